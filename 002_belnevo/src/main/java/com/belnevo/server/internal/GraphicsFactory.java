@@ -29,6 +29,12 @@ public final class GraphicsFactory extends com.belnevo.sfxnet.System.Object
         return new CanvasWrapper(new ChartGraphics(Graphics.fromImage(image)));
     }
 
+    /** A surface that paints on the graphics. */
+    public static IGraphicsEx fromGraphics(Graphics graphics)
+    {
+        return new CanvasWrapper(new ChartGraphics(graphics));
+    }
+
     /** The resolution (dots per inch) sizes are given in: a scale factor equal to it leaves a size as it is. */
     public static int getScaleBase()
     {

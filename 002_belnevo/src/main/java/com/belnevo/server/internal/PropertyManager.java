@@ -237,13 +237,15 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
      */
     public static class PropertyState {
         private final IPropertyManagerContainer[] items;
+        /** Parts are kept in the order added; slot is the part's property in the owner, not a place here. */
+        private int added;
 
         public PropertyState(int count) {
             items = new IPropertyManagerContainer[count];
         }
 
         public void add(IPropertyManagerContainer item, int slot) {
-            items[slot] = item;
+            items[added++] = item;
         }
 
         public void store(PropertyManager manager) {

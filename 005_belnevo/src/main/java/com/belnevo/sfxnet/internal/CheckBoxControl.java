@@ -53,6 +53,8 @@ public class CheckBoxControl extends RuntimeContext
 		return new Boolean(checkState.mValue != CheckStateKind.Unchecked.mUnderlyingValue.mValue);
 	}
 
+	public Boolean getChecked() { return isChecked(); }
+
 	public void setChecked(Boolean value)
 	{
 		setCheckState(value.mValue ? CheckStateKind.Checked.mUnderlyingValue : CheckStateKind.Unchecked.mUnderlyingValue);

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Type;
  * A column of a data table.
  * It holds its name and the type of its values.
  */
-public class DataColumnInfo extends com.belnevo.sfxnet.System.Object
+public class DataColumnInfo extends com.belnevo.sfxnet.System.Object implements DataColumn
 {
     private final com.belnevo.sfxnet.System.String name;
     private final Type type;
@@ -26,4 +26,8 @@ public class DataColumnInfo extends com.belnevo.sfxnet.System.Object
     {
         return this.type;
     }
+
+    public java.lang.String getColumnName() { return this.name == null ? null : this.name.mValue; }
+
+    public Type getDataType() { return getItemType(); }
 }

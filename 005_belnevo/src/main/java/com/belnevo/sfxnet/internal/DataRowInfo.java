@@ -23,6 +23,8 @@ public class DataRowInfo extends IndexedRow
         return index.mValue < this.values.size() ? this.values.get(index.mValue) : null;
     }
 
+    public com.belnevo.sfxnet.System.Object getItemObject(int index) { return getItemObject(new Int32(index)); }
+
     public void setItemObject(Int32 index, com.belnevo.sfxnet.System.Object value)
     {
         while (this.values.size() <= index.mValue)

@@ -33,6 +33,24 @@ public class GraphicsHandle extends Graphics
 
 	public static Graphics2D toGraphics2D(GraphicsHandle handle) { return handle == null ? null : handle.getGraphics2D(); }
 
+	/**
+	 * .NET's MeasureCharacterRanges on Java2D: one region per range of format.getCharacterRanges(),
+	 * the hit bounds of that range in a one-line TextLayout of text, placed at the layout
+	 * rectangle's top left.
+	 */
+	public Region[] measureCharacterRanges(com.belnevo.sfxnet.System.String text, Font font, RectF layoutRect, StringFormat format)
+	{
+		java.awt.font.TextLayout layout = new java.awt.font.TextLayout(com.belnevo.sfxnet.System.String.toJava(text), font.getAwtFont(), getGraphics2D().getFontRenderContext());
+		CharacterRange[] ranges = format.getCharacterRanges();
+		Region[] regions = new Region[ranges.length];
+		for (int i = 0; i < ranges.length; i++)
+		{
+			java.awt.Shape shape = layout.getLogicalHighlightShape(ranges[i].getFirst(), ranges[i].getFirst() + ranges[i].getLength());
+			regions[i] = new Region(java.awt.geom.AffineTransform.getTranslateInstance(layoutRect.getX().floatValue(), layoutRect.getY().floatValue() + layout.getAscent()).createTransformedShape(shape));
+		}
+		return regions;
+	}
+
 	// Handles compare by reference.
 	public static Boolean notEquals(GraphicsHandle a, GraphicsHandle b) { return new Boolean(a != b); }
 	public static Boolean opInequality(GraphicsHandle a, GraphicsHandle b) { return notEquals(a, b); }

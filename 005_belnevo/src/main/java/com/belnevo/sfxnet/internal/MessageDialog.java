@@ -41,4 +41,18 @@ public final class MessageDialog
 			return DialogResult.OK.mUnderlyingValue.copy();
 		}
 	}
+
+	/**
+	 * The same box by .NET's numeric codes (MessageBoxButtons 0, 1, 4; MessageBoxIcon 0, 16, 32, 48,
+	 * 64), returning the DialogResult code of the button chosen. The default button and the options
+	 * are not used.
+	 */
+	public static int showMessageBox(java.lang.String text, java.lang.String caption, int buttons, int icon, int defaultButton, int options)
+	{
+		DialogButtons kind = DialogButtons.OK;
+		for (DialogButtons b : DialogButtons.values()) { if (b.mUnderlyingValue.mValue == buttons) kind = b; }
+		DialogIcon symbol = DialogIcon.None;
+		for (DialogIcon d : DialogIcon.values()) { if (d.mUnderlyingValue.mValue == icon) symbol = d; }
+		return show(text == null ? null : new String(text), caption == null ? null : new String(caption), kind, symbol).mValue;
+	}
 }

@@ -63,6 +63,7 @@ public class PointF extends ValueType implements Serializable
 	/** Truncates each coordinate, as .NET's Point.Truncate does. */
 	public Point toPoint() { return new Point((int) x, (int) y); }
 	public static SizeF toFloatPoint(PointF p) { return new SizeF(p.x, p.y); }
+	public static SizeF toFloatPoint(Point p) { return new SizeF(p.getX().mValue, p.getY().mValue); }
 	public static SizeF toSizeF(PointF p) { return new SizeF(p.x, p.y); }
 
 	public void set(Single x, Single y)

@@ -49,6 +49,8 @@ public class RadioButton extends RuntimeContext
 		return new Boolean(button.isSelected());
 	}
 
+	public Boolean getChecked() { return isChecked(); }
+
 	public void setChecked(Boolean value)
 	{
 		button.setSelected(value.mValue);

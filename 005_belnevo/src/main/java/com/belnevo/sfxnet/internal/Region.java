@@ -118,6 +118,9 @@ public class Region extends com.belnevo.sfxnet.System.Object
 		return new RectangleF((float) b.getX(), (float) b.getY(), (float) b.getWidth(), (float) b.getHeight());
 	}
 
+	/** The bounds in the float rectangle the server's text code takes; g is not needed on Java2D. */
+	public RectF getBounds(com.belnevo.sfxnet.System.Drawing.Graphics g) { RectangleF b = getBounds(); return new RectF(b.getX(), b.getY(), b.getWidth(), b.getHeight()); }
+
 	public void translate(float dx, float dy) { area.transform(AffineTransform.getTranslateInstance(dx, dy)); }
 
 	public void transform(Matrix matrix) { area.transform(matrix.getAffineTransform()); }

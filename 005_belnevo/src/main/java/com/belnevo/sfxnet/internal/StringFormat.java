@@ -71,6 +71,10 @@ public class StringFormat extends com.belnevo.sfxnet.System.Object
 	public void setLineAlignment(StringAlignment.Underlying value) { lineAlignment = value.mValue; }
 	public void setLineAlignment(int value) { lineAlignment = value; }
 
+	private CharacterRange[] characterRanges = new CharacterRange[0];
+	public CharacterRange[] getCharacterRanges() { return characterRanges; }
+	public void setCharacterRanges(CharacterRange[] ranges) { characterRanges = ranges; }
+
 	public int getTrimming() { return trimming; }
 	public void setTrimming(int value) { trimming = value; }
 

@@ -34,6 +34,14 @@ public abstract class TextWriter extends com.belnevo.sfxnet.System.Object
         write(text);
     }
 
+    public void writeText(java.lang.String text)
+    {
+        if (text != null)
+        {
+            write(text);
+        }
+    }
+
     public void writeString(String text)
     {
         write(text);

@@ -46,6 +46,11 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
 
     private AxisBindings bindings = null;
 
+    // The names the data field mappings and the field utilities call getBindings by.
+    public AxisBindings getDataBindings() { return getBindings(); }
+
+    public AxisBindings getFieldBinding() { return getBindings(); }
+
     public AxisX() {
         this(false);
     }
@@ -379,6 +384,11 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
         }
 
         private DataField label = null;
+
+        // The label and key label under the names the data field mappings read them by.
+        public DataField getLabelField() { return getLabel(); }
+
+        public DataField getTickField() { return getKeyLabel(); }
 
         /**
          * Returns a data field collection.

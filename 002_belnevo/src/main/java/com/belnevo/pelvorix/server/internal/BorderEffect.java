@@ -97,6 +97,7 @@ public enum BorderEffect {
         public int mValue;
         // The server core's (008) names of the int conversions of this holder.
         public static Underlying box(int value) { return new Underlying(value); }
+        public static int unbox(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
         public static int objectToInt(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
 
 	public static Underlying underlyingOf( BorderEffect e ) {

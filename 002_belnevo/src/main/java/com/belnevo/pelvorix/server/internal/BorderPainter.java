@@ -131,14 +131,14 @@ public abstract class BorderPainter extends com.belnevo.sfxnet.System.Object
     int typeToPaint = getTypeId(corner);
     Rectangle rect = new Rectangle(position.copy(), measureType(typeToPaint).copy());
 
-    paint(new com.belnevo.server.internal.GraphicsFactory(g), typeToPaint, rect);
+    paint(com.belnevo.server.internal.GraphicsFactory.fromGraphics(g), typeToPaint, rect);
   }
 
   public void paintEdge(Graphics g, Rectangle bounds, int edge)
   {
     boolean shrink = (edge == 2) || (edge == 512);
 
-    paintWithFlags(new com.belnevo.server.internal.GraphicsFactory(g), getTypeId(edge), bounds, 1, shrink);
+    paintWithFlags(com.belnevo.server.internal.GraphicsFactory.fromGraphics(g), getTypeId(edge), bounds, 1, shrink);
   }
 
   public Size measureBorder(int border) {

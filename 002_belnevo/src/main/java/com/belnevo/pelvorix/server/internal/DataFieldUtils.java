@@ -46,9 +46,9 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
             {
                 case 1:
                     // The first field wins: an X axis that is already bound keeps its binding.
-                    if (!chart.getAxisX().getFieldBinding().isBound())
+                    if (!chart.getAxisX().getFieldBinding().isChanged())
                         {
-                            chart.getAxisX().getFieldBinding().setValuesField(dataField);
+                            chart.getAxisX().getFieldBinding().setLabel(dataField);
                             chart.getAxisX().setPosition(0);
                         }
                     break;
@@ -95,9 +95,9 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
                         }
                     break;
                 case 4:
-                    if (!chart.getAxisX().getFieldBinding().isBound())
+                    if (!chart.getAxisX().getFieldBinding().isChanged())
                         {
-                            chart.getAxisX().getFieldBinding().setLabelsField(dataField);
+                            chart.getAxisX().getFieldBinding().setKeyLabel(dataField);
                             chart.getAxisX().setPosition(0);
                         }
                     break;

@@ -36,6 +36,23 @@ public final class LineStyleInfo extends com.belnevo.sfxnet.System.Object
             && this.startCap == other.startCap && this.endCap == other.endCap;
     }
 
+    /** A copy with its own Color. */
+    public LineStyleInfo copy()
+    {
+        return new LineStyleInfo().assign(this);
+    }
+
+    /** A pen of this style: its color and width, its dash style (a custom one, 5, stays solid) and its caps. */
+    public com.belnevo.sfxnet.internal.Pen createPen()
+    {
+        com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(color.copy(), (float) width);
+        if (dashStyle != 5)
+            pen.setDashStyle(dashStyle);
+        pen.setStartCap(startCap);
+        pen.setEndCap(endCap);
+        return pen;
+    }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms_8();

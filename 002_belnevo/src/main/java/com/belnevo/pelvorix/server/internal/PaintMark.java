@@ -265,7 +265,7 @@ public final class PaintMark extends PaintContext
     }
     else if ((dragStart & 2) != 0 && state == 2)
     {
-      DimColorEffect.apply(style, (item.lastUpdate & 1L) != 0L ? 96 : 32, (item.lastUpdate & 0x20000000L) == 0L);
+      DimColorEffect.applyDim(style, (item.lastUpdate & 1L) != 0L ? 96 : 32, (item.lastUpdate & 0x20000000L) == 0L);
     }
   }
 
@@ -752,7 +752,7 @@ public final class PaintMark extends PaintContext
 
   public static Color dimColor(Color color)
   {
-    return DimColorEffect.dim(color.copy());
+    return DimColorEffect.dimmedColor(color.copy());
   }
 
   /**
@@ -762,7 +762,7 @@ public final class PaintMark extends PaintContext
   public Color applyDimMode(Color color, int state)
   {
     if ((dragStart & 2) != 0 && (state == 2 || state == -3))
-      color.assign(DimColorEffect.dim(color.copy()));
+      color.assign(DimColorEffect.dimmedColor(color.copy()));
     return color;
   }
 
@@ -1106,7 +1106,7 @@ public final class PaintMark extends PaintContext
     Rectangle rectangle = plotContext.bounds.copy();
     rectangle.inflate(-10, 10);
     TextElement renderer = new TextElement(resolveColor(9, item.labelStyle.borderColor.copy()).copy(), 1, 1, 1024);
-    renderer.draw(graphics, font, message, rectangle);
+    renderer.drawText(graphics, font, message, rectangle);
     renderer.dispose();
   }
 
@@ -1374,7 +1374,7 @@ public final class PaintMark extends PaintContext
     Color shade2 = new Color();
     Color shade3 = new Color();
     Color shade4 = new Color();
-    Utils.computeShades(color.copy(), shade1, shade2, shade3, shade4);
+    Utils.computeShadesAndTints(color.copy(), shade1, shade2, shade3, shade4);
     Color result = new Color();
     switch (effect)
     {
@@ -1418,7 +1418,7 @@ public final class PaintMark extends PaintContext
   {
     bounds.assign(plotContext.items[paneIndex].region);
     if (plotContext.enabled)
-      Utils.transpose(bounds);
+      Utils.transposeRectangle(bounds);
     int gap = axis.getScaleGap() / 2;
     int scaleIndex = axis.getScaleList().indexOf(scale);
     int bottomGap = scaleIndex == axis.getScaleList().getCount() - 1 ? 0 : gap;
@@ -1457,7 +1457,7 @@ public final class PaintMark extends PaintContext
         clip.setHeight(-height);
       }
       if (plotContext.enabled)
-        Utils.transpose(bounds);
+        Utils.transposeRectangle(bounds);
       // Non-clustered 3D bounds grow by depthOffset in width and height, and their top moves up by
       // the same amount.
       if (super.hasFlag(256) && !plotContext.testDisplayFlag(131072))
@@ -1548,7 +1548,7 @@ public final class PaintMark extends PaintContext
     Brush brush;
     if (isDragging)
       brush = defaultBrush;
-    else if (getHitElement(style.sortIndex, style.point, false, (style.lastUpdate & 4L) != 0L && (style.lastUpdate & 0x40L) != 0L) == 2
+    else if (getHitElement(style.sortIndex, style.revision, false, (style.lastUpdate & 4L) != 0L && (style.lastUpdate & 0x40L) != 0L) == 2
         && MarkerStyle.Underlying.unbox(style.getAttribute(49)) == 1)
       brush = new SolidBrush(Color.fromArgb(Int32.fromByte(style.fillColor.getA()), Color.white().copy()).copy());
     else
@@ -1651,7 +1651,7 @@ public final class PaintMark extends PaintContext
     String text;
     if (style.labelStyle.caption != null)
     {
-      text = chart.formatTemplate(style.labelStyle.caption, 4, style.sortIndex, style.point, 0);
+      text = chart.formatTemplate(style.labelStyle.caption, 4, style.sortIndex, style.revision, 0);
     }
     else
     {
@@ -1741,7 +1741,7 @@ public final class PaintMark extends PaintContext
     // because the series colours already went through applyOpacity in prepareSeriesStyle.
     if (style != result)
     {
-      result.point = mapped;
+      result.revision = mapped;
       if (Color.areNotEqual(result.fillColor.copy(), style.fillColor.copy()).mValue)
         result.fillColor.assign(applyOpacity(result.fillColor.copy()));
       if (Color.areNotEqual(result.outlineColor.copy(), style.outlineColor.copy()).mValue)
@@ -1808,7 +1808,7 @@ public final class PaintMark extends PaintContext
     else
     {
       PointLabelEventArgs args = new PointLabelEventArgs(text, series, point, axis);
-      chart.onPointLabel(args);
+      chart.fireBeforeData(args);
       if (args.isHandled())
         text = args.getText();
       result = com.belnevo.sfxnet.System.String.toJava(args.isCancelled() ? null : com.belnevo.sfxnet.System.String.fromJava(text));
@@ -1886,13 +1886,13 @@ public final class PaintMark extends PaintContext
    */
   private Point getItemPoint(LogicalItem logicalItem, ElementAttributes style)
   {
-    Point location = logicalItem.getPosition(style.hasFlag(512)).copy();
+    Point location = logicalItem.getCenterPoint(style.hasFlag(512)).copy();
     if (style.hasFlag(256))
     {
       int z = logicalItem.order;
       Point3D direction = new Point3D();
       if (engine3D.hitTestPoint(0, 0, 100, direction))
-        z += logicalItem.zDepth;
+        z += logicalItem.pointCount;
       Point3D point3D = new Point3D();
       point3D.x = location.getX();
       point3D.y = location.getY();
@@ -1932,7 +1932,7 @@ public final class PaintMark extends PaintContext
   {
     ElementAttributes style = item.copyForEdit();
     style.sortIndex = series;
-    style.point = -1;
+    style.revision = -1;
     if (!style.hasFlag(65536))
       applySeriesDefaults(style, style.sortIndex);
     prepareSeriesStyle(style);
@@ -2407,7 +2407,7 @@ public final class PaintMark extends PaintContext
               if ((attributes.getGallery() == 2 || attributes.getGallery() == 20) && !super.hasFlag(131072) && sideBySide == 0
                   && clusterCount == 1 && !plotContext.isOverlay(series) && !plotContext.isStackedSeries(series))
                 cluster += frameCount;
-              styles[member].scale = scale;
+              styles[member].axisScale = scale;
               // The items array freed by the previous group is reused before a new one is
               // allocated.
               if (spareItems != null)
@@ -2474,12 +2474,12 @@ public final class PaintMark extends PaintContext
                     if (value < 0.0)
                     {
                       ranges[slot].negativeBase = value;
-                      seriesItems[count].stackTotal = ranges[slot].negativeTotal;
+                      seriesItems[count].weight = ranges[slot].negativeTotal;
                     }
                     else
                     {
                       ranges[slot].positiveBase = value;
-                      seriesItems[count].stackTotal = ranges[slot].positiveTotal;
+                      seriesItems[count].weight = ranges[slot].positiveTotal;
                     }
                     // stacked == 2 divides both ends by the span from the negative total to the
                     // positive total.
@@ -2490,12 +2490,12 @@ public final class PaintMark extends PaintContext
                       base /= total;
                     }
                   }
-                  seriesItems[count].value = value;
+                  seriesItems[count].ratio = value;
                   seriesItems[count].bottom = axisY.toPixelInScale(plotContext, scale, value);
-                  seriesItems[count].baseValue = base;
+                  seriesItems[count].scale = base;
                   seriesItems[count].top = axisY.toPixelInScale(plotContext, scale, base);
                   double xValue = getXValue(series, point, axisX, galleryFlags);
-                  seriesItems[count].xValue = xValue;
+                  seriesItems[count].offset = xValue;
                   // Non-centred items take their cluster's share of the point's width. Example:
                   // volume 80%, two clusters, cluster 1 and xValue 3 give margin 0.1 and share
                   // 0.4, so the item spans 3.5 to 3.9 in axis units.
@@ -2523,7 +2523,7 @@ public final class PaintMark extends PaintContext
                     seriesItems[count].width = 0;
                   }
                   seriesItems[count].order = z;
-                  seriesItems[count].zDepth = zDepth;
+                  seriesItems[count].pointCount = zDepth;
                   ClipState state = new ClipState(allowClipping, clip, count, seriesItems, clipVertical, hasTail, false);
                   boolean outside = clipItem(state);
                   boolean clipped = state.clipped;
@@ -2614,7 +2614,7 @@ public final class PaintMark extends PaintContext
     if (plotContext.angle != 0)
     {
       ILabelCollection labels = null;
-      if (chart.hasSeriesAttributes())
+      if (chart.hasAttributeFlags())
       {
         Collection legend = chart.getSeriesLegend();
         labels = legend instanceof ILabelCollection ? (ILabelCollection) legend : null;
@@ -2627,7 +2627,7 @@ public final class PaintMark extends PaintContext
         int columns = computePieColumns();
         int pieIndex = 0;
         SeriesAttributes attributes;
-        for (int series = plotContext.engineMode; series <= plotContext.depth; series += attributes.getGalleryObj().getStep(attributes.getGalleryType()))
+        for (int series = plotContext.engineMode; series <= plotContext.depth; series += attributes.getGalleryInt())
         {
           attributes = chart.getSeries(series);
           // zOrder and depth are narrowed to this one series for the gallery's paint call, and the
@@ -2638,7 +2638,7 @@ public final class PaintMark extends PaintContext
           {
             int titleHeight = layoutPie(columns, pieIndex, attributes.getVolume());
             beginFlatRendering();
-            attributes.getGalleryObj().paint(this, new ElementAttributes[]{getSeriesStyle(series)}, (LogicalItem[][]) null);
+            attributes.getGalleryType().buildLogicalItems(this, new ElementAttributes[]{getSeriesStyle(series)}, (LogicalItem[][]) null);
             endFlatRendering();
             // Titles are drawn only when there is one series row, in a band of height titleHeight
             // above the pie's clipBounds.
@@ -2646,7 +2646,7 @@ public final class PaintMark extends PaintContext
             {
               String text = labels.getLabel(series);
               Rectangle rectangle = new Rectangle(clipBounds.getX(), clipBounds.getY() - titleHeight, clipBounds.getWidth(), titleHeight);
-              renderer.draw(graphics, attributes.getTitleSettings().getFont(), text, rectangle);
+              renderer.drawText(graphics, attributes.getTitleSettings().getFont(), text, rectangle);
             }
             pieIndex++;
           }
@@ -2665,7 +2665,7 @@ public final class PaintMark extends PaintContext
         ElementAttributes[] styles = new ElementAttributes[plotContext.angle];
         for (int series = zOrder; series <= depth; series++)
           styles[series] = getSeriesStyle(series);
-        attributes.getGalleryObj().paint(this, styles, (LogicalItem[][]) null);
+        attributes.getGalleryType().buildLogicalItems(this, styles, (LogicalItem[][]) null);
         endFlatRendering();
       }
       graphics.setCurrentObject(null);
@@ -2682,13 +2682,13 @@ public final class PaintMark extends PaintContext
   {
     if (!isRotated && style.labelStyle.visible)
     {
-      boolean negative = logicalItem.value < logicalItem.baseValue;
+      boolean negative = logicalItem.ratio < logicalItem.scale;
       Point offset = getItemLocation2(style, negative, plotContext.labelOffset, pointLabels != null && pointLabels.isAutoArranged()).copy();
       LabelAlignState state = new LabelAlignState(style, negative, 0, 0);
       computeLabelAlignment(state);
       int alignment = state.alignment;
       int verticalAlign = state.verticalAlign;
-      Point location = logicalItem.getPosition(style.hasFlag(512)).copy();
+      Point location = logicalItem.getCenterPoint(style.hasFlag(512)).copy();
       if ((style.lastUpdate & 4L) == 0L && (style.lastUpdate & 0x40000L) != 0L && style.labelStyle.alignment == 1 && style.labelStyle.lineSpacing == 1)
       {
         Point3D base = new Point3D().copy();
@@ -2742,13 +2742,13 @@ public final class PaintMark extends PaintContext
       if (!style.labelStyle.foreColor.isEmpty().mValue || !style.labelStyle.backColor.isEmpty().mValue)
       {
         Rectangle rectangle = new Rectangle();
-        Point[] outline = renderer.measure(graphics, style.labelStyle.font, text, point.copy(), rectangle);
+        Point[] outline = renderer.getRotatedCorners(graphics, style.labelStyle.font, text, point.copy(), rectangle);
         if (outline != null)
           graphics.drawPolygon(styleCache.getLabelBackBrush(style), styleCache.getLabelBorderPen(style), outline);
         else
           graphics.drawRectangleBounds(styleCache.getLabelBackBrush(style), styleCache.getLabelBorderPen(style), rectangle.copy());
       }
-      renderer.drawAt(graphics, style.labelStyle.font, text, point.copy());
+      renderer.drawText(graphics, style.labelStyle.font, text, point.copy());
       graphics.setCurrentObject(tag);
     }
   }
@@ -2803,7 +2803,7 @@ public final class PaintMark extends PaintContext
    */
   private void paintMarkersAndLabels(ElementAttributes[] styles, LogicalItem[][] items)
   {
-    int firstSeries = styles[0].series;
+    int firstSeries = styles[0].sortIndex;
     int groupSize = chart.getSeries(firstSeries).getGroupSize();
     for (int member = 0; member < items.length; member++)
     {
@@ -2815,12 +2815,12 @@ public final class PaintMark extends PaintContext
           {
             int point = items[member][i].index;
             ElementAttributes style = resolveItemStyle(styles[member], point, false);
-            if (style.point != point)
-              style.point = point;
+            if (style.revision != point)
+              style.revision = point;
             if ((super.hasFlag(256) && (style.lastUpdate & 2L) != 0L || (style.lastUpdate & 0x40L) == 0L || style.markerShape == 0
                 || (style.lastUpdate & 0x200000000L) != 0L ? 0 : 1) != 0)
             {
-              setItemTag(styles[member].series, point);
+              setItemTag(styles[member].sortIndex, point);
               Point location = drawMarkerAt(items[member][i], style).copy();
               if (checkMarkerHit(styles[member], point, location.copy(), false))
                 break;
@@ -2857,12 +2857,12 @@ public final class PaintMark extends PaintContext
     {
       painting = false;
       paintSeries((IGraphicsEx[]) null);
-      com.belnevo.server.internal.GraphicsWrapper wrapper = graphics instanceof com.belnevo.server.internal.GraphicsWrapper
-          ? (com.belnevo.server.internal.GraphicsWrapper) graphics : null;
+      CanvasWrapper wrapper = graphics instanceof CanvasWrapper
+          ? (CanvasWrapper) graphics : null;
       if (wrapper != null)
       {
-        IGraphicsEx inner = wrapper.getInner();
-        wrapper.setInner(new com.belnevo.server.internal.RecordingGraphics());
+        com.belnevo.sfxnet.internal.ChartGraphics inner = wrapper.getGraphics();
+        wrapper.setGraphics(new com.belnevo.server.internal.RecordingGraphics());
         isRotated = true;
         isDragging = isRotated;
         painting = isDragging;
@@ -2870,8 +2870,8 @@ public final class PaintMark extends PaintContext
         isRotated = false;
         isDragging = isRotated;
         painting = isDragging;
-        wrapper.getInner().dispose();
-        wrapper.setInner(inner);
+        wrapper.getGraphics().dispose();
+        wrapper.setGraphics(inner);
       }
     }
   }
@@ -2883,7 +2883,7 @@ public final class PaintMark extends PaintContext
    */
   private void drawRealTimeCursor()
   {
-    if (!plotContext.isEmpty() && chart.getRealTime().getMode() == 1)
+    if (!plotContext.isEmpty() && chart.getRealTimeSettings().getMode() == 1)
     {
       int point = plotContext.dataSource.getCurrentPoint() != 0 ? plotContext.dataSource.getCurrentPoint() - 1 : plotContext.width - 1;
       if (point >= plotContext.startIndex && point - plotContext.startIndex < plotContext.offset)
@@ -2892,7 +2892,7 @@ public final class PaintMark extends PaintContext
         if ((plotContext.stamp & 0x400L) == 0L)
           value += 0.5;
         int position = item.axisX.toPixelInScale(plotContext, item.axisX.getScale(), value);
-        Pen pen = chart.getRealTime().getLoopLine().createPen(chart.getRealTime().getLoopLine().getColor().copy());
+        Pen pen = chart.getRealTimeSettings().getLoopMarker().createPen(chart.getRealTimeSettings().getLoopMarker().getColor().copy());
         if (plotContext.enabled)
           drawHorizontalLine(pen, position, false);
         else
@@ -2939,11 +2939,11 @@ public final class PaintMark extends PaintContext
   public void fillStripe(Brush brush, Color color, double start, double end, Axis axis)
   {
     Axis.Range range = new Axis.Range(0.0, 0.0);
-    axis.getRange(range);
+    axis.getDisplayRange(range);
     double min = range.min;
     double max = range.max;
-    double from = Utils.clamp(start, min, max);
-    double to = Utils.clamp(end, min, max);
+    double from = Utils.clampValue(start, min, max);
+    double to = Utils.clampValue(end, min, max);
     if (from != to)
     {
       engine3D.drawBrushColor(graphics, brush, color.copy(), 0);
@@ -3059,7 +3059,7 @@ public final class PaintMark extends PaintContext
       style.hatchStyle = hatchIndex + 6;
     style.fillColor.assign(ambient.getSeriesColor(colorIndex));
     if (alpha != 255)
-      style.fillColor.assign(Utils.applyAlpha(style.fillColor.copy(), alpha));
+      style.fillColor.assign(Color.fromArgb(alpha, style.fillColor.copy()));
     style.outlineColor.assign(item.outlineColor.isEmpty().mValue ? computeShadeColor(4, style.fillColor.copy()) : item.outlineColor);
   }
 
@@ -3158,7 +3158,7 @@ public final class PaintMark extends PaintContext
     if (graphics.getCurrentObject() instanceof SeriesAttributes)
       graphics.closeTag();
     SeriesPointIndex index = new SeriesPointIndex(series, point);
-    index.isRange = range;
+    index.dirty = range;
     graphics.setCurrentObject(index);
   }
 
@@ -3166,8 +3166,8 @@ public final class PaintMark extends PaintContext
   public void beginSeriesTag(int series)
   {
     SeriesAttributes attributes = null;
-    if (chart.hasSeriesAttributes())
-      attributes = chart.getSeriesCollection().getSeries(series);
+    if (chart.hasAttributeFlags())
+      attributes = chart.getSeriesCollection().getItemSeriesAttributes(series);
     if (com.belnevo.sfxnet.System.Object.op_Equality(attributes, null))
       setItemTag(series, -1);
     else
@@ -3307,7 +3307,7 @@ public final class PaintMark extends PaintContext
           currentPane = (Pane) paneEnumerator.getCurrent();
         }
         while (currentPane.getProportion() == 0.0);
-        current.assign(currentPane.getBounds(enumContext));
+        current.assign(currentPane.getBounds());
         state = 3;
         return true;
       }
@@ -3489,7 +3489,7 @@ public final class PaintMark extends PaintContext
       }
       else
       {
-        BorderAttributes border = (useLineBorder != 0 ? style.lineStyle : style.outlineStyle).copy();
+        LineStyleInfo border = (useLineBorder != 0 ? style.lineStyle : style.outlineStyle).copy();
         border.color.assign(getBorderColor(style, useLineBorder != 0 && !style.hasFlag(1)));
         pen = border.createPen();
         if ((style.lastUpdate & 4L) != 0L)
@@ -3714,7 +3714,7 @@ public final class PaintMark extends PaintContext
     // slot 0 caches series-level styles, slot 1 point-level ones
     private int entryIndex(ElementAttributes style)
     {
-      return style.point == -1 ? 0 : 1;
+      return style.revision == -1 ? 0 : 1;
     }
 
     public Brush getFillBrush(ChartElementBase context, ElementAttributes style)
@@ -3868,7 +3868,7 @@ public final class PaintMark extends PaintContext
     static final class CacheEntry extends CloneableValue
     {
       public Color backColor = new Color();
-      public BorderAttributes border = new BorderAttributes();
+      public LineStyleInfo border = new LineStyleInfo();
       public Color borderColor = new Color();
       public int borderEffect = 0;
       public Brush fillBrush = null;
@@ -3876,7 +3876,7 @@ public final class PaintMark extends PaintContext
       public int fillMode = 0;
       public Font markerFont = null;
       public Image image = null;
-      public BorderAttributes lineBorder = new BorderAttributes();
+      public LineStyleInfo lineBorder = new LineStyleInfo();
       public String fontName = null;
       public int fontStyle = 0;
       public int markerSize = 0;
@@ -3930,10 +3930,10 @@ public final class PaintMark extends PaintContext
       public void initFields()
       {
         backColor = new Color();
-        border = new BorderAttributes();
+        border = new LineStyleInfo();
         borderColor = new Color();
         fillColor = new Color();
-        lineBorder = new BorderAttributes();
+        lineBorder = new LineStyleInfo();
       }
 
       public StyleCache.CacheEntry assign(StyleCache.CacheEntry other)
@@ -3962,7 +3962,7 @@ public final class PaintMark extends PaintContext
           return false;
         if (!backColor.Equals(((StyleCache.CacheEntry) object).backColor.copy()))
           return false;
-        if (!border.equalsTo(((StyleCache.CacheEntry) object).border.copy()).mValue)
+        if (!border.equalsTo(((StyleCache.CacheEntry) object).border.copy()))
           return false;
         if (!borderColor.Equals(((StyleCache.CacheEntry) object).borderColor.copy()))
           return false;
@@ -3978,7 +3978,7 @@ public final class PaintMark extends PaintContext
           return false;
         if (!image.Equals(((StyleCache.CacheEntry) object).image))
           return false;
-        if (!lineBorder.equalsTo(((StyleCache.CacheEntry) object).lineBorder.copy()).mValue)
+        if (!lineBorder.equalsTo(((StyleCache.CacheEntry) object).lineBorder.copy()))
           return false;
         if (fontName != ((StyleCache.CacheEntry) object).fontName)
           return false;
@@ -4019,7 +4019,7 @@ public final class PaintMark extends PaintContext
       public void reset()
       {
         backColor.reset();
-        border.reset();
+        border.assign(new LineStyleInfo());
         borderColor.reset();
         borderEffect = 0;
         fillBrush = null;
@@ -4027,7 +4027,7 @@ public final class PaintMark extends PaintContext
         fillMode = 0;
         markerFont = null;
         image = null;
-        lineBorder.reset();
+        lineBorder.assign(new LineStyleInfo());
         fontName = null;
         fontStyle = 0;
         markerSize = 0;

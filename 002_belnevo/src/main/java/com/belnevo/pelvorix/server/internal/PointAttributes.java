@@ -511,11 +511,11 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
      * Edits a copy of renderer.item so the template stays unchanged. A hot spot is added only when
      * a Link is explicitly stored, not for a resolved default.
      */
-    public ElementAttributes createLegendEntry(ChartRenderer renderer) {
+    public ElementAttributes createLegendEntry(PaintContext renderer) {
         ElementAttributes item = renderer.item.copyForEdit();
         this.applyTo(item);
         if(renderer.dragStart != 0) {
-            renderer.applyHighlight(renderer.highlightManager.getHighlight(7, this), item);
+            renderer.setLayer(renderer.highlightManager.getStateFor(7, this), item);
         }
 
         Link link = (Link)this.getValue2(16, false);

@@ -29,6 +29,7 @@ public enum Stacked
         // The server core's (008) names of the int conversions of this holder.
         public static Underlying fromValue(int value) { return new Underlying(value); }
         public static Underlying box(int value) { return new Underlying(value); }
+        public static int unbox(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
         public static Underlying valueOf(int value) { return new Underlying(value); }
 
         /**

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.server.internal.ColorParser;
+import com.belnevo.pelvorix.server.internal.ChartRenderHelper;
 import com.belnevo.server.internal.GraphicsBuffer;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
@@ -569,7 +569,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 											{
 												// A colour that cannot be parsed leaves the current
 												// brush in use.
-												Color clr = ColorParser.parse(value).clone();
+												Color clr = ChartRenderHelper.parseColor(value).clone();
 												brush = new SolidBrush(clr.clone());
 											}
 											catch (ParseException e)

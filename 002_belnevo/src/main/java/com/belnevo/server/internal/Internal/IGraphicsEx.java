@@ -133,6 +133,11 @@ public interface IGraphicsEx extends Canvas {
         getGraphics().setTransform(saved);
     }
 
+    /** Draws the text in bounds, turned by angle degrees about the top left corner of bounds. */
+    default void drawString(String text, Font font, Brush brush, RectangleF bounds, StringFormat format, float angle) {
+        drawString(text, font, brush, bounds, format, angle, new PointF(bounds.getX(), bounds.getY()));
+    }
+
     /** The size of the text wrapped to width (0: no wrapping), measured typographically when asked. */
     default com.belnevo.sfxnet.System.Drawing.SizeF measureString(String text, Font font, int width, boolean typographic) {
         return getGraphics().measureString(text, font, width, typographic ? StringFormat.getTypographic() : StringFormat.getDefault());

@@ -92,7 +92,7 @@ public abstract class AxisCollection
         area.assign(layoutArgs.areaResult);
     }
 
-    public AxisPaint.Underlying paintAxes(PaintContext context
+    public AxisPaint.Underlying paintAxes(ChartHitTester context
             , Bounds[] areas
             , AxisPaint.Underlying paint){
         AxisPaint.Underlying result = new AxisPaint.Underlying(0);
@@ -121,7 +121,7 @@ public abstract class AxisCollection
         return result;
     }
 
-    public void renderAxes(PaintContext context){
+    public void renderAxes(ChartHitTester context){
         try {
 
             Enumerator iterator = ((Enumerable) this).getIterator();
@@ -139,7 +139,7 @@ public abstract class AxisCollection
     /**
      * Returns the first non-null hit reported by the axes, or null.
      */
-    public HitTestable hitTestAxes(PaintContext context, Bounds[] areas, Int32 x, Int32 y, Boolean flag)
+    public HitTestable hitTestAxes(ChartHitTester context, Bounds[] areas, Int32 x, Int32 y, Boolean flag)
     {
 
         RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying(0);

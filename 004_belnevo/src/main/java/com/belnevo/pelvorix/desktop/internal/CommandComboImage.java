@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.ControlBase;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.MouseEventData;
@@ -26,7 +26,7 @@ import java.io.Serializable;
  * A control that paints a combo-style command's current item and opens its menu on mouse down.
  * Listeners registered through addHandler are notified after an item is picked.
  */
-public final class CommandComboImage extends ControlBase implements Serializable
+public final class CommandComboImage extends RuntimeContext implements Serializable
 {
     private CommandHost collection;
     private CommandItem2 command;

@@ -8,14 +8,14 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.System.Windows.Forms.ComboBox;
+import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.ComboListBase;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.ItemCollection;
-import com.belnevo.sfxnet.internal.ItemDrawState;
+import com.belnevo.sfxnet.internal.DrawItemStateKind;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ListDrawItemArgs;
-import com.belnevo.sfxnet.internal.ListDrawMode;
+import com.belnevo.sfxnet.internal.DrawMode;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -30,7 +30,7 @@ public final class CommandListControl extends ComboListBase implements Serializa
   private static final long serialVersionUID = -163240185;
 
   public CommandListControl(CommandHost commandList) {
-    this.setDrawMode(ListDrawMode.OwnerDraw.mUnderlyingValue);
+    this.setDrawMode(DrawMode.OwnerDrawFixed.mUnderlyingValue);
     this.commands = commandList;
   }
 
@@ -42,7 +42,7 @@ public final class CommandListControl extends ComboListBase implements Serializa
     Int32 k = new Int32(0);
     Int32 listIndex = new Int32(0);
     Command cmd = (Command)null;
-    ComboBox.ObjectCollection flist = this.getItems();
+    ComboBoxControl.ObjectCollection flist = this.getItems();
     ItemCollection subList = (ItemCollection)null;
     // A selector with a dirty list restricts selection to its sub-commands
     if(Int32.notEqual(oldIndex, Int32.negate(new Int32(1))).mValue) {
@@ -91,7 +91,7 @@ public final class CommandListControl extends ComboListBase implements Serializa
           // Items hold command indices, so the command's list position comes from indexOf.
           listIndex.assign(flist.indexOf(curIndex.copyValue()));
           if(cmd.isEnabled().mValue) {
-            this.selectItem(listIndex);
+            this.setSelectedIndex(listIndex);
           }
         }
 
@@ -113,11 +113,11 @@ public final class CommandListControl extends ComboListBase implements Serializa
             // Sub-list entries map through findItemIndex to the command indices stored as items;
             // the contains check skips those not shown here.
             k.assign(this.commands.findItemIndex(name.copyValue()));
-            if(Boolean.isTrue(flist.contains(k.copyValue())).mValue) {
+            if(flist.indexOf(k.copyValue()).mValue >= 0) {
               Command cmd1 = this.commands.findCommand(k.copyValue());
               listIndex.assign(flist.indexOf(k.copyValue()));
               if(cmd1.isEnabled().mValue) {
-                this.selectItem(listIndex);
+                this.setSelectedIndex(listIndex);
               }
             }
           }
@@ -135,12 +135,12 @@ public final class CommandListControl extends ComboListBase implements Serializa
    * with ComboEdit added when drawing the edit portion.
    */
   protected void paintListItem(DrawItemArgs e) {
-    Int32 index = e.getItemIndex().copyValue();
+    Int32 index = e.getIndex().copyValue();
     if(Int32.notEqual(index, Int32.negate(new Int32(1))).mValue) {
       Int32 cmdIndex = ((Int32)this.getItems().getItemObject(index.copyValue())).copyValue();
       Command cmd = this.commands.findCommand(cmdIndex.copyValue());
       CommandPaintFlags.Underlying flags = CommandPaintFlags.Underlying.or(CommandPaintFlags.Underlying.or(CommandPaintFlags.Underlying.or(CommandPaintFlags.Underlying.or(CommandPaintFlags.List.mUnderlyingValue, CommandPaintFlags.NoSelector.mUnderlyingValue), CommandPaintFlags.NoCheck.mUnderlyingValue), CommandPaintFlags.Text.mUnderlyingValue), CommandPaintFlags.Combo.mUnderlyingValue).copyValue();
-      if(ItemDrawState.Underlying.notEqual(ItemDrawState.Underlying.and(e.getItemState(), ItemDrawState.ComboEdit.mUnderlyingValue), new ItemDrawState.Underlying(0)).mValue) {
+      if(DrawItemStateKind.Value.notEqual(DrawItemStateKind.Value.and(e.getState(), DrawItemStateKind.ComboBoxEdit.mUnderlyingValue), new DrawItemStateKind.Value(0)).mValue) {
         flags = CommandPaintFlags.Underlying.or(flags, CommandPaintFlags.ComboEdit.mUnderlyingValue);
       }
 

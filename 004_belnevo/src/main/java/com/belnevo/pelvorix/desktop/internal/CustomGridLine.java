@@ -408,7 +408,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     return this.text;
   }
 
-  public void paint(PaintContext context, Axis axis, Boolean back) {
+  public void paint(ChartHitTester context, Axis axis, Boolean back) {
     BorderOwner drawingContext = context.drawingContext;
     if (CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.Hide.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue)
       return;

@@ -768,7 +768,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(PointAttributes.referenceNotEquals(atr, (PointAttributes) null).mValue)
 		{
 
-			target = new GalleryItemTarget(this.chart, atr.getSeriesIndex().copy(), atr.getPointIndex().copy(), new com.belnevo.sfxnet.System.Boolean(true),
+			target = new SeriesPointHitHandler(this.chart, atr.getSeriesIndex().copy(), atr.getPointIndex().copy(), new com.belnevo.sfxnet.System.Boolean(true),
 				new com.belnevo.sfxnet.System.Boolean(false));
 		}
 

@@ -184,7 +184,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    }
 
-   public AxisPaint.Underlying measurePanes(PaintContext paintContext, Bounds[] bounds, AxisPaint.Underlying flags) {
+   public AxisPaint.Underlying measurePanes(ChartHitTester paintContext, Bounds[] bounds, AxisPaint.Underlying flags) {
       Bounds[] original = Bounds.newArray(new Int32(bounds.length));
       Array.wrap((java.lang.Object)bounds).copyTo(Array.wrap((java.lang.Object)original), new Int32(0));
       Bounds[] paneBounds = Bounds.newArray(new Int32(bounds.length));
@@ -205,7 +205,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       return result;
    }
 
-   public void updatePanes(PaintContext paintContext, Adornment presenter, Boolean flag) {
+   public void updatePanes(ChartHitTester paintContext, Adornment presenter, Boolean flag) {
       Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
@@ -215,7 +215,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    }
 
-   public HitTestable hitTestPanes(PaintContext paintContext, Bounds[] bounds, Int32 x, Int32 y, Boolean flag) {
+   public HitTestable hitTestPanes(ChartHitTester paintContext, Bounds[] bounds, Int32 x, Int32 y, Boolean flag) {
       Bounds[] original = Bounds.newArray(new Int32(bounds.length));
       Array.wrap((java.lang.Object)bounds).copyTo(Array.wrap((java.lang.Object)original), new Int32(0));
       Bounds[] paneBounds = Bounds.newArray(new Int32(bounds.length));

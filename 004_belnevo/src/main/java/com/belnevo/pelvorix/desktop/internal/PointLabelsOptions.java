@@ -250,7 +250,7 @@ public final class PointLabelsOptions extends Object
     if ((this.pointAttributes instanceof GlobalAttributes)) {
       // Global colours live in the chart's pointLabels fields. They are written only when not
       // Color.Empty.
-      return Boolean.negate(this.pointAttributes.getChart().pointLabels.textColor.isEmpty());
+      return Boolean.negate(this.pointAttributes.getPointData().pointLabels.textColor.isEmpty());
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -258,7 +258,7 @@ public final class PointLabelsOptions extends Object
   public Boolean ShouldSerializeBackColor()
   {
     if ((this.pointAttributes instanceof GlobalAttributes)) {
-      return Boolean.negate(this.pointAttributes.getChart().pointLabels.backColor.isEmpty());
+      return Boolean.negate(this.pointAttributes.getPointData().pointLabels.backColor.isEmpty());
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_BackColor.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -266,7 +266,7 @@ public final class PointLabelsOptions extends Object
   public Boolean shouldSerializeBorderColor()
   {
     if ((this.pointAttributes instanceof GlobalAttributes)) {
-      return Boolean.negate(this.pointAttributes.getChart().pointLabels.borderColor.isEmpty());
+      return Boolean.negate(this.pointAttributes.getPointData().pointLabels.borderColor.isEmpty());
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_BorderColor.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -284,7 +284,7 @@ public final class PointLabelsOptions extends Object
   {
     if ((this.pointAttributes instanceof GlobalAttributes)) {
       // The global font is written only when the chart's pointLabels.font is set.
-      return Font.notEqual(this.pointAttributes.getChart().pointLabels.font, null);
+      return Font.notEqual(this.pointAttributes.getPointData().pointLabels.font, null);
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -329,7 +329,7 @@ public final class PointLabelsOptions extends Object
     if ((this.pointAttributes instanceof GlobalAttributes)) {
       // A global colour is reset by assigning Color.Empty into the chart's own field. A per-point
       // colour is reset by removing the local attribute.
-      this.pointAttributes.getChart().pointLabels.textColor.assign(Color.Empty);
+      this.pointAttributes.getPointData().pointLabels.textColor.assign(Color.Empty);
     } else {
       resetAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy());
     }
@@ -338,7 +338,7 @@ public final class PointLabelsOptions extends Object
   public void resetBackColor()
   {
     if ((this.pointAttributes instanceof GlobalAttributes)) {
-      this.pointAttributes.getChart().pointLabels.backColor.assign(Color.Empty);
+      this.pointAttributes.getPointData().pointLabels.backColor.assign(Color.Empty);
     } else {
       resetAttribute(AttributeCode.PointLabels_BackColor.mUnderlyingValue.copy());
     }
@@ -347,7 +347,7 @@ public final class PointLabelsOptions extends Object
   public void resetBorderColor()
   {
     if ((this.pointAttributes instanceof GlobalAttributes)) {
-      this.pointAttributes.getChart().pointLabels.borderColor.assign(Color.Empty);
+      this.pointAttributes.getPointData().pointLabels.borderColor.assign(Color.Empty);
     } else {
       resetAttribute(AttributeCode.PointLabels_BorderColor.mUnderlyingValue.copy());
     }
@@ -358,7 +358,7 @@ public final class PointLabelsOptions extends Object
     if ((this.pointAttributes instanceof GlobalAttributes)) {
       // A global font is cleared by nulling the chart field, so getFont then falls back to the
       // owner's font.
-      this.pointAttributes.getChart().pointLabels.font = null;
+      this.pointAttributes.getPointData().pointLabels.font = null;
     } else {
       resetAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy());
     }

@@ -28,6 +28,13 @@ public class PropertyBehavior extends BehaviorBase implements Serializable {
   public void applyFrame(Object obj, HitTestable hitTestable, PropertyFrame frame) {
   }
 
+  /** PropertyFrame's names for the page's steps: the frame hands over its target and selected element. */
+  public void initialize(Object obj, CommandCallback element, PropertyFrame frame) { applyFrame(obj, (element instanceof HitTestable) ? (HitTestable)element : null, frame); }
+
+  public Boolean isValid() { return isEnabled(); }
+
+  public void applyChanges() { initialize(); }
+
   public static Assembly GetAssembly() {
     return new PelvoRix_WinForms();
   }

@@ -139,7 +139,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		else {
 			margins = (ChartMargins[])null;
 		}
-		PaintContext basePaintCtx;
+		ChartHitTester basePaintCtx;
 		// Each pass rebuilds the layout from args.context. A pass ends in the return below, or
 		// repeats when the gallery extension reports it handled the layout. The axis code after
 		// the loop is reached only through the break.
@@ -156,9 +156,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			Boolean needRepaint = new Boolean(false);
 			depth.bF(startIndex);
 			pointCount.bF(seriesCount);
-			// A fresh PaintContext is made for each pass and disposed before every continue and
+			// A fresh ChartHitTester is made for each pass and disposed before every continue and
 			// return.
-			basePaintCtx = new PaintContext(chart, new Boolean(false), new Boolean(false));
+			basePaintCtx = new ChartHitTester(chart, new Boolean(false), new Boolean(false));
 			basePaintCtx.owner = args.owner;
 			basePaintCtx.setActive(new Boolean(false));
 			printing.C(basePaintCtx.perspective);
@@ -309,7 +309,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	// Finds the first and last visible series and counts clustered (plotTop) and side-by-side (plotWidth) series
-	private void computeStacking(PaintContext p) {
+	private void computeStacking(ChartHitTester p) {
 		GlobalAttributes attrs = chart.getAttributes();
 		view3D.C(p.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()));
 		// The field named clustered holds isHorizontal(). updateMarginMarkers, updateEvenSpacing and
@@ -458,7 +458,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 * fillStyle take fixed values. fillStyle later selects which side takes the depth and which edge
 	 * updateSeriesOffsets uses.
 	 */
-	private void updatePlaneFlags(PaintContext aPctx) {
+	private void updatePlaneFlags(ChartHitTester aPctx) {
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 			Int32 intAngle = drawingContext.getRotationY().lx();
 			if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
@@ -492,7 +492,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 * the minX edge. With 3D, borderStyle selects axisBottom and fillStyle selects the minX or spanX edge for
 	 * axisRight.
 	 */
-	private void updateSeriesOffsets(PaintContext aPctx, Double aSpan3D, Int32 aOrigin) {
+	private void updateSeriesOffsets(ChartHitTester aPctx, Double aSpan3D, Int32 aOrigin) {
 		
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 			axisLeft.bF(AttributeUtils.normalize(Int32.w(Double.m(Double.m(Double.di(aOrigin), aSpan3D), Double.di(plotTop)).tO())));
@@ -585,7 +585,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		return t;
 	}
 	
-	private void computeMargins(PaintContext aPctx) {
+	private void computeMargins(ChartHitTester aPctx) {
 		Int32 intAngle = drawingContext.getRotationY().lx();
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
@@ -775,12 +775,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * A null context gets a fresh PaintContext. A temporary graphics is made when there is no
+	 * A null context gets a fresh ChartHitTester. A temporary graphics is made when there is no
 	 * owner or Print is set, and it goes to the cast call at the end.
 	 */
-	private void computeLayoutMargins(PaintContext aPCtx) {
-		if (PaintContext.equal(aPCtx, (PaintContext)null).mValue) {
-			aPCtx = new PaintContext(chart, new Boolean(false), new Boolean(false));
+	private void computeLayoutMargins(ChartHitTester aPCtx) {
+		if (ChartHitTester.equal(aPCtx, (ChartHitTester)null).mValue) {
+			aPCtx = new ChartHitTester(chart, new Boolean(false), new Boolean(false));
 		}
 		BorderOwner lastOwner = aPCtx.owner;
 		Boolean useTemp = new Boolean(false);
@@ -922,7 +922,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	public void applyMargins(MarginPair args) {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			computeLayoutMargins((PaintContext)null);
+			computeLayoutMargins((ChartHitTester)null);
 		}
 		args.first.ax(layoutMargins.minX);
 		args.first.aw(layoutMargins.minY);
@@ -935,7 +935,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 * and aY land, a reversed X axis changes markerStep, and markerStep decides whether gapX or
 	 * gapY takes the depth value.
 	 */
-	private void updateAxisDirection(PaintContext aPCtx, Int32 aX, Int32 aY) {
+	private void updateAxisDirection(ChartHitTester aPCtx, Int32 aX, Int32 aY) {
 		Boolean hitCheck = new Boolean(false);
 		Point3D bounds = new Point3D();
 		lineStyle.g(Int16.j(new Int16((short)1)));

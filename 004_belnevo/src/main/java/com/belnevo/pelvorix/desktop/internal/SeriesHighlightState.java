@@ -432,13 +432,13 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 	}
 
 	/**
-	 * GalleryItemTarget receives the negation of ignoreSeries.
+	 * SeriesPointHitHandler receives the negation of ignoreSeries.
 	 */
 	public OwnedElement getHighlightId()
 	{
 		// create new owned element highlight id from series index/point index
 		return new OwnedElement(
-				new GalleryItemTarget(this.chart, this.seriesIndex.copy(),
+				new SeriesPointHitHandler(this.chart, this.seriesIndex.copy(),
 						this.pointIndex.copy(), Boolean.not(this.ignoreSeries).copy(), this.reverse
 								.copy()));
 	}

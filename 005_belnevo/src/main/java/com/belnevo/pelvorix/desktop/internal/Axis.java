@@ -3642,7 +3642,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
         // In 3D, the section's from/to span is hit tested through the view's 3D transform rather
         // than compared as a value.
-        owner.hitTestRange(owner.hitRegion, owner.view3D.transform.copy(), section.getFrom().copy(), section.getTo().copy(), this);
+        owner.drawBaseline(owner.hitBrush, owner.getForeground(), section.getFrom().copy(), section.getTo().copy(), this);
         if(owner.isHit().mValue) {
           return section;
         }
@@ -4310,7 +4310,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 	private static class BoundsContext
 	{
-		public PaintContext owner = (PaintContext)null;
+		public ChartHitTester owner = (ChartHitTester)null;
 
 		public ValueBuffer layout = new ValueBuffer();
 
@@ -4319,7 +4319,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		public Int32 primaryOffset = new Int32(0);
 		public Int32 secondaryOffset = new Int32(0);
 
-		private BoundsContext(PaintContext owner, ValueBuffer layout, StyleCache paintInfo, Int32 primaryOffset, Int32 secondaryOffset)
+		private BoundsContext(ChartHitTester owner, ValueBuffer layout, StyleCache paintInfo, Int32 primaryOffset, Int32 secondaryOffset)
 		{
 			this.owner = owner;
 
@@ -4334,7 +4334,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 	private static class LabelDrawContext
 	{
-		public PaintContext owner = (PaintContext)null;
+		public ChartHitTester owner = (ChartHitTester)null;
 
 		public Bounds[] handles = (Bounds[])null;
 
@@ -4342,7 +4342,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		public DrawTextStyles.Underlying textStyles = new DrawTextStyles.Underlying();
 
-		private LabelDrawContext(PaintContext owner, Bounds[] handles, ValueBuffer layout, DrawTextStyles.Underlying textStyles)
+		private LabelDrawContext(ChartHitTester owner, Bounds[] handles, ValueBuffer layout, DrawTextStyles.Underlying textStyles)
 		{
 			this.owner = owner;
 
@@ -4356,7 +4356,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 	private static class IndexContext
 	{
-		public PaintContext owner = (PaintContext)null;
+		public ChartHitTester owner = (ChartHitTester)null;
 
 		public ValueBuffer layout = new ValueBuffer();
 
@@ -4366,7 +4366,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		public Int32 trailingSize = new Int32(0);
 
-		private IndexContext(PaintContext owner, ValueBuffer layout, Int32 secondaryOffset, StyleCache paintInfo, Int32 markSize)
+		private IndexContext(ChartHitTester owner, ValueBuffer layout, Int32 secondaryOffset, StyleCache paintInfo, Int32 markSize)
 		{
 			this.owner = owner;
 
@@ -4382,7 +4382,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 	private static class ForwardLabelPass
 	{
-		public PaintContext owner = (PaintContext)null;
+		public ChartHitTester owner = (ChartHitTester)null;
 
 		public ValueBuffer layout = new ValueBuffer();
 
@@ -4392,7 +4392,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		public Int32 leadingSize = new Int32(0);
 
-		private ForwardLabelPass(PaintContext owner, ValueBuffer layout, Int32 primaryOffset, StyleCache paintInfo, Int32 markSize)
+		private ForwardLabelPass(ChartHitTester owner, ValueBuffer layout, Int32 primaryOffset, StyleCache paintInfo, Int32 markSize)
 		{
 			this.owner = owner;
 
@@ -4408,7 +4408,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 	private static class FormatContext
 	{
-		public PaintContext owner = (PaintContext)null;
+		public ChartHitTester owner = (ChartHitTester)null;
 
 		public LabelFormat format = (LabelFormat)null;
 
@@ -4420,7 +4420,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 
 		public Int32 markSize = new Int32(0);
 
-		private FormatContext(PaintContext owner, LabelFormat format, Int32 secondaryOffset, Boolean enabled, ValueBuffer layout, Int32 markSize)
+		private FormatContext(ChartHitTester owner, LabelFormat format, Int32 secondaryOffset, Boolean enabled, ValueBuffer layout, Int32 markSize)
 		{
 			this.owner = owner;
 

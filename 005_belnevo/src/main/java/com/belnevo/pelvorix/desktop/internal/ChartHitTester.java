@@ -165,7 +165,8 @@ public class ChartHitTester extends ChartElement4 {
 
     /**
      * Fills the band between start and end (clamped to the axis range) across the plot area; a
-     * band with no width after clamping is skipped. In 3D the band lies on the back wall.
+     * band with no width after clamping is skipped. In 3D the band lies on the back wall. In a
+     * hit-testing pass a band that covers hitX, hitY sets hitFound.
      */
     public void drawBaseline(Brush brush, Color color, Double start, Double end, Axis axis) {
         double min = axis.getMin().mValue;
@@ -186,6 +187,15 @@ public class ChartHitTester extends ChartElement4 {
                 ? new Point3D[] { new Point3D(first, top, z), new Point3D(last, top, z), new Point3D(last, bottom, z), new Point3D(first, bottom, z) }
                 : new Point3D[] { new Point3D(left, first, z), new Point3D(right, first, z), new Point3D(right, last, z), new Point3D(left, last, z) };
             projector.fillPolygon(graphics, face, new Int32(4), brush, brush);
+            if (hitTesting.mValue) {
+                java.awt.Polygon shape = new java.awt.Polygon();
+                for (Point3D corner : face) {
+                    com.belnevo.sfxnet.internal.PointD p = projector.locate(new SurfaceRenderer.HitInfo(corner));
+                    shape.addPoint(p.getX().mValue, p.getY().mValue);
+                }
+                if (shape.contains(hitX.mValue, hitY.mValue))
+                    hitFound = new Boolean(true);
+            }
             return;
         }
         int x1 = horizontal ? Math.min(first.mValue, last.mValue) : left.mValue;
@@ -193,6 +203,8 @@ public class ChartHitTester extends ChartElement4 {
         int y1 = horizontal ? top.mValue : Math.min(first.mValue, last.mValue);
         int y2 = horizontal ? bottom.mValue : Math.max(first.mValue, last.mValue);
         graphics.fillRectangle(brush, new Bounds(x1, y1, x2 - x1 + 1, y2 - y1 + 1));
+        if (hitTesting.mValue && hitX.mValue >= x1 && hitX.mValue <= x2 && hitY.mValue >= y1 && hitY.mValue <= y2)
+            hitFound = new Boolean(true);
     }
 
     /**

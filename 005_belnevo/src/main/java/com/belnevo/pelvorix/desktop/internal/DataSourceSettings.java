@@ -189,8 +189,8 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		com.belnevo.sfxnet.internal.DataList list = obj instanceof com.belnevo.sfxnet.internal.DataList ? (com.belnevo.sfxnet.internal.DataList)obj : (com.belnevo.sfxnet.internal.DataList)null;
 		if (com.belnevo.sfxnet.System.Object.refNotEquals(list, (com.belnevo.sfxnet.internal.DataList)null).mValue)
 			return new com.belnevo.pelvorix.desktop.internal.ChartDataAdapter(list);
-		com.belnevo.sfxnet.internal.DataTable table = (java.lang.Object)obj instanceof com.belnevo.sfxnet.internal.DataTable ? (com.belnevo.sfxnet.internal.DataTable)(java.lang.Object)obj : (com.belnevo.sfxnet.internal.DataTable)null;
-		if (com.belnevo.sfxnet.internal.DataTable.refNotEquals(table, (com.belnevo.sfxnet.internal.DataTable)null).mValue)
+		com.belnevo.sfxnet.internal.InternalDataTable table = (java.lang.Object)obj instanceof com.belnevo.sfxnet.internal.InternalDataTable ? (com.belnevo.sfxnet.internal.InternalDataTable)(java.lang.Object)obj : (com.belnevo.sfxnet.internal.InternalDataTable)null;
+		if (com.belnevo.sfxnet.internal.InternalDataTable.refNotEquals(table, (com.belnevo.sfxnet.internal.InternalDataTable)null).mValue)
 			return new com.belnevo.pelvorix.desktop.internal.DataProviders.DataTableProvider(table);
 		com.belnevo.sfxnet.System.Data.DataView dataView = (java.lang.Object)obj instanceof com.belnevo.sfxnet.System.Data.DataView ? (com.belnevo.sfxnet.System.Data.DataView)(java.lang.Object)obj : (com.belnevo.sfxnet.System.Data.DataView)null;
 		if (com.belnevo.sfxnet.System.Data.DataView.refNotEquals(dataView, (com.belnevo.sfxnet.System.Data.DataView)null).mValue)
@@ -782,14 +782,14 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		dataSource.getLabels().bind(dataSource);
 	}
 
-	private static com.belnevo.sfxnet.internal.DataTable getDataTable(com.belnevo.sfxnet.System.Object obj)
+	private static com.belnevo.sfxnet.internal.InternalDataTable getDataTable(com.belnevo.sfxnet.System.Object obj)
 	{
-		com.belnevo.sfxnet.internal.DataTable table = (java.lang.Object)obj instanceof com.belnevo.sfxnet.internal.DataTable ? (com.belnevo.sfxnet.internal.DataTable)(java.lang.Object)obj : (com.belnevo.sfxnet.internal.DataTable)null;
-		if (com.belnevo.sfxnet.internal.DataTable.refNotEquals(table, (com.belnevo.sfxnet.internal.DataTable)null).mValue)
+		com.belnevo.sfxnet.internal.InternalDataTable table = (java.lang.Object)obj instanceof com.belnevo.sfxnet.internal.InternalDataTable ? (com.belnevo.sfxnet.internal.InternalDataTable)(java.lang.Object)obj : (com.belnevo.sfxnet.internal.InternalDataTable)null;
+		if (com.belnevo.sfxnet.internal.InternalDataTable.refNotEquals(table, (com.belnevo.sfxnet.internal.InternalDataTable)null).mValue)
 			return table;
 		com.belnevo.sfxnet.System.Windows.Forms.BindingSource bindingSource = (java.lang.Object)obj instanceof com.belnevo.sfxnet.System.Windows.Forms.BindingSource ? (com.belnevo.sfxnet.System.Windows.Forms.BindingSource)(java.lang.Object)obj : (com.belnevo.sfxnet.System.Windows.Forms.BindingSource)null;
 		if (com.belnevo.sfxnet.System.Windows.Forms.BindingSource.refEquals(bindingSource, (com.belnevo.sfxnet.System.Windows.Forms.BindingSource)null).mValue)
-			return (com.belnevo.sfxnet.internal.DataTable)null;
+			return (com.belnevo.sfxnet.internal.InternalDataTable)null;
 		com.belnevo.sfxnet.System.Object list = (com.belnevo.sfxnet.System.Object)bindingSource.getList();
 		com.belnevo.sfxnet.System.Data.DataView dataView = (java.lang.Object)list instanceof com.belnevo.sfxnet.System.Data.DataView ? (com.belnevo.sfxnet.System.Data.DataView)(java.lang.Object)list : (com.belnevo.sfxnet.System.Data.DataView)null;
 		if (com.belnevo.sfxnet.System.Data.DataView.refEquals(dataView, (com.belnevo.sfxnet.System.Data.DataView)null).mValue)
@@ -804,7 +804,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 					return dataSet.getTables().getByName(bindingSource.getDataMember());
 			}
 			else
-				return (com.belnevo.sfxnet.internal.DataTable)null;
+				return (com.belnevo.sfxnet.internal.InternalDataTable)null;
 		}
 		else
 			return dataView.getTable();

@@ -38,6 +38,7 @@ public final class ResourceAccessor extends Object implements Serializable
 
 	public ResourceAccessor getResourceSet() { return copy(); }
 	public ResourceAccessor getResources() { return copy(); }
+	public ResourceAccessor cloneCommandPath() { return copy(); }
 
 	public void setCurrentName(String name)
 	{

@@ -35,7 +35,7 @@ public class GradientBackground implements IBackgroundAdornment
         {
             // Index handling is left to the internal collection. The stored color is converted to
             // java.awt.Color on each read.
-            return Color.toAwtColor(underlying.getItemColor(index));
+            return Color.toAwtColor(underlying.getItem(index));
         }
 
         /**
@@ -46,7 +46,7 @@ public class GradientBackground implements IBackgroundAdornment
         public void set(int index, java.awt.Color value)
         {
             // The AWT color is converted to the internal color type before it is stored.
-            underlying.setItemColor(index, Color.fromAwtColor(value));
+            underlying.getItems().setItem(index, Color.fromAwtColor(value));
         }
 
         /**
@@ -170,7 +170,7 @@ public class GradientBackground implements IBackgroundAdornment
             }
             private void advance()
             {
-                ready = source.moveNext();
+                ready = source.moveNext().mValue;
             }
         }
 
@@ -323,7 +323,7 @@ public class GradientBackground implements IBackgroundAdornment
         public FloatCollection()
         {
             // Creates an empty internal collection; all state lives in the wrapped object.
-            this(new com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection());
+            this(new com.belnevo.server.internal.Internal.TraceableCollection<Float>());
         }
 
         /**
@@ -334,7 +334,7 @@ public class GradientBackground implements IBackgroundAdornment
         public float get(int index)
         {
             // The float is read directly, with no color-style conversion.
-            return underlying.getItemSingle(index);
+            return underlying.getItem(index);
         }
 
         /**
@@ -344,7 +344,7 @@ public class GradientBackground implements IBackgroundAdornment
          */
         public void set(int index, float value)
         {
-            underlying.setItemSingle(index, value);
+            underlying.getItems().setItem(index, value);
         }
 
         /**
@@ -356,14 +356,14 @@ public class GradientBackground implements IBackgroundAdornment
         {
             // destinationArray is handed to the internal collection as is, so bounds rules are the
             // internal collection's.
-            underlying.copyTo(destinationArray, startingIndex);
+            for (int i = 0; i < underlying.getCount(); i++) destinationArray[startingIndex + i] = underlying.getItem(i);
         }
 
         /**
          * Stores the given internal collection without copying it. Resolver.getAPIObject uses this
          * constructor.
          */
-        public FloatCollection(com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection underlying)
+        public FloatCollection(com.belnevo.server.internal.Internal.TraceableCollection<Float> underlying)
         {
             this.underlying = underlying;
         }
@@ -375,7 +375,7 @@ public class GradientBackground implements IBackgroundAdornment
         @Override
         public String toString()
         {
-            return underlying.toDisplayString();
+            return underlying.ToString();
         }
 
         /**
@@ -387,7 +387,7 @@ public class GradientBackground implements IBackgroundAdornment
             if (obj1 == null)
                 return false;
             else
-                return underlying.isEqualTo(obj1.underlying);
+                return underlying.Equals(obj1.underlying);
         }
 
         static {
@@ -399,7 +399,7 @@ public class GradientBackground implements IBackgroundAdornment
         {
             public static void init()
             {
-                TypeRegistry.register(FloatCollection.class, com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection.class);
+                TypeRegistry.register(FloatCollection.class, com.belnevo.server.internal.Internal.TraceableCollection.class);
             }
 
             /**
@@ -423,8 +423,8 @@ public class GradientBackground implements IBackgroundAdornment
             {
                 if (net_underlying == null)
                     return null;
-                if (net_underlying instanceof com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection)
-                    return new FloatCollection((com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection)net_underlying);
+                if (net_underlying instanceof com.belnevo.server.internal.Internal.TraceableCollection)
+                    return new FloatCollection((com.belnevo.server.internal.Internal.TraceableCollection<Float>)net_underlying);
                 throw new IllegalArgumentException();
             }
         }
@@ -451,7 +451,7 @@ public class GradientBackground implements IBackgroundAdornment
                 if (!hasNext()) throw new java.util.NoSuchElementException();
                 // Single.toFloat converts the enumerator's current object. The float is boxed to
                 // Float on return, and it must be read before advancing.
-                float result = Single.toFloat(source.getCurrent());
+                float result = (Float)(java.lang.Object)source.getCurrent();
                 advance();
                 return result;
             }
@@ -461,7 +461,7 @@ public class GradientBackground implements IBackgroundAdornment
             }
             private void advance()
             {
-                ready = source.moveNext();
+                ready = source.moveNext().mValue;
             }
         }
 
@@ -587,7 +587,7 @@ public class GradientBackground implements IBackgroundAdornment
             fillArray(result);
             return (T[])result;
         }
-        protected com.belnevo.pelvorix.server.internal.Adornments.GradientBackground.FloatCollection underlying = null;
+        protected com.belnevo.server.internal.Internal.TraceableCollection<Float> underlying = null;
     }
 
     /**
@@ -665,7 +665,7 @@ public class GradientBackground implements IBackgroundAdornment
     {
         // Returns a new FloatCollection wrapper per call over the internal position collection.
         // null stays null.
-        return (FloatCollection)FloatCollection.Resolver.getAPIObject(underlying.getPosition());
+        return (FloatCollection)FloatCollection.Resolver.getAPIObject(underlying.getPositionList());
     }
 
     /**
@@ -676,7 +676,7 @@ public class GradientBackground implements IBackgroundAdornment
     {
         // Returns a new FloatCollection wrapper per call over the internal factor collection. null
         // stays null.
-        return (FloatCollection)FloatCollection.Resolver.getAPIObject(underlying.getFactor());
+        return (FloatCollection)FloatCollection.Resolver.getAPIObject(underlying.getFactorList());
     }
 
     /**

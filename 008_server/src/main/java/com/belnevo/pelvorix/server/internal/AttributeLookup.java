@@ -102,10 +102,7 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
   @Override
   protected String getAttribute(String name)
   {
-    // Reads only from the current node, and returns null when the attribute is absent or the
-    // document failed to parse (there is no node then).
-    if(node == null)
-      return null;
+    // Reads only from the current node, and returns null when the attribute is absent.
     com.belnevo.sfxnet.internal.XmlAttributeNode value = node.getAttributes().getNamedItem(com.belnevo.sfxnet.System.String.wrap(name));
     if(value == null)
       return null;

@@ -1433,7 +1433,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean ShouldSerializeSections()
 	{
-		return this.sections != null && this.sections.getCount().mValue > 0 && (this.getChart() == null || !this.getChart().d_());
+		return this.sections != null && this.sections.getCount() > 0 && (this.getChart() == null || !this.getChart().d_());
 	}
 
 	public boolean ShouldSerializeCustomGridLines()
@@ -2914,14 +2914,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private int hitTestAxis(HitTestArgs args)
 	{
-		if (this.rangeBounds.d(args.context.hitX, args.context.hitY))
+		if (this.rangeBounds.contains(args.context.hitX, args.context.hitY))
 		{
 			if (this.title != null)
 			{
 				TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, this.rangeBounds, args.layout);
 				com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).gb();
 				args.layout.a(boundsArgs.layout);
-				if (titleBounds.gb().d(args.context.hitX, args.context.hitY))
+				if (titleBounds.gb().contains(args.context.hitX, args.context.hitY))
 				{
 					return 16384;
 				}
@@ -2951,7 +2951,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (context.hasStyleFlag(256))
 		{
-			for (int sectionIndex = this.sections.getCount().mValue - 1; sectionIndex >= 0; sectionIndex--)
+			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
 				context.a(context.regionBrush, context.styleSource.SQ.hG(), section.getFrom(), section.getTo(), this);
@@ -2964,7 +2964,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else
 		{
 			double value = this.pixelToValue(this.isHorizontalFor(context.owner) ? x : y);
-			for (int sectionIndex = this.sections.getCount().mValue - 1; sectionIndex >= 0; sectionIndex--)
+			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
 				if (value >= section.getFrom().mValue && value <= section.getTo().mValue)
@@ -3006,7 +3006,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				if (args.context.hitTest)
 				{
-					if (this.sections != null && args.context.hitBounds.d(args.context.hitX, args.context.hitY))
+					if (this.sections != null && args.context.hitBounds.contains(args.context.hitX, args.context.hitY))
 					{
 						args.section = this.hitTestSection(args.context, args.context.hitX, args.context.hitY);
 						if (args.section != null)
@@ -3561,7 +3561,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (args.state.gg != null)
 			{
-				args.state.gg.b();
+				args.state.gg.dispose();
 			}
 
 			// The first loop iteration may be the minor pass. Setting major here makes the next
@@ -4274,7 +4274,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private void drawBackground(BackgroundArgs args)
 	{
 		Canvas graphics = args.context.backgroundPainter;
-		if (this.sections == null || this.sections.getCount().mValue == 0)
+		if (this.sections == null || this.sections.getCount() == 0)
 		{
 			graphics.setCurrentObject(this);
 			if (args.context.hasStyleFlag(256))
@@ -4632,6 +4632,20 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	protected void insertSection(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { }
 	// A new ambient that is a chart host becomes the axis's chart.
 	protected void applyAmbient(com.belnevo.pelvorix.server.internal.Internal.IAmbient value) { if (value instanceof ChartHost) this.setChart((ChartHost) value); }
+	// The version-8 painters' plot context: Y values run from its marginBottom in the direction priority,
+	// X values from marginRight in the direction colShift (both set by the layout, turned for a
+	// horizontal chart). The offset is valueToPixel's; this axis holds one scale, so the scale adds none.
+	public int getDirection(ChartElementBase element) { return this.vertical ? element.priority : element.colShift; }
+	public int valueToPixel(ChartElementBase element, AxisScale scale, double value)
+	{
+		double offset = Math.max(-1.073741824E09, Math.min(1.073741823E09, (this.toAxisScale(value) - this.visibleStart) * this.pixelsPerUnit + 0.5));
+		int pixelOffset = (int) (offset + this.leadingInset);
+		return (this.vertical ? element.marginBottom : element.marginRight) + getDirection(element) * pixelOffset;
+	}
+	public int toPixelInScale(ChartElementBase element, AxisScale scale, double value) { return valueToPixel(element, scale, value); }
+	public int toPixel(ChartElementBase element, double value) { return valueToPixel(element, null, value); }
+	// A Y axis lies across the page when the plot context is laid out horizontally (enabled), an X axis when not.
+	public boolean isHorizontalIn(ChartElementBase element) { return element.enabled == this.vertical; }
 
 	private enum LabelLayout
 	{
@@ -5253,6 +5267,65 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			this.labels = labels;
 			this.keyLabels = keyLabels;
+		}
+	}
+
+	/**
+	 * The appearance one axis pass draws with, handed from step to step and copied back with a():
+	 * the label renderer (gd) and font (aH), the interlace colour (ge), whether ticks and gridlines
+	 * show (gf), the pen (gg), the tick mark style (gh: 0 none, 1 one side, 2 the other), whether
+	 * alternate cells are interlaced (gi), whether the pen is dashed in a 2D chart so it is drawn
+	 * without antialiasing (gj), and whether the pass is the major one (ct).
+	 */
+	static final class as
+	{
+		public LabelRenderer gd = null;
+		public Font aH = null;
+		public Color ge = new Color();
+		public boolean gf = false;
+		public Pen gg = null;
+		public int gh = 0;
+		public boolean gi = false;
+		public boolean gj = false;
+		public boolean ct = false;
+
+		/** Clears the value fields for a new pass; the renderer, font and pen are kept. */
+		public void m()
+		{
+			ge = new Color();
+			gf = false;
+			gh = 0;
+			gi = false;
+			gj = false;
+			ct = false;
+		}
+
+		/** Takes the other state's values, sharing its renderer, font and pen. */
+		public void a(as other)
+		{
+			gd = other.gd;
+			aH = other.aH;
+			ge.j(other.ge);
+			gf = other.gf;
+			gg = other.gg;
+			gh = other.gh;
+			gi = other.gi;
+			gj = other.gj;
+			ct = other.ct;
+		}
+
+		/** The pen, tick mark and visibility of a gridline, in the given highlight state. */
+		public void a(ChartView context, GridLine line, int highlight)
+		{
+			a(context, line, line.getTickMark(), line.isVisible(), highlight);
+		}
+
+		public void a(ChartView context, Line line, int tickMark, boolean visible, int highlight)
+		{
+			gh = tickMark;
+			gf = visible;
+			gg = context.getLineStyle(line, highlight);
+			gj = !context.chart.getAttributes3D().isEnabled() && gg.getDashStyle() != 0;
 		}
 	}
 

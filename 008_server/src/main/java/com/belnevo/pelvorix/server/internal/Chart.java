@@ -94,7 +94,7 @@ import com.belnevo.sfxnet.internal.RequestUrl;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ValueAdapter;
 
-public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport, IExtensionHost, com.belnevo.pelvorix.server.internal.Internal.IAmbient {
+public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport, IExtensionHost, com.belnevo.pelvorix.server.internal.Internal.IAmbient, com.belnevo.pelvorix.server.internal.Internal.IContainerX {
 
 	private ChartPainter renderer;
 
@@ -952,7 +952,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		if (toolBar == null) {
 			toolBar = new ToolBar(this);
 			renderToGraphics((IVisualElement) toolBar);
-			ChartCommands.applyMenuLayout(getCommands(), toolBar, false, isNeedsRefresh());
+			GalleryHelper.applyMenuLayout(getCommands(), toolBar, false, isNeedsRefresh());
 		}
 		return toolBar;
 	}
@@ -965,7 +965,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			secondaryToolBar = new ToolBar(this);
 			secondaryToolBar.setShowImages(false);
 			renderToGraphics((IVisualElement) secondaryToolBar);
-			ChartCommands.applyMenuLayout(getCommands(), secondaryToolBar, true, isNeedsRefresh());
+			GalleryHelper.applyMenuLayout(getCommands(), secondaryToolBar, true, isNeedsRefresh());
 		}
 		return secondaryToolBar;
 	}
@@ -1129,7 +1129,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		return globalAttributes.getState();
 	}
 
-	public PlotElementHost getHighlight() {
+	public LegendItemStyle getHighlight() {
 		return highlightAttributes;
 	}
 
@@ -1550,7 +1550,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		// The stale NoData message from an earlier call is cleared at line 357, so it is set only
 		// when this call fails.
 		com.belnevo.sfxnet.System.Object dataSource = (com.belnevo.sfxnet.System.Object) this.getDataSource();
-		if (this.isDataBound() && hasDataSourceControl())
+		if (this.isDataBound() && isBoundUsingDataSourceID())
 		{
 			try
 			{
@@ -2067,7 +2067,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		}
 		if (update)
 		{
-			ChartCommands.applyPrintCommands(this, all, commands);
+			GalleryHelper.applyPrintCommands(this, all, commands);
 		}
 	}
 
@@ -2641,7 +2641,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                     "DataSourceSettings", 0);
         }
         if ((fc & 0x20000) != 0) {
-            this.serializeImplicit(serializer, save);
+            this.serializeState(serializer, save);
         }
 
         this.renderer.setDepth(this.renderer.getDepth() - 1);
@@ -5684,7 +5684,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		if (backer == null)
 			return null;
 
-		GalleryDataSource provider	= null;
+		DataViewSource provider	= null;
 
 		if (element instanceof DataSourceEntry)
 		{
@@ -5692,7 +5692,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			DataResult selected	= backer.select(selectArgs);
 
 			if (selected != null)
-				provider	= DataSourceSettings.createDescriptor(selected);
+				provider	= DataSourceSettings.createProvider((com.belnevo.sfxnet.System.Object)selected, this);
 		}
 		else if (backer.getTable() != null)
 		{
@@ -5701,7 +5701,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				provider	= new DataSourceView(columns);
 		}
 
-		return (provider != null) ? provider.getProperties() : null;
+		return (provider != null) ? provider.getDescriptors() : null;
 	}
 
 
@@ -6404,7 +6404,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if (personalizeAttributes.getName() == null) {
             RequestUrl url = ServerConfig.getRequestUrl(this);
             if (url != null) {
-                personalizeAttributes.setName(com.belnevo.sfxnet.System.String.concat(url.getPath(), "/", reference.name));
+                personalizeAttributes.setName(com.belnevo.sfxnet.System.String.concat(url.getPath(), "/", reference.fragment));
             }
         }
 
@@ -7005,6 +7005,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void setChartAreaColor(Color value) { setPlotAreaColor(value); }
     public Attributes3D getView3D() { return getAttributes3D(); }
     public SeriesAttributesCollection getSeriesCollection() { return getSeriesAttributes(); }
+    public SeriesAttributesCollection getActiveSeries() { return getSeriesAttributes(); }
     public GlobalAttributes getAllSeries() { return getGlobalAttributes(); }
     public static String getLocalizedString(String key) { return lookupString(key); }
     public AxisYCollection getAxesY() { return getDefaultAxesY(); }
@@ -7018,6 +7019,26 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     // The extensions' licence requests (maps: IExtensionHost, statistical: ChartHost), both checked by validateLicense above.
     public com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying validateLicense(IExtensionHost.LicenseRequest request) { final GalleryView.NamedText entry = new GalleryView.NamedText(com.belnevo.sfxnet.System.String.toJava(request.name), com.belnevo.sfxnet.System.String.toJava(request.version)); final int result = validateLicense(entry); request.message = com.belnevo.sfxnet.System.String.fromJava(entry.text); return new com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying(result); }
     public com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying checkLicense(ChartHost.LicenseRequest request) { final GalleryView.NamedText entry = new GalleryView.NamedText(com.belnevo.sfxnet.System.String.toJava(request.name), com.belnevo.sfxnet.System.String.toJava(request.details)); final int result = validateLicense(entry); request.details = com.belnevo.sfxnet.System.String.fromJava(entry.text); return new com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying(result); }
+
+    // IContainerX: the container the version-8 extensions (annotations, maps) attach to, served by the version-7 core.
+    // Its bars live in renderer (a DockableFrame), which is no version-8 IFrame: the core has no IFrame to give.
+    public com.belnevo.pelvorix.server.internal.Internal.IFrame getFrame() { return null; }
+    public boolean isHidden() { return !isVisible(); }
+    public void setHidden(boolean value) { setVisible(!value); }
+    public void addBar(IVisualElement bar, boolean notify) { addElement(bar); if (notify) invalidate(); }
+    public void removeBar(IVisualElement bar) { renderer.removeFrame(bar); }
+    public void dockBar(com.belnevo.pelvorix.server.internal.Internal.IDockableBar bar, boolean notify) { if (bar instanceof IVisualElement) addBar((IVisualElement) bar, notify); }
+    public void undockBar(com.belnevo.pelvorix.server.internal.Internal.IDockableBar bar) { if (bar instanceof IVisualElement) removeBar((IVisualElement) bar); }
+    public com.belnevo.server.internal.Internal.IGraphicsEx getGraphics() { return (com.belnevo.server.internal.Internal.IGraphicsEx) createGraphics(); }
+    public DataPointAttributes getPointAt(int seriesIndex, int pointIndex, PointAttributes flags) { return createPoint(seriesIndex, pointIndex, flags); }
+    // An extension is named as the chart's file names it: "Item" and its index among the extensions.
+    public String getExtensionName(IExtension curExtension) { return "Item" + Int32.box(getExtensions().indexOfExtension(curExtension)).format(getCultureInfo()); }
+    public void linkTo(com.belnevo.server.internal.Internal.ILink link, boolean empty) { final Link chartLink = globalAttributes.getLink(); chartLink.setUrl(empty ? "" : link.getUrl()); chartLink.setTarget(empty ? "" : link.getTarget()); }
+    public boolean hitTest(com.belnevo.pelvorix.server.internal.Internal.IContainerX.PointOperation po) { final GalleryView.Placement p = new GalleryView.Placement(po.operation, po.x, po.y, po.dx, po.dy); final boolean done = resolvePlacement(p); po.x = p.x; po.y = p.y; po.dx = p.dx; po.dy = p.dy; return done; }
+    // The undo steps the extensions name (see CommandTracker): one record serves both names.
+    private final CommandTracker commandTracker = new CommandTracker();
+    public CommandTracker getCommandTracker() { return commandTracker; }
+    public CommandTracker getUndoManager() { return commandTracker; }
 
     // IAmbient: the version-8 classes' ambient, served by the version-7 core (Drawable/ElementPainter/ChartHost names).
     public SeriesStatisticsCalculator getRenderState() { return new SeriesStatisticsCalculator(this); }

@@ -103,7 +103,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public com.belnevo.sfxnet.internal.Region xAxisData;
     public com.belnevo.sfxnet.internal.Region yAxisData;
 
-    public PlotElementHost animator;
+    public LegendItemStyle animator;
 
     public int columnWidth;
     public int barGap;

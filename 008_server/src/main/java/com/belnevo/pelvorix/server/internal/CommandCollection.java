@@ -1045,6 +1045,25 @@ public final class CommandCollection extends ObjectBase implements
       commandCount++;
    }
 
+   /**
+    * Takes the command with this ID out: the later slots move down one and each moved command is
+    * attached again at its new slot, as Add attaches it. An ID that names no command is ignored.
+    */
+   public void deleteCommand(int id)
+   {
+      int index = findIndexById(id);
+      if (index == -1)
+         return;
+      for (int i = index; i < commandCount - 1; i++)
+      {
+         commands[i] = commands[i + 1];
+         if (commands[i] != null)
+            commands[i].attach(this, i);
+      }
+      commandCount--;
+      commands[commandCount] = null;
+   }
+
    public void copyTo(Command[] array, int index)
    {
       Array.wrap(commands).copyTo(Array.wrap(array), index);

@@ -20,6 +20,11 @@ public interface CommandHost {
 
     public boolean isEnabled();
     public void setEnabled(boolean value);
+    /** The version-8 names of the IgnoreDirty state: updates are deferred while it is set. */
+    default boolean isDeferred() { return isEnabled(); }
+    default void setDeferred(boolean value) { setEnabled(value); }
+    /** Takes the command with this ID out of the collection. */
+    public void deleteCommand(int id);
 
     public Bindings getModel();
 

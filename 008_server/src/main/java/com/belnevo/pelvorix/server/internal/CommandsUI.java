@@ -106,7 +106,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		Command command=commands.getButtonCommand(commandId-29440);
 		// The checked state is the isHidden result for the component, and that same value is
 		// returned. Callers pass null when that part is not serialized.
-		boolean visible=ChartCommands.isHidden(component);
+		boolean visible=GalleryHelper.isHidden(component);
 		command.setChecked(visible);
 		return visible;
 	}
@@ -134,7 +134,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					// looked up, and a result of -1 leaves nothing checked.
 					if(pointIndex<=20)
 					{
-						command=ChartCommands.getCommandAt(commandsInner, pointIndex);
+						command=GalleryHelper.getCommandAt(commandsInner, pointIndex);
 					}
 					else
 					{

@@ -24,6 +24,8 @@ public final class ContentReference extends com.belnevo.sfxnet.System.Object {
     public com.belnevo.sfxnet.internal.Page ownerPage;
     public String cacheKey;
     public String mimeType;
+    /** The chart's encoded view state, written into the image header. */
+    public String viewState;
 
     public ContentReference() {
         this.baseUrl = null;
@@ -84,6 +86,7 @@ public final class ContentReference extends com.belnevo.sfxnet.System.Object {
         this.ownerPage = wrapper.ownerPage;
         this.cacheKey = wrapper.cacheKey;
         this.mimeType = wrapper.mimeType;
+        this.viewState = wrapper.viewState;
 
         return (com.belnevo.sfxnet.System.Object) this;
     }

@@ -43,6 +43,10 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chang
     return this.data != null;
   }
 
+  // DoubleData's names: the values are valid, and can be set, once storage is allocated.
+  public boolean isValid() { return hasData(); }
+  public boolean isEditable() { return hasData(); }
+
   public ValueFunctionInvoker getFormulas()
   {
     return this.formulas;

@@ -59,6 +59,9 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
 
     public int groupId = 0;
 
+    /** The palette entry the point's fill colour is taken from (its series, or its point when colours go by point). */
+    public int paletteIndex = 0;
+
     public com.belnevo.sfxnet.System.Object tag = null;
     public long cacheKey = 0L;
     public long changedFlags = 0L;
@@ -75,8 +78,8 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
      * a new instance.
      */
     public DataPointAttributes() {
-        this.lineInfo.width = 2;
-        this.borderInfo.width = 1;
+        this.lineInfo.width = new Int16((short)2);
+        this.borderInfo.width = new Int16((short)1);
 
         this.flags = 0;
         this.size = 75;
@@ -105,13 +108,16 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         this.explodeIndex = -1;
     }
 
+    // The version-8 point descriptor's name for copy.
+    public DataPointAttributes copyForEdit() { return copy(); }
+
     /**
      * The result of oh() has tag and cacheKey cleared, so the returned object carries neither,
      * unlike a().
      */
     public DataPointAttributes copy()
     {
-        DataPointAttributes result = (DataPointAttributes) oh();
+        DataPointAttributes result = (DataPointAttributes) memberwiseClone();
         result.tag = null;
         result.cacheKey = 0L;
         return result;
@@ -161,17 +167,17 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 4:
             return Int16.b(this.size);
         case 5:
-            return Int16.b(this.lineInfo.width);
+            return Int16.b(this.lineInfo.width.mValue);
         case 6:
-            return DashStyle.a.cq(this.lineInfo.dashStyle);
+            return DashStyle.Underlying.box(this.lineInfo.dashStyle.mValue);
         case 7:
-            return Int16.b(this.borderInfo.width);
+            return Int16.b(this.borderInfo.width.mValue);
         case 8:
-            return DashStyle.a.cq(this.borderInfo.dashStyle);
+            return DashStyle.Underlying.box(this.borderInfo.dashStyle.mValue);
         case 9:
             return this.borderInfo.color;
         case 10:
-            return com.belnevo.sfxnet.internal.bm.a.an(this.labelAttributes.alignment);
+            return com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(this.labelAttributes.alignment);
         case 11:
             return Int16.b(this.labelAttributes.angle);
         case 12:
@@ -221,9 +227,9 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 33:
             return com.belnevo.sfxnet.System.String.cw(this.text);
         case 34:
-            return LineCap.Underlying.bY(this.lineInfo.startCap);
+            return LineCap.Underlying.box(this.lineInfo.startCap);
         case 35:
-            return LineCap.Underlying.bY(this.lineInfo.endCap);
+            return LineCap.Underlying.box(this.lineInfo.endCap);
         case 42:
             return com.belnevo.sfxnet.System.Boolean.A(hasFlag(1));
         case 36:
@@ -231,7 +237,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 37:
             return this.font;
         case 38:
-            return com.belnevo.sfxnet.internal.bm.a.an(this.labelAttributes.lineAlignment);
+            return com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(this.labelAttributes.lineAlignment);
         case 39:
             return this.labelAttributes.offset;
         case 40:
@@ -265,21 +271,21 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.size = Int16.H(oVal);
             break;
         case 5:
-            this.lineInfo.width = Int16.H(oVal);
+            this.lineInfo.width = Int16.b(Int16.H(oVal));
             break;
         case 6:
-            this.lineInfo.dashStyle = DashStyle.a.b(oVal);
+            this.lineInfo.dashStyle = new DashStyle.Underlying(DashStyle.Underlying.unbox(oVal));
             break;
         case 7:
-            this.borderInfo.width = Int16.H(oVal);
+            this.borderInfo.width = Int16.b(Int16.H(oVal));
             break;
         case 8:
-            this.borderInfo.dashStyle = DashStyle.a.b(oVal);
+            this.borderInfo.dashStyle = new DashStyle.Underlying(DashStyle.Underlying.unbox(oVal));
             break;
         case 9:
             this.borderInfo.color.j((Color) oVal); break;
         case 10:
-            this.labelAttributes.alignment = com.belnevo.sfxnet.internal.bm.a.b(oVal);
+            this.labelAttributes.alignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject((com.belnevo.sfxnet.System.Enum)oVal);
             break;
         case 11:
             this.labelAttributes.angle = Int16.H(oVal);
@@ -348,10 +354,10 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.text = com.belnevo.sfxnet.System.String.S(oVal);
             break;
         case 34:
-            this.lineInfo.startCap = LineCap.Underlying.b(oVal);
+            this.lineInfo.startCap = LineCap.Underlying.unbox(oVal);
             break;
         case 35:
-            this.lineInfo.endCap = LineCap.Underlying.b(oVal);
+            this.lineInfo.endCap = LineCap.Underlying.unbox(oVal);
             break;
         case 36:
             setFlag(33554432, com.belnevo.sfxnet.System.Boolean.E(oVal));
@@ -359,7 +365,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 37:
             this.font = ((Font) oVal); break;
         case 38:
-            this.labelAttributes.lineAlignment = com.belnevo.sfxnet.internal.bm.a.b(oVal);
+            this.labelAttributes.lineAlignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject((com.belnevo.sfxnet.System.Enum)oVal);
             break;
         case 39:
             this.labelAttributes.offset.g((com.belnevo.sfxnet.internal.io) oVal); break;
@@ -434,6 +440,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         this.font = ((DataPointAttributes) value).font;
         this.elementId = ((DataPointAttributes) value).elementId;
         this.groupId = ((DataPointAttributes) value).groupId;
+        this.paletteIndex = ((DataPointAttributes) value).paletteIndex;
         this.tag = ((DataPointAttributes) value).tag;
         this.cacheKey = ((DataPointAttributes) value).cacheKey;
         this.changedFlags = ((DataPointAttributes) value).changedFlags;

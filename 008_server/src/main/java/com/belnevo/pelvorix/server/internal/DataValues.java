@@ -150,7 +150,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public final int getRealTimeLimit()
 	{
-		return this.realTime.getLimit();
+		return this.realTime.getBufferSize();
 	}
 
 	public ChartDataSource getCompacted()

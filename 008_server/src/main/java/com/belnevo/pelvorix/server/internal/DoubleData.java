@@ -13,9 +13,9 @@ public interface DoubleData {
 
 	void setShared(boolean bShared);
 
-	ValueFunctionInvoker getOwner();
+	ValueFunctionInvoker getFormulas();
 
-	void setOwner(ValueFunctionInvoker invoker);
+	void setFormulas(ValueFunctionInvoker invoker);
 
 	double getValue(int i, int j);
 
@@ -26,6 +26,11 @@ public interface DoubleData {
 	void setItemDouble(int item, double value);
 
 	void Clear();
+
+	// The version-8 painters' names: a value by series and point, and whether the store holds values.
+	default double get(int i, int j) { return getValue(i, j); }
+
+	default boolean hasData() { return isValid(); }
 
 	class AsObject {
 		public static Assembly GetAssembly() {

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.EventHandler;
-import com.belnevo.pelvorix.server.internal.IntPair;
+import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.ItemCollection;
 import com.belnevo.sfxnet.internal.MethodInfo;
 
@@ -361,7 +361,7 @@ public final class ExtensionCollection extends Object
     */
    public int findSlotIndex(GalleryTypeQuery gtq)
    {
-      IntPair id;
+      DictionaryEntry id;
       GalleryTypeSlot slot;
 
       gtq.slot = 0;
@@ -374,7 +374,7 @@ public final class ExtensionCollection extends Object
          {
             for (e = ((Enumerable) gallerySlots).getEnumerator(); e.moveNext().mValue;)
             {
-               id = (IntPair) e.getCurrent();
+               id = (DictionaryEntry) e.getCurrent();
 
                slot = (GalleryTypeSlot) id.getValue();
 
@@ -461,7 +461,7 @@ public final class ExtensionCollection extends Object
       {
          int index;
 
-         GalleryHelper.initialize();
+         GalleryHelper.ensureCommandsRegistered();
 
          index = 0;
 
@@ -504,7 +504,7 @@ public final class ExtensionCollection extends Object
          }
       }
 
-      ChartCore core = this.chart;
+      Chart core = this.chart;
 
       if ((core != null) && (core.isDesignMode()))
          TypeDescriptor.refresh(this.chart);
@@ -658,7 +658,7 @@ public final class ExtensionCollection extends Object
       if (chart == null)
       {
          IExtensionX ext2;
-         IntPair id;
+         DictionaryEntry id;
 
          if ((this.chart != null) && (this.chart.ShouldSerializeCommands()))
          {
@@ -671,7 +671,7 @@ public final class ExtensionCollection extends Object
             {
                for (e = ((Enumerable) gallerySlots).getEnumerator(); e.moveNext().mValue;)
                {
-                  id = (IntPair) e.getCurrent();
+                  id = (DictionaryEntry) e.getCurrent();
 
                   GalleryHelper.removeCommand(this.chart, Int32.unbox(id.getKey()));
                }

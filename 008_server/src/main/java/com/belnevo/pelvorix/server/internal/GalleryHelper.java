@@ -22,7 +22,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 
 	public static Command getCommandAt(CommandHost commandHost, int relativeIndex) {
 		// relative index 1 maps to command 41
-		return commandHost.getCommand(relativeIndex - 1 + 41);
+		return commandHost.getItemCommand(relativeIndex - 1 + 41);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 		commandHost.setDeferred(true);
 		int iImage = cc.addImages(images);
 		images.dispose();
-		Command parentCommand = commandHost.getCommand(27);
+		Command parentCommand = commandHost.getItemCommand(27);
 		// Commands and images advance in step: if allocation starts at 500 and images at 10, three
 		// items get commands 500 to 502 with images 10 to 12. itemNames must hold at least
 		// itemCount entries.
@@ -130,7 +130,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 		CommandHost commandHost = chart.getCommands();
 		boolean wasDeferred = commandHost.isDeferred();
 		commandHost.setDeferred(true);
-		Command parentCommand = commandHost.getCommand(27);
+		Command parentCommand = commandHost.getItemCommand(27);
 		int parentRelativeIndex = parentCommand.getSubCommands().indexOf(index);
 		if (parentRelativeIndex >= 0) {
 			parentCommand.getSubCommands().removeAt(parentRelativeIndex);

@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.System.Drawing.Drawing2D.LineCap;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Layoutable;
-import com.belnevo.sfxnet.internal.NETUtils;
+import com.belnevo.sfxnet.internal.MessageDialog;
 
 /**
  * Chart-wide attribute set, built with series index -1. Its getters and setters read and write the
@@ -516,7 +516,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
                     // Any answer other than 6 cancels the change: false is returned and state is
                     // left untouched.
-                    if(NETUtils.showMessageBox(com.belnevo.sfxnet.System.String.format(getChart().getCultureForDisplay(), msg, new com.belnevo.sfxnet.System.Object[] { AttributeCode.Underlying.box(code) }), getChart().localize("Warning"), 4, 32, 0, chart.getDefaultOffset()) != 6)
+                    if(MessageDialog.showMessageBox(com.belnevo.sfxnet.System.String.format(getChart().getCultureForDisplay(), msg, new com.belnevo.sfxnet.System.Object[] { AttributeCode.Underlying.box(code) }), getChart().localize("Warning"), 4, 32, 0, chart.getDefaultOffset()) != 6)
                     {
                         return false;
                     }

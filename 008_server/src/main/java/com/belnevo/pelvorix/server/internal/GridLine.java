@@ -59,6 +59,12 @@ public final class GridLine extends Line implements ChangeListener
         return tickMark;
     }
 
+    // The axis painter's name for getTickMark.
+    public int mD()
+    {
+        return getTickMark();
+    }
+
     public void setTickMark(int value)
     {
         tickMark = value;

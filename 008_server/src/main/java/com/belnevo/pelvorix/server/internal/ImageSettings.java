@@ -182,7 +182,7 @@ public final class ImageSettings extends com.belnevo.sfxnet.System.Object implem
         this.toolTipStyle = ImageToolTipStyle.Underlying.getValue( propertyBag.resolveEnum( null, ImageToolTipStyle.Underlying.fromValue(this.toolTipStyle), ImageToolTipStyle.Underlying.fromValue(ImageToolTipStyle.AsTitle.mUnderlyingValue.mValue) ) );
     }
 
-    public void setOwner(ChartHostControl value)
+    public void setOwner(ChartHost value)
     {
         owner = value;
     }

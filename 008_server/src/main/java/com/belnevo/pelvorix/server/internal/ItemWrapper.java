@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DataColumn;
-import com.belnevo.sfxnet.internal.DataRow;
+import com.belnevo.sfxnet.internal.DataRowInfo;
 
 /**
  * Property descriptor for one column of a DataRow. The name and type come from the column.
@@ -24,8 +24,8 @@ public final class ItemWrapper extends ChartPropertyDescriptor {
    }
    @Override
    public com.belnevo.sfxnet.System.Object getValue(com.belnevo.sfxnet.System.Object component) {
-      // component must be a DataRow. The value is read by itemIndex, not by column name.
-      return ((DataRow)component).getItemObject(this.itemIndex);
+      // component must be a DataRowInfo. The value is read by itemIndex, not by column name.
+      return ((DataRowInfo)component).getItemObject(this.itemIndex);
    }
    @Override
    public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object value) {

@@ -1148,7 +1148,6 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         return false;
     }
     
-    @Override
     public String getDisplayName() {
         return "Legend Box";
     }

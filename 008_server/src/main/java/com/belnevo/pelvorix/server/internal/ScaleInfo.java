@@ -414,7 +414,7 @@ public final class ScaleInfo extends LayoutElement
   {
     if (this.entries != null)
       for (int i = 0; i < this.entries.length; i++)
-        this.entries[i].region.copyFrom(this.chart.getPanes().getItemPane(i).getBounds(this));
+        this.entries[i].region.copyFrom(this.chart.getPanes().getItemPane(new com.belnevo.sfxnet.System.Int32(i)).getBounds(this));
   }
 
   private void updateAngles(ChartView paramChartView)
@@ -600,7 +600,7 @@ public final class ScaleInfo extends LayoutElement
     {
       // Bit 4096 is held only while the extension runs.
       this.m_flags |= 4096;
-      if (this.chart.getExtensions().invoke(1, IPaintXMethod.Underlying.forValue(3), new com.belnevo.sfxnet.System.Object[] { (com.belnevo.sfxnet.System.Object)paramExtensionArgs.canvas, paramExtensionArgs.bounds, com.belnevo.sfxnet.System.Boolean.box(paramExtensionArgs.flag) }))
+      if (this.chart.getExtensions().invoke(1, IPaintXMethod.Underlying.fromValue(3), new com.belnevo.sfxnet.System.Object[] { (com.belnevo.sfxnet.System.Object)paramExtensionArgs.canvas, paramExtensionArgs.bounds, com.belnevo.sfxnet.System.Boolean.box(paramExtensionArgs.flag) }))
       {
         this.m_flags &= -4097;
         return true;
@@ -628,7 +628,7 @@ public final class ScaleInfo extends LayoutElement
     if ((this.anchorX & 0x40) != 0)
     {
       DataPointAttributes localDataPointAttributes = this.chart.getGlobalAttributes().getPointAttributes();
-      localDataPointAttributes.setFlag(256, this.chart.getAttributes3D().isChart3D());
+      localDataPointAttributes.setFlag(256, this.chart.getAttributes3D().isEnabled());
       localDataPointAttributes.setFlag(131072, this.chart.getAttributes3D().isCluster());
       this.dataMask = localDataPointAttributes.flags;
       this.anchorX &= -65;
@@ -912,8 +912,8 @@ public final class ScaleInfo extends LayoutElement
       paramInt = -paramInt;
     if ((this.chart.ShouldSerializeDataGrid()) && (this.chart.getDataGrid().isScrollSynced()))
       this.chart.getDataGrid().setScrollPosition(paramInt);
-    if ((this.chart.ShouldSerializeLegendBox()) && (((AxisBase)this.chart.getDefaultAxisX()).isVisible()))
-      this.chart.getLegendBox().refreshLayout();
+    if ((this.chart.ShouldSerializeLegendBox()) && (((Axis)this.chart.getDefaultAxisX()).isVisible()))
+      this.chart.getLegendBox().requestRefresh();
   }
 
   @Override

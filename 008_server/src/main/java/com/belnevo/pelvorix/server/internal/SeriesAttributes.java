@@ -607,6 +607,8 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public long getGalleryFlags() { return getGalleryValue(); }
 	public long getStyleFlags() { return getGalleryValue(); }
 	public int getSeriesSpan() { return getGalleryInt(); }
+	// The series one gallery item takes (a high-low item three), painted as one group.
+	public int getGroupSize() { return getGalleryInt(); }
 	public IGalleryTypeEx getGalleryEx() { return getGalleryTypeEx(); }
 	public com.belnevo.sfxnet.System.Object getAttribute(int id, boolean defVal) { return getValue2(id, defVal); }
 	public ChartHost getHost() { return (ChartHost) getAmbient(); }

@@ -676,4 +676,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
             this.builtIn = builtIn;
         }
     }
+
+    /** The URL of the request the chart's page is serving, or null outside a request. */
+    public static com.belnevo.sfxnet.internal.RequestUrl getRequestUrl(ChartComponent chart) { return chart.getPage() == null || chart.getPage().getRequest() == null ? null : new com.belnevo.sfxnet.internal.RequestUrl(chart.getPage().getRequest()); }
 }

@@ -391,7 +391,7 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 				if (isRichText())
 				{
 					// Rich text markup is stripped so the label is plain text.
-					return TextRenderer.stripRichText(text);
+					return TextElement.stripMarkup(text);
 				}
 				return text;
 			case 1:

@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.server.internal;
  * (DataArray): the data source that owns it, the formulas computing it, whether one row is shared
  * by all series, and the reshaping the owner applies when series or points change.
  */
-public interface ValueGrid
+public interface ValueGrid extends DoubleData
 {
 	void setOwner(ChartDataSource owner);
 

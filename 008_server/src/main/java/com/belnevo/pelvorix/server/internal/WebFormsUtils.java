@@ -87,7 +87,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 				return obj;
 			}
 		}
-		ConstructorInfo ci = type.getConstructor(20, null, Type.EMPTY_TYPES, null);
+		ConstructorInfo ci = type.getConstructor(Type.EMPTY_TYPES);
 		// Without that constructor only array types can still be produced, as empty arrays.
 		// Anything else yields null.
 		if (ci == null) {
@@ -218,7 +218,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			nPos += com.belnevo.sfxnet.System.String.getLength(componentPrefix);
 			int nPosEnd = com.belnevo.sfxnet.System.String.indexOfFrom(assemblyName, '.', nPos);
 			if (nPosEnd >= 0) {
-				String componentName = com.belnevo.sfxnet.System.String.remove(assemblyName, nPos, nPosEnd - nPos);
+				String componentName = assemblyName.substring(0, nPos) + assemblyName.substring(nPosEnd);
 				assemblyName = com.belnevo.sfxnet.System.String.insert(componentName, nPos, getComponentType());
 			}
 		}
@@ -250,7 +250,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			com.belnevo.sfxnet.System.Object item) {
 		IList list = ((collection instanceof IList) ? (IList) collection : null);
 		if (list != null) {
-			list.Add(item);
+			list.add(item);
 			return true;
 		}
 		MethodInfo mi = collection.getNetType().getMethod("Add");

@@ -56,21 +56,21 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 		}
 	}
 
-	public void applyToGridLine(ChartBase chart, GridLine gridLine, HighlightState.Underlying highlight)
+	public void applyToGridLine(ChartModelBase chart, GridLine gridLine, HighlightState.Underlying highlight)
 	{
 		// Passes the grid line's own tick mark and visibility along with the highlight state.
-		applyToLine(chart, gridLine, gridLine.getTickMark().copyValue(), gridLine.isVisible().copyValue(), highlight.copyValue());
+		applyToLine(chart, gridLine, new TickMark.Underlying(gridLine.getTickMark()), new Boolean(gridLine.isVisible()), highlight);
 	}
 
-	public void applyToLine(ChartBase chart, Line line, TickMark.Underlying tickMarkValue, Boolean visibleValue, HighlightState.Underlying highlight)
+	public void applyToLine(ChartModelBase chart, Line line, TickMark.Underlying tickMarkValue, Boolean visibleValue, HighlightState.Underlying highlight)
 	{
 		tickMark.assign(tickMarkValue);
 		visible.assign(visibleValue);
 		// The brush comes from the chart and matches the highlight state of this line.
-		brush = chart.createHighlightBrush(line, highlight.copyValue());
+		brush = chart.getLineStyle(line, highlight.mValue);
 		// render3D is true only when the chart lacks Show3D and the new brush is not a solid pen.
 		// It reads the brush, so it must follow the assignment above.
-		render3D.assign(new Boolean(Boolean.opLogicalNot(chart.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copyValue())).mValue && Boolean.opLogicalNot(ChartRenderUtils.isSolidPen(brush)).mValue));
+		render3D.assign(new Boolean(!chart.hasStyleFlag(AttributesFlags.Show3D.mUnderlyingValue.mValue) && !ChartRenderHelper.isSolidPen(brush)));
 	}
 
 	public AppearanceState assignFrom(AppearanceState other)

@@ -194,7 +194,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
     oldTextState.set( data.textState );
     args.paintController.backgroundPainter.setActiveObject( this.currentSection );
 
-    this.appliedState.activate();
+    this.appliedState.resetValues();
     // Font and background overrides apply only when args.reverse is set. The same flag chooses
     // major over minor grid lines below.
     if( args.reverse.mValue ) {
@@ -209,9 +209,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
       if( com.belnevo.sfxnet.System.Boolean.not( backColor.isEmpty() ).mValue ) {
         backColor.set( args.paintController.adjustColor( backColor.copy(), oldTextState.mValue ) );
-        args.state.background = new BackgroundLayer( args.state.background, backColor.copy() );
+        args.state.textPainter = new RichTextPainter( args.state.textPainter, backColor.copy() );
 
-        this.appliedState.background = args.state.background;
+        this.appliedState.textPainter = args.state.textPainter;
       }
     }
 
@@ -237,7 +237,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
     if( this.currentSection.getGridLines().ShouldSerializeInterlacedColor().mValue ) {
       args.state.color.set( args.paintController.adjustColor( this.currentSection.getGridLines().getInterlacedColor().copy(), oldSectionState.mValue ) );
 
-      args.state.interlaced.set( this.currentSection.getGridLines().getInterlaced() );
+      args.state.shadow.set( this.currentSection.getGridLines().getInterlaced() );
     }
 
     this.currentSection.applyTo( args.axis );

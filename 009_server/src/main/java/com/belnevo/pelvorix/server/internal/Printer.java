@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.InsetsConverter;
 public class Printer extends com.belnevo.sfxnet.System.Object implements Updatable, Attachable, AdornmentBase
 {
 	private Chart chart = (Chart) null;
-	private ChartModel owner = (ChartModel) null;
+	private Chart owner = (Chart) null;
 	private Boolean forceColors;
 	private Boolean usePrinterResolution;
 	private Boolean compress;
@@ -119,7 +119,7 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements Updatab
 	 * model is cast to Chart, so a non-null owner must be a Chart. Afterwards chart and owner
 	 * refer to the same object.
 	 */
-	public void setOwner(ChartModel model)
+	public void setOwner(Chart model)
 	{
 		owner = model;
 		chart = (Chart) model;

@@ -29,6 +29,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MarkupReader;
 import com.belnevo.sfxnet.internal.ParseException;
 import com.belnevo.sfxnet.internal.PointF;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
 import com.belnevo.sfxnet.internal.TextSource;
@@ -363,13 +364,13 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
    */
   private static class TextLayoutState
   {
-    public PointF bounds;
+    public Point bounds;
     public Size size;
     public Bounds layout;
 
-    private TextLayoutState(PointF bounds, Size size, Bounds layout)
+    private TextLayoutState(Point bounds, Size size, Bounds layout)
     {
-      this.bounds = new PointF();
+      this.bounds = new Point();
       this.size = new Size();
       this.layout = new Bounds();
       this.bounds.assign(bounds);
@@ -387,15 +388,15 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     public GraphicsContext target;
     public Font font;
     public String text;
-    public PointF bounds;
+    public Point bounds;
     public Bounds layout;
 
-    public MeasuredTextRun(GraphicsContext target, Font font, String text, PointF bounds, Bounds layout)
+    public MeasuredTextRun(GraphicsContext target, Font font, String text, Point bounds, Bounds layout)
     {
       this.target = (GraphicsContext) null;
       this.font = (Font) null;
       this.text = (String) null;
-      this.bounds = new PointF();
+      this.bounds = new Point();
       this.layout = new Bounds();
       this.target = target;
       this.font = font;
@@ -678,7 +679,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
     format.setLineAlignment(savedAlignment);
   }
 
-  public void drawAlignedText(GraphicsContext graphics, Font font, String text, PointF location, StringAlignment.Underlying lineAlignment)
+  public void drawAlignedText(GraphicsContext graphics, Font font, String text, Point location, StringAlignment.Underlying lineAlignment)
   {
     StringAlignment.Underlying savedAlignment = this.format.getLineAlignment().copy();
     format.setLineAlignment(lineAlignment);
@@ -690,7 +691,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
    * Rich text is drawn run by run from the point given by layoutRuns, with each run rotated about
    * the location. Empty text, or text when rich mode is off, is drawn in one call.
    */
-  public void drawText(GraphicsContext graphics, Font font, String text, PointF location)
+  public void drawText(GraphicsContext graphics, Font font, String text, Point location)
   {
     if (this.richMode.mValue && Int32.greaterThan(text.length(), new Int32(0)).mValue)
     {
@@ -733,14 +734,14 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
   /**
    * A nonzero angle draws rotated about the location.
    */
-  private void drawBrushText(GraphicsContext graphics, Font font, Brush textBrush, String text, PointF location)
+  private void drawBrushText(GraphicsContext graphics, Font font, Brush textBrush, String text, Point location)
   {
     if (Single.notEqual(margin, new Single(0.0F)).mValue)
     {
       graphics.drawTextFormatted(text, font, textBrush, PointF.toFloatPoint(location.copy()).copy(), format, margin.copy());
     } else
     {
-      graphics.drawTextAt(text, font, textBrush, location.getX().copy(), location.getY().copy(), format);
+      graphics.drawTextAtInt(text, font, textBrush, location.getX().copy(), location.getY().copy(), format);
     }
 
   }
@@ -799,7 +800,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       // With an angle and wrapping, runs rotate about the centre of the segment box.
       if (Single.notEqual(margin, new Single(0.0F)).mValue && wrapEnabled.mValue)
       {
-        center.set(Int32.divide(Int32.add(segment.layout.getX(), segment.layout.getRight()), new Int32(2)).copy(), Int32.divide(Int32.add(segment.layout.getY(), segment.layout.getBottom()), new Int32(2)).copy());
+        center = new PointF(Int32.divide(Int32.add(segment.layout.getX(), segment.layout.getRight()), new Int32(2)).copy(), Int32.divide(Int32.add(segment.layout.getY(), segment.layout.getBottom()), new Int32(2)).copy());
       }
 
       try
@@ -899,7 +900,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
   private void layoutRuns(TextLayoutState state)
   {
     // Unknown alignment values leave the coordinate at zero.
-    state.layout.set(new Int32(0), new Int32(0), state.size.getWidth().copy(), state.size.getHeight().copy());
+    state.layout.set(new Bounds(new Int32(0), new Int32(0), state.size.getWidth().copy(), state.size.getHeight().copy()));
     switch (format.getAlignment().mValue)
     {
       case 0:

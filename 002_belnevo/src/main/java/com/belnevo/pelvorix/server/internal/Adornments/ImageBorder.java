@@ -1173,7 +1173,7 @@ public final class ImageBorder
     Monitor.enter(typeLock);
     try {
       if (typeInfos == null) {
-        int i = com.belnevo.sfxnet.System.Enum.getValues(Type.forClass(ImageBorderType.Underlying.class)).getLength();
+        int i = com.belnevo.sfxnet.System.Enum.getValues(Type.forClass(ImageBorderType.Underlying.class)).getLength().mValue;
         arrayOfAdornmentBorderState = AdornmentBorderState.createArray(i);
         for (int j = 0; j < i; j++) { arrayOfAdornmentBorderState[j].borderType = j;
         }

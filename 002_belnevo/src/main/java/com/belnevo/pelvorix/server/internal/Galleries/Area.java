@@ -1093,8 +1093,8 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     {
         // depthOffset 10 and depth 20 give top 10 and bottom 30. When the hit test fails they
         // become 30 and 10. Callers use only the clip fields, not the returned camera point.
-        clip.top = clip.item.depthOffset;
-        clip.bottom = clip.top + clip.item.depth;
+        clip.top = clip.item.order;
+        clip.bottom = clip.top + clip.item.pointCount;
         Point3D camera = new Point3D();
         if (!clip.engine.hitTestPoint(0, 0, -100, camera))
         {
@@ -1161,8 +1161,8 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
     {
         double baseline = paintState.axisY.getBaseline();
         int direction = paintState.axisY.getInverted() ? -1 : 1;
-        Axis.ScaleRange range = new Axis.ScaleRange(0.0, 0.0);
-        paintState.axisY.fillRange(range);
+        Axis.Range range = new Axis.Range(0.0, 0.0);
+        paintState.axisY.getDisplayRange(range);
         double min = range.min;
         double max = range.max;
         // crossesHigh is true when the baseline lies under either minimum, and crossesLow when it
@@ -1320,8 +1320,8 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         {
             double baseline = paintState.axisY.getBaseline();
             int direction = paintState.axisY.getInverted() ? -1 : 1;
-            Axis.ScaleRange range = new Axis.ScaleRange(0.0, 0.0);
-            paintState.axisY.fillRange(range);
+            Axis.Range range = new Axis.Range(0.0, 0.0);
+            paintState.axisY.getDisplayRange(range);
             double min = range.min;
             double max = range.max;
             if (baseline >= ChartDateValue.toDouble(paintState.axisScale.getMinimum()) && baseline <= ChartDateValue.toDouble(paintState.axisScale.getMaximum()) && baseline >= min && baseline <= max)
@@ -1337,7 +1337,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
                 boolean checkCrossing = false;
                 // The first strip opens at x1 when "ratio below its own baseValue in axis order"
                 // agrees with whether the front surface is seen.
-                if ((logicalItems[fromIndex].ratio * direction < logicalItems[fromIndex].baseValue * direction) == isFrontSurface)
+                if ((logicalItems[fromIndex].ratio * direction < logicalItems[fromIndex].scale * direction) == isFrontSurface)
                 {
                     x = x1;
                     checkCrossing = true;

@@ -183,7 +183,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       int i_elementstart = i_rootStates[i_start].sortIndex;
       int i_elementend = i_rootStates[i_start + i_count].sortIndex;
 
-      IDataElement i_data = i_renderer.plotContext.dataContext.getElement();
+      IDataElement i_data = i_renderer.plotContext.dataSource.getElement();
       // The scale runs from 0 to the value read at the end element's last position. Sizes are a
       // share of that maximum, not of the min-max spread.
       double d_seriesmin = 0.0D;
@@ -291,7 +291,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       SeriesAttributesCollection seriesAttrs = ((Chart) this.ambient).getSeriesAttributes();
       for (int i = 0; i < seriesAttrs.getCount(); i += i_repeat)
       {
-         if (!((SeriesAttributes) seriesAttrs.getItem(i)).isVisibleInPane())
+         if (!((SeriesAttributes) seriesAttrs.getItem(i)).isVisible())
             continue;
 
          String label = ((ILegendItem) seriesAttrs.getItem(i)).getLegendTitle();
@@ -656,7 +656,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
             {
                if (this.index < this.series.getCount())
                {
-                  if (!((SeriesAttributes) this.series.getItem(this.index)).isVisibleInPane())
+                  if (!((SeriesAttributes) this.series.getItem(this.index)).isVisible())
                   {
                      flag = false;
                      continue;

@@ -159,7 +159,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 			this.segmentOffset++;
 		}
 		int i = data[minIndex].order;
-		int j = i + data[minIndex].depth;
+		int j = i + data[minIndex].pointCount;
 		Point3D hitPt = new Point3D();
 		if (!renderer.engine3D.hitTestPoint(0, 0, -100, hitPt))
 		{
@@ -326,7 +326,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 	{
 		// Line curves have no separate top or bottom path, so GT and GB nodes receive null
 		// geometry.
-		paintTemplateFill(renderer, attributes, path, (GraphicsPath)null, (GraphicsPath)null, source.getSource());
+		paintTemplateFill(renderer, attributes, path, (GraphicsPath)null, (GraphicsPath)null, source.cloneItem());
 	}
 
 	public static void paintTemplateFill(PaintContext renderer, ElementAttributes attributes, GraphicsPath path, GraphicsPath topPath, GraphicsPath bottomPath, LogicalItem source)
@@ -379,7 +379,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 						}
 					}
 				}
-				LogicalItemUtils.fillProperty(template, node, renderer, attributes, source.getSource());
+				LogicalItemUtils.fillProperty(template, node, renderer, attributes, source.cloneItem());
 			}
 		}
 		catch (Throwable ex) { {
@@ -597,7 +597,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 				bottomPath.addLine(data[maxIndex].left, data[maxIndex].top, data[maxIndex].left, data[maxIndex].bottom);
 				bottomPath.addLine(data[maxIndex].left, data[maxIndex].bottom, data[minIndex].left, data[minIndex].bottom);
 			}
-			paintTemplateFill(renderer, attributes, path, topPath, bottomPath, data[minIndex].getSource());
+			paintTemplateFill(renderer, attributes, path, topPath, bottomPath, data[minIndex].cloneItem());
 		}
 		else
 		{
@@ -683,7 +683,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		{
 			GraphicsPath path = new GraphicsPath();
 			path.addCurve(this.upperPoints, this.segmentOffset, size, this.tension);
-			paintTemplate(renderer, attributes, path, data[minIndex].getSource());
+			paintTemplate(renderer, attributes, path, data[minIndex].cloneItem());
 			path.dispose();
 		}
 		else
@@ -712,7 +712,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 	public void PaintCurveSegment3D(PaintContext renderer, LogicalItem[] data, int minIndex, int maxIndex, Brush fBrush, Pen fPen, int offset, Point[] points, boolean bBorder)
 	{
 		int ey1 = data[minIndex].order;
-		int ey2 = ey1 + data[minIndex].depth;
+		int ey2 = ey1 + data[minIndex].pointCount;
 		Point3D pt = new Point3D();
 		// When the hit test fails, the two depth ends are swapped, which changes which end becomes
 		// the near edge.

@@ -568,7 +568,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         displayClass1.context = pc;
         displayClass1.series = elem;
         displayClass1.alignment = displayClass1.series.labelStyle.alignment;
-        displayClass1.labelPosition = displayClass1.series.labelStyle.labelPosition;
+        displayClass1.labelPosition = displayClass1.series.labelStyle.lineSpacing;
 
         // Item flag 256 forces alignment 0.
         if (displayClass1.context.hasItemFlag(256)) {
@@ -907,7 +907,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             if (com.belnevo.sfxnet.System.String.isEqual(node.getName(), "PointsPolygon") || com.belnevo.sfxnet.System.String.isEqual(node.getName(), "P")) {
                 node.setValue(Array.wrap(points));
             } else {
-                LogicalItemUtils.fillProperty(dataTemplate, node, pc, elem, new LogicalItem().copy());
+                LogicalItemUtils.fillProperty(dataTemplate, node, pc, elem, new LogicalItem().cloneItem());
             }
         }
 

@@ -238,7 +238,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 
 			// Resolve against fields before the label and tick fields are read. Axis mappings use
 			// the axis position as their slot.
-			axis.getDataBindings().resolveFields(fields);
+			axis.getDataBindings().rebind(fields);
 			if (axis.getDataBindings().getLabelField() != null && axis.getDataBindings().getLabelField().isVisible())
 			{
 				this.addFieldMapping(axis.getDataBindings().getLabelField(), 1, axisIdx);

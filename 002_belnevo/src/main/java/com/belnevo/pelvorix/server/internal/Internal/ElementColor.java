@@ -136,6 +136,8 @@ public enum ElementColor
 		{
 			this.mValue = value;
 		}
+
+		public static int toInt(java.lang.Object value) { return ((Underlying) value).mValue; }
 		
 		public Underlying(ElementColor enumFrom)
 		{

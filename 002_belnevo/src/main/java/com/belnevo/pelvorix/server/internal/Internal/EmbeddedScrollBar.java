@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.BrushProvider;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.MathHelper;
@@ -77,7 +77,7 @@ final public class EmbeddedScrollBar
 
 		public String getStateKey()
 		{
-			return com.belnevo.sfxnet.System.String.a(isHorizontal() ? "s,H" : "s,V", ",", container.getScrollBarName());
+			return com.belnevo.sfxnet.System.String.concat(isHorizontal() ? "s,H" : "s,V", ",", container.getScrollBarName());
 		}
 
 		public ILink getLink()
@@ -255,7 +255,7 @@ final public class EmbeddedScrollBar
 
 				int cmd = sign > 0 ? 29526 : 29527;
 				gr.addCommandArea(cmd, this, arrow.getButtonRect().gK());
-				gr.fillRectangle(BrushProvider.getHitAreaBrush(), null, arrow.getButtonRect().gK());
+				gr.fillRectangle(StockBrushes.transparent(), null, arrow.getButtonRect().gK());
 				gr.setActiveObject(null);
 				gr.endArea();
 
@@ -266,7 +266,7 @@ final public class EmbeddedScrollBar
 				{
 					cmd = sign > 0 ? 29528 : 29529;
 					gr.addCommandArea(cmd, this, trackRect.gK());
-					gr.fillRectangle(BrushProvider.getHitAreaBrush(), null, trackRect.gK());
+					gr.fillRectangle(StockBrushes.transparent(), null, trackRect.gK());
 					gr.setActiveObject(null);
 					gr.endArea();
 				}
@@ -427,13 +427,13 @@ final public class EmbeddedScrollBar
 			public boolean hitTest(final int x, final int y)
 			{
 				hovered = false;
-				if (buttonRect.g(x, y))
+				if (buttonRect.contains(x, y))
 				{
 					return true;
 				}
 				else
 				{
-					hovered = trackRect.g(x, y);
+					hovered = trackRect.contains(x, y);
 					return hovered;
 				}
 			}

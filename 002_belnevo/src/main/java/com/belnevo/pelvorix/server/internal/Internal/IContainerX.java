@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.IExtension;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
-import com.belnevo.server.internal.Internal.ILicense;
+import com.belnevo.pelvorix.server.internal.License;
 import com.belnevo.server.internal.Internal.ILink;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
@@ -73,7 +73,7 @@ public interface IContainerX
 
 	IFrame getFrame();
 
-	ILicense getLicense();
+	License getLicense();
 
 	String[] getLabels();
 
@@ -93,7 +93,7 @@ public interface IContainerX
 
 	Font getFont();
 
-	ElementAttributes getPointAt(int x, int y, PointAttributes flags);
+	com.belnevo.pelvorix.server.internal.DataPointAttributes getPointAt(int x, int y, PointAttributes flags);
 
 	String getExtensionName(IExtension curExtension);
 
@@ -125,7 +125,6 @@ public interface IContainerX
 
 	/** The version-8 container members the annotation extension calls. The container is the chart, which is its own host control. */
 	default com.belnevo.sfxnet.System.Object getControl() { return (com.belnevo.sfxnet.System.Object) this; }
-	default IGraphicsEx createGraphics() { return getGraphics(); }
 	/** Marks the whole container to be painted again. */
 	void invalidate();
 	/** Puts a bar (the annotation toolbar) among the chart's elements, and takes it out again. */

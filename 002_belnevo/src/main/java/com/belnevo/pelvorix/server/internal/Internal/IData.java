@@ -101,6 +101,25 @@ public interface IData
 
 	void clearCache();
 
+	// The painters' values, in the core's value stores: the Y values, the X values, the initial
+	// (Y-from) values of floating items and the base values; the point the real-time buffer writes
+	// next, a shown point's data index, whether hidden values are interpolated and a hidden value.
+	com.belnevo.pelvorix.server.internal.DoubleData getValues();
+
+	com.belnevo.pelvorix.server.internal.DoubleData getXValues();
+
+	com.belnevo.pelvorix.server.internal.DoubleData getIniValues();
+
+	com.belnevo.pelvorix.server.internal.DoubleData getBaseValues();
+
+	int getCurrentPoint();
+
+	int mapPoint(int point);
+
+	boolean isInterpolated();
+
+	boolean isHidden(int series, int point);
+
 	class AsObject
 	{
 		public static Assembly GetAssembly()

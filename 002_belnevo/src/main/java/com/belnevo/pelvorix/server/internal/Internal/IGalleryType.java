@@ -1,7 +1,6 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.pelvorix.server.internal.ChartContext;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
@@ -16,11 +15,11 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public interface IGalleryType extends IExtension, IGallery
 {
     /**
-     * Item ids are long while item counts are int. A version-7 gallery answers them through
-     * getCapabilities and getDimension; it builds no logical items and creates no gallery values.
+     * Item ids are long while item counts are int. The galleries answer them here; the core asks
+     * through getCapabilities and getDimension, which hand on to these. By default: no id, one item.
      */
-    default long	       getItemId(int itemIndex) { return getCapabilities(itemIndex); }
-    default int	getItemCount (int itemIndex) { return getDimension(itemIndex); }
+    default long	       getItemId(int itemIndex) { return 0L; }
+    default int	getItemCount (int itemIndex) { return 1; }
 
     /**
      * The array arguments are references. Implementations can fill the inner arrays in place, but
@@ -58,11 +57,11 @@ public interface IGalleryType extends IExtension, IGallery
     /** Releases what the gallery holds; by default it holds nothing. */
     default void release() { }
 
-    /** By default a gallery has one dimension. */
-    default int getDimension(int surfaceIndex) { return 1; }
+    /** The core's name for the gallery's item count. */
+    default int getDimension(int surfaceIndex) { return getItemCount(surfaceIndex); }
 
-    /** By default a gallery announces no capabilities. */
-    default long getCapabilities(int surfaceIndex) { return 0L; }
+    /** The core's name for the gallery's item id (its capability bits). */
+    default long getCapabilities(int surfaceIndex) { return getItemId(surfaceIndex); }
 
     /** Answers a configuration code; a code the gallery does not answer yields null. */
     default com.belnevo.sfxnet.System.Object configure(int surfaceIndex, int code, com.belnevo.sfxnet.System.Object data, ChartModelBase model) { return null; }

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.LegendHighlightArgs;
+import com.belnevo.pelvorix.server.internal.HighlightEventArgs2;
 import com.belnevo.pelvorix.server.internal.ILegendBoxItemCollection;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
@@ -53,7 +53,7 @@ public interface ILegendItemCollection extends ILegendBoxItemCollection
      * @param hlEvent The highlight arguments.
      * @return True or False.
     */
-    boolean buildLegend(/* in */ Chart chart, /* in */ int pass, /* in */ LegendHighlightArgs hlEvent);
+    boolean buildLegend(/* in */ Chart chart, /* in */ int pass, /* in */ HighlightEventArgs2 hlEvent);
 
     /* ILegendItemCollection.GetLegendItems */
 	  /**

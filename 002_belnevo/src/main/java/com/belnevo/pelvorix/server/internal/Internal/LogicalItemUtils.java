@@ -33,7 +33,7 @@ public final class LogicalItemUtils extends com.belnevo.sfxnet.System.Object {
         return com.belnevo.sfxnet.System.String.box(code);
     }
     
-    public static void fillProperty(DataTemplate current, LogicalNode nval, ChartRenderer renderer, ElementAttributes attributes, LogicalItem item) {
+    public static void fillProperty(DataTemplate current, LogicalNode nval, com.belnevo.pelvorix.server.internal.PaintContext renderer, ElementAttributes attributes, LogicalItem item) {
         Brush brush = null;
         // Dispatch is on the Java String hash of the node name. Each branch lists two hash values,
         // and any name sharing one of them takes that branch. A name whose hash is not listed

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
-import com.belnevo.pelvorix.desktop.internal.BorderOwner;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
@@ -22,7 +22,7 @@ public final class AnnotationArc extends AnnotationObject implements Serializabl
   private static final long serialVersionUID = 1307997559L;
 
   @Override
-  protected void drawBody(BorderOwner dc, Boolean hover, Bounds descRect)
+  protected void drawBody(RenderOptions dc, Boolean hover, Bounds descRect)
   {
       // Empty bounds draw nothing.
       if (descRect.isEmpty().mValue)
@@ -58,8 +58,8 @@ public final class AnnotationArc extends AnnotationObject implements Serializabl
       }
       // With an empty color the quarter is filled as a pie before its arc is drawn.
       if (this.color.isEmpty().mValue)
-          dc.fillPie(bodyPath, r.copy(), new Double(start), new Double(90.0));
-      dc.drawArc(capPath, r.getX().copy(), r.getY().copy(), r.getWidth().copy(), r.getHeight().copy(), new Double(start), new Double(90.0));
+          dc.fillPie(fillBrush, r.copy(), new Double(start), new Double(90.0));
+      dc.drawArc(outlinePen, r.getX().copy(), r.getY().copy(), r.getWidth().copy(), r.getHeight().copy(), new Double(start), new Double(90.0));
   }
 
   public static Assembly GetAssembly()

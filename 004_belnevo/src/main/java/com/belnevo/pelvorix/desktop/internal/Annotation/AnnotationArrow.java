@@ -4,6 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annota
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
 import com.belnevo.pelvorix.desktop.internal.BorderOwner;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -88,16 +89,16 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   } 
 
   @Override
-  protected void drawBody(BorderOwner drawingContext, Boolean hover, Bounds descRect)
+  protected void drawBody(RenderOptions drawingContext, Boolean hover, Bounds descRect)
   {
-    // Each cap is passed to capPath only when it is set.
+    // Each cap is passed to outlinePen only when it is set.
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
-      capPath.setStartCap(startCap.properties);
+      outlinePen.setStartCap(startCap.properties);
     if (SerializableArrowCap.notEqual(endCap, (SerializableArrowCap)null).mValue)
-      capPath.setEndCap(endCap.properties);
+      outlinePen.setEndCap(endCap.properties);
     // The line runs from (left, top) to (right, bottom), so the start cap sits at the left/top
     // corner.
-    drawingContext.drawLine(capPath, descRect.getLeft().copy(), descRect.getTop().copy(), descRect.getRight().copy(), descRect.getBottom().copy());
+    drawingContext.drawLine(outlinePen, descRect.getLeft().copy(), descRect.getTop().copy(), descRect.getRight().copy(), descRect.getBottom().copy());
   } 
 
   @Override

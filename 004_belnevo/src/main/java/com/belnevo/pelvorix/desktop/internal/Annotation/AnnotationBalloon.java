@@ -4,6 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annota
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
 import com.belnevo.pelvorix.desktop.internal.BorderOwner;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -244,7 +245,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected void paint(BorderOwner context, com.belnevo.sfxnet.System.Boolean editing, Bounds renderBounds)
+    protected void drawBody(RenderOptions context, com.belnevo.sfxnet.System.Boolean editing, Bounds renderBounds)
     {
         if (this.useArrow.mValue)
         {

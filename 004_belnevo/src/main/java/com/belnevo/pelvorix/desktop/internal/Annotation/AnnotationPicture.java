@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
-import com.belnevo.pelvorix.desktop.internal.BorderOwner;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
@@ -79,7 +79,7 @@ public final class AnnotationPicture extends AnnotationObject
   }
 
   @Override
-  protected void draw(BorderOwner aContext, Boolean aPrinting, com.belnevo.sfxnet.internal.Bounds aBounds)
+  protected void drawBody(RenderOptions aContext, Boolean aPrinting, com.belnevo.sfxnet.internal.Bounds aBounds)
   {
     com.belnevo.sfxnet.internal.Bounds localRenderContext1 = this.getInnerBounds(aBounds.copy()).copy();
     // When printing, only the inner bounds are filled with the default brush; no border or image

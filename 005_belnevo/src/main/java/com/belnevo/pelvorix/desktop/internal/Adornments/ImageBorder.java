@@ -25,10 +25,10 @@ import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.AdornmentProvider;
 import com.belnevo.pelvorix.desktop.internal.BorderHelper;
-import com.belnevo.pelvorix.desktop.internal.ChunkReader;
+import com.belnevo.pelvorix.desktop.internal.AdornmentContext;
 import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
-import com.belnevo.pelvorix.desktop.internal.ResourceStream;
+import com.belnevo.pelvorix.desktop.internal.ResourceReader;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
@@ -115,15 +115,15 @@ public final class ImageBorder extends BaseAdornment
 
     if (com.belnevo.sfxnet.System.String.equal(str, new com.belnevo.sfxnet.System.String(".resources")).mValue)
     {
-      ResourceStream stream = new ResourceStream((com.belnevo.sfxnet.System.String)null, name);
+      ResourceReader stream = new ResourceReader((com.belnevo.sfxnet.System.String)null, name);
 
       // Settings come from a text file whose name is the given name without its extension, plus
       // ".txt".
-      adornment = new ImageSkin(stream, (ChunkReader)null, stream, BORDER_BITMAP, com.belnevo.sfxnet.System.String.concat(StringOps.removeExtension(name), new com.belnevo.sfxnet.System.String(".txt")), (Bitmap)null);
+      adornment = new ImageSkin(stream, (AdornmentContext)null, stream, BORDER_BITMAP, com.belnevo.sfxnet.System.String.concat(StringOps.removeExtension(name), new com.belnevo.sfxnet.System.String(".txt")), (Bitmap)null);
 
       // The stream is disposed right after construction, so ImageSkin must read everything it
       // needs while it is being constructed.
-      stream.dispose();
+      stream.disposeResources();
     }
 
     if (AdornmentBase.notEqual(adornment, (AdornmentBase)null).mValue)
@@ -312,8 +312,8 @@ public final class ImageBorder extends BaseAdornment
       cached = new com.belnevo.sfxnet.System.Boolean(true);
       // The resource is opened under entry.type, not imageBorder. A remapped type therefore reads
       // the images of its base type, while pathRaw still carries its own name.
-      ChunkReader stream = new ResourceStream(ResourceStream.DEFAULT_SOURCE, entry.type.getName());
-      ChunkReader resourceStream = stream;
+      AdornmentContext stream = new ResourceReader(ResourceReader.RESOURCE_PREFIX, entry.type.getName());
+      AdornmentContext resourceStream = stream;
 
       if (cached.mValue)
       {
@@ -329,14 +329,14 @@ public final class ImageBorder extends BaseAdornment
         // a mask file named in border.txt replaces the main stream
         if (com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.String.isNullOrEmpty(maskPath)).mValue)
         {
-          stream = BorderHelper.openStream(stream, maskPath);
+          stream = stream.getContext(maskPath);
         }
 
       }
 
       // stream is either the resource stream or the mask stream named in border.txt.
       // resourceStream is always the original.
-      image = new ImageSkin(stream, (ChunkReader)null, resourceStream, pathRaw, (com.belnevo.sfxnet.System.String)null, (Bitmap)null);
+      image = new ImageSkin(stream, (AdornmentContext)null, resourceStream, pathRaw, (com.belnevo.sfxnet.System.String)null, (Bitmap)null);
 
       // The image is stored only when caching is on. Later instances of the same type then reuse
       // it and skip loading.

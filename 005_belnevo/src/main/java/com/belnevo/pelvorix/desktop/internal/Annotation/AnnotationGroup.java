@@ -108,7 +108,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	 * The group paints nothing of its own; draw renders the members.
 	 */
 	@Override
-	protected void paint(RenderOptions graphics, Boolean bool, Bounds bounds) {
+	protected void drawBody(RenderOptions graphics, Boolean bool, Bounds bounds) {
 	}
 
 	@Override

@@ -370,7 +370,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void resetAttachOrigin(com.belnevo.sfxnet.System.Boolean chart)
     {
-        this.setLineSegment(chart.ld(), (new ht(new Int32(0), new Int32(0))).ha());
+        this.setLineSegment(chart.ld(), new com.belnevo.sfxnet.internal.PointD(new Int32(0), new Int32(0)));
     }
 
     public void resetAttachUnit(com.belnevo.sfxnet.System.Boolean chart)
@@ -419,13 +419,16 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             // With equal zero offsets, moveWithConstraints reports no change, so for an attached
             // object this only re-places bounds from the stored logical position.
-            this.moveWithConstraints(new ht(new Int32(0), new Int32(0)).ha(), new ht(new Int32(0), new Int32(0)).ha());
+            this.moveWithConstraints(new com.belnevo.sfxnet.internal.PointD(new Int32(0), new Int32(0)), new com.belnevo.sfxnet.internal.PointD(new Int32(0), new Int32(0)));
         }
         this.updateOwnerBounds();
     }
 
     // hitTest is true when painting into the 1x1 probe bitmap of hitTestFill
-    protected abstract void paintContent(RenderOptions g, com.belnevo.sfxnet.System.Boolean hitTest, hh rect);
+    protected abstract void drawBody(RenderOptions g, com.belnevo.sfxnet.System.Boolean hitTest, com.belnevo.sfxnet.internal.Bounds rect);
+
+    // The bounds a shape draws in: a copy of rect with a negative width or height flipped, as normalizeRect does.
+    protected com.belnevo.sfxnet.internal.Bounds adjustBounds(com.belnevo.sfxnet.internal.Bounds rect) { return normalizeRect(new hh(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())); }
 
     /**
      * This converts the current bounds into logical values through owner.convertPosition
@@ -765,6 +768,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         }
     }
 
+    // The subclasses' point type: overrides take PointD, the work is done on ht.
+    public HitFlag.Underlying hitTestFill(com.belnevo.sfxnet.internal.PointD pt) { return hitTestFill(pt.ha()); }
+
     // Paints the object into a white 1x1 bitmap shifted onto the point; any non-white pixel is a hit
     public HitFlag.Underlying hitTestFill(ht pt)
     {
@@ -797,7 +803,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.outlinePen = new so(Color.pi().iN(), Single.c(penWidth.lx()));
         // The paint uses paintBounds with hitTest true, so subclasses paint with whatever
         // fillBrush and outlinePen hold at this moment.
-        this.paintContent(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.gU());
+        this.drawBody(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.gU());
         Color color = image.g(new Int32(0), new Int32(0)).iN();
         painted.C(new com.belnevo.sfxnet.System.Boolean(Int32.s(Int32.h(color.ps()), new Int32(255)).mValue || Int32.s(Int32.h(color.pj()), new Int32(255)).mValue || Int32.s(Int32.h(color.ph()), new Int32(255)).mValue));
         // The brush, pen, bitmap and graphics are all released before the painted test, so both
@@ -825,6 +831,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         }
         return HitFlag.Underlying.fromInt32(Int32.o(flags));
     }
+
+    public HitFlag.Underlying hitTestHandles(com.belnevo.sfxnet.internal.PointD pt) { return hitTestHandles(pt.ha()); }
 
     /**
      * The handles are tested in the same eight positions and order that drawHandlesScaled paints
@@ -926,11 +934,11 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             g.setTag(com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue ? (com.belnevo.sfxnet.System.Object) this.delegate : (com.belnevo.sfxnet.System.Object) this);
             tagged = new com.belnevo.sfxnet.System.Boolean(true);
         }
-        // fillBrush and outlinePen exist only for the duration of paintContent. They are released
+        // fillBrush and outlinePen exist only for the duration of drawBody. They are released
         // and cleared right after, so subclasses must not keep them.
         this.fillBrush = this.createFillBrush();
         this.outlinePen = this.createOutlinePen();
-        this.paintContent(g, new com.belnevo.sfxnet.System.Boolean(false), this.paintBounds.gU());
+        this.drawBody(g, new com.belnevo.sfxnet.System.Boolean(false), this.paintBounds.gU());
         this.fillBrush.b();
         this.fillBrush = null;
         this.outlinePen.b();
@@ -1117,6 +1125,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.updateLayout();
     }
 
+    public void setLineSegment(com.belnevo.sfxnet.System.Boolean direction, com.belnevo.sfxnet.internal.PointD size) { setLineSegment(direction, size.ha()); }
+
     /**
      * A size that passes the gi test is replaced by a value computed from the bounds edges before
      * it is used as the pivot.
@@ -1142,6 +1152,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.bounds.f(size.gS().lx(), size.gT().lx());
         this.updateLayout();
     }
+
+    public void assignBounds(com.belnevo.sfxnet.internal.Bounds rect, com.belnevo.sfxnet.System.Boolean positioning) { assignBounds(new hh(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), positioning); }
 
     /**
      * With positioning false, paintBounds and pixelBounds stay as they were until the next layout.
@@ -1169,6 +1181,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             this.owner.invalidate(r.gU());
         }
     }
+
+    public com.belnevo.sfxnet.System.Boolean moveWithConstraints(com.belnevo.sfxnet.internal.PointD offset, com.belnevo.sfxnet.internal.PointD savedOffset) { return moveWithConstraints(offset.ha(), savedOffset.ha()); }
 
     public com.belnevo.sfxnet.System.Boolean moveWithConstraints(ht offset, ht savedOffset)
     {

@@ -55,7 +55,7 @@ public final class AnnotationPath extends AnnotationObject implements Serializab
 	}
 
 	@Override
-	protected void paint(RenderOptions graphics, Boolean bool, Bounds bounds) {
+	protected void drawBody(RenderOptions graphics, Boolean bool, Bounds bounds) {
 		Single.fromInt32(Int32.subtract(this.bounds.getX(), this.offset.getX())).copy();
 		Single.fromInt32(Int32.subtract(this.bounds.getY(), this.offset.getY())).copy();
 		// Example: offset width 50 and bounds width 100 give 2.0. The offset width and height must

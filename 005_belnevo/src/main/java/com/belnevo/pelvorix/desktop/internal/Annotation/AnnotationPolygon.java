@@ -256,7 +256,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
     }
 
     @Override // com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationObject
-    protected void drawPolygon(RenderOptions renderOptions, Boolean bl, Bounds clip) {
+    protected void drawBody(RenderOptions renderOptions, Boolean bl, Bounds clip) {
         new Int32(0);
         Int32 lastIndex = new Int32(0);
         Color.Empty.copy();

@@ -296,7 +296,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             return true;
          }
 
-         IGraphicsEx graphics = this.getContainer().createGraphics();
+         IGraphicsEx graphics = this.getContainer().getGraphics();
          // Overlay drawing is clipped to the rectangle of the last background paint.
          graphics.setClip(graphics.createClip(RectangleF.fromRectangle(this.paintRectangle)));
          this.constrainSize(delta, point.gq(), this.hitFlags, constrain);
@@ -569,7 +569,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       int scaleX;
       int scaleY;
       if (targetX != 0 && targetY != 0) {
-         IGraphicsEx screen = this.getContainer().createGraphics();
+         IGraphicsEx screen = this.getContainer().getGraphics();
          dpiX = (int)screen.getGraphics().fi();
          dpiY = (int)screen.getGraphics().fj();
          scaleX = targetX;

@@ -384,13 +384,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
 
   /**
    * Runs when invoked directly with a null sender, or when isCommandHandled says the default
-   * action should proceed. No action is tracked as an undo step: the version-7 chart has no undo.
+   * action should proceed. Every action is wrapped in one tracked "AnnotationToolBar" command.
    */
   public void OnCommand(com.belnevo.sfxnet.System.Object sender, CommandEventArgs e) {
 
     if (com.belnevo.sfxnet.System.Object.op_Equality(sender, null) || isCommandHandled(e))
     {
-      // the version-7 chart keeps no undo history, so no undo step is begun here
+      annotations.getChart().getCommandTracker().beginCommand();
 
       switch (e.commandId) {
           case 25856:
@@ -509,7 +509,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
             }
       }
 
-      // nor committed here ("AnnotationToolBar")
+      annotations.getChart().getCommandTracker().endCommand("AnnotationToolBar");
     }
   }
   /**

@@ -219,9 +219,9 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			this.editor.selectAll();
 			if (com.belnevo.sfxnet.System.String.op_Inequality(this.editor.getSelectedText(), this.text)) {
 				this.setText(this.editor.getSelectedText());
-				// A version-8 chart commits an undo step here while the annotation belongs to it.
+				// The undo step is committed only while the annotation belongs to a chart.
 				if (super.annotations.getChart() != null) {
-					// the version-7 chart keeps no undo history, so no "Annotation Text" undo step is committed
+					super.annotations.getChart().getUndoManager().commit("Annotation Text");
 				}
 			}
 			// Control failures are swallowed so that editor is always cleared and the area always
@@ -585,7 +585,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	}
 	public void updateSize() {
 		if (super.container != null) {
-			final IGraphicsEx graphics = super.container.createGraphics();
+			final IGraphicsEx graphics = super.container.getGraphics();
 			this.measureText(graphics);
 			graphics.dispose();
 		}

@@ -13,7 +13,6 @@ import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
 import com.belnevo.pelvorix.server.internal.ChartRenderHelper;
 import com.belnevo.pelvorix.server.internal.Drawable;
 import com.belnevo.pelvorix.server.internal.IVisualElement;
-import com.belnevo.pelvorix.server.internal.ImageRenderer;
 import com.belnevo.pelvorix.server.internal.ItemStore;
 import com.belnevo.pelvorix.server.internal.LayoutElement2;
 import com.belnevo.pelvorix.server.internal.LayoutState;

@@ -69,31 +69,31 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		else
 			switch (colorIndex) {
 			case 242: 
-				return com.belnevo.pelvorix.server.internal.ChartRenderHelper.withAlpha(32, com.belnevo.sfxnet.internal.gj.eC().hG());
+				return com.belnevo.pelvorix.server.internal.ChartRenderHelper.withAlpha(32, com.belnevo.sfxnet.internal.SystemColorTable.get(244).hG());
 			case 243: 
-				return com.belnevo.sfxnet.internal.gj.eD();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(243);
 			case 244: 
-				return com.belnevo.sfxnet.internal.gj.eC();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(244);
 			case 245: 
-				return com.belnevo.sfxnet.internal.gj.es();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(245);
 			case 246: 
-				return com.belnevo.sfxnet.internal.gj.er();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(246);
 			case 247: 
-				return com.belnevo.sfxnet.internal.gj.ew();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(247);
 			case 248: 
-				return !ChartRenderHelper.isUnsupported() ? com.belnevo.sfxnet.internal.gj.ey() : com.belnevo.sfxnet.internal.gj.eu();
+				return !ChartRenderHelper.isUnsupported() ? com.belnevo.sfxnet.internal.SystemColorTable.get(248) : com.belnevo.sfxnet.internal.SystemColorTable.get(253);
 			case 249: 
-				return !ChartRenderHelper.isUnsupported() ? com.belnevo.sfxnet.internal.gj.ex() : com.belnevo.sfxnet.internal.gj.eu();
+				return !ChartRenderHelper.isUnsupported() ? com.belnevo.sfxnet.internal.SystemColorTable.get(249) : com.belnevo.sfxnet.internal.SystemColorTable.get(253);
 			case 250: 
-				return com.belnevo.sfxnet.internal.gj.ez();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(250);
 			case 251: 
-				return com.belnevo.sfxnet.internal.gj.eP();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(251);
 			case 252: 
-				return com.belnevo.sfxnet.internal.gj.ev();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(252);
 			case 253: 
-				return com.belnevo.sfxnet.internal.gj.eu();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(253);
 			case 254: 
-				return com.belnevo.sfxnet.internal.gj.eN();
+				return com.belnevo.sfxnet.internal.SystemColorTable.get(254);
 			case 255: 
 				return com.belnevo.sfxnet.System.Drawing.Color.getTransparent();
 			default: 

@@ -13,11 +13,11 @@ import com.belnevo.pelvorix.desktop.internal.CommandComboImage;
 import com.belnevo.pelvorix.desktop.internal.CommandHost;
 import com.belnevo.pelvorix.desktop.internal.CommandId;
 import com.belnevo.pelvorix.desktop.internal.CommandListControl;
-import com.belnevo.pelvorix.desktop.internal.CommandPath;
+import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.ExtensionCollection;
 import com.belnevo.pelvorix.desktop.internal.FillMode;
 import com.belnevo.pelvorix.desktop.internal.Gallery;
-import com.belnevo.pelvorix.desktop.internal.GalleryItemTarget;
+import com.belnevo.pelvorix.desktop.internal.SeriesPointHitHandler;
 import com.belnevo.pelvorix.desktop.internal.GlobalAttributes;
 import com.belnevo.pelvorix.desktop.internal.HitTestable;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributeCode;
@@ -47,9 +47,9 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.SmoothingKind;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.DrawMode;
-import com.belnevo.sfxnet.internal.PropertyOwner;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.FormatHost;
-import com.belnevo.sfxnet.internal.LabelControl;
+import com.belnevo.sfxnet.internal.Label;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
@@ -59,11 +59,11 @@ import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.PatternBrush;
 import com.belnevo.sfxnet.internal.SystemPenSet;
 import com.belnevo.sfxnet.internal.UpDownControl;
-import com.belnevo.sfxnet.internal.StrokePen;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.CheckBoxControl;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
-import com.belnevo.sfxnet.internal.RadioButtonControl;
+import com.belnevo.sfxnet.internal.RadioButton;
 import com.belnevo.sfxnet.internal.NumberConverter;
 import com.belnevo.sfxnet.internal.GroupControl;
 import com.belnevo.sfxnet.internal.RectF;
@@ -86,31 +86,31 @@ public final class SeriesPage
   private GroupControl borderGroup = (GroupControl)null;
   private GroupControl markerGroup = (GroupControl)null;
   private CheckBoxControl pointLabelsCheck = (CheckBoxControl)null;
-  private LabelControl markerShapeLabel = (LabelControl)null;
+  private Label markerShapeLabel = (Label)null;
   private GroupControl fillGroup = (GroupControl)null;
-  private LabelControl fillColorLabel = (LabelControl)null;
+  private Label fillColorLabel = (Label)null;
   private CheckBoxControl useBorderForLinesCheck = (CheckBoxControl)null;
-  private LabelControl seriesLabel = (LabelControl)null;
+  private Label seriesLabel = (Label)null;
   private ComboBoxControl borderStyleCombo = (ComboBoxControl)null;
-  private LabelControl borderWeightLabel = (LabelControl)null;
+  private Label borderWeightLabel = (Label)null;
   private ComboBoxControl borderWeightCombo = (ComboBoxControl)null;
-  private LabelControl markerSizeLabel = (LabelControl)null;
-  private LabelControl borderStyleLabel = (LabelControl)null;
-  private LabelControl borderColorLabel = (LabelControl)null;
-  private LabelControl galleryLabel = (LabelControl)null;
-  private LabelControl schemeLabel = (LabelControl)null;
-  private LabelControl patternLabel = (LabelControl)null;
-  private LabelControl alternateColorLabel = (LabelControl)null;
-  private LabelControl borderEffectLabel = (LabelControl)null;
+  private Label markerSizeLabel = (Label)null;
+  private Label borderStyleLabel = (Label)null;
+  private Label borderColorLabel = (Label)null;
+  private Label galleryLabel = (Label)null;
+  private Label schemeLabel = (Label)null;
+  private Label patternLabel = (Label)null;
+  private Label alternateColorLabel = (Label)null;
+  private Label borderEffectLabel = (Label)null;
   private ComboBoxControl markerShapeCombo = (ComboBoxControl)null;
   private ComboBoxControl patternCombo = (ComboBoxControl)null;
   private ComboBoxControl borderEffectCombo = (ComboBoxControl)null;
   private UpDownControl markerSizeUpDown = (UpDownControl)null;
   private CheckBoxControl borderCheck = (CheckBoxControl)null;
-  private RadioButtonControl squareRadio = (RadioButtonControl)null;
-  private RadioButtonControl cylinderRadio = (RadioButtonControl)null;
-  private RadioButtonControl coneRadio = (RadioButtonControl)null;
-  private LabelControl gapWidthLabel = (LabelControl)null;
+  private RadioButton squareRadio = (RadioButton)null;
+  private RadioButton cylinderRadio = (RadioButton)null;
+  private RadioButton coneRadio = (RadioButton)null;
+  private Label gapWidthLabel = (Label)null;
   private UpDownControl gapWidthUpDown = (UpDownControl)null;
   private GroupControl barGroup = (GroupControl)null;
   private CommandComboImage alternateColorCombo = (CommandComboImage)null;
@@ -118,7 +118,7 @@ public final class SeriesPage
   private CommandComboImage borderColorCombo = (CommandComboImage)null;
   private CommandListControl galleryCombo = (CommandListControl)null;
   private CommandListControl schemeCombo = (CommandListControl)null;
-  private PropertyOwner owner = (PropertyOwner)null;
+  private ResourceSet owner = (ResourceSet)null;
   private Chart chart = (Chart)null;
   private ChartHost2 localizer = (ChartHost2)null;
   private SeriesAttributes seriesAttributes = (SeriesAttributes)null;
@@ -138,7 +138,7 @@ public final class SeriesPage
   private BorderEffect.Underlying borderEffect = new BorderEffect.Underlying();
   private static final long serialVersionUID = -479363600L;
   
-  public SeriesPage(PropertyOwner owner)
+  public SeriesPage(ResourceSet owner)
   {
     this.owner = owner;
   }
@@ -152,13 +152,13 @@ public final class SeriesPage
     setText(localizer.localize(new com.belnevo.sfxnet.System.String("Series")));
     // There are three sources. A gallery item hit selects the series of that item; a
     // SeriesAttributes hit selects that series; anything else edits all series with index -1.
-    GalleryItemTarget galleryItem = (hitTarget instanceof GalleryItemTarget) ? (GalleryItemTarget)hitTarget : (GalleryItemTarget)null;
-    if (GalleryItemTarget.isNotEqual(galleryItem, (GalleryItemTarget)null).mValue == true)
+    SeriesPointHitHandler galleryItem = (((java.lang.Object)hitTarget) instanceof SeriesPointHitHandler) ? (SeriesPointHitHandler)(java.lang.Object)hitTarget : (SeriesPointHitHandler)null;
+    if (SeriesPointHitHandler.isNotEqual(galleryItem, (SeriesPointHitHandler)null).mValue == true)
     {
       // If the chart holds no per-series attributes, a new SeriesAttributes for that index is
       // built instead.
-      seriesAttributes = (chart.hasSeriesAttributes().mValue == true ? chart.getSeries().getItemSeriesAttributes(galleryItem.getIndex().copy()) : new SeriesAttributes(chart, galleryItem.getIndex().copy()));
-      seriesIndex.assign(galleryItem.getIndex());
+      seriesAttributes = (chart.hasSeriesAttributes().mValue == true ? chart.getSeries().getItemSeriesAttributes(galleryItem.getSeriesIndex().copy()) : new SeriesAttributes(chart, galleryItem.getSeriesIndex().copy()));
+      seriesIndex.assign(galleryItem.getSeriesIndex());
     }
     else
     {
@@ -209,7 +209,7 @@ public final class SeriesPage
   private void createControls()
   {
     suspendLayout();
-    CommandPath commandPath = new CommandPath(owner, Type.fromClass(SeriesPage.class));
+    ResourceAccessor commandPath = new ResourceAccessor(owner, Type.fromClass(SeriesPage.class));
     CommandCollection commands = chart.getCommands();
     
     borderColorLabel = PropertyFrame.createLabel(commandPath.cloneCommandPath(), new com.belnevo.sfxnet.System.String("lbBorderColor"));
@@ -628,7 +628,7 @@ public final class SeriesPage
     brush.dispose();
   }
   
-  private StrokePen createPen(Int32 width, DashStyle.Value dashStyle)
+  private Pen createPen(Int32 width, DashStyle.Value dashStyle)
   {
     // Start from the fill colour (black if empty) so an effect has a base colour. Without an
     // effect, the border colour replaces it outright.
@@ -641,7 +641,7 @@ public final class SeriesPage
     } else {
       color.assign(borderColor);
     }
-    StrokePen pen = new StrokePen(color.copy(), Single.fromInt32(width.copy()));
+    Pen pen = new Pen(color.copy(), Single.fromInt32(width.copy()));
     pen.setDashStyle(dashStyle);
     return pen;
   }
@@ -653,7 +653,7 @@ public final class SeriesPage
     // The item index is used directly as the DashStyle value. This relies on the combo order
     // matching the enum, with only the last entry removed.
     DashStyle.Value dashStyle = DashStyle.Value.fromInt32(args.getIndex().copy());
-    StrokePen pen = createPen(new Int32(2), dashStyle);
+    Pen pen = createPen(new Int32(2), dashStyle);
     // Vertical middle of the item: top 10 and bottom 30 give y = 20. The line keeps 2 pixels from
     // each side.
     Int32 middle = Int32.divide(Int32.add(args.getBounds().getTop(), args.getBounds().getBottom()), new Int32(2)).copy();
@@ -667,7 +667,7 @@ public final class SeriesPage
     drawItemBackground(sender, args);
     
     // Item i previews a width of i + 1 pixels, matching the weight rule in initialize.
-    StrokePen pen = createPen(Int32.add(args.getIndex(), new Int32(1)).copy(), DashStyle.Solid.mUnderlyingValue.toValue());
+    Pen pen = createPen(Int32.add(args.getIndex(), new Int32(1)).copy(), DashStyle.Solid.mUnderlyingValue.toValue());
     Int32 middle = Int32.divide(Int32.add(args.getBounds().getTop(), args.getBounds().getBottom()), new Int32(2)).copy();
     
     args.getGraphics().drawLine(pen, Int32.add(args.getBounds().getLeft(), new Int32(2)).copy(), middle.copy(), Int32.subtract(args.getBounds().getRight(), new Int32(2)).copy(), middle.copy());
@@ -681,7 +681,7 @@ public final class SeriesPage
       return;
     }
     Pen brush = new SolidBrush(fillColor.copy());
-    StrokePen pen = createPen(new Int32(1), DashStyle.Solid.mUnderlyingValue.toValue());
+    Pen pen = createPen(new Int32(1), DashStyle.Solid.mUnderlyingValue.toValue());
     
     args.getGraphics().setSmoothingMode(SmoothingKind.AntiAlias.mUnderlyingValue);
     
@@ -934,31 +934,31 @@ public final class SeriesPage
     borderGroup = ((GroupControl)stream.readObject());
     markerGroup = ((GroupControl)stream.readObject());
     pointLabelsCheck = ((CheckBoxControl)stream.readObject());
-    markerShapeLabel = ((LabelControl)stream.readObject());
+    markerShapeLabel = ((Label)stream.readObject());
     fillGroup = ((GroupControl)stream.readObject());
-    fillColorLabel = ((LabelControl)stream.readObject());
+    fillColorLabel = ((Label)stream.readObject());
     useBorderForLinesCheck = ((CheckBoxControl)stream.readObject());
-    seriesLabel = ((LabelControl)stream.readObject());
+    seriesLabel = ((Label)stream.readObject());
     borderStyleCombo = ((ComboBoxControl)stream.readObject());
-    borderWeightLabel = ((LabelControl)stream.readObject());
+    borderWeightLabel = ((Label)stream.readObject());
     borderWeightCombo = ((ComboBoxControl)stream.readObject());
-    markerSizeLabel = ((LabelControl)stream.readObject());
-    borderStyleLabel = ((LabelControl)stream.readObject());
-    borderColorLabel = ((LabelControl)stream.readObject());
-    galleryLabel = ((LabelControl)stream.readObject());
-    schemeLabel = ((LabelControl)stream.readObject());
-    patternLabel = ((LabelControl)stream.readObject());
-    alternateColorLabel = ((LabelControl)stream.readObject());
-    borderEffectLabel = ((LabelControl)stream.readObject());
+    markerSizeLabel = ((Label)stream.readObject());
+    borderStyleLabel = ((Label)stream.readObject());
+    borderColorLabel = ((Label)stream.readObject());
+    galleryLabel = ((Label)stream.readObject());
+    schemeLabel = ((Label)stream.readObject());
+    patternLabel = ((Label)stream.readObject());
+    alternateColorLabel = ((Label)stream.readObject());
+    borderEffectLabel = ((Label)stream.readObject());
     markerShapeCombo = ((ComboBoxControl)stream.readObject());
     patternCombo = ((ComboBoxControl)stream.readObject());
     borderEffectCombo = ((ComboBoxControl)stream.readObject());
     markerSizeUpDown = ((UpDownControl)stream.readObject());
     borderCheck = ((CheckBoxControl)stream.readObject());
-    squareRadio = ((RadioButtonControl)stream.readObject());
-    cylinderRadio = ((RadioButtonControl)stream.readObject());
-    coneRadio = ((RadioButtonControl)stream.readObject());
-    gapWidthLabel = ((LabelControl)stream.readObject());
+    squareRadio = ((RadioButton)stream.readObject());
+    cylinderRadio = ((RadioButton)stream.readObject());
+    coneRadio = ((RadioButton)stream.readObject());
+    gapWidthLabel = ((Label)stream.readObject());
     gapWidthUpDown = ((UpDownControl)stream.readObject());
     barGroup = ((GroupControl)stream.readObject());
     alternateColorCombo = ((CommandComboImage)stream.readObject());
@@ -966,7 +966,7 @@ public final class SeriesPage
     borderColorCombo = ((CommandComboImage)stream.readObject());
     galleryCombo = ((CommandListControl)stream.readObject());
     schemeCombo = ((CommandListControl)stream.readObject());
-    owner = ((PropertyOwner)stream.readObject());
+    owner = ((ResourceSet)stream.readObject());
     seriesAttributes = ((SeriesAttributes)stream.readObject());
     seriesIndex = ((Int32)stream.readObject());
     selectionBrush = ((Pen)stream.readObject());

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.CommandCollection;
 import com.belnevo.pelvorix.desktop.internal.CommandComboImage;
 import com.belnevo.pelvorix.desktop.internal.RenderState;
 import com.belnevo.pelvorix.desktop.internal.PropertyBehavior;
-import com.belnevo.pelvorix.desktop.internal.CommandComboBox;
+import com.belnevo.pelvorix.desktop.internal.CommandListControl;
 import com.belnevo.pelvorix.desktop.internal.CommandCallback;
 import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.ChartEventSource;
@@ -597,12 +597,13 @@ public final class PropertyFrame extends Form implements
 		applyComboBoxProperties(comboBox, reader.copy(), name);
 		return comboBox;
 	}
+	public static CommandListControl createCommandList(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, CommandCollection collection, Int32 commandId, Int32 firstImage, Int32 imageCount) { return createCommandComboBox(reader, name, collection, commandId, firstImage, imageCount); }
 	
-	public static CommandComboBox createCommandComboBox(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, CommandCollection collection, Int32 commandId, Int32 firstImage, Int32 imageCount)
+	public static CommandListControl createCommandComboBox(ResourceAccessor reader, com.belnevo.sfxnet.System.String name, CommandCollection collection, Int32 commandId, Int32 firstImage, Int32 imageCount)
 	{
-		CommandComboBox comboBox = new CommandComboBox(collection);
+		CommandListControl comboBox = new CommandListControl(collection);
 		applyComboBoxProperties(comboBox, reader.copy(), name);
-		comboBox.configure(commandId.copy(), firstImage.copy(), imageCount.copy());
+		comboBox.updateSelection(commandId.copy(), firstImage.copy(), imageCount.copy());
 		return comboBox;
 	}
 	

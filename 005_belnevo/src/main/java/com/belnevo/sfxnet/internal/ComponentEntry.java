@@ -1,0 +1,8 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * A component on a design surface, as the designer host lists it (see ComponentHost).
+ */
+public interface ComponentEntry
+{
+}
