@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server;
 
-import com.belnevo.server.CommandCollection;
+import com.belnevo.pelvorix.server.CommandCollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.ObjectResolver;
 import java.util.Iterator;
 
 /**
- * Wrapper over an internal toolbar kept in the inherited netBar field; every member casts netBar
+ * Wrapper over an internal toolbar kept in the inherited internalBar field; every member casts internalBar
  * back to the internal type and forwards the call.
  */
 public final class DockableToolBar extends DockableBar implements Iterable<ToolBarItem> {
@@ -20,27 +20,27 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
    
    public DockableToolBar() {
       // The no-argument form creates a fresh internal toolbar and wraps it.
-      this(new com.belnevo.pelvorix.server.internal.DockableToolBar());
+      this(new com.belnevo.pelvorix.server.internal.ToolBar());
    }
    
    public CommandCollection getCommands() {
-      return (CommandCollection)CommandCollection.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getCommands());
+      return (CommandCollection)CommandCollection.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).getCommandCollection());
    }
    
    public int getLength() {
-      return ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getLength();
+      return ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).getLength();
    }
    
    public boolean isShowImages() {
-      return ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getShowImages();
+      return ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).isShowingImages();
    }
    
    public void setShowImages(boolean value) {
-      ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).setShowImages(value);
+      ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).setShowImages(value);
    }
    
    public ToolBarItem get(int index) {
-      return (ToolBarItem)ToolBarItem.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getItemToolBarItem(index));
+      return (ToolBarItem)ToolBarItem.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).getItemToolBarItem(index));
    }
    
    /**
@@ -48,15 +48,15 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
     * same.
     */
    public void set(int index, ToolBarItem value) {
-      ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).setItemToolBarItem(index, (com.belnevo.pelvorix.server.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(value));
+      ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).setItemToolBarItem(index, (com.belnevo.pelvorix.server.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(value));
    }
    
    public void clear() {
-      ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).Clear();
+      ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).Clear();
    }
    
    public int findCommand(int commandId) {
-      return ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getItemSize(commandId);
+      return ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).indexOfCommand(commandId);
    }
    
    /**
@@ -65,28 +65,28 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
    public int findCommandId(CommandId commandId) {
       if (commandId == null)
          throw new IllegalArgumentException();
-      int retInt = ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getItemOffset(commandId.getUnderlyingValue());
+      int retInt = ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).indexOfCommandId(commandId.getUnderlyingValue());
       return retInt;
    }
    
    public void insert(int index, ToolBarItem value) {
-      ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).insert(index, (com.belnevo.pelvorix.server.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(value));
+      ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).insertItem(index, (com.belnevo.pelvorix.server.internal.ToolBarItem)ToolBarItem.Resolver.getNETObject(value));
    }
    
    public void removeAt(int index) {
-      ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).setActiveItem(index);
+      ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).removeAt(index);
    }
    
    public void removeAt(int index, int count) {
-      ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).setItemSize(index, count);
+      ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).removeRange(index, count);
    }
    
    @Override
    public String toString() {
-      return ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).ToString();
+      return ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).ToString();
    }
    
-   public DockableToolBar(com.belnevo.pelvorix.server.internal.DockableToolBar delegateToSet) {
+   public DockableToolBar(com.belnevo.pelvorix.server.internal.ToolBar delegateToSet) {
       super(delegateToSet);
    }
    
@@ -96,12 +96,12 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
       DockableToolBar otherObj = (obj instanceof DockableToolBar) ? (DockableToolBar)obj : null;
       if (otherObj == null)
          return false;
-      return ((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).Equals(otherObj.netBar);
+      return ((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).Equals(otherObj.internalBar);
    }
    
    public static class Resolver implements ObjectResolver {
       public static void init() {
-         TypeRegistry.register(DockableToolBar.class, com.belnevo.pelvorix.server.internal.DockableToolBar.class);
+         TypeRegistry.register(DockableToolBar.class, com.belnevo.pelvorix.server.internal.ToolBar.class);
       }
       
       /**
@@ -112,7 +112,7 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
          if (apiObj == null)
             return null;
          else if (apiObj instanceof DockableToolBar)
-            return (com.belnevo.pelvorix.server.internal.DockableToolBar)((DockableToolBar)apiObj).netBar;
+            return (com.belnevo.pelvorix.server.internal.ToolBar)((DockableToolBar)apiObj).internalBar;
          else throw new IllegalArgumentException();
       }
       
@@ -123,10 +123,10 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
       public static Object getAPIObject(Object netObj) {
          if (netObj == null)
             return null;
-         else if (netObj instanceof com.belnevo.pelvorix.server.internal.DockableToolBar && ((com.belnevo.pelvorix.server.internal.DockableToolBar)netObj).mApiObject != null)
-            return ((com.belnevo.pelvorix.server.internal.DockableToolBar)netObj).mApiObject;
-         else if (netObj instanceof com.belnevo.pelvorix.server.internal.DockableToolBar)
-            return new DockableToolBar((com.belnevo.pelvorix.server.internal.DockableToolBar)netObj);
+         else if (netObj instanceof com.belnevo.pelvorix.server.internal.ToolBar && ((com.belnevo.pelvorix.server.internal.ToolBar)netObj).mApiObject != null)
+            return ((com.belnevo.pelvorix.server.internal.ToolBar)netObj).mApiObject;
+         else if (netObj instanceof com.belnevo.pelvorix.server.internal.ToolBar)
+            return new DockableToolBar((com.belnevo.pelvorix.server.internal.ToolBar)netObj);
          else throw new IllegalArgumentException();
       }
       
@@ -154,7 +154,7 @@ public final class DockableToolBar extends DockableBar implements Iterable<ToolB
     * Iteration uses the internal enumerator, resolved into a Java Iterator.
     */
    public Iterator<ToolBarItem> iterator() {
-      return (Iterator<ToolBarItem>)Enumerator.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.DockableToolBar)netBar).getEnumerator());
+      return (Iterator<ToolBarItem>)Enumerator.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.ToolBar)internalBar).getEnumerator());
    }
    
 }

@@ -2048,9 +2048,9 @@ public final class PaintMark extends PaintContext
     }
     if (chart.ShouldSerializeExtensions())
     {
-      chart.getExtensions().invoke(1, IPaintXMethod.Underlying.fromValue(2),
+      chart.getExtensions().invokeExtensions(1, IPaintXMethod.Underlying.fromValue(2),
           new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.bounds,
-          com.belnevo.sfxnet.System.Boolean.box(plotContext.isEmpty()), Int16.box(plotContext.paintStart), Int16.box(plotContext.paintEnd)});
+          com.belnevo.sfxnet.System.Boolean.box(plotContext.isScaled()), Int16.box(plotContext.scaleFactor), Int16.box(plotContext.scaleDenominator)});
     }
   }
 
@@ -2080,9 +2080,9 @@ public final class PaintMark extends PaintContext
       chart.getOverlay().paint(this, rectangles);
     if (chart.ShouldSerializeExtensions())
     {
-      chart.getExtensions().invoke(1, IPaintXMethod.Underlying.fromValue(1),
+      chart.getExtensions().invokeExtensions(1, IPaintXMethod.Underlying.fromValue(1),
           new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) graphics, plotContext.bounds,
-          com.belnevo.sfxnet.System.Boolean.box(plotContext.isEmpty()), Int16.box(plotContext.paintStart), Int16.box(plotContext.paintEnd)});
+          com.belnevo.sfxnet.System.Boolean.box(plotContext.isScaled()), Int16.box(plotContext.scaleFactor), Int16.box(plotContext.scaleDenominator)});
     }
     return result;
   }
@@ -2883,7 +2883,7 @@ public final class PaintMark extends PaintContext
    */
   private void drawRealTimeCursor()
   {
-    if (!plotContext.isEmpty() && chart.getRealTimeSettings().getMode() == 1)
+    if (!plotContext.isScaled() && chart.getRealTimeSettings().getMode() == 1)
     {
       int point = plotContext.dataSource.getCurrentPoint() != 0 ? plotContext.dataSource.getCurrentPoint() - 1 : plotContext.width - 1;
       if (point >= plotContext.startIndex && point - plotContext.startIndex < plotContext.offset)

@@ -25,6 +25,7 @@ public enum ToolFlags
 		public int mValue;
 		// The server core's (008) names of the int conversions of this holder.
 		public static Underlying box(int value) { return new Underlying(value); }
+		public static int toInt(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
 
 		public Underlying()
 		{

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.MouseEventData;
-import com.belnevo.sfxnet.internal.MulticastHandler;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.PaintEventData;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.SystemPalette;
@@ -154,8 +154,8 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
      */
     public void raiseEvent(EventArgs args)
     {
-        if(MulticastHandler.isNotEqual(this.handlers, null).mValue)
-            this.handlers.invoke(new Object[]{
+        if(MethodDelegate.isNotEqual(this.handlers, null).mValue)
+            this.handlers.invokeTarget(new Object[]{
                 this, args
             });
     }
@@ -196,21 +196,26 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
         return new PelvoRix_WinForms();
     }
 
-    private MulticastHandler handlers = null;
+    private MethodDelegate handlers = null;
     private static final long serialVersionUID = -70319351L;
 
     /**
      * Handlers are not written by writeObject, so they are not part of the serialized form.
      */
-    public void addHandler(MulticastHandler handler)
+    public void addHandler(MethodDelegate handler)
     {
-        this.handlers = (MulticastHandler) MulticastHandler.combine(this.handlers, handler);
+        this.handlers = (MethodDelegate) MethodDelegate.combine(this.handlers, handler);
     }
 
-    public void removeHandler(MulticastHandler handler)
+    public void removeHandler(MethodDelegate handler)
     {
-        this.handlers = (MulticastHandler) MulticastHandler.remove(this.handlers, handler);
+        this.handlers = (MethodDelegate) MethodDelegate.remove(this.handlers, handler);
     }
+
+    /** The picked item, under the combo box's names the property pages use. */
+    public Int32 getSelectedIndex() { return getColumns(); }
+
+    public void addSelectionChangeCommitted(MethodDelegate handler) { addHandler(handler); }
 
     /**
      * A single zero byte, then the fields in the order readObject expects them.

@@ -181,6 +181,8 @@ public class Line extends ObjectBase implements DrawListener, ValueHolder, State
 		return style;
 	}
 
+	public Pen createPen(Color color) { return createStyle(color); }
+
 	@Override
 	public String toNetString()
 	{

@@ -58,6 +58,9 @@ public class ChartHitTester extends ChartElement4 {
             else if (forPaint.mValue && chart.getHighlightAttributes() != null) {
                 this.eventHandler = chart.getHighlightAttributes();
                 this.highlightModes.assign(this.eventHandler.getModes());
+                // With dimming on, the elements the highlight leaves out are painted dimmed.
+                if (this.eventHandler.isDimmed().mValue)
+                    this.highlightState.assign(HighlightState.Dimmed.mUnderlyingValue);
             }
             this.culture = chart.getCulture();
         }
@@ -328,15 +331,31 @@ public class ChartHitTester extends ChartElement4 {
     }
 
     /**
-     * Marks the current series (x) and point (y); with flag the tester takes the highlight
-     * dimming.
+     * Makes series x, point y the current point and loads its paint attributes from the chart;
+     * with flag a dimmed tester dims them. False when the chart gives no attributes.
      */
     @Override
     public Boolean hitTest(Int32 x, Int32 y, Boolean flag) {
         moveTo(x, y);
+        if (chart == null)
+            return new Boolean(false);
+        AttributesData style = chart.applyPointAttributes(x, y, (com.belnevo.sfxnet.System.Object) null);
+        if (style == null)
+            return new Boolean(false);
+        this.attributes = style;
         if (flag.mValue)
-            highlightState.assign(HighlightState.Dimmed.mUnderlyingValue);
-        return new Boolean(chart != null);
+            applyDimming(style);
+        return new Boolean(true);
+    }
+
+    /**
+     * In the dimmed highlight state the point's fill and border colours are dimmed.
+     */
+    private void applyDimming(AttributesData style) {
+        if (!HighlightState.Underlying.equal(highlightState, HighlightState.Dimmed.mUnderlyingValue).mValue)
+            return;
+        style.color.assign(dimColor(style.color.copy()));
+        style.border.color.assign(dimColor(style.border.color.copy()));
     }
 
     /**
@@ -352,9 +371,16 @@ public class ChartHitTester extends ChartElement4 {
         activeFlag = new Boolean(true);
     }
 
+    /**
+     * Loads the paint attributes of the current point (series startIndex, point endIndex).
+     */
     @Override
     public void refresh() {
-        initLayout(dirtyFlag);
+        if (chart == null)
+            return;
+        AttributesData style = chart.applyPointAttributes(startIndex, endIndex, (com.belnevo.sfxnet.System.Object) null);
+        if (style != null)
+            this.attributes = style;
     }
 
     @Override
@@ -401,12 +427,12 @@ public class ChartHitTester extends ChartElement4 {
     }
 
     /**
-     * With visible false the current point is painted without highlight.
+     * With visible set the current point's attributes take the tester's highlight dimming.
      */
     @Override
     public void setVisible(Boolean visible) {
-        if (!visible.mValue)
-            highlightState.assign(HighlightState.Normal.mUnderlyingValue);
+        if (visible.mValue && attributes != null)
+            applyDimming(attributes);
     }
 
     @Override

@@ -241,14 +241,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   }
   public AdornmentFlags.Underlying paint(PaintArgs args) {
     PointD offset = new PointD(new Int32(0), new Int32(0));
-    Color backColor = args.appearance.backColor.copy();
+    Color backColor = args.settings.backColor.copy();
     com.belnevo.sfxnet.System.Boolean drawContent = new com.belnevo.sfxnet.System.Boolean(true);
     Bounds clipBounds = args.bounds.copy();
     Bounds textBounds = args.bounds.copy();
     SolidBrush backBrush = new SolidBrush(backColor.copy());
-    args.renderOptions.setCurrentObject(this);
-    args.renderOptions.fillRectangle(backBrush, args.bounds.copy());
-    args.renderOptions.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
+    args.graphics.setCurrentObject(this);
+    args.graphics.fillRectangle(backBrush, args.bounds.copy());
+    args.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
     backBrush.dispose();
 
     textBounds.assign(Conversions.toBounds(this.owner.getLayoutInfo().area));
@@ -268,7 +268,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     com.belnevo.sfxnet.System.String message = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), this.owner.getString(new com.belnevo.sfxnet.System.String("DevStudioMsg")), new com.belnevo.sfxnet.System.Object[] { getProductName(this.chart) });
     com.belnevo.sfxnet.System.String useText = this.owner.getString(new com.belnevo.sfxnet.System.String("DevStudioUse"));
 
-    Int32 messageHeight = measureText(args.renderOptions, messageFontSize.copy(), message, args.bounds.copy()).copy();
+    Int32 messageHeight = measureText(args.graphics, messageFontSize.copy(), message, args.bounds.copy()).copy();
 
     logoPosition.setY(Int32.add(Int32.add(args.bounds.getTop(), new Int32(10)), offset.getY()));
 
@@ -289,7 +289,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
       useFontSize = new Int32(14);
     }
 
-    Int32 useHeight = measureText(args.renderOptions, useFontSize.copy(), useText, args.bounds.copy()).copy();
+    Int32 useHeight = measureText(args.graphics, useFontSize.copy(), useText, args.bounds.copy()).copy();
     // useTop is the logo's bottom edge and contentBottom is the bottom of the usage text. With top
     // 0, a 54 px logo and 16 px text: 10+54 = 64, then 80.
     Int32 useTop = Int32.add(logoPosition.getY(), logoHeight).copy();
@@ -351,8 +351,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
       logoPosition.setX(Int32.divide(Int32.subtract(Int32.add(args.bounds.getLeft(), args.bounds.getRight()), logoWidth), new Int32(2)));
     }
 
-    args.renderOptions.getGraphics().setClip(clipBounds.copy());
-    this.savedAdornment.paintBackground(args.renderOptions.getGraphics(), clipBounds.copy(), Color.Empty.copy());
+    args.graphics.getGraphics().setClip(clipBounds.copy());
+    this.savedAdornment.paintBackground(args.graphics.getGraphics(), clipBounds.copy(), Color.Empty.copy());
 
     if (drawContent.mValue) {
       // If the message does not fit below the content, it is dropped. A font size of 0 turns
@@ -397,18 +397,18 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 
       sharedState.enter();
       if (Image.notEqual(logo, (Image)null).mValue) {
-        args.renderOptions.drawImage(logo, logoPosition.getX().copy(), logoPosition.getY().copy());
+        args.graphics.drawImage(logo, logoPosition.getX().copy(), logoPosition.getY().copy());
       }
 
       if (Image.notEqual(banner, (Image)null).mValue) {
         if (ImageAttributes.equal(attributes, (ImageAttributes)null).mValue) {
-          args.renderOptions.drawImage(banner, bannerPosition.getX().copy(), bannerPosition.getY().copy());
+          args.graphics.drawImage(banner, bannerPosition.getX().copy(), bannerPosition.getY().copy());
         }
         else
         {
           Bounds bannerBounds = new Bounds(bannerPosition.copy(), bannerSize.copy());
 
-          args.renderOptions.drawImagePart(banner, bannerBounds.copy(), new Int32(0), new Int32(0), bannerSize.getWidth().copy(), bannerSize.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
+          args.graphics.drawImagePart(banner, bannerBounds.copy(), new Int32(0), new Int32(0), bannerSize.getWidth().copy(), bannerSize.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
 
           // attributes is created anew on each paint that has a banner and is freed here after its
           // single use.
@@ -466,7 +466,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
         // below the usage text.
         Int32 chartLeft = Int32.add(logoPosition.getX(), Int32.divide(Int32.subtract(Int32.add(logoWidth, bannerSize.getWidth()), chartSize.getWidth()), new Int32(2))).copy();
         Bounds chartBounds = new Bounds(chartLeft.copy(), contentBottom.copy(), chartSize.getWidth().copy(), chartSize.getHeight().copy());
-        args.renderOptions.drawImageScaled(this.logoImage, RectF.fromBounds(chartBounds.copy()).copy());
+        args.graphics.drawImageScaled(this.logoImage, RectF.fromBounds(chartBounds.copy()).copy());
 
         // The restore runs only on the paint that produced the image. Later paints reuse logoImage
         // without touching the frame.
@@ -486,13 +486,13 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 
       }
 
-      drawText(args.renderOptions, textBounds.copy(), useTop.copy(), useFontSize.copy(), useText, textColor.copy());
+      drawText(args.graphics, textBounds.copy(), useTop.copy(), useFontSize.copy(), useText, textColor.copy());
 
       // The position -1 places the message at the bottom of textBounds.
-      drawText(args.renderOptions, textBounds.copy(), Int32.negate(new Int32(1)).copy(), messageFontSize.copy(), message, textColor.copy());
+      drawText(args.graphics, textBounds.copy(), Int32.negate(new Int32(1)).copy(), messageFontSize.copy(), message, textColor.copy());
     }
 
-    args.renderOptions.getGraphics().resetClip();
+    args.graphics.getGraphics().resetClip();
 
     return AdornmentFlags.Paint.mUnderlyingValue;
   }

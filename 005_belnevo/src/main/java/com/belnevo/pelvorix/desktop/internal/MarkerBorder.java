@@ -77,12 +77,12 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 
-  public DashStyle.a getBorderStyle()
+  public DashStyle.Underlying getBorderStyle()
   {
-    return (DashStyle.a)(getProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), new Boolean(true)));
+    return (DashStyle.Underlying)(getProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), new Boolean(true)));
   }
 
-  public void setBorderStyle(DashStyle.a value)
+  public void setBorderStyle(DashStyle.Underlying value)
   {
     setProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), value.nB());
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
@@ -150,6 +150,18 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
     this.attributes.resetAttribute(attribute.copy());
   }
 
+  // The property names (Visible, Effect, Color, Width, Style) the chart and the series page use.
+  public Boolean getVisible() { return getBorderVisible(); }
+  public void setVisible(Boolean value) { setBorderVisible(value); }
+  public BorderEffect.Underlying getEffect() { return getBorderEffect(); }
+  public void setEffect(BorderEffect.Underlying value) { setBorderEffect(value); }
+  public Color getColor() { return getBorderColor(); }
+  public void setColor(Color value) { setBorderColor(value); }
+  public Int16 getWidth() { return getBorderWidth(); }
+  public void setWidth(Int16 value) { setBorderWidth(value); }
+  public DashStyle.Underlying getStyle() { return getBorderStyle(); }
+  public void setStyle(DashStyle.Underlying value) { setBorderStyle(value); }
+
   private void requestRepaint(RepaintFlags.Underlying flags)
   {
     this.attributes.invalidate(flags.copy());
@@ -198,7 +210,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   public Boolean ShouldSerializeStyle()
   {
     if (this.attributes instanceof GlobalAttributes)
-      return DashStyle.a.j(this.getBorderStyle(), DashStyle.Solid.mUnderlyingValue);
+      return DashStyle.Underlying.j(this.getBorderStyle(), DashStyle.Solid.mUnderlyingValue);
     return Object.b(getProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 

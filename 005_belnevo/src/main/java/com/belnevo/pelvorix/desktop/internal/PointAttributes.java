@@ -170,6 +170,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     return this.sizeHelper;
   }
   
+  public MarkerBorder getBorder() { return getSizeHelper(); }
+
   public void setSizeHelper(MarkerBorder value)
   {
     this.sizeHelper = value;

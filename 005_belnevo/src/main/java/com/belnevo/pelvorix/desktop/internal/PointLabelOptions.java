@@ -298,7 +298,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   public Boolean ShouldSerializeTextColor()
   {
     if ((attributes instanceof GlobalAttributes)) {
-      return Boolean.valueOf(attributes.getChart().pointLabels.textColor.isNotEmpty());
+      return Boolean.valueOf(((GlobalAttributes) attributes).getAttributesData().pointLabels.textColor.isNotEmpty());
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -307,7 +307,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   public Boolean ShouldSerializeBackColor()
   {
     if ((attributes instanceof GlobalAttributes)) {
-      return Boolean.valueOf(attributes.getChart().pointLabels.backColor.isNotEmpty());
+      return Boolean.valueOf(((GlobalAttributes) attributes).getAttributesData().pointLabels.backColor.isNotEmpty());
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_BackColor.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -316,7 +316,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   public Boolean ShouldSerializeBorderColor()
   {
     if ((attributes instanceof GlobalAttributes)) {
-      return Boolean.valueOf(attributes.getChart().pointLabels.borderColor.isNotEmpty());
+      return Boolean.valueOf(((GlobalAttributes) attributes).getAttributesData().pointLabels.borderColor.isNotEmpty());
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_BorderColor.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -336,7 +336,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   public Boolean ShouldSerializeFont()
   {
     if ((attributes instanceof GlobalAttributes)) {
-      return Font.notEqual(attributes.getChart().pointLabels.font, null);
+      return Font.notEqual(((GlobalAttributes) attributes).getAttributesData().pointLabels.font, null);
     }
     return Object.notEqual(getAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), new Boolean(false)), null);
   }
@@ -389,7 +389,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
       // On global attributes the reset writes Color.Empty to the chart-wide value, and
       // ShouldSerializeTextColor then returns false. Otherwise the locally stored value is
       // removed.
-      attributes.getChart().pointLabels.textColor.assign(Color.Empty);
+      ((GlobalAttributes) attributes).getAttributesData().pointLabels.textColor.assign(Color.Empty);
     } else
       resetAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy());
   }
@@ -398,7 +398,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   public void resetBackColor()
   {
     if ((attributes instanceof GlobalAttributes)) {
-      attributes.getChart().pointLabels.backColor.assign(Color.Empty);
+      ((GlobalAttributes) attributes).getAttributesData().pointLabels.backColor.assign(Color.Empty);
     } else
       resetAttribute(AttributeCode.PointLabels_BackColor.mUnderlyingValue.copy());
   }
@@ -407,7 +407,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   public void resetBorderColor()
   {
     if ((attributes instanceof GlobalAttributes)) {
-      attributes.getChart().pointLabels.borderColor.assign(Color.Empty);
+      ((GlobalAttributes) attributes).getAttributesData().pointLabels.borderColor.assign(Color.Empty);
     } else
       resetAttribute(AttributeCode.PointLabels_BorderColor.mUnderlyingValue.copy());
   }
@@ -417,7 +417,7 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   {
     // A null chart-wide font makes ShouldSerializeFont return false for global attributes.
     if ((attributes instanceof GlobalAttributes))
-      attributes.getChart().pointLabels.font = null;
+      ((GlobalAttributes) attributes).getAttributesData().pointLabels.font = null;
     else
       resetAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy());
   }

@@ -105,6 +105,8 @@ public final class Color extends ValueType implements Serializable {
         return new Boolean(this.isEmpty);
     }
 
+    public Boolean isNotEmpty() { return new Boolean(!this.isEmpty); }
+
     /**
      * Indicates whether the structure is a known (predefined) color.
      */

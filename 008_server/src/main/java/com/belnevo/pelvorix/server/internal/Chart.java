@@ -3071,11 +3071,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
           break;
         case 'L':
           if (this.pointAttributes != null) {
-            PointAttributes pa = this.pointAttributes.findAttributes(si_local, pi);
+            PointAttributes pa = this.pointAttributes.find(si_local, pi);
             if (pa != null)
               str = pa.getText();
             if (str == null) {
-              PointAttributes pointDefaults = this.pointAttributes.findAttributes(-1, pi);
+              PointAttributes pointDefaults = this.pointAttributes.find(-1, pi);
               if (pointDefaults != null) {
                 str = pointDefaults.getText();
               }

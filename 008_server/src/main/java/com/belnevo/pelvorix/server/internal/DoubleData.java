@@ -13,6 +13,8 @@ public interface DoubleData {
 
 	void setShared(boolean bShared);
 
+	boolean isShared();
+
 	ValueFunctionInvoker getFormulas();
 
 	void setFormulas(ValueFunctionInvoker invoker);

@@ -349,9 +349,9 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
                 // committed on its own.
                 if(pb.isPropertyLocked("Border"))
                 {
-                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.borderInfo.width, (short)1);
+                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.borderInfo.width.mValue, (short)1);
                     pb.setShortRangeProperty(shProperty);
-                    state.borderInfo.width = shProperty.value;
+                    state.borderInfo.width.mValue = shProperty.value;
 
                     ChartPropertyBag.ColorProperty cProperty = new ChartPropertyBag.ColorProperty("Color", state.borderInfo.color);
                     pb.setColorProperty(cProperty);
@@ -369,9 +369,9 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
                 if(pb.isPropertyLocked("Line"))
                 {
-                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.lineInfo.width, (short)2);
+                    ChartPropertyBag.ShortRangeProperty shProperty = new ChartPropertyBag.ShortRangeProperty("Width", state.lineInfo.width.mValue, (short)2);
                     pb.setShortRangeProperty(shProperty);
-                    state.lineInfo.width = shProperty.value;
+                    state.lineInfo.width.mValue = shProperty.value;
 
                     state.lineInfo.dashStyle = DashStyle.Converter.unbox(pb.resolveEnum("Style", DashStyle.Converter.box(state.lineInfo.dashStyle), DashStyle.Converter.box(0)));
                     state.lineInfo.startCap = LineCap.Underlying.unbox(pb.resolveEnum("StartCap", LineCap.Underlying.box(state.lineInfo.startCap), LineCap.Underlying.box(0)));

@@ -152,7 +152,10 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         return Array.wrap(this.items);
     }
 
-    private Font getFont()
+    // IStateHolder's name for loadCommands.
+    public void updateIndices(int[] values) { loadCommands(values); }
+
+    public Font getFont()
     {
         Font localFont = this.commands.getFont();
 
@@ -650,7 +653,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         // Grows by one unit on each side, so the repainted area covers the item's border.
         localChartBounds.inflate(1, 1);
 
-        onBoundsChanged(localChartBounds.copyBounds());
+        onEvent(localChartBounds.copyBounds());
     }
 
     /**
@@ -1039,7 +1042,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         else {
             int i = this.items.length;
             // Items before j keep their index; the rest shift up by one.
-            int j = MathUtil.limit(paramInt, i + 1);
+            int j = Math.min(paramInt, i + 1);
 
             ToolBarItem[] arrayOfToolBarItem = new ToolBarItem[i + 1];
 

@@ -152,7 +152,7 @@ public class CrosstabDataProvider implements IDataSource
   @Override
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJava(nativeProvider.netToString());
+    return nativeProvider.ToString();
   }
   @Override
   public boolean equals(Object  obj)

@@ -440,9 +440,9 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             return Type.b(com.belnevo.sfxnet.System.String.class);
         }
         DateTime parsedDate = new DateTime();
-        ChartRenderUtils.DateFormatParams args = new ChartRenderUtils.DateFormatParams(currentToken, dateFormat, culture, parsedDate);
-        com.belnevo.sfxnet.System.Boolean isDate = ChartRenderUtils.tryParseDate(args).hd();
-        parsedDate.assign(args.dateValue);
+        ChartRenderHelper.DateParseArgs args = new ChartRenderHelper.DateParseArgs(com.belnevo.sfxnet.System.String.toJava(currentToken), com.belnevo.sfxnet.System.String.toJava(dateFormat), culture, parsedDate);
+        com.belnevo.sfxnet.System.Boolean isDate = new com.belnevo.sfxnet.System.Boolean(ChartRenderHelper.tryParseDate(args));
+        parsedDate.assign(args.result);
         if (isDate.mValue) {
             return Type.b(DateTime.class);
         }

@@ -193,7 +193,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		switch (args.width)
 		{
 			case 29469:
-				this.setTextColor(ChartRenderUtils.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().getA().hs()), this.getChart().getPaletteColor(args.height).fz()));
+				this.setTextColor(ChartRenderHelper.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().getA().hs()).mValue, this.getChart().getPaletteColor(args.height).fz()));
 				return;
 			case 29523:
 				this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().isVisible());

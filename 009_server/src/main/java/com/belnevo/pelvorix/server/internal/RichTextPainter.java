@@ -197,7 +197,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
                     {
                       try
                       {
-                        color.assign(ChartRenderUtils.parseColor(colorText));
+                        color.assign(ChartRenderHelper.parseColor(String.toJava(colorText)));
                         brush = new SolidBrush(color.copy());
                       }
                       catch (ParseException e)

@@ -222,7 +222,7 @@ public static class UnderlyingValue extends Underlying { public UnderlyingValue(
 /**
  * The enum-typed box and unbox the server's property bags exchange a dash style through.
  */
-public static final class Converter { public static Underlying box(int value){return new Underlying(value);} public static int unbox(com.belnevo.sfxnet.System.Enum value){return ((Underlying) value).mValue;} }
+public static final class Converter { public static Underlying box(int value){return new Underlying(value);} public static Underlying box(Underlying value){return new Underlying(value.mValue);} public static Underlying unbox(com.belnevo.sfxnet.System.Enum value){return new Underlying(((Underlying) value).mValue);} }
 
 /**
  * The reference is final, but mValue inside it stays writable.

@@ -122,8 +122,8 @@ public enum LineCap
 		public static Underlying fromInt(Int32 value) { return new Underlying(value.mValue); }
 		public static Underlying fromValue(LineCap value) { return new Underlying(value); }
 		public static int toInt(Underlying value) { return value.mValue; }
-		public static com.belnevo.sfxnet.System.Object box(Underlying value) { return value.copy(); }
-		public static com.belnevo.sfxnet.System.Object box(int value) { return new Underlying(value); }
+		public static Underlying box(Underlying value) { return value.copy(); }
+		public static Underlying box(int value) { return new Underlying(value); }
 		/**
 		 * A boxed holder, Int32 or Java number back to a holder of its value.
 		 */

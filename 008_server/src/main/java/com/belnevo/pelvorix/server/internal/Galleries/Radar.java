@@ -133,7 +133,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         ChartModelBase model = (ChartModelBase) message.context;
         message.firstResult = new Int32(1);
         message.secondResult = new Int32(0);
-        int cols = model.owner.data.getPoints();
+        int cols = model.owner.primaryBrush.getPoints();
         Rectangle bounds = model.labelList.copy();
         if (model.axisX.isVisibleFlag()) {
             TextBlock lastLabel = new TextBlock();

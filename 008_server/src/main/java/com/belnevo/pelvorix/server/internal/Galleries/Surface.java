@@ -170,9 +170,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       // The context of a version-7 gallery message is the paint model.
       ChartModelBase item = (ChartModelBase) args.context;
       if (item.isAutoScale) {
-         // One anchor per value plus one. The array is reallocated only when valueCount changes.
-         if (anchors == null || anchors.length != item.owner.valueCount + 1)
-            anchors = Point.newArray(item.owner.valueCount + 1);
+         // One anchor per value plus one. The array is reallocated only when the point count changes.
+         if (anchors == null || anchors.length != item.owner.primaryBrush.getPoints() + 1)
+            anchors = Point.newArray(item.owner.primaryBrush.getPoints() + 1);
 
          double step = computeStep(item.axisY, item.clipLeft, item.clipTop);
          // Band count is the y range divided by the step, rounded up. For example, 0..50 with step
@@ -222,8 +222,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       Point3D[] clip = Point3D.createArray(8);
 
       int dir = model.pressIndex < model.hoverIndex ? -1 : 1;
-      int z1 = model.appearance.z + ChartRenderHelper.multiplyDivide(model.layoutWidth, model.marginLeft, model.owner.valueCount);
-      int z0 = z1 - dir * (model.layoutWidth + model.layoutWidth / model.owner.valueCount + 1);
+      int z1 = model.appearance.z + ChartRenderHelper.multiplyDivide(model.layoutWidth, model.marginLeft, model.owner.primaryBrush.getPoints());
+      int z0 = z1 - dir * (model.layoutWidth + model.layoutWidth / model.owner.primaryBrush.getPoints() + 1);
 
       ps[0].x = x1; ps[0].y = y1; ps[0].z = z1;
       ps[1].x = x1; ps[1].y = y2; ps[1].z = z0;

@@ -112,6 +112,7 @@ public enum MultiFlag
 		}
 
 		public static long unbox(com.belnevo.sfxnet.System.Object value) { return ((Underlying) value).mValue; }
+		public static Underlying box(long value) { return new Underlying(value); }
 
 		/**
 		 * Copies the constant's value into this instance instead of sharing it, so changing mValue

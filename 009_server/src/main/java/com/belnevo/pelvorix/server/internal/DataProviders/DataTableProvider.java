@@ -3,7 +3,8 @@ package com.belnevo.pelvorix.server.internal.DataProviders;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.pelvorix.server.internal.Internal.DataProviderFlags;
 import com.belnevo.pelvorix.server.internal.ChartEventArgs;
-import com.belnevo.pelvorix.server.internal.DataColumnSource;
+import com.belnevo.pelvorix.server.internal.DataViewSource;
+import com.belnevo.pelvorix.server.internal.MethodWrapper;
 import com.belnevo.pelvorix.server.internal.IndexedItemAccessor;
 import com.belnevo.pelvorix.server.internal.ReflectiveInvoker3;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
@@ -23,7 +24,7 @@ import com.belnevo.sfxnet.internal.InternalDataTable;
  * events into one data-changed event.
  */
 public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
-  implements DataColumnSource
+  implements DataViewSource
 {
   public DataTableProvider()
   {
@@ -64,6 +65,12 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
     this.dataChangedHandler = ((ReflectiveInvoker3)ReflectiveInvoker3.remove(this.dataChangedHandler, l));
   }
 
+  // The 008 core's names: its MethodWrapper listeners, the table as source, the column descriptors.
+  public void addDataChanged(MethodWrapper l) { this.dataChangedWrappers.add(l); }
+  public void removeDataChanged(MethodWrapper l) { this.dataChangedWrappers.remove(l); }
+  public com.belnevo.sfxnet.System.Object getSource() { return this.dataSource; }
+  public PropertyDescriptorCollection getDescriptors() { return GetItemProperties(); }
+
   public InternalDataTable getDataSource()
   {
     return this.dataSource;
@@ -87,12 +94,14 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
   }
 
   /**
-   * Returns the live counter, which is changed in place, not a copy.
+   * Returns the counter's current value.
    */
-  public Int32 getPosition()
+  public int getPosition()
   {
-    return this.position;
+    return this.position.mValue;
   }
+
+  public void setPosition(int value) { setPosition(new Int32(value)); }
 
   public void setPosition(Int32 value)
   {
@@ -103,14 +112,14 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
       resetPosition();
   }
 
-  public Int32 getCount()
+  public int getCount()
   {
     // Requires a data source; with none set this throws.
-    return this.dataSource.getRows().getCount();
+    return this.dataSource.getRows().getCount().mValue;
   }
 
-  public DataProviderFlags.Underlying getFlags() {
-    return DataProviderFlags.Underlying.or(DataProviderFlags.ColumnNames.mUnderlyingValue, DataProviderFlags.ChangedEvent.mUnderlyingValue);
+  public int getFlags() {
+    return DataProviderFlags.Underlying.or(DataProviderFlags.ColumnNames.mUnderlyingValue, DataProviderFlags.ChangedEvent.mUnderlyingValue).mValue;
   }
 
   private DataRowEnumerator getEnumerator()
@@ -177,16 +186,16 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
     return new PropertyDescriptorCollection(props);
   }
 
-  public com.belnevo.sfxnet.System.Boolean moveNext()
+  public boolean moveNext()
   {
     if (com.belnevo.sfxnet.System.Object.areNotEqual(getEnumerator(), (DataRowEnumerator)null).mValue)
     {
       // Position advances even on the call that runs past the last row.
       Int32.increment(this.position);
-      return getEnumerator().moveNext();
+      return getEnumerator().moveNext().mValue;
     }
 
-    return new com.belnevo.sfxnet.System.Boolean(false);
+    return false;
   }
 
   private void fireDataChanged(ChartEventArgs ea) {
@@ -195,6 +204,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
     {
       this.dataChangedHandler.invoke(new Object[] { this, ea });
     }
+    for (MethodWrapper w : new java.util.ArrayList<MethodWrapper>(this.dataChangedWrappers)) w.invoke(this, ea);
   }
 
   private void resetPosition() {
@@ -235,6 +245,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
     return new PelvoRix_WebForms();
   }
   private InternalDataTable dataSource = (InternalDataTable)null;
+  private final java.util.List<MethodWrapper> dataChangedWrappers = new java.util.ArrayList<MethodWrapper>();
   private Int32 position = new Int32(0); private DataRowEnumerator m_enum = (DataRowEnumerator)null;
   private DataRowChangeHandler rowDeletedHandler = (DataRowChangeHandler)null;
   private DataColumnChangeHandler columnChangedHandler = (DataColumnChangeHandler)null;
