@@ -886,6 +886,7 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	/** The byte as an object, for an Object[] of arguments: a copy of the value. */
 	public static Byte box(Byte value) { return value == null ? null : new Byte(value.mValue); }
 	public static byte[] unbox(Byte[] bytes) { return toByteArray(bytes); }
+	public static short unbox(Object v) { return ((Byte) v).mValue; }
 	public static Byte[] newArray(Int32 length) { return createArray(length); }
 	public static Byte[] createByteArray(Int32 length) { return createArray(length); }
 	public static Byte bj(Int32 v) { return fromInt32(v); }

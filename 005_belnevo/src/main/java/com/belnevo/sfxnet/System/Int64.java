@@ -512,6 +512,7 @@ public final class Int64
 	{
 		return val == null ? 0 : val.mValue;
 	}
+	public static long unbox(Object val) { return unbox((Int64) val); }
 
 	public static Int64[] boxArray(long[] val)
 	{

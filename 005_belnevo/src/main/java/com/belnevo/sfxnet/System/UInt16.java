@@ -510,6 +510,7 @@ public final class UInt16
 	{
 		return val == null ? 0 : val.mValue;
 	}
+	public static int unbox(Object val) { return unbox((UInt16) val); }
 
 	public static UInt16[] boxArray(int[] val)
 	{

@@ -512,6 +512,7 @@ public final class UInt32
 	{
 		return val == null ? 0 : val.mValue;
 	}
+	public static long unbox(Object val) { return unbox((UInt32) val); }
 
 	public static UInt32[] boxArray(long[] val)
 	{

@@ -289,6 +289,7 @@ public final class UInt64
 	{
 		return val == null ? 0 : val.mValue.longValue();
 	}
+	public static long unbox(Object val) { return unbox((UInt64) val); }
 
 	private void writeObject(ObjectOutputStream oos) throws IOException
 	{

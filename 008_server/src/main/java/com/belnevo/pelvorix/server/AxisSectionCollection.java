@@ -170,7 +170,7 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 
 	public int size()
 	{
-		return ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).getCount().mValue;
+		return ( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).getCount();
 	}
 
 	public boolean isEmpty()

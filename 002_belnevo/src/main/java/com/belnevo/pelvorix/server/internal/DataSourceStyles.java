@@ -30,6 +30,7 @@ public enum DataSourceStyles
 		public int mValue;
 		// The server core's (008) names of the int conversions of this holder.
 		public static Underlying of(int value) { return new Underlying(value); }
+		public static int enumToInt(com.belnevo.sfxnet.System.Enum value) { return ((Underlying) value).mValue; }
 
 		public Underlying()
 		{

@@ -309,16 +309,16 @@ public final class PaintMark extends PaintContext
       // The visible range is widened by one point on each side when data exists beyond it, so
       // segments that enter or leave the view have both endpoints. Example: 100 points, first
       // visible 10 and 20 visible give points 9 to 30.
-      int visible = MathHelper.min(plotContext.offset, plotContext.width - plotContext.startIndex);
+      int visible = MathHelper.min(plotContext.offset, plotContext.width - plotContext.height);
       pointStep = plotContext.weight;
       frameCount = plotContext.tickStep;
       zOrder = plotContext.engineMode;
       depth = plotContext.depth;
-      engineMode = plotContext.startIndex;
+      engineMode = plotContext.height;
       lastX = engineMode + (visible - 1);
-      if (plotContext.startIndex > 0)
+      if (plotContext.height > 0)
         engineMode--;
-      if (visible + plotContext.startIndex < plotContext.width)
+      if (visible + plotContext.height < plotContext.width)
         lastX++;
       if (pointStep < 0)
       {
@@ -356,7 +356,7 @@ public final class PaintMark extends PaintContext
       if (!pointLabels.isEnabled())
         pointLabels = null;
       else
-        pointLabels.reset();
+        pointLabels.beginArrange();
       started = true;
     }
     else
@@ -1141,7 +1141,7 @@ public final class PaintMark extends PaintContext
       engine3D.resetView();
     if (pointLabels != null)
     {
-      pointLabels.release();
+      pointLabels.endArrange();
       pointLabels = null;
     }
     styleCache.dispose();
@@ -1651,7 +1651,7 @@ public final class PaintMark extends PaintContext
     String text;
     if (style.labelStyle.caption != null)
     {
-      text = chart.formatTemplate(style.labelStyle.caption, 4, style.sortIndex, style.revision, 0);
+      text = chart.buildLabel(style.labelStyle.caption, 4, style.sortIndex, style.revision, 0);
     }
     else
     {
@@ -1662,7 +1662,7 @@ public final class PaintMark extends PaintContext
         if (info.labelCount != 0)
           builder.append(info.labels.getLabel(index));
         else if (plotContext.dataSource.getXValues().hasData() && plotContext.dataSource.getXValues().isVisible())
-          builder.append(style.axisX.getLabelFormat().format(plotContext.dataSource.getXValues().getItemDouble(index)));
+          builder.append(style.axisX.getLabelsFormat().formatValue(plotContext.dataSource.getXValues().getItemDouble(index)));
       }
       if (style.labelStyle.visible)
       {
@@ -1757,13 +1757,13 @@ public final class PaintMark extends PaintContext
     String text;
     if (style.labelStyle.caption != null)
     {
-      text = chart.formatTemplate(style.labelStyle.caption, 4, style.sortIndex, point, 0);
+      text = chart.buildLabel(style.labelStyle.caption, 4, style.sortIndex, point, 0);
     }
     else
     {
       double value = plotContext.dataSource.getValues().get(style.sortIndex, point);
-      double scaled = value / style.axisY.getScaleFor(value).getScaleUnit();
-      text = style.axisY.getLabelFormat().format(scaled);
+      double scaled = value / style.axisY.getScaleUnit();
+      text = style.axisY.getLabelsFormat().formatValue(scaled);
     }
     return formatAxisText(style.axisY, text, style.sortIndex, point);
   }
@@ -1811,7 +1811,7 @@ public final class PaintMark extends PaintContext
       chart.fireBeforeData(args);
       if (args.isHandled())
         text = args.getText();
-      result = com.belnevo.sfxnet.System.String.toJava(args.isCancelled() ? null : com.belnevo.sfxnet.System.String.fromJava(text));
+      result = com.belnevo.sfxnet.System.String.toJava(text == null ? null : com.belnevo.sfxnet.System.String.fromJava(text));
     }
     return result;
   }
@@ -1996,7 +1996,7 @@ public final class PaintMark extends PaintContext
     info.reset();
     info.builder = new ScriptBuilder(128);
     info.format = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.fromJava("f"),
-        Int32.box(style.axisY.getLabelFormat().getDecimals()));
+        Int32.box(style.axisY.getLabelsFormat().getDecimals()));
     info.labels = style.axisX.getLabels();
     info.labelCount = info.labels.getCount();
     if (style.labelStyle.visible)
@@ -2042,7 +2042,7 @@ public final class PaintMark extends PaintContext
       {
         Rectangle[] rectangles = plotContext.getHitRects();
         chart.getStripePainter().paint(this, rectangles, flags);
-        chart.getBorderPainter().paint(this, rectangles, plotContext.isSinglePane ? 0 : flags);
+        chart.getBorderPainter().paint(this, rectangles, plotContext.items.length == 1 ? 0 : flags);
       }
       drawRealTimeCursor();
     }
@@ -2065,9 +2065,9 @@ public final class PaintMark extends PaintContext
     if (hasAxes && !super.hasAmbientFlag(64))
     {
       com.belnevo.sfxnet.System.Object adornment = (com.belnevo.sfxnet.System.Object) chart.getPlotAdornment();
-      chart.getBorderPainter().prepare(this, adornment instanceof IAdornment ? (IAdornment) adornment : null, !plotContext.isSinglePane);
+      chart.getBorderPainter().prepare(this, adornment instanceof IAdornment ? (IAdornment) adornment : null, plotContext.items.length != 1);
       chart.getStripePainter().prepare(this);
-      result = chart.getBorderPainter().paint(this, rectangles, plotContext.isSinglePane ? 2048 : 2079) | chart.getStripePainter().paint(this, rectangles, 2079);
+      result = chart.getBorderPainter().paint(this, rectangles, plotContext.items.length == 1 ? 2048 : 2079) | chart.getStripePainter().paint(this, rectangles, 2079);
       if (is3D && super.hasFlag(131072))
         drawSeriesLabels();
       drawBaselines(is3D, true);
@@ -2242,7 +2242,7 @@ public final class PaintMark extends PaintContext
     if (item.stacked != 0 || plotContext.selected)
     {
       totalsByAxis = new Dictionary();
-      Axis[] axes = chart.getAxesY(false);
+      Axis[] axes = chart.getAxes(false);
       for (int i = 0; i < axes.length; i++)
       {
         AxisY axisY = (AxisY) axes[i];
@@ -2595,7 +2595,7 @@ public final class PaintMark extends PaintContext
     // Labels queued in the organizer are laid out once all series are done, and not in the rotated
     // pass.
     if (!isRotated && pointLabels != null)
-      pointLabels.layout(this, (item.lastUpdate & 4L) != 0L);
+      pointLabels.draw(graphics, (item.lastUpdate & 4L) != 0L);
     if (com.belnevo.sfxnet.System.Object.op_Inequality(graphics.getCurrentObject(), null))
     {
       graphics.setCurrentObject(null);
@@ -2683,7 +2683,7 @@ public final class PaintMark extends PaintContext
     if (!isRotated && style.labelStyle.visible)
     {
       boolean negative = logicalItem.ratio < logicalItem.scale;
-      Point offset = getItemLocation2(style, negative, plotContext.labelOffset, pointLabels != null && pointLabels.isAutoArranged()).copy();
+      Point offset = getItemLocation2(style, negative, plotContext.labelOffset, pointLabels != null && pointLabels.isAutoArrange()).copy();
       LabelAlignState state = new LabelAlignState(style, negative, 0, 0);
       computeLabelAlignment(state);
       int alignment = state.alignment;
@@ -2886,7 +2886,7 @@ public final class PaintMark extends PaintContext
     if (!plotContext.isScaled() && chart.getRealTimeSettings().getMode() == 1)
     {
       int point = plotContext.dataSource.getCurrentPoint() != 0 ? plotContext.dataSource.getCurrentPoint() - 1 : plotContext.width - 1;
-      if (point >= plotContext.startIndex && point - plotContext.startIndex < plotContext.offset)
+      if (point >= plotContext.height && point - plotContext.height < plotContext.offset)
       {
         double value = getXValue(0, point, item.axisX, item.lastUpdate);
         if ((plotContext.stamp & 0x400L) == 0L)
@@ -3059,7 +3059,7 @@ public final class PaintMark extends PaintContext
       style.hatchStyle = hatchIndex + 6;
     style.fillColor.assign(ambient.getSeriesColor(colorIndex));
     if (alpha != 255)
-      style.fillColor.assign(Color.fromArgb(alpha, style.fillColor.copy()));
+      style.fillColor.assign(Color.fromArgb(new Int32(alpha), style.fillColor.copy()));
     style.outlineColor.assign(item.outlineColor.isEmpty().mValue ? computeShadeColor(4, style.fillColor.copy()) : item.outlineColor);
   }
 

@@ -560,7 +560,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
                     if(v.isEmpty().mValue) {
                         // Only the copy is changed, so the style's outline color stays empty.
                         v.assign(this.ambient.getSeriesColor(this.usesSeriesIndex() ? point : series));
-                        resolvedColor = PaintMark.getColorVariant(4, v.copy());
+                        resolvedColor = PaintMark.computeShadeColor(4, v.copy());
                     }
 
                     return resolvedColor;

@@ -713,7 +713,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 
 	public Int32 getScrollPosition() {
-		Debug.assertTrue(com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(),
+		Debug.assertTrue(com.belnevo.sfxnet.System.Object.opInequality(getChartContext(),
 				(ChartContext) null).copy());
 		// Recalculates the whole chart first so firstIndex reflects the current layout. This
 		// requires a chart context.
@@ -722,7 +722,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	}
 
 	public Boolean isAutoFitEnabled() {
-		Debug.assertTrue(com.belnevo.sfxnet.System.Object.op_Inequality(getChartContext(),
+		Debug.assertTrue(com.belnevo.sfxnet.System.Object.opInequality(getChartContext(),
 				(ChartContext) null).copy());
 		if (com.belnevo.sfxnet.System.Object.op_Equality(getChartContext(), (ChartContext) null)) {
 			return Boolean.op_LogicalNot(horizontal);
@@ -780,7 +780,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	 * Created on first access, so this getter never returns null.
 	 */
 	public CustomGridLineCollection getCustomGridLines() {
-		if (CustomGridLineCollection.op_Equality(customGridLines, (CustomGridLineCollection) null).mValue) {
+		if (CustomGridLineCollection.opEquality(customGridLines, (CustomGridLineCollection) null).mValue) {
 			customGridLines = new CustomGridLineCollection(getChartContext(), this);
 		}
 		return customGridLines;
@@ -794,13 +794,13 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		clearGridLines();
 		customGridLines = customGridLines2;
 		ChartUtil.applyToContainer(customGridLines, getChartContext());
-		if (CustomGridLineCollection.op_Inequality(customGridLines, (CustomGridLineCollection) null).mValue) {
+		if (CustomGridLineCollection.opInequality(customGridLines, (CustomGridLineCollection) null).mValue) {
 			customGridLines.setAxis(this);
 		}
 	}
 
 	public AxisSectionCollection getSections() {
-		if (AxisSectionCollection.op_Equality(sections, (AxisSectionCollection) null).mValue) {
+		if (AxisSectionCollection.opEquality(sections, (AxisSectionCollection) null).mValue) {
 			sections = new AxisSectionCollection(getChartContext(), this);
 		}
 		return sections;
@@ -814,7 +814,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		disposeSections();
 		sections = sections2;
 		ChartUtil.applyToContainer(sections, getChartContext());
-		if (AxisSectionCollection.op_Inequality(sections, (AxisSectionCollection) null).mValue) {
+		if (AxisSectionCollection.opInequality(sections, (AxisSectionCollection) null).mValue) {
 			sections.setAxis(this);
 		}
 	}

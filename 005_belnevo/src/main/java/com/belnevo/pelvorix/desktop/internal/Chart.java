@@ -4245,7 +4245,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             new com.belnevo.sfxnet.System.Boolean(true),
             new com.belnevo.sfxnet.System.Boolean(true));
 
-        hitTester.graphics = new GraphicsContext((com.belnevo.pelvorix.desktop.internal.LayoutRectangle)null);
+        hitTester.graphics = new GraphicsContext((com.belnevo.sfxnet.internal.Canvas)null);
         hitTester.setHitTestMode(new com.belnevo.sfxnet.System.Boolean(true));
 
         // Negative coordinates are clamped to 0. For example, (-5, 30) is tested as (0, 30).

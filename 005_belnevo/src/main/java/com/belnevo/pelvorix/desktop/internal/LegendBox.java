@@ -1426,7 +1426,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       // A ChartHitTester over a GraphicsContext with no handle, with wS set, drives the same entry
       // enumeration as painting without a real graphics surface.
-      ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , new GraphicsContext ( (com.belnevo.sfxnet.internal.GraphicsHandle) null ) );
+      ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , new GraphicsContext ( (com.belnevo.sfxnet.internal.Canvas) null ) );
       chart.hitTesting = new com.belnevo.sfxnet.System.Boolean ( true );
       chart.initLayout ( new com.belnevo.sfxnet.System.Boolean ( false ) );
       com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );

@@ -84,7 +84,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
 
   public void setBorderStyle(DashStyle.Underlying value)
   {
-    setProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), value.nB());
+    setProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), value.copy());
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 

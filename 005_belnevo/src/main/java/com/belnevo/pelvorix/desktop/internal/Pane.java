@@ -25,7 +25,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.pk;
 import com.belnevo.sfxnet.internal.ql;
-import com.belnevo.sfxnet.internal.so;
+import com.belnevo.sfxnet.internal.Pen;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -708,7 +708,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
           Axis axisY = ctx.axisY;
 
-          so penY = axisY.getLine().createPen(axisColor.iN());
+          Pen penY = axisY.getLine().createPen(axisColor.iN());
 
           // The finally block runs penY.b() even if drawing throws. The same pattern is used for
           // penX.
@@ -734,12 +734,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           }
           finally
           {
-            penY.b();
+            penY.dispose();
           }
 
           Axis axisX = ctx.axisX;
 
-          so penX = axisX.getLine().createPen(axisColor.iN());
+          Pen penX = axisX.getLine().createPen(axisColor.iN());
 
           try
           {
@@ -761,7 +761,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           }
           finally
           {
-            penX.b();
+            penX.dispose();
           }
 
           break;

@@ -83,6 +83,7 @@ public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Obje
    * Every stored item must be a PropertyDescriptor with a non-null name.
    */
   public PropertyDescriptor find(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean ignoreCase) { return findByName(name, ignoreCase); }
+  public PropertyDescriptor find(java.lang.String name, boolean ignoreCase) { return find(com.belnevo.sfxnet.System.String.wrap(name), new com.belnevo.sfxnet.System.Boolean(ignoreCase)); }
 
   public PropertyDescriptor findByName(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean ignoreCase)
   {

@@ -218,7 +218,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	public static DataViewSource createXmlProvider(Enumerable hierarchical) {
 		Assembly assembly = Assembly.load("PelvoRix.WebForms.Data"); //$NON-NLS-1$
 		com.belnevo.sfxnet.System.Object xmlProvider = assembly
-				.createInstance("com.belnevo.pelvorix.server.internal.DataProviders.XmlDataProvider"); //$NON-NLS-1$
+				.createInstance(new com.belnevo.sfxnet.System.String("com.belnevo.pelvorix.server.internal.DataProviders.XmlDataProvider")); //$NON-NLS-1$
 		com.belnevo.sfxnet.System.Object[] args = { (com.belnevo.sfxnet.System.Object) hierarchical };
 		xmlProvider.getNetType().invokeMember("Load", //$NON-NLS-1$
 				256, null,
@@ -266,7 +266,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		}
 		case 18: {
 			return com.belnevo.sfxnet.System.Double.parse(
-					com.belnevo.sfxnet.System.String.fromObject(value), chart
+					com.belnevo.sfxnet.System.String.wrap(com.belnevo.sfxnet.System.String.fromObject(value)), chart
 					.getCultureInfo());
 		}
 		default:
@@ -482,7 +482,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 * disagrees with the data.
 	 */
 	private void configureAxis(SeriesSummary summary) {
-		Axis axis = chart.getGlobalAttributes().getDefaultAxisX();
+		Axis axis = chart.getGlobalAttributes().getAxisX();
 		if (summary.hasDateField && !axis.getFormat().isDateFormat()) {
 			axis.getFormat().setFormatType(5);
 		} else if (!summary.hasDateField && axis.getFormat().isDateFormat()) {
@@ -493,13 +493,13 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	private void buildSeriesValues(ChartDataSource series,
 			FieldMapCollection maps, PropertyDescriptorCollection properties,
 			SeriesSummary summary, boolean byRow) {
-		AxisX xAxis = chart.getGlobalAttributes().getDefaultAxisX();
+		AxisX xAxis = chart.getGlobalAttributes().getAxisX();
 		SeriesAttributes2 s = provider instanceof SeriesAttributes2 ? (SeriesAttributes2) provider
 				: null;
 		// When the provider is a SeriesAttributes2 that is not visible, the counters do not
 		// advance, so every value field of a row writes to the same slot.
 		boolean vs = s == null || s.isVisible();
-		int nullTypeCode = Type.getTypeCode(DbNull.VALUE.getNetType());
+		int nullTypeCode = Type.getTypeCode(DbNull.VALUE.getNetType()).mValue;
 
 		ColumnPass columnPass = new ColumnPass(series, summary, byRow, null,
 				null, null, null, null);
@@ -727,7 +727,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				for (Enumerator e = ((Enumerable) propertyDescriptors).getEnumerator(); e
 						.moveNext().mValue;) {
 					PropertyDescriptor pd = (PropertyDescriptor) e.getCurrent();
-					labels.setLabel(index++, pd.getDisplayName());
+					labels.setLabel(index++, com.belnevo.sfxnet.System.String.unbox(pd.getDisplayName()));
 				}
 				// the field maps are not used once the descriptors supplied the labels
 				maps = null;
@@ -748,7 +748,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 						PropertyDescriptor pd = propertyDescriptors
 								.find(map.getName(), true);
 						if (pd != null) {
-							displayName = pd.getDisplayName();
+							displayName = com.belnevo.sfxnet.System.String.unbox(pd.getDisplayName());
 						}
 					}
 					labels.setLabel(index++, displayName);

@@ -217,7 +217,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
     GridLine gridLine = args.reverse.mValue ? this.currentSection.getGridLines().getMajor() : this.currentSection.getGridLines().getMinor();
 
-    args.state.visible.set( gridLine.isVisible() );
+    args.state.visible.set( new com.belnevo.sfxnet.System.Boolean( gridLine.isVisible() ) );
 
     if( args.state.visible.mValue ) {
       args.state.brush = gridLine.createPen( Color.NoColor.copy() );
@@ -225,7 +225,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
       this.appliedState.brush = args.state.brush;
     }
 
-    TickMark.Underlying tickMark = ( args.reverse.mValue ? this.currentSection.getGridLines().getMajor().getTickMark() : this.currentSection.getGridLines().getMinor().getTickMark() ).copy();
+    TickMark.Underlying tickMark = new TickMark.Underlying( args.reverse.mValue ? this.currentSection.getGridLines().getMajor().getTickMark() : this.currentSection.getGridLines().getMinor().getTickMark() );
 
     // A section tick mark of None leaves the inherited tick mark unchanged.
     if( TickMark.Underlying.notEquals( tickMark, TickMark.None.mUnderlyingValue ).mValue ) {
@@ -234,10 +234,10 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
     // The interlaced settings are copied only when the section's interlaced color would be
     // serialized.
-    if( this.currentSection.getGridLines().ShouldSerializeInterlacedColor().mValue ) {
+    if( this.currentSection.getGridLines().ShouldSerializeInterlacedColor() ) {
       args.state.color.set( args.paintController.adjustColor( this.currentSection.getGridLines().getInterlacedColor().copy(), oldSectionState.mValue ) );
 
-      args.state.shadow.set( this.currentSection.getGridLines().getInterlaced() );
+      args.state.shadow.set( new com.belnevo.sfxnet.System.Boolean( this.currentSection.getGridLines().getInterlaced() ) );
     }
 
     this.currentSection.applyTo( args.axis );
@@ -333,12 +333,12 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
     AxisSection section = this.getItemAxisSection( new Int32( args.item.marginLeft ) );
 
-    args.item.styleSource.mode = MarkerShape.Underlying.Rect;
-    args.item.styleSource.color.set( section.getColor() );
+    args.item.styleSource.markerShape = MarkerShape.Underlying.Rect;
+    args.item.styleSource.fillColor.set( section.getColor() );
 
     // fall back to the back color when the section color is fully transparent
-    if( args.item.styleSource.color.getAlpha() == 0 ) {
-      args.item.styleSource.color.set( section.getBackColor() );
+    if( args.item.styleSource.fillColor.getAlpha().mValue == 0 ) {
+      args.item.styleSource.fillColor.set( section.getBackColor() );
     }
 
     //no borders for section's hit area
@@ -441,6 +441,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
       this.value.set( value );
       this.state = state;
     }
+
+    // The 008 Axis passes the direction flag and the value as plain boolean and double.
+    public SearchArgs( ChartView paintController, Axis axis, boolean reverse, double value, AppearanceState state ) { this( paintController, axis, new com.belnevo.sfxnet.System.Boolean( reverse ), new com.belnevo.sfxnet.System.Double( value ), state ); }
   }
 
   public static class RefreshArgs

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.pelvorix.server.internal.ChartEventArgs;
+import com.belnevo.pelvorix.server.internal.MethodWrapper;
 import com.belnevo.pelvorix.server.internal.ReflectiveInvoker3;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
@@ -42,20 +43,20 @@ public class DataTableProviderTest
     void rowsAreReadThroughTheColumnDescriptors()
     {
         DataTableProvider provider = new DataTableProvider(table());
-        assertEquals(2, provider.getCount().mValue);
+        assertEquals(2, provider.getCount());
         PropertyDescriptorCollection columns = provider.GetItemProperties();
         PropertyDescriptor value = columns.getDescriptor(new Int32(1));
         assertEquals("Value", value.getName().toString());
-        assertEquals(-1, provider.getPosition().mValue);
+        assertEquals(-1, provider.getPosition());
 
-        assertTrue(provider.moveNext().mValue);
+        assertTrue(provider.moveNext());
         assertEquals(10, ((Int32)value.getValue(provider.getCurrent())).mValue);
-        assertTrue(provider.moveNext().mValue);
+        assertTrue(provider.moveNext());
         assertEquals("b", columns.getDescriptor(new Int32(0)).getValue(provider.getCurrent()).toString());
         assertEquals(20, ((Int32)value.getValue(provider.getCurrent())).mValue);
-        assertFalse(provider.moveNext().mValue);
+        assertFalse(provider.moveNext());
         // The position also advances on the call that runs past the last row.
-        assertEquals(2, provider.getPosition().mValue);
+        assertEquals(2, provider.getPosition());
     }
 
     @Test
@@ -76,10 +77,25 @@ public class DataTableProviderTest
         first.addRow(new String("d"), new Int32(40));
         assertEquals(3, listener.calls);
         // An empty table gives no rows until one is added; the provider picks it up afterwards.
-        assertFalse(provider.moveNext().mValue);
+        assertFalse(provider.moveNext());
         second.addColumn(new String("Name"), Type.of(String.class));
         second.addRow(new String("e"));
         assertEquals(4, listener.calls);
-        assertTrue(provider.moveNext().mValue);
+        assertTrue(provider.moveNext());
+    }
+
+    @Test
+    void theCoresMethodWrapperListenersHearRowsUntilRemoved()
+    {
+        InternalDataTable data = table();
+        DataTableProvider provider = new DataTableProvider(data);
+        Listener listener = new Listener();
+        MethodWrapper handler = new MethodWrapper(listener, "onChanged");
+        provider.addDataChanged(handler);
+        data.addRow(new String("c"), new Int32(30));
+        assertEquals(1, listener.calls);
+        provider.removeDataChanged(handler);
+        data.addRow(new String("d"), new Int32(40));
+        assertEquals(1, listener.calls);
     }
 }

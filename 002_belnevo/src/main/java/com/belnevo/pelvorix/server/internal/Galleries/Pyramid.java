@@ -710,7 +710,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         }
 
         public void Invoke(Object... args) throws InvokeException {
-            prepareInvoke(args);
+            validateArgs(args);
             invokeTarget(args);
         }
 

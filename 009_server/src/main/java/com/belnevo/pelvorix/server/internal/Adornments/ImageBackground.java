@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.ByteStringConverter;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.ImageFlags;
-import com.belnevo.sfxnet.internal.ResultHolder;
+import com.belnevo.sfxnet.internal.Metafile;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
@@ -485,9 +485,9 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 
 			case 4:
 			{
-				// ResultHolder images take the clipped-draw path. All other images take the
+				// Metafile images take the clipped-draw path. All other images take the
 				// centering path.
-				if (image instanceof ResultHolder)
+				if (image instanceof Metafile)
 				{
 					try
 					{
