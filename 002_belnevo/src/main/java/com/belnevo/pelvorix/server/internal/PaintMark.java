@@ -1626,7 +1626,7 @@ public final class PaintMark extends PaintContext
       // and an offset is derived from it. Example: width 200 and volume3D 10 give depth 20, then
       // 14 with offset 4.
       plotContext.lineWidth = Utils.mulDiv(clipBounds.getWidth(), plotContext.pointCount, 100);
-      if (!engine3D.isRealistic())
+      if (!engine3D.isRotating())
       {
         plotContext.lineWidth = (int) (plotContext.lineWidth / 1.35355);
         plotContext.layoutFlags = (int) (plotContext.lineWidth * 0.35355);

@@ -66,6 +66,9 @@ public class LabelRenderer extends com.belnevo.sfxnet.System.Object
 		centerRotation = centered;
 	}
 
+	/** A copy of source's format, angle and centring that draws in color (an axis section's text colour). */
+	public LabelRenderer(LabelRenderer source, Color color) { angle = source.angle; textFormat = new StringFormat(source.textFormat); centerRotation = source.centerRotation; brush = new SolidBrush(color.copy()); }
+
 	public Color getColor()
 	{
 		return brush.getColor();

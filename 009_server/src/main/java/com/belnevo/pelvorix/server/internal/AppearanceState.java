@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.StructBase;
 public final class AppearanceState extends StructBase implements AdornmentBase
 {
 	public Font font = (Font)null;
-	public RichTextPainter textPainter = (RichTextPainter)null;
+	public LabelRenderer textPainter = (LabelRenderer)null;
 	public Color color = new Color();
 	public Boolean visible = new Boolean(false);
 	public TickMark.Underlying tickMark = new TickMark.Underlying();
@@ -44,10 +44,10 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 			font.dispose();
 			font = (Font)null;
 		}
-		if(RichTextPainter.opInequality(textPainter, (RichTextPainter)null).mValue)
+		if(LabelRenderer.opInequality(textPainter, (LabelRenderer)null).mValue)
 		{
 			textPainter.dispose();
-			textPainter = (RichTextPainter)null;
+			textPainter = (LabelRenderer)null;
 		}
 		if(Pen.opInequality(brush, (Pen)null).mValue)
 		{

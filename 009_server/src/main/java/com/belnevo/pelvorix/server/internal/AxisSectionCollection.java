@@ -209,7 +209,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
       if( com.belnevo.sfxnet.System.Boolean.not( backColor.isEmpty() ).mValue ) {
         backColor.set( args.paintController.adjustColor( backColor.copy(), oldTextState.mValue ) );
-        args.state.textPainter = new RichTextPainter( args.state.textPainter, backColor.copy() );
+        args.state.textPainter = new LabelRenderer( args.state.textPainter, backColor.copy() );
 
         this.appliedState.textPainter = args.state.textPainter;
       }

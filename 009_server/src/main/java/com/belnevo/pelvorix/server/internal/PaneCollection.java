@@ -233,11 +233,11 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		}
 		return (ChartElement3)null;
 	}
+	private Chart getChart() { return (Chart)getAmbient(); }
 	/**
 	 * Returns null outside the pane area or when the point lies inside a pane; the first pane
 	 * never yields a handle because it has no predecessor.
 	 */
-	private Chart getChart() { return (Chart)getAmbient(); }
 	final public PaneSplitterHandle findAdjacentPane(Int32 cx, Int32 cy) {
 		Diagnostics.assertTrue(Object.differ(getChart(), (Chart)null).copyBoolean());
 		if (Boolean.not(getChart().getAxisCollection().paneArea.contains(cx.copyInt32(), cy.copyInt32())).mValue) {

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AdornmentBase;
 import com.belnevo.sfxnet.internal.InsetsConverter;
 
-public class Printer extends com.belnevo.sfxnet.System.Object implements Updatable, Attachable, AdornmentBase
+public class Printer extends com.belnevo.sfxnet.System.Object implements ChangeListener, Attachable, AdornmentBase
 {
 	private Chart chart = (Chart) null;
 	private Chart owner = (Chart) null;
@@ -126,31 +126,31 @@ public class Printer extends com.belnevo.sfxnet.System.Object implements Updatab
 	}
 
 	/**
-	 * Each flag defaults to false, and after commit the flag's value is copied back into its
+	 * Each flag defaults to false, and once serialized the flag's value is copied back into its
 	 * field. Orientation defaults to PageOrientation.Default, and margins are resolved with
 	 * ObjFlags.Reuse.
 	 */
-	public void serializeProperties(Boolean value, PersistableContext context)
+	public void handleChange(boolean value, ChartPropertyBag context)
 	{
-		PersistableContext.NamedFlag flag = new PersistableContext.NamedFlag(new String("ForceColors"), forceColors, new Boolean(false));
-		context.addFlag(flag).commit();
-		forceColors.assign(flag.enabled);
+		ChartPropertyBag.BooleanProperty flag = new ChartPropertyBag.BooleanProperty("ForceColors", forceColors.mValue, false);
+		context.serializeBoolean(flag);
+		forceColors.assign(new Boolean(flag.value));
 
-		flag = new PersistableContext.NamedFlag(new String("UsePrinterResolution"), usePrinterResolution, new Boolean(false));
-		context.addFlag(flag).commit();
-		usePrinterResolution.assign(flag.enabled);
+		flag = new ChartPropertyBag.BooleanProperty("UsePrinterResolution", usePrinterResolution.mValue, false);
+		context.serializeBoolean(flag);
+		usePrinterResolution.assign(new Boolean(flag.value));
 
-		flag = new PersistableContext.NamedFlag(new String("Compress"), compress, new Boolean(false));
-		context.addFlag(flag).commit();
-		compress.assign(flag.enabled);
+		flag = new ChartPropertyBag.BooleanProperty("Compress", compress.mValue, false);
+		context.serializeBoolean(flag);
+		compress.assign(new Boolean(flag.value));
 
-		orientation.assign((PageOrientation.Underlying) context.resolveEnum(new String("Orientation"), orientation.copy(), PageOrientation.Default.mUnderlyingValue.copy()));
+		orientation.assign((PageOrientation.Underlying) context.serializeEnum("Orientation", orientation.copy(), PageOrientation.Default.mUnderlyingValue.copy()));
 
-		margins = (MyMargins) context.resolveObject(new String("Margins"), margins, new String("MyMargins"), ObjFlags.Reuse.mUnderlyingValue.copy());
+		margins = (MyMargins) context.serializeObject("Margins", margins, "MyMargins", ObjFlags.Reuse.mUnderlyingValue.mValue);
 
-		flag = new PersistableContext.NamedFlag(new String("DrawBackground"), drawBackground, new Boolean(false));
-		context.addFlag(flag).commit();
-		drawBackground.assign(flag.enabled);
+		flag = new ChartPropertyBag.BooleanProperty("DrawBackground", drawBackground.mValue, false);
+		context.serializeBoolean(flag);
+		drawBackground.assign(new Boolean(flag.value));
 	}
 
 	/**

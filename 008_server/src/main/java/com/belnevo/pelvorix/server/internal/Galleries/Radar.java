@@ -147,7 +147,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 // With no axis labels, spokes are numbered 1..cols, so the text of cols is
                 // measured as the label size.
                 String s = com.belnevo.sfxnet.System.String.format(model.cultureInfo, "{0}", new com.belnevo.sfxnet.System.Object[]{Int32.valueOf(cols)});
-                lastLabel.set(model.backgroundPainter.measureString(s, model.axisX.getFont()).getSize());
+                lastLabel.set(model.backgroundPainter.measureString(s, model.axisX.getFont()).toSize());
             }
             // Shrinks the plot on every side by one label's size, so spoke labels drawn at the rim
             // stay inside the area.
@@ -395,7 +395,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         LabelList labels = axisX.getActiveLabels();
         int labelsCount = labels.getCount();
         Font font = axisX.getFont();
-        Color stringColor = (miniChart ? Color.defaultText() : axisX.getTextColor()).copy();
+        Color stringColor = (miniChart ? Color.black() : axisX.getTextColor()).copy();
         // Polar mode starts at 0°. Otherwise the first spoke is at the top (270°).
         double accum = (renderer.m_flags & 2) != 0 ? 0 : 270;
         Color segmentColor = color.copy();
@@ -537,7 +537,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         boolean miniChart = renderer.hasStateFlag(512);
         LabelList labels = axis.getActiveLabels();
         int labelsCount = labels.getCount();
-        Color stringColor = (miniChart ? Color.defaultText() : axis.getTextColor()).copy();
+        Color stringColor = (miniChart ? Color.black() : axis.getTextColor()).copy();
         GridLine grid = axis.getGrids().getMajor();
         boolean showGrid = grid.isVisible();
         Pen gridPen = renderer.getLineStyle(grid, 4);

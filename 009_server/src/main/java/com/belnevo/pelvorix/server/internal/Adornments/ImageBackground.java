@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.Region;
-import com.belnevo.sfxnet.internal.ByteStringConverter;
+import com.belnevo.sfxnet.internal.Base64Codec;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.ImageFlags;
 import com.belnevo.sfxnet.internal.Metafile;
@@ -594,7 +594,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 		}
 		try
 		{
-			return decodeBytes(ByteStringConverter.toBytes(encodedData));
+			return decodeBytes(Base64Codec.fromBase64String(encodedData));
 		}
 		catch(FlashException flashException)
 		{
@@ -619,11 +619,11 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 
 			// The buffer is sized to the whole stream after flush, so one read is expected to fill
 			// it.
-			Byte[] buffer = Byte.newArray(Int32.fromInt64(stream.getLength()));
+			Byte[] buffer = Byte.newArray(Int32.fromInt64(new Int64(stream.getLength())));
 
 			// Rewind to the start before reading; after save the position is at the end, and
 			// reading from there would fill nothing.
-			stream.setPosition(new Int64(
+			stream.setPosition((
 					0L));
 			(stream).read(buffer, new Int32(0), new Int32(buffer.length).duplicate()); //Read
 			stream.close();
@@ -664,7 +664,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 			return (String) null;
 		}
 
-		return ByteStringConverter.toText(encodeImage(image));
+		return Base64Codec.toBase64String(encodeImage(image));
 	}
 
 	/**

@@ -403,7 +403,7 @@ public enum LicenseTypes
 			return copy();
 		}
 
-		public ValueObject copyAsValueObject()
+		public com.belnevo.sfxnet.internal.ValueType copyAsValueObject()
 		{
 			return copy();
 		}
