@@ -1187,6 +1187,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static int lastIndexOf(java.lang.String s, char c) { return s.lastIndexOf(c); }
 	public static boolean startsWith(java.lang.String s, java.lang.String prefix) { return s.startsWith(prefix); }
 	public static boolean endsWith(java.lang.String s, java.lang.String suffix) { return s.endsWith(suffix); }
+	public static java.lang.String toLower(java.lang.String s, CultureInfo culture) { return s.toLowerCase(CultureInfo.toLocale(culture)); }
 	public static java.lang.String insert(java.lang.String s, int index, java.lang.String value) { return s.substring(0, index) + value + s.substring(index); }
 	public static java.lang.String format(java.lang.String format, Object[] args) { return c(format, args); }
 	public static java.lang.String Format(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, format, args); }

@@ -41,6 +41,9 @@ public class ColorMatrix extends com.belnevo.sfxnet.System.Object
 	public void setMatrix00(Single value) { m[0][0] = value.mValue; }
 	public void setMatrix11(Single value) { m[1][1] = value.mValue; }
 	public void setMatrix22(Single value) { m[2][2] = value.mValue; }
+	public void setMatrix00(float value) { m[0][0] = value; }
+	public void setMatrix11(float value) { m[1][1] = value; }
+	public void setMatrix22(float value) { m[2][2] = value; }
 	public void setMatrix33(float value) { m[3][3] = value; }
 	public void setMatrix33(Single value) { m[3][3] = value.mValue; }
 	public void setMatrix44(Single value) { m[4][4] = value.mValue; }

@@ -43,6 +43,9 @@ public class Region extends com.belnevo.sfxnet.System.Object
 		this(new Rectangle2D.Float(r.getX(), r.getY(), r.getWidth(), r.getHeight()));
 	}
 
+	/** The rectangle clipped to the polygon the points outline. */
+	public Region(Rectangle r, com.belnevo.sfxnet.System.Drawing.Point[] outline) { this(r); java.awt.Polygon polygon = new java.awt.Polygon(); for (com.belnevo.sfxnet.System.Drawing.Point pt : outline) polygon.addPoint(pt.getX(), pt.getY()); area.intersect(new Area(polygon)); }
+
 	public Region(RectangleF r)
 	{
 		this(new Rectangle2D.Float(r.getX(), r.getY(), r.getWidth(), r.getHeight()));

@@ -19,6 +19,9 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 	/** Sets the MIME type of the response body (.NET HttpResponse.ContentType). */
 	public void setContentType(String value) { servletResponse.setContentType(value); }
 
+	/** The response body as text (.NET HttpResponse.Output). */
+	public TextWriter getOutput() { try { return WriterAdapter.fromWriter(servletResponse.getWriter()); } catch (IOException e) { throw new IOExceptionWrapper(e); } }
+
 	/** The response body as a stream. */
 	public DataStream getOutputStream()
 	{

@@ -89,10 +89,10 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
      * 
      * @return The x-axis scale.
      */
-    public AxisScale getScale() {
+    public ScaleSection getScale() {
         // The X-axis scale is always the item at index 0 of the scales collection; setScale
         // replaces that same slot.
-        return (AxisScale) super.getScales().getItem(0);
+        return (ScaleSection) super.getScales().getItem(0);
     }
     
     /**
@@ -100,7 +100,7 @@ public final class AxisX extends Axis implements IHitTestElement, IVisualHitTest
      * 
      * @param value The axis scale.
      */
-    public void setScale(AxisScale value) {
+    public void setScale(ScaleSection value) {
         super.getScales().setItem(0, value);
     }
 

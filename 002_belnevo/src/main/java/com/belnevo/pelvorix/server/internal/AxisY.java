@@ -49,8 +49,8 @@ public final class AxisY extends Axis implements IPropertyManagerContainer {
 
 	private String axisName = null;
 
-	public AxisScale getScale() {
-		return (AxisScale) super.getScales().getItem(0);
+	public ScaleSection getScale() {
+		return (ScaleSection) super.getScales().getItem(0);
 	}
 
 	/**
@@ -68,14 +68,14 @@ public final class AxisY extends Axis implements IPropertyManagerContainer {
 
 	private Pane pane = null;
 
-	public Collection<AxisScale> getVisibleScales() {
+	public Collection<ScaleSection> getVisibleScales() {
 		AxisScaleCollection result = null;
 		// While layout is pending, this returns a new collection without scale 0. With 3 scales it
 		// holds 2. Otherwise the live collection is returned.
 		if (super.getAmbient() != null && ((Chart) super.getAmbient()).isLayoutPending()) {
 			AxisScaleCollection scales = new AxisScaleCollection(super.getAmbient(), this, false);
 			for (int i = 1; i < super.getScales().getCount(); i++) {
-				scales.add((AxisScale) super.getScales().getItem(i));
+				scales.add((ScaleSection) super.getScales().getItem(i));
 			}
 			result = scales;
 		} else {

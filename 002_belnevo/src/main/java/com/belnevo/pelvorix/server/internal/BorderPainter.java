@@ -11,6 +11,7 @@ import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 
@@ -93,7 +94,7 @@ public abstract class BorderPainter extends com.belnevo.sfxnet.System.Object
       currentColor.assign(color);
     }
     else {
-      if ((context != null) && (host != null) && (borderColor.isEmpty())) {
+      if ((context != null) && (host != null) && (borderColor.isEmpty().mValue)) {
         currentColor.assign(host.colorAt(context.elementColor));
       }
       else
@@ -300,6 +301,136 @@ public abstract class BorderPainter extends com.belnevo.sfxnet.System.Object
   public void resetColors() {
     lastColor = new Color();
     borderColor = new Color();
+  }
+
+  /**
+   * Shrinks rect in place by a simple border's thickness: one pixel for each of the Outer (2) and
+   * Inner (1) bits of style. Flags 15 insets every side; otherwise Left (2) and Top (1) move the
+   * origin and Right (4) and Bottom (8) cut the size, the latter only for styles without Flat (4).
+   * The same rule as the desktop chart's BorderRenderer.insetRect.
+   */
+  public static void insetByBorders(Rectangle rect, int style, int flags, boolean flatAdjust)
+  {
+    int offset = ((style & 2) != 0 ? 1 : 0) + ((style & 1) != 0 ? 1 : 0);
+    if ((flags & 15) == 15) {
+      rect.inflate(-offset, -offset);
+      return;
+    }
+    if ((flags & 2) != 0) {
+      rect.setX(rect.getX() + offset);
+      rect.setWidth(rect.getWidth() - offset);
+    }
+    if ((flags & 1) != 0) {
+      rect.setY(rect.getY() + offset);
+      rect.setHeight(rect.getHeight() - offset);
+    }
+    if ((style & 4) == 0) {
+      if ((flags & 4) != 0) {
+        if (flatAdjust) rect.setX(rect.getX() + offset);
+        rect.setWidth(rect.getWidth() - offset);
+      }
+      if ((flags & 8) != 0) {
+        if (flatAdjust) rect.setY(rect.getY() + offset);
+        rect.setHeight(rect.getHeight() - offset);
+      }
+    }
+  }
+
+  /**
+   * Draws a simple (3-D edge) border of style inside rect, shaded from color, as the desktop
+   * chart's BorderRenderer.drawBorder does: style bits Inner 1, Outer 2, Flat 4, SunkenInner 0x10,
+   * RaisedInner 0x20, SunkenOuter 0x40, RaisedOuter 0x80, DarkOuter 0x100, LightOuter 0x200
+   * (Etched 99, Bump 147); flags Top 1, Left 2, Right 4, Bottom 8, Middle 32 (fill the inside),
+   * Adjust 128 (rect becomes the inside), Swap 256 (inner edge first).
+   */
+  public static void drawBorder(IGraphicsEx g, Rectangle rect, int style, int flags, Color color, boolean enabled)
+  {
+    int r = color.getR().intValue(), gr = color.getG().intValue(), b = color.getB().intValue();
+    Color outerLight = Color.fromArgb(255, (r + 1) * 3 / 4, (gr + 1) * 3 / 4, (b + 1) * 3 / 4);
+    Color outerDark = Color.fromArgb(255, (r + 1) / 2, (gr + 1) / 2, (b + 1) / 2);
+    Color innerLight = Color.fromArgb(255, Math.min(255, r + r / 3), Math.min(255, gr + gr / 3), Math.min(255, b + b / 3));
+    Color innerDark = Color.fromArgb(255, Math.min(255, r + r / 7), Math.min(255, gr + gr / 7), Math.min(255, b + b / 7));
+    Rectangle inside = rect.copy();
+    if ((flags & 256) != 0) {
+      if ((style & 1) != 0) {
+        if ((style & 2) != 0) {
+          if ((flags & 2) != 0) inside.inflate(0, -1); else inside.inflate(-1, 0);
+        }
+        drawInnerEdge(g, inside, style, flags, outerLight, outerDark, innerLight, innerDark);
+        if ((style & 2) != 0) {
+          if ((flags & 2) != 0) inside.inflate(0, 1); else inside.inflate(1, 0);
+        }
+      }
+      if ((style & 2) != 0) drawOuterEdge(g, inside, style, flags, color, outerLight, outerDark, innerLight);
+    } else {
+      if ((style & 2) != 0) drawOuterEdge(g, inside, style, flags, color, outerLight, outerDark, innerLight);
+      if ((style & 1) != 0) drawInnerEdge(g, inside, style, flags, outerLight, outerDark, innerLight, innerDark);
+    }
+    if ((flags & 32) != 0) {
+      SolidBrush brush = new SolidBrush(color.copy());
+      g.fillRectangle(brush, null, inside.copy());
+      brush.dispose();
+    }
+    if ((flags & 128) != 0) {
+      rect.assign(inside);
+    }
+  }
+
+  private static void drawOuterEdge(IGraphicsEx g, Rectangle rect, int style, int flags, Color color, Color outerLight, Color outerDark, Color innerLight)
+  {
+    Color light, dark;
+    if ((style & 0x82) == 0x82) { light = innerLight; dark = outerDark; }
+    else if ((style & 0x42) == 0x42) { light = outerLight; dark = innerLight; }
+    else if ((style & 0x106) == 0x106) { light = outerLight; dark = light; }
+    else if ((style & 0x206) == 0x206) { light = innerLight; dark = light; }
+    else { light = color; dark = light; }
+    if (g != null) drawEdgeLines(g, rect.copy(), light, dark, flags, style);
+    insetByBorders(rect, 2, flags, false);
+  }
+
+  private static void drawInnerEdge(IGraphicsEx g, Rectangle rect, int style, int flags, Color outerLight, Color outerDark, Color innerLight, Color innerDark)
+  {
+    Color light, dark;
+    if ((style & 0x21) == 0x21) {
+      light = (style & 0x82) == 0x82 ? innerDark : innerLight;
+      dark = outerLight;
+    } else {
+      light = outerDark;
+      dark = (style & 0x42) == 0x42 ? innerDark : innerLight;
+    }
+    if (g != null) drawEdgeLines(g, rect.copy(), light, dark, flags, style);
+    insetByBorders(rect, 1, flags, false);
+  }
+
+  /** One-pixel light lines left and top, dark lines right and bottom, on the flagged sides. */
+  private static void drawEdgeLines(IGraphicsEx g, Rectangle bounds, Color lightColor, Color darkColor, int flags, int style)
+  {
+    SolidBrush light = new SolidBrush(lightColor.copy());
+    SolidBrush dark = new SolidBrush(darkColor.copy());
+    int left = bounds.getX(), top = bounds.getY();
+    int right = bounds.getRight() - 1, bottom = bounds.getBottom() - 1;
+    int width = bounds.getWidth() - 1, height = bounds.getHeight() - 1;
+    if ((flags & 15) == 15) {
+      g.fillRectangle(light, null, new Rectangle(left, top, 1, height));
+      g.fillRectangle(light, null, new Rectangle(left, top, width, 1));
+      g.fillRectangle(dark, null, new Rectangle(right, top, 1, height));
+      g.fillRectangle(dark, null, new Rectangle(left, bottom, width + 1, 1));
+    } else {
+      if ((flags & 2) != 0) {
+        if ((flags & 256) != 0) { int t = left; left = right; right = t; }
+        g.fillRectangle(light, null, new Rectangle(left, top, 1, height));
+      }
+      if ((flags & 1) != 0) {
+        if ((flags & 256) != 0) { int t = top; top = bottom; bottom = t; }
+        g.fillRectangle(light, null, new Rectangle(left, top, width, 1));
+      }
+      if ((style & 4) == 0) {
+        if ((flags & 4) != 0) g.fillRectangle(dark, null, new Rectangle(right, top, 1, height));
+        if ((flags & 8) != 0) g.fillRectangle(dark, null, new Rectangle(left, bottom, width + 1, 1));
+      }
+    }
+    light.dispose();
+    dark.dispose();
   }
 
   public static Assembly GetAssembly()

@@ -65,7 +65,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
     public int revision = 0;
     public com.belnevo.sfxnet.System.Object tagValue = null;
     public LabelInfo labelStyle = new LabelInfo();
-    public AxisScale axisScale = null;
+    public ScaleSection axisScale = null;
     public int sortIndex = 0;
     public short zOrder = 0;
     public com.belnevo.sfxnet.System.Object sourceRef = null;

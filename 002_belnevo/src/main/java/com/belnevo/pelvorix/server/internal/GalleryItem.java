@@ -181,7 +181,7 @@ public class GalleryItem extends ImageListItem {
 		this.configureSeries(series);
 		// applying to the global attributes also resets every individual series
 		if(series == chart.getGlobalAttributes() && chart.getSeriesAttributes() != null)
-			for(IEnumerator enumerator = ((IEnumerable)chart.getSeriesAttributes()).GetEnumerator(); enumerator.MoveNext(); this.configureSeries((SeriesAttributes)enumerator.getCurrent()))
+			for(IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getSeriesAttributes().getEnumerator()); enumerator.MoveNext(); this.configureSeries((SeriesAttributes)enumerator.getCurrent()))
 				;
 
 		// The chart action wins over the series action. Through applyToChart, the series action
@@ -261,14 +261,14 @@ public class GalleryItem extends ImageListItem {
 	 * stacking and gallery attributes.
 	 */
 	public void configureSeries(SeriesAttributes series) {
-		series.resetProperty(6);
-		series.resetProperty(0);
-		series.resetProperty(1);
-		series.resetProperty(18);
+		series.removeValue(6);
+		series.removeValue(0);
+		series.removeValue(1);
+		series.removeValue(18);
 		if(series instanceof GlobalAttributes) {
-			((GlobalAttributes)series).resetMultipleColors();
-			((GlobalAttributes)series).resetStacked();
-			((GlobalAttributes)series).resetGalleryAttributes();
+			((GlobalAttributes)series).setMultipleColors(false);
+			((GlobalAttributes)series).setStacked(0);
+			((GlobalAttributes)series).setGalleryType(series.getGallery(), null, false);
 		}
 
 	}

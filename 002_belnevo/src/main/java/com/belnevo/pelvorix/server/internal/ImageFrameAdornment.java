@@ -51,7 +51,7 @@ public final class ImageFrameAdornment extends BorderPainter
   public void layout(AdornmentSettings settings, Rectangle bounds)
   {
     // One pen from the border colour serves all four corners and is disposed once they are drawn.
-    com.belnevo.server.internal.PenResource pen = BorderPainter.createPen(settings.style.border.getColor());
+    com.belnevo.server.internal.ImageAttributes pen = BorderPainter.createPen(settings.style.borderColor.copy());
     IGraphicsEx g = settings.graphics;
     // Corner codes: 4375 (0x1117) has neither anchor bit. 16664 (0x4118) has 0x4000, so it shifts
     // left by its width. 5145 (0x1419) has 0x400, and 17434 (0x441A) has both.
@@ -62,7 +62,7 @@ public final class ImageFrameAdornment extends BorderPainter
     pen.dispose();
   }
 
-  private void drawCornerImage(IGraphicsEx g, int corner, Point position, com.belnevo.server.internal.PenResource pen)
+  private void drawCornerImage(IGraphicsEx g, int corner, Point position, com.belnevo.server.internal.ImageAttributes pen)
   {
     int hoverCorner = corner;
     ImageInfoList imageInfoList = hoverImages;

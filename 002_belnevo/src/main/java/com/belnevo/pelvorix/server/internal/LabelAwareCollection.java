@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.iq;
  * of non-empty labels. The two validity flags decide whether each cache can be used or must be
  * rebuilt.
  */
-public abstract class LabelAwareCollection<T extends Object> extends RequiresAmbientCollection<T> implements ILabelAwareCollection, ILabelCollection, IRequiresAmbient, IPropertyManagerContainer {
+public abstract class LabelAwareCollection<T extends Object> extends RequiresAmbientCollection<T> implements ILabelAwareCollection, ILabelCollection, IRequiresAmbient, IPropertyManagerContainer, StatusReporter {
     private boolean sizeValid;
     private boolean nonEmptyCountValid;
     private int maxHeightIndex;
@@ -404,6 +404,17 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
 
     public void initializeFields() {
         this.maxSize = new Size();
+    }
+
+    // The version-7 names the 008 collections and their items call on this base.
+    public void report(int index, String text) { this.updateLabel(index, text); }
+    public void clear() { super.Clear(); }
+    public void insertRange(java.lang.Object[] items, int index) { for (java.lang.Object item : items) super.insert(index++, (T)item); }
+    public void sort(com.belnevo.sfxnet.internal.IComparer comparer) {
+        java.lang.Object[] items = new java.lang.Object[super.getCount()];
+        for (int i = 0; i < items.length; i++) items[i] = super.getItems().getItem(i);
+        java.util.Arrays.sort(items, (a, b) -> comparer.compare((com.belnevo.sfxnet.System.Object)a, (com.belnevo.sfxnet.System.Object)b).mValue);
+        for (int i = 0; i < items.length; i++) super.getItems().setItem(i, items[i]);
     }
 
     public static Assembly GetAssembly() {

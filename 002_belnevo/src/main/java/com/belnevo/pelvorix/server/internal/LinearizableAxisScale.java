@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.ChartItem;
  * Maps values to pixels linearly in inverse-transformed space, using the pixelsPerUnit ratio set
  * by drawScale.
  */
-public abstract class LinearizableAxisScale extends AxisScale implements IPropertyManagerContainer {
+public abstract class LinearizableAxisScale extends ScaleSection implements IPropertyManagerContainer {
 
    private double pixelsPerUnit = 0;
 

@@ -99,7 +99,7 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
      The resulting scaled value.
     */
     @Override
-    public double scaleValue(com.belnevo.pelvorix.server.internal.AxisScale.ScaleResult r) {
+    public double scaleValue(com.belnevo.pelvorix.server.internal.ScaleSection.ScaleResult r) {
         // clipped always mirrors ShowIntermediateLabels. Example with base 10 and scaledValue 10:
         // the limit is 10*10 + 10/10 = 101. A value of 95 gives 105 > 101, so scaledValue becomes
         // 100 and extended is true. A value of 50 gives 60, so extended is true only when the flag
@@ -208,11 +208,11 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
     }
 
     @Override
-    protected void saveState(com.belnevo.pelvorix.server.internal.AxisScale.StateHolder sh) {
+    protected void saveState(com.belnevo.pelvorix.server.internal.ScaleSection.StateHolder sh) {
         // This class's state sits at sh.level and sh.index. The base class goes one level deeper
         // at index 0, and restoreState must use the same layout.
         this.propertyManager.storeState(sh.state, sh.level, sh.index);
-        com.belnevo.pelvorix.server.internal.AxisScale.StateHolder sh0 = new com.belnevo.pelvorix.server.internal.AxisScale.StateHolder(sh.state, sh.level + 1, 0, sh.modified, sh.valueSet, sh.flagSet);
+        com.belnevo.pelvorix.server.internal.ScaleSection.StateHolder sh0 = new com.belnevo.pelvorix.server.internal.ScaleSection.StateHolder(sh.state, sh.level + 1, 0, sh.modified, sh.valueSet, sh.flagSet);
         super.saveState(sh0);
         sh.valueSet = sh0.valueSet;
         sh.flagSet = sh0.flagSet;

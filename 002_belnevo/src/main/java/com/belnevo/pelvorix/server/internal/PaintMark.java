@@ -1414,7 +1414,7 @@ public final class PaintMark extends PaintContext
    * differs from pointStep or the axis direction is negative; clipItem handles these signs. A band
    * outside the pane empties both rectangles, which makes paintSeries skip the scale.
    */
-  private void computeScaleBounds(int paneIndex, Axis axis, AxisScale scale, Axis axisX, Rectangle bounds, Rectangle clip)
+  private void computeScaleBounds(int paneIndex, Axis axis, ScaleSection scale, Axis axisX, Rectangle bounds, Rectangle clip)
   {
     bounds.assign(plotContext.items[paneIndex].region);
     if (plotContext.enabled)
@@ -2371,7 +2371,7 @@ public final class PaintMark extends PaintContext
       {
         // In 3D the scales are visited in reverse when the view's z direction is non-negative or
         // the axis is inverted.
-        AxisScale scale = (AxisScale) scales.get(plotContext.testDisplayFlag(256) && (direction.z >= 0 || axisY.getInverted())
+        ScaleSection scale = (ScaleSection) scales.get(plotContext.testDisplayFlag(256) && (direction.z >= 0 || axisY.getInverted())
             ? scales.getCount().mValue - 1 - s : s);
         remaining--;
         if (ranges != savedRanges)

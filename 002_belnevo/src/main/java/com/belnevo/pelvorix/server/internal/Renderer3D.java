@@ -722,7 +722,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			Point[] frontPoints = this.getFrontEdgePoints(corners, rotateMax, frontRect);
 			Rectangle backRect = new Rectangle();
 			Point[] backPoints = this.getBackEdgePoints(corners, rotateMax, backRect);
-			float startAngle = (float) MathUtil.ellipseAdjust(this.attributes.isRotated() ? (rotateMax ? (float) this.attributes.getRotationAngle() : -(float) this.attributes.getAngleY()) : (rotateMax ? 112.5F : -22.5F),
+			float startAngle = (float) MathUtil.ellipseAdjust(this.attributes.isRotated() ? (rotateMax ? (float) this.attributes.getAngleX() : -(float) this.attributes.getAngleY()) : (rotateMax ? 112.5F : -22.5F),
 					frontRect.getWidth() / 2, frontRect.getHeight() / 2, rotateMax);
 			float sweepAngle = 180.0F;
 
@@ -1010,7 +1010,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 		if (getProjection() == 0)
 			res = this;
 		else {
-			res = new Renderer3D(attributes.cloneWithoutAmbient());
+			res = new Renderer3D(attributes.copyWithoutOwner());
 
 			res.centerX = this.centerX;
 			res.centerY = this.centerY;
@@ -1133,7 +1133,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			point.y = y;
 			point.z = z;
 
-			attributes.transform(point);
+			attributes.rotatePoint(new Attributes3D.RotationTarget(point));
 
 			applyPerspective(point);
 		} else {
@@ -1929,6 +1929,8 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 	public void drawAdjustRect(Rectangle value, int outAngleX, int outAngleY, int outAngleZ) {
 	}
 
+	public void adjustRect(Rectangle rect, int depthBase, int neighborWidth, int depth) { drawAdjustRect(rect, depthBase, neighborWidth, depth); }
+
 	/**
 	 * Turns 90° about (midX, midY) in x and y: with the centre at the origin, (10,0) becomes
 	 * (0,10). z is untouched.
@@ -2006,10 +2008,10 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 							this.lateralBrush = new SolidBrush(c2.cloneValue());
 							this.topBrush = new SolidBrush(c1.cloneValue());
 						} else {
-							short cRED = (value.getR());
-							short cGREEN = (value.getG());
-							short cBLUE = (value.getB());
-							short cALPHA = (value.getA());
+							short cRED = (value.getR().mValue);
+							short cGREEN = (value.getG().mValue);
+							short cBLUE = (value.getB().mValue);
+							short cALPHA = (value.getA().mValue);
 							Point3D res = new Point3D();
 
 							// shade each face by the depth of its projected normal
@@ -2164,7 +2166,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			point.x -= this.centerX;
 			point.y = this.centerY - point.y;
 
-			this.attributes.transform(point);
+			this.attributes.rotatePoint(new Attributes3D.RotationTarget(point));
 
 			applyPerspective(point);
 

@@ -68,7 +68,7 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
 
     public int getSeries()
     {
-        return !attributes.hasStudy() ? attributes.getSeries() : attributes.getStudy().getSourceSeries().getSeriesIndex();
+        return !attributes.hasStudy() ? attributes.getSeries() : attributes.getSeries(); // version-7 series carry no study to take the source series from
     }
 
     private void computeStatistics()
@@ -133,8 +133,8 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
                 }
 
 
-                Array.sort( xValues );
-                Array.sort( yValues );
+                java.util.Arrays.sort( xValues );
+                java.util.Arrays.sort( yValues );
 
                 statistics[0] = ( ( count % 2 ) == 0 ) ? ( ( xValues[( count / 2 )] + xValues[( count / 2 ) - 1] ) / 2.0 ) : xValues[( count / 2 )];
                 statistics[3] = ( ( count % 4 ) == 0 ) ? ( ( xValues[( count / 4 )] + xValues[( count / 4 ) - 1] ) / 2.0 ) : xValues[( count / 4 )];
@@ -236,7 +236,7 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
     public void setData( IData data )
     {
         hasValues = false;
-        statistics = new double[com.belnevo.sfxnet.System.Enum.getValues( Type.typeOf( Analysis.Underlying.class ) ).getLength()];
+        statistics = new double[com.belnevo.sfxnet.System.Enum.getValues( Type.typeOf( Analysis.Underlying.class ) ).getLength().mValue];
 
         if( data != null )
         {
@@ -256,7 +256,7 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
                 for( int i = 0; i < points; i++ )
                 {
                     double x = elem.getValueAt( getSeries(), i );
-                    if( !com.belnevo.sfxnet.System.Double.valueOf( x ).equalsValue( Double.NaN ) )
+                    if( !java.lang.Double.valueOf( x ).equals( Double.NaN ) )
                     {
                         hasValues = true;
                         xValues[validCount] = x;

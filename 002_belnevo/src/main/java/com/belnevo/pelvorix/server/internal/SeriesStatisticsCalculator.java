@@ -37,7 +37,7 @@ public class SeriesStatisticsCalculator extends com.belnevo.sfxnet.System.Object
 		seriesCount = 0;
 		// There is one slot per AnalysisMulti.Underlying value. getStatistic indexes this array
 		// directly.
-		setStatistics(new double[com.belnevo.sfxnet.System.Enum.GetValues(Type.FromClass(AnalysisMulti.Underlying.class)).getLength()]);
+		setStatistics(new double[com.belnevo.sfxnet.System.Enum.GetValues(Type.FromClass(AnalysisMulti.Underlying.class)).getLength().mValue]);
 	}
 
 	public SeriesStatistics[] getSeriesList()
@@ -65,7 +65,7 @@ public class SeriesStatisticsCalculator extends com.belnevo.sfxnet.System.Object
 
 		sl = new SeriesStatistics[sac.getCount()];
 
-		for(IEnumerator enumerator = ((IEnumerable)sac).GetEnumerator() ; enumerator.MoveNext() ; )
+		for(IEnumerator enumerator = IEnumerator.fromEnumerator(sac.getEnumerator()) ; enumerator.MoveNext() ; )
 		{
 			SeriesAttributes sa = (SeriesAttributes)enumerator.getCurrent();
 			sl[index++] = sa.getLabelHelper();

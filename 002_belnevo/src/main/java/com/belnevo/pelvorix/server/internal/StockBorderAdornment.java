@@ -75,7 +75,7 @@ public final class StockBorderAdornment extends AdornmentStyle
     public BorderPainter getAdornmentSource()
     {
         ImageFrameAdornment source = new ImageFrameAdornment( this );
-        if( !this.backColor.isEmpty() )
+        if( !this.backColor.isEmpty().mValue )
         {
             source.borderColor.assign( this.backColor );
         }

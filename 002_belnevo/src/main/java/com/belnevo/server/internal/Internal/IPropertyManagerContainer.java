@@ -16,6 +16,9 @@ public interface IPropertyManagerContainer {
     /** Keeps which properties are set as the baseline (its own and its parts'). */
     void onSave();
 
+    /** Called when the owner lets go of it; nothing to do unless the part holds something. */
+    default void onDetach() { }
+
     /** Writes its set properties (and its parts') to args.node; ORs what it finds into args. */
     void applyProperties(PropertyManagerArgs args);
 

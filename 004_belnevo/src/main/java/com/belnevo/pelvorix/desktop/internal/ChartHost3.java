@@ -13,20 +13,20 @@ public interface ChartHost3 extends ChartContract {
 	Boolean isLocked();
 	ChartHost getContext();
 	Int32 getCount2();
-	Boolean addItem(ChangeEvent changeEvent);
+	Boolean addItem(ChartElement4 changeEvent);
 	void applyToggle(ToggleState toggleState);
 	Boolean requestAction(PendingRequest pendingRequest);
-	void removeItem(ChangeEvent changeEvent);
+	void removeItem(ChartElement4 changeEvent);
 	Boolean hitTest(Chart chart, Int32 offset, HighlightEventArgs highlightEvent);
 	rt createView(StyledText styledText);
 	
 	static class ToggleState {
-		public ChangeEvent owner = (ChangeEvent)null;
+		public ChartElement4 owner = (ChartElement4)null;
 		public Boolean visible = new Boolean(false);
 		public Boolean enabled = new Boolean(false);
 		public Boolean locked = new Boolean(false);
 		
-		public ToggleState(ChangeEvent owner0, Boolean visible0, Boolean enabled0, Boolean locked0) {
+		public ToggleState(ChartElement4 owner0, Boolean visible0, Boolean enabled0, Boolean locked0) {
 			owner = owner0;
 			// owner and locked keep the caller's references, while visible and enabled pass the
 			// arguments to C on Boolean instances this object created.
@@ -37,14 +37,14 @@ public interface ChartHost3 extends ChartContract {
 	}
 	
 	static class PendingRequest {
-		public ChangeEvent owner = (ChangeEvent)null;
+		public ChartElement4 owner = (ChartElement4)null;
 		public Boolean active = new Boolean(false);
 		public String title = (String)null;
 		public String label = (String)null;
 		public ChartMarker2 info = (ChartMarker2)null;
 		public Int32 index = new Int32(0);
 		
-		public PendingRequest(ChangeEvent owner0, Boolean active0, String title0, String label0, ChartMarker2 info0, Int32 index0) {
+		public PendingRequest(ChartElement4 owner0, Boolean active0, String title0, String label0, ChartMarker2 info0, Int32 index0) {
 			owner = owner0;
 			// Only active goes through C on its own instance; the other fields, index included,
 			// take the caller's references, so a null argument leaves that field null.

@@ -29,7 +29,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Boolean addItem(final ChangeEvent value) {
+	public com.belnevo.sfxnet.System.Boolean addItem(final ChartElement4 value) {
 		// Returns the ShowLine flag of the item at the event's index, or false when there is no
 		// item there.
 		final CustomLegendItem item = this.getItemCustomLegendItem(value.index.copy());

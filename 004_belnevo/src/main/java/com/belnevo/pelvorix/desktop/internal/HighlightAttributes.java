@@ -446,7 +446,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			this.gallery.assign(matcher.gallery);
 			resetGalleryState();
 
-			this.galleryPointAttributes = (PointAttributes) matcher.attributes.lookup(matcher.index.copy(), GalleryAttribute.Highlight.mUnderlyingValue.copy(), this, (ChangeEvent) null);
+			this.galleryPointAttributes = (PointAttributes) matcher.attributes.lookup(matcher.index.copy(), GalleryAttribute.Highlight.mUnderlyingValue.copy(), this, (ChartElement4) null);
 		}
 
 		if(PointAttributes.referenceNotEquals(this.galleryPointAttributes, (PointAttributes) null).mValue)

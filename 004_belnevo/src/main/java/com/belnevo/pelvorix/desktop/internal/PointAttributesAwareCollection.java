@@ -67,7 +67,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         toggleState.owner.currentIndex.assign(Int32.subtract(toggleState.owner.startIndex, toggleState.owner.step));
     }
 
-    public void removeItem(ChangeEvent changeEvent) {
+    public void removeItem(ChartElement4 changeEvent) {
     }
 
     public com.belnevo.sfxnet.System.Boolean requestAction(ChartHost3.PendingRequest request) {
@@ -117,7 +117,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
 
-    public com.belnevo.sfxnet.System.Boolean addItem(ChangeEvent changeEvent) {
+    public com.belnevo.sfxnet.System.Boolean addItem(ChartElement4 changeEvent) {
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 

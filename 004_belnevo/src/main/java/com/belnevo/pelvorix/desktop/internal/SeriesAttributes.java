@@ -314,7 +314,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     IGalleryType galleryType = this.getGalleryType();
     // The gallery type is called with a null value and no change event, and its result is used.
     // Any answer that is not an Int32 falls back to the gallery's item value.
-    com.belnevo.sfxnet.System.Object value = galleryType.setAttribute(this.getGalleryIndex().copy(), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object) null, (ChangeEvent) null);
+    com.belnevo.sfxnet.System.Object value = galleryType.setAttribute(this.getGalleryIndex().copy(), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object) null, (ChartElement4) null);
     if (value instanceof Int32) {
       return (Int32) value;
     }

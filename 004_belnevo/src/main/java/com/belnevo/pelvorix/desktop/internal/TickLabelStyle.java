@@ -59,7 +59,7 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 	 * Passes copies of the grid line's tick mark, visibility and highlight state, so later changes
 	 * to this object do not write back into those values.
 	 */
-	public void configureFromGridLine(ChangeEvent changeEvent, GridLine gridLine, HighlightState.Underlying highlight) {
+	public void configureFromGridLine(ChartElement4 changeEvent, GridLine gridLine, HighlightState.Underlying highlight) {
 		this.configureFromLine(changeEvent, gridLine, gridLine.getTickMark().copy(), gridLine.getVisible().copy(), highlight.copy());
 	}
 
@@ -70,7 +70,7 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 	 * @param changeEvent the change event.
 	 * @param line1 the line.
 	 */
-	public void configureFromLine(ChangeEvent changeEvent, Line line1, TickMark.Underlying tickMark, com.belnevo.sfxnet.System.Boolean visible, HighlightState.Underlying hlState) {
+	public void configureFromLine(ChartElement4 changeEvent, Line line1, TickMark.Underlying tickMark, com.belnevo.sfxnet.System.Boolean visible, HighlightState.Underlying hlState) {
 		this.tickMark.assign(tickMark);
 		this.visible.set(visible);
 		// The brush must be resolved before is3D is computed, because is3D reads this.brush.

@@ -350,6 +350,15 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
         return attrs;
     }
 
+    // Back to the constructor's defaults (version-8 names); like that version, no owner is notified.
+    public void resetAngleX() { angleXStep = 30 / StepDegrees; updateViewAngle(); }
+    public void resetAngleY() { angleYStep = 30 / StepDegrees; updateViewAngle(); }
+    public void resetDepth() { depth = 100; }
+    public void resetPerspective() { perspective = 0; }
+    public void resetShadow() { shadow = 1; }
+    public void resetRotated() { rotated = false; }
+    public void resetEnabled() { enabled = false; }
+
     public String toString()
     {
         return "3D Attributes";

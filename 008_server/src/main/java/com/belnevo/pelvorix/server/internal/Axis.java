@@ -363,7 +363,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setNotify(boolean notify)
 	{
 		this.setStyleBit(2, notify);
-		this.cJ();
+		this.invalidate();
 	}
 
 	public int getFirstLabel()
@@ -1257,6 +1257,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return true;
 	}
 
+	// The legend's names (ItemRenderer): labels of its own, its label collection, a click on item index.
+	public boolean isEnabled() { return hasLabels(); }
+	public LabelList getLayout() { return getLabelCollection(); }
+	public boolean handleClick(Chart chart, int index, ModeArgs args) { return attachCommand(chart, index, args); }
 	public com.belnevo.sfxnet.internal.TextBlock findIndex(ItemRenderer.TextInfo args) { Size size = this.measureItem(args); return new com.belnevo.sfxnet.internal.TextBlock(size.getWidth(), size.getHeight()); }
 
 	public Size measureItem(ItemRenderer.TextInfo args)
@@ -1299,9 +1303,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return args.graphics.measureString(text, args.font).toSize();
 	}
 
-	public boolean attachCommand(Chart chart, int command, jp commandList)
+	public boolean attachCommand(Chart chart, int command, ModeArgs commandList)
 	{
-		commandList.a((hh)new ca(chart, -1, command));
+		commandList.setStyleInfo((ElementCollection)new SeriesPointHit(chart, -1, command));
 		commandList.setMode(commandList.getMode() | 0x10000);
 		return true;
 	}
@@ -3392,7 +3396,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 							index = 1;
 							if (this.sections != null)
 							{
-								AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state);
+								AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state.toAppearance());
 								this.sections.refresh(resetArgs);
 								args.state.a(resetArgs.state);
 								this.sections.resetSearch(new com.belnevo.sfxnet.System.Boolean(true));
@@ -3437,9 +3441,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				double displayValue = rawValue * this.labelValue / this.scaleUnit;
 				if (this.sections != null)
 				{
-					AxisSectionCollection.a sectionArgs = new AxisSectionCollection.a(context, this, major, displayValue, args.state);
-					AxisSection section = this.sections.a(sectionArgs);
-					args.state.a(sectionArgs.cv);
+					AxisSectionCollection.SearchArgs sectionArgs = new AxisSectionCollection.SearchArgs(context, this, major, displayValue, args.state.toAppearance());
+					AxisSection section = this.sections.findSection(sectionArgs);
+					args.state.a(sectionArgs.state);
 					args.layout.sQ = section;
 				}
 
@@ -3554,7 +3558,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (this.sections != null)
 			{
-				AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state);
+				AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state.toAppearance());
 				this.sections.refresh(resetArgs);
 				args.state.a(resetArgs.state);
 			}
@@ -4253,21 +4257,21 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			while (enumerator.moveNext().mValue)
 			{
 				AxisSection section = (AxisSection)enumerator.getCurrent();
-				AxisSection.a sectionArgs = new AxisSectionArgsHolder(context).args;
-				section.a(sectionArgs);
-				int colorResult = sectionArgs.BR;
-				section.a(context, this, colorResult);
+				AxisSection.HighlightContext sectionArgs = new AxisSectionArgsHolder(context).args;
+				section.accepts(sectionArgs);
+				HighlightState.Underlying colorResult = sectionArgs.sectionState;
+				section.paint(context, this, colorResult);
 			}
 		}
 	}
 
 	private static class AxisSectionArgsHolder
 	{
-		public AxisSection.a args;
+		public AxisSection.HighlightContext args;
 
 		private AxisSectionArgsHolder(ChartView context)
 		{
-			this.args = new AxisSection.a(context, 0, 0);
+			this.args = new AxisSection.HighlightContext(context, new HighlightState.Underlying(0), new HighlightState.Underlying(0));
 		}
 	}
 
@@ -4505,7 +4509,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return index;
 	}
 
-	public kc getChildElement(kc element)
+	public SeriesAttributes getChildElement(SeriesAttributes element)
 	{
 		return null;
 	}
@@ -4636,13 +4640,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	// X values from marginRight in the direction colShift (both set by the layout, turned for a
 	// horizontal chart). The offset is valueToPixel's; this axis holds one scale, so the scale adds none.
 	public int getDirection(ChartElementBase element) { return this.vertical ? element.priority : element.colShift; }
-	public int valueToPixel(ChartElementBase element, AxisScale scale, double value)
+	public int valueToPixel(ChartElementBase element, ScaleSection scale, double value)
 	{
 		double offset = Math.max(-1.073741824E09, Math.min(1.073741823E09, (this.toAxisScale(value) - this.visibleStart) * this.pixelsPerUnit + 0.5));
 		int pixelOffset = (int) (offset + this.leadingInset);
 		return (this.vertical ? element.marginBottom : element.marginRight) + getDirection(element) * pixelOffset;
 	}
-	public int toPixelInScale(ChartElementBase element, AxisScale scale, double value) { return valueToPixel(element, scale, value); }
+	public int toPixelInScale(ChartElementBase element, ScaleSection scale, double value) { return valueToPixel(element, scale, value); }
 	public int toPixel(ChartElementBase element, double value) { return valueToPixel(element, null, value); }
 	// A Y axis lies across the page when the plot context is laid out horizontally (enabled), an X axis when not.
 	public boolean isHorizontalIn(ChartElementBase element) { return element.enabled == this.vertical; }
@@ -5318,6 +5322,37 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		public void a(ChartView context, GridLine line, int highlight)
 		{
 			a(context, line, line.getTickMark(), line.isVisible(), highlight);
+		}
+
+		/**
+		 * The same values as the section collection's AppearanceState: gd its textPainter, aH its
+		 * font, ge its color, gf visible, gg brush, gh tickMark, gi shadow (interlaced), gj render3D.
+		 */
+		public AppearanceState toAppearance()
+		{
+			AppearanceState state = new AppearanceState();
+			state.textPainter = gd;
+			state.font = aH;
+			state.color.j(ge);
+			state.visible = new com.belnevo.sfxnet.System.Boolean(gf);
+			state.brush = gg;
+			state.tickMark = new TickMark.Underlying(gh);
+			state.shadow = new com.belnevo.sfxnet.System.Boolean(gi);
+			state.render3D = new com.belnevo.sfxnet.System.Boolean(gj);
+			return state;
+		}
+
+		/** Takes back the values a section search or refresh left in the AppearanceState. */
+		public void a(AppearanceState other)
+		{
+			gd = other.textPainter;
+			aH = other.font;
+			ge.j(other.color);
+			gf = other.visible.mValue;
+			gg = other.brush;
+			gh = other.tickMark.mValue;
+			gi = other.shadow.mValue;
+			gj = other.render3D.mValue;
 		}
 
 		public void a(ChartView context, Line line, int tickMark, boolean visible, int highlight)

@@ -2129,7 +2129,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				this.extensions.invokeExtensions(1, IPaintXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[] {(com.belnevo.sfxnet.System.Object) buffer, this.scaleInfo.innerMargins.copy(), com.belnevo.sfxnet.System.Boolean.wrap(this.scaleInfo.isDpiScaled()), Int32.wrap(this.scaleInfo.scaleBase), Int32.wrap(this.scaleInfo.scaleShift)});
 			}
 			// Flag 0x80 is added only with flags 2 and 8 set and a valid renderer layout.
-			if ((flags & 8) != 0 && this.renderer.hasValidLayout())
+			if ((flags & 8) != 0 && this.renderer.isOpen())
 				flags |= 0x80;
 		}
 		ChartView binding = new ChartView(this, false, true);
@@ -2357,7 +2357,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 title.setFlags(title.getFlags() | 2);
             }
             // The title is invalidated in both cases.
-            this.renderer.invalidate(title);
+            this.renderer.setTitle(title);
         }
 
     }
@@ -2441,6 +2441,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if (element != null)
             element.attach(this);
     }
+
+    /** A writer over the response is attached back as the target the chart renders its content to. */
+    private void attachBackObject(com.belnevo.sfxnet.internal.TextWriter writer) { renderToStream(writer); }
 
     /** An adornment is attached back through its state, as setBackground and addAdornment do. */
     private void attachBackObject(LayoutElement2 element) {
@@ -2592,7 +2595,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // previous ones.
         if (!save && (serializer.getFlags() & 1) == 0) {
             ChartRenderHelper.disposeIfDisposable(this.globalAttributes);
-            this.globalAttributes.reset(this);
+            this.globalAttributes.initState(this);
         }
         this.globalAttributes = (GlobalAttributes) serializer.serializeObject("AllSeries", this.globalAttributes, "GlobalAttributes", 0);
 
@@ -2790,22 +2793,22 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         if (save) {
             serializer.serializeObject("Extensions", this.extensions, "ExtensionCollection", 0);
         } else {
-            MethodDelegate client = null;
+            EventHandler client = null;
             boolean loadedExts = false;
             // When only settings are loaded into existing extensions, the reuse handler is routed
             // to the extensions, and the previous handler is kept for restoring after the read.
             if (settingsOnly && this.extensions != null) {
-                client = serializer.getReuseHandler();
+                client = serializer.getRenderSettings();
                 loadedExts = true;
-                this.extensions.setPreviousHandler(client);
-                serializer.setReuseHandler(new MethodDelegate(this.extensions, new com.belnevo.sfxnet.System.String("OnReuseExtension")));
+                this.extensions.setCallback(client);
+                serializer.setRenderSettings(new EventHandler(this.extensions, new com.belnevo.sfxnet.System.String("OnReuseExtension")));
             } else {
                 // Any other load clears the current extensions before reading new ones.
                 this.clearByFlags(1024);
             }
             this.extensions = (ExtensionCollection) serializer.serializeObject("Extensions", this.extensions, "ExtensionCollection", 0);
             if (loadedExts)
-                serializer.setReuseHandler(client);
+                serializer.setRenderSettings(client);
         }
     }
 
@@ -2857,11 +2860,10 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             this.renderer = (DockableFrame) serializer.serializeObject(null, (com.belnevo.sfxnet.System.Object) this.renderer, null, 0);
         }
         if (!save) {
-            // After any load, commands are ensured and bound to both toolbars; the second toolbar
-            // is bound with the flag set to true.
+            // After any load, commands are ensured and handed to both toolbars.
             this.ensureCommands(false, false, false);
-            CommandBinder.bind(this.commands, this.toolBar, false, this.isNeedsRefresh());
-            CommandBinder.bind(this.commands, this.secondaryToolBar, true, this.isNeedsRefresh());
+            if (this.toolBar != null) this.toolBar.setModel(this.commands);
+            if (this.secondaryToolBar != null) this.secondaryToolBar.setModel(this.commands);
         }
     }
 
@@ -5863,7 +5865,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 				setLayoutFlags(layoutFlags);
 
-				renderer.endPaint(true);
+				renderer.setTitle(null);
 			}
 			else
 				break;
@@ -6384,7 +6386,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     private void disableToolTip() {
-        renderer.setEnabled(false);
+        renderer.setTitle(null);
     }
 
     private void prepareName(ContentReference reference) {

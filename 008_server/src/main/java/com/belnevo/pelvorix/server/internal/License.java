@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.pelvorix.server.internal.Internal.LicFlag;
 import com.belnevo.pelvorix.server.internal.Internal.MACInfo;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
@@ -417,9 +418,9 @@ public final class License extends LicenseBase implements ValidationState
 			// before refresh.
 			if (!macChecked)
 			{
-				final MACInfo.MacCheck macResult = new MACInfo.MacCheck(m_flags, macAddress, state);
+				final MACInfo.MacCheckState macResult = new MACInfo.MacCheckState(new LicFlag.Underlying(m_flags), com.belnevo.sfxnet.System.String.wrap(macAddress), new LicFlag.Underlying(state));
 				final boolean flag3 = NetworkInterfaces.hasAddress(macAddress);
-				state = macResult.status;
+				state = macResult.status.mValue;
 				if (!flag3)
 					if (((m_flags & 0x80000) != 0) && !perm)
 						m_flags |= 0x20100000;
@@ -441,6 +442,9 @@ public final class License extends LicenseBase implements ValidationState
 		callerAppName = getField("callerApp");
 		refresh();
 	}
+
+	/** Chart.getMessageFlags' name for checkLocalOnly. */
+	public boolean validate(final boolean off) { return checkLocalOnly(off); }
 
 	public void refresh()
 	{
@@ -495,7 +499,7 @@ public final class License extends LicenseBase implements ValidationState
 		// Any other token means the build is never treated as expired.
 		if (com.belnevo.sfxnet.System.String.notEquals(
 				LicenseValidator.getPublicKeyToken(asm),
-				"a1878e2052c08dce"))
+				"a1878e2052c08dce").mValue)
 			return false;
 		final AssemblyVersion version = asm.getName().getVersion();
 		// Build date derived from the assembly version
@@ -606,6 +610,8 @@ public final class License extends LicenseBase implements ValidationState
 	{
 		key = null;
 	}
+
+	public void clearLicenseData() { licenseData = null; }
 
 	/**
 	 * The result is licenseData followed by 12 digits. With serialHash "000042" and hash "123456"

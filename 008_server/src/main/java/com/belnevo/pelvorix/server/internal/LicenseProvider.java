@@ -57,7 +57,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
      * modes, a state other than 0 or 536870912 triggers another validation. Otherwise validation
      * runs under the lock.
      */
-    public LicenseBase GetLicense(LicenseContext context, Type licensee, com.belnevo.sfxnet.System.Object ins, boolean allowExceptions) {
+    public LicenseBase GetLicense(LicenseContext context, Type licensee, java.lang.Object ins, com.belnevo.sfxnet.System.Boolean allowExceptions) {
         if (cached != null && ((cached.getFlags() & 0x8000000) == 0 || context.getUsageMode().mValue != 1)) {
             if (context != null && context.getUsageMode().mValue == 1) {
                 context.setSavedLicenseKey(licensee, com.belnevo.sfxnet.System.String.wrap(cached.getKey()));
@@ -93,7 +93,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
      * end of file, joined with CRLF. Returns null for a missing file or an empty result.
      */
     private static String parseLicenseText(String filename) {
-        if (!com.belnevo.sfxnet.internal.File.exists(filename)) {
+        if (!com.belnevo.sfxnet.internal.File.exists(filename).mValue) {
             return null;
         }
         StreamReader reader = null;

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Answers attribute queries for one series/point pair, looking first at point and series overrides
  * and then at the chart-wide attributes.
  */
-final public class PointContext extends com.belnevo.sfxnet.System.Object implements ChartFilter, ChartElement3 {
+final public class PointContext extends com.belnevo.sfxnet.System.Object implements ChartFilter, ChartElement3, com.belnevo.server.internal.Internal.IHotSpot, IIndexedValue {
 	private Chart chart = null;
 	private ChartHost chartBase = null;
 	private PointAttributes[] attributeList = null;
@@ -46,7 +46,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			}
 
 			if ((seriesAttributes != null) && (seriesIndex != -1)) {
-				this.attributeList[num++] = seriesAttributes.find(seriesIndex);
+				this.attributeList[num++] = seriesAttributes.getItemOrNull(seriesIndex);
 			}
 		}
 	}
@@ -117,7 +117,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			case 14:
 				// Colour (14) goes to the point entry when the chart colours by point, since a
 				// series colour would be hidden there.
-				if (this.chart.getGlobalAttributes().usesPointColors()) {
+				if (this.chart.getGlobalAttributes().usesSeriesIndex()) {
 					this.chart.getPointAttributes().getItemPointAttributes(this.pointIndex).setColor((com.belnevo.sfxnet.System.Drawing.Color) obj);
 				} else {
 					this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).setColor((com.belnevo.sfxnet.System.Drawing.Color) obj);
@@ -129,8 +129,8 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 	}
 
 	public int updateMenu() {
-		this.chartBase.getCommandItem(29467).setEnabled(this.chartBase.getLayoutElement().testFlag(8));
-		this.chartBase.getCommandItem(29466).setChecked(com.belnevo.sfxnet.System.Boolean.toBoolean(this.getValue(25)));
+		this.chartBase.getObject(29467).setEnabled(this.chartBase.getScaleInfo().hasFlag(8));
+		this.chartBase.getObject(29466).setChecked(com.belnevo.sfxnet.System.Boolean.g(this.getValue(25)));
 		return 33;
 	}
 
@@ -139,7 +139,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			case 29466:
 				// Toggles the effective value, which may be inherited, and stores the result as an
 				// override.
-				this.setValue(25, com.belnevo.sfxnet.System.Boolean.box(!com.belnevo.sfxnet.System.Boolean.toBoolean(this.getValue(25))));
+				this.setValue(25, com.belnevo.sfxnet.System.Boolean.box(!com.belnevo.sfxnet.System.Boolean.g(this.getValue(25))));
 				this.chart.forwardCommandState(65536);
 				break;
 			case 29467:
@@ -150,10 +150,10 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			case 29468:
 				// Keeps the current alpha and takes only the RGB of the palette entry chosen by
 				// the command index.
-				this.setValue(14, Color.fromArgb(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(14)).getA(), this.chartBase.getPaletteColor(commandArgs.eventArgs.height).copy()).copy());
+				this.setValue(14, Color.fromArgb(Int32.fromByte(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(14)).getA()), this.chartBase.getPaletteColor(commandArgs.eventArgs.height).copy()).copy());
 				break;
 			case 29469:
-				this.setValue(27, Color.fromArgb(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(27)).getA(), this.chartBase.getPaletteColor(commandArgs.eventArgs.height).copy()).copy());
+				this.setValue(27, Color.fromArgb(Int32.fromByte(((com.belnevo.sfxnet.System.Drawing.Color) this.getValue(27)).getA()), this.chartBase.getPaletteColor(commandArgs.eventArgs.height).copy()).copy());
 				break;
 			case 29481:
 				// The attribute id is the command id plus the submenu index, for example index 2
@@ -161,10 +161,10 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 				this.chart.setSeriesAttribute(this.seriesIndex, 29481 + commandArgs.eventArgs.height);
 				break;
 			case 29546:
-				this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).bringForward();
+				this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).insertAtFront();
 				break;
 			case 29547:
-				this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).sendBackward();
+				this.chart.getSeriesAttributes().getItemSeriesAttributes(this.seriesIndex).appendToCollection();
 				break;
 			default:
 				// Other ids are flagged as unhandled rather than silently dropped.
@@ -212,17 +212,17 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 		GridPosition position = (GridPosition) obj;
 		int row = position.row;
 		int column = position.column;
-		if (this.chart.ShouldSerializePoint() && !this.chart.getHighlightAttributes().isEmpty()) {
+		if (this.chart.ShouldSerializePoint() && !this.chart.getHighlightAttributes().isIgnorePointAttributes()) {
 			PointAttributes pAttr = this.chart.getPointAttributes().find(row, column);
 			if (pAttr != null) {
-				args.setStyleInfo(new PointAttributesHit(this.chart, pAttr));
+				args.setStyleInfo(new PointHighlightResolver(this.chart, pAttr));
 			}
 
 		}
 
 		if (args.getStyleInfo() == null) {
 			Pane style = null;
-			LayoutElement layout = this.chartBase.getLayoutElement();
+			LayoutElement layout = this.chartBase.getScaleInfo();
 
 			// Setting row or column to -1 widens the hit to a whole point or a whole series; the
 			// untouched position.column is still passed last.
@@ -246,12 +246,20 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 				row = -1;
 			}
 
-			args.setStyleInfo(new SeriesPointHit(this.chart, row, column, style, this.mode == 3, this.reversed, position.column));
+			args.setStyleInfo(new SeriesPointHighlightResolver(this.chart, row, column, style, this.mode == 3, this.reversed, position.column));
 		}
 
 		// This filter accepts every position.
 		return true;
 	}
+
+	// IHotSpot: the version-8 hot spot's names for the labels and link above.
+	public String getHotSpotId() { return this.getLabel(1); }
+	public com.belnevo.server.internal.Internal.ILink getLink() { return (com.belnevo.server.internal.Internal.ILink) this.getValue(16); }
+	public String getTitle() { return this.getLabel(0); }
+	// IIndexedValue: the hit value is the key, the index the hit mode (3 or 4).
+	public com.belnevo.sfxnet.System.Object getValue() { return this.createKey(); }
+	public int getIndex3() { return this.mode; }
 
 	public static Assembly GetAssembly() {
 		return new PelvoRix_WebForms();

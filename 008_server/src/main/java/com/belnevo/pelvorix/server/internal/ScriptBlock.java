@@ -4,17 +4,17 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartComponent;
-import com.belnevo.sfxnet.internal.TextWriter;
-import com.belnevo.sfxnet.internal.TextWriterWrapper;
+import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.StreamWriter;
 
 /**
  * Wraps a FrameListener so that its HTML goes into an external script, which adds it to the page
  * through document.write.
  */
 public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implements HtmlWriter, FrameListener {
-   private TextWriter writer = null;
+   private DataStream writer = null;
    private boolean needsPrefix = false;
-   private TextWriterWrapper scriptWriter = null;
+   private StreamWriter scriptWriter = null;
    private FrameListener inner = null;
    private static FrameListener emptyResource = null;
    
@@ -56,10 +56,10 @@ public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implemen
          return null;
       }
    
-      public void write(TextWriter writer, HtmlWriter contentWriter, ContentReference rc) {
+      public void write(DataStream writer, HtmlWriter contentWriter, ContentReference rc) {
       }
    
-      public void read(TextWriter writer, HtmlWriter contentWriter, ContentReference rc) {
+      public void read(DataStream writer, HtmlWriter contentWriter, ContentReference rc) {
       }
    
       public void setContext(ChartComponent context) {
@@ -113,14 +113,14 @@ public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implemen
    public Canvas createObject(HtmlWriter writer, ContentReference rc) {
       return this.inner.createObject(writer, rc);
    }
-   public void write(TextWriter writer, HtmlWriter contentWriter, ContentReference rc) {
+   public void write(DataStream writer, HtmlWriter contentWriter, ContentReference rc) {
       // The inner output goes to an external script that emits it through document.write
       if (contentWriter != null) {
          ContentReference res = new ContentReference();
          // The resource is opened with the dummy listener, and res receives the URL used in the
          // script tag below.
-         this.writer = rc.resourceHandler.getStorage().openWriter(contentWriter, getEmptyResource(), res);
-         this.scriptWriter = new TextWriterWrapper(this.writer);
+         this.writer = rc.resourceHandler.getOwner().createEntry(contentWriter, getEmptyResource(), res);
+         this.scriptWriter = new StreamWriter(this.writer);
          this.needsPrefix = true;
          contentWriter.writeFormattedLine("<script src=\"{0}\"></script>", new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(res.getContentUrl())});
          // A doubled brace yields a literal one. With fragment 3 this writes "function
@@ -131,7 +131,7 @@ public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implemen
       // resource was opened, and are dropped otherwise.
       this.inner.write(writer, this, rc);
    }
-   public void read(TextWriter writer, HtmlWriter contentWriter, ContentReference rc) {
+   public void read(DataStream writer, HtmlWriter contentWriter, ContentReference rc) {
       this.inner.read(writer, this, rc);
       // Needs an earlier write call with a non-null contentWriter, because that is where
       // scriptWriter is set. The function is closed only after the inner read finishes.

@@ -616,6 +616,10 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public boolean clearAttribute(int id) { return removeValue(id); }
 	// The chart's global point attributes, which a series falls back on.
 	public DataPointAttributes getDefaults() { return getHost().getStyleAttributes(); }
+	// The version-8 statistics of the series, made on first use. Version-7 series carry no study (the core makes none).
+	private SeriesStatistics labelHelper = null;
+	public SeriesStatistics getLabelHelper() { if (labelHelper == null) labelHelper = new SeriesStatistics(this); return labelHelper; }
+	public boolean hasStudy() { return false; }
 
 	public static Assembly GetAssembly()
 	{

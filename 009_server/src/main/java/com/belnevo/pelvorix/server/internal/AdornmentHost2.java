@@ -18,8 +18,8 @@ public interface AdornmentHost2 extends AdornmentBase {
 	AdornmentFlags.Underlying getFlags();
 	Color getColor();
 	public void setColor(Color value);
-	ChartContainer getAlignment();
-	public void setAlignment(ChartContainer value);
+	AdornmentHost getAlignment();
+	public void setAlignment(AdornmentHost value);
 	AdornmentFlags.Underlying resolveFlags(AdornmentContext context);
 	void addPlacement(AdornmentPlacement placement);
 	void addDockPlacement(DockPlacement placement);

@@ -190,7 +190,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         // commandHandler must be non-null here; the AxisGrid command's check mark is refreshed
         // from major grid visibility on every call.
         this.commandHandler.getVersion();
-        getChart().getCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setChecked(getGrids().getMajor().isVisible());
+        getChart().getCommand(CommandId.AxisGrid.mUnderlyingValue.mValue).setChecked(getGrids().getMajor().isVisible());
         return new Int32(35);
     }
 
@@ -236,7 +236,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         if (this.highlightEnabled.mValue && Axis.notEquals(this.axis, (Axis) null).mValue) {
             // With highlighting enabled and an axis set, o must be a Double; values greater than
             // it are highlighted.
-            info.setHighlighter(new HighlightFilter(chart, this.axis, ((Double) o).doubleValue(), HighlightCondition.GreaterThan.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true)));
+            info.setHighlighter(new HighlightFilter(chart, this.axis, (Double) o, HighlightCondition.GreaterThan.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true)));
         } else {
             info.setHighlighter(new AxisSectionHighlight(chart, this.axis, this));
         }

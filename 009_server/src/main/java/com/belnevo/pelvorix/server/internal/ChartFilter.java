@@ -8,7 +8,10 @@ public interface ChartFilter
   /**
    * Returns whether highlighting may apply to the given object on this chart for the event.
    */
-  public com.belnevo.sfxnet.System.Boolean canHighlight(Chart chart, com.belnevo.sfxnet.System.Object o, HighlightEventArgs highlightEventArgs);
+  public boolean accept(Chart chart, com.belnevo.sfxnet.System.Object o, ModeArgs highlightEventArgs);
+
+  /** The 008 core's form: the element puts what its highlight covers into modeArgs (CustomGridLine, PointContext). */
+  public boolean accept(Chart chart, com.belnevo.sfxnet.System.Object source, ModeArgs modeArgs);
 
   public static class AsObject
   {

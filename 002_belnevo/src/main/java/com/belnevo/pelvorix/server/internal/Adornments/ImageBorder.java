@@ -42,7 +42,7 @@ import com.belnevo.sfxnet.internal.InvalidResourceException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.ResourceLock;
-import com.belnevo.sfxnet.internal.ResourcePathUtil;
+import com.belnevo.sfxnet.internal.PathUtil;
 
 public final class ImageBorder
   extends BaseAdornment
@@ -117,14 +117,14 @@ public final class ImageBorder
     AdornmentStyle localAdornmentStyle = null;
     
 
-    String str = com.belnevo.sfxnet.System.String.toLower(ResourcePathUtil.getFileName(paramString), CultureInfo.getInvariantCulture());
+    String str = com.belnevo.sfxnet.System.String.toLower(PathUtil.getFileName(paramString), CultureInfo.getInvariantCulture());
     this.ownsResource = false;
     
 
     if (com.belnevo.sfxnet.System.String.endsWith(str, ".resources")) {
       ResourceExtractor localResourceExtractor = new ResourceExtractor(null, paramString);
       
-      localAdornmentStyle = new StockBorderAdornment(localResourceExtractor, null, localResourceExtractor, "border01.bmp", com.belnevo.sfxnet.System.String.concat(ResourcePathUtil.getFileNameWithoutExtension(paramString), ".txt"), null);
+      localAdornmentStyle = new StockBorderAdornment(localResourceExtractor, null, localResourceExtractor, "border01.bmp", com.belnevo.sfxnet.System.String.concat(PathUtil.getFileNameWithoutExtension(paramString), ".txt"), null);
       
 
 
@@ -305,7 +305,7 @@ public final class ImageBorder
         drawBorder(paramAdornmentState, paramAdornmentSettings, paramRectangle, true);
         break;
       case 1: 
-        drawEdgeSlice(paramAdornmentSettings, paramRectangle, paramAdornmentState.side, paramAdornmentState);
+        drawEdgeSlice(paramAdornmentSettings, paramRectangle, paramAdornmentState.zOrder, paramAdornmentState);
         break;
       case 2: 
         if ((this.descriptor.flags & 0x1000000) != 0) {
@@ -402,13 +402,13 @@ public final class ImageBorder
    */
   public void paint(IGraphicsEx paramIGraphicsEx, Rectangle paramRectangle, Color paramColor)
   {
-    AdornmentState localAdornmentState = new AdornmentState().duplicate();
+    AdornmentState localAdornmentState = new AdornmentState().clone();
     localAdornmentState.isEnabled = true;
     localAdornmentState.fillColor.assign(paramColor);
     AdornmentSettings localAdornmentSettings = new AdornmentSettings().duplicate();
     localAdornmentSettings.startAdornment = this;
     localAdornmentSettings.graphics = paramIGraphicsEx;
-    localAdornmentSettings.style.add(localAdornmentState);
+    localAdornmentSettings.style.assign(localAdornmentState);
     
     ((IAdornment)this).paintWithFlags(0, paramIGraphicsEx, paramRectangle, localAdornmentState, localAdornmentSettings);
   }
@@ -1363,7 +1363,7 @@ public final class ImageBorder
 
   private void resetAllPropertyValues()
   {
-    this.propertyManager.resetAllValues();
+    this.propertyManager.store();
   }
   
 
@@ -1373,10 +1373,10 @@ public final class ImageBorder
 
   private void loadState(PropertyState paramPropertyState)
   {
-    this.propertyManager.select(paramPropertyState.source, paramPropertyState.level, paramPropertyState.index);
+    this.propertyManager.visit(paramPropertyState.source, paramPropertyState.level, paramPropertyState.index);
     
-    paramPropertyState.flagB = this.propertyManager.getFlagB();
-    paramPropertyState.flagC = this.propertyManager.getFlagC();
+    paramPropertyState.flagB = this.propertyManager.isModified();
+    paramPropertyState.flagC = this.propertyManager.isRemoved();
   }
   
   static class PropertyState {
@@ -1408,7 +1408,7 @@ public final class ImageBorder
 
   private void storeValue(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    this.propertyManager.store(paramChartItem, paramInt1, paramInt2);
+    this.propertyManager.insert(paramChartItem, paramInt1, paramInt2);
   }
   
 
@@ -1570,12 +1570,12 @@ public final class ImageBorder
 
   public void queryState(IPropertyManagerContainer.PropertyManagerArgs paramPropertyManagerArgs)
   {
-    PropertyState localPropertyState = new PropertyState(paramPropertyManagerArgs.source, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.flagA, paramPropertyManagerArgs.flagB, paramPropertyManagerArgs.flagC);
+    PropertyState localPropertyState = new PropertyState(paramPropertyManagerArgs.node, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.recursive, paramPropertyManagerArgs.modified, paramPropertyManagerArgs.complete);
     
     loadState(localPropertyState);
     
-    paramPropertyManagerArgs.flagB = localPropertyState.flagB;
-    paramPropertyManagerArgs.flagC = localPropertyState.flagC;
+    paramPropertyManagerArgs.modified = localPropertyState.flagB;
+    paramPropertyManagerArgs.complete = localPropertyState.flagC;
   }
   
 
@@ -1589,6 +1589,18 @@ public final class ImageBorder
   {
     storeValue(paramChartItem, paramInt1, paramInt2, paramBoolean);
   }
+
+  public void read(IPersistReader paramIPersistReader) { readProperties(paramIPersistReader); }
+
+  public void write(IPersistWriter paramIPersistWriter) { writeProperties(paramIPersistWriter); }
+
+  public void onLoad() { resetValues(); }
+
+  public void onSave() { resetAllValues(); }
+
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs paramPropertyManagerArgs) { queryState(paramPropertyManagerArgs); }
+
+  public void loadData(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean) { storeProperty(paramChartItem, paramInt1, paramInt2, paramBoolean); }
   
 
 

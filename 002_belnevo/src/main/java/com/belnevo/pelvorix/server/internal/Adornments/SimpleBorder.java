@@ -362,7 +362,7 @@ public final class SimpleBorder
     public void paint(IGraphicsEx g, Rectangle rect, Color fill)
     {
         // Stand-alone painting: a default state, enabled, with the given fill, and part 0 only.
-        AdornmentState state = new AdornmentState().getState();
+        AdornmentState state = new AdornmentState().clone();
         state.fillColor.copyFrom(fill);
         state.isEnabled = true;
 
@@ -702,6 +702,11 @@ public final class SimpleBorder
     public void onDetach()
     {
 
+    }
+
+    /** A simple border holds no brush or image of its own, so there is nothing to release. */
+    public void dispose()
+    {
     }
 
     /**

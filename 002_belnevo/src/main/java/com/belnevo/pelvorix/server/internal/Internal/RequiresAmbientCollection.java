@@ -190,6 +190,11 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
         return this;
     }
 
+    // The version-7 names the 008 collections give the ambient (their host chart).
+    public void setHost(com.belnevo.pelvorix.server.internal.ChartHost host) { this.setAmbient(host); }
+    protected void bindHost(com.belnevo.pelvorix.server.internal.ChartHost host) { this.setAmbient(host); }
+    protected void attachHost(com.belnevo.pelvorix.server.internal.ChartHost host) { this.setHost(host); }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms_8();

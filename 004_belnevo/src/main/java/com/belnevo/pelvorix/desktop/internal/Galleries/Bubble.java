@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Axis;
 import com.belnevo.pelvorix.desktop.internal.AxisX;
 import com.belnevo.pelvorix.desktop.internal.AxisY;
 import com.belnevo.pelvorix.desktop.internal.ChartHost2;
-import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.DataValues;
 import com.belnevo.pelvorix.desktop.internal.DrawListener;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttribute;
@@ -113,7 +113,7 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
         return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Horz.mUnderlyingValue, GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue);
     }
 
-    public Object setAttribute(Int32 column, GalleryAttribute.Underlying attr, Object value, ChangeEvent cm)
+    public Object setAttribute(Int32 column, GalleryAttribute.Underlying attr, Object value, ChartElement4 cm)
     {
         switch (attr.mValue)
         {

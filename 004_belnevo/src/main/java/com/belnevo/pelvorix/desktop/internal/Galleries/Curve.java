@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Galleries;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.BorderOwner;
-import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartOwner;
 import com.belnevo.pelvorix.desktop.internal.DataValues;
@@ -173,7 +173,7 @@ public final class Curve
     return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.MustCluster.mUnderlyingValue, GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue), GalleryProp.NoClip.mUnderlyingValue);
   }
   
-  public Object setAttribute(Int32 paramInt32, GalleryAttribute.Underlying paramUnderlying, Object paramObject, ChangeEvent paramChangeEvent)
+  public Object setAttribute(Int32 paramInt32, GalleryAttribute.Underlying paramUnderlying, Object paramObject, ChartElement4 paramChangeEvent)
   {
     // Case 9 stores the name returned by getName, and a value that is not a String clears it.
     // Unhandled attributes return null.
@@ -288,7 +288,7 @@ public final class Curve
     lastY.set(localInt322);
   }
   
-  private void prepareRuns(ChangeEvent paramChangeEvent)
+  private void prepareRuns(ChartElement4 paramChangeEvent)
   {
     // The buffers hold totalPoints plus stride spare slots at each end. With 10 points and stride
     // 2 they hold 14 entries: slots 2 to 11 for the series, plus 0,1 and 12,13 for neighbours.
@@ -319,7 +319,7 @@ public final class Curve
     secondDerivs = Double.newArray(localInt321);
   }
   
-  private Boolean drawSegments(ChangeEvent paramChangeEvent, Int32 paramInt321, Int32 paramInt322, Int32 paramInt323)
+  private Boolean drawSegments(ChartElement4 paramChangeEvent, Int32 paramInt321, Int32 paramInt322, Int32 paramInt323)
   {
     // Draws count segments from the start slot, with the given data index for the start point. It
     // returns false when a stepped draw stops partway, leaving pointIndex where drawing should
@@ -442,7 +442,7 @@ public final class Curve
     return new Boolean(true);
   }
   
-  private Int32 fillPoints(ChangeEvent paramChangeEvent, Int32 paramInt321, Int32 paramInt322, Int32 paramInt323)
+  private Int32 fillPoints(ChartElement4 paramChangeEvent, Int32 paramInt321, Int32 paramInt322, Int32 paramInt323)
   {
     // Walks the data index in the given direction by step and writes up to stride non-empty
     // values, as pixels, into the slots next to the given slot. Empty values are skipped without
@@ -459,7 +459,7 @@ public final class Curve
       {
         paramInt322 = Int32.add(paramInt322, paramInt323);
         points[paramInt322.mValue].setY(paramChangeEvent.yScale.toPixel(paramChangeEvent.chartData, localDouble.copy()));
-        ChangeEvent.PointArgs localPointArgs = new ChangeEvent.PointArgs(paramChangeEvent.series, paramInt321, localDouble);
+        ChartElement4.PointArgs localPointArgs = new ChartElement4.PointArgs(paramChangeEvent.series, paramInt321, localDouble);
         Int32 localInt321 = paramChangeEvent.toPixelX(localPointArgs).copy();
         localDouble.set(localPointArgs.value);
         points[paramInt322.mValue].setX(localInt321);
@@ -469,7 +469,7 @@ public final class Curve
     return localInt32;
   }
   
-  private Boolean tryAddRun(ChangeEvent paramChangeEvent, Boolean paramBoolean)
+  private Boolean tryAddRun(ChartElement4 paramChangeEvent, Boolean paramBoolean)
   {
     // A run of at most one stored slot is not saved and false is returned. A saved run adds four
     // entries: flag (1 when the second argument is true), runEnd, runStart and index. Example:
@@ -491,7 +491,7 @@ public final class Curve
     return new Boolean(true);
   }
   
-  private void buildSpline(ChangeEvent paramChangeEvent)
+  private void buildSpline(ChartElement4 paramChangeEvent)
   {
     // Adds up to stride real neighbours before firstPoint and after lastPoint, so the ends of the
     // curve bend toward data outside the drawn range. The remaining end slots are padded with the
@@ -533,7 +533,7 @@ public final class Curve
     runs = ((Int32[])(Int32[])Array.unwrap(savedRuns.toArray(Type.fromClass(Int32.class))));
   }
   
-  private void drawRuns(ChangeEvent paramChangeEvent, Int32 paramInt32, Int32 paramInt321)
+  private void drawRuns(ChartElement4 paramChangeEvent, Int32 paramInt32, Int32 paramInt321)
   {
     if (RefUtil.notEqual(paramChangeEvent.seriesPen, (RefUtil)null).mValue) {
       paramChangeEvent.graphics.setPen(paramChangeEvent.seriesPen);
@@ -629,7 +629,7 @@ public final class Curve
     }
   }
   
-  private void drawSegment(ChangeEvent paramChangeEvent, Int32 paramInt321, Int32 paramInt322, Int32 paramInt323, Int32 paramInt324, Int32 paramInt325, Int32 paramInt326, Int32 paramInt327)
+  private void drawSegment(ChartElement4 paramChangeEvent, Int32 paramInt321, Int32 paramInt322, Int32 paramInt323, Int32 paramInt324, Int32 paramInt325, Int32 paramInt326, Int32 paramInt327)
   {
     // Draws the segment between slots seg and seg+1, as pixel columns in 2D or 6-pixel slices in
     // 3D. The third and fourth arguments are the segment's position in its run and the run's

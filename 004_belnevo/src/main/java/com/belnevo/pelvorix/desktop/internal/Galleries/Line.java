@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Galleries;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Chart;
-import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
 import com.belnevo.pelvorix.desktop.internal.Gallery;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
@@ -77,7 +77,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChangeEvent change)
+    public com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 change)
     {
         // Attribute 7 returns the Lines gallery attributes from Chart. Attribute 9 sets
         // customName. Every other attribute is ignored and yields null.
@@ -141,7 +141,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
      * x1,y1 is the current point and x2,y2 the previous one. Step galleries get up to two
      * axis-aligned pieces. Every other gallery gets one straight segment.
      */
-    private void drawStep(ChangeEvent change, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
+    private void drawStep(ChartElement4 change, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
     {
         if (com.belnevo.sfxnet.System.Boolean.K(this.hasPrevious).mValue)
         {
@@ -191,7 +191,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
      * Shared with Pareto. In 3D the segment becomes a filled quad through drawBars. In 2D it
      * becomes a pen line.
      */
-    public static void drawSegment(ChangeEvent change, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
+    public static void drawSegment(ChartElement4 change, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
     {
         if (change.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
         {
@@ -243,7 +243,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
      * x1,y1 is the previous point and x2,y2 the current one. Nothing is drawn while
      * suppressMarkers is set.
      */
-    public static void drawMarkers(ChangeEvent change, Int32 x1, Int32 y1, Int32 x2, Int32 y2, com.belnevo.sfxnet.System.Boolean withHighlight)
+    public static void drawMarkers(ChartElement4 change, Int32 x1, Int32 y1, Int32 x2, Int32 y2, com.belnevo.sfxnet.System.Boolean withHighlight)
     {
         if (change.suppressMarkers.mValue)
         {

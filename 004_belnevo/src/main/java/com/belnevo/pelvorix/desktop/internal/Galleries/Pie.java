@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.AngleMath;
 import com.belnevo.pelvorix.desktop.internal.AttributeMatcher;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
-import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartHost2;
 import com.belnevo.pelvorix.desktop.internal.CommandFilter;
@@ -635,7 +635,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 	 * Attributes other than 2, 7 and 9 are ignored and return null; a custom name that is not a
 	 * String clears it.
 	 */
-	public Object setAttribute(Int32 itemIdx, GalleryAttribute.Underlying attr, Object val, ChangeEvent c)
+	public Object setAttribute(Int32 itemIdx, GalleryAttribute.Underlying attr, Object val, ChartElement4 c)
 	{
 		switch (attr.mValue)
 		{
@@ -763,7 +763,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		Bounds br = a.chart.plotBounds.copy();
 
 		{
-			ChangeEvent.SeriesRequest e = new ChangeEvent.SeriesRequest(a.path);
+			ChartElement4.SeriesRequest e = new ChartElement4.SeriesRequest(a.path);
 			a.chart.requestSeriesState(e);
 			a.path.copyFrom(e.result);
 		}
@@ -1886,7 +1886,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 	 */
 	private static class LabelLayout
 	{
-		public ChangeEvent chart = (ChangeEvent)null;
+		public ChartElement4 chart = (ChartElement4)null;
 		public Bounds bounds = new Bounds();
 		public Int32 offset = new Int32(0);
 		public Int32 left = new Int32(0);
@@ -1895,7 +1895,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		public Int32 height = new Int32(0);
 		public Int32 explosion = new Int32(0);
 		
-		private LabelLayout(ChangeEvent chart, Bounds bounds, Int32 offset, Int32 left, Int32 top, Int32 width, Int32 height, Int32 explosion)
+		private LabelLayout(ChartElement4 chart, Bounds bounds, Int32 offset, Int32 left, Int32 top, Int32 width, Int32 height, Int32 explosion)
 		{
 			this.chart = chart;
 			this.bounds = bounds;
@@ -1916,7 +1916,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 	 */
 	private static class SliceContext
 	{
-		public ChangeEvent chart = (ChangeEvent)null;
+		public ChartElement4 chart = (ChartElement4)null;
 		public SeriesState path = new SeriesState();
 		public Int32 left = new Int32(0);
 		public Int32 top = new Int32(0);
@@ -1927,7 +1927,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		public Int32 offset = new Int32(0);
 		public Int32 explosion = new Int32(0);
 		
-		private SliceContext(ChangeEvent chart, SeriesState path, Int32 left, Int32 top, Int32 width, Int32 height, Bounds bounds, Boolean hasOffset, Int32 offset, Int32 explosion)
+		private SliceContext(ChartElement4 chart, SeriesState path, Int32 left, Int32 top, Int32 width, Int32 height, Bounds bounds, Boolean hasOffset, Int32 offset, Int32 explosion)
 		{
 			this.chart = chart;
 			this.path = path;

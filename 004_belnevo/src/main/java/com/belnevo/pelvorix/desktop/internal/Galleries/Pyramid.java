@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.BorderEffect;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartOwner;
-import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.DataValues;
 import com.belnevo.pelvorix.desktop.internal.DrawListener;
 import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
@@ -173,7 +173,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.OneSeries.mUnderlyingValue, GalleryProp.AcumSeries.mUnderlyingValue), GalleryProp.NoCluster.mUnderlyingValue), GalleryProp.Percentage.mUnderlyingValue), GalleryProp.NoDetect.mUnderlyingValue);
 	}
 
-	public Object setAttribute(Int32 index, GalleryAttribute.Underlying attr, Object value, ChangeEvent change)
+	public Object setAttribute(Int32 index, GalleryAttribute.Underlying attr, Object value, ChartElement4 change)
 	{
 		switch (attr.mValue)
 		{
@@ -188,7 +188,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 	private static class LevelState
 	{
-		public ChangeEvent change = null;
+		public ChartElement4 change = null;
 		public SeriesState series = new SeriesState();
 		public Int32 size2 = new Int32(0);
 		public Int32 size1 = new Int32(0);
@@ -198,7 +198,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		public Int32 top = new Int32(0);
 		public Double level = new Double(0.0);
 
-		private LevelState(ChangeEvent change, SeriesState series, Int32 size2, Int32 size1, Point3D top, Point3D bottom, Int32 middle, Int32 y, Double level)
+		private LevelState(ChartElement4 change, SeriesState series, Int32 size2, Int32 size1, Point3D top, Point3D bottom, Int32 middle, Int32 y, Double level)
 		{
 			this.change = change;
 			this.series = series;
@@ -222,7 +222,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 		// Update sizes
 
-		ChangeEvent.SeriesArgs beforeSetSeriesEventArgs = new ChangeEvent.SeriesArgs(series);
+		ChartElement4.SeriesArgs beforeSetSeriesEventArgs = new ChartElement4.SeriesArgs(series);
 		e.owner.fillSeries(beforeSetSeriesEventArgs);
 
 		series.copyFrom(beforeSetSeriesEventArgs.series);

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal.Galleries;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Chart;
-import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Gallery;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
@@ -43,7 +43,7 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChangeEvent change)
+    public com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 change)
     {
         // Only attribute 7 is answered, with the Scatter gallery attributes from Chart; every
         // other attribute yields null.

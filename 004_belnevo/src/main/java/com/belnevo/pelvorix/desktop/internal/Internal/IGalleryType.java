@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Internal;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
-import com.belnevo.pelvorix.desktop.internal.ChangeEvent;
+import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.ChartMarker;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -17,7 +17,7 @@ public abstract interface IGalleryType
   
   public abstract GalleryProp.Underlying getProp(Int32 index);
   
-  public abstract com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChangeEvent changeEvent);
+  public abstract com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 changeEvent);
   
   public abstract void filter(GalleryArgs args);
   
@@ -26,7 +26,7 @@ public abstract interface IGalleryType
   public static class GalleryArgs
   {
     public Int32 code = new Int32(0);
-    public ChangeEvent owner = (ChangeEvent)null;
+    public ChartElement4 owner = (ChartElement4)null;
     public Int32 row = new Int32(0);
     public Int32 column = new Int32(0);
     
@@ -34,7 +34,7 @@ public abstract interface IGalleryType
      * code keeps the field's own Int32 instance and is filled through setFrom. owner, row and
      * column hold the caller's objects, so later changes to those objects show through here.
      */
-    public GalleryArgs(Int32 code, ChangeEvent owner, Int32 row, Int32 column)
+    public GalleryArgs(Int32 code, ChartElement4 owner, Int32 row, Int32 column)
     {
       this.code.setFrom(code);
       this.owner = owner;

@@ -685,7 +685,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             int labelY = 0;
             int showLines = (m_flags & 8) != 0 ? 1 : 0;
             textBlock.setFontHandle(series.backgroundPainter.measure(label, series.labelFont).getHandle());
-            Pen pen = new Pen(series.styleSource.labelAttributes.labelStyle.getColor());
+            Pen pen = new Pen(series.styleSource.labelAttributes.textColor);
             int placedInside = 0;
             // Inside placement is used only without a hole and with LabelsInside. The edge angles
             // are normalized, and a negative sweep swaps them so the quadrant tests see from
@@ -956,10 +956,10 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             }
             pen.dispose();
             int labelFlags = 0;
-            if (series.styleSource.labelAttributes.noWrap) {
+            if (series.styleSource.labelAttributes.richText) {
               labelFlags = 4096;
             }
-            LabelRenderer labelRenderer = new LabelRenderer(series.styleSource.labelAttributes.labelStyle.getColor(), horizontalAlign, verticalAlign, labelFlags);
+            LabelRenderer labelRenderer = new LabelRenderer(series.styleSource.labelAttributes.textColor, horizontalAlign, verticalAlign, labelFlags);
             series.renderTo(labelRenderer, label, new Point(labelX, labelY).toPoint());
             labelRenderer.finish();
           }
