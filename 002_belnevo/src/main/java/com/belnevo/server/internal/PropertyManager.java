@@ -91,6 +91,9 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public boolean isChanged() { return isModified(); }
 
+    /** True when no slot is set. */
+    public boolean isEmpty() { return set.isEmpty(); }
+
     public boolean hasChanges() { return isChanged(); }
 
     public boolean isValueSet() { return isModified(); }

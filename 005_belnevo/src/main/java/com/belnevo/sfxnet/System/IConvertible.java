@@ -12,4 +12,6 @@ public interface IConvertible
 	Int64 toInt64(IFormatProvider provider);
 	UInt32 toUInt32(IFormatProvider provider);
 	Double toDouble(IFormatProvider provider);
+	/** The value as a float (.NET ToSingle), through its double. */
+	default float toSingle(IFormatProvider provider) { return (float) toDouble(provider).mValue; }
 }

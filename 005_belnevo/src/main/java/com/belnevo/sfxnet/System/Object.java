@@ -390,4 +390,6 @@ public class Object implements Cloneable
 	/** The 009 server's and 008 server's names of the hash code (GetHashCode). */
 	public Int32 bQ() { return getHashCodeValue(); }
 	public int getCommandHash() { return hashCode(); }
+	/** The 008 server's name of Equals (ToolbarMenuRenderer overrides it). */
+	public boolean isSameCommand(Object obj) { return Equals(obj); }
 }

@@ -86,6 +86,7 @@ public final class String extends Object implements IComparable, IConvertible, E
     }
 
     public static Int32 compare(String strA, String strB, Boolean ignoreCase, CultureInfo culture) { return compareCulture(strA, strB, ignoreCase, culture); }
+    public static int compare(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compare(box(strA), box(strB), new Boolean(ignoreCase), culture).mValue; }
 
     public static Int32 compareCulture(String strA, String strB, Boolean ignoreCase, CultureInfo culture)
     {

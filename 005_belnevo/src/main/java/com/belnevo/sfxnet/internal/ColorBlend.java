@@ -34,6 +34,7 @@ public class ColorBlend extends com.belnevo.sfxnet.System.Object
 	public void setColors(Color[] value) { colors = value; }
 	public Single[] getPositions() { return positions; }
 	public void setPositions(Single[] value) { positions = value; }
+	public void setPositions(float[] value) { positions = new Single[value.length]; for (int i = 0; i < value.length; i++) positions[i] = new Single(value[i]); }
 
 	/**
 	 * Blends compare by reference.

@@ -47,6 +47,9 @@ public final class Environment
         public int getMajor() { return major; }
     }
 
+    /** The version of the runtime the program runs on (.NET's Environment.Version): the Java runtime's feature, interim, update and patch numbers. */
+    public static AssemblyVersion getVersion() { Runtime.Version v = Runtime.version(); return new AssemblyVersion(v.feature(), v.interim(), v.update(), v.patch()); }
+
     /** The name of the user the program runs as. */
     public static java.lang.String getUserName() { return System.getProperty("user.name"); }
 

@@ -43,6 +43,11 @@ public class Page extends ControlBase
 		disposedHandlers.clear();
 	}
 
+	/** Whether the page has run its PreRender stage. */
+	private boolean preRendered;
+	public boolean isPreRendered() { return preRendered; }
+	@Override protected void onPreRender(com.belnevo.sfxnet.System.EventArgs e) { super.onPreRender(e); preRendered = true; }
+
 	/** What the page's controls keep for the length of the request (.NET Page.Items). */
 	public com.belnevo.sfxnet.System.Collections.Hashtable getItems()
 	{

@@ -9,4 +9,8 @@ import java.util.concurrent.locks.ReentrantLock;
 public class ResourceLock extends ReentrantLock
 {
 	private static final long serialVersionUID = 1L;
+
+	/** DevStudioLogo's names for lock and unlock. */
+	public void begin() { lock(); }
+	public void end() { unlock(); }
 }

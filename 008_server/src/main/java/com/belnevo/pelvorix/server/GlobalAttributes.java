@@ -67,7 +67,7 @@ public final class GlobalAttributes extends SeriesAttributes {
 	@Override
 	public Link getLink()
 	{
-		return (Link) Link.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).getLink());
+		return (Link) Link.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).getSeriesLink());
 	}
 
 	public PointLabelOrganizer getPointLabelOrganizer()

@@ -136,7 +136,7 @@ public final class PaneCollection implements java.lang.Iterable<Pane>, Collectio
 		 */
 		public void removeAt(int index)
 		{
-			nativeCollection.removeAt(Int32.fromInteger(index));
+			nativeCollection.removeAt(index);
 		}
 
 		

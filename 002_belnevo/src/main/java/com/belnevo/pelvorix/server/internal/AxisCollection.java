@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.MathHelper;
  */
 public abstract class AxisCollection<T extends Axis> extends
 		RequiresAmbientCollection implements IScrollableElement,
-		IScrollBarContainer, IListPersist {
+		IScrollBarContainer, IListPersist, com.belnevo.sfxnet.internal.Layoutable {
 
 	public AxisCollection(IAmbient ambient) {
 		super(ambient, true, 0x102f);
@@ -95,6 +95,14 @@ public abstract class AxisCollection<T extends Axis> extends
 			lz |= newCachedInt;
 		}
 		return lz;
+	}
+
+	/** Layoutable: the axes are released with the pane or chart that holds them. */
+	public void dispose() {
+		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		while (enumerator.moveNext()) {
+			((Axis) enumerator.getCurrent()).dispose();
+		}
 	}
 
 	public void paintMark(PaintMark mark) {

@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.SizeValue;
 /**
  * Represents an X-axis.
  */
-public final class AxisX extends Axis implements IHitTestElement, IVisualHitTestElement, ICommandContext, IHotSpot, IPropertyManagerContainer {
+public final class AxisX extends Axis implements IPropertyManagerContainer {
 
     /**
      * Gets the axis data binding definitions object.

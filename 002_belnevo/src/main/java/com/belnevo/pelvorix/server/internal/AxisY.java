@@ -24,7 +24,7 @@ public final class AxisY extends Axis implements IPropertyManagerContainer {
 	public AxisY(int index) {
 		this(false);
 		
-		((IRequiresIndex) this).setIndex(index);
+		((IIndexSetter) this).setIndex(index);
 	}
 
 	public AxisY(boolean xy) {
@@ -68,11 +68,11 @@ public final class AxisY extends Axis implements IPropertyManagerContainer {
 
 	private Pane pane = null;
 
-	public Collection<ScaleSection> getVisibleScales() {
+	public AxisScaleCollection getVisibleScales() {
 		AxisScaleCollection result = null;
 		// While layout is pending, this returns a new collection without scale 0. With 3 scales it
 		// holds 2. Otherwise the live collection is returned.
-		if (super.getAmbient() != null && ((Chart) super.getAmbient()).isLayoutPending()) {
+		if (super.getAmbient() != null && (((Chart) super.getAmbient()).getScaleInfo().anchorX & 0xF) != 0) {
 			AxisScaleCollection scales = new AxisScaleCollection(super.getAmbient(), this, false);
 			for (int i = 1; i < super.getScales().getCount(); i++) {
 				scales.add((ScaleSection) super.getScales().getItem(i));
@@ -130,7 +130,7 @@ public final class AxisY extends Axis implements IPropertyManagerContainer {
 		int result = 0;
 		// With one visible scale nothing is out of range. Below the minimum clamps to
 		// marginBottom, above the maximum to marginTop, and the two swap when inverted.
-		boolean multiScales = this.getVisibleScales().getCount().mValue > 1;
+		boolean multiScales = this.getVisibleScales().getCount() > 1;
 		if (!multiScales) {
 			outOfRange = false;
 		} else if (res.value < res.scale.getMinimum()) {

@@ -116,6 +116,8 @@ public final class ChartDateValue extends com.belnevo.sfxnet.System.Object {
 		// Null and hidden values both give NaN.
 		return areEqual(date, null)? Double.NaN: date.value;
 	}
+	// A scale that keeps its limits as plain numbers already holds the double.
+	public static double toDouble(double value) { return value; }
 	public static DateTime toDateTimeValue(ChartDateValue date)
 	{
 		DateTime r = new DateTime();

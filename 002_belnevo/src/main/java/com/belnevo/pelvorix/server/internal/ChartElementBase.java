@@ -340,6 +340,15 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
 
     public boolean isStackedSeries(int series) { return isSelectedAt(series); }
 
+    // Names a version-8 painter (PaintMark) reads: lastSpan is -1 only when a rotated view looks from
+    // behind, view flag 0x40000000 keeps the axis labels off, and a series with another stacked above or
+    // below it is overlaid.
+    public boolean isFrontVisible() { return lastSpan >= 0; }
+
+    public boolean hideXLabels() { return testViewFlag(1073741824); }
+
+    public boolean isOverlay(int series) { return hasSeriesAbove(series) || hasSeriesBelow(series); }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms_8();

@@ -75,7 +75,7 @@ public final class DataFieldBinding extends com.belnevo.sfxnet.System.Object
             }
             else {
                 // Needs a non-null descriptor when the data field has several fields.
-                s = this.getDescriptor().getDisplayName();
+                s = this.getDescriptor().getDisplayName().mValue;
             }
         }
         else {

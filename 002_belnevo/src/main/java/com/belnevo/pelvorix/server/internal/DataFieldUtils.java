@@ -2,8 +2,8 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.DataFieldMappingCollection;
-import com.belnevo.server.internal.BinaryReader;
-import com.belnevo.server.internal.BinaryWriter;
+import com.belnevo.server.internal.StreamPersistReader;
+import com.belnevo.server.internal.StreamPersistWriter;
 import com.belnevo.server.internal.Data.BooleanDataField;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Data.DataFieldCollection;
@@ -111,15 +111,15 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
         DataField result = null;
         MemoryStream stream = new MemoryStream();
  try {
-            IPersistWriter writer = new BinaryWriter(stream);
+            IPersistWriter writer = new StreamPersistWriter(stream);
  try 
             {
                 // initialize runs on the source, with its own throwaway stream, before the source
                 // is written.
                 IPropertyManagerContainer.PropertyManagerArgs args = new IPropertyManagerContainer.PropertyManagerArgs(new DataItem(new MemoryStream()), 0, 0, false, false, false);
-                ((IPropertyManagerContainer)source).initialize(args);
-                boolean changed = args.changed;
-                boolean rv = args.result;
+                ((IPropertyManagerContainer)source).applyProperties(args);
+                boolean changed = args.modified;
+                boolean rv = args.complete;
                 writer.setRoot(source, "");
                 writer.writeObject(null, source, null);
 
@@ -136,14 +136,14 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
         // Rewind so reading starts at the first written byte.
         stream.setPosition(0L);
  try {
-            IPersistReader reader = new BinaryReader(stream);
+            IPersistReader reader = new StreamPersistReader(stream);
  try 
             {
                 reader.setAssemblyName(Type.fromClass(Chart.class).getAssembly().getFullName());
                 reader.setRoot(source, "");
                 IPersistReader.ObjectProperty dummy = new IPersistReader.ObjectProperty(null, null, null, false);
                 result = (DataField)reader.readObject(dummy);
-                boolean fallback = dummy.fallback;
+                boolean fallback = dummy.loaded;
 
             } finally
                                         {
@@ -161,7 +161,7 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
         // set.
         result.setOwner(source.getOwner());
         ((IDataFieldEx)result).setTags(((IDataFieldEx)source).getTags());
-        ((IPropertyManagerContainer)result).refresh();
+        ((IPropertyManagerContainer)result).onLoad();
         return result;
     }
 
@@ -177,9 +177,9 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
  try 
             {
                 IPropertyManagerContainer.PropertyManagerArgs args = new IPropertyManagerContainer.PropertyManagerArgs(new DataItem(initializeStream), 0, 0, false, false, false);
-                ((IPropertyManagerContainer)source).initialize(args);
-                boolean b = args.changed;
-                boolean rv = args.result;
+                ((IPropertyManagerContainer)source).applyProperties(args);
+                boolean b = args.modified;
+                boolean rv = args.complete;
 
             } finally
                                         {
@@ -195,7 +195,7 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
             MemoryStream stream = new MemoryStream();
  try {
  try {
-                IPersistWriter writer = new BinaryWriter(stream);
+                IPersistWriter writer = new StreamPersistWriter(stream);
  try 
                 {
                     writer.setRoot((com.belnevo.sfxnet.System.Object)source, "");
@@ -214,14 +214,14 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
             stream.setPosition(0L);
  try 
             {
-                IPersistReader reader = new BinaryReader(stream);
+                IPersistReader reader = new StreamPersistReader(stream);
  try 
                 {
                     reader.setAssemblyName(Type.fromClass(Chart.class).getAssembly().getFullName());
                     reader.setRoot((com.belnevo.sfxnet.System.Object)source, "");
                     IPersistReader.ObjectProperty dummy = new IPersistReader.ObjectProperty(null, null, null, false);
                     result = (IDataAnalysisTransformer)reader.readObject(dummy);
-                    boolean fallback = dummy.fallback;
+                    boolean fallback = dummy.loaded;
 
                 } finally
                                             {
@@ -271,15 +271,15 @@ public final class DataFieldUtils extends com.belnevo.sfxnet.System.Object
         int index = 1;
         DataField copy = DataFieldUtils.copyField(field);
         copy.setID(com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.valueOf(field.getID()),
-                com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(index)));
+                com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(index)).mValue);
         copy.setDisplayName(com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.valueOf(field.getDisplayName()),
-                com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(index)));
+                com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(index)).mValue);
         while (dataFields.findById(copy.getID()) != null)
             {
                 copy.setID(com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.valueOf(field.getID()),
-                        com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(++index)));
+                        com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(++index)).mValue);
                 copy.setDisplayName(com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.valueOf(field.getDisplayName()),
-                        com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(index)));
+                        com.belnevo.sfxnet.System.String.valueOf(" Copy "), Int32.valueOf(index)).mValue);
             }
         // The copy does not keep the source's preferred color index.
         DataFieldUtils.getChartSettings(copy).resetPreferredColorIndex();

@@ -235,6 +235,67 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     }
   }
 
+  /**
+   * The default maps of the version-7 core: one entry per property descriptor, in order, with the
+   * usage its type gives under the same rules as assignUsages (first x-value and first label only;
+   * value fields alternate with x-values under style 0x200, with from-values under 0x400).
+   */
+  public void addFrom(com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection props)
+  {
+    int count = props.getCount().mValue;
+    this.items.Clear();
+
+    int style = this.owner.getStyle();
+    int valueCount = 0;
+    int xValueCount = 0;
+    int labelCount = 0;
+
+    for (int i = 0; i < count; i++)
+    {
+      com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor desc = props.getDescriptor(new com.belnevo.sfxnet.System.Int32(i));
+      int usage = getUsageForType(Type.getTypeCode(desc.getPropertyType()).mValue);
+
+      if (usage == 3)
+      {
+        xValueCount++; if (xValueCount > 1)
+          usage = 8;
+      }
+      else if (usage == 1)
+      {
+        labelCount++; if (labelCount > 1)
+          usage = 8;
+      }
+      else if (usage == 2)
+      {
+        if ((style & 0x200) != 0)
+        {
+          if ((0x1 & valueCount) == 0)
+            usage = 3;
+        }
+        else if (((style & 0x400) != 0) && ((0x1 & valueCount) == 0))
+          usage = 5;
+        valueCount++;
+      }
+
+      FieldMap fieldMap = new FieldMap();
+      fieldMap.setUsage(usage);
+      fieldMap.setName(com.belnevo.sfxnet.System.String.unbox(desc.getName()));
+      fieldMap.setDisplayName(com.belnevo.sfxnet.System.String.unbox(desc.getDisplayName()));
+      this.items.add(fieldMap);
+    }
+
+    // As in assignUsages: labels or x-values without value fields leave every entry unused (8);
+    // a label beside an x-value is dropped.
+    for (int i = 0; i < this.items.getCount().mValue; i++)
+    {
+      FieldMap fieldMap = this.items.get(i);
+      if ((valueCount == 0) && ((labelCount > 0) || (xValueCount > 0)))
+        fieldMap.setUsage(8);
+      else if ((labelCount > 0) && (xValueCount > 0) && (fieldMap.getUsage() == 1))
+        fieldMap.setUsage(8);
+    }
+  }
+
   public int indexOf(FieldMap fieldMap)
   {
     return this.items.indexOf(fieldMap).mValue;

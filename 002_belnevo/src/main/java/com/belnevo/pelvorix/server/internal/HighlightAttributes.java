@@ -487,11 +487,11 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
                     // point attributes themselves. Redirections are followed until a non-gallery
                     // value is returned. That value must be a PointAttributes or null, or the cast
                     // below throws.
-                    state = iGalleryType.getAttribute(index, 5, this, null);
+                    state = iGalleryType.configure(index, 5, this, null);
                     if (state instanceof Gallery.Underlying)
                     {
-                        index = Gallery.Underlying.intOf(state);
-                        GlobalAttributes.GalleryLookup stateb = new GlobalAttributes.GalleryLookup(index, iGalleryType, null);
+                        index = Gallery.Underlying.objectToInt(state);
+                        GlobalAttributes.GalleryState stateb = new GlobalAttributes.GalleryState(index, iGalleryType, null);
                         this.chart.getGlobalAttributes().resolveGallery(stateb);
                         iGalleryType = stateb.galleryType;
                         iGalleryTypeEx = stateb.galleryTypeEx;
@@ -506,11 +506,11 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
         }
         if (this.resolvedPointAttributes != null)
         {
-            this.resolvedPointAttributes.setContext(attributes);
+            this.resolvedPointAttributes.applyTo(attributes);
         }
         if (this.pointAttributes != null)
         {
-            this.pointAttributes.setContext(attributes);
+            this.pointAttributes.applyTo(attributes);
         }
     }
 

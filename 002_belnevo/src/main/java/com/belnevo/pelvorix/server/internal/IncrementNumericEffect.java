@@ -9,7 +9,7 @@ import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.dj;
+import com.belnevo.sfxnet.internal.ValueConverter;
 import com.belnevo.sfxnet.internal.ji;
 
 /**
@@ -136,7 +136,7 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
         // a value of 5 with an increment of 1 becomes 6.
         com.belnevo.sfxnet.System.Object val = attributes.getAttribute(this.propertyCode);
         if(com.belnevo.sfxnet.System.Object.op_Inequality(val, null)) {
-            attributes.setAttribute(this.propertyCode, dj.b(Int32.ca(dj.D(val) + this.getIncrement()), val.GetType()));
+            attributes.setAttribute(this.propertyCode, ValueConverter.changeType(Int32.ca(ValueConverter.toInt32(val, null).mValue + this.getIncrement()), val.GetType()));
             attributes.lastModified |= ElementAttributes.getFlagMask(this.propertyCode);
         }
     }
@@ -262,7 +262,7 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
     // Maps the property name to its attribute code; dots become underscores.
     private void updatePropertyCode() {
         // For example, "A.B" is looked up as "A_B".
-        String name = com.belnevo.sfxnet.System.String.a(this.property, '.', '_');
+        String name = this.property.replace('.', '_');
         this.propertyCode = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(AttributeCode.Underlying.class), name));
     }
 

@@ -151,7 +151,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     public Size measureLabels(LabelMeasureArgs args) {
         Size retVal = Size.gv.gX();
         // With cached sizes and a different font, only the widest and tallest labels are measured again.
-        if(this.sizeValid && (args.font != this.labelFont || super.getAmbient().getLayoutInfo().needsRemeasure()) && args.graphics != null) {
+        if(this.sizeValid && (args.font != this.labelFont || super.getAmbient().getLayoutInfo().hasFlag(32768)) && args.graphics != null) {
             String text = this.getLabelText(this.maxWidthIndex, false);
             retVal.b(args.graphics.measureString(text, args.font, 0, false).gZ());
             // The height is measured separately only when the tallest label is not also the
@@ -407,8 +407,9 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     }
 
     // The version-7 names the 008 collections and their items call on this base.
+    // The items go through the bag with the collection; once read, the measured sizes are stale (as read does).
+    protected void serializeItems(boolean saving) { if (!saving) this.invalidateMeasure(); }
     public void report(int index, String text) { this.updateLabel(index, text); }
-    public void clear() { super.Clear(); }
     public void insertRange(java.lang.Object[] items, int index) { for (java.lang.Object item : items) super.insert(index++, (T)item); }
     public void sort(com.belnevo.sfxnet.internal.IComparer comparer) {
         java.lang.Object[] items = new java.lang.Object[super.getCount()];

@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.DataItem;
 /// <summary>
 /// Attributes for line drawing.
 /// </summary>
-public class Line extends BaseAdornment implements IRequiresAmbient, IPersistable, IPropertyManagerContainer {
+public class Line extends BaseAdornment implements IRequiresAmbient, IPersistable, IPropertyManagerContainer, ChangeListener {
 
    // class constants
    private static final int NO_SERIES_INDEX = -1;
@@ -131,7 +131,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
    /// </summary>
    protected int defaultStyle() {
       // Subclasses may override this; resetStyle uses it as the Style reset value.
-      return 0;
+      return getLineMode();
    }
 
    /// <summary>
@@ -606,6 +606,37 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
       // into objects shared with another Line.
       color = new Color();
       propertyManager = new PropertyManager();
+   }
+
+   // The version-7 core's names, which its grid lines and custom grid lines override: the default
+   // dash style (defaultStyle), the name (ToString), the host (the ambient), the clone's remake of
+   // the value fields (a subclass remakes its own styles in resetStyles), and the property-bag pass.
+   protected int getLineMode() { return 0; }
+   public String getName() { return ToString(); }
+   public String getLabel() { return getName(); }
+   public void applyContext(ChartHost host) { setAmbient(host); }
+   @Override
+   public void initializeClone() { resetState(); }
+   public void resetState() { _initializeValueTypeFields(); resetStyles(); }
+   public void resetStyles() { }
+   public void readAttributes(ChartPropertyBag bag) { transferProperties(bag); }
+   // Bit 16 of the bag's contents carries the line attributes, as for the grid lines.
+   public void handleChange(boolean reading, ChartPropertyBag bag) { if ((bag.getRowCount() & 16) != 0) transferProperties(bag); }
+
+   /**
+    * Width, Color, Style and both caps through the version-7 property bag, each with its reset
+    * value as the default, as writeFields and readFields exchange them with the version-8 streams.
+    */
+   public void transferProperties(ChartPropertyBag bag) {
+      ChartPropertyBag.IntPairProperty widthProperty = new ChartPropertyBag.IntPairProperty("Width", width, defaultWidth);
+      bag.setIntPairProperty(widthProperty);
+      width = widthProperty.value;
+      ChartPropertyBag.ColorProperty colorProperty = new ChartPropertyBag.ColorProperty("Color", color.copy());
+      bag.setColorProperty(colorProperty);
+      color.assign(colorProperty.color);
+      style = ((DashStyle.Underlying)bag.resolveEnum("Style", new DashStyle.Underlying(style), new DashStyle.Underlying(defaultStyle()))).mValue;
+      startCap = ((LineCap.Underlying)bag.resolveEnum("StartCap", new LineCap.Underlying(startCap), new LineCap.Underlying(0))).mValue;
+      endCap = ((LineCap.Underlying)bag.resolveEnum("EndCap", new LineCap.Underlying(endCap), new LineCap.Underlying(0))).mValue;
    }
 
    public static Assembly GetAssembly() {

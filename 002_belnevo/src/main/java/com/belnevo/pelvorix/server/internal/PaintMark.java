@@ -77,7 +77,7 @@ public final class PaintMark extends PaintContext
     selectedIndex = 1;
     this.chart = chart;
     ambient = chart;
-    plotContext = ambient.getLayoutInfo();
+    plotContext = new PlotLayout(this.chart, ambient.getLayoutInfo());
     if (plotContext.engine3D == null)
       engine3D = new Renderer3D(this.chart.getView3D());
     else
@@ -116,21 +116,21 @@ public final class PaintMark extends PaintContext
     {
       dragStart = 0;
     }
-    long styleBits = ambient.getPointDescriptor().lastModified;
-    item = ambient.getPointDescriptor().copyForEdit();
+    long styleBits = PlotLayout.pointStyle(ambient.getPointDescriptor()).lastModified;
+    item = PlotLayout.pointStyle(ambient.getPointDescriptor()).copyForEdit();
     item.flags = plotContext.displayMask;
     item.lastModified = styleBits;
     item.stacked = plotContext.labelCount;
     item.markerSize = (short) plotContext.scaleInt(item.markerSize);
     item.labelStyle.borderColor.assign(resolveColor(9, item.labelStyle.borderColor.copy()));
-    styleFlags = this.chart.getStyleFlags();
+    styleFlags = this.chart.getOptionFlags();
     if (isDragging)
     {
       engine3D = engine3D.getParentEngine();
       item.lastModified = item.lastModified & ~0x10L;
       styleFlags |= 0x200;
     }
-    renderFlags = chart.getRenderFlags();
+    renderFlags = chart.getAllowFlags();
     defaultBrush = com.belnevo.sfxnet.internal.StockBrushes.white();
     defaultPen = GraphicsPens.black();
   }
@@ -417,12 +417,12 @@ public final class PaintMark extends PaintContext
   {
     state.errorMessage = null;
     boolean valid;
-    if (!chart.isDataValid())
+    if (!PlotLayout.isDataValid(chart))
     {
       if (state.reportErrors)
       {
-        Chart.ErrorDetail detail = new Chart.ErrorDetail(null);
-        String key = chart.getDataError(detail);
+        PlotLayout.ErrorDetail detail = new PlotLayout.ErrorDetail(null);
+        String key = PlotLayout.getDataError(chart, detail);
         String argument = detail.detail;
         state.errorMessage = ambient.getString(key);
         if (state.errorMessage != null)
@@ -433,7 +433,7 @@ public final class PaintMark extends PaintContext
       }
       valid = false;
     }
-    else if (!chart.isDataEmpty() && plotContext.angle != 0 && plotContext.width != 0)
+    else if (!PlotLayout.isDataEmpty(chart) && plotContext.angle != 0 && plotContext.width != 0)
     {
       if ((plotContext.m_flags & 0x2000) != 0)
       {
@@ -441,7 +441,7 @@ public final class PaintMark extends PaintContext
           state.errorMessage = ambient.getString("GalleryInconsistency");
         valid = false;
       }
-      else if (chart.getDataSource().hasReadError())
+      else if (PlotLayout.hasReadError(chart))
       {
         if (state.reportErrors)
           state.errorMessage = ambient.getString("ReadError");
@@ -1514,7 +1514,7 @@ public final class PaintMark extends PaintContext
     else
     {
       HighlightPosition target = new HighlightPosition();
-      target.setMarker(marker);
+      target.setOffset(marker);
       int kind;
       if (series == -1)
       {
@@ -1531,7 +1531,7 @@ public final class PaintMark extends PaintContext
         kind = 2;
         target.setSeries(series);
         target.setPoint(point);
-        target.setPointOnly(pointOnly);
+        target.setStepped(pointOnly);
       }
       state = highlightManager.getStateFor(kind, target);
     }
@@ -1937,7 +1937,7 @@ public final class PaintMark extends PaintContext
       applySeriesDefaults(style, style.sortIndex);
     prepareSeriesStyle(style);
     if (chart.getSeriesCollection() != null)
-      chart.getSeriesCollection().applyTo(series, style);
+      chart.getSeries(series).applyTo(style);
     if ((m_flags & 0x20) != 0)
       setScrollPos(style, style.sortIndex, -2, false);
     return style;
@@ -2007,13 +2007,13 @@ public final class PaintMark extends PaintContext
         Size labelSize = Size.EMPTY.copy();
         if (info.labelCount != 0)
         {
-          ILabelCollection.MeasureContext context = new ILabelCollection.MeasureContext(graphics, style.labelStyle.font, false, false);
-          Size measured = info.labels.measure(context).copy();
+          ILabelCollection.LabelMeasureArgs context = new ILabelCollection.LabelMeasureArgs(graphics, style.labelStyle.font, false, false);
+          Size measured = info.labels.measureLabels(context).copy();
           labelSize.assign(measured);
         }
         else if (plotContext.dataSource.getXValues().hasData() && plotContext.dataSource.getXValues().isVisible())
         {
-          labelSize.assign(style.axisX.measureLabels(graphics, style.labelStyle.font, true));
+          labelSize.assign(style.axisX.measureMaxLabel(graphics, style.labelStyle.font, true));
         }
         info.size.setWidth(info.size.getWidth() + labelSize.getWidth());
       }
@@ -2099,7 +2099,7 @@ public final class PaintMark extends PaintContext
     String errorMessage = state.errorMessage;
     if (!super.hasAmbientFlag(536870912) && plotContext.clipRect.getWidth() > 0 && plotContext.clipRect.getHeight() > 0)
     {
-      ambient.prepareGraphics(graphics);
+      chart.applyRenderFlags(graphics);
       int paintFlags = 0;
       boolean hasAxes = (plotContext.stamp & 0x1000L) != 0L;
       boolean is3D = super.hasFlag(256);
@@ -2116,9 +2116,9 @@ public final class PaintMark extends PaintContext
         // draw it as well.
         if (!valid)
         {
-          if (chart.canDrawMessage(graphics) && !chart.getLicenseInfo().isMessageSuppressed())
+          if (chart.isRenderable(graphics) && !chart.getLicenseInfo().isMessageSuppressed())
           {
-            drawErrorMessage(chart.getMessageFont(), errorMessage);
+            drawErrorMessage(chart.getDisplayFont(), errorMessage);
             message = null;
           }
         }
@@ -2137,7 +2137,7 @@ public final class PaintMark extends PaintContext
       if (layoutStarted != 0)
         release();
       chart.fireAfterDraw(args);
-      if (message != null && !chart.getLicenseInfo().isValid(true))
+      if (message != null && !chart.getLicenseInfo().validate(true))
       {
         Font font = ambient.getDisplayFont();
         Brush brush = new SolidBrush(ambient.getDisplayColor(11).copy());
@@ -2154,7 +2154,7 @@ public final class PaintMark extends PaintContext
         brush.dispose();
       }
       if ((chart.getLicenseInfo().getFlags() & 0x4000000) != 0)
-        WaterMark.draw(graphics, chart, 0.0F);
+        WaterMark.drawWatermark(graphics, chart, 0.0F);
     }
   }
 
@@ -2381,8 +2381,8 @@ public final class PaintMark extends PaintContext
         computeScaleBounds(paneIndex, axisY, scale, axisX, bounds, clip);
         // A scale is skipped when its clip area is empty or when its min or max still equals an
         // extreme double value.
-        if (!clip.isEmpty() && scale.getMin() != Double.MAX_VALUE
-            && scale.getMax() != -1.79769313486231E308)
+        if (!clip.isEmpty() && scale.getMinimum() != Double.MAX_VALUE
+            && scale.getMaximum() != -1.79769313486231E308)
         {
           double baseValue = axisY.getBaseValue(plotContext);
           LogicalItem[][] groupItems = new LogicalItem[seriesInGroup][];
@@ -2441,7 +2441,7 @@ public final class PaintMark extends PaintContext
                 }
                 else
                 {
-                  double pointVolume = getItemStyle(styles[member], point).volume / 100.0;
+                  double pointVolume = getItemStyle(styles[member], point).transparency / 100.0;
                   seriesItems[count].index = point;
                   seriesItems[count].items = defaultEdges;
                   seriesItems[count].flags = afterGap != 0 ? 8 : 0;
@@ -2616,7 +2616,7 @@ public final class PaintMark extends PaintContext
       ILabelCollection labels = null;
       if (chart.hasAttributeFlags())
       {
-        Collection legend = chart.getSeriesLegend();
+        com.belnevo.sfxnet.System.Object legend = chart.getSeriesList();
         labels = legend instanceof ILabelCollection ? (ILabelCollection) legend : null;
       }
       Color color = (super.hasAmbientFlag(512) ? Color.black() : resolveColor(11, Color.EMPTY.copy())).copy();
@@ -2646,7 +2646,7 @@ public final class PaintMark extends PaintContext
             {
               String text = labels.getLabel(series);
               Rectangle rectangle = new Rectangle(clipBounds.getX(), clipBounds.getY() - titleHeight, clipBounds.getWidth(), titleHeight);
-              renderer.drawText(graphics, attributes.getTitleSettings().getFont(), text, rectangle);
+              renderer.drawText(graphics, attributes.getFont(), text, rectangle);
             }
             pieIndex++;
           }
@@ -2683,7 +2683,7 @@ public final class PaintMark extends PaintContext
     if (!isRotated && style.labelStyle.visible)
     {
       boolean negative = logicalItem.ratio < logicalItem.scale;
-      Point offset = getItemLocation2(style, negative, plotContext.labelOffset, pointLabels != null && pointLabels.isAutoArrange()).copy();
+      Point offset = getItemLocation2(style, negative, plotContext.priority, pointLabels != null && pointLabels.isAutoArrange()).copy();
       LabelAlignState state = new LabelAlignState(style, negative, 0, 0);
       computeLabelAlignment(state);
       int alignment = state.alignment;
@@ -3012,7 +3012,7 @@ public final class PaintMark extends PaintContext
     ILabelCollection labels = plotContext.getLabelCollection();
     if (labels != null)
     {
-      int offset = plotContext.scaleInt(plotContext.axisOffset);
+      int offset = plotContext.scaleInt(plotContext.offset);
       Point3D position = new Point3D();
       position.x = plotContext.rowShift < 0 ? plotContext.clipRect.getRight() + offset : plotContext.clipRect.getLeft() - offset;
       position.y = plotContext.clipRect.getBottom();
@@ -3020,7 +3020,7 @@ public final class PaintMark extends PaintContext
       int spread = (item.lastUpdate & 0x400000L) != 0L ? 1 : 0;
       int seriesDepth = plotContext.lineWidth / plotContext.colorIndex;
       StringFormat format = new StringFormat();
-      format.setAlignment(plotContext.testDisplayFlag(131072) && plotContext.axisSide == plotContext.rowShift ? 2 : 0);
+      format.setAlignment(plotContext.testDisplayFlag(131072) && plotContext.colShift == plotContext.rowShift ? 2 : 0);
       format.setLineAlignment(spread != 0 && engine3D.getAngleX() == 90 ? 1 : 0);
       Font font = item.axisX.getFont();
       Brush brush = new SolidBrush(resolveColor(8, Color.EMPTY.copy()).copy());
@@ -3095,7 +3095,7 @@ public final class PaintMark extends PaintContext
         if ((style.lastUpdate & 0x40L) != 0L && style.markerShape != 0)
           style.markerShape = resolveMarkerShape(group, 12, style.fillMode);
         else if ((style.lastUpdate & 2L) != 0L)
-          style.lineStyle.style = group % 5;
+          style.lineStyle.dashStyle = group % 5;
       }
       if (((SeriesAttributes) collection.get(series)).hasDataField())
       {

@@ -55,7 +55,7 @@ import com.belnevo.sfxnet.internal.SizeValue;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public class PointAttributes extends BaseAdornment implements IHitTestElement, IPointAttributes, IRequiresAmbient, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, Disposable {
+public class PointAttributes extends BaseAdornment implements IHitTestElement, IPointAttributes, IRequiresAmbient, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, Disposable, ChangeListener {
 
     /**
      * Point and series both start at -1.
@@ -154,7 +154,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     public ElementAttributes getStyleInfo() {
         ElementAttributes attributes = null;
         if (this.ambient != null) {
-            attributes = this.ambient.getPointDescriptor();
+            attributes = PlotLayout.pointStyle(this.ambient.getPointDescriptor());
         }
 
         return attributes;
@@ -396,7 +396,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             long flags;
             while(enumerator.moveNext()) {
                 entry = (DictionaryEntry)enumerator.getCurrent();
-                key = (Integer)entry.getKey();
+                key = Int32.unbox(entry.getKey());
                 element.setAttribute(key, (com.belnevo.sfxnet.System.Object) entry.getValue());
                 flags = ElementAttributes.getAttributeFlag(key);
                 if(flags != 0L) {
@@ -405,7 +405,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
                 }
             }
 
-            IEnumerable effects = (MonitoredCollection) this.getValue2(47, false);
+            IEnumerable effects = (IEnumerable) (MonitoredCollection) this.getValue2(47, false);
             AttributeEffect effect;
             if(effects != null) {
                 enumerator = effects.getEnumerator();
@@ -524,6 +524,40 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
         }
 
         return item;
+    }
+
+    /**
+     * The version-7 paint model's form of applyTo: each stored value of a code the model knows
+     * (below 43; 43 holds flags, later codes are version-8 objects) goes into result, which
+     * records it as changed. True when any was copied.
+     */
+    public boolean applyStateTo(DataPointAttributes result) {
+        boolean applied = false;
+        for(int code = 0; code < 43; ++code) {
+            com.belnevo.sfxnet.System.Object value = this.getValue2(code, false);
+            if(com.belnevo.sfxnet.System.Object.op_Inequality(value, null)) {
+                result.setAttribute(code, value);
+                applied = true;
+            }
+        }
+
+        return applied;
+    }
+
+    /**
+     * The version-7 persistence through a property bag: every attribute code goes through the bag
+     * under its AttributeCode name with underscores as dots (the names the binary form uses), and
+     * what the bag gives back is stored.
+     */
+    public void handleChange(boolean reading, ChartPropertyBag bag) {
+        for(int i = 0; i < attributeTypes.length; ++i) {
+            String name = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.fromValue(i).ToString(), "_", ".");
+            com.belnevo.sfxnet.System.Object value = this.getValue2(i, false);
+            com.belnevo.sfxnet.System.Object result = bag.resolveValue(name, value, null, 0);
+            if(com.belnevo.sfxnet.System.Object.op_Inequality(result, value)) {
+                this.setValue(i, result);
+            }
+        }
     }
 
     /**
@@ -661,7 +695,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
 
         if(binForm) {
             for(int i = 0; i < valueCount; ++i) {
-                String name = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.fromValue(i).ToString(), '_', '.');
+                String name = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.fromValue(i).ToString(), "_", ".");
                 ValueReadArgs args = new ValueReadArgs(reader, name, null, attributeTypes[i]);
                 boolean found = readValue(args);
                 com.belnevo.sfxnet.System.Object value = args.value;
@@ -854,7 +888,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
                     if(binForm) {
                         // The property name is the AttributeCode name with underscores turned into
                         // dots; readValues builds the same name to find it.
-                        propertyName = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.fromValue(i).ToString(), '_', '.');
+                        propertyName = com.belnevo.sfxnet.System.String.replace(AttributeCode.Underlying.fromValue(i).ToString(), "_", ".");
                     } else {
                         writer.writeLong((String)null, i & 4294967295L);
                     }
@@ -1041,10 +1075,10 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             update.title = target.title;
         } else {
             update.title = this.getText();
-            this.ambient.getCommand(29587).setVisible(chart.hasFlag(8));
+            this.ambient.getCommand(29587).setVisible(chart.getScaleInfo().hasFlag(8));
             this.ambient.getCommand(29466).setChecked(com.belnevo.sfxnet.System.Boolean.unbox(this.getValue2(25, true)));
-            this.ambient.getCommand(29545).setVisible(chart.allowsEditing());
-            this.ambient.getCommand(29546).setVisible(chart.allowsFormatting());
+            this.ambient.getCommand(29545).setVisible(chart.canEditData());
+            this.ambient.getCommand(29546).setVisible(chart.canViewData());
             menuId = 29586;
         }
 

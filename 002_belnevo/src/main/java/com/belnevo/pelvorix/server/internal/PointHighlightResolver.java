@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 /**
  * Matches a single PointAttributes entry, either by looking up a position or by direct identity.
  */
-public final class PointHighlightResolver extends com.belnevo.sfxnet.System.Object implements IHighlightResolver {
+public final class PointHighlightResolver extends com.belnevo.sfxnet.System.Object implements IHighlightResolver, ElementCollection {
   private PointAttributes pointAttributes = null;
   private Chart chart = null;
 
@@ -98,6 +98,11 @@ public final class PointHighlightResolver extends com.belnevo.sfxnet.System.Obje
     this.chart = ((PointHighlightResolver) paramObject).chart;
     return this;
   }
+
+  // ElementCollection: the version-7 names of the resolver (PointAttributesHit there); its element is the point's context.
+  public int classify(int kind, com.belnevo.sfxnet.System.Object eo) { return getStateFor(kind, eo); }
+  public int prepareItem(int kind, com.belnevo.sfxnet.System.Object eo) { return getFlagsFor(kind, eo); }
+  public FrameElement createDescriptor() { return new FrameElement((IIndexedValue) new PointContext(this.chart, this.pointAttributes.getSeries(), this.pointAttributes.getPoint(), true, false)); }
 
   public static Assembly GetAssembly() {
     return new PelvoRix_WebForms_8();

@@ -74,7 +74,7 @@ public final class PointHotSpot
         this.attributes[(count++)] = pointCollection.getPointAttributes(-1, point);
       }
       if ((seriesCollection != null) && (series >= 0)) {
-        this.attributes[(count++)] = seriesCollection.getAttributes(series);
+        this.attributes[(count++)] = seriesCollection.getItemOrNull(series);
       }
     }
   }
@@ -101,10 +101,10 @@ public final class PointHotSpot
     }
     // Reached when no candidate holds the id; global attributes resolve it using this hot spot's
     // series and point.
-    return this.chart.getGlobalAttributes().resolveAttribute(id, this.seriesIndex, this.pointIndex, this);
+    return this.chart.getGlobalAttributes().resolveValue(id, this.seriesIndex, this.pointIndex, this);
   }
   
-  public HotSpotSource getHoverSource()
+  public HotSpotSource getHotSpotSource()
   {
     return null;
   }
@@ -182,9 +182,9 @@ public final class PointHotSpot
     SeriesPointIndex index = (SeriesPointIndex)value;
     int series = index.seriesIndex;
     int point = index.pointIndex;
-    if ((this.chart.ShouldSerializePoint()) && (!this.chart.getHighlightAttributes().isDisabled()))
+    if ((this.chart.ShouldSerializePoint()) && (!this.chart.getHighlightAttributes().isIgnorePointAttributes()))
     {
-      PointAttributes pointAttributes = this.chart.ensurePointAttributes().getPointAttributes(series, point);
+      PointAttributes pointAttributes = this.chart.getPointAttributes().getPointAttributes(series, point);
       if (pointAttributes != null) {
         args.setResolver(new PointHighlightResolver(this.chart, pointAttributes));
       }
@@ -192,28 +192,28 @@ public final class PointHotSpot
     if (args.getResolver() == null)
     {
       Pane pane = null;
-      ChartElementBase layout = this.ambient.getLayoutInfo();
+      LayoutElement layout = this.ambient.getLayoutInfo();
       // series -1 highlights this point across all series; point -1 highlights the whole series.
-      if (((layout.stamp & 1L) == 0L) && (layout.angle > this.chart.getGlobalAttributes().getEffectiveStackIndex()) && (series >= 0))
+      if (((layout.timestamp & 1L) == 0L) && (layout.rowIndex > this.chart.getGlobalAttributes().getRowLimit()) && (series >= 0))
       {
-        if (layout.items != null)
+        if (layout.entries != null)
         {
           SeriesAttributes seriesAttributes = (SeriesAttributes)this.chart.getSeriesList().g(series);
           pane = seriesAttributes.getPane();
           int paneIndex = pane.getIndex();
           // Without gallery flag 0x1000 the first layout item applies
-          if ((seriesAttributes.getGalleryInfo().getFlags(seriesAttributes.getGalleryType()) & 0x1000L) == 0L) {
+          if ((seriesAttributes.getGalleryFlags() & 0x1000L) == 0L) {
             paneIndex = 0;
           }
-          if (layout.items[paneIndex].mode == 1) {
+          if (layout.entries[paneIndex].depth == 1) {
             series = -1;
-          } else if (layout.testDisplayFlag(65536)) {
+          } else if (layout.testDataMask(65536)) {
             series = -1;
           } else {
             point = -1;
           }
         }
-        else if (layout.testDisplayFlag(65536)) {
+        else if (layout.testDataMask(65536)) {
           series = -1;
         } else {
           point = -1;
@@ -266,7 +266,7 @@ public final class PointHotSpot
     case 14: 
       // With usesSeriesIndex, color 14 is stored per point index rather than on the series.
       if (this.chart.getGlobalAttributes().usesSeriesIndex()) {
-        this.chart.ensurePointAttributes().getItemPointAttributes(this.pointIndex).setColor((Color)value);
+        this.chart.getPointAttributes().getItemPointAttributes(this.pointIndex).setColor((Color)value);
       } else {
         ((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).setColor((Color)value);
       }
@@ -281,22 +281,22 @@ public final class PointHotSpot
   public int updateMenu(ICommandContext.MenuUpdate menuUpdate)
   {
     if (this.chart.getSeriesAttributes() == null) {
-      this.chart.axesState();
+      this.chart.getSeriesAttributes();
     }
     // Series -1 takes the localized all-series title.
     menuUpdate.title = (getSeries() == -1 ? Chart.getLocalizedString("MenuTitleAllSeries") : ((SeriesAttributes)this.chart.getSeriesAttributes().g(this.seriesIndex)).getText());
-    this.ambient.getCommand(29587).setVisible(this.chart.hasFlag(8));
+    this.ambient.getCommand(29587).setVisible(this.chart.getScaleInfo().hasFlag(8));
     this.ambient.getCommand(29466).setChecked(com.belnevo.sfxnet.System.Boolean.g(getAttribute(25)));
     Chart ambientChart = (Chart)this.ambient;
     this.ambient.getCommand(29545).setVisible(ambientChart.canEditData());
     this.ambient.getCommand(29546).setVisible(ambientChart.canViewData());
     this.ambient.getCommand(29590).setVisible(ambientChart.getPaneList().getCount() > 1 || ambientChart.getAxesY().getCount() > 1);
-    ICommand linkCommand = this.ambient.getCommand(29594);
-    ICommand axisCommand = this.ambient.getCommand(29591);
-    ICommand paneCommand = this.ambient.getCommand(29592);
-    ICommand stackCommand = this.ambient.getCommand(29593);
-    ICommand sortForwardCommand = this.ambient.getCommand(29523);
-    ICommand sortReverseCommand = this.ambient.getCommand(29524);
+    MenuItem linkCommand = this.ambient.getCommand(29594);
+    MenuItem axisCommand = this.ambient.getCommand(29591);
+    MenuItem paneCommand = this.ambient.getCommand(29592);
+    MenuItem stackCommand = this.ambient.getCommand(29593);
+    MenuItem sortForwardCommand = this.ambient.getCommand(29523);
+    MenuItem sortReverseCommand = this.ambient.getCommand(29524);
     // Commands that act on a single series are hidden when the hot spot covers all series.
     if (this.seriesIndex == -1)
     {
@@ -347,12 +347,12 @@ public final class PointHotSpot
     
     case 29591: 
       ((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).setAxisY((AxisY)null);
-      this.chart.invalidateLayout2();
+      this.chart.invalidateLayout();
       break;
     
     case 29592: 
       ((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).setPane((Pane)null);
-      this.chart.invalidateLayout2();
+      this.chart.invalidateLayout();
       break;
     
     case 29593: 
@@ -372,11 +372,11 @@ public final class PointHotSpot
       break;
     
     case 29523: 
-      ((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).sortSeriesForward();
+      ((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).insertAtFront();
       break;
     
     case 29524: 
-      ((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).sortSeriesBackward();
+      ((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).appendToCollection();
       break;
     
     case 29594: 
@@ -385,10 +385,10 @@ public final class PointHotSpot
       commandEvent.refresh = false;
       // Find a study series already linked to this series
       SeriesAttributes linkedSeries = null;
-      IEnumerator enumerator = ((IEnumerable)this.chart.getSeriesList()).x();
-      while (enumerator.D())
+      com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)this.chart.getSeriesList()).getEnumerator();
+      while (enumerator.moveNext().mValue)
       {
-        linkedSeries = (SeriesAttributes)enumerator.W();
+        linkedSeries = (SeriesAttributes)enumerator.getCurrent();
         if ((linkedSeries.hasStudy()) && (linkedSeries.getStudy().getSource().getSeriesIndex() == this.seriesIndex)) {
           break;
         }
@@ -397,24 +397,24 @@ public final class PointHotSpot
       }
       if (linkedSeries != null)
       {
-        this.chart.getLegend().removeSeries(linkedSeries.getSeries());
+        this.chart.getData().removeSeries(linkedSeries.getSeries());
       }
       else if ((((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).hasStudy()) && (((SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex)).getStudy().getType() == 1))
       {
-        this.chart.getLegend().removeSeries(this.seriesIndex);
+        this.chart.getData().removeSeries(this.seriesIndex);
       }
       else
       {
         // The legend series count grows by one and the new last series is set up. With 3 series
         // the count becomes 4 and index 3 is configured.
-        this.chart.getLegend().setSeries(this.chart.getLegend().getSeries() + 1);
-        SeriesAttributes regressionSeries = (SeriesAttributes)this.chart.getSeriesList().g(this.chart.getLegend().getSeries() - 1);
+        this.chart.getData().setSeries(this.chart.getData().getSeries() + 1);
+        SeriesAttributes regressionSeries = (SeriesAttributes)this.chart.getSeriesList().g(this.chart.getData().getSeries() - 1);
         regressionSeries.getStudy().setType(1);
         regressionSeries.getStudy().getSource().setSeriesIndex(this.seriesIndex);
         SeriesAttributes sourceSeries = (SeriesAttributes)this.chart.getSeriesList().g(this.seriesIndex);
         // Shares the source's pane, and its text is the formatted "LinearRegressionSeries" string
         // with the source legend title.
-        regressionSeries.assignPane(sourceSeries.getPane());
+        regressionSeries.setPane(sourceSeries.getPane());
         regressionSeries.setText(com.belnevo.sfxnet.System.String.c(this.ambient.getStringFromTable("LinearRegressionSeries"), new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(((ILegendItem)sourceSeries).getLegendTitle()) }));
       }
       this.chart.repaint();
@@ -440,7 +440,7 @@ public final class PointHotSpot
   public String getTitle()
   {
     Object result = null;
-    return (this.seriesIndex >= 0) && (this.pointIndex >= 0) ? (this.hitType == 4 ? "__UseDefault__" : this.chart.getSeriesLabel(this.chart.getSeriesAttributes(this.seriesIndex), this.hitType)) : null;
+    return (this.seriesIndex >= 0) && (this.pointIndex >= 0) ? (this.hitType == 4 ? "__UseDefault__" : this.chart.buildLabel(this.chart.getToolTipFormat(), this.hitType, this.seriesIndex, this.pointIndex, 1)) : null;
   }
   
   /**
@@ -452,14 +452,14 @@ public final class PointHotSpot
   public String getDescription()
   {
     SeriesAttributes seriesAttributes = this.chart.getSeriesAttributes(this.seriesIndex);
-    String description = com.belnevo.sfxnet.System.String.h((Object)Gallery.Underlying.box(seriesAttributes.getGalleryType()).ToString(), (Object)(((Chart)this.ambient).getAttributes3D().isEnabled() ? "3D" : ""));
+    String description = com.belnevo.sfxnet.System.String.h((Object)Gallery.Underlying.box(seriesAttributes.getGallery()).ToString(), (Object)(((Chart)this.ambient).getAttributes3D().isEnabled() ? "3D" : ""));
     if (this.seriesIndex >= 0) {
-      description = com.belnevo.sfxnet.System.String.a(com.belnevo.sfxnet.System.String.bi(description), com.belnevo.sfxnet.System.String.bi(" Series"), Int32.ca(this.seriesIndex));
+      description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.bi(description), com.belnevo.sfxnet.System.String.bi(" Series"), Int32.ca(this.seriesIndex)).mValue;
     }
     if (this.pointIndex >= 0) {
-      description = com.belnevo.sfxnet.System.String.a(com.belnevo.sfxnet.System.String.bi(description), com.belnevo.sfxnet.System.String.bi(" Point"), Int32.ca(this.pointIndex));
+      description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.bi(description), com.belnevo.sfxnet.System.String.bi(" Point"), Int32.ca(this.pointIndex)).mValue;
     }
-    if ((((Chart)this.ambient).getGlobalAttributes().isMultipleColors()) || (seriesAttributes.getGalleryType() == 5) || (seriesAttributes.getGalleryType() == 14) || (seriesAttributes.getGalleryType() == 13)) {
+    if ((((Chart)this.ambient).getGlobalAttributes().isMultipleColors()) || (seriesAttributes.getGallery() == 5) || (seriesAttributes.getGallery() == 14) || (seriesAttributes.getGallery() == 13)) {
       description = com.belnevo.sfxnet.System.String.h((Object)description, (Object)" Value");
     }
     if (this.chart.hitTestIndex(this.seriesIndex, this.pointIndex) == 2) {
@@ -495,7 +495,7 @@ public final class PointHotSpot
   {
     Link link = (Link)getAttribute(16);
     // The URL is swapped on a clone, so the Link held in the attributes is never changed.
-    if ((this.chart.getSelection().isEnabled()) && (com.belnevo.sfxnet.System.String.bm(link.getUrl())))
+    if ((this.chart.isSelectionEnabled()) && (com.belnevo.sfxnet.System.String.bm(link.getUrl())))
     {
       link = (Link)link.Clone();
       link.setUrl("javascript:void(0);");

@@ -24,12 +24,12 @@ public final class PointLabelAttributes
   
   public int getAlignment()
   {
-    return StringAlignment.Underlying.a(getRaw(10, true));
+    return StringAlignment.Underlying.toInt((com.belnevo.sfxnet.System.Enum) getRaw(10, true));
   }
   
   public void setAlignment(int alignment)
   {
-    setRaw(10, StringAlignment.Underlying.bp(alignment));
+    setRaw(10, StringAlignment.Underlying.fromInt(alignment));
     notifyChanged(48);
   }
   
@@ -111,12 +111,12 @@ public final class PointLabelAttributes
   
   public int getLineAlignment()
   {
-    return StringAlignment.Underlying.a(getRaw(38, true));
+    return StringAlignment.Underlying.toInt((com.belnevo.sfxnet.System.Enum) getRaw(38, true));
   }
   
   public void setLineAlignment(int alignment)
   {
-    setRaw(38, StringAlignment.Underlying.bp(alignment));
+    setRaw(38, StringAlignment.Underlying.fromInt(alignment));
     notifyChanged(48);
   }
   
@@ -232,12 +232,12 @@ public final class PointLabelAttributes
   
   public boolean ShouldSerializeBackColor()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(28, false), null) : !this.pointAttributes.getStyleInfo().pointLabelStyle.backColor.dm();
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(28, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.backColor.dm();
   }
   
   public boolean hasBorderColor()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(29, false), null) : !this.pointAttributes.getStyleInfo().pointLabelStyle.borderColor.dm();
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(29, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.borderColor.dm();
   }
   
   public boolean hasBorderWidth()
@@ -248,7 +248,7 @@ public final class PointLabelAttributes
   
   public boolean hasFont()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(31, false), null) : this.pointAttributes.getStyleInfo().pointLabelStyle.font != null;
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(31, false), null) : this.pointAttributes.getStyleInfo().labelStyle.font != null;
   }
   
   public boolean ShouldSerializeLineAlignment()
@@ -264,7 +264,7 @@ public final class PointLabelAttributes
   
   public boolean hasForeColor()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(27, false), null) : !this.pointAttributes.getStyleInfo().pointLabelStyle.foreColor.dm();
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(27, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.foreColor.dm();
   }
   
   public boolean ShouldSerializeVisible()

@@ -41,7 +41,7 @@ final public class ResourceLoader extends com.belnevo.sfxnet.System.Object  {
 
     public static com.belnevo.sfxnet.internal.ResourceManager createLocator(String name) {
         // The name is resolved against the assembly that contains ResourceLoader.
-        return new com.belnevo.sfxnet.internal.ResourceManager(qualifyName(name), Type.typeOf(ResourceLoader.class).getAssembly());
+        return new com.belnevo.sfxnet.internal.ResourceManager(com.belnevo.sfxnet.System.String.wrap(qualifyName(name)), Type.typeOf(ResourceLoader.class).getAssembly());
     }
     public static String qualifyName(String name) {
         // Prefixes the namespace of ImageBorderType, giving "namespace.name". Boxing 0 only serves

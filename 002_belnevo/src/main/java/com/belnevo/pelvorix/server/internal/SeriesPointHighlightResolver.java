@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Matches a series range, a point, or both. series -1 lifts the series restriction and point -1
  * lifts the point restriction.
  */
-public final class SeriesPointHighlightResolver extends com.belnevo.sfxnet.System.Object implements IHighlightResolver {
+public final class SeriesPointHighlightResolver extends com.belnevo.sfxnet.System.Object implements IHighlightResolver, ElementCollection {
   private Axis axis = null;
   private Axis secondAxis = null;
   private Chart chart = null;
@@ -38,10 +38,10 @@ public final class SeriesPointHighlightResolver extends com.belnevo.sfxnet.Syste
     } else {
       // getSeriesRange fills second and third. Example: second 3 and third 2 give series 3 and
       // seriesEnd 5, so series 3 and 4 match.
-      Chart.IndexTriple localIndexTriple = new Chart.IndexTriple(paramInt1, 0, 0);
-      paramChart.getSeriesRange(localIndexTriple);
-      int i = localIndexTriple.second;
-      int j = localIndexTriple.third;
+      Chart.IntTriple localIndexTriple = new Chart.IntTriple(paramInt1, 0, 0);
+      paramChart.resolveSeriesRange(localIndexTriple);
+      int i = localIndexTriple.start;
+      int j = localIndexTriple.count;
       this.series = i;
       this.seriesEnd = (i + j);
     }
@@ -255,6 +255,11 @@ public final class SeriesPointHighlightResolver extends com.belnevo.sfxnet.Syste
     this.seriesEnd = ((SeriesPointHighlightResolver) paramObject).seriesEnd;
     return this;
   }
+
+  // ElementCollection: the version-7 names of the resolver (SeriesPointHit there); its element is the point's context.
+  public int classify(int kind, com.belnevo.sfxnet.System.Object eo) { return getStateFor(kind, eo); }
+  public int prepareItem(int kind, com.belnevo.sfxnet.System.Object eo) { return getFlagsFor(kind, eo); }
+  public FrameElement createDescriptor() { return new FrameElement((IIndexedValue) new PointContext(this.chart, this.series, this.point, !this.stepped, this.spanned)); }
 
   public static Assembly GetAssembly() {
     return new PelvoRix_WebForms_8();

@@ -153,14 +153,14 @@ public class SeriesReference extends com.belnevo.sfxnet.System.Object implements
    * the first series whose primary or binding field is the same instance as dataField is returned.
    * If neither is set, or nothing matches, the result is null.
    */
-  public SeriesAttributes findSeries(final Collection<SeriesAttributes> list) {
+  public SeriesAttributes findSeries(final SeriesAttributesCollection list) {
     SeriesAttributes series = null;
     if (propertyBag.isSet(0)) {
-      series = (SeriesAttributes)list.getItem(new com.belnevo.sfxnet.System.Int32(this.seriesIndex));
+      series = list.getItemSeriesAttributes(this.seriesIndex);
     }
     else if (this.dataField != null) {
-      final IEnumerator enumerator = ((IEnumerable)list).getEnumerator();
-      while (enumerator.moveNext()) {
+      final com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)list).getEnumerator();
+      while (enumerator.moveNext().mValue) {
         final SeriesAttributes attr = (SeriesAttributes)enumerator.getCurrent();
         if ((attr.getBindings().getPrimaryField() == this.dataField) || (attr.getBindings().getBindingField() == this.dataField)) {
           series = attr;

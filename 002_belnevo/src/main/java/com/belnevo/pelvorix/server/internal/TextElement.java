@@ -80,7 +80,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			textFormat = new StringFormat();
 		}
 		textFormat.setAlignment(alignment);
-		textFormat.setWrapWidth(0);
+		textFormat.setTrimming(0);
 		// This comes after the base choice, so 0x4000 can be set again after being cleared above.
 		if ((flags & 0x200) != 0)
 		{
@@ -145,12 +145,12 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 
 	public int getLeading()
 	{
-		return textFormat.getLeading();
+		return textFormat.getTrimming();
 	}
 
 	public void setWrapWidth(int width)
 	{
-		textFormat.setWrapWidth(width);
+		textFormat.setTrimming(width);
 	}
 
 	/**

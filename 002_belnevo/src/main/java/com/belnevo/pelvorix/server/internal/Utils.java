@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.ILabelCollection;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
-import com.belnevo.sfxnet.System.Collections.Generic.IList;
+import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
@@ -20,13 +20,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.ManagedThread;
+import com.belnevo.sfxnet.internal.ThreadInfo;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.MethodPredicate;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.PropertyBag;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
-import com.belnevo.sfxnet.internal.TextDecoder;
+import com.belnevo.sfxnet.internal.StringDecoder;
 
 public final class Utils extends com.belnevo.sfxnet.System.Object {
     public static final String SerializerTypeName = "System.ComponentModel.Design.Serialization.CodeDomSerializer, System.Design";
@@ -216,13 +216,13 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         return ch == 38 || ch == 43 || ch == 47 || ch == 92 || ch == 60 || ch == 62 || ch == 44 || ch == 41 || ch == 59 || ch == 40 || ch == 41 || ch == 123 || ch == 125 || ch == 33 || ch == 35 || ch == 36 || ch == 37 || ch == 94 || ch == 91 || ch == 93 || ch == 124 || ch == 63 || ch == 61;
     }
 
-    public static <T, Q extends T> IEnumerable<T> where(IList<Q> source, boolean invert) {
+    public static <T, Q extends T> IEnumerable<T> where(List<Q> source, boolean invert) {
         // Enumerate_b__0 always returns true, so every item is yielded. invert only chooses
         // between forward and reverse order.
         return whereWithPredicate(source, invert, new MethodPredicate("com.belnevo.pelvorix.server.internal.Utils", "Enumerate_b__0"));
     }
 
-    public static <T, Q extends T> IEnumerable<T> whereWithPredicate(IList<Q> source, boolean invert, MethodPredicate<Q> predicate) {
+    public static <T, Q extends T> IEnumerable<T> whereWithPredicate(List<Q> source, boolean invert, MethodPredicate<Q> predicate) {
         // State -2 marks an enumerable that has not yet been enumerated. getTypedEnumerator turns
         // it into 0 for the first caller on this thread.
         FilteredEnumerable<T, Q> enumerable = new FilteredEnumerable(-2);
@@ -287,7 +287,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
 
     public static com.belnevo.sfxnet.System.Object getPropertyValue(PropertyBag owner, String propName, boolean delimiter) {
         com.belnevo.sfxnet.System.Object obj = owner.getValue(propName, true);
-        com.belnevo.sfxnet.System.Object value = com.belnevo.sfxnet.System.Object.op_Equality(obj, null)?null:(0 != 0 && delimiter && obj instanceof com.belnevo.sfxnet.System.String? Array.wrap(TextDecoder.decode(com.belnevo.sfxnet.System.String.unwrap(obj))):obj);
+        com.belnevo.sfxnet.System.Object value = com.belnevo.sfxnet.System.Object.op_Equality(obj, null)?null:(0 != 0 && delimiter && obj instanceof com.belnevo.sfxnet.System.String? Array.wrap(StringDecoder.decode(com.belnevo.sfxnet.System.String.unwrap(obj))):obj);
         return value;
     }
 
@@ -678,11 +678,11 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
      * suffix hold what where passed in. The Copy fields and inverted hold what a running
      * enumeration actually reads.
      */
-    static final class FilteredEnumerable<T, Q extends T> extends com.belnevo.sfxnet.System.Object implements IEnumerable<T>, IEnumerator<T>, com.belnevo.sfxnet.internal.Enumerable, com.belnevo.sfxnet.internal.Enumerator, Disposable {
+    static final class FilteredEnumerable<T, Q extends T> extends com.belnevo.sfxnet.System.Object implements IEnumerable<T>, IEnumerator<T>, Disposable {
         private int state = 0;
         private T current = null;
         public boolean invert = false;
-        public IList<Q> source = null;
+        public List<Q> source = null;
         public MethodPredicate<Q> predicate = null;
         private int threadId = 0;
         public int startIndex = 0;
@@ -691,12 +691,12 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         public int endIndex = 0;
         public int step = 0;
         public boolean inverted = false;
-        public IList<Q> sourceCopy = null;
+        public List<Q> sourceCopy = null;
         public MethodPredicate<Q> predicateCopy = null;
 
         public FilteredEnumerable(int state) {
             this.state = state;
-            this.threadId = ManagedThread.currentThread().getManagedThreadId();
+            this.threadId = ThreadInfo.current().getId();
         }
 
         public T getCurrent() {
@@ -710,7 +710,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         public IEnumerator<T> getTypedEnumerator() {
             Utils.FilteredEnumerable<T, Q> enumerator;
             // The first enumeration on the creating thread reuses this instance
-            if(ManagedThread.currentThread().getManagedThreadId() == this.threadId && this.state == -2) {
+            if(ThreadInfo.current().getId() == this.threadId && this.state == -2) {
                 this.state = 0;
                 enumerator = this;
             } else {
@@ -724,8 +724,8 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
             return enumerator;
         }
 
-        public com.belnevo.sfxnet.internal.Enumerator getEnumerator() {
-            return (com.belnevo.sfxnet.internal.Enumerator)this.getTypedEnumerator();
+        public IEnumerator<T> getEnumerator() {
+            return this.getTypedEnumerator();
         }
 
         /**
@@ -742,12 +742,12 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
                     this.state = -1;
                     if(this.inverted) {
                         this.step = -1;
-                        this.startIndex = this.sourceCopy.getCount() - 1;
+                        this.startIndex = this.sourceCopy.getCount().mValue - 1;
                         this.endIndex = 0;
                     } else {
                         this.step = 1;
                         this.startIndex = 0;
-                        this.endIndex = this.sourceCopy.getCount() - 1;
+                        this.endIndex = this.sourceCopy.getCount().mValue - 1;
                     }
 
                     this.index = this.startIndex;
@@ -797,7 +797,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
         public void dispose() {
         }
 
-        public static <T, Q extends T> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new PelvoRix_WebForms_8();
         }
 

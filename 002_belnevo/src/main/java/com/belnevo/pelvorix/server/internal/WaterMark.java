@@ -77,14 +77,14 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
   {
     if (watermarkImage == null) {
       String imageFilename = "Watermark.png";
-      Image watermark = (Image)Chart.getStringResource(imageFilename, true);
+      Image watermark = (Image)Chart.getResource(imageFilename, true);
 
       watermarkImage = watermark;
     }
     Image image = watermarkImage;
     if (image != null)
     {
-      Rectangle chartArea = ((IAmbient)chartHost).getLayoutInfo().bounds.copy();
+      Rectangle chartArea = new PlotLayout(chartHost, ((IAmbient)chartHost).getLayoutInfo()).bounds.copy();
       // Mode 4 is ImageMode.Watermark, so the image is scaled to fit and its alpha is set from
       // opacity.
       drawImageByMode(g, chartArea, image, 4, chartHost.getChartAreaColor().copy(), opacity);
@@ -105,7 +105,7 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
 
       // The localized "Serial" string is itself the format pattern, and the serial goes in as {0}.
       String serialKey = ((IStringAmbient)chartHost).getString("Serial");
-      String serialKeyString = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), serialKey, new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(chartHost.getLicense2().getSerial()) });
+      String serialKeyString = com.belnevo.sfxnet.System.String.format(((IStringAmbient)chartHost).getCulture(), serialKey, new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(chartHost.getLicense().computeSerial()) });
       text = new TextElement(Color.fromArgb((int)(255.0F * opacity), 0, 0, 0).copy(), 2, 0);
       text.drawText(g, ((IDisplayAmbient)chartHost).getDisplayFont(), serialKeyString, chartArea);
       text.dispose();

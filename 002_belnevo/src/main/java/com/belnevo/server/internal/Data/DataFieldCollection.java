@@ -55,6 +55,22 @@ public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implem
         items.add(field);
     }
 
+    /**
+     * The fields of a version-7 data provider: one per property descriptor, in order, named by the
+     * property and typed by its property type (none without descriptors).
+     */
+    public static DataFieldCollection fromDescriptors(com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection props) {
+        DataFieldCollection fields = new DataFieldCollection();
+        for (int i = 0; props != null && i < props.getCount().mValue; i++) {
+            com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor desc = props.getDescriptor(new com.belnevo.sfxnet.System.Int32(i));
+            DataField field = new DataField(com.belnevo.sfxnet.System.String.unbox(desc.getName()));
+            field.setDataType(desc.getPropertyType());
+            field.setDisplayName(com.belnevo.sfxnet.System.String.unbox(desc.getDisplayName()));
+            fields.add(field);
+        }
+        return fields;
+    }
+
     public void insert(int index, DataField field) {
         items.add(index, field);
     }

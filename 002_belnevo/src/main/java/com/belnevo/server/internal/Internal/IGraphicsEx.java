@@ -19,6 +19,11 @@ import com.belnevo.sfxnet.internal.StringFormat;
  */
 public interface IGraphicsEx extends Canvas {
 
+    /** A length in 1/96-inch units as device pixels: the version-7 canvas draws at 96 dpi, where the two agree. */
+    default float toPixels(float value) {
+        return value;
+    }
+
     default void drawLine(Pen pen, float x1, float y1, float x2, float y2) {
         getGraphics().drawLine(pen, x1, y1, x2, y2);
     }
@@ -217,6 +222,11 @@ public interface IGraphicsEx extends Canvas {
     /** Starts a command hot spot of owner: what is drawn until endArea belongs to it, as the image map tags areas. */
     default void addCommandArea(int command, com.belnevo.sfxnet.System.Object owner, Rectangle bounds) {
         setCurrentObject(owner);
+    }
+
+    /** Starts the image-map area of a hot spot: what is drawn next belongs to it. */
+    default void addHotSpot(IHotSpot hotSpot) {
+        setCurrentObject((com.belnevo.sfxnet.System.Object) hotSpot);
     }
 
     default void endArea() {

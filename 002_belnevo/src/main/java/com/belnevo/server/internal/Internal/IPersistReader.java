@@ -18,6 +18,12 @@ public interface IPersistReader {
 
     int getFlags();
 
+    /** The data's format version. The by-name readers (PropertyBagPersist) hold no version: each property
+     *  is read when the data has it, as the newest format reads, so they report the newest. */
+    default int getVersion() {
+        return Integer.MAX_VALUE;
+    }
+
     default int getOptions() {
         return getFlags();
     }
@@ -127,6 +133,15 @@ public interface IPersistReader {
         }
         return holder.loaded;
     }
+
+    /** Ends the reading; the stream stays open for its owner. */
+    void close();
+
+    /** The object the data starts with (references to it are written as the root). */
+    void setRoot(com.belnevo.sfxnet.System.Object root, String rootName);
+
+    /** The assembly type names are resolved in; the version-7 bag resolves them itself, so this records nothing. */
+    default void setAssemblyName(com.belnevo.sfxnet.System.String assemblyName) { }
 
     /** Reads the root object's own properties; rootName names the root the data starts with. */
     default void readRoot(IPersistable root, String rootName) {

@@ -73,6 +73,12 @@ public interface IPersistWriter {
         writeObject(propertyName, image, Type.fromClass(Image.class));
     }
 
+    /** Ends the writing; the stream stays open for its owner. */
+    void close();
+
+    /** The object the data starts with (references to it are written as the root). */
+    void setRoot(com.belnevo.sfxnet.System.Object root, String rootName);
+
     /** Writes the root object's own properties; rootName names the root the data starts with. */
     default void writeRoot(IPersistable root, String rootName) {
         root.write(this);

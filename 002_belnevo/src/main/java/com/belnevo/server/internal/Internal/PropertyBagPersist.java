@@ -21,6 +21,11 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
         this.bag = bag;
     }
 
+    public void close() { bag.dispose(); }
+
+    /** The version-7 bag writes and reads no root record (it holds no references), so this records nothing. */
+    public void setRoot(com.belnevo.sfxnet.System.Object root, String rootName) { }
+
     public int getStyle() {
         return bag.getFlags();
     }

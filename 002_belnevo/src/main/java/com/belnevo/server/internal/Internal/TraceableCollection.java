@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
  * While setUpdating(true) is in force, changes are only noted; setUpdating(false) commits them once.
  * Subclasses hook the single-item changes through insertItem, setItem, removeItem and onClear.
  */
-public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object implements Enumerable
+public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object implements Enumerable, IPropertyManagerContainer
 {
 	private ItemList items = new ItemList();
 
@@ -230,6 +230,16 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 			}
 		}
 	}
+
+	/** The owner's calls (IPropertyManagerContainer) onto the items: resetChanges, acceptChanges, trace. */
+	public void onLoad() { resetChanges(); }
+
+	public void onSave() { acceptChanges(); }
+
+	public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { TraceArgs<T> traced = new TraceArgs<T>(args.node, args.level, args.index, args.recursive, args.modified, args.complete); trace(traced); args.modified = traced.hasChanges; args.complete = traced.hasValues; }
+
+	/** Reads back what trace wrote: each item at level, from index on. */
+	public void loadData(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { for (int i = 0; i < items.getCount(); i++) if (items.getItem(i) instanceof IPropertyManagerContainer) ((IPropertyManagerContainer) items.getItem(i)).loadData(node, level, index + i, recursive); }
 
 	/** trace without giving the flags back. */
 	protected void trace(DataItem output, int level, int index, boolean recursive)

@@ -110,7 +110,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     @Override
     public com.belnevo.sfxnet.System.Boolean addItem(ChartElement4 ce) {
         // True only when the gallery props include NeedPen and the event does not carry Show3D.
-        return new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.intersect(ce.galleryInfo.props, GalleryProp.NeedPen.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && com.belnevo.sfxnet.System.Boolean.not(ce.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.intersect(ce.attributes.galleryProps, GalleryProp.NeedPen.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && com.belnevo.sfxnet.System.Boolean.not(ce.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue);
     }
 
     // Tags the pair with the index of the first condition that matches the point.

@@ -473,7 +473,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
       TextDrawer drawer = new TextDrawer(color.copy(), textAlignment.copy(), this.lineAlignment.copy(), DrawTextStyles.SingleLine.mUnderlyingValue.copy(), angle.copy(), new Boolean(true));
       String label = getLabelText(axis);
       StyleSettings textSize = drawingContext.measureString(label, font).toSize().copy();
-      Int32 margin = renderState.scale(new Int32(2)).copy();
+      Int32 margin = renderState.scaleValue(new Int32(2)).copy();
       // The label band is twice the text height and centred on the line, so alignment can put the
       // text on either side. For example, position 200 and height 14 give a band from 186 to 214.
       // The band is then shrunk by the scaled 2-pixel margin along the line.

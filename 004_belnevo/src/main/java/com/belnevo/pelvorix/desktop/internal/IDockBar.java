@@ -16,8 +16,8 @@ public interface IDockBar extends IBarBase
 {
     public Object getTag();
 
-    public DockArea.Underlying getDockArea();
-    public void setDockArea(DockArea.Underlying dockArea);
+    public DockArea.Underlying getDock();
+    public void setDock(DockArea.Underlying dockArea);
 
     public Boolean isDocked();
     public void setDocked(Boolean value);
@@ -42,13 +42,23 @@ public interface IDockBar extends IBarBase
     public void setBarLayout(BarLayout value);
     public BarLayout getBarLayout();
 
-    public Int32 handleBarEvent(BarEvent.Underlying event, Object args);
+    public Int32 handleEvent(BarEvent.Underlying event, Object args);
 
     public void attachBar(BarPainter painter);
 
-    public Boolean canPaintBar(PaintBar.Underlying part);
+    public Boolean canPaint(PaintBar.Underlying part);
 
     public Boolean tryPaintBar(PaintBarArgs args);
+
+    public Boolean getVisible();
+
+    // Bars are laid out in this order.
+    public Int32 getZOrder();
+
+    // Thickness the bar takes from the side it docks to.
+    public Int32 getEffectiveCompactSize();
+
+    public void attachParent(Object parent);
 
     public static class PaintBarArgs
     {

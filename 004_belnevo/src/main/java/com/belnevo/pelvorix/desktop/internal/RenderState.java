@@ -78,6 +78,8 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	 */
 	private static Int32 globalScale = new Int32(0);
 	public Int32 revision;
+	// A horizontal (rotated) chart: bars run along X and the category axis stands at the left.
+	public com.belnevo.sfxnet.System.Boolean horizontal = new com.belnevo.sfxnet.System.Boolean(false);
 	/**
 	 * Changing this value makes previously serialized streams unreadable.
 	 */
@@ -171,6 +173,8 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	 * This method and the two that follow each test a single bit of scaleFlags and ignore the
 	 * others.
 	 */
+	public com.belnevo.sfxnet.System.Boolean isRotated() { return horizontal; }
+
 	public com.belnevo.sfxnet.System.Boolean isPrintScaled()
 	{
 		return ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.bitAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0));
@@ -208,6 +212,8 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	{
 		return ChartStyles.Underlying.notEqual(ChartStyles.Underlying.bitAnd(this.chartStyles, mask), new ChartStyles.Underlying(0));
 	}
+	public com.belnevo.sfxnet.System.Boolean hasStyle(ChartStyles.Underlying mask) { return hasChartStyle(mask); }
+
 	public com.belnevo.sfxnet.System.Boolean isAllowed(AllowChanges.Underlying mask)
 	{
 		return AllowChanges.Underlying.notEqual(AllowChanges.Underlying.bitAnd(this.allowChanges, mask), new AllowChanges.Underlying(0));
@@ -274,6 +280,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 		this.drawingContext = ((RenderState)orig).drawingContext;
 		this.printerDpi.assign(((RenderState)orig).printerDpi);
 		this.printScale.assign(((RenderState)orig).printScale);
+		this.horizontal.assign(((RenderState)orig).horizontal);
 		this.galleryProp.assign(((RenderState)orig).galleryProp);
 		this.primaryLayout = ((RenderState)orig).primaryLayout;
 		this.secondaryLayout = ((RenderState)orig).secondaryLayout;

@@ -114,6 +114,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		GlobalAttributes attrs = chart.getAttributes();
 		galleryProp.copyFrom(attrs.getGalleryProperties());
 		attributes.copyFrom(attrs.getFlags().flags);
+		horizontal = hasAttribute(AttributesFlags.Horizontal.mUnderlyingValue.copy());
 		// stacked takes the isLayoutValid result, which reads primaryLayout, so loadData must have run
 		// before this layout.
 		stacked.C(isLayoutValid());
@@ -323,7 +324,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			Int32 clusteredSeries = new Int32(0);
 			Int32 sbsSeries = new Int32(0);
 			Gallery.Underlying lastGallery = new Gallery.Underlying(0);
-			view3D.C(new Boolean(view3D.mValue || new Boolean(p.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()).mValue && Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue));
+			view3D.C(new Boolean(view3D.mValue || new Boolean(p.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()).mValue && Stacked.Underlying.notEqual(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue));
 			newMinWidth.bF(Int32.bI(new Int32(1)));
 			Int32 galleryBeams = new Int32(0);
 			Int32 idx = new Int32(0);
@@ -418,13 +419,13 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				}
 			}
 			gBeams.bF(Int32.m(Int32.k(Int32.i(seriesCount, gBeams), new Int32(1)), gBeams));
-			if (new Boolean(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue && Stacked.Underlying.equal(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue) {
+			if (new Boolean(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue && Stacked.Underlying.equal(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue) {
 				plotTop.bF(gBeams);
 				plotWidth = new Int32(1);
 			}
 			else {
 				plotTop = new Int32(1);
-				plotWidth.bF(new Boolean(Stacked.Underlying.notEqual(p.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue ? new Int32(1) : gBeams);
+				plotWidth.bF(new Boolean(Stacked.Underlying.notEqual(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue ? new Int32(1) : gBeams);
 			}
 		}
 		offsetX.bF(newMinWidth);
@@ -967,7 +968,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				lineStyle.g(markerStep);
 			}
 		}
-		else if (Int32.C(plotTop, new Int32(1)).mValue || new Boolean(Boolean.K(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.galleryAttributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.K(view3D).mValue).mValue) {
+		else if (Int32.C(plotTop, new Int32(1)).mValue || new Boolean(Boolean.K(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.attributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.K(view3D).mValue).mValue) {
 			lineStyle.g(Int16.i(new Int16((short)1)));
 		}
 		if (Int32.E(Int32.f(lineStyle), new Int32(0)).mValue) {

@@ -2999,7 +2999,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
             return new Int32(0);
         }
 
-        Bounds[] bounds = layout.getPlotBounds();
+        Bounds[] bounds = layout.getSegments();
         return computeLabelLayout(layout, g, layout.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.getValue()).copy(), bounds).getResult().size;
     }
 

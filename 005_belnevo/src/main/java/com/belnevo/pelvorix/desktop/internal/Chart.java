@@ -2065,7 +2065,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // Double buffering is switched off on the host whenever the DoubleBuffer style bit is
         // clear.
         if (ChartStyles.Underlying.isEqual(ChartStyles.Underlying.and(chartStyles, ChartStyles.DoubleBuffer.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue) {
-            host.handleBarEvent(BarEvent.SetDoubleBuffer.mUnderlyingValue.copy(),
+            host.handleEvent(BarEvent.SetDoubleBuffer.mUnderlyingValue.copy(),
                     new Boolean(false));
         }
         // The frame is not updated while IgnoreRepaint is set, as during disposal.

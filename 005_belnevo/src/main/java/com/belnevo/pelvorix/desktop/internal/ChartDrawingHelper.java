@@ -53,6 +53,7 @@ import com.belnevo.sfxnet.internal.ItemSource;
 import com.belnevo.sfxnet.internal.LayoutBox;
 import com.belnevo.sfxnet.internal.LayoutKind;
 import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Limit;
 import com.belnevo.sfxnet.internal.LineMode;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
@@ -1189,7 +1190,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      */
     public static void drawColorBorder(Canvas targetCanvas, Color fillColor, Bounds targetBounds) {
         Brush fillBrush = null;
-        Brush borderPen = null;
+        Pen borderPen = null;
         Color primaryBorderColor = new Color();
         Color secondaryBorderColor = new Color();
         ShadowColors shadowState = null;
@@ -1201,7 +1202,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         primaryBorderColor.assign(shadowState.firstColor);
         secondaryBorderColor.assign(shadowState.secondColor);
         fillBrush = new SolidBrush(fillColor.copy());
-        borderPen = new Brush(secondaryBorderColor.copy(), new Single(1.0F));
+        borderPen = new Pen(secondaryBorderColor.copy(), new Single(1.0F));
         targetCanvas.fillRectangle(fillBrush, targetBounds.copy());
         targetCanvas.drawRectangle(borderPen, targetBounds.copy());
         // Brush and pen are disposed after both draw calls are made.
@@ -1434,8 +1435,8 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static Color parseColorString(String value) { return Color.parse(value); }
     public static Color makeColor(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return Color.fromArgb(alpha.copy(), red.copy(), green.copy(), blue.copy()); }
     public static Color withAlpha(Int32 alpha, Color source) { return Color.withAlpha(alpha.copy(), source.copy()); }
-    public static Brush createStrokeFromColor(Color color, Single thickness) { return new Brush(color.copy(), thickness.copy()); }
-    public static Brush createStrokeFromBrush(Brush source) { return new Brush(source); }
+    public static Pen createStrokeFromColor(Color color, Single thickness) { return new Pen(color.copy(), thickness.copy()); }
+    public static Brush createStrokeFromBrush(Brush source) { return cloneStroke(source); }
     public static Brush cloneStroke(Brush source) { return (Brush)source.clone(); }
     public static Boolean isSolidStroke(Brush source) { return DashStyle.Value.equals(source.getDashStyle(), DashStyle.Solid.mUnderlyingValue); }
     /**

@@ -148,6 +148,76 @@ public abstract class ChartElement4 extends Object implements Serializable {
     * against the hit point.
     */
    public Boolean hitTesting;
+   // State of the gallery paint pass: the galleries read and advance it point by point.
+   public RenderState layout;
+   public Layout3D projector;
+   public com.belnevo.sfxnet.internal.Bounds plotArea = new com.belnevo.sfxnet.internal.Bounds();
+   public Axis axis;
+   public Point3D currentPoint = new Point3D();
+   public Point3D position = new Point3D();
+   public Int32 point = new Int32(0);
+   public Int32 initialPoint = new Int32(0);
+   public Int32 currentIndex = new Int32(0);
+   public Int32 step = new Int32(1);
+   public Boolean stepping = new Boolean(false);
+   public Int32 series = new Int32(0);
+   public Int32 seriesIndex = new Int32(0);
+   public Int32 firstSeries = new Int32(0);
+   public Int32 lastSeries = new Int32(0);
+   public Int32 currentSeries = new Int32(0);
+   public Int32 depth = new Int32(0);
+   public Int32 depthSize = new Int32(0);
+   public Int32 markerSize = new Int32(0);
+   public Int32 pass = new Int32(0);
+   public Int32 passCount = new Int32(0);
+   public Boolean newPass = new Boolean(false);
+   public Int32 itemCount = new Int32(0);
+   public Int32 emptyCount = new Int32(0);
+   public Int32 drawnCount = new Int32(0);
+   public Int32 pixelY = new Int32(0);
+   public Int32 baseLine = new Int32(0);
+   public Int32 valuePixel = new Int32(0);
+   public Int32 startPixel = new Int32(0);
+   public Int32 limitLow = new Int32(0);
+   public Int32 limitHigh = new Int32(0);
+   public Int32 clipLeft = new Int32(0);
+   public Int32 clipTop = new Int32(0);
+   public Int32 clipRight = new Int32(0);
+   public Int32 clipBottom = new Int32(0);
+   public Double value = new Double(0.0);
+   public Double baseValue = new Double(0.0);
+   public Double total = new Double(0.0);
+   public Double accumulated = new Double(0.0);
+   public Double positiveTotal = new Double(0.0);
+   public Double negativeTotal = new Double(0.0);
+   public Double min = new Double(0.0);
+   public Double max = new Double(0.0);
+   public Outside.Underlying outside = new Outside.Underlying();
+   public Outside.Underlying outsideX = new Outside.Underlying();
+   public Outside.Underlying outsideY = new Outside.Underlying();
+   public Boolean visible = new Boolean(false);
+   public Boolean drawEnabled = new Boolean(false);
+   public Boolean showMarkers = new Boolean(false);
+   public Boolean suppressMarkers = new Boolean(false);
+   public Boolean highlightMarkers = new Boolean(false);
+   public Boolean useShadow = new Boolean(false);
+   public Boolean isFirst = new Boolean(false);
+   public Boolean interpolate = new Boolean(false);
+   public Boolean continued = new Boolean(false);
+   public Boolean allowEmpty = new Boolean(false);
+   public Brush fill;
+   public Brush border;
+   public Brush fillStyle;
+   public Brush borderStyle;
+   public Brush shadowBrush;
+   public Brush pen;
+   public Brush seriesPen;
+   public Brush defaultPen;
+   public Brush outsidePen;
+   public Brush linePen;
+   public Color fillColor = new Color();
+   public Color borderColor = new Color();
+   public Font font;
    /**
     * Java serialization compares this number when reading a stream. Changing it makes streams
     * written with the old value unreadable by this class.

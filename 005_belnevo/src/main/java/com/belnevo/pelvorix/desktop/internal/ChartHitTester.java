@@ -25,8 +25,6 @@ import com.belnevo.sfxnet.internal.StockBrushes;
  */
 public class ChartHitTester extends ChartElement4 {
     public Chart chart;
-    public RenderState layout;
-    public Layout3D projector;
     // Parts of the chart this pass paints (preparePaint).
     public PaintBar.Underlying paintMask = new PaintBar.Underlying(0);
     public Boolean view3D = new Boolean(false);
@@ -34,13 +32,10 @@ public class ChartHitTester extends ChartElement4 {
     public Int32 hitY = new Int32(0);
     public Boolean hitFound = new Boolean(false);
     public Brush hitBrush = StockBrushes.getHitTestBrush();
-    // Plot area of the layout, for hit tests that only count inside it.
-    public Bounds plotArea = new Bounds();
     public Boolean skipAxisArea = new Boolean(false);
     public Boolean noLongTicks = new Boolean(false);
     public Boolean suppressHighlight = new Boolean(false);
     public Boolean hideTitles = new Boolean(false);
-    public Int32 seriesIndex = new Int32(0);
     // Dragging paints monochrome and without highlight.
     public Boolean dragging = new Boolean(false);
 

@@ -746,7 +746,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     // This test must match the one before dispose below. Only a brush created here may be
     // disposed.
     if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
-      frameBrush = new Brush(IPersistable.frameColor().copy());
+      frameBrush = new SolidBrush(IPersistable.frameColor().copy());
     } else {
       frameBrush = StockBrushes.disabledBrush();
     }

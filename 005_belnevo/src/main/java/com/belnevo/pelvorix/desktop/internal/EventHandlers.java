@@ -213,6 +213,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		return dock;
 	}
+
+	public DockArea.Underlying getDockArea() { return getDock(); }
+
+	public void setDockArea( DockArea.Underlying aValue ) { setDock( aValue ); }
 	
 	/**
 	 * A dock change affects the ChangeDock content size, the border measurement (dock goes into

@@ -154,7 +154,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
         // The back brush is a SolidBrush and the border brush a plain Brush, each built from a
         // copy of the resolved color.
         style.backBrush = new SolidBrush(getBackColor().copy());
-        style.borderBrush = new Brush(getBorderColor().copy());
+        style.borderBrush = new SolidBrush(getBorderColor().copy());
         style.textColor.assignFrom(getTextColor());
         // Fully transparent text is replaced by black.
         if (Color.equalTo(style.textColor.copy(), Color.getTransparent().copy()).mValue)

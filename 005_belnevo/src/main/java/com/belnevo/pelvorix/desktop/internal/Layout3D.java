@@ -630,7 +630,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         if (Brush.isNotEqual(fillLighting, (Brush) null).mValue) {
             this.brushC = ChartDrawingHelper.deriveBrush(fillLighting);
         } else {
-            this.brushC = new Brush(c.copy());
+            this.brushC = new SolidBrush(c.copy());
         }
         if (com.belnevo.sfxnet.System.Boolean.not(this.attributes.isView3D()).mValue) {
             return;
@@ -653,8 +653,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 bevel2.assignFrom(bevelColors.colorTwo);
                 bevel3.assignFrom(bevelColors.colorThree);
                 bevel4.assignFrom(bevelColors.colorFour);
-                this.alternateShape = new Brush(bevel1.copy());
-                this.brushB = new Brush(bevel3.copy());
+                this.alternateShape = new SolidBrush(bevel1.copy());
+                this.brushB = new SolidBrush(bevel3.copy());
             }
             return;
         } else if (!Shadow.Underlying.isEqual(this.attributes.getShadow(), Shadow.Fixed.mUnderlyingValue).mValue && !com.belnevo.sfxnet.System.Boolean.not(this.attributes.isShadingEnabled()).mValue) {
@@ -2326,7 +2326,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                   // always gets the first shade whatever faceCount2 is.
                   color.assign(this.blendColor(someOffset.copy(), alpha.copy(), red.copy(), green.copy(), blue.copy(), faceCount.copy(), someCount.copy(), shadeIntensity.copy()));
                   com.belnevo.sfxnet.internal.Brush solidFill = new SolidBrush(color.copy());
-                  com.belnevo.sfxnet.internal.Brush shadowBrush = new com.belnevo.sfxnet.internal.Brush(color.copy());
+                  com.belnevo.sfxnet.internal.Brush shadowBrush = new SolidBrush(color.copy());
                   // Brushes are created per face and disposed right after drawing.
                   this.drawFacesWithEdges(graphics, quadBatch, totalCount.copy(), solidFill, shadowBrush, borderBrush, new Face.Underlying(0));
                   shadowBrush.dispose();
@@ -2334,7 +2334,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                } else {
                   // Without a border brush, an outline brush is built from the fill and disposed
                   // here; a border brush passed in is never disposed.
-                  com.belnevo.sfxnet.internal.Brush outlineBrush = Brush.equal(borderBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue ? new com.belnevo.sfxnet.internal.Brush(fill) : borderBrush;
+                  com.belnevo.sfxnet.internal.Brush outlineBrush = Brush.equal(borderBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue ? fill : borderBrush;
                   drawPolygons(graphics, quadBatch, totalCount.copy(), fill, outlineBrush);
                   if (Brush.equal(borderBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue) {
                      outlineBrush.dispose();

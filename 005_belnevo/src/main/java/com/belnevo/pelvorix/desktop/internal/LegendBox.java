@@ -706,8 +706,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
     Bounds clipRect = bounds.gU ( );
     RenderState layout = this.context.qc ( );
-    Int32 marginWidth = layout.V ( this.marginX.lx ( ) ).lx ( );
-    Int32 marginHeight = layout.V ( this.marginY.lx ( ) ).lx ( );
+    Int32 marginWidth = layout.scaleValue ( this.marginX.lx ( ) ).lx ( );
+    Int32 marginHeight = layout.scaleValue ( this.marginY.lx ( ) ).lx ( );
     // The scaled margins are applied to bounds before they are cached, so cachedBounds, which hit
     // testing uses, covers only the item area. clipRect keeps the bounds from before this step.
     bounds.e ( Int32.bI ( marginWidth ).lx ( ) , Int32.bI ( marginHeight ).lx ( ) );
@@ -1066,8 +1066,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     // When update.bounds passes the gi test, the element's own bounds are measured instead.
     Bounds clip = ( update.bounds.gi ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
-    Int32 marginWidth = layout.V ( Int32.o ( getMarginX ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    Int32 marginHeight = layout.V ( Int32.o ( getMarginY ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    Int32 marginWidth = layout.scaleValue ( Int32.o ( getMarginX ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    Int32 marginHeight = layout.scaleValue ( Int32.o ( getMarginY ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
     Size size = new Size ( Int32.k ( clip.gR ( ) , marginWidth ).lx ( ) , Int32.k ( clip.ft ( ) , marginHeight ).lx ( ) );
     Font font = getFont ( );
     // itemHeight, symbolGap and symbolWidth must be set before the measuring loop, because
@@ -1137,8 +1137,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       if ( com.belnevo.sfxnet.System.Boolean.K ( hasText ).mValue )
       {
         RenderState layout = this.context.qc ( );
-        labelWidth.bF ( layout.V ( labelWidth.lx ( ) ) );
-        labelHeight.bF ( layout.V ( labelHeight.lx ( ) ) );
+        labelWidth.bF ( layout.scaleValue ( labelWidth.lx ( ) ) );
+        labelHeight.bF ( layout.scaleValue ( labelHeight.lx ( ) ) );
       }
     }
     // In compact mode the label width also takes symbolWidth into account.

@@ -1074,7 +1074,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     // Offsets trim the plot area horizontally when rotated and vertically otherwise. This matches
     // how dockTitle places the title.
-    if (context.rotated.mValue)
+    if (context.horizontal.mValue)
     {
       bounds.ay(Int32.i(bounds.gS(), this.offsetX));
       bounds.ax(Int32.k(bounds.gR(), Int32.i(this.offsetX, this.offsetY)));
@@ -1101,7 +1101,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     Int32 calculatedSizeValue = this.calculatedSize.lx();
 
-    if (context.rotated.mValue)
+    if (context.horizontal.mValue)
     {
       bounds.ay(Int32.k(Int32.k(bounds.gO(), this.offsetY), new Int32(1)));
       bounds.ax(calculatedSizeValue);
@@ -1126,7 +1126,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   public void dockTitle(RenderState context)
   {
     if (Title.notEqual(this.title, (Title)null).mValue)
-        this.title.setDockArea(context.rotated.mValue ? DockArea.Left.mUnderlyingValue : DockArea.Top.mUnderlyingValue);
+        this.title.setDockArea(context.horizontal.mValue ? DockArea.Left.mUnderlyingValue : DockArea.Top.mUnderlyingValue);
   }
   
   public void computeLayout(Layout data)

@@ -55,9 +55,9 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   private ChartContext owner = (ChartContext) null;
   private Int32 xValue = new Int32(0);
   private Int32 yValue = new Int32(0);
-  private PointLabelOptions lineHelper = (PointLabelOptions) null;
+  private LineMarkerStyle lineHelper = (LineMarkerStyle) null;
   private MarkerBorder sizeHelper = (MarkerBorder) null;
-  private PointLabelHelper labelHelper = (PointLabelHelper) null;
+  private PointLabelsOptions labelHelper = (PointLabelsOptions) null;
   
   public static final int attributeLimit = 53;
   public static final Int32 attributeLimitValue = new Int32(53);
@@ -113,12 +113,12 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     return getOwner();
   }
   
-  public SeriesAttributes getPointData()
+  public AttributesData getPointData()
   {
     if (Object.opInequality(this.owner, (ChartContext) null).mValue) {
-      return this.owner.getSeriesAttributes();
+      return ((Chart) this.owner).getGlobalAttributes().getAttributesData();
     }
-    return (SeriesAttributes) null;
+    return (AttributesData) null;
   }
   
   public HitType.Underlying getHitType()
@@ -171,6 +171,11 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   }
   
   public MarkerBorder getBorder() { return getSizeHelper(); }
+  public void setBorder(MarkerBorder value) { setSizeHelper(value); }
+  public LineMarkerStyle getLine() { return getLineHelper(); }
+  public void setLine(LineMarkerStyle value) { setLineHelper(value); }
+  public PointLabelsOptions getPointLabels() { return getLabelHelper(); }
+  public void setPointLabels(PointLabelsOptions value) { setLabelHelper(value); }
 
   public void setSizeHelper(MarkerBorder value)
   {
@@ -180,19 +185,19 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     }
   }
   
-  public PointLabelHelper getLabelHelper()
+  public PointLabelsOptions getLabelHelper()
   {
-    if (PointLabelHelper.opEquality(this.labelHelper, (PointLabelHelper) null).mValue) {
-      this.labelHelper = new PointLabelHelper(this);
+    if (PointLabelsOptions.opEquality(this.labelHelper, (PointLabelsOptions) null).mValue) {
+      this.labelHelper = new PointLabelsOptions(this);
     }
     return this.labelHelper;
   }
   
-  public void setLabelHelper(PointLabelHelper value)
+  public void setLabelHelper(PointLabelsOptions value)
   {
     this.labelHelper = value;
-    if (PointLabelHelper.opInequality(this.labelHelper, (PointLabelHelper) null).mValue) {
-      this.labelHelper.setParent(this);
+    if (PointLabelsOptions.opInequality(this.labelHelper, (PointLabelsOptions) null).mValue) {
+      this.labelHelper.setValue(this);
     }
   }
   
@@ -314,7 +319,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     Link link = (Link) getAttribute(AttributeCode.Link.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     if (Link.referenceEquals((java.lang.Object) link, (java.lang.Object) (Link) null).mValue)
     {
-      link = createLink(this, SeriesAttributes.opInequality(getPointData(), (SeriesAttributes) null).mValue ? getPointData().link : (Link) null);
+      link = createLink(this, AttributesData.opInequality(getPointData(), (AttributesData) null).mValue ? getPointData().link : (Link) null);
       setAttribute(AttributeCode.Link.mUnderlyingValue.copy(), link);
     }
     return link;
@@ -362,19 +367,19 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
   }
   
-  public PointLabelOptions getLineHelper()
+  public LineMarkerStyle getLineHelper()
   {
-    if (PointLabelOptions.opEquality(this.lineHelper, (PointLabelOptions) null).mValue) {
-      this.lineHelper = new PointLabelOptions(this);
+    if (LineMarkerStyle.opEquality(this.lineHelper, (LineMarkerStyle) null).mValue) {
+      this.lineHelper = new LineMarkerStyle(this);
     }
     return this.lineHelper;
   }
   
-  public void setLineHelper(PointLabelOptions value)
+  public void setLineHelper(LineMarkerStyle value)
   {
     this.lineHelper = value;
-    if (PointLabelOptions.opInequality(this.lineHelper, (PointLabelOptions) null).mValue) {
-      this.lineHelper.setParent(this);
+    if (LineMarkerStyle.opInequality(this.lineHelper, (LineMarkerStyle) null).mValue) {
+      this.lineHelper.setValue(this);
     }
   }
   
@@ -530,7 +535,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
    */
   public void refreshMultiFlags()
   {
-    if (SeriesAttributes.opEquality(getPointData(), (SeriesAttributes) null).mValue) {
+    if (AttributesData.opEquality(getPointData(), (AttributesData) null).mValue) {
       return;
     }
     if (Hashtable.opEquality(this.attributeTable, (Hashtable) null).mValue) {
@@ -542,7 +547,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       while (com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
       {
         AttributeCode.Underlying attributeCode = (AttributeCode.Underlying) enumerator.getCurrent();
-        MultiFlag.Underlying flag = SeriesAttributes.getMultiFlag(attributeCode.copy()).copy();
+        MultiFlag.Underlying flag = AttributesData.getMultiFlag(attributeCode.copy()).copy();
         getPointData().changedFlags = MultiFlag.Underlying.bitwiseOrAlt(getPointData().changedFlags, flag);
       }
     }
@@ -571,8 +576,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       this.attributeTable = new Hashtable();
     }
     this.attributeTable.set(code.copy(), value);
-    MultiFlag.Underlying flag = SeriesAttributes.getMultiFlag(code.copy()).copy();
-    if (SeriesAttributes.opInequality(getPointData(), (SeriesAttributes) null).mValue)
+    MultiFlag.Underlying flag = AttributesData.getMultiFlag(code.copy()).copy();
+    if (AttributesData.opInequality(getPointData(), (AttributesData) null).mValue)
     {
       getPointData().changedFlags = MultiFlag.Underlying.bitwiseOrAlt(getPointData().changedFlags, flag);
     }
@@ -628,7 +633,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   public Object resolveAttribute(AttributeCode.Underlying code, Int32 xValue, Int32 yValue, ChartElement3 element)
   {
     Object result = (Object) null;
-    if (SeriesAttributes.opEquality(getPointData(), (SeriesAttributes) null).mValue) {
+    if (AttributesData.opEquality(getPointData(), (AttributesData) null).mValue) {
       return result;
     }
     // Series data is only present when an owner is set, so the owner calls in these cases always
@@ -749,13 +754,13 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
    * flags. targetData.tag is set to this point only when a table exists. Returns true when at
    * least one entry was copied.
    */
-  public Boolean copyAttributesTo(SeriesAttributes targetData)
+  public Boolean copyAttributesTo(AttributesData targetData)
   {
     if (Hashtable.opEquality(this.attributeTable, (Hashtable) null).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
     Boolean result = new com.belnevo.sfxnet.System.Boolean(false);
-    targetData.tag = this;
+    targetData.owner = this;
     try
     {
       Enumerator enumerator = ((Enumerable) this.attributeTable).getEnumerator();
@@ -765,7 +770,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         AttributeCode.Underlying attributeCode = ((AttributeCode.Underlying) de.getKey()).copy();
         Object value = de.getValue();
         targetData.setAttribute(attributeCode.copy(), value);
-        targetData.changedFlags = MultiFlag.Underlying.bitwiseOrAlt(targetData.changedFlags, SeriesAttributes.getMultiFlag(attributeCode.copy()));
+        targetData.changedFlags = MultiFlag.Underlying.bitwiseOrAlt(targetData.changedFlags, AttributesData.getMultiFlag(attributeCode.copy()));
         result = new com.belnevo.sfxnet.System.Boolean(true);
       }
     }
@@ -1646,8 +1651,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     this.attributeTable = ((Hashtable)in.readObject());
     this.xValue = ((Int32)in.readObject());
     this.yValue = ((Int32)in.readObject());
-    this.lineHelper = ((PointLabelOptions)in.readObject());
+    this.lineHelper = ((LineMarkerStyle)in.readObject());
     this.sizeHelper = ((MarkerBorder)in.readObject());
-    this.labelHelper = ((PointLabelHelper)in.readObject());
+    this.labelHelper = ((PointLabelsOptions)in.readObject());
   }
 }

@@ -322,15 +322,15 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		RenderState axisPaint = this.context.getAxisLayout();
 		if (this.usePrinterResolution.mValue)
 		{
-			axisPaint.dpiX.assign(Int16.fromInt32(this.document.getDefaultPageSettings().getPrinterResolution().getX()));
-			axisPaint.dpiY.assign(Int16.fromInt32(this.document.getDefaultPageSettings().getPrinterResolution().getY()));
+			axisPaint.printerDpi.assign(Int16.fromInt32(this.document.getDefaultPageSettings().getPrinterResolution().getX()));
+			axisPaint.printScale.assign(Int16.fromInt32(this.document.getDefaultPageSettings().getPrinterResolution().getY()));
 		}
 		else
 		{
 			// Zero dpi is used when the printer resolution is not used. EndPrint resets the dpi to
 			// zero as well.
-			axisPaint.dpiY = new Int16((short)0);
-			axisPaint.dpiX.assign(axisPaint.dpiY);
+			axisPaint.printScale = new Int16((short)0);
+			axisPaint.printerDpi.assign(axisPaint.printScale);
 		}
 		this.painting = new com.belnevo.sfxnet.System.Boolean(true);
 	}
@@ -362,10 +362,10 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 			Bounds b = bounds.copy();
 			// Margin bounds are scaled by dpi / 100; with dpi 600 an X of 50 becomes 50 * 600 /
 			// 100 = 300 pixels.
-			bounds.setX(MathUtils.mulDiv(b.getX().copy(), Int32.fromInt16(pInfo.dpiX.copy()), new Int32(100)));
-			bounds.setWidth(MathUtils.mulDiv(b.getWidth().copy(), Int32.fromInt16(pInfo.dpiX.copy()), new Int32(100)));
-			bounds.setY(MathUtils.mulDiv(b.getY().copy(), Int32.fromInt16(pInfo.dpiY.copy()), new Int32(100)));
-			bounds.setHeight(MathUtils.mulDiv(b.getHeight().copy(), Int32.fromInt16(pInfo.dpiY.copy()), new Int32(100)));
+			bounds.setX(MathUtils.mulDiv(b.getX().copy(), Int32.fromInt16(pInfo.printerDpi.copy()), new Int32(100)));
+			bounds.setWidth(MathUtils.mulDiv(b.getWidth().copy(), Int32.fromInt16(pInfo.printerDpi.copy()), new Int32(100)));
+			bounds.setY(MathUtils.mulDiv(b.getY().copy(), Int32.fromInt16(pInfo.printScale.copy()), new Int32(100)));
+			bounds.setHeight(MathUtils.mulDiv(b.getHeight().copy(), Int32.fromInt16(pInfo.printScale.copy()), new Int32(100)));
 		}
 		GraphicsContext gobj = new GraphicsContext(e.getGraphics());
 		PaintBar.Underlying pbFlags = PaintBar.Underlying.opBitwiseOr(PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue).copy();

@@ -1099,7 +1099,7 @@ public class Title
 		// unscaled when neither exists.
 		if ((RenderState.opInequality(element.layout, (RenderState) (null))).mValue)
 		{
-			indent.set(element.layout.scale(indent.copy()));
+			indent.set(element.layout.scaleValue(indent.copy()));
 		}
 		else if ((com.belnevo.sfxnet.System.Object.opInequality(this.style, (ChartElement5) (null))).mValue)
 		{

@@ -423,6 +423,10 @@ public final class Color extends ValueType implements Serializable {
         return (Color) assign(source);
     }
 
+    /** The server core's (008) name of assign; the base Object's copyFrom copies nothing. */
+    @Override
+    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source) { return assign(source); }
+
     public void initialize() {
         // Both the no-argument constructor and reset come through here, so the empty state is
         // defined in one place.
@@ -610,6 +614,7 @@ public final class Color extends ValueType implements Serializable {
     public static Color fromRgb(int red, int green, int blue) { return fromRgb(new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color[] newArray(int length) { return newArray(new Int32(length)); }
     public static Color fromArgb(Int32 alpha, Color baseColor) { return fromArgbValues(alpha, Int32.fromByte(baseColor.getRed()), Int32.fromByte(baseColor.getGreen()), Int32.fromByte(baseColor.getBlue())); }
+    public static Color fromArgb(int alpha, Color baseColor) { return fromArgb(new Int32(alpha), baseColor); }
     public Byte getR() { return getRed(); }
     public Byte getG() { return getGreen(); }
     public Byte getB() { return getBlue(); }

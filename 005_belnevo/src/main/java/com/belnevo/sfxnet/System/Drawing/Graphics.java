@@ -58,6 +58,9 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 		return new Graphics(((BufferedImage) image.getNativeImage()).createGraphics());
 	}
 
+	/** The window's graphics; no window or screen exists here, so any handle (Zero, the screen) gets one over a one-pixel image, at the 96 dpi every Graphics here has. */
+	public static Graphics fromHwnd(com.belnevo.sfxnet.System.IntPtr hwnd) { return new Graphics(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics()); }
+
 	public Graphics2D getGraphics2D() { return g; }
 
 	public float getDpiX() { return 96f; }

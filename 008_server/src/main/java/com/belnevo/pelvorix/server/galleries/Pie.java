@@ -107,7 +107,7 @@ public final class Pie implements IGallery {
 	}
 
 	public String toString() {
-		return this.nativePie.getName();
+		return this.nativePie.getName().mValue;
 	}
 
 

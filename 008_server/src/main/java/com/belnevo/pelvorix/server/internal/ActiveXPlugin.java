@@ -55,7 +55,7 @@ public final class ActiveXPlugin extends ObjectTagBuilder implements FrameListen
                     new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.toObject(clientPath),
                     com.belnevo.sfxnet.System.String.toObject(clientName),
                     com.belnevo.sfxnet.System.String.toObject(getAssemblyIdentity(clientFile, true))});
-            ObjectTagBuilder.writeObjectStart(asPage, req.fragment, "CLSID:80017034-d4f8-410d-9b03-0e713c34cead", codebase, req.resourceHandler.getString("StandBy"), req.cacheKey);
+            ObjectTagBuilder.writeObjectStart(asPage, req.fragment, "CLSID:80017034-d4f8-410d-9b03-0e713c34cead", codebase, req.resourceHandler.resolveKey("StandBy"), req.cacheKey);
             writeData(writer, asPage, req);
             ObjectTagBuilder.writeParam(asPage, "DownloadPath", ServerConfig.getDownloadPath());
             // The "IENeeded" text goes inside the object element, and only when the owner page has

@@ -646,9 +646,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return this.rangeEnd;
 	}
 
-	public double getHitValue()
+	public com.belnevo.sfxnet.System.Object getHitValue()
 	{
-		return this.hitValue;
+		return this.getValue();
 	}
 
 	public boolean isVertical()
@@ -822,7 +822,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private boolean hasScrollBar(LayoutElement element)
 	{
-		return !element.ei() && element.testStyleMask(524288) && this.scrollSize != 0;
+		return !element.isDpiScaled() && element.testStyleMask(524288) && this.scrollSize != 0;
 	}
 
 	private void updateScrollBar(LayoutElement element, int size)
@@ -1014,7 +1014,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void onScroll(ScrollBar source)
 	{
 		this.setScrollPosition(source.getPosition());
-		((Chart)this.getChart()).a(new hi(this));
+		((Chart)this.getChart()).firePointer(new AxisEventArgs(this));
 	}
 
 	public ScrollBar getScrollBar(boolean create)
@@ -1030,24 +1030,24 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	@Override
-	public int cK()
+	public int updateCommandStates()
 	{
 		this.getChart().getObject(29523).setChecked(this.getGrids().getMajor().isVisible());
 		this.getChart().getObject(29528).setChecked(this.hasStyle(4));
 		this.getChart().getObject(29527).setChecked(this.labelAngle == 90);
 		this.getChart().getObject(29524).setChecked(this.getGrids().getInterlaced());
 		this.getChart().getObject(29450).setEnabled(this.title == null || !this.title.isRichText());
-		cz menu = this.getChart().getObject(29475);
-		int itemIndex = menu.gl().aZ(29558);
+		MenuItem menu = this.getChart().getObject(29475);
+		int itemIndex = menu.getSubCommands().indexOf(29558);
 		boolean dateFormat = this.isMainAxis() && this.labelsFormat.isDateTimeFormat();
-		boolean previousState = menu.gm().aa();
-		menu.gm().b(true);
+		boolean previousState = menu.getCommandHost().isDeferred();
+		menu.getCommandHost().setDeferred(true);
 		if (itemIndex < 0 && dateFormat)
 		{
-			menu.gl().s(menu.gl().getCount() - 2, 29558);
+			menu.getSubCommands().insertInt32(new Int32(menu.getSubCommands().getCount() - 2), new Int32(29558));
 		}
 
-		menu.gm().b(previousState);
+		menu.getCommandHost().setDeferred(previousState);
 		return 35;
 	}
 
@@ -1130,9 +1130,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	@Override
-	public boolean i(int x, int y)
+	public com.belnevo.sfxnet.System.Boolean hitTest(Int32 x, Int32 y)
 	{
-		return this.hitSection;
+		return new com.belnevo.sfxnet.System.Boolean(this.hitSection);
 	}
 
 	public int getLabelCount()
@@ -1157,7 +1157,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private static boolean hasNumericXValues(LayoutElement element)
 	{
-		return element.primaryBrush.getXValues().bB() && element.primaryBrush.getXValues().bD();
+		return element.primaryBrush.getXValues().isValid() && element.primaryBrush.getXValues().isShared();
 	}
 
 	public boolean setItem(ChartModelBase target)
@@ -1365,7 +1365,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/**
-	 * On horizontal axes, when po().em() is false, each end is moved in by half a unit. Example:
+	 * On horizontal axes, when po().isAutoSized is false, each end is moved in by half a unit. Example:
 	 * 0.5..10.5 is reported as 1..10.
 	 */
 	public void getDisplayRange(Axis.Range range)
@@ -1375,7 +1375,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.getVisibleRange(query);
 		range.min = query.min;
 		range.max = query.max;
-		if (!this.vertical && !this.getChart().po().em())
+		if (!this.vertical && !this.getChart().po().isAutoSized)
 		{
 			range.min += 0.5;
 			range.max -= 0.5;
@@ -1437,12 +1437,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean ShouldSerializeSections()
 	{
-		return this.sections != null && this.sections.getCount() > 0 && (this.getChart() == null || !this.getChart().d_());
+		return this.sections != null && this.sections.getCount() > 0 && (this.getChart() == null || !((Chart)this.getChart()).isDesignTimeFlag());
 	}
 
 	public boolean ShouldSerializeCustomGridLines()
 	{
-		return this.customGridLines != null && this.customGridLines.getCount() != 0 && (this.getChart() == null || !this.getChart().d_());
+		return this.customGridLines != null && this.customGridLines.getCount() != 0 && (this.getChart() == null || !((Chart)this.getChart()).isDesignTimeFlag());
 	}
 
 	/**
@@ -1473,7 +1473,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			ChartPropertyBag.ShortRangeProperty angleArgs = new ChartPropertyBag.ShortRangeProperty("LabelAngle", this.labelAngle, (short)0);
 			serializer.setShortRangeProperty(angleArgs);
 			this.labelAngle = angleArgs.value;
-			this.b(serializer);
+			this.serializeState(serializer);
 			ChartPropertyBag.IntPairProperty firstLabelArgs = new ChartPropertyBag.IntPairProperty("FirstLabel", this.firstLabel, 0);
 			serializer.setIntPairProperty(firstLabelArgs);
 			this.firstLabel = firstLabelArgs.value;
@@ -1494,7 +1494,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				ChartPropertyBag.IntPairProperty maxSizeArgs = new ChartPropertyBag.IntPairProperty("MaxSizePercentage", this.maxSizePercentage, 100);
 				serializer.setIntPairProperty(maxSizeArgs);
 				this.maxSizePercentage = maxSizeArgs.value;
-				this.labelTrimming = com.belnevo.sfxnet.internal.jn.a.a(serializer.a("LabelTrimming", com.belnevo.sfxnet.internal.jn.a.dz(this.labelTrimming), com.belnevo.sfxnet.internal.jn.a.dz(0)));
+				this.labelTrimming = com.belnevo.sfxnet.internal.TextTrimming.Underlying.toInt(serializer.serializeEnum("LabelTrimming", com.belnevo.sfxnet.internal.TextTrimming.Underlying.fromInt(this.labelTrimming), com.belnevo.sfxnet.internal.TextTrimming.Underlying.fromInt(0)));
 			}
 		}
 
@@ -1506,12 +1506,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				if (this.labels != null)
 				{
-					((LabelCollection)this.labels).i(this.isMainAxis());
+					((LabelCollection)this.labels).setMapIndices(this.isMainAxis());
 				}
 
 				if (this.keyLabels != null)
 				{
-					((LabelCollection)this.keyLabels).i(this.isMainAxis());
+					((LabelCollection)this.keyLabels).setMapIndices(this.isMainAxis());
 				}
 			}
 		}
@@ -1742,7 +1742,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.customSteps != null)
 		{
-			return new av(this, this.customSteps);
+			return new CustomStepScaling(this, this.customSteps);
 		}
 
 		DoubleData values;
@@ -1760,7 +1760,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.labelsFormat.getFormatCode() >= 5 && this.getDisplayLabels().isEmpty())
 		{
-			return new fa(this, values, pointCount);
+			return new AxisScaling(this, values, pointCount);
 		}
 
 		return new AxisScaling(this, values, pointCount);
@@ -2540,7 +2540,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 			else
 			{
-				layout.ss = element.ek() ? element.leftInset > 0 ? 0 : element.paddingRight : element.paddingTop;
+				layout.ss = element.isHighlighted() ? element.leftInset > 0 ? 0 : element.paddingRight : element.paddingTop;
 				layout.su = 3;
 				layout.sr = areas[layout.su].getTop() + scrollGap;
 			}
@@ -2780,6 +2780,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return min < 0.0 && max > 0.0;
 	}
 
+	// The version-8 baseline, as version 7 draws it: the zero line, shown when the axis style asks for
+	// it and the visible range contains zero, in the axis line's style.
+	public boolean isBaselineVisible(ChartElementBase element) { return crossesZero(); }
+	public double getBaseline() { return 0.0; }
+	public Line getBaselineLine() { return getLine(); }
+
 	/**
 	 * Scrolling needs element.timestamp bit 0x1000, either element.testStyleMask(1048576) or an active zoom, and a
 	 * nonzero scroll density.
@@ -2958,7 +2964,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
-				context.a(context.regionBrush, context.styleSource.SQ.hG(), section.getFrom(), section.getTo(), this);
+				context.a(context.regionBrush, context.styleSource.fillColor.hG(), section.getFrom().mValue, section.getTo().mValue, this);
 				if (context.mR())
 				{
 					return section;
@@ -3276,8 +3282,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (categoryOffset)
 			{
 				halfOffset = offset;
-				firstPoint = element.primaryBrush.jo();
-				args.layout.sJ = element.primaryBrush.jp();
+				firstPoint = element.primaryBrush.getMinimumPoints();
+				args.layout.sJ = element.primaryBrush.getMaximumPoints();
 			}
 
 			boolean fromZero = this.crossesZero();
@@ -3585,12 +3591,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		Canvas graphics = args.context.backgroundPainter;
-		bf markerInfo = new bf(this);
-		hh handler = args.context.DS.km();
+		AxisValue markerInfo = new AxisValue(this);
+		ElementCollection handler = args.context.highlightFilter;
 		boolean visible = false;
-		if (handler.e(3, markerInfo) == 1)
+		if (handler.classify(3, markerInfo) == 1)
 		{
-			visible = handler.f(4, markerInfo) != 1;
+			visible = handler.prepareItem(4, markerInfo) != 1;
 		}
 
 		if (visible)
@@ -3859,12 +3865,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		boolean highlighted = false;
-		bf markerInfo = new bf(this);
-		hh handler = args.context.DS.km();
-		if (handler.f(3, markerInfo) != 1)
+		AxisValue markerInfo = new AxisValue(this);
+		ElementCollection handler = args.context.highlightFilter;
+		if (handler.prepareItem(3, markerInfo) != 1)
 		{
-			markerInfo.a(this);
-			result = handler.e(3, markerInfo);
+			markerInfo.setAxis(this);
+			result = handler.classify(3, markerInfo);
 			if (result == 2)
 			{
 				highlighted = true;
@@ -3959,7 +3965,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (!centered)
 			{
 				boolean sameDirection = args.context.owner.leftInset == args.context.owner.bottomInset;
-				if (!args.context.owner.ek())
+				if (!args.context.owner.isHighlighted())
 				{
 					sameDirection = !sameDirection;
 				}
@@ -4097,7 +4103,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.length = args.layout.sp;
 		}
 
-		if (element.ek())
+		if (element.isHighlighted())
 		{
 			if (args.drawGrid)
 			{
@@ -4634,14 +4640,49 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	protected void storeState() { }
 	protected void applySectionState(AxisSectionBase.SectionState state) { }
 	protected void insertSection(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { }
+	// IPropertyManagerContainer's names for these passes, which AxisX and AxisY declare: load and save
+	// restore and store the state, loadData inserts a section node, applyProperties applies one.
+	public void onLoad() { this.restoreState(); }
+	public void onSave() { this.storeState(); }
+	public void loadData(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { this.insertSection(node, level, index, recursive); }
+	public void applyProperties(com.belnevo.server.internal.Internal.IPropertyManagerContainer.PropertyManagerArgs args) { AxisSectionBase.SectionState state = new AxisSectionBase.SectionState(args.node, args.level, args.index, args.recursive, args.modified, args.complete); this.applySectionState(state); args.modified = state.visible; args.complete = state.dirty; }
+	// The version-8 menu and data-binding hooks a kind of axis fills in (AxisX): the axis itself adds
+	// no context commands of its own, and has no field bindings for a transformer to label.
+	protected int[] computeTickPositions() { return new int[0]; }
+	protected void applyTransformer(com.belnevo.server.internal.Data.DataField field, com.belnevo.server.internal.Data.IDataAnalysisTransformer transformer) { }
+	// Both ModelHolder and ChartElement3 name it: the axis is shown under its description.
+	public String getDisplayName() { return this.getDescription(); }
 	// A new ambient that is a chart host becomes the axis's chart.
 	protected void applyAmbient(com.belnevo.pelvorix.server.internal.Internal.IAmbient value) { if (value instanceof ChartHost) this.setChart((ChartHost) value); }
 	// The version-8 painters' plot context: Y values run from its marginBottom in the direction priority,
 	// X values from marginRight in the direction colShift (both set by the layout, turned for a
 	// horizontal chart). The offset is valueToPixel's; this axis holds one scale, so the scale adds none.
 	public int getDirection(ChartElementBase element) { return this.vertical ? element.priority : element.colShift; }
+	// The scale sections of the version-8 kinds of axis (AxisX, AxisY); the first is made with the collection.
+	private AxisScaleCollection scales = null;
+	public AxisScaleCollection getScales() { if (this.scales == null) this.scales = new AxisScaleCollection(this.getAmbient(), this); return this.scales; }
+	/** A value drawn on a scale section; a kind of axis that clamps it (isOutOfRange) writes the pixel into index. */
+	public static class ScaleValue
+	{
+		public ChartElementBase context = null;
+		public double value = 0.0;
+		public ScaleSection scale = null;
+		public int index = 0;
+
+		public ScaleValue(ChartElementBase context, double value, ScaleSection scale)
+		{
+			this.context = context;
+			this.value = value;
+			this.scale = scale;
+		}
+	}
+	/** The axis's own single scale never clamps; AxisY clamps values outside one of several scales. */
+	protected boolean isOutOfRange(ScaleValue res) { return false; }
 	public int valueToPixel(ChartElementBase element, ScaleSection scale, double value)
 	{
+		ScaleValue clamped = new ScaleValue(element, value, scale);
+		if (scale != null && this.isOutOfRange(clamped))
+			return clamped.index;
 		double offset = Math.max(-1.073741824E09, Math.min(1.073741823E09, (this.toAxisScale(value) - this.visibleStart) * this.pixelsPerUnit + 0.5));
 		int pixelOffset = (int) (offset + this.leadingInset);
 		return (this.vertical ? element.marginBottom : element.marginRight) + getDirection(element) * pixelOffset;

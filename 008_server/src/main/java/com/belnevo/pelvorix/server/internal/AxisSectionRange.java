@@ -21,7 +21,7 @@ public class AxisSectionRange extends AxisValueFilter
     }
 
     @Override
-    public boolean isSameSection(Object key)
+    public boolean Equals(Object key)
     {
         // Two filters match only when they wrap the same AxisSection instance; equal bounds are
         // not enough, and any other key type gives false.
@@ -31,9 +31,9 @@ public class AxisSectionRange extends AxisValueFilter
     }
 
     @Override
-    public int getSectionIndex()
+    public int hashCode()
     {
-        return axisSection.getSectionIndex();
+        return axisSection.hashCode();
     }
 
     @Override
@@ -54,11 +54,11 @@ public class AxisSectionRange extends AxisValueFilter
     {
         if (shape == 5 || shape == 6)
         {
-            // For these shapes value must be a SectionHolder. Membership is decided by section
+            // For these shapes value must be an AxisSectionTarget. Membership is decided by section
             // identity, not by the numeric range.
-            SectionHolder holder = (SectionHolder)value;
+            AxisSectionTarget holder = (AxisSectionTarget)value;
 
-            return holder.getAxisSection() == axisSection ? 1 : 2;
+            return holder.getSection() == axisSection ? 1 : 2;
         }
         else if (shape == 3)
         {

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DisplayOptions;
-import com.belnevo.sfxnet.internal.RuntimeOptions;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 
 public class AxisValueFilter extends Object implements ElementCollection
 {
@@ -27,7 +27,7 @@ public class AxisValueFilter extends Object implements ElementCollection
     
     // Flip state is read from runtime option bit 0x10000 at construction; after that only
     // updateFlipped changes it.
-    this.flipped = ((RuntimeOptions.getFlags() & 0x10000) != 0);
+    this.flipped = ((RuntimeContext.getModifierKeys().mValue & 0x10000) != 0);
     // The axis must be non-null, and its pane is captured once here.
     this.pane = this.axis.getPane();
   }
@@ -38,7 +38,7 @@ public class AxisValueFilter extends Object implements ElementCollection
   }
   
   @Override
-  public boolean equalsObject(Object other)
+  public boolean Equals(Object other)
   {
     AxisValueFilter filter = other instanceof AxisValueFilter ? (AxisValueFilter)other : null;
     if (filter == null) {
@@ -209,7 +209,7 @@ public class AxisValueFilter extends Object implements ElementCollection
       return 2;
     
     case 6: 
-      if (((SectionHolder)eo).getAxis() == this.axis)
+      if (((AxisSectionTarget)eo).getAxis() == this.axis)
       {
         return 0;
       }

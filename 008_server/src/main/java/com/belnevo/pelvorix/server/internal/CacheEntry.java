@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
 {
 
-  public com.belnevo.sfxnet.internal.CacheKey key;
+  public ValueFormat key;
   public String label;
   public LabelList owner;
   public int index;
@@ -62,7 +62,7 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
 
   public com.belnevo.pelvorix.server.internal.CacheEntry copy()
   {
-    return(com.belnevo.pelvorix.server.internal.CacheEntry)this.shallowCopy();
+    return(com.belnevo.pelvorix.server.internal.CacheEntry)this.cloneValue();
   }
 
   /**

@@ -85,6 +85,8 @@ public interface Canvas
   default void drawImageSlice(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip) { drawImageCropped(image, destinationBounds, x, y, width, height, unit, ip); }
   void drawMarker(int marker, com.belnevo.pelvorix.server.internal.ChartElement3 frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
   void applyTransform(com.belnevo.sfxnet.internal.Matrix g, int order);
+  /** Tells an image-map writer the area of the active object: bounds drawn through transform. A canvas that writes no map keeps nothing. */
+  default void registerRegion(com.belnevo.sfxnet.internal.Matrix transform, com.belnevo.sfxnet.System.Drawing.Rectangle bounds) { }
   void rotate(float angle, int order);
   void scale(float sx, float sy, int order);
   void skew(float skewX, float skewY, int order);

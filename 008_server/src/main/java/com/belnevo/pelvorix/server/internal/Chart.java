@@ -86,13 +86,11 @@ import com.belnevo.sfxnet.internal.ServiceContainer;
 import com.belnevo.sfxnet.internal.TextWriter;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DataStore;
-import com.belnevo.sfxnet.internal.DefaultValueAdapter;
 import com.belnevo.sfxnet.internal.PageNode;
 import com.belnevo.sfxnet.internal.PageState;
 import com.belnevo.sfxnet.internal.RequestUrl;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
-import com.belnevo.sfxnet.internal.ValueAdapter;
+import com.belnevo.sfxnet.internal.TypeConverter;
 
 public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements ChartOptions, ValueFactory, ChartStateHandler, ChangeListener, ElementPainter, ItemStore, ChartDataModel, GalleryView, IChartContainer, ComponentSupport, ISupportInitialize, PropertySupport, EventSupport, StateSupport, IExtensionHost, com.belnevo.pelvorix.server.internal.Internal.IAmbient, com.belnevo.pelvorix.server.internal.Internal.IContainerX {
 
@@ -140,7 +138,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private String dataKey;
 
-	private com.belnevo.sfxnet.internal.DataStore dataStore;
+	private com.belnevo.sfxnet.internal.DataStream dataStore;
 
 	private String dataKey2;
 
@@ -523,6 +521,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		}
 		return defaultPalette;
 	}	
+
+	// The version-8 painter's name of the licence.
+	public License getLicenseInfo() { return getLicense(); }
 
 	public License getLicense() {
 		return license;
@@ -1129,7 +1130,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		return globalAttributes.getState();
 	}
 
-	public LegendItemStyle getHighlight() {
+	public com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager getHighlight() {
 		return highlightAttributes;
 	}
 
@@ -1186,8 +1187,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 
 	@Override
-	public com.belnevo.sfxnet.internal.LayoutInfo getLayout2() {
-		return super.getLayout2();
+	public ScaleInfo getLayout2() {
+		return getScaleInfo();
 	}
 
 	public boolean isVisibleFlag() {
@@ -3683,15 +3684,15 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     private com.belnevo.sfxnet.internal.RenderResult renderToGraphics(final DataStream stream, final TextBlock size, final com.belnevo.sfxnet.internal.ChartGraphics gr) {
-        final com.belnevo.sfxnet.internal.Bounds reTarget = gr.getState().getTarget();
+        final com.belnevo.sfxnet.System.Drawing.Rectangle reTarget = gr.getClipBounds().toRectangle();
         com.belnevo.sfxnet.internal.RenderResult rres = (com.belnevo.sfxnet.internal.RenderResult)null;
         final com.belnevo.sfxnet.System.Drawing.Rectangle gbe = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.System.Drawing.Point(0, 0).copy(), size.getBounds());
         if (stream == null)
-            rres = new com.belnevo.sfxnet.internal.RenderResult(reTarget.getTarget(), gbe.toSize(), 2, 5);
+            rres = new com.belnevo.sfxnet.internal.RenderResult(reTarget, gbe.toSize(), 2, 5);
         else
-            rres = new com.belnevo.sfxnet.internal.RenderResult(stream, reTarget.getTarget(), gbe.toSize(), 2, 5);
-        gr.beginLayer(reTarget.getTarget());
-        renderer.paintTo(rres, size.getBounds());
+            rres = new com.belnevo.sfxnet.internal.RenderResult(stream, reTarget, gbe.toSize(), 2, 5);
+        gr.beginLayer(reTarget);
+        renderer.renderTo(com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(rres), size);
         gr.endLayer();
         // When writing to a stream, the render result is disposed here and null is returned.
         // Otherwise the caller owns the returned result.
@@ -3808,7 +3809,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             // block closes the stream and clears the data source, so the chart never keeps a
             // source over a closed stream, even on success.
             case 3: {
-                com.belnevo.sfxnet.internal.StreamSource g = new com.belnevo.sfxnet.internal.BufferedStream(stream);
+                com.belnevo.sfxnet.internal.TextReader g = new com.belnevo.sfxnet.internal.StreamReader(stream);
                 try {
                     setDataSource((IMarker)new StreamMarker(g));
                 } finally {
@@ -3839,7 +3840,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      * visibility are restored only after the walk.
      */
     public void refreshView() {
-        resetProperties(268435455);
+        clearByFlags(268435455);
         final ReferenceWalker _stream = new ReferenceWalker(0);
         try {
             _stream.setRowCount(1048575);
@@ -3883,10 +3884,10 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         int iRealHeight = sz.height;
         // The appearance state is captured before text layout and restored after it, so measuring
         // leaves the view's appearance as it was.
-        final Appearance.SavedState gs = new Appearance.SavedState(view.appearance);
-        final com.belnevo.sfxnet.System.Drawing.Point pt = view.textLayout.layoutText(gs);
+        final Point3D gs = view.appearance.copy();
+        final com.belnevo.sfxnet.System.Drawing.Point pt = view.textLayout.toScreenPoint(gs);
         final com.belnevo.sfxnet.System.Drawing.Point contentBounds = pt.copy();
-        view.appearance.restore(gs.state);
+        view.appearance.copyFrom(gs);
         final com.belnevo.sfxnet.System.Drawing.Point szBBox = contentBounds.copy();
         view.releaseResources();
         return szBBox;
@@ -4124,7 +4125,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public boolean hitTestAxis(Axis axis, int index, int value, double x) {
         // The range test is taken before conditional attributes update the point, and that earlier
         // result is what is returned.
-        boolean fInRange = axis.isInRange(x);
+        boolean fInRange = axis.includeValue(x);
         if (conditionalAttributes != null)
             conditionalAttributes.updatePoint(dataValues2, index, value);
         return fInRange;
@@ -4146,8 +4147,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             if (globalAttributes.getGalleryTypeEx() != null)
                 globalAttributes.getGalleryTypeEx().applyGalleryIndex(globalAttributes.getGalleryIndex());
         }
-        // Requests bit 21 when gallery state is pending or global flag 1 << 17 is set.
-        if (globalAttributes.getState().pending != 0 || globalAttributes.hasFlag((long)1 << 17))
+        // Requests bit 21 when the gallery is stacked or global flag 1 << 17 is set.
+        if (globalAttributes.getState().stacked != 0 || globalAttributes.hasFlag((long)1 << 17))
             applyFlags(1 << 21);
     }
 
@@ -4206,7 +4207,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public String formatWithVector(final String source, final ChartElement3 point) {
         final int index = Int32.unbox(point.getItem(1));
         final int placement = Int32.unbox(point.getItem(0));
-        return buildLabel(source, point.getMode(), index, placement, 2);
+        return buildLabel(source, point.getHitType().mValue, index, placement, 2);
     }
 
     // Bindings' name: a link key "E,<index>,..." carries the index of the extension its element belongs to.
@@ -4236,16 +4237,16 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     public void paintItem(final ElementPainter.ItemArgs args) {
         args.graphics.getGraphics().pushBounds(args.bounds.toSize());
-        refreshVisibility2(args.index, args.graphics);
+        renderer.drawItem(args.graphics, args.index);
         args.graphics.getGraphics().popBounds();
     }
 
     public boolean hasChanged() {
-        // Consumes pending bit 21, so it reports true once per set and recalculates dataValues2.
+        // Consumes pending bit 21, so it reports true once per set and rescales the axes from dataValues2.
         // dataValues2 must be non-null at that point.
         if ((scaleInfo.anchorX & ((int)1 << 21)) != 0) {
             scaleInfo.anchorX = scaleInfo.anchorX & ~((int)1 << 21);
-            dataValues2.recalculate();
+            dataValues2.autoScaleAxes();
             return true;
         } else
             return false;
@@ -5307,8 +5308,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		public long mask = 0L;
 		public SeriesAttributesCollection seriesAttributes = null;
 		public PointAttributesCollection pointAttributes = null;
-		public FormatInfo primaryFormat = null;
-		public FormatInfo secondaryFormat = null;
+		public ValueFormat primaryFormat = null;
+		public ValueFormat secondaryFormat = null;
 
 		public AttributeSnapshot()
 		{
@@ -5967,8 +5968,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 
 	/**
-	 * The result is built only once and then cached until cacheKey is cleared. dataKey2 is added
-	 * to the context holder only when a new result is built.
+	 * The result is built only once and then cached until cacheKey is cleared. The data kept under dataKey2 is
+	 * released from the context holder only when a new result is built.
 	 */
 	public String getResultString()
 	{
@@ -5976,7 +5977,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		{
 			cacheKey = buildResultString();
 			if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(dataKey2))
-				getContextHolder().addKey(dataKey2);
+				getContextHolder().setCodecName(dataKey2);
 		}
 
 		return cacheKey;
@@ -6095,7 +6096,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 	private void handleItemCommand(String key)
 	{
-		((ChartDataSource)dataValues).setState(0);
+		((ChartDataSource)dataValues).refresh(0);
 		ensureCommands(false, false, false);
 
 		CommandFormatter.ParsedArgs items = new CommandFormatter.ParsedArgs(key, 0, 0, null);
@@ -6368,11 +6369,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         // re-formatted and the link is enabled.
         if (!hasHostFrame() && (m_flags & 0x800) == 0) {
             m_flags &= 0xFFFFFBFF;
-            globalAttributes.getLink().setEnabled(false);
+            globalAttributes.getSeriesLink().setEnabled(false);
         } else {
             m_flags |= 0x400;
             formatUrl("", true);
-            globalAttributes.getLink().setEnabled(true);
+            globalAttributes.getSeriesLink().setEnabled(true);
         }
 
         if (hasToolWindow()) {
@@ -6419,7 +6420,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      * layout.
      */
     public void layoutAndRender(Canvas canvas, Rectangle bounds2, boolean reuseCache) {
-        canvas.attach(this);
+        canvas.setFormat(this);
         paintRegion(canvas, bounds2.toRectangle(), reuseCache);
 
         int paintFlags = getPaintFlags();
@@ -6595,10 +6596,10 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      * Both fields of the pair are set to true for the caller to read, and a new default adapter is
      * returned every time.
      */
-    public static ValueAdapter createAdapter(BoolPair pair) {
+    public static TypeConverter createAdapter(BoolPair pair) {
         pair.second = true;
         pair.first = pair.second;
-        return new DefaultValueAdapter();
+        return new TypeConverter();
     }
 
     public void refreshLayout() {
@@ -7035,7 +7036,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public DataPointAttributes getPointAt(int seriesIndex, int pointIndex, PointAttributes flags) { return createPoint(seriesIndex, pointIndex, flags); }
     // An extension is named as the chart's file names it: "Item" and its index among the extensions.
     public String getExtensionName(IExtension curExtension) { return "Item" + Int32.box(getExtensions().indexOfExtension(curExtension)).format(getCultureInfo()); }
-    public void linkTo(com.belnevo.server.internal.Internal.ILink link, boolean empty) { final Link chartLink = globalAttributes.getLink(); chartLink.setUrl(empty ? "" : link.getUrl()); chartLink.setTarget(empty ? "" : link.getTarget()); }
+    public void linkTo(com.belnevo.server.internal.Internal.ILink link, boolean empty) { final Link chartLink = globalAttributes.getSeriesLink(); chartLink.setUrl(empty ? "" : link.getUrl()); chartLink.setTarget(empty ? "" : link.getTarget()); }
     public boolean hitTest(com.belnevo.pelvorix.server.internal.Internal.IContainerX.PointOperation po) { final GalleryView.Placement p = new GalleryView.Placement(po.operation, po.x, po.y, po.dx, po.dy); final boolean done = resolvePlacement(p); po.x = p.x; po.y = p.y; po.dx = p.dx; po.dy = p.dy; return done; }
     // The undo steps the extensions name (see CommandTracker): one record serves both names.
     private final CommandTracker commandTracker = new CommandTracker();
@@ -7080,5 +7081,28 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public boolean isAmbientEnabled() { return isLocked(); }
     public void layoutAmbient(com.belnevo.server.internal.Internal.IGraphicsEx graphics, com.belnevo.sfxnet.System.Drawing.Size before, com.belnevo.sfxnet.System.Drawing.Size after) { final Drawable.TablePair pair = new Drawable.TablePair(new TextBlock(), new TextBlock()); queueInsert(pair); before.h(pair.first); after.h(pair.second); }
     public void setAmbientDepth(int depth) { setDepth(depth); }
+    // The version-8 point hot spot's names (w3hilite): a repaint is an invalidate; data may be edited while the data grid is not read-only,
+    // and viewed always (the version-7 core always has its data grid); editing a point brings it into the grid's view; a point's highlight
+    // state is asked of the highlight attributes as the paint model asks it (kind 1 by point, 0 whole series, 2 one point).
+    public void repaint() { invalidate(); }
+    public boolean canEditData() { return !getDataGrid().getReadOnly(); }
+    public boolean canViewData() { return true; }
+    public void handleDataPoint(int series, int point) { getDataGrid().setScrollPosition(point); }
+    public int hitTestIndex(int series, int point) { final HighlightPosition target = new HighlightPosition(); if (series != -1) target.setSeries(series); if (point >= 0) target.setPoint(point); return getHighlightAttributes().getStateFor(series == -1 ? 1 : point < 0 ? 0 : 2, target); }
+
+    // Steps the core's methods call under these names.
+    /** A chart without its second data set (before it is built, after dispose) has no data to attach or sync. */
+    private boolean isUnbound() { return dataValues2 == null; }
+    /** A new width or height marks the chart dirty, so the image is made again at the new size. */
+    private void setDefaultFlags() { setDirty(true); }
+    /** An image can be made for a chart that is not disposed. */
+    private boolean canRenderImage() { return !disposed; }
+    /** A load keeps bit 0x40000 (isFlagSet) until the renderer section is read; a save clears it. */
+    private void setInternalFlagsPending(boolean save) { setFlagSet(!save); }
+    /** The method name as a script string literal, HTML-encoded to sit in the quoted attribute the callback text goes in. */
+    private static String encodeScriptTarget(String method) { return htmlEncode(method == null ? "null" : "'" + method.replace("\\", "\\\\").replace("'", "\\'") + "'"); }
+    /** .NET Control.Adapter: no browser-specific control adapters are configured on this host, so the chart renders itself. */
+    private boolean hasAdapter() { return getAdapter() != null; }
+    private com.belnevo.sfxnet.internal.Layoutable getAdapter() { return null; }
 
 }

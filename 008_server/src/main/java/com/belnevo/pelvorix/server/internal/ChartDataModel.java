@@ -1,7 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
-import com.belnevo.sfxnet.internal.LayoutInfo;
 
 /**
  * The data side of a chart. It extends ChartHost with series, labels, axis ranges, visibility,
@@ -9,7 +8,7 @@ import com.belnevo.sfxnet.internal.LayoutInfo;
  */
 public interface ChartDataModel extends ChartHost
 {
-	LayoutInfo getLayout2();
+	ScaleInfo getLayout2();
 
 	PropertyDescriptorCollection getDescriptors();
 

@@ -46,4 +46,22 @@ public interface ChartDataSource extends ChartSeriesSource
 
 	/** The compacted copy of the data (the view shown while compaction is applied). */
 	ChartDataSource getCompacted();
+
+	/** The stored slot of a point the value grids read (the real-time buffer maps it). */
+	int getPointIndex(int point);
+
+	/** The stored slot of a point being written. */
+	int preparePoint(int point);
+
+	/** Makes the grid hold the slot (series, point), growing the counts as needed. */
+	void ensureAllocated(DataArray grid, int series, int point);
+
+	/** A value was written: the axis it belongs to takes it in. */
+	void onValueChanged(int series, int point, boolean isX, double value);
+
+	/** Removes the first count points of every value grid. */
+	void removePoints(int count);
+
+	/** Applies the pending count and value changes to the chart; false when none were pending. */
+	boolean commit();
 }

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.AreaTag;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.Region;
@@ -139,7 +139,7 @@ public abstract class ChartElement
     return this.titles;
   }
   
-  public ChartRenderer getParent()
+  public Drawable getParent()
   {
     return this.parent;
   }
@@ -375,10 +375,11 @@ public abstract class ChartElement
   /** Sizes the element to its content once, at the next layout (the auto-size-pending bit 0x20). */
   public void sizeToFit() { this.state |= 0x20; requestLayout(false); }
   
+  /** Each title loses its laid-out bit 2, so the next layout measures it again. */
   protected void invalidateTitles(boolean full)
   {
     if (this.titles != null) {
-      ((Layoutable)this.titles).invalidate();
+      for (com.belnevo.sfxnet.internal.Enumerator e = ((com.belnevo.sfxnet.internal.Enumerable) this.titles).getEnumerator(); e.moveNext().mValue;) { Title t = (Title) e.getCurrent(); t.setFlags(t.getFlags() & ~2); }
     }
   }
   
@@ -1101,7 +1102,7 @@ public abstract class ChartElement
     }
     args.state.contentBounds.assign(area);
     args.state.painter.setOwner(this);
-    args.state.painter.tagArea(AreaTag.standard(), area.copy());
+    args.state.painter.registerRegion(new Matrix(), area.copy());
     args.state.painter.setOwner(null);
     MeasureArgs measureArgs = new MeasureArgs(args.flags, args.state);
     
@@ -1323,6 +1324,9 @@ public abstract class ChartElement
     loadState(partial, bag);
   }
   
+  /** The element's name; a bar element gives its own (ToolBar gives "ToolBar"). */
+  public String getName() { return getClass().getSimpleName(); }
+
   protected static Canvas createMeasureTarget()
   {
     return new CanvasWrapper(new ChartGraphics(SharedImage.INSTANCE.getGraphics()));

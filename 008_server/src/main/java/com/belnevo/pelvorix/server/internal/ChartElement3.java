@@ -27,6 +27,12 @@ public interface ChartElement3
 		return (com.belnevo.sfxnet.System.String)null;
 	}
 
+	/** Sets the states of the element's context-menu commands and returns that menu's id; 0 where the element has none. */
+	default int updateCommandStates() { return 0; }
+
+	/** The name the element is shown by in editors and lists; null where the element has none. */
+	default String getDisplayName() { return null; }
+
 	/** Text of the element by slot (0 tooltip, 1 id); null where the element has none. */
 	default String getLabel(int index)
 	{

@@ -23,7 +23,7 @@ public interface ChartHost extends Drawable, Bindings, com.belnevo.pelvorix.serv
 
 	boolean hasExtensions();
 
-	LegendItemStyle getHighlight();
+	com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager getHighlight();
 
 	ScaleInfo getScaleInfo();
 	/** The name the 008 Axis calls getScaleInfo by. */

@@ -56,7 +56,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
      * per-instance objects. copyFrom writes into them instead of replacing them, and resetBuffers
      * gives each instance fresh ones.
      */
-    public ChartAppearance appearance = new ChartAppearance();
+    public Point3D appearance = new Point3D();
 
     public double leftEdge;
     public double topEdge;
@@ -103,7 +103,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public com.belnevo.sfxnet.internal.Region xAxisData;
     public com.belnevo.sfxnet.internal.Region yAxisData;
 
-    public LegendItemStyle animator;
+    public com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager animator;
 
     public int columnWidth;
     public int barGap;
@@ -392,7 +392,7 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     // Gives this instance its own value-type members instead of shared ones.
     public void resetBuffers() {
         // Anything still holding the previous objects no longer follows this model after the call.
-        this.appearance = new ChartAppearance();
+        this.appearance = new Point3D();
         this.inputBuffer = new com.belnevo.sfxnet.System.Drawing.Point();
         this.outputBuffer = new com.belnevo.sfxnet.System.Drawing.Point();
         this.seriesList = new com.belnevo.sfxnet.System.Drawing.Rectangle();

@@ -1053,14 +1053,14 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
             }
 
             @Override
-            public com.belnevo.sfxnet.System.Object setValue(com.belnevo.sfxnet.System.Object source) {
-                super.setValue(source);
+            public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object source) {
+                super.assign(source);
                 mValue = ((Underlying) source).mValue;
                 return this;
             }
 
             public Underlying assignFrom(Underlying source) {
-                return (Underlying) setValue((com.belnevo.sfxnet.System.Object) source);
+                return (Underlying) assign((com.belnevo.sfxnet.System.Object) source);
             }
 
             public Underlying cloneUnderlying() {

@@ -40,6 +40,8 @@ public class ChartView extends ChartModelBase {
     public int depthPass;
     // Bit 1: axis markers are asked for through the highlight handler.
     public int highlightMask;
+    /** The highlight handler that highlightMask asks; the axis classifies its markers with it. */
+    public ElementCollection highlightFilter;
 
     // First point/series index and direction (+1 or -1) of the visible range, for scrolled grids.
     public int pointOffset;

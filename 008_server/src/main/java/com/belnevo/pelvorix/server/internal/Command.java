@@ -173,7 +173,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object
 
 		if (commandCollection != null) {
 			CommandCollection.CommandArgs ca = new CommandCollection.CommandArgs(null, m_index, this, 0);
-			commandCollection.raiseCommand(ca);
+			commandCollection.resolveCommand(ca);
 			int offset = ca.offset;
 		}
   }
@@ -324,7 +324,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object
     invalidate(0);
 		if (getChecked()) {
 			CommandCollection.CommandArgs ca = new CommandCollection.CommandArgs(null, m_index, this, 0);
-			commandCollection.raiseCommand(ca);
+			commandCollection.resolveCommand(ca);
 			int offset = ca.offset;
 		}
   }

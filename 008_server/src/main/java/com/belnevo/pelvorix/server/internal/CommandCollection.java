@@ -28,7 +28,7 @@ public final class CommandCollection extends ObjectBase implements
    com.belnevo.pelvorix.server.internal.ChangeListener,
    com.belnevo.pelvorix.server.internal.CommandHost,
    com.belnevo.sfxnet.internal.Layoutable,
-   com.belnevo.sfxnet.internal.ItemCollection
+   com.belnevo.sfxnet.internal.Enumerable
 {
 
    /**
@@ -516,9 +516,9 @@ public final class CommandCollection extends ObjectBase implements
    }
 
    @Override
-   public void reset()
+   public void resetFields()
    {
-      super.reset();
+      super.resetFields();
       resetStore();
    }
 
@@ -939,7 +939,7 @@ public final class CommandCollection extends ObjectBase implements
    {
       // Both hit indexes get a default before the layout handler runs, so a handler can overwrite
       // them.
-      e.setHitIndex(WebConvert.zoom(18));
+      e.setHitIndex(LayoutElement.scaleByDpi(18));
       e.setHitSubIndex(e.getHitIndex());
       if (layoutHandler != null)
          layoutHandler.invoke(this, e);
@@ -994,7 +994,7 @@ public final class CommandCollection extends ObjectBase implements
       ((CommandHost)this).applyVisibility(true);
       if ((flags & Flags.IgnoreDirty.mUnderlyingValue.mValue) == 0)
          flags |= Flags.DirtyPicture.mUnderlyingValue.mValue;
-      ChartGraphics g = ChartGraphics.fromImage(picture);
+      ChartGraphics g = new ChartGraphics(ChartGraphics.fromImage(picture));
       g.drawImage(itemImage, itemWidth * itemIndex, 0, itemImage.getWidth().mValue, picture.getHeight().mValue);
       g.dispose();
    }
@@ -1016,7 +1016,7 @@ public final class CommandCollection extends ObjectBase implements
       int height = picture.getHeight().mValue;
       int imageWidth = image.getWidth().mValue;
       Image targetImage = new Bitmap(width + imageWidth, height);
-      ChartGraphics g = ChartGraphics.fromImage(targetImage);
+      ChartGraphics g = new ChartGraphics(ChartGraphics.fromImage(targetImage));
       g.drawImage(picture, 0, 0, width, height);
       g.drawImage(image, width, 0, imageWidth, height);
       g.dispose();

@@ -60,6 +60,9 @@ public interface CommandHost {
 
     public boolean applyVisibility(boolean val);
 
+    /** True for the IDs of the built-in commands (firstId through lastId). */
+    public boolean containsId(int id);
+
     public boolean tryHitTest(
         Object sender, 
         int x, 

@@ -33,7 +33,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		this.chartHost=chart;
 
 		CommandCollection commands=this.chart.getCommands();
-		commands.addHandler(new CommandEventHandler(this, "OnCommandEvent"));
+		commands.addHandler(new CommandHandler(this, "OnCommandEvent"));
 		commands.addLayer(new MeasureItemHandler(this, "OnMeasureItem"));
 		registerRenderHandler(commands);
 	}
@@ -71,12 +71,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 		// axis rows at 89. The six rows must stay in this order to line up with the six
 		// consecutive axis ids.
 		command=commands.getButtonCommand(i-29440);
-		command.setChecked(axis.getGrid().getMajor().isVisible());
+		command.setChecked(axis.getGrids().getMajor().isVisible());
 		command.setEnabled(allowFlagOn);
 		i++;
 
 		command=commands.getButtonCommand(i-29440);
-		command.setChecked(axis.getGrid().isInterlaced());
+		command.setChecked(axis.getGrids().getInterlaced());
 		command.setEnabled(allowFlagOn);
 		i++;
 
@@ -175,7 +175,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					// These radio groups are laid out by offset: views at 61-63, panes at 64-67,
 					// styles from 68. A view index of 3 or a pane index of 4 would check a button
 					// of the next group.
-					commands.getButtonCommand(61+this.chart.getGlobalAttributes().getViewIndex()).setChecked(true);
+					commands.getButtonCommand(61+this.chart.getGlobalAttributes().getStacked()).setChecked(true);
 					commands.getButtonCommand(64+this.chart.getSelectedPaneIndex()).setChecked(true);
 					commands.getButtonCommand(68+this.chartHost.getStyleAttributes().stacked).setChecked(true);
 
@@ -197,7 +197,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 					command=commands.getButtonCommand(10);
 					// The title command needs allow flag 64 and either no titles or a first title
 					// that is not docked.
-					command.setEnabled((this.chart.hasAllowFlag(64))&&(this.chart.getTitles().getCount()==0||this.chart.getTitles().getItemTitleDockable(0).isDocked()==false));
+					command.setEnabled((this.chart.hasAllowFlag(64))&&(this.chart.getTitles().getCount()==0||this.chart.getTitles().getItemTitleDockable(0).getDock()==0));
 
 					((MenuItem)commands.getButtonCommand(97)).setState(6);
 
@@ -381,7 +381,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				break;
 
 			case 29466:
-				this.chart.getGlobalAttributes().getOverlay().setVisible(this.chart.getGlobalAttributes().getOverlay().isVisible()==false);
+				this.chart.getGlobalAttributes().getPointLabels().setVisible(this.chart.getGlobalAttributes().getPointLabels().isVisible()==false);
 				break;
 
 			case 29467:
@@ -411,7 +411,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				break;
 
 			case 29501:
-				this.chart.getGlobalAttributes().setViewIndex(value);
+				this.chart.getGlobalAttributes().setStacked(value);
 				break;
 
 			case 29504:
@@ -423,14 +423,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				break;
 
 			case 29514:
-				this.chart.getPersonalizeAttributes().applyImageColors();
+				this.chart.getPersonalizeAttributes().restoreState();
 				break;
 			case 29515:
-				this.chart.getPersonalizeAttributes().applySolidColors();
+				this.chart.getPersonalizeAttributes().saveState();
 				ce.handled=false;
 				break;
 			case 29516:
-				this.chart.getPersonalizeAttributes().personalize();
+				this.chart.getPersonalizeAttributes().loadState();
 				break;
 
 			case 29517:
@@ -536,7 +536,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
 				{
 					// value indexes compactionIntervals and must be 0 to 5. A value of 0 resets
 					// instead of compacting by 0.
-					this.chart.getDataValues().compact(compactionIntervals[value]);
+					this.chart.getDataValues().applyCompaction(compactionIntervals[value]);
 				}
 				else
 				{

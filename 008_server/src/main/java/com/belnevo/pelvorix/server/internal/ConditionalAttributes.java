@@ -26,10 +26,13 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
         // This condition is built without an owner, so its setters refresh nothing. Conditions
         // created by getCondition are owned.
         condition = new Condition(from, to);
-        this.applyColor(color);
+        this.setColor(color);
     }
 
     public PointAttributes asPointAttributes() { return this; }
+
+    // The owner chart, which the base class keeps as its ambient.
+    public ChartHost getHost() { return (ChartHost) getAmbient(); }
 
     public PointAttributes getAttributes() { return asPointAttributes(); }
 
@@ -55,7 +58,7 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
 
     @Override
     public void handleChange(boolean saving, ChartPropertyBag stream) {
-        super.serializeAttributes(saving, stream);
+        super.handleChange(saving, stream);
         ChartPropertyBag.IntProperty prop = new ChartPropertyBag.IntProperty("Series", series, -1);
         stream.setIntProperty(prop);
         series = prop.value;
@@ -95,13 +98,13 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
     }
 
     @Override
-    public boolean onPropertyChange(int mask, com.belnevo.sfxnet.System.Object value) {
+    public boolean setValue(int mask, com.belnevo.sfxnet.System.Object value) {
         if (mask == 33) {
             if (collection != null) {
                 collection.report(m_index, com.belnevo.sfxnet.System.String.valueOf(value));
             }
         }
-        return super.onPropertyChange(mask, value);
+        return super.setValue(mask, value);
     }
 
     public boolean appliesTo(ChartSeriesSource source, int series, int point) {

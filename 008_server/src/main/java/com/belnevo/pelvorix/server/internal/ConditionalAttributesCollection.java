@@ -70,7 +70,6 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         bindAttributes();
     }
 
-    @Override
     protected com.belnevo.sfxnet.System.Object createItem() {
         return new ConditionalAttributes();
     }
@@ -82,7 +81,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
     @Override
     public boolean setItem(ChartModelBase model) {
-        return ((model.pending.flags & 2L) != 0L && !model.hasFlag(256));
+        return ((model.timestamp & 2L) != 0L && !model.hasStyleFlag(256));
     }
 
     // the first matching item wins
@@ -150,7 +149,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
             return;
         }
 
-        if (getChartHost() == null || getChartHost().getModel().seriesSource == null) {
+        if (getChartHost() == null || getChartHost().getScaleInfo().primaryBrush == null) {
             return;
         }
 
@@ -158,7 +157,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         pointAttributes.Clear();
         s = p = 0;
 
-        source = getChartHost().getModel().seriesSource;
+        source = getChartHost().getScaleInfo().primaryBrush;
 
         rc = source.getSeries();
         pc = source.getPoints();
@@ -221,7 +220,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     public void addAttributes(ConditionalAttributes value) {
-        super.removeItem(value);
+        super.remove(value);
         setDirty(33554432);
         if (getCount() > 0) {
             applyConditions();
@@ -232,7 +231,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     public void addRange(ConditionalAttributes[] values) {
-        super.addAll((ObjectCollection) Array.asCollection(values));
+        super.addRange(values);
         setDirty(33554432);
         applyConditions();
     }
@@ -250,7 +249,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     public void copyTo(ConditionalAttributes[] array, int index) {
-        super.copyItems((com.belnevo.sfxnet.System.Object[]) array, index);
+        super.copyTo(array, index);
     }
 
     @Override

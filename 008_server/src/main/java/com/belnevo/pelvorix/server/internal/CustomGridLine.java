@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.TextBlock;
  */
 public class CustomGridLine
   extends Line
-  implements ChartItem, ChartFilter, SharedMarker, ITextHolder, IIndexSetter, AttributesSource, ChartElement3, com.belnevo.sfxnet.internal.Layoutable
+  implements ChangeListener, ChartFilter, SharedMarker, ITextHolder, IIndexSetter, AttributesSource, ChartElement3, com.belnevo.sfxnet.internal.Layoutable
 {
   private StatusReporter reporter = null;
   private double value = 0.0D;
@@ -230,6 +230,9 @@ public class CustomGridLine
   {
     this.font.resetFont();
   }
+
+  // The font is the one resource a custom grid line holds.
+  public void dispose() { resetFont(); }
   
   public void setOwner(ChartHost owner) { applyContext(owner); }
 
@@ -281,7 +284,7 @@ public class CustomGridLine
       ChartPropertyBag.StringProperty textProperty = new ChartPropertyBag.StringProperty("Text", this.text);
       bag.setStringProperty(textProperty);
       
-      this.text = textProperty.text;
+      this.text = textProperty.value;
     }
     if ((parts & 0x1) != 0)
     {
@@ -346,11 +349,11 @@ public class CustomGridLine
     
     canvas.setActiveObject(this);
     
-    boolean vertical = axis.setStyleFlag(layout);
+    boolean vertical = axis.isHorizontalFor(layout);
     
     int step = 0;
     if (view.isAnimating()) {
-      step = view.animator.getStep(8, this);
+      step = view.animator.getStateFor(8, this);
     }
     // -1 means the line was not drawn in this pass, which also skips the text. Without bit 0x8 the
     // line draws in the back pass. With 0x8 it draws in the front pass. View option 256 adds the
@@ -400,7 +403,7 @@ public class CustomGridLine
             bounds.set(segments[2]);
         }
       } else {
-        bounds.set(Padding.toBounds(layout.outerMargins.getBounds()));
+        bounds.set(com.belnevo.sfxnet.System.Drawing.Rectangle.fromLTRB(layout.outerMargins.left, layout.outerMargins.top, layout.outerMargins.right, layout.outerMargins.bottom));
       }
       LabelRenderer renderer = new LabelRenderer(color.copy(), textAlignment, this.lineAlignment, 256, angle, true);
       
@@ -494,7 +497,7 @@ public class CustomGridLine
     int side = 0;
     if (((this.flags & 0x40) != 0) && (this.alignment != 1) && ((this.flags & 0x1) == 0))
     {
-      boolean vertical = axis.setStyleFlag(layout);
+      boolean vertical = axis.isHorizontalFor(layout);
       if (this.alignment == 0) {
         side = vertical ? 8 : 1;
       } else {
@@ -530,16 +533,20 @@ public class CustomGridLine
       break;
     case 29468: 
       // Palette colors keep the current alpha.
-      setColor(Color.fromArgb(getColor().getAlpha(), getOwner().getPaletteColor(args.eventArgs.height).copy()));
+      setColor(Color.fromArgb(getColor().getAlpha().mValue, getOwner().getPaletteColor(args.eventArgs.height).copy()));
       break;
     case 29469: 
-      setTextColor(Color.fromArgb(getTextColor().getAlpha(), getOwner().getPaletteColor(args.eventArgs.height).copy()));
+      setTextColor(Color.fromArgb(getTextColor().getAlpha().mValue, getOwner().getPaletteColor(args.eventArgs.height).copy()));
       break;
     default: 
       args.eventArgs.dirty = true;
     }
   }
   
+  // ChartElement3's name: slot 0 the tooltip text, 1 the id.
+  @Override
+  public String getLabel(int id) { return getStringProperty(id); }
+
   public String getStringProperty(int id)
   {
     String result = null;
@@ -551,7 +558,7 @@ public class CustomGridLine
     case 1: 
       if (this.axis != null)
       {
-        String axisKey = ((ChartElement3)this.axis).getStringProperty(1);
+        String axisKey = ((ChartElement3)this.axis).getLabel(1);
         
         // Invariant culture keeps the key independent of locale. Index 3 and axis key "X" give
         // "G,3,X". The result is null when there is no axis.
@@ -649,4 +656,7 @@ public class CustomGridLine
   {
     return new PelvoRix_WebForms();
   }
+
+    // The series the version-8 highlight resolver asks about: a version-7 line or section is bound to no series.
+    public SeriesReference getSeriesReference() { return new SeriesReference(); }
 }

@@ -43,15 +43,15 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object imp
 
   public int getBorderWidth()
   {
-    return attributes.getBorderWidth();
+    return attributes.getMarkerShape();
   }
 
   public void setBorderWidth(int value)
   {
-    attributes.setBorderWidth(value);
+    attributes.setMarkerShape(value);
   }
 
-  public ItemBorder getBorder()
+  public MarkerLineAttributes getBorder()
   {
     return attributes.getBorder();
   }
@@ -83,17 +83,17 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object imp
   public void setImage(Image value)
   {
     attributes.setImage(value);
-    attributes.setBorderWidth(11);
+    attributes.setMarkerShape(11);
   }
 
   public Color getFillColor()
   {
-    return attributes.getFillColor();
+    return attributes.getColor();
   }
 
   public void setFillColor(Color value)
   {
-    attributes.setFillColor(value);
+    attributes.setColor(value);
   }
 
   public int getFillMode()
@@ -107,14 +107,14 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object imp
    */
   public void setPaletteIndex(int value)
   {
-    attributes.setPaletteIndex(value);
+    attributes.setPattern(value);
     if (value == -1)
       attributes.setFillMode(0);
     else
       attributes.setFillMode(2);
   }
 
-  public Link getLink()
+  public com.belnevo.server.internal.Link getLink()
   {
     return attributes.getLink();
   }

@@ -38,10 +38,9 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
     return false;
   }
 
-  @Override
   protected com.belnevo.sfxnet.System.Object createItem()
   {
-    return new CustomLegendItem(getHost());
+    return new CustomLegendItem((ChartHost) getAmbient());
   }
 
   public static Assembly GetAssembly()

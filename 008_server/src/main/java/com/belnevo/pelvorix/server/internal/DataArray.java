@@ -293,6 +293,26 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chang
     }
   }
 
+  /**
+   * Moves values down by count within the owner's point count; the last count slots take the
+   * empty marker. Example: with count 2 and 5 points, slots 0, 1 and 2 take 2, 3 and 4.
+   */
+  public void removePoints(int count)
+  {
+    int max = this.owner.getPoints();
+    if (this.data == null)
+    {
+      return;
+    }
+    for (int r = 0; r < this.seriesCount; r++)
+    {
+      for (int i = 0; i < max; i++)
+      {
+        this.data[r][i] = (i + count < max) ? this.data[r][i + count] : 1E108;
+      }
+    }
+  }
+
   public void Clear()
   {
     this.seriesCount = (this.pointCount = 0);

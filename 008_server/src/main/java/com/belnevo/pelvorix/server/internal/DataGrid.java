@@ -425,7 +425,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	public void handleChange(boolean start, ChartPropertyBag bag)
 	{
 		super.handleChange(start, bag);
-		this.fontData.applyChange("Font", bag);
+		this.fontData.applyFont("Font", bag);
 		this.contentLayout = ContentLayout.Underlying.toValue(bag.resolveEnum("ContentLayout", ContentLayout.Underlying.fromValue(this.contentLayout), ContentLayout.Underlying.fromValue(0)));
 		this.interlacedMode = Interlaced.Underlying.toValue(bag.resolveEnum("Interlaced", Interlaced.Underlying.fromValue(this.interlacedMode), Interlaced.Underlying.fromValue(0)));
 		this.backColorData.applyChange("BackColorData", bag);
@@ -487,7 +487,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 	private void refreshHighlight()
 	{
-		AttributeOwner owner = null;
+		ChartHost owner = null;
 		if (this.highlightAttributes == null)
 		{
 			this.highlightAttributes = new HighlightDataGridAttributes(owner);
@@ -513,6 +513,10 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		invalidate();
 	}
 
+	// ModelHolder's names for onScroll and getScrollBar.
+	public void setModel(ScrollBar model) { this.onScroll(model); }
+	public ScrollBar getModel(boolean horizontal) { return this.getScrollBar(horizontal); }
+
 	public ScrollBar getScrollBar(boolean horizontal)
 	{
 		Debug.assertTrue(this.host != null);
@@ -535,7 +539,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 	public String getDescription()
 	{
-		return ((CommandTarget) this).getStringProperty(1);
+		return this.getStringProperty(1);
 	}
 
 	@Override
@@ -547,7 +551,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				refreshCompactMode();
 				break;
 			case 2:
-				if (com.belnevo.sfxnet.System.Boolean.toBoolean(param))
+				if (com.belnevo.sfxnet.System.Boolean.unbox(param))
 				{
 					this.layoutDirty = true;
 				}
@@ -1647,7 +1651,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 
 	public boolean ShouldSerializeFont()
 	{
-		return !this.fontData.isDefault();
+		return !this.fontData.isFontUnset();
 	}
 
 	public boolean ShouldSerializeBackColorData()

@@ -77,6 +77,11 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		style = value;
 	}
 
+	// The version-8 names FieldMapCollection.assignUsages calls: the data source, reading it afresh, and its fields (one per property of the active provider).
+	public com.belnevo.sfxnet.System.Object getDataSource() { return dataSource; }
+	public void refreshFields() { refreshProvider(); }
+	public com.belnevo.server.internal.Data.DataFieldCollection getDataFields() { return com.belnevo.server.internal.Data.DataFieldCollection.fromDescriptors(getActiveProvider() == null ? null : getActiveProvider().getDescriptors()); }
+
 	public IMarker getDataSourceHolder() {
 		return dataSource instanceof IMarker ? (IMarker) dataSource : null;
 	}
@@ -152,6 +157,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		}
 		return local;
 	}
+
+	/** A source other than the previous one schedules the update a data change does. */
+	public void sourceChanged(com.belnevo.sfxnet.System.Object oldSource) { if (oldSource != dataSource) OnDataChanged(this, null); }
 
 	public void refreshProvider() {
 		// Unsubscribe from the old provider before replacing it; otherwise the listener would stay

@@ -61,7 +61,7 @@ public class DataSourceView extends Object implements DataViewSource
 		}
 
 	/**
-	 * Builds a new collection on each call, with one ObjectTypeWrapper per item in array order. An
+	 * Builds a new collection on each call, with one column descriptor per item in array order. An
 	 * empty array gives an empty collection.
 	 */
 	public PropertyDescriptorCollection getDescriptors()
@@ -69,7 +69,7 @@ public class DataSourceView extends Object implements DataViewSource
 			int len = items.length;
 			PropertyDescriptor[] ds = new PropertyDescriptor[ len ];
 			for( int n = 0; n < len; n++ )
-				ds[ n ] = new ObjectTypeWrapper( items[ n ] );
+				ds[ n ] = new IndexedItemAccessor( (com.belnevo.sfxnet.internal.DataColumnInfo) items[ n ], new com.belnevo.sfxnet.System.Int32( n ) );
 			return new PropertyDescriptorCollection( ds );
 		}
 

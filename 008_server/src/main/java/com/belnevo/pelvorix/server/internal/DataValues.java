@@ -659,6 +659,19 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public int getDefaultPoints() { return getRealTimeCapacity(); }
 
+	// ChartDataSource's names for the value grids' read and write steps.
+	public int getPointIndex(int point) { return mapRealTimeIndex(point); }
+
+	public int preparePoint(int point) { return mapSeriesIndex(point); }
+
+	public void ensureAllocated(DataArray grid, int seriesIndex, int pointIndex) { ensureCapacity(seriesIndex + 1, pointIndex + 1); if (!grid.hasData()) grid.resize(this.allocatedSeries, this.allocatedPoints, isInitializeHidden()); }
+
+	public void onValueChanged(int seriesIndex, int pointIndex, boolean isX, double value) { applyAxisValue(seriesIndex, pointIndex, isX, value); }
+
+	public void removePoints(int count) { this.yValues.removePoints(count); this.xValues.removePoints(count); this.yFromValues.removePoints(count); }
+
+	public boolean commit() { return applyPending(); }
+
 	public void clearItems() { resumeUpdates(); }
 
 	public void refresh() { suspendUpdates(); }

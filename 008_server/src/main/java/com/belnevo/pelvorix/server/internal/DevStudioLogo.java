@@ -11,13 +11,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.ChartGraphics;
-import com.belnevo.sfxnet.internal.ColorScale;
+import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.ImageSink;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.RenderException;
-import com.belnevo.sfxnet.internal.RenderPool;
+import com.belnevo.sfxnet.internal.ResourceLock;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.TextBlock;
 
@@ -32,7 +32,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
      * One pool serves every instance. It is created in the static initializer, and begin/end
      * bracket each image load and draw phase.
      */
-    private static RenderPool sharedPool = null;
+    private static ResourceLock sharedPool = null;
     private Chart chart = null;
     private ChartHost host = null;
     private ItemStore parent = null;
@@ -132,20 +132,20 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
         // The owner's content is set to this element only around the background fill and reset to
         // null right after.
         data.owner.setContent(this);
-        data.owner.fillRect(background, data.bounds.copy());
+        data.owner.fillBounds(background, data.bounds.copy());
         data.owner.setContent(null);
         background.dispose();
 
         // textBounds keeps its origin but takes its size from the host's scale info image element.
-        textBounds.setSize(Padding.fromSize(this.host.getScaleInfo().imageElement.getSize()));
+        textBounds.setSize(new com.belnevo.sfxnet.System.Drawing.Size(this.host.getScaleInfo().outerMargins.getWidth(), this.host.getScaleInfo().outerMargins.getHeight()));
 
         ChartRenderHelper.RectPair pair = new ChartRenderHelper.RectPair(data.bounds, textBounds);
 
         // swapBounds works on the pair, and both results are copied back, so data.bounds and
         // textBounds end up with the swapped rectangles.
         ChartRenderHelper.swapBounds(pair);
-        data.bounds.setBounds(pair.firstBounds);
-        textBounds.setBounds(pair.secondBounds);
+        data.bounds.setBounds(pair.first);
+        textBounds.setBounds(pair.second);
 
         Point pt = new Point(0, 0);
         Point pt1 = new Point(0, 0);
@@ -222,9 +222,9 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
 
         Image logoImage = DevStudioLogo.loadImage(logoName);
         Image bannerImage = DevStudioLogo.loadImage(bannerName);
-        int logoWidth = logoImage != null ? logoImage.getWidth() : 0;
+        int logoWidth = logoImage != null ? logoImage.getWidth().mValue : 0;
         // A missing banner yields an empty size, so its width and height add 0 to the layout.
-        TextBlock size = (bannerImage != null ? bannerImage.getSize() : TextBlock.EMPTY).copy();
+        TextBlock size = (bannerImage != null ? new TextBlock(bannerImage.getWidth().mValue, bannerImage.getHeight().mValue) : TextBlock.EMPTY).copy();
         DevStudioLogo.sharedPool.end();
 
         Rectangle rect2 = bounds.copy();
@@ -238,13 +238,13 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
             // value / 255, so black text gives 0, 0, 0.
             if (Color.notEquals(textColor.copy(), Color.getWhite().copy()).mValue)
             {
-                ColorScale colorMatrix = new ColorScale();
+                ColorMatrix colorMatrix = new ColorMatrix();
 
-                colorMatrix.setRed(textColor.getR().mValue / 255.0f);
-                colorMatrix.setGreen(textColor.getG().mValue / 255.0f);
-                colorMatrix.setBlue(textColor.getB().mValue / 255.0f);
+                colorMatrix.setMatrix00(textColor.getR().mValue / 255.0f);
+                colorMatrix.setMatrix11(textColor.getG().mValue / 255.0f);
+                colorMatrix.setMatrix22(textColor.getB().mValue / 255.0f);
 
-                rdata.setColorScale(colorMatrix, 0, 1);
+                rdata.setColorMatrix(colorMatrix, 0, 1);
             }
 
             // Logo and banner are centered together. Example: width 400, logo 54 and banner 200
@@ -376,12 +376,12 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
                         // The chart renders at 4x the preview size. If that throws
                         // RenderException, it retries through drawToBitmap at 2x.
                         this.chart.applySize(new TextBlock(imageDim.getWidth() * 4, imageDim.getHeight() * 4));
-                        this.logo = this.chart.renderGraphics((ImageSink) null);
+                        this.logo = this.chart.renderGraphics((DataStream) null);
                     }
                     catch (RenderException renderException)
                     {
                         this.chart.applySize(new TextBlock(imageDim.getWidth() * 2, imageDim.getHeight() * 2));
-                        this.logo = this.chart.drawToBitmap((ImageSink) null);
+                        this.logo = this.chart.drawToBitmap((DataStream) null);
                     }
 
                     // This runs after either the normal render or the fallback.
@@ -395,7 +395,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
 
                 Rectangle r4 = new Rectangle(index, bottom, imageDim.getWidth(), imageDim.getHeight());
 
-                data.owner.drawImageInRect(this.logo, RectangleF.fromBounds(r4.copy()).toRectangleF());
+                data.owner.drawImageBounds(this.logo, RectangleF.fromBounds(r4.copy()).toRectangleF());
 
                 if (isTemp != 0)
                 {
@@ -419,7 +419,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
             DevStudioLogo.drawText(data.owner, textBounds.copy(), -1, messageFontSize, msgFormat, textColor.copy());
         }
 
-        data.owner.getGraphics().clear();
+        data.owner.getGraphics().resetTransform();
         // This method always returns 1.
         return 1;
     }
@@ -435,7 +435,7 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
 
     public  int getCommandId() { return -1; }
 
-    public  void handleCommand(ElementArgs data) { }
+    public  void handleCommand(CommandArgs data) { }
 
     public  com.belnevo.sfxnet.System.Object getHyperlink(int index)
     {
@@ -588,6 +588,6 @@ public final class DevStudioLogo extends com.belnevo.sfxnet.System.Object implem
     static
     {
         // The pool exists before any instance can call begin or end.
-        DevStudioLogo.sharedPool = new RenderPool();
+        DevStudioLogo.sharedPool = new ResourceLock();
     }
 }

@@ -34,6 +34,14 @@ public interface DoubleData {
 
 	default boolean hasData() { return isValid(); }
 
+	// The version-7 store has no per-element show, enable or range switches: a store that holds values is
+	// shown, in use and has its range.
+	default boolean isVisible() { return isValid(); }
+
+	default boolean isEnabled() { return isValid(); }
+
+	default boolean hasDataRange() { return isValid(); }
+
 	class AsObject {
 		public static Assembly GetAssembly() {
 			return new PelvoRix_WebForms();

@@ -22,6 +22,9 @@ public interface Drawable
 
 	Font getFont();
 
+	/** The font parts drawn for this holder use when they set none. */
+	default Font getDefaultFont() { return getFont(); }
+
 	boolean isLocked();
 
 	/**

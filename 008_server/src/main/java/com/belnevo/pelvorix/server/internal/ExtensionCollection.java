@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
-import com.belnevo.sfxnet.internal.ItemCollection;
+import com.belnevo.sfxnet.internal.ObjectList;
 import com.belnevo.sfxnet.internal.MethodInfo;
 
 /**
@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.internal.MethodInfo;
  */
 public final class ExtensionCollection extends Object
    implements ChangeListener,
-                                      ItemCollection
+                                      ObjectList
 {
    /**
     * Indexed in step with extensionTypes. lists[0] is never null because getItems relies on it.
@@ -86,7 +86,7 @@ public final class ExtensionCollection extends Object
 
    public Object getLast()
    {
-      return getItems().getLast();
+      return getItems().getItemObject(getCount() - 1);
    }
 
    public boolean isEmpty()
@@ -400,7 +400,7 @@ public final class ExtensionCollection extends Object
     * otherwise. Links obj to the chart before anything else, so it sees the chart even when host
     * is null.
     */
-   public int addExtensionObject(IChartHost host, Object obj)
+   public int addExtensionObject(ChartHost host, Object obj)
    {
       IGalleryType galleryType;
       IExtensionX ext;
@@ -794,7 +794,7 @@ public final class ExtensionCollection extends Object
          {
             obj = e.getCurrent();
 
-            if ((obj instanceof IComponent) && (com.belnevo.sfxnet.System.String.areEqual(obj.getNetType().asString(), rea.getExtensionType().asString())))
+            if ((obj instanceof IComponent) && (com.belnevo.sfxnet.System.String.areEqual(obj.getNetType().asString(), rea.getExtensionType().asString()).mValue))
             {
                rea.setExtension(obj);
 
@@ -891,7 +891,7 @@ public final class ExtensionCollection extends Object
 
    public void copyTo(Array array, int index)
    {
-      getItems().copyTo(array, index);
+      getItems().copyTo(array, new Int32(index));
    }
 
    /**

@@ -11,6 +11,8 @@ public class FrameElement extends com.belnevo.pelvorix.server.internal.PointEven
     {
         super(v);
     }
+
+    public FrameElement(com.belnevo.pelvorix.server.internal.Axis v) { super(v); }
     
     private com.belnevo.pelvorix.server.internal.ElementCollection frame = null;
     

@@ -13,11 +13,11 @@ import com.belnevo.sfxnet.internal.ResourceSet;
  * gallery item.
  */
 public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
-	public static boolean isHidden(HideableElement element) {
+	public static boolean isHidden(ChartElement element) {
 		if (element == null) {
 			return false;
 		}
-		return element.isHidden();
+		return element.isVisible();
 	}
 
 	public static Command getCommandAt(CommandHost commandHost, int relativeIndex) {
@@ -36,13 +36,13 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 
 	public static void applyPrintCommands(Chart chart, boolean useDefaultIcons, boolean skipExtensions) {
 		ensureCommandsRegistered();
-		ResourceSet resources = chart.getResourceSet("Tools.Commands", null);
-		chart.setUseDefaultIcons(useDefaultIcons);
+		ResourceSet resources = chart.createResourceHandle("Tools.Commands", null);
+		chart.ensureCommandsUI(useDefaultIcons);
 		CommandCollection commands = chart.getCommands();
 		CommandHost host = commands;
 		// The group must exist before scripts are attached to its items below.
-		host.addCommandGroup(resources, 16, 29440, 30207, 29952, chart);
-		chart.setCommandOptions(983040);
+		host.paintSeries(resources, 16, 29440, 30207, 29952, chart);
+		chart.applyFlags(983040);
 		commands.getItemCommand(29442).setScript("SFX_Print");
 		commands.getItemCommand(29443).setScript("SFX_PrintDialog");
 		commands.getItemCommand(29461).setScript("SFX_CopyBitmap");
@@ -52,7 +52,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 		// Extensions add their commands only when the chart has extensions to serialize and the
 		// caller did not ask to skip them.
 		if (chart.ShouldSerializeExtensions() && !skipExtensions) {
-			chart.getExtensions().registerCommands(commands);
+			chart.getExtensions().initializeCommands(commands);
 		}
 	}
 
@@ -77,7 +77,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 
 	public static void applyMenuLayoutIfNeeded(CommandHost commandHost, IStateHolder context, boolean excludeCommandBars, boolean forToolStrip) {
 		// A null or customized context keeps its current layout.
-		if (context != null && !context.isCustomized()) {
+		if (context != null && !context.isLoaded()) {
 			applyMenuLayout(commandHost, context, excludeCommandBars, forToolStrip);
 		}
 	}
@@ -99,13 +99,13 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 		// restored afterwards.
 		boolean wasDeferred = commandHost.isDeferred();
 		commandHost.setDeferred(true);
-		int iImage = cc.addImages(images);
+		int iImage = cc.appendImage(images);
 		images.dispose();
 		Command parentCommand = commandHost.getItemCommand(27);
 		// Commands and images advance in step: if allocation starts at 500 and images at 10, three
 		// items get commands 500 to 502 with images 10 to 12. itemNames must hold at least
 		// itemCount entries.
-		int iCommand = commandHost.allocateCommands(itemCount);
+		int iCommand = commandHost.getPointOffset(itemCount);
 		int[] commandIndices = new int[itemCount];
 		for (int i = 0; i < itemCount; i++, iCommand++, iImage++) {
 			Command cmd = new Command(iCommand);
@@ -113,9 +113,9 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 			cmd.setImageIndex(iImage);
 			cmd.setText(itemNames[i]);
 			MenuItem menuItem = cmd;
-			menuItem.setOwnerType(((com.belnevo.sfxnet.System.Object) activeGalleryProcessor).getNetType());
-			menuItem.setTag(com.belnevo.sfxnet.System.String.valueOf(images.getTag()));
-			chart.getExtensions().addExtension(iCommand, activeGalleryProcessor, i);
+			cmd.setType(((com.belnevo.sfxnet.System.Object) activeGalleryProcessor).getNetType());
+			cmd.setTooltip(com.belnevo.sfxnet.System.String.valueOf(images.getTag()));
+			chart.getExtensions().setGallerySlot(iCommand, activeGalleryProcessor, i);
 			commandIndices[i] = iCommand;
 		}
 		parentCommand.getSubCommands().addRange(commandIndices);

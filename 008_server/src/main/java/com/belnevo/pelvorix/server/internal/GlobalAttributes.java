@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.internal.MessageDialog;
  * state object, and the named attribute codes go through setAttribute, which can ask the user
  * before changing a value shared by all series.
  */
-public final class GlobalAttributes extends SeriesAttributes implements ChangeListener, Layoutable
+public final class GlobalAttributes extends SeriesAttributes implements ChangeListener, Layoutable, ChartElement3
 {
     /**
      * Input and output holder for resolveGallery: galleryId is read, and galleryType and
@@ -151,6 +151,9 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         }
     }
 
+    // Version-7 series have no opacity of their own: every colour keeps its alpha (fully opaque here).
+    public int getOpacity() { return 255; }
+
     public boolean isMultipleColors() // GlobalAttributes only
     {
         return state.hasFlag(65536);
@@ -166,8 +169,8 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         invalidate(4912);
     }
 
-    @Override
-    public Link getLink()
+    /** The series' version-7 link (PointAttributes' getLink is the version-8 hot-spot link). */
+    public Link getSeriesLink()
     {
         return state.link;
     }
@@ -280,7 +283,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         // Default marker font; dispose passes true for its holder and false for the point-label
         // font.
         state.font = new Font("Wingdings", 12.0F);
-        state.labelAttributes.mode = 1;
+        state.labelAttributes.alignment = 1;
         state.link = new Link(this, getChart(), getChart().isLinkEnabled());
 
         state.gallery = 0;
@@ -487,14 +490,14 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         }
     }
 
-    @Override
+    /** PointAttributes' own value lookup is getValue2; this one answers from the version-7 state. */
     public com.belnevo.sfxnet.System.Object getValue(int code, boolean inherits)
     {
         // With inherits set the value is resolved through the hierarchy; otherwise only the
         // state's own value is returned.
         if(inherits)
         {
-            return resolveAttribute(code, -1, -1, this);
+            return resolveValue(code, -1, -1, this);
         }
 
         return state.getAttribute(code);
@@ -510,7 +513,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
             if(!chart.isDesignTimeFlag())
             {
                 // ask before changing a property that is shared by all series
-                if(getChart().isInitialized() && initialized && hasFlag(DataPointAttributes.flagForAttribute(code)))
+                if(getChart().isInitialized() && initialized && hasFlag(DataPointAttributes.getFlagMask(code)))
                 {
                     String msg = getChart().localize("ChangeGlobalProp");
 
@@ -756,7 +759,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
             // series-level gallery number.
             ExtensionCollection.SlotQuery query = new ExtensionCollection.SlotQuery(gallery, spanning);
             IGalleryType extensionType = chart.getExtensions().findGalleryType(query);
-            nSeriesGallery = query.seriesGallery;
+            nSeriesGallery = query.slot;
             iGalleryType = extensionType;
         }
 
@@ -776,7 +779,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
             ex = iGalleryType instanceof IGalleryTypeEx ? (IGalleryTypeEx)iGalleryType : null;
         }
 
-        int nDesiredSpan = iGalleryType.getSpan(gallery);
+        int nDesiredSpan = iGalleryType.getDimension(gallery);
         long allocFlags = iGalleryType.getCapabilities(gallery);
 
         int pos = seriesAttrs.getSeries();
@@ -833,7 +836,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
         if(init)
         {
-            int nPrevSpan = prevGalleryType.getSpan(nPrevGallery);
+            int nPrevSpan = prevGalleryType.getDimension(nPrevGallery);
             int nAllocStartIndex = pos;
 
             // step back to the first series of the allocation this series belongs to
@@ -897,7 +900,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
         // The gallery is reapplied chart-wide under updateDepth when data settings are enabled and
         // the current gallery has capability 0x200 but the new one does not.
-        if(init && chart.getDataValues().getSettings().isEnabled() && (allocFlags & 0x200L) == 0L
+        if(init && chart.getDataValues().getXValues().isEnabled() && (allocFlags & 0x200L) == 0L
                 && (getGalleryValue() & 0x200L) != 0L)
         {
             ++updateDepth;
@@ -967,7 +970,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
     {
         if(getGalleryTypeEx() != null)
         {
-            getGalleryTypeEx().notifyGalleryChange(getSeriesGallery(), bDispose, -1, chart instanceof ChartStateHandler ? chart : null);
+            getGalleryTypeEx().notifyGalleryChange(getGalleryIndex(), bDispose, -1, chart instanceof ChartStateHandler ? chart : null);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Iterator;
 /**
  * Highlight settings for the data grid.
  */
-public final class HighlightDataGridAttributes extends HighlightLegendAttributes implements HighlightAttributes
+public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 {
 	/**
 	 * Highlight color.
@@ -60,7 +60,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 		init();
 	}
 	
-	public HighlightDataGridAttributes(ChartOwner owner)
+	public HighlightDataGridAttributes(ChartHost owner)
 	{
 		// The base owner constructor sets the legend flags to Flags.Default (0x700), so instances
 		// built here start enabled, unlike those from the no-argument constructor.
@@ -189,11 +189,11 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 		// The fallbacks given to serializeEnum (Immediate, 2, 0) mirror init(). Changing one
 		// without the other makes new and loaded instances default differently.
 		flags = GridFlags.Underlying.toIntFromEnum(s.serializeEnum("GridFlags", GridFlags.Underlying.fromInt(flags), GridFlags.Underlying.fromInt(GridFlags.Underlying.Immediate)));
-		cellStyle = DataGridHighlightStyle.Underlying.toIntFromEnum(s.serializeEnum("DataCells", DataGridHighlightStyle.Underlying.fromInt(cellStyle), DataGridHighlightStyle.Underlying.fromInt(2)));
+		cellStyle = DataGridHighlightStyle.Underlying.rawValueOfEnum(s.serializeEnum("DataCells", DataGridHighlightStyle.Underlying.fromInt(cellStyle), DataGridHighlightStyle.Underlying.fromInt(2)));
 		color.applyChange("Color", s);
 		borderColor.applyChange("BorderColor", s);
 		textColor.applyChange("TextColor", s);
-		fontStyle = com.belnevo.sfxnet.internal.FontStyle.Underlying.toIntFromEnum(s.serializeEnum("FontStyle", com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(fontStyle), com.belnevo.sfxnet.internal.FontStyle.Underlying.fromInt(0)));
+		fontStyle = ((com.belnevo.sfxnet.System.Drawing.FontStyle.Underlying) s.serializeEnum("FontStyle", com.belnevo.sfxnet.System.Drawing.FontStyle.Underlying.valueOf(new com.belnevo.sfxnet.System.Int32(fontStyle)), com.belnevo.sfxnet.System.Drawing.FontStyle.Underlying.valueOf(new com.belnevo.sfxnet.System.Int32(0)))).mValue;
 	}
 	
 	/**

@@ -10,17 +10,17 @@ import java.util.Iterator;
 /**
  * Holds the legend highlight bits in m_flags and the owning chart reference.
  */
-public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object implements HighlightAttributes, SettingsSerializable
+public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object implements SettingsSerializable
 {
 	private int m_flags;
-	private ChartOwner owner = null;
+	private ChartHost owner = null;
 	
 	public HighlightLegendAttributes()
 	{
 		m_flags = 0;
 	}
 	
-	public HighlightLegendAttributes(ChartOwner owner)
+	public HighlightLegendAttributes(ChartHost owner)
 	{
 		m_flags = 0;
 	
@@ -30,11 +30,11 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 		this.owner = owner;
 	}
 	
-	public ChartOwner getOwner()
+	public ChartHost getOwner()
 	{
 		return this.owner;
 	}
-	public void setOwner(ChartOwner value)
+	public void setOwner(ChartHost value)
 	{
 		this.owner = value;
 	}
@@ -57,10 +57,13 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 	    m_flags = value ? m_flags | (Flags.Underlying.Source | Flags.Underlying.Target) : m_flags & ~(Flags.Underlying.Source | Flags.Underlying.Target);
 	}
 	
-	public LegendItemStyle getStyle()
+	public com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager getStyle()
 	{
 		return null;
 	}
+
+	// The name the legend box and the data grid use for the manager above.
+	public com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager getHighlight() { return getStyle(); }
 	
 	public void handleChange(boolean fromView, ChartPropertyBag s)
 	{
@@ -90,6 +93,12 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 	
 	public void setDirty(boolean value)
 	{
+	}
+
+	// After a copy (assign shares the owner), the copy lets go of the shared owner.
+	public void resetReferences()
+	{
+		this.owner = null;
 	}
 	
 	/**

@@ -27,4 +27,7 @@ public interface IChartContainer
 	ChartPropertyBag findItem( String key );
 
 	String resolveKey( String name );
+
+	/** The ID of the chart control (its .NET ID). */
+	String getChartId();
 }

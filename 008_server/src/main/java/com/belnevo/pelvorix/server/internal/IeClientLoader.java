@@ -70,7 +70,7 @@ public final class IeClientLoader extends com.belnevo.pelvorix.server.internal.O
         
         // Order matters: the object start, then data, then params, then the optional message must
         // all come before writeObjectEnd to land inside the element.
-        com.belnevo.pelvorix.server.internal.ObjectTagBuilder.writeObjectStart(writer, cr.fragment, name, null, cr.resourceHandler.getString("StandBy"), cr.cacheKey);
+        com.belnevo.pelvorix.server.internal.ObjectTagBuilder.writeObjectStart(writer, cr.fragment, name, null, cr.resourceHandler.resolveKey("StandBy"), cr.cacheKey);
         writeData(loader, writer, cr);
         if ((cr.flags & 0x40) != 0)
         {

@@ -176,6 +176,9 @@ public abstract class ImageMapWriter extends Object {
         }
     }
 
+    /** The area of bounds drawn through transform (rotated text), as a polygon of its four corners. */
+    public void registerRegion(Matrix transform, Rectangle bounds) { Point[] corners = { new Point(bounds.getLeft(), bounds.getTop()), new Point(bounds.getRight(), bounds.getTop()), new Point(bounds.getRight(), bounds.getBottom()), new Point(bounds.getLeft(), bounds.getBottom()) }; transform.transformPoints(corners); addPolygon(corners); }
+
     protected void addPolygon(PointF[] points) {
         MapArea area = addArea(1);
         area.floatPoints = PointF.createArray(points.length);

@@ -207,7 +207,6 @@ public final class ImageSettings extends com.belnevo.sfxnet.System.Object implem
         if(owner != null) owner.invalidate();
     }
 
-    @Override
     public String getName()
     {
         return "Image Settings";

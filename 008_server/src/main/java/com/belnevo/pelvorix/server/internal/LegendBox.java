@@ -66,7 +66,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     
     private int marginY;
     
-    private BackObject backObject;
+    private com.belnevo.sfxnet.System.Object backObject;
     
     private double lineSpacing;
     
@@ -140,7 +140,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
      * host.
      */
     private boolean isColumnStacked() {
-        if (this.host.isRightToLeft()) {
+        if (this.host.isCultureDesignable()) {
             return true;
         }
         return (this.m_flags & 16) != 0;
@@ -422,10 +422,10 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         Rectangle bounds = a.state.bounds.copy();
         // Re-layout happens only when dirty bit 1 is set and the arrange flags include bit 1.
         if ((this.dirtyFlags & 1) != 0 && (a.flags & 1) != 0) {
-            BoundsArgs boundsArgs = new BoundsArgs(canvas, bounds, measureOnly, a.state.extraBounds);
+            BoundsArgs boundsArgs = new BoundsArgs(canvas, bounds, measureOnly, a.state.contentBounds);
             layoutLegend(boundsArgs);
             bounds.copyFrom(boundsArgs.bounds);
-            a.state.extraBounds.copyFrom(boundsArgs.extraBounds);
+            a.state.contentBounds.copyFrom(boundsArgs.extraBounds);
         }
         return drawLegend(canvas, bounds.copy());
     }
@@ -461,6 +461,20 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         int commandId = 29540 + getIndex();
         this.host.getObject(commandId).setChecked(true);
         return 99;
+    }
+
+    // The version-8 point attributes ask for the menu of a legend target (a series, or all series) by this name; the
+    // version-7 legend box has one menu for every target, the one activate gives.
+    public int getMenuId(LegendTarget target) { return activate(); }
+
+    public static class LegendTarget {
+        public com.belnevo.sfxnet.System.Object target = null;
+        public String title = null;
+
+        public LegendTarget(com.belnevo.sfxnet.System.Object target, String title) {
+            this.target = target;
+            this.title = title;
+        }
     }
     
     public void handleCommand(CommandArgs a) {
@@ -607,7 +621,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         args.view.initLayout(false);
         ItemRenderer.ViewState vs = new ItemRenderer.ViewState(args.view, itemInvert, true, transS);
         args.item.applyViewState(vs);
-        if (vs.useCellHeight) {
+        if (vs.thirdFlag) {
             symbolStyle = args.cellHeight;
         }
         // The cell height is clipped to the space left above the clip bottom.
@@ -680,7 +694,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                             // hit-test pass: only register the text area, nothing is drawn
                             TextBlock loc1Rect = canvas.measureString(itemValueText, font).cachedBinding().getStyle();
                             ChartRenderHelper.AlignArgs a2 = new ChartRenderHelper.AlignArgs(args.cellBounds, loc1Rect, horzLayout, vertLayout, false, horzLayout == 2);
-                            Rectangle orgBounds = ChartRenderHelper.alignText(a2).copy();
+                            Rectangle orgBounds = ChartRenderHelper.alignRect(a2).copy();
                             args.cellBounds.copyFrom(a2.bounds);
                             loc1Rect.copySize(a2.size);
                             Rectangle getEnabledBounds = orgBounds.copy();
@@ -703,7 +717,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                                     sx = args.cellBounds.getX() - (this.markerWidth + (this.spaceWidth / 2)) / 2;
                                 }
                                 sy = args.cellBounds.getY() + this.symbolSize;
-                                args.view.drawItemSymbol(sx, sy, this.symbolSize, symbolStyle, args.item.getStyleFor(args.view));
+                                args.view.drawItemSymbol(sx, sy, this.symbolSize, symbolStyle, args.view.styleSource);
                             }
                         } else {
                             // Stacked layout puts the colon before the name, and the normal layout
@@ -723,7 +737,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
                             if (args.view.hitTest) {
                                 TextBlock loc1Rect2 = canvas.measureString(itemNameLabel, font).cachedBinding().getStyle();
                                 ChartRenderHelper.AlignArgs a4 = new ChartRenderHelper.AlignArgs(args.labelBounds, loc1Rect2, 0, 0, false, horzLayout == 2);
-                                Rectangle orgBounds2 = ChartRenderHelper.alignText(a4).copy();
+                                Rectangle orgBounds2 = ChartRenderHelper.alignRect(a4).copy();
                                 args.labelBounds.copyFrom(a4.bounds);
                                 loc1Rect2.copySize(a4.size);
                                 Rectangle getEnabledBounds2 = orgBounds2.copy();
@@ -870,8 +884,8 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         boolean isBold = false;
         TextBlock computeOnly = new TextBlock();
         TextBlock size = new TextBlock();
-        ItemRenderer.TextArgs t = new ItemRenderer.TextArgs(canvas, font, isBold, computeOnly);
-        TextBlock tSS = item.measureText(t).getStyle();
+        ItemRenderer.TextInfo t = new ItemRenderer.TextInfo(canvas, font, isBold, computeOnly);
+        TextBlock tSS = item.findIndex(t).getStyle();
         isBold = t.bold;
         computeOnly.copySize(t.size);
         size.copySize(tSS);
@@ -1039,8 +1053,8 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     }
     
     private static void applyItemStyle(StyleArgs a) {
-        if (!a.attributes.getColor().isEmpty()) {
-            a.color.copyFrom(a.attributes.getColor());
+        if (!a.attributes.getTextColor().isEmpty().mValue) {
+            a.color.copyFrom(a.attributes.getTextColor());
         }
         if (a.attributes.getFontStyle() != -1) {
             a.font = new Font(a.font, a.attributes.getFontStyle());
@@ -1107,7 +1121,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
             view.initLayout(false);
             ItemRenderer.ViewState vs = new ItemRenderer.ViewState(view, itemInvert, true, false);
             a.item.applyViewState(vs);
-            boolean transS = vs.useCellHeight;
+            boolean transS = vs.thirdFlag;
             boolean go = true;
             String itemNameLabel = null;
             String itemValueText = null;

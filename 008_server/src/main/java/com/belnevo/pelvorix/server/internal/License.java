@@ -578,6 +578,9 @@ public final class License extends LicenseBase implements ValidationState
 		return result;
 	}
 
+	// A version-7 licence carries no switch that hides the chart's own error messages.
+	public boolean isMessageSuppressed() { return false; }
+
 	public boolean isRestricted()
 	{
 		return (state & 0x20000000) != 0;

@@ -1,5 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 
 /**
@@ -28,4 +30,15 @@ public interface LicenseSource
 	}
 
 	String lookup(TypeEntry entryInfo);
+
+	/**
+	 * Holds the assembly lookup for this interface, which cannot carry it as an instance member.
+	 */
+	public static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new PelvoRix_WebForms();
+		}
+	}
 }

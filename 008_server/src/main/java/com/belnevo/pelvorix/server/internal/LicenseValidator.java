@@ -1,5 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.LicenseContext;
@@ -323,6 +324,11 @@ public final class LicenseValidator
 		if (!m.find())
 			throw new IllegalArgumentException(name);
 		return m.group(1).trim();
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new PelvoRix_WebForms();
 	}
 
 	/**

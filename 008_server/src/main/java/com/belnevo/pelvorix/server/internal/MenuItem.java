@@ -18,11 +18,14 @@ public interface MenuItem
   int getOrder();
   int getImageIndex();
   String getText();
+  String getName();
   void setText(String value);
   String getScript();
   boolean isEnabled();
   void setEnabled(boolean enabled);
   void setChecked(boolean value);
+  /** The version-8 visibility: a version-7 command has no visibility state, so a hidden one is a disabled one. */
+  default void setVisible(boolean value) { setEnabled(value); }
   boolean isDefault();
   SubCommandCollection getOrCreateSubCommands();
   /** The sub-commands (null when the command has none yet); the menu writers' name of getIcon. */

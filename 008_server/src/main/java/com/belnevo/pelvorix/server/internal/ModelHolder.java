@@ -11,6 +11,9 @@ public interface ModelHolder
 
     String getDescription();
 
+    /** The name the owner of the scroll bar is shown under; by default its description. */
+    default String getDisplayName() { return getDescription(); }
+
     /**
      * The assembly lookup sits in a nested class, keeping the interface to its three model
      * members.

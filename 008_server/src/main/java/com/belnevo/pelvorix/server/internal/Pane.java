@@ -370,7 +370,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 		{
 			Axis axis = (Axis)(_enum.getCurrent());
 
-			axis.draw(caller, context, axisLocation, styleFlags, leftMargin, rightMargin);
+			axis.layout(caller, context, axisLocation, styleFlags, leftMargin, rightMargin);
 		}
 	}
 
@@ -437,10 +437,10 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 				newBounds.setHeight(newBounds.getHeight() + 1);
 
 				Color color3 = (getBackColor().getA().mValue != 0) ? getBackColor() : getChart().getPaletteColor(0);
-				Shading.Args args = new Shading.Args(model.backgroundPainter, newBounds, 66, 15, color3.copy(), false);
+				Rectangle shadedBounds = newBounds.duplicate();
 
-				Shading.paint(args);
-				newBounds.assign(args.bounds);
+				BorderPainter.drawBorder((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, shadedBounds, 66, 15, color3.copy(), false);
+				newBounds.assign(shadedBounds);
 				break;
 			}
 			// in print mode only the frame lines below are drawn
@@ -577,7 +577,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 			Brush brush = new SolidBrush(color1.copy());
 
-			model.textLayout.setFill(model.backgroundPainter, brush, color1.copy(), 0);
+			model.textLayout.drawBrushColor((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, brush, color1.copy(), 0);
 
 			// both wall styles together widen the walls of the active axes
 			boolean wideWalls = item.testLayoutMask(524288) && item.testLayoutMask(1048576);
@@ -602,14 +602,14 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 			pt1.z = item.leftInset > 0 ? 0 : -barSize;
 			pt2.z = item.leftInset > 0 ? item.paddingRight + barSize : item.paddingRight;
 
-			model.textLayout.drawBox(model.backgroundPainter, pt1.toPoint(), pt2.toPoint(), brush, pen, null, 4128768, 0);
+			model.textLayout.drawFace((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, pt1.cloneValue(), pt2.cloneValue(), brush, pen, null, 4128768, 0);
 
 			pt1.x = newBounds.getLeft();
 			pt2.x = newBounds.getRight();
 			pt1.z = item.paddingTop;
 			pt2.z = item.paddingTop + barSize * item.leftInset;
 
-			model.textLayout.drawBox(model.backgroundPainter, pt1.toPoint(), pt2.toPoint(), brush, pen, null, 4128768, 0);
+			model.textLayout.drawFace((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, pt1.cloneValue(), pt2.cloneValue(), brush, pen, null, 4128768, 0);
 
 			if (isSelected)
 			{
@@ -620,7 +620,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 				pt1.z = 0;
 				pt2.z = item.paddingRight;
 
-				model.textLayout.drawBox(model.backgroundPainter, pt1.toPoint(), pt2.toPoint(), brush, pen, null, 4128768, 0);
+				model.textLayout.drawFace((com.belnevo.server.internal.Internal.IGraphicsEx)model.backgroundPainter, pt1.cloneValue(), pt2.cloneValue(), brush, pen, null, 4128768, 0);
 			}
 
 			brush.dispose();
@@ -665,7 +665,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 			int locationFlag = -3;
 
 			if (view.columnWidth != 0)
-				locationFlag = view.animator.getPlacement().locate(9, this);
+				locationFlag = view.animator.getStateFor(9, this);
 
 			Title.LayoutArgs args = new Title.LayoutArgs(view, null, newBounds, true, locationFlag);
 
@@ -810,7 +810,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 
 	public int updateMenuItem()
 	{
-		chart.getObject(29450).setEnabled(chart.getScaleInfo().allowsFeature(64) && (title == null || !title.isRichText()));
+		chart.getObject(29450).setEnabled(chart.getScaleInfo().testStyleMask(64) && (title == null || !title.isRichText()));
 
 		return 34;
 	}
@@ -828,7 +828,7 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 			if (backColor.getA().mValue == 0)
 				((Chart)chart).setBackground(newColor);
 			else if (!this.backColor.isDefault())
-				setBackColor(ChartRenderHelper.withAlpha(this.backColor.resolveColor((ChartRenderer)null).getA(), newColor.copy()));
+				setBackColor(ChartRenderHelper.withAlpha(this.backColor.resolveColor((Drawable)null).getA().mValue, newColor.copy()));
 			else
 				((Chart)chart).setForeColor(ChartRenderHelper.withAlpha(((Chart)chart).getForeColor().getA().mValue, chart.getPaletteColor(args.eventArgs.height).copy()));
 				
@@ -922,9 +922,9 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	}
 
 	@Override
-	public void reset()
+	public void resetFields()
 	{
-		super.reset();
+		super.resetFields();
 
 		initBackColor();
 	}

@@ -69,20 +69,20 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
 		
 		request.item.marginLeft += request.item.dragIndex;
 		request.count = request.item.marginLeft;
-		request.item.styleSource = request.item.getStyle().cloneStyle();
+		request.item.styleSource = request.item.getStyle().copy();
 
 		ItemStyle itemObject = (ItemStyle)this.getItem(request.item.marginLeft);
-		itemObject.getAttributes().copyTo(request.item.styleSource);
+		itemObject.getAttributes().applyStateTo(request.item.styleSource);
 		request.text2 = request.item.styleSource.text;
 		request.style = itemObject;
 		// Zoom is applied only when a column width is set.
 		if (request.item.columnWidth != 0)
 		{
-			int column1 = request.item.animator.getIntProperty(7, itemObject.getAttributes());
+			int column1 = request.item.animator.getStateFor(7, itemObject.getAttributes());
 			request.item.setZoom(column1);
 		}
-		if (((Link)itemObject.getAttributes().getProperty(16, false)) != null)
-			request.item.backgroundPainter.addLink(itemObject.getAttributes());
+		if (itemObject.getAttributes().getValue2(16, false) != null)
+			request.item.backgroundPainter.setCurrentObject(itemObject.getAttributes());
 		request.item.setEnabled(false);
 		return true;
 	}
@@ -91,14 +91,14 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
     {
         textInfo.size.assign(TextBlock.EMPTY);
         LabelList.LabelStyle source = new LabelList.LabelStyle(textInfo.graphics, textInfo.font, false, textInfo.bold);
-        TextBlock size = this.layoutLabel(source).getSize();
+        TextBlock size = this.addEntry(source);
         textInfo.bold = source.clipText;
         return size;
     }
 
 	public boolean handleClick(Chart chart, int index, ModeArgs modeArgs)
 	{
-		modeArgs.setStyleInfo((ElementCollection)new PointAttributesHit(chart, ((ItemStyle)this.getItem(index)).getAttributes()));
+		modeArgs.setStyleInfo((ElementCollection)new PointHighlightResolver(chart, ((ItemStyle)this.getItem(index)).getAttributes()));
 		return true;
 	}
 

@@ -229,7 +229,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			if ((layout.timestamp & 1L) == 0L && layout.rowIndex > this.chart.getGlobalAttributes().getRowLimit() && row >= 0) {
 				if (layout.entries != null) {
 					style = this.chart.getSeriesAttributes().getItemSeriesAttributes(row).getPane();
-					if (layout.entries[style.getIndex()].kind == 1) {
+					if (layout.entries[style.getIndex()].depth == 1) {
 						row = -1;
 					} else if (layout.testDataMask(65536)) {
 						row = -1;

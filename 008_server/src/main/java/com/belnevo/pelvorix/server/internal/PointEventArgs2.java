@@ -41,7 +41,7 @@ public class PointEventArgs2 extends com.belnevo.sfxnet.System.EventArgs
 		else
 		{
 			this.kind = element.getHitType().mValue;
-			resolveValue(element.getValue());
+			resolveValue(element instanceof IIndexedValue ? ((IIndexedValue) element).getValue() : null);
 		}
 	}
 

@@ -601,6 +601,9 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		this.arrangedLabels = null;
 	}
 
+	// The version-8 name: the labels are arranged again on the next frame.
+	public void refresh() { invalidate(); }
+
 	private void notifyChanged()
 	{
 		if (this.listener != null)

@@ -19,6 +19,8 @@ public final class ScaleInfo extends LayoutElement
   private static final int BOTTOM_PADDING = 30;
   private Chart chart = null;
   private Padding padding = new Padding();
+  // How point positions map to axis places, as the version-8 label collection asks (w3hilite).
+  public final IndexMap indexMap = new IndexMap();
 
   public ScaleInfo(Chart paramChart)
   {
@@ -38,7 +40,7 @@ public final class ScaleInfo extends LayoutElement
   @Override
   public boolean isEmpty()
   {
-    return ((this.chart.getChartOptions() & 0x200000) == 0) && (this.primaryBrush.getSeriesFlags().isSet()) && ((this.chart.getGlobalAttributes().getStyleFlags() & 0x200L) != 0L);
+    return ((this.chart.getChartOptions() & 0x200000) == 0) && (this.primaryBrush.getXValues().hasData()) && ((this.chart.getGlobalAttributes().getStyleFlags() & 0x200L) != 0L);
   }
 
   /**
@@ -108,7 +110,7 @@ public final class ScaleInfo extends LayoutElement
       updateSeriesInfo(localChartView);
       // Without point flags or the panes style bit, the loop is left here and the simpler axis
       // scaling after the loop is used. The main path returns inside the loop.
-      if ((!this.primaryBrush.getPointFlags().isSet()) || ((this.timestamp & 0x1000L) == 0L))
+      if ((!this.primaryBrush.getAxisData().hasData()) || ((this.timestamp & 0x1000L) == 0L))
         break;
       if ((this.timestamp & 1L) != 0L)
       {
@@ -143,13 +145,13 @@ public final class ScaleInfo extends LayoutElement
         Axis.Range localRange = new Axis.Range(0.0D, 0.0D);
         this.chart.getDefaultAxisX().getDisplayRange(localRange);
         double min = localRange.min;
-        this.maxWidth = MathUtil.toCount((int)(localRange.max - min));
+        this.maxWidth = MathUtil.abs((int)(localRange.max - min));
       }
       else if ((autoScroll) && (!this.isAutoSized))
       {
         // Counts the points that fit at the axis pixel spacing. Example: width 600, 30 pixels per
         // unit and depthOffset 0.5 give (int)19.5 = 19.
-        this.maxWidth = ((int)(width / normalizePixelsPerUnit(this.chart.getDefaultAxisX().getPixelsPerUnit()) - depthOffset));
+        this.maxWidth = ((int)(width / scaleDouble(this.chart.getDefaultAxisX().getPixelsPerUnit()) - depthOffset));
       }
       this.maxWidth = MathUtil.max(this.maxWidth, 1);
       // The minimum is applied last, so with zero points maxWidth ends at 0. Later divisions by
@@ -196,7 +198,7 @@ public final class ScaleInfo extends LayoutElement
         Axis.RangeQuery localNormalizedRange = new Axis.RangeQuery(0.0D, 0.0D, true);
         this.chart.getDefaultAxisX().getVisibleRange(localNormalizedRange);
         double min = localNormalizedRange.min;
-        this.maxWidth = MathUtil.toCount((int)(localNormalizedRange.max - min));
+        this.maxWidth = MathUtil.abs((int)(localNormalizedRange.max - min));
       }
       if (this.maxWidth != 0)
       {
@@ -414,7 +416,7 @@ public final class ScaleInfo extends LayoutElement
   {
     if (this.entries != null)
       for (int i = 0; i < this.entries.length; i++)
-        this.entries[i].region.copyFrom(this.chart.getPanes().getItemPane(new com.belnevo.sfxnet.System.Int32(i)).getBounds(this));
+        this.entries[i].region.copyFrom(this.chart.getPanes().getItemPane(new com.belnevo.sfxnet.System.Int32(i)).getAxisBounds(this));
   }
 
   private void updateAngles(ChartView paramChartView)
@@ -600,7 +602,7 @@ public final class ScaleInfo extends LayoutElement
     {
       // Bit 4096 is held only while the extension runs.
       this.m_flags |= 4096;
-      if (this.chart.getExtensions().invoke(1, IPaintXMethod.Underlying.fromValue(3), new com.belnevo.sfxnet.System.Object[] { (com.belnevo.sfxnet.System.Object)paramExtensionArgs.canvas, paramExtensionArgs.bounds, com.belnevo.sfxnet.System.Boolean.box(paramExtensionArgs.flag) }))
+      if (this.chart.getExtensions().invokeExtensions(1, IPaintXMethod.Underlying.fromValue(3), new com.belnevo.sfxnet.System.Object[] { (com.belnevo.sfxnet.System.Object)paramExtensionArgs.canvas, paramExtensionArgs.bounds, com.belnevo.sfxnet.System.Boolean.box(paramExtensionArgs.flag) }))
       {
         this.m_flags &= -4097;
         return true;
@@ -697,7 +699,7 @@ public final class ScaleInfo extends LayoutElement
   public void applyLocation(LayoutElement.Location paramLocation)
   {
     Chart.IntTriple localIntTriple = new Chart.IntTriple(paramLocation.row, paramLocation.column, paramLocation.level);
-    this.chart.resolveLocation(localIntTriple);
+    this.chart.resolveSeriesRange(localIntTriple);
     paramLocation.column = localIntTriple.start;
     paramLocation.level = localIntTriple.count;
   }
@@ -737,7 +739,7 @@ public final class ScaleInfo extends LayoutElement
           localChartBounds.setX(localChartBounds.getX() + (this.chart.getDefaultAxisY().isAutoScrollEnabled() ? k : j));
         else
           localChartBounds.setWidth(localChartBounds.getWidth() + (this.chart.getDefaultAxisY().isAutoScrollEnabled() ? k : j));
-        if (hasDepthHeight())
+        if (isHighlighted())
           localChartBounds.setHeight(localChartBounds.getHeight() + (this.chart.getDefaultAxisX().isAutoScrollEnabled() ? k : j));
         if (!paramChartView.isInverted)
         {
@@ -750,7 +752,7 @@ public final class ScaleInfo extends LayoutElement
         {
           LabelList.LabelStyle localLabelStyle = new LabelList.LabelStyle(localCanvas, this.chart.getDefaultAxisX().getFont(), false, false);
           TextBlock localTextBlock1 = localLabelList.addEntry(localLabelStyle).copy();
-          boolean scaled = localLabelStyle.scaled;
+          boolean scaled = localLabelStyle.clipText;
           TextBlock localTextBlock2 = localTextBlock1.copy();
           if (!scaled)
             localTextBlock2.setWidth(scaleValue(localTextBlock2.getWidth()));
@@ -760,11 +762,11 @@ public final class ScaleInfo extends LayoutElement
     }
     if (this.chart.ShouldSerializeTitles())
     {
-      TitleCollection.CollectionMeasureArgs localTitleArgs = new TitleCollection.CollectionMeasureArgs(localCanvas, i, localChartBounds);
-      this.chart.getTitles().measure(localTitleArgs);
+      TitleCollection.MeasureArgs localTitleArgs = new TitleCollection.MeasureArgs(localCanvas, i, localChartBounds);
+      this.chart.getTitles().measureWidth(localTitleArgs);
       localChartBounds.copyFrom(localTitleArgs.bounds);
     }
-    Padding localPadding1 = this.chart.getEventHandler().getLayoutSettings().getDefaultMargins();
+    Padding localPadding1 = this.chart.getEventHandler().getTheme();
     Padding localPadding2 = new Padding();
     if (hasPanes)
       localPadding2.set(35, 30, 30, 30);
@@ -910,7 +912,7 @@ public final class ScaleInfo extends LayoutElement
     this.scrollPosition = (this.isAutoSized ? 0 : paramInt);
     if (paramInt < 0)
       paramInt = -paramInt;
-    if ((this.chart.ShouldSerializeDataGrid()) && (this.chart.getDataGrid().isScrollSynced()))
+    if ((this.chart.ShouldSerializeDataGrid()) && (this.chart.getDataGrid().isFitsWithoutScroll()))
       this.chart.getDataGrid().setScrollPosition(paramInt);
     if ((this.chart.ShouldSerializeLegendBox()) && (((Axis)this.chart.getDefaultAxisX()).isVisible()))
       this.chart.getLegendBox().requestRefresh();

@@ -125,7 +125,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public void setGallery(int value)
 	{
     	if (getHost() != null)
-    		((GlobalAttributes)getDefaults().tag).setSeriesGallery(this, value, canUseGalleryAttributes());
+    		((GlobalAttributes)getDefaults().tag).applyToSeries(this, value, canUseGalleryAttributes());
     	else
     		setAttribute(21, Gallery.Underlying.fromValue(value));
 	}
@@ -392,7 +392,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	ChartPropertyBag.IntPairProperty origPos = new ChartPropertyBag.IntPairProperty("OriginalPosition", originalPosition, getSeries());
     	bag.setIntPairProperty(origPos);
     	originalPosition = origPos.value;
-    	handlePointChange(deep, bag);
+    	super.handleChange(deep, bag);
 	}
 
 	/**
@@ -483,7 +483,6 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     	return ret;
 	}
 
-	@Override
 	public String getName()
 	{
     	// A series index of -1 means the series has no slot yet.
@@ -620,6 +619,33 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	private SeriesStatistics labelHelper = null;
 	public SeriesStatistics getLabelHelper() { if (labelHelper == null) labelHelper = new SeriesStatistics(this); return labelHelper; }
 	public boolean hasStudy() { return false; }
+	// A series is linked when a study targets it; with no studies none is.
+	public boolean hasLinkedSeries() { return false; }
+	// Gallery bit 4096: the series' gallery lets it take its own axis and pane.
+	public boolean isGalleryFlagSet() { return (getGalleryFlags() & 4096L) != 0L; }
+	// Whether another series of the chart shares this series' Y axis (checked for galleries with bit 4096 only).
+	public boolean hasSameAxisY() { if (!isGalleryFlagSet()) return false; SeriesAttributesCollection all = ((Chart) getHost()).getSeriesAttributes(); for (int i = 0; i < all.getCount(); i++) if (all.getItemSeriesAttributes(i) != this && all.getItemSeriesAttributes(i).getAxisY() == getAxisY()) return true; return false; }
+	// The same rule as hasSameAxisY, applied to panes.
+	public boolean hasSamePane() { if (!isGalleryFlagSet()) return false; SeriesAttributesCollection all = ((Chart) getHost()).getSeriesAttributes(); for (int i = 0; i < all.getCount(); i++) if (all.getItemSeriesAttributes(i) != this && all.getItemSeriesAttributes(i).getPane() == getPane()) return true; return false; }
+	// Gallery bit 16 on this series and on the series before it in the same pane; never in clustered 3D.
+	public boolean isFirstInStack() {
+		Chart chart = (Chart) getHost();
+		boolean isFirst = (getGalleryFlags() & 16L) != 0L;
+		if (chart.getAttributes3D().isEnabled() && chart.getAttributes3D().isCluster())
+			return false;
+		SeriesAttributes previous = null;
+		SeriesAttributesCollection all = chart.getSeriesAttributes();
+		for (int i = 0; i < all.getCount(); i++) {
+			SeriesAttributes s = all.getItemSeriesAttributes(i);
+			if (s == this)
+				return previous != null && (previous.getGalleryFlags() & 16L) != 0L && isFirst;
+			if (s.getPane() == getPane())
+				previous = s;
+		}
+		return isFirst;
+	}
+	// The gallery's stack limit (its value 6), or its item count when it gives none.
+	public int getRowLimit() { com.belnevo.sfxnet.System.Object value = getGalleryType().configure(getGalleryIndex(), 6, null, null); return value != null ? Int32.unbox(value) : getGalleryType().getItemCount(getGalleryIndex()); }
 
 	public static Assembly GetAssembly()
 	{

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.IComparer;
 import com.belnevo.sfxnet.internal.TextBlock;
 
-public final class SeriesAttributesCollection extends LabelAwareCollection implements ItemRenderer, IndexedStore, LabelList, ISeriesCollection
+public final class SeriesAttributesCollection extends LabelAwareCollection implements ItemRenderer, IndexedStore, LabelList, StatusReporter, ILegendBoxItemCollection
 {
 
 	public SeriesAttributesCollection()
@@ -52,7 +52,6 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	// The version-7 name of the base class's notifyAmbient.
 	private void invalidate(int flags) { notifyAmbient(flags); }
 
-	@Override
 	protected com.belnevo.sfxnet.System.Object createItem()
 	{
     	return new SeriesAttributes();
@@ -95,15 +94,15 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	@Override
-	protected void insertItem(com.belnevo.sfxnet.System.Object item, int index)
+	public void insertItem(int index, java.lang.Object item)
 	{
 		// -1 means append. onAdded runs only after the item is in the collection.
 		if (index == -1)
 			index = getCount();
-    	super.insertItem(item, index);
+    	super.insertItem(index, item);
     	SeriesAttributes attr = item instanceof SeriesAttributes ? (SeriesAttributes)item : null;
     	if (attr != null)
-    		attr.onAdded();
+    		attr.syncFlags();
 	}
 
 	public void attachData(ChartSeriesSource chart) { syncSeriesCount(chart); }
@@ -152,7 +151,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public void addAll(SeriesAttributes[] items)
 	{
-		super.addRange((com.belnevo.sfxnet.internal.ICollection)Array.toCollection(items));
+		super.addRange(items);
 	}
 
 	public void Add(SeriesAttributes item)
@@ -175,7 +174,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public void addItem(SeriesAttributes item)
 	{
-		super.removeElement(item);
+		super.remove(item);
 		invalidate(128);
 	}
 
@@ -327,7 +326,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	if (hasCachedCount())
     	{
     		LabelStyle labelStyle = new LabelStyle(output.graphics, output.font, true, output.bold);
-    		TextBlock text = ((LabelList)this).layout(labelStyle).getStyle();
+    		TextBlock text = ((LabelList)this).addEntry(labelStyle).getStyle();
     		output.bold = labelStyle.clipText;
     		return text;
     	}
@@ -343,7 +342,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public boolean handleClick(Chart window, int resid, ModeArgs hitTest)
 	{
-    	hitTest.setStyleInfo((HitInfo)new SeriesPointHit(window, resid, -1));
+    	hitTest.setStyleInfo(new SeriesPointHighlightResolver(window, resid, -1));
     	return true;
 	}
 
@@ -381,7 +380,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	@Override
-	public boolean isEquivalentTo(com.belnevo.sfxnet.System.Object anotherColl)
+	public boolean Equals(com.belnevo.sfxnet.System.Object anotherColl)
 	{
     	if (anotherColl == null)
     		return false;
@@ -393,13 +392,12 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     		return false;
     	for (int i = 0; i < getCount(); i++)
     	{
-    		if (!getItemSeriesAttributes(i).isEquivalentTo(series.getItemSeriesAttributes(i)))
+    		if (!getItemSeriesAttributes(i).Equals(series.getItemSeriesAttributes(i)))
     			return false;
     	}
     	return true;
 	}
 
-	@Override
 	public int computeHash()
 	{
     	// Hashing by type only keeps equivalent collections at equal hashes.
@@ -407,6 +405,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	@Override
+	public int GetHashCode() { return computeHash(); }
+
 	public String getName()
 	{
     	return "Series Attributes";
@@ -417,7 +417,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		// Clearing text first reports an empty text for each series to its owner before the items
 		// go.
 		clearAttributeAll(33);
-		super.removeAll();
+		super.Clear();
 	}
 
 	public static Assembly GetAssembly()
@@ -431,12 +431,12 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		{
 		}
 
-		public int compare(com.belnevo.sfxnet.System.Object ainfo, com.belnevo.sfxnet.System.Object binfo)
+		public Int32 compare(com.belnevo.sfxnet.System.Object ainfo, com.belnevo.sfxnet.System.Object binfo)
 		{
 			SeriesAttributes a = (SeriesAttributes)ainfo;
 			SeriesAttributes b = (SeriesAttributes)binfo;
 			// Items are ordered by ascending original position, so -1 sorts before 0.
-			return a.getOriginalPosition() - b.getOriginalPosition();
+			return new Int32(a.getOriginalPosition() - b.getOriginalPosition());
 		}
 	}
 

@@ -186,17 +186,17 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         return fctx.format;
     }
     /**
-     * Modes 0 and 1 read a stream and mode 2 reads with a culture. Any other mode returns null.
+     * Modes 0 and 1 write (persisable) or read the binary form, mode 2 the XML form with a culture. Any other mode returns null.
      */
     public static ChartPropertyBag createFormatSettings(int mode, boolean persisable, DataStream dataSource, CultureInfo culture, com.belnevo.sfxnet.System.Object scope) {
         ChartPropertyBag result = null;
         switch (mode) {
             case 0:
             case 1:
-                result = persisable ? new PersistedStreamBag(dataSource) : new StreamBag(dataSource);
+                result = persisable ? new DataWriter(dataSource) : new TextSerializer(dataSource);
                 break;
             case 2:
-                result = persisable ? new PersistedCultureBag(dataSource, culture, 4) : new AttributeLookup(dataSource, scope, culture);
+                result = persisable ? new ImageWriter(dataSource, culture, 4) : new AttributeLookup(dataSource, scope, culture);
                 break;
         }
         if (result != null) {

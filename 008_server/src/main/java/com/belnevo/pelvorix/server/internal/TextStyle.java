@@ -18,13 +18,13 @@ public final class TextStyle extends com.belnevo.sfxnet.System.Object implements
 	public Font font = null;
 	public Color textColor = new Color();
 	public boolean hasFont = false;
-	public LegendItemStyle owner = null;
+	public com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager owner = null;
 	public boolean ownsFont = false;
 
 	/**
 	 * Only ownsFont is set here; hasFont stays false until a caller sets it.
 	 */
-	public TextStyle( LegendItemStyle sub )
+	public TextStyle( com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager sub )
 	{
 		owner = sub;
 		ownsFont = true;

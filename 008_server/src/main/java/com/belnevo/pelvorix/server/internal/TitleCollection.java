@@ -51,17 +51,16 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	}
 
 	@Override
-	protected void insertItem(com.belnevo.sfxnet.System.Object injector, int index)
+	public void insertItem(int index, java.lang.Object injector)
 	{
 		// Items added before any context exists are attached only when onEvent runs.
 		if (context != null)
 		{
-			ChartLinker.attach(injector, context);
+			ChartLinker.attach((com.belnevo.sfxnet.System.Object) injector, context);
 		}
-		super.insertItem(injector, index);
+		super.insertItem(index, injector);
 	}
 
-	@Override
 	protected com.belnevo.sfxnet.System.Object createItem()
 	{
 		return new TitleDockable();
@@ -124,7 +123,7 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	
 	public void setItems(TitleDockable[] items)
 	{
-		super.setItemsFrom((com.belnevo.sfxnet.internal.ObjectList)Array.wrap(items));
+		super.addRange(items);
 	}
 	public void Add(TitleDockable item)
 	{
@@ -132,15 +131,15 @@ public final class TitleCollection extends RequiresAmbientCollection implements 
 	}
 	public void insert(int index, TitleDockable item)
 	{
-		super.insertAt(index, item);
+		super.insert(index, item);
 	}
 	public void remove(TitleDockable item)
 	{
-		super.removeItem(item);
+		super.remove(item);
 	}
 	public void copyTo(TitleDockable[] dst, int dstIndex)
 	{
-		super.copyItemsTo((com.belnevo.sfxnet.System.Object[])dst, dstIndex);
+		super.copyTo(dst, dstIndex);
 	}
 
 	/// <summary>

@@ -49,6 +49,61 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         }
     }
 
+    /**
+     * Drawing resources and style values shared by the items of one paint (009's PaintState):
+     * add takes over another context's resources and values, as the renderer hands them on from
+     * item to item, and complete disposes the brushes and pens once the last item is drawn.
+     */
+    static class PaintContext
+    {
+        public ChartElement owner = null;
+        public SolidBrush backBrush = null;
+        public com.belnevo.sfxnet.internal.Pen borderPen = null;
+        public com.belnevo.sfxnet.internal.Pen fillPen = null;
+        public Font font = null;
+        public int imageHalfWidth = 0;
+        public StringFormat format = null;
+        public SolidBrush textBrush = null;
+        public int flags = 0;
+        public int extraFlags = 0;
+
+        /** Resource fields are shared with other; the values are copied. */
+        public void add(PaintContext other)
+        {
+            this.owner = other.owner;
+            this.backBrush = other.backBrush;
+            this.borderPen = other.borderPen;
+            this.fillPen = other.fillPen;
+            this.font = other.font;
+            this.imageHalfWidth = other.imageHalfWidth;
+            this.format = other.format;
+            this.textBrush = other.textBrush;
+            this.flags = other.flags;
+            this.extraFlags = other.extraFlags;
+        }
+
+        /** Disposes and clears the pens and brushes; the font and format are left alone. */
+        public void complete()
+        {
+            if (this.borderPen != null) {
+                this.borderPen.dispose();
+                this.borderPen = null;
+            }
+            if (this.fillPen != null) {
+                this.fillPen.dispose();
+                this.fillPen = null;
+            }
+            if (this.backBrush != null) {
+                this.backBrush.dispose();
+                this.backBrush = null;
+            }
+            if (this.textBrush != null) {
+                this.textBrush.dispose();
+                this.textBrush = null;
+            }
+        }
+    }
+
     private static class ItemLayoutState
     {
         public Rectangle bounds;
@@ -118,6 +173,9 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
     {
         return null;
     }
+
+    /** The hit kind of the bar (IIndexedValue's index), the element kind. */
+    public int getIndex3() { return getElementKind(); }
 
     public boolean isLoaded()
     {
@@ -279,6 +337,9 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         return Array.wrap(this.items).getEnumerator();
     }
 
+    /** Enumerable's name of getItemsSnapshot. */
+    public Enumerator getEnumerator() { return getItemsSnapshot(); }
+
     @Override
     public IIndexedValue getPoint(int paramInt1, int paramInt2)
     {
@@ -371,10 +432,10 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
             break;
         case 11:
             com.belnevo.sfxnet.System.Object localParent = (com.belnevo.sfxnet.System.Object)getParent();
-            ChartElementWithLookup localChartElementWithLookup = localParent instanceof ChartElementWithLookup ? (ChartElementWithLookup)localParent : null;
+            Chart localChartElementWithLookup = localParent instanceof Chart ? (Chart)localParent : null;
 
             if (localChartElementWithLookup != null)
-                localChartElementWithLookup.notifyChange(65536);
+                localChartElementWithLookup.invalidate(65536);
         }
 
         return 0;
@@ -489,8 +550,8 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
     private void renderChild(ItemLayoutState paramItemLayoutState) {
         int i = 0;
 
-        TextBlock localTextBlock1 = this.commands.getRenderer().getItemExtent().getSize();
-        TextBlock localTextBlock2 = this.commands.getRenderer().getPadding().getSize();
+        TextBlock localTextBlock1 = this.commands.getRenderer().getItemExtent();
+        TextBlock localTextBlock2 = this.commands.getRenderer().getPadding();
 
         if ((this.flags2 & 0x8) == 0) {
             int j = (paramItemLayoutState.bounds.getHeight() - localTextBlock1.getHeight()) / 2;
@@ -564,7 +625,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
                     // The measuring graphics, font, space size and "W" width are created once per
                     // layout, on the first text item, and disposed after the loop.
                     if (localChartGraphics == null) {
-                        localChartGraphics = ChartElement.createMeasureTarget().createGraphics();
+                        localChartGraphics = ChartElement.createMeasureTarget().getGraphics();
                         localFont = getFont();
                         this.imageSize.assignSize(localChartGraphics.measureString(" ", localFont).toSize());
                         n = localChartGraphics.measureString("W", localFont).toSize().getWidth();

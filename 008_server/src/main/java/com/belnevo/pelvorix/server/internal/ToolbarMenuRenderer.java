@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.ResourceContext;
+import com.belnevo.sfxnet.internal.ClientScriptManager;
 import com.belnevo.sfxnet.internal.WebContext;
 
 /**
@@ -24,14 +24,14 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
   private Rectangle bounds;
   private java.lang.String clientId;
   private ChartElement3 context;
-  private ResourceContext imageBase;
+  private ClientScriptManager imageBase;
   private List<MenuItem> openMenus;
 
   /**
    * The bounds are copied into this renderer's own ChartBounds, so later changes to the caller's
    * object do not reach this renderer.
    */
-  public ToolbarMenuRenderer(java.lang.String clientId, MenuItem command, ChartElement3 context, Rectangle bounds, ResourceContext imageBase, List<MenuItem> openMenus)
+  public ToolbarMenuRenderer(java.lang.String clientId, MenuItem command, ChartElement3 context, Rectangle bounds, ClientScriptManager imageBase, List<MenuItem> openMenus)
   {
     this(clientId, command, context, imageBase, openMenus);
     this.bounds.copyFrom(bounds);
@@ -40,7 +40,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
   /**
    * command must not be null, because its host is read here. Bounds start as a fresh ChartBounds.
    */
-  public ToolbarMenuRenderer(String clientId, MenuItem command, ChartElement3 context, ResourceContext imageBase, List<MenuItem> openMenus)
+  public ToolbarMenuRenderer(String clientId, MenuItem command, ChartElement3 context, ClientScriptManager imageBase, List<MenuItem> openMenus)
   {
     this.command = null;
     this.commands = null;
@@ -94,7 +94,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
       if ((this.command.getState() & 0x2) != 0)
         return null;
 
-      Link hlink = new Link(this, this.command.getCommandHost().hasBarePercent(), false);
+      Link hlink = new Link(this, this.command.getCommandHost().getModel(), false);
       hlink.setOnClick(buildClickScript(true, 0, false));
       hlink.setUrl(null);
 
@@ -125,7 +125,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
 
         // With a context frame, the frame's key is passed along so the command applies to that
         // element.
-        key = Link.buildKey(this.context, cmd.getCommandHost().hasBarePercent());
+        key = Link.buildKey(this.context, cmd.getCommandHost().getModel());
 
         return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "SFX_SendCommandContext('{0}','{1}',{2})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(CommandFormatter.buildTargetKey(cmd)), com.belnevo.sfxnet.System.String.wrap(key), com.belnevo.sfxnet.System.String.wrap(cmd.isDefault() ? "true" : "false") });
       }
@@ -180,13 +180,13 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     imageInfo.commandType = null;
     if ((imageInfo.commandId >= 29440) && (imageInfo.commandId <= 30207)) {
       imageInfo.hasImage = true;
-      if (this.commands.hasCommand(imageInfo.commandId)) {
-        MenuItem cmd = this.commands.getItemCommand(imageInfo.commandId);
-        imageInfo.commandType = cmd.getResourceType();
-        return com.belnevo.sfxnet.System.String.concat(imageInfo.commandType.getNamespace(), ".res.", cmd.getImageResource());
+      if (this.commands.containsId(imageInfo.commandId)) {
+        Command cmd = this.commands.getItemCommand(imageInfo.commandId);
+        imageInfo.commandType = cmd.getType();
+        return com.belnevo.sfxnet.System.String.concat(imageInfo.commandType.getNamespace(), ".res.", cmd.getTooltip());
       }
 
-      return com.belnevo.sfxnet.System.String.concat("img.", CommandId.Underlying.fromInt(imageInfo.commandId).getName());
+      return com.belnevo.sfxnet.System.String.concat("img.", CommandId.Underlying.fromInt(imageInfo.commandId).getName2());
     }
 
     imageInfo.hasImage = false;
@@ -207,7 +207,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     String baseUrl = resolveIcon(imageInfo);
     Type t = imageInfo.commandType;
     if (imageInfo.hasImage)
-      return ResourceLinker.renderScriptWith(this.imageBase, com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}.png", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(baseUrl) }), t);
+      return ClientScriptHelper.renderScriptWith(this.imageBase, com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}.png", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(baseUrl) }), t);
 
     return baseUrl;
   }
@@ -221,7 +221,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     String baseUrl = resolveIcon(imageInfo);
     Type t = imageInfo.commandType;
     if (imageInfo.hasImage)
-      return ResourceLinker.renderScriptWith(this.imageBase, com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}-{1}.png", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(baseUrl), Int32.box(no) }), t);
+      return ClientScriptHelper.renderScriptWith(this.imageBase, com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}-{1}.png", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(baseUrl), Int32.box(no) }), t);
 
     return baseUrl;
   }
@@ -232,7 +232,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
   private String getImageUrl(String name)
   {
     String baseUrl = com.belnevo.sfxnet.System.String.concat("img.", name);
-    return ResourceLinker.renderScriptFor(this.imageBase, baseUrl);
+    return ClientScriptHelper.renderScriptFor(this.imageBase, baseUrl);
   }
 
   /**
@@ -319,7 +319,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     // With style 0x20, a font event supplies the row width and item height, each reduced by 2.
     if ((this.command.getStyle() & 0x20) != 0) {
       ChartFontEventArgs fea = new ChartFontEventArgs(null, null, this.command.getID(), 0);
-      parent.raiseFontEvent(fea);
+      parent.addSeries(fea);
       row = fea.getHitIndex() - 2;
       itemHeight = fea.getHitSubIndex() - 2;
     }
@@ -329,7 +329,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     if ((this.command.getStyle() & 0x10) != 0) {
       ImageItemArgs ia = new ImageItemArgs(this.command.getID(), -1);
       ia.kind = 1;
-      parent.raiseImageItemEvent(ia);
+      parent.addAxis(ia);
 
       if (ia.layout.isEmpty()) {
         // no layout given: arrange the items in a square grid
@@ -390,7 +390,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
           ia.setIndex(this.command.getID());
           ia.setSubIndex(item);
 
-          parent.raiseItemImageEvent(ia);
+          parent.addMarker(ia);
 
           String format = ia.getHtmlFormat();
           // The image handler may return an HTML format whose {0} receives the image URL. Without
@@ -541,8 +541,8 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     return this;
   }
   @Override
-  public void onReset() {
-    super.onReset();
+  public void resetFields() {
+    super.resetFields();
 
     initBounds();
   }

@@ -27,5 +27,8 @@ public interface ValueGrid extends DoubleData
 
 	void shiftPoints(int shift);
 
+	/** Removes the first count points: later values move down, the freed slots at the end are empty. */
+	void removePoints(int count);
+
 	void Clear();
 }

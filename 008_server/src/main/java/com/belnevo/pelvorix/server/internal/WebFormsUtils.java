@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.AssemblyName;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.MethodInfo;
-import com.belnevo.sfxnet.internal.ScalarValue;
+import com.belnevo.sfxnet.System.Decimal;
 import com.belnevo.sfxnet.internal.SerializationException;
 
 /**
@@ -35,8 +35,8 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			short[] table = new short[com.belnevo.sfxnet.System.String.getLength(sTable) / 2];
 			for (int i = 0; i < table.length; i++) {
 				table[i] = com.belnevo.sfxnet.System.Byte.parse(
-						com.belnevo.sfxnet.System.String.substring(sTable, i * 2, 2), 515,
-						CultureInfo.getCulture());
+						new com.belnevo.sfxnet.System.String(com.belnevo.sfxnet.System.String.substring(sTable, i * 2, 2)), new com.belnevo.sfxnet.internal.NumberStyles.NumberStyleFlags(515),
+						CultureInfo.getCulture()).mValue;
 			}
 			decodeTable = table;
 		}
@@ -262,11 +262,11 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 	}
 
 	/**
-	 * Primitives, String, ScalarValue and Color count as simple; every other type does not.
+	 * Primitives, String, Decimal and Color count as simple; every other type does not.
 	 */
 	public static boolean isSimpleType(Type type) {
 		if (type.isPrimitive().mValue || type == Type.typeOf(com.belnevo.sfxnet.System.String.class)
-				|| type == Type.typeOf(ScalarValue.class) || type == Type.typeOf(Color.class)) {
+				|| type == Type.typeOf(Decimal.class) || type == Type.typeOf(Color.class)) {
 			return true;
 		}
 		return false;

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Brush;
 
-public class AxisSection extends NativeAxisSectionBase implements SharedMarker, ElementContent, SectionPainter, ChartElement3, ElementStyled, LabelHolder, ElementSized, ChangeListener {
+public class AxisSection extends NativeAxisSectionBase implements SharedMarker, ChartFilter, ChartElement3, LabelHolder, ChangeListener {
     public static class HighlightContext {
         public ChartView context = null;
         public HighlightState.Underlying sectionState = new HighlightState.Underlying();
@@ -55,7 +55,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
     @Override
     public Object getValue() {
         // Requires an axis to be set.
-        return this.axis.getScaleFactor();
+        return Double.valueOf(this.axis.getScaleUnit());
     }
 
     public Axis getAxis() {
@@ -189,10 +189,13 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
     public Int32 getVersion() {
         // commandHandler must be non-null here; the AxisGrid command's check mark is refreshed
         // from major grid visibility on every call.
-        this.commandHandler.getVersion();
+        this.commandHandler.updateCommandStates();
         getChart().getCommand(CommandId.AxisGrid.mUnderlyingValue.mValue).setChecked(getGrids().getMajor().isVisible());
         return new Int32(35);
     }
+
+    @Override
+    public int updateCommandStates() { return getVersion().intValue(); }
 
     @Override
     public void handleCommand(ChartElement3.CommandArgs e) {
@@ -232,24 +235,24 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public com.belnevo.sfxnet.System.Boolean canHighlight(Chart chart, Object o, RenderInfo info) {
+    public boolean accept(Chart chart, Object o, ModeArgs info) {
         if (this.highlightEnabled.mValue && Axis.notEquals(this.axis, (Axis) null).mValue) {
             // With highlighting enabled and an axis set, o must be a Double; values greater than
             // it are highlighted.
-            info.setHighlighter(new HighlightFilter(chart, this.axis, (Double) o, HighlightCondition.GreaterThan.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true)));
+            info.setStyleInfo(new AxisValueFilter(chart, this.axis, ((Double) o).mValue, HighlightCondition.GreaterThan.mUnderlyingValue.mValue, true));
         } else {
-            info.setHighlighter(new AxisSectionHighlight(chart, this.axis, this));
+            info.setStyleInfo(new AxisSectionRange(chart, this.axis, this));
         }
         // Immediate mode is always added, and this method always reports true.
-        info.setModes(HighlightModes.Underlying.or(info.getModes(), HighlightModes.Immediate.mUnderlyingValue));
-        return new com.belnevo.sfxnet.System.Boolean(true);
+        info.setMode(info.getMode() | HighlightModes.Immediate.mUnderlyingValue.mValue);
+        return true;
     }
 
     public com.belnevo.sfxnet.System.Boolean accepts(HighlightContext context) {
-        if (context.context.isHighlightEnabled().mValue) {
-            AxisSource source = new AxisSource(this.axis, this);
-            context.sectionState.set(context.context.highlighter.getState(HighlightType.AxisSection.mUnderlyingValue.copy(), source));
-            context.textState.set(context.context.highlighter.getState(HighlightType.AxisSectionText.mUnderlyingValue.copy(), source));
+        if (context.context.highlightMask != 0) {
+            AxisSectionTarget source = new AxisSectionTarget(this.axis, this);
+            context.sectionState.set(new HighlightState.Underlying(context.context.highlightFilter.classify(HighlightType.AxisSection.mUnderlyingValue.mValue, source)));
+            context.textState.set(new HighlightState.Underlying(context.context.highlightFilter.classify(HighlightType.AxisSectionText.mUnderlyingValue.mValue, source)));
             return new com.belnevo.sfxnet.System.Boolean(true);
         }
         // Both states fall back to Normal when highlighting is off, so the caller never keeps a
@@ -286,7 +289,6 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         x.backgroundPainter.setActiveObject(old);
     }
 
-    @Override
     public String getDisplayText() {
         if (String.isNullOrEmpty(this.text).mValue) {
             // Used only when no label is set; formatted in the current culture, e.g. "From 10 To
@@ -357,4 +359,7 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         this.visible = new com.belnevo.sfxnet.System.Boolean();
         this.highlightEnabled = new com.belnevo.sfxnet.System.Boolean();
     }
+
+    // The series the version-8 highlight resolver asks about: a version-7 line or section is bound to no series.
+    public SeriesReference getSeriesReference() { return new SeriesReference(); }
 }

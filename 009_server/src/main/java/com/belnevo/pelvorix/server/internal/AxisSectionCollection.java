@@ -91,7 +91,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
   }
 
   @Override
-  public void insertItem( int index, com.belnevo.sfxnet.System.Object item )
+  public void insertItem( int index, java.lang.Object item )
   {
     super.insertItem( index, item );
     ( ( AxisSection )item ).setAxis( this.axis );
@@ -240,7 +240,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
       args.state.shadow.set( new com.belnevo.sfxnet.System.Boolean( this.currentSection.getGridLines().getInterlaced() ) );
     }
 
-    this.currentSection.applyTo( args.axis );
+    this.currentSection.setCommandHandler( args.axis );
 
     return this.currentSection;
   }
@@ -298,7 +298,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
     args.item.hoverIndex = 0;
     args.item.pressIndex = this.getCount() - 1;
 
-    if( args.reversed ) {
+    if( args.firstFlag ) {
       ChartRenderHelper.IntPair extent = new ChartRenderHelper.IntPair( args.item.hoverIndex, args.item.pressIndex );
 
       ChartRenderHelper.swapInts( extent );
@@ -306,7 +306,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
       args.item.pressIndex = extent.secondValue;
     }
 
-    args.item.dragIndex = args.reversed ? -1 : 1;
+    args.item.dragIndex = args.firstFlag ? -1 : 1;
     args.item.marginLeft = args.item.hoverIndex - args.item.dragIndex;
   }
 
@@ -334,7 +334,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
     AxisSection section = this.getItemAxisSection( new Int32( args.item.marginLeft ) );
 
     args.item.styleSource.markerShape = MarkerShape.Underlying.Rect;
-    args.item.styleSource.fillColor.set( section.getColor() );
+    args.item.styleSource.fillColor.set( section.getBackColor() );
 
     // fall back to the back color when the section color is fully transparent
     if( args.item.styleSource.fillColor.getAlpha().mValue == 0 ) {
@@ -346,7 +346,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
     // A highlight range is set only when some highlight mode is active.
     if( args.item.columnWidth != 0 ) {
-      args.item.setHighlightPoint( section.getHighlightSeries().intValue(), section.getHighlightPoint().intValue(), false );
+      args.item.setHighlightPoint( section.getOrder().intValue(), section.getDepth().intValue(), false );
     }
 
     args.item.setEnabled( false );

@@ -8,8 +8,6 @@ public interface ChartFilter
   /**
    * Returns whether highlighting may apply to the given object on this chart for the event.
    */
-  public boolean accept(Chart chart, com.belnevo.sfxnet.System.Object o, ModeArgs highlightEventArgs);
-
   /** The 008 core's form: the element puts what its highlight covers into modeArgs (CustomGridLine, PointContext). */
   public boolean accept(Chart chart, com.belnevo.sfxnet.System.Object source, ModeArgs modeArgs);
 

@@ -2,6 +2,7 @@ package com.belnevo.pelvorix.server.internal.Adornments;
 
 import com.belnevo.pelvorix.server.internal.AdornmentSettings;
 import com.belnevo.pelvorix.server.internal.AdornmentState;
+import com.belnevo.pelvorix.server.internal.Adornments.Internal.AdornmentElement;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornment;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornmentHost;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IBackgroundAdornmentPainter;
@@ -34,7 +35,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.PathGradientBrush;
 
-public class GradientBackground extends BaseAdornment implements IBackgroundAdornment, IAdornment, IBackgroundAdornmentPainter, IPersistable, IPropertyManagerContainer, Disposable {
+public class GradientBackground extends BaseAdornment implements IBackgroundAdornment, IAdornment, AdornmentElement, IBackgroundAdornmentPainter, IPersistable, IPropertyManagerContainer, Disposable {
    private float angle = 0.0F;
    private ColorCollection colors = null;
    private int effectArea = 0;
@@ -251,7 +252,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
             // falls back to even spacing.
             if (this.positions != null && this.positions.getCount() == colorArray.length) {
                stops = new float[this.positions.getCount()];
-               this.positions.copyToArray(Array.wrap(stops), 0);
+               for (index = 0; index < stops.length; index++) stops[index] = this.positions.getItem(index);
             } else {
                // Without matching positions the colors are spread evenly.
                stops = new float[colorArray.length];
@@ -278,7 +279,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
             // area of 100 with neither set gives no Blend.
             if (this.positions != null) {
                blendPositions = new float[this.positions.getCount()];
-               this.positions.copyToArray(Array.wrap(blendPositions), 0);
+               for (int i = 0; i < blendPositions.length; i++) blendPositions[i] = this.positions.getItem(i);
             } else if (this.effectArea != 100) {
                // Effect area 20 gives positions 0, 0.2, 1 with factors 0, 1, 1: the end color is
                // reached at 20% and held to the far edge.
@@ -287,7 +288,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
 
             if (this.factors != null) {
                blendFactors = new float[this.factors.getCount()];
-               this.factors.copyToArray(Array.wrap(blendFactors), 0);
+               for (int i = 0; i < blendFactors.length; i++) blendFactors[i] = this.factors.getItem(i);
             } else if (this.effectArea != 100) {
                blendFactors = new float[]{0.0F, 1.0F, 1.0F};
             }
@@ -421,6 +422,9 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
       this.bounds.copyFrom(assigned);
    }
 
+   /** IBackgroundAdornmentPainter's name of createBackgroundBrush. */
+   public Brush createBrush(IBackgroundAdornmentPainter.BackgroundPaintArgs args) { return createBackgroundBrush(args); }
+
    /**
     * Returns the gradient brush and hands the overlay back in args.brush; neither is disposed
     * here, so the caller owns both.
@@ -436,6 +440,10 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
     * Paints with a fresh state carrying the given fill color and fresh settings that name this
     * adornment and the target graphics.
     */
+   /** Brushes and paths are made and disposed within each paint, so nothing is held to release. */
+   public void dispose() {
+   }
+
    public void paint(IGraphicsEx graphics, Rectangle rectangle, Color color) {
       AdornmentState state = (new AdornmentState()).clone();
       state.fillColor.copyFrom(color);
@@ -577,7 +585,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
       // Sets the start color to empty rather than removing it, so the count and the other colors
       // stay in place.
       if (this.colors.getCount() != 0) {
-         this.colors.setItem(0, Color.Empty);
+         this.colors.superSetItem(0, Color.Empty);
       }
 
    }
@@ -586,7 +594,7 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
       int count = this.colors.getCount();
       // A single color counts only as the start color, so it is left alone.
       if (count > 1) {
-         this.colors.setItem(count - 1, Color.Empty);
+         this.colors.superSetItem(count - 1, Color.Empty);
       }
 
    }
@@ -709,6 +717,13 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
    public void propagatePropertyChange(ChartItem item, int level, int index, boolean recursive) {
       this.applyPropertyChange(item, level, index, recursive);
    }
+
+   /** IPropertyManagerContainer's names of savePropertyDefaults, attachPropertyManager and propagatePropertyChange. */
+   public void onSave() { this.savePropertyDefaults(); }
+
+   public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { this.attachPropertyManager(args); }
+
+   public void loadData(ChartItem item, int level, int index, boolean recursive) { this.propagatePropertyChange(item, level, index, recursive); }
 
    @Override
    public String ToString() {

@@ -7,6 +7,7 @@ import com.belnevo.pelvorix.server.internal.AdornmentSettings;
 import com.belnevo.pelvorix.server.internal.AdornmentState;
 import com.belnevo.pelvorix.server.internal.AdornmentStyle;
 import com.belnevo.pelvorix.server.internal.AdornmentStyle2;
+import com.belnevo.pelvorix.server.internal.Adornments.Internal.AdornmentElement;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornment;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornmentHost;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IBorderAdornmentPainter;
@@ -46,7 +47,7 @@ import com.belnevo.sfxnet.internal.PathUtil;
 
 public final class ImageBorder
   extends BaseAdornment
-  implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, IPersistable, IPropertyManagerContainer, Disposable
+  implements IBorderAdornment, IAdornment, AdornmentElement, IBorderAdornmentPainter, IPersistable, IPropertyManagerContainer, Disposable
 {
   public static final String BORDER_IMAGE_FILE = "border01.bmp";
   public static final String MASK_IMAGE_FILE = "mask01.bmp";

@@ -1,5 +1,6 @@
 package com.belnevo.pelvorix.server.internal.Adornments;
 
+import com.belnevo.pelvorix.server.internal.Adornments.Internal.AdornmentElement;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornment;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornmentHost;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IBorderAdornmentPainter;
@@ -30,7 +31,7 @@ import com.belnevo.sfxnet.internal.BaseAdornment;
  */
 public final class SimpleBorder
     extends BaseAdornment
-    implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, IPersistable, IPropertyManagerContainer, Disposable
+    implements IBorderAdornment, IAdornment, AdornmentElement, IBorderAdornmentPainter, IPersistable, IPropertyManagerContainer, Disposable
 {
     private IAdornmentHost host = null;
     private Color color = new Color();

@@ -846,7 +846,7 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
         // The full shape, with both outlines, is used when the bottom is skipped for this sort
         // position or the data settings have a data range. Otherwise the area reaches down to a
         // flat base.
-        boolean fullShape = gc.plotContext.skipBottom(sortIndex) || gc.plotContext.chart.getDataSettings().hasDataRange();
+        boolean fullShape = gc.plotContext.skipBottom(sortIndex) || gc.plotContext.dataSource.getValues().hasDataRange();
         if (gc.hasItemFlag(256))
         {
             if (!fullShape)

@@ -7,6 +7,7 @@ import com.belnevo.pelvorix.server.internal.IGallery;
 import com.belnevo.pelvorix.server.internal.ItemCallback;
 import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.ElementAttributes;
+import com.belnevo.pelvorix.server.internal.PlotLayout;
 import com.belnevo.pelvorix.server.internal.Internal.AttributeCode;
 import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryDefaults;
@@ -211,7 +212,7 @@ public final class Bar
 	public void setOverlap(final boolean value) {
 		this.overlap = (Boolean)this.properties.setValue(Boolean.valueOf(value), 0);
 		if (this.ambient != null) {
-			final ElementAttributes pointDescriptor = this.ambient.getPointDescriptor();
+			final ElementAttributes pointDescriptor = PlotLayout.pointStyle(this.ambient.getPointDescriptor());
 			// Overlap changes the item id, so the point descriptor's lastUpdate is refreshed from
 			// getItemId.
 			pointDescriptor.lastUpdate = pointDescriptor.galleryMapper.getItemId(pointDescriptor.galleryType);
@@ -226,7 +227,7 @@ public final class Bar
 	public void setShowMarkers(final boolean value) {
 		this.showMarkers = (Boolean)this.properties.setValue(Boolean.valueOf(value), 1);
 		if (this.ambient != null) {
-			final ElementAttributes pointDescriptor = this.ambient.getPointDescriptor();
+			final ElementAttributes pointDescriptor = PlotLayout.pointStyle(this.ambient.getPointDescriptor());
 			// ShowMarkers changes the item id, so lastUpdate is refreshed as in setOverlap.
 			pointDescriptor.lastUpdate = pointDescriptor.galleryMapper.getItemId(pointDescriptor.galleryType);
 			this.ambient.setActiveIndex(16777264);

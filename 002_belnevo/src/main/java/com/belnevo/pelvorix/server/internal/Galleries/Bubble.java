@@ -84,7 +84,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       Chart chart = (Chart) this.ambient;
       // Returns false when there is no ambient. Otherwise ambient must be a Chart, and this
       // gallery must be the point descriptor's gallery mapper.
-      return chart != null && this.ambient.getPointDescriptor().galleryMapper == this && !chart.getGlobalAttributes().isEnabled() && chart.getLegendBox().getExtraData().find((ILegendBoxItemCollection) chart.getSeriesList()).isVisibleInPane();
+      return chart != null && this.ambient.getPointDescriptor().galleryType == this && !chart.getGlobalAttributes().isMultipleColors() && chart.getLegendBox().getItemAttributes().getAttributes(chart.getSeriesList()).isVisible();
    }
 
    private DataTemplate dataTemplate;
@@ -166,7 +166,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
       long l = 4296021536L;
       // Requires ambient to be a Chart. One extra bit is added only while global attributes are
       // disabled.
-      if (!((Chart) this.ambient).getGlobalAttributes().isEnabled())
+      if (!((Chart) this.ambient).getGlobalAttributes().isMultipleColors())
          l |= 1073741824L;
 
       return l;

@@ -609,7 +609,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
             }
             // The label offset is applied as half its pixel size, to the left for alignment 2 and
             // to the right otherwise.
-            x = (int) displayClass1.context.graphics.toPixels(displayClass1.series.labelStyle.offset);
+            x = (int) displayClass1.context.graphics.toPixels(displayClass1.series.labelStyle.location.getX());
             if (displayClass1.alignment == 2) {
                 itemTop.x -= x / 2;
             } else {

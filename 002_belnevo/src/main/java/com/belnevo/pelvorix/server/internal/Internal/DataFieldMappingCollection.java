@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.ComparisonDelegate;
  * createMapping takes its slot from its usage's counter, so the list and the counters move
  * together.
  */
-public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable<DataFieldBinding>, com.belnevo.sfxnet.internal.Enumerable
+public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable<DataFieldBinding>
 {
 	private int getSeriesCount()
 	{
@@ -74,7 +74,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 	{
 		List<DataField> usedFields = new List<DataField>();
 
-		IEnumerator<DataFieldBinding> enumerator = this.mappings.getEnumerator();
+		IEnumerator<DataFieldBinding> enumerator = IEnumerator.fromEnumerator(this.mappings.getEnumerator());
 		try
 		{
 			while (enumerator.moveNext())
@@ -261,18 +261,18 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 		int static_ss = 0;
 		int spaced_ss = 0;
 
-		com.belnevo.sfxnet.internal.Enumerator enumerator0 = ((com.belnevo.sfxnet.internal.Enumerable)fieldMap).getNonGenericEnumerator();
+		com.belnevo.sfxnet.internal.Enumerator enumerator0 = ((com.belnevo.sfxnet.internal.Enumerable)fieldMap).getEnumerator();
 		try
 		{
 			while (enumerator0.moveNext().mValue)
 			{
-				NamedUsage usage = (NamedUsage)enumerator0.getCurrentObject();
+				NamedUsage usage = (NamedUsage)enumerator0.getCurrent();
 				DataField field = fields.getByName(usage.getName());
 				if (field != null)
 				{
 					if (usage.getUsage() == 0)
 					{
-						fieldMap.getUsageForType(Type.getTypeCode(field.getDataType()));
+						fieldMap.getUsageForType(Type.getTypeCode(field.getDataType()).mValue);
 					}
 
 					switch (usage.getUsage())
@@ -475,12 +475,12 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 
 	public IEnumerator<DataFieldBinding> getEnumerator()
 	{
-		return (IEnumerator<DataFieldBinding>)this.mappings.getNonGenericEnumerator();
+		return IEnumerator.fromEnumerator(this.mappings.getEnumerator());
 	}
 
 	public com.belnevo.sfxnet.internal.Enumerator getNonGenericEnumerator()
 	{
-		return this.mappings.getNonGenericEnumerator();
+		return this.mappings.getEnumerator();
 	}
 
 

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.sfxnet.internal.Descriptor;
+import com.belnevo.sfxnet.internal.MemberDescriptor;
 import com.belnevo.sfxnet.internal.CloneableValue;
 
 import java.util.Arrays;
@@ -215,7 +215,7 @@ public class ExtensionInfo extends com.belnevo.sfxnet.System.Object
 		}
 	}
 	
-	private Descriptor descriptor = null;	
+	private MemberDescriptor descriptor = null;	
 	
 	private String description = null;	
 	
@@ -232,12 +232,12 @@ public class ExtensionInfo extends com.belnevo.sfxnet.System.Object
 	private String category = null;	
 	
 	
-	public Descriptor getDescriptor()
+	public MemberDescriptor getDescriptor()
 	{
 		return this.descriptor;
 	}
 
-	public void setDescriptor(Descriptor value)
+	public void setDescriptor(MemberDescriptor value)
 	{
 		this.descriptor = value;
 	}

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.LayoutContext;
+import com.belnevo.sfxnet.System.Drawing.Image;
 
 /**
  * Every frame is also Disposable. The nested FrameLayoutInfo has one constructor, which overwrites
@@ -214,10 +214,10 @@ public interface IFrame extends Disposable
 	   /* IFrame.LayoutFrame */
 	   /**
 	    * Lays out the elements of this Frame.
-	    * @param passContext A <b>LayoutContext</b> object.
+	    * @param passContext The image (a metafile in .NET) the frame is drawn into.
 	    * @param desiredSize The desired size.
 	   */
-	   void layoutFrame (/* in */ LayoutContext passContext, /* in */ Size desiredSize);
+	   void layoutFrame (/* in */ Image passContext, /* in */ Size desiredSize);
 
 	   /* IFrame.DrawFrameShadow */
 	   /**

@@ -63,6 +63,9 @@ public interface IGalleryType extends IExtension, IGallery
     /** The core's name for the gallery's item id (its capability bits). */
     default long getCapabilities(int surfaceIndex) { return getItemId(surfaceIndex); }
 
+    /** The core's index of a gallery among those this type draws; by default the gallery number itself. */
+    default int getIndex(int gallery) { return gallery; }
+
     /** Answers a configuration code; a code the gallery does not answer yields null. */
     default com.belnevo.sfxnet.System.Object configure(int surfaceIndex, int code, com.belnevo.sfxnet.System.Object data, ChartModelBase model) { return null; }
 

@@ -41,6 +41,11 @@ public interface IGalleryTypeEx extends IExtension, IGallery , IGalleryType
    * The options arrive as a LabelInfo, here named locale.
    */
   void	applyOptions(/* in */ LabelInfo locale);
+
+  /** The version-7 core's notice around a series' gallery change (false before, true after); a gallery that keeps nothing per series ignores it. */
+  default void notifyGalleryChange(int gallery, boolean after, int series, Object chart) { }
+  /** Whether the series at pos may leave the gallery; a gallery that keeps nothing per series lets it. */
+  default boolean canChange(int gallery, int pos) { return true; }
    
   // Interface hooks 
   

@@ -26,7 +26,7 @@ public final class LogicalItemUtils extends com.belnevo.sfxnet.System.Object {
         if (com.belnevo.sfxnet.System.String.startsWith(code, "cfxDef")) {
             try {
                 return com.belnevo.sfxnet.System.Enum.parse(Type.of(AttributeCode.Underlying.class),
-                        com.belnevo.sfxnet.System.String.substring(code, 6));
+                        new com.belnevo.sfxnet.System.String(com.belnevo.sfxnet.System.String.substring(code, 6)));
             }
             catch (InvalidResourceException ex) { }
         }

@@ -154,7 +154,7 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
             // series, 0 is used.
             if (Int32.isLess(Int32.add(args.owner.seriesIndex, new Int32(1)), args.owner.data.seriesCount).mValue)
             {
-                maxValue.copyFrom(DataValues.normalize(args.owner.data.values.getArray().get(Int32.add(args.owner.seriesIndex, new Int32(1)).copy(), args.owner.pointIndex.copy()).copy()));
+                maxValue.copyFrom(DataValues.normalize(args.owner.data.values.getArray().get(Int32.add(args.owner.seriesIndex, new Int32(1)).copy(), args.owner.point.copy()).copy()));
             }
             else
             {

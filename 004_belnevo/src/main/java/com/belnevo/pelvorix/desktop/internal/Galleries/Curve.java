@@ -229,7 +229,7 @@ public final class Curve
         }
         if (localBoolean1.mValue)
         {
-          runEnd.set(paramGalleryArgs.owner.pointIndex);
+          runEnd.set(paramGalleryArgs.owner.point);
           runStart.set(index);
         }
       }
@@ -240,7 +240,7 @@ public final class Curve
           && (Int32.notEqual(index, stride).mValue) && (localBoolean.mValue)
           && (tryAddRun(paramGalleryArgs.owner, new Boolean(false)).mValue))
       {
-        runEnd.set(Int32.subtract(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.step));
+        runEnd.set(Int32.subtract(paramGalleryArgs.owner.point, paramGalleryArgs.owner.step));
         runStart.set(Int32.subtract(index, new Int32(1)));
       }
       if (localBoolean.mValue)
@@ -254,12 +254,12 @@ public final class Curve
       // On the last point the final run is saved. pointIndex is then set one step before
       // firstPoint and index back to stride, so the drawing pass uses the same slots. The spline
       // is built once for all runs.
-      if (Int32.equal(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.lastPoint).mValue)
+      if (Int32.equal(paramGalleryArgs.owner.point, paramGalleryArgs.owner.lastPoint).mValue)
       {
         tryAddRun(paramGalleryArgs.owner, new Boolean(true));
         inCurve = new Boolean(true);
         index.set(stride);
-        paramGalleryArgs.owner.pointIndex.set(Int32.subtract(paramGalleryArgs.owner.firstPoint, paramGalleryArgs.owner.step));
+        paramGalleryArgs.owner.point.set(Int32.subtract(paramGalleryArgs.owner.firstPoint, paramGalleryArgs.owner.step));
         paramGalleryArgs.owner.continued = new Boolean(false);
         runEnd.set(paramGalleryArgs.owner.firstPoint);
         buildSpline(paramGalleryArgs.owner);
@@ -270,17 +270,17 @@ public final class Curve
     // Drawing pass: a run is drawn once the points come round to the step after the run's first
     // data index (runs[runPos+1]). runs holds groups of four, so runPos < length also keeps
     // runPos+1 in range.
-    if ((Int32.less(runPos, new Int32(runs.length)).mValue) && (Int32.equal(runs[Int32.add(runPos, new Int32(1)).mValue], Int32.subtract(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.step)).mValue))
+    if ((Int32.less(runPos, new Int32(runs.length)).mValue) && (Int32.equal(runs[Int32.add(runPos, new Int32(1)).mValue], Int32.subtract(paramGalleryArgs.owner.point, paramGalleryArgs.owner.step)).mValue))
     {
       drawRuns(paramGalleryArgs.owner, runPos.copy(), Int32.add(runPos, new Int32(4)).copy());
       runPos = Int32.add(runPos, new Int32(4));
     }
-    Line.drawMarkers(paramGalleryArgs.owner, lastX.copy(), lastY.copy(), paramGalleryArgs.owner.currentPoint.x.copy(), paramGalleryArgs.owner.currentPoint.y.copy(), new Boolean(Boolean.not(paramGalleryArgs.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Gallery.Underlying.isEqual(paramGalleryArgs.owner.galleryInfo.gallery, Gallery.Curve.mUnderlyingValue).mValue).copy());
+    Line.drawMarkers(paramGalleryArgs.owner, lastX.copy(), lastY.copy(), paramGalleryArgs.owner.currentPoint.x.copy(), paramGalleryArgs.owner.currentPoint.y.copy(), new Boolean(Boolean.not(paramGalleryArgs.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Gallery.Underlying.isEqual(paramGalleryArgs.owner.attributes.gallery, Gallery.Curve.mUnderlyingValue).mValue).copy());
     // index advances exactly as in the first pass, where hidden points took no slot.
     if (Double.notEqual(paramGalleryArgs.owner.value, AttributeUtils.hiddenValue).mValue) {
       Int32.postIncrement(index);
     }
-    if (Int32.equal(paramGalleryArgs.owner.pointIndex, paramGalleryArgs.owner.lastPoint).mValue) {
+    if (Int32.equal(paramGalleryArgs.owner.point, paramGalleryArgs.owner.lastPoint).mValue) {
       // The last point clears the run state for the next series.
       resetRuns();
     }
@@ -292,7 +292,7 @@ public final class Curve
   {
     // The buffers hold totalPoints plus stride spare slots at each end. With 10 points and stride
     // 2 they hold 14 entries: slots 2 to 11 for the series, plus 0,1 and 12,13 for neighbours.
-    Int32 localInt32 = paramChangeEvent.chartData.totalPoints.copy();
+    Int32 localInt32 = paramChangeEvent.layout.totalPoints.copy();
     // 3D always uses computed curves. Without the Curve capability, or with the native flag off,
     // computed curves are used as well.
     if (paramChangeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
@@ -345,7 +345,7 @@ public final class Curve
         if (Boolean.not(drawSegments(paramChangeEvent, paramInt321.copy(), new Int32(1), paramInt323.copy())).mValue)
         {
           // The inner call's pointIndex is replaced by the data index of this segment's end.
-          paramChangeEvent.pointIndex.set(localInt322);
+          paramChangeEvent.point.set(localInt322);
           return new Boolean(false);
         }
         Int32.postIncrement(paramInt321);
@@ -361,7 +361,7 @@ public final class Curve
       {
         // The area outline is the curve, then down to the baseline at the last x, across to the
         // first x, and back up to the first point.
-        if (Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
+        if (Gallery.Underlying.isEqual(paramChangeEvent.attributes.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
         {
           PointD[] localArrayOfCurvePoint = PointD.newArray(new Int32(4));
           GraphicsPath localPathBuilder = new GraphicsPath();
@@ -375,8 +375,8 @@ public final class Curve
           localArrayOfCurvePoint[2].setLocation(points[paramInt321.mValue].getX().copy(), paramChangeEvent.baseLine.copy());
           localArrayOfCurvePoint[3].set(points[paramInt321.mValue]);
           localPathBuilder.addLines(localArrayOfCurvePoint);
-          paramChangeEvent.graphics.drawShadow(paramChangeEvent.fillBrush, localPathBuilder);
-          paramChangeEvent.graphics.drawShadowOn(paramChangeEvent.borderPen, localPathBuilder);
+          paramChangeEvent.graphics.drawShadow(paramChangeEvent.fill, localPathBuilder);
+          paramChangeEvent.graphics.drawShadowOn(paramChangeEvent.border, localPathBuilder);
           localPathBuilder.dispose();
           // Internal borders go from each point except the last down to the baseline.
           if (paramChangeEvent.hasAttribute(AttributesFlags.InternalBorder.mUnderlyingValue.copy()).mValue)
@@ -384,7 +384,7 @@ public final class Curve
             localIndex.set(paramInt321);
             while (Int32.less(localIndex, Int32.add(paramInt321, localCount)).mValue)
             {
-              paramChangeEvent.graphics.drawRectangle(paramChangeEvent.borderPen, points[localIndex.mValue].getX().copy(), points[localIndex.mValue].getY().copy(), points[localIndex.mValue].getX().copy(), paramChangeEvent.baseLine.copy());
+              paramChangeEvent.graphics.drawRectangle(paramChangeEvent.border, points[localIndex.mValue].getX().copy(), points[localIndex.mValue].getY().copy(), points[localIndex.mValue].getX().copy(), paramChangeEvent.baseLine.copy());
               Int32.postIncrement(localIndex);
             }
           }
@@ -393,12 +393,12 @@ public final class Curve
         {
           GraphicsPath localPathBuilder = new GraphicsPath();
           localPathBuilder.addCurve(points, paramInt321.copy(), localCount.copy(), tension.copy());
-          paramChangeEvent.graphics.drawShadowOn(paramChangeEvent.borderPen, localPathBuilder);
+          paramChangeEvent.graphics.drawShadowOn(paramChangeEvent.border, localPathBuilder);
           localPathBuilder.dispose();
         }
         else
         {
-          paramChangeEvent.graphics.drawSpritesScaled(paramChangeEvent.borderPen, points, paramInt321.copy(), localCount.copy(), tension.copy());
+          paramChangeEvent.graphics.drawSpritesScaled(paramChangeEvent.border, points, paramInt321.copy(), localCount.copy(), tension.copy());
         }
       }
       catch (GraphicsException localGraphicsException) {}
@@ -417,16 +417,16 @@ public final class Curve
     {
       Int32 localInt325 = Int32.add(paramInt323, Int32.multiply(paramInt322, paramChangeEvent.step)).copy();
       if (Int32.greater(paramChangeEvent.step, new Int32(0)).mValue) {
-        paramChangeEvent.pointIndex.set(paramInt323);
+        paramChangeEvent.point.set(paramInt323);
       } else {
-        paramChangeEvent.pointIndex.set(localInt325);
+        paramChangeEvent.point.set(localInt325);
       }
       // Without UseXData and with other than one segment, the index comes from the x scale at
       // position, minus 1. It is then held within the range between the two indexes above.
       if ((PaintMarkFlags.Underlying.isEqual(PaintMarkFlags.Underlying.intersect(paramChangeEvent.paintFlags, PaintMarkFlags.UseXData.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue)
           && (Int32.notEqual(localCount, new Int32(1)).mValue))
       {
-        paramChangeEvent.pointIndex.set(Int32.subtract(Int32.fromDouble(paramChangeEvent.xScale.valueAt(paramChangeEvent.position.copy())), new Int32(1)));
+        paramChangeEvent.point.set(Int32.subtract(Int32.fromDouble(paramChangeEvent.xScale.valueAt(paramChangeEvent.position.copy())), new Int32(1)));
         if (Int32.greater(paramInt323, localInt325).mValue)
         {
           AttributeUtils.IntRange localIntRange = new AttributeUtils.IntRange(paramInt323, localInt325);
@@ -434,8 +434,8 @@ public final class Curve
           paramInt323.set(localIntRange.start);
           localInt325.set(localIntRange.end);
         }
-        paramChangeEvent.pointIndex.set(IntMath.max(paramChangeEvent.pointIndex.copy(), paramInt323.copy()));
-        paramChangeEvent.pointIndex.set(IntMath.min(paramChangeEvent.pointIndex.copy(), localInt325.copy()));
+        paramChangeEvent.point.set(IntMath.max(paramChangeEvent.point.copy(), paramInt323.copy()));
+        paramChangeEvent.point.set(IntMath.min(paramChangeEvent.point.copy(), localInt325.copy()));
       }
       return new Boolean(false);
     }
@@ -451,14 +451,14 @@ public final class Curve
     while (Int32.less(localInt32, stride).mValue)
     {
       paramInt321 = Int32.add(paramInt321, Int32.multiply(paramInt323, paramChangeEvent.step));
-      if ((Int32.less(paramInt321, new Int32(0)).mValue) || (Int32.greaterOrEqual(paramInt321, paramChangeEvent.chartData.pointCount).mValue)) {
+      if ((Int32.less(paramInt321, new Int32(0)).mValue) || (Int32.greaterOrEqual(paramInt321, paramChangeEvent.layout.pointCount).mValue)) {
         break;
       }
-      Double localDouble = paramChangeEvent.chartData.data.getTopLayout().getYValue(paramChangeEvent.series.copy(), paramInt321.copy()).copy();
+      Double localDouble = paramChangeEvent.layout.data.getTopLayout().getYValue(paramChangeEvent.series.copy(), paramInt321.copy()).copy();
       if (Boolean.not(DataValues.isEmptyValue(localDouble.copy())).mValue)
       {
         paramInt322 = Int32.add(paramInt322, paramInt323);
-        points[paramInt322.mValue].setY(paramChangeEvent.yScale.toPixel(paramChangeEvent.chartData, localDouble.copy()));
+        points[paramInt322.mValue].setY(paramChangeEvent.yScale.toPixel(paramChangeEvent.layout, localDouble.copy()));
         ChartElement4.PointArgs localPointArgs = new ChartElement4.PointArgs(paramChangeEvent.series, paramInt321, localDouble);
         Int32 localInt321 = paramChangeEvent.toPixelX(localPointArgs).copy();
         localDouble.set(localPointArgs.value);
@@ -638,10 +638,10 @@ public final class Curve
     Int32 localX = new Int32(0);
     Int32 localY = new Int32(0);
     // Skip segments lying completely outside the horizontal clip range
-    if ((!new Boolean(Int32.less(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.chartData.direction)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.chartData.direction))).mValue
-        && Int32.less(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.chartData.direction)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.chartData.direction))).mValue).mValue)
-        && (!new Boolean(Int32.greater(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.chartData.direction)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.chartData.direction))).mValue
-        && Int32.greater(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.chartData.direction)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.chartData.direction))).mValue).mValue))
+    if ((!new Boolean(Int32.less(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.layout.direction))).mValue
+        && Int32.less(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.layout.direction))).mValue).mValue)
+        && (!new Boolean(Int32.greater(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.direction))).mValue
+        && Int32.greater(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.direction))).mValue).mValue))
     {
       BorderOwner localBorderOwner = paramChangeEvent.graphics;
       if (paramChangeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
@@ -685,7 +685,7 @@ public final class Curve
         if (Int32.notEqual(paramInt322, Int32.subtract(paramInt323, new Int32(1))).mValue) {
           localSideFace = new Face.Underlying(0);
         }
-        if (Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
+        if (Gallery.Underlying.isEqual(paramChangeEvent.attributes.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
         {
           localFace.set(Face.Underlying.union(Face.Underlying.union(Face.Underlying.union(Face.Underlying.union(Face.Top.mUnderlyingValue, Face.Front.mUnderlyingValue), Face.Back.mUnderlyingValue), Face.Bottom.mUnderlyingValue), Face.NoSideBorders.mUnderlyingValue));
         }
@@ -712,7 +712,7 @@ public final class Curve
           localY.set(interpolate(localX.copy(), paramInt321.copy()));
           // For CurveArea each slice is a box from the curve down to the baseline, with y held
           // inside the clip range.
-          if (Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
+          if (Gallery.Underlying.isEqual(paramChangeEvent.attributes.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
           {
             localY.set(IntMath.min(localY.copy(), paramChangeEvent.clipBottom.copy()));
             localY.set(IntMath.max(localY.copy(), paramChangeEvent.clipTop.copy()));
@@ -723,7 +723,7 @@ public final class Curve
             if ((Int32.equal(localPoint3D1.x, localEdgeX).mValue) || (Int32.equal(localPoint3D2.x, localEdgeX).mValue)) {
               localSliceFace = Face.Underlying.union(localSliceFace, localSideFace);
             }
-            localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fillBrush, paramChangeEvent.borderPen, Outside.Underlying.isNotEqual(paramChangeEvent.outside, Outside.None.mUnderlyingValue).mValue ? paramChangeEvent.outsidePen : (Pen)null, localSliceFace.copy(), Flag3D.None.mUnderlyingValue.copy(), new Int32(0), Int32.subtract(localY, localPoint3D1.y).copy());
+            localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fill, paramChangeEvent.border, Outside.Underlying.isNotEqual(paramChangeEvent.outside, Outside.None.mUnderlyingValue).mValue ? paramChangeEvent.outsidePen : (Pen)null, localSliceFace.copy(), Flag3D.None.mUnderlyingValue.copy(), new Int32(0), Int32.subtract(localY, localPoint3D1.y).copy());
             continue;
           }
           localPoint3D2.y.set(localY);
@@ -776,17 +776,17 @@ public final class Curve
             }
             localClipping.set(new Boolean((Int32.greater(localY, paramChangeEvent.clipBottom).mValue) || (Int32.less(localY, paramChangeEvent.clipTop).mValue)));
           }
-          localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fillBrush, paramChangeEvent.borderPen, (Pen)null, localFace.copy(), Flag3D.None.mUnderlyingValue.copy(), Int32.subtract(localPoint3D1.y, localPoint3D2.y).copy(), Int32.subtract(localPoint3D2.y, localPoint3D1.y).copy());
+          localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fill, paramChangeEvent.border, (Pen)null, localFace.copy(), Flag3D.None.mUnderlyingValue.copy(), Int32.subtract(localPoint3D1.y, localPoint3D2.y).copy(), Int32.subtract(localPoint3D2.y, localPoint3D1.y).copy());
         }
         // For CurveArea the start x gets a box and front and back outlines when internal borders
         // are on. The same happens when the segment starts at slot 2, the first stored slot while
         // stride keeps its default of 2.
-        if ((Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
+        if ((Gallery.Underlying.isEqual(paramChangeEvent.attributes.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
             && (new Boolean(paramChangeEvent.hasAttribute(AttributesFlags.InternalBorder.mUnderlyingValue.copy()).mValue || Int32.equal(paramInt321, new Int32(2)).mValue).mValue))
         {
           localDrawingContext2.drawBox(localBorderOwner, paramInt324.copy(), paramChangeEvent.baseLine.copy(), localFrontZ.copy());
-          localDrawingContext2.drawRegion(localBorderOwner, paramChangeEvent.borderPen, paramInt324.copy(), paramInt325.copy(), localFrontZ.copy());
-          localDrawingContext2.drawRegion(localBorderOwner, paramChangeEvent.borderPen, paramInt324.copy(), paramInt325.copy(), localBackZ.copy());
+          localDrawingContext2.drawRegion(localBorderOwner, paramChangeEvent.border, paramInt324.copy(), paramInt325.copy(), localFrontZ.copy());
+          localDrawingContext2.drawRegion(localBorderOwner, paramChangeEvent.border, paramInt324.copy(), paramInt325.copy(), localBackZ.copy());
         }
       }
       else
@@ -847,12 +847,12 @@ public final class Curve
           // drawn.
           if ((Boolean.not(localBoolean).mValue) || (Boolean.not(localBoolean1).mValue))
           {
-            localBorderOwner.drawRectangle(paramChangeEvent.borderPen, localPrevX.copy(), localPrevY.copy(), localX.copy(), localY.copy());
+            localBorderOwner.drawRectangle(paramChangeEvent.border, localPrevX.copy(), localPrevY.copy(), localX.copy(), localY.copy());
             localPrevX.set(localX);
             localPrevY.set(localY);
           }
-          if (Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue) {
-            localBorderOwner.fillRectangle(paramChangeEvent.fillBrush, localX.copy(), localY.copy(), new Int32(1), Int32.subtract(paramChangeEvent.baseLine, localY).copy());
+          if (Gallery.Underlying.isEqual(paramChangeEvent.attributes.gallery, Gallery.CurveArea.mUnderlyingValue).mValue) {
+            localBorderOwner.fillRectangle(paramChangeEvent.fill, localX.copy(), localY.copy(), new Int32(1), Int32.subtract(paramChangeEvent.baseLine, localY).copy());
           }
           localBoolean.set(localBoolean1);
           Int32.postIncrement(localX);
@@ -861,15 +861,15 @@ public final class Curve
         // Area borders: a baseline under the segment, and a left edge only for the segment after
         // firstPoint. The right edge is at localX-1, since the loop ends one past the end x, and
         // is drawn on the last point or with internal borders.
-        if (Gallery.Underlying.isEqual(paramChangeEvent.galleryInfo.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
+        if (Gallery.Underlying.isEqual(paramChangeEvent.attributes.gallery, Gallery.CurveArea.mUnderlyingValue).mValue)
         {
-          localBorderOwner.drawRectangle(paramChangeEvent.borderPen, paramInt324.copy(), paramChangeEvent.baseLine.copy(), paramInt326.copy(), paramChangeEvent.baseLine.copy());
-          if (Int32.equal(paramChangeEvent.pointIndex, Int32.add(paramChangeEvent.firstPoint, new Int32(1))).mValue) {
-            localBorderOwner.drawRectangle(paramChangeEvent.borderPen, paramInt324.copy(), paramChangeEvent.baseLine.copy(), paramInt324.copy(), paramInt325.copy());
+          localBorderOwner.drawRectangle(paramChangeEvent.border, paramInt324.copy(), paramChangeEvent.baseLine.copy(), paramInt326.copy(), paramChangeEvent.baseLine.copy());
+          if (Int32.equal(paramChangeEvent.point, Int32.add(paramChangeEvent.firstPoint, new Int32(1))).mValue) {
+            localBorderOwner.drawRectangle(paramChangeEvent.border, paramInt324.copy(), paramChangeEvent.baseLine.copy(), paramInt324.copy(), paramInt325.copy());
           }
-          if ((Int32.equal(paramChangeEvent.pointIndex, paramChangeEvent.lastPoint).mValue)
+          if ((Int32.equal(paramChangeEvent.point, paramChangeEvent.lastPoint).mValue)
               || (paramChangeEvent.hasAttribute(AttributesFlags.InternalBorder.mUnderlyingValue.copy()).mValue)) {
-            localBorderOwner.drawRectangle(paramChangeEvent.borderPen, Int32.subtract(localX, new Int32(1)).copy(), paramChangeEvent.baseLine.copy(), Int32.subtract(localX, new Int32(1)).copy(), localY.copy());
+            localBorderOwner.drawRectangle(paramChangeEvent.border, Int32.subtract(localX, new Int32(1)).copy(), paramChangeEvent.baseLine.copy(), Int32.subtract(localX, new Int32(1)).copy(), localY.copy());
           }
         }
       }

@@ -102,11 +102,11 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
     {
         Int32 x = new Int32(0);
         Int32 y = new Int32(0);
-        x.bF(args.owner.basePoint.x);
-        y.bF(args.owner.basePoint.y);
+        x.bF(args.owner.currentPoint.x);
+        y.bF(args.owner.currentPoint.y);
         // Clearing hasPrevious here keeps a new series from treating the stored prevX/prevY as its
         // previous point.
-        if (Int32.B(args.owner.pointIndex, args.owner.startIndex).mValue)
+        if (Int32.B(args.owner.point, args.owner.startIndex).mValue)
         {
             this.hasPrevious = new com.belnevo.sfxnet.System.Boolean(false);
         }
@@ -214,9 +214,9 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             // this order. Corners 3 and 0 sit at basePoint.z. Corners 2 and 1 sit at the depth
             // built from basePoint.z and depthStep. Corners 3 and 2 take (x1,y1), and corners 1
             // and 0 take (x2,y2).
-            points[3].z.bF(change.basePoint.z);
+            points[3].z.bF(change.currentPoint.z);
             points[0].z.bF(points[3].z);
-            points[2].z.bF(Int32.i(change.basePoint.z, change.depthStep));
+            points[2].z.bF(Int32.i(change.currentPoint.z, change.depthSize));
             points[1].z.bF(points[2].z);
             points[3].x.bF(x1);
             points[2].x.bF(points[3].x);
@@ -253,7 +253,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         // Parts from both blocks accumulate in one curve. The first drawCurve call passes true and
         // the second passes false.
         ht curve = new ht();
-        if (Int32.s(change.pointIndex, change.startIndex).mValue)
+        if (Int32.s(change.point, change.startIndex).mValue)
         {
             // Highlighting is switched off when markFlags carry HighlightMarker or HighlightPoint
             // and checkRange accepts firstPoint..lastPoint.
@@ -268,13 +268,13 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 {
                     // A highlight point is added only when requested and the marker shape is not
                     // None.
-                    change.addHighlightPoint(x1.lx(), y1.lx(), change.basePoint.z.lx());
+                    change.addHighlightPoint(x1.lx(), y1.lx(), change.currentPoint.z.lx());
                 }
 
                 Point3D point = new Point3D();
                 point.x.bF(x1);
                 point.y.bF(y1);
-                point.z.bF(change.basePoint.z);
+                point.z.bF(change.currentPoint.z);
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(point);
                 ht part = change.drawing.drawItem(item).ha();
                 // drawItem may move the item's point, so the result is copied back.
@@ -284,11 +284,11 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             }
         }
 
-        if (Int32.B(change.pointIndex, change.endIndex).mValue)
+        if (Int32.B(change.point, change.endIndex).mValue)
         {
             // highlightShape must be set before the shape test below reads it.
             change.galleryState.highlightShape.assignFrom(change.markerShape);
-            if (change.checkRange(change.firstPoint.lx(), change.pointIndex.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            if (change.checkRange(change.firstPoint.lx(), change.point.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
             {
                 change.setHighlight(new com.belnevo.sfxnet.System.Boolean(true));
             }
@@ -297,14 +297,14 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             {
                 if (withHighlight.mValue && MarkerShape.Underlying.notEqual(change.galleryState.highlightShape, MarkerShape.None.mUnderlyingValue).mValue)
                 {
-                    change.addHighlightPoint(x2.lx(), y2.lx(), change.basePoint.z.lx());
+                    change.addHighlightPoint(x2.lx(), y2.lx(), change.currentPoint.z.lx());
                 }
 
-                DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(change.basePoint);
+                DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(change.currentPoint);
                 ht part = change.drawing.drawItem(item).ha();
                 // This writes drawItem's adjusted point into the shared basePoint, where later
                 // code sees it.
-                change.basePoint.assignFrom(item.point);
+                change.currentPoint.assignFrom(item.point);
                 curve.g(part);
                 change.drawCurve(curve.ha(), new com.belnevo.sfxnet.System.Boolean(false));
             }

@@ -440,8 +440,8 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 	private void drawLevelLabel(LevelState state)
 	{
 		Point3D textPosition = new Point3D();
-		StringAlignment.Underlying horzAlignment = state.change.settings.pointLabels.alignment.copy();
-		StringAlignment.Underlying vertAlignment = state.change.settings.pointLabels.lineAlignment.copy();
+		StringAlignment.Underlying horzAlignment = state.change.attributes.pointLabels.alignment.copy();
+		StringAlignment.Underlying vertAlignment = state.change.attributes.pointLabels.lineAlignment.copy();
 
 		// In 3D the horizontal alignment is forced to Near.
 		if (state.change.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
@@ -510,12 +510,12 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		String text = state.change.applyFormat(state.change.labelFormat, format);
 		DrawTextStyles.Underlying flags = new DrawTextStyles.Underlying(0);
 
-		if (state.change.settings.pointLabels.richText.mValue)
+		if (state.change.attributes.pointLabels.richText.mValue)
 		{
 			flags.include(DrawTextStyles.RichText.mUnderlyingValue);
 		}
 
-		TextStyle drawer = new TextStyle(state.change.settings.pointLabels.font.copy(), horzAlignment.copy(), vertAlignment.copy(), flags.copy());
+		TextStyle drawer = new TextStyle(state.change.attributes.pointLabels.font.copy(), horzAlignment.copy(), vertAlignment.copy(), flags.copy());
 		state.change.drawText(drawer, text, baseCurve1.copy());
 		drawer.dispose();
 	}

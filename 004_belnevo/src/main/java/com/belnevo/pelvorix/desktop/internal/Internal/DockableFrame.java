@@ -66,7 +66,7 @@ public final class DockableFrame extends DockableFrameCore
 		controls.Add(control2);
 		super.setItemVisible(bar, flag.cloneBool());
 		// Sent after the base update, carrying the host's current visibility.
-		bar.handleBarEvent(BarEvent.ParentVisible.mUnderlyingValue.getValue(),
+		bar.handleEvent(BarEvent.ParentVisible.mUnderlyingValue.getValue(),
 				host2.isVisible().cloneBool());
 	}
 

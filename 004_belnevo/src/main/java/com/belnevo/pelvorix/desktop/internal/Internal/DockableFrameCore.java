@@ -322,7 +322,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
           IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
           // Bars are asked with the layout flags reinterpreted bit for bit as PaintBar values, so
           // the two flag sets must keep matching bit positions.
-          if ((Object.opEquality(localIDockBar, (IDockBar)null).mValue) || (Boolean.opLogicalNot(localIDockBar.isVisible()).mValue) || (Boolean.opLogicalNot(localIDockBar.handles(PaintBar.Underlying.fromInt32(LayoutFlag.Underlying.toInt32(paramLayoutRequest.flags.copy())))).mValue)) {
+          if ((Object.opEquality(localIDockBar, (IDockBar)null).mValue) || (Boolean.opLogicalNot(localIDockBar.getVisible()).mValue) || (Boolean.opLogicalNot(localIDockBar.canPaint(PaintBar.Underlying.fromInt32(LayoutFlag.Underlying.toInt32(paramLayoutRequest.flags.copy())))).mValue)) {
             continue;
           }
           localIDockBar.layout(localLayoutEventArgs);
@@ -570,11 +570,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
-        if ((Object.opEquality(localIDockBar, (IDockBar)null).mValue) || (Boolean.opLogicalNot(localIDockBar.isVisible()).mValue) || (Boolean.opLogicalNot(localIDockBar.handles(paramPaintState.paintFlags.copy())).mValue)) {
+        if ((Object.opEquality(localIDockBar, (IDockBar)null).mValue) || (Boolean.opLogicalNot(localIDockBar.getVisible()).mValue) || (Boolean.opLogicalNot(localIDockBar.canPaint(paramPaintState.paintFlags.copy())).mValue)) {
           continue;
         }
         IDockBar.PaintBarArgs localPaintBarArgs = new IDockBar.PaintBarArgs(paramPaintState.paint.paintBar, paramPaintState.paint);
-        localIDockBar.paint(localPaintBarArgs).copy();
+        localIDockBar.tryPaintBar(localPaintBarArgs).copy();
         paramPaintState.paint.assign(localPaintBarArgs.source);
       }
     }
@@ -600,7 +600,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
         if (!Object.opInequality(localIDockBar, (IDockBar)null).mValue) {
           continue;
         }
-        localIDockBar.onEvent(paramUnderlying.copy(), paramObject);
+        localIDockBar.handleEvent(paramUnderlying.copy(), paramObject);
       }
     }
     catch (Throwable localThrowable)
@@ -623,7 +623,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     } else {
       this.bars.insert(localInt32.copy(), (Object)paramIDockBar);
     }
-    paramIDockBar.setFrame(this);
+    paramIDockBar.attachParent(this);
   }
   
   public void addEntry(IDockBar paramIDockBar)
@@ -843,11 +843,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
-        if ((Object.opEquality(localIDockBar, (IDockBar)null).mValue) || (Boolean.opLogicalNot(localIDockBar.isVisible()).mValue)) {
+        if ((Object.opEquality(localIDockBar, (IDockBar)null).mValue) || (Boolean.opLogicalNot(localIDockBar.getVisible()).mValue)) {
           continue;
         }
-        localUnderlying.assign(localIDockBar.getDockArea());
-        localInt32.assign(localIDockBar.getThickness());
+        localUnderlying.assign(localIDockBar.getDock());
+        localInt32.assign(localIDockBar.getEffectiveCompactSize());
         switch (localUnderlying.mValue)
         {
         case 0: 
@@ -890,7 +890,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    */
   protected Int32 indexOfBar(IDockBar paramIDockBar)
   {
-    Int32 localInt32 = paramIDockBar.getPosition().copy();
+    Int32 localInt32 = paramIDockBar.getZOrder().copy();
     if (Int32.opEquality(localInt32, new Int32(0)).mValue) {
       return Int32.opUnaryNegation(new Int32(1));
     }
@@ -904,7 +904,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
         if (Object.opEquality(localIDockBar, (IDockBar)null).mValue) {
           return localInt321;
         }
-        if (Int32.opGreaterThanOrEqual(localIDockBar.getPosition(), localInt32).mValue) {
+        if (Int32.opGreaterThanOrEqual(localIDockBar.getZOrder(), localInt32).mValue) {
           return localInt321;
         }
         Int32.opIncrement(localInt321);

@@ -284,7 +284,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
 
     // depthPlane is the pixel row of the baseline value on this axis. The split is made at that
     // row.
-    depthPlane.set(chartElem.axis.getPixel(chartElem.chartInfo, chartElem.baseline.getValue()));
+    depthPlane.set(chartElem.axis.getPixel(chartElem.layout, chartElem.baseline.getValue()));
 
     // The x2 != x1 test keeps the slope divisions below from dividing by zero. A split is
     // considered only when the axis lacks BreakZero and its range straddles zero (axisMin < 0 <
@@ -292,7 +292,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     Boolean breakLine = new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(chartElem.axis.getStyle(), AxisStyles.BreakZero.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.lessThan(chartElem.axisMin, new Double(0.0D)).mValue && Double.greaterThan(chartElem.axisMax, new Double(0.0D)).mValue && Int32.notEqual(x2, x1).mValue);
 
     // Split the quad where it crosses the zero line
-    if ((breakLine.mValue) && (Boolean.not(chartElem.chartInfo.settings.getAxisView().isEnabled()).mValue) && (new Boolean(new Boolean(Int32.greaterThan(y1, depthPlane).mValue && Int32.lessThan(y2, depthPlane).mValue).mValue || new Boolean(Int32.lessThan(y1, depthPlane).mValue && Int32.greaterThan(y2, depthPlane).mValue).mValue).mValue))
+    if ((breakLine.mValue) && (Boolean.not(chartElem.layout.settings.getAxisView().isEnabled()).mValue) && (new Boolean(new Boolean(Int32.greaterThan(y1, depthPlane).mValue && Int32.lessThan(y2, depthPlane).mValue).mValue || new Boolean(Int32.lessThan(y1, depthPlane).mValue && Int32.greaterThan(y2, depthPlane).mValue).mValue).mValue))
     {
       Double slopeIncrement = new Double(0.0D);
       Double zIntersect = new Double(0.0D);
@@ -317,11 +317,11 @@ public final class Area extends com.belnevo.sfxnet.System.Object
       secondSplitPoint.y.set(depthPlane);
       if (Int32.lessThan(y1, depthPlane).mValue)
       {
-        chartElem.renderer.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), Int32.subtract(depth1, depthPlane).duplicate(), Int32.subtract(depthPlane, y1).duplicate());
+        chartElem.projector.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), Int32.subtract(depth1, depthPlane).duplicate(), Int32.subtract(depthPlane, y1).duplicate());
       }
       else
       {
-        chartElem.renderer.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), (Int32.greaterThan(depth1, depthPlane).mValue ? Int32.subtract(depth1, depthPlane) : new Int32(0)).duplicate(), Int32.subtract(depthPlane, y1).duplicate());
+        chartElem.projector.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), (Int32.greaterThan(depth1, depthPlane).mValue ? Int32.subtract(depth1, depthPlane) : new Int32(0)).duplicate(), Int32.subtract(depthPlane, y1).duplicate());
       }
 
       firstSplitPoint.x.set(intersectionX);
@@ -330,11 +330,11 @@ public final class Area extends com.belnevo.sfxnet.System.Object
       secondSplitPoint.y.set(y2);
       if (Int32.greaterThan(y2, depthPlane).mValue)
       {
-        chartElem.renderer.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), Int32.subtract(depthPlane, y2).duplicate(), (Int32.greaterThan(depth2, depthPlane).mValue ? Int32.subtract(depth2, depthPlane) : new Int32(0)).duplicate());
+        chartElem.projector.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), Int32.subtract(depthPlane, y2).duplicate(), (Int32.greaterThan(depth2, depthPlane).mValue ? Int32.subtract(depth2, depthPlane) : new Int32(0)).duplicate());
       }
       else
       {
-        chartElem.renderer.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), Int32.subtract(depthPlane, y2).duplicate(), Int32.subtract(depth2, depthPlane).duplicate());
+        chartElem.projector.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.None.mUnderlyingValue.toFlag3D(), Int32.subtract(depthPlane, y2).duplicate(), Int32.subtract(depth2, depthPlane).duplicate());
       }
     }
     else {
@@ -342,7 +342,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
       firstSplitPoint.y.set(y1);
       secondSplitPoint.x.set(x2);
       secondSplitPoint.y.set(depth2);
-      chartElem.renderer.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.CubeExactBorder.mUnderlyingValue.toFlag3D(), Int32.subtract(depth1, depth2).duplicate(), Int32.subtract(y2, y1).duplicate());
+      chartElem.projector.drawCube(chartElem.graphics, firstSplitPoint.toPoint(), secondSplitPoint.toPoint(), chartElem.fillStyle, chartElem.borderStyle, lightSpec, faces.copy(), Flag3D.CubeExactBorder.mUnderlyingValue.toFlag3D(), Int32.subtract(depth1, depth2).duplicate(), Int32.subtract(y2, y1).duplicate());
     }
 
     // The line is drawn after the fills, so it is painted over them.

@@ -222,7 +222,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         if (Int32.equal(top, bottom).mValue && Boolean.not(context.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Boolean.not(context.allowEmpty).mValue) {
             Int32.decrement(bottom);
         }
-        final Boolean cube = Gallery.Underlying.equal(context.galleryData.gallery, Gallery.Cube.mUnderlyingValue).copy();
+        final Boolean cube = Gallery.Underlying.equal(context.attributes.gallery, Gallery.Cube.mUnderlyingValue).copy();
         // Computed before the horizontal branch overwrites width and top. A cube extends one bar
         // width from valuePixel, toward lower pixels when bottom is above top.
         final Int32 cubeEnd = Int32.add(context.valuePixel, Int32.lessThan(bottom, top).mValue ? Int32.negate(width) : width).copy();
@@ -277,13 +277,13 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
             flags = Flag3D.Underlying.or(flags, Flag3D.InternalBorder.mUnderlyingValue);
         }
         // Shapes 2 and 3 share the tapered path below. Any other shape value draws nothing.
-        switch (context.galleryData.barShape.mValue) {
+        switch (context.attributes.barShape.mValue) {
             case 0: {
-                context.renderer.drawBox(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy());
+                context.projector.drawBox(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy());
                 break;
             }
             case 1: {
-                context.renderer.drawCylinder(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy());
+                context.projector.drawCylinder(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy());
                 break;
             }
             case 3:
@@ -293,9 +293,9 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
                 // Unstacked tapers keep totalPos and endPos at 0. Stacked segments get the pixel
                 // of the whole stack total and of this segment's end, so the taper runs across the
                 // stack.
-                if (Stacked.Underlying.notEqual(context.galleryData.stacked, new Stacked.Underlying(0)).mValue) {
+                if (Stacked.Underlying.notEqual(context.attributes.stacked, new Stacked.Underlying(0)).mValue) {
                     final com.belnevo.sfxnet.System.Double total = new com.belnevo.sfxnet.System.Double(0.0);
-                    if (Stacked.Underlying.equal(context.galleryData.stacked, Stacked.Stacked100.mUnderlyingValue).mValue) {
+                    if (Stacked.Underlying.equal(context.attributes.stacked, Stacked.Stacked100.mUnderlyingValue).mValue) {
                         // For Stacked100 the total is 1 with a fraction data format, otherwise
                         // 100. Other stacks use the negative or positive total by the sign of the
                         // value.
@@ -310,11 +310,11 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
                     totalPos.assign(context.axis.valueToPixel(total.copy()));
                     endPos.assign(context.axis.valueToPixel(com.belnevo.sfxnet.System.Double.add(context.value, context.baseValue).copy()));
                 }
-                if (BarShape.Underlying.equal(context.galleryData.barShape, BarShape.Cone.mUnderlyingValue).mValue) {
-                    context.renderer.drawCone(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy());
+                if (BarShape.Underlying.equal(context.attributes.barShape, BarShape.Cone.mUnderlyingValue).mValue) {
+                    context.projector.drawCone(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy());
                     break;
                 }
-                context.renderer.drawPyramid(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy(), new Int32(4));
+                context.projector.drawPyramid(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy(), new Int32(4));
                 break;
             }
         }

@@ -743,7 +743,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 points[2].setY(mark.y);
                 // Triangle from start to end to the third vertex, which every caller passes as the
                 // radar centre, so consecutive triangles fill the area.
-                mark.context.graphics.fillPolygon(mark.context.fillBrush, points);
+                mark.context.graphics.fillPolygon(mark.context.fill, points);
             }
             if (getShowLines().mValue)
                 mark.context.graphics.drawLine(mark.context.linePen, mark.startX.copy(), mark.startY.copy(), mark.endX.copy(), mark.endY.copy());
@@ -758,14 +758,14 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
         markerIndex.set(mark.seriesIndex);
         // A negative marker step counts from the end of each group of points.
-        if (Int32.lessThan(Int32.fromInt16(mark.context.markerAttributes.step), new Int32(0)).mValue)
+        if (Int32.lessThan(Int32.fromInt16(mark.context.attributes.markerStep), new Int32(0)).mValue)
         {
-            markerStep.set(Int32.negate(Int32.fromInt16(mark.context.markerAttributes.step)));
+            markerStep.set(Int32.negate(Int32.fromInt16(mark.context.attributes.markerStep)));
             markerIndex = Int32.add(markerIndex, Int32.subtract(markerStep, new Int32(1)));
         }
         else
-            markerStep.set(Int32.fromInt16(IntOps.max(mark.context.markerAttributes.step.copy(), new Int16((short) 1))));
-        if ((MarkerShape.Underlying.notEqual(mark.context.markerAttributes.shape, new MarkerShape.Underlying(0)).mValue) && (Int32.equal(Int32.modulo(markerIndex, markerStep), new Int32(0)).mValue))
+            markerStep.set(Int32.fromInt16(IntOps.max(mark.context.attributes.markerStep.copy(), new Int16((short) 1))));
+        if ((MarkerShape.Underlying.notEqual(mark.context.attributes.markerShape, new MarkerShape.Underlying(0)).mValue) && (Int32.equal(Int32.modulo(markerIndex, markerStep), new Int32(0)).mValue))
         {
             if ((PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.bitAnd(mark.context.paintFlags, PaintMarkFlags.Underlying.bitOr(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue) && (mark.context.isHighlighted(mark.context.currentSeries.copy(), mark.pointIndex.copy(), new com.belnevo.sfxnet.System.Boolean(false)).mValue))
                 mark.context.applyAttributes(new com.belnevo.sfxnet.System.Boolean(true));
@@ -783,7 +783,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             return com.belnevo.sfxnet.System.Boolean.not(hit);
         mark.context.graphics.setClip(((com.belnevo.sfxnet.System.Object) null));
         // pointIndex -1 is the redrawn first marker, which gets no point label.
-        if ((mark.context.markerAttributes.pointLabels.visible.mValue) && (Int32.notEqual(mark.pointIndex, Int32.negate(new Int32(1))).mValue))
+        if ((mark.context.attributes.pointLabels.visible.mValue) && (Int32.notEqual(mark.pointIndex, Int32.negate(new Int32(1))).mValue))
             mark.context.markPoint(new PointD(mark.startX.copy(), mark.startY.copy()).copy(), Int32.notEqual(mark.pointIndex, mark.seriesIndex).copy());
         return new com.belnevo.sfxnet.System.Boolean(true);
     }

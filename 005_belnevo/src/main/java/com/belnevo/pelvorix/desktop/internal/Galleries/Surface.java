@@ -362,7 +362,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       // With grid lines on, every band shares this.brush. It is disposed only by releaseResources,
       // so 387 must not dispose it. Otherwise a new brush is made for each band and disposed at
       // the end of the iteration.
-      localBrush1 = this.showGridLines.mValue ? this.brush : new Brush(localLighting);
+      localBrush1 = this.showGridLines.mValue ? this.brush : localLighting;
       // The contour brush is set only when contours are on and grid lines are off.
       // drawContourLines checks the same condition, so with grid lines on no contour line is
       // drawn.

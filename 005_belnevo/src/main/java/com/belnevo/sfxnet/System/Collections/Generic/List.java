@@ -46,6 +46,12 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 		items.add(item);
 	}
 
+	/** Makes room for at least this many items (.NET List.Capacity); the items stay as they are. */
+	public void setCapacity(int capacity) { items.ensureCapacity(capacity); }
+
+	/** Sorts the items in place by the comparison (.NET List.Sort(Comparison)). */
+	public void sort(java.util.Comparator<? super T> comparison) { items.sort(comparison); }
+
 	public void addRange(IGenericEnumerable<T> source) {
 		try {
 			IGenericEnumerator iterator = source.getGenericEnumerator();

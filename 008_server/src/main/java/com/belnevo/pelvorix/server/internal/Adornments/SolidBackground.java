@@ -49,7 +49,7 @@ public class SolidBackground extends ComponentBase implements LayoutElement2,Cha
     // Detached: the local field is the only source of the color.
     if (owner == null)
       return this.color;
-    return owner.getRowStore().getColorAt(0);
+    return owner.getRowStore().getColor(0);
   }
   public void setColor2(Color value){
     // The local copy is kept so the color can still be pushed if a store is attached later.
@@ -59,7 +59,7 @@ public class SolidBackground extends ComponentBase implements LayoutElement2,Cha
       owner.getRowStore().invalidate();
       owner.setFlags(false, false);}}
   @Override()
-  public String getDisplayName(){
+  public String ToString(){
     return "Solid Color";}
   public boolean ShouldSerializeColor(){
     // An empty color is not serialized. resetColor makes this return false.
@@ -84,8 +84,8 @@ public class SolidBackground extends ComponentBase implements LayoutElement2,Cha
     color.setFrom(((SolidBackground)aSource).color);
     return this;}
   @Override()
-  public void initialize(){
-    super.initialize();
+  public void initFields(){
+    super.initFields();
     initColor();}
   public void initColor(){
     // Starts over with a fresh Color after the base initialization has run.

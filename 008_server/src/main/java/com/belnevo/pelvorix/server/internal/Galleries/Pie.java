@@ -669,7 +669,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
           {
             shadows = (m_flags & 2) != 0;
           }
-          series.textLayout.drawPanel((com.belnevo.server.internal.Internal.IGraphicsEx)series.backgroundPainter, sliceBounds, arcStart, arcSweep, series.transform, series.titleStyle, drawFlags, labelHeight, sliceHoleBounds, exploded, shadows);
+          series.textLayout.drawPanel((com.belnevo.server.internal.Internal.IGraphicsEx)series.backgroundPainter, sliceBounds, arcStart, arcSweep, new com.belnevo.sfxnet.System.Drawing.SolidBrush(series.styleSource.fillColor.copy()), series.titleStyle, drawFlags, labelHeight, sliceHoleBounds, exploded, shadows);
           String label = null;
           if (series.styleSource.labelAttributes.visible)
           {
@@ -684,7 +684,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
             int labelX = 0;
             int labelY = 0;
             int showLines = (m_flags & 8) != 0 ? 1 : 0;
-            textBlock.setFontHandle(series.backgroundPainter.measure(label, series.labelFont).getHandle());
+            textBlock.set(series.backgroundPainter.measureString(label, series.labelFont).toTextBlock());
             Pen pen = new Pen(series.styleSource.labelAttributes.textColor);
             int placedInside = 0;
             // Inside placement is used only without a hole and with LabelsInside. The edge angles
@@ -793,7 +793,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
               // label's bottom on that side.
               if (showLines != 0)
               {
-                int lineBreak = series.owner.measure(labelLineBreak);
+                int lineBreak = series.owner.scaleValue(labelLineBreak);
                 // lineBreak is scaled to the vertical radius so line ends stay on the ellipse.
                 int lineBreakY = radiusY * lineBreak / radiusX;
                 int side = normalizedMid > 180.0D ? 1 : -1;

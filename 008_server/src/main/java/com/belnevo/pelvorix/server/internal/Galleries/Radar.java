@@ -355,7 +355,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         polyPt[0].setY(centerY);
         boolean round = getCircular();
         boolean shadow = getShadows();
-        Color color = renderer.getForeColor().copy();
+        Color color = renderer.getSecondaryColor().copy();
         // The spoke count is |360 / stepX|. For example, a step of 45 gives 8, and a step of -30
         // gives 12.
         int spokes = (int) com.belnevo.sfxnet.internal.MathUtil.abs(360.0d / stepX);
@@ -648,7 +648,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 pt[1].setY(segment.y);
                 pt[2].setX(segment.endX);
                 pt[2].setY(segment.endY);
-                segment.plot.backgroundPainter.fillPolygon(segment.plot.transform, pt);
+                segment.plot.backgroundPainter.fillPolygon(new SolidBrush(segment.plot.styleSource.fillColor.copy()), pt);
             }
             if (getShowLines()) {
                 segment.plot.backgroundPainter.drawLine(segment.plot.titleStyle, segment.startX, segment.startY, segment.x, segment.y);
@@ -663,13 +663,13 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
         int zoom = segment.startIndex;
         int step;
-        // A negative pointStep counts markers from an offset of |step| - 1. With -3, markers fall
+        // A negative marker step (borderWidth) counts markers from an offset of |step| - 1. With -3, markers fall
         // on indices 1, 4, 7, and so on. A positive 3 gives 0, 3, 6, and 0 is treated as 1.
-        if (segment.plot.styleSource.pointStep < 0) {
-            step = -segment.plot.styleSource.pointStep;
+        if (segment.plot.styleSource.borderWidth < 0) {
+            step = -segment.plot.styleSource.borderWidth;
             zoom += step - 1;
         } else {
-            step = com.belnevo.sfxnet.internal.MathUtil.max(segment.plot.styleSource.pointStep, (short) 1);
+            step = com.belnevo.sfxnet.internal.MathUtil.max(segment.plot.styleSource.borderWidth, (short) 1);
         }
         if (segment.plot.styleSource.markerShape != 0 && zoom % step == 0) {
             if ((segment.plot.m_flags & 192) != 0 && segment.plot.tryHit(segment.plot.marginLeft, segment.endIndex, false)) {

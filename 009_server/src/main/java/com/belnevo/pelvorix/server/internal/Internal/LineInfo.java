@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.server.internal.Internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.pelvorix.server.internal.PersistableContext;
-import com.belnevo.pelvorix.server.internal.Updatable;
+import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
+import com.belnevo.pelvorix.server.internal.ChangeListener;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle;
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ValueObject;
 
-public final class LineInfo extends ValueObject implements Updatable
+public final class LineInfo extends ValueObject implements ChangeListener
 {
     public Int16 width = new Int16((short)0);
     public Color color = new Color();
@@ -52,22 +52,25 @@ public final class LineInfo extends ValueObject implements Updatable
         return pen;
     }
 
-    public void serializeProperties(Boolean bIncludeState, PersistableContext stateSerializer)
+    public void serializeProperties(Boolean bIncludeState, ChartPropertyBag stateSerializer)
     {
-        PersistableContext.NamedShortPair namedWidth = new PersistableContext.NamedShortPair(new String("Width"), width, new Int16((short)1));
-        stateSerializer.serializeShort(namedWidth).copy(); 
-        width.assign(namedWidth.minValue); 
+        ChartPropertyBag.ShortRangeProperty namedWidth = new ChartPropertyBag.ShortRangeProperty("Width", width.mValue, (short)1);
+        stateSerializer.setShortRangeProperty(namedWidth); 
+        width.assign(new Int16(namedWidth.value)); 
 
-        PersistableContext.NamedColor namedColor = new PersistableContext.NamedColor(new String("Color"), color);
-        stateSerializer.serializeColor(namedColor).copy(); 
+        ChartPropertyBag.ColorProperty namedColor = new ChartPropertyBag.ColorProperty("Color", color);
+        stateSerializer.setColorProperty(namedColor); 
         color.assign(namedColor.color);
       
-        dashStyle.copyFrom((DashStyle.Underlying)stateSerializer.serializeValue(new String("Style"), (DashStyle.Underlying)dashStyle.copy(), (DashStyle.Underlying)DashStyle.Solid.mUnderlyingValue.copy()));        
+        dashStyle.copyFrom((DashStyle.Underlying)stateSerializer.resolveEnum("Style", (DashStyle.Underlying)dashStyle.copy(), (DashStyle.Underlying)DashStyle.Solid.mUnderlyingValue.copy()));        
 
-        startCap.assignFrom((LineCap.Underlying)stateSerializer.serializeValue(new String("StartCap"), startCap.copy(), LineCap.Flat.mUnderlyingValue.copy()));
-        endCap.assignFrom((LineCap.Underlying)(stateSerializer.serializeValue(new String("EndCap"), endCap.copy(), LineCap.Flat.mUnderlyingValue.copy())));
+        startCap.assignFrom((LineCap.Underlying)stateSerializer.resolveEnum("StartCap", startCap.copy(), LineCap.Flat.mUnderlyingValue.copy()));
+        endCap.assignFrom((LineCap.Underlying)(stateSerializer.resolveEnum("EndCap", endCap.copy(), LineCap.Flat.mUnderlyingValue.copy())));
     }
     
+    /** The version-7 core's name of the same step (GlobalAttributes' border and line); the bag reads and writes with the same calls. */
+    public void handleChange(boolean writeMode, ChartPropertyBag bag) { serializeProperties(new Boolean(writeMode), bag); }
+
     @Override
     public Boolean equalsBoxed(Object obj) 
     {

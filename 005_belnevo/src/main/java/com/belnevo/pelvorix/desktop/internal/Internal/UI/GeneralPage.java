@@ -325,14 +325,14 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     a3.setAngleX (this.xAngle);
     a3.setAngleY (this.yAngle);
     a3.setRotated (this.rotatedCheck.isChecked ());
-    a3.setView3D (rotateChanged);
+    a3.setEnabled (rotateChanged);
     // An indeterminate smooth check leaves the chart's smooth setting untouched.
     if (CheckStateKind.Value.notEqual (this.smoothCheck.getCheckState (),CheckStateKind.Indeterminate.mUnderlyingValue).mValue==true)
-      this.chart.setSmooth (this.smoothCheck.isChecked ());
+      this.chart.setSmoothText (this.smoothCheck.isChecked ());
     // The index refers into getPalettes, whose order loadChartSettings used to fill the combo. An
     // index of -1 means no selection and leaves the palette as it is.
     if (Int32.notEqual (this.paletteCombo.getSelectedIndex ().copy (),Int32.negate (new Int32 (1))).mValue==true)
-      this.chart.setPalette (((ChangeNotifier)this.chart).getPalettes ()[this.paletteCombo.getSelectedIndex ().mValue]);
+      this.chart.setPaletteName (((ChangeNotifier)this.chart).getPalettes ()[this.paletteCombo.getSelectedIndex ().mValue]);
     key.assign (this.backColorCombo.getSelectedIndex ());
     if (Int32.notEqual (key,Int32.negate (new Int32 (1))).mValue==true)
       this.chart.setBackColor (this.chartHelper.getColorFromKey (key.copy ()));
@@ -356,7 +356,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     this.yAngle.assign (a.getAngleY ());
     this.stackedCombo.setSelectedIndex (Stacked.Underlying.toInt32 (this.chart.getGalleryAttributes ().getStacked ()));
     this.axesCombo.setSelectedIndex (AxesStyle.Underlying.toInt32 (this.chart.getAxesStyle ()));
-    this.smoothCheck.setChecked (this.chart.isSmooth ());
+    this.smoothCheck.setChecked (this.chart.isSmoothText ());
     // Angles above 180 are folded into -180..180 before they reach the spins. For example, 350
     // becomes -10.
     if (Int32.greaterThan (this.xAngle,new Int32 (180)).mValue==true)
@@ -370,7 +370,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     String name=null;
     ComboBoxControl.ObjectCollection items=this.paletteCombo.getItems ();
     String[] palettes=((ChangeNotifier)this.chart).getPalettes();
-    String originalName=this.chart.getPalette ();
+    String originalName=this.chart.getPaletteName ();
     // A null palette list disables the combo rather than leaving it empty.
     if (Array.referenceEquals ((java.lang.Object)palettes,(java.lang.Object)null).mValue==true)
       this.paletteCombo.setEnabled (new Boolean (false));
@@ -423,7 +423,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     if (Int32.greaterThanOrEqual (diargs.getIndex (),new Int32 (0)).mValue==true)
       text=((ChangeNotifier)this.chart).getPalettes ()[diargs.getIndex ().mValue];
     else
-      text=this.chart.getPalette ();
+      text=this.chart.getPaletteName ();
     // Nothing is drawn when there is no palette name. The last argument tells the painter whether
     // the item is drawn as selected.
     if (String.notEqual (text,(String)null).mValue==true)

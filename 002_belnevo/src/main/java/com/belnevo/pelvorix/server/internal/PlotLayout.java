@@ -1,0 +1,161 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.Internal.ILabelCollection;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * The version-8 plot context (ChartElementBase) a version-8 painter reads, made from the version-7
+ * core's layout (ScaleInfo) when painting starts. The fields the two versions share are copied under
+ * their version-8 names (as the version-8 layout fills them: stamp from the global style flags,
+ * displayMask from the point flags, inverted from the emptiness test, printMask from the allow
+ * flags, angle and width from the series and point counts); the element operations go to the
+ * version-7 ones (getSegments, applyLocation, applyDepth).
+ */
+public final class PlotLayout extends ChartElementBase
+{
+  private Chart chart = null;
+  private ScaleInfo layout = null;
+
+  public PlotLayout(Chart chart, ScaleInfo layout)
+  {
+    this.chart = chart;
+    this.layout = layout;
+    bounds = Rectangle.fromLTRB(layout.innerMargins.getLeft(), layout.innerMargins.getTop(), layout.innerMargins.getRight(), layout.innerMargins.getBottom());
+    clipRect = bounds.copy();
+    engine3D = layout.borderStyle;
+    m_flags = layout.m_flags;
+    stamp = layout.timestamp;
+    displayMask = layout.dataMask;
+    printMask = layout.styleMask;
+    viewMask = layout.layoutMask;
+    inverted = layout.isAutoSized;
+    groupIndex = layout.hitTestIndex;
+    angle = layout.rowIndex;
+    width = layout.columnIndex;
+    colorIndex = layout.visibleSeries;
+    tickCount = layout.anchorX;
+    scaleFactor = layout.scaleBase;
+    items = layout.entries;
+    itemCount = items == null ? 0 : items.length;
+    marginLeft = layout.paddingLeft;
+    marginTop = layout.paddingTop;
+    marginRight = layout.paddingRight;
+    marginBottom = layout.paddingBottom;
+  }
+
+  /** The legend takes the series labels when it is shown. */
+  public boolean isReady()
+  {
+    return chart.ShouldSerializeLegendBox() && chart.getLegendBox().isVisible();
+  }
+
+  /** The version-7 layout's test of the same flags (chart option 0x200000, series flags, style bit 0x200). */
+  public boolean isValid()
+  {
+    return layout.isEmpty();
+  }
+
+  public Rectangle[] getHitRects()
+  {
+    return layout.getSegments();
+  }
+
+  public void applyOffset(IndexTriple delta)
+  {
+    layout.applyLocation(new LayoutElement.Location(delta.x, delta.y, delta.z));
+  }
+
+  /** The series labels beside a clustered plot, when the legend does not take them (none when empty). */
+  public ILabelCollection getLabelCollection()
+  {
+    ILabelCollection labels = chart.getSeriesAttributes();
+    return testDisplayFlag(131072) && !testViewFlag(1073741824) && !isReady() && labels != null && labels.getCount() != 0 ? labels : null;
+  }
+
+  public void setLayer(int layer)
+  {
+    layout.applyDepth(layer);
+  }
+
+  /**
+   * The version-8 point style (ElementAttributes) of the version-7 core's point descriptor: a new
+   * style on its defaults, with the values the two versions share copied over (changedFlags is the
+   * version-8 lastModified, the gallery object its galleryMapper).
+   */
+  public static ElementAttributes pointStyle(DataPointAttributes point)
+  {
+    ElementAttributes style = new ElementAttributes();
+    style.flags = point.flags;
+    style.borderEffect = point.borderEffect;
+    style.barShape = point.barShape;
+    style.image = point.image;
+    style.fillMode = point.fillMode;
+    style.fillColor.assign(point.fillColor);
+    style.markerShape = point.markerShape;
+    style.axisX = point.axisX;
+    style.axisY = point.axisY;
+    style.text = point.text;
+    style.stacked = point.stacked;
+    style.font = point.font;
+    style.tag = point.tag;
+    style.galleryType = point.gallery;
+    style.galleryMapper = point.galleryType;
+    style.galleryExtension = point.galleryTypeEx;
+    style.lastModified = point.changedFlags;
+    style.lineStyle.width = point.lineInfo.width.mValue;
+    style.lineStyle.color.assign(point.lineInfo.color);
+    style.lineStyle.dashStyle = point.lineInfo.dashStyle.mValue;
+    style.outlineStyle.width = point.borderInfo.width.mValue;
+    style.outlineStyle.color.assign(point.borderInfo.color);
+    style.outlineStyle.dashStyle = point.borderInfo.dashStyle.mValue;
+    style.outlineColor.assign(point.borderInfo.color);
+    return style;
+  }
+
+  /**
+   * The version-8 painter's data checks on the version-7 chart's data. The version-7 core keeps no
+   * data error apart from its values: a store not (yet) validated is invalid, and the message is the
+   * "NoData" text (which the core replaces with the failure text when a bound read fails, so a read
+   * error shows through it and is not told apart).
+   */
+  public static boolean isDataValid(Chart chart)
+  {
+    DataValues values = chart.getDataValues();
+    return values == null || values.isValid();
+  }
+
+  public static boolean isDataEmpty(Chart chart)
+  {
+    DataValues values = chart.getDataValues();
+    return values == null || values.getSeries() == 0 || values.getPoints() == 0;
+  }
+
+  public static String getDataError(Chart chart, ErrorDetail detail)
+  {
+    detail.detail = null;
+    return "NoData";
+  }
+
+  public static boolean hasReadError(Chart chart)
+  {
+    return false;
+  }
+
+  /** The argument getDataError formats into its message (none in version 7). */
+  public static class ErrorDetail
+  {
+    public String detail = null;
+
+    public ErrorDetail(String detail)
+    {
+      this.detail = detail;
+    }
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_8();
+  }
+}
