@@ -25,6 +25,9 @@ public class DataRowInfo extends IndexedRow
 
     public com.belnevo.sfxnet.System.Object getItemObject(int index) { return getItemObject(new Int32(index)); }
 
+    /** The value in the column of that name (.NET DataRow[string]); a name the table lacks throws. */
+    public com.belnevo.sfxnet.System.Object getValue(java.lang.String columnName) { for (int i = 0; i < this.table.getColumns().getCount().mValue; i++) if (this.table.getColumns().getItem(i).getColumnName().equals(columnName)) return getItemObject(i); throw new ArgumentException("Column '" + columnName + "' does not belong to the table."); }
+
     public void setItemObject(Int32 index, com.belnevo.sfxnet.System.Object value)
     {
         while (this.values.size() <= index.mValue)

@@ -10,7 +10,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.Internal.IToolBar;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -33,7 +33,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
   private Point cursorPosition = new Point();
   private DataField dataField = null;
   private boolean enabled = false;
-  private IToolBar toolBar = null;
+  private ToolBar toolBar = null;
   private PropertyManager propertyStore = new PropertyManager();
   private static String[] propertyNames = null;
 
@@ -71,8 +71,8 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
   public void attach(IFrameAmbient ambient)
   {
     this.frameAmbient = ambient;
-    this.toolBar = new ToolBar(this);
-    this.toolBar.setCommands(((Chart)ambient).getCommandCollection());
+    this.toolBar = new ToolBar();
+    this.toolBar.setModel(((Chart)ambient).getCommandCollection());
     attachAmbient(ambient);
   }
 
@@ -83,7 +83,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
 
   public Font getToolBarFont()
   {
-    return this.frameAmbient != null ? this.frameAmbient.getFont() : null;
+    return this.frameAmbient != null ? this.frameAmbient.getDisplayFont() : null;
   }
 
   public int getToolBarItemCount()
@@ -137,7 +137,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
   {
     // Stores only when the value differs, so re-setting the current position does not go through
     // the property store.
-    if (!Point.areEqual(value.copy(), this.cursorPosition.copy()))
+    if (!Point.equal(value.copy(), this.cursorPosition.copy()))
     {
       this.cursorPosition.assign((Point)this.propertyStore.setProperty(value.copy(), 0));
     }
@@ -174,7 +174,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     this.enabled = ((Boolean)this.propertyStore.setProperty(Boolean.valueOf(value), 2)).booleanValue();
   }
 
-  public IToolBar getToolBar()
+  public ToolBar getToolBar()
   {
     return this.toolBar;
   }
@@ -240,32 +240,32 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     // existing items are listed.
     rebuildToolBar();
     List localList = new List();
-    Enumerator localIEnumerator = ((Enumerable)getToolBar().getItems()).getEnumerator();
-    while (localIEnumerator.moveNext())
+    Enumerator localIEnumerator = getToolBar().getEnumerator();
+    while (localIEnumerator.moveNext().mValue)
     {
       ToolBarItem localToolBarItem = (ToolBarItem)localIEnumerator.getCurrent();
       // One ID per item, hidden commands included, unlike getCommands.
-      localList.add(Integer.valueOf(localToolBarItem.getCommand().getID()));
+      localList.Add(Integer.valueOf(localToolBarItem.getCommand().getID()));
     }
     return Int32.toIntArray((Integer[])localList.toArray());
   }
 
-  public ICommand[] getCommands()
+  public MenuItem[] getCommands()
   {
     rebuildToolBar();
     List localList = new List();
-    Enumerator localIEnumerator = ((Enumerable)getToolBar().getItems()).getEnumerator();
-    while (localIEnumerator.moveNext())
+    Enumerator localIEnumerator = getToolBar().getEnumerator();
+    while (localIEnumerator.moveNext().mValue)
     {
       ToolBarItem localToolBarItem = (ToolBarItem)localIEnumerator.getCurrent();
-      ICommand localICommand = localToolBarItem.getCommand();
-      // Only visible commands are returned.
-      if (localICommand.isVisible())
+      MenuItem localICommand = localToolBarItem.getCommand();
+      // Only visible commands are returned (a version-7 command is hidden by being disabled).
+      if (localICommand.isEnabled())
       {
-        localList.add(localICommand);
+        localList.Add(localICommand);
       }
     }
-    return (ICommand[])localList.toArray();
+    return (MenuItem[])localList.toArray();
   }
 
   private void reset()
@@ -282,15 +282,15 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
 
   private boolean hasCursorPosition()
   {
-    return this.propertyStore.isPropertySet(0);
+    return this.propertyStore.isSet(0);
   }
 
   protected void refreshToolBar(boolean focus)
   {
-    ((ToolBar)this.toolBar).layout();
+    ((ToolBar)this.toolBar).requestRelayout();
     if (focus)
     {
-      ((ToolBar)this.toolBar).resetFocusIndex();
+      ((ToolBar)this.toolBar).endDrag();
     }
   }
 
@@ -307,7 +307,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
 
   private boolean hasEnabledProperty()
   {
-    return this.propertyStore.isPropertySet(2);
+    return this.propertyStore.isSet(2);
   }
 
   public void setDefaultEnabled()
@@ -396,7 +396,7 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     {
       IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("DataField", this.dataField, null, dataFieldRead);
       com.belnevo.sfxnet.System.Object value = reader.readObject(property);
-      dataFieldRead = property.found;
+      dataFieldRead = property.loaded;
       DataField localDataField = (DataField)value;
       if (dataFieldRead) {
         this.dataField = ((DataField)this.propertyStore.setProperty(localDataField, 1));
@@ -433,18 +433,18 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     // Only DataField goes into the bag state; cursor position and enabled are handled by the store
     // directly.
     PropertyManager.PropertyState localPropertyState = new PropertyManager.PropertyState(1);
-    localPropertyState.setValue(this.dataField, 1);
+    localPropertyState.add(this.dataField, 1);
     return localPropertyState;
   }
 
   protected void loadProperties()
   {
-    createPropertyBagState().load(this.propertyStore);
+    createPropertyBagState().restore(this.propertyStore);
   }
 
   protected void saveProperties()
   {
-    createPropertyBagState().save(this.propertyStore);
+    createPropertyBagState().store(this.propertyStore);
   }
 
   protected void applyPropertyState(ActionBarState s)
@@ -456,15 +456,15 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     // The bag is visited one level below this object, with its index restarting at 0.
     PropertyManager.PropertyState.PropertyBatchVisit localPropertyBatchVisit = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyStore, s.target, s.level + 1, 0, s.selected, s.changed, s.modified);
     createPropertyBagState().visit(localPropertyBatchVisit);
-    s.changed = localPropertyBatchVisit.changed;
-    s.modified = localPropertyBatchVisit.modified;
+    s.changed = localPropertyBatchVisit.modified;
+    s.modified = localPropertyBatchVisit.complete;
   }
 
   protected void applyState(ChartItem item, int level, int index, boolean selected)
   {
-    this.propertyStore.restore(item, level, index);
+    this.propertyStore.insert(item, level, index);
     // Restores the bag one level below, index 0, as applyPropertyState visits it.
-    createPropertyBagState().restore(this.propertyStore, item, level + 1, 0, selected);
+    createPropertyBagState().insert(this.propertyStore, item, level + 1, 0, selected);
   }
 
   protected void writeState(IPersistWriter writer)
@@ -507,14 +507,14 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     saveProperties();
   }
 
-  public void applyPropertyManagerState(IPropertyManagerContainer.PropertyManagerArgs e)
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs e)
   {
     // The state is filled from the args, and its changed and modified flags are copied back after
     // applyPropertyState.
-    ActionBarState state = new ActionBarState(e.target, e.level, e.index, e.selected, e.changed, e.modified);
+    ActionBarState state = new ActionBarState(e.node, e.level, e.index, e.recursive, e.modified, e.complete);
     applyPropertyState(state);
-    e.changed = state.changed;
-    e.modified = state.modified;
+    e.modified = state.changed;
+    e.complete = state.modified;
   }
 
   public void loadData(ChartItem item, int level, int index, boolean recursive) { restoreState(item, level, index, recursive); }
@@ -530,8 +530,8 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     {
       // No-op without a support. Sizes are set before the support populates the items; then the
       // bar is laid out and its focus index reset.
-      this.toolBar.setSizes(this.support.getActionBarSizes());
-      this.support.populateActionBar(this.toolBar.getItems(), this);
+      this.toolBar.loadCommands(this.support.getActionBarSizes());
+      this.support.populateActionBar((ICollection)this.toolBar.getStateMap(), this);
       refreshToolBar(true);
     }
   }

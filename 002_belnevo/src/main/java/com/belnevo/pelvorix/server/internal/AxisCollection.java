@@ -151,7 +151,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		while (enumerator.moveNext()) {
 			Axis axis = (Axis) enumerator.getCurrent();
 			axis.setScrollPositionPercentage(position);
-			((Chart) super.getAmbient()).raiseZoomEvent(new AxisEventArgs(
+			((Chart) super.getAmbient()).firePointer(new AxisEventArgs(
 					axis));
 		}
 	}
@@ -177,7 +177,7 @@ public abstract class AxisCollection<T extends Axis> extends
 	}
 
 	public EmbeddedScrollBar createScrollBar(boolean edit) {
-		return ((Axis) get(0)).createScrollBar(edit);
+		return new EmbeddedScrollBar(this);
 	}
 
 	public void setScrollBar(EmbeddedScrollBar scroll) {

@@ -151,7 +151,7 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 			{
 			// For example, min 15, scale minimum 10 and step 5 give a ratio of 1. The method
 			// always returns 0.
-			state.ratio = ( state.min - state.scale.getMinimum() ) / this.getStep();
+			state.ratio = ( state.min - this.getAxis().getMin() ) / this.getStep();
 			}
 		return 0.0D;
 		}
@@ -177,7 +177,7 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 					// reset, the step becomes 1, and the axis minimum is used.
 					indexed = false;
 					this.setStep( 1.0D );
-					return ChartDateValue.toDouble( this.getAxis().getMinValue() );
+					return ChartDateValue.toDouble( this.getAxis().getMin() );
 					}
 				current = data.getItemDouble( index );
 				}

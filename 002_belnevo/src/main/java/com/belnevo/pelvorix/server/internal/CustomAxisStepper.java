@@ -174,8 +174,8 @@ public final class CustomAxisStepper extends AxisStepper implements IAxisStepper
                 double k = (value - this.origin) / this.totalStep;
                 // True only when value lies a whole number of cycles from the origin; such values
                 // are formatted unchanged.
-                if (!com.belnevo.sfxnet.System.Object.Equals(com.belnevo.sfxnet.System.Double.valueOf(k),
-                        com.belnevo.sfxnet.System.Double.valueOf(MathHelper.floor(k))))
+                if (!com.belnevo.sfxnet.System.Double.valueEquals(com.belnevo.sfxnet.System.Double.valueOf(k),
+                        com.belnevo.sfxnet.System.Double.valueOf(MathHelper.floor(k))).mValue)
                     {
                         double deltaSum = MathHelper.floor(k) * this.totalStep;
                         // Two positions back, wrapping from the end: with 3 steps, stepIndex 1
@@ -208,7 +208,7 @@ public final class CustomAxisStepper extends AxisStepper implements IAxisStepper
         double r = 0D;
         // Both flags are forced on before either branch; the inner branch may overwrite them
         // afterwards.
-        range.useAutoRange = true;
+        range.autoRange = true;
         range.includeZero = true;
         if (this.steps != null)
             {
@@ -219,10 +219,10 @@ public final class CustomAxisStepper extends AxisStepper implements IAxisStepper
             {
                 // Only includeZero, useAutoRange and offset are read back from the inner stepper's
                 // copy.
-                AxisRangeInfo newRange = new AxisRangeInfo(range.start, range.max, range.includeZero, range.useAutoRange, range.offset);
+                AxisRangeInfo newRange = new AxisRangeInfo(range.start, range.max, range.includeZero, range.autoRange, range.offset);
                 r = this.innerStepper.computeStart(newRange);
                 range.includeZero = newRange.includeZero;
-                range.useAutoRange = newRange.useAutoRange;
+                range.autoRange = newRange.autoRange;
                 range.offset = newRange.offset;
             }
         return r;

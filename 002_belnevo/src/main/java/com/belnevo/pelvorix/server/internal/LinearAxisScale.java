@@ -99,7 +99,7 @@ public class LinearAxisScale extends LinearizableAxisScale implements IPropertyM
          }
 
          // for date/time axes or a label value other than one, round both steps to the label value
-         if (dateTime || AxisValue.notEquals(super.getLabelValue(), AxisValue.fromDouble(1.0))) {
+         if (dateTime || AxisValue.notEqual(super.getLabelValue(), AxisValue.of(1.0))) {
             minorStep = MathUtil.floorTolerant(step / AxisValue.toDouble(super.getLabelValue())) * AxisValue.toDouble(super.getLabelValue());
             step = minorStep;
          }
@@ -150,7 +150,7 @@ public class LinearAxisScale extends LinearizableAxisScale implements IPropertyM
    protected void saveState(StateHolder state) {
       {
          {
-            propertyManager.updateState(state.state, state.level, state.index);
+            propertyManager.visit(state.state, state.level, state.index);
 
             // Base-class state is gathered one level down with index 0. A set flag at either level
             // marks the combined state as set.
@@ -168,7 +168,7 @@ public class LinearAxisScale extends LinearizableAxisScale implements IPropertyM
    @Override
    protected void restoreState(ChartItem others, int propertyIndex, int intendedOpacity, boolean depth) {
       {
-         propertyManager.applyPropertyLevel(others, propertyIndex, intendedOpacity);
+         propertyManager.insert(others, propertyIndex, intendedOpacity);
 
          // The base class receives the next property index and an opacity of 0.
          super.restoreState(others, propertyIndex + 1, 0, depth);

@@ -107,7 +107,7 @@ public abstract class LinearizableAxisScale extends ScaleSection implements IPro
    protected void saveState(StateHolder state) {
       {
          {
-            propertyManager.updateState(state.state, state.level, state.index);
+            propertyManager.visit(state.state, state.level, state.index);
 
             // Base-class state is gathered one level down with index 0. A set flag at either level
             // marks the combined state as set.
@@ -127,7 +127,7 @@ public abstract class LinearizableAxisScale extends ScaleSection implements IPro
    @Override
    protected void restoreState(ChartItem others, int propertyIndex, int intendedOpacity, boolean depth) {
       {
-         propertyManager.applyPropertyLevel(others, propertyIndex, intendedOpacity);
+         propertyManager.insert(others, propertyIndex, intendedOpacity);
 
          // The base class receives the next property index and an opacity of 0.
          super.restoreState(others, propertyIndex + 1, 0, depth);

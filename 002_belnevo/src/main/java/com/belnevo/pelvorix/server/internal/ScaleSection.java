@@ -22,7 +22,7 @@ import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.IStyledComponent;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Char;
-import com.belnevo.sfxnet.System.Collections.ICollection;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -201,13 +201,13 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    return this.propertyManager.isSet(7);
 	  }
 	
-	  public int getCommandTitle(ICommandContext.MenuUpdate mu)
+	  public int updateMenu(ICommandContext.MenuUpdate mu)
 	  {
 	    // The title goes through a copy and is written back, so the axis answers for the scale.
 	    // The axis must be set and implement ICommandContext.
 	    ICommandContext.MenuUpdate m = new ICommandContext.MenuUpdate(mu.title);
 	
-	    int flags = ((ICommandContext)getAxis()).getCommandTitle(m);
+	    int flags = ((ICommandContext)getAxis()).updateMenu(m);
 	    mu.title = m.title;
 	    return flags;
 	  }
@@ -215,7 +215,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	  public void executeCommand(ICommandContext.CommandEvent ce)
 	  {
 	    // Only the handled flag is copied back from the axis result.
-	    ICommandContext.CommandEvent e = new ICommandContext.CommandEvent(ce.command, ce.parameter, ce.handled);
+	    ICommandContext.CommandEvent e = new ICommandContext.CommandEvent(ce.sender, ce.command, ce.handled);
 	
 	    ((ICommandContext)getAxis()).executeCommand(e);
 	    ce.handled = e.handled;
@@ -229,7 +229,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    this.axis = axis;
 	  }
 	  public com.belnevo.sfxnet.System.Object getHitValue() {
-	    return com.belnevo.sfxnet.System.Double.i(getAxis().getSelectedValue());
+	    return getAxis().getValue();
 	  }
 	  public int getHitIndex() {
 	    return 17;
@@ -292,8 +292,11 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
   public AjaxBehavior[] getBehaviors()
   {
-    return getAxis().GetBehaviors();
+    return ((IHotSpotWithBehavior)getAxis()).getBehaviors();
   }
+
+  // IHotSpot's name for the key below.
+  public String getHotSpotId() { return getHotSpotKey(); }
 
   // Key made of the axis kind, pane index, axis index and scale index
   public String getHotSpotKey()
@@ -317,9 +320,9 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
     return ((IHotSpot)getAxis()).getTitle();
   }
 
-  public String getStyleKey()
+  public String getStyleName()
   {
-    return ((IStyledComponent)getAxis()).getStyleKey();
+    return ((IStyledComponent)getAxis()).getStyleName();
   }
 
   public double[] getCustomSteps()
@@ -337,7 +340,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
       // this scale. Null clears the property.
       this.customSteps = ((double[])this.propertyManager.setValue(new double[value.length], 4));
 
-      Array.a(value).CopyTo(Array.a(this.customSteps), 0);
+      Array.a(value).copyTo(Array.a(this.customSteps), 0);
     }
 
     // 48 is 0x10 | 0x20, the same bits setLabelValue and setScaleUnit add to the scale kind.
@@ -413,7 +416,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
   public AxisValue getMinorStepValue()
   {
     // An automatic minor step is negated when the ambient is reversed
-    return AxisValue.of(isMinorStepAuto() && this.ambient != null && this.ambient.isReversed() ? -this.minorStep : this.minorStep);
+    return AxisValue.of(isMinorStepAuto() && this.axis != null && this.axis.getInverted() ? -this.minorStep : this.minorStep);
   }
 
   public void setMinorStepValue(AxisValue v)
@@ -480,7 +483,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
   public AxisValue getStepValue()
   {
     // An automatic step is negated when the ambient is reversed
-    return AxisValue.of(isStepAuto() && this.ambient != null && this.ambient.isReversed() ? -this.step : this.step);
+    return AxisValue.of(isStepAuto() && this.axis != null && this.axis.getInverted() ? -this.step : this.step);
   }
 
   public void setStepValue(AxisValue v)
@@ -559,7 +562,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
   public abstract int toPosition(double paramDouble);
 
-  public boolean isHighlightedBy(Chart chart, com.belnevo.sfxnet.System.Object hitTestValue, HighlightInfo highlight)
+  public boolean isHighlightedBy(Chart chart, com.belnevo.sfxnet.System.Object hitTestValue, HighlightEventArgs2 highlight)
   {
     return ((IHighlightObject)getAxis()).isHighlightedBy(chart, hitTestValue, highlight);
   }
@@ -598,7 +601,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
     markChanged(); } 
   protected void resetFlagState() {
-    this.propertyManager.resetFlagState();
+    this.propertyManager.clear();
   }
   public void resetFirstLabel()
   {
@@ -646,9 +649,9 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
     markChanged();
   }
 
-  protected void restoreState(StateHolder holder)
+  protected void saveState(StateHolder holder)
   {
-    this.propertyManager.applyState(holder.state, holder.level, holder.index);
+    this.propertyManager.visit(holder.state, holder.level, holder.index);
 
     // The flags are read from the manager after applying the state, so they reflect this state.
     holder.valueSet = this.propertyManager.isValueSet();
@@ -657,7 +660,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
   protected void restoreState(ChartItem state, int leve, int index, boolean global)
   {
-    this.propertyManager.loadState(state, leve, index);
+    this.propertyManager.insert(state, leve, index);
   }
 
   private PropertyManager.PropertyState getPropertyGroup() {
@@ -665,7 +668,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
   }
 
   protected void clearFlags() {
-    this.propertyManager.clearFlags();
+    this.propertyManager.clearValues();
   }
 
   protected void readProperties(IPersistReader reader)
@@ -751,7 +754,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
       found = property.found;
 
-      double[] value2 = (double[])(double[])Array.a(value);
+      double[] value2 = (double[])(double[])Array.unwrap(value);
 
       if (found) {
         // The array read from the reader is stored as it is, without the copy that setCustomSteps
@@ -956,9 +959,9 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    double maxValue = this.maximum;
 	    double minValue = this.minimum;
 
-	    if (getAxis().hasDataRange()) {
-	      maxValue = MathHelper.max(maxValue, getAxis().getDataMin());
-	      minValue = MathHelper.min(minValue, getAxis().getDataMax());
+	    if (getAxis().isRangeSet()) {
+	      maxValue = MathHelper.max(maxValue, getAxis().getRangeStartValue());
+	      minValue = MathHelper.min(minValue, getAxis().getRangeEndValue());
 	    }
 
 	    // The end labels are measured separately, and the result takes the larger width and the
@@ -990,24 +993,24 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
 	  String pattern = valueFormat.formatDateWith(date.cl(), culture);
 
-	  boolean bMonth = com.belnevo.sfxnet.System.String.a(pattern, 'M') != -1;
+	  boolean bMonth = com.belnevo.sfxnet.System.String.indexOf(pattern, 'M') != -1;
 
 	  if (bMonth) {
 	    // This tries six further dates from the sample. monthDate remembers the one whose label
 	    // measured widest.
 	    for (int month = 0; month < 6; month++) {
-	      date.b(date.d(1.0D));
+	      date.assign(date.d(1.0D));
 	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.cl()) / this.labelValue, valueFormat).gX();
 
 	      if (monthSize.getWidth() > size.getWidth()) {
-	        monthDate.b(date);
+	        monthDate.assign(date);
 	      }
 
 	      size.d(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
 	    }
 	  }
 
-	  boolean bDay = com.belnevo.sfxnet.System.String.a(pattern, 'D') != -1;
+	  boolean bDay = com.belnevo.sfxnet.System.String.indexOf(pattern, 'D') != -1;
 
 	  if (bDay) {
 	    DateTime storedDate = monthDate.cl();
@@ -1016,24 +1019,24 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    // widest one.
 	    for (int month = 1; month <= 12; month++)
 	    {
-	      date.b(monthDate.getYear(), month, monthDate.getDay());
+	      date.assign(new DateTime(monthDate.getYear().mValue, month, monthDate.getDay().mValue));
 
 	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.cl()) / this.labelValue, valueFormat).gX();
 
 	      if (monthSize.getWidth() > size.getWidth()) {
-	        storedDate.b(date);
+	        storedDate.assign(date);
 	      }
 
 	      size.d(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
 	    }
 
 	    if (bMonth) {
-	      date.b(1970, storedDate.getMonth(), 12);
+	      date.assign(new DateTime(1970, storedDate.getMonth().mValue, 12));
 	      int count = 0;
 	      // The count limit ends the search after seven steps, even if no date with monthDate's
 	      // day of the week is found.
 	      while ((count < 7) && (date.getDayOfWeek() != monthDate.getDayOfWeek())) {
-	        date.b(date.d(1.0D));
+	        date.assign(date.d(1.0D));
 	        count++;
 	      }
 
@@ -1052,7 +1055,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    // Example: a value of 5 with labelValue 2 and scaleUnit 4 is formatted as 2.5.
 	    String v = valueFormat.formatNumber(value * this.labelValue / scaleUnit);
 
-	    size.b(gdi.measureText(v, font, 0, false).gZ());
+	    size.b(gdi.measureString(v, font, 0, false).gZ());
 	  }
 	  else {
 	    // Values the axis rejects measure as zero, so they never widen the label.
@@ -1066,8 +1069,12 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
   public int GetHashCode() {
     // This uses only minimum and maximum, both of which Equals compares, so equal scales get equal
     // hash codes.
-    return com.belnevo.sfxnet.System.Double.i(getMinimum()).GetHashCode() + com.belnevo.sfxnet.System.Double.i(getMaximum()).GetHashCode();
+    return com.belnevo.sfxnet.System.Double.valueOf(getMinimum()).GetHashCode() + com.belnevo.sfxnet.System.Double.valueOf(getMaximum()).GetHashCode();
   }
+
+  // IPersistable's names for load and save.
+  public void read(IPersistReader reader) { load(reader); }
+  public void write(IPersistWriter writer) { save(writer); }
 
   public void load(IPersistReader reader) {
     readProperties(reader);
@@ -1086,15 +1093,18 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
     resetFlagState();
   }
 
+  // IPropertyManagerContainer's name for the pass below.
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { applyPropertyManagerState(args); }
+
   public void applyPropertyManagerState(IPropertyManagerContainer.PropertyManagerArgs e) {
     // The holder carries the arguments in and brings valueSet and flagSet back out to the caller's
     // args.
-    StateHolder holder = new StateHolder(e.state, e.level, e.index, e.modified, e.valueSet, e.flagSet);
+    StateHolder holder = new StateHolder(e.node, e.level, e.index, e.recursive, e.modified, e.complete);
 
-    restoreState(holder);
+    saveState(holder);
 
-    e.valueSet = holder.valueSet;
-    e.flagSet = holder.flagSet;
+    e.modified = holder.valueSet;
+    e.complete = holder.flagSet;
   }
 
   public void loadState(ChartItem state, int leve, int index, boolean global)

@@ -455,6 +455,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 	}
 
+	/** The version-8 scales' test of a bound: any value but the empty-value mark. */
+	public static boolean isValidValue(double value) { return !DataValues.isEmpty(value); }
+	/** The version-8 scroll by fraction: 0 the start of the scroll range, 1 its end. */
+	public void setScrollPositionPercentage(double position) { this.setScrollPosition((int)Math.round(position * this.getScrollSize())); }
+
 	public int getScrollSize()
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);

@@ -53,6 +53,14 @@ public final class AxisValue extends com.belnevo.sfxnet.System.Object {
         return (com.belnevo.sfxnet.System.Object) this;
     }
 
+    // The version-8 scale sections' (ScaleSection) use of the name: a plain value on no axis, and the
+    // operators they convert and compare it with. A date counts as ChartDateValue counts it.
+    public static AxisValue of(double value) { return new AxisValue(null, value); }
+    public static double toDouble(AxisValue value) { return value.getValue(); }
+    public static double fromDateTime(com.belnevo.sfxnet.System.DateTime date) { return ChartDateValue.fromDateTime(date); }
+    public static boolean areEqual(AxisValue a, AxisValue b) { return a.getValue() == b.getValue(); }
+    public static boolean notEqual(AxisValue a, AxisValue b) { return !areEqual(a, b); }
+
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms();
     }

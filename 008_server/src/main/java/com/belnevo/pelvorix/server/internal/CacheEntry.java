@@ -86,7 +86,7 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
     if(!(obj instanceof com.belnevo.pelvorix.server.internal.CacheEntry))
       return false;
     // This entry's key and owner must be non-null, because they are dereferenced here.
-    if(!key.valueEquals(((com.belnevo.pelvorix.server.internal.CacheEntry)obj).key))
+    if(!key.equals(((com.belnevo.pelvorix.server.internal.CacheEntry)obj).key))
       return false;
     // Labels match only when both refer to the same String object.
     if(label != ((com.belnevo.pelvorix.server.internal.CacheEntry)obj).label)
@@ -105,7 +105,7 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
   {
     // The sum of the field hashes wraps on int overflow and does not depend on field order.
     int code = 0;
-    code += key.getHash();
+    code += key.hashCode();
     code += com.belnevo.sfxnet.System.String.box(label).getHash();
     code += ((com.belnevo.sfxnet.System.Object)owner).GetHashCode();
     code += Int32.box(index).getHashCodeValue().mValue;

@@ -84,6 +84,10 @@ public interface Canvas
   void drawImageCropped(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip);
   default void drawImageSlice(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip) { drawImageCropped(image, destinationBounds, x, y, width, height, unit, ip); }
   void drawMarker(int marker, com.belnevo.pelvorix.server.internal.ChartElement3 frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
+  /** The scroll bar's name for drawMarker: a command area of element over bounds. */
+  default void addCommandArea(int command, com.belnevo.pelvorix.server.internal.ChartElement3 element, com.belnevo.sfxnet.System.Drawing.Rectangle bounds) { drawMarker(command, element, bounds); }
+  /** The cursor an area shows; no version-7 canvas or map writer keeps cursors, so this records nothing. */
+  default void addCursorArea(com.belnevo.sfxnet.internal.Cursor cursor, com.belnevo.sfxnet.System.Drawing.Rectangle bounds) { }
   void applyTransform(com.belnevo.sfxnet.internal.Matrix g, int order);
   /** Tells an image-map writer the area of the active object: bounds drawn through transform. A canvas that writes no map keeps nothing. */
   default void registerRegion(com.belnevo.sfxnet.internal.Matrix transform, com.belnevo.sfxnet.System.Drawing.Rectangle bounds) { }

@@ -152,16 +152,16 @@ public final class CustomGridLineCollection
   }
   
   @Override
-  protected void onInsert(com.belnevo.sfxnet.System.Object item, int index)
+  public void initItem(java.lang.Object item, int index)
   {
     // The base insert runs first, then the item gets the collection's axis.
-    super.onInsert(item, index);
+    super.initItem(item, index);
     ((CustomGridLine)item).setAxis(this.axis);
   }
   
   public void addAll(CustomGridLine[] lines)
   {
-    super.addRange((com.belnevo.sfxnet.internal.ItemList)Array.wrap(lines));
+    super.addRange(lines);
   }
   
   public void Add(CustomGridLine line)
@@ -238,10 +238,10 @@ public final class CustomGridLineCollection
     
     CustomGridLine line = getItemCustomGridLine(request.item.marginLeft);
     
-    request.item.styleSource.mode = 0;
+    request.item.styleSource.markerShape = 0;
     request.item.styleSource.fillColor.set(line.getColor());
-    request.item.styleSource.pen.width = ((short)line.getWidth());
-    request.item.styleSource.pen.style = line.getStyle();
+    request.item.styleSource.lineInfo.width = new com.belnevo.sfxnet.System.Int16((short)line.getWidth());
+    request.item.styleSource.lineInfo.dashStyle = new com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Underlying(line.getStyle());
     request.item.timestamp |= 0x42;
     // The highlight point is set only when columnWidth is nonzero.
     if (request.item.columnWidth != 0)
@@ -264,7 +264,7 @@ public final class CustomGridLineCollection
     
     LabelList.LabelStyle labelStyle = new LabelList.LabelStyle(info.graphics, info.font, false, info.bold);
     
-    TextBlock textSize = ((LabelList)this).measureAll(labelStyle).toTextBlock();
+    TextBlock textSize = ((LabelList)this).addEntry(labelStyle).copy();
     info.bold = labelStyle.clipText;
     return textSize;
   }

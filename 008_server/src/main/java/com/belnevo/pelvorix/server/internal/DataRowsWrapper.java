@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DataReader;
-import com.belnevo.sfxnet.internal.DataRow;
-import com.belnevo.sfxnet.internal.DataTable;
+import com.belnevo.sfxnet.internal.DataRowInfo;
+import com.belnevo.sfxnet.internal.InternalDataTable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 
@@ -51,13 +51,13 @@ public final class DataRowsWrapper extends com.belnevo.sfxnet.System.Object impl
    }
    public PropertyDescriptorCollection getDescriptors() {
       int index = 0;
-      DataTable table = this.source.getSchemaTable();
+      InternalDataTable table = this.source.getSchemaTable();
       // One descriptor per schema row. Each takes its ordinal as index, and its name and type from
       // the ColumnName and DataType entries.
-      PropertyDescriptor[] result = new PropertyDescriptor[table.getRows().getCount()];
+      PropertyDescriptor[] result = new PropertyDescriptor[table.getRows().getCount().mValue];
       try {
          for (Enumerator it = ((Enumerable)table.getRows()).getEnumerator(); it.moveNext().mValue;) {
-            DataRow column = (DataRow)it.getCurrent();
+            DataRowInfo column = (DataRowInfo)it.getCurrent();
             result[index] = (PropertyDescriptor)new IndexedProperty(com.belnevo.sfxnet.System.String.unbox(column.getValue("ColumnName")), index, (Type)column.getValue("DataType"));
             index++;
          }

@@ -21,15 +21,15 @@ import com.belnevo.sfxnet.internal.DataSetSource;
 import com.belnevo.sfxnet.internal.InternalDataTable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ListSource;
+import com.belnevo.sfxnet.internal.DataReader;
 import com.belnevo.sfxnet.internal.DbNull;
 import com.belnevo.sfxnet.internal.TextBuilder;
-import com.belnevo.sfxnet.internal.ValueHolder;
+import com.belnevo.sfxnet.internal.CloneableValue;
 
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object implements ChangeListener, IDataBound {
+public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object implements ChangeListener {
 	private com.belnevo.sfxnet.System.Object dataSource = null;
 	private DataViewSource provider = null;
 	private Chart chart = null;
@@ -182,7 +182,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (provider != null) {
 			return provider;
 		}
-		ListSource rows = source instanceof ListSource ? (ListSource) source : null;
+		DataReader rows = source instanceof DataReader ? (DataReader) source : null;
 		if (rows != null) {
 			return new DataRowsWrapper(rows);
 		}
@@ -194,7 +194,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		DataView view = (Object) source instanceof DataView ? (DataView) (Object) source
 				: null;
 		if (view != null) {
-			return new DataViewProvider(view);
+			return new DataViewAdapter(view);
 		}
 		DataSetSource autoDataSource = (Object) source instanceof DataSetSource ? (DataSetSource) (Object) source
 				: null;
@@ -275,7 +275,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		case 18: {
 			return com.belnevo.sfxnet.System.Double.parse(
 					com.belnevo.sfxnet.System.String.wrap(com.belnevo.sfxnet.System.String.fromObject(value)), chart
-					.getCultureInfo());
+					.getCultureInfo()).mValue;
 		}
 		default:
 			return 0.0D;
@@ -386,7 +386,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		configureAxis(summary);
 
 		if (chart.ShouldSerializeConditionalAttributes()) {
-			chart.getConditionalAttributes().beginDataBind();
+			chart.getConditionalAttributes().suspend();
 		}
 
 		// configure the series
@@ -401,8 +401,8 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		previousState.commit();
 
 		if (chart.ShouldSerializeConditionalAttributes()) {
-			chart.getConditionalAttributes().endDataBind();
-			chart.getConditionalAttributes().refresh();
+			chart.getConditionalAttributes().resume();
+			chart.getConditionalAttributes().applyConditions();
 		}
 
 		// restore the start position
@@ -767,7 +767,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	}
 
 	private static void attachElement(ChartSeriesSource series) {
-		series.getLabels().attachTo(series);
+		series.getLabels().commitChanges();
 	}
 
 	public void reload() {
@@ -1067,7 +1067,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				return this.cloneValue();
 			}
 
-			public ValueHolder asLibraryValue() {
+			public CloneableValue asLibraryValue() {
 				return this.cloneValue();
 			}
 		}

@@ -599,7 +599,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 		try
 		{
-			this.chart.setDataSource(dataSource);
+			this.chart.setDataSource(DataSourceSettings.createProvider(dataSource, null));
 		}
 		catch (com.belnevo.sfxnet.internal.ArgumentException e)
 		{
@@ -1000,7 +1000,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		boolean inclusive = false;
 		double padding = 0;
 
-		AxisScale scale = xAxis.createScale(this.getChart().getChartSettings(), this.source);
+		AxisScale scale = xAxis.createStepper(this.getChart().getScaleInfo(), this.source);
 
 		AxisScale.Interval interval = new AxisScale.Interval(start, start, this.compactedBy, inclusive);
 
@@ -1226,7 +1226,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 					// totals. For values 2, 3 and -1 it includes 2, 5 and -1.
 					if (this.chart.isSeriesSelected(seriesIndex))
 					{
-						Dictionary.LookupResult lookup = new Dictionary.LookupResult(yAxis, null);
+						com.belnevo.sfxnet.internal.KeyLookup.Entry lookup = new com.belnevo.sfxnet.internal.KeyLookup.Entry(yAxis, null);
 						ranges.tryGetValue(lookup);
 
 						valueRange = (DataValues.ValueRange)lookup.value;
@@ -1235,7 +1235,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 						{
 							valueRange = new DataValues.ValueRange();
 
-							ranges.put(yAxis, valueRange);
+							ranges.set(yAxis, valueRange);
 						}
 
 						if (value >= 0)
@@ -1255,7 +1255,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 					{
 						valueRange = new DataValues.ValueRange();
 
-						ranges.put(yAxis, valueRange);
+						ranges.set(yAxis, valueRange);
 
 						if (value >= 0)
 						{

@@ -273,6 +273,9 @@ public final class ExtensionCollection extends Object
       return getItems().getEnumerator();
    }
 
+   // Enumerable's name for iterator.
+   public Enumerator getEnumerator() { return iterator(); }
+
    /**
     * Adds through addExtensionObject with the chart as host. Returns the reused slot id, or 0.
     */
@@ -400,7 +403,7 @@ public final class ExtensionCollection extends Object
     * otherwise. Links obj to the chart before anything else, so it sees the chart even when host
     * is null.
     */
-   public int addExtensionObject(ChartHost host, Object obj)
+   public int addExtensionObject(com.belnevo.pelvorix.server.internal.Internal.IContainerX host, Object obj)
    {
       IGalleryType galleryType;
       IExtensionX ext;

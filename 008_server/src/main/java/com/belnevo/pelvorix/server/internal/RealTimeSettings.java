@@ -200,16 +200,16 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object
 			}
 		}
 		
-		Axis axX = chart.getPlotSettings().xAxis;
+		Axis axX = chart.getStyleAttributes().axisX;
 		if (axX.getScrollSize() != 0 || bLabelsScroll)
 		{
 			bNeedUpdate = false;
 			if (mode == RealTimeMode.Underlying.Loop)
 			{
 				int iStep = 0;
-				if ((chart.getPlotSettings().plotFlags & 0x40L) != 0L)
+				if ((chart.getStyleAttributes().extraFlags & 0x40L) != 0L)
 				{
-					iStep = chart.getPlotSettings().plotOffset;
+					iStep = chart.getStyleAttributes().size;
 					if (loopMarker != null)
 						iStep += loopMarker.getWidth();
 					else
@@ -220,7 +220,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object
 				int iScrollPos = bPositive? iHead: bufferHead;
 				for (int i = 0; i < addedPoints; ++i)
 				{
-					chart.setRange(iScrollPos++, chart.getPlotSettings().plotFlags, true, bUpdateLabels, iStep);
+					chart.setRange(iScrollPos++, chart.getStyleAttributes().extraFlags, true, bUpdateLabels, iStep);
 				}
 			}
 			else if (bLabelsScroll)

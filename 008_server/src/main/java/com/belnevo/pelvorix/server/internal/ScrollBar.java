@@ -26,7 +26,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
   /**
    * host must not be null: getText and processCommand call it without a check.
    */
-  public ScrollBar(ScrollHost host)
+  public ScrollBar(ModelHolder host)
   {
     this.trackBounds = new Rectangle();
     this.thumbBounds = new Rectangle();
@@ -70,7 +70,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
 
   private double ratio;
 
-  private ScrollHost host;
+  private ModelHolder host;
 
   /**
    * render compares against the literal 10, so changing this constant alone does not change the
@@ -413,7 +413,7 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
         break;
     }
     // Runs for every command, including unknown ones and moves that changed nothing.
-    host.onScrollChanged(this);
+    host.setModel(this);
   }
 
   @Override

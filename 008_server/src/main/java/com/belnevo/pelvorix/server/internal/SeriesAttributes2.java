@@ -34,6 +34,9 @@ public interface SeriesAttributes2 extends DataViewSource
 	int getIndex();
 	void setIndex( int value );
 
+	/** Tells the provider which field usage (a FieldUsage value) the values read next are for. */
+	void setCurrentUsage( int usage );
+
 	/**
 	 * Holds GetAssembly in a nested class because the interface itself has no static body here.
 	 */

@@ -446,6 +446,11 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         this.flags2 |= 1;
     }
 
+    /** The version-8 action bar's names: lay the items out again; no item is hot any more. */
+    public void layout() { layoutItems(); }
+
+    public void resetFocusIndex() { this.hotIndex = -1; }
+
     public void selectCommandItem(MenuItem paramMenuItem, int paramInt)
     {
         // Lists with style 0x80 keep their selection.

@@ -239,17 +239,17 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	 * never yields a handle because it has no predecessor.
 	 */
 	final public PaneSplitterHandle findAdjacentPane(Int32 cx, Int32 cy) {
-		Diagnostics.assertTrue(Object.differ(getChart(), (Chart)null).copyBoolean());
-		if (Boolean.not(getChart().getAxisCollection().paneArea.contains(cx.copyInt32(), cy.copyInt32())).mValue) {
+		com.belnevo.sfxnet.internal.Debug.assertTrue(Object.differ(getChart(), (Chart)null).copyBoolean());
+		if (Boolean.not(getPaneArea().contains(cx.copyInt32(), cy.copyInt32())).mValue) {
 			return (PaneSplitterHandle)null;
 		}
-		Boolean horizontal = getChart().getAxisCollection().horizontal.copyBoolean();
+		Boolean horizontal = new Boolean(getChart().getScaleInfo().isSelectable);
 		Pane prev = (Pane)null;
 		try {
 			Enumerator ie = getEnumerator();
 			while (Boolean.isEqual(ie.moveNext(), new Boolean(true)).mValue) {
 				Pane pane = (Pane)ie.getCurrent();
-				Bounds rc = pane.getBounds().duplicate();
+				com.belnevo.sfxnet.internal.Bounds rc = toBounds(pane.getBounds());
 				if (rc.contains(cx.copyInt32(), cy.copyInt32()).mValue) break;
 				// Vertical layout: the point is above this pane's top and strictly within its
 				// horizontal span. Horizontal layout: this pane's left edge is before the point
@@ -263,6 +263,32 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 		finally {
 		}
 		return (PaneSplitterHandle)null;
+	}
+	/** The area the panes share: the chart's plot area (outer margins of its scale layout), as Pane.getAxisBounds takes it. */
+	private com.belnevo.sfxnet.internal.Bounds getPaneArea() {
+		ScaleInfo layout = getChart().getScaleInfo();
+		return new com.belnevo.sfxnet.internal.Bounds(layout.outerMargins.left, layout.outerMargins.top, layout.outerMargins.getWidth(), layout.outerMargins.getHeight());
+	}
+	private static com.belnevo.sfxnet.internal.Bounds toBounds(Rectangle r) {
+		return new com.belnevo.sfxnet.internal.Bounds(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+	}
+	/**
+	 * The splitter between two neighbouring panes: the panes, the area they cover together, the
+	 * proportion they share and whether the panes stand side by side.
+	 */
+	public static class PaneSplitterHandle extends Object {
+		private Pane firstPane = (Pane)null;
+		private Pane secondPane = (Pane)null;
+		private Rectangle bounds = new Rectangle();
+		private double proportion = 0.0;
+		private Boolean horizontal = new Boolean(false);
+		public PaneSplitterHandle(Pane first, Pane second, Boolean horizontal) {
+			this.firstPane = first;
+			this.secondPane = second;
+			this.proportion = first.getProportion() + second.getProportion();
+			this.bounds = Rectangle.union(first.getBounds(), second.getBounds());
+			this.horizontal = horizontal;
+		}
 	}
 	public String getDisplayName() {
 		return new String(("Panes"));

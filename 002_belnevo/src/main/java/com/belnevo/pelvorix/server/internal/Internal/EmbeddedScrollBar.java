@@ -687,7 +687,7 @@ final public class EmbeddedScrollBar
 					return mValue == ((Underlying)objValue).mValue;
 				}
 
-				protected int j()
+				public int hashCode()
 				{
 					return Underlying.class.hashCode() + mValue;
 				}
@@ -868,7 +868,7 @@ final public class EmbeddedScrollBar
 					return mValue == ((Underlying)objValue).mValue;
 				}
 
-				protected int j()
+				public int hashCode()
 				{
 					return Underlying.class.hashCode() + mValue;
 				}

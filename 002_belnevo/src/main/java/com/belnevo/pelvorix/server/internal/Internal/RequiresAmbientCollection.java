@@ -194,6 +194,9 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
     public void setHost(com.belnevo.pelvorix.server.internal.ChartHost host) { this.setAmbient(host); }
     protected void bindHost(com.belnevo.pelvorix.server.internal.ChartHost host) { this.setAmbient(host); }
     protected void attachHost(com.belnevo.pelvorix.server.internal.ChartHost host) { this.setHost(host); }
+    protected void bindContext(com.belnevo.pelvorix.server.internal.ChartHost host) { this.setHost(host); }
+    /** The item a collection editor adds; a collection of one kind of item overrides it, the base makes none. */
+    protected com.belnevo.sfxnet.System.Object createItem() { return null; }
 
     public static Assembly GetAssembly()
     {

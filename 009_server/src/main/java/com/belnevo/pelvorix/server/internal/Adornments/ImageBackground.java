@@ -5,15 +5,15 @@ import com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags;
 import com.belnevo.pelvorix.server.internal.Internal.AdornmentItem;
 import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.server.internal.Internal.PaintBar;
-import com.belnevo.pelvorix.server.internal.AdornmentHost;
-import com.belnevo.pelvorix.server.internal.Updatable;
+import com.belnevo.pelvorix.server.internal.ItemStore;
+import com.belnevo.pelvorix.server.internal.ChangeListener;
 import com.belnevo.pelvorix.server.internal.AssemblyHolder;
-import com.belnevo.pelvorix.server.internal.GraphicsContext;
-import com.belnevo.pelvorix.server.internal.PlotState;
-import com.belnevo.pelvorix.server.internal.ChartLayoutState;
-import com.belnevo.pelvorix.server.internal.GraphicsWrapper;
-import com.belnevo.pelvorix.server.internal.AdornmentHost2;
-import com.belnevo.pelvorix.server.internal.PersistableContext;
+import com.belnevo.pelvorix.server.internal.Canvas;
+import com.belnevo.pelvorix.server.internal.ChartStyle;
+import com.belnevo.pelvorix.server.internal.LayoutState;
+import com.belnevo.pelvorix.server.internal.CanvasWrapper;
+import com.belnevo.pelvorix.server.internal.LayoutElement2;
+import com.belnevo.pelvorix.server.internal.ChartPropertyBag;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.GraphicsHandle;
+import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.FlashException;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
@@ -52,14 +52,14 @@ import com.belnevo.sfxnet.internal.DataStream;
  * A background adornment that fills with a color and draws an image in one of several modes. The
  * cached image flags decide whether the fill goes under the image.
  */
-public class ImageBackground extends ComponentBase implements Updatable, AssemblyHolder, AdornmentHost2
+public class ImageBackground extends ComponentBase implements ChangeListener, AssemblyHolder, LayoutElement2, IBackgroundAdornment
 {
 
 	/* (- Fields section -) */
 	private ImageMode.Underlying imageMode = new ImageMode.Underlying();
 	private Image image = (Image) null;
 	private Bounds bounds = new Bounds();
-	private AdornmentHost notifier = (AdornmentHost) null;
+	private ItemStore notifier = (ItemStore) null;
 	private Color backColor = new Color();
 	private ImageFlags.Underlying sizing = new ImageFlags.Underlying();
 	/* (- Ctor section -) */
@@ -95,21 +95,21 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	/**
 	 * Specifies options associated with the interface; this background sets none.
 	 */
-	public AdornmentFlags.Underlying getFlags()
+	public int getFlags()
 	{
 		// No adornment flags are set for this background.
-		return new AdornmentFlags.Underlying(0);
+		return 0;
 	}
 
 	/**
 	 * The alignment is the host that property setters notify.
 	 */
-	public AdornmentHost getAlignment()
+	public ItemStore getState()
 	{
 		return notifier;
 	}
 
-	public void setAlignment(AdornmentHost alignment)
+	public void setState(ItemStore alignment)
 	{
 		notifier = alignment;
 	}
@@ -150,10 +150,10 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	{
 		imageMode.assign(mode);
 		// Only a host set through setAlignment is told to update its layout.
-		if (Object.isNotEqual(notifier, (AdornmentHost) null).mValue) //NotifyParent
+		if (Object.isNotEqual(notifier, (ItemStore) null).mValue) //NotifyParent
 		{
-			notifier.updateLayout(new Boolean(
-					false), new Boolean(
+			notifier.setFlags((
+					false), (
 					false));
 		}
 	}
@@ -172,10 +172,10 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 		// Cache the image flags so painting can test for alpha without asking the image each time;
 		// a null image caches ImageFlags.None, which means the background is not painted under it.
 		sizing.assign(Image.isEqual(this.image, (Image) null).mValue ? ImageFlags.None.mUnderlyingValue : this.image.getFlags());
-		if (Object.isNotEqual(notifier, (AdornmentHost) null).mValue) //NotifyParent
+		if (Object.isNotEqual(notifier, (ItemStore) null).mValue) //NotifyParent
 		{
-			notifier.updateLayout(new Boolean(
-					false), new Boolean(
+			notifier.setFlags((
+					false), (
 					false));
 		}
 	}
@@ -204,40 +204,39 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	public void setBackColor(Color value)
 	{
 		backColor.assign(value);
-		if (Object.isNotEqual(notifier, (AdornmentHost) null).mValue) //NotifyParent
+		if (Object.isNotEqual(notifier, (ItemStore) null).mValue) //NotifyParent
 		{
-			notifier.updateLayout(new Boolean(
-					false), new Boolean(
+			notifier.setFlags((
+					false), (
 					false));
 		}
 	}
 
 
 	/* (- Methods section -) */
-	@Override
 	public String getTypeName()
 	{
 		return new String("Image");
 	}
 
-	public void serializeProperties(Boolean updateEdges, PersistableContext port)
+	public void handleChange(boolean updateEdges, ChartPropertyBag port)
 	{
 		// ImageMode.Stretch is passed as the default for the "Mode" value.
-		imageMode.assign((ImageMode.Underlying) port.resolveEnum(new String("Mode"), imageMode.duplicate(),
+		imageMode.assign((ImageMode.Underlying) port.resolveEnum("Mode", imageMode.duplicate(),
 				ImageMode.Stretch.mUnderlyingValue.duplicate()));
 
-		PersistableContext.NamedImage niImage = new PersistableContext.NamedImage(new String("Image"), image);
-		// Read the image back after complete(), so that an image produced by the port replaces the
+		ChartPropertyBag.ImageProperty niImage = new ChartPropertyBag.ImageProperty("Image", image);
+		// Read the image back after the bag has handled it, so that an image it produced replaces the
 		// field.
-		port.addImage(niImage).complete();
+		port.setImageProperty(niImage);
 		image = niImage.image;
 
-		PersistableContext.NamedColor ncBackColor = new PersistableContext.NamedColor(new String("BackColor"), backColor);
-		port.addDockState(ncBackColor).complete();
+		ChartPropertyBag.ColorProperty ncBackColor = new ChartPropertyBag.ColorProperty("BackColor", backColor);
+		port.setColorProperty(ncBackColor);
 		backColor.assign(ncBackColor.color);
 
 		// Sizing is recomputed from the loaded image only when updateEdges is false.
-		if (Boolean.not(updateEdges).mValue)
+		if (!updateEdges)
 		{
 			sizing.assign(Image.isEqual(image, (Image) null).mValue ? ImageFlags.None.mUnderlyingValue : image.getFlags());
 		}
@@ -280,31 +279,32 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	}
 
 
-	private void paintBackground(GraphicsContext context, Bounds bounds, Color color)
+	private void paintBackground(Canvas context, Bounds bounds, Color color)
 	{
 		// The background's own backColor wins whenever it is not empty; otherwise the caller's
 		// color is used.
 		color = (Boolean.not(backColor.isEmpty()).mValue ? backColor : color).duplicate();
 		Brush brush = new SolidBrush(color.duplicate());
-		context.fillRectangle(brush, bounds.duplicate());
+		context.fillRectangle(brush, bounds.toRectangleF());
 		brush.dispose();
 	}
 
-	public AdornmentFlags.Underlying resolveFlags(AdornmentHost2.AdornmentContext context)
+	public int applyElementInfo(LayoutElement2.ElementInfo info)
 	{
+		PaintArgs context = new PaintArgs(info);
 		// Fallback color order is the style's foreColor, then the palette's Background color. A
 		// non-empty backColor field still overrides both in paintBackground.
-		Color backColor = context.style.foreColor.duplicate();
+		Color backColor = context.style.borderColor.duplicate();
 		if (backColor.isEmpty().mValue)
 		{
-			backColor.assign(context.style.primaryAxis.getPalette().getColor(ElementColor.Background.mUnderlyingValue.duplicate()));
+			backColor.assign(context.style.fill.getRowStore().getColor(ElementColor.Background.mUnderlyingValue.mValue));
 		}
 
 		// With no image, only the fill is painted and the result is still Paint.
 		if (Image.isEqual(image, (Image) null).mValue)
 		{
 			paintBackground(context.owner, context.bounds.duplicate(), backColor.duplicate());
-			return AdornmentFlags.Paint.mUnderlyingValue;
+			return AdornmentFlags.Paint.mUnderlyingValue.mValue;
 		}
 
 		Bounds imageBounds = new Bounds();
@@ -319,19 +319,19 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 			imageBounds.assign(bounds);
 		}
 
-		Point tileExtent = context.style.lineStyle.duplicate();
+		Point tileExtent = new Point(context.style.margins.getX(), context.style.margins.getY());
 		// PaintingFrame is checked first and shifts the image back by the tile offset. Dispatch
 		// resets the image area to the context bounds only when PaintingFrame is clear.
-		if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.layout.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+		if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 		{
 			imageBounds.offset(Int32.negate(tileExtent.getX()).duplicate(), Int32.negate(tileExtent.getY()).duplicate());
 		}
-		else if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.layout.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+		else if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 		{
 			imageBounds.assign(context.bounds);
 		}
 
-		Size imageExtent = image.getSize().duplicate();
+		Size imageExtent = new Size(image.getSize().getWidth(), image.getSize().getHeight());
 
 		Bounds tileBounds = new Bounds();
 		switch (imageMode.mValue)
@@ -348,25 +348,25 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 				// imageBounds, which can be larger or shifted. The handle is reset to null
 				// afterwards.
 				Region saveBrush = new Region(context.bounds.duplicate());
-				context.owner.setPen(saveBrush);
-				context.owner.drawImageClip(image, RectF.fromRect(imageBounds.duplicate()).duplicate());
+				context.owner.setClip(saveBrush);
+				context.owner.drawImageBounds(image, imageBounds.toRectangleF());
 				saveBrush.dispose();
-				context.owner.setPen((Region) null);
+				context.owner.setClip((Region) null);
 			}
 			break;
 
 			case 1:
 			{
 				paintBackground(context.owner, context.bounds.duplicate(), backColor.duplicate());
-				tileBounds.assign(computeTileBounds(imageExtent.duplicate(), tileExtent.duplicate(), context.bounds.duplicate(), context.bounds.getX().duplicate(), context.bounds.getY().duplicate()));
+				tileBounds.assign(computeTileBounds(imageExtent.copy(), tileExtent.copy(), context.bounds.duplicate(), context.bounds.getX().duplicate(), context.bounds.getY().duplicate()));
 
 				// Applies only when PaintingFrame is set without Dispatch. The source rectangle's
 				// location is replaced by the context bounds location.
-				if (PaintBar.Underlying.isEqual(PaintBar.Underlying.and(context.layout.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue && PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.layout.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+				if (PaintBar.Underlying.isEqual(PaintBar.Underlying.and(context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue && PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 				{
 					tileBounds.setLocation(context.bounds.getLocation());
 				}
-				context.owner.drawImagePart(image, context.bounds.getX().duplicate(), context.bounds.getY().duplicate(), tileBounds.duplicate());
+				context.owner.drawImageInBounds(image, context.bounds.getX().mValue, context.bounds.getY().mValue, toRectangle(tileBounds));
 			}
 			break;
 
@@ -379,10 +379,10 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 					paintBackground(context.owner, context.bounds.duplicate(), backColor.duplicate());
 				}
 
-				Point extent = context.bounds.getLocation().duplicate();
-				if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.layout.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+				Point extent = context.bounds.getLocation().copy();
+				if (PaintBar.Underlying.isNotEqual(PaintBar.Underlying.and(context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 				{
-					extent.assign(tileExtent.duplicate());
+					extent.assign(tileExtent.copy());
 				}
 
 				// Tile the image over the bounds, starting at the offset within the first tile
@@ -408,7 +408,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 							tileBounds.setWidth(Int32.subtract(context.bounds.getRight(), left));
 						}
 
-						context.owner.drawImagePart(image, left.duplicate(), top.duplicate(), tileBounds.duplicate());
+						context.owner.drawImageInBounds(image, left.mValue, top.mValue, toRectangle(tileBounds));
 						// Only the first column of a row starts partway into the image; every
 						// later tile starts at the image's left edge.
 						tileBounds.setX(new Int32(0));
@@ -464,7 +464,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 
 				if (ImageMode.Underlying.isEqual(this.imageMode, ImageMode.Center.mUnderlyingValue).mValue)
 				{
-					context.owner.drawImagePart(image, left.duplicate(), top.duplicate(), tileBounds.duplicate());
+					context.owner.drawImageInBounds(image, left.mValue, top.mValue, toRectangle(tileBounds));
 				}
 				else
 				{
@@ -477,8 +477,8 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 					// through the image.
 					fAlpha.setAlpha(new Single(
 							0.4F));
-					attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.duplicate(), ColorAdjustType.Default.mUnderlyingValue.duplicate());
-					context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
+					attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.mValue, ColorAdjustType.Default.mUnderlyingValue.mValue);
+					context.owner.drawImageCropped(image, toRectangle(new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())), 0, 0, tileBounds.getWidth().mValue, tileBounds.getHeight().mValue, GraphicsUnit.Pixel.mUnderlyingValue.mValue, attributes);
 				}
 			}
 			break;
@@ -497,10 +497,10 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 						}
 
 						Region saveBrush = new Region(context.bounds.duplicate());
-						context.owner.setPen(saveBrush);
-						context.owner.drawImageClip(image, RectF.fromRect(imageBounds.duplicate()).duplicate());
+						context.owner.setClip(saveBrush);
+						context.owner.drawImageBounds(image, imageBounds.toRectangleF());
 						saveBrush.dispose();
-						context.owner.setPen((Region) null);
+						context.owner.setClip((Region) null);
 					}
 					catch(Throwable throwable)
 					{
@@ -544,7 +544,7 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 
 						if (ImageMode.Underlying.isEqual(this.imageMode, ImageMode.Center.mUnderlyingValue).mValue)
 						{
-							context.owner.drawImagePart(image, left.duplicate(), top.duplicate(), tileBounds.duplicate());
+							context.owner.drawImageInBounds(image, left.mValue, top.mValue, toRectangle(tileBounds));
 						}
 						else
 						{
@@ -555,8 +555,8 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 							ColorMatrix fAlpha = new ColorMatrix();
 							fAlpha.setAlpha(new Single(
 									0.4F));
-							attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.duplicate(), ColorAdjustType.Default.mUnderlyingValue.duplicate());
-							context.owner.drawImageWithAttributes(image, (new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())).duplicate(), new Int32(0), new Int32(0), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
+							attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.mValue, ColorAdjustType.Default.mUnderlyingValue.mValue);
+							context.owner.drawImageCropped(image, toRectangle(new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())), 0, 0, tileBounds.getWidth().mValue, tileBounds.getHeight().mValue, GraphicsUnit.Pixel.mUnderlyingValue.mValue, attributes);
 						}
 					}
 					catch(Throwable throwable)
@@ -568,19 +568,19 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 			break;
 		}
 
-		return AdornmentFlags.Paint.mUnderlyingValue;
+		return AdornmentFlags.Paint.mUnderlyingValue.mValue;
 	}
 
-	public void addPlacement(AdornmentHost2.AdornmentPlacement placement)
+	public void applySizeInfo(LayoutElement2.SizeInfo placement)
 	{
-		bounds.assign(placement.anchor);
+		bounds.assign(toBounds(placement.clientBounds));
 	}
 
-	public void addDockPlacement(AdornmentHost2.DockPlacement placement)
+	public void applyElementRef(LayoutElement2.ElementRef placement)
 	{
-		// Dock placement is always forced to (0,0); y gets a new value and x takes the same value.
-		placement.y = new Int32(0);
-		placement.x.assign(placement.y);
+		// Dock placement is always forced to (0,0); end gets a new value and start takes the same value.
+		placement.end = 0;
+		placement.start = placement.end;
 	}
 
 	/**
@@ -671,24 +671,57 @@ public class ImageBackground extends ComponentBase implements Updatable, Assembl
 	 * Builds a standalone background context, paints through resolveFlags, copies the resulting
 	 * bounds and state back into the caller's objects, and then clears the transform.
 	 */
-	public void drawAdornment(GraphicsHandle handle, Bounds bounds, Color backColor)
+	public void drawAdornment(com.belnevo.sfxnet.System.Drawing.Graphics handle, Bounds bounds, Color backColor)
 	{
-		GraphicsWrapper graphics = new GraphicsWrapper(handle);
+		Canvas graphics = new CanvasWrapper(new ChartGraphics(handle));
 
-		PlotState styleState = new PlotState();
-		styleState.backColor.assign(backColor);
+		ChartStyle styleState = new ChartStyle();
+		styleState.fillColor.assign(backColor);
 
-		ChartLayoutState layoutState = new ChartLayoutState();
-		layoutState.activeAxis = this;
-		layoutState.layoutRoot = graphics;
-		AdornmentHost2.AdornmentContext context = new AdornmentHost2.AdornmentContext(AdornmentItem.Background.mUnderlyingValue, graphics, bounds, styleState, layoutState);
+		LayoutState layoutState = new LayoutState();
+		layoutState.primaryAxis = this;
+		layoutState.painter = graphics;
+		LayoutElement2.ElementInfo context = new LayoutElement2.ElementInfo(AdornmentItem.Background.mUnderlyingValue.mValue, graphics, toRectangle(bounds), styleState, layoutState);
 		// Painting is done for its side effects; the returned flags are not used.
-		resolveFlags(context).duplicate();
-		bounds.assign(context.bounds);
-		styleState.copy(context.style);
-		layoutState.copy(context.layout);
+		applyElementInfo(context);
+		bounds.assign(toBounds(context.bounds));
+		styleState.assign(context.placement);
+		layoutState.copyFrom(context.margins);
 
-		graphics.setTransform((GraphicsHandle) null);
+		graphics.setTransform((com.belnevo.sfxnet.internal.Matrix) null);
+	}
+
+	/** The version-7 core's draw: the same painting on the core's graphics. */
+	public void draw(ChartGraphics g, com.belnevo.sfxnet.System.Drawing.Rectangle clip, Color background) { drawAdornment(g, toBounds(clip), background); }
+
+	private static com.belnevo.sfxnet.System.Drawing.Rectangle toRectangle(Bounds b)
+	{
+		return new com.belnevo.sfxnet.System.Drawing.Rectangle(b.getX().mValue, b.getY().mValue, b.getWidth().mValue, b.getHeight().mValue);
+	}
+
+	private static Bounds toBounds(com.belnevo.sfxnet.System.Drawing.Rectangle r)
+	{
+		return new Bounds(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+	}
+
+	/**
+	 * What one background paint works on, taken from the core's element info: the canvas, the
+	 * area as Bounds, the style (ChartStyle) and the paint-bar bits of the layout state's style.
+	 */
+	private static final class PaintArgs
+	{
+		public Canvas owner;
+		public Bounds bounds;
+		public ChartStyle style;
+		public PaintBar.Underlying paintBar;
+
+		public PaintArgs(LayoutElement2.ElementInfo info)
+		{
+			this.owner = info.owner;
+			this.bounds = toBounds(info.bounds);
+			this.style = info.placement;
+			this.paintBar = new PaintBar.Underlying(info.margins.style);
+		}
 	}
 
 	/**
