@@ -89,7 +89,7 @@ public abstract class AxisCollection<T extends Axis> extends
 			// The level from one axis's draw state is passed into the next axis's draw state.
 			level = ds.level;
 			AxisSection section = ds.section;
-			AxisScale scale = ds.scale;
+			ScaleSection scale = ds.scale;
 			// Results from all axes are OR-combined. The method returns 0 when the collection is
 			// empty or no axis sets a bit.
 			lz |= newCachedInt;
@@ -97,8 +97,10 @@ public abstract class AxisCollection<T extends Axis> extends
 		return lz;
 	}
 
-	/** Layoutable: the axes are released with the pane or chart that holds them. */
+	/** Layoutable: the axes (which the base's Disposable pass skips) are released with the pane or chart that holds them. */
+	@Override
 	public void dispose() {
+		super.dispose();
 		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).dispose();

@@ -33,6 +33,8 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
     public LineStyleInfo outlineStyle = new LineStyleInfo();
     public com.belnevo.sfxnet.System.Object tag = null;
     public int borderEffect = 0;
+    /** The version-8 marker border mode (1: the border takes the fill colour unless its colour is set); the version-7 attributes set none. */
+    public int borderMode = 0;
     public static final int DEFAULT_BORDER_EFFECT = 3;
     public Rectangle bounds = new Rectangle();
     public Color fillColor = new Color();
@@ -70,6 +72,8 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
     public short zOrder = 0;
     public com.belnevo.sfxnet.System.Object sourceRef = null;
     public int stacked = 0;
+    /** The version-8 stacking style of the item's gallery (2 and 3 stack to a total, as stacked 2 does); the version-7 galleries set none. */
+    public int stackStyle = 0;
     public String text = null;
     public long lastUpdate = 0L;
     public short transparency = 0;

@@ -102,7 +102,7 @@ public class ExtendedDataFieldChartSettings extends com.belnevo.sfxnet.System.Ob
     IDataFieldContainer container = ((IDataFieldEx)this.dataField).getContainer();
 
     if (container != null)
-      container.notifyChanged(defaultSize);
+      container.propagate(defaultSize);
   }
 
   protected void readFields(IPersistReader reader)

@@ -43,11 +43,11 @@ public interface IAxisStepper {
         public double min = 0;
         public double maxValue = 0;
         public double step = 0;
-        public AxisScale scale = null;
+        public ScaleSection scale = null;
         public boolean inverted = false;
         public double padding = 0;
 
-        public StepContext(double min, double maxValue, double step, AxisScale scale, boolean inverted, double padding) {
+        public StepContext(double min, double maxValue, double step, ScaleSection scale, boolean inverted, double padding) {
             this.min = min;
             this.maxValue = maxValue;
             this.step = step;

@@ -19,8 +19,8 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
             decimals += 2;
         else if (formatCode == 3) {
             decimals -= (int) (MathHelper.ceil(MathHelper.log10(MathHelper.max(
-                    MathHelper.abs(ValueConverter.toDouble(((AxisScale) getAxis().getScales().getItem(0)).getMinimumValue())),
-                    MathHelper.abs(ValueConverter.toDouble(((AxisScale) getAxis().getScales().getItem(0)).getMaximumValue()))))) - 1.0);
+                    MathHelper.abs(ValueConverter.toDouble(((ScaleSection) getAxis().getScales().getItem(0)).getMinimumValue())),
+                    MathHelper.abs(ValueConverter.toDouble(((ScaleSection) getAxis().getScales().getItem(0)).getMaximumValue()))))) - 1.0);
         }
         return decimals;
     }
@@ -89,7 +89,7 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
     public double computeStart(AxisRangeInfo info) {
         info.autoRange = true;
         info.includeZero = (isAutoStep());
-        AxisScale.ScaleResult result = new AxisScale.ScaleResult(getStep(), super.resolveValue(info.origin), info.includeZero, info.autoRange);
+        ScaleSection.ScaleResult result = new ScaleSection.ScaleResult(getStep(), super.resolveValue(info.origin), info.includeZero, info.autoRange);
         double step = getScale().adjustStep(result);
         info.includeZero = result.clipped;
         info.autoRange = result.extended;

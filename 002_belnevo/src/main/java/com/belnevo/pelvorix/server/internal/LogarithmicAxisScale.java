@@ -99,7 +99,7 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
      The resulting scaled value.
     */
     @Override
-    public double scaleValue(com.belnevo.pelvorix.server.internal.ScaleSection.ScaleResult r) {
+    public double getScaledValue(com.belnevo.pelvorix.server.internal.ScaleSection.ScaleResult r) {
         // clipped always mirrors ShowIntermediateLabels. Example with base 10 and scaledValue 10:
         // the limit is 10*10 + 10/10 = 101. A value of 95 gives 105 > 101, so scaledValue becomes
         // 100 and extended is true. A value of 50 gives 60, so extended is true only when the flag
@@ -189,7 +189,7 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
     @Override
     protected void clearFlags() {
         super.clearFlags();
-        this.propertyManager.resetFlags();
+        this.propertyManager.reset();
     }
 
     public void resetBase() {
@@ -200,7 +200,7 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
     @Override
     protected void resetFlagState() {
         super.resetFlagState();
-        this.propertyManager.resetFlagStates();
+        this.propertyManager.clear();
     }
 
     public void resetShowIntermediateLabels() {
@@ -211,7 +211,7 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
     protected void saveState(com.belnevo.pelvorix.server.internal.ScaleSection.StateHolder sh) {
         // This class's state sits at sh.level and sh.index. The base class goes one level deeper
         // at index 0, and restoreState must use the same layout.
-        this.propertyManager.storeState(sh.state, sh.level, sh.index);
+        this.propertyManager.visit(sh.state, sh.level, sh.index);
         com.belnevo.pelvorix.server.internal.ScaleSection.StateHolder sh0 = new com.belnevo.pelvorix.server.internal.ScaleSection.StateHolder(sh.state, sh.level + 1, 0, sh.modified, sh.valueSet, sh.flagSet);
         super.saveState(sh0);
         sh.valueSet = sh0.valueSet;
@@ -223,7 +223,7 @@ public class LogarithmicAxisScale extends LinearAxisScale implements IPropertyMa
 
     @Override
     protected void restoreState(ChartItem state, int level, int index, boolean behavior) {
-        this.propertyManager.restoreState(state, level, index);
+        this.propertyManager.insert(state, level, index);
         // Mirrors saveState: own state first, then the base class at level + 1, index 0.
         super.restoreState(state, level + 1, 0, behavior);
     }

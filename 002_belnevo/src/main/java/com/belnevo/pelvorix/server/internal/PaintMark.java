@@ -1420,8 +1420,8 @@ public final class PaintMark extends PaintContext
     if (plotContext.enabled)
       Utils.transposeRectangle(bounds);
     int gap = axis.getScaleGap() / 2;
-    int scaleIndex = axis.getScaleList().indexOf(scale);
-    int bottomGap = scaleIndex == axis.getScaleList().getCount() - 1 ? 0 : gap;
+    int scaleIndex = axis.getScales().indexOf(scale);
+    int bottomGap = scaleIndex == axis.getScales().getCount() - 1 ? 0 : gap;
     int topGap = scaleIndex == 0 ? 0 : gap;
     int start;
     if (axis.getDirection(plotContext) < 0)
@@ -1721,7 +1721,7 @@ public final class PaintMark extends PaintContext
     {
       if (result == style)
         result = style.copyForEdit();
-      PointAttributes attributes = chart.getConditionalAttributes().find(plotContext.dataSource, style.sortIndex, mapped);
+      PointAttributes attributes = chart.getConditionalAttributes().find(chart.getDataValues(), style.sortIndex, mapped);
       if (attributes != null)
         attributes.applyTo(result);
     }
@@ -2347,7 +2347,7 @@ public final class PaintMark extends PaintContext
       int hasIniValues = data.getIniValues().hasData() && (galleryFlags & 0x40000L) != 0L ? 1 : 0;
       boolean hasTail = hasIniValues != 0 || stacked && plotContext.isStackedSeries(series);
       int firstSeries = series;
-      Collection scales = axisY.getScaleCollection();
+      Collection scales = new Collection(); for (int k = 0; k < axisY.getScaleCollection().getCount(); k++) scales.Add(axisY.getScaleCollection().get(k));
       if (paneGraphics != null)
         graphics = paneGraphics[paneIndex];
       int multiScale = scales.getCount().mValue > 1 ? 1 : 0;
@@ -2732,7 +2732,7 @@ public final class PaintMark extends PaintContext
   {
     if (pointLabels != null)
     {
-      pointLabels.add(text, point.copy(), style, alignment, verticalAlign);
+      pointLabels.addLabel(new LabelRenderer(style.labelStyle.borderColor.copy(), alignment, verticalAlign, style.labelStyle.noClip ? 0x1200 : 512, style.labelStyle.borderWidth * 10), text, point.copy(), 0, style.labelStyle.font, new SolidBrush(style.labelStyle.foreColor.copy()), styleCache.getLabelBorderPen(style));
     }
     else
     {
@@ -3102,9 +3102,9 @@ public final class PaintMark extends PaintContext
         DataField field = ((SeriesAttributes) chart.getSeriesCollection().get(series)).getDataBinding().getDataField();
         if (field != null)
         {
-          ExtendedDataFieldChartSettings.SeriesRef reference = new ExtendedDataFieldChartSettings.SeriesRef(series);
-          DataFieldSettings.get(field).resolve(reference);
-          hatchIndex = reference.series;
+          ExtendedDataFieldChartSettings.ColorIndexHolder reference = new ExtendedDataFieldChartSettings.ColorIndexHolder(series);
+          DataFieldUtils.getChartSettings(field).computeColorIndex(reference);
+          hatchIndex = reference.colorIndex;
           colorIndex = hatchIndex;
         }
       }
@@ -3563,7 +3563,7 @@ public final class PaintMark extends PaintContext
      */
     private Pen createOutlinePen(StyleCache.PenRequest request)
     {
-      BorderSettings settings = (BorderSettings) request.style.borderObject;
+      MarkerBorderAttributes settings = (MarkerBorderAttributes) request.style.tag;
       int useFillColor = request.style.borderMode == 1 && (settings == null || !settings.ShouldSerializeColor()) ? 1 : 0;
       Color color = getBorderColor(request.style, request.style.hasFlag(67108864) || useFillColor != 0).copy();
       Pen pen = new Pen(color.copy(), request.style.outlineStyle.width);

@@ -461,6 +461,9 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
     this.offset = value;
   }
 
+  /** Stacked-100% values run 0..1 on a percentage axis (format 4, which AxisScaling shows times 100) and 0..100 otherwise. */
+  public boolean isNormalized() { return this.axis != null && this.axis.getFormat().getFormatType() == 4; }
+
   public double getProportion() {
     return this.proportion;
   }
@@ -668,7 +671,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
   }
 
   protected void clearFlags() {
-    this.propertyManager.clearValues();
+    this.propertyManager.reset();
   }
 
   protected void readProperties(IPersistReader reader)
@@ -1084,6 +1087,10 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
   {
     writeProperties(writer);
   }
+
+  // IPropertyManagerContainer's names, in its order, for the two passes below.
+  public void onLoad() { resetFlags(); }
+  public void onSave() { resetFlagStates(); }
 
   public void resetFlags() {
     clearFlags();

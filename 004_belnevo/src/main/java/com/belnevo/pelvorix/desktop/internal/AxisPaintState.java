@@ -238,7 +238,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
     * Unlike copy, this returns a separate instance built by cloneMembers.
     */
    public AxisPaintState cloneState() {
-      return (AxisPaintState) this.cloneMembers();
+      return (AxisPaintState) this.memberwiseClone();
    }
 
    /**

@@ -63,7 +63,7 @@ public final class ChartMargins extends CloneableBase implements Serializable
     /**
      * copy and cloneBase both go through shallowCopy.
      */
-    public ChartMargins copy() { return ((ChartMargins) shallowCopy()); }
+    public ChartMargins copy() { return ((ChartMargins) memberwiseClone()); }
 
     /**
      * Each slot gets its own new instance, so no two entries share state. A length of 0 gives an

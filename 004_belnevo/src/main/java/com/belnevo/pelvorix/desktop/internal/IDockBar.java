@@ -28,8 +28,8 @@ public interface IDockBar extends IBarBase
     public Int32 getY();
     public void setY(Int32 value);
 
-    public DockBorder.Underlying getDockBorder();
-    public void setDockBorder(DockBorder.Underlying value);
+    public DockBorder.Underlying getBorder();
+    public void setBorder(DockBorder.Underlying value);
 
     /**
      * Minimum width is read-only here, unlike minimum height.

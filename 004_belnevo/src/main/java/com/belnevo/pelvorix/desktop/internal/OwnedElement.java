@@ -22,7 +22,7 @@ public class OwnedElement extends HitTestResult
 		super(testTarget);
 	} 
 	
-	public OwnedElement(com.belnevo.sfxnet.internal.HitTestObject testTarget, HitTarget testTargetEx)
+	public OwnedElement(com.belnevo.sfxnet.internal.MouseEventArgs testTarget, HitTarget testTargetEx)
 	{
 		// No command target is passed for this kind of result.
 		super(testTarget, (com.belnevo.sfxnet.internal.RuntimeContext)null, testTargetEx);

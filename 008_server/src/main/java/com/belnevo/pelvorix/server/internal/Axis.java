@@ -1310,7 +1310,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean attachCommand(Chart chart, int command, ModeArgs commandList)
 	{
-		commandList.setStyleInfo((ElementCollection)new SeriesPointHit(chart, -1, command));
+		commandList.setStyleInfo((ElementCollection)new SeriesPointHighlightResolver(chart, -1, command));
 		commandList.setMode(commandList.getMode() | 0x10000);
 		return true;
 	}
@@ -2790,6 +2790,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public boolean isBaselineVisible(ChartElementBase element) { return crossesZero(); }
 	public double getBaseline() { return 0.0; }
 	public Line getBaselineLine() { return getLine(); }
+	// The version-8 painters' names: the value bars and areas grow from (the baseline held inside the
+	// visible range), the gap between scale sections (the axis separation), the scroll offset in
+	// pixels, and the labels the axis shows.
+	public double getBaseValue(ChartElementBase element) { RangeQuery query = new RangeQuery(0.0, 0.0, true); this.getVisibleRange(query); return Math.max(query.min, Math.min(query.max, this.getBaseline())); }
+	public int getScaleGap() { return this.getSeparation(); }
+	public int getScrollPositionPixel() { return (int)((this.visibleStart - this.toAxisScale(this.rangeStart)) * this.pixelsPerUnit); }
+	public com.belnevo.pelvorix.server.internal.Internal.ILabelCollection getLabels() { LabelList labels = this.getDisplayLabels(); return labels instanceof com.belnevo.pelvorix.server.internal.Internal.ILabelCollection ? (com.belnevo.pelvorix.server.internal.Internal.ILabelCollection)labels : EmptyLabelCollection.getInstance(); }
 
 	/**
 	 * Scrolling needs element.timestamp bit 0x1000, either element.testStyleMask(1048576) or an active zoom, and a
@@ -4665,6 +4672,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getDirection(ChartElementBase element) { return this.vertical ? element.priority : element.colShift; }
 	// The scale sections of the version-8 kinds of axis (AxisX, AxisY); the first is made with the collection.
 	private AxisScaleCollection scales = null;
+	public AxisScaleCollection getScaleCollection() { return this.getScales(); }
 	public AxisScaleCollection getScales() { if (this.scales == null) this.scales = new AxisScaleCollection(this.getAmbient(), this); return this.scales; }
 	/** A value drawn on a scale section; a kind of axis that clamps it (isOutOfRange) writes the pixel into index. */
 	public static class ScaleValue

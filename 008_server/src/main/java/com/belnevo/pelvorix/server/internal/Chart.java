@@ -4089,6 +4089,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         return getCommands().getButtonCommand(index - 29440);
     }
 
+    public boolean isHighQualityText() { return (antialiasMode & 4) != 0; }
+
     public void applyRenderFlags(Canvas gc) {
         int aflags = antialiasMode;
         // On unsupported platforms antialias bits 4 and 8 are removed before the flags reach the
@@ -4139,13 +4141,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     public void addSeries(final ChartSeriesSource series) {
-        // Extensions and the gallery index are refreshed only when the added source is the primary
+        // Extensions and the gallery extension (told of the gallery as after a change) are refreshed only when the added source is the primary
         // data values.
         if (series == dataValues) {
             if (extensions != null)
                 extensions.invokeExtensions(4, IDataXMethod.Underlying.ofValue(0), new com.belnevo.sfxnet.System.Object[0]);
             if (globalAttributes.getGalleryTypeEx() != null)
-                globalAttributes.getGalleryTypeEx().applyGalleryIndex(globalAttributes.getGalleryIndex());
+                globalAttributes.getGalleryTypeEx().notifyGalleryChange(globalAttributes.getGalleryIndex(), true, -1, this);
         }
         // Requests bit 21 when the gallery is stacked or global flag 1 << 17 is set.
         if (globalAttributes.getState().stacked != 0 || globalAttributes.hasFlag((long)1 << 17))
@@ -4443,7 +4445,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 		DataPointAttributes state = globalAttributes.getState().copy();
 		if (state != null && seriesIndex != -1 && pointIndex != -1)
 		{
-			boolean planes = (globalAttributes.getAttributeFlags() & 1L) != 0 ? true : state.hasFlag(65536);
+			boolean planes = (globalAttributes.getGalleryValue() & 1L) != 0 ? true : state.hasFlag(65536);
 			state.paletteIndex = (planes ? pointIndex : seriesIndex);
 			state.fillColor.set(((ChartHost)this).getPaletteEntry(state.paletteIndex));
 
@@ -6214,12 +6216,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			
 			case 'E':
 			{
-				// Extensions receive the remaining parts as they are and resolve them themselves.
+				// Extensions receive the remaining parts as they are and resolve them themselves; an element that is no ChartElement3 gives null.
 				IExtensionX ext	= (IExtensionX)extensions.getItemIExtension(index);
 
 				String[] array	= new String[parts.length - 2];
 				com.belnevo.sfxnet.System.Array.copy(com.belnevo.sfxnet.System.Array.wrap(parts), 2, com.belnevo.sfxnet.System.Array.wrap(array), 0, array.length);
-				return ext.GetUIObjectFromString(array);
+				java.lang.Object hit = ext.GetUIObjectFromString(array); return hit instanceof ChartElement3 ? (ChartElement3) hit : null;
 			}
 			case 'S':
 			{

@@ -30,6 +30,9 @@ public interface ChartElement3
 	/** Sets the states of the element's context-menu commands and returns that menu's id; 0 where the element has none. */
 	default int updateCommandStates() { return 0; }
 
+	/** The index of the toolbar command the element stands for; -1 where it stands for none. */
+	default int getCommandIndex() { return -1; }
+
 	/** The name the element is shown by in editors and lists; null where the element has none. */
 	default String getDisplayName() { return null; }
 

@@ -42,6 +42,9 @@ public interface ChartHost extends Drawable, Bindings, com.belnevo.pelvorix.serv
 	void replaceAxis( Axis oldAxis, Axis newAxis );
 	boolean canHandle( Object sender, int eventKind );
 	void applyRenderFlags( Canvas target );
+
+	/** Whether text is drawn smoothed (antialias flag Text). */
+	boolean isHighQualityText();
 	void invalidate( int flags );
 	void onPreRender();
 	void clearTileCache();

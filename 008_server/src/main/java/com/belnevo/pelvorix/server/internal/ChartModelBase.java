@@ -207,6 +207,9 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
 
     public abstract void moveCursor(int rowIndex, int columnIndex);
 
+    /** Makes (series, point) the item the highlight tests this element as, and sets whether it is hovered. */
+    public void setHighlightPoint(int series, int point, boolean hovered) { moveCursor(series, point); this.isHovered = hovered; }
+
     public abstract void setZoom(int zoomFactor);
 
     /**

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.FontFamily;
 import com.belnevo.sfxnet.internal.HtmlLink;
-import com.belnevo.sfxnet.internal.ScriptRegistry;
+import com.belnevo.sfxnet.internal.ClientScriptManager;
 
 /**
  * Emits the style sheet, font dialog script and toolbar menu markup for a chart. Menu renderers
@@ -23,7 +23,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	private CommandHost commands = null;
 	private String keyPrefix = null;
 	private boolean collecting = false;
-	private com.belnevo.sfxnet.internal.PageContext context = null;
+	private com.belnevo.sfxnet.internal.Page context = null;
 	private boolean fontDialogLoaded = false;
 
 	public ChartScriptHandler( CommandHost commands )
@@ -52,7 +52,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 		if ( context == null )
 			return;
 
-		fontDialogLoaded = ( context.getScriptRegistry().isRegistered( Type.fromClass( ChartScriptHandler.class ), "IntializeFontDialog" ) );
+		fontDialogLoaded = ( context.getClientScript().isScriptRegistered( Type.fromClass( ChartScriptHandler.class ), "IntializeFontDialog" ) );
 
 		if ( fontDialogLoaded )
 			return;
@@ -92,7 +92,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 			if ( font.isStyleAvailable( 7 ) && font.isStyleAvailable( 0 ) )
 			{
 				strb.append(
-						com.belnevo.sfxnet.System.String.format( CultureInfo.getInvariantCulture(), "\"{0}\",", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.valueOf( font
+						com.belnevo.sfxnet.System.String.format( CultureInfo.getInvariantCulture(), "\"{0}\",", new com.belnevo.sfxnet.System.Object[] { ( font
 								.getName() ) } ) );
 			}
 		}
@@ -120,7 +120,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	private void renderItem( HtmlWriter writer, MenuItem item )
 	{
-		ScriptRegistry renderer = context.getScriptRegistry();
+		ClientScriptManager renderer = context.getClientScript();
 
 		ToolbarMenuRenderer menu = new ToolbarMenuRenderer( keyPrefix, item, null, renderer, items );
 		menu.writeMenu( writer, 1 );
@@ -139,12 +139,12 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 		// active. Resetting the link to null keeps later drawing unlinked.
 		if ( toolbar )
 		{
-			writer.setActiveLink(
+			writer.setActiveObject(
 					new CommandLink( key, commands.getItemCommand( 29474 ),
 							null ) );
 
 			writer.fillRectangle( StockBrushes.getTransparent(), 0, 0, config.getWidth(), config.getHeight() );
-			writer.setActiveLink( null );
+			writer.setActiveObject( null );
 		}
 
 		items.Clear();
@@ -204,11 +204,11 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public ChartElement3 resolveContent( MenuItem content, ChartElement3 parent, com.belnevo.sfxnet.System.Drawing.Rectangle writer )
 	{
-		ScriptRegistry cache = context != null ? context.getScriptRegistry() : null;
-		ToolbarMenuRenderer menu = new ToolbarMenuRenderer( keyPrefix, content, parent, writer.getArea(),
+		ClientScriptManager cache = context != null ? context.getClientScript() : null;
+		ToolbarMenuRenderer menu = new ToolbarMenuRenderer( keyPrefix, content, parent, writer,
 				cache, items );
 
-		if ( collecting && !linkItems.Contains( menu ) )
+		if ( collecting && !linkItems.contains( menu ).mValue )
 			linkItems.Add( menu );
 
 		return menu;
@@ -219,7 +219,7 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public void startSection( MenuItem command )
 	{
-		if ( !pendingItems.Contains( command ) )
+		if ( !pendingItems.contains( command ).mValue )
 			pendingItems.Add( command );
 	}
 

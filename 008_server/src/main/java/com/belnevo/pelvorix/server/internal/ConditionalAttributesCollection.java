@@ -101,6 +101,9 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         }
     }
 
+    // The version-8 painters' lookup: the first item whose condition holds for the point, or null.
+    public PointAttributes find(ChartSeriesSource source, int series, int point) { PointEventArgs args = new PointEventArgs(series, point); evaluateItem(source, args); return args.getAttributes() >= 0 && args.getAttributes() < getCount() ? getItemConditionalAttributes(args.getAttributes()) : null; }
+
     public void updatePoint(ChartSeriesSource source, int series, int point) {
         int att;
         int s, p;

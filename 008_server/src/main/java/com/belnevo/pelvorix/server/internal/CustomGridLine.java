@@ -657,6 +657,6 @@ public class CustomGridLine
     return new PelvoRix_WebForms();
   }
 
-    // The series the version-8 highlight resolver asks about: a version-7 line or section is bound to no series.
-    public SeriesReference getSeriesReference() { return new SeriesReference(); }
+    // The series the version-8 highlight resolver asks about: the line's highlight series (-3, none, until set).
+    public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getHighlight().getSeries()); return reference; }
 }

@@ -612,7 +612,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			case 8:
 				if (this.host != null)
 				{
-					this.host.attachCanvas(param instanceof Canvas ? (Canvas) param : null);
+					this.host.applyRenderFlags(param instanceof Canvas ? (Canvas) param : null);
 				}
 				break;
 			case 11:
@@ -661,10 +661,10 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		view.initLayout(false);
 		if (this.layoutDirty)
 		{
-			LayoutContext query = new LayoutContext(args.state.painter, args.state.bounds, dry, args.state.clipBounds);
+			LayoutContext query = new LayoutContext(args.state.painter, args.state.bounds, dry, args.state.contentBounds);
 			updateLayout(query);
 			args.state.bounds.assign(query.bounds);
-			args.state.clipBounds.assign(query.clipBounds);
+			args.state.contentBounds.assign(query.clipBounds);
 		}
 		paintRegion(view, args.state.bounds.copy(), dry);
 		view.releaseResources();
@@ -692,9 +692,9 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			case 29465:
 			{
-				ChartRenderHelper.FontHolder holder = new ChartRenderHelper.FontHolder(getFont(), args.context);
+				ChartRenderHelper.FontHolder holder = new ChartRenderHelper.FontHolder(getFont(), args.handled);
 				Font font = ChartRenderHelper.getFont(holder);
-				args.context = holder.context;
+				args.handled = holder.ownsFont;
 				setFont(font);
 				break;
 			}
@@ -1166,7 +1166,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private void drawHorizontalScrollBar(Canvas g)
 	{
 		Rectangle bounds = new Rectangle(this.contentBounds.getX(), this.contentBounds.getBottom(), this.contentBounds.getWidth(), 10);
-		ScrollBar.PaintArgs args = new ScrollBar.PaintArgs(g, getBackColorData(), getHorizontalGridColor(), bounds);
+		ScrollBar.PaintParams args = new ScrollBar.PaintParams(g, getBackColorData(), getHorizontalGridColor(), bounds);
 		this.columnState.scrollBar.paint(args);
 		bounds.assign(args.bounds);
 	}
@@ -1174,7 +1174,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private void drawVerticalScrollBar(Canvas g)
 	{
 		Rectangle bounds = new Rectangle(this.contentBounds.getRight(), this.contentBounds.getY(), 10, this.contentBounds.getHeight());
-		ScrollBar.PaintArgs args = new ScrollBar.PaintArgs(g, getBackColorData(), getVerticalGridColor(), bounds);
+		ScrollBar.PaintParams args = new ScrollBar.PaintParams(g, getBackColorData(), getVerticalGridColor(), bounds);
 		this.rowState.scrollBar.paint(args);
 		bounds.assign(args.bounds);
 	}
@@ -1187,7 +1187,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		CellAttributes cellAttrs = new CellAttributes();
 		cellAttrs.setBorderWidth(1);
 		cellAttrs.setBorderColor(getHorizontalGridColor());
-		if (this.cellAttributes != null && this.cellAttributes.resolve(cellAttrs, ctx.row, ctx.column))
+		if (this.cellAttributes != null && this.cellAttributes.applyAttributes(cellAttrs, ctx.row, ctx.column))
 		{
 			Pen pen = null;
 			Brush brush = null;
@@ -1225,7 +1225,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 	private static void paintHighlightCell(HighlightStyleContext ctx)
 	{
 		ctx.font = ctx.highlight.font;
-		ctx.color.assign(ctx.highlight.color);
+		ctx.color.assign(ctx.highlight.textColor);
 		drawCellFrame(ctx.graphics, ctx.bounds.copy(), ctx.highlight.background, ctx.highlight.border);
 	}
 
@@ -1395,13 +1395,13 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			ChartHost.AxisSelection axes = new ChartHost.AxisSelection(seriesIndex, null, null);
 			this.host.setAxisSelection(axes);
 			AxisX xAxis = axes.xAxis;
-			TextBlock size = axes.yAxis.measureText(g, font, true).copy();
+			TextBlock size = new TextBlock(); size.assign(axes.yAxis.measureMaxLabel(g, font, true));
 			ChartRenderHelper.SizePair pair = new ChartRenderHelper.SizePair(size, maxText);
 			ChartRenderHelper.growToFit(pair);
 			maxText.assign(pair.target);
 			if (this.interlacedLayout)
 			{
-				size.assign(xAxis.measureText(g, font, true));
+				size.assign(xAxis.measureMaxLabel(g, font, true));
 				ChartRenderHelper.SizePair xPair = new ChartRenderHelper.SizePair(size, maxText);
 				ChartRenderHelper.growToFit(xPair);
 				maxText.assign(xPair.target);
@@ -1615,7 +1615,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		{
 			return this.host.getScaleInfo().primaryBrush.getSeriesAttributes();
 		}
-		return this.host.getMainAxes().xAxis;
+		return this.host.getStyleAttributes().axisX;
 	}
 
 	private boolean isIndexVisible(int index)
@@ -1795,7 +1795,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			this.scrollBar.setPosition(this.scrollOffset);
 			// The bar is configured with its span in pixels, the visible share and the scrollable
 			// range: 6 of 10 visible gives 0.6 and a range of 4.
-			this.scrollBar.configure(span, (double) this.visibleCount / this.count, this.count - this.visibleCount, orientation);
+			this.scrollBar.update(span, (double) this.visibleCount / this.count, this.count - this.visibleCount, orientation);
 		}
 
 		public void syncScrollBar()
@@ -1949,7 +1949,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			boolean dimmed = false;
 			int highlightResult = 0;
 			// Highlight is evaluated first. Result 1 draws the highlight frame, color and font and
-			// skips cell attributes. Result 2 dims the text when dimOthers is set.
+			// skips cell attributes. Result 2 dims the text when dimText is set.
 			if (this.highlighter != null)
 			{
 				this.pointState.setSeries(info.series);
@@ -1963,7 +1963,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 					this.currentFont = context.font;
 					this.currentColor.assign(context.color);
 				}
-				else if (highlightResult == 2 && this.highlighter.dimOthers)
+				else if (highlightResult == 2 && this.highlighter.dimText)
 				{
 					styled = true;
 					dimmed = true;
@@ -2167,7 +2167,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 					+ this.owner.hashCode() + Int32.valueOf(this.paddingY).hashCode()
 					+ Int32.valueOf(this.paddingX).hashCode() + this.pointState.hashCode()
 					+ this.normalRenderer.hashCode() + this.alternateRenderer.hashCode()
-					+ HighlightType.Underlying.fromValue(this.renderMode).hashCode();
+					+ HighlightType.Underlying.fromInt(this.renderMode).hashCode();
 		}
 
 		public void initialize(DataGrid owner, ChartView view, Canvas graphics)
@@ -2192,10 +2192,10 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			{
 				this.highlighter = new RenderSettings(owner.highlightAttributes.getHighlight());
 				this.highlighter.font = this.currentFont;
-				owner.highlightAttributes.configure(this.highlighter);
+				owner.highlightAttributes.applyRenderSettings(this.highlighter);
 			}
 			this.pointState = new SeriesPointFlags();
-			this.pointState.setEnabled(true);
+			this.pointState.setHidden(false);
 			this.alternateRenderer = null;
 			this.normalRenderer = this.alternateRenderer;
 			// renderMode stays 2 until setColors sets it for a pass.

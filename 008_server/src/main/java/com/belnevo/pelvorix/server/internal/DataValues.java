@@ -1057,7 +1057,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		boolean hasX = this.source.xValues.hasData();
 
 		if (hasX)
-			xAxis.setCompactionValue(this.compactedBy);
+			xAxis.setScaleUnit(this.compactedBy);
 
 		ValueFunctionInvoker xFormulas = this.source.xValues.getFormulas();
 		ValueFunctionInvoker yFormulas = this.source.yValues.getFormulas();
@@ -1129,7 +1129,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		this.compactedChanged = false;
 		this.compactedBy = 0;
 
-		this.chart.getStyleAttributes().axisX.setCompactionValue(0); // turn off compaction in scale for main chart only
+		this.chart.getStyleAttributes().axisX.setScaleUnit(0); // turn off compaction in scale for main chart only
 
 		this.chart.addSeries((ChartSeriesSource)this);
 

@@ -567,15 +567,15 @@ public final class ScaleInfo extends LayoutElement
     if ((this.anchorX & 0x4000) != 0)
     {
       this.anchorX &= -16385;
-      this.chart.getDataSourceSettings().refreshData();
+      this.chart.getDataSourceSettings().reload();
       bool = true;
     }
     else
     {
-      localChartDataSource.prepare(0);
-      bool = localChartDataSource.load();
+      localChartDataSource.refresh(0);
+      bool = ((DataValues)localChartDataSource).commit();
     }
-    this.chart.getSeriesList().sync(this.primaryBrush);
+    this.chart.getSeriesList().syncSeriesCount(this.primaryBrush);
     this.rowIndex = this.primaryBrush.getSeries();
     this.columnIndex = this.primaryBrush.getPoints();
     return bool;
@@ -618,7 +618,7 @@ public final class ScaleInfo extends LayoutElement
     if ((this.anchorX & 0x200000) != 0)
     {
       this.anchorX &= -2097153;
-      ((ChartDataSource)this.primaryBrush).clearCache();
+      ((DataValues)this.primaryBrush).autoScaleAxes();
       return true;
     }
     return false;

@@ -360,6 +360,6 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         this.highlightEnabled = new com.belnevo.sfxnet.System.Boolean();
     }
 
-    // The series the version-8 highlight resolver asks about: a version-7 line or section is bound to no series.
-    public SeriesReference getSeriesReference() { return new SeriesReference(); }
+    // The series the version-8 highlight resolver asks about: the section's highlight series, held in order (-3, none, until set).
+    public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getOrder().intValue()); return reference; }
 }

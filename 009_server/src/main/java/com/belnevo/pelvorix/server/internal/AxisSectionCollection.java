@@ -346,7 +346,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
 
     // A highlight range is set only when some highlight mode is active.
     if( args.item.columnWidth != 0 ) {
-      args.item.setHighlightPoint( section.getOrder().intValue(), section.getDepth().intValue(), false );
+      args.item.trySelect( section.getOrder().intValue(), section.getDepth().intValue(), false );
     }
 
     args.item.setEnabled( false );

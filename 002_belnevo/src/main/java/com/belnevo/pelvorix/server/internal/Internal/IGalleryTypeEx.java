@@ -47,6 +47,26 @@ public interface IGalleryTypeEx extends IExtension, IGallery , IGalleryType
   /** Whether the series at pos may leave the gallery; a gallery that keeps nothing per series lets it. */
   default boolean canChange(int gallery, int pos) { return true; }
    
+  /** The version-7 layout pass: the gallery may change the plot bounds and asks for another pass by returning true; a gallery with no layout step of its own changes nothing. */
+  default boolean layout(GalleryLayoutArgs args) { return false; }
+
+  /** The version-7 layout pass's arguments: the gallery, the canvas, the plot bounds and whether the pass is high quality. */
+  public static class GalleryLayoutArgs
+  {
+    public IGalleryType galleryType = null;
+    public com.belnevo.pelvorix.server.internal.Canvas canvas = null;
+    public Rectangle bounds = null;
+    public boolean highQuality = false;
+
+    public GalleryLayoutArgs(IGalleryType galleryType, com.belnevo.pelvorix.server.internal.Canvas canvas, Rectangle bounds, boolean highQuality)
+    {
+      this.galleryType = galleryType;
+      this.canvas = canvas;
+      this.bounds = bounds;
+      this.highQuality = highQuality;
+    }
+  }
+
   // Interface hooks 
   
     public static class AsObject /* AsObject */

@@ -8,4 +8,7 @@ import com.belnevo.server.internal.Data.DataFieldCollection;
 public interface IDataFieldContainer {
 
     DataFieldCollection getDataFields();
+
+    /** Passes a change of its fields' settings on to the object that holds the container (AxisX's bindings to their ambient). */
+    void propagate(com.belnevo.sfxnet.internal.SizeValue size);
 }
