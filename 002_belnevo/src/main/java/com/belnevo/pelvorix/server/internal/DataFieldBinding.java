@@ -4,8 +4,8 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Data.Internal.IDataFieldEx;
 import com.belnevo.server.internal.Data.NumericDataField;
-import com.belnevo.server.internal.data.DataRange;
-import com.belnevo.server.internal.data.DataValues;
+import com.belnevo.server.internal.Data.DataRange;
+import com.belnevo.server.internal.Data.DataValues;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 

@@ -208,6 +208,22 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
 
   public LegendItemAttributes find(ItemRenderer item, int index) { return item instanceof ILegendBoxItemCollection ? findAttributesAt((ILegendBoxItemCollection) item, index) : null; }
 
+  // The version-7 legend box's added entries: the legend item lists that do not show by themselves but whose whole-list
+  // attributes are visible; the legend lists them after the host's own items.
+  public com.belnevo.sfxnet.System.Collections.ArrayList getEntries()
+  {
+    com.belnevo.sfxnet.System.Collections.ArrayList entries = new com.belnevo.sfxnet.System.Collections.ArrayList();
+    com.belnevo.sfxnet.internal.Enumerator enumerator = itemAttributes.getEnumerator();
+    while (enumerator.moveNext().mValue)
+    {
+      KeyValueEntry item = (KeyValueEntry) enumerator.getCurrent();
+      LegendBoxItemReference key = (LegendBoxItemReference) item.getKey();
+      if (key.getIndex() == 2147483647 && key.getCollection() instanceof ItemRenderer && !((ItemRenderer) key.getCollection()).isVisible() && ((LegendItemAttributes) item.getValue()).isVisible())
+        entries.add((Object) key.getCollection());
+    }
+    return entries;
+  }
+
   /**
    * Produces the persisted pair: the collection's position in ambient.getLegendItems(), matched by
    * identity, and the item index within it.

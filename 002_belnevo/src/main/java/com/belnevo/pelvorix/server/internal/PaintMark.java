@@ -2252,7 +2252,7 @@ public final class PaintMark extends PaintContext
           // When the axis does not scale to percent by itself, the totals are divided by 100 so
           // that value/total below comes out in percent. Example: totals +60 and -20 with value 30
           // give a total of 0.8 and 30/0.8 = 37.5; undivided totals would give 0.375.
-          int divideByHundred = item.stacked == 2 && !item.axisY.getStacking().isPercentage() ? 1 : 0;
+          int divideByHundred = item.stacked == 2 && !item.axisY.getScale().isNormalized() ? 1 : 0;
           int point = engineMode;
           int slot = 0;
           while (point * pointStep <= lastX * pointStep)
@@ -3097,9 +3097,9 @@ public final class PaintMark extends PaintContext
         else if ((style.lastUpdate & 2L) != 0L)
           style.lineStyle.dashStyle = group % 5;
       }
-      if (((SeriesAttributes) collection.get(series)).hasDataField())
+      if (((SeriesAttributes) collection.get(series)).hasDataBindings())
       {
-        DataField field = ((SeriesAttributes) chart.getSeriesCollection().get(series)).getDataBinding().getDataField();
+        DataField field = ((SeriesAttributes) chart.getSeriesCollection().get(series)).getBindings().getPrimaryField();
         if (field != null)
         {
           ExtendedDataFieldChartSettings.ColorIndexHolder reference = new ExtendedDataFieldChartSettings.ColorIndexHolder(series);

@@ -148,7 +148,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
     * against the hit point.
     */
    public Boolean hitTesting;
-   // State of the gallery paint pass: the galleries read and advance it point by point.
+   // State of the gallery paint pass: the galleries read and advance it point by point. copyFrom
+   // copies it; it is not written by writeObject (a pass does not outlive the paint).
    public RenderState layout;
    public Layout3D projector;
    public com.belnevo.sfxnet.internal.Bounds plotArea = new com.belnevo.sfxnet.internal.Bounds();
@@ -558,6 +559,75 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.axisX = ((ChartElement4)source).axisX;
       this.axisY = ((ChartElement4)source).axisY;
       this.hitTesting.assign(((ChartElement4)source).hitTesting);
+      this.layout = ((ChartElement4)source).layout;
+      this.projector = ((ChartElement4)source).projector;
+      this.plotArea = ((ChartElement4)source).plotArea;
+      this.axis = ((ChartElement4)source).axis;
+      this.currentPoint.assign(((ChartElement4)source).currentPoint);
+      this.position.assign(((ChartElement4)source).position);
+      this.point.assign(((ChartElement4)source).point);
+      this.initialPoint.assign(((ChartElement4)source).initialPoint);
+      this.currentIndex.assign(((ChartElement4)source).currentIndex);
+      this.step.assign(((ChartElement4)source).step);
+      this.stepping.assign(((ChartElement4)source).stepping);
+      this.series.assign(((ChartElement4)source).series);
+      this.seriesIndex.assign(((ChartElement4)source).seriesIndex);
+      this.firstSeries.assign(((ChartElement4)source).firstSeries);
+      this.lastSeries.assign(((ChartElement4)source).lastSeries);
+      this.currentSeries.assign(((ChartElement4)source).currentSeries);
+      this.depth.assign(((ChartElement4)source).depth);
+      this.depthSize.assign(((ChartElement4)source).depthSize);
+      this.markerSize.assign(((ChartElement4)source).markerSize);
+      this.pass.assign(((ChartElement4)source).pass);
+      this.passCount.assign(((ChartElement4)source).passCount);
+      this.newPass.assign(((ChartElement4)source).newPass);
+      this.itemCount.assign(((ChartElement4)source).itemCount);
+      this.emptyCount.assign(((ChartElement4)source).emptyCount);
+      this.drawnCount.assign(((ChartElement4)source).drawnCount);
+      this.pixelY.assign(((ChartElement4)source).pixelY);
+      this.baseLine.assign(((ChartElement4)source).baseLine);
+      this.valuePixel.assign(((ChartElement4)source).valuePixel);
+      this.startPixel.assign(((ChartElement4)source).startPixel);
+      this.limitLow.assign(((ChartElement4)source).limitLow);
+      this.limitHigh.assign(((ChartElement4)source).limitHigh);
+      this.clipLeft.assign(((ChartElement4)source).clipLeft);
+      this.clipTop.assign(((ChartElement4)source).clipTop);
+      this.clipRight.assign(((ChartElement4)source).clipRight);
+      this.clipBottom.assign(((ChartElement4)source).clipBottom);
+      this.value.assign(((ChartElement4)source).value);
+      this.baseValue.assign(((ChartElement4)source).baseValue);
+      this.total.assign(((ChartElement4)source).total);
+      this.accumulated.assign(((ChartElement4)source).accumulated);
+      this.positiveTotal.assign(((ChartElement4)source).positiveTotal);
+      this.negativeTotal.assign(((ChartElement4)source).negativeTotal);
+      this.min.assign(((ChartElement4)source).min);
+      this.max.assign(((ChartElement4)source).max);
+      this.outside.assign(((ChartElement4)source).outside);
+      this.outsideX.assign(((ChartElement4)source).outsideX);
+      this.outsideY.assign(((ChartElement4)source).outsideY);
+      this.visible.assign(((ChartElement4)source).visible);
+      this.drawEnabled.assign(((ChartElement4)source).drawEnabled);
+      this.showMarkers.assign(((ChartElement4)source).showMarkers);
+      this.suppressMarkers.assign(((ChartElement4)source).suppressMarkers);
+      this.highlightMarkers.assign(((ChartElement4)source).highlightMarkers);
+      this.useShadow.assign(((ChartElement4)source).useShadow);
+      this.isFirst.assign(((ChartElement4)source).isFirst);
+      this.interpolate.assign(((ChartElement4)source).interpolate);
+      this.continued.assign(((ChartElement4)source).continued);
+      this.allowEmpty.assign(((ChartElement4)source).allowEmpty);
+      this.fill = ((ChartElement4)source).fill;
+      this.border = ((ChartElement4)source).border;
+      this.fillStyle = ((ChartElement4)source).fillStyle;
+      this.borderStyle = ((ChartElement4)source).borderStyle;
+      this.shadowBrush = ((ChartElement4)source).shadowBrush;
+      this.pen = ((ChartElement4)source).pen;
+      this.seriesPen = ((ChartElement4)source).seriesPen;
+      this.defaultPen = ((ChartElement4)source).defaultPen;
+      this.outsidePen = ((ChartElement4)source).outsidePen;
+      this.linePen = ((ChartElement4)source).linePen;
+      this.fillColor.assign(((ChartElement4)source).fillColor);
+      this.borderColor.assign(((ChartElement4)source).borderColor);
+      this.font = ((ChartElement4)source).font;
       return this;
    }
 

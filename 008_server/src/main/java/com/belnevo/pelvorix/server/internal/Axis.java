@@ -2796,6 +2796,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public double getBaseValue(ChartElementBase element) { RangeQuery query = new RangeQuery(0.0, 0.0, true); this.getVisibleRange(query); return Math.max(query.min, Math.min(query.max, this.getBaseline())); }
 	public int getScaleGap() { return this.getSeparation(); }
 	public int getScrollPositionPixel() { return (int)((this.visibleStart - this.toAxisScale(this.rangeStart)) * this.pixelsPerUnit); }
+	// The version-8 painters' value of category point n (0-based): computeRange centres it on first + n,
+	// first being 1 (auto scale) or the axis minimum; version 7 centres every category, whatever the flag.
+	public double getPointValue(int point, boolean centered) { return (this.isAutoScale() ? 1.0 : this.minValue) + point; }
 	public com.belnevo.pelvorix.server.internal.Internal.ILabelCollection getLabels() { LabelList labels = this.getDisplayLabels(); return labels instanceof com.belnevo.pelvorix.server.internal.Internal.ILabelCollection ? (com.belnevo.pelvorix.server.internal.Internal.ILabelCollection)labels : EmptyLabelCollection.getInstance(); }
 
 	/**

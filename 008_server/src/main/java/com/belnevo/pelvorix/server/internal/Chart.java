@@ -7002,6 +7002,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public IGallery getGallery() { return getGalleryType(); }
     public SeriesAttributesCollection getSeriesList() { return getSeriesAttributes(); }
     public SeriesAttributes getSeries(int index) { return getSeriesAttributes(index); }
+    public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<SeriesAttributes> getSeries() { return () -> com.belnevo.sfxnet.System.Collections.Generic.IEnumerator.fromEnumerator(getSeriesAttributes().getEnumerator()); }
+    public SeriesAttributes findSeriesById(String id) { return getSeriesAttributes().findById(id); }
     public ChartDataSource getSeriesInfo() { return getState(); }
     public DataValues getData() { return getDataValues(); }
     public PaneCollection getPaneList() { return getPanes(); }

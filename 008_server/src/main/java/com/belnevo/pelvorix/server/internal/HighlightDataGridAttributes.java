@@ -206,7 +206,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 		settings.textColor.setValue(getTextColor());
 	
 		// An empty text color is replaced with Transparent rather than passed on.
-		if (Color.areEqual(settings.textColor.copy(), Color.getEmpty().copy()))
+		if (Color.areEqual(settings.textColor.copy(), Color.getEmpty().copy()).mValue)
 		{
 			settings.textColor.setValue(Color.Transparent);
 		}

@@ -9,6 +9,8 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.DataFieldCollection;
 
 /**
  * Per-series attribute set. The gallery override lives in three fields: galleryType, galleryTypeEx
@@ -608,6 +610,9 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public int getSeriesSpan() { return getGalleryInt(); }
 	// The series one gallery item takes (a high-low item three), painted as one group.
 	public int getGroupSize() { return getGalleryInt(); }
+	// The version-8 painter's series groups: the chart's series taken getGroupSize() at a time, one group per item.
+	public static class GroupInfo { public int groupCount; public GroupInfo(int groupCount) { this.groupCount = groupCount; } }
+	public void getGroupInfo(GroupInfo info) { info.groupCount = ((Chart) getHost()).getSeriesAttributes().getCount() / getGroupSize(); }
 	public IGalleryTypeEx getGalleryEx() { return getGalleryTypeEx(); }
 	public com.belnevo.sfxnet.System.Object getAttribute(int id, boolean defVal) { return getValue2(id, defVal); }
 	public ChartHost getHost() { return (ChartHost) getAmbient(); }
@@ -618,9 +623,21 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	// The version-8 statistics of the series, made on first use. Version-7 series carry no study (the core makes none).
 	private SeriesStatistics labelHelper = null;
 	public SeriesStatistics getLabelHelper() { if (labelHelper == null) labelHelper = new SeriesStatistics(this); return labelHelper; }
-	public boolean hasStudy() { return false; }
-	// A series is linked when a study targets it; with no studies none is.
-	public boolean hasLinkedSeries() { return false; }
+	// The version-8 study of the series (a linked regression of another series), made on first use with type 0, which
+	// counts as none. The version-7 core computes no study values: a study only records what the series stands for.
+	private Study study = null;
+	public Study getStudy() { if (study == null) study = new Study(this); return study; }
+	public boolean hasStudy() { return study != null && study.getType() != 0; }
+	// A series is linked when its own study is a regression (type 1) or another series' study takes it as source.
+	public boolean hasLinkedSeries() { if (hasStudy() && study.getType() == 1) return true; SeriesAttributesCollection all = ((Chart) getHost()).getSeriesAttributes(); for (int i = 0; i < all.getCount(); i++) if (all.getItemSeriesAttributes(i).hasStudy() && all.getItemSeriesAttributes(i).getStudy().getSource().getSeriesIndex() == getSeries()) return true; return false; }
+	// Visible and in a visible pane (isVisible under its version-8 name).
+	public boolean isVisibleInPane() { return isVisible(); }
+	// The version-8 data-field bindings. A version-7 series starts with none (its data comes through the chart's field
+	// maps); they are made on first use and only then can report fields.
+	private SeriesBindings bindings = null;
+	public SeriesBindings getBindings() { if (bindings == null) bindings = new SeriesBindings(getAmbient()); return bindings; }
+	// Read from the field, so asking never makes bindings.
+	public boolean hasDataBindings() { return bindings != null && (bindings.getXField() != null || bindings.getYField() != null || bindings.getYFromField() != null); }
 	// Gallery bit 4096: the series' gallery lets it take its own axis and pane.
 	public boolean isGalleryFlagSet() { return (getGalleryFlags() & 4096L) != 0L; }
 	// Whether another series of the chart shares this series' Y axis (checked for galleries with bit 4096 only).
@@ -650,5 +667,95 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public static Assembly GetAssembly()
 	{
 		return new PelvoRix_WebForms();
+	}
+
+	/**
+	 * The data fields a series is bound to (version 8): Y gives its values (the series' data field), YFrom its second
+	 * values (its group field, usage 5) and X its X values (its error field, usage 3). Each field set is bound to the
+	 * ambient so the next data rebind reads it.
+	 */
+	public static final class SeriesBindings extends com.belnevo.sfxnet.System.Object
+	{
+		private com.belnevo.pelvorix.server.internal.Internal.IAmbient ambient = null;
+		private DataField xField = null;
+		private DataField yField = null;
+		private DataField yFromField = null;
+
+		public SeriesBindings(com.belnevo.pelvorix.server.internal.Internal.IAmbient ambient)
+		{
+			this.ambient = ambient;
+		}
+
+		public DataField getXField() { return xField; }
+		public DataField getYField() { return yField; }
+		public DataField getYFromField() { return yFromField; }
+		// The third field a gallery counts beside X and Y.
+		public DataField getZField() { return yFromField; }
+		// The field that names the series, and the other field a series reference may name it by.
+		public DataField getPrimaryField() { return yField; }
+		public DataField getBindingField() { return yFromField; }
+
+		public void setDataField(DataField field) { yField = field; bind(field); }
+		public void setGroupField(DataField field) { yFromField = field; bind(field); }
+		public void setErrorField(DataField field) { xField = field; bind(field); }
+
+		private void bind(DataField field)
+		{
+			if (ambient != null)
+				ambient.bindDataField(field);
+		}
+
+		/**
+		 * Points each field at the field of the same ID in fields (null where there is none).
+		 */
+		public void resolveFields(DataFieldCollection fields)
+		{
+			DataField.RebindInfo info = new DataField.RebindInfo(xField, fields);
+			DataField.rebind(info);
+			xField = info.field;
+			info = new DataField.RebindInfo(yField, fields);
+			DataField.rebind(info);
+			yField = info.field;
+			info = new DataField.RebindInfo(yFromField, fields);
+			DataField.rebind(info);
+			yFromField = info.field;
+		}
+
+		public void Clear()
+		{
+			xField = null;
+			yFromField = null;
+			yField = null;
+			if (ambient != null)
+				ambient.setActiveIndex(1069088);
+		}
+	}
+
+	/**
+	 * A series' study (version 8): its type (0 none, 1 linear regression, 2 rate of change) and the series it is
+	 * computed from.
+	 */
+	public static final class Study extends com.belnevo.sfxnet.System.Object
+	{
+		private final SeriesAttributes series;
+		private int type = 0;
+		private final SeriesReference source = new SeriesReference();
+
+		public Study(SeriesAttributes series)
+		{
+			this.series = series;
+		}
+
+		public int getType() { return type; }
+
+		public void setType(int value)
+		{
+			type = value;
+			series.invalidate(32);
+		}
+
+		public SeriesReference getSource() { return source; }
+		// The name SeriesStatistics (first commit) reads the source by.
+		public SeriesReference getSourceSeries() { return source; }
 	}
 }

@@ -64,6 +64,20 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	return getItemSeriesAttributes(index).applyStateTo(attributes);
 	}
 
+	/**
+	 * The first series whose data field (its bindings' Y field) has the given ID, or null.
+	 */
+	public SeriesAttributes findById(String id)
+	{
+		for (int i = 0; i < getCount(); i++)
+		{
+			SeriesAttributes series = getItemSeriesAttributes(i);
+			if (series.hasDataBindings() && series.getBindings().getYField() != null && com.belnevo.sfxnet.System.String.areEqual(series.getBindings().getYField().getID(), id).mValue)
+				return series;
+		}
+		return null;
+	}
+
 	public SeriesAttributes getItemOrNull(int index)
 	{
     	if (index < getCount())
@@ -261,7 +275,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public void initSearch(ViewState result)
 	{
-    	clearAttributeAll(getHost().getScaleInfo().primaryBrush);
+    	syncSeriesCount(getHost().getScaleInfo().primaryBrush);
     	// thirdFlag flips the direction for stacked or selectable items.
     	if (result.thirdFlag && (result.item.styleSource.stacked != 0 || result.item.owner.isSelectable))
     	{

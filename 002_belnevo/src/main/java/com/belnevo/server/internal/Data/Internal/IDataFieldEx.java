@@ -31,4 +31,7 @@ public interface IDataFieldEx {
     com.belnevo.sfxnet.System.Object getFieldState();
 
     void setFieldState(com.belnevo.sfxnet.System.Object value);
+
+    /** A new, empty store for the values this field reads. */
+    default com.belnevo.server.internal.Data.DataValues createDataValues() { return new com.belnevo.server.internal.Data.DataValues(); }
 }
