@@ -507,7 +507,9 @@ public class ActionBar extends com.belnevo.sfxnet.System.Object implements ITool
     saveProperties();
   }
 
-  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs e)
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { applyPropertyManagerState(args); }
+
+  public void applyPropertyManagerState(IPropertyManagerContainer.PropertyManagerArgs e)
   {
     // The state is filled from the args, and its changed and modified flags are copied back after
     // applyPropertyState.

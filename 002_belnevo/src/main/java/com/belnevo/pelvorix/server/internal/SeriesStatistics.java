@@ -68,7 +68,7 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
 
     public int getSeries()
     {
-        return !attributes.hasStudy() ? attributes.getSeries() : attributes.getSeries(); // version-7 series carry no study to take the source series from
+        return !attributes.hasStudy() ? attributes.getSeries() : attributes.getStudy().getSourceSeries().getSeriesIndex();
     }
 
     private void computeStatistics()

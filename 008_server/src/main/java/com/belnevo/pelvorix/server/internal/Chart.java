@@ -1017,6 +1017,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public IBackgroundAdornment getCurrentAxisHolder() {
 		return (adornment instanceof IBackgroundAdornment) ? (IBackgroundAdornment) adornment : null;
 	}
+	// The version-8 painters' name of the plot area background (PlotAreaBackground).
+	public IBackgroundAdornment getPlotAdornment() { return getCurrentAxisHolder(); }
 
 	/**
 	 * Values that are not a LayoutElement2 store null.
@@ -2886,7 +2888,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     if (this.seriesAttributes != null)
       this.seriesAttributes.clearAttributeAll(flags);
     if (this.pointAttributes != null)
-      this.pointAttributes.clearAttributeAll(flags);
+      this.pointAttributes.isAllValid(flags);
     this.globalAttributes.setMultiFlags(this.globalAttributes.getMultiFlags() & ~DataPointAttributes.getFlagMask(flags));
     // True only when there are no series or point attribute collections and no conditional
     // attributes. Clearing flags above does not by itself make this true.
@@ -2904,14 +2906,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       Enumerator enumerator = ((Enumerable) this.panes).getEnumerator();
       while (enumerator.moveNext().mValue) {
         Pane pane = (Pane)enumerator.current();
-        list.addRange(pane.getAxesY());
+        for (com.belnevo.sfxnet.internal.Enumerator axes = ((com.belnevo.sfxnet.internal.Enumerable) pane.getAxesY()).getEnumerator(); axes.moveNext().mValue;) list.add(axes.getCurrent());
       }
     }
     catch (Throwable localThrowable) {
       throw localThrowable;
     }
     if (includeX)
-      list.addRange(this.axisXCollection);
+      for (com.belnevo.sfxnet.internal.Enumerator axes = ((com.belnevo.sfxnet.internal.Enumerable) this.axisXCollection).getEnumerator(); axes.moveNext().mValue;) list.add(axes.getCurrent());
     Axis[] axes = new Axis[list.getCount().mValue];
     list.copyTo(Array.wrap(axes));
     return axes;
@@ -4452,7 +4454,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			state.altColor.set(ChartRenderHelper.selectColorVariant(4, state.fillColor.copy()));
 
 			getSeriesAttributes().applyStateToItem(seriesIndex, state);
-			getPointAttributes().applyStateToPoint(seriesIndex, pointIndex, state);
+			applyStateToPoint(seriesIndex, pointIndex, state);
 			if (cachedBinding != null)
 			{
 				cachedBinding.applyHighlight(state);
@@ -4463,7 +4465,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 		if (attr != null && state != null)
 		{
-			attr.applyTo(state);
+			attr.applyStateTo(state);
 		}
 
 		return state;
@@ -6310,16 +6312,16 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     private static int instanceCounter2;
 
     /**
-     * A name that does not resolve clears the selection. Otherwise the layout is refreshed before
-     * the frame is selected.
+     * A name that does not resolve releases the highlight. Otherwise the layout is refreshed before
+     * the frame is highlighted.
      */
     private void selectPageByName(String name) {
         ChartElement3 frame = resolveObject(name);
         if (frame == null) {
-            getHighlightAttributes().setSelectedObject(null);
+            getHighlightAttributes().release(this);
         } else {
             updateLayout();
-            getHighlightAttributes().selectObject(frame);
+            getHighlightAttributes().highlightFromElement((com.belnevo.sfxnet.System.Object) frame);
         }
     }
 
@@ -7108,5 +7110,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     /** .NET Control.Adapter: no browser-specific control adapters are configured on this host, so the chart renders itself. */
     private boolean hasAdapter() { return getAdapter() != null; }
     private com.belnevo.sfxnet.internal.Layoutable getAdapter() { return null; }
+    /** The point attributes of (all series, point) and then of (series, point) go into the state, in the order the collection's applyStyle takes them. */
+    private void applyStateToPoint(int seriesIndex, int pointIndex, DataPointAttributes state) { PointAttributes all = getPointAttributes().getPointAttributes(-1, pointIndex); if (all != null) all.applyStateTo(state); PointAttributes own = getPointAttributes().getPointAttributes(seriesIndex, pointIndex); if (own != null) own.applyStateTo(state); }
 
 }
