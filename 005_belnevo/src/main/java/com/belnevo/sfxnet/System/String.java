@@ -1108,6 +1108,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 
 	// comparisons (null-safe, by value)
 	public static Boolean areEqual(String a, String b) { return equalsOp(a, b); }
+	public static Boolean areEqual(java.lang.String a, java.lang.String b) { return new Boolean(java.util.Objects.equals(a, b)); }
 	public static Boolean equal(String a, String b) { return equalsOp(a, b); }
 	public static Boolean isEqual(String a, String b) { return equalsOp(a, b); }
 	public static Boolean opEquality(String a, String b) { return equalsOp(a, b); }

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
  * Collection of axes that always keeps a first entry. The constructor adds it, removeItem refuses
- * index 0, and commitChanges appends it again.
+ * index 0, and onClear appends it again.
  */
 public abstract class AxisCollection<T extends Axis> extends
 		RequiresAmbientCollection implements IScrollableElement,
@@ -53,12 +53,12 @@ public abstract class AxisCollection<T extends Axis> extends
 		}
 	}
 
-	// The first axis is kept across the commit
+	// The first axis is kept across a clear
 	@Override
-	public void commitChanges() {
-		// The first axis is read before the base commit so that it can be appended again after it.
+	public void onClear() {
+		// The first axis is read before the base clear so that it can be appended again after it.
 		Axis first = (Axis) get(0);
-		super.commitChanges();
+		super.onClear();
 		superAdd(first);
 	}
 

@@ -23,6 +23,8 @@ import com.belnevo.sfxnet.internal.Pen;
 public abstract class PaintContext extends com.belnevo.sfxnet.System.Object
 {
   public IGraphicsEx graphics = null;
+  /** The chart being painted (PaintMark sets it; its own field of the same name is private). */
+  public Chart chart = null;
   public ChartElementBase plotContext = null;
   public IEngine3D engine3D = null;
   /** The default item style; series styles are copies of it. */

@@ -76,6 +76,7 @@ public final class PaintMark extends PaintContext
   {
     selectedIndex = 1;
     this.chart = chart;
+    super.chart = chart;
     ambient = chart;
     plotContext = new PlotLayout(this.chart, ambient.getLayoutInfo());
     if (plotContext.engine3D == null)

@@ -4677,6 +4677,29 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private AxisScaleCollection scales = null;
 	public AxisScaleCollection getScaleCollection() { return this.getScales(); }
 	public AxisScaleCollection getScales() { if (this.scales == null) this.scales = new AxisScaleCollection(this.getAmbient(), this); return this.scales; }
+	// The version-8 axis passes (002 AxisCollection) on this axis's version-7 operations of the same role: a
+	// PaintMark paints and hit-tests through a ChartView on its chart and graphics; the version-8 parent element
+	// is no version-7 layout element, so the chart's ScaleInfo (the element the version-7 passes hand in) serves.
+	private static ChartView viewOf(PaintContext mark) { return new ChartView(mark.chart, mark.graphics); }
+	public void arrange(ChartElementBase parent, com.belnevo.server.internal.Internal.IGraphicsEx g, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, int flags) { final PlotAreaArgs args = new PlotAreaArgs(this.getChart().getScaleInfo(), g, bounds, flags); this.adjustPlotArea(args); bounds.g(args.bounds); }
+	// The six leading arguments are the version-7 layout's (extent along and across, then the two insets); the version-7 layout reads neither the collection nor stacking.
+	public void layoutAxis(ChartElementBase parent, com.belnevo.server.internal.Internal.IGraphicsEx g, int leftDist, int rightDist, int topUsed, int bottomUsed, AxisCollection<?> axes, boolean stacking) { this.layout(this.getChart().getScaleInfo(), g, leftDist, rightDist, topUsed, bottomUsed); }
+	public int paintAxis(DrawState ds) { final DrawArgs args = new DrawArgs(viewOf(ds.mark), ds.clip, ds.level, ds.flags, ds.section); final int result = this.draw(args); ds.level = args.sides; ds.section = args.section; return result; }
+	public void paintSections(PaintMark mark) { this.drawSections(viewOf(mark)); }
+	// A version-7 hit that is no version-8 hit element (the axis, a section) is not reported to the version-8 caller.
+	public com.belnevo.pelvorix.server.internal.Internal.IHitTestElement hitTest(HitInfo hi) { final HitTestRequest request = new HitTestRequest(viewOf(hi.mark), hi.vertFlags, hi.horzFlags, hi.rectangles, hi.flags, hi.textInfo); final ChartElement3 hit = this.hitTest(request); hi.flags = request.sides; return hit instanceof com.belnevo.pelvorix.server.internal.Internal.IHitTestElement ? (com.belnevo.pelvorix.server.internal.Internal.IHitTestElement) hit : null; }
+	/** A version-8 paint pass over one axis: the sides drawn so far come in as level and go out updated (DrawArgs.sides). */
+	public static class DrawState
+	{
+		public PaintMark mark; public com.belnevo.sfxnet.System.Drawing.Rectangle[] clip; public int level; public int flags; public AxisSection section; public ScaleSection scale;
+		public DrawState(PaintMark mark, com.belnevo.sfxnet.System.Drawing.Rectangle[] clip, int level, int flags, AxisSection section, ScaleSection scale) { this.mark = mark; this.clip = clip; this.level = level; this.flags = flags; this.section = section; this.scale = scale; }
+	}
+	/** A version-8 hit test over one axis: the point, the areas, and the sides flags handed on to the next axis (HitTestRequest.sides). */
+	public static class HitInfo
+	{
+		public PaintMark mark; public int vertFlags; public int horzFlags; public com.belnevo.sfxnet.System.Drawing.Rectangle[] rectangles; public int flags; public boolean textInfo;
+		public HitInfo(PaintMark mark, int vertFlags, int horzFlags, com.belnevo.sfxnet.System.Drawing.Rectangle[] rectangles, int flags, boolean textInfo) { this.mark = mark; this.vertFlags = vertFlags; this.horzFlags = horzFlags; this.rectangles = rectangles; this.flags = flags; this.textInfo = textInfo; }
+	}
 	/** A value drawn on a scale section; a kind of axis that clamps it (isOutOfRange) writes the pixel into index. */
 	public static class ScaleValue
 	{

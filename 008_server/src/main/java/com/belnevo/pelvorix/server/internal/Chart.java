@@ -6304,7 +6304,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
 
     static {
-        syncRoot = new com.belnevo.sfxnet.System.Object();
+        resourceLock = syncRoot = new com.belnevo.sfxnet.System.Object();
         instanceCounter = 0;
     }
     private static com.belnevo.sfxnet.System.Object syncRoot;
@@ -7112,5 +7112,30 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     private com.belnevo.sfxnet.internal.Layoutable getAdapter() { return null; }
     /** The point attributes of (all series, point) and then of (series, point) go into the state, in the order the collection's applyStyle takes them. */
     private void applyStateToPoint(int seriesIndex, int pointIndex, DataPointAttributes state) { PointAttributes all = getPointAttributes().getPointAttributes(-1, pointIndex); if (all != null) all.applyStateTo(state); PointAttributes own = getPointAttributes().getPointAttributes(seriesIndex, pointIndex); if (own != null) own.applyStateTo(state); }
+
+    // The version-8 painter's (PaintMark) and X axis menu's (AxisX) names, on the version-7 core's state. Nothing
+    // constructs a PaintMark with a chart: the version-7 core paints the plot area through ChartView.
+    /** Point selection: the version-7 core selects series and panes, never single points, so no point is selected. */
+    public final class SelectedPoints { public boolean contains(int series, int point) { return false; } public PointAttributes getAttributes() { return new PointAttributes(); } }
+    private final SelectedPoints selectedPoints = new SelectedPoints();
+    public SelectedPoints getSelectedPoints() { return selectedPoints; }
+    /** Plot stripes are the axes' sections, which the version-7 core draws through ChartView (Axis.drawSections): nothing is drawn here, no flags come back. */
+    public final class PlotStripePainter { public void prepare(PaintContext mark) { } public int paint(PaintContext mark, Rectangle[] rectangles, int flags) { return 0; } }
+    private final PlotStripePainter stripePainter = new PlotStripePainter();
+    public PlotStripePainter getStripePainter() { return stripePainter; }
+    /** The plot border: the plot area's adornment, when it is a version-8 adornment, drawn over each pane rectangle in the plot area colour; no flags come back, so no second pass runs. */
+    public final class PlotBorderPainter { private com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornment adornment = null; public void prepare(PaintContext mark, com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornment adornment, boolean panes) { this.adornment = adornment; } public int paint(PaintContext mark, Rectangle[] rectangles, int flags) { if (adornment != null) for (Rectangle r : rectangles) adornment.paint(mark.graphics, r, getPlotAreaColor()); return 0; } }
+    private final PlotBorderPainter borderPainter = new PlotBorderPainter();
+    public PlotBorderPainter getBorderPainter() { return borderPainter; }
+    /** The overlay: the overlay items (addOverlayItem), drawn as drawOverlay draws them; none when there are no items. */
+    public final class Overlay { public void paint(PaintContext mark, Rectangle[] rectangles) { drawOverlay(mark.graphics, false, mark.clipBounds); } }
+    private final Overlay overlay = new Overlay();
+    public Overlay getOverlay() { return overlayItems.isEmpty() ? null : overlay; }
+    /** The version-8 grouping/pivot commands of the X axis menu: the version-7 core has neither them nor an extended command set. */
+    public static final class CommandOptions { public boolean isExtended() { return false; } }
+    private static final CommandOptions commandOptions = new CommandOptions();
+    public CommandOptions getCommandOptions() { return commandOptions; }
+    public boolean isScaleCommandAvailable() { return false; }
+    public boolean isRangeCommandAvailable() { return false; }
 
 }

@@ -8,6 +8,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface IMarker
 {
+	// The version-7 core has no data analysis (version-8 pivot/grouping): no transformer.
+	default com.belnevo.server.internal.Data.IDataAnalysisTransformer getDataAnalysisTransformer() { return null; }
 	public static class AsObject
 	{
 		public static Assembly GetAssembly()

@@ -136,7 +136,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 		if (com.belnevo.sfxnet.System.String.areEqual(assemblyName, "System.Runtime.Remoting").mValue)
 			assembly = Type.of(TcpChannel.class).getAssembly();
 		else
-			assembly = Assembly.load(new AssemblyName());
+			assembly = Assembly.load(assemblyName);
 		Object o = assembly.getType(channelName, false, true).getConstructor(Type.EMPTY_TYPES).invoke(0, null, new com.belnevo.sfxnet.System.Object[]{}, null);
 		// A type that is not a IChannel leaves remoteService null and skips registration.
 		PssOutputHandler.remoteService = ((o instanceof IChannel) ? (IChannel)o : null);

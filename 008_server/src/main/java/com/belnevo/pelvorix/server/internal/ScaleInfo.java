@@ -482,7 +482,7 @@ public final class ScaleInfo extends LayoutElement
 
   private void updateGridStep(int paramInt)
   {
-    if (this.chart.getPlotSettings().isPixelAligned())
+    if (this.chart.getRealTimeSettings().isFastScroll())
       this.m_flags |= 32;
     else
       this.m_flags &= -33;

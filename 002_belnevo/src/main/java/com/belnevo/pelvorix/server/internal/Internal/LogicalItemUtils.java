@@ -47,7 +47,9 @@ public final class LogicalItemUtils extends com.belnevo.sfxnet.System.Object {
             }
             case -1933780668:
             case 2302: {
-                nval.setValue(com.belnevo.sfxnet.System.Boolean.box(renderer.chart.settings.getOptions().isEnabled()));
+                // Version 8 read the chart view options' enabled state; the version-7 core keeps that
+                // state as the X values being enabled (as its GlobalAttributes gallery test reads it).
+                nval.setValue(com.belnevo.sfxnet.System.Boolean.box(renderer.chart.getDataValues().getXValues().isEnabled()));
                 break;
             }
             case -1885983526:
