@@ -33,7 +33,7 @@ public abstract class AxisCollection<T extends Axis> extends
 	public void arrangeAxes(final ChartElementBase parent, IGraphicsEx g,
 			int flags, Rectangle bounds) {
 		Rectangle working = bounds.copy();
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).arrange(parent, g, working, flags);
 		}
@@ -80,7 +80,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		int lz = 0;
 		int level = 0;
 
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			Axis axis = (Axis) enumerator.getCurrent();
 			Axis.DrawState ds = new Axis.DrawState(mark, clip, level,
@@ -101,14 +101,14 @@ public abstract class AxisCollection<T extends Axis> extends
 	@Override
 	public void dispose() {
 		super.dispose();
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).dispose();
 		}
 	}
 
 	public void paintMark(PaintMark mark) {
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).paintSections(mark);
 		}
@@ -118,7 +118,7 @@ public abstract class AxisCollection<T extends Axis> extends
 			int leftDist, int rightDist,
 			int topUsed, int bottomUsed,
 			boolean stacking) {
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).layoutAxis(parent, g, leftDist,
 					rightDist, topUsed, bottomUsed, this, stacking);
@@ -129,7 +129,7 @@ public abstract class AxisCollection<T extends Axis> extends
 			int vertFlags, int horzFlags, boolean textInfo) {
 		IHitTestElement ret = null;
 		int lVertFlags = 0;
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			Axis item = (Axis) enumerator.getCurrent();
 			Axis.HitInfo hi = new Axis.HitInfo(mark, vertFlags, horzFlags,
@@ -149,7 +149,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		// The position is clamped to 0..1, so 1.3 becomes 1.0 and -0.2 becomes 0.0. One zoom event
 		// is raised per axis.
 		position = MathHelper.min(MathHelper.max(position, 0.0), 1.0);
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			Axis axis = (Axis) enumerator.getCurrent();
 			axis.setScrollPositionPercentage(position);
@@ -208,7 +208,7 @@ public abstract class AxisCollection<T extends Axis> extends
 
 	/** Lays out every axis over the plot size; X axes span the whole plot, so no insets. */
 	public void layout(LayoutElement element, Canvas graphics, int width, int height) {
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).layout(element, graphics, width, height, 0, 0);
 		}
@@ -216,7 +216,7 @@ public abstract class AxisCollection<T extends Axis> extends
 
 	/** Each axis takes its room from args.bounds in turn, so the order decides which claims space first. */
 	public void measure(MeasureArgs args) {
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			Axis.PlotAreaArgs plotArgs = new Axis.PlotAreaArgs(args.element, args.graphics, args.bounds, args.flags);
 			((Axis) enumerator.getCurrent()).adjustPlotArea(plotArgs);
@@ -225,7 +225,7 @@ public abstract class AxisCollection<T extends Axis> extends
 	}
 
 	public void layout(LayoutArgs args) {
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			Axis.PlotAreaArgs plotArgs = new Axis.PlotAreaArgs(args.axis, args.context, args.bounds, args.index);
 			((Axis) enumerator.getCurrent()).adjustPlotArea(plotArgs);
@@ -240,7 +240,7 @@ public abstract class AxisCollection<T extends Axis> extends
 	public int arrange(ChartView view, Rectangle[] areas, int parts) {
 		int result = 0;
 		int sides = 0;
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			Axis.DrawArgs drawArgs = new Axis.DrawArgs(view, areas, sides, parts, null);
 			result |= ((Axis) enumerator.getCurrent()).draw(drawArgs);
@@ -250,7 +250,7 @@ public abstract class AxisCollection<T extends Axis> extends
 	}
 
 	public void paint(ChartView view) {
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).drawSections(view);
 		}
@@ -259,7 +259,7 @@ public abstract class AxisCollection<T extends Axis> extends
 	/** The first axis hit answers, so earlier axes take precedence; null when none is hit. */
 	public ChartElement3 hitTest(ChartView view, Rectangle[] areas, int x, int y, boolean customGridOnly) {
 		int sides = 0;
-		IEnumerator enumerator = ((IEnumerable) this).getEnumerator();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getEnumerator());
 		while (enumerator.moveNext()) {
 			Axis.HitTestRequest request = new Axis.HitTestRequest(view, x, y, areas, sides, customGridOnly);
 			ChartElement3 hit = ((Axis) enumerator.getCurrent()).hitTest(request);

@@ -46,7 +46,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         // maxSize must be created before this call, because resetMeasurements writes into it.
         this.resetMeasurements();
         if(ambient != null) {
-            ambient.refreshLayout();
+            ambient.invalidateLayout();
         }
 
     }
@@ -199,7 +199,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     public void initItem(T item, int index) {
         super.initItem(item, index);
         ILabelAwareCollectionItem labelAwareItem = item instanceof ILabelAwareCollectionItem ? (ILabelAwareCollectionItem)item : null;
-        if(item != null) {
+        if(labelAwareItem != null) {
             labelAwareItem.attach(this);
             this.updateLabel(index, labelAwareItem.getText());
         }

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public abstract class Axis extends NativeAxisSectionBase implements ChangeListener, ModelHolder, ItemRenderer, IIndexSetter, SettingsSerializable, ChartElement3, com.belnevo.sfxnet.internal.Layoutable
+public abstract class Axis extends NativeAxisSectionBase implements ChangeListener, ModelHolder, ItemRenderer, IIndexSetter, SettingsSerializable, ChartElement3, com.belnevo.sfxnet.internal.Layoutable, com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient
 {
 	private boolean vertical = false;
 	private int m_index = 0;
@@ -4669,6 +4669,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public String getDisplayName() { return this.getDescription(); }
 	// A new ambient that is a chart host becomes the axis's chart.
 	protected void applyAmbient(com.belnevo.pelvorix.server.internal.Internal.IAmbient value) { if (value instanceof ChartHost) this.setChart((ChartHost) value); }
+	public void setAmbient(com.belnevo.pelvorix.server.internal.Internal.IAmbient value) { applyAmbient(value); }
 	// The version-8 painters' plot context: Y values run from its marginBottom in the direction priority,
 	// X values from marginRight in the direction colShift (both set by the layout, turned for a
 	// horizontal chart). The offset is valueToPixel's; this axis holds one scale, so the scale adds none.

@@ -5,7 +5,7 @@ package com.belnevo.pelvorix.server.internal;
  * the image it draws on.
  */
 public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
-    implements com.belnevo.server.internal.Internal.IGraphicsEx
+    implements com.belnevo.server.internal.Internal.IGraphicsEx, com.belnevo.sfxnet.internal.Layoutable, com.belnevo.sfxnet.internal.Disposable
 {
 
   private com.belnevo.sfxnet.internal.ChartGraphics graphics;

@@ -1897,7 +1897,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 				com.belnevo.sfxnet.internal.ResourceManager bundle = null;
 				if (Chart.resourceBundle == null)
 				{
-					bundle = createStorageKey(com.belnevo.sfxnet.System.String.concat("Res.", Type.fromClass(Chart.class).getNamespace()), (Type) null);
+					bundle = createStorageKey(com.belnevo.sfxnet.System.String.concat("Res.", Type.fromClass(Chart.class).getName()), (Type) null);
 					Chart.resourceStrings = bundle.getResourceSet(CultureInfo.getInvariantCulture(), true, true);
 					LicenseValidator.setLicenseProvider(Chart.resourceStrings);
 					Chart.resourceBundle = bundle;

@@ -888,7 +888,7 @@ public abstract class ChartElement
       this.state |= 0x24;
     }
     if ((this.parent != null) && (this.updateDepth == 0)) {
-      this.parent.dispose();
+      this.parent.reset();
     }
   }
   

@@ -284,7 +284,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         // font.
         state.font = new Font("Wingdings", 12.0F);
         state.labelAttributes.alignment = 1;
-        state.link = new Link(this, getChart(), getChart().isLinkEnabled());
+        state.link = new Link(this, chartHost, chartHost.isLinkEnabled());
 
         state.gallery = 0;
 

@@ -16,7 +16,7 @@ import com.belnevo.server.internal.Data.DataFieldCollection;
  * Per-series attribute set. The gallery override lives in three fields: galleryType, galleryTypeEx
  * and galleryIndex. A null galleryType means the series inherits all three from its defaults.
  */
-public class SeriesAttributes extends PointAttributes implements ChangeListener, SharedMarker, ITextHolder, IIndexSetter, SettingsSerializable, com.belnevo.sfxnet.internal.Layoutable
+public class SeriesAttributes extends PointAttributes implements ChangeListener, SharedMarker, ITextHolder, IIndexSetter, SettingsSerializable, com.belnevo.sfxnet.internal.Layoutable, ILabelAwareCollectionItem
 {
 
 	private StatusReporter owner = null;
@@ -364,6 +364,8 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	{
     	this.owner = owner;
 	}
+
+	public void attach(ILabelAwareCollection label) { attach((StatusReporter) label); }
 
 	protected void releaseResources()
 	{

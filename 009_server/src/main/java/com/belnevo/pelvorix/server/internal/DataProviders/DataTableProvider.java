@@ -65,10 +65,10 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object
     this.dataChangedHandler = ((ReflectiveInvoker3)ReflectiveInvoker3.remove(this.dataChangedHandler, l));
   }
 
-  // The 008 core's names: its MethodWrapper listeners, the table as source, the column descriptors.
+  // The 008 core's names: its MethodWrapper listeners, the current row as source, the column descriptors.
   public void addDataChanged(MethodWrapper l) { this.dataChangedWrappers.add(l); }
   public void removeDataChanged(MethodWrapper l) { this.dataChangedWrappers.remove(l); }
-  public com.belnevo.sfxnet.System.Object getSource() { return this.dataSource; }
+  public com.belnevo.sfxnet.System.Object getSource() { return getCurrent(); }
   public PropertyDescriptorCollection getDescriptors() { return GetItemProperties(); }
 
   public InternalDataTable getDataSource()
