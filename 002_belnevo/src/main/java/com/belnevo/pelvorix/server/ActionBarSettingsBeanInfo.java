@@ -5,6 +5,6 @@ public class ActionBarSettingsBeanInfo extends BridgeBeanInfo
   public ActionBarSettingsBeanInfo()
   {
     // Bean metadata comes from the base class, keyed by this BeanInfo class.
-    super(getBeanInfoClass(ActionBarSettingsBeanInfo.class));
+    super(beanInfoClassFor(ActionBarSettingsBeanInfo.class));
   }
 }

@@ -5,6 +5,6 @@ public class AttributeEffectBeanInfo extends BridgeBeanInfo
   public AttributeEffectBeanInfo()
   {
     // Bean metadata comes from the base class, keyed by this BeanInfo class.
-    super(getBeanInfoClass(AttributeEffectBeanInfo.class));
+    super(beanInfoClassFor(AttributeEffectBeanInfo.class));
   }
 }

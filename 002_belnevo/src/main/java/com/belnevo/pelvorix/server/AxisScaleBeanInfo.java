@@ -10,6 +10,6 @@ public class AxisScaleBeanInfo extends BridgeBeanInfo
 	*/
 	public AxisScaleBeanInfo()
 	{
-		super(BridgeBeanInfo.getBeanInfoClass(AxisScaleBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AxisScaleBeanInfo.class));
 	}
 }

@@ -4,6 +4,6 @@ public class AxisSectionHighlightAttributesBeanInfo extends BridgeBeanInfo {
 
 	public AxisSectionHighlightAttributesBeanInfo() {
 		// Bean metadata is looked up by this BeanInfo class itself.
-		super(BridgeBeanInfo.getBeanInfoClass(AxisSectionHighlightAttributesBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AxisSectionHighlightAttributesBeanInfo.class));
 	}
 }

@@ -4,6 +4,6 @@ public class AxisSectionValueBeanInfo extends BridgeBeanInfo {
 
 	public AxisSectionValueBeanInfo() {
 		// Bean metadata is looked up by this BeanInfo class itself.
-		super(BridgeBeanInfo.getBeanInfoClass(AxisSectionValueBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AxisSectionValueBeanInfo.class));
 	}
 }

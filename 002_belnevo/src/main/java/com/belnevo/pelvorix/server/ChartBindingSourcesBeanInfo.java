@@ -9,7 +9,7 @@ public class ChartBindingSourcesBeanInfo
    */
   public ChartBindingSourcesBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(ChartBindingSourcesBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(ChartBindingSourcesBeanInfo.class));
   }
 
 }

@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.server;
 
 /**
- * Passes the class from BridgeBeanInfo.getBeanInfoClass for this class to the base constructor.
+ * Passes the class from BridgeBeanInfo.beanInfoClassFor for this class to the base constructor.
  */
 public class ComplexDataConditionBeanInfo extends BridgeBeanInfo
 {
 	public ComplexDataConditionBeanInfo()
 	{
-		super(BridgeBeanInfo.getBeanInfoClass(ComplexDataConditionBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(ComplexDataConditionBeanInfo.class));
 	}
 }

@@ -8,6 +8,6 @@ public class CustomGridLineConditionBeanInfo extends BridgeBeanInfo
 	public CustomGridLineConditionBeanInfo()
 	{
 		// Bean metadata comes from the BridgeBeanInfo lookup keyed by this class.
-		super(BridgeBeanInfo.getBeanInfoClass(CustomGridLineConditionBeanInfo.class));		
+		super(BridgeBeanInfo.beanInfoClassFor(CustomGridLineConditionBeanInfo.class));		
 	}
 }

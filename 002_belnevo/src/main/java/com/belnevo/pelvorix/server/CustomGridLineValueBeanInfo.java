@@ -8,6 +8,6 @@ public class CustomGridLineValueBeanInfo extends BridgeBeanInfo
 	public CustomGridLineValueBeanInfo()
 	{
 		// Bean metadata comes from the BridgeBeanInfo lookup keyed by this class.
-		super(BridgeBeanInfo.getBeanInfoClass(CustomGridLineValueBeanInfo.class));		
+		super(BridgeBeanInfo.beanInfoClassFor(CustomGridLineValueBeanInfo.class));		
 	}
 }

@@ -7,6 +7,6 @@ public class DataAnalysisViewBeanInfo extends BridgeBeanInfo
 {
 	public DataAnalysisViewBeanInfo()
 	{
-		super(getBeanInfoClass(DataAnalysisViewBeanInfo.class));
+		super(beanInfoClassFor(DataAnalysisViewBeanInfo.class));
 	}
 }

@@ -5,6 +5,6 @@ public class DataAnalysisViewCollectionBeanInfo extends BridgeBeanInfo {
      * Passes the class looked up for this BeanInfo type to BridgeBeanInfo.
      */
     public DataAnalysisViewCollectionBeanInfo() {
-        super(BridgeBeanInfo.getBeanInfoClass(DataAnalysisViewCollectionBeanInfo.class));
+        super(BridgeBeanInfo.beanInfoClassFor(DataAnalysisViewCollectionBeanInfo.class));
     }
 }

@@ -5,6 +5,6 @@ public class DataAnalysisViewParameterBeanInfo extends BridgeBeanInfo {
      * Passes the class looked up for this BeanInfo type to BridgeBeanInfo.
      */
     public DataAnalysisViewParameterBeanInfo() {
-        super(BridgeBeanInfo.getBeanInfoClass(DataAnalysisViewParameterBeanInfo.class));
+        super(BridgeBeanInfo.beanInfoClassFor(DataAnalysisViewParameterBeanInfo.class));
     }
 }

@@ -5,6 +5,6 @@ public class DataAnalysisViewParameterOperandBeanInfo extends BridgeBeanInfo {
      * Passes the class looked up for this BeanInfo type to BridgeBeanInfo.
      */
     public DataAnalysisViewParameterOperandBeanInfo() {
-        super(BridgeBeanInfo.getBeanInfoClass(DataAnalysisViewParameterOperandBeanInfo.class));
+        super(BridgeBeanInfo.beanInfoClassFor(DataAnalysisViewParameterOperandBeanInfo.class));
     }
 }

@@ -5,6 +5,6 @@ public class DataFieldChartExtensionsBeanInfo extends BridgeBeanInfo {
      * Passes the class looked up for this BeanInfo type to BridgeBeanInfo.
      */
     public DataFieldChartExtensionsBeanInfo() {
-        super(BridgeBeanInfo.getBeanInfoClass(DataFieldChartExtensionsBeanInfo.class));
+        super(BridgeBeanInfo.beanInfoClassFor(DataFieldChartExtensionsBeanInfo.class));
     }
 }

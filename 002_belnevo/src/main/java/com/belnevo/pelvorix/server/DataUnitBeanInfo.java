@@ -6,6 +6,6 @@ public class DataUnitBeanInfo
   public DataUnitBeanInfo()
   {
     // Hands the bridge base class the bean-info lookup keyed on this class.
-    super(BridgeBeanInfo.getBeanInfoClass(DataUnitBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(DataUnitBeanInfo.class));
   }
 }

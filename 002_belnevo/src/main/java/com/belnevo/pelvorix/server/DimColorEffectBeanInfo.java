@@ -6,6 +6,6 @@ public class DimColorEffectBeanInfo
   public DimColorEffectBeanInfo()
   {
     // Hands the bridge base class the bean-info lookup keyed on this class.
-    super(BridgeBeanInfo.getBeanInfoClass(DimColorEffectBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(DimColorEffectBeanInfo.class));
   }
 }

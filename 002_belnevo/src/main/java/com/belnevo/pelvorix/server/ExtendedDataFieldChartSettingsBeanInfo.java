@@ -3,6 +3,6 @@ package com.belnevo.pelvorix.server;
 public class ExtendedDataFieldChartSettingsBeanInfo extends BridgeBeanInfo {
 
     public ExtendedDataFieldChartSettingsBeanInfo() {
-        super(getBeanInfoClass(ExtendedDataFieldChartSettingsBeanInfo.class));
+        super(beanInfoClassFor(ExtendedDataFieldChartSettingsBeanInfo.class));
     }
 }

@@ -3,11 +3,11 @@ package com.belnevo.pelvorix.server;
 public class LinearAxisScaleBeanInfo extends BridgeBeanInfo {
 
 	/**
-	 * Bean metadata comes from the class that BridgeBeanInfo.getBeanInfoClass resolves for this
+	 * Bean metadata comes from the class that BridgeBeanInfo.beanInfoClassFor resolves for this
 	 * BeanInfo type.
 	 */
 	public LinearAxisScaleBeanInfo() {
 		super(BridgeBeanInfo
-				.getBeanInfoClass(LinearAxisScaleBeanInfo.class));
+				.beanInfoClassFor(LinearAxisScaleBeanInfo.class));
 	}
 }

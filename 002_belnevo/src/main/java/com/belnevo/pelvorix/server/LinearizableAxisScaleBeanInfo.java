@@ -7,6 +7,6 @@ public class LinearizableAxisScaleBeanInfo extends BridgeBeanInfo
 {
 	public LinearizableAxisScaleBeanInfo()
 	{
-		super(BridgeBeanInfo.getBeanInfoClass(LinearizableAxisScaleBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(LinearizableAxisScaleBeanInfo.class));
 	}
 }

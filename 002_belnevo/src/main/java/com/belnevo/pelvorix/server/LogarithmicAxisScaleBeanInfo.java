@@ -7,6 +7,6 @@ public class LogarithmicAxisScaleBeanInfo extends BridgeBeanInfo
 {
 	public LogarithmicAxisScaleBeanInfo()
 	{
-		super(BridgeBeanInfo.getBeanInfoClass(LogarithmicAxisScaleBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(LogarithmicAxisScaleBeanInfo.class));
 	}
 }

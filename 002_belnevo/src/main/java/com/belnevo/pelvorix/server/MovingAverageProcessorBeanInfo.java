@@ -7,6 +7,6 @@ public class MovingAverageProcessorBeanInfo extends BridgeBeanInfo
 {
 	public MovingAverageProcessorBeanInfo()
 	{
-		super(BridgeBeanInfo.getBeanInfoClass(MovingAverageProcessorBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(MovingAverageProcessorBeanInfo.class));
 	}
 }

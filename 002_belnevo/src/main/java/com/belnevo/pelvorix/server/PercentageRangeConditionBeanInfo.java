@@ -5,6 +5,6 @@ public class PercentageRangeConditionBeanInfo extends BridgeBeanInfo {
 	public PercentageRangeConditionBeanInfo() {
 		// Bean metadata is taken from the bean class that BridgeBeanInfo associates with this
 		// class.
-		super(BridgeBeanInfo.getBeanClass(PercentageRangeConditionBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(PercentageRangeConditionBeanInfo.class));
 	}
 }

@@ -9,6 +9,6 @@ public class RangeConditionBaseBeanInfo extends BridgeBeanInfo
 	public RangeConditionBaseBeanInfo()
 	{
 		// Passes this class's own literal, so a copy for another type must change it.
-		super(BridgeBeanInfo.getBeanInfoClass(RangeConditionBaseBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(RangeConditionBaseBeanInfo.class));
 	}
 }

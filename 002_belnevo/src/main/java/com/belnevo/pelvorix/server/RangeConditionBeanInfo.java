@@ -9,6 +9,6 @@ public class RangeConditionBeanInfo extends BridgeBeanInfo
 	public RangeConditionBeanInfo()
 	{
 		// Passes this class's own literal, so a copy for another type must change it.
-		super(BridgeBeanInfo.getBeanInfoClass(RangeConditionBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(RangeConditionBeanInfo.class));
 	}
 }

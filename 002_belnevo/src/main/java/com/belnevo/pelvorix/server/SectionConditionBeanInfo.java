@@ -9,6 +9,6 @@ public class SectionConditionBeanInfo extends BridgeBeanInfo
 	public SectionConditionBeanInfo()
 	{
 		// Passes this class's own literal, so a copy for another type must change it.
-		super(BridgeBeanInfo.getBeanInfoClass(SectionConditionBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(SectionConditionBeanInfo.class));
 	}
 }

@@ -8,6 +8,6 @@ public class SelectionAttributesBeanInfo extends BridgeBeanInfo
 {
 	public SelectionAttributesBeanInfo()
 	{
-		super(BridgeBeanInfo.getBeanInfoClass(SelectionAttributesBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(SelectionAttributesBeanInfo.class));
 	}
 }

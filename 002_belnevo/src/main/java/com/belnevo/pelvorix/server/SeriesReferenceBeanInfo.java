@@ -6,6 +6,6 @@ public class SeriesReferenceBeanInfo extends BridgeBeanInfo
 	{
 		// Bean metadata for SeriesReference, taken from the class BridgeBeanInfo resolves for this
 		// type.
-		super(BridgeBeanInfo.getBeanInfoClass(SeriesReferenceBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(SeriesReferenceBeanInfo.class));
 	}
 }

@@ -12,6 +12,6 @@ public class SeriesStudyBeanInfo extends com.belnevo.pelvorix.server.BridgeBeanI
     public SeriesStudyBeanInfo()
     {
         // Property descriptors are looked up through BridgeBeanInfo, keyed by this BeanInfo class.
-        super(SeriesStudyBeanInfo.getBeanInfoClass(SeriesStudyBeanInfo.class));
+        super(SeriesStudyBeanInfo.beanInfoClassFor(SeriesStudyBeanInfo.class));
     }
 }

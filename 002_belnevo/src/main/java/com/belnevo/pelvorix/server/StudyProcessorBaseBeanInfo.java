@@ -12,6 +12,6 @@ public class StudyProcessorBaseBeanInfo extends com.belnevo.pelvorix.server.Brid
     public StudyProcessorBaseBeanInfo()
     {
         // Property descriptors are looked up through BridgeBeanInfo, keyed by this BeanInfo class.
-        super(StudyProcessorBaseBeanInfo.getBeanInfoClass(StudyProcessorBaseBeanInfo.class));
+        super(StudyProcessorBaseBeanInfo.beanInfoClassFor(StudyProcessorBaseBeanInfo.class));
     }
 }

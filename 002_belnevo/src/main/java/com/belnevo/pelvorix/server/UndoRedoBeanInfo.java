@@ -3,8 +3,8 @@ package com.belnevo.pelvorix.server;
 public class UndoRedoBeanInfo extends BridgeBeanInfo { 
   
 	public UndoRedoBeanInfo() {	   
-		// Bean info is taken from the class that getBeanInfoClass finds for this one.
-		super(BridgeBeanInfo.getBeanInfoClass(UndoRedoBeanInfo.class));   	  
+		// Bean info is taken from the class that beanInfoClassFor finds for this one.
+		super(BridgeBeanInfo.beanInfoClassFor(UndoRedoBeanInfo.class));   	  
 	} 
 	
 }

@@ -225,12 +225,19 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
         public Object get() {
             try {
-                java.lang.reflect.Method method = target.getClass().getDeclaredMethod(methodName);
+                java.lang.reflect.Method method = findMethod(target.getClass(), methodName);
                 method.setAccessible(true);
                 return method.invoke(target);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+        }
+
+        /** The method may be declared by a base class of the owner (a grid line's colour is its line's). */
+        private static java.lang.reflect.Method findMethod(Class<?> type, String name) throws NoSuchMethodException {
+            for (Class<?> c = type; c != null; c = c.getSuperclass())
+                try { return c.getDeclaredMethod(name); } catch (NoSuchMethodException e) { }
+            throw new NoSuchMethodException(type.getName() + "." + name + "()");
         }
     }
 

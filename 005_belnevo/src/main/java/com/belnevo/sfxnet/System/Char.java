@@ -507,7 +507,7 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static Boolean areEqual(Char a, Char b) { return equal(a, b); }
 	public static Boolean t(Char a, Char b) { return equal(a, b); }
-	public static Boolean k(Char a, Char b) { return equal(a, b); }
+	public static Boolean k(Char a, Char b) { return notEqual(a, b); }
 	public static Boolean isEqual(Char a, Char b) { return equal(a, b); }
 	public static Boolean opEquality(Char a, Char b) { return equal(a, b); }
 	public static Boolean equalTo(Char a, Char b) { return equal(a, b); }
@@ -515,9 +515,9 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public static Boolean notEquals(Char a, Char b) { return notEqual(a, b); }
 	public static Boolean isNotEqual(Char a, Char b) { return notEqual(a, b); }
 	public static Boolean v(Char a, Char b) { return greaterOrEqual(a, b); }
-	public static Boolean w(Char a, Char b) { return greaterOrEqual(a, b); }
+	public static Boolean w(Char a, Char b) { return lessThan(a, b); }
 	public static Boolean x(Char a, Char b) { return lessOrEqual(a, b); }
-	public static Boolean u(Char a, Char b) { return lessOrEqual(a, b); }
+	public static Boolean u(Char a, Char b) { return greaterThan(a, b); }
 	public static Boolean opLessThan(Char a, Char b) { return lessThan(a, b); }
 	public static Boolean opGreaterThan(Char a, Char b) { return greaterThan(a, b); }
 	public static Char box(char c) { return fromChar(c); }

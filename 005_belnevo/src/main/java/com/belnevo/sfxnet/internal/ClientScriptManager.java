@@ -71,10 +71,10 @@ public class ClientScriptManager extends com.belnevo.sfxnet.System.Object
 		arrays.computeIfAbsent(arrayName, k -> new ArrayList<String>()).add(arrayValue);
 	}
 
-	/** A script file at the URL. */
+	/** A script file shipped as a resource beside the type (.NET RegisterClientScriptResource names a web resource). */
 	public void registerClientScriptResource(Type type, String url)
 	{
-		scriptFiles.putIfAbsent(url, url);
+		registerScriptResource(type, url);
 	}
 
 	/** A script file shipped as a resource beside the type, served by ChartWebResourceServlet. */

@@ -25,7 +25,8 @@ public class CollectionEnumerator implements Enumerator
     @Override
     public Object getCurrent()
     {
-        return (Object) currentItem();
+        // A Java string item (a label) is handed out as the runtime's string.
+        return currentItem() instanceof java.lang.String ? com.belnevo.sfxnet.System.String.box((java.lang.String) currentItem()) : (Object) currentItem();
     }
 
     /**

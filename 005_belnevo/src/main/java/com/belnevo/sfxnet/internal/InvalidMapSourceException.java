@@ -34,4 +34,9 @@ public class InvalidMapSourceException extends SystemException
     {
         super(message, innerException);
     }
+
+    /** The serialization constructor: nothing is read back from the info here. */
+    protected InvalidMapSourceException(SerializationInfo info, StreamingContext context)
+    {
+    }
 }

@@ -83,7 +83,7 @@ public class MethodInfo extends ObjectBase
         try
         {
             method.setAccessible(true);
-            return (Object) method.invoke(target, (java.lang.Object[]) args);
+            return toNetResult(method.invoke(target, toJavaArguments(args)));
         }
         catch (InvocationTargetException e)
         {
@@ -97,5 +97,38 @@ public class MethodInfo extends ObjectBase
         {
             throw new ReflectionException(e);
         }
+    }
+
+    /**
+     * A boxed runtime value (Boolean, Int16, Int32, …) given for a primitive parameter is handed
+     * over as its mValue, which Java unboxes and widens as .NET's default binder does.
+     */
+    private java.lang.Object[] toJavaArguments(Object[] args)
+    {
+        Class<?>[] types = method.getParameterTypes();
+        if (args == null || args.length != types.length)
+            return args;
+        java.lang.Object[] result = new java.lang.Object[args.length];
+        for (int i = 0; i < args.length; i++)
+        {
+            result[i] = args[i];
+            if (types[i].isPrimitive() && args[i] != null)
+            {
+                try { result[i] = args[i].getClass().getField("mValue").get(args[i]); }
+                catch (ReflectiveOperationException e) { }
+            }
+        }
+        return result;
+    }
+
+    /** A primitive result comes back boxed as the runtime's value type, as .NET boxes it. */
+    private static Object toNetResult(java.lang.Object result)
+    {
+        if (result instanceof java.lang.Boolean) return Boolean.fromJava((java.lang.Boolean) result);
+        if (result instanceof java.lang.Integer) return com.belnevo.sfxnet.System.Int32.fromJava((java.lang.Integer) result);
+        if (result instanceof java.lang.Short) return com.belnevo.sfxnet.System.Int16.fromJava((java.lang.Short) result);
+        if (result instanceof java.lang.Long) return com.belnevo.sfxnet.System.Int64.fromJava((java.lang.Long) result);
+        if (result instanceof java.lang.Double) return com.belnevo.sfxnet.System.Double.fromJava((java.lang.Double) result);
+        return (Object) result;
     }
 }

@@ -35,7 +35,7 @@ public class Region extends com.belnevo.sfxnet.System.Object
 
 	public Region(Shape shape)
 	{
-		area = new Area(shape);
+		area = new Area(shape != null ? shape : INFINITE); // a graphics with no clip (null) draws everywhere
 	}
 
 	public Region(Rectangle r)

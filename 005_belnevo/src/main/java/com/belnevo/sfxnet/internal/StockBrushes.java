@@ -21,8 +21,11 @@ public final class StockBrushes
 	/** Text drawn with no brush of its own is black. */
 	public static SolidBrush defaultBrush() { return black(); }
 
-	/** A hit-test area is filled opaque, so that every pixel of it counts. */
-	public static SolidBrush getHitTestBrush() { return black(); }
+	/**
+	 * A hit-test area (an axis's label band, tagged with setCurrentObject) is filled with a brush
+	 * that paints nothing: the shape marks the area, the image shows what lies under it.
+	 */
+	public static SolidBrush getHitTestBrush() { return transparent(); }
 
 	/** What a text block is laid on before it is drawn. */
 	public static SolidBrush getBackgroundBrush() { return white(); }

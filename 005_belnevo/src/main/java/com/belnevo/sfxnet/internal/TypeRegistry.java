@@ -51,9 +51,12 @@ public final class TypeRegistry
      */
     public static Class<?> map(Class<?> c)
     {
-        Class<?> net = c == null ? null : apiToNet.get(c);
+        Class<?> net = c == null ? null : apiToNet.get(initialized(c));
         return net != null ? net : c;
     }
+
+    /** An API class registers its pair when it initializes (its Resolver.init), so it is initialized first. */
+    private static Class<?> initialized(Class<?> c) { try { return Class.forName(c.getName(), true, c.getClassLoader()); } catch (ClassNotFoundException e) { return c; } }
 
     /**
      * The API class for an internal class; any other class maps to itself.

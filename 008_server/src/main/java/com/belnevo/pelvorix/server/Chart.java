@@ -462,6 +462,8 @@ public class Chart
         {
           return (LegendBox)LegendBox.Resolver.getAPIObject(core.getLegendBox());
         }
+      /** The settings of the random data the chart shows when it has none of its own. */
+      public RandomData getRandomData() { return (RandomData)RandomData.Resolver.getAPIObject(core.getRandomData()); }
       /**
        *  the data grid
        **/

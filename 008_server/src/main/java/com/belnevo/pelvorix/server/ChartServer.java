@@ -138,7 +138,7 @@ public class ChartServer extends Chart
 		storeCharacterEncoding();
 		storeCulture(getCulture());
 	}
-	internalServer.emitContent();
+	internalServer.renderControl();
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ChartServer extends Chart
 	private boolean isInteractiveRender(boolean ignoreFmt) {
 		// streamed output and SVG or Flash output are never interactive
 		if (!getImageSettings().isInteractive()) return false;
-		if (!ignoreFmt && !getRenderFormat().equalsIgnoreCase("svg")
-				&& !getRenderFormat().equalsIgnoreCase("flash")) {
+		if (!ignoreFmt && !"svg".equalsIgnoreCase(getRenderFormat())
+				&& !"flash".equalsIgnoreCase(getRenderFormat())) {
 			// Matches the writer class exactly, so a subclass of SvgWriter or FlashWriter still
 			// counts as interactive.
 			Class writerClass = getOutputWriter() == null ? null : getOutputWriter().getClass();

@@ -96,6 +96,10 @@ public final class Command
     {
 	nativeCommand.setDisplayText(value);
     }
+
+    /** Gets or sets the index of the Command's image. */
+    public int getImageIndex() { return nativeCommand.getImageIndex(); }
+    public void setImageIndex(int value) { nativeCommand.setImageIndex(value); }
     
     /** Gets the {@link CommandStyles CommandStyles} of the Command.
      * @return EnumSet<{@link CommandStyles CommandStyles}> The style of the Command.

@@ -105,6 +105,10 @@ public class LegendItemAttributes
     {
         internalAttributes.setOrderIndex(orderIndex);
     }
+
+    /** Gets or sets whether the item is expanded. */
+    public boolean isExpanded() { return internalAttributes.isExpanded(); }
+    public void setExpanded(boolean value) { internalAttributes.setExpanded(value); }
     
     /**
      * Retrieves whether the order of the element is inverted.

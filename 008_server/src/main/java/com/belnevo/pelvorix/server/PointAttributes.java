@@ -165,6 +165,25 @@ public static class Resolver
       netAttributes.setMarkerSize(value);
    }
 
+   /** Gets or sets the character used for the marker shape. */
+   public int getMarkerShapeCharacter() { return netAttributes.getMarkerShapeCharacter(); }
+   public void setMarkerShapeCharacter(int value) { netAttributes.setMarkerShapeCharacter(value); }
+   /** Gets or sets the style of the marker. */
+   public MarkerStyle getMarkerStyle() { return MarkerStyle.Resolver.getEnumValue(netAttributes.getMarkerStyle()); }
+   public void setMarkerStyle(MarkerStyle value) { if(value == null)throw new IllegalArgumentException(); netAttributes.setMarkerStyle(value.getUnderlyingValue()); }
+   /** Gets or sets the name of the shape used as a marker. */
+   public String getMarkerTemplate() { return netAttributes.getMarkerTemplate(); }
+   public void setMarkerTemplate(String value) { netAttributes.setMarkerTemplate(value); }
+   /** Gets or sets the width of the marker. */
+   public int getMarkerWidth() { return netAttributes.getMarkerWidth(); }
+   public void setMarkerWidth(int value) { netAttributes.setMarkerWidth(value); }
+   /** The effects applied to the point: a live view of the internal list, each item through AttributeEffect's resolver. */
+   public java.util.List<AttributeEffect> getEffects() { final com.belnevo.sfxnet.System.Collections.ObjectModel.Collection<com.belnevo.pelvorix.server.internal.AttributeEffect> net = netAttributes.getEffects(); return new java.util.AbstractList<AttributeEffect>() {
+      public AttributeEffect get(int i) { return (AttributeEffect) AttributeEffect.Resolver.getAPIObject(net.get(i)); }
+      public int size() { return net.getCount().mValue; }
+      public void add(int i, AttributeEffect e) { net.insert(new com.belnevo.sfxnet.System.Int32(i), (com.belnevo.pelvorix.server.internal.AttributeEffect) AttributeEffect.Resolver.getNETObject(e)); }
+      public AttributeEffect remove(int i) { AttributeEffect e = get(i); net.removeAt(new com.belnevo.sfxnet.System.Int32(i)); return e; } }; }
+
    public short getVolume()
    {
       return netAttributes.getVolume();

@@ -37,7 +37,7 @@ public final class ExtensionCollection
 	*/
 	public IExtension find(Class<?> type)
 	{
-		return (com.belnevo.pelvorix.server.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject(wrapped.getExtension(com.belnevo.sfxnet.System.Type.fromClass(type)));
+		return (com.belnevo.pelvorix.server.IExtension)com.belnevo.pelvorix.server.IExtension.Resolver.getAPIObject(wrapped.getExtension(com.belnevo.sfxnet.System.Type.fromClass(com.belnevo.sfxnet.internal.TypeRegistry.map(type))));
 	}
 
 	/**

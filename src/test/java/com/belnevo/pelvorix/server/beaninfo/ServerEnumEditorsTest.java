@@ -2,16 +2,13 @@ package com.belnevo.pelvorix.server.beaninfo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.belnevo.beans.editors.enumeration.JavaEnumEditorSupport;
 import com.belnevo.beans.editors.enumeration.JavaEnumSetEditorSupport;
 import com.belnevo.pelvorix.server.AxisStyles;
-import com.belnevo.pelvorix.server.HighlightSpeed;
 import com.belnevo.pelvorix.server.beaninfo.editor.AxesStylePropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.AxisStylesPropertyEditor;
-import com.belnevo.pelvorix.server.beaninfo.editor.HighlightSpeedPropertyEditor;
 
 import java.beans.PropertyEditor;
 import java.io.File;
@@ -25,16 +22,6 @@ import org.junit.jupiter.api.Test;
 /** The server chart's enum and enum-set property editors: text to value, back, and the init code. */
 class ServerEnumEditorsTest
 {
-    @Test
-    void enumEditorTurnsTagIntoConstantAndBack()
-    {
-        HighlightSpeedPropertyEditor editor = new HighlightSpeedPropertyEditor();
-        editor.setAsText("SLOW");
-        assertSame(HighlightSpeed.SLOW, editor.getValue());
-        assertEquals("SLOW", editor.getAsText());
-        assertEquals("com.belnevo.pelvorix.server.HighlightSpeed.SLOW", editor.getJavaInitializationString());
-    }
-
     @Test
     void enumSetEditorTurnsListIntoSetAndBack()
     {

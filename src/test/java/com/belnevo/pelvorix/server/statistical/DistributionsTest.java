@@ -10,20 +10,20 @@ class DistributionsTest
     @Test
     void densitiesCumulativesAndQuantilesMatchTables()
     {
-        // Normal: 1/sqrt(2 pi); Phi(1.96) = 0.9750; z(0.975) = 1.9600, z(0.05) = -1.6449.
+        // Normal: 1/sqrt(2 pi), Phi(1.96), z(0.975), z(0.05).
         assertEquals(0.398942, Distributions.normal(0), 1e-6);
         assertEquals(0.9750, Distributions.cumulativeNormal(1.96), 1e-4);
         assertEquals(1.9600, Distributions.inverseCumulativeNormal(0.975), 1e-4);
         assertEquals(-1.6449, Distributions.inverseCumulativeNormal(0.05), 1e-4);
-        // Student t, 10 df: density at 0 is 0.38911; t(0.975) = 2.228, t(0.05) = -1.812.
+        // Student t, 10 df.
         assertEquals(0.38911, Distributions.t(0, 10), 1e-5);
         assertEquals(0.975, Distributions.cumulativeT(2.228, 10), 1e-4);
         assertEquals(0.05, Distributions.cumulativeT(-1.812, 10), 1e-4);
-        // F(5, 10): upper 5% point 3.326; F(10, 10): upper 1% point 4.849.
+        // F(5, 10) upper 5%, F(10, 10) upper 1%.
         assertEquals(0.95, Distributions.cumulativeF(3.326, 5, 10), 1e-4);
         assertEquals(3.326, Distributions.inverseCumulativeF(0.95, 5, 10), 1e-3);
         assertEquals(4.849, Distributions.inverseCumulativeF(0.99, 10, 10), 1e-3);
-        // Chi-square: 3.841 (1 df) and 18.307 (10 df) are the upper 5% points.
+        // Chi-square upper 5% points, 1 and 10 df.
         assertEquals(0.95, Distributions.cumulativeChiSquare(3.841, 1), 1e-4);
         assertEquals(18.307, Distributions.inverseCumulativeChiSquare(0.95, 10), 1e-3);
         assertEquals(3.841, Distributions.inverseCumulativeChiSquare(0.95, 1), 1e-3);

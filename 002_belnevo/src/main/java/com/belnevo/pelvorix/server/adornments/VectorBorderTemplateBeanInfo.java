@@ -5,9 +5,9 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class VectorBorderTemplateBeanInfo extends BridgeBeanInfo {
 	
 	/**
-	 * Bean metadata is resolved through getBeanInfoClass, with this BeanInfo class as the key.
+	 * Bean metadata is resolved through beanInfoClassFor, with this BeanInfo class as the key.
 	 */
 	public VectorBorderTemplateBeanInfo() {
-		super(getBeanInfoClass(VectorBorderTemplateBeanInfo.class));
+		super(beanInfoClassFor(VectorBorderTemplateBeanInfo.class));
 	}
 }

@@ -7,6 +7,6 @@ public class ColorBlenderBeanInfo extends BridgeBeanInfo
 
 	public ColorBlenderBeanInfo() {
 		// Hands the superclass the bean info class looked up for this class.
-		super(BridgeBeanInfo.getBeanInfoClass(ColorBlenderBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(ColorBlenderBeanInfo.class));
 	}
 }

@@ -10,6 +10,6 @@ public class VectorAreaValueBeanInfo extends BridgeBeanInfo {
 	//constructor to initialize java bean descriptor
 	public VectorAreaValueBeanInfo() {
 		// The bean descriptor is looked up by this BeanInfo class and passed to BridgeBeanInfo.
-		super(BridgeBeanInfo.getBeanInfoClass(VectorAreaValueBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(VectorAreaValueBeanInfo.class));
 	}
 }

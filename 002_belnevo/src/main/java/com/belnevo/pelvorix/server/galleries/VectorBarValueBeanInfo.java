@@ -10,6 +10,6 @@ public class VectorBarValueBeanInfo extends BridgeBeanInfo {
 	//constructor to initialize java bean descriptor
 	public VectorBarValueBeanInfo() {
 		// Looks up the descriptor class for this BeanInfo and gives it to BridgeBeanInfo.
-		super(BridgeBeanInfo.getBeanInfoClass(VectorBarValueBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(VectorBarValueBeanInfo.class));
 	}
 }

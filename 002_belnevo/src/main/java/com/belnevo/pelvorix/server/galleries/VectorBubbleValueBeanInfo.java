@@ -10,6 +10,6 @@ public class VectorBubbleValueBeanInfo extends BridgeBeanInfo {
 	//constructor to initialize java bean descriptor
 	public VectorBubbleValueBeanInfo() {
 		// Fetches the descriptor class for this BeanInfo and passes it to BridgeBeanInfo.
-		super(BridgeBeanInfo.getBeanInfoClass(VectorBubbleValueBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(VectorBubbleValueBeanInfo.class));
 	}
 }

@@ -9,6 +9,6 @@ public class VectorCurveValueBeanInfo extends BridgeBeanInfo
 {
   public VectorCurveValueBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(VectorCurveValueBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(VectorCurveValueBeanInfo.class));
   }
 }

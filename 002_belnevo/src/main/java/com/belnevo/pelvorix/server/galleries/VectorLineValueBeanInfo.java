@@ -9,6 +9,6 @@ public class VectorLineValueBeanInfo extends BridgeBeanInfo
 {
   public VectorLineValueBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(VectorLineValueBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(VectorLineValueBeanInfo.class));
   }
 }

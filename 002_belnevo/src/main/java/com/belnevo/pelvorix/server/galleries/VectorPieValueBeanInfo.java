@@ -9,6 +9,6 @@ public class VectorPieValueBeanInfo extends BridgeBeanInfo
 {
   public VectorPieValueBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(VectorPieValueBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(VectorPieValueBeanInfo.class));
   }
 }

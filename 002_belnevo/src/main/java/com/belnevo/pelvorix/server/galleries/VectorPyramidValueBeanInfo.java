@@ -9,6 +9,6 @@ public class VectorPyramidValueBeanInfo extends BridgeBeanInfo
 {
   public VectorPyramidValueBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(VectorPyramidValueBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(VectorPyramidValueBeanInfo.class));
   }
 }

@@ -10,4 +10,24 @@ public class ChartServer extends com.belnevo.pelvorix.server.internal.Chart {
 
 	/** The id the page's callbacks name this chart by (its client id), which keys its session entries. */
 	public String getInstanceId() { return getControlId(); }
+
+	/** .NET Control.Render: the chart writes its content (image tag, image map, scripts) at its place in the page. */
+	@Override
+	public void render(com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter writer) { renderToStream(writer); }
+
+	/**
+	 * Renders the page the chart is on to the response, as the container's request processing does:
+	 * the chart's PreRender (renderer, client scripts, callbacks, view state), then the page (head,
+	 * form with the hidden fields, the chart, the scripts). Without a page the chart alone is written.
+	 */
+	public void renderControl()
+	{
+		onPreRender(com.belnevo.sfxnet.System.EventArgs.Empty);
+		com.belnevo.sfxnet.internal.ResponseWriter writer = new com.belnevo.sfxnet.internal.ResponseWriter(getHttpContext().getResponse().getOutput());
+		if (getPage() == null)
+			renderToStream(writer);
+		else
+			getPage().render(writer);
+		writer.flush();
+	}
 }

@@ -42,6 +42,10 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
 
     public String getItemString(int index) { return getItemT(index); }
 
+    // The version-7 name (LabelList): here the text is the item itself, so it is stored.
+    @Override
+    public void setLabel(int index, String value) { setLabelText(index, value); }
+
     public void setItemT(int index, String item)
     {
         this.setItemText(index, item, true);

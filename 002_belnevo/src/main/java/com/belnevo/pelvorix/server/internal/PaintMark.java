@@ -2231,7 +2231,7 @@ public final class PaintMark extends PaintContext
       // last. For single-depth panes the cluster index starts one step back, because side-by-side
       // groups advance it before first use.
       offsets[i].depthIndex = frameCount > 0 ? 0 : plotContext.items[i].depth - 1;
-      offsets[i].clusterIndex = frameCount > 0 ? 0 : plotContext.items[i].count - 1;
+      offsets[i].clusterIndex = frameCount > 0 ? 0 : plotContext.items[i].index - 1;
       if (plotContext.items[i].depth <= 1)
         offsets[i].clusterIndex = offsets[i].clusterIndex - frameCount;
     }
@@ -2329,7 +2329,7 @@ public final class PaintMark extends PaintContext
       int keepClip = (galleryFlags & 0x100000000L) != 0L ? 1 : 0;
       double volume = attributes.getVolume() / 100.0;
       int single = seriesInGroup == 1 ? 1 : 0;
-      int clusterCount = plotContext.items[paneIndex].count;
+      int clusterCount = plotContext.items[paneIndex].index;
       int centered = (galleryFlags & 0x400L) != 0L ? 1 : 0;
       boolean stacked = plotContext.isStacked(series);
       int depthIndex = offsets[paneIndex].depthIndex;

@@ -23,7 +23,7 @@ public final class PlotLayout extends ChartElementBase
     this.chart = chart;
     this.layout = layout;
     bounds = Rectangle.fromLTRB(layout.innerMargins.getLeft(), layout.innerMargins.getTop(), layout.innerMargins.getRight(), layout.innerMargins.getBottom());
-    clipRect = bounds.copy();
+    clipRect = Rectangle.fromLTRB(layout.outerMargins.getLeft(), layout.outerMargins.getTop(), layout.outerMargins.getRight(), layout.outerMargins.getBottom());
     engine3D = layout.borderStyle;
     m_flags = layout.m_flags;
     stamp = layout.timestamp;
@@ -37,12 +37,67 @@ public final class PlotLayout extends ChartElementBase
     colorIndex = layout.visibleSeries;
     tickCount = layout.anchorX;
     scaleFactor = layout.scaleBase;
-    items = layout.entries;
-    itemCount = items == null ? 0 : items.length;
-    marginLeft = layout.paddingLeft;
-    marginTop = layout.paddingTop;
-    marginRight = layout.paddingRight;
-    marginBottom = layout.paddingBottom;
+    scaleDenominator = layout.scaleShift;
+    // Without panes the version-7 layout keeps no pane entries; the version-8 painter always has
+    // one per pane, so the single pane gets one: its series, depth rows and clusters, its plot.
+    items = layout.entries != null ? layout.entries : new LayoutState2[]{singlePane(chart, layout)};
+    itemCount = items.length;
+    // The edges and directions (updateEdges, setupOffsets, computeOffsets of the version-7 layout).
+    marginLeft = layout.paddingBottom;
+    marginTop = layout.anchorWidth;
+    marginRight = layout.anchorHeight;
+    marginBottom = layout.anchorY;
+    priority = layout.primaryGap;
+    colShift = layout.secondaryGap;
+    enabled = layout.isSelectable;
+    reversed = layout.isInverted;
+    selected = layout.isLocked;
+    zOrder = layout.offsetX;
+    engineMode = layout.startOffset;
+    depth = layout.endOffset;
+    offset = layout.maxWidth;
+    height = layout.scrollPosition;
+    tickStep = layout.seriesDirection;
+    weight = layout.pointDirection;
+    lineWidth = layout.paddingRight;
+    spanOffset = layout.paddingTop;
+    sequence = layout.paddingLeft;
+    lastSpan = layout.leftInset;
+    rowShift = layout.bottomInset;
+    layoutFlags = layout.perspectiveOffset;
+    labelCount = chart.getGlobalAttributes().getPointAttributes().stacked;
+    pointCount = chart.getAttributes3D().getDepth();
+    dataSource = new PlotData(chart.getDataValues());
+    // A version-7 axis holds one scale, which its own layout places; the painter reads that range
+    // and place from the axis's first scale section.
+    for (Axis axis : chart.getAxes(true))
+      placeScale(axis);
+  }
+
+  /**
+   * The section spans the axis's visible range over the plot's length along the axis (less the last
+   * pixel), plus the part of the scale scrolled out before the view (a zoomed axis), which the
+   * painter takes off again (Axis.getScrollPositionPixel).
+   */
+  private void placeScale(Axis axis)
+  {
+    ScaleSection scale = (ScaleSection) axis.getScales().get(0);
+    Axis.RangeQuery range = new Axis.RangeQuery(0.0, 0.0, true);
+    axis.getVisibleRange(range);
+    scale.setMinimum(range.min);
+    scale.setMaximum(range.max);
+    scale.setOffset(0);
+    scale.setSize((axis.isHorizontalIn(this) ? clipRect.getWidth() : clipRect.getHeight()) - 1 + axis.getScrollPositionPixel());
+  }
+
+  private static LayoutState2 singlePane(Chart chart, ScaleInfo layout)
+  {
+    LayoutState2 pane = new LayoutState2();
+    pane.count = layout.visibleSeries;
+    pane.depth = layout.offsetX;
+    pane.index = layout.offsetY;
+    pane.region = chart.getPanes().getItemPane(new com.belnevo.sfxnet.System.Int32(0)).getAxisBounds(layout);
+    return pane;
   }
 
   /** The legend takes the series labels when it is shown. */

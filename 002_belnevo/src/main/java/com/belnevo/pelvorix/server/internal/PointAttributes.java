@@ -43,7 +43,7 @@ import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.DictionaryEntry;
+import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.KeyLookup;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.IEqualityComparer;
@@ -389,14 +389,14 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             result = false;
         } else {
             element.sourceRef = this;
-            IEnumerator enumerator = ((IEnumerable) this.values).getEnumerator();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(this.values.getIterator());
 
-            DictionaryEntry entry;
+            KeyValueEntry entry;
             int key;
             long flags;
             while(enumerator.moveNext()) {
-                entry = (DictionaryEntry)enumerator.getCurrent();
-                key = Int32.unbox(entry.getKey());
+                entry = (KeyValueEntry)enumerator.getCurrent();
+                key = (Integer) entry.getKey();
                 element.setAttribute(key, (com.belnevo.sfxnet.System.Object) entry.getValue());
                 flags = ElementAttributes.getAttributeFlag(key);
                 if(flags != 0L) {
@@ -447,10 +447,10 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
      */
     protected void disposeValues() {
         if(this.values != null) {
-            IEnumerator enumerator = ((IEnumerable) this.values).getEnumerator();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(this.values.getIterator());
 
             while(enumerator.moveNext()) {
-                DictionaryEntry entry = (DictionaryEntry)enumerator.getCurrent();
+                KeyValueEntry entry = (KeyValueEntry)enumerator.getCurrent();
                 Utils.disposeQuietly((com.belnevo.sfxnet.System.Object) entry.getValue());
             }
         }
@@ -463,10 +463,10 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
      */
     public void forEachValue(PointAttributes.ValueHandler handler) {
         if(this.values != null) {
-            IEnumerator enumerator = ((IEnumerable) this.values).getEnumerator();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(this.values.getIterator());
 
             while(enumerator.moveNext()) {
-                DictionaryEntry entry = (DictionaryEntry)enumerator.getCurrent();
+                KeyValueEntry entry = (KeyValueEntry)enumerator.getCurrent();
                 handler.Invoke(entry.getKey(), entry.getValue());
             }
         }
@@ -789,7 +789,7 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
      */
     public void syncFlags() {
         if(this.getStyleInfo() != null && this.values != null) {
-            IEnumerator enumerator = ((IEnumerable) this.values.getKeys()).getEnumerator();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(this.values.getKeys().getIterator());
 
             while(enumerator.moveNext()) {
                 long flags = ElementAttributes.getAttributeFlag((Integer)enumerator.getCurrent());

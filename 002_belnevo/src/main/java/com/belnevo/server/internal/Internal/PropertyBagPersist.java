@@ -113,7 +113,7 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
     }
 
     public com.belnevo.sfxnet.System.Object readObject(IPersistReader.ObjectProperty property) {
-        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.valueType), 0);
+        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.valueType), 0x40); // the object's own type, as written
         property.loaded = result != null;
         return result;
     }
@@ -126,9 +126,9 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
     }
 
     public com.belnevo.sfxnet.System.Array readArray(IPersistReader.ArrayProperty property) {
-        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.arrayType), 0);
+        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.arrayType), 0x20); // an array of plain values
         property.found = result != null;
-        return (com.belnevo.sfxnet.System.Array) result;
+        return fromPlain((com.belnevo.sfxnet.System.Array) result, property.arrayType);
     }
 
     public void writeBoolean(String propertyName, boolean value) {
@@ -168,7 +168,7 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
     }
 
     public void writeObject(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
-        bag.resolveValue(propertyName, value, typeName(valueType), 0);
+        bag.resolveValue(propertyName, value, typeName(valueType), 0x40); // with the object's own type, which the reader makes
     }
 
     public void writeCollection(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType) {
@@ -176,7 +176,24 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
     }
 
     public void writeArray(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType) {
-        bag.resolveValue(propertyName, value, typeName(arrayType), 0);
+        bag.resolveValue(propertyName, toPlain(value), typeName(arrayType), 0x20); // an array of plain values
+    }
+
+    /** Points (a polygon's vertices) go through the bag as the plain values x0, y0, x1, y1, … . */
+    private static com.belnevo.sfxnet.System.Array toPlain(com.belnevo.sfxnet.System.Array value) {
+        if (!(com.belnevo.sfxnet.System.Array.unwrap(value) instanceof com.belnevo.sfxnet.System.Drawing.Point[] points))
+            return value;
+        int[] xy = new int[points.length * 2];
+        for (int i = 0; i < points.length; i++) { xy[2 * i] = points[i].getX(); xy[2 * i + 1] = points[i].getY(); }
+        return com.belnevo.sfxnet.System.Array.wrap(xy);
+    }
+
+    private static com.belnevo.sfxnet.System.Array fromPlain(com.belnevo.sfxnet.System.Array value, Type arrayType) {
+        if (arrayType == null || arrayType.getJavaClass() != com.belnevo.sfxnet.System.Drawing.Point[].class || !(com.belnevo.sfxnet.System.Array.unwrap(value) instanceof int[] xy))
+            return value;
+        com.belnevo.sfxnet.System.Drawing.Point[] points = new com.belnevo.sfxnet.System.Drawing.Point[xy.length / 2];
+        for (int i = 0; i < points.length; i++) points[i] = new com.belnevo.sfxnet.System.Drawing.Point(xy[2 * i], xy[2 * i + 1]);
+        return com.belnevo.sfxnet.System.Array.wrap(points);
     }
 
     private static String typeName(Type type) {

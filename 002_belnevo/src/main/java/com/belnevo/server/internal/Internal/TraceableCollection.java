@@ -8,9 +8,9 @@ import com.belnevo.sfxnet.internal.Enumerator;
 
 /**
  * A list of chart items that notes each change: every add, insert, set, remove or clear sets
- * modified and then commits the change (commitChanges, which subclasses extend to tell their owner).
- * While setUpdating(true) is in force, changes are only noted; setUpdating(false) commits them once.
- * Subclasses hook the single-item changes through insertItem, setItem, removeItem and onClear.
+ * modified. Subclasses hook the single-item changes through insertItem, setItem and removeItem, and
+ * the clear through commitChanges (the list's clear step, which they extend to keep a first item
+ * or tell their owner).
  */
 public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object implements Enumerable, IPropertyManagerContainer
 {
@@ -20,7 +20,6 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 	public boolean modified = false;
 
 	private boolean updating = false;
-	private boolean pending = false;
 
 	public TraceableCollection()
 	{
@@ -95,7 +94,7 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 
 	public void Clear()
 	{
-		onClear();
+		commitChanges();
 	}
 
 	/** The list itself, changed without notes or commits (.NET InnerList / Items). */
@@ -114,21 +113,16 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 		return new CollectionEnumerator(items.list);
 	}
 
-	/**
-	 * true suspends commits, changes are only noted; false resumes them and commits at once any
-	 * change noted meanwhile.
-	 */
+	/** Kept for callers that bracket a batch of changes; each change is noted as it happens. */
 	public void setUpdating(boolean value)
 	{
 		updating = value;
-		if (!updating && pending)
-			commitChanges();
 	}
 
-	/** Called once per change, or once for all changes made while updating; clears the pending note. */
+	/** Empties the list (.NET ClearItems); Clear and a replacing read go through it. */
 	public void commitChanges()
 	{
-		pending = false;
+		onClear();
 	}
 
 	protected void insertItem(int index, T item)
@@ -163,9 +157,6 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 	private void changed()
 	{
 		modified = true;
-		pending = true;
-		if (!updating)
-			commitChanges();
 	}
 
 	/**
@@ -179,7 +170,7 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 		if (!reader.readInt(count))
 			return;
 		if ((reader.getStyle() & 1) == 0)
-			onClear();
+			commitChanges();
 		for (int i = 0; i < count.value; i++)
 		{
 			IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Item" + i, null, null, false);

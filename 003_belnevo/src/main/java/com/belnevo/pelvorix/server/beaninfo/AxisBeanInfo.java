@@ -59,17 +59,6 @@ public class AxisBeanInfo extends BeanInfoNoIcons
 			),
 			new PropertyDescriptorData
 			(
-				"baseline",
-				"Axis_Baseline_DisplayName",
-				"Axis_Baseline_Description",
-				false,
-				false,
-				null,
-				null,
-				null
-			),
-			new PropertyDescriptorData
-			(
 				"customGridLines",
 				"Axis_CustomGridLines_DisplayName",
 				"Axis_CustomGridLines_Description",
@@ -106,17 +95,6 @@ public class AxisBeanInfo extends BeanInfoNoIcons
 				"font",
 				"Axis_Font_DisplayName",
 				"Axis_Font_Description",
-				false,
-				false,
-				null,
-				null,
-				null
-			),
-			new PropertyDescriptorData
-			(
-				"forceBaseline",
-				"Axis_ForceBaseline_DisplayName",
-				"Axis_ForceBaseline_Description",
 				false,
 				false,
 				null,
@@ -210,28 +188,6 @@ public class AxisBeanInfo extends BeanInfoNoIcons
 				"getLine",
 				null,
 				LinePropertyEditor.class
-			),
-			new PropertyDescriptorData
-			(
-				"marginFromMax",
-				"Axis_MarginFromMax_DisplayName",
-				"Axis_MarginFromMax_Description",
-				false,
-				false,
-				null,
-				null,
-				null
-			),
-			new PropertyDescriptorData
-			(
-				"marginFromMin",
-				"Axis_MarginFromMin_DisplayName",
-				"Axis_MarginFromMin_Description",
-				false,
-				false,
-				null,
-				null,
-				null
 			),
 			new PropertyDescriptorData
 			(

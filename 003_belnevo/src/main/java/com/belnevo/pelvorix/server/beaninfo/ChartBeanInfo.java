@@ -5,16 +5,12 @@ import com.belnevo.beans.beaninfo.BeanInfoWithIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.beans.editors.propertysheet.PropertySheetEditor;
 import com.belnevo.pelvorix.server.Chart;
-import com.belnevo.pelvorix.server.adornments.beaninfo.editor.VectorBorderPropertyEditor;
-import com.belnevo.pelvorix.server.beaninfo.editor.ActionBarSettingsPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.Attributes3DPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.AxesStylePropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.AxisXPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.AxisYPropertyEditor;
-import com.belnevo.pelvorix.server.beaninfo.editor.DataAnalysisViewCollectionPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.DataGridPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.DockableToolBarPropertyEditor;
-import com.belnevo.pelvorix.server.beaninfo.editor.DrillDownTypePropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.GalleryObjectPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.GlobalAttributesPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.HighlightAttributesPropertyEditor;
@@ -23,9 +19,7 @@ import com.belnevo.pelvorix.server.beaninfo.editor.MarginsPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.PalettePropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.PersonalizeAttributesPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.RandomDataPropertyEditor;
-import com.belnevo.pelvorix.server.beaninfo.editor.SelectionAttributesPropertyEditor;
 import com.belnevo.pelvorix.server.beaninfo.editor.TitleCollectionPropertyEditor;
-import com.belnevo.server.data.beaninfo.editor.DataFieldPropertyEditor;
 
 import java.beans.BeanInfo;
 
@@ -55,27 +49,20 @@ public class ChartBeanInfo extends BeanInfoWithIcons
 			// (false in every entry here), then a getter name, a setter name and an editor class,
 			// any of which may be null. Method names are plain strings, so renaming a Chart
 			// accessor means changing its string here; only the editor class literals are checked
-			// by the compiler. selectedValueField is listed twice: once with
-			// DataFieldPropertyEditor and no method names, once naming only setSelectedValueField.
-			// axisY and axisY2 share AxisYPropertyEditor.
+			// by the compiler. axisY and axisY2 share AxisYPropertyEditor.
 			beanInfoData.propertiesData = new PropertyDescriptorData[] 
 			{
-			    new PropertyDescriptorData("actionBars", "Chart_ActionBars_DisplayName", "Chart_ActionBars_Description", false, false, "getActionBars", null, ActionBarSettingsPropertyEditor.class),
 			    new PropertyDescriptorData("allSeries", "Chart_AllSeries_DisplayName", "Chart_AllSeries_Description", false, false, "getAllSeries", null, GlobalAttributesPropertyEditor.class),
 			    new PropertyDescriptorData("allowDrag", "Chart_AllowDrag_DisplayName", "Chart_AllowDrag_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("axesStyle", "Chart_AxesStyle_DisplayName", "Chart_AxesStyle_Description", false, false, null, null, AxesStylePropertyEditor.class),
 			    new PropertyDescriptorData("axisX", "Chart_AxisX_DisplayName", "Chart_AxisX_Description", false, false, "getAxisX", null, AxisXPropertyEditor.class),
 			    new PropertyDescriptorData("axisY", "Chart_AxisY_DisplayName", "Chart_AxisY_Description", false, false, "getAxisY", null, AxisYPropertyEditor.class),
 			    new PropertyDescriptorData("axisY2", "Chart_AxisY2_DisplayName", "Chart_AxisY2_Description", false, false, "getAxisY2", null, AxisYPropertyEditor.class),
-			    new PropertyDescriptorData("chartBackground", "Chart_ChartBackground_DisplayName", "Chart_ChartBackground_Description", false, false, null, null, PropertySheetEditor.class),
-			    new PropertyDescriptorData("chartBorder", "Chart_ChartBorder_DisplayName", "Chart_ChartBorder_Description", false, false, null, null, VectorBorderPropertyEditor.class),
 			    new PropertyDescriptorData("conditionalAttributes", "Chart_ConditionalAttributes_DisplayName", "Chart_ConditionalAttributes_Description", false, false, "getConditionalAttributes", null, PropertySheetEditor.class),
 			    new PropertyDescriptorData("contextMenus", "Chart_ContextMenus_DisplayName", "Chart_ContextMenus_Description", false, false, null, null, null),
-			    new PropertyDescriptorData("dataAnalysisViews", "Chart_DataAnalysisViews_DisplayName", "Chart_DataAnalysisViews_Description", false, false, "getDataAnalysisViews", null, DataAnalysisViewCollectionPropertyEditor.class),
 			    new PropertyDescriptorData("dataGrid", "Chart_DataGrid_DisplayName", "Chart_DataGrid_Description", false, false, "getDataGrid", null, DataGridPropertyEditor.class),
 			    new PropertyDescriptorData("dataMember", "Chart_DataMember_DisplayName", "Chart_DataMember_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("dataSourceID", "Chart_DataSourceID_DisplayName", "Chart_DataSourceID_Description", false, false, null, null, null),
-			    new PropertyDescriptorData("drillDownType", "Chart_DrillDownType_DisplayName", "Chart_DrillDownType_Description", false, false, null, null, DrillDownTypePropertyEditor.class),
 			    new PropertyDescriptorData("foreColor", "Chart_ForeColor_DisplayName", "Chart_ForeColor_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("galleryAttributes", "Chart_GalleryAttributes_DisplayName", "Chart_GalleryAttributes_Description", false, false, "getGalleryAttributes", null, GalleryObjectPropertyEditor.class),
 			    new PropertyDescriptorData("height", "Chart_Height_DisplayName", "Chart_Height_Description", false, false, null, null, null),
@@ -90,16 +77,11 @@ public class ChartBeanInfo extends BeanInfoWithIcons
 			    new PropertyDescriptorData("proxyUri", "Chart_ProxyUri_DisplayName", "Chart_ProxyUri_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("randomData", "Chart_RandomData_DisplayName", "Chart_RandomData_Description", false, false, "getRandomData", null, RandomDataPropertyEditor.class),
 			    new PropertyDescriptorData("renderFormat", "Chart_RenderFormat_DisplayName", "Chart_RenderFormat_Description", false, false, null, null, null),
-			    new PropertyDescriptorData("selectedValueField", "Chart_SelectedValueField_DisplayName", "Chart_SelectedValueField_Description", false, false, null, null, DataFieldPropertyEditor.class),
-			    new PropertyDescriptorData("selectedValueField", "Chart_SelectedValueField_DisplayName", "Chart_SelectedValueField_Description", false, false, null, "setSelectedValueField", null),
-			    new PropertyDescriptorData("selection", "Chart_Selection_DisplayName", "Chart_Selection_Description", false, false, "getSelection", null, SelectionAttributesPropertyEditor.class),
 			    new PropertyDescriptorData("series", "Chart_Series_DisplayName", "Chart_Series_Description", false, false, "getSeries", null, PropertySheetEditor.class),
-			    new PropertyDescriptorData("stylePrefix", "Chart_StylePrefix_DisplayName", "Chart_StylePrefix_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("titles", "Chart_Titles_DisplayName", "Chart_Titles_Description", false, false, "getTitles", null, TitleCollectionPropertyEditor.class),
 			    new PropertyDescriptorData("toolBar", "Chart_ToolBar_DisplayName", "Chart_ToolBar_Description", false, false, "getToolBar", null, DockableToolBarPropertyEditor.class),
 			    new PropertyDescriptorData("toolTips", "Chart_ToolTips_DisplayName", "Chart_ToolTips_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("useCallbacksForEvents", "Chart_UseCallbacksForEvents_DisplayName", "Chart_UseCallbacksForEvents_Description", false, false, null, null, null),
-			    new PropertyDescriptorData("useStyles", "Chart_UseStyles_DisplayName", "Chart_UseStyles_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("view3D", "Chart_View3D_DisplayName", "Chart_View3D_Description", false, false, "getView3D", null, Attributes3DPropertyEditor.class),
 			    new PropertyDescriptorData("visible", "Chart_Visible_DisplayName", "Chart_Visible_Description", false, false, null, null, null),
 			    new PropertyDescriptorData("width", "Chart_Width_DisplayName", "Chart_Width_Description", false, false, null, null, null)

@@ -21,8 +21,8 @@ public class ConditionalAttributesBeanInfo extends BeanInfoNoIcons
 			// HighlightConditionPropertyEditor. seriesToAffect has no editor and no method names.
 			beanInfoData.propertiesData = new PropertyDescriptorData[] 
 			{
-			    new PropertyDescriptorData("condition", "ConditionalAttributes_Condition_DisplayName", "ConditionalAttributes_Condition_Description", false, false, null, null, ConditionPropertyEditor.class),
-			    new PropertyDescriptorData("seriesToAffect", "ConditionalAttributes_SeriesToAffect_DisplayName", "ConditionalAttributes_SeriesToAffect_Description", false, false, null, null, null)
+			    new PropertyDescriptorData("condition", "ConditionalAttributes_Condition_DisplayName", "ConditionalAttributes_Condition_Description", false, false, "getCondition", null, ConditionPropertyEditor.class),
+			    new PropertyDescriptorData("seriesToAffect", "ConditionalAttributes_SeriesToAffect_DisplayName", "ConditionalAttributes_SeriesToAffect_Description", false, false, "getSeries", "setSeries", null)
 			};
 	}
     //</editor-fold>

@@ -88,15 +88,6 @@ public class CustomLegendItemBeanInfo extends BeanInfoNoIcons
 				null,
 				MarkerShapePropertyEditor.class),
 			new PropertyDescriptorData(
-				"parent", //$NON-NLS-1$
-				"CustomLegendItem_Parent_DisplayName", //$NON-NLS-1$
-				"CustomLegendItem_Parent_Description", //$NON-NLS-1$
-				false,
-				false,
-				null,
-				null,
-				CustomLegendItemPropertyEditor.class),
-			new PropertyDescriptorData(
 				"pattern", //$NON-NLS-1$
 				"CustomLegendItem_Pattern_DisplayName", //$NON-NLS-1$
 				"CustomLegendItem_Pattern_Description", //$NON-NLS-1$

@@ -16,10 +16,10 @@ public class ExtensionCollectionBeanInfo extends BeanInfoNoIcons
     beanInfoData.classCustomizer = null;
     beanInfoData.shortDescription = "ExtensionCollection_Description";
     beanInfoData.displayName = "ExtensionCollection_DisplayName";
-    // The single item entry is indexed and names its accessors plainly as get and set.
-    // ExtensionCollection's methods with those names must keep matching these strings.
+    // The single item entry is indexed and names its accessor plainly as get (the collection has no set).
+    // ExtensionCollection's method with that name must keep matching this string.
     beanInfoData.propertiesData = new PropertyDescriptorData[] {
-        new IndexedPropertyDescriptorData("item", "ExtensionCollection_Item_DisplayName", "ExtensionCollection_Item_Description", false, false, null, null, "get", "set", null)};
+        new IndexedPropertyDescriptorData("item", "ExtensionCollection_Item_DisplayName", "ExtensionCollection_Item_Description", false, false, null, null, "get", null, null)};
   }
 
   public ExtensionCollectionBeanInfo()

@@ -25,7 +25,6 @@ public class GlobalAttributesBeanInfo extends BeanInfoNoIcons
         new PropertyDescriptorData("gallery", "GlobalAttributes_Gallery_DisplayName", "GlobalAttributes_Gallery_Description", false, false, null, null, GalleryPropertyEditor.class),
         new PropertyDescriptorData("link", "GlobalAttributes_Link_DisplayName", "GlobalAttributes_Link_Description", false, false, "getLink", null, LinkPropertyEditor.class),
         new PropertyDescriptorData("multipleColors", "GlobalAttributes_MultipleColors_DisplayName", "GlobalAttributes_MultipleColors_Description", false, false, null, null, null),
-        new PropertyDescriptorData("opacity", "GlobalAttributes_Opacity_DisplayName", "GlobalAttributes_Opacity_Description", false, false, null, null, null),
         new PropertyDescriptorData("stacked", "GlobalAttributes_Stacked_DisplayName", "GlobalAttributes_Stacked_Description", false, false, "getStacked", "setStacked", StackedPropertyEditor.class)};
   }
 

@@ -3,7 +3,6 @@ package com.belnevo.pelvorix.server.beaninfo;
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.server.PersonalizeAttributes;
-import com.belnevo.pelvorix.server.beaninfo.editor.PersonalizationStorePropertyEditor;
 
 /**
  {@link PersonalizeAttributes} bean information class.
@@ -24,16 +23,15 @@ public class PersonalizeAttributesBeanInfo extends BeanInfoNoIcons
 		beanInfoData.displayName = "PersonalizeAttributes_DisplayName";
 
 		// Entries are sorted by name case-sensitively, so enableRestore comes before enabled.
-		// canRestore alone names its read method, in the is-prefix form "isCanRestore". store
-		// alone uses an editor.
+		// canRestore alone names its read method, in the is-prefix form "isCanRestore". None
+		// uses an editor.
 		beanInfoData.propertiesData = new PropertyDescriptorData[]{
 			new PropertyDescriptorData("autoLoad", "PersonalizeAttributes_AutoLoad_DisplayName", "PersonalizeAttributes_AutoLoad_Description", false, false, null, null, null),
 			new PropertyDescriptorData("autoSave", "PersonalizeAttributes_AutoSave_DisplayName", "PersonalizeAttributes_AutoSave_Description", false, false, null, null, null),
 			new PropertyDescriptorData("canRestore", "PersonalizeAttributes_CanRestore_DisplayName", "PersonalizeAttributes_CanRestore_Description", false, false, "isCanRestore", null, null),
 			new PropertyDescriptorData("enableRestore", "PersonalizeAttributes_EnableRestore_DisplayName", "PersonalizeAttributes_EnableRestore_Description", false, false, null, null, null),
 			new PropertyDescriptorData("enabled", "PersonalizeAttributes_Enabled_DisplayName", "PersonalizeAttributes_Enabled_Description", false, false, null, null, null),
-			new PropertyDescriptorData("name", "PersonalizeAttributes_Name_DisplayName", "PersonalizeAttributes_Name_Description", false, false, null, null, null),
-			new PropertyDescriptorData("store", "PersonalizeAttributes_Store_DisplayName", "PersonalizeAttributes_Store_Description", false, false, null, null, PersonalizationStorePropertyEditor.class)};
+			new PropertyDescriptorData("name", "PersonalizeAttributes_Name_DisplayName", "PersonalizeAttributes_Name_Description", false, false, null, null, null)};
 	}
 
 	/**

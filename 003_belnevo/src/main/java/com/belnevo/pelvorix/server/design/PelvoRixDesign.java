@@ -27,7 +27,7 @@ public class PelvoRixDesign
   /**
    * Matched against the XML root element name, ignoring case.
    */
-  private static final String DOC_HEADER = "CFX8";
+  private static final String DOC_HEADER = "CFX7";
   private static final String VIEW_PANE_TITLE = "Chart";
   private Chart chart;
   private int documentLookupOrder;
@@ -38,7 +38,7 @@ public class PelvoRixDesign
   }
 
   /**
-   * paramString must not be null. The match ignores case, so cfx8 is also accepted.
+   * paramString must not be null. The match ignores case, so cfx7 is also accepted.
    */
   public boolean isGoodDocHeader(String paramString)
   {

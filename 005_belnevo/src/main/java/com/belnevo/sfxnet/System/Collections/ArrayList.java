@@ -162,6 +162,9 @@ public class ArrayList extends Object implements IList, Enumerable, ICollection,
 		   }
 	   }
 
+	   // Inserts the collection's items at index, in order, copying value types as addRange does.
+	   public void insertRange(ICollection collection, Int32 index) { int at = index.mValue; for (Enumerator e = collection.getEnumerator(); e.moveNext().mValue; ) { Object obj = e.getCurrent(); this.items.add(at++, (obj == null || !ValueType.class.isAssignableFrom(obj.getClass())) ? obj : ((ValueType)obj).copy()); } }
+
 	   public void Clear() {
 		   this.items.clear();
 	   }

@@ -509,6 +509,9 @@ public abstract class AnnotationObject {
 			if (value instanceof AnnotationText) {
 				return AnnotationText.Resolver.getNETObject(value);
 			}
+			if (value instanceof AnnotationPath) {
+				return AnnotationPath.Resolver.getNETObject(value);
+			}
 			// Reached by any type not tested above, including an AnnotationObject subclass with no
 			// branch, so a new subclass needs its own check here.
 			throw new IllegalArgumentException();
@@ -553,6 +556,9 @@ public abstract class AnnotationObject {
 			}
 			if (value instanceof com.belnevo.pelvorix.server.internal.annotation.AnnotationText) {
 				return AnnotationText.Resolver.getAPIObject(value);
+			}
+			if (value instanceof com.belnevo.pelvorix.server.internal.Annotation.AnnotationPath) {
+				return AnnotationPath.Resolver.getAPIObject(value);
 			}
 			throw new IllegalArgumentException();
 		}

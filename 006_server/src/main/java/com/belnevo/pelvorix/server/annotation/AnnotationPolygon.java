@@ -23,7 +23,8 @@ public final class AnnotationPolygon extends AnnotationObject {
 	 * Creates an instance of the AnnotationPolygon object.
 	 */
 	public AnnotationPolygon(Point[] verts) {
-		this(new com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon((com.belnevo.sfxnet.System.Drawing.Point[]) null));
+		this();
+		setVertices(verts);
 	}
 
 	/**

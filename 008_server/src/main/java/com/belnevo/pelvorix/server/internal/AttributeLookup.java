@@ -58,7 +58,7 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
         return null;
       attr = (com.belnevo.sfxnet.internal.XmlElement)enumerator.getCurrent();
     }
-    while(com.belnevo.sfxnet.System.String.compare(com.belnevo.sfxnet.System.String.wrap(item), ((com.belnevo.sfxnet.internal.XmlElement)attr).getName(), new com.belnevo.sfxnet.System.Boolean(true), this.getCulture()).mValue != 0);
+    while(isRead(attr) || com.belnevo.sfxnet.System.String.compare(com.belnevo.sfxnet.System.String.wrap(item), ((com.belnevo.sfxnet.internal.XmlElement)attr).getName(), new com.belnevo.sfxnet.System.Boolean(true), this.getCulture()).mValue != 0);
     return attr;
   }
 
@@ -108,6 +108,20 @@ public final class AttributeLookup extends com.belnevo.pelvorix.server.internal.
       return null;
     else
       return com.belnevo.sfxnet.System.String.toJava(value.getValue());
+  }
+
+  /** The document's root element is named by the file's signature; a document that didn't load has none. */
+  @Override
+  public boolean setPropertyValue(com.belnevo.sfxnet.System.Object targetObj, String propertyName, int flags)
+  {
+    return node != null && propertyName != null && propertyName.equalsIgnoreCase(getNodeName(node));
+  }
+
+  @Override
+  protected java.lang.Object nodeKey(java.lang.Object obj)
+  {
+    // Each walk of the children makes new element views of the same document nodes.
+    return ((com.belnevo.sfxnet.internal.XmlElement)obj).getDomNode();
   }
 
   @Override

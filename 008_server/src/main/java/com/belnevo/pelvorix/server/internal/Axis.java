@@ -1505,8 +1505,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if ((parts & 0x80) != 0)
 		{
-			this.labels = (LabelList)serializer.serializeObject("Labels", (com.belnevo.sfxnet.System.Object)this.labels, "LabelCollection", 4);
-			this.keyLabels = (LabelList)serializer.serializeObject("KeyLabels", (com.belnevo.sfxnet.System.Object)this.keyLabels, "LabelCollection", 4);
+			this.labels = (LabelList)serializer.serializeObject("Labels", (com.belnevo.sfxnet.System.Object)this.getActiveLabels(), "LabelCollection", 4);
+			this.keyLabels = (LabelList)serializer.serializeObject("KeyLabels", (com.belnevo.sfxnet.System.Object)this.getKeyLabels(), "LabelCollection", 4);
 			if (!reading)
 			{
 				if (this.labels != null)
@@ -2797,8 +2797,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getScaleGap() { return this.getSeparation(); }
 	public int getScrollPositionPixel() { return (int)((this.visibleStart - this.toAxisScale(this.rangeStart)) * this.pixelsPerUnit); }
 	// The version-8 painters' value of category point n (0-based): computeRange centres it on first + n,
-	// first being 1 (auto scale) or the axis minimum; version 7 centres every category, whatever the flag.
-	public double getPointValue(int point, boolean centered) { return (this.isAutoScale() ? 1.0 : this.minValue) + point; }
+	// first being 1 (auto scale) or the axis minimum; a centred item (a line's point) sits there, others
+	// (bars) take the slot from its left edge, half a unit before.
+	public double getPointValue(int point, boolean centered) { return (this.isAutoScale() ? 1.0 : this.minValue) + point - (centered ? 0.0 : 0.5); }
 	public com.belnevo.pelvorix.server.internal.Internal.ILabelCollection getLabels() { LabelList labels = this.getDisplayLabels(); return labels instanceof com.belnevo.pelvorix.server.internal.Internal.ILabelCollection ? (com.belnevo.pelvorix.server.internal.Internal.ILabelCollection)labels : EmptyLabelCollection.getInstance(); }
 
 	/**
@@ -4453,6 +4454,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
 		return this.valueToPixel(this.getChart().po(), value);
 	}
+	/** The statistical studies' call, on the runtime's value types. */
+	public Int32 valueToPixel(com.belnevo.sfxnet.System.Double value) { return new Int32(valueToPixel(value.mValue)); }
 
 	public double pixelToValue(int pixel)
 	{

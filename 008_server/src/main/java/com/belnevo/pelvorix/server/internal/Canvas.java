@@ -38,6 +38,8 @@ public interface Canvas
   com.belnevo.sfxnet.System.Drawing.SizeF measureString(String text, com.belnevo.sfxnet.System.Drawing.Font font);
   default com.belnevo.sfxnet.System.Drawing.SizeF measureText(String text, com.belnevo.sfxnet.System.Drawing.Font font) { return measureString(text, font); }
   void drawLine(com.belnevo.sfxnet.internal.Pen pen, int x0, int y0, int x1, int y1);
+  /** The statistical studies' call, on the runtime's Int32. */
+  default void drawLine(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Int32 x0, com.belnevo.sfxnet.System.Int32 y0, com.belnevo.sfxnet.System.Int32 x1, com.belnevo.sfxnet.System.Int32 y1) { drawLine(pen, x0.mValue, y0.mValue, x1.mValue, y1.mValue); }
   void drawLineF(com.belnevo.sfxnet.internal.Pen pen, float x0, float y0, float x1, float y1);
   void drawEllipse(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height);
   void drawEllipseF(com.belnevo.sfxnet.internal.Pen pen, float x, float y, float width, float height);

@@ -193,6 +193,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	public static final String MASK_DEFAULT = "Mask.Default";
 
 	public static final double HUGE_VALUE = 1E108;
+
+	/** The value that hides a data point (the maps extension compares with it). */
+	public static final com.belnevo.sfxnet.System.Double hiddenValue = new com.belnevo.sfxnet.System.Double(HUGE_VALUE);
 	
 	public static final int DEFAULT_STEP = 1;
 	
@@ -2129,7 +2132,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			// Extensions are invoked only when flag 2 is set and extensions exist.
 			if (this.extensions != null)
 			{
-				this.extensions.invokeExtensions(1, IPaintXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[] {(com.belnevo.sfxnet.System.Object) buffer, this.scaleInfo.innerMargins.copy(), com.belnevo.sfxnet.System.Boolean.wrap(this.scaleInfo.isDpiScaled()), Int32.wrap(this.scaleInfo.scaleBase), Int32.wrap(this.scaleInfo.scaleShift)});
+				this.extensions.invokeExtensions(1, IPaintXMethod.Underlying.fromValue(0), new com.belnevo.sfxnet.System.Object[] {(com.belnevo.sfxnet.System.Object) buffer, new Rectangle(this.scaleInfo.innerMargins.left, this.scaleInfo.innerMargins.top, this.scaleInfo.innerMargins.getWidth(), this.scaleInfo.innerMargins.getHeight()), com.belnevo.sfxnet.System.Boolean.wrap(this.scaleInfo.isDpiScaled()), Int32.wrap(this.scaleInfo.scaleBase), Int32.wrap(this.scaleInfo.scaleShift)});
 			}
 			// Flag 0x80 is added only with flags 2 and 8 set and a valid renderer layout.
 			if ((flags & 8) != 0 && this.renderer.isOpen())
@@ -2643,7 +2646,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
         }
         if ((fc & 0x80000) != 0) {
-            this.dataSourceSettings = (DataSourceSettings) serializer.serializeObject("DataSourceSettings", this.dataSourceSettings,
+            this.dataSourceSettings = (DataSourceSettings) serializer.serializeObject("DataSourceSettings", this.getDataSourceSettings(),
                     "DataSourceSettings", 0);
         }
         if ((fc & 0x20000) != 0) {
@@ -4159,14 +4162,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void beginUpdate() {
         for (Axis axis : getAxes(true)) {
             if (axis.isAutoScale())
-                axis.resetMinMax();
+                axis.adjustMinMax();
         }
     }
     public void endUpdate() {
         for (Axis axis : getAxes(true)) {
             // Only auto-scaled axes without style bit 29 have their range reset.
             if (axis.isAutoScale() && (axis.getStyle() & ((int)1 << 29)) == 0)
-                axis.adjustMinMax();
+                axis.resetMinMax();
         }
     }
 
@@ -4241,8 +4244,29 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     public void paintItem(final ElementPainter.ItemArgs args) {
         args.graphics.getGraphics().pushBounds(args.bounds.toSize());
-        renderer.drawItem(args.graphics, args.index);
+        refreshVisibility2(args.index, args.graphics);
         args.graphics.getGraphics().popBounds();
+    }
+    /**
+     * The plot itself, on the item's graphics: the pass's view (createPaneView), the panes' frames and
+     * axis sections, the titles in the cells around the plot (each takes its cell's share, as they
+     * were measured), the axes' back parts (grid lines behind the series, labels, titles, custom grid
+     * lines; 0x8000 marks the back pass), the series through the version-8 painter (which also draws
+     * the baselines, the licence text and the watermark), then the grid lines kept in front.
+     */
+    private void refreshVisibility2(int flags, Canvas graphics) {
+        ChartView view = createPaneView(flags, graphics);
+        view.initLayout(true);
+        Rectangle[] areas = scaleInfo.getSegments();
+        getPanes().renderPanes(view, adornment, true);
+        if (titles != null)
+            titles.layout(view, areas);
+        getPanes().measurePanes(view, areas, 0x8000 | 0x1e);
+        getAxesX().arrange(view, areas, 0x8000 | 0x1e);
+        new PaintMark(this, (com.belnevo.server.internal.Internal.IGraphicsEx) graphics, flags).paint();
+        getPanes().measurePanes(view, areas, 0x12);
+        getAxesX().arrange(view, areas, 0x12);
+        view.releaseResources();
     }
 
     public boolean hasChanged() {
@@ -7002,6 +7026,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     // Version-8 names of the members above, used by the 002 callers.
     public void setGalleryCode(int value) { setGlobalValue(value); }
     public IGallery getGallery() { return getGalleryType(); }
+    // The statistical extension's names of the gallery object the chart shows.
+    public IGallery getGalleryObject() { return getGalleryType(); }
+    public void setGalleryObject(IGallery value) { setGallery(value); }
     public SeriesAttributesCollection getSeriesList() { return getSeriesAttributes(); }
     public SeriesAttributes getSeries(int index) { return getSeriesAttributes(index); }
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<SeriesAttributes> getSeries() { return () -> com.belnevo.sfxnet.System.Collections.Generic.IEnumerator.fromEnumerator(getSeriesAttributes().getEnumerator()); }
@@ -7113,8 +7140,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     /** The point attributes of (all series, point) and then of (series, point) go into the state, in the order the collection's applyStyle takes them. */
     private void applyStateToPoint(int seriesIndex, int pointIndex, DataPointAttributes state) { PointAttributes all = getPointAttributes().getPointAttributes(-1, pointIndex); if (all != null) all.applyStateTo(state); PointAttributes own = getPointAttributes().getPointAttributes(seriesIndex, pointIndex); if (own != null) own.applyStateTo(state); }
 
-    // The version-8 painter's (PaintMark) and X axis menu's (AxisX) names, on the version-7 core's state. Nothing
-    // constructs a PaintMark with a chart: the version-7 core paints the plot area through ChartView.
+    // The version-8 painter's (PaintMark) and X axis menu's (AxisX) names, on the version-7 core's state. The plot
+    // pass (refreshVisibility2) paints the series through a PaintMark; panes and axes go through ChartView.
     /** Point selection: the version-7 core selects series and panes, never single points, so no point is selected. */
     public final class SelectedPoints { public boolean contains(int series, int point) { return false; } public PointAttributes getAttributes() { return new PointAttributes(); } }
     private final SelectedPoints selectedPoints = new SelectedPoints();

@@ -15,11 +15,19 @@ public interface ChartDataSource extends ChartSeriesSource
 
 	void setPoints(int points);
 
+	/** The statistical galleries' names for setSeries and setPoints (counts as Int32). */
+	default void setSeriesCount(com.belnevo.sfxnet.System.Int32 count) { setSeries(count.mValue); }
+
+	default void setPointCount(com.belnevo.sfxnet.System.Int32 count) { setPoints(count.mValue); }
+
 	DoubleData getYValues();
 
 	DoubleData getXValues();
 
 	LabelCollection getLabels();
+
+	/** The series, whose texts are the series labels a data source names. */
+	SeriesAttributesCollection getSeriesAttributes();
 
 	/** The Y values (field usage Value). */
 	DoubleData getValues();
@@ -64,4 +72,7 @@ public interface ChartDataSource extends ChartSeriesSource
 
 	/** Applies the pending count and value changes to the chart; false when none were pending. */
 	boolean commit();
+
+	/** The data this source holds: the source itself (the maps extension asks for it). */
+	default ChartDataSource getData() { return this; }
 }

@@ -55,6 +55,10 @@ public interface ChartHost extends Drawable, Bindings, com.belnevo.pelvorix.serv
 	/** The licence check of an extension (the statistical one) attaching to this host. */
 	com.belnevo.pelvorix.server.internal.Internal.LicenseTypes.Underlying checkLicense( LicenseRequest request );
 	void invalidate();
+	/** The gallery type object the chart keeps for a built-in gallery (GalleryView's); the statistical galleries draw through it. */
+	com.belnevo.pelvorix.server.internal.Internal.IGalleryType getGalleryType( int gallery );
+	default com.belnevo.pelvorix.server.internal.Internal.IGalleryType getGalleryType( Gallery.Underlying gallery ) { return getGalleryType( gallery.mValue ); }
+	default com.belnevo.pelvorix.server.internal.Internal.IGalleryType getLineType( Gallery.Underlying gallery ) { return getGalleryType( gallery ); }
 
 	/**
 	 * Names the extension whose licence checkLicense checks; details is set by the check: the

@@ -5,7 +5,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
  * Hands a part the host it lives in. A part that takes the chart implements AttributesSource; a
- * part that takes the element it is drawn in (titles and their collection) implements Listener.
+ * part that takes the element it is drawn in (titles and their collection) implements Listener; a
+ * version-8 part takes the host as its ambient (IRequiresAmbient).
  * Any other object, and null, is left as it is.
  */
 public final class ChartLinker extends com.belnevo.sfxnet.System.Object
@@ -14,6 +15,14 @@ public final class ChartLinker extends com.belnevo.sfxnet.System.Object
 	{
 		if (target instanceof AttributesSource)
 			((AttributesSource) target).setOwner(host);
+		// A version-8 part (a line, a label set) takes the chart host as its ambient; a collection drawn
+		// in the chart itself (the chart's titles) also takes the host as the element it is drawn in.
+		else if (target instanceof com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient)
+		{
+			((com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient) target).setAmbient(host);
+			if (target instanceof Listener)
+				((Listener) target).onEvent(host);
+		}
 	}
 
 	public static void link(com.belnevo.sfxnet.System.Object target, Drawable context)

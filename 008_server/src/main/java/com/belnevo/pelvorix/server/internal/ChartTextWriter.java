@@ -274,19 +274,19 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
     double d1 = 0.0D;
     // probe which value sets the chart data provides
     try {
-      // A ValueAccessException at (0,0) marks that value set as absent. These flags stay on the
+      // An ArgumentException (no data) at (0,0) marks that value set as absent. These flags stay on the
       // instance and steer the X/Y and From/To templates in buildLabelFormat.
       this.chart.getDataValues().getXValues().getValue(0, 0);
       this.xyAvailable = true;
     }
-    catch (com.belnevo.sfxnet.internal.ValueAccessException localException1) {
+    catch (com.belnevo.sfxnet.internal.ArgumentException localException1) {
       this.xyAvailable = false;
     }
     try {
-      this.chart.getDataValues().getYValues().getValue(0, 0);
+      this.chart.getDataValues().getYFromValues().getValue(0, 0);
       this.fromToAvailable = true;
     }
-    catch (com.belnevo.sfxnet.internal.ValueAccessException localException2) {
+    catch (com.belnevo.sfxnet.internal.ArgumentException localException2) {
       this.fromToAvailable = false;
     }
     Chart localChart = this.chart;

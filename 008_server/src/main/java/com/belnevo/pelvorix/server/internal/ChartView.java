@@ -67,7 +67,9 @@ public class ChartView extends ChartModelBase {
             this.owner = chart.getScaleInfo();
             if (forPaint && !dragging) {
                 this.animator = chart.getHighlight();
-                if (chart.getHighlightAttributes() != null && chart.getHighlightAttributes().isDimmed())
+                // Dimming applies while something is highlighted (the highlight has a resolver), as
+                // the version-8 painter dims only then.
+                if (chart.getHighlightAttributes() != null && chart.getHighlightAttributes().isDimmed() && chart.getHighlightAttributes().getResolver() != null)
                     this.colorMode = 2;
             }
         }
@@ -186,12 +188,11 @@ public class ChartView extends ChartModelBase {
     }
 
     /**
-     * Clips the painter to the plot area of the layout element.
+     * The layout calls this before the axes measure on the canvas. The canvas is the one the chart is
+     * then painted on (frame, legend, axis labels outside the plot), so its clip is left as it is: the
+     * painters clip the plot themselves (the series painter to each scale's band).
      */
     public void applyClipping() {
-        Padding plot = owner.outerMargins;
-        com.belnevo.sfxnet.internal.Region clip = new com.belnevo.sfxnet.internal.Region(new Rectangle(plot.left, plot.top, plot.right - plot.left, plot.bottom - plot.top));
-        backgroundPainter.setClip(clip);
     }
 
     /**
@@ -415,13 +416,13 @@ public class ChartView extends ChartModelBase {
     }
 
     /**
-     * Binds the view to the chart's renderer for a paint request.
+     * A paint request of the chart's renderer reports the flags the view paints with; the renderer
+     * has laid the chart out for the pass already (laying it out again here would start a new pass).
      */
     @Override
     public void bindFormat(FormatHolder widgetFormat) {
         if (widgetFormat instanceof PaintRequest) {
             PaintRequest request = (PaintRequest) widgetFormat;
-            request.renderer.setCanvas(backgroundPainter, request.flags);
             request.resultFlags = request.flags | request.resultFlags;
         }
     }
@@ -554,12 +555,14 @@ public class ChartView extends ChartModelBase {
     }
 
     /**
-     * Loads the style of series rowIndex at the current point and returns its palette index.
+     * Loads the style of series rowIndex at the current point and returns its palette index. With
+     * no current point (a legend entry, marginTop -1) the series' style at its first point is taken,
+     * since createPoint colours only a style of a series and a point.
      */
     @Override
     public int getSeriesOffset(int rowIndex) {
         if (chart != null) {
-            DataPointAttributes style = chart.createPoint(rowIndex, marginTop, null);
+            DataPointAttributes style = chart.createPoint(rowIndex, Math.max(marginTop, 0), null);
             if (style != null) {
                 styleSource = style;
                 markerAttributes = style;

@@ -182,6 +182,10 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (provider != null) {
 			return provider;
 		}
+		DataColumnSource columns = source instanceof DataColumnSource ? (DataColumnSource) source : null;
+		if (columns != null) {
+			return new DataColumnSourceView(columns);
+		}
 		DataReader rows = source instanceof DataReader ? (DataReader) source : null;
 		if (rows != null) {
 			return new DataRowsWrapper(rows);
@@ -694,13 +698,13 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		pass.labelsB = null;
 
 		if ((style & 0x80) == 0) {
-			// In row layout both lists come from getLabels(), so usage 1 and usage 4 text for a
+			// In row layout both lists are the series' texts, so usage 1 and usage 4 text for a
 			// row land in the same slot and the usage 4 write, made later, wins.
-			pass.labelsA = pass.byRow ? pass.store.getLabels()
+			pass.labelsA = pass.byRow ? pass.store.getSeriesAttributes()
 					: pass.store.getKeyLabels(false);
 			pass.labelsA.clear();
 
-			pass.labelsB = pass.byRow ? pass.store.getLabels()
+			pass.labelsB = pass.byRow ? pass.store.getSeriesAttributes()
 					: pass.store.getKeyLabels(true);
 			pass.labelsB.clear();
 		}
@@ -722,7 +726,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 		// create a new set of labels to fill
 		LabelList labels = byRow ? series.getKeyLabels(false) : series
-				.getLabels();
+				.getSeriesAttributes();
 		labels.clear();
 
 		// find labels to fill the series with
@@ -766,8 +770,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 	}
 
+	/** The labels just written are measured anew (the label collection's commitChanges empties it). */
 	private static void attachElement(ChartSeriesSource series) {
-		series.getLabels().commitChanges();
+		series.getLabels().resetMeasurements();
 	}
 
 	public void reload() {

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.TextWriter;
 
-public final class DataValues extends com.belnevo.sfxnet.System.Object implements ChartDataSource, ChartSeriesSource, ChangeListener
+public final class DataValues extends com.belnevo.sfxnet.System.Object implements ChartDataSource, ChartSeriesSource, ChangeListener, DataDimensions, ValueGridSource
 {
 	private ChartDataModel chart = null;
 
@@ -289,6 +289,13 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 	{
 		return this.yValues.getValue(seriesIndex, pointIndex);
 	}
+
+	public com.belnevo.sfxnet.System.Double getValue(com.belnevo.sfxnet.System.Int32 series, com.belnevo.sfxnet.System.Int32 point) { return new com.belnevo.sfxnet.System.Double(getValue(series.mValue, point.mValue)); }
+
+	// The maps extension's view: a row per point, a column per series.
+	public com.belnevo.sfxnet.System.Int32 getRowCount() { return new com.belnevo.sfxnet.System.Int32(getPoints()); }
+
+	public com.belnevo.sfxnet.System.Int32 getColumnCount() { return new com.belnevo.sfxnet.System.Int32(getSeries()); }
 
 	public final void setValue(int seriesIndex, int pointIndex, double value)
 	{
@@ -659,12 +666,13 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 
 	public int getDefaultPoints() { return getRealTimeCapacity(); }
 
-	// ChartDataSource's names for the value grids' read and write steps.
+	// ChartDataSource's names for the value grids' read and write steps. Without a buffer, a point
+	// written between beginAddData and endAddData counts from the points there were before.
 	public int getPointIndex(int point) { return mapRealTimeIndex(point); }
 
-	public int preparePoint(int point) { return mapSeriesIndex(point); }
+	public int preparePoint(int point) { return hasBuffer() ? mapSeriesIndex(point) : mapRealTimeIndex(point); }
 
-	public void ensureAllocated(DataArray grid, int seriesIndex, int pointIndex) { ensureCapacity(seriesIndex + 1, pointIndex + 1); if (!grid.hasData()) grid.resize(this.allocatedSeries, this.allocatedPoints, isInitializeHidden()); }
+	public void ensureAllocated(DataArray grid, int seriesIndex, int pointIndex) { replaceValues(grid, seriesIndex, pointIndex); }
 
 	public void onValueChanged(int seriesIndex, int pointIndex, boolean isX, double value) { applyAxisValue(seriesIndex, pointIndex, isX, value); }
 

@@ -191,8 +191,63 @@ public final class DataWriter extends com.belnevo.sfxnet.System.Object implement
 	 */
 	public com.belnevo.sfxnet.System.Object resolveValue(String propertyName, com.belnevo.sfxnet.System.Object inputValue, String formatString, int scale)
 	{
+		// Flag 0x20: an array of plain values is written as its type and items.
+		if ((scale & 0x20) != 0 && !(inputValue instanceof ChangeListener))
+		{
+			java.lang.Object array = com.belnevo.sfxnet.System.Array.unwrap(inputValue instanceof com.belnevo.sfxnet.System.Array ? (com.belnevo.sfxnet.System.Array)inputValue : null);
+			try
+			{
+				out.writeBoolean(ValueArrays.isValueArray(array));
+				if (ValueArrays.isValueArray(array))
+				{
+					out.writeUTF(array.getClass().getName());
+					ValueArrays.write(out, array);
+				}
+			}
+			catch (IOException e)
+			{
+				throw failed(e);
+			}
+			return inputValue;
+		}
+		// Flag 4: a list of objects that serialize themselves is written as its count, then each
+		// item's type and properties.
+		if ((scale & 4) != 0 && !(inputValue instanceof ChangeListener) && inputValue instanceof com.belnevo.server.internal.Internal.TraceableCollection)
+		{
+			com.belnevo.server.internal.Internal.TraceableCollection<?> list = (com.belnevo.server.internal.Internal.TraceableCollection<?>)inputValue;
+			try
+			{
+				out.writeBoolean(true);
+				out.writeInt(list.getCount());
+			}
+			catch (IOException e)
+			{
+				throw failed(e);
+			}
+			for (int i = 0; i < list.getCount(); i++)
+			{
+				java.lang.Object item = list.getItem(i);
+				writeText(item instanceof ChangeListener || PlainValues.isPlain(item) ? item.getClass().getName() : null);
+				if (item instanceof ChangeListener)
+					((ChangeListener)item).handleChange(true, this);
+				else if (PlainValues.isPlain(item))
+					writeText(PlainValues.format(item));
+			}
+			return inputValue;
+		}
+		// A plain value (a text, number, flag, enum or color) is written as its type and text.
+		if ((scale & 0x44) == 0 && formatString == null && PlainValues.isPlain(inputValue))
+		{
+			try { out.writeBoolean(true); } catch (IOException e) { throw failed(e); }
+			writeText(inputValue.getClass().getName());
+			writeText(PlainValues.format(inputValue));
+			return inputValue;
+		}
 		boolean present = inputValue instanceof ChangeListener;
 		try { out.writeBoolean(present); } catch (IOException e) { throw failed(e); }
+		// Flag 0x40: the object's own type is written, as the reader makes one of that type.
+		if (present && (scale & 0x40) != 0)
+			writeText(inputValue.getClass().getName());
 		if (present)
 			((ChangeListener)inputValue).handleChange(true, this);
 		return inputValue;

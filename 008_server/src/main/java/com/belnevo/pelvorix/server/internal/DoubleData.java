@@ -34,6 +34,11 @@ public interface DoubleData {
 
 	default boolean hasData() { return isValid(); }
 
+	// The statistical galleries' names: whether the store holds values, and a value written by series and point.
+	default com.belnevo.sfxnet.System.Boolean hasValues() { return new com.belnevo.sfxnet.System.Boolean(hasData()); }
+
+	default void setValue(com.belnevo.sfxnet.System.Int32 i, com.belnevo.sfxnet.System.Int32 j, com.belnevo.sfxnet.System.Double value) { setValue(i.mValue, j.mValue, value.mValue); }
+
 	// The version-7 store has no per-element show, enable or range switches: a store that holds values is
 	// shown, in use and has its range.
 	default boolean isVisible() { return isValid(); }

@@ -587,7 +587,7 @@ public final class ExtensionCollection extends Object
          Object obj;
          MethodInfo m;
 
-         sEvent = e.asString();
+         sEvent = e.toString();
 
          try
          {
@@ -827,6 +827,9 @@ public final class ExtensionCollection extends Object
     * Order: take obj out of the lists, move the chart off it if it is the current gallery, detach
     * it and recompute the flags, then drop its slot and command.
     */
+   /** The statistical extension's name of remove. */
+   public void Remove(IExtension ext) { remove(ext); }
+
    public void remove(IExtension ext)
    {
       IExtensionX ex;

@@ -78,7 +78,7 @@ import com.belnevo.sfxnet.internal.Layoutable;
  * line styles that the renderer works with, along with small holders for the geometry and display
  * data passed between its steps.
  */
-public final class FlashFrameRenderer extends FlashBase implements LayoutSource, Canvas, FrameListener
+public final class FlashFrameRenderer extends FlashBase implements LayoutSource, Canvas, FrameListener, com.belnevo.pelvorix.server.internal.Writer.VectorCanvas
 {	
 	private ValueFactory host = null;
 
@@ -182,7 +182,7 @@ public final class FlashFrameRenderer extends FlashBase implements LayoutSource,
 		version = 5;
 		patternBitmap = new Bitmap(1, 1);
 		patternBitmap.setPixel(new Int32(0), new Int32(0), Color.fromArgbValues(new Int32(0), new Int32(255), new Int32(255), new Int32(255)));
-		pointTransform = Graphics.fromImage(patternBitmap);
+		pointTransform = new ChartGraphics(Graphics.fromImage(patternBitmap));
 
 		updateFlags();
 		flags = 0x000C;
@@ -625,7 +625,7 @@ public final class FlashFrameRenderer extends FlashBase implements LayoutSource,
 		// kept until dispose.
 		pointTransform.dispose();
 		bitmap = new Bitmap(context.resourceContext.getWidth(), context.resourceContext.getHeight());
-		pointTransform = Graphics.fromImage(bitmap);
+		pointTransform = new ChartGraphics(Graphics.fromImage(bitmap));
 
 		writePadding();
 
@@ -1743,6 +1743,8 @@ public final class FlashFrameRenderer extends FlashBase implements LayoutSource,
 
   private void drawImageInternal(Image image, RectangleF target, float srcX, float srcY, float srcWidth, float srcHeight, int unit, ImageAttributes attributes)
   {
+    // An empty target (the blank cells of a placeholder border skin) leaves no mark, as on a bitmap.
+    if ((int) target.getWidth() <= 0 || (int) target.getHeight() <= 0) return;
     // Pending shapes are flushed so they precede the image.
     this.shapeWriter.flush();
     this.cacheImage(0, image, target.copy(), srcX, srcY, srcWidth, srcHeight, unit, attributes);

@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.Matrix;
  * Forwards each drawing call to delegate. Some calls, when getSettings() is non-null, also record
  * the drawn area for the image map. initialize must run first, since delegate starts out null.
  */
-public class GraphicsDecorator extends ImageMapWriter implements Canvas
+public class GraphicsDecorator extends ImageMapWriter implements Canvas, com.belnevo.server.internal.Internal.IGraphicsEx, com.belnevo.sfxnet.internal.Disposable
 {
     public int getCaps() { return delegate.getCaps(); }
 

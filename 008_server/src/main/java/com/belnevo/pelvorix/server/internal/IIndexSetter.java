@@ -4,9 +4,10 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
- * Implemented by objects that accept an integer index through setIndex.
+ * Implemented by objects that accept an integer index through setIndex (the version-8 collections
+ * give it through IRequiresIndex: the item's position).
  */
-public interface IIndexSetter
+public interface IIndexSetter extends com.belnevo.pelvorix.server.internal.Internal.IRequiresIndex
 {
 	void setIndex(int value);
 

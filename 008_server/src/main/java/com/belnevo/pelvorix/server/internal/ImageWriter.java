@@ -75,8 +75,11 @@ public final class ImageWriter extends com.belnevo.sfxnet.System.Object implemen
 		}
 	}
 
+	/** A property with no name or an empty one has no element of its own: it is not written. */
 	private void write(String name, String text)
 	{
+		if (name == null || name.isEmpty())
+			return;
 		start("Chart");
 		try
 		{
@@ -176,15 +179,93 @@ public final class ImageWriter extends com.belnevo.sfxnet.System.Object implemen
 		return inputEnum;
 	}
 
-	/** An object that serializes itself becomes an element of its name holding its properties. */
+	/**
+	 * An object that serializes itself becomes an element of its name holding its properties; with
+	 * no name its properties are written inline in the current element.
+	 */
 	public com.belnevo.sfxnet.System.Object resolveValue(String propertyName, com.belnevo.sfxnet.System.Object inputValue, String formatString, int scale)
 	{
+		// Flag 0x20: an array of plain values is an element naming its type, holding its items.
+		java.lang.Object array = com.belnevo.sfxnet.System.Array.unwrap(inputValue instanceof com.belnevo.sfxnet.System.Array ? (com.belnevo.sfxnet.System.Array)inputValue : null);
+		if ((scale & 0x20) != 0 && propertyName != null && ValueArrays.isValueArray(array))
+		{
+			start("Chart");
+			try
+			{
+				out.writeStartElement(propertyName);
+				out.writeAttribute("_Type", array.getClass().getName());
+				writeArray(array);
+				out.writeEndElement();
+			}
+			catch (XMLStreamException e)
+			{
+				throw new IOExceptionWrapper(e);
+			}
+			return inputValue;
+		}
+		// Flag 4: a list is an element holding an "Item" element (naming its type) per item.
+		if ((scale & 4) != 0 && propertyName != null && !(inputValue instanceof ChangeListener) && inputValue instanceof com.belnevo.server.internal.Internal.TraceableCollection)
+		{
+			com.belnevo.server.internal.Internal.TraceableCollection<?> list = (com.belnevo.server.internal.Internal.TraceableCollection<?>)inputValue;
+			start("Chart");
+			try
+			{
+				out.writeStartElement(propertyName);
+				for (int i = 0; i < list.getCount(); i++)
+				{
+					java.lang.Object item = list.getItem(i);
+					out.writeStartElement("Item");
+					if (item instanceof ChangeListener)
+					{
+						out.writeAttribute("_Type", item.getClass().getName());
+						((ChangeListener)item).handleChange(true, this);
+					}
+					else if (PlainValues.isPlain(item))
+					{
+						out.writeAttribute("_Type", item.getClass().getName());
+						out.writeCharacters(PlainValues.format(item));
+					}
+					out.writeEndElement();
+				}
+				out.writeEndElement();
+			}
+			catch (XMLStreamException e)
+			{
+				throw new IOExceptionWrapper(e);
+			}
+			return inputValue;
+		}
+		// A plain value (a text, number, flag, enum or color) is an element naming its type, holding its text.
+		if ((scale & 0x44) == 0 && formatString == null && propertyName != null && !propertyName.isEmpty() && PlainValues.isPlain(inputValue))
+		{
+			start("Chart");
+			try
+			{
+				out.writeStartElement(propertyName);
+				out.writeAttribute("_Type", inputValue.getClass().getName());
+				out.writeCharacters(PlainValues.format(inputValue));
+				out.writeEndElement();
+			}
+			catch (XMLStreamException e)
+			{
+				throw new IOExceptionWrapper(e);
+			}
+			return inputValue;
+		}
 		if (!(inputValue instanceof ChangeListener))
 			return inputValue;
 		start("Chart");
+		if (propertyName == null)
+		{
+			((ChangeListener)inputValue).handleChange(true, this);
+			return inputValue;
+		}
 		try
 		{
 			out.writeStartElement(propertyName);
+			// Flag 0x40: the object's own type is written, as the reader makes one of that type.
+			if ((scale & 0x40) != 0)
+				out.writeAttribute("_Type", inputValue.getClass().getName());
 			((ChangeListener)inputValue).handleChange(true, this);
 			out.writeEndElement();
 		}
@@ -193,6 +274,26 @@ public final class ImageWriter extends com.belnevo.sfxnet.System.Object implemen
 			throw new IOExceptionWrapper(e);
 		}
 		return inputValue;
+	}
+
+	/** Inner arrays are "Item" elements (an absent one marked "_Null"); a row of values is text. */
+	private void writeArray(java.lang.Object array) throws XMLStreamException
+	{
+		if (!array.getClass().getComponentType().isArray())
+		{
+			out.writeCharacters(ValueArrays.format(array));
+			return;
+		}
+		for (int i = 0; i < java.lang.reflect.Array.getLength(array); i++)
+		{
+			java.lang.Object inner = java.lang.reflect.Array.get(array, i);
+			out.writeStartElement("Item");
+			if (inner == null)
+				out.writeAttribute("_Null", "true");
+			else
+				writeArray(inner);
+			out.writeEndElement();
+		}
 	}
 
 	/** The signature names the root element when it is the first thing written. */

@@ -525,7 +525,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         Listener.require(this.host != null);
         Rectangle rect2 = rect.copy();
         ScaleInfo scaleInfo = this.host.getScaleInfo();
-        rect.offset(-scaleInfo.scaleValue(this.marginX), -scaleInfo.scaleValue(this.marginY));
+        rect.inflate(-scaleInfo.scaleValue(this.marginX), -scaleInfo.scaleValue(this.marginY));
         this.cachedBounds.copyFrom(rect);
         ChartView view = new ChartView(this.host instanceof Chart ? (Chart)this.host : null, canvas);
         view.getStyle().size = (short)this.symbolSize;

@@ -180,7 +180,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			case 1:
 				return Int32.box(this.seriesIndex);
 			case 2:
-				return (Link) this.getValue(16);
+				return this.getValue(16);
 			case 3:
 				return (Color) this.getValue(14);
 			default:

@@ -25,6 +25,25 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 	private String prefix = null;
 	/** What the reader was opened for (a flags value or the object being read), as given. */
 	private com.belnevo.sfxnet.System.Object scope = null;
+	/**
+	 * The child nodes already read. A name written more than once in a row (a list's "_Pos" items)
+	 * is read from its next node, in the order it was written.
+	 */
+	private java.util.Set<java.lang.Object> readNodes = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+	/** The key of the child node read last. */
+	private java.lang.Object lastRead = null;
+
+	/** True when the node was read already; lookups by name pass over it. */
+	protected boolean isRead(java.lang.Object node)
+	{
+		return readNodes.contains(nodeKey(node));
+	}
+
+	/** What tells one node from another (a subclass whose nodes are views of a tree names the tree's node). */
+	protected java.lang.Object nodeKey(java.lang.Object node)
+	{
+		return node;
+	}
 
 	protected ReaderBase(com.belnevo.sfxnet.System.Object scope, CultureInfo culture)
 	{
@@ -59,11 +78,22 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 		prefix = value;
 	}
 
-	/** The attribute of that name on the current node, else the text of the child of that name, else null. */
+	/**
+	 * The attribute of that name on the current node, else the text of the child of that name, else
+	 * null. A property with no name (the content mask) has no node: it reads as absent.
+	 */
 	private String readText(String name)
 	{
+		if (name == null)
+			return null;
 		String text = getAttribute(prefix != null ? prefix + name : name);
-		return text != null ? text : getNodeText(name);
+		if (text != null)
+			return text;
+		com.belnevo.sfxnet.System.Object child = findNode(name);
+		text = getNodeText(name);
+		if (child != null)
+			readNodes.add(lastRead = nodeKey(child));
+		return text;
 	}
 
 	public int getFlags() { return m_flags; }
@@ -183,24 +213,194 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 
 	/**
 	 * An object is read from the child node of its name: the reader moves into that node, lets the
-	 * object read its own properties, and moves back. Without such a node the object is kept.
+	 * object read its own properties, and moves back. Without such a node the object is kept. With
+	 * no name the object reads its properties inline from the current node.
 	 */
 	public com.belnevo.sfxnet.System.Object resolveValue(String propertyName, com.belnevo.sfxnet.System.Object inputValue, String formatString, int scale)
 	{
-		com.belnevo.sfxnet.System.Object child = findNode(propertyName);
-		if (child == null || !(inputValue instanceof ChangeListener))
+		// Flag 0x20: an array of plain values, from the node naming its type.
+		if ((scale & 0x20) != 0 && !(inputValue instanceof ChangeListener))
+		{
+			com.belnevo.sfxnet.System.Object node = propertyName == null ? null : findNode(propertyName);
+			if (node == null)
+				return inputValue;
+			readNodes.add(lastRead = nodeKey(node));
+			com.belnevo.sfxnet.System.Object previous = swapNode(node);
+			try
+			{
+				String typeName = getAttribute("_Type");
+				return typeName == null ? inputValue : com.belnevo.sfxnet.System.Array.wrap(readArray(Class.forName(typeName)));
+			}
+			catch (ClassNotFoundException e)
+			{
+				throw new com.belnevo.sfxnet.internal.FileFormatException("The chart data holds an object that can't be read: " + propertyName);
+			}
+			finally
+			{
+				setNode(previous);
+				releaseNode(node);
+			}
+		}
+		// Flag 4: a list, from the node holding an "Item" node per item.
+		if ((scale & 4) != 0 && !(inputValue instanceof ChangeListener) && inputValue instanceof com.belnevo.server.internal.Internal.TraceableCollection)
+		{
+			com.belnevo.sfxnet.System.Object node = propertyName == null ? null : findNode(propertyName);
+			if (node == null)
+				return inputValue;
+			readNodes.add(lastRead = nodeKey(node));
+			com.belnevo.sfxnet.System.Object previous = swapNode(node);
+			try
+			{
+				readList((com.belnevo.server.internal.Internal.TraceableCollection)inputValue);
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new com.belnevo.sfxnet.internal.FileFormatException("The chart data holds an object that can't be read: " + propertyName);
+			}
+			finally
+			{
+				setNode(previous);
+				releaseNode(node);
+			}
 			return inputValue;
+		}
+		if (propertyName == null && inputValue instanceof ChangeListener)
+		{
+			((ChangeListener)inputValue).handleChange(false, this);
+			return inputValue;
+		}
+		com.belnevo.sfxnet.System.Object child = findNode(propertyName);
+		// A plain value, from the node naming its type.
+		if (child != null && (scale & 0x44) == 0 && formatString == null && !(inputValue instanceof ChangeListener))
+		{
+			com.belnevo.sfxnet.System.Object previous = swapNode(child);
+			try
+			{
+				String typeName = getAttribute("_Type");
+				if (typeName != null && PlainValues.isPlainType(Class.forName(typeName)))
+				{
+					readNodes.add(lastRead = nodeKey(child));
+					return (com.belnevo.sfxnet.System.Object)PlainValues.parse(typeName, getNodeText(null));
+				}
+			}
+			catch (ClassNotFoundException e)
+			{
+				throw new com.belnevo.sfxnet.internal.FileFormatException("The chart data holds a value that can't be read: " + propertyName);
+			}
+			finally
+			{
+				setNode(previous);
+			}
+		}
+		// Flag 0x40: an object of its own type is the next node that names one, whatever its name.
+		if (child == null && (scale & 0x40) != 0)
+			child = findTypedNode();
+		if (child == null || !(inputValue instanceof ChangeListener) && (scale & 0x40) == 0 && (inputValue != null || formatString == null))
+			return inputValue;
+		readNodes.add(nodeKey(child));
 		com.belnevo.sfxnet.System.Object previous = swapNode(child);
 		try
 		{
+			// Flag 0x40: the node names the type of the object read into.
+			String typeName = (scale & 0x40) != 0 ? getAttribute("_Type") : null;
+			if (typeName != null && (inputValue == null || !inputValue.getClass().getName().equals(typeName)))
+				inputValue = (com.belnevo.sfxnet.System.Object)Class.forName(typeName).getConstructor().newInstance();
+			if (inputValue == null && formatString != null) // none yet: one of the class the caller names, as TextSerializer makes it
+				inputValue = (com.belnevo.sfxnet.System.Object)Class.forName(TextSerializer.class.getPackage().getName() + "." + formatString).getConstructor().newInstance();
+			if (!(inputValue instanceof ChangeListener))
+				return inputValue;
 			((ChangeListener)inputValue).handleChange(false, this);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new com.belnevo.sfxnet.internal.FileFormatException("The chart data holds an object that can't be read: " + propertyName);
 		}
 		finally
 		{
 			setNode(previous);
+			lastRead = nodeKey(child);
 			releaseNode(child);
 		}
 		return inputValue;
+	}
+
+	/** The array of the current node: its "Item" children (inner arrays) or its text (a row of values). */
+	private java.lang.Object readArray(Class<?> type)
+	{
+		if (!type.getComponentType().isArray())
+			return ValueArrays.parse(type, getNodeText(null));
+		java.util.List<java.lang.Object> items = new java.util.ArrayList<java.lang.Object>();
+		for (com.belnevo.sfxnet.internal.Enumerator children = createChildren().getEnumerator(); children.moveNext().mValue;)
+		{
+			com.belnevo.sfxnet.System.Object previous = swapNode((com.belnevo.sfxnet.System.Object)children.getCurrent());
+			items.add(getAttribute("_Null") != null ? null : readArray(type.getComponentType()));
+			setNode(previous);
+		}
+		java.lang.Object array = java.lang.reflect.Array.newInstance(type.getComponentType(), items.size());
+		for (int i = 0; i < items.size(); i++)
+			java.lang.reflect.Array.set(array, i, items.get(i));
+		return array;
+	}
+
+	/** The items of the current node's list in order: one there already of the type named is read into, another is made. */
+	@SuppressWarnings("unchecked")
+	private void readList(com.belnevo.server.internal.Internal.TraceableCollection list) throws ReflectiveOperationException
+	{
+		java.util.List<com.belnevo.sfxnet.System.Object> children = new java.util.ArrayList<com.belnevo.sfxnet.System.Object>();
+		for (com.belnevo.sfxnet.internal.Enumerator e = createChildren().getEnumerator(); e.moveNext().mValue;)
+			children.add((com.belnevo.sfxnet.System.Object)e.getCurrent());
+		for (int i = 0; i < children.size(); i++)
+		{
+			com.belnevo.sfxnet.System.Object previous = swapNode(children.get(i));
+			try
+			{
+				String typeName = getAttribute("_Type");
+				if (typeName == null)
+					continue;
+				java.lang.Object item = i < list.getCount() ? list.getItem(i) : null;
+				if (PlainValues.isPlainType(Class.forName(typeName)))
+				{
+					java.lang.Object plain = PlainValues.parse(typeName, getNodeText(null));
+					if (i < list.getCount())
+						list.superSetItem(i, plain);
+					else
+						list.add(plain);
+					continue;
+				}
+				if (item == null || !item.getClass().getName().equals(typeName))
+				{
+					item = Class.forName(typeName).getConstructor().newInstance();
+					if (i < list.getCount())
+						list.superSetItem(i, item);
+					else
+						list.add(item);
+				}
+				((ChangeListener)item).handleChange(false, this);
+			}
+			finally
+			{
+				setNode(previous);
+			}
+		}
+	}
+
+	/** The next child after the one read last, when it names the type of the object it holds. */
+	private com.belnevo.sfxnet.System.Object findTypedNode()
+	{
+		boolean after = lastRead == null;
+		for (com.belnevo.sfxnet.internal.Enumerator children = createChildren().getEnumerator(); children.moveNext().mValue;)
+		{
+			com.belnevo.sfxnet.System.Object child = (com.belnevo.sfxnet.System.Object)children.getCurrent();
+			if (nodeKey(child) == lastRead)
+				after = true;
+			if (!after || isRead(child))
+				continue;
+			com.belnevo.sfxnet.System.Object previous = swapNode(child);
+			String typeName = getAttribute("_Type");
+			setNode(previous);
+			return typeName != null ? child : null;
+		}
+		return null;
 	}
 
 	/** A node tree carries no file signature: a document that loaded is accepted. */
@@ -211,7 +411,7 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 
 	public boolean supportsProperty(String propertyName)
 	{
-		return readText(propertyName) != null || findNode(propertyName) != null;
+		return getAttribute(prefix != null ? prefix + propertyName : propertyName) != null || findNode(propertyName) != null;
 	}
 
 	/** A property is locked when the document names it. */
@@ -238,6 +438,8 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 		renderSettings = source.renderSettings;
 		prefix = source.prefix;
 		scope = source.scope;
+		readNodes = source.readNodes;
+		lastRead = source.lastRead;
 		return this;
 	}
 

@@ -578,6 +578,9 @@ public final class ScaleInfo extends LayoutElement
     this.chart.getSeriesList().syncSeriesCount(this.primaryBrush);
     this.rowIndex = this.primaryBrush.getSeries();
     this.columnIndex = this.primaryBrush.getPoints();
+    // The legend is measured before the layout pass that counts the visible series; until then
+    // every series counts.
+    this.visibleSeries = this.rowIndex;
     return bool;
   }
 

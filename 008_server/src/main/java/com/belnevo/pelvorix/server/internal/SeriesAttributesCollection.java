@@ -45,6 +45,11 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
         return (SeriesAttributes)super.getItem(index);
 	}
 
+	// The version-7 name (LabelList): the label of a series is its text; a series not made yet is
+	// made as syncSeriesCount makes it.
+	@Override
+	public void setLabel(int index, String value) { for (int i = getCount(); i <= index; i++) Add((SeriesAttributes)createItem()); setLabelText(index, value); }
+
 	// The name the version-8 callers (PointHotSpot) use for the indexer above.
 	public SeriesAttributes g(int index) { return getItemSeriesAttributes(index); }
 	// The owner chart, which the base class keeps as its ambient.
@@ -245,15 +250,15 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	{
     	LayoutElement layoutState = getHost().getScaleInfo();
     	if (!hasCachedCount())
-    		return layoutState.pixelWidth;
+    		return layoutState.visibleSeries;
     	int updatedCount = ((LabelList)this).getLineCount();
     	boolean countChanged = updatedCount != getCount();
-    	if (countChanged && (layoutState.pixelWidth != layoutState.rowIndex || getCount() != layoutState.rowIndex))
+    	if (countChanged && (layoutState.visibleSeries != layoutState.rowIndex || getCount() != layoutState.rowIndex))
     	{
-    		int result = layoutState.pixelWidth;
+    		int result = layoutState.visibleSeries;
     		// The loop stops only when i equals endOffset exactly, so endOffset must be reachable
-    		// from startOffset in steps of depthLevel.
-    		for (int i = layoutState.startOffset; i != layoutState.endOffset; i += layoutState.depthLevel)
+    		// from startOffset in steps of seriesDirection.
+    		for (int i = layoutState.startOffset; i != layoutState.endOffset; i += layoutState.seriesDirection)
     		{
     			if (com.belnevo.sfxnet.System.String.isNullOrEmpty(getItemSeriesAttributes(i).getText()))
     				result--;
@@ -263,7 +268,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
     	else if (countChanged)
     		return updatedCount;
     	else
-    		return layoutState.pixelWidth;
+    		return layoutState.visibleSeries;
 	}
 
 	public boolean setItem(ChartModelBase theProperty)

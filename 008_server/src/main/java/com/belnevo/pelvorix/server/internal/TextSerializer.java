@@ -204,7 +204,32 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 	{
 		if (!readFlag())
 			return inputValue;
+		// Flag 0x20: an array of plain values, written as its type and items.
+		if ((scale & 0x20) != 0 && !(inputValue instanceof ChangeListener))
+		{
+			try
+			{
+				return com.belnevo.sfxnet.System.Array.wrap(ValueArrays.read(in, Class.forName(in.readUTF())));
+			}
+			catch (IOException | ClassNotFoundException e)
+			{
+				throw failed(e);
+			}
+		}
 		com.belnevo.sfxnet.System.Object value = inputValue;
+		// Flag 0x40: the type written before the object's data is the one read into.
+		String typeName = (scale & 0x40) != 0 ? readText() : null;
+		if (typeName != null && (value == null || !value.getClass().getName().equals(typeName)))
+		{
+			try
+			{
+				value = (com.belnevo.sfxnet.System.Object)Class.forName(typeName).getConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException | ClassCastException e)
+			{
+				throw failed(e);
+			}
+		}
 		if (value == null && formatString != null)
 		{
 			try
@@ -216,10 +241,74 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 				throw failed(e);
 			}
 		}
+		// A plain value, written as its type and text.
+		if ((scale & 0x44) == 0 && formatString == null && !(value instanceof ChangeListener))
+		{
+			String plainType = readText();
+			return (com.belnevo.sfxnet.System.Object)PlainValues.parse(plainType, readText());
+		}
+		// Flag 4: a list, written as its count and each item's type and properties.
+		if ((scale & 4) != 0 && !(value instanceof ChangeListener) && value instanceof com.belnevo.server.internal.Internal.TraceableCollection)
+		{
+			readList((com.belnevo.server.internal.Internal.TraceableCollection)value);
+			return value;
+		}
 		if (!(value instanceof ChangeListener))
 			throw new FileFormatException("The chart data holds an object that can't be read: " + propertyName);
 		((ChangeListener)value).handleChange(false, this);
 		return value;
+	}
+
+	/** The list's items in order: one there already of the type read is read into, another is made. */
+	@SuppressWarnings("unchecked")
+	private void readList(com.belnevo.server.internal.Internal.TraceableCollection list)
+	{
+		int count;
+		try { count = in.readInt(); } catch (IOException e) { throw failed(e); }
+		for (int i = 0; i < count; i++)
+		{
+			String typeName = readText();
+			if (typeName == null)
+				continue;
+			java.lang.Object item = i < list.getCount() ? list.getItem(i) : null;
+			if (isPlainType(typeName))
+			{
+				java.lang.Object plain = PlainValues.parse(typeName, readText());
+				if (i < list.getCount())
+					list.superSetItem(i, plain);
+				else
+					list.add(plain);
+				continue;
+			}
+			if (item == null || !item.getClass().getName().equals(typeName))
+			{
+				try
+				{
+					item = Class.forName(typeName).getConstructor().newInstance();
+				}
+				catch (ReflectiveOperationException e)
+				{
+					throw failed(e);
+				}
+				if (i < list.getCount())
+					list.superSetItem(i, item);
+				else
+					list.add(item);
+			}
+			((ChangeListener)item).handleChange(false, this);
+		}
+	}
+
+	private static boolean isPlainType(String typeName)
+	{
+		try
+		{
+			return PlainValues.isPlainType(Class.forName(typeName));
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw failed(e);
+		}
 	}
 
 	/** True when the signature read is the one given. */

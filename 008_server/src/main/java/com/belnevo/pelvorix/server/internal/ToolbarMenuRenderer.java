@@ -172,15 +172,15 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
   }
 
   /**
-   * IDs 29440 through 30207 are taken as built-in images. For these, commandType is set and the
-   * name is returned without an extension. Other IDs map to "<appPath>/UserCommands/<id>.png". For
+   * IDs 29440 through 30207 are taken as built-in images. For a command that names its resource type (a gallery
+   * extension's item), commandType is set and the name is returned without an extension. Other IDs map to "<appPath>/UserCommands/<id>.png". For
    * example, app path "/app" and ID 5 give "/app/UserCommands/5.png".
    */
   private String resolveIcon(ImageInfo imageInfo) {
     imageInfo.commandType = null;
     if ((imageInfo.commandId >= 29440) && (imageInfo.commandId <= 30207)) {
       imageInfo.hasImage = true;
-      if (this.commands.containsId(imageInfo.commandId)) {
+      if (this.commands.containsId(imageInfo.commandId) && this.commands.getItemCommand(imageInfo.commandId).getType() != null) {
         Command cmd = this.commands.getItemCommand(imageInfo.commandId);
         imageInfo.commandType = cmd.getType();
         return com.belnevo.sfxnet.System.String.concat(imageInfo.commandType.getNamespace(), ".res.", cmd.getTooltip());

@@ -173,6 +173,8 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
         }
     }
 
+    public Int32 getSeriesIndex() { return this.seriesIndex; }
+
     public void setSeriesIndex(Int32 value) {
         this.seriesIndex.set(value);
     }

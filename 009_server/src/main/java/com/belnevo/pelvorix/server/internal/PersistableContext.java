@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.ContextOwner;
+import com.belnevo.sfxnet.internal.mv;
 import com.belnevo.sfxnet.internal.PointF;
 
 /**
@@ -42,9 +42,9 @@ public interface PersistableContext extends AdornmentBase
 
 	void setCulture(CultureInfo value);
 
-	ContextOwner getParent();
+	mv getParent();
 
-	void setParent(ContextOwner value);
+	void setParent(mv value);
 
 	Boolean addFlag(PersistableContext.NamedFlag flag);
 

@@ -23,4 +23,6 @@ public interface Updatable
 	default void update(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serializeProperties(flag, writer); }
 	default void afterRead(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serializeProperties(flag, writer); }
 	default void persist(Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serializeProperties(flag, writer); }
+	// The maps classes write theirs on the GalleryOptions view of the context.
+	default void serializeProperties(Boolean flag, GalleryOptions options) { serializeProperties(flag, (com.belnevo.pelvorix.server.internal.PersistableContext)options); }
 }

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.statistical;
 
 import com.belnevo.pelvorix.server.IExtension;
 import com.belnevo.pelvorix.server.IGallery;
-import com.belnevo.sfxnet.internal.ApiTypeMap;
+import com.belnevo.sfxnet.internal.TypeRegistry;
 
 /**
  * Public wrapper; every property reads and writes the wrapped internal plot, which holds all
@@ -38,7 +38,7 @@ public final class BoxPlot implements IExtension, IGallery
         // Null or any other type gives false; two wrappers are equal when their internal plots
         // report equal.
         BoxPlot plot = (BoxPlot)(o instanceof BoxPlot?o:null);
-        return plot == null?com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)):com.belnevo.sfxnet.System.Boolean.toJava(this.internalPlot.equalsPlot(plot.internalPlot));
+        return plot == null?com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)):this.internalPlot.isEqual(plot.internalPlot);
     }
 
     public boolean isNotched()
@@ -98,7 +98,7 @@ public final class BoxPlot implements IExtension, IGallery
 
         public static void init()
         {
-            ApiTypeMap.register(BoxPlot.class, com.belnevo.pelvorix.server.internal.Statistical.BoxPlot.class);
+            TypeRegistry.register(BoxPlot.class, com.belnevo.pelvorix.server.internal.Statistical.BoxPlot.class);
         }
 
         /**

@@ -10,7 +10,7 @@ public class CalculatorBeanInfo extends BridgeBeanInfo
 
   public CalculatorBeanInfo()
   {
-    // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
+    // Passes the class that beanInfoClassFor gives for this BeanInfo type to the bridge base.
     super(beanInfoClassFor(CalculatorBeanInfo.class));
   }
 }

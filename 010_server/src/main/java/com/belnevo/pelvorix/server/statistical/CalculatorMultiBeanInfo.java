@@ -10,7 +10,7 @@ public class CalculatorMultiBeanInfo extends BridgeBeanInfo
 
   public CalculatorMultiBeanInfo()
   {
-    // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
+    // Passes the class that beanInfoClassFor gives for this BeanInfo type to the bridge base.
     super(beanInfoClassFor(CalculatorMultiBeanInfo.class));
   }
 }

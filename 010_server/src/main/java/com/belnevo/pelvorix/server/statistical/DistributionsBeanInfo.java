@@ -10,7 +10,7 @@ public class DistributionsBeanInfo extends BridgeBeanInfo
 
   public DistributionsBeanInfo()
   {
-    // Passes the class that getBeanClass gives for this BeanInfo type to the bridge base.
+    // Passes the class that beanInfoClassFor gives for this BeanInfo type to the bridge base.
     super(beanInfoClassFor(DistributionsBeanInfo.class));
   }
 }

@@ -113,7 +113,7 @@ public final class LegendBox extends com.belnevo.pelvorix.server.DockableBar
     public java.lang.String toString()
     {
        // The description comes from the internal legend box.
-       return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).getDescription());
+       return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.server.internal.Statistical.LegendBox)internalBar).toStringValue());
     }
 
     /**

@@ -132,7 +132,7 @@ public abstract class SpcChart implements IExtension, IGallery
 			return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		
-		return com.belnevo.sfxnet.System.Boolean.toPrimitive(chart.isEqual(c.chart));
+		return chart.isEqual(c.chart);
 	}
 	
 	public double getSigma()

@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.server.statistical.internal.StudyEventArgs;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.StateStorage;
+import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class Statistics implements IExtension
 	@Override
 	public String toString()
 	{
-		return com.belnevo.sfxnet.System.String.toJavaString(statistics.getDescription());
+		return com.belnevo.sfxnet.System.String.toJavaString(statistics.toStringValue());
 	}
 	
 	@Override
@@ -97,7 +97,7 @@ public class Statistics implements IExtension
 			return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		
-		return com.belnevo.sfxnet.System.Boolean.toPrimitive(statistics.isEqual(s.statistics));
+		return statistics.isEqual(s.statistics);
 	}
 	
 	public Chart getChart()
@@ -174,7 +174,7 @@ public class Statistics implements IExtension
 	 */
 	public CalculatorMulti getCalculators()
 	{
-		return (CalculatorMulti)CalculatorMulti.Resolver.getAPIObject(statistics.getEffectiveCalculators());
+		return (CalculatorMulti)CalculatorMulti.Resolver.getAPIObject(statistics.getPendingCalculators());
 	}
 	
 	public CalculatorMulti getCalculatorsRaw()
@@ -244,14 +244,14 @@ public class Statistics implements IExtension
 		statistics.setIgnoreUpdates(com.belnevo.sfxnet.System.Boolean.fromPrimitive(value));
 	}
 	
-	public void saveState(StateStorage state)
+	public void saveState(java.io.OutputStream state)
 	{
-		statistics.loadFrom((StateStorage)(Object)StateStorage.unwrap(state));
+		statistics.loadFrom(StreamAdapter.fromOutputStream(state));
 	}
 
-	public void loadState(StateStorage state)
+	public void loadState(java.io.InputStream state)
 	{
-		statistics.saveTo((StateStorage)(Object)StateStorage.unwrap(state));
+		statistics.saveTo(StreamAdapter.fromInputStream(state));
 	}
 	
 	/**

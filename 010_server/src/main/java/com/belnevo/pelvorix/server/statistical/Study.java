@@ -177,7 +177,7 @@ public class Study implements IStudy
     {
         // Same guard. The wrapper must be a StudyFormula or the cast throws ClassCastException.
         if (com.belnevo.pelvorix.server.internal.Statistical.DistributionFormula.Underlying.opEquality(formula, (com.belnevo.pelvorix.server.internal.Statistical.DistributionFormula.Underlying)null).mValue) throw new IllegalArgumentException();
-        return (StudyFormula)StudyFormula.Resolver.getAPIObject(com.belnevo.pelvorix.server.internal.Statistical.Study.createFromFormula(new com.belnevo.pelvorix.server.internal.Statistical.DistributionFormula.Underlying(DistributionFormula.getUnderlyingValue(formula))));
+        return (StudyFormula)StudyFormula.Resolver.getAPIObject(com.belnevo.pelvorix.server.internal.Statistical.Study.createFromDistribution(new com.belnevo.pelvorix.server.internal.Statistical.DistributionFormula.Underlying(DistributionFormula.getUnderlyingValue(formula))));
     }
 
     /**

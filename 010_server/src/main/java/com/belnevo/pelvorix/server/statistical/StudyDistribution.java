@@ -111,7 +111,7 @@ public final class StudyDistribution extends
      */
     public void getRange(StudyDistribution.GetRange_Double_r_Double_r bounds)
     {
-        ((com.belnevo.pelvorix.server.internal.Statistical.StudyDistribution) this.netObject).getRange(
+        ((com.belnevo.pelvorix.server.internal.Statistical.StudyDistribution) this.netObject).computeDefaultBounds(
                 (com.belnevo.pelvorix.server.internal.Statistical.StudyDistribution.Bounds) StudyDistribution.GetRange_Double_r_Double_r.Resolver.getNETObject(bounds));
     }
 

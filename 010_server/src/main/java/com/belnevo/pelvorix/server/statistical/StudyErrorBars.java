@@ -44,7 +44,7 @@ public final class StudyErrorBars extends
             throw new IllegalArgumentException();
         }
 
-        ((com.belnevo.pelvorix.server.internal.Statistical.StudyErrorBars) this.netObject).setAnalysis(
+        ((com.belnevo.pelvorix.server.internal.Statistical.StudyErrorBars) this.netObject).createFromTestMulti(
                 new com.belnevo.pelvorix.server.internal.Statistical.Analysis.Underlying(
                 Analysis.getUnderlyingValue(value)));
     }

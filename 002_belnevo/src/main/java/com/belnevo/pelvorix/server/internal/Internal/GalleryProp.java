@@ -107,6 +107,11 @@ public enum GalleryProp
 			return new Underlying(value);
 		}
 
+		// The bit union under the names the statistical galleries use.
+		public static Underlying union(Underlying a, Underlying b) { return or(a, b); }
+		public static Underlying combine(Underlying a, Underlying b) { return or(a, b); }
+		public static Underlying opLogicalOr(Underlying a, Underlying b) { return or(a, b); }
+
 		public static long getValue(Underlying eu)
 		{
 			return eu.mValue;

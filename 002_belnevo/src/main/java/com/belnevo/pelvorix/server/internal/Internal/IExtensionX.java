@@ -16,12 +16,14 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface IExtensionX extends IExtension
 {
+	// The context-menu, invisible-command, behavior and category lists are version-8 members that no
+	// caller in this program reads; a version-7 extension (the statistical one) has none of them.
 	  /* IExtensionX.ContextMenuCommands */
 	  /**
 	   * Specifies the context menu commands.
 	   * @return IEnumerable of <b>ICommand</b> objects.
 	  */
-	  IEnumerable<ICommand> getContextMenuCommands(); 
+	  default IEnumerable<ICommand> getContextMenuCommands() { return null; } 
 	  
 	  /* IExtensionX.ExtensionInfo */
 	  /**
@@ -36,7 +38,7 @@ public interface IExtensionX extends IExtension
 	   * Specifies the commands associated with the Extension, which are invisible to the user.
 	   * @return IEnumerable of <b>ICommand</b> objects.
 	  */
-	  IEnumerable<ICommand> getInvisibleCommands();
+	  default IEnumerable<ICommand> getInvisibleCommands() { return null; }
 
 	  /* IExtensionX.Attach */
 	  /**
@@ -51,14 +53,14 @@ public interface IExtensionX extends IExtension
 	 * Returns an array of the AJAX behaviors of the extension.
 	   * @return An array of <code>AjaxBehavior</code> objects.
 	  */
-	  AjaxBehavior[] GetBehaviors();
+	  default AjaxBehavior[] GetBehaviors() { return null; }
 
 	  /* IExtensionX.GetGalleryCategories */
 	  /**
 	   * Returns the gallery categories.
 	   * @return An <b>IEnumerable</b> object containing <b>ImageEntry</b> objects.
 	  */
-	  IEnumerable<ImageEntry> GetGalleryCategories();
+	  default IEnumerable<ImageEntry> GetGalleryCategories() { return null; }
 
 	  
 	  /* IExtensionX.GetHiddenCategories */
@@ -67,15 +69,16 @@ public interface IExtensionX extends IExtension
 	 * Specifies which categories will be hidden.
 	   * @return A string array containing the names of the hidden categories.
 	  */
-	  String[] GetHiddenCategories();
+	  default String[] GetHiddenCategories() { return null; }
 	  
 	  /* IExtensionX.GetUIObjectFromString */
 	  /**
-	 * Returns an <b>IHitTestElement</b> object.
+	 * Returns the element the path names: the chart takes it when it is a <b>ChartElement3</b>
+	 * (an extension's studies, legend boxes and galleries are chart elements, no IHitTestElement).
 	   * @param ids An array of String IDs.
-	   * @return An instance of the <b>IHitTestElement</b> object.
+	   * @return The element, or null.
 	  */
-	  IHitTestElement GetUIObjectFromString(/* in */ String ids[]);
+	  java.lang.Object GetUIObjectFromString(/* in */ String ids[]);
 	  
 	  /* IExtensionX.InitializeCommands */
 	  /**

@@ -77,6 +77,8 @@ public interface IGalleryType extends IExtension, IGallery
 
     /** By default the description is the name. */
     default com.belnevo.sfxnet.System.String getDescription() { return getName(); }
+    /** The version-7 galleries' name for the text shown for the gallery; by default the description. */
+    default com.belnevo.sfxnet.System.String getDisplayName() { return getDescription(); }
 
     // Interface hooks 
     

@@ -13,34 +13,35 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 ///</summary>
 public interface IGalleryTypeEx extends IExtension, IGallery , IGalleryType
 {
+	// A version-7 gallery (the statistical ones) supports no version-8 items, draws through its gallery messages and keeps these defaults.
 	  ///<summary>
 	  /// Returns whether an item is supported.
 	  ///</summary>
 	  ///<param name="itemIndex">The item index.</param> 
 	  ///<returns>TRUE if the item is supported; otherwise, FALSE.</returns>
-	  boolean isItemSupported (  /* in */int itemIndex); 
+	  default boolean isItemSupported (  /* in */int itemIndex) { return false; } 
 
 	  ///<summary>
 	  /// Returns whether an item has been selected.
 	  ///</summary>
 	   ///<returns>TRUE if the item has been selected; otherwise, FALSE.</returns>
-	  boolean isItemSelected (); 
+	  default boolean isItemSelected () { return false; } 
 
   ///<summary>
   /// Initializes the dual data handling.
   ///</summary> 
-  void initializeDual(  /* in */ boolean realTime, /* in */ int graphMode, /* in */ IDualData dualX);
+  default void initializeDual(  /* in */ boolean realTime, /* in */ int graphMode, /* in */ IDualData dualX) { }
       
 
     ///<summary>
 	  /// Draws the gallery.
 	  ///</summary>                      
-  boolean	drawGallery(/* in */ IGraphicsEx graphics, /* in */ Rectangle rectInitial, /* in */ boolean drawShadows);
+  default boolean	drawGallery(/* in */ IGraphicsEx graphics, /* in */ Rectangle rectInitial, /* in */ boolean drawShadows) { return false; }
  
   /**
    * The options arrive as a LabelInfo, here named locale.
    */
-  void	applyOptions(/* in */ LabelInfo locale);
+  default void	applyOptions(/* in */ LabelInfo locale) { }
 
   /** The version-7 core's notice around a series' gallery change (false before, true after); a gallery that keeps nothing per series ignores it. */
   default void notifyGalleryChange(int gallery, boolean after, int series, Object chart) { }

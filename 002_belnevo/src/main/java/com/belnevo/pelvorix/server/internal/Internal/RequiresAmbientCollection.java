@@ -82,7 +82,7 @@ public class RequiresAmbientCollection<T> extends TraceableCollection<T> impleme
         }
         if(this.ambient != null)
         {
-            AmbientUtils.applyAmbient((com.belnevo.sfxnet.System.Object)item, this.ambient);
+            AmbientUtils.applyAmbient(item instanceof com.belnevo.sfxnet.System.Object ? (com.belnevo.sfxnet.System.Object)item : null, this.ambient);
         }
     }
 

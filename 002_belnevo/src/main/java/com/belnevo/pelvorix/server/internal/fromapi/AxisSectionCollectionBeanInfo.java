@@ -6,8 +6,8 @@ public class AxisSectionCollectionBeanInfo extends BridgeBeanInfo
 {
 	public AxisSectionCollectionBeanInfo()
 	{
-		// The base receives the class that BridgeBeanInfo.getBeanInfoClass returns for this
+		// The base receives the class that BridgeBeanInfo.beanInfoClassFor returns for this
 		// BeanInfo.
-		super(BridgeBeanInfo.getBeanInfoClass(AxisSectionCollectionBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(AxisSectionCollectionBeanInfo.class));
 	}
 }

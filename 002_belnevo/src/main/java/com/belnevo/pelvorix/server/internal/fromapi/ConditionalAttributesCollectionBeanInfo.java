@@ -6,8 +6,8 @@ public class ConditionalAttributesCollectionBeanInfo extends BridgeBeanInfo
 {
 	public ConditionalAttributesCollectionBeanInfo()
 	{
-		// The base receives the class that BridgeBeanInfo.getBeanInfoClass returns for this
+		// The base receives the class that BridgeBeanInfo.beanInfoClassFor returns for this
 		// BeanInfo.
-		super(BridgeBeanInfo.getBeanInfoClass(ConditionalAttributesCollectionBeanInfo.class));
+		super(BridgeBeanInfo.beanInfoClassFor(ConditionalAttributesCollectionBeanInfo.class));
 	}
 }

@@ -5,6 +5,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class CustomGridLineCollectionBeanInfo extends BridgeBeanInfo {
   public CustomGridLineCollectionBeanInfo() {
     // Hands the bean info looked up for this class to the bridge.
-    super(BridgeBeanInfo.getBeanInfoClass(CustomGridLineCollectionBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(CustomGridLineCollectionBeanInfo.class));
   }
 }

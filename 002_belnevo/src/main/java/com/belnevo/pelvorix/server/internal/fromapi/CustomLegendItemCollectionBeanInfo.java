@@ -5,6 +5,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class CustomLegendItemCollectionBeanInfo extends BridgeBeanInfo {
   public CustomLegendItemCollectionBeanInfo() {
     // Hands the bean info looked up for this class to the bridge.
-    super(BridgeBeanInfo.getBeanInfoClass(CustomLegendItemCollectionBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(CustomLegendItemCollectionBeanInfo.class));
   }
 }

@@ -5,6 +5,6 @@ import com.belnevo.pelvorix.server.BridgeBeanInfo;
 public class DataArrayBeanInfo extends BridgeBeanInfo {
   public DataArrayBeanInfo() {
     // Hands the bean info looked up for this class to the bridge.
-    super(BridgeBeanInfo.getBeanInfoClass(DataArrayBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(DataArrayBeanInfo.class));
   }
 }

@@ -9,6 +9,6 @@ public class DockableBarItemContextBeanInfo extends BridgeBeanInfo
 {
   public DockableBarItemContextBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(DockableBarItemContextBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(DockableBarItemContextBeanInfo.class));
   }
 }

@@ -9,6 +9,6 @@ public class PointAttributesUIObjectBeanInfo extends BridgeBeanInfo
 {
   public PointAttributesUIObjectBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(PointAttributesUIObjectBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(PointAttributesUIObjectBeanInfo.class));
   }
 }

@@ -10,6 +10,6 @@ public class SeriesAttributesCollectionBeanInfo extends BridgeBeanInfo
 {
   public SeriesAttributesCollectionBeanInfo()
   {
-    super(BridgeBeanInfo.getBeanInfoClass(SeriesAttributesCollectionBeanInfo.class));
+    super(BridgeBeanInfo.beanInfoClassFor(SeriesAttributesCollectionBeanInfo.class));
   }
 }

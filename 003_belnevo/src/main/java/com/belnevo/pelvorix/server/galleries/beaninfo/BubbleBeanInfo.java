@@ -3,8 +3,6 @@ package com.belnevo.pelvorix.server.galleries.beaninfo;
 import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.server.galleries.Bubble;
-import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorBubbleTemplatePropertyEditor;
-import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorBubbleValuePropertyEditor;
 
 public class BubbleBeanInfo extends BeanInfoNoIcons
 {
@@ -28,8 +26,8 @@ public class BubbleBeanInfo extends BeanInfoNoIcons
     beanInfoData.shortDescription = "Bubble_Description";
     beanInfoData.displayName = "Bubble_DisplayName";
 
-    // Entries are kept in alphabetical order of property name. maximumBubbleSize and useArea pass
+    // Entries are kept in alphabetical order of property name. maximumBubbleSize passes
     // null for the editor class.
-    beanInfoData.propertiesData = new PropertyDescriptorData[] { new PropertyDescriptorData("maximumBubbleSize", "Bubble_MaximumBubbleSize_DisplayName", "Bubble_MaximumBubbleSize_Description", false, false, null, null, null), new PropertyDescriptorData("template", "Bubble_Template_DisplayName", "Bubble_Template_Description", false, false, null, null, VectorBubbleTemplatePropertyEditor.class), new PropertyDescriptorData("template", "Bubble_Template_DisplayName", "Bubble_Template_Description", false, false, null, null, VectorBubbleValuePropertyEditor.class), new PropertyDescriptorData("template", "Bubble_Template_DisplayName", "Bubble_Template_Description", false, false, null, null, null), new PropertyDescriptorData("useArea", "Bubble_UseArea_DisplayName", "Bubble_UseArea_Description", false, false, null, null, null) };
+    beanInfoData.propertiesData = new PropertyDescriptorData[] { new PropertyDescriptorData("maximumBubbleSize", "Bubble_MaximumBubbleSize_DisplayName", "Bubble_MaximumBubbleSize_Description", false, false, null, null, null) };
   }
 }

@@ -4,8 +4,6 @@ import com.belnevo.beans.beaninfo.BeanInfoNoIcons;
 import com.belnevo.beans.beaninfo.PropertyDescriptorData;
 import com.belnevo.pelvorix.server.galleries.Pyramid;
 import com.belnevo.pelvorix.server.galleries.beaninfo.editor.PyramidStylePropertyEditor;
-import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorPyramidTemplatePropertyEditor;
-import com.belnevo.pelvorix.server.galleries.beaninfo.editor.VectorPyramidValuePropertyEditor;
 
 public class PyramidBeanInfo extends BeanInfoNoIcons
 {
@@ -28,8 +26,8 @@ public class PyramidBeanInfo extends BeanInfoNoIcons
     beanInfoData.shortDescription = "Pyramid_Description";
     beanInfoData.displayName = "Pyramid_DisplayName";
 
-    // Alphabetical by property name. style uses PyramidStylePropertyEditor, two template entries
-    // name editor classes in their final argument, and the rest pass null.
-    beanInfoData.propertiesData = new PropertyDescriptorData[] { new PropertyDescriptorData("faces", "Pyramid_Faces_DisplayName", "Pyramid_Faces_Description", false, false, null, null, null), new PropertyDescriptorData("separation", "Pyramid_Separation_DisplayName", "Pyramid_Separation_Description", false, false, null, null, null), new PropertyDescriptorData("shadow2D", "Pyramid_Shadow2D_DisplayName", "Pyramid_Shadow2D_Description", false, false, null, null, null), new PropertyDescriptorData("style", "Pyramid_Style_DisplayName", "Pyramid_Style_Description", false, false, null, null, PyramidStylePropertyEditor.class), new PropertyDescriptorData("template", "Pyramid_Template_DisplayName", "Pyramid_Template_Description", false, false, null, null, VectorPyramidTemplatePropertyEditor.class), new PropertyDescriptorData("template", "Pyramid_Template_DisplayName", "Pyramid_Template_Description", false, false, null, null, VectorPyramidValuePropertyEditor.class), new PropertyDescriptorData("template", "Pyramid_Template_DisplayName", "Pyramid_Template_Description", false, false, null, null, null) };
+    // Alphabetical by property name. Every entry passes null
+    // for the editor class.
+    beanInfoData.propertiesData = new PropertyDescriptorData[] { new PropertyDescriptorData("faces", "Pyramid_Faces_DisplayName", "Pyramid_Faces_Description", false, false, null, null, null), new PropertyDescriptorData("separation", "Pyramid_Separation_DisplayName", "Pyramid_Separation_Description", false, false, null, null, null), new PropertyDescriptorData("shadow2D", "Pyramid_Shadow2D_DisplayName", "Pyramid_Shadow2D_Description", false, false, null, null, null) };
   }
 }

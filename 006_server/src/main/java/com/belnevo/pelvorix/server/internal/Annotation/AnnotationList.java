@@ -103,7 +103,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.modified = true;
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this.selection).x();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
          while (enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -247,7 +247,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.refreshSelection(true);
 
          try {
-            IEnumerator enumerator = ((IEnumerable)this.selection).x();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
             while (enumerator.D()) {
                super.remove((AnnotationBase)enumerator.W());
@@ -489,7 +489,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          GroupAnnotation group = new GroupAnnotation();
          if (group != null) {
             try {
-               IEnumerator enumerator = ((IEnumerable)this).x();
+               IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
                while (enumerator.D()) {
                   AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -602,7 +602,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.objectIndex = -1;
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this).x();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -762,13 +762,13 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          reader.readRoot(this, "AnnotationList");
          this.selection.Clear();
          IPersistReader.CollectionRequest request = new IPersistReader.CollectionRequest("Selection", this.selection, Type.j(SelectionList.class), null, false);
-         ICollection collection = reader.readCollection(request);
+         com.belnevo.sfxnet.System.Object collection = reader.readCollection(request);
          boolean found = request.found;
          // The collection returned by the reader replaces the selection object itself.
          this.selection = (SelectionList)collection;
 
          try {
-            IEnumerator enumerator = ((IEnumerable)this.selection).x();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
             while(enumerator.D()) {
                AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -867,7 +867,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          } else {
             if (!toggle) {
                try {
-                  IEnumerator enumerator = ((IEnumerable)this.selection).x();
+                  IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
                   while(enumerator.D()) {
                      AnnotationBase item = (AnnotationBase)enumerator.W();
@@ -898,7 +898,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       ArrayList others = new ArrayList(new com.belnevo.sfxnet.System.Int32(super.getCount()));
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this).x();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -944,7 +944,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       ArrayList others = new ArrayList(new com.belnevo.sfxnet.System.Int32(super.getCount()));
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this).x();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
          while(enumerator.D()) {
             AnnotationBase annotation = (AnnotationBase)enumerator.W();
@@ -996,7 +996,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.clearSelection();
 
          try {
-            IEnumerator enumerator = ((IEnumerable)group.selectionList).x();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(group.selectionList.getEnumerator());
 
             while(enumerator.D()) {
                AnnotationBase annotation = (AnnotationBase)enumerator.W();

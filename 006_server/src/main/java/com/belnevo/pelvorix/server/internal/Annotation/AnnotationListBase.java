@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.Invalidatable;
  * Annotation items sharing one Annotations owner. Clearing, setting or removing an item sets
  * dirty.
  */
-public abstract class AnnotationListBase extends TraceableCollection<AnnotationBase> implements Invalidatable, IPropertyManagerContainer {
+public abstract class AnnotationListBase extends TraceableCollection<AnnotationBase> implements Invalidatable, IPropertyManagerContainer, com.belnevo.pelvorix.server.internal.ChangeListener {
     private Annotations annotations = null;
     public boolean dirty = false;
 
@@ -66,6 +66,10 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
         this.dirty = true;
     }
 
+    /** An added item takes the list's owner as a set one does (.NET InsertItem). */
+    @Override
+    protected void insertItem(int index, AnnotationBase s) { super.insertItem(index, s); attachItem(index, s); }
+
     @Override
     public void removeAt(int index) {
         ((AnnotationBase) super.getInnerList().getItem(index)).onStateChanged(false);
@@ -111,6 +115,9 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
         // dirty.
         this.attachItem(i, (AnnotationBase) t);
     }
+
+    /** The chart's version-7 property bag reads and writes this object through its version-8 state. */
+    public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
 
     public void onLoad() { resetChanges(); }
 

@@ -54,7 +54,7 @@ import com.belnevo.sfxnet.internal.ResourceSet;
  * Chart extension that owns an annotation list and its command UI. Its persisted state has three
  * slots: ChartId (0), List (1) and CmdsUI (2).
  */
-public class Annotations extends ControlBase implements IExtension, IExtensionX, ILinkedExtension, IPaintX, IPersistable, IPropertyManagerContainer
+public class Annotations extends ControlBase implements IExtension, IExtensionX, ILinkedExtension, IPaintX, IPersistable, IPropertyManagerContainer, com.belnevo.pelvorix.server.internal.ChangeListener
 {
 
   private ElementEventHandler annotationChangedHandler = null;
@@ -271,7 +271,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
     this.chart = ((container instanceof Chart) ? (Chart)container : null);
     try
     {
-      IEnumerator enumerator = ((IEnumerable)this.annotationList).getTypedEnumerator();
+      IEnumerator enumerator = IEnumerator.fromEnumerator(this.annotationList.getEnumerator());
       while (enumerator.moveNext())
       {
         AnnotationBase annotation = (AnnotationBase)enumerator.getCurrent();
@@ -452,7 +452,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
         // The current list is passed in as the target. The field is replaced only when the stream
         // actually contained the member.
         IPersistReader.CollectionArgs listArgs = new IPersistReader.CollectionArgs("List", this.annotationList, Type.typeOf(AnnotationList.class), null, listFound);
-        ICollection collection = reader.readCollection(listArgs);
+        com.belnevo.sfxnet.System.Object collection = reader.readCollection(listArgs);
         listFound = listArgs.found;
         AnnotationList list = (AnnotationList)collection;
         if (listFound)
@@ -645,6 +645,9 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
   {
     return getChartId() != null;
   }
+
+  /** The chart's version-7 property bag reads and writes this object through its version-8 state. */
+  public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
 
   public void read(IPersistReader reader) { readState(reader); }
 

@@ -1,7 +1,6 @@
 package com.belnevo.pelvorix.server.internal.Annotation;
 
 import com.belnevo.sfxnet.System.Array;
-import com.belnevo.sfxnet.System.Byte;
 import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
@@ -9,7 +8,7 @@ import com.belnevo.sfxnet.internal.ResourceBundleBase;
  * Annotations.loadStringResources("Commands") and hands to the command collection with the first
  * id 25856 (AnnCommandID.FirstCommand). Row "Commands" is the command descriptor the collection
  * reads: the command count as an int, then four ints per command (picture index, style, offset
- * and count of its sub-command list), all little-endian. Row "Image" is the strip of 16-pixel
+ * and count of its sub-command list), all little-endian, as byte values held in shorts. Row "Image" is the strip of 16-pixel
  * pictures (a blank placeholder); row "n" is the text of command 25856 + n.
  */
 public class Commands extends ResourceBundleBase {
@@ -41,10 +40,10 @@ public class Commands extends ResourceBundleBase {
             for (int i = 0; i < texts.length; i++) {
                 ints[1 + i * 4] = i;
             }
-            Byte[] bytes = new Byte[ints.length * 4];
+            short[] bytes = new short[ints.length * 4];
             for (int i = 0; i < ints.length; i++) {
                 for (int b = 0; b < 4; b++) {
-                    bytes[i * 4 + b] = new Byte((short) ((ints[i] >>> (8 * b)) & 0xFF));
+                    bytes[i * 4 + b] = (short) ((ints[i] >>> (8 * b)) & 0xFF);
                 }
             }
             return new Array(bytes);

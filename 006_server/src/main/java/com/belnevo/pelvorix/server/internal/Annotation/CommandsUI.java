@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.PictureFilterDialog;
 
-public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPersistable, IPropertyManagerContainer
+public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPersistable, IPropertyManagerContainer, com.belnevo.pelvorix.server.internal.ChangeListener
 {
   /**
    * Mutable holder passed into applyPropertyContext, so the resulting modified and handled flags
@@ -358,6 +358,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements IPer
       persistor.write("ToolBar", toolBar, Type.fromClass(ToolBar.class));
     }
   }
+  /** The chart's version-7 property bag reads and writes this object through its version-8 state. */
+  public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
+
   public void read(IPersistReader persistor) { readState(persistor); }
   public void write(IPersistWriter persistor) { writeState(persistor); }
   public void readState(IPersistReader persistor) {

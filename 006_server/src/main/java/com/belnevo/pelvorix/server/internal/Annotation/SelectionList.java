@@ -26,7 +26,7 @@ public class SelectionList
 	public void applyIndex (int startIndex)
 	{
 		// Every item receives the same startIndex; it is not advanced per item.
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -36,7 +36,7 @@ public class SelectionList
 
 	public void applyFlag (boolean chartCoords, int mode)
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -48,7 +48,7 @@ public class SelectionList
 	{
 		// Stays empty when no item is visible.
 		Rectangle result = Rectangle.Empty.copy();
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -77,7 +77,7 @@ public class SelectionList
 
 	public void refreshAll ()
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -87,7 +87,7 @@ public class SelectionList
 
 	public void applyDelta (int x, int y, boolean bInitial, boolean bFinal)
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -98,7 +98,7 @@ public class SelectionList
 
 	public void paint (IGraphicsEx gr)
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -111,7 +111,7 @@ public class SelectionList
 		// The exception stops here, so callers never see it and frames already drawn stay.
 		try
 		{
-			IEnumerator le = ((IEnumerable)this).getEnumerator();
+			IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 			while (le.moveNext())
 			{
 				AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -126,7 +126,7 @@ public class SelectionList
 
 	public void applyResize (int x, int y, boolean bShift, int resize)
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -136,7 +136,7 @@ public class SelectionList
 
 	public void applyPoint (boolean chartCoords, Point pt)
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -146,7 +146,7 @@ public class SelectionList
 
 	public void applyElement (IHitTestElement element)
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();
@@ -156,7 +156,7 @@ public class SelectionList
 
 	public void applyValue (int mode, int point, com.belnevo.sfxnet.System.Object value)
 	{
-		IEnumerator le = ((IEnumerable)this).getEnumerator();
+		IEnumerator le = IEnumerator.fromEnumerator(this.getEnumerator());
 		while (le.moveNext())
 		{
 			AnnotationBase item = (AnnotationBase)le.getCurrent();

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.DataItem;
  * through propertyStore.setValue with its slot index and keeps what the store returns, so the
  * field and the store's slot stay in step.
  */
-public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object implements IPersistable, IPropertyManagerContainer
+public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object implements IPersistable, IPropertyManagerContainer, com.belnevo.pelvorix.server.internal.ChangeListener
 {
   private int                    attachMode                  = 0;
   private AxisX                  axisX                       = null;
@@ -345,6 +345,9 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
   {
     writeFields(persistWriter);
   }
+
+  /** The chart's version-7 property bag reads and writes this object through its version-8 state. */
+  public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
 
   public void read(IPersistReader persistReader) { readProperties(persistReader); }
 

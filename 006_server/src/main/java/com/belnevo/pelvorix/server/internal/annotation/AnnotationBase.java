@@ -57,7 +57,7 @@ import com.belnevo.sfxnet.internal.IAnnotatable;
  * boundsNormalized has a non-negative size. Persisted properties are addressed by their index in
  * propertyNames.
  */
-public abstract class AnnotationBase extends ComponentBase implements IHitTestElement, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, IStyledComponent, IAnnotatable
+public abstract class AnnotationBase extends ComponentBase implements IHitTestElement, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, IStyledComponent, IAnnotatable, com.belnevo.pelvorix.server.internal.ChangeListener
 {
 	private boolean needsMove = false;
 	protected static final int ActiveBorder = 3;
@@ -1912,6 +1912,9 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	public String getHotSpotId() { return getFormattedTitle(); }
 
 	public String getStyleName() { return getTypeName(); }
+
+	/** The chart's version-7 property bag reads and writes this object through its version-8 state. */
+	public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
 
 	public void read(IPersistReader reader) { readFrom(reader); }
 

@@ -104,7 +104,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 
     public void setVertices(Point[] value) {
         vertices = (Point[])properties.setProperty(Point.bf(value.length), PolygonProperties.verticesIndex);
-        Array.a(value).a(Array.a(vertices), 0);
+        Array.a(value).copyTo(Array.a(vertices), 0);
         // After replacing the array there are no spare slots: count and capacity both equal the
         // new length.
         this.numVertex = vertices.length;
@@ -432,7 +432,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
             if (scaled) {
                 // A copy of the vertices is kept before scaling so revertBounds can restore them.
                 this.savedVertices = Point.bf(vertices.length);
-                Array.a(vertices).a(Array.a(savedVertices), 0);
+                Array.a(vertices).copyTo(Array.a(savedVertices), 0);
 
                 for (int i = 0; i < this.numVertex; i++) {
                 	vertices[i].setX(vertices[i].getX() * scaleFactor.getX() / center.getX());

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Type;
  * Persists an AdjustableArrowCap as eight named entries. readProperties and writeProperties handle
  * them in the same order.
  */
-public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object implements IPersistable
+public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object implements IPersistable, com.belnevo.pelvorix.server.internal.ChangeListener
 {
   public AdjustableArrowCap arrowCap = null;
 
@@ -26,6 +26,9 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
   {
     arrowCap = arrowCap_;
   }
+
+  /** The chart's version-7 property bag reads and writes this object through its version-8 state. */
+  public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
 
   public void read(IPersistReader persistReader) { readProperties(persistReader); }
 

@@ -211,7 +211,7 @@ public final class  GroupAnnotation
 			i = 0;
 		else
 		{
-			IEnumerator ienumerator = ((IEnumerable)selectionList).getEnumerator();
+			IEnumerator ienumerator = IEnumerator.fromEnumerator(selectionList.getEnumerator());
 			do
 			{
 				if(!ienumerator.moveNext())
@@ -243,7 +243,7 @@ public final class  GroupAnnotation
 			if(persistState.canRead(ipersistreader, 0))
 			{
 				IPersistReader.ReadRequest request = new IPersistReader.ReadRequest("List", selectionList, Type.typeOf(com.belnevo.pelvorix.server.internal.Annotation.SelectionList.class), null, flag3);
-				ICollection obj = ipersistreader.readCollection(request);
+				com.belnevo.sfxnet.System.Object obj = ipersistreader.readCollection(request);
 				flag3 = request.loaded;
 				SelectionList selectionlist = (SelectionList)obj;
 				// Only a list that was actually loaded replaces the current one, and it is
@@ -303,7 +303,7 @@ public final class  GroupAnnotation
 		boolean flag = super.scaleBy(point.copy(), point1.copy());
 		// Each child is scaled even after an earlier one reports a change, because the child call
 		// sits left of ||.
-		for(IEnumerator ienumerator = ((IEnumerable)selectionList).getEnumerator(); ienumerator.moveNext(); flag = ((AnnotationBase)ienumerator.getCurrent()).scaleBy(point.copy(), point1.copy()) || flag);
+		for(IEnumerator ienumerator = IEnumerator.fromEnumerator(selectionList.getEnumerator()); ienumerator.moveNext(); flag = ((AnnotationBase)ienumerator.getCurrent()).scaleBy(point.copy(), point1.copy()) || flag);
 		return flag;
 	}
 
@@ -344,7 +344,7 @@ public final class  GroupAnnotation
 	public void revertBounds()
 	{
 		super.revertBounds();
-		for(IEnumerator ienumerator = ((IEnumerable)selectionList).getEnumerator(); ienumerator.moveNext(); ((AnnotationBase)ienumerator.getCurrent()).revertBounds());
+		for(IEnumerator ienumerator = IEnumerator.fromEnumerator(selectionList.getEnumerator()); ienumerator.moveNext(); ((AnnotationBase)ienumerator.getCurrent()).revertBounds());
 	}
 
 	@Override
@@ -401,7 +401,7 @@ public final class  GroupAnnotation
 		point.setX(rectangle.getLeft());
 		point.setY(rectangle.getTop());
 		// Scale each child's default bounds from the old group frame into the new one
-		for(IEnumerator ienumerator = ((IEnumerable)selectionList).getEnumerator(); ienumerator.moveNext();)
+		for(IEnumerator ienumerator = IEnumerator.fromEnumerator(selectionList.getEnumerator()); ienumerator.moveNext();)
 		{
 			AnnotationBase annotationbase = (AnnotationBase)ienumerator.getCurrent();
 			rectangle1.assign(annotationbase.getDefaultBounds());
@@ -422,7 +422,7 @@ public final class  GroupAnnotation
 		super.setAnnotations(annotations);
 		// The list and every child get the same annotations collection.
 		selectionList.setAnnotations(annotations);
-		for(IEnumerator ienumerator = ((IEnumerable)selectionList).getEnumerator(); ienumerator.moveNext(); ((AnnotationBase)ienumerator.getCurrent()).setAnnotations(annotations));
+		for(IEnumerator ienumerator = IEnumerator.fromEnumerator(selectionList.getEnumerator()); ienumerator.moveNext(); ((AnnotationBase)ienumerator.getCurrent()).setAnnotations(annotations));
 	}
 
 	@Override

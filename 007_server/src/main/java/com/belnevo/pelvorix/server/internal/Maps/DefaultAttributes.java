@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.Internal.AttributeCode;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
-import com.belnevo.pelvorix.server.internal.StyleProvider;
+import com.belnevo.pelvorix.server.internal.Drawable;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
@@ -18,7 +18,7 @@ public class DefaultAttributes extends PointAttributes implements Updatable
 	public com.belnevo.sfxnet.System.String describe() { return toNetString(); }
 	public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
 	private MapGallery mapGallery;
-	public StyleProvider styleProvider;
+	public Drawable styleProvider;
 	public Boolean isDirty;
 	public Int32 updateDepth;
 	
@@ -56,9 +56,9 @@ public class DefaultAttributes extends PointAttributes implements Updatable
 			if (Map.notEquals(this.mapGallery.getMap(), (Map) null).mValue)
 			{
 				Object host = (Object) this.mapGallery.getMap().getHost();
-				// A host that is not a StyleProvider clears styleProvider, but attachHost is still
+				// A host that is not a Drawable clears styleProvider, but attachHost is still
 				// called with it.
-				this.styleProvider = host instanceof StyleProvider ? (StyleProvider) host : (StyleProvider) null;
+				this.styleProvider = host instanceof Drawable ? (Drawable) host : (Drawable) null;
 				this.attachHost(this.mapGallery.getMap().getHost());
 			}
 		}
@@ -84,7 +84,7 @@ public class DefaultAttributes extends PointAttributes implements Updatable
 		// The increment and decrement are paired, so updateDepth has its earlier value again when
 		// this returns.
 		Int32.increment(this.updateDepth);
-		if (Object.notEquals (this.styleProvider, (StyleProvider) null).mValue)
+		if (Object.notEquals (this.styleProvider, (Drawable) null).mValue)
 		{
 			
 		}

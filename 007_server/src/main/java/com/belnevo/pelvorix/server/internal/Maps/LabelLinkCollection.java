@@ -201,7 +201,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 	{
 		// Items are stored first; the dirty flag, sort flag and per-link handle calls follow for
 		// the whole batch.
-		this.getList().addRange(Array.fromArray(values));
+		this.getInnerList().addRange(Array.fromArray(values));
 		this.setIsDirty(new com.belnevo.sfxnet.System.Boolean(true));
 		this.placeholderAdded = new com.belnevo.sfxnet.System.Boolean(false);
 		LabelLink[] arr2 = values;
@@ -234,7 +234,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 		// Sorts with a LabelLink as the comparer so that the binary search in addLabelLink runs on
 		// ordered data. The flag stays set until addItem, insertItem, addRange or setVisible
 		// clears it.
-		this.getList().sort(new LabelLink(this.getCulture()));
+		this.getInnerList().sort(new LabelLink(this.getCulture()));
 		this.placeholderAdded = new com.belnevo.sfxnet.System.Boolean(true);
 	}
 
@@ -267,7 +267,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 		listener = link2;
 		listener.handle(this);
 		// resolveText treats a negative result as no match and then returns its input unchanged.
-		return this.getList().binarySearch(link, link2);
+		return this.getInnerList().binarySearch(link, link2);
 	}
 
 	public com.belnevo.sfxnet.System.String resolveText(com.belnevo.sfxnet.System.String text)

@@ -4,16 +4,16 @@ import com.belnevo.pelvorix.server.internal.Annotation.AnnotationList;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
-import com.belnevo.pelvorix.server.internal.ChartBase;
-import com.belnevo.pelvorix.server.internal.BaseGallery;
-import com.belnevo.pelvorix.server.internal.ExtensionInfo;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.ChartElement3;
+import com.belnevo.pelvorix.server.internal.Internal.ExtensionInfo;
 import com.belnevo.pelvorix.server.internal.GalleryLink;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.IElementSource;
 import com.belnevo.pelvorix.server.internal.IExtensionHost;
-import com.belnevo.pelvorix.server.internal.IGalleryItem;
+import com.belnevo.pelvorix.server.internal.IGallery;
 import com.belnevo.pelvorix.server.internal.Updatable;
-import com.belnevo.pelvorix.server.internal.ILineOwner;
+import com.belnevo.pelvorix.server.internal.AttributesSource;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
 import com.belnevo.pelvorix.server.internal.Internal.ILinkedExtension;
 import com.belnevo.pelvorix.server.internal.Internal.LicenseTypes;
@@ -60,14 +60,16 @@ import com.belnevo.sfxnet.internal.DataStream;
  * set.
  */
 public class Map extends ControlBase implements IExtensionX, ILinkedExtension, 
-	Updatable, ILineOwner, IExtensionControl
+	Updatable, AttributesSource, IExtensionControl
 {
 	public void executeCommand(LabelStyles.Underlying value) { setLabelStyle(value); }
 	public void executeCommand(DrillDownMode.Underlying value) { setDrillDownMode(value); }
 	public void executeCommand(WinnerSeriesType.Underlying value) { setWinnerSeriesType(value); }
+	// The chart hands itself over as the host when the map is linked to it (ChartLinker).
+	public void setOwner(ChartHost owner) { setHost(owner); }
 	public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serialize(flag, (GalleryOptions)writer); }
 	private Chart chart = (Chart) null;
-	private ChartBase host = (ChartBase) null;
+	private ChartHost host = (ChartHost) null;
 	private CultureInfo culture = (CultureInfo) null;
 	private Font font = (Font) null;
 	private MapGallery gallery = (MapGallery) null;
@@ -111,7 +113,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return Chart.opInequality(this.chart, (Chart) null);
 	}
 
-	public ChartBase getHost() {
+	public ChartHost getHost() {
 		return this.host;
 	}
 
@@ -165,7 +167,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 				if (this.autoRepaint.mValue) {
 					if (com.belnevo.sfxnet.System.Boolean.not(
 							this.gallery.isCurrentGallery()).mValue)
-						this.chart.setGallery((IGalleryItem) this.gallery);
+						this.chart.setGallery((IGallery) this.gallery);
 				} else if (this.gallery.isCurrentGallery().mValue)
 					this.chart.setGalleryType(Chart.defaultGalleryType);
 				this.chart.getDataSettings().refresh();
@@ -487,7 +489,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 
 	public void refreshGallery() {
 		if (this.autoRepaint.mValue) {
-			this.chart.setGallery((IGalleryItem) this.gallery);
+			this.chart.setGallery((IGallery) this.gallery);
 			this.chart.getDataSettings().refresh();
 		}
 	}
@@ -505,7 +507,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	 */
 	public void requestRepaint(RepaintFlags.Underlying flags) {
 		if (com.belnevo.sfxnet.System.Object.opInequality(this.getHost(),
-				(ChartBase) null).mValue)
+				(ChartHost) null).mValue)
 			this.getHost().repaint(flags.copy());
 	}
 
@@ -687,7 +689,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		gallery.handleCommands(commands);
 		if (Chart.opInequality(chart, (Chart) null).mValue
 				&& MapGallery.opInequality(chart.getGallery(), gallery).mValue) {
-			chart.setGallery((IGalleryItem) gallery);
+			chart.setGallery((IGallery) gallery);
 			chart.getDataSettings().refresh();
 		}
 		return new Boolean(false);
@@ -697,7 +699,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	 * For "E", path[1] is parsed as an element index, so path needs at least two entries. Any
 	 * other first segment gives a MapScrollHandler whose horizontal flag is whether path[0] equals "H".
 	 */
-	public BaseGallery GetUIObjectFromString(String[] path) {
+	public ChartElement3 GetUIObjectFromString(String[] path) {
 		return (com.belnevo.sfxnet.System.String.opEquality(path[(int) (0)],
 				new String("E")).mValue ? this.gallery.getMapElements().getItemMapElement(Int32.parse(path[(int) (1)]).copy()) : new MapScrollHandler(
 				com.belnevo.sfxnet.System.String.opEquality(path[(int) (0)],
@@ -754,7 +756,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	/**
 	 * The gallery receives the host's attributes only if it already exists.
 	 */
-	public void setHost(ChartBase value) {
+	public void setHost(ChartHost value) {
 		this.host = value;
 		if (MapGallery.opInequality(this.gallery, (MapGallery) null).mValue)
 			this.gallery.applyAttributes(value);

@@ -4,9 +4,9 @@ import com.belnevo.pelvorix.server.internal.annotation.GroupAnnotation;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
-import com.belnevo.pelvorix.server.internal.BaseGallery;
+import com.belnevo.pelvorix.server.internal.ChartElement3;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ChartController;
+import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartElementKey;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Command;
@@ -46,7 +46,7 @@ import com.belnevo.sfxnet.internal.Bounds;
  * and the chart point it maps to through winnerSeries (column) and pointNumber (row). pointNumber,
  * winnerSeries and collIndex use -1 for "not assigned".
  */
-public class MapElement extends MapElement2 implements Updatable, BaseGallery, ICloneable
+public class MapElement extends MapElement2 implements Updatable, ChartElement3, ICloneable
 {
   public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { persist(flag, (GalleryOptions)writer); }
   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
@@ -962,15 +962,15 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
    * ids. Elements holding several values forward those commands to the series gallery. All other
    * ids are read as offsets from the gallery command base.
    */
-  public void handleCommand(BaseGallery.CommandArgs commandArgs)
+  public void handleCommand(ChartElement3.CommandArgs commandArgs)
   {
     if (Int32.equal(commandArgs.command.id, CommandConstants.NoCommand).mValue)
       return;
     com.belnevo.sfxnet.System.Boolean update = new com.belnevo.sfxnet.System.Boolean(false);
-    ChartController chart = (ChartController) this.gallery.getMap().getChart();
+    Chart chart = (Chart) this.gallery.getMap().getChart();
     // The series gallery for this element's column and point is looked up for every command, even
     // when it is not used.
-    BaseGallery seriesGallery = chart.findElement(new ChartElementKey(this.getColumn().copy(), this.pointNumber.copy()));
+    ChartElement3 seriesGallery = chart.findElement(new ChartElementKey(this.getColumn().copy(), this.pointNumber.copy()));
     switch (commandArgs.command.id.mValue)
     {
       // Toggles the label visibility of the series 0 point.
@@ -982,7 +982,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
         }
         else
         {
-          BaseGallery.CommandArgs args = new BaseGallery.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
           seriesGallery.handleCommand(args);
           commandArgs.handled.assign(args.handled);
         }
@@ -1001,7 +1001,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
         }
         else
         {
-          BaseGallery.CommandArgs args = new BaseGallery.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
           seriesGallery.handleCommand(args);
           commandArgs.handled.assign(args.handled);
         }
@@ -1019,7 +1019,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
         }
         else
         {
-          BaseGallery.CommandArgs args = new BaseGallery.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
           seriesGallery.handleCommand(args);
           commandArgs.handled.assign(args.handled);
         }
@@ -1051,7 +1051,7 @@ public class MapElement extends MapElement2 implements Updatable, BaseGallery, I
             this.gallery.incrementIndex();
             break;
           default:
-            BaseGallery.CommandArgs args = new BaseGallery.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+            ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
             seriesGallery.handleCommand(args);
             commandArgs.handled.assign(args.handled);
             break;

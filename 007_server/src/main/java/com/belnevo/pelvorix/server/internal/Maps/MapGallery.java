@@ -10,18 +10,18 @@ import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
 import com.belnevo.pelvorix.server.internal.TitleDockable;
 import com.belnevo.pelvorix.server.internal.ChartLayout;
-import com.belnevo.pelvorix.server.internal.MapButton;
-import com.belnevo.pelvorix.server.internal.ChartBase;
+import com.belnevo.pelvorix.server.internal.Internal.EmbeddedScrollBar;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
 import com.belnevo.pelvorix.server.internal.ChartState;
 import com.belnevo.pelvorix.server.internal.IElementSource;
 import com.belnevo.pelvorix.server.internal.IGalleryContext;
-import com.belnevo.pelvorix.server.internal.StyleProvider;
+import com.belnevo.pelvorix.server.internal.Drawable;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
-import com.belnevo.pelvorix.server.internal.IGalleryEvents;
+import com.belnevo.pelvorix.server.internal.Internal.IScrollBarContainer;
 import com.belnevo.pelvorix.server.internal.DataFilter;
-import com.belnevo.pelvorix.server.internal.ILineOwner;
+import com.belnevo.pelvorix.server.internal.AttributesSource;
 import com.belnevo.pelvorix.server.maps.internal.ChartSettingsSnapshot;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryLabelOptions;
@@ -74,7 +74,7 @@ import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.pelvorix.server.internal.CommandEventArgs;
 import com.belnevo.pelvorix.server.internal.CommandBase;
 import com.belnevo.pelvorix.server.internal.UpdatableToolBar;
-import com.belnevo.pelvorix.server.internal.CommandEventHandler;
+import com.belnevo.pelvorix.server.internal.CommandHandler;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ResourceManager;
@@ -93,7 +93,7 @@ import com.belnevo.pelvorix.server.internal.LabelCollection;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes;
 import com.belnevo.pelvorix.server.internal.SeriesAttributesCollection;
 import com.belnevo.pelvorix.server.internal.DrawContext;
-import com.belnevo.pelvorix.server.internal.ChartCore;
+import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.DataView;
 import com.belnevo.pelvorix.server.maps.internal.MapValueEventArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapDoubleArray;
@@ -128,7 +128,7 @@ import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.is;
 import com.belnevo.pelvorix.server.internal.RandomDataStyles;
 import com.belnevo.pelvorix.server.internal.PositionBuffer;
-import com.belnevo.pelvorix.server.internal.EventDelegate;
+import com.belnevo.pelvorix.server.internal.BoundMethod;
 import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.OwnerRef;
 import com.belnevo.pelvorix.server.internal.FileContents;
@@ -140,7 +140,7 @@ import com.belnevo.pelvorix.server.maps.internal.MapRegionEventArgs;
 import com.belnevo.sfxnet.internal.InvalidMapSourceException;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.Internal.UIString;
-import com.belnevo.pelvorix.server.internal.BaseGallery;
+import com.belnevo.pelvorix.server.internal.ChartElement3;
 
 /**
  * Map gallery that matches chart points to map elements by label, sums series values up the
@@ -154,14 +154,18 @@ import com.belnevo.pelvorix.server.internal.BaseGallery;
  * types are mutable boxes: assign() writes a value into the existing box, while '=' swaps in a new
  * box. Any code still holding the old box does not see a change made with '='.
  */
-public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Updatable, IGalleryContext, IGalleryEvents {
+public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Updatable, IGalleryContext, IScrollBarContainer {
    public void applyRepaintFlags(LabelStyles.Underlying value) { setLabelStyles(value); }
    public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { saveState(flag, (GalleryOptions)writer); }
    public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
+   // The scroll-bar container's names: a bar reports its position after each command.
+   public void setScrollBar(EmbeddedScrollBar value) { recordButtonPosition(value); }
+   public EmbeddedScrollBar createScrollBar(boolean horizontal) { return selectButton(new com.belnevo.sfxnet.System.Boolean(horizontal)); }
+   public java.lang.String getScrollBarName() { return this.currentLayer.getScrollBarName(); }
 
    private static class LayerState {
       public ChartState state = (ChartState)null;
-      public MapButton scrollBar = (MapButton)null;
+      public EmbeddedScrollBar scrollBar = (EmbeddedScrollBar)null;
       public Bounds offset = new Bounds();
       public Int32 first = new Int32(0);
       public Int32 second = new Int32(0);
@@ -171,7 +175,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
        * The Int32 and Double values are copied into this instance's own boxes; state, scrollBar
        * and offset are kept by reference.
        */
-      private LayerState(ChartState state, MapButton scrollBar, Bounds offset, Int32 first, Int32 second, com.belnevo.sfxnet.System.Double factor) {
+      private LayerState(ChartState state, EmbeddedScrollBar scrollBar, Bounds offset, Int32 first, Int32 second, com.belnevo.sfxnet.System.Double factor) {
          this.state = state;
          this.scrollBar = scrollBar;
          this.offset = offset;
@@ -225,8 +229,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    private com.belnevo.sfxnet.System.Double offsetY = new com.belnevo.sfxnet.System.Double(0.0D);
    private com.belnevo.sfxnet.System.Double dxSquared = new com.belnevo.sfxnet.System.Double(0.0D);
    private com.belnevo.sfxnet.System.Double dySquared = new com.belnevo.sfxnet.System.Double(0.0D);
-   private MapButton horizontalBars = (MapButton)null;
-   private MapButton rightBuffer = (MapButton)null;
+   private EmbeddedScrollBar horizontalBars = (EmbeddedScrollBar)null;
+   private EmbeddedScrollBar rightBuffer = (EmbeddedScrollBar)null;
    private MapScrollHandler currentLayer = (MapScrollHandler)null;
    private MapScrollHandler detailLayer = (MapScrollHandler)null;
    private com.belnevo.sfxnet.System.Boolean enabledFlag = new com.belnevo.sfxnet.System.Boolean(false);
@@ -285,13 +289,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.defaultState.assign(Bounds.Empty);
       this.currentLayer = new MapScrollHandler(this);
       this.detailLayer = new MapScrollHandler(this);
-      // Each scroll handler and its MapButton point at each other. Only horizontalBars gets the
+      // Each scroll handler and its EmbeddedScrollBar point at each other. Only horizontalBars gets the
       // Horz flag; rightBuffer keeps the default flags.
-      this.horizontalBars = new MapButton(this.currentLayer);
+      this.horizontalBars = new EmbeddedScrollBar(this.currentLayer);
       this.horizontalBars.setFlags(EmbeddedScrollBar.Flags.Underlying.combine(this.horizontalBars.getFlags(), EmbeddedScrollBar.Flags.Horz.mUnderlyingValue));
-      this.rightBuffer = new MapButton(this.detailLayer);
-      this.currentLayer.setScrollBar(this.horizontalBars);
-      this.detailLayer.setScrollBar(this.rightBuffer);
+      this.rightBuffer = new EmbeddedScrollBar(this.detailLayer);
+      this.currentLayer.setHitResult(this.horizontalBars);
+      this.detailLayer.setHitResult(this.rightBuffer);
       this.currentTitle.assign(Int32.negate(new Int32(1)));
       this.selectedName = com.belnevo.sfxnet.System.String.Empty;
       this.drillDownStack = new Stack();
@@ -342,11 +346,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    /**
     * Both this and getPlot return null when there is no map.
     */
-   public ChartBase getChartArea() {
-      return Map.areEqual(this.map, (Map)null).mValue?(ChartBase)null:this.map.getHost();
+   public ChartHost getChartArea() {
+      return Map.areEqual(this.map, (Map)null).mValue?(ChartHost)null:this.map.getHost();
    }
 
-   public ChartBase getOwnerChart() { return this.getChartArea(); }
+   public ChartHost getOwnerChart() { return this.getChartArea(); }
 
    public Int32 getCommandBase() { return this.commandBase; }
 
@@ -520,7 +524,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    }
 
    public Int32 getMaxWidth() {
-      return MapButton.DefaultSize;
+      return EmbeddedScrollBar.DefaultSize;
    }
 
    public com.belnevo.sfxnet.System.String getCaption() {
@@ -585,7 +589,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public DefaultAttributes getDefaultAttributes() {
       if(DefaultAttributes.areEqual(this.defaultAttributes, (DefaultAttributes)null).mValue) {
          this.defaultAttributes = new DefaultAttributes(this);
-         ((ILineOwner)(this.defaultAttributes instanceof ILineOwner ? this.defaultAttributes : (ILineOwner)null)).attach(this.map.getHost());
+         ((AttributesSource)(this.defaultAttributes instanceof AttributesSource ? this.defaultAttributes : (AttributesSource)null)).setOwner(this.map.getHost());
       }
 
       return this.defaultAttributes;
@@ -597,7 +601,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public PointAttributes getPointAttributes() {
       if(PointAttributes.areEqual(this.pointAttributes, (PointAttributes)null).mValue) {
          this.pointAttributes = new PointAttributes();
-         ((ILineOwner)(this.pointAttributes instanceof ILineOwner ? this.pointAttributes : (ILineOwner)null)).attach(this.map.getHost());
+         ((AttributesSource)(this.pointAttributes instanceof AttributesSource ? this.pointAttributes : (AttributesSource)null)).setOwner(this.map.getHost());
          this.pointAttributes.getLabelAttributes().setVisible(new com.belnevo.sfxnet.System.Boolean(true));
       }
 
@@ -699,11 +703,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
    public Color getColor() {
       // An unset color falls back to the chart's legend text color.
-      if(this.borderColor.isEmpty().mValue && com.belnevo.sfxnet.System.Object.areNotEqual(this.getChartArea(), (ChartBase)null).mValue) {
+      if(this.borderColor.isEmpty().mValue && com.belnevo.sfxnet.System.Object.areNotEqual(this.getChartArea(), (ChartHost)null).mValue) {
          // The fallback is stored in the field, so later calls return it even if the legend color
          // changes. setColor(Color.Empty) makes the next call resolve it again. The chart area
-         // must implement StyleProvider.
-         this.borderColor.assign(((StyleProvider)this.getChartArea()).getElementColor(ElementColor.LegendText.mUnderlyingValue.toElementColor()));
+         // must implement Drawable.
+         this.borderColor.assign(((Drawable)this.getChartArea()).getElementColor(ElementColor.LegendText.mUnderlyingValue.toElementColor()));
       }
 
       return this.borderColor;
@@ -1070,7 +1074,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   public Boolean ShouldSerializeRegionAlternateTextColor() {
     // The color is persisted only when it is set and differs from the chart area's legend text
     // color.
-    return new Boolean(Boolean.not(borderColor.isEmpty()).mValue && Boolean.not(borderColor.isEqual(((StyleProvider)this.getChartArea()).getElementColor(ElementColor.LegendText.mUnderlyingValue.toInt32()).getColor())).mValue);
+    return new Boolean(Boolean.not(borderColor.isEmpty()).mValue && Boolean.not(borderColor.isEqual(((Drawable)this.getChartArea()).getElementColor(ElementColor.LegendText.mUnderlyingValue.toInt32()).getColor())).mValue);
   }
 
 	private ResourceSet currentLayout		= null;
@@ -1468,7 +1472,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		{
 			// The handler is registered only when the map and chart exist and the map is not
 			// active. removeDetailItem unregisters it under the same conditions.
-			map.getChart().addInternalCommandHandler(new CommandEventHandler(this,
+			map.getChart().addInternalCommandHandler(new CommandHandler(this,
 				new com.belnevo.sfxnet.System.String("OnInternalCommand")));
 		}
 
@@ -1623,7 +1627,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 		else
 		{
-			map.getChart().removeInternalCommandHandler(new CommandEventHandler(this,
+			map.getChart().removeInternalCommandHandler(new CommandHandler(this,
 				new com.belnevo.sfxnet.System.String("OnInternalCommand")));
 		}
 
@@ -1669,7 +1673,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	public void applyRepaintFlags(RepaintFlags.Underlying flags)
 	{
 		// Without a chart area the flags are ignored.
-		if (Object.opInequality(getChartArea(), (ChartBase)null).mValue)
+		if (Object.opInequality(getChartArea(), (ChartHost)null).mValue)
 			getChartArea().repaint(flags.copy());
 	}
 
@@ -1784,7 +1788,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
 					{
 						line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
-						((ILineOwner)line).setOwner(getChartArea());
+						((AttributesSource)line).setOwner(getChartArea());
 					}
 					// An empty borderColor means the attribute's border colour is used. Otherwise
 					// every depth-2 border takes getColor().
@@ -1869,7 +1873,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
 		{
 			line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
-			((ILineOwner)line).setOwner(getChartArea());
+			((AttributesSource)line).setOwner(getChartArea());
 		}
 		// With ShowRegionBorders set, the border is drawn in a contrasting colour. Pattern modes
 		// use fill, and other modes use the border colour. Without the flag, the line takes the
@@ -2476,7 +2480,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					// the element gets default styling.
 					if ((Int32.areNotEqual(element.getCount(), Int32.negate(new Int32(1)))).mValue)
 					{
-						attributes = ((ChartCore)this.map.getChart()).getPointAttributes(element.getCount().copy(), element.getPointNumber().copy(), (Object)null);
+						attributes = ((Chart)this.map.getChart()).getPointAttributes(element.getCount().copy(), element.getPointNumber().copy(), (Object)null);
 					}
 
 					if ((AttributesBase.areNotEqual(attributes, (AttributesBase)null)).mValue)
@@ -2733,7 +2737,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	private void updateViewState() {
 		// Labels are arranged at a fixed 96 DPI here, while render uses getScreenDpi.
 		getOwnerChart().repaint((ChartState) null, new Boolean(false), Bounds.EMPTY.copy());
-		arrangeLabels(new RenderState(((ChartBase) map.getChart()).getPlot()),
+		arrangeLabels(new RenderState(((ChartHost) map.getChart()).getPlot()),
 				new Single(96F));
 	}
 
@@ -2828,7 +2832,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// example, a bounds width of 400 at left 20 with text 100 wide gives x = 200 - 50 + 20 - 1
 		// = 169 and a width of 102. Integer division drops any odd half pixel.
 		ValueCache measure = g.graphics.measureString(message,
-				((StyleProvider) getOwnerChart()).getFont()).copy();
+				((Drawable) getOwnerChart()).getFont()).copy();
 		Bounds bounds = BoundsUtil.toOffset(g.plot.bounds).copy();
 		// Shrinks the area by 10 horizontally and grows it by 10 vertically before centering.
 		bounds.inflate(Int32.negate(new Int32(10)).copy(),
@@ -2848,11 +2852,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 						bounds.getTop()), new Int32(1)).copy(),
 				Int32.add(Int32.fromSingle(measure.getWidth()), new Int32(2)).copy(),
 				Int32.add(Int32.fromSingle(measure.getHeight()), new Int32(2)).copy());
-		Pen borderPen = new Pen(((StyleProvider) getOwnerChart())
+		Pen borderPen = new Pen(((Drawable) getOwnerChart())
 				.getElementColor(ElementColor.Border.mUnderlyingValue.copy()).copy());
 		g.graphics.drawRectangle(borderPen, labelBounds.copy());
 		Brush fillBrush = new SolidBrush(
-				((StyleProvider) getOwnerChart())
+				((Drawable) getOwnerChart())
 						.getElementColor(ElementColor.BorderLight.mUnderlyingValue.copy()).copy());
 		g.graphics.fillRectangle(fillBrush, labelBounds.copy());
 		// The pen and brush are released right after the frame is drawn; the text below does not
@@ -2862,14 +2866,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// The text is drawn into the wider bounds, centered both ways and wrapped at word breaks,
 		// so it lands inside the framed box.
 		TextRenderer labelFormat = new TextRenderer(
-				((StyleProvider) getOwnerChart())
+				((Drawable) getOwnerChart())
 						.getElementColor(ElementColor.PointLabels.mUnderlyingValue.copy())
 						.copy(),
 				StringAlignment.Center.mUnderlyingValue.copy(),
 				StringAlignment.Center.mUnderlyingValue.copy(),
 				DrawTextStyles.WordBreak.mUnderlyingValue.copy());
 		TextRenderer.Request labelArgs = new TextRenderer.Request(g.graphics,
-				((StyleProvider) getOwnerChart()).getFont(), message, bounds);
+				((Drawable) getOwnerChart()).getFont(), message, bounds);
 		labelFormat.draw(labelArgs);
 		bounds.assign(labelArgs.bounds);
 		labelFormat.dispose();
@@ -3192,7 +3196,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     context.graphics.translate(new Int32(0), new Int32(0));
     context.graphics.getClip().dispose();
     context.graphics.setClip(layout.getOwner());
-    ((StyleProvider)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.getIndex()).refresh();
+    ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.getIndex()).refresh();
 
     // Bottom bar; scroll bars are left out when printing
     if (this.enabledFlag.mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(context.area.flags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue)
@@ -3255,12 +3259,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    */
   private void addBarElement(DrillDownState state)
   {
-    MapButton.PaintArgs args = new MapButton.PaintArgs(state.element, this.map.getChart().getAppearance(), ((StyleProvider)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.getIndex()), state.frame);
+    EmbeddedScrollBar.PaintArgs args = new EmbeddedScrollBar.PaintArgs(state.element, this.map.getChart().getAppearance(), ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.getIndex()), state.frame);
     state.bounds.paint(args);
     state.frame.assign(args.bounds);
   }
 
-  private void configureBar(MapButton bar, Int32 col, Int32 row, Int32 columnCount, Double scaleFactor)
+  private void configureBar(EmbeddedScrollBar bar, Int32 col, Int32 row, Int32 columnCount, Double scaleFactor)
   {
     // Every bar is drawn boxed and top to bottom. Horz is added only for horizontal bars.
     EmbeddedScrollBar.Flags.Underlying flags = EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue, EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue), EmbeddedScrollBar.Flags.Top2Bottom.mUnderlyingValue).copy();
@@ -3319,7 +3323,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
       this.addToolBarItems();
       this.map.getChart().setZoom(true);
-      this.map.getChart().addZoomListener(new EventDelegate(this, new String("OnZooming")));
+      this.map.getChart().addZoomListener(new BoundMethod(this, new String("OnZooming")));
     }
     else
     {
@@ -3344,7 +3348,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.popSelectionLevel();
       this.removeDetailItem();
       this.map.getChart().setZoom(false);
-      this.map.getChart().removeZoomListener(new EventDelegate(this, new String("OnZooming")));
+      this.map.getChart().removeZoomListener(new BoundMethod(this, new String("OnZooming")));
       this.removeToolBarItems();
     }
   }
@@ -3531,14 +3535,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     data.setMessage(this.localize(new String("NoXFromValues")));
   }
 
-  public void applyAttributes(ChartBase chart)
+  public void applyAttributes(ChartHost chart)
   {
     // Default attributes are applied before point attributes.
     if (DefaultAttributes.notEqual(this.defaultAttributes, (DefaultAttributes)null).mValue)
-      ((ILineOwner)(defaultAttributes instanceof ILineOwner ? defaultAttributes : (ILineOwner)null)).applyTo(chart);
+      ((AttributesSource)(defaultAttributes instanceof AttributesSource ? defaultAttributes : (AttributesSource)null)).setOwner(chart);
 
     if (PointAttributes.notEqual(this.pointAttributes, (PointAttributes)null).mValue)
-      ((ILineOwner)(pointAttributes instanceof ILineOwner ? pointAttributes : (ILineOwner)null)).applyTo(chart);
+      ((AttributesSource)(pointAttributes instanceof AttributesSource ? pointAttributes : (AttributesSource)null)).setOwner(chart);
   }
 
   /**
@@ -3548,13 +3552,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   private static class DrillDownState
   {
     public ChartState element = (ChartState)null;
-    public MapButton bounds = (MapButton)null;
+    public EmbeddedScrollBar bounds = (EmbeddedScrollBar)null;
     public Bounds frame = new Bounds();
     public Int32 left = new Int32(0);
     public Int32 column = new Int32(0);
     public Double scale = new Double(0.0D);
 
-    private DrillDownState(ChartState element, MapButton bounds, Bounds frame, Int32 left, Int32 column, Double scale)
+    private DrillDownState(ChartState element, EmbeddedScrollBar bounds, Bounds frame, Int32 left, Int32 column, Double scale)
     {
       this.element = element;
       this.bounds = bounds;
@@ -4273,7 +4277,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    * itemCount, and any other button writes bottomMargin. button, getMap() and its host must be
    * non-null, because all three are dereferenced.
    */
-  public void recordButtonPosition(MapButton button)
+  public void recordButtonPosition(EmbeddedScrollBar button)
   {
     if (button.isHorizontal().mValue)
       this.itemCount.assign(button.getPosition());
@@ -4290,7 +4294,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    * the requested orientation. The result is whatever horizontalBars or rightBuffer currently
    * holds, which can be null if the field was never set.
    */
-  public MapButton selectButton(Boolean horizontal)
+  public EmbeddedScrollBar selectButton(Boolean horizontal)
   {
     this.adjusted = new Boolean(true);
     // This runs after 'adjusted' is set, so updateViewState works from the adjusted state.
@@ -4302,7 +4306,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
   public String getIdText()
   {
-    return ((BaseGallery) this).getUIString(UIString.ID.mUnderlyingValue.getValue());
+    return ((ChartElement3) this).getUIString(UIString.ID.mUnderlyingValue.getValue());
   }
 
   // Copies every field from another instance; value-type fields are copied by value.
@@ -4312,7 +4316,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     // source must be a MapGallery, or the cast throws ClassCastException. The base class copies
     // its own state first, and the fields below are then filled in.
     super.copyFrom((MapGallery)source);
-    // Reference fields such as map, elements, commands and the MapButton fields are shared with
+    // Reference fields such as map, elements, commands and the EmbeddedScrollBar fields are shared with
     // source, not duplicated. Changing one of these objects through either gallery affects both.
     this.map = ((MapGallery)source).map;
     this.annotations = ((MapGallery)source).annotations;

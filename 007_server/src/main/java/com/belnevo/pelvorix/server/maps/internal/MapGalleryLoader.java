@@ -10,7 +10,7 @@ import com.belnevo.pelvorix.server.internal.Maps.ElementFont;
 import com.belnevo.pelvorix.server.internal.Maps.MapElement;
 import com.belnevo.pelvorix.server.internal.Maps.MapElementCollection;
 import com.belnevo.pelvorix.server.internal.Maps.MapGallery;
-import com.belnevo.pelvorix.server.internal.InstallPaths;
+import com.belnevo.pelvorix.server.internal.ChartPaths;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
@@ -67,7 +67,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     this.elementCount.an(Int32.aq(new Int32(1)));
     // resolveLibraryPath joins this folder with "Library" and the requested name, so the
     // Extensions\Maps folder must stay the parent of Library.
-    this.libraryDirectory = InstallPaths.getPath(new String("Extensions\\Maps"));
+    this.libraryDirectory = String.box(ChartPaths.getInstallPath("Extensions\\Maps"));
   }
   
   public Int32 getCount()

@@ -1,13 +1,13 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
-import com.belnevo.pelvorix.server.internal.BaseGallery;
-import com.belnevo.pelvorix.server.internal.ChartCore;
+import com.belnevo.pelvorix.server.internal.ChartElement3;
+import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.HitType;
-import com.belnevo.pelvorix.server.internal.IGalleryEvents;
+import com.belnevo.pelvorix.server.internal.Internal.IScrollBarContainer;
 import com.belnevo.pelvorix.server.internal.Internal.UIString;
 import com.belnevo.pelvorix.server.internal.Internal.UIValue;
-import com.belnevo.pelvorix.server.internal.MapButton;
+import com.belnevo.pelvorix.server.internal.Internal.EmbeddedScrollBar;
 import com.belnevo.pelvorix.server.internal.Maps.MapGallery;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
@@ -19,8 +19,12 @@ import com.belnevo.sfxnet.System.String;
  * Handler for a map scroll button. It reports hits of type Scroll and forwards hit callbacks to
  * the gallery.
  */
-public class MapScrollHandler extends Object implements BaseGallery, IGalleryEvents {
-   private MapButton hitResult;
+public class MapScrollHandler extends Object implements ChartElement3, IScrollBarContainer {
+   // The scroll-bar container's names: the bar tells its container after each command, and the container is named by its path.
+   public void setScrollBar(EmbeddedScrollBar value) { onHit(value); }
+   public EmbeddedScrollBar createScrollBar(boolean visibleOverride) { return createHitResult(new Boolean(visibleOverride)); }
+   public java.lang.String getScrollBarName() { return getSerializedState().mValue; }
+   private EmbeddedScrollBar hitResult;
    private MapGallery gallery;
    private Boolean horizontal;
 
@@ -47,7 +51,7 @@ public class MapScrollHandler extends Object implements BaseGallery, IGalleryEve
       this.gallery = gallery;
    }
 
-   public MapButton getHitResult() {
+   public EmbeddedScrollBar getHitResult() {
       return this.hitResult;
    }
 
@@ -55,10 +59,10 @@ public class MapScrollHandler extends Object implements BaseGallery, IGalleryEve
     * A non-null button sets the direction from that button. Null keeps the previous direction.
     */
    public void setHitResult(
-      MapButton value) {
+      EmbeddedScrollBar value) {
       this.hitResult = value;
-      if (MapButton.notEqual(this.hitResult, (MapButton) null).mValue) {
-         this.horizontal.assign(this.hitResult.isHorizontal());
+      if (EmbeddedScrollBar.notEqual(this.hitResult, (EmbeddedScrollBar) null).mValue) {
+         this.horizontal.assign(new Boolean(this.hitResult.isHorizontal()));
       }
    }
 
@@ -106,7 +110,7 @@ public class MapScrollHandler extends Object implements BaseGallery, IGalleryEve
     * Commands are accepted and ignored.
     */
    public void handleCommand(
-      BaseGallery.CommandArgs e) {
+      ChartElement3.CommandArgs e) {
    }
 
    /**
@@ -115,25 +119,25 @@ public class MapScrollHandler extends Object implements BaseGallery, IGalleryEve
    public Boolean isHit(
       Int32 x,
       Int32 y) {
-      return MapButton.notEqual(this.hitResult, (MapButton) null);
+      return EmbeddedScrollBar.notEqual(this.hitResult, (EmbeddedScrollBar) null);
    }
 
    public void onHit(
-      MapButton result) {
-      ((IGalleryEvents) this.gallery).onHit(result);
+      EmbeddedScrollBar result) {
+      this.gallery.recordButtonPosition(result);
    }
 
-   public MapButton createHitResult(
+   public EmbeddedScrollBar createHitResult(
       Boolean extend) {
-      return ((IGalleryEvents) this.gallery).createHitResult(extend.copy());
+      return this.gallery.selectButton(extend.copy());
    }
 
    // "E,<map index>,<H|V>"
    public String getSerializedState() {
       // The middle field is the map's index in the chart, e.g. "E,0,H" when the map is at index 0
       // and horizontal.
-      ChartCore chart = this.gallery.getMap().getChart();
-      return String.format(new String("{0},{1},{2}"), new Object[] { new String("E"), chart.indexOf(this.gallery.getMap()).copy(), (this.horizontal.mValue ? new String("H") : new String("V")) });
+      Chart chart = this.gallery.getMap().getChart();
+      return String.format(new String("{0},{1},{2}"), new Object[] { new String("E"), new Int32(chart.indexOf(this.gallery.getMap())), (this.horizontal.mValue ? new String("H") : new String("V")) });
    }
 
    @Override

@@ -4,12 +4,12 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.InvalidMapSourceException;
-import com.belnevo.sfxnet.internal.MapLayer;
-import com.belnevo.sfxnet.internal.SerializationContext;
+import com.belnevo.sfxnet.internal.SerializationInfo;
+import com.belnevo.sfxnet.internal.StreamingContext;
 
 /**
  * Exception derived from InvalidMapSourceException. Every constructor passes straight through to
- * the base, including the protected one taking MapLayer and SerializationContext.
+ * the base, including the protected one taking SerializationInfo and StreamingContext.
  */
 public class MapTreeNode extends InvalidMapSourceException {
    public String toNetString() { return new String(toString()); }
@@ -24,8 +24,8 @@ public class MapTreeNode extends InvalidMapSourceException {
    }
 
    protected MapTreeNode(
-      MapLayer info,
-      SerializationContext context) {
+      SerializationInfo info,
+      StreamingContext context) {
       super(info, context);
    }
 

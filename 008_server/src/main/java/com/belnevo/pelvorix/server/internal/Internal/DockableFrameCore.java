@@ -426,6 +426,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
      */
     public void addFrame(IVisualElement element, boolean visible) {
         ChartLinker.link((com.belnevo.sfxnet.System.Object) element, this.host);
+        // A bar read from chart data (made by its type) takes the chart it is drawn in as its host.
+        if (this.host instanceof com.belnevo.pelvorix.server.internal.ChartHost) ChartLinker.link((com.belnevo.sfxnet.System.Object) element, (com.belnevo.pelvorix.server.internal.ChartHost) this.host);
         int idx = findInsertIndex(element);
         if (idx == -1) {
             this.frames.add((com.belnevo.sfxnet.System.Object) element);
@@ -480,6 +482,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     public void handleChange(boolean autoAdd, ChartPropertyBag pb) {
         short pos = 1;
         if (!autoAdd) {
+            // The n-th bar read is read into the n-th bar there already when it is of the same type.
+            int n = 0;
             while (true) {
                 ChartPropertyBag.ShortRangeProperty prop = new ChartPropertyBag.ShortRangeProperty("_Pos", pos, (short) 0);
                 pb.setShortRangeProperty(prop);
@@ -487,7 +491,10 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
                 if (pos == 0) {
                     break;
                 }
-                addFrame((IVisualElement) pb.resolveValue("_DockableBar", null, null, 72), false);
+                com.belnevo.sfxnet.System.Object existing = n < this.frames.getCount().mValue ? (com.belnevo.sfxnet.System.Object) this.frames.getItemObject(n) : null;
+                n++;
+                com.belnevo.sfxnet.System.Object bar = pb.resolveValue("_DockableBar", existing, null, 72);
+                if (bar != existing) addFrame((IVisualElement) bar, false);
             }
         } else {
             Enumerator e = this.frames.getEnumerator();

@@ -38,9 +38,11 @@ public class Chart extends ResourceBundleBase
             data[offs++] = (short) category.charAt(i);
         for (int i = 0; i < 16; i++)
             data[offs++] = (short) i;
-        // element 0 (background) white, 2 (text) black, the others grey
+        // element 0 (background) white; 2 (text) and the other text roles the core gives the text
+        // colour override (8, 9, 11 title, 13 legend, 16) black; 12 (title background) transparent
+        // (fixed colour 255); the others grey
         for (int i = 0; i < 28; i++)
-            data[offs++] = (short) (i == 0 ? 16 : i == 2 ? 17 : 18);
+            data[offs++] = (short) (i == 0 ? 16 : i == 2 || i == 8 || i == 9 || i == 11 || i == 13 || i == 16 ? 17 : i == 12 ? 255 : 18);
         return data;
     }
 }

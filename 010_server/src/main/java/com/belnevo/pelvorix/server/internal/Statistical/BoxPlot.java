@@ -15,10 +15,10 @@ import com.belnevo.pelvorix.server.internal.ChartContext;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.GalleryExtension;
-import com.belnevo.pelvorix.server.internal.SeriesHost;
-import com.belnevo.pelvorix.server.internal.SeriesBase;
-import com.belnevo.pelvorix.server.internal.DataSource;
-import com.belnevo.pelvorix.server.internal.DataBuffer;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.ValueRangeTracker;
 import com.belnevo.pelvorix.server.internal.UpdateSettings;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
@@ -284,10 +284,10 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
             pointCount.bF(new Int32(outlierValue.length));
             Double rangeMin = new Double(0.0D);
             Double rangeMax = new Double(0.0D);
-            Axis.AxisRange range = new Axis.AxisRange(rangeMin, rangeMax);
-            params.context.valueAxis.getVisibleRange(range);
-            rangeMin.I(range.min);
-            rangeMax.I(range.max);
+            Axis.Range range = new Axis.Range(rangeMin.mValue, rangeMax.mValue);
+            params.context.valueAxis.getDisplayRange(range);
+            rangeMin.I(new Double(range.min));
+            rangeMax.I(new Double(range.max));
 
             // draw only the outliers inside the visible axis range
             for (Int32 j = new Int32(0); Int32.E(j, pointCount).mValue; Int32.bL(j)) {
@@ -447,19 +447,19 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
   // series layout: 0 lower whisker, 1 lower quartile, 2 median, 3 upper quartile, 4 upper whisker, 5 mean and outliers
   private void computeStatistics()
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(((DataSource)this.chart.getDataProvider()).getValues().isReadOnly()).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.K(new Boolean(!((Chart)this.chart).getData().getValues().isEditable())).mValue) {
       return;
     }
 
     Int32 m = this.statistics.getCalculator().getItemCount().lx();
     Int32 k = (this.showOutliers.mValue ? new Int32(6) : new Int32(5)).lx();
 
-    DataBuffer dataImp = this.chart.getDataBuffer();
+    ChartDataSource dataImp = ((Chart)this.chart).getState();
     dataImp.Clear();
 
-    ((DataSource)dataImp).setSeriesCount(k);
+    ((ChartDataSource)dataImp).setSeriesCount(k);
 
-    ((DataSource)dataImp).setPointCount(m);
+    ((ChartDataSource)dataImp).setPointCount(m);
 
     AxisY axis = ((Chart)this.chart).getAxisY();
     ValueRangeTracker base = (ValueRangeTracker)this.chart;
@@ -533,7 +533,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
             Int32.bL(outlierCount);
           }
 
-          ((DataSource)dataImp).getValues().setValue(new Int32(5), j.lx(), mean);
+          ((ChartDataSource)dataImp).getValues().setValue(new Int32(5), j.lx(), mean);
 
           if (Int32.C(outlierCount, new Int32(0)).mValue)
           {
@@ -564,15 +564,15 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
           }
         }
 
-        ((DataSource)dataImp).getValues().setValue(new Int32(0), j.lx(), boxplotMin);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(0), j.lx(), boxplotMin);
 
-        ((DataSource)dataImp).getValues().setValue(new Int32(1), j.lx(), l);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(1), j.lx(), l);
 
-        ((DataSource)dataImp).getValues().setValue(new Int32(3), j.lx(), h);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(3), j.lx(), h);
 
-        ((DataSource)dataImp).getValues().setValue(new Int32(4), j.lx(), boxplotMax);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(4), j.lx(), boxplotMax);
 
-        ((DataSource)dataImp).getValues().setValue(new Int32(2), j.lx(), median);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(2), j.lx(), median);
       }
     }
 
@@ -600,9 +600,9 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
    */
   private void notifyOwner()
   {
-    if ((Statistics.b(this.statistics, (Statistics)null).mValue) && (Object.b(this.statistics.getRepaintListener(), (SeriesBase)null).mValue))
+    if ((Statistics.b(this.statistics, (Statistics)null).mValue) && (Object.b(this.statistics.getRepaintListener(), (ChartHost)null).mValue))
     {
-      ((SeriesHost)this.statistics.getRepaintListener()).invalidate();
+      ((ChartHost)this.statistics.getRepaintListener()).invalidate();
     }
   }
 

@@ -24,7 +24,7 @@ public final class FrequencyPolygon extends IntervalChartWithNormal implements I
         // Runs after the base class has taken the statistics; the line gallery is fetched from
         // this value's host.
         super.setStatistics(value);
-        galleryType = value.getHost().getGalleryType(Gallery.Lines.mUnderlyingValue.asValue());
+        galleryType = value.getHost().getGalleryType(Gallery.Lines.mUnderlyingValue.copy());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.server.internal.ExtensionCollection;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.Series;
+import com.belnevo.pelvorix.server.internal.IGallery;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
@@ -723,7 +723,7 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
             // None and any value outside 1 to 9 clear the gallery. The cast picks the Series
             // overload of setGalleryObject.
             default:
-                chart.setGalleryObject((Series) null);
+                chart.setGalleryObject((IGallery) null);
                 break;
         }
     }

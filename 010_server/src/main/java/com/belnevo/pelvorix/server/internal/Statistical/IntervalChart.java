@@ -3,19 +3,19 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.AxisPosition;
 import com.belnevo.pelvorix.server.internal.AxisStyles;
-import com.belnevo.pelvorix.server.internal.ChartBase;
+import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartContext;
 import com.belnevo.pelvorix.server.internal.ChartView;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.IGalleryExtension;
-import com.belnevo.pelvorix.server.internal.IHitTester;
+import com.belnevo.pelvorix.server.internal.ChartExtension;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.SeriesBase;
-import com.belnevo.pelvorix.server.internal.SeriesHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -37,7 +37,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     private com.belnevo.sfxnet.System.Boolean accumulate = new com.belnevo.sfxnet.System.Boolean(false);
     private com.belnevo.sfxnet.System.Double intervalSize = new com.belnevo.sfxnet.System.Double(0.0);
     private Galleries.Gallery.Underlying galleryState = new Galleries.Gallery.Underlying();
-    private ChartBase activeChart = (ChartBase) null;
+    private Chart activeChart = (Chart) null;
     private com.belnevo.sfxnet.System.Double savedAxisMin = new com.belnevo.sfxnet.System.Double(0.0);
     private com.belnevo.sfxnet.System.Double savedAxisMax = new com.belnevo.sfxnet.System.Double(0.0);
     private com.belnevo.sfxnet.System.Double savedScaleMin = new com.belnevo.sfxnet.System.Double(0.0);
@@ -52,12 +52,12 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     /**
      * Yields null while no statistics object has been set.
      */
-    protected SeriesBase getOwnerElement() {
+    protected ChartHost getOwnerElement() {
         if (Statistics.b(this.statistics, (Statistics) null).mValue) {
             return this.statistics.getRepaintListener();
         }
         else {
-            return (SeriesBase) null;
+            return (ChartHost) null;
         }
 
     }
@@ -114,7 +114,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      */
     public void setIntervalCount(Int32 value) {
         this.intervalCount.bF(value);
-        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (ChartBase) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
         }
@@ -127,7 +127,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
 
     public void setDataMin(com.belnevo.sfxnet.System.Double value) {
         this.dataMin.I(value);
-        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (ChartBase) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
         }
@@ -140,7 +140,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
 
     public void setDataMax(com.belnevo.sfxnet.System.Double value) {
         this.dataMax.I(value);
-        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (ChartBase) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
         }
@@ -220,15 +220,15 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      * savedAxisY is read again on every call, so deactivation restores onto the chart's current Y
      * axis. Deactivation relies on an earlier activation of this instance having set savedAxisX.
      */
-    public void setAttachedChart(Int32 galleryType, com.belnevo.sfxnet.System.Boolean active, Int32 index, ChartBase chart) {
+    public void setAttachedChart(Int32 galleryType, com.belnevo.sfxnet.System.Boolean active, Int32 index, Chart chart) {
         com.belnevo.pelvorix.server.internal.Chart chartControl = (com.belnevo.pelvorix.server.internal.Chart) chart;
         this.savedAxisY = chartControl.getAxisY();
         if (com.belnevo.sfxnet.System.Boolean.K(active).mValue) {
             // activeChart is cleared first, so setters called from here on no longer recalculate
             // against this chart.
             this.statistics.getGalleries().setUnderlying(Galleries.Gallery.None.mUnderlyingValue);
-            this.activeChart = (ChartBase) null;
-            chart.setAlternateData(new com.belnevo.sfxnet.System.Boolean(false));
+            this.activeChart = (Chart) null;
+            chart.setActive2(false);
             this.restoreAxisState();
             this.savedAxisY.setScaleMin(this.savedScaleMin);
             this.savedAxisY.setScaleMax(this.savedScaleMax);
@@ -238,7 +238,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             this.decimals.bF(this.intervalAxis.getLabelsFormat().getDecimals());
             chartControl.getAxesX().Remove(this.intervalAxis);
             this.savedAxisX.setVisible(new com.belnevo.sfxnet.System.Boolean(true));
-            this.statistics.setExtension((IHitTester) null);
+            this.statistics.setExtension((ChartExtension) null);
             this.statistics.setAxis((com.belnevo.pelvorix.server.internal.Axis) null);
         }
         else {
@@ -258,10 +258,10 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             this.savedScaleMax.I(this.savedAxisY.getScaleMax());
             this.savedDecimals.bF(this.savedAxisY.getLabelsFormat().getDecimals());
             this.savedAxisY.getLabelsFormat().setDecimals(new Int32(0));
-            this.statistics.setExtension((this instanceof IHitTester) ? (IHitTester) this : (IHitTester) null);
+            this.statistics.setExtension((this instanceof ChartExtension) ? (ChartExtension) this : (ChartExtension) null);
             this.statistics.setAxis(this.intervalAxis);
             com.belnevo.sfxnet.System.String[] savedLabels = StatisticalHelper.getStrings(chartControl.getLabels());
-            chart.setAlternateData(new com.belnevo.sfxnet.System.Boolean(true));
+            chart.setActive2(true);
             this.activeChart = chart;
             // activeChart must be set before calculateIntervals, and the labels are read before
             // the alternate data is switched on and written back after it, so the chart keeps its
@@ -294,7 +294,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
 
     public com.belnevo.sfxnet.System.Boolean refreshIntervals(Int32 galleryType) {
         // Returns false when no chart is attached; nothing is recalculated then.
-        if (com.belnevo.sfxnet.System.Object.a(this.activeChart, (ChartBase) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.a(this.activeChart, (Chart) null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         else {
@@ -322,12 +322,12 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     public void onLayoutChanged(ChartView view) {
     }
 
-    private void calculateIntervals(ChartBase chart) {
+    private void calculateIntervals(Chart chart) {
         // Runs only when the test on the chart's own data values fails; otherwise the alternate
         // data and both axes are left as they are.
-        if (!com.belnevo.sfxnet.System.Boolean.K(((DataSource) chart.getData()).getValues().hasValues()).mValue) {
+        if (!com.belnevo.sfxnet.System.Boolean.K(((ChartDataSource) chart.getData()).getValues().hasValues()).mValue) {
             chart.ensureAlternateData();
-            com.belnevo.pelvorix.server.internal.ChartData data = chart.getAlternateData();
+            com.belnevo.pelvorix.server.internal.ChartDataSource data = chart.getState();
             com.belnevo.pelvorix.server.internal.Axis axisY = ((com.belnevo.pelvorix.server.internal.Chart) chart).getAxisY();
             // rangeMin and rangeMax take the calculator's OverallMin and OverallMax in place of
             // dataMin and dataMax when the test on the configured value holds; initialize and
@@ -339,8 +339,8 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             // The alternate data is rebuilt from scratch: one series per calculator item and
             // intervalCount points each.
             data.Clear();
-            ((DataSource) data).setSeriesCount(seriesCount);
-            ((DataSource) data).setPointCount(this.intervalCount);
+            ((ChartDataSource) data).setSeriesCount(seriesCount);
+            ((ChartDataSource) data).setPointCount(this.intervalCount);
             // An autoscaled Y axis is reset before filling so its scale follows the new interval
             // values; after commitChanges its max is adjusted and autoscale is set again.
             if (axisY.isAutoScale().mValue) {
@@ -385,7 +385,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
                         Int32.bL(pointIndex);
                     }
                     else {
-                        ((DataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
+                        ((ChartDataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
                         Int32.bL(intervalIndex);
                         // The running sum restarts only through this accumulate test; without a
                         // restart each stored value also includes every earlier interval.
@@ -412,7 +412,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
                 // points of the series gets a value even when the data runs out or passes rangeMax
                 // early.
                 while (Int32.E(intervalIndex, this.intervalCount).mValue) {
-                    ((DataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
+                    ((ChartDataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
                     if (com.belnevo.sfxnet.System.Boolean.K(this.accumulate).mValue) {
                         intervalSum = new com.belnevo.sfxnet.System.Double(0.0);
                     }
@@ -433,10 +433,10 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     }
 
     protected void refreshOwner() {
-        // The owner element is cast to SeriesHost, so the repaint listener of statistics must be
+        // The owner element is cast to ChartHost, so the repaint listener of statistics must be
         // one.
-        if (com.belnevo.sfxnet.System.Object.b(this.getOwnerElement(), (SeriesBase) null).mValue) {
-            ((SeriesHost) this.getOwnerElement()).refreshOwner();
+        if (com.belnevo.sfxnet.System.Object.b(this.getOwnerElement(), (ChartHost) null).mValue) {
+            ((ChartHost) this.getOwnerElement()).refreshOwner();
         }
 
     }

@@ -9,7 +9,7 @@ import com.belnevo.pelvorix.server.internal.LayoutBuilder;
 import com.belnevo.pelvorix.server.internal.ChartContext;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.ColorSetting;
-import com.belnevo.pelvorix.server.internal.IHitTester;
+import com.belnevo.pelvorix.server.internal.ChartExtension;
 import com.belnevo.pelvorix.server.internal.SeriesPoint;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions;
 import com.belnevo.sfxnet.System.Boolean;
@@ -29,6 +29,7 @@ import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MouseArgs;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Size;
@@ -40,7 +41,7 @@ import com.belnevo.sfxnet.internal.Point;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public abstract class IntervalChartWithNormal extends IntervalChart implements IGalleryType, Copyable, IHitTester
+public abstract class IntervalChartWithNormal extends IntervalChart implements IGalleryType, Copyable, ChartExtension
 {
 	private enum LimitSide
 	{
@@ -918,6 +919,11 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 	 * Starts a drag only while limits are shown and the chart is not accumulating; returns true
 	 * when the pointer is on a limit line.
 	 */
+	// The chart's mouse down, up and move (ChartExtension) drive the limit drag.
+	public boolean isSelectable(MouseEventArgs e) { return beginLimitDrag(e).mValue; }
+	public boolean isMovable(MouseEventArgs e) { return endLimitDrag(e).mValue; }
+	public boolean isVisibleTo(MouseEventArgs e) { return dragLimit(e).mValue; }
+
 	public Boolean beginLimitDrag(MouseArgs hit)
 	{
 		// limits can only be dragged while they are shown

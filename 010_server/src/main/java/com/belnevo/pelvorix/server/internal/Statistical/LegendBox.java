@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statist
 import com.belnevo.pelvorix.server.internal.BarArgs;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartElement;
-import com.belnevo.pelvorix.server.internal.ChartEventHandler;
+import com.belnevo.pelvorix.server.internal.ChartElement3;
 import com.belnevo.pelvorix.server.internal.ColorSetting;
 import com.belnevo.pelvorix.server.internal.CommandId;
 import com.belnevo.pelvorix.server.internal.Copyable;
@@ -21,11 +21,11 @@ import com.belnevo.pelvorix.server.internal.Internal.EmbeddedScrollBar;
 import com.belnevo.pelvorix.server.internal.Internal.PaintBar;
 import com.belnevo.pelvorix.server.internal.Internal.UIString;
 import com.belnevo.pelvorix.server.internal.Internal.UIValue;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.ScrollBar;
-import com.belnevo.pelvorix.server.internal.SeriesBase;
-import com.belnevo.pelvorix.server.internal.SeriesHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.StringPainter;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
@@ -59,9 +59,9 @@ import com.belnevo.sfxnet.internal.Size;
  * check box, the name, and a right-aligned value column. A vertical scroll bar is added when the
  * rows are taller than the space given.
  */
-final public class LegendBox extends ChartElement implements Copyable, HitTestable, ChartEventHandler, Disposable
+final public class LegendBox extends ChartElement implements Copyable, HitTestable, ChartElement3, Disposable
 {
-    private SeriesBase owner = (SeriesBase) null;
+    private ChartHost owner = (ChartHost) null;
     private Statistics statistics = (Statistics) null;
     private ColorSetting textColor = new ColorSetting();
     private Boolean layoutPending = new Boolean(false);
@@ -79,11 +79,11 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
 
     private static class MeasureArgs
     {
-        public PaintArgs context = (PaintArgs) null;
+        public Canvas context = (Canvas) null;
         public Bounds bounds = new Bounds();
         public Boolean valuesVisible = new Boolean(false);
 
-        private MeasureArgs(PaintArgs paintArgs, Bounds layoutRect, Boolean z) {
+        private MeasureArgs(Canvas paintArgs, Bounds layoutRect, Boolean z) {
             this.context = paintArgs;
             this.bounds = layoutRect;
             this.valuesVisible.assign(z);
@@ -217,7 +217,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     private void measureLegend(MeasureArgs measureArgs) {
         // Returns with layoutPending still set, so measuring is tried again on the next size
         // request or paint. A non-null owner means setStatistics has run, so statistics is set.
-        if (Object.areEqual(this.owner, (SeriesBase) null).mValue || StudiesCollection.areEqual(this.statistics.getStudies(), (StudiesCollection) null).mValue) {
+        if (Object.areEqual(this.owner, (ChartHost) null).mValue || StudiesCollection.areEqual(this.statistics.getStudies(), (StudiesCollection) null).mValue) {
             return;
         }
         Boolean bool = new Boolean(false);
@@ -229,7 +229,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         Boolean ownsContext;
         // A context created here is disposed at the end. A context passed in by the caller is left
         // open.
-        if (Object.areEqual(measureArgs.context, (PaintArgs) null).mValue) {
+        if (Object.areEqual(measureArgs.context, (Canvas) null).mValue) {
             measureArgs.context = ChartElement.createMeasureContext();
             ownsContext = new Boolean(true);
         } else {
@@ -332,7 +332,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     public ScrollBar getScrollBar(Boolean bool) {
         // Lays out the owner first, so the bar that is returned, or null, matches the current
         // sizes.
-        this.owner.layout((PaintArgs) null, new Boolean(false), Bounds.empty.copy());
+        this.owner.layout((Canvas) null, new Boolean(false), Bounds.empty.copy());
         return this.scrollBar;
     }
 
@@ -390,7 +390,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
      */
     protected Boolean paintLegend(ChartElement.PaintRequest paintRequest) {
         if (!StudiesCollection.areEqual(this.statistics.getStudies(), (StudiesCollection) null).mValue && !Chart.areEqual(this.statistics.getChart(), (Chart) null).mValue) {
-            PaintArgs paintArgs = paintRequest.target.graphics;
+            Canvas paintArgs = paintRequest.target.graphics;
             // The owner is attached before the font and colour are resolved through it.
             this.owner.attach(paintArgs);
             Boolean printing = PaintBar.Underlying.notEqual(PaintBar.Underlying.and(paintRequest.flags,
@@ -467,7 +467,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
                             // The painter is the tag only for an invisible fill of the box. The
                             // tag is cleared right after, so no later drawing carries it. A
                             // painter that does not handle chart events leaves a null tag.
-                            paintArgs.setTag((Object) (painter instanceof ChartEventHandler ? (ChartEventHandler) painter : (ChartEventHandler) null));
+                            paintArgs.setTag((Object) (painter instanceof ChartElement3 ? (ChartElement3) painter : (ChartElement3) null));
                             paintArgs.fillRectangle(Glyph.getEmptyBrush(), x.copy(), Int32.add(y, new Int32(1)).copy(), Int32.subtract(boxSize, new Int32(2)).copy(),
                                     Int32.subtract(boxSize, new Int32(2)).copy());
                             paintArgs.setTag((Object) null);
@@ -501,11 +501,11 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         return new Boolean(false);
     }
 
-    private void drawScrollBar(PaintArgs paintArgs, Boolean bool) {
+    private void drawScrollBar(Canvas paintArgs, Boolean bool) {
         // The bar starts 3 px inside the right edge and is ScrollBar.WIDTH wide, one pixel shorter
         // than the legend.
         Bounds layoutRect = new Bounds(Int32.subtract(this.layoutRect.getRight(), new Int32(3)).copy(), this.layoutRect.getTop().copy(), ScrollBar.WIDTH.copy(), Int32.subtract(this.layoutRect.getHeight(), new Int32(1)).copy());
-        ScrollBar.Info info = new ScrollBar.Info(paintArgs, getBackColor(), ((SeriesHost) this.owner).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.toIndex()), layoutRect);
+        ScrollBar.Info info = new ScrollBar.Info(paintArgs, getBackColor(), ((ChartHost) this.owner).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.toIndex()), layoutRect);
         this.scrollBar.paint(info);
         layoutRect.assign(info.bounds);
     }
@@ -521,13 +521,13 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
      * One command replaces the font with the result of StatisticalHelper.editFont. The other docks
      * the legend at the area given in the command parameter. All other ids are ignored.
      */
-    public void handleCommand(ChartEventHandler.ChartEventArgs chartEventArgs) {
-        switch (CommandId.Underlying.fromInt(chartEventArgs.command.id).mValue) {
+    public void handleCommand(ChartElement3.CommandArgs chartEventArgs) {
+        switch (CommandId.Underlying.fromInt(chartEventArgs.eventArgs.width).mValue) {
             case 29465:
                 setFont(StatisticalHelper.editFont(getFont()));
                 return;
             case 29540:
-                setDockArea(DockArea.Underlying.fromInt(chartEventArgs.command.param));
+                setDockArea(DockArea.Underlying.fromInt(chartEventArgs.eventArgs.height));
                 return;
             default:
                 return;

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.ChartContext;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.DataValues;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
@@ -49,10 +49,10 @@ public final class NPChart extends ProportionChart implements IGalleryType
 	}
 
 	@Override
-	protected Double calculateValue(DataSource source, Int32 index)
+	protected Double calculateValue(ChartDataSource source, Int32 index)
 	{
-		Double numerator = source.getValues().getItem(new Int32(0), index.copy()).getValue();
-		Double denominator = source.getValues().getItem(new Int32(1), index.copy()).getValue();
+		Double numerator = new Double(source.getValues().getValue(0, index.mValue));
+		Double denominator = new Double(source.getValues().getValue(1, index.mValue));
 		// A point stays empty when either input at that index is empty, so gaps in the data remain
 		// gaps on the chart.
 		if (!Double.isEqual(numerator, DataValues.emptyValue).mValue && !Double.isEqual(denominator, DataValues.emptyValue).mValue)
@@ -78,7 +78,7 @@ public final class NPChart extends ProportionChart implements IGalleryType
 		Double da = getStatistics().getCalculators().getItemCalculator(new Int32(1)).getResult(Analysis.Mean.mUnderlyingValue.copy()).getValue();
 		// An average denominator of exactly 1 gives a zero sigma instead of going through the
 		// formula.
-		if (Double.isEqualTo(da, new Double(1.0)).mValue)
+		if (Double.isEqual(da, new Double(1.0)).mValue)
 		{
 			return new Double(0.0);
 		}

@@ -4,11 +4,11 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statist
 import com.belnevo.pelvorix.server.internal.AxisFormat;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartContext;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.DataValues;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
-import com.belnevo.pelvorix.server.internal.SeriesBuilder;
+import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.statistical.internal.RangeLimits;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Array;
@@ -51,19 +51,19 @@ public final class PChart extends ProportionChart implements IGalleryType
 	}
 
 	@Override
-	protected void applyLabels(SeriesBuilder builder, Chart chart)
+	protected void applyLabels(Chart builder, Chart chart)
 	{
 		// Set before delegating. ProportionChart.applyLabels only enables builder labels and
 		// restores the interval axis labels, so this Y format stays in effect.
-		getAxisY().getFormat().setFormat(AxisFormat.Percentage.mUnderlyingValue);
+		getAxisY().getFormat().setFormatCode(AxisFormat.Percentage.mUnderlyingValue.mValue);
 		super.applyLabels(builder, chart);
 	}
 
 	@Override
-	protected Double calculateValue(DataSource source, Int32 index)
+	protected Double calculateValue(ChartDataSource source, Int32 index)
 	{
-		Double numerator = source.getValues().getItem(new Int32(0), index.copy()).getValue();
-		Double denominator = source.getValues().getItem(new Int32(1), index.copy()).getValue();
+		Double numerator = new Double(source.getValues().getValue(0, index.mValue));
+		Double denominator = new Double(source.getValues().getValue(1, index.mValue));
 		// A point stays empty when either input at that index is empty.
 		if (!Double.isEqual(numerator, DataValues.emptyValue).mValue && !Double.isEqual(denominator, DataValues.emptyValue).mValue)
 		{
@@ -86,7 +86,7 @@ public final class PChart extends ProportionChart implements IGalleryType
 		Double da = getStatistics().getCalculators().getItemCalculator(new Int32(1)).getResult(Analysis.Mean.mUnderlyingValue.copy()).getValue();
 		// An average denominator of exactly 1 gives a zero sigma instead of going through the
 		// formula.
-		if (Double.isEqualTo(da, new Double(1.0)).mValue)
+		if (Double.isEqual(da, new Double(1.0)).mValue)
 		{
 			return new Double(0.0);
 		}

@@ -2,11 +2,11 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.DataTarget;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
-import com.belnevo.pelvorix.server.internal.SeriesBuilder;
+import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
@@ -40,7 +40,7 @@ public abstract class ProportionChart extends SpcChart implements IGalleryTypeEx
 	}
 
 	@Override
-	protected void applyLabels(SeriesBuilder builder, Chart chart)
+	protected void applyLabels(Chart builder, Chart chart)
 	{
 		// keep the interval axis labels while the builder enables its own
 		String[] axisLabels = StatisticalHelper.getStrings(chart.getIntervalAxis().getLabels());
@@ -49,9 +49,9 @@ public abstract class ProportionChart extends SpcChart implements IGalleryTypeEx
 	}
 
 	@Override
-	protected void populateSeries(SeriesBuilder builder)
+	protected void populateSeries(Chart builder)
 	{
-		DataSource src = builder.getDataSource();
+		ChartDataSource src = builder.getData();
 		// Without input values the target is left untouched.
 		if (Boolean.not(src.getValues().hasValues()).mValue)
 		{
@@ -71,21 +71,21 @@ public abstract class ProportionChart extends SpcChart implements IGalleryTypeEx
 		// The target is rebuilt as one series with the same point count as the source.
 		target.Clear();
 
-		((DataSource) target).setSeriesCount(new Int32(1));
-		((DataSource) target).setPointCount(pointCount);
+		((ChartDataSource) target).setSeriesCount(new Int32(1));
+		((ChartDataSource) target).setPointCount(pointCount);
 
 		// Weights are copied point by point, and only when the source has them.
 		if (src.getWeights().hasValues().mValue)
 		{
 			for (Int32 i = new Int32(0); Int32.isLessThan(i, pointCount).mValue; Int32.increment(i))
 			{
-				((DataSource) target).getWeights().setItemDouble(i.copy(), src.getWeights().getItemDouble(i));
+				((ChartDataSource) target).getWeights().setItemDouble(i.copy(), src.getWeights().getItemDouble(i));
 			}
 		}
 
 		for (Int32 i = new Int32(0); Int32.isLessThan(i, pointCount).mValue; Int32.increment(i))
 		{
-			((DataSource) target).getValues().setItem(new Int32(0), i.copy(), calculateValue(src, i));
+			((ChartDataSource) target).getValues().setItem(new Int32(0), i.copy(), calculateValue(src, i));
 		}
 
 		// The update batch is closed before statistics compare the new values. builder.apply and

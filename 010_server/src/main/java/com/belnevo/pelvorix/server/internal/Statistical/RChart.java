@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.ChartContext;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
@@ -52,7 +52,7 @@ public final class RChart extends SpcChart implements IGalleryType
 	}
 
 	@Override
-	protected Double calculateValue(DataSource source, Int32 index)
+	protected Double calculateValue(ChartDataSource source, Int32 index)
 	{
 		// The point index selects the item calculator, so the range of subgroup i becomes point i.
 		return getStatistics().getCalculators().getItemCalculator(index.copy()).getResult(Analysis.Range.mUnderlyingValue.copy());
@@ -67,7 +67,7 @@ public final class RChart extends SpcChart implements IGalleryType
 	@Override
 	protected Double getDefaultSigma()
 	{
-		Int32 m = Int32.toInt32(getStatistics().getCalculators().getResult(AnalysisMulti.SampleSize.mUnderlyingValue.copy())).copy();
+		Int32 m = Int32.fromDouble(getStatistics().getCalculators().getResult(AnalysisMulti.SampleSize.mUnderlyingValue.copy())).copy();
 		// With fewer than two observations per subgroup there is no range to work from, so sigma
 		// is zero.
 		if (Int32.isLessThan(m, new Int32(2)).mValue)

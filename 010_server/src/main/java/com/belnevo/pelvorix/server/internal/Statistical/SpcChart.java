@@ -4,14 +4,14 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statist
 import com.belnevo.pelvorix.server.internal.AxisFormat;
 import com.belnevo.pelvorix.server.internal.AxisStyles;
 import com.belnevo.pelvorix.server.internal.AxisY;
-import com.belnevo.pelvorix.server.internal.ChartBase;
+import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartContext;
 import com.belnevo.pelvorix.server.internal.ChartEvent;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.CustomGridLine;
 import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.DataCollection;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
@@ -19,8 +19,8 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.server.internal.Persistable;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.SeriesBase;
-import com.belnevo.pelvorix.server.internal.SeriesHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.FontStyle;
@@ -41,7 +41,7 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
     private Statistics statistics;
     private IGalleryType galleryType;
     private Galleries.Gallery.Underlying gallery;
-    private ChartBase currentChart;
+    private Chart currentChart;
 
     private com.belnevo.sfxnet.System.Double savedMinX;
     private com.belnevo.sfxnet.System.Double savedMaxX;
@@ -71,7 +71,7 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         statistics = (Statistics)null;
         galleryType = (IGalleryType)null;
         gallery = new Galleries.Gallery.Underlying();
-        currentChart = (ChartBase)null;
+        currentChart = (Chart)null;
         savedMinX = new com.belnevo.sfxnet.System.Double(0.0);
         savedMaxX = new com.belnevo.sfxnet.System.Double(0.0);
         savedMinY = new com.belnevo.sfxnet.System.Double(0.0);
@@ -278,13 +278,13 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
      * Requires chart to be a Chart. Attaching saves the axis min, max, step, minor step and label
      * format, and detaching puts them back.
      */
-    public void applyChart(Int32 seriesIndex, com.belnevo.sfxnet.System.Boolean attach, Int32 oldChart, ChartBase chart) {
+    public void applyChart(Int32 seriesIndex, com.belnevo.sfxnet.System.Boolean attach, Int32 oldChart, Chart chart) {
         Chart lChart = (Chart)chart;
         axisY = lChart.getAxisY();
         if ( (com.belnevo.sfxnet.System.Boolean.not(attach)).mValue ) {
             statistics.getGallerySettings().setUnderlying(Galleries.Gallery.None.mUnderlyingValue);
-            currentChart = (ChartBase)null;
-            chart.setActive(new com.belnevo.sfxnet.System.Boolean(false));
+            currentChart = (Chart)null;
+            chart.setActive2(false);
             // The chart is deactivated before the axis state is restored. The limit studies are
             // removed before the original data is restored.
             restoreAxisRange();
@@ -317,9 +317,9 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
      * Point labels are read from the parent before the chart is activated, then copied to the X
      * axis labels.
      */
-    protected void applyLabels(ChartBase chart, Chart parent) {
+    protected void applyLabels(Chart chart, Chart parent) {
         com.belnevo.sfxnet.System.String[] lLabels = StatisticalHelper.getStrings(parent.getPointLabels());
-        (chart).setActive(new com.belnevo.sfxnet.System.Boolean(true));
+        (chart).setActive2(true);
         StatisticalHelper.setStrings((parent).getAxisX().getLabels(), lLabels);
     }
 
@@ -356,7 +356,7 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
      * range before repopulating.
      */
     public com.belnevo.sfxnet.System.Boolean updateChart(Int32 seriesIndex) {
-        if ( (com.belnevo.sfxnet.System.Object.areEqual(currentChart, (ChartBase)null)).mValue ) {
+        if ( (com.belnevo.sfxnet.System.Object.areEqual(currentChart, (Chart)null)).mValue ) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         } else {
             saveAxisRange();
@@ -432,27 +432,27 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
      * Returns without changes when the chart's data source has no values. The point count comes
      * from statistics' source, not from the chart.
      */
-    protected void populateSeries(ChartBase chart) {
-        DataSource lSource = chart.getDataSource();
+    protected void populateSeries(Chart chart) {
+        ChartDataSource lSource = chart.getData();
         if ( (com.belnevo.sfxnet.System.Boolean.not(lSource.getValues().hasValues())).mValue ) {
             return;
         }
-        (((DataSource)chart.getDataSource())).update();
+        (((ChartDataSource)chart.getData())).commit();
         if ( (axisY.isAutoScale()).mValue ) {
             axisY.resetScale();
         }
 
         Int32 lArgument = statistics.getSource().getPointCount();
         Int32 lcount = lArgument.copy();
-        DataCollection target = chart.getData();
+        ChartDataSource target = chart.getState();
         target.Clear();
-        ((DataSource)target).setSeriesCount(new Int32(1));
-        ((DataSource)target).setPointCount(lcount);
+        ((ChartDataSource)target).setSeriesCount(new Int32(1));
+        ((ChartDataSource)target).setPointCount(lcount);
 
         Int32 index = new Int32(0);
         // Fills series 0 with one calculated value per point.
         while ( (Int32.lessThan(index, lcount)).mValue ) {
-            ((DataSource)target).getValues().set(new Int32(0), index.copy(), calculateValue(lSource, index));
+            ((ChartDataSource)target).getValues().setValue(new Int32(0), index.copy(), calculateValue(lSource, index));
             Int32.increment(index);
         }
 
@@ -464,7 +464,7 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         recalculate();
     }
 
-    protected abstract com.belnevo.sfxnet.System.Double calculateValue(DataSource source, Int32 index);
+    protected abstract com.belnevo.sfxnet.System.Double calculateValue(ChartDataSource source, Int32 index);
 
     protected void recalculate() {
         // Sigma must reach calculator 0 before the studies are calculated. statistics must be
@@ -522,8 +522,8 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
      * Does nothing when statistics or its host is null.
      */
     protected void invalidate() {
-        if ( (Statistics.notEquals(statistics, (Statistics)null)).mValue && (com.belnevo.sfxnet.System.Object.notEquals(statistics.getHost(), (SeriesBase)null)).mValue ) {
-            ((SeriesHost)statistics.getHost()).invalidate();
+        if ( (Statistics.notEquals(statistics, (Statistics)null)).mValue && (com.belnevo.sfxnet.System.Object.notEquals(statistics.getHost(), (ChartHost)null)).mValue ) {
+            ((ChartHost)statistics.getHost()).invalidate();
         }
     }
 

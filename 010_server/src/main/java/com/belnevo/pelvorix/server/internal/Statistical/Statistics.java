@@ -2,39 +2,40 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.BaseToolBar;
+import com.belnevo.pelvorix.server.internal.ToolBar;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ChartData;
-import com.belnevo.pelvorix.server.internal.ChartEventHandler;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
+import com.belnevo.pelvorix.server.internal.ChartElement3;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Command;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
-import com.belnevo.pelvorix.server.internal.CommandCollectionBase;
-import com.belnevo.pelvorix.server.internal.CommandEventArgs;
+import com.belnevo.pelvorix.server.internal.CommandCollection;
+import com.belnevo.pelvorix.server.internal.ImageItemArgs;
 import com.belnevo.pelvorix.server.internal.CommandHandler;
 import com.belnevo.pelvorix.server.internal.CommandId;
 import com.belnevo.pelvorix.server.internal.CommandStyles;
 import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.DataProvider;
-import com.belnevo.pelvorix.server.internal.DataSource;
-import com.belnevo.pelvorix.server.internal.ExtensionInfo;
+import com.belnevo.pelvorix.server.internal.Chart;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
+import com.belnevo.pelvorix.server.internal.Internal.ExtensionInfo;
 import com.belnevo.pelvorix.server.internal.FileContents;
 import com.belnevo.pelvorix.server.internal.Gallery;
-import com.belnevo.pelvorix.server.internal.IHitTester;
+import com.belnevo.pelvorix.server.internal.ChartExtension;
 import com.belnevo.pelvorix.server.internal.ILocalizable;
 import com.belnevo.pelvorix.server.internal.Internal.IDataX;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
+import com.belnevo.pelvorix.server.internal.Internal.IContainerX;
 import com.belnevo.pelvorix.server.internal.Internal.ILinkedExtension;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintX;
 import com.belnevo.pelvorix.server.internal.Internal.LicenseTypes;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
 import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.ResourceBound;
-import com.belnevo.pelvorix.server.internal.Series;
-import com.belnevo.pelvorix.server.internal.SeriesBase;
+import com.belnevo.pelvorix.server.internal.IGallery;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.ToolBarItem;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.pelvorix.server.statistical.internal.ReflectedMethod;
@@ -53,17 +54,17 @@ import com.belnevo.sfxnet.internal.Component;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.IComponent;
-import com.belnevo.sfxnet.internal.InputEventArgs;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.InvocationException;
 import com.belnevo.sfxnet.internal.LicenseException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.PaintContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ResourceSet;
 
 public class Statistics extends Component implements IDataX, IExtensionX, ILinkedExtension,
-                                             IPaintX, Copyable, IHitTester, ILocalizable, IComponent
+                                             IPaintX, Copyable, ChartExtension, ILocalizable, IComponent
 {
     public static class EventHandler extends MethodDelegate
     {
@@ -102,10 +103,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     private ChartHost host = (ChartHost) null;
     private Chart chart = (Chart) null;
     private StudiesCollection studies = (StudiesCollection) null;
-    private SeriesBase repaintListener = (SeriesBase) null;
+    private ChartHost repaintListener = (ChartHost) null;
     private LegendBox legendBox = (LegendBox) null;
     private Int32 confidence = new Int32(0);
-    private IHitTester extension = (IHitTester) null;
+    private ChartExtension extension = (ChartExtension) null;
     private CultureInfo culture = (CultureInfo) null;
     private ResourceSet stringTable = (ResourceSet) null;
     private Axis axis = (Axis) null;
@@ -125,10 +126,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public ExtensionInfo getExtensionInfo ()
     {
         ExtensionInfo extensionInfo = new ExtensionInfo ();
-        extensionInfo.setName (new String ("Statistical"));
-        extensionInfo.setDescription (new String ("Configure Statistics"));
-        extensionInfo.setIconIndex (new Int16 ((short) 7));
-        extensionInfo.setQualifiedName (new String ("PelvoRix.Statistical"));
+        extensionInfo.setName ("Statistical");
+        extensionInfo.setDescription ("Configure Statistics");
+        extensionInfo.setIndex ((short) 7);
+        extensionInfo.setCategory ("PelvoRix.Statistical");
         return extensionInfo;
     }
 
@@ -140,13 +141,13 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // auto-select must match the defaults passed in serialize.
         confidence = new Int32(95);
         selectedSeries.set (Int32.negate (new Int32(1)));
-        extension = (IHitTester) null;
+        extension = (ChartExtension) null;
         calculators = new CalculatorMulti ();
         // Until a comparison is prepared, the pending set is the same object as the committed set.
         pendingCalculators = calculators;
         // Receives the chart's internal commands by method name; the name must match
         // OnChartInternalCommand.
-        chartCommandHandler = new CommandHandler (this, new String ("OnChartInternalCommand"));
+        chartCommandHandler = new CommandHandler (this, "OnChartInternalCommand");
         restorePending = new com.belnevo.sfxnet.System.Boolean(false);
         autoSelectSeries = new com.belnevo.sfxnet.System.Boolean(true);
     }
@@ -164,7 +165,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             studies.disposeAll ();
     }
 
-    public SeriesBase getRepaintListener ()
+    public ChartHost getRepaintListener ()
     {
         return repaintListener;
     }
@@ -174,12 +175,12 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         return host;
     }
 
-    public IHitTester getExtension ()
+    public ChartExtension getExtension ()
     {
         return extension;
     }
 
-    public void setExtension (IHitTester value)
+    public void setExtension (ChartExtension value)
     {
         extension = value;
     }
@@ -208,7 +209,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
                 // switched back to Bar first, so it is not left with a gallery that belongs to the
                 // extension being removed.
                 if (isSameAssemblyAsChart ().mValue)
-                    chart.setGallery (Gallery.Bar.mUnderlyingValue);
+                    chart.setGlobalValue (Gallery.Bar.mUnderlyingValue.mValue);
                 galleries.removeChartsFrom (chart.getExtensions ());
                 chart.getExtensions ().remove (this);
             }
@@ -240,7 +241,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         {
             legendBox = new LegendBox (this);
             if (com.belnevo.sfxnet.System.Object.op_Inequality (host, (ChartHost) null))
-                host.addObject (legendBox, new com.belnevo.sfxnet.System.Boolean(false));
+                ((Chart) host).addBar (legendBox, false);
         }
         return legendBox;
     }
@@ -298,7 +299,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // Falls back to the chart's culture, then to the current culture, and never to the UI
         // culture.
-        return CultureInfo.op_Inequality (culture, (CultureInfo) null) ? culture : (Chart.op_Inequality (chart, (Chart) null) ? chart.getEffectiveCulture () : CultureInfo.getCurrentCulture ());
+        return CultureInfo.op_Inequality (culture, (CultureInfo) null) ? culture : (Chart.op_Inequality (chart, (Chart) null) ? chart.getCultureInfo () : CultureInfo.getCurrentCulture ());
     }
 
     public void setCulture (CultureInfo value)
@@ -308,19 +309,19 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         stringTable = (ResourceSet) null;
         if (CommandCollection.op_Inequality (commands, (CommandCollection) null))
         {
-            commands.getItemCommand (Int32.add (commandIndex, new Int32(0)).copy ()).setText (getString (new String ("legendbox")));
-            Series marker = chart.getGalleryObj ();
+            commands.getItemCommand (Int32.add (commandIndex, new Int32(0)).mValue).setText (getString (new String ("legendbox")).mValue);
+            IGallery marker = chart.getGalleryObject ();
             // A gallery object from this assembly is set aside and the chart switched to Bar while
             // the galleries are re-registered with the new strings. The same object is put back
             // afterwards, so the visible gallery survives the culture change.
             if (Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) marker).getNetType ().getAssembly (), getType ().getAssembly ()))
-                chart.setGallery (Gallery.Bar.mUnderlyingValue);
+                chart.setGlobalValue (Gallery.Bar.mUnderlyingValue.mValue);
             else
-                marker = (Series) null;
+                marker = (IGallery) null;
             galleries.removeChartsFrom (chart.getExtensions ());
             galleries.addChartsTo (chart.getExtensions ());
-            if (com.belnevo.sfxnet.System.Object.op_Inequality (marker, (Series) null))
-                chart.setGalleryObj (marker);
+            if (com.belnevo.sfxnet.System.Object.op_Inequality (marker, (IGallery) null))
+                chart.setGalleryObject (marker);
         }
     }
 
@@ -381,12 +382,14 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
     }
 
-    public String getChartId ()
+    public java.lang.String getChartId ()
     {
         // The chart's own id wins once a chart is set; the stored id only serves until onEndInit
         // resolves it.
-        return Chart.op_Inequality (chart, (Chart) null) ? chart.getId () : chartId;
+        return Chart.op_Inequality (chart, (Chart) null) ? chart.getChartId () : String.toJava (chartId);
     }
+
+    public void setChartId (java.lang.String value) { setChartId (String.fromJava (value)); }
 
     public void setChartId (String value)
     {
@@ -408,10 +411,13 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         host = (ChartHost) null;
     }
 
-    public void setRepaintListener (SeriesBase value)
+    public void setRepaintListener (ChartHost value)
     {
         repaintListener = value;
     }
+
+    /** The chart's call (IExtensionX): the container is the chart, null detaches. */
+    public boolean Attach (IContainerX container) { return Attach ((ChartHost) container).mValue; }
 
     public com.belnevo.sfxnet.System.Boolean Attach (ChartHost host)
     {
@@ -432,7 +438,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         {
             addToolBarItem ();
             if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
-                host.addObject (legendBox, new com.belnevo.sfxnet.System.Boolean(false));
+                ((Chart) host).addBar (legendBox, false);
             if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
                 legendBox.setStatistics (this);
             // Recalculation runs before galleries are restored or applied, so they see current
@@ -448,10 +454,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             }
             else
                 galleries.applyStatistics (this);
-            chart.addInternalCommandListener (chartCommandHandler);
+            chart.getCommands ().addHandler (chartCommandHandler);
         }
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (SeriesBase) null))
-            repaintListener.repaint (RepaintFlags.RecalcLayout.mUnderlyingValue.copy ());
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (ChartHost) null))
+            repaintListener.invalidate (RepaintFlags.RecalcLayout.mUnderlyingValue.mValue);
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
 
@@ -467,10 +473,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             if (LegendBox.op_Inequality (legendBox, (LegendBox) null))
             {
                 // The legend box is removed from the host before the layout repaint is requested.
-                host.removeObject (legendBox);
+                ((Chart) host).removeBar (legendBox);
                 requestRepaint ();
             }
-            chart.removeInternalCommandListener (chartCommandHandler);
+            chart.getCommands ().removeHandler (chartCommandHandler);
         }
         host = (ChartHost) null;
         commandIndex = new Int32(0);
@@ -493,11 +499,11 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         }
     }
 
-    public com.belnevo.sfxnet.System.Boolean InitializeCommands (CommandCollection commands)
+    public boolean InitializeCommands (CommandCollection commands)
     {
         // Returns false whether or not a command was added.
         addStatisticsCommand (commands);
-        return new com.belnevo.sfxnet.System.Boolean(false);
+        return false;
     }
 
     /**
@@ -505,7 +511,16 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
      * integer id in the second argument, the other returns the legend box. Any other code yields
      * null.
      */
-    public ChartEventHandler GetUIObjectFromString (String[] argumentList)
+    /** The chart's call: the path as Java strings; the element found is a ChartElement3 or null. */
+    public java.lang.Object GetUIObjectFromString (java.lang.String[] ids)
+    {
+        String[] argumentList = new String [ids.length];
+        for (int i = 0; i < ids.length; i++)
+            argumentList [i] = String.fromJava (ids [i]);
+        return GetUIObjectFromString (argumentList);
+    }
+
+    public ChartElement3 GetUIObjectFromString (String[] argumentList)
     {
         switch (argumentList [0].getChar (new Int32(0)).mValue)
         {
@@ -514,11 +529,11 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
                 // Assumes studies was already created; a null result or a study that is not a
                 // ChartEventHandler gives null.
                 Study study = studies.findStudyById (studyId.copy ());
-                return study instanceof ChartEventHandler ? (ChartEventHandler) study : (ChartEventHandler) null;
+                return study instanceof ChartElement3 ? (ChartElement3) study : (ChartElement3) null;
             case 76:
                 return getLegendBox ();
             default:
-                return (ChartEventHandler) null;
+                return (ChartElement3) null;
         }
     }
 
@@ -528,23 +543,23 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // repeat call with the same collection does nothing.
         if (!Chart.op_Equality (chart, (Chart) null) && !CommandCollection.op_Equality (this.commands, commands))
         {
-            CommandCollectionBase propertyStore = commands;
+            CommandCollection propertyStore = commands;
             this.commands = commands;
             // One id is reserved, and commandIndex holds its base. Every command of this extension
             // is that base plus its StatisticsCommandId offset.
-            commandIndex.set (propertyStore.reserveIds (new Int32(1)));
-            Command command = new Command (Int32.add (commandIndex, new Int32(0)).copy ());
+            commandIndex.set (new Int32 (propertyStore.getPointOffset (1)));
+            Command command = new Command (Int32.add (commandIndex, new Int32(0)).mValue);
             commands.Add (command);
-            command.setText (getString (new String ("legendbox")));
-            command.setStyle (CommandStyles.Underlying.or (command.getStyle (), CommandStyles.TwoState.mUnderlyingValue));
+            command.setText (getString (new String ("legendbox")).mValue);
+            command.setStyle (command.getStyle () | CommandStyles.TwoState.mUnderlyingValue.mValue);
             Bitmap bitmap = new Bitmap (Type.typeOf (Statistics.class), new String("res.Commands.png"));
-            command.setImageIndex (commands.addImage (bitmap));
+            command.setImageIndex (commands.appendImage (bitmap));
             bitmap.dispose ();
             ((ResourceBound) command).setResourceName (new String ("Commands"));
-            ((ResourceBound) command).setResourceType (Type.typeOf (Statistics.class));
+            command.setType (Type.typeOf (Statistics.class));
             // The new command is listed as a sub-item of the fixed command 29474, where
             // removeToolBarItem looks for it again.
-            commands.getItemCommand (new Int32(29474)).getSubItems ().Add (Int32.add (commandIndex, new Int32(0)).copy ());
+            commands.getItemCommand (29474).getOrCreateSubCommands ().Add (Int32.add (commandIndex, new Int32(0)).copy ());
             addToolBarItem ();
             updateCommandState ();
             galleries.applyGallery ();
@@ -560,33 +575,33 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             return;
         // The toolbar's alignment flag is kept as it was before the insert. The button always goes
         // at the end of the toolbar.
-        com.belnevo.sfxnet.System.Boolean useAlign = ((BaseToolBar) chart.getToolBar ()).getUseAlign ().copy ();
-        Int32 count = chart.getToolBar ().getCount ().copy ();
-        chart.getToolBar ().insert (count.copy (), new ToolBarItem (Int32.add (commandIndex, new Int32(0)).copy ()));
-        ((BaseToolBar) chart.getToolBar ()).setUseAlign (useAlign);
+        com.belnevo.sfxnet.System.Boolean useAlign = ((ToolBar) chart.getToolBar ()).getUseAlign ().copy ();
+        Int32 count = new Int32 (chart.getToolBar ().getLength ());
+        chart.getToolBar ().insertItem (count.mValue, new ToolBarItem (Int32.add (commandIndex, new Int32(0)).mValue));
+        ((ToolBar) chart.getToolBar ()).setUseAlign (useAlign);
     }
 
     private void removeToolBarItem ()
     {
         if (CommandCollection.op_Equality (this.commands, (CommandCollection) null))
             return;
-        CommandCollectionBase propertyStore = this.commands;
+        CommandCollection propertyStore = this.commands;
         // The collection is locked while the sub-item, toolbar button and reserved id are removed,
         // and unlocked only after the id is released.
-        propertyStore.setLocked (new com.belnevo.sfxnet.System.Boolean(true));
-        Command item = this.commands.getItemCommand (new Int32(29474));
-        Int32 index = item.getSubItems ().indexOf (Int32.add (commandIndex, new Int32(0)).copy ()).copy ();
+        propertyStore.setEnabled (true);
+        Command item = this.commands.getItemCommand (29474);
+        Int32 index = item.getOrCreateSubCommands ().indexOf (Int32.add (commandIndex, new Int32(0)).copy ()).copy ();
         if (Int32.isGreaterOrEqual (index, new Int32(0)).mValue)
-            item.getSubItems ().removeAt (index.copy ());
-        com.belnevo.sfxnet.System.Boolean useAlign = ((BaseToolBar) chart.getToolBar ()).getUseAlign ().copy ();
+            item.getOrCreateSubCommands ().removeAt (index.copy ());
+        com.belnevo.sfxnet.System.Boolean useAlign = ((ToolBar) chart.getToolBar ()).getUseAlign ().copy ();
         index.set (Int32.negate (new Int32(1)));
-        Int32 count = chart.getToolBar ().getCount ().copy ();
+        Int32 count = new Int32 (chart.getToolBar ().getLength ());
         Int32 obj = new Int32(0);
         // Scans the toolbar for the button whose command id equals commandIndex; index stays -1 if
         // none matches.
         while (Int32.isLess (obj, count).mValue)
         {
-            if (Int32.isEqual (chart.getToolBar ().getItemToolBarItem (obj.copy ()).getCommandId (), commandIndex).mValue)
+            if (Int32.isEqual (new Int32 (chart.getToolBar ().getItemToolBarItem (obj.mValue).getCommandId ()), commandIndex).mValue)
             {
                 index.set (obj);
                 break;
@@ -594,10 +609,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             Int32.increment (obj);
         }
         if (Int32.isGreater (index, new Int32(0)).mValue)
-            chart.getToolBar ().removeAt (index.copy ());
-        ((BaseToolBar) chart.getToolBar ()).setUseAlign (useAlign);
-        propertyStore.releaseIds (Int32.add (commandIndex, new Int32(0)).copy ());
-        propertyStore.setLocked (new com.belnevo.sfxnet.System.Boolean(false));
+            chart.getToolBar ().removeAt (index.mValue);
+        ((ToolBar) chart.getToolBar ()).setUseAlign (useAlign);
+        propertyStore.refreshLayout ();
+        propertyStore.setEnabled (false);
         // Cleared so a later addStatisticsCommand reserves a new id.
         commandIndex = new Int32(0);
     }
@@ -606,57 +621,62 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         if (CommandCollection.op_Inequality (commands, (CommandCollection) null))
         {
-            Command itemCommand = commands.getItemCommand (Int32.add (commandIndex, new Int32(0)).copy ());
+            Command itemCommand = commands.getItemCommand (Int32.add (commandIndex, new Int32(0)).mValue);
             // The command is enabled only when at least one study exists.
-            itemCommand.setEnabled (new com.belnevo.sfxnet.System.Boolean(StudiesCollection.op_Inequality (studies, (StudiesCollection) null) && Int32.isNotEqual (studies.getCount (), new Int32(0)).mValue));
+            itemCommand.setEnabled ((StudiesCollection.op_Inequality (studies, (StudiesCollection) null) && Int32.isNotEqual (studies.getCount (), new Int32(0)).mValue));
             // getLegendBox creates the legend box on first use, so this check also creates it and
             // registers it with the host.
             if (LegendBox.op_Inequality (getLegendBox (), (LegendBox) null))
-                itemCommand.setChecked (getLegendBox ().isSelected ());
+                itemCommand.setChecked (getLegendBox ().isVisible ());
         }
     }
 
-    public void OnChartInternalCommand (com.belnevo.sfxnet.System.Object sender, CommandEventArgs e)
+    public void OnChartInternalCommand (com.belnevo.sfxnet.System.Object sender, ImageItemArgs e)
     {
         // The incoming id is made relative to the block reserved in addStatisticsCommand. Offset 0
         // is the legend toggle, and ids from other owners fall outside the handled cases.
-        switch (StatisticsCommandId.Underlying.fromInt32 (Int32.subtract (CommandId.Underlying.toInt32 (CommandId.Underlying.fromInt32 (e.getCommandId ()).copy ()), commandIndex)).getValue ().mValue)
+        switch (StatisticsCommandId.Underlying.fromInt32 (Int32.subtract (new Int32 (e.width), commandIndex)).getValue ().mValue)
         {
             case 0:
                 // Expansion follows the inverse of the current selection, so each command press
                 // flips the legend box.
-                getLegendBox ().setExpanded (com.belnevo.sfxnet.System.Boolean.not (getLegendBox ().isSelected ()));
+                getLegendBox ().setVisible (!getLegendBox ().isVisible ());
                 break;
         }
     }
 
-    public com.belnevo.sfxnet.System.Boolean forwardFirst (InputEventArgs e)
+    // The chart's mouse hooks (ChartExtension) hand down, up and move to the gallery that takes them.
+    public boolean isSelectable (MouseEventArgs e) { return forwardFirst (e).mValue; }
+    public boolean isMovable (MouseEventArgs e) { return forwardSecond (e).mValue; }
+    public boolean isVisibleTo (MouseEventArgs e) { return forwardThird (e).mValue; }
+
+    public com.belnevo.sfxnet.System.Boolean forwardFirst (MouseEventArgs e)
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null))
-            return extension.forwardFirst (e);
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (ChartExtension) null))
+            return new com.belnevo.sfxnet.System.Boolean(extension.isSelectable (e));
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public com.belnevo.sfxnet.System.Boolean forwardSecond (InputEventArgs e)
+    public com.belnevo.sfxnet.System.Boolean forwardSecond (MouseEventArgs e)
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null))
-            return extension.forwardSecond (e);
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (ChartExtension) null))
+            return new com.belnevo.sfxnet.System.Boolean(extension.isMovable (e));
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public com.belnevo.sfxnet.System.Boolean forwardThird (InputEventArgs e)
+    public com.belnevo.sfxnet.System.Boolean forwardThird (MouseEventArgs e)
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (IHitTester) null))
-            return extension.forwardThird (e);
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (extension, (ChartExtension) null))
+            return new com.belnevo.sfxnet.System.Boolean(extension.isVisibleTo (e));
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public com.belnevo.sfxnet.System.Boolean PaintBackground (PaintArgs paintArgs, PaintContext graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
+    public com.belnevo.sfxnet.System.Boolean PaintBackground (Canvas paintArgs, Bounds graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
     {
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public com.belnevo.sfxnet.System.Boolean PaintBefore (PaintArgs paintArgs, PaintContext graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
+    public com.belnevo.sfxnet.System.Boolean PaintBefore (Canvas paintArgs, Bounds graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
     {
         com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
         if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
@@ -672,7 +692,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         return flag;
     }
 
-    public com.belnevo.sfxnet.System.Boolean PaintAfter (PaintArgs paintArgs, PaintContext graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
+    public com.belnevo.sfxnet.System.Boolean PaintAfter (Canvas paintArgs, Bounds graphics, com.belnevo.sfxnet.System.Boolean palette, Int32 width, Int32 height)
     {
         com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
         if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
@@ -687,16 +707,16 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         return flag;
     }
 
-    public com.belnevo.sfxnet.System.Boolean PaintRecalc (PaintArgs paintArgs, PaintContext graphics, com.belnevo.sfxnet.System.Boolean palette)
+    public com.belnevo.sfxnet.System.Boolean PaintRecalc (Canvas paintArgs, Bounds graphics, com.belnevo.sfxnet.System.Boolean palette)
     {
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public com.belnevo.sfxnet.System.Boolean DataChanged ()
+    public boolean DataChanged ()
     {
         // Any data change triggers a full recalculation; this always reports false.
         recalculate ();
-        return new com.belnevo.sfxnet.System.Boolean(false);
+        return false;
     }
 
     public void serialize (com.belnevo.sfxnet.System.Boolean writing, PropertyStore store)
@@ -710,7 +730,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         store.exchangeInt (param).copy ();
         int32.set (param.value);
         store.setVersion (int32);
-        FileContents.Underlying fileContents = FileContents.Underlying.fromValue (store.getContents ()).copy ();
+        FileContents.Underlying fileContents = new FileContents.Underlying (store.getContents ());
         galleries = (Galleries) store.exchangeObject (new String ("Galleries"), galleries, (String) null, ObjFlags.External.mUnderlyingValue.copy ());
         studies = (StudiesCollection) store.exchangeObject (new String ("Studies"), studies, (String) null, ObjFlags.Underlying.or (ObjFlags.Underlying.or (ObjFlags.External.mUnderlyingValue, ObjFlags.Collection.mUnderlyingValue), ObjFlags.ItemType.mUnderlyingValue).copy ());
         legendBox = (LegendBox) store.exchangeObject (new String ("LegendBoxObj"), legendBox, (String) null, ObjFlags.External.mUnderlyingValue.copy ());
@@ -757,7 +777,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         store.setVersion (savedBuild);
     }
 
-    private void recalculateWith (CalculatorMulti calculators, DataSource source)
+    private void recalculateWith (CalculatorMulti calculators, ChartDataSource source)
     {
         // Order matters: chart data is prepared before accumulation, studies attach to the new
         // results, layout and repaint are requested, and the changed event fires last so handlers
@@ -775,8 +795,8 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public void recalculate ()
     {
         // Without a host the calculators accumulate from a null source. A non-null host must also
-        // be a DataProvider.
-        recalculateWith (calculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null) ? (ChartData) null : ((DataProvider) host).getData ());
+        // be a Chart.
+        recalculateWith (calculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null) ? (ChartDataSource) null : ((Chart) host).getData ());
         // A plain recalculation ends any comparison started by prepareComparison.
         pendingCalculators = calculators;
     }
@@ -786,13 +806,13 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // A fresh set is built from the alternate data, so the committed calculators stay
         // untouched until resetPendingCalculators or recalculate drops this set.
         pendingCalculators = new CalculatorMulti ();
-        recalculateWith (pendingCalculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null) ? (ChartData) null : ((DataProvider) host).getAlternateData ());
+        recalculateWith (pendingCalculators, com.belnevo.sfxnet.System.Object.op_Equality (host, (ChartHost) null) ? (ChartDataSource) null : ((Chart) host).getState ());
         // Bounds are copied only for series present in both sets. With 3 pending and 5 current
         // calculators, series 0 to 2 take the current bounds and the rest keep their own.
         for (Int32 index1 = MathHelper.min (pendingCalculators.getSeriesCount ().copy (), calculators.getSeriesCount ().copy ()).copy (), num = new Int32(0); Int32.isLess (num, index1).mValue; Int32.increment (num))
         {
-            pendingCalculators.getItemCalculator (num.copy ()).setLowerBound (calculators.getItemCalculator (num.copy ()).getLowerBound ());
-            pendingCalculators.getItemCalculator (num.copy ()).setUpperBound (calculators.getItemCalculator (num.copy ()).getUpperBound ());
+            pendingCalculators.getItemCalculator (num.copy ()).setLsl (calculators.getItemCalculator (num.copy ()).getLsl ());
+            pendingCalculators.getItemCalculator (num.copy ()).setUsl (calculators.getItemCalculator (num.copy ()).getUsl ());
         }
     }
 
@@ -808,7 +828,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public static String qualifyName (String str)
     {
         // For example "StringTable" becomes this class's namespace followed by ".StringTable".
-        return String.concat (Type.typeOf (Statistics.class).getNamespace (), new String ("."), str);
+        return String.concat (String.fromJava (Type.typeOf (Statistics.class).getNamespace ()), new String ("."), str);
     }
 
     private static ResourceManager createSetting (String key, Type source)
@@ -837,8 +857,8 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
 
     public void requestRepaint ()
     {
-        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (SeriesBase) null))
-            repaintListener.repaint (RepaintFlags.RecalcLayout.mUnderlyingValue.copy ());
+        if (com.belnevo.sfxnet.System.Object.op_Inequality (repaintListener, (ChartHost) null))
+            repaintListener.invalidate (RepaintFlags.RecalcLayout.mUnderlyingValue.mValue);
     }
 
     public void addChangedHandler (EventHandler e)
@@ -909,7 +929,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // True only when a chart exists and its gallery object's type comes from this class's
         // assembly.
-        return new com.belnevo.sfxnet.System.Boolean(Chart.op_Inequality (chart, (Chart) null) && Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) chart.getGalleryObj ()).getNetType ().getAssembly (), getType ().getAssembly ()));
+        return new com.belnevo.sfxnet.System.Boolean(Chart.op_Inequality (chart, (Chart) null) && Assembly.op_Equality (((com.belnevo.sfxnet.System.Object) chart.getGalleryObject ()).getNetType ().getAssembly (), getType ().getAssembly ()));
     }
 
     public void loadFrom (DataStream sourceChart)

@@ -377,7 +377,7 @@ public final class StudiesCollection extends CollectionBase
 	*/
 	public StudyFormula addFormula(DistributionFormula.Underlying formula)
 	{
-		StudyFormula st = (com.belnevo.pelvorix.server.internal.Statistical.StudyFormula)Study.createFromFormula(formula.copy());
+		StudyFormula st = (com.belnevo.pelvorix.server.internal.Statistical.StudyFormula)Study.createFromDistribution(formula.copy());
 		this.Add(st);
 		return (StudyFormula)st;
 	}
@@ -402,7 +402,7 @@ public final class StudiesCollection extends CollectionBase
 	*/
 	public void remove(Study item)
 	{
-		getList().remove(item);
+		getList().asObject(item);
 	}
 
 	/**

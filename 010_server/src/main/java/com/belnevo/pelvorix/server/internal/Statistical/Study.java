@@ -3,10 +3,10 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.SeriesBase;
-import com.belnevo.pelvorix.server.internal.SeriesHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Char;
@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.PaintHelper;
+import com.belnevo.sfxnet.internal.Bounds;
 
 /**
  * A statistics entry tied to a Statistics object, whose id encodes both the study type and the
@@ -322,8 +322,8 @@ public class Study extends Object implements Copyable, IStatisticsPainter
       return;
     if(this.fStatistics.hasLegendBox().mValue)
       this.fStatistics.getLegendBox().invalidate();
-    if(Object.notEqual(this.fStatistics.getRepaintListener(), (SeriesBase) null).mValue)
-      ((SeriesHost) this.fStatistics.getRepaintListener()).invalidate();
+    if(Object.notEqual(this.fStatistics.getRepaintListener(), (ChartHost) null).mValue)
+      ((ChartHost) this.fStatistics.getRepaintListener()).invalidate();
   }
   
   /**
@@ -417,17 +417,19 @@ public class Study extends Object implements Copyable, IStatisticsPainter
     return this.formatValue(this.calculateValue(zIndex.copy()).copy());
   }
   
-  public Boolean PaintBefore(PaintArgs paintArgs, PaintHelper paintHelper, Boolean xAxisPaint, Int32 a, Int32 b)
+  public Boolean PaintBefore(Canvas paintArgs, Bounds paintHelper, Boolean xAxisPaint, Int32 a, Int32 b)
   {
     return new Boolean(false);
   }
   
-  public Boolean PaintAfter(PaintArgs paintArgs, PaintHelper paintHelper, Boolean xAxisPaint, Int32 a, Int32 b)
+  public Boolean PaintAfter(Canvas paintArgs, Bounds paintHelper, Boolean xAxisPaint, Int32 a, Int32 b)
   {
     return new Boolean(false);
   }
   
   @Override
+  public String toStringValue() { return toDisplayString(); }
+
   public String toDisplayString()
   {
     return this.getTitle();

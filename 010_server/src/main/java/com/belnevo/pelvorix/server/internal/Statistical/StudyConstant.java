@@ -297,7 +297,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
       {
         Double lineValue = value;
         gridLine.setValue(lineValue);
-        this.getCalculator().getItemCalculator(i.copy()).getSeriesIndex().copy();
+        this.getCalculator().getItemCalculator(i.copy()).getSeries().copy();
       }
     }
   }

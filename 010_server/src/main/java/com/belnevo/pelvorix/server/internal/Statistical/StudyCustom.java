@@ -50,7 +50,7 @@ public final class StudyCustom extends StudyInteractive implements IStatisticsPa
     private void initDefaults() {
         this.setOutlined(new Boolean(true));
         this.setLabelVisible(new Boolean(false));
-        this.setFlagValue(new Boolean(false));
+        this.setEnabled(new Boolean(false));
     }
 
     @Override

@@ -2,18 +2,18 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.DataSource;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.SeriesHost;
-import com.belnevo.pelvorix.server.internal.ValueMatrix;
+import com.belnevo.pelvorix.server.internal.ChartHost;
+import com.belnevo.pelvorix.server.internal.DoubleData;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Graphics;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Point;
 
@@ -72,7 +72,7 @@ public final class StudyErrorBars extends StudyLine implements IStatisticsPainte
     }
 
     @Override
-    protected Boolean drawSeries(PaintArgs args, Graphics g, Boolean highlight, Int32 fromItem, Int32 countItems) {
+    protected Boolean paintStudy(Canvas args, Bounds g, Boolean highlight, Int32 fromItem, Int32 countItems) {
         // Index of the selected series, or -1 to draw bars for every series.
         Int32 count = this.getStatistics().getSelectedSeries().copy();
         Int32 from = new Int32(0);
@@ -87,10 +87,10 @@ public final class StudyErrorBars extends StudyLine implements IStatisticsPainte
             from.assign(to);
         }
 
-        SeriesHost host = (SeriesHost)this.getStatistics().getHost();
-        DataSource source = host.getDataSource();
-        ValueMatrix values = source.getValues();
-        Int32 items = source.getPointCount().copy();
+        ChartHost host = (ChartHost)this.getStatistics().getHost();
+        ChartDataSource source = ((com.belnevo.pelvorix.server.internal.Chart) host).getData();
+        DoubleData values = source.getValues();
+        Int32 items = new Int32(source.getPoints());
         Pen brush = this.createPen();
         // Half-width of the end caps, with the marker size scaled to display pixels.
         Int32 gap = this.getStatistics().getDisplay().getScaler().scale(this.markerSize.copy()).copy();
@@ -99,13 +99,13 @@ public final class StudyErrorBars extends StudyLine implements IStatisticsPainte
         for(; Int32.lessOrEqual(i, to).mValue; Int32.increment(i)) {
             // Error amount for the series; each bar spans value - yValue to value + yValue.
             Double yValue = this.calculateValue(i.copy()).copy();
-            Int32 axisIndex = this.getCalculators().getItemCalculator(i.copy()).getAxisIndex().copy();
+            Int32 axisIndex = this.getCalculators().getItemCalculator(i.copy()).getSeries().copy();
             Axis axisY = this.getAxis(axisIndex.copy());
             Int32 j = new Int32(0);
 
             for(; Int32.lessThan(j, items).mValue; Int32.increment(j)) {
                 Point r = this.getStatistics().getChart().getMarker(axisIndex.copy(), j.copy()).getCenter();
-                Double value = values.get(i.copy(), j.copy()).copy();
+                Double value = new Double(values.get(i.mValue, j.mValue));
                 Int32 y1 = axisY.valueToPixel(Double.subtract(value, yValue).copy()).copy();
                 Int32 y2 = axisY.valueToPixel(Double.add(value, yValue).copy()).copy();
                 // Center the bar on the marker

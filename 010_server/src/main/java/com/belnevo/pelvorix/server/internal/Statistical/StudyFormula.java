@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Axis;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.pelvorix.server.statistical.internal.ReflectedDoubleMethod;
 import com.belnevo.sfxnet.System.Array;
@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.ah;
 import com.belnevo.sfxnet.internal.fm;
 import com.belnevo.sfxnet.internal.gq;
-import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.so;
@@ -228,10 +228,10 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         Axis axisX = this.getStatistics().getChart().getAxisX();
         com.belnevo.sfxnet.System.Double min = new com.belnevo.sfxnet.System.Double(0.000000);
         com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.000000);
-        Axis.AxisRange wrapper = new Axis.AxisRange(min, max);
-        axisX.fillRange(wrapper);
-        min.I(wrapper.min);
-        max.I(wrapper.max);
+        Axis.Range wrapper = new Axis.Range(min.mValue, max.mValue);
+        axisX.getDisplayRange(wrapper);
+        min.I(new com.belnevo.sfxnet.System.Double(wrapper.min));
+        max.I(new com.belnevo.sfxnet.System.Double(wrapper.max));
         // A change at either end of the x range invalidates every sample, because computeValues
         // spreads its samples across minX..maxX.
         if (com.belnevo.sfxnet.System.Double.q(min, this.minX).mValue || com.belnevo.sfxnet.System.Double.q(max, this.maxX).mValue) {
@@ -253,7 +253,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
     }
 
     @Override
-    protected com.belnevo.sfxnet.System.Boolean draw(PaintArgs paintArgs, hh graphics, com.belnevo.sfxnet.System.Boolean active, Int32 marketDepth, Int32 startIndex) {
+    protected com.belnevo.sfxnet.System.Boolean paintStudy(Canvas paintArgs, Bounds graphics, com.belnevo.sfxnet.System.Boolean active, Int32 marketDepth, Int32 startIndex) {
         // Brings the samples up to date with the current x-axis range before drawing.
         this.updateRange();
         // This count must match the length of values built by computeValues. setMultiSeries marks
@@ -270,7 +270,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    protected com.belnevo.sfxnet.System.Boolean drawSeries(PaintArgs paintArgs, hh graphics, com.belnevo.sfxnet.System.Boolean active, Int32 marketDepth, Int32 startIndex, com.belnevo.sfxnet.System.Double[] xValues, com.belnevo.sfxnet.System.Double[] yValues) {
+    protected com.belnevo.sfxnet.System.Boolean drawSeries(Canvas paintArgs, Bounds graphics, com.belnevo.sfxnet.System.Boolean active, Int32 marketDepth, Int32 startIndex, com.belnevo.sfxnet.System.Double[] xValues, com.belnevo.sfxnet.System.Double[] yValues) {
         if (this.getStatistics().getChart().getPaintState().isSuspended().mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
@@ -285,10 +285,10 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         Axis axisX = this.getStatistics().getChart().getAxisX();
         com.belnevo.sfxnet.System.Double min = new com.belnevo.sfxnet.System.Double(0.000000);
         com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.000000);
-        Axis.AxisRange wrapper = new Axis.AxisRange(min, max);
-        axisY.fillRange(wrapper);
-        min.I(wrapper.min);
-        max.I(wrapper.max);
+        Axis.Range wrapper = new Axis.Range(min.mValue, max.mValue);
+        axisY.getDisplayRange(wrapper);
+        min.I(new com.belnevo.sfxnet.System.Double(wrapper.min));
+        max.I(new com.belnevo.sfxnet.System.Double(wrapper.max));
         Int32 count = new Int32((yValues).length).lx();
         ht[] points = ht.aF(count);
         if (Array.b(xValues, (com.belnevo.sfxnet.System.Double[])null).mValue) {

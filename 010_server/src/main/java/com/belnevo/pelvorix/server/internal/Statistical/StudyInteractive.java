@@ -2,8 +2,8 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.ChartEventHandler;
-import com.belnevo.pelvorix.server.internal.ChartFlags;
+import com.belnevo.pelvorix.server.internal.ChartElement3;
+import com.belnevo.pelvorix.server.internal.ImageItemArgs;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.HitType;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.server.internal.Internal.UIString;
 import com.belnevo.pelvorix.server.internal.Internal.UIValue;
 import com.belnevo.pelvorix.server.internal.Link;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.SeriesBase;
+import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.pelvorix.server.statistical.internal.StudyEventArgs;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Base for studies that the user can select and enable. It carries the optional axis the study is
  * drawn against.
  */
-public abstract class StudyInteractive extends Study implements Copyable, ChartEventHandler, IStatisticsPainter
+public abstract class StudyInteractive extends Study implements Copyable, ChartElement3, IStatisticsPainter
 {
     /**
      * enabled starts out false here, but every constructor sets it to true.
@@ -128,15 +128,19 @@ public abstract class StudyInteractive extends Study implements Copyable, ChartE
         super.refresh();
     }
 
+    protected Color getDefaultColor() { return getStudyColor(); }
+
     protected Color getStudyColor()
     {
         // Returns Color.Empty when there is no Statistics or no repaint listener. Otherwise the
         // color is looked up by study id.
-        if (!Statistics.notEqual(getStatistics(), (Statistics)null).mValue || !com.belnevo.sfxnet.System.Object.notEqual(getStatistics().getRepaintListener(), (SeriesBase)null).mValue)
+        if (!Statistics.notEqual(getStatistics(), (Statistics)null).mValue || !com.belnevo.sfxnet.System.Object.notEqual(getStatistics().getRepaintListener(), (ChartHost)null).mValue)
             return Color.Empty;
 
-        return getStatistics().getRepaintListener().getColor(getId().copy());
+        return getStatistics().getRepaintListener().getPaletteEntry(getId().mValue);
     }
+
+    protected Axis getAxis(Int32 index) { return getAxisFor(index); }
 
     protected Axis getAxisFor(Int32 index)
     {
@@ -149,13 +153,13 @@ public abstract class StudyInteractive extends Study implements Copyable, ChartE
             {
                 axis = this.axis;
             }
-            else if (Int32.isGreater(getStatistics().getChart().getSeries().getCount(), index).mValue)
+            else if (Int32.isGreater(new Int32(getStatistics().getChart().getSeriesAttributes().getCount()), index).mValue)
             {
-                axis = getStatistics().getChart().getSeries().getItemSeriesAttributes(index.copy()).getAxis();
+                axis = getStatistics().getChart().getSeriesAttributes().getItemSeriesAttributes(index.mValue).getAxisY();
             }
             else
             {
-                axis = getStatistics().getChart().getAxis();
+                axis = getStatistics().getChart().getAxisY();
             }
         }
 
@@ -167,15 +171,15 @@ public abstract class StudyInteractive extends Study implements Copyable, ChartE
         return Int32.negate(new Int32(1));
     }
 
-    public void handleEvent(ChartEventHandler.ChartEventArgs ce)
+    public void handleCommand(ChartElement3.CommandArgs ce)
     {
         // On Activate, toggles the selection, raises the study-changed notification and marks the
         // event handled.
-        if (Int32.isEqual(ce.eventInfo.code, ChartFlags.Activate).mValue)
+        if (ce.eventArgs.width == ImageItemArgs.NO_INDEX)
         {
             setExpanded(com.belnevo.sfxnet.System.Boolean.not(isSelected()));
             getStatistics().raiseStudyChanged(new StudyEventArgs(this));
-            ce.handled = new com.belnevo.sfxnet.System.Boolean(true);
+            ce.handled = true;
         }
     }
 
@@ -202,8 +206,8 @@ public abstract class StudyInteractive extends Study implements Copyable, ChartE
         case 2:
             {
                 Link link = new Link();
-                link.setTarget(this, getStatistics().getChart(), new com.belnevo.sfxnet.System.Boolean(true));
-                link.setActive(new com.belnevo.sfxnet.System.Boolean(true));
+                link.bindWithFlag(this, getStatistics().getChart(), true);
+                link.setEnabled(true);
                 return link;
             }
         case 5:

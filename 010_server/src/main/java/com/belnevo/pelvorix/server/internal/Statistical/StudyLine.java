@@ -5,13 +5,13 @@ import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.server.internal.Line;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.GraphicsContext;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Pen;
 
 /**
@@ -39,7 +39,7 @@ public abstract class StudyLine extends StudyInteractive implements IStatisticsP
         return (com.belnevo.sfxnet.System.String)null;
     }
 
-    protected abstract com.belnevo.sfxnet.System.Boolean paintStudy(PaintArgs args, GraphicsContext graphics, com.belnevo.sfxnet.System.Boolean horizontal, Int32 x, Int32 y);
+    protected abstract com.belnevo.sfxnet.System.Boolean paintStudy(Canvas args, Bounds graphics, com.belnevo.sfxnet.System.Boolean horizontal, Int32 x, Int32 y);
 
     public StudyLine(Int32 id)
     {
@@ -68,7 +68,7 @@ public abstract class StudyLine extends StudyInteractive implements IStatisticsP
     {
         if (Line.equal(line, (Line)null).mValue)
         {
-            line = new Line(ElementColor.CustomGridLines.mUnderlyingValue.cloneEnum());
+            line = new Line(ElementColor.CustomGridLines.mUnderlyingValue.mValue);
         }
         return line;
     }
@@ -89,7 +89,7 @@ public abstract class StudyLine extends StudyInteractive implements IStatisticsP
      * study at most once. Both return false when there is no Statistics or chart.
      */
     @Override
-    public com.belnevo.sfxnet.System.Boolean PaintBefore(PaintArgs pa, GraphicsContext dc, com.belnevo.sfxnet.System.Boolean horizontal, Int32 x, Int32 y)
+    public com.belnevo.sfxnet.System.Boolean PaintBefore(Canvas pa, Bounds dc, com.belnevo.sfxnet.System.Boolean horizontal, Int32 x, Int32 y)
     {
         if (Statistics.equal(getStatistics(), (Statistics)null).mValue || Chart.equal(getStatistics().getChart(), (Chart)null).mValue)
             return new com.belnevo.sfxnet.System.Boolean(false);
@@ -101,7 +101,7 @@ public abstract class StudyLine extends StudyInteractive implements IStatisticsP
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Boolean PaintAfter(PaintArgs pa, GraphicsContext dc, com.belnevo.sfxnet.System.Boolean horizontal, Int32 x, Int32 y)
+    public com.belnevo.sfxnet.System.Boolean PaintAfter(Canvas pa, Bounds dc, com.belnevo.sfxnet.System.Boolean horizontal, Int32 x, Int32 y)
     {
         if (Statistics.equal(getStatistics(), (Statistics)null).mValue || Chart.equal(getStatistics().getChart(), (Chart)null).mValue)
             return new com.belnevo.sfxnet.System.Boolean(false);
@@ -111,6 +111,8 @@ public abstract class StudyLine extends StudyInteractive implements IStatisticsP
         else
             return new com.belnevo.sfxnet.System.Boolean(false);
     }
+
+    protected Pen createPen() { return getLineStyle(); }
 
     protected Pen getLineStyle()
     {

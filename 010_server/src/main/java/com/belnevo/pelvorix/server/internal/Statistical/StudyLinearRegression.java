@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Axis;
 import com.belnevo.pelvorix.server.internal.AxisX;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
@@ -27,7 +27,7 @@ public final class StudyLinearRegression extends StudyLine implements IStatistic
 	}
 
 	@Override
-	protected Boolean paint(PaintArgs args, Bounds gr, Boolean valuesRange, Int32 start, Int32 end)
+	protected Boolean paintStudy(Canvas args, Bounds gr, Boolean valuesRange, Int32 start, Int32 end)
 	{
 		// Nothing is drawn while painting is suspended; false is returned the same as after a
 		// normal paint.
@@ -39,14 +39,14 @@ public final class StudyLinearRegression extends StudyLine implements IStatistic
 		Double _max = new Double(0.0);
 		AxisX x = getStatistics().getChart().getAxisX();
 		
-		Axis.AxisRange range = new Axis.AxisRange(_min,_max);
+		Axis.Range range = new Axis.Range(_min.mValue,_max.mValue);
 		
 		// getRange fills the holder, so the bounds are read back from range afterwards, not from
 		// _min and _max.
-		x.getRange(range);
+		x.getDisplayRange(range);
 		
-		_min.assign(range.min);
-		_max.assign(range.max);
+		_min.assign(new Double(range.min));
+		_max.assign(new Double(range.max));
 		
 		// Both X ends are computed once, so every series line spans the same horizontal extent.
 		Int32 _Xmin = x.valueToPixel(_min.copy()).copy();

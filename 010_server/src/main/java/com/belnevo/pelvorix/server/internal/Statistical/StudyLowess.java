@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.sfxnet.System.Array;
@@ -108,7 +108,7 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 			deltaX.assign(Double.divide(Double.subtract(xArray[Int32.subtract(n, new Int32(1)).mValue], xArray[0]), new Double(50.0)));
 		}
 		// k is f·n clamped to [2, n]; f 0.2 and n 50 give k 10.
-		Int32 k = MathUtil.maxInt(MathUtil.minInt(Int32.fromDouble(Double.multiply(f, Double.fromInt32(n)).copy()), n.copy()).copy(), new Int32(2)).copy();
+		Int32 k = MathUtil.max(MathUtil.min(Int32.fromDouble(Double.multiply(f, Double.fromInt32(n)).copy()), n.copy()).copy(), new Int32(2)).copy();
 		// Pass 0 is unweighted; passes from 1 on also use robustWeights from the previous pass.
 		for (Int32 iter = new Int32(0); Int32.lessThanOrEqual(iter, nsteps).mValue; Int32.increment(iter))
 		{
@@ -163,7 +163,7 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 				}
 				// The next fit lands on the last point within cutpoint, but at least one past
 				// last, so each step advances.
-				i.assign(MathUtil.maxInt(Int32.add(last, new Int32(1)).copy(), Int32.subtract(i, new Int32(1)).copy()));
+				i.assign(MathUtil.max(Int32.add(last, new Int32(1)).copy(), Int32.subtract(i, new Int32(1)).copy()));
 				if (!Int32.lessThan(last, Int32.subtract(n, new Int32(1))).mValue)
 				{
 					break;
@@ -184,7 +184,7 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 				// read cMad.
 				robustWeights[j.mValue].assign(MathUtil.abs(residuals[j.mValue].copy()));
 			}
-			Array.sort(robustWeights);
+			Array.sort(Array.wrap(robustWeights));
 			Int32 m1 = Int32.divide(n, new Int32(2)).copy();
 			Int32 m2 = Int32.subtract(n, m1).copy();
 			// cMad is 3 times the sum of the sorted absolute residuals at m1 and m2; n 10 gives
@@ -301,7 +301,7 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 	}
 
 	@Override
-	protected Boolean paint(PaintArgs args, Bounds drawRect, Boolean valuesRange, Int32 start, Int32 end)
+	protected Boolean paintStudy(Canvas args, Bounds drawRect, Boolean valuesRange, Int32 start, Int32 end)
 	{
 		updateRange();
 		for (Int32 i = new Int32(0); Int32.lessThan(i, getSeriesCount()).mValue; Int32.increment(i))

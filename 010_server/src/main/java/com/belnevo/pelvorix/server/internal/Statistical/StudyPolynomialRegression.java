@@ -100,13 +100,13 @@ public final class StudyPolynomialRegression extends StudyFormula implements ISt
 			// sums up to 2*degree.
 			Double[] x2 = Double.newArray(Int32.add(degree, new Int32(1)));
 			Double[] x3 = Double.newArray(Int32.multiply(Int32.add(degree, new Int32(1)), new Int32(2)));
-			Int32 xtmp = new Int32(getCalculator().getItemCalculator(j.copy()).getYValues().length).copy();
+			Int32 xtmp = new Int32(getCalculator().getItemCalculator(j.copy()).getValues().length).copy();
 			Double[] array = Double.newArray(xtmp);
 			Double[] array2 = Double.newArray(xtmp);
-			Array.fromObject((Object) getCalculator().getItemCalculator(j.copy()).getXValues()).copyTo(Array.fromObject((Object) array), new Int32(0));
-			Array.fromObject((Object) getCalculator().getItemCalculator(j.copy()).getYValues()).copyTo(Array.fromObject((Object) array2), new Int32(0));
+			Array.fromObject((Object) getCalculator().getItemCalculator(j.copy()).getWeights()).copyTo(Array.fromObject((Object) array), new Int32(0));
+			Array.fromObject((Object) getCalculator().getItemCalculator(j.copy()).getValues()).copyTo(Array.fromObject((Object) array2), new Int32(0));
 			// Sorts by x, and the y values move with their x values so the pairs stay matched.
-			Array.sort(array, array2);
+			Array.sortByKeys(array, array2);
 			
 			accumulateSums(x3, x2, xtmp.copy(), (array), (array2), degree.copy());
 			buildNormalMatrix(x, degree.copy(), (x3), (x2));
@@ -288,7 +288,7 @@ public final class StudyPolynomialRegression extends StudyFormula implements ISt
 						if (Int32.greaterThan(i, new Int32(1)).mValue)
 						{
 							sb.appendChar(new Char('^'));
-							sb.appendInt(i.copy());
+							sb.appendInt(i.mValue);
 						}
 						
 					}

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArrayObject;
+import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MathHelper;
@@ -66,7 +66,7 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 		super(id);
 	}
 	
-	public ArrayObject getSections()
+	public Array getSections()
 	{
 		ensureSections();
 		return Array.fromObject((Object) sections);
@@ -127,7 +127,7 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 		{
 			for (Int32 i = new Int32(0); Int32.lessThan(i, getSeriesCount()).mValue; Int32.increment(i))
 			{
-				sections[i.mValue].setColor(getBorderColor());
+				sections[i.mValue].setBackColor(getBorderColor());
 			}
 			
 		}
@@ -160,8 +160,8 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 			ensureSections();
 			for (AxisSection section : sections)
 			{
-				AxisSectionCollection collection_response = getAxis(section.getAxisIndex().copy()).getSections();
-				if (Int32.lessThanOrEqual(collection_response.indexOf(section), new Int32(0)).mValue)
+				AxisSectionCollection collection_response = getAxisFor(section.getSeriesIndex().copy()).getSections();
+				if (Int32.lessThanOrEqual(new Int32(collection_response.indexOf(section)), new Int32(0)).mValue)
 				{
 					// Insert before the first section that starts later and does not end later; otherwise append.
 					Int32 index = Int32.negate(new Int32(1)).copy();
@@ -220,10 +220,10 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 					if (!Axis.isEqual(section.getAxis(), (Axis)null).mValue)
 					{
 						AxisSectionCollection collection_response = section.getAxis().getSections();
-						Int32 index = collection_response.indexOf(section).copy();
+						Int32 index = new Int32(collection_response.indexOf(section));
 						if (Int32.greaterThanOrEqual(index, new Int32(0)).mValue)
 						{
-							collection_response.removeAt(index.copy());
+							collection_response.removeAt(index.mValue);
 						}
 						
 					}
@@ -258,7 +258,7 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 			if (!Double.isNaN(value.copy()).mValue)
 			{
 				AxisSection s = sections[i.mValue];
-				s.setAxisIndex(getCalculator().getItemCalculator(i.copy()).getAxisIndex().copy());
+				s.setSeriesIndex(getCalculator().getItemCalculator(i.copy()).getSeries().copy());
 				switch (stripeType.mValue)
 				{
 					// The band runs from the value up to the series maximum.
@@ -274,7 +274,7 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 					case 0:
 						// Centered on the mean with half-width value; mean 50 and value 5 give 45
 						// to 55. Multi-series studies use the overall mean of all series.
-						Double average = StudyType.Underlying.isEqual(studyType, StudyType.AnalysisMulti.mUnderlyingValue).mValue ? getCalculator().getMultiAnalysisValue(AnalysisMulti.OverallMean.mUnderlyingValue.toInt32()) :getCalculator().getItemCalculator(i.copy()).getAnalysisValue(Analysis.Mean.mUnderlyingValue.toInt32());
+						Double average = StudyType.Underlying.isEqual(studyType, StudyType.AnalysisMulti.mUnderlyingValue).mValue ? getCalculator().getResult(AnalysisMulti.OverallMean.mUnderlyingValue) :getCalculator().getItemCalculator(i.copy()).getAnalysisValue(Analysis.Mean.mUnderlyingValue.toInt32());
 						average = average.copy();
 						s.setFrom(Double.subtract(average, value));
 						s.setTo(Double.add(average, value));

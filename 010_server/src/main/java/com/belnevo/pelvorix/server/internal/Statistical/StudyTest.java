@@ -131,7 +131,7 @@ public class StudyTest extends Study implements IStatisticsPainter
                 {
                     // Stored as 1 for stable and 0 otherwise; getSeriesName turns 0 into the
                     // failed label.
-                    if (Int32.isNotEqual(index, Int32.negate(new Int32(1))).mValue) return Double.fromInt32(this.getMultiCalculator().getItemCalculator(index.copy()).isStable(Test.Underlying.fromInt(study_id.copy()), confidence.copy()).mValue ? new Int32(1) :
+                    if (Int32.isNotEqual(index, Int32.negate(new Int32(1))).mValue) return Double.fromInt32(this.getMultiCalculator().getItemCalculator(index.copy()).passes(Test.Underlying.fromInt(study_id.copy()), confidence.copy()).mValue ? new Int32(1) :
                             new Int32(0));
                     else return Double.NaN;
                 }
@@ -139,8 +139,8 @@ public class StudyTest extends Study implements IStatisticsPainter
             // Multi-item tests ignore index, so every slot gets the same value.
             case StudyType.Underlying.TestMulti:
 
-                if (this.showConfidence.mValue) return this.getMultiCalculator().getStatistic(TestMulti.Underlying.fromInt(study_id.copy()));
-                else return Double.fromInt32(this.getMultiCalculator().isStable(TestMulti.Underlying.fromInt(study_id.copy()), confidence.copy()).mValue ? new Int32(1) : new Int32(0));
+                if (this.showConfidence.mValue) return this.getMultiCalculator().getResult(TestMulti.Underlying.fromInt(study_id.copy()));
+                else return Double.fromInt32(this.getMultiCalculator().isBelowThreshold(TestMulti.Underlying.fromInt(study_id.copy()), confidence.copy()).mValue ? new Int32(1) : new Int32(0));
 
         }
 

@@ -89,7 +89,7 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
             // main Y axis.
             Axis wrappedAxis = Axis.isNotEqual(this.getStatistics().getAxis(), null).mValue ? this.getStatistics().getAxis() : this.getStatistics().getChart().getAxisY();
 
-            this.zScoreAxis.getGrids().getMajor().setVisible(new Boolean(true));
+            this.zScoreAxis.getGrids().getMajor().setVisible(true);
 
             this.zScoreAxis.getGrids().getMajor().setColor(this.getColor());
 
@@ -97,21 +97,21 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
 
             Double std = calc.getStatistic(Analysis.StandardDeviation.mUnderlyingValue.copy()).copy();
 
-            this.zScoreAxis.getLabelsFormat().setDecimals(new Int32(0));
+            this.zScoreAxis.getLabelsFormat().setDecimals(0);
 
             // the axis runs from (0 - mean) / std to (max - mean) / std
-            this.zScoreAxis.setMin(Double.divide(Double.negate(calc.getStatistic(Analysis.Mean.mUnderlyingValue.copy())), std));
+            this.zScoreAxis.setMin(Double.divide(Double.negate(calc.getStatistic(Analysis.Mean.mUnderlyingValue.copy())), std).mValue);
 
             // With mean 50, deviation 10 and a wrapped maximum of 100, the axis spans -5 to 5.
-            this.zScoreAxis.setMax(Double.divide(Double.subtract(wrappedAxis.getMax(),
-                    calc.getStatistic(Analysis.Mean.mUnderlyingValue.copy())), std));
+            this.zScoreAxis.setMax(Double.divide(Double.subtract(new Double(wrappedAxis.getMax()),
+                    calc.getStatistic(Analysis.Mean.mUnderlyingValue.copy())), std).mValue);
 
             // Step 1 with no decimals labels each whole standard deviation.
-            this.zScoreAxis.setStep(new Double(1d));
+            this.zScoreAxis.setStep(1d);
 
-            this.zScoreAxis.setVisible(new Boolean(true));
+            this.zScoreAxis.setVisible(true);
 
-            this.zScoreAxis.getTitle().setText(this.getTitle());
+            this.zScoreAxis.getTitleObject().setText(this.getTitle().mValue);
         }
     }
 
@@ -122,7 +122,7 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
         {
             if (AxisY.isNotEqual(this.zScoreAxis, null).mValue)
             {
-                this.getStatistics().getChart().getAxesY().Remove(this.zScoreAxis);
+                this.getStatistics().getChart().getAxesY().remove(this.zScoreAxis);
                 // Cleared so the next addZScoreAxis builds and adds a fresh axis.
                 this.zScoreAxis = null;
             }

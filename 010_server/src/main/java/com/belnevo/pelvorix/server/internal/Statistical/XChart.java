@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.ChartContext;
-import com.belnevo.pelvorix.server.internal.DataSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.DataValues;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
@@ -31,7 +31,7 @@ public final class XChart extends SpcChart implements IGalleryType
         super.attachStatistics(statistics);
         // Runs after the base attach, so the host's Lines gallery type overrides the gallery set
         // in the constructor.
-        this.setGallery(statistics.getHost().getGalleryType(Gallery.Lines.mUnderlyingValue.copy()));
+        this.setGalleryType(statistics.getHost().getGalleryType(Gallery.Lines.mUnderlyingValue.copy()));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class XChart extends SpcChart implements IGalleryType
     }
 
     @Override
-    protected com.belnevo.sfxnet.System.Double calculateValue(DataSource dataSource, Int32 index)
+    protected com.belnevo.sfxnet.System.Double calculateValue(ChartDataSource dataSource, Int32 index)
     {
         com.belnevo.sfxnet.System.Double mean = this.getStatistics().getCalculators().getItemCalculator(index.copy()).calculate(Analysis.Mean.mUnderlyingValue.copy()).copy();
         // A NaN mean is plotted as the chart's null value rather than as NaN.

@@ -1,11 +1,11 @@
 package com.belnevo.pelvorix.server.statistical.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.PaintArgs;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DrawingSurface;
+import com.belnevo.sfxnet.internal.Bounds;
 
   /**
    * The state accessors use the library's Boolean and String wrappers, not Java primitives or
@@ -58,9 +58,9 @@ import com.belnevo.sfxnet.internal.DrawingSurface;
        * PaintBefore and PaintAfter share one signature, so the painter receives the same kinds of
        * arguments in both phases.
        */
-      com.belnevo.sfxnet.System.Boolean PaintBefore(PaintArgs args, DrawingSurface surface, com.belnevo.sfxnet.System.Boolean flag, Int32 first, Int32 second);
+      com.belnevo.sfxnet.System.Boolean PaintBefore(Canvas args, Bounds surface, com.belnevo.sfxnet.System.Boolean flag, Int32 first, Int32 second);
 
-      com.belnevo.sfxnet.System.Boolean PaintAfter(PaintArgs args, DrawingSurface surface, com.belnevo.sfxnet.System.Boolean flag, Int32 first, Int32 second);
+      com.belnevo.sfxnet.System.Boolean PaintAfter(Canvas args, Bounds surface, com.belnevo.sfxnet.System.Boolean flag, Int32 first, Int32 second);
       // The names the legend box reads the same settings by: a box with a check place for an
       // interactive study, filled with its colour while it is shown; bold and indent as stored.
       default com.belnevo.sfxnet.System.Boolean isChecked() { return isEnabled(); }

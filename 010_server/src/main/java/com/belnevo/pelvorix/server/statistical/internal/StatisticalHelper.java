@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.statistical.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Statistical.Statistics;
-import com.belnevo.pelvorix.server.internal.StringCollection;
+import com.belnevo.pelvorix.server.internal.LabelList;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.StrokeStyle;
+import com.belnevo.sfxnet.internal.Pen;
 
 /**
      * Helper for JVM for dealing with value types
@@ -71,11 +71,11 @@ public static Font asFont(Font font)
  * @param width the width.
  * @return the style created.
  */
-public static StrokeStyle createStyle(Color color, Single width)
+public static Pen createStyle(Color color, Single width)
 {
 
 
-	return new StrokeStyle(color.toNativeColor(), width.floatValue());
+	return new Pen(color, width);
 
 }
 
@@ -84,12 +84,12 @@ public static StrokeStyle createStyle(Color color, Single width)
  * @param owner The owner.
  * @return the strings .
  */
-public static com.belnevo.sfxnet.System.String[] getStrings(StringCollection owner)
+public static com.belnevo.sfxnet.System.String[] getStrings(LabelList owner)
 {
 
 
 					
-	Int32 count = owner.getCount().copy();
+	Int32 count = new Int32(owner.getCount());
 	
 	// Returns null, not an empty array, when the collection has no items.
 	if ((Int32.greaterThan(count,new Int32(0))). mValue)
@@ -100,7 +100,7 @@ public static com.belnevo.sfxnet.System.String[] getStrings(StringCollection own
 	for (Int32 i  = new Int32(0); (Int32.lessThan(i,count)). mValue; Int32.increment(i))
 	{
 		
-		copy[i.mValue] = owner.getItem(i.copy());
+		copy[i.mValue] = com.belnevo.sfxnet.System.String.fromJava(owner.getLabel(i.mValue));
 		
 	}
 
@@ -118,7 +118,7 @@ public static com.belnevo.sfxnet.System.String[] getStrings(StringCollection own
  * @param owner the owner.
  * @param value the value.
  */
-public static void setStrings(StringCollection owner, com.belnevo.sfxnet.System.String[] value)
+public static void setStrings(LabelList owner, com.belnevo.sfxnet.System.String[] value)
 {
 
 
@@ -134,7 +134,7 @@ public static void setStrings(StringCollection owner, com.belnevo.sfxnet.System.
 	for (Int32 i  = new Int32(0); (Int32.lessThan(i,count)). mValue; Int32.increment(i))
 	{
 		
-		owner.setItem(i.copy(), value[i.mValue]);
+		owner.setLabel(i.mValue, com.belnevo.sfxnet.System.String.toJava(value[i.mValue]));
 		
 	}
 

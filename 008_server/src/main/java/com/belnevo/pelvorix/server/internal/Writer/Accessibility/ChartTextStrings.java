@@ -23,7 +23,7 @@ public class ChartTextStrings extends ResourceBundleBase {
     private static void initContents(ClassLoader loader) {
         // The first dimension must equal the number of rows assigned below. An extra slot stays
         // {null, null}, and an extra row throws ArrayIndexOutOfBoundsException.
-        Object ret[][] = new Object[34][2];
+        Object ret[][] = new Object[38][2];
 
         ret[0][0] = "Lines";
         ret[0][1] = "Line";
@@ -96,6 +96,16 @@ public class ChartTextStrings extends ResourceBundleBase {
         ret[32][1] = "%ps %aDetail for %sl%pl</A>%nl";
         ret[33][0] = "ByPointsURL";
         ret[33][1] = "%ps %aDetail%pl</A>%nl";
+        // Words the writer looks up beside the templates: the page title, the names of unlabelled
+        // values and series, and the chart type of a chart whose series differ in type.
+        ret[34][0] = "Title";
+        ret[34][1] = "Chart";
+        ret[35][0] = "Value";
+        ret[35][1] = "Value";
+        ret[36][0] = "Series";
+        ret[36][1] = "Series";
+        ret[37][0] = "Combination";
+        ret[37][1] = "Combination";
 
         // Published only after every row is set.
         contents = ret;

@@ -70,7 +70,7 @@ import com.belnevo.sfxnet.internal.DataStream;
  * path buffer while scriptable links decide how elements are grouped. The measuring graphics
  * tracks the transform and clip; nothing is drawn on it.
  */
-public final class SvgWriter extends FlashBase implements ChangeListener, Canvas, FrameListener
+public final class SvgWriter extends FlashBase implements ChangeListener, Canvas, FrameListener, com.belnevo.pelvorix.server.internal.Writer.VectorCanvas
 {
   private TextWriter output = null;
   private ChartGraphics graphics = null;
@@ -789,6 +789,8 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     int imageWidth = image.getWidth().mValue;
     int imageHeight = image.getHeight().mValue;
     int ownsImage = 0;
+    // An empty target (the blank cells of a placeholder border skin) leaves no mark, as on a bitmap.
+    if (targetWidth <= 0 || targetHeight <= 0) return;
 
     // Metafiles, scaled images and images with attributes are rendered into a new bitmap first
     if ((image instanceof Metafile) || (targetWidth != imageWidth) || (targetHeight != imageHeight) || (attributes != null))

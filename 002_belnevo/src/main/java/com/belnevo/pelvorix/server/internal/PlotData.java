@@ -1,0 +1,89 @@
+package com.belnevo.pelvorix.server.internal;
+
+import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
+import com.belnevo.pelvorix.server.internal.Internal.IData;
+import com.belnevo.pelvorix.server.internal.Internal.IDataElement;
+import com.belnevo.pelvorix.server.internal.Internal.ILabelCollection;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.NotSupportedException;
+
+/**
+ * The version-8 painter's data (IData, the plot context's dataSource) on the version-7 core's values
+ * (DataValues): the Y, X and Y-from grids, the counts, the labels, hidden values and the real-time
+ * buffer. The version-7 core keeps no base values (an empty grid stands for them) and no data
+ * elements, cached ranges or resets of its own; asking for those is refused.
+ */
+public final class PlotData extends com.belnevo.sfxnet.System.Object implements IData
+{
+  private final DataValues values;
+  private final DoubleData baseValues = new DataArray();
+
+  public PlotData(DataValues values)
+  {
+    this.values = values;
+  }
+
+  public boolean hasValues() { return values.getYValues().hasData(); }
+
+  public int getPoints() { return values.getPoints(); }
+
+  public void setPoints(int value) { values.setPoints(value); }
+
+  public int getPointCountX() { return values.getXValues().hasData() ? values.getPoints() : 0; }
+
+  public int getPointCountY() { return values.getPoints(); }
+
+  public int getCapacity() { return values.getRealTimeCapacity(); }
+
+  public int getSeries() { return values.getSeries(); }
+
+  public void setSeries(int index) { values.setSeries(index); }
+
+  public IDataElement getElement() { throw new NotSupportedException("IData.getElement"); }
+
+  public IDataElement getElementEx() { throw new NotSupportedException("IData.getElementEx"); }
+
+  public IDataElement getStaticElement() { throw new NotSupportedException("IData.getStaticElement"); }
+
+  /** Each series stands alone in version 7: it starts and ends at its own index. */
+  public int getSeriesStart(int index) { return index; }
+
+  public int getSeriesEnd(int index) { return index; }
+
+  public int getSeriesSize(int index) { return 1; }
+
+  public double getValueRange(ValueRange vr) { throw new NotSupportedException("IData.getValueRange"); }
+
+  public ILabelCollection getLabels() { return values.getLabels(); }
+
+  public double getAxisRange(AxisValueRange avr) { throw new NotSupportedException("IData.getAxisRange"); }
+
+  public ILabelCollection getLabelsFor(boolean horizontal) { return values.getLabels(); }
+
+  public boolean isPointVisible(int point, int series) { return !isHidden(series, point); }
+
+  public void resetData() { throw new NotSupportedException("IData.resetData"); }
+
+  public void clearCache() { throw new NotSupportedException("IData.clearCache"); }
+
+  public DoubleData getValues() { return values.getYValues(); }
+
+  public DoubleData getXValues() { return values.getXValues(); }
+
+  public DoubleData getIniValues() { return values.getYFromValues(); }
+
+  public DoubleData getBaseValues() { return baseValues; }
+
+  public int getCurrentPoint() { return values.getRealTime().getBufferHead(); }
+
+  public int mapPoint(int point) { return values.mapRealTimeIndex(point); }
+
+  public boolean isInterpolated() { return values.isInterpolateHidden(); }
+
+  public boolean isHidden(int series, int point) { return DataValues.isEmpty(values.getYValues().getValue(series, point)); }
+
+  public static Assembly GetAssembly()
+  {
+    return new PelvoRix_WebForms_8();
+  }
+}

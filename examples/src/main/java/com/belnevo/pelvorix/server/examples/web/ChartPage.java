@@ -1,0 +1,40 @@
+package com.belnevo.pelvorix.server.examples.web;
+
+import com.belnevo.pelvorix.server.ChartServer;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * The example's page: builds a chart (of the chart's own sample data) for each request and renders it into the
+ * page (image tag, image map, toolbar menus and scripts); with {@code ?format=png} the chart image
+ * itself is streamed with its content type.
+ */
+public class ChartPage extends HttpServlet
+{
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException
+	{
+		ChartServer chart = new ChartServer(getServletContext(), request, response);
+		chart.setID("Chart1");
+		if ("png".equals(request.getParameter("format")))
+		{
+			chart.setRenderFormat("png");
+			chart.renderToStream();
+			return;
+		}
+		response.setContentType("text/html;charset=UTF-8");
+		PrintWriter out = response.getWriter();
+		out.println("<!DOCTYPE html>");
+		out.println("<html><head><title>Chart example</title></head><body>");
+		out.println("<h1>Chart example</h1>");
+		chart.renderControl();
+		out.println("</body></html>");
+	}
+}

@@ -1,0 +1,92 @@
+package com.belnevo.pelvorix.server.statistical;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.belnevo.pelvorix.server.Chart;
+
+/** Values worked by hand on {2,4,4,4,5,5,7,9}: mean 5, population sigma 2, x = index 0..7. */
+class CalculatorTest
+{
+    static final double[] DATA = { 2, 4, 4, 4, 5, 5, 7, 9 };
+
+    @org.junit.jupiter.api.Test
+    void analysesZScoresIntervalAndTests()
+    {
+        Calculator c = new Calculator(DATA);
+        for (Analysis analysis : Analysis.values())
+            c.get(analysis);
+        assertEquals(8, c.get(Analysis.N));
+        assertEquals(4.5, c.get(Analysis.MEDIAN), 1e-12);
+        assertEquals(6, c.get(Analysis.UPPER_QUARTILE), 1e-12);
+        assertEquals(2, c.get(Analysis.STANDARD_DEVIATION), 1e-12);
+        // 8 / (7 * 6) * sum (d / 2)^3 = 8 / 42 * 42 / 8
+        assertEquals(1, c.get(Analysis.SKEWNESS), 1e-12);
+        // Sxy 34, Sxx 42.
+        assertEquals(17.0 / 21, c.get(Analysis.LINEAR_REGRESSION_M), 1e-12);
+        assertEquals(5 - 3.5 * 17 / 21, c.get(Analysis.LINEAR_REGRESSION_B), 1e-12);
+        assertEquals(2, c.calculateZScore(9), 1e-12);
+        Calculator.CalculateMeanInterval_Double_Double_r_Double_r interval =
+            new Calculator.CalculateMeanInterval_Double_Double_r_Double_r(0.95, 0, 0);
+        c.calculateMeanInterval(interval);
+        com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec spec =
+            (com.belnevo.pelvorix.server.internal.Statistical.Calculator.Spec)
+                Calculator.CalculateMeanInterval_Double_Double_r_Double_r.Resolver.getNETObject(interval);
+        assertEquals(5 + 1.95996 * 2 / Math.sqrt(8), spec.upper.mValue, 1e-4);
+        // One regressor: F = t^2, so P(F < F0) = 2 P(T < t0) - 1.
+        assertEquals(2 * c.performTest(Test.REGRESSION_TTEST) - 1, c.performTest(Test.REGRESSION_FTEST), 1e-6);
+        // Eight rising points break the run rule.
+        assertEquals(1, c.performTest(Test.WECO));
+        assertEquals(0, new Calculator(new double[] { 1, 2, 3, 4, 5, 6, 7, 8 }).performTest(Test.WECO));
+    }
+
+    @org.junit.jupiter.api.Test
+    void capabilityTakesSpecLimitsAndAGivenSigma()
+    {
+        Calculator c = new Calculator(DATA);
+        assertEquals(Double.NaN, c.get(Analysis.CP));
+        c.setLsl(0);
+        c.setUsl(10);
+        assertEquals(10.0 / 12, c.get(Analysis.CP), 1e-12);
+        assertEquals(5.0 / 6, c.get(Analysis.CPK), 1e-12);
+        c.setSigma(1);
+        assertEquals(10.0 / 6, c.get(Analysis.CP), 1e-12);
+        assertEquals(10.0 / 12, c.get(Analysis.PP), 1e-12);
+    }
+
+    @org.junit.jupiter.api.Test
+    void twoSeriesOfAChart()
+    {
+        // {2,4,6}, {5,7,9}: variances 4, means 4 and 7.
+        Chart chart = new Chart();
+        chart.getData().setSeries(2);
+        chart.getData().setPoints(3);
+        for (int p = 0; p < 3; p++) {
+            chart.getData().set(0, p, 2 + 2 * p);
+            chart.getData().set(1, p, 5 + 2 * p);
+        }
+        com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti core =
+            new com.belnevo.pelvorix.server.internal.Statistical.CalculatorMulti();
+        core.accumulate(((com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart)).getData(),
+            new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
+        CalculatorMulti multi = new CalculatorMulti(core);
+        double t = -3 / Math.sqrt(4.0 / 3 + 4.0 / 3);
+        assertEquals(4, multi.get(AnalysisMulti.POOLED_ESTIMATOR), 1e-12);
+        assertEquals(t, multi.get(AnalysisMulti.SAME_VARIANCES_T), 1e-12);
+        // SSTR 3 (1.5^2 + 1.5^2), SSE 8 + 8, F = 13.5 / 4 = t^2.
+        assertEquals(13.5, multi.get(AnalysisMulti.ANOVA_SSTR), 1e-12);
+        assertEquals(16, multi.get(AnalysisMulti.ANOVA_SSE), 1e-12);
+        assertEquals(t * t, multi.get(AnalysisMulti.ANOVA_F), 1e-12);
+        assertEquals(2 * Distributions.cumulativeT(-t, 4) - 1, multi.performTest(TestMulti.ANOVA_F), 1e-4);
+        // Equal variances: F(2, 2) at 1 is 1 / (1 + 1).
+        assertEquals(0.5, multi.performTest(TestMulti.FTEST_EQUAL), 1e-5);
+    }
+
+    @org.junit.jupiter.api.Test
+    void nullAnalysisIsRejectedAndAnEmptyMultiCalculatorTestsNothing()
+    {
+        Calculator c = new Calculator(DATA);
+        assertThrows(IllegalArgumentException.class, () -> c.get(null));
+        assertThrows(IllegalArgumentException.class, () -> c.performTest(null));
+        assertEquals(0, new CalculatorMulti().performTest(TestMulti.ANOVA_F));
+    }
+}

@@ -1,0 +1,55 @@
+package com.belnevo.pelvorix.server.writer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.pelvorix.server.Chart;
+import com.belnevo.pelvorix.server.FileFormat;
+import com.belnevo.pelvorix.server.writer.svg.SvgContentPosition;
+import com.belnevo.pelvorix.server.writer.svg.SvgWriter;
+import java.io.File;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
+
+/** A chart exported through an SvgWriter set as its output writer, read back with an XML parser. */
+class SvgWriterTest {
+
+    @Test
+    void chartIsWrittenAsAnSvgDocumentWithListenerContent(@TempDir File dir) throws Exception {
+        Chart chart = new Chart();
+        chart.setExportImageSize(new java.awt.Dimension(400, 300));
+        SvgWriter svg = new SvgWriter();
+        // content listeners write into the document: an attribute inside <svg ...>, an element after it
+        svg.addAddContentListener(e -> {
+            try {
+                if (e.getPosition() == SvgContentPosition.INSIDE_MAIN_TAG) e.getWriter().write(" id=\"sales\"");
+                if (e.getPosition() == SvgContentPosition.AFTER_OPEN_MAIN_TAG) e.getWriter().write("<desc>Sales</desc>");
+                e.getWriter().flush();
+            } catch (java.io.IOException x) { throw new java.io.UncheckedIOException(x); }
+        });
+        chart.setOutputWriter(svg);
+        File file = new File(dir, "chart.svg");
+        chart.exportChart(FileFormat.EXTERNAL, file.getPath());
+
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        Element root = f.newDocumentBuilder().parse(file).getDocumentElement();
+        assertEquals("svg", root.getLocalName());
+        assertEquals("http://www.w3.org/2000/svg", root.getNamespaceURI());
+        assertEquals("400", root.getAttribute("width"));
+        assertEquals("0 0 400 300", root.getAttribute("viewBox"));
+        assertEquals("sales", root.getAttribute("id"));
+        assertEquals("desc", ((Element) root.getElementsByTagName("*").item(0)).getTagName());
+        // what the chart drew: shapes filled with a colour or a gradient, and text
+        org.w3c.dom.NodeList all = root.getElementsByTagName("*");
+        boolean filledShape = false;
+        for (int i = 0; i < all.getLength(); i++) {
+            Element e = (Element) all.item(i);
+            filledShape |= e.getTagName().matches("rect|path|ellipse|polygon")
+                    && e.getAttribute("style").matches(".*fill:(rgb\\(\\d+,\\d+,\\d+\\)|url\\(#\\w+\\));.*");
+        }
+        assertTrue(filledShape);
+        assertTrue(root.getElementsByTagName("text").getLength() > 0);
+    }
+}
