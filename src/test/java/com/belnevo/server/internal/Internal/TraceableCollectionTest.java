@@ -7,46 +7,36 @@ import org.junit.jupiter.api.Test;
 
 class TraceableCollectionTest
 {
-	/** Counts the commits a change makes. */
-	static class Counting extends TraceableCollection<String>
+	/** Keeps its first item across a clear, as the axis scale collection extends the clear step. */
+	static class KeepFirst extends TraceableCollection<String>
 	{
-		int commits;
+		int clears;
 
 		@Override
 		public void commitChanges()
 		{
+			String first = getItem(0);
 			super.commitChanges();
-			commits++;
+			clears++;
+			superAdd(first);
 		}
 	}
 
 	@Test
-	void eachChangeIsNotedAndCommitted()
+	void changesAreNotedAndOnlyAClearGoesThroughTheClearStep()
 	{
-		Counting list = new Counting();
+		KeepFirst list = new KeepFirst();
 		list.add("a");
 		list.insert(0, "b");
+		list.add("c");
 		list.remove("a");
 		assertTrue(list.modified);
-		assertEquals(3, list.commits);
+		assertEquals(0, list.clears);
+		assertEquals(2, list.getCount());
+		list.Clear();
+		assertEquals(1, list.clears);
 		assertEquals(1, list.getCount());
 		assertEquals("b", list.getItem(0));
-	}
-
-	@Test
-	void changesWhileUpdatingAreCommittedOnceWhenResumed()
-	{
-		Counting list = new Counting();
-		list.setUpdating(true);
-		list.add("a");
-		list.add("b");
-		list.Clear();
-		assertEquals(0, list.commits);
-		list.setUpdating(false);
-		assertEquals(1, list.commits);
-		list.setUpdating(true);
-		list.setUpdating(false);
-		assertEquals(1, list.commits);
 	}
 
 	/** A part whose applyProperties reports its properties set from the given index on. */
