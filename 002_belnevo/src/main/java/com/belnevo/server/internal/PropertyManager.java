@@ -136,9 +136,9 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
 
     public boolean isPropertyPresent(IPersistReader reader, int index) { return canRead(reader, index); }
 
-    /** Only set slots (and the untracked ones) are written. */
+    /** Only set slots (and the untracked ones) are written; to a positional bag every slot, as its reader reads every one. */
     public boolean canWrite(IPersistWriter writer, int index) {
-        return set.get(index) || untracked.get(index);
+        return set.get(index) || untracked.get(index) || writer instanceof com.belnevo.server.internal.Internal.PropertyBagPersist && ((com.belnevo.server.internal.Internal.PropertyBagPersist) writer).isPositional();
     }
 
     public boolean shouldWrite(IPersistWriter writer, int index) { return canWrite(writer, index); }

@@ -155,12 +155,16 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
     }
 
     /**
-     * The copy comes from MemberwiseClone. Only sourceRef and lastModified are changed afterwards,
-     * to null and 0, and every other field is left as the clone has it.
+     * The copy comes from MemberwiseClone, whose value fields (colours, bounds, line and label
+     * styles) are the copy's own, as .NET copies value types: the runtime's clone shares them, so
+     * the copy gets new ones holding the same values. Only sourceRef and lastModified are changed
+     * afterwards, to null and 0.
      */
     public ElementAttributes copyForEdit()
     {
         ElementAttributes res = (ElementAttributes)super.memberwiseClone();
+        res._initializeValueTypeFields();
+        res._shallowCopyFrom(this);
         res.sourceRef = null;
         res.lastModified = 0L;
         return res;

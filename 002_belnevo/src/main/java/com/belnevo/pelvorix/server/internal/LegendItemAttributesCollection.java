@@ -218,7 +218,7 @@ public class LegendItemAttributesCollection extends Object implements IRequiresA
     {
       KeyValueEntry item = (KeyValueEntry) enumerator.getCurrent();
       LegendBoxItemReference key = (LegendBoxItemReference) item.getKey();
-      if (key.getIndex() == 2147483647 && key.getCollection() instanceof ItemRenderer && !((ItemRenderer) key.getCollection()).isVisible() && ((LegendItemAttributes) item.getValue()).isVisible())
+      if (key.getIndex() == 2147483647 && key.getCollection() instanceof ItemRenderer && !((ItemRenderer) key.getCollection()).isListed() && ((LegendItemAttributes) item.getValue()).isVisible())
         entries.add((Object) key.getCollection());
     }
     return entries;

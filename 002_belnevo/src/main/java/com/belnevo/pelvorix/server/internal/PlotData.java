@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.NotSupportedException;
  * The version-8 painter's data (IData, the plot context's dataSource) on the version-7 core's values
  * (DataValues): the Y, X and Y-from grids, the counts, the labels, hidden values and the real-time
  * buffer. The version-7 core keeps no base values (an empty grid stands for them) and no data
- * elements, cached ranges or resets of its own; asking for those is refused.
+ * elements or resets of its own; asking for those is refused.
  */
 public final class PlotData extends com.belnevo.sfxnet.System.Object implements IData
 {
@@ -56,7 +56,23 @@ public final class PlotData extends com.belnevo.sfxnet.System.Object implements 
 
   public ILabelCollection getLabels() { return values.getLabels(); }
 
-  public double getAxisRange(AxisValueRange avr) { throw new NotSupportedException("IData.getAxisRange"); }
+  /** The sum of series avr.index's values; start and end receive the smallest and the largest (hidden values left out). */
+  public double getAxisRange(AxisValueRange avr)
+  {
+    double sum = 0.0;
+    avr.start = Double.MAX_VALUE;
+    avr.end = -Double.MAX_VALUE;
+    for (int point = 0; point < values.getPoints(); point++)
+    {
+      double value = values.getYValues().getValue(avr.index, point);
+      if (DataValues.isEmpty(value))
+        continue;
+      sum += value;
+      avr.start = Math.min(avr.start, value);
+      avr.end = Math.max(avr.end, value);
+    }
+    return sum;
+  }
 
   public ILabelCollection getLabelsFor(boolean horizontal) { return values.getLabels(); }
 

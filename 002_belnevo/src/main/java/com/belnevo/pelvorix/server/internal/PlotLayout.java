@@ -68,6 +68,8 @@ public final class PlotLayout extends ChartElementBase
     labelCount = chart.getGlobalAttributes().getPointAttributes().stacked;
     pointCount = chart.getAttributes3D().getDepth();
     dataSource = new PlotData(chart.getDataValues());
+    attributeFlags = stackMarks(layout.indexTable, chart.getAxisY().getInverted(), labelCount, angle);
+    attributeCount = attributeFlags == null ? 0 : attributeFlags.length;
     // A version-7 axis holds one scale, which its own layout places; the painter reads that range
     // and place from the axis's first scale section.
     for (Axis axis : chart.getAxes(true))
@@ -88,6 +90,31 @@ public final class PlotLayout extends ChartElementBase
     scale.setMaximum(range.max);
     scale.setOffset(0);
     scale.setSize((axis.isHorizontalIn(this) ? clipRect.getWidth() : clipRect.getHeight()) - 1 + axis.getScrollPositionPixel());
+  }
+
+  /**
+   * The version-7 layout marks stacked runs per series in indexTable (512 first, 1024 middle, 2048
+   * last of a run); the version-8 painter reads per series 1 (stacked on the one before), 4 (a series
+   * below it) and 2 (a series above it), below and above swapped on an inverted Y axis. Without a
+   * table a stacked chart stacks every series from the second on the one before, as the version-8
+   * layout marks it; an unstacked one has no marks.
+   */
+  private static short[] stackMarks(int[] table, boolean inverted, int stacked, int series)
+  {
+    if (table == null && stacked == 0)
+      return null;
+    short below = (short) (inverted ? 2 : 4);
+    short above = (short) (inverted ? 4 : 2);
+    short[] marks = new short[table != null ? table.length : series];
+    for (int i = 0; i < marks.length; i++)
+    {
+      int mark = table != null ? table[i] : (i > 0 ? 2048 : 0) | (i < marks.length - 1 ? 512 : 0);
+      if ((mark & (1024 | 2048)) != 0)
+        marks[i] |= 1 | below;
+      if ((mark & (512 | 1024)) != 0)
+        marks[i] |= above;
+    }
+    return marks;
   }
 
   private static LayoutState2 singlePane(Chart chart, ScaleInfo layout)
@@ -166,6 +193,22 @@ public final class PlotLayout extends ChartElementBase
     style.outlineStyle.color.assign(point.borderInfo.color);
     style.outlineStyle.dashStyle = point.borderInfo.dashStyle.mValue;
     style.outlineColor.assign(point.borderInfo.color);
+    // The point labels: the version-8 label style keeps the angle in borderWidth, the text, back and
+    // border colours in borderColor, foreColor and backColor, the border width in shadowWidth, the line
+    // alignment in lineSpacing, the offset in location, the format in caption and rich text in wrapText.
+    ElementAttributes.LabelInfo label = style.labelStyle;
+    label.visible = point.labelAttributes.visible;
+    label.alignment = point.labelAttributes.alignment;
+    label.borderWidth = point.labelAttributes.angle;
+    label.borderColor.assign(point.labelAttributes.textColor);
+    label.foreColor.assign(point.labelAttributes.backColor);
+    label.backColor.assign(point.labelAttributes.borderColor);
+    label.shadowWidth = point.labelAttributes.borderWidth;
+    label.font = point.labelAttributes.font;
+    label.lineSpacing = point.labelAttributes.lineAlignment;
+    label.location.copyPoint(point.labelAttributes.offset);
+    label.caption = point.labelAttributes.format;
+    label.wrapText = point.labelAttributes.richText;
     return style;
   }
 

@@ -23,6 +23,9 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
 
     public void close() { bag.dispose(); }
 
+    /** The core's binary bag (DataWriter, read back by TextSerializer) holds values by position, not by name. */
+    public boolean isPositional() { return bag instanceof com.belnevo.pelvorix.server.internal.DataWriter || bag instanceof com.belnevo.pelvorix.server.internal.TextSerializer; }
+
     /** The version-7 bag writes and reads no root record (it holds no references), so this records nothing. */
     public void setRoot(com.belnevo.sfxnet.System.Object root, String rootName) { }
 

@@ -1264,6 +1264,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	// The legend's names (ItemRenderer): labels of its own, its label collection, a click on item index.
 	public boolean isEnabled() { return hasLabels(); }
+	/** The legend lists the axis's points (isVisibleFlag: one-series galleries, a colour per point, key labels), one entry per label. */
+	public boolean isListed() { return isVisibleFlag(); }
+	public int getEntryCount() { return getLabelCount(); }
 	public LabelList getLayout() { return getLabelCollection(); }
 	public boolean handleClick(Chart chart, int index, ModeArgs args) { return attachCommand(chart, index, args); }
 	public com.belnevo.sfxnet.internal.TextBlock findIndex(ItemRenderer.TextInfo args) { Size size = this.measureItem(args); return new com.belnevo.sfxnet.internal.TextBlock(size.getWidth(), size.getHeight()); }
@@ -1361,7 +1364,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.scrollPixelsPerUnit = 0.0;
 		this.rangeSet = true;
 		int flags = 48;
-		if (this.isMainAxis() && ((ItemRenderer)this).isVisible())
+		if (this.isMainAxis() && ((ItemRenderer)this).isListed())
 		{
 			flags |= 0x300;
 		}

@@ -733,9 +733,10 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas, com.bel
         return this;
     }
 
-    public com.belnevo.sfxnet.System.Object getUserData() { return delegate.getUserData(); }
+    // The canvas's current object (the hot spot being drawn) is the key of the map areas recorded next.
+    public com.belnevo.sfxnet.System.Object getUserData() { return (com.belnevo.sfxnet.System.Object) getKey(); }
 
-    public void setUserData(com.belnevo.sfxnet.System.Object value) { delegate.setUserData(value); }
+    public void setUserData(com.belnevo.sfxnet.System.Object value) { setKey(value); delegate.setUserData(value); }
 
     public ValueFactory getFormat() { return delegate.getFormat(); }
 

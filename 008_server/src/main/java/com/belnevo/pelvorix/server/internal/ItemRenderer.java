@@ -37,6 +37,12 @@ public interface ItemRenderer extends IMarkupElement
     default int getEntryCount() { return getIndex(); }
 
     /**
+     * Whether the legend lists the item. An item whose own visibility means something else (an axis:
+     * shown or hidden on the chart) answers its legend rule here.
+     */
+    default boolean isListed() { return isVisible(); }
+
+    /**
      * addEntry receives this object. The item and the three flags are stored exactly as given, and
      * a null item is not rejected.
      */

@@ -1010,7 +1010,7 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         ItemRenderer[] all = this.host.getSerializableItems();
         ArrayList items = new ArrayList();
         for (ItemRenderer item : all) {
-            if (item != null && item.isVisible()) {
+            if (item != null && item.isListed()) {
                 boolean visible = true;
                 if (this.itemAttributes != null) {
                     LegendItemAttributes ata = this.itemAttributes.find(item);

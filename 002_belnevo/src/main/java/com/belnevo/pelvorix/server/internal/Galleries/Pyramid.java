@@ -553,7 +553,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
         }
 
         // Labels are queued during the loop and painted only after every slice is drawn.
-        com.belnevo.sfxnet.System.Collections.Generic.IEnumerator en = ((IEnumerable) callbacks).getEnumerator();
+        com.belnevo.sfxnet.System.Collections.Generic.IEnumerator en = com.belnevo.sfxnet.System.Collections.Generic.IEnumerator.fromEnumerator(callbacks.getIterator());
         while (en.moveNext()) {
             ((Pyramid.PointLabelCallback) en.getCurrent()).Invoke();
         }

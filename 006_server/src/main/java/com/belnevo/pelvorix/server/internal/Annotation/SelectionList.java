@@ -23,6 +23,10 @@ public class SelectionList
 		super(owner);
 	}
 
+	/** An annotation put in the selection is selected, as selectAnnotation leaves it (the group and delete commands take the selected ones). */
+	@Override
+	protected void insertItem(int index, AnnotationBase item) { super.insertItem(index, item); item.setSelected(true); }
+
 	public void applyIndex (int startIndex)
 	{
 		// Every item receives the same startIndex; it is not advanced per item.

@@ -13,7 +13,8 @@ import com.belnevo.sfxnet.internal.ResourceBundleBase;
  * byte values held in shorts, then the sub-command lists. Command n is id 0x7300 + n; each
  * predefined id shows picture n of the strip and has style 0. The menus (File, View, Help, the
  * context menus, Gallery, the selectors) list the commands of their kind (MENUS, plain groupings
- * chosen here: the product's table is not in the tree); -1 is a separator. Row "Image" is the strip
+ * chosen here: the product's table is not in the tree); -1 is a separator; a negative count makes a
+ * list of choices of the command itself (style 8). Row "Image" is the strip
  * of 16-pixel pictures (a blank placeholder); row "n" is the text of command n, the words of its
  * CommandId name.
  */
@@ -21,9 +22,14 @@ public class Commands extends ResourceBundleBase
 {
 	private static final int FIRST = 0x7300;
 
-	/** Each menu command (offset from 0x7300) followed by the offsets of its sub-commands. */
+	/**
+	 * Each menu command (offset from 0x7300) followed by the offsets of its sub-commands, or by -n:
+	 * a list of n choices of the command itself (the value CommandsUI reads, e.g. Line's 20 gallery
+	 * types, StackedNo's 3 stack modes).
+	 */
 	private static final int[][] MENUS = {
-		{ 27, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58, 59, 60 }, // Gallery
+		{ 27, 41 }, // Gallery: the gallery list
+		{ 41, -20 }, // Line: gallery types 1 to 20
 		{ 30, 0, 1, -1, 104, 3, 4 }, // File
 		{ 31, 14, 16, 13, 26 }, // View
 		{ 32, 24, 11, -1, 12 }, // Help
@@ -36,9 +42,12 @@ public class Commands extends ResourceBundleBase
 		{ 39, 28, 25 }, // ContextMenuCustomGridLine
 		{ 40, 28 }, // ContextMenuAxisSection
 		{ 99, 100, 101, 102, 103 }, // ContextMenuTool
-		{ 108, 61, 62, 63 }, // StackedSelector
+		{ 108, 61 }, // StackedSelector: the stack list
+		{ 61, -3 }, // StackedNo: none, stacked, stacked 100%
+		{ 68, -4 }, // FillModeSolid: solid, monochrome, pattern, gradient
 		{ 113, 114, 115, 116, 117 }, // ZoomMenu
-		{ 118, 119, 120, 121, 122, 123, 124 }, // Compact
+		{ 118, 119 }, // Compact: the compaction list
+		{ 119, -6 }, // CompactNone: none, day, week, month, quarter, year
 	};
 
 	@Override
@@ -70,7 +79,7 @@ public class Commands extends ResourceBundleBase
 	{
 		int size = 1 + texts.length * 4;
 		for (int[] menu : MENUS)
-			size += menu.length - 1;
+			size += isList(menu) ? 0 : menu.length - 1;
 		int[] ints = new int[size];
 		ints[0] = texts.length;
 		for (int i = 0; i < texts.length; i++)
@@ -78,6 +87,13 @@ public class Commands extends ResourceBundleBase
 		int next = 1 + texts.length * 4;
 		for (int[] menu : MENUS)
 		{
+			if (isList(menu))
+			{
+				// style 8: the command's key carries the chosen entry ("id,index")
+				ints[1 + menu[0] * 4 + 1] = 8;
+				ints[1 + menu[0] * 4 + 3] = menu[1];
+				continue;
+			}
 			ints[1 + menu[0] * 4 + 2] = next * 4;
 			ints[1 + menu[0] * 4 + 3] = menu.length - 1;
 			for (int k = 1; k < menu.length; k++)
@@ -88,5 +104,10 @@ public class Commands extends ResourceBundleBase
 			for (int b = 0; b < 4; b++)
 				bytes[i * 4 + b] = (short) ((ints[i] >>> (8 * b)) & 0xFF);
 		return new Array(bytes);
+	}
+
+	private static boolean isList(int[] menu)
+	{
+		return menu.length == 2 && menu[1] < 0;
 	}
 }

@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.server.examples.web;
 
 import com.belnevo.pelvorix.server.ChartServer;
+import com.belnevo.pelvorix.server.Gallery;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -10,7 +11,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * The example's page: builds a chart (of the chart's own sample data) for each request and renders it into the
+ * The example's page: builds a bar chart of two series for each request and renders it into the
  * page (image tag, image map, toolbar menus and scripts); with {@code ?format=png} the chart image
  * itself is streamed with its content type.
  */
@@ -23,6 +24,14 @@ public class ChartPage extends HttpServlet
 	{
 		ChartServer chart = new ChartServer(getServletContext(), request, response);
 		chart.setID("Chart1");
+		chart.setGallery(Gallery.BAR);
+		chart.getData().setSeries(2);
+		chart.getData().setPoints(6);
+		for (int point = 0; point < 6; point++)
+		{
+			chart.getData().set(0, point, 10 + 3 * point);
+			chart.getData().set(1, point, 25 - 2 * point);
+		}
 		if ("png".equals(request.getParameter("format")))
 		{
 			chart.setRenderFormat("png");
