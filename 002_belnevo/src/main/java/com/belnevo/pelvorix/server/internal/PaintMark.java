@@ -119,6 +119,9 @@ public final class PaintMark extends PaintContext
     }
     long styleBits = PlotLayout.pointStyle(ambient.getPointDescriptor()).lastModified;
     item = PlotLayout.pointStyle(ambient.getPointDescriptor()).copyForEdit();
+    // What was set on all series (point labels, colours, markers) is kept in the global attributes'
+    // own values, not in the core's point descriptor: it goes onto the default item style here.
+    chart.getAllSeries().applyTo(item);
     item.flags = plotContext.displayMask;
     item.lastModified = styleBits;
     item.stacked = plotContext.labelCount;

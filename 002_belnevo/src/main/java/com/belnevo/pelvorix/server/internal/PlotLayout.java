@@ -164,7 +164,7 @@ public final class PlotLayout extends ChartElementBase
   /**
    * The version-8 point style (ElementAttributes) of the version-7 core's point descriptor: a new
    * style on its defaults, with the values the two versions share copied over (changedFlags is the
-   * version-8 lastModified, the gallery object its galleryMapper).
+   * version-8 lastModified, the gallery object its galleryMapper; the point labels).
    */
   public static ElementAttributes pointStyle(DataPointAttributes point)
   {
@@ -181,7 +181,8 @@ public final class PlotLayout extends ChartElementBase
     style.text = point.text;
     style.stacked = point.stacked;
     style.font = point.font;
-    style.tag = point.tag;
+    // The version-7 tag is the attributes object the style belongs to; the version-8 tag (attribute
+    // 45) holds the marker border settings, which come with the attributes' own values (applyTo).
     style.galleryType = point.gallery;
     style.galleryMapper = point.galleryType;
     style.galleryExtension = point.galleryTypeEx;

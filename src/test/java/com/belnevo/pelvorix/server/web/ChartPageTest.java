@@ -1,0 +1,193 @@
+package com.belnevo.pelvorix.server.web;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.pelvorix.server.ChartServer;
+import com.belnevo.pelvorix.server.servlets.ChartCallbackFilter;
+import com.belnevo.pelvorix.server.servlets.ChartCallbackServlet;
+import com.belnevo.pelvorix.server.servlets.ChartWebResourceServlet;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+import javax.servlet.DispatcherType;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.DefaultServlet;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** A chart a servlet renders into a page in Jetty: the page, its image, its scripts, a callback. */
+class ChartPageTest
+{
+	private static Server server;
+	private static String base;
+	static final List<String> personalized = new CopyOnWriteArrayList<String>();
+
+	/** The application's page: renderControl, or renderToStream with ?stream. */
+	public static class ChartPage extends HttpServlet
+	{
+		@Override
+		protected void doGet(HttpServletRequest request, HttpServletResponse response) throws java.io.IOException
+		{
+			ChartServer chart = new ChartServer(getServletContext(), request, response);
+			chart.setID("Chart1");
+			chart.addPersonalizedListener(e -> personalized.add(e.getAction() + ":" + read(e.getStream())));
+			if (request.getParameter("stream") != null)
+			{
+				chart.renderToStream();
+				return;
+			}
+			response.getWriter().println("<html><body>");
+			chart.renderControl();
+			response.getWriter().println("</body></html>");
+		}
+	}
+
+	private static String read(InputStream in)
+	{
+		try
+		{
+			return in == null ? "" : Base64.getEncoder().encodeToString(in.readAllBytes());
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
+
+	@BeforeAll
+	static void start() throws Exception
+	{
+		Path root = Files.createTempDirectory("webroot");
+		Files.createDirectories(root.resolve("pelvorix70/temp"));
+		server = new Server();
+		ServerConnector connector = new ServerConnector(server);
+		connector.setHost("localhost");
+		server.addConnector(connector);
+		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		context.setResourceBase(root.toString());
+		context.addServlet(ChartPage.class, "/chart");
+		context.addFilter(ChartCallbackFilter.class, "/chart", EnumSet.of(DispatcherType.REQUEST));
+		context.addServlet(ChartCallbackServlet.class, "/ChartCallbackServlet");
+		context.addServlet(ChartWebResourceServlet.class, "/ChartWebResourceServlet");
+		context.addServlet(DefaultServlet.class, "/");
+		server.setHandler(context);
+		server.start();
+		base = "http://localhost:" + connector.getLocalPort();
+	}
+
+	@AfterAll
+	static void stop() throws Exception
+	{
+		server.stop();
+	}
+
+	private static HttpURLConnection open(String path) throws Exception
+	{
+		return (HttpURLConnection) new URL(base + path).openConnection();
+	}
+
+	private static String text(HttpURLConnection c) throws Exception
+	{
+		assertEquals(200, c.getResponseCode());
+		try (InputStream in = c.getInputStream())
+		{
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	void pageLinksTheImageTheFileHandlerWrote() throws Exception
+	{
+		String page = text(open("/chart"));
+		assertTrue(page.contains("usemap=\"#Chart1Map\""));
+		// temp file names: CFT, MMdd_hhmmss, milliseconds (3 hex digits), a random byte (2 hex digits)
+		Matcher src = Pattern.compile("<img id=\"Chart1\" src=\"(/pelvorix70/temp/CFT\\d{4}_\\d{6}[0-9A-F]{5}\\.png)\"").matcher(page);
+		assertTrue(src.find(), page);
+		assertEquals(250, ImageIO.read(open(src.group(1)).getInputStream()).getHeight());
+	}
+
+	@Test
+	void streamedChartCarriesItsContentType() throws Exception
+	{
+		HttpURLConnection c = open("/chart?stream=1");
+		assertEquals("image/png", c.getContentType());
+		assertEquals(375, ImageIO.read(c.getInputStream()).getWidth());
+	}
+
+	@Test
+	void scriptsThePageAsksForAreServed() throws Exception
+	{
+		Matcher m = Pattern.compile("<script src=\"([^\"]+)\"").matcher(text(open("/chart")));
+		int scripts = 0;
+		for (; m.find(); scripts++)
+			assertTrue(text(open(m.group(1))).length() > 0, m.group(1));
+		assertEquals(2, scripts);
+	}
+
+	/** Renders the page, then posts a callback through the filter with the page's state and the session cookie. */
+	private static String callback(String param, String cookies) throws Exception
+	{
+		HttpURLConnection first = open("/chart");
+		Matcher state = Pattern.compile("id=\"__Chart1_VIEWSTATE\" value=\"([^\"]+)\"").matcher(text(first));
+		assertTrue(state.find());
+		HttpURLConnection c = open("/chart");
+		c.setRequestProperty("Cookie", first.getHeaderField("Set-Cookie").split(";")[0] + cookies);
+		c.setDoOutput(true);
+		c.getOutputStream().write(("__CALLBACKID=Chart1&__Chart1_VIEWSTATE=" + state.group(1) + "&__CALLBACKPARAM=" + param + "&CHART_CALLBACK_FLAG=TRUE").getBytes(StandardCharsets.UTF_8));
+		String answer = text(c);
+		assertEquals("text/xml", c.getContentType().split(";")[0]);
+		return answer;
+	}
+
+	@Test
+	void callbackRebuildsTheChartAndAppliesTheCommand() throws Exception
+	{
+		// gallery list entry 0 (Line): the answer names the chart, its format, its new state and image
+		String[] answer = callback("A:29481,0", "").split("\\|");
+		assertEquals("0", answer[0]);
+		assertEquals("#Chart1", answer[1]);
+		assertTrue(answer[3].matches("CFV[^|]+\\.chs"), answer[3]);
+		assertEquals(375, ImageIO.read(open(answer[4]).getInputStream()).getWidth());
+	}
+
+	@Test
+	void personalizeCallbackReadsTheCookie() throws Exception
+	{
+		// personalized settings as the chart writes them: a line chart
+		com.belnevo.pelvorix.server.Chart settings = new com.belnevo.pelvorix.server.Chart();
+		settings.setGallery(com.belnevo.pelvorix.server.Gallery.LINES);
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		settings.exportChart(com.belnevo.pelvorix.server.FileFormat.BINARY_TEMPLATE, bytes);
+		String cookie = Base64.getEncoder().encodeToString(bytes.toByteArray());
+		personalized.clear();
+		callback("P:S", "; _Chart1_pers=" + cookie);
+		// the listener the page left in the session gets the settings stored in the cookie
+		assertEquals(List.of("SAVE:" + cookie), personalized);
+	}
+
+	@Test
+	void callbackWithoutItsIdIsLeftUnanswered() throws Exception
+	{
+		assertEquals("", text(open("/ChartCallbackServlet?__CALLBACKPARAM=A:29482")));
+	}
+}
