@@ -1,0 +1,150 @@
+package com.belnevo.pelvorix.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.EnumSet;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The server chart's layout and paint path: PNG export, paint into a Graphics2D, the scale from the data. */
+class ChartPaintTest
+{
+    private static final Color FIRST = new Color(0x11, 0x88, 0x22);
+    private static final Color SECOND = new Color(0xAA, 0x22, 0xCC);
+
+    @TempDir
+    File dir;
+
+    private static Chart chart(Gallery gallery, double[][] values)
+    {
+        Chart chart = new Chart();
+        chart.setGallery(gallery);
+        DataValues data = chart.getData();
+        data.setSeries(values.length);
+        data.setPoints(values[0].length);
+        for (int s = 0; s < values.length; s++)
+            for (int p = 0; p < values[s].length; p++)
+                data.set(s, p, values[s][p]);
+        chart.getSeries().get(0).setColor(FIRST);
+        if (values.length > 1)
+            chart.getSeries().get(1).setColor(SECOND);
+        // the legend's markers share the series colours; the tests read the plot alone
+        chart.getLegendBox().setVisible(false);
+        return chart;
+    }
+
+    /** Height (in rows) of the run of the colour in column x. */
+    private static int columnHeight(BufferedImage image, int x, Color color)
+    {
+        int n = 0;
+        for (int y = 0; y < image.getHeight(); y++)
+            if ((image.getRGB(x, y) & 0xFFFFFF) == (color.getRGB() & 0xFFFFFF))
+                n++;
+        return n;
+    }
+
+    /** The height of each bar of the colour: runs of columns holding it, left to right. */
+    private static java.util.List<Integer> bars(BufferedImage image, Color color)
+    {
+        java.util.List<Integer> bars = new java.util.ArrayList<>();
+        int height = 0;
+        for (int x = 0; x < image.getWidth(); x++)
+        {
+            int h = columnHeight(image, x, color);
+            if (h == 0 && height > 0)
+            {
+                bars.add(height);
+                height = 0;
+            }
+            height = Math.max(height, h);
+        }
+        if (height > 0)
+            bars.add(height);
+        return bars;
+    }
+
+    @Test
+    void barChartExportedAsPngShowsTallerBarsForLargerValues() throws Exception
+    {
+        Chart chart = chart(Gallery.BAR, new double[][] {{10, 30}, {20, 5}});
+        chart.setExportImageSize(new Dimension(400, 300));
+        File file = new File(dir, "bar.png");
+        chart.exportChart(FileFormat.PNG, file.getPath());
+        BufferedImage image = ImageIO.read(file);
+        assertEquals(400, image.getWidth());
+        java.util.List<Integer> first = bars(image, FIRST);
+        java.util.List<Integer> second = bars(image, SECOND);
+        assertEquals(2, first.size());
+        assertEquals(2, second.size());
+        assertTrue(first.get(0) > 10, "bar for 10 drawn: " + first);
+        assertEquals(3.0, (double) first.get(1) / first.get(0), 0.2, "bar heights follow the values 10 and 30");
+        assertEquals(2.0, (double) second.get(0) / first.get(0), 0.2, "second series' 20 is twice the 10");
+        assertTrue(first.get(1) > second.get(1) * 5, "30 against 5");
+    }
+
+    @Test
+    void zoomToPercentageNarrowsTheValueRangeShown() throws Exception
+    {
+        Chart chart = chart(Gallery.BAR, new double[][] {{2, 20}});
+        chart.setExportImageSize(new Dimension(400, 300));
+        File file = new File(dir, "zoom.png");
+        chart.exportChart(FileFormat.PNG, file.getPath());
+        java.util.List<Integer> before = bars(ImageIO.read(file), FIRST);
+        chart.zoomToPercentage(200);
+        chart.exportChart(FileFormat.PNG, file.getPath());
+        java.util.List<Integer> after = bars(ImageIO.read(file), FIRST);
+        assertEquals(10.0, (double) before.get(1) / before.get(0), 1.0);
+        // the view keeps the middle half of the value range: the 2 lies below it, the 20 fills it
+        assertEquals(1, after.size(), before + " -> " + after);
+        assertTrue(after.get(0) > before.get(1), before + " -> " + after);
+    }
+
+    @Test
+    void paintIntoGraphicsDrawsTheSeries()
+    {
+        Chart chart = chart(Gallery.AREA, new double[][] {{4, 8, 6}});
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        chart.paint(g, new Rectangle(0, 0, 320, 240), EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER));
+        g.dispose();
+        int area = 0;
+        for (int x = 0; x < image.getWidth(); x++) area += columnHeight(image, x, FIRST);
+        assertTrue(area > 320 * 240 / 10, "filled area painted: " + area);
+        assertThrows(IllegalArgumentException.class, () -> chart.paint(g, new Rectangle(0, 0, 10, 10), null));
+    }
+
+    @Test
+    void hiddenValueLeavesItsSlotEmpty() throws Exception
+    {
+        Chart chart = chart(Gallery.BAR, new double[][] {{10, Chart.HIDDEN, 10}});
+        chart.setExportImageSize(new Dimension(300, 200));
+        File file = new File(dir, "hidden.png");
+        chart.exportChart(FileFormat.PNG, file.getPath());
+        assertEquals(2, bars(ImageIO.read(file), FIRST).size());
+    }
+
+    @Test
+    void axisScaleFollowsTheDataAndRecalculates()
+    {
+        Chart chart = chart(Gallery.LINES, new double[][] {{3, 17, 12}});
+        assertTrue(chart.getAxisY().getMin() <= 3, "min " + chart.getAxisY().getMin());
+        assertTrue(chart.getAxisY().getMax() >= 17 && chart.getAxisY().getMax() <= 20, "max " + chart.getAxisY().getMax());
+        chart.getData().set(0, 1, 95);
+        chart.recalculateScale();
+        assertTrue(chart.getAxisY().getMax() >= 95 && chart.getAxisY().getMax() <= 100, "max " + chart.getAxisY().getMax());
+    }
+
+    @Test
+    void dateNumbersCountDaysFrom1899()
+    {
+        assertEquals(25569.0, Chart.dateToNumber(new java.util.Date(0)));
+        assertEquals(25569.5, Chart.dateToNumber(new java.util.Date(12L * 3600 * 1000)));
+    }
+}
