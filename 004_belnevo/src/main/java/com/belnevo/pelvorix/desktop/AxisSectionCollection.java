@@ -34,11 +34,11 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 		// Convert each wrapper to its internal object.
 		for (; com.belnevo.sfxnet.System.Int32.lessThan(iidx_value, new com.belnevo.sfxnet.System.Int32(value.length)).mValue; com.belnevo.sfxnet.System.Int32.increment(iidx_value))
 			array_value[iidx_value.mValue] = (com.belnevo.pelvorix.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(value[iidx_value.mValue]);
-		((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).AddRange(array_value);
+		((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).addRange(array_value);
 	}
 
 	public void insert(int index, AxisSection axisSection) {
-		((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).Insert(com.belnevo.sfxnet.System.Int32.fromJava(Integer.valueOf(index)), (com.belnevo.pelvorix.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(axisSection));
+		((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).insertAt(com.belnevo.sfxnet.System.Int32.fromJava(Integer.valueOf(index)), (com.belnevo.pelvorix.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(axisSection));
 	}
 
 	public void copyTo(AxisSection[] array, int arrayIndex) {
@@ -46,7 +46,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 		com.belnevo.sfxnet.System.Int32 iidx_array = new com.belnevo.sfxnet.System.Int32(0);
 		for (; com.belnevo.sfxnet.System.Int32.lessThan(iidx_array, new com.belnevo.sfxnet.System.Int32(array.length)).mValue; com.belnevo.sfxnet.System.Int32.increment(iidx_array))
 			array_array[iidx_array.mValue] = (com.belnevo.pelvorix.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(array[iidx_array.mValue]);
-		((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).CopyTo(array_array, com.belnevo.sfxnet.System.Int32.fromJava(Integer.valueOf(arrayIndex)));
+		((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(array_array), com.belnevo.sfxnet.System.Int32.fromJava(Integer.valueOf(arrayIndex)));
 	}
 
 	public AxisSectionCollection(com.belnevo.pelvorix.desktop.internal.AxisSectionCollection netCollection) {
@@ -126,7 +126,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 
         // Moves the internal enumerator and remembers whether an element is available.
         private void advance() {
-            hasNextItem = enumerator.MoveNext().mValue;
+            hasNextItem = enumerator.moveNext().mValue;
         }
 
         com.belnevo.sfxnet.internal.Enumerator enumerator;
@@ -134,7 +134,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
     }
 
     public java.util.Iterator<AxisSection> iterator() {
-        return new IteratorImpl(((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).GetEnumerator());
+        return new IteratorImpl(((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).getEnumerator());
     }
 
     public int size() {
@@ -158,7 +158,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
      */
     public boolean remove(Object arg) {
         if (arg instanceof AxisSection) {
-            ((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).Remove((com.belnevo.pelvorix.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject((AxisSection)arg));
+            ((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).removeSection((com.belnevo.pelvorix.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject((AxisSection)arg));
             return true;
         }
         return false;

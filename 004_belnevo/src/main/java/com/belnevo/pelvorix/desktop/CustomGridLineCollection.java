@@ -60,7 +60,7 @@ public final class CustomGridLineCollection
     for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(array.length)).mValue; Int32.increment(i)) {
       array2[i.mValue] = ((com.belnevo.pelvorix.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(array[i.mValue]));
     }
-    ((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).copyTo(array2, Int32.fromInteger(Integer.valueOf(arrayIndex)));
+    ((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(array2), Int32.fromInteger(Integer.valueOf(arrayIndex)));
   }
   
 
@@ -100,7 +100,7 @@ public final class CustomGridLineCollection
 
   public String toString()
   {
-    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).getDisplayText());
+    return com.belnevo.sfxnet.System.String.toJava(((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).toNetString());
   }
   
 
@@ -120,7 +120,7 @@ public final class CustomGridLineCollection
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
     }
     // Equality is decided by the internal collections. Null or any other type gives false.
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).isEqualTo(obj2.internalCollection));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).netEquals(obj2.internalCollection));
   }
   
   private void writeObject(ObjectOutputStream s) throws IOException {
@@ -201,7 +201,7 @@ public final class CustomGridLineCollection
     // Returns true for any CustomGridLine argument. Null or other types give false without
     // touching the collection.
     if ((o instanceof CustomGridLine)) {
-      ((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).remove((com.belnevo.pelvorix.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject((CustomGridLine)o));
+      ((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).removeItem((com.belnevo.pelvorix.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject((CustomGridLine)o));
       return true;
     }
     return false;

@@ -66,12 +66,12 @@ public final class HighlightDataGridAttributes
   
   public Color getColor()
   {
-    return com.belnevo.sfxnet.System.Drawing.Color.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).getColor());
+    return com.belnevo.sfxnet.System.Drawing.Color.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).getBackColor());
   }
   
   public void setColor(Color paramColor)
   {
-    ((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromJava(paramColor));
+    ((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).setBackColor(com.belnevo.sfxnet.System.Drawing.Color.fromJava(paramColor));
   }
   
   public Color getBorderColor()
@@ -107,7 +107,7 @@ public final class HighlightDataGridAttributes
   
   public boolean isImmediate()
   {
-    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).getImmediate());
+    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).isImmediate());
   }
   
   public void setImmediate(boolean paramBoolean)
@@ -117,7 +117,7 @@ public final class HighlightDataGridAttributes
   
   public boolean isDimText()
   {
-    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).getDimText());
+    return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).isDimText());
   }
   
   public void setDimText(boolean paramBoolean)
@@ -128,12 +128,12 @@ public final class HighlightDataGridAttributes
   public DataGridHighlightStyle getDataCells()
   {
     // getEnumValue throws IllegalArgumentException if the internal value matches no constant.
-    return DataGridHighlightStyle.getEnumValue(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).getDataCells().mValue);
+    return DataGridHighlightStyle.getEnumValue(((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).getDataCellStyle().mValue);
   }
   
   public void setDataCells(DataGridHighlightStyle paramDataGridHighlightStyle)
   {
-    ((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).setDataCells(new com.belnevo.pelvorix.desktop.internal.DataGridHighlightStyle.Underlying(DataGridHighlightStyle.getUnderlyingValue(paramDataGridHighlightStyle)));
+    ((com.belnevo.pelvorix.desktop.internal.HighlightDataGridAttributes)this.underlying).setDataCellStyle(new com.belnevo.pelvorix.desktop.internal.DataGridHighlightStyle.Underlying(DataGridHighlightStyle.getUnderlyingValue(paramDataGridHighlightStyle)));
   }
   
   /**

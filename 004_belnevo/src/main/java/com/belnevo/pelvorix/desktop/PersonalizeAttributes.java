@@ -93,21 +93,21 @@ public class PersonalizeAttributes implements Serializable {
     public boolean isCanRestore() {
         // Read-only: there is no setter. The value reflects the peer's current state, while
         // EnableRestore only decides whether restoring is permitted.
-        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.getCanRestore());
+        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.hasStream());
     }
 
     /**
      * Gets a value indicating whether personalization is enabled.
      */
     public boolean isEnabled() {
-        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.getEnabled());
+        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.getEnableLoadSave());
     }
 
     /**
      * Sets a value indicating whether personalization is enabled.
      */
     public void setEnabled(boolean value) {
-        internalAttributes.setEnabled(com.belnevo.sfxnet.System.Boolean.fromJavaBoolean(value));
+        internalAttributes.setEnableLoadSave(com.belnevo.sfxnet.System.Boolean.fromJavaBoolean(value));
     }
 
     /**
@@ -133,14 +133,14 @@ public class PersonalizeAttributes implements Serializable {
      * Restores items in the chart to default settings.
      */
     public void restoreDefault() {
-        internalAttributes.restoreDefault();
+        internalAttributes.loadFromStream();
     }
 
     /**
      * Sets the current layout as default.
      */
     public void setAsDefault() {
-        internalAttributes.setAsDefault();
+        internalAttributes.saveToStream();
     }
 
     /**
@@ -149,7 +149,7 @@ public class PersonalizeAttributes implements Serializable {
      * @return If it succeeds true; otherwise false.
      */
     public boolean save() {
-        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.save());
+        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.saveFile());
     }
 
     /**
@@ -158,7 +158,7 @@ public class PersonalizeAttributes implements Serializable {
      * @return If it succeeds true; otherwise false.
      */
     public boolean load() {
-        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.load());
+        return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalAttributes.loadFile());
     }
 
     /**

@@ -8,4 +8,7 @@ public interface ComponentContainer
 {
     /** Takes the component out of the container; it keeps no site. */
     void remove(IComponent component);
+
+    /** The sited component of that name, or null. */
+    com.belnevo.sfxnet.System.Object findComponent(com.belnevo.sfxnet.System.String name);
 }

@@ -126,6 +126,8 @@ public abstract class DataStream extends com.belnevo.sfxnet.System.Object
         write(new byte[] { (byte) value }, 0, 1);
     }
 
+    public void writeByte(com.belnevo.sfxnet.System.Byte value) { writeByte(value.mValue); }
+
     public void flush()
     {
     }

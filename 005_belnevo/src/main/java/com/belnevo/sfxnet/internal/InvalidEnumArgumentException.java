@@ -36,6 +36,8 @@ public class InvalidEnumArgumentException extends ArgumentException
         super(message, innerException);
     }
 
+    public InvalidEnumArgumentException(String argumentName, java.lang.Object invalidValue, Type enumClass) { this(argumentName.mValue, invalidValue, enumClass); }
+
     public InvalidEnumArgumentException(java.lang.String argumentName, java.lang.Object invalidValue, Type enumClass)
     {
         super("The value of argument '" + argumentName + "' (" + invalidValue + ") is invalid for Enum type '"

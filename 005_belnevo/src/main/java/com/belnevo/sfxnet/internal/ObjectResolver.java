@@ -28,11 +28,12 @@ public interface ObjectResolver
     }
 
     /**
-     * The API object for netObject when it is an instance of the named internal class, else null.
+     * The API object for netObject when it is an instance of the named internal class, else null (also when that
+     * class is not there: an extension not installed has no objects).
      */
     static Object getAPIObject(String apiClassName, String netClassName, Object netObject)
     {
-        if (!load(netClassName).isInstance(netObject))
+        if (!isInstance(netClassName, netObject))
         {
             return null;
         }
@@ -72,6 +73,11 @@ public interface ObjectResolver
     /**
      * Loads and initializes the class, so that its Resolver has registered its pair.
      */
+    static boolean isInstance(String className, Object object)
+    {
+        try { return Class.forName(className).isInstance(object); } catch (ClassNotFoundException e) { return false; }
+    }
+
     static Class<?> load(String className)
     {
         try

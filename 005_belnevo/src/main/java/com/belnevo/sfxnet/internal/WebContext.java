@@ -47,6 +47,8 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 		setCurrent(pageContext.getServletContext(), request, response);
 	}
 
+	/** The application's cache of parsed maps (.NET HttpContext.Cache as the maps extension uses it), kept in the servlet context. */
+	public MapCache getMapCache() { synchronized (servletContext) { MapCache cache = (MapCache) servletContext.getAttribute(MapCache.class.getName()); if (cache == null) servletContext.setAttribute(MapCache.class.getName(), cache = new MapCache()); return cache; } }
 	public ServletContext getServletContext()
 	{
 		return servletContext;

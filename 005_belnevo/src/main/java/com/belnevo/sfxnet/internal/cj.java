@@ -20,5 +20,7 @@ public class cj extends Graphics
 
 	public void b() { dispose(); }
 
+	public void drawImage(Image image, com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y, com.belnevo.sfxnet.System.Int32 width, com.belnevo.sfxnet.System.Int32 height) { drawImage(image, (float) x.mValue, (float) y.mValue, (float) width.mValue, (float) height.mValue); }
+
 	public void F(com.belnevo.sfxnet.System.Single dx, com.belnevo.sfxnet.System.Single dy) { translateTransform(dx.mValue, dy.mValue); }
 }

@@ -12,6 +12,8 @@ public class lc extends ChartItem
 
     public com.belnevo.sfxnet.System.Int32 kI() { return new com.belnevo.sfxnet.System.Int32(readInt()); }
 
+    public com.belnevo.sfxnet.System.Int32 readInt32() { return kI(); }
+
     public com.belnevo.sfxnet.System.Double kG() { return new com.belnevo.sfxnet.System.Double(readDouble()); }
 
     public com.belnevo.sfxnet.System.String kM() { return new com.belnevo.sfxnet.System.String(readString()); }

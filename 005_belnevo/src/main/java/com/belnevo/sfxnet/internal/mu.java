@@ -20,4 +20,6 @@ public class mu extends MemoryStream
     public Byte[] lG() { return toArray(); }
 
     public void dz() { close(); }
+
+    public void setPosition(com.belnevo.sfxnet.System.Int64 value) { setPosition(value.mValue); }
 }

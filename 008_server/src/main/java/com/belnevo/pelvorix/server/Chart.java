@@ -99,9 +99,9 @@ public class Chart
         }
       public void setGallery(Gallery value)
         {
-          // Null is rejected before the core is touched, so a failed call leaves the gallery
-          // unchanged.
-          if (value == null)
+          // Null, and NONE (the core's gallery slots are 1..20), are rejected before the core is
+          // touched, so a failed call leaves the gallery unchanged.
+          if (value == null || value == Gallery.NONE)
             throw new IllegalArgumentException();
           core.setGlobalValue(Gallery.getUnderlyingValue(value));
         }

@@ -56,7 +56,7 @@ public class EntryPoint {
                 } else if (args[i].equalsIgnoreCase("-clientversion")) {
                     shouQuit = true;
                     PelvoRix_WebForms dllVersion = new PelvoRix_WebForms();
-                    System.out.println("Client DLL version : " + dllVersion.getVersion().mValue);
+                    System.out.println("Client DLL version : " + dllVersion.getVersion());
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class PointAttributesCollection
 		this(new com.belnevo.pelvorix.server.internal.PointAttributesCollection());
 	}
 
-	public PointAttributes get(int series, int point) { return (PointAttributes)PointAttributes.Resolver.getAPIObject(internalCollection.getPointAttributes(series, point)); }
+	public PointAttributes get(int series, int point) { return (PointAttributes)PointAttributes.Resolver.getAPIObject(internalCollection.getOrCreatePointAttributes(series, point)); }
 
 	public void set(int series, int point, PointAttributes value) { internalCollection.setPointAttributes(series, point, (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(value)); }
 

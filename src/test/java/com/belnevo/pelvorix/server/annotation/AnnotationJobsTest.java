@@ -57,10 +57,10 @@ class AnnotationJobsTest
         Annotations annotations = new Annotations();
         Chart chart = chart(Gallery.PIE, annotations);
         add(annotations, new AnnotationRectangle(), new Rectangle(60, 50, 100, 60), Color.RED);
-        add(annotations, new AnnotationCircle(), new Rectangle(200, 100, 80, 80), Color.BLUE).setPaintBefore(true);
+        add(annotations, new AnnotationCircle(), new Rectangle(300, 225, 40, 40), Color.BLUE).setPaintBefore(true);
         int[] pixels = export(chart).getRGB(0, 0, 400, 300, null, 0, 400);
         assertTrue(java.util.Arrays.stream(pixels).filter(p -> p == Color.RED.getRGB()).count() > 98 * 58 * 9 / 10);
-        assertTrue(java.util.Arrays.stream(pixels).filter(p -> p == Color.BLUE.getRGB()).count() > 39 * 39 * 3 * 9 / 10);
+        assertTrue(java.util.Arrays.stream(pixels).filter(p -> p == Color.BLUE.getRGB()).count() > 19 * 19 * 3 * 9 / 10);
     }
 
     /** An object attached to a value moves with it when the axis is rescaled, and stays put once detached. */

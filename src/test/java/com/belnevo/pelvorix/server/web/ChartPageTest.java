@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.server.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.pelvorix.server.ChartServer;
@@ -168,6 +169,24 @@ class ChartPageTest
 		assertEquals("#Chart1", answer[1]);
 		assertTrue(answer[3].matches("CFV[^|]+\\.chs"), answer[3]);
 		assertEquals(375, ImageIO.read(open(answer[4]).getInputStream()).getWidth());
+	}
+
+	@Test
+	void fontDialogChangeIsAppliedByTheCallback() throws Exception
+	{
+		String page = text(open("/chart"));
+		Matcher dialog = Pattern.compile("SFX_fontDialog='([^']+)'").matcher(page);
+		assertTrue(dialog.find() && page.contains("SFX_ShowFontDialog('29465')"));
+		assertTrue(text(open(dialog.group(1))).contains("SFX_SendFont("));
+		// what the dialog's OK sends through the page's SFX_SendFont: a bold 20-point font for the chart;
+		// the chart state the answer names holds it, the state of a callback with no font (fewer than five items) doesn't
+		assertTrue(state(callback("A:*FDialog,20,true,false,false", "")).contains("Dialog"));
+		assertFalse(state(callback("A:*FDialog,20", "")).contains("Dialog"));
+	}
+
+	private static String state(String answer) throws Exception
+	{
+		return new String(open("/pelvorix70/temp/" + answer.split("\\|")[3]).getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
 	}
 
 	@Test

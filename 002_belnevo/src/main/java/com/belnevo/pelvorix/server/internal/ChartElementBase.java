@@ -327,7 +327,9 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
     }
 
     // Per-series stacking marks in attributeFlags (the layout sets them): 1 stacked on the series
-    // before it, 2 and 4 a series stacked above and below it (swapped on an inverted Y axis).
+    // before it, 2 and 4 a series stacked above and below it (swapped on an inverted Y axis). A
+    // series is stacked when it sits on the one before: the first of a run takes its cluster as an
+    // unstacked series does, and the series stacked on it share that cluster.
     public boolean skipTop(int series) { return hasOutlineAt(series); }
 
     public boolean skipBottom(int series) { return hasShadowAt(series); }
@@ -336,7 +338,7 @@ public abstract class ChartElementBase extends com.belnevo.sfxnet.System.Object
 
     public boolean hasSeriesBelow(int series) { return hasShadowAt(series); }
 
-    public boolean isStacked(int series) { return (attributeFlags != null) && (attributeFlags[series] != 0); }
+    public boolean isStacked(int series) { return (attributeFlags != null) && ((attributeFlags[series] & 1) != 0); }
 
     public boolean isStackedSeries(int series) { return isSelectedAt(series); }
 

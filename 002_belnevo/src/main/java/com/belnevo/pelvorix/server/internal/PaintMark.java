@@ -2770,7 +2770,16 @@ public final class PaintMark extends PaintContext
     else
     {
       Point location = getItemPoint(logicalItem, style).copy();
-      drawItemMarker(style, location.copy());
+      // The chart's marker events (PrePaintMarker before, PaintMarker after), raised in the
+      // painting pass only, not in the hit-test pass; a handled pre-paint event leaves the
+      // marker to the listener.
+      SeriesPointEventArgs args = new SeriesPointEventArgs(graphics.getGraphics(), style.sortIndex, logicalItem.index, location);
+      if (!isRotated)
+        chart.fireBeforePaint(args);
+      if (!args.isHandled())
+        drawItemMarker(style, location.copy());
+      if (!isRotated)
+        chart.fireAfterPaint(args);
       result.assign(location);
     }
     return result;

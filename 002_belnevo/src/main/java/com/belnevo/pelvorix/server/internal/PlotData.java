@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.NotSupportedException;
  * The version-8 painter's data (IData, the plot context's dataSource) on the version-7 core's values
  * (DataValues): the Y, X and Y-from grids, the counts, the labels, hidden values and the real-time
  * buffer. The version-7 core keeps no base values (an empty grid stands for them) and no data
- * elements or resets of its own; asking for those is refused.
+ * elements or resets of its own: its Y values stand for the data element (read-only); asking for the others is refused.
  */
 public final class PlotData extends com.belnevo.sfxnet.System.Object implements IData
 {
@@ -39,7 +39,44 @@ public final class PlotData extends com.belnevo.sfxnet.System.Object implements 
 
   public void setSeries(int index) { values.setSeries(index); }
 
-  public IDataElement getElement() { throw new NotSupportedException("IData.getElement"); }
+  public IDataElement getElement() { return element; }
+
+  /**
+   * The Y values as the version-8 data element, read-only: a series' offset and length are the points of its
+   * smallest and largest value (hidden values left out), as the painter reads a series' range from them.
+   */
+  private final IDataElement element = new IDataElement()
+  {
+    public DataArrayFunctionInvoker getDataSource() { return null; }
+    public void setDataSource(DataArrayFunctionInvoker value) { throw new NotSupportedException("IDataElement.setDataSource"); }
+    public boolean isReadOnly() { return true; }
+    public boolean isShared() { return false; }
+    public void setShared(boolean value) { throw new NotSupportedException("IDataElement.setShared"); }
+    public double getItemDouble(int index) { throw new NotSupportedException("IDataElement.getItemDouble"); }
+    public void setItemDouble(int index, double value) { throw new NotSupportedException("IDataElement.setItemDouble"); }
+    public double getValueAt(int series, int point) { return values.getYValues().getValue(series, point); }
+    public void setValueAt(int series, int point, double value) { throw new NotSupportedException("IDataElement.setValueAt"); }
+    public void Clear() { throw new NotSupportedException("IDataElement.Clear"); }
+    public int getLength(int series) { return extreme(series, 1); }
+    public int getOffset(int series) { return extreme(series, -1); }
+  };
+
+  /** The point of series' largest (sign 1) or smallest (sign -1) shown value; 0 when none is shown. */
+  private int extreme(int series, int sign)
+  {
+    int found = 0;
+    double best = Double.NaN;
+    for (int point = 0; point < values.getPoints(); point++)
+    {
+      double value = values.getYValues().getValue(series, point);
+      if (!DataValues.isEmpty(value) && (Double.isNaN(best) || sign * (value - best) > 0))
+      {
+        best = value;
+        found = point;
+      }
+    }
+    return found;
+  }
 
   public IDataElement getElementEx() { throw new NotSupportedException("IData.getElementEx"); }
 

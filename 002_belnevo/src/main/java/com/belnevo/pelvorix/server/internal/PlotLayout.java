@@ -164,7 +164,7 @@ public final class PlotLayout extends ChartElementBase
   /**
    * The version-8 point style (ElementAttributes) of the version-7 core's point descriptor: a new
    * style on its defaults, with the values the two versions share copied over (changedFlags is the
-   * version-8 lastModified, the gallery object its galleryMapper; the point labels).
+   * version-8 lastModified, the gallery capabilities its lastUpdate, the gallery object its galleryMapper; the point labels).
    */
   public static ElementAttributes pointStyle(DataPointAttributes point)
   {
@@ -187,6 +187,8 @@ public final class PlotLayout extends ChartElementBase
     style.galleryMapper = point.galleryType;
     style.galleryExtension = point.galleryTypeEx;
     style.lastModified = point.changedFlags;
+    // The version-8 gallery item id (markers, connected, stacking bits) is the version-7 gallery's capabilities.
+    style.lastUpdate = point.extraFlags;
     style.lineStyle.width = point.lineInfo.width.mValue;
     style.lineStyle.color.assign(point.lineInfo.color);
     style.lineStyle.dashStyle = point.lineInfo.dashStyle.mValue;

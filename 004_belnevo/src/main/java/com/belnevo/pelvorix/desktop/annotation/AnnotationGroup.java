@@ -109,7 +109,7 @@ public final class AnnotationGroup extends AnnotationObject implements
 	public AnnotationListBase getList() {
 		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		return (AnnotationListBase) AnnotationListBase.Resolver
-				.getAPIObject(wrapped.getItemList());
+				.getAPIObject(wrapped.getItems());
 	}
 
 	@Override
@@ -143,14 +143,14 @@ public final class AnnotationGroup extends AnnotationObject implements
 	public HatchStyle getPattern() {
 		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject;
 		// Maps the native hatch value back to the API enum through its underlying integer.
-		return HatchStyle.getEnumValue(wrapped.getPattern()
+		return HatchStyle.getEnumValue(wrapped.getHatchStyle()
 				.mValue);
 	}
 
 	@Override
 	public void setPattern( HatchStyle value) {
 		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationGroup) internalObject)
-				.setPattern(new com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle.Underlying(
+				.setHatchStyle(new com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle.Underlying(
 						HatchStyle.getUnderlyingValue(value)));
 	}
 

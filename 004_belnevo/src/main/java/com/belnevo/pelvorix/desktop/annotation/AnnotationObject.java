@@ -6,7 +6,7 @@ import com.belnevo.StringAlignment;
 import com.belnevo.pelvorix.desktop.Line;
 import com.belnevo.pelvorix.desktop.Link;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.NetAnchorStyles;
+import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -148,22 +148,22 @@ public abstract class AnnotationObject
 	 */
 	public int getLeft()
 	{
-		return Int32.toInt(internalObject.getLeft());
+		return Int32.toInt(internalObject.getX());
 	}
 
 	public void setLeft(int paramInt)
 	{
-		internalObject.setLeft(Int32.valueOf(Integer.valueOf(paramInt)));
+		internalObject.setX(Int32.valueOf(Integer.valueOf(paramInt)));
 	}
 
 	public int getTop()
 	{
-		return Int32.toInt(internalObject.getTop());
+		return Int32.toInt(internalObject.getY());
 	}
 
 	public void setTop(int paramInt)
 	{
-		internalObject.setTop(Int32.valueOf(Integer.valueOf(paramInt)));
+		internalObject.setY(Int32.valueOf(Integer.valueOf(paramInt)));
 	}
 
 	public int getWidth()
@@ -198,22 +198,22 @@ public abstract class AnnotationObject
 
 	public boolean isAllowMove()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(internalObject.getAllowMove());
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(internalObject.isMoveEnabled());
 	}
 
 	public void setAllowMove(boolean paramBoolean)
 	{
-		internalObject.setAllowMove(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
+		internalObject.setMoveEnabled(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
 	}
 
 	public boolean isAllowModify()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(internalObject.getAllowModify());
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(internalObject.isModifyEnabled());
 	}
 
 	public void setAllowModify(boolean paramBoolean)
 	{
-		internalObject.setAllowModify(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
+		internalObject.setModifyEnabled(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
 	}
 
 	/**
@@ -222,12 +222,12 @@ public abstract class AnnotationObject
 	 */
 	public HatchStyle getPattern()
 	{
-		return HatchStyle.getEnumValue(internalObject.getPattern().mValue);
+		return HatchStyle.getEnumValue(internalObject.getHatchStyle().mValue);
 	}
 
 	public void setPattern(HatchStyle paramHatchStyle)
 	{
-		internalObject.setPattern(new com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle.Underlying(HatchStyle.getUnderlyingValue(paramHatchStyle)));
+		internalObject.setHatchStyle(new com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle.Underlying(HatchStyle.getUnderlyingValue(paramHatchStyle)));
 	}
 
 	public boolean isVisible()
@@ -266,17 +266,17 @@ public abstract class AnnotationObject
 
 	public void setAnchor(EnumSet<AnchorStyles> paramEnumSet)
 	{
-		internalObject.setAnchor(new NetAnchorStyles.Underlying(AnchorStyles.getUnderlyingValue(paramEnumSet)));
+		internalObject.setAnchor(new AnchorStyle.Underlying(AnchorStyles.getUnderlyingValue(paramEnumSet)));
 	}
 
 	public Rectangle getObjectBounds()
 	{
-		return Bounds.toRectangle(internalObject.getObjectBounds());
+		return Bounds.toRectangle(internalObject.getLogicalBounds());
 	}
 
 	public void setObjectBounds(Rectangle paramRectangle)
 	{
-		internalObject.setObjectBounds(Bounds.fromRectangle(paramRectangle));
+		internalObject.setLogicalBounds(Bounds.fromRectangle(paramRectangle));
 	}
 
 	public boolean isPaintBefore()
@@ -291,37 +291,37 @@ public abstract class AnnotationObject
 
 	public void rotate(boolean paramBoolean)
 	{
-		internalObject.rotate(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
+		internalObject.resetAttachOrigin(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
 	}
 
 	public void flip(boolean paramBoolean)
 	{
-		internalObject.flip(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
+		internalObject.resetAttachUnit(com.belnevo.sfxnet.System.Boolean.valueOf(paramBoolean));
 	}
 
 	public void detach()
 	{
-		internalObject.detach();
+		internalObject.refreshAttachValues();
 	}
 
 	public void attach(StringAlignment paramStringAlignment, double paramDouble1, StringAlignment paramStringAlignment1, double paramDouble2)
 	{
-		internalObject.attach(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(paramStringAlignment)), com.belnevo.sfxnet.System.Double.valueOf(paramDouble1), new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(paramStringAlignment1)), com.belnevo.sfxnet.System.Double.valueOf(paramDouble2));
+		internalObject.setAttachAlignment(new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(paramStringAlignment)), com.belnevo.sfxnet.System.Double.valueOf(paramDouble1), new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(StringAlignment.getUnderlyingValue(paramStringAlignment1)), com.belnevo.sfxnet.System.Double.valueOf(paramDouble2));
 	}
 
 	public void attach(double paramDouble1, double paramDouble2)
 	{
-		internalObject.attach(com.belnevo.sfxnet.System.Double.valueOf(paramDouble1), com.belnevo.sfxnet.System.Double.valueOf(paramDouble2));
+		internalObject.setAttachPoint(com.belnevo.sfxnet.System.Double.valueOf(paramDouble1), com.belnevo.sfxnet.System.Double.valueOf(paramDouble2));
 	}
 
 	public void attach(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4)
 	{
-		internalObject.attach(com.belnevo.sfxnet.System.Double.valueOf(paramDouble1), com.belnevo.sfxnet.System.Double.valueOf(paramDouble2), com.belnevo.sfxnet.System.Double.valueOf(paramDouble3), com.belnevo.sfxnet.System.Double.valueOf(paramDouble4));
+		internalObject.setAttachElastic(com.belnevo.sfxnet.System.Double.valueOf(paramDouble1), com.belnevo.sfxnet.System.Double.valueOf(paramDouble2), com.belnevo.sfxnet.System.Double.valueOf(paramDouble3), com.belnevo.sfxnet.System.Double.valueOf(paramDouble4));
 	}
 
 	public void refresh()
 	{
-		internalObject.refresh();
+		internalObject.normalizeAttach();
 	}
 
 	public String toString()
@@ -344,7 +344,7 @@ public abstract class AnnotationObject
 
 	public void dispose()
 	{
-		internalObject.dispose();
+		internalObject.b();
 	}
 
 	/**

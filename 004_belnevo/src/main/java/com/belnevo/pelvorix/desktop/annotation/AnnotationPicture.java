@@ -35,12 +35,12 @@ public final class AnnotationPicture
 	 */
 	public AnnImageMode getMode()
 	{
-		return AnnImageMode.getEnumValue(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).getMode().mValue);
+		return AnnImageMode.getEnumValue(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).getImageMode().mValue);
 	}
 
 	public void setMode(AnnImageMode annimagemode)
 	{
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).setMode(new com.belnevo.pelvorix.desktop.internal.Annotation.AnnImageMode.Underlying(AnnImageMode.getUnderlyingValue(annimagemode)));
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).setImageMode(new com.belnevo.pelvorix.desktop.internal.Annotation.AnnImageMode.Underlying(AnnImageMode.getUnderlyingValue(annimagemode)));
 	}
 
 	/**
@@ -48,17 +48,17 @@ public final class AnnotationPicture
 	 */
 	public Image getPicture()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).getPicture());
+		return com.belnevo.sfxnet.System.Drawing.Image.toAwtImage(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).getImage());
 	}
 
 	public void setPicture(Image apiimage)
 	{
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).setPicture(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(apiimage));
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).setImage(com.belnevo.sfxnet.System.Drawing.Image.fromAwtImage(apiimage));
 	}
 
 	public void sizeToFit()
 	{
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).sizeToFit();
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture)internalObject).updateBounds();
 	}
 
 	public AnnotationPicture(com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPicture netpicture)

@@ -44,7 +44,7 @@ public final class AnnotationPolygon
 
 	public int getNumVertex()
 	{
-		return Int32.toInt(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).getNumVertex());
+		return Int32.toInt(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).getVertexCount());
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class AnnotationPolygon
 
 	public boolean isClosed()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).getClosed());
+		return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).isClosed());
 	}
 
 	public void setClosed(boolean apibool)
@@ -87,7 +87,7 @@ public final class AnnotationPolygon
 
 	public void recalcBounds()
 	{
-		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).recalcBounds();
+		((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon)internalObject).refresh();
 	}
 
 	public AnnotationPolygon(com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPolygon netpolygon)

@@ -81,27 +81,27 @@ public class AnnotationText extends AnnotationObject implements Serializable {
     }
 
     public boolean isWordWrap() {
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).isWordWrap());
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).getWordBreak());
     }
 
     public void setWordWrap(boolean z) {
-        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setWordWrap(com.belnevo.sfxnet.System.Boolean.fromJava(z));
+        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setWordBreak(com.belnevo.sfxnet.System.Boolean.fromJava(z));
     }
 
     public boolean isClip() {
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).isClip());
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).getNoClipping());
     }
 
     public void setClip(boolean z) {
-        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setClip(com.belnevo.sfxnet.System.Boolean.fromJava(z));
+        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setNoClipping(com.belnevo.sfxnet.System.Boolean.fromJava(z));
     }
 
     public boolean isActive() {
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).isActive());
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).isEditing());
     }
 
     public void setActive(boolean z) {
-        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setActive(com.belnevo.sfxnet.System.Boolean.fromJava(z));
+        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).setEditing(com.belnevo.sfxnet.System.Boolean.fromJava(z));
     }
 
     public void sizeToFit() {

@@ -54,29 +54,29 @@ public class Annotations implements IExtension, Serializable
   {
     // The internal type is converted to a Java Class on every call. The setter does the reverse
     // conversion.
-    return Type.toClass(this.internalAnnotations.getNewObjectType());
+    return Type.toClass(this.internalAnnotations.getTargetType());
   }
 
   public void setNewObjectType(Class<?> paramClass)
   {
-    this.internalAnnotations.setNewObjectType(com.belnevo.sfxnet.System.Type.fromClass(paramClass));
+    this.internalAnnotations.setTargetType(com.belnevo.sfxnet.System.Type.fromClass(paramClass));
   }
 
   public AnnotationList getList()
   {
-    return (AnnotationList)AnnotationList.Resolver.getAPIObject(this.internalAnnotations.getList());
+    return (AnnotationList)AnnotationList.Resolver.getAPIObject(this.internalAnnotations.getAnnotationList());
   }
 
   public AnnotationListBase getSelectionList() {
-    return (AnnotationListBase)AnnotationListBase.Resolver.getAPIObject(this.internalAnnotations.getSelectionList());
+    return (AnnotationListBase)AnnotationListBase.Resolver.getAPIObject(this.internalAnnotations.getAnnotationListBase());
   }
 
   public boolean isEnableUI() {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalAnnotations.getEnableUI());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalAnnotations.getEnabled());
   }
 
   public void setEnableUI(boolean paramBoolean) {
-    this.internalAnnotations.setEnableUI(com.belnevo.sfxnet.System.Boolean.fromPrimitive(paramBoolean));
+    this.internalAnnotations.setEnabled(com.belnevo.sfxnet.System.Boolean.fromPrimitive(paramBoolean));
   }
 
   public ToolBar getToolBar() {
@@ -104,18 +104,18 @@ public class Annotations implements IExtension, Serializable
   }
 
   public boolean isDirty() {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalAnnotations.getDirty());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalAnnotations.getAllowSelection());
   }
 
   public void setDirty(boolean paramBoolean)
   {
-    this.internalAnnotations.setDirty(com.belnevo.sfxnet.System.Boolean.fromPrimitive(paramBoolean));
+    this.internalAnnotations.setAllowSelection(com.belnevo.sfxnet.System.Boolean.fromPrimitive(paramBoolean));
   }
 
   public AnnotationObject hitTest(int paramInt1, int paramInt2)
   {
     // Both coordinates are boxed into the internal Int32 type before the internal hit test runs.
-    return (AnnotationObject)AnnotationObject.Resolver.getAPIObject(this.internalAnnotations.hitTest(com.belnevo.sfxnet.System.Int32.fromInteger(Integer.valueOf(paramInt1)), com.belnevo.sfxnet.System.Int32.fromInteger(Integer.valueOf(paramInt2))));
+    return (AnnotationObject)AnnotationObject.Resolver.getAPIObject(this.internalAnnotations.findAnnotationAt(com.belnevo.sfxnet.System.Int32.fromInteger(Integer.valueOf(paramInt1)), com.belnevo.sfxnet.System.Int32.fromInteger(Integer.valueOf(paramInt2))));
   }
 
   /**

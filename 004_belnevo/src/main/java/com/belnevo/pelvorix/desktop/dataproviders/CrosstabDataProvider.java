@@ -83,12 +83,12 @@ public class CrosstabDataProvider implements IDataSource, Serializable
      */
     public String getNullColumnHeading()
     {
-        return (String)com.belnevo.sfxnet.System.String.toJavaString(internalProvider.getNullColumnHeading());
+        return (String)com.belnevo.sfxnet.System.String.toJavaString(internalProvider.getOtherLabel());
     }
 
     public void setNullColumnHeading(String newValue)
     {
-        internalProvider.setNullColumnHeading((com.belnevo.sfxnet.System.String)com.belnevo.sfxnet.System.String.fromJavaString(newValue));
+        internalProvider.setOtherLabel((com.belnevo.sfxnet.System.String)com.belnevo.sfxnet.System.String.fromJavaString(newValue));
     }
 
     /**
@@ -113,12 +113,12 @@ public class CrosstabDataProvider implements IDataSource, Serializable
      */
     public String getSeparator()
     {
-        return (String)com.belnevo.sfxnet.System.String.toJavaString(internalProvider.getSeparator());
+        return (String)com.belnevo.sfxnet.System.String.toJavaString(internalProvider.getRowHeadingLabel());
     }
 
     public void setSeparator(String newValue)
     {
-        internalProvider.setSeparator((com.belnevo.sfxnet.System.String)com.belnevo.sfxnet.System.String.fromJavaString(newValue));
+        internalProvider.setRowHeadingLabel((com.belnevo.sfxnet.System.String)com.belnevo.sfxnet.System.String.fromJavaString(newValue));
     }
 
     /**
@@ -148,7 +148,7 @@ public class CrosstabDataProvider implements IDataSource, Serializable
         {
             return (boolean)com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         }
-        return (boolean)com.belnevo.sfxnet.System.Boolean.toBoolean(internalProvider.equalsProvider(tmp.internalProvider));
+        return (boolean)com.belnevo.sfxnet.System.Boolean.toBoolean(internalProvider.equalsBoxed(tmp.internalProvider));
     }
 
     /**

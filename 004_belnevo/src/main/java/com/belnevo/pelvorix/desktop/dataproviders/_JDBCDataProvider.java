@@ -109,7 +109,7 @@ final class _JDBCDataProvider
                 int        col = index.mValue;
 
                 // Read the column according to its type code
-                switch (com.belnevo.sfxnet.System.Type.getTypeCode(provider.getPropertyDescriptors().getItem(new Int32(col-1)).getPropertyType()).mValue)
+                switch (com.belnevo.sfxnet.System.Type.getTypeCode(provider.getPropertyDescriptors().getDescriptor(new Int32(col-1)).getPropertyType()).mValue)
                 {
                     case 3 : // Boolean
                         return new com.belnevo.sfxnet.System.Boolean(rs.getBoolean(col));

@@ -114,7 +114,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
         // stays true once it has been set.
         isNestedArray = isElementArray(array);
 
-        if (Type.getTypeCode(type).isEqual(TypeCode.Object.mUnderlyingValue).mValue
+        if (TypeCode.Underlying.isEqual(Type.getTypeCode(type), TypeCode.Object.mUnderlyingValue).mValue
                 && isNestedArray == false) {
 
             isBusinessObject = true;
@@ -503,7 +503,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
         private Object component;
 
         protected BusinessObjectPropertyDescriptor(PropertyInfo d, Object c) {
-            super(d.getName(), d.getPropertyType());
+            super(d.getSimpleName2(), d.getPropertyType());
 
             property = d;
             component = c;
@@ -518,7 +518,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
             Object array = Array.get(component, index - 1);
 
             // the property value is read through its bean getter
-            String methodName = "get" + property.getName().mValue;
+            String methodName = "get" + property.getSimpleName2().mValue;
 
             Object result = null;
 

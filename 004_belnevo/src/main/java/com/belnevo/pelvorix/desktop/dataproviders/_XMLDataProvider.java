@@ -189,7 +189,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 
         // Only a result with no slots at all is rejected; an array of null slots passes.
         if (descriptors == null || descriptors.length == 0) {
-            throw new RuntimeException(Utils.getResourceString(new com.belnevo.sfxnet.System.String("InvalidXmlFile")).mValue);
+            throw new RuntimeException(Utils.getString(new com.belnevo.sfxnet.System.String("InvalidXmlFile")).mValue);
         }
 
         return new PropertyDescriptorCollection(descriptors);
@@ -314,7 +314,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
                     return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.parse(new com.belnevo.sfxnet.System.String(stringValue), source.culture).mValue);
 
                 case 4: // Char
-                    return new Char(Char.parse(new com.belnevo.sfxnet.System.String(stringValue), source.culture).mValue);
+                    return new Char(Char.parse(new com.belnevo.sfxnet.System.String(stringValue)).mValue);
 
                 case 6: // Byte
                     return new com.belnevo.sfxnet.System.Byte(com.belnevo.sfxnet.System.Byte.parse(new com.belnevo.sfxnet.System.String(stringValue), NumberStyles.Integer.mUnderlyingValue, source.culture).mValue);

@@ -18,11 +18,11 @@ public final class HighLow implements com.belnevo.pelvorix.desktop.IGallery, jav
      * Reads straight from the wrapped gallery; nothing is cached here.
      */
     public boolean isHighLowClose4Series () {
-        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeHighLow.getHighLowClose4Series());
+        return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeHighLow.getClose4Series());
     }
 
     public void setHighLowClose4Series (boolean value) {
-        nativeHighLow.setHighLowClose4Series(com.belnevo.sfxnet.System.Boolean.fromPrimitive(value));
+        nativeHighLow.setClose4Series(com.belnevo.sfxnet.System.Boolean.fromPrimitive(value));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class Radar implements IGallery, Serializable
    */
   public boolean isShowLines()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.isShowLines());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.getShowLines());
   }
 
   /**
@@ -49,7 +49,7 @@ public final class Radar implements IGallery, Serializable
    */
   public boolean isFillArea()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.isFillArea());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.getFillArea());
   }
 
   /**
@@ -66,7 +66,7 @@ public final class Radar implements IGallery, Serializable
    */
   public boolean isCircular()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.isCircular());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.getCircular());
   }
 
   /**
@@ -83,7 +83,7 @@ public final class Radar implements IGallery, Serializable
    */
   public boolean isClosed()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.isClosed());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.getClosed());
   }
 
   /**
@@ -99,7 +99,7 @@ public final class Radar implements IGallery, Serializable
    */
   public boolean isShadows()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.isShadows());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.getShadows());
   }
 
   /**
@@ -115,7 +115,7 @@ public final class Radar implements IGallery, Serializable
    */
   public boolean isClockwise()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.isClockwise());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.getClockwise());
   }
 
   /**

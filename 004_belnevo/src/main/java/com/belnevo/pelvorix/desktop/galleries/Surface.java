@@ -32,7 +32,7 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
    */
   public boolean isShowContourLines()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalSurface.isShowContourLines());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalSurface.getShowContourLines());
   }
 
   /**
@@ -50,7 +50,7 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
    */
   public boolean isShowGridLines()
   {
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalSurface.isShowGridLines());
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalSurface.getShowGridLines());
   }
 
   /**

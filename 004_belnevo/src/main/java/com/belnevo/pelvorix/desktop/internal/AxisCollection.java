@@ -204,6 +204,8 @@ public abstract class AxisCollection
             this.getOwner().linkAxes(previous, axis);
         }
     }
+    public void setItem(Int32 index, Axis axis) { setAxis(index, axis); }
+    public void removeAll() { Clear(); }
     public static Assembly GetAssembly()
     {
         return (Assembly)(new PelvoRix_WinForms());

@@ -38,6 +38,8 @@ public class AxisY extends Axis implements java.io.Serializable {
 
     }
 
+    public Int32 getIndex() { return getAxisIndex(); }
+
     @Override
     public com.belnevo.sfxnet.System.String getDisplayName() {
         com.belnevo.sfxnet.System.String result = null;

@@ -67,6 +67,42 @@ public interface ChartContext
 
 	void refresh();
 
+	ScaleInfo getLayout();
+
+	ScaleInfo getAxisLayout();
+
+	com.belnevo.sfxnet.System.String getString(com.belnevo.sfxnet.System.String id);
+
+	com.belnevo.sfxnet.System.String localize(com.belnevo.sfxnet.System.String id);
+
+	com.belnevo.sfxnet.System.String localized(com.belnevo.sfxnet.System.String id);
+
+	com.belnevo.sfxnet.System.Globalization.CultureInfo getCulture();
+
+	com.belnevo.sfxnet.System.Globalization.CultureInfo getCultureInfo();
+
+	com.belnevo.sfxnet.System.Boolean isDesignTime2();
+
+	com.belnevo.sfxnet.System.Boolean isDesignMode();
+
+	ScaleInfo getLayoutInfo();
+
+	Color getElementColor(com.belnevo.pelvorix.desktop.internal.Internal.ElementColor.Underlying element);
+
+	Color getColorAt(Int32 index);
+
+	Font getDefaultFont();
+
+	Command getCommand(CommandId.Underlying id);
+
+	void clearCachedPoints();
+
+	void onSeriesChanged(DataProvider data);
+
+	void repaint(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying flags);
+
+	void invalidate();
+
 	public static class AttachParams
 	{
 		public AttachOperation.Underlying operation;

@@ -162,7 +162,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
         this.state.assign(states);
     }
 
-    public SubCommandList getHost()
+    public SubCommandCollection getHost()
     {
         return this.subCommands;
     }
@@ -271,7 +271,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
         {
             Int32 slot = new Int32(0);
             CommandCollection.CommandLookup lookup = new CommandCollection.CommandLookup(null, this.position, this, slot);
-            this.collection.locateSlot(lookup).copy();
+            this.collection.locate(lookup).copy();
             slot.setValue(lookup.resultIndex);
         }
     }
@@ -374,7 +374,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
         this.script = textEntry.text;
         this.state.assign((CommandStates.Underlying) persistence.serializeFlags(new com.belnevo.sfxnet.System.String("State"), this.state.cloneUnderlying(), new CommandStates.Underlying(0)));
         this.style.assign((CommandStyles.Underlying) persistence.serializeFlags(new com.belnevo.sfxnet.System.String("Style"), this.style.cloneUnderlying(), new CommandStyles.Underlying(0)));
-        this.subCommands = (SubCommandCollection) persistence.readValue(new com.belnevo.sfxnet.System.String("SubCommands"), this.subCommands, new com.belnevo.sfxnet.System.String("SubCommandCollection"), ObjFlags.None.mUnderlyingValue.getValue());
+        this.subCommands = (SubCommandCollection) persistence.readValue(new com.belnevo.sfxnet.System.String("SubCommands"), this.subCommands, new com.belnevo.sfxnet.System.String("SubCommandCollection"), ObjFlags.None.mUnderlyingValue.copy());
         // GeneratePostBack is exchanged only when the persistence offset is at least 2. Otherwise
         // it keeps its current value.
         if(Int32.isGreaterThanOrEqual(persistence.getOffset(), new Int32(2)).mValue)
@@ -403,7 +403,7 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
         {
             Int32 slot = new Int32(0);
             CommandCollection.CommandLookup lookup = new CommandCollection.CommandLookup(null, this.position, this, slot);
-            this.collection.locateSlot(lookup).copy();
+            this.collection.locate(lookup).copy();
             slot.setValue(lookup.resultIndex);
         }
     }

@@ -14,18 +14,18 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BaseObject;
-import com.belnevo.sfxnet.internal.ByteBuffer;
-import com.belnevo.sfxnet.internal.ByteDecoder;
-import com.belnevo.sfxnet.internal.ByteReader;
+import com.belnevo.sfxnet.internal.mu;
+import com.belnevo.sfxnet.internal.Base64Codec;
+import com.belnevo.sfxnet.internal.lc;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.DrawingContext;
+import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ObjectCollection;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.ResourceTable;
+import com.belnevo.sfxnet.internal.ResourceSet;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -589,7 +589,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             this.picture.b();
             this.picture = (Image) null;
         }
-        if (ByteReader.b(this.state.markerStyle, (ByteReader) null).mValue) {
+        if (lc.b(this.state.markerStyle, (lc) null).mValue) {
             this.state.markerStyle.close();
             this.state.lineStyle.close();
         }
@@ -729,12 +729,12 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     /**
      * pictureX becomes pictureOffset, and the pictureY argument becomes the formatter.
      */
-    public void drawLabels(ResourceTable style, Int32 pictureX, Int32 index, Int32 count, Int32 commandCount, ChartTextFormatter pictureY) {
+    public void drawLabels(ResourceSet style, Int32 pictureX, Int32 index, Int32 count, Int32 commandCount, ChartTextFormatter pictureY) {
         com.belnevo.sfxnet.System.Byte[] bArr = (com.belnevo.sfxnet.System.Byte[]) null;
         // The previous table is kept so that a reload can be told apart from the first load.
-        ResourceTable item = this.state.fillStyle;
+        ResourceSet item = this.state.fillStyle;
         this.state.fillStyle = style;
-        com.belnevo.sfxnet.System.Object obj2 = this.state.fillStyle.getObject(new com.belnevo.sfxnet.System.String("Commands"));
+        com.belnevo.sfxnet.System.Object obj2 = this.state.fillStyle.getObject(new com.belnevo.sfxnet.System.String("Commands"), new com.belnevo.sfxnet.System.Boolean(false));
         com.belnevo.sfxnet.System.String text;
         if (obj2 instanceof com.belnevo.sfxnet.System.String) {
             text = (com.belnevo.sfxnet.System.String) obj2;
@@ -743,14 +743,14 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
         // The "Commands" resource may be a string decoded through ByteDecoder, or a byte array.
         if (com.belnevo.sfxnet.System.String.A(text, (com.belnevo.sfxnet.System.String) null).mValue) {
-            bArr = ByteDecoder.decode(text);
+            bArr = Base64Codec.fromBase64String(text);
         } else {
             bArr = (com.belnevo.sfxnet.System.Byte[]) Array.unwrap((Array) obj2);
         }
-        this.state.lineStyle = new ByteBuffer(bArr, new com.belnevo.sfxnet.System.Boolean(false));
-        this.state.markerStyle = new ByteReader(this.state.lineStyle);
+        this.state.lineStyle = new mu(bArr, new com.belnevo.sfxnet.System.Boolean(false));
+        this.state.markerStyle = new lc(this.state.lineStyle);
         // Reloading with a new resource table only refreshes the texts of the base commands
-        if (ResourceTable.b(item, (ResourceTable) null).mValue && Int32.B(index, Int32.bI(new Int32(1))).mValue) {
+        if (ResourceSet.b(item, (ResourceSet) null).mValue && Int32.B(index, Int32.bI(new Int32(1))).mValue) {
             Int32 i = new Int32(0);
             while (Int32.E(i, this.dataStart).mValue) {
                 CommandItem2 cmd = this.commands[i.mValue];
@@ -763,7 +763,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
         // The first integer of the stream becomes dataStart, which bounds the base slots
         // everywhere else.
-        this.dataStart.bF(this.state.markerStyle.readInt());
+        this.dataStart.bF(this.state.markerStyle.readInt32());
         if (Int32.B(this.commandCount, new Int32(0)).mValue) {
             this.commandCount.bF(this.dataStart);
         }
@@ -788,25 +788,25 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * Adds count commands described by another resource table and returns the first cursor
      * position reserved for them.
      */
-    public Int32 computeSize(ResourceTable style, Int32 count) {
+    public Int32 computeSize(ResourceSet style, Int32 count) {
         com.belnevo.sfxnet.System.Byte[] array;
         // Gives refreshPicture a chance to run before appendImage reads the picture.
         setVisibleFlag(new com.belnevo.sfxnet.System.Boolean(true));
         // The current table and streams are saved, then restored once the new commands have copied
         // the temporary state.
-        ResourceTable fillStyle = this.state.fillStyle;
-        ByteBuffer lineStyle = this.state.lineStyle;
-        ByteReader markerStyle = this.state.markerStyle;
+        ResourceSet fillStyle = this.state.fillStyle;
+        mu lineStyle = this.state.lineStyle;
+        lc markerStyle = this.state.markerStyle;
         this.state.fillStyle = style;
         com.belnevo.sfxnet.System.Byte[] bArr = (com.belnevo.sfxnet.System.Byte[]) null;
-        com.belnevo.sfxnet.System.Object obj = this.state.fillStyle.getObject(new com.belnevo.sfxnet.System.String("Commands"));
+        com.belnevo.sfxnet.System.Object obj = this.state.fillStyle.getObject(new com.belnevo.sfxnet.System.String("Commands"), new com.belnevo.sfxnet.System.Boolean(false));
         if (obj instanceof com.belnevo.sfxnet.System.String) {
-            array = ByteDecoder.decode((com.belnevo.sfxnet.System.String) obj);
+            array = Base64Codec.fromBase64String((com.belnevo.sfxnet.System.String) obj);
         } else {
             array = (com.belnevo.sfxnet.System.Byte[]) Array.unwrap((Array) obj);
         }
-        this.state.lineStyle = new ByteBuffer(array, new com.belnevo.sfxnet.System.Boolean(false));
-        this.state.markerStyle = new ByteReader(this.state.lineStyle);
+        this.state.lineStyle = new mu(array, new com.belnevo.sfxnet.System.Boolean(false));
+        this.state.markerStyle = new lc(this.state.lineStyle);
         Image image = loadImage(new com.belnevo.sfxnet.System.String("Image"));
         Int32 offset = appendImage(image).lx();
         // The loaded image is released once it has been drawn into the picture.
@@ -835,7 +835,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         while (Int32.E(index, count).mValue) {
             Command cmd2 = this.commands[Int32.i(oldCommandCount, index).mValue];
             if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd2.getStyles(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
-                cmd2.getOrCreateSubCommands().addItem(Int32.i(oldCommandCount, index).lx());
+                cmd2.getOrCreateSubCommands().Add(Int32.i(oldCommandCount, index).lx());
             }
             Int32.bL(index);
         }
@@ -1120,7 +1120,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
     }
 
-    public void drawItem(DrawingContext sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
+    public void drawItem(cj sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
         if (ObjectDataInvoker.b(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
             this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(sender, font, new Bounds(pointIndex.lx(), zone1.lx(), x.lx(), y.lx()).copy(), zone.lx(), data.copy(), state.lx(), originX.lx())});
         }
@@ -1178,7 +1178,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (Flags.Underlying.isEqual(Flags.Underlying.intersect(this.flags, Flags.IgnoreDirty.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyPicture.mUnderlyingValue);
         }
-        DrawingContext dc = DrawingContext.fromImage(this.picture);
+        cj dc = cj.a(this.picture);
         dc.drawImage(image, Int32.o(this.pictureOffset, x).lx(), new Int32(0), image.gR().lx(), this.picture.ft().lx());
         dc.dispose();
     }
@@ -1200,7 +1200,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         height.bF(this.picture.ft());
         pictureHeight.bF(image.gR());
         Bitmap temp = new Bitmap(Int32.i(size, pictureHeight).lx(), height.lx());
-        DrawingContext dc = DrawingContext.fromImage(temp);
+        cj dc = cj.a(temp);
         dc.drawImage(this.picture, new Int32(0), new Int32(0), size.lx(), height.lx());
         dc.drawImage(image, size.lx(), new Int32(0), pictureHeight.lx(), height.lx());
         dc.dispose();
@@ -1391,6 +1391,22 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     public void removeNotifyHandler(ObjectArgMethodWrapper value) {
         this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.f(this.notifyHandlers, value);
     }
+
+    public void addBinding(MethodInvoker2 handler) { addSelectionHandler(handler); }
+
+    public void removeBinding(MethodInvoker2 handler) { removeSelectionHandler(handler); }
+
+    public void addListener(ObjectDataInvoker listener) { addDrawHandler(listener); }
+
+    public void removeListener(ObjectDataInvoker listener) { removeDrawHandler(listener); }
+
+    public void addObserver(BoundEventInvoker observer) { addSaveHandler(observer); }
+
+    public void removeObserver(BoundEventInvoker observer) { removeSaveHandler(observer); }
+
+    public void addTrigger(ObjectArgMethodWrapper trigger) { addNotifyHandler(trigger); }
+
+    public void removeTrigger(ObjectArgMethodWrapper trigger) { removeNotifyHandler(trigger); }
 
     /**
      * The leading byte and the field order must match readObject. formatter and the handler lists

@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk implements Serializable
 {
-	public com.belnevo.sfxnet.internal.fj fillStyle = (com.belnevo.sfxnet.internal.fj) null;
+	public com.belnevo.sfxnet.internal.ResourceSet fillStyle = (com.belnevo.sfxnet.internal.ResourceSet) null;
   public mu lineStyle = (mu) null;
   public lc markerStyle = (lc) null;
   private static final long serialVersionUID = -27050362L;
@@ -113,7 +113,7 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
   {
     // Consumes the marker byte from writeObject; fields must be read in the order written.
     in.readByte();
-    fillStyle = (com.belnevo.sfxnet.internal.fj)(com.belnevo.sfxnet.internal.fj) in.readObject();
+    fillStyle = (com.belnevo.sfxnet.internal.ResourceSet)(com.belnevo.sfxnet.internal.ResourceSet) in.readObject();
     lineStyle = (mu)(mu) in.readObject();
     markerStyle = (lc)(lc) in.readObject();
   }

@@ -212,6 +212,20 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         Int32.decrement(this.suspendCount);
     }
 
+    public void refresh() { rebuildAttributes(); }
+
+    public void reevaluate() { rebuildAttributes(); }
+
+    public void evaluate() { rebuildAttributes(); }
+
+    public void clearCache() { refreshFromChart(); }
+
+    public void beginEvaluate() { suspendUpdates(); }
+
+    public void endEvaluate() { resumeUpdates(); }
+
+    public void removeAll() { clearItems(); }
+
     @Override
     public void clearItems() {
         super.clearItems();

@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.TextBuffer;
-import com.belnevo.sfxnet.internal.TextFiles;
+import com.belnevo.sfxnet.internal.File;
 import com.belnevo.sfxnet.internal.TextReader;
 
 import java.io.IOException;
@@ -99,13 +99,13 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 		// this.hasHeader is also set by getPropertyDescriptors when the first line is all text, so
 		// this flag is only complete once the descriptors have been built.
 		if (this.hasHeader.mValue)
-			flags = DataProviderFlags.Underlying.opBitwiseOr(flags, DataProviderFlags.ColumnNames.mUnderlyingValue);
+			flags = DataProviderFlags.Underlying.bitwiseOr(flags, DataProviderFlags.ColumnNames.mUnderlyingValue);
 		return flags;
 	}
 
 	public String getSeparators()
 	{
-		return Array.fromNative((java.lang.Object) separators).toText();
+		return new String(separators, new Int32(0), new Int32(separators.length));
 	}
 	public void setSeparators(String chars)
 	{
@@ -190,7 +190,7 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 
 	public void openText(String fileName)
 	{
-		textSource = TextFiles.open(fileName);
+		textSource = File.openText(fileName);
 		// An owned reader is closed by isEmpty when the data runs out. A reader passed to
 		// openSource is left for the caller to close.
 		ownsSource = new Boolean(true);
@@ -241,7 +241,7 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 		Boolean hasHeader = new Boolean(false);
 		
 		if (String.opEquality(dateFormat, (String)null).mValue)
-			dateFormat = culture.getDateTimeFormat().getDatePattern();
+			dateFormat = culture.getDateTimeFormat().getPattern();
 		
 		currentLine = textSource.readLine();
 		Char firstChar = currentLine.charAt(new Int32(0)).copy();
@@ -531,8 +531,8 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 			return Type.typeOf(String.class);
 
 		DateTime dateTime = new DateTime();
-		AttributeUtils.ParseRequest pr = new AttributeUtils.ParseRequest(fieldValue, dateFormat, culture, dateTime);
-		Boolean good = AttributeUtils.tryParseDate(pr).copy();
+		DateTime.TryParseExact_String_String_IFormatProvider_Enum_DateTime_r pr = new DateTime.TryParseExact_String_String_IFormatProvider_Enum_DateTime_r(fieldValue.mValue, dateFormat.mValue, culture, 0, dateTime);
+		Boolean good = new Boolean(DateTime.tryParseExact(pr));
 		dateTime.assign(pr.result);
 		
 		if (good.mValue)
@@ -688,9 +688,9 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 		}
 		
 		@Override
-		public void reset()
+		public void initializeClone()
 		{
-			super.reset();
+			super.initializeClone();
 			resetFields();
 		}
 		

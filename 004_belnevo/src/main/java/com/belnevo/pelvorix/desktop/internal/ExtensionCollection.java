@@ -24,14 +24,14 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Binder;
 import com.belnevo.sfxnet.internal.BindingFlags;
-import com.belnevo.sfxnet.internal.ComponentNotifier;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.HashEntry;
 import com.belnevo.sfxnet.internal.NetCollection;
-import com.belnevo.sfxnet.internal.NetDelegate;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.NetEnumerable;
-import com.belnevo.sfxnet.internal.NetMethod;
+import com.belnevo.sfxnet.internal.MethodInfo;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ReusableObject;
+import com.belnevo.sfxnet.internal.IComponent;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -43,7 +43,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
   private ArrayList[] extensionLists = (ArrayList[])null;
   private Chart chart = (Chart)null;
   private Hashtable indexMap = (Hashtable)null;
-  private NetDelegate handler = (NetDelegate)null;
+  private EventHandler handler = (EventHandler)null;
   private static Type[] itemTypes;
   private static final long serialVersionUID = 251180574L;
 
@@ -77,12 +77,12 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     return this.extensionLists[0];
   }
 
-  public NetDelegate getHandler()
+  public EventHandler getHandler()
   {
     return this.handler;
   }
 
-  public void setHandler(NetDelegate value)
+  public void setHandler(EventHandler value)
   {
     this.handler = value;
   }
@@ -99,7 +99,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
   public Boolean isEmpty()
   {
-    return primaryList().isEmpty();
+    return new Boolean(primaryList().isEmpty());
   }
 
   /**
@@ -136,8 +136,8 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       extCount.assign(primaryList().count());
       PersistenceHost.DecimalsParam decimalsParam = new PersistenceHost.DecimalsParam(new String("Count"), extCount, new Int32(0));
      
-      store.exchangeInt(decimalsParam).copy();      
-      extCount.assign(decimalsParam.value);
+      store.exchangeInt32(decimalsParam).copy();      
+      extCount.assign(decimalsParam.first);
       
       Int32 index = new Int32(0);
 
@@ -163,8 +163,8 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     else
     {
       PersistenceHost.DecimalsParam decimalsParam = new PersistenceHost.DecimalsParam(new String("Count"), extCount, new Int32(0));
-      store.exchangeInt(decimalsParam).copy();
-      extCount.assign(decimalsParam.value);
+      store.exchangeInt32(decimalsParam).copy();
+      extCount.assign(decimalsParam.first);
 
       Object o = (Object)null;
 
@@ -186,7 +186,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
     for (Type type : types)
     {
-      if ((type.isInstanceOfType(object)).mValue)
+      if (type.isInstanceOfType(object))
       {
         if (ArrayList.notEqual(this.extensionLists[index.mValue], (ArrayList)null).mValue)
         {
@@ -211,7 +211,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
     for (Type type : types)
     {
-      if ((type.isInstanceOfType(object)).mValue)
+      if (type.isInstanceOfType(object))
       {
         if (ArrayList.notEqual(this.extensionLists[index.mValue], (ArrayList)null).mValue)
         {
@@ -220,7 +220,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
           while (Int32.lessThan(listIndex, this.extensionLists[index.mValue].count()).mValue)
           {
             if (Object.notEqual(this.extensionLists[index.mValue].getItemObject(listIndex.copy()), (Object)null).mValue && 
-              (this.extensionLists[index.mValue].getItemObject(listIndex.copy()).getRuntimeType().isInstanceOfType(object)).mValue)
+              this.extensionLists[index.mValue].getItemObject(listIndex.copy()).getRuntimeType().isInstanceOfType(object))
             {
               this.extensionLists[index.mValue].setItemObject(listIndex.copy(), object);
               replaced = new Boolean(true);
@@ -481,7 +481,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
       for (Type type : types)
       {
-        if ((type.isInstanceOfType((Object)extension)).mValue)
+        if (type.isInstanceOfType((Object)extension))
         {
           if ((ArrayList.equal(this.extensionLists[index.mValue], (ArrayList)null)).mValue)
           {
@@ -502,22 +502,22 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
         if (this.chart.ShouldSerializeCommands().mValue)
         {
-          CommandSet cc = this.chart.getCommands();
+          CommandCollection cc = this.chart.getCommands();
           // The caller's initializing state is saved and restored around InitializeCommands, so an
           // outer initialization that is already running stays in effect afterwards.
-          Boolean userActions = cc.isInitializing().copy();
-          cc.setInitializing(new Boolean(true));
+          Boolean userActions = cc.isEnabled().copy();
+          cc.setEnabled(new Boolean(true));
           extension.InitializeCommands(this.chart.getCommands());
-          cc.setInitializing(userActions);
+          cc.setEnabled(userActions);
         }
       }
     }
-    ChartComponent chartObj = this.chart;
+    Chart chartObj = this.chart;
 
-    if ((Object.notEqual(chartObj, (ChartComponent)null)).mValue)
+    if ((Object.notEqual(chartObj, (Chart)null)).mValue)
     {
-      if (chartObj.isAttached().mValue)
-        ComponentNotifier.notifyChanged(this.chart);
+      if (chartObj.isDesignMode().mValue)
+        TypeDescriptor.refresh(this.chart);
     }
     
    
@@ -614,9 +614,9 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
         Object listObj = iterator.current();
         // The method is looked up on the interface type of this slot, not on the item's own class.
         // If the interface has no such method, nothing is called and the result is false.
-        NetMethod method2 = this.itemTypes[index.mValue].getMethod(methodName);
+        MethodInfo method2 = this.itemTypes[index.mValue].getMethod(methodName.mValue);
 
-        if ((NetMethod.notEqual(method2, (NetMethod)null)).mValue)
+        if ((MethodInfo.notEqual(method2, (MethodInfo)null)).mValue)
         {
           called.assign((Boolean)method2.invoke(listObj, new BindingFlags.Underlying(0), (Binder)null, args, CultureInfo.getCurrentCulture()));
 
@@ -639,9 +639,9 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
   public void initializeCommands(CommandCollection commands)
   {
-    CommandSet cmdCollection = commands;
-    Boolean userActions = cmdCollection.isInitializing().copy();
-    cmdCollection.setInitializing(new Boolean(true));
+    CommandCollection cmdCollection = commands;
+    Boolean userActions = cmdCollection.isEnabled().copy();
+    cmdCollection.setEnabled(new Boolean(true));
 
     Enumerator iterator;
          
@@ -666,7 +666,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       throw localThrowable;
     }
 
-    cmdCollection.setInitializing(userActions);
+    cmdCollection.setEnabled(userActions);
   }
 
   public void setChart(Chart value)
@@ -834,7 +834,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
         // The first ReusableObject whose runtime type name equals the requested type name is
         // handed back, and the chained handler is then not called. The handler sees the event only
         // when no item matches.
-        if (new Boolean(item instanceof ReusableObject).mValue)
+        if (new Boolean(item instanceof IComponent).mValue)
         {
           if ((String.valueEquals(item.getRuntimeType().toNetString(), eventArgs.getType().toNetString())).mValue)
           {
@@ -851,7 +851,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       throw localThrowable;
     }
 
-    if ((NetDelegate.notEqual(this.handler, (NetDelegate)null)).mValue)
+    if ((EventHandler.notEqual(this.handler, (EventHandler)null)).mValue)
     {
       this.handler.invoke(new java.lang.Object[] { sender, e });
     }
@@ -894,7 +894,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       {
         object = iterator.current();
 
-        if ((type.isInstanceOfType(object)).mValue)
+        if (type.isInstanceOfType(object))
         {
           return (IExtension)((object instanceof IExtension) ? object : (IExtension)null);
         }
@@ -1053,6 +1053,6 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
      
     this.extensionLists = ((ArrayList[])(ArrayList[])input.readObject());
     this.indexMap = ((Hashtable)input.readObject());
-    this.handler = ((NetDelegate)input.readObject());
+    this.handler = ((EventHandler)input.readObject());
   }
 }

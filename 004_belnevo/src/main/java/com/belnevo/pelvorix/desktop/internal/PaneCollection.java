@@ -302,6 +302,8 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       super.Add(firstPane);
    }
 
+   public void removeAll() { Clear(); }
+
    @Override
    public void removeAt(Int32 index) {
       // Index 0 is ignored without error, so the first pane cannot be removed.

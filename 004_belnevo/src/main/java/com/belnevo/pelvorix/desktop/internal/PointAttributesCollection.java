@@ -161,6 +161,8 @@ public final class PointAttributesCollection extends CollectionBase implements F
         return (PointAttributes)attributesTable.get(intPair);
     }
 
+    public PointAttributes get(Int32 row, Int32 column) { return findAttributes(row, column); }
+
     public void putAttributes(final Int32 row, Int32 column, final PointAttributes attributes) {
         final IntPair intPair = new IntPair(row.copy(), column.copy());
         // Null removes the entry. Removing an absent key changes nothing but still requests a

@@ -114,6 +114,12 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
         this.values = value;
     }
 
+    public void assignData(DataValues value) { setValues(value); }
+
+    public void generate() { invalidate(); }
+
+    public void setSeriesCount(Int32 count) { updateValues(count.copy(), new Int32(0), RandomFlags.Invalidate.mUnderlyingValue.copy()); }
+
     public com.belnevo.sfxnet.System.String getTitle() {
         return new com.belnevo.sfxnet.System.String("Data Settings");
     }

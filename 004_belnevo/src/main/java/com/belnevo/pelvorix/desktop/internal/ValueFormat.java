@@ -684,6 +684,8 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   public String formatDouble(Double value) {
     return formatNumber(value.copyDouble(), getCulture());
   }
+
+  public String format(Double value) { return formatDouble(value); }
   
   public String formatDateTime(DateTime value) {
     return formatDateTimeWith(value.copyDateTime(), getCulture());

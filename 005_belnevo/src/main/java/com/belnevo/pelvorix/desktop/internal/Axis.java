@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.LabelStyle;
+import com.belnevo.sfxnet.internal.TextTrimming;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.pelvorix.desktop.internal.Internal.AxisFlags;
 import com.belnevo.sfxnet.System.Array;
@@ -70,7 +70,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public abstract class Axis extends ChartElement6 implements Paintable, HitTarget, IScalable, ChartElement3, Scrollable, AxisHost, Gridded, IPersistable, Editable, ChartElement0, Renderable, Serializable
+public abstract class Axis extends ChartElement6 implements ChartEventHandler, HitTarget, IScalable, ChartElement3, Scrollable, AxisHost, Gridded, IPersistable, Editable, ChartElement0, Renderable, Serializable
 {
   private com.belnevo.sfxnet.System.Boolean horizontal = new com.belnevo.sfxnet.System.Boolean(false);
   private Int32 axisIndex = new Int32(0);
@@ -108,7 +108,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
   private Int16 labelAngle = new Int16((short)0);
   private com.belnevo.sfxnet.System.Double lineSpacing = new com.belnevo.sfxnet.System.Double(0.0);
   private Int32 gap = new Int32(0);
-  private LabelStyle.Underlying labelStyle = new LabelStyle.Underlying();
+  private TextTrimming.Underlying labelStyle = new TextTrimming.Underlying();
   private Title title = (Title)null;
   private AxisLabel primaryLabels = (AxisLabel)null;
   private AxisLabel secondaryLabels = (AxisLabel)null;
@@ -198,7 +198,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     this.span.set(com.belnevo.sfxnet.System.Double.NaN);
     // The gap starts at DefaultMaxSizePercentage, which is 100.
     this.gap.set(DefaultMaxSizePercentage);
-    this.labelStyle.copyFrom(LabelStyle.Default.mUnderlyingValue);
+    this.labelStyle.copyFrom(TextTrimming.None.mUnderlyingValue);
   }
 
   @Override
@@ -767,11 +767,11 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		requestRepaint(RepaintFlags.Underlying.op_BitwiseOr(repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue).toFlags());
 	}
 
-	public TextFormats.LabelStyle getLabelStyle() {
+	public TextTrimming.Underlying getLabelStyle() {
 		return labelStyle;
 	}
 
-	public void setLabelStyle(TextFormats.LabelStyle labelStyle2) {
+	public void setLabelStyle(TextTrimming.Underlying labelStyle2) {
 		labelStyle.assign(labelStyle2);
 		requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.toFlags());
 	}
@@ -986,6 +986,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public AxisStyles.Underlying getStyle() {
 		return getStyles();
 	}
+	public void setStyle(AxisStyles.Underlying value) { setStyles(value); }
 
 	public Boolean isVertical() {
 		return Boolean.not(isHorizontal());
@@ -1123,12 +1124,12 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     }
   }
 
-  public static class DoubleRange
+  public static class ScrollViewArgs
   {
     public Double min = new Double(0.0D);
     public Double max = new Double(0.0D);
 
-    public DoubleRange(Double paramDouble1, Double paramDouble2)
+    public ScrollViewArgs(Double paramDouble1, Double paramDouble2)
     {
       // min and max hold the caller's objects and are not copies.
       this.min = paramDouble1;
@@ -1558,6 +1559,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 			count.assign(defaultCount);
 		}
 	}
+	public Boolean handle(Chart chart, Object value, HighlightEventArgs canvas) { return applyValueHighlight(chart, value, canvas); }
 	public Boolean applyValueHighlight(Chart chart, Object value, HighlightEventArgs canvas)
 	{
 		// With highlighting disabled, nothing is added and the highlight mode stays unchanged.
@@ -1809,6 +1811,50 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 	public void setTwoLevels(Boolean value) { setShowTwoLevels(value); }
 	public ValueFormat getDataFormat() { return getValueFormat(); }
 	public ValueFormat getAlternateFormat() { return getValueFormat(); }
+	// The public axis asks for its properties under the chart API's names; the fields behind them carry other names here.
+	public Double getScaleUnit() { return getScale(); }
+	public void setScaleUnit(Double value) { setScale(value); }
+	public Double getStep() { return getDataOffset(); }
+	public void setStep(Double value) { setDataOffset(value); }
+	public Double getMinorStep() { return getInnerOffset(); }
+	public void setMinorStep(Double value) { setInnerOffset(value); }
+	public Double getLogBase() { return getTickSpacing(); }
+	public void setLogBase(Double value) { setTickSpacing(value); }
+	public Double getPixelsPerUnit() { return getBaseScale(); }
+	public void setPixelsPerUnit(Double value) { setFixedSpan(value); }
+	public Boolean getAutoScroll() { return hasFixedSpan(); }
+	public void setAutoScroll(Boolean value) { setFixedSpanEnabled(value); }
+	public Double getLabelValue() { return getScaleFactor(); }
+	public void setLabelValue(Double value) { setScaleFactor(value); }
+	public LabelCollection getLabels() { return getSecondaryLabels(); }
+	public LabelCollection getKeyLabels() { return getPrimaryLabels(); }
+	public Int16 getLabelAngle() { return getLabelStep(); }
+	public void setLabelAngle(Int16 value) { setLabelStep(value); }
+	public Int32 getFirstLabel() { return getLevelCount(); }
+	public void setFirstLabel(Int32 value) { setLevelCount(value); }
+	public Boolean getStaggered() { return isShowTwoLevels(); }
+	public void setStaggered(Boolean value) { setShowTwoLevels(value); }
+	public Int32 getSeparation() { return getThickness(); }
+	public void setSeparation(Int32 value) { setThickness(value); }
+	public void setScrollPosition(Int32 value) { setPadding(value); }
+	public Int32 getScrollSize() { return getScrollPosition(); }
+	public Double[] getCustomSteps() { return getTickValues(); }
+	public void setCustomSteps(Double[] values) { setTickValues(values); }
+	public Double getLineSpacing() { return getOffset(); }
+	public void setLineSpacing(Double value) { setOffset(value); }
+	public Int32 getMaxSizePercentage() { return getGap(); }
+	public void setMaxSizePercentage(Int32 value) { setGap(value); }
+	public TextTrimming.Underlying getLabelTrimming() { return getLabelStyle(); }
+	public void setLabelTrimming(TextTrimming.Underlying value) { setLabelStyle(value); }
+	public void setLabelsFormat(ValueFormat format) { setValueFormat(format); }
+	public void setScrollView(Double start, Double end) { setRange(start, end); }
+	public void getScrollView(ScrollViewArgs range) { adjustBounds(range); }
+	public void zoom(Double start, Double end) { setPadding(start, end); }
+	public void zoomOff() { restoreScrollOffset(); }
+	public Int32 valueToPixel(Double value) { return valueToIndex(value); }
+	public Double pixelToValue(Int32 pixel) { return tickToValue(pixel); }
+	public void resetScale() { resetAutoScale(); }
+	public void adjustScale() { applyScaleRange(); }
 	public void setRange(Double start, Double end)
 	{
 		Debug.assertTrue(Object.referenceNotEquals(getCore(), null).copy());
@@ -1856,7 +1902,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
 		}
 		repaint(flagToRepaint.copy());
 	}
-	public void adjustBounds(DoubleRange range)
+	public void adjustBounds(ScrollViewArgs range)
 	{
 		Debug.assertTrue(Object.referenceNotEquals(getCore(), null).copy());
 		BoundsWithFlag boundsWithFlag = new BoundsWithFlag(range.min, range.max, new Boolean(false));
@@ -2091,7 +2137,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
                 // Like MaxSizePercentage, LabelTrimming is handled only from version 5 on. An
                 // older store leaves gap and labelStyle at their current values.
                 this.labelStyle.set((com.belnevo.sfxnet.internal.TextTrimming.Underlying) store.serialize(new com.belnevo.sfxnet.System.String("LabelTrimming"),
-                    this.labelStyle.copy(), com.belnevo.sfxnet.internal.TextTrimming.DefaultTrimming.mUnderlyingValue.copy()));
+                    this.labelStyle.copy(), com.belnevo.sfxnet.internal.TextTrimming.None.mUnderlyingValue.copy()));
             }
         }
 
@@ -5671,7 +5717,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     this.labelAngle = new Int16();
     this.lineSpacing = new Double();
     this.gap = new Int32();
-    this.labelStyle = new LabelStyle.Data();
+    this.labelStyle = new TextTrimming.Underlying();
     this.gridCount = new Int32();
     this.indexH = new Int32();
     this.bounds = new Bounds();
@@ -6375,7 +6421,7 @@ public abstract class Axis extends ChartElement6 implements Paintable, HitTarget
     labelAngle = ((Int16)stream.readObject());
     lineSpacing = ((com.belnevo.sfxnet.System.Double)stream.readObject());
     gap = ((Int32)stream.readObject());
-    labelStyle = ((LabelLayout.Options)stream.readObject());
+    labelStyle = ((TextTrimming.Underlying)stream.readObject());
     title = ((Title)stream.readObject());
     primaryLabels = ((AxisLabel)stream.readObject());
     secondaryLabels = ((AxisLabel)stream.readObject());

@@ -375,7 +375,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 
 	public com.belnevo.sfxnet.System.Boolean drawSection(Chart chart, Int32 sectionIndex, HighlightEventArgs canvas)
 	{
-		return ((Paintable)getItemAxisSection(sectionIndex.lx())).paint(chart, (com.belnevo.sfxnet.System.Object)null, canvas);
+		return ((ChartEventHandler)getItemAxisSection(sectionIndex.lx())).handle(chart, (com.belnevo.sfxnet.System.Object)null, canvas);
 	}
 
 	// The legend box calls the members above by the names AxisHost gives them.

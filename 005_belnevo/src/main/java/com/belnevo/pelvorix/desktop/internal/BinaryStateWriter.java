@@ -379,7 +379,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     lq.a code = new lq.a();
     Type arrayItemType = (Type) null;
     com.belnevo.sfxnet.internal.ab source = (target_object instanceof com.belnevo.sfxnet.internal.ab ? (com.belnevo.sfxnet.internal.ab)target_object : (com.belnevo.sfxnet.internal.ab)null);
-    CollectionWrapper wrapper = (target_object instanceof CollectionWrapper ? (CollectionWrapper)target_object : (CollectionWrapper)null);
+    ChartIndexer wrapper = (target_object instanceof ChartIndexer ? (ChartIndexer)target_object : (ChartIndexer)null);
 
     if (Object.b(source, (com.belnevo.sfxnet.internal.ab) null).mValue) {	  
       qs indexerMethod = (qs) null;
@@ -411,15 +411,15 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
         Boolean writeValue = new Boolean(true);
 
-        // For a CollectionWrapper, the entry's index array is written before the value. A null
+        // For a ChartIndexer, the entry's index array is written before the value. A null
         // index means the value is not written at all.
-        if (Object.b(wrapper, (CollectionWrapper) null).mValue) {	      	     
+        if (Object.b(wrapper, (ChartIndexer) null).mValue) {	      	     
           Int32[] uselessIndex = (Int32[]) null;
-          CollectionWrapper.CollectionEntry collectionEntry = new CollectionWrapper.CollectionEntry(o, uselessIndex, value);
-          wrapper.fillEntry(collectionEntry);
+          ChartIndexer.IndexEntry collectionEntry = new ChartIndexer.IndexEntry(o, uselessIndex, value);
+          wrapper.add(collectionEntry);
 
-          Int32[] index = collectionEntry.index;
-          value = collectionEntry.value;      
+          Int32[] index = collectionEntry.indices;
+          value = collectionEntry.tag;      
 
           writeTypedObject((String) null, Array.h((java.lang.Object) index), (String) null, ObjFlags.Array.mUnderlyingValue.copy());
 

@@ -15,8 +15,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.IComponent;
-import com.belnevo.sfxnet.internal.ISerializable;
-import com.belnevo.sfxnet.internal.Initializable;
+import com.belnevo.sfxnet.internal.ISupportInitialize;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.LicenseManager;
 import com.belnevo.sfxnet.internal.LicenseProviderType;
@@ -32,7 +31,6 @@ import java.io.Serializable;
 import com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.internal.NullArgumentException;
-import com.belnevo.sfxnet.internal.RuntimeService;
 import java.beans.Beans;
 import com.belnevo.pelvorix.desktop.internal.Internal.ContainerFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.DockableFrame;
@@ -47,9 +45,6 @@ import com.belnevo.sfxnet.internal.BackgroundLayout;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.CommandSet;
-import com.belnevo.sfxnet.internal.ComponentOwner;
-import com.belnevo.sfxnet.internal.ContainerControl;
-import com.belnevo.sfxnet.internal.ContainerHost;
 import com.belnevo.sfxnet.internal.ManagedException;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.NotSupportedException;
@@ -60,16 +55,13 @@ import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentElement;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.desktop.internal.Internal.IPaintXMethod;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
-import com.belnevo.sfxnet.internal.SerializationSupport;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.sfxnet.internal.FormatException;
-import com.belnevo.sfxnet.internal.Persistable;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributeCode;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.HostSupport;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttrFlag;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.desktop.internal.Internal.GetInfoStringFlag;
@@ -82,14 +74,11 @@ import com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorderType;
 import com.belnevo.pelvorix.desktop.internal.Internal.RandomFlags;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.internal.LicenseProviderType;
-import com.belnevo.sfxnet.internal.RuntimeComponent;
-import com.belnevo.sfxnet.internal.RuntimeControl;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.internal.FileMode;
 import com.belnevo.sfxnet.internal.ImageFormat;
-import com.belnevo.sfxnet.internal.HostContract;
 import com.belnevo.sfxnet.internal.FileShare;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.DataStream;
@@ -105,7 +94,6 @@ import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
 import com.belnevo.pelvorix.desktop.internal.Internal.ScaleFlags;
 import com.belnevo.sfxnet.internal.ControlStyles;
 import com.belnevo.sfxnet.internal.ConversionHelper;
-import com.belnevo.sfxnet.internal.CustomSerializable;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.pelvorix.desktop.internal.Internal.IKeyboardXMethod;
@@ -124,7 +112,6 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Internal.UI.PropertyFrame;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartException;
-import com.belnevo.sfxnet.internal.PersistableState;
 import com.belnevo.sfxnet.internal.StreamWriterAdapter;
 import com.belnevo.sfxnet.internal.StreamReaderAdapter;
 import java.io.IOException;
@@ -138,7 +125,7 @@ import javax.swing.JComponent;
  * toolbars, and routes property changes into repaint requests.
  */
 @LicenseProviderType(LicenseProvider.class)
-public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, ColorContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, Initializable, IComponent, ISerializable, Serializable {
+public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, ColorContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, ISupportInitialize, IComponent, Serializable {
 
     public static class IntTriple {
 
@@ -186,7 +173,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     private com.belnevo.sfxnet.System.String designerName;
     private FileContents.Underlying fileContents;
     private FileContents.Underlying backupContents;
-    private CultureHolder cultureHolder;
+    private CultureSetting cultureHolder;
     private Attributes3D attributes3D;
     private LicenseChecker dataSource;
     private static ResourceManager resourceManager = (ResourceManager) null;
@@ -255,7 +242,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         designerName = (com.belnevo.sfxnet.System.String) null;
         fileContents = new FileContents.Underlying();
         backupContents = new FileContents.Underlying();
-        cultureHolder = new CultureHolder();
+        cultureHolder = new CultureSetting();
         attributes3D = (Attributes3D) null;
         dataSource = (LicenseChecker) null;
         cfxStrings = (ResourceSet) null;
@@ -338,7 +325,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         designerName = (com.belnevo.sfxnet.System.String) null;
         fileContents = new FileContents.Underlying();
         backupContents = new FileContents.Underlying();
-        cultureHolder = new CultureHolder();
+        cultureHolder = new CultureSetting();
         attributes3D = (Attributes3D) null;
         dataSource = (LicenseChecker) null;
         cfxStrings = (ResourceSet) null;
@@ -392,6 +379,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         endInit();
     }
 
+    private int initDepth;
+
+    public void beginInit() { initDepth++; }
+
+    public void endInit() { initDepth--; }
+
+    public com.belnevo.sfxnet.System.Boolean isInitializing() { return new com.belnevo.sfxnet.System.Boolean(initDepth > 0); }
+
     public LicenseChecker getHost() {
         return dataSource;
     }
@@ -403,7 +398,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public CultureInfo getCulture() {
         // A culture holder left at its default means the current culture is used; otherwise the
         // holder's own culture is resolved with no context.
-        return cultureHolder.isDefault().mValue ? CultureInfo.getCurrentCulture() : cultureHolder.resolve((ChartContext) null);
+        return cultureHolder.hasCulture().mValue ? CultureInfo.getCurrentCulture() : cultureHolder.resolveCulture((ChartHost2) null);
     }
 
     public com.belnevo.sfxnet.System.Boolean isLicensed() {
@@ -703,6 +698,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public DataValues getDataValues() {
         return dataValues2;
     }
+
+    public DataValues getData() { return getDataValues(); }
 
     public GlobalAttributes getGlobalAttributes() {
         return globalAttributes;
@@ -1064,11 +1061,11 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
     // The existing instance is kept and only its values are copied, so anything already holding
     // this.highlightAttributes sees the change.
-    this.highlightAttributes.setEnabled(attributes.isEnabled().copy());
+    this.highlightAttributes.setUserEnabled(attributes.isUserEnabled().copy());
     this.highlightAttributes.setDimmed(attributes.isDimmed().copy());
-    this.highlightAttributes.setPointerShown(attributes.isPointerShown().copy());
-    this.highlightAttributes.setStyle(attributes.getStyle().copy());
-    this.highlightAttributes.setUrlsEnabled(attributes.isUrlsEnabled().copy());
+    this.highlightAttributes.setIgnorePointAttributes(attributes.isIgnorePointAttributes().copy());
+    this.highlightAttributes.setSpeed(attributes.getSpeed().copy());
+    this.highlightAttributes.setUrlEnabled(attributes.isUrlEnabled().copy());
     // The argument is disposed after its values are copied. Callers must not use it afterwards.
     ChartDrawingHelper.disposeQuietly(attributes);
   }
@@ -1270,7 +1267,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     // Cached string resources are released and cleared when the culture changes.
     if (com.belnevo.sfxnet.internal.ResourceSet.opInequality(this.cfxStrings, (com.belnevo.sfxnet.internal.ResourceSet)null).mValue)
     {
-      this.cfxStrings.release();
+      this.cfxStrings.dispose();
       this.cfxStrings = ((com.belnevo.sfxnet.internal.ResourceSet)null);
     }
     if (CommandCollection.opInequality(this.commands, (CommandCollection)null).mValue)
@@ -1341,6 +1338,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   {
     return this.scaleInfo;
   }
+
+  public ScaleInfo getLayout() { return getLayoutInfo(); }
+
+  public ScaleInfo getAxisLayout() { return getLayoutInfo(); }
   
   public GalleryData getGalleryData()
   {
@@ -1428,7 +1429,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     } else {
       this.internalFlags = InternalFlag.Underlying.and(this.internalFlags, InternalFlag.Underlying.not(InternalFlag.HasURLs.mUnderlyingValue));
     }
-    this.highlightAttributes.setUrlsEnabled(value);
+    this.highlightAttributes.setUrlEnabled(value);
   }
   
   public DataValuesView getCurrentDataValues()
@@ -1522,6 +1523,27 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   // The names the command handler (CommandsUI) reads the chart's parts by.
   public Attributes3D view3D() { return getAttributes3D(); }
   public GlobalAttributes allSeries() { return getGlobalAttributes(); }
+
+  public GlobalAttributes getAllSeries() { return getGlobalAttributes(); }
+
+  /**
+   * Shows an error box with the message, and the details on the next line when there are any.
+   */
+  public void showMessage(com.belnevo.sfxnet.System.String message, com.belnevo.sfxnet.System.String details)
+  {
+    com.belnevo.sfxnet.System.String text = (details == null) ? message : new com.belnevo.sfxnet.System.String(message.mValue + "\n" + details.mValue);
+    com.belnevo.sfxnet.internal.MessageDialog.show(text, (com.belnevo.sfxnet.System.String) null, com.belnevo.sfxnet.internal.DialogButtons.OK, com.belnevo.sfxnet.internal.DialogIcon.Error);
+  }
+
+  public SeriesAttributesCollection seriesCollection() { return getSeriesAttributesCollection(); }
+
+  public SeriesAttributesCollection seriesAttributes() { return getSeriesAttributesCollection(); }
+
+  public ConditionalAttributesCollection getConditionalAttributes() { return getConditionalAttributesCollection(); }
+
+  public ChartStyles.Underlying getAllStyles() { return getChartStyles(); }
+
+  public void setAllStyles(ChartStyles.Underlying styles) { setChartStyles(styles); }
   public TitleCollection titleCollection() { return getTitles(); }
   public PersonalizeAttributes personalization() { return getPersonalizeAttributes(); }
   public AxisX axisX() { return getAxisX(); }
@@ -1799,7 +1821,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	 * Reads from culturedResources, which stays null until initResources has run.
 	 */
 	public static com.belnevo.sfxnet.System.Object getResourceObject(String name, Boolean palette) {
-		return ChartDrawingHelper.resolveResourceObject(culturedResources, name, palette.booleanValue());
+		return ChartDrawingHelper.resolveResourceObject(culturedResources, name, palette);
 	}
 
 	public void initialize() {
@@ -1844,10 +1866,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		highlightColorStore.set(ElementColor.PlotArea2D.mUnderlyingValue.copy());
 		borderColorStore.set(ElementColor.TitlesFore.mUnderlyingValue.copy());
 
-		cultureHolder.reset();
+		cultureHolder.initialize();
 
-		initStyles();
-		initPalettes();
+		setDefaultBorder();
+		setDefaultBackground();
 
 		// The legend is made visible last, after styles and palettes are set up.
 		getLegendBox().setVisible(new Boolean(true));
@@ -2202,7 +2224,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
         SeriesAttributes seriesAttributes = (SeriesAttributes) null;
         if ((SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection) null)).mValue) {
-            seriesAttributes = this.seriesAttributes.getItem(series.copy());
+            seriesAttributes = this.seriesAttributes.getItemSeriesAttributes(series.copy());
         }
         if ((SeriesAttributes.equal(seriesAttributes, (SeriesAttributes) null)).mValue) {
             seriesAttributes = globalAttributes.getSeriesAttributes(series.copy());
@@ -2219,7 +2241,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         if ((com.belnevo.sfxnet.System.Boolean.evaluate(this.globalAttributes.isMulti(MultiFlag.Gallery.mUnderlyingValue.copy()))).mValue || (com.belnevo.sfxnet.System.Boolean.evaluate(hasMixedGalleries())).mValue) {
             SeriesAttributes seriesAttributes = this.globalAttributes;
             if ((SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection) null)).mValue) {
-                seriesAttributes = this.seriesAttributes.getItem(values.first.copy());
+                seriesAttributes = this.seriesAttributes.getItemSeriesAttributes(values.first.copy());
             }
             values.third.set(seriesAttributes.getGroupSize());
             // For a group size above 1 the start is rounded down to a multiple of the size. For
@@ -3443,7 +3465,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			if (com.belnevo.sfxnet.System.String.areNotEqual(s, (com.belnevo.sfxnet.System.String) null).mValue)
 				return s;
 		}
-		if (com.belnevo.sfxnet.internal.ResourceManager.areEqual(cfxStrings, (com.belnevo.sfxnet.internal.ResourceManager) null).mValue)
+		if (com.belnevo.sfxnet.internal.ResourceSet.equal(cfxStrings, (com.belnevo.sfxnet.internal.ResourceSet) null).mValue)
 			ensureStringResources();
 		return cfxStrings.getString(stringID);
 	}
@@ -3454,13 +3476,17 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	 */
 	public static com.belnevo.sfxnet.System.String getLocalizedString(com.belnevo.sfxnet.System.String strID)
 	{
-		com.belnevo.sfxnet.internal.ResourceManager rm = createFieldDescriptor(new com.belnevo.sfxnet.System.String("CfxStrings"), (Type) null)
+		com.belnevo.sfxnet.internal.ResourceSet rm = createFieldDescriptor(new com.belnevo.sfxnet.System.String("CfxStrings"), (Type) null)
 				.getResourceSet(com.belnevo.sfxnet.internal.CultureContext.current().getUICulture(), new com.belnevo.sfxnet.System.Boolean(true),
 				new com.belnevo.sfxnet.System.Boolean(true));
 		com.belnevo.sfxnet.System.String msg = rm.getString(strID);
 		rm.close();
 		return msg;
 	} 
+
+	public static com.belnevo.sfxnet.System.String getResourceString(com.belnevo.sfxnet.System.String strID) { return getLocalizedString(strID); }
+
+	public com.belnevo.sfxnet.System.String getString(com.belnevo.sfxnet.System.String strID) { return translate(strID); }
 
 	public static com.belnevo.sfxnet.System.String formatLocalized(com.belnevo.sfxnet.System.String strID,
 			com.belnevo.sfxnet.System.Object[] args)
@@ -3722,7 +3748,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 						endValue.assign(AngleMath.roundUp(endValue.doubleValue()));
 					}
 				}
-				axis.setRange(startValue.doubleValue(), endValue.doubleValue());
+				axis.setRange(startValue.copy(), endValue.copy());
 			}
 		}
 		// Closing the batch applies the repaints queued by every setRange at once. The zoomed
@@ -4114,7 +4140,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 return;
             }
             default:
-                throw new com.belnevo.sfxnet.internal.InvalidArgumentException(
+                throw new com.belnevo.sfxnet.internal.InvalidEnumArgumentException(
                     new com.belnevo.sfxnet.System.String("format"),
                     FileFormat.Underlying.box(format.copy()),
                     Type.forClass(FileFormat.Underlying.class));
@@ -4178,7 +4204,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                     com.belnevo.sfxnet.System.String.format(
                         this.getCulture(),
                         new com.belnevo.sfxnet.System.String("Invalid format value ({0})"),
-                        new com.belnevo.sfxnet.System.Object[] { format.toObject() }));
+                        new com.belnevo.sfxnet.System.Object[] { FileFormat.Underlying.box(format.copy()) }));
         }
 
         this.writeContents(store);
@@ -4568,6 +4594,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return this.translate(resourceSection);
     }
 
+    public com.belnevo.sfxnet.System.String localized(com.belnevo.sfxnet.System.String resourceSection) { return localize(resourceSection); }
+
     public com.belnevo.sfxnet.System.Boolean isSeriesEnabled(Int32 seriesIndex)
     {
         return this.getSeriesAttributes(seriesIndex.copy()).isEnabled();
@@ -4630,10 +4658,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public CommandItem getCommand(CommandId.Underlying id)
+    public Command getCommand(CommandId.Underlying id)
     {
         // command ids are stored relative to 29440
-        return ((CommandCollection)this.getCommands()).getAt(
+        return ((CommandCollection)this.getCommands()).itemAt(
             Int32.subtract(CommandId.Underlying.toInt32(id), new Int32(29440)).copy());
     }
 
@@ -5212,7 +5240,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public void resetStyles() {
         ((AdornmentOwner) this).resetSettings(new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
-        refreshStyles();
+        setDefaultBorder();
     }
   private LayoutOptions layoutOptions = null;
 
@@ -5230,7 +5258,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public void resetBackground()
   {
     ((AdornmentOwner)this).applyDefaultBackground(new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
-    updateBackground();
+    setDefaultBackground();
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializePageColor()
@@ -5299,7 +5327,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public com.belnevo.sfxnet.System.Boolean ShouldSerializePlotAreaMargin()
   {
     // The margins field must be non-null here and in resetPlotAreaMargin.
-    return com.belnevo.sfxnet.System.Boolean.not(this.margins.isEmpty());
+    return com.belnevo.sfxnet.System.Boolean.not(this.margins.isAuto());
   }
 
   public void resetPlotAreaMargin()
@@ -6295,7 +6323,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		this.internalFlags = new InternalFlag.Underlying();
 		this.fileContents = new FileContents.Underlying();
 		this.backupContents = new FileContents.Underlying();
-		this.cultureHolder = new CultureHolder();
+		this.cultureHolder = new CultureSetting();
 		this.codePage = new Int32();
 		this.repaintCount = new Int32();
 		this.dirtyRegion = new Size();

@@ -1311,7 +1311,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         CultureInfo current = null;
         current = context.getCulture();
         for (Int32 index = new Int32(0); Int32.lessThan(index, repetitions).mValue; Int32.postIncrement(index)) {
-            target.getItems().add(context.translate(String.format(current, formatString, new Object[] { index })));
+            target.getItems().add(context.localize(String.format(current, formatString, new Object[] { index })));
         }
         target.setVisibleCount(repetitions);
     }

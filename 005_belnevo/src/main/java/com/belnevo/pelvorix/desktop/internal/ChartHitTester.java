@@ -111,6 +111,8 @@ public class ChartHitTester extends ChartElement4 {
 
     public void disposeResources() { releaseResources(); }
 
+    public void dispose() { releaseResources(); }
+
     /**
      * Highlight dimming: the colour keeps its RGB and takes a fixed alpha of 32; empty and fully
      * transparent colours come back unchanged.

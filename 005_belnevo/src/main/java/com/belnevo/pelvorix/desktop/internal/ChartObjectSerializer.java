@@ -395,15 +395,15 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     
     ObjFlags.Underlying elemFlags = (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).copy();
     
-    CollectionWrapper collWrapper = (source instanceof CollectionWrapper ? (CollectionWrapper)source : (CollectionWrapper)null);
-    if (Object.isNotEqual(collWrapper, (CollectionWrapper)null).mValue)
+    ChartIndexer collWrapper = (source instanceof ChartIndexer ? (ChartIndexer)source : (ChartIndexer)null);
+    if (Object.isNotEqual(collWrapper, (ChartIndexer)null).mValue)
     {
       Object owner = null;
       Int32[] indexes = null;
-      CollectionWrapper.CollectionEntry entry = new CollectionWrapper.CollectionEntry((Object)null, indexes, owner);
-      collWrapper.fillEntry(entry);
-      indexes = entry.indexes;
-      owner = entry.owner;
+      ChartIndexer.IndexEntry entry = new ChartIndexer.IndexEntry((Object)null, indexes, owner);
+      collWrapper.add(entry);
+      indexes = entry.indices;
+      owner = entry.tag;
       if (Boolean.isTrue(keep).mValue) {
         collWrapper.Clear();
       }
@@ -426,7 +426,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
       Boolean proceed = new Boolean(true);
       try
       {
-        if (Object.isNotEqual(collWrapper, (CollectionWrapper)null).mValue)
+        if (Object.isNotEqual(collWrapper, (ChartIndexer)null).mValue)
         {
           indexes = (Int32[])Array.toJavaArray((Array)readObject2((String)null, (Object)null, (String)null, ObjFlags.Array.mUnderlyingValue.copy()));
           if (Array.isEqual((java.lang.Object)indexes, (java.lang.Object)(Int32[])null).mValue)
@@ -435,7 +435,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
           }
           else if (keep.mValue)
           {
-            currentItem = collWrapper.getItem(indexes);
+            currentItem = collWrapper.getValues(indexes);
           }
         }
         else if ((keep.mValue) && (PropertyInfo.isNotEqual(itemProperty, (PropertyInfo)null).mValue))
@@ -448,8 +448,8 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
       {
         Object elem = readTypedValue(currentItem, (String)null, valueType.copy(), new Boolean(false), elemFlags.copy());
         if ((Boolean.isTrue(keep).mValue) || (Object.isEqual(currentItem, (Object)null).mValue)) {
-          if (Object.isNotEqual(collWrapper, (CollectionWrapper)null).mValue) {
-            collWrapper.setItem(indexes, elem);
+          if (Object.isNotEqual(collWrapper, (ChartIndexer)null).mValue) {
+            collWrapper.setValues(indexes, elem);
           } else {
             SerializationHelper.addItem(source, elem);
           }
@@ -552,7 +552,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
       color = Color.Empty;
       break;
     default: 
-      color = Color.fromKnownColor(KnownColor.Underlying.fromInt32(Int32.fromInt16(valueType.copy())));
+      color = Color.fromKnownColor(KnownColor.Underlying.fromInt(Int32.fromInt16(valueType.copy())));
     }
     return color;
   }

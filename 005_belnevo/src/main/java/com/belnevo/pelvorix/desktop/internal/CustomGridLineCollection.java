@@ -288,7 +288,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
 
     public final Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas)
     {
-        return ((Paintable)getItemCustomGridLine(index.cloneValue())).applyHighlight(chart, (Object)null, canvas);
+        return ((ChartEventHandler)getItemCustomGridLine(index.cloneValue())).handle(chart, (Object)null, canvas);
     }
 
     // The legend box calls the members above by the names AxisHost gives them. The list is shown

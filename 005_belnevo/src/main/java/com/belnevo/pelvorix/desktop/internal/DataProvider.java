@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
  * a data view, a text file): its size, its column descriptors, its flags and the data-changed
  * handlers it calls when the data changes.
  */
-public interface DataProvider
+public interface DataProvider extends Marker
 {
 	Int32 getColumnCount();
 
@@ -29,4 +29,13 @@ public interface DataProvider
 	com.belnevo.sfxnet.System.Object getSource();
 
 	Boolean isEmpty();
+
+	// The data-source settings and the crosstab read a provider under these names: the row count,
+	// the row position, the current row, the step to the next row and the column descriptors.
+	default Int32 getCount() { return getColumnCount(); }
+	default Int32 getPosition() { return getRowCount(); }
+	default void setPosition(Int32 position) { setRowCount(position); }
+	default com.belnevo.sfxnet.System.Object getCurrent() { return getSource(); }
+	default Boolean moveNext() { return isEmpty(); }
+	default PropertyDescriptorCollection getProperties() { return getPropertyDescriptors(); }
 }

@@ -70,16 +70,16 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	/**
 	 * Returns null when the source is of another type, such as a table passed to setSource.
 	 */
-	public com.belnevo.pelvorix.desktop.internal.DataSource2 getDataSource()
+	public com.belnevo.pelvorix.desktop.internal.Marker getDataSource()
 	{
-		return this.source instanceof com.belnevo.pelvorix.desktop.internal.DataSource2 ? (com.belnevo.pelvorix.desktop.internal.DataSource2)this.source : (com.belnevo.pelvorix.desktop.internal.DataSource2)null;
+		return this.source instanceof com.belnevo.pelvorix.desktop.internal.Marker ? (com.belnevo.pelvorix.desktop.internal.Marker)this.source : (com.belnevo.pelvorix.desktop.internal.Marker)null;
 	}
 
 	/**
 	 * Replaces the source, rebuilds the provider, and then either reads now, refreshes the
 	 * designer, or schedules a data-bind repaint.
 	 */
-	public void setDataSource(com.belnevo.pelvorix.desktop.internal.DataSource2 value)
+	public void setDataSource(com.belnevo.pelvorix.desktop.internal.Marker value)
 	{
 		com.belnevo.sfxnet.System.Object oldSource = this.source;
 		// IgnoreOnData is cleared for the new source, and the other bits are kept.

@@ -89,6 +89,8 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 		return this.canvas;
 	}
 
+	public Canvas getGraphics() { return getCanvas(); }
+
 	public void setCanvas(Canvas canvas)
 	{
 		this.canvas = canvas;

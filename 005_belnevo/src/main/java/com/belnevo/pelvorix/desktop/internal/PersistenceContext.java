@@ -205,6 +205,8 @@ public interface PersistenceContext
 	default Boolean serializeValue(IntProperty p) { return exchange(p); }
 	default Boolean serializeValue(DoubleProperty p) { return exchange(p); }
 	default Boolean serializeValue(StringProperty p) { return exchange(p); }
+	default Boolean serializeValue(ColorProperty p) { return exchange(p); }
+	default Boolean serializeValue(FontArgs p) { return exchange(p); }
 	default Enum serializeValue(String name, Enum value, Enum defaultValue) { return exchange(name, value, defaultValue); }
 	default Object serializeValue(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }
 

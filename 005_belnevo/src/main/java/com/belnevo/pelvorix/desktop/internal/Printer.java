@@ -160,7 +160,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		}
 		else
 		{
-			this.document.setDocumentName(this.context.getResourceString(new String("Chart")));
+			this.document.setDocumentName(this.context.getString(new String("Chart")));
 		}
 		// With Default orientation the printer's own default is kept.
 		if (PageOrientation.Underlying.opInequality(this.orientation, PageOrientation.Default.mUnderlyingValue).mValue)

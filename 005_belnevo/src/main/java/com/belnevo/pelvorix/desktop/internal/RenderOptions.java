@@ -26,6 +26,14 @@ import com.belnevo.sfxnet.internal.StringFormat;
  */
 public interface RenderOptions
 {
+	com.belnevo.sfxnet.internal.Canvas getGraphics();
+
+	void drawArc(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle);
+
+	void fillPath(Brush brush, com.belnevo.sfxnet.internal.Mesh path);
+
+	void drawPath(Brush brush, com.belnevo.sfxnet.internal.Mesh path);
+
 	SmoothFlags.Underlying getSmoothFlags();
 
 	void applySmoothFlags(SmoothFlags.Underlying smoothFlags);

@@ -551,22 +551,22 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return this.sections;
 	}
 
-	protected double getScaleMin()
+	public double getScaleMin()
 	{
 		return this.rangeStart;
 	}
 
-	protected void setScaleMin(double value)
+	public void setScaleMin(double value)
 	{
 		this.rangeStart = value;
 	}
 
-	protected double getScaleMax()
+	public double getScaleMax()
 	{
 		return this.rangeEnd;
 	}
 
-	protected void setScaleMax(double value)
+	public void setScaleMax(double value)
 	{
 		this.rangeEnd = value;
 	}
@@ -784,7 +784,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public int getFlags()
 	{
-		return 0;
+		return this.style;
 	}
 
 	/**

@@ -780,6 +780,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			randomData = new RandomData(dataValues);
 		return randomData;
 	}
+	// The version-7 maps extension's name for the data settings it sets styles on and refreshes.
+	public RandomData getDataSettings() { return getRandomData(); }
 	
 	public DataValues getDataValues() {
 		return dataValues;
@@ -4267,6 +4269,63 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         getPanes().measurePanes(view, areas, 0x12);
         getAxesX().arrange(view, areas, 0x12);
         view.releaseResources();
+    }
+
+    /**
+     * The version-7 gallery driver. A gallery that builds no version-8 items (Pie, Radar, Surface, Scatter, and the
+     * statistical galleries that wrap one of them) is painted here, where the painter hands it its series: for each
+     * series a paint model (ChartView on the painter's graphics) is filled (series in marginLeft, the series range
+     * in hoverIndex..pressIndex and the point range in scrollOffset..zoomLevel, the plot bounds in labelList, the
+     * Y range in clipLeft..clipTop, the series' total of absolute values in bottomEdge, its border pen in
+     * titleStyle), then point by point (marginTop, its style and value through finishRender, whether it holds a
+     * value in isStacked, the paint pass 0 in rowIndex, the series' first message in isAutoScale (a gallery sets up
+     * its per-series state then), its pixel position in appearance) the gallery gets the
+     * message code 4 (paint). It answers the start index and the step of the points it is sent (firstResult,
+     * secondResult); the messages go on from the point by that step, and a step of 0 means it painted the whole
+     * series on that message. Markers and point labels of
+     * the galleries that want them are drawn by the painter after this, as for its own galleries.
+     */
+    public void processPoints(IGalleryType gallery, PaintContext mark, ElementAttributes[] styles) {
+        ChartSeriesSource source = scaleInfo.primaryBrush;
+        int points = source.getPoints();
+        for (ElementAttributes style : styles) {
+            if (style == null || points == 0)
+                continue;
+            int series = style.sortIndex;
+            ChartView model = new ChartView(this, (Canvas) mark.graphics);
+            model.initLayout(true);
+            model.cultureInfo = getCultureInfo();
+            model.marginLeft = series;
+            model.hoverIndex = Math.min(mark.zOrder, mark.depth);
+            model.pressIndex = Math.max(mark.zOrder, mark.depth);
+            model.scrollOffset = 0;
+            model.zoomLevel = points - 1;
+            model.labelList.copyFrom(mark.clipBounds);
+            model.clipLeft = model.axisY.getMin();
+            model.clipTop = model.axisY.getMax();
+            model.bottomEdge = 0.0;
+            for (int point = 0; point < points; point++)
+                model.bottomEdge += Math.abs(DataValues.valueOrZero(source.getAxisData().getValue(series, point)));
+            model.getSeriesOffset(series);
+            model.labelFont = model.styleSource.labelAttributes.font;
+            model.titleStyle = new com.belnevo.sfxnet.internal.Pen(model.styleSource.altColor.copy(), 1.0F);
+            int step = 1;
+            for (int point = 0; point < points && step != 0; point += step) {
+                model.marginTop = point;
+                model.finishRender();
+                model.isStacked = !DataValues.isEmpty(model.scaleY);
+                model.rowIndex = 0;
+                model.isAutoScale = point == 0;
+                if (model.isStacked && style.axisScale != null)
+                    model.appearance.set(style.axisX.toPixelInScale(mark.plotContext, style.axisX.getScale(), mark.computeAxisValue(series, point, style.axisX, style.lastUpdate)),
+                        style.axisY.toPixelInScale(mark.plotContext, style.axisScale, model.scaleY), 0);
+                IGalleryType.ProcessPointArgs args = new IGalleryType.ProcessPointArgs(new Int32(4), model, new Int32(0), new Int32(1));
+                gallery.processPoint(args);
+                step = args.secondResult.mValue;
+            }
+            model.titleStyle.dispose();
+            model.releaseResources();
+        }
     }
 
     public boolean hasChanged() {

@@ -204,10 +204,24 @@ public class ChartView extends ChartModelBase {
         return chart.getSeriesAttributes();
     }
 
+    /**
+     * Places the current point (series marginLeft, point marginTop, its value loaded by finishRender): its pixel
+     * position on the series' axes goes into appearance (x from the X values when the chart has them, else the
+     * centre of the point's slot; a rotated chart swaps the axes, as resolvePlacement does), and the plot's size
+     * into size.
+     */
     public void measureInto(IntPair size) {
         Padding plot = owner.outerMargins;
         size.width = plot.right - plot.left;
         size.height = plot.bottom - plot.top;
+        SeriesAttributes series = chart.getSeries(marginLeft);
+        double x = owner.primaryBrush.getXValues().hasData() ? owner.primaryBrush.getXValues().getValue(marginLeft, marginTop) : series.getAxisX().getPointValue(marginTop, true);
+        int pixelX = series.getAxisX().toPixelPosition(x);
+        int pixelY = series.getAxisY().toPixelPosition(scaleY);
+        if (owner.isSelectable)
+            appearance.set(pixelY, pixelX, 0);
+        else
+            appearance.set(pixelX, pixelY, 0);
     }
 
     /**
@@ -360,12 +374,14 @@ public class ChartView extends ChartModelBase {
     }
 
     /**
-     * Builds the style of the current point (series marginLeft, point marginTop).
+     * Builds the style of the current point (series marginLeft, point marginTop) and loads its value, which the
+     * version-7 galleries read after this call (Pie as scaleY, Radar as scaleX).
      */
     @Override
     public void finishRender() {
         if (chart == null)
             return;
+        scaleX = scaleY = owner.primaryBrush.getAxisData().getValue(marginLeft, marginTop);
         DataPointAttributes style = chart.createPoint(marginLeft, marginTop, null);
         if (style != null) {
             styleSource = style;
@@ -527,9 +543,17 @@ public class ChartView extends ChartModelBase {
         return args.isHandled() ? args.getText() : controlX;
     }
 
+    /**
+     * Axis labels raise the axis-label event (AxisTextArgs), as the version-8 painter's
+     * formatAxisLabel does; point labels go through formatAxisLabel above.
+     */
     @Override
     public String getAxisText(Axis majorGrid, String controlX) {
-        return formatAxisLabel(majorGrid, controlX, -1, -1);
+        if ((majorGrid.getFlags() & 2) == 0 || chart == null)
+            return controlX;
+        AxisTextArgs args = new AxisTextArgs(majorGrid, controlX);
+        chart.fireBeforeLayout(args);
+        return args.isTextChanged() ? args.getText() : controlX;
     }
 
     @Override

@@ -261,6 +261,9 @@ public final class Command extends com.belnevo.sfxnet.System.Object
     targetType = value;
   }
 
+  /** The name of the resource table (in targetType's package) the command's text and images come from. */
+  public final void setResourceName(com.belnevo.sfxnet.System.String value) { resourceName = value; }
+
   /**
    * Exchanges fields with the property bag in a fixed order. A position of 0 or less stops right
    * after Pos, leaving every other field untouched.
@@ -401,4 +404,6 @@ public final class Command extends com.belnevo.sfxnet.System.Object
   private String description = null;
 
   private Type targetType = null;
+
+  private com.belnevo.sfxnet.System.String resourceName = null;
 }

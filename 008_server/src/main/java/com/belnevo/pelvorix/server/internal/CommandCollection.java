@@ -1045,6 +1045,13 @@ public final class CommandCollection extends ObjectBase implements
       commandCount++;
    }
 
+   // The version-7 map extension's names: lock the table (returning the prior state), restore it, remove/find/get by id.
+   public com.belnevo.sfxnet.System.Boolean beginUpdate() { boolean was = isEnabled(); setEnabled(true); return new com.belnevo.sfxnet.System.Boolean(was); }
+   public void endUpdate(com.belnevo.sfxnet.System.Boolean state) { setEnabled(state.mValue); }
+   public void remove(com.belnevo.sfxnet.System.Int32 id) { deleteCommand(id.mValue); }
+   public com.belnevo.sfxnet.System.Int32 indexOf(com.belnevo.sfxnet.System.Int32 id) { return new com.belnevo.sfxnet.System.Int32(getPointIndex(id.mValue)); }
+   public Command getItem(com.belnevo.sfxnet.System.Int32 index) { return getButtonCommand(index.mValue); }
+
    /**
     * Takes the command with this ID out: the later slots move down one and each moved command is
     * attached again at its new slot, as Add attaches it. An ID that names no command is ignored.

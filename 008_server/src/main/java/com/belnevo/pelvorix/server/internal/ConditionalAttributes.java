@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * Point attributes applied to points whose value meets a condition, optionally limited to one
  * series.
  */
-public class ConditionalAttributes extends PointAttributes implements ChangeListener, ItemStyle, Refreshable, ITextHolder, IIndexSetter {
+public class ConditionalAttributes extends PointAttributes implements ChangeListener, ItemStyle, Refreshable, ITextHolder, IIndexSetter, ILabelAwareCollectionItem {
     private StatusReporter collection = null;
     private int series = 0;
     private Condition condition = null;
@@ -77,6 +77,8 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
     public void attach(StatusReporter collection) {
         this.collection = collection;
     }
+
+    public void attach(ILabelAwareCollection label) { attach((StatusReporter) label); }
 
     public void refresh() {
         // The collection is re-applied only once the host is initialized. The invalidation always

@@ -78,6 +78,9 @@ public final class ScrollBar extends com.belnevo.sfxnet.System.Object implements
    */
   public static final int MIN_THUMB_LENGTH = 10;
 
+  /** The thickness of the bar, the 10 pixels the scroll bar painters use. */
+  public static final com.belnevo.sfxnet.System.Int32 WIDTH = new com.belnevo.sfxnet.System.Int32(10);
+
   public int getPosition()
   {
     return this.position;

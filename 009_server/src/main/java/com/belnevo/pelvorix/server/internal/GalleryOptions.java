@@ -36,6 +36,7 @@ public interface GalleryOptions extends PersistableContext
 	default Enum persistEnum(String name, Enum value, Enum defaultValue) { return resolveEnum(name, value, defaultValue); }
 	default Object exchangeObject(String name, Object value, String current, ObjFlags.Underlying flags) { return resolveObject(name, value, current, flags); }
 	default Object serializeObject(String name, Object value, String current, ObjFlags.Underlying flags) { return resolveObject(name, value, current, flags); }
+	default Object persistObject(String name, Object value, String current, Enum flags) { return resolveObject(name, value, current, new ObjFlags.Underlying(flags.toInt32().mValue)); }
 	default Object addObject(String name, Object value, String current, Int32 flags) { return resolveObject(name, value, current, new ObjFlags.Underlying(flags.mValue)); }
 	default PersFlags.Underlying getFlags() { return getPersFlags(); }
 	default PersFlags.Underlying getPersistFlags() { return getPersFlags(); }

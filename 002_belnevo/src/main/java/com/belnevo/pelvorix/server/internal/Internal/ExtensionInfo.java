@@ -293,6 +293,15 @@ public class ExtensionInfo extends com.belnevo.sfxnet.System.Object
 	{
 		this.category = value;
 	}
+
+	// The version-7 map extension's members: its version, image and the commands it offers (name, description).
+	private short version = 0;
+	private com.belnevo.pelvorix.server.internal.ImageEntry image = null;
+	private com.belnevo.sfxnet.System.Collections.Specialized.NameValueCollection commands = new com.belnevo.sfxnet.System.Collections.Specialized.NameValueCollection();
+	public short getVersion() { return this.version; }
+	public void setVersion(com.belnevo.sfxnet.System.Int16 value) { this.version = value.mValue; }
+	public void setImage(com.belnevo.pelvorix.server.internal.ImageEntry value) { this.image = value; }
+	public com.belnevo.sfxnet.System.Collections.Specialized.NameValueCollection getCommands() { return this.commands; }
 	
 
 	/**

@@ -23,9 +23,10 @@ public interface IGalleryType extends IExtension, IGallery
 
     /**
      * The array arguments are references. Implementations can fill the inner arrays in place, but
-     * cannot replace the caller's outer arrays.
+     * cannot replace the caller's outer arrays. A gallery that builds no items (a version-7 gallery) is
+     * sent the version-7 messages by the core's driver instead (Chart.processPoints).
      */
-    default void		     buildLogicalItems(/* in */ PaintContext renderer, /* in */ ElementAttributes defaultValues[], LogicalItem[][] logicalItems) { }
+    default void		     buildLogicalItems(/* in */ PaintContext renderer, /* in */ ElementAttributes defaultValues[], LogicalItem[][] logicalItems) { renderer.chart.processPoints(this, renderer, defaultValues); }
     
     
      default com.belnevo.sfxnet.System.Object  createGalleryValue( /* in */ int  itemIndex, /* in */ int valueIndex, /* in */ com.belnevo.sfxnet.System.Object basis,

@@ -160,7 +160,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     @Override
     protected Bounds getTextBounds()
     {
-        Bounds renderContext = this.contentBounds.copy();
+        Bounds renderContext = this.bounds.copy();
         // Offsets are negated so the rectangle is reduced. autoSize applies cornerRadius and
         // shadowOffset the other way round.
         ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(renderContext, Int32.negate(this.padding.getWidth()),
@@ -172,7 +172,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         renderContext.assign(onf.node);
         // Normalized before the tail share is taken, so width and height are positive and the
         // divisions give positive shares.
-        renderContext.assign(normalize(renderContext.copy()));
+        renderContext.assign(adjustBounds(renderContext.copy()));
         // Without an arrow, part of the bounds is taken by the balloon tail.
         if (com.belnevo.sfxnet.System.Boolean.not(this.useArrow).mValue)
         {
@@ -225,7 +225,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         // the line end.
         if (this.useArrow.mValue)
         {
-            Bounds tailRect = normalize(this.tailBounds.copy()).copy();
+            Bounds tailRect = adjustBounds(this.tailBounds.copy()).copy();
             renderContext.assign(Bounds.union(renderContext.copy(), tailRect.copy()));
             if (SerializableArrowCap.notEquals(this.arrowCap, (SerializableArrowCap) null).mValue)
             {
@@ -237,9 +237,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected void refreshLayout(com.belnevo.sfxnet.System.Boolean value)
+    protected void updateGeometry(com.belnevo.sfxnet.System.Boolean value)
     {
-        super.refreshLayout(value.copy());
+        super.updateGeometry(value.copy());
         recalculateTail();
     }
 
@@ -268,7 +268,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
                 Int32.negate(this.shadowOffset));
         ConstraintSolver.alignSides(onf);
         renderBounds.assign(onf.node);
-        renderBounds.assign(normalize(renderBounds.copy()));
+        renderBounds.assign(adjustBounds(renderBounds.copy()));
         if (com.belnevo.sfxnet.System.Boolean.not(editing).mValue)
         {
             // The shadow is drawn before the body so the body covers all but its offset edge. It
@@ -301,7 +301,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     protected void autoSize(BorderOwner context)
     {
         super.autoSize(context);
-        Bounds bounds = this.contentBounds.copy();
+        Bounds bounds = this.bounds.copy();
         ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(bounds, this.cornerRadius, this.cornerRadius);
         ConstraintSolver.alignSides(onf);
         bounds.assign(onf.node);
@@ -317,15 +317,15 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
             bounds.setWidth(Int32.fromDouble(IntMath.round(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getWidth()), com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(this.tailFactor), com.belnevo.sfxnet.System.Double.fromInt32(Int32.subtract(this.tailFactor, new Int32(1))))).copy())));
             bounds.setHeight(Int32.fromDouble(IntMath.round(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getHeight()), com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(this.tailFactor), com.belnevo.sfxnet.System.Double.fromInt32(Int32.subtract(this.tailFactor, new Int32(1))))).copy())));
         }
-        this.contentBounds.assign(bounds);
-        refreshLayout(new com.belnevo.sfxnet.System.Boolean(false));
+        this.bounds.assign(bounds);
+        updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
     }
 
 
     @Override
-    public void invalidate()
+    public void updateOwnerBounds()
     {
-        super.invalidate();
+        super.updateOwnerBounds();
         if ((this.useArrow.mValue) && (com.belnevo.sfxnet.System.Object.notEquals(this.chart, (ChartContext) null).mValue))
         {
             // The arrow can lie outside the body bounds, so its rectangle is repainted as well.
@@ -335,7 +335,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public com.belnevo.sfxnet.System.Boolean beginScale(PointD resolution, PointD ctrlResolution)
+    public com.belnevo.sfxnet.System.Boolean moveWithConstraints(PointD resolution, PointD ctrlResolution)
     {
         // Values are saved before the resolution check, so endScale restores them whether or not
         // they were scaled.
@@ -353,25 +353,25 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
             this.tailBounds.setWidth(Int32.divide(Int32.multiply(this.tailBounds.getWidth(), resolution.getX()), ctrlResolution.getX()));
             this.tailBounds.setHeight(Int32.divide(Int32.multiply(this.tailBounds.getHeight(), resolution.getY()), ctrlResolution.getY()));
         }
-        return super.beginScale(resolution.copy(), ctrlResolution.copy());
+        return super.moveWithConstraints(resolution.copy(), ctrlResolution.copy());
     }
 
 
     @Override
-    public void endScale()
+    public void restoreBounds()
     {
         // Restores the values saved by beginScale.
         this.cornerRadius.assign(this.savedCornerRadius);
         this.shadowOffset.assign(this.savedShadowOffset);
         this.tailBounds.assign(this.savedTailBounds);
-        super.endScale();
+        super.restoreBounds();
     }
 
 
     @Override
-    public void move(Int32 resolution, Int32 ctrlResolution, com.belnevo.sfxnet.System.Boolean done, com.belnevo.sfxnet.System.Boolean constrained)
+    public void setPosition(Int32 resolution, Int32 ctrlResolution, com.belnevo.sfxnet.System.Boolean done, com.belnevo.sfxnet.System.Boolean constrained)
     {
-        super.move(resolution.copy(), ctrlResolution.copy(), done.copy(), constrained.copy());
+        super.setPosition(resolution.copy(), ctrlResolution.copy(), done.copy(), constrained.copy());
         // The tail is recomputed only while the drag is in progress.
         if (com.belnevo.sfxnet.System.Boolean.not(done).mValue)
         {
@@ -391,9 +391,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         else if (com.belnevo.sfxnet.System.Boolean.not(this.useArrow).mValue)
         {
             // A negative width or height moves the tail to the opposite corner.
-            if (Int32.lessThan(this.contentBounds.getWidth(), new Int32(0)).mValue)
+            if (Int32.lessThan(this.bounds.getWidth(), new Int32(0)).mValue)
             {
-                if (Int32.lessThan(this.contentBounds.getHeight(), new Int32(0)).mValue)
+                if (Int32.lessThan(this.bounds.getHeight(), new Int32(0)).mValue)
                 {
                     this.tailCorner.assign(BalloonTailCorner.BottomRight.mUnderlyingValue);
                 }
@@ -402,7 +402,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
                     this.tailCorner.assign(BalloonTailCorner.TopRight.mUnderlyingValue);
                 }
             }
-            else if (Int32.lessThan(this.contentBounds.getHeight(), new Int32(0)).mValue)
+            else if (Int32.lessThan(this.bounds.getHeight(), new Int32(0)).mValue)
             {
                 this.tailCorner.assign(BalloonTailCorner.BottomLeft.mUnderlyingValue);
             }
@@ -417,9 +417,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public void rotate(com.belnevo.sfxnet.System.Boolean nearby, PointD resolution)
+    public void setLineSegment(com.belnevo.sfxnet.System.Boolean nearby, PointD resolution)
     {
-        super.rotate(nearby.copy(), resolution.copy());
+        super.setLineSegment(nearby.copy(), resolution.copy());
         if (nearby.mValue)
         {
             // One step forward, wrapping 3 to 0.
@@ -435,9 +435,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public void flip(com.belnevo.sfxnet.System.Boolean vertical, Int32 relZ)
+    public void rotate(com.belnevo.sfxnet.System.Boolean vertical, Int32 relZ)
     {
-        super.flip(vertical.copy(), relZ.copy());
+        super.rotate(vertical.copy(), relZ.copy());
         // Each corner maps to its mirror across the flip axis, and the tail is then recomputed for
         // the new corner.
         switch (this.tailCorner.mValue)
@@ -472,9 +472,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public void setBounds(Bounds renderBounds, com.belnevo.sfxnet.System.Boolean done)
+    public void assignBounds(Bounds renderBounds, com.belnevo.sfxnet.System.Boolean done)
     {
-        super.setBounds(renderBounds.copy(), done.copy());
+        super.assignBounds(renderBounds.copy(), done.copy());
         if (com.belnevo.sfxnet.System.Boolean.not(done).mValue)
         {
             recalculateTail();
@@ -494,7 +494,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         {
             return;
         }
-        Bounds renderContext = this.contentBounds.copy();
+        Bounds renderContext = this.bounds.copy();
         // The offsets carry the sign of the content size, so the start point stays inside the
         // corner for negative sizes too.
         Int32 offsetX = Int32.multiply(this.cornerRadius, Int32.lessThan(renderContext.getWidth(), new Int32(0)).mValue ? Int32.negate(new Int32(1)) : Int32.plus(new Int32(1))).copy();

@@ -81,7 +81,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
     // Items that are not AnnotationObject still set modified but get no owner.
     AnnotationObject localAnnotationObject = (aObj instanceof AnnotationObject) ? (AnnotationObject)aObj : (AnnotationObject)null;
     if (AnnotationObject.areNotEqual(localAnnotationObject, (AnnotationObject)null).mValue)
-      localAnnotationObject.setOwner(this.annotations);
+      localAnnotationObject.setAnnotations(this.annotations);
     this.modified = new Boolean(true);
   }
 
@@ -137,7 +137,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
     while (Int32.greaterOrEqual(localInt32, new Int32(0)).mValue) {
       AnnotationObject localObject1 = getItemAnnotationObject(localInt32.copy());
       // hitMode works as a mask: any bit shared with the item's own result counts as a hit.
-      if (HitFlag.Underlying.notEqual(aArgs.hitMode.and(localObject1.hitTest(aArgs.transform.copy())), new HitFlag.Underlying(0)).mValue)
+      if (HitFlag.Underlying.notEqual(aArgs.hitMode.and(localObject1.hitTestFill(aArgs.transform.copy())), new HitFlag.Underlying(0)).mValue)
         return localObject1;
       Int32.decrement(localInt32);
     }

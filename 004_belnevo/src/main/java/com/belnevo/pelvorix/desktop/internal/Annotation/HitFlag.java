@@ -84,6 +84,8 @@ public enum HitFlag
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
+		public Underlying assign(Underlying value) { mValue = value.mValue; return this; }
+		public Underlying and(Underlying other) { return new Underlying(mValue & other.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

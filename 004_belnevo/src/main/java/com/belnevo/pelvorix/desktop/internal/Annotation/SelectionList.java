@@ -2,7 +2,9 @@ package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
 import com.belnevo.pelvorix.desktop.internal.BorderOwner;
+import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.HitTestable;
+import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.IgnorableException;
@@ -28,27 +30,27 @@ public class SelectionList extends AnnotationListBase implements Serializable {
         Enumerator iterator = getIterator();
         // The loop runs until moveNext() stops returning true.
         while(com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject)iterator.current()).update();
+            ((AnnotationObject)iterator.current()).updateOwnerBounds();
         }
     }
 
     public com.belnevo.sfxnet.System.Object getItemValue(final StdAttr.Underlying _annoAttribute, final com.belnevo.sfxnet.System.Int32 _annoIndex) {
         // Reads from index 0 only, so this assumes the list is not empty and treats the first
         // annotation as standing for the whole selection.
-        return getItemAnnotationObject(new com.belnevo.sfxnet.System.Int32(0)).getAttribute(_annoAttribute.copyStdAttr(), _annoIndex.copyInt32());
+        return getItemAnnotationObject(new com.belnevo.sfxnet.System.Int32(0)).getAttribute(_annoAttribute.copy(), _annoIndex.copyInt32());
     }
 
     public void setItemValue(final StdAttr.Underlying _annoAttribute, final com.belnevo.sfxnet.System.Int32 _annoIndex, final com.belnevo.sfxnet.System.Object _annoValue) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).setAttribute(_annoAttribute.copyStdAttr(), _annoIndex.copyInt32(), _annoValue);
+            ((AnnotationObject) iterator.current()).setAttribute(_annoAttribute.copy(), _annoIndex.copyInt32(), _annoValue);
         }
     }
 
-    public void acceptVisitor(final HitTestable _hitTestable) {
+    public void acceptVisitor(final ChartElement3 _hitTestable) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).accept(_hitTestable);
+            ((AnnotationObject) iterator.current()).setDelegate(_hitTestable);
         }
 
     }
@@ -62,8 +64,8 @@ public class SelectionList extends AnnotationListBase implements Serializable {
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             AnnotationObject annotation = (AnnotationObject) iterator.current();
             // Hidden annotations add nothing; if none are visible, the result stays empty.
-            if (annotation.isVisible().mValue) {
-                itemRegion.set(annotation.getRegion());
+            if (annotation.getVisible().mValue) {
+                itemRegion.set(annotation.getDisplayBounds());
                 // The first visible region is taken as it is, because a union with the empty
                 // starting region is not used.
                 if (hRegion.isEmpty().mValue) {
@@ -81,24 +83,24 @@ public class SelectionList extends AnnotationListBase implements Serializable {
     public void setPositionFlags(final com.belnevo.sfxnet.System.Int32 _positionOldFlagToUnset, final com.belnevo.sfxnet.System.Int32 _positionNewFlagToSet, final com.belnevo.sfxnet.System.Boolean _toRemeasure, final com.belnevo.sfxnet.System.Boolean _toReposition) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).changePositionFlags(_positionOldFlagToUnset.copyInt32(), _positionNewFlagToSet.copyInt32(), _toRemeasure.copyBoolean(), _toReposition.copyBoolean());
+            ((AnnotationObject) iterator.current()).setPosition(_positionOldFlagToUnset.copyInt32(), _positionNewFlagToSet.copyInt32(), _toRemeasure.copyBoolean(), _toReposition.copyBoolean());
         }
     }
 
-    public void onEventBegin(final BorderOwner ctx) {
+    public void onEventBegin(final RenderOptions ctx) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).beginEvent(ctx);
+            ((AnnotationObject) iterator.current()).draw(ctx);
         }
     }
 
-    public void onEventEnd(final BorderOwner drawingContext) {
+    public void onEventEnd(final RenderOptions drawingContext) {
         // An IgnorableException ends the whole loop, so items after the failing one do not get
         // endEvent.
         try {
             Enumerator iterator = getIterator();
             while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-                ((AnnotationObject) iterator.current()).endEvent(drawingContext);
+                ((AnnotationObject) iterator.current()).drawSelection(drawingContext);
             }
         } catch (IgnorableException ignored) {
             // this failure type is deliberately swallowed when ending the event
@@ -108,7 +110,7 @@ public class SelectionList extends AnnotationListBase implements Serializable {
     public void setFlag(final com.belnevo.sfxnet.System.Boolean _annoFlag, final com.belnevo.sfxnet.System.Int32 _annoMask) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).changeFlag(_annoFlag.copyBoolean(), _annoMask.copyInt32());
+            ((AnnotationObject) iterator.current()).rotate(_annoFlag.copyBoolean(), _annoMask.copyInt32());
         }
     }
 
@@ -116,23 +118,29 @@ public class SelectionList extends AnnotationListBase implements Serializable {
         Enumerator iterator;
         iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).changeLayout(_isLayout.copyBoolean(), _curvePoint.copyPoint());
+            ((AnnotationObject) iterator.current()).setLineSegment(_isLayout.copyBoolean(), _curvePoint.copyPoint());
         }
     }
 
     public void setHitFlags(final com.belnevo.sfxnet.System.Int32 _annoRegionID, final com.belnevo.sfxnet.System.Int32 _annoPointIndex, final com.belnevo.sfxnet.System.Boolean _isHitSensetive, final HitFlag.Underlying _hitFlags) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).changeHitFlags(_annoRegionID.copyInt32(), _annoPointIndex.copyInt32(), _isHitSensetive.copyBoolean(), _hitFlags.copyHitFlag());
+            ((AnnotationObject) iterator.current()).resizeByHandle(_annoRegionID.copyInt32(), _annoPointIndex.copyInt32(), _isHitSensetive.copyBoolean(), _hitFlags.copyHitFlag());
         }
     }
 
     public void setAttachMode(final AttachMode.Underlying annoAttachMode) {
         Enumerator iterator = getIterator();
         while (com.belnevo.sfxnet.System.Boolean.areEqual(iterator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-            ((AnnotationObject) iterator.current()).changeAttachMode(annoAttachMode.copyAttachMode(), (com.belnevo.sfxnet.System.Double[]) null);
+            ((AnnotationObject) iterator.current()).setAttachMode(annoAttachMode.copy(), (com.belnevo.sfxnet.System.Double[]) null);
         }
     }
+
+    public com.belnevo.sfxnet.System.Object getAttribute(final StdAttr.Underlying attribute, final com.belnevo.sfxnet.System.Int32 index) { return getItemValue(attribute, index); }
+
+    public void setAttribute(final StdAttr.Underlying attribute, final com.belnevo.sfxnet.System.Int32 index, final com.belnevo.sfxnet.System.Object value) { setItemValue(attribute, index, value); }
+
+    public void drawFeedback(final RenderOptions g) { onEventEnd(g); }
 
     public static Assembly GetAssembly() {
         return new PelvoRix_WinForms_Annotation();

@@ -13,8 +13,8 @@ import com.belnevo.sfxnet.System.Data.DataColumnCollection;
 import com.belnevo.sfxnet.System.Data.DataRowChangeEventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DataColumnChangeEventHandler;
-import com.belnevo.sfxnet.internal.DataRowChangeEventHandler;
+import com.belnevo.sfxnet.internal.DataColumnChangeHandler;
+import com.belnevo.sfxnet.internal.DataRowChangeHandler;
 import com.belnevo.sfxnet.internal.InternalDataTable;
 import com.belnevo.sfxnet.internal.Enumerator;
 
@@ -35,13 +35,13 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 		source = (InternalDataTable) null;
 		version = new Int32(0);
 		m_enum = (Enumerator) null;
-		rowDeletedHandler = (DataRowChangeEventHandler) null;
-		columnChangedHandler = (DataColumnChangeEventHandler) null;
-		rowChangedHandler = (DataRowChangeEventHandler) null;
+		rowDeletedHandler = (DataRowChangeHandler) null;
+		columnChangedHandler = (DataColumnChangeHandler) null;
+		rowChangedHandler = (DataRowChangeHandler) null;
 		// Handlers are bound to the methods below by name
-		rowDeletedHandler = new DataRowChangeEventHandler(this, new com.belnevo.sfxnet.System.String("OnRowDeleted"));
-		columnChangedHandler = new DataColumnChangeEventHandler(this, new com.belnevo.sfxnet.System.String("OnColumnChanged"));
-		rowChangedHandler = new DataRowChangeEventHandler(this, new com.belnevo.sfxnet.System.String("OnRowChanged"));
+		rowDeletedHandler = new DataRowChangeHandler(this, new com.belnevo.sfxnet.System.String("OnRowDeleted"));
+		columnChangedHandler = new DataColumnChangeHandler(this, new com.belnevo.sfxnet.System.String("OnColumnChanged"));
+		rowChangedHandler = new DataRowChangeHandler(this, new com.belnevo.sfxnet.System.String("OnRowChanged"));
 		// The position starts at -1, before the first row.
 		version.set(Int32.negate(new Int32(1)));
 	}
@@ -247,9 +247,9 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 	private InternalDataTable source;
 	private Int32 version;
 	private Enumerator m_enum;
-	private DataRowChangeEventHandler rowDeletedHandler;
-	private DataColumnChangeEventHandler columnChangedHandler;
-	private DataRowChangeEventHandler rowChangedHandler;
+	private DataRowChangeHandler rowDeletedHandler;
+	private DataColumnChangeHandler columnChangedHandler;
+	private DataRowChangeHandler rowChangedHandler;
 
 	private void addChangedHandler(BoundMethod value)
 	{
@@ -299,8 +299,8 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
         source = (InternalDataTable) ois.readObject();
         this.version = (Int32) ois.readObject();
         m_enum = (Enumerator) ois.readObject();
-        rowDeletedHandler = (DataRowChangeEventHandler) ois.readObject();
-        columnChangedHandler = (DataColumnChangeEventHandler) ois.readObject();
-        rowChangedHandler = (DataRowChangeEventHandler) ois.readObject();
+        rowDeletedHandler = (DataRowChangeHandler) ois.readObject();
+        columnChangedHandler = (DataColumnChangeHandler) ois.readObject();
+        rowChangedHandler = (DataRowChangeHandler) ois.readObject();
 	}
 }

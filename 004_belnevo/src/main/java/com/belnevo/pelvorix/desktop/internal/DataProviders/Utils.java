@@ -22,7 +22,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object implements jav
 	{
 		// Example: namespace "com.belnevo.pelvorix.desktop.internal.DataProviders" plus
 		// "StringTable" gives "com.belnevo.pelvorix.desktop.internal.Data.StringTable".
-		return String.concat(Type.fromClass(com.belnevo.pelvorix.desktop.internal.DataProviders.Utils.class).getNamespace(), new String("."), p0).replace(new String("DataProviders"), new String("Data"));
+		return new String(String.concat(Type.fromClass(com.belnevo.pelvorix.desktop.internal.DataProviders.Utils.class).getNamespace(), new String("."), p0).replace("DataProviders", "Data"));
 	}
 	private static ResourceManager createManager(String p0, Type p1)
 	{

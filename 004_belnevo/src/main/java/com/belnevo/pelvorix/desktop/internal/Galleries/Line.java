@@ -84,7 +84,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         switch (attribute.mValue)
         {
             case 7:
-                return Chart.getGalleryAttributes(Gallery.Lines.mUnderlyingValue.copy(), value);
+                return Chart.getPointAttributes(Gallery.Lines.mUnderlyingValue.copy(), value);
             case 9:
                 // A value that is not a String clears customName, so n() falls back to "Line".
                 this.customName = value instanceof com.belnevo.sfxnet.System.String ? (com.belnevo.sfxnet.System.String)value : (com.belnevo.sfxnet.System.String)null;

@@ -643,7 +643,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			initDefaults();
 			break;
 		case 7: // gallery query
-			return Chart.isGallery(Gallery.Pie.mUnderlyingValue.copy(), val);
+			return Chart.getPointAttributes(Gallery.Pie.mUnderlyingValue.copy(), val);
 		case 9: // custom name
 			customName = val instanceof String ? (String)val : (String)null;
 			

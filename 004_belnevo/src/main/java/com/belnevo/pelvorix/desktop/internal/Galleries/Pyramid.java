@@ -180,7 +180,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		// Attribute 7 is answered as the Pie gallery would answer it. Every other attribute
 		// returns null.
 		case 7:
-			return Chart.getGalleryAttribute(Gallery.Pie.mUnderlyingValue.copy(), value);
+			return Chart.getPointAttributes(Gallery.Pie.mUnderlyingValue.copy(), value);
 		default:
 			return null;
 		}

@@ -49,7 +49,7 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
         // other attribute yields null.
         if (attribute.mValue == 7)
         {
-            return Chart.getGalleryAttributes(Gallery.Scatter.mUnderlyingValue.copy(), value);
+            return Chart.getPointAttributes(Gallery.Scatter.mUnderlyingValue.copy(), value);
         }
         return (com.belnevo.sfxnet.System.Object)null;
     }

@@ -101,7 +101,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	@Override
 	public void setDelegate(ChartElement3 chartElement) {
 		super.setDelegate(chartElement);
-		this.items.setDelegate(chartElement);
+		this.items.acceptVisitor(chartElement);
 	}
 
 	/**
@@ -215,7 +215,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 			trueVal = new Boolean(true);
 		}
 		if (this.visible.mValue) {
-			this.items.draw(graphics);
+			this.items.onEventBegin(graphics);
 		}
 		if (trueVal.mValue) {
 			graphics.setCurrentObject(previousObject);
@@ -225,7 +225,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	@Override
 	public void drawSelection(RenderOptions graphics) {
 		if (this.visible.mValue) {
-			this.items.drawSelection(graphics);
+			this.items.onEventEnd(graphics);
 		}
 	}
 
@@ -238,7 +238,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	@Override
 	public void setPosition(Int32 valueOf, Int32 valueOf2, Boolean bool, Boolean bool2) {
 		super.setPosition(valueOf.copy(), valueOf2.copy(), bool.copy(), bool2.copy());
-		this.items.setPosition(valueOf.copy(), valueOf2.copy(), bool.copy(), bool2.copy());
+		this.items.setPositionFlags(valueOf.copy(), valueOf2.copy(), bool.copy(), bool2.copy());
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 			Bounds rect = this.bounds.copy();
 			valueOf.assign(bool.mValue ? Int32.add(rect.getTop(), rect.getBottom()) : Int32.add(rect.getLeft(), rect.getRight()));
 		}
-		this.items.rotate(bool.copy(), valueOf.copy());
+		this.items.setFlag(bool.copy(), valueOf.copy());
 	}
 
 	@Override
@@ -275,7 +275,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 		}
 		// The group and its members receive the same point.
 		super.setLineSegment(bool.copy(), point.copy());
-		this.items.setLineSegment(bool.copy(), point.copy());
+		this.items.setLayout(bool.copy(), point.copy());
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 	}
 
 	public void updateBounds() {
-		this.bounds.assign(this.items.getBounds());
+		this.bounds.assign(this.items.getUnionRegion());
 		this.updateLayout();
 	}
 

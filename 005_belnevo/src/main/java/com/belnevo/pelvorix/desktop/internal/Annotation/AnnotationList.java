@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
 import com.belnevo.pelvorix.desktop.internal.BoundsHelper;
-import com.belnevo.pelvorix.desktop.internal.ChartHost;
+import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
@@ -47,6 +47,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     public Color fillColor = new Color();
     public Color borderColor = new Color();
     public Boolean multiSelectEnabled = new Boolean(false);
+    public Boolean allowSelection = new Boolean(false);
     public PointD startPoint = new PointD();
     public PointD lastPoint = new PointD();
     public HitFlag.Underlying hitFlags = new HitFlag.Underlying();
@@ -65,8 +66,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
     public AnnotationList(Annotations parent) {
         super(parent);
-        this.fillColor.assign(Color.defaultFillColor());
-        this.borderColor.assign(Color.defaultBorderColor());
+        this.fillColor.assign(Color.transparent());
+        this.borderColor.assign(Color.black());
         this.focusedAnnotation = (AnnotationObject) null;
         this.hitAnnotation = (AnnotationObject) null;
         this.isDragging = new Boolean(false);
@@ -95,8 +96,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     /**
      * Returns null when the list has no Annotations parent.
      */
-    private ChartHost getOwner() {
-        return Annotations.opInequality(getAnnotations(), (Annotations) null).mValue ? (ChartHost) getAnnotations().getChartHost() : (ChartHost) null;
+    private ChangeNotifier getOwner() {
+        return Annotations.opInequality(getAnnotations(), (Annotations) null).mValue ? getAnnotations().getChartHost() : (ChangeNotifier) null;
     }
 
     @Override
@@ -195,14 +196,14 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                 Int32.increment(this.updateCount);
                 // Only annotations whose paint flag matches the requested pass are drawn; the
                 // others are skipped but still counted in updateCount.
-                if (Boolean.opInequality(child.getPaintFlag(), paint).mValue) {
+                if (Boolean.opInequality(child.getPaintBefore(), paint).mValue) {
                     continue;
                 } else {
                     // Plot-relative annotations are measured against the plot area, offset into
                     // clip-rectangle coordinates, and the plot bounds recorded last time. The rest
                     // are measured against the clip rectangle and the paint bounds recorded last
                     // time.
-                    Boolean clipContent = child.isPlotRelative().copy();
+                    Boolean clipContent = child.getPlotAreaOnly().copy();
                     if (clipContent.mValue) {
                         saveSelectionBounds.assign(paint2);
                         stackRect.assign(selection1);
@@ -219,7 +220,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                     // Only unattached annotations are repositioned here; attached ones get only
                     // the scroll handling below.
                     if (AttachMode.Underlying.opEquality(child.attachMode, AttachMode.None.mUnderlyingValue).mValue) {
-                        AnchorStyle.Underlying attach = child.getLayout().getAnchor();
+                        AnchorStyle.Underlying attach = child.getAnchor();
                         // follow the size change of the area according to the anchor
                         if (clip1.mValue) {
                             // With no anchor the annotation stays centred and moves by half the
@@ -267,7 +268,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                     }
                     // Any scroll applied here is reverted through restoreScroll once the
                     // annotation is painted.
-                    Boolean shrinked = child.applyScroll(traverse.copy(), anchor.copy()).copy();
+                    Boolean shrinked = child.moveWithConstraints(traverse.copy(), anchor.copy()).copy();
                     // An empty clip rectangle means paint everything. Otherwise the annotation's
                     // bounds are added to the invalid area, and it is drawn only if it overlaps
                     // the area it belongs to.
@@ -281,16 +282,16 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                         }
                         visibleBounds.assign(Bounds.intersect(saveSelectionBounds.copy(), displayBoundsBefore.copy()));
                         if (Boolean.not(BoundsHelper.isEmptyArea(visibleBounds.copy())).mValue) {
-                            child.paint(ro);
+                            child.draw(ro);
                         }
                         if (clipContent.mValue) {
                             ro.setClip(savedClip);
                         }
                     } else {
-                        child.paint(ro);
+                        child.draw(ro);
                     }
                     if (shrinked.mValue) {
-                        child.restoreScroll();
+                        child.restoreBounds();
                     }
                     if (AttachMode.Underlying.opEquality(child.attachMode, AttachMode.None.mUnderlyingValue).mValue) {
                         child.setX(x);
@@ -320,10 +321,10 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                             displayBoundsBefore.assign(child2.getBounds());
                             visibleBounds.assign(Bounds.intersect(clipRect.copy(), displayBoundsBefore.copy()));
                             if (Boolean.not(BoundsHelper.isEmptyArea(visibleBounds.copy())).mValue) {
-                                child2.paintSelection(ro);
+                                child2.drawPhysical(ro);
                             }
                         } else {
-                            child2.paintSelection(ro);
+                            child2.drawPhysical(ro);
                         }
                     }
                 } catch (Throwable th2) {
@@ -358,10 +359,10 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         // The annotation is added and attached before it is positioned. It is moved by the offset,
         // then sized from its top-left corner, since only the right and bottom edges are dragged.
         Add(annotation);
-        annotation.attach(this.attachMode.copy(), (Double[]) null);
+        annotation.setAttachMode(this.attachMode.copy(), (Double[]) null);
         this.modified = new Boolean(true);
-        annotation.moveBy(xpos.copy(), ypos.copy(), new Boolean(true));
-        annotation.resizeBy(width.copy(), height.copy(), new Boolean(true), HitFlag.Underlying.bitwiseOr(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue).copy());
+        annotation.moveTo(xpos.copy(), ypos.copy(), new Boolean(true));
+        annotation.resizeByHandle(width.copy(), height.copy(), new Boolean(true), HitFlag.Underlying.bitwiseOr(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue).copy());
         // New annotations take the current default colours, which setColorFromIndex updates.
         annotation.setColor(this.fillColor);
         annotation.getBorder().setColor(this.borderColor);
@@ -383,7 +384,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
      * on this for its cast.
      */
     public Boolean isSingleSelectionActive() {
-        return (Boolean.not(isSelectionEmpty()).mValue || isGroupSelected().mValue) ? new Boolean(false) : this.selection.getItemAnnotationObject(new Int32(0)).isGroup();
+        return (Boolean.not(isSelectionEmpty()).mValue || isGroupSelected().mValue) ? new Boolean(false) : new Boolean(this.selection.getItemAnnotationObject(new Int32(0)) instanceof AnnotationGroup);
     }
 
     public void refreshSelection(Boolean buildbox) {
@@ -393,7 +394,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     public void setUpdating(Boolean buildbox) { refreshSelection(buildbox); }
 
     public Bounds getSelectionBounds() {
-        return this.selection.getBounds();
+        return this.selection.getUnionRegion();
     }
 
     /**
@@ -413,17 +414,17 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
      */
     public void setFocusedAnnotation(AnnotationObject annotation) {
         if (AnnotationObject.opInequality(this.focusedAnnotation, (AnnotationObject) null).mValue) {
-            this.focusedAnnotation.setFocused(new Boolean(false));
+            this.focusedAnnotation.onFlagChanged(new Boolean(false));
         }
         this.focusedAnnotation = annotation;
         if (AnnotationObject.opInequality(this.focusedAnnotation, (AnnotationObject) null).mValue) {
-            this.focusedAnnotation.setFocused(new Boolean(true));
+            this.focusedAnnotation.onFlagChanged(new Boolean(true));
         }
     }
 
     public void moveSelection(Int32 dx, Int32 dy, Boolean force) {
         this.modified = new Boolean(true);
-        this.selection.moveBy(dx.copy(), dy.copy(), force.copy(), new Boolean(true));
+        this.selection.setPositionFlags(dx.copy(), dy.copy(), force.copy(), new Boolean(true));
     }
 
     /**
@@ -456,7 +457,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
     public void resizeSelectionBy(Int32 dx, Int32 dy, Boolean force, HitFlag.Underlying underlyingFlags) {
         this.modified = new Boolean(true);
-        this.selection.resizeBy(dx.copy(), dy.copy(), force.copy(), underlyingFlags.copy());
+        this.selection.setHitFlags(dx.copy(), dy.copy(), force.copy(), underlyingFlags.copy());
     }
 
     public void groupSelected() {
@@ -502,7 +503,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         AnnotationGroup group = (AnnotationGroup) this.selection.getItemAnnotationObject(new Int32(0));
         clearSelection();
         try {
-            Enumerator it = ((Enumerable) group.children).getEnumerator();
+            Enumerator it = ((Enumerable) group.items).getEnumerator();
             while (Boolean.opEquality(it.moveNext(), new Boolean(true)).mValue) {
                 AnnotationObject child = (AnnotationObject) it.getCurrent();
                 this.selection.Add(child);
@@ -601,7 +602,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         this.modified = new Boolean(true);
         // idx must be a valid index into the owner's palette. The colour becomes the default for
         // new annotations and is applied to the current selection.
-        Color ci = getOwner().getPalette()[idx.mValue].copy();
+        Color ci = getOwner().getColors()[idx.mValue].copy();
         if (isFill.mValue) {
             this.fillColor.assign(ci);
             this.selection.setAttribute(StdAttr.Color.mUnderlyingValue.copy(), new Int32(0), ci.copy());
@@ -623,7 +624,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         index.assign(Int32.subtract(this.selection.getCount(), new Int32(1)));
         while (Int32.opGreaterThanOrEqual(index, new Int32(0)).mValue) {
             AnnotationObject item = this.selection.getItemAnnotationObject(index.copy());
-            if (HitFlag.Underlying.differs(query.hitFlags.assign(item.hitTestSelected(query.point.copy())), new HitFlag.Underlying(0)).mValue) {
+            if (HitFlag.Underlying.differs(query.hitFlags.assign(item.hitTestHandles(query.point.copy())), new HitFlag.Underlying(0)).mValue) {
                 return item;
             }
             Int32.decrement(index);
@@ -631,7 +632,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         index.assign(Int32.subtract(getCount(), new Int32(1)));
         while (Int32.opGreaterThanOrEqual(index, new Int32(0)).mValue) {
             AnnotationObject item = getItemAnnotationObject(index.copy());
-            if (HitFlag.Underlying.differs(query.hitFlags.assign(item.hitTest(query.point.copy())), new HitFlag.Underlying(0)).mValue) {
+            if (HitFlag.Underlying.differs(query.hitFlags.assign(item.hitTestFill(query.point.copy())), new HitFlag.Underlying(0)).mValue) {
                 return item;
             }
             Int32.decrement(index);
@@ -681,7 +682,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                     Add(annotationObject);
                     // Pasted annotations are shifted by 10 on each axis so they do not cover their
                     // originals; a copy of one at (100,50) lands at (110,60).
-                    annotationObject.moveBy(new Int32(10), new Int32(10), new Boolean(true));
+                    annotationObject.moveTo(new Int32(10), new Int32(10), new Boolean(true));
                     annotationObject.setSelected(new Boolean(true));
                 }
             } catch (Throwable th) {
@@ -792,7 +793,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     public Boolean dragTo(PointD point, Boolean extendSelection) {
         GraphicsContext dc = (GraphicsContext) null;
         Size cache = Size.empty.copy();
-        RuntimeContext runtime = (RuntimeContext) getOwner().getRuntimeContext();
+        RuntimeContext runtime = (RuntimeContext) getOwner().getContext();
         // Without a drag this is hover handling: it hit-tests, stores the result for beginDrag and
         // picks the cursor.
         if (Boolean.not(this.isDragging).mValue) {

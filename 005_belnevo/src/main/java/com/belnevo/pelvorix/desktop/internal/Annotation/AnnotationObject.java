@@ -39,10 +39,10 @@ import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.kk;
 import com.belnevo.sfxnet.internal.lp;
-import com.belnevo.sfxnet.internal.nl;
+import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.re;
-import com.belnevo.sfxnet.internal.rh;
+import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.rt;
 import com.belnevo.sfxnet.internal.so;
 import com.belnevo.sfxnet.internal.tk;
@@ -81,7 +81,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     public Int32 hatchStyle = new Int32(0);
     public com.belnevo.sfxnet.System.Boolean paintBefore = new com.belnevo.sfxnet.System.Boolean(false);
     public com.belnevo.sfxnet.System.Boolean plotAreaOnly = new com.belnevo.sfxnet.System.Boolean(false);
-    public nl.a anchor = new nl.a();
+    public AnchorStyle.Underlying anchor = new AnchorStyle.Underlying();
     public ql fillBrush = null;
     public so outlinePen = null;
     public com.belnevo.sfxnet.System.Double[] logicalPosition = null;
@@ -184,7 +184,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setMoveEnabled(com.belnevo.sfxnet.System.Boolean value)
     {
-        this.enableFlags.assign(ChartDrawingHelper.setFlag(this.enableFlags.copy(), EnableAttrEnum.Move.mUnderlyingValue.copy(), value.ld()));
+        this.enableFlags.assign(new EnableAttrEnum.Underlying(value.mValue ? (this.enableFlags.mValue | EnableAttrEnum.Underlying.Move) : (this.enableFlags.mValue & ~EnableAttrEnum.Underlying.Move)));
     }
 
     public com.belnevo.sfxnet.System.Boolean isModifyEnabled()
@@ -194,17 +194,17 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setModifyEnabled(com.belnevo.sfxnet.System.Boolean value)
     {
-        this.enableFlags.assign(ChartDrawingHelper.setFlag(this.enableFlags.copy(), EnableAttrEnum.Modify.mUnderlyingValue.copy(), value.ld()));
+        this.enableFlags.assign(new EnableAttrEnum.Underlying(value.mValue ? (this.enableFlags.mValue | EnableAttrEnum.Underlying.Modify) : (this.enableFlags.mValue & ~EnableAttrEnum.Underlying.Modify)));
     }
 
     public HatchStyle.Underlying getHatchStyle()
     {
-        return HatchStyle.Underlying.Q(this.hatchStyle);
+        return HatchStyle.Underlying.fromInt32(this.hatchStyle);
     }
 
     public void setHatchStyle(HatchStyle.Underlying value)
     {
-        this.hatchStyle.bF(HatchStyle.Underlying.f(value));
+        this.hatchStyle.bF(new Int32(HatchStyle.Underlying.toInt(value)));
     }
 
     public com.belnevo.sfxnet.System.Boolean getVisible()
@@ -239,16 +239,16 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.plotAreaOnly.C(value);
     }
 
-    public nl.a getAnchor()
+    public AnchorStyle.Underlying getAnchor()
     {
         return this.anchor;
     }
 
-    public void setAnchor(nl.a value)
+    public void setAnchor(AnchorStyle.Underlying value)
     {
         // refreshAttachValues switches the attach mode to None and clears logicalPosition, so
         // changing the anchor always ends any attachment.
-        this.anchor.b(value);
+        this.anchor.assign(value);
         this.refreshAttachValues();
     }
 
@@ -276,6 +276,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         return this.bounds;
     }
+
+    public void setLogicalBounds(com.belnevo.sfxnet.internal.Bounds value) { setLogicalBounds(new hh(value.getX(), value.getY(), value.getWidth(), value.getHeight())); }
 
     public void setLogicalBounds(hh value)
     {
@@ -308,7 +310,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.attachMode.assign(AttachMode.None.mUnderlyingValue);
         this.visible = new com.belnevo.sfxnet.System.Boolean(true);
         this.hatchStyle.bF(Int32.bI(new Int32(1)));
-        this.anchor.b(nl.a.e(nl.ry.mUnderlyingValue, nl.rw.mUnderlyingValue));
+        this.anchor.assign(AnchorStyle.Underlying.bitwiseOr(AnchorStyle.Top.mUnderlyingValue, AnchorStyle.Left.mUnderlyingValue));
         this.attachVertical.a(StringAlignment.Center.mUnderlyingValue);
         // The horizontal alignment is copied from the vertical one, so the vertical alignment must
         // be set first.
@@ -677,7 +679,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             return new SolidBrush((Color.b(this.color.iN(), Color.pv().iN()).mValue ? Color.wc : this.color).iN());
         }
-        return new rh(HatchStyle.Underlying.Q(this.hatchStyle.lx()), this.border.getColor().iN(), this.color.iN());
+        return new HatchBrush(HatchStyle.Underlying.fromInt32(this.hatchStyle.lx()), this.border.getColor().iN(), this.color.iN());
     }
 
     /**
@@ -1036,6 +1038,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         }
     }
 
+    public com.belnevo.sfxnet.System.Boolean isSelected() { return getHighlighted(); }
+
+    public void setSelected(com.belnevo.sfxnet.System.Boolean value) { setHighlighted(value); }
+
+    public com.belnevo.sfxnet.internal.Bounds getBounds() { return getDisplayBounds(); }
+
     public com.belnevo.sfxnet.System.Boolean isAnimating()
     {
         return new com.belnevo.sfxnet.System.Boolean(false);
@@ -1321,7 +1329,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         PersistenceContext.BoolProperty plotAreaOnlyProperty = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("PlotAreaOnly"), this.plotAreaOnly, new com.belnevo.sfxnet.System.Boolean(false));
         stream.persistBoolean(plotAreaOnlyProperty).ld();
         this.plotAreaOnly.C(plotAreaOnlyProperty.value);
-        this.anchor.b((nl.a) stream.persistEnum(new com.belnevo.sfxnet.System.String("Anchor"), this.anchor.ns(), nl.a.e(nl.ry.mUnderlyingValue, nl.rw.mUnderlyingValue).ns()));
+        this.anchor.assign((AnchorStyle.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Anchor"), this.anchor, AnchorStyle.Underlying.bitwiseOr(AnchorStyle.Top.mUnderlyingValue, AnchorStyle.Left.mUnderlyingValue)));
         this.attachHorizontal.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachHorizontal"), this.attachHorizontal.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
         this.attachVertical.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachVertical"), this.attachVertical.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
         if (com.belnevo.sfxnet.System.Boolean.K(writing).mValue)
@@ -1481,7 +1489,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.hatchStyle = new Int32();
         this.paintBefore = new com.belnevo.sfxnet.System.Boolean();
         this.plotAreaOnly = new com.belnevo.sfxnet.System.Boolean();
-        this.anchor = new nl.a();
+        this.anchor = new AnchorStyle.Underlying();
         this.attachMode = new AttachMode.Underlying();
         this.attachHorizontal = new StringAlignment.Underlying();
         this.attachVertical = new StringAlignment.Underlying();
@@ -1560,7 +1568,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.hatchStyle = (Int32) stream.readObject();
         this.paintBefore = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
         this.plotAreaOnly = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
-        this.anchor = (nl.a) stream.readObject();
+        this.anchor = (AnchorStyle.Underlying) stream.readObject();
         this.fillBrush = (ql) stream.readObject();
         this.outlinePen = (so) stream.readObject();
         this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) stream.readObject();

@@ -361,7 +361,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		this.chart = ((host instanceof Chart) ? (Chart) host : (Chart) null);
 		Enumerator enumerator = ((Enumerable) this.annotationList).getEnumerator();
 		while (Boolean.areEqual(enumerator.moveNext(), new Boolean(true)).mValue) {
-			((AnnotationObject) enumerator.getCurrent()).setOwner(this);
+			((AnnotationObject) enumerator.getCurrent()).setAnnotations(this);
 		}
 		// Returns true only when detaching (null host).
 		return com.belnevo.sfxnet.System.Object.equal(host, (ChangeNotifier) null);
@@ -526,7 +526,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		// A pending capture on the hit annotation takes priority. The press is recorded as both
 		// start and last point, and no new annotation is created.
 		if (AnnotationObject.notEqual(this.annotationList.hitAnnotation, (AnnotationObject) null).mValue && HitFlag.Underlying.isEqual(HitFlag.Underlying.and(this.annotationList.hitFlags, HitFlag.Capture.mUnderlyingValue), HitFlag.Capture.mUnderlyingValue).mValue) {
-			this.annotationList.hitAnnotation.hitTest(xPos.copy(), yPos.copy());
+			this.annotationList.hitAnnotation.getHitFlagAt(xPos.copy(), yPos.copy());
 			this.annotationList.startPoint.set(newStart);
 			this.annotationList.lastPoint.set(this.annotationList.startPoint);
 			return new Boolean(true);
@@ -539,7 +539,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 			this.annotationList.hitFlags.set(HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.Select.mUnderlyingValue, HitFlag.SizeRight.mUnderlyingValue), HitFlag.SizeDown.mUnderlyingValue), new HitFlag.Underlying(6)));
 			// ORs in this annotation's own hit-test result on top of the fixed flags set above, so
 			// neither set is lost.
-			this.annotationList.hitFlags = HitFlag.Underlying.or(this.annotationList.hitFlags, this.annotationList.hitAnnotation.hitTest(xPos.copy(), yPos.copy()));
+			this.annotationList.hitFlags = HitFlag.Underlying.or(this.annotationList.hitFlags, this.annotationList.hitAnnotation.getHitFlagAt(xPos.copy(), yPos.copy()));
 		} else {
 			// No annotation was created (createAnnotation returned null), so the press falls back
 			// to the current hit annotation. A locked annotation with a link consumes the press
@@ -767,7 +767,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		AnnotationList.HitQuery query = new AnnotationList.HitQuery(new PointD(xPos.copy(), yPos.copy()), hitFlagUnderlying);
 		AnnotationObject newAnnotation = this.getAnnotationList().findAnnotationAt(query);
 		// Only the annotation is returned. The hit flags reported by the query stay local.
-		hitFlagUnderlying.set(query.hitFlag);
+		hitFlagUnderlying.set(query.hitFlags);
 		return newAnnotation;
 	}
 

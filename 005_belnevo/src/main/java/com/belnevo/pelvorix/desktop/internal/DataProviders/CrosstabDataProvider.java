@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.DataChangedEventArgs;
 import com.belnevo.pelvorix.desktop.internal.DataChangedHandler;
 import com.belnevo.pelvorix.desktop.internal.DataProvider;
-import com.belnevo.pelvorix.desktop.internal.DataSource2;
+import com.belnevo.pelvorix.desktop.internal.Marker;
 import com.belnevo.pelvorix.desktop.internal.DataSourceSettings;
 import com.belnevo.pelvorix.desktop.internal.FieldMap;
 import com.belnevo.pelvorix.desktop.internal.FieldMapCollection;
@@ -59,7 +59,7 @@ import java.io.Serializable;
  * grid. Each createCrosstab call reads one source row and maps its headings to dense row and
  * column indexes.
  */
-public class CrosstabDataProvider extends Object implements MappedDataProvider, Serializable
+public class CrosstabDataProvider extends Object implements MappedDataProvider, DataProvider, Serializable
 {
     private CultureInfo culture = (CultureInfo)null;
     private String dateFormat = (String)null;
@@ -131,7 +131,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         this.dataChangedHandler = new DataChangedHandler(this, new String("OnDataChanged"));
     }
     
-    public CrosstabDataProvider(DataSource2 dataSource)
+    public CrosstabDataProvider(Marker dataSource)
     {
         this();
         setDataSource(dataSource);
@@ -177,15 +177,15 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         this.otherLabel = value;
     }
     
-    public DataSource2 getDataSource()
+    public Marker getDataSource()
     {
         // Reading the source also resolves the data view if none exists yet.
         refreshDataView(this.dataSource);
-        // A source that is not a DataSource2 reads back as null.
-        return(this.dataSource instanceof DataSource2 ? (DataSource2)this.dataSource : (DataSource2)null);
+        // A source that is not a Marker reads back as null.
+        return(this.dataSource instanceof Marker ? (Marker)this.dataSource : (Marker)null);
     }
     
-    public void setDataSource(DataSource2 value)
+    public void setDataSource(Marker value)
     {
         this.dataSource = (Object)value;
         refreshDataView(this.dataSource);
@@ -230,7 +230,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         this.hasNoValue = new Boolean(false);
         this.hasNoFromValue = new Boolean(false);
 
-        Object currentRow = this.dataView.createCrosstab();
+        Object currentRow = this.dataView.getCurrent();
         PropertyDescriptorCollection properties = this.dataView.getPropertyDescriptors();
 
         Enumerator fieldEnumerator = ((Enumerable)this.fieldMaps).getEnumerator();
@@ -396,7 +396,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             {
                 // The data view is rewound first, then the read position goes back to "no row read
                 // yet".
-                this.dataView.resetState(Int32.opUnaryNegation(new Int32(1)));
+                this.dataView.setPosition(Int32.opUnaryNegation(new Int32(1)));
 
                 this.valueTotal = new Double(0d);
                 this.fromValueTotal = new Double(0d);
@@ -513,7 +513,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             this.unsubscribeDataChanged();
 
             // The chart, when given, is passed through to resolve the view.
-            this.dataView = DataSourceSettings.SeriesState(dataSourceObject, chart);
+            this.dataView = DataSourceSettings.createDataProvider(dataSourceObject, chart);
 
             this.subscribeDataChanged();
         }
@@ -527,7 +527,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
     
     public void setDataSourceObject(Object value)
     {
-        setDataSource((value instanceof DataSource2 ? (DataSource2)value : (DataSource2)null));
+        setDataSource((value instanceof Marker ? (Marker)value : (Marker)null));
     }
     
     public PropertyDescriptorCollection getPropertyDescriptors()
@@ -560,7 +560,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
 
         try
         {
-            return(this.dataView.hasNextRow());
+            return(this.dataView.moveNext());
         }
         catch(DataException ex)
         {
@@ -585,6 +585,11 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
     public void setCurrentUsage(FieldUsage.Underlying usage) { setFieldUsage(usage); }
 
     public PropertyDescriptorCollection getSeriesDescriptors() { return getColumnDescriptors(); }
+    // As a provider in its own right: the provider itself is the current row, and reading a row steps the inner view.
+    public Object getSource() { return createCrosstab(); }
+    public Boolean isEmpty() { return hasNextRow(); }
+    public void addDataChanged(com.belnevo.pelvorix.desktop.internal.BoundMethod value) { addDataChanged((DataChangedHandler)value); }
+    public void removeDataChanged(com.belnevo.pelvorix.desktop.internal.BoundMethod value) { removeDataChanged((DataChangedHandler)value); }
 
     /**
      * The handler built in the constructor binds to this method by its name. Renaming it breaks
@@ -773,7 +778,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
     {
         if((String.opEquality(this.dateFormat, (String)null).mValue))
         {
-            this.culture.getDateTimeFormat().getShortDatePattern();
+            this.culture.getDateTimeFormat().getPattern();
         }
 
         this.validateFieldMaps();
@@ -883,7 +888,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             }
             case 15:
             {
-                return(Decimal.toDouble(((Decimal)v).copy()));
+                return(new Double(Decimal.toDouble(((Decimal)v).copy())));
             }
             case 16:
             {
@@ -928,13 +933,13 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
             }
             case 14:
             {
-                return(((Double)v).copy().format(this.culture));
+                return(((Double)v).copy().toString(this.culture));
             }
             case 16:
             {
                 // Dates use dateFormat and the provider's culture. Other listed types format with
                 // the culture alone.
-                return(((DateTime)v).copy().format(this.dateFormat, this.culture));
+                return(((DateTime)v).copy().format2(this.dateFormat, this.culture));
             }
             case 18:
             {

@@ -120,38 +120,38 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     switch (index.mValue)
     {
     case 242:
-      return ChartDrawingHelper.withAlpha(new Int32(32), SystemColorTable.systemColor244().toArgb());
+      return ChartDrawingHelper.withAlpha(new Int32(32), SystemColorTable.get(244).toArgb());
     case 243:
-      return SystemColorTable.systemColor243();
+      return SystemColorTable.get(243);
     case 244:
-      return SystemColorTable.systemColor244();
+      return SystemColorTable.get(244);
     case 245:
-      return SystemColorTable.systemColor245();
+      return SystemColorTable.get(245);
     case 246:
-      return SystemColorTable.systemColor246();
+      return SystemColorTable.get(246);
     case 247:
-      return SystemColorTable.systemColor247();
+      return SystemColorTable.get(247);
     case 248:
       // In high contrast, codes 248 and 249 both use systemColor253.
       if (ChartDrawingHelper.isHighContrast().mValue) {
-        return SystemColorTable.systemColor253();
+        return SystemColorTable.get(253);
       }
-      return SystemColorTable.systemColor248();
+      return SystemColorTable.get(248);
     case 249:
       if (ChartDrawingHelper.isHighContrast().mValue) {
-        return SystemColorTable.systemColor253();
+        return SystemColorTable.get(253);
       }
-      return SystemColorTable.systemColor249();
+      return SystemColorTable.get(249);
     case 250:
-      return SystemColorTable.systemColor250();
+      return SystemColorTable.get(250);
     case 251:
-      return SystemColorTable.systemColor251();
+      return SystemColorTable.get(251);
     case 252:
-      return SystemColorTable.systemColor252();
+      return SystemColorTable.get(252);
     case 253:
-      return SystemColorTable.systemColor253();
+      return SystemColorTable.get(253);
     case 254:
-      return SystemColorTable.systemColor254();
+      return SystemColorTable.get(254);
     case 255:
       return Color.getTransparent();
     default:

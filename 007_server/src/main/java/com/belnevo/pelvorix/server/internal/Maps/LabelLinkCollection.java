@@ -403,7 +403,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 		{
 			// XML errors are reported and not rethrown. Links parsed before the error stay in the
 			// collection.
-			ex.report();
+			ex.printStackTrace();
 		}
 	}
 

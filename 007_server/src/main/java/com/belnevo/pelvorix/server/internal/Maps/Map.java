@@ -7,9 +7,7 @@ import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.ChartElement3;
 import com.belnevo.pelvorix.server.internal.Internal.ExtensionInfo;
-import com.belnevo.pelvorix.server.internal.GalleryLink;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
-import com.belnevo.pelvorix.server.internal.IElementSource;
 import com.belnevo.pelvorix.server.internal.IExtensionHost;
 import com.belnevo.pelvorix.server.internal.IGallery;
 import com.belnevo.pelvorix.server.internal.Updatable;
@@ -48,7 +46,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.XmlDocument;
-import com.belnevo.sfxnet.internal.ExtensionImage;
+import com.belnevo.pelvorix.server.internal.ImageEntry;
 import com.belnevo.sfxnet.internal.LicenseException;
 import com.belnevo.sfxnet.internal.ControlBase;
 import com.belnevo.sfxnet.internal.IExtensionControl;
@@ -60,7 +58,7 @@ import com.belnevo.sfxnet.internal.DataStream;
  * set.
  */
 public class Map extends ControlBase implements IExtensionX, ILinkedExtension, 
-	Updatable, AttributesSource, IExtensionControl
+	Updatable, AttributesSource, IExtensionControl, com.belnevo.pelvorix.server.internal.ChangeListener
 {
 	public void executeCommand(LabelStyles.Underlying value) { setLabelStyle(value); }
 	public void executeCommand(DrillDownMode.Underlying value) { setDrillDownMode(value); }
@@ -68,6 +66,15 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	// The chart hands itself over as the host when the map is linked to it (ChartLinker).
 	public void setOwner(ChartHost owner) { setHost(owner); }
 	public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { serialize(flag, (GalleryOptions)writer); }
+	// The chart's calls (IExtensionX, ILinkedExtension): the chart is the extension host; ids and paths as Java strings.
+	public boolean Attach(com.belnevo.pelvorix.server.internal.Internal.IContainerX container) { return Attach((IExtensionHost) container).mValue; }
+	public void setChartId(java.lang.String value) { setChartId(String.fromJava(value)); }
+	// Saved and loaded with the chart through the core's property bag; while loading, the map is initializing
+	// (a label-link file named in the saved state is read once the state is in).
+	private boolean initializing = false;
+	public Boolean isInitializing() { return new Boolean(initializing); }
+	public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { initializing = !writing; try { serialize(new Boolean(!writing), new PropertyBagOptions(bag)); } finally { initializing = false; } }
+	public java.lang.Object GetUIObjectFromString(java.lang.String[] ids) { String[] path = new String[ids.length]; for (int i = 0; i < ids.length; i++) path[i] = String.fromJava(ids[i]); return GetUIObjectFromString(path); }
 	private Chart chart = (Chart) null;
 	private ChartHost host = (ChartHost) null;
 	private CultureInfo culture = (CultureInfo) null;
@@ -118,7 +125,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	}
 
 	public Boolean isActive() {
-		return this.isEnabled();
+		return this.isDesignMode();
 	}
 
 	/**
@@ -134,12 +141,12 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	}
 
 	public String getCaption() {
-		return this.getChart().getTitles().getMainTitle().getText();
+		return String.fromJava(this.getChart().getTitles().getItemTitleDockable(0).getText());
 	}
 
 	public void setCaption(String aCaption) {
 		if (Chart.opInequality(this.chart, (Chart) null).mValue) 
-			this.getChart().getTitles().getMainTitle().setText(aCaption);
+			this.getChart().getTitles().getItemTitleDockable(0).setText(String.toJava(aCaption));
 	}
 
 	/**
@@ -169,7 +176,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 							this.gallery.isCurrentGallery()).mValue)
 						this.chart.setGallery((IGallery) this.gallery);
 				} else if (this.gallery.isCurrentGallery().mValue)
-					this.chart.setGalleryType(Chart.defaultGalleryType);
+					this.chart.setGlobalValue(com.belnevo.pelvorix.server.internal.Gallery.Lines.mUnderlyingValue.mValue);
 				this.chart.getDataSettings().refresh();
 				this.requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue
 						.duplicate());
@@ -180,7 +187,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	public ValueFormat getValueFormat() {
 		if (Chart.opEquality(this.chart, (Chart) null).mValue)
 			return (ValueFormat) null;
-		return this.chart.getValueAxis().getValueFormat();
+		return this.chart.getAxisY().getValueFormat();
 	}
 
 	public Int32 getDisplayCount() {
@@ -314,21 +321,21 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	}
 
 	/**
-	 * When the map gallery is not current, this wraps the chart's own plot renderer. Otherwise it
-	 * uses the renderer of the linked gallery's owner. It returns null if there is no linked
-	 * gallery.
+	 * When the map gallery is not current, this wraps the data the chart plots. Otherwise it uses
+	 * the data of the chart that handed itself to the gallery as its data filter. It returns null
+	 * before the gallery has one.
 	 */
 	public MapValueGrid findRenderer() {
 		if (com.belnevo.sfxnet.System.Boolean.not(this.gallery.isCurrentGallery()).mValue)
 			return new MapValueGrid(
-					(com.belnevo.pelvorix.server.internal.PlotRenderer) this.chart.getPlotSource().getPlotRenderer());
+					this.chart.getState());
 		if (!MapGallery
 				.opEquality(this.gallery, (MapGallery) null).mValue
 				&& !com.belnevo.sfxnet.System.Object.opEquality(this.gallery
-						.getLinkedGallery(), (GalleryLink) null).mValue)
+						.getHost(), (Chart) null).mValue)
 			return new MapValueGrid(
-					(com.belnevo.pelvorix.server.internal.PlotRenderer) ((IElementSource) this.gallery
-							.getLinkedGallery().getOwner()).getPlotRenderer());
+					this.gallery
+							.getHost().getState());
 		return (MapValueGrid) null;
 	}
 
@@ -391,10 +398,10 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 
 	public ExtensionInfo getExtensionInfo() {
 		ExtensionInfo lExtInfo = new ExtensionInfo();
-		lExtInfo.setName(new com.belnevo.sfxnet.System.String("Maps"));
+		lExtInfo.setName("Maps");
 		lExtInfo.setVersion(new Int16((short) 1));
-		lExtInfo.setDescription(new String("Select a Map"));
-		lExtInfo.setImage(new ExtensionImage());
+		lExtInfo.setDescription("Select a Map");
+		lExtInfo.setImage(new ImageEntry());
 		lExtInfo.getCommands().add(new com.belnevo.sfxnet.System.String("DataWizard"), new String("Adjust Data to Map"));
 		return lExtInfo;
 	}
@@ -411,9 +418,9 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	/**
 	 * The stored id is used only while no chart is attached. onLoad uses it to look the chart up.
 	 */
-	public String getChartId() {
+	public java.lang.String getChartId() {
 		return Chart.opInequality(this.chart, (Chart) null).mValue ? this.chart.getID()
-				: this.chartId;
+				: String.toJava(this.chartId);
 	}
 
 	public void setChartId(String value) {
@@ -446,8 +453,8 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 				this.font = lOwner.getFont();
 				// The map is added to the new chart's extensions before its gallery, the reverse
 				// of the removal order above.
-				lOwner.getExtensions().add(this);
-				lOwner.getExtensions().add(this.gallery);
+				lOwner.getExtensions().Add(this);
+				lOwner.getExtensions().Add(this.gallery);
 				// Dirty pending settings decide the auto-repaint flag. Otherwise it resets to true
 				// for every newly set chart.
 				if (this.pending.isDirty().mValue)
@@ -470,9 +477,9 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	}
 
 	public PointAttributes findPointAttributes(String data) {
-		LabelLink sle = this.searchLabelLinks(data,
+		MapElement2 sle = this.searchLabelLinks(data,
 				LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
-		if (LabelLink.opInequality(sle, (LabelLink) null).mValue)
+		if (MapElement2.opInequality(sle, (MapElement2) null).mValue)
 			return sle.getAttributes();
 		return (PointAttributes) null;
 	}
@@ -508,7 +515,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	public void requestRepaint(RepaintFlags.Underlying flags) {
 		if (com.belnevo.sfxnet.System.Object.opInequality(this.getHost(),
 				(ChartHost) null).mValue)
-			this.getHost().repaint(flags.copy());
+			this.getHost().invalidate(flags.mValue);
 	}
 
 	/**
@@ -517,7 +524,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	public Int32 executeCommand(MapCommandId.Underlying cmd) {
 		return (MapGallery.opEquality(this.gallery,
 				(MapGallery) null).mValue ? Int32.negate(new Int32(1))
-				: this.gallery.executeCommand(cmd.copy()));
+				: this.gallery.executeCommand(cmd));
 	}
 
 	/**
@@ -544,12 +551,12 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		return this.gallery.ShouldSerializeRegionAlternateTextColor();
 	}
 
-	public LabelLink findLabelLinkByData(String sData) {
+	public MapElement2 findLabelLinkByData(String sData) {
 		return this.searchLabelLinks(sData,
 				LabelLinkSearchTypes.FromData.mUnderlyingValue.copy());
 	}
 
-	public LabelLink searchLabelLinks(String sData, LabelLinkSearchTypes.Underlying sType) {
+	public MapElement2 searchLabelLinks(String sData, LabelLinkSearchTypes.Underlying sType) {
 		return this.gallery.findLinkedElement(sData, sType.copy());
 	}
 
@@ -632,7 +639,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		if (LicenseTypes.Underlying.opInequality(LicenseTypes.Underlying.and(
 				licenseStatus.copy(), LicenseTypes.Invalid.mUnderlyingValue),
 				new LicenseTypes.Underlying((int) (0))).mValue)
-			throw (LicenseException) new LicenseException(this.getType(), this,
+			throw (LicenseException) new LicenseException(this.getNetType(), this,
 					(String) errorMessage);
 	}
 
@@ -644,10 +651,10 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		if (com.belnevo.sfxnet.System.Object.opEquality(extensionHost,
 				(IExtensionHost) null).mValue) {
 			this.gallery.attachMap((Map) null);
-			this.chart.getDataSettings().setRandomStyles(
-					RandomDataStyles.Underlying.and(this.chart.getDataSettings().getRandomStyles(),
-							RandomDataStyles.Underlying
-									.not(RandomDataStyles.Labels.mUnderlyingValue)));
+			this.chart.getDataSettings().setStyle(
+					this.chart.getDataSettings().getStyle() &
+							~RandomDataStyles.Labels
+									.mUnderlyingValue.mValue);
 			this.chart = (Chart) null;
 			return new Boolean(false);
 		}
@@ -661,9 +668,9 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 				: (Chart) null));
 
 		// This turns on the Labels random-data style, which Attach(null) turns off again.
-		this.chart.getDataSettings().setRandomStyles(
-				RandomDataStyles.Underlying.or(this.chart.getDataSettings().getRandomStyles(),
-						RandomDataStyles.Labels.mUnderlyingValue));
+		this.chart.getDataSettings().setStyle(
+				this.chart.getDataSettings().getStyle() |
+						RandomDataStyles.Labels.mUnderlyingValue.mValue);
 
 		// assign or initialize the gallery
 		if (this.needsInit.mValue) {
@@ -685,14 +692,14 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	 * This makes the map gallery the chart's current gallery if it is not already. It always
 	 * returns false.
 	 */
-	public Boolean InitializeCommands(CommandCollection commands) {
+	public boolean InitializeCommands(CommandCollection commands) {
 		gallery.handleCommands(commands);
 		if (Chart.opInequality(chart, (Chart) null).mValue
 				&& MapGallery.opInequality(chart.getGallery(), gallery).mValue) {
 			chart.setGallery((IGallery) gallery);
 			chart.getDataSettings().refresh();
 		}
-		return new Boolean(false);
+		return false;
 	}
 
 	/**
@@ -719,7 +726,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		GalleryOptions.IntEntry version = new GalleryOptions.IntEntry(new String("_Build"),
 				versionNumber, versionNumber);
 
-		buffer.serializeInt(version).copy();
+		buffer.persistInt(version).copy();
 		versionNumber.set(version.value);
 
 		buffer.setVersion(versionNumber);
@@ -776,7 +783,7 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 		if (com.belnevo.sfxnet.System.String.opInequality(chartId,
 				(String) null).mValue) {
 			com.belnevo.sfxnet.System.Object owner = this.getPage().findControl(
-					chartId);
+					String.toJava(chartId));
 			this.setChart((Object) owner instanceof Chart ? (Chart) (Object) owner
 					: (Chart) null);
 			chartId = (String) null;

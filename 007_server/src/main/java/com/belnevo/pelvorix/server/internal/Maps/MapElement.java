@@ -13,7 +13,7 @@ import com.belnevo.pelvorix.server.internal.Command;
 import com.belnevo.pelvorix.server.internal.CommandConstants;
 import com.belnevo.pelvorix.server.internal.CommandId;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
-import com.belnevo.pelvorix.server.internal.AttributesBase;
+import com.belnevo.pelvorix.server.internal.DataPointAttributes;
 import com.belnevo.pelvorix.server.internal.FileContents;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.HitType;
@@ -69,7 +69,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   private MapDoubleArray values = (MapDoubleArray) null;
   private com.belnevo.sfxnet.System.String toolTip = (com.belnevo.sfxnet.System.String) null;
   private Int32 pointNumber = new Int32(0);
-  private AttributesBase attributesBase = (AttributesBase) null;
+  private DataPointAttributes attributesBase = (DataPointAttributes) null;
   private Int32 winnerSeries = new Int32(0);
   private Color textColor = new Color();
   private com.belnevo.sfxnet.System.Boolean mTextWithPath = new com.belnevo.sfxnet.System.Boolean(false);
@@ -105,7 +105,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     this.values = (MapDoubleArray) null;
     this.toolTip = (com.belnevo.sfxnet.System.String) null;
     this.pointNumber.assign(Int32.negate(new Int32(1)));
-    this.attributesBase = (AttributesBase) null;
+    this.attributesBase = (DataPointAttributes) null;
     this.winnerSeries.assign(Int32.negate(new Int32(1)));
     this.textColor.assign(Color.getEmpty());
     this.mTextWithPath = new com.belnevo.sfxnet.System.Boolean(false);
@@ -135,7 +135,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     this.values = (MapDoubleArray) null;
     this.toolTip = (com.belnevo.sfxnet.System.String) null;
     this.pointNumber.assign(Int32.negate(new Int32(1)));
-    this.attributesBase = (AttributesBase) null;
+    this.attributesBase = (DataPointAttributes) null;
     this.winnerSeries.assign(Int32.negate(new Int32(1)));
     this.textColor.assign(Color.getEmpty());
     this.mTextWithPath = new com.belnevo.sfxnet.System.Boolean(false);
@@ -166,7 +166,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     this.values = (MapDoubleArray) null;
     this.toolTip = (com.belnevo.sfxnet.System.String) null;
     this.pointNumber.assign(Int32.negate(new Int32(1)));
-    this.attributesBase = (AttributesBase) null;
+    this.attributesBase = (DataPointAttributes) null;
     this.winnerSeries.assign(Int32.negate(new Int32(1)));
     this.textColor.assign(Color.getEmpty());
     this.mTextWithPath = new com.belnevo.sfxnet.System.Boolean(false);
@@ -445,7 +445,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   public PointAttributes getAttributes()
   {
     if (MapGallery.notEqual(this.gallery, (MapGallery) null).mValue)
-      return this.gallery.getMap().getChart().getPoints().getItem(getColumn().copy(), getPointNumber().copy());
+      return this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(getColumn().mValue, getPointNumber().mValue);
     return (PointAttributes) null;
   }
 
@@ -543,6 +543,8 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   public com.belnevo.sfxnet.System.Boolean isSelected() { return getZoomedTo(); }
 
   public com.belnevo.sfxnet.System.Boolean isLabelVisible() { return getTextVisible(); }
+
+  public com.belnevo.sfxnet.System.Boolean hasOwnStyle() { return new com.belnevo.sfxnet.System.Boolean(this.attributesBase != null); }
 
   public Font getSvgFont() { return getFont2(); }
 
@@ -706,23 +708,23 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     }
   }
 
-  public void applyAttributes(AttributesBase attributes)
+  public void applyAttributes(DataPointAttributes attributes)
   {
-    if (MapGallery.equal(this.gallery, (MapGallery) null).mValue || AttributesBase.equal(attributes, (AttributesBase) null).mValue || AnnotationText.equal(this.annotationText, (AnnotationText) null).mValue)
+    if (MapGallery.equal(this.gallery, (MapGallery) null).mValue || DataPointAttributes.equal(attributes, (DataPointAttributes) null).mValue || AnnotationText.equal(this.annotationText, (AnnotationText) null).mValue)
       return;
       
     // Only elements bound to a point, with a label format, are relabelled. textOverridden marks
     // the text so restoreLabel can later put backupDispText back.
-    if (Int32.greaterThan(this.pointNumber, Int32.negate(new Int32(1))).mValue && com.belnevo.sfxnet.System.String.notEqual(attributes.pointLabels.format, (com.belnevo.sfxnet.System.String) null).mValue)
+    if (Int32.greaterThan(this.pointNumber, Int32.negate(new Int32(1))).mValue && attributes.labelAttributes.format != null)
     {
-      com.belnevo.sfxnet.System.String key = attributes.pointLabels.format;
+      java.lang.String key = attributes.labelAttributes.format;
       
       com.belnevo.sfxnet.System.String newTTip = 
-        this.gallery.getMap().getChart().formatText(
+        com.belnevo.sfxnet.System.String.fromJava(this.gallery.getMap().getChart().formatString(
           key,
-          this.getColumn().copy(),
-          this.pointNumber.copy(),
-          new com.belnevo.sfxnet.System.Boolean(true));
+          this.getColumn().mValue,
+          this.pointNumber.mValue,
+          true));
 
       com.belnevo.sfxnet.System.String newText = newTTip;
 
@@ -887,7 +889,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     options.exchange(indexPairPointNumber).copy();
     this.pointNumber.assign(indexPairPointNumber.value);
 
-    this.attributesBase = (AttributesBase)options.exchangeObject(new com.belnevo.sfxnet.System.String("AttributesBase"), this.attributesBase, new com.belnevo.sfxnet.System.String("AttributesBase"), ObjFlags.NoName.mUnderlyingValue.copy());
+    this.attributesBase = (DataPointAttributes)options.exchangeObject(new com.belnevo.sfxnet.System.String("AttributesBase"), this.attributesBase, new com.belnevo.sfxnet.System.String("AttributesBase"), ObjFlags.NoName.mUnderlyingValue.copy());
 
     GalleryOptions.IntEntry indexPairWinnerSeries = new GalleryOptions.IntEntry(new com.belnevo.sfxnet.System.String("WinnerSeries"), this.winnerSeries, Int32.negate(new Int32(1)));
     options.exchange(indexPairWinnerSeries).copy();
@@ -952,7 +954,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     Command tempCmd = cmdTable.getCommandAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.PointLabels.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
     if (Command.notEqual(tempCmd, (Command) null).mValue)
     {
-      tempCmd.setChecked(this.getAttributes().getPointLabels().getVisible());
+      tempCmd.setChecked(new com.belnevo.sfxnet.System.Boolean(this.getAttributes().getPointLabels().isVisible()));
     }
     return cmdTable.getCommandIndex(Int32.add(this.gallery.getCommandBase(), new Int32(6)).copy());
   }
@@ -977,8 +979,8 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
       case 0x731A:
         if (Int32.equal(this.getValues().length(), new Int32(1)).mValue)
         {
-          this.gallery.getMap().getChart().getPoints().getItem(new Int32(0), this.getPointNumber().copy())
-                                  .getPointLabels().setVisible(com.belnevo.sfxnet.System.Boolean.not(this.gallery.getMap().getChart().getPoints().getItem(new Int32(0), this.getPointNumber().copy()).getPointLabels().getVisible()));
+          this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue)
+                                  .getPointLabels().setVisible(!this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue).getPointLabels().isVisible());
         }
         else
         {
@@ -996,7 +998,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
             Color[] colors = host.getColors();
             // The command index must fall inside the host colour list, otherwise nothing changes.
             if (Array.notEqual(colors, (Color[]) null).mValue && Int32.greaterThan(new Int32(colors.length), commandArgs.command.index).mValue)
-              this.gallery.getMap().getChart().getPoints().getItem(new Int32(0), this.getPointNumber().copy()).setColor(host.getColors()[commandArgs.command.index.mValue]);
+              this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue).setColor(host.getColors()[commandArgs.command.index.mValue]);
           }
         }
         else
@@ -1014,7 +1016,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
           {
             Color[] colors = host.getColors();
             if (Array.notEqual(colors, (Color[]) null).mValue && Int32.greaterThan(new Int32(colors.length), commandArgs.command.index).mValue)
-              this.gallery.getMap().getChart().getPoints().getItem(new Int32(0), this.getPointNumber().copy()).getPointLabels().setTextColor(host.getColors()[commandArgs.command.index.mValue]);
+              this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue).getPointLabels().setTextColor(host.getColors()[commandArgs.command.index.mValue]);
           }
         }
         else
@@ -1091,7 +1093,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
         if (AnnotationBase.notEqual(this.annotationObjectText, (AnnotationBase) null).mValue)
         {
           this.annotationObjectText.getColor().isEmpty();
-          return (com.belnevo.sfxnet.System.Object) this.getAttributes().getPointLabels().getTextColor();
+          return (com.belnevo.sfxnet.System.Object) this.getAttributes().getPointLabels().getForeColor();
         }
         return (com.belnevo.sfxnet.System.Object) Color.Empty;
       case 5:

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Maps;
 import com.belnevo.pelvorix.server.internal.annotation.AnnotationBase;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
-import com.belnevo.pelvorix.server.internal.IElementSource;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
 import com.belnevo.pelvorix.server.internal.TitleCollection;
@@ -481,7 +481,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
    * and C are shown, B becomes 0 and C becomes 1. Up to valueCount values are written per element.
    * An element with no values gets only its label.
    */
-  public void exportElements(IElementSource elementSource, StyleCollection stylesCollection, Int32 valueCount)
+  public void exportElements(ChartDataSource elementSource, StyleCollection stylesCollection, Int32 valueCount)
   {
     Int32 elementIdx = new Int32(0);
 
@@ -499,7 +499,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
         while ((Int32.lessThan(valID, valueCount).mValue) &&
           (MapDoubleArray.notEqual(element.getValues(), (MapDoubleArray)null).mValue))
         {
-          elementSource.getValueTable().setValue(valID.copy(), elementIdx.copy(), element.getValues().getItemDouble(valID));
+          elementSource.getValues().setValue(valID.mValue, elementIdx.mValue, element.getValues().getItemDouble(valID).mValue);
 
           Int32.increment(valID);
         }

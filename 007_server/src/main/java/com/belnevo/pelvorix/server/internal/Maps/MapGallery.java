@@ -15,12 +15,11 @@ import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
 import com.belnevo.pelvorix.server.internal.ChartState;
-import com.belnevo.pelvorix.server.internal.IElementSource;
 import com.belnevo.pelvorix.server.internal.IGalleryContext;
 import com.belnevo.pelvorix.server.internal.Drawable;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.Internal.IScrollBarContainer;
-import com.belnevo.pelvorix.server.internal.DataFilter;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.AttributesSource;
 import com.belnevo.pelvorix.server.maps.internal.ChartSettingsSnapshot;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
@@ -71,8 +70,7 @@ import com.belnevo.pelvorix.server.internal.SubCommandCollection;
 import com.belnevo.pelvorix.server.internal.ToolBar;
 import com.belnevo.pelvorix.server.internal.ToolBarItem;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
-import com.belnevo.pelvorix.server.internal.CommandEventArgs;
-import com.belnevo.pelvorix.server.internal.CommandBase;
+import com.belnevo.server.internal.CommandEventArgs;
 import com.belnevo.pelvorix.server.internal.UpdatableToolBar;
 import com.belnevo.pelvorix.server.internal.CommandHandler;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
@@ -85,7 +83,7 @@ import com.belnevo.pelvorix.server.internal.FillMode;
 import com.belnevo.pelvorix.server.internal.Internal.AttributesFlags;
 import com.belnevo.pelvorix.server.internal.Line;
 import com.belnevo.pelvorix.server.internal.Link;
-import com.belnevo.pelvorix.server.internal.AttributesBase;
+import com.belnevo.pelvorix.server.internal.DataPointAttributes;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 import com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightModes;
 import com.belnevo.pelvorix.server.internal.Internal.ScaleFlags;
@@ -94,7 +92,6 @@ import com.belnevo.pelvorix.server.internal.SeriesAttributes;
 import com.belnevo.pelvorix.server.internal.SeriesAttributesCollection;
 import com.belnevo.pelvorix.server.internal.DrawContext;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.DataView;
 import com.belnevo.pelvorix.server.maps.internal.MapValueEventArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapDoubleArray;
 import com.belnevo.pelvorix.server.maps.internal.MapToggleable;
@@ -109,7 +106,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.PaintContext;
 import com.belnevo.pelvorix.server.internal.BoundsUtil;
 import com.belnevo.pelvorix.server.internal.TextRenderer;
-import com.belnevo.pelvorix.server.internal.ZoomEventArgs;
+import com.belnevo.pelvorix.server.internal.UserZoomingArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryDataProvider;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
@@ -161,7 +158,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    // The scroll-bar container's names: a bar reports its position after each command.
    public void setScrollBar(EmbeddedScrollBar value) { recordButtonPosition(value); }
    public EmbeddedScrollBar createScrollBar(boolean horizontal) { return selectButton(new com.belnevo.sfxnet.System.Boolean(horizontal)); }
+   // The chart's command events (command id in width, sub index in height, event kind in kind) as the command event args OnInternalCommand reads.
+   public void OnInternalCommandItem(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.server.internal.ImageItemArgs e) { CommandEventArgs args = new CommandEventArgs(e.width, e.height); args.eventType = e.kind; OnInternalCommand(sender, args); }
    public java.lang.String getScrollBarName() { return this.currentLayer.getScrollBarName(); }
+   // The chart tells the gallery leaving (false) and the gallery taking its place (true), handing itself over as the data filter.
+   public void notifyGalleryChange(int gallery, boolean after, int series, Object chart) { onZoomStateChanged(new Int32(gallery), new com.belnevo.sfxnet.System.Boolean(after), new Int32(series), (Chart) chart); }
 
    private static class LayerState {
       public ChartState state = (ChartState)null;
@@ -206,7 +207,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    private Map map = (Map)null;
    private Annotations annotations = (Annotations)null;
    private com.belnevo.sfxnet.System.String sourceName = (com.belnevo.sfxnet.System.String)null;
-   private DataFilter dataFilter = (DataFilter)null;
+   private Chart dataFilter = (Chart)null;
    private com.belnevo.sfxnet.System.Boolean highlighted = new com.belnevo.sfxnet.System.Boolean(false);
    private DefaultAttributes defaultAttributes = (DefaultAttributes)null;
    private MapElementCollection elements = (MapElementCollection)null;
@@ -292,7 +293,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // Each scroll handler and its EmbeddedScrollBar point at each other. Only horizontalBars gets the
       // Horz flag; rightBuffer keeps the default flags.
       this.horizontalBars = new EmbeddedScrollBar(this.currentLayer);
-      this.horizontalBars.setFlags(EmbeddedScrollBar.Flags.Underlying.combine(this.horizontalBars.getFlags(), EmbeddedScrollBar.Flags.Horz.mUnderlyingValue));
+      this.horizontalBars.setFlags(this.horizontalBars.getFlags() | EmbeddedScrollBar.Flags.Horz.mUnderlyingValue.mValue);
       this.rightBuffer = new EmbeddedScrollBar(this.detailLayer);
       this.currentLayer.setHitResult(this.horizontalBars);
       this.detailLayer.setHitResult(this.rightBuffer);
@@ -365,7 +366,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    // Map's name for it: initialized is set while the chart has this gallery active (onZoomStateChanged).
    public com.belnevo.sfxnet.System.Boolean isCurrentGallery() { return this.isInitialized(); }
 
-   public DataFilter getHost() {
+   public Chart getHost() {
       return this.dataFilter;
    }
 
@@ -386,8 +387,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    }
 
    public StyleCollection createRenderer() {
-      // dataFilter must be set, and its source must implement IElementSource.
-      return ((IElementSource)this.dataFilter.getSource()).createStyles(new com.belnevo.sfxnet.System.Boolean(false));
+      // dataFilter must be set: the labels are the key labels of the data the chart plots.
+      return new StyleCollection(this.dataFilter.getState().getKeyLabels(false));
    }
 
    public ChartSettingsSnapshot getDataSource() {
@@ -489,7 +490,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // Listeners hear about every call, including calls that leave the index where it was. map
       // must be set here.
       if(this.map.hasClickListeners().mValue) {
-         this.map.fireClick(this, EventArgs.Empty);
+         this.map.raiseClick(this, EventArgs.Empty);
       }
 
    }
@@ -602,7 +603,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       if(PointAttributes.areEqual(this.pointAttributes, (PointAttributes)null).mValue) {
          this.pointAttributes = new PointAttributes();
          ((AttributesSource)(this.pointAttributes instanceof AttributesSource ? this.pointAttributes : (AttributesSource)null)).setOwner(this.map.getHost());
-         this.pointAttributes.getLabelAttributes().setVisible(new com.belnevo.sfxnet.System.Boolean(true));
+         this.pointAttributes.getPointLabels().setVisible(true);
       }
 
       return this.pointAttributes;
@@ -707,7 +708,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
          // The fallback is stored in the field, so later calls return it even if the legend color
          // changes. setColor(Color.Empty) makes the next call resolve it again. The chart area
          // must implement Drawable.
-         this.borderColor.assign(((Drawable)this.getChartArea()).getElementColor(ElementColor.LegendText.mUnderlyingValue.toElementColor()));
+         this.borderColor.assign(((Drawable)this.getChartArea()).getColor(ElementColor.LegendText.mUnderlyingValue.mValue));
       }
 
       return this.borderColor;
@@ -860,11 +861,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     }
 
     Boolean hasMapData = new Boolean(false);
-    // The cache is looked up once, outside design mode and only when a current ServiceProvider
-    // exists; after that the same instance is reused.
+    // The cache is looked up once, outside design mode and only while a web request is current;
+    // after that the same instance is reused.
     if (MapCache.isEqual(mapLoader, (MapCache)null).mValue && Boolean.not(map.isDesignMode()).mValue
-        && ServiceProvider.isNotEqual(ServiceProvider.getCurrent(), (ServiceProvider)null).mValue) {
-      mapLoader = ServiceProvider.getCurrent().getMapCache();
+        && com.belnevo.sfxnet.internal.WebContext.getCurrent() != null) {
+      mapLoader = com.belnevo.sfxnet.internal.WebContext.getCurrent().getMapCache();
     }
 
     // Prefer the cached serialized map over reading the map file
@@ -932,7 +933,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       syncCommandState();
       updateDrillState();
       if (Chart.isNotEqual(map.getChart(), (Chart)null).mValue) {
-        map.getChart().getLayout().recalculate();
+        map.getChart().invalidate(RepaintFlags.RecalcLayout.mUnderlyingValue.mValue);
       }
 
       // A full refresh happens here only when auto zoom is off; forceFull is set after it so the
@@ -965,7 +966,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     } else if (MapElementCollection.isEqual(elements, (MapElementCollection)null).mValue) {
       return new Boolean(false);
     } else {
-      GalleryOptions options = host.beginWrite(gos);
+      GalleryOptions options = new PropertyBagOptions(((Chart) host).layoutRight(gos));
       if (Object.referenceEquals(options, (GalleryOptions)null).mValue) {
         return new Boolean(false);
       } else {
@@ -999,11 +1000,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     ChartHost host = map.getChart() instanceof ChartHost ? map.getChart() : (ChartHost)null;
     if (Object.referenceEquals(host, (ChartHost)null).mValue) {
     } else {
-      GalleryOptions options = host.beginRead(gos);
+      GalleryOptions options = new PropertyBagOptions(((Chart) host).layoutLeft(gos));
       if (!Object.referenceEquals(options, (GalleryOptions)null).mValue) {
         options.setFlags(new Int32(2097151));
         elements.Clear();
-        elements.setLoading(new Boolean(true));
+        elements.setRebuildTotals(new Boolean(true));
         annotations.getAnnotationList().Clear();
         // This starts at -1, the same as the entry default, so a stream without MaxDetailLevel
         // leaves it at -1.
@@ -1056,7 +1057,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
         syncCommandState();
         // Reached only when getChart() returned a ChartHost, so the chart is not null here.
-        map.getChart().getLayout().recalculate();
+        map.getChart().invalidate(RepaintFlags.RecalcLayout.mUnderlyingValue.mValue);
         if (Boolean.not(autoZoom).mValue) {
           refresh(new Boolean(true));
           forceFull = new Boolean(true);
@@ -1074,7 +1075,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   public Boolean ShouldSerializeRegionAlternateTextColor() {
     // The color is persisted only when it is set and differs from the chart area's legend text
     // color.
-    return new Boolean(Boolean.not(borderColor.isEmpty()).mValue && Boolean.not(borderColor.isEqual(((Drawable)this.getChartArea()).getElementColor(ElementColor.LegendText.mUnderlyingValue.toInt32()).getColor())).mValue);
+    return new Boolean(Boolean.not(borderColor.isEmpty()).mValue && Boolean.not(new Boolean(borderColor.isEqual(((Drawable)this.getChartArea()).getColor(ElementColor.LegendText.mUnderlyingValue.mValue)))).mValue);
   }
 
 	private ResourceSet currentLayout		= null;
@@ -1202,9 +1203,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 			extended = new Command(info.index.mValue);
 			extended.setText(String.V(info.text));
-			extended.setStyle(info.style);
+			extended.setStyle(info.style.mValue);
 			extended.setImageIndex(info.order.mValue);
-			extended.setVisible(info.visible);
+			extended.setVisible(info.visible.mValue);
 			extended.setEnabled(info.selected.mValue);
 			// The slot is the id minus commandBase, so ids commandBase..commandBase+6 map to slots
 			// 0..6 of the commandCount block.
@@ -1229,7 +1230,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			com.belnevo.sfxnet.System.Boolean previousState = commandTable.beginUpdate().copy();
 
 			// reserve a block of command ids; the map commands are offsets into it
-			commandBase.assign(commandTable.reserveIds(commandCount.copy()));
+			commandBase.assign(new Int32(commandTable.getPointOffset(commandCount.mValue)));
 
 			this.commands = commandCollection;
 
@@ -1278,7 +1279,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			flag.assign(commandInfo.flag);
 			Command detLevelCommand = customCommand;
 
-			Int32 imageIndex = this.commands.addImage(loadImage(new com.belnevo.sfxnet.System.String("res.cfxmapsup_vs.png"))).copy();
+			Int32 imageIndex = new Int32(this.commands.appendImage(loadImage(new com.belnevo.sfxnet.System.String("res.cfxmapsup_vs.png")))).copy();
 			commandInfo = new CommandInfo(commandTable,flag,
 			Int32.opAddition(commandBase, new Int32(4)),
 			localize(new com.belnevo.sfxnet.System.String("less_det")),
@@ -1288,9 +1289,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			customCommand = createFromSpec(commandInfo);
 			flag.assign(commandInfo.flag);
 
-			CommandBase lessDetCommand = customCommand;
+			Command lessDetCommand = customCommand;
 
-			imageIndex.assign(this.commands.addImage(loadImage(new com.belnevo.sfxnet.System.String("res.cfxmapsdown_vs.png"))));
+			imageIndex.assign(new Int32(this.commands.appendImage(loadImage(new com.belnevo.sfxnet.System.String("res.cfxmapsdown_vs.png")))));
 			commandInfo = new CommandInfo(commandTable,flag,
 			Int32.opAddition(commandBase, new Int32(5)),
 			localize(new com.belnevo.sfxnet.System.String("more_det")),
@@ -1300,7 +1301,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			customCommand = createFromSpec(commandInfo);
 			flag.assign(commandInfo.flag);
 
-			CommandBase moreDetCommand = customCommand;
+			Command moreDetCommand = customCommand;
 
 			// The image key matches the image resource name without its "res." prefix and ".png"
 			// extension. Map's type is given as the type to resolve it against.
@@ -1472,8 +1473,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		{
 			// The handler is registered only when the map and chart exist and the map is not
 			// active. removeDetailItem unregisters it under the same conditions.
-			map.getChart().addInternalCommandHandler(new CommandHandler(this,
-				new com.belnevo.sfxnet.System.String("OnInternalCommand")));
+			map.getChart().getCommands().addHandler(new CommandHandler(this,
+				"OnInternalCommandItem"));
 		}
 
 		ToolBar holder = map.getChart().getToolBar();
@@ -1502,24 +1503,24 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 	public void OnInternalCommand(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args)
 	{
-		if(Int32.opEquality(args.getCommandId(), Int32.opAddition(commandBase, new Int32(4))).mValue)
+		if(Int32.opEquality(new Int32(args.commandId), Int32.opAddition(commandBase, new Int32(4))).mValue)
 		{
 			decrementIndex();
 		}
-		else if(Int32.opEquality(args.getCommandId(), Int32.opAddition(commandBase, new Int32(5))).mValue)
+		else if(Int32.opEquality(new Int32(args.commandId), Int32.opAddition(commandBase, new Int32(5))).mValue)
 		{
 			incrementIndex();
 		}
-		else if(Int32.opEquality(args.getCommandId(), new Int32(29554)).mValue)
+		else if(Int32.opEquality(new Int32(args.commandId), new Int32(29554)).mValue)
 		{
 			zoomed = new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		else if(Int32.opEquality(args.getCommandId(), new Int32(29448)).mValue)
+		else if(Int32.opEquality(new Int32(args.commandId), new Int32(29448)).mValue)
 		{
 			// The reset applies only once the chart reports ready. A pending drill down keeps the
 			// saved border state and selection handling instead of returning to the unzoomed
 			// default.
-			if(map.getChart().isReady().mValue)
+			if(map.getChart().isInitialized())
 			{
 				elements.updateElements();
 
@@ -1597,7 +1598,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			Int32 index = commands.indexOf(Int32.opAddition(getRenderOrder(), new Int32(1)).copy()).copy();
 			if(Int32.opGreaterThanOrEqual(index, new Int32(0)).mValue)
 			{
-				commands.getItem(index.copy()).setEnabled(new com.belnevo.sfxnet.System.Boolean(false));
+				commands.getItem(index.copy()).setEnabled(false);
 			}
 			index.assign(commands.indexOf(Int32.opAddition(getRenderOrder(), new Int32(2)).copy()));
 			if(Int32.opGreaterThanOrEqual(index, new Int32(0)).mValue)
@@ -1627,8 +1628,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 		else
 		{
-			map.getChart().removeInternalCommandHandler(new CommandHandler(this,
-				new com.belnevo.sfxnet.System.String("OnInternalCommand")));
+			map.getChart().getCommands().removeHandler(new CommandHandler(this,
+				"OnInternalCommandItem"));
 		}
 
 		ToolBar holder = map.getChart().getToolBar();
@@ -1674,7 +1675,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	{
 		// Without a chart area the flags are ignored.
 		if (Object.opInequality(getChartArea(), (ChartHost)null).mValue)
-			getChartArea().repaint(flags.copy());
+			getChartArea().invalidate(flags.mValue);
 	}
 
 	private Boolean shouldRepaint()
@@ -1742,12 +1743,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// Updates on the default attributes are suspended before the attributes are fetched, and
 		// this method never resumes them.
 		this.defaultAttributes.suspendUpdates();
-		AttributesBase attr = ((ChartHost)this.map.getChart()).getAttributes(Int32.opUnaryNegation(new Int32(1)).copy(),
-				Int32.opUnaryNegation(new Int32(1)).copy(), this.defaultAttributes);
+		DataPointAttributes attr = this.map.getChart().createPoint(-1,
+				-1, this.defaultAttributes);
 		applyElementStyle(el, attr);
 	}
 
-	private void applyAnnotationStyle(MapElement el, AnnotationBase annotation, AttributesBase attr, Boolean applySelectionColor, Int32 sourceLevel)
+	private void applyAnnotationStyle(MapElement el, AnnotationBase annotation, DataPointAttributes attr, Boolean applySelectionColor, Int32 sourceLevel)
 	{
 		applyAnnotationStyleRecursive(el, annotation, attr, applySelectionColor.copy(), sourceLevel.copy(), new Boolean(false));
 	}
@@ -1756,9 +1757,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	 * Types are compared for exact equality, so a subclass of GroupAnnotation, AnnotationText or
 	 * AnnotationPolygon matches none of these branches and is left unstyled.
 	 */
-	private void applyAnnotationStyleRecursive(MapElement element, AnnotationBase annotation, AttributesBase attr, Boolean selected, Int32 level, Boolean fromParent)
+	private void applyAnnotationStyleRecursive(MapElement element, AnnotationBase annotation, DataPointAttributes attr, Boolean selected, Int32 level, Boolean fromParent)
 	{
-		if (AttributesBase.opEquality(attr, (AttributesBase)null).mValue)
+		if (DataPointAttributes.opEquality(attr, (DataPointAttributes)null).mValue)
 			return;
 		if (AnnotationBase.opEquality(annotation, (AnnotationBase)null).mValue)
 			return;
@@ -1780,12 +1781,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			if (Int32.opEquality(new Int32(polygon.getNumVertex()), new Int32(2)).mValue)
 			{
 				applyVisibility(polygon, attr, level.copy());
-				if (polygon.isVisible() && Boolean.opLogicalNot(attr.border.color.isEmpty()).mValue)
+				if (polygon.isVisible() && Boolean.opLogicalNot(attr.borderInfo.color.isEmpty()).mValue)
 				{
 					Line line = polygon.getBorder();
 					// A new Line is built unless NoBorders is set and a line already exists. Only
 					// in that case is the existing line reused.
-					if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
+					if (Boolean.opLogicalNot(new Boolean(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.mValue))).mValue || Line.opEquality(line, (Line)null).mValue)
 					{
 						line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
 						((AttributesSource)line).setOwner(getChartArea());
@@ -1793,7 +1794,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					// An empty borderColor means the attribute's border colour is used. Otherwise
 					// every depth-2 border takes getColor().
 					if (this.borderColor.isEmpty().mValue)
-						line.setColor(attr.border.color);
+						line.setColor(attr.borderInfo.color);
 					else
 						line.setColor(getColor());
 					polygon.setBorder(line);
@@ -1805,9 +1806,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 	}
 
-	private void applyElementStyle(MapElement el, AttributesBase attr)
+	private void applyElementStyle(MapElement el, DataPointAttributes attr)
 	{
-		if (AttributesBase.opEquality(attr, (AttributesBase)null).mValue)
+		if (DataPointAttributes.opEquality(attr, (DataPointAttributes)null).mValue)
 			return;
 		if (MapElement.opEquality(el, (MapElement)null).mValue)
 			return;
@@ -1840,7 +1841,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			else if (Type.opEquality(parentType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
 			{
 				AnnotationText parentLabel = (AnnotationText)current.getValueAnnotation();
-				if (Boolean.opEquality(parentLabel.isVisible(), attr.label.visible).mValue)
+				if (Boolean.opEquality(parentLabel.isVisible(), attr.labelAttributes.visible).mValue)
 					applyTextStyleFull(current, parentLabel, attr, current.getLevel().copy(), current.isSelected().copy(), new Boolean(true));
 			}
 			// A parent whose text font has drifted from its SVG font gets the SVG font back.
@@ -1853,7 +1854,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		applyFont(el, attr);
 	}
 
-	private void applyObjectStyle(AnnotationBase annotation, AttributesBase attr)
+	private void applyObjectStyle(AnnotationBase annotation, DataPointAttributes attr)
 	{
 		// Pattern and Monochrome modes paint patternBack with patternFore as the hatch. All other
 		// modes use the plain fill and clear any hatch by setting it to -1.
@@ -1865,12 +1866,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 		else
 		{
-			annotation.setColor(attr.fill);
+			annotation.setColor(attr.fillColor);
 			if (HatchStyle.Underlying.opInequality(new HatchStyle.Underlying(annotation.getPattern()), new HatchStyle.Underlying(-1)).mValue)
 				annotation.setPattern(-1);
 		}
 		Line line = annotation.getBorder();
-		if (Boolean.opLogicalNot(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.copy())).mValue || Line.opEquality(line, (Line)null).mValue)
+		if (Boolean.opLogicalNot(new Boolean(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.mValue))).mValue || Line.opEquality(line, (Line)null).mValue)
 		{
 			line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
 			((AttributesSource)line).setOwner(getChartArea());
@@ -1883,18 +1884,18 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				new LabelStyles.Underlying(0)).mValue)
 			if (FillMode.Underlying.opEquality(attr.fillMode, FillMode.Pattern.mUnderlyingValue).mValue
 					|| FillMode.Underlying.opEquality(attr.fillMode, FillMode.Monochrome.mUnderlyingValue).mValue)
-				line.setColor(attr.fill);
+				line.setColor(attr.fillColor);
 			else
-				line.setColor(attr.border.color);
+				line.setColor(attr.borderInfo.color);
 		else
 			line.setColor(annotation.getColor());
-		line.setWidth(Int32.from(attr.border.width));
-		line.setDashStyle(attr.border.dashStyle);
+		line.setWidth(attr.borderInfo.width.mValue);
+		line.setStyle(attr.borderInfo.dashStyle.mValue);
 		annotation.setBorder(line);
 		annotation.refresh();
 	}
 
-	private void applyVisibility(AnnotationBase annotation, AttributesBase attr, Int32 level)
+	private void applyVisibility(AnnotationBase annotation, DataPointAttributes attr, Int32 level)
 	{
 		// While a drill-down is pending, visibility is left exactly as it was.
 		if (this.drillDownPending.mValue)
@@ -1905,33 +1906,33 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			if (getLabelRenderer().getShowThisLevelOnly().mValue)
 			{
 				if (Int32.opEquality(level, this.currentLevel).mValue)
-					annotation.setVisible(attr.label.visible);
+					annotation.setVisible(attr.labelAttributes.visible);
 				else
 					annotation.setVisible(false);
 			}
 			else if (getLabelRenderer().getDontShowParentLevels().mValue)
 			{
 				if (Int32.opGreaterThanOrEqual(level, this.currentLevel).mValue)
-					annotation.setVisible(attr.label.visible);
+					annotation.setVisible(attr.labelAttributes.visible);
 				else
 					annotation.setVisible(false);
 			}
 			else
-				annotation.setVisible(attr.label.visible);
+				annotation.setVisible(attr.labelAttributes.visible);
 		else
 			annotation.setVisible(false);
 	}
 
-	private void applyFont(MapElement el, AttributesBase attr)
+	private void applyFont(MapElement el, DataPointAttributes attr)
 	{
 		// Fonts change only when the element's label visibility matches the attribute. The order
 		// of preference is the attribute font, then the chart font unless the font came from SVG,
 		// then the SVG font.
-		if (Boolean.opEquality(el.isLabelVisible(), attr.label.visible).mValue)
+		if (Boolean.opEquality(el.isLabelVisible(), attr.labelAttributes.visible).mValue)
 		{
-			if (Font.opInequality(attr.label.font, (Font)null).mValue)
+			if (Font.opInequality(attr.labelAttributes.font, (Font)null).mValue)
 			{
-				el.setTextFont(attr.label.font);
+				el.setTextFont(attr.labelAttributes.font);
 				el.setElementFont(ElementFont.FromStyleAttribute.mUnderlyingValue);
 			}
 			else if (ElementFont.Underlying.opInequality(el.getElementFont(), ElementFont.FromSvg.mUnderlyingValue).mValue)
@@ -1963,12 +1964,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 	}
 
-	private void applyTextStyle(MapElement el, AnnotationText text, AttributesBase attr, Int32 sourceLevel, Boolean isSelected)
+	private void applyTextStyle(MapElement el, AnnotationText text, DataPointAttributes attr, Int32 sourceLevel, Boolean isSelected)
 	{
 		applyTextStyleFull(el, text, attr, sourceLevel.copy(), isSelected.copy(), new Boolean(false));
 	}
 
-	private void applyTextStyleFull(MapElement el, AnnotationText text, AttributesBase attr, Int32 sourceLevel, Boolean isSelected, Boolean fromParent)
+	private void applyTextStyleFull(MapElement el, AnnotationText text, DataPointAttributes attr, Int32 sourceLevel, Boolean isSelected, Boolean fromParent)
 	{
 		applyVisibility(text, attr, sourceLevel.copy());
 		MapElement temp = (MapElement)null;
@@ -1983,8 +1984,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (text.isVisible())
 		{
 			if (Boolean.opLogicalNot(isSelected).mValue)
-				if (Boolean.opLogicalNot(attr.label.textColor.isEmpty()).mValue)
-					text.setTextColor(attr.label.textColor);
+				if (Boolean.opLogicalNot(attr.labelAttributes.textColor.isEmpty()).mValue)
+					text.setTextColor(attr.labelAttributes.textColor);
 				else
 					text.setTextColor(Color.defaultColor());
 			if (isSelected.mValue)
@@ -1992,8 +1993,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			el.applyAttributes(attr);
 			// Parent labels keep their font. Other labels get a new Font built from the
 			// attribute's family, size and style.
-			if (Boolean.opLogicalNot(fromParent).mValue && Font.opInequality(attr.label.font, (Font)null).mValue)
-				text.setFont(new Font(attr.label.font.getFontFamily(), attr.label.font.getSize().copy(), attr.label.font.getStyle().copy()));
+			if (Boolean.opLogicalNot(fromParent).mValue && Font.opInequality(attr.labelAttributes.font, (Font)null).mValue)
+				text.setFont(new Font(attr.labelAttributes.font.getFontFamily(), attr.labelAttributes.font.getSize().copy(), attr.labelAttributes.font.getStyle().copy()));
 		}
 	}
 
@@ -2007,7 +2008,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// The cached names are dropped on every selection change.
 		this.cachedNames = (String[])null;
 		// Highlighting is turned off only at the deepest level.
-		if (Object.opInequality(this.dataFilter, (DataFilter)null).mValue && this.dataFilter.isHighlighted().mValue
+		if (Object.opInequality(this.dataFilter, (Chart)null).mValue && new Boolean(this.dataFilter.isActive2()).mValue
 				&& Int32.opEquality(this.currentLevel, this.maxDetailLevel).mValue)
 			setHighlighted(new Boolean(false));
 		// Items are refilled only one level above the deepest, and only when allowFill is true.
@@ -2047,11 +2048,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	private void setHighlighted(Boolean value)
 	{
 		// Without a data filter this is a no-op, and the highlighted field is not updated either.
-		if (Object.opInequality(this.dataFilter, (DataFilter)null).mValue)
+		if (Object.opInequality(this.dataFilter, (Chart)null).mValue)
 		{
 			// The filter is written only when its state actually differs from the new value.
-			if (Boolean.opInequality(this.dataFilter.isHighlighted(), value).mValue)
-				this.dataFilter.setHighlighted(value);
+			if (Boolean.opInequality(new Boolean(this.dataFilter.isActive2()), value).mValue)
+				this.dataFilter.setActive2(value.mValue);
 			this.highlighted.assign(value);
 		}
 	}
@@ -2067,7 +2068,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			return;
 		}
 
-		if (this.dataFilter.isEnabled().mValue)
+		if (new Boolean(this.dataFilter.isActive2()).mValue)
 		{
 			this.setHighlighted(new Boolean(false));
 		}
@@ -2111,9 +2112,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				while(Int32.lessThan(series, new Int32(this.map.getChart().getData().getSeries())).mValue)
 				{
 					// Points holding Chart.hiddenValue add nothing to the totals.
-					if (com.belnevo.sfxnet.System.Double.areNotEqual(this.map.getChart().getData().getValues().getValue(series.copy(), index.copy()), Chart.hiddenValue).mValue)
+					if (com.belnevo.sfxnet.System.Double.areNotEqual(new com.belnevo.sfxnet.System.Double(this.map.getChart().getData().getValues().getValue(series.mValue, index.mValue)), Chart.hiddenValue).mValue)
 					{
-						values.setItemDouble(series.copy(), com.belnevo.sfxnet.System.Double.add(values.getItemDouble(series), this.map.getChart().getRawData().getValues().getValue(series, index)));
+						values.setItemDouble(series.copy(), com.belnevo.sfxnet.System.Double.add(values.getItemDouble(series), new com.belnevo.sfxnet.System.Double(this.map.getChart().getPreviousState().getValues().getValue(series.mValue, index.mValue))));
 					}
 
 					Int32.increment(series);
@@ -2172,7 +2173,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// would write into the chart's own point count.
 		Int32 length = new Int32(this.map.getChart().getData().getPoints());
 		Boolean useFilter = (Boolean)new Boolean(false);
-		DataView filter = (DataView)null;
+		ChartDataSource filter = (ChartDataSource)null;
 
 		// The visible element count comes back through the holder. It then serves as the point
 		// count of the filtered view.
@@ -2184,17 +2185,17 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// level or a drill-down is pending.
 		if (Int32.greaterThan(this.createRenderer().getCount(), new Int32(0)).mValue && (new Boolean(Int32.lessThan(this.currentLevel, this.maxDetailLevel).mValue || this.drillDownPending.mValue)).mValue)
 		{
-			IElementSource source = this.dataFilter.getSourceData();
-			Int32 count = source.getSeriesCount().copy();
+			ChartDataSource source = this.dataFilter.getPreviousState();
+			Int32 count = new Int32(source.getSeries()).copy();
 
-			if (Boolean.not(this.dataFilter.isEnabled()).mValue)
+			if (Boolean.not(new Boolean(this.dataFilter.isActive2())).mValue)
 			{
-				ObjectList dropped = ((IElementSource)this.dataFilter.getSourceData()).getSeriesAttributes();
+				SeriesAttributesCollection dropped = ((ChartDataSource)this.dataFilter.getPreviousState()).getSeriesAttributes();
 				this.setHighlighted(new Boolean(true));
-				filter = this.dataFilter.getFilteredData();
-				((IElementSource)filter).setSeriesCount(source.getSeriesCount());
-				((IElementSource)filter).setPointCount(index);
-				SeriesAttributesCollection currentSeries = ((IElementSource)this.dataFilter.getFilteredData()).getSeriesAttributes();
+				filter = this.dataFilter.getState();
+				((ChartDataSource)filter).setSeriesCount(new Int32(source.getSeries()));
+				((ChartDataSource)filter).setPointCount(index);
+				SeriesAttributesCollection currentSeries = ((ChartDataSource)this.dataFilter.getState()).getSeriesAttributes();
 				// Cleared first so the source series attributes are not appended on top of earlier
 				// ones.
 				currentSeries.clear();
@@ -2214,16 +2215,16 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			}
 			else
 			{
-				filter = this.dataFilter.getFilteredData();
-				((IElementSource)filter).setSeriesCount(count);
-				((IElementSource)filter).setPointCount(index);
+				filter = this.dataFilter.getState();
+				((ChartDataSource)filter).setSeriesCount(count);
+				((ChartDataSource)filter).setPointCount(index);
 			}
 
 			StyleCollection renderer = this.createRenderer();
 			renderer.reset();
-			this.elements.loadFilteredData(filter, renderer, count.copy());
+			this.elements.exportElements(filter, renderer, count.copy());
 			useFilter = new Boolean(true);
-			length.assign(((IElementSource)filter).getPointCount());
+			length.assign(new Int32(((ChartDataSource)filter).getPoints()));
 		}
 
 		// When the cache is null, || skips the .length read. Otherwise the cache is rebuilt only
@@ -2231,7 +2232,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if ((Array.areEqual(this.cachedNames, (String[])null).mValue) || Int32.areNotEqual(new Int32(this.cachedNames.length), this.createRenderer().getCount()).mValue)
 		{
 			this.cachedNames = new String[this.createRenderer().getCount().mValue];
-			((LabelCollection)this.createRenderer()).copyTo(this.cachedNames, new Int32(0));
+			this.createRenderer().copyTo(this.cachedNames, new Int32(0));
 		}
 
 		// cachedLabels is taken before updateItemName can overwrite renderer labels in this loop.
@@ -2370,9 +2371,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 
 		// Only a view obtained on the filtered path is released.
-		if (useFilter.mValue && (Object.areNotEqual(filter, (DataView)null)).mValue)
+		if (useFilter.mValue && (Object.areNotEqual(filter, (ChartDataSource)null)).mValue)
 		{
-			filter.release();
+			filter.commit();
 		}
 
 		return;
@@ -2380,7 +2381,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 	private void updateItemName(Int32 index)
 	{
-		if (this.dataFilter.isEnabled().mValue)
+		if (new Boolean(this.dataFilter.isActive2()).mValue)
 		{
 			// Precondition: index is below cachedNames.length, which the caller's bound at line
 			// 210 ensures.
@@ -2415,7 +2416,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 		if ((this.labelLinks.getIsDirty().mValue) && Int32.greaterThan(this.createRenderer().getCount(), new Int32(0)).mValue)
 		{
-			(this instanceof IGalleryTypeEx ? (IGalleryTypeEx)this : (IGalleryTypeEx)null).invalidate(Int32.negate(new Int32(1)).copy());
+			this.applyRepaintFlags(RepaintFlags.InvalidateAll.mUnderlyingValue.duplicate());
 			this.forceFull = new Boolean(false);
 			returnValue = new Boolean(true);
 		}
@@ -2439,7 +2440,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// point count that was set there.
 		if ((Int32.greaterThan(this.createRenderer().getCount(), new Int32(0)).mValue) && (new Boolean(Int32.lessThan(this.currentLevel, this.maxDetailLevel).mValue || this.drillDownPending.mValue)).mValue)
 		{
-			length.assign(((IElementSource)this.dataFilter.getFilteredData()).getPointCount());
+			length.assign(new Int32(((ChartDataSource)this.dataFilter.getState()).getPoints()));
 		}
 
 		if (Int32.greaterThan(this.maxDetailLevel, new Int32(0)).mValue)
@@ -2474,16 +2475,16 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				if ((MapElement.areNotEqual(element, (MapElement)null)).mValue && element.getShowRegion().mValue)
 				{
 					this.propagateStyle(element);
-					AttributesBase attributes = (AttributesBase)null;
+					DataPointAttributes attributes = (DataPointAttributes)null;
 
 					// A count of -1 means no winner series, so no point attributes are fetched and
 					// the element gets default styling.
 					if ((Int32.areNotEqual(element.getCount(), Int32.negate(new Int32(1)))).mValue)
 					{
-						attributes = ((Chart)this.map.getChart()).getPointAttributes(element.getCount().copy(), element.getPointNumber().copy(), (Object)null);
+						attributes = ((Chart)this.map.getChart()).createPoint(element.getCount().mValue, element.getPointNumber().mValue, (Object)null);
 					}
 
-					if ((AttributesBase.areNotEqual(attributes, (AttributesBase)null)).mValue)
+					if ((DataPointAttributes.areNotEqual(attributes, (DataPointAttributes)null)).mValue)
 					{
 						if ((HighlightModes.Underlying.areNotEqual(HighlightModes.Underlying.bitwiseAnd(context.highlightModes, HighlightModes.On.mUnderlyingValue), new HighlightModes.Underlying(0))).mValue)
 						{
@@ -2660,16 +2661,16 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	/**
 	 * Turns the zoom rectangle into the new visible area of the map.
 	 */
-	public void OnZooming(com.belnevo.sfxnet.System.Object source, ZoomEventArgs args) {
+	public void OnZooming(com.belnevo.sfxnet.System.Object source, UserZoomingArgs args) {
 		// Normalizes the two drag corners into one rectangle, so dragging in any direction works.
 		// For example, x1=50 and x2=10 give left 10 and width 40.
 		Bounds zoomBounds = new Bounds(
-				MathUtil.min(args.getX1().copy(),
-						args.getX2().copy()).copy(),
-				MathUtil.min(args.getY1().copy(), args.getY2().copy()).copy(),
-				MathUtil.abs(Int32.subtract(args.getX1(), args.getX2()).copy())
+				MathUtil.min(new Int32(new Int32(args.getX1())),
+						new Int32(new Int32(args.getX2()))).copy(),
+				MathUtil.min(new Int32(new Int32(args.getY1())), new Int32(new Int32(args.getY2()))).copy(),
+				MathUtil.abs(Int32.subtract(new Int32(args.getX1()), new Int32(args.getX2())).copy())
 						.copy(),
-				MathUtil.abs(Int32.subtract(args.getY1(), args.getY2()).copy())
+				MathUtil.abs(Int32.subtract(new Int32(args.getY1()), new Int32(args.getY2())).copy())
 						.copy());
 		// At a scale of 1 the zoom rectangle is used as is, grown by 2 pixels on every side.
 		if (com.belnevo.sfxnet.System.Double.areEqual(scaleY, new Double(1D)).mValue) {
@@ -2731,7 +2732,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		applyRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.duplicate());
 		updateViewState();
 		// Marks the event as handled once this gallery has taken the zoom.
-		args.setHandled(new Boolean(true));
+		args.setHandled(true);
 	}
 
 	private void updateViewState() {
@@ -2853,11 +2854,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				Int32.add(Int32.fromSingle(measure.getWidth()), new Int32(2)).copy(),
 				Int32.add(Int32.fromSingle(measure.getHeight()), new Int32(2)).copy());
 		Pen borderPen = new Pen(((Drawable) getOwnerChart())
-				.getElementColor(ElementColor.Border.mUnderlyingValue.copy()).copy());
+				.getColor(ElementColor.Border.mUnderlyingValue.mValue).copy());
 		g.graphics.drawRectangle(borderPen, labelBounds.copy());
 		Brush fillBrush = new SolidBrush(
 				((Drawable) getOwnerChart())
-						.getElementColor(ElementColor.BorderLight.mUnderlyingValue.copy()).copy());
+						.getColor(ElementColor.BorderLight.mUnderlyingValue.mValue).copy());
 		g.graphics.fillRectangle(fillBrush, labelBounds.copy());
 		// The pen and brush are released right after the frame is drawn; the text below does not
 		// use them.
@@ -2867,7 +2868,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// so it lands inside the framed box.
 		TextRenderer labelFormat = new TextRenderer(
 				((Drawable) getOwnerChart())
-						.getElementColor(ElementColor.PointLabels.mUnderlyingValue.copy())
+						.getColor(ElementColor.PointLabels.mUnderlyingValue.mValue)
 						.copy(),
 				StringAlignment.Center.mUnderlyingValue.copy(),
 				StringAlignment.Center.mUnderlyingValue.copy(),
@@ -3196,7 +3197,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     context.graphics.translate(new Int32(0), new Int32(0));
     context.graphics.getClip().dispose();
     context.graphics.setClip(layout.getOwner());
-    ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.getIndex()).refresh();
+    ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue).refresh();
 
     // Bottom bar; scroll bars are left out when printing
     if (this.enabledFlag.mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(context.area.flags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue)
@@ -3259,7 +3260,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    */
   private void addBarElement(DrillDownState state)
   {
-    EmbeddedScrollBar.PaintArgs args = new EmbeddedScrollBar.PaintArgs(state.element, this.map.getChart().getAppearance(), ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.getIndex()), state.frame);
+    EmbeddedScrollBar.PaintArgs args = new EmbeddedScrollBar.PaintArgs(state.element, this.map.getChart().getAppearance(), ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue), state.frame);
     state.bounds.paint(args);
     state.frame.assign(args.bounds);
   }
@@ -3269,17 +3270,17 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     // Every bar is drawn boxed and top to bottom. Horz is added only for horizontal bars.
     EmbeddedScrollBar.Flags.Underlying flags = EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue, EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue), EmbeddedScrollBar.Flags.Top2Bottom.mUnderlyingValue).copy();
 
-    if (bar.isHorizontal().mValue)
+    if (bar.isHorizontal())
     {
       flags = EmbeddedScrollBar.Flags.Underlying.or(flags, EmbeddedScrollBar.Flags.Horz.mUnderlyingValue);
     }
 
     // The position is set before setup receives the range and scale.
-    bar.setPosition(row);
+    bar.setPosition(row.mValue);
     bar.setup(col.copy(), scaleFactor.copy(), columnCount.copy(), flags.copy());
   }
 
-  public void onZoomStateChanged(Int32 yearCount, Boolean stateEnabled, Int32 columnCount, DataFilter dataSourceName)
+  public void onZoomStateChanged(Int32 yearCount, Boolean stateEnabled, Int32 columnCount, Chart dataSourceName)
   {
     // Nothing happens unless the state actually changes, so each enable or disable step runs once
     // per transition.
@@ -3323,12 +3324,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
       this.addToolBarItems();
       this.map.getChart().setZoom(true);
-      this.map.getChart().addZoomListener(new BoundMethod(this, new String("OnZooming")));
+      this.map.getChart().addReflectedCallHandler(new com.belnevo.pelvorix.server.internal.ReflectedCall(this, "OnZooming"));
     }
     else
     {
       // This must run before dataFilter is cleared, because the condition reads it.
-      if (this.dataFilter.isHandled().mValue || this.highlighted.mValue)
+      if (new Boolean(this.dataFilter.isActive2()).mValue || this.highlighted.mValue)
       {
         this.setHighlighted(new Boolean(false));
       }
@@ -3337,7 +3338,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         this.fillItems();
       }
 
-      this.dataFilter = (DataFilter)null;
+      this.dataFilter = (Chart)null;
 
       // A currentTitle of -1 means no title index was recorded.
       if (Int32.notEqual(this.currentTitle, Int32.negate(new Int32(1))).mValue)
@@ -3348,7 +3349,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.popSelectionLevel();
       this.removeDetailItem();
       this.map.getChart().setZoom(false);
-      this.map.getChart().removeZoomListener(new BoundMethod(this, new String("OnZooming")));
+      this.map.getChart().removeReflectedCallHandler(new com.belnevo.pelvorix.server.internal.ReflectedCall(this, "OnZooming"));
       this.removeToolBarItems();
     }
   }
@@ -3389,7 +3390,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     {
       this.fillItems();
       ArrayList list = new ArrayList();
-      ((MapToggleable)this.labelLinks).setUpdating(new Boolean(true));
+      ((MapToggleable)this.labelLinks).setChanged(new Boolean(true));
 
       try
       {
@@ -3421,12 +3422,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
           // Puts the link's text on the element's annotation, or on the first text of an annotation group
           linkText:
           {
-            if (((MapToggleable)this.labelLinks).isApplyToAnnotations().mValue && LabelLink.notEqual(link, (LabelLink)null).mValue && AnnotationBase.notEqual(elementCopy.getAnnotation(), (AnnotationBase)null).mValue)
+            if (((MapToggleable)this.labelLinks).isSelected().mValue && LabelLink.notEqual(link, (LabelLink)null).mValue && AnnotationBase.notEqual(elementCopy.getAnnotation(), (AnnotationBase)null).mValue)
             {
               if (Type.equal(elementCopy.getAnnotation().getNetType(), Type.fromClass(AnnotationText.class)).mValue)
               {
                 this.setText(elementCopy.getAnnotation(), link.getText());
-                elementCopy.setText(link.getText());
+                elementCopy.setTitle(link.getText());
               }
               else if (Type.equal(elementCopy.getAnnotation().getNetType(), Type.fromClass(GroupAnnotation.class)).mValue)
               {
@@ -3452,7 +3453,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
                   // Only the first AnnotationText in the group receives the link text.
                   this.setText(item, link.getText());
-                  elementCopy.setText(link.getText());
+                  elementCopy.setTitle(link.getText());
                 }
                 catch (Throwable e)
                 {
@@ -3470,7 +3471,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         throw e;
       }
 
-      ((MapToggleable)this.labelLinks).setUpdating(new Boolean(false));
+      ((MapToggleable)this.labelLinks).setChanged(new Boolean(false));
       this.replaceElements(list);
       // The changed flag is cleared only after the new list is in place.
       this.labelLinks.setIsDirty(new Boolean(false));
@@ -3486,7 +3487,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     this.cachedNames = ((String[])null);
     this.attached = new Boolean(true);
     this.forceFull = new Boolean(true);
-    this.invalidate(new Boolean(true), new Boolean(true));
+    this.applyRepaintFlags(RepaintFlags.InvalidateAll.mUnderlyingValue.duplicate());
     return new Boolean(true);
   }
 
@@ -3600,7 +3601,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
      */
     private void detach() {
         this.attached = new com.belnevo.sfxnet.System.Boolean(false);
-        ((IExtensionX)(this.annotations instanceof IExtensionX ? this.annotations : (IExtensionX) null)).Attach((com.belnevo.pelvorix.server.internal.ChartHost) null);
+        ((IExtensionX)(this.annotations instanceof IExtensionX ? this.annotations : (IExtensionX) null)).Attach((com.belnevo.pelvorix.server.internal.Internal.IContainerX) null);
         resetCommands();
     }
 
@@ -3622,7 +3623,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         java.lang.Object extension = this.annotations instanceof IExtensionX ? this.annotations : (IExtensionX) null;
         Int32 previousState = context.getVersion().copy();
         // Requires annotations to implement IExtensionX; the cast result is dereferenced directly.
-        context.setVersion(Int32.fromValue(((IExtensionX) extension).getExtensionInfo().getVersion()));
+        context.setVersion(new Int32(((IExtensionX) extension).getExtensionInfo().getVersion()));
         if (FileContents.Underlying.notEquals(FileContents.Underlying.and(underlying, FileContents.Data.mUnderlyingValue), new FileContents.Underlying(0)).mValue && PersFlags.Underlying.areEqual(PersFlags.Underlying.and(context.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
             list = (AnnotationList) context.persistObject(new com.belnevo.sfxnet.System.String("AnnotationList"), list, (com.belnevo.sfxnet.System.String) null, ObjFlags.Underlying.or(ObjFlags.Collection.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).box());
         }
@@ -4046,7 +4047,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   public Boolean setSelectedElement(MapElement paramMapElement)
   {
     Boolean localBoolean = new Boolean(false);
-    if ((MapElement.refNotEquals(paramMapElement, null).mValue) && (paramMapElement.isValid().mValue))
+    if ((MapElement.refNotEquals(paramMapElement, null).mValue) && (paramMapElement.isActive().mValue))
     {
       selectedElement = paramMapElement;
       deferred = new Boolean(true);
@@ -4091,7 +4092,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   public Boolean drillDownTo(MapElement paramMapElement)
   {
     Boolean localBoolean = new Boolean(false);
-    if ((MapElement.refNotEquals(paramMapElement, null).mValue) && (paramMapElement.isValid().mValue) && (Int32.notEqualTo(paramMapElement.getIndex(), maxDetailLevel).mValue))
+    if ((MapElement.refNotEquals(paramMapElement, null).mValue) && (paramMapElement.isActive().mValue) && (Int32.notEqualTo(paramMapElement.getIndex(), maxDetailLevel).mValue))
     {
       cachedLayer = null;
       // Picking the element that is already selected only re-zooms to its bounds. It pushes no new
@@ -4279,14 +4280,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    */
   public void recordButtonPosition(EmbeddedScrollBar button)
   {
-    if (button.isHorizontal().mValue)
-      this.itemCount.assign(button.getPosition());
+    if (button.isHorizontal())
+      this.itemCount.assign(new Int32((int) button.getPosition()));
     else
-      this.bottomMargin.assign(button.getPosition());
+      this.bottomMargin.assign(new Int32((int) button.getPosition()));
     // The flag is set before the repaint request so that the repaint already sees the adjusted
     // state.
     this.adjusted = new Boolean(true);
-    getMap().getHost().repaint(RepaintFlags.Invalidate.mUnderlyingValue.getValue());
+    getMap().getHost().invalidate(RepaintFlags.Invalidate.mUnderlyingValue.mValue);
   }
 
   /**
@@ -4306,7 +4307,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
   public String getIdText()
   {
-    return ((ChartElement3) this).getUIString(UIString.ID.mUnderlyingValue.getValue());
+    return ((ChartElement3) this).getUIString(UIString.ID.mUnderlyingValue);
   }
 
   // Copies every field from another instance; value-type fields are copied by value.

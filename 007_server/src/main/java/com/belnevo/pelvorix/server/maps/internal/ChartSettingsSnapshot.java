@@ -15,6 +15,12 @@ import com.belnevo.sfxnet.System.String;
  */
 public class ChartSettingsSnapshot extends com.belnevo.sfxnet.System.Object
 {
+	// The names the map gallery's pieces give these: a label-setting change to pass on, the label
+	// visibility, whether the change is passed on to the parent regions, and clearing that mark.
+	public Boolean hasChanged() { return updateFromChart(); }
+	public Boolean isLabelVisible() { return getShowTitle(); }
+	public Boolean isInheritEnabled() { return getBordered(); }
+	public void setActive(Boolean value) { setBordered(value); }
 	private Boolean showTitle = new com.belnevo.sfxnet.System.Boolean(false);
 	private Font font = (Font) null;
 	private String label = (String) null;
@@ -73,17 +79,17 @@ public class ChartSettingsSnapshot extends com.belnevo.sfxnet.System.Object
 		this.lineWidth = new com.belnevo.sfxnet.System.Int32(0);
 		this.dashStyle.assign((com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle.Dot.mUnderlyingValue));
 		this.chart = chart;
-		this.showTitle.assign((chart.getMapSettings().getTitleStyle().isVisible()));
-		this.font = (chart.getMapSettings().getTitleStyle().getTextFont());
-		this.label = (chart.getText());
-		this.formatString = (chart.getMapSettings().getFormatting().getFormatText());
-		this.labelPattern = (chart.getMapSettings().getFormatting().getPatternText());
-		this.fillColor.assign((chart.getMapSettings().getFillStyle().getBackColor()));
+		this.showTitle.assign((new Boolean(chart.getGlobalAttributes().getPointLabels().isVisible())));
+		this.font = (chart.getGlobalAttributes().getPointLabels().getFont());
+		this.label = (new String(chart.getGlobalAttributes().getText()));
+		this.formatString = (new String(chart.getGlobalAttributes().getPointLabels().getFormat()));
+		this.labelPattern = (new String(chart.getToolTipFormat()));
+		this.fillColor.assign((chart.getGlobalAttributes().getPointLabels().getBackColor()));
 		// Border width is converted to Int32 here and again in updateFromChart, so both sides of
 		// the comparison are the same type.
-		this.lineWidth.assign((Int32.convert(chart.getMapSettings().getBorderStyle().getBorderWidth())));
-		this.dashStyle.assign((chart.getMapSettings().getBorderStyle().getBorderDash()));
-		this.lineColor.assign((chart.getMapSettings().getTitleStyle().getStrokeColor()));
+		this.lineWidth.assign((new Int32(chart.getGlobalAttributes().getPointLabels().getBorderWidth())));
+		this.dashStyle.assign((new DashStyle.Underlying(chart.getGlobalAttributes().getBorder().getStyle())));
+		this.lineColor.assign((chart.getGlobalAttributes().getPointLabels().getBorderColor()));
 	} // ChartSettingsSnapshot constructor
 
 
@@ -246,65 +252,65 @@ public class ChartSettingsSnapshot extends com.belnevo.sfxnet.System.Object
 
 		// A change in title visibility or font also marks the snapshot bordered. Nothing here ever
 		// sets bordered back to false.
-		if (Boolean.notEqual(this.getShowTitle(), (this.chart.getMapSettings().getTitleStyle().isVisible())).mValue)
+		if (Boolean.notEqual(this.getShowTitle(), (new Boolean(this.chart.getGlobalAttributes().getPointLabels().isVisible()))).mValue)
 		{
-			this.setShowTitle(this.chart.getMapSettings().getTitleStyle().isVisible());
+			this.setShowTitle(new Boolean(this.chart.getGlobalAttributes().getPointLabels().isVisible()));
 			this.setBordered(new com.belnevo.sfxnet.System.Boolean(true));
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
-		if (Font.notEqual(this.getFont(), (this.chart.getMapSettings().getTitleStyle().getTextFont())).mValue)
+		if (Font.notEqual(this.getFont(), (this.chart.getGlobalAttributes().getPointLabels().getFont())).mValue)
 		{
-			this.setFont(this.chart.getMapSettings().getTitleStyle().getTextFont());
+			this.setFont(this.chart.getGlobalAttributes().getPointLabels().getFont());
 			this.setBordered(new com.belnevo.sfxnet.System.Boolean(true));
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
-		if (String.notEqual(this.getLabel(), (this.chart.getText())).mValue)
+		if (String.notEqual(this.getLabel(), (new String(this.chart.getGlobalAttributes().getText()))).mValue)
 		{
-			this.setLabel(this.chart.getText());
+			this.setLabel(new String(this.chart.getGlobalAttributes().getText()));
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
-		if (String.notEqual(this.getFormatString(), (this.chart.getMapSettings().getFormatting().getFormatText())).mValue)
+		if (String.notEqual(this.getFormatString(), (new String(this.chart.getGlobalAttributes().getPointLabels().getFormat()))).mValue)
 		{
-			this.setFormatString(this.chart.getMapSettings().getFormatting().getFormatText());
+			this.setFormatString(new String(this.chart.getGlobalAttributes().getPointLabels().getFormat()));
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
-		if (String.notEqual(this.getLabelPattern(), (this.chart.getMapSettings().getFormatting().getPatternText())).mValue)
+		if (String.notEqual(this.getLabelPattern(), (new String(this.chart.getToolTipFormat()))).mValue)
 		{
-			this.setLabelPattern(this.chart.getMapSettings().getFormatting().getPatternText());
+			this.setLabelPattern(new String(this.chart.getToolTipFormat()));
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
 		// Colors are compared by ARGB value, so two colors with equal components count as
 		// unchanged even if they were built differently.
-		if (Color.notEqual((this.getFillColor().toArgb()), (this.chart.getMapSettings().getFillStyle().getBackColor().toArgb())).mValue)
+		if (Color.notEqual((this.getFillColor().toArgb()), (this.chart.getGlobalAttributes().getPointLabels().getBackColor().toArgb())).mValue)
 		{
-			this.setFillColor(this.chart.getMapSettings().getFillStyle().getBackColor());
+			this.setFillColor(this.chart.getGlobalAttributes().getPointLabels().getBackColor());
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
 		// The chart's border width goes through the same Int32 conversion as in the constructor,
 		// keeping the comparison consistent.
-		if (Int32.notEqual(this.getLineWidth(), (Int32.convert(this.chart.getMapSettings().getBorderStyle().getBorderWidth()))).mValue)
+		if (Int32.notEqual(this.getLineWidth(), (new Int32(this.chart.getGlobalAttributes().getPointLabels().getBorderWidth()))).mValue)
 		{
-			this.setLineWidth(Int32.convert(this.chart.getMapSettings().getBorderStyle().getBorderWidth()));
+			this.setLineWidth(new Int32(this.chart.getGlobalAttributes().getPointLabels().getBorderWidth()));
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
 		// Line color is taken from the title style's stroke color, both here and in the
 		// constructor.
-		if (DashStyle.Underlying.notEqual(this.getDashStyle(), (this.chart.getMapSettings().getBorderStyle().getBorderDash())).mValue)
+		if (DashStyle.Underlying.notEqual(this.getDashStyle(), (new DashStyle.Underlying(this.chart.getGlobalAttributes().getBorder().getStyle()))).mValue)
 		{
-			this.setDashStyle(this.chart.getMapSettings().getBorderStyle().getBorderDash());
+			this.setDashStyle(new DashStyle.Underlying(this.chart.getGlobalAttributes().getBorder().getStyle()));
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 
-		if (Color.notEqual((this.getLineColor().toArgb()), (this.chart.getMapSettings().getTitleStyle().getStrokeColor().toArgb())).mValue)
+		if (Color.notEqual((this.getLineColor().toArgb()), (this.chart.getGlobalAttributes().getPointLabels().getBorderColor().toArgb())).mValue)
 		{
-			this.setLineColor(this.chart.getMapSettings().getTitleStyle().getStrokeColor());
+			this.setLineColor(this.chart.getGlobalAttributes().getPointLabels().getBorderColor());
 			result = new com.belnevo.sfxnet.System.Boolean(true);
 		} // if
 

@@ -11,7 +11,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.Internal.Outside;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.GalleryExtension;
@@ -145,7 +145,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
     return flags;
   }
 
-  public Object getAttributeValue(Int32 chartType, GalleryAttribute.Underlying attribute, Object defaultValue, ChartContext context)
+  public Object getAttributeValue(Int32 chartType, GalleryAttribute.Underlying attribute, Object defaultValue, ChartModelBase context)
   {
     Object o = null;
     switch (attribute.mValue) {
@@ -325,7 +325,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
    * whose edge at highVal is inset by a quarter of the width on each side. For example, width 40
    * gives a top edge from xPos+10 to xPos+30, widening to full width at pn.
    */
-  private void drawBox(ChartContext chartContext, Int32 xPos, Int32 highVal, Int32 width, Int32 lowVal, Int32 notchDelta)
+  private void drawBox(ChartModelBase chartContext, Int32 xPos, Int32 highVal, Int32 width, Int32 lowVal, Int32 notchDelta)
   {
     width.bF(ap.a(width.lx(), new Int32(1)));
     Int32 boxHeight = Int32.k(lowVal, highVal).lx();

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
@@ -38,7 +38,7 @@ public final class FrequencyPolygon extends IntervalChartWithNormal implements I
 
     @Override
     public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying attr,
-            com.belnevo.sfxnet.System.Object dataPoint, ChartContext context) {
+            com.belnevo.sfxnet.System.Object dataPoint, ChartModelBase context) {
         // Only attributes 2, 3, 4 and 6 are handled; every other attribute, and 2 once initialize
         // has run, yields null.
         switch (attr.mValue) {

@@ -584,14 +584,14 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
     {
         // With the User persist flag set, only the selected gallery is persisted, under "Current"
         // with None as default. The nine extension objects are left as they are.
-        if (PersFlags.Underlying.notEquals(PersFlags.Underlying.intersect(storage.getPersistFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue)
+        if ((PersFlags.Underlying.toInt(storage.getPersistFlags()) & PersFlags.Underlying.User) != 0)
         {
             // Takes the gallery object the chart currently shows first, so the value handed to
             // persistValue matches the chart. This is skipped when bLoadStats is false or no chart
             // is attached yet.
             if (bLoadStats.mValue && Chart.notEquals(chart, null).mValue)
             {
-                setUnderlying(((com.belnevo.sfxnet.System.Object)chart.getGalleryObject()).unbox());
+                setGalleryFromType(((com.belnevo.sfxnet.System.Object)chart.getGalleryObject()).getNetType());
             }
             // persistValue gets a copy. Its result is copied back with assign, so objects obtained
             // from getUnderlying keep tracking the selection.
@@ -645,7 +645,7 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
 
     public void applyStatistics(Statistics stats)
     {
-        regression.setStatistics(stats);
+        regression.attach(stats);
         histogram.setStatistics(stats);
         frequencyPolygon.setStatistics(stats);
         ogive.setStatistics(stats);
@@ -776,7 +776,6 @@ public class Galleries extends com.belnevo.sfxnet.System.Object implements Copya
         }
     }
 
-    @Override
     public com.belnevo.sfxnet.System.String getName()
     {
         return new com.belnevo.sfxnet.System.String("Gallery Types");

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
@@ -35,7 +35,7 @@ public final class Histogram extends IntervalChartWithNormal implements IGallery
         return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Axis.mUnderlyingValue, GalleryProp.NoMulti.mUnderlyingValue), GalleryProp.MustCluster.mUnderlyingValue), GalleryProp.ForcePointLabel.mUnderlyingValue), GalleryProp.Cylinder.mUnderlyingValue);
     }
     @Override
-    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying att, com.belnevo.sfxnet.System.Object current, ChartContext context)
+    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying att, com.belnevo.sfxnet.System.Object current, ChartModelBase context)
     {
         // Codes 3, 6 and 4 return values. Code 2 only runs initialize and, like every other code,
         // returns null.

@@ -4,10 +4,9 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statist
 import com.belnevo.pelvorix.server.internal.AxisPosition;
 import com.belnevo.pelvorix.server.internal.AxisStyles;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartView;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
-import com.belnevo.pelvorix.server.internal.IGalleryExtension;
 import com.belnevo.pelvorix.server.internal.ChartExtension;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
@@ -21,7 +20,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
 
-public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, IGalleryExtension {
+public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx {
     public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
 
     public static Assembly GetAssembly() {
@@ -156,7 +155,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
         this.dataMin.I(com.belnevo.sfxnet.System.Double.zf);
         this.dataMax.I(com.belnevo.sfxnet.System.Double.zf);
         this.intervalAxis = new com.belnevo.pelvorix.server.internal.AxisX();
-        this.intervalAxis.setForceZero(new com.belnevo.sfxnet.System.Boolean(false));
+        this.intervalAxis.setForceZero(false);
     }
 
     public void setStatistics(Statistics value) {
@@ -204,7 +203,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     /**
      * Always null; no gallery attribute is overridden, not even with _default.
      */
-    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 galleryType, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object _default, ChartContext context) {
+    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 galleryType, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object _default, ChartModelBase context) {
         return (com.belnevo.sfxnet.System.Object) null;
     }
 
@@ -230,60 +229,60 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             this.activeChart = (Chart) null;
             chart.setActive2(false);
             this.restoreAxisState();
-            this.savedAxisY.setScaleMin(this.savedScaleMin);
-            this.savedAxisY.setScaleMax(this.savedScaleMax);
-            this.savedAxisY.getLabelsFormat().setDecimals(this.savedDecimals);
+            this.savedAxisY.setScaleMin(this.savedScaleMin.mValue);
+            this.savedAxisY.setScaleMax(this.savedScaleMax.mValue);
+            this.savedAxisY.getLabelsFormat().setDecimals(this.savedDecimals.mValue);
             // Reads the decimals back from the interval axis, so a change made there while active
             // survives into the next activation and into syncProperties.
-            this.decimals.bF(this.intervalAxis.getLabelsFormat().getDecimals());
-            chartControl.getAxesX().Remove(this.intervalAxis);
-            this.savedAxisX.setVisible(new com.belnevo.sfxnet.System.Boolean(true));
+            this.decimals.bF(new Int32(this.intervalAxis.getLabelsFormat().getDecimals()));
+            chartControl.getAxesX().remove(this.intervalAxis);
+            this.savedAxisX.setVisible(true);
             this.statistics.setExtension((ChartExtension) null);
             this.statistics.setAxis((com.belnevo.pelvorix.server.internal.Axis) null);
         }
         else {
             this.statistics.getGalleries().setUnderlying(this.galleryState);
-            chartControl.applyGallery();
+            this.statistics.getGalleries().applyGallery();
             // The original X axis is kept so deactivation can make it visible again after the
             // interval axis is removed.
             this.savedAxisX = chartControl.getAxisX();
-            this.savedAxisX.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
+            this.savedAxisX.setVisible(false);
             chartControl.getAxesX().Add(this.intervalAxis);
-            this.intervalAxis.getLabelsFormat().setDecimals(this.decimals);
-            this.intervalAxis.setPosition(AxisPosition.Near.mUnderlyingValue);
+            this.intervalAxis.getLabelsFormat().setDecimals(this.decimals.mValue);
+            this.intervalAxis.setPosition(AxisPosition.Near.mUnderlyingValue.mValue);
             // Y min and max are captured before calculateIntervals may reset an autoscaled Y axis;
             // scale bounds and decimals are saved before the Y decimals are forced to 0.
             this.saveAxisState();
-            this.savedScaleMin.I(this.savedAxisY.getScaleMin());
-            this.savedScaleMax.I(this.savedAxisY.getScaleMax());
-            this.savedDecimals.bF(this.savedAxisY.getLabelsFormat().getDecimals());
-            this.savedAxisY.getLabelsFormat().setDecimals(new Int32(0));
+            this.savedScaleMin.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getScaleMin()));
+            this.savedScaleMax.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getScaleMax()));
+            this.savedDecimals.bF(new Int32(this.savedAxisY.getLabelsFormat().getDecimals()));
+            this.savedAxisY.getLabelsFormat().setDecimals(0);
             this.statistics.setExtension((this instanceof ChartExtension) ? (ChartExtension) this : (ChartExtension) null);
             this.statistics.setAxis(this.intervalAxis);
-            com.belnevo.sfxnet.System.String[] savedLabels = StatisticalHelper.getStrings(chartControl.getLabels());
+            com.belnevo.sfxnet.System.String[] savedLabels = StatisticalHelper.getStrings(chartControl.getAxisX().getDisplayLabels());
             chart.setActive2(true);
             this.activeChart = chart;
             // activeChart must be set before calculateIntervals, and the labels are read before
             // the alternate data is switched on and written back after it, so the chart keeps its
             // own labels across the data swap.
             this.calculateIntervals(chart);
-            StatisticalHelper.setStrings(chartControl.getLabels(), savedLabels);
+            StatisticalHelper.setStrings(chartControl.getAxisX().getDisplayLabels(), savedLabels);
         }
 
     }
 
     private void saveAxisState() {
-        this.savedAxisMin.I(this.savedAxisY.getMin());
-        this.savedAxisMax.I(this.savedAxisY.getMax());
+        this.savedAxisMin.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getMin()));
+        this.savedAxisMax.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getMax()));
     }
 
     private void restoreAxisState() {
         // Min and max are restored only while the Y axis autoscales; autoscale is set again after
         // both are written.
-        if (this.savedAxisY.isAutoScale().mValue) {
-            this.savedAxisY.setMin(this.savedAxisMin);
-            this.savedAxisY.setMax(this.savedAxisMax);
-            this.savedAxisY.setAutoScale(new com.belnevo.sfxnet.System.Boolean(true));
+        if (this.savedAxisY.isAutoScale()) {
+            this.savedAxisY.setMin(this.savedAxisMin.mValue);
+            this.savedAxisY.setMax(this.savedAxisMax.mValue);
+            this.savedAxisY.setAutoScale(true);
         }
 
     }
@@ -310,11 +309,11 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     /**
      * Always returns false; the only change made is to the start of the interval axis scale.
      */
-    public com.belnevo.sfxnet.System.Boolean adjustAxisRange(IGalleryTypeEx.AdjustArgs args) {
-        com.belnevo.sfxnet.System.Double range = this.intervalAxis.getScaleMin().tO();
+    public com.belnevo.sfxnet.System.Boolean adjustAxisRange(IGalleryTypeEx.GalleryLayoutArgs args) {
+        com.belnevo.sfxnet.System.Double range = new com.belnevo.sfxnet.System.Double(this.intervalAxis.getScaleMin());
         // a negative start is moved to a whole multiple of the interval size
         if (com.belnevo.sfxnet.System.Double.C(range, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
-            this.intervalAxis.setScaleMin(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.K(ap.g(com.belnevo.sfxnet.System.Double.k(ap.c(range.tO()), this.intervalSize).tO())), this.intervalSize));
+            this.intervalAxis.setScaleMin(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.K(ap.g(com.belnevo.sfxnet.System.Double.k(ap.c(range.tO()), this.intervalSize).tO())), this.intervalSize).mValue);
         }
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
@@ -326,14 +325,14 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
         // Runs only when the test on the chart's own data values fails; otherwise the alternate
         // data and both axes are left as they are.
         if (!com.belnevo.sfxnet.System.Boolean.K(((ChartDataSource) chart.getData()).getValues().hasValues()).mValue) {
-            chart.ensureAlternateData();
+            chart.setActive2(true);
             com.belnevo.pelvorix.server.internal.ChartDataSource data = chart.getState();
             com.belnevo.pelvorix.server.internal.Axis axisY = ((com.belnevo.pelvorix.server.internal.Chart) chart).getAxisY();
             // rangeMin and rangeMax take the calculator's OverallMin and OverallMax in place of
             // dataMin and dataMax when the test on the configured value holds; initialize and
             // syncProperties both default dataMin and dataMax to Double.zf.
-            this.rangeMin.I(com.belnevo.sfxnet.System.Double.G(this.dataMin.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMin.mUnderlyingValue.getValue()) : this.dataMin);
-            this.rangeMax.I(com.belnevo.sfxnet.System.Double.G(this.dataMax.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMax.mUnderlyingValue.getValue()) : this.dataMax);
+            this.rangeMin.I(com.belnevo.sfxnet.System.Double.G(this.dataMin.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMin.mUnderlyingValue) : this.dataMin);
+            this.rangeMax.I(com.belnevo.sfxnet.System.Double.G(this.dataMax.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMax.mUnderlyingValue) : this.dataMax);
             this.intervalSize.I(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.i(this.rangeMax, this.rangeMin), com.belnevo.sfxnet.System.Double.di(this.intervalCount)));
             Int32 seriesCount = this.statistics.getCalculator().getItemCount().lx();
             // The alternate data is rebuilt from scratch: one series per calculator item and
@@ -343,16 +342,16 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             ((ChartDataSource) data).setPointCount(this.intervalCount);
             // An autoscaled Y axis is reset before filling so its scale follows the new interval
             // values; after commitChanges its max is adjusted and autoscale is set again.
-            if (axisY.isAutoScale().mValue) {
-                axisY.resetScale();
+            if (axisY.isAutoScale()) {
+                axisY.resetMinMax();
             }
 
-            this.intervalAxis.setMin(this.rangeMin);
-            this.intervalAxis.setMax(this.rangeMax);
-            this.intervalAxis.setVisible(new com.belnevo.sfxnet.System.Boolean(true));
-            this.intervalAxis.setAutoScale(new com.belnevo.sfxnet.System.Boolean(true));
+            this.intervalAxis.setMin(this.rangeMin.mValue);
+            this.intervalAxis.setMax(this.rangeMax.mValue);
+            this.intervalAxis.setVisible(true);
+            this.intervalAxis.setAutoScale(true);
             // DoNotReset is added to whatever style the interval axis already has.
-            this.intervalAxis.setStyle(AxisStyles.Underlying.or(this.intervalAxis.getStyle(), AxisStyles.DoNotReset.mUnderlyingValue));
+            this.intervalAxis.setStyle(this.intervalAxis.getStyle() | (int) AxisStyles.Underlying.DoNotReset);
             // Subclasses run here after the interval axis is configured but before any interval
             // value is stored.
             this.onIntervalsCalculated();
@@ -422,10 +421,10 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
 
             }
 
-            data.commitChanges();
-            if (axisY.isAutoScale().mValue) {
-                axisY.setMax(com.belnevo.sfxnet.System.Double.g(axisY.getMax(), new com.belnevo.sfxnet.System.Double(1.0)));
-                axisY.setAutoScale(new com.belnevo.sfxnet.System.Boolean(true));
+            data.commit();
+            if (axisY.isAutoScale()) {
+                axisY.setMax(axisY.getMax() + 1.0);
+                axisY.setAutoScale(true);
             }
 
         }
@@ -436,7 +435,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
         // The owner element is cast to ChartHost, so the repaint listener of statistics must be
         // one.
         if (com.belnevo.sfxnet.System.Object.b(this.getOwnerElement(), (ChartHost) null).mValue) {
-            ((ChartHost) this.getOwnerElement()).refreshOwner();
+            ((ChartHost) this.getOwnerElement()).invalidate();
         }
 
     }

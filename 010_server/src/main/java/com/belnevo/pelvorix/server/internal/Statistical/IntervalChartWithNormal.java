@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.LabelMetrics;
 import com.belnevo.pelvorix.server.internal.LayoutBuilder;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.ColorSetting;
 import com.belnevo.pelvorix.server.internal.ChartExtension;
@@ -665,7 +665,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		args.secondResult = new Int32(1);
 	}
 
-	private void drawNormalBands(ChartContext context, Calculator calc)
+	private void drawNormalBands(ChartModelBase context, Calculator calc)
 	{
 		Double definedInterval = new Double(0.0);
 		Double baseX = new Double(0.0);
@@ -752,7 +752,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 	 * Clamps left and right to the interval count in place, so callers pass copies to keep
 	 * limitLeft and limitRight untouched; an empty segment (left equal to right) draws nothing.
 	 */
-	private void drawNormalSegment(ChartContext context, Point[] hitTesters, Int32 left, Int32 right, Color fill, Color brdr, Double fixSize)
+	private void drawNormalSegment(ChartModelBase context, Point[] hitTesters, Int32 left, Int32 right, Color fill, Color brdr, Double fixSize)
 	{
 		if (Int32.greaterThan(left, getIntervalCount()).mValue)
 			left.set(getIntervalCount());
@@ -820,7 +820,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		normalPie.dispose();
 	}
 
-	private void drawPercentLabel(ChartContext context, Int32 left, Int32 right, Double fraction)
+	private void drawPercentLabel(ChartModelBase context, Int32 left, Int32 right, Double fraction)
 	{
 		Int32 centerX = Int32.divide(Int32.add(left, right), new Int32(2)).copy();
 		Int32 centerY = context.plot.labelY.copy();
@@ -863,7 +863,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		}
 	}
 
-	private void drawLimitLines(ChartContext context)
+	private void drawLimitLines(ChartModelBase context)
 	{
 		Int32 leftLimit = getIntervalAxis().valueToPixel(Double.add(getSavedAxisMin(), Double.multiply(Double.fromInt32(limitLeft), getIntervalSize())).copy()).copy();
 		Int32 rightLimit = getIntervalAxis().valueToPixel(Double.add(getSavedAxisMin(), Double.multiply(Double.fromInt32(limitRight), getIntervalSize())).copy()).copy();

@@ -29,6 +29,7 @@ import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.StringPainter;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
+import com.belnevo.pelvorix.server.statistical.internal.PropertyBagStore;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Double;
@@ -47,10 +48,10 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Glyph;
+import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.PenHolder;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.Size;
 
@@ -59,7 +60,7 @@ import com.belnevo.sfxnet.internal.Size;
  * check box, the name, and a right-aligned value column. A vertical scroll bar is added when the
  * rows are taller than the space given.
  */
-final public class LegendBox extends ChartElement implements Copyable, HitTestable, ChartElement3, Disposable
+final public class LegendBox extends ChartElement implements Copyable, HitTestable, ChartElement3, Disposable, com.belnevo.pelvorix.server.internal.ModelHolder
 {
     private ChartHost owner = (ChartHost) null;
     private Statistics statistics = (Statistics) null;
@@ -100,17 +101,17 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     }
 
     public LegendBox() {
-        super(ElementColor.LegendBackground.mUnderlyingValue);
+        super(ElementColor.LegendBackground.mUnderlyingValue.mValue);
         // Starts pending, so the first size request or paint measures the rows before anything is
         // drawn.
         this.layoutPending = new Boolean(true);
         this.showValues = new Boolean(true);
-        setVisible(new Boolean(false));
+        setVisible(false);
         setDockArea(DockArea.Right.mUnderlyingValue);
-        setAutoSize(new Boolean(true));
+        setAutoSize(true);
         setDockBorder(DockBorder.External.mUnderlyingValue);
         setMargin(new Int32(12));
-        this.textColor.setDefault(ElementColor.LegendText.mUnderlyingValue.toIndex());
+        this.textColor.setDefault(ElementColor.LegendText.mUnderlyingValue.mValue);
         this.font.setDefault();
         this.checkBitmap = new Bitmap(Type.fromClass(Statistics.class), new String("res.check.bmp"));
         // The mask colour is made transparent so the check mark can be drawn over the painter's
@@ -132,8 +133,10 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         return (Object) null;
     }
 
-    protected DockBorder.Underlying getDefaultBorder() {
-        return DockBorder.External.mUnderlyingValue;
+    public Object getHitTarget() { return getCachedValue(); }
+
+    protected int getDefaultBorder() {
+        return DockBorder.External.mUnderlyingValue.mValue;
     }
 
     protected DockArea.Underlying getDefaultDockArea() {
@@ -175,7 +178,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
      */
     public void setStatistics(Statistics statistics) {
         this.statistics = statistics;
-        this.owner = statistics.getOwner();
+        this.owner = statistics.getHost();
     }
 
     @Override
@@ -196,9 +199,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
 
     public void serialize(Boolean writing, PropertyStore store) { exchange(writing, store); }
 
-    @Override
     public void exchange(Boolean bool, PropertyStore propertyStore) {
-        super.exchange(bool.copy(), propertyStore);
+        super.handleChange(bool.mValue, ((PropertyBagStore) propertyStore).getBag());
         // The scroll position is read or written only when the store's contents carry the
         // ScrollZoomInfo bit. Other settings are always exchanged.
         FileContents.Underlying contents = FileContents.Underlying.fromInt(propertyStore.getContents()).copy();
@@ -230,7 +232,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         // A context created here is disposed at the end. A context passed in by the caller is left
         // open.
         if (Object.areEqual(measureArgs.context, (Canvas) null).mValue) {
-            measureArgs.context = ChartElement.createMeasureContext();
+            measureArgs.context = ChartElement.createMeasureTarget();
             ownsContext = new Boolean(true);
         } else {
             ownsContext = new Boolean(false);
@@ -253,8 +255,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
                 Font itemFont = painter.isBold().mValue ? boldFont : font;
                 indent.assign(painter.isIndented().mValue ? fontHeight : new Int32(0));
                 checkWidth.assign(new Boolean(painter.isChecked().mValue || painter.isColored().mValue).mValue ? fontHeight : new Int32(0));
-                nameSize.assign(measureArgs.context.measureString(painter.getText(), itemFont).toSize());
-                Double scale = this.statistics.getChart().getValueFormat().getScale().copy();
+                nameSize.assign(measureArgs.context.measureString(painter.getText().mValue, itemFont).toSize());
+                Double scale = new Double(this.statistics.getChart().getAxisY().getScaleUnit());
                 // A scale above 1 gives 3 decimals. Otherwise the integer part of log10(scale) is
                 // used, for example 0 for a scale of 1.
                 Int32 decimals = (Double.greaterThan(scale, new Double(1.0d)).mValue ? new Int32(3) : Int32.fromDouble(MathUtil.log10(scale.copy()))).copy();
@@ -265,7 +267,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
                         // Example: a 3-blank value with 3 decimals is measured as "000000".
                         valueText = new String(new Char('0'), Int32.add(valueText.length(), decimals).copy());
                     }
-                    valueSize.assign(String.notEqual(valueText, (String) null).mValue ? measureArgs.context.measureString(valueText, itemFont).toSize() : new Size(new Int32(0), new Int32(0)));
+                    valueSize.assign(String.notEqual(valueText, (String) null).mValue ? measureArgs.context.measureString(valueText.mValue, itemFont).toSize() : new Size(new Int32(0), new Int32(0)));
                     // The name column holds the name, the box, the indent and one font height of
                     // gap before the values. For example, a 60 px name with a 14 px box and no
                     // indent needs 88 px.
@@ -307,8 +309,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
             if (ScrollBar.areEqual(this.scrollBar, (ScrollBar) null).mValue) {
                 this.scrollBar = new ScrollBar(this);
             }
-            this.scrollBar.setPosition(this.scrollPosition);
-            this.scrollBar.configure(Int32.subtract(scrollArgs.bounds.getHeight(), new Int32(1)).copy(), this.scrollRatio.copy(), this.scrollSteps.copy(), EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.Top2Bottom.mUnderlyingValue, EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue), EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue).toValue());
+            this.scrollBar.setPosition(this.scrollPosition.mValue);
+            this.scrollBar.update(Int32.subtract(scrollArgs.bounds.getHeight(), new Int32(1)).mValue, this.scrollRatio.mValue, this.scrollSteps.mValue, ScrollBar.Flags.Underlying.or(ScrollBar.Flags.Underlying.or(ScrollBar.Flags.Top2Bottom.mUnderlyingValue, ScrollBar.Flags.DrawBox.mUnderlyingValue), ScrollBar.Flags.DrawBox.mUnderlyingValue).mValue);
             // The caller adds this width to the legend width, so the bar does not cover the
             // content.
             return ScrollBar.WIDTH;
@@ -325,19 +327,19 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
      * The scroll bar calls this so the row offset used by paintLegend follows the thumb.
      */
     public void syncScrollPosition(ScrollBar scrollBar) {
-        this.scrollPosition.assign(scrollBar.getPosition());
+        this.scrollPosition.assign(new Int32(scrollBar.getPosition()));
         invalidate();
     }
 
     public ScrollBar getScrollBar(Boolean bool) {
         // Lays out the owner first, so the bar that is returned, or null, matches the current
         // sizes.
-        this.owner.layout((Canvas) null, new Boolean(false), Bounds.empty.copy());
+        this.owner.prepareLayout((Canvas) null, false, new com.belnevo.sfxnet.System.Drawing.Rectangle());
         return this.scrollBar;
     }
 
     public String getTitle() {
-        return super.getCaption();
+        return new String(getDisplayName());
     }
 
     /**
@@ -388,11 +390,11 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     /**
      * Returns false without drawing when there are no studies or no chart.
      */
-    protected Boolean paintLegend(ChartElement.PaintRequest paintRequest) {
+    protected Boolean paintLegend(PaintRequest paintRequest) {
         if (!StudiesCollection.areEqual(this.statistics.getStudies(), (StudiesCollection) null).mValue && !Chart.areEqual(this.statistics.getChart(), (Chart) null).mValue) {
             Canvas paintArgs = paintRequest.target.graphics;
             // The owner is attached before the font and colour are resolved through it.
-            this.owner.attach(paintArgs);
+            this.owner.applyRenderFlags(paintArgs);
             Boolean printing = PaintBar.Underlying.notEqual(PaintBar.Underlying.and(paintRequest.flags,
                     PaintBar.Underlying.or(PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue)),
                     new PaintBar.Underlying(0)).copy();
@@ -419,17 +421,17 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
             Int32 lineHeight = Int32.divide(Int32.multiply(font.getHeight(), new Int32(3)), new Int32(2)).copy();
             Int32 y = itemRect.getY().copy();
             Color color = getTextColor().copy();
-            StringPainter namePainter = new StringPainter(color.copy(), StringAlignment.Near.mUnderlyingValue.toValue(),
-                    StringAlignment.Near.mUnderlyingValue.toValue(),
+            StringPainter namePainter = new StringPainter(color.copy(), StringAlignment.Near.mUnderlyingValue.mValue,
+                    StringAlignment.Near.mUnderlyingValue.mValue,
                     DrawTextStyles.Underlying.or(DrawTextStyles.NoClipping.mUnderlyingValue,
-                    DrawTextStyles.SingleLine.mUnderlyingValue).toValue());
-            StringPainter valuePainter = new StringPainter(color.copy(), StringAlignment.Far.mUnderlyingValue.toValue(),
-                    StringAlignment.Near.mUnderlyingValue.toValue(),
+                    DrawTextStyles.SingleLine.mUnderlyingValue).mValue);
+            StringPainter valuePainter = new StringPainter(color.copy(), StringAlignment.Far.mUnderlyingValue.mValue,
+                    StringAlignment.Near.mUnderlyingValue.mValue,
                     DrawTextStyles.Underlying.or(DrawTextStyles.NoClipping.mUnderlyingValue,
-                    DrawTextStyles.SingleLine.mUnderlyingValue).toValue());
+                    DrawTextStyles.SingleLine.mUnderlyingValue).mValue);
             Int32 drawnCount = new Int32(0);
             y.copy();
-            PenHolder pen = new PenHolder(color.copy());
+            Pen pen = new Pen(color.copy());
             Int32 index = new Int32(0);
             Int32 valueIndex = this.statistics.getValueIndex().copy();
             try {
@@ -441,7 +443,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
                         continue;
                     }
                     Int32 x = itemRect.getX().copy();
-                    paintArgs.measureString(painter.getText(), font).toSize().copy();
+                    paintArgs.measureString(painter.getText().mValue, font).toSize().copy();
                     if (painter.isIndented().mValue) {
                         x = Int32.add(x, boxSize);
                     }
@@ -452,25 +454,25 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
                             Brush brush = new SolidBrush(painter.getColor().copy());
                             // The box is the font height less 2, starting 1 px below the row top.
                             // For example, a 14 px font gives a 12 px square.
-                            paintArgs.fillRectangle(brush, x.copy(), Int32.add(y, new Int32(1)).copy(), Int32.subtract(boxSize, new Int32(2)).copy(),
-                                    Int32.subtract(boxSize, new Int32(2)).copy());
+                            paintArgs.fillRectangle(brush, x.mValue, Int32.add(y, new Int32(1)).mValue, Int32.subtract(boxSize, new Int32(2)).mValue,
+                                    Int32.subtract(boxSize, new Int32(2)).mValue);
                             brush.dispose();
                             if (checked.mValue) {
                                 // The check image is drawn only on a coloured box. A checked box
                                 // without colour gets only its outline and the tagged hit area.
-                                paintArgs.drawImage(this.checkBitmap, x.copy(), Int32.add(y, new Int32(1)).copy());
+                                paintArgs.drawImage(this.checkBitmap, x.mValue, Int32.add(y, new Int32(1)).mValue);
                             }
                         }
-                        paintArgs.drawRectangle(pen, x.copy(), Int32.add(y, new Int32(1)).copy(), Int32.subtract(boxSize, new Int32(2)).copy(),
-                                Int32.subtract(boxSize, new Int32(2)).copy());
+                        paintArgs.drawRectangle(pen, x.mValue, Int32.add(y, new Int32(1)).mValue, Int32.subtract(boxSize, new Int32(2)).mValue,
+                                Int32.subtract(boxSize, new Int32(2)).mValue);
                         if (checked.mValue) {
                             // The painter is the tag only for an invisible fill of the box. The
                             // tag is cleared right after, so no later drawing carries it. A
                             // painter that does not handle chart events leaves a null tag.
-                            paintArgs.setTag((Object) (painter instanceof ChartElement3 ? (ChartElement3) painter : (ChartElement3) null));
-                            paintArgs.fillRectangle(Glyph.getEmptyBrush(), x.copy(), Int32.add(y, new Int32(1)).copy(), Int32.subtract(boxSize, new Int32(2)).copy(),
-                                    Int32.subtract(boxSize, new Int32(2)).copy());
-                            paintArgs.setTag((Object) null);
+                            paintArgs.setOwner((Object) (painter instanceof ChartElement3 ? (ChartElement3) painter : (ChartElement3) null));
+                            paintArgs.registerRegion(new Matrix(), new com.belnevo.sfxnet.System.Drawing.Rectangle(x.mValue, Int32.add(y, new Int32(1)).mValue, Int32.subtract(boxSize, new Int32(2)).mValue,
+                                    Int32.subtract(boxSize, new Int32(2)).mValue));
+                            paintArgs.setOwner((Object) null);
                         }
                         // The name moves right by one box only when a box was drawn.
                         x = Int32.add(x, boxSize);
@@ -505,15 +507,15 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         // The bar starts 3 px inside the right edge and is ScrollBar.WIDTH wide, one pixel shorter
         // than the legend.
         Bounds layoutRect = new Bounds(Int32.subtract(this.layoutRect.getRight(), new Int32(3)).copy(), this.layoutRect.getTop().copy(), ScrollBar.WIDTH.copy(), Int32.subtract(this.layoutRect.getHeight(), new Int32(1)).copy());
-        ScrollBar.Info info = new ScrollBar.Info(paintArgs, getBackColor(), ((ChartHost) this.owner).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.toIndex()), layoutRect);
+        ScrollBar.PaintParams info = new ScrollBar.PaintParams(paintArgs, getBackColor(), ((ChartHost) this.owner).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue), com.belnevo.sfxnet.System.Drawing.Rectangle.fromRectangle(Bounds.toRectangle(layoutRect)));
         this.scrollBar.paint(info);
-        layoutRect.assign(info.bounds);
+        layoutRect.assign(Bounds.fromRectangle(info.bounds.toAwt()));
     }
 
     public Int32 handleToolLeft() {
         // The command id is ToolLeft offset by the numeric value of the current dock area.
-        CommandId.Underlying commandId = CommandId.Underlying.add(CommandId.ToolLeft.mUnderlyingValue, CommandId.Underlying.fromInt(DockArea.Underlying.toInt(getDockArea()))).copy();
-        this.owner.getCommand(commandId.copy()).setChecked(new Boolean(true));
+        CommandId.Underlying commandId = new CommandId.Underlying(CommandId.ToolLeft.mUnderlyingValue.mValue + getDockArea().mValue);
+        this.owner.getObject(commandId.mValue).setChecked(true);
         return new Int32(99);
     }
 
@@ -527,7 +529,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
                 setFont(StatisticalHelper.editFont(getFont()));
                 return;
             case 29540:
-                setDockArea(DockArea.Underlying.fromInt(chartEventArgs.eventArgs.height));
+                setDockArea(new DockArea.Underlying(chartEventArgs.eventArgs.height));
                 return;
             default:
                 return;
@@ -571,8 +573,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     public void setDirty(Boolean repaint) { requestLayout(repaint); }
 
     @Override
-    public String getDisplayName() {
-        return new String("Legend Box");
+    public java.lang.String getDisplayName() {
+        return "Legend Box";
     }
 
     public void refresh() {
@@ -635,6 +637,81 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     }
 
     public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
+
+    // The core's ChartElement names: dock, border, the bar events and the arrange (paint) pass.
+
+    private Int32 margin = new Int32(0);
+    private Int32 padding = new Int32(0);
+
+    protected int getDefaultDock() { return getDefaultDockArea().mValue; }
+
+    public DockArea.Underlying getDockArea() { return new DockArea.Underlying(getIndex()); }
+
+    public void setDockArea(DockArea.Underlying value) { setIndex(value.mValue); }
+
+    public void setDockBorder(DockBorder.Underlying value) { setX(value.mValue); }
+
+    /** The gap kept around the legend, in pixels. */
+    public void setMargin(Int32 value) { this.margin.assign(value); requestLayout(new Boolean(true)); }
+
+    /** The space between the legend's edge and its rows, in pixels. */
+    public void setPadding(Int32 value) { this.padding.assign(value); requestLayout(new Boolean(true)); }
+
+    /**
+     * The core's element events go to handleBarEvent; the size request (4) carries the core's
+     * render state: the space offered, and the size wanted with margin and padding added.
+     */
+    @Override
+    protected int dispatchEvent(int id, Object arg) {
+        if (id != 4)
+            return handleBarEvent(BarEvent.Underlying.fromValue(id), arg).mValue;
+        com.belnevo.pelvorix.server.internal.RenderState state = (com.belnevo.pelvorix.server.internal.RenderState) arg;
+        int inset = 2 * (this.margin.mValue + this.padding.mValue);
+        Size available = new Size(state.secondaryBuffer.getWidth() - inset, state.secondaryBuffer.getHeight() - inset);
+        BarArgs barArgs = new BarArgs(available, available, new Boolean(state.dirty));
+        handleBarEvent(BarEvent.Underlying.fromValue(id), barArgs);
+        state.primaryBuffer.setWidth(barArgs.result.getWidth().mValue + inset);
+        state.primaryBuffer.setHeight(barArgs.result.getHeight().mValue + inset);
+        return 0;
+    }
+
+    /** The core's arrange pass paints the legend inside its bounds less margin and padding. */
+    @Override
+    protected boolean doArrange(ChartElement.MeasureArgs args) {
+        com.belnevo.sfxnet.System.Drawing.Rectangle r = args.state.bounds;
+        int inset = this.margin.mValue + this.padding.mValue;
+        Bounds bounds = new Bounds(r.getX() + inset, r.getY() + inset, r.getWidth() - 2 * inset, r.getHeight() - 2 * inset);
+        return paintLegend(new PaintRequest(new PaintBar.Underlying(args.flags), args.state.painter, bounds)).mValue;
+    }
+
+    /** What paintLegend draws: the pass flags and the target canvas and bounds. */
+    protected static class PaintRequest {
+        public PaintBar.Underlying flags;
+        public Target target;
+
+        public PaintRequest(PaintBar.Underlying flags, Canvas graphics, Bounds bounds) {
+            this.flags = flags;
+            this.target = new Target();
+            this.target.graphics = graphics;
+            this.target.bounds = bounds;
+        }
+
+        public static class Target {
+            public Canvas graphics;
+            public Bounds bounds;
+        }
+    }
+
+    /** The bag reaches the legend through the Copyable settings exchange. */
+    @Override
+    public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { serialize(new Boolean(writing), new PropertyBagStore(bag)); }
+
+    // ModelHolder: the scroll bar reports its position and asks for itself by these names.
+    public void setModel(ScrollBar model) { syncScrollPosition(model); }
+
+    public ScrollBar getModel(boolean flag) { return getScrollBar(new Boolean(flag)); }
+
+    public java.lang.String getDescription() { return getDisplayName(); }
 
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms_Statistical();

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
@@ -23,9 +23,9 @@ public final class Ogive extends IntervalChart implements IGalleryType, Copyable
 {
 	public Ogive()
 	{
-		setGallery(Galleries.Gallery.Ogive.mUnderlyingValue);
+		setGalleryState(Galleries.Gallery.Ogive.mUnderlyingValue);
 		// Cumulative mode is set at construction, so every interval is plotted as a running total.
-		setCumulative(new Boolean(true));
+		setAccumulate(new Boolean(true));
 	}
 
 	@Override
@@ -35,9 +35,9 @@ public final class Ogive extends IntervalChart implements IGalleryType, Copyable
 	}
 
 	@Override
-	public void attachStatistics(Statistics statistics)
+	public void setStatistics(Statistics statistics)
 	{
-		super.attachStatistics(statistics);
+		super.setStatistics(statistics);
 		// adjustAxisRange delegates to this line gallery, so statistics must be attached before
 		// any axis range is adjusted.
 		galleryType = statistics.getHost().getLineType(Gallery.Lines.mUnderlyingValue.copy());
@@ -46,12 +46,12 @@ public final class Ogive extends IntervalChart implements IGalleryType, Copyable
 	@Override
 	public void processPoint(IGalleryType.ProcessPointArgs args)
 	{
-		Int32 baseValue = Int32.subtract(args.context.offset, Int32.multiply(Int32.divide(args.context.pointCount, args.context.seriesCount), new Int32(2))).copy();
+		Int32 baseValue = Int32.subtract(new Int32(args.context.scrollOffset), Int32.multiply(Int32.divide(new Int32(args.context.pointCount), new Int32(args.context.seriesCount)), new Int32(2))).copy();
 		// let the line gallery compute the range, then use a fixed 0..1 range
 		IGalleryType.ProcessPointArgs gargs = new IGalleryType.ProcessPointArgs(new Int32(2), args.context, args.firstResult, args.secondResult);
 		galleryType.processPoint(gargs);
-		args.firstResult.copyTo(gargs.firstResult);
-		args.secondResult.copyTo(gargs.secondResult);
+		gargs.firstResult.assign(args.firstResult);
+		gargs.secondResult.assign(args.secondResult);
 		args.firstResult = new Int32(0);
 		args.secondResult = new Int32(1);
 	}
@@ -65,14 +65,14 @@ public final class Ogive extends IntervalChart implements IGalleryType, Copyable
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying id, com.belnevo.sfxnet.System.Object param0, ChartContext context)
+	public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying id, com.belnevo.sfxnet.System.Object param0, ChartModelBase context)
 	{
 		// Ids 1, 5 and any others yield null. Id 2 only runs initStudies and then also returns
 		// null.
 		switch (id.mValue)
 		{
 		case 2:
-			initStudies();
+			initialize();
 			break;
 		case 3:
 			return StatisticalHelper.loadBitmap(new String("Ogive"));

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.AxisFormat;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.DataValues;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
@@ -29,7 +29,7 @@ public final class PChart extends ProportionChart implements IGalleryType
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying id, com.belnevo.sfxnet.System.Object param0, ChartContext context)
+	public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying id, com.belnevo.sfxnet.System.Object param0, ChartModelBase context)
 	{
 		switch (id.mValue)
 		{

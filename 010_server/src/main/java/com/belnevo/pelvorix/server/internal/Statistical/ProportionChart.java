@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Statistical;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
-import com.belnevo.pelvorix.server.internal.DataTarget;
+import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.Gallery;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.Chart;
@@ -43,9 +43,9 @@ public abstract class ProportionChart extends SpcChart implements IGalleryTypeEx
 	protected void applyLabels(Chart builder, Chart chart)
 	{
 		// keep the interval axis labels while the builder enables its own
-		String[] axisLabels = StatisticalHelper.getStrings(chart.getIntervalAxis().getLabels());
-		builder.setLabelsEnabled(new Boolean(true));
-		StatisticalHelper.setStrings(chart.getIntervalAxis().getLabels(), axisLabels);
+		String[] axisLabels = StatisticalHelper.getStrings(chart.getAxisX().getDisplayLabels());
+		builder.setActive2(true);
+		StatisticalHelper.setStrings(chart.getAxisX().getDisplayLabels(), axisLabels);
 	}
 
 	@Override
@@ -58,16 +58,16 @@ public abstract class ProportionChart extends SpcChart implements IGalleryTypeEx
 			return;
 		}
 
-		if (getAxisY().isVisible().mValue)
+		if (getAxisY().isVisible())
 		{
-			getAxisY().refreshAxis();
+			getAxisY().invalidate();
 		}
 
 		Int32 seriesCount = getStatistics().getCalculators().getSeriesCount().copy();
 
 		//presume 1 series
-		Int32 pointCount = src.getPointCount().copy();
-		DataTarget target = builder.getTarget();
+		Int32 pointCount = new Int32(src.getPoints());
+		ChartDataSource target = builder.getState();
 		// The target is rebuilt as one series with the same point count as the source.
 		target.Clear();
 
@@ -75,25 +75,25 @@ public abstract class ProportionChart extends SpcChart implements IGalleryTypeEx
 		((ChartDataSource) target).setPointCount(pointCount);
 
 		// Weights are copied point by point, and only when the source has them.
-		if (src.getWeights().hasValues().mValue)
+		if (src.getXValues().hasValues().mValue)
 		{
 			for (Int32 i = new Int32(0); Int32.isLessThan(i, pointCount).mValue; Int32.increment(i))
 			{
-				((ChartDataSource) target).getWeights().setItemDouble(i.copy(), src.getWeights().getItemDouble(i));
+				((ChartDataSource) target).getXValues().setItemDouble(i.mValue, src.getXValues().getItemDouble(i.mValue));
 			}
 		}
 
 		for (Int32 i = new Int32(0); Int32.isLessThan(i, pointCount).mValue; Int32.increment(i))
 		{
-			((ChartDataSource) target).getValues().setItem(new Int32(0), i.copy(), calculateValue(src, i));
+			((ChartDataSource) target).getValues().setValue(new Int32(0), i.copy(), calculateValue(src, i));
 		}
 
 		// The update batch is closed before statistics compare the new values. builder.apply and
 		// recalculate then run on the finished series.
-		target.endUpdate();
+		target.commit();
 		getStatistics().prepareComparison();
 
-		builder.apply();
+		builder.refresh();
 		recalculate();
 	}
 

@@ -1,8 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.CalculationState;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartRenderer;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.Gallery;
@@ -13,14 +12,13 @@ import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.StatisticsGallery;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Region;
 
-public final class Regression extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Copyable, StatisticsGallery
+public final class Regression extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Copyable
 {
   public Statistics statistics;
   private IGalleryType galleryType;
@@ -65,7 +63,7 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
     return GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Horz.mUnderlyingValue, GalleryProp.Marker.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.No3D.mUnderlyingValue), GalleryProp.NeedPen.mUnderlyingValue);
   }
   
-  public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 iChart, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartContext cache)
+  public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 iChart, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartModelBase cache)
   {
     switch(attribute.mValue)
     {
@@ -78,7 +76,7 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
         return new Int32(1);
       case 5:
         // A tip format is returned only for point hits; other hits fall through to null.
-        if (HitType.Underlying.equal(HitType.Underlying.fromInt32(GalleryAttrFlag.Underlying.toInt32(GalleryAttrFlag.Underlying.and(((GalleryAttrFlag.Underlying)(Object)value).copy(), GalleryAttrFlag.Unused.mUnderlyingValue))).copy(), HitType.Point.mUnderlyingValue).mValue)
+        if ((((GalleryAttrFlag.Underlying)(Object)value).mValue & GalleryAttrFlag.Underlying.Unused) == HitType.Underlying.Point)
           return new com.belnevo.sfxnet.System.String("%s\n%v");
         break;
       case 6:
@@ -100,14 +98,14 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
     args.firstResult.assign(args2.firstResult);
     args.secondResult.assign(args2.secondResult);
     // Nothing is drawn over points the scatter pass marked to skip.
-    if (args.context.skip.mValue)
+    if (!args.context.isStacked)
       return;
     // The line is drawn only when the last index is reached, so it appears once per series, not
     // once per point.
-    if ((com.belnevo.sfxnet.System.Boolean.not(args.context.skip)).mValue && (Int32.equal(args.context.index, args.context.lastIndex)).mValue)
+    if (args.context.isStacked && args.context.marginTop == args.context.zoomLevel)
     {
       // A negative index means the series has no calculator, and no line is drawn.
-      Int32 iSeriesIndex = this.statistics.getIgnoredIndex(args.context.series.copy()).copy();
+      Int32 iSeriesIndex = this.statistics.getIgnoredIndex(new Int32(args.context.marginLeft)).copy();
       if (Int32.greaterThanOrEqual(iSeriesIndex, new Int32(0)).mValue)
       {
         Calculator calculator = this.statistics.getCalculators().getItemCalculator(iSeriesIndex.copy());
@@ -116,25 +114,25 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
         {
           // The clip keeps the line inside the plot area even when its ends fall outside it; it is
           // set to null again afterwards so later drawing is not limited by it.
-          args.context.graphics.setClip(args.context.clipRegion);
+          args.context.backgroundPainter.setClip(new Region(args.context.labelList));
           // Both ends come from the trend at the axis extremes, so the line spans the whole
           // visible x range whatever the data's own range is.
-          com.belnevo.sfxnet.System.Double dValue1 = args.context.xMin.copy();
-          com.belnevo.sfxnet.System.Double dX2 = args.context.xMax.copy();
+          com.belnevo.sfxnet.System.Double dValue1 = new com.belnevo.sfxnet.System.Double(args.context.axisX.getMin());
+          com.belnevo.sfxnet.System.Double dX2 = new com.belnevo.sfxnet.System.Double(args.context.axisX.getMax());
           com.belnevo.sfxnet.System.Double dValue2 = calculator.trend(dValue1.copy()).copy();
           com.belnevo.sfxnet.System.Double dValue3 = calculator.trend(dX2.copy()).copy();
-          Int32 x1 = args.context.xAxis.valueToPixel(dValue1.copy()).copy();
-          Int32 y1 = args.context.yAxis.valueToPixel(dValue2.copy()).copy();
-          Int32 x2 = args.context.xAxis.valueToPixel(dX2.copy()).copy();
-          Int32 y2 = args.context.yAxis.valueToPixel(dValue3.copy()).copy();
-          args.context.graphics.drawLine(args.context.linePen, x1.copy(), y1.copy(), x2.copy(), y2.copy());
-          args.context.graphics.setClip((Region)null);
+          Int32 x1 = args.context.axisX.valueToPixel(dValue1.copy()).copy();
+          Int32 y1 = args.context.axisY.valueToPixel(dValue2.copy()).copy();
+          Int32 x2 = args.context.axisX.valueToPixel(dX2.copy()).copy();
+          Int32 y2 = args.context.axisY.valueToPixel(dValue3.copy()).copy();
+          args.context.backgroundPainter.drawLine(args.context.titleStyle, x1.copy(), y1.copy(), x2.copy(), y2.copy());
+          args.context.backgroundPainter.setClip((Region)null);
         }
       }
     }
   }
 
-  public void onCalculated(Int32 iCalc, com.belnevo.sfxnet.System.Boolean bChanged, Int32 limit, CalculationState isMove)
+  public void onCalculated(Int32 iCalc, com.belnevo.sfxnet.System.Boolean bChanged, Int32 limit, com.belnevo.sfxnet.System.Object isMove)
   {
     // Only a changed calculation updates the gallery setting.
     if (bChanged.mValue)
@@ -151,7 +149,7 @@ public final class Regression extends com.belnevo.sfxnet.System.Object implement
     return new com.belnevo.sfxnet.System.Boolean(false);
   }
 
-  public com.belnevo.sfxnet.System.Boolean isReversed(IGalleryTypeEx.Direction dir)
+  public com.belnevo.sfxnet.System.Boolean isReversed(com.belnevo.sfxnet.System.Object dir)
   {
     return new com.belnevo.sfxnet.System.Boolean(false);
   }

@@ -5,8 +5,7 @@ import com.belnevo.pelvorix.server.internal.AxisFormat;
 import com.belnevo.pelvorix.server.internal.AxisStyles;
 import com.belnevo.pelvorix.server.internal.AxisY;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ChartContext;
-import com.belnevo.pelvorix.server.internal.ChartEvent;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.CustomGridLine;
 import com.belnevo.pelvorix.server.internal.Copyable;
@@ -17,7 +16,6 @@ import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
-import com.belnevo.pelvorix.server.internal.Persistable;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.ChartHost;
@@ -28,7 +26,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CollectionException;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ListBase;
+import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
@@ -36,7 +34,7 @@ import com.belnevo.sfxnet.internal.MathHelper;
  * and upper limit studies at mean minus and plus three sigma. Subclasses supply the values, the
  * mean study's text and the default mean and sigma.
  */
-public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Copyable, Persistable {
+public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Copyable {
 
     private Statistics statistics;
     private IGalleryType galleryType;
@@ -260,12 +258,12 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         return GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Axis.mUnderlyingValue, GalleryProp.NoMulti.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue), GalleryProp.NeedPen.mUnderlyingValue);
     }
 
-    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object defValue, ChartContext context) {
+    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object defValue, ChartModelBase context) {
         return (com.belnevo.sfxnet.System.Object)null;
     }
 
     public void processPoint(IGalleryType.ProcessPointArgs args) {
-        Int32 lvCount = Int32.add(args.context.offset, (Int32.multiply((Int32.subtract(args.context.size, args.context.spacing)), new Int32(2)))).copy();
+        Int32 lvCount = Int32.add(new Int32(args.context.scrollOffset), (Int32.multiply((Int32.subtract(new Int32(args.context.pointCount), new Int32(args.context.seriesCount))), new Int32(2)))).copy();
         IGalleryType.ProcessPointArgs lContextLast = new IGalleryType.ProcessPointArgs(new Int32(2), args.context, args.firstResult, args.secondResult);
         galleryType.processPoint(lContextLast);
         args.firstResult.assign(lContextLast.firstResult);
@@ -289,19 +287,19 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
             // removed before the original data is restored.
             restoreAxisRange();
             // savedMinY and savedMaxY hold the axis step and minor step here, not a range.
-            axisY.setStep(savedMinY);
-            axisY.setMinorStep(savedMaxY);
-            (axisY.getLabelFormat()).setFormat(axisFormat);
+            axisY.setStep(savedMinY.mValue);
+            axisY.setMinorStep(savedMaxY.mValue);
+            (axisY.getLabelsFormat()).setFormatCode(axisFormat.mValue);
             removeStudies();
-            statistics.restoreData();
+            statistics.resetPendingCalculators();
         } else {
             statistics.getGallerySettings().setUnderlying(gallery);
             // Axis state is saved before populateSeries, which may reset the scale and widen it
             // for the limits.
             saveAxisRange();
-            savedMinY.assign(axisY.getStep());
-            savedMaxY.assign(axisY.getMinorStep());
-            axisFormat.assign((axisY.getLabelFormat()).getFormat());
+            savedMinY.assign(new com.belnevo.sfxnet.System.Double(axisY.getStep()));
+            savedMaxY.assign(new com.belnevo.sfxnet.System.Double(axisY.getMinorStep()));
+            axisFormat.assign(new AxisFormat.Underlying((axisY.getLabelsFormat()).getFormatCode()));
             // Limit studies are registered before populateSeries, so recalculate updates the
             // studies in the collection.
             if ( showLimits.mValue ) {
@@ -318,17 +316,17 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
      * axis labels.
      */
     protected void applyLabels(Chart chart, Chart parent) {
-        com.belnevo.sfxnet.System.String[] lLabels = StatisticalHelper.getStrings(parent.getPointLabels());
+        com.belnevo.sfxnet.System.String[] lLabels = StatisticalHelper.getStrings(parent.getAxisX().getDisplayLabels());
         (chart).setActive2(true);
-        StatisticalHelper.setStrings((parent).getAxisX().getLabels(), lLabels);
+        StatisticalHelper.setStrings((parent).getAxisX().getDisplayLabels(), lLabels);
     }
 
     /**
      * savedMinX and savedMaxX hold the Y axis min and max.
      */
     private void saveAxisRange() {
-        savedMinX.assign(axisY.getMin());
-        savedMaxX.assign(axisY.getMax());
+        savedMinX.assign(new com.belnevo.sfxnet.System.Double(axisY.getMin()));
+        savedMaxX.assign(new com.belnevo.sfxnet.System.Double(axisY.getMax()));
     }
 
     /**
@@ -336,11 +334,11 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
      * adjustAxisRange.
      */
     private void restoreAxisRange() {
-        if ( (axisY.isAutoScale()).mValue ) {
-            axisY.setMin(savedMinX);
-            axisY.setMax(savedMaxX);
-            axisY.setStyle(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Underlying.not(AxisStyles.DoNotReset.mUnderlyingValue)));
-            axisY.setModified(new com.belnevo.sfxnet.System.Boolean(true));
+        if ( (axisY.isAutoScale()) ) {
+            axisY.setMin(savedMinX.mValue);
+            axisY.setMax(savedMaxX.mValue);
+            axisY.setStyle(axisY.getStyle() & ~(int) AxisStyles.Underlying.DoNotReset);
+            axisY.invalidate();
         }
     }
 
@@ -365,11 +363,11 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         }
     }
 
-    public com.belnevo.sfxnet.System.Boolean handleContext(IGalleryTypeEx.ExtendedContext context) {
+    public com.belnevo.sfxnet.System.Boolean handleContext(com.belnevo.sfxnet.System.Object context) {
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public void onEvent(ChartEvent e) {
+    public void onEvent(com.belnevo.sfxnet.System.Object e) {
 
     }
 
@@ -411,7 +409,7 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
 
     // Reuses a study with the same id that is already registered, otherwise adds the holder's study
     private void registerStudy(ConstantHolder holder) {
-        Study lStudy = statistics.getStudies().findById((holder.constant.getId()).copy());
+        Study lStudy = statistics.getStudies().findStudyById((holder.constant.getId()).copy());
         // An object with this id that is not a StudyConstant is not reused; the holder's study is
         // added instead.
         if ( (Study.notEquals(lStudy, (Study)null)).mValue && (new com.belnevo.sfxnet.System.Boolean(lStudy instanceof StudyConstant)).mValue ) {
@@ -438,11 +436,11 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
             return;
         }
         (((ChartDataSource)chart.getData())).commit();
-        if ( (axisY.isAutoScale()).mValue ) {
-            axisY.resetScale();
+        if ( (axisY.isAutoScale()) ) {
+            axisY.resetMinMax();
         }
 
-        Int32 lArgument = statistics.getSource().getPointCount();
+        Int32 lArgument = new Int32(statistics.getChart().getData().getPoints());
         Int32 lcount = lArgument.copy();
         ChartDataSource target = chart.getState();
         target.Clear();
@@ -457,7 +455,7 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         }
 
         target.commit();
-        statistics.updateData();
+        statistics.prepareComparison();
         chart.refresh();
         // Runs last, so the limits reflect the new data and the axis widening happens after
         // resetScale.
@@ -470,10 +468,10 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
         // Sigma must reach calculator 0 before the studies are calculated. statistics must be
         // attached.
         statistics.getCalculators().getItemCalculator(new Int32(0)).setSigma(getSigma());
-        statistics.getStudies().calculate();
+        statistics.getStudies().attachAll(statistics);
         try {
             // Every grid line of the mean study is made italic, after the studies are calculated.
-            ListBase lCol = ((ListBase)meanStudy.getGridLines());
+            Array lCol = (meanStudy.getGridLines());
 
             Enumerator lEnum = (lCol.getEnumerator());
             while ( (com.belnevo.sfxnet.System.Boolean.areEqual(lEnum.moveNext(), new com.belnevo.sfxnet.System.Boolean(true))).mValue ) {
@@ -495,26 +493,26 @@ public abstract class SpcChart extends com.belnevo.sfxnet.System.Object implemen
 
     // Widens the axis by a margin of 10% of the value when the value falls outside it
     private void adjustAxisRange(com.belnevo.sfxnet.System.Double value) {
-        if ( (com.belnevo.sfxnet.System.Boolean.not(axisY.isAutoScale())).mValue ) {
+        if ( !axisY.isAutoScale() ) {
             return;
         }
         com.belnevo.sfxnet.System.Boolean lUpdate = new com.belnevo.sfxnet.System.Boolean(false);
-        if ( (com.belnevo.sfxnet.System.Double.lessThan(value, axisY.getMin())).mValue ) {
+        if ( (com.belnevo.sfxnet.System.Double.lessThan(value, new com.belnevo.sfxnet.System.Double(axisY.getMin()))).mValue ) {
             // The margin is 10% of the absolute value, so it always points outward. Example: a
             // limit of -20 below min sets min to -22, and a limit of 50 above max sets max to 55.
             // A value of 0 gets no margin.
-            axisY.setMin(com.belnevo.sfxnet.System.Double.subtract(value, (com.belnevo.sfxnet.System.Double.multiply(new com.belnevo.sfxnet.System.Double(0.1), (MathHelper.abs(value.copy()))))));
+            axisY.setMin(com.belnevo.sfxnet.System.Double.subtract(value, (com.belnevo.sfxnet.System.Double.multiply(new com.belnevo.sfxnet.System.Double(0.1), (MathHelper.abs(value.copy()))))).mValue);
             lUpdate = new com.belnevo.sfxnet.System.Boolean(true);
         }
-        if ((com.belnevo.sfxnet.System.Double.greaterThan(value, axisY.getMax())).mValue) {
-            axisY.setMax(com.belnevo.sfxnet.System.Double.add(value, (com.belnevo.sfxnet.System.Double.multiply(new com.belnevo.sfxnet.System.Double(0.1), (MathHelper.abs(value.copy()))))));
+        if ((com.belnevo.sfxnet.System.Double.greaterThan(value, new com.belnevo.sfxnet.System.Double(axisY.getMax()))).mValue) {
+            axisY.setMax(com.belnevo.sfxnet.System.Double.add(value, (com.belnevo.sfxnet.System.Double.multiply(new com.belnevo.sfxnet.System.Double(0.1), (MathHelper.abs(value.copy()))))).mValue);
             lUpdate = new com.belnevo.sfxnet.System.Boolean(true);
         }
         if ( lUpdate.mValue ) {
-            axisY.setModified(new com.belnevo.sfxnet.System.Boolean(true));
-            axisY.updateScale();
+            axisY.invalidate();
+            axisY.adjustMinMax();
             // DoNotReset stays set until restoreAxisRange clears it on detach.
-            axisY.setStyle(AxisStyles.Underlying.or(axisY.getStyle(), AxisStyles.DoNotReset.mUnderlyingValue));
+            axisY.setStyle(axisY.getStyle() | (int) AxisStyles.Underlying.DoNotReset);
         }
     }
 

@@ -33,13 +33,14 @@ import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
 import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.ResourceBound;
+import com.belnevo.pelvorix.server.internal.Command;
 import com.belnevo.pelvorix.server.internal.IGallery;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.ToolBarItem;
 import com.belnevo.pelvorix.server.statistical.internal.IStatisticsPainter;
 import com.belnevo.pelvorix.server.statistical.internal.ReflectedMethod;
 import com.belnevo.pelvorix.server.statistical.internal.StudyEventArgs;
+import com.belnevo.pelvorix.server.statistical.internal.PropertyBagStore;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.EventArgs;
@@ -555,7 +556,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             Bitmap bitmap = new Bitmap (Type.typeOf (Statistics.class), new String("res.Commands.png"));
             command.setImageIndex (commands.appendImage (bitmap));
             bitmap.dispose ();
-            ((ResourceBound) command).setResourceName (new String ("Commands"));
+            command.setResourceName (new String ("Commands"));
             command.setType (Type.typeOf (Statistics.class));
             // The new command is listed as a sub-item of the fixed command 29474, where
             // removeToolBarItem looks for it again.
@@ -575,10 +576,10 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
             return;
         // The toolbar's alignment flag is kept as it was before the insert. The button always goes
         // at the end of the toolbar.
-        com.belnevo.sfxnet.System.Boolean useAlign = ((ToolBar) chart.getToolBar ()).getUseAlign ().copy ();
+        com.belnevo.sfxnet.System.Boolean useAlign = new com.belnevo.sfxnet.System.Boolean (((ToolBar) chart.getToolBar ()).isDirty ());
         Int32 count = new Int32 (chart.getToolBar ().getLength ());
         chart.getToolBar ().insertItem (count.mValue, new ToolBarItem (Int32.add (commandIndex, new Int32(0)).mValue));
-        ((ToolBar) chart.getToolBar ()).setUseAlign (useAlign);
+        ((ToolBar) chart.getToolBar ()).setDirty (useAlign.mValue);
     }
 
     private void removeToolBarItem ()
@@ -593,7 +594,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         Int32 index = item.getOrCreateSubCommands ().indexOf (Int32.add (commandIndex, new Int32(0)).copy ()).copy ();
         if (Int32.isGreaterOrEqual (index, new Int32(0)).mValue)
             item.getOrCreateSubCommands ().removeAt (index.copy ());
-        com.belnevo.sfxnet.System.Boolean useAlign = ((ToolBar) chart.getToolBar ()).getUseAlign ().copy ();
+        com.belnevo.sfxnet.System.Boolean useAlign = new com.belnevo.sfxnet.System.Boolean (((ToolBar) chart.getToolBar ()).isDirty ());
         index.set (Int32.negate (new Int32(1)));
         Int32 count = new Int32 (chart.getToolBar ().getLength ());
         Int32 obj = new Int32(0);
@@ -610,7 +611,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         }
         if (Int32.isGreater (index, new Int32(0)).mValue)
             chart.getToolBar ().removeAt (index.mValue);
-        ((ToolBar) chart.getToolBar ()).setUseAlign (useAlign);
+        ((ToolBar) chart.getToolBar ()).setDirty (useAlign.mValue);
         propertyStore.refreshLayout ();
         propertyStore.setEnabled (false);
         // Cleared so a later addStatisticsCommand reserves a new id.
@@ -712,6 +713,12 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
+    // The core calls the paint hooks through IPaintX with its graphics, rectangle and plain values.
+    public boolean PaintBackground (com.belnevo.server.internal.Internal.IGraphicsEx g, com.belnevo.sfxnet.System.Drawing.Rectangle r, boolean forHitTest, int index, int value) { return PaintBackground (g, new Bounds (r.getX (), r.getY (), r.getWidth (), r.getHeight ()), new com.belnevo.sfxnet.System.Boolean (forHitTest), new Int32 (index), new Int32 (value)).mValue; }
+    public boolean PaintBefore (com.belnevo.server.internal.Internal.IGraphicsEx g, com.belnevo.sfxnet.System.Drawing.Rectangle r, boolean forHitTest, int value, int index) { return PaintBefore (g, new Bounds (r.getX (), r.getY (), r.getWidth (), r.getHeight ()), new com.belnevo.sfxnet.System.Boolean (forHitTest), new Int32 (value), new Int32 (index)).mValue; }
+    public boolean PaintAfter (com.belnevo.server.internal.Internal.IGraphicsEx g, com.belnevo.sfxnet.System.Drawing.Rectangle r, boolean forHitTest, int value, int index) { return PaintAfter (g, new Bounds (r.getX (), r.getY (), r.getWidth (), r.getHeight ()), new com.belnevo.sfxnet.System.Boolean (forHitTest), new Int32 (value), new Int32 (index)).mValue; }
+    public boolean PaintRecalc (com.belnevo.server.internal.Internal.IGraphicsEx g, com.belnevo.sfxnet.System.Drawing.Rectangle r, boolean forHitTest) { return PaintRecalc (g, new Bounds (r.getX (), r.getY (), r.getWidth (), r.getHeight ()), new com.belnevo.sfxnet.System.Boolean (forHitTest)).mValue; }
+
     public boolean DataChanged ()
     {
         // Any data change triggers a full recalculation; this always reports false.
@@ -782,7 +789,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // Order matters: chart data is prepared before accumulation, studies attach to the new
         // results, layout and repaint are requested, and the changed event fires last so handlers
         // see finished state.
-        chart.prepareData ();
+        if (chart.needsData ()) chart.getDataSourceSettings ().refreshChart ();
         calculators.accumulate (source, sampleData.copy (), frozen.copy ());
         if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
             studies.attachAll (this);
@@ -935,7 +942,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     public void loadFrom (DataStream sourceChart)
     {
         // Requires an attached host; the calculators are serialized with writing set to true.
-        PropertyStore store = host.createWriter (sourceChart);
+        PropertyStore store = new PropertyBagStore (((Chart) host).layoutRight (sourceChart));
         ((Copyable) calculators).serialize (new com.belnevo.sfxnet.System.Boolean(true), store);
     }
 
@@ -943,7 +950,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
     {
         // Requires an attached host. After the calculators are exchanged, the statistics are
         // frozen and recalculated.
-        PropertyStore store = host.createReader (targetChart);
+        PropertyStore store = new PropertyBagStore (((Chart) host).layoutLeft (targetChart));
         ((Copyable) calculators).serialize (new com.belnevo.sfxnet.System.Boolean(false), store);
         frozen = new com.belnevo.sfxnet.System.Boolean(true);
         recalculate ();

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ArrayWrapper;
+import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
@@ -83,7 +83,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
       if(this.showLabel.mValue)
         return Color.Empty;
       else
-        return this.getSeriesColor();
+        return this.getStudyColor();
     else
       return this.color;
   }
@@ -127,7 +127,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
     this.applyGridLineStyle();
   }
   
-  public ArrayWrapper getGridLines()
+  public Array getGridLines()
   {
     this.ensureGridLines();
     return Array.wrap((Object) this.gridLines);
@@ -156,10 +156,10 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
   private CustomGridLine createGridLine(Int32 zIndex)
   {
     CustomGridLine line = new CustomGridLine();
-    line.setStyle(CustomGridLineStyles.Underlying.or(CustomGridLineStyles.ShowValue.mUnderlyingValue, CustomGridLineStyles.OutsideText.mUnderlyingValue));
-    line.setTextAlignment(StringAlignment.Far.mUnderlyingValue);
-    line.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
-    line.getSeriesLink().setSeriesIndex(zIndex);
+    line.setFlags(CustomGridLineStyles.Underlying.or(CustomGridLineStyles.ShowValue.mUnderlyingValue, CustomGridLineStyles.OutsideText.mUnderlyingValue).mValue);
+    line.setAlignment(StringAlignment.Far.mUnderlyingValue.mValue);
+    line.setLineAlignment(StringAlignment.Center.mUnderlyingValue.mValue);
+    line.getHighlight().setSeries(zIndex.mValue);
     return line;
   }
   
@@ -206,10 +206,10 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
           return;
         gridLine = this.gridLines[i.mValue];
         gridLine.setColor(this.getBorderColor());
-        gridLine.setLineStyle(this.lineStyle);
-        gridLine.setWidth(this.lineWidth);
-        gridLine.setText(this.getTitle());
-        gridLine.setTextVisible(this.showLabel);
+        gridLine.setStyle(this.lineStyle.mValue);
+        gridLine.setWidth(this.lineWidth.mValue);
+        gridLine.setText(String.unbox(this.getTitle()));
+        gridLine.setShowText(this.showLabel.mValue);
         Int32.increment(i);
       }
     }
@@ -242,14 +242,14 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
       CustomGridLine[] localLines = this.gridLines;
       for(CustomGridLine gridLine : localLines)
       {
-        CustomGridLineCollection customization = this.getAxis(gridLine.getSeriesLink().getSeriesIndex().copy()).getCustomGridLines();
-        Int32 index = customization.indexOf(gridLine).copy();
+        CustomGridLineCollection customization = this.getAxis(new Int32(gridLine.getHighlight().getSeries())).getCustomGridLines();
+        Int32 index = new Int32(customization.indexOf(gridLine));
         if(Int32.lessThan(index, new Int32(0)).mValue)
         {
-          index.set(customization.getCount());
+          index.set(new Int32(customization.getCount()));
           customization.Add(gridLine);
         }
-        this.getStatistics().getChart().getInteractivity().getObjectRegistry().register(customization, index.copy()).setEnabled(new Boolean(false));
+        gridLine.setIndex(index.mValue);
       }
     }
   }
@@ -268,11 +268,11 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
         if(!Axis.equal(gridLine.getAxis(), (Axis) null).mValue)
         {
           CustomGridLineCollection customization = gridLine.getAxis().getCustomGridLines();
-          Int32 index = customization.indexOf(gridLine).copy();
+          Int32 index = new Int32(customization.indexOf(gridLine));
           if(Int32.greaterOrEqual(index, new Int32(0)).mValue)
           {
-            this.getStatistics().getChart().getInteractivity().getObjectRegistry().unregister(customization, index.copy());
-            customization.removeAt(index.copy());
+            gridLine.setIndex(-1);
+            customization.removeAt(index.mValue);
           }
         }
     }
@@ -296,7 +296,7 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
       if(Boolean.not(Double.isNaN(value.copy())).mValue)
       {
         Double lineValue = value;
-        gridLine.setValue(lineValue);
+        gridLine.setValue(lineValue.mValue);
         this.getCalculator().getItemCalculator(i.copy()).getSeries().copy();
       }
     }

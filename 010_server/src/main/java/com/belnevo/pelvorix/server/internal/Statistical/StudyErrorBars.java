@@ -93,7 +93,7 @@ public final class StudyErrorBars extends StudyLine implements IStatisticsPainte
         Int32 items = new Int32(source.getPoints());
         Pen brush = this.createPen();
         // Half-width of the end caps, with the marker size scaled to display pixels.
-        Int32 gap = this.getStatistics().getDisplay().getScaler().scale(this.markerSize.copy()).copy();
+        Int32 gap = new Int32(this.getStatistics().getChart().measure(this.markerSize.mValue));
         Int32 i = from.copy();
 
         for(; Int32.lessOrEqual(i, to).mValue; Int32.increment(i)) {
@@ -104,7 +104,7 @@ public final class StudyErrorBars extends StudyLine implements IStatisticsPainte
             Int32 j = new Int32(0);
 
             for(; Int32.lessThan(j, items).mValue; Int32.increment(j)) {
-                Point r = this.getStatistics().getChart().getMarker(axisIndex.copy(), j.copy()).getCenter();
+                Point r = Point.fromJava(this.getStatistics().getChart().getContentBounds(axisIndex.mValue, j.mValue).toAwt());
                 Double value = new Double(values.get(i.mValue, j.mValue));
                 Int32 y1 = axisY.valueToPixel(Double.subtract(value, yValue).copy()).copy();
                 Int32 y2 = axisY.valueToPixel(Double.add(value, yValue).copy()).copy();

@@ -13,12 +13,12 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.ah;
-import com.belnevo.sfxnet.internal.fm;
-import com.belnevo.sfxnet.internal.gq;
+import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.LineJoin;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.ql;
-import com.belnevo.sfxnet.internal.so;
+import com.belnevo.sfxnet.internal.Pen;
 
 public class StudyFormula extends StudyLine implements IStatisticsPainter {
     private com.belnevo.sfxnet.System.Boolean spline = new com.belnevo.sfxnet.System.Boolean(false);
@@ -196,7 +196,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         this.values = new com.belnevo.sfxnet.System.Double[seriesCount.mValue][];
         Int32 series = new Int32(0);
         while (Int32.E(series, seriesCount).mValue) {
-            this.values[series.mValue] = com.belnevo.sfxnet.System.Double.dh(this.steps);
+            this.values[series.mValue] = com.belnevo.sfxnet.System.Double.createArray(this.steps);
             Int32 step = new Int32(0);
             while (Int32.E(step, this.steps).mValue) {
                 // Sample x runs from minX to maxX in steps - 1 equal gaps, so the first and last
@@ -209,7 +209,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
                 // Set before each call so a formula reading getSeriesIndex sees the series being
                 // sampled.
                 this.seriesIndex.bF(series);
-                com.belnevo.sfxnet.System.Double y = this.formula.invoke(x.tO()).tO();
+                com.belnevo.sfxnet.System.Double y = this.formula.invokeForDouble(x.tO()).tO();
                 this.values[series.mValue][step.mValue].I(y);
                 if (com.belnevo.sfxnet.System.Double.C(y, this.maxValue).mValue) {
                     this.maxValue.I(y);
@@ -271,13 +271,13 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
     }
 
     protected com.belnevo.sfxnet.System.Boolean drawSeries(Canvas paintArgs, Bounds graphics, com.belnevo.sfxnet.System.Boolean active, Int32 marketDepth, Int32 startIndex, com.belnevo.sfxnet.System.Double[] xValues, com.belnevo.sfxnet.System.Double[] yValues) {
-        if (this.getStatistics().getChart().getPaintState().isSuspended().mValue) {
+        if ((this.getStatistics().getChart().getOptionFlags() & 1048576) != 0) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         if (Array.a((Object)yValues, (Object)(com.belnevo.sfxnet.System.Double[])null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        Axis statisticsAxis = this.getStatistics().getDefaultAxis();
+        Axis statisticsAxis = this.getStatistics().getAxis();
         // The y axis comes from the study's own axis first, then the statistics default axis, then
         // the chart's y axis.
         Axis axisY = Axis.notEquals(this.getAxis(), (Axis)null).mValue ? this.getAxis()
@@ -318,35 +318,35 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
             }
         }
         // Drawing is clipped to the plot area, and the clip is removed and disposed after drawing.
-        ah clip = new ah(this.getStatistics().getPlotArea().getBounds().gU());
+        ah clip = new ah(Bounds.fromRectangle(this.getStatistics().getChart().getBounds2().toAwt()));
         paintArgs.setClip(clip);
-        so stroke = this.createPen();
+        Pen stroke = this.createPen();
         if (this.fillArea.mValue) {
             Int32 baseline = axisY.valueToPixel(min.tO()).lx();
-            stroke.j(gq.nO.mUnderlyingValue);
-            fm graphicsPath = new fm();
+            stroke.setLineJoin(LineJoin.Round.mUnderlyingValue);
+            GraphicsPath graphicsPath = new GraphicsPath();
             if (this.spline.mValue) {
-                graphicsPath.a(points);
+                graphicsPath.addCurve(points, new Int32(0), Int32.k(count, new Int32(1)), new Single(0.5F));
             } else {
-                graphicsPath.b(points);
+                graphicsPath.addCurve(points, new Int32(0), Int32.k(count, new Int32(1)), new Single(0.0F));
             }
             // This closes the shape from the last point down to the baseline at the y-axis minimum
             // and back under the first point, so the fill covers the area below the curve.
-            graphicsPath.c(points[Int32.k(count, new Int32(1)).mValue].gS().lx(), baseline.lx(), points[0].gS().lx(), baseline.lx());
-            graphicsPath.eD();
+            graphicsPath.addLine(points[Int32.k(count, new Int32(1)).mValue].gS().lx(), baseline.lx(), points[0].gS().lx(), baseline.lx());
+            graphicsPath.closeFigure();
             // The fill uses the pen colour with alpha 128, so the line drawn over it stays
             // visible.
-            ql brush = new SolidBrush(Color.a(new Int32(128), stroke.dy().iN()).iN());
-            paintArgs.fillPath(brush, graphicsPath);
+            ql brush = new SolidBrush(Color.fromArgb(new Int32(128), stroke.getColor().iN()).iN());
+            paintArgs.drawPath((com.belnevo.sfxnet.internal.Brush) brush, graphicsPath);
             paintArgs.drawPath(stroke, graphicsPath);
             brush.b();
-            graphicsPath.b();
+            graphicsPath.dispose();
         } else {
             // A tension of 0.5 gives a smoothed curve, and 0 gives straight segments between
             // points.
-            paintArgs.drawCurve(stroke, points, new Int32(0), Int32.k(count, new Int32(1)).lx(), (this.spline.mValue ? new Single(0.5F) : new Single(0.0F)).l());
+            { GraphicsPath curve = new GraphicsPath(); curve.addCurve(points, new Int32(0), Int32.k(count, new Int32(1)).lx(), (this.spline.mValue ? new Single(0.5F) : new Single(0.0F)).l()); paintArgs.drawPath(stroke, curve); curve.dispose(); }
         }
-        stroke.b();
+        stroke.dispose();
         paintArgs.setClip((ah)null);
         clip.b();
         return new com.belnevo.sfxnet.System.Boolean(false);

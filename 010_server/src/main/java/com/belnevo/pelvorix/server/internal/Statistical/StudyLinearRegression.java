@@ -31,7 +31,7 @@ public final class StudyLinearRegression extends StudyLine implements IStatistic
 	{
 		// Nothing is drawn while painting is suspended; false is returned the same as after a
 		// normal paint.
-		if (getStatistics().getChart().getViewState().isPaintSuspended().mValue)
+		if ((getStatistics().getChart().getOptionFlags() & 1048576) != 0)
 		{
 			return new Boolean(false);
 		}
@@ -51,7 +51,7 @@ public final class StudyLinearRegression extends StudyLine implements IStatistic
 		// Both X ends are computed once, so every series line spans the same horizontal extent.
 		Int32 _Xmin = x.valueToPixel(_min.copy()).copy();
 		Int32 _Xmax = x.valueToPixel(_max.copy()).copy();
-		Region clip = new Region(getStatistics().getPaintInfo().getPlotArea().copy());
+		Region clip = new Region(getStatistics().getChart().getBounds2());
 		args.setClip(clip);
 		Pen pen = createPen();
 		// one trend line per series, drawn across the visible X range

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Statistical;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.ChartContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.DataValues;
 import com.belnevo.pelvorix.server.internal.Gallery;
@@ -35,7 +35,7 @@ public final class XChart extends SpcChart implements IGalleryType
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartContext context)
+    public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartModelBase context)
     {
         // Attributes 0 to 6 are handled; 2 only initialises studies; any other value yields null.
         switch(attribute.mValue)

@@ -149,6 +149,15 @@ public static void setStrings(LabelList owner, com.belnevo.sfxnet.System.String[
 }
 
 /**
+ * Lets the user pick a font through the core's font command, starting from font.
+ */
+public static com.belnevo.sfxnet.System.Drawing.Font editFont(com.belnevo.sfxnet.System.Drawing.Font font)
+{
+	// The core's font command: the chooser returns the font to use.
+	return com.belnevo.pelvorix.server.internal.ChartRenderHelper.getFont(new com.belnevo.pelvorix.server.internal.ChartRenderHelper.FontHolder(font, false));
+}
+
+/**
  * Loads a bitmap from the resource by a string name
  * @param name the name.
  * @return the bitmap .
@@ -162,7 +171,7 @@ public static Bitmap loadBitmap(com.belnevo.sfxnet.System.String name)
 	// The resource name is "res." + name + ".png", resolved against the Statistics type. For
 	// example, "grid" loads "res.grid.png", while the bitmap keeps the short name "grid".
 	Bitmap bitmap = new Bitmap(Type.fromClass(Statistics.class),com.belnevo.sfxnet.System.String.concat(new com.belnevo.sfxnet.System.String("res."),name,new com.belnevo.sfxnet.System.String(".png")));
-	bitmap.setName(name);
+	bitmap.setTag(name);
 	return bitmap;
 	
 
