@@ -14,7 +14,7 @@ import com.belnevo.pelvorix.desktop.internal.HitEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AxisLabelEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IndexPairEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ProcessUrlHandler;
-import com.belnevo.pelvorix.desktop.internal.GalleryInfo;
+import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.desktop.internal.HitTestEventArgs;
 import com.belnevo.pelvorix.desktop.internal.CommandUIHandler;
 import com.belnevo.pelvorix.desktop.internal.UserZoomingHandler;
@@ -196,7 +196,7 @@ public IGallery getGalleryAttributes()
 public void setGalleryAttributes(IGallery value) 
 {
   {
-    internalChart.setGalleryType((GalleryInfo) IGallery.Resolver.getNETObject(value));
+    internalChart.setGalleryType((IGalleryType) IGallery.Resolver.getNETObject(value));
   }
 }
 /// <summary>

@@ -31,7 +31,7 @@ public interface IExtension {
           // throws, result is still null, so the finally block does not return and the exception
           // propagates, skipping later candidates.
           try {
-            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.Map", value);
+            result = ObjectResolver.isInstance("com.belnevo.pelvorix.server.maps.Map", value) ? ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.Map", value) : null;
           }
           finally {
             if (result != null) {
@@ -39,7 +39,7 @@ public interface IExtension {
             }
           }
           try {
-            result = ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.MapGallery", value);
+            result = ObjectResolver.isInstance("com.belnevo.pelvorix.server.maps.MapGallery", value) ? ObjectResolver.getNETObject("com.belnevo.pelvorix.server.maps.MapGallery", value) : null;
           }
           finally {
             if (result != null) {

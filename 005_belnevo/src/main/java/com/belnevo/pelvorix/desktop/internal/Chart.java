@@ -459,7 +459,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         globalAttributes.setGallery(gallery);
     }
 
-    public GalleryInfo getGalleryType() {
+    public IGalleryType getGalleryType() {
         return globalAttributes.getGalleryType();
     }
 
@@ -467,7 +467,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
      * Only gallery objects that implement IGalleryType take effect; any other argument leaves the
      * chart unchanged.
      */
-    public void setGalleryType(GalleryInfo galleryInfo) {
+    public void setGalleryType(IGalleryType galleryInfo) {
         IGalleryType galleryType = galleryInfo instanceof IGalleryType ? (IGalleryType) galleryInfo : (IGalleryType) null;
         if (com.belnevo.sfxnet.System.Object.notEqual(galleryType, (IGalleryType) null).mValue) {
             Int32 subIndex = new Int32(0);
@@ -4317,7 +4317,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
 
     public void paintWithStyle(
-            com.belnevo.pelvorix.desktop.internal.LayoutRectangle gc, 
+            com.belnevo.sfxnet.internal.Canvas gc, 
             com.belnevo.sfxnet.internal.Bounds bounds,
             PaintStyles.Underlying style)
     {

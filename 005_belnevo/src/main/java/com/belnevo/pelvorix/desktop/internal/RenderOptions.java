@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.StringFormat;
  * carries the smoothing flags, the clip and the object being painted (the tag hit testing reads).
  * The names callers use beside the implementer's own are one-line forwards.
  */
-public interface RenderOptions
+public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 {
 	com.belnevo.sfxnet.internal.Canvas getGraphics();
 

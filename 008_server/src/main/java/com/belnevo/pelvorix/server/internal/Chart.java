@@ -4276,9 +4276,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      * statistical galleries that wrap one of them) is painted here, where the painter hands it its series: for each
      * series a paint model (ChartView on the painter's graphics) is filled (series in marginLeft, the series range
      * in hoverIndex..pressIndex and the point range in scrollOffset..zoomLevel, the plot bounds in labelList, the
-     * Y range in clipLeft..clipTop, the series' total of absolute values in bottomEdge, its border pen in
-     * titleStyle), then point by point (marginTop, its style and value through finishRender, whether it holds a
-     * value in isStacked, the paint pass 0 in rowIndex, the series' first message in isAutoScale (a gallery sets up
+     * Y range in clipLeft..clipTop, the series' total of absolute values in bottomEdge, its style and pen
+     * through getSeriesOffset), then point by point (marginTop, its style and value through finishRender,
+     * whether it holds a value in isStacked, the paint pass 0 in rowIndex, the series' first message in isAutoScale (a gallery sets up
      * its per-series state then), its pixel position in appearance) the gallery gets the
      * message code 4 (paint). It answers the start index and the step of the points it is sent (firstResult,
      * secondResult); the messages go on from the point by that step, and a step of 0 means it painted the whole
@@ -4308,7 +4308,6 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 model.bottomEdge += Math.abs(DataValues.valueOrZero(source.getAxisData().getValue(series, point)));
             model.getSeriesOffset(series);
             model.labelFont = model.styleSource.labelAttributes.font;
-            model.titleStyle = new com.belnevo.sfxnet.internal.Pen(model.styleSource.altColor.copy(), 1.0F);
             int step = 1;
             for (int point = 0; point < points && step != 0; point += step) {
                 model.marginTop = point;
@@ -4323,7 +4322,6 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 gallery.processPoint(args);
                 step = args.secondResult.mValue;
             }
-            model.titleStyle.dispose();
             model.releaseResources();
         }
     }

@@ -161,6 +161,21 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public AxisX axisX;
     public AxisY axisY;
 
+    /**
+     * Version-7 per-point state the statistical galleries read besides the fields above (010 BoxPlot,
+     * IntervalChartWithNormal): a bar's width and the distance between points in pixels, the drawing
+     * direction (negative: series drawn in reverse order), the Outside bits of the point, whether bars
+     * have an outline, and the pass switches: no extras (hit testing), overlay pass. The version-7
+     * driver sets them; 0 and false draw plain bars with their extras.
+     */
+    public int barWidth;
+    public int pointSpacing;
+    public int direction;
+    public int outside;
+    public boolean hasOutline;
+    public boolean suppressExtras;
+    public boolean drawOverlays;
+
     protected ChartModelBase() {
     }
 
@@ -252,6 +267,9 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
     public boolean hasStateFlag(int flag) {
         return (stateFlags & flag) != 0;
     }
+
+    /** Moves on to the next point of the series (a version-7 gallery's step; the driver sets marginTop for each message it sends). */
+    public void nextPoint() { marginTop++; }
 
     /** Any-bit test on the render flags (m_flags); 512 is the monochrome rendering. */
     public boolean hasRenderFlag(int flag) { return (m_flags & flag) != 0; }
@@ -379,6 +397,13 @@ public abstract class ChartModelBase extends com.belnevo.sfxnet.System.Object {
 
         this.axisX = wrapper.axisX;
         this.axisY = wrapper.axisY;
+        this.barWidth = wrapper.barWidth;
+        this.pointSpacing = wrapper.pointSpacing;
+        this.direction = wrapper.direction;
+        this.outside = wrapper.outside;
+        this.hasOutline = wrapper.hasOutline;
+        this.suppressExtras = wrapper.suppressExtras;
+        this.drawOverlays = wrapper.drawOverlays;
 
         // Returns this instance so the call can be chained.
         return (com.belnevo.sfxnet.System.Object) this;

@@ -590,6 +590,14 @@ public class ChartView extends ChartModelBase {
             if (style != null) {
                 styleSource = style;
                 markerAttributes = style;
+                // The series' pen (titleStyle), which the version-7 galleries draw with: its line for a
+                // gallery that needs a pen (capability 2), its border otherwise; with no colour of its
+                // own a line takes the series colour and a border the alternate colour, as drawSymbol's do.
+                boolean needPen = (style.extraFlags & 2L) != 0L;
+                com.belnevo.pelvorix.server.internal.Internal.LineInfo line = needPen ? style.lineInfo : style.borderInfo;
+                titleStyle = line.createPen();
+                if (line.color.isEmpty().mValue)
+                    titleStyle.setColor((needPen ? style.fillColor : style.altColor).copy());
             }
         }
         return styleSource.paletteIndex;

@@ -61,6 +61,7 @@ public enum DrawTextStyles
 		public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
+		public Underlying pC() { return copy(); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -52,6 +52,7 @@ public enum PaintBar
 
 		public int mValue;
 		public Underlying copy() { return (Underlying) super.copy(); }
+		public static Underlying fromInt32(com.belnevo.sfxnet.System.Int32 value) { return new Underlying(value.mValue); }
 
 		public Underlying()
 		{

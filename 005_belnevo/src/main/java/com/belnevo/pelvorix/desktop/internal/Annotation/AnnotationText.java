@@ -82,7 +82,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   protected Bounds getPreferredSize()
   {
     Bounds rect = this.pixelBounds.gU();
-    rect.e(Int32.bI(this.border.gR()).lx(), Int32.bI(this.border.gR()).lx());
+    rect.e(Int32.bI(this.border.getWidth()).lx(), Int32.bI(this.border.getWidth()).lx());
     return rect;
   }
   
@@ -240,8 +240,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
       size.aw(width);
     }
     Bounds rect = this.bounds.gU();
-    rect.ax(Int32.i(Int32.i(size.gR(), Int32.o(this.border.gR(), new Int32(2))), new Int32(1)));
-    rect.aw(Int32.i(Int32.i(size.ft(), Int32.o(this.border.gR(), new Int32(2))), new Int32(1)));
+    rect.ax(Int32.i(Int32.i(size.gR(), Int32.o(this.border.getWidth(), new Int32(2))), new Int32(1)));
+    rect.aw(Int32.i(Int32.i(size.ft(), Int32.o(this.border.getWidth(), new Int32(2))), new Int32(1)));
     // The bounds take the measured text size, with the border added and width and height swapped
     // for odd orientations.
     this.bounds.g(rect);

@@ -15,7 +15,6 @@ import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
 import com.belnevo.pelvorix.server.internal.ChartState;
-import com.belnevo.pelvorix.server.internal.IGalleryContext;
 import com.belnevo.pelvorix.server.internal.Drawable;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.Internal.IScrollBarContainer;
@@ -43,7 +42,6 @@ import com.belnevo.pelvorix.server.internal.FieldMap;
 import com.belnevo.pelvorix.server.internal.FieldMapCollection;
 import com.belnevo.pelvorix.server.internal.FieldUsage;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
-import com.belnevo.pelvorix.server.internal.DataPropertyProvider;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryLoader;
 import com.belnevo.sfxnet.System.Array;
@@ -115,7 +113,7 @@ import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ValueCache;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.System.Drawing.Brush;
-import com.belnevo.sfxnet.internal.NativeHandle;
+import com.belnevo.sfxnet.System.IntPtr;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PlatformException;
@@ -151,7 +149,7 @@ import com.belnevo.pelvorix.server.internal.ChartElement3;
  * types are mutable boxes: assign() writes a value into the existing box, while '=' swaps in a new
  * box. Any code still holding the old box does not see a change made with '='.
  */
-public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Updatable, IGalleryContext, IScrollBarContainer {
+public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGalleryTypeEx, Updatable, IGalleryType, IScrollBarContainer {
    public void applyRepaintFlags(LabelStyles.Underlying value) { setLabelStyles(value); }
    public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { saveState(flag, (GalleryOptions)writer); }
    public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
@@ -762,14 +760,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       } else if (String.isNullOrEmpty(chart.getDataMember())) {
         return new Boolean(true);
       } else {
-        PropertyDescriptorCollection items = ((DataPropertyProvider)(chart instanceof DataPropertyProvider ? chart : (DataPropertyProvider)null)).getDataProperties();
+        PropertyDescriptorCollection items = chart.getDescriptors();
         Int32 otherCount = new Int32(0);
         Int32 stringCount = new Int32(0);
         Int32 dateCount = new Int32(0);
         Boolean hasLabel = new Boolean(false);
-        if (PropertyDescriptorCollection.isNotEqual(items, (PropertyDescriptorCollection)null).mValue && Int32.isGreater(items.count(), new Int32(0)).mValue) {
-          FieldMapCollection fieldMaps = chart.getDataSourceSettings().getFields();
-          if (Boolean.not(FieldMapCollection.isNullOrEmpty(fieldMaps)).mValue) {
+        if (PropertyDescriptorCollection.isNotEqual(items, (PropertyDescriptorCollection)null).mValue && Int32.isGreater(items.getCount(), new Int32(0)).mValue) {
+          FieldMapCollection fieldMaps = chart.getDataSourceSettings().getFieldMaps();
+          if (Boolean.not(new Boolean(FieldMapCollection.isNullOrEmpty(fieldMaps))).mValue) {
             // Only the properties bound through a field map are counted
             Enumerator fieldMapEnumerator = ((Enumerable)fieldMaps).getEnumerator();
 
@@ -2751,7 +2749,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		Single dpi = new Single(96F);
 		try {
 			Graphics screen = Graphics
-					.fromHwnd(NativeHandle.ZERO
+					.fromHwnd(IntPtr.ZERO
 							.copy());
 			if (Graphics.notEqual(screen,
 					(Graphics) null).mValue) {

@@ -14,13 +14,12 @@ import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.GalleryExtension;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
-import com.belnevo.pelvorix.server.internal.ValueRangeTracker;
-import com.belnevo.pelvorix.server.internal.UpdateSettings;
+import com.belnevo.pelvorix.server.internal.ChartView;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
@@ -32,7 +31,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.ht;
 
-public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, GalleryExtension
+public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
 {
   /**
    * Set through setStatistics; attachChart and getAttributeValue dereference it without a check,
@@ -154,7 +153,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
       if (this.monochrome.mValue)
         o = new Int32(0);
       else {
-        o = context.seriesIndex;
+        o = new Int32(context.marginLeft);
       }
 
       break;
@@ -190,48 +189,48 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
   {
     Int32 newValue = new Int32(0);
 
-    if (params.context.skipPoint.mValue) {
-      newValue.bF(params.context.xPosition);
+    if (!params.context.isStacked) {
+      newValue.bF(new Int32(params.context.appearance.x));
     } else {
-      Int32 newType = params.context.seriesIndex.lx();
+      Int32 newType = new Int32(params.context.marginLeft);
 
-      Int32 newWidth = params.context.barWidth.lx();
+      Int32 newWidth = new Int32(params.context.barWidth);
 
-      newValue.bF(Int32.i(params.context.xPosition, Int32.m(params.context.pointSpacing, new Int32(2))));
+      newValue.bF(Int32.i(new Int32(params.context.appearance.x), Int32.m(new Int32(params.context.pointSpacing), new Int32(2))));
 
       Int32 high = new Int32(0);
       Int32 low = new Int32(0);
-      if (Int32.E(params.context.direction, new Int32(0)).mValue) {
+      if (Int32.E(new Int32(params.context.direction), new Int32(0)).mValue) {
         // reversed direction: series are drawn in the opposite order
         if (Int32.s(newType, new Int32(5)).mValue) {
           newType.bF(Int32.k(Int32.k(new Int32(5), newType), new Int32(1)));
         }
-        low.bF(params.context.yPosition);
+        low.bF(new Int32(params.context.appearance.y));
         high.bF(this.index);
       } else {
-        high.bF(params.context.yPosition);
+        high.bF(new Int32(params.context.appearance.y));
         low.bF(this.index);
       }
 
       // Series 0 has no case below, so it draws nothing. It only records its position in index,
       // which series 1 uses as the far end of the lower whisker. Each case spans from the previous
       // series' position to this one.
-      if (params.context.isVisible.mValue) {
-        Int32 newHigh = params.context.marker.getSize(new Int32(2)).lx();
+      if (params.context.isStacked) {
+        Int32 newHigh = new Int32(params.context.styleSource.size);
 
-        Int32 newOffset = Int32.k(newValue, Int32.m(Int32.o(Int32.f(params.context.marker.borderWidth), newWidth), new Int32(2))).lx();
+        Int32 newOffset = Int32.k(newValue, Int32.m(Int32.o(new Int32(params.context.styleSource.borderWidth), newWidth), new Int32(2))).lx();
 
         switch (newType.mValue)
         {
         case 1:
           if (Int32.s(high, low).mValue) {
-            params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newHigh, new Int32(2))).lx(), high.lx(), newHigh.lx(), Int32.k(low, high).lx());
+            params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newHigh, new Int32(2))).mValue, high.mValue, newHigh.mValue, Int32.k(low, high).mValue);
 
             // This reads the outside value stored at the end of the previous call, while case 4
             // reads the current context value.
-            if (Outside.Underlying.matches(this.outside, new Outside.Underlying(0)).mValue)
+            if (this.outside.mValue == 0)
             {
-              params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newWidth, new Int32(4))).lx(), Int32.k(high, newHigh).lx(), Int32.m(newWidth, new Int32(2)).lx(), newHigh.lx());
+              params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newWidth, new Int32(4))).mValue, Int32.k(high, newHigh).mValue, Int32.m(newWidth, new Int32(2)).mValue, newHigh.mValue);
             }
           }
           break;
@@ -244,7 +243,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
             // pixels.
             if (this.notched.mValue)
             {
-              Calculator calculator = this.statistics.getCalculator().getItemCalculator(params.context.pointIndex.lx());
+              Calculator calculator = this.statistics.getCalculator().getItemCalculator(new Int32(params.context.marginTop));
 
               // notch size: 1.57 * IQR / sqrt(N)
               Double mult = Double.k(Double.m(new Double(1.57D), calculator.getValue(Analysis.IQR.mUnderlyingValue.copy())), ap.p(calculator.getValue(Analysis.N.mUnderlyingValue.copy()).tO())).tO();
@@ -252,9 +251,9 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
               // Series 2 and 3 convert the notch size differently so that each half gets the sign
               // drawBox needs to put its notch at the right end.
               if (Int32.B(newType, new Int32(2)).mValue) {
-                minVal.bF(Int32.bI(params.context.valueAxis.valueToPixelSize(mult.tO())));
+                minVal.bF(Int32.bI(Int32.subtract(params.context.axisY.valueToPixel(new Double(0.0D)), params.context.axisY.valueToPixel(mult.tO()))));
               } else {
-                minVal.bF(params.context.valueAxis.valueToPixelSize(mult.tO()));
+                minVal.bF(Int32.subtract(params.context.axisY.valueToPixel(new Double(0.0D)), params.context.axisY.valueToPixel(mult.tO())));
               }
             }
             drawBox(params.context, newOffset.lx(), high.lx(), newWidth.lx(), low.lx(), minVal.lx());
@@ -263,11 +262,11 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
           }
         case 4:
           if (Int32.s(high, low).mValue) {
-            params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newHigh, new Int32(2))).lx(), high.lx(), newHigh.lx(), Int32.k(low, high).lx());
+            params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newHigh, new Int32(2))).mValue, high.mValue, newHigh.mValue, Int32.k(low, high).mValue);
 
-            if (Outside.Underlying.matches(params.context.outside, new Outside.Underlying(0)).mValue)
+            if (params.context.outside == 0)
             {
-              params.context.graphics.fillRectangle(params.context.fillBrush, Int32.k(newValue, Int32.m(newWidth, new Int32(4))).lx(), low.lx(), Int32.m(newWidth, new Int32(2)).lx(), newHigh.lx());
+              params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newWidth, new Int32(4))).mValue, low.mValue, Int32.m(newWidth, new Int32(2)).mValue, newHigh.mValue);
             }
           }
           break;
@@ -276,16 +275,16 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
           // computeStatistics. It is null when outliers are off, and an entry is null when that
           // item has none.
           if ((Array.b(this.outlierValues, (Double[][])null).mValue) &&
-            (Array.b(this.outlierValues[params.context.pointIndex.mValue], (Double[])null).mValue))
+            (Array.b(this.outlierValues[params.context.marginTop], (Double[])null).mValue))
           {
             Int32 pointCount = new Int32(0);
             Int32 nn = new Int32(0);
-            Double[] outlierValue = this.outlierValues[params.context.pointIndex.mValue];
+            Double[] outlierValue = this.outlierValues[params.context.marginTop];
             pointCount.bF(new Int32(outlierValue.length));
             Double rangeMin = new Double(0.0D);
             Double rangeMax = new Double(0.0D);
             Axis.Range range = new Axis.Range(rangeMin.mValue, rangeMax.mValue);
-            params.context.valueAxis.getDisplayRange(range);
+            params.context.axisY.getDisplayRange(range);
             rangeMin.I(new Double(range.min));
             rangeMax.I(new Double(range.max));
 
@@ -293,9 +292,9 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
             for (Int32 j = new Int32(0); Int32.E(j, pointCount).mValue; Int32.bL(j)) {
               Double value = outlierValue[j.mValue].tO();
               if ((Double.B(value, rangeMin).mValue) && (Double.D(value, rangeMax).mValue)) {
-                nn.bF(params.context.valueAxis.valueToPixel(value.tO()));
+                nn.bF(params.context.axisY.valueToPixel(value.tO()));
 
-                params.context.drawMarker(newValue.lx(), nn.lx(), new Int32(0)); }
+                ((ChartView) params.context).drawMarker(newValue.mValue, nn.mValue, params.context.styleSource.size, 0, false); }
             }
           }
 
@@ -306,12 +305,12 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
       }
       // Every non-skipped point stores its position here, so the next series call is drawn
       // relative to it. Skipped points leave index and xPosition unchanged.
-      this.index.bF(params.context.yPosition);
+      this.index.bF(new Int32(params.context.appearance.y));
     }
 
-    this.outside.set(params.context.outside);
+    this.outside = new Outside.Underlying(params.context.outside);
 
-    params.context.xPosition.bF(newValue);
+    params.context.appearance.x = newValue.mValue;
 
     params.context.nextPoint();
 
@@ -330,18 +329,18 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
     width.bF(ap.a(width.lx(), new Int32(1)));
     Int32 boxHeight = Int32.k(lowVal, highVal).lx();
 
-    if ((Int32.B(highVal, lowVal).mValue) && (com.belnevo.sfxnet.System.Boolean.K(chartContext.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue) && (com.belnevo.sfxnet.System.Boolean.K(chartContext.hasOutline).mValue))
+    if ((Int32.B(highVal, lowVal).mValue) && (chartContext.hasStyleFlag(256)) && (chartContext.hasOutline))
     {
       Int32.bL(lowVal);
     }
 
     if (Int32.B(notchDelta, new Int32(0)).mValue) {
       if (Int32.B(boxHeight, new Int32(0)).mValue) {
-        chartContext.graphics.drawLine(chartContext.borderPen, xPos.lx(), highVal.lx(), Int32.i(xPos, width).lx(), highVal.lx());
+        chartContext.backgroundPainter.drawLine(chartContext.titleStyle, xPos.lx(), highVal.lx(), Int32.i(xPos, width).lx(), highVal.lx());
       } else {
-        chartContext.graphics.fillRectangle(chartContext.fillBrush, xPos.lx(), highVal.lx(), width.lx(), boxHeight.lx());
+        chartContext.backgroundPainter.fillRectangle(new SolidBrush(chartContext.styleSource.fillColor), xPos.mValue, highVal.mValue, width.mValue, boxHeight.mValue);
 
-        chartContext.graphics.drawRectangle(chartContext.borderPen, xPos.lx(), highVal.lx(), width.lx(), boxHeight.lx());
+        chartContext.backgroundPainter.drawRectangle(chartContext.titleStyle, xPos.mValue, highVal.mValue, width.mValue, boxHeight.mValue);
       }
     }
     else {
@@ -384,9 +383,9 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
 
       line[5].h(xPos.lx(), pn.lx());
 
-      chartContext.graphics.fillPolygon(chartContext.fillBrush, line);
+      chartContext.backgroundPainter.fillPolygon(new SolidBrush(chartContext.styleSource.fillColor), StatisticalHelper.toDrawingPoints(line));
 
-      chartContext.graphics.drawPolygon(chartContext.borderPen, line);
+      chartContext.backgroundPainter.drawPolygons(chartContext.titleStyle, StatisticalHelper.toDrawingPoints(line));
     }
   }
 
@@ -395,7 +394,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
     if (com.belnevo.sfxnet.System.Boolean.K(detach).mValue) {
       this.chart = null;
 
-      chartObject.setCustomGallery(new Boolean(false));
+      ((Chart)chartObject).setActive2(false);
 
       this.statistics.getGalleryType().setUnderlying(Galleries.Gallery.None.mUnderlyingValue);
     } else {
@@ -405,11 +404,11 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
       this.statistics.getGalleryType().setUnderlying(Galleries.Gallery.BoxPlot.mUnderlyingValue);
 
       Chart c = (Chart)chartObject;
-      String[] xValues = StatisticalHelper.getStrings(c.getLegendItems());
+      String[] xValues = StatisticalHelper.getStrings(c.getData().getKeyLabels(true));
 
-      chartObject.setCustomGallery(new Boolean(true));
+      ((Chart)chartObject).setActive2(true);
 
-      StatisticalHelper.setStrings(c.getAxisX().getLabels(), xValues);
+      StatisticalHelper.setStrings(c.getAxisX().getDisplayLabels(), xValues);
 
       // chart must be set before computeStatistics, which dereferences it.
       this.chart = chartObject;
@@ -435,12 +434,12 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
     return new Boolean(true);
   }
 
-  public Boolean processState(IGalleryTypeEx.State state)
+  public Boolean processState(Object state)
   {
     return new Boolean(false);
   }
 
-  public void onUpdate(UpdateSettings setting)
+  public void onUpdate(Object setting)
   {
   }
 
@@ -462,7 +461,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
     ((ChartDataSource)dataImp).setPointCount(m);
 
     AxisY axis = ((Chart)this.chart).getAxisY();
-    ValueRangeTracker base = (ValueRangeTracker)this.chart;
+    ChartHost base = this.chart;
 
     if (this.showOutliers.mValue)
       this.outlierValues = new Double[m.mValue][];
@@ -494,7 +493,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
 
         if (this.showOutliers.mValue) {
           Boolean ignore = new Boolean(false);
-          Double[] sortedValues = calculator.getSortedValues();
+          Double[] sortedValues = calculator.getValues();
           Int32 n = calculator.getCount().lx();
 
           if ((Double.G(this.outliersPercentile.tO()).mValue) || (Double.z(this.outliersPercentile, new Double(0.0D)).mValue))
@@ -537,14 +536,14 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
 
           if (Int32.C(outlierCount, new Int32(0)).mValue)
           {
-            this.outlierValues[j.mValue] = Double.dh(outlierCount); Int32 pnn = new Int32(0);
+            this.outlierValues[j.mValue] = Double.createArray(outlierCount); Int32 pnn = new Int32(0);
             for (Int32 cNumber = new Int32(0); Int32.E(cNumber, n).mValue; Int32.bL(cNumber)) {
               if (Double.C(sortedValues[cNumber.mValue], boxplotMin).mValue) {
                 this.outlierValues[j.mValue][Int32.bL(pnn).mValue].I(sortedValues[cNumber.mValue]);
 
                 // Outliers are not stored in the data buffer, so the axis range is widened here to
                 // keep them inside the plot.
-                base.includeValue(axis, new Int32(5), j.lx(), sortedValues[cNumber.mValue].tO());
+                axis.includeValue(sortedValues[cNumber.mValue].mValue);
               }
             }
 
@@ -553,7 +552,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
               if (Double.A(sortedValues[cNumber.mValue], boxplotMax).mValue) {
                 this.outlierValues[j.mValue][Int32.bL(pnn).mValue].I(sortedValues[cNumber.mValue]);
 
-                base.includeValue(axis, new Int32(5), j.lx(), sortedValues[cNumber.mValue].tO());
+                axis.includeValue(sortedValues[cNumber.mValue].mValue);
               }
             }
 
@@ -577,7 +576,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable, G
     }
 
     // Closes the update opened by Clear above.
-    dataImp.endUpdate();
+    dataImp.commit();
   }
 
   /**

@@ -4,13 +4,11 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statist
 import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
-import com.belnevo.pelvorix.server.internal.LabelMetrics;
-import com.belnevo.pelvorix.server.internal.LayoutBuilder;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.ColorSetting;
 import com.belnevo.pelvorix.server.internal.ChartExtension;
-import com.belnevo.pelvorix.server.internal.SeriesPoint;
+import com.belnevo.pelvorix.server.internal.Point3D;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
@@ -22,7 +20,6 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.RenderElement;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.internal.GraphicsPath;
@@ -469,7 +466,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 	 */
 	private LimitSide.Underlying limitState = new LimitSide.Underlying();
 
-	private LabelMetrics textMetrics = new LabelMetrics();
+	private Bounds textMetrics = new Bounds();
 
 	public IntervalChartWithNormal()
 	{
@@ -481,7 +478,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		showNormal = new Boolean(true);
 
 		// Until a color is set the limits use the CustomGridLines element color.
-		limitsColor.setDefaultElement(ElementColor.CustomGridLines.mUnderlyingValue.copy());
+		limitsColor.setDefaultElement(ElementColor.CustomGridLines.mUnderlyingValue);
 	}
 
 	public Boolean getShowNormal()
@@ -598,14 +595,14 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 	private void updateNormalLeft()
 	{
 		// do nothing if there is no data
-		if (!Int32.greaterThan(chart.getStatistics().getCount(), new Int32(0)).mValue)
+		if (!Int32.greaterThan(statistics.getCalculators().getCount(), new Int32(0)).mValue)
 			return;
 
 		// define x value corresponding to the left limit
 		Double limitX = Double.add(getSavedAxisMin(), Double.multiply(Double.fromInt32(limitLeft), getIntervalSize()));
 
 		// normal probability left of the limit
-		normalLeft.set(StatisticalDistributions.normalCdf(chart.getStatistics().getItemCalculator(new Int32(0)).standardize(limitX.copy()).copy()));
+		normalLeft.set(StatisticalDistributions.normalCdf(statistics.getCalculators().getItemCalculator(new Int32(0)).upperDistance(limitX.copy()).copy()));
 	}
 
 	/**
@@ -615,27 +612,27 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 	private void updateNormalRight()
 	{
 		// do nothing if there is no data
-		if (!Int32.greaterThan(chart.getStatistics().getCount(), new Int32(0)).mValue)
+		if (!Int32.greaterThan(statistics.getCalculators().getCount(), new Int32(0)).mValue)
 			return;
 
 		// define x value corresponding to the right limit
 		Double limitX = Double.add(getSavedAxisMin(), Double.multiply(Double.fromInt32(limitRight), getIntervalSize()));
 
 		// normal probability right of the limit
-		normalRight.set(Double.subtract(new Double(1.0), StatisticalDistributions.normalCdf(chart.getStatistics().getItemCalculator(new Int32(0)).standardize(limitX.copy()).copy())));
+		normalRight.set(Double.subtract(new Double(1.0), StatisticalDistributions.normalCdf(statistics.getCalculators().getItemCalculator(new Int32(0)).upperDistance(limitX.copy()).copy())));
 	}
 
 	// INTERNAL implementation
 	@Override
 	public void processPoint(IGalleryType.ProcessPointArgs args)
 	{
-		Int32.add(args.context.baseX, Int32.divide(Int32.subtract(args.context.width, args.context.depthOffset), new Int32(2))).copy();
+		Int32.add(new Int32(args.context.labelList.getX()), Int32.divide(Int32.subtract(new Int32(args.context.labelList.getWidth()), new Int32(args.context.depth)), new Int32(2))).copy();
 
 		// the normal curve is drawn before the series
-		if (Boolean.not(args.context.suppressExtras).mValue && showNormal.mValue && Int32.equalTo(args.context.stage, args.context.backgroundStage).mValue)
+		if (!args.context.suppressExtras && showNormal.mValue && args.context.isAutoScale)
 		{
 			// The curve shape comes from the calculator of the series being drawn.
-			Calculator calc = chart.getStatistics().getItemCalculator(args.context.seriesIndex.copy());
+			Calculator calc = statistics.getCalculators().getItemCalculator(new Int32(args.context.marginLeft));
 
 			drawNormalBands(args.context, calc);
 		}
@@ -651,7 +648,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		args.secondResult.set(baseArgs.secondResult);
 
 		// the limit lines are drawn over the series
-		if (Boolean.not(args.context.suppressExtras).mValue && showLimits.mValue && Boolean.not(args.context.drawOverlays).mValue && Int32.equalTo(args.context.stage, args.context.foregroundStage).mValue && Int32.equalTo(args.context.plot.seriesCount, new Int32(1)).mValue)
+		if (!args.context.suppressExtras && showLimits.mValue && !args.context.drawOverlays && args.context.marginTop == args.context.zoomLevel && args.context.pressIndex - args.context.hoverIndex + 1 == 1)
 		{
 			// Limit lines are drawn only in the foreground stage, outside overlays, and only with
 			// exactly one series.
@@ -680,7 +677,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 			return;
 
 		// vertical scale applied to the density values
-		Double coef = context.valueAxis.getMax().copy();
+		Double coef = new Double(context.axisY.getMax());
 
 		// projected curve points, one per interval boundary
 		Point[] hitTesters = Point.createArray(Int32.add(getIntervalCount(), new Int32(1)));
@@ -696,18 +693,17 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		{
 			factor.set(calc.normalize(baseX.copy()));
 
-			SeriesPoint point = new SeriesPoint();
+			Point3D point = new Point3D();
 
-			point.x.set(getIntervalAxis().valueToPixel(baseX.copy()));
+			point.x = getIntervalAxis().valueToPixel(baseX.copy()).mValue;
 			// Density value scaled by the value axis maximum before projection.
-			point.y.set(context.valueAxis.valueToPixel(Double.multiply(factor, coef).copy()));
-			point.z.set(Int32.add(context.origin.z, context.seriesDepth));
+			point.y = context.axisY.valueToPixel(Double.multiply(factor, coef).copy()).mValue;
+			point.z = context.appearance.z;
 
-			LayoutBuilder.Args layoutArgs = new LayoutBuilder.Args(point);
+			if (context.textLayout != null) context.textLayout.applyPerspective(point);
 
-			Point hitTester = context.projector.build(layoutArgs).copy();
+			Point hitTester = new Point(point.x, point.y);
 
-			point.assign(layoutArgs.result);
 			// These projected points are the curve vertices drawNormalSegment indexes by interval
 			// boundary.
 			hitTesters[index.mValue].set(hitTester);
@@ -717,22 +713,22 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		}
 
 		// store state
-		Object state = context.graphics.getState();
+		Object state = context.backgroundPainter.getUserData();
 
 		// Graphics state is cleared while the bands are drawn and put back afterwards.
-		context.graphics.setState((Object)null);
+		context.backgroundPainter.setUserData((Object)null);
 
 		// draw bands
-		Color rangeFill = Color.fromArgb(Int32.divide(Int32.fromByte(context.attributes.seriesColor.getAlpha()), new Int32(5)).copy(), context.attributes.seriesColor.copy()).copy();
+		Color rangeFill = Color.fromArgb(Int32.divide(Int32.fromByte(context.styleSource.fillColor.getAlpha()), new Int32(5)).copy(), context.styleSource.fillColor.copy()).copy();
 		// Border alpha is 3/4 of the series alpha and fill alpha 1/5; with alpha 255 that is 191
 		// and 51.
-		Color rangeBrdr = Color.fromArgb(Int32.divide(Int32.multiply(Int32.fromByte(context.attributes.seriesColor.getAlpha()), new Int32(3)), new Int32(4)).copy(), context.attributes.seriesColor.copy()).copy();
+		Color rangeBrdr = Color.fromArgb(Int32.divide(Int32.multiply(Int32.fromByte(context.styleSource.fillColor.getAlpha()), new Int32(3)), new Int32(4)).copy(), context.styleSource.fillColor.copy()).copy();
 
 		if (showLimits.mValue)
 		{
 			// Bands outside the limits get 1/30 of the series alpha, e.g. 255 / 30 = 8, so they
 			// stay faint.
-			Color outRangeFill = Color.fromArgb(Int32.divide(Int32.fromByte(context.attributes.seriesColor.getAlpha()), new Int32(30)).copy(), context.attributes.seriesColor.copy()).copy();
+			Color outRangeFill = Color.fromArgb(Int32.divide(Int32.fromByte(context.styleSource.fillColor.getAlpha()), new Int32(30)).copy(), context.styleSource.fillColor.copy()).copy();
 
 			drawNormalSegment(context, hitTesters, new Int32(0), limitLeft.copy(), outRangeFill.copy(), rangeBrdr.copy(), normalLeft.copy());
 			drawNormalSegment(context, hitTesters, limitLeft.copy(), limitRight.copy(), rangeFill.copy(), rangeBrdr.copy(), Double.subtract(new Double(1.0), Double.add(normalLeft, normalRight)).copy());
@@ -745,7 +741,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		}
 
 		// restore state
-		context.graphics.setState(state);
+		context.backgroundPainter.setUserData(state);
 	}
 
 	/**
@@ -764,33 +760,33 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 			return;
 
 		// get projected base point at the left edge
-		SeriesPoint point = new SeriesPoint();
+		Point3D point = new Point3D();
 
-		point.x.set(getIntervalAxis().valueToPixel(Double.multiply(Double.fromInt32(left), getIntervalSize()).copy()));
-		point.y.set(context.baseY);
-		point.z.set(Int32.add(context.origin.z, context.seriesDepth));
+		point.x = getIntervalAxis().valueToPixel(Double.multiply(Double.fromInt32(left), getIntervalSize()).copy()).mValue;
+		point.y = context.labelList.getBottom();
+		point.z = context.appearance.z;
 
-		LayoutBuilder.Args layoutArgs = new LayoutBuilder.Args(point);
+		Point3D edge = new Point3D(point.x, point.y, point.z);
+		if (context.textLayout != null) context.textLayout.applyPerspective(edge);
 
-		Point hitTesterBase = context.projector.build(layoutArgs).copy();
+		Point hitTesterBase = new Point(edge.x, edge.y);
 
-		point.assign(layoutArgs.result);
 
 		hitTesterBase = hitTesterBase.copy();
 
 		// get projected base point at the right edge
-		point.x.set(getIntervalAxis().valueToPixel(Double.multiply(Double.fromInt32(right), getIntervalSize()).copy()));
+		point.x = getIntervalAxis().valueToPixel(Double.multiply(Double.fromInt32(right), getIntervalSize()).copy()).mValue;
 
-		layoutArgs = new LayoutBuilder.Args(point);
+		edge = new Point3D(point.x, point.y, point.z);
+		if (context.textLayout != null) context.textLayout.applyPerspective(edge);
 
-		Point hitTesterTop = context.projector.build(layoutArgs).copy();
+		Point hitTesterTop = new Point(edge.x, edge.y);
 
-		point.assign(layoutArgs.result);
 
 		hitTesterTop = hitTesterTop.copy();
 
 		// setup element rendering
-		context.graphics.setElement(context.element);
+		context.backgroundPainter.setCurrentObject(this);
 
 		GraphicsPath normalPie = new GraphicsPath();
 
@@ -807,13 +803,13 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		Pen pen = new Pen(brdr.copy(), new Single(2.0F));
 
 		// draw body of element
-		context.graphics.fillPath(bkgdBrush, normalPie);
+		context.backgroundPainter.drawPath(bkgdBrush, normalPie);
 
 		// draw border of element
-		context.graphics.drawPath(pen, normalPie);
+		context.backgroundPainter.drawPath(pen, normalPie);
 
 		// reset element rendering
-		context.graphics.setElement((RenderElement)null);
+		context.backgroundPainter.setCurrentObject((Object)null);
 
 		bkgdBrush.dispose();
 		pen.dispose();
@@ -823,13 +819,13 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 	private void drawPercentLabel(ChartModelBase context, Int32 left, Int32 right, Double fraction)
 	{
 		Int32 centerX = Int32.divide(Int32.add(left, right), new Int32(2)).copy();
-		Int32 centerY = context.plot.labelY.copy();
+		Int32 centerY = new Int32(context.labelList.getY());
 
 		// Fraction is shown as a percentage using the value axis label format, e.g. 0.1587 becomes
 		// its formatted 15.87 followed by "%".
-		String text = String.concat(context.valueAxis.getLabelFormat().format(Double.multiply(fraction, new Double(100.0)).copy()), new String("%"));
+		String text = String.concat(new String(context.axisY.getLabelsFormat().formatValue(Double.multiply(fraction, new Double(100.0)).mValue)), new String("%"));
 
-		Size textMetrics = context.graphics.measureString(text, context.font).toSize().copy();
+		Size textMetrics = new Size(context.backgroundPainter.measureString(text.mValue, context.labelFont).toSize().getWidth(), context.backgroundPainter.measureString(text.mValue, context.labelFont).toSize().getHeight());
 
 		// Box sits below labelY with 2 px padding: width 30, height 12, centerX 100 and labelY 50
 		// give the rectangle (83, 60, 34, 16), with text drawn at y 64.
@@ -838,23 +834,23 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		Brush brush = new SolidBrush(this.getLimitsColor().copy());
 		try
 		{
-			context.graphics.fillRectangle(brush, labelRectangle.toRectangleF());
+			context.backgroundPainter.fillRectangle(brush, labelRectangle.toRectangleF());
 		}
 		finally
 		{
 			brush.dispose();
 		}
 
-		Pen pen = new Pen(context.attributes.textStyle.color.copy());
-		context.graphics.drawRectangle(pen, labelRectangle.getX().copy(), labelRectangle.getY().copy(), labelRectangle.getWidth().copy(), labelRectangle.getHeight().copy());
+		Pen pen = new Pen(context.styleSource.labelAttributes.textColor.copy());
+		context.backgroundPainter.drawRectangle(pen, labelRectangle.getX().mValue, labelRectangle.getY().mValue, labelRectangle.getWidth().mValue, labelRectangle.getHeight().mValue);
 		pen.dispose();
 
-		Brush textBrush = new SolidBrush(context.attributes.textStyle.color.copy());
+		Brush textBrush = new SolidBrush(context.styleSource.labelAttributes.textColor.copy());
 		try
 		{
 			StringFormat format = new StringFormat();
 			format.setAlignment(StringAlignment.Center.mUnderlyingValue);
-			context.graphics.drawString(text, context.font, textBrush, centerX.copy(), Int32.add(Int32.add(centerY, textMetrics.getHeight()), new Int32(2)).copy(), format);
+			context.backgroundPainter.drawTextAtInt(text.mValue, context.labelFont, textBrush, centerX.mValue, Int32.add(Int32.add(centerY, textMetrics.getHeight()), new Int32(2)).mValue, format);
 			format.dispose();
 		}
 		finally
@@ -870,19 +866,19 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 		// Plot bounds are kept so hitTestLimit can test against the area where the lines were last
 		// drawn.
-		textMetrics.assignFrom(context.plot.bounds);
+		textMetrics.set(Bounds.fromRectangle(context.labelList.toAwt()));
 
 		// draw limit lines
 		Brush brush = new SolidBrush(this.getLimitsColor().copy());
-		context.graphics.fillRectangle(brush, leftLimit.copy(), textMetrics.top.copy(), new Int32(2), textMetrics.getHeight().copy());
+		context.backgroundPainter.fillRectangle(brush, leftLimit.mValue, textMetrics.getTop().mValue, 2, textMetrics.getHeight().mValue);
 		// Both lines are 2 px wide; the right one is shifted left by its width so both lie inside
 		// the range between the limits.
-		context.graphics.fillRectangle(brush, Int32.subtract(rightLimit, new Int32(2)).copy(), textMetrics.top.copy(), new Int32(2), textMetrics.getHeight().copy());
+		context.backgroundPainter.fillRectangle(brush, Int32.subtract(rightLimit, new Int32(2)).mValue, textMetrics.getTop().mValue, 2, textMetrics.getHeight().mValue);
 		brush.dispose();
 
 		// draw percent labels
 		if (Int32.greaterThan(limitLeft, new Int32(0)).mValue)
-			drawPercentLabel(context, textMetrics.left.copy(), leftLimit.copy(), normalLeft.copy());
+			drawPercentLabel(context, textMetrics.getLeft(), leftLimit.copy(), normalLeft.copy());
 
 		// The middle label is skipped when the limits coincide or span the whole range, where it
 		// would only ever read 100%.
@@ -891,7 +887,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 		// No right label when the right limit sits at the last boundary.
 		if (Int32.lessThan(limitRight, getIntervalCount()).mValue)
-			drawPercentLabel(context, rightLimit.copy(), textMetrics.right.copy(), normalRight.copy());
+			drawPercentLabel(context, rightLimit.copy(), textMetrics.getRight(), normalRight.copy());
 	}
 
 	// INTERNAL implementation (limit dragging)
@@ -902,12 +898,12 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 		// Each grab area is 4 px wide, centred on the limit pixel, over the full plot height; Left
 		// is tested first, so when both lines overlap the left limit is picked.
-		Bounds trackRectangle = new Bounds(Int32.subtract(leftLimit, new Int32(2)).copy(), textMetrics.top.copy(), new Int32(4), textMetrics.getHeight().copy());
+		Bounds trackRectangle = new Bounds(Int32.subtract(leftLimit, new Int32(2)).copy(), textMetrics.getTop(), new Int32(4), textMetrics.getHeight().copy());
 
 		if (trackRectangle.contains(hit.getX().copy(), hit.getY().copy()).mValue)
 			return LimitSide.Left.mUnderlyingValue;
 
-		trackRectangle.setBounds(Int32.subtract(rightLimit, new Int32(2)).copy(), textMetrics.top.copy(), new Int32(4), textMetrics.getHeight().copy());
+		trackRectangle.setBounds(Int32.subtract(rightLimit, new Int32(2)).copy(), textMetrics.getTop(), new Int32(4), textMetrics.getHeight().copy());
 
 		if (trackRectangle.contains(hit.getX().copy(), hit.getY().copy()).mValue)
 			return LimitSide.Right.mUnderlyingValue;
@@ -959,15 +955,15 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 			// not dragging: show the resize cursor while over a limit
 			LimitSide.Underlying side = hitTestLimit(hit).copy();
 
-			((Control)chart.getView().getControl()).setCursor(LimitSide.Underlying.notEqualTo(side, LimitSide.None.mUnderlyingValue).mValue ? Cursors.getResize() : Cursors.getDefault());
+			((Control)(Object)statistics.getChart().getControl()).a(LimitSide.Underlying.notEqualTo(side, LimitSide.None.mUnderlyingValue).mValue ? com.belnevo.sfxnet.internal.wu.ut() : com.belnevo.sfxnet.internal.wu.uk());
 
 			return new Boolean(false);
 		}
 
 		// interval index under the mouse
-		Int32 hoverIndex = Int32.fromDouble(MathUtil.floor(Double.divide(Double.subtract(getIntervalAxis().pixelToValue(hit.getX().copy()), getSavedAxisMin()), getIntervalSize()).copy())).copy();
+		Int32 hoverIndex = Int32.fromDouble(MathUtil.floor(Double.divide(Double.subtract(new Double(getIntervalAxis().pixelToValue(hit.getX().mValue)), getSavedAxisMin()), getIntervalSize()).copy())).copy();
 		// interval index at the axis maximum
-		Int32 deltaIndex = Int32.fromDouble(MathUtil.floor(Double.divide(Double.subtract(getIntervalAxis().getMax(), getSavedAxisMin()), getIntervalSize()).copy())).copy();
+		Int32 deltaIndex = Int32.fromDouble(MathUtil.floor(Double.divide(Double.subtract(new Double(getIntervalAxis().getMax()), getSavedAxisMin()), getIntervalSize()).copy())).copy();
 
 		// move left limit
 		if (LimitSide.Underlying.equalTo(limitState, LimitSide.Left.mUnderlyingValue).mValue)
@@ -993,7 +989,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 				updateNormalLeft();
 
 				// with the modifier key held the other limit is mirrored
-				if (Keys.Underlying.notEqualTo(Keys.Underlying.and(Control.getModifierKeys(), Keys.Control.mUnderlyingValue), new Keys.Underlying(0)).mValue)
+				if ((com.belnevo.sfxnet.internal.AnimationHost.getModifierKeys().mValue & Keys.Control.mUnderlyingValue.mValue) != 0)
 				{
 					// Mirrors about the axis end, e.g. deltaIndex 20 and hoverIndex 3 put the
 					// right limit at 17.
@@ -1025,7 +1021,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 			updateNormalRight();
 
 			// with the modifier key held the other limit is mirrored
-			if (Keys.Underlying.notEqualTo(Keys.Underlying.and(Control.getModifierKeys(), Keys.Control.mUnderlyingValue), new Keys.Underlying(0)).mValue)
+			if ((com.belnevo.sfxnet.internal.AnimationHost.getModifierKeys().mValue & Keys.Control.mUnderlyingValue.mValue) != 0)
 			{
 				// Same mirroring for the left limit, e.g. deltaIndex 20 and hoverIndex 16 give 4.
 				limitLeft.set(Int32.subtract(deltaIndex, hoverIndex));
@@ -1063,7 +1059,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		this.limitLeft.set(((IntervalChartWithNormal)value).limitLeft);
 		this.limitRight.set(((IntervalChartWithNormal)value).limitRight);
 		this.limitState.assignFrom(((IntervalChartWithNormal)value).limitState);
-		this.textMetrics.assignFrom(((IntervalChartWithNormal)value).textMetrics);
+		this.textMetrics.set(((IntervalChartWithNormal)value).textMetrics);
 
 		return this;
 	}
@@ -1088,7 +1084,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		this.limitLeft = new Int32();
 		this.limitRight = new Int32();
 		this.limitState = new LimitSide.Underlying();
-		this.textMetrics = new LabelMetrics();
+		this.textMetrics = new Bounds();
 	}
 	public static Assembly GetAssembly()
 	{

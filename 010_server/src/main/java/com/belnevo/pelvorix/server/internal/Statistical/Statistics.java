@@ -789,7 +789,7 @@ public class Statistics extends Component implements IDataX, IExtensionX, ILinke
         // Order matters: chart data is prepared before accumulation, studies attach to the new
         // results, layout and repaint are requested, and the changed event fires last so handlers
         // see finished state.
-        if (chart.needsData ()) chart.getDataSourceSettings ().refreshChart ();
+        if (chart != null && chart.needsData ()) chart.getDataSourceSettings ().refreshChart ();
         calculators.accumulate (source, sampleData.copy (), frozen.copy ());
         if (StudiesCollection.op_Inequality (studies, (StudiesCollection) null))
             studies.attachAll (this);

@@ -83,6 +83,46 @@ public class PropertyBagStore implements PropertyStore
 
 	public Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags)
 	{
+		if ((flags.mValue & ObjFlags.Underlying.Collection) != 0 && (value == null || value instanceof com.belnevo.sfxnet.System.Collections.CollectionBase))
+			return exchangeItems(name.mValue, (com.belnevo.sfxnet.System.Collections.CollectionBase) value);
 		return bag.resolveValue(name == null ? null : name.mValue, value, typeName == null ? null : typeName.mValue, flags.mValue);
+	}
+
+	/**
+	 * A collection (ObjFlags.Collection) goes as its type, its count and then each item with its
+	 * type, so reading makes the collection and items of the types written (none for none); a
+	 * collection read shorter than it was is cut.
+	 */
+	private Object exchangeItems(java.lang.String name, com.belnevo.sfxnet.System.Collections.CollectionBase list)
+	{
+		ChartPropertyBag.StringProperty type = new ChartPropertyBag.StringProperty(name + "Type", list == null ? null : list.getClass().getName());
+		bag.setStringProperty(type);
+		if (type.value == null)
+			return null;
+		if (list == null || !list.getClass().getName().equals(type.value))
+		{
+			try
+			{
+				list = (com.belnevo.sfxnet.System.Collections.CollectionBase) Class.forName(type.value).getConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+		ChartPropertyBag.IntPairProperty count = new ChartPropertyBag.IntPairProperty(name + "Count", list.getCount().mValue, -1);
+		bag.setIntPairProperty(count);
+		for (int i = 0; i < count.value; i++)
+		{
+			Object item = i < list.getCount().mValue ? list.getItemObject(new Int32(i)) : null;
+			Object read = bag.resolveValue(name + i, item, null, ObjFlags.Underlying.External);
+			if (i >= list.getCount().mValue)
+				list.add(read);
+			else if (read != item)
+				list.setItemObject(new Int32(i), read);
+		}
+		while (list.getCount().mValue > count.value)
+			list.removeAt(new Int32(list.getCount().mValue - 1));
+		return list;
 	}
 }

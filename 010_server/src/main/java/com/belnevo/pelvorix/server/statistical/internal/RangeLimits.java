@@ -1,15 +1,13 @@
 package com.belnevo.pelvorix.server.statistical.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Statistical;
-import com.belnevo.pelvorix.server.internal.IStudyLimits;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.SeriesData;
 
 /**
  * Study limits built from a configured range.
  */
-public final class RangeLimits extends com.belnevo.sfxnet.System.Object implements IStudyLimits
+public final class RangeLimits extends com.belnevo.sfxnet.System.Object
 {
 
 /**
@@ -45,14 +43,14 @@ public Int32 getStartIndex()
  * @param indexLower the index lower.
  * @param indexUpper the index upper.
  */
-public void computeBounds(com.belnevo.sfxnet.System.Double[] levels, SeriesData source, Int32 firstIndex, Int32 count, Int32 indexLower, Int32 indexUpper)
+public void computeBounds(com.belnevo.sfxnet.System.Double[] levels, com.belnevo.sfxnet.System.Double source, Int32 firstIndex, Int32 count, Int32 indexLower, Int32 indexUpper)
 {
 
 
 	// levels[0] gets the source value minus upperBound, and levels[1] gets upperBound. For
 	// example, a value of 10 with an upper bound of 4 gives 6 and 4. The index and count arguments
 	// are not read.
-	levels[0].assign(com.belnevo.sfxnet.System.Double.subtract((source.getValue()),upperBound));	
+	levels[0].assign(com.belnevo.sfxnet.System.Double.subtract((source),upperBound));	
     levels[1].assign(upperBound);	
 	
 

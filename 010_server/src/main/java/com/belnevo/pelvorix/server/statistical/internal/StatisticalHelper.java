@@ -149,6 +149,17 @@ public static void setStrings(LabelList owner, com.belnevo.sfxnet.System.String[
 }
 
 /**
+ * The points as the canvas takes them (its polygons are drawn from System.Drawing points).
+ */
+public static com.belnevo.sfxnet.System.Drawing.Point[] toDrawingPoints(com.belnevo.sfxnet.internal.Point[] points)
+{
+	com.belnevo.sfxnet.System.Drawing.Point[] result = new com.belnevo.sfxnet.System.Drawing.Point[points.length];
+	for (int i = 0; i < points.length; i++)
+		result[i] = new com.belnevo.sfxnet.System.Drawing.Point(points[i].getX().mValue, points[i].getY().mValue);
+	return result;
+}
+
+/**
  * Lets the user pick a font through the core's font command, starting from font.
  */
 public static com.belnevo.sfxnet.System.Drawing.Font editFont(com.belnevo.sfxnet.System.Drawing.Font font)

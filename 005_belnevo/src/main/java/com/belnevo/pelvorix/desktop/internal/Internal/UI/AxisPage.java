@@ -307,7 +307,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       // Tick mark and dash style indexes are used directly as enum values. The combos must
       // therefore list the enums in their declared order.
       gl.setTickMark(TickMark.Underlying.fromInt32(tickmarkCombo.getSelectedIndex()));
-      gl.setStyle(DashStyle.Underlying.fromInt32(gridStyleCombo.getSelectedIndex()));
+      gl.setDashStyle(DashStyle.Underlying.fromInt32(gridStyleCombo.getSelectedIndex()));
       // The weight list starts at 1, so the width is index + 1. For example, index 2 gives width
       // 3.
       gl.setWidth(Int32.fromInt16(Int16.fromInt32(Int32.add(gridWeightCombo.getSelectedIndex(), new Int32(1)))));
@@ -340,12 +340,12 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       GridLine gl = axis.getGrids().getMajor();
       gridColor.set(gl.getColor());
       tickmarkCombo.setSelectedIndex(TickMark.Underlying.toInt32(gl.getTickMark()));
-      gridStyleCombo.setSelectedIndex(DashStyle.Underlying.toInt32(gl.getStyle()));
+      gridStyleCombo.setSelectedIndex(DashStyle.Underlying.toInt32(gl.getDashStyle()));
       // Inverse of the weight mapping in applyToAxis: width 3 selects index 2.
       gridWeightCombo.setSelectedIndex(
          Int32.subtract(gl.getWidth(), new Int32(1)));
-      gridlinesCheck.setChecked(gl.isVisible());
-      interlacedCheck.setChecked(axis.getGrids().isInterlaced());
+      gridlinesCheck.setChecked(gl.getVisible());
+      interlacedCheck.setChecked(axis.getGrids().getInterlaced());
       twoLevelsCheck.setChecked(axis.isTwoLevels());
       // The page edits a copy of the labels format. Decimal and format changes reach the axis only
       // through applyToAxis.
@@ -403,9 +403,9 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       if(Double.notEqual(step, ChartDrawingHelper.PositiveMaxBoxed).mValue)
          axis.setStep(step);
       if(Double.notEqual(maxVal, ChartDrawingHelper.PositiveMaxBoxed).mValue)
-         axis.setMaximumValue(maxVal);
+         axis.setMax(maxVal);
       if(Double.notEqual(minimum, ChartDrawingHelper.NegativeMaxBoxed).mValue)
-         axis.setMinimumValue(minimum);
+         axis.setMin(minimum);
    }
 
    /**
