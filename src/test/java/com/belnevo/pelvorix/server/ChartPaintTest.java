@@ -142,6 +142,57 @@ class ChartPaintTest
     }
 
     @Test
+    void pieSlicesTakeTheirShareOfTheValues() throws Exception
+    {
+        Chart chart = new Chart();
+        chart.setGallery(Gallery.PIE);
+        DataValues data = chart.getData();
+        data.setSeries(1);
+        data.setPoints(3);
+        double[] values = {10, 30, 20};
+        for (int p = 0; p < 3; p++)
+            data.set(0, p, values[p]);
+        chart.getLegendBox().setVisible(false);
+        chart.setExportImageSize(new Dimension(400, 300));
+        File file = new File(dir, "pie.png");
+        chart.exportChart(FileFormat.PNG, file.getPath());
+        BufferedImage image = ImageIO.read(file);
+        // each slice is one palette colour: count the coloured (not grey) pixels of each colour
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++)
+            {
+                Color c = new Color(image.getRGB(x, y));
+                if (c.getRed() != c.getGreen() || c.getGreen() != c.getBlue())
+                    counts.merge(c.getRGB(), 1, Integer::sum);
+            }
+        java.util.List<Integer> slices = new java.util.ArrayList<>(counts.values());
+        slices.sort(java.util.Collections.reverseOrder());
+        assertTrue(slices.size() >= 3 && slices.get(2) > 1000, "three slices drawn: " + slices);
+        assertEquals(3.0, (double) slices.get(0) / slices.get(2), 0.2, "30 against 10: " + slices);
+        assertEquals(2.0, (double) slices.get(1) / slices.get(2), 0.15, "20 against 10: " + slices);
+    }
+
+    @Test
+    void markerToPixelFindsTheDrawnMarker() throws Exception
+    {
+        Chart chart = chart(Gallery.LINES, new double[][] {{10, 30, 20}});
+        chart.setExportImageSize(new Dimension(400, 300));
+        File file = new File(dir, "line.png");
+        chart.exportChart(FileFormat.PNG, file.getPath());
+        BufferedImage image = ImageIO.read(file);
+        java.awt.Point[] at = new java.awt.Point[3];
+        for (int p = 0; p < 3; p++)
+        {
+            at[p] = chart.markerToPixel(0, p);
+            int rgb = image.getRGB(at[p].x, at[p].y) & 0xFFFFFF;
+            assertNotEquals(0xFFFFFF, rgb, "marker " + p + " drawn at " + at[p]);
+        }
+        assertTrue(at[0].x < at[1].x && at[1].x < at[2].x, java.util.Arrays.toString(at));
+        assertTrue(at[1].y < at[2].y && at[2].y < at[0].y, "30 highest, 10 lowest: " + java.util.Arrays.toString(at));
+    }
+
+    @Test
     void dateNumbersCountDaysFrom1899()
     {
         assertEquals(25569.0, Chart.dateToNumber(new java.util.Date(0)));

@@ -35,4 +35,7 @@ public class MouseEventArgs extends MouseArgs
 	public Int32 getDelta() { return new Int32(delta); }
 
 	public PointD getLocation() { return new PointD(new Int32(x), new Int32(y)); }
+
+	/** The public event of these arguments, raised by source (a public wrapper's relay hands its listeners this). */
+	public static com.belnevo.MouseEvent toMouseEvent(java.lang.Object source, MouseEventArgs args) { return new com.belnevo.MouseEvent(source, new NativeMouseEvent(args.button.mValue, args.clicks, args.x, args.y, args.delta)); }
 }

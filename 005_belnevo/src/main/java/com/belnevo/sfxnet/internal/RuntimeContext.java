@@ -111,6 +111,10 @@ public class RuntimeContext extends ComponentBase
 		public Int32 getCount() { return new Int32(items.size()); }
 
 		public RuntimeContext get(Int32 index) { return items.get(index.mValue); }
+
+		public RuntimeContext getItem(Int32 index) { return get(index); }
+
+		public void Clear() { for (RuntimeContext c : new ArrayList<RuntimeContext>(items)) remove(c); }
 	}
 
 	/**

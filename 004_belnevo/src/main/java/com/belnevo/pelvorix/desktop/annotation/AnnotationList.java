@@ -84,7 +84,7 @@ public class AnnotationList extends
 
 	public int getCurrentObjectIndex() {
 		final com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationList wrapped = (com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationList) netList;
-		return Int32.toJavaInt(wrapped.getCurrentIndex());
+		return Int32.toJavaInt(wrapped.getUpdateCount());
 	}
 
 	public AnnotationList(

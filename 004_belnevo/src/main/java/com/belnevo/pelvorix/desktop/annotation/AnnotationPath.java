@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
-import com.belnevo.sfxnet.internal.PathBuilder;
+import com.belnevo.sfxnet.internal.Mesh;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -23,11 +23,11 @@ public final class AnnotationPath
 	}
 
 	/**
-	 * The builder goes through PathBuilder.toInternal before the internal path is created.
+	 * The path (a Mesh) goes to the internal path as it is.
 	 */
-	public AnnotationPath(PathBuilder apipath)
+	public AnnotationPath(Mesh apipath)
 	{
-		this(new com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPath((com.belnevo.sfxnet.internal.PathBuilder)(Object)PathBuilder.toInternal(apipath)));
+		this(new com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPath(apipath));
 	}
 
 	public AnnotationPath(com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationPath netpath)

@@ -34,7 +34,7 @@ public final class AnnotationRectangle extends AnnotationObject implements Seria
         if (annotationRectangle == null) {
             return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
         }
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationRectangle) this.internalObject).isEqualTo(annotationRectangle.internalObject));
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationRectangle) this.internalObject).netEquals(annotationRectangle.internalObject));
     }
 
     public static class Resolver {

@@ -105,7 +105,7 @@ public class AnnotationText extends AnnotationObject implements Serializable {
     }
 
     public void sizeToFit() {
-        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).sizeToFit();
+        ((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).updateText();
     }
 
     /**
@@ -127,7 +127,7 @@ public class AnnotationText extends AnnotationObject implements Serializable {
         if (annotationText == null) {
             return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
         }
-        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).isEqualTo(annotationText.internalObject));
+        return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationText) this.internalObject).netEquals(annotationText.internalObject));
     }
 
     public static class Resolver {

@@ -6,16 +6,16 @@ import com.belnevo.pelvorix.desktop.Chart;
 import com.belnevo.pelvorix.desktop.CommandCollection;
 import com.belnevo.pelvorix.desktop.IExtension;
 import com.belnevo.pelvorix.desktop.ToolBar;
-import com.belnevo.pelvorix.desktop.internal.ReflectiveCallbackHandler;
-import com.belnevo.pelvorix.desktop.internal.ReflectiveInvoker;
+import com.belnevo.pelvorix.desktop.internal.AnnotationObjectEventHandler;
+import com.belnevo.pelvorix.desktop.internal.ModeChangedEventHandler;
 import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AnnotationEventArgs;
-import com.belnevo.pelvorix.desktop.internal.ObjectPaintInvoker;
+import com.belnevo.pelvorix.desktop.internal.AnnotationCommandEventHandler;
 import com.belnevo.pelvorix.desktop.internal.CancelableIndexEventArgs;
-import com.belnevo.pelvorix.desktop.internal.MethodInvoker3;
+import com.belnevo.pelvorix.desktop.internal.RefreshEventHandler;
 import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs3;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.MouseEventDelegate;
+import com.belnevo.sfxnet.System.Windows.Forms.MouseEventHandler;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
@@ -54,7 +54,7 @@ public class Annotations implements IExtension, Serializable
   {
     // The internal type is converted to a Java Class on every call. The setter does the reverse
     // conversion.
-    return Type.toClass(this.internalAnnotations.getTargetType());
+    return Type.toRuntimeClass(this.internalAnnotations.getTargetType());
   }
 
   public void setNewObjectType(Class<?> paramClass)
@@ -123,7 +123,7 @@ public class Annotations implements IExtension, Serializable
    * cleared together by the add and remove methods.
    */
   private ArrayList<MouseListener> mouseDownList = (ArrayList<MouseListener>)null;
-  private MouseEventDelegate mouseDownRelay = (MouseEventDelegate)null;
+  private MouseEventHandler mouseDownRelay = (MouseEventHandler)null;
 
   /**
    * Creates the list on first use, so callers never see null.
@@ -162,12 +162,12 @@ public class Annotations implements IExtension, Serializable
   public void addMouseDownListener(MouseListener paramMouseListener) {
     getMouseDownList().add(paramMouseListener);
     // The relay is hooked into the internal object only once, with the first listener.
-    if (MouseEventDelegate.isEqual(this.mouseDownRelay, (MouseEventDelegate)null).mValue)
+    if (MouseEventHandler.isEqual(this.mouseDownRelay, (MouseEventHandler)null).mValue)
     {
       // The string must match the relay method's name exactly. Renaming mouseDownRely without
       // updating it stops events from reaching listeners.
-      this.mouseDownRelay = new MouseEventDelegate(this, new com.belnevo.sfxnet.System.String("mouseDownRely"));
-      this.internalAnnotations.addMouseDownHandler(this.mouseDownRelay);
+      this.mouseDownRelay = new MouseEventHandler(this, new com.belnevo.sfxnet.System.String("mouseDownRely"));
+      this.internalAnnotations.addMouseDown(this.mouseDownRelay);
     }
   }
 
@@ -179,14 +179,14 @@ public class Annotations implements IExtension, Serializable
     {
       // This is also reached when the list was already empty. In that case the relay passed is
       // null.
-      this.internalAnnotations.removeMouseDownHandler(this.mouseDownRelay);
-      this.mouseDownRelay = ((MouseEventDelegate)null);
+      this.internalAnnotations.removeMouseDown(this.mouseDownRelay);
+      this.mouseDownRelay = ((MouseEventHandler)null);
       this.mouseDownList = ((ArrayList<MouseListener>)null);
     }
   }
 
   private ArrayList<MouseListener> mouseUpList = (ArrayList<MouseListener>)null;
-  private MouseEventDelegate mouseUpRelay = (MouseEventDelegate)null;
+  private MouseEventHandler mouseUpRelay = (MouseEventHandler)null;
 
   protected ArrayList<MouseListener> getMouseUpList()
   {
@@ -214,11 +214,11 @@ public class Annotations implements IExtension, Serializable
 
   public void addMouseUpListener(MouseListener paramMouseListener) {
     getMouseUpList().add(paramMouseListener);
-    if (MouseEventDelegate.isEqual(this.mouseUpRelay, (MouseEventDelegate)null).mValue)
+    if (MouseEventHandler.isEqual(this.mouseUpRelay, (MouseEventHandler)null).mValue)
     {
       // Must name mouseUpRely exactly.
-      this.mouseUpRelay = new MouseEventDelegate(this, new com.belnevo.sfxnet.System.String("mouseUpRely"));
-      this.internalAnnotations.addMouseUpHandler(this.mouseUpRelay);
+      this.mouseUpRelay = new MouseEventHandler(this, new com.belnevo.sfxnet.System.String("mouseUpRely"));
+      this.internalAnnotations.addMouseUp(this.mouseUpRelay);
     }
   }
 
@@ -226,14 +226,14 @@ public class Annotations implements IExtension, Serializable
     getMouseUpList().remove(paramMouseListener);
     if (com.belnevo.sfxnet.System.Int32.isEqual(new com.belnevo.sfxnet.System.Int32(getMouseUpListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
     {
-      this.internalAnnotations.removeMouseUpHandler(this.mouseUpRelay);
-      this.mouseUpRelay = ((MouseEventDelegate)null);
+      this.internalAnnotations.removeMouseUp(this.mouseUpRelay);
+      this.mouseUpRelay = ((MouseEventHandler)null);
       this.mouseUpList = ((ArrayList<MouseListener>)null);
     }
   }
 
   private ArrayList<MouseListener> mouseMoveList = (ArrayList<MouseListener>)null;
-  private MouseEventDelegate mouseMoveRelay = (MouseEventDelegate)null;
+  private MouseEventHandler mouseMoveRelay = (MouseEventHandler)null;
 
   protected ArrayList<MouseListener> getMouseMoveList()
   {
@@ -261,11 +261,11 @@ public class Annotations implements IExtension, Serializable
 
   public void addMouseMoveListener(MouseListener paramMouseListener) {
     getMouseMoveList().add(paramMouseListener);
-    if (MouseEventDelegate.isEqual(this.mouseMoveRelay, (MouseEventDelegate)null).mValue)
+    if (MouseEventHandler.isEqual(this.mouseMoveRelay, (MouseEventHandler)null).mValue)
     {
       // Must name mouseMoveRely exactly.
-      this.mouseMoveRelay = new MouseEventDelegate(this, new com.belnevo.sfxnet.System.String("mouseMoveRely"));
-      this.internalAnnotations.addMouseMoveHandler(this.mouseMoveRelay);
+      this.mouseMoveRelay = new MouseEventHandler(this, new com.belnevo.sfxnet.System.String("mouseMoveRely"));
+      this.internalAnnotations.addMouseMove(this.mouseMoveRelay);
     }
   }
 
@@ -273,14 +273,14 @@ public class Annotations implements IExtension, Serializable
     getMouseMoveList().remove(paramMouseListener);
     if (com.belnevo.sfxnet.System.Int32.isEqual(new com.belnevo.sfxnet.System.Int32(getMouseMoveListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
     {
-      this.internalAnnotations.removeMouseMoveHandler(this.mouseMoveRelay);
-      this.mouseMoveRelay = ((MouseEventDelegate)null);
+      this.internalAnnotations.removeMouseMove(this.mouseMoveRelay);
+      this.mouseMoveRelay = ((MouseEventHandler)null);
       this.mouseMoveList = ((ArrayList<MouseListener>)null);
     }
   }
 
   private ArrayList<AnnotationListener> objectCreatedList = (ArrayList<AnnotationListener>)null;
-  private ReflectiveCallbackHandler objectCreatedRelay = (ReflectiveCallbackHandler)null;
+  private AnnotationObjectEventHandler objectCreatedRelay = (AnnotationObjectEventHandler)null;
 
   protected ArrayList<AnnotationListener> getObjectCreatedList()
   {
@@ -308,11 +308,11 @@ public class Annotations implements IExtension, Serializable
 
   public void addObjectCreatedListener(AnnotationListener paramAnnotationListener) {
     getObjectCreatedList().add(paramAnnotationListener);
-    if (ReflectiveCallbackHandler.isEqual(this.objectCreatedRelay, (ReflectiveCallbackHandler)null).mValue)
+    if (AnnotationObjectEventHandler.isEqual(this.objectCreatedRelay, (AnnotationObjectEventHandler)null).mValue)
     {
       // Must name objectCreatedRely exactly.
-      this.objectCreatedRelay = new ReflectiveCallbackHandler(this, new com.belnevo.sfxnet.System.String("objectCreatedRely"));
-      this.internalAnnotations.addObjectCreatedHandler(this.objectCreatedRelay);
+      this.objectCreatedRelay = new AnnotationObjectEventHandler(this, new com.belnevo.sfxnet.System.String("objectCreatedRely"));
+      this.internalAnnotations.addObjectAdded(this.objectCreatedRelay);
     }
   }
 
@@ -320,14 +320,14 @@ public class Annotations implements IExtension, Serializable
     getObjectCreatedList().remove(paramAnnotationListener);
     if (com.belnevo.sfxnet.System.Int32.isEqual(new com.belnevo.sfxnet.System.Int32(getObjectCreatedListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
     {
-      this.internalAnnotations.removeObjectCreatedHandler(this.objectCreatedRelay);
-      this.objectCreatedRelay = ((ReflectiveCallbackHandler)null);
+      this.internalAnnotations.removeObjectAdded(this.objectCreatedRelay);
+      this.objectCreatedRelay = ((AnnotationObjectEventHandler)null);
       this.objectCreatedList = ((ArrayList<AnnotationListener>)null);
     }
   }
 
   private ArrayList<SelectionChangedListener> selectionChangedList = (ArrayList<SelectionChangedListener>)null;
-  private MethodInvoker3 selectionChangedRelay = (MethodInvoker3)null;
+  private RefreshEventHandler selectionChangedRelay = (RefreshEventHandler)null;
 
   protected ArrayList<SelectionChangedListener> getSelectionChangedList()
   {
@@ -355,11 +355,11 @@ public class Annotations implements IExtension, Serializable
 
   public void addSelectionChangedListener(SelectionChangedListener paramSelectionChangedListener) {
     getSelectionChangedList().add(paramSelectionChangedListener);
-    if (MethodInvoker3.isEqual(this.selectionChangedRelay, (MethodInvoker3)null).mValue)
+    if (RefreshEventHandler.isEqual(this.selectionChangedRelay, (RefreshEventHandler)null).mValue)
     {
       // Must name selectionChangedRely exactly.
-      this.selectionChangedRelay = new MethodInvoker3(this, new com.belnevo.sfxnet.System.String("selectionChangedRely"));
-      this.internalAnnotations.addSelectionChangedHandler(this.selectionChangedRelay);
+      this.selectionChangedRelay = new RefreshEventHandler(this, new com.belnevo.sfxnet.System.String("selectionChangedRely"));
+      this.internalAnnotations.addRefresh(this.selectionChangedRelay);
     }
   }
 
@@ -367,14 +367,14 @@ public class Annotations implements IExtension, Serializable
     getSelectionChangedList().remove(paramSelectionChangedListener);
     if (com.belnevo.sfxnet.System.Int32.isEqual(new com.belnevo.sfxnet.System.Int32(getSelectionChangedListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
     {
-      this.internalAnnotations.removeSelectionChangedHandler(this.selectionChangedRelay);
-      this.selectionChangedRelay = ((MethodInvoker3)null);
+      this.internalAnnotations.removeRefresh(this.selectionChangedRelay);
+      this.selectionChangedRelay = ((RefreshEventHandler)null);
       this.selectionChangedList = ((ArrayList<SelectionChangedListener>)null);
     }
   }
 
   private ArrayList<SelectionDeletedListener> selectionDeletedList = (ArrayList<SelectionDeletedListener>)null;
-  private ReflectiveInvoker selectionDeletedRelay = (ReflectiveInvoker)null;
+  private ModeChangedEventHandler selectionDeletedRelay = (ModeChangedEventHandler)null;
 
   protected ArrayList<SelectionDeletedListener> getSelectionDeletedList()
   {
@@ -402,11 +402,11 @@ public class Annotations implements IExtension, Serializable
 
   public void addSelectionDeletedListener(SelectionDeletedListener paramSelectionDeletedListener) {
     getSelectionDeletedList().add(paramSelectionDeletedListener);
-    if (ReflectiveInvoker.isEqual(this.selectionDeletedRelay, (ReflectiveInvoker)null).mValue)
+    if (ModeChangedEventHandler.isEqual(this.selectionDeletedRelay, (ModeChangedEventHandler)null).mValue)
     {
       // Must name selectionDeletedRely exactly.
-      this.selectionDeletedRelay = new ReflectiveInvoker(this, new com.belnevo.sfxnet.System.String("selectionDeletedRely"));
-      this.internalAnnotations.addSelectionDeletedHandler(this.selectionDeletedRelay);
+      this.selectionDeletedRelay = new ModeChangedEventHandler(this, new com.belnevo.sfxnet.System.String("selectionDeletedRely"));
+      this.internalAnnotations.addModeChanged(this.selectionDeletedRelay);
     }
   }
 
@@ -414,14 +414,14 @@ public class Annotations implements IExtension, Serializable
     getSelectionDeletedList().remove(paramSelectionDeletedListener);
     if (com.belnevo.sfxnet.System.Int32.isEqual(new com.belnevo.sfxnet.System.Int32(getSelectionDeletedListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
     {
-      this.internalAnnotations.removeSelectionDeletedHandler(this.selectionDeletedRelay);
-      this.selectionDeletedRelay = ((ReflectiveInvoker)null);
+      this.internalAnnotations.removeModeChanged(this.selectionDeletedRelay);
+      this.selectionDeletedRelay = ((ModeChangedEventHandler)null);
       this.selectionDeletedList = ((ArrayList<SelectionDeletedListener>)null);
     }
   }
 
   private ArrayList<AnnotationCommandListener> internalCommandList = (ArrayList<AnnotationCommandListener>)null;
-  private ObjectPaintInvoker internalCommandRelay = (ObjectPaintInvoker)null;
+  private AnnotationCommandEventHandler internalCommandRelay = (AnnotationCommandEventHandler)null;
 
   protected ArrayList<AnnotationCommandListener> getInternalCommandList()
   {
@@ -450,11 +450,11 @@ public class Annotations implements IExtension, Serializable
 
   public void addInternalCommandListener(AnnotationCommandListener paramAnnotationCommandListener) {
     getInternalCommandList().add(paramAnnotationCommandListener);
-    if (ObjectPaintInvoker.isEqual(this.internalCommandRelay, (ObjectPaintInvoker)null).mValue)
+    if (AnnotationCommandEventHandler.isEqual(this.internalCommandRelay, (AnnotationCommandEventHandler)null).mValue)
     {
       // Must name internalCommandRely exactly.
-      this.internalCommandRelay = new ObjectPaintInvoker(this, new com.belnevo.sfxnet.System.String("internalCommandRely"));
-      this.internalAnnotations.addInternalCommandHandler(this.internalCommandRelay);
+      this.internalCommandRelay = new AnnotationCommandEventHandler(this, new com.belnevo.sfxnet.System.String("internalCommandRely"));
+      this.internalAnnotations.addSelectionChanged(this.internalCommandRelay);
     }
   }
 
@@ -462,14 +462,14 @@ public class Annotations implements IExtension, Serializable
     getInternalCommandList().remove(paramAnnotationCommandListener);
     if (com.belnevo.sfxnet.System.Int32.isEqual(new com.belnevo.sfxnet.System.Int32(getInternalCommandListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
     {
-      this.internalAnnotations.removeInternalCommandHandler(this.internalCommandRelay);
-      this.internalCommandRelay = ((ObjectPaintInvoker)null);
+      this.internalAnnotations.removeSelectionChanged(this.internalCommandRelay);
+      this.internalCommandRelay = ((AnnotationCommandEventHandler)null);
       this.internalCommandList = ((ArrayList<AnnotationCommandListener>)null);
     }
   }
 
   private ArrayList<AnnotationCommandListener> userCommandList = (ArrayList<AnnotationCommandListener>)null;
-  private ObjectPaintInvoker userCommandRelay = (ObjectPaintInvoker)null;
+  private AnnotationCommandEventHandler userCommandRelay = (AnnotationCommandEventHandler)null;
 
   protected ArrayList<AnnotationCommandListener> getUserCommandList()
   {
@@ -497,11 +497,11 @@ public class Annotations implements IExtension, Serializable
 
   public void addUserCommandListener(AnnotationCommandListener paramAnnotationCommandListener) {
     getUserCommandList().add(paramAnnotationCommandListener);
-    if (ObjectPaintInvoker.isEqual(this.userCommandRelay, (ObjectPaintInvoker)null).mValue)
+    if (AnnotationCommandEventHandler.isEqual(this.userCommandRelay, (AnnotationCommandEventHandler)null).mValue)
     {
       // Must name userCommandRely exactly.
-      this.userCommandRelay = new ObjectPaintInvoker(this, new com.belnevo.sfxnet.System.String("userCommandRely"));
-      this.internalAnnotations.addUserCommandHandler(this.userCommandRelay);
+      this.userCommandRelay = new AnnotationCommandEventHandler(this, new com.belnevo.sfxnet.System.String("userCommandRely"));
+      this.internalAnnotations.addSelectionCleared(this.userCommandRelay);
     }
   }
 
@@ -509,8 +509,8 @@ public class Annotations implements IExtension, Serializable
     getUserCommandList().remove(paramAnnotationCommandListener);
     if (com.belnevo.sfxnet.System.Int32.isEqual(new com.belnevo.sfxnet.System.Int32(getUserCommandListeners().length), new com.belnevo.sfxnet.System.Int32(0)).mValue)
     {
-      this.internalAnnotations.removeUserCommandHandler(this.userCommandRelay);
-      this.userCommandRelay = ((ObjectPaintInvoker)null);
+      this.internalAnnotations.removeSelectionCleared(this.userCommandRelay);
+      this.userCommandRelay = ((AnnotationCommandEventHandler)null);
       this.userCommandList = ((ArrayList<AnnotationCommandListener>)null);
     }
   }
@@ -554,7 +554,7 @@ public class Annotations implements IExtension, Serializable
     {
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(new com.belnevo.sfxnet.System.Boolean(false));
     }
-    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalAnnotations.isEqualTo(localAnnotations.internalAnnotations));
+    return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalAnnotations.netEquals(localAnnotations.internalAnnotations));
   }
 
   public static class Resolver

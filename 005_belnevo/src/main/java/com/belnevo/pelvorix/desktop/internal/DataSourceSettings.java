@@ -47,6 +47,11 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	/**
 	 * The collection is created on the first call and kept, so callers never get null.
 	 */
+	// The public settings' names of the field maps and the styles.
+	public com.belnevo.pelvorix.desktop.internal.FieldMapCollection getFields() { return getFieldMaps(); }
+	public com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying getStyle() { return getStyles(); }
+	public void setStyle(com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying value) { setStyles(value); }
+
 	public com.belnevo.pelvorix.desktop.internal.FieldMapCollection getFieldMaps()
 	{
 		if (com.belnevo.pelvorix.desktop.internal.FieldMapCollection.refEquals(this.fieldMaps, (com.belnevo.pelvorix.desktop.internal.FieldMapCollection)null).mValue)

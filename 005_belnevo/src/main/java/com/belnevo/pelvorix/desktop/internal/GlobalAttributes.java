@@ -91,6 +91,12 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		enabled.assign(flag);
 	}
 
+	// The public attributes' names: MultipleColors is the each-bar colouring.
+	public com.belnevo.sfxnet.System.Boolean getHorizontal() { return isHorizontal(); }
+	public com.belnevo.sfxnet.System.Boolean getVisible() { return isVisible(); }
+	public com.belnevo.sfxnet.System.Boolean getMultipleColors() { return isEachBar(); }
+	public void setMultipleColors(com.belnevo.sfxnet.System.Boolean value) { setEachBar(value); }
+
 	public com.belnevo.sfxnet.System.Boolean isHorizontal() {
 		return this.state.hasFlag(AttributesFlags.Horizontal.mUnderlyingValue.copy());
 	}

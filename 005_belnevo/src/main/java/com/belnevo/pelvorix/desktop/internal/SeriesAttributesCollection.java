@@ -424,6 +424,12 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	public void endLegend(ChartElement4 element) { onLayoutEnd(element); }
 	public Size measureLegendItem(AxisHost.RenderArgs args) { return getLegendStyle(args); }
 	public Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas) { return attachHighlighter(chart, index, canvas); }
+	// The public collection's names: order the series again, clear their texts, remove one.
+	public void resetOrder() { sortItems(); }
+	public void clearText() { resetLabels(); }
+	public void remove(SeriesAttributes obj) { removeSeries(obj); }
+	public void addRange(SeriesAttributes[] items) { addAll(items); }
+	public void insert(Int32 index, SeriesAttributes obj) { insertAt(index, obj); }
 
 	@Override
 	public void reset() {

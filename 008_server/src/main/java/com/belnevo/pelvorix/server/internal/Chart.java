@@ -2663,9 +2663,9 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         } else {
             this.finishBinding(null);
 
-            // Flag 2097152 is applied only when the flags-only mode was used or bit 4 is absent
-            // from the content mask.
-            if (flagsOnly || (fc & 4) == 0)
+            // Flag 2097152 (rescale) is applied when the flags-only mode was used, bit 4 is absent
+            // from the content mask, or data (0x200) was read: auto-scaled axes store no Min/Max.
+            if (flagsOnly || (fc & 4) == 0 || (fc & 0x200) != 0)
                 this.applyFlags(2097152);
 
         }

@@ -47,6 +47,7 @@ public enum TokenType
 		}
 
 		public Underlying copy() { return new Underlying(mValue); }
+		public Underlying assign(Underlying value) { mValue = value.mValue; return this; }
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }

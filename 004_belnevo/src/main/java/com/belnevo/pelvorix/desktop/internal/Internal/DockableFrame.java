@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.IDockBar;
 import com.belnevo.pelvorix.desktop.internal.LayoutHost;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.System.Windows.Forms.Control;
+import com.belnevo.sfxnet.internal.RuntimeContext.ControlList;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -19,7 +19,7 @@ public final class DockableFrame extends DockableFrameCore
 	
 
 	private RuntimeContext host2 = (RuntimeContext) null;
-	private Control.ControlCollection controls = (Control.ControlCollection) null;
+	private ControlList controls = (ControlList) null;
 
 	
 	/**
@@ -28,15 +28,15 @@ public final class DockableFrame extends DockableFrameCore
 	public DockableFrame(LayoutHost host) {
 		super((LayoutHost) host);
 		host2 = (RuntimeContext) host;
-		controls = (Control.ControlCollection) host2.getControls();
+		controls = (ControlList) host2.getControls();
 	}
 
-	public final Control.ControlCollection getControls() {
+	public final ControlList getControls() {
 		return controls;
 	}
 
-	public final void setControls(Control.ControlCollection pValue) {
-		controls = (Control.ControlCollection) pValue;
+	public final void setControls(ControlList pValue) {
+		controls = (ControlList) pValue;
 	}
 
 	public final RuntimeContext getHost() {
@@ -78,7 +78,7 @@ public final class DockableFrame extends DockableFrameCore
 	@Override
 	public final void notifyChanged(com.belnevo.sfxnet.System.Boolean destroy,
 			com.belnevo.sfxnet.System.Object o) {
-		Control.ControlCollection collection2 = (Control.ControlCollection) controls;
+		ControlList collection2 = (ControlList) controls;
 		// Going from the last index down keeps the remaining indices valid if disposing a control
 		// removes it from the collection.
 		for (Int32 i = Int32.subtract(collection2.getCount(), new Int32(1)).cloneInt(); Int32.greaterOrEqual(
@@ -154,6 +154,6 @@ public final class DockableFrame extends DockableFrameCore
 	private void readObject(java.io.ObjectInputStream in)
 			throws java.io.IOException, ClassNotFoundException {
 		in.readByte();
-		controls = (Control.ControlCollection) in.readObject();
+		controls = (ControlList) in.readObject();
 	}
 }

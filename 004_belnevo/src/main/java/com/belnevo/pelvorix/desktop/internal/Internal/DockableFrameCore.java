@@ -35,7 +35,6 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.NetList;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.NetSurface;
 import com.belnevo.sfxnet.internal.NetUtil;
@@ -197,7 +196,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   
   public abstract void setClip(Bounds paramRenderContext);
   
-  public NetList getTheme()
+  public ArrayList getTheme()
   {
     return this.bars;
   }
@@ -316,7 +315,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     if (LayoutFlag.Underlying.opEquality(LayoutFlag.Underlying.opBitwiseAnd(paramLayoutRequest.flags, LayoutFlag.IgnoreBars.mUnderlyingValue), new LayoutFlag.Underlying(0)).mValue) {
       try
       {
-        Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+        Enumerator localNetObjectIterator = ((ArrayList)this.bars).getEnumerator();
         while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
         {
           IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -566,7 +565,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     }
     try
     {
-      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((ArrayList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -592,7 +591,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   {
     try
     {
-      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((ArrayList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         Object localObject = localNetObjectIterator.current();
@@ -706,7 +705,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     {
       try
       {
-        Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+        Enumerator localNetObjectIterator = ((ArrayList)this.bars).getEnumerator();
         while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
         {
           IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -839,7 +838,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.layoutSlots.minX.assign(this.layoutSlots.minY);
     try
     {
-      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((ArrayList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();
@@ -897,7 +896,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     Int32 localInt321 = new Int32(0);
     try
     {
-      Enumerator localNetObjectIterator = ((NetList)this.bars).getEnumerator();
+      Enumerator localNetObjectIterator = ((ArrayList)this.bars).getEnumerator();
       while ((Boolean.opEquality(localNetObjectIterator.moveNext(), new Boolean(true))).mValue)
       {
         IDockBar localIDockBar = (IDockBar)localNetObjectIterator.current();

@@ -218,6 +218,8 @@ public  Underlying getRawValue()
  * The holder under its earlier name, which some callers still construct.
  */
 public static class UnderlyingValue extends Underlying { public UnderlyingValue(int value){super(value);} }
+/** The holder under the name the desktop property pages and drawing helper write (DashStyle.Value.fromInt32/toInt32). */
+public static class Value extends Underlying { public Value(int value){super(value);} }
 
 /**
  * The enum-typed box and unbox the server's property bags exchange a dash style through.
