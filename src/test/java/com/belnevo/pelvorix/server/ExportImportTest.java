@@ -2,12 +2,17 @@ package com.belnevo.pelvorix.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 import com.belnevo.sfxnet.internal.FileFormatException;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.file.Path;
+import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -67,6 +72,35 @@ class ExportImportTest
         assertEquals(7.5, fromText.getData().get(1, 2));
         assertEquals("Feb", fromText.getAxisX().getLabels().get(1));
         assertEquals("Cost", fromText.getSeries().get(1).getText());
+    }
+
+    @Test
+    void anAutoScaledChartImportedFromXmlDrawsItsBars(@TempDir Path dir) throws Exception
+    {
+        Color colour = new Color(0x11, 0x88, 0x22);
+        Chart chart = new Chart();
+        chart.setGallery(Gallery.BAR);
+        chart.getData().setSeries(1);
+        chart.getData().setPoints(3);
+        for (int p = 0; p < 3; p++)
+            chart.getData().set(0, p, 10 + 5 * p);
+        chart.getSeries().get(0).setColor(colour);
+        chart.getLegendBox().setVisible(false);
+        String xml = dir.resolve("auto.xml").toString();
+        chart.exportChart(FileFormat.XML, xml);
+
+        Chart imported = new Chart();
+        imported.importChart(FileFormat.XML, xml);
+        File png = dir.resolve("auto.png").toFile();
+        imported.exportChart(FileFormat.PNG, png.getPath());
+        BufferedImage image = ImageIO.read(png);
+        int pixels = 0;
+        for (int y = 0; y < image.getHeight(); y++)
+            for (int x = 0; x < image.getWidth(); x++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) == (colour.getRGB() & 0xFFFFFF))
+                    pixels++;
+        // the Y scale is rebuilt from the loaded values (auto-scaled Min/Max are not in the file)
+        assertTrue(pixels > 1000, "bar pixels: " + pixels);
     }
 
     @Test

@@ -35,7 +35,7 @@ import com.belnevo.pelvorix.desktop.internal.HighlightingHandler;
 import com.belnevo.pelvorix.desktop.internal.LabelEventArgs;
 import com.belnevo.pelvorix.desktop.internal.Adornable;
 import com.belnevo.pelvorix.desktop.internal.PaintMarkerHandler;
-import com.belnevo.pelvorix.desktop.internal.DataSource2;
+import com.belnevo.pelvorix.desktop.internal.Marker;
 import com.belnevo.pelvorix.desktop.internal.HitEventArgs;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
@@ -405,7 +405,7 @@ public IDataSource getDataSource()
 public void setDataSource(IDataSource value) 
 {
   {
-    internalChart.setDataSource((DataSource2) IDataSource.Resolver.getNETObject(value));
+    internalChart.setDataSource((Marker) IDataSource.Resolver.getNETObject(value));
   }
 }
 /// <summary>

@@ -14,4 +14,7 @@ public class OpenFileDialog extends FileDialog
 	{
 		return chooser.showOpenDialog(parent);
 	}
+
+	/** The chosen file, opened for reading. */
+	public DataStream openStream() { return FileHelper.open(getFileName(), FileMode.Open.mUnderlyingValue, FileAccess.Read.mUnderlyingValue); }
 }

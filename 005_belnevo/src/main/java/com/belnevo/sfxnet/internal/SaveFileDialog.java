@@ -14,4 +14,7 @@ public class SaveFileDialog extends FileDialog
 	{
 		return chooser.showSaveDialog(parent);
 	}
+
+	/** The chosen file, made (or emptied) for writing. */
+	public DataStream openStream() { return FileHelper.create(getFileName()); }
 }

@@ -47,6 +47,7 @@ public enum AxisFormat
 			this(0);
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public Underlying(int value)
 		{
 			mValue = value;

@@ -69,6 +69,8 @@ public interface ChartContext
 
 	ScaleInfo getLayout();
 
+	AttributesData galleryInfo();
+
 	ScaleInfo getAxisLayout();
 
 	com.belnevo.sfxnet.System.String getString(com.belnevo.sfxnet.System.String id);

@@ -59,9 +59,9 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     this.tooltipIndex.set(Int32.negate(new Int32(1)));
     this.pushedIndex.set(Int32.negate(new Int32(1)));
     setBarFlags(BarFlags.Underlying.or(getBarFlags(), BarFlags.Underlying.or(BarFlags.Underlying.or(BarFlags.AdornmentGrabber.mUnderlyingValue, BarFlags.InteractiveOnly.mUnderlyingValue), BarFlags.PaintBackground.mUnderlyingValue)));
-    setDockBorder(DockBorder.None.mUnderlyingValue);
-    setMargin(new Int32(10));
-    setActive(new com.belnevo.sfxnet.System.Boolean(true));
+    setBorder(DockBorder.None.mUnderlyingValue);
+    setZOrder(new Int32(10));
+    setAutoSize(new com.belnevo.sfxnet.System.Boolean(true));
   }
 
   public ToolBar(RepaintTarget target)
@@ -134,13 +134,13 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   }
 
   @Override
-  protected DockBorder.Underlying getDockBorder()
+  protected DockBorder.Underlying getDefaultBorder()
   {
     return DockBorder.None.mUnderlyingValue;
   }
 
   @Override
-  protected DockArea.Underlying getDockArea()
+  protected DockArea.Underlying getDefaultDock()
   {
     return DockArea.Top.mUnderlyingValue;
   }
@@ -197,7 +197,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
 
   private void applyHidden() {
     if (ToolFlags.Underlying.notEqual(ToolFlags.Underlying.and(this.flags, ToolFlags.Hidden.mUnderlyingValue), new ToolFlags.Underlying(0)).mValue)
-      setShown(new com.belnevo.sfxnet.System.Boolean(false));
+      setVisible(new com.belnevo.sfxnet.System.Boolean(false));
   }
 
   @Override
@@ -302,14 +302,14 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   }
 
   @Override
-  protected com.belnevo.sfxnet.System.Boolean onLayout(BarElement.PaintRequest request)
+  protected com.belnevo.sfxnet.System.Boolean paintContent(PaintBackgroundArgs request)
   {
-    drawItems(request.target.drawingContext, request.target.rect.copy());
+    drawItems(request.paintState.parent, request.paintState.tertiaryMap.copy());
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
 
   @Override
-  protected Int32 onBarEvent(BarEvent.Underlying eventType, com.belnevo.sfxnet.System.Object data)
+  protected Int32 dispatchEvent(BarEvent.Underlying eventType, com.belnevo.sfxnet.System.Object data)
   {
     // Event 1 records the orientation in the Vertical flag and returns 28 as the bar size. Event
     // 11 repaints only when the owner is a ChartHost2. Every other path returns 0.
@@ -320,7 +320,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       layout();
       break;
     case 1:
-      if (isHorizontal().mValue)
+      if (isHorizontalDock().mValue)
         this.flags = ToolFlags.Underlying.and(this.flags, ToolFlags.Underlying.not(ToolFlags.Vertical.mUnderlyingValue));
       else
         this.flags = ToolFlags.Underlying.or(this.flags, ToolFlags.Vertical.mUnderlyingValue);
@@ -412,7 +412,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     this.flags = ToolFlags.Underlying.or(this.flags, ToolFlags.Dirty.mUnderlyingValue);
     this.items = newItems;
     layout();
-    invalidateLayout();
+    invalidate();
   }
 
   public void paint(BorderOwner drawingContext, Bounds rect)
@@ -935,7 +935,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     }
     if (Int32.areEqual(args.startIndex, Int32.negate(new Int32(1))).mValue)
     {
-      invalidateLayout();
+      invalidate();
     }
     else
     {

@@ -673,13 +673,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return dataSourceSettings;
     }
 
-    public DataSourceBinding getDataSource() {
+    public Marker getDataSource() {
         // Unlike getDataSourceSettings, this getter never creates the settings and returns null
         // while none exist.
-        return DataSourceSettings.equal(dataSourceSettings, (DataSourceSettings) null).mValue ? (DataSourceBinding) null : dataSourceSettings.getDataSource();
+        return DataSourceSettings.equal(dataSourceSettings, (DataSourceSettings) null).mValue ? (Marker) null : dataSourceSettings.getDataSource();
     }
 
-    public void setDataSource(DataSourceBinding source) {
+    public void setDataSource(Marker source) {
         getDataSourceSettings().setDataSource(source);
     }
 
@@ -704,6 +704,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public GlobalAttributes getGlobalAttributes() {
         return globalAttributes;
     }
+
+    /** The chart-wide gallery attributes (gallery, gallery properties, fill mode, point labels) the commands UI reads. */
+    public AttributesData galleryInfo() { return globalAttributes.getAttributesData(); }
 
     public void setGlobalAttributes(GlobalAttributes value) {
         // Null is rejected. The old attributes are disposed before the replacement is attached, so

@@ -112,24 +112,24 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       swapped.set(Boolean.not(swapped));
     }
     Command localCommand = null;
-    Boolean enabled = GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(this.context.galleryInfo().properties, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).copy();
+    Boolean enabled = GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(this.context.galleryInfo().galleryProps, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).copy();
     // Commands are indexed by id minus FirstPredefined. The six ids starting at the base id must
     // stay consecutive and in the order used below.
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
-    localCommand.setCheckedState(targetAxis.grids().major().visibleState());
+    localCommand.setCheckedState(targetAxis.getGrids().getMajor().getVisible());
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
-    localCommand.setCheckedState(targetAxis.grids().minorVisibleState());
+    localCommand.setCheckedState(targetAxis.getGrids().getMinor().getVisible());
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
-    localCommand.setCheckedState(targetAxis.visibleState());
+    localCommand.setCheckedState(targetAxis.isVisible());
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
     // Checked means the text is shown, so the test is for the HideText bit being clear.
-    localCommand.setCheckedState(AxisStyles.Underlying.isEqual(AxisStyles.Underlying.and(targetAxis.styleValue(), AxisStyles.HideText.mUnderlyingValue), new AxisStyles.Underlying(0)));
+    localCommand.setCheckedState(AxisStyles.Underlying.isEqual(AxisStyles.Underlying.and(targetAxis.getStyle(), AxisStyles.HideText.mUnderlyingValue), new AxisStyles.Underlying(0)));
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
@@ -137,7 +137,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
-    localCommand.setCheckedState(AxisStyles.Underlying.isNotEqual(AxisStyles.Underlying.and(targetAxis.styleValue(), AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)));
+    localCommand.setCheckedState(AxisStyles.Underlying.isNotEqual(AxisStyles.Underlying.and(targetAxis.getStyle(), AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)));
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
   }
@@ -182,7 +182,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
         galleryCommand.setCheckedState(new Boolean(true));
       }
     }
-    Boolean axisEnabled = GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(this.context.galleryInfo().properties, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).copy();
+    Boolean axisEnabled = GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(this.context.galleryInfo().galleryProps, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).copy();
     if (RepaintFlags.Underlying.isNotEqual(RepaintFlags.Underlying.and(flags, RepaintFlags.CommandsOther.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
     {
       Boolean allowed = new Boolean(false);
@@ -197,8 +197,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       // Each choice group is a run of consecutive items, and the current value is added to the
       // group's base index. Example: a stacked value of 2 checks item 63. Only the matching item
       // is set checked here.
-      commands.itemAt(Int32.add(new Int32(61), Stacked.Underlying.toInt32(this.chart.allSeries().stackedValue())).copy()).setCheckedState(new Boolean(true));
-      commands.itemAt(Int32.add(new Int32(64), AxesStyle.Underlying.toInt32(this.chart.axesStyleValue())).copy()).setCheckedState(new Boolean(true));
+      commands.itemAt(Int32.add(new Int32(61), Stacked.Underlying.toInt32(this.chart.allSeries().getStacked())).copy()).setCheckedState(new Boolean(true));
+      commands.itemAt(Int32.add(new Int32(64), AxesStyle.Underlying.toInt32(this.chart.getAxesStyle())).copy()).setCheckedState(new Boolean(true));
       commands.itemAt(Int32.add(new Int32(68), FillMode.Underlying.toInt32(this.context.galleryInfo().fillMode)).copy()).setCheckedState(new Boolean(true));
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.Antialiasing.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setCheckedState(this.chart.antialiasingState());
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesSettings.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(axisEnabled);
@@ -244,24 +244,24 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     }
     if (RepaintFlags.Underlying.isNotEqual(RepaintFlags.Underlying.and(flags, RepaintFlags.Commands3D.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
     {
-      Boolean is3D = this.chart.view3D().enabledState().copy();
+      Boolean is3D = this.chart.view3D().getEnabled().copy();
       localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.Show3D.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
       localCommand.setCheckedState(is3D);
-      localCommand.setEnabledState(new Boolean(GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(this.context.galleryInfo().properties, GalleryProp.No3D.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && this.chart.isAllowed(AllowChanges.View3D.mUnderlyingValue.copy()).mValue));
+      localCommand.setEnabledState(new Boolean(GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(this.context.galleryInfo().galleryProps, GalleryProp.No3D.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && this.chart.isAllowed(AllowChanges.View3D.mUnderlyingValue.copy()).mValue));
       // Rotation requires 3D to be on, rotation to be allowed, and a gallery with neither No3DView
       // nor No3D. RotateX and RotateY also need the 3D view state to be on.
-      Boolean rotatable = new Boolean(is3D.mValue && this.chart.isAllowed(AllowChanges.Rotate.mUnderlyingValue.copy()).mValue && GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(this.context.galleryInfo().properties, GalleryProp.Underlying.or(GalleryProp.No3DView.mUnderlyingValue, GalleryProp.No3D.mUnderlyingValue)), new GalleryProp.Underlying(0L)).mValue).copy();
+      Boolean rotatable = new Boolean(is3D.mValue && this.chart.isAllowed(AllowChanges.Rotate.mUnderlyingValue.copy()).mValue && GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(this.context.galleryInfo().galleryProps, GalleryProp.Underlying.or(GalleryProp.No3DView.mUnderlyingValue, GalleryProp.No3D.mUnderlyingValue)), new GalleryProp.Underlying(0L)).mValue).copy();
       localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.View3D.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
       localCommand.setEnabledState(rotatable);
-      localCommand.setCheckedState(this.chart.view3D().viewState());
-      Boolean rotateEnabled = new Boolean(this.chart.view3D().viewState().mValue && rotatable.mValue);
+      localCommand.setCheckedState(this.chart.view3D().getRotated());
+      Boolean rotateEnabled = new Boolean(this.chart.view3D().getRotated().mValue && rotatable.mValue);
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.RotateX.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(rotateEnabled);
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.RotateY.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(rotateEnabled);
       localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.Cluster.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
-      localCommand.setCheckedState(this.chart.view3D().clusterState());
+      localCommand.setCheckedState(this.chart.view3D().getCluster());
       // Clustering can only be toggled in 3D, and only for galleries that neither forbid nor force
       // it.
-      localCommand.setEnabledState(new Boolean(is3D.mValue && GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(this.context.galleryInfo().properties, GalleryProp.Underlying.or(GalleryProp.NoCluster.mUnderlyingValue, GalleryProp.MustCluster.mUnderlyingValue)), new GalleryProp.Underlying(0L)).mValue));
+      localCommand.setEnabledState(new Boolean(is3D.mValue && GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(this.context.galleryInfo().galleryProps, GalleryProp.Underlying.or(GalleryProp.NoCluster.mUnderlyingValue, GalleryProp.MustCluster.mUnderlyingValue)), new GalleryProp.Underlying(0L)).mValue));
     }
     // Zoom depends on both the axis state and the 3D view state, so either flag refreshes it.
     if (RepaintFlags.Underlying.isNotEqual(RepaintFlags.Underlying.and(flags, RepaintFlags.Underlying.or(RepaintFlags.CommandsOther.mUnderlyingValue, RepaintFlags.Commands3D.mUnderlyingValue)), new RepaintFlags.Underlying(0)).mValue)
@@ -269,7 +269,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.Zoom.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
       // Zoom is enabled when the gallery has axes or forces zoom, and never while the 3D view is
       // on.
-      localCommand.setEnabledState(new Boolean(new Boolean(axisEnabled.mValue || GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(this.context.galleryInfo().properties, GalleryProp.ForcesZoom.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue && Boolean.not(this.chart.view3D().viewState()).mValue));
+      localCommand.setEnabledState(new Boolean(new Boolean(axisEnabled.mValue || GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(this.context.galleryInfo().galleryProps, GalleryProp.ForcesZoom.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue && Boolean.not(this.chart.view3D().getRotated()).mValue));
       localCommand.setCheckedState(this.chart.zoomState());
     }
   }
@@ -359,25 +359,25 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     switch (id.mValue)
     {
     case 29445: 
-      this.chart.view3D().setEnabledState(Boolean.not(this.chart.view3D().enabledState()));
+      this.chart.view3D().setEnabled(Boolean.not(this.chart.view3D().getEnabled()));
       break;
     case 29447: 
-      this.chart.view3D().setClusterState(Boolean.not(this.chart.view3D().clusterState()));
+      this.chart.view3D().setCluster(Boolean.not(this.chart.view3D().getCluster()));
       break;
     case 29448: 
       this.chart.setZoomState(Boolean.not(this.chart.zoomState()));
       break;
     case 29453: 
-      this.chart.dataGridElement().setVisibleState(Boolean.not(this.chart.dataGridElement().visibleState()));
+      this.chart.dataGridElement().setVisible(Boolean.not(this.chart.dataGridElement().getVisible()));
       break;
     case 29454: 
-      this.chart.toolBarElement().setVisibleState(Boolean.not(this.chart.toolBarElement().visibleState()));
+      this.chart.toolBarElement().setVisible(Boolean.not(this.chart.toolBarElement().getVisible()));
       break;
     case 29455: 
-      this.chart.menuBarElement().setVisibleState(Boolean.not(this.chart.menuBarElement().visibleState()));
+      this.chart.menuBarElement().setVisible(Boolean.not(this.chart.menuBarElement().getVisible()));
       break;
     case 29456: 
-      this.chart.legendBoxElement().setVisibleState(Boolean.not(this.chart.legendBoxElement().visibleState()));
+      this.chart.legendBoxElement().setVisible(Boolean.not(this.chart.legendBoxElement().getVisible()));
       break;
     case 29466: 
       this.chart.allSeries().seriesElement().setVisibleState(Boolean.not(this.chart.allSeries().seriesElement().visibleState()));
@@ -391,7 +391,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       switch (args.eventArgs.notify.mValue)
       {
       case 0: 
-        this.chart.applyColor(this.context.paletteColor(index.copy()));
+        this.chart.applyColor(this.context.getColorAt(index.copy()));
         break;
       default: 
         break;
@@ -402,10 +402,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       this.chart.applyGallery(Int32.negate(new Int32(1)).copy(), Int32.add(new Int32(29481), index).copy());
       break;
     case 29501: 
-      this.chart.allSeries().setStackedValue(Stacked.Underlying.fromInt32(Int32.add(new Int32(0), index)));
+      this.chart.allSeries().setStacked(Stacked.Underlying.fromInt32(Int32.add(new Int32(0), index)));
       break;
     case 29504: 
-      this.chart.setAxesStyleValue(AxesStyle.Underlying.fromInt32(Int32.add(new Int32(0), index)));
+      this.chart.setAxesStyle(AxesStyle.Underlying.fromInt32(Int32.add(new Int32(0), index)));
       break;
     case 29508: 
       this.chart.allSeries().setFillModeValue(FillMode.Underlying.fromInt32(Int32.add(new Int32(0), index)));
@@ -446,17 +446,17 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     case 29519: 
       // The Y angle moves by 15 per command and is not wrapped here. Example: 30 becomes 45, or 15
       // while the modifier is held.
-      Int32 angleY = this.chart.view3D().angleYValue().copy();
+      Int32 angleY = this.chart.view3D().getAngleY().copy();
       Int32 newAngleY;
       if (isModifierPressed().mValue) {
         newAngleY = Int32.subtract(angleY, ROTATION_STEP_VALUE);
       } else {
         newAngleY = Int32.add(angleY, ROTATION_STEP_VALUE);
       }
-      this.chart.view3D().setAngleYValue(newAngleY);
+      this.chart.view3D().setAngleY(newAngleY);
       break;
     case 29520: 
-      Int32 angleX = this.chart.view3D().angleXValue().copy();
+      Int32 angleX = this.chart.view3D().getAngleX().copy();
       Int32 newAngleX;
       // The angle wraps between 90 and 270 degrees.
       if (isModifierPressed().mValue)
@@ -474,10 +474,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       } else {
         newAngleX = Int32.add(angleX, ROTATION_STEP_VALUE);
       }
-      this.chart.view3D().setAngleXValue(newAngleX);
+      this.chart.view3D().setAngleX(newAngleX);
       break;
     case 29521: 
-      this.chart.view3D().setViewState(Boolean.not(this.chart.view3D().viewState()));
+      this.chart.view3D().setRotated(Boolean.not(this.chart.view3D().getRotated()));
       break;
     case 29523: 
     case 29524: 
@@ -506,13 +506,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       this.chart.setZoomState(new Boolean(false));
       break;
     case 29555: 
-      this.chart.setZoomPercentage(new Int32(150));
+      this.chart.setZoom(new Int32(150));
       break;
     case 29556: 
-      this.chart.setZoomPercentage(new Int32(200));
+      this.chart.setZoom(new Int32(200));
       break;
     case 29557: 
-      this.chart.setZoomPercentage(new Int32(400));
+      this.chart.setZoom(new Int32(400));
       break;
     // Subcommand 0 resets the span. Other values index timeSpans, so they must stay below its
     // length of 6.
@@ -659,10 +659,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       }
       break;
     case 29465: 
-      ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(this.chart.fontValue(), args.handled);
+      ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(this.chart.getFont(), args.handled);
       Font font = ChartDrawingHelper.ensureFontCopy(fontHolder);
       args.handled.set(fontHolder.ownedFlag);
-      this.chart.setFontValue(font);
+      this.chart.setFont(font);
       break;
     case 29535: 
       // Handled is cleared only when the dialog reports false.
@@ -674,7 +674,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       args.handled = new Boolean(false);
       try
       {
-        this.chart.printer().printDialog();
+        this.chart.printer().printWithDialog();
       }
       catch (PrintFailure printFailure)
       {
@@ -715,7 +715,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     Bounds bounds = drawEvent.bounds().copy();
     Int32 index = drawEvent.index().copy();
     // A negative index draws with palette color 0 unless a color is chosen below.
-    Color color = this.context.paletteColor((Int32.lessThan(index, new Int32(0)).mValue ? new Int32(0) : index).copy()).copy();
+    Color color = this.context.getColorAt((Int32.lessThan(index, new Int32(0)).mValue ? new Int32(0) : index).copy()).copy();
     CommandTarget rootTarget = this.chart.defaultTarget().rootTarget();
     // Every item except ColorCombo is drawn as a square swatch, height by height.
     if (CommandId.Underlying.isNotEqual(id, CommandId.ColorCombo.mUnderlyingValue).mValue) {
@@ -774,7 +774,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
   {
     OpenFileDialog dialog = new OpenFileDialog();
     dialog.setFilter(this.context.localized(new String("ImportFilter")));
-    if (DialogResult.Underlying.isEqual(dialog.showDialog(), DialogResult.OK.mUnderlyingValue).mValue)
+    if (DialogResult.Underlying.isEqual(dialog.showDialog(this.chart), DialogResult.OK.mUnderlyingValue).mValue)
     {
       FileFormat.Underlying[] formats = { FileFormat.Binary.mUnderlyingValue, FileFormat.Text.mUnderlyingValue, FileFormat.Xml.mUnderlyingValue };
       DataStream stream = dialog.openStream();
@@ -782,7 +782,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       {
         // The filter index is 1-based, and this array must list formats in the same order as the
         // entries of the localized ImportFilter string. Example: filter index 2 imports Text.
-        this.chart.importFrom(formats[Int32.subtract(dialog.filterIndex(), new Int32(1)).mValue].copy(), stream);
+        this.chart.readFormat(formats[Int32.subtract(dialog.getFilterIndex(), new Int32(1)).mValue].copy(), stream);
       }
       catch (BaseException exception)
       {
@@ -797,7 +797,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
   {
     SaveFileDialog dialog = new SaveFileDialog();
     dialog.setFilter(this.context.localized(new String("ExportFilter")));
-    if (DialogResult.Underlying.isEqual(dialog.showDialog(), DialogResult.OK.mUnderlyingValue).mValue)
+    if (DialogResult.Underlying.isEqual(dialog.showDialog(this.chart), DialogResult.OK.mUnderlyingValue).mValue)
     {
       FileFormat.Underlying[] formats = { FileFormat.Binary.mUnderlyingValue, FileFormat.Text.mUnderlyingValue, FileFormat.Xml.mUnderlyingValue, FileFormat.Bitmap.mUnderlyingValue, FileFormat.Metafile.mUnderlyingValue };
       DataStream stream = dialog.openStream();
@@ -805,7 +805,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       {
         // Same 1-based mapping as importData, with five export formats. Example: filter index 4
         // exports a Bitmap.
-        this.chart.exportTo(formats[Int32.subtract(dialog.filterIndex(), new Int32(1)).mValue].copy(), stream);
+        this.chart.exportTo(formats[Int32.subtract(dialog.getFilterIndex(), new Int32(1)).mValue].copy(), stream);
       }
       catch (BaseException exception)
       {

@@ -53,6 +53,7 @@ public enum SimpleBorderType
 			this(0);
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public Underlying(int value)
 		{
 			mValue = value;

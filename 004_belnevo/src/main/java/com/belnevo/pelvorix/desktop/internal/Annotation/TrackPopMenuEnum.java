@@ -59,6 +59,7 @@ public enum TrackPopMenuEnum
 			this(0);
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public Underlying(int value)
 		{
 			mValue = value;

@@ -60,6 +60,7 @@ public enum CommandPaintFlags
 			this(0);
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public Underlying(int value)
 		{
 			mValue = value;

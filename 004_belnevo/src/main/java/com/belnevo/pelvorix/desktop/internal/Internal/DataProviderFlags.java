@@ -40,6 +40,7 @@ public enum DataProviderFlags {
 			this(0);
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
 		public Underlying(int iValue) {
 			super();
 			this.mValue = iValue;

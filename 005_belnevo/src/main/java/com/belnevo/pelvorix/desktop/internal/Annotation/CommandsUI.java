@@ -15,7 +15,6 @@ import com.belnevo.pelvorix.desktop.internal.ChartElement2;
 import com.belnevo.pelvorix.desktop.internal.CommandHandler;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
-import com.belnevo.pelvorix.desktop.internal.CommandCollection2;
 import com.belnevo.pelvorix.desktop.internal.DrawItemArgs;
 import com.belnevo.pelvorix.desktop.internal.ChartTextFormatter;
 import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
@@ -158,11 +157,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
   private void initCommands()
   {
-    ((CommandCollection2) this.commands).addCommandHandler(new CommandHandler(this, new com.belnevo.sfxnet.System.String("OnCommand")));
+    this.commands.addCommandHandler(new CommandHandler(this, new com.belnevo.sfxnet.System.String("OnCommand")));
 
     CommandResources resources = this.annotations.loadResource(new com.belnevo.sfxnet.System.String("Commands"), (Type) null);
 
-    CommandCollection2 commandList = this.commands;
+    CommandCollection commandList = this.commands;
 
     commandList.loadCommands(resources, new Int32(16), new Int32(25856), new Int32(26112), new Int32(26111), (this.chart instanceof ChartTextFormatter) ? (ChartTextFormatter)this.chart : (ChartTextFormatter) null);
 
@@ -183,7 +182,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
   public void addCommand(CommandCollection collection)
   {
-    CommandCollection2 commandList = collection;
+    CommandCollection commandList = collection;
 
     // Takes one free id from the chart's collection. The command's check mirrors toolbar
     // visibility and it is listed under command 29478.
@@ -207,7 +206,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
   {
     // Raises ChangeClient on the toolbar before it is handed to a new chart, but only while the
     // collection reports itself suspended.
-    if (((CommandCollection2) this.commands).isSuspended(new com.belnevo.sfxnet.System.Boolean(true)).mValue)
+    if (this.commands.isSuspended(new com.belnevo.sfxnet.System.Boolean(true)).mValue)
     {
       ((ChartElement2) this.toolBar).raiseBarEvent(BarEvent.ChangeClient.mUnderlyingValue.toInt32(), (com.belnevo.sfxnet.System.Object) null);
     }
@@ -233,7 +232,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     CommandCollection collection = this.chart.getCommands();
 
-    CommandCollection2 commandList = collection;
+    CommandCollection commandList = collection;
 
     // Keeps the caller's lock state so it can be restored after the subcommand and toolbar are
     // removed.
@@ -822,7 +821,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       this.commands.getItemCommand(new Int32(25888)).setEnabled(new com.belnevo.sfxnet.System.Boolean(annotation instanceof AnnotationPicture));
     }
 
-    ((CommandCollection2) this.commands).update((com.belnevo.sfxnet.System.Object) null, Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue());
+    this.commands.update((com.belnevo.sfxnet.System.Object) null, Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue());
   }
 
   /**
@@ -835,7 +834,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // The menu spans the ids from FirstCommand up to, but not including, Object.
     Int32 count = Int32.subtract(AnnCommandID.Underlying.toInt(AnnCommandID.Object.mUnderlyingValue), AnnCommandID.Underlying.toInt(AnnCommandID.FirstCommand.mUnderlyingValue));
 
-    ((CommandCollection2) this.commands).showMenu((MenuItemArgs) null, count.getValue(), this.chart.getMenuItems(), point.copy(), (CommandHandler) null, new CommandMenuFlags.Underlying(0), (ChartElement3) null);
+    this.commands.showMenu((MenuItemArgs) null, count.getValue(), this.chart.getMenuItems(), point.copy(), (CommandHandler) null, new CommandMenuFlags.Underlying(0), (ChartElement3) null);
   }
 
   @Override

@@ -50,6 +50,7 @@ public enum BorderCoreType
 		{
 			this(0);
 		}
+		public Underlying copy() { return new Underlying(mValue); }
 		public Underlying(final int value)
 		{
 			mValue = value;

@@ -300,7 +300,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       // command color is used with the axis's current interlaced alpha kept.
       Color interlacedColor = (Int32.lessThan(interlacedCmdId,
                                     new Int32(0)).mValue ? Color.fromArgb(interlacedColorCombo.getArgb().copy()):Color.fromArgb(
-                                    Int32.fromByte(axis.getGrids().getInterlacedColor().getA().copy()),chartRoot.getCommandColor(interlacedCmdId.copy()).copy())).copy();
+                                    Int32.fromByte(axis.getGrids().getInterlacedColor().getA().copy()),chartRoot.getColorAt(interlacedCmdId.copy()).copy())).copy();
       if(Color.notEqual(interlacedColor.copy(), axis.getGrids().getInterlacedColor().copy()).mValue)
          axis.getGrids().setInterlacedColor(interlacedColor);
       GridLine gl = axis.getGrids().getMajor();
@@ -316,7 +316,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       axis.setTwoLevels(twoLevelsCheck.isChecked());
       ValueFormat format = axis.getLabelsFormat();
       format.setDecimals(valueFormat.getDecimals());
-      format.setFormat(valueFormat.getFormat());
+      format.setAxisFormat(valueFormat.getFormat());
       applyScaleRange();
       // an indeterminate check box leaves the log base unchanged
       if(CheckStateKind.Value.notEqual(logCheck.getCheckState(), CheckStateKind.Indeterminate.mUnderlyingValue).mValue)
@@ -351,7 +351,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       // through applyToAxis.
       valueFormat = axis.getLabelsFormat().copy();
       ValueFormat format = axis.getLabelsFormat();
-      Boolean dateFormat = format.isDateTime().copy();
+      Boolean dateFormat = format.isDateFormat().copy();
       // Date formats fill the combo with items 5 to 8, all others with 0 to 4. For date formats
       // the selected index is the format's offset from AxisFormat.Date.
       if(dateFormat.mValue)
@@ -426,10 +426,10 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       {
          String stepStr = stepText.getText();
          if(Int32.notEqual(stepStr.getLength(), new Int32(0)).mValue && Int32.notEqual(String.compare(stepStr, autoText, new Boolean(true), valueFormat.getCulture()), new Int32(0)).mValue)
-            if(valueFormat.isDateTime().mValue)
+            if(valueFormat.isDateFormat().mValue)
                bounds.step.set(Double.multiply(valueFormat.isTimeSpan().mValue ? TimeSpan.parse(stepStr).getTotalDays():Double.fromInt32(Int32.parse(stepStr, valueFormat.getCulture())),tol));
             else
-               bounds.step.set(Double.multiply(valueFormat.parse(stepStr),tol));
+               bounds.step.set(Double.multiply(valueFormat.parseDouble(stepStr),tol));
          else
             bounds.step = new Double(0.0D);
       }
@@ -443,7 +443,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
                                                                                 new Boolean(true),
                                                                                 valueFormat.getCulture()),
                                                            new Int32(0)).mValue)
-            bounds.min.set(Double.multiply(valueFormat.parse(minStr),tol));
+            bounds.min.set(Double.multiply(valueFormat.parseDouble(minStr),tol));
       }
       catch(InputFormatException ex)
       {
@@ -455,7 +455,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
                                                                                 new Boolean(true),
                                                                                 valueFormat.getCulture()),
                                                            new Int32(0)).mValue)
-            bounds.max.set(Double.multiply(valueFormat.parse(maxStr),tol));
+            bounds.max.set(Double.multiply(valueFormat.parseDouble(maxStr),tol));
       }
       catch(InputFormatException ex)
       {
@@ -474,7 +474,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
 
    private void updateTextBoxes(Double maxVal, Double minimum, Double step)
    {
-      if(valueFormat.isDateTime().mValue)
+      if(valueFormat.isDateFormat().mValue)
       {
          // For date formats a step of zero or less shows "Auto". The null format is never read,
          // because formatValue returns before using it when nullable is true.
@@ -512,7 +512,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       maxVal.set(bounds.min);
       minimum.set(bounds.max);
       step.set(bounds.step);
-      valueFormat.setFormat(fmtId);
+      valueFormat.setAxisFormat(fmtId);
       updateTextBoxes(maxVal.copy(), minimum.copy(), step.copy());
    }
 
@@ -583,7 +583,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       // Same color rule as the interlaced color in applyToAxis: a custom ARGB when the index is
       // negative, otherwise the command color with the current grid alpha kept.
       gridColor.set(Int32.lessThan(cmdId, new Int32(0)).mValue ? Color.fromArgb(gridColorCombo.getArgb().copy()):Color.fromArgb(
-                                    Int32.fromByte(gridColor.getA().copy()),chartRoot.getCommandColor(cmdId.copy()).copy()));
+                                    Int32.fromByte(gridColor.getA().copy()),chartRoot.getColorAt(cmdId.copy()).copy()));
       // Both previews draw with gridColor, so they are redrawn to show the new color.
       gridWeightCombo.invalidate();
       gridStyleCombo.invalidate();

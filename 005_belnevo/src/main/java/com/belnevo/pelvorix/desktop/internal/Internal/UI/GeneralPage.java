@@ -335,22 +335,22 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
       this.chart.setPaletteName (((ChangeNotifier)this.chart).getPalettes ()[this.paletteCombo.getSelectedIndex ().mValue]);
     key.assign (this.backColorCombo.getSelectedIndex ());
     if (Int32.notEqual (key,Int32.negate (new Int32 (1))).mValue==true)
-      this.chart.setBackColor (this.chartHelper.getColorFromKey (key.copy ()));
+      this.chart.setBackColor (this.chartHelper.getColorAt (key.copy ()));
     key.assign (this.insideColorCombo.getSelectedIndex ());
     if (Int32.notEqual (key,Int32.negate (new Int32 (1))).mValue==true)
-      this.chart.setInsideColor (this.chartHelper.getColorFromKey (key.copy ()));
+      this.chart.setInsideColor (this.chartHelper.getColorAt (key.copy ()));
     // A single repaint is issued after all settings are written.
     this.chart.repaint (RepaintFlags.Underlying.or (RepaintFlags.CommandsAll.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue).copy());
   }
 
   private void loadChartSettings ()
   { this.clusterCheck.setEnabled (
-      GalleryProp.Underlying.equal (GalleryProp.Underlying.and (this.chart.getGalleryAttributes ().getGalleryProps (),
+      GalleryProp.Underlying.equal (GalleryProp.Underlying.and (this.chart.getGalleryAttributes ().getAttributesData ().galleryProps,
         GalleryProp.Underlying.or (GalleryProp.NoCluster.mUnderlyingValue, GalleryProp.MustCluster.mUnderlyingValue)),
           new GalleryProp.Underlying (0L)));
     Attributes3D a=this.chart.getAttributes3D ();
     this.view3DCheck.setChecked (a.isView3D ());
-    this.clusterCheck.setChecked (a.isCluster ());
+    this.clusterCheck.setChecked (a.getCluster ());
     this.rotatedCheck.setChecked (a.isRotated ());
     this.xAngle.assign (a.getAngleX ());
     this.yAngle.assign (a.getAngleY ());
@@ -399,12 +399,12 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     this.view3DCheck.setEnabled (new Boolean (
       this.chart.isChangeAllowed (AllowChanges.View3D.mUnderlyingValue.copy ()).mValue==true
       && GalleryProp.Underlying.equal (
-      (GalleryProp.Underlying.and (this.chart.getGalleryAttributes ().getGalleryProps (), GalleryProp.No3D.mUnderlyingValue)),
+      (GalleryProp.Underlying.and (this.chart.getGalleryAttributes ().getAttributesData ().galleryProps, GalleryProp.No3D.mUnderlyingValue)),
       new GalleryProp.Underlying(0L)).mValue == true));
     allow3D.assign (new Boolean (
       this.chart.isChangeAllowed (AllowChanges.Rotate.mUnderlyingValue.copy ()).mValue==true
       && GalleryProp.Underlying.equal (
-      GalleryProp.Underlying.and (this.chart.getGalleryAttributes ().getGalleryProps (), 
+      GalleryProp.Underlying.and (this.chart.getGalleryAttributes ().getAttributesData ().galleryProps, 
         GalleryProp.Underlying.or (GalleryProp.No3DView.mUnderlyingValue, GalleryProp.No3D.mUnderlyingValue)),
           new GalleryProp.Underlying (0L)).mValue==true));
     // The rotated check needs the 3D check on plus permission to rotate. The angle spins and
