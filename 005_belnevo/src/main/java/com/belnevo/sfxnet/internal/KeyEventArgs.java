@@ -20,6 +20,9 @@ public class KeyEventArgs extends EventArgs
 
 	public Int32 getKeyCode() { return new Int32(keyCode); }
 
+	/** The modifier keys (Shift, Control) held with this key: the control records them just before it raises the event. */
+	public ConversionHelper.Underlying getModifiers() { return RuntimeContext.getModifierKeys(); }
+
 	public Boolean isHandled() { return new Boolean(handled); }
 	public void setHandled(Boolean value) { handled = value.mValue; }
 }

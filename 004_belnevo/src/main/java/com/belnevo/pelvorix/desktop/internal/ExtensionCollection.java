@@ -540,7 +540,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
   private static Boolean needsSerialization(IExtensionX extension)
   {
-    return SeriesSettings.Flag.Underlying.notEqualTo(SeriesSettings.Flag.Underlying.and(extension.getExtensionInfo().getSelectedFlags(), SeriesSettings.Flag.NoDesignTimeSerializeSeries.mUnderlyingValue), new SeriesSettings.Flag.Underlying(0));
+    return SeriesSettings.Flag.Underlying.isNotEqualTo(SeriesSettings.Flag.Underlying.and(extension.getExtensionInfo().getSelectedFlags(), SeriesSettings.Flag.NoDesignTimeSerializeSeries.mUnderlyingValue), new SeriesSettings.Flag.Underlying(0));
   }
 
   /**

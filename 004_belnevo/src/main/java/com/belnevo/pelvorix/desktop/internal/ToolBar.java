@@ -20,8 +20,8 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.FillEffect;
 import com.belnevo.sfxnet.internal.IntMath;
-import com.belnevo.sfxnet.internal.MouseButton;
-import com.belnevo.sfxnet.internal.MouseEventData;
+import com.belnevo.sfxnet.internal.MouseButtons;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -784,7 +784,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * pointer is outside the bar. While an item is pushed, hover stays on it, and Pushed is added
    * only while the pointer is over that item.
    */
-  public com.belnevo.sfxnet.System.Boolean isHovered(MouseEventData mouseEvent)
+  public com.belnevo.sfxnet.System.Boolean isHovered(MouseEventArgs mouseEvent)
   {
     Int32 previousIndex = new Int32(0);
     ToolBarItem item = (ToolBarItem)null;
@@ -842,9 +842,9 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * Accepts only a left-button press inside the bar on the hovered item. It records that item as
    * pushed and repaints it.
    */
-  public com.belnevo.sfxnet.System.Boolean isPressed(MouseEventData mouseEvent)
+  public com.belnevo.sfxnet.System.Boolean isPressed(MouseEventArgs mouseEvent)
   {
-    if (MouseButton.Underlying.notEqual(mouseEvent.getButton(), MouseButton.Left.mUnderlyingValue).mValue)
+    if (MouseButtons.Underlying.notEqual(mouseEvent.getButton(), MouseButtons.Left.mUnderlyingValue).mValue)
     {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
@@ -868,7 +868,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * so that re-entrant mouse-up and select calls return early. Both indices are always reset to -1
    * afterwards.
    */
-  public com.belnevo.sfxnet.System.Boolean isSelected(MouseEventData mouseEvent)
+  public com.belnevo.sfxnet.System.Boolean isSelected(MouseEventArgs mouseEvent)
   {
     if ((ToolFlags.Underlying.notEqual(ToolFlags.Underlying.and(this.flags, ToolFlags.Processing.mUnderlyingValue), new ToolFlags.Underlying(0)).mValue) || (Int32.areEqual(this.pushedIndex, Int32.negate(new Int32(1))).mValue))
     {

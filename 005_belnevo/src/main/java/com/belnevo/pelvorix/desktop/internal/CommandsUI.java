@@ -108,7 +108,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       id.set(CommandId.AxisXGrid.mUnderlyingValue);
     }
     Boolean swapped = isAxisY.copy();
-    if (this.context.layout().horizontal.mValue) {
+    if (this.context.getLayout().horizontal.mValue) {
       swapped.set(Boolean.not(swapped));
     }
     Command localCommand = null;

@@ -658,7 +658,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 			return new Boolean(false);
 		}
 		ConversionHelper.Underlying modifiers = keyEvent.getModifiers().copy();
-		ConversionHelper.Underlying keyCode = keyEvent.getKeyCode().copy();
+		ConversionHelper.Underlying keyCode = new ConversionHelper.Underlying(keyEvent.getKeyCode().mValue);
 		Boolean isControlDown = new Boolean(false);
 		PointD newPos = PointD.Empty.copy();
 		// Any Control bit in the modifiers counts as Control down.

@@ -157,7 +157,7 @@ public final class SeriesPage
     {
       // If the chart holds no per-series attributes, a new SeriesAttributes for that index is
       // built instead.
-      seriesAttributes = (chart.hasSeriesAttributes().mValue == true ? chart.getSeries().getItemSeriesAttributes(galleryItem.getSeriesIndex().copy()) : new SeriesAttributes(chart, galleryItem.getSeriesIndex().copy()));
+      seriesAttributes = (chart.hasSeriesAttributes().mValue == true ? chart.getSeriesAttributesCollection().getItemSeriesAttributes(galleryItem.getSeriesIndex().copy()) : new SeriesAttributes(chart, galleryItem.getSeriesIndex().copy()));
       seriesIndex.assign(galleryItem.getSeriesIndex());
     }
     else
@@ -325,7 +325,7 @@ public final class SeriesPage
     if (Int32.isGreaterOrEqual(seriesIndex, new Int32(0)).mValue == true) {
       // A single series is fetched from the chart again here, instead of using the attributes
       // captured in applyFrame.
-      attributes = chart.getSeries().getItemSeriesAttributes(seriesIndex.copy());
+      attributes = chart.getSeriesAttributesCollection().getItemSeriesAttributes(seriesIndex.copy());
     } else {
       attributes = seriesAttributes;
     }
@@ -368,8 +368,8 @@ public final class SeriesPage
     {
       // Combo index i stands for width i + 1, so index 2 writes a width of 3. The 1 to 5 range is
       // filled in createControls.
-      attributes.getLine().setWidth(Int16.fromInt32(Int32.add(borderWeightCombo.getSelectedIndex(), new Int32(1))));
-      attributes.getLine().setStyle(DashStyle.Value.fromInt32(borderStyleCombo.getSelectedIndex()));
+      attributes.getLine().setLineWidth(Int16.fromInt32(Int32.add(borderWeightCombo.getSelectedIndex(), new Int32(1))));
+      attributes.getLine().setLineStyle(DashStyle.Value.fromInt32(borderStyleCombo.getSelectedIndex()));
     }
     if ((com.belnevo.sfxnet.System.Boolean.not(needPen).mValue == true) || (useBorderForLinesCheck.getChecked().mValue == true))
     {
@@ -395,7 +395,7 @@ public final class SeriesPage
     if (Int32.isNotEqual(seriesIndex, Int32.negate(new Int32(1))).mValue == true) {
       copyChangedAttributes(attributes);
     }
-    chart.updateDisplay(RepaintFlags.Underlying.or(RepaintFlags.CommandsAll.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue).copy());
+    chart.repaint(RepaintFlags.Underlying.or(RepaintFlags.CommandsAll.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue).copy());
   }
   
   // Resets every attribute of the series that has the same value as the all-series attributes.
@@ -450,8 +450,8 @@ public final class SeriesPage
     // the border is used for lines; otherwise they show the border. A width of 1 shows as index 0.
     if ((needPen.mValue == true) && (com.belnevo.sfxnet.System.Boolean.not(seriesAttributes.getBorder().getUseForLines()).mValue == true))
     {
-      borderWeightCombo.setSelectedIndex(Int32.subtract(Int32.fromInt16(seriesAttributes.getLine().getWidth()), new Int32(1)));
-      borderStyleCombo.setSelectedIndex(DashStyle.Value.toInt32(seriesAttributes.getLine().getStyle()));
+      borderWeightCombo.setSelectedIndex(Int32.subtract(Int32.fromInt16(seriesAttributes.getLine().getLineWidth()), new Int32(1)));
+      borderStyleCombo.setSelectedIndex(DashStyle.Value.toInt32(seriesAttributes.getLine().getLineStyle()));
     }
     else
     {
@@ -467,7 +467,7 @@ public final class SeriesPage
     borderEffectCombo.setSelectedIndex(BorderEffect.Underlying.toInt32(borderEffect));
     
     Int32 galleryIndex = new Int32(0);
-    if (Gallery.Underlying.isLess(gallery, Chart.builtInGalleryEnd).mValue == true) {
+    if (Gallery.Underlying.isLess(gallery, Chart.defaultGallery).mValue == true) {
       // Built-in galleries sit in the command list at item 41 + (gallery - 1), so gallery 1 maps
       // to item 41 and gallery 3 to item 43. cbGallery_SelectionChangeCommitted reverses this for
       // items 41 to 60, so both places must change together.
@@ -549,7 +549,7 @@ public final class SeriesPage
     // Built-in galleries are resolved through the all-series attributes, and the gallery value
     // itself is the property index. Extension galleries are looked up in the extension collection,
     // which supplies the index.
-    if (Gallery.Underlying.isLess(gallery, Chart.builtInGalleryEnd).mValue == true)
+    if (Gallery.Underlying.isLess(gallery, Chart.defaultGallery).mValue == true)
     {
       GlobalAttributes.GalleryAssignment assignment = new GlobalAttributes.GalleryAssignment(gallery, galleryType, galleryTypeEx);
       chart.getAllSeries().resolveGalleryType(assignment);
