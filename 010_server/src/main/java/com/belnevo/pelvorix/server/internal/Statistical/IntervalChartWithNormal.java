@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.ColorSetting;
+import com.belnevo.pelvorix.server.internal.ColorSlot;
 import com.belnevo.pelvorix.server.internal.ChartExtension;
 import com.belnevo.pelvorix.server.internal.Point3D;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalDistributions;
@@ -453,7 +453,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 	// properties
 	private Boolean showNormal = new Boolean(false);
-	private ColorSetting limitsColor = new ColorSetting();
+	private ColorSlot limitsColor = new ColorSlot();
 	private Boolean showLimits = new Boolean(false);
 	private Double normalLeft = new Double(0.0);
 	private Double normalRight = new Double(0.0);
@@ -478,7 +478,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		showNormal = new Boolean(true);
 
 		// Until a color is set the limits use the CustomGridLines element color.
-		limitsColor.setDefaultElement(ElementColor.CustomGridLines.mUnderlyingValue);
+		limitsColor.initialize(ElementColor.CustomGridLines.mUnderlyingValue.mValue);
 	}
 
 	public Boolean getShowNormal()
@@ -505,7 +505,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 
 	public Color getLimitsColor()
 	{
-		return limitsColor.getColor(getOwnerElement());
+		return limitsColor.resolveColor(getOwnerElement());
 	}
 	public void setLimitsColor(Color value)
 	{
@@ -568,7 +568,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		store.sync(showLimitsParam).copy();
 		this.showLimits.set(showLimitsParam.value);
 		// sync limits color
-		this.limitsColor.sync(new String("LimitsColor"), store);
+		this.limitsColor.applyChange("LimitsColor", ((com.belnevo.pelvorix.server.statistical.internal.PropertyBagStore) store).getBag());
 		// sync limit left
 		PropertyStore.IntParameter limitLeftParam = new PropertyStore.IntParameter(new String("LimitLeft"), this.limitLeft, new Int32(0));
 		store.sync(limitLeftParam).copy();
@@ -1040,7 +1040,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 	public Boolean ShouldSerializeLimitsColor()
 	{
 		// The color is serialized only once it differs from its default.
-		return Boolean.not(limitsColor.isDefault());
+		return Boolean.not(new Boolean(limitsColor.isDefault()));
 	}
 
 	// base
@@ -1052,7 +1052,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		super.copyFrom((IntervalChartWithNormal)value);
 
 		this.showNormal.set(((IntervalChartWithNormal)value).showNormal);
-		this.limitsColor.assignFrom(((IntervalChartWithNormal)value).limitsColor);
+		this.limitsColor.assign(((IntervalChartWithNormal)value).limitsColor);
 		this.showLimits.set(((IntervalChartWithNormal)value).showLimits);
 		this.normalLeft.set(((IntervalChartWithNormal)value).normalLeft);
 		this.normalRight.set(((IntervalChartWithNormal)value).normalRight);
@@ -1077,7 +1077,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 		// track this instance; unlike the constructor this does not move limitRight to the
 		// interval count or turn the curve and limits on.
 		this.showNormal = new Boolean();
-		this.limitsColor = new ColorSetting();
+		this.limitsColor = new ColorSlot();
 		this.showLimits = new Boolean();
 		this.normalLeft = new Double();
 		this.normalRight = new Double();

@@ -5,13 +5,13 @@ import com.belnevo.pelvorix.server.internal.BarArgs;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartElement;
 import com.belnevo.pelvorix.server.internal.ChartElement3;
-import com.belnevo.pelvorix.server.internal.ColorSetting;
+import com.belnevo.pelvorix.server.internal.ColorSlot;
 import com.belnevo.pelvorix.server.internal.CommandId;
 import com.belnevo.pelvorix.server.internal.Copyable;
 import com.belnevo.pelvorix.server.internal.DockArea;
 import com.belnevo.pelvorix.server.internal.DockBorder;
 import com.belnevo.pelvorix.server.internal.FileContents;
-import com.belnevo.pelvorix.server.internal.FontSetting;
+import com.belnevo.pelvorix.server.internal.FontState;
 import com.belnevo.pelvorix.server.internal.HitTestable;
 import com.belnevo.pelvorix.server.internal.HitType;
 import com.belnevo.pelvorix.server.internal.Internal.BarEvent;
@@ -64,9 +64,9 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
 {
     private ChartHost owner = (ChartHost) null;
     private Statistics statistics = (Statistics) null;
-    private ColorSetting textColor = new ColorSetting();
+    private ColorSlot textColor = new ColorSlot();
     private Boolean layoutPending = new Boolean(false);
-    private FontSetting font = new FontSetting();
+    private FontState font = new FontState();
     private Bounds layoutRect = new Bounds();
     private Bitmap checkBitmap = (Bitmap) null;
     private Int32 itemHeight = new Int32(0);
@@ -111,8 +111,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         setAutoSize(true);
         setDockBorder(DockBorder.External.mUnderlyingValue);
         setMargin(new Int32(12));
-        this.textColor.setDefault(ElementColor.LegendText.mUnderlyingValue.mValue);
-        this.font.setDefault();
+        this.textColor.initialize(ElementColor.LegendText.mUnderlyingValue.mValue);
+        this.font.initialize();
         this.checkBitmap = new Bitmap(Type.fromClass(Statistics.class), new String("res.check.bmp"));
         // The mask colour is made transparent so the check mark can be drawn over the painter's
         // colour box.
@@ -144,21 +144,21 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     }
 
     public Font getFont() {
-        return this.font.resolve(this.owner);
+        return this.font.resolveFont(this.owner);
     }
 
     public void setFont(Font font) {
-        this.font.setValue(font);
+        this.font.setFont(font);
         requestLayout(new Boolean(true));
         recalcLayout(new Boolean(true));
     }
 
     public Color getTextColor() {
-        return this.textColor.resolve(this.owner);
+        return this.textColor.resolveColor(this.owner);
     }
 
     public void setTextColor(Color color) {
-        this.textColor.setValue(color.copy());
+        this.textColor.setColor(color.copy());
         invalidate();
     }
 
@@ -204,8 +204,8 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         // The scroll position is read or written only when the store's contents carry the
         // ScrollZoomInfo bit. Other settings are always exchanged.
         FileContents.Underlying contents = FileContents.Underlying.fromInt(propertyStore.getContents()).copy();
-        this.textColor.exchange(new String("TextColor"), propertyStore);
-        this.font.exchange(new String("Font"), propertyStore);
+        this.textColor.applyChange("TextColor", ((PropertyBagStore) propertyStore).getBag());
+        this.font.applyFont("Font", ((PropertyBagStore) propertyStore).getBag());
         PropertyStore.BoolParameter boolParameter = new PropertyStore.BoolParameter(new String("ShowValues"), this.showValues, new Boolean(true));
         propertyStore.exchange(boolParameter).copy();
         this.showValues.assign(boolParameter.value);
@@ -582,11 +582,11 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
     }
 
     public Boolean ShouldSerializeTextColor() {
-        return Boolean.not(this.textColor.isDefault());
+        return Boolean.not(new Boolean(this.textColor.isDefault()));
     }
 
     public Boolean ShouldSerializeFont() {
-        return Boolean.not(this.font.isDefault());
+        return Boolean.not(new Boolean(this.font.isFontUnset()));
     }
 
     @Override
@@ -623,9 +623,9 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
      * replaced.
      */
     public void reset() {
-        this.textColor = new ColorSetting();
+        this.textColor = new ColorSlot();
         this.layoutPending = new Boolean();
-        this.font = new FontSetting();
+        this.font = new FontState();
         this.layoutRect = new Bounds();
         this.itemHeight = new Int32();
         this.contentWidth = new Int32();
