@@ -281,7 +281,7 @@ public abstract class Axis extends com.belnevo.pelvorix.desktop.AxisSectionBase 
 
 	public void setLabelTrimming(com.belnevo.StringTrimming newValue)
 	{
-		 ((com.belnevo.pelvorix.desktop.internal.Axis)this.netSection).setLabelTrimming(new com.belnevo.sfxnet.internal.StringTrimming.Underlying(com.belnevo.StringTrimming.getUnderlyingValue(newValue))) ;
+		 ((com.belnevo.pelvorix.desktop.internal.Axis)this.netSection).setLabelTrimming(new com.belnevo.sfxnet.internal.TextTrimming.Underlying(com.belnevo.StringTrimming.getUnderlyingValue(newValue))) ;
 		}
 
 	public com.belnevo.pelvorix.desktop.CustomGridLineCollection getCustomGridLines()

@@ -62,7 +62,7 @@ public final class LegendBox extends DockableBar implements Serializable
 	{
 		// The underlying style is a bit mask decoded into a set of flags. For example, 5 gives
 		// WORDBREAK and SHOW_MENU.
-		return LegendBoxStyles.getEnumSetValue(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).getStyleValue().mValue);
+		return LegendBoxStyles.getEnumSetValue(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).getStyle().mValue);
 		
 	}
 
@@ -78,7 +78,7 @@ public final class LegendBox extends DockableBar implements Serializable
 	public ContentLayout getContentLayout()
 	{
 		// Converts the underlying layout code to the public enum.
-		return ContentLayout.getEnumValue(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).getContentLayoutValue().mValue);
+		return ContentLayout.getEnumValue(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).getContentLayout().mValue);
 		
 	}
 
@@ -136,7 +136,7 @@ public final class LegendBox extends DockableBar implements Serializable
 	public HighlightLegendAttributes getHighlight()
 	{
 		// The underlying object is mapped to its public wrapper through that type's resolver.
-		return (HighlightLegendAttributes) HighlightLegendAttributes.Resolver.getAPIObject(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).getHighlight());
+		return (HighlightLegendAttributes) HighlightLegendAttributes.Resolver.getAPIObject(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).getHighlightAttributes());
 	}
 
 	/** Gets a collection of elements that define content of legend box.
@@ -199,7 +199,7 @@ public final class LegendBox extends DockableBar implements Serializable
 		LegendBox nativeObj = obj instanceof LegendBox ? (LegendBox) obj : (LegendBox) null;
 		if(nativeObj == null)
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
-		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).isEqualTo(nativeObj.nativeBar));
+		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(((com.belnevo.pelvorix.desktop.internal.LegendBox)super.nativeBar).netEquals(nativeObj.nativeBar));
 	}
 
 	public static class Resolver

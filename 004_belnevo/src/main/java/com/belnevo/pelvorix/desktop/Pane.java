@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop;
 
 import com.belnevo.pelvorix.desktop.adornments.IBackgroundAdornment;
-import com.belnevo.pelvorix.desktop.internal.BackgroundAdornment;
+import com.belnevo.pelvorix.desktop.internal.Adornable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TypeRegistry;
@@ -45,7 +45,7 @@ public class Pane
    */
   public AxisYCollection getAxes()
   {
-    return (AxisYCollection)AxisYCollection.Resolver.getAPIObject(this.wrappedPane.getAxes());
+    return (AxisYCollection)AxisYCollection.Resolver.getAPIObject(this.wrappedPane.getAxesY());
   }
   
   public AxisY getAxisY()
@@ -91,12 +91,12 @@ public class Pane
   
   public IBackgroundAdornment getBackground()
   {
-    return (IBackgroundAdornment)IBackgroundAdornment.Resolver.getAPIObject(this.wrappedPane.getBackground());
+    return (IBackgroundAdornment)IBackgroundAdornment.Resolver.getAPIObject(this.wrappedPane.getInsideBackground());
   }
   
   public void setBackground(IBackgroundAdornment value)
   {
-    this.wrappedPane.setBackground((BackgroundAdornment)IBackgroundAdornment.Resolver.getNETObject(value));
+    this.wrappedPane.setInsideBackground((Adornable)IBackgroundAdornment.Resolver.getNETObject(value));
   }
   
   public Color getBackColor()
@@ -111,7 +111,7 @@ public class Pane
   
   public Rectangle getBoundingRectangle()
   {
-    return Bounds.toRectangle(this.wrappedPane.getBoundingRectangle());
+    return Bounds.toRectangle(this.wrappedPane.getPaneBounds());
   }
   
   public String toString()

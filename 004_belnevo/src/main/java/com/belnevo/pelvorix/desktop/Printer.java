@@ -70,11 +70,11 @@ public class Printer implements Serializable {
     }
 
     public Insets getMargins() {
-        return (InsetsConverter.toJava(underlying.getMargins()));
+        return (InsetsConverter.toAwtInsets(underlying.getMargins()));
     }
 
     public void setMargins(Insets value) {
-        underlying.setMargins(InsetsConverter.fromJava(value));
+        underlying.setMargins(InsetsConverter.fromAwtInsets(value));
     }
 
     public boolean isDrawBackground() {
@@ -97,14 +97,14 @@ public class Printer implements Serializable {
      * Page bounds are forwarded unchanged; this side does no range or order check.
      */
     public void print(int minPage, int maxPage) {
-        underlying.print(Int32.fromJava(minPage), Int32.fromJava(maxPage));
+        underlying.printRange(Int32.fromJava(minPage), Int32.fromJava(maxPage));
     }
 
     /**
      * The dialog outcome is mapped through its numeric value into the public DialogResult.
      */
     public DialogResult printDialog() {
-        return DialogResult.getEnumValue(underlying.printDialog().mValue);
+        return DialogResult.getEnumValue(underlying.printWithDialog().mValue);
     }
 
     /**
@@ -112,7 +112,7 @@ public class Printer implements Serializable {
      */
     public DialogResult printDialog(boolean reusePrinter) {
         return DialogResult.getEnumValue(
-                underlying.printDialog(com.belnevo.sfxnet.System.Boolean.fromJava(reusePrinter)).mValue);
+                underlying.printDocument(com.belnevo.sfxnet.System.Boolean.fromJava(reusePrinter)).mValue);
     }
 
     public DialogResult printPreview() {

@@ -71,7 +71,7 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem,
   *  @return boolean true when the series is stacked with other series; otherwise, false.
   */
   public boolean isStacked() {
-    return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.desktop.internal.SeriesAttributes) internalAttributes).getStacked());
+    return com.belnevo.sfxnet.System.Boolean.toBoolean(((com.belnevo.pelvorix.desktop.internal.SeriesAttributes) internalAttributes).isStacked());
   }
   /**
   *  @parameter value true when the series is stacked with other series; otherwise, false.

@@ -575,7 +575,7 @@ public final class Int16
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static Boolean equalTo(Int16 a, Int16 b) { return new Boolean(a.mValue == b.mValue); }
 	public static Int16 e(Int16 a, Int16 b) { return subtract(a, b); }
-	public static Int16 j(Int16 a) { return negate(a); }
+	public static Int16 j(Int16 a) { return unaryPlus(a); }
 	public static Int16 plus(Int16 a) { return new Int16(a.mValue); }
 	public static Int16 increment(Int16 a) { return postIncrement(a); }
 	public static Int16 fromJava(java.lang.Short v) { return v == null ? null : new Int16(v.shortValue()); }

@@ -28,7 +28,19 @@ public class AssemblyName extends com.belnevo.sfxnet.System.Object
             {
                 version = new AssemblyVersion(new String(part.substring("Version=".length())));
             }
+            else if (part.startsWith("PublicKeyToken=") && !part.endsWith("=null"))
+            {
+                publicKeyToken = com.belnevo.sfxnet.System.Byte.fromByteArray(java.util.HexFormat.of().parseHex(part.substring("PublicKeyToken=".length())));
+            }
         }
+    }
+
+    private com.belnevo.sfxnet.System.Byte[] publicKeyToken;
+
+    /** The public key token of the display name (null when it names none). */
+    public com.belnevo.sfxnet.System.Byte[] getPublicKeyToken()
+    {
+        return publicKeyToken;
     }
 
     public String getName()

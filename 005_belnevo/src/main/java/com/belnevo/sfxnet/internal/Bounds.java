@@ -77,6 +77,8 @@ public class Bounds extends ValueType implements Serializable
 		this.height = height.mValue;
 	}
 
+	public void set(int x, int y, int width, int height) { setBounds(new Int32(x), new Int32(y), new Int32(width), new Int32(height)); }
+
 	/**
 	 * Takes the other rectangle's values.
 	 */
@@ -199,7 +201,8 @@ public class Bounds extends ValueType implements Serializable
 	public Int32 gQ() { return getTop(); }
 	public Int32 gO() { return getRight(); }
 	public Int32 gL() { return getBottom(); }
-	public Bounds gU() { return copy(); }
+	/** A copy, as the desktop's rectangle (hh). */
+	public hh gU() { return new hh(getX(), getY(), getWidth(), getHeight()); }
 	public Bounds duplicate() { return copy(); }
 	public Bounds copyContext() { return copy(); }
 	public Bounds getBounds() { return copy(); }

@@ -193,4 +193,11 @@ public class CryptoProvider extends com.belnevo.sfxnet.System.Object
         publicKey = null;
         privateKey = null;
     }
+
+    /** The members above under the names and types the desktop licence verifier calls. */
+    public void setPersistKey(com.belnevo.sfxnet.System.Boolean value) { setPersistent(value.mValue); }
+    public void importKey(com.belnevo.sfxnet.System.String xml) { loadFromString(com.belnevo.sfxnet.System.String.toJava(xml)); }
+    public com.belnevo.sfxnet.System.String exportKey(com.belnevo.sfxnet.System.Boolean includePrivate) { return com.belnevo.sfxnet.System.String.fromJava(exportToString(includePrivate.mValue)); }
+    public com.belnevo.sfxnet.System.Byte[] signData(com.belnevo.sfxnet.System.Byte[] data, ShaHash hash) { return com.belnevo.sfxnet.System.Byte.fromByteArray(bytes(signData(shorts(com.belnevo.sfxnet.System.Byte.toByteArray(data)), hash))); }
+    public com.belnevo.sfxnet.System.Boolean verifyData(com.belnevo.sfxnet.System.Byte[] data, ShaHash hash, com.belnevo.sfxnet.System.Byte[] signatureData) { return new com.belnevo.sfxnet.System.Boolean(verifyData(shorts(com.belnevo.sfxnet.System.Byte.toByteArray(data)), hash, shorts(com.belnevo.sfxnet.System.Byte.toByteArray(signatureData)))); }
 }

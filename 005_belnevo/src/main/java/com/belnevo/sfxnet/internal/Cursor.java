@@ -22,6 +22,14 @@ public class Cursor extends com.belnevo.sfxnet.System.Object
 		this(java.awt.Cursor.getPredefinedCursor(type));
 	}
 
+	/**
+	 * A cursor from an icon resource beside the type's class (the desktop chart's zoom cursor);
+	 * Java reads no .ico cursor, so it shows the crosshair. b() lets it go: nothing to release.
+	 */
+	public Cursor(com.belnevo.sfxnet.System.Type type, com.belnevo.sfxnet.System.String resource) { this(java.awt.Cursor.CROSSHAIR_CURSOR); }
+
+	public void b() { }
+
 	public java.awt.Cursor getAwtCursor() { return cursor; }
 
 	/**

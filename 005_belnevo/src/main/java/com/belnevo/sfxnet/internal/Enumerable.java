@@ -3,7 +3,7 @@ package com.belnevo.sfxnet.internal;
 /**
  * Something whose items can be walked with an Enumerator.
  */
-public interface Enumerable extends ObjectEnumerable
+public interface Enumerable extends ObjectEnumerable, ll
 {
     Enumerator getEnumerator();
 
@@ -12,4 +12,7 @@ public interface Enumerable extends ObjectEnumerable
 
     // The desktop chart's name of it.
     default Enumerator getIterator() { return getEnumerator(); }
+
+    // The maps' name (ll, .NET's IEnumerable).
+    default gj q() { return getEnumerator(); }
 }

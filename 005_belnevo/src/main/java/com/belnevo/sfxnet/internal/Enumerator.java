@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
  * Walks a collection: moveNext steps to the next item and answers whether there is one, getCurrent
  * gives that item, reset goes back to before the first item.
  */
-public interface Enumerator extends ObjectEnumerator
+public interface Enumerator extends ObjectEnumerator, gj
 {
     Object getCurrent();
 
@@ -20,6 +20,16 @@ public interface Enumerator extends ObjectEnumerator
 
     // Obfuscated name the annotation extension (006) and the server (002 MACInfo) use.
     default Object F() { return getCurrent(); }
+
+    // The desktop chart's names of the same steps (as on ax, its IEnumerator): aX steps, aW gives the item.
+    default Boolean aX() { return moveNext(); }
+
+    default java.lang.Object aW() { return getCurrent(); }
+
+    // The maps' names (gj, .NET's IEnumerator): cD steps, cF gives the item.
+    default Boolean cD() { return moveNext(); }
+
+    default java.lang.Object cF() { return getCurrent(); }
 
     void reset();
 

@@ -36,6 +36,9 @@ public final class FileHelper
         return new FileStream(text(path), mode, access);
     }
 
+    // Java opens a file without locking it, so other openers always share it whatever the mode asks.
+    public static DataStream open(java.lang.Object path, FileMode.Underlying mode, FileAccess.Underlying access, FileShare.Underlying share) { return open(path, mode, access); }
+
     /**
      * Makes the file, or empties it, for reading and writing.
      */

@@ -34,6 +34,8 @@ public enum LicenseUsageMode
             return new Underlying(mValue);
         }
 
+        public void set(Underlying value) { mValue = value.mValue; }
+
         public static Boolean isEqual(Underlying a, Underlying b)
         {
             return new Boolean(a.mValue == b.mValue);

@@ -149,6 +149,17 @@ public class Matrix extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
+	public void transformPoints(PointD[] points)
+	{
+		for (PointD p : points)
+		{
+			double[] d = { p.getX().mValue, p.getY().mValue };
+			at.transform(d, 0, d, 0, 1);
+			p.setX(new com.belnevo.sfxnet.System.Int32((int) Math.round(d[0])));
+			p.setY(new com.belnevo.sfxnet.System.Int32((int) Math.round(d[1])));
+		}
+	}
+
 	public void transformPoints(Point[] points)
 	{
 		for (Point p : points)

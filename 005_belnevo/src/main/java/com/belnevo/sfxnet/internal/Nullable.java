@@ -16,6 +16,13 @@ public class Nullable<T> extends com.belnevo.sfxnet.System.Object implements jav
 	{
 	}
 
+	/** Holds the value; null makes an empty one (.NET's new T?(value) and a null T?). */
+	public Nullable(T value) { setValue(value); }
+
+	public void setValue(T value) { this.value = value; this.hasValue = value != null; }
+
+	public Nullable<T> copy() { return new Nullable<T>().assign(this); }
+
 	public static <T> Nullable<T> of(T value)
 	{
 		Nullable<T> result = new Nullable<T>();

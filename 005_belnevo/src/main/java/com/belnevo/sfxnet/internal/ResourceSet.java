@@ -49,7 +49,9 @@ public class ResourceSet extends com.belnevo.sfxnet.System.Object implements Res
         }
         try
         {
-            return bundle.getObject(name.mValue);
+            // An image comes out as a new object each time, as .NET reads it anew from the resources: a caller may dispose what it gets.
+            java.lang.Object value = bundle.getObject(name.mValue);
+            return value instanceof com.belnevo.sfxnet.System.Drawing.Image ? ((com.belnevo.sfxnet.System.Drawing.Image) value).clone() : value;
         }
         catch (MissingResourceException e)
         {

@@ -32,7 +32,7 @@ import javax.swing.JComponent;
 public class RuntimeContext extends ComponentBase
 {
 	/**
-	 * The Shift and Control bits last seen on a key or mouse event of any attached component.
+	 * The Shift, Control and Alt (0x40000) bits last seen on a key or mouse event of any attached component.
 	 */
 	private static int modifierKeys;
 
@@ -219,7 +219,8 @@ public class RuntimeContext extends ComponentBase
 	private static void trackModifiers(java.awt.event.InputEvent e)
 	{
 		modifierKeys = (e.isShiftDown() ? ConversionHelper.Shift.mUnderlyingValue.mValue : 0)
-				| (e.isControlDown() ? ConversionHelper.Control.mUnderlyingValue.mValue : 0);
+				| (e.isControlDown() ? ConversionHelper.Control.mUnderlyingValue.mValue : 0)
+				| (e.isAltDown() ? 0x40000 : 0);
 	}
 
 	/**

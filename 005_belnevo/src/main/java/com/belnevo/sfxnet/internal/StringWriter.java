@@ -27,4 +27,7 @@ public class StringWriter extends com.belnevo.sfxnet.System.Object
     {
         return content.toString();
     }
+
+    public void write(com.belnevo.sfxnet.System.String text) { write(com.belnevo.sfxnet.System.String.toJava(text)); }
+    public com.belnevo.sfxnet.System.String getText() { return com.belnevo.sfxnet.System.String.fromJava(getContent()); }
 }

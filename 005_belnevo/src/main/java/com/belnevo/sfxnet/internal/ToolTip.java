@@ -84,6 +84,59 @@ public class ToolTip extends ComponentBase
 		c.setToolTipText(empty || !active ? null : text.mValue);
 	}
 
+	/** The tip's window style (1 a balloon); Swing draws one kind of tip, so it is kept as set. */
+	public void setStyle(Int32 value)
+	{
+		style = value.mValue;
+	}
+
+	private int style;
+
+	/** Shows the text as the control's tip now (the desktop chart's tip of the point under the mouse). */
+	public void show(RuntimeContext control, String text)
+	{
+		setText(control.getComponent(), text);
+	}
+
+	/** As show; Swing places the tip beside the mouse, so the place is the one the tip takes there. */
+	public void showAt(String text, RuntimeContext control, PointD place)
+	{
+		setText(control.getComponent(), text);
+	}
+
+	public void hide(RuntimeContext control)
+	{
+		setText(control.getComponent(), null);
+	}
+
+	/** Hides every tip shown; later tips show again. */
+	public void deactivate()
+	{
+		for (JComponent c : components)
+		{
+			c.setToolTipText(null);
+		}
+		components.clear();
+	}
+
+	private void setText(JComponent c, String text)
+	{
+		if (c == null)
+		{
+			return;
+		}
+		boolean empty = text == null || text.mValue.length() == 0;
+		if (empty)
+		{
+			components.remove(c);
+		}
+		else if (!components.contains(c))
+		{
+			components.add(c);
+		}
+		c.setToolTipText(empty || !active ? null : text.mValue);
+	}
+
 	/** Removes the tips this object gave. */
 	@Override
 	public void dispose()

@@ -43,6 +43,9 @@ public class ae extends Point
 	public void c(ae other) { c(other.getX(), other.getY()); }
 
 	public ae ak() { return new ae(getX(), getY()); }
+	/** A copy stays an ae (lists copy the value types they are given). */
+	@Override
+	public ae copy() { return ak(); }
 
 	public Int32 ai() { return getX(); }
 	public Int32 aj() { return getY(); }

@@ -6,10 +6,10 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import java.awt.Graphics2D;
 
 /**
- * .NET's Graphics under the name the desktop chart uses; all of it is Graphics'. a(image) draws
+ * .NET's Graphics under the name the desktop chart uses; all of it is Canvas' (the desktop's Graphics). a(image) draws
  * into the image's pixels (Graphics.fromImage), F(dx, dy) moves the origin, b() disposes.
  */
-public class cj extends Graphics
+public class cj extends Canvas
 {
 	public cj(Graphics2D g)
 	{

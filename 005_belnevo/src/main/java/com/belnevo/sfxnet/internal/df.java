@@ -1,14 +1,219 @@
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+
+import javax.swing.JComponent;
+
 /**
  * .NET's Control under the name the desktop chart's controls (the chart's drawing area, a bar's
- * holder) extend; all of it is RuntimeContext's.
+ * holder) extend; all of it is RuntimeContext's, with .NET's Control members under the short
+ * names those controls call and override:
+ * <ul>
+ * <li>hooks: c/d/e(ii) mouse down, move, up; a(ii) click, b(ii) double click; h(e) mouse leave;
+ * a(ol) key down; g(e) handle created, d(e) control created (after g), e(e) handle destroyed;
+ * i(e) focus lost; j(e) visible changed; l(e) parent changed; k(e) resize; n(disposing) dispose;
+ * q(visible) SetVisibleCore;</li>
+ * <li>members: a(styles, on) SetStyle, a(cursor) Cursor, ir() ResetCursor, c(size) Size,
+ * m(visible) Visible, l(enabled) Enabled, hO() ClientRectangle, hU() DisplayRectangle, hQ()
+ * Controls, is() Refresh, io()/iq()/iv() Invalidate, i(rect) Invalidate(rect), il()
+ * CreateGraphics, j(rect) RectangleToScreen, j(point) PointToClient, k(point) PointToScreen,
+ * iu()/it() SuspendLayout/ResumeLayout(false), static ie() ModifierKeys.</li>
+ * </ul>
+ * The mouse hooks are raised from the attached component's mouse events. A control without a
+ * component of its own is painted as part of its parent, so invalidating it repaints the parent.
  */
 public class df extends RuntimeContext
 {
 	private static final long serialVersionUID = 1L;
 
+	private int styles;
+
 	public df()
 	{
 	}
+
+	@Override
+	public void attachComponent(JComponent component)
+	{
+		super.attachComponent(component);
+		java.awt.event.MouseAdapter mouse = new java.awt.event.MouseAdapter()
+		{
+			@Override
+			public void mousePressed(java.awt.event.MouseEvent ev) { c(toArgs(ev)); }
+
+			@Override
+			public void mouseReleased(java.awt.event.MouseEvent ev) { e(toArgs(ev)); }
+
+			@Override
+			public void mouseClicked(java.awt.event.MouseEvent ev)
+			{
+				if (ev.getClickCount() == 2) b(toArgs(ev));
+				else a(toArgs(ev));
+			}
+
+			@Override
+			public void mouseMoved(java.awt.event.MouseEvent ev) { d(toArgs(ev)); }
+
+			@Override
+			public void mouseDragged(java.awt.event.MouseEvent ev) { d(toArgs(ev)); }
+
+			@Override
+			public void mouseExited(java.awt.event.MouseEvent ev) { h(new EventArgs()); }
+		};
+		component.addMouseListener(mouse);
+		component.addMouseMotionListener(mouse);
+	}
+
+	/** The mouse event as the hooks get it: .NET's button bits (Left 0x100000, Right 0x200000, Middle 0x400000). */
+	private static ii toArgs(java.awt.event.MouseEvent ev)
+	{
+		int button = javax.swing.SwingUtilities.isLeftMouseButton(ev) ? 0x100000
+				: javax.swing.SwingUtilities.isRightMouseButton(ev) ? 0x200000
+				: javax.swing.SwingUtilities.isMiddleMouseButton(ev) ? 0x400000 : 0;
+		return new ii(new MouseButtons.Underlying(button), new Int32(ev.getClickCount()), new Int32(ev.getX()), new Int32(ev.getY()), new Int32(0));
+	}
+
+	protected void c(ii e) { }
+	protected void d(ii e) { }
+	protected void e(ii e) { }
+	protected void a(ii e) { }
+	protected void b(ii e) { }
+	protected void h(EventArgs e) { }
+
+	protected void a(ol e) { }
+
+	@Override
+	protected void onKeyDown(KeyEventArgs e)
+	{
+		ol args = new ol(e.getKeyCode().mValue);
+		a(args);
+		e.setHandled(args.isHandled());
+	}
+
+	@Override
+	protected void onHandleCreated(EventArgs e)
+	{
+		g(e);
+		d(e);
+	}
+
+	protected void g(EventArgs e) { super.onHandleCreated(e); }
+	protected void d(EventArgs e) { }
+
+	@Override
+	protected void onHandleDestroyed(EventArgs e) { e(e); }
+
+	protected void e(EventArgs e) { super.onHandleDestroyed(e); }
+
+	@Override
+	protected void onFocusLeave(EventArgs e) { i(e); }
+
+	protected void i(EventArgs e) { super.onFocusLeave(e); }
+
+	@Override
+	protected void onVisibleChanged(EventArgs e) { j(e); }
+
+	protected void j(EventArgs e) { super.onVisibleChanged(e); }
+
+	@Override
+	protected void subscribeParentChanges(EventArgs e) { l(e); }
+
+	protected void l(EventArgs e) { super.subscribeParentChanges(e); }
+
+	@Override
+	public void onResized(EventArgs e) { k(e); }
+
+	protected void k(EventArgs e) { super.onResized(e); }
+
+	@Override
+	protected void onDispose(Boolean disposing) { n(disposing); }
+
+	protected void n(Boolean disposing) { super.onDispose(disposing); }
+
+	public void m(Boolean visible) { q(visible); }
+
+	protected void q(Boolean visible) { setVisible(visible); }
+
+	public void l(Boolean enabled) { setEnabled(enabled); }
+
+	/** Sets or clears the styles; Opaque and Selectable show on the attached component. */
+	public void a(mn.a flags, Boolean value)
+	{
+		styles = value.mValue ? styles | flags.mValue : styles & ~flags.mValue;
+		if (getComponent() != null)
+		{
+			getComponent().setOpaque((styles & mn.pW.mUnderlyingValue.mValue) != 0);
+			getComponent().setFocusable((styles & mn.pU.mUnderlyingValue.mValue) != 0);
+		}
+	}
+
+	public void a(Cursor cursor) { setCursor(cursor); }
+
+	public void ir() { setCursor(Cursors.getDefault()); }
+
+	public void c(rt size) { setSize(size); }
+
+	public hh hO() { return new hh(new Int32(0), new Int32(0), getWidth(), getHeight()); }
+
+	public hh hU() { return hO(); }
+
+	public ControlList hQ() { return controls(); }
+
+	public void is() { super.refresh(); }
+
+	public void io() { invalidate(); }
+
+	public void iq() { invalidate(); }
+
+	public void iv() { invalidate(); }
+
+	public void i(hh area) { invalidate(area); }
+
+	@Override
+	public void invalidate()
+	{
+		if (getComponent() == null && getParent() != null)
+		{
+			getParent().invalidate();
+			return;
+		}
+		super.invalidate();
+	}
+
+	/** Graphics on the attached component; without one, on a 1x1 image, for measuring. */
+	public cj il()
+	{
+		com.belnevo.sfxnet.System.Drawing.Graphics g = createGraphics();
+		if (g != null)
+		{
+			return new cj(g.getGraphics2D());
+		}
+		return new cj(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics());
+	}
+
+	public hh j(Bounds client)
+	{
+		Bounds b = rectangleToScreen(client);
+		return new hh(b.getX(), b.getY(), b.getWidth(), b.getHeight());
+	}
+
+	public ht j(ht screen)
+	{
+		PointD p = pointToClient(new PointD(screen.getX(), screen.getY()));
+		return new ht(p.getX(), p.getY());
+	}
+
+	public ht k(ht client)
+	{
+		PointD p = pointToScreen(new PointD(client.getX(), client.getY()));
+		return new ht(p.getX(), p.getY());
+	}
+
+	public void iu() { suspendLayout(); }
+
+	public void it() { resumeLayout(new Boolean(false)); }
+
+	public static kh.a ie() { return new kh.a(getModifierKeys().mValue); }
 }

@@ -75,11 +75,20 @@ class ChartPageTest
 		}
 	}
 
+	private static Path webRoot;
+
+	/** The application folder of the test pages: the chart keeps the first one it is given for the JVM's life. */
+	static synchronized Path webRoot() throws java.io.IOException
+	{
+		if (webRoot == null)
+			webRoot = Files.createDirectories(Files.createTempDirectory("webroot").resolve("pelvorix70/temp")).getParent().getParent();
+		return webRoot;
+	}
+
 	@BeforeAll
 	static void start() throws Exception
 	{
-		Path root = Files.createTempDirectory("webroot");
-		Files.createDirectories(root.resolve("pelvorix70/temp"));
+		Path root = webRoot();
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
 		connector.setHost("localhost");

@@ -105,7 +105,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
     private void buildPanel(TableRow row)
     {
-        String imageUrl = com.belnevo.server.internal.WebResourceUtils.GetWebResourceUrl(Type.j(Chart.class), this.getImageName());
+        String imageUrl = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), this.getImageName());
 
         TableCell cell = new TableCell();
         // The center cell gets rk() minus two cellSize widths, leaving room for the two button
@@ -194,7 +194,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
     public void createControls()
     {
-        this.buttonImageUrl = com.belnevo.server.internal.WebResourceUtils.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.ImageListButton.png");
+        this.buttonImageUrl = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.ImageListButton.png");
 
         TableControl outerTable = new TableControl();
         this.oO().Add(outerTable);

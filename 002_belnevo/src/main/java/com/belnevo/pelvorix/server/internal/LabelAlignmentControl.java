@@ -162,7 +162,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
                 // nothing.
                 String styleClass = !this.mP() ? "SFXRoot SFXLabelAlignmentCellDisabled" : this.getSelectedRow() == i && this.getAlignment() == j ? "SFXRoot SFXLabelAlignmentCellSelected" : "SFXRoot SFXLabelAlignmentCell";
                 c.dg(styleClass);
-                c.pF().d(1, com.belnevo.server.internal.WebResourceUtils.GetWebResourceUrl(Type.j(Chart.class), IMAGE_RESOURCE_NAME));
+                c.pF().d(1, com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), IMAGE_RESOURCE_NAME));
 
                 r.rn().a(c);
             }

@@ -124,7 +124,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
             this.invalidateMeasure();
         }
 
-        ambient.refreshLayout();
+        ambient.setActiveIndex(4128);
     }
 
     protected void resetMeasurements() {

@@ -55,9 +55,9 @@ public final class LabelCollection extends LabelAwareCollection implements ILabe
     public void setAmbient(IAmbient value)
     {
         super.applyAmbient(value);
-        // value must be non-null, because refreshLayout is called on it right after it is
-        // attached.
-        value.refreshLayout();
+        // value must be non-null, because its layout is invalidated (4128, the version-8 refreshLayout) right
+        // after it is attached.
+        value.setActiveIndex(4128);
     }
 
     @Override

@@ -34,7 +34,9 @@ public final class PlotLayout extends ChartElementBase
     groupIndex = layout.hitTestIndex;
     angle = layout.rowIndex;
     width = layout.columnIndex;
-    colorIndex = layout.visibleSeries;
+    // A one-series gallery (style flag 1, the pie) shows one series per cell: one depth row, as the version-7
+    // layout sets it for such a gallery on axes; the painter lays out totalSeries - colorIndex + 1 pies.
+    colorIndex = (stamp & 1L) != 0L ? 1 : layout.visibleSeries;
     tickCount = layout.anchorX;
     scaleFactor = layout.scaleBase;
     scaleDenominator = layout.scaleShift;

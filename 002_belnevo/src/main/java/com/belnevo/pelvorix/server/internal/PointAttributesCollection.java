@@ -141,11 +141,11 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
     this.ambient = ambient;
     if (this.attributesByIndex != null)
     {
-      IEnumerator enumerator = ((IEnumerable) this.attributesByIndex).getEnumerator();
+      IEnumerator enumerator = IEnumerator.fromEnumerator(this.attributesByIndex.getValues().getIterator());
       while (enumerator.moveNext())
       {
-        DictionaryEntry item = (DictionaryEntry) enumerator.getCurrent();
-        ((IRequiresAmbient)item.getValue()).setAmbient(ambient);
+        java.lang.Object item = enumerator.getCurrent();
+        ((IRequiresAmbient)item).setAmbient(ambient);
       }
     }
   }
@@ -203,11 +203,11 @@ public final class PointAttributesCollection extends BaseAdornment implements IR
   public boolean isAllValid(int propertyKey)
   {
     int count = 0;
-    IEnumerator enumerator = ((IEnumerable) this.attributesByIndex).getEnumerator();
+    IEnumerator enumerator = IEnumerator.fromEnumerator(this.attributesByIndex.getValues().getIterator());
     while (enumerator.moveNext())
     {
-      DictionaryEntry entry = (DictionaryEntry) enumerator.getCurrent();
-      PointAttributes atts = (PointAttributes)entry.getValue();
+      java.lang.Object entry = enumerator.getCurrent();
+      PointAttributes atts = (PointAttributes)entry;
       if ((atts != null) == false || atts.removeValue(propertyKey))
         count++;
     }

@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.asp;
 
 import com.belnevo.pelvorix.server.internal.Internal.UI.BackgroundColorForm;
-import com.belnevo.pelvorix.server.internal.ColorPicker;
+import com.belnevo.pelvorix.server.internal.ColorPickerButton;
 import com.belnevo.pelvorix.server.internal.GradientList;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.RadioButton;
 import com.belnevo.sfxnet.internal.PageContext2;
@@ -38,9 +38,9 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
     return (WebFormsContext)(Object)getContext().getApplicationInstance();
   }
   
-  private ColorPicker createFromColorPicker()
+  private ColorPickerButton createFromColorPicker()
   {
-    ColorPicker picker = new ColorPicker();
+    ColorPickerButton picker = new ColorPickerButton();
     m_colorPickerFrom = picker;    
     m_colorPickerFrom.applyStyleSheetSkin(getOwnerPage());    
     m_colorPickerFrom.setID("m_colorPickerFrom");
@@ -49,9 +49,9 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
     return picker;
   }
   
-  private ColorPicker createSolidColorPicker()
+  private ColorPickerButton createSolidColorPicker()
   {
-    ColorPicker picker = new ColorPicker();
+    ColorPickerButton picker = new ColorPickerButton();
     m_colorPickerSolid = picker;    
     m_colorPickerSolid.applyStyleSheetSkin(getOwnerPage());
     m_colorPickerSolid.setID("m_colorPickerSolid");
@@ -60,9 +60,9 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
     return picker;
   }
   
-  private ColorPicker createToColorPicker()
+  private ColorPickerButton createToColorPicker()
   {
-    ColorPicker picker = new ColorPicker();
+    ColorPickerButton picker = new ColorPickerButton();
     m_colorPickerTo = picker;
     m_colorPickerTo.applyStyleSheetSkin(getOwnerPage());    
     m_colorPickerTo.setID("m_colorPickerTo");

@@ -7,7 +7,6 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.NamedItem;
 import com.belnevo.sfxnet.internal.NetInterface;
 
 /**
@@ -31,7 +30,7 @@ public interface AdornmentContext  extends NetInterface
 	/// Finds an item with the specified name. 
 	/// </summary>
 	/// <param name="text">The name of the item.</param>
-	public NamedItem findItem(String text);
+	public com.belnevo.sfxnet.System.Object findItem(String text);
 
 	/// <summary>
 	/// Loads an image with the specified name.

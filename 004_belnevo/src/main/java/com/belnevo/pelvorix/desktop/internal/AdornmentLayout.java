@@ -19,7 +19,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
   public AdornmentLayout(AdornmentContext context)
   {
     this.adornment.a(AdornmentElement.Underlying.dO(context.getCount()));
-    this.padding.g(AdornmentLayoutFactory.readPadding(context));
+    this.padding.g(AdornmentBase.readRect(context));
   }
 
   public void measure(AdornmentHost2 drawer)

@@ -65,7 +65,7 @@ public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object im
       // A name without a leading ';' is a single item lookup.
       if (Char.notEqual(name.charAt(new Int32(0)), new Char(';')).mValue)
       {
-        return context.getItem(name);
+        return context.getContext(name);
       }
       AdornmentList list = new AdornmentList();
       Int32 length = name.getLength().copy();
@@ -85,7 +85,7 @@ public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object im
         {
           len.assign(Int32.subtract(end, start));
         }
-        list.add(context.getItem(name.substring(start.copy(), len.copy())));
+        list.add(context.getContext(name.substring(start.copy(), len.copy())));
         // When no separator is left, end is -1, and advancing start would restart the scan at 0.
         if (Int32.areEqual(end, Int32.negate(new Int32(1))).mValue)
         {

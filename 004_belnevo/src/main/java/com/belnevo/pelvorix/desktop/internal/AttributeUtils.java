@@ -174,4 +174,27 @@ public final class AttributeUtils
 			this.owned = owned;
 		}
 	}
+
+	/**
+	 * The layout bounds and the area the collection's elements left, as applyLayout takes them.
+	 */
+	public static class LayoutArgs
+	{
+		public com.belnevo.sfxnet.internal.Bounds graphicsResult = (com.belnevo.sfxnet.internal.Bounds)null;
+		public com.belnevo.sfxnet.internal.Bounds areaResult = (com.belnevo.sfxnet.internal.Bounds)null;
+
+		public LayoutArgs(com.belnevo.sfxnet.internal.Bounds graphics, com.belnevo.sfxnet.internal.Bounds area)
+		{
+			this.graphicsResult = graphics;
+			this.areaResult = area;
+		}
+	}
+
+	/**
+	 * The layout bounds take the area the elements left (written into the caller's object).
+	 */
+	public static void applyLayout(LayoutArgs args)
+	{
+		args.graphicsResult.assign(args.areaResult);
+	}
 }

@@ -115,6 +115,8 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
   public Boolean isEnabled() { return getEnabled(); }
   public Boolean isView3D() { return getEnabled(); }
   public Boolean isRotated() { return getRotated(); }
+  /** Rotation by the angles (true) rather than the oblique view (false). */
+  public Boolean isSurfaceEnabled() { return getRotated(); }
 
   public void setRotated(Boolean value)
   {
@@ -203,8 +205,8 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
       cosTable = Double.createArray(Int32.add(Int32.divide(new Int32(360), angleStep), new Int32(1)));
       for (Int32 index = new Int32(0); Int32.lessThan(index, Int32.divide(new Int32(360), angleStep)).mValue; Int32.increment(index))
       {
-        sinTable[index.mValue].set(com.belnevo.sfxnet.internal.IntMath.sin(AngleMath.toRadians(Double.fromInt(Int32.multiply(index, angleStep).intValue())).doubleValue()));
-        cosTable[index.mValue].set(com.belnevo.sfxnet.internal.IntMath.cos(AngleMath.toRadians(Double.fromInt(Int32.multiply(index, angleStep).intValue())).doubleValue()));
+        sinTable[index.mValue].set(com.belnevo.sfxnet.internal.IntMath.sin(AngleMath.toRadians(Double.fromInt(Int32.multiply(index, angleStep)))));
+        cosTable[index.mValue].set(com.belnevo.sfxnet.internal.IntMath.cos(AngleMath.toRadians(Double.fromInt(Int32.multiply(index, angleStep)))));
       }
     }
 
@@ -292,7 +294,7 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
    */
   private void updateScale()
   {
-    this.scale.set(Double.subtract(new Double(90.0D), AngleMath.toDegrees(com.belnevo.sfxnet.internal.IntMath.atan2(Double.divide(sinTable[this.angleX.mValue], cosTable[this.angleX.mValue]).doubleValue(), cosTable[this.angleY.mValue].doubleValue()).doubleValue())));
+    this.scale.set(Double.subtract(new Double(90.0D), AngleMath.toDegrees(com.belnevo.sfxnet.internal.IntMath.atan2(Double.divide(sinTable[this.angleX.mValue], cosTable[this.angleX.mValue]), cosTable[this.angleY.mValue]))));
   }
 
   /**
@@ -358,6 +360,11 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
   {
     return (Object)this.parent;
   }
+
+  // ValueHolder's names for hasParent, setParent and getParent.
+  public Boolean isActive() { return hasParent(); }
+  public void setValue(Object value) { setParent(value); }
+  public Object getState() { return getParent(); }
 
   /**
    * A non-null argument that is not a ChartHost2 throws ClassCastException.

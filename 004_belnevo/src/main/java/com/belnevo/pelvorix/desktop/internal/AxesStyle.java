@@ -454,11 +454,11 @@ public enum AxesStyle {
             return (com.belnevo.sfxnet.System.Enum)copy;
         }
 
-        public com.belnevo.sfxnet.internal.ValueTypeObject asValueTypeObject()
+        public com.belnevo.sfxnet.internal.ValueType asValueTypeObject()
         {
             // Returns the asSelf() result rather than this.
             Underlying copy = this.asSelf();
-            return (com.belnevo.sfxnet.internal.ValueTypeObject)copy;
+            return (com.belnevo.sfxnet.internal.ValueType)copy;
         }
         public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
         public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }

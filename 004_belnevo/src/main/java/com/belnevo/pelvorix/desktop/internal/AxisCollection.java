@@ -78,9 +78,9 @@ public abstract class AxisCollection
             // decides which axis claims space first.
             while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
                 Axis axis = (Axis)iterator.getCurrent();
-                Axis.UpdateContext context = new Axis.UpdateContext(state.chart, state.layout, area, state.repaintFlags);
-                axis.updateLayout(context);
-                area.assign(context.result);
+                Axis.DrawContext context = new Axis.DrawContext(state.chart, state.layout, area, state.repaintFlags);
+                axis.render(context);
+                area.assign(context.bounds);
             }
         } catch(Throwable e) {
             throw e;
@@ -105,11 +105,11 @@ public abstract class AxisCollection
             while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
                 Axis axis = (Axis)iterator.getCurrent();
                 AxisSection section = (AxisSection)null;
-                Axis.PaintArgs args = new Axis.PaintArgs(context, areas, repaintFlags, paint, section);
-                AxisPaint.Underlying axisPaint = axis.paint(args).asSelf();
+                Axis.PaintContext args = new Axis.PaintContext(context, areas, repaintFlags, paint, section);
+                AxisPaint.Underlying axisPaint = axis.formatLabel(args).asSelf();
                 // Repaint flags written by one axis are handed to the next, so later axes see
                 // earlier axes' requests.
-                repaintFlags.assignFrom(args.repaintFlags);
+                repaintFlags.assignFrom(args.repaint);
                 section = args.section;
                 // The result is the union of the paint flags of every axis.
                 result = AxisPaint.Underlying.union(result, axisPaint);
@@ -128,7 +128,7 @@ public abstract class AxisCollection
 
             while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
                 Axis axis = (Axis)iterator.getCurrent();
-                axis.render(context);
+                axis.highlightSections(context);
             }
 
         } catch(Throwable e) {
@@ -139,26 +139,26 @@ public abstract class AxisCollection
     /**
      * Returns the first non-null hit reported by the axes, or null.
      */
-    public HitTestable hitTestAxes(ChartHitTester context, Bounds[] areas, Int32 x, Int32 y, Boolean flag)
+    public HitTarget hitTestAxes(ChartHitTester context, Bounds[] areas, Int32 x, Int32 y, Boolean flag)
     {
 
         RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying(0);
 
         try {
             Enumerator iterator = ((Enumerable) this).getIterator();
-            HitTestable hit;
+            HitTarget hit;
             do {
                 // Axes are asked in order and the loop stops at the first non-null hit, so later
                 // axes are not hit-tested. An empty collection returns null.
                 if(!Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
-                    return (HitTestable)null;
+                    return (HitTarget)null;
                 }
 
                 Axis axis = (Axis)iterator.getCurrent();
                 Axis.HitTestArgs args = new Axis.HitTestArgs(context, x, y, areas, repaintFlags, flag);
                 hit = axis.hitTest(args);
-                repaintFlags.assignFrom(args.repaintFlags);
-            } while(!Object.areNotEqual(hit, (HitTestable)null).mValue);
+                repaintFlags.assignFrom(args.result);
+            } while(!Object.areNotEqual(hit, (HitTarget)null).mValue);
 
             return hit;
         } catch(Throwable e) {

@@ -48,11 +48,11 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
      */
     public static class HighlightContext
     {
-	public RenderContext context = (RenderContext)null;
+	public ChartHitTester context = (ChartHitTester)null;
         public HighlightState.Underlying sectionState = new HighlightState.Underlying();
         public HighlightState.Underlying textState = new HighlightState.Underlying();
 
-	public HighlightContext(RenderContext context, HighlightState.Underlying sectionState, HighlightState.Underlying textState)
+	public HighlightContext(ChartHitTester context, HighlightState.Underlying sectionState, HighlightState.Underlying textState)
 	{
 	    this.context = context; this.sectionState = sectionState; this.textState = textState;
 	}
@@ -72,7 +72,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
         this.maxIndex = new Int32(-3);
         this.minIndex.set(this.maxIndex);
 
-        this.backColor.setFromElement(ElementColor.AxisSections.mUnderlyingValue.copy());
+        this.backColor.set(ElementColor.AxisSections.mUnderlyingValue.copy());
 	this.visible = new Boolean(true);
     }
 
@@ -178,7 +178,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
      */
     public Color getBackColor()
     {
-	Color result = backColor.getColor(this.getChart());
+	Color result = backColor.resolveColor((ColorContext)this.getChart());
 
 	return result;
     }
@@ -406,7 +406,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
         }
         else
 	{
-	    hc.setTarget(new SectionHighlight(chart, this.axis, this));
+	    hc.setTarget(new AxisSectionHighlight(chart, this.axis, this));
 	}
 
 	HighlightModes.Underlying mode = hc.getHighlightMode();
@@ -428,12 +428,12 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 		// Both states are looked up with the same binding, so the section fill and its text
 		// highlight together.
 		AxisBinding source = new AxisBinding(this.axis, this);
-		hi.sectionState.set(hi.context.highlighter.getState
+		hi.sectionState.set(hi.context.eventHandler.getHighlighter().getState
 		(
 		    HighlightType.AxisSection.mUnderlyingValue.copy(),
 		    source
 		));
-		hi.textState.set(hi.context.highlighter.getState
+		hi.textState.set(hi.context.eventHandler.getHighlighter().getState
 		(
 		    HighlightType.AxisSectionText.mUnderlyingValue.copy(),
 		    source
@@ -456,7 +456,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
      * the painted axis as the command handler, so that later getText and setHitInfo calls forward
      * to that axis.
      */
-    public void paint(RenderContext cs, Axis axis, HighlightState.Underlying state)
+    public void paint(ChartHitTester cs, Axis axis, HighlightState.Underlying state)
     {
         Color color = this.getBackColor().copy();
 	if (Boolean.not(this.visible).mValue || Color.areEqual(color.copy(), Color.getTransparent().copy()).mValue)
@@ -466,7 +466,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 
 	Object oldRenderObject = (Object)null, undolist = (Object)null;
 
-	cs.currentObject.set(this);
+	cs.graphics.setHitObject(this);
 
 	this.commandHandler = axis;
 
@@ -477,14 +477,14 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	    color.set(Color.getMonochrome());
 	}
 
-	    color.set(cs.getHighlightColor(color.copy(), state.copy()));
+	    color.set(cs.applyHighlight(color.copy(), state.copy()));
 
 	    BrushBase brush = new SolidBrush(color.copy());
-	    cs.fillSection(brush, color.copy(), this.from.copy(), this.to.copy(), axis);
+	    cs.drawBaseline(brush, color.copy(), this.from.copy(), this.to.copy(), axis);
 	    // The brush exists only for this one fill and is disposed right after it.
 	    brush.dispose();
 
-	cs.currentObject.set(undolist);
+	cs.graphics.setHitObject(undolist);
     }
 
     @Override

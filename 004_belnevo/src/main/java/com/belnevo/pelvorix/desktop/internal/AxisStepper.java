@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Base for stepping an axis along values from a data grid. Subclasses supply step(). When the grid
  * is missing or disabled, the methods fall back to the values passed in.
  */
-public abstract class AxisStepper extends Object implements Serializable
+public abstract class AxisStepper extends Object implements ValueMapper, Serializable
 {
 
 	protected Double factor = new Double(0.0);

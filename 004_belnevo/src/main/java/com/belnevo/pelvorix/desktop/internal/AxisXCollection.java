@@ -43,7 +43,7 @@ public final class AxisXCollection extends AxisCollection implements java.io.Ser
             Axis axis = (Axis) objenum.current();
 
             // Every axis gets copies of the resolutions and zero for the last two arguments.
-            axis.render(renderState, drawingContext, resolutionX.copy(), resolutionY.copy(), new Int32(0), new Int32(0));
+            axis.layout(renderState, drawingContext, resolutionX.copy(), resolutionY.copy(), new Int32(0), new Int32(0));
 
         }
 
@@ -80,7 +80,7 @@ public final class AxisXCollection extends AxisCollection implements java.io.Ser
      */
     public void removeItem(AxisX value) {
         if (Int32.notEqual(value.getIndex(), new Int32(0)).mValue)
-            super.removeObject(value);
+            super.removeItem(value);
 
     }
 

@@ -34,7 +34,7 @@ public class AxisY extends Axis implements java.io.Serializable {
     public AxisY(Int32 index) {
         this(new com.belnevo.sfxnet.System.Boolean(false));
 
-        this.onIndexChanged(index.copy());
+        this.setAxisIndex(index.copy());
 
     }
 

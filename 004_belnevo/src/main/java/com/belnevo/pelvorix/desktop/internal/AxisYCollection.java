@@ -31,7 +31,7 @@ public final class AxisYCollection extends AxisCollection implements DrawListene
     @Override
     public void onEvent(ChartHost2 chartHost) {
         // After attaching the host, every axis is pointed at this collection's pane again.
-        super.attachHost(chartHost);
+        super.onEvent(chartHost);
         Enumerator objenum = this.getEnumerator();
         while (objenum.moveNext().mValue)
             ((AxisY) objenum.current()).setPane(this.pane);
@@ -88,7 +88,7 @@ public final class AxisYCollection extends AxisCollection implements DrawListene
      */
     public void removeItem(AxisY value) {
         if (Int32.notEqual(value.getIndex(), new Int32(0)).mValue)
-            super.removeObject(value);
+            super.removeItem(value);
 
     }
 

@@ -22,7 +22,7 @@ public interface BarLayout extends d {
 	Adornment getSecondarySeries();
 	void setSecondarySeries(Adornment value);
 	Boolean isLayoutDirty();
-	ColorProvider getLegend();
+	RepaintTarget getLegend();
 	Int32 getCount();
 	void setCount(Int32 value);
 	Boolean isReady();

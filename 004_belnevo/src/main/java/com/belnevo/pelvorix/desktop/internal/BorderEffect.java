@@ -58,6 +58,7 @@ public enum BorderEffect
 		public static Int32 toInt(Underlying a) { return new Int32(a.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
 		public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()

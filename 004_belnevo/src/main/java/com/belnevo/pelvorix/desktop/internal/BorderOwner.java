@@ -14,17 +14,16 @@ import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.ImageOptions;
-import com.belnevo.sfxnet.internal.MeasureUnit;
+import com.belnevo.sfxnet.internal.ImageAttributes;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPath;
-import com.belnevo.sfxnet.internal.RefUtil;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.StrokeStyle;
+import com.belnevo.sfxnet.internal.SizeF;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.TextSize;
+import com.belnevo.sfxnet.internal.MatrixOrder;
 import com.belnevo.sfxnet.internal.Matrix;
-import com.belnevo.sfxnet.internal.TransformOrder;
 
 /**
  * Drawing surface contract, disposable. Most shapes come in pairs: Int32 methods for whole-pixel
@@ -45,12 +44,12 @@ public interface BorderOwner extends Disposable, RenderOptions
 	 */
 	ItemResolver getSavedState();
 	void restoreState(ItemResolver state);
-	RefUtil getPen();
-	void setPen(RefUtil value);
+	Region getPen();
+	void setPen(Region value);
 	Matrix getFont();
 	void setFont(Matrix value);
-	void drawRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
-	void drawRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
+	void drawRectangle(Brush pen, Int32 x, Int32 y, Int32 width, Int32 height);
+	void drawRectangleF(Brush pen, Single x, Single y, Single width, Single height);
 	void drawPath(Pen pen, Bounds path);
 	void fillPath(Pen brush, RectF path);
 	void drawEllipse(Pen pen, Int32 x, Int32 y, Int32 width, Int32 height);
@@ -58,50 +57,50 @@ public interface BorderOwner extends Disposable, RenderOptions
 	void drawPolygons(Pen brush, Bounds[] paths);
 	void drawSprites(Pen brush, PointD[] sprites);
 	void drawGlyphs(Pen brush, PointF[] path);
-	void fillRectangle(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height);
-	void fillRectangleF(StrokeStyle pen, Single x, Single y, Single width, Single height);
-	void drawPolygon(StrokeStyle path, Int32 x, Int32 y, Int32 width, Int32 height);
+	void fillRectangle(Brush pen, Int32 x, Int32 y, Int32 width, Int32 height);
+	void fillRectangleF(Brush pen, Single x, Single y, Single width, Single height);
+	void drawPolygon(Brush path, Int32 x, Int32 y, Int32 width, Int32 height);
 	/**
 	 * The arc is given by its bounding box plus two Double values; drawArcF differs only in taking
 	 * Single coordinates.
 	 */
-	void drawArc(StrokeStyle pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
-	void drawPolygonF(StrokeStyle path, Single x, Single y, Single width, Single height);
-	void drawArcF(StrokeStyle pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
-	void fillPie(StrokeStyle brush, Bounds bounds, com.belnevo.sfxnet.System.Double start, com.belnevo.sfxnet.System.Double sweep);
-	void drawShadowOn(StrokeStyle surface, GraphicsPath list);
-	void fillShape(StrokeStyle state, RectF brush_none);
-	void drawCurve(StrokeStyle pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
-	void fillSprites(StrokeStyle brush, PointD[] sprites);
-	void drawSpritesScaled(StrokeStyle pen, PointD[] curvePoints, Int32 numPoints, Int32 colIndex, Single angle);
-	void fillGlyphs(StrokeStyle state, PointF[] surfaceSettings);
-	void drawSpritesOn(StrokeStyle surface, PointD[] sprites);
+	void drawArc(Brush pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void drawPolygonF(Brush path, Single x, Single y, Single width, Single height);
+	void drawArcF(Brush pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void fillPie(Brush brush, Bounds bounds, com.belnevo.sfxnet.System.Double start, com.belnevo.sfxnet.System.Double sweep);
+	void drawShadowOn(Brush surface, GraphicsPath list);
+	void fillShape(Brush state, RectF brush_none);
+	void drawCurve(Brush pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
+	void fillSprites(Brush brush, PointD[] sprites);
+	void drawSpritesScaled(Brush pen, PointD[] curvePoints, Int32 numPoints, Int32 colIndex, Single angle);
+	void fillGlyphs(Brush state, PointF[] surfaceSettings);
+	void drawSpritesOn(Brush surface, PointD[] sprites);
 	void fillEllipse(Pen path, Int32 x, Int32 y, Int32 width, Int32 height);
 	void fillEllipseF(Pen surface, Single x, Single y, Single width, Single height);
 	void drawShadow(Pen surface, GraphicsPath list);
 	void drawCurveOnSurface(Pen pen, Bounds curvePath, com.belnevo.sfxnet.System.Double angle, com.belnevo.sfxnet.System.Double relative);
-	void drawLine(StrokeStyle pen, Bounds line);
+	void drawLine(Brush pen, Bounds line);
 	void drawImage(Image image, Single x, Single y);
 	void drawImageAt(Image image, Int32 x, Int32 y);
 	void drawImageWithBrush(Image image, RectF points);
 	void drawImageTinted(Image image, Single x, Single y, RectF points);
 	void drawImageWithPen(Image image, Int32 x, Int32 y, Bounds pois);
-	void drawImageRegion(Image image, Bounds pois, Int32 left, Int32 top, Int32 right, Int32 bottom, MeasureUnit.Underlying unit, ImageOptions format);
-	void drawImageRegionF(Image image, RectF points, Single left, Single top, Single right, Single bottom, MeasureUnit.Underlying unit, ImageOptions format);
+	void drawImageRegion(Image image, Bounds pois, Int32 left, Int32 top, Int32 right, Int32 bottom, GraphicsUnit.GraphicsUnitValue unit, ImageAttributes format);
+	void drawImageRegionF(Image image, RectF points, Single left, Single top, Single right, Single bottom, GraphicsUnit.GraphicsUnitValue unit, ImageAttributes format);
 	/**
-	 * Whole-pixel shift only; applyOffset takes Single values and a TransformOrder.
+	 * Whole-pixel shift only; applyOffset takes Single values and a MatrixOrder.
 	 */
 	void translateOrigin(Int32 x, Int32 y);
 	void drawChartElement(Int32 style, HitTestable element, Bounds object);
 
 	/**
-	 * Each apply call takes a TransformOrder, so the same sequence of calls can give different
+	 * Each apply call takes a MatrixOrder, so the same sequence of calls can give different
 	 * results depending on the order passed.
 	 */
-	void applyFormat(Matrix source, TransformOrder.Underlying format);
-	void applyScale(Single x, TransformOrder.Underlying format);
-	void applyOffset(Single x, Single y, TransformOrder.Underlying format);
-	void applyClip(Single left, Single top, TransformOrder.Underlying format);
+	void applyFormat(Matrix source, MatrixOrder.Underlying format);
+	void applyScale(Single x, MatrixOrder.Underlying format);
+	void applyOffset(Single x, Single y, MatrixOrder.Underlying format);
+	void applyClip(Single left, Single top, MatrixOrder.Underlying format);
 	Region getClipRegion();
 	void setClipRegion(Region value);
 
@@ -109,7 +108,7 @@ public interface BorderOwner extends Disposable, RenderOptions
 	 * getFontHeight and measureText let callers size text boxes before drawing with the same Font.
 	 */
 	Single getFontHeight(Font font);
-	TextSize measureText(com.belnevo.sfxnet.System.String text, Font font);
+	SizeF measureText(com.belnevo.sfxnet.System.String text, Font font);
 	void drawText(com.belnevo.sfxnet.System.String text, Font font, Pen pen, RectF points, StringFormat format);
 	void drawTextAt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Single x, Single y, StringFormat format);
 	void drawTextAtInt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Int32 x, Int32 y, StringFormat format);

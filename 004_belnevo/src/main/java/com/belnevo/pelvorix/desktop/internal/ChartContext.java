@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.Bounds;
  * Host services for a chart. NamePair and AttachParams carry the arguments for resolveLicense and
  * attach.
  */
-public interface ChartContext
+public interface ChartContext extends ChartHost2, ColorContext
 {
 	com.belnevo.sfxnet.System.Object getSource();
 
@@ -104,6 +104,12 @@ public interface ChartContext
 	void repaint(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying flags);
 
 	void invalidate();
+
+	void applySmoothing(RenderOptions options);
+
+	void paintOrDefer(RenderOptions target, com.belnevo.sfxnet.System.Boolean enabledFlag, Bounds path);
+
+	AxisHost[] getSerializableObjects();
 
 	public static class AttachParams
 	{

@@ -44,8 +44,8 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
    public ChartElement(ChartOwner chartOwner)
    {
       this.chart = chartOwner;
-      this.grids = new Grids(chartOwner);
-      this.textStyle.setFromElement(ElementColor.AxisLabels.mUnderlyingValue.toInt32());
+      this.grids = new Grids((ChartHost2) chartOwner);
+      this.textStyle.set(ElementColor.AxisLabels.mUnderlyingValue);
    }
    
    protected Int32 getRepaintLock()
@@ -66,7 +66,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
    
    public Color getTextColor()
    {
-      return this.textStyle.getColor(this.chart);
+      return this.textStyle.resolveColor((ColorContext) this.chart);
    }
    
    public void setTextColor(Color value)
@@ -140,13 +140,13 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
 
    public void setValue(com.belnevo.sfxnet.System.Object value)
    {
-      (this instanceof DrawListener ? (DrawListener)this : (DrawListener)null).onEvent((ChartOwner)value);
+      (this instanceof DrawListener ? (DrawListener)this : (DrawListener)null).onEvent((ChartHost2)value);
    }
    
    protected void repaint()
    {
       if (com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartOwner)null).mValue && Int32.areEqual(this.repaintLock, new Int32(0)).mValue) {
-         this.chart.repaint();
+         this.chart.refresh();
       }
    }
 
@@ -161,7 +161,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
    {
       // The store index is read as FileContents flags; they decide below whether the text color is
       // loaded.
-      FileContents.Underlying fileContents = FileContents.Underlying.fromValue(store.getIndex()).copy();
+      FileContents.Underlying fileContents = FileContents.Underlying.fromInt(store.getIndex()).copy();
       this.grids = (Grids)store.readValue(new com.belnevo.sfxnet.System.String("Grids"), this.grids, new com.belnevo.sfxnet.System.String("Grids"), new ObjFlags.Underlying(0));
       this.link = (Link)store.readValue(new com.belnevo.sfxnet.System.String("Link"), this.link, (com.belnevo.sfxnet.System.String)null, new ObjFlags.Underlying(0));
       // The text color is only stored when colors and styles are part of the contents
@@ -173,7 +173,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
    public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor()
    {
       // True only when a text color has been set explicitly.
-      return com.belnevo.sfxnet.System.Boolean.not(this.textStyle.hasNoColor());
+      return com.belnevo.sfxnet.System.Boolean.not(this.textStyle.isColorEmpty());
    }
 
    public Int32 getHitIndex()
@@ -206,7 +206,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
 
    public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, CommandEventArgs e)
    {
-      switch (CommandId.Underlying.fromValue(e.startIndex).mValue) {
+      switch (CommandId.Underlying.fromInt32(e.startIndex).mValue) {
          case 29469:
             // Takes the color resolved by the chart but keeps the current alpha; this needs an
             // attached chart.

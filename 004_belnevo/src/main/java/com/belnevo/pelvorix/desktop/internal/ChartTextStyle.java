@@ -8,7 +8,6 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DrawingResource;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
 
@@ -25,8 +24,8 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 {
 	public ItemPainter border = (ItemPainter)null;
 	public Pen background = (Pen)null;
-	public DrawingResource shadow = (DrawingResource)null;
-	public DrawingResource glow = (DrawingResource)null;
+	public Pen shadow = (Pen)null;
+	public Pen glow = (Pen)null;
 	public Pen outline = (Pen)null;
 	public SolidBrush brush = (SolidBrush)null;
 	public Font font = (Font)null;
@@ -61,15 +60,15 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 	 */
 	public void dispose()
 	{
-		if (DrawingResource.notEqual(shadow, (DrawingResource)null).mValue)
+		if (Pen.notEqual(shadow, (Pen)null).mValue)
 		{
 			shadow.dispose();
-			shadow = (DrawingResource)null;
+			shadow = (Pen)null;
 		}
-		if (DrawingResource.notEqual(glow, (DrawingResource)null).mValue)
+		if (Pen.notEqual(glow, (Pen)null).mValue)
 		{
 			glow.dispose();
-			glow = (DrawingResource)null;
+			glow = (Pen)null;
 		}
 		if (Pen.notEqual(background, (Pen)null).mValue)
 		{
@@ -119,7 +118,7 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 	}
 	public ChartTextStyle copy()
 	{
-		return (ChartTextStyle)shallowClone();
+		return (ChartTextStyle)clone();
 	}
 	/**
 	 * Each slot gets its own new instance. A count of zero gives an empty array.
@@ -155,11 +154,11 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(shadow.isEqual(((ChartTextStyle)obj).shadow)).mValue)
+		if (Boolean.not(shadow.netEquals(((ChartTextStyle)obj).shadow)).mValue)
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(glow.isEqual(((ChartTextStyle)obj).glow)).mValue)
+		if (Boolean.not(glow.netEquals(((ChartTextStyle)obj).glow)).mValue)
 		{
 			return new Boolean(false);
 		}
@@ -179,7 +178,7 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 		{
 			return new Boolean(false);
 		}
-		if (Boolean.not(underlineStyle.isEqual(((ChartTextStyle)obj).underlineStyle.copyStruct())).mValue)
+		if (Boolean.not(underlineStyle.netEquals(((ChartTextStyle)obj).underlineStyle.cloneUnderlying())).mValue)
 		{
 			return new Boolean(false);
 		}
@@ -195,7 +194,7 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 	protected Int32 computeHash()
 	{
 		Int32 hash = new Int32(0);
-		Int32.accumulate(hash, ((Object)border).getHash());
+		Int32.accumulate(hash, ((Object)border).getHashCodeValue());
 		Int32.accumulate(hash, background.getHash());
 		Int32.accumulate(hash, shadow.getHash());
 		Int32.accumulate(hash, glow.getHash());
@@ -245,8 +244,8 @@ public final class ChartTextStyle extends com.belnevo.sfxnet.internal.CloneableB
 		reset();
 		border = (ItemPainter)stream.readObject();
 		background = (Pen)stream.readObject();
-		shadow = (DrawingResource)stream.readObject();
-		glow = (DrawingResource)stream.readObject();
+		shadow = (Pen)stream.readObject();
+		glow = (Pen)stream.readObject();
 		outline = (Pen)stream.readObject();
 		brush = (SolidBrush)stream.readObject();
 		font = (Font)stream.readObject();

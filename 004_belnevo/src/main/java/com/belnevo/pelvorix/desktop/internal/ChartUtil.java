@@ -32,14 +32,14 @@ public final class ChartUtil extends com.belnevo.sfxnet.System.Object implements
 		final DrawListener listener = o instanceof DrawListener ? (DrawListener)o : (DrawListener)null;
 		if (com.belnevo.sfxnet.System.Object.referenceNotEquals(listener, (DrawListener)null).mValue)
 		{
-			listener.onEvent(owner);
+			listener.onEvent((ChartHost2) owner);
 		}
 	}
 	
 	/*
 	* Passes the color provider to the object if it is an ElementListener.
 	*/
-	public static void applyToHandler(final com.belnevo.sfxnet.System.Object o, final ColorProvider colorProvider)
+	public static void applyToHandler(final com.belnevo.sfxnet.System.Object o, final RepaintTarget colorProvider)
 	{
 		// Follows the same rule as applyToContainer: only an ElementListener receives the color
 		// provider, which may be null.

@@ -442,7 +442,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 return copy();
             }
 
-            public CloneableValue j() {
+            public com.belnevo.sfxnet.internal.gk j() {
                 return copy();
             }
         }
@@ -476,7 +476,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     public static void setHost(CommandMenuHost value) {
         host = value;
-        hostActive.C(host.isActive());
+        hostActive.C(host.isEnabled());
         DefaultDisplay.host = value;
     }
 
@@ -689,7 +689,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     private void resizeCommands(Int32 capacity) {
         Command[] cmds = new Command[capacity.mValue];
         if (Array.b(this.commands, (Command[]) null).mValue) {
-            Array.a(Array.h((Object) this.commands), new Int32(0), Array.h((Object) cmds), new Int32(0), this.commandCount.lx());
+            Array.copy(Array.h((Object) this.commands), new Int32(0), Array.h((Object) cmds), new Int32(0), this.commandCount.lx());
         }
         this.commands = cmds;
     }
@@ -1075,7 +1075,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem2) null).mValue) {
             command = getOrCreateCommand(row.lx());
         }
-        host.showCommandMenu(owner, value.copy(), this, command, handler, flags.copy(), this.changeHandlers, obj);
+        host.render(owner, value.copy(), this, command, handler, flags.copy(), this.changeHandlers, obj);
     }
 
     /**
@@ -1120,9 +1120,9 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
     }
 
-    public void drawItem(cj sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
+    public void drawItem(com.belnevo.sfxnet.internal.Canvas sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
         if (ObjectDataInvoker.b(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
-            this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(sender, font, new Bounds(pointIndex.lx(), zone1.lx(), x.lx(), y.lx()).copy(), zone.lx(), data.copy(), state.lx(), originX.lx())});
+            this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(new cj(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.lx(), zone1.lx(), x.lx(), y.lx()), zone.lx(), data.copy(), state.lx(), originX.lx())});
         }
     }
 
@@ -1395,6 +1395,10 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     public void addBinding(MethodInvoker2 handler) { addSelectionHandler(handler); }
 
     public void removeBinding(MethodInvoker2 handler) { removeSelectionHandler(handler); }
+
+    public void bind(MethodInvoker2 handler) { addSelectionHandler(handler); }
+
+    public void unbind(MethodInvoker2 handler) { removeSelectionHandler(handler); }
 
     public void addListener(ObjectDataInvoker listener) { addDrawHandler(listener); }
 

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.DrawingSurface;
+import com.belnevo.sfxnet.internal.ResourceSet;
 
 /**
  * Contract through which command items reach their host: frame, enabled and selected state, lookup
@@ -71,9 +71,9 @@ public interface CommandHost
     
     void unbind(final MethodInvoker2 handler);
     
-    void drawItem(final GraphicsHandle graphics, final Font font, final Int32 x, final Int32 y, final Int32 width, final Int32 height, final Int32 offset, final Int32 index, final DrawItemCmdState.Underlying state, final Int32 id);
+    void drawItem(final com.belnevo.sfxnet.internal.Canvas graphics, final Font font, final Int32 x, final Int32 y, final Int32 width, final Int32 height, final Int32 offset, final Int32 index, final DrawItemCmdState.Underlying state, final Int32 id);
     
-    void drawLabels(final DrawingSurface surface, final Int32 x, final Int32 y, final Int32 width, final Int32 height, final ChartTextFormatter formatter);
+    void drawLabels(final ResourceSet surface, final Int32 x, final Int32 y, final Int32 width, final Int32 height, final ChartTextFormatter formatter);
     
     Int32 locateEntry(final CommandHost.ItemEntry entry);
     
@@ -83,7 +83,7 @@ public interface CommandHost
     
     void clearCache();
     
-    Int32 computeSize(final DrawingSurface surface, final Int32 width);
+    Int32 computeSize(final ResourceSet surface, final Int32 width);
     
     Boolean isIndexValid(final Int32 index);
     

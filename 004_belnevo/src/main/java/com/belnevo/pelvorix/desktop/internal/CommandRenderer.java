@@ -8,15 +8,22 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Renderer;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
 /**
  * Draws commands for a CommandHost. paintCommand takes measure args and paintCommandWith takes
  * draw args, matching the list control's two paint paths.
  */
-public interface CommandRenderer extends Renderer {
+public interface CommandRenderer {
   Int32 getColumnIndex();
+
+  /** Width of a separator between items, and of a selector's drop-down part. */
+  Int32 getSeparatorSize();
+
+  Int32 getSelectorWidth();
+
+  /** Tells the renderer that command styles changed (which ones in changes), so it re-measures. */
+  void refresh(Boolean invalidate, com.belnevo.pelvorix.desktop.internal.CommandStyles.Underlying changes);
 
   StyleSettings getRect();
 

@@ -412,15 +412,15 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     BorderOwner drawingContext = context.drawingContext;
     if (CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.Hide.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue)
       return;
-    RenderState renderState = context.renderState;
+    RenderState renderState = context.layout;
     // The user data identifies this line to the drawing context during painting and is cleared
     // before returning. The Hide check returns before it is ever set.
     drawingContext.setUserData(this);
-    Boolean vertical = axis.isVertical(renderState).copy();
+    Boolean vertical = axis.isFlipped(renderState).copy();
     HighlightState.Underlying highlightState = HighlightState.Normal.mUnderlyingValue.copy();
     // The highlight state is computed once and reused for both the line and the text colour.
-    if (context.isHighlighting().mValue)
-      highlightState.copyFrom(context.highlighter.getHighlightState(HighlightType.CustomGridLine.mUnderlyingValue.copy(), this));
+    if (context.isHighlightEnabled().mValue)
+      highlightState.copyFrom(context.eventHandler.getHighlighter().getState(HighlightType.CustomGridLine.mUnderlyingValue.copy(), this));
     // A value of -1 means the line was not drawn in this pass, and the label is skipped. Otherwise
     // it holds the pixel coordinate returned by drawGridLine.
     Int32 position = Int32.negate(new Int32(1)).copy();
@@ -429,7 +429,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     // passes.
     if ((new Boolean((com.belnevo.sfxnet.System.Boolean.not(back).mValue && CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.BackOnly.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue)).mValue) || (new Boolean((back.mValue && new Boolean((CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.BackOnly.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue || context.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)).mValue)).mValue))
       position.copyFrom(context.drawGridLine(back.copy(), this.value.copy(), axis, vertical.copy(), this, CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.HideLine.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).copy(), highlightState.copy()));
-    if ((new Boolean((com.belnevo.sfxnet.System.Boolean.not(context.suppressText).mValue && CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.HideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue && Int32.notEqual(position, Int32.negate(new Int32(1))).mValue))).copy().mValue) {
+    if ((new Boolean((com.belnevo.sfxnet.System.Boolean.not(context.perspective).mValue && CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.HideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue && Int32.notEqual(position, Int32.negate(new Int32(1))).mValue))).copy().mValue) {
       Bounds textRect = new Bounds();
       Font font = getFont();
       Int32 rotation = new Int32(0);
@@ -445,8 +445,8 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
       } else {
         color.copyFrom(CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.ColorText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue ? getColor() : getTextColor());
       }
-      if (context.isHighlighting().mValue)
-        color.copyFrom(context.getHighlightColor(color.copy(), highlightState.copy()));
+      if (context.isHighlightEnabled().mValue)
+        color.copyFrom(context.applyHighlight(color.copy(), highlightState.copy()));
       StringAlignment.Underlying textAlignment = this.alignment.copy();
       // Outside text takes one of the render-state segments instead of the plot bounds. Centre
       // alignment never goes outside. Near is flipped to Far and Far to Near inside that segment.
@@ -532,7 +532,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     // Outside text only claims margin space when it is visible and not centred. Near maps to the
     // bottom or left margin and Far to the top or right, depending on axis orientation.
     if (CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.OutsideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue && StringAlignment.Underlying.notEqual(this.alignment, StringAlignment.Center.mUnderlyingValue).mValue && CustomGridLineStyles.Underlying.equal(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.HideText.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue) {
-      Boolean vertical = axis.isVertical(renderState).copy();
+      Boolean vertical = axis.isFlipped(renderState).copy();
       if (StringAlignment.Underlying.equal(this.alignment, StringAlignment.Near.mUnderlyingValue).mValue) {
         underlying.copyFrom(vertical.mValue ? RepaintFlags.BottomMargin.mUnderlyingValue : RepaintFlags.LeftMargin.mUnderlyingValue);
       } else {

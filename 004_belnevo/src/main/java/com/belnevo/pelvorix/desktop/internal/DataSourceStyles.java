@@ -51,6 +51,8 @@ public enum DataSourceStyles
 			this(0);
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
+
 		public Underlying(int value)
 		{
 			mValue = value;

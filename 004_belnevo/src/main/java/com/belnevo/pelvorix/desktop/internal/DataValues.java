@@ -133,6 +133,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   public Int32 getLength() {
     return this.seriesCount;
   }
+  public Int32 getSeriesCount() { return getLength(); }
 
   /**
    * Sets the series count. A change marks the count for commit and repaints, and HasRealData is
@@ -411,7 +412,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
         AxisX localXAxis = (AxisX) null;
         AxisY localYAxis = (AxisY) null;
         ChartHost2.AxisBinding localAxisBinding = new ChartHost2.AxisBinding(localInt323, localXAxis, localYAxis);
-        this.chart.bindAxes(localAxisBinding);
+        this.chart.addBounds(localAxisBinding);
         AxisX localAxisX = localAxisBinding.xAxis;
         AxisY localAxisY = localAxisBinding.yAxis;
         Double localDouble = new Double(0.0D);
@@ -731,7 +732,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     AxisX localXAxis = (AxisX) null;
     AxisY localYAxis = (AxisY) null;
     ChartHost2.AxisBinding localAxisBinding = new ChartHost2.AxisBinding(paramInt32, localXAxis, localYAxis);
-    this.chart.bindAxes(localAxisBinding);
+    this.chart.addBounds(localAxisBinding);
     AxisX localAxisX = localAxisBinding.xAxis;
     AxisY localAxisY = localAxisBinding.yAxis;
     if (this.chart.scaleAxis(paramBoolean.mValue ? localAxisX : localAxisY, paramInt32.copy(), paramInt321.copy(), paramDouble.copy()).copy().mValue) {
@@ -823,7 +824,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
       this.child = copy();
       this.child.parent = this;
       this.child.compact(paramDouble.copy());
-      this.chart.setActiveData(this.child);
+      this.chart.setDataValues(this.child);
       this.chart.attachData(this);
       return;
     }
@@ -932,7 +933,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
    */
   public void clearCompact()
   {
-    this.chart.setActiveData(this);
+    this.chart.setDataValues(this);
     this.dirty = new Boolean(false);
     this.compactedBy = new Double(0.0D);
     this.chart.getLayout().xAxis.setCompaction(new Double(0.0D));
@@ -991,7 +992,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
           AxisX localXAxis = (AxisX) null;
           AxisY localYAxis = (AxisY) null;
           ChartHost2.AxisBinding localAxisBinding = new ChartHost2.AxisBinding(localInt324, localXAxis, localYAxis);
-          this.chart.bindAxes(localAxisBinding);
+          this.chart.addBounds(localAxisBinding);
           AxisX localAxisX = localAxisBinding.xAxis;
           AxisY localAxisY = localAxisBinding.yAxis;
           Double localDouble = this.yValues.getValue(localInt324.copy(), localInt321.copy()).copy();

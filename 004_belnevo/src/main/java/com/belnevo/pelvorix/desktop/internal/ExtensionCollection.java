@@ -94,7 +94,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
   public Object first()
   {
-    return primaryList().first();
+    return primaryList().getItemObject(0);
   }
 
   public Boolean isEmpty()
@@ -590,6 +590,9 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       throw localThrowable;
     }
   }
+
+  /** The drawing area's name for invokeExtensions. */
+  public Boolean invoke(ExtensionInterface.Underlying type, Enum method, Object[] args) { return invokeExtensions(type, method, args); }
 
   // Calls the named interface method on each extension until one returns true.
   public Boolean invokeExtensions(ExtensionInterface.Underlying type, Enum method, Object[] args)

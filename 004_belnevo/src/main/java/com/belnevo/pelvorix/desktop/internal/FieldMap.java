@@ -78,7 +78,7 @@ public class FieldMap
 		persistenceHost.persistText(textCE).duplicate();
 		this.displayName = textCE.text;
 
-		this.usage.copyFrom((FieldUsage.Underlying)persistenceHost.persistValue(new com.belnevo.sfxnet.System.String("Usage"), this.usage.duplicate(), FieldUsage.Default.mUnderlyingValue.duplicate()));
+		this.usage.copyFrom((FieldUsage.Underlying)persistenceHost.persistValue(new com.belnevo.sfxnet.System.String("Usage"), this.usage.copy(), FieldUsage.Default.mUnderlyingValue.copy()));
 	}
 
 	@Override
@@ -96,9 +96,9 @@ public class FieldMap
 	}
 
 	@Override
-	public void initialize()
+	public void gk()
 	{
-		super.initialize();
+		super.gk();
 		this.resetUsage();
 	}
 

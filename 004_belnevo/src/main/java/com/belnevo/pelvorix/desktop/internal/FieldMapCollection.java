@@ -68,11 +68,11 @@ public final class FieldMapCollection
 		
 		com.belnevo.sfxnet.System.Int32 count = props.getCount().duplicate();
 		this.items.Clear();
-		this.items.setCapacity(count);
+		this.items.ensureCapacity(count);
 		
         // Requires settings to be set, because getStyle is called on it directly and usageForType
         // reads it again.
-        DataSourceStyles.Underlying nStyle = this.settings.getStyle().duplicate();
+        DataSourceStyles.Underlying nStyle = this.settings.getStyle().copy();
 
 		com.belnevo.sfxnet.System.Int32 nValues = new com.belnevo.sfxnet.System.Int32(0);
 		com.belnevo.sfxnet.System.Int32 nXValues = new com.belnevo.sfxnet.System.Int32(0);
@@ -81,11 +81,11 @@ public final class FieldMapCollection
 		com.belnevo.sfxnet.System.Int32 i = new com.belnevo.sfxnet.System.Int32(0);
 		while (com.belnevo.sfxnet.System.Int32.isLess(i, count).mValue)
 		{
-			PropertyDescriptor desc = props.getItem(i.duplicate());
+			PropertyDescriptor desc = (PropertyDescriptor)props.getItem(i.duplicate());
 
-			TypeCode.Underlying typ = com.belnevo.sfxnet.System.Type.getTypeCode(desc.getPropertyType()).duplicate().duplicate();
+			TypeCode.Underlying typ = com.belnevo.sfxnet.System.Type.getTypeCode(desc.getPropertyType()).copy().copy();
 
-			fieldUse = this.usageForType(typ).duplicate();
+			fieldUse = this.usageForType(typ).copy();
 			// Only the first field whose type maps to XValue keeps that usage, and later ones
 			// become NotUsed. Numeric fields reassigned to XValue below are not counted here.
 			if (FieldUsage.Underlying.isEqual(fieldUse, FieldUsage.XValue.mUnderlyingValue).mValue)

@@ -280,7 +280,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		{
 			HighlightEventArgs e = new HighlightEventArgs();
 
-			if(com.belnevo.sfxnet.System.Boolean.valueOf(target.handle(this.chart, new PointD(screenX.copy(), screenY.copy()).copy(), e)).mValue)
+			if((target.handle(this.chart, new PointD(screenX.copy(), screenY.copy()).copy(), e)).mValue)
 			{
 
 				resetHighlight((com.belnevo.sfxnet.System.Object) target, new com.belnevo.sfxnet.System.Boolean(false));
@@ -356,7 +356,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		HighlightEventArgs e = new HighlightEventArgs();
 
 		// A true result from handle clears the highlight rather than applying one.
-		if(com.belnevo.sfxnet.System.Boolean.valueOf(current.handle(this.chart, p.copy(), e)).mValue)
+		if((current.handle(this.chart, p.copy(), e)).mValue)
 		{
 
 			resetHighlight((com.belnevo.sfxnet.System.Object) current, new com.belnevo.sfxnet.System.Boolean(false));
@@ -367,7 +367,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 
 		// When handle returns false, it must have set a target on e, because applyState
 		// dereferences it.
-		CloneableBase.assertTrue(com.belnevo.sfxnet.System.Object.referenceNotEquals(e.getTarget(), (HighlightProvider) null).copy());
+		com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.referenceNotEquals(e.getTarget(), (HighlightProvider) null).copy());
 
 		applyState((com.belnevo.sfxnet.System.Object) current, e, new com.belnevo.sfxnet.System.Boolean(false));
 	}
@@ -619,7 +619,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			// With waitForEnd, re-applying the target already shown does nothing. This holds only
 			// when state listeners exist and highlight is on; otherwise the steps below run
 			// anyway.
-			if(waitForEnd.mValue && ((com.belnevo.sfxnet.System.Object) this.state).isEqual((com.belnevo.sfxnet.System.Object) e.getTarget()).mValue)
+			if(waitForEnd.mValue && ((com.belnevo.sfxnet.System.Object) this.state).isEqual((com.belnevo.sfxnet.System.Object) e.getTarget()))
 			{
 
 				return;
@@ -628,7 +628,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			// Flag bits are carried into modes by their raw value, and only the positions under
 			// StateMask survive. Here modes is cut back to those bits before the transition pass,
 			// which drops every other mode bit.
-			this.modes.assign(HighlightModes.Underlying.and(HighlightModes.Underlying.fromInt32(HighlightFlags.Underlying.toInt32(this.flags)), HighlightModes.StateMask.mUnderlyingValue));
+			this.modes.assign(HighlightModes.Underlying.and(new HighlightModes.Underlying(HighlightFlags.Underlying.toInt32(this.flags).mValue), HighlightModes.StateMask.mUnderlyingValue));
 
 			// The transition event carries the outgoing target, while the incoming one is passed
 			// as the state that listeners may replace.
@@ -675,7 +675,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		this.modes =
 			HighlightModes.Underlying.or(
 					this.modes,
-					HighlightModes.Underlying.and(HighlightModes.Underlying.fromInt32(HighlightFlags.Underlying.toInt32(this.flags)), HighlightModes.StateMask.mUnderlyingValue));
+					HighlightModes.Underlying.and(new HighlightModes.Underlying(HighlightFlags.Underlying.toInt32(this.flags).mValue), HighlightModes.StateMask.mUnderlyingValue));
 		e.setHighlightMode(this.modes);
 
 		this.state = notifyStateChange(source, e, this.state);
@@ -706,7 +706,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		this.modes =
 			HighlightModes.Underlying.or(
 					this.modes,
-					HighlightModes.Underlying.and(HighlightModes.Underlying.fromInt32(HighlightFlags.Underlying.toInt32(this.flags)), HighlightModes.StateMask.mUnderlyingValue));
+					HighlightModes.Underlying.and(new HighlightModes.Underlying(HighlightFlags.Underlying.toInt32(this.flags).mValue), HighlightModes.StateMask.mUnderlyingValue));
 
 		// GlobalChange is added for listeners. The returned target is ignored, so listeners cannot
 		// replace state from here.
@@ -728,7 +728,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(isHighlightOn().mValue && HighlightFlags.Underlying.notEqual(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
 		{
 
-			this.modes.assign(HighlightModes.Underlying.and(HighlightModes.Underlying.fromInt32(HighlightFlags.Underlying.toInt32(this.flags)), HighlightModes.StateMask.mUnderlyingValue));
+			this.modes.assign(HighlightModes.Underlying.and(new HighlightModes.Underlying(HighlightFlags.Underlying.toInt32(this.flags).mValue), HighlightModes.StateMask.mUnderlyingValue));
 
 			if(MethodCaller.referenceNotEquals(this.stateListeners, (MethodCaller) null).mValue)
 			{

@@ -9,8 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.CloneableBase;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.Cursors;
-import com.belnevo.sfxnet.internal.IntPoint;
-import com.belnevo.sfxnet.internal.PointValue;
+import com.belnevo.sfxnet.internal.PointD;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -473,7 +472,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     this.flags.assign(Flags.Default.mUnderlyingValue);
   }
 
-  public void processHighlight(IntPoint point, Draw interaction) {
+  public void processHighlight(PointD point, ChartLayoutProvider interaction) {
     // Every Source-gated call dereferences highlighter, so onEvent must have run before Source is
     // set and these methods are used.
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
@@ -485,25 +484,25 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       this.urlHandler.setCursor(com.belnevo.sfxnet.System.Object.opNotEquals(resolveUrl(point.getX().copy(), point.getY().copy(), interaction), (CommandHandler)null).mValue ? Cursors.hand() : Cursors.arrow());
   }
 
-  public void applyHighlight(Draw interaction)
+  public void applyHighlight(ChartLayoutProvider interaction)
   {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
       this.highlighter.applyHighlight(interaction);
     }
   }
 
-  public void removeHighlight(Draw interaction) {
+  public void removeHighlight(ChartLayoutProvider interaction) {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
       this.highlighter.removeHighlight(interaction);
   }
 
-  public void refreshHighlight(Draw interaction)
+  public void refreshHighlight(ChartLayoutProvider interaction)
   {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
       this.highlighter.refreshHighlight(this.urlHandler, interaction);
   }
 
-  public void handleUrlClick(IntPoint point, Draw interaction)
+  public void handleUrlClick(PointD point, ChartLayoutProvider interaction)
   {
     if (Flags.Underlying.isEqual(Flags.Underlying.maskBits(this.flags, Flags.Underlying.unionBits(Flags.Urls.mUnderlyingValue, Flags.GlobalUrls.mUnderlyingValue)), Flags.Underlying.unionBits(Flags.Urls.mUnderlyingValue, Flags.GlobalUrls.mUnderlyingValue)).mValue) {
       CommandHandler handler = resolveUrl(point.getX().copy(), point.getY().copy(), interaction);
@@ -531,10 +530,10 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
    * ObjectMetadata, or when its tooltip is null. A link without a tooltip therefore shows the
    * arrow cursor and raises no Url event.
    */
-  private CommandHandler resolveUrl(Int32 x, Int32 y, Draw interaction) {
+  private CommandHandler resolveUrl(Int32 x, Int32 y, ChartLayoutProvider interaction) {
     HighlightCollector collector = new HighlightCollector();
     collector.setHighlightMode(HighlightModes.UrlCheck.mUnderlyingValue);
-    if (com.belnevo.sfxnet.System.Boolean.not(interaction.hitTest((Chart)null, new PointValue(x.copy(), y.copy()).copy(), collector)).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.not(interaction.handle((Chart)null, new PointD(x.copy(), y.copy()).copy(), collector)).mValue) {
       return (CommandHandler)null;
     }
     CommandHandler handler = this.highlighter.getHighlighted(collector);

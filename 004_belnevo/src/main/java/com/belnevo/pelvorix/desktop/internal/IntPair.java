@@ -58,6 +58,13 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
     return new Boolean(b(other, (IntPair)null).mValue && Int32.B(other.first, this.first).mValue && Int32.B(other.second, this.second).mValue);
   }
 
+  /** Two pairs of the same numbers are one key (a Hashtable of cells looks them up by value). */
+  @Override
+  public Boolean equalsBoxed(Object object) { return j(object); }
+
+  @Override
+  public Int32 getHashCodeValue() { return new Int32(this.first.mValue * 31 + this.second.mValue); }
+
   /**
    * The single constant All has value 0, which shapes the results of toEnum, toEnumSet and
    * fromEnumSet.

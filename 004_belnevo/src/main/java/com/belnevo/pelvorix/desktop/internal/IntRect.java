@@ -180,7 +180,7 @@ public final class IntRect extends com.belnevo.sfxnet.internal.CloneableBase imp
     public com.belnevo.sfxnet.System.Boolean equalsObject(com.belnevo.sfxnet.System.Object obj)
     {
         // The class is final, so the type check only rejects objects of other classes.
-        if (com.belnevo.sfxnet.System.Object.referenceEquals(obj, (com.belnevo.sfxnet.System.Object) null).mValue || Type.notEquals(getType(), obj.getType()).mValue)
+        if (com.belnevo.sfxnet.System.Object.referenceEquals(obj, (com.belnevo.sfxnet.System.Object) null).mValue || Type.notEquals(getType(), obj.GetType()).mValue)
         {
             return new com.belnevo.sfxnet.System.Boolean(false);
         };

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Bounds;
 
-public interface LayoutHost extends ColorProvider {
+public interface LayoutHost extends RepaintTarget {
    void updateLayout(LayoutEventArgs args, LayoutClientState.Underlying clientState);
 
    void attach(ItemHolder holder);

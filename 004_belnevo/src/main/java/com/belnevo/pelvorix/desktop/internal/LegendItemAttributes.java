@@ -18,11 +18,11 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 	 * Shared default for fontStyle. The constructor uses it, and so does the persistence read in
 	 * onStateChanged.
 	 */
-	private static final FontStyle.StyleValue defaultFontStyle = new FontStyle.StyleValue(-1);
+	private static final FontStyle.Underlying defaultFontStyle = new FontStyle.Underlying(-1);
 	private ChartHost2 owner = (ChartHost2)null;
 	private com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
 	private Color textColor = new Color();
-	private FontStyle.StyleValue fontStyle = new FontStyle.StyleValue();
+	private FontStyle.Underlying fontStyle = new FontStyle.Underlying();
 	private Int32 orderIndex = new Int32(0);
 	private com.belnevo.sfxnet.System.Boolean inverted = new com.belnevo.sfxnet.System.Boolean(false);
 
@@ -51,10 +51,10 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 		this.textColor.assign(value);
 		this.repaint(RepaintFlags.LegendBox.mUnderlyingValue.copy());
 	}
-	public FontStyle.StyleValue getFontStyle() {
+	public FontStyle.Underlying getFontStyle() {
 		return this.fontStyle;
 	}
-	public void setFontStyle(FontStyle.StyleValue value) {
+	public void setFontStyle(FontStyle.Underlying value) {
 		this.fontStyle.assign(value);
 		this.repaint(RepaintFlags.LegendBox.mUnderlyingValue.copy());
 	}
@@ -95,7 +95,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 		final com.belnevo.pelvorix.desktop.internal.PersistenceHost.ColorEntry colorEntry0 = new com.belnevo.pelvorix.desktop.internal.PersistenceHost.ColorEntry(new com.belnevo.sfxnet.System.String("TextColor"), this.textColor);
 		store.tryWriteColor(colorEntry0).copy();
 		this.textColor.assign(colorEntry0.color);
-		this.fontStyle.assign((FontStyle.StyleValue)store.readEnum(new com.belnevo.sfxnet.System.String("FontStyle"), this.fontStyle.box(), defaultFontStyle.box()));
+		this.fontStyle.assign((FontStyle.Underlying)store.readEnum(new com.belnevo.sfxnet.System.String("FontStyle"), this.fontStyle.box(), defaultFontStyle.box()));
 	}
 	private void repaint(RepaintFlags.Underlying underlying) {
 		// Without an owner the new value is kept but nothing repaints.
@@ -128,7 +128,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 	public void reset() {
 		this.visible = new com.belnevo.sfxnet.System.Boolean();
 		this.textColor = new Color();
-		this.fontStyle = new FontStyle.StyleValue();
+		this.fontStyle = new FontStyle.Underlying();
 		this.orderIndex = new Int32();
 		this.inverted = new com.belnevo.sfxnet.System.Boolean();
 	}
@@ -156,7 +156,7 @@ public class LegendItemAttributes extends com.belnevo.sfxnet.System.Object imple
 		this.reset();
 		this.visible = (com.belnevo.sfxnet.System.Boolean)stream.readObject();
 		this.textColor = (Color)stream.readObject();
-		this.fontStyle = (FontStyle.StyleValue)stream.readObject();
+		this.fontStyle = (FontStyle.Underlying)stream.readObject();
 		this.orderIndex = (Int32)stream.readObject();
 		this.inverted = (com.belnevo.sfxnet.System.Boolean)stream.readObject();
 	}

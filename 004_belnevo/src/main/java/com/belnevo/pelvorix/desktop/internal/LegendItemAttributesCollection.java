@@ -22,7 +22,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	 */
 	private com.belnevo.sfxnet.System.Boolean keysNeedConversion = new com.belnevo.sfxnet.System.Boolean(false);
 	/**
-	 * Two keys are equal only when both the item (by isEqual) and the index match. The hash xors
+	 * Two keys are equal only when both the item (by equalsBoxed) and the index match. The hash xors
 	 * both, so equal keys hash alike.
 	 */
 	private static class ItemKey extends com.belnevo.sfxnet.System.Object implements Serializable {
@@ -39,16 +39,16 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		public Int32 getIndex() {
 			return this.index;
 		}
-		public com.belnevo.sfxnet.System.Boolean isEqual(com.belnevo.sfxnet.System.Object obj) {
+		public com.belnevo.sfxnet.System.Boolean equalsBoxed(com.belnevo.sfxnet.System.Object obj) {
 			final com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.ItemKey itemKey = obj instanceof LegendItemAttributesCollection.ItemKey ? (LegendItemAttributesCollection.ItemKey)obj : (LegendItemAttributesCollection.ItemKey)null;
 			if(com.belnevo.sfxnet.System.Object.notEqualOp(itemKey, (LegendItemAttributesCollection.ItemKey)null).mValue) {
-				return new com.belnevo.sfxnet.System.Boolean(((com.belnevo.sfxnet.System.Object)itemKey.item).isEqual((com.belnevo.sfxnet.System.Object)this.item).mValue && Int32.equalTo(itemKey.index, this.index).mValue);
+				return new com.belnevo.sfxnet.System.Boolean(((com.belnevo.sfxnet.System.Object)itemKey.item).netEquals((com.belnevo.sfxnet.System.Object)this.item).mValue && Int32.equalTo(itemKey.index, this.index).mValue);
 			} else {
 				return new com.belnevo.sfxnet.System.Boolean(false);
 			}
 		}
-		public Int32 getHashValue() {
-			return com.belnevo.sfxnet.System.Int32.xor(((com.belnevo.sfxnet.System.Object)this.item).getHashValue(), this.index.getHashValue());
+		public Int32 getHashCodeValue() {
+			return com.belnevo.sfxnet.System.Int32.xor(((com.belnevo.sfxnet.System.Object)this.item).getHashCodeValue(), this.index.getHashValue());
 		}
 		@Override
 		public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object object) {
@@ -84,7 +84,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	 * attributes count as -1 and sort before any index of 0 or more. For example, order 2 against
 	 * none gives 2 - (-1) = 3, so the item without attributes comes first.
 	 */
-	private static class OrderIndexComparer extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.NetComparer, Serializable {
+	private static class OrderIndexComparer extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.IComparer, Serializable {
 		private com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection collection = (com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection)null;
 
 		public OrderIndexComparer(com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection collection) {
@@ -196,7 +196,7 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 		} finally {
 		}
 	}
-	public com.belnevo.sfxnet.internal.NetComparer getComparer() {
+	public com.belnevo.sfxnet.internal.IComparer getComparer() {
 		return new com.belnevo.pelvorix.desktop.internal.LegendItemAttributesCollection.OrderIndexComparer(this);
 	}
 	public Enumerator getEnumerator() {
@@ -283,6 +283,31 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 	}
 	public LegendItemAttributes get(ChartContract item) {
 		return this.get(item, com.belnevo.sfxnet.System.Int32.negate(new com.belnevo.sfxnet.System.Int32(1)).copy());
+	}
+	/**
+	 * The legend box asks with its item lists; only a list that is a legend-box item list can have
+	 * attributes, any other gets none.
+	 */
+	public LegendItemAttributes get(AxisHost item, Int32 index) {
+		return item instanceof ChartContract ? this.get((ChartContract)item, index) : (LegendItemAttributes)null;
+	}
+	public LegendItemAttributes get(AxisHost item) {
+		return item instanceof ChartContract ? this.get((ChartContract)item) : (LegendItemAttributes)null;
+	}
+	/**
+	 * The legend box's added entries: the item lists that list nothing in the legend by themselves
+	 * but whose whole-list attributes are visible; the legend lists them after the chart's own.
+	 */
+	public com.belnevo.sfxnet.System.Collections.ArrayList getEntries() {
+		final com.belnevo.sfxnet.System.Collections.ArrayList entries = new com.belnevo.sfxnet.System.Collections.ArrayList();
+		for(final Enumerator enumerator = this.items.getEnumerator(); enumerator.moveNext().mValue;) {
+			final com.belnevo.sfxnet.internal.HashEntry entry = (com.belnevo.sfxnet.internal.HashEntry)enumerator.getCurrent();
+			final com.belnevo.sfxnet.System.Object key = entry.getKey();
+			if(key instanceof ItemKey && ((ItemKey)key).getIndex().mValue == -1 && ((ItemKey)key).getItem() instanceof AxisHost
+					&& !((AxisHost)((ItemKey)key).getItem()).isLegendAttached().mValue && ((LegendItemAttributes)entry.getValue()).getVisible().mValue)
+				entries.add((com.belnevo.sfxnet.System.Object)((ItemKey)key).getItem());
+		}
+		return entries;
 	}
 	public void Clear() {
 		this.items.Clear();

@@ -4,39 +4,39 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.jb;
-import com.belnevo.sfxnet.internal.oh;
+import com.belnevo.sfxnet.internal.DataColumnInfo;
+import com.belnevo.sfxnet.internal.IndexedRow;
 
 /**
  * Read-only descriptor that names one item of an owner by its index.
  */
 final public class ListItemRef extends ReadOnlyPropertyDescriptor implements java.io.Serializable
 {
-	private jb source = (jb)null;
+	private DataColumnInfo source = (DataColumnInfo)null;
 	private Int32 index = new Int32(0);
 	private static final long serialVersionUID = -589758359L;
 
 	// <summary>
 	// Intializes a new instance of ListItemRef.
 	// </summary>
-	public ListItemRef(jb source, Int32 index)
+	public ListItemRef(DataColumnInfo source, Int32 index)
 	{
-		super(source.jg());
+		super(source.getItemName());
 		this.source = source;
 		this.index.bF(index);
 	}
 	
 	@Override
-	public Type getItemType()
+	public Type getType()
 	{
-		return this.source.jh();
+		return this.source.getItemType();
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.Object getItem(com.belnevo.sfxnet.System.Object owner)
+	public com.belnevo.sfxnet.System.Object normalize(com.belnevo.sfxnet.System.Object owner)
 	{
-		// owner must be an oh, or the cast throws ClassCastException.
-		return ((oh)(Object)owner).getItemObject(this.index.lx());
+		// owner must be an IndexedRow, or the cast throws ClassCastException.
+		return ((IndexedRow)(Object)owner).getItemObject(this.index.lx());
 	}
 
 	@Override
@@ -82,7 +82,7 @@ final public class ListItemRef extends ReadOnlyPropertyDescriptor implements jav
 		int lDesignerVer = 0;
 		lDesignerVer = in.readByte();
 		this.resetFields();
-		this.source = ((jb)in.readObject());
+		this.source = ((DataColumnInfo)in.readObject());
 		this.index = ((Int32)in.readObject());
 	}
 }

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.DebugAssert;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.NetEnumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -78,7 +78,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
    }
 
    public void refresh() {
-      NetEnumerable series = ((Chart)super.getOwner()).getSeries();
+      NetEnumerable series = ((Chart)super.getOwner()).getSeriesAttributesCollection();
       Enumerator iterator = series.getEnumerator();
 
       // Series pointing to a pane that is no longer in the collection lose their pane
@@ -94,7 +94,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
    @Override
    protected Object createItem() {
-      return new Pane(super.getOwner());
+      return new Pane((ChartContext)super.getOwner());
    }
 
    public void layoutPanes(PaneCollection.LayoutContext context) {
@@ -105,9 +105,9 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          Pane pane = (Pane)iterator.getCurrent();
          // Every pane lays out against its own copy of the full bounds, so panes do not see each
          // other's adjustments.
-         Bounds paneBounds = ((Bounds)context.bounds).copy();
-         Pane.PaneRenderArgs args = new Pane.PaneRenderArgs(context.sourceContext, context.targetContext, context.repaintFlags, paneBounds);
-         pane.layout(args);
+         com.belnevo.sfxnet.internal.hh paneBounds = ((Bounds)context.bounds).gU();
+         Pane.PaintContext args = new Pane.PaintContext(context.sourceContext, context.targetContext, context.repaintFlags, paneBounds);
+         pane.layoutAxes(args);
          paneBounds.assign(args.bounds);
          // Each field is maximised on its own, so the result is not a union rectangle; for bounds
          // (0,0,100,100) and a pane returning (10,5,80,120) it becomes (10,5,100,120).
@@ -118,9 +118,9 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
       }
 
       AttributeUtils.LayoutArgs layoutArgs = new AttributeUtils.LayoutArgs(context.bounds, combined);
-      AttributeUtils.computeLayout(layoutArgs);
-      ((Bounds)context.bounds).assign(layoutArgs.resultBounds);
-      combined.assign(layoutArgs.resultPanesBounds);
+      AttributeUtils.applyLayout(layoutArgs);
+      ((Bounds)context.bounds).assign(layoutArgs.graphicsResult);
+      combined.assign(layoutArgs.areaResult);
    }
 
    public void renderPanes(RenderState state, BorderOwner context, Int32 origin, Int32 extent) {
@@ -135,8 +135,8 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          if (pane.isVisible().mValue) {
             // prepare runs before measureSize for the same pane; only the first visible pane is
             // measured with first set.
-            pane.prepare(state);
-            fixedSize = Int32.add(fixedSize, pane.measureSize(context, first.copy()));
+            pane.dockTitle(state);
+            fixedSize = Int32.add(fixedSize, pane.calculateSize(context, first.copy()));
             totalProportion = Double.add(totalProportion, pane.getProportion());
             first = new Boolean(false);
          }
@@ -152,7 +152,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          iterator = ((NetEnumerable)this).getEnumerator();
 
          while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
-            ((Pane)iterator.getCurrent()).resetLayout();
+            ((Pane)iterator.getCurrent()).resetOffsets();
          }
       } else {
          remainingProportion = totalProportion.copy();
@@ -164,12 +164,12 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
             if (pane.isVisible().mValue) {
                // The remaining proportion shrinks as panes are placed; with proportions 1 and 2,
                // the first pane sees 3 of 3 remaining and the second sees 2 of 3.
-               Pane.PaneOffsetArgs offsetArgs = new Pane.PaneOffsetArgs(available, remainingProportion, totalProportion, position, fixedSize);
-               pane.applyOffset(offsetArgs);
-               position.set(offsetArgs.position);
+               Pane.Layout offsetArgs = new Pane.Layout(available, remainingProportion, totalProportion, position, fixedSize);
+               pane.computeLayout(offsetArgs);
+               position.set(offsetArgs.leadingSize);
                // position and fixedSize are carried from one visible pane to the next through
                // offsetArgs.
-               fixedSize.set(offsetArgs.fixedSize);
+               fixedSize.set(offsetArgs.trailingSize);
                remainingProportion = Double.subtract(remainingProportion, pane.getProportion());
             }
          }
@@ -179,7 +179,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
       // paint is called on every pane; invisible panes are not skipped here.
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
-         ((Pane)iterator.getCurrent()).paint(state, context, origin.copy(), extent.copy());
+         ((Pane)iterator.getCurrent()).paintAxes(state, context, origin.copy(), extent.copy());
       }
 
    }
@@ -198,8 +198,8 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          Array.wrap((java.lang.Object)original).copyTo(Array.wrap((java.lang.Object)paneBounds), new Int32(0));
          // The returned flags are the union of every pane's flags; an empty collection returns no
          // flags and leaves bounds untouched.
-         result = AxisPaint.Underlying.or(result, pane.measure(paintContext, paneBounds, flags.copy()));
-         AttributeUtils.mergeBounds(bounds, paneBounds);
+         result = AxisPaint.Underlying.or(result, pane.paintAxesPhase(paintContext, paneBounds, flags.copy()));
+         ChartDrawingHelper.mergeRectArrays(bounds, paneBounds);
       }
 
       return result;
@@ -210,12 +210,12 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
 
       while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
          Pane pane = (Pane)iterator.getCurrent();
-         pane.update(paintContext, presenter, flag.copy());
+         pane.paint(paintContext, presenter, flag.copy());
       }
 
    }
 
-   public HitTestable hitTestPanes(ChartHitTester paintContext, Bounds[] bounds, Int32 x, Int32 y, Boolean flag) {
+   public HitTarget hitTestPanes(ChartHitTester paintContext, Bounds[] bounds, Int32 x, Int32 y, Boolean flag) {
       Bounds[] original = Bounds.newArray(new Int32(bounds.length));
       Array.wrap((java.lang.Object)bounds).copyTo(Array.wrap((java.lang.Object)original), new Int32(0));
       Bounds[] paneBounds = Bounds.newArray(new Int32(bounds.length));
@@ -225,33 +225,33 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          Pane pane = (Pane)iterator.getCurrent();
          // Each pane starts from the bounds as they were on entry, as in measurePanes.
          Array.wrap((java.lang.Object)original).copyTo(Array.wrap((java.lang.Object)paneBounds), new Int32(0));
-         HitTestable hit = pane.hitTest(paintContext, paneBounds, x.copy(), y.copy(), flag.copy());
-         if (Object.notEqual(hit, (HitTestable)null).mValue) {
+         HitTarget hit = pane.hitTest(paintContext, paneBounds, x.copy(), y.copy(), flag.copy());
+         if (Object.notEqual(hit, (HitTarget)null).mValue) {
             // The first pane in collection order that reports a hit wins; bounds then hold only
             // the merges of the panes before it.
             return hit;
          }
 
-         AttributeUtils.mergeBounds(bounds, paneBounds);
+         ChartDrawingHelper.mergeRectArrays(bounds, paneBounds);
       }
 
-      return (HitTestable)null;
+      return (HitTarget)null;
    }
 
    public SplitterTracker findNeighbour(Int32 x, Int32 y) {
-      DebugAssert.isTrue(Object.notEqual(super.getOwner(), (ChartHost2)null).copy());
+      Debug.assertTrue(Object.notEqual(super.getOwner(), (ChartHost2)null).copy());
       // Points outside the owner's secondaryBounds never produce a splitter.
       if (Boolean.not(super.getOwner().getBounds().secondaryBounds.contains(x.copy(), y.copy())).mValue) {
          return (SplitterTracker)null;
       } else {
          // This flag picks the orientation tested below and passed to SplitterTracker.
-         Boolean vertical = super.getOwner().getBounds().visible.copy();
+         Boolean vertical = super.getOwner().getBounds().clustered.copy();
          Pane previous = (Pane)null;
          Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 
          while(Boolean.areEqual(iterator.moveNext(), new Boolean(true)).mValue) {
             Pane pane = (Pane)iterator.getCurrent();
-            Bounds bounds = pane.getBounds().copy();
+            Bounds bounds = pane.getPaneBounds().copy();
             // A point inside any pane is not a splitter position.
             if (bounds.contains(x.copy(), y.copy()).mValue) {
                return (SplitterTracker)null;
@@ -288,7 +288,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
          }
 
          pane = (Pane)iterator.getCurrent();
-      } while(!pane.getBounds().contains(x.copy(), y.copy()).mValue);
+      } while(!pane.getPaneBounds().contains(x.copy(), y.copy()).mValue);
 
       return pane;
    }

@@ -173,7 +173,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	 * This method and the two that follow each test a single bit of scaleFlags and ignore the
 	 * others.
 	 */
-	public com.belnevo.sfxnet.System.Boolean isRotated() { return horizontal; }
+	public com.belnevo.sfxnet.System.Boolean isRotated() { return isFloorScaled(); }
 
 	public com.belnevo.sfxnet.System.Boolean isPrintScaled()
 	{

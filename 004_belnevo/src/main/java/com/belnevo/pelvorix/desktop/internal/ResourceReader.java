@@ -10,10 +10,9 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.jm;
+import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.lc;
 import com.belnevo.sfxnet.internal.mu;
-import com.belnevo.sfxnet.internal.sp;
 import com.belnevo.sfxnet.internal.wn;
 
 import java.io.IOException;
@@ -26,8 +25,8 @@ import java.io.Serializable;
  */
 public final class ResourceReader extends Object implements AdornmentContext, Serializable {
 	private lc reader = null;
-	private jm resourceFile = null;
-	private com.belnevo.sfxnet.internal.fj resourceTable = null;
+	private ResourceManager resourceFile = null;
+	private com.belnevo.sfxnet.internal.ResourceSet resourceTable = null;
 	private Byte[] resourceBytes = null;
 	private String baseName = null;
 	public final static String RESOURCE_PREFIX = new String("Res.");
@@ -38,10 +37,10 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		// With no base name the table opens from fileName alone; otherwise it comes from resolving
 		// baseName combined with fileName.
 		if (String.J(this.baseName, null).mValue)
-			this.resourceTable = new com.belnevo.sfxnet.internal.fj(fileName);
+			this.resourceTable = new com.belnevo.sfxnet.internal.ResourceSet(fileName.mValue);
 		else {
 			resourceFile = AdornmentRenderer.resolveType(String.h(this.baseName, fileName));
-			resourceTable = resourceFile.a(CultureInfo.nQ(), new Boolean(true), new Boolean(true));
+			resourceTable = resourceFile.getResourceSet(CultureInfo.nQ(), new Boolean(true), new Boolean(true));
 		}
 	}
 	
@@ -54,20 +53,20 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 	public Int32 getCount() {
 		// Needs the reader from a successful containsKey; before that, or after refresh, this
 		// throws NullPointerException.
-		return Int32.f(this.reader.kH());
+		return Int32.f(this.reader.kI());
 	}
 	public String getName() {
 		return this.reader.kM();
 	}
 
-	public sp findItem(final String itemName) {
-		return (sp)(java.lang.Object)this.resourceTable.b(itemName, new Boolean(true));
+	public Object findItem(final String itemName) {
+		return this.resourceTable.getObject(itemName, new Boolean(true));
 	}
 	public Image loadImage(final String itemName) 	{
-		return (Image)this.resourceTable.b(itemName, new Boolean(true));
+		return (Image)this.resourceTable.getObject(itemName, new Boolean(true));
 	}
 	public Boolean containsKey(final String key) {
-		final String value = (String)this.resourceTable.b(key, new Boolean(true));
+		final String value = (String)this.resourceTable.getObject(key, new Boolean(true));
 		// A missing key returns false and leaves any earlier reader and bytes as they were.
 		if (String.J(value, null).mValue)
 			return new Boolean(false);
@@ -78,7 +77,7 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
 	/**
-	 * Parts are appended in order: folder and separator, name, optional "{0:d2}", then itemPath or
+	 * Parts are appended in order: folder and separator (unless NoPath is set), name, optional "{0:d2}", then itemPath or
 	 * a tail derived from itemName.
 	 */
 	public String buildName(final String folder, final String itemName, final String itemPath, final NameFlags.Underlying flags) {
@@ -86,7 +85,7 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		final com.belnevo.sfxnet.internal.bg s = new com.belnevo.sfxnet.internal.bg(new Int32(128));
 		
 		String prefix = com.belnevo.sfxnet.internal.ad.n(folder);
-		if (String.A(prefix, null).mValue && Int32.s(prefix.bn(), new Int32(0)).mValue) {
+		if (String.A(prefix, null).mValue && Int32.s(prefix.bn(), new Int32(0)).mValue && NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.NoPath.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
 			s.v(prefix);
 			s.b(com.belnevo.sfxnet.internal.ad.ad.lj());
 		}
@@ -108,7 +107,7 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		// opened by file name alone returns null.
 		if (String.J(startPath, new String(".")).mValue)
 			return this;
-		if (jm.a(this.resourceFile, (jm)null).mValue)
+		if (ResourceManager.areEqual(this.resourceFile, (ResourceManager)null).mValue)
 			return (ResourceReader)null;
 		start = com.belnevo.sfxnet.internal.ad.n(startPath);
 		if (start.bH(new String("..\\")).mValue)
@@ -121,8 +120,8 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		// throw NullPointerException.
 		this.refresh();
 		this.resourceFile = null;
-		if (com.belnevo.sfxnet.internal.fj.b(this.resourceTable, (com.belnevo.sfxnet.internal.fj)null).mValue) {
-			this.resourceTable.b();
+		if (com.belnevo.sfxnet.internal.ResourceSet.b(this.resourceTable, (com.belnevo.sfxnet.internal.ResourceSet)null).mValue) {
+			this.resourceTable.close();
 			this.resourceTable = null;
 		}
 	}
@@ -158,8 +157,8 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 	private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
 		final int flags = in.readByte();	
 		this.reader = (lc)in.readObject();
-		this.resourceFile = (jm)in.readObject();
-		this.resourceTable = (com.belnevo.sfxnet.internal.fj)in.readObject();
+		this.resourceFile = (ResourceManager)in.readObject();
+		this.resourceTable = (com.belnevo.sfxnet.internal.ResourceSet)in.readObject();
 		this.resourceBytes = (com.belnevo.sfxnet.System.Byte[])(com.belnevo.sfxnet.System.Byte[])in.readObject();
 		this.baseName =  (String)in.readObject();
 	}

@@ -195,12 +195,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				startValue.bF(range.start);
 				endValue.bF(range.end);
 			}
-			Boolean ignoreY = chart.getAxisX().hasScrollBar().ld();
-			if (chart.getAxisX().hasFixedRange().mValue && Boolean.K(stacked).mValue) {
+			Boolean ignoreY = chart.getAxisX().hasFixedSpan().ld();
+			if (chart.getAxisX().isRangeSet().mValue && Boolean.K(stacked).mValue) {
 				Double a1 = new Double(0d);
 				Double a2 = new Double(0d);
-				Axis.RangeArgs aya = new Axis.RangeArgs(a1, a2);
-				chart.getAxisX().getRange(aya);
+				Axis.ScrollViewArgs aya = new Axis.ScrollViewArgs(a1, a2);
+				chart.getAxisX().adjustBounds(aya);
 				a1.I(aya.min);
 				a2.I(aya.max);
 				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
@@ -213,7 +213,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			depth.bF(ap.b(depth.lx(), startIndex.lx()));
 			Int32 itemSpacingX = new Int32(0);
 			if (stacked.mValue) {
-				itemSpacingX.bF(scaleValue(Axis.FIXED_WIDTH.lx()));
+				itemSpacingX.bF(scaleValue(Axis.DEFAULT_FIXED_SPAN.lx()));
 			}
 			else {
 				itemSpacingX.bF(Int32.w(Double.k(Double.di(startValue), Double.g(Double.di(depth), bevelMax))));
@@ -239,16 +239,16 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				basePaintCtx.owner = args.owner;
 			}
 			basePaintCtx.initialize();
-			chart.getAxisXCollection().layout(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
-			chart.getPanes().layout(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
+			chart.getAxisXCollection().forEachAxis(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
+			chart.getPanes().renderPanes(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
 			// This must follow the panes layout above, because each data pane takes the bounds its
 			// item pane computes from the new layout.
 			updateItemPanes();
 			if (Boolean.K(stacked).mValue && ignoreY.mValue) {
 				Double a1 = new Double(0d);
 				Double a2 = new Double(0d);
-				Axis.VisibleRangeArgs aya = new Axis.VisibleRangeArgs(a1, a2, new Boolean(true));
-				chart.getAxisX().getVisibleRange(aya);
+				Axis.BoundsWithFlag aya = new Axis.BoundsWithFlag(a1, a2, new Boolean(true));
+				chart.getAxisX().fillRange(aya);
 				a1.I(aya.min);
 				a2.I(aya.max);
 				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
@@ -282,10 +282,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			basePaintCtx.dispose();
 			return new Boolean(false);
 		}
-		chart.getAxisX().prepare(this);
-		chart.getAxisX().recalculate(this, new Int32(0), new Boolean(true));
-		chart.getAxisY().prepare(this);
-		chart.getAxisY().recalculate(this, new Int32(0), new Boolean(true));
+		chart.getAxisX().refreshSection(this);
+		chart.getAxisX().updateLayout(this, new Int32(0), new Boolean(true));
+		chart.getAxisY().refreshSection(this);
+		chart.getAxisY().updateLayout(this, new Int32(0), new Boolean(true));
 		if (Int32.s(startIndex, new Int32(0)).mValue) {
 			axisTop.bF(AttributeUtils.normalize(Int32.m(clientRect.getSpanX(), startIndex).lx()));
 		}
@@ -365,7 +365,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 						newMinWidth.bF(idx);
 					}
 					newMaxWidth.bF(Int32.k(Int32.i(idx, galleryBeams), new Int32(1)));
-					if (Boolean.K(new Boolean(chart.getSeriesAt(idx.lx()).getStacked().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.Stacked.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).ld()).mValue || Gallery.Underlying.notEqual(curGallery2, lastGallery).mValue) {
+					if (Boolean.K(new Boolean(chart.getSeriesAt(idx.lx()).isStacked().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.Stacked.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).ld()).mValue || Gallery.Underlying.notEqual(curGallery2, lastGallery).mValue) {
 						if (p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue) {
 							Int32.bL(clusteredSeries);
 						}
@@ -448,7 +448,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				if (!Int32.E(i, new Int32(margins.length)).mValue) {
 					break;
 				}
-				margins[i.mValue].extent.g(chart.getPanes().getItemPane(i.lx()).computeBounds(this));
+				margins[i.mValue].extent.g(chart.getPanes().getItemPane(i.lx()).getClientBounds(this));
 				Int32.bL(i);
 			}
 		}
@@ -463,7 +463,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 			Int32 intAngle = drawingContext.getRotationY().lx();
 			if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
-				borderStyle.g(Int16.i(new Int16((short)1)));
+				borderStyle.g(Int16.negate(new Int16((short)1)));
 			}
 			else {
 				borderStyle.g(Int16.j(new Int16((short)1)));
@@ -472,12 +472,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				fillStyle.g(Int16.j(new Int16((short)1)));
 			}
 			else {
-				fillStyle.g(Int16.i(new Int16((short)1)));
+				fillStyle.g(Int16.negate(new Int16((short)1)));
 			}
 		}
 		else {
 			borderStyle.g(Int16.j(new Int16((short)1)));
-			fillStyle.g(Int16.i(new Int16((short)1)));
+			fillStyle.g(Int16.negate(new Int16((short)1)));
 		}
 		Int32 intAngle2 = drawingContext.getRotationX().lx();
 		if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle2, new Int32(180)).mValue) {
@@ -524,14 +524,14 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private void updateMarginMarkers() {
 		if (clustered.mValue) {
 			angleY.g(Int16.j(new Int16((short)1)));
-			angleX.g(Int16.i(new Int16((short)1)));
+			angleX.g(Int16.negate(new Int16((short)1)));
 			extraLeft.bF(AttributeUtils.normalize(clientRect.minX.lx()));
 			extraTop.bF(AttributeUtils.normalize(clientRect.spanX.lx()));
 			extraRight.bF(AttributeUtils.normalize(clientRect.spanY.lx()));
 			extraBottom.bF(AttributeUtils.normalize(clientRect.minY.lx()));
 		}
 		else {
-			angleY.g(Int16.i(new Int16((short)1)));
+			angleY.g(Int16.negate(new Int16((short)1)));
 			angleX.g(Int16.j(new Int16((short)1)));
 			extraLeft.bF(AttributeUtils.normalize(clientRect.spanY.lx()));
 			extraTop.bF(AttributeUtils.normalize(clientRect.minY.lx()));
@@ -553,7 +553,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		}
 		if (ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(depth, new Int32(0)).mValue) {
 			axisTop.bF(AttributeUtils.normalize(Int32.m(Int32.k(aBound, new Int32(1)), depth).lx()));
-			chart.getAxisX().updateScale();
+			chart.getAxisX().normalizeBaseScale();
 			if (clustered.mValue) {
 				if (chart.getAxisX().isReversed().mValue) {
 					clientRect.minY.bF(Int32.k(clientRect.spanY, Int32.o(depth, axisTop)));
@@ -799,11 +799,11 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// reserved in inData.
 		if (axBase.mValue) {
 			PaneCollection.LayoutContext cCtx = new PaneCollection.LayoutContext(this, lastOwner, lastRepaint, inData);
-			chart.getPanes().measure(cCtx);
+			chart.getPanes().layoutPanes(cCtx);
 			inData.g(cCtx.bounds);
 			AxisCollection.UpdateState lCtx = new AxisCollection.UpdateState(this, lastOwner, lastRepaint, inData);
-			chart.getAxisXCollection().measure(lCtx);
-			inData.g(lCtx.bounds);
+			chart.getAxisXCollection().updateLayout(lCtx);
+			inData.g(lCtx.graphics);
 			// In 3D, depth is reserved on the side fillStyle selects, and on the bottom when
 			// isFloorScaled holds. Scroll bar room is added when the ScrollBars style is on and
 			// that axis has one.
@@ -811,16 +811,16 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				Int32 axVal1 = scaleValue(revision.lx()).lx();
 				Int32 axVal2 = axVal1.lx();
 				if (hasChartStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue) {
-					axVal2.bF(ap.a(axVal1.lx(), EmbeddedScrollBar.SIZE.lx()));
+					axVal2.bF(ap.a(axVal1.lx(), EmbeddedScrollBar.arrowSize.lx()));
 				}
 				if (Int32.E(Int32.f(fillStyle), new Int32(0)).mValue) {
-					inData.ay(Int32.i(inData.gS(), chart.getAxisY().hasScrollBar().mValue ? axVal2 : axVal1));
+					inData.ay(Int32.i(inData.gS(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				else {
-					inData.ax(Int32.i(inData.gR(), chart.getAxisY().hasScrollBar().mValue ? axVal2 : axVal1));
+					inData.ax(Int32.i(inData.gR(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				if (isFloorScaled().mValue) {
-					inData.aw(Int32.i(inData.ft(), chart.getAxisX().hasScrollBar().mValue ? axVal2 : axVal1));
+					inData.aw(Int32.i(inData.ft(), chart.getAxisX().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				if (Boolean.K(aPCtx.perspective).mValue) {
 					Int32 axVal3 = Int32.w(Double.m(Double.di(axVal1), Layout3D.isoScaleXValue)).lx();
@@ -947,7 +947,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				hitCheck = drawingContext.isFrontFacing(hRc).ld();
 				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
-					markerStep.g(Int16.i(new Int16((short)1)));
+					markerStep.g(Int16.negate(new Int16((short)1)));
 				}
 			}
 			else {
@@ -955,21 +955,21 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				hitCheck = drawingContext.isFrontFacing(hRc).ld();
 				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
-					markerStep.g(Int16.i(new Int16((short)1)));
+					markerStep.g(Int16.negate(new Int16((short)1)));
 				}
 			}
 			SurfaceRenderer.FacingArgs vRc = new SurfaceRenderer.FacingArgs(new Int32(0), new Int32(0), new Int32(100), bounds);
 			hitCheck = drawingContext.isFrontFacing(vRc).ld();
 			bounds.copyFrom(vRc.result);
 			if (Int32.C(plotTop, new Int32(1)).mValue && Boolean.K(hitCheck).mValue) {
-				lineStyle.g(Int16.i(new Int16((short)1)));
+				lineStyle.g(Int16.negate(new Int16((short)1)));
 			}
 			else if (Int32.B(plotTop, new Int32(1)).mValue && Int32.C(plotWidth, new Int32(1)).mValue) {
 				lineStyle.g(markerStep);
 			}
 		}
 		else if (Int32.C(plotTop, new Int32(1)).mValue || new Boolean(Boolean.K(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.attributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.K(view3D).mValue).mValue) {
-			lineStyle.g(Int16.i(new Int16((short)1)));
+			lineStyle.g(Int16.negate(new Int16((short)1)));
 		}
 		if (Int32.E(Int32.f(lineStyle), new Int32(0)).mValue) {
 			offsetX.bF(aY);
@@ -1008,7 +1008,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (chart.ShouldSerializeDataGrid().mValue && chart.getDataGrid().isScrollLinked().mValue) {
 			chart.getDataGrid().scrollTo(aIndex);
 		}
-		if (chart.ShouldSerializeLegendBox().mValue && ((AxisBase)chart.getAxisX()).isShownInLegend().mValue) {
+		if (chart.ShouldSerializeLegendBox().mValue && ((Axis)chart.getAxisX()).isLegendAttached().mValue) {
 			chart.getLegendBox().refresh();
 		}
 	}

@@ -47,6 +47,10 @@ public enum ScrollType
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public static Underlying combine(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+
+		public Underlying copy() { return new Underlying(mValue); }
+
 		public static Int32 toInt(Underlying a) { return new Int32(a.mValue); }
 		public boolean isFlagsEnum()
 		{

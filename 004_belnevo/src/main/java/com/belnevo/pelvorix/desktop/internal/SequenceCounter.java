@@ -12,7 +12,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class SequenceCounter extends Object implements ax, Serializable {
+public final class SequenceCounter extends Object implements ax, com.belnevo.sfxnet.internal.Enumerator, Serializable {
 	private Int32 limit = new Int32(0);
 	private Int32 current = new Int32(0);
 	
@@ -51,6 +51,11 @@ public final class SequenceCounter extends Object implements ax, Serializable {
 	public void aY() {
 		current.bF(Int32.bI(new Int32(1)));
 	}
+
+	// The same steps under the runtime Enumerator's names.
+	public Object getCurrent() { return aW(); }
+	public Boolean moveNext() { return aX(); }
+	public void reset() { aY(); }
 	
 	@Override
 	public Object a(Object other) {

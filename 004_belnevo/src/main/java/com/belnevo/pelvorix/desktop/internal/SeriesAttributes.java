@@ -62,6 +62,8 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
   public GalleryProp.Underlying getGalleryProp() {
     return this.getGalleryType().getProp(this.getGalleryIndex().copy());
   }
+  public GalleryProp.Underlying getGalleryProps() { return getGalleryProp(); }
+  public GalleryProp.Underlying getGalleryProperties() { return getGalleryProp(); }
 
   public Int32 getGalleryValue() {
     return this.getGalleryType().getItem(this.getGalleryIndex().copy());
@@ -137,7 +139,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
 
   }
 
-  public com.belnevo.sfxnet.System.Boolean getStacked() {
+  public com.belnevo.sfxnet.System.Boolean isStacked() {
     return Stacked.Underlying.opInequality(((Stacked.Underlying) this.getAttribute(AttributeCode.Stacked.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true))).copy(), Stacked.No.mUnderlyingValue);
   }
 
@@ -425,8 +427,8 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
       throw new InvalidOperationException(Chart.getResourceString(new com.belnevo.sfxnet.System.String("ErrInvalidSeries")));
     }
     // Removing first keeps the series in the collection once. This moves it to the front.
-    seriesCollection.Remove(this);
-    seriesCollection.Insert(new Int32(0), this);
+    seriesCollection.removeSeries(this);
+    seriesCollection.insertAt(new Int32(0), this);
   }
 
   public void addToCollection() {
@@ -435,7 +437,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
       throw new InvalidOperationException(Chart.getResourceString(new com.belnevo.sfxnet.System.String("ErrInvalidSeries")));
     }
     // Removing first keeps the series in the collection once. This moves it to the end.
-    seriesCollection.Remove(this);
+    seriesCollection.removeSeries(this);
     seriesCollection.Add(this);
   }
 

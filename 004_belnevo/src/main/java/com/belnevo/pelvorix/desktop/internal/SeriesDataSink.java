@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.DataIterator;
+import com.belnevo.sfxnet.internal.RandomGenerator;
 
 /**
  * Receives series data: values through fillValues, bounds through setRange, and labels looked up
@@ -25,7 +25,7 @@ public interface SeriesDataSink
 
 	public Int32 getLastIndex();
 
-	public void fillValues(Double[] values, DataIterator iterator, Int32 index, Int32 pointsCount, Int32 step, Int32 offset);
+	public void fillValues(Double[] values, RandomGenerator iterator, Int32 index, Int32 pointsCount, Int32 step, Int32 offset);
 
 	public void setRange(Double minValue, Double maxValue);
 

@@ -69,8 +69,8 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 		{
 			SeriesAttributes currentSeriesAttributes = chart.seriesCollection().getItemSeriesAttributes(
 					seriesIndex.copy());
-			this.xAxis = currentSeriesAttributes.axisX();
-			this.yAxis = currentSeriesAttributes.axisY();
+			this.xAxis = currentSeriesAttributes.getAxisX();
+			this.yAxis = currentSeriesAttributes.getAxisY();
 		}
 
 		this.pane = pane;
@@ -294,15 +294,15 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 								.negate(new Int32(1))).mValue)
 				{
 					AxisValue label = (AxisValue) context;
-					if (Axis.equal(this.xAxis, label.axis()).mValue
-							|| Axis.equal(this.yAxis, label.axis()).mValue)
+					if (Axis.equal(this.xAxis, label.getAxis()).mValue
+							|| Axis.equal(this.yAxis, label.getAxis()).mValue)
 					{
 						return HighlightState.Normal.mUnderlyingValue;
 					}
 					else
 					{
 						if (Pane.notEqual(this.pane, (Pane) null).mValue
-								&& Pane.notEqual(this.pane, label.axis().ownerPane())
+								&& Pane.notEqual(this.pane, label.getAxis().ownerPane())
 										.mValue)
 						{
 							return HighlightState.Normal.mUnderlyingValue;
@@ -334,16 +334,16 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 				}
 			case 8:
 				CustomGridLine cgl = (CustomGridLine) context;
-				if (Int32.greaterOrEqual(cgl.getHighlight().seriesIndex(), new Int32(0)).mValue)
+				if (Int32.greaterOrEqual(cgl.getHighlight().getSeriesHighlight(), new Int32(0)).mValue)
 				{
 					return (Int32.equal(
-							cgl.getHighlight().seriesIndex(), this.seriesIndex).mValue ? HighlightState.Highlighted.mUnderlyingValue
+							cgl.getHighlight().getSeriesHighlight(), this.seriesIndex).mValue ? HighlightState.Highlighted.mUnderlyingValue
 							: HighlightState.Dimmed.mUnderlyingValue);
 				}
 				else
 				{
 					return (Int32.equal(
-							cgl.getHighlight().seriesIndex(),
+							cgl.getHighlight().getSeriesHighlight(),
 							new Int32(-3)).mValue ? HighlightState.Normal.mUnderlyingValue
 							: HighlightState.Dimmed.mUnderlyingValue);
 				}

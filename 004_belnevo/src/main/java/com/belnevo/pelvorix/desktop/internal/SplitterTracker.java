@@ -18,7 +18,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public class SplitterTracker extends Object implements TrackDirectionProvider, Serializable {
+public class SplitterTracker extends Object implements TrackDirectionProvider, ChartElement3, Gridded, Serializable {
     private Pane firstPane = (Pane)null;
     private Pane secondPane = (Pane)null;
     private Bounds bounds = new Bounds();
@@ -30,7 +30,7 @@ public class SplitterTracker extends Object implements TrackDirectionProvider, S
         this.firstPane = first;
         this.secondPane = second;
         this.gap.setValue(Double.add(this.firstPane.getProportion(), this.secondPane.getProportion()));
-        this.bounds.setValue(Bounds.union(first.getRegion().getBounds(), second.getRegion().getBounds()));
+        this.bounds.setValue(Bounds.union(first.getPaneBounds(), second.getPaneBounds()));
         this.horizontal.setValue(isHorizontal);
     }
 
@@ -108,6 +108,14 @@ public class SplitterTracker extends Object implements TrackDirectionProvider, S
         this.horizontal.setValue(((SplitterTracker)other).horizontal);
         return this;
     }
+
+    public String getDisplayName(UIString.Underlying kind) { return getText(kind); }
+    public Boolean canZoomAt(Int32 x, Int32 y) { return isHit(x, y); }
+    public Int32 getPreferredHeight() { return getHitIndex(); }
+    public void handleCommand(ChartElement3.CommandArgs args) { }
+    public UITrackDirection.Underlying startTrack(Int32 x, Int32 y) { return getTrackDirection(x, y); }
+    public void updateTrack(Int32 x, Int32 y) { setPosition(x, y); }
+    public void endTrack(Int32 x, Int32 y) { adjustPosition(x, y); }
 
     public void resetState() {
         super.initializeClone();

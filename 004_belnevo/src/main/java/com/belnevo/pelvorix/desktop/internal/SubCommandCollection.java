@@ -83,6 +83,8 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       return this.topIndex;
    }
 
+   public void setSelectedIndex(Int32 index) { setCapacity(index); }
+
    // Clamped to the range 0 .. count - 1.
    public void setCapacity(Int32 index) {
       // With 5 items, 9 becomes 4 and -3 becomes 0. With no items, the max with 0 still gives 0.

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public interface TextFormatter {
 	com.belnevo.sfxnet.System.Boolean hasValue();
-	com.belnevo.sfxnet.System.String formatValue(com.belnevo.sfxnet.internal.ht value);
+	com.belnevo.sfxnet.System.String formatValue(com.belnevo.sfxnet.internal.PointD value);
 	
 	/**
 	 * This is the same assembly lookup as the other types use, and every call creates a new

@@ -22,20 +22,20 @@ import java.io.Serializable;
  * Represents titles collection.
  */
 public final class TitleCollection extends RequiresAmbientCollection
-  implements ColorProviderTarget, Serializable
+  implements ElementListener, Serializable
 {
   /**
    * Retained so titles attached later get the same provider in attachItem; stays null until handle
    * or propagateOwner runs.
    */
-  private ColorProvider owner = (ColorProvider) null;
+  private RepaintTarget owner = (RepaintTarget) null;
 
   public TitleCollection()
   {
-    this((ChartOwner) null);
+    this((ChartHost2) null);
   }
 
-  public TitleCollection(ChartOwner owner)
+  public TitleCollection(ChartHost2 owner)
   {
     // The base collection receives the union of the Margins, Invalidate and LegendBox repaint
     // flags.
@@ -50,7 +50,7 @@ public final class TitleCollection extends RequiresAmbientCollection
   /**
    * Stores the owner and applies it to every title in the collection.
    */
-  public void handle(ColorProvider owner)
+  public void handle(RepaintTarget owner)
   {
     // Stored before the loop so a title added afterwards still picks it up through attachItem.
     this.owner = owner;
@@ -70,7 +70,7 @@ public final class TitleCollection extends RequiresAmbientCollection
   }
 
   @Override
-  protected void propagateOwner(ChartOwner owner)
+  protected void propagateOwner(ChartHost2 owner)
   {
     // The base call runs first; the chart owner then also becomes the color provider applied to
     // titles.
@@ -83,7 +83,7 @@ public final class TitleCollection extends RequiresAmbientCollection
   {
     // The owner is applied before the base attach, so the title already has it when the base code
     // sees it. With no owner set, nothing is applied.
-    if (Object.notEqual(this.owner, (ColorProvider) null).mValue)
+    if (Object.notEqual(this.owner, (RepaintTarget) null).mValue)
       ChartUtil.applyToHandler(item, this.owner);
 
     super.attachItem(item, index.copy());
@@ -98,7 +98,7 @@ public final class TitleCollection extends RequiresAmbientCollection
   /**
    * Arranges all titles inside the border area.
    */
-  public void layoutTitles(LayoutContext layoutContext, Bounds[] dockCanvas)
+  public void layoutTitles(ChartHitTester layoutContext, Bounds[] dockCanvas)
   {
     // An empty collection returns at once without touching the layout context.
     if (Int32.equal(super.getCount(), new Int32(0)).mValue)
@@ -114,8 +114,8 @@ public final class TitleCollection extends RequiresAmbientCollection
         TitleDockable titleDockable = (TitleDockable) enumerator.getCurrent();
         Bounds tempCanvas = Bounds.Empty.copy();
         Title.LayoutArgs layoutParams = new Title.LayoutArgs(layoutContext, dockCanvas, tempCanvas, new Boolean(false), HighlightState.Normal.mUnderlyingValue);
-        titleDockable.arrange(layoutParams);
-        tempCanvas.assign(layoutParams.canvas);
+        titleDockable.layoutTitle(layoutParams);
+        tempCanvas.assign(layoutParams.bounds);
       } 
     }
     catch (Throwable exception)
@@ -126,7 +126,7 @@ public final class TitleCollection extends RequiresAmbientCollection
 
   /**
    * Measures all non-null titles in the collection and
-   * returns their total size.
+   * returns the widest of them.
    */
   public Int32 measureTitles(LayoutParams layoutParams)
   {
@@ -140,14 +140,14 @@ public final class TitleCollection extends RequiresAmbientCollection
         // Null entries are skipped and add nothing to the total.
         if (TitleDockable.notEqual(titleDockable, (TitleDockable) null).mValue)
         {
-          // The running total goes in, so each title is measured knowing the space used by those
-          // before it.
-          Title.MeasureArgs measureParams = new Title.MeasureArgs(layoutParams.area, layoutParams.repaint, layoutParams.canvas, totalSize);
-          titleDockable.measure(measureParams);
+          // The widest so far goes in; each title keeps the larger of it and its own width, and
+          // takes its height off the canvas.
+          Title.RepaintArgs measureParams = new Title.RepaintArgs(layoutParams.area, layoutParams.repaint, layoutParams.canvas, totalSize);
+          titleDockable.invalidateRegion(measureParams);
 
           // The canvas carries forward, so the next title starts from the canvas this one left.
-          layoutParams.canvas.assign(measureParams.canvas);
-          totalSize.add(measureParams.size);
+          layoutParams.canvas.assign(measureParams.rect);
+          totalSize.set(measureParams.offset);
 
           continue;
         }
@@ -208,8 +208,8 @@ public final class TitleCollection extends RequiresAmbientCollection
    * Arranges titles inside the border area until the layout
    * context reports it is done, returning the last arranged title.
    */
-  public LayoutElement layoutTitlesUntil(
-    LayoutContext layoutContext, Bounds[] dockCanvas)
+  public HitTarget layoutTitlesUntil(
+    ChartHitTester layoutContext, Bounds[] dockCanvas)
   {
     if (Int32.greater(super.getCount(), new Int32(0)).mValue)
     {
@@ -221,11 +221,11 @@ public final class TitleCollection extends RequiresAmbientCollection
           TitleDockable titleDockable = (TitleDockable) enumerator.getCurrent();
           Bounds tempCanvas = Bounds.Empty.copy();
           Title.LayoutArgs layoutParams = new Title.LayoutArgs(layoutContext, dockCanvas, tempCanvas, new Boolean(false), HighlightState.Normal.mUnderlyingValue);
-          titleDockable.arrange(layoutParams);
-          tempCanvas.assign(layoutParams.canvas);
+          titleDockable.layoutTitle(layoutParams);
+          tempCanvas.assign(layoutParams.bounds);
 
           // Titles after the first one that reports done are not arranged.
-          if ((layoutContext.isDone().mValue))
+          if ((layoutContext.hitFound.mValue))
             return titleDockable;
         } 
       }
@@ -235,7 +235,7 @@ public final class TitleCollection extends RequiresAmbientCollection
       }
     }
     // Null when the collection is empty or no title made the context report done.
-    return (LayoutElement) null;
+    return (HitTarget) null;
   }
 
   public void setItems(TitleDockable[] value)

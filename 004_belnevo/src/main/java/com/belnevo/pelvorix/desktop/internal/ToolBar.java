@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.FillEffect;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
@@ -436,8 +436,8 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     shadowColor.set(shades.shadow);
     paintHolder.context.border = this;
     paintHolder.context.background = new SolidBrush(Color.getDefaultBackground().copy());
-    paintHolder.context.shadow = (FillEffect)null;
-    paintHolder.context.glow = (FillEffect)null;
+    paintHolder.context.shadow = (Pen)null;
+    paintHolder.context.glow = (Pen)null;
     paintHolder.context.font = resolveFont();
     paintHolder.context.alpha.set(Int32.divide(this.spaceSize.getWidth(), new Int32(2)));
     paintHolder.context.outline = OutlineProvider.getOutline();
@@ -490,7 +490,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * Measuring graphics are created only when some item needs text measurement, and are disposed at
    * the end.
    */
-  private void layout() {
+  void layout() {
     if ((Array.areEqual((Object)this.items, (Object)(ToolBarItem[])null).mValue) || (com.belnevo.sfxnet.System.Object.areEqual(getOwner(), (BarOwner)null).mValue)) {
       return;
     }

@@ -131,7 +131,7 @@ public final class ToolBarItem extends Object
       }
       // Every path that reaches this line has a toolbar, so layout is refreshed after each
       // resolution.
-      this.toolBar.refreshLayout();
+      this.toolBar.layout();
     }
   }
 

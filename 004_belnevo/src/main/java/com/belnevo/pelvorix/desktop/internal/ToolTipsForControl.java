@@ -101,7 +101,7 @@ public final class ToolTipsForControl extends com.belnevo.sfxnet.System.Object i
     {
         PointD pt = this.context.pointToClient(RuntimeContext.getMousePosition().clonePoint()).clonePoint();
 
-        String str = this.textSource.getToolTipText(pt.clonePoint());
+        String str = this.textSource.formatValue(pt.clonePoint());
 
         Int32 instantToken = new Int32(0);
         // No text hides the tooltip and waits the initial delay; text waits the shorter reshow

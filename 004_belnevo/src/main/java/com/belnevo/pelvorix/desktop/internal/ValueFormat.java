@@ -652,7 +652,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     default:
       break;
     }
-    return Double.divide(Double.parse(value, style.copy(), culture), scaleValue);
+    return Double.divide(Double.parseWithStyleAndProvider(value, style.copy(), culture), scaleValue);
   }
   
   public ValueFormat cloneFormat() {
@@ -691,13 +691,13 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     return formatDateTimeWith(value.copyDateTime(), getCulture());
   }
   
-  public String formatDateTimeWith(final DateTime value, com.belnevo.sfxnet.internal.DateFormatSettings dfs) {
+  public String formatDateTimeWith(final DateTime value, com.belnevo.sfxnet.internal.IFormatProvider dfs) {
     // Only a ';' after position 0 splits the format. For "dd/MM;HH:mm" the index is 5, so "dd/MM"
     // is used. A leading ';' (index 0) or none (-1) uses the whole string.
     if (Int32.isGreater(sectionIndex, new Int32(0)).mValue) {
-      return value.format(customFormat.substring(new Int32(0), sectionIndex.copyInt()), dfs);
+      return value.format2(customFormat.substring(new Int32(0), sectionIndex.copyInt()), dfs);
     } else {
-      return value.format(customFormat, dfs);
+      return value.format2(customFormat, dfs);
     }
   }
   

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ValueGenerator;
+import com.belnevo.sfxnet.internal.RandomGenerator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -26,7 +26,7 @@ public final class ValueScale extends com.belnevo.sfxnet.System.Object implement
 		return Int32.negate(new Int32(1));
 	}
 
-	public void fillValues(com.belnevo.sfxnet.System.Double[] value, ValueGenerator buffers, Int32 axis, Int32 values, Int32 index, Int32 offset)
+	public void fillValues(com.belnevo.sfxnet.System.Double[] value, RandomGenerator buffers, Int32 axis, Int32 values, Int32 index, Int32 offset)
 	{
 		// Writes only value[1], so the array needs at least two entries and value[1] must be
 		// non-null. Each call takes one number from buffers.

@@ -21,7 +21,6 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.TextFormats;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.pelvorix.desktop.internal.Internal.UIString;
 import com.belnevo.pelvorix.desktop.internal.Internal.UITrackDirection;
@@ -35,7 +34,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.MouseButtons;
-import com.belnevo.sfxnet.internal.ScrollBarHandle;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.sfxnet.System.UInt32;
@@ -47,14 +46,8 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
-import com.belnevo.sfxnet.internal.HighlightBrush;
-import com.belnevo.sfxnet.internal.HighlightPen;
-import com.belnevo.sfxnet.internal.LabelFormat;
-import com.belnevo.sfxnet.internal.MathEx;
-import com.belnevo.sfxnet.internal.TextBrush;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.TextRenderFlags;
-import com.belnevo.sfxnet.internal.DetectionFill;
+import com.belnevo.sfxnet.internal.StringFormatFlags;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -64,13 +57,12 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.EnumValue;
 import java.util.Arrays;
 import java.util.EnumSet;
-import com.belnevo.pelvorix.desktop.internal.LabelLayout;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public abstract class Axis extends ChartElement6 implements ChartEventHandler, HitTarget, IScalable, ChartElement3, Scrollable, AxisHost, Gridded, IPersistable, Editable, ChartElement0, Renderable, Serializable
+public abstract class Axis extends ChartElement6 implements ChartEventHandler, HitTarget, IScalable, ChartElement3, Scrollable, AxisHost, Gridded, IPersistable, Editable, ChartElement0, ScrollBarListener, Renderable, Serializable
 {
   private com.belnevo.sfxnet.System.Boolean horizontal = new com.belnevo.sfxnet.System.Boolean(false);
   private Int32 axisIndex = new Int32(0);
@@ -90,7 +82,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   private com.belnevo.sfxnet.System.Double baseScale = new com.belnevo.sfxnet.System.Double(0.0);
   private com.belnevo.sfxnet.System.Double fixedSpan = new com.belnevo.sfxnet.System.Double(0.0);
   private com.belnevo.sfxnet.System.Double logBase = new com.belnevo.sfxnet.System.Double(0.0);
-  private AxisLink labelRenderer = (AxisLink)null;
+  private ValueMapper labelRenderer = (ValueMapper)null;
   private com.belnevo.sfxnet.System.Double step = new com.belnevo.sfxnet.System.Double(0.0);
   private com.belnevo.sfxnet.System.Double innerOffset = new com.belnevo.sfxnet.System.Double(0.0);
   private com.belnevo.sfxnet.System.Double labelHeight = new com.belnevo.sfxnet.System.Double(0.0);
@@ -163,7 +155,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     // True only when the gallery has the CustomLegend flag and at least one of these holds: the
     // OneSeries flag is clear, the EachBar attribute is set, or primaryLabels exists with a
     // non-zero count. A null primaryLabels is checked before getCount is called.
-    return new com.belnevo.sfxnet.System.Boolean(new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(this.getChart().getGalleryInfo().galleryProps, GalleryProp.CustomLegend.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? true : false).mValue ? new com.belnevo.sfxnet.System.Boolean(new com.belnevo.sfxnet.System.Boolean(new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.equal(GalleryProp.Underlying.and(this.getChart().getGalleryInfo().galleryProps, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? true : false).mValue ? true : this.getChart().getGalleryInfo().hasAttribute(AttributesFlags.EachBar.mUnderlyingValue.copy()).mValue ? true : false).mValue ? true : new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.notEqual(this.primaryLabels, (AxisLabel)null).mValue ? (Int32.notEqual(this.primaryLabels.getCount(), new Int32(0)).mValue ? true : false) : false).mValue ? true : false).mValue : false);
+    return new com.belnevo.sfxnet.System.Boolean(new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(this.getOwner().getLayout().galleryProp, GalleryProp.CustomLegend.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? true : false).mValue ? new com.belnevo.sfxnet.System.Boolean(new com.belnevo.sfxnet.System.Boolean(new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.equal(GalleryProp.Underlying.and(this.getOwner().getLayout().galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? true : false).mValue ? true : this.getOwner().getLayout().hasAttribute(AttributesFlags.EachBar.mUnderlyingValue.copy()).mValue ? true : false).mValue ? true : new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.notEqual(this.primaryLabels, (AxisLabel)null).mValue ? (Int32.notEqual(this.primaryLabels.getCount(), new Int32(0)).mValue ? true : false) : false).mValue ? true : false).mValue : false);
   }
 
   /**
@@ -174,7 +166,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   {
     this.horizontal.set(horizontal);
     // This is the valueFormat field. getValueFormat returns the separate alternateFormat.
-    this.valueFormat = new ValueFormat(this.getChart());
+    this.valueFormat = new ValueFormat(this.getOwner());
     this.scaleFactor = new com.belnevo.sfxnet.System.Double(1.0);
     // lineOffset takes the value 1.0, so getScale starts at the same value as scaleFactor.
     this.lineOffset.set(this.scaleFactor);
@@ -242,7 +234,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     // Created lazily on first read and reused afterward.
     if (ValueFormat.equal(this.alternateFormat, (ValueFormat)null).mValue)
     {
-      this.alternateFormat = new ValueFormat(this.getChart());
+      this.alternateFormat = new ValueFormat(this.getOwner());
     }
     return this.alternateFormat;
   }
@@ -337,6 +329,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     this.fixedSpan.set(value);
     this.repaint(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue).toUpdateFlags());
   }
+
+  /** Whether a zoom window (setRange) is in effect; the field is kept in inverted. */
+  public com.belnevo.sfxnet.System.Boolean isRangeSet() { return this.inverted; }
 
   public com.belnevo.sfxnet.System.Boolean hasFixedSpan()
   {
@@ -433,7 +428,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   {
     this.setStyle(AxisStyles.Notify.mUnderlyingValue.copy(), value.copy());
     // Runs after the Notify style bit has been written.
-    this.updateNotify();
+    this.repaint();
   }
 
   public Int32 getLevelCount()
@@ -577,13 +572,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   private static class TickState
   {
     public ChartHitTester owner = (ChartHitTester)null;
-    public Brush source = (Brush)null;
+    public Pen source = (Pen)null;
     public Int32 index = new Int32(0);
     public com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
     public ValueBuffer state = new ValueBuffer();
     public Int32 count = new Int32(0);
 
-    private TickState(ChartHitTester owner, Brush source, Int32 index, com.belnevo.sfxnet.System.Boolean enabled, ValueBuffer state, Int32 count)
+    private TickState(ChartHitTester owner, Pen source, Int32 index, com.belnevo.sfxnet.System.Boolean enabled, ValueBuffer state, Int32 count)
     {
       this.owner = owner;
       this.source = source;
@@ -717,7 +712,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				(ChartContext) null).copy());
 		// Recalculates the whole chart first so firstIndex reflects the current layout. This
 		// requires a chart context.
-		getChartContext().recalculate((RenderOptions) null, new Boolean(false), Bounds.Empty.copy());
+		getChartContext().paintOrDefer((RenderOptions) null, new Boolean(false), Bounds.Empty.copy());
 		return firstIndex;
 	}
 
@@ -727,7 +722,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		if (com.belnevo.sfxnet.System.Object.op_Equality(getChartContext(), (ChartContext) null)) {
 			return Boolean.op_LogicalNot(horizontal);
 		}
-		return isHorizontalLayout(getChartContext().getAxisLayout());
+		return isFlipped(getChartContext().getAxisLayout());
 	}
 
 	public Double[] getTickValues() {
@@ -868,7 +863,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	}
 
 	public Int32 getDecimals() {
-		return decimals;
+		return valueFormat.getDecimals();
 	}
 
 	public Boolean hasInterval() {
@@ -882,11 +877,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	}
 
 	public Boolean isEnabled() {
-		return enabled;
+		return isAutoScale();
 	}
 
 	public Boolean isReversed() {
-		return reversed;
+		return hasStyle(AxisStyles.Inverted.mUnderlyingValue);
 	}
 
 	public Double getRangeStart() {
@@ -913,7 +908,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public void setAutoMinimum(Double min) {
 		if (isWithinRange(min.copy()).mValue) {
 			autoMinimum.assign(min);
-			styles = AxisStyles.Underlying.op_BitwiseAnd(styles, AxisStyles.Underlying.op_OnesComplement(AxisStyles.AutoScale.mUnderlyingValue));
+			styles = AxisStyles.Underlying.op_BitwiseAnd(styles, AxisStyles.Underlying.not(AxisStyles.AutoScale.mUnderlyingValue));
 		} else {
 			autoMinimum.assign(ChartDrawingHelper.PositiveMaxBoxed);
 			styles = AxisStyles.Underlying.op_BitwiseOr(styles, AxisStyles.AutoScale.mUnderlyingValue);
@@ -936,7 +931,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		autoMaximum.assign(max);
 		if (isWithinRange(max.copy()).mValue) {
 			autoMaximum.assign(max);
-			styles = AxisStyles.Underlying.op_BitwiseAnd(styles, AxisStyles.Underlying.op_OnesComplement(AxisStyles.AutoScale.mUnderlyingValue));
+			styles = AxisStyles.Underlying.op_BitwiseAnd(styles, AxisStyles.Underlying.not(AxisStyles.AutoScale.mUnderlyingValue));
 		} else {
 			autoMaximum.assign(ChartDrawingHelper.NegativeMaxBoxed);
 			styles = AxisStyles.Underlying.op_BitwiseOr(styles, AxisStyles.AutoScale.mUnderlyingValue);
@@ -1050,8 +1045,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	private Double applyScrollMinimum(RenderState layout, Double minimum, Int32 count) {
 		Double size = new Double(0.0);
 		Double unit = new Double(0.0);
-		if (isScrollable(layout).mValue) {
-			unit.assign(layout.measure(unitSize.copy()));
+		if (supportsScroll(layout).mValue) {
+			unit.assign(layout.scalePrintDouble(fixedSpan.copy()));
 			size.assign(Double.op_Division(Double.fromInt32(count), unit));
 			if (Double.op_GreaterThan(size, minimum).mValue) {
 				minimum.assign(size);
@@ -1063,14 +1058,14 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	// Number of whole steps left in the scale range once the count is taken off; never below zero.
 	private Int32 computeScrollSteps(RenderState layout, Int32 count, Double stepSize) {
 		Int32 steps = new Int32(0);
-		if (isScrollable(layout).mValue) {
+		if (supportsScroll(layout).mValue) {
 			// Both ends go through toScaleValue before subtracting, and abs makes the range the
 			// same whichever end is larger.
-			Double range = MathHelper.abs(Double.op_Subtraction(toScaleValue(rangeEnd.copy()),
-					toScaleValue(rangeStart.copy())).copy()).copy();
+			Double range = MathHelper.abs(Double.op_Subtraction(untransformValue(rangeEnd.copy()),
+					untransformValue(rangeStart.copy())).copy()).copy();
 			if (Double.op_Inequality(stepSize, new Double(0.0)).mValue) {
-				Double unit = layout.measure(unitSize.copy()).copy();
-				steps.assign(Int32.fromDouble(NumberHelper.floor(Double.op_Division(Double.op_Subtraction(range,
+				Double unit = layout.scalePrintDouble(fixedSpan.copy()).copy();
+				steps.assign(Int32.fromDouble(MathHelper.floor(Double.op_Division(Double.op_Subtraction(range,
 						Double.op_Division(Double.fromInt32(count), unit)), stepSize).copy())));
 				steps.assign(MathHelper.max(steps.copy(), new Int32(0)));
 			}
@@ -1083,7 +1078,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	 * is non-zero.
 	 */
 	private Boolean isScrollBarVisible(RenderState layout) {
-		return new Boolean(Boolean.op_LogicalNot(layout.isPrinting()).mValue
+		return new Boolean(Boolean.op_LogicalNot(layout.isPrintScaled()).mValue
 				&& layout.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue
 				&& Int32.op_Inequality(firstIndex, new Int32(0)).mValue);
 	}
@@ -1097,13 +1092,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			scrollBar = new EmbeddedScrollBar(this);
 		}
 		EmbeddedScrollBar.Flags.Underlying scrollFlags = EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue.copy();
-		if (isHorizontalLayout(layout).mValue) {
-			scrollFlags = EmbeddedScrollBar.Flags.Underlying.op_BitwiseOr(scrollFlags, EmbeddedScrollBar.Flags.Horz.mUnderlyingValue);
+		if (isFlipped(layout).mValue) {
+			scrollFlags = EmbeddedScrollBar.Flags.Underlying.or(scrollFlags, EmbeddedScrollBar.Flags.Horz.mUnderlyingValue);
 		}
-		scrollBar.setSize(indexD);
+		scrollBar.setScrollPosition(indexD);
 		// Thumb proportion = (origin - step) / (max - min). For example, (30 - 10) / (100 - 0) =
 		// 0.2.
-		scrollBar.update(length.copy(),
+		scrollBar.updateLayout(length.copy(),
 				Double.op_Division(Double.op_Subtraction(endPosition, endOffset),
 						Double.op_Subtraction(rangeEnd, rangeStart)).copy(), firstIndex.copy(), scrollFlags.copy());
 	}
@@ -1156,24 +1151,24 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
     Int32 localInt321 = paramBinding.binding.position.copy();
 
-    if (paramBinding.binding.hasOffset.mValue)
+    if (paramBinding.binding.embeddedScrollBar.mValue)
       localInt321 = Int32.add(localInt321, paramBinding.binding.opposite.mValue ? paramBinding.binding.offset : Int32.negate(paramBinding.binding.offset));
 
     com.belnevo.sfxnet.System.Boolean localBoolean = new com.belnevo.sfxnet.System.Boolean(false);
 
     com.belnevo.sfxnet.internal.Bounds localBounds1 = new com.belnevo.sfxnet.internal.Bounds();
 
-    localBoolean.assign(hasInset(localAxisLayout));
+    localBoolean.assign(resolveFarSide(localAxisLayout));
 
     if (localBoolean.mValue)
     {
       // When inset, the bounds grow by insetSize along one axis and shrink by it along the other.
       // The line position moves inward by the same amount.
-      paramBinding.bounds.inflate(localAxisLayout.insetSize.copy(), Int32.negate(localAxisLayout.insetSize).copy());
+      paramBinding.bounds.inflate(localAxisLayout.plotLeft.copy(), Int32.negate(localAxisLayout.plotLeft).copy());
       if (paramBinding.binding.opposite.mValue)
-        localInt321 = Int32.subtract(localInt321, localAxisLayout.insetSize);
+        localInt321 = Int32.subtract(localInt321, localAxisLayout.plotLeft);
       else {
-        localInt321 = Int32.add(localInt321, localAxisLayout.insetSize);
+        localInt321 = Int32.add(localInt321, localAxisLayout.plotLeft);
       }
 
     }
@@ -1193,7 +1188,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         localBounds1.setBounds(Int32.subtract(Int32.subtract(localInt321, EmbeddedScrollBar.arrowSize), new Int32(1)).copy(), paramBinding.bounds.getY().copy(), EmbeddedScrollBar.arrowSize.copy(), paramBinding.bounds.getHeight().copy());
     }
 
-    Color localColor1 = getOwner().getElementColor(ElementColor.InsideBackground.mUnderlyingValue.copy()).copy();
+    Color localColor1 = getOwner().getElementColor(ElementColor.PlotArea2D.mUnderlyingValue.copy()).copy();
 
     // A fully transparent inside background (alpha 0) would leave the scroll bar unfilled, so the
     // chart background is used instead.
@@ -1228,7 +1223,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
     // The sample is formatted with a fixed en-US culture, so the letter checks below do not depend
     // on the current locale.
-    com.belnevo.sfxnet.System.String localString = paramValueFormat.format(localDateTime1.copy(), localCultureInfo);
+    com.belnevo.sfxnet.System.String localString = paramValueFormat.formatDateTimeWith(localDateTime1.copy(), localCultureInfo);
 
     // Widest day of the week
     if (Int32.notEquals(localString.indexOf(new Char('M')), Int32.negate(new Int32(1))).mValue)
@@ -1289,7 +1284,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         // still the initial sample.
         while (Int32.lessThan(localInt323, new Int32(7)).mValue)
         {
-          if (com.belnevo.sfxnet.internal.DayOfWeekHelper.Compare.areEqual(localDateTime1.getDayOfWeek(), localDateTime2.getDayOfWeek()).mValue)
+          if (com.belnevo.sfxnet.System.Enum.areEqual(localDateTime1.getDayOfWeek(), localDateTime2.getDayOfWeek()).mValue)
             break;
           localDateTime1.assign(localDateTime1.addDays(new Double(1.0D)));
 
@@ -1308,7 +1303,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   {
     LabelCollection localLabelCollection = new LabelCollection(getOwner());
 
-    localLabelCollection.setAutomatic(new Boolean(true));
+    localLabelCollection.setLocalized(new Boolean(true));
 
     return localLabelCollection;
   }
@@ -1349,13 +1344,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   {
     // The scroll position is applied before the change event is posted, so listeners see the new
     // value.
-    setScrollValue(paramEmbeddedScrollBar.getScrollPosition());
-    ((Chart)getOwner()).post(new AxisChangedEvent(this));
+    setScrollPosition(paramEmbeddedScrollBar.getScrollPosition());
+    ((Chart)getOwner()).raiseScroll(new AxisEventArgs(this));
   }
 
   public void fillScaleInfo(IScalable.ScaleArgs parama)
   {
-    parama.source = ((ChangeNotifier)getOwner()).getScaleSource();
+    parama.source = getOwner().getLayoutInfo();
     parama.bounds.copyFrom(bounds);
   }
 
@@ -1398,9 +1393,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   }
 
   @Override
-  public void onCommand(CommandHandler.CommandArgs parama)
+  public void handleCommand(CommandTarget.CommandArgs parama)
   {
-    switch (CommandId.Underlying.fromValue(parama.command.id).mValue)
+    switch (CommandId.Underlying.fromValue(parama.command.commandId).mValue)
     {
     case 29449:
       // handled is set to false for the property frame and title editing commands.
@@ -1431,7 +1426,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       setLabelAngle(Int32.areEqual(Int32.fromInt16(getLabelAngle()), new Int32(0)).mValue ? new Int16((short)90) : new Int16((short)0));
       break;
     case 29524:
-      getGrids().setInterlaced(com.belnevo.sfxnet.System.Boolean.not(getGrids().isInterlaced()));
+      getGrids().setInterlaced(com.belnevo.sfxnet.System.Boolean.not(getGrids().getInterlaced()));
       break;
     case 29525:
       setHidden(com.belnevo.sfxnet.System.Boolean.not(isHidden()));
@@ -1455,7 +1450,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   }
 
   @Override
-  public com.belnevo.sfxnet.System.String getUIString(UIString.Underlying paramUnderlying)
+  public com.belnevo.sfxnet.System.String getText(UIString.Underlying paramUnderlying)
   {
     switch (paramUnderlying.mValue)
     {
@@ -1480,8 +1475,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       // The invariant culture keeps the numbers in these codes the same under every locale. A Y
       // axis also encodes its pane index.
       if (AxisY.areNotEqual(localAxisY, (AxisY)null).mValue)
-        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1},{2}"), new com.belnevo.sfxnet.System.Object[] { Link.Codes.axisY, localAxisY.getPane().getIndex(), axisIndex });
-      return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object[] { Link.Codes.axis, axisIndex });
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1},{2}"), new com.belnevo.sfxnet.System.Object[] { Link.ServiceCodes.codeYObj, localAxisY.getPane().getIndex(), axisIndex });
+      return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object[] { Link.ServiceCodes.codeXObj, axisIndex });
     }
 
     // Any other request gets null.
@@ -1489,9 +1484,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   }
 
   @Override
-  public Boolean isCapturing(Int32 paramInt321, Int32 paramInt322)
+  public Boolean isHit(Int32 paramInt321, Int32 paramInt322)
   {
-    return scrollPressed;
+    return scrollHit;
   }
 
   public UITrackDirection.Underlying getTrackDirection(Int32 paramInt1, Int32 paramInt2)
@@ -1512,8 +1507,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   {
     scrollBar.endDrag();
 
-    // After the drag ends, isCapturing reports false again.
-    scrollPressed = new Boolean(false);
+    // After the drag ends, isHit reports false again.
+    scrollHit = new Boolean(false);
   }
 
 	/**
@@ -1538,12 +1533,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	private static class ExtentState
 	{
 		public ChartHitTester owner;
-		public ScrollBarHandle source;
+		public Pen source;
 		public Int32 primaryOffset;
 		public Boolean enabled;
 		public ValueBuffer state;
 		public Int32 count;
-		private ExtentState(ChartHitTester defaultOwner, ScrollBarHandle defaultSource, Int32 defaultPrimaryOffset, Boolean defaultEnabled, ValueBuffer defaultState, Int32 defaultCount)
+		private ExtentState(ChartHitTester defaultOwner, Pen defaultSource, Int32 defaultPrimaryOffset, Boolean defaultEnabled, ValueBuffer defaultState, Int32 defaultCount)
 		{
 			owner = null;
 			source = null;
@@ -1570,7 +1565,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// A right click selects the whole axis and needs no value.
 		if (MouseButtons.Underlying.areEqual(canvas.getMouseButton(), MouseButtons.Right.mUnderlyingValue).mValue)
 		{
-			canvas.setTarget(new AxisSelection(this));
+			canvas.setTarget(new AxisHighlighter(this));
 		}
 		else
 		{
@@ -1580,9 +1575,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				return new Boolean(false);
 			}
 			Double position = ((Double) value).copy();
-			if (isBetweenTicks(getCore().getData().betweenTicks.copy()).mValue)
+			if (isEnabledWith(getCore().getLayout().stacked.copy()).mValue)
 			{
-				Object galleryObject = (Object) chart.getGalleryObject();
+				Object galleryObject = (Object) chart.getGalleryType();
 				IGalleryType type = galleryObject instanceof IGalleryType ? (IGalleryType) galleryObject : null;
 				Double min = new Double(0.0);
 				Double max = new Double(0.0);
@@ -1601,7 +1596,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				// Maps a between-ticks value to a zero-based point index: position 3.2 floors to 3
 				// and gives index 2, while a connected gallery first shifts 2.7 to 3.2 for the
 				// same index. Indexes outside 0..count-1 give no highlight and return false.
-				Int32 index = Int32.subtract(Int32.fromDouble(ScaleMath.floor(position.copy())), new Int32(1)).copy();
+				Int32 index = Int32.subtract(Int32.fromDouble(MathHelper.floor(position.copy())), new Int32(1)).copy();
 				if (Int32.lessThan(index, new Int32(0)).mValue || Int32.greaterThanOrEqual(index, count).mValue)
 				{
 					return new Boolean(false);
@@ -1610,7 +1605,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			}
 			else
 			{
-				canvas.setTarget(new AxisValueHighlighter(chart, this, position.copy(), (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.HighlightValues.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue ? HighlightCondition.GreaterThan.mUnderlyingValue : HighlightCondition.None.mUnderlyingValue).copy(), new Boolean(true)));
+				canvas.setTarget(new RangeHighlight(chart, this, position.copy(), (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.HighlightValues.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue ? HighlightCondition.GreaterThan.mUnderlyingValue : HighlightCondition.None.mUnderlyingValue).copy(), new Boolean(true)));
 			}
 		}
 		// Every path that adds a highlight makes it immediate.
@@ -1622,12 +1617,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// True only when labels exist and some of them are unfilled; with every label filled, the
 		// plain visible count is used.
 		Boolean hasLabels = new Boolean(Object.referenceNotEquals(secondaryLabels, null).mValue && Int32.notEqual(secondaryLabels.getFilledCount(), secondaryLabels.getCount()).mValue).copy();
-		if (hasLabels.mValue && Int32.notEqual(getCore().getData().visibleCount, getCore().getData().totalCount).mValue)
+		if (hasLabels.mValue && Int32.notEqual(getCore().getLayout().depth, getCore().getLayout().startIndex).mValue)
 		{
-			Int32 count = getCore().getData().visibleCount.copy();
+			Int32 count = getCore().getLayout().depth.copy();
 			Int32 i = new Int32(0);
 			// empty labels in the visible window are not counted
-			while (Int32.lessThanOrEqual(i, getCore().getData().visibleCount).mValue)
+			while (Int32.lessThanOrEqual(i, getCore().getLayout().depth).mValue)
 			{
 				if (Int32.areEqual(secondaryLabels.getLabel(Int32.add(firstIndex, i).copy()).getLength(), new Int32(0)).mValue)
 				{
@@ -1637,15 +1632,15 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			}
 			return count;
 		}
-		return hasLabels.mValue ? secondaryLabels.getFilledCount() : getCore().getData().visibleCount;
+		return hasLabels.mValue ? secondaryLabels.getFilledCount() : getCore().getLayout().depth;
 	}
 	/**
 	 * True when the X data holds numeric values; labels then come from those values instead of
 	 * item numbers.
 	 */
-	private static Boolean isSpecialValueMode(ChartData data)
+	private static Boolean isSpecialValueMode(RenderState data)
 	{
-		return new Boolean(data.dataSource.getXData().hasValues().mValue && data.dataSource.getXData().isNumeric().mValue);
+		return new Boolean(data.primaryLayout.getBottomLayout().isEnabled().mValue && data.primaryLayout.getBottomLayout().isVisible().mValue);
 	}
 	public Boolean needsPenFor(ChartElement4 element)
 	{
@@ -1658,12 +1653,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			layout.element.startIndex.assign(layout.element.data.firstVisible);
 			// The visible window is inclusive at both ends: firstVisible 5 and visibleCount 3 give
 			// indexes 5 to 7, and with step 1 the cursor starts at 4.
-			layout.element.endIndex.assign(Int32.subtract(Int32.add(layout.element.startIndex, layout.element.data.visibleCount), new Int32(1)));
+			layout.element.endIndex.assign(Int32.subtract(Int32.add(layout.element.startIndex, layout.element.layout.depth), new Int32(1)));
 		}
 		else
 		{
 			layout.element.startIndex = new Int32(0);
-			layout.element.endIndex.assign(Int32.subtract(layout.element.data.totalCount, new Int32(1)));
+			layout.element.endIndex.assign(Int32.subtract(layout.element.layout.startIndex, new Int32(1)));
 		}
 		if (layout.reversed.mValue)
 		{
@@ -1697,7 +1692,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		item.element.leftOffset = Int32.add(item.element.leftOffset, item.element.endX);
 		item.index.assign(item.element.leftOffset);
-		item.element.moveTo(Int32.negate(new Int32(1)).copy(), item.element.leftOffset.copy(), new Boolean(false));
+		item.element.hitTest(Int32.negate(new Int32(1)).copy(), item.element.leftOffset.copy(), new Boolean(false));
 		item.element.refresh(new Boolean(false));
 		// Elements whose gallery has no marker, and 3D scatter elements, are given a rectangle
 		// marker for the legend.
@@ -1707,13 +1702,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		{
 			item.element.attributes.markerShape.set(MarkerShape.Rect.mUnderlyingValue);
 		}
-		if (hasCustomLabels().mValue)
+		if (hasSecondaryLabels().mValue)
 		{
 			item.text = secondaryLabels.getLabel(item.element.leftOffset.copy());
 		}
-		else if (isSpecialValueMode(item.element.data).mValue)
+		else if (isSpecialValueMode(item.element.layout).mValue)
 		{
-			item.text = getLabelsFormat().format(item.element.data.dataSource.getXData().getItemDouble(item.element.leftOffset.copy()).copy());
+			item.text = getLabelsFormat().format(item.element.layout.primaryLayout.getBottomLayout().getItemDouble(item.element.leftOffset.copy()).copy());
 		}
 		if (hasSecondaryLabels().mValue)
 		{
@@ -1747,28 +1742,28 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		{
 			AxisLabel.ArrangeArgs arrangeArg = new AxisLabel.ArrangeArgs(render.graphics, render.layout, new Boolean(true), render.flag);
 			Size style = primaryLabels.arrange(arrangeArg).toStyle();
-			render.flag.assign(arrangeArg.flag);
+			render.flag.assign(arrangeArg.handled);
 			render.result.assign(style);
 		}
-		else if (Boolean.not(hasCustomLabels()).mValue && Boolean.not(isSpecialValueMode(getCore().getData())).mValue)
+		else if (Boolean.not(hasSecondaryLabels()).mValue && Boolean.not(isSpecialValueMode(getCore().getLayout())).mValue)
 		{
 			render.flag = new Boolean(true);
 			// rangeEnd, cut to an integer, is measured as the longest item number expected.
 			String str = Int32.fromDouble(rangeEnd).format(getCore().getCulture());
-			render.result.assign(render.graphics.measureString(str, render.layout).asStyle());
+			render.result.assign(render.graphics.measureString(str, render.layout).toSize());
 		}
 		else
 		{
 			render.result.assign(Size.Empty);
 		}
-		if (hasCustomLabels().mValue)
+		if (hasSecondaryLabels().mValue)
 		{
 			AxisLabel.ArrangeArgs arrangeArg1 = new AxisLabel.ArrangeArgs(render.graphics, render.layout, new Boolean(true), render.flag);
 			Size style1 = secondaryLabels.arrange(arrangeArg1).toStyle();
-			render.flag.assign(arrangeArg1.flag);
+			render.flag.assign(arrangeArg1.handled);
 			return style1;
 		}
-		if (isSpecialValueMode(getCore().getData()).mValue)
+		if (isSpecialValueMode(getCore().getLayout()).mValue)
 		{
 			render.flag = new Boolean(false);
 			return measureLabels(render.graphics, render.layout, new Boolean(true));
@@ -1776,7 +1771,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		render.flag = new Boolean(true);
 		String str1 = getCore().getString(new String("LegMask.Values"));
 		String str2 = String.format(getCore().getCulture(), str1, new Object[]{Int32.fromDouble(rangeEnd)});
-		return render.graphics.measureString(str2, render.layout).asStyle();
+		return render.graphics.measureString(str2, render.layout).toSize();
 	}
 	public Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas)
 	{
@@ -1858,8 +1853,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public void setRange(Double start, Double end)
 	{
 		Debug.assertTrue(Object.referenceNotEquals(getCore(), null).copy());
-		getCore().invalidate(null, new Boolean(false), Bounds.Empty.copy());
-		if (isBetweenTicks(getCore().getData().betweenTicks.copy()).mValue)
+		getCore().paintOrDefer(null, new Boolean(false), Bounds.Empty.copy());
+		if (isEnabledWith(getCore().getLayout().stacked.copy()).mValue)
 		{
 			// Between ticks, each item owns a unit-wide slot, so the request shrinks by half a
 			// unit per side; 1..10 becomes 1.5..9.5.
@@ -1896,7 +1891,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		RepaintFlags.Underlying flagToRepaint = RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue).copy();
 		// Changing a category axis that has a legend attached also changes which items the legend
 		// box and data grid show, so those repaint too.
-		if (isCategoryAxis().mValue && ((AxisHost) this).isLegendAttached().mValue)
+		if (isActiveOrientation().mValue && ((AxisHost) this).isLegendAttached().mValue)
 		{
 			flagToRepaint = RepaintFlags.Underlying.or(flagToRepaint, RepaintFlags.Underlying.or(RepaintFlags.LegendBox.mUnderlyingValue, RepaintFlags.DataGrid.mUnderlyingValue));
 		}
@@ -1911,7 +1906,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		range.max.assign(boundsWithFlag.max);
 		// A vertical axis over non-continuous data gets half a unit of padding per side so end
 		// items are not drawn on the edge: 1..10 becomes 0.5..10.5.
-		if (Boolean.not(horizontal).mValue && Boolean.not(getCore().getData().isContinuous()).mValue)
+		if (Boolean.not(horizontal).mValue && Boolean.not(getCore().getLayout().stacked).mValue)
 		{
 			range.min = Double.subtract(range.min, new Double(0.5));
 			range.max = Double.add(range.max, new Double(0.5));
@@ -1940,7 +1935,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		autoScrollFlag = new Boolean(false);
 		RepaintFlags.Underlying restoreFlag = RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue).copy();
 		// A category axis also needs the layout recalculated when its span is restored.
-		if (isCategoryAxis().mValue)
+		if (isActiveOrientation().mValue)
 		{
 			restoreFlag = RepaintFlags.Underlying.or(restoreFlag, RepaintFlags.RecalcLayout.mUnderlyingValue);
 		}
@@ -1981,9 +1976,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             (Int32.greaterThan(this.customGridLines.getCount(), 
                 new Int32(0))).mValue &&
             (com.belnevo.sfxnet.System.Object.areEqual(getOwner(), 
-                (ElementOwner) null).mValue ||
+                (ChartOwner) null).mValue ||
             (com.belnevo.sfxnet.System.Boolean.not(
-                getOwner().isShared()).mValue)));
+                getOwner().isDesignMode()).mValue)));
     }
     
     /**
@@ -2113,7 +2108,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             
             // Line Position            
             this.position.set((AxisPosition.Underlying) store.serialize(new com.belnevo.sfxnet.System.String("Position"), 
-                this.position.copy(), (this.isNearDefault()).mValue ? 
+                this.position.copy(), (this.hasAxisIndex()).mValue ? 
                 AxisPosition.Near.mUnderlyingValue.copy() : 
                 AxisPosition.Far.mUnderlyingValue.copy()));
                        
@@ -2164,13 +2159,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
                 if (com.belnevo.sfxnet.System.Object.notEqual(this.secondaryLabels, 
                     (AxisLabel) null).mValue)
                 {
-                    ((LabelCollection) (this.secondaryLabels)).setLinked(this.isLabelsLinked());
+                    ((LabelCollection) (this.secondaryLabels)).setLocalized(this.isActiveOrientation());
                 }
                 
                 if (com.belnevo.sfxnet.System.Object.notEqual(this.primaryLabels, 
                     (AxisLabel) null).mValue)
                 {
-                    ((LabelCollection) (this.primaryLabels)).setLinked(this.isLabelsLinked());                
+                    ((LabelCollection) (this.primaryLabels)).setLocalized(this.isActiveOrientation());                
                 }
             }
         }                
@@ -2207,12 +2202,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             {
                 {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Min"), 
                     this.autoMinimum,
-                    ChartUtil.DefaultMin); store.serialize(tmp).complete(); 
+                    ChartDrawingHelper.PositiveMaxBoxed); store.serialize(tmp).complete(); 
                     this.autoMinimum.set(tmp.value); }
                     
                 {PersistenceContext.DoubleProperty tmp = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Max"), 
                     this.autoMaximum,
-                    ChartUtil.DefaultMax); store.serialize(tmp).complete(); 
+                    ChartDrawingHelper.NegativeMaxBoxed); store.serialize(tmp).complete(); 
                     this.autoMaximum.set(tmp.value); }
             }
 
@@ -2367,11 +2362,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         this.disposeLabels();
         this.disposeSections();
         this.clearGridLines();
-        ChartUtil.dispose(this.title);
+        ChartDrawingHelper.disposeQuietly(this.title);
         // The font holder is created with the axis and is released directly.
         this.font.dispose();
-        ChartUtil.dispose(this.scrollBar);
-        ChartUtil.dispose(this.title);                                        
+        ChartDrawingHelper.disposeQuietly(this.scrollBar);
+        ChartDrawingHelper.disposeQuietly(this.title);                                        
     }
 
     /// <summary>
@@ -2379,20 +2374,20 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     /// </summary>
     /// <param name="parent"></param>
     @Override
-    public void detach(final ElementOwner parent) {
+    public void onEvent(final ChartHost2 parent) {
         
         // The axis itself is detached first. Each owned part is then detached from the same
         // parent.
-        super.detachSelf(parent);
+        super.updateChart(parent);
         
-        OwnerLinks.detach(this.customGridLines, parent);
-        OwnerLinks.detach((com.belnevo.sfxnet.System.Object) this.secondaryLabels, parent);
-        OwnerLinks.detach((com.belnevo.sfxnet.System.Object) this.primaryLabels, parent);
-        OwnerLinks.detach(this.title, parent);
-        OwnerLinks.detach(this.axisLine, parent);
-        OwnerLinks.detach(this.valueFormat, parent);
-        OwnerLinks.detach(this.alternateFormat, parent);
-        OwnerLinks.detach(this.sections, parent);
+        ChartUtil.applyToContainer(this.customGridLines, parent);
+        ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) this.secondaryLabels, parent);
+        ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) this.primaryLabels, parent);
+        ChartUtil.applyToContainer(this.title, parent);
+        ChartUtil.applyToContainer(this.axisLine, parent);
+        ChartUtil.applyToContainer(this.valueFormat, parent);
+        ChartUtil.applyToContainer(this.alternateFormat, parent);
+        ChartUtil.applyToContainer(this.sections, parent);
                 
         // The title, just detached from parent, is given this axis as its owner. After detach it
         // therefore stays attached to the axis.
@@ -2443,7 +2438,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// The collection is released through Renderable before the reference is dropped.
 		if (CustomGridLineCollection.b(customGridLines, (CustomGridLineCollection) null).mValue)
 		{
-			((Renderable) customGridLines).b();
+			customGridLines.dispose();
 			customGridLines = (CustomGridLineCollection) null;
 		}
 	}
@@ -2471,19 +2466,19 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		if (isHidden().mValue)
 		{
 			computeLabels(layout, graphics, size.lx(), new Boolean(false));
-			refreshLayout(layout, size.lx(), new Boolean(false));
+			updateScrollPosition(layout, size.lx(), new Boolean(false));
 		}
 		else
 		{
 			resetScrollRange();
 		}
 		updateScale(size.lx(), new Boolean(false));
-		if (canScroll(layout).mValue)
+		if (isScrollBarVisible(layout).mValue)
 		{
-			layoutScrollBar(layout, size.lx());
+			updateScrollBar(layout, size.lx());
 		}
 		// Flags derived from repaintFlags are merged into the layout's usedMargins on every pass.
-		layout.usedMargins = UsedMargins.Underlying.e(layout.usedMargins, UsedMargins.Underlying.ex(RepaintFlags.Underlying.f(repaintFlags)));
+		layout.usedMargins = UsedMargins.Underlying.e(layout.usedMargins, UsedMargins.Underlying.fromInt(RepaintFlags.Underlying.f(repaintFlags)));
 	}
 
 	/**
@@ -2492,40 +2487,40 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	 */
 	private void applyLayout(RenderState layout)
 	{
-		labelRenderer = createRenderer(layout, (DataSource) null);
+		labelRenderer = createRenderer(layout, (SeriesLayout) null);
 	}
 
 	/**
-	 * The renderer kind is chosen in priority order: ValuesAxisLink over cachedValues, then
-	 * FormatAxisLink when the format compares with 5 and the label source is empty, otherwise
-	 * DefaultAxisLink.
+	 * The renderer kind is chosen in priority order: CyclicStepAxis over cachedValues, then
+	 * DateTimeAxisScale when the format compares with 5 and the label source is empty, otherwise
+	 * AxisScaleCalculator.
 	 */
-	public AxisLink createRenderer(RenderState layout, DataSource dataSource)
+	public ValueMapper createRenderer(RenderState layout, SeriesLayout dataSource)
 	{
 		if (Array.b(cachedValues, (Double[]) null).mValue)
 		{
-			return new ValuesAxisLink(this, cachedValues);
+			return new CyclicStepAxis(this, cachedValues);
 		}
 		Int32 index = new Int32(0);
-		DataArray defaultTransform = (DataArray) null;
-		DataArray transform;
-		if (Object.a(dataSource, (DataSource) null).mValue)
+		IDataGrid defaultTransform = (IDataGrid) null;
+		IDataGrid transform;
+		if (Object.a(dataSource, (SeriesLayout) null).mValue)
 		{
 			// The layout transform is used only when transforms are enabled and the
 			// layout.interactive check also holds; otherwise transform stays null.
-			transform = new Boolean(isTransformEnabled().mValue && Boolean.K(layout.interactive).mValue).mValue ? layout.transform.getTransform() : (DataArray) null;
-			index.bF(getChart().getLayout().spacing);
+			transform = new Boolean(isActiveOrientation().mValue && Boolean.K(layout.stacked).mValue).mValue ? layout.primaryLayout.getBottomLayout() : (IDataGrid) null;
+			index.bF(getOwner().getLayout().startIndex);
 		}
 		else
 		{
-			transform = dataSource.getTransform();
-			index.bF(dataSource.getSize());
+			transform = dataSource.getBottomLayout();
+			index.bF(dataSource.getSpacing());
 		}
 		if (Int32.D(AxisFormat.Underlying.f(valueFormat.getFormat()), new Int32(5)).mValue && getLabelSource().isEmpty().mValue)
 		{
-			return new FormatAxisLink(this, transform, index.lx());
+			return new DateTimeAxisScale(this, transform, index.lx());
 		}
-		return new DefaultAxisLink(this, transform, index.lx());
+		return new AxisScaleCalculator(this, transform, index.lx());
 	}
 
 	public void setLabelHeight(Double value)
@@ -2543,7 +2538,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		// Returns with step untouched when the Hide style is set, the scale is disabled, or
 		// rangeStart fails the range check.
-		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Hide.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || Boolean.K(isScaleDisabled()).mValue || Boolean.K(isWithinRange(rangeStart.tO())).mValue)
+		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Hide.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || Boolean.K(Double.D(step, new Double(0.0))).mValue || Boolean.K(isWithinRange(rangeStart.tO())).mValue)
 		{
 			return;
 		}
@@ -2559,11 +2554,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			index = Int32.k(index, Int32.i(gridCount, indexH));
 		}
 		// The renderer is created lazily here in case layout has not run yet.
-		if (Object.a(labelRenderer, (AxisLink) null).mValue)
+		if (Object.a(labelRenderer, (ValueMapper) null).mValue)
 		{
 			applyLayout(layout);
 		}
-		if (labelRenderer.cb().mValue && Boolean.K(useSecondaryRange).mValue)
+		if (labelRenderer.isValid().mValue && Boolean.K(inverted).mValue)
 		{
 			// On the secondary-range path, step is left unchanged if either auto bound fails the
 			// range check.
@@ -2575,14 +2570,14 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		else
 		{
-			value.I(useSecondaryRange.mValue ? IntOps.c(Double.i(endPosition, endOffset).tO()) : IntOps.c(Double.i(rangeEnd, rangeStart).tO()));
+			value.I(inverted.mValue ? IntOps.c(Double.i(endPosition, endOffset).tO()) : IntOps.c(Double.i(rangeEnd, rangeStart).tO()));
 		}
 		if (Int32.E(index, new Int32(0)).mValue)
 		{
 			step.I(Double.K(IntOps.c(value.tO())));
 			return;
 		}
-		value.I(computeOffsetValue(layout, value.tO(), index.lx()));
+		value.I(applyScrollMinimum(layout, value.tO(), index.lx()));
 		// A zero measured range gives a zero step, and label measuring is skipped.
 		if (Double.z(value, new Double(0.0)).mValue)
 		{
@@ -2590,43 +2585,43 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			return;
 		}
 		GridLineState binding = new GridLineState(graphics, new Boolean(false), style);
-		LabelMeasure labelResult = measureLabels(binding);
+		AxisLabel labelResult = layoutLabels(binding);
 		style.h(binding.painter);
-		Boolean rotate = Boolean.K(labelResult.gi()).ld();
+		Boolean rotate = Boolean.K(labelResult.isEmpty()).ld();
 		// These snapshots are taken before the auto layout changes styles or labelAngle. They are
 		// compared afterwards to decide whether to invalidate.
-		AxisStyles.Underlying savedStyles = styles.oj();
+		AxisStyles.Underlying savedStyles = styles.copy();
 		Int32 savedAngle = Int32.f(labelAngle).lx();
 		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			// Auto layout always measures first with the Normal arrangement: no second level and
 			// angle 0.
-			setLabelRotation(LabelLayout.Normal.mUnderlyingValue.hF());
+			setLabelRotation(LabelLayout.Normal.mUnderlyingValue.copyUnderlying());
 		}
 		layoutLabels(layout, value.tO(), index.lx(), style.oJ(), rotate.ld());
-		if (needsRelayout(layout).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+		if (isFlipped(layout).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			if (rotate.mValue)
 			{
 				// Try each of the remaining label layouts in turn.
-				LabelLayout.Underlying first = LabelLayout.Normal.mUnderlyingValue.hF();
-				LabelLayout.Underlying current = LabelLayout.Underlying.g(LabelLayout.Normal.mUnderlyingValue, new LabelLayout.Underlying(1)).hF();
-				for (; LabelLayout.Underlying.m(current, LabelLayout.End.mUnderlyingValue).mValue; LabelLayout.Underlying.b(current))
+				LabelLayout.Underlying first = LabelLayout.Normal.mUnderlyingValue.copyUnderlying();
+				LabelLayout.Underlying current = LabelLayout.Underlying.add(LabelLayout.Normal.mUnderlyingValue, new LabelLayout.Underlying(1)).copyUnderlying();
+				for (; LabelLayout.Underlying.less(current, LabelLayout.End.mUnderlyingValue).mValue; LabelLayout.Underlying.preIncrement(current))
 				{
 					Double previous = IntOps.c(step.tO()).tO();
-					setLabelRotation(current.hF());
+					setLabelRotation(current.copyUnderlying());
 					layoutLabels(layout, value.tO(), index.lx(), style.oJ(), rotate.ld());
 					if (Double.C(IntOps.c(step.tO()), previous).mValue)
 					{
 						first.a(current);
 					}
 				}
-				setLabelRotation(first.hF());
+				setLabelRotation(first.copyUnderlying());
 				// Repaint only when the final arrangement differs from the one in place before
 				// auto layout.
 				if (AxisStyles.Underlying.j(styles, savedStyles).mValue || Int32.s(savedAngle, Int32.f(labelAngle)).mValue)
 				{
-					invalidate(repaintFlags.bo());
+					repaint(repaintFlags.copy());
 				}
 			}
 		}
@@ -2634,11 +2629,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 	private void layoutLabels(RenderState layout, Double value, Int32 index, Size style, Boolean rotated)
 	{
-		Boolean stacked = needsRelayout(layout).ld();
-		Int32 offset = layout.offsetBy(Int32.B(getFont().fv().l())).lx();
-		// index and offset are rescaled only when Show2Levels is set and either the layout or
-		// needsRelayout reports stacking.
-		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && new Boolean(Boolean.K(layout.stacked).mValue || Boolean.K(stacked).mValue).mValue)
+		Boolean stacked = isFlipped(layout).ld();
+		Int32 offset = layout.scaleValue(Int32.B(getFont().getSize().l())).lx();
+		// index and offset are rescaled only when Show2Levels is set and either the view is not the
+		// rotated 3D view (printing) or the axis is not laid out horizontally (isFlipped).
+		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && new Boolean(Boolean.K(layout.printing).mValue || Boolean.K(stacked).mValue).mValue)
 		{
 			index = Int32.o(index, new Int32(2));
 			offset = Int32.m(offset, new Int32(2));
@@ -2652,32 +2647,32 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			style.h(sizeState.path);
 		}
 		Int32 span = new Int32(0);
-		if (layout.stacked.mValue)
+		if (layout.printing.mValue)
 		{
 			Point3D point3 = new Point3D();
 			PointD startPoint = new PointD();
 			PointD endPoint = new PointD();
-			point3.m();
+			point3.reset();
 			// origin and both offsets start at zero, so the first projection is the baseline
 			// point. The second projection moves only one end by index.
-			point3.origin = new Int32(0);
-			point3.startOffset.bF(point3.origin);
-			point3.endOffset.bF(point3.startOffset);
+			point3.z = new Int32(0);
+			point3.y.bF(point3.z);
+			point3.x.bF(point3.y);
 			SurfaceRenderer.HitInfo hit1 = new SurfaceRenderer.HitInfo(point3);
-			PointD projected = layout.projector.a(hit1).ha();
-			point3.a(hit1.o);
+			PointD projected = layout.drawingContext.locate(hit1).copy();
+			point3.assign(hit1.point);
 			startPoint.g(projected);
 			if (stacked.mValue)
 			{
-				point3.endOffset.bF(index);
+				point3.x.bF(index);
 			}
 			else
 			{
-				point3.startOffset.bF(index);
+				point3.y.bF(index);
 			}
 			SurfaceRenderer.HitInfo hit2 = new SurfaceRenderer.HitInfo(point3);
-			PointD projected2 = layout.projector.a(hit2).ha();
-			point3.a(hit2.o);
+			PointD projected2 = layout.drawingContext.locate(hit2).copy();
+			point3.assign(hit2.point);
 			endPoint.g(projected2);
 			span.bF(Int32.m(IntOps.y(Int32.k(endPoint.getX(), startPoint.getX()).lx()), style.gR()));
 			// The vertical screen distance joins the span only in the needsRelayout case or on the
@@ -2696,10 +2691,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		Double step2 = stepValue.tO();
 		if (Boolean.K(rotated).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.RoundStep.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
-			AxisLink.RangeStep rangeStep = new AxisLink.RangeStep(value, step2, stepValue);
-			labelRenderer.a(rangeStep);
-			step2.I(rangeStep.adjustedStep);
-			stepValue.I(rangeStep.adjustedSpacing);
+			ValueMapper.Range rangeStep = new ValueMapper.Range(value, step2, stepValue);
+			labelRenderer.addRange(rangeStep);
+			step2.I(rangeStep.step);
+			stepValue.I(rangeStep.minorStep);
 		}
 		// A zero step falls back to a value derived from 1 for both innerOffset and step. It
 		// returns before any rounding.
@@ -2714,11 +2709,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// stepValue.
 		if (Double.q(lineOffset, new Double(1.0)).mValue)
 		{
-			step2.I(Double.m(AngleMath.roundValue(Double.k(step2, lineOffset).tO()), lineOffset));
+			step2.I(Double.m(MathHelper.ceiling(Double.k(step2, lineOffset).tO()), lineOffset));
 		}
 		if (rotated.mValue || Double.q(scaleFactor, new Double(1.0)).mValue)
 		{
-			step2.I(Double.m(AngleMath.roundValue(Double.k(step2, scaleFactor).tO()), scaleFactor));
+			step2.I(Double.m(MathHelper.ceiling(Double.k(step2, scaleFactor).tO()), scaleFactor));
 			stepValue.I(step2);
 		}
 		step.I(Double.K(step2));
@@ -2778,7 +2773,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public Boolean extendRange(Double value)
 	{
 		Boolean changed = new Boolean(false);
-		if (AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || DataValues.i(value.tO()).mValue)
+		if (AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || DataValues.isEmptyValue(value.tO()).mValue)
 		{
 			return new Boolean(false);
 		}
@@ -2800,7 +2795,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		else
 		{
 			// Bounds are normalized first, so the comparisons below see ordered or reset bounds.
-			if (Double.C(autoMinimum, autoMaximum).mValue || Double.z(autoMinimum, ChartDrawingHelper.dF).mValue)
+			if (Double.C(autoMinimum, autoMaximum).mValue || Double.z(autoMinimum, ChartDrawingHelper.NegativeMaxBoxed).mValue)
 			{
 				normalizeRanges();
 			}
@@ -2921,10 +2916,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
         if (this.horizontal.mValue)
         {
-            return Int32.add(layout.originX, Int32.multiply(Int32.from(layout.directionX), Int32.fromDouble(index)));
+            return Int32.add(layout.extraLeft, Int32.multiply(Int32.from(layout.angleY), Int32.fromDouble(index)));
         }
 
-        return Int32.add(layout.originY, Int32.multiply(Int32.from(layout.directionY), Int32.fromDouble(index)));
+        return Int32.add(layout.extraRight, Int32.multiply(Int32.from(layout.angleX), Int32.fromDouble(index)));
     }
 
     public Double positionToValue(RenderState layout, Int32 position)
@@ -2933,11 +2928,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
         if (this.horizontal.mValue)
         {
-            value.set(Double.add(Double.divide(Double.fromInt32(Int32.subtract(Int32.subtract(position, layout.originX), Int32.multiply(Int32.from(layout.directionX), this.gridCount))), Double.multiply(this.baseScale, Double.from(layout.directionX))), this.autoMinimum));
+            value.set(Double.add(Double.divide(Double.fromInt32(Int32.subtract(Int32.subtract(position, layout.extraLeft), Int32.multiply(Int32.from(layout.angleY), this.gridCount))), Double.multiply(this.baseScale, Double.from(layout.angleY))), this.autoMinimum));
         }
         else
         {
-            value.set(Double.add(Double.divide(Double.fromInt32(Int32.add(Int32.subtract(position, layout.originY), Int32.multiply(Int32.from(layout.directionX), this.gridCount))), Double.multiply(this.baseScale, Double.from(layout.directionY))), this.autoMinimum));
+            value.set(Double.add(Double.divide(Double.fromInt32(Int32.add(Int32.subtract(position, layout.extraRight), Int32.multiply(Int32.from(layout.angleY), this.gridCount))), Double.multiply(this.baseScale, Double.from(layout.angleX))), this.autoMinimum));
         }
 
         return transformValue(value.copy());
@@ -2966,7 +2961,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         {
             if (Double.lessThanOrEqual(value, new Double(0.0D)).mValue)
             {
-                return Double.fromInt32(Int32.negate(this.valueFormat.getLogLimit()));
+                return Double.fromInt32(Int32.negate(this.valueFormat.getDecimals()));
             }
 
             if (Double.equal(this.logBase, new Double(10.0D)).mValue)
@@ -2979,7 +2974,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
                 return IntOps.log(value.copy());
             }
 
-            return ChartDrawingHelper.log(value.copy(), this.logBase.copy());
+            return MathHelper.log(value.copy(), this.logBase.copy());
         }
 
         return value;
@@ -2987,9 +2982,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
     public void updateRepaintFlags(RenderState layout)
     {
-        Boolean opposite = isOpposite(layout).copy();
+        Boolean opposite = resolveFarSide(layout).copy();
 
-        if (isVertical(layout).copy().mValue)
+        if (isFlipped(layout).copy().mValue)
         {
             this.repaintFlags.set(opposite.mValue ? RepaintFlags.TopMargin.mUnderlyingValue : RepaintFlags.RightMargin.mUnderlyingValue);
         }
@@ -3035,7 +3030,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
     private void markInvalidated()
     {
-        invalidate(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(this.repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Invalidate.mUnderlyingValue).copy());
+        repaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(this.repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Invalidate.mUnderlyingValue).copy());
     }
 
     public Int32 measureSize(RenderState layout, RenderOptions g)
@@ -3046,7 +3041,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         }
 
         Bounds[] bounds = layout.getSegments();
-        return computeLabelLayout(layout, g, layout.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.getValue()).copy(), bounds).getResult().size;
+        return createValueBuffer(layout, g, layout.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).copy(), bounds).totalSize;
     }
 
     public AxisLabel getLabelSource()
@@ -3097,7 +3092,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             AxisLabel.ArrangeArgs args = new AxisLabel.ArrangeArgs(context.group, getFont(), new Boolean(true), enabled);
 
             size.set(labels.arrange(args).getSize());
-            enabled.set(args.adjusted);
+            enabled.set(args.handled);
         }
 
         context.painter.setSize(Int32.add(size.getWidth(), new Int32(2)).copy(), Int32.add(size.getHeight(), new Int32(1)).copy());
@@ -3113,7 +3108,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
         if (isWithinRange(value.copy()).mValue)
         {
-            return g.measureString(format.formatValue(Double.divide(Double.multiply(value, this.scaleFactor), this.displayDivisor).copy()), font).toSize().copy();
+            return g.measureString(format.format(Double.divide(Double.multiply(value, this.scaleFactor), this.lineOffset).copy()), font).toSize().copy();
         }
 
         return new Size(new Int32(0), new Int32(0));
@@ -3126,10 +3121,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
         ValueFormat format = useAlternateFormat.mValue ? getAlternateFormat() : this.valueFormat;
 
-        if (Boolean.not(format.isDateTime()).mValue)
+        if (Boolean.not(format.isDateFormat()).mValue)
         {
-            baseSize.set(measureLabel(g, font, this.rangeEnd.copy(), this.defaultEnd.copy(), format));
-            maxSize.set(measureLabel(g, font, this.rangeStart.copy(), this.defaultStart.copy(), format));
+            baseSize.set(measureLabel(g, font, this.rangeEnd.copy(), this.autoMaximum.copy(), format));
+            maxSize.set(measureLabel(g, font, this.rangeStart.copy(), this.autoMinimum.copy(), format));
 
             return new Size(IntOps.max(maxSize.getWidth().copy(), baseSize.getWidth().copy()).copy(), IntOps.max(maxSize.getHeight().copy(), baseSize.getHeight().copy()).copy());
         }
@@ -3166,7 +3161,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     {
         if (enabled.mValue)
         {
-            Int32 index = IntOps.absInt32(toPixels(IntOps.abs(position.copy()).copy()).copy()).copy();
+            Int32 index = IntOps.absInt32(valueToPosition(IntOps.abs(position.copy()).copy()).copy()).copy();
 
             if (shift.mValue)
             {
@@ -3257,47 +3252,47 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     * Builds the per-paint layout state for this axis: side, tick length and offsets, scroll bar
     * size, label area and the total thickness the axis needs.
     */
-   private ValueBuffer createValueBuffer(IPlotContext context, RenderOptions graphics, com.belnevo.sfxnet.System.Boolean withScroll, com.belnevo.sfxnet.internal.Bounds[] layers) {
+   private ValueBuffer createValueBuffer(RenderState context, RenderOptions graphics, com.belnevo.sfxnet.System.Boolean withScroll, com.belnevo.sfxnet.internal.Bounds[] layers) {
       ValueBuffer buffer = new ValueBuffer();
       buffer.graphics = graphics;
       buffer.scrollEnabled.setValue(withScroll);
       buffer.paintFlags.assign(AxisPaint.None.mUnderlyingValue);
       buffer.opposite.setValue(AxisPosition.Underlying.isEqual(this.position, AxisPosition.Far.mUnderlyingValue));
       buffer.horizontal.setValue(this.isFlipped(context));
-      buffer.scrollable.setValue(this.canScroll(context));
+      buffer.scrollable.setValue(this.isScrollBarVisible(context));
       // An embedded scroll bar needs all of these: a scrollable axis, scrolling requested, the
       // ScrollBars chart style, the near side, and an axis index of zero or more.
-      buffer.embeddedScrollBar.setValue(new com.belnevo.sfxnet.System.Boolean(buffer.scrollable.mValue && withScroll.mValue && context.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.toLong()).mValue && com.belnevo.sfxnet.System.Boolean.not(buffer.opposite).mValue && this.hasAxisIndex().mValue));
-      buffer.tickOffset.set(context.scale(MIN_LEVEL_VALUE.copy()));
-      buffer.baseOffset.set(context.scale(this.indexB.copy()));
+      buffer.embeddedScrollBar.setValue(new com.belnevo.sfxnet.System.Boolean(buffer.scrollable.mValue && withScroll.mValue && context.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue).mValue && com.belnevo.sfxnet.System.Boolean.not(buffer.opposite).mValue && this.hasAxisIndex().mValue));
+      buffer.tickOffset.set(context.scaleValue(MIN_LEVEL_VALUE.copy()));
+      buffer.baseOffset.set(context.scaleValue(this.indexB.copy()));
       // The axis line moves outward by the arrow size only for a scrollable axis without an
       // embedded bar. An embedded bar adds no offset, and a non-scrollable axis gets zero either
       // way.
       Int32 scrollSize = (buffer.scrollable.mValue ? EmbeddedScrollBar.arrowSize : new Int32(0)).copy();
       Int32 scrollOffset = (buffer.embeddedScrollBar.mValue ? new Int32(0) : scrollSize).copy();
-      Int32 scaledScrollWidth = context.scale(context.scrollBarWidth.copy()).copy();
+      Int32 scaledScrollWidth = context.scaleValue(context.revision.copy()).copy();
       // Ticks are dropped when the bar is embedded, or when a non-zero scroll bar width takes
       // their place. They keep the scaled DEFAULT_MINOR_TICKS_VALUE length only when there is no
       // scroll bar width or no scrolling at all.
       if(withScroll.mValue && buffer.embeddedScrollBar.mValue) {
          buffer.tickLength = new Int32(0);
-         buffer.scrollBarSize.set(context.scale(com.belnevo.sfxnet.internal.IntOps.subtract(context.scrollBarWidth.copy(), EmbeddedScrollBar.arrowSize.copy()).copy()));
+         buffer.scrollBarSize.set(context.scaleValue(com.belnevo.sfxnet.internal.IntOps.subtract(context.revision.copy(), EmbeddedScrollBar.arrowSize.copy()).copy()));
       } else if(withScroll.mValue) {
          buffer.scrollBarSize.set(scaledScrollWidth);
          if(Int32.notEqual(buffer.scrollBarSize, new Int32(0)).mValue) {
             buffer.tickLength = new Int32(0);
          } else {
-            buffer.tickLength.set(context.scale(Axis.DEFAULT_MINOR_TICKS_VALUE.copy()));
+            buffer.tickLength.set(context.scaleValue(Axis.DEFAULT_MINOR_TICKS_VALUE.copy()));
          }
       } else {
          buffer.scrollBarSize = new Int32(0);
-         buffer.tickLength.set(context.scale(Axis.DEFAULT_MINOR_TICKS_VALUE.copy()));
+         buffer.tickLength.set(context.scaleValue(Axis.DEFAULT_MINOR_TICKS_VALUE.copy()));
       }
 
       buffer.reversedSide = new com.belnevo.sfxnet.System.Boolean(false);
       if(buffer.horizontal.mValue) {
          if(buffer.opposite.mValue) {
-            buffer.depth.set(context.outerMargin);
+            buffer.depth.set(context.axisBottom);
             // On the far side the tick length is negated so ticks point the other way from the
             // near side.
             buffer.tickLength.set(Int32.negate(buffer.tickLength));
@@ -3306,7 +3301,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
          } else {
             // Without depth the near side uses the outer margin. With depth it uses no margin when
             // depthX is positive, and the inner margin otherwise.
-            buffer.depth.set(context.hasDepth().mValue? (Int32.greaterThan(Int32.fromInt16(context.depthX), new Int32(0)).mValue?new Int32(0):context.innerMargin):context.outerMargin);
+            buffer.depth.set(context.isRotated().mValue? (Int32.greaterThan(Int32.fromInt16(context.borderStyle), new Int32(0)).mValue?new Int32(0):context.axisLeft):context.axisBottom);
             buffer.boundsIndex.set(Int32.fromInt16(ChartDrawingHelper.ThreeShortBoxed));
             buffer.position.set(Int32.add(layers[buffer.boundsIndex.mValue].getRight(), scrollOffset));
          }
@@ -3322,11 +3317,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
          // reversedSide is computed from the position-based farSide before the next line replaces
          // it with resolveFarSide, so these two lines must stay in this order.
-         buffer.reversedSide.setValue(com.belnevo.sfxnet.System.Boolean.xor(buffer.opposite, Int32.lessThan(Int32.fromInt16(context.depthX), new Int32(0))));
+         buffer.reversedSide.setValue(com.belnevo.sfxnet.System.Boolean.xor(buffer.opposite, Int32.lessThan(Int32.fromInt16(context.borderStyle), new Int32(0))));
          buffer.opposite.setValue(this.resolveFarSide(context));
          // This margin reads the farSide that resolveFarSide just set. The inner margin applies
          // only when exactly one of "depthY > 0" and farSide holds.
-         buffer.depth.set(com.belnevo.sfxnet.System.Boolean.xor(Int32.greaterThan(Int32.fromInt16(context.depthY), new Int32(0)), buffer.opposite).mValue?context.innerMargin:new Int32(0));
+         buffer.depth.set(com.belnevo.sfxnet.System.Boolean.xor(Int32.greaterThan(Int32.fromInt16(context.fillStyle), new Int32(0)), buffer.opposite).mValue?context.axisLeft:new Int32(0));
       }
 
       // This must run after every tickLength negation above, because the tick offset's sign is
@@ -3408,16 +3403,16 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
          }
 
          // An empty plot area cannot give a real limit yet, so the container is asked to repaint.
-         if(plotBounds.isEmpty().mValue && com.belnevo.sfxnet.System.Object.notEquals(this.getContainer(), (ChartContainer)null).mValue) {
-            this.getContainer().invalidate(this.repaintFlags.toFlags());
+         if(plotBounds.isEmpty().mValue && com.belnevo.sfxnet.System.Object.notEquals(this.getChartContext(), (Chart)null).mValue) {
+            this.repaint(this.repaintFlags.toFlags());
          }
       }
    }
 
-   public void refreshSection(IPlotContext context) {
+   public void refreshSection(RenderState context) {
       // A vertical-index axis on a chart without X values is laid out as categories. Each point
       // gets a unit slot centered on its index.
-      if(this.isActiveOrientation().mValue && com.belnevo.sfxnet.System.Boolean.not(context.hasXValues).mValue) {
+      if(this.isActiveOrientation().mValue && com.belnevo.sfxnet.System.Boolean.not(context.stacked).mValue) {
          if(this.isAutoScale().mValue) {
             this.rangeStart = new com.belnevo.sfxnet.System.Double(1.0);
          } else {
@@ -3467,8 +3462,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
    /**
     * True when rotated and horizontal agree: both set, or both clear.
     */
-   public com.belnevo.sfxnet.System.Boolean isFlipped(IPlotContext context) {
-      return new com.belnevo.sfxnet.System.Boolean((new com.belnevo.sfxnet.System.Boolean(context.rotated.mValue && this.horizontal.mValue)).mValue || (new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(context.rotated).mValue && com.belnevo.sfxnet.System.Boolean.not(this.horizontal).mValue)).mValue);
+   public com.belnevo.sfxnet.System.Boolean isFlipped(RenderState context) {
+      return new com.belnevo.sfxnet.System.Boolean((new com.belnevo.sfxnet.System.Boolean(context.clustered.mValue && this.horizontal.mValue)).mValue || (new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(context.clustered).mValue && com.belnevo.sfxnet.System.Boolean.not(this.horizontal).mValue)).mValue);
    }
 
    /**
@@ -3482,9 +3477,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(this.horizontal).mValue && this.hasAxisIndex().mValue);
    }
 
-   private com.belnevo.sfxnet.System.Boolean resolveFarSide(IPlotContext context) {
+   private com.belnevo.sfxnet.System.Boolean resolveFarSide(RenderState context) {
       com.belnevo.sfxnet.System.Boolean farSide = AxisPosition.Underlying.isEqual(this.position, AxisPosition.Far.mUnderlyingValue).copyValue();
-      if(com.belnevo.sfxnet.System.Boolean.not(this.isFlipped(context)).mValue && Int32.lessThan(Int32.fromInt16(context.depthX), new Int32(0)).mValue) {
+      if(com.belnevo.sfxnet.System.Boolean.not(this.isFlipped(context)).mValue && Int32.lessThan(Int32.fromInt16(context.borderStyle), new Int32(0)).mValue) {
          farSide.setValue(com.belnevo.sfxnet.System.Boolean.not(farSide));
       }
 
@@ -3498,6 +3493,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
    public Pane getPane() {
       return (Pane)null;
    }
+
+   /** The pane the axis belongs to under the Y axis's name; the X axes have none. */
+   public Pane getAxisPane() { return getPane(); }
+
+   /** The name the designer shows for the axis (Main X Axis, Secondary Y Axis, ...). */
+   public abstract com.belnevo.sfxnet.System.String getDisplayName();
 
    /**
     * Without BreakZero this is always false. With it, zero must lie strictly inside the range, so
@@ -3521,8 +3522,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     * fixedSpan of exactly zero. Once the continuous branch of updateScrollPosition sets a non-zero
     * span, this returns false.
     */
-   private com.belnevo.sfxnet.System.Boolean supportsScroll(IPlotContext context) {
-      return new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(context.galleryProps, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && (new com.belnevo.sfxnet.System.Boolean(context.hasStyle(ChartStyles.AllowScroll.mUnderlyingValue.toLong()).mValue || this.autoScrollFlag.mValue)).mValue && com.belnevo.sfxnet.System.Double.equalTo(this.fixedSpan, new com.belnevo.sfxnet.System.Double(0.0)).mValue);
+   private com.belnevo.sfxnet.System.Boolean supportsScroll(RenderState context) {
+      return new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(context.galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && (new com.belnevo.sfxnet.System.Boolean(context.hasStyle(ChartStyles.AllowScroll.mUnderlyingValue).mValue || this.autoScrollFlag.mValue)).mValue && com.belnevo.sfxnet.System.Double.equalTo(this.fixedSpan, new com.belnevo.sfxnet.System.Double(0.0)).mValue);
    }
 
    /**
@@ -3530,9 +3531,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     */
    public void normalizeBaseScale() {
       if(com.belnevo.sfxnet.System.Double.greaterThan(this.baseScale, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
-         this.baseScale.assign(Rounding.roundUp(this.baseScale.duplicate()));
+         this.baseScale.assign(MathHelper.ceiling(this.baseScale.duplicate()));
       } else {
-         this.baseScale.assign(Rounding.roundDown(this.baseScale.duplicate()));
+         this.baseScale.assign(MathHelper.floor(this.baseScale.duplicate()));
       }
 
    }
@@ -3541,15 +3542,15 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     * size is the available length in pixels. With margins, gridCount + extraMargin is taken off it
     * first.
     */
-   private void updateScrollPosition(IPlotContext context, Int32 size, com.belnevo.sfxnet.System.Boolean withMargins) {
+   private void updateScrollPosition(RenderState context, Int32 size, com.belnevo.sfxnet.System.Boolean withMargins) {
       if(withMargins.mValue) {
-         size = Int32.subtract(size, Int32.add(this.gridCount, this.extraMargin));
+         size = Int32.subtract(size, Int32.add(this.gridCount, this.indexH));
       }
 
       // No room left resets both the scroll start and the first index to zero.
       if(Int32.lessThanOrEqual(size, new Int32(0)).mValue) {
-         this.scrollStart = new Int32(0);
-         this.firstIndex.set(this.scrollStart);
+         this.indexD = new Int32(0);
+         this.firstIndex.set(this.indexD);
          return;
       }
 
@@ -3562,21 +3563,21 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       // Taken before either branch updates firstIndex, so the repaint check below compares old
       // against new.
       Int32 previous = this.firstIndex.copy();
-      if(this.continuous.mValue) {
-         this.scrollStart.set(Int32.fromDouble(Rounding.roundUp(com.belnevo.sfxnet.internal.IntOps.absValue(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(this.endOffset, this.untransformValue(this.rangeStart.duplicate())), this.untransformValue(range.duplicate())).duplicate()).duplicate())));
-         this.firstIndex.set(Int32.add(this.scrollStart, Int32.fromDouble(Rounding.roundDown(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.internal.IntOps.absValue(com.belnevo.sfxnet.System.Double.subtract(this.untransformValue(this.rangeEnd.duplicate()), this.endPosition).duplicate()), this.untransformValue(range.duplicate())).duplicate()))));
+      if(this.inverted.mValue) {
+         this.indexD.set(Int32.fromDouble(MathHelper.ceiling(com.belnevo.sfxnet.internal.IntOps.absValue(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(this.endOffset, this.untransformValue(this.rangeStart.duplicate())), this.untransformValue(range.duplicate())).duplicate()).duplicate())));
+         this.firstIndex.set(Int32.add(this.indexD, Int32.fromDouble(MathHelper.floor(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.internal.IntOps.absValue(com.belnevo.sfxnet.System.Double.subtract(this.untransformValue(this.rangeEnd.duplicate()), this.endPosition).duplicate()), this.untransformValue(range.duplicate())).duplicate()))));
          // The span is the pixel length minus the arrow size, divided by the absolute value
          // distance.
          this.fixedSpan.assign(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(Int32.subtract(size, EmbeddedScrollBar.arrowSize)), com.belnevo.sfxnet.internal.IntOps.absValue(com.belnevo.sfxnet.System.Double.subtract(this.endPosition, this.endOffset).duplicate())));
       } else {
-         this.firstIndex.set(this.computeIndex(context, size.copy(), range.duplicate()));
+         this.firstIndex.set(this.computeScrollSteps(context, size.copy(), range.duplicate()));
          // The scroll start never stays past the first visible index.
-         this.scrollStart.set(com.belnevo.sfxnet.internal.IntOps.min(this.scrollStart.copy(), this.firstIndex.copy()));
+         this.indexD.set(com.belnevo.sfxnet.internal.IntOps.min(this.indexD.copy(), this.firstIndex.copy()));
       }
 
       // Repaint when the index switches between zero and non-zero.
       if(com.belnevo.sfxnet.System.Boolean.xor(Int32.notEqual(this.firstIndex, new Int32(0)), Int32.notEqual(previous, new Int32(0))).mValue) {
-         this.setLabelRotation(this.repaintFlags.toFlags());
+         this.repaint(this.repaintFlags.toFlags());
       }
    }
 
@@ -3610,9 +3611,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     else {
       endPosition.assign(untransformValue(rangeEnd.copy()));
     }
-    if(isScrollActive(layout.scrollEnabled.copy()).mValue) {
+    if(isEnabledWith(layout.stacked.copy()).mValue) {
       // The offset is truncated to an int. For example, endOffset 30 and rangeStart 0 give 30.
-      layout.setScrollOffset(Int32.fromDouble(com.belnevo.sfxnet.System.Double.subtract(endOffset, rangeStart).copy()));
+      layout.setLayoutIndex(Int32.fromDouble(com.belnevo.sfxnet.System.Double.subtract(endOffset, rangeStart).copy()));
     }
   }
 
@@ -3631,7 +3632,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   public void updateLayout(RenderState layout, Int32 index, com.belnevo.sfxnet.System.Boolean selectedOnly) {
     // The scale is computed first, because layoutScrollBar reads the range and step fields on this
     // same pass.
-    computeScale(layout, index.copy(), selectedOnly.copy());
+    updateScrollPosition(layout, index.copy(), selectedOnly.copy());
     layoutScrollBar(layout);
   }
 
@@ -3662,9 +3663,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       }
       ctx.section = findSectionAt(ctx.owner, ctx.owner.hitX.copy(), ctx.owner.hitY.copy());
       if(AxisSection.isNotEqual(ctx.section, (AxisSection)null).mValue) {
-        // hitOnAxis is true here, which tells an axis-area hit apart from the plot-area hit in
+        // highlightRange is true here, which tells an axis-area hit apart from the plot-area hit in
         // formatLabel, where it is set false.
-        ctx.section.hitOnAxis = new com.belnevo.sfxnet.System.Boolean(true);
+        ctx.section.highlightRange = new com.belnevo.sfxnet.System.Boolean(true);
       }
       return AxisPaint.Detected.mUnderlyingValue;
     }
@@ -3698,7 +3699,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     else {
       // In 2D, only the coordinate along the axis counts: x for a horizontal axis and y otherwise.
       // It is converted to an axis value.
-      com.belnevo.sfxnet.System.Double tickValue = tickToValue((isHorizontal(owner.layout).mValue ? x : y).copy().copy()).copy();
+      com.belnevo.sfxnet.System.Double tickValue = tickToValue((isFlipped(owner.layout).mValue ? x : y).copy().copy()).copy();
       Int32 i = Int32.subtract(sections.getCount(), new Int32(1)).copy();
       while(Int32.isGreaterOrEqual(i, new Int32(0)).mValue) {
         AxisSection section = sections.getItemAxisSection(i.copy());
@@ -3724,23 +3725,23 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       inverted = new com.belnevo.sfxnet.System.Boolean(false);
       RenderState layout = ctx.owner.layout;
       RenderOptions graphics = ctx.owner.graphics;
-      ValueBuffer buffer = createPaintState(layout, graphics,
+      ValueBuffer buffer = createValueBuffer(layout, graphics,
           ctx.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).copy().copy(), ctx.handles).copy();
-      if(buffer.scrollBarVisible.mValue) {
+      if(buffer.scrollable.mValue) {
         if(ctx.owner.hitTesting.mValue) {
           // A hit on the scroll bar takes priority over sections, labels and the title.
-          if(scrollBar.hitTest(ctx.owner.hitX.copy(), ctx.owner.hitY.copy()).mValue) {
+          if(scrollBar.hitTestArrow(ctx.owner.hitX.copy(), ctx.owner.hitY.copy()).mValue) {
             return AxisPaint.DetectedScroll.mUnderlyingValue;
           }
         }
         else {
-          Binding binding = new Binding(ctx.owner, ctx.handles[Int32.valueOf(ChartDrawingHelper.scrollBarIndex).mValue], buffer);
+          Binding binding = new Binding(ctx.owner, ctx.handles[Int32.fromInt16(ChartDrawingHelper.FiveShortBoxed).mValue], buffer);
 
-          paintScrollBar(binding);
-          buffer.assign(binding.state);
+          buildScrollBarLayout(binding);
+          buffer.assign(binding.binding);
         }
       }
-      else if(com.belnevo.sfxnet.System.Boolean.not(keepScrollBar).mValue) {
+      else if(com.belnevo.sfxnet.System.Boolean.not(scrollHit).mValue) {
         scrollBar = (EmbeddedScrollBar)null;
       }
       HighlightState.Underlying labelPaint = HighlightState.Normal.mUnderlyingValue.copy();
@@ -3748,12 +3749,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         // While hit testing, sections are checked first, then the axis area itself.
         if(ctx.owner.hitTesting.mValue) {
           // Sections are only checked when the point is inside the plot area. A match returns at
-          // once with hitOnAxis false.
+          // once with highlightRange false.
           if(AxisSectionCollection.isNotEqual(sections, (AxisSectionCollection)null).mValue
               && ctx.owner.plotArea.contains(ctx.owner.hitX.copy(), ctx.owner.hitY.copy()).mValue) {
             ctx.section = findSectionAt(ctx.owner, ctx.owner.hitX.copy(), ctx.owner.hitY.copy());
             if(AxisSection.isNotEqual(ctx.section, (AxisSection)null).mValue) {
-              ctx.section.hitOnAxis = new com.belnevo.sfxnet.System.Boolean(false);
+              ctx.section.highlightRange = new com.belnevo.sfxnet.System.Boolean(false);
               return AxisPaint.Detected.mUnderlyingValue;
             }
           }
@@ -3795,14 +3796,14 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
           }
           // The axis line is drawn only when no scroll bar is shown and the axis margin is being
           // repainted.
-          if(com.belnevo.sfxnet.System.Boolean.not(buffer.scrollBarVisible).mValue
+          if(com.belnevo.sfxnet.System.Boolean.not(buffer.scrollable).mValue
               && com.belnevo.sfxnet.System.Boolean.not(buffer.marginExcluded).mValue) {
             ArrayState arrayState = new ArrayState(ctx.owner, ctx.handles, buffer);
 
-            paintAxisLine(arrayState);
+            drawAxisLine(arrayState);
             buffer.assign(arrayState.state);
           }
-          Color axisColor = (ctx.owner.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.black() : getColor()).copy();
+          Color axisColor = (ctx.owner.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.black() : getTextColor()).copy();
           // This copy is taken before getHighlightState may replace the colors. Labels are
           // switched to this pre-highlight color after the lines are painted.
           Color fillColor = axisColor.copy();
@@ -3826,17 +3827,17 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
           textStyles.assign(labelContext.textStyles);
           Int32 painterIndex = labelIndex.copy();
 
-          Size style = computeTextStyle(step.copy(), buffer.wrapText.copy(), buffer.horizontal.copy(),
-              buffer.forceSingleLine.copy(), buffer.textStyle.copy()).copy();
+          Size style = alignLabel(step.copy(), buffer.clipped.copy(), buffer.horizontal.copy(),
+              buffer.twoLevels.copy(), buffer.labelArea.copy()).copy();
 
-          buffer.labelBounds.assign(createLabelBounds(buffer.labelFont.copy(), buffer.labelFormat.copy(), style.copy()));
+          buffer.labelBounds.assign(createLabelBounds(buffer.alignment.copy(), buffer.lineAlignment.copy(), style.copy()));
           // Multi-line text is allowed only when the SingleLine style is off, rightAligned is set
           // and forceSingleLine is off. Even then, WordBreak needs wrapText. Every other case is
           // forced to a single line.
           if(!AxisStyles.Underlying.isNotEqual(AxisStyles.Underlying.and(styles, AxisStyles.SingleLine.mUnderlyingValue),
               new AxisStyles.Underlying(0)).mValue
-              && !com.belnevo.sfxnet.System.Boolean.not(buffer.rightAligned).mValue && !buffer.forceSingleLine.mValue) {
-            if(buffer.wrapText.mValue) {
+              && !com.belnevo.sfxnet.System.Boolean.not(buffer.hasLabels).mValue && !buffer.twoLevels.mValue) {
+            if(buffer.clipped.mValue) {
               textStyles = DrawTextStyles.Underlying.or(textStyles, DrawTextStyles.WordBreak.mUnderlyingValue);
             }
           }
@@ -3844,10 +3845,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             textStyles = DrawTextStyles.Underlying.or(textStyles, DrawTextStyles.SingleLine.mUnderlyingValue);
           }
           // Unwrapped labels are never clipped.
-          if(com.belnevo.sfxnet.System.Boolean.not(buffer.wrapText).mValue) {
+          if(com.belnevo.sfxnet.System.Boolean.not(buffer.clipped).mValue) {
             textStyles = DrawTextStyles.Underlying.or(textStyles, DrawTextStyles.NoClipping.mUnderlyingValue);
           }
-          if(buffer.rightAligned.mValue && AxisStyles.Underlying.isNotEqual(AxisStyles.Underlying.and(styles,
+          if(buffer.hasLabels.mValue && AxisStyles.Underlying.isNotEqual(AxisStyles.Underlying.and(styles,
               AxisStyles.FixRightAligned.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue) {
             textStyles = DrawTextStyles.Underlying.or(textStyles, DrawTextStyles.RightAlignBug.mUnderlyingValue);
           }
@@ -3865,28 +3866,28 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
           // The true flag asks getVisibleRange to fill start and end, which are copied back below.
           BoundsWithFlag boundsWithFlag = new BoundsWithFlag(start, end, new com.belnevo.sfxnet.System.Boolean(true));
 
-          getVisibleRange(boundsWithFlag);
-          start.assign(boundsWithFlag.start);
-          end.assign(boundsWithFlag.end);
+          fillRange(boundsWithFlag);
+          start.assign(boundsWithFlag.min);
+          end.assign(boundsWithFlag.max);
           StyleCache cache = new StyleCache();
-          cache.textPainter = new RichTextPainter(axisColor.copy(), buffer.labelFont.copy(), buffer.labelFormat.copy(),
+          cache.textPainter = new RichTextPainter(axisColor.copy(), buffer.alignment.copy(), buffer.lineAlignment.copy(),
               textStyles.copy(), painterIndex.copy());
-          cache.textPainter.setStringFormat(labelStyle);
-          cache.font = font.get(getFont());
+          cache.textPainter.setTrimming(labelStyle.mValue);
+          cache.font = font.getFont(getChart());
           cache.lineColor.assign(borderColor);
           cache.visible.assign(getLine().isVisible());
 
           Axis.LinePaint linePaint = new Axis.LinePaint(ctx.owner, ctx.handles, ctx.repaint, ctx.paint, cache, buffer, start, end);
-          paintLines(linePaint);
+          forwardPass(linePaint);
           cache.assign(linePaint.grid);
           buffer.assign(linePaint.state);
           ctx.section = buffer.section;
           cache.textPainter.setColor(fillColor);
-          BoundsContext boundsContext = new BoundsContext(ctx.owner, buffer, cache, buffer.labelBrush, buffer.labelCount);
+          BoundsContext boundsContext = new BoundsContext(ctx.owner, buffer, cache, buffer.lastX, buffer.lastY);
 
-          paintLabels(boundsContext);
-          buffer.assign(boundsContext.state);
-          cache.assign(boundsContext.styleCache);
+          drawHighlightedLabel(boundsContext);
+          buffer.assign(boundsContext.layout);
+          cache.assign(boundsContext.paintInfo);
           // The painter is created on every call and disposed here, after the labels are done.
           cache.textPainter.dispose();
         }
@@ -3900,22 +3901,27 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
       TickSet tickSet = new TickSet(ctx.handles, buffer);
 
-      paintTickMarks(tickSet);
+      layoutTickLabel(tickSet);
       buffer.assign(tickSet.state);
       // This axis's own repaint flags are merged into the caller's, never replacing them.
       ctx.repaint = RepaintFlags.Underlying.or(ctx.repaint, repaintFlags);
+      // The axis area, its sections and the scroll bar are painted (or hit-tested) before the
+      // title, as the version-7 core does.
+      HitAreaOwnerContext hitArea = new HitAreaOwnerContext(ctx.owner, ctx.handles, buffer);
+      paintSections(hitArea);
+      buffer.assign(hitArea.state);
       if(AxisPaint.Underlying.isNotEqual(AxisPaint.Underlying.and(ctx.paint, AxisPaint.Title.mUnderlyingValue),
           new AxisPaint.Underlying(0)).mValue) {
         HighlightContext highlightContext = new HighlightContext(ctx.owner, bounds, buffer, labelPaint);
 
-        paintTitle(highlightContext);
+        drawTitle(highlightContext);
         buffer.assign(highlightContext.state);
       }
       // Any clip left by earlier steps is cleared before the sections are painted.
-      graphics.setClip((com.belnevo.sfxnet.System.Object)null);
+      graphics.setClip(null);
       LabelPass labelPass = new LabelPass(ctx.owner, ctx.paint, buffer);
 
-      paintSections(labelPass);
+      drawCustomGridLines(labelPass);
       buffer.assign(labelPass.state);
       return buffer.paintResult;
     }
@@ -3934,8 +3940,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		
         RenderOptions graphics2 = fish.graphics;
         RenderState gazette = fish.layout;
-        Boolean show3D = fish.applyGalleryFlags(AttributesFlags.Show3D.mUnderlyingValue.getValue()).copy();
-        SmoothFlags.Underlying sF = graphics2.getSettings().getSmoothFlags();
+        Boolean show3D = fish.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).copy();
+        SmoothFlags.Underlying sF = graphics2.getSmoothFlags();
         // Ticks may touch the start edge of the plot bounds only when there is no axes style, when
         // 3D is on with the Math style, or when the margin on this axis side is being repainted.
         Boolean allowStartEdge = new Boolean(AxesStyle.Underlying.equal(fish.axesStyle, AxesStyle.None.mUnderlyingValue).mValue 
@@ -3956,9 +3962,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             paint.state.tickY.set(paint.state.position);
             // In 3D, an axis off the front depth is moved back by the depth rather than by the
             // tick length, but only when shiftDepth is set and the depth is nonzero.
-            if(show3D.mValue && Int32.notEqual(paint.state.depthIndex, gazette.frontDepthIndex).mValue
-					&& paint.state.shiftDepth.mValue && Int32.notEqual(paint.state.depth, new Int32(0)).mValue)
-            	paint.state.tickY = Int32.add(paint.state.tickY, paint.state.depth);
+            if(show3D.mValue && Int32.notEqual(paint.state.depth, gazette.axisBottom).mValue
+					&& paint.state.marginExcluded.mValue && Int32.notEqual(paint.state.scrollBarSize, new Int32(0)).mValue)
+            	paint.state.tickY = Int32.add(paint.state.tickY, paint.state.scrollBarSize);
             else
             	paint.state.tickY = Int32.add(paint.state.tickY, paint.state.tickLength);
         }else{
@@ -3975,10 +3981,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             paint.state.tickX.set(paint.state.position);
             // A vertical axis moves its ticks left by depthFactor * depth. For example, a factor
             // of 1 and a depth of 10 move tickX from 50 to 40.
-            if(show3D.mValue && Int32.notEqual(paint.state.depthIndex, gazette.frontDepthIndex).mValue
-					&& paint.state.shiftDepth.mValue && Int32.notEqual(paint.state.depth, new Int32(0)).mValue)
-				paint.state.tickX = Int32.subtract(paint.state.tickX, Int32.multiply(Int32.valueOf(gazette.depthFactor), 
-						paint.state.depth));
+            if(show3D.mValue && Int32.notEqual(paint.state.depth, gazette.axisBottom).mValue
+					&& paint.state.marginExcluded.mValue && Int32.notEqual(paint.state.scrollBarSize, new Int32(0)).mValue)
+				paint.state.tickX = Int32.subtract(paint.state.tickX, Int32.multiply(Int32.valueOf(gazette.fillStyle), 
+						paint.state.scrollBarSize));
 		    else
 		    	paint.state.tickX = Int32.add(paint.state.tickX, paint.state.tickLength);
         }
@@ -3986,7 +3992,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// allowed.
 		Boolean allowEndEdge = new Boolean(allowStartEdge.mValue 
 				|| AxesStyle.Underlying.equal(fish.axesStyle, AxesStyle.Math.mUnderlyingValue).mValue).copy();
-		Boolean shifted = isShifted(gazette.centerPoints.copy()).copy();
+		Boolean shifted = isEnabledWith(gazette.stacked.copy()).copy();
 		Double shiftAmount = new Double(0.0);
 		// With centered points the last point sits half a step inside the range. For example, a
 		// max of 10 becomes 9.5, and start and end are moved by the same 0.5.
@@ -4021,14 +4027,14 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				delta.set(this.innerOffset);
 				grid = this.getGrids().getMinor();
 			}
-			paint.grid.prepare(fish, grid, paint.state.gridStyle.copy());
+			paint.grid.prepare(fish, grid, paint.state.highlightState.copy());
 			paint.grid.major.set(major);
 			// During hit testing no grid lines are drawn, so only ticks and labels are tested.
 			if(fish.hitTesting.mValue)
 				paint.grid.visible = new Boolean(false);
 			// The front pass draws the grid only with GridFront set, and the back pass only
 			// without it. Each grid therefore appears in exactly one pass.
-			if(paint.state.front.mValue){
+			if(paint.state.paintBefore.mValue){
 				if(AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(this.styles, 
 						AxisStyles.GridFront.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 					paint.grid.visible = new Boolean(false);
@@ -4046,7 +4052,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				interlaceCount.set(gazette.interlace.getCount());
 				paint.state.offset.set(gazette.interlace.getOffset());
 			}
-			Boolean fromZero = this.startsAtZero().copy();
+			Boolean fromZero = this.isZeroCrossing().copy();
 			Double start = (fromZero.mValue ? new Double(0.0) : Double.add(paint.min, 
 					shiftAmount)).copy();
 			Boolean centered = new Boolean(major.mValue 
@@ -4054,11 +4060,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 							AxisStyles.Centered.mUnderlyingValue), 
 							new AxisStyles.Underlying(0)).mValue).copy();
 			Double end = this.untransformValue((fromZero.mValue ? new Double(0.0)
-					: Double.add(paint.state.end, shiftAmount)).copy()).copy();
-			AxisLink.TickRangeRequest tickRequest = new AxisLink.TickRangeRequest(
+					: Double.add(paint.state.minimum, shiftAmount)).copy()).copy();
+			ValueMapper.Sample tickRequest = new ValueMapper.Sample(
 						this.untransformValue(start.copy()), end, delta, centered);
-			Double firstStep = this.labelRenderer.firstStep(tickRequest).copy();
-			centered.set(tickRequest.centered);
+			Double firstStep = this.labelRenderer.measureSample(tickRequest).copy();
+			centered.set(tickRequest.enabled);
 			// A negative first step from the renderer is treated as 0.
 			delta.set(MathHelper.max(firstStep.copy(), new Double(0.0)));
 			Boolean showEnds = new Boolean(AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(this.styles, 
@@ -4081,9 +4087,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 					// A long tick grows in the same direction as the tick, so a negative length
 					// becomes more negative.
 					if(Int32.lessThan(paint.state.tickLength, new Int32(0)).mValue)
-						tickLength = Int32.subtract(tickLength, paint.state.longTickLength);
+						tickLength = Int32.subtract(tickLength, paint.state.labelExtent);
 					else
-						tickLength = Int32.add(tickLength, paint.state.longTickLength);
+						tickLength = Int32.add(tickLength, paint.state.labelExtent);
 				}
 			}
 			// On a linear axis with a first label index, the first increment is that index, scaled
@@ -4188,13 +4194,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 						paint.state.phase).copy();
 				Boolean emphasized = new Boolean(false);
 				Boolean labelVisible = new Boolean(false);
-				AxisLink.RenderLabelRequest labelRequest;
-				labelRequest = new AxisLink.RenderLabelRequest(value, paint.max,
+				ValueMapper.Segment labelRequest;
+				labelRequest = new ValueMapper.Segment(value, paint.max,
 						emphasized, labelVisible, labelPos);
-				Double nextStep  = this.labelRenderer.nextStep(labelRequest).copy();
-				emphasized.set(labelRequest.emphasized);
-				labelVisible.set(labelRequest.visible);
-				labelPos.set(labelRequest.position);
+				Double nextStep  = this.labelRenderer.measureSegment(labelRequest).copy();
+				emphasized.set(labelRequest.inverted);
+				labelVisible.set(labelRequest.reversed);
+				labelPos.set(labelRequest.length);
 				// Negative steps from the renderer are treated as 0, then the sign follows the
 				// walk direction.
 				Double advance  = Double.multiply(Double.fromInt32(direction),
@@ -4212,7 +4218,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				Boolean hasTickMark = TickMark.Underlying.notEqual(paint.grid.tickMark,
 						TickMark.None.mUnderlyingValue).copy();
 				// interlaced grid: every other band between major ticks is filled
-				if(((new Boolean(major.mValue && paint.grid.interlaced.mValue && paint.state.front.mValue)).copy().mValue 
+				if(((new Boolean(major.mValue && paint.grid.interlaced.mValue && paint.state.paintBefore.mValue)).copy().mValue 
 					&& Boolean.not(fish.hitTesting).mValue) 
 					&& Int32.notEqual(Int32.and(band, new Int32(1)), 
 							Int32.and(interlaceCount, new Int32(1))).mValue){
@@ -4306,15 +4312,15 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 												labelShift), 
 												paint.min).mValue)).mValue)).mValue)){
 					// Labels are realigned only when cachedValues is set.
-					if(paint.state.alignLabels.mValue && Array.notEquals(this.cachedValues, (Double[])null).mValue){
+					if(paint.state.clipped.mValue && Array.notEquals(this.cachedValues, (Double[])null).mValue){
 						Size style = this.alignLabel(delta.copy(), 
-								paint.state.alignLabels.copy(), 
+								paint.state.clipped.copy(), 
 								paint.state.horizontal.copy(), 
-								paint.state.staggered.copy(),
-								paint.state.labelStyle.copy())
+								paint.state.twoLevels.copy(),
+								paint.state.labelArea.copy())
 							.copy();
-						paint.state.labelBounds.set(this.createLabelBounds(paint.state.labelSize.copy(), 
-								paint.state.labelOffset.copy(), 
+						paint.state.labelBounds.set(this.createLabelBounds(paint.state.alignment.copy(), 
+								paint.state.lineAlignment.copy(), 
 								style.copy()));
 					}
 					RangeContext rangeContext = new RangeContext(fish, paint.state, x, y, paint.grid, value, band, 
@@ -4456,7 +4462,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	{
 		public ChartHitTester owner = (ChartHitTester)null;
 
-		public LabelFormat format = (LabelFormat)null;
+		public ValueFormat format = (ValueFormat)null;
 
 		public Int32 secondaryOffset = new Int32(0);
 
@@ -4466,7 +4472,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 		public Int32 markSize = new Int32(0);
 
-		private FormatContext(ChartHitTester owner, LabelFormat format, Int32 secondaryOffset, Boolean enabled, ValueBuffer layout, Int32 markSize)
+		private FormatContext(ChartHitTester owner, ValueFormat format, Int32 secondaryOffset, Boolean enabled, ValueBuffer layout, Int32 markSize)
 		{
 			this.owner = owner;
 
@@ -4512,7 +4518,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 			Double value = data.getValue().copy();
 
-			Int32 i2 = valueToIndex(Double.add(value, ctx.layout.valueOffset).copy()).copy();
+			Int32 i2 = valueToIndex(Double.add(value, ctx.layout.startValue).copy()).copy();
 
 			// The current smoothing is saved so it can be turned off for the tick pass and put
 			// back afterwards. The restore uses the same disableSmoothing test.
@@ -4527,7 +4533,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			{
 				ctx.primaryOffset.assign(i2);
 
-				ForwardLabelPass fl = new ForwardLabelPass(ctx.owner, ctx.layout, ctx.primaryOffset, ctx.paintInfo, ctx.layout.markSize);
+				ForwardLabelPass fl = new ForwardLabelPass(ctx.owner, ctx.layout, ctx.primaryOffset, ctx.paintInfo, ctx.layout.tickLength);
 
 				drawTickMarksAlt(fl);
 
@@ -4542,7 +4548,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			{
 				ctx.secondaryOffset.assign(i2);
 
-				IndexContext tm = new IndexContext(ctx.owner, ctx.layout, ctx.secondaryOffset, ctx.paintInfo, ctx.layout.markSize);
+				IndexContext tm = new IndexContext(ctx.owner, ctx.layout, ctx.secondaryOffset, ctx.paintInfo, ctx.layout.tickLength);
 
 				drawTickMarks(tm);
 
@@ -4558,7 +4564,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 			// With paintAfter no label is drawn here. The After and Grid flags are added to the
 			// layout's paint flags instead.
-			if (ctx.layout.paintAfter.mValue)
+			if (ctx.layout.paintBefore.mValue)
 			{
 				ctx.layout.paintFlags = AxisPaint.Underlying.or(ctx.layout.paintFlags, AxisPaint.Underlying.or(AxisPaint.After.mUnderlyingValue, AxisPaint.Grid.mUnderlyingValue));
 
@@ -4566,9 +4572,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			else
 			{
 				// For example, value 3, baseIndex 1 and indexOffset 0.5 give label value 4.5.
-				Double labelValue = Double.add(Double.add(value, Double.fromInt32(ctx.layout.baseIndex)), ctx.layout.indexOffset).copy();
+				Double labelValue = Double.add(Double.add(value, Double.fromInt32(ctx.layout.labelStart)), ctx.layout.endValue).copy();
 
-				String text = labelRenderer.formatValue(labelValue.copy(), getEffectiveValueFormat());
+				String text = labelRenderer.formatValue(labelValue.copy(), getActiveValueFormat());
 
 				Size style = ctx.layout.graphics.measureString(text, getFont()).toSize().copy();
 
@@ -4606,20 +4612,20 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 					ctx.secondaryOffset = Int32.add(ctx.secondaryOffset, new Int32(4));
 				}
 
-				Bounds box = new Bounds(new PointD(ctx.primaryOffset.copy(), ctx.secondaryOffset.copy()).copy(), style.copy());
+				Bounds box = new Bounds(ctx.primaryOffset.copy(), ctx.secondaryOffset.copy(), style.getWidth(), style.getHeight());
 
 				// Frame the value label with a small margin, then draw the text inside it
 				box.inflate(new Int32(2), new Int32(1));
 
-				ctx.layout.graphics.fillRectangle(HighlightBrush.get(), box.copy());
+				ctx.layout.graphics.fillRectangle(StockBrushes.white(), box.copy());
 
-				ctx.layout.graphics.drawRectangle(HighlightPen.get(), box.copy());
+				ctx.layout.graphics.drawRectangle(StockBrushes.black(), box.copy());
 
 				// Undoing the inflate puts the text at the unpadded origin. A box at (100,50)
 				// sized 40x12 is framed as (98,49) sized 44x14.
 				box.inflate(Int32.negate(new Int32(2)).copy(), Int32.negate(new Int32(1)).copy());
 
-				ctx.layout.graphics.drawString(text, getFont(), TextBrush.get(), box.getX().copy(), box.getY().copy(), StringFormat.get());
+				ctx.layout.graphics.drawStringAt(text, getFont(), StockBrushes.black(), box.getX().copy(), box.getY().copy(), StringFormat.get());
 			}
 		}
 	}
@@ -4628,7 +4634,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	{
 		// The position is recomputed from the value only when startValue differs from the layout's
 		// valueOffset. Otherwise the offsets already in the context are used.
-		if ((Double.notEqual(rangeContext.startValue, rangeContext.layout.valueOffset)).mValue)
+		if ((Double.notEqual(rangeContext.startValue, rangeContext.layout.startValue)).mValue)
 		{
 			Int32 i2 = valueToIndex(Double.add(rangeContext.value, rangeContext.startValue).copy()).copy();
 
@@ -4644,13 +4650,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 
 		// The X and Y offsets are applied before the 3D projection and before the staggered shift.
-		rangeContext.primaryOffset = Int32.subtract(rangeContext.primaryOffset, rangeContext.layout.offsetX);
+		rangeContext.primaryOffset = Int32.subtract(rangeContext.primaryOffset, rangeContext.layout.tickX);
 
-		rangeContext.secondaryOffset = Int32.add(rangeContext.secondaryOffset, rangeContext.layout.offsetY);
+		rangeContext.secondaryOffset = Int32.add(rangeContext.secondaryOffset, rangeContext.layout.tickY);
 
 		PointD sz = new PointD();
 
-		if (rangeContext.layout.is3D.mValue)
+		if (rangeContext.layout.scrollEnabled.mValue)
 		{
 			Point3D point = new Point3D();
 
@@ -4660,18 +4666,18 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 			point.z.assign(rangeContext.layout.depth);
 
-			ViewInfo view = rangeContext.owner.viewInfo;
+			RenderState view = rangeContext.owner.layout;
 
 			// A label at the depth limit is pushed further in z by depthStep per depth unit before
 			// projection. For example, step 10 and 2 units add 20.
-			if (Int32.isEqual(rangeContext.layout.depth, view.depthLimit).mValue)
+			if (Int32.isEqual(rangeContext.layout.depth, view.axisBottom).mValue)
 			{
-				point.z = Int32.add(point.z, Int32.multiply(Int32.fromInt16(view.depthStep), rangeContext.layout.depthUnits));
+				point.z = Int32.add(point.z, Int32.multiply(Int32.fromInt16(view.borderStyle), rangeContext.layout.scrollBarSize));
 			}
 
-			Transform3D.HitInfo context = new Transform3D.HitInfo(point);
+			SurfaceRenderer.HitInfo context = new SurfaceRenderer.HitInfo(point);
 
-			PointD projected = (rangeContext.owner.chartOwner.project(context)).copy();
+			PointD projected = (rangeContext.owner.chartOwner.locate(context)).copy();
 
 			point.assign(context.point);
 
@@ -4684,7 +4690,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 
 		// Staggered labels alternate rows by index parity
-		Boolean custom = new Boolean((rangeContext.layout.staggered.mValue) && (Int32.isEqual(Int32.and(rangeContext.labelIndex, new Int32(1)), Int32.and(rangeContext.layout.baseIndex, new Int32(1))).mValue)).copy();
+		Boolean custom = new Boolean((rangeContext.layout.twoLevels.mValue) && (Int32.isEqual(Int32.and(rangeContext.labelIndex, new Int32(1)), Int32.and(rangeContext.layout.labelStart, new Int32(1))).mValue)).copy();
 
 		// Shifted labels move down by staggerLines text heights on a horizontal axis, or left by
 		// staggerLines text widths on a vertical one. For example, staggerLines 1 and height 14
@@ -4693,18 +4699,18 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		{
 			if (rangeContext.layout.horizontal.mValue)
 			{
-				sz.setY(Int32.add(sz.getY(), Int32.multiply(rangeContext.layout.staggerLines, rangeContext.layout.textSize.getHeight())));
+				sz.setY(Int32.add(sz.getY(), Int32.multiply(rangeContext.layout.direction, rangeContext.layout.labelArea.getHeight())));
 			}
 			else
 			{
-				sz.setX(Int32.subtract(sz.getX(), Int32.multiply(rangeContext.layout.staggerLines, rangeContext.layout.textSize.getWidth())));
+				sz.setX(Int32.subtract(sz.getX(), Int32.multiply(rangeContext.layout.direction, rangeContext.layout.labelArea.getWidth())));
 			}
 		}
 
 		// With Far alignment the anchor moves right by one text width.
-		if ((rangeContext.layout.adjustAlignment.mValue) && (StringAlignment.Underlying.isEqual(rangeContext.layout.alignment, StringAlignment.Far.mUnderlyingValue)).mValue)
+		if ((rangeContext.layout.reversedSide.mValue) && (StringAlignment.Underlying.isEqual(rangeContext.layout.alignment, StringAlignment.Far.mUnderlyingValue)).mValue)
 		{
-			sz.setX(Int32.add(sz.getX(), rangeContext.layout.textSize.getWidth()));
+			sz.setX(Int32.add(sz.getX(), rangeContext.layout.labelArea.getWidth()));
 		}
 
 		String text = String.Empty;
@@ -4712,13 +4718,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// The 0.1 added before flooring absorbs rounding error, so a quotient of 2.9999999 gives
 		// step 3 instead of 2. Any quotient with a fraction of 0.9 or more also rounds up, e.g.
 		// 2.95 gives 3.
-		Int32 step = Int32.valueOf(MathUtil.floor(Double.add(Double.divide(Double.add(Double.subtract(rangeContext.value, rangeContext.layout.labelShift), rangeContext.layout.indexOffset), scaleFactor), new Double(0.10000000000000001D)).copy())).copy();
+		Int32 step = Int32.valueOf(MathHelper.floor(Double.add(Double.divide(Double.add(Double.subtract(rangeContext.value, rangeContext.layout.minimum), rangeContext.layout.endValue), scaleFactor), new Double(0.10000000000000001D)).copy())).copy();
 
-		if (rangeContext.layout.useLabels.mValue)
+		if (rangeContext.layout.hasLabels.mValue)
 		{
 			// A step equal to labelCount leaves the text empty rather than reading a label past
 			// the last one.
-			if (Int32.notEqual(step, rangeContext.layout.labelCount).mValue)
+			if (Int32.notEqual(step, rangeContext.layout.labelStep).mValue)
 			{
 				text = rangeContext.layout.labels.getLabel(step.copy());
 			}
@@ -4728,21 +4734,21 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		{
 			text = labelRenderer.formatValue(rangeContext.labelValue.copy(), valueFormat);
 
-			if (new Boolean(Boolean.not(rangeContext.layout.wrapText).mValue && rangeContext.checkOverlap.mValue).mValue || rangeContext.alwaysCheckOverlap.mValue)
+			if (new Boolean(Boolean.not(rangeContext.layout.clipped).mValue && rangeContext.checkOverlap.mValue).mValue || rangeContext.alwaysCheckOverlap.mValue)
 			{
 				// Staggered and plain labels keep separate last positions, so each row is spaced
 				// against its own neighbours.
-				Int32 distance = MathEx.abs(Int32.subtract(rangeContext.position, custom.mValue ? rangeContext.lastStaggeredPosition : rangeContext.lastPosition).copy()).copy();
+				Int32 distance = MathHelper.abs(Int32.subtract(rangeContext.position, custom.mValue ? rangeContext.lastStaggeredPosition : rangeContext.lastPosition).copy()).copy();
 
 				Size style = rangeContext.layout.graphics.measureString(text, rangeContext.paintInfo.font).toSize().copy();
 
 				if (Int32.notEqual(Int32.fromInt16(labelAngle), new Int32(0)).mValue)
 				{
-					SizeState rotation = new SizeState(rangeContext.layout.horizontal, style, Int32.fromInt16(labelAngle));
+					LayoutState rotation = new LayoutState(rangeContext.layout.horizontal, style, Int32.fromInt16(labelAngle));
 
-					rotateLabelSize(rotation);
+					adjustLabelBounds(rotation);
 
-					style.assign(rotation.size);
+					style.assign(rotation.path);
 				}
 
 				// Drop the label when it does not fit in the space since the previous one
@@ -4776,49 +4782,49 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// and text drawing are skipped.
 		if (rangeContext.owner.hitTesting.mValue)
 		{
-			rangeContext.layout.graphics.fillRectangle(TextBrush.get(), box.copy());
+			rangeContext.layout.graphics.fillRectangle(StockBrushes.black(), box.copy());
 
 			return;
 		}
 
 		text = rangeContext.owner.formatLabel(this, text);
 
-		if (rangeContext.layout.wrapText.mValue)
+		if (rangeContext.layout.clipped.mValue)
 		{
-			// Without KeepHeight the wrapped text box is stretched to the label extent.
-			if (TextRenderFlags.Underlying.isEqual(TextRenderFlags.Underlying.and(rangeContext.paintInfo.textPainter.getFlags(), TextRenderFlags.KeepHeight.mUnderlyingValue), new TextRenderFlags.Underlying(0)).mValue)
+			// Without NoWrap the wrapped text box is stretched to the label extent.
+			if (StringFormatFlags.Underlying.isEqual(StringFormatFlags.Underlying.and(rangeContext.paintInfo.textPainter.getFormatFlags(), StringFormatFlags.NoWrap.mUnderlyingValue), new StringFormatFlags.Underlying(0)).mValue)
 			{
 				box.setHeight(rangeContext.layout.labelExtent);
 			}
 
-			TextPainter.RunPaintArgs args = new TextPainter.RunPaintArgs(rangeContext.layout.graphics, rangeContext.paintInfo.font, text, box);
+			RichTextPainter.RunPaintArgs args = new RichTextPainter.RunPaintArgs(rangeContext.layout.graphics, rangeContext.paintInfo.font, text, box);
 
-			rangeContext.paintInfo.textPainter.drawText(args);
+			rangeContext.paintInfo.textPainter.drawRuns(args);
 
-			box.assign(args.textBounds);
+			box.assign(args.bounds);
 
 		}
 		else
 		{
-			rangeContext.paintInfo.textPainter.drawTextAt(rangeContext.layout.graphics, rangeContext.paintInfo.font, text, sz.copy());
+			rangeContext.paintInfo.textPainter.drawString(rangeContext.layout.graphics, rangeContext.paintInfo.font, text, sz.copy());
 		}
 	}
 
 	/**
-	 * Carves this axis's label band out of handles[sideIndex] and stores the band in bounds.
+	 * Carves this axis's label band out of handles[boundsIndex] and stores the band in bounds.
 	 * Example: area (0,0,200,100) with labelExtent 30 on a horizontal axis that is not opposite
 	 * gives band (0,0,200,30) and leaves (0,30,200,70). With gridCount 5 and indexH 3 the band
 	 * becomes (5,0,192,30).
 	 */
 	private void layoutTickLabel(TickSet tk)
 	{
-		Bounds hitInfo = tk.handles[tk.state.sideIndex.mValue].copy();
+		Bounds hitInfo = tk.handles[tk.state.boundsIndex.mValue].copy();
 
 		if (tk.state.horizontal.mValue)
 		{
 			// Taking the minimum keeps the band within the area, so the remaining height never
 			// drops below zero.
-			Int32 w = MathEx.min(tk.state.labelExtent.copy(), hitInfo.getHeight().copy()).copy();
+			Int32 w = MathHelper.min(tk.state.labelExtent.copy(), hitInfo.getHeight().copy()).copy();
 
 			if (tk.state.opposite.mValue)
 			{
@@ -4841,7 +4847,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		else
 		{
-			Int32 w = MathEx.min(tk.state.labelExtent.copy(), hitInfo.getWidth().copy()).copy();
+			Int32 w = MathHelper.min(tk.state.labelExtent.copy(), hitInfo.getWidth().copy()).copy();
 
 			if (tk.state.opposite.mValue)
 			{
@@ -4862,7 +4868,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 
 		// The reduced area is written back to the same handles slot.
-		tk.handles[tk.state.sideIndex.mValue].assign(hitInfo);
+		tk.handles[tk.state.boundsIndex.mValue].assign(hitInfo);
 	}
 
 	/**
@@ -4955,19 +4961,19 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             // added angle by 180 degrees. Exactly 90 or 270 take the else branch. Example for the
             // else branch: A at (100, 50) and B at (200, 0) give atan2(50, 100), about 26.6
             // degrees, so about 266 tenths are added.
-            if (!Int32.greaterOrEqual(ctx.owner.projector.getRotation(), new Int32(270)).mValue && !Int32.lessOrEqual(ctx.owner.projector.getRotation(), new Int32(90)).mValue) {
+            if (!Int32.greaterOrEqual(ctx.owner.projector.getRotationY(), new Int32(270)).mValue && !Int32.lessOrEqual(ctx.owner.projector.getRotationY(), new Int32(90)).mValue) {
                 result = Int32.add(result,
                         Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(AngleMath.toDegrees(IntOps.atan2(com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointB.y),
-                        com.belnevo.sfxnet.System.Double.fromInt32(pointA.y)).toDouble(),
+                        com.belnevo.sfxnet.System.Double.fromInt32(pointA.y)).copy(),
                         com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointA.x),
-                        com.belnevo.sfxnet.System.Double.fromInt32(pointB.x)).toDouble()).toDouble()),
+                        com.belnevo.sfxnet.System.Double.fromInt32(pointB.x)).copy()).copy()),
                         new com.belnevo.sfxnet.System.Double(10.0))));
             } else {
                 result = Int32.add(result,
                         Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(AngleMath.toDegrees(IntOps.atan2(com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointA.y),
-                        com.belnevo.sfxnet.System.Double.fromInt32(pointB.y)).toDouble(),
+                        com.belnevo.sfxnet.System.Double.fromInt32(pointB.y)).copy(),
                         com.belnevo.sfxnet.System.Double.subtract(com.belnevo.sfxnet.System.Double.fromInt32(pointB.x),
-                        com.belnevo.sfxnet.System.Double.fromInt32(pointA.x)).toDouble()).toDouble()),
+                        com.belnevo.sfxnet.System.Double.fromInt32(pointA.x)).copy()).copy()),
                         new com.belnevo.sfxnet.System.Double(10.0))));
             }
         } else if (ctx.owner.view3D.mValue) {
@@ -4976,11 +4982,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             ctx.layout.allowStagger.set(new com.belnevo.sfxnet.System.Boolean(ctx.layout.allowStagger.mValue
                     && com.belnevo.sfxnet.System.Boolean.not(ctx.layout.horizontal).mValue));
         }
-        StringAlignment.Ref lineNear = StringAlignment.Near.mUnderlyingValue.toRef();
-        StringAlignment.Ref lineFar = StringAlignment.Far.mUnderlyingValue.toRef();
-        StringAlignment.Ref textNear = StringAlignment.Near.mUnderlyingValue.toRef();
-        StringAlignment.Ref textFar = StringAlignment.Far.mUnderlyingValue.toRef();
-        StringAlignment.Ref textCenter = StringAlignment.Center.mUnderlyingValue.toRef();
+        StringAlignment.Underlying lineNear = StringAlignment.Near.mUnderlyingValue.copy();
+        StringAlignment.Underlying lineFar = StringAlignment.Far.mUnderlyingValue.copy();
+        StringAlignment.Underlying textNear = StringAlignment.Near.mUnderlyingValue.copy();
+        StringAlignment.Underlying textFar = StringAlignment.Far.mUnderlyingValue.copy();
+        StringAlignment.Underlying textCenter = StringAlignment.Center.mUnderlyingValue.copy();
         // During detection the angle is ignored for alignment, so the near/far defaults below stay
         // in place.
         if (Int32.notEquals(Int32.widen(labelAngle), new Int32(0)).mValue && com.belnevo.sfxnet.System.Boolean.not(ctx.owner.hitTesting).mValue) {
@@ -5012,7 +5018,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             if (com.belnevo.sfxnet.System.Boolean.not(autoFit).mValue) {
                 // The comparison of depth and width units is inverted when the layout is not
                 // rotated.
-                com.belnevo.sfxnet.System.Boolean textFlipped = Int16.lessThan(ctx.owner.layout.depthUnit, ctx.owner.layout.widthUnit).copy();
+                com.belnevo.sfxnet.System.Boolean textFlipped = Int16.lessThan(ctx.owner.layout.borderStyle, ctx.owner.layout.fillStyle).copy();
                 if (com.belnevo.sfxnet.System.Boolean.not(ctx.owner.layout.isRotated()).mValue) {
                     textFlipped.set(com.belnevo.sfxnet.System.Boolean.not(textFlipped));
                 }
@@ -5045,7 +5051,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     private void drawAxisLine(ArrayState context) {
         try {
             // The brush is disposed in the finally block, even if drawing throws.
-            Brush brush = context.owner.createBrush(axisLine, ElementColor.AxesAndGridlines.mUnderlyingValue.toIndex());
+            Pen brush = context.owner.createBrush(axisLine, ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
             try {
                 if (context.state.horizontal.mValue) {
                     // Horizontal axis line: from left + gridCount to right - indexH - 1, at
@@ -5074,7 +5080,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     private static void drawTickMarks(IndexContext context) {
         // In 3D the projected helper draws the tick, then its layout state is copied back so the
         // caller sees it.
-        if (context.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.toMask()).mValue) {
+        if (context.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
             TickState tick = new TickState(context.owner, context.paintInfo.pen, context.secondaryOffset,
                     context.paintInfo.visible, context.layout, context.trailingSize);
             drawAxisSegment(tick);
@@ -5099,7 +5105,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     }
 
     private static void drawTickMarksAlt(ForwardLabelPass context) {
-        if (context.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.toMask()).mValue) {
+        if (context.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
             ExtentState extent = new ExtentState(context.owner, context.paintInfo.pen, context.primaryOffset,
                     context.paintInfo.visible, context.layout, context.leadingSize);
             drawAxisSegment3D(extent);
@@ -5126,7 +5132,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     private static void drawAxisSegment(TickState tick) {
         // The grid line is drawn first, so the tick paints over it.
         if (tick.enabled.mValue) {
-            tick.owner.drawHorizontalGridLine(tick.source, tick.index.copy(), tick.state.fullGrid.copy());
+            tick.owner.drawHorizontalGridLine(tick.source, tick.index.copy(), tick.state.paintBefore.copy());
         }
         RenderState axisLayout = tick.owner.layout;
         // A nonzero tick size replaces the caller's count.
@@ -5135,15 +5141,15 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         }
         // At the front plane the tick runs into the depth, from frontZ to frontZ + depthUnit *
         // count, one unit left of position.
-        if (Int32.areEqual(tick.state.depth, axisLayout.frontZ).mValue && Int32.notEquals(tick.state.tickLength, new Int32(0)).mValue) {
-            tick.owner.projector.drawLine(tick.owner.graphics, tick.source, Int32.subtract(tick.state.position, new Int32(1)).copy(), tick.index.copy(), axisLayout.frontZ.copy(),
+        if (Int32.areEqual(tick.state.depth, axisLayout.axisBottom).mValue && Int32.notEquals(tick.state.tickLength, new Int32(0)).mValue) {
+            tick.owner.projector.drawLine(tick.owner.graphics, tick.source, Int32.subtract(tick.state.position, new Int32(1)).copy(), tick.index.copy(), axisLayout.axisBottom.copy(),
                     Int32.subtract(tick.state.position, new Int32(1)).copy(), tick.index.copy(),
-                    Int32.add(axisLayout.frontZ, Int32.multiply(Int32.widen(axisLayout.depthUnit), tick.count)).copy());
+                    Int32.add(axisLayout.axisBottom, Int32.multiply(Int32.widen(axisLayout.borderStyle), tick.count)).copy());
         } else {
             // Elsewhere it runs along the axis. With widthUnit 4 and count 3 it spans 8 units,
             // from position to position + 8.
             tick.owner.projector.drawLine(tick.owner.graphics, tick.source, tick.state.position.copy(), tick.index.copy(), tick.state.depth.copy(),
-                    Int32.add(tick.state.position, Int32.multiply(Int32.widen(axisLayout.widthUnit), Int32.subtract(tick.count, new Int32(1)))).copy(), tick.index.copy(),
+                    Int32.add(tick.state.position, Int32.multiply(Int32.widen(axisLayout.fillStyle), Int32.subtract(tick.count, new Int32(1)))).copy(), tick.index.copy(),
                     tick.state.depth.copy());
         }
     }
@@ -5157,12 +5163,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         // drawn, if enabled.
         if (axisLayout.isRotated().mValue) {
             if (ext.enabled.mValue) {
-                ext.owner.drawVerticalGridLine(ext.source, ext.primaryOffset.copy(), ext.state.fullGrid.copy());
+                ext.owner.drawVerticalGridLine(ext.source, ext.primaryOffset.copy(), ext.state.paintBefore.copy());
             }
             // At the front plane the tick goes into the depth, one unit below position.
-            if (Int32.areEqual(ext.state.depth, axisLayout.frontZ).mValue && Int32.notEquals(ext.state.tickLength, new Int32(0)).mValue) {
-                ext.owner.projector.drawLine(ext.owner.graphics, ext.source, ext.primaryOffset.copy(), Int32.add(ext.state.position, new Int32(1)).copy(), axisLayout.frontZ.copy(), ext.primaryOffset.copy(),
-                        Int32.add(ext.state.position, new Int32(1)).copy(), Int32.add(axisLayout.frontZ, Int32.multiply(Int32.widen(axisLayout.depthUnit), ext.count)).copy());
+            if (Int32.areEqual(ext.state.depth, axisLayout.axisBottom).mValue && Int32.notEquals(ext.state.tickLength, new Int32(0)).mValue) {
+                ext.owner.projector.drawLine(ext.owner.graphics, ext.source, ext.primaryOffset.copy(), Int32.add(ext.state.position, new Int32(1)).copy(), axisLayout.axisBottom.copy(), ext.primaryOffset.copy(),
+                        Int32.add(ext.state.position, new Int32(1)).copy(), Int32.add(axisLayout.axisBottom, Int32.multiply(Int32.widen(axisLayout.borderStyle), ext.count)).copy());
             } else {
                 // Here count is not scaled by a unit: a count of 3 spans position to position + 2.
                 ext.owner.projector.drawLine(ext.owner.graphics, ext.source, ext.primaryOffset.copy(), ext.state.position.copy(), ext.state.depth.copy(), ext.primaryOffset.copy(),
@@ -5170,8 +5176,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
             }
         } else if (ext.enabled.mValue) {
             // Full plot height at the front plane; the bottom edge is excluded.
-            ext.owner.projector.drawLine(ext.owner.graphics, ext.source, ext.primaryOffset.copy(), axisLayout.plotBounds.top.copy(), axisLayout.frontZ.copy(), ext.primaryOffset.copy(),
-                    Int32.subtract(axisLayout.plotBounds.bottom, new Int32(1)).copy(), axisLayout.frontZ.copy());
+            ext.owner.projector.drawLine(ext.owner.graphics, ext.source, ext.primaryOffset.copy(), axisLayout.clientRect.spanY.copy(), axisLayout.axisBottom.copy(), ext.primaryOffset.copy(),
+                    Int32.subtract(axisLayout.clientRect.minY, new Int32(1)).copy(), axisLayout.axisBottom.copy());
         }
     }
 
@@ -5183,7 +5189,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
                 && AxisPaint.Underlying.notEquals(AxisPaint.Underlying.and(pass.paint, AxisPaint.CustomGrid.mUnderlyingValue),
                 new AxisPaint.Underlying(0)).mValue) {
             // The Before flag tells the collection which pass this is.
-            customGridLines.draw(pass.owner, this,
+            customGridLines.updateLines(pass.owner, this,
                     AxisPaint.Underlying.notEquals(AxisPaint.Underlying.and(pass.paint, AxisPaint.Before.mUnderlyingValue),
                     new AxisPaint.Underlying(0)).copy());
             // Records in the store's flags, not in pass.paint, that custom grid lines were
@@ -5205,7 +5211,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
         Bounds innerBounds = outerBounds.copy();
         if (context.owner.hitTesting.mValue) {
             // Detection fills the whole title bounds, so hits anywhere inside them register.
-            context.owner.graphics.fillRegion(DetectionFill.create(), innerBounds.copy());
+            context.owner.graphics.fillRectangle(StockBrushes.black(), innerBounds.copy());
             if (context.owner.isEnabled().mValue) {
                 // With the DetectArea style the title keeps DetectedTitle but loses the general
                 // Detected flag.
@@ -5237,18 +5243,18 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			if (Boolean.not(value.state.opposite).mValue) {
 				// Non-opposite horizontal axes sit against the bottom edge, e.g. bottom 400, size
 				// 20 and gap 5 give Y 376.
-				value.item.setY(Int32.add(Int32.subtract(Int32.subtract(value.item.getBottom(), value.state.size), value.state.gap), new Int32(1)));
+				value.item.setY(Int32.add(Int32.subtract(Int32.subtract(value.item.getBottom(), value.state.titleSize), value.state.baseOffset), new Int32(1)));
 			} else {
-				value.item.setY(Int32.add(value.item.getY(), value.state.gap));
+				value.item.setY(Int32.add(value.item.getY(), value.state.baseOffset));
 			}
-			value.item.setHeight(value.state.size);
+			value.item.setHeight(value.state.titleSize);
 		} else {
 			if (value.context.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 				// The width is read here because setWidth below replaces it with the axis size,
 				// and the projected X is offset by this earlier width.
 				Int32 width = value.item.getWidth().copy();
 
-				value.item.setWidth(value.state.size);
+				value.item.setWidth(value.state.titleSize);
 				if (Boolean.not(value.state.opposite).mValue) {
 					value.item.setX(Int32.subtract(value.state.position, width));
 					// Both points lie on the edge at the axis position and the axis depth, so the
@@ -5292,11 +5298,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			// projected box. Opposite vertical axes align to the right edge: right 300, size 20
 			// and gap 5 give X 276.
 			if (value.state.opposite.mValue) {
-				value.item.setX(Int32.add(Int32.subtract(Int32.subtract(value.item.getRight(), value.state.size), value.state.gap), new Int32(1)));
+				value.item.setX(Int32.add(Int32.subtract(Int32.subtract(value.item.getRight(), value.state.titleSize), value.state.baseOffset), new Int32(1)));
 			} else {
-				value.item.setX(Int32.add(value.item.getX(), value.state.gap));
+				value.item.setX(Int32.add(value.item.getX(), value.state.baseOffset));
 			}
-			value.item.setWidth(value.state.size);
+			value.item.setWidth(value.state.titleSize);
 		}
 		return value.item;
 	}
@@ -5308,10 +5314,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// NoChangeDockArea is cleared only around the dock-area change, so on return it is always
 		// set.
 		title.setFlags(TitleFlags.Underlying.and(title.getFlags(), TitleFlags.Underlying.not(TitleFlags.NoChangeDockArea.mUnderlyingValue)));
-		if (isOpposite(value).mValue) {
-			title.setDockArea(isHorizontal(value).mValue ? DockArea.Top.mUnderlyingValue : DockArea.Left.mUnderlyingValue);
+		if (resolveFarSide(value).mValue) {
+			title.setDockArea(isFlipped(value).mValue ? DockArea.Top.mUnderlyingValue : DockArea.Left.mUnderlyingValue);
 		} else {
-			title.setDockArea(isHorizontal(value).mValue ? DockArea.Bottom.mUnderlyingValue : DockArea.Left.mUnderlyingValue);
+			title.setDockArea(isFlipped(value).mValue ? DockArea.Bottom.mUnderlyingValue : DockArea.Left.mUnderlyingValue);
 		}
 		title.setFlags(TitleFlags.Underlying.or(title.getFlags(), TitleFlags.NoChangeDockArea.mUnderlyingValue));
 	}
@@ -5328,21 +5334,21 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				AxisSection section = (AxisSection)item.getCurrent();
 				HighlightState.Underlying startState = new HighlightState.Underlying();
 				HighlightState.Underlying endState = new HighlightState.Underlying();
-				AxisSection.HighlightArgs args = new AxisSection.HighlightArgs(value, startState, endState);
+				AxisSection.HighlightContext args = new AxisSection.HighlightContext(value, startState, endState);
 
 				// The resolved states come back through args and must be copied out before they
 				// are applied.
-				section.resolveHighlight(args).copy();
-				startState.set(args.startState);
-				endState.set(args.endState);
-				section.applyHighlight(value, this, startState.copy());
+				section.setHitInfo(args).copy();
+				startState.set(args.sectionState);
+				endState.set(args.textState);
+				section.paint(value, this, startState.copy());
 			}
 		} catch (Throwable ex) {
 			throw ex;
 		}
 	}
 
-	private void paintSections(LabelPass value) {
+	private void paintSections(HitAreaOwnerContext value) {
 		RenderOptions graphics = value.owner.graphics;
 
 		// The axis hit area is painted only when there are no sections or the collection is empty.
@@ -5363,11 +5369,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 				value.owner.projector.fillPolygon(value.owner.graphics, array, new Int32(4), StockBrushes.getHitTestBrush(), (Brush)null);
 			} else {
-				graphics.fillRectangle(StockBrushes.getHitTestBrush(), bounds.toRectangle());
+				graphics.fillRectangle(StockBrushes.getHitTestBrush(), bounds);
 			}
 			graphics.setHitObject((com.belnevo.sfxnet.System.Object)null);
 		}
-		if (!value.state.showScrollBar.mValue) {
+		if (!value.state.scrollable.mValue) {
 		} else {
 			graphics.setHitObject(this);
 			Binding binding = new Binding(value.owner, value.items[Int32.fromInt16(ChartDrawingHelper.FiveShortBoxed).mValue], value.state);
@@ -5379,7 +5385,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 	}
 
-	public CommandCallback hitTest(HitTestArgs value) {
+	public HitTarget hitTest(HitTestArgs value) {
 		// Reset on every call, so it is true only when this call returned because of a scroll-bar
 		// hit.
 		scrollHit = new Boolean(false);
@@ -5387,41 +5393,41 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// scroll bar.
 		if (value.testCustomGridLines.mValue) {
 			if (CustomGridLineCollection.notEqual(customGridLines, null).mValue) {
-				return customGridLines.hitTest(value.owner, this, new Boolean(false));
+				return customGridLines.findLine(value.owner, this, new Boolean(false));
 			}
 			return null;
 		}
 		AxisSection section = null;
 		PaintContext context = new PaintContext(value.owner, value.areas, value.result,
 				AxisPaint.Underlying.or(AxisPaint.All.mUnderlyingValue, AxisPaint.Before.mUnderlyingValue), section);
-		AxisPaint.Underlying paintResult = paint(context).copy();
+		AxisPaint.Underlying paintResult = formatLabel(context).copy();
 
-		value.result.set(context.result);
+		value.result.set(context.repaint);
 		AxisSection hitSection = context.section;
 		AxisPaint.Underlying detected = paintResult.copy();
 
 		if (AxisPaint.Underlying.notEqual(AxisPaint.Underlying.and(detected, AxisPaint.Detected.mUnderlyingValue),
 				new AxisPaint.Underlying(0)).mValue) {
-			Int32 position = (isHorizontal(value.owner.layout).mValue ? value.x : value.y).copy();
+			Int32 position = (isFlipped(value.owner.layout).mValue ? value.x : value.y).copy();
 			Double hit = tickToValue(position.copy()).copy();
 
 			// Shifted axes place values half a unit off, so 0.5 is removed to return to the value
 			// scale.
-			if (isShifted(value.owner.layout.offsetFlag.copy()).mValue) {
+			if (isEnabledWith(value.owner.layout.stacked.copy()).mValue) {
 				hit = Double.subtract(hit, new Double(0.5));
 			}
-			// gridStep wins when nonzero; otherwise autoGridStep is used.
-			Double step = (Double.notEqual(gridStep, new Double(0.0)).mValue ? gridStep : autoGridStep).copy();
+			// innerOffset (the minor step) wins when nonzero; otherwise step is used.
+			Double step = (Double.notEqual(innerOffset, new Double(0.0)).mValue ? innerOffset : this.step).copy();
 			// Snap to the grid when the grid value maps to the same pixel
 			Double snapped = Double.add(Double.multiply(Double.fromInt32(Int32.fromDouble(Double.divide(Double.subtract(hit,
-					gridOrigin), step))).copy(), step), gridOrigin);
+					rangeStart), step))).copy(), step), rangeStart);
 
 			// The grid value is kept only if it maps to the same pixel, so snapping never moves
 			// the hit visibly.
 			if (Int32.equal(valueToIndex(snapped.copy()), position).mValue) {
 				hit.set(snapped);
 			}
-			hitValue.set(hit);
+			span.set(hit);
 			// A hit section takes precedence over the axis. Axis and section hits are checked
 			// first, then the title, then the scroll bar.
 			if (AxisSection.notEqual(hitSection, null).mValue) {
@@ -5441,7 +5447,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		return null;
 	}
 
-	public void exchangeLayers(AxisLink value) {
+	public void exchangeLayers(LabelSwap value) {
 		AxisLabel secondary = value.secondaryLabels;
 		AxisLabel primary = value.primaryLabels;
 
@@ -5507,7 +5513,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public Int32 valueToIndex(Double value) {
 		// An owner is required because the layout comes from it.
 		Debug.assertTrue(com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (ChartOwner) null).copy());
-		return computePosition(getOwner().getLayout(), value.copy());
+		return valueToPosition(getOwner().getLayout(), value.copy());
 	}
 
 	public Double tickToValue(Int32 value) {
@@ -5541,9 +5547,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				autoMaximum.set(pair.secondValue);
 			}
 			applyLayout(getOwner().getLayout());
-			ScaleCalculator.Range range = new ScaleCalculator.Range(autoMinimum, autoMaximum);
+			ValueMapper.PointPair range = new ValueMapper.PointPair(autoMinimum, autoMaximum);
 
-			labelRenderer.adjustRange(range);
+			labelRenderer.addPoint(range);
 			autoMinimum.set(range.min);
 			autoMaximum.set(range.max);
 			if (flag.mValue) {
@@ -5580,7 +5586,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 	public Boolean ShouldSerializePosition() {
 		// True for a primary axis not at Near, or a non-primary axis at Near.
-		return Boolean.equal(isPrimary(), AxisPosition.Underlying.notEqual(position, AxisPosition.Near.mUnderlyingValue));
+		return Boolean.equal(hasAxisIndex(), AxisPosition.Underlying.notEqual(position, AxisPosition.Near.mUnderlyingValue));
 	}
 
   private static class StyleEntry
@@ -5627,9 +5633,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     this.axisIndex.assign(((Axis)paramObject).axisIndex);
     this.font.assign(((Axis)paramObject).font);
     this.axisLine = ((Axis)paramObject).axisLine;
-    this.position.copyValueFrom(((Axis)paramObject).position);
+    this.position.copyFrom(((Axis)paramObject).position);
     this.indexB.assign(((Axis)paramObject).indexB);
-    this.inverted.assign(((Axis)paramObject).flagB);
+    this.inverted.assign(((Axis)paramObject).inverted);
     this.repaintFlags.assignFrom(((Axis)paramObject).repaintFlags);
     this.styles.assignFrom(((Axis)paramObject).styles);
     this.autoMinimum.assign(((Axis)paramObject).autoMinimum);
@@ -5664,14 +5670,14 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     this.gap.assign(((Axis)paramObject).gap);
     this.labelStyle.assign(((Axis)paramObject).labelStyle);
     this.title = ((Axis)paramObject).title;
-    this.primaryLabels = ((Axis)paramObject).firstAxisLabel;
-    this.secondaryLabels = ((Axis)paramObject).secondAxisLabel;
+    this.primaryLabels = ((Axis)paramObject).primaryLabels;
+    this.secondaryLabels = ((Axis)paramObject).secondaryLabels;
     this.sections = ((Axis)paramObject).sections;
     this.customGridLines = ((Axis)paramObject).customGridLines;
     this.gridCount.assign(((Axis)paramObject).gridCount);
     this.indexH.assign(((Axis)paramObject).indexH);
     this.bounds.assign(((Axis)paramObject).bounds);
-    this.scrollHit.assign(((Axis)paramObject).flagD);
+    this.scrollHit.assign(((Axis)paramObject).scrollHit);
     this.span.assign(((Axis)paramObject).span);
     return this;
   } 
@@ -6184,7 +6190,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
    */
   private static class LinePaint
   {
-    private LinePaint(ChartPart element, Bounds[] handles, RepaintFlags.Underlying repaint, AxisPaint.Underlying paint, com.belnevo.pelvorix.desktop.internal.StyleCache cache, ValueBuffer buffer, com.belnevo.sfxnet.System.Double startValue, com.belnevo.sfxnet.System.Double endValue)
+    private LinePaint(ChartHitTester element, Bounds[] handles, RepaintFlags.Underlying repaint, AxisPaint.Underlying paint, com.belnevo.pelvorix.desktop.internal.StyleCache cache, ValueBuffer buffer, com.belnevo.sfxnet.System.Double startValue, com.belnevo.sfxnet.System.Double endValue)
     {
       this.target = element;
       this.bounds = handles;
@@ -6198,7 +6204,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       this.max.set(endValue);
     }
 
-    public ChartPart target = (ChartPart) null;
+    public ChartHitTester target = (ChartHitTester) null;
     public Bounds[] bounds = (Bounds[]) null;
     public RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying();
     public AxisPaint.Underlying paintFlags = new AxisPaint.Underlying();
@@ -6362,9 +6368,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     // position on both sides.
     stream.writeObject(customGridLines);
     stream.writeObject(gridCount);
-    stream.writeObject(gridLineIndex);
+    stream.writeObject(indexH);
     stream.writeObject(bounds);
-    stream.writeObject(autoGridLines);
+    stream.writeObject(scrollHit);
     stream.writeObject(span);
   }
 
@@ -6387,7 +6393,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     // axisLine or title, reads back as null, because casting null never fails.
     horizontal = ((com.belnevo.sfxnet.System.Boolean)stream.readObject());
     axisIndex = ((Int32)stream.readObject());
-    font = ((FontState)stream.readObject());
+    font = ((AxisLayoutState2)stream.readObject());
     axisLine = ((Line)stream.readObject());
     position = ((AxisPosition.Underlying)stream.readObject());
     indexB = ((Int32)stream.readObject());
@@ -6403,7 +6409,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     baseScale = ((com.belnevo.sfxnet.System.Double)stream.readObject());
     fixedSpan = ((com.belnevo.sfxnet.System.Double)stream.readObject());
     logBase = ((com.belnevo.sfxnet.System.Double)stream.readObject());
-    labelRenderer = ((AxisLink)stream.readObject());
+    labelRenderer = ((ValueMapper)stream.readObject());
     step = ((com.belnevo.sfxnet.System.Double)stream.readObject());
     innerOffset = ((com.belnevo.sfxnet.System.Double)stream.readObject());
     labelHeight = ((com.belnevo.sfxnet.System.Double)stream.readObject());
@@ -6429,9 +6435,40 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     // Same order as the tail of writeObject, from customGridLines through span.
     customGridLines = ((CustomGridLineCollection)stream.readObject());
     gridCount = ((Int32)stream.readObject());
-    gridLineIndex = ((Int32)stream.readObject());
+    indexH = ((Int32)stream.readObject());
     bounds = ((Bounds)stream.readObject());
-    autoGridLines = ((com.belnevo.sfxnet.System.Boolean)stream.readObject());
+    scrollHit = ((com.belnevo.sfxnet.System.Boolean)stream.readObject());
     span = ((com.belnevo.sfxnet.System.Double)stream.readObject());
   }
+
+	/** The labels exchangeLayers hands to this axis, and receives the axis's own labels in. */
+	public static class LabelSwap
+	{
+		public AxisLabel secondaryLabels = (AxisLabel)null;
+		public AxisLabel primaryLabels = (AxisLabel)null;
+	}
+
+	/**
+	 * One axis hit test: the tester and point, the chart's areas, the repaint flags the paint pass
+	 * reports back in result, and whether only the custom grid lines are tested.
+	 */
+	public static class HitTestArgs
+	{
+		public ChartHitTester owner = (ChartHitTester)null;
+		public Int32 x = new Int32(0);
+		public Int32 y = new Int32(0);
+		public Bounds[] areas = (Bounds[])null;
+		public RepaintFlags.Underlying result = new RepaintFlags.Underlying();
+		public Boolean testCustomGridLines = new Boolean(false);
+
+		public HitTestArgs(ChartHitTester owner, Int32 x, Int32 y, Bounds[] areas, RepaintFlags.Underlying result, Boolean testCustomGridLines)
+		{
+			this.owner = owner;
+			this.x.assign(x);
+			this.y.assign(y);
+			this.areas = areas;
+			this.result.assign(result);
+			this.testCustomGridLines.assign(testCustomGridLines);
+		}
+	}
 }

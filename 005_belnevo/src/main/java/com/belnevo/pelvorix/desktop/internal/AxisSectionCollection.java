@@ -105,9 +105,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	 * axis.
 	 */
 	@Override
-	protected void initItem(com.belnevo.sfxnet.System.Object item, Int32 index)
+	protected void attachItem(com.belnevo.sfxnet.System.Object item, Int32 index)
 	{
-		super.initItem(item, index.lx());
+		super.attachItem(item, index.lx());
 		((AxisSection)item).setAxis(axis);
 		return;
 	}
@@ -193,12 +193,12 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		args.style.assign(repaintCache);
 		if (!com.belnevo.sfxnet.System.Boolean.K(valid).mValue && !com.belnevo.sfxnet.System.Boolean.K(currentSection.getVisible()).mValue)
 		{
-			AxisSection.StateArgs drawArgs = new AxisSection.StateArgs(args.owner, undLine, undFill);
+			AxisSection.HighlightContext drawArgs = new AxisSection.HighlightContext(args.owner, undLine, undFill);
 			// The line and fill states computed here tint the text color and the interlaced color
 			// below.
-			currentSection.computeHighlight(drawArgs).discard();
-			undLine.assign(drawArgs.lineState);
-			undFill.assign(drawArgs.fillState);
+			currentSection.setHitInfo(drawArgs).copy();
+			undLine.assign(drawArgs.sectionState);
+			undFill.assign(drawArgs.textState);
 			args.owner.graphics.setCurrentObject(currentSection);
 			highlightCache.activate();
 			// Font and text color come from the section only on major ticks; minor ticks keep the
@@ -225,7 +225,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			args.style.visible.C(line.getVisible());
 			if (args.style.visible.mValue)
 			{
-				args.style.pen = line.getPen(Color.wc.iN());
+				args.style.pen = line.createPen(Color.wc.iN());
 				highlightCache.pen = args.style.pen;
 			}
 			TickMark.Underlying tickStyle = (args.majorTicks.mValue ? currentSection.getGrids().getMajor().getTickMark() : currentSection.getGrids().getMinor().getTickMark()).copy();
@@ -274,19 +274,19 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 
 	public void insertAt(Int32 index, AxisSection section)
 	{
-		super.insert(index.lx(), section);
+		super.insertItem(index.lx(), section);
 		return;
 	}
 
 	public void insertRange(AxisSection[] sections, Int32 atIndex)
 	{
-		super.insertRange((com.belnevo.sfxnet.System.Object[])sections, atIndex.lx());
+		super.insertArray((com.belnevo.sfxnet.System.Object[])sections, atIndex.lx());
 		return;
 	}
 
 	public void removeSection(AxisSection section)
 	{
-		super.remove(section);
+		super.removeItem(section);
 		return;
 	}
 

@@ -51,7 +51,7 @@ public final class BarHolder extends df implements Serializable
 		// The bar is its own drag handler only when it implements Resizable. startDrag can install
 		// a BarDragHandler instead, and refreshBarState puts the bar back.
 		this.dragHandler = bar instanceof Resizable ? (Resizable)bar : (Resizable)null;
-		Object callback = (Object)bar.zh();
+		Object callback = (Object)bar.getParent();
 		this.setListener(callback instanceof Paintable2 ? (Paintable2)callback : (Paintable2)null);
 	}
 	public final BarElement getBar()
@@ -68,7 +68,7 @@ public final class BarHolder extends df implements Serializable
 	{
 		if (value.mValue)
 		{
-			this.toolTips.b();
+			this.toolTips.dispose();
 		}
 		super.n(value.ld());
 	}
@@ -91,7 +91,7 @@ public final class BarHolder extends df implements Serializable
 		super.a(source);
 		// Ends a drag that was left in the MouseAction state. The handler is told through bT() and
 		// the bar's state is then reverted.
-		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.zd(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.mv(), kh.re.mUnderlyingValue).mValue)
+		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.mv(), kh.re.mUnderlyingValue).mValue)
 		{
 			this.dragHandler.bT();
 			this.refreshBarState();
@@ -104,14 +104,14 @@ public final class BarHolder extends df implements Serializable
 		// The hit target is resolved before the listener runs. If the listener consumes the event
 		// (mu()), neither the drag handler nor a new drag sees it.
 		HitTestResult mouseEvent = this.buildEventArgs(args);
-		Object obj = (Object)mouseEvent.nb();
+		Object obj = (Object)mouseEvent.getElement();
 		// Kept until the matching release in e(ii), which reports it with the event and then
 		// clears it.
 		this.hitTarget = obj instanceof HitTarget ? (HitTarget)obj : (HitTarget)null;
 		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
 		{
 			this.listener.onPointerDown(mouseEvent);
-			if (mouseEvent.mu().mValue)
+			if (mouseEvent.isHandled().mValue)
 			{
 				return;
 			}
@@ -122,7 +122,7 @@ public final class BarHolder extends df implements Serializable
 		}
 		// A new drag can start only for bars flagged Resizeable, and only after the listener and
 		// the current handler have declined the press.
-		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.zc(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue)
+		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue)
 		{
 			this.startDrag(args);
 		}
@@ -135,16 +135,16 @@ public final class BarHolder extends df implements Serializable
 		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
 		{
 			this.listener.onPointerMove(mouseEvent);
-			if (mouseEvent.mu().mValue)
+			if (mouseEvent.isHandled().mValue)
 			{
 				mouseEvent = (HitTestResult)null;
 				return;
 			}
 		}
-		this.toolTips.eD();
+		this.toolTips.checkUpdate();
 		// When a resizeable bar is not already dragging and the pointer is over its edge strip,
 		// only the cursor changes and the drag handler gets no move.
-		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.zc(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue && BarState.Underlying.i(BarState.Underlying.d(this.bar.zd(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && this.applyHitCursor(args).mValue)
+		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue && BarState.Underlying.i(BarState.Underlying.d(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && this.applyHitCursor(args).mValue)
 		{
 			return;
 		}
@@ -161,7 +161,7 @@ public final class BarHolder extends df implements Serializable
 		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
 		{
 			this.listener.onPointerUp(mouseEvent);
-			if (mouseEvent.mu().mValue)
+			if (mouseEvent.isHandled().mValue)
 			{
 				mouseEvent = (HitTestResult)null;
 				return;
@@ -179,8 +179,8 @@ public final class BarHolder extends df implements Serializable
 		{
 			ht point = new ht(args.gS().lx(), args.gT().lx());
 			point.g(this.k(point.ha()));
-			Object obj = (Object)mouseEvent.nb();
-			this.bar.zh().a(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
+			Object obj = (Object)mouseEvent.getElement();
+			this.bar.getParent().a(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
 		}
 		// Cleared so a later release without a press through this holder reports no target.
 		this.hitTarget = (HitTarget)null;
@@ -215,7 +215,7 @@ public final class BarHolder extends df implements Serializable
 	protected void i(EventArgs e)
 	{
 		super.i(e);
-		this.toolTips.bQ();
+		this.toolTips.hide();
 		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
 			this.dragHandler.bQ();
@@ -234,20 +234,20 @@ public final class BarHolder extends df implements Serializable
 	protected void j(EventArgs e)
 	{
 		super.j(e);
-		this.bar.bG(new Boolean(true));
+		this.bar.requestLayout(new Boolean(true));
 	}
 	@Override
 	protected void k(EventArgs e)
 	{
 		super.k(e);
-		((ChartElement2)this.bar).c(BarEvent.ChangeClient.mUnderlyingValue.cW(), Boolean.K(this.bar.zb()).ld());
+		this.bar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), Boolean.K(this.bar.zb()).ld());
 	}
 	protected void paint(mr args)
 	{
 		GraphicsContext g = new GraphicsContext(args.gs());
 		// The bar paints normal content plus both background layers in one call. This is why
 		// paintBackground below draws nothing.
-		this.bar.a(g, PaintBar.Underlying.e(PaintBar.Underlying.e(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue), PaintBar.FullBackground.mUnderlyingValue).ge());
+		this.bar.paintBar(g, PaintBar.Underlying.e(PaintBar.Underlying.e(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue), PaintBar.FullBackground.mUnderlyingValue).copy());
 	}
 	protected void paintBackground(mr args)
 	{
@@ -258,10 +258,10 @@ public final class BarHolder extends df implements Serializable
 	 */
 	private void refreshBarState()
 	{
-		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.zd(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue)
+		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue)
 		{
 			this.dragHandler = this.bar instanceof Resizable ? (Resizable)this.bar : (Resizable)null;
-			this.bar.j(BarState.Underlying.d(this.bar.zd(), BarState.Underlying.g(BarState.MouseAction.mUnderlyingValue)));
+			this.bar.setBarState(BarState.Underlying.d(this.bar.getBarState(), BarState.Underlying.g(BarState.MouseAction.mUnderlyingValue)));
 		}
 	}
 	// Lets the bar adjust non-empty client bounds before they are reported.
@@ -273,7 +273,7 @@ public final class BarHolder extends df implements Serializable
 			return targetAdjustment;
 		}
 		BarElement.MarginArgs e = new BarElement.MarginArgs(targetAdjustment, new Boolean(false));
-		this.bar.a(e);
+		this.bar.applyMargins(e);
 		targetAdjustment.g(e.bounds);
 		return targetAdjustment;
 	}
@@ -282,20 +282,20 @@ public final class BarHolder extends df implements Serializable
 		Int32 adjustment = new Int32(0);
 		Int32 position = new Int32(0);
 		Boolean flag = new Boolean(false);
-		flag.C(this.bar.zj());
+		flag.C(this.bar.isVerticalDock());
 		if (flag.mValue)
 		{
-			if (DockArea.Underlying.i(this.bar.mY(), DockArea.Left.mUnderlyingValue).mValue)
+			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Left.mUnderlyingValue).mValue)
 			{
-				adjustment.bF(this.bar.hO().gR());
+				adjustment.bF(this.bar.getBounds().gR());
 			}
 			position.bF(x);
 		}
 		else
 		{
-			if (DockArea.Underlying.i(this.bar.mY(), DockArea.Top.mUnderlyingValue).mValue)
+			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Top.mUnderlyingValue).mValue)
 			{
-				adjustment.bF(this.bar.hO().ft());
+				adjustment.bF(this.bar.getBounds().ft());
 			}
 			position.bF(y);
 		}
@@ -309,7 +309,7 @@ public final class BarHolder extends df implements Serializable
 	{
 		if (BarElement.b(this.bar, (BarElement)null).mValue)
 		{
-			this.bar.bG(new Boolean(true));
+			this.bar.requestLayout(new Boolean(true));
 		}
 	}
 	@Override
@@ -317,14 +317,14 @@ public final class BarHolder extends df implements Serializable
 	{
 		if (BarElement.b(this.bar, (BarElement)null).mValue)
 		{
-			((ChartElement2)this.bar).c(BarEvent.VisibleChanged.mUnderlyingValue.cW(), value.ld());
+			this.bar.handleEvent(BarEvent.VisibleChanged.mUnderlyingValue.copy(), value.ld());
 		}
 		super.q(value.ld());
 	}
 	@Override
 	protected void e(EventArgs e)
 	{
-		this.toolTips.eC();
+		this.toolTips.stopTimer();
 	}
 	private void startDrag(ii args)
 	{
@@ -332,7 +332,7 @@ public final class BarHolder extends df implements Serializable
 		if (this.isInDockArea(args.gS().lx(), args.gT().lx()).mValue)
 		{
 			this.dragHandler = new BarDragHandler(this.bar, args.gS().lx(), args.gT().lx());
-			this.bar.j(BarState.Underlying.e(this.bar.zd(), BarState.MouseAction.mUnderlyingValue));
+			this.bar.setBarState(BarState.Underlying.e(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue));
 		}
 	}
 	private Boolean applyHitCursor(ii args)
@@ -340,7 +340,7 @@ public final class BarHolder extends df implements Serializable
 		if (this.isInDockArea(args.gS().lx(), args.gT().lx()).mValue)
 		{
 			// The cursor follows zj(), the same flag that picks the axis in isInDockArea.
-			this.a(this.bar.zj().mValue ? uw.sd() : uw.rW());
+			this.a(this.bar.isVerticalDock().mValue ? uw.sd() : uw.rW());
 			return new Boolean(true);
 		}
 		this.a(uw.rT());
@@ -349,7 +349,7 @@ public final class BarHolder extends df implements Serializable
 	private HitTestResult buildEventArgs(ii args)
 	{
 		HitTarget tag = (HitTarget)null;
-		if (this.bar.Q(args.gS().lx(), args.gT().lx()).mValue)
+		if (this.bar.containsPoint(args.gS().lx(), args.gT().lx()).mValue)
 		{
 			tag = ((ChartVisual)this.bar).c(args.gS().lx(), args.gT().lx());
 		}

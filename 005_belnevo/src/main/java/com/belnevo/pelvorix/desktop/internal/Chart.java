@@ -20,7 +20,6 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.LicenseManager;
 import com.belnevo.sfxnet.internal.LicenseProviderType;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.ParentChangeListener;
 import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.RuntimeContext;
@@ -44,7 +43,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BackgroundLayout;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.TextEncoding;
-import com.belnevo.sfxnet.internal.CommandSet;
+import com.belnevo.sfxnet.internal.ContextMenu;
 import com.belnevo.sfxnet.internal.ManagedException;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.NotSupportedException;
@@ -53,7 +52,7 @@ import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.UiDispatcher;
 import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentElement;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttribute;
-import com.belnevo.pelvorix.desktop.internal.Internal.IPaintXMethod;
+import com.belnevo.pelvorix.server.internal.Internal.IPaintXMethod;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
@@ -87,7 +86,6 @@ import com.belnevo.pelvorix.desktop.internal.Internal.LicenseTypes;
 import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
-import com.belnevo.sfxnet.internal.PropertyOwner;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
@@ -105,7 +103,7 @@ import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.TypedList;
 import com.belnevo.sfxnet.internal.Tracer;
 import com.belnevo.sfxnet.internal.TraceOutput;
-import com.belnevo.pelvorix.desktop.internal.EventHandler;
+import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ExportSettings;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
@@ -125,7 +123,7 @@ import javax.swing.JComponent;
  * toolbars, and routes property changes into repaint requests.
  */
 @LicenseProviderType(LicenseProvider.class)
-public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, ColorContext, Configurable, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, ISupportInitialize, IComponent, Serializable {
+public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, ColorContext, LayoutHost, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, ISupportInitialize, IComponent, Serializable {
 
     public static class IntTriple {
 
@@ -155,6 +153,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public static final double hugeValue = 1e108D;
     public static final com.belnevo.sfxnet.System.Double hugeValueObject = new com.belnevo.sfxnet.System.Double(1e108D);
     public static final Gallery.Underlying DefaultGallery = new Gallery.Underlying(1);
+    // Galleries above 20 are the extensions' galleries.
+    public static final Gallery.Underlying ExtensionGalleryStart = new Gallery.Underlying(21);
     private DataValues dataValues2;
     private DataValues dataValues;
     private DataSourceSettings dataSourceSettings;
@@ -217,7 +217,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     private Size dirtyRegion;
     private com.belnevo.sfxnet.System.Boolean designMode;
     private RuntimeContext hostDocument;
-    private ParentChangeListener backParentListener;
+    private EventHandler backParentListener;
     public static PointAttributes defaultPointAttributes;
     public static PointAttributes plainPointAttributes;
     public static PointAttributes pointPresetC;
@@ -279,7 +279,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         dirtyRegion = new Size();
         designMode = new com.belnevo.sfxnet.System.Boolean(false);
         hostDocument = (RuntimeContext) null;
-        backParentListener = (ParentChangeListener) null;
+        backParentListener = (EventHandler) null;
         initResources();
         // Initialization runs between beginInit and endInit. The license check runs before
         // initialize(), so the checker is set by the time the chart builds its parts.
@@ -362,7 +362,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         dirtyRegion = new Size();
         designMode = new com.belnevo.sfxnet.System.Boolean(false);
         hostDocument = (RuntimeContext) null;
-        backParentListener = (ParentChangeListener) null;
+        backParentListener = (EventHandler) null;
     }
 
     /**
@@ -410,7 +410,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return InternalFlag.Underlying.notEqual(InternalFlag.Underlying.and(internalFlags, InternalFlag.Serializing.mUnderlyingValue), new InternalFlag.Underlying(0));
     }
 
-    public ChartObject getChartElement() {
+    public Chart getChartElement() {
         return this;
     }
 
@@ -485,9 +485,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
             // Notifications are off while the gallery type is applied, so this change raises none
             // of its own; the command and chart repaints below are requested once afterwards.
-            globalAttributes.setNotifyEnabled(new com.belnevo.sfxnet.System.Boolean(false));
-            globalAttributes.setGalleryType(Gallery.Underlying.fromValue(index.copy()), subIndex.copy(), galleryType, galleryInfo instanceof IGalleryTypeEx ? (IGalleryTypeEx) galleryInfo : (IGalleryTypeEx) null, new com.belnevo.sfxnet.System.Boolean(false));
-            globalAttributes.setNotifyEnabled(new com.belnevo.sfxnet.System.Boolean(true));
+            globalAttributes.setEnabled(new com.belnevo.sfxnet.System.Boolean(false));
+            globalAttributes.applyGalleryType(Gallery.Underlying.fromInt32(index.copy()), subIndex.copy(), galleryType, galleryInfo instanceof IGalleryTypeEx ? (IGalleryTypeEx) galleryInfo : (IGalleryTypeEx) null, new com.belnevo.sfxnet.System.Boolean(false));
+            globalAttributes.setEnabled(new com.belnevo.sfxnet.System.Boolean(true));
             repaintCommands(RepaintFlags.CommandsAll.mUnderlyingValue.copy());
             requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.CommandsAll.mUnderlyingValue), RepaintFlags.Margins.mUnderlyingValue).copy());
             // At design time new random data is generated, so the new gallery has sample values to
@@ -555,7 +555,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             attributes3D = value;
             // The 3D layout is rebuilt from the new attributes before they are attached and
             // repainted, so the repaint uses the new layout. This requires scaleInfo to be set.
-            scaleInfo.layout3D = new Layout3D(attributes3D);
+            scaleInfo.drawingContext = new Layout3D(attributes3D);
             ChartUtil.applyToContainer(attributes3D, this);
             attributes3D.requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Margins.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.Commands3D.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue), RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.Update3D.mUnderlyingValue).copy());
         }
@@ -579,7 +579,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     @Override
     public Color getFillColor() {
-        return backColor.getColor((PropertyOwner) this);
+        return backColor.resolveColor((ColorContext) this);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
 
     public Color getBorderColor() {
-        return borderColorStore.getColor((PropertyOwner) this);
+        return borderColorStore.resolveColor((ColorContext) this);
     }
 
     @Override
@@ -603,7 +603,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
 
     public Color getHighlightColor() {
-        return highlightColorStore.getColor((PropertyOwner) this);
+        return highlightColorStore.resolveColor((ColorContext) this);
     }
 
     public void setHighlightColor(Color color) {
@@ -719,12 +719,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             }
 
             globalAttributes = value;
-            globalAttributes.setChart(this);
+            globalAttributes.attach(this);
             ChartUtil.applyToContainer(globalAttributes, this);
             // Cached points and legend items depend on the global attributes, so both are rebuilt.
             // This requires the legend box to exist.
             clearCachedPoints();
-            legendBox.refreshItems();
+            legendBox.refresh();
             requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
         }
     }
@@ -836,7 +836,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         ChartUtil.applyToContainer(conditionalAttributes, this);
         conditionalAttributes.refresh();
         clearCachedPoints();
-        legendBox.refreshItems();
+        legendBox.refresh();
         requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
     }
 
@@ -892,7 +892,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     // The previous collection is detached before the new one is attached to this chart.
     this.panes.detachOwner();
     this.panes = panes;
-    OwnerHelper.attach(this.panes, this);
+    ChartUtil.applyToContainer(this.panes, this);
     if (this.globalAttributes != null) {
       // Global attributes are re-pointed at the first pane of the new collection.
       this.globalAttributes.setPane(this.panes.getItemPane(new Int32(0)));
@@ -1113,7 +1113,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       ChartDrawingHelper.disposeQuietly(this.toolBar);
     }
     this.toolBar = toolBar;
-    OwnerHelper.attach(this.toolBar, this);
+    ChartUtil.applyToContainer(this.toolBar, this);
     if (ToolBar.opInequality(this.toolBar, (ToolBar)null).mValue) {
       paintTo(this.toolBar);
     }
@@ -1151,10 +1151,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       ChartDrawingHelper.disposeQuietly(this.legendBox);
     }
     this.legendBox = legendBox;
-    OwnerHelper.attach(this.legendBox, this);
+    ChartUtil.applyToContainer(this.legendBox, this);
     if (LegendBox.opInequality(this.legendBox, (LegendBox)null).mValue) {
       // The legend's item attributes are attached to this chart as well as the legend itself.
-      OwnerHelper.attach(this.legendBox.getItemAttributes(), this);
+      ChartUtil.applyToContainer(this.legendBox.getItemAttributes(), this);
     }
     if (LegendBox.opInequality(this.legendBox, (LegendBox)null).mValue) {
       paintTo(this.legendBox);
@@ -1180,7 +1180,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       ChartDrawingHelper.disposeQuietly(this.dataGrid);
     }
     this.dataGrid = grid;
-    OwnerHelper.attach(this.dataGrid, this);
+    ChartUtil.applyToContainer(this.dataGrid, this);
     if (DataGrid.opInequality(this.dataGrid, (DataGrid)null).mValue) {
       paintTo(this.dataGrid);
     }
@@ -1277,7 +1277,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
       // Commands that already exist reload their strings from a new "Tools.Commands" resource.
       com.belnevo.sfxnet.internal.ResourceSet resources = createStringResource(new com.belnevo.sfxnet.System.String("Tools.Commands"), (Type)null);
-      ((CommandCollection2)this.commands).loadStrings(resources, Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), this);
+      this.commands.drawLabels(resources, Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy(), this);
     }
     // A culture change invalidates everything because text and formatting can change throughout.
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.toValue());
@@ -1285,7 +1285,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   
   public RealTimeSettings getRealTimeSettings()
   {
-    return this.dataValues2.getRealTimeSettings();
+    return this.dataValues2.getRealTime();
   }
   
   public com.belnevo.sfxnet.internal.Bounds getRenderTarget()
@@ -1311,7 +1311,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   {
     // MAX_ATTEMPTS is returned only when there is no license key and the validity check fails.
     // Otherwise the result is 0.
-    if ((com.belnevo.sfxnet.System.String.areEqual(this.dataSource.getLicenseData(), (com.belnevo.sfxnet.System.String)null).mValue) && (com.belnevo.sfxnet.System.Boolean.not(this.dataSource.isValid(new com.belnevo.sfxnet.System.Boolean(true))).mValue)) {
+    if ((com.belnevo.sfxnet.System.String.areEqual(this.dataSource.getLicenseData(), (com.belnevo.sfxnet.System.String)null).mValue) && (com.belnevo.sfxnet.System.Boolean.not(this.dataSource.canRun(new com.belnevo.sfxnet.System.Boolean(true))).mValue)) {
       return MAX_ATTEMPTS;
     }
     return new Int32(0);
@@ -1346,9 +1346,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
   public ScaleInfo getAxisLayout() { return getLayoutInfo(); }
   
-  public GalleryData getGalleryData()
+  public AttributesData getGalleryData()
   {
-    return this.globalAttributes.getGalleryData();
+    return this.globalAttributes.getAttributesData();
   }
   
   public HighlightAttributes getHighlightInfo()
@@ -1435,12 +1435,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     this.highlightAttributes.setUrlEnabled(value);
   }
   
-  public DataValuesView getCurrentDataValues()
+  public DataValues getCurrentDataValues()
   {
     return this.dataValues;
   }
   
-  public DataValuesView getBaseDataValues()
+  public DataValues getBaseDataValues()
   {
     return this.dataValues2;
   }
@@ -1449,7 +1449,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   {
     // True only while the current values are a different instance from the base values and the
     // base values' source is not the current instance. Entering preview mode makes this true.
-    return new com.belnevo.sfxnet.System.Boolean((DataValues.opInequality(this.dataValues, this.dataValues2).mValue) && (com.belnevo.sfxnet.System.Object.opInequality(((this.dataValues2 instanceof DataValuesView) ? this.dataValues2 : (DataValuesView)null).getSource(), this.dataValues).mValue));
+    return new com.belnevo.sfxnet.System.Boolean((DataValues.opInequality(this.dataValues, this.dataValues2).mValue) && (com.belnevo.sfxnet.System.Object.opInequality(((this.dataValues2 instanceof DataValues) ? this.dataValues2 : (DataValues)null).getSource(), this.dataValues).mValue));
   }
   
   public void setPreviewMode(com.belnevo.sfxnet.System.Boolean previewMode)
@@ -1463,7 +1463,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
       // Save the current attributes and work on a copy of the data
       this.chartState = new Chart.ChartCommandHandler();
-      this.chartState.flags.set(this.globalAttributes.getMultiFlags());
+      this.chartState.flags.set(this.globalAttributes.getChangedFlags());
       this.chartState.seriesState = getSeriesAttributesCollection();
       this.chartState.pointState = getPointAttributesCollection();
       // The same swapLabels exchange is used on entry and on exit. The pair passed in receives the
@@ -1479,8 +1479,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       this.pointAttributes = ((PointAttributesCollection)null);
       // Multi flags are zeroed for the preview. The saved value is restored from chartState.flags
       // on exit.
-      this.globalAttributes.setMultiFlags(new MultiFlag.Underlying(0L));
-      this.dataValues = this.dataValues2.cloneValues();
+      this.globalAttributes.setChangedFlags(new MultiFlag.Underlying(0L));
+      this.dataValues = this.dataValues2.copy();
     }
     else
     {
@@ -1489,7 +1489,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       this.dataValues = this.dataValues2;
       if (Chart.ChartCommandHandler.opInequality(this.chartState, (Chart.ChartCommandHandler)null).mValue)
       {
-        this.globalAttributes.setMultiFlags(this.chartState.flags);
+        this.globalAttributes.setChangedFlags(this.chartState.flags);
         this.seriesAttributes = this.chartState.seriesState;
         this.pointAttributes = this.chartState.pointState;
         Axis.TitleLabelPair labels = new Axis.TitleLabelPair(this.chartState.primaryState, this.chartState.secondaryState);
@@ -1582,7 +1582,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return result;
     }
 
-	public LicenseInfo getLicenseInfo() {
+	public LicenseChecker getLicenseInfo() {
 		return dataSource;
 	}
 
@@ -1714,7 +1714,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	public PropertyDescriptorCollection getProperties() {
 		// Null when there is no data source, and an empty collection when the source has no
 		// settings.
-		if (com.belnevo.sfxnet.System.Object.areEqual(getDataSource(), (DataSource) null).mValue) {
+		if (com.belnevo.sfxnet.System.Object.areEqual(getDataSource(), (Marker) null).mValue) {
 			return (PropertyDescriptorCollection) null;
 		}
 		DataSourceSettings settings = getDataSourceSettings().getSettings();
@@ -1725,7 +1725,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		return settings.getProperties();
 	}
 
-	public com.belnevo.sfxnet.System.Object getComponent() {
+	public com.belnevo.sfxnet.System.Object getControl() {
 		return draw;
 	}
 
@@ -1769,16 +1769,16 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	public void setShowable(Boolean value) {
 	}
 
-	public CommandSet getCommandSet() {
-		return (CommandSet) null;
+	public ContextMenu getCommandSet() {
+		return (ContextMenu) null;
 	}
 
-	public void setCommandSet(CommandSet value) {
+	public void setCommandSet(ContextMenu value) {
 		throw new NotSupportedException(new String("Use Commands property instead."));
 	}
 
 	public static BarLayout createDockableFrame(
-			Configurable parent) {
+			LayoutHost parent) {
 		return new DockableFrame(parent);
 	}
 
@@ -1842,7 +1842,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		axisXCollection = new AxisXCollection(this);
 		globalAttributes = new GlobalAttributes(this);
 
-		globalAttributes.initGallery(DefaultGallery.copy(), new Int32(1), (IGalleryType) null, (IGalleryTypeEx) null,
+		globalAttributes.applyGalleryType(DefaultGallery.copy(), new Int32(1), (IGalleryType) null, (IGalleryTypeEx) null,
 				new Boolean(true));
 		// Takes the shared default palette, which is null unless initResources ran before this.
 		palette = defaultPalette;
@@ -1896,7 +1896,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		font = fontHolder.font;
 
 		if (GlobalAttributes.areNotEqual(globalAttributes, (GlobalAttributes) null).mValue) {
-			((Renderable) globalAttributes).dispose();
+			((com.belnevo.sfxnet.internal.Disposable) globalAttributes).dispose();
 		}
 
 		if (com.belnevo.sfxnet.System.Object.areNotEqual(chartEngine, (BarLayout) null).mValue) {
@@ -1936,13 +1936,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			LicenseProvider.instance = (LicenseChecker) null;
 		} else if (LicenseChecker.areEqual(LicenseProvider.instance, (LicenseChecker) null).mValue) {
 			LicenseChecker checker = new LicenseChecker(Type.of(Chart.class));
-			checker.setKey(licenseKey);
+			checker.parseLicense(licenseKey);
 			LicenseProvider.instance = checker;
 		}
 	}
 
 	private static void applyLicenseWithFlags(LicenseChecker checker, String licenseKey, LicFlag.Underlying extra) {
-		checker.setKey(licenseKey);
+		checker.parseLicense(licenseKey);
 		// Extra flags are ORed into the status; this never clears a bit.
 		checker.setStatus(LicFlag.Underlying.or(checker.getStatus(), extra));
 		// With a local nag while checking is initialized, either initialization is reset when the
@@ -2076,7 +2076,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
 		// When changeGallery returns false, the gallery command is repainted and the UI dispatcher
 		// is flushed; an exception from the flush is swallowed.
-		if (Boolean.not(globalAttributes.changeGallery(series, gallery.copy(), new Boolean(true))).mValue) {
+		if (Boolean.not(globalAttributes.applyGalleryAttributes(series, gallery.copy(), new Boolean(true))).mValue) {
 			repaintCommands(RepaintFlags.CommandsGallery.mUnderlyingValue.copy());
 			try {
 				UiDispatcher.getCurrent().flush();
@@ -2086,7 +2086,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	}
 
     private void paintTo(IDockBar host) {
-        chartEngine.attach(host, isDesignTime().booleanValue());
+        chartEngine.setItemVisible(host, isDesignTime());
         // Double buffering is switched off on the host whenever the DoubleBuffer style bit is
         // clear.
         if (ChartStyles.Underlying.isEqual(ChartStyles.Underlying.and(chartStyles, ChartStyles.DoubleBuffer.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue) {
@@ -2095,7 +2095,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
         // The frame is not updated while IgnoreRepaint is set, as during disposal.
         if (InternalFlag.Underlying.isEqual(InternalFlag.Underlying.and(internalFlags, InternalFlag.IgnoreRepaint.mUnderlyingValue), new InternalFlag.Underlying(0)).mValue) {
-            chartEngine.update(host);
+            chartEngine.removeEntry(host);
         }
     }
 
@@ -2108,7 +2108,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // carries the plot area, the dynamic-layout setting and the origin.
         if ((PaintBar.Underlying.notEqual(PaintBar.Underlying.bitAnd(paintMask, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)) {
             if ((ExtensionCollection.notEqual(this.extensions, (ExtensionCollection) null)).mValue) {
-                this.extensions.invoke(ExtensionInterface.IPaintX.mUnderlyingValue.copy(), IPaintXMethod.PaintBackground.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) renderOptions, LayoutRectangle.toBounds(this.scaleInfo.plotArea.cloneRectangle()), this.scaleInfo.supportsDynamicLayout(), Int32.valueOf(this.scaleInfo.originX), Int32.valueOf(this.scaleInfo.originY)});
+                this.extensions.invokeExtensions(ExtensionInterface.IPaintX.mUnderlyingValue.copy(), IPaintXMethod.PaintBackground.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) renderOptions, LayoutRectangle.toBounds(this.scaleInfo.plotRect.cloneRect()), this.scaleInfo.supportsDynamicLayout(), Int32.valueOf(this.scaleInfo.originX), Int32.valueOf(this.scaleInfo.originY)});
             }
             // A full-background request also paints the full border when the border is visible.
             // The mask is widened before it is copied into the hit tester.
@@ -2132,7 +2132,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
      * update lock count is above zero, so no temporary target is created in that case.
      */
     private void applyLayout(LayoutState context) {
-        if ((Int32.greater(this.chartEngine.getUpdateLockCount(), new Int32(0))).mValue) {
+        if ((Int32.greater(this.chartEngine.getUpdateCount(), new Int32(0))).mValue) {
             return;
         }
 
@@ -2230,7 +2230,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             seriesAttributes = this.seriesAttributes.getItemSeriesAttributes(series.copy());
         }
         if ((SeriesAttributes.equal(seriesAttributes, (SeriesAttributes) null)).mValue) {
-            seriesAttributes = globalAttributes.getSeriesAttributes(series.copy());
+            seriesAttributes = globalAttributes.getSeriesAttributesAt(series.copy());
         }
         return seriesAttributes;
     }
@@ -2241,7 +2241,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
      */
     public void drawItem(IntTriple values) {
         com.belnevo.sfxnet.System.Object attributes = (com.belnevo.sfxnet.System.Object) null;
-        if ((com.belnevo.sfxnet.System.Boolean.evaluate(this.globalAttributes.isMulti(MultiFlag.Gallery.mUnderlyingValue.copy()))).mValue || (com.belnevo.sfxnet.System.Boolean.evaluate(hasMixedGalleries())).mValue) {
+        if ((com.belnevo.sfxnet.System.Boolean.evaluate(this.globalAttributes.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()))).mValue || (com.belnevo.sfxnet.System.Boolean.evaluate(hasMixedGalleries())).mValue) {
             SeriesAttributes seriesAttributes = this.globalAttributes;
             if ((SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection) null)).mValue) {
                 seriesAttributes = this.seriesAttributes.getItemSeriesAttributes(values.first.copy());
@@ -2266,10 +2266,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         while ((Int32.less(currentSeries, scaleInfo.seriesCount)).mValue) {
             SeriesAttributes itemSeriesAttributes = getSeriesAttributesCollection().getItemSeriesAttributes(currentSeries.copy());
             IGalleryType type = itemSeriesAttributes.getGalleryType();
-            Int32 series = itemSeriesAttributes.getSeriesIndex().copy();
+            Int32 series = itemSeriesAttributes.getGalleryIndex().copy();
             // A gallery's NumSeriesPaint attribute, when it is an Int32, gives the number of
             // series one group covers. Otherwise the gallery's series count is used.
-            com.belnevo.sfxnet.System.Object pointsCountObj = type.getAttribute(series.copy(), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object) null, (GalleryContext) null);
+            com.belnevo.sfxnet.System.Object pointsCountObj = type.getAttribute(series.copy(), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object) null, (ChartElement4) null);
             currentPoint = new Int32(0);
             if (pointsCountObj instanceof Int32) {
                 currentPoint.set((Int32) pointsCountObj);
@@ -2290,7 +2290,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public static com.belnevo.sfxnet.System.String qualifiedDataFlagName(com.belnevo.sfxnet.System.String name) {
         // Builds the name as the namespace of DataFlags, then ".", then the name.
-        return com.belnevo.sfxnet.System.String.concat(Type.forClass(com.belnevo.pelvorix.desktop.internal.DataFlags.Underlying.class).getNamespace(), new com.belnevo.sfxnet.System.String("."), name);
+        return com.belnevo.sfxnet.System.String.concat(Type.forClass(com.belnevo.pelvorix.desktop.internal.DataFlags.Underlying.class).sX(), new com.belnevo.sfxnet.System.String("."), name);
     }
 
     public static ResourceManager createFieldDescriptor(com.belnevo.sfxnet.System.String fieldName, Type fieldType) {
@@ -2406,7 +2406,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         this.globalAttributes.attach(this);
         // Reads visibility only after globalAttributes is attached to this chart.
         this.scaleInfo.seriesVisible.set(this.globalAttributes.isVisible());
-        ((CacheOwner) this).clearCachedPoints();
+        ((ChartContext) this).clearCachedPoints();
         ChartUtil.applyToContainer(this.titles, this);
         ChartUtil.applyToContainer(this.dataValues2, this);
         ChartUtil.applyToContainer(this.seriesAttributes, this);
@@ -2425,7 +2425,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         bindTo(this.chartEngine.getPrimarySeries());
         bindTo(this.chartEngine.getSecondarySeries());
         if ((DataSourceSettings.notEqual(this.dataSourceSettings, (DataSourceSettings) null)).mValue) {
-            this.dataSourceSettings.attach(this);
+            this.dataSourceSettings.setChart(this);
         }
         // A nonzero default value is passed back through its setter. A default of 0.0 is left as
         // it is.
@@ -2454,7 +2454,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
      */
     private void bindTo(Adornment objectItem) {
         if ((com.belnevo.sfxnet.System.Object.notEqual(objectItem, (Adornment) null)).mValue) {
-            objectItem.attach(this);
+            objectItem.setHost(this);
         }
     }
 
@@ -2485,7 +2485,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 		// The suspend count rises here and falls again after all sections are handled. The two
 		// must stay paired.
-		this.chartEngine.setSuspendCount(Int32.add(this.chartEngine.getSuspendCount(), new Int32(1)));
+		this.chartEngine.setUpdateCount(Int32.add(this.chartEngine.getUpdateCount(), new Int32(1)));
 		// From here until endSerializing, the Serializing flag is set, global attributes are
 		// inactive and extensions have no owner.
 		this.beginSerializing();
@@ -2542,11 +2542,11 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.General.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
 		{
 			// Each block below runs only when its bit is set in the contents mask.
-			this.smoothFlags.assign((SmoothFlags.Underlying)store.serializeValue(new String("Antialiasing"), this.smoothFlags.getValue(), SmoothFlags.Default.mUnderlyingValue.getValue()));
+			this.smoothFlags.assign((SmoothFlags.Underlying)store.serializeValue(new String("Antialiasing"), this.smoothFlags.copy(), SmoothFlags.Default.mUnderlyingValue.copy()));
 			this.fileContents.assign((FileContents.Underlying)store.serializeValue(new String("TemplateMask"), this.fileContents.copy(), FileContents.Template.mUnderlyingValue.copy()));
 			this.margins = (Margins)store.serializeValue(new String("Margins"), this.margins, new String("Margins"), ObjFlags.NoType.mUnderlyingValue.toFlags());
 			this.attributes3D = (Attributes3D)store.serializeValue(new String("View3D"), this.attributes3D, new String("Attributes3D"), new ObjFlags.Underlying(0));
-			this.axesStyle.copyFrom((AxesStyle.Underlying)store.serializeValue(new String("AxesStyle"), this.axesStyle.getValue(), AxesStyle.FlatFrame.mUnderlyingValue.getValue()));
+			this.axesStyle.copyFrom((AxesStyle.Underlying)store.serializeValue(new String("AxesStyle"), this.axesStyle.asSelf(), AxesStyle.FlatFrame.mUnderlyingValue.asSelf()));
 			this.persistChartStyles(save.copy(), store, user.copy());
 			PersistenceContext.StringProperty prop3 = new PersistenceContext.StringProperty(new String("ToolTipFormat"), this.designerName);
 			store.serializeValue(prop3).copy();
@@ -2676,7 +2676,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.Internet.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
 		{
 		}
-		this.chartEngine.setSuspendCount(Int32.subtract(this.chartEngine.getSuspendCount(), new Int32(1)));
+		this.chartEngine.setUpdateCount(Int32.subtract(this.chartEngine.getUpdateCount(), new Int32(1)));
 		((com.belnevo.sfxnet.internal.Finishable)store).finish();
 		// After a load, listeners are told of the change. The scale is recalculated when the file
 		// carried no Scale section or when in user mode.
@@ -2701,10 +2701,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	private void beginSerializing()
 	{
 		this.internalFlags = InternalFlag.Underlying.bitOr(this.internalFlags, InternalFlag.Serializing.mUnderlyingValue);
-		this.globalAttributes.setActive(new Boolean(false));
+		this.globalAttributes.setEnabled(new Boolean(false));
 		if (ExtensionCollection.isNotEqual(this.extensions, (ExtensionCollection)null).mValue)
 		{
-			this.extensions.setOwner((Chart)null);
+			this.extensions.setChart((Chart)null);
 		}
 	}
 	
@@ -2717,9 +2717,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		this.internalFlags = InternalFlag.Underlying.bitAnd(this.internalFlags, InternalFlag.Underlying.complement(InternalFlag.Serializing.mUnderlyingValue));
 		if (ExtensionCollection.isNotEqual(this.extensions, (ExtensionCollection)null).mValue)
 		{
-			this.extensions.setOwner(this);
+			this.extensions.setChart(this);
 		}
-		this.globalAttributes.setActive(new Boolean(true));
+		this.globalAttributes.setEnabled(new Boolean(true));
 	}
 
 	/**
@@ -2996,8 +2996,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       this.seriesAttributes.applyAttributeCode(seriesData.copy());
     if (PointAttributesCollection.notEqual(this.pointAttributes, (PointAttributesCollection) null).mValue)
       this.pointAttributes.applyAttributeCode(seriesData.copy());
-    this.globalAttributes.setMultiFlags(MultiFlag.Underlying.combine(this.globalAttributes.getMultiFlags(),
-        MultiFlag.Underlying.fromValue(AttributeFlags.getMultiFlag(seriesData.copy()))));
+    this.globalAttributes.setChangedFlags(MultiFlag.Underlying.combine(this.globalAttributes.getChangedFlags(),
+        MultiFlag.Underlying.fromValue(AttributesData.getMultiFlag(seriesData.copy()))));
     return new Boolean(PointAttributesCollection
         .areEqual(this.pointAttributes, (PointAttributesCollection) null).mValue && SeriesAttributesCollection
         .areEqual(this.seriesAttributes, (SeriesAttributesCollection) null).mValue && new Boolean(
@@ -3049,7 +3049,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	{
 		// errcode is reset first, so callers never see text from an earlier call.
 		errcode.text = (com.belnevo.sfxnet.System.String) null;
-		LicFlag.Underlying status = dataSource.getLicenseChecker().getStatus();
+		LicFlag.Underlying status = dataSource.getStatus();
 		Int32 lic = LicFlag.Underlying.toInt32(status).copy();
 		if (LicFlag.Underlying.notEqual(LicFlag.Underlying.and(status, LicFlag.Date.mUnderlyingValue),
 				new LicFlag.Underlying(0)).mValue)
@@ -3057,10 +3057,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		if (LicFlag.Underlying.notEqual(LicFlag.Underlying.and(status, LicFlag.Valid.mUnderlyingValue),
 				new LicFlag.Underlying(0)).mValue)
 		{
-			errcode.text = lic.format(new com.belnevo.sfxnet.System.String("X"), getCulture());
+			errcode.text = lic.toStringFormat(new com.belnevo.sfxnet.System.String("X"), getCulture());
 			return new com.belnevo.sfxnet.System.String("LicInvalid");
 		}
-		errcode.text = lic.format(new com.belnevo.sfxnet.System.String("X"), getCulture());
+		errcode.text = lic.toStringFormat(new com.belnevo.sfxnet.System.String("X"), getCulture());
 		return new com.belnevo.sfxnet.System.String("LicError");
 	} 
 
@@ -3074,14 +3074,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			com.belnevo.sfxnet.System.String completeString)
 	{
 		// Negative series or point indices are clamped to 0 before any lookup.
-		point1.assign(com.belnevo.sfxnet.internal.Helper.iMax(point1.copy(), new Int32(0)));
-		point2.assign(com.belnevo.sfxnet.internal.Helper.iMax(point2.copy(), new Int32(0)));
+		point1.assign(com.belnevo.sfxnet.internal.MathHelper.max(point1.copy(), new Int32(0)));
+		point2.assign(com.belnevo.sfxnet.internal.MathHelper.max(point2.copy(), new Int32(0)));
 		IChartElement dataObject = (IChartElement) null;
 		DataSource dt = dataValues;
 		SeriesAttributes series = getSeriesAttributes(point1.copy());
 		Axis xAxis = series.getAxisX();
 		Axis yAxis = series.getAxisY();
-		Gallery.Underlying gallery = series.getGallery().toUnderlying();
+		Gallery.Underlying gallery = series.getGallery();
 		GalleryProp.Underlying galleryProp = series.getGalleryInfo().getProperties();
 		CultureInfo ci = getCulture();
 		ValueFormat xvt = xAxis.getValueFormat();
@@ -3114,9 +3114,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 				{
 					eflags = GalleryAttrFlag.Underlying.or(eflags, GalleryAttrFlag.IniData.mUnderlyingValue);
 				}
-				mask = (com.belnevo.sfxnet.System.String) series.getGalleryHandler()
-						.getAttribute(Gallery.Underlying.box(series.getGallery().toUnderlying()), GalleryAttribute.InfoString.mUnderlyingValue.box(),
-						GalleryAttrFlag.Underlying.toInt32(eflags).copy(), (GalleryContext) null);
+				mask = (com.belnevo.sfxnet.System.String) series.getGalleryType()
+						.getAttribute(Gallery.Underlying.toInt32(series.getGallery()), GalleryAttribute.ToolTipFormat.mUnderlyingValue.copy(),
+						GalleryAttrFlag.Underlying.toInt32(eflags).copy(), (ChartElement4) null);
 			}
 			else
 			{
@@ -3143,9 +3143,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 		// The gallery may fix how many series form one group. Without that attribute, the series
 		// count is used.
-		com.belnevo.sfxnet.System.Object numSeriesValue = series.getGalleryHandler()
-				.getAttribute(Gallery.Underlying.box(series.getGallery().toUnderlying()), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.box(),
-				(com.belnevo.sfxnet.System.Object) null, (GalleryContext) null);
+		com.belnevo.sfxnet.System.Object numSeriesValue = series.getGalleryType()
+				.getAttribute(Gallery.Underlying.toInt32(series.getGallery()), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.copy(),
+				(com.belnevo.sfxnet.System.Object) null, (ChartElement4) null);
 		Int32 numSeries = new Int32(0);
 		if (com.belnevo.sfxnet.System.Object.notEqual(numSeriesValue, (com.belnevo.sfxnet.System.Object) null).mValue)
 		{
@@ -3163,7 +3163,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		com.belnevo.sfxnet.System.Double pointTotal = new com.belnevo.sfxnet.System.Double(0.0);
 		com.belnevo.sfxnet.System.Double pointMin = new com.belnevo.sfxnet.System.Double(0.0);
 		com.belnevo.sfxnet.System.Double pointMax = new com.belnevo.sfxnet.System.Double(0.0);
-		pointMax.assign(DataValues.hiddenValue);
+		pointMax.assign(DataValues.EMPTY_VALUE_OBJ);
 		pointMin.assign(pointMax);
 		pointTotal.assign(pointMin);
 		seriesMax.assign(pointTotal);
@@ -3300,7 +3300,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					{
 						// The point total and its minimum and maximum are computed at most once
 						// per call, then shared by every P and T field.
-						if (DataValues.isHidden(pointTotal.copy()).mValue)
+						if (DataValues.isEmptyValue(pointTotal.copy()).mValue)
 						{
 							DataSource.PointTotal ds = new DataSource.PointTotal(point2, pointMin, pointMax);
 							com.belnevo.sfxnet.System.Double total = dt.computePointTotal(ds).copy();
@@ -3360,7 +3360,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					case 'p':                                       // percentage of the series total
 					case 't':                                       // total of the series
 					{
-						if (DataValues.isHidden(seriesTotal.copy()).mValue)
+						if (DataValues.isEmptyValue(seriesTotal.copy()).mValue)
 						{
 							DataSource.SeriesTotal ds = new DataSource.SeriesTotal(point1, seriesMin, seriesMax);
 							com.belnevo.sfxnet.System.Double total = dt.computeSeriesTotal(ds).copy();
@@ -3431,7 +3431,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					else
 						sb.append(ChartDrawingHelper.passThroughString(ci, info, flags.copy()));
 				}
-				else if (com.belnevo.sfxnet.System.Boolean.not(DataValues.isHidden(ival.copy())).mValue)
+				else if (com.belnevo.sfxnet.System.Boolean.not(DataValues.isEmptyValue(ival.copy())).mValue)
 					sb.append(vt.format(ival.copy()));
 			}
 			else if (com.belnevo.sfxnet.System.String.areNotEqual(completeString, (com.belnevo.sfxnet.System.String) null).mValue
@@ -3530,7 +3530,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			flags = ClearDataFlags.Underlying.or(flags, ClearDataFlags.PerPointAttributes.mUnderlyingValue);
 			if (GlobalAttributes.notEqual(this.globalAttributes, (GlobalAttributes)null).mValue)
 			{
-				this.globalAttributes.setFlags(new MultiFlag.Underlying(0L));
+				this.globalAttributes.setChangedFlags(new MultiFlag.Underlying(0L));
 			}
 		}
 		if (ClearDataFlags.Underlying.notEqual(ClearDataFlags.Underlying.and(flags, ClearDataFlags.PerPointAttributes.mUnderlyingValue), new ClearDataFlags.Underlying(0)).mValue && PointAttributesCollection.notEqual(this.pointAttributes, (PointAttributesCollection)null).mValue)
@@ -3649,7 +3649,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 				// collection.
 				final com.belnevo.sfxnet.System.Object[] array = new com.belnevo.sfxnet.System.Object[this.extensions.getCount().mValue];
 				this.extensions.copyTo(Array.wrap((Object)array), new Int32(0));
-				this.extensions.clear(new com.belnevo.sfxnet.System.Boolean(false));
+				this.extensions.clearAll(new com.belnevo.sfxnet.System.Boolean(false));
 				for (final com.belnevo.sfxnet.System.Object item : array)
 				{
 					// Items that are not Renderable are dropped from the collection without being
@@ -3663,7 +3663,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			}
 			else
 			{
-				this.extensions.clear(new com.belnevo.sfxnet.System.Boolean(true));
+				this.extensions.clearAll(new com.belnevo.sfxnet.System.Boolean(true));
 			}
 			// Extensions are released in both the disposing and the non-disposing path.
 			this.extensions = (ExtensionCollection)null;
@@ -3695,7 +3695,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 		// The Int32 arguments are rewritten in place with assign, so the caller's objects see the
 		// reordered coordinates.
-		if (this.scaleInfo.rotated.mValue)
+		if (this.scaleInfo.horizontal.mValue)
 		{
 			final ChartDrawingHelper.PointPairInts pointPairInts = new ChartDrawingHelper.PointPairInts(x1, y1);
 			ChartDrawingHelper.normalizePointPair(pointPairInts);
@@ -3708,7 +3708,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 		// A rotated chart sends the pair through normalizePointPair when x1 < x2. An unrotated
 		// chart does so when x1 > x2.
-		if (new com.belnevo.sfxnet.System.Boolean(this.scaleInfo.rotated.mValue && Int32.lessThan(x1, x2).mValue).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.rotated).mValue && Int32.greaterThan(x1, x2).mValue).mValue)
+		if (new com.belnevo.sfxnet.System.Boolean(this.scaleInfo.horizontal.mValue && Int32.lessThan(x1, x2).mValue).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.horizontal).mValue && Int32.greaterThan(x1, x2).mValue).mValue)
 		{
 			final ChartDrawingHelper.PointPairInts pointPairInts3 = new ChartDrawingHelper.PointPairInts(x1, x2);
 			ChartDrawingHelper.normalizePointPair(pointPairInts3);
@@ -3716,7 +3716,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			x2.assign(pointPairInts3.secondX);
 		}
 		// Same ordering rule as for x, applied to y1 and y2.
-		if (new com.belnevo.sfxnet.System.Boolean(this.scaleInfo.rotated.mValue && Int32.lessThan(y1, y2).mValue).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.rotated).mValue && Int32.greaterThan(y1, y2).mValue).mValue)
+		if (new com.belnevo.sfxnet.System.Boolean(this.scaleInfo.horizontal.mValue && Int32.lessThan(y1, y2).mValue).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.horizontal).mValue && Int32.greaterThan(y1, y2).mValue).mValue)
 		{
 			final ChartDrawingHelper.PointPairInts pointPairInts4 = new ChartDrawingHelper.PointPairInts(y1, y2);
 			ChartDrawingHelper.normalizePointPair(pointPairInts4);
@@ -3747,8 +3747,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					// off. The start goes through roundDown and the end through roundUp.
 					if (com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.exactZoom).mValue && com.belnevo.sfxnet.System.Boolean.not(axis.getScaleOptions().isContinuous()).mValue)
 					{
-						startValue.assign(AngleMath.roundDown(startValue.doubleValue()));
-						endValue.assign(AngleMath.roundUp(endValue.doubleValue()));
+						startValue.assign(com.belnevo.sfxnet.internal.MathHelper.floor(startValue));
+						endValue.assign(com.belnevo.sfxnet.internal.MathHelper.ceiling(endValue));
 					}
 				}
 				axis.setRange(startValue.copy(), endValue.copy());
@@ -3768,7 +3768,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		this.chartEngine.setSecondarySeries(adornment);
 		if (com.belnevo.sfxnet.System.Object.notEqual(adornment, (Adornment)null).mValue)
 		{
-			adornment.attach(this);
+			adornment.setHost(this);
 		}
 		this.applyAttributeCode(RepaintFlags.Underlying.or(RepaintFlags.InvalidateAll.mUnderlyingValue, RepaintFlags.InvalidateFrame.mUnderlyingValue).toValue());
 	}
@@ -3778,7 +3778,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		this.chartEngine.setPrimarySeries(adornment);
 		if (com.belnevo.sfxnet.System.Object.notEqual(adornment, (Adornment)null).mValue)
 		{
-			adornment.attach(this);
+			adornment.setHost(this);
 		}
 		// A border change updates the double buffer instead of queueing repaint flags.
 		this.updateDoubleBuffer();
@@ -3816,7 +3816,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		final ScaleInfo scaleInfo = this.scaleInfo;
 		// Flags are ORed into the pending set, never replace it. state.flags is also left widened
 		// for the caller.
-		scaleInfo.pendingRepaint = RepaintFlags.Underlying.or(scaleInfo.pendingRepaint, state.flags);
+		scaleInfo.repaintFlags = RepaintFlags.Underlying.or(scaleInfo.repaintFlags, state.flags);
 	}
 
 	private void initPaletteNames()
@@ -3852,7 +3852,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	{
 		// Both conditions are required. globalAttributes is read only when seriesAttributes is
 		// non-null.
-		return new com.belnevo.sfxnet.System.Boolean(SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection)null).mValue && MultiFlag.Underlying.notEqual(this.globalAttributes.getFlags(), new MultiFlag.Underlying(0L)).mValue);
+		return new com.belnevo.sfxnet.System.Boolean(SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection)null).mValue && MultiFlag.Underlying.notEqual(this.globalAttributes.getChangedFlags(), new MultiFlag.Underlying(0L)).mValue);
 	}
 
 	private void resetSeriesData()
@@ -3871,7 +3871,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		final ScaleInfo scaleInfo = this.scaleInfo;
 		// A queued scale recalculation is dropped; the call then requests only SizeChanged and
 		// Invalidate.
-		scaleInfo.pendingRepaint = RepaintFlags.Underlying.and(scaleInfo.pendingRepaint, RepaintFlags.Underlying.not(RepaintFlags.RecalcScale.mUnderlyingValue));
+		scaleInfo.repaintFlags = RepaintFlags.Underlying.and(scaleInfo.repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.RecalcScale.mUnderlyingValue));
 		this.dataValues.invalidateData();
 		this.applyAttributeCode(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue).toValue());
 	}
@@ -3891,7 +3891,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		this.chartEngine.setUpdateCount(Int32.subtract(this.chartEngine.getUpdateCount(), new Int32(1)));
 		this.internalFlags = InternalFlag.Underlying.and(this.internalFlags, InternalFlag.Underlying.not(InternalFlag.IgnoreRepaint.mUnderlyingValue));
 		// Everything queued in pendingRepaint during the batch is applied here.
-		this.applyAttributeCode(this.scaleInfo.pendingRepaint.toValue());
+		this.applyAttributeCode(this.scaleInfo.repaintFlags.toValue());
 	}
 
 	public void cancelBatchUpdate()
@@ -3899,7 +3899,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		this.chartEngine.setUpdateCount(Int32.subtract(this.chartEngine.getUpdateCount(), new Int32(1)));
 		this.internalFlags = InternalFlag.Underlying.and(this.internalFlags, InternalFlag.Underlying.not(InternalFlag.IgnoreRepaint.mUnderlyingValue));
 		// Cancelling discards all repaints queued during the batch instead of applying them.
-		this.scaleInfo.pendingRepaint = new RepaintFlags.Underlying(0);
+		this.scaleInfo.repaintFlags = new RepaintFlags.Underlying(0);
 	}
 
 	public void setPropertyValue(final com.belnevo.sfxnet.System.String name, final com.belnevo.sfxnet.System.String value)
@@ -4040,7 +4040,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         if(DataValues.notEqual(this.dataValues, (DataValues)null).mValue)
         {
-            this.dataValues.exportValues(dataStream, settings, hasChartStyle(ChartStyles.ExportXValues.mUnderlyingValue.copy()).copy());
+            this.dataValues.writeTabText(dataStream, settings, hasChartStyle(ChartStyles.ExportXValues.mUnderlyingValue.copy()).copy());
         }
     }
 
@@ -4264,7 +4264,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         this.runLayout();
 
         if(GalleryProp.Underlying.equal(
-            GalleryProp.Underlying.and(this.scaleInfo.galleryFlags, GalleryProp.Axis.mUnderlyingValue),
+            GalleryProp.Underlying.and(this.scaleInfo.galleryProp, GalleryProp.Axis.mUnderlyingValue),
             new GalleryProp.Underlying(0L)).mValue)
         {
             return com.belnevo.sfxnet.internal.PointD.EMPTY;
@@ -4371,7 +4371,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         this.runLayout();
 
         com.belnevo.sfxnet.internal.Bounds bounds = 
-            LayoutMath.toBounds(this.scaleInfo.plotRegion).copy();
+            LayoutRectangle.toBounds(this.scaleInfo.plotRect).copy();
 
         com.belnevo.sfxnet.System.Double sizeRatio = 
             com.belnevo.sfxnet.System.Double.divide(
@@ -4532,6 +4532,24 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public void setMessageText(com.belnevo.sfxnet.System.String key, com.belnevo.sfxnet.System.String text) { setPropertyValue(key, text); }
     public com.belnevo.sfxnet.System.String getMessageText(com.belnevo.sfxnet.System.String key) { return translate(key); }
     public void recalculateScale() { this.scaleInfo.recalculate(); requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.RecalcLayout.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue).toValue()); }
+    // ChangeNotifier: a change reported by a part (or a load) marks the chart modified, as the server core's onChanged does.
+    public void notifyChanged(com.belnevo.sfxnet.System.Object source) { setDirty(new com.belnevo.sfxnet.System.Boolean(true)); }
+    public com.belnevo.sfxnet.System.String[] getPalettes() { initPaletteNames(); return dumpNames; }
+    public Color[] getColors() { return getPaletteColors(); }
+    public void addToolBar(ToolBar toolBar, com.belnevo.sfxnet.System.Boolean docked) { chartEngine.setItemVisible(toolBar, docked); }
+    public void removeToolBar(ToolBar toolBar) { chartEngine.remove(toolBar); }
+    // ChartContext: the same jobs under the context's names (the position arguments share their holders, so results reach the caller).
+    public com.belnevo.sfxnet.System.Boolean attach(ChartContext.AttachParams p) { return convertPosition(new ChangeNotifier.AttachArgs(p.operation, p.row, p.col, p.width, p.height)); }
+    public BarLayout getTarget() { return getController(); }
+    public IGalleryType findGalleryType(Gallery.Underlying target) { return getGalleryType(target); }
+    public void configureTarget(IDockBar dockBar, com.belnevo.sfxnet.System.Boolean flag) { updateBorder(dockBar, flag); }
+    public void attachTarget(IDockBar dockBar) { setBorder(dockBar); }
+    // AdornmentHost2: adornment values and layout invalidation under the host's names.
+    public com.belnevo.sfxnet.System.Object resolve(BorderOwner parent, AdornmentElement.Underlying elementType) { return getAdornmentValue(parent, elementType); }
+    public void assign(AdornmentElement.Underlying elementType, com.belnevo.sfxnet.System.Object value) { setAdornmentValue(elementType, value); }
+    public void updateFlags(com.belnevo.sfxnet.System.Boolean recalc, com.belnevo.sfxnet.System.Boolean full) { invalidateLayout(recalc, full); }
+    // ChartOwner: the data values ask for a series' axes through an axis binding.
+    public void addBounds(ChartOwner.AxisBinding binding) { resolveSeriesAxes(binding); }
     public void render(java.awt.Graphics2D g) { paintContent(new PaintEventArgs(new com.belnevo.sfxnet.internal.Graphics2(g), com.belnevo.sfxnet.internal.Bounds.fromRectangle(g.getClipBounds()))); }
     // The first layout of the public chart hands its real size to the chart through this listener.
     public final transient java.awt.event.ComponentListener resizeListener = new java.awt.event.ComponentAdapter() {
@@ -4601,7 +4619,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public com.belnevo.sfxnet.System.Boolean isSeriesEnabled(Int32 seriesIndex)
     {
-        return this.getSeriesAttributes(seriesIndex.copy()).isEnabled();
+        return this.getSeriesAttributes(seriesIndex.copy()).isVisible();
     }
 
     public com.belnevo.sfxnet.System.Boolean isSeriesStacked(Int32 seriesIndex)
@@ -4611,18 +4629,18 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // A series reports stacked only when its gallery supports stacking. Otherwise its own
         // Stacked setting is ignored.
         return GalleryProp.Underlying.notEqual(
-            GalleryProp.Underlying.and(seriesAttribute.getGalleryFlags(), GalleryProp.Stacked.mUnderlyingValue),
+            GalleryProp.Underlying.and(seriesAttribute.getGalleryProp(), GalleryProp.Stacked.mUnderlyingValue),
             new GalleryProp.Underlying(0L)).mValue
-                ? seriesAttribute.getStacked() : new com.belnevo.sfxnet.System.Boolean(false);
+                ? seriesAttribute.isStacked() : new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public void resolveSeriesAxes(AxisResolver.AxisQuery args)
+    public void resolveSeriesAxes(ChartOwner.AxisBinding args)
     {
         SeriesAttributes attributes = 
-            this.getSeriesAttributes(args.seriesIndex.copy());
+            this.getSeriesAttributes(args.index.copy());
 
-        args.axisX = attributes.getAxisX();
-        args.axisY = attributes.getAxisY();
+        args.xAxis = attributes.getAxisX();
+        args.yAxis = attributes.getAxisY();
     }
 
     /**
@@ -4772,7 +4790,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // rescale below runs for any provider.
         if (com.belnevo.sfxnet.System.Object.opEquality(data, dataValues2).mValue) {
             if (ExtensionCollection.opInequality(extensions, (ExtensionCollection) null).mValue) {
-                extensions.invoke(ExtensionInterface.IDataX.mUnderlyingValue.copy(), IDataXMethod.DataChanged.mUnderlyingValue.copy(),
+                extensions.invokeExtensions(ExtensionInterface.IDataX.mUnderlyingValue.copy(), IDataXMethod.DataChanged.mUnderlyingValue.copy(),
                         new com.belnevo.sfxnet.System.Object[0]);
             }
             if (com.belnevo.sfxnet.System.Object.opInequality(globalAttributes.getGalleryTypeEx(), (IGalleryTypeEx) null).mValue) {
@@ -4783,8 +4801,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
         // Stacked charts need a scale recalculation whenever data changes, because totals change.
         // globalAttributes must be non-null here.
-        if (Stacked.Underlying.opInequality(globalAttributes.getCurrent().stacked, Stacked.No.mUnderlyingValue).mValue
-                || globalAttributes.hasFlag(MultiFlag.Stacked.mUnderlyingValue.copy()).mValue) {
+        if (Stacked.Underlying.opInequality(globalAttributes.getStacked(), Stacked.No.mUnderlyingValue).mValue
+                || globalAttributes.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()).mValue) {
             applyAttributeCode(RepaintFlags.RecalcScale.mUnderlyingValue.copy());
         }
     }
@@ -4807,7 +4825,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public SeriesAttributesCollection getSeriesAttributes(DataProvider data) {
+    public SeriesAttributesCollection getSeriesAttributes(DataValues data) {
         // Providers other than the main dataValues use the series state held by chartState, when
         // one exists. This also applies to getAxisAttributes below.
         if (com.belnevo.sfxnet.System.Object.opInequality(data, dataValues).mValue
@@ -4870,7 +4888,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public Int32 getExtensionValue(com.belnevo.sfxnet.System.Object object) {
         if (ExtensionCollection.opInequality(extensions, (ExtensionCollection) null).mValue) {
-            return extensions.indexOf(object instanceof IExtension ? (IExtension) object : (IExtension) null);
+            return extensions.indexOfItem(object instanceof IExtension ? (IExtension) object : (IExtension) null);
         }
         // Returns -1 when there are no extensions. An object that is not an IExtension is looked
         // up as null.
@@ -4921,32 +4939,32 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
 
     // Mode 0 turns pixel positions into axis values, mode 1 turns axis values into pixel positions
-    public com.belnevo.sfxnet.System.Boolean convert(ChartHost.ConvertArgs args) {
+    public com.belnevo.sfxnet.System.Boolean convertPosition(ChangeNotifier.AttachArgs args) {
         // Conversion only applies to galleries that have axes. Otherwise it returns false and
         // leaves args untouched.
-        if (GalleryProp.Underlying.opEquality(GalleryProp.Underlying.opBitwiseAnd(scaleInfo.galleryProps, GalleryProp.Axis.mUnderlyingValue),
+        if (GalleryProp.Underlying.opEquality(GalleryProp.Underlying.opBitwiseAnd(scaleInfo.galleryProp, GalleryProp.Axis.mUnderlyingValue),
                 new GalleryProp.Underlying(0L)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        switch (args.mode.mValue) {
+        switch (args.operation.mValue) {
             case 0:
                 // In horizontal charts the X axis runs vertically. Pixel Y maps to X values, and
                 // pixel X maps to Y values.
                 if (scaleInfo.horizontal.mValue) {
-                    args.valueX.assign(getAxisX().pixelToValue(args.pixelY.copy()));
-                    args.valueY.assign(getAxisY().pixelToValue(args.pixelX.copy()));
+                    args.valueX.assign(getAxisX().pixelToValue(args.y.copy()));
+                    args.valueY.assign(getAxisY().pixelToValue(args.x.copy()));
                 } else {
-                    args.valueX.assign(getAxisX().pixelToValue(args.pixelX.copy()));
-                    args.valueY.assign(getAxisY().pixelToValue(args.pixelY.copy()));
+                    args.valueX.assign(getAxisX().pixelToValue(args.x.copy()));
+                    args.valueY.assign(getAxisY().pixelToValue(args.y.copy()));
                 }
                 return new com.belnevo.sfxnet.System.Boolean(true);
             case 1:
                 if (scaleInfo.horizontal.mValue) {
-                    args.pixelY.assign(getAxisX().valueToPixel(args.valueX.copy()));
-                    args.pixelX.assign(getAxisY().valueToPixel(args.valueY.copy()));
+                    args.y.assign(getAxisX().valueToPixel(args.valueX.copy()));
+                    args.x.assign(getAxisY().valueToPixel(args.valueY.copy()));
                 } else {
-                    args.pixelX.assign(getAxisX().valueToPixel(args.valueX.copy()));
-                    args.pixelY.assign(getAxisY().valueToPixel(args.valueY.copy()));
+                    args.x.assign(getAxisX().valueToPixel(args.valueX.copy()));
+                    args.y.assign(getAxisY().valueToPixel(args.valueY.copy()));
                 }
                 return new com.belnevo.sfxnet.System.Boolean(true);
             // Any mode other than 0 or 1 returns false without touching args.
@@ -4980,17 +4998,17 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         GlobalAttributes.GalleryState state = new GlobalAttributes.GalleryState(underlying, type, typeEx);
         // lookupGallery fills both types into state. Only the basic gallery type is returned, and
         // the extended one is dropped.
-        globalAttributes.lookupGallery(state);
+        globalAttributes.resolveGallery(state);
         IGalleryType galleryType = state.galleryType;
         IGalleryTypeEx galleryTypeEx = state.galleryTypeEx;
         return galleryType;
     }
 
-    public LicenseTypes.Underlying checkLicense(ChartHost.LicenseArgs args) {
+    public LicenseTypes.Underlying resolveLicense(ChartContext.NamePair args) {
         // The message is cleared first, so a valid or trial license leaves it null. Only the
         // expired and null/empty paths set it.
-        args.message = (com.belnevo.sfxnet.System.String) null;
-        com.belnevo.sfxnet.System.String license = dataSource.getFieldValue(args.productName);
+        args.endValue = (com.belnevo.sfxnet.System.String) null;
+        com.belnevo.sfxnet.System.String license = dataSource.getFieldValue(args.startValue);
         if (!com.belnevo.sfxnet.System.String.opEquality(license, (com.belnevo.sfxnet.System.String) null).mValue
                 && !Int32.opEquality(license.getLength(), new Int32(0)).mValue) {
             try {
@@ -5028,9 +5046,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                                     com.belnevo.sfxnet.System.Double.fromInt32(days))).mValue) {
                                 return LicenseTypes.Trial.mUnderlyingValue;
                             }
-                            args.message = com.belnevo.sfxnet.System.String.format(getCulture(),
+                            args.endValue = com.belnevo.sfxnet.System.String.format(getCulture(),
                                     new com.belnevo.sfxnet.System.String("{0} License has expired"),
-                                    new com.belnevo.sfxnet.System.Object[]{args.productName});
+                                    new com.belnevo.sfxnet.System.Object[]{args.startValue});
                             // An expired trial returns Trial, Expired and Invalid together, so
                             // callers can test for any of the three bits.
                             return LicenseTypes.Underlying.opBitwiseOr(LicenseTypes.Underlying.opBitwiseOr(LicenseTypes.Trial.mUnderlyingValue,
@@ -5059,9 +5077,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             return LicenseTypes.Invalid.mUnderlyingValue;
         }
         // This is reached only for a null or empty license string.
-        args.message = com.belnevo.sfxnet.System.String.format(getCulture(),
+        args.endValue = com.belnevo.sfxnet.System.String.format(getCulture(),
                 new com.belnevo.sfxnet.System.String("Invalid {0} License"),
-                new com.belnevo.sfxnet.System.Object[]{args.productName});
+                new com.belnevo.sfxnet.System.Object[]{args.startValue});
         return LicenseTypes.Invalid.mUnderlyingValue;
     }
 
@@ -5277,7 +5295,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeSeries()
   {
     // Series are serialized only when there are series and NoDesignTimeSerializeSeries is clear.
-    return new com.belnevo.sfxnet.System.Boolean(hasSeries().mValue && InternalFlag.Underlying.areEqual(InternalFlag.Underlying.and(getInternalFlags(), InternalFlag.NoDesignTimeSerializeSeries.mUnderlyingValue), new InternalFlag.Underlying(0)).mValue);
+    return new com.belnevo.sfxnet.System.Boolean(hasCustomAttributes().mValue && InternalFlag.Underlying.areEqual(InternalFlag.Underlying.and(getInternalFlags(), InternalFlag.NoDesignTimeSerializeSeries.mUnderlyingValue), new InternalFlag.Underlying(0)).mValue);
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializePoint()
@@ -5349,13 +5367,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeGalleryAttributes()
   {
-    Gallery.Underlying localGallery = this.globalAttributes.getChartType().getGallery();
+    Gallery.Underlying localGallery = this.globalAttributes.getGallery();
     return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.notEquals(getGalleryType(), null).mValue && new com.belnevo.sfxnet.System.Boolean(getGalleryType() instanceof IPersistable).mValue && Gallery.Underlying.areEqual(localGallery, defaultGallery).mValue);
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializePalette()
   {
-    return Palette.shouldSerialize(getPaletteName());
+    return com.belnevo.sfxnet.System.Boolean.not(Palette.isDefault(getPaletteName()));
   }
 
   private static void initializePart(ChartPart paramPart) {
@@ -5607,13 +5625,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
           this.chartEngine.notifyBars(BarEvent.Repaint.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)null);
       } else {
         if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(paramUnderlying, RepaintFlags.LegendBox.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue && LegendBox.notEquals(this.legendBox, null).mValue)
-          this.legendBox.repaint();
+          this.legendBox.invalidate();
         if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(paramUnderlying, RepaintFlags.DataGrid.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue && DataGrid.notEquals(this.dataGrid, null).mValue)
           this.dataGrid.repaint();
         if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(paramUnderlying, RepaintFlags.ToolBar.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue && ToolBar.notEquals(this.toolBar, null).mValue)
-          this.toolBar.repaint();
+          this.toolBar.invalidate();
         if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(paramUnderlying, RepaintFlags.MenuBar.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue && ToolBar.notEquals(this.secondaryToolBar, null).mValue)
-          this.secondaryToolBar.repaint();
+          this.secondaryToolBar.invalidate();
       }
       if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.and(paramUnderlying, RepaintFlags.InvalidateFrame.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
         invalidate();
@@ -5630,7 +5648,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   {
     // Gallery commands are repainted only when the gallery differs from the default. Tracking is
     // reset after the refresh.
-    if (Gallery.Underlying.notEquals(this.globalAttributes.getGalleryState().gallery, defaultGallery).mValue)
+    if (Gallery.Underlying.notEquals(this.globalAttributes.getAttributes().gallery, defaultGallery).mValue)
       repaintCommands(RepaintFlags.CommandsGallery.mUnderlyingValue.copy());
     refresh();
     this.draw.resetTracking();
@@ -5681,8 +5699,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 // The highlight preset is used only when series2d is a Highlighter whose series
                 // highlighting is anything other than No; a null or non-Highlighter argument gets
                 // the bordered preset.
-                Highlighter highlights = (Highlighter)(!(series2d instanceof Highlighter) ? null : series2d);
-                if (com.belnevo.sfxnet.System.Object.notEqual(highlights, (Highlighter)null).mValue)
+                HighlightProvider highlights = (HighlightProvider)(!(series2d instanceof HighlightProvider) ? null : series2d);
+                if (com.belnevo.sfxnet.System.Object.notEqual(highlights, (HighlightProvider)null).mValue)
                 {
                     highlighted.set(Highlightable.Underlying.notEqual(highlights.getHighlightable(HighlightType.Series.mUnderlyingValue.copy(), new HighlightContext()), Highlightable.No.mUnderlyingValue));
                 }
@@ -5953,7 +5971,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // handling is skipped. onFocusLeave passes false the same way.
         if (ExtensionCollection.notEqual(this.extensions, (ExtensionCollection)null).mValue)
         {
-            if (this.extensions.invoke(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.SetFocus.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { new com.belnevo.sfxnet.System.Boolean(true) }).mValue)
+            if (this.extensions.invokeExtensions(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.SetFocus.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { new com.belnevo.sfxnet.System.Boolean(true) }).mValue)
             {
                 return;
             }
@@ -5966,7 +5984,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         if (ExtensionCollection.notEqual(this.extensions, (ExtensionCollection)null).mValue)
         {
-            if (this.extensions.invoke(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.SetFocus.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { new com.belnevo.sfxnet.System.Boolean(false) }).mValue)
+            if (this.extensions.invokeExtensions(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.SetFocus.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { new com.belnevo.sfxnet.System.Boolean(false) }).mValue)
             {
                 return;
             }
@@ -5979,7 +5997,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         super.onMouseWheel(mevent);
         // one scroll step per wheel notch of 120
-        if (this.scaleInfo.rotated.mValue)
+        if (this.scaleInfo.horizontal.mValue)
         {
             this.getAxisX().setScrollPosition(Int32.add(this.getAxisX().getScrollPosition(), Int32.divide(mevent.getDelta(), new Int32(120))));
         }
@@ -5997,7 +6015,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // base handler nor the chart scrolling runs.
         if (ExtensionCollection.notEqual(this.extensions, (ExtensionCollection)null).mValue)
         {
-            if (this.extensions.invoke(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.KeyDown.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { kevent }).mValue)
+            if (this.extensions.invokeExtensions(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.KeyDown.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { kevent }).mValue)
             {
                 return;
             }
@@ -6054,12 +6072,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
         // On a rotated chart the offsets go through swapYCoords and are read back from the pair,
         // so which axis each arrow key scrolls depends on the rotation.
-        if (this.scaleInfo.rotated.mValue)
+        if (this.scaleInfo.horizontal.mValue)
         {
-            ChartDrawingHelper.Offset pair = new ChartDrawingHelper.Offset(dx, dy);
+            ChartDrawingHelper.PointPairInts pair = new ChartDrawingHelper.PointPairInts(dx, dy);
             ChartDrawingHelper.swapYCoords(pair);
-            dx.set(pair.SX);
-            dy.set(pair.SY);
+            dx.set(pair.firstX);
+            dy.set(pair.secondX);
         }
         // Each axis is scrolled and gets its own scroll event only when its offset is nonzero, so
         // unmapped keys raise no event.
@@ -6080,7 +6098,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         if (ExtensionCollection.notEqual(this.extensions, (ExtensionCollection)null).mValue)
         {
-            if (this.extensions.invoke(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.KeyUp.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { kevent }).mValue)
+            if (this.extensions.invokeExtensions(ExtensionInterface.IKeyboardX.mUnderlyingValue.copy(), IKeyboardXMethod.KeyUp.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[] { kevent }).mValue)
             {
                 return;
             }
@@ -6124,9 +6142,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         ItemEventArgs paintArgs = new ItemEventArgs(e.getGraphics(), bounds.getWidth(), bounds.getHeight());
         raiseResize(paintArgs);
         BarLayout.PaintRequest enabled = new BarLayout.PaintRequest(g, bounds, PaintBar.Underlying.or(PaintBar.Background.mUnderlyingValue, PaintBar.Border.mUnderlyingValue));
-        // The paint result is disposed straight away; only the bounds written into the paint args
+        // The frame paints background, border and bars; only the bounds written into the paint args
         // are used afterwards.
-        this.chartEngine.paint(enabled).dispose();
+        this.chartEngine.addPaintRequest(enabled);
         raiseRepaint(paintArgs);
         bounds.set(enabled.bounds);
     }
@@ -6194,7 +6212,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return this.getText();
     }
 
-    public void exportTo(FileFormat.Underlying encoderParameters, ExportSettings fileName)
+    public void exportTo(FileFormat.Underlying format, DataStream stream) { writeFormat(format, stream); }
+
+    public void exportTo(FileFormat.Underlying encoderParameters, com.belnevo.sfxnet.System.String fileName)
     {
         this.saveToFile(encoderParameters.copy(), fileName);
     }

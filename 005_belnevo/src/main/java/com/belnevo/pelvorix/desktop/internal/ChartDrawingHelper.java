@@ -86,6 +86,8 @@ import java.util.Arrays;
 import java.util.EnumSet;
 
 public final class ChartDrawingHelper extends Object implements Serializable {
+    /** Index of the plot area's entry in the dock bounds, after the four dock sides. */
+    public static final Int32 plotAreaDock = new Int32(4);
     final public static double PositiveMaxValue = 1.79769E308d;
     final public static Double PositiveMaxBoxed = new Double(PositiveMaxValue);
     final public static double NegativeMaxValue = -1.79769E308d;
@@ -106,6 +108,13 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     final public static Int32 DefaultFontSizeBoxed = new Int32(DefaultFontSize);
     final public static String DefaultFontFamily = new String("SansSerif");
     final public static Limit.Value DefaultModeFlags = new Limit.Value(131072);
+    /** DefaultModeFlags (OptimizedDoubleBuffer) as the drawing area and the bars' holders set it. */
+    final public static com.belnevo.sfxnet.internal.mn.a doubleBufferStyle = new com.belnevo.sfxnet.internal.mn.a(131072), defaultModes = doubleBufferStyle;
+    /** The click that starts the about animation: a left double click with Ctrl, Shift and Alt held. */
+    public static com.belnevo.sfxnet.System.Boolean isAboutClick(com.belnevo.sfxnet.internal.ii e) { return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.internal.df.ie().mValue == 0x70000 && e.getClicks().mValue == 2 && e.getButton().mValue == 0x100000); }
+    public static Int32 getClickCount(com.belnevo.sfxnet.internal.ii e) { return e.getClicks(); }
+    /** An own copy of the brush, which the 3D view keeps and later disposes. */
+    public static Brush deriveBrush(Brush brush) { return (Brush) brush.clone(); }
 
     public static enum ImageMode {
         Stretch(0),
@@ -1330,6 +1339,18 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     /**
      * Objects that are not Renderable, and null, are ignored.
      */
+    // Whether the platform lacks text smoothing (the server's ChartRenderHelper.isUnsupported): Java 2D
+    // smooths text on every platform, so it never is.
+    public static Boolean isTextSmoothingDisabled() { return new Boolean(false); }
+
+    // A resource of the set, looked up ignoring case (the server's ChartRenderHelper.getObjectValue; its
+    // decoding step is for platforms without text smoothing, which Java 2D never is).
+    public static Object readResource(com.belnevo.sfxnet.internal.ResourceSet store, String key, Boolean notify) { return store.getObject(key, new Boolean(true)); }
+
+    // Whether the desktop runs a high-contrast scheme (.NET SystemInformation.HighContrast); the toolkit
+    // reports it on Windows and nowhere else.
+    public static Boolean isHighContrast() { return new Boolean(java.lang.Boolean.TRUE.equals(java.awt.Toolkit.getDefaultToolkit().getDesktopProperty("win.highContrast.on"))); }
+
     public static void disposeQuietly(Object target) {
         Renderable cleanupTarget = target instanceof Renderable ? (Renderable)target : null;
         if (Object.notSame(cleanupTarget, null).mValue) {

@@ -1,10 +1,28 @@
 package com.belnevo.pelvorix.desktop.internal;
 
+import com.belnevo.pelvorix.desktop.internal.Internal.UIString;
+import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
+import com.belnevo.sfxnet.System.Int32;
+
 /**
  * The command target under the name the chart's elements (titles, legend, axes, annotations,
  * points) implement; it is a CommandCallback and a CommandTarget, so the dispatcher reaches it
  * under each of those names.
  */
-public interface ChartElement3 extends CommandCallback
+public interface ChartElement3 extends CommandCallback, HitTarget
 {
+	/** The hit's tag (a series point's IntPair); null where the element has none. */
+	default com.belnevo.sfxnet.System.Object getHitTag() { return null; }
+
+	/** Text of the element by kind (tooltip title, …); null where the element has none. */
+	default com.belnevo.sfxnet.System.String getDisplayName(UIString.Underlying kind) { return null; }
+
+	/** Data of the element by kind (its Link, …); null where the element has none. */
+	default com.belnevo.sfxnet.System.Object getValue(UIValue.Underlying kind) { return null; }
+
+	/** Whether a press at the point starts a drag on the element (then it is a Gridded). */
+	default com.belnevo.sfxnet.System.Boolean canZoomAt(Int32 x, Int32 y) { return new com.belnevo.sfxnet.System.Boolean(false); }
+
+	/** Sets the states of the element's context-menu commands and returns that menu's id; 0 where it has none. */
+	default Int32 getPreferredHeight() { return new Int32(0); }
 }

@@ -20,6 +20,10 @@ public interface ChartElement5 extends ColorContext
 
 	void relayout();
 
+	void invalidate();
+
+	void onRepaint(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying flags);
+
 	void raiseChangedOffsets(PlotOffsets args);
 
 	/**

@@ -38,6 +38,8 @@ public class ChartHitTester extends ChartElement4 {
     public Boolean hideTitles = new Boolean(false);
     // Dragging paints monochrome and without highlight.
     public Boolean dragging = new Boolean(false);
+    // A rotated 3D view: the chart's 3D attributes are on and rotated (read by initLayout).
+    public Boolean perspective = new Boolean(false);
 
     /**
      * A dragging tester paints monochrome and without highlight, as the chart is being moved;
@@ -82,6 +84,8 @@ public class ChartHitTester extends ChartElement4 {
     public void initLayout(Boolean full) {
         if (chart != null)
             this.layout = chart.getLayoutInfo();
+        if (chart != null && chart.getAttributes3D().isEnabled().mValue)
+            this.perspective.assign(chart.getAttributes3D().isRotated());
         if (this.layout != null) {
             this.projector = this.layout.drawingContext;
             this.chartOwner = this.projector;
@@ -93,6 +97,11 @@ public class ChartHitTester extends ChartElement4 {
 
     public void prepare() {
         initLayout(new Boolean(true));
+    }
+
+    /** Highlighting is on in this pass when the highlight modes hold On. */
+    public Boolean isHighlightEnabled() {
+        return com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying.notEqual(com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying.and(this.highlightModes, com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.On.mUnderlyingValue), new com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightModes.Underlying(0));
     }
 
     public void setHitTestMode(Boolean value) {
@@ -227,7 +236,7 @@ public class ChartHitTester extends ChartElement4 {
         com.belnevo.sfxnet.internal.hh[] segments = chart.getLayoutInfo().getSegments();
         for (int i = 0; panes != null && i < panes.getCount().mValue; i++) {
             Pane pane = panes.getItemPane(new Int32(i));
-            CommandCallback hit = pane.hitTest(this, segments, args.x.copy(), args.y.copy(), new Boolean(false));
+            HitTarget hit = pane.hitTest(this, segments, args.x.copy(), args.y.copy(), new Boolean(false));
             if (hit != null) {
                 hitFound = new Boolean(true);
                 if (hit instanceof Axis)

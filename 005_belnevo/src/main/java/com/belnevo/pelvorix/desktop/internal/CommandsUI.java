@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BaseException;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.DrawItemHandler;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.DialogResult;
@@ -83,7 +83,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     // The handler methods are bound by the name strings passed here, so renaming OnCommandEvent,
     // OnMeasureItem or OnDrawItem without changing these strings breaks the binding.
     commands.addCommandHandler(new CommandHandler(this, new String("OnCommandEvent")));
-    commands.addMeasureItemHandler(new MeasureItemHandler(this, new String("OnMeasureItem")));
+    commands.addSaveHandler(new BoundEventInvoker(this, new String("OnMeasureItem")));
     registerDrawItem(commands);
   }
   
@@ -146,10 +146,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
    * Sets the command's checked state to the element's visibility and returns that visibility.
    * refreshCommands passes null when the chart reports that the element should not be serialized.
    */
-  public static Boolean updateCommandState(CommandCollection commands, DockableElement element, CommandId.Underlying id)
+  public static Boolean updateCommandState(CommandCollection commands, BarElement element, CommandId.Underlying id)
   {
     Command localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
-    Boolean visible = CommandHelper.visibleState(element).copy();
+    Boolean visible = new Boolean(BarElement.notEqual(element, null).mValue && element.getVisible().mValue);
     localCommand.setCheckedState(visible);
     return visible;
   }
@@ -171,11 +171,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       // value, and an index of -1 means no command, so nothing is checked.
       if (Gallery.Underlying.lessThan(gallery, Chart.defaultGallery).mValue)
       {
-        galleryCommand = CommandHelper.galleryCommand(commands, gallery.copy());
+        galleryCommand = commands.itemAt(Int32.add(Int32.subtract(Gallery.Underlying.toInt32(gallery), new Int32(1)), new Int32(41)));
       }
       else
       {
-        Int32 index = commands.indexOf(Gallery.Underlying.toInt32(this.context.galleryInfo().gallery.copy())).copy();
+        Int32 index = commands.findItemIndex(Gallery.Underlying.toInt32(this.context.galleryInfo().gallery.copy())).copy();
         galleryCommand = Int32.isNotEqual(index, Int32.negate(new Int32(1))).mValue ? commands.itemAt(index.copy()) : null;
       }
       if (Command.isNotEqual(galleryCommand, (Command) null).mValue) {
@@ -214,8 +214,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       // The count test comes first so that item 0 is only read when at least one title exists.
       // Editing is enabled when titles may change and the first title, if any, is not locked.
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.EditTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(new Boolean(this.chart.isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new Boolean(Int32.isEqual(this.chart.titleCollection().countValue(), new Int32(0)).mValue || Boolean.not(this.chart.titleCollection().getItemTitleDockable(new Int32(0)).lockedState()).mValue).mValue));
-      ((MenuItemArgs)commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesYAxisTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy())).setStates(CommandStates.Underlying.or(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue));
-      ((MenuItemArgs)commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesXAxisTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy())).setStates(CommandStates.Underlying.or(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue));
+      ((Command)commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesYAxisTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy())).setStates(CommandStates.Underlying.or(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue));
+      ((Command)commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesXAxisTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy())).setStates(CommandStates.Underlying.or(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue));
     }
     if (RepaintFlags.Underlying.isNotEqual(RepaintFlags.Underlying.and(flags, RepaintFlags.CommandsAxis.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
     {
@@ -533,14 +533,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     }
   }
   
-  public void OnMeasureItem(com.belnevo.sfxnet.System.Object sender, MeasureItemEvent measureEvent)
+  public void OnMeasureItem(com.belnevo.sfxnet.System.Object sender, TextMeasureEventArgs measureEvent)
   {
-    switch (CommandId.Underlying.fromInt32(measureEvent.commandId()).copy().mValue)
+    switch (CommandId.Underlying.fromInt32(measureEvent.getWidth()).copy().mValue)
     {
     // The palette combo items get a fixed size of 90 by 20 units, scaled for the display.
     case 29518: 
-      measureEvent.setWidth(RenderState.scaleToDpi(new Int32(90)));
-      measureEvent.setHeight(RenderState.scaleToDpi(new Int32(20)));
+      measureEvent.setMinSize(RenderState.scaleToDpi(new Int32(90)));
+      measureEvent.setMaxSize(RenderState.scaleToDpi(new Int32(20)));
       break;
     default: 
       break;
@@ -549,7 +549,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
   
   private void registerDrawItem(CommandCollection commands)
   {
-    commands.addDrawItemHandler(new DrawItemHandler(this, new String("OnDrawItem")));
+    commands.addDrawHandler(new ObjectDataInvoker(this, new String("OnDrawItem")));
   }
   
   /**
@@ -691,9 +691,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     this.chart.showMessage(this.context.localized(new String("NoPermission")), (String) null);
   }
   
-  public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemEvent drawEvent)
+  public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemEventArgs drawEvent)
   {
-    CommandId.Underlying id = CommandId.Underlying.fromInt32(drawEvent.commandId()).copy();
+    CommandId.Underlying id = CommandId.Underlying.fromInt32(drawEvent.getClipIndex()).copy();
     switch (id.mValue)
     {
     case 29459: 
@@ -710,10 +710,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     }
   }
   
-  public void drawColorItem(DrawItemEvent drawEvent, CommandId.Underlying id)
+  public void drawColorItem(DrawItemEventArgs drawEvent, CommandId.Underlying id)
   {
-    Bounds bounds = drawEvent.bounds().copy();
-    Int32 index = drawEvent.index().copy();
+    Bounds bounds = drawEvent.getPadding().copy();
+    Int32 index = drawEvent.getColumnIndex().copy();
     // A negative index draws with palette color 0 unless a color is chosen below.
     Color color = this.context.getColorAt((Int32.lessThan(index, new Int32(0)).mValue ? new Int32(0) : index).copy()).copy();
     CommandTarget rootTarget = this.chart.defaultTarget().rootTarget();
@@ -724,17 +724,17 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     // The negative, DPI-scaled inset shrinks the swatch inside its cell.
     Int32 inset = Int32.negate(RenderState.scaleToDpi(new Int32(3))).copy();
     bounds.inflate(inset.copy(), inset.copy());
-    if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue)
+    if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue)
     {
       // The edit part of a combo shows the current color: the root target's default or text color
       // for Color and TextColor, or the event's ARGB value when no palette entry is selected.
-      if (DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
+      if (DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
         if (CommandId.Underlying.isEqual(id, CommandId.Color.mUnderlyingValue).mValue) {
           color.set((Color)rootTarget.uiValue(UIValue.DefaultColor.mUnderlyingValue.copy()));
         } else if (CommandId.Underlying.isEqual(id, CommandId.TextColor.mUnderlyingValue).mValue) {
           color.set((Color)rootTarget.uiValue(UIValue.TextColor.mUnderlyingValue.copy()));
         } else if (Int32.lessThan(index, new Int32(0)).mValue) {
-          color.set(Color.fromArgb(drawEvent.value().copy()));
+          color.set(Color.fromArgb(drawEvent.getRowIndex().copy()));
         }
       }
     }
@@ -745,29 +745,29 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     Brush frameBrush;
     // This test must match the one before dispose below. Only a brush created here may be
     // disposed.
-    if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
+    if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
       frameBrush = new SolidBrush(IPersistable.frameColor().copy());
     } else {
       frameBrush = StockBrushes.disabledBrush();
     }
     SolidBrush fillBrush = new SolidBrush(color.copy());
-    drawEvent.graphics().fill(fillBrush, bounds.copy());
-    drawEvent.graphics().outline(frameBrush, bounds.copy());
+    drawEvent.getCanvas().fillRectangle(fillBrush, bounds.toRectangleF());
+    drawEvent.getCanvas().drawRectangle(new Pen(frameBrush), bounds.toRectangleF());
     // Only the brush created here is disposed; the stock one is shared.
-    if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
+    if (DrawItemCmdState.Underlying.isEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.Disabled.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
       frameBrush.dispose();
     }
     fillBrush.dispose();
   }
   
-  public void drawTextItem(DrawItemEvent drawEvent)
+  public void drawTextItem(DrawItemEventArgs drawEvent)
   {
     // The edit part of the palette combo is not drawn here. List items show the palette name at
     // their index, which must be a valid index into paletteNames.
-    if (DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
+    if (DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
       return;
     }
-    ChartDrawingHelper.drawPaletteFrame(drawEvent.graphics(), drawEvent.bounds().copy(), ((ChartHost)this.chart).paletteNames()[drawEvent.index().mValue], DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.state(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).copy());
+    ChartDrawingHelper.drawPaletteFrame(drawEvent.getCanvas(), drawEvent.getPadding().copy(), ((ChartHost)this.chart).paletteNames()[drawEvent.getColumnIndex().mValue], DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).copy());
   }
   
   public void importData()

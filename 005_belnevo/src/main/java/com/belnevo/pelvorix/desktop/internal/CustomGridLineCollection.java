@@ -101,7 +101,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     public Object createState()
     {
         // The snapshot holds owner and axis only; the lines themselves are not captured.
-        CustomGridLineCollection.ListState result = new CustomGridLineCollection.ListState(getOwner(), this.axis);
+        CustomGridLineCollection.ListState result = new CustomGridLineCollection.ListState((ChartContext)getOwner(), this.axis);
         
         return result;
     }
@@ -124,7 +124,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         while (Boolean.equals(lineEnum.moveNext(), new Boolean(true)).mValue)
         {
             CustomGridLine line = (CustomGridLine)lineEnum.getCurrent();
-            line.update(h, axis, doHitTest.cloneValue());
+            line.paint(h, axis, doHitTest.cloneValue());
         }
     }
     public final void layoutMarkers(CustomGridLineCollection.RecalcContext context)
@@ -158,19 +158,19 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     /**
      * Lines after the returned one are left without an update. Returns null when no line matches.
      */
-    public final ChartElement3 findLine(ChartHitTester h, Axis axis, Boolean doHitTest)
+    public final HitTarget findLine(ChartHitTester h, Axis axis, Boolean doHitTest)
     {
         Enumerator markerEnum = getEnumerator();
         while (Boolean.equals(markerEnum.moveNext(), new Boolean(true)).mValue)
         {
             CustomGridLine marker = (CustomGridLine)markerEnum.getCurrent();
-            marker.update(h, axis, doHitTest.cloneValue());
+            marker.paint(h, axis, doHitTest.cloneValue());
             // stop at the first line after which the tester reports isEnabled
             if (h.isEnabled().mValue)
                 return marker;
         }
 
-        return (ChartElement3)null;
+        return (HitTarget)null;
     }
 
     @Override
@@ -195,11 +195,11 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     }
     public final void insertRange(CustomGridLine[] values, Int32 position)
     {
-        super.insertRange((Object[])values, position.cloneValue());
+        super.insertArray((Object[])values, position.cloneValue());
     }
     public final void removeItem(CustomGridLine line)
     {
-        super.remove((Object)line);
+        super.removeItem((Object)line);
     }   
     public final Int32 getLength()
     {
@@ -252,7 +252,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         info.shortText = info.text;
         info.style = (Labeled)null;
         info.index.assign(Int32.negate(new Int32(1)));
-        if ((Int32.equals(info.element.leftOffset, info.element.startY)).mValue)
+        if ((Int32.equal(info.element.leftOffset, info.element.startY)).mValue)
             return new Boolean(false);
         info.element.leftOffset = Int32.add(info.element.leftOffset, info.element.endX);
         info.index.assign(info.element.leftOffset);

@@ -200,9 +200,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		com.belnevo.sfxnet.System.Data.DataView dataView = (java.lang.Object)obj instanceof com.belnevo.sfxnet.System.Data.DataView ? (com.belnevo.sfxnet.System.Data.DataView)(java.lang.Object)obj : (com.belnevo.sfxnet.System.Data.DataView)null;
 		if (com.belnevo.sfxnet.System.Data.DataView.refNotEquals(dataView, (com.belnevo.sfxnet.System.Data.DataView)null).mValue)
 			return new com.belnevo.pelvorix.desktop.internal.DataViewProvider(dataView);
-		com.belnevo.sfxnet.internal.DataSet dataSet = (java.lang.Object)obj instanceof com.belnevo.sfxnet.internal.DataSet ? (com.belnevo.sfxnet.internal.DataSet)(java.lang.Object)obj : (com.belnevo.sfxnet.internal.DataSet)null;
-		if (com.belnevo.sfxnet.internal.DataSet.refNotEquals(dataSet, (com.belnevo.sfxnet.internal.DataSet)null).mValue)
-			return new com.belnevo.pelvorix.desktop.internal.DataProviders.DataTableProvider(dataSet.getTables().getAt(new com.belnevo.sfxnet.System.Int32(0)));
+		com.belnevo.sfxnet.internal.DataSetSource dataSet = (java.lang.Object)obj instanceof com.belnevo.sfxnet.internal.DataSetSource ? (com.belnevo.sfxnet.internal.DataSetSource)(java.lang.Object)obj : (com.belnevo.sfxnet.internal.DataSetSource)null;
+		if (com.belnevo.sfxnet.internal.DataSetSource.refNotEquals(dataSet, (com.belnevo.sfxnet.internal.DataSetSource)null).mValue)
+			return new com.belnevo.pelvorix.desktop.internal.DataProviders.DataTableProvider(dataSet.getTables().get(0));
 		return (com.belnevo.pelvorix.desktop.internal.DataProvider)null;
 	}
 
@@ -332,7 +332,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	{
 		if (com.belnevo.sfxnet.System.Object.refEquals(this.provider, (com.belnevo.pelvorix.desktop.internal.DataProvider)null).mValue)
 			return;
-		com.belnevo.pelvorix.desktop.internal.GridState gridState = ((com.belnevo.pelvorix.desktop.internal.IChartDataHost)this.chart).getData();
+		com.belnevo.pelvorix.desktop.internal.DataValues gridState = ((com.belnevo.pelvorix.desktop.internal.IChartDataHost)this.chart).getData();
 		com.belnevo.pelvorix.desktop.internal.FieldMapCollection fieldMapCollection = (com.belnevo.pelvorix.desktop.internal.FieldMapCollection)null;
 		com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection propertyDescriptorCollection = (com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection)null;
 		com.belnevo.sfxnet.System.Int32 position = new com.belnevo.sfxnet.System.Int32(0);
@@ -349,7 +349,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (com.belnevo.sfxnet.System.Boolean.not(flag.copy()).mValue)
 		{
 			gridState.Clear();
-			com.belnevo.pelvorix.desktop.internal.GridState displayData = ((com.belnevo.pelvorix.desktop.internal.IChartDataHost)this.chart).getDisplayData();
+			com.belnevo.pelvorix.desktop.internal.DataValues displayData = ((com.belnevo.pelvorix.desktop.internal.IChartDataHost)this.chart).getDisplayData();
 			if (com.belnevo.sfxnet.System.Object.refNotEquals(gridState, displayData).mValue)
 				displayData.Clear();
 			com.belnevo.pelvorix.desktop.internal.MappedDataProvider mappedDataProvider = this.provider instanceof com.belnevo.pelvorix.desktop.internal.MappedDataProvider ? (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)this.provider : (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)null;
@@ -483,7 +483,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		}
 	}
 
-	private void fillSeries(com.belnevo.pelvorix.desktop.internal.GridState gridState, com.belnevo.pelvorix.desktop.internal.FieldMapCollection fieldMaps, com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection propertyDescriptorCollection, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts columnCounts, com.belnevo.sfxnet.System.Boolean flag)
+	private void fillSeries(com.belnevo.pelvorix.desktop.internal.DataValues gridState, com.belnevo.pelvorix.desktop.internal.FieldMapCollection fieldMaps, com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection propertyDescriptorCollection, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts columnCounts, com.belnevo.sfxnet.System.Boolean flag)
 	{
 		com.belnevo.pelvorix.desktop.internal.AxisX axisX = this.chart.getAxes().getAxisX();
 		com.belnevo.pelvorix.desktop.internal.MappedDataProvider mappedDataProvider = this.provider instanceof com.belnevo.pelvorix.desktop.internal.MappedDataProvider ? (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)this.provider : (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)null;
@@ -720,7 +720,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 * provider lacks ColumnNames. Transposed charts get the names in the key labels, others in the
 	 * labels.
 	 */
-	private void fillSeriesLegend(com.belnevo.pelvorix.desktop.internal.GridState gridState, com.belnevo.pelvorix.desktop.internal.FieldMapCollection fieldMapCollection, com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection propertyDescriptorCollection, com.belnevo.sfxnet.System.Boolean flag)
+	private void fillSeriesLegend(com.belnevo.pelvorix.desktop.internal.DataValues gridState, com.belnevo.pelvorix.desktop.internal.FieldMapCollection fieldMapCollection, com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection propertyDescriptorCollection, com.belnevo.sfxnet.System.Boolean flag)
 	{
 		com.belnevo.pelvorix.desktop.internal.Internal.DataProviderFlags.Underlying underlying = this.provider.getFlags().copy();
 		if (com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying.notEqual(com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying.intersect(this.styles, com.belnevo.pelvorix.desktop.internal.DataSourceStyles.KeepSeriesLegend.mUnderlyingValue), new com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying(0)).mValue || com.belnevo.pelvorix.desktop.internal.Internal.DataProviderFlags.Underlying.equal(com.belnevo.pelvorix.desktop.internal.Internal.DataProviderFlags.Underlying.intersect(underlying, com.belnevo.pelvorix.desktop.internal.Internal.DataProviderFlags.ColumnNames.mUnderlyingValue), new com.belnevo.pelvorix.desktop.internal.Internal.DataProviderFlags.Underlying(0)).mValue)
@@ -800,11 +800,11 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (com.belnevo.sfxnet.System.Data.DataView.refEquals(dataView, (com.belnevo.sfxnet.System.Data.DataView)null).mValue)
 		{
 			com.belnevo.sfxnet.System.Object dataSource = bindingSource.getDataSource();
-			com.belnevo.sfxnet.internal.DataSet dataSet = (java.lang.Object)dataSource instanceof com.belnevo.sfxnet.internal.DataSet ? (com.belnevo.sfxnet.internal.DataSet)(java.lang.Object)dataSource : (com.belnevo.sfxnet.internal.DataSet)null;
-			if (com.belnevo.sfxnet.internal.DataSet.refNotEquals(dataSet, (com.belnevo.sfxnet.internal.DataSet)null).mValue)
+			com.belnevo.sfxnet.internal.DataSetSource dataSet = (java.lang.Object)dataSource instanceof com.belnevo.sfxnet.internal.DataSetSource ? (com.belnevo.sfxnet.internal.DataSetSource)(java.lang.Object)dataSource : (com.belnevo.sfxnet.internal.DataSetSource)null;
+			if (com.belnevo.sfxnet.internal.DataSetSource.refNotEquals(dataSet, (com.belnevo.sfxnet.internal.DataSetSource)null).mValue)
 			{
 				if (com.belnevo.sfxnet.System.String.isNullOrEmpty(bindingSource.getDataMember()).mValue)
-					return dataSet.getTables().getAt(new com.belnevo.sfxnet.System.Int32(0));
+					return dataSet.getTables().get(0);
 				else
 					return dataSet.getTables().getByName(bindingSource.getDataMember());
 			}
@@ -1318,11 +1318,11 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 */
 	private static class RebindState extends java.lang.Object
 	{
-		public com.belnevo.pelvorix.desktop.internal.GridState gridState = (com.belnevo.pelvorix.desktop.internal.GridState)null;
+		public com.belnevo.pelvorix.desktop.internal.DataValues gridState = (com.belnevo.pelvorix.desktop.internal.DataValues)null;
 		public com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts = (com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts)null;
 		public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
 
-		private RebindState(com.belnevo.pelvorix.desktop.internal.GridState gridState, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts, com.belnevo.sfxnet.System.Boolean flag)
+		private RebindState(com.belnevo.pelvorix.desktop.internal.DataValues gridState, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts, com.belnevo.sfxnet.System.Boolean flag)
 		{
 			super();
 			this.gridState = gridState;
@@ -1338,7 +1338,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 */
 	private static class SeriesState extends java.lang.Object
 	{
-		public com.belnevo.pelvorix.desktop.internal.GridState gridState = (com.belnevo.pelvorix.desktop.internal.GridState)null;
+		public com.belnevo.pelvorix.desktop.internal.DataValues gridState = (com.belnevo.pelvorix.desktop.internal.DataValues)null;
 		public com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts = (com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts)null;
 		public com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
 		public com.belnevo.pelvorix.desktop.internal.DataArray series1 = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
@@ -1347,7 +1347,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		public com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries1 = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 		public com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries2 = (com.belnevo.pelvorix.desktop.internal.AxisLabel)null;
 
-		private SeriesState(com.belnevo.pelvorix.desktop.internal.GridState gridState, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts, com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.desktop.internal.DataArray series1, com.belnevo.pelvorix.desktop.internal.DataArray series2, com.belnevo.pelvorix.desktop.internal.DataArray series3, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries1, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries2)
+		private SeriesState(com.belnevo.pelvorix.desktop.internal.DataValues gridState, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts counts, com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.desktop.internal.DataArray series1, com.belnevo.pelvorix.desktop.internal.DataArray series2, com.belnevo.pelvorix.desktop.internal.DataArray series3, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries1, com.belnevo.pelvorix.desktop.internal.AxisLabel labelSeries2)
 		{
 			super();
 			this.gridState = gridState;

@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.ii;
-import com.belnevo.sfxnet.internal.jw;
+import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.kh;
 import com.belnevo.sfxnet.internal.lp;
 import com.belnevo.sfxnet.internal.mf;
@@ -81,7 +81,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.toolTips = new ToolTipsForControl(this, this, new Int32(2000), new Int32(30000));
         this.interactions = this.chart.getHighlightAttributes();
         this.setHighlightSubscribed(new Boolean(true));
-        this.zoomCursor = new jw(Type.c(Draw.class), new String("Res.ZoomCursor.ico"));
+        this.zoomCursor = new Cursor(Type.c(Draw.class), new String("Res.ZoomCursor.ico"));
         this.it();
     }
     public ChartElement3 getOwnerTarget()
@@ -116,7 +116,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         if(disposing.mValue)
         {
-            this.toolTips.b();
+            this.toolTips.dispose();
         }
         if(Bitmap.b(this.cacheImage, (Bitmap)null).mValue)
         {
@@ -129,13 +129,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     /**
      * Only targets that are Paintable can execute. Every other hit returns false.
      */
-    public Boolean tryExecuteAt(Chart c, ht pt, Canvas ve)
+    public Boolean tryExecuteAt(Chart c, ht pt, HighlightEventArgs ve)
     {
         HitTarget target = this.findTarget(pt.gS().lx(), pt.gT().lx());
         Paintable adornment = target instanceof Paintable ? (Paintable)target : null;
         if(Object.b(adornment, (Paintable)null).mValue)
         {
-            return adornment.execute(this.chart, target.getOwner(), ve);
+            return adornment.hitTest(this.chart, target.getHitTag(), ve);
         }
         return new Boolean(false);
     }
@@ -156,19 +156,19 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 this.highlightListener = new HighlightListener(this, new String("OnHighlightItem"));
             }
-            this.interactions.addListener(this.highlightListener);
+            this.interactions.addStateListener(this.highlightListener);
             return;
         }
-        this.interactions.removeListener(this.highlightListener);
+        this.interactions.removeStateListener(this.highlightListener);
         this.highlightListener = null;
     }
     /**
      * Highlights in Transition mode are skipped. Any other highlight change invalidates the whole
      * chart.
      */
-    public void OnHighlightItem(Object sender, Canvas ve)
+    public void OnHighlightItem(Object sender, HighlightEventArgs ve)
     {
-        if(HighlightModes.Underlying.notEqual(HighlightModes.Underlying.mask(ve.getHighlight().getMode(),
+        if(HighlightModes.Underlying.notEqual(HighlightModes.Underlying.mask(ve.getHighlightMode(),
                 HighlightModes.Transition.mUnderlyingValue), new HighlightModes.Underlying(0)).mValue)
         {
             return;
@@ -195,6 +195,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         return new Boolean(this.chart.getToolTips().mValue && Object.a(this.trackTarget, (Gridded)null).mValue);
     }
+    /** The tooltips' text source: tips show while canDragTrack holds, with getTooltipText's text. */
+    public Boolean hasValue() { return canDragTrack(); }
+    public String formatValue(ht pt) { return getTooltipText(pt); }
+    /** The highlight's hit test at a point: tryExecuteAt. */
+    public Boolean handle(Chart c, com.belnevo.sfxnet.internal.PointD pt, HighlightEventArgs ve) { return tryExecuteAt(c, new ht(pt.getX(), pt.getY()), ve); }
     /**
      * mf failures from the tooltip are ignored so they do not propagate into mouse handling. The
      * same applies to hideTip, setTipText and clearTrackPreview.
@@ -203,7 +208,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         try
         {
-            this.toolTips.showTip(text);
+            this.toolTips.showStyledText(text);
         }
         catch(mf ignored)
         {
@@ -213,7 +218,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         try
         {
-            this.toolTips.hideTip();
+            this.toolTips.clearText();
         }
         catch(mf ignored)
         {
@@ -223,7 +228,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         try
         {
-            this.toolTips.setTipText(value);
+            this.toolTips.showText(value);
         }
         catch(mf ignored)
         {
@@ -245,7 +250,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             // copyToClipboard with CacheImage decides between rendering through cacheImage and
             // drawing directly.
-            Boolean useBufferedGraphics = this.chart.copyToClipboard(ChartStyles.CacheImage.mUnderlyingValue.copy()).ld();
+            Boolean useBufferedGraphics = this.chart.hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy()).ld();
             GraphicsContext graphics = null;
             if(useBufferedGraphics.mValue)
             {
@@ -300,7 +305,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // The animation frame is painted last so it sits on top of the chart in both paint
             // paths.
             this.drawAnimationFrame(e.gs());
-            ((com.belnevo.sfxnet.internal.d)graphics).b();
+            graphics.dispose();
         }
     }
     /**
@@ -326,7 +331,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 contentBounds.g(args.innerBounds);
             }
         }
-        this.chart.onDispose(
+        this.chart.repaint(
                 RepaintFlags.Underlying.combine(RepaintFlags.Invalidate.mUnderlyingValue,
                         RepaintFlags.SizeChanged.mUnderlyingValue).copy());
     }
@@ -335,7 +340,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     private void repaintAll()
     {
-        this.chart.onDispose(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+        this.chart.repaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
     }
     /**
      * Draws nothing unless the about animation is running.
@@ -345,7 +350,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         if(Object.b(this.zoomAnimation, (AboutAnimation)null).mValue)
         {
             ChartHitTester.drawWatermark(new GraphicsContext(g), this.chart, new Single(0.4F));
-            this.zoomAnimation.paint(g);
+            this.zoomAnimation.paint(new com.belnevo.sfxnet.internal.GraphicsHandle(g.getGraphics2D()));
         }
     }
     /**
@@ -398,7 +403,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.a(
                 ChartDrawingHelper.doubleBufferStyle.on(),
                 new Boolean(true));
-        this.zoomAnimation = new AboutAnimation(this, this.chartRenderer, new Int32(2),
+        this.zoomAnimation = new AboutAnimation(this, this.chart, new Int32(2),
                 new Int32(30000));
         this.io();
     }
@@ -408,7 +413,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     private void stopZoomAnimation()
     {
-        this.zoomAnimation.b();
+        this.zoomAnimation.stop();
         this.a(
                 ChartDrawingHelper.doubleBufferStyle.on(),
                 ChartStyles.Underlying.notEqual(ChartStyles.Underlying.mask(this.chart.getChartStyles(), ChartStyles.DoubleBuffer.mUnderlyingValue),
@@ -458,7 +463,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         this.chart.endSelection(new Boolean(false));
-        if(ResizePane.b(this.resizePane, (ResizePane)null).mValue)
+        if(SplitterTracker.b(this.resizePane, (SplitterTracker)null).mValue)
         {
             target = this.resizePane;
         }
@@ -475,7 +480,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     this.chart.getLayoutPaused().mValue || this.chart.getCrosshairs().mValue)
                     .mValue && Boolean.K(target.canZoomAt(e.gS().lx(), e.gT().lx())).mValue)
             {
-                this.interactions.highlight((Object)null);
+                this.interactions.applyHighlight((Object)null);
                 this.hitTarget = ((ChartElement3)this);
             }
             // Tracking starts only when the element answers canZoomAt with true. Such an element
@@ -517,8 +522,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue &&
                 Object.b(this.interactions, (HighlightAttributes)null).mValue)
         {
-            this.interactions.highlight((Object)null);
-            this.interactions.refreshHighlight(this);
+            this.interactions.applyHighlight((Object)null);
+            this.interactions.handleIgnoreNext(this);
         }
         if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bu.mUnderlyingValue).mValue)
         {
@@ -570,24 +575,24 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             this.trackTarget.updateTrack(e.gS().lx(), e.gT().lx());
             return;
         }
-        if(this.toolTips.isShowing().mValue)
+        if(this.toolTips.checkUpdate().mValue)
         {
             return;
         }
         if(Object.b(this.interactions, (HighlightAttributes)null).mValue)
         {
-            this.interactions.trackMouse(e.gS().lx(), e.gT().lx(), this);
+            this.interactions.highlightAtPoint(e.gS().lx(), e.gT().lx(), this);
         }
-        if(this.chart.applyChartStyles(AllowChanges.ResizePanes.mUnderlyingValue.copy()).mValue)
+        if(this.chart.isAllowed(AllowChanges.ResizePanes.mUnderlyingValue.copy()).mValue)
         {
             // The cursor set for the previous resize pane is reset before the next pane is looked
             // up.
-            if(ResizePane.b(this.resizePane, (ResizePane)null).mValue)
+            if(SplitterTracker.b(this.resizePane, (SplitterTracker)null).mValue)
             {
                 this.resetTrack();
             }
-            this.resizePane = this.chart.getPanes().getResizePaneAt(e.gS().lx(), e.gT().lx());
-            if(ResizePane.b(this.resizePane, (ResizePane)null).mValue)
+            this.resizePane = this.chart.getPanes().findNeighbour(e.gS().lx(), e.gT().lx());
+            if(SplitterTracker.b(this.resizePane, (SplitterTracker)null).mValue)
             {
                 this.applyResizeCursor();
                 return;
@@ -596,20 +601,20 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         if(this.chartRenderer.isLinkEnabled().mValue)
         {
             ChartElement3 target = this.findTarget(e.gS().lx(), e.gT().lx());
-            LinkTarget linkTarget = null;
+            Link linkTarget = null;
             // Only targets other than the Draw are asked for a Link value, and the value must be a
-            // LinkTarget to change the cursor.
+            // Link to change the cursor.
             if(Object.b(target, this).mValue)
             {
                 Object link = target.getValue(UIValue.Link.mUnderlyingValue.copy());
-                linkTarget = link instanceof LinkTarget ? (LinkTarget)link : null;
-                if(Object.b(linkTarget, (LinkTarget)null).mValue &&
+                linkTarget = link instanceof Link ? (Link)link : null;
+                if(Object.b(linkTarget, (Link)null).mValue &&
                         String.J(linkTarget.getUrl(), (String)null).mValue)
                 {
                     linkTarget = null;
                 }
             }
-            if(Object.b(linkTarget, (LinkTarget)null).mValue)
+            if(Object.b(linkTarget, (Link)null).mValue)
             {
                 this.applyLinkCursor();
                 return;
@@ -638,7 +643,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         Int32 height = new Int32(34);
         this.chartRenderer.getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(
                 new Boolean(
-                        this.chart.applyChartStyles(AllowChanges.Titles.mUnderlyingValue.copy()).mValue &&
+                        this.chart.isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue &&
                                 new Boolean(
                                         Int32.B(this.chart.getTitles().getCount(), new Int32(0)).mValue ||
                                                 Boolean.K(this.chart.getTitles().getItemTitleDockable(new Int32(0)).isReadOnly()).mValue)
@@ -678,7 +683,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         return new Boolean(
                 new Boolean(
                         this.chart.getLayoutPaused().mValue &&
-                                this.chartRenderer.getLayout().plotArea.contains(x.lx(), y.lx()).mValue).mValue ||
+                                this.chartRenderer.getLayout().plotRect.containsPoint(x.lx(), y.lx()).mValue).mValue ||
                         this.chart.getCrosshairs().mValue);
     }
     /**
@@ -724,7 +729,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         this.selectionRect.a(Int32.k(this.trackStart.gS(), dx).lx(), Int32.k(this.trackStart.gT(), dy).lx(),
                 Int32.o(dx, new Int32(2)).lx(), Int32.o(dy, new Int32(2)).lx());
-        this.selectionRect.e(LayoutRectangle.toBounds(this.chartState.plotArea.cloneRectangle()).gU());
+        this.selectionRect.e(LayoutRectangle.toBounds(this.chartState.plotRect).gU());
         this.trackEnd.h(x.lx(), y.lx());
         this.clearTrackPreview();
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.CrossHair.mUnderlyingValue).mValue &&
@@ -747,13 +752,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                             this.chart.getAxisX().getDataFormat().format(this.chart.getAxisX().pixelToValue(x.lx()).tO()),
                             this.chart.getAxisY().getDataFormat().format(this.chart.getAxisY().pixelToValue(y.lx()).tO()) });
             // Handlers may rewrite the drag tip only when the GetTipDrag style is on.
-            if(this.chart.copyToClipboard(ChartStyles.GetTipDrag.mUnderlyingValue.copy()).mValue)
+            if(this.chart.hasChartStyle(ChartStyles.GetTipDrag.mUnderlyingValue.copy()).mValue)
             {
                 HitTestEventArgs titleRequest = new HitTestEventArgs(this, tipText);
                 this.chart.fireChange(titleRequest);
                 tipText = titleRequest.getText();
             }
-            if(this.hO().d(x.lx(), y.lx()).mValue)
+            if(this.hO().contains(x.lx(), y.lx()).mValue)
             {
                 this.showTip(tipText);
             }
@@ -811,7 +816,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             }
             return;
         }
-        hh plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.outerArea.cloneRectangle()).gU()).gU();
+        hh plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.clientRect).gU()).gU();
         if(Boolean.K(this.trackEnd.gi()).mValue)
         {
             ht end = this.k(this.trackEnd.ha()).ha();
@@ -869,7 +874,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 this.clearTrackPreview();
             }
-            hh plotBounds = LayoutRectangle.toBounds(this.chartState.plotArea).gU();
+            hh plotBounds = LayoutRectangle.toBounds(this.chartState.plotRect).gU();
             Double scaleFactor = (clear.mValue ?
                     com.belnevo.sfxnet.internal.ap.c(((Axis)axisX).getInnerOffset().tO()) :
                     new Double(1.0)).tO();
@@ -877,13 +882,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     GalleryProp.Underlying.notEqual(GalleryProp.Underlying.mask(this.chartState.galleryProp, GalleryProp.Centered.mUnderlyingValue),
                             new GalleryProp.Underlying(0L)).mValue &&
                             Boolean.K(this.chartState.clustered).mValue).ld();
-            Int32 centeringOffset = (isCentered.mValue ? Int32.m(this.chartState.pointSpacing, new Int32(2)) : new Int32(0)).lx();
+            Int32 centeringOffset = (isCentered.mValue ? Int32.m(this.chartState.axisTop, new Int32(2)) : new Int32(0)).lx();
             Int32 scrollPosition = Int32.w(Double.K(Double.m(
                     Double.m(Double.di(count), scaleFactor ),
                     ((Axis)axisX).getBaseScale()))).lx();
-            Int32 scrollSegmentSize = (isCentered.mValue ? Int32.o(this.chartState.pointSpacing,
+            Int32 scrollSegmentSize = (isCentered.mValue ? Int32.o(this.chartState.axisTop,
                     Int32.k(this.chartState.pointCount, new Int32(1))) :
-                    Int32.o(this.chartState.pointSpacing, this.chartState.pointCount)).lx();
+                    Int32.o(this.chartState.axisTop, this.chartState.pointCount)).lx();
             Int32 scrollBarSize = new Int32(0);
             // With axes, the axis size is measured with a temporary GraphicsContext. Without axes,
             // Axis.DEFAULT_MINOR_TICKS_VALUE is used as the size.
@@ -892,7 +897,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 cj g = this.il();
                 GraphicsContext context = new GraphicsContext(g);
                 scrollBarSize.bF(((Axis)axisX).measureSize(this.chartState, context));
-                context.b();
+                context.dispose();
             }
             else
             {
@@ -952,31 +957,31 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                         this.i(segmentBounds.gU());
                     }
                 }
-                // With axes, the label strips between outerArea.left and plotArea.left and between
-                // plotArea.right and outerArea.right are handled too, each widened by labelSize.
+                // With axes, the label strips between clientRect.minX and plotRect.minX and between
+                // plotRect.spanX and clientRect.spanX are handled too, each widened by labelSize.
                 if(withAxes.mValue)
                 {
-                    segmentBounds.az(Int32.i(this.chartState.plotArea.bottom, new Int32(1)));
-                    segmentBounds.aw(Int32.k(this.chartState.outerArea.bottom, segmentBounds.gT()));
+                    segmentBounds.az(Int32.i(this.chartState.plotRect.spanY, new Int32(1)));
+                    segmentBounds.aw(Int32.k(this.chartState.clientRect.spanY, segmentBounds.gT()));
                     Int32 labelSize = Int32.w(com.belnevo.sfxnet.internal.ap.c(
                             Double.m(
                                     ((Axis)axisX).getLabelOffset(),
                                     ((Axis)axisX).getBaseScale()).tO()
                     )).lx();
-                    segmentBounds.ay(this.chartState.outerArea.left);
+                    segmentBounds.ay(this.chartState.clientRect.minX);
                     segmentBounds.ax(
                             Int32.k(
-                                    Int32.i(this.chartState.plotArea.left, labelSize),
+                                    Int32.i(this.chartState.plotRect.minX, labelSize),
                                     segmentBounds.gS()
                             )
                     );
                     this.i(segmentBounds.gU());
                     segmentBounds.ay(
-                            Int32.k(this.chartState.plotArea.right, labelSize)
+                            Int32.k(this.chartState.plotRect.spanX, labelSize)
                     );
                     segmentBounds.ax(
                             Int32.k(
-                                    this.chartState.outerArea.right,
+                                    this.chartState.clientRect.spanX,
                                     segmentBounds.gS()
                             )
                     );
@@ -1044,9 +1049,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void g(EventArgs e)
     {
         super.g(e);
-        this.toolTips.attach(this, this);
-        this.interactions.register(this);
-        this.chart.g(e);
+        this.toolTips.setTarget(this, this);
+        this.interactions.setIgnoreNextTarget(this);
+        this.chart.onHandleCreated(e);
     }
     @Override
     protected void i(EventArgs e)
@@ -1054,10 +1059,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         super.i(e);
         if(Object.a(this.trackTarget, (Gridded)null).mValue)
         {
-            this.toolTips.cancel();
-            this.interactions.clear(this);
+            this.toolTips.hide();
+            this.interactions.clearHighlight(this);
         }
-        this.chart.i(e);
+        this.chart.onFocusLeave(e);
     }
     @Override
     protected void h(EventArgs e)
@@ -1067,7 +1072,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue &&
                 Boolean.K(this.mouseMoveHandled).mValue)
         {
-            this.interactions.mouseLeave(this, this);
+            this.interactions.processHighlight(this, this);
         }
     }
     @Override
@@ -1082,10 +1087,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     @Override
     protected void e(EventArgs e)
     {
-        this.toolTips.detach();
+        this.toolTips.stopTimer();
         if(AboutAnimation.b(this.zoomAnimation, (AboutAnimation)null).mValue)
         {
-            this.zoomAnimation.b();
+            this.zoomAnimation.stop();
             this.zoomAnimation = null;
         }
     }
@@ -1183,12 +1188,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             if(this.chartState.horizontal.mValue)
             {
-                seriesBounds.aw(Int32.i(seriesBounds.ft(), this.chartState.pointSpacing));
+                seriesBounds.aw(Int32.i(seriesBounds.ft(), this.chartState.axisTop));
             }
             else
             {
-                seriesBounds.ay(Int32.k(seriesBounds.gS(), this.chartState.pointSpacing));
-                seriesBounds.ax(Int32.i(seriesBounds.gR(), this.chartState.pointSpacing));
+                seriesBounds.ay(Int32.k(seriesBounds.gS(), this.chartState.axisTop));
+                seriesBounds.ax(Int32.i(seriesBounds.gR(), this.chartState.axisTop));
             }
         }
         if(Int32.s(scrollOffset, new Int32(0)).mValue)
@@ -1261,7 +1266,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             }
             public Draw.TrackingMode.Underlying copy()
             {
-                return (Draw.TrackingMode.Underlying)this.qm();
+                return (Draw.TrackingMode.Underlying)this.cloneSafely();
             }
             public static Draw.TrackingMode.Underlying assignValue(Draw.TrackingMode.Underlying a, Draw.TrackingMode.Underlying b)
             {
@@ -1578,11 +1583,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     private ht trackStart = new ht();
     private ht trackEnd = new ht();
     private AboutAnimation zoomAnimation = null;
-    private ResizePane resizePane = null;
+    private SplitterTracker resizePane = null;
     private HighlightListener highlightListener = null;
     private HighlightAttributes interactions = null;
     private df commandTarget = null;
-    private jw zoomCursor = null;
+    private Cursor zoomCursor = null;
     private Bitmap cacheImage = null;
     private static final long serialVersionUID = -168795479;
     @Override
@@ -1682,10 +1687,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.trackStart = (ht)s.readObject();
         this.trackEnd = (ht)s.readObject();
         this.zoomAnimation = (AboutAnimation)s.readObject();
-        this.resizePane = (ResizePane)s.readObject();
+        this.resizePane = (SplitterTracker)s.readObject();
         this.highlightListener = (HighlightListener)s.readObject();
         this.interactions = (HighlightAttributes)s.readObject();
-        this.zoomCursor = (jw)s.readObject();
+        this.zoomCursor = (Cursor)s.readObject();
         this.cacheImage = (Bitmap)s.readObject();
     }
 }

@@ -27,7 +27,7 @@ public final class DrawReference extends df implements java.io.Serializable
     repair.vk.a(repairUnderlying.vk);
     // 530 = WM_EXITMENULOOP
     if ((Int32.B(repair.vk.di(), new Int32(530))).mValue)
-      this.drawing.enableRepaint();
+      this.drawing.enableRepaintAll();
   }
 
   @Override

@@ -569,6 +569,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		return (com.belnevo.sfxnet.System.String)null;
 	}
+
+	/** The bar's name, .NET's ToString of the bar; the legend box and the toolbar give their own. */
+	public com.belnevo.sfxnet.System.String getName() { return toNetString(); }
 	
 	/**
 	 * Runs arrange and, unless NoVisible is set, pushes aPass.barBounds to layout and repaints.
@@ -676,6 +679,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		return (com.belnevo.sfxnet.System.String)null;
 	}
+
+	/** The holder's tooltips ask the bar by these names (BarElementHost): supportsInteraction and getTooltip. */
+	public com.belnevo.sfxnet.System.Boolean hasValue() { return supportsInteraction(); }
+	public com.belnevo.sfxnet.System.String formatValue( ht pt ) { return getTooltip( pt ); }
 	
 	public void invalidate()
 	{

@@ -74,6 +74,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	public AttributesData getAttributes() {
 		return this.state;
 	}
+	public AttributesData getFlags() { return getAttributes(); }
 
 	public MultiFlag.Underlying getChangedFlags() {
 		return this.state.changedFlags;
@@ -106,7 +107,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 			this.state.setFlag(AttributesFlags.Horizontal.mUnderlyingValue.copy(), flag.copy());
 			// isHorizontalLayout reads this flag, so the layout state is updated before the
 			// repaint.
-			this.getContext().getLayoutState().horizontal.assign(this.isHorizontalLayout());
+			this.getContext().getLayoutInfo().horizontal.assign(this.isHorizontalLayout());
 			this.repaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying
 							.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Margins.mUnderlyingValue),
 							RepaintFlags.InvalidateAll.mUnderlyingValue),
@@ -144,7 +145,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 			this.applyGalleryAttributes(this, gallery.copy(), new com.belnevo.sfxnet.System.Boolean(false));
 			// At design time the sample data is regenerated for the new gallery.
 			if (this.getContext().isDesignMode().mValue) {
-				this.chart.getRandomData().refresh();
+				this.chart.getRandomData().generate();
 			}
 		}
 	}
@@ -261,7 +262,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		this.state.owner = this;
 		// This is the shared accessor returned by getSeriesAttributesAt, also created with index
 		// -1.
-		this.baseAttributes = new SeriesAttributes(context, Int32.negate(new Int32(1)).copy());
+		this.baseAttributes = new SeriesAttributes((ChartOwner) context, Int32.negate(new Int32(1)).copy());
 		this.state.markerFont = new Font(new com.belnevo.sfxnet.System.String("Wingdings"),
 				new Single(12.0F));
 		this.state.pointLabels.alignment = new Int16((short) 1);
@@ -487,11 +488,11 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 				this.applyGalleryType(gallery.copy(), Gallery.Underlying.toInt32(gallery.copy()), gType,
 						gType instanceof IGalleryTypeEx ? (IGalleryTypeEx) gType : (IGalleryTypeEx) null,
 						new com.belnevo.sfxnet.System.Boolean(true));
-				ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) this.state.galleryType, this.getContext());
+				ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) this.state.galleryType, this.chart);
 				Int32.decrement(this.suspendCount);
 				for (IGalleryType oldGallery : this.galleryTypes) {
 					if (com.belnevo.sfxnet.System.Object.notEqual(oldGallery, this.state.galleryType).mValue) {
-						ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) oldGallery, this.getContext());
+						ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) oldGallery, this.chart);
 					}
 				}
 			}
@@ -516,7 +517,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		// Only an attached chart that is neither loading nor inside a suspendCount section gets
 		// the design-time prompt and applyAttributeCode. Otherwise the value is stored directly.
 		if (Chart.notEqual(this.chart, (Chart) null).mValue && Int32.equal(this.suspendCount, new Int32(0)).mValue
-				&& com.belnevo.sfxnet.System.Boolean.not(this.chart.isLoading()).mValue) {
+				&& com.belnevo.sfxnet.System.Boolean.not(this.chart.isSerializing()).mValue) {
 			// The prompt appears only in design mode, while enabled, and when the attribute's
 			// multi flag is set in changedFlags.
 			if (this.getContext().isDesignMode().mValue && this.enabled.mValue
@@ -572,7 +573,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		if (Array.equal((Object) this.galleryTypes, (Object) (IGalleryType[]) null).mValue) {
 			this.galleryTypes = new IGalleryType[20];
 		}
-		ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) galleryType, this.getContext());
+		ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) galleryType, this.chart);
 		// The cache has twenty slots indexed by gallery number minus one, so only galleries 1
 		// through 20 fit. Gallery 1 lands in slot 0 and gallery 20 in slot 19.
 		this.galleryTypes[Int32.subtract(Gallery.Underlying.toInt32(gallery), new Int32(1)).mValue] = galleryType;
@@ -696,7 +697,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		Int32 gTypeIndex = new Int32(0);
 		IGalleryType galleryType = (IGalleryType) null;
 		// During load the gallery is always applied chart-wide, without the per-series checks.
-		if (this.chart.isLoading().mValue) {
+		if (this.chart.isSerializing().mValue) {
 			applyProperties = new com.belnevo.sfxnet.System.Boolean(false);
 		}
 		// Built-in galleries use their own number as the type index. Extension galleries get their
@@ -732,9 +733,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 			if (Int32.equal(sIndex, Int32.negate(new Int32(1))).mValue) {
 				// For the chart-wide case the limit is the data count; otherwise it is the series
 				// count.
-				typeCount.assign(((IChartDataHost) this.chart).getData().getCount());
+				typeCount.assign(((IChartDataHost) this.chart).getData().getSeriesCount());
 			} else {
-				typeCount.assign(((IChartDataHost) this.chart).getSeries().getCount());
+				typeCount.assign(this.chart.getSeriesAttributesCollection().getCount());
 			}
 			// Example: a gallery needing 2 series over a count of 5 is rejected chart-wide because
 			// 5 % 2 = 1; over a count of 4 it is accepted.
@@ -853,9 +854,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		}
 		// Orientation depends on galleryProps, so it is recomputed after any switch. A flip also
 		// refreshes the axis commands.
-		com.belnevo.sfxnet.System.Boolean oldHorizontal = this.getContext().getLayoutState().horizontal.copy();
-		this.getContext().getLayoutState().horizontal.assign(this.isHorizontalLayout());
-		if (com.belnevo.sfxnet.System.Boolean.notEqual(oldHorizontal, this.getContext().getLayoutState().horizontal)
+		com.belnevo.sfxnet.System.Boolean oldHorizontal = this.getContext().getLayoutInfo().horizontal.copy();
+		this.getContext().getLayoutInfo().horizontal.assign(this.isHorizontalLayout());
+		if (com.belnevo.sfxnet.System.Boolean.notEqual(oldHorizontal, this.getContext().getLayoutInfo().horizontal)
 				.mValue) {
 			repaintFlags = RepaintFlags.Underlying.or(repaintFlags, RepaintFlags.CommandsAxis.mUnderlyingValue);
 		}

@@ -332,7 +332,7 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 	 */
 	public Single measureFontHeight(Font font)
 	{
-		return font.getHeight(this.canvas);
+		return new Single(font.getHeight(this.canvas));
 	}
 
 	public void drawText(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat)
@@ -533,8 +533,8 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 	 */
 	public void drawTextAligned(String string, Font font, Brush lighting, RectF rect, StringFormat stringFormat, Single angle)
 	{
-		StringAlignment.Underlying horizAlign = stringFormat.getAlignment().getValue();
-		StringAlignment.Underlying vertAlign = stringFormat.getLineAlignment().getValue();
+		StringAlignment.Underlying horizAlign = stringFormat.getAlignment();
+		StringAlignment.Underlying vertAlign = stringFormat.getLineAlignment();
 		Single x = new Single(0.0F);
 		Single y = new Single(0.0F);
 		// Near alignment anchors at the right edge when the format is right-to-left.

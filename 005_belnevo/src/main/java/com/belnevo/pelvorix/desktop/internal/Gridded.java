@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
  * An element that the mouse can drag: Draw starts a track on it when its hit element allows zooming
  * there, feeds it every move and ends it on release.
  */
-public interface Gridded
+public interface Gridded extends HitTarget
 {
 	/**
 	 * Starts a track at the point and tells which directions the drag may take.

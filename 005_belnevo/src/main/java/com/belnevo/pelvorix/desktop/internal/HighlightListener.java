@@ -1,13 +1,12 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.Boolean;
-import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Binds a method by name as the listener Draw registers with the chart's interactions to hear
  * when an item is highlighted. The method is looked up on the target by its name alone.
  */
-public class HighlightListener extends MethodDelegate
+public class HighlightListener extends MethodCaller
 {
   private static final long serialVersionUID = 1L;
 

@@ -20,7 +20,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-abstract public class LabelAwareCollection extends RequiresAmbientCollection implements AxisLabel, Scrollable, IPersistable, Resettable, Serializable {
+abstract public class LabelAwareCollection extends RequiresAmbientCollection implements AxisLabel, Scrollable, IPersistable, Resettable, ItemSetter, Serializable {
 	private Boolean measuring = new Boolean(false);
 
 	private Boolean emptyCountValid = new Boolean(false);
@@ -315,6 +315,9 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		updateLabel(index.lx(), text);
 	}
 
+	/** The collection is its items' label setter: an item whose label changes reports it here. */
+	public void setItem(Int32 index, String text) { updateLabelAt(index, text); }
+
 	@Override
 	protected void insert(Object value, Int32 index) {
 		// The item is inserted first, so updateLabel sees it in the collection and in the count.
@@ -322,7 +325,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		Labeled item = (value instanceof Labeled) ? (Labeled) value
 		    : (Labeled) null;
 		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
-		item.apply(new LabelSetter());
+		item.apply(this);
 		updateLabel(index.lx(), item.getLabel());
 	}
 
@@ -406,16 +409,4 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.emptyCount = (Int32)in.readObject();
 		this.font = (Font)in.readObject();
 		}
-
-	/**
-	 * Given to each item by insert: an item whose label changes reports the new text here, and
-	 * updateLabelAt keeps the label cache in step. It is serialized with the item that holds it.
-	 */
-	private final class LabelSetter implements ItemSetter, Serializable {
-		private static final long serialVersionUID = 1L;
-
-		public void setItem(Int32 index, String text) {
-			updateLabelAt(index, text);
-		}
-	}
 }

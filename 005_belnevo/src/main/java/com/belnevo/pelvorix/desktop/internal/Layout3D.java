@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Alignment;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
-import com.belnevo.sfxnet.internal.FacePath;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Mesh;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.GradientLighting;
@@ -340,7 +340,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         attrs.setAngleX(new Int32(0));
         attrs.setAngleY(new Int32(0));
         attrs.setEnabled(new com.belnevo.sfxnet.System.Boolean(false));
-        attrs.setSurfaceEnabled(new com.belnevo.sfxnet.System.Boolean(false));
+        attrs.setRotated(new com.belnevo.sfxnet.System.Boolean(false));
         return layout;
     }
 
@@ -357,7 +357,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     {
         if(com.belnevo.sfxnet.System.Boolean.not(this.attributes.isView3D()).mValue)
         {
-            return new PointD(hitInfo.point.x.toSingle(), hitInfo.point.y.toSingle());
+            return new PointD(hitInfo.point.x, hitInfo.point.y);
         }
         else
         {
@@ -365,7 +365,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             com.belnevo.pelvorix.desktop.internal.SurfaceRenderer.FaceRun faceRun = new com.belnevo.pelvorix.desktop.internal.SurfaceRenderer.FaceRun(pt);
             this.computeSegmentPositions(faceRun);
             pt.assignFrom(faceRun.point);
-            return new PointD(pt.x.toSingle(), pt.y.toSingle());
+            return new PointD(pt.x, pt.y);
         }
     }
 
@@ -401,16 +401,16 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             // both in reverse.
             faceRun.point.x = Int32.subtract(faceRun.point.x, this.centerX);
             faceRun.point.y.assign(Int32.subtract(this.centerY, faceRun.point.y));
-            Attributes3D.PointArg attrSpan = new Attributes3D.PointArg(faceRun.point);
-            this.attributes.rotate(attrSpan);
-            faceRun.point.assignFrom(attrSpan.point);
+            Attributes3D.PointSet attrSpan = new Attributes3D.PointSet(faceRun.point);
+            this.attributes.rotatePoints(attrSpan);
+            faceRun.point.assignFrom(attrSpan.points);
             Layout3D.FacesHolder holder = new Layout3D.FacesHolder(faceRun.point);
-            this.applyProjection(holder);
+            this.applyDepthOffset(holder);
             faceRun.point.assignFrom(holder.points);
             faceRun.point.x = Int32.add(faceRun.point.x, this.centerX);
             faceRun.point.y.assign(Int32.subtract(this.centerY, faceRun.point.y));
             Layout3D.PointHolder pointHolder = new Layout3D.PointHolder(faceRun.point);
-            this.applyScale(pointHolder);
+            this.applyOffset(pointHolder);
             faceRun.point.assignFrom(pointHolder.point);
             // lightIndex and offsetY are the centering shifts from computeLayout. They are zero
             // while computeLayout measures the corners.
@@ -566,11 +566,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             args.result.x.assign(args.x);
             args.result.y.assign(args.y);
             args.result.z.assign(args.z);
-            Attributes3D.PointArg attrSpan = new Attributes3D.PointArg(args.result);
-            this.attributes.rotate(attrSpan);
-            args.result.assignFrom(attrSpan.point);
+            Attributes3D.PointSet attrSpan = new Attributes3D.PointSet(args.result);
+            this.attributes.rotatePoints(attrSpan);
+            args.result.assignFrom(attrSpan.points);
             Layout3D.FacesHolder holder = new Layout3D.FacesHolder(args.result);
-            this.applyProjection(holder);
+            this.applyDepthOffset(holder);
             args.result.assignFrom(holder.points);
         }
         else
@@ -905,7 +905,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         }
         // The shadow border is drawn after the fill so it stays visible on top of it.
         if (BorderEffect.Underlying.isEqual(renderState.borderStyle, BorderEffect.Shadow.mUnderlyingValue).mValue) {
-            this.drawBorder(renderState.graphics, startX.copy(), startY.copy(), width.copy(), height.copy(), Flag3D.Underlying.isNotEqual(Flag3D.Underlying.bitAnd(renderState.flags, Flag3D.Horizontal.mUnderlyingValue), new Flag3D.Underlying(0)).copy());
+            drawArrow(renderState.graphics, startX.copy(), startY.copy(), width.copy(), height.copy(), Flag3D.Underlying.isNotEqual(Flag3D.Underlying.bitAnd(renderState.flags, Flag3D.Horizontal.mUnderlyingValue), new Flag3D.Underlying(0)).copy());
         }
         // A transparent shape brush ends the method after the fill and shadow, so no outline or
         // bevel lines are drawn.
@@ -1109,9 +1109,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                // The return value is ignored here. Visibility comes from the sign of extent.z: the
                // front face is drawn when it is at most 0, and the back face when it is above 0,
                // using the extent recomputed for the back corners.
-               this.processCursor(cursor).copy();
+               this.applyOffset(cursor).copy();
                corners = cursor.points;
-               extent.assignFrom(cursor.extent);
+               extent.assignFrom(cursor.result);
                if(Int32.lessThanOrEqual(extent.z, new Int32(0)).mValue) {
                   this.drawFacesWithEdges(graphics, corners, new Int32(4), sideFill, sideBrush, edgeBrush, faceStyle.copy());
                }
@@ -1123,9 +1123,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                }
 
                CursorInfo cursor = new CursorInfo(corners, extent);
-               this.processCursor(cursor).copy();
+               this.applyOffset(cursor).copy();
                corners = cursor.points;
-               extent.assignFrom(cursor.extent);
+               extent.assignFrom(cursor.result);
                if(Int32.greaterThan(extent.z, new Int32(0)).mValue) {
                   this.drawFacesWithEdges(graphics, corners, new Int32(4), sideFill, sideBrush, edgeBrush, faceStyle.copy());
                   // When the back face is the visible one, near and far swap so the border pass
@@ -1162,9 +1162,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                CursorInfo cursor = new CursorInfo(corners, otherExtent);
                // Top and bottom faces use the return value and otherExtent, not extent. topDrawn
                // and bottomDrawn then decide whether border edges are also drawn at farZ.
-               drawn = this.processCursor(cursor).copy();
+               drawn = this.applyOffset(cursor).copy();
                corners = cursor.points;
-               otherExtent.assignFrom(cursor.extent);
+               otherExtent.assignFrom(cursor.result);
                if(drawn.mValue) {
                   topDrawn = new com.belnevo.sfxnet.System.Boolean(true);
                   this.drawFacesWithEdges(graphics, corners, new Int32(4), sideFill, sideBrush, edgeBrush, faceStyle.copy());
@@ -1181,9 +1181,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                corners[3].y.assign(p2.y);
                corners[2].y.assign(corners[3].y);
                CursorInfo cursor = new CursorInfo(corners, otherExtent);
-               drawn = this.processCursor(cursor).copy();
+               drawn = this.applyOffset(cursor).copy();
                corners = cursor.points;
-               otherExtent.assignFrom(cursor.extent);
+               otherExtent.assignFrom(cursor.result);
                if(drawn.mValue) {
                   bottomDrawn = new com.belnevo.sfxnet.System.Boolean(true);
                   this.drawFacesWithEdges(graphics, corners, new Int32(4), sideFill, sideBrush, edgeBrush, faceStyle.copy());
@@ -1216,9 +1216,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                corners[3].y.assign(p2.y);
                corners[2].y.assign(corners[3].y);
                CursorInfo cursor = new CursorInfo(corners, otherExtent);
-               drawn = this.processCursor(cursor).copy();
+               drawn = this.applyOffset(cursor).copy();
                corners = cursor.points;
-               otherExtent.assignFrom(cursor.extent);
+               otherExtent.assignFrom(cursor.result);
                if(drawn.mValue) {
                   this.drawFacesWithEdges(graphics, corners, new Int32(4), sideFill, sideBrush, outlineBrush, faceStyle.copy());
                   // Clearing RightBorder once the face is drawn stops the border pass from drawing
@@ -1239,9 +1239,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                CursorInfo cursor = new CursorInfo(corners, extent);
                // The left face tests extent.z like the back face does. It stores its points in
                // sidePoints, so corners stays as it was.
-               this.processCursor(cursor).copy();
+               this.applyOffset(cursor).copy();
                Point3D[] sidePoints = cursor.points;
-               extent.assignFrom(cursor.extent);
+               extent.assignFrom(cursor.result);
                if(Int32.greaterThan(extent.z, new Int32(0)).mValue) {
                   this.drawFacesWithEdges(graphics, sidePoints, new Int32(4), sideFill, sideBrush, outlineBrush, faceStyle.copy());
                   faceStyle = Face.Underlying.bitAndAlt(faceStyle, Face.Underlying.complement(Face.LeftBorder.mUnderlyingValue));
@@ -1261,19 +1261,19 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                if(topDrawn.mValue) {
                   // Each call pair takes the right end, then the left end, of one horizontal edge.
                   // The farZ edges are added only when the matching top or bottom face was drawn.
-                  this.addBoundsPoint(graphics, p2.x.copy(), shiftedY1.copy(), farZ.copy());
-                  this.drawOutlinedPoint(graphics, borderBrush, p1.x.copy(), p1.y.copy(), farZ.copy());
+                  this.moveTo(graphics, p2.x.copy(), shiftedY1.copy(), farZ.copy());
+                  this.lineTo(graphics, borderBrush, p1.x.copy(), p1.y.copy(), farZ.copy());
                }
 
-               this.addBoundsPoint(graphics, p2.x.copy(), shiftedY1.copy(), nearZ.copy());
-               this.drawOutlinedPoint(graphics, borderBrush, p1.x.copy(), p1.y.copy(), nearZ.copy());
+               this.moveTo(graphics, p2.x.copy(), shiftedY1.copy(), nearZ.copy());
+               this.lineTo(graphics, borderBrush, p1.x.copy(), p1.y.copy(), nearZ.copy());
                if(bottomDrawn.mValue) {
-                  this.addBoundsPoint(graphics, p2.x.copy(), p2.y.copy(), farZ.copy());
-                  this.drawOutlinedPoint(graphics, borderBrush, p1.x.copy(), shiftedY2.copy(), farZ.copy());
+                  this.moveTo(graphics, p2.x.copy(), p2.y.copy(), farZ.copy());
+                  this.lineTo(graphics, borderBrush, p1.x.copy(), shiftedY2.copy(), farZ.copy());
                }
 
-               this.addBoundsPoint(graphics, p2.x.copy(), p2.y.copy(), nearZ.copy());
-               this.drawOutlinedPoint(graphics, borderBrush, p1.x.copy(), shiftedY2.copy(), nearZ.copy());
+               this.moveTo(graphics, p2.x.copy(), p2.y.copy(), nearZ.copy());
+               this.lineTo(graphics, borderBrush, p1.x.copy(), shiftedY2.copy(), nearZ.copy());
             }
 
             if(Face.Underlying.isNotEqual(Face.Underlying.bitAndAlt(faceStyle, Face.LeftBorder.mUnderlyingValue), new Face.Underlying(0)).mValue && Brush.isNotEqual(leftBorderBrush, (Brush) null).mValue) {
@@ -1311,29 +1311,29 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                }
 
                if(bottomDrawn.mValue) {
-                  this.addBoundsPoint(graphics, p1.x.copy(), shiftedY2.copy(), farZ.copy());
-                  this.drawOutlinedPoint(graphics, leftBorderBrush, p1.x.copy(), shiftedY2.copy(), nearZ.copy());
+                  this.moveTo(graphics, p1.x.copy(), shiftedY2.copy(), farZ.copy());
+                  this.lineTo(graphics, leftBorderBrush, p1.x.copy(), shiftedY2.copy(), nearZ.copy());
                } else {
-                  this.addBoundsPoint(graphics, Int32.add(p1.x, xOffset).copy(), Int32.add(shiftedY2, endOffset).copy(), nearZ.copy());
+                  this.moveTo(graphics, Int32.add(p1.x, xOffset).copy(), Int32.add(shiftedY2, endOffset).copy(), nearZ.copy());
                }
 
-               this.drawOutlinedPoint(graphics, leftBorderBrush, Int32.add(p1.x, xOffset).copy(), Int32.subtract(p1.y, startOffset).copy(), nearZ.copy());
+               this.lineTo(graphics, leftBorderBrush, Int32.add(p1.x, xOffset).copy(), Int32.subtract(p1.y, startOffset).copy(), nearZ.copy());
                if(topDrawn.mValue) {
-                  this.drawOutlinedPoint(graphics, leftBorderBrush, p1.x.copy(), Int32.subtract(p1.y, startOffset).copy(), farZ.copy());
+                  this.lineTo(graphics, leftBorderBrush, p1.x.copy(), Int32.subtract(p1.y, startOffset).copy(), farZ.copy());
                }
             }
 
             if(Face.Underlying.isNotEqual(Face.Underlying.bitAndAlt(faceStyle, Face.RightBorder.mUnderlyingValue), new Face.Underlying(0)).mValue && Brush.isNotEqual(borderBrush, (Brush) null).mValue) {
                if(bottomDrawn.mValue) {
-                  this.addBoundsPoint(graphics, p2.x.copy(), p2.y.copy(), farZ.copy());
-                  this.drawOutlinedPoint(graphics, borderBrush, p2.x.copy(), p2.y.copy(), nearZ.copy());
+                  this.moveTo(graphics, p2.x.copy(), p2.y.copy(), farZ.copy());
+                  this.lineTo(graphics, borderBrush, p2.x.copy(), p2.y.copy(), nearZ.copy());
                } else {
-                  this.addBoundsPoint(graphics, p2.x.copy(), p2.y.copy(), nearZ.copy());
+                  this.moveTo(graphics, p2.x.copy(), p2.y.copy(), nearZ.copy());
                }
 
-               this.drawOutlinedPoint(graphics, borderBrush, p2.x.copy(), shiftedY1.copy(), nearZ.copy());
+               this.lineTo(graphics, borderBrush, p2.x.copy(), shiftedY1.copy(), nearZ.copy());
                if(topDrawn.mValue) {
-                  this.drawOutlinedPoint(graphics, borderBrush, p2.x.copy(), shiftedY1.copy(), farZ.copy());
+                  this.lineTo(graphics, borderBrush, p2.x.copy(), shiftedY1.copy(), farZ.copy());
                }
             }
          }
@@ -1605,7 +1605,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     Boolean collapsedEnd = new Boolean(closed.mValue && new Boolean(Int32.equal(startOffset, new Int32(0)).mValue || new Boolean(horizontal.mValue && Int32.equal(Int32.subtract(startOffset, endOffset), Int32.subtract(end.x, start.x)).mValue).mValue || new Boolean(Boolean.not(horizontal).mValue && Int32.equal(Int32.subtract(startOffset, endOffset), Int32.subtract(end.y, start.y)).mValue).mValue).mValue).copy();
     // The end cap uses shadow fill only when a shadow lighting is set or a non-3D shadow is
     // configured, and never when faces includes NoShadows.
-    Boolean useShadow = new Boolean(new Boolean(Brush.notEqual(this.clip, (Brush)null).mValue || new Boolean(Boolean.not(this.attributes.is3D()).mValue && Shadow.Underlying.notEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue).mValue).mValue && Face.Underlying.equal(Face.Underlying.and(faces, Face.NoShadows.mUnderlyingValue), new Face.Underlying(0)).mValue).copy();
+    Boolean useShadow = new Boolean(new Boolean(Brush.notEqual(this.clip, (Brush)null).mValue || new Boolean(Boolean.not(this.attributes.isView3D()).mValue && Shadow.Underlying.notEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue).mValue).mValue && Face.Underlying.equal(Face.Underlying.and(faces, Face.NoShadows.mUnderlyingValue), new Face.Underlying(0)).mValue).copy();
     Mesh path = new Mesh();
     Bounds frontBounds = new Bounds();
     Layout3D.FaceBatch faceBatch = new Layout3D.FaceBatch(corners, horizontal, frontBounds);
@@ -1632,10 +1632,10 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     PointD firstPoint = new PointD();
     PointD lastPoint = new PointD();
     Layout3D.ShadeState frontState = new Layout3D.ShadeState(path, frontBounds, frontPoints, startAngle, sweepAngle, firstPoint, lastPoint);
-    FacePath frontPath = buildFace(frontState);
-    firstPoint.assign(frontState.bounds_a);
-    lastPoint.assign(frontState.bounds_b);
-    FacePath backPath = (FacePath)null;
+    Region frontPath = buildFace(frontState);
+    firstPoint.assign(frontState.topLeft);
+    lastPoint.assign(frontState.bottomRight);
+    Region backPath = (Region)null;
     if (collapsedEnd.mValue)
     {
       // A collapsed end adds only a zero-length line at its single point, so backPath stays null.
@@ -1649,9 +1649,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
       // direction, so both arcs join into one figure. With start 112.5 and sweep 180, the back arc
       // runs from 292.5 by -180.
       Layout3D.ShadeState backState = new Layout3D.ShadeState(path, backBounds, backPoints, Single.add(startAngle, sweepAngle), Single.negate(sweepAngle), backFirst, backLast);
-      FacePath backResult = buildFace(backState);
-      backFirst.assign(backState.bounds_a);
-      backLast.assign(backState.bounds_b);
+      Region backResult = buildFace(backState);
+      backFirst.assign(backState.topLeft);
+      backLast.assign(backState.bottomRight);
       backPath = backResult;
     }
     path.closeFigure();
@@ -1711,14 +1711,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
       // vector into normal.
       SurfaceRenderer.FacingArgs facingArgs = new SurfaceRenderer.FacingArgs(reversed.mValue ? Int32.negate(new Int32(100)) : new Int32(100), new Int32(0), new Int32(0), normal);
       Boolean facing = isFrontFacing(facingArgs).copy();
-      normal.assign(facingArgs.vector);
+      normal.assign(facingArgs.result);
       frontFacing.assign(facing);
     }
     else
     {
       SurfaceRenderer.FacingArgs facingArgs = new SurfaceRenderer.FacingArgs(new Int32(0), reversed.mValue ? Int32.negate(new Int32(100)) : new Int32(100), new Int32(0), normal);
       Boolean facing = isFrontFacing(facingArgs).copy();
-      normal.assign(facingArgs.vector);
+      normal.assign(facingArgs.result);
       frontFacing.assign(facing);
     }
     Face.Underlying backFace = (reversed.mValue ? Face.Bottom.mUnderlyingValue : Face.Top.mUnderlyingValue).copy();
@@ -1732,15 +1732,15 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
       {
         // A collapsed end has no back path, so no back cap is drawn for it.
         if (Face.Underlying.notEqual(Face.Underlying.and(faces, backFace), new Face.Underlying(0)).mValue && Boolean.not(collapsedEnd).mValue)
-          drawEndFace(graphics, backPath, capFill, outline, backBounds.copy());
+          drawFace(graphics, backPath, capFill, outline, backBounds.copy());
       }
       else if (Face.Underlying.notEqual(Face.Underlying.and(faces, frontFace), new Face.Underlying(0)).mValue)
-        drawEndFace(graphics, frontPath, capFill, outline, frontBounds.copy());
+        drawFace(graphics, frontPath, capFill, outline, frontBounds.copy());
     }
-    if (FacePath.notEqual(frontPath, (FacePath)null).mValue)
+    if (Region.notEqual(frontPath, (Region)null).mValue)
       frontPath.dispose();
     // backPath is null when the end collapsed.
-    if (FacePath.notEqual(backPath, (FacePath)null).mValue)
+    if (Region.notEqual(backPath, (Region)null).mValue)
       backPath.dispose();
   }
 
@@ -1882,7 +1882,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		}
 		else {
 			corners = new Point3D[] { new Point3D(sideFaceGroup.faces[0].x, sideFaceGroup.faces[0].y, sideFaceGroup.faces[1].z), new Point3D(sideFaceGroup.faces[1].x, sideFaceGroup.faces[0].y, sideFaceGroup.faces[1].z), new Point3D(sideFaceGroup.faces[0].x, sideFaceGroup.faces[0].y, sideFaceGroup.faces[0].z) };
-			sideFaceGroup.bounds.set(sideFaceGroup.faces[0].x.intValue(), sideFaceGroup.faces[0].z.intValue(), Int32.add(Int32.subtract(sideFaceGroup.faces[1].x, sideFaceGroup.faces[0].x), new Int32(1)).intValue(), Int32.add(IntOps.abs(Int32.subtract(sideFaceGroup.faces[1].z, sideFaceGroup.faces[0].z).intValue()), new Int32(1)).intValue());
+			sideFaceGroup.bounds.set(sideFaceGroup.faces[0].x.intValue(), sideFaceGroup.faces[0].z.intValue(), Int32.add(Int32.subtract(sideFaceGroup.faces[1].x, sideFaceGroup.faces[0].x), new Int32(1)).intValue(), Int32.add(IntOps.abs(Int32.subtract(sideFaceGroup.faces[1].z, sideFaceGroup.faces[0].z)), new Int32(1)).intValue());
 		}
 		return projectAll(corners, new Int32(3));
 	}
@@ -1899,8 +1899,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		}
 		// Integer halving truncates, so a span of 7 gives 3. A zero half axis returns below,
 		// before anything divides by it.
-		final Double halfWidth = Double.fromInt(Int32.divide(IntOps.abs(Int32.subtract(arcBounds.vertices[1].getX(), arcBounds.vertices[2].getX()).intValue()), new Int32(2))).copy();
-		final Double halfHeight = Double.fromInt(Int32.divide(IntOps.abs(Int32.subtract(arcBounds.vertices[0].getY(), arcBounds.vertices[2].getY()).intValue()), new Int32(2))).copy();
+		final Double halfWidth = Double.fromInt(Int32.divide(IntOps.abs(Int32.subtract(arcBounds.vertices[1].getX(), arcBounds.vertices[2].getX())), new Int32(2))).copy();
+		final Double halfHeight = Double.fromInt(Int32.divide(IntOps.abs(Int32.subtract(arcBounds.vertices[0].getY(), arcBounds.vertices[2].getY())), new Int32(2))).copy();
 		if (Double.areEqual(halfWidth, new Double(0.0)).mValue || Double.areEqual(halfHeight, new Double(0.0)).mValue) {
 			return;
 		}
@@ -1915,7 +1915,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 			// startIndex - endIndex only when startIndex is non-zero.
 			final Point3D probe = new Point3D((Int32.notEquals(arcBounds.startIndex, new Int32(0)).mValue ? Int32.subtract(Int32.add(arcBounds.frontFaces.x, arcBounds.startIndex), arcBounds.endIndex) : arcBounds.backFaces.x), Int32.divide(Int32.add(arcBounds.frontFaces.y, arcBounds.backFaces.y), new Int32(2)), Int32.divide(Int32.add(arcBounds.frontFaces.z, arcBounds.backFaces.z), new Int32(2)));
 			final SurfaceRenderer.HitInfo hitInfo = new SurfaceRenderer.HitInfo(probe);
-			final com.belnevo.sfxnet.internal.PointD projected = this.computeHitPoint(hitInfo).copy();
+			final com.belnevo.sfxnet.internal.PointD projected = this.adjustSpan(hitInfo).copy();
 			probe.set(hitInfo.point);
 			final com.belnevo.sfxnet.internal.PointD projectedPoint = projected.copy();
 			offsetX.assign(Double.subtract(Double.fromInt(projectedPoint.getX()), centerX));
@@ -1928,7 +1928,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		else {
 			final Point3D probe = new Point3D(Int32.divide(Int32.add(arcBounds.frontFaces.x, arcBounds.backFaces.x), new Int32(2)), (Int32.notEquals(arcBounds.startIndex, new Int32(0)).mValue ? Int32.add(Int32.subtract(arcBounds.backFaces.y, arcBounds.startIndex), arcBounds.endIndex) : arcBounds.frontFaces.y), Int32.divide(Int32.add(arcBounds.frontFaces.z, arcBounds.backFaces.z), new Int32(2)));
 			final SurfaceRenderer.HitInfo hitInfo = new SurfaceRenderer.HitInfo(probe);
-			final com.belnevo.sfxnet.internal.PointD projected = this.computeHitPoint(hitInfo).copy();
+			final com.belnevo.sfxnet.internal.PointD projected = this.adjustSpan(hitInfo).copy();
 			probe.set(hitInfo.point);
 			final com.belnevo.sfxnet.internal.PointD projectedPoint = projected.copy();
 			offsetY.assign(Double.subtract(Double.fromInt(projectedPoint.getX()), centerY));
@@ -1949,8 +1949,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 				tangentX.assign(Double.divide(Double.multiply(halfWidth, halfWidth), offsetY));
 				tangentX = Double.multiply(tangentX, Double.divide(halfWidth, halfHeight));
 			}
-			final Double angle = AngleMath.normalizeAngle(IntOps.angleOf(tangentX.copy(), tangentY.copy()).copy()).copy();
-			angle.assign(AngleMath.computeAngle(angle.copy(), halfWidth.copy(), halfHeight.copy(), arcBounds.visible.booleanValue()));
+			final Double angle = AngleMath.normalizeAngle(AngleMath.angleOf(tangentX.copy(), tangentY.copy()).copy()).copy();
+			angle.assign(AngleMath.adjustAngle(angle.copy(), halfWidth.copy(), halfHeight.copy(), arcBounds.visible));
 			// Past 90 degrees of X rotation the ellipse is seen from the other side, so the
 			// correction turns the other way.
 			if (Int32.greaterThan(this.attributes.getAngleX(), new Int32(90)).mValue) {
@@ -2005,7 +2005,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	 * fill colour.
 	 */
 	private Brush createLighting(final com.belnevo.sfxnet.internal.PointD startPoint, final com.belnevo.sfxnet.internal.PointD endPoint, final Brush lighting) {
-		if (Boolean.valueOf(Shadow.Underlying.areEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).booleanValue()).mValue || Double.lessOrEqual(AngleMath.distanceBetween(startPoint.copy(), endPoint.copy()), new Double(2.0)).mValue) {
+		if (Boolean.valueOf(Shadow.Underlying.areEqual(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).booleanValue()).mValue || Double.lessOrEqual(AngleMath.squaredDistance(startPoint.copy(), endPoint.copy()), new Double(2.0)).mValue) {
 			return lighting;
 		}
 		final Color firstShade = new Color();
@@ -2022,12 +2022,12 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		// three stops, at positions 0, 0.5 and 1.
 		if (Camera.sameAs(this.camera, null).mValue) {
 			this.camera = new Camera(new Int32(3));
+			this.camera.getFactors()[0] = new Single(0.0f);
+			this.camera.getFactors()[1] = new Single(1.0f);
+			this.camera.getFactors()[2] = new Single(0.0f);
 			this.camera.getPositions()[0] = new Single(0.0f);
-			this.camera.getPositions()[1] = new Single(1.0f);
-			this.camera.getPositions()[2] = new Single(0.0f);
-			this.camera.getValues()[0] = new Single(0.0f);
-			this.camera.getValues()[1] = new Single(0.5f);
-			this.camera.getValues()[2] = new Single(1.0f);
+			this.camera.getPositions()[1] = new Single(0.5f);
+			this.camera.getPositions()[2] = new Single(1.0f);
 		}
 		final GradientLighting gradientLighting = new GradientLighting(startPoint.copy(), endPoint.copy(), secondShade.copy(), this.fillColor.copy());
 		gradientLighting.setCamera(this.camera);
@@ -2212,7 +2212,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
       // the face count.
       faceCount2.assign(Int32.divide(Int32.subtract(faceCount, new Int32(1)), new Int32(2)));
       if (this.attributes.isRotated().mValue) {
-         com.belnevo.sfxnet.System.Double degrees = AngleMath.normalizeAngle(com.belnevo.sfxnet.System.Double.fromInt(this.attributes.getRotationY().copy()));
+         com.belnevo.sfxnet.System.Double degrees = AngleMath.normalizeAngle(com.belnevo.sfxnet.System.Double.fromInt(this.getRotationY().copy()));
          com.belnevo.sfxnet.System.Double thickness = com.belnevo.sfxnet.System.Double.multiply(degrees, depth);
          // Adding 0.5 before truncating rounds non-negative values to nearest: 3.7 becomes 4.
          com.belnevo.sfxnet.System.Double variance = com.belnevo.sfxnet.System.Double.add(thickness, new com.belnevo.sfxnet.System.Double(0.5D));
@@ -2316,15 +2316,15 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             }
 
             CursorInfo params = new CursorInfo(quadBatch, quadPoint0);
-            com.belnevo.sfxnet.System.Boolean polygonVisible = isPolygonVisible(params).copy();
+            com.belnevo.sfxnet.System.Boolean polygonVisible = applyOffset(params).copy();
             quadBatch = params.points;
-            quadPoint0.assign(params.point);
+            quadPoint0.assign(params.result);
             if (polygonVisible.mValue) {
                if (shaded.mValue) {
                   com.belnevo.sfxnet.internal.Brush strokeBrush = (com.belnevo.sfxnet.internal.Brush)null;
                   // Shading follows the loop count, not the ring index, so the first face drawn
                   // always gets the first shade whatever faceCount2 is.
-                  color.assign(this.blendColor(someOffset.copy(), alpha.copy(), red.copy(), green.copy(), blue.copy(), faceCount.copy(), someCount.copy(), shadeIntensity.copy()));
+                  color.assign(shadeColor(someOffset.copy(), alpha.copy(), red.copy(), green.copy(), blue.copy(), faceCount.copy(), someCount.copy(), shadeIntensity.copy()));
                   com.belnevo.sfxnet.internal.Brush solidFill = new SolidBrush(color.copy());
                   com.belnevo.sfxnet.internal.Brush shadowBrush = new SolidBrush(color.copy());
                   // Brushes are created per face and disposed right after drawing.
@@ -2357,7 +2357,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             Brush lineBrush = (Brush) null;
             Brush raisedBrush;
             if (BorderEffect.Underlying.equal(borderEffect, BorderEffect.Raised.mUnderlyingValue).mValue) {
-               color.assign(this.blendColor(Int32.divide(faceCount, new Int32(4)).copy(), alpha.copy(), red.copy(), green.copy(), blue.copy(), faceCount.copy(), someCount.copy(), shadeIntensity.copy()));
+               color.assign(shadeColor(Int32.divide(faceCount, new Int32(4)).copy(), alpha.copy(), red.copy(), green.copy(), blue.copy(), faceCount.copy(), someCount.copy(), shadeIntensity.copy()));
                raisedBrush = ChartDrawingHelper.createShadowStroke(border, color.copy(), borderEffect.copy());
             } else {
                raisedBrush = border;
@@ -2411,8 +2411,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          // otherwise, negated when inverted. Only the cap about to be drawn is mapped, for its
          // faceCount points.
          FacingArgs params = new FacingArgs(inverted.mValue ? Int32.negate(new Int32(100)) : new Int32(100), new Int32(0), new Int32(0), quadPoint0);
-         com.belnevo.sfxnet.System.Boolean facing = isFacingViewer(params).copy();
-         quadPoint0.assign(params.point);
+         com.belnevo.sfxnet.System.Boolean facing = isFrontFacing(params).copy();
+         quadPoint0.assign(params.result);
          isFront.assign(facing);
          Point3D[] facesToMove = isFront.mValue ? startPoints : endPoints;
          Int32 moveIndex = new Int32(0);
@@ -2425,8 +2425,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          }
       } else {
          FacingArgs params = new FacingArgs(new Int32(0), inverted.mValue ? Int32.negate(new Int32(100)) : new Int32(100), new Int32(0), quadPoint0);
-         com.belnevo.sfxnet.System.Boolean facing = isFacingViewer(params).copy();
-         quadPoint0.assign(params.point);
+         com.belnevo.sfxnet.System.Boolean facing = isFrontFacing(params).copy();
+         quadPoint0.assign(params.result);
          isFront.assign(facing);
       }
 
@@ -2708,7 +2708,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             return;
         }
         com.belnevo.pelvorix.desktop.internal.SurfaceRenderer.HitInfo hit = new com.belnevo.pelvorix.desktop.internal.SurfaceRenderer.HitInfo(center);
-        com.belnevo.sfxnet.internal.PointD projected = resolveHit(hit).copy();
+        com.belnevo.sfxnet.internal.PointD projected = adjustSpan(hit).copy();
         // The caller's center is overwritten with the resolved hit point.
         center.set(hit.point);
         com.belnevo.sfxnet.internal.PointD screenPoint = projected.copy();
@@ -2862,7 +2862,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                     gradientCamera.getPositions()[1] = new Single(0.2F);
                     gradientCamera.getPositions()[2] = new Single(1F);
                 }
-                fillBrush.setBlend(gradientCamera);
+                fillBrush.setBlend(gradientCamera.toBlend());
                 fillBrush.setCenterColor(colorTwo);
                 fillBrush.setSurroundColors(new Color[]{this.fillColor});
                 // buildFacePath works on the context's rectangles; copying them back into request
@@ -2915,7 +2915,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                     gradientCamera.getPositions()[0] = new Single(0F);
                     gradientCamera.getPositions()[1] = new Single(0.5F);
                     gradientCamera.getPositions()[2] = new Single(1F);
-                    gradientBrush.setBlend(gradientCamera);
+                    gradientBrush.setBlend(gradientCamera.toBlend());
                 }
                 // bottomRect has the same size as shadowPolyline and is placed at a vertical
                 // position derived from shadowPolyline's Y and request.depth.
@@ -2951,7 +2951,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                     gradientCamera.getPositions()[0] = new Single(0F);
                     gradientCamera.getPositions()[1] = new Single(0.5F);
                     gradientCamera.getPositions()[2] = new Single(1F);
-                    gradientBrush.setBlend(gradientCamera);
+                    gradientBrush.setBlend(gradientCamera.toBlend());
                 }
                 Bounds centerRect = new Bounds(new PointD(request.polyline.getX().lx(), Int32.i(request.polyline.getY(), request.depth).lx()).copy(), request.polyline.getSize().copy());
                 // Normally there is one pass. Under the stricter angle test two passes are made,
@@ -3111,9 +3111,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
   }
 
   @Override
-  public void reset()
+  public void gk()
   {
-    super.reset();
+    super.gk();
     // Only the value fields go back to defaults. The attributes, Lighting, Brush and camera fields
     // keep their current references.
     initFields();

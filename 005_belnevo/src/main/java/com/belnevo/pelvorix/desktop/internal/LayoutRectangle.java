@@ -285,6 +285,8 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
         return new Bounds(rect.left.lx(), rect.top.lx(), Int32.k(rect.width, rect.left).lx(), Int32.k(rect.height, rect.top).lx());
     }
 
+    public static Bounds toBounds(IntRect rect) { return new Bounds(rect.minX, rect.minY, rect.getSpanX(), rect.getSpanY()); }
+
     public static Boolean matches(LayoutRectangle a, LayoutRectangle b)
     {
         LayoutRectangle.RectangleBackup backup = new LayoutRectangle.RectangleBackup(b);

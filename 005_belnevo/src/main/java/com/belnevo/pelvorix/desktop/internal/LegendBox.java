@@ -28,7 +28,8 @@ import com.belnevo.sfxnet.internal.ItemList;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.Size;
-import com.belnevo.sfxnet.internal.Validator;
+import com.belnevo.sfxnet.internal.Debug;
+import com.belnevo.sfxnet.internal.rt;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -89,9 +90,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.hitCell = (IntPair) null;
     this.context = context;
     this.style.a ( LegendBoxStyles.ShowMenu.mUnderlyingValue );
-    this.contentLayout.b ( ContentLayout.Center.mUnderlyingValue );
-    this.textColor.l ( ElementColor.LegendText.mUnderlyingValue.sK ( ) );
-    this.fontState.m ( );
+    this.contentLayout.assignFrom ( ContentLayout.Center.mUnderlyingValue );
+    this.textColor.initFrom ( ElementColor.LegendText.mUnderlyingValue.copy ( ) );
+    this.fontState.reset ( );
     // NeedResize starts set, so the first layoutContent or paintContent measures.
     this.layoutFlags.a ( LegIntFlag.NeedResize.mUnderlyingValue );
     if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
@@ -104,7 +105,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // together.
     setDock ( DockArea.Right.mUnderlyingValue );
     setCompact ( new com.belnevo.sfxnet.System.Boolean ( true ) );
-    setBorderStyle ( DockBorder.Internal.mUnderlyingValue );
+    setBorder ( DockBorder.Internal.mUnderlyingValue );
     setCompactSize ( LegendBox.COMPACT_SIZE );
     setBarFlags ( BarFlags.Underlying.e ( getBarFlags ( ) , BarFlags.SupportTitles.mUnderlyingValue ) );
     this.marginX.bF ( LegendBox.MARGIN_X );
@@ -159,25 +160,25 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public Color getTextColor()
   {
-    return this.textColor.b ( this.context );
+    return this.textColor.resolveColor ( this.context );
   }
   
   public void setTextColor ( Color value )
   {
     // Color does not feed measurement, so only a repaint is requested. The font and margin setters
     // request a layout instead.
-    this.textColor.y ( value.iN ( ) );
+    this.textColor.setColor ( value.iN ( ) );
     invalidate ( );
   }
   
   public Font getFont()
   {
-    return this.fontState.a ( this.context );
+    return this.fontState.getFont ( this.context );
   }
   
   public void setFont ( Font value )
   {
-    this.fontState.d ( value );
+    this.fontState.setFont ( value );
     requestLayout ( new com.belnevo.sfxnet.System.Boolean ( true ) );
   }
   
@@ -199,7 +200,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public void setContentLayout ( ContentLayout.Underlying value )
   {
-    this.contentLayout.b ( value );
+    this.contentLayout.assignFrom ( value );
     // Compact mode follows whether the layout is Spread, and the box is remeasured.
     setCompact ( ContentLayout.Underlying.j ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
     this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
@@ -285,31 +286,31 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // schedules a remeasure. Null collections are handed to ObjectAttacher as they are.
     this.context = value;
     attachHighlight ( );
-    ObjectAttacher.a ( this.itemAttributes , value );
-    ObjectAttacher.a ( this.customItems , value );
+    ChartUtil.applyToContainer ( this.itemAttributes , value );
+    ChartUtil.applyToContainer ( this.customItems , value );
     this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Boolean hasContext ( )
+  public com.belnevo.sfxnet.System.Boolean hasParent ( )
   {
     return com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null );
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object getContext ( )
+  public com.belnevo.sfxnet.System.Object getParentObject ( )
   {
     return (com.belnevo.sfxnet.System.Object) this.context;
   }
   
   /**
-   * value must cast to both ChartContext and ChartSite, or a ClassCastException is thrown.
+   * value must cast to both ChartContext and ChartElement5, or a ClassCastException is thrown.
    */
   @Override
-  public void attachContext ( com.belnevo.sfxnet.System.Object value )
+  public void attachParent ( com.belnevo.sfxnet.System.Object value )
   {
-    ( this instanceof Scrollable ? (Scrollable) this : (Scrollable) null ).setContext ( (ChartContext) value );
-    ( this instanceof ChartAware ? (ChartAware) this : (ChartAware) null ).a ( (ChartSite) value );
+    setContext ( (ChartContext) value );
+    ( this instanceof ChartAware ? (ChartAware) this : (ChartAware) null ).setParent ( (ChartElement5) value );
   }
   
   /**
@@ -323,28 +324,28 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     super.loadState ( setMode.ld ( ) , store );
     this.fontState.a ( new com.belnevo.sfxnet.System.String ( "Font" ) , store );
-    this.contentLayout.b ( (ContentLayout.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "ContentLayout" ) , this.contentLayout.rV ( ) , ContentLayout.Center.mUnderlyingValue.rV ( ) ) );
-    this.style.a ( (LegendBoxStyles.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.bl ( ) , LegendBoxStyles.Default.mUnderlyingValue.bl ( ) ) );
+    this.contentLayout.assignFrom ( (ContentLayout.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "ContentLayout" ) , this.contentLayout.copyValue ( ) , ContentLayout.Center.mUnderlyingValue.copyValue ( ) ) );
+    this.style.a ( (LegendBoxStyles.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.box ( ) , LegendBoxStyles.Default.mUnderlyingValue.box ( ) ) );
     this.textColor.a ( new com.belnevo.sfxnet.System.String ( "TextColor" ) , store );
     this.highlightAttributes = (HighlightLegendAttributes) store.a ( new com.belnevo.sfxnet.System.String ( "Highlight" ) , this.highlightAttributes , new com.belnevo.sfxnet.System.String ( "HighlightLegendAttributes" ) , new ObjFlags.Underlying ( 0 ) );
     PersistenceContext.IntProperty pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginX" ) , this.marginX , LegendBox.MARGIN_X );
     store.a ( pro ).ld ( );
     // The loaded value is read back from pro.aw after store.a has run.
-    this.marginX.bF ( pro.aw );
+    this.marginX.bF ( pro.value );
     pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginY" ) , this.marginY , LegendBox.MARGIN_Y );
     store.a ( pro ).ld ( );
-    this.marginY.bF ( pro.aw );
-    this.itemAttributes = (LegendItemAttributesCollection) store.a ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.sR ( ) );
+    this.marginY.bF ( pro.value );
+    this.itemAttributes = (LegendItemAttributesCollection) store.a ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
     if ( Int32.D ( store.dK ( ) , new Int32 ( 3 ) ).mValue )
     {
-      this.customItems = (CustomLegendItemCollection) store.a ( new com.belnevo.sfxnet.System.String ( "CustomItems" ) , this.customItems , new com.belnevo.sfxnet.System.String ( "CustomLegendItemCollection" ) , ObjFlags.Collection.mUnderlyingValue.sR ( ) );
+      this.customItems = (CustomLegendItemCollection) store.a ( new com.belnevo.sfxnet.System.String ( "CustomItems" ) , this.customItems , new com.belnevo.sfxnet.System.String ( "CustomLegendItemCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
     }
     if ( Int32.D ( store.dK ( ) , new Int32 ( 4 ) ).mValue )
     {
       com.belnevo.sfxnet.System.Boolean value = isPlotAreaOnly ( ).ld ( );
       PersistenceContext.BoolProperty bpro = new PersistenceContext.BoolProperty ( new com.belnevo.sfxnet.System.String ( "PlotAreaOnly" ) , value , new com.belnevo.sfxnet.System.Boolean ( true ) );
       store.a ( bpro ).ld ( );
-      value.C ( bpro.j );
+      value.C ( bpro.value );
       // setPlotAreaOnly and setCompact are applied only when setMode passes the K test; otherwise
       // the values are read without being applied.
       if ( com.belnevo.sfxnet.System.Boolean.K ( setMode ).mValue )
@@ -371,9 +372,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     else
     {
-      this.highlightAttributes.a ( (IHighlightTarget) this );
+      this.highlightAttributes.setTarget ( (IHighlightTarget) this );
     }
-    ObjectAttacher.a ( this.highlightAttributes , this.context );
+    ChartUtil.applyToContainer ( this.highlightAttributes , this.context );
     this.highlightAttributes.a ( getLayout ( ) );
   }
   
@@ -381,7 +382,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   protected void disposeCore ( com.belnevo.sfxnet.System.Boolean disposeActive )
   {
     super.disposeCore ( disposeActive.ld ( ) );
-    this.fontState.b ( );
+    this.fontState.reset ( );
     ChartDrawingHelper.disposeQuietly ( this.customItems );
   }
   
@@ -390,7 +391,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // Without a context the request is dropped.
     if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
     {
-      this.context.j ( flag.bo ( ) );
+      this.context.repaint ( flag.copy ( ) );
     }
   }
   
@@ -431,30 +432,30 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       case 4: 
       {
         // A context is required; the margin scaling below dereferences it.
-        Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+        Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
         Int32 width = new Int32 ( 0 );
         Int32 height = new Int32 ( 0 );
-        ItemLayoutArgs e2 = ( ItemLayoutArgs ) arg;
-        Size contentSize = e2.bounds.oJ ( );
+        BestSizeArgs e2 = ( BestSizeArgs ) arg;
+        Size contentSize = e2.proposedSize.oJ ( );
         // Measuring uses a zero-origin box of the offered size, so the trial layout does not
         // depend on the element's position.
         Bounds bounds = new Bounds ( new Int32 ( 0 ) , new Int32 ( 0 ) , contentSize.gR ( ).lx ( ) , contentSize.ft ( ).lx ( ) );
-        LegendBox.MeasureArgs measureArgs = new LegendBox.MeasureArgs ( e2.graphics , bounds , e2.flag );
+        LegendBox.MeasureArgs measureArgs = new LegendBox.MeasureArgs ( e2.renderContext , bounds , e2.printing );
         measureContent ( measureArgs );
         bounds.g ( measureArgs.bounds );
-        Int32 marginWidth = this.context.qc ( ).V ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-        Int32 marginHeight = this.context.qc ( ).V ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+        Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+        Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
         // The scaled margins are taken from the offered size before placing.
         contentSize.ax ( Int32.k ( contentSize.gR ( ) , marginWidth ) );
         contentSize.aw ( Int32.k ( contentSize.ft ( ) , marginHeight ) );
-        LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( e2.dockArea , contentSize , width , height , new com.belnevo.sfxnet.System.Boolean ( false ) );
+        LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( e2.dock , contentSize , width , height , new com.belnevo.sfxnet.System.Boolean ( false ) );
         placeItem ( args );
         contentSize.h ( args.contentSize );
         // This is the same read-back as in updateLayout. placeItem can put fresh Int32 objects
         // into width and height, so the locals are refreshed from args.
         width.bF ( args.width );
         height.bF ( args.height );
-        e2.target.h ( computeSize ( height.lx ( ) , width.lx ( ) ) );
+        e2.size.h ( computeSize ( height.lx ( ) , width.lx ( ) ) );
         // A trial grid that differs from the cached totals raises NeedResize, so the next paint
         // measures again with the real bounds.
         if ( Int32.s ( width , this.totalWidth ).mValue || Int32.s ( height , this.totalHeight ).mValue )
@@ -467,7 +468,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
         {
-          this.context.h ( arg instanceof RenderOptions ? ( RenderOptions ) arg : ( RenderOptions ) null );
+          this.context.applySmoothing ( arg instanceof RenderOptions ? ( RenderOptions ) arg : ( RenderOptions ) null );
         }
         break;
       }
@@ -476,9 +477,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         // highlightAttributes may be absent here; the repaint is requested either way.
         if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
         {
-          this.highlightAttributes.h ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).ld ( ) );
+          this.highlightAttributes.setEnabled ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).ld ( ) );
         }
-        requestRepaint ( RepaintFlags.CommandsOther.mUnderlyingValue.bo ( ) );
+        requestRepaint ( RepaintFlags.CommandsOther.mUnderlyingValue.copy ( ) );
         break;
       }
     }
@@ -488,39 +489,39 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   @Override
   protected com.belnevo.sfxnet.System.Boolean paintContent ( BarElement.PaintBackgroundArgs args )
   {
-    RenderOptions graphics = args.paintContext.bt;
+    RenderOptions graphics = args.paintState.parent;
     // print holds when paintState has Print or PrintLike.
-    com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.paintState , PaintBar.Underlying.e ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).ld ( );
-    Bounds bounds = args.paintContext.fN.gU ( );
+    com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.flags , PaintBar.Underlying.e ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).ld ( );
+    Bounds bounds = args.paintState.primaryMap.gU ( );
     // Layout is refreshed during paint only when NeedResize is pending and the paint state
     // includes Normal. Other passes draw with the last layout.
     if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
     {
-      if ( PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.paintState , PaintBar.Normal.mUnderlyingValue ) , new PaintBar.Underlying ( 0 ) ).mValue )
+      if ( PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.flags , PaintBar.Normal.mUnderlyingValue ) , new PaintBar.Underlying ( 0 ) ).mValue )
       {
-        LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( graphics , bounds , print , args.paintContext.jo );
+        LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( graphics , bounds , print , args.paintState.tertiaryMap );
         updateLayout ( update );
         bounds.g ( update.bounds );
-        args.paintContext.jo.g ( update.targetBounds );
+        args.paintState.tertiaryMap.g ( update.targetBounds );
       }
     }
     return paintItems ( graphics , bounds.gU ( ) );
   }
   
   @Override
-  protected Size layoutContent ( BarElement.ContentLayoutArgs args )
+  protected rt layoutContent ( BarElement.ContentLayoutArgs args )
   {
-    Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
     // Measuring happens only when NeedResize is set. Otherwise computeSize works from the totals
     // of the last measure.
     if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
     {
-      LegendBox.MeasureArgs e = new LegendBox.MeasureArgs ( args.graphics , args.bounds , new com.belnevo.sfxnet.System.Boolean ( false ) );
+      LegendBox.MeasureArgs e = new LegendBox.MeasureArgs ( args.renderContext , args.bounds , new com.belnevo.sfxnet.System.Boolean ( false ) );
       measureContent ( e );
       args.bounds.g ( e.bounds );
     }
-    args.contentLayout.b ( this.contentLayout );
-    return computeSize ( this.totalHeight.lx ( ) , this.totalWidth.lx ( ) );
+    args.layout.assignFrom ( this.contentLayout );
+    return computeSize ( this.totalHeight.lx ( ) , this.totalWidth.lx ( ) ).oJ ( );
   }
   
   /**
@@ -530,8 +531,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private Size computeSize ( Int32 height , Int32 width )
   {
-    Int32 marginWidth = this.context.qc ( ).V ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    Int32 marginHeight = this.context.qc ( ).V ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+    Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
     return new Size ( Int32.i ( Int32.i ( Int32.o ( height , this.contentWidth ) , marginWidth ) , new Int32 ( 1 ) ).lx ( ) , Int32.i ( Int32.k ( Int32.i ( Int32.o ( width , this.contentHeight ) , marginHeight ) , this.itemHeight ) , new Int32 ( 1 ) ).lx ( ) );
   }
   
@@ -554,17 +555,17 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public void onAttach ( )
   {
-    this.highlightAttributes.a ( (ChartLayoutProvider) this );
+    this.highlightAttributes.applyHighlight ( (ChartLayoutProvider) this );
   }
   
   public void onDetach ( )
   {
-    this.highlightAttributes.b ( this );
+    this.highlightAttributes.removeHighlight ( this );
   }
   
   public void onChange ( )
   {
-    this.highlightAttributes.c ( this );
+    this.highlightAttributes.refreshHighlight ( this );
   }
   
   public void onReset ( )
@@ -590,19 +591,21 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
   
+  public com.belnevo.sfxnet.System.Boolean handle ( Chart chart , PointD point , HighlightEventArgs canvas ) { return hitTestAt ( chart , point , canvas ); }
+  
   public void refresh ( )
   {
-    refreshElement ( );
+    super.refresh ( );
   }
   
   public void OnHighlight ( com.belnevo.sfxnet.System.Object canvas_ , HighlightEventArgs canvas )
   {
     // GlobalChange is passed to highlightAttributes without invalidating. Transition is ignored,
     // and every other mode repaints.
-    HighlightModes.Underlying mode = canvas.hN ( ).vn ( );
+    HighlightModes.Underlying mode = canvas.getHighlightMode ( ).copy ( );
     if ( HighlightModes.Underlying.j ( HighlightModes.Underlying.d ( mode , HighlightModes.GlobalChange.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
     {
-      this.highlightAttributes.a ( mode.vn ( ) );
+      this.highlightAttributes.setMode ( mode.copy ( ) );
       return;
     }
     if ( HighlightModes.Underlying.j ( HighlightModes.Underlying.d ( mode , HighlightModes.Transition.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
@@ -615,7 +618,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public void fillScaleArgs ( IScalable.ScaleArgs e )
   {
     e.qx = getLayout ( );
-    e.z.g ( getPaintBounds ( ) );
+    e.bounds.g ( getPaintBounds ( ) );
   }
   
   @Override
@@ -642,8 +645,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public Int32 showMenu ( )
   {
     // The command looked up depends on the current dock. The method always returns 99.
-    CommandId.Underlying cmd = CommandId.Underlying.g ( CommandId.ToolLeft.mUnderlyingValue , CommandId.Underlying.eJ ( DockArea.Underlying.toInt32 ( this.getDock ( ) ) ) ).yG ( );
-    this.context.b ( cmd.yG ( ) ).ai ( new com.belnevo.sfxnet.System.Boolean ( true ) );
+    CommandId.Underlying cmd = CommandId.Underlying.add ( CommandId.ToolLeft.mUnderlyingValue , CommandId.Underlying.fromInt32 ( DockArea.Underlying.toInt32 ( this.getDock ( ) ) ) ).copy ( );
+    this.context.getCommand ( cmd.copy ( ) ).setChecked ( new com.belnevo.sfxnet.System.Boolean ( true ) );
     return new Int32 ( 99 );
   }
   
@@ -653,19 +656,19 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     // For 29540, e.rK.zz carries the new dock. For 29465, the font is replaced by one built by
     // ensureFontCopy, and the holder's rL is written back to e.rL. Other ids are ignored.
-    CommandId.Underlying c = CommandId.Underlying.eJ ( e.rK.hi );
+    CommandId.Underlying c = CommandId.Underlying.fromInt32 ( e.command.commandId );
     switch ( c.mValue )
     {
       default: 
         return;
       case 29540: 
-        setDock ( DockArea.Underlying.fromInt32 ( e.rK.zz ) );
+        setDock ( DockArea.Underlying.fromInt32 ( e.command.subCommand ) );
         break;
       case 29465: 
       {
-        ChartDrawingHelper.FontHolder fh = new ChartDrawingHelper.FontHolder ( getFont ( ) , e.rL );
+        ChartDrawingHelper.FontHolder fh = new ChartDrawingHelper.FontHolder ( getFont ( ) , e.handled );
         Font font = ChartDrawingHelper.ensureFontCopy ( fh );
-        e.rL.C ( fh.rL );
+        e.handled.C ( fh.ownedFlag );
         setFont ( font );
         break;
       }
@@ -703,9 +706,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       return new com.belnevo.sfxnet.System.Boolean ( true );
     }
     // The context is dereferenced from here on.
-    Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
     Bounds clipRect = bounds.gU ( );
-    RenderState layout = this.context.qc ( );
+    RenderState layout = this.context.getLayoutInfo ( );
     Int32 marginWidth = layout.scaleValue ( this.marginX.lx ( ) ).lx ( );
     Int32 marginHeight = layout.scaleValue ( this.marginY.lx ( ) ).lx ( );
     // The scaled margins are applied to bounds before they are cached, so cachedBounds, which hit
@@ -795,14 +798,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Font oldFont = font;
     com.belnevo.sfxnet.System.Boolean fontChanged = new com.belnevo.sfxnet.System.Boolean ( false );
     // Monochrome charts use Color.pi() instead of the configured text color.
-    Color color = ( args.chart.j ( ChartStyles.Monochrome.mUnderlyingValue.U ( ) ).mValue ? Color.pi ( ) : getTextColor ( ) ).iN ( );
+    Color color = ( args.chart.hasStyle ( ChartStyles.Monochrome.mUnderlyingValue.copy ( ) ).mValue ? Color.pi ( ) : getTextColor ( ) ).iN ( );
     com.belnevo.sfxnet.System.Boolean right = new com.belnevo.sfxnet.System.Boolean ( false );
     // Item-level attributes can override color and font for every entry of the item. fontChanged
     // records that applyItemFont produced a font other than the one from getFont(), and that font
     // is disposed at the end.
     if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
     {
-      LegendItemAttributes attributes = this.itemAttributes.b ( args.item );
+      LegendItemAttributes attributes = this.itemAttributes.get ( args.item );
       if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
       {
         LegendBox.FontArgs pF = new LegendBox.FontArgs ( attributes , color , font );
@@ -814,7 +817,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           fontChanged = new com.belnevo.sfxnet.System.Boolean ( true );
           oldFont = font;
         }
-        right.C ( attributes.uw ( ) );
+        right.C ( attributes.getInverted ( ) );
       }
     }
     Color itemColor = new Color ( );
@@ -838,8 +841,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         return paintList;
       }
     }
-    Renderer itemRenderer = new Renderer ( color.iN ( ) , valueHorizontal.fo ( ) , labelHorizontal.fo ( ) , args.textStyle.pC ( ) );
-    Renderer valueRenderer = new Renderer ( color.iN ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) );
+    RichTextPainter itemRenderer = new RichTextPainter ( color.iN ( ) , valueHorizontal.fo ( ) , labelHorizontal.fo ( ) , args.textStyle.pC ( ) );
+    RichTextPainter valueRenderer = new RichTextPainter ( color.iN ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) );
     Labeled target = (Labeled) null;
     Int32 result = new Int32 ( 0 );
     args.chart.paintFlags = PaintMarkFlags.Underlying.e ( args.chart.paintFlags , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
@@ -873,12 +876,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       itemColor.j ( color );
       if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
       {
-        LegendItemAttributes attributes = this.itemAttributes.b ( args.item , result.lx ( ) );
+        LegendItemAttributes attributes = this.itemAttributes.get ( args.item , result.lx ( ) );
         if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
         {
           // Entries whose per-entry attributes pass ik are skipped without using a cell, matching
           // countItemRows.
-          if ( com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+          if ( com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
           {
             continue;
           }
@@ -898,25 +901,25 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       if ( HighlightState.Underlying.i ( args.chart.highlightState , HighlightState.Dimmed.mUnderlyingValue ).mValue )
       {
-        itemColor.j ( args.chart.s ( itemColor.iN ( ) ) );
+        itemColor.j ( args.chart.dimColor ( itemColor.iN ( ) ) );
       }
       // With wS set, the text is not sent to itemRenderer. Its aligned rectangle is passed to
       // graphics.b with chart.wD instead. hitTest sets wS on its tester.
       if ( args.chart.hitTesting.mValue )
       {
-        Size size = graphics.a ( text , font ).ms ( ).oJ ( );
+        Size size = graphics.measureString ( text , font ).ms ( ).oJ ( );
         ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
         Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
-        args.labelBounds.g ( rp.z );
-        size.h ( rp.Hl );
+        args.labelBounds.g ( rp.rect );
+        size.h ( rp.style );
         Bounds textRect = rect.gU ( );
-        graphics.b ( args.chart.hitBrush , textRect.gU ( ) );
+        graphics.fillRectangle ( args.chart.hitBrush , textRect.gU ( ) );
       }
       else
       {
-        Renderer.PaintArgs paintArgs = new Renderer.PaintArgs ( graphics , font , text , args.labelBounds , itemColor );
-        itemRenderer.a ( paintArgs );
-        args.labelBounds.g ( paintArgs.z );
+        RichTextPainter.PaintArgs paintArgs = new RichTextPainter.PaintArgs ( graphics , font , text , args.labelBounds , itemColor );
+        itemRenderer.drawColored ( paintArgs );
+        args.labelBounds.g ( paintArgs.bounds );
       }
       // A symbol is drawn only for items where az() fails and NoColor is off. Items that pass az()
       // show a value string instead.
@@ -959,19 +962,19 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         }
         if ( args.chart.hitTesting.mValue )
         {
-          Size size = graphics.a ( value , font ).ms ( ).oJ ( );
+          Size size = graphics.measureString ( value , font ).ms ( ).oJ ( );
           ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
           Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
-          args.valueBounds.g ( rp.z );
-          size.h ( rp.Hl );
+          args.valueBounds.g ( rp.rect );
+          size.h ( rp.style );
           Bounds valueRect = rect.gU ( );
-          graphics.b ( args.chart.hitBrush , valueRect.gU ( ) );
+          graphics.fillRectangle ( args.chart.hitBrush , valueRect.gU ( ) );
         }
         else
         {
-          Renderer.PaintArgs paintArgs = new Renderer.PaintArgs ( graphics , font , value , args.valueBounds , itemColor );
-          valueRenderer.a ( paintArgs );
-          args.valueBounds.g ( paintArgs.z );
+          RichTextPainter.PaintArgs paintArgs = new RichTextPainter.PaintArgs ( graphics , font , value , args.valueBounds , itemColor );
+          valueRenderer.drawColored ( paintArgs );
+          args.valueBounds.g ( paintArgs.bounds );
         }
       }
       itemColor.j ( Color.wc );
@@ -979,7 +982,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       // so each entry starts from the item-level font.
       if ( Font.b ( font , oldFont ).mValue )
       {
-        font.b ( );
+        font.dispose ( );
         font = oldFont;
       }
       // In wS mode, iZ() ends the item early and the method returns true.
@@ -999,7 +1002,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       // A new run starts back at the left of args.bounds, shifted by columnWidth unless alignment
       // is Far, and moves down by textWidth, which holds the yOffset step.
       args.labelBounds.ay ( args.bounds.gS ( ) );
-      if ( StringAlignment.Underlying.j ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
+      if ( StringAlignment.Underlying.notEqual ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
         args.labelBounds.ay ( Int32.i ( args.labelBounds.gS ( ) , this.columnWidth ) );
       }
@@ -1024,15 +1027,15 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     args.item.endLegend ( args.chart );
     args.chart.releaseResources ( );
-    itemRenderer.b ( );
-    valueRenderer.b ( );
+    itemRenderer.dispose ( );
+    valueRenderer.dispose ( );
     // Only a font produced by applyItemFont is disposed; the one from getFont() is never disposed
     // here.
     if ( fontChanged.mValue )
     {
-      oldFont.b ( );
+      oldFont.dispose ( );
     }
-    graphics.N ( (com.belnevo.sfxnet.System.Object) null );
+    graphics.setCurrentObject ( (com.belnevo.sfxnet.System.Object) null );
     return paintList;
   }
   
@@ -1051,8 +1054,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       return;
     }
-    this.context.b ( update.graphics , update.flag.ld ( ) , update.targetBounds.gU ( ) );
-    RenderState layout = this.context.qc ( );
+    this.context.paintOrDefer ( update.graphics , update.flag.ld ( ) , update.targetBounds.gU ( ) );
+    RenderState layout = this.context.getLayoutInfo ( );
     // NeedResize is cleared only after the context check above. A return on that check leaves the
     // flag set, so a later pass tries again.
     this.layoutFlags = LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.Underlying.g ( LegIntFlag.NeedResize.mUnderlyingValue ) );
@@ -1061,7 +1064,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // a self-created object is released at the end, never one that was passed in.
     if ( com.belnevo.sfxnet.System.Object.a ( update.graphics , (RenderOptions) null ).mValue )
     {
-      update.graphics = createGraphics ( );
+      update.graphics = createRenderContext ( );
       reset = new com.belnevo.sfxnet.System.Boolean ( true );
     }
     // When update.bounds passes the gi test, the element's own bounds are measured instead.
@@ -1072,10 +1075,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Font font = getFont ( );
     // itemHeight, symbolGap and symbolWidth must be set before the measuring loop, because
     // measureItem reads symbolWidth and symbolGap for every item.
-    this.itemHeight.bF ( Int32.B ( update.graphics.c ( font ) ).lx ( ) );
+    this.itemHeight.bF ( Int32.B ( update.graphics.measureFontHeight ( font ) ).lx ( ) );
     this.contentHeight.bF ( this.itemHeight );
     this.symbolGap.bF ( Int32.m ( this.itemHeight , new Int32 ( 2 ) ) );
-    Size textSize = update.graphics.a ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).ms ( ).oJ ( );
+    Size textSize = update.graphics.measureString ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).ms ( ).oJ ( );
     this.symbolWidth.bF ( IntOps.a ( textSize.gR ( ).lx ( ) , new Int32 ( 8 ) ) );
     this.columnCount = new Int32 ( 0 );
     this.contentWidth = new Int32 ( 0 );
@@ -1103,13 +1106,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.totalHeight.bF ( args.height );
     if ( reset.mValue )
     {
-      ( (Renderable) update.graphics ).b ( );
+      update.graphics.dispose ( );
     }
   }
   
   private void measureItem ( AxisHost item , RenderOptions graphics , com.belnevo.sfxnet.System.Boolean correctFonts )
   {
-    Validator.c ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
     Int32 itemRows = countItemRows ( item ).lx ( );
     // Items with no rows contribute nothing, not even to columnCount, so they take no cell in the
     // grid.
@@ -1136,13 +1139,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       if ( com.belnevo.sfxnet.System.Boolean.K ( hasText ).mValue )
       {
-        RenderState layout = this.context.qc ( );
+        RenderState layout = this.context.getLayoutInfo ( );
         labelWidth.bF ( layout.scaleValue ( labelWidth.lx ( ) ) );
         labelHeight.bF ( layout.scaleValue ( labelHeight.lx ( ) ) );
       }
     }
     // In compact mode the label width also takes symbolWidth into account.
-    if ( getCompactFlag ( ).mValue )
+    if ( isCompact ( ).mValue )
     {
       labelWidth = Int32.i ( labelWidth , this.symbolWidth );
     }
@@ -1195,7 +1198,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Int32 length3 = IntOps.b ( this.columnCount.lx ( ) , Int32.m ( xStep , this.contentHeight ).lx ( ) ).lx ( );
     // The dock decides which dimension is derived first. The other dimension is then derived from
     // columnCount and the first.
-    if ( ChartDrawingHelper.b ( place.dockArea.lZ ( ) ).mValue )
+    if ( ChartDrawingHelper.isHorizontalDock ( place.dockArea.copy ( ) ).mValue )
     {
       if ( Int32.B ( length3 , new Int32 ( 0 ) ).mValue )
       {
@@ -1263,12 +1266,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // through IntOps.a with a share of offsets.bounds. paintItems and hitTest pass the same
     // bounds, so both use identical steps.
     offsets.yOffset.bF ( this.contentHeight );
-    if ( ChartDrawingHelper.a ( getDock ( ).lZ ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
+    if ( ChartDrawingHelper.isVerticalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
       offsets.yOffset.bF ( IntOps.a ( offsets.yOffset.lx ( ) , Int32.m ( offsets.bounds.ft ( ) , this.totalWidth ).lx ( ) ) );
     }
     offsets.xOffset.bF ( this.contentWidth );
-    if ( ChartDrawingHelper.b ( getDock ( ).lZ ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
+    if ( ChartDrawingHelper.isHorizontalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
       offsets.xOffset.bF ( IntOps.a ( offsets.xOffset.lx ( ) , Int32.m ( offsets.bounds.gR ( ) , this.totalHeight ).lx ( ) ) );
     }
@@ -1281,7 +1284,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private Enumerable collectItems ( )
   {
-    AxisHost [] list = this.context.qg ( );
+    AxisHost [] list = this.context.getSerializableObjects ( );
     ArrayList result = new ArrayList ( );
     int count = 0;
     // Only items passing ay() are considered. An item whose attributes pass the ik test is left
@@ -1294,15 +1297,15 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         com.belnevo.sfxnet.System.Boolean add = new com.belnevo.sfxnet.System.Boolean ( true );
         if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
         {
-          LegendItemAttributes attributes = this.itemAttributes.b ( item );
-          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+          LegendItemAttributes attributes = this.itemAttributes.get ( item );
+          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
           {
             add = new com.belnevo.sfxnet.System.Boolean ( false );
           }
         }
         if ( add.mValue )
         {
-          result.f ( (com.belnevo.sfxnet.System.Object) item );
+          result.add ( (com.belnevo.sfxnet.System.Object) item );
         }
       }
       count++;
@@ -1311,7 +1314,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       // Entries from itemAttributes.xm() are appended after all context items, so in hit-test
       // indexes they come after every context item.
-      result.a ( this.itemAttributes.xm ( ) );
+      result.addRange ( this.itemAttributes.getEntries ( ) );
     }
     return result;
   }
@@ -1329,8 +1332,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         {
           if ( com.belnevo.sfxnet.System.Boolean.K ( com.belnevo.sfxnet.System.String.bF ( values.getLabel ( item.lx ( ) ) ) ).mValue )
           {
-            LegendItemAttributes attributes = this.itemAttributes.b ( thisItem , item.lx ( ) );
-            if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+            LegendItemAttributes attributes = this.itemAttributes.get ( thisItem , item.lx ( ) );
+            if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
             {
               // Each label whose attributes pass the ik test is taken off the item's row count.
               // The same test drops entries in collectItems, paintLegendItem and hitTest, and all
@@ -1352,20 +1355,20 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private static void applyItemFont ( LegendBox.FontArgs fontArgs )
   {
-    if ( com.belnevo.sfxnet.System.Boolean.K ( fontArgs.item.dl ( ).gi ( ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.K ( fontArgs.item.getTextColor ( ).gi ( ) ).mValue )
     {
-      fontArgs.color.j ( fontArgs.item.dl ( ) );
+      fontArgs.color.j ( fontArgs.item.getTextColor ( ) );
     }
-    if ( Int32.s ( FontStyle.Underlying.f ( fontArgs.item.fz ( ) ) , Int32.bI ( new Int32 ( 1 ) ) ).mValue )
+    if ( Int32.s ( FontStyle.Underlying.toInt32 ( fontArgs.item.getFontStyle ( ) ) , Int32.bI ( new Int32 ( 1 ) ) ).mValue )
     {
-      fontArgs.font = new Font ( fontArgs.font , fontArgs.item.fz ( ).jl ( ) );
+      fontArgs.font = new Font ( fontArgs.font , fontArgs.item.getFontStyle ( ).copy ( ) );
     }
   }
   
   private com.belnevo.sfxnet.System.Boolean hitTest ( LegendBox.HitTestArgs hit )
   {
     hit.item = (AxisHost) null;
-    hit.target = (ChartElement) null;
+    hit.target = (Labeled) null;
     hit.index.bF ( Int32.bI ( new Int32 ( 1 ) ) );
     if ( Int32.B ( this.totalWidth , new Int32 ( 0 ) ).mValue || Int32.B ( this.totalHeight , new Int32 ( 0 ) ).mValue )
     {
@@ -1418,10 +1421,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       com.belnevo.sfxnet.System.Boolean hideColumn = new com.belnevo.sfxnet.System.Boolean ( false );
       if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
       {
-        LegendItemAttributes attributes = this.itemAttributes.b ( hit.item );
+        LegendItemAttributes attributes = this.itemAttributes.get ( hit.item );
         if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
         {
-          hideColumn.C ( attributes.uw ( ) );
+          hideColumn.C ( attributes.getInverted ( ) );
         }
       }
       // A ChartHitTester over a GraphicsContext with no handle, with wS set, drives the same entry
@@ -1460,8 +1463,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         }
         if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
         {
-          LegendItemAttributes attributes = this.itemAttributes.b ( hit.item , result2.lx ( ) );
-          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.ik ( ) ).mValue )
+          LegendItemAttributes attributes = this.itemAttributes.get ( hit.item , result2.lx ( ) );
+          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
           {
             continue;
           }
@@ -1490,17 +1493,17 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public void invalidateLayout ( )
   {
     // A context is required here; unlike requestRepaint, there is no null check.
-    this.context.j ( RepaintFlags.Underlying.e ( RepaintFlags.Invalidate.mUnderlyingValue , RepaintFlags.RecalcLayout.mUnderlyingValue ).bo ( ) );
+    this.context.repaint ( RepaintFlags.Underlying.e ( RepaintFlags.Invalidate.mUnderlyingValue , RepaintFlags.RecalcLayout.mUnderlyingValue ).copy ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeFont ( )
   {
-    return com.belnevo.sfxnet.System.Boolean.K ( this.fontState.rb ( ) );
+    return com.belnevo.sfxnet.System.Boolean.K ( this.fontState.isDefault ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor ( )
   {
-    return com.belnevo.sfxnet.System.Boolean.K ( this.textColor.rb ( ) );
+    return com.belnevo.sfxnet.System.Boolean.K ( this.textColor.isDefault ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeCustomItems ( )
@@ -1528,7 +1531,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.style.a ( ( (LegendBox) source ).style );
     this.textColor.a ( ( (LegendBox) source ).textColor );
     this.fontState.a ( ( (LegendBox) source ).fontState );
-    this.contentLayout.b ( ( (LegendBox) source ).contentLayout );
+    this.contentLayout.assignFrom ( ( (LegendBox) source ).contentLayout );
     this.layoutFlags.a ( ( (LegendBox) source ).layoutFlags );
     this.cachedBounds.g ( ( (LegendBox) source ).cachedBounds );
     this.customItems = ( (LegendBox) source ).customItems;
@@ -1646,7 +1649,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     
     private PlaceArgs ( DockArea.Underlying dockArea , Size contentSize , Int32 width , Int32 height , com.belnevo.sfxnet.System.Boolean ignoreIntItem )
     {
-      this.dockArea.c ( dockArea );
+      this.dockArea.assign ( dockArea );
       this.contentSize = contentSize;
       this.width = width;
       this.height = height;

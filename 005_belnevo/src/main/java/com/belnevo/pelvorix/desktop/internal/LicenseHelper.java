@@ -20,13 +20,13 @@ import com.belnevo.sfxnet.internal.MethodBase;
 import com.belnevo.sfxnet.internal.StackTrace;
 import com.belnevo.sfxnet.internal.StructBase;
 import com.belnevo.sfxnet.internal.TextBuilder;
-import com.belnevo.sfxnet.internal.ValueProvider;
+import com.belnevo.sfxnet.internal.ResourceSet;
 
 import java.io.Serializable;
 
 public final class LicenseHelper extends StructBase implements Serializable
 {
-	private static ValueProvider provider = (ValueProvider)null;
+	private static ResourceSet provider = (ResourceSet)null;
 	public static Boolean isJavaMode = new Boolean(false);
 	
 	public static final String delimiter = new String("*&");
@@ -37,7 +37,7 @@ public final class LicenseHelper extends StructBase implements Serializable
 		initialize();
 	}
 	
-	public static void setProvider(ValueProvider value)
+	public static void setProvider(ResourceSet value)
 	{
 		provider = value;
 	}
@@ -141,7 +141,7 @@ public final class LicenseHelper extends StructBase implements Serializable
 		return (String)null;			
 	}
 	
-	public static LicenseChecker getLicense(LicenseContext context, Type type, Object instance, Boolean throwExceptions, LicenseProvider provider)
+	public static LicenseChecker getLicense(LicenseContext context, Type type, java.lang.Object instance, Boolean throwExceptions, LicenseProvider provider)
 	{
 		Boolean resolve = new Boolean(true);
 		Boolean allowExceptions = new Boolean(false);
@@ -181,8 +181,8 @@ public final class LicenseHelper extends StructBase implements Serializable
 			ILicenseProvider.ResolveArgs resolveArgs = new ILicenseProvider.ResolveArgs(type, (String)null, errorFlag);
 			// This is the provider parameter, which hides the static field of the same name that
 			// resolveValue uses.
-			rawKey = ((ILicenseProvider)provider).resolve(resolveArgs);
-			errorFlag.set(resolveArgs.errorFlag);
+			rawKey = ((ILicenseProvider)provider).resolveLicenseKey(resolveArgs);
+			errorFlag.set(resolveArgs.status);
 
 			if (String.equal(rawKey, (String)null).mValue)
 			{
@@ -192,8 +192,8 @@ public final class LicenseHelper extends StructBase implements Serializable
 					if (String.notEqual(otherLookup, (String)null).mValue)
 					{
 						resolveArgs = new ILicenseProvider.ResolveArgs(type, otherLookup, errorFlag);
-						rawKey = ((ILicenseProvider)provider).resolve(resolveArgs);
-						errorFlag.set(resolveArgs.errorFlag);
+						rawKey = ((ILicenseProvider)provider).resolveLicenseKey(resolveArgs);
+						errorFlag.set(resolveArgs.status);
 					}
 				}
 			}
@@ -268,13 +268,13 @@ public final class LicenseHelper extends StructBase implements Serializable
 	
 	public static Object resolveValue(String value)
 	{
-		if (ValueProvider.equal(provider, (ValueProvider)null).mValue)
+		if (ResourceSet.equal(provider, (ResourceSet)null).mValue)
 		{
 			return (Object)null;
 		}
 		else
 		{
-			return provider.getValue(value);
+			return provider.getObject(value, new Boolean(false));
 		}
 	}
 	
@@ -294,7 +294,7 @@ public final class LicenseHelper extends StructBase implements Serializable
 				LicenseKeyAttribute keyAttribute = (LicenseKeyAttribute)(java.lang.Object)attributes[0];
 				key = String.concat(new String[] 
 				{
-					type.getNamespace(), 
+					new String(type.getNamespace()), 
 					new String("."), 
 					keyAttribute.getKey(), 
 					new String("."), 
@@ -320,7 +320,7 @@ public final class LicenseHelper extends StructBase implements Serializable
 		// The verifier reports its result state through the request, so it is copied back into the
 		// query before the verifier is released.
 		Boolean isSuccessful = verifier.verifyLicense(request).copy();
-		query.state.set(request.state);
+		query.state.set(request.reporter);
 		isSuccessful = isSuccessful.copy();
 		verifier.release();
 		return isSuccessful;
@@ -471,7 +471,7 @@ public final class LicenseHelper extends StructBase implements Serializable
 	
 	public static Assembly GetAssembly()
 	{
-		return new Assemblies.PelvoRix_WinForms();
+		return new com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms();
 	}
 	
 

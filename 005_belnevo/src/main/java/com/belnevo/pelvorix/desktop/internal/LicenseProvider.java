@@ -54,7 +54,7 @@ public final class LicenseProvider extends com.belnevo.sfxnet.internal.LicensePr
     * lock. The else branch loads the license under lock. Exceptions from loading reach the caller
     * unchanged.
     */
-   public License GetLicense(LicenseContext context, Type typ, Object instance, Boolean allowExceptions) {
+   public License GetLicense(LicenseContext context, Type typ, java.lang.Object instance, Boolean allowExceptions) {
       // A license flagged RunTimeOnly that is requested in design-time mode never takes this
       // lock-free branch, so it goes to the reload path.
       if (!LicenseChecker.a(LicenseProvider.instance, (LicenseChecker)null).mValue && !new Boolean(LicFlag.Underlying.isNotEqual(LicFlag.Underlying.bitAnd(LicenseProvider.instance.getLicFlags(), LicFlag.RunTimeOnly.mUnderlyingValue), new LicFlag.Underlying(0)).mValue && LicenseUsageMode.Underlying.isEqual(context.getUsageMode(), LicenseUsageMode.DesignTime.mUnderlyingValue).mValue).mValue) {

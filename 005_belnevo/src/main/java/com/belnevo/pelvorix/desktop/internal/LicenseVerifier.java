@@ -11,15 +11,14 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Base64Codec;
-import com.belnevo.sfxnet.internal.CheckOptions;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.FrameworkException;
 import com.belnevo.sfxnet.internal.ProviderParameters;
 import com.belnevo.sfxnet.internal.ShaHash;
-import com.belnevo.sfxnet.internal.SignatureProvider;
-import com.belnevo.sfxnet.internal.StringTextWriter;
+import com.belnevo.sfxnet.internal.CryptoProvider;
+import com.belnevo.sfxnet.internal.StringWriter;
 import com.belnevo.sfxnet.internal.TextFileReader;
 import com.belnevo.sfxnet.internal.TextFileWriter;
 
@@ -34,7 +33,7 @@ import java.io.Serializable;
  */
 public final class LicenseVerifier extends Object implements Disposable, Serializable
 {
-    private SignatureProvider verifier = (SignatureProvider)null;
+    private CryptoProvider verifier = (CryptoProvider)null;
     
     public static String productName = (String)null;
     private static final String markerPrefix = new String("__##cfx__");
@@ -60,46 +59,46 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
      * Tries one construction and falls back to the other if it throws. Returns null only when both
      * constructions fail.
      */
-    private static SignatureProvider createVerifier()
+    private static CryptoProvider createVerifier()
     {
         ProviderParameters cfg = new ProviderParameters();
         // The static block sets productName, and it becomes the provider's container name.
         cfg.containerName = productName;
-        cfg.setFlags(CheckOptions.Standard.mUnderlyingValue);
+        cfg.setProviderFlags(1);
         
-        SignatureProvider v = (SignatureProvider)null;
+        CryptoProvider v = (CryptoProvider)null;
         
         // Try the preferred construction first and fall back to the other one.
         if (preferSignedInit.mValue)
             try
             {
-                v = new SignatureProvider(cfg);
+                v = new CryptoProvider(cfg);
             }
             catch(FrameworkException e1)
             {
                 try
                 {
-                    v = new SignatureProvider();
+                    v = new CryptoProvider();
                 }
                 catch(FrameworkException e2)
                 {
-                    return (SignatureProvider)null;
+                    return (CryptoProvider)null;
                 }
             }
         else
             try
             {
-                v = new SignatureProvider();
+                v = new CryptoProvider();
             }
             catch(FrameworkException e1)
             {    
                 try
                 {
-                    v = new SignatureProvider(cfg);
+                    v = new CryptoProvider(cfg);
                 }
                 catch(FrameworkException e2)
                 {
-                    return (SignatureProvider)null;
+                    return (CryptoProvider)null;
                 }
             }
             
@@ -128,9 +127,9 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
     /**
      * Returns null when the key text cannot be imported, and callers then hold a null provider.
      */
-    private static SignatureProvider loadKey(String key)
+    private static CryptoProvider loadKey(String key)
     {
-        SignatureProvider v = createVerifier();
+        CryptoProvider v = createVerifier();
         
         try
         {
@@ -138,13 +137,13 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
         }
         catch(FrameworkException e)
         {
-            return (SignatureProvider)null;
+            return (CryptoProvider)null;
         }
         
         return v;
     }
     
-    private static SignatureProvider loadKeyFromFile(String keyFile)
+    private static CryptoProvider loadKeyFromFile(String keyFile)
     {
         return loadKey(readFile(keyFile));
     }
@@ -153,7 +152,7 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
      * Writes the public part (exportKey false) and then the private part (exportKey true), each to
      * its own file.
      */
-    private static void writeKeys(SignatureProvider v, String publicKeyFile, String privateKeyFile)
+    private static void writeKeys(CryptoProvider v, String publicKeyFile, String privateKeyFile)
     {
         TextFileWriter sw = (TextFileWriter)null;
 
@@ -172,11 +171,11 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
     public void release()
     {
         // The field is null after the first call, so further calls do nothing.
-        if (SignatureProvider.notEqualsOp(verifier, (SignatureProvider)null).mValue)
+        if (CryptoProvider.notEquals(verifier, (CryptoProvider)null).mValue)
         {
             verifier.Clear();
             
-            verifier = (SignatureProvider)null;
+            verifier = (CryptoProvider)null;
         }
     }
     
@@ -192,7 +191,7 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
         
         Byte sign[] = verifier.signData(data, h);
     
-        StringTextWriter sw = new StringTextWriter(CultureInfo.getDefault());
+        StringWriter sw = new StringWriter(CultureInfo.getDefault());
         
         String b64s = Base64Codec.toBase64String(sign);
         
@@ -201,7 +200,7 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
             sw.write(Base64Codec.toBase64String(data));
             // The separator marks where the Base64 data ends and the signature begins. It is
             // written only when includeData is true.
-            sw.write(TextConstants.Separator);
+            sw.write(LicenseHelper.delimiter);
         }
         
         sw.write(b64s);
@@ -219,10 +218,10 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
         
         // The whole stream length is taken as Int32 and reading starts at position 0, so the
         // earlier stream position does not matter.
-        sz.assign(Int32.fromInt64(data.getLength()));
+        sz.assign(Int32.fromInt64(new Int64(data.getLength())));
         content = Byte.newArray(sz);
     
-        data.setPosition(new Int64(0L));
+        data.setPosition(0L);
         data.read(content, new Int32(0), sz.copy());
         
         return sign(content, includeData.copy());
@@ -264,7 +263,7 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
 
         Boolean isValid = new Boolean(false);
         
-        if (SignatureProvider.equalsOp(verifier, (SignatureProvider)(null)).mValue)
+        if (CryptoProvider.areEqual(verifier, (CryptoProvider)(null)).mValue)
         {
             h.Clear();
             
@@ -335,7 +334,7 @@ public final class LicenseVerifier extends Object implements Disposable, Seriali
     {
         ois.readByte();
         
-        verifier = (SignatureProvider)ois.readObject();
+        verifier = (CryptoProvider)ois.readObject();
     }
     
     public static Assembly GetAssembly()

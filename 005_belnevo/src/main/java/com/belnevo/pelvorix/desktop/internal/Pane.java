@@ -222,7 +222,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     this.axesY = new AxisYCollection(chart, this);
 
     // The back color starts bound to the InsideBackground element color, not to a fixed color.
-    this.backColor.setElement(ElementColor.InsideBackground.mUnderlyingValue.copy());
+    this.backColor.set(ElementColor.PlotArea2D.mUnderlyingValue.copy());
 
     this.visible = new com.belnevo.sfxnet.System.Boolean(true);
   }
@@ -252,7 +252,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     return HitType.InsideArea.mUnderlyingValue;
   }
 
-  public com.belnevo.sfxnet.System.Object getCurrentValue ()
+  public com.belnevo.sfxnet.System.Object getHitTag ()
   {
     return (com.belnevo.sfxnet.System.Object)null;
   }
@@ -370,7 +370,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public Color getBackColor ()
   {
-    return this.backColor.resolve(this.chart);
+    return this.backColor.resolveColor((ColorContext)this.chart);
   }
 
   public void setBackColor (Color value)
@@ -587,7 +587,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     }
   }
 
-  public AxisPaint.Underlying paintAxesPhase(ChartHitTester ctx, com.belnevo.sfxnet.internal.hh[] gridSpace, AxisPaint.Underlying phase)
+  public AxisPaint.Underlying paintAxesPhase(ChartHitTester ctx, com.belnevo.sfxnet.internal.Bounds[] gridSpace, AxisPaint.Underlying phase)
   {
     if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
       return AxisPaint.None.mUnderlyingValue;
@@ -597,7 +597,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     if (AxisPaint.Underlying.notEqual(AxisPaint.Underlying.and(phase, AxisPaint.Before.mUnderlyingValue), new AxisPaint.Underlying(0)).mValue)
       this.paintTitleHighlight(ctx);
 
-    AxisPaint.Underlying temp = this.axesY.paint(ctx, gridSpace, phase.copy());
+    AxisPaint.Underlying temp = this.axesY.paintAxes(ctx, gridSpace, phase.copy());
 
     // phase is overwritten in place with the axes' result and returned, so the caller's AxisPaint
     // value changes too.
@@ -612,19 +612,19 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       return;
 
     if (ctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
-      this.paint3D((DrawingContext)ctx);
+      this.paint3D((ChartHitTester)ctx);
     else
       this.paintFrame(ctx, defaultBackground);
 
     if (drawObjectAxes.mValue)
-      this.axesY.draw(ctx);
+      this.axesY.renderAxes(ctx);
   }
 
   /**
    * Flat frame painting. It draws the background adornment and then axis lines or a border,
    * depending on axesStyle. bounds is adjusted by each step before the next uses it.
    */
-  private void paintFrame(DrawingContext ctx, Adornment defaultBackground)
+  private void paintFrame(ChartHitTester ctx, Adornment defaultBackground)
   {
     Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pv() : this.getBackColor()).iN();
 
@@ -638,7 +638,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(ctx.layout).gU();
 
-    if (backgroundVisible.mValue && PaintBar.Underlying.notEqual(PaintBar.Underlying.and(ctx.paintBar, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
+    if (backgroundVisible.mValue && PaintBar.Underlying.notEqual(PaintBar.Underlying.and(ctx.barPaint, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
     {
       // Painting is attributed to this pane while the adornment is drawn. It is reset to null
       // afterwards so later drawing is not attributed to it.
@@ -675,7 +675,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
             // When the layout is rotated, each screen edge takes the margin flag of the axis side
             // that now lies there. Lines then follow the margins actually used.
-            if (ctx.layout.rotated.mValue)
+            if (ctx.layout.clustered.mValue)
             {
               left.set(UsedMargins.Bottom.mUnderlyingValue);
               right.set(UsedMargins.Top.mUnderlyingValue);
@@ -800,7 +800,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           UsedMargins.Underlying bottom = new UsedMargins.Underlying();
           UsedMargins.Underlying top = new UsedMargins.Underlying();
 
-          if (ctx.layout.rotated.mValue)
+          if (ctx.layout.clustered.mValue)
           {
             left.set(UsedMargins.Bottom.mUnderlyingValue);
             right.set(UsedMargins.Top.mUnderlyingValue);
@@ -832,7 +832,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
         Axis axisY = ctx.axisY;
 
-        so penY = axisY.getLine().createPen(axisColor.iN());
+        Pen penY = axisY.getLine().createPen(axisColor.iN());
 
         try
         {
@@ -854,12 +854,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         }
         finally
         {
-          penY.b();
+          penY.dispose();
         }
 
         Axis axisX = ctx.axisX;
 
-        so penX = axisX.getLine().createPen(axisColor.iN());
+        Pen penX = axisX.getLine().createPen(axisColor.iN());
 
         try
         {
@@ -881,7 +881,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         }
         finally
         {
-          penX.b();
+          penX.dispose();
         }
 
         break;
@@ -892,16 +892,16 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     }
   }
 
-  private void paint3D(DrawingContext ctx)
+  private void paint3D(ChartHitTester ctx)
   {
     RenderState c = ctx.layout;
 
-    com.belnevo.sfxnet.System.Boolean showAxes = c.isAxesVisible().ld();
+    com.belnevo.sfxnet.System.Boolean showAxes = c.isRotated().ld();
 
     Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pv() : this.getBackColor()).iN();
 
     // wallWidth is converted to pixels once and reused for every wall thickness below.
-    Int32 borderSize = ctx.layout.toPixels(c.wallWidth.lx()).lx();
+    Int32 borderSize = ctx.toPixels(c.revision.lx()).lx();
     com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(c).gU();
 
     ctx.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
@@ -917,26 +917,26 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
         com.belnevo.sfxnet.System.Boolean penCreated = new com.belnevo.sfxnet.System.Boolean(false);
 
-        DrawingContext.ColoredBorder border = new DrawingContext.ColoredBorder(color, BorderEffect.Opposite.mUnderlyingValue, penCreated);
+        ChartHitTester.ColoredBorder border = new ChartHitTester.ColoredBorder(color, BorderEffect.Opposite.mUnderlyingValue, penCreated);
 
         // penCreated records whether getBorderPen made a new pen. Only such a pen is released at
         // the end; a pen owned elsewhere is left alone.
-        so borderPen = ctx.getBorderPen(border);
+        Pen borderPen = ctx.createBorderPen(border);
 
-        penCreated.C(border.created);
+        penCreated.C(border.borderVisible);
 
-        ql brushSolid = new SolidBrush(color.iN());
+        com.belnevo.sfxnet.internal.Brush brushSolid = new SolidBrush(color.iN());
 
-        ctx.renderer3D.setFill(ctx.graphics, brushSolid, color.iN(), BorderEffect.None.mUnderlyingValue.copy());
+        ctx.projector.prepareColors(ctx.graphics, brushSolid, color.iN(), BorderEffect.None.mUnderlyingValue.copy());
 
         // Thicker walls are used only when both ScrollBars and AllowScroll are set and the
         // matching axis has a scroll bar. Each direction combines borderSize with
         // EmbeddedScrollBar.arrowSize.
         com.belnevo.sfxnet.System.Boolean scrollBars = new com.belnevo.sfxnet.System.Boolean(c.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue && c.hasStyle(ChartStyles.AllowScroll.mUnderlyingValue.copy()).mValue).ld();
 
-        Int32 borderHorizontal = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisY.hasScrollBar().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.lx(), EmbeddedScrollBar.arrowSize.lx()) : borderSize).lx();
+        Int32 borderHorizontal = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisY.hasFixedSpan().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.lx(), EmbeddedScrollBar.arrowSize.lx()) : borderSize).lx();
 
-        Int32 borderVertical = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisX.hasScrollBar().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.lx(), EmbeddedScrollBar.arrowSize.lx()) : borderSize).lx();
+        Int32 borderVertical = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisX.hasFixedSpan().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.lx(), EmbeddedScrollBar.arrowSize.lx()) : borderSize).lx();
 
         ctx.graphics.setCurrentObject(this);
 
@@ -944,24 +944,24 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         Point3D p1 = new Point3D();
 
         // Side wall
-        p0.x.bF(c.wallX);
-        p1.x.bF(Int32.i(c.wallX, Int32.o(borderHorizontal, Int32.f(c.directionX))));
+        p0.x.bF(c.axisRight);
+        p1.x.bF(Int32.i(c.axisRight, Int32.o(borderHorizontal, Int32.f(c.fillStyle))));
         p0.y.bF(bounds.gT());
         p1.y.bF(Int32.i(bounds.gL(), showAxes.mValue ? borderVertical : new Int32(0)));
         // The sign of directionZ decides which end of the depth range gets the extra borderSize.
         // This keeps the side wall on the same side as the back wall.
-        p0.z.bF(Int32.C(Int32.f(c.directionZ), new Int32(0)).mValue ? new Int32(0) : Int32.bI(borderSize));
-        p1.z.bF(Int32.C(Int32.f(c.directionZ), new Int32(0)).mValue ? Int32.i(c.depth, borderSize) : c.depth);
-        ctx.renderer3D.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (ql)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
+        p0.z.bF(Int32.C(Int32.f(c.borderStyle), new Int32(0)).mValue ? new Int32(0) : Int32.bI(borderSize));
+        p1.z.bF(Int32.C(Int32.f(c.borderStyle), new Int32(0)).mValue ? Int32.i(c.depth, borderSize) : c.depth);
+        ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
 
         // Back wall
         p0.x.bF(bounds.gM());
         // Only x and z are set for the back wall. It reuses p0.y and p1.y from the side wall
         // above, so moving this block would change the back wall's height.
         p1.x.bF(bounds.gO());
-        p0.z.bF(c.wallZ);
-        p1.z.bF(Int32.i(c.wallZ, Int32.o(borderSize, Int32.f(c.directionZ))));
-        ctx.renderer3D.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (ql)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
+        p0.z.bF(c.axisBottom);
+        p1.z.bF(Int32.i(c.axisBottom, Int32.o(borderSize, Int32.f(c.borderStyle))));
+        ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
 
         // The floor is drawn only while axes are shown. The side wall's lower edge was extended by
         // borderVertical under the same condition so the two meet.
@@ -975,14 +975,14 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           p0.z = new Int32(0);
           p1.z.bF(c.depth);
 
-          ctx.renderer3D.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (ql)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
+          ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
         }
 
         // The brush is always released. The pen is released only if it was created here.
         brushSolid.b();
 
         if (penCreated.mValue)
-          borderPen.b();
+          borderPen.dispose();
 
         ctx.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
 
@@ -995,18 +995,18 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       {
         Color back = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pi() : Color.wc).iN();
 
-        so pen = ((Axis)ctx.axisX).getLine().createPen(back.iN());
+        Pen pen = ((Axis)ctx.axisX).getLine().createPen(back.iN());
 
-        ctx.renderer3D.drawLine(ctx.graphics, pen, c.wallX.lx(), Int32.k(bounds.gT(), new Int32(1)).lx(), new Int32(0), c.wallX.lx(), bounds.gL().lx(), new Int32(0));
+        ctx.projector.drawLine(ctx.graphics, pen, c.axisRight.lx(), Int32.k(bounds.gT(), new Int32(1)).lx(), new Int32(0), c.axisRight.lx(), bounds.gL().lx(), new Int32(0));
 
-        pen.b();
+        pen.dispose();
 
-        so pen2 = ((Axis)ctx.axisY).getLine().createPen(back.iN());
+        Pen pen2 = ((Axis)ctx.axisY).getLine().createPen(back.iN());
 
-        ctx.renderer3D.drawLine(ctx.graphics, pen2, bounds.gM().lx(), bounds.gL().lx(), new Int32(0), Int32.i(bounds.gO(), new Int32(1)).lx(), bounds.gL().lx(), new Int32(0));
-        ctx.renderer3D.drawLine(ctx.graphics, pen2, c.wallX.lx(), bounds.gL().lx(), new Int32(0), c.wallX.lx(), bounds.gL().lx(), c.depth.lx());
+        ctx.projector.drawLine(ctx.graphics, pen2, bounds.gM().lx(), bounds.gL().lx(), new Int32(0), Int32.i(bounds.gO(), new Int32(1)).lx(), bounds.gL().lx(), new Int32(0));
+        ctx.projector.drawLine(ctx.graphics, pen2, c.axisRight.lx(), bounds.gL().lx(), new Int32(0), c.axisRight.lx(), bounds.gL().lx(), c.depth.lx());
 
-        pen2.b();
+        pen2.dispose();
 
         break;
       }
@@ -1038,29 +1038,29 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     }
   }
 
-  private com.belnevo.sfxnet.System.Boolean hasTitleArea(DrawingContext ctx)
+  private com.belnevo.sfxnet.System.Boolean hasTitleArea(ChartHitTester ctx)
   {
     return new com.belnevo.sfxnet.System.Boolean(Title.notEqual(this.title, (Title)null).mValue && com.belnevo.sfxnet.System.Boolean.K(ctx.hideTitles).mValue);
   }
 
-  public CommandCallback hitTest(ChartHitTester ctx, com.belnevo.sfxnet.internal.hh[] gridSpace, Int32 px, Int32 py, com.belnevo.sfxnet.System.Boolean clip)
+  public HitTarget hitTest(ChartHitTester ctx, com.belnevo.sfxnet.internal.Bounds[] gridSpace, Int32 px, Int32 py, com.belnevo.sfxnet.System.Boolean clip)
   {
-    CommandCallback temp0 = this.axesY.hitTest(ctx, gridSpace, px.lx(), py.lx(), clip.ld());
+    HitTarget temp0 = this.axesY.hitTestAxes(ctx, gridSpace, px.lx(), py.lx(), clip.ld());
 
-    if (com.belnevo.sfxnet.System.Object.b(temp0, (CommandCallback)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.b(temp0, (HitTarget)null).mValue)
       return temp0;
 
     // Axis hits come first, so an axis inside the plot area wins over the pane. The pane itself is
     // returned only when the clip test and the client bounds test both pass.
-    if (com.belnevo.sfxnet.System.Boolean.K(clip).mValue && this.getClientBounds(ctx.layout).d(px.lx(), py.lx()).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.K(clip).mValue && this.getClientBounds(ctx.layout).contains(px.lx(), py.lx()).mValue)
       return this;
 
     // The title is tested last and only when a title area exists. A hit returns the Title, not the
     // pane.
-    if (this.hasTitleArea(ctx).mValue && this.getTitleBounds(ctx.layout).gU().d(px.lx(), py.lx()).mValue)
+    if (this.hasTitleArea(ctx).mValue && this.getTitleBounds(ctx.layout).gU().contains(px.lx(), py.lx()).mValue)
       return this.title;
 
-    return (CommandCallback)null;
+    return (HitTarget)null;
   }
 
   public com.belnevo.sfxnet.internal.hh getClientBounds(RenderState context)
@@ -1070,7 +1070,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
       return com.belnevo.sfxnet.internal.hh.iA;
 
-    com.belnevo.sfxnet.internal.hh bounds = BoundsHelper.toBounds(context.plotArea).gU();
+    com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
 
     // Offsets trim the plot area horizontally when rotated and vertically otherwise. This matches
     // how dockTitle places the title.
@@ -1094,10 +1094,10 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    */
   private com.belnevo.sfxnet.internal.hh getTitleBounds(RenderState context)
   {
-    com.belnevo.sfxnet.internal.hh bounds = BoundsHelper.toBounds(context.plotArea).gU();
+    com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
 
-    bounds.az(Int32.k(bounds.gT(), context.margin));
-    bounds.ay(Int32.i(bounds.gS(), context.margin));
+    bounds.az(Int32.k(bounds.gT(), context.axisLeft));
+    bounds.ay(Int32.i(bounds.gS(), context.axisLeft));
 
     Int32 calculatedSizeValue = this.calculatedSize.lx();
 
@@ -1197,7 +1197,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         else if (com.belnevo.sfxnet.System.Boolean.K(this.backColor.isDefault()).mValue)
         {
           // Keep the current transparency of the pane's own color
-          this.setBackColor(ChartDrawingHelper.withAlpha(Int32.h(this.backColor.resolve((ColorSource)null).pg().nx()), newColor.iN()));
+          this.setBackColor(ChartDrawingHelper.withAlpha(Int32.h(this.backColor.resolveColor((ColorContext)null).pg().nx()), newColor.iN()));
         }
         else
         {
@@ -1229,7 +1229,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       case 1:
         return com.belnevo.sfxnet.System.String.b(CultureInfo.nQ(),
                                                      new com.belnevo.sfxnet.System.String("{0},{1}"),
-                                                     new com.belnevo.sfxnet.System.Object[]{Link.Types.pane, this.index});
+                                                     new com.belnevo.sfxnet.System.Object[]{Link.ServiceCodes.codePObj, this.index});
 
       default:
       break;

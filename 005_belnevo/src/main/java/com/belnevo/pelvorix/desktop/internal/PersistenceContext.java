@@ -192,6 +192,8 @@ public interface PersistenceContext
 	default Boolean a(ColorProperty p) { return exchange(p); }
 	default Boolean a(FontArgs p) { return exchange(p); }
 	default Enum a(String name, Enum value, Enum defaultValue) { return exchange(name, value, defaultValue); }
+	default Boolean a(BoolProperty p) { return exchange(p); }
+	default Object a(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }
 	default PersFlags.Underlying getPersistFlags() { return getFlags(); }
 
 	default Boolean serialize(BoolProperty p) { return exchange(p); }

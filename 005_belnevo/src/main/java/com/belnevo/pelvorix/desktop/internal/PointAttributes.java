@@ -270,7 +270,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   {
     // Only a picture stored on this point is disposed, because resolve is false; a picture coming
     // from the series is left alone. The old picture is disposed before the new one is stored.
-    ChartDrawingHelper.dispose(getAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false)));
+    ChartDrawingHelper.disposeQuietly(getAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false)));
     setAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), value);
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
@@ -457,7 +457,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         while (com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {
           DictionaryEntry de = (DictionaryEntry) enumerator.getCurrent();
-          ChartDrawingHelper.dispose((Object) de.getValue());
+          ChartDrawingHelper.disposeQuietly((Object) de.getValue());
         }
       }
       catch (Throwable localThrowable)
@@ -655,7 +655,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     }
     case 22:
     {
-      HatchStyle.Underlying style = getPointData().hatchStyle.copy();
+      HatchStyle.Underlying style = getPointData().pattern.copy();
       if (Int32.lessThan(HatchStyle.Underlying.toInt32(style), new Int32(0)).mValue) {
         // A negative series hatch style means the pattern is spread by point, using xValue modulo
         // attributeLimit. For example, x = 60 gives pattern 60 % 53 = 7.
@@ -672,7 +672,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       break;
     case 9:
     {
-      Color border = getPointData().marker.color.copy();
+      Color border = getPointData().border.color.copy();
       if (border.isEmpty().mValue) {
         result = (Object) this.owner.getElementColor(ElementColor.MarkerBorder.mUnderlyingValue.copy());
       } else {
@@ -698,13 +698,13 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       break;
     case 15:
     {
-      Color border2 = getPointData().borderColor.copy();
+      Color border2 = getPointData().alternateColor.copy();
       if (border2.isEmpty().mValue)
       {
         // An empty series border color is derived from the same palette color as the fill, passed
         // through the Opposite border effect.
         border2.set(this.owner.getColorAt((isColoredByPoint().mValue ? yValue : xValue).copy()));
-        result = (Object) ChartDrawingHelper.applyBorderEffect(BorderEffect.Opposite.mUnderlyingValue.copy(), border2.copy());
+        result = (Object) ChartDrawingHelper.computeBorderColor(BorderEffect.Opposite.mUnderlyingValue.copy(), border2.copy());
       }
       else
       {
@@ -713,7 +713,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       break;
     }
     case 37:
-      result = getPointData().font;
+      result = getPointData().markerFont;
       if (Object.opEquality(result, (Object) null).mValue) {
         result = (Object) this.owner.getDefaultFont();
       }
@@ -734,7 +734,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     if (GalleryProp.Underlying.notEqualTo(GalleryProp.Underlying.bitwiseAndAlt(getPointData().galleryProps, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(true);
     }
-    return AttributesFlags.Underlying.notEqualTo(AttributesFlags.Underlying.bitwiseAndAlt(getPointData().attributesFlags, AttributesFlags.EachBar.mUnderlyingValue), new AttributesFlags.Underlying(0));
+    return AttributesFlags.Underlying.notEqualTo(AttributesFlags.Underlying.bitwiseAndAlt(getPointData().flags, AttributesFlags.EachBar.mUnderlyingValue), new AttributesFlags.Underlying(0));
   }
   
   /**
@@ -785,6 +785,11 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   {
     writeAttributeEntries(writeEntries.copy(), writer);
   }
+
+  // IPersistable: the attribute table is what a point's attributes persist (stored, or read back).
+  public void persist(Boolean storing, PersistenceContext context) { writeAttributes(storing, context); }
+  // Disposable: disposing a point's attributes disposes the values stored on it.
+  public void dispose() { notifyAttributes(); }
   
   // Writes the attribute table when writeEntries is set, otherwise reads it back
   protected void writeAttributeEntries(Boolean writeEntries, PersistenceContext writer)
@@ -822,7 +827,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
           attribCode.set((AttributeCode.Underlying) de.getKey());
           Object value2 = de.getValue();
           if (useNames.mValue) {
-            name = attribCode.toText().replace(new Char('_'), new Char('.'));
+            name = attribCode.toText().replace3(new Char('_'), new Char('.'));
           } else {
             writer.exchangeEnum((String) null, attribCode.copy(), (Enum) null);
           }
@@ -880,7 +885,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
             // persCode and i advance together at 779 and 780, so the code probed always matches
             // the type taken from attributeTypes[i].
             code.set(persCode);
-            name = persCode.toText().replace(new Char('_'), new Char('.'));
+            name = persCode.toText().replace3(new Char('_'), new Char('.'));
             PropertyEntry attrib = new PropertyEntry(writeEntries, writer, name, localValue, PointAttributes.attributeTypes[i.mValue]);
             Boolean readResult = writeProperty(attrib).copy();
             localValue2 = attrib.value;

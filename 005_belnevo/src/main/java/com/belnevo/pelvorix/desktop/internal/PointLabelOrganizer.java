@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.Clock;
+import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.internal.InvalidOperationException;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -316,7 +316,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		// Starts from the batch's labels. list keeps pointing at this working list for the whole
 		// method, even after arrangedItems is replaced by snapshots.
 		this.arrangedItems = new ArrayList(items);
-		Int32 startTime = Clock.getTickCount().copy();
+		Int32 startTime = new Int32(Environment.getTickCount());
 		Enumerable list = this.arrangedItems;
 		if (sumVectorCollisions.mValue)
 		{
@@ -625,9 +625,9 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			}
 
 			// Time is checked only after an improving pass, so at least one pass always runs, even
-			// when maximumTime is 0. It is compared with the difference of Clock.getTickCount
+			// when maximumTime is 0. It is compared with the difference of Environment.getTickCount
 			// readings.
-			elapsedTime.set(Int32.subtract(Clock.getTickCount(), startTime));
+			elapsedTime.set(Int32.subtract(new Int32(Environment.getTickCount()), startTime));
 			if (Int32.greaterOrEqual(elapsedTime, maximumTime).mValue || !retry.mValue)
 				break;
 		}

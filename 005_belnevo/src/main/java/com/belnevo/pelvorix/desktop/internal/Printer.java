@@ -13,10 +13,9 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Conversions;
 import com.belnevo.sfxnet.internal.DialogResult;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
-import com.belnevo.sfxnet.internal.Margins;
+import com.belnevo.sfxnet.internal.InsetsConverter;
 import com.belnevo.sfxnet.internal.PageSettings;
 import com.belnevo.sfxnet.internal.PageSetupDialog;
 import com.belnevo.sfxnet.internal.PrintDialog;
@@ -91,11 +90,11 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 	{
 		this.orientation.assign(value);
 	}
-	public Margins getMargins()
+	public InsetsConverter getMargins()
 	{
 		return this.margins;
 	}
-	public void setMargins(Margins value)
+	public void setMargins(InsetsConverter value)
 	{
 		// Margins are copied into a new MyMargins, so later changes to value do not reach the
 		// printer.
@@ -140,7 +139,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		this.compress.assign(fProp.value);
 		this.orientation.assign((PageOrientation.Underlying)context.exchangeValue(new String("Orientation"), this.orientation.box(), PageOrientation.Default.mUnderlyingValue.box()));
 		// Margins are exchanged by reusing the existing object.
-		this.margins = (MyMargins)context.exchangeObject(new String("Margins"), this.margins, new String("MyMargins"), ObjFlags.Reuse.mUnderlyingValue.toInt32());
+		this.margins = (MyMargins)context.exchangeObject(new String("Margins"), this.margins, new String("MyMargins"), ObjFlags.Reuse.mUnderlyingValue);
 		fProp = new PersistenceContext.BoolProperty(new String("DrawBackground"), this.drawBackground, new Boolean(false));
 		context.exchange(fProp).copy();
 		this.drawBackground.assign(fProp.value);
@@ -167,7 +166,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		{
 			this.document.getDefaultPageSettings().setLandscape(PageOrientation.Underlying.opEquality(this.orientation, PageOrientation.Landscape.mUnderlyingValue));
 		}
-		if (Margins.opInequality(this.margins, null).mValue)
+		if (InsetsConverter.opInequality(this.margins, null).mValue)
 		{
 			this.document.getDefaultPageSettings().setMargins(this.margins);
 		}
@@ -254,7 +253,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		// on OK.
 		PageSetupDialog dialog = new PageSetupDialog();
 		PageSettings setup = new PageSettings();
-		if (Margins.opInequality(this.margins, null).mValue)
+		if (InsetsConverter.opInequality(this.margins, null).mValue)
 		{
 			setup.setMargins(this.margins);
 		}
@@ -336,8 +335,8 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 	}
 	public void EndPrint(Object sender, PrintEventArgs e)
 	{
-		this.context.getAxisLayout().dpiY = new Int16((short)0);
-		this.context.getAxisLayout().dpiX.assign(this.context.getAxisLayout().dpiY);
+		this.context.getAxisLayout().printScale = new Int16((short)0);
+		this.context.getAxisLayout().printerDpi.assign(this.context.getAxisLayout().printScale);
 		this.chart.setAllStyles(this.chartStyles);
 		Int32 i = new Int32(0);
 		for (Axis axis : this.chart.getAxes(new Boolean(true)))
@@ -362,10 +361,10 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 			Bounds b = bounds.copy();
 			// Margin bounds are scaled by dpi / 100; with dpi 600 an X of 50 becomes 50 * 600 /
 			// 100 = 300 pixels.
-			bounds.setX(MathUtils.mulDiv(b.getX().copy(), Int32.fromInt16(pInfo.printerDpi.copy()), new Int32(100)));
-			bounds.setWidth(MathUtils.mulDiv(b.getWidth().copy(), Int32.fromInt16(pInfo.printerDpi.copy()), new Int32(100)));
-			bounds.setY(MathUtils.mulDiv(b.getY().copy(), Int32.fromInt16(pInfo.printScale.copy()), new Int32(100)));
-			bounds.setHeight(MathUtils.mulDiv(b.getHeight().copy(), Int32.fromInt16(pInfo.printScale.copy()), new Int32(100)));
+			bounds.setX(AttributeUtils.mulDiv(b.getX().copy(), Int32.fromInt16(pInfo.printerDpi.copy()), new Int32(100)));
+			bounds.setWidth(AttributeUtils.mulDiv(b.getWidth().copy(), Int32.fromInt16(pInfo.printerDpi.copy()), new Int32(100)));
+			bounds.setY(AttributeUtils.mulDiv(b.getY().copy(), Int32.fromInt16(pInfo.printScale.copy()), new Int32(100)));
+			bounds.setHeight(AttributeUtils.mulDiv(b.getHeight().copy(), Int32.fromInt16(pInfo.printScale.copy()), new Int32(100)));
 		}
 		GraphicsContext gobj = new GraphicsContext(e.getGraphics());
 		PaintBar.Underlying pbFlags = PaintBar.Underlying.opBitwiseOr(PaintBar.Print.mUnderlyingValue, PaintBar.PrintLike.mUnderlyingValue).copy();
@@ -415,7 +414,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		if (Boolean.opLogicalNot(this.singlePage).mValue)
 		{
 			// Scroll the X axis to the first point of the current page
-			this.chart.getAxisX().setScrollPosition(Int32.fromDouble(Double.opMultiply(Double.fromInt32(Int32.opMultiply(Int32.opSubtraction(this.currentPage, new Int32(1)), pInfo.pageSize)), Conversions.toDouble(this.chart.getAxisX().getScrollUnit().getValue()))));
+			this.chart.getAxisX().setScrollPosition(Int32.fromDouble(Double.opMultiply(Double.fromInt32(Int32.opMultiply(Int32.opSubtraction(this.currentPage, new Int32(1)), pInfo.pageSize)), new Double(this.chart.getAxisX().getScrollUnit().getValue()))));
 		}
 		BarLayout.LayoutPaintRequest pp = new BarLayout.LayoutPaintRequest(gobj, bounds, pbFlags, this.layoutFlagFirst);
 		this.chart.getController().addLayoutPaint(pp);

@@ -49,6 +49,7 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 	void dispose();
 
 	SizeF measureString(String string, Font font);
+	Single measureFontHeight(Font font);
 
 	void drawLine(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height);
 
@@ -94,6 +95,7 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 
 	default void setSmoothing(SmoothFlags.Underlying smoothFlags) { applySmoothFlags(smoothFlags); }
 
+	default com.belnevo.sfxnet.internal.GraphicsHandle getNativeGraphics() { return com.belnevo.sfxnet.internal.GraphicsHandle.fromGraphics(getGraphics().getGraphics2D()); }
 	default Object getTag() { return getUserData(); }
 
 	default void setTag(Object value) { setUserData(value); }

@@ -1,9 +1,27 @@
 package com.belnevo.pelvorix.desktop.internal;
 
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.internal.ii;
+
 /**
  * A dockable bar that the bar holder lets the user drag and resize with the mouse; the holder
- * forwards the mouse and capture events to it.
+ * forwards the mouse and capture events to it: h a press (true when it takes it), g a move, i a
+ * release (true when it ended a move), bT Escape, bR the holder's handle created, bQ focus lost,
+ * bS the mouse leaving. A bar that is its own handler and does not drag takes none of them.
  */
 public interface Resizable
 {
+	default Boolean h(ii e) { return new Boolean(false); }
+
+	default void g(ii e) { }
+
+	default Boolean i(ii e) { return new Boolean(false); }
+
+	default void bT() { }
+
+	default void bR() { }
+
+	default void bQ() { }
+
+	default void bS() { }
 }

@@ -19,24 +19,24 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.CharRange;
+import com.belnevo.sfxnet.internal.CharacterRange;
 import com.belnevo.sfxnet.internal.RectF;
-import com.belnevo.sfxnet.internal.FormatFlags;
+import com.belnevo.sfxnet.internal.StringFormatFlags;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MarkupReader;
-import com.belnevo.sfxnet.internal.NativeGraphics;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.SystemException;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.StringFormat;
-import com.belnevo.sfxnet.internal.TextRegion;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.Matrix;
-import com.belnevo.sfxnet.internal.Trimming;
+import com.belnevo.sfxnet.internal.StringFormat;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -79,7 +79,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             {
                 // Far-aligned, unrotated text uses a typographic format with these flags cleared
                 this.format = new StringFormat(StringFormat.genericTypographic());
-                this.format.setFormatFlags(FormatFlags.Value.and(this.format.getFormatFlags(), FormatFlags.Value.not(FormatFlags.Value.or(FormatFlags.Value.or(FormatFlags.FitBlackBox.mUnderlyingValue, FormatFlags.NoClip.mUnderlyingValue), FormatFlags.LineLimit.mUnderlyingValue))));
+                this.format.setFormatFlags(StringFormatFlags.Underlying.and(this.format.getFormatFlags(), StringFormatFlags.Underlying.not(StringFormatFlags.Underlying.or(StringFormatFlags.Underlying.or(StringFormatFlags.FitBlackBox.mUnderlyingValue, StringFormatFlags.NoClip.mUnderlyingValue), StringFormatFlags.LineLimit.mUnderlyingValue))));
             }
             else
             {
@@ -91,15 +91,15 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             this.format = new StringFormat();
         }
         this.format.setAlignment(alignment);
-        this.format.setTrimming(Trimming.None.mUnderlyingValue);
+        this.format.setTrimming(StringFormat.TRIM_NONE);
         if(DrawTextStyles.Underlying.isNotEqual(DrawTextStyles.Underlying.and(style, DrawTextStyles.NoClipping.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue)
         {
-            this.format.setFormatFlags(FormatFlags.Value.or(this.format.getFormatFlags(), FormatFlags.NoClip.mUnderlyingValue));
+            this.format.setFormatFlags(StringFormatFlags.Underlying.or(this.format.getFormatFlags(), StringFormatFlags.NoClip.mUnderlyingValue));
         }
         // Wrapping is off unless WordBreak is set and SingleLine is not.
         if(DrawTextStyles.Underlying.isNotEqual(DrawTextStyles.Underlying.and(style, DrawTextStyles.SingleLine.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue || DrawTextStyles.Underlying.isEqual(DrawTextStyles.Underlying.and(style, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue)
         {
-            this.format.setFormatFlags(FormatFlags.Value.or(this.format.getFormatFlags(), FormatFlags.NoWrap.mUnderlyingValue));
+            this.format.setFormatFlags(StringFormatFlags.Underlying.or(this.format.getFormatFlags(), StringFormatFlags.NoWrap.mUnderlyingValue));
         }
         this.format.setLineAlignment(lineAlignment);
         this.brush = new SolidBrush(color.copy());
@@ -153,17 +153,17 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         return this.format.getLineAlignment();
     }
     
-    public FormatFlags.Value getFormatFlags()
+    public StringFormatFlags.Underlying getFormatFlags()
     {
         return this.format.getFormatFlags();
     }
     
-    public Trimming.Value getTrimming()
+    public int getTrimming()
     {
         return this.format.getTrimming();
     }
     
-    public void setTrimming(Trimming.Value trimming)
+    public void setTrimming(int trimming)
     {
         this.format.setTrimming(trimming);
     }
@@ -241,7 +241,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             this.format.setAlignment(StringAlignment.Near.mUnderlyingValue);
             try
             {
-                Enumerator enumerator = ((Enumerable)this.runs).iterator();
+                Enumerator enumerator = ((Enumerable)this.runs).getEnumerator();
                 while(Boolean.isEqual(enumerator.moveNext(), new Boolean(true)).mValue)
                 {
                     RichTextRuns.TextRun segment = (RichTextRuns.TextRun)enumerator.getCurrent();
@@ -309,7 +309,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             }
             try
             {
-                Enumerator enumerator = ((Enumerable)this.runs).iterator();
+                Enumerator enumerator = ((Enumerable)this.runs).getEnumerator();
                 while(Boolean.isEqual(enumerator.moveNext(), new Boolean(true)).mValue)
                 {
                     RichTextRuns.TextRun segment = (RichTextRuns.TextRun)enumerator.getCurrent();
@@ -493,9 +493,9 @@ public class RichTextPainter extends Object implements Renderable, Serializable
     }
     
     @Override
-    public void initializeFields()
+    public void resetFields()
     {
-        super.initializeFields();
+        super.resetFields();
         this.reset();
     }
     
@@ -759,7 +759,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             {
                 try
                 {
-                    Enumerator enumerator = ((Enumerable)this.runs).iterator();
+                    Enumerator enumerator = ((Enumerable)this.runs).getEnumerator();
                     while(Boolean.isEqual(enumerator.moveNext(), new Boolean(true)).mValue)
                     {
                         TextRun run = (TextRun)enumerator.getCurrent();
@@ -796,7 +796,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             }
         }
         
-        private static Size measureRun(NativeGraphics measurer, String text, Font font)
+        private static Size measureRun(GraphicsHandle measurer, String text, Font font)
         {
             // An empty run measures as Style.EMPTY, so it adds no width and cannot raise the
             // height.
@@ -805,24 +805,24 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                 return Size.EMPTY;
             }
             StringFormat format = new StringFormat();
-            format.setTrimming(Trimming.None.mUnderlyingValue);
+            format.setTrimming(StringFormat.TRIM_NONE);
             // Text is measured inside a 1000 by 1000 layout box without trimming. One is added to
             // width and height before they become whole numbers, so fractional extents are not cut
             // short.
             RectF bounds = new RectF(new Single(0f), new Single(0f), new Single(1000f), new Single(1000f));
-            CharRange fit = new CharRange(new Int32(0), text.length().copy());
-            TextRegion region = null;
-            CharRange[] ranges = new CharRange[] { fit };
-            TextRegion[] regions = new TextRegion[] { region };
-            format.setMeasurableCharacterRanges(ranges);
+            CharacterRange fit = new CharacterRange(new Int32(0), text.length().copy());
+            Region region = null;
+            CharacterRange[] ranges = new CharacterRange[] { fit };
+            Region[] regions = new Region[] { region };
+            format.setCharacterRanges(ranges);
             region = measurer.measureCharacterRanges(text, font, bounds.copy(), format)[0];
             bounds.set(region.getBounds(measurer));
             return new Size(Int32.fromSingle(Single.add(bounds.getWidth(), new Single(1f)).copy()), Int32.fromSingle(Single.add(bounds.getHeight(), new Single(1f)).copy()));
         }
         
-        public Enumerator iterator()
+        public Enumerator getEnumerator()
         {
-            Enumerator enumerator = this.runs.iterator();
+            Enumerator enumerator = this.runs.getEnumerator();
             return enumerator;
         }
         
@@ -838,9 +838,9 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         }
         
         @Override
-        public void initializeFields()
+        public void resetFields()
         {
-            super.initializeFields();
+            super.resetFields();
             this.reset();
         }
         
@@ -893,9 +893,9 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             }
             
             @Override
-            public void initializeFields()
+            public void resetFields()
             {
-                super.initializeFields();
+                super.resetFields();
                 this.reset();
             }
             

@@ -88,11 +88,11 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	public Boolean isEachBarGallery() {
 		// True only when the gallery has neither OneSeries nor CustomLegend and the EachBar flag
 		// is absent.
-		return new Boolean(GalleryProp.Underlying.areEqual(GalleryProp.Underlying.bitwiseAnd(getContext().getGalleryData().galleryProps,
+		return new Boolean(GalleryProp.Underlying.areEqual(GalleryProp.Underlying.bitwiseAnd(getContext().getLayoutInfo().galleryProp,
 				GalleryProp.Underlying.bitwiseOr(GalleryProp.OneSeries.mUnderlyingValue,
 						GalleryProp.CustomLegend.mUnderlyingValue)),
 				new GalleryProp.Underlying(0L)).mValue
-				&& Boolean.not(getContext().getGalleryData().hasFlag(AttributesFlags.EachBar.mUnderlyingValue.copy())).mValue);
+				&& Boolean.not(getContext().getLayoutInfo().hasAttribute(AttributesFlags.EachBar.mUnderlyingValue.copy())).mValue);
 	}
 
 	public Boolean supportsDrag() {
@@ -163,8 +163,8 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		}
 	}
 
-	public void syncWith(DataSource data) {
-		Int32 newCount = data.getSeriesCount().copy();
+	public void syncWith(SeriesLayout data) {
+		Int32 newCount = data.getLength().copy();
 		Int32 oldCount = this.getCount().copy();
 		if (Int32.notEqual(newCount, oldCount).mValue) {
 			if (Int32.greaterThan(oldCount, newCount).mValue) {
@@ -221,7 +221,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 
 	public void insertAt(Int32 index, SeriesAttributes obj) {
 		super.insert(index.copy(), obj);
-		this.invalidate(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
+		this.requestRepaintFlags(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
 	}
 
 	@Override
@@ -229,21 +229,21 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		// syncWith and removeAndRenumber go through this override, so each single removal also
 		// invalidates the series order.
 		super.removeAt(index.copy());
-		this.invalidate(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
+		this.requestRepaintFlags(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
 	}
 
 	public void removeSeries(SeriesAttributes obj) {
 		super.removeItem(obj);
-		this.invalidate(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
+		this.requestRepaintFlags(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
 	}
 
 	public void insertSeriesRange(SeriesAttributes[] seriesAttributes, Int32 startIndex) {
-		super.insertRange((Object[]) seriesAttributes, startIndex.copy());
+		super.insertArray((Object[]) seriesAttributes, startIndex.copy());
 	}
 
 	public void sortItems() {
 		super.sort((Comparer) new SeriesOrderComparer());
-		this.invalidate(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
+		this.requestRepaintFlags(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
 	};
 
 	public Int32 configureIndexer(CollectionWrapper.ArrayIndexer indexer) {
@@ -278,30 +278,30 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	public Int32 getInsertIndex() {
 		RenderState info = this.getContext().getLayoutInfo();
 		if (Boolean.not(this.hasNoItems()).mValue) {
-			return info.firstIndex;
+			return info.pointCount;
 		}
 
 		Int32 emptyCount = ((AxisLabel) this).getEmptyCount().copy();
 		Boolean tryInsert = Int32.notEqual(emptyCount, this.getCount()).copy();
-		// Walks from startIndex to endIndex by step and moves the insert point back once for each
-		// series without text. endIndex must be reachable from startIndex in whole steps or the
-		// walk does not end.
-		if (tryInsert.mValue && new Boolean(Int32.notEqual(info.firstIndex, info.itemCount).mValue || Int32
-				.notEqual(this.getCount(), info.itemCount).mValue).mValue) {
-			Int32 newIndex = info.firstIndex.copy();
-			Int32 i = info.startIndex.copy();
-			while (Int32.notEqual(i, info.endIndex).mValue) {
+		// Walks from offsetX to offsetY by the series step (lineStyle) and moves the insert point
+		// back once for each series without text. offsetY must be reachable from offsetX in whole
+		// steps or the walk does not end.
+		if (tryInsert.mValue && new Boolean(Int32.notEqual(info.pointCount, info.seriesCount).mValue || Int32
+				.notEqual(this.getCount(), info.seriesCount).mValue).mValue) {
+			Int32 newIndex = info.pointCount.copy();
+			Int32 i = info.offsetX.copy();
+			while (Int32.notEqual(i, info.offsetY).mValue) {
 				if (String.isNullOrEmpty(this.getItemSeriesAttributes(i.copy()).getText()).mValue) {
 					Int32.decrement(newIndex);
 				}
-				i = Int32.add(i, Int32.valueOf(info.step));
+				i = Int32.add(i, Int32.valueOf(info.lineStyle));
 			}
 			return newIndex;
 		}
 		if (tryInsert.mValue) {
 			return emptyCount;
 		}
-		return info.firstIndex;
+		return info.pointCount;
 	}
 
 	public Boolean supportsPen(ChartElement4 model) {
@@ -312,12 +312,12 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public void layoutSeries(AxisHost.LayoutArgs e) {
-		this.layoutLabels(this.getContext().getLayoutInfo().maxItems);
+		this.syncWith(this.getContext().getLayoutInfo().primaryLayout);
 		// The stacked pass flips the direction for stacked series and for flagged legends, so they
 		// list in the opposite order.
 		if (e.visibleOnly.mValue
 				&& new Boolean(Stacked.Underlying.notEqual(e.element.attributes.stacked, Stacked.No.mUnderlyingValue).mValue
-						|| e.element.legend.flag.mValue).mValue) {
+						|| e.element.legend.clustered.mValue).mValue) {
 			e.reversed.assign(Boolean.not(e.reversed));
 		}
 		// leftOffset starts one step outside the range so the first step lands on the first item.
@@ -325,12 +325,12 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		// 3,2,1,0. Otherwise it gives startX 0, endX 1, leftOffset -1, startY 3 and visits
 		// 0,1,2,3.
 		if (e.reversed.mValue) {
-			e.element.startX.assign(Int32.subtract(e.element.legend.itemCount, new Int32(1)));
+			e.element.startX.assign(Int32.subtract(e.element.legend.seriesCount, new Int32(1)));
 			e.element.startY = new Int32(0);
 			e.element.endX.assign(Int32.negate(new Int32(1)));
 		} else {
 			e.element.startX = new Int32(0);
-			e.element.startY.assign(Int32.subtract(e.element.legend.itemCount, new Int32(1)));
+			e.element.startY.assign(Int32.subtract(e.element.legend.seriesCount, new Int32(1)));
 			e.element.endX.assign(Int32.unaryPlus(new Int32(1)));
 		}
 		e.element.leftOffset.assign(Int32.subtract(e.element.startX, e.element.endX));

@@ -28,7 +28,7 @@ import java.io.Serializable;
  * A hit on a series point, or between points. It resolves attributes through stored overrides,
  * runs point commands, and drags the point's value.
  */
-public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Object implements Paintable, Gridded, Serializable
+public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Object implements Paintable, Gridded, ChartElement3, Serializable
 {
 	private Chart mChart;
 	private ChartContext mOwner;
@@ -82,15 +82,15 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			{
 				if (Int32.notEquals(seriesIndex, Int32.negate(new Int32(1))).mValue)
 				{
-					this.mPointOverrides[Int32.postIncrement(slot).mValue] = pointAttrib.findItem(seriesIndex.copy(), pointIndex.copy());
+					this.mPointOverrides[Int32.postIncrement(slot).mValue] = pointAttrib.findAttributes(seriesIndex.copy(), pointIndex.copy());
 				}
-				this.mPointOverrides[Int32.postIncrement(slot).mValue] = pointAttrib.findItem(Int32.negate(new Int32(1)).copy(), pointIndex.copy());
+				this.mPointOverrides[Int32.postIncrement(slot).mValue] = pointAttrib.findAttributes(Int32.negate(new Int32(1)).copy(), pointIndex.copy());
 			}
 			if (SeriesAttributesCollection.notEquals(seriesAttrib, (SeriesAttributesCollection) null).mValue)
 			{
 				if (Int32.notEquals(seriesIndex, Int32.negate(new Int32(1))).mValue)
 				{
-					this.mPointOverrides[Int32.postIncrement(slot).mValue] = seriesAttrib.findItem(seriesIndex.copy());
+					this.mPointOverrides[Int32.postIncrement(slot).mValue] = seriesAttrib.tryGetSeries(seriesIndex.copy());
 				}
 			}
 		}
@@ -100,6 +100,12 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 	{
 		return mHitType;
 	}
+
+	public com.belnevo.sfxnet.System.Object getHitTag() { return createKey(); }
+	public com.belnevo.sfxnet.System.String getDisplayName(UIString.Underlying kind) { return getUIString(kind); }
+	public com.belnevo.sfxnet.System.Object getValue(UIValue.Underlying kind) { return getUIValue(kind); }
+	public com.belnevo.sfxnet.System.Boolean canZoomAt(Int32 x, Int32 y) { return isDragAllowed(x, y); }
+	public Int32 getPreferredHeight() { return refreshCommands(); }
 
 	public com.belnevo.sfxnet.System.Object createKey()
 	{
@@ -203,7 +209,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 	public Int32 refreshCommands()
 	{
-		mOwner.getCommand(CommandId.Gallery.mUnderlyingValue.copy()).setEnabled(mOwner.getLayout().isChangeAllowed(AllowChanges.SeriesGallery.mUnderlyingValue.copy()));
+		mOwner.getCommand(CommandId.Gallery.mUnderlyingValue.copy()).setEnabled(mOwner.getLayout().isAllowed(AllowChanges.SeriesGallery.mUnderlyingValue.copy()));
 		// Gallery is enabled only when series gallery changes are allowed. Point labels is checked
 		// to match label visibility.
 		mOwner.getCommand(CommandId.PointLabels.mUnderlyingValue.copy()).setChecked((com.belnevo.sfxnet.System.Boolean)getAttribute(AttributeCode.PointLabels_Visible.mUnderlyingValue.copy()));
@@ -367,7 +373,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		RenderState layout = mOwner.getLayout();
 		// Dragging needs the layout still to show its original data, AllowDrag to be permitted, an
 		// axis gallery, and the position to lie inside the drag area set by setGalleryState.
-		if (!com.belnevo.sfxnet.System.Object.notEquals(layout.originalData, layout.data).mValue && !com.belnevo.sfxnet.System.Boolean.not(layout.isChangeAllowed(AllowChanges.AllowDrag.mUnderlyingValue.copy())).mValue && !GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue)
+		if (!com.belnevo.sfxnet.System.Object.notEquals(layout.originalData, layout.data).mValue && !com.belnevo.sfxnet.System.Boolean.not(layout.isAllowed(AllowChanges.AllowDrag.mUnderlyingValue.copy())).mValue && !GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue)
 		{
 			return mDragArea.contains(plotX.copy(), plotY.copy());
 		}
@@ -467,11 +473,11 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			com.belnevo.sfxnet.System.String str = (com.belnevo.sfxnet.System.String) null;
 			if (layout.hasXValues.mValue)
 			{
-				str = com.belnevo.sfxnet.System.String.format(ci, new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object []{ax.getLabelFormat().format(x.copy()), ay.getLabelFormat().format(com.belnevo.sfxnet.System.Double.subtract(y, mOffsetX).copy())});
+				str = com.belnevo.sfxnet.System.String.format(ci, new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object []{ax.getDataFormat().format(x.copy()), ay.getDataFormat().format(com.belnevo.sfxnet.System.Double.subtract(y, mOffsetX).copy())});
 			}
 			else
 			{
-				str = ay.getLabelFormat().format(y.copy());
+				str = ay.getDataFormat().format(y.copy());
 			}
 			mChart.getToolTip().show(str);
 		}
@@ -501,27 +507,27 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		mChart.getEngine().getTracker().endTracking();
 	}
 
-	public com.belnevo.sfxnet.System.Boolean hitTest(Chart sender, com.belnevo.sfxnet.System.Object key, Canvas canvas)
+	public com.belnevo.sfxnet.System.Boolean hitTest(Chart sender, com.belnevo.sfxnet.System.Object key, HighlightEventArgs canvas)
 	{
 		IntPair ptKey = (IntPair)key;
 		Int32 sectionIdx = ptKey.first.copy();
 		Int32 segmentIdx = ptKey.second.copy();
 		if (mChart.ShouldSerializePoint().mValue && com.belnevo.sfxnet.System.Boolean.not(mChart.getHighlight().isSeriesOnly()).mValue)
 		{
-			PointAttributes ptAttrib = mChart.getPointAttributesCollection().findItem(sectionIdx.copy(), segmentIdx.copy());
+			PointAttributes ptAttrib = mChart.getPointAttributesCollection().findAttributes(sectionIdx.copy(), segmentIdx.copy());
 			if (PointAttributes.notEquals(ptAttrib, (PointAttributes) null).mValue)
 			{
-				canvas.add((HighlightProvider)new ItemHighlight(mChart, ptAttrib));
+				canvas.setTarget((HighlightProvider)new PointHighlight(mChart, ptAttrib));
 			}
 		}
 		// Reached only when no point-level highlighter was added. The index cleared to -1 is the
 		// series index when the pane holds more than one series or each bar carries its own
 		// attributes. Otherwise it is the point index.
-		if (com.belnevo.sfxnet.System.Object.areEqual(canvas.getHighlighter(), (HighlightProvider) null).mValue)
+		if (com.belnevo.sfxnet.System.Object.areEqual(canvas.getTarget(), (HighlightProvider) null).mValue)
 		{
 			Pane pane = (Pane) null;
 			RenderState al = mOwner.getLayout();
-			if (GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(al.galleryProps, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.lessOrEqual(al.visibleSeries, mChart.getEngine().getSeriesCount()).mValue && Int32.greaterOrEqual(sectionIdx, new Int32(0)).mValue)
+			if (GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(al.galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.lessOrEqual(al.visibleSeries, mChart.getEngine().getSeriesCount()).mValue && Int32.greaterOrEqual(sectionIdx, new Int32(0)).mValue)
 			{
 				if (Array.notEquals(al.paneInfo, (DataPoint[]) null).mValue)
 				{
@@ -530,7 +536,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 					{
 						sectionIdx.assign(Int32.negate(new Int32(1)));
 					}
-					else if (al.hasAttributesFlag(AttributesFlags.EachBar.mUnderlyingValue.copy()).mValue)
+					else if (al.hasAttribute(AttributesFlags.EachBar.mUnderlyingValue.copy()).mValue)
 					{
 						sectionIdx.assign(Int32.negate(new Int32(1)));
 					}
@@ -541,7 +547,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 				}
 				else
 				{
-					if (al.hasAttributesFlag(AttributesFlags.EachBar.mUnderlyingValue.copy()).mValue)
+					if (al.hasAttribute(AttributesFlags.EachBar.mUnderlyingValue.copy()).mValue)
 					{
 						sectionIdx.assign(Int32.negate(new Int32(1)));
 					}
@@ -555,12 +561,12 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			{
 				// Series-only galleries, more visible series than the engine counts, or a negative
 				// series index land here: immediate mode with series index -1.
-				canvas.setMode(HighlightModes.Immediate.mUnderlyingValue);
+				canvas.setHighlightMode(HighlightModes.Immediate.mUnderlyingValue);
 				sectionIdx.assign(Int32.negate(new Int32(1)));
 			}
 			// The last argument is the point index from the key, even when segmentIdx was cleared
 			// above.
-			canvas.add((HighlightProvider)new SeriesPointHighlighter(mChart, sectionIdx.copy(), segmentIdx.copy(), pane, HitType.Underlying.isEqual(mHitType, HitType.Between.mUnderlyingValue).copy(), mHighlightFlag.copy(), ptKey.point.copy()));
+			canvas.setTarget((HighlightProvider)new SeriesPointHighlighter(mChart, sectionIdx.copy(), segmentIdx.copy(), pane, HitType.Underlying.isEqual(mHitType, HitType.Between.mUnderlyingValue).copy(), mHighlightFlag.copy(), ptKey.second.copy()));
 		}
 		// Always reports a hit.
 		return new com.belnevo.sfxnet.System.Boolean(true);

@@ -26,10 +26,10 @@ import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.KeyEventDelegate;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.ParentControl;
+import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.sfxnet.internal.Renderable;
-import com.belnevo.sfxnet.internal.ReversibleSource;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.TextAlign;
 
@@ -137,7 +137,7 @@ public class Title
 	{
 		textColor.setElementColor(ElementColor.TitlesFore.mUnderlyingValue.copy());
 		backColor.setElementColor(ElementColor.TitlesBack.mUnderlyingValue.copy());
-		font.initialize();
+		font.reset();
 		dockArea.set(DockArea.Top.mUnderlyingValue);
 		alignment.set(StringAlignment.Center.mUnderlyingValue);
 		// Defaults are captured from the initial values, and ShouldSerializeAlignment and persist
@@ -160,7 +160,7 @@ public class Title
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public com.belnevo.sfxnet.System.Object getHitValue()
+	public com.belnevo.sfxnet.System.Object getHitTag()
 	{
 		return (com.belnevo.sfxnet.System.Object) (null);
 	}
@@ -266,7 +266,7 @@ public class Title
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public Color getTextColor()
 	{
-		return this.textColor.getColor(this.style);
+		return this.textColor.resolveColor(this.style);
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
@@ -292,7 +292,7 @@ public class Title
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public Color getBackColor()
 	{
-		return this.backColor.getColor(this.style);
+		return this.backColor.resolveColor(this.style);
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
@@ -407,6 +407,8 @@ public class Title
 		this.refreshStyle();
 	}
 
+	public void setParent(ChartElement5 style) { applyStyle(style); }
+
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public com.belnevo.sfxnet.System.Boolean isAttached()
 	{
@@ -423,8 +425,8 @@ public class Title
 	@SuppressWarnings(value = { "cast", "unchecked" })
 	public void restoreState(com.belnevo.sfxnet.System.Object state)
 	{
-		((Scrollable) (this)).attach((state instanceof ChartState ? (ChartState) state : (ChartState) (null)).chartHost);
-		((ChartAware) (this)).applyStyle((state instanceof ChartState ? (ChartState) state : (ChartState) (null)).style);
+		this.attach((state instanceof ChartState ? (ChartState) state : (ChartState) (null)).chartHost);
+		((ChartAware) (this)).setParent((state instanceof ChartState ? (ChartState) state : (ChartState) (null)).style);
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
@@ -509,7 +511,7 @@ public class Title
 			{
 				ChartDrawingHelper.FontHolder fontHolder = new ChartDrawingHelper.FontHolder(this.getFont(), args.handled);
 				Font font = ChartDrawingHelper.ensureFontCopy(fontHolder);
-				args.handled.set(fontHolder.result);
+				args.handled.set(fontHolder.ownedFlag);
 				this.setFont(font);
 				break;
 			}
@@ -521,7 +523,7 @@ public class Title
 			case 29469:
 				// Keeps the current text alpha and takes the RGB from the palette. A host is
 				// required here.
-				this.setTextColor(ChartDrawingHelper.withAlpha(Int32.fromByte(this.getTextColor().getA().copy()), this.chartHost.getPaletteColor(args.command.subCommand.copy()).copy()));
+				this.setTextColor(ChartDrawingHelper.withAlpha(Int32.fromByte(this.getTextColor().getA().copy()), this.chartHost.getColorAt(args.command.subCommand.copy()).copy()));
 				break;
 			default:
 				// Any other command is flagged unhandled.
@@ -550,11 +552,11 @@ public class Title
 					// Identifiers are formatted with the invariant culture. With an owner the form
 					// is "childPrefix,0,ownerId"; otherwise it is "titlePrefix,ordinal", with
 					// ordinal -1 until setOrdinal is called.
-					return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},0,{1}"), new com.belnevo.sfxnet.System.Object[] {Link.Prefixes.childPrefix, owner.getUiString(UIString.ID.mUnderlyingValue.copy())});
+					return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},0,{1}"), new com.belnevo.sfxnet.System.Object[] {Link.ServiceCodes.codeLowerTObj, owner.getUiString(UIString.ID.mUnderlyingValue.copy())});
 				}
 				else
 				{
-					return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object[] {Link.Prefixes.titlePrefix, this.ordinal});
+					return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object[] {Link.ServiceCodes.codeTObj, this.ordinal});
 				}
 			default:
 				return (com.belnevo.sfxnet.System.String) (null);
@@ -702,15 +704,15 @@ public class Title
 			// Indentation widens and separation heightens the text size, both scaled by the style.
 			// Without a style the raw text size is used. For example, 100x20 text with the default
 			// separation of 2 at scale 1 gives 100x22.
-			style.setWidth(Int32.add(style.getWidth(), this.style.scale(this.indentation.copy())));
-			style.setHeight(Int32.add(style.getHeight(), this.style.scale(this.separation.copy())));
+			style.setWidth(Int32.add(style.getWidth(), this.style.measureSize(this.indentation.copy())));
+			style.setHeight(Int32.add(style.getHeight(), this.style.measureSize(this.separation.copy())));
 		}
 		// a vertical title is laid out with width and height swapped
 		if (allowRichText.mValue && this.isVerticalDock().mValue)
 		{
-			ChartDrawingHelper.SizeHolder sizeHolder = new ChartDrawingHelper.SizeHolder(style);
-			ChartDrawingHelper.swapSize(sizeHolder);
-			style.set(sizeHolder.size);
+			ChartDrawingHelper.StyleHolder sizeHolder = new ChartDrawingHelper.StyleHolder(style);
+			ChartDrawingHelper.swapStyleDimensions(sizeHolder);
+			style.set(sizeHolder.style);
 		}
 		return style;
 	}
@@ -731,7 +733,7 @@ public class Title
 		// size. Colors and alignment only invalidate. Both do nothing without a style.
 		if ((com.belnevo.sfxnet.System.Object.opInequality(this.style, (ChartElement5) (null))).mValue)
 		{
-			this.style.requestLayout(getRepaintFlags(this.dockArea.copy()).copy());
+			this.style.onRepaint(getRepaintFlags(this.dockArea.copy()).copy());
 		}
 	}
 
@@ -773,9 +775,9 @@ public class Title
 	}
 
 	@Override
-	public void onReset()
+	public void resetFields()
 	{
-		super.onReset();
+		super.resetFields();
 		this.initFields();
 	}
 
@@ -809,14 +811,14 @@ public class Title
 	private com.belnevo.sfxnet.System.Boolean textEdited = new com.belnevo.sfxnet.System.Boolean(false);
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public void OnEditKeyDown(com.belnevo.sfxnet.System.Object sender, ReversibleSource e)
+	public void OnEditKeyDown(com.belnevo.sfxnet.System.Object sender, KeyEventArgs e)
 	{
-		if ((ConversionHelper.Value.opEquality(e.getKeyCode(), ConversionHelper.Enter.mUnderlyingValue)).mValue)
+		if ((Int32.equal(e.getKeyCode(), new Int32(ConversionHelper.Enter.mUnderlyingValue.mValue))).mValue)
 		{
 			// Enter only restores focus; the text is committed in OnEditLostFocus.
 			chartHost.restoreFocus();
 		}
-		else if ((ConversionHelper.Value.opEquality(e.getKeyCode(), ConversionHelper.Escape.mUnderlyingValue)).mValue)
+		else if ((Int32.equal(e.getKeyCode(), new Int32(ConversionHelper.Escape.mUnderlyingValue.mValue))).mValue)
 		{
 			// cancel: put the current title text back into the editor
 			EditBox tb = (EditBox) sender;
@@ -881,12 +883,12 @@ public class Title
 		}
 		// chartHost must be a ChangeNotifier whose control is a ParentControl, or this cast
 		// throws.
-		ParentControl runtime = (ParentControl) ((ChangeNotifier) chartHost).getControl();
+		df runtime = (df) ((ChangeNotifier) chartHost).getControl();
 		if ((com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text)).mValue)
 		{
 			// A blank title is seeded with the "Title" resource string and counted as an edit, so
 			// finishing without typing still commits it and raises a change.
-			this.setText(chartHost.getResourceString(new com.belnevo.sfxnet.System.String("Title")));
+			this.setText(chartHost.getString(new com.belnevo.sfxnet.System.String("Title")));
 			this.textEdited = new com.belnevo.sfxnet.System.Boolean(true);
 			runtime.refresh();
 		}
@@ -920,7 +922,7 @@ public class Title
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	private void createEditor(ParentControl runtime)
+	private void createEditor(df runtime)
 	{
 		com.belnevo.sfxnet.System.Boolean vertical = this.isVerticalDock().copy();
 		EditBox editor = new EditBox();
@@ -931,7 +933,7 @@ public class Title
 		try
 		{
 			// a non-opaque title background falls back to the chart background
-			editor.setBackColor(Int32.opInequality(Int32.fromByte(backColor.getA()), new Int32(255)).mValue ? this.style.getElementColor(ElementColor.Background.mUnderlyingValue.copy()) : backColor);
+			editor.setBackColor(Int32.opInequality(Int32.fromByte(backColor.getA()), new Int32(255)).mValue ? this.style.getColor(ElementColor.Background.mUnderlyingValue.copy()) : backColor);
 		}
 		catch(PlatformException ex)
 		{
@@ -1103,7 +1105,7 @@ public class Title
 		}
 		else if ((com.belnevo.sfxnet.System.Object.opInequality(this.style, (ChartElement5) (null))).mValue)
 		{
-			indent.set(this.style.scale(indent.copy()));
+			indent.set(this.style.measureSize(indent.copy()));
 		}
 		if (vertical.mValue)
 		{
@@ -1136,7 +1138,7 @@ public class Title
 			ChartDrawingHelper.RectHolder swapArg = new ChartDrawingHelper.RectHolder(output);
 			// For vertical docks the rectangle is swapped into text orientation before the rotated
 			// draw.
-			ChartDrawingHelper.swapRectPair(swapArg);
+			ChartDrawingHelper.rotateZRect(swapArg);
 			output.set(swapArg.rect);
 		}
 		// rotation in tenths of a degree
@@ -1144,9 +1146,9 @@ public class Title
 		// Text is always drawn single-line. The rich-text style is added only when the RichText
 		// flag is set.
 		RichTextPainter richText = new RichTextPainter(textColor.copy(), this.alignment.copy(), this.lineAlignment.copy(), ((this.isRichText().mValue ? (DrawTextStyles.Underlying.or(DrawTextStyles.SingleLine.mUnderlyingValue, DrawTextStyles.RichText.mUnderlyingValue)) : DrawTextStyles.SingleLine.mUnderlyingValue)).copy(), angle.copy(), new com.belnevo.sfxnet.System.Boolean(true));
-		RichTextPainter.PaintArgs paintArgs = new RichTextPainter.PaintArgs(element.graphics, this.getFont(), this.text, output);
+		RichTextPainter.PaintArgs paintArgs = new RichTextPainter.PaintArgs(element.graphics, this.getFont(), this.text, output, Color.Empty);
 		richText.drawColored(paintArgs);
-		output.set(paintArgs.rect);
+		output.set(paintArgs.bounds);
 		richText.dispose();
 	}
 

@@ -57,6 +57,11 @@ public class Hashtable extends Object
 
   public void set(Object key, Object value) { put(key, value); }
 
+  /** The value stored under the key (.NET's indexer), and storing one. */
+  public Object getItem(Object key) { return get(key); }
+
+  public void setItem(Object key, Object value) { put(key, value); }
+
   public ICollection getKeys()
   {
     // Returns a snapshot. Later changes to the table are not reflected in it.

@@ -57,7 +57,7 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	/** The file version as the runtime's String (null when the assembly has none). */
 	public com.belnevo.sfxnet.System.String getVersionString() { return fileVersion == null ? null : new com.belnevo.sfxnet.System.String(fileVersion); }
 
-	public AssemblyName getName() { return getAssemblyName(); }
+	public AssemblyName getName() { return new AssemblyName(getFullName()); }
 
 	public Type getTypeByName(com.belnevo.sfxnet.System.String typeName) { return resolveType(typeName); }
 

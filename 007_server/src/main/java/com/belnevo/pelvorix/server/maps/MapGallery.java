@@ -31,7 +31,7 @@ public class MapGallery
      */
     public String toString()
     {
-        return com.belnevo.sfxnet.System.String.toJava(netGallery.getGalleryName());
+        return com.belnevo.sfxnet.System.String.toJava(netGallery.getName());
     }
 
     public MapGallery(com.belnevo.pelvorix.server.internal.Maps.MapGallery netGallery)

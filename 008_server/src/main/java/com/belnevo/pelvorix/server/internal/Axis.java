@@ -126,6 +126,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		return com.belnevo.sfxnet.System.Double.valueOf(this.hitValue);
 	}
 
+	/** An axis is a reference type: it hashes by identity, so a table keyed by an axis (the stacked auto-scale's running totals) finds it after its range changes. */
+	@Override
+	public Int32 getHashCodeValue() { return new Int32(System.identityHashCode(this)); }
+
 	public boolean isVisibleFlag()
 	{
 		return (this.getChart().po().timestamp & 0x40000000L) == 0L && ((this.getChart().po().timestamp & 1L) != 0L || this.getChart().po().testDataMask(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);

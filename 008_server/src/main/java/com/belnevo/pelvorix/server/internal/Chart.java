@@ -599,7 +599,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	}
 	
 	public IGallery getGalleryType() {
-		return globalAttributes.getGalleryType(globalAttributes.getGallery());
+		return getGalleryType(globalAttributes.getGallery());
 	}
 
 	/**
@@ -4148,13 +4148,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     }
 
     public void addSeries(final ChartSeriesSource series) {
-        // Extensions and the gallery extension (told of the gallery as after a change) are refreshed only when the added source is the primary
+        // Extensions and the gallery extension (told that the data changed) are refreshed only when the added source is the primary
         // data values.
         if (series == dataValues) {
             if (extensions != null)
                 extensions.invokeExtensions(4, IDataXMethod.Underlying.ofValue(0), new com.belnevo.sfxnet.System.Object[0]);
             if (globalAttributes.getGalleryTypeEx() != null)
-                globalAttributes.getGalleryTypeEx().notifyGalleryChange(globalAttributes.getGalleryIndex(), true, -1, this);
+                globalAttributes.getGalleryTypeEx().applyGalleryIndex(globalAttributes.getGalleryIndex());
         }
         // Requests bit 21 when the gallery is stacked or global flag 1 << 17 is set.
         if (globalAttributes.getState().stacked != 0 || globalAttributes.hasFlag((long)1 << 17))
@@ -4291,18 +4291,13 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         for (ElementAttributes style : styles) {
             if (style == null || points == 0)
                 continue;
+            if ((style.lastUpdate & 0x400000L) != 0L) {
+                processConnectedPoints(gallery, mark, style, points);
+                return;
+            }
             int series = style.sortIndex;
-            ChartView model = new ChartView(this, (Canvas) mark.graphics);
-            model.initLayout(true);
-            model.cultureInfo = getCultureInfo();
+            ChartView model = createPointModel(mark, points);
             model.marginLeft = series;
-            model.hoverIndex = Math.min(mark.zOrder, mark.depth);
-            model.pressIndex = Math.max(mark.zOrder, mark.depth);
-            model.scrollOffset = 0;
-            model.zoomLevel = points - 1;
-            model.labelList.copyFrom(mark.clipBounds);
-            model.clipLeft = model.axisY.getMin();
-            model.clipTop = model.axisY.getMax();
             model.bottomEdge = 0.0;
             for (int point = 0; point < points; point++)
                 model.bottomEdge += Math.abs(DataValues.valueOrZero(source.getAxisData().getValue(series, point)));
@@ -4318,12 +4313,77 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 if (model.isStacked && style.axisScale != null)
                     model.appearance.set(style.axisX.toPixelInScale(mark.plotContext, style.axisX.getScale(), mark.computeAxisValue(series, point, style.axisX, style.lastUpdate)),
                         style.axisY.toPixelInScale(mark.plotContext, style.axisScale, model.scaleY), 0);
+                fillPointFields(model, mark, style, series, point);
                 IGalleryType.ProcessPointArgs args = new IGalleryType.ProcessPointArgs(new Int32(4), model, new Int32(0), new Int32(1));
                 gallery.processPoint(args);
                 step = args.secondResult.mValue;
             }
             model.releaseResources();
         }
+    }
+
+    private ChartView createPointModel(PaintContext mark, int points) {
+        ChartView model = new ChartView(this, (Canvas) mark.graphics);
+        model.initLayout(true);
+        model.cultureInfo = getCultureInfo();
+        model.hoverIndex = Math.min(mark.zOrder, mark.depth);
+        model.pressIndex = Math.max(mark.zOrder, mark.depth);
+        model.scrollOffset = 0;
+        model.zoomLevel = points - 1;
+        model.labelList.copyFrom(mark.clipBounds);
+        model.clipLeft = model.axisY.getMin();
+        model.clipTop = model.axisY.getMax();
+        return model;
+    }
+
+    /**
+     * A gallery that joins the series along Z (capability ConnectedZAxis, 0x400000: Surface, Contour) builds each
+     * cell from a series and the one before it at a point and the point before, so it is sent every series of the
+     * pass at each point, point by point, first series first, on one model (its answer is not read). The painter
+     * hands it the series one by one (back to front, the first handed is the pass's zOrder): all go out on that
+     * first call, the others send nothing. Besides the fields above, the point's pixel y goes in seriesCount and
+     * the pixel of the Y minimum in outerPadding, both on the axis's own scale, on which the gallery cuts its
+     * colour bands.
+     */
+    private void processConnectedPoints(IGalleryType gallery, PaintContext mark, ElementAttributes style, int points) {
+        if (style.sortIndex != mark.zOrder)
+            return;
+        ChartView model = createPointModel(mark, points);
+        model.outerPadding = model.axisY.valueToPixel(model.owner, model.clipLeft);
+        model.isAutoScale = true;
+        for (int point = 0; point < points; point++)
+            for (int series = model.hoverIndex; series <= model.pressIndex; series++) {
+                model.marginLeft = series;
+                model.marginTop = point;
+                model.getSeriesOffset(series);
+                model.finishRender();
+                model.isStacked = !DataValues.isEmpty(model.scaleY);
+                model.rowIndex = 0;
+                if (model.isStacked)
+                    model.appearance.set(style.axisX.toPixelInScale(mark.plotContext, style.axisX.getScale(), mark.computeAxisValue(series, point, style.axisX, style.lastUpdate)),
+                        model.seriesCount = model.axisY.valueToPixel(model.owner, model.scaleY), 0);
+                fillPointFields(model, mark, style, series, point);
+                gallery.processPoint(new IGalleryType.ProcessPointArgs(new Int32(4), model, new Int32(0), new Int32(1)));
+                model.isAutoScale = false;
+            }
+        model.releaseResources();
+    }
+
+    /**
+     * The version-7 point fields the bar-like galleries read (the statistical BoxPlot), sized as the painter sizes its
+     * own items: the distance between points in pixels (pointSpacing), the series' volume share of it (barWidth), the
+     * layout's series direction (negative: series drawn in reverse), the Outside bits of the value against the Y range
+     * (1 above, 2 below), whether the series' border has a width (hasOutline), and the hit-test pass
+     * (suppressExtras); the driver runs no overlay pass (drawOverlays stays false).
+     */
+    private void fillPointFields(ChartView model, PaintContext mark, ElementAttributes style, int series, int point) {
+        double x = mark.computeAxisValue(series, point, style.axisX, style.lastUpdate);
+        model.pointSpacing = Math.abs(style.axisX.toPixelInScale(mark.plotContext, style.axisX.getScale(), x + 1) - style.axisX.toPixelInScale(mark.plotContext, style.axisX.getScale(), x));
+        model.barWidth = model.pointSpacing * getSeries(series).getVolume() / 100;
+        model.direction = scaleInfo.seriesDirection;
+        model.outside = !model.isStacked ? 0 : model.scaleY > model.clipTop ? 1 : model.scaleY < model.clipLeft ? 2 : 0;
+        model.hasOutline = model.styleSource.borderInfo.width.mValue > 0;
+        model.suppressExtras = mark.isHitTesting();
     }
 
     public boolean hasChanged() {
@@ -4572,6 +4632,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 			}
 
 			return new PointContext(this, pos.row, pos.column, !pos.flagged, pos.flagged);
+		}
+		// the version-8 painter tags what it draws with the same series and point under its own name
+		if (element instanceof com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex)
+		{
+			com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex index = (com.belnevo.pelvorix.server.internal.Internal.SeriesPointIndex)element;
+			return new PointContext(this, index.seriesIndex, index.pointIndex, !index.dirty, index.dirty);
 		}
 
 		return (element instanceof ChartElement3) ? (ChartElement3)element : null;

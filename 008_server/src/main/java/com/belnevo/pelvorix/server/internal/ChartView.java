@@ -358,9 +358,10 @@ public class ChartView extends ChartModelBase {
         return hasRenderFlag(512) ? Color.white() : chart.getBackground();
     }
 
+    /** The colour behind the series that a gallery fills itself (the Radar's sectors): the chart's back colour, as the desktop sibling's radar takes it. */
     @Override
     public Color getSecondaryColor() {
-        return hasRenderFlag(512) ? Color.black() : chart.getForeColor();
+        return hasRenderFlag(512) ? Color.white() : chart.getBackground();
     }
 
     @Override
@@ -382,6 +383,9 @@ public class ChartView extends ChartModelBase {
         if (chart == null)
             return;
         scaleX = scaleY = owner.primaryBrush.getAxisData().getValue(marginLeft, marginTop);
+        // what is drawn from here on belongs to this point (the key the chart converts for the image map)
+        if (backgroundPainter != null)
+            backgroundPainter.setCurrentObject(new GridPosition(marginLeft, marginTop));
         DataPointAttributes style = chart.createPoint(marginLeft, marginTop, null);
         if (style != null) {
             styleSource = style;
@@ -454,13 +458,15 @@ public class ChartView extends ChartModelBase {
     }
 
     /**
-     * Builds the style of point (series, point); false when the chart gives none.
+     * Builds the style of point (series, point); false when the chart gives none. Series -1 (a point's legend
+     * entry) takes the point as the first series draws it, coloured per point as createPoint colours only a
+     * style of a series and a point.
      */
     @Override
     public boolean tryHit(int rowIndex, int columnIndex, boolean demand) {
         if (chart == null)
             return false;
-        DataPointAttributes style = chart.createPoint(rowIndex, columnIndex, null);
+        DataPointAttributes style = chart.createPoint(Math.max(rowIndex, 0), columnIndex, null);
         if (style == null)
             return false;
         styleSource = style;

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.Layoutable;
  * Legend entry that forwards almost every property to its PointAttributes. Only showLine, the
  * owner link and the index live here.
  */
-public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object implements ChangeListener, ItemStyle, ITextHolder, IIndexSetter, AttributesSource, Layoutable
+public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object implements ChangeListener, ItemStyle, ITextHolder, IIndexSetter, AttributesSource, Layoutable, ILabelAwareCollectionItem, com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient
 {
   public CustomLegendItem()
   {
@@ -182,6 +182,12 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object imp
   {
     owner = aOwner;
   }
+
+  /** The version-8 collection's ambient (the chart) reaches the item's attributes, whose defaults come from it. */
+  public void setAmbient(com.belnevo.pelvorix.server.internal.Internal.IAmbient value) { com.belnevo.pelvorix.server.internal.Internal.AmbientUtils.applyAmbient(attributes, value); }
+
+  /** The version-8 collection's attach: the collection (a LabelAwareCollection) is the owner told about new text. */
+  public void attach(ILabelAwareCollection label) { attach(label instanceof StatusReporter ? (StatusReporter) label : null); }
 
   private void markChanged()
   {

@@ -83,7 +83,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 	}
 
 	/**
-	 * Adds one command per gallery item under command 27, each with its own image. Nothing changes
+	 * Adds one command per gallery item under the Gallery command (29467), each with its own image. Nothing changes
 	 * when the processor supplies no images.
 	 */
 	public static void addGalleryCommands(Chart chart, IGalleryType activeGalleryProcessor) {
@@ -101,7 +101,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 		commandHost.setDeferred(true);
 		int iImage = cc.appendImage(images);
 		images.dispose();
-		Command parentCommand = commandHost.getItemCommand(27);
+		Command parentCommand = commandHost.getItemCommand(29467);
 		// Commands and images advance in step: if allocation starts at 500 and images at 10, three
 		// items get commands 500 to 502 with images 10 to 12. itemNames must hold at least
 		// itemCount entries.
@@ -123,14 +123,14 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 	}
 
 	/**
-	 * Detaches the command from command 27's sub-commands if it is listed there, then deletes it.
+	 * Detaches the command from the Gallery command's (29467) sub-commands if it is listed there, then deletes it.
 	 * The deferred state is restored as in addGalleryCommands.
 	 */
 	public static void removeCommand(Chart chart, int index) {
 		CommandHost commandHost = chart.getCommands();
 		boolean wasDeferred = commandHost.isDeferred();
 		commandHost.setDeferred(true);
-		Command parentCommand = commandHost.getItemCommand(27);
+		Command parentCommand = commandHost.getItemCommand(29467);
 		int parentRelativeIndex = parentCommand.getSubCommands().indexOf(index);
 		if (parentRelativeIndex >= 0) {
 			parentCommand.getSubCommands().removeAt(parentRelativeIndex);

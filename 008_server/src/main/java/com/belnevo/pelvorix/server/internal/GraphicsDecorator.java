@@ -443,6 +443,67 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas, com.bel
 
     public void drawPath(Brush brush, GraphicsPath path) { fillPath(brush, path); }
 
+    // The version-8 shape calls (bars, markers, areas, slices of the version-8 painter) draw on the
+    // graphics itself: what they fill is recorded here first, as the calls above record theirs.
+    @Override
+    public void drawRectangle(com.belnevo.sfxnet.System.Drawing.Brush fill, Pen stroke, float x, float y, float dx, float dy)
+    {
+        if (fill != null && getSettings() != null)
+            addRect(x, y, dx, dy);
+
+        com.belnevo.server.internal.Internal.IGraphicsEx.super.drawRectangle(fill, stroke, x, y, dx, dy);
+    }
+
+    @Override
+    public void fillEllipse(com.belnevo.sfxnet.System.Drawing.Brush fill, Pen stroke, float x, float y, float dx, float dy)
+    {
+        if (fill != null && getSettings() != null)
+            addCircle(x, y, dx, dy);
+
+        com.belnevo.server.internal.Internal.IGraphicsEx.super.fillEllipse(fill, stroke, x, y, dx, dy);
+    }
+
+    @Override
+    public void fillPolygon(com.belnevo.sfxnet.System.Drawing.Brush fill, Pen stroke, Point[] points)
+    {
+        if (fill != null && getSettings() != null)
+            addPolygon(points);
+
+        com.belnevo.server.internal.Internal.IGraphicsEx.super.fillPolygon(fill, stroke, points);
+    }
+
+    @Override
+    public void fillPolygon(com.belnevo.sfxnet.System.Drawing.Brush fill, Pen stroke, PointF[] points)
+    {
+        if (fill != null && getSettings() != null)
+            addPolygon(points);
+
+        com.belnevo.server.internal.Internal.IGraphicsEx.super.fillPolygon(fill, stroke, points);
+    }
+
+    @Override
+    public void fillPath(com.belnevo.sfxnet.System.Drawing.Brush fill, Pen stroke, GraphicsPath path)
+    {
+        com.belnevo.server.internal.Internal.IGraphicsEx.super.fillPath(fill, stroke, path);
+
+        if (fill != null && getSettings() != null)
+            addPath(path, delegate);
+    }
+
+    @Override
+    public void drawPie(com.belnevo.sfxnet.System.Drawing.Brush fill, Pen stroke, Rectangle bounds, double startAngle, double sweepAngle)
+    {
+        com.belnevo.server.internal.Internal.IGraphicsEx.super.drawPie(fill, stroke, bounds, startAngle, sweepAngle);
+
+        if (fill != null && getSettings() != null)
+        {
+            GraphicsPath slice = new GraphicsPath();
+            slice.addPie(bounds, (float)startAngle, (float)sweepAngle);
+            addPath(slice, delegate);
+            slice.dispose();
+        }
+    }
+
     public void fillRectAreaF(Pen pen, float x, float y, float dx, float dy)
     {
         delegate.drawEllipseF(pen, x, y, dx, dy);

@@ -301,7 +301,11 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         this.marginY = marginYProperty.value;
         this.itemAttributes = (LegendItemAttributesCollection)ps.exchangeObject("ItemAttributes", this.itemAttributes, "LegendItemAttributesCollection", 4);
         if (ps.getColumnCount() >= 3) {
-            this.customItems = (CustomLegendItemCollection)ps.exchangeObject("CustomItems", this.customItems, "CustomLegendItemCollection", 4);
+            // Items are read into a collection bound to the chart, whose defaults their attributes resolve.
+            boolean reading = this.customItems == null && ps instanceof ReaderBase;
+            this.customItems = (CustomLegendItemCollection)ps.exchangeObject("CustomItems", reading ? new CustomLegendItemCollection(this.host) : this.customItems, "CustomLegendItemCollection", 4);
+            if (reading && this.customItems.getCount() == 0)
+                this.customItems = null;
         }
         if (ps.getColumnCount() >= 4) {
             boolean flags = isPlotAreaOnly();

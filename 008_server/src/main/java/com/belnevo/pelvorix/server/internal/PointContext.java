@@ -180,6 +180,9 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			case 1:
 				return Int32.box(this.seriesIndex);
 			case 2:
+				// the attributes hold the version-8 hot-spot link; where no version-7 link is found the chart's series link is bound to this point
+				if (!(this.getValue(16) instanceof TargetInfo))
+					return this.chart.getGlobalAttributes().getSeriesLink().getContext(this, this.chartBase);
 				return this.getValue(16);
 			case 3:
 				return (Color) this.getValue(14);
@@ -260,6 +263,8 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 	// IIndexedValue: the hit value is the key, the index the hit mode (3 or 4).
 	public com.belnevo.sfxnet.System.Object getValue() { return this.createKey(); }
 	public int getIndex3() { return this.mode; }
+	// A click or hit on the point reports its hit mode as its hit type (4 Point, 3 Between).
+	public HitType.Underlying getHitType() { return new HitType.Underlying(this.mode); }
 
 	public static Assembly GetAssembly() {
 		return new PelvoRix_WebForms();

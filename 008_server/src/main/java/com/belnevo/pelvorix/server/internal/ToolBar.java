@@ -561,16 +561,16 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         if ((this.flags2 & 0x8) == 0) {
             int j = (paramItemLayoutState.bounds.getHeight() - localTextBlock1.getHeight()) / 2;
 
-            paramItemLayoutState.bounds.setLeft(paramItemLayoutState.bounds.getX() + localTextBlock2.getWidth());
+            paramItemLayoutState.bounds.setX(paramItemLayoutState.bounds.getX() + localTextBlock2.getWidth());
 
-            paramItemLayoutState.bounds.setTop(paramItemLayoutState.bounds.getY() + j);
+            paramItemLayoutState.bounds.setY(paramItemLayoutState.bounds.getY() + j);
         }
         else {
             int k = (paramItemLayoutState.bounds.getWidth() - localTextBlock1.getWidth()) / 2;
 
-            paramItemLayoutState.bounds.setLeft(paramItemLayoutState.bounds.getX() + k);
+            paramItemLayoutState.bounds.setX(paramItemLayoutState.bounds.getX() + k);
 
-            paramItemLayoutState.bounds.setTop(paramItemLayoutState.bounds.getY() + localTextBlock2.getHeight());
+            paramItemLayoutState.bounds.setY(paramItemLayoutState.bounds.getY() + localTextBlock2.getHeight());
         }
 
         paramItemLayoutState.bounds.resize(localTextBlock1);
@@ -687,11 +687,11 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
             if ((this.flags2 & 0x8) == 0) {
                 localToolBarItem.bounds.setRect(localChartBounds.getX(), localChartBounds.getY(), i, localChartBounds.getHeight());
 
-                localChartBounds.setLeft(localToolBarItem.bounds.getRight() + 1);
+                localChartBounds.setX(localToolBarItem.bounds.getRight() + 1);
             } else {
                 localToolBarItem.bounds.setRect(localChartBounds.getX(), localChartBounds.getY(), localChartBounds.getWidth(), i);
 
-                localChartBounds.setTop(localToolBarItem.bounds.getBottom() + 1);
+                localChartBounds.setY(localToolBarItem.bounds.getBottom() + 1);
             }
         }
 

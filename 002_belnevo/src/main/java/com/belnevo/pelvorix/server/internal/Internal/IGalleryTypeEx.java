@@ -45,6 +45,8 @@ public interface IGalleryTypeEx extends IExtension, IGallery , IGalleryType
 
   /** The version-7 core's notice around a series' gallery change (false before, true after); a gallery that keeps nothing per series ignores it. */
   default void notifyGalleryChange(int gallery, boolean after, int series, Object chart) { }
+  /** The version-7 core's notice that the chart's data changed (the gallery index is passed); a gallery that keeps nothing built from the data ignores it. */
+  default void applyGalleryIndex(int gallery) { }
   /** Whether the series at pos may leave the gallery; a gallery that keeps nothing per series lets it. */
   default boolean canChange(int gallery, int pos) { return true; }
    

@@ -272,6 +272,12 @@ public final class SeriesPointIndex extends com.belnevo.sfxnet.System.Object imp
         return this.isSameIndex(b);
     }
 
+    /** The point attributes' table is keyed by the index: hash and equality are its series and point (GetHashCode, matches). */
+    @Override
+    public Int32 getHashCodeValue() { return new Int32(GetHashCode()); }
+    @Override
+    public com.belnevo.sfxnet.System.Boolean equalsBoxed(com.belnevo.sfxnet.System.Object b) { return new com.belnevo.sfxnet.System.Boolean(b instanceof SeriesPointIndex && matches((SeriesPointIndex) b)); }
+
     public boolean dirty = false;
     public int pointIndex = 0;
     public int seriesIndex = 0;

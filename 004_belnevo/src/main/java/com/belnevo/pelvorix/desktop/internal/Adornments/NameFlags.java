@@ -13,7 +13,8 @@ import java.util.EnumSet;
 public enum NameFlags
 {
 	AddParam(1),
-	DontRemove01(2);
+	DontRemove01(2),
+	NoPath(4);
 
 	public final Underlying mUnderlyingValue;
 
@@ -26,6 +27,7 @@ public enum NameFlags
 	{
 		public static final int AddParam = 1;
 		public static final int DontRemove01 = 2;
+		public static final int NoPath = 4;
 
 		public int mValue;
 

@@ -6,10 +6,10 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Collections.CollectionBase;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ArrayCopyable;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ObjectEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.pelvorix.desktop.internal.Refreshable;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
 
   public void refreshItems()
   {
-    Enumerator localIterator = ((ObjectEnumerable)getInnerList()).getEnumerator();
+    Enumerator localIterator = ((Enumerable)getInnerList()).getEnumerator();
     // moveNext returns a wrapped Boolean, so it is compared against true to get a primitive.
     while (Boolean.equal(localIterator.moveNext(), new Boolean(true)).mValue){
       com.belnevo.sfxnet.System.Object localObject = localIterator.getCurrent();
@@ -114,7 +114,7 @@ public abstract class AnnotationListBase extends CollectionBase implements Refre
 
   public void copyAnnotationsTo(AnnotationObject[] aArray, Int32 aIndex)
   {
-    ((ArrayCopyable)getInnerList()).copyTo(Array.fromObject((Object)aArray), aIndex.copy());
+    ((ICollection)getInnerList()).copyTo(Array.fromObject((Object)aArray), aIndex.copy());
   }
 
   public Int32 indexOfAnnotation(AnnotationObject aAnnObj)

@@ -81,7 +81,7 @@ public final class AnnotationPicture extends AnnotationObject
   @Override
   protected void drawBody(RenderOptions aContext, Boolean aPrinting, com.belnevo.sfxnet.internal.Bounds aBounds)
   {
-    com.belnevo.sfxnet.internal.Bounds localRenderContext1 = this.getInnerBounds(aBounds.copy()).copy();
+    com.belnevo.sfxnet.internal.Bounds localRenderContext1 = this.adjustBounds(aBounds.copy()).copy();
     // When printing, only the inner bounds are filled with the default brush; no border or image
     // is drawn.
     if (aPrinting.mValue)
@@ -91,7 +91,7 @@ public final class AnnotationPicture extends AnnotationObject
     }
     aContext.fillRectangle(this.fillBrush, localRenderContext1.getX().copy(), localRenderContext1.getY().copy(), localRenderContext1.getWidth().copy(), localRenderContext1.getHeight().copy());
 
-    aContext.drawRectangle(this.borderPen, localRenderContext1.getLeft().copy(), localRenderContext1.getTop().copy(), localRenderContext1.getWidth().copy(), localRenderContext1.getHeight().copy());
+    aContext.drawRectangle(this.outlinePen, localRenderContext1.getLeft().copy(), localRenderContext1.getTop().copy(), localRenderContext1.getWidth().copy(), localRenderContext1.getHeight().copy());
 
     if (Image.areEqual(this.image, (Image)null).mValue) {
       return;
@@ -111,7 +111,7 @@ public final class AnnotationPicture extends AnnotationObject
     StyleSettings localStyleSettings = getLayout().getContentSize();
     // Any border style shrinks the content by 2*width-1 per axis; a border width of 2 removes 3
     // pixels.
-    if (Int32.notEqual(Int32.valueOf(this.border.getStyle().getValue()), new Int32(0)).mValue) {
+    if (Int32.notEqual(Int32.valueOf(this.border.getDashStyle().mValue), new Int32(0)).mValue) {
       Int32 localInt9 = Int32.subtract(Int32.multiply(this.border.getWidth(), new Int32(2)), new Int32(1)).copy();
       localStyleSettings.setWidth(Int32.subtract(localStyleSettings.getWidth(), localInt9));
       localStyleSettings.setHeight(Int32.subtract(localStyleSettings.getHeight(), localInt9));
@@ -161,7 +161,7 @@ public final class AnnotationPicture extends AnnotationObject
       if (localBoolean1.mValue) {
         // Advance to the next tile, wrapping to the next row at the right edge
         localInt1 = Int32.add(localInt1, localInt3);
-        com.belnevo.sfxnet.internal.Bounds localRenderContext2 = this.clientBounds.copy();
+        com.belnevo.sfxnet.internal.Bounds localRenderContext2 = localRenderContext1.copy();
         if (Int32.greaterOrEqual(localInt1, localRenderContext2.getRight()).mValue) {
           localInt1.assign(localRenderContext2.getLeft());
           localInt2 = Int32.add(localInt2, localInt4);
@@ -196,7 +196,7 @@ public final class AnnotationPicture extends AnnotationObject
     localRenderContext.setWidth(Int32.add(this.imageWidth, Int32.multiply(this.border.getWidth(), new Int32(2))));
     localRenderContext.setHeight(Int32.add(this.imageHeight, Int32.multiply(this.border.getWidth(), new Int32(2))));
     this.bounds.assign(localRenderContext);
-    onBoundsChanged();
+    updateLayout();
   }
 
   @Override
@@ -231,10 +231,10 @@ public final class AnnotationPicture extends AnnotationObject
   }
 
   @Override
-  protected void dispose(Boolean aAllObjects)
+  protected void disposeResources(Boolean aAllObjects)
   {
     releaseImages();
-    super.dispose(aAllObjects.copy());
+    super.disposeResources(aAllObjects.copy());
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.IntMath;
-import com.belnevo.sfxnet.internal.RefUtil;
+import com.belnevo.sfxnet.System.Object;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -188,14 +188,14 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
 
                 // The selected object is swapped in only for this marker and restored right after,
                 // so later drawing keeps the normal object.
-                if (RefUtil.notEquals(args.owner.selectedObject, (RefUtil)null).mValue)
+                if (Object.notEquals(args.owner.selectedObject, (Object)null).mValue)
                 {
                     args.owner.context.select(args.owner.selectedObject);
                 }
 
                 args.owner.drawMarker(p.x.copy(), p.y.copy(), p.z.copy(), size.copy());
 
-                if (RefUtil.notEquals(args.owner.selectedObject, (RefUtil)null).mValue)
+                if (Object.notEquals(args.owner.selectedObject, (Object)null).mValue)
                 {
                     args.owner.context.select(args.owner.restoreObject);
                 }

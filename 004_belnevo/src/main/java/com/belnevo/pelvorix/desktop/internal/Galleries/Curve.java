@@ -6,6 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartOwner;
+import com.belnevo.pelvorix.desktop.internal.ChartHost2;
 import com.belnevo.pelvorix.desktop.internal.DataValues;
 import com.belnevo.pelvorix.desktop.internal.DrawListener;
 import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
@@ -40,7 +41,7 @@ import com.belnevo.sfxnet.internal.GraphicsException;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RefUtil;
+import com.belnevo.sfxnet.System.Object;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -117,7 +118,7 @@ public final class Curve
     tension.set(localSingleEntry.first);
   }
   
-  public void onEvent(ChartOwner paramChartOwner)
+  public void onEvent(ChartHost2 paramChartOwner)
   {
     owner = paramChartOwner;
   }
@@ -138,7 +139,7 @@ public final class Curve
    */
   public void setValue(Object paramObject)
   {
-    (this instanceof DrawListener ? this : (DrawListener)null).onEvent((ChartOwner)paramObject);
+    (this instanceof DrawListener ? this : (DrawListener)null).onEvent((ChartHost2)paramObject);
   }
   
   public void reset()
@@ -175,12 +176,12 @@ public final class Curve
   
   public Object setAttribute(Int32 paramInt32, GalleryAttribute.Underlying paramUnderlying, Object paramObject, ChartElement4 paramChangeEvent)
   {
-    // Case 9 stores the name returned by getName, and a value that is not a String clears it.
+    // Case 9 stores the name returned by toStringValue, and a value that is not a String clears it.
     // Unhandled attributes return null.
     switch (paramUnderlying.mValue)
     {
     case 7: 
-      return Chart.convertValue(Chart.attributeType.copy(), paramObject);
+      return Chart.getPointAttributes(Chart.DefaultGallery.copy(), paramObject);
     case 9: 
       customName = ((paramObject instanceof String) ? (String)paramObject : (String)null);
       return (Object)null;
@@ -210,7 +211,7 @@ public final class Curve
     if (Boolean.not(inCurve).mValue)
     {
       // Collecting phase: store the points until the last one has been seen
-      if (Double.equal(paramGalleryArgs.owner.value, AttributeUtils.hiddenValue).mValue) {
+      if (Double.equal(paramGalleryArgs.owner.value, Chart.hiddenValue).mValue) {
         // Hidden values take no slot and are not counted as drawn.
         return;
       }
@@ -277,7 +278,7 @@ public final class Curve
     }
     Line.drawMarkers(paramGalleryArgs.owner, lastX.copy(), lastY.copy(), paramGalleryArgs.owner.currentPoint.x.copy(), paramGalleryArgs.owner.currentPoint.y.copy(), new Boolean(Boolean.not(paramGalleryArgs.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Gallery.Underlying.isEqual(paramGalleryArgs.owner.attributes.gallery, Gallery.Curve.mUnderlyingValue).mValue).copy());
     // index advances exactly as in the first pass, where hidden points took no slot.
-    if (Double.notEqual(paramGalleryArgs.owner.value, AttributeUtils.hiddenValue).mValue) {
+    if (Double.notEqual(paramGalleryArgs.owner.value, Chart.hiddenValue).mValue) {
       Int32.postIncrement(index);
     }
     if (Int32.equal(paramGalleryArgs.owner.point, paramGalleryArgs.owner.lastPoint).mValue) {
@@ -454,7 +455,7 @@ public final class Curve
       if ((Int32.less(paramInt321, new Int32(0)).mValue) || (Int32.greaterOrEqual(paramInt321, paramChangeEvent.layout.pointCount).mValue)) {
         break;
       }
-      Double localDouble = paramChangeEvent.layout.data.getTopLayout().getYValue(paramChangeEvent.series.copy(), paramInt321.copy()).copy();
+      Double localDouble = paramChangeEvent.layout.data.getTopLayout().getCell(paramChangeEvent.series.copy(), paramInt321.copy()).copy();
       if (Boolean.not(DataValues.isEmptyValue(localDouble.copy())).mValue)
       {
         paramInt322 = Int32.add(paramInt322, paramInt323);
@@ -535,7 +536,7 @@ public final class Curve
   
   private void drawRuns(ChartElement4 paramChangeEvent, Int32 paramInt32, Int32 paramInt321)
   {
-    if (RefUtil.notEqual(paramChangeEvent.seriesPen, (RefUtil)null).mValue) {
+    if (Object.notEqual(paramChangeEvent.seriesPen, (Object)null).mValue) {
       paramChangeEvent.graphics.setPen(paramChangeEvent.seriesPen);
     }
     // Draws the runs from the first argument up to the second (limited to runs.length). The series
@@ -562,7 +563,7 @@ public final class Curve
         break;
       }
     }
-    if (RefUtil.notEqual(paramChangeEvent.seriesPen, (RefUtil)null).mValue) {
+    if (Object.notEqual(paramChangeEvent.seriesPen, (Object)null).mValue) {
       paramChangeEvent.graphics.setPen(paramChangeEvent.defaultPen);
     }
   }
@@ -638,10 +639,10 @@ public final class Curve
     Int32 localX = new Int32(0);
     Int32 localY = new Int32(0);
     // Skip segments lying completely outside the horizontal clip range
-    if ((!new Boolean(Int32.less(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.layout.direction))).mValue
-        && Int32.less(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.layout.direction))).mValue).mValue)
-        && (!new Boolean(Int32.greater(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.direction))).mValue
-        && Int32.greater(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.layout.direction)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.direction))).mValue).mValue))
+    if ((!new Boolean(Int32.less(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.layout.markerStep)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.layout.markerStep))).mValue
+        && Int32.less(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.layout.markerStep)), Int32.multiply(paramChangeEvent.clipLeft, Int32.fromValue(paramChangeEvent.layout.markerStep))).mValue).mValue)
+        && (!new Boolean(Int32.greater(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.layout.markerStep)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.markerStep))).mValue
+        && Int32.greater(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.layout.markerStep)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.markerStep))).mValue).mValue))
     {
       BorderOwner localBorderOwner = paramChangeEvent.graphics;
       if (paramChangeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
@@ -652,7 +653,7 @@ public final class Curve
         Point3D localPoint3D = new Point3D();
         DrawingContext2.HitArgs localHitArgs = new DrawingContext2.HitArgs(new Int32(0), new Int32(0), Int32.negate(new Int32(100)), localPoint3D);
         Boolean localBoolean = localDrawingContext2.containsHit(localHitArgs).copy();
-        localPoint3D.set(localHitArgs.point);
+        localPoint3D.set(localHitArgs.p);
         // The hit test decides which z gets the depth added: the back when it hits, the front
         // otherwise.
         if (Boolean.not(localBoolean).mValue) {
@@ -916,7 +917,7 @@ public final class Curve
   }
   
   @Override
-  public String getName()
+  public String toStringValue()
   {
     if (String.notEqual(customName, (String)null).mValue) {
       return customName;

@@ -200,11 +200,11 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 // range.start is written to x2 and range.end to x1, and the same for y. The quad
                 // corners below use these reordered values.
                 AttributeUtils.IntRange range = new AttributeUtils.IntRange(x2, x1);
-                AttributeUtils.normalize(range);
+                AttributeUtils.swap(range);
                 x2.bF(range.start);
                 x1.bF(range.end);
                 AttributeUtils.IntRange range2 = new AttributeUtils.IntRange(y2, y1);
-                AttributeUtils.normalize(range2);
+                AttributeUtils.swap(range2);
                 y2.bF(range2.start);
                 y1.bF(range2.end);
             }
@@ -234,7 +234,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             if (Int32.s(x1, x2).mValue || Int32.s(y1, y2).mValue)
             {
                 // The line runs from (x2,y2) to (x1,y1).
-                change.graphics.b(change.pen, x2.lx(), y2.lx(), x1.lx(), y1.lx());
+                change.graphics.drawLine(change.pen, x2.lx(), y2.lx(), x1.lx(), y1.lx());
             }
         }
     }
@@ -278,7 +278,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(point);
                 ht part = change.drawing.drawItem(item).ha();
                 // drawItem may move the item's point, so the result is copied back.
-                point.assignFrom(item.point);
+                point.assignFrom(item.p);
                 curve.g(part);
                 change.drawCurve(curve.ha(), new com.belnevo.sfxnet.System.Boolean(true));
             }
@@ -304,7 +304,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 ht part = change.drawing.drawItem(item).ha();
                 // This writes drawItem's adjusted point into the shared basePoint, where later
                 // code sees it.
-                change.currentPoint.assignFrom(item.point);
+                change.currentPoint.assignFrom(item.p);
                 curve.g(part);
                 change.drawCurve(curve.ha(), new com.belnevo.sfxnet.System.Boolean(false));
             }

@@ -25,7 +25,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.pelvorix.desktop.internal.SeriesLayout;
 import com.belnevo.pelvorix.desktop.internal.SeriesState;
-import com.belnevo.pelvorix.desktop.internal.SliceRenderer;
+import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
 import com.belnevo.pelvorix.desktop.internal.StateListener;
 import com.belnevo.pelvorix.desktop.internal.TextRenderer;
 import com.belnevo.pelvorix.desktop.internal.ValueHolder;
@@ -38,10 +38,10 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.CloneableBase;
-import com.belnevo.sfxnet.internal.LinePen;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.RefUtil;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
@@ -968,7 +968,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 
 				while (Int32.isBelow(i, n).mValue)
 				{
-					value.set( MathUtil.abs(DataValues.validValue(lo.getTopLayout().getYValue(a.owner.series.copy(), i.copy()).copy()).copy()) );
+					value.set( MathUtil.abs(DataValues.validValue(lo.getTopLayout().getCell(a.owner.series.copy(), i.copy()).copy()).copy()) );
 					cumulative = Double.add(cumulative, value);
 					
 					if (Double.isAbove(cumulative, a.owner.total).mValue)
@@ -1001,18 +1001,18 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			lastLabelBounds.set(Bounds.EMPTY);
 			labelBounds.set(Bounds.EMPTY);
 			
-			RefUtil clip;
-			RefUtil savedClip;
+			Region clip;
+			Region savedClip;
 			
 			if (hasOffset.mValue)
 			{
-				clip = new RefUtil( clipBounds.copy() );
+				clip = new Region( clipBounds.copy() );
 				savedClip = a.owner.graphics.getClip();
 				a.owner.graphics.setClip(clip);
 			}
 			else
 			{
-				savedClip = (RefUtil)null;
+				savedClip = (Region)null;
 				clip = savedClip;
 			}
 			
@@ -1182,13 +1182,13 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 							shadow.set( Option.Underlying.isNotEqual(Option.Underlying.andMask(options, Option.Shadows.mUnderlyingValue), new Option.Underlying(0)) );
 						}
 
-						SliceRenderer.FrameArgs fa = new SliceRenderer.FrameArgs(a.owner.graphics, sliceBounds, frameStart, frameSweep, a.owner.fillColor, a.owner.borderColor, f, depth, sliceHole, exploded, shadow);
+						DrawingContext2.FrameArgs fa = new DrawingContext2.FrameArgs(a.owner.graphics, sliceBounds, frameStart, frameSweep, a.owner.fillColor, a.owner.borderColor, f, depth, sliceHole, exploded, shadow);
 						
 						a.owner.view3D.drawFrame(fa);
 						// drawFrame may change the slice and hole rectangles, so they are read
 						// back before labels are placed.
-						sliceBounds.set(fa.bounds);
-						sliceHole.set(fa.otherBounds);
+						sliceBounds.set(fa.Offset);
+						sliceHole.set(fa.FrameOffset);
 
 						String s = (String)null;
 
@@ -1212,8 +1212,8 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 
 							showLines.set( Option.Underlying.isNotEqual(Option.Underlying.andMask(options, Option.ShowLines.mUnderlyingValue), new Option.Underlying(0)) );
 
-							t1.set(a.owner.graphics.measureString(s, a.owner.font).copy());
-							LinePen pen = new LinePen(a.owner.attributes.pointLabels.textColor.copy());
+							t1.set(a.owner.graphics.measureString(s, a.owner.font).toSize());
+							Pen pen = new Pen(a.owner.attributes.pointLabels.textColor.copy());
 
 							Boolean placed = new Boolean(false);
 							Int32 edgeX = new Int32(0);
@@ -1535,25 +1535,25 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 										
 										if ((Double.isAtLeast(midAngle, new Double(45.0)).mValue) && (Double.isBelow(midAngle, new Double(135.0)).mValue))
 										{
-											gap.set( Int32.add(MathUtil.absInt( Int32.subtract(lastLabelBounds.getBottom(), labelBounds.getTop()).copy()), new Int32(1)) );
+											gap.set( Int32.add(MathUtil.abs( Int32.subtract(lastLabelBounds.getBottom(), labelBounds.getTop()).copy()), new Int32(1)) );
 											textY = Int32.add(textY, gap);
 											labelBounds.setY( Int32.add(labelBounds.getY(), gap) );
 										}
 										else if ((Double.isAtLeast(midAngle, new Double(135.0)).mValue) && (Double.isBelow(midAngle, new Double(225.0)).mValue))
 										{
-											gap.set( Int32.add(MathUtil.absInt( Int32.subtract(lastLabelBounds.getLeft(), labelBounds.getRight()).copy()), new Int32(1)) );
+											gap.set( Int32.add(MathUtil.abs( Int32.subtract(lastLabelBounds.getLeft(), labelBounds.getRight()).copy()), new Int32(1)) );
 											textX = Int32.subtract(textX, gap);
 											labelBounds.setX( Int32.subtract(labelBounds.getX(), gap) );
 										}
 										else if ((Double.isAtLeast(midAngle, new Double(225.0)).mValue) && (Double.isBelow(midAngle, new Double(315.0)).mValue))
 										{
-											gap.set( Int32.add(MathUtil.absInt( Int32.subtract(lastLabelBounds.getTop(), labelBounds.getBottom()).copy()), new Int32(1)) );
+											gap.set( Int32.add(MathUtil.abs( Int32.subtract(lastLabelBounds.getTop(), labelBounds.getBottom()).copy()), new Int32(1)) );
 											textY = Int32.subtract(textY, gap);
 											labelBounds.setY( Int32.subtract(labelBounds.getY(), gap) );
 										}
 										else
 										{
-											gap.set( Int32.add(MathUtil.absInt( Int32.subtract(lastLabelBounds.getRight(), labelBounds.getLeft()).copy()), new Int32(1)) );
+											gap.set( Int32.add(MathUtil.abs( Int32.subtract(lastLabelBounds.getRight(), labelBounds.getLeft()).copy()), new Int32(1)) );
 											textX = Int32.add(textX, gap);
 											labelBounds.setX( Int32.add(labelBounds.getX(), gap) );
 										}
@@ -1589,7 +1589,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			}
 
 			// The clip is restored only when computeSliceBounds asked for it through hasOffset.
-			if (RefUtil.isNotEqual(clip, (RefUtil)null).mValue)
+			if (Region.isNotEqual(clip, (Region)null).mValue)
 			{
 				a.owner.graphics.setClip(savedClip);
 				clip.dispose();
@@ -1681,12 +1681,12 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 				
 				while (Double.isAtLeast(angle, new Double(0.0)).mValue)
 				{
-					angle = Double.subtract(angle, MathUtil.abs(Double.multiply(Double.divide(DataValues.validValue(lo.getTopLayout().getYValue(a.command.series.copy(), i.copy()).copy()), a.command.total), new Double(360.0)).copy()));
+					angle = Double.subtract(angle, MathUtil.abs(Double.multiply(Double.divide(DataValues.validValue(lo.getTopLayout().getCell(a.command.series.copy(), i.copy()).copy()), a.command.total), new Double(360.0)).copy()));
 					Int32.postIncrement(i);
 				}
 				
 				Int32.postDecrement(i);
-				angle = Double.add(Double.add(angle, MathUtil.abs(Double.multiply(Double.divide(DataValues.validValue(lo.getTopLayout().getYValue(a.command.series.copy(), i.copy()).copy()), a.command.total), new Double(360.0)).copy())), new Double(360.0));
+				angle = Double.add(Double.add(angle, MathUtil.abs(Double.multiply(Double.divide(DataValues.validValue(lo.getTopLayout().getCell(a.command.series.copy(), i.copy()).copy()), a.command.total), new Double(360.0)).copy())), new Double(360.0));
 			}
 			else
 			{
@@ -1695,7 +1695,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			
 			while (Int32.isBelow(i, lo.getSpacing()).mValue)
 			{
-				angle = Double.subtract(angle, MathUtil.abs(Double.multiply(Double.divide(DataValues.validValue(lo.getTopLayout().getYValue(a.command.series.copy(), i.copy()).copy()).copy(), a.command.total), new Double(360.0)).copy()));
+				angle = Double.subtract(angle, MathUtil.abs(Double.multiply(Double.divide(DataValues.validValue(lo.getTopLayout().getCell(a.command.series.copy(), i.copy()).copy()).copy(), a.command.total), new Double(360.0)).copy()));
 				
 				// Slices that end above hitAngle are passed over; the first one ending below it is
 				// the only candidate, and the break below ends the search.
@@ -1763,7 +1763,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 				}
 				
 				// the side of a 3D pie
-				if (a.command.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue && Double.isAtLeast(hitAngle, MathUtil.HALF_CIRCLE).mValue)
+				if (a.command.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue && Double.isAtLeast(hitAngle, new Double(180.0)).mValue)
 				{
 					a.command.point.set(i);
 					

@@ -5,6 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.BorderEffect;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartOwner;
+import com.belnevo.pelvorix.desktop.internal.ChartHost2;
 import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.DataValues;
 import com.belnevo.pelvorix.desktop.internal.DrawListener;
@@ -113,7 +114,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		this.invalidate();
 	}
 
-	public void onEvent(ChartOwner owner)
+	public void onEvent(ChartHost2 owner)
 	{
 		// A non-null owner makes the gallery active and lets setters request repaints.
 		this.owner = owner;
@@ -131,7 +132,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 	public void setValue(Object value)
 	{
-		((DrawListener) ((this instanceof DrawListener)? this : null)).onEvent((ChartOwner) value);
+		((DrawListener) ((this instanceof DrawListener)? this : null)).onEvent((ChartHost2) value);
 	}
 
 	public void onStateChanged(Boolean loading, PersistenceHost store)
@@ -212,7 +213,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		}
 	}
 
-	public void filter(IGalleryType.Args e)
+	public void filter(IGalleryType.GalleryArgs e)
 	{
 		// Row 1 and column 0 are the result unless a hit test resets them at the end.
 		e.row = new Int32(1);
@@ -503,7 +504,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		DrawingContext2.ItemRef itemRef = new DrawingContext2.ItemRef(textPosition);
 		PointD endCurve = state.change.painter.drawItem(itemRef).copy();
 		// drawItem may move the point, so the returned position is read back.
-		textPosition.copyFrom(itemRef.point);
+		textPosition.copyFrom(itemRef.p);
 
 		PointD baseCurve1 = endCurve.copy();
 		String format = state.change.formatValue(state.series.copy(), state.level.copy());

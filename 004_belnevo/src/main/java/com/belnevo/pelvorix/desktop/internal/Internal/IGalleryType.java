@@ -18,6 +18,10 @@ public abstract interface IGalleryType
   public abstract GalleryProp.Underlying getProp(Int32 index);
   
   public abstract com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 changeEvent);
+  // Callers read the gallery's series count, properties and attributes under these names.
+  default Int32 getSeriesCount(Int32 index) { return getItem(index); }
+  default GalleryProp.Underlying getProperties(Int32 index) { return getProp(index); }
+  default com.belnevo.sfxnet.System.Object getAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 changeEvent) { return setAttribute(index, attribute, value, changeEvent); }
   
   public abstract void filter(GalleryArgs args);
   

@@ -72,7 +72,7 @@ public final class LineInfo extends CloneableBase implements StateListener, Seri
     public void onStateChanged(Boolean isDespose, PersistenceHost host){
         PersistenceHost.Int16Entry widthEntry = new PersistenceHost.Int16Entry(new String("Width"), width, new Int16((short)1));
         host.tryWriteInt16(widthEntry).copy();
-        this.width.setValue(widthEntry.value);
+        this.width.setValue(widthEntry.first);
         
         PersistenceHost.ColorEntry colorEntry = new PersistenceHost.ColorEntry(new String("Color"), this.color);
         host.tryWriteColor(colorEntry).copy();
@@ -84,7 +84,7 @@ public final class LineInfo extends CloneableBase implements StateListener, Seri
     }
     
     public Boolean isEqualTo(Object other){
-        if (Object.referenceEquals(other, (Object)null).mValue || Type.notEqual(getType(), other.getType()).mValue){
+        if (Object.referenceEquals(other, (Object)null).mValue || Type.notEqual(getType(), other.GetType()).mValue){
             return new Boolean(false);
         }
         // Matches against a copy so the argument is left untouched. Types must match exactly, and

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ItemSource;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.NetCollectionBase;
 import com.belnevo.sfxnet.internal.NetEnumerable;
@@ -307,9 +307,9 @@ public abstract class RequiresAmbientCollection
 	/**
 	 * No attaching, index tracking or repaint happens here.
 	 */
-	protected void setItems(ItemSource pItems)
+	protected void setItems(ICollection pItems)
 	{
-		this.items.setItems(pItems);
+		this.items.addRange(pItems);
 	}
 
 

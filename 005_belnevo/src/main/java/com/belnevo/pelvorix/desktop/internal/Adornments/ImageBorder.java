@@ -13,7 +13,7 @@ import com.belnevo.pelvorix.desktop.internal.BorderSettings;
 import com.belnevo.pelvorix.desktop.internal.BorderAdornment;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.ImageSkin;
-import com.belnevo.pelvorix.desktop.internal.AdornmentItem2;
+import com.belnevo.pelvorix.desktop.internal.AdornmentLayout;
 import com.belnevo.pelvorix.desktop.internal.BorderRenderer;
 import com.belnevo.pelvorix.desktop.internal.AdornmentBase;
 import com.belnevo.pelvorix.desktop.internal.ImageBorderEntry;
@@ -183,17 +183,17 @@ public final class ImageBorder extends BaseAdornment
     // reverse of the other two tests.
     AdornmentFlags.Underlying flags = AdornmentFlags.DoubleBuffer.mUnderlyingValue.copy();
 
-    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.AdvancedDib.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.AdvancedDib.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
       flags = AdornmentFlags.Underlying.or(flags, AdornmentFlags.AdvancedDIB.mUnderlyingValue);
     }
 
-    if (PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+    if (PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
       flags = AdornmentFlags.Underlying.or(flags, AdornmentFlags.FullBorder.mUnderlyingValue);
     }
 
-    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.InternalLine.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.InternalLine.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
       flags = AdornmentFlags.Underlying.or(flags, AdornmentFlags.InternalLine.mUnderlyingValue);
     }
@@ -440,7 +440,7 @@ public final class ImageBorder extends BaseAdornment
       borderBounds.setY(IntOps.max(Int32.subtract(bottom, secondStyle.getHeight()).copy(), insideHeight.copy()));
     }
 
-    BorderAdornment.BorderSegmentArgs segment = new BorderAdornment.BorderSegmentArgs(a.context.parent, a.second, borderBounds, width.mValue ? this.baseAdornment.outline.getHeight() : this.baseAdornment.outline.getTop(), new com.belnevo.sfxnet.System.Boolean(true));
+    BorderAdornment.BorderSegmentArgs segment = new BorderAdornment.BorderSegmentArgs(a.context.parent, a.second, borderBounds, width.mValue ? this.baseAdornment.contentRect.getHeight() : this.baseAdornment.contentRect.getTop(), new com.belnevo.sfxnet.System.Boolean(true));
 
     this.border.paintSegment(segment);
     borderBounds.set(segment.rect);
@@ -507,11 +507,11 @@ public final class ImageBorder extends BaseAdornment
       // width.
       if (BorderPos.Underlying.equal(a.position, BorderPos.MiddleLeft.mUnderlyingValue).mValue)
       {
-        outlineAddition.set(this.baseAdornment.outline.getLeft());
+        outlineAddition.set(this.baseAdornment.contentRect.getLeft());
       }
       else
       {
-        outlineAddition.set(this.baseAdornment.outline.getWidth());
+        outlineAddition.set(this.baseAdornment.contentRect.getWidth());
       }
 
       if (BorderPos.Underlying.notEqual(BorderPos.Underlying.and(a.position, BorderPos.Right.mUnderlyingValue), new BorderPos.Underlying(0)).mValue)
@@ -667,7 +667,7 @@ public final class ImageBorder extends BaseAdornment
         case 2:
         {
           // The internal rectangle part paints only when the skin sets InternalRect.
-          if (!PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.InternalRect.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+          if (!PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.InternalRect.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
             break;
           ImageBorder.RectLayout rect = new ImageBorder.RectLayout(a.context, a.bounds, a.settings);
 
@@ -707,18 +707,18 @@ public final class ImageBorder extends BaseAdornment
     {
       case 0:
       {
-        if ((com.belnevo.sfxnet.System.Object.notEqual(this.owner, (AdornmentOwner)null).mValue) && (Array.notEqual(this.baseAdornment.items, (AdornmentItem2[])null).mValue))
+        if ((com.belnevo.sfxnet.System.Object.notEqual(this.owner, (AdornmentOwner)null).mValue) && (Array.notEqual(this.baseAdornment.items, (AdornmentLayout[])null).mValue))
         {
-          for (AdornmentItem2 item : this.baseAdornment.items)
+          for (AdornmentLayout item : this.baseAdornment.items)
           {
-            item.setOwner(this.owner);
+            item.measure(this.owner);
           }
 
         }
 
         // With an external mask, the frame is clipped only when docked. Otherwise bounds are
         // mapped to the extent, and the clip is applied only when not docked.
-        if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+        if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
         {
           if (Int32.notEqual(a.dock, new Int32(0)).mValue)
           {
@@ -732,11 +732,11 @@ public final class ImageBorder extends BaseAdornment
         }
         else
         {
-          BorderAdornment.BoundsPair adorn = new BorderAdornment.BoundsPair(a.bounds, this.baseAdornment.extent);
+          BorderAdornment.BoundsPair adorn = new BorderAdornment.BoundsPair(a.bounds, this.baseAdornment.clientRect);
           Bounds bounds = this.border.mapBounds(adorn).copy();
 
           a.bounds.set(adorn.source);
-          this.baseAdornment.extent.set(adorn.target);
+          this.baseAdornment.clientRect.set(adorn.target);
 
           a.innerBounds.set(bounds);
 
@@ -766,7 +766,7 @@ public final class ImageBorder extends BaseAdornment
       }
       case 2:
       {
-        if (!PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.InternalRect.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+        if (!PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.InternalRect.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
           break;
         CornerLayout adorn = new CornerLayout(a.bounds);
 
@@ -789,13 +789,13 @@ public final class ImageBorder extends BaseAdornment
   {
     if (BorderHelper.isVertical(a.dock.copy()).mValue)
     {
-      a.leading.set(this.baseAdornment.margin.getTop());
-      a.trailing.set(this.baseAdornment.margin.getHeight());
+      a.leading.set(this.baseAdornment.captionRect.getTop());
+      a.trailing.set(this.baseAdornment.captionRect.getHeight());
     }
     else
     {
-      a.leading.set(this.baseAdornment.margin.getLeft());
-      a.trailing.set(this.baseAdornment.margin.getWidth());
+      a.leading.set(this.baseAdornment.captionRect.getLeft());
+      a.trailing.set(this.baseAdornment.captionRect.getWidth());
     }
 
   }
@@ -809,9 +809,9 @@ public final class ImageBorder extends BaseAdornment
 
     // The skin's border color becomes the owner's back color only when both ExternalColor and
     // BorderColor are set; otherwise Background is used.
-    if (PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.Underlying.or(PainterFlags.ExternalColor.mUnderlyingValue, PainterFlags.BorderColor.mUnderlyingValue)), PainterFlags.Underlying.or(PainterFlags.ExternalColor.mUnderlyingValue, PainterFlags.BorderColor.mUnderlyingValue)).mValue)
+    if (PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.Underlying.or(PainterFlags.ExternalColor.mUnderlyingValue, PainterFlags.BorderColor.mUnderlyingValue)), PainterFlags.Underlying.or(PainterFlags.ExternalColor.mUnderlyingValue, PainterFlags.BorderColor.mUnderlyingValue)).mValue)
     {
-      backColor.set(this.baseAdornment.borderColor);
+      backColor.set(this.baseAdornment.borderElementColor);
     }
 
     this.owner.setElementColor(AdornmentElement.BackColor.mUnderlyingValue.copy(), backColor.copy());
@@ -916,15 +916,15 @@ public final class ImageBorder extends BaseAdornment
     Int32 double_width = new Int32(0);
     RenderOptions stash = f.context.parent;
 
-    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.GradientList.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.GradientList.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
-      Bounds[] bounds = this.border.getRectangles(this.baseAdornment.gradientStops, f.bounds.copy());
+      Bounds[] bounds = this.border.getRectangles(this.baseAdornment.gradientRects, f.bounds.copy());
 
       if (Array.notEqual(bounds, (Bounds[])null).mValue)
       {
         // An empty base color falls back to the skin's border color, resolved through colorSource.
         // colorSource must then be set.
-        Color color = (this.border.baseColor.isEmpty().mValue ? this.border.colorSource.getColor(this.baseAdornment.borderColor.copy()) : this.border.baseColor).copy();
+        Color color = (this.border.baseColor.isEmpty().mValue ? this.border.colorSource.getColor(this.baseAdornment.borderElementColor.copy()) : this.border.baseColor).copy();
         Color color2 = this.border.colorSource.getColor(this.baseAdornment.gradientColor.copy()).copy();
 
         Brush gradient = new LinearGradientBrush(boundsA.copy(), color.copy(), color2.copy(), this.baseAdornment.gradientMode.copy());
@@ -950,7 +950,7 @@ public final class ImageBorder extends BaseAdornment
     if (Color.notEqual(f.settings.foreColor.copy(), Color.transparent().copy()).mValue)
     {
       Brush brush2 = new SolidBrush(f.settings.foreColor.copy());
-      Bounds inset = this.baseAdornment.inset.copy();
+      Bounds inset = this.baseAdornment.titleRect.copy();
 
       if (Int32.notEqual(inset.getTop(), new Int32(0)).mValue)
       {
@@ -978,7 +978,7 @@ public final class ImageBorder extends BaseAdornment
 
       brush2.dispose();
 
-      if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.ExternalCorners.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+      if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.ExternalCorners.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
       {
         BorderAdornment.CornerArgs csr = new BorderAdornment.CornerArgs(f.context, boundsA);
 
@@ -994,11 +994,11 @@ public final class ImageBorder extends BaseAdornment
       boundsB.setBounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
     }
 
-    BorderAdornment.BoundsPair adornment = new BorderAdornment.BoundsPair(f.bounds, this.baseAdornment.extent);
+    BorderAdornment.BoundsPair adornment = new BorderAdornment.BoundsPair(f.bounds, this.baseAdornment.clientRect);
     Bounds boundsC = this.border.mapBounds(adornment).copy();
 
     f.bounds.set(adornment.source);
-    this.baseAdornment.extent.set(adornment.target);
+    this.baseAdornment.clientRect.set(adornment.target);
 
     boundsB.set(boundsC);
 
@@ -1072,13 +1072,13 @@ public final class ImageBorder extends BaseAdornment
 
     // Items are painted only for the frame part with paintElements set, an owner in the settings
     // and a non-null item array.
-    if ((f.paintElements.mValue) && (com.belnevo.sfxnet.System.Object.notEqual(f.settings.owner, (AdornmentOwner)null).mValue) && (Array.notEqual(this.baseAdornment.items, (AdornmentItem2[])null).mValue))
+    if ((f.paintElements.mValue) && (com.belnevo.sfxnet.System.Object.notEqual(f.settings.owner, (AdornmentOwner)null).mValue) && (Array.notEqual(this.baseAdornment.items, (AdornmentLayout[])null).mValue))
     {
-      for (AdornmentItem2 item : this.baseAdornment.items)
+      for (AdornmentLayout item : this.baseAdornment.items)
       {
-        AdornmentItem2.Args el = new AdornmentItem2.Args(f.settings.owner, f.context.parent, f.bounds);
+        AdornmentLayout.AdornmentLayoutContext el = new AdornmentLayout.AdornmentLayoutContext(f.settings.owner, f.context.parent, f.bounds);
 
-        item.paint(el);
+        item.layout(el);
 
         f.bounds.set(el.bounds);
       }
@@ -1102,7 +1102,7 @@ public final class ImageBorder extends BaseAdornment
 
     // With an external mask, a strip of thickness is cut from the docked side and filled with the
     // border color. The rest is then painted as a frame without items.
-    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+    if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
       Int32 thickness = new Int32(0);
       Int32 margin = new Int32(0);
@@ -1111,7 +1111,7 @@ public final class ImageBorder extends BaseAdornment
       if (BorderHelper.isVertical(dock.dock.copy()).mValue)
       {
         // Vertical docks use thickness; horizontal docks use the opacity field as the strip size.
-        thickness.set(this.baseAdornment.thickness);
+        thickness.set(this.baseAdornment.captionSize);
         dock.bounds.setWidth(Int32.subtract(dock.bounds.getWidth(), thickness));
 
         if (DockArea.Underlying.equal(dock.dock, DockArea.Right.mUnderlyingValue).mValue)
@@ -1128,7 +1128,7 @@ public final class ImageBorder extends BaseAdornment
       }
       else
       {
-        thickness.set(this.baseAdornment.opacity);
+        thickness.set(this.baseAdornment.shadowSize);
         dock.bounds.setHeight(Int32.subtract(dock.bounds.getHeight(), thickness));
 
         if (DockArea.Underlying.equal(dock.dock, DockArea.Bottom.mUnderlyingValue).mValue)
@@ -1171,7 +1171,7 @@ public final class ImageBorder extends BaseAdornment
     {
       if (DockArea.Underlying.equal(dock.dock, DockArea.Left.mUnderlyingValue).mValue)
       {
-        if (!PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.InternalLine.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+        if (!PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.InternalLine.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
         {
           // With InternalLine, a left dock's pane reaches from the inner left to the dock's right.
           // For an inner left of 10, a dock left of 10 and a width of 40, the pane is 40 wide.
@@ -1181,8 +1181,8 @@ public final class ImageBorder extends BaseAdornment
         else
         {
           pane.setWidth(Int32.add(Int32.subtract(pane.getLeft(), dock.bounds.getLeft()), dock.bounds.getWidth()));
-          pane.setWidth(Int32.add(pane.getWidth(), this.baseAdornment.offsetsAlt.getLeft()));
-          seperatorHeight.set(Int32.add(pane.getWidth(), this.baseAdornment.boundsAlt.getLeft()));
+          pane.setWidth(Int32.add(pane.getWidth(), this.baseAdornment.shadowRect.getLeft()));
+          seperatorHeight.set(Int32.add(pane.getWidth(), this.baseAdornment.plotRect.getLeft()));
         }
 
         // The plot's inner bounds lose the pane plus separator, so later parts do not paint over
@@ -1191,9 +1191,9 @@ public final class ImageBorder extends BaseAdornment
       }
       else
       {
-        pane.setWidth(Int32.subtract(Int32.add(Int32.subtract(pane.getRight(), dock.bounds.getRight()), dock.bounds.getWidth()), this.baseAdornment.offsetsAlt.getWidth()));
+        pane.setWidth(Int32.subtract(Int32.add(Int32.subtract(pane.getRight(), dock.bounds.getRight()), dock.bounds.getWidth()), this.baseAdornment.shadowRect.getWidth()));
         pane.setX(Int32.subtract(dock.settings.layout.getRight(), pane.getWidth()));
-        seperatorHeight.set(Int32.add(pane.getWidth(), this.baseAdornment.boundsAlt.getWidth()));
+        seperatorHeight.set(Int32.add(pane.getWidth(), this.baseAdornment.plotRect.getWidth()));
       }
 
       dock.settings.layout.setWidth(Int32.subtract(dock.settings.layout.getWidth(), seperatorHeight));
@@ -1202,7 +1202,7 @@ public final class ImageBorder extends BaseAdornment
     {
       if (DockArea.Underlying.equal(dock.dock, DockArea.Top.mUnderlyingValue).mValue)
       {
-        if (!PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.InternalLine.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+        if (!PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.InternalLine.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
         {
           pane.setHeight(Int32.add(Int32.subtract(dock.bounds.getTop(), pane.getTop()), dock.bounds.getHeight()));
           seperatorHeight.set(pane.getHeight());
@@ -1210,17 +1210,17 @@ public final class ImageBorder extends BaseAdornment
         else
         {
           pane.setHeight(Int32.add(Int32.subtract(pane.getTop(), dock.bounds.getTop()), dock.bounds.getHeight()));
-          pane.setHeight(Int32.add(pane.getHeight(), this.baseAdornment.offsetsAlt.getTop()));
-          seperatorHeight.set(Int32.add(pane.getHeight(), this.baseAdornment.boundsAlt.getTop()));
+          pane.setHeight(Int32.add(pane.getHeight(), this.baseAdornment.shadowRect.getTop()));
+          seperatorHeight.set(Int32.add(pane.getHeight(), this.baseAdornment.plotRect.getTop()));
         }
 
         dock.settings.layout.setY(Int32.add(dock.settings.layout.getY(), seperatorHeight));
       }
       else
       {
-        pane.setHeight(Int32.subtract(Int32.add(Int32.subtract(pane.getBottom(), dock.bounds.getBottom()), dock.bounds.getHeight()), this.baseAdornment.offsetsAlt.getHeight()));
+        pane.setHeight(Int32.subtract(Int32.add(Int32.subtract(pane.getBottom(), dock.bounds.getBottom()), dock.bounds.getHeight()), this.baseAdornment.shadowRect.getHeight()));
         pane.setY(Int32.subtract(dock.settings.layout.getBottom(), pane.getHeight()));
-        seperatorHeight.set(Int32.add(pane.getHeight(), this.baseAdornment.boundsAlt.getHeight()));
+        seperatorHeight.set(Int32.add(pane.getHeight(), this.baseAdornment.plotRect.getHeight()));
       }
 
       dock.settings.layout.setHeight(Int32.subtract(dock.settings.layout.getHeight(), seperatorHeight));
@@ -1247,18 +1247,18 @@ public final class ImageBorder extends BaseAdornment
 
         if (DockArea.Underlying.equal(dock.dock, DockArea.Left.mUnderlyingValue).mValue)
         {
-          pane.setX(Int32.subtract(pane.getRight(), this.baseAdornment.thickness));
+          pane.setX(Int32.subtract(pane.getRight(), this.baseAdornment.captionSize));
           oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(false);
         }
         else
         {
-          pane.setX(Int32.add(pane.getX(), this.baseAdornment.margin.getLeft()));
+          pane.setX(Int32.add(pane.getX(), this.baseAdornment.captionRect.getLeft()));
           oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(true);
         }
 
         // The separator extends past the docked bounds by the margins, so its end parts sit
         // outside the dock.
-        pane.setY(Int32.subtract(pane.getY(), this.baseAdornment.margin.getTop()));
+        pane.setY(Int32.subtract(pane.getY(), this.baseAdornment.captionRect.getTop()));
         pane.setSize(styleTopLeft);
 
         BorderAdornment.BorderPaintArgs top = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.VertTop.mUnderlyingValue, pane);
@@ -1269,16 +1269,16 @@ public final class ImageBorder extends BaseAdornment
         pane.setY(Int32.add(pane.getY(), styleTopLeft.getHeight()));
         // The middle segment fills the height between the end parts: dock height plus both
         // margins, minus the two end heights.
-        pane.setHeight(Int32.subtract(Int32.add(Int32.add(dock.bounds.getHeight(), this.baseAdornment.margin.getTop()), this.baseAdornment.margin.getHeight()), Int32.add(styleTopLeft.getHeight(), styleBottomLeft.getHeight())));
+        pane.setHeight(Int32.subtract(Int32.add(Int32.add(dock.bounds.getHeight(), this.baseAdornment.captionRect.getTop()), this.baseAdornment.captionRect.getHeight()), Int32.add(styleTopLeft.getHeight(), styleBottomLeft.getHeight())));
 
         pane.setWidth(this.border.getPartSize(BorderPos.VertMiddle.mUnderlyingValue.copy()).getWidth());
 
-        BorderAdornment.BorderSegmentArgs middle = new BorderAdornment.BorderSegmentArgs(dock.context.parent, BorderPos.VertMiddle.mUnderlyingValue, pane, this.baseAdornment.outline.getLeft(), new com.belnevo.sfxnet.System.Boolean(false));
+        BorderAdornment.BorderSegmentArgs middle = new BorderAdornment.BorderSegmentArgs(dock.context.parent, BorderPos.VertMiddle.mUnderlyingValue, pane, this.baseAdornment.contentRect.getLeft(), new com.belnevo.sfxnet.System.Boolean(false));
 
         this.border.paintSegment(middle);
 
         pane.set(middle.rect);
-        pane.setY(Int32.add(Int32.subtract(dock.bounds.getBottom(), styleBottomLeft.getHeight()), this.baseAdornment.margin.getHeight()));
+        pane.setY(Int32.add(Int32.subtract(dock.bounds.getBottom(), styleBottomLeft.getHeight()), this.baseAdornment.captionRect.getHeight()));
         pane.setSize(styleBottomLeft);
 
         BorderAdornment.BorderPaintArgs bottom = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.VertBottom.mUnderlyingValue, pane);
@@ -1290,7 +1290,7 @@ public final class ImageBorder extends BaseAdornment
 
       // The docked bounds shrink by the margin width, and a right dock also moves right.
       // layoutDockedOffset makes the same change during layout.
-      Int32 margin = this.baseAdornment.margin.getWidth().copy();
+      Int32 margin = this.baseAdornment.captionRect.getWidth().copy();
 
       if (DockArea.Underlying.equal(dock.dock, DockArea.Right.mUnderlyingValue).mValue)
       {
@@ -1308,16 +1308,16 @@ public final class ImageBorder extends BaseAdornment
 
         if (DockArea.Underlying.equal(dock.dock, DockArea.Top.mUnderlyingValue).mValue)
         {
-          pane.setY(Int32.subtract(pane.getBottom(), this.baseAdornment.opacity));
+          pane.setY(Int32.subtract(pane.getBottom(), this.baseAdornment.shadowSize));
           oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(false);
         }
         else
         {
-          pane.setY(Int32.add(pane.getY(), this.baseAdornment.horzMargin.getTop()));
+          pane.setY(Int32.add(pane.getY(), this.baseAdornment.outerRect.getTop()));
           oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(true);
         }
 
-        pane.setX(Int32.subtract(pane.getX(), this.baseAdornment.horzMargin.getLeft()));
+        pane.setX(Int32.subtract(pane.getX(), this.baseAdornment.outerRect.getLeft()));
         pane.setSize(styleTopLeft);
 
         BorderAdornment.BorderPaintArgs left = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.HorzLeft.mUnderlyingValue, pane);
@@ -1326,16 +1326,16 @@ public final class ImageBorder extends BaseAdornment
 
         pane.set(left.rect);
         pane.setX(Int32.add(pane.getX(), styleTopLeft.getWidth()));
-        pane.setWidth(Int32.subtract(Int32.add(Int32.add(dock.bounds.getWidth(), this.baseAdornment.horzMargin.getLeft()), this.baseAdornment.horzMargin.getWidth()), Int32.add(styleTopLeft.getWidth(), styleBottomLeft2.getWidth())));
+        pane.setWidth(Int32.subtract(Int32.add(Int32.add(dock.bounds.getWidth(), this.baseAdornment.outerRect.getLeft()), this.baseAdornment.outerRect.getWidth()), Int32.add(styleTopLeft.getWidth(), styleBottomLeft2.getWidth())));
 
         pane.setHeight(this.border.getPartSize(BorderPos.HorzCenter.mUnderlyingValue.copy()).getHeight());
 
-        BorderAdornment.BorderSegmentArgs centre = new BorderAdornment.BorderSegmentArgs(dock.context.parent, BorderPos.HorzCenter.mUnderlyingValue, pane, this.baseAdornment.outline.getLeft(), new com.belnevo.sfxnet.System.Boolean(true));
+        BorderAdornment.BorderSegmentArgs centre = new BorderAdornment.BorderSegmentArgs(dock.context.parent, BorderPos.HorzCenter.mUnderlyingValue, pane, this.baseAdornment.contentRect.getLeft(), new com.belnevo.sfxnet.System.Boolean(true));
 
         this.border.paintSegment(centre);
 
         pane.set(centre.rect);
-        pane.setX(Int32.add(Int32.subtract(dock.bounds.getRight(), styleBottomLeft2.getWidth()), this.baseAdornment.horzMargin.getWidth()));
+        pane.setX(Int32.add(Int32.subtract(dock.bounds.getRight(), styleBottomLeft2.getWidth()), this.baseAdornment.outerRect.getWidth()));
         pane.setSize(styleBottomLeft2);
 
         BorderAdornment.BorderPaintArgs right = new BorderAdornment.BorderPaintArgs(dock.context.parent, BorderPos.HorzRight.mUnderlyingValue, pane);
@@ -1345,7 +1345,7 @@ public final class ImageBorder extends BaseAdornment
         pane.set(right.rect);
       }
 
-      Int32 opacity = this.baseAdornment.horzMargin.getHeight().copy();
+      Int32 opacity = this.baseAdornment.outerRect.getHeight().copy();
 
       if (DockArea.Underlying.equal(dock.dock, DockArea.Bottom.mUnderlyingValue).mValue)
       {
@@ -1402,7 +1402,7 @@ public final class ImageBorder extends BaseAdornment
 
     // Without InternalRectExtra, the plain center and middle parts are reused for the rectangle's
     // sides.
-    if (PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.InternalRectExtra.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
+    if (PainterFlags.Underlying.equal(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.InternalRectExtra.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
       insetBottom.set(BorderPos.HorzCenter.mUnderlyingValue);
       insetLeft.set(BorderPos.VertMiddle.mUnderlyingValue);
@@ -1445,7 +1445,7 @@ public final class ImageBorder extends BaseAdornment
 
     if (fillSegment.mValue)
     {
-      Bounds[] bounds = this.border.getRectangles(this.baseAdornment.segments, r.bounds.copy());
+      Bounds[] bounds = this.border.getRectangles(this.baseAdornment.dockedRects, r.bounds.copy());
 
       if (Array.notEqual(bounds, (Bounds[])null).mValue)
       {
@@ -1481,7 +1481,7 @@ public final class ImageBorder extends BaseAdornment
   {
     Int32 edge = new Int32(0);
     Int32 inset = new Int32(0);
-    com.belnevo.sfxnet.System.Boolean frame = PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.flags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).copy();
+    com.belnevo.sfxnet.System.Boolean frame = PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0)).copy();
 
     if (frame.mValue)
     {
@@ -1495,22 +1495,22 @@ public final class ImageBorder extends BaseAdornment
     {
       if (frame.mValue)
       {
-        edge.set(this.baseAdornment.thickness);
+        edge.set(this.baseAdornment.captionSize);
       }
       else
       {
-        edge.set(this.baseAdornment.margin.getWidth());
+        edge.set(this.baseAdornment.captionRect.getWidth());
       }
 
       if (DockArea.Underlying.equal(offset.dock, DockArea.Right.mUnderlyingValue).mValue)
       {
-        inset.set(this.baseAdornment.boundsAlt.getWidth());
+        inset.set(this.baseAdornment.plotRect.getWidth());
         offset.bounds.setX(Int32.add(offset.bounds.getX(), edge));
         offset.innerBounds.setX(Int32.add(offset.innerBounds.getX(), inset));
       }
       else
       {
-        inset.set(this.baseAdornment.boundsAlt.getLeft());
+        inset.set(this.baseAdornment.plotRect.getLeft());
       }
 
       offset.bounds.setWidth(Int32.subtract(offset.bounds.getWidth(), edge));
@@ -1520,22 +1520,22 @@ public final class ImageBorder extends BaseAdornment
     {
       if (frame.mValue)
       {
-        edge.set(this.baseAdornment.opacity);
+        edge.set(this.baseAdornment.shadowSize);
       }
       else
       {
-        edge.set(this.baseAdornment.horzMargin.getHeight());
+        edge.set(this.baseAdornment.outerRect.getHeight());
       }
 
       if (DockArea.Underlying.equal(offset.dock, DockArea.Bottom.mUnderlyingValue).mValue)
       {
-        inset.set(this.baseAdornment.boundsAlt.getHeight());
+        inset.set(this.baseAdornment.plotRect.getHeight());
         offset.bounds.setY(Int32.add(offset.bounds.getY(), edge));
         offset.innerBounds.setY(Int32.add(offset.innerBounds.getY(), inset));
       }
       else
       {
-        inset.set(this.baseAdornment.boundsAlt.getTop());
+        inset.set(this.baseAdornment.plotRect.getTop());
       }
 
       offset.bounds.setHeight(Int32.subtract(offset.bounds.getHeight(), edge));
@@ -1563,12 +1563,12 @@ public final class ImageBorder extends BaseAdornment
     }
     else
     {
-      BorderAdornment.BoundsPair adorn = new BorderAdornment.BoundsPair(co.bounds, this.baseAdornment.spacing);
+      BorderAdornment.BoundsPair adorn = new BorderAdornment.BoundsPair(co.bounds, this.baseAdornment.frameRect);
 
       Bounds bounds = this.border.mapBounds(adorn).copy();
 
       co.bounds.set(adorn.source);
-      this.baseAdornment.spacing.set(adorn.target);
+      this.baseAdornment.frameRect.set(adorn.target);
 
       co.bounds.set(bounds);
     }

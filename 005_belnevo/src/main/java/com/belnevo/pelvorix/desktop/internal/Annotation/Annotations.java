@@ -15,14 +15,13 @@ import com.belnevo.pelvorix.desktop.internal.Link;
 import com.belnevo.pelvorix.desktop.internal.ToolBar;
 import com.belnevo.pelvorix.desktop.internal.AnnotationObjectEventHandler;
 import com.belnevo.pelvorix.desktop.internal.ModeChangedEventHandler;
-import com.belnevo.pelvorix.desktop.internal.IChartExtension;
+import com.belnevo.pelvorix.desktop.internal.IExtension;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.EmptyEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
 import com.belnevo.pelvorix.desktop.internal.AnnotationEventArgs;
 import com.belnevo.pelvorix.desktop.internal.AnnotationCommandEventHandler;
-import com.belnevo.pelvorix.desktop.internal.LinkTarget;
-import com.belnevo.pelvorix.desktop.internal.ExtensionInfo;
+import com.belnevo.pelvorix.desktop.internal.SeriesSettings;
 import com.belnevo.pelvorix.desktop.internal.CancelableIndexEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RefreshEventHandler;
@@ -51,7 +50,6 @@ import com.belnevo.sfxnet.internal.ResourceManager;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.KeyEventArgs;
-import com.belnevo.sfxnet.internal.UpdateHint;
 import com.belnevo.sfxnet.internal.Renderable;
 
 import java.io.IOException;
@@ -109,11 +107,11 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	 * 
 	 * @return Extension information.
 	 */
-	public ExtensionInfo getExtensionInfo() {
-		ExtensionInfo info = new ExtensionInfo();
-		info.setName(new String("Annotation"));
+	public SeriesSettings getExtensionInfo() {
+		SeriesSettings info = new SeriesSettings();
+		info.setKeyName(new String("Annotation"));
 		// The reported version is always 0.
-		info.setVersion(new Int16((short) defaultIndex));
+		info.setOrder(new Int16((short) defaultIndex));
 		return info;
 	}
 
@@ -149,7 +147,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		// chart's extensions to the new one, removing before adding.
 		if (Chart.notEqual(this.chart, value).mValue) {
 			if (Chart.notEqual(this.chart, (Chart) null).mValue) {
-				this.chart.getExtensions().remove((IChartExtension) this);
+				this.chart.getExtensions().removeItem((IExtension) this);
 			}
 			if (Chart.notEqual(value, (Chart) null).mValue) {
 				value.getExtensions().Add(this);
@@ -510,7 +508,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	private void invalidateChart() {
 		// A failed invalidate is ignored, and MouseMove still reports the event as handled.
 		try {
-			((RuntimeContext) this.getChartHost().getContext()).invalidate(UpdateHint.getDefault());
+			((RuntimeContext) this.getChartHost().getContext()).invalidate();
 		} catch (ControlException e) {
 			// ignored
 		}
@@ -638,11 +636,11 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	private Boolean handleLink(AnnotationObject newAnnotation, Boolean isModify) {
 		// Returns false for a null annotation, a null link or an empty link. Only a non-empty link
 		// is activated on the chart host.
-		LinkTarget linkObject = (Link) null;
+		Link linkObject = (Link) null;
 		if (AnnotationObject.notEqual(newAnnotation, (AnnotationObject) null).mValue) {
 			linkObject = newAnnotation.getLink();
 		}
-		if (Link.notEqual(linkObject, (Link) null).mValue && Boolean.not(linkObject.isEmpty()).mValue) {
+		if (Link.notEqual(linkObject, (Link) null).mValue && Boolean.not(linkObject.isReadOnly()).mValue) {
 			this.getChartHost().activateLink(linkObject, isModify.copy());
 			return new Boolean(true);
 		}
@@ -734,7 +732,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	public static String qualifyName(String name) {
 		// Prefixes the namespace of this type plus a dot to name. For "Strings", this gives the
 		// Annotations namespace followed by ".Strings".
-		return String.concat(Type.typeOf(Annotations.class).getNamespace(), new String("."), name);
+		return String.concat(new String(Type.typeOf(Annotations.class).getNamespace()), new String("."), name);
 	}
 
 	public static ResourceManager createResourceKey(String name, Type captionType) {

@@ -11,19 +11,19 @@ import com.belnevo.pelvorix.desktop.internal.Internal.DrawItemCmdState;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.PersFlags;
 import com.belnevo.pelvorix.desktop.internal.ToolBar;
-import com.belnevo.pelvorix.desktop.internal.ChartElement2;
+import com.belnevo.pelvorix.desktop.internal.ObjectDataInvoker;
 import com.belnevo.pelvorix.desktop.internal.CommandHandler;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
-import com.belnevo.pelvorix.desktop.internal.ChartElement3;
-import com.belnevo.pelvorix.desktop.internal.DrawItemArgs;
+import com.belnevo.pelvorix.desktop.internal.HitTestable;
+import com.belnevo.pelvorix.desktop.internal.DrawItemEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ChartTextFormatter;
 import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
-import com.belnevo.pelvorix.desktop.internal.MeasureItemHandler;
-import com.belnevo.pelvorix.desktop.internal.MeasureItemArgs;
+import com.belnevo.pelvorix.desktop.internal.BoundEventInvoker;
+import com.belnevo.pelvorix.desktop.internal.TextMeasureEventArgs;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.pelvorix.desktop.internal.CancelableIndexEventArgs;
-import com.belnevo.pelvorix.desktop.internal.MenuItemArgs;
-import com.belnevo.pelvorix.desktop.internal.ToolBarItemHost;
+import com.belnevo.pelvorix.desktop.internal.CommandItem2;
+import com.belnevo.pelvorix.desktop.internal.MethodInvoker2;
 import com.belnevo.pelvorix.desktop.internal.BarElement;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.pelvorix.desktop.internal.StreamHolder;
@@ -39,15 +39,16 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ValidationException;
-import com.belnevo.sfxnet.internal.CommandResources;
+import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.DialogResult;
 import com.belnevo.sfxnet.internal.TextState;
 import com.belnevo.sfxnet.internal.OpenFileDialog;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.Clipboard;
+import com.belnevo.sfxnet.internal.ClipboardException;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.Colors;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Pen;
 
 import java.io.IOException;
@@ -92,12 +93,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
   public void serialize(com.belnevo.sfxnet.System.Boolean visible, PersistenceContext store)
   {
-    this.toolBar = ((ToolBar)store.exchange(new com.belnevo.sfxnet.System.String("ToolBar"), this.toolBar, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.toInt32()));
+    this.toolBar = ((ToolBar)store.exchange(new com.belnevo.sfxnet.System.String("ToolBar"), this.toolBar, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue));
 
     if ((com.belnevo.sfxnet.System.Boolean.not(visible).mValue) && (ToolBar.refNotEquals(this.toolBar, (ToolBar) null).mValue))
     {
       // Only a toolbar that is not owned has its commands and items reloaded.
-      if (com.belnevo.sfxnet.System.Boolean.not(((ToolBarItemHost) this.toolBar).isOwned()).mValue)
+      if (com.belnevo.sfxnet.System.Boolean.not(this.toolBar.isVisible()).mValue)
       {
         CommandCollection oldCommands = this.commands;
 
@@ -115,7 +116,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
       // The exchange may have replaced the toolbar, so the visibility handler is added to the
       // current instance.
-      this.toolBar.addChangedHandler(new BarElement.ChangedHandler(this, new com.belnevo.sfxnet.System.String("OnToolBarVisibleChanged")));
+      this.toolBar.addHandler(new BarElement.VisibleChangedHandler(this, new com.belnevo.sfxnet.System.String("OnToolBarVisibleChanged")));
     }
   }
 
@@ -138,17 +139,17 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // The collection must exist before the toolbar is bound to it and its items are set.
     this.toolBar = new ToolBar();
 
-    ((ToolBarItemHost) this.toolBar).setCommands(this.commands);
+    this.toolBar.setSelection(this.commands);
 
     initToolBarItems();
 
     this.toolBar.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
 
     // Added after the initial hide, so that hide never reaches OnToolBarVisibleChanged.
-    this.toolBar.addChangedHandler(new BarElement.ChangedHandler(this, new com.belnevo.sfxnet.System.String("OnToolBarVisibleChanged")));
+    this.toolBar.addHandler(new BarElement.VisibleChangedHandler(this, new com.belnevo.sfxnet.System.String("OnToolBarVisibleChanged")));
   }
 
-  public void OnToolBarVisibleChanged(com.belnevo.sfxnet.System.Object sender, BarElement.EmptyArgs e)
+  public void OnToolBarVisibleChanged(com.belnevo.sfxnet.System.Object sender, BarElement.VisibleChangedNativeEvent e)
   {
     // Showing the toolbar enables annotations, but hiding it never disables them.
     if (this.toolBar.getVisible().mValue)
@@ -157,19 +158,19 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
   private void initCommands()
   {
-    this.commands.addCommandHandler(new CommandHandler(this, new com.belnevo.sfxnet.System.String("OnCommand")));
+    this.commands.addChangeHandler(new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnCommand")));
 
-    CommandResources resources = this.annotations.loadResource(new com.belnevo.sfxnet.System.String("Commands"), (Type) null);
+    ResourceSet resources = this.annotations.loadResource(new com.belnevo.sfxnet.System.String("Commands"), (Type) null);
 
     CommandCollection commandList = this.commands;
 
-    commandList.loadCommands(resources, new Int32(16), new Int32(25856), new Int32(26112), new Int32(26111), (this.chart instanceof ChartTextFormatter) ? (ChartTextFormatter)this.chart : (ChartTextFormatter) null);
+    commandList.drawLabels(resources, new Int32(16), new Int32(25856), new Int32(26112), new Int32(26111), (this.chart instanceof ChartTextFormatter) ? (ChartTextFormatter)this.chart : (ChartTextFormatter) null);
 
-    commandList.addHandler(new DrawItemHandler(this, new com.belnevo.sfxnet.System.String("OnDrawItem")));
-    commandList.addHandler(new MeasureItemHandler(this, new com.belnevo.sfxnet.System.String("OnMeasureItem")));
+    commandList.addDrawHandler(new ObjectDataInvoker(this, new com.belnevo.sfxnet.System.String("OnDrawItem")));
+    commandList.addSaveHandler(new BoundEventInvoker(this, new com.belnevo.sfxnet.System.String("OnMeasureItem")));
 
     // Commands set up here are marked non-persistent.
-    commandList.setPersistent(new com.belnevo.sfxnet.System.Boolean(false));
+    commandList.setSelected(new com.belnevo.sfxnet.System.Boolean(false));
   }
 
   private void initToolBarItems()
@@ -177,7 +178,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // -1 marks a separator
     Int32[] items = { new Int32(25856), new Int32(25857), new Int32(25858), new Int32(25859), new Int32(25860), new Int32(25861), new Int32(25862), new Int32(25863), new Int32(25864), Int32.negate(new Int32(1)), new Int32(25865), new Int32(25866), Int32.negate(new Int32(1)), new Int32(25868), new Int32(25869), Int32.negate(new Int32(1)), new Int32(25870), new Int32(25871), Int32.negate(new Int32(1)), new Int32(25872), new Int32(25873), Int32.negate(new Int32(1)), new Int32(25874), new Int32(25875), new Int32(25876), new Int32(25877) };
 
-    ((ToolBarItemHost) this.toolBar).setItems(items);
+    this.toolBar.setIndices(items);
   }
 
   public void addCommand(CommandCollection collection)
@@ -186,29 +187,29 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     // Takes one free id from the chart's collection. The command's check mirrors toolbar
     // visibility and it is listed under command 29478.
-    this.commandId.set(commandList.allocateId(new Int32(1)));
+    this.commandId.set(commandList.measureItem(new Int32(1)));
 
-    Command command = new Command(this.commandId.getValue());
+    Command command = new Command(this.commandId);
 
     collection.Add(command);
 
     command.setText(this.annotations.getString(new com.belnevo.sfxnet.System.String("Toolbar")));
-    command.setStyle(CommandStyles.TwoState.mUnderlyingValue);
-    command.setIndex(Int32.negate(new Int32(1)));
+    command.setStyles(CommandStyles.TwoState.mUnderlyingValue);
+    command.setPictureIndex(Int32.negate(new Int32(1)));
     command.setChecked(this.toolBar.getVisible());
 
-    collection.getItemCommand(new Int32(29478)).getSubCommands().Add(this.commandId.getValue());
+    collection.getItemCommand(new Int32(29478)).getSubCommands().Add(this.commandId);
 
-    commandList.addCommandHandler(new CommandHandler(this, new com.belnevo.sfxnet.System.String("OnChartCommand")));
+    commandList.addChangeHandler(new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnChartCommand")));
   }
 
   public void attach(ChangeNotifier chart)
   {
     // Raises ChangeClient on the toolbar before it is handed to a new chart, but only while the
     // collection reports itself suspended.
-    if (this.commands.isSuspended(new com.belnevo.sfxnet.System.Boolean(true)).mValue)
+    if (this.commands.setVisibleFlag(new com.belnevo.sfxnet.System.Boolean(true)).mValue)
     {
-      ((ChartElement2) this.toolBar).raiseBarEvent(BarEvent.ChangeClient.mUnderlyingValue.toInt32(), (com.belnevo.sfxnet.System.Object) null);
+      this.toolBar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue, (com.belnevo.sfxnet.System.Object) null);
     }
 
     this.chart = chart;
@@ -218,7 +219,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // commandId stays 0 until addCommand runs, and the chart's toggle command is synced only after
     // that.
     if (Int32.isNotEqual(this.commandId, new Int32(0)).mValue)
-      chart.getCommands().getItemCommand(this.commandId.getValue()).setChecked(this.toolBar.getVisible());
+      chart.getCommands().getItemCommand(this.commandId).setChecked(this.toolBar.getVisible());
 
     refreshCommands();
   }
@@ -236,26 +237,26 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     // Keeps the caller's lock state so it can be restored after the subcommand and toolbar are
     // removed.
-    com.belnevo.sfxnet.System.Boolean locked = commandList.isLocked().copy();
+    com.belnevo.sfxnet.System.Boolean locked = commandList.isEnabled().copy();
 
-    commandList.setLocked(new com.belnevo.sfxnet.System.Boolean(true));
+    commandList.setEnabled(new com.belnevo.sfxnet.System.Boolean(true));
 
     Command parentCommand = collection.getItemCommand(new Int32(29478));
 
     // A negative index means this id is not in the list, for example when addCommand never ran.
-    Int32 index = parentCommand.getSubCommands().indexOf(this.commandId.getValue()).getValue();
+    Int32 index = parentCommand.getSubCommands().getItemAt(this.commandId).copy();
 
     if (Int32.isGreaterOrEqual(index, new Int32(0)).mValue)
-      parentCommand.getSubCommands().removeAt(index.getValue());
+      parentCommand.getSubCommands().removeItem(index);
 
     this.chart.removeToolBar(this.toolBar);
 
-    commandList.setLocked(locked);
+    commandList.setEnabled(locked);
 
     this.chart = null;
 
     // Uses the local collection because chart has already been cleared.
-    commandList.removeCommandHandler(new CommandHandler(this, new com.belnevo.sfxnet.System.String("OnChartCommand")));
+    commandList.removeChangeHandler(new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnChartCommand")));
 
     // Resetting to 0 makes a later attach skip the toggle sync until addCommand runs again.
     this.commandId = new Int32(0);
@@ -264,7 +265,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
   public void OnChartCommand(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args)
   {
     // Reacts only to a click on this object's own toggle id and flips toolbar visibility.
-    if ((CommandEventNotify.Underlying.isEqual(args.notify, CommandEventNotify.Click.mUnderlyingValue).mValue) && (Int32.isEqual(args.commandId, this.commandId).mValue))
+    if ((CommandEventNotify.Underlying.isEqual(args.notify, CommandEventNotify.Click.mUnderlyingValue).mValue) && (Int32.isEqual(args.position, this.commandId).mValue))
       this.toolBar.setVisible(com.belnevo.sfxnet.System.Boolean.not(this.toolBar.getVisible()));
   }
 
@@ -274,18 +275,18 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     if ((CommandEventNotify.Underlying.isNotEqual(args.notify, CommandEventNotify.Click.mUnderlyingValue).mValue))
       return new com.belnevo.sfxnet.System.Boolean(true);
 
-    Int32 id = args.commandId.getValue();
+    Int32 id = args.position.copy();
 
     // Folds a positive subCommand into the id passed on, so 25856 with subCommand 3 is reported as
     // 25859.
-    if (Int32.isGreater(args.subCommand, new Int32(0)).mValue)
-      id = Int32.add(id, args.subCommand);
+    if (Int32.isGreater(args.size, new Int32(0)).mValue)
+      id = Int32.add(id, args.size);
 
-    CancelableIndexEventArgs commandArgs = new CancelableIndexEventArgs(id.getValue());
+    CancelableIndexEventArgs commandArgs = new CancelableIndexEventArgs(id);
 
     // Ids from 25856 up can be cancelled by the starting handlers. Lower ids are only reported as
     // user commands and never processed here.
-    if (Int32.isGreaterOrEqual(args.commandId, new Int32(25856)).mValue)
+    if (Int32.isGreaterOrEqual(args.position, new Int32(25856)).mValue)
     {
       this.annotations.raiseSelectionChanged(commandArgs);
 
@@ -308,13 +309,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       return;
     }
   
-    switch (AnnCommandID.Underlying.fromInt(args.commandId).mValue)
+    switch (AnnCommandID.Underlying.fromInt(args.position).mValue)
     {
       case 25856:
       
         // subCommand indexes targetTypes directly, so it must stay within 0 to 8 or the lookup
         // throws.
-        this.annotations.getAnnotationList().targetType = this.targetTypes[args.subCommand.mValue];
+        this.annotations.getAnnotationList().annotationType = this.targetTypes[args.size.mValue];
       
         break;
       case 25865:
@@ -325,7 +326,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
           case 0:
           
             // The flag is true for 25865 and false for 25866. Other notify codes are ignored.
-            this.annotations.getAnnotationList().setMode(args.subCommand.getValue(), Int32.isEqual(args.commandId, new Int32(25865)).copy());
+            this.annotations.getAnnotationList().setColorFromIndex(args.size, Int32.isEqual(args.position, new Int32(25865)).copy());
 
             break;
           case 1:
@@ -395,7 +396,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         // The flip is wrapped in setUpdating(true) and setUpdating(false).
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
-        this.annotations.getAnnotationList().selection.setFlag(new com.belnevo.sfxnet.System.Boolean(false), Int32.negate(new Int32(1)).getValue());
+        this.annotations.getAnnotationList().selection.setFlag(new com.belnevo.sfxnet.System.Boolean(false), Int32.negate(new Int32(1)));
 
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(false));
 
@@ -404,7 +405,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
-        this.annotations.getAnnotationList().selection.setFlag(new com.belnevo.sfxnet.System.Boolean(true), Int32.negate(new Int32(1)).getValue());
+        this.annotations.getAnnotationList().selection.setFlag(new com.belnevo.sfxnet.System.Boolean(true), Int32.negate(new Int32(1)));
 
         this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(false));
 
@@ -429,16 +430,16 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         break;
       case 25879:
       
-        this.annotations.getAnnotationList().selection.setAttachMode(AttachMode.Underlying.fromInt(Int32.add(new Int32(0), args.subCommand).getValue()));
+        this.annotations.getAnnotationList().selection.setAttachMode(AttachMode.Underlying.fromInt(Int32.add(new Int32(0), args.size)));
 
         break;
       case 25882:
       
         // Checked leaves Modify only and unchecked allows Modify and Move. refreshCommands checks
         // this command when the combined mask lacks Move.
-        EnableAttrEnum.Underlying enable = ((this.commands.getItemCommand(new Int32(25882)).isChecked().mValue) ? EnableAttrEnum.Modify.mUnderlyingValue : EnableAttrEnum.Underlying.or(EnableAttrEnum.Modify.mUnderlyingValue, EnableAttrEnum.Move.mUnderlyingValue)).copy();
+        EnableAttrEnum.Underlying enable = ((this.commands.getItemCommand(new Int32(25882)).isEnabled().mValue) ? EnableAttrEnum.Modify.mUnderlyingValue : EnableAttrEnum.Underlying.or(EnableAttrEnum.Modify.mUnderlyingValue, EnableAttrEnum.Move.mUnderlyingValue)).copy();
 
-        this.annotations.getAnnotationList().items.setAttribute(StdAttr.Enable.mUnderlyingValue.toInt32(), new Int32(0), enable.copy());
+        this.annotations.getAnnotationList().selection.setAttribute(StdAttr.Enable.mUnderlyingValue, new Int32(0), enable.copy());
 
         refreshCommands();
 
@@ -459,14 +460,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
           
             // Widths start at 1, so subCommand 0 gives width 1. refreshCommands selects width
             // minus 1 to match.
-            this.annotations.getAnnotationList().items.setAttribute(StdAttr.BorderWidth.mUnderlyingValue.toInt32(), new Int32(0), Int32.add(args.subCommand, new Int32(1)).getValue());
+            this.annotations.getAnnotationList().selection.setAttribute(StdAttr.BorderWidth.mUnderlyingValue, new Int32(0), Int32.add(args.size, new Int32(1)));
 
             this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
             break;
           case 1:
           
-            args.values.set(new Int32(5), new Int32(1));
+            args.state = new Size(new Int32(5), new Int32(1));
 
             break;
         }
@@ -478,14 +479,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
         {
           case 0:
        
-            this.annotations.getAnnotationList().items.setAttribute(StdAttr.BorderStyle.mUnderlyingValue.toInt32(), new Int32(0), DashStyle.Underlying.fromInt(args.subCommand).copy());
+            this.annotations.getAnnotationList().selection.setAttribute(StdAttr.BorderStyle.mUnderlyingValue, new Int32(0), DashStyle.Underlying.fromInt32(args.size).copy());
 
             this.annotations.getAnnotationList().setUpdating(new com.belnevo.sfxnet.System.Boolean(true));
 
             break;
           case 1:
           
-            args.values.set(new Int32(5), new Int32(1));
+            args.state = new Size(new Int32(5), new Int32(1));
 
             break;
         }
@@ -536,11 +537,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
             // Attachment is normalized both before and after the new image is set.
             picture.normalizeAttach();
 
-            picture.setPicture(com.belnevo.sfxnet.System.Drawing.Image.fromFile(dialog.getFileName()));
+            picture.setImage(com.belnevo.sfxnet.System.Drawing.Image.fromFile(dialog.getFileName()));
 
             // Only Original image mode needs the text updated after a new image.
             if (((AnnImageMode.Underlying.isEqual(picture.getImageMode(), AnnImageMode.Original.mUnderlyingValue)).mValue))
-              picture.updateText();
+              picture.updateBounds();
 
             picture.normalizeAttach();
           }
@@ -554,9 +555,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     }
   }
 
-  public void OnMeasureItem(com.belnevo.sfxnet.System.Object sender, MeasureItemArgs measureArgs)
+  public void OnMeasureItem(com.belnevo.sfxnet.System.Object sender, TextMeasureEventArgs measureArgs)
   {
-    AnnCommandID.Underlying id = AnnCommandID.Underlying.fromInt(measureArgs.getCommandId()).copy();
+    AnnCommandID.Underlying id = AnnCommandID.Underlying.fromInt(measureArgs.getWidth()).copy();
 
     switch (id.mValue)
     {
@@ -564,15 +565,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       case 25886:
     
         // Line width and style entries are drawn 90 high.
-        measureArgs.setItemHeight(new Int32(90));
+        measureArgs.setMinSize(new Int32(90));
 
         break;
     }
   }
 
-  public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs drawArgs)
+  public void OnDrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemEventArgs drawArgs)
   {
-    AnnCommandID.Underlying id = AnnCommandID.Underlying.fromInt(drawArgs.getCommandId()).copy();
+    AnnCommandID.Underlying id = AnnCommandID.Underlying.fromInt(drawArgs.getClipIndex()).copy();
     switch (id.mValue)
     {
       case 25865:
@@ -590,11 +591,11 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     }
   }
 
-  public void drawColorItem(DrawItemArgs drawArgs, AnnCommandID.Underlying id)
+  public void drawColorItem(DrawItemEventArgs drawArgs, AnnCommandID.Underlying id)
   {
-    Bounds bounds = drawArgs.getGraphicsBounds().copy();
+    Bounds bounds = drawArgs.getPadding().copy();
 
-    Int32 index = drawArgs.getItemIndex().getValue();
+    Int32 index = drawArgs.getColumnIndex().copy();
 
     // A negative item index draws palette colour 0.
     Color color = this.chart.getColors()[(Int32.isLess(index, new Int32(0)).mValue ? new Int32(0) : index).mValue].copy();
@@ -602,7 +603,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // Colour swatches are square, sized to the item height.
     bounds.setWidth(bounds.getHeight());
 
-    if ((DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawArgs.getState(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue))
+    if ((DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawArgs.getCommandState(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue))
     {
       bounds.setX(Int32.add(bounds.getLeft(), new Int32(2)));
       bounds.setHeight(Int32.subtract(bounds.getBottom(), new Int32(5)));
@@ -618,21 +619,21 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     Brush brush = new SolidBrush(color.copy());
 
-    drawArgs.getGraphics().fillRect(brush, bounds.copy());
-    drawArgs.getGraphics().fillRect(Colors.getTransparent(), bounds.copy());
+    drawArgs.getCanvas().fillRectangle(brush, bounds.toRectangleF());
+    drawArgs.getCanvas().drawRectangle(new Pen(Color.getBlack().copy()), bounds.toRectangleF());
 
     brush.dispose();
   }
 
-  public void drawLineItem(DrawItemArgs drawArgs, AnnCommandID.Underlying id)
+  public void drawLineItem(DrawItemEventArgs drawArgs, AnnCommandID.Underlying id)
   {
     // A negative item index draws nothing for line items.
-    if (Int32.isLess(drawArgs.getItemIndex(), new Int32(0)).mValue)
+    if (Int32.isLess(drawArgs.getColumnIndex(), new Int32(0)).mValue)
       return;
 
-    Bounds bounds = drawArgs.getGraphicsBounds().copy();
+    Bounds bounds = drawArgs.getPadding().copy();
 
-    if ((DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawArgs.getState(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue))
+    if ((DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawArgs.getCommandState(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue))
     {
       bounds.setWidth(bounds.getHeight());
     }
@@ -642,17 +643,17 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // Width entries draw with pen width index plus 1. Style entries use a 2-unit pen with dash
     // style equal to the index.
     if (AnnCommandID.Underlying.isEqual(id, AnnCommandID.BorderWidth.mUnderlyingValue).mValue)
-      stroke = new Pen(Color.getBlack().copy(), Single.fromInt32(Int32.add(drawArgs.getItemIndex(), new Int32(1)).getValue()));
+      stroke = new Pen(Color.getBlack().copy(), Single.fromInt32(Int32.add(drawArgs.getColumnIndex(), new Int32(1))));
     else
     {
       stroke = new Pen(Color.getBlack().copy(), new Single(2.0F));
-      stroke.setStyle(DashStyle.Underlying.fromInt(drawArgs.getItemIndex()));
+      stroke.setDashStyle(DashStyle.Underlying.fromInt32(drawArgs.getColumnIndex()));
     }
 
     // Integer midpoint, so top 0 and bottom 17 put the line at 8. It is inset 2 at each end.
     Int32 middle = Int32.divide(Int32.add(bounds.getTop(), bounds.getBottom()), new Int32(2));
 
-    drawArgs.getGraphics().drawLine(stroke, Int32.add(bounds.getLeft(), new Int32(2)).getValue(), middle.getValue(), Int32.subtract(bounds.getRight(), new Int32(2)).getValue(), middle.getValue());
+    drawArgs.getCanvas().drawLine(stroke, Int32.add(bounds.getLeft(), new Int32(2)).getValue(), middle.getValue(), Int32.subtract(bounds.getRight(), new Int32(2)).getValue(), middle.getValue());
 
     stroke.dispose();
   }
@@ -662,19 +663,19 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
     try
     {
-      // Paste (25869) is enabled only if canGroup holds and StreamHolder is registered. A
-      // ValidationException leaves it disabled.
-      if (this.annotations.canGroup().mValue)
+      // Paste (25869) is enabled only if the clipboard can be read and holds a StreamHolder. A
+      // ClipboardException leaves it disabled.
+      if (com.belnevo.sfxnet.System.Object.refNotEquals(Clipboard.getDataObject(), null).mValue)
       {
-        enabled.set(TypeRegistry.getDefault().contains(Type.typeOf(StreamHolder.class)));
+        enabled.set(Clipboard.getDataObject().getDataPresent(Type.typeOf(StreamHolder.class)));
       }
     }
-    catch (ValidationException exception)
+    catch (ClipboardException exception)
     {
      
     }
 
-    this.commands.getItemCommand(new Int32(25869)).setEnabled(enabled);
+    this.commands.getItemCommand(new Int32(25869)).setEnabledState(enabled);
     return enabled;
   }
 
@@ -686,7 +687,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     com.belnevo.sfxnet.System.Boolean multiple = new com.belnevo.sfxnet.System.Boolean(false);
     com.belnevo.sfxnet.System.Boolean attached = new com.belnevo.sfxnet.System.Boolean(false);
 
-    Int32 typeIndex = ((IList) Array.asList((Object)this.targetTypes)).indexOf(this.annotations.getAnnotationList().targetType).getValue();
+    Int32 typeIndex = ((IList) Array.asList((Object)this.targetTypes)).indexOf(this.annotations.getAnnotationList().annotationType);
 
     if (Int32.isGreaterOrEqual(typeIndex, new Int32(0)).mValue)
       this.commands.getItemCommand(Int32.add(new Int32(25856), typeIndex)).setChecked(new com.belnevo.sfxnet.System.Boolean(true));
@@ -704,7 +705,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
         while (com.belnevo.sfxnet.System.Boolean.isEqual(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {
-          EnableAttrEnum.Underlying objectEnable = ((EnableAttrEnum.Underlying)((AnnotationObject)enumerator.getCurrent()).getAttribute(StdAttr.Enable.mUnderlyingValue.toInt32(), new Int32(0))).copy();
+          EnableAttrEnum.Underlying objectEnable = ((EnableAttrEnum.Underlying)((AnnotationObject)enumerator.getCurrent()).getAttribute(StdAttr.Enable.mUnderlyingValue, new Int32(0))).copy();
 
           enableMask = EnableAttrEnum.Underlying.and(enableMask, objectEnable);
 
@@ -725,7 +726,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     while (Int32.isLessOrEqual(id, new Int32(25881)).mValue)
     {
-      this.commands.getItemCommand(id).setEnabled(selected);
+      this.commands.getItemCommand(id).setEnabledState(selected);
 
       Int32.increment(id);
     }
@@ -734,20 +735,20 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
 
     while (Int32.isLessOrEqual(id2, new Int32(25888)).mValue)
     {
-      this.commands.getItemCommand(id2).setEnabled(selected);
+      this.commands.getItemCommand(id2).setEnabledState(selected);
 
       Int32.increment(id2);
     }
 
-    this.commands.getItemCommand(new Int32(25883)).setEnabled(selected);
-    this.commands.getItemCommand(new Int32(25867)).setEnabled(selected);
-    this.commands.getItemCommand(new Int32(25868)).setEnabled(selected);
+    this.commands.getItemCommand(new Int32(25883)).setEnabledState(selected);
+    this.commands.getItemCommand(new Int32(25867)).setEnabledState(selected);
+    this.commands.getItemCommand(new Int32(25868)).setEnabledState(selected);
 
     // With no selection the mask keeps Modify, so the colour commands stay enabled to set the
     // list's default colours.
     com.belnevo.sfxnet.System.Boolean colorsEnabled = EnableAttrEnum.Underlying.isNotEqual(EnableAttrEnum.Underlying.and(enableMask, EnableAttrEnum.Modify.mUnderlyingValue), new EnableAttrEnum.Underlying(0)).copy();
-    this.commands.getItemCommand(new Int32(25865)).setEnabled(colorsEnabled);
-    this.commands.getItemCommand(new Int32(25866)).setEnabled(colorsEnabled);
+    this.commands.getItemCommand(new Int32(25865)).setEnabledState(colorsEnabled);
+    this.commands.getItemCommand(new Int32(25866)).setEnabledState(colorsEnabled);
 
     multiple.set(this.annotations.getAnnotationList().isGroupSelected());
 
@@ -777,12 +778,12 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       {
         Color[] colors = this.chart.getColors();
 
-        Int32 colorIndex = Array.indexOf(colors, fillColor.copy()).getValue();
+        Int32 colorIndex = Array.indexOfElement(colors, fillColor.copy());
 
         if ((Int32.isGreaterOrEqual(colorIndex, new Int32(0)).mValue))
           this.commands.getItemCommand(new Int32(25865)).getSubCommands().setSelectedIndex(colorIndex);
 
-        colorIndex.set(Array.indexOf(colors, borderColor.copy()));
+        colorIndex.set(Array.indexOfElement(colors, borderColor.copy()));
 
         if ((Int32.isGreaterOrEqual(colorIndex, new Int32(0)).mValue))
           this.commands.getItemCommand(new Int32(25866)).getSubCommands().setSelectedIndex(colorIndex);
@@ -797,8 +798,8 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     attached.set(this.annotations.getAnnotationList().isSingleSelectionActive());
 
     // Command 25872 needs a multiple selection, and command 25873 needs an attached one.
-    this.commands.getItemCommand(new Int32(25872)).setEnabled(multiple);
-    this.commands.getItemCommand(new Int32(25873)).setEnabled(attached);
+    this.commands.getItemCommand(new Int32(25872)).setEnabledState(multiple);
+    this.commands.getItemCommand(new Int32(25873)).setEnabledState(attached);
 
     this.commands.getItemCommand(new Int32(25872)).setChecked(attached);
     this.commands.getItemCommand(new Int32(25882)).setChecked(EnableAttrEnum.Underlying.isEqual(EnableAttrEnum.Underlying.and(enableMask, EnableAttrEnum.Move.mUnderlyingValue), new EnableAttrEnum.Underlying(0)));
@@ -815,13 +816,13 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
       // Reverses the mapping used by 25885 and 25886: width 3 selects entry 2, and the dash style
       // value is the entry index.
       this.commands.getItemCommand(new Int32(25885)).getSubCommands().setSelectedIndex(Int32.subtract(annotation.getBorder().getWidth(), new Int32(1)));
-      this.commands.getItemCommand(new Int32(25886)).getSubCommands().setSelectedIndex(DashStyle.Underlying.toInt(annotation.getBorder().getStyle()));
+      this.commands.getItemCommand(new Int32(25886)).getSubCommands().setSelectedIndex(DashStyle.Underlying.toInt32(annotation.getBorder().getDashStyle()));
 
-      this.commands.getItemCommand(new Int32(25887)).setEnabled(new com.belnevo.sfxnet.System.Boolean(annotation instanceof AnnotationText));
-      this.commands.getItemCommand(new Int32(25888)).setEnabled(new com.belnevo.sfxnet.System.Boolean(annotation instanceof AnnotationPicture));
+      this.commands.getItemCommand(new Int32(25887)).setEnabledState(new com.belnevo.sfxnet.System.Boolean(annotation instanceof AnnotationText));
+      this.commands.getItemCommand(new Int32(25888)).setEnabledState(new com.belnevo.sfxnet.System.Boolean(annotation instanceof AnnotationPicture));
     }
 
-    this.commands.update((com.belnevo.sfxnet.System.Object) null, Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue(), Int32.negate(new Int32(1)).getValue());
+    this.commands.addPoint((com.belnevo.sfxnet.System.Object) null, Int32.negate(new Int32(1)), Int32.negate(new Int32(1)), Int32.negate(new Int32(1)), Int32.negate(new Int32(1)));
   }
 
   /**
@@ -834,7 +835,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object implements Seri
     // The menu spans the ids from FirstCommand up to, but not including, Object.
     Int32 count = Int32.subtract(AnnCommandID.Underlying.toInt(AnnCommandID.Object.mUnderlyingValue), AnnCommandID.Underlying.toInt(AnnCommandID.FirstCommand.mUnderlyingValue));
 
-    this.commands.showMenu((MenuItemArgs) null, count.getValue(), this.chart.getMenuItems(), point.copy(), (CommandHandler) null, new CommandMenuFlags.Underlying(0), (ChartElement3) null);
+    this.commands.insertItem((CommandItem2) null, count, this.chart.getControl(), point.copy(), (MethodInvoker2) null, new CommandMenuFlags.Underlying(0), (HitTestable) null);
   }
 
   @Override

@@ -37,16 +37,16 @@ public final class Area extends com.belnevo.sfxnet.System.Object
   private AreaSegment[] segments = (AreaSegment[])null;
   private static final long serialVersionUID = 1955332564L;
 
-  public void refresh()  {
+  public void reset()  {
   }
 
   /**
    * Every depth index reports a depth of 1.
    */
-  public Int32 getDepth(Int32 depthIndex) { return new Int32(1);
+  public Int32 getItem(Int32 depthIndex) { return new Int32(1);
   }
 
-  public GalleryProp.Underlying getGalleryProps(Int32 index)
+  public GalleryProp.Underlying getProp(Int32 index)
   {
     return 
       GalleryProp.Underlying.bitOr(
@@ -63,7 +63,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
       GalleryProp.UseIniValues.mUnderlyingValue);
   }
 
-  public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 element)
+  public com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 element)
   {
     // Any attribute other than 7 yields null.
     switch (attribute.mValue) {
@@ -85,22 +85,22 @@ public final class Area extends com.belnevo.sfxnet.System.Object
    * Called once per point. The segment carries position, value and hidden flags from one call to
    * the next.
    */
-  public void draw(IGalleryType.DrawContext contextInfo)
+  public void filter(IGalleryType.GalleryArgs contextInfo)
   {
-    Stacked.Underlying u = contextInfo.element.seriesAttributes.stackInfo.getStacked();
+    Stacked.Underlying u = contextInfo.owner.seriesAttributes.stackInfo.getStacked();
     AreaSegment segment = (AreaSegment)null;
 
     // Stacked, non-clustered areas share one segment; otherwise each series keeps its own
-    if ((Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) || (contextInfo.element.chartInfo.clustered.mValue))
+    if ((Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) || (contextInfo.owner.chartInfo.clustered.mValue))
     {
       // A changed series count rebuilds the array. That drops every series' carried state, so it
       // must happen before any segment is read.
-      if ((Array.referenceEquals((Object)this.segments, (Object)(AreaSegment[])null).mValue) || (Int32.notEqual(new Int32(this.segments.length), contextInfo.element.chartInfo.seriesCount).mValue))
+      if ((Array.referenceEquals((Object)this.segments, (Object)(AreaSegment[])null).mValue) || (Int32.notEqual(new Int32(this.segments.length), contextInfo.owner.chartInfo.seriesCount).mValue))
       {
-        allocateSegments(contextInfo.element.chartInfo.seriesCount.duplicate());
+        allocateSegments(contextInfo.owner.chartInfo.seriesCount.duplicate());
       }
       // seriesIndex indexes the per-series array and must be below seriesCount.
-      segment = this.segments[(contextInfo.element.seriesIndex.mValue)];
+      segment = this.segments[(contextInfo.owner.seriesIndex.mValue)];
     } else {
       if ((Array.referenceEquals((Object)this.segments, (Object)(AreaSegment[])null).mValue) || (Int32.notEqual(new Int32(this.segments.length), new Int32(1)).mValue))
       {
@@ -109,16 +109,16 @@ public final class Area extends com.belnevo.sfxnet.System.Object
       segment = this.segments[0];
     }
 
-    Int32 elemX = contextInfo.element.currentPoint.x.duplicate();
-    Int32 elemY = contextInfo.element.currentPoint.y.duplicate();
-    Int32 elemDepth = contextInfo.element.currentDepth.duplicate();
+    Int32 elemX = contextInfo.owner.currentPoint.x.duplicate();
+    Int32 elemY = contextInfo.owner.currentPoint.y.duplicate();
+    Int32 elemDepth = contextInfo.owner.currentDepth.duplicate();
 
     Face.Underlying currentFaces = new Face.Underlying();
     Face.Underlying faceA = new Face.Underlying();
     Face.Underlying faceB = new Face.Underlying();
 
     // The direction sign picks which side opens the run (faceA) and which closes it (faceB).
-    if (Int32.greaterThan(contextInfo.element.direction, new Int32(0)).mValue) {
+    if (Int32.greaterThan(contextInfo.owner.direction, new Int32(0)).mValue) {
       faceA.assignFrom(Face.Underlying.bitOrAlt(Face.Left.mUnderlyingValue, Face.LeftBorder.mUnderlyingValue));
       faceB.assignFrom(Face.Underlying.bitOrAlt(Face.Right.mUnderlyingValue, Face.RightBorder.mUnderlyingValue));
     }
@@ -129,8 +129,8 @@ public final class Area extends com.belnevo.sfxnet.System.Object
 
     // Clear all carried state at the first point, so a run from an earlier pass never joins this
     // one.
-    if (Int32.equal(contextInfo.element.pointIndex, contextInfo.element.firstPoint).mValue) {
-      contextInfo.element.drawPoint = new Boolean(false);
+    if (Int32.equal(contextInfo.owner.point, contextInfo.owner.firstPoint).mValue) {
+      contextInfo.owner.drawPoint = new Boolean(false);
 
       segment.drawn = new Boolean(false);
       segment.skipped.setFrom(segment.drawn);
@@ -138,42 +138,42 @@ public final class Area extends com.belnevo.sfxnet.System.Object
       segment.wasVisible.setFrom(segment.visible);
     }
 
-    Boolean m = contextInfo.element.chartInfo.settings.getView().isSet();
+    Boolean m = contextInfo.owner.chartInfo.settings.getView().isSet();
 
     // Despite its name, segment.visible holds the isHidden flag of the previous point, set at the
     // end of draw. After a hidden point, and unless the view flag is set, this point draws no
     // quad, which leaves a gap in the area.
     if ((segment.visible.mValue) && (Boolean.not(m).mValue))
     {
-      contextInfo.element.drawPoint = new Boolean(false);
+      contextInfo.owner.drawPoint = new Boolean(false);
     }
 
     // Close the area at the last stored position
-    if ((segment.drawn.mValue) && (new Boolean(segment.skipped.mValue || new Boolean(contextInfo.element.isHidden.mValue ? Int32.equal(contextInfo.element.pointIndex, contextInfo.element.lastPoint).mValue : false).mValue).mValue) && (((new Boolean(Boolean.not(contextInfo.element.isHidden).mValue ? Boolean.not(m).mValue : false).mValue) || (Int32.equal(contextInfo.element.pointIndex, contextInfo.element.lastPoint).mValue))))
+    if ((segment.drawn.mValue) && (new Boolean(segment.skipped.mValue || new Boolean(contextInfo.owner.isHidden.mValue ? Int32.equal(contextInfo.owner.point, contextInfo.owner.lastPoint).mValue : false).mValue).mValue) && (((new Boolean(Boolean.not(contextInfo.owner.isHidden).mValue ? Boolean.not(m).mValue : false).mValue) || (Int32.equal(contextInfo.owner.point, contextInfo.owner.lastPoint).mValue))))
     {
       // Start and end are the same stored point, so this quad has no width. It only carries the
       // closing side faceB plus the series border effect, which ends the run before a gap or at
       // the last point.
-      drawQuad(contextInfo.element, 
+      drawQuad(contextInfo.owner, 
         segment.startX.duplicate(), 
         segment.startY.duplicate(), 
         segment.startX.duplicate(), 
         segment.startY.duplicate(), 
         segment.depth.duplicate(), 
         segment.depth.duplicate(), 
-        Face.Underlying.bitOrAlt(faceB, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.element.seriesAttributes.borderEffect))).copy());
+        Face.Underlying.bitOrAlt(faceB, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.owner.seriesAttributes.borderEffect))).copy());
     }
 
     // A quad needs a stored previous point (drawn) and a point allowed to draw. A repeat of the
     // same pixel position draws nothing unless Show3D is set.
-    if ((segment.drawn.mValue) && (contextInfo.element.drawPoint.mValue) && (new Boolean(Int32.notEqual(elemX, segment.startX).mValue || Int32.notEqual(elemY, segment.startY).mValue || contextInfo.element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.toAttributes()).mValue).mValue))
+    if ((segment.drawn.mValue) && (contextInfo.owner.drawPoint.mValue) && (new Boolean(Int32.notEqual(elemX, segment.startX).mValue || Int32.notEqual(elemY, segment.startY).mValue || contextInfo.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.toAttributes()).mValue).mValue))
     {
-      if (Int32.notEqual(contextInfo.element.pointIndex, contextInfo.element.firstPoint).mValue) {
-        currentFaces.assignFrom(Face.Underlying.bitOrAlt(Face.Underlying.bitOrAlt(Face.Front.mUnderlyingValue, Face.Back.mUnderlyingValue), Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.element.seriesAttributes.borderEffect))));
+      if (Int32.notEqual(contextInfo.owner.point, contextInfo.owner.firstPoint).mValue) {
+        currentFaces.assignFrom(Face.Underlying.bitOrAlt(Face.Underlying.bitOrAlt(Face.Front.mUnderlyingValue, Face.Back.mUnderlyingValue), Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.owner.seriesAttributes.borderEffect))));
 
-        if (Boolean.not(contextInfo.element.hasAttribute(AttributesFlags.InternalBorder.mUnderlyingValue.toAttributes())).mValue)
+        if (Boolean.not(contextInfo.owner.hasAttribute(AttributesFlags.InternalBorder.mUnderlyingValue.toAttributes())).mValue)
           currentFaces = Face.Underlying.bitOrAlt(currentFaces, Face.NoSideBorders.mUnderlyingValue);
-        else if (Double.equal(contextInfo.element.value, ChartDrawingHelper.PositiveMaxBoxed).mValue) {
+        else if (Double.equal(contextInfo.owner.value, ChartDrawingHelper.PositiveMaxBoxed).mValue) {
           currentFaces = Face.Underlying.bitOrAlt(currentFaces, Face.Underlying.bitOrAlt(Face.NoSideBorders.mUnderlyingValue, Face.LeftBorder.mUnderlyingValue));
         }
         else if (Double.equal(segment.extent, ChartDrawingHelper.PositiveMaxBoxed).mValue) {
@@ -187,12 +187,12 @@ public final class Area extends com.belnevo.sfxnet.System.Object
         // previous point reopened the run after a gap, so this quad gets the opening side faceA.
         // The first quad, at firstPoint + direction (for example 0 + 1 = 1, or 9 - 1 = 8), gets
         // faceA as well.
-        if (((Int32.equal(contextInfo.element.pointIndex, Int32.add(contextInfo.element.firstPoint, contextInfo.element.direction)).mValue) || (new Boolean(segment.wasVisible.mValue ? Boolean.not(m).mValue : false).mValue)))
+        if (((Int32.equal(contextInfo.owner.point, Int32.add(contextInfo.owner.firstPoint, contextInfo.owner.direction)).mValue) || (new Boolean(segment.wasVisible.mValue ? Boolean.not(m).mValue : false).mValue)))
         {
           currentFaces = Face.Underlying.bitOrAlt(currentFaces, faceA);
         }
 
-        if (Int32.equal(contextInfo.element.pointIndex, contextInfo.element.lastPoint).mValue) {
+        if (Int32.equal(contextInfo.owner.point, contextInfo.owner.lastPoint).mValue) {
           currentFaces = Face.Underlying.bitOrAlt(currentFaces, faceB);
         }
 
@@ -200,32 +200,32 @@ public final class Area extends com.belnevo.sfxnet.System.Object
         // series. The first series gets both caps. Other series get the top cap when value times
         // the axis sign is positive, and the bottom cap otherwise.
         if (Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) {
-          if ((Boolean.not(contextInfo.element.allSeriesCaps).mValue) || (Int32.equal(contextInfo.element.seriesIndex, contextInfo.element.lastSeries).mValue))
+          if ((Boolean.not(contextInfo.owner.allSeriesCaps).mValue) || (Int32.equal(contextInfo.owner.seriesIndex, contextInfo.owner.lastSeries).mValue))
           {
-            if (Int32.equal(contextInfo.element.seriesIndex, contextInfo.element.firstSeries).mValue) {
+            if (Int32.equal(contextInfo.owner.seriesIndex, contextInfo.owner.firstSeries).mValue) {
               currentFaces = Face.Underlying.bitOrAlt(currentFaces, Face.Underlying.bitOrAlt(Face.Top.mUnderlyingValue, Face.Bottom.mUnderlyingValue));
             }
             else {
-              currentFaces = Face.Underlying.bitOrAlt(currentFaces, Double.greaterThan(Double.multiply(contextInfo.element.value, contextInfo.element.axis.getSign()), new Double(0.0D)).mValue ? Face.Top.mUnderlyingValue : Face.Bottom.mUnderlyingValue);
+              currentFaces = Face.Underlying.bitOrAlt(currentFaces, Double.greaterThan(Double.multiply(contextInfo.owner.value, contextInfo.owner.axis.getSign()), new Double(0.0D)).mValue ? Face.Top.mUnderlyingValue : Face.Bottom.mUnderlyingValue);
             }
           }
         }
         else currentFaces = Face.Underlying.bitOrAlt(currentFaces, Face.Underlying.bitOrAlt(Face.Top.mUnderlyingValue, Face.Bottom.mUnderlyingValue));
 
-        drawQuad(contextInfo.element, segment.startX.duplicate(), segment.startY.duplicate(), elemX.duplicate(), elemY.duplicate(), segment.depth.duplicate(), elemDepth.duplicate(), currentFaces.copy());
+        drawQuad(contextInfo.owner, segment.startX.duplicate(), segment.startY.duplicate(), elemX.duplicate(), elemY.duplicate(), segment.depth.duplicate(), elemDepth.duplicate(), currentFaces.copy());
       }
-      else if (Int32.equal(contextInfo.element.firstPoint, contextInfo.element.lastPoint).mValue) {
-        drawQuad(contextInfo.element, elemX.duplicate(), elemY.duplicate(), Int32.add(elemX, new Int32(1)).duplicate(), elemY.duplicate(), elemDepth.duplicate(), elemDepth.duplicate(), Face.All.mUnderlyingValue.copy());
+      else if (Int32.equal(contextInfo.owner.firstPoint, contextInfo.owner.lastPoint).mValue) {
+        drawQuad(contextInfo.owner, elemX.duplicate(), elemY.duplicate(), Int32.add(elemX, new Int32(1)).duplicate(), elemY.duplicate(), elemDepth.duplicate(), elemDepth.duplicate(), Face.All.mUnderlyingValue.copy());
       }
     }
 
     // A hidden point leaves the stored start untouched, so the next shown point still links to the
     // last shown one. It sets skipped so the closing quad can fire.
-    if (Boolean.not(contextInfo.element.isHidden).mValue) {
+    if (Boolean.not(contextInfo.owner.isHidden).mValue) {
       segment.startX.set(elemX);
       segment.startY.set(elemY);
       segment.depth.set(elemDepth);
-      segment.extent.set(contextInfo.element.value);
+      segment.extent.set(contextInfo.owner.value);
 
       segment.drawn = new Boolean(true);
       segment.skipped = new Boolean(false);
@@ -235,17 +235,17 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     segment.wasVisible.setFrom(segment.visible);
     // The shift keeps one step of history: wasVisible takes the previous flag and visible takes
     // this point's isHidden. Both are read on the next call.
-    segment.visible.setFrom(contextInfo.element.isHidden);
+    segment.visible.setFrom(contextInfo.owner.isHidden);
 
     // This reports whether the series share one segment (shared) or each keep their own
     // (separate). Only the separate case resets outside.
-    if ((!Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) && (!contextInfo.element.chartInfo.clustered.mValue)) {
-      contextInfo.separateSeries = new Int32(0);
-      contextInfo.sharedSeries = new Int32(1);
+    if ((!Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) && (!contextInfo.owner.chartInfo.clustered.mValue)) {
+      contextInfo.row = new Int32(0);
+      contextInfo.column = new Int32(1);
     }
     else {
-      contextInfo.element.outside.assignValue(Outside.None.mUnderlyingValue);
-      contextInfo.separateSeries = new Int32(1); contextInfo.sharedSeries = new Int32(0);
+      contextInfo.owner.outside.assignValue(Outside.None.mUnderlyingValue);
+      contextInfo.row = new Int32(1); contextInfo.column = new Int32(0);
     }
   }
 
@@ -350,7 +350,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
   }
 
   @Override
-  public com.belnevo.sfxnet.System.String getName() {
+  public com.belnevo.sfxnet.System.String toStringValue() {
     return new com.belnevo.sfxnet.System.String("Area");
   }
 
@@ -412,9 +412,9 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     }
 
     @Override
-    public void clear()
+    public void gk()
     {
-      super.clear();
+      super.gk();
       reset();
     }
 

@@ -94,14 +94,14 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         this.overlap.assign(property.value);
     }
     
-    public void initialize() {
+    public void reset() {
     }
     
-    public Int32 getDefaultSize(final Int32 i) {
+    public Int32 getItem(final Int32 i) {
         return new Int32(1);
     }
     
-    public GalleryProp.Underlying getGalleryProps(final Int32 type) {
+    public GalleryProp.Underlying getProp(final Int32 type) {
         GalleryProp.Underlying props = new GalleryProp.Underlying(0L);
         if (Int32.equal(type, new Int32(2)).mValue) {
             props.assign(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Horz.mUnderlyingValue, GalleryProp.Stacked.mUnderlyingValue), GalleryProp.Cylinder.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue), GalleryProp.UseIniValues.mUnderlyingValue));
@@ -120,10 +120,10 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         return props;
     }
     
-    public Object applyProperty(final Int32 type, final GalleryAttribute.Underlying attribute, final Object value, final ChartElement4 context) {
+    public Object setAttribute(final Int32 type, final GalleryAttribute.Underlying attribute, final Object value, final ChartElement4 context) {
         switch (attribute.mValue) {
             case 9: {
-                // A non-String value clears the name, and getName then falls back to "Bar".
+                // A non-String value clears the name, and toStringValue then falls back to "Bar".
                 this.name = ((value instanceof com.belnevo.sfxnet.System.String) ? ((com.belnevo.sfxnet.System.String)value) : null);
                 return null;
             }
@@ -136,7 +136,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         }
     }
     
-    public void layoutBars(final IGalleryType.PaintArgs args) {
+    public void filter(final IGalleryType.GalleryArgs args) {
         final Int32 x = new Int32(0);
         final Int32 top = new Int32(0);
         final Int32 width = new Int32(0);
@@ -144,70 +144,70 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         final Int32 nextX = new Int32(0);
         final Int32 margin = new Int32(0);
         Face.Underlying faces = new Face.Underlying();
-        top.assign(args.element.pointTop);
+        top.assign(args.owner.pointTop);
         // Centre the bar inside its cell.
-        margin.assign(Int32.divide(Int32.add(Int32.subtract(args.element.cellWidth, args.element.barWidth), new Int32(1)), new Int32(2)));
+        margin.assign(Int32.divide(Int32.add(Int32.subtract(args.owner.cellWidth, args.owner.barWidth), new Int32(1)), new Int32(2)));
         // With cellWidth 20 and barWidth 15 the margin is (20 - 15 + 1) / 2 = 3. Multiplying by
         // direction moves x the other way in reversed layouts.
-        x.assign(Int32.add(args.element.currentX, Int32.multiply(Int32.valueOf(args.element.layout.direction), margin)));
-        if (Int32.greaterThan(args.element.clusterCount, new Int32(1)).mValue) {
+        x.assign(Int32.add(args.owner.currentX, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), margin)));
+        if (Int32.greaterThan(args.owner.clusterCount, new Int32(1)).mValue) {
             // nextX is taken from the unshifted x, so it must come before x is moved. With
             // barWidth 30, clusterCount 3 and clusterIndex 1, the slice spans offsets
             // mulDivInt(1,30,3) to mulDivInt(2,30,3). One slice's end is the next slice's start,
             // so slices stay adjacent.
-            nextX.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.element.layout.direction), ChartUtil.mulDivInt(Int32.add(args.element.clusterIndex, new Int32(1)).copy(), args.element.barWidth.copy(), args.element.clusterCount.copy()))));
-            x.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.element.layout.direction), ChartUtil.mulDivInt(args.element.clusterIndex.copy(), args.element.barWidth.copy(), args.element.clusterCount.copy()))));
+            nextX.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), ChartUtil.mulDivInt(Int32.add(args.owner.clusterIndex, new Int32(1)).copy(), args.owner.barWidth.copy(), args.owner.clusterCount.copy()))));
+            x.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), ChartUtil.mulDivInt(args.owner.clusterIndex.copy(), args.owner.barWidth.copy(), args.owner.clusterCount.copy()))));
             // abs because a negative layout direction puts nextX left of x.
             width.assign(MathUtil.abs(Int32.subtract(nextX, x).copy()));
         }
         else {
             // Keeps the bar at least one pixel wide.
-            width.assign(MathUtil.max(Int32.divide(args.element.barWidth, args.element.clusterCount).copy(), new Int32(1)));
+            width.assign(MathUtil.max(Int32.divide(args.owner.barWidth, args.owner.clusterCount).copy(), new Int32(1)));
         }
-        if (args.element.visible.mValue) {
+        if (args.owner.visible.mValue) {
             // Stacked 3D bars always draw their four sides. Top and bottom are added only where a
             // segment ends the stack, and only when border effects are drawn or this is the last
             // series.
-            if (Stacked.Underlying.notEqual(args.element.galleryData.stacked, Stacked.No.mUnderlyingValue).mValue && args.element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
+            if (Stacked.Underlying.notEqual(args.owner.galleryData.stacked, Stacked.No.mUnderlyingValue).mValue && args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
                 faces.assign(Face.Underlying.or(Face.Underlying.or(Face.Underlying.or(Face.Left.mUnderlyingValue, Face.Right.mUnderlyingValue), Face.Front.mUnderlyingValue), Face.Back.mUnderlyingValue));
-                if (Boolean.not(args.element.skipBorderEffect).mValue || Int32.equal(args.element.seriesIndex, args.element.lastSeries).mValue) {
+                if (Boolean.not(args.owner.skipBorderEffect).mValue || Int32.equal(args.owner.seriesIndex, args.owner.lastSeries).mValue) {
                     // With compareValues, both ends close when the value equals the base value.
                     // Otherwise the first series closes both ends.
-                    final Boolean bothEnds = (args.element.layout.compareValues.mValue ? com.belnevo.sfxnet.System.Double.equal(args.element.baseValue, args.element.value) : Int32.equal(args.element.seriesIndex, args.element.firstSeries)).copy();
+                    final Boolean bothEnds = (args.owner.layout.compareValues.mValue ? com.belnevo.sfxnet.System.Double.equal(args.owner.baseValue, args.owner.value) : Int32.equal(args.owner.seriesIndex, args.owner.firstSeries)).copy();
                     if (bothEnds.mValue) {
                         faces = Face.Underlying.or(faces, Face.Underlying.or(Face.Top.mUnderlyingValue, Face.Bottom.mUnderlyingValue));
                     }
                     else {
                         // Only the end facing away from the axis base is closed. A value equal to
                         // the base gets Bottom.
-                        faces = Face.Underlying.or(faces, com.belnevo.sfxnet.System.Double.greaterThan(com.belnevo.sfxnet.System.Double.subtract(args.element.value, args.element.axis.getBaseValue()), new com.belnevo.sfxnet.System.Double(0.0)).mValue ? Face.Top.mUnderlyingValue : Face.Bottom.mUnderlyingValue);
+                        faces = Face.Underlying.or(faces, com.belnevo.sfxnet.System.Double.greaterThan(com.belnevo.sfxnet.System.Double.subtract(args.owner.value, args.owner.axis.getBaseValue()), new com.belnevo.sfxnet.System.Double(0.0)).mValue ? Face.Top.mUnderlyingValue : Face.Bottom.mUnderlyingValue);
                     }
                 }
             }
             else {
                 faces.assign(Face.All.mUnderlyingValue);
             }
-            if (Boolean.not(args.element.skipBorderEffect).mValue) {
+            if (Boolean.not(args.owner.skipBorderEffect).mValue) {
                 // The border effect's integer value is OR'd straight into the face mask, so its
                 // values must line up with Face bits.
-                faces = Face.Underlying.or(faces, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(args.element.galleryData.borderEffect)));
+                faces = Face.Underlying.or(faces, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(args.owner.galleryData.borderEffect)));
             }
-            bottom.assign(args.element.baseY);
-            drawBars(args.element, x.copy(), top.copy(), width.copy(), bottom.copy(), args.element.position.z.copy(), args.element.depth.copy(), faces.copy());
+            bottom.assign(args.owner.baseY);
+            drawBars(args.owner, x.copy(), top.copy(), width.copy(), bottom.copy(), args.owner.position.z.copy(), args.owner.depth.copy(), faces.copy());
         }
         // Advances currentX by half the width in the layout direction. With width 10 and direction
         // -1 it moves by -5.
-        args.element.currentX.assign(Int32.add(x, Int32.divide(Int32.multiply(Int32.valueOf(args.element.layout.direction), width), new Int32(2))));
-        args.element.nextPoint();
+        args.owner.currentX.assign(Int32.add(x, Int32.divide(Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), width), new Int32(2))));
+        args.owner.nextPoint();
         // Clustered or non-3D, unstacked bars outside compare mode get offsets 0 and 1. Every
         // other case gets them reversed.
-        if (new Boolean(args.element.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue || Boolean.not(args.element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue).mValue && Stacked.Underlying.equal(args.element.galleryData.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.not(args.element.layout.compareValues).mValue) {
-            args.firstOffset = new Int32(0);
-            args.secondOffset = new Int32(1);
+        if (new Boolean(args.owner.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue || Boolean.not(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue).mValue && Stacked.Underlying.equal(args.owner.galleryData.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.not(args.owner.layout.compareValues).mValue) {
+            args.row = new Int32(0);
+            args.column = new Int32(1);
             return;
         }
-        args.firstOffset = new Int32(1);
-        args.secondOffset = new Int32(0);
+        args.row = new Int32(1);
+        args.column = new Int32(0);
     }
     
     /**
@@ -242,7 +242,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
             width.assign(Int32.subtract(top, bottom));
             // In horizontal layout the axes swap: the category position becomes the vertical span
             // and the value span becomes the width.
-            top.assign(Int32.add(x, Int32.multiply(Int32.opposite(Int32.valueOf(context.layout.direction)), lastPixel)));
+            top.assign(Int32.add(x, Int32.multiply(Int32.opposite(Int32.valueOf(context.layout.markerStep)), lastPixel)));
             final ChartUtil.PointPairInts pointPairInts = new ChartUtil.PointPairInts(x, bottom);
             ChartUtil.swapYCoords(pointPairInts);
             x.assign(pointPairInts.firstX);
@@ -321,7 +321,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
     }
     
     @Override
-    public com.belnevo.sfxnet.System.String getName() {
+    public com.belnevo.sfxnet.System.String toStringValue() {
         if (com.belnevo.sfxnet.System.String.notEqual(this.name, (com.belnevo.sfxnet.System.String)null).mValue) {
             return this.name;
         }
@@ -340,8 +340,8 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
     }
     
     @Override
-    public void resetState() {
-        super.resetState();
+    public void gk() {
+        super.gk();
         this.resetOverlap();
     }
     

@@ -35,7 +35,7 @@ import java.io.Serializable;
 public final class HighLow extends com.belnevo.sfxnet.System.Object implements IGalleryType, Scrollable,
 		Appearance, IPersistable, Serializable {
 	/**
-	 * Set by the constructor and markInitPending. The next type-0 getAttribute call then starts a
+	 * Set by the constructor and reset. The next type-0 setAttribute call then starts a
 	 * new group at the current series.
 	 */
 	private com.belnevo.sfxnet.System.Boolean initPending = new com.belnevo.sfxnet.System.Boolean(
@@ -80,7 +80,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 	 * Exchanges the current value with the store under "HiLowClose4Series" (default false), then
 	 * adopts whatever the exchange left in the property.
 	 */
-	public void resolveClose4Series(com.belnevo.sfxnet.System.Boolean value, PersistenceContext store) {
+	public void persist(com.belnevo.sfxnet.System.Boolean value, PersistenceContext store) {
 		PersistenceContext.BoolProperty prop3 = new PersistenceContext.BoolProperty(
 				new com.belnevo.sfxnet.System.String("HiLowClose4Series"),
 				close4Series,
@@ -98,7 +98,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 	}
 
 	public com.belnevo.sfxnet.System.Boolean hasOwner() {
-		return com.belnevo.sfxnet.System.Object.op_Inequality(owner, (ChartContext) null);
+		return com.belnevo.sfxnet.System.Object.notEqual(owner, (ChartContext) null);
 	}
 
 	public com.belnevo.sfxnet.System.Object getOwner() {
@@ -113,18 +113,18 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 				.setOwner((ChartContext) host);
 	}
 
-	public void markInitPending() {
+	public void reset() {
 		initPending = new com.belnevo.sfxnet.System.Boolean(true);
 	}
 
-	public Int32 mapIndex(Int32 index) {
+	public Int32 getItem(Int32 index) {
 		return resolveIndex(index.copy());
 	}
 
 	/**
 	 * The same flag set for every index.
 	 */
-	public GalleryProp.Underlying getPropertyFlags(Int32 index) {
+	public GalleryProp.Underlying getProp(Int32 index) {
 		return GalleryProp.Underlying.op_BitwiseOr(GalleryProp.Underlying
 				.op_BitwiseOr(
 						GalleryProp.Underlying
@@ -141,7 +141,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 	 * reports close4Series, 5 picks a mask resource, 7 reuses Bar point attributes and 9 sets the
 	 * custom name. Any other type returns null.
 	 */
-	public com.belnevo.sfxnet.System.Object getAttribute(Int32 index,
+	public com.belnevo.sfxnet.System.Object setAttribute(Int32 index,
 			GalleryAttribute.Underlying type,
 			com.belnevo.sfxnet.System.Object gallery, ChartElement4 ce) {
 		Int32 span3 = new Int32(0);
@@ -262,7 +262,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 					Gallery.Bar.mUnderlyingValue.copy(), gallery);
 		}
 		case 9: {
-			// A non-string value clears customName, so getName falls back to "HighLow".
+			// A non-string value clears customName, so toStringValue falls back to "HighLow".
 			customName = (gallery instanceof com.belnevo.sfxnet.System.String ? ((com.belnevo.sfxnet.System.String) gallery)
 					: ((com.belnevo.sfxnet.System.String) (null)));
 			return (com.belnevo.sfxnet.System.Object) (null);
@@ -273,36 +273,36 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 		}
 	}
 
-	public void layoutBars(IGalleryType.PaintArgs desc) {
-		// A group that does not fit (see getAttribute) is passed over one element at a time, with
+	public void filter(IGalleryType.GalleryArgs desc) {
+		// A group that does not fit (see setAttribute) is passed over one element at a time, with
 		// no drawing and no state change.
 		if (allSame.mValue) {
-			desc.element.skipCount = new Int32(1);
-			desc.advance = new Int32(1);
-			desc.repeat = new Int32(0);
+			desc.owner.skipCount = new Int32(1);
+			desc.row = new Int32(1);
+			desc.column = new Int32(0);
 			return;
 		}
-		AxisTransform values = desc.element.legend.data.getValues();
+		AxisTransform values = desc.owner.legend.data.getValues();
 		Int32 width3 = new Int32(0);
 		Int32 dd3 = new Int32(0);
-		Int32 width = desc.element.depth.copy();
+		Int32 width = desc.owner.depth.copy();
 		Int32 vertical = new Int32(0);
 		compute: {
-		if (desc.element.hidden.mValue) {
-			vertical.assign(desc.element.xPosition);
-			width3.assign(desc.element.series);
+		if (desc.owner.hidden.mValue) {
+			vertical.assign(desc.owner.xPosition);
+			width3.assign(desc.owner.series);
 		} else {
 			Int32 span3 = resolveIndex(Gallery.Underlying
-					.op_Implicit(desc.element.attributes.gallery.copy())).copy();
+					.op_Implicit(desc.owner.attributes.gallery.copy())).copy();
 			com.belnevo.sfxnet.System.Boolean og = Int32
-					.op_GreaterThan(desc.element.firstSeries, desc.element.lastSeries).copy();
-			Int32 index = Int32.op_Subtraction(desc.element.series, (span)).copy();
-			com.belnevo.sfxnet.System.Boolean flip = (desc.element.inverted.mValue ? ((com.belnevo.sfxnet.System.Boolean
+					.op_GreaterThan(desc.owner.firstSeries, desc.owner.lastSeries).copy();
+			Int32 index = Int32.op_Subtraction(desc.owner.series, (span)).copy();
+			com.belnevo.sfxnet.System.Boolean flip = (desc.owner.inverted.mValue ? ((com.belnevo.sfxnet.System.Boolean
 					.op_LogicalNot(og)))
 					: (og)).copy();
-			Int32 angle = (desc.element.legend.horizontal.mValue ? desc.element.view.getAngleY()
-					: desc.element.view.getAngleX()).copy();
-			com.belnevo.sfxnet.System.Boolean rev = (desc.element.view.isEnabled3D())
+			Int32 angle = (desc.owner.legend.horizontal.mValue ? desc.owner.view.getAngleY()
+					: desc.owner.view.getAngleX()).copy();
+			com.belnevo.sfxnet.System.Boolean rev = (desc.owner.view.isEnabled3D())
 					.copy();
 			// Depending on inversion, series order and a 3D view angle past 180 degrees, the
 			// position inside the group is mirrored and og toggled with it. With a group of 4,
@@ -331,7 +331,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			// instead of span+3, offset3 drops to span+1, and position 2 is moved to 3 to use the
 			// pair read by case 3.
 			if ((Gallery.Underlying
-					.op_Equality(desc.element.attributes.gallery, Gallery.HighLowClose.mUnderlyingValue).mValue)
+					.equal(desc.owner.attributes.gallery, Gallery.HighLowClose.mUnderlyingValue).mValue)
 					&& ((com.belnevo.sfxnet.System.Boolean.op_LogicalNot(close4Series)).mValue)) {
 				width3.assign(offset3);
 				offset3.assign(offset2);
@@ -348,7 +348,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			// drawn for them. For HighLowClose, v is every position but 1 (og) or 3; otherwise it
 			// is the odd positions, or the even ones when og.
 			if ((Gallery.Underlying
-					.op_Equality(desc.element.attributes.gallery, Gallery.HighLowClose.mUnderlyingValue)).mValue) {
+					.equal(desc.owner.attributes.gallery, Gallery.HighLowClose.mUnderlyingValue)).mValue) {
 				v.assign(((og.mValue)) ? ((Int32.op_Inequality(index,
 						new Int32(1))))
 						: ((Int32.op_Inequality(index,
@@ -373,30 +373,30 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 																		new Int32(
 																				0))).mValue)))).mValue));
 			}
-			Int32 width2 = Int32.op_Division((desc.element.fullWidth), (desc.element.clusterCount))
+			Int32 width2 = Int32.op_Division((desc.owner.fullWidth), (desc.owner.clusterCount))
 					.copy();
 			// Clustered groups sit at xPosition + zoom*((slotWidth+1)/2). Otherwise each cluster
 			// takes its own width2 slice: with slotWidth 30, fullWidth 20, clusterCount 2 and
 			// clusterIndex 1, width2 is 10 and the offset is (30-20+10+1)/2 + 10 = 20 at zoom 1.
-			if ((desc.element
+			if ((desc.owner
 					.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy())).mValue) {
 				vertical.assign(Int32
-						.op_Addition(desc.element.xPosition, (Int32.op_Multiply((Int32.op_Explicit((desc.element.legend.zoom))), (Int32
-								.op_Division((Int32.op_Addition((desc.element.legend.slotWidth),
+						.op_Addition(desc.owner.xPosition, (Int32.op_Multiply((Int32.op_Explicit((desc.owner.legend.zoom))), (Int32
+								.op_Division((Int32.op_Addition((desc.owner.legend.slotWidth),
 										new Int32(1))),
 										new Int32(2)))))));
 			} else {
 				vertical
 						.assign((Int32
-								.op_Addition(desc.element.xPosition, (Int32
-										.op_Multiply((Int32.op_Explicit((desc.element.legend.zoom))), (Int32
+								.op_Addition(desc.owner.xPosition, (Int32
+										.op_Multiply((Int32.op_Explicit((desc.owner.legend.zoom))), (Int32
 												.op_Addition((Int32
 														.op_Division((Int32
 																.op_Addition((Int32
 																		.op_Addition(
 																				Int32.op_Subtraction(
-																						(desc.element.legend.slotWidth),
-																						(desc.element.fullWidth)),
+																						(desc.owner.legend.slotWidth),
+																						(desc.owner.fullWidth)),
 																						width2)),
 																						new Int32(
 																								1))),
@@ -405,13 +405,13 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 																										(Int32
 																												.op_Multiply(
 																														width2,
-																														(desc.element.clusterIndex))))))))));
+																														(desc.owner.clusterIndex))))))))));
 			}
 			// Candlestick bodies (non-v positions) keep full width. All else is cut to a third,
 			// e.g. width2 12 becomes 4, and dd3 moves the z origin by a third of the depth.
 			if ((v.mValue)
 					|| ((Gallery.Underlying
-							.op_Inequality(desc.element.attributes.gallery, Gallery.Candlestick.mUnderlyingValue)).mValue)) {
+							.notEqual(desc.owner.attributes.gallery, Gallery.Candlestick.mUnderlyingValue)).mValue)) {
 				width2 = Int32.op_Division(width2, new Int32(3));
 				width = Int32.op_Division(width, new Int32(3));
 				dd3 = Int32.op_Addition(dd3, width);
@@ -419,7 +419,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			// With a fourth close series, position 2 yields no value and draws nothing, and
 			// prevValue keeps its old pixel. Positions 1 and 2 then both read span+2 alone.
 			if (Gallery.Underlying
-					.op_Equality(desc.element.attributes.gallery, Gallery.HighLowClose.mUnderlyingValue).mValue
+					.equal(desc.owner.attributes.gallery, Gallery.HighLowClose.mUnderlyingValue).mValue
 					&& close4Series.mValue) {
 				if (Int32.op_Equality(index, new Int32(2)).mValue) {
 					break compute;
@@ -432,45 +432,45 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			switch (OpenHighLowClose.Underlying
 					.fromInt32(index).mValue) {
 			case 0: {
-				desc.element.value.assign(IntOps.maxOf(
-						values.getValue(width3.copy(), desc.element.point.copy())
+				desc.owner.value.assign(IntOps.maxOf(
+						values.getValue(width3.copy(), desc.owner.point.copy())
 								.copy(),
 								values.getValue(offset1.copy(),
-										desc.element.point.copy())
+										desc.owner.point.copy())
 										.copy()));
 				break;
 			}
 			case 3: {
-				desc.element.value.assign(IntOps.minOf(
+				desc.owner.value.assign(IntOps.minOf(
 						values.getValue(width3.copy(),
-								desc.element.point.copy())
+								desc.owner.point.copy())
 								.copy(),
 								values.getValue(offset1.copy(),
-										desc.element.point.copy())
+										desc.owner.point.copy())
 										.copy()));
 				break;
 			}
 			case 2: {
-				desc.element.value.assign(IntOps.minOf(
-						values.getValue(offset3.copy(), desc.element.point.copy())
+				desc.owner.value.assign(IntOps.minOf(
+						values.getValue(offset3.copy(), desc.owner.point.copy())
 								.copy(),
 								values.getValue(offset2.copy(),
-										desc.element.point.copy())
+										desc.owner.point.copy())
 										.copy()));
 				break;
 			}
 			case 1: {
-				desc.element.value.assign(IntOps.maxOf(
-						values.getValue(offset2.copy(), desc.element.point.copy())
+				desc.owner.value.assign(IntOps.maxOf(
+						values.getValue(offset2.copy(), desc.owner.point.copy())
 								.copy(),
 								values.getValue(offset3.copy(),
-										desc.element.point.copy())
+										desc.owner.point.copy())
 										.copy()));
 				break;
 			}
 			default: {
-				desc.advance = new Int32(1);
-				desc.repeat = new Int32(0);
+				desc.row = new Int32(1);
+				desc.column = new Int32(0);
 				return;
 			}
 			}
@@ -479,32 +479,32 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 					false);
 			// fill records that the value was clamped. It suppresses the far-side tick now and,
 			// through hasPrevious, the open tick on the next series.
-			if ((com.belnevo.sfxnet.System.Double.op_GreaterThan(desc.element.value, desc.element.axisMax))
+			if ((com.belnevo.sfxnet.System.Double.op_GreaterThan(desc.owner.value, desc.owner.axisMax))
 					.mValue) {
-				desc.element.value.assign(desc.element.axisMax);
+				desc.owner.value.assign(desc.owner.axisMax);
 				fill = new com.belnevo.sfxnet.System.Boolean(true);
-			} else if ((com.belnevo.sfxnet.System.Double.op_LessThan(desc.element.value,
-					desc.element.axisMin)).mValue) {
-				desc.element.value.assign(desc.element.axisMin);
+			} else if ((com.belnevo.sfxnet.System.Double.op_LessThan(desc.owner.value,
+					desc.owner.axisMin)).mValue) {
+				desc.owner.value.assign(desc.owner.axisMin);
 				fill = new com.belnevo.sfxnet.System.Boolean(true);
 			}
-			Int32 position = desc.element.axis.valueToPixel(desc.element.legend,
-					desc.element.value.copy()).copy();
+			Int32 position = desc.owner.axis.valueToPixel(desc.owner.legend,
+					desc.owner.value.copy()).copy();
 			// The first series of a group only records its pixel. Each later one draws from
 			// prevValue to its own position.
-			if (desc.element.painting.mValue) {
-				if ((Int32.op_Inequality(desc.element.series, startIndex)).mValue) {
+			if (desc.owner.painting.mValue) {
+				if ((Int32.op_Inequality(desc.owner.series, startIndex)).mValue) {
 					Int32 center = Int32.op_Subtraction(vertical,
 							(Int32.op_Division(
 									(Int32.op_Multiply(
 											(Int32.op_Explicit(
-													(desc.element.legend.zoom))),
+													(desc.owner.legend.zoom))),
 													width2)),
 													new Int32(2))))
 									.copy();
 					Int32 dd2 = IntOps.max(width2.copy(),
 							(Int32.op_Explicit(
-									(desc.element.attributes.options.getUseDisabledPalette()))))
+									(desc.owner.attributes.options.getUseDisabledPalette()))))
 							.copy();
 					// Open tick, drawn only for OpenHighLowClose on a non-v position whose
 					// previous value was not clamped. Top and bottom are the same pixel, so it is
@@ -512,13 +512,13 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 					if ((((com.belnevo.sfxnet.System.Boolean.op_LogicalNot(hasPrevious))).mValue && ((com.belnevo.sfxnet.System.Boolean
 							.op_LogicalNot(v))).mValue)
 							&& ((Gallery.Underlying
-									.op_Equality(desc.element.attributes.gallery, Gallery.OpenHighLowClose.mUnderlyingValue)).mValue)) {
+									.equal(desc.owner.attributes.gallery, Gallery.OpenHighLowClose.mUnderlyingValue)).mValue)) {
 						Int32 topValue = (og.mValue ? (prevValue)
 								: position).copy();
 						Int32 bottomValue = (og.mValue ? (prevValue)
 								: position).copy();
 						Bar.drawBars(
-								desc.element,
+								desc.owner,
 								(flipped.mValue ? (Int32
 										.op_Subtraction(center, dd2))
 										: (Int32.op_Addition(
@@ -526,7 +526,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 												width2))).copy(),
 												bottomValue.copy(), dd2.copy(), topValue
 												.copy(), (Int32
-														.op_Addition((desc.element.origin.z),
+														.op_Addition((desc.owner.origin.z),
 																dd3)).copy(), (width).copy(),
 																Face.Underlying.op_BitwiseOr(Face.Top.mUnderlyingValue,
 																		Face.Bottom.mUnderlyingValue).copy());
@@ -536,17 +536,17 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 					if ((com.belnevo.sfxnet.System.Boolean.op_LogicalNot(v)).mValue
 							|| (Int32
 									.op_Inequality(prevValue, position)).mValue
-							|| ((desc.element
+							|| ((desc.owner
 									.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue
 											.copy())).mValue)) {
 						Bar.drawBars(
-								desc.element,
+								desc.owner,
 								center.copy(),
 								position.copy(),
 								width2.copy(),
 								prevValue
 								.copy(), (Int32
-										.op_Addition((desc.element.origin.z),
+										.op_Addition((desc.owner.origin.z),
 												dd3)).copy(), (width).copy(),
 												Face.All.mUnderlyingValue.copy());
 					}
@@ -557,22 +557,22 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 									.op_LogicalNot(fill)).mValue && ((com.belnevo.sfxnet.System.Boolean
 											.op_LogicalNot(v))).mValue)))).mValue)
 											&& (Gallery.Underlying
-													.op_Inequality(desc.element.attributes.gallery, Gallery.Candlestick.mUnderlyingValue)).mValue)) {
+													.notEqual(desc.owner.attributes.gallery, Gallery.Candlestick.mUnderlyingValue)).mValue)) {
 						Int32 topValue = (og.mValue ? (com.belnevo.sfxnet.System.Boolean
-								.op_LogicalNot(desc.element.hasBorder)).mValue ? (Int32.op_Addition(
+								.op_LogicalNot(desc.owner.hasBorder)).mValue ? (Int32.op_Addition(
 										position, new Int32(1)))
 										: position
 										: prevValue).copy();
 						Int32 bottomValue = (og.mValue ? position :(com.belnevo.sfxnet.System.Boolean
-								.op_LogicalNot(desc.element.hasBorder)).mValue ? (Int32.op_Subtraction(prevValue, new Int32(1)))
+								.op_LogicalNot(desc.owner.hasBorder)).mValue ? (Int32.op_Subtraction(prevValue, new Int32(1)))
 										: prevValue).copy();
 						Bar.drawBars(
-								desc.element,
+								desc.owner,
 								(flipped.mValue ? (Int32.op_Addition(center,
 										width2)) :(Int32
 												.op_Subtraction(center, dd2))).copy(), bottomValue
 												.copy(), dd2.copy(), topValue.copy(),
-												(Int32.op_Addition((desc.element.origin.z),
+												(Int32.op_Addition((desc.owner.origin.z),
 														dd3)).copy(), (width).copy(),
 														Face.Underlying.op_BitwiseOr(Face.Top.mUnderlyingValue,
 																Face.Bottom.mUnderlyingValue).copy());
@@ -587,24 +587,24 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 		}
 		// At the end of a clustered group, series is rewound to startIndex unless this is the last
 		// point, and advance 0 with repeat 1 is returned instead of moving on.
-		Int32 startIndexOld = desc.element.series.copy();
-		if (((desc.element
+		Int32 startIndexOld = desc.owner.series.copy();
+		if (((desc.owner
 				.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()))).mValue
 				&& ((Int32.op_Equality(startIndexOld,endIndex)).mValue)) {
-			if ((Int32.op_Inequality(desc.element.point, desc.element.lastPoint)).mValue) {
-				desc.element.series.assign(startIndex);
-				desc.element.skipCount
-						.assign((desc.element.toPixels(startIndexOld.copy())));
+			if ((Int32.op_Inequality(desc.owner.point, desc.owner.lastPoint)).mValue) {
+				desc.owner.series.assign(startIndex);
+				desc.owner.skipCount
+						.assign((desc.owner.toPixels(startIndexOld.copy())));
 			}
-			desc.advance = new Int32(0);
-			desc.repeat = new Int32(1);
+			desc.row = new Int32(0);
+			desc.column = new Int32(1);
 		} else {
 			// Otherwise xPosition moves to this bar and the z origin by dd3 for the next element.
-			desc.element.xPosition.assign(vertical);
-			desc.element.reset();
-			desc.element.origin.z.assign(Int32.op_Addition((desc.element.origin.z), dd3));
-			desc.advance = new Int32(1);
-			desc.repeat = new Int32(0);
+			desc.owner.xPosition.assign(vertical);
+			desc.owner.reset();
+			desc.owner.origin.z.assign(Int32.op_Addition((desc.owner.origin.z), dd3));
+			desc.row = new Int32(1);
+			desc.column = new Int32(0);
 		}
 	}
 
@@ -618,7 +618,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.String getName() {
+	public com.belnevo.sfxnet.System.String toStringValue() {
 		if ((com.belnevo.sfxnet.System.String.op_Inequality(customName, (com.belnevo.sfxnet.System.String) null)).mValue) {
 			return customName;
 		} else {

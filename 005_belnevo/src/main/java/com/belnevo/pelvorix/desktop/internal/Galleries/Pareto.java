@@ -36,19 +36,19 @@ public final class Pareto extends Object implements IGalleryType, Serializable
    */
   private Double scaleFactor = new Double(0.0);
 
-  public void onUpdate()
+  public void reset()
   {
   }
 
   /**
    * Always one level, whatever level is passed.
    */
-  public Int32 getLevelCount(Int32 level)
+  public Int32 getItem(Int32 level)
   {
     return new Int32(1);
   }
 
-  public GalleryProp.Underlying getUnderlyingFlags(Int32 level)
+  public GalleryProp.Underlying getProp(Int32 level)
   {
     // Order does not matter; each step only ORs one more flag's bits in.
     return GalleryProp.Underlying.unionBits(
@@ -73,7 +73,7 @@ public final class Pareto extends Object implements IGalleryType, Serializable
   /**
    * No attribute is handled; every request yields null.
    */
-  public Object getAttribute(
+  public Object setAttribute(
     Int32 attribute,
     GalleryAttribute.Underlying what,
     Object value,
@@ -82,103 +82,103 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     return null;
   }
 
-  public void render(IGalleryType.RenderArgs changes)
+  public void filter(IGalleryType.GalleryArgs changes)
   {
     Int32 y = new Int32(0);
     Int32 yPrev = new Int32(0);
 
     // The bar is centred in its slot. With position 100, slotSize 40 and barSize 20, y becomes
     // 110.
-    yPrev.assign(changes.element.barStart);
+    yPrev.assign(changes.owner.barStart);
 
     // Calc new accumulated
-    y.assign(Int32.add(changes.element.position,
+    y.assign(Int32.add(changes.owner.position,
       Int32.divide(Int32.subtract(
-        changes.element.slotSize,
-        changes.element.barSize),
+        changes.owner.slotSize,
+        changes.owner.barSize),
         new Int32(2))));
 
     // The sum restarts at the first point, so a series starts from zero even if this instance
     // rendered another series before.
-    if (Int32.isEqual(changes.element.pointIndex, changes.element.firstPoint).mValue)
+    if (Int32.isEqual(changes.owner.point, changes.owner.firstPoint).mValue)
       this.scaleFactor = new Double(0.0);
 
-    if (changes.element.visible.mValue)
+    if (changes.owner.visible.mValue)
     {
-      Bar.drawBars(changes.element, y.copy(), yPrev.copy(), changes.element.barSize.copy(), changes.element.baseline.copy(), changes.element.view.depth.copy(), changes.element.offset.copy(), Face.All.mUnderlyingValue.duplicate());
+      Bar.drawBars(changes.owner, y.copy(), yPrev.copy(), changes.owner.barSize.copy(), changes.owner.baseLine.copy(), changes.owner.view.depth.copy(), changes.owner.offset.copy(), Face.All.mUnderlyingValue.duplicate());
 
       // In 3D, y is moved by the bar width before it is used for the line and stored in
       // accumulated.
-      if (Boolean.valueOf(changes.element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.duplicate())).mValue)
-        y = Int32.add(y, changes.element.barSize);
+      if (Boolean.valueOf(changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.duplicate())).mValue)
+        y = Int32.add(y, changes.owner.barSize);
 
-      if (Boolean.valueOf(changes.element.showLine).mValue)
+      if (Boolean.valueOf(changes.owner.showLine).mValue)
       {
         // Skipped at the first point, which has no previous end to join, and when total is not
         // positive. This also keeps the divisions below from dividing by zero.
         if (Int32.isNotEqual(
-          changes.element.pointIndex, changes.element.firstPoint).mValue && Double.isGreater(
-            changes.element.total, new Double(0.0)).mValue)
+          changes.owner.point, changes.owner.firstPoint).mValue && Double.isGreater(
+            changes.owner.total, new Double(0.0)).mValue)
         {
           Int32 val1, val2;
 
           // The sums before and after this point are scaled into baseline-top. With baseline 400,
           // top 100, total 50, prior sum 20 and value 10, val1 = 280 and val2 = 220.
           val1 = Int32.subtract(
-            changes.element.baseline,
+            changes.owner.baseLine,
             Int32.fromDouble(
               Double.divide(
                 Double.multiply(
                   this.scaleFactor,
-                  Double.fromInt32(Int32.subtract(changes.element.baseline, changes.element.top))),
-                changes.element.total))).copy();
+                  Double.fromInt32(Int32.subtract(changes.owner.baseLine, changes.owner.top))),
+                changes.owner.total))).copy();
           val2 = Int32.subtract(
-            changes.element.baseline,
+            changes.owner.baseLine,
             Int32.fromDouble(
               Double.divide(
                 Double.multiply(
-                  Double.add(this.scaleFactor, changes.element.value),
-                  Double.fromInt32(Int32.subtract(changes.element.baseline, changes.element.top))),
-                changes.element.total))).copy();
+                  Double.add(this.scaleFactor, changes.owner.value),
+                  Double.fromInt32(Int32.subtract(changes.owner.baseLine, changes.owner.top))),
+                changes.owner.total))).copy();
 
           Line.drawLine(
-            changes.element,
+            changes.owner,
             y.copy(),
             val2.copy(),
             this.accumulated.copy(),
             val1.copy());
 
           Line.drawLine3D(
-            changes.element,
+            changes.owner,
             this.accumulated.copy(),
             val1.copy(),
             y.copy(),
             val2.copy(),
             Boolean.valueOf(
-              changes.element.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.duplicate())).toBoolean());
+              changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.duplicate())).toBoolean());
         }
       }
     }
 
     // This runs even for hidden points, so they still count toward the cumulative line.
     scaleFactor =
-      Double.add(scaleFactor, changes.element.value);
+      Double.add(scaleFactor, changes.owner.value);
     this.accumulated.assign(y);
     // Advances by half of itemCount slots. With 3 items and slotSize 40, position moves by 60.
-    changes.element.position.assign(
-      Int32.add(changes.element.position,
+    changes.owner.position.assign(
+      Int32.add(changes.owner.position,
       Int32.divide(
-        Int32.multiply(Int32.valueOf(changes.element.legend.itemCount), changes.element.slotSize),
+        Int32.multiply(Int32.valueOf(changes.owner.legend.itemCount), changes.owner.slotSize),
         new Int32(2))));
 
-    changes.element.reset();
+    changes.owner.reset();
 
-    changes.outDisposition = new Int32(0);
-    changes.outResume = new Int32(1);
+    changes.row = new Int32(0);
+    changes.column = new Int32(1);
   }
 
   @Override
-  public String getName()
+  public String toStringValue()
   {
     return new String("Pareto");
   }
@@ -194,9 +194,9 @@ public final class Pareto extends Object implements IGalleryType, Serializable
   }
 
   @Override
-  public void onReset()
+  public void gk()
   {
-    super.onReset();
+    super.gk();
     this.resetFields();
   }
 

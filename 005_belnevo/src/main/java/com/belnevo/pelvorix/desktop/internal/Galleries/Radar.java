@@ -148,14 +148,14 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             this.flags.set((RadarFlags.Underlying) context.persistValue(((com.belnevo.sfxnet.System.String) null), this.flags.copy(), RadarFlags.Default.mUnderlyingValue.copy()));
     }
 
-    public void onLoaded()
+    public void reset()
     {
     }
 
     /**
      * Always one series, whatever the index.
      */
-    public Int32 getSeriesCount(Int32 index)
+    public Int32 getItem(Int32 index)
     {
         return new Int32(1);
     }
@@ -163,7 +163,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     /**
      * The same property set for every index.
      */
-    public GalleryProp.Underlying getGalleryProps(Int32 index)
+    public GalleryProp.Underlying getProp(Int32 index)
     {
         GalleryProp.Underlying props = GalleryProp.Marker.mUnderlyingValue;
         props = GalleryProp.Underlying.bitOr(props, GalleryProp.NoCluster.mUnderlyingValue);
@@ -175,7 +175,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         return props;
     }
 
-    public com.belnevo.sfxnet.System.Object handleAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 context)
+    public com.belnevo.sfxnet.System.Object setAttribute(Int32 index, GalleryAttribute.Underlying attribute, com.belnevo.sfxnet.System.Object value, ChartElement4 context)
     {
         switch (attribute.mValue)
         {
@@ -191,31 +191,31 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         return ((com.belnevo.sfxnet.System.Object) null);
     }
 
-    public void paintMark(IGalleryType.PaintMarkArgs args)
+    public void filter(IGalleryType.GalleryArgs args)
     {
-        args.status = new Int32(1);
-        args.hitStatus = new Int32(0);
-        Int32 pointCount = args.context.chart.data.getPointCount().copy();
-        Bounds bounds = args.context.plotArea.copy();
-        if (args.context.axisX.isVisible().mValue)
+        args.row = new Int32(1);
+        args.column = new Int32(0);
+        Int32 pointCount = args.owner.chart.data.getPointCount().copy();
+        Bounds bounds = args.owner.plotArea.copy();
+        if (args.owner.axisX.isVisible().mValue)
         {
             // Shrinks the plot area so the axis labels fit around the radar.
             Size labelSize = new Size();
-            AxisLabel labels = args.context.axisX.getLabels();
+            AxisLabel labels = args.owner.axisX.getLabels();
             if (Int32.notEqual(labels.getCount().copy(), new Int32(0)).mValue)
             {
                 com.belnevo.sfxnet.System.Boolean fits = new com.belnevo.sfxnet.System.Boolean(false);
-                AxisLabel.ArrangeArgs arrangeArgs = new AxisLabel.ArrangeArgs(args.context.graphics, args.context.axisX.getFont(), new com.belnevo.sfxnet.System.Boolean(false), fits);
+                AxisLabel.ArrangeArgs arrangeArgs = new AxisLabel.ArrangeArgs(args.owner.graphics, args.owner.axisX.getFont(), new com.belnevo.sfxnet.System.Boolean(false), fits);
                 Size arrangedSize = labels.arrange(arrangeArgs).getSize();
-                fits.set(arrangeArgs.fits);
+                fits.set(arrangeArgs.handled);
                 labelSize.set(arrangedSize);
             }
             else
             {
                 // With no labels the spoke text is the point number, so the point count is
                 // measured as the widest number to reserve room for.
-                com.belnevo.sfxnet.System.String text = com.belnevo.sfxnet.System.String.format(args.context.culture, new com.belnevo.sfxnet.System.String("{0}"), new com.belnevo.sfxnet.System.Object[] { pointCount });
-                labelSize.set(args.context.graphics.measureString(text, args.context.axisX.getFont()).toSize());
+                com.belnevo.sfxnet.System.String text = com.belnevo.sfxnet.System.String.format(args.owner.culture, new com.belnevo.sfxnet.System.String("{0}"), new com.belnevo.sfxnet.System.Object[] { pointCount });
+                labelSize.set(args.owner.graphics.measureString(text, args.owner.axisX.getFont()).toSize());
             }
             bounds.inflate(Int32.negate(labelSize.getWidth()).copy(), Int32.negate(labelSize.getHeight()).copy());
         }
@@ -224,35 +224,35 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         Int32 centerX = new Int32(0);
         Int32 centerY = new Int32(0);
         ChartDrawingHelper.PanelLayoutParams layoutParams = new ChartDrawingHelper.PanelLayoutParams(bounds, centerX, centerY, radiusX, radiusY, new com.belnevo.sfxnet.System.Boolean(true));
-        ChartDrawingHelper.computeLayout(layoutParams);
-        bounds.set(layoutParams.bounds);
+        ChartDrawingHelper.layoutPanelRects(layoutParams);
+        bounds.set(layoutParams.panelRect);
         centerX.set(layoutParams.centerX);
         centerY.set(layoutParams.centerY);
-        radiusX.set(layoutParams.radiusX);
-        radiusY.set(layoutParams.radiusY);
+        radiusX.set(layoutParams.halfWidth);
+        radiusY.set(layoutParams.halfHeight);
         // Radii stay at 1 pixel or more whatever the layout leaves.
         radiusX.set(IntOps.max(radiusX.copy(), new Int32(1)));
         radiusY.set(IntOps.max(radiusY.copy(), new Int32(1)));
-        com.belnevo.sfxnet.System.Boolean useXData = PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.bitAnd(args.context.paintFlags, PaintMarkFlags.UseXData.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).copy();
+        com.belnevo.sfxnet.System.Boolean useXData = PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.bitAnd(args.owner.paintFlags, PaintMarkFlags.UseXData.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).copy();
         com.belnevo.sfxnet.System.Double stepAngle = new com.belnevo.sfxnet.System.Double(0.0D);
         // Auto step spreads the points evenly; for example, 8 points give 45 degrees each. With X
         // data the grid uses a fixed 45 degree step, and each point's angle comes from its X value
         // instead.
-        if (args.context.axisX.isAutoStep().mValue)
+        if (args.owner.axisX.isAutoStep().mValue)
             if (useXData.mValue)
                 stepAngle = new com.belnevo.sfxnet.System.Double(45.0D);
             else
                 stepAngle.set(com.belnevo.sfxnet.System.Double.divide(new com.belnevo.sfxnet.System.Double(360.0D), com.belnevo.sfxnet.System.Double.fromInt32(pointCount)));
         else
-            stepAngle.set(args.context.axisX.getStep());
+            stepAngle.set(args.owner.axisX.getStep());
         // Counter-clockwise drawing is a negative step. The same signed step is passed to the grid
         // and axis drawing.
         if (com.belnevo.sfxnet.System.Boolean.not(getClockwise()).mValue)
             stepAngle.set(com.belnevo.sfxnet.System.Double.negate(stepAngle));
-        Int32 sectors = drawGridLines(args.context, centerX.copy(), centerY.copy(), radiusX.copy(), radiusY.copy(), bounds.copy(), stepAngle.copy()).copy();
+        Int32 sectors = drawGridLines(args.owner, centerX.copy(), centerY.copy(), radiusX.copy(), radiusY.copy(), bounds.copy(), stepAngle.copy()).copy();
         // drawAxis returns false when min is not below max. Returning here means the scale below,
         // radiusX / (max - min), is never computed with a zero or negative range.
-        if (com.belnevo.sfxnet.System.Boolean.not(drawAxis(args.context, centerX.copy(), centerY.copy(), radiusX.copy(), radiusY.copy(), stepAngle.copy(), sectors.copy(), getCircular().copy()).copy()).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.not(drawAxis(args.owner, centerX.copy(), centerY.copy(), radiusX.copy(), radiusY.copy(), stepAngle.copy(), sectors.copy(), getCircular().copy()).copy()).mValue)
             return;
         // After normalizing, -90 here and the 270 used by the grid are the same direction, so the
         // first point sits on the first spoke. With X data the angle is replaced for every point.
@@ -261,12 +261,12 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         com.belnevo.sfxnet.System.Boolean stop = new com.belnevo.sfxnet.System.Boolean(false);
         Int32 hitSeries = new Int32(0);
         Int32 hitPoint = new Int32(0);
-        Int32 series = args.context.firstSeries.copy();
-        while (Int32.lessOrEqual(series, args.context.lastSeries).mValue)
+        Int32 series = args.owner.firstSeries.copy();
+        while (Int32.lessOrEqual(series, args.owner.lastSeries).mValue)
         {
-            args.context.currentSeries.set(series);
-            args.context.setSeries(series.copy());
-            if (!args.context.hasAttribute(AttributesFlags.HideSeries.mUnderlyingValue.copy()).mValue)
+            args.owner.currentSeries.set(series);
+            args.owner.setSeries(series.copy());
+            if (!args.owner.hasAttribute(AttributesFlags.HideSeries.mUnderlyingValue.copy()).mValue)
             {
                 com.belnevo.sfxnet.System.Boolean firstIsNull = new com.belnevo.sfxnet.System.Boolean(false);
                 Int32 x = new Int32(0);
@@ -276,28 +276,28 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 Int32 firstX = new Int32(0);
                 Int32 firstY = new Int32(0);
                 com.belnevo.sfxnet.System.Double previousValue = new com.belnevo.sfxnet.System.Double(0.0D);
-                com.belnevo.sfxnet.System.Double min = args.context.min.copy();
-                com.belnevo.sfxnet.System.Double max = args.context.max.copy();
+                com.belnevo.sfxnet.System.Double min = args.owner.min.copy();
+                com.belnevo.sfxnet.System.Double max = args.owner.max.copy();
                 // Pixels per data unit along the radius. For example, radiusX 100 with min 0 and
                 // max 50 gives 2, so a value of 20 lands 40 pixels from the centre.
                 com.belnevo.sfxnet.System.Double scale = com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(radiusX), com.belnevo.sfxnet.System.Double.subtract(max, min)).copy();
                 Int32 point = new Int32(0);
                 while (Int32.lessThan(point, pointCount).mValue)
                 {
-                    args.context.currentPoint.set(point);
-                    args.context.loadPoint();
-                    args.context.applyAttributes(new com.belnevo.sfxnet.System.Boolean(true));
+                    args.owner.point.set(point);
+                    args.owner.loadPoint();
+                    args.owner.applyAttributes(new com.belnevo.sfxnet.System.Boolean(true));
                     // Once a hit has been recorded, stop becomes true at the start of the next
                     // point, so the loop handles exactly one more point. That point's mark tests
                     // the marker at the far end of the segment that was hit, and then the loop
                     // breaks.
                     stop.set(hitFound);
-                    com.belnevo.sfxnet.System.Double value = args.context.value.copy();
+                    com.belnevo.sfxnet.System.Double value = args.owner.value.copy();
                     if (useXData.mValue)
                         if (getClockwise().mValue)
-                            angle.set(args.context.xValue);
+                            angle.set(args.owner.xValue);
                         else
-                            angle.set(com.belnevo.sfxnet.System.Double.negate(args.context.xValue));
+                            angle.set(com.belnevo.sfxnet.System.Double.negate(args.owner.xValue));
                     AngleMath.DoubleAngle angleHolder = new AngleMath.DoubleAngle(angle);
                     AngleMath.normalizeAngle(angleHolder);
                     angle.set(angleHolder.angle);
@@ -316,7 +316,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                             // point into seriesIndex and point - 1 into pointIndex, and the centre
                             // becomes the third vertex of the fill triangle. processMark reads
                             // them by those field names.
-                            MarkContext mark = new MarkContext(args.context, previousX, previousY, x, y, series, point, Int32.subtract(point, new Int32(1)), new com.belnevo.sfxnet.System.Boolean(true), centerX, centerY, hitSeries, hitPoint);
+                            MarkContext mark = new MarkContext(args.owner, previousX, previousY, x, y, series, point, Int32.subtract(point, new Int32(1)), new com.belnevo.sfxnet.System.Boolean(true), centerX, centerY, hitSeries, hitPoint);
                             com.belnevo.sfxnet.System.Boolean result = processMark(mark).copy();
                             hitSeries.set(mark.outX);
                             hitPoint.set(mark.outY);
@@ -326,7 +326,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 // A line hit sets InBetween in processMark and does not stop the
                                 // scan, so a later marker hit can still take over. A marker hit
                                 // clears InBetween, which makes this test true and ends the scan.
-                                if (PaintMarkFlags.Underlying.equal(PaintMarkFlags.Underlying.bitAnd(args.context.paintFlags, PaintMarkFlags.InBetween.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue)
+                                if (PaintMarkFlags.Underlying.equal(PaintMarkFlags.Underlying.bitAnd(args.owner.paintFlags, PaintMarkFlags.InBetween.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue)
                                     stop = new com.belnevo.sfxnet.System.Boolean(true);
                                 if (stop.mValue)
                                     break;
@@ -350,7 +350,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                             y.set(polarPoint.roundedY);
                             if ((Int32.notEqual(point, new Int32(0)).mValue) && (com.belnevo.sfxnet.System.Boolean.not(DataValues.isEmptyValue(previousValue.copy())).mValue))
                             {
-                                MarkContext mark = new MarkContext(args.context, previousX, previousY, x, y, series, point, Int32.subtract(point, new Int32(1)), new com.belnevo.sfxnet.System.Boolean(false), centerX, centerY, hitSeries, hitPoint);
+                                MarkContext mark = new MarkContext(args.owner, previousX, previousY, x, y, series, point, Int32.subtract(point, new Int32(1)), new com.belnevo.sfxnet.System.Boolean(false), centerX, centerY, hitSeries, hitPoint);
                                 com.belnevo.sfxnet.System.Boolean result = processMark(mark).copy();
                                 hitSeries.set(mark.outX);
                                 hitPoint.set(mark.outY);
@@ -359,7 +359,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                     hitFound = new com.belnevo.sfxnet.System.Boolean(true);
                                     // Same rule as for the null case: a line hit keeps scanning, a
                                     // marker hit stops it.
-                                    if (PaintMarkFlags.Underlying.equal(PaintMarkFlags.Underlying.bitAnd(args.context.paintFlags, PaintMarkFlags.InBetween.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue)
+                                    if (PaintMarkFlags.Underlying.equal(PaintMarkFlags.Underlying.bitAnd(args.owner.paintFlags, PaintMarkFlags.InBetween.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue)
                                         stop = new com.belnevo.sfxnet.System.Boolean(true);
                                     if (stop.mValue)
                                         break;
@@ -380,7 +380,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     }
                     previousValue.set(value);
                     angle = com.belnevo.sfxnet.System.Double.add(angle, stepAngle);
-                    args.context.endPoint(new Int32(0), new Int32(0));
+                    args.owner.endPoint(new Int32(0), new Int32(0));
                     Int32.increment(point);
                 }
                 if (stop.mValue)
@@ -389,9 +389,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 // here is whatever currentPoint holds after the loop.
                 if (com.belnevo.sfxnet.System.Boolean.not(DataValues.isEmptyValue(previousValue.copy())).mValue)
                 {
-                    args.context.valueLoaded = new com.belnevo.sfxnet.System.Boolean(false);
-                    args.context.loadPoint();
-                    args.context.applyAttributes(new com.belnevo.sfxnet.System.Boolean(true));
+                    args.owner.valueLoaded = new com.belnevo.sfxnet.System.Boolean(false);
+                    args.owner.loadPoint();
+                    args.owner.applyAttributes(new com.belnevo.sfxnet.System.Boolean(true));
                     // An open radar ends on the last point instead of joining back to the first one.
                     if (com.belnevo.sfxnet.System.Boolean.not(getClosed()).mValue)
                     {
@@ -402,7 +402,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                     // first was just set to the last point, so the segment has zero length and
                     // only the last marker is drawn. firstIsNull is passed as closing, so no line
                     // or fill reaches a missing first point.
-                    MarkContext lastMark = new MarkContext(args.context, x, y, firstX, firstY, series, args.context.currentPoint, args.context.currentPoint, firstIsNull, centerX, centerY, hitSeries, hitPoint);
+                    MarkContext lastMark = new MarkContext(args.owner, x, y, firstX, firstY, series, args.owner.point, args.owner.point, firstIsNull, centerX, centerY, hitSeries, hitPoint);
                     com.belnevo.sfxnet.System.Boolean lastResult = processMark(lastMark).copy();
                     hitSeries.set(lastMark.outX);
                     hitPoint.set(lastMark.outY);
@@ -411,21 +411,21 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                         hitFound = new com.belnevo.sfxnet.System.Boolean(true);
                         break;
                     }
-                    args.context.endPoint(new Int32(0), new Int32(0));
+                    args.owner.endPoint(new Int32(0), new Int32(0));
                     // The first point's marker is drawn a second time, after the closing segment,
                     // so the closing line does not cover it. Point index -1 stops processMark from
                     // adding a point label for it. This is skipped during hit testing.
-                    if ((com.belnevo.sfxnet.System.Boolean.not(firstIsNull).mValue) && (com.belnevo.sfxnet.System.Boolean.not(args.context.hitTesting).mValue) && (RadarFlags.Underlying.notEqual(RadarFlags.Underlying.bitAnd(this.flags, RadarFlags.Closed.mUnderlyingValue), new RadarFlags.Underlying(0)).mValue))
+                    if ((com.belnevo.sfxnet.System.Boolean.not(firstIsNull).mValue) && (com.belnevo.sfxnet.System.Boolean.not(args.owner.hitTesting).mValue) && (RadarFlags.Underlying.notEqual(RadarFlags.Underlying.bitAnd(this.flags, RadarFlags.Closed.mUnderlyingValue), new RadarFlags.Underlying(0)).mValue))
                     {
-                        args.context.currentPoint = new Int32(0);
-                        args.context.valueLoaded = new com.belnevo.sfxnet.System.Boolean(false);
-                        args.context.loadPoint();
-                        args.context.applyAttributes(new com.belnevo.sfxnet.System.Boolean(true));
-                        MarkContext firstMark = new MarkContext(args.context, firstX, firstY, firstX, firstY, series, new Int32(0), Int32.negate(new Int32(1)), new com.belnevo.sfxnet.System.Boolean(true), centerX, centerY, hitSeries, hitPoint);
+                        args.owner.point = new Int32(0);
+                        args.owner.valueLoaded = new com.belnevo.sfxnet.System.Boolean(false);
+                        args.owner.loadPoint();
+                        args.owner.applyAttributes(new com.belnevo.sfxnet.System.Boolean(true));
+                        MarkContext firstMark = new MarkContext(args.owner, firstX, firstY, firstX, firstY, series, new Int32(0), Int32.negate(new Int32(1)), new com.belnevo.sfxnet.System.Boolean(true), centerX, centerY, hitSeries, hitPoint);
                         processMark(firstMark).copy();
                         hitSeries.set(firstMark.outX);
                         hitPoint.set(firstMark.outY);
-                        args.context.endPoint(new Int32(0), new Int32(0));
+                        args.owner.endPoint(new Int32(0), new Int32(0));
                     }
                 }
             }
@@ -434,15 +434,15 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         // The hit series and point become current so the caller sees which item was hit.
         if (hitFound.mValue)
         {
-            args.context.currentSeries.set(hitSeries);
-            args.context.currentPoint.set(hitPoint);
-            args.hitStatus = new Int32(0);
-            args.status.set(args.hitStatus);
+            args.owner.currentSeries.set(hitSeries);
+            args.owner.point.set(hitPoint);
+            args.column = new Int32(0);
+            args.row.set(args.column);
         }
         else
         {
-            args.context.markIndex = Int32.subtract(args.context.markIndex, Int32.subtract(pointCount, new Int32(1)));
-            args.context.currentPoint.set(args.context.lastPoint);
+            args.owner.markIndex = Int32.subtract(args.owner.markIndex, Int32.subtract(pointCount, new Int32(1)));
+            args.owner.point.set(args.owner.lastPoint);
         }
     }
 
@@ -478,8 +478,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             stepR.set(stepG);
         }
         Brush backBrush = new SolidBrush(backColor.copy());
-        Brush axisPen = context.axisX.getLineAttributes().createPen(Color.Default.copy());
-        Brush valueAxisPen = context.axisY.getLineAttributes().createPen(Color.Default.copy());
+        Brush axisPen = context.axisX.getLine().createPen(Color.Default.copy());
+        Brush valueAxisPen = context.axisY.getLine().createPen(Color.Default.copy());
         if ((circular.mValue) && (com.belnevo.sfxnet.System.Boolean.not(context.hitTesting).mValue))
         {
             if (com.belnevo.sfxnet.System.Boolean.not(shadows).mValue)
@@ -501,7 +501,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         Color shadeColor = backColor.copy();
         Brush shadeBrush = backBrush;
         // Clipping is cleared so labels placed outside the shrunken plot area are still painted.
-        context.graphics.setClip(((com.belnevo.sfxnet.System.Object) null));
+        context.graphics.setClip(((com.belnevo.sfxnet.internal.Region) null));
         Int32 x = new Int32(0);
         Int32 y = new Int32(0);
         AngleMath.RoundedTransform polarPoint = new AngleMath.RoundedTransform(angle, radiusX, radiusY, centerX, centerY, x, y);
@@ -641,7 +641,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             com.belnevo.sfxnet.System.Boolean showText = AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(style, AxisStyles.HideText.mUnderlyingValue), new AxisStyles.Underlying(0)).copy();
             if (com.belnevo.sfxnet.System.Double.greaterThan(step, new com.belnevo.sfxnet.System.Double(0.0D)).mValue)
             {
-                ValueFormat format = axis.getFormat();
+                ValueFormat format = axis.getDataFormat();
                 Font font = axis.getFont();
                 com.belnevo.sfxnet.System.Boolean monochrome = context.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).copy();
                 AxisLabel labels = axis.getLabels();
@@ -781,7 +781,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         // Hit testing returns here, before clipping is reset and point labels are added.
         if (hitTesting.mValue)
             return com.belnevo.sfxnet.System.Boolean.not(hit);
-        mark.context.graphics.setClip(((com.belnevo.sfxnet.System.Object) null));
+        mark.context.graphics.setClip(((com.belnevo.sfxnet.internal.Region) null));
         // pointIndex -1 is the redrawn first marker, which gets no point label.
         if ((mark.context.attributes.pointLabels.visible.mValue) && (Int32.notEqual(mark.pointIndex, Int32.negate(new Int32(1))).mValue))
             mark.context.markPoint(new PointD(mark.startX.copy(), mark.startY.copy()).copy(), Int32.notEqual(mark.pointIndex, mark.seriesIndex).copy());
@@ -789,7 +789,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     }
 
     @Override
-    public com.belnevo.sfxnet.System.String toText()
+    public com.belnevo.sfxnet.System.String toStringValue()
     {
         return new com.belnevo.sfxnet.System.String("Radar / Polar");
     }
@@ -835,9 +835,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     }
 
     @Override
-    public void clear()
+    public void gk()
     {
-        super.clear();
+        super.gk();
         resetFlags();
     }
 

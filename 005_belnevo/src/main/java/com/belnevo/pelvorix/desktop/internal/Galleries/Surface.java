@@ -197,7 +197,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     this.colors = ((Color[])Array.toNative((Array)paramPropertyStore.exchangeObject(new String("Colors"), Array.fromNative(this.colors), (String)null, ObjFlags.Underlying.or(ObjFlags.Array.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).copy())));
   }
   
-  public void releaseResources()
+  public void reset()
   {
     if (Brush.notEqual(this.brush, (Brush)null).mValue)
     {
@@ -206,12 +206,12 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     }
   }
   
-  public Int32 getValueCount(Int32 paramInt32)
+  public Int32 getItem(Int32 paramInt32)
   {
     return new Int32(1);
   }
   
-  public GalleryProp.Underlying getProperties(Int32 paramInt32)
+  public GalleryProp.Underlying getProp(Int32 paramInt32)
   {
     // For argument 10 the same flags are returned without No3D. Any other value adds No3D.
     if (Int32.equal(paramInt32, new Int32(10)).mValue) {
@@ -220,13 +220,13 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     return GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.Underlying.or(GalleryProp.MustCluster.mUnderlyingValue, GalleryProp.NoDetect.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue), GalleryProp.No3D.mUnderlyingValue), GalleryProp.NoMulti.mUnderlyingValue), GalleryProp.NoClip.mUnderlyingValue), GalleryProp.CustomLegend.mUnderlyingValue), GalleryProp.ConnectedZAxis.mUnderlyingValue);
   }
   
-  public com.belnevo.sfxnet.System.Object getAttribute(Int32 paramInt32, GalleryAttribute.Underlying paramUnderlying, com.belnevo.sfxnet.System.Object paramObject, ChartElement4 paramChartElement4)
+  public com.belnevo.sfxnet.System.Object setAttribute(Int32 paramInt32, GalleryAttribute.Underlying paramUnderlying, com.belnevo.sfxnet.System.Object paramObject, ChartElement4 paramChartElement4)
   {
     switch (paramUnderlying.mValue)
     {
     case 1: 
       return new GalleryAttributeData();
-    // Stores the name that toText reports. A non-String argument clears it. This case falls out of
+    // Stores the name that toStringValue reports. A non-String argument clears it. This case falls out of
     // the switch and returns null.
     case 9: 
       this.name = ((paramObject instanceof String) ? (String)paramObject : (String)null);
@@ -234,70 +234,70 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     return (com.belnevo.sfxnet.System.Object)null;
   }
   
-  public void draw(IGalleryType.DrawArgs paramDrawArgs)
+  public void filter(IGalleryType.GalleryArgs paramDrawArgs)
   {
     Int32 localInt32_1 = new Int32(0);
     Int32 localInt32_2 = new Int32(0);
-    if (paramDrawArgs.context.isFirstPass.mValue)
+    if (paramDrawArgs.owner.isFirstPass.mValue)
     {
       // The array holds one slot per point plus one. It is reallocated only when the point count
       // changes, so its values carry over from earlier passes.
-      if ((Array.equal(this.points, (PointD[])null).mValue) || (Int32.notEqual(new Int32(this.points.length), Int32.add(paramDrawArgs.context.legend.count, new Int32(1))).mValue)) {
-        this.points = PointD.newArray(Int32.add(paramDrawArgs.context.legend.count, new Int32(1)));
+      if ((Array.equal(this.points, (PointD[])null).mValue) || (Int32.notEqual(new Int32(this.points.length), Int32.add(paramDrawArgs.owner.legend.count, new Int32(1))).mValue)) {
+        this.points = PointD.newArray(Int32.add(paramDrawArgs.owner.legend.count, new Int32(1)));
       }
-      Double localDouble = computeStep(paramDrawArgs.context.axisY, paramDrawArgs.context.minValue.copy(), paramDrawArgs.context.maxValue.copy()).copy();
+      Double localDouble = computeStep(paramDrawArgs.owner.axisY, paramDrawArgs.owner.minValue.copy(), paramDrawArgs.owner.maxValue.copy()).copy();
       // Band count is |ceil((max - min) / step)|. For 0 to 100 with step 15 that is ceil(6.67) =
       // 7.
-      this.count.assign(Int32.fromDouble(IntOps.abs(IntOps.ceiling(Double.divide(Double.subtract(paramDrawArgs.context.maxValue, paramDrawArgs.context.minValue), localDouble).copy()).copy())));
+      this.count.assign(Int32.fromDouble(IntOps.abs(IntOps.ceiling(Double.divide(Double.subtract(paramDrawArgs.owner.maxValue, paramDrawArgs.owner.minValue), localDouble).copy()).copy())));
     }
     // At the first point of the first series, the gradient is rebuilt for the current band count.
     // The line brush is duplicated only when grid or contour lines are shown. Line 271 releases it
     // after the last point of the last series.
-    if ((Int32.equal(paramDrawArgs.context.currentPoint, new Int32(0)).mValue) && (Int32.equal(paramDrawArgs.context.currentSeries, paramDrawArgs.context.firstSeries).mValue))
+    if ((Int32.equal(paramDrawArgs.owner.point, new Int32(0)).mValue) && (Int32.equal(paramDrawArgs.owner.currentSeries, paramDrawArgs.owner.firstSeries).mValue))
     {
-      initGradient(paramDrawArgs.context.attributes
-        .color.copy(), paramDrawArgs.context.attributes.alternateColor
+      initGradient(paramDrawArgs.owner.attributes
+        .color.copy(), paramDrawArgs.owner.attributes.alternateColor
         .copy(), this.count.copy());
       if ((this.showGridLines.mValue) || (this.showContours.mValue)) {
-        this.brush = (Brush)paramDrawArgs.context.brushA.duplicate();
+        this.brush = (Brush)paramDrawArgs.owner.brushA.duplicate();
       } else {
         this.brush = ((Brush)null);
       }
     }
-    localInt32_1.assign(paramDrawArgs.context.position.x);
+    localInt32_1.assign(paramDrawArgs.owner.position.x);
     
     // A missing value is stored as -1, and drawCell skips any cell with a corner at -1.
-    localInt32_2.assign(paramDrawArgs.context.hasValue.mValue ? paramDrawArgs.context.valueY : Int32.negate(new Int32(1)));
+    localInt32_2.assign(paramDrawArgs.owner.hasValue.mValue ? paramDrawArgs.owner.valueY : Int32.negate(new Int32(1)));
     // A cell needs a preceding point and an earlier series, so nothing is drawn for the first
     // point or the first series. Those only fill the points array.
-    if ((paramDrawArgs.context.hasValue.mValue) && (Int32.notEqual(paramDrawArgs.context.currentPoint, paramDrawArgs.context.firstPoint).mValue) && (Int32.notEqual(paramDrawArgs.context.currentSeries, paramDrawArgs.context.firstSeries).mValue))
+    if ((paramDrawArgs.owner.hasValue.mValue) && (Int32.notEqual(paramDrawArgs.owner.point, paramDrawArgs.owner.firstPoint).mValue) && (Int32.notEqual(paramDrawArgs.owner.currentSeries, paramDrawArgs.owner.firstSeries).mValue))
     {
       Int32 localInt32_3 = new Int32(0);
-      localInt32_3.assign((Int32.lessThan(paramDrawArgs.context.lastPoint, paramDrawArgs.context.firstPoint).mValue) ? Int32.negate(new Int32(1)) : Int32.plus(new Int32(1)));
+      localInt32_3.assign((Int32.lessThan(paramDrawArgs.owner.lastPoint, paramDrawArgs.owner.firstPoint).mValue) ? Int32.negate(new Int32(1)) : Int32.plus(new Int32(1)));
       
       // Cell corners: this series at this point, the earlier series at this point, the earlier
       // series at the preceding point (previous), and this series at the preceding point. The
       // preceding slot was already overwritten earlier in this series, so it holds this series'
       // value.
-      drawCell(paramDrawArgs.context, localInt32_1
-        .copy(), this.points[paramDrawArgs.context.currentPoint.mValue]
+      drawCell(paramDrawArgs.owner, localInt32_1
+        .copy(), this.points[paramDrawArgs.owner.point.mValue]
         .getX().copy(), localInt32_2
-        .copy(), this.points[paramDrawArgs.context.currentPoint.mValue]
+        .copy(), this.points[paramDrawArgs.owner.point.mValue]
         .getY().copy(), this.previous
-        .copy(), this.points[Int32.subtract(paramDrawArgs.context.currentPoint, localInt32_3).mValue]
+        .copy(), this.points[Int32.subtract(paramDrawArgs.owner.point, localInt32_3).mValue]
         .getY().copy());
     }
     // Order matters here. previous must take this slot's old y, which is the earlier series at
     // this point, before 267 overwrites it. At the next point it then holds the earlier series' y
     // at the preceding point, one of the four cell corners.
-    this.previous.assign(this.points[paramDrawArgs.context.currentPoint.mValue]
+    this.previous.assign(this.points[paramDrawArgs.owner.point.mValue]
       .getY());
-    this.points[paramDrawArgs.context.currentPoint.mValue].setX(localInt32_1);
-    this.points[paramDrawArgs.context.currentPoint.mValue].setY(localInt32_2);
+    this.points[paramDrawArgs.owner.point.mValue].setX(localInt32_1);
+    this.points[paramDrawArgs.owner.point.mValue].setY(localInt32_2);
     // Every point is visited, none skipped. The cells depend on seeing each point in turn.
-    paramDrawArgs.stepCount = new Int32(1);
-    paramDrawArgs.skipCount = new Int32(0);
-    if ((Int32.equal(paramDrawArgs.context.currentPoint, paramDrawArgs.context.lastPoint).mValue) && (Int32.equal(paramDrawArgs.context.currentSeries, paramDrawArgs.context.lastSeries).mValue)) {
+    paramDrawArgs.row = new Int32(1);
+    paramDrawArgs.column = new Int32(0);
+    if ((Int32.equal(paramDrawArgs.owner.point, paramDrawArgs.owner.lastPoint).mValue) && (Int32.equal(paramDrawArgs.owner.currentSeries, paramDrawArgs.owner.lastSeries).mValue)) {
       releaseResources();
     }
   }
@@ -314,7 +314,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     
     Int32 localInt32_2 = Int32.add(paramChartElement4.position.z, 
       ChartDrawingHelper.mulDivInt(paramChartElement4.dpiX
-      .copy(), paramChartElement4.currentPoint.copy(), paramChartElement4.legend.count
+      .copy(), paramChartElement4.point.copy(), paramChartElement4.legend.count
       .copy())).copy();
     Int32 localInt32_3 = Int32.subtract(localInt32_2, Int32.multiply(localInt32_1, Int32.add(Int32.add(paramChartElement4.dpiX, Int32.divide(paramChartElement4.dpiX, paramChartElement4.legend.count)), new Int32(1)))).copy();
     
@@ -551,7 +551,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     
     // currentPoint starts one step before the first item, so the first increment in nextLegendItem
     // lands on it.
-    paramLayoutArgs.element.currentPoint.assign(Int32.subtract(paramLayoutArgs.element.firstPoint, paramLayoutArgs.element.endX));
+    paramLayoutArgs.element.point.assign(Int32.subtract(paramLayoutArgs.element.firstPoint, paramLayoutArgs.element.endX));
     paramLayoutArgs.element.setIndexOffset(new Int32(0));
     // The gradient's ends are swapped for descending order because colorAt hands out gradient
     // colors in call order.
@@ -577,12 +577,12 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     paramHitTestArgs.shortText = paramHitTestArgs.text;
     paramHitTestArgs.style = ((Labeled)null);
     paramHitTestArgs.index.assign(Int32.negate(new Int32(1)));
-    if (Int32.equal(paramHitTestArgs.element.currentPoint, paramHitTestArgs.element.lastPoint).mValue) {
+    if (Int32.equal(paramHitTestArgs.element.point, paramHitTestArgs.element.lastPoint).mValue) {
       return new Boolean(false);
     }
-    paramHitTestArgs.element.currentPoint = Int32.add(paramHitTestArgs.element.currentPoint, paramHitTestArgs.element.endX);
+    paramHitTestArgs.element.point = Int32.add(paramHitTestArgs.element.point, paramHitTestArgs.element.endX);
     
-    paramHitTestArgs.index.assign(paramHitTestArgs.element.currentPoint);
+    paramHitTestArgs.index.assign(paramHitTestArgs.element.point);
     
     Axis localAxis = paramHitTestArgs.element.axisY;
     Double localDouble1 = computeStep(localAxis, paramHitTestArgs.element.minValue.copy(), paramHitTestArgs.element.maxValue.copy())
@@ -597,14 +597,14 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     // minimum 0 and step 25, item 2 reads "50 - 75". Each bound is left-padded to the wider of the
     // formatted automatic maximum and minimum.
     Double localDouble2 = Double.add(localAxis.getAutoMinimum(), Double.multiply(localDouble1, 
-      Double.fromInt32(paramHitTestArgs.element.currentPoint))).copy();
+      Double.fromInt32(paramHitTestArgs.element.point))).copy();
     localTextBuilder.append(localValueFormat
       .format(localDouble2.copy())
       .padLeft(localInt32
       .copy(), new Char(' ')));
     localTextBuilder.append(new String(" - "));
     localDouble2.assign(Double.add(localAxis.getAutoMinimum(), 
-      Double.multiply(localDouble1, Double.fromInt32(Int32.add(paramHitTestArgs.element.currentPoint, new Int32(1))))));
+      Double.multiply(localDouble1, Double.fromInt32(Int32.add(paramHitTestArgs.element.point, new Int32(1))))));
     localTextBuilder.append(localValueFormat
       .format(localDouble2.copy())
       .padLeft(localInt32
@@ -612,7 +612,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     paramHitTestArgs.text = localTextBuilder.toText();
     paramHitTestArgs.element.attributes.markerShape.assign(MarkerShape.None.mUnderlyingValue);
     
-    paramHitTestArgs.element.attributes.color.assign(colorAt(paramHitTestArgs.element.currentPoint
+    paramHitTestArgs.element.attributes.color.assign(colorAt(paramHitTestArgs.element.point
       .copy()));
     paramHitTestArgs.element.setHandled(new Boolean(true));
     return new Boolean(true);
@@ -656,7 +656,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   }
   
   @Override
-  public String toText()
+  public String toStringValue()
   {
     if (String.notEqual(this.name, (String)null).mValue) {
       return this.name;

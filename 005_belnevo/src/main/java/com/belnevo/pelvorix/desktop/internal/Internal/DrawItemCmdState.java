@@ -223,7 +223,6 @@ public enum DrawItemCmdState {
          * Any int counts as valid, including undefined bits and the negative results of complement
          * or subtract.
          */
-        @Override
         public boolean isValid() { return true; }
         /**
          * Returns the constant's own instance, not a copy. Changing it through assign,
@@ -277,7 +276,6 @@ public enum DrawItemCmdState {
         public java.lang.Enum<?> toEnum() { return toState(this); }
         @Override
         public java.util.EnumSet<?> toEnumSet() { return toSet(this); }
-        @Override
         protected com.belnevo.sfxnet.System.Boolean valueEquals(com.belnevo.sfxnet.System.Object value) {
             // Only the exact Underlying class matches. A subclass instance compares unequal even
             // when the number is the same.
@@ -285,7 +283,6 @@ public enum DrawItemCmdState {
             if(!value.getClass().equals(Underlying.class)) return new com.belnevo.sfxnet.System.Boolean(false);
             return new com.belnevo.sfxnet.System.Boolean(mValue == ((Underlying)value).mValue);
         }
-        @Override
         protected com.belnevo.sfxnet.System.Int32 valueHashCode() {
             // Equal values give equal hashes, which keeps this consistent with valueEquals. The
             // sum wraps on overflow without error.

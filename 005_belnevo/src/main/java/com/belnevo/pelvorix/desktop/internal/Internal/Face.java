@@ -228,7 +228,6 @@ public enum Face {
         /**
          * Any int counts as valid, including bits no member uses and negative results.
          */
-        @Override
         public boolean isValid() { return true; }
         /**
          * Returns the constant's own instance, not a copy. Mutating it through assign,
@@ -285,7 +284,6 @@ public enum Face {
         public java.lang.Enum<?> toEnum() { return toFace(this); }
         @Override
         public java.util.EnumSet<?> toEnumSet() { return toSet(this); }
-        @Override
         protected com.belnevo.sfxnet.System.Boolean valueEquals(com.belnevo.sfxnet.System.Object value) {
             // Only the exact Underlying class matches. A subclass instance compares unequal even
             // when the number is the same.
@@ -293,7 +291,6 @@ public enum Face {
             if(!value.getClass().equals(Underlying.class)) return new com.belnevo.sfxnet.System.Boolean(false);
             return new com.belnevo.sfxnet.System.Boolean(mValue == ((Underlying)value).mValue);
         }
-        @Override
         protected com.belnevo.sfxnet.System.Int32 valueHashCode() {
             // Equal values give equal hashes, which keeps this consistent with valueEquals. The
             // sum wraps on overflow without error.

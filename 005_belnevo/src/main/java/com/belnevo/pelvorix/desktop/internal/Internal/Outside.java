@@ -346,7 +346,6 @@ public enum Outside {
 
 	// Additional overrides ----------------------------------------------------
 
-		@Override
 		public Enum<?> asEnum() {
 			return Outside.Underlying.toOutside(this);
 		}
@@ -356,7 +355,6 @@ public enum Outside {
 			return Outside.Underlying.toEnumSet(this);
 		}
 
-	@Override
 		protected com.belnevo.sfxnet.System.Boolean equalsCore(com.belnevo.sfxnet.System.Object obj) {
 			if (obj == null)
 				return new com.belnevo.sfxnet.System.Boolean(false);
@@ -366,7 +364,6 @@ public enum Outside {
 			return new com.belnevo.sfxnet.System.Boolean(mValue == ((Outside.Underlying) obj).mValue);
 		}
 
-	@Override 
 		protected com.belnevo.sfxnet.System.Int32 hashCodeCore() {
 			return new com.belnevo.sfxnet.System.Int32(Outside.Underlying.class.hashCode() + mValue);
 		}

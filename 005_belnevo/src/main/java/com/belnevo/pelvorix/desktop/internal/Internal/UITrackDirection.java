@@ -35,6 +35,8 @@ public enum UITrackDirection {
 			mValue = value;
 		}
 
+		public Underlying copy() { return new Underlying(mValue); }
+
 		/**
 		 * Takes the constant's value through copyState, so this instance is separate from the one
 		 * held by the constant.

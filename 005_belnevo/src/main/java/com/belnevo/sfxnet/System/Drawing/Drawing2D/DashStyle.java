@@ -69,6 +69,7 @@ public  Underlying getRawValue()
                 return this;
         }
         public Underlying copyFrom(Underlying _em_) {return (Underlying)finishCloneFrom(_em_);}
+        public Underlying copy() { return getRawValue(); }
 
 	    /**
 	     * Writes into lOp1 itself, so lOp1 keeps the new value after the call.

@@ -59,14 +59,14 @@ public class DefaultAttributes extends PointAttributes implements Updatable
 				// A host that is not a Drawable clears styleProvider, but attachHost is still
 				// called with it.
 				this.styleProvider = host instanceof Drawable ? (Drawable) host : (Drawable) null;
-				this.attachHost(this.mapGallery.getMap().getHost());
+				this.setAmbient(this.mapGallery.getMap().getHost());
 			}
 		}
 	}
 
 	// Marks the attributes dirty and notifies the gallery while updates are not suspended
 	@Override
-	public Boolean setAttribute (AttributeCode.Underlying code, Object newValue)
+	public boolean setValue (int code, Object newValue)
 	{
 		// Only the dirty flag and invalidation depend on updateDepth; the attribute is stored at
 		// any depth.
@@ -76,7 +76,7 @@ public class DefaultAttributes extends PointAttributes implements Updatable
 			if (MapGallery.notEquals (this.mapGallery, (MapGallery) null).mValue)
 				this.mapGallery.getMapElements().setNeedsRefresh(new Boolean(true));
 		}
-		return super.setAttribute(code.copy(), newValue);
+		return super.setValue(code, newValue);
 	}
 	
 	public void suspendUpdates()
@@ -93,7 +93,7 @@ public class DefaultAttributes extends PointAttributes implements Updatable
 
 	public void persist (Boolean init, GalleryOptions ctx)
 	{
-		super.persistAttributes(init.copy(), ctx);
+		super.handleChange(init.mValue, ((PropertyBagOptions) ctx).getBag());
 		// IsDirty is exchanged with a default of false, and isDirty then takes whatever value the
 		// exchange left in the entry.
 		GalleryOptions.BoolEntry option = new GalleryOptions.BoolEntry(new String("IsDirty"), this.isDirty, new Boolean(false));

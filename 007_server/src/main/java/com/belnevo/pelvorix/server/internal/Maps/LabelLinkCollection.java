@@ -439,7 +439,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 				// Turn escaped line breaks into real ones
 				if (Int32.greaterOrEqual(svgText.indexOf(new com.belnevo.sfxnet.System.String("\\r\\n")), new Int32(0)).mValue)
 				{
-					svgText = svgText.replace(new com.belnevo.sfxnet.System.String("\\r\\n"), new com.belnevo.sfxnet.System.String("\r\n"));
+					svgText = svgText.replace2(new com.belnevo.sfxnet.System.String("\\r\\n"), new com.belnevo.sfxnet.System.String("\r\n"));
 				}
 
 				haveSvgText = new com.belnevo.sfxnet.System.Boolean(true);

@@ -575,9 +575,9 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 	 * every case.
 	 */
 	public void flushPending() {
-		if (Int32.opGreaterThan(this.getChart().getPendingItems().getCount(),
+		if (Int32.opGreaterThan(new Int32(this.getChart().getData().getPoints()),
 				new Int32(0)).mValue)
-			this.getChart().getPendingItems().flush();
+			this.getChart().flush();
 		this.gallery.refreshView();
 	}
 

@@ -7,10 +7,9 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.ChartElement3;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ChartElementKey;
+import com.belnevo.pelvorix.server.internal.GridPosition;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Command;
-import com.belnevo.pelvorix.server.internal.CommandConstants;
 import com.belnevo.pelvorix.server.internal.CommandId;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.pelvorix.server.internal.DataPointAttributes;
@@ -50,6 +49,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
 {
   public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { persist(flag, (GalleryOptions)writer); }
   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
+  public com.belnevo.sfxnet.System.String getRawName() { return toNetString(); }
   private com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String) null;
   private com.belnevo.sfxnet.System.String origSvgText = (com.belnevo.sfxnet.System.String) null;
   private Font font = (Font) null;
@@ -336,7 +336,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // passed link and its string settings then go through fillTokens, so tokens resolve against
     // this element. The gallery must be set first.
     this.link = new Link();
-    this.link.attach(this, this.gallery.getMap().getChart(), new com.belnevo.sfxnet.System.Boolean(false));
+    this.link.bindWithFlag(this, this.gallery.getMap().getChart(), false);
     copyLinkSettings(value, this.link, source);
   }
 
@@ -345,8 +345,8 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
    */
   public void applyRegionText(com.belnevo.sfxnet.System.String s)
   {
-    this.annotationObjectRegion.getLink().setText(s);
-    this.annotationObjectText.getLink().setText(s);
+    this.annotationObjectRegion.getLink().setUrl(com.belnevo.sfxnet.System.String.toJava(s));
+    this.annotationObjectText.getLink().setUrl(com.belnevo.sfxnet.System.String.toJava(s));
   }
 
   public com.belnevo.sfxnet.System.Boolean isTextOverridden()
@@ -473,7 +473,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     this.backupDispText = com.belnevo.sfxnet.System.String.fromString(this.annotationText.getText());
     // Category names are indexed by pointNumber, so with name syncing on the element must be bound
     // to a point (pointNumber >= 0).
-    if (this.gallery.getHost().getSyncCategoryNames().mValue)
+    if (Array.notEqual(this.gallery.getCategoryNames(), (com.belnevo.sfxnet.System.String[]) null).mValue)
       this.gallery.getCategoryNames()[this.pointNumber.mValue] = this.gallery.createRenderer().getPointText(this.pointNumber.copy());
     if (((MapToggleable) this.gallery.getLabelLinks()).isSelected().mValue)
       this.gallery.createRenderer().setPointText(this.pointNumber.copy(), value);
@@ -605,15 +605,15 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // has a name. Otherwise the source comes back unchanged, null included.
     if (com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.String.isNullOrEmpty(source)).mValue && hasTokens(source).mValue && com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.String.isNullOrEmpty(this.name)).mValue)
     {
-      source = source.replace(new com.belnevo.sfxnet.System.String("$DataText"), this.name);
-      source = source.replace(new com.belnevo.sfxnet.System.String("$SVGText"), this.origSvgText);
+      source = source.replace2(new com.belnevo.sfxnet.System.String("$DataText"), this.name);
+      source = source.replace2(new com.belnevo.sfxnet.System.String("$SVGText"), this.origSvgText);
       // $DisplayText and $Name both become the display text, and only when a text annotation is
       // resolved. Otherwise those tokens stay in the string.
       if (AnnotationText.notEqual(this.annotationText, (AnnotationText) null).mValue)
       {
         com.belnevo.sfxnet.System.String disp = getTooltip();
-        source = source.replace(new com.belnevo.sfxnet.System.String("$DisplayText"), disp);
-        source = source.replace(new com.belnevo.sfxnet.System.String("$Name"), disp);
+        source = source.replace2(new com.belnevo.sfxnet.System.String("$DisplayText"), disp);
+        source = source.replace2(new com.belnevo.sfxnet.System.String("$Name"), disp);
       }
       if (MapDoubleArray.notEqual(this.values, (MapDoubleArray) null).mValue)
       {
@@ -622,12 +622,12 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
         // formatted string leaves $Values untouched.
         com.belnevo.sfxnet.System.String string = this.values.format(this.culture);
         if (Int32.notEqual(string.length(), new Int32(0)).mValue)
-          source = source.replace(new com.belnevo.sfxnet.System.String("$Values"), string);
+          source = source.replace2(new com.belnevo.sfxnet.System.String("$Values"), string);
         // $Value needs a winning series, and that series must be a valid index into values.
         if (Int32.greaterOrEqual(this.winnerSeries, new Int32(0)).mValue)
         {
           string = this.values.getItemDouble(this.winnerSeries.copy()).toString(this.culture);
-          source = source.replace(new com.belnevo.sfxnet.System.String("$Value"), string);
+          source = source.replace2(new com.belnevo.sfxnet.System.String("$Value"), string);
         }
       }
     }
@@ -647,14 +647,14 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // filled.
     newLink.setUrl(fillTokens(com.belnevo.sfxnet.System.String.V(label)));
     newLink.setTarget(oldLink.getTarget());
-    newLink.setMode(oldLink.getMode());
-    newLink.setStyle(oldLink.getStyle());
-    newLink.setTag(fillTokens(oldLink.getTag()));
-    newLink.setToolTip(fillTokens(oldLink.getToolTip()));
+    newLink.setReload(oldLink.getReload());
+    newLink.setEnabled(oldLink.getEnabled());
+    newLink.setPostBackUrl(fillTokens(oldLink.getPostBackUrl()));
+    newLink.setOnMouseDown(fillTokens(oldLink.getOnMouseDown()));
     newLink.setOnClick(fillTokens(oldLink.getOnClick()));
     newLink.setOnMouseOver(fillTokens(oldLink.getOnMouseOver()));
     newLink.setOnMouseOut(fillTokens(oldLink.getOnMouseOut()));
-    newLink.setScript(fillTokens(oldLink.getScript()));
+    newLink.setOnMouseUp(fillTokens(oldLink.getOnMouseUp()));
   }
 
   // A '$' that is not directly followed by another '$' marks a token
@@ -737,9 +737,9 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   {
     // The region bounds are always used, and the text bounds are added only on request. Each
     // annotation used must exist.
-    Bounds bounds = this.annotationObjectRegion.getBounds().copy();
+    Bounds bounds = this.annotationObjectRegion.getObjectBounds().getRectF();
     if (includeText.mValue)
-      bounds.assign(Bounds.union(bounds.copy(), this.annotationObjectText.getBounds().copy()));
+      bounds.assign(Bounds.union(bounds.copy(), this.annotationObjectText.getObjectBounds().getRectF()));
     return bounds;
   }
 
@@ -769,7 +769,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // untouched.
     if (com.belnevo.sfxnet.System.Boolean.not(this.isMaxDetailLevel).mValue)
       return;
-    annotation.bind(this);
+    annotation.setTag(this);
   }
 
   public void setWinnerSeries(Int32 value)
@@ -946,17 +946,17 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     if (Int32.greaterThan(this.getTooltip().length(), new Int32(0)).mValue)
       labelCmdId.assign(this.getTooltip().indexOf(new com.belnevo.sfxnet.System.String("\r\n")));
 
-    cmdTable.getCommandIndex(this.gallery.getCommandBase().copy()).copy();
+    cmdTable.indexOf(this.gallery.getCommandBase().copy()).copy();
 
     Command overriddenCmd = (Command) null;
     // The predefined command table is indexed from FirstPredefined, so PointLabels is looked up by
     // its offset from that id.
-    Command tempCmd = cmdTable.getCommandAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.PointLabels.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
+    Command tempCmd = cmdTable.getItem(Int32.subtract(new Int32(CommandId.PointLabels.mUnderlyingValue.mValue), new Int32(CommandId.FirstPredefined.mUnderlyingValue.mValue)).copy());
     if (Command.notEqual(tempCmd, (Command) null).mValue)
     {
-      tempCmd.setChecked(new com.belnevo.sfxnet.System.Boolean(this.getAttributes().getPointLabels().isVisible()));
+      tempCmd.setChecked(this.getAttributes().getPointLabels().isVisible());
     }
-    return cmdTable.getCommandIndex(Int32.add(this.gallery.getCommandBase(), new Int32(6)).copy());
+    return cmdTable.indexOf(Int32.add(this.gallery.getCommandBase(), new Int32(6)).copy());
   }
 
   /**
@@ -966,14 +966,14 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
    */
   public void handleCommand(ChartElement3.CommandArgs commandArgs)
   {
-    if (Int32.equal(commandArgs.command.id, CommandConstants.NoCommand).mValue)
+    if (commandArgs.eventArgs.width == CommandId.Underlying.None)
       return;
     com.belnevo.sfxnet.System.Boolean update = new com.belnevo.sfxnet.System.Boolean(false);
     Chart chart = (Chart) this.gallery.getMap().getChart();
     // The series gallery for this element's column and point is looked up for every command, even
     // when it is not used.
-    ChartElement3 seriesGallery = chart.findElement(new ChartElementKey(this.getColumn().copy(), this.pointNumber.copy()));
-    switch (commandArgs.command.id.mValue)
+    ChartElement3 seriesGallery = chart.convert(new GridPosition(this.getColumn().mValue, this.pointNumber.mValue));
+    switch (commandArgs.eventArgs.width)
     {
       // Toggles the label visibility of the series 0 point.
       case 0x731A:
@@ -984,58 +984,58 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
         }
         else
         {
-          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.command, commandArgs.eventArgs, commandArgs.handled);
           seriesGallery.handleCommand(args);
-          commandArgs.handled.assign(args.handled);
+          commandArgs.handled = args.handled;
         }
         break;
       case 0x731C:
         if (Int32.equal(this.getValues().length(), new Int32(1)).mValue)
         {
-          ChartHost host = this.gallery.getMap().getChart();
+          Chart host = this.gallery.getMap().getChart();
           if (com.belnevo.sfxnet.System.Object.notEqual(host, (ChartHost) null).mValue)
           {
             Color[] colors = host.getColors();
             // The command index must fall inside the host colour list, otherwise nothing changes.
-            if (Array.notEqual(colors, (Color[]) null).mValue && Int32.greaterThan(new Int32(colors.length), commandArgs.command.index).mValue)
-              this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue).setColor(host.getColors()[commandArgs.command.index.mValue]);
+            if (Array.notEqual(colors, (Color[]) null).mValue && Int32.greaterThan(new Int32(colors.length), new Int32(commandArgs.eventArgs.height)).mValue)
+              this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue).setColor(host.getColors()[commandArgs.eventArgs.height]);
           }
         }
         else
         {
-          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.command, commandArgs.eventArgs, commandArgs.handled);
           seriesGallery.handleCommand(args);
-          commandArgs.handled.assign(args.handled);
+          commandArgs.handled = args.handled;
         }
         break;
       case 0x731D:
         if (Int32.equal(this.getValues().length(), new Int32(1)).mValue)
         {
-          ChartHost host = this.gallery.getMap().getChart();
+          Chart host = this.gallery.getMap().getChart();
           if (com.belnevo.sfxnet.System.Object.notEqual(host, (ChartHost) null).mValue)
           {
             Color[] colors = host.getColors();
-            if (Array.notEqual(colors, (Color[]) null).mValue && Int32.greaterThan(new Int32(colors.length), commandArgs.command.index).mValue)
-              this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue).getPointLabels().setTextColor(host.getColors()[commandArgs.command.index.mValue]);
+            if (Array.notEqual(colors, (Color[]) null).mValue && Int32.greaterThan(new Int32(colors.length), new Int32(commandArgs.eventArgs.height)).mValue)
+              this.gallery.getMap().getChart().getPointAttributes().getOrCreatePointAttributes(0, this.getPointNumber().mValue).getPointLabels().setForeColor(host.getColors()[commandArgs.eventArgs.height]);
           }
         }
         else
         {
-          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+          ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.command, commandArgs.eventArgs, commandArgs.handled);
           seriesGallery.handleCommand(args);
-          commandArgs.handled.assign(args.handled);
+          commandArgs.handled = args.handled;
         }
         break;
       default:
         // Offsets 0 to 2, 4 and 5 are handled here. Offset 3 and every other offset are forwarded
         // to the series gallery.
-        switch (Int32.subtract(commandArgs.command.id, this.gallery.getCommandBase()).mValue)
+        switch (Int32.subtract(new Int32(commandArgs.eventArgs.width), this.gallery.getCommandBase()).mValue)
         {
           case 0:
             // Offset 0 zooms out when zoomed and selects the element otherwise, then flips
             // zoomedTo in both cases.
             if (this.zoomedTo.mValue)
-              this.gallery.zoomOut();
+              this.gallery.restoreDrillDownElement();
             else
               update.assign(this.gallery.setSelectedElement(this));
             this.setZoomedToFlag(com.belnevo.sfxnet.System.Boolean.not(this.zoomedTo).copy());
@@ -1053,9 +1053,9 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
             this.gallery.incrementIndex();
             break;
           default:
-            ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.sender, commandArgs.command, commandArgs.handled);
+            ChartElement3.CommandArgs args = new ChartElement3.CommandArgs(commandArgs.command, commandArgs.eventArgs, commandArgs.handled);
             seriesGallery.handleCommand(args);
-            commandArgs.handled.assign(args.handled);
+            commandArgs.handled = args.handled;
             break;
         }
         break;
@@ -1118,7 +1118,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
         if (Int32.greaterThan(currentMapElement.getRow(), Int32.negate(new Int32(1))).mValue && Int32.greaterThan(currentMapElement.getColumn(), Int32.negate(new Int32(1))).mValue)
         {
           Chart chart = this.gallery.getMap().getChart();
-          retVal = chart.formatText(chart.getTextFormat(), currentMapElement.getColumn().copy(), currentMapElement.getRow().copy(), new com.belnevo.sfxnet.System.Boolean(true));
+          retVal = com.belnevo.sfxnet.System.String.fromJava(chart.formatString(chart.getToolTipFormat(), currentMapElement.getColumn().mValue, currentMapElement.getRow().mValue, true));
           break;
         }
         retVal = currentMapElement.getName();
@@ -1132,7 +1132,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   }
 
   @Override
-  public com.belnevo.sfxnet.System.String getRawName()
+  public com.belnevo.sfxnet.System.String toNetString()
   {
     return this.name;
   }

@@ -375,10 +375,10 @@ public final class MapElementCollection extends CollectionBase implements Updata
         title.setText(com.belnevo.sfxnet.System.String.V(element.getTooltip()));
       else {
         // An existing title grows by the gallery caption plus the tooltip.
-        title.setText(com.belnevo.sfxnet.System.String.concat(title.getText(), com.belnevo.sfxnet.System.String.concatObjects((com.belnevo.sfxnet.System.Object)this.gallery.getCaption(), (com.belnevo.sfxnet.System.Object)element.getTooltip())));
+        title.setText(com.belnevo.sfxnet.System.String.concat(title.getText(), com.belnevo.sfxnet.System.String.concat2((com.belnevo.sfxnet.System.Object)this.gallery.getCaption(), (com.belnevo.sfxnet.System.Object)element.getTooltip())));
       }
 
-      this.gallery.setIndexOffset(this.gallery.getSettings().state.indexOffset);
+      this.gallery.setIndexOffset(new Int32(this.gallery.getPlot().outerMargins.top));
 
       Font font = (Font)null;
 

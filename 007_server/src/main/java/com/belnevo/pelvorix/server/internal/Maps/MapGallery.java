@@ -9,17 +9,18 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
 import com.belnevo.pelvorix.server.internal.TitleDockable;
-import com.belnevo.pelvorix.server.internal.ChartLayout;
+import com.belnevo.pelvorix.server.internal.LayoutElement;
 import com.belnevo.pelvorix.server.internal.Internal.EmbeddedScrollBar;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
-import com.belnevo.pelvorix.server.internal.ChartState;
+import com.belnevo.pelvorix.server.internal.Canvas;
 import com.belnevo.pelvorix.server.internal.Drawable;
 import com.belnevo.pelvorix.server.internal.GalleryOptions;
 import com.belnevo.pelvorix.server.internal.Internal.IScrollBarContainer;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.AttributesSource;
+import com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient;
 import com.belnevo.pelvorix.server.maps.internal.ChartSettingsSnapshot;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionList;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryLabelOptions;
@@ -69,7 +70,7 @@ import com.belnevo.pelvorix.server.internal.ToolBar;
 import com.belnevo.pelvorix.server.internal.ToolBarItem;
 import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.server.internal.CommandEventArgs;
-import com.belnevo.pelvorix.server.internal.UpdatableToolBar;
+import com.belnevo.pelvorix.server.internal.ScrollBar;
 import com.belnevo.pelvorix.server.internal.CommandHandler;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -88,7 +89,7 @@ import com.belnevo.pelvorix.server.internal.Internal.ScaleFlags;
 import com.belnevo.pelvorix.server.internal.LabelCollection;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes;
 import com.belnevo.pelvorix.server.internal.SeriesAttributesCollection;
-import com.belnevo.pelvorix.server.internal.DrawContext;
+import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.maps.internal.MapValueEventArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapDoubleArray;
@@ -101,16 +102,16 @@ import com.belnevo.pelvorix.server.internal.Internal.GalleryAttrFlag;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
-import com.belnevo.pelvorix.server.internal.PaintContext;
-import com.belnevo.pelvorix.server.internal.BoundsUtil;
-import com.belnevo.pelvorix.server.internal.TextRenderer;
+import com.belnevo.pelvorix.server.internal.ChartView;
+import com.belnevo.pelvorix.server.internal.Padding;
+import com.belnevo.pelvorix.server.internal.LabelRenderer;
 import com.belnevo.pelvorix.server.internal.UserZoomingArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryDataProvider;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.ValueCache;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.IntPtr;
@@ -125,7 +126,7 @@ import com.belnevo.pelvorix.server.internal.RandomDataStyles;
 import com.belnevo.pelvorix.server.internal.PositionBuffer;
 import com.belnevo.pelvorix.server.internal.BoundMethod;
 import com.belnevo.sfxnet.internal.ICloneable;
-import com.belnevo.sfxnet.internal.OwnerRef;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.pelvorix.server.internal.FileContents;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
@@ -153,6 +154,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public void applyRepaintFlags(LabelStyles.Underlying value) { setLabelStyles(value); }
    public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { saveState(flag, (GalleryOptions)writer); }
    public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
+   // The core's names for the version-7 gallery queries: attributes (3 image, 4 count, 6 names, ...), series count and properties.
+   public com.belnevo.sfxnet.System.Object configure(int series, int which, com.belnevo.sfxnet.System.Object arg, ChartModelBase model) { return getAttributeValue(new Int32(series), new GalleryAttribute.Underlying(which), arg, model); }
+   public int getItemCount(int points) { return getSeriesCount(new Int32(points)).mValue; }
+   public long getCapabilities(int points) { return getProperties(new Int32(points)).mValue; }
    // The scroll-bar container's names: a bar reports its position after each command.
    public void setScrollBar(EmbeddedScrollBar value) { recordButtonPosition(value); }
    public EmbeddedScrollBar createScrollBar(boolean horizontal) { return selectButton(new com.belnevo.sfxnet.System.Boolean(horizontal)); }
@@ -160,10 +165,15 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public void OnInternalCommandItem(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.server.internal.ImageItemArgs e) { CommandEventArgs args = new CommandEventArgs(e.width, e.height); args.eventType = e.kind; OnInternalCommand(sender, args); }
    public java.lang.String getScrollBarName() { return this.currentLayer.getScrollBarName(); }
    // The chart tells the gallery leaving (false) and the gallery taking its place (true), handing itself over as the data filter.
-   public void notifyGalleryChange(int gallery, boolean after, int series, Object chart) { onZoomStateChanged(new Int32(gallery), new com.belnevo.sfxnet.System.Boolean(after), new Int32(series), (Chart) chart); }
+   // The core's version-7 driver: the map is one item over the whole plot, drawn on the first series' first message after its regions are brought
+   // up to date with the data (totals, winner series, as before a version-7 paint); the driver is then told the series is done (step 0).
+   public void processPoint(IGalleryType.ProcessPointArgs args) { if (args.context.marginLeft == args.context.hoverIndex && args.context.isAutoScale) { refreshIfNeeded(); render(args); } args.secondResult = new Int32(0); }
+   // The core's notice that the chart's data changed.
+   public void applyGalleryIndex(int gallery) { applySelection(new Int32(gallery)); }
+   public void notifyGalleryChange(int gallery, boolean after, int series, java.lang.Object chart) { onZoomStateChanged(new Int32(gallery), new com.belnevo.sfxnet.System.Boolean(after), new Int32(series), (Chart) chart); }
 
    private static class LayerState {
-      public ChartState state = (ChartState)null;
+      public Canvas state = (Canvas)null;
       public EmbeddedScrollBar scrollBar = (EmbeddedScrollBar)null;
       public Bounds offset = new Bounds();
       public Int32 first = new Int32(0);
@@ -174,7 +184,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
        * The Int32 and Double values are copied into this instance's own boxes; state, scrollBar
        * and offset are kept by reference.
        */
-      private LayerState(ChartState state, EmbeddedScrollBar scrollBar, Bounds offset, Int32 first, Int32 second, com.belnevo.sfxnet.System.Double factor) {
+      private LayerState(Canvas state, EmbeddedScrollBar scrollBar, Bounds offset, Int32 first, Int32 second, com.belnevo.sfxnet.System.Double factor) {
          this.state = state;
          this.scrollBar = scrollBar;
          this.offset = offset;
@@ -353,8 +363,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
    public Int32 getCommandBase() { return this.commandBase; }
 
-   public ChartLayout getPlot() {
-      return Map.areEqual(this.map, (Map)null).mValue?(ChartLayout)null:this.getChartArea().getPlot();
+   public LayoutElement getPlot() {
+      return Map.areEqual(this.map, (Map)null).mValue?(LayoutElement)null:this.getChartArea().getScaleInfo();
    }
 
    public com.belnevo.sfxnet.System.Boolean isInitialized() {
@@ -523,7 +533,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    }
 
    public Int32 getMaxWidth() {
-      return EmbeddedScrollBar.DefaultSize;
+      return ScrollBar.WIDTH;
    }
 
    public com.belnevo.sfxnet.System.String getCaption() {
@@ -544,7 +554,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     */
    public void setFont(Font val) {
       if(Font.areNotEqual(val, (Font)null).mValue) {
-         this.font = new Font(val.getFamily(), val.getSize().floatValue(), val.getStyle().getValue());
+         this.font = new Font(val.getFamily(), val.getSize(), val.getStyle());
       } else {
          this.font = this.map.getChart().getFont();
       }
@@ -588,7 +598,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public DefaultAttributes getDefaultAttributes() {
       if(DefaultAttributes.areEqual(this.defaultAttributes, (DefaultAttributes)null).mValue) {
          this.defaultAttributes = new DefaultAttributes(this);
-         ((AttributesSource)(this.defaultAttributes instanceof AttributesSource ? this.defaultAttributes : (AttributesSource)null)).setOwner(this.map.getHost());
+         ((IRequiresAmbient)(this.defaultAttributes instanceof IRequiresAmbient ? this.defaultAttributes : (IRequiresAmbient)null)).setAmbient(this.map.getHost());
       }
 
       return this.defaultAttributes;
@@ -600,7 +610,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    public PointAttributes getPointAttributes() {
       if(PointAttributes.areEqual(this.pointAttributes, (PointAttributes)null).mValue) {
          this.pointAttributes = new PointAttributes();
-         ((AttributesSource)(this.pointAttributes instanceof AttributesSource ? this.pointAttributes : (AttributesSource)null)).setOwner(this.map.getHost());
+         ((IRequiresAmbient)(this.pointAttributes instanceof IRequiresAmbient ? this.pointAttributes : (IRequiresAmbient)null)).setAmbient(this.map.getHost());
          this.pointAttributes.getPointLabels().setVisible(true);
       }
 
@@ -830,7 +840,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   }
 
   @Override
-  public String getGalleryName() {
+  public String getName() {
     return new String("Map Gallery");
   }
 
@@ -1303,17 +1313,17 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 			// The image key matches the image resource name without its "res." prefix and ".png"
 			// extension. Map's type is given as the type to resolve it against.
-			lessDetCommand.setImageKey(new com.belnevo.sfxnet.System.String("cfxmapsup_vs"));
-			lessDetCommand.setImageType(Type.typeOf(Map.class));
+			lessDetCommand.setResourceName(new com.belnevo.sfxnet.System.String("cfxmapsup_vs"));
+			lessDetCommand.setType(Type.typeOf(Map.class));
 
-			moreDetCommand.setImageKey(new com.belnevo.sfxnet.System.String("cfxmapsdown_vs"));
-			moreDetCommand.setImageType(Type.typeOf(Map.class));
+			moreDetCommand.setResourceName(new com.belnevo.sfxnet.System.String("cfxmapsdown_vs"));
+			moreDetCommand.setType(Type.typeOf(Map.class));
 
 			// less/more detail become sub commands of the detail level command
 			if(Command.opInequality(detLevelCommand, (Command) null).mValue && flag.mValue)
 			{
-				detLevelCommand.getSubCommands().Add(Int32.opAddition(commandBase, new Int32(4)).copy());
-				detLevelCommand.getSubCommands().Add(Int32.opAddition(commandBase, new Int32(5)).copy());
+				detLevelCommand.getOrCreateSubCommands().Add(Int32.opAddition(commandBase, new Int32(4)).copy());
+				detLevelCommand.getOrCreateSubCommands().Add(Int32.opAddition(commandBase, new Int32(5)).copy());
 			}
 
 			// group command holding the map commands
@@ -1330,17 +1340,17 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			// The -1 entries act as separators between groups of sub commands, as on the toolbar.
 			if(Command.opInequality(groupCommand, (Command) null).mValue && flag.mValue)
 			{
-				groupCommand.getSubCommands().Add(Int32.opAddition(commandBase, new Int32(1)).copy());
-				groupCommand.getSubCommands().Add(Int32.opAddition(commandBase, new Int32(2)).copy());
-				groupCommand.getSubCommands().Add(Int32.opAddition(commandBase, new Int32(0)).copy());
-				groupCommand.getSubCommands().Add(Int32.opUnaryNegation(new Int32(1)).copy());
-				groupCommand.getSubCommands().Add(Int32.opAddition(commandBase, new Int32(3)).copy());
-				groupCommand.getSubCommands().Add(Int32.opUnaryNegation(new Int32(1)).copy());
+				groupCommand.getOrCreateSubCommands().Add(Int32.opAddition(commandBase, new Int32(1)).copy());
+				groupCommand.getOrCreateSubCommands().Add(Int32.opAddition(commandBase, new Int32(2)).copy());
+				groupCommand.getOrCreateSubCommands().Add(Int32.opAddition(commandBase, new Int32(0)).copy());
+				groupCommand.getOrCreateSubCommands().Add(Int32.opUnaryNegation(new Int32(1)).copy());
+				groupCommand.getOrCreateSubCommands().Add(Int32.opAddition(commandBase, new Int32(3)).copy());
+				groupCommand.getOrCreateSubCommands().Add(Int32.opUnaryNegation(new Int32(1)).copy());
 
-				groupCommand.getSubCommands().Add(new Int32(29466));
-				groupCommand.getSubCommands().Add(new Int32(29465));
-				groupCommand.getSubCommands().Add(new Int32(29468));
-				groupCommand.getSubCommands().Add(new Int32(29469));
+				groupCommand.getOrCreateSubCommands().Add(new Int32(29466));
+				groupCommand.getOrCreateSubCommands().Add(new Int32(29465));
+				groupCommand.getOrCreateSubCommands().Add(new Int32(29468));
+				groupCommand.getOrCreateSubCommands().Add(new Int32(29469));
 			}
 
 			commandTable.endUpdate(previousState);
@@ -1392,7 +1402,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	private com.belnevo.sfxnet.System.Boolean removeToolBarItems()
 	{
 		ToolBar bar = map.getChart().getToolBar();
-		com.belnevo.sfxnet.System.Boolean previousState = ((UpdatableToolBar) bar).beginUpdate().copy();
+		com.belnevo.sfxnet.System.Boolean previousState = bar.getCommandCollection().beginUpdate().copy();
 
 		Int32 drillLess = Int32.opUnaryNegation(new Int32(1)).copy();
 		Int32 drillMore = Int32.opUnaryNegation(new Int32(1)).copy();
@@ -1448,7 +1458,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			bar.removeAt(drillLess.mValue);
 		}
 
-		((UpdatableToolBar) bar).endUpdate(previousState);
+		bar.getCommandCollection().endUpdate(previousState);
 		// Returns the update state the bar had before this call.
 		return previousState;
 	}
@@ -1476,7 +1486,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 
 		ToolBar holder = map.getChart().getToolBar();
-		UpdatableToolBar innerHolder = holder instanceof UpdatableToolBar ? (UpdatableToolBar) holder : null;
+		CommandCollection innerHolder = holder.getCommandCollection();
 
 		com.belnevo.sfxnet.System.Boolean previousState = innerHolder.beginUpdate().copy();
 		
@@ -1631,7 +1641,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		}
 
 		ToolBar holder = map.getChart().getToolBar();
-		com.belnevo.sfxnet.System.Boolean previousState = ((UpdatableToolBar) holder).beginUpdate().copy();
+		com.belnevo.sfxnet.System.Boolean previousState = holder.getCommandCollection().beginUpdate().copy();
 		
 		Int32 drillLess = Int32.opUnaryNegation(new Int32(1)).copy();
 
@@ -1664,7 +1674,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			holder.removeAt(drillLess.mValue);
 		}
 
-		((UpdatableToolBar) holder).endUpdate(previousState);
+		holder.getCommandCollection().endUpdate(previousState);
 	}
 
 	private Boolean forceRepaintOnce = new Boolean(false);
@@ -1787,7 +1797,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					if (Boolean.opLogicalNot(new Boolean(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.mValue))).mValue || Line.opEquality(line, (Line)null).mValue)
 					{
 						line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
-						((AttributesSource)line).setOwner(getChartArea());
+						((IRequiresAmbient)line).setAmbient(getChartArea());
 					}
 					// An empty borderColor means the attribute's border colour is used. Otherwise
 					// every depth-2 border takes getColor().
@@ -1859,8 +1869,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (FillMode.Underlying.opEquality(attr.fillMode, FillMode.Pattern.mUnderlyingValue).mValue
 				|| FillMode.Underlying.opEquality(attr.fillMode, FillMode.Monochrome.mUnderlyingValue).mValue)
 		{
-			annotation.setColor(attr.patternBack);
-			annotation.setPattern(attr.patternFore.mValue);
+			annotation.setColor(attr.altColor);
+			annotation.setPattern(attr.paletteIndex);
 		}
 		else
 		{
@@ -1872,7 +1882,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (Boolean.opLogicalNot(new Boolean(attr.hasFlag(AttributesFlags.NoBorders.mUnderlyingValue.mValue))).mValue || Line.opEquality(line, (Line)null).mValue)
 		{
 			line = new Line(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue);
-			((AttributesSource)line).setOwner(getChartArea());
+			((IRequiresAmbient)line).setAmbient(getChartArea());
 		}
 		// With ShowRegionBorders set, the border is drawn in a contrasting colour. Pattern modes
 		// use fill, and other modes use the border colour. Without the flag, the line takes the
@@ -2430,7 +2440,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		return returnValue;
 	}
 
-	private void applyRenderState(DrawContext context)
+	private void applyRenderState(ChartModelBase context)
 	{
 		Int32 length = new Int32(this.map.getChart().getData().getPoints());
 
@@ -2484,15 +2494,15 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 					if ((DataPointAttributes.areNotEqual(attributes, (DataPointAttributes)null)).mValue)
 					{
-						if ((HighlightModes.Underlying.areNotEqual(HighlightModes.Underlying.bitwiseAnd(context.highlightModes, HighlightModes.On.mUnderlyingValue), new HighlightModes.Underlying(0))).mValue)
+						if ((HighlightModes.Underlying.areNotEqual(HighlightModes.Underlying.bitwiseAnd(new HighlightModes.Underlying(((ChartView) context).highlightMask), HighlightModes.On.mUnderlyingValue), new HighlightModes.Underlying(0))).mValue)
 						{
-							context.currentAttributes = attributes;
+							context.styleSource = attributes;
 
 							// The check keeps the same point from being added to highlightedPoints
 							// twice.
-							if (Boolean.not(context.isPointHighlighted(element.getCount().copy(), element.getPointNumber().copy(), new Boolean(false))).mValue)
+							if (Boolean.not(new Boolean(context.isHovered && context.rowIndex == element.getCount().mValue && context.columnIndex == element.getPointNumber().mValue)).mValue)
 							{
-								context.highlightedPoints.add(attributes);
+								context.setHighlightPoint(element.getCount().mValue, element.getPointNumber().mValue, true);
 							}
 						}
 
@@ -2531,7 +2541,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		this.elements.refresh();
 
 		// A print pass leaves a refresh pending. Any other pass clears it.
-		if ((ScaleFlags.Underlying.areNotEqual(ScaleFlags.Underlying.bitwiseAnd(context.options.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0))).mValue)
+		if ((ScaleFlags.Underlying.areNotEqual(ScaleFlags.Underlying.bitwiseAnd(new ScaleFlags.Underlying(context.owner.m_flags), ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0))).mValue)
 		{
 			this.refreshPending = new Boolean(true);
 		}
@@ -2590,11 +2600,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			x.assign(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(
 					com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double
 							.multiply(com.belnevo.sfxnet.System.Double.fromInt32(point.getX()), scaleY), dxSquared),
-					com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.left))));
+					com.belnevo.sfxnet.System.Double.fromInt32(new Int32(getPlot().outerMargins.left)))));
 			y.assign(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(
 					com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double
 							.multiply(com.belnevo.sfxnet.System.Double.fromInt32(point.getY()), scaleY), dySquared),
-					com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.top))));
+					com.belnevo.sfxnet.System.Double.fromInt32(new Int32(getPlot().outerMargins.top)))));
 		} else {
 			x.assign(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(
 					com.belnevo.sfxnet.System.Double
@@ -2602,14 +2612,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 									com.belnevo.sfxnet.System.Double
 											.fromInt32(point.getX()), scaleX),
 									offsetX),
-					com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.left))));
+					com.belnevo.sfxnet.System.Double.fromInt32(new Int32(getPlot().outerMargins.left)))));
 			y.assign(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(
 					com.belnevo.sfxnet.System.Double
 							.add(com.belnevo.sfxnet.System.Double.multiply(
 									com.belnevo.sfxnet.System.Double
 											.fromInt32(point.getY()), scaleX),
 									offsetY),
-					com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.top))));
+					com.belnevo.sfxnet.System.Double.fromInt32(new Int32(getPlot().outerMargins.top)))));
 		}
 		return new Point(x.copy(), y.copy());
 	}
@@ -2625,7 +2635,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		bounds.setX(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(
 				com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double
 						.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getX()), scaleX), offsetX),
-				com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.left))));
+				com.belnevo.sfxnet.System.Double.fromInt32(new Int32(getPlot().outerMargins.left)))));
 		bounds.setY(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(
 				com.belnevo.sfxnet.System.Double
 						.add(com.belnevo.sfxnet.System.Double
@@ -2633,7 +2643,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 										.sfxnet.System.Double.fromInt32(bounds.getY()),
 										scaleX),
 								offsetY),
-				com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.top))));
+				com.belnevo.sfxnet.System.Double.fromInt32(new Int32(getPlot().outerMargins.top)))));
 		bounds.setWidth(Int32.fromDouble(com.belnevo.sfxnet.System.Double
 				.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getWidth()), scaleX)));
 		bounds.setHeight(Int32.fromDouble(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getHeight()),
@@ -2663,9 +2673,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// Normalizes the two drag corners into one rectangle, so dragging in any direction works.
 		// For example, x1=50 and x2=10 give left 10 and width 40.
 		Bounds zoomBounds = new Bounds(
-				MathUtil.min(new Int32(new Int32(args.getX1())),
-						new Int32(new Int32(args.getX2()))).copy(),
-				MathUtil.min(new Int32(new Int32(args.getY1())), new Int32(new Int32(args.getY2()))).copy(),
+				MathUtil.min(new Int32(args.getX1()),
+						new Int32(args.getX2())).copy(),
+				MathUtil.min(new Int32(args.getY1()), new Int32(args.getY2())).copy(),
 				MathUtil.abs(Int32.subtract(new Int32(args.getX1()), new Int32(args.getX2())).copy())
 						.copy(),
 				MathUtil.abs(Int32.subtract(new Int32(args.getY1()), new Int32(args.getY2())).copy())
@@ -2692,22 +2702,22 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					.subtract(
 							com.belnevo.sfxnet.System.Double
 									.fromInt32(Int32.subtract(zoomBounds.getLeft(),
-											getPlot().plotArea
-													.left)),
+											new Int32(getPlot().outerMargins
+													.left))),
 							dxSquared)
 					.copy();
 			com.belnevo.sfxnet.System.Double scaledX = com.belnevo.sfxnet.System.Double
 					.multiply(relX, scale).copy();
 			newX.assign(Int32.fromDouble(com.belnevo.sfxnet.System.Double.add(scaledX, com.belnevo.sfxnet.System.Double
-					.add(com.belnevo.sfxnet.System.Double.fromInt32(getPlot().plotArea.left), offsetX))));
+					.add(com.belnevo.sfxnet.System.Double.fromInt32(new Int32(getPlot().outerMargins.left)), offsetX))));
 			relX.assign(
 					com.belnevo.sfxnet.System.Double
 							.subtract(
 									com.belnevo.sfxnet.System.Double
 											.fromInt32(
 													Int32.subtract(zoomBounds.getTop(),
-															getPlot().plotArea
-																	.top)),
+															new Int32(getPlot().outerMargins
+																	.top))),
 									dySquared));
 			scaledX.assign(com.belnevo.sfxnet.System.Double.multiply(relX, scale));
 			newY.assign(
@@ -2715,7 +2725,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 							com.belnevo.sfxnet.System.Double.add(
 									com.belnevo.sfxnet.System.Double.add(scaledX,
 											com.belnevo.sfxnet.System.Double.fromInt32(
-													getPlot().plotArea.top)),
+													new Int32(getPlot().outerMargins.top))),
 									offsetY)));
 			// A zero or negative scaled size leaves the previous border untouched.
 			if (Int32.greaterThan(size.getWidth(), new Int32(0)).mValue && Int32.greaterThan(size.getHeight(), new Int32(0)).mValue) {
@@ -2735,8 +2745,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
 	private void updateViewState() {
 		// Labels are arranged at a fixed 96 DPI here, while render uses getScreenDpi.
-		getOwnerChart().repaint((ChartState) null, new Boolean(false), Bounds.EMPTY.copy());
-		arrangeLabels(new RenderState(((ChartHost) map.getChart()).getPlot()),
+		getOwnerChart().drawDeferred((Canvas) null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.Empty.copy());
+		arrangeLabels(new RenderState(((ChartHost) map.getChart()).getScaleInfo()),
 				new Single(96F));
 	}
 
@@ -2784,24 +2794,23 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	}
 
 	public com.belnevo.sfxnet.System.Object getAttributeValue(Int32 series, GalleryAttribute.Underlying which,
-			com.belnevo.sfxnet.System.Object arg, PaintContext g) {
+			com.belnevo.sfxnet.System.Object arg, ChartModelBase g) {
 		switch (which.mValue) {
 		case 1:
 			ensureMapSource();
 			return new MapGalleryDataProvider(this);
 		case 3:
 			Bitmap bitmap = loadImage(new String("res.MapGallery.png"));
-			bitmap.setName(new String("MapGallery"));
+			bitmap.setTag(new String("MapGallery"));
 			return bitmap;
 		case 4:
 			return new Int32(1);
 		case 5:
 			// The Unused flag is stripped before comparing, so only point hits get a tooltip.
 			if (HitType.Underlying
-					.areEqual(HitType.Underlying.fromInt32(
-							GalleryAttrFlag.Underlying.toInt32(
-									GalleryAttrFlag.Underlying.without(((GalleryAttrFlag.Underlying) (Object) arg).copy(),
-											GalleryAttrFlag.Unused.mUnderlyingValue)))
+					.areEqual(HitType.Underlying.fromInt(
+							(GalleryAttrFlag.Underlying.getValue(
+									((GalleryAttrFlag.Underlying) (Object) arg)) & GalleryAttrFlag.Underlying.Unused))
 							.copy(), HitType.Point.mUnderlyingValue).mValue) {
 				// A null map tooltip falls back to the "%l" format.
 				if (String.areEqual(map.getTooltip(),
@@ -2813,7 +2822,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			break;
 		case 6:
 			return Array
-					.wrap(new String[] { new String("Map Extension") });
+					.wrap(new java.lang.String[] { "Map Extension" });
 		case 7:
 			return getPointAttributes();
 		default:
@@ -2826,13 +2835,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	/**
 	 * Draws the message centered in a framed box over the plot area.
 	 */
-	private void drawLabel(PaintContext g, String message) {
+	private void drawLabel(ChartModelBase g, String message) {
 		// The box is centered on the shrunken plot bounds and padded by 1 pixel on each side. For
 		// example, a bounds width of 400 at left 20 with text 100 wide gives x = 200 - 50 + 20 - 1
 		// = 169 and a width of 102. Integer division drops any odd half pixel.
-		ValueCache measure = g.graphics.measureString(message,
+		SizeF measure = g.backgroundPainter.measureString(message.toString(),
 				((Drawable) getOwnerChart()).getFont()).copy();
-		Bounds bounds = BoundsUtil.toOffset(g.plot.bounds).copy();
+		Bounds bounds = g.labelList.getRectF();
 		// Shrinks the area by 10 horizontally and grows it by 10 vertically before centering.
 		bounds.inflate(Int32.negate(new Int32(10)).copy(),
 				new Int32(10));
@@ -2840,50 +2849,50 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 				Int32.subtract(Int32.add(
 						Int32.subtract(Int32.divide(bounds.getWidth(),
 								new Int32(2)),
-								Int32.divide(Int32.fromSingle(measure.getWidth()),
+								Int32.divide(Int32.fromSingle(new Single(measure.getWidth())),
 										new Int32(2))),
 						bounds.getLeft()), new Int32(1)).copy(),
 				Int32.subtract(Int32.add(
 						Int32.subtract(Int32.divide(bounds.getHeight(),
 								new Int32(2)),
-								Int32.divide(Int32.fromSingle(measure.getHeight()),
+								Int32.divide(Int32.fromSingle(new Single(measure.getHeight())),
 										new Int32(2))),
 						bounds.getTop()), new Int32(1)).copy(),
-				Int32.add(Int32.fromSingle(measure.getWidth()), new Int32(2)).copy(),
-				Int32.add(Int32.fromSingle(measure.getHeight()), new Int32(2)).copy());
+				Int32.add(Int32.fromSingle(new Single(measure.getWidth())), new Int32(2)).copy(),
+				Int32.add(Int32.fromSingle(new Single(measure.getHeight())), new Int32(2)).copy());
 		Pen borderPen = new Pen(((Drawable) getOwnerChart())
 				.getColor(ElementColor.Border.mUnderlyingValue.mValue).copy());
-		g.graphics.drawRectangle(borderPen, labelBounds.copy());
+		g.backgroundPainter.drawBoundsF(borderPen, labelBounds.toRectangleF());
 		Brush fillBrush = new SolidBrush(
 				((Drawable) getOwnerChart())
 						.getColor(ElementColor.BorderLight.mUnderlyingValue.mValue).copy());
-		g.graphics.fillRectangle(fillBrush, labelBounds.copy());
+		g.backgroundPainter.fillRectangle((com.belnevo.sfxnet.internal.Brush) fillBrush, labelBounds.toRectangleF());
 		// The pen and brush are released right after the frame is drawn; the text below does not
 		// use them.
 		borderPen.dispose();
 		fillBrush.dispose();
 		// The text is drawn into the wider bounds, centered both ways and wrapped at word breaks,
 		// so it lands inside the framed box.
-		TextRenderer labelFormat = new TextRenderer(
+		LabelRenderer labelFormat = new LabelRenderer(
 				((Drawable) getOwnerChart())
 						.getColor(ElementColor.PointLabels.mUnderlyingValue.mValue)
 						.copy(),
-				StringAlignment.Center.mUnderlyingValue.copy(),
-				StringAlignment.Center.mUnderlyingValue.copy(),
-				DrawTextStyles.WordBreak.mUnderlyingValue.copy());
-		TextRenderer.Request labelArgs = new TextRenderer.Request(g.graphics,
-				((Drawable) getOwnerChart()).getFont(), message, bounds);
+				StringAlignment.Center.mUnderlyingValue.mValue,
+				StringAlignment.Center.mUnderlyingValue.mValue,
+				DrawTextStyles.WordBreak.mUnderlyingValue.mValue);
+		LabelRenderer.DrawArgs labelArgs = new LabelRenderer.DrawArgs(g.backgroundPainter,
+				((Drawable) getOwnerChart()).getFont(), message.toString(), com.belnevo.sfxnet.System.Drawing.Rectangle.fromAwt(Bounds.toRectangle(bounds)), Color.Empty);
 		labelFormat.draw(labelArgs);
-		bounds.assign(labelArgs.bounds);
+		bounds.assign(labelArgs.bounds.getRectF());
 		labelFormat.dispose();
 	}
 
-	public void render(IGalleryType.PaintInfo args) {
+	public void render(IGalleryType.ProcessPointArgs args) {
 		// The whole map is painted as one item starting at index 0.
-		args.firstIndex = new Int32(0);
-		args.itemCount = new Int32(1);
-		map.getChart().beginPaint();
-		RenderState state = new RenderState(args.context.plot);
+		args.firstResult = new Int32(0);
+		args.secondResult = new Int32(1);
+		map.getChart().beginUpdate2();
+		RenderState state = new RenderState(args.context.owner);
 		ensureMapSource();
 		// Dirty label links are refreshed before the labels are arranged, so the layout sees
 		// current links.
@@ -2896,9 +2905,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		// the rest of the rendering is skipped.
 		if (fillSettings.isEmpty().mValue) {
 			paintOverlay(args.context,
-					BoundsUtil.toOffset(state.getPlot().bounds.copy()).copy(),
-					Int32.fromNumber(state.getPlot().scaleX.copy()),
-					Int32.fromNumber(state.getPlot().scaleY.copy()));
+					toOffset(state.getPlot().innerMargins),
+					new Int32(state.getPlot().scaleBase),
+					new Int32(state.getPlot().scaleShift));
 			return;
 		}
 		// A scale of zero or less leaves nothing further to draw.
@@ -2911,7 +2920,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (zoomed.mValue) {
 			applyLayout(state, args.context);
 		}
-		paintOverlay(args.context, state.getBounds().copy(),
+		paintOverlay(args.context, state.getBounds().dF(),
 				state.getScale().copy(),
 				state.getScale().copy());
 		if (Boolean.not(isSimpleMap()).mValue) {
@@ -2922,10 +2931,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		if (zoomed.mValue) {
 			drawGridBars(state, args.context);
 		}
-		map.getChart().endPaint();
+		map.getChart().endUpdate2();
 	}
 
-	private void updateLayout(PaintContext g) {
+	private void updateLayout(ChartModelBase g) {
 		Boolean simpleMap = Boolean
 				.not(isSimpleMap()).copy();
 		Boolean needsRebuild = new Boolean(labelLinks.getIsDirty().mValue || forceRelayout.mValue)
@@ -2945,11 +2954,13 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 	}
 
     private Boolean adjusted = new Boolean(false);
+    // The version-7 plot rectangles as the core keeps them (left, top, right, bottom edges), as an Offset.
+    private static dw toOffset(Padding p) { return new dw(new Int32(p.left), new Int32(p.top), new Int32(p.getWidth()), new Int32(p.getHeight())); }
 
-    private void paintOverlay(PaintContext gc, dw clip, Int32 tx, Int32 ty) {
+    private void paintOverlay(ChartModelBase gc, dw clip, Int32 tx, Int32 ty) {
         IPaintX pax = (this.annotations instanceof IPaintX) ? (IPaintX) this.annotations : (IPaintX) null;
         // The third argument is true only when the Print bit is set in the context's scale flags.
-        pax.PaintAfter(gc.graphics, clip.dF(), ScaleFlags.Underlying.notEquals(ScaleFlags.Underlying.bitwiseAnd(gc.GC.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).hd(), tx.eI(), ty.eI());
+        pax.PaintAfter((com.belnevo.server.internal.Internal.IGraphicsEx) gc.backgroundPainter, com.belnevo.sfxnet.System.Drawing.Rectangle.fromAwt(Bounds.toRectangle(clip)), ScaleFlags.Underlying.notEquals(ScaleFlags.Underlying.bitwiseAnd(new ScaleFlags.Underlying(gc.owner.m_flags), ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue, tx.mValue, ty.mValue);
     }
 
     // Lays the map out again each time a pending element selection has been committed.
@@ -2974,10 +2985,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             if (Int32.F(state.getStyle().aG(), new Int32(0)).mValue && Int32.F(state.getStyle().aB(), new Int32(0)).mValue) {
                 return;
             }
-            if (Double.u(Double.e(Double.h(state.getStyle().aG()), Double.h(state.getStyle().aB())), Double.e(Double.h(state.getLayout().area.aG()), Double.h(state.getLayout().area.aB()))).mValue) {
-                state.setScale(Int32.m(Int32.k(Single.n(Single.bW(Int32.k(state.getLayout().area.aG(), state.getStartIndex())), offset)), state.getStyle().aG()));
+            if (Double.u(Double.e(Double.h(state.getStyle().aG()), Double.h(state.getStyle().aB())), Double.e(Double.h(toOffset(state.getLayout().outerMargins).aG()), Double.h(toOffset(state.getLayout().outerMargins).aB()))).mValue) {
+                state.setScale(Int32.m(Int32.fromSingle(Single.n(Single.bW(Int32.k(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), offset)), state.getStyle().aG()));
             } else {
-                state.setScale(Int32.m(Int32.k(Single.n(Single.bW(Int32.k(state.getLayout().area.aB(), state.getEndIndex())), offset)), state.getStyle().aB()));
+                state.setScale(Int32.m(Int32.fromSingle(Single.n(Single.bW(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), offset)), state.getStyle().aB()));
             }
             // A zero scale returns before scaleX, scaleY, the size and the bounds are written, so
             // they keep their earlier values.
@@ -3021,20 +3032,20 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         this.dirty.i(this.zoomed);
         this.enabledFlag.i(this.dirty);
         if (Int32.C(this.getIndexOffset(), new Int32(0)).mValue) {
-            this.offsetY = Double.c(this.offsetY, Double.h(Int32.k(state.getLayout().area.pm, this.getIndexOffset())));
+            this.offsetY = Double.c(this.offsetY, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aj(), this.getIndexOffset())));
             // The index offset is folded into offsetY once and then cleared, so a later call does
             // not apply it again.
             this.setIndexOffset(new Int32(0));
         }
-        state.setBounds(new dw(state.getLayout().area.pl.eI(), state.getLayout().area.pm.eI(), Int32.s(state.getWidth().I()), Int32.s(state.getHeight().I())));
-        if (Double.w(state.getWidth(), Double.h(Int32.k(state.getLayout().area.aG(), this.getMaxWidth()))).mValue) {
+        state.setBounds(new dw(toOffset(state.getLayout().outerMargins).ai().eI(), toOffset(state.getLayout().outerMargins).aj().eI(), Int32.s(state.getWidth().I()), Int32.s(state.getHeight().I())));
+        if (Double.w(state.getWidth(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))).mValue) {
             state.setHorizontalOverflow(new Boolean(true));
         }
-        if (Double.w(state.getHeight(), Double.h(Int32.k(state.getLayout().area.aB(), this.getMaxWidth()))).mValue) {
+        if (Double.w(state.getHeight(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))).mValue) {
             state.setVerticalOverflow(new Boolean(true));
         }
-        state.setWidth(Double.c(state.getWidth(), Double.h(Int32.k(state.getLayout().area.aG(), this.getMaxWidth()))));
-        state.setHeight(Double.c(state.getHeight(), Double.h(Int32.k(state.getLayout().area.aB(), this.getMaxWidth()))));
+        state.setWidth(Double.c(state.getWidth(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))));
+        state.setHeight(Double.c(state.getHeight(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))));
         Double left = new Double(0.0);
         Double top = new Double(0.0);
         // Once adjusted is set, the stored itemCount and bottomMargin are reused instead of being
@@ -3044,8 +3055,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             top.c(Double.h(this.bottomMargin));
         } else {
             if (this.zoomed.mValue) {
-                left.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.au(), state.getLayout().area.pl)), this.offsetX), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
-                top.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.aw(), state.getLayout().area.pm)), this.offsetY), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
+                left.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.au(), toOffset(state.getLayout().outerMargins).ai())), this.offsetX), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
+                top.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.aw(), toOffset(state.getLayout().outerMargins).aj())), this.offsetY), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
             }
             left = Double.a(left, Double.h(this.itemCount));
             top = Double.a(top, Double.h(this.bottomMargin));
@@ -3056,8 +3067,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                     left.c(state.getWidth());
                 } else {
                     Double temp = Double.b(Single.l(Single.bW(Int32.o(state.getStyle().aG(), state.getScale())), offset)).I();
-                    if (Double.w(temp, Double.h(Int32.k(state.getLayout().area.aG(), state.getStartIndex()))).mValue) {
-                        temp.c(Double.e(Double.c(Double.h(Int32.k(state.getLayout().area.aG(), state.getStartIndex())), temp), new Double(2.0)));
+                    if (Double.w(temp, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex()))).mValue) {
+                        temp.c(Double.e(Double.c(Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), temp), new Double(2.0)));
                         left = Double.c(left, temp);
                     }
                 }
@@ -3067,10 +3078,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                     top.c(state.getHeight());
                 } else {
                     Double temp = Double.b(Single.l(Single.bW(Int32.o(state.getStyle().aB(), state.getScale())), offset)).I();
-                    if (Double.w(temp, Double.h(Int32.k(state.getLayout().area.aB(), state.getEndIndex()))).mValue) {
-                        temp.c(Double.e(Double.c(Double.h(Int32.k(state.getLayout().area.aB(), state.getEndIndex())), temp), new Double(2.0)));
+                    if (Double.w(temp, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
+                        temp.c(Double.e(Double.c(Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), temp), new Double(2.0)));
                         top = Double.c(top, temp);
-                    } else if (Double.t(temp, Double.h(Int32.k(state.getLayout().area.aB(), state.getEndIndex()))).mValue) {
+                    } else if (Double.t(temp, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
                         top = Double.a(top, Double.h(state.getEndIndex()));
                     }
                 }
@@ -3118,9 +3129,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         if (this.enabledFlag.mValue) {
             // The other bar's reserved width is subtracted only when that bar is enabled, so the
             // two bars do not overlap.
-            Int32 index = Int32.k(state.getLayout().area.aG(), this.dirty.mValue ? this.getMaxWidth() : new Int32(0)).eI();
+            Int32 index = Int32.k(toOffset(state.getLayout().outerMargins).aG(), this.dirty.mValue ? this.getMaxWidth() : new Int32(0)).eI();
             if (Boolean.q(state.isHorizontalOverflow()).mValue) {
-                Double temp = Double.e(Double.h(state.getLayout().area.aG()), is.B(Double.a(Double.a(state.getWidth(), Double.h(state.getLayout().area.aG())), Double.h(this.getMaxWidth())).I())).I();
+                Double temp = Double.e(Double.h(toOffset(state.getLayout().outerMargins).aG()), is.B(Double.a(Double.a(state.getWidth(), Double.h(toOffset(state.getLayout().outerMargins).aG())), Double.h(this.getMaxWidth())).I())).I();
                 this.configureBar(this.horizontalBars, index.eI(), this.itemCount.eI(), this.dirtyCount.eI(), temp.I());
             } else {
                 // Without overflow the bar is still configured, but with fixed values of 1.
@@ -3128,9 +3139,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             }
         }
         if (this.dirty.mValue) {
-            Int32 index = Int32.k(state.getLayout().area.aB(), this.enabledFlag.mValue ? this.getMaxWidth() : new Int32(0)).eI();
+            Int32 index = Int32.k(toOffset(state.getLayout().outerMargins).aB(), this.enabledFlag.mValue ? this.getMaxWidth() : new Int32(0)).eI();
             if (Boolean.q(state.isVerticalOverflow()).mValue) {
-                Double temp = Double.e(Double.h(state.getLayout().area.aB()), is.B(Double.a(Double.a(state.getHeight(), Double.h(state.getLayout().area.aB())), Double.h(this.getMaxWidth())).I())).I();
+                Double temp = Double.e(Double.h(toOffset(state.getLayout().outerMargins).aB()), is.B(Double.a(Double.a(state.getHeight(), Double.h(toOffset(state.getLayout().outerMargins).aB())), Double.h(this.getMaxWidth())).I())).I();
                 this.configureBar(this.rightBuffer, index.eI(), this.bottomMargin.eI(), this.columnCount.eI(), temp.I());
             } else {
                 this.configureBar(this.rightBuffer, index.eI(), new Int32(1), new Int32(1), new Double(1.0));
@@ -3140,9 +3151,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
     // Centers the scaled map inside the available area.
     private void updateBounds(RenderState state) {
-        this.offsetX.c(Double.e(Double.c(Double.c(Double.h(state.getLayout().area.aG()), state.getWidth()), Double.h(state.getStartIndex())), new Double(2.0)));
-        this.offsetY.c(Double.e(Double.c(Double.c(Double.h(state.getLayout().area.aB()), state.getHeight()), Double.h(state.getEndIndex())), new Double(2.0)));
-        state.setBounds(new dw(Int32.i(state.getLayout().area.pl, Int32.s(this.offsetX)).eI(), Int32.i(state.getLayout().area.pm, Int32.s(this.offsetY)).eI(), Int32.s(state.getWidth().I()), Int32.s(state.getHeight().I())));
+        this.offsetX.c(Double.e(Double.c(Double.c(Double.h(toOffset(state.getLayout().outerMargins).aG()), state.getWidth()), Double.h(state.getStartIndex())), new Double(2.0)));
+        this.offsetY.c(Double.e(Double.c(Double.c(Double.h(toOffset(state.getLayout().outerMargins).aB()), state.getHeight()), Double.h(state.getEndIndex())), new Double(2.0)));
+        state.setBounds(new dw(Int32.i(toOffset(state.getLayout().outerMargins).ai(), Int32.s(this.offsetX)).eI(), Int32.i(toOffset(state.getLayout().outerMargins).aj(), Int32.s(this.offsetY)).eI(), Int32.s(state.getWidth().I()), Int32.s(state.getHeight().I())));
     }
 
     private void commitElement() {
@@ -3175,36 +3186,36 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   {
   }
 
-  private void applyLayout(RenderState layout, DrawContext context)
+  private void applyLayout(RenderState layout, ChartModelBase context)
   {
     // The current clip is saved before it is replaced, because drawGridBars restores it.
-    layout.setOwner(context.graphics.getClip());
+    layout.setOwner(context.backgroundPainter.getClip());
     // Left and top stay fixed, so the reserved width and height are taken off the right and bottom
     // edges.
-    context.graphics.setClip(new OwnerRef(Bounds.toRectangle(new Bounds(layout.getPlot().bounds.left.copy(), layout.getPlot().bounds.top.copy(), Int32.subtract(layout.getPlot().bounds.getWidth(), layout.getStartIndex()).copy(), Int32.subtract(layout.getPlot().bounds.getHeight(), layout.getEndIndex()).copy()))));
-    context.graphics.translate(Int32.fromDouble(dxSquared.copy()), Int32.fromDouble(dySquared.copy()));
+    context.backgroundPainter.setClip(new Region(Bounds.toRectangle(new Bounds(toOffset(layout.getPlot().innerMargins).au(), toOffset(layout.getPlot().innerMargins).aw(), Int32.subtract(toOffset(layout.getPlot().innerMargins).getWidth(), layout.getStartIndex()).copy(), Int32.subtract(toOffset(layout.getPlot().innerMargins).getHeight(), layout.getEndIndex()).copy()))));
+    context.backgroundPainter.translate(Int32.fromDouble(dxSquared.copy()).mValue, Int32.fromDouble(dySquared.copy()).mValue);
   }
 
-  private void drawGridBars(RenderState layout, DrawContext context)
+  private void drawGridBars(RenderState layout, ChartModelBase context)
   {
     // This undoes what applyLayout set up. The transform goes back to identity, the narrowed clip
     // is disposed, and the clip saved before narrowing is restored. It must run after the map
     // content is drawn and before the bars, or the bars would be clipped and shifted with the
     // content.
-    context.graphics.getTransform().reset();
-    context.graphics.translate(new Int32(0), new Int32(0));
-    context.graphics.getClip().dispose();
-    context.graphics.setClip(layout.getOwner());
-    ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue).refresh();
+    context.backgroundPainter.setTransform(new com.belnevo.sfxnet.internal.Matrix());
+    context.backgroundPainter.translate(0, 0);
+    context.backgroundPainter.getClip().dispose();
+    context.backgroundPainter.setClip(layout.getOwner());
+    ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue).copy();
 
     // Bottom bar; scroll bars are left out when printing
-    if (this.enabledFlag.mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(context.area.flags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue)
+    if (this.enabledFlag.mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(new ScaleFlags.Underlying(context.owner.m_flags), ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue)
     {
       // The bottom bar spans the area's last getMaxWidth() pixels, and it is shortened by one bar
       // width when the right bar is also shown, so the corner square belongs to neither bar.
       // Example: a 400x300 area at (0,0) with a max width of 16 and the right bar shown gives
       // (0,284,384,16).
-      Bounds bounds = new Bounds(context.area.bounds.left.copy(), Int32.subtract(Int32.add(context.area.bounds.getHeight(), context.area.bounds.top), getMaxWidth()).copy(), Int32.subtract(context.area.bounds.getWidth(), this.dirty.mValue ? getMaxWidth() : new Int32(0)).copy(), getMaxWidth().copy());
+      Bounds bounds = new Bounds(context.labelList.getRectF().getLeft().copy(), Int32.subtract(Int32.add(context.labelList.getRectF().getHeight(), context.labelList.getRectF().getTop()), getMaxWidth()).copy(), Int32.subtract(context.labelList.getRectF().getWidth(), this.dirty.mValue ? getMaxWidth() : new Int32(0)).copy(), getMaxWidth().copy());
 
       if (layout.isHorizontalOverflow().mValue)
       {
@@ -3212,15 +3223,15 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         // The scale is the visible width times the ceiling of contentWidth/width/maxWidth.
         // Example: width 400, content 1200 and max width 16 give 1200/400 = 3, then 3/16 = 0.1875,
         // which rounds up to 1, so the scale is 400.
-        scale.assign(Double.multiply(Double.fromInt32(context.area.bounds.getWidth()), MathUtil.ceiling(Double.divide(Double.divide(layout.getWidth(), Double.fromInt32(context.area.bounds.getWidth())), Double.fromInt32(getMaxWidth())).copy())));
-        DrillDownState state = new DrillDownState(context.graphics, this.horizontalBars, bounds, this.itemCount, this.dirtyCount, scale);
+        scale.assign(Double.multiply(Double.fromInt32(context.labelList.getRectF().getWidth()), MathUtil.ceiling(Double.divide(Double.divide(layout.getWidth(), Double.fromInt32(context.labelList.getRectF().getWidth())), Double.fromInt32(getMaxWidth())).copy())));
+        DrillDownState state = new DrillDownState(context.backgroundPainter, this.horizontalBars, bounds, this.itemCount, this.dirtyCount, scale);
         addBarElement(state);
         bounds.assign(state.frame);
       }
       else
       {
         // Without scrolling the bar still paints, using one position, one page and a scale of 1.
-        DrillDownState state = new DrillDownState(context.graphics, this.horizontalBars, bounds, new Int32(1), new Int32(1), new Double(1.0D));
+        DrillDownState state = new DrillDownState(context.backgroundPainter, this.horizontalBars, bounds, new Int32(1), new Int32(1), new Double(1.0D));
         addBarElement(state);
         bounds.assign(state.frame);
       }
@@ -3228,23 +3239,23 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     }
 
     // Right-hand bar
-    if (this.dirty.mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(context.area.flags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue)
+    if (this.dirty.mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(new ScaleFlags.Underlying(context.owner.m_flags), ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue)
     {
       // This mirrors the bottom bar. It covers the rightmost getMaxWidth() pixels and is shortened
       // at the bottom when the bottom bar is shown. Example: a 400x300 area with a max width of 16
       // and both bars gives (384,0,16,284).
-      Bounds bounds = new Bounds(Int32.subtract(Int32.add(context.area.bounds.getWidth(), context.area.bounds.left), getMaxWidth()).copy(), context.area.bounds.top.copy(), getMaxWidth().copy(), Int32.subtract(context.area.bounds.getHeight(), this.enabledFlag.mValue ? getMaxWidth() : new Int32(0)).copy());
+      Bounds bounds = new Bounds(Int32.subtract(Int32.add(context.labelList.getRectF().getWidth(), context.labelList.getRectF().getLeft()), getMaxWidth()).copy(), context.labelList.getRectF().getTop().copy(), getMaxWidth().copy(), Int32.subtract(context.labelList.getRectF().getHeight(), this.enabledFlag.mValue ? getMaxWidth() : new Int32(0)).copy());
 
       if (layout.isVerticalOverflow().mValue)
       {
-        Double scale = Double.multiply(Double.fromInt32(context.area.bounds.getHeight()), MathUtil.ceiling(Double.divide(Double.divide(layout.getHeight(), Double.fromInt32(context.area.bounds.getHeight())), Double.fromInt32(getMaxWidth())).copy())).copy();
-        DrillDownState state = new DrillDownState(context.graphics, this.rightBuffer, bounds, this.bottomMargin, this.columnCount, scale);
+        Double scale = Double.multiply(Double.fromInt32(context.labelList.getRectF().getHeight()), MathUtil.ceiling(Double.divide(Double.divide(layout.getHeight(), Double.fromInt32(context.labelList.getRectF().getHeight())), Double.fromInt32(getMaxWidth())).copy())).copy();
+        DrillDownState state = new DrillDownState(context.backgroundPainter, this.rightBuffer, bounds, this.bottomMargin, this.columnCount, scale);
         addBarElement(state);
         bounds.assign(state.frame);
       }
       else
       {
-        DrillDownState state = new DrillDownState(context.graphics, this.rightBuffer, bounds, new Int32(1), new Int32(1), new Double(1.0D));
+        DrillDownState state = new DrillDownState(context.backgroundPainter, this.rightBuffer, bounds, new Int32(1), new Int32(1), new Double(1.0D));
         addBarElement(state);
         bounds.assign(state.frame);
       }
@@ -3258,15 +3269,15 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    */
   private void addBarElement(DrillDownState state)
   {
-    EmbeddedScrollBar.PaintArgs args = new EmbeddedScrollBar.PaintArgs(state.element, this.map.getChart().getAppearance(), ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue), state.frame);
-    state.bounds.paint(args);
-    state.frame.assign(args.bounds);
+    com.belnevo.sfxnet.System.Drawing.Rectangle args = com.belnevo.sfxnet.System.Drawing.Rectangle.fromAwt(Bounds.toRectangle(state.frame));
+    state.bounds.drawScrollBar((com.belnevo.server.internal.Internal.IGraphicsEx) state.element, this.map.getChart().getBackground(), ((Drawable)getChartArea()).getColor(ElementColor.AxesAndGridlines.mUnderlyingValue.mValue), args);
+    state.frame.assign(state.bounds.getBounds().getRectF());
   }
 
   private void configureBar(EmbeddedScrollBar bar, Int32 col, Int32 row, Int32 columnCount, Double scaleFactor)
   {
     // Every bar is drawn boxed and top to bottom. Horz is added only for horizontal bars.
-    EmbeddedScrollBar.Flags.Underlying flags = EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue, EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue), EmbeddedScrollBar.Flags.Top2Bottom.mUnderlyingValue).copy();
+    EmbeddedScrollBar.Flags.Underlying flags = EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.Underlying.or(EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue, EmbeddedScrollBar.Flags.DrawBox.mUnderlyingValue), EmbeddedScrollBar.Flags.Inverted.mUnderlyingValue).copy();
 
     if (bar.isHorizontal())
     {
@@ -3275,7 +3286,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
     // The position is set before setup receives the range and scale.
     bar.setPosition(row.mValue);
-    bar.setup(col.copy(), scaleFactor.copy(), columnCount.copy(), flags.copy());
+    bar.configure(col.mValue, scaleFactor.mValue, columnCount.mValue, flags.mValue);
   }
 
   public void onZoomStateChanged(Int32 yearCount, Boolean stateEnabled, Int32 columnCount, Chart dataSourceName)
@@ -3358,7 +3369,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     return Int32.equal(columnIndex, Int32.negate(new Int32(1)));
   }
 
-  public Boolean supportsFeature(IGalleryTypeEx.Feature feature)
+  public Boolean supportsFeature(int feature)
   {
     // No optional gallery feature is supported.
     return new Boolean(false);
@@ -3414,7 +3425,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
           if (Int32.greaterThanOrEqual(index, new Int32(0)).mValue)
           {
             link = this.labelLinks.getItemLabelLink(index.copy());
-            elementCopy.setLinkKey(link.getLinkKey());
+            elementCopy.setName(link.getDataText());
           }
 
           // Puts the link's text on the element's annotation, or on the first text of an annotation group
@@ -3538,10 +3549,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
   {
     // Default attributes are applied before point attributes.
     if (DefaultAttributes.notEqual(this.defaultAttributes, (DefaultAttributes)null).mValue)
-      ((AttributesSource)(defaultAttributes instanceof AttributesSource ? defaultAttributes : (AttributesSource)null)).setOwner(chart);
+      ((IRequiresAmbient)(defaultAttributes instanceof IRequiresAmbient ? defaultAttributes : (IRequiresAmbient)null)).setAmbient(chart);
 
     if (PointAttributes.notEqual(this.pointAttributes, (PointAttributes)null).mValue)
-      ((AttributesSource)(pointAttributes instanceof AttributesSource ? pointAttributes : (AttributesSource)null)).setOwner(chart);
+      ((IRequiresAmbient)(pointAttributes instanceof IRequiresAmbient ? pointAttributes : (IRequiresAmbient)null)).setAmbient(chart);
   }
 
   /**
@@ -3550,14 +3561,14 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    */
   private static class DrillDownState
   {
-    public ChartState element = (ChartState)null;
+    public Canvas element = (Canvas)null;
     public EmbeddedScrollBar bounds = (EmbeddedScrollBar)null;
     public Bounds frame = new Bounds();
     public Int32 left = new Int32(0);
     public Int32 column = new Int32(0);
     public Double scale = new Double(0.0D);
 
-    private DrillDownState(ChartState element, EmbeddedScrollBar bounds, Bounds frame, Int32 left, Int32 column, Double scale)
+    private DrillDownState(Canvas element, EmbeddedScrollBar bounds, Bounds frame, Int32 left, Int32 column, Double scale)
     {
       this.element = element;
       this.bounds = bounds;
@@ -4508,10 +4519,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     private Int32 startIndex = new Int32(0);
     private Int32 endIndex = new Int32(0);
     private Int32 count = new Int32(0);
-    private ChartLayout context = (ChartLayout) null;
-    private OwnerRef owner = (OwnerRef) null;
+    private LayoutElement context = (LayoutElement) null;
+    private Region owner = (Region) null;
 
-    public RenderState(ChartLayout context)
+    public RenderState(LayoutElement context)
     {
       // The chained initialisation uses assign, not '='. enabled therefore gets false in its own
       // box instead of sharing the visible box. The same applies to the start and end index pair
@@ -4543,17 +4554,17 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.count.assign(count);
     }
 
-    public ChartLayout getContext()
+    public LayoutElement getContext()
     {
       return this.context;
     }
 
-    public void setContext(ChartLayout context)
+    public void setContext(LayoutElement context)
     {
       this.context = context;
     }
 
-    public ChartLayout getLayout()
+    public LayoutElement getLayout()
     {
       return this.context;
     }
@@ -4633,12 +4644,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       this.startIndex.assign(startIndex);
     }
 
-    public OwnerRef getOwner()
+    public Region getOwner()
     {
       return this.owner;
     }
 
-    public void setOwner(OwnerRef owner)
+    public void setOwner(Region owner)
     {
       this.owner = owner;
     }
@@ -4652,7 +4663,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     private Boolean horizontalOverflow = new Boolean(false);
     private Boolean verticalOverflow = new Boolean(false);
 
-    public ChartLayout getPlot()
+    public LayoutElement getPlot()
     {
       return this.context;
     }

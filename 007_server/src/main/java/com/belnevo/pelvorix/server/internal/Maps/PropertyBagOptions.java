@@ -31,6 +31,7 @@ public class PropertyBagOptions implements GalleryOptions
 	private mv parent = null;
 
 	public PropertyBagOptions(ChartPropertyBag bag) { this.bag = bag; }
+	public ChartPropertyBag getBag() { return bag; }
 
 	public PersFlags.Underlying getPersFlags() { return new PersFlags.Underlying(bag.getFlags()); }
 	public void setPersFlags(PersFlags.Underlying flags) { bag.setFlags(flags.mValue); }

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.maps.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
-import com.belnevo.pelvorix.server.internal.IDataProvider;
+import com.belnevo.pelvorix.server.internal.IPlotSource;
 import com.belnevo.pelvorix.server.internal.Maps.MapElementCollection;
 import com.belnevo.pelvorix.server.internal.Maps.MapGallery;
 import com.belnevo.sfxnet.System.Double;
@@ -15,7 +15,18 @@ import com.belnevo.sfxnet.internal.RandomGenerator;
  * Supplies data sized from the gallery's map. Column and item counts fall back to fixed defaults
  * when the source has none.
  */
-public class MapGalleryDataProvider extends Object implements IDataProvider {
+public class MapGalleryDataProvider extends Object implements IPlotSource {
+   // The core's sample-data source names: points (map regions on the current level), series, range, point label and values.
+   public int getCount() { return getItemCount().mValue; }
+   public int getDimension() { return getColumnCount().mValue; }
+   public void setRange(double min, double max) { setOffsetAndScale(new Double(min), new Double(max)); }
+   public java.lang.String getLabel(int index) { return String.toJava(getItemName(new Int32(index))); }
+   public void fillValues(double[] values, com.belnevo.sfxnet.internal.PseudoRandom random, int series, int count, int from, int seriesCount) {
+      Double[] boxed = new Double[values.length];
+      for (int i = 0; i < values.length; i++) boxed[i] = new Double(values[i]);
+      fillValues(boxed, new RandomGenerator(new Int32(random.nextInt())), new Int32(series), new Int32(count), new Int32(from), new Int32(seriesCount));
+      for (int i = 0; i < values.length; i++) values[i] = boxed[i].mValue;
+   }
    private MapGallery gallery;
    private Double offset;
    private Double scale;

@@ -955,7 +955,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private String normalizeText(String text)
   {
     // Example: "New\r\nYork" becomes "New York", giving a single-line form alongside the raw text.
-    return text.d(new String("\r\n"), new String(" "));
+    return text.replace2(new String("\r\n"), new String(" "));
   }
   
   @Override

@@ -135,7 +135,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         message.secondResult = new Int32(0);
         int cols = model.owner.primaryBrush.getPoints();
         Rectangle bounds = model.labelList.copy();
-        if (model.axisX.isVisibleFlag()) {
+        if (model.axisX.isVisible()) {
             TextBlock lastLabel = new TextBlock();
             LabelList labels = model.axisX.getActiveLabels();
             if (labels.getCount() != 0) {
@@ -406,7 +406,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         int xc = aCur.x;
         int yc = aCur.y;
         for (int i = 0; i < spokes; i++) {
-            boolean showSpokeTicks = !renderer.isCached && axisX.isVisibleFlag();
+            boolean showSpokeTicks = !renderer.isCached && axisX.isVisible();
             if (showSpokeTicks) {
                 drawSpokeLabel(renderer, spokes, labels, labelsCount, font, stringColor.copy(), xc, yc, accum, i);
             }

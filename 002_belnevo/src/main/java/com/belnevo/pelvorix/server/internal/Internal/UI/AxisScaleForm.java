@@ -13,7 +13,7 @@ import com.belnevo.server.internal.DropDownItem;
 import com.belnevo.server.internal.DisplayUnitsDropDown;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.System.Nullable;
+import com.belnevo.sfxnet.internal.Nullable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.RadioButton;
@@ -75,7 +75,7 @@ public class AxisScaleForm
     {
         Axis axis = scale.getAxis();
 
-        if (logScale.hasValue())
+        if (logScale.hasValue().mValue)
         {
             if (logScale.getValue().booleanValue())
             {

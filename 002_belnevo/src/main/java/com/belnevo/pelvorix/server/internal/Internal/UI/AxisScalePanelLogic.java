@@ -11,7 +11,7 @@ import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IGuiActionLogic;
 import com.belnevo.server.internal.ActionContext;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
-import com.belnevo.sfxnet.System.Nullable;
+import com.belnevo.sfxnet.internal.Nullable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ValueFormatException;
 

@@ -10,7 +10,7 @@ import com.belnevo.pelvorix.server.internal.Internal.Galleries.GalleryItems;
 import com.belnevo.server.internal.ActionContext;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IGuiActionLogic;
-import com.belnevo.server.internal.WebResources;
+import com.belnevo.server.internal.WebResourceHelper;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -47,7 +47,7 @@ public class GalleryForm extends DropDownMenuForm {
 	}
 
 	protected String getStripImageUrl() {
-		return WebResources.GetWebResourceUrl(Type.fromClass(GalleryForm.class), "PelvoRix.WebForms.Res.GalleryStrip.png");
+		return WebResourceHelper.GetWebResourceUrl(Type.fromClass(GalleryForm.class), "PelvoRix.WebForms.Res.GalleryStrip.png");
 	}
 
 	@Override

@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.System.Nullable;
+import com.belnevo.sfxnet.internal.Nullable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
@@ -183,7 +183,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
         }
 
         // An empty borderEffect counts as 0.
-        int effect = borderEffect.hasValue() ? ((Integer)borderEffect.getValue()).intValue() : 0;
+        int effect = borderEffect.hasValue().mValue ? ((Integer)borderEffect.getValue()).intValue() : 0;
 
         if (effect != attributes.getOutline().getEffect()) {
             attributes.getOutline().setEffect(effect);
@@ -203,7 +203,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
 
         // The hatch style is stored only for fill modes 1 and 2, and in other modes the old hatch
         // value stays. The outline is invalidated only when the hatch actually changes.
-        if (hatchStyle.hasValue() && (((Integer)seriesFillMode.getValue()).intValue() == 1
+        if (hatchStyle.hasValue().mValue && (((Integer)seriesFillMode.getValue()).intValue() == 1
                                       || ((Integer)seriesFillMode.getValue()).intValue() == 2)) {
             if (((Integer)hatchStyle.getValue()).intValue() != attributes.getHatchStyle()) {
                 attributes.setHatchStyle((Integer)hatchStyle.getValue());

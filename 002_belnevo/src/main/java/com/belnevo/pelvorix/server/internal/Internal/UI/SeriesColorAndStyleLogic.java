@@ -15,7 +15,7 @@ import com.belnevo.server.internal.Internal.IGuiActionLogic;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.DashStyle;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
-import com.belnevo.sfxnet.System.Nullable;
+import com.belnevo.sfxnet.internal.Nullable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**

@@ -734,7 +734,7 @@ public final class SeriesPage
     Int32 selected = fillColorCombo.getSelectedIndex().copy();
     // A negative index means a custom colour, taken from the combo's ARGB. Otherwise the palette
     // colour from getBorderColor is used, keeping the alpha of the current fill colour.
-    fillColor.assign(Int32.isLess(selected, new Int32(0)).mValue == true ? Color.fromArgbValue(fillColorCombo.getCustomArgb().copy()) : Color.withAlpha(Int32.fromByte(fillColor.getA().getValue()), localizer.getBorderColor(selected.copy()).copy()));
+    fillColor.assign(Int32.isLess(selected, new Int32(0)).mValue == true ? Color.fromArgbValue(fillColorCombo.getRows().copy()) : Color.withAlpha(Int32.fromByte(fillColor.getA().getValue()), localizer.getBorderColor(selected.copy()).copy()));
     // The pattern and marker previews use the fill colour directly. The weight and style previews
     // use it through createPen when an effect is set.
     patternCombo.invalidate();
@@ -746,7 +746,7 @@ public final class SeriesPage
   public void cbAlternateColor_SelectionChangeCommitted(com.belnevo.sfxnet.System.Object sender, EventArgs args)
   {
     Int32 selected = alternateColorCombo.getSelectedIndex().copy();
-    alternateColor.assign(Int32.isLess(selected, new Int32(0)).mValue == true ? Color.fromArgbValue(alternateColorCombo.getCustomArgb().copy()) : Color.withAlpha(Int32.fromByte(alternateColor.getA().getValue()), localizer.getBorderColor(selected.copy()).copy()));
+    alternateColor.assign(Int32.isLess(selected, new Int32(0)).mValue == true ? Color.fromArgbValue(alternateColorCombo.getRows().copy()) : Color.withAlpha(Int32.fromByte(alternateColor.getA().getValue()), localizer.getBorderColor(selected.copy()).copy()));
     // Only the pattern previews use the alternate colour.
     patternCombo.invalidate();
   }
@@ -754,7 +754,7 @@ public final class SeriesPage
   public void cbBorderColor_SelectionChangeCommitted(com.belnevo.sfxnet.System.Object sender, EventArgs args)
   {
     Int32 selected = borderColorCombo.getSelectedIndex().copy();
-    borderColor.assign(Int32.isLess(selected, new Int32(0)).mValue == true ? Color.fromArgbValue(borderColorCombo.getCustomArgb().copy()) : Color.withAlpha(Int32.fromByte(borderColor.getA().getValue()), localizer.getBorderColor(selected.copy()).copy()));
+    borderColor.assign(Int32.isLess(selected, new Int32(0)).mValue == true ? Color.fromArgbValue(borderColorCombo.getRows().copy()) : Color.withAlpha(Int32.fromByte(borderColor.getA().getValue()), localizer.getBorderColor(selected.copy()).copy()));
     // The border colour reaches only the previews drawn through createPen.
     markerShapeCombo.invalidate();
     borderWeightCombo.invalidate();

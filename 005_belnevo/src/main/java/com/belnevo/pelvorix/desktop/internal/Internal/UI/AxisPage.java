@@ -299,7 +299,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       // A negative index means a custom color taken from the combo's ARGB value. Otherwise the
       // command color is used with the axis's current interlaced alpha kept.
       Color interlacedColor = (Int32.lessThan(interlacedCmdId,
-                                    new Int32(0)).mValue ? Color.fromArgb(interlacedColorCombo.getArgb().copy()):Color.fromArgb(
+                                    new Int32(0)).mValue ? Color.fromArgb(interlacedColorCombo.getRows().copy()):Color.fromArgb(
                                     Int32.fromByte(axis.getGrids().getInterlacedColor().getA().copy()),chartRoot.getColorAt(interlacedCmdId.copy()).copy())).copy();
       if(Color.notEqual(interlacedColor.copy(), axis.getGrids().getInterlacedColor().copy()).mValue)
          axis.getGrids().setInterlacedColor(interlacedColor);
@@ -485,7 +485,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
             stepText.setText(new TimeSpan(
                Int64.fromDouble(Double.multiply(Double.multiply(Double.multiply(step, new Double(24.0D)), new Double(3600.0D)), new Double(10000000.0D)).copy())).asString());
          else
-            stepText.setText(Int32.fromDouble(step).toString(chart.getCulture()));
+            stepText.setText(new com.belnevo.sfxnet.System.String(Int32.fromDouble(step).toString(chart.getCulture())));
       }
       else
          stepText.setText(formatValue(IntOps.abs(step.copy()).copy(),
@@ -582,7 +582,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       Int32 cmdId = gridColorCombo.getSelectedIndex().copy();
       // Same color rule as the interlaced color in applyToAxis: a custom ARGB when the index is
       // negative, otherwise the command color with the current grid alpha kept.
-      gridColor.set(Int32.lessThan(cmdId, new Int32(0)).mValue ? Color.fromArgb(gridColorCombo.getArgb().copy()):Color.fromArgb(
+      gridColor.set(Int32.lessThan(cmdId, new Int32(0)).mValue ? Color.fromArgb(gridColorCombo.getRows().copy()):Color.fromArgb(
                                     Int32.fromByte(gridColor.getA().copy()),chartRoot.getColorAt(cmdId.copy()).copy()));
       // Both previews draw with gridColor, so they are redrawn to show the new color.
       gridWeightCombo.invalidate();
@@ -596,7 +596,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
       // Format combo items are AxisFormat values, and their names are localized for display.
       AxisFormat.Underlying item = ((AxisFormat.Underlying) formatCombo.getItems().getItemObject(e.getIndex().copy())).copy();
-      e.getGraphics().drawString(chartRoot.localize(item.asString()), e.getFont(),
+      e.getGraphics().drawString(chartRoot.localize(item.toNetString()), e.getFont(),
                                           SystemBrushSet.getWindowText(), RectF.fromRect(e.getBounds().copy()).copy(), gds);
    }
 
@@ -605,7 +605,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       fillItemBackground(sender, e);
       StringFormat gds = new StringFormat();
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
-      e.getGraphics().drawString(labelAngleCombo.getItems().getItemObject(e.getIndex().copy()).asString(),
+      e.getGraphics().drawString(labelAngleCombo.getItems().getItemObject(e.getIndex().copy()).toNetString(),
                                           e.getFont(), SystemBrushSet.getWindowText(), RectF.fromRect(e.getBounds().copy()).copy(), gds);
    }
 
@@ -614,7 +614,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       fillItemBackground(sender, e);
       StringFormat gds = new StringFormat();
       gds.setAlignment(StringAlignment.Center.mUnderlyingValue);
-      e.getGraphics().drawString(chartRoot.localize(tickmarkCombo.getItems().getItemObject(e.getIndex().copy()).asString()),
+      e.getGraphics().drawString(chartRoot.localize(tickmarkCombo.getItems().getItemObject(e.getIndex().copy()).toNetString()),
                                           e.getFont(), SystemBrushSet.getWindowText(), RectF.fromRect(e.getBounds().copy()).copy(), gds);
    }
 

@@ -3,7 +3,6 @@ package com.belnevo.pelvorix.desktop.internal.Internal.UI;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
-import com.belnevo.pelvorix.desktop.internal.UIResources;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
@@ -64,7 +63,7 @@ public final class DevStudioPrompt extends Form implements Serializable {
     this.moreInfoRequested = new com.belnevo.sfxnet.System.Boolean(false);
     
     // Texts and layout come from the "UI.DevStudioPrompt" resource set.
-    ResourceSet frame = context.getResourceSet(new com.belnevo.sfxnet.System.String("UI.DevStudioPrompt"), Type.fromClass(UIResources.class));
+    ResourceSet frame = context.getResourceSet(new com.belnevo.sfxnet.System.String("UI.DevStudioPrompt"), Type.fromClass(DevStudioPrompt.class));
     ResourceAccessor dlg = new ResourceAccessor(frame, Type.fromClass(DevStudioPrompt.class));
     PropertyFrame.applyFormProperties(dlg.getResources(), this);
     // These settings run after the resources are applied, so they win over any value the resources
@@ -90,7 +89,7 @@ public final class DevStudioPrompt extends Form implements Serializable {
     this.moreInfoRadio.addClick(clickListener);
     this.okButton.addClick(new EventHandler(this, new com.belnevo.sfxnet.System.String("OnButtonClick")));
     getControls().addRange(new RuntimeContext[] { this.showChartRadio, this.moreInfoRadio, this.okButton });
-    build();
+    resumeLayout(new com.belnevo.sfxnet.System.Boolean(false));
   }
 
   public void OnRadioClick(com.belnevo.sfxnet.System.Object sender, EventArgs e)

@@ -10,7 +10,7 @@ import com.belnevo.pelvorix.desktop.internal.CommandListControl;
 import com.belnevo.pelvorix.desktop.internal.CommandCallback;
 import com.belnevo.pelvorix.desktop.internal.ResourceAccessor;
 import com.belnevo.pelvorix.desktop.internal.ChartEventSource;
-import com.belnevo.pelvorix.desktop.internal.CommandInvocation;
+import com.belnevo.pelvorix.desktop.internal.HitEventArgs2;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Image;
@@ -959,9 +959,9 @@ public final class PropertyFrame extends Form implements
 			// Page changes are already applied at this point. If a handler of this user command
 			// marks it handled, apply returns false, applyDefaultGallery is skipped and, from OK,
 			// the dialog stays open.
-			CommandInvocation command = new CommandInvocation(new Int32(29696), this.context);
+			HitEventArgs2 command = new HitEventArgs2(new Int32(29696), this.context);
 			chart.raiseUserCommand(command);
-			if (command.isHandled().mValue)
+			if (command.isSelected().mValue)
 			{
 				return new com.belnevo.sfxnet.System.Boolean(false);
 			}

@@ -185,3 +185,30 @@ function SFX_OnCallbackReady(result, chartId) {
   }
   if (error) SFX_OnCallbackError(error, id);
 }
+
+// Tooltips of the image map's areas in the WithMouse style: the area calls popupon(text, event)
+// on mouse over and popupoff() on mouse out; the text shows in a box beside the pointer.
+function popupon(text, e) {
+  var box = SFX_El("SFXToolTip");
+  if (!box) {
+    box = document.createElement("div");
+    box.id = "SFXToolTip";
+    box.className = "SFXToolTip";
+    document.body.appendChild(box);
+  }
+  box.innerHTML = "";
+  var lines = String(text).split("\n");
+  for (var i = 0; i < lines.length; i++) {
+    if (i > 0) box.appendChild(document.createElement("br"));
+    box.appendChild(document.createTextNode(lines[i]));
+  }
+  e = e || window.event;
+  box.style.left = (e.pageX + 12) + "px";
+  box.style.top = (e.pageY + 12) + "px";
+  box.style.display = "block";
+}
+
+function popupoff() {
+  var box = SFX_El("SFXToolTip");
+  if (box) box.style.display = "none";
+}

@@ -52,7 +52,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 
 	public PainterFlags.Underlying painterFlags = new PainterFlags.Underlying();
 
-	public AdornmentItem2 items[] = (AdornmentItem2 []) null;
+	public AdornmentLayout items[] = (AdornmentLayout []) null;
 
 	public DockedRect dockedRects[] = (DockedRect []) null;
 
@@ -64,7 +64,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 
 	public DockedRect gradientRects[] = (DockedRect []) null;
 
-	public LinearGradientMode.a gradientMode = new LinearGradientMode.a();
+	public LinearGradientMode.Value gradientMode = new LinearGradientMode.Value();
 
 	public ElementColor.Underlying gradientColor = new ElementColor.Underlying();
 
@@ -83,14 +83,14 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 	 */
 	private static final long serialVersionUID = 1730572115;
 
-	public static hh readRect(ChunkReader chunkReader) {
+	public static hh readRect(AdornmentContext chunkReader) {
 		// Consumes four consecutive ints and hands them to hh in the order read. Callers rely on
 		// each rectangle taking exactly four reads.
 		Int32 int32 = new Int32(0), int322 = new Int32(0), int323 = new Int32(0), int324 = new Int32(0);
-		int32.bF(chunkReader.readInt());
-		int322.bF(chunkReader.readInt());
-		int323.bF(chunkReader.readInt());
-		int324.bF(chunkReader.readInt());
+		int32.bF(chunkReader.getCount());
+		int322.bF(chunkReader.getCount());
+		int323.bF(chunkReader.getCount());
+		int324.bF(chunkReader.getCount());
 		return new hh(int32.lx(), int322.lx(), int323.lx(), int324.lx());
 	}
 
@@ -117,78 +117,78 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		Int32 int323 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
 		Int32 int324 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
 		Int32 int325 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
-		return Color.f(int322.lx(), int323.lx(), int324.lx(), int325.lx());
+		return Color.fromArgb(int322.lx(), int323.lx(), int324.lx(), int325.lx());
 	}
 
-	public static Color readColor(ChunkReader chunkReader) {
-		return parseColor(chunkReader.readString());
+	public static Color readColor(AdornmentContext chunkReader) {
+		return parseColor(chunkReader.getName());
 	}
 
-	public static DockedRect[] readSegments(ChunkReader chunkReader) {
-		// Layout is a count followed by five ints per segment, in the order dock, x, y, width,
-		// height. Changing that order shifts every later read of the section.
+	public static DockedRect[] readSegments(AdornmentContext chunkReader) {
+		// Layout is a count followed by five ints per segment, in the order dock, left, top, right,
+		// bottom. Changing that order shifts every later read of the section.
 		Int32 int32 = new Int32(0), int322 = new Int32(0);
-		int322.bF(chunkReader.readInt());
+		int322.bF(chunkReader.getCount());
 		if (Int32.B(int322, new Int32(0)).mValue)
 			return (DockedRect []) null;
 		DockedRect dockedRect[] = DockedRect.createArray(int322);
 		for (int32 = new Int32(0); Int32.E(int32, int322).mValue; Int32.bL(int32)) {
-			dockedRect[int32.mValue].mDock.assign(RectangleDock.Underlying.fromInt32(chunkReader.readInt()));
-			dockedRect[int32.mValue].mX.bF(chunkReader.readInt());
-			dockedRect[int32.mValue].mY.bF(chunkReader.readInt());
-			dockedRect[int32.mValue].mWidth.bF(chunkReader.readInt());
-			dockedRect[int32.mValue].mHeight.bF(chunkReader.readInt());
+			dockedRect[int32.mValue].mDock.assign(RectangleDock.Underlying.fromInt32(chunkReader.getCount()));
+			dockedRect[int32.mValue].mLeft.bF(chunkReader.getCount());
+			dockedRect[int32.mValue].mTop.bF(chunkReader.getCount());
+			dockedRect[int32.mValue].mRight.bF(chunkReader.getCount());
+			dockedRect[int32.mValue].mBottom.bF(chunkReader.getCount());
 		}
 
 		return dockedRect;
 	}
 
-	private static Enum readEnum(ChunkReader chunkReader, Type type) {
-		return (Enum) Enum.a(type, chunkReader.readString(), new Boolean(true));
+	private static Enum readEnum(AdornmentContext chunkReader, Type type) {
+		return (Enum) Enum.a(type, chunkReader.getName(), new Boolean(true));
 	}
 
 	// Reads the adornment settings from the named section; builds the ".txt" file name when none is given.
-	protected void load(ChunkReader chunkReader, String string, String string2) {
-		if (Object.b(chunkReader, (ChunkReader) null).mValue) {
+	protected void load(AdornmentContext chunkReader, String string, String string2) {
+		if (Object.b(chunkReader, (AdornmentContext) null).mValue) {
 			if (String.J(string2, (String) null).mValue)
-				string2 = chunkReader.getFileName((String) null, string, new String(".txt"), NameFlags.NoPath.mUnderlyingValue.copy());
-			if (chunkReader.open(string2).mValue) {
+				string2 = chunkReader.buildName((String) null, string, new String(".txt"), NameFlags.NoPath.mUnderlyingValue);
+			if (chunkReader.containsKey(string2).mValue) {
 				this.painterFlags.assign((PainterFlags.Underlying) readEnum(chunkReader, Type.c(PainterFlags.Underlying.class)));
 				// The border type entry is present only when InternalRectObj is set. readFlags
 				// skips the same entry under the same test.
 				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
 					this.borderType.assign((SimpleBorderType.Underlying) readEnum(chunkReader, Type.c(SimpleBorderType.Underlying.class)));
 				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.BorderColor.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
-					String string3 = chunkReader.readString();
+					String string3 = chunkReader.getName();
 					// A comma means an explicit color value, otherwise an element color name.
-					if (Int32.s(string3.A(new Char(',')), Int32.bI(new Int32(1))).mValue) {
+					if (Int32.s(string3.indexOf(new Char(',')), Int32.bI(new Int32(1))).mValue) {
 						this.borderColor.j(parseColor(string3));
 					} else {
 						this.borderElementColor.assign((ElementColor.Underlying) Enum.a(Type.c(ElementColor.Underlying.class), string3, new Boolean(true)));
 					}
 				}
-				this.imageName = chunkReader.readString();
-				this.title = chunkReader.readString();
+				this.imageName = chunkReader.getName();
+				this.title = chunkReader.getName();
 				this.outerRect.g(readRect(chunkReader));
 				this.innerRect.g(readRect(chunkReader));
 				this.titleRect.g(readRect(chunkReader));
 				this.contentRect.g(readRect(chunkReader));
 				this.captionRect.g(readRect(chunkReader));
-				this.captionSize.bF(chunkReader.readInt());
+				this.captionSize.bF(chunkReader.getCount());
 				this.shadowRect.g(readRect(chunkReader));
-				this.shadowSize.bF(chunkReader.readInt());
+				this.shadowSize.bF(chunkReader.getCount());
 				this.clientRect.g(readRect(chunkReader));
 				this.frameRect.g(readRect(chunkReader));
 				this.dockedRects = readSegments(chunkReader);
 				this.plotRect.g(readRect(chunkReader));
-				// Each AdornmentItem2 consumes its own data from the reader, so the items must be
+				// Each AdornmentLayout consumes its own data from the reader, so the items must be
 				// read before the gradient section.
-				Int32 int32 = chunkReader.readInt().lx();
+				Int32 int32 = chunkReader.getCount().lx();
 				if (Int32.s(int32, new Int32(0)).mValue) {
-					this.items = new AdornmentItem2[int32.mValue];
+					this.items = new AdornmentLayout[int32.mValue];
 					Int32 int322 = new Int32(0);
 					while (Int32.E(int322, int32).mValue) {
-						this.items[int322.mValue] = new AdornmentItem2(chunkReader);
+						this.items[int322.mValue] = new AdornmentLayout(chunkReader);
 						Int32.bL(int322);
 					}
 				}
@@ -196,13 +196,13 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 				// gradientMode, gradientColor and gradientRects keep the values they had before
 				// load.
 				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.GradientList.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
-					this.gradientMode.a((LinearGradientMode.a) (java.lang.Object) readEnum(chunkReader, Type.c(LinearGradientMode.a.class)));
+					this.gradientMode.a((LinearGradientMode.Value) (java.lang.Object) readEnum(chunkReader, Type.c(LinearGradientMode.Value.class)));
 					this.gradientColor.assign((ElementColor.Underlying) readEnum(chunkReader, Type.c(ElementColor.Underlying.class)));
 					this.gradientRects = readSegments(chunkReader);
 				}
 				// Subclass data follows all base entries and is read before the section is closed.
 				readExtra(chunkReader);
-				chunkReader.close();
+				chunkReader.refresh();
 			}
 		}
 	}
@@ -210,7 +210,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 	/**
 	 * Hook for subclasses. It does nothing here.
 	 */
-	protected void readExtra(ChunkReader chunkReader) {
+	protected void readExtra(AdornmentContext chunkReader) {
 	}
 
 	public static PainterFlags.Underlying readFlags(LoadContext loadContext) {
@@ -219,23 +219,23 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		PainterFlags.Underlying underlying = new PainterFlags.Underlying(0);
 		// resultText is cleared on every call, whether or not the open succeeds.
 		loadContext.resultText = (String) null;
-		if (loadContext.reader.open(loadContext.fileName).mValue) {
+		if (loadContext.reader.containsKey(loadContext.fileName).mValue) {
 			underlying.assign((PainterFlags.Underlying) readEnum(loadContext.reader, Type.c(PainterFlags.Underlying.class)));
 			if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(underlying, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
-				loadContext.reader.readString();
-			loadContext.reader.close();
+				loadContext.reader.getName();
+			loadContext.reader.refresh();
 		}
 		return underlying;
 	}
 
 	public static class LoadContext {
-		public LoadContext(ChunkReader chunkReader, String string, String string2) {
+		public LoadContext(AdornmentContext chunkReader, String string, String string2) {
 			this.reader = chunkReader;
 			this.fileName = string;
 			this.resultText = string2;
 		}
 
-		public ChunkReader reader = (ChunkReader) null;
+		public AdornmentContext reader = (AdornmentContext) null;
 
 		public String fileName = (String) null;
 
@@ -300,7 +300,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		this.clientRect = new hh();
 		this.frameRect = new hh();
 		this.borderType = new SimpleBorderType.Underlying();
-		this.gradientMode = new LinearGradientMode.a();
+		this.gradientMode = new LinearGradientMode.Value();
 		this.gradientColor = new ElementColor.Underlying();
 		this.borderColor = new Color();
 		this.borderElementColor = new ElementColor.Underlying();
@@ -355,13 +355,13 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		title = (String) ois.readObject();
 		imageName = (String) ois.readObject();
 		painterFlags = (PainterFlags.Underlying) ois.readObject();
-		items = (AdornmentItem2[]) (AdornmentItem2[]) ois.readObject();
+		items = (AdornmentLayout[]) (AdornmentLayout[]) ois.readObject();
 		dockedRects = (DockedRect[]) (DockedRect[]) ois.readObject();
 		clientRect = (hh) ois.readObject();
 		frameRect = (hh) ois.readObject();
 		borderType = (SimpleBorderType.Underlying) ois.readObject();
 		gradientRects = (DockedRect[]) (DockedRect[]) ois.readObject();
-		gradientMode = (LinearGradientMode.a) ois.readObject();
+		gradientMode = (LinearGradientMode.Value) ois.readObject();
 		gradientColor = (ElementColor.Underlying) ois.readObject();
 		borderColor = (Color) ois.readObject();
 		borderElementColor = (ElementColor.Underlying) ois.readObject();
