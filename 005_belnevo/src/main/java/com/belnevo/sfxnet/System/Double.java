@@ -1391,6 +1391,8 @@ Double
 	public Double tO() { return new Double(mValue); }
 	public Double I(Double v) { mValue = v.mValue; return this; }
 	public Double set(Double v) { mValue = v.mValue; return this; }
+	/** Takes the source's value (a value type copies, unlike the reference no-op of Object). */
+	public Object assignFrom(Object source) { mValue = ((Double) source).mValue; return this; }
 	public Double copy() { return (Double) cloneSafely(); }
 	public Double assignDouble(Double v) { mValue = v.mValue; return this; }
 	/** Takes the source's value (the gauges' Double.assign). */

@@ -750,6 +750,8 @@ public final class Int32
 	public Int32 Set(Int32 v) { return assign(v); }
 	public Int32 setInt(Int32 v) { return assign(v); }
 	public Int32 set(Int32 v) { mValue = v.mValue; return this; }
+	/** Takes the source's value (a value type copies, unlike the reference no-op of Object). */
+	public Object assignFrom(Object source) { mValue = ((Int32) source).mValue; return this; }
 	public java.lang.String ToString(IFormatProvider provider) { return toStringProvider(provider).mValue; }
 	public static java.lang.String toString(int v) { return java.lang.Integer.toString(v); }
 	public java.lang.String toString(IFormatProvider provider) { return toStringProvider(provider).mValue; }

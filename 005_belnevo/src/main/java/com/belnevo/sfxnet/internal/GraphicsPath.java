@@ -173,6 +173,7 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 
 	public void addArc(Rectangle r, float startAngle, float sweepAngle) { addArc(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, sweepAngle); }
 	public void addArc(RectangleF r, float startAngle, float sweepAngle) { addArc(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, sweepAngle); }
+	public void addArc(RectangleF r, Single startAngle, Single sweepAngle) { addArc(r, startAngle.mValue, sweepAngle.mValue); }
 	public void addArc(Bounds r, Single startAngle, Single sweepAngle) { addArc(r.getX().mValue, r.getY().mValue, r.getWidth().mValue, r.getHeight().mValue, startAngle.mValue, sweepAngle.mValue); }
 
 	/**
@@ -184,6 +185,7 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 		open = false;
 	}
 
+	public void addPie(RectangleF r, Single startAngle, Single sweepAngle) { addPie(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle.mValue, sweepAngle.mValue); }
 	public void addPie(Rectangle r, float startAngle, float sweepAngle) { addPie(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, sweepAngle); }
 
 	/**

@@ -21,8 +21,8 @@ public final class AdornmentBitmaps extends com.belnevo.sfxnet.System.Object imp
   {
     // The {0} placeholder takes name; loadImage's result must be a Bitmap or the cast throws
     // ClassCastException.
-    this.borderBitmap = (Bitmap) context.loadImage(com.belnevo.sfxnet.System.String.d(new com.belnevo.sfxnet.System.String("ImgBorder{0}.bmp"), new com.belnevo.sfxnet.System.Object[] { name }));
-    this.maskBitmap = (Bitmap) context.loadImage(com.belnevo.sfxnet.System.String.d(new com.belnevo.sfxnet.System.String("ImgMask{0}.bmp"), new com.belnevo.sfxnet.System.Object[] { name }));
+    this.borderBitmap = (Bitmap) context.loadImage(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("ImgBorder{0}.bmp"), new com.belnevo.sfxnet.System.Object[] { name }));
+    this.maskBitmap = (Bitmap) context.loadImage(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("ImgMask{0}.bmp"), new com.belnevo.sfxnet.System.Object[] { name }));
     // Called directly on the loaded mask, so a null result from loadImage throws
     // NullPointerException here.
     this.maskBitmap.e(Color.pi().iN());

@@ -54,9 +54,9 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 	}
 
 	@Override
-	public void resetAll()
+	public void resetFields()
 	{
-		super.resetAll();
+		super.resetFields();
 		// Only the state is replaced; the image reference is kept.
 		resetState();
 	}

@@ -46,7 +46,7 @@ public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object im
    * "<namespace>.Foo".
    */
   public static com.belnevo.sfxnet.System.String qualifyName(com.belnevo.sfxnet.System.String name) {
-    return com.belnevo.sfxnet.System.String.concat(new ImageBorderType.Underlying(0).getType().getNamespace(), new com.belnevo.sfxnet.System.String("."), name);
+    return com.belnevo.sfxnet.System.String.concat(new com.belnevo.sfxnet.System.String(new ImageBorderType.Underlying(0).getType().getNamespace()), new com.belnevo.sfxnet.System.String("."), name);
   }
 
   /**
@@ -119,8 +119,8 @@ public final class AdornmentRenderer extends com.belnevo.sfxnet.System.Object im
         return;
       }
     }
-    Pen brush = new SolidBrush(context.color.copy());
-    context.state.parent.drawPath(brush, context.bounds.copy());
+    com.belnevo.sfxnet.internal.Brush brush = new SolidBrush(context.color.copy());
+    context.state.parent.fillRectangle(brush, context.bounds.copy());
     // The brush is released right after the single fill.
     brush.dispose();
   }

@@ -214,11 +214,11 @@ public abstract class AxisCollection
 
     public static class UpdateState {
         public RenderState chart = (RenderState)null;
-        public BorderOwner layout = (BorderOwner)null;
+        public RenderOptions layout = (RenderOptions)null;
         public RepaintFlags.Underlying repaintFlags = new RepaintFlags.Underlying();
         public Bounds graphics = new Bounds();
 
-        public UpdateState(RenderState chart, BorderOwner layout, RepaintFlags.Underlying repaintFlags, Bounds graphics) {
+        public UpdateState(RenderState chart, RenderOptions layout, RepaintFlags.Underlying repaintFlags, Bounds graphics) {
             this.chart = chart;
             this.layout = layout;
             // repaintFlags is copied into this state's own instance, but graphics is kept by

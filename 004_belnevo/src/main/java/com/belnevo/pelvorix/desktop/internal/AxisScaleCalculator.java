@@ -87,7 +87,7 @@ public class AxisScaleCalculator extends AxisStepper
    */
   public void addRange(ValueMapper.Range range)
   {
-    Int32 decimals = decimalPlaces(this.axis.labelFormat().getAxisFormat().underlyingValue().underlyingValue(), this.axis.labelFormat().getDecimals().copy()).copy();
+    Int32 decimals = decimalPlaces(this.axis.labelFormat().getAxisFormat(), this.axis.labelFormat().getDecimals().copy()).copy();
     // Subtracting 0.5 moves the decade boundary to about 3.16: a size of 300 gives unit 10, a size
     // of 400 gives unit 100.
     Int32 magnitude = Int32.fromDouble(AngleMath.floor(Double.subtract(IntMath.log10(range.size.copy()), new Double(0.5D)).copy())).copy();
@@ -170,7 +170,7 @@ public class AxisScaleCalculator extends AxisStepper
         // factor 5 gives 15, a start offset of -2.
         Double first = Double.multiply(IntMath.floor(Double.divide(sample.value, this.factor).copy()), this.factor).copy();
         AxisStepper.StepState state = new AxisStepper.StepState(new Boolean(true), Double.subtract(first, sample.value), first);
-        Double result = applyStep(state).copy();
+        Double result = addRange(state).copy();
         first.assign(state.limit);
         return result;
       }
@@ -205,7 +205,7 @@ public class AxisScaleCalculator extends AxisStepper
     else
       segment.reversed = new Boolean(true);
     AxisStepper.StepState state = new AxisStepper.StepState(new Boolean(false), this.factor, segment.length);
-    Double result = applyStep(state).copy();
+    Double result = addRange(state).copy();
     segment.length.assign(state.limit);
     return result;
   }
@@ -234,7 +234,7 @@ public class AxisScaleCalculator extends AxisStepper
     if (AxisFormat.Underlying.equal(format, AxisFormat.Percentage.mUnderlyingValue).mValue)
       decimals = Int32.add(decimals, new Int32(2));
     else if (AxisFormat.Underlying.equal(format, AxisFormat.Scientific.mUnderlyingValue).mValue)
-      decimals = Int32.subtract(decimals, Int32.fromDouble(Double.subtract(IntMath.floor(IntMath.log10(IntMath.max(IntMath.abs(this.axis.minimumValue().copy()).copy(), IntMath.abs(this.axis.maximumValue().copy()).copy()).copy().copy()).copy()), new Double(1.0D))).copy());
+      decimals = Int32.subtract(decimals, Int32.fromDouble(Double.subtract(IntMath.floor(IntMath.log10(IntMath.max(IntMath.abs(this.axis.getAutoMinimum().copy()).copy(), IntMath.abs(this.axis.getAutoMaximum().copy()).copy()).copy().copy()).copy()), new Double(1.0D))).copy());
     return decimals;
   }
 

@@ -174,7 +174,7 @@ public abstract class AxisStepper extends Object implements ValueMapper, Seriali
 				{
 					this.dataAvailable = new Boolean(false);
 					this.factor = new Double(1.0);
-					return this.axis.getMaximum();
+					return this.axis.getAutoMaximum();
 				}
 
 				this.currentValue.assign(this.values.getItemDouble(this.index.copy()));

@@ -167,13 +167,13 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 				com.belnevo.sfxnet.System.Int32.i(
 					new com.belnevo.sfxnet.System.Int32(22),
 					new com.belnevo.sfxnet.System.Int32(1)));
-		com.belnevo.sfxnet.System.Array.a(
+		com.belnevo.sfxnet.System.Array.copy(
 			com.belnevo.sfxnet.System.Array.h(this.segments),
 			new com.belnevo.sfxnet.System.Int32(0),
 			com.belnevo.sfxnet.System.Array.h(rs),
 			new com.belnevo.sfxnet.System.Int32(0),
 			new com.belnevo.sfxnet.System.Int32(this.segments.length).lx());
-		com.belnevo.sfxnet.System.Array.a(
+		com.belnevo.sfxnet.System.Array.copy(
 			com.belnevo.sfxnet.System.Array.h(bitmaps.bounds),
 			new com.belnevo.sfxnet.System.Int32(0),
 			com.belnevo.sfxnet.System.Array.h(rs),
@@ -252,7 +252,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		if (Bitmap.a(ais.image, (Bitmap) null).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		} else {
-			rt ru = ais.state.gP().oJ();
+			rt ru = ais.state.getSize().oJ();
 			rt rs = ru.oJ();
 
 			// For MaskID parts, horizontal ones use the fixed extent 200 and vertical ones derive

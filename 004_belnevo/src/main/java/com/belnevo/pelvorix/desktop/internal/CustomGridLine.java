@@ -409,7 +409,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
   }
 
   public void paint(ChartHitTester context, Axis axis, Boolean back) {
-    BorderOwner drawingContext = context.drawingContext;
+    RenderOptions drawingContext = context.graphics;
     if (CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.Hide.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue)
       return;
     RenderState renderState = context.layout;

@@ -376,6 +376,9 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   {
     return isEmptyValue(paramDouble.copy()).mValue? new Double(0.0D) : paramDouble;
   }
+
+  /** The value a gallery draws: an empty value counts as zero. */
+  public static Double validValue(Double value) { return replaceEmptyWithZero(value); }
   
   /**
    * Writes the data as tab-separated text. An optional header row of series names comes first,

@@ -92,7 +92,7 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
     insertPlaceholders(col.copy());
 
     // This must come before the store, because updateItem compares against the current label.
-    updateItem(col.copy(), item);
+    updateLabelAt(col.copy(), item);
 
     super.setItemObject(col.copy(), item);
   }
@@ -143,7 +143,7 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
   public void refresh()
   {
     // Unlike the base refresh, this also removes every label.
-    resetMeasurements();
+    resetCaches();
 
     clearItems();
   }
@@ -164,7 +164,7 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
 
   public void addRange(final com.belnevo.sfxnet.System.String[] labels)
   {
-    super.addRange((com.belnevo.sfxnet.internal.ICollection) Array.wrap((Object) labels));
+    super.addRange((com.belnevo.sfxnet.internal.NetCollection) Array.wrap((Object) labels));
   }
 
   public void insertAt( final Int32 indexOrColIndex, final com.belnevo.sfxnet.System.String labelStr)

@@ -52,12 +52,12 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 			// resolve the range of series covered by seriesIndex
 			Int32 rangeCount = new Int32(0);
 			Int32 rangeStart = new Int32(0);
-			Chart.SeriesRange visibleRange = new Chart.SeriesRange(seriesIndex, rangeStart, rangeCount);
-			chart.resolveSeriesRange(visibleRange);
+			Chart.IntTriple visibleRange = new Chart.IntTriple(seriesIndex, rangeStart, rangeCount);
+			chart.drawItem(visibleRange);
 			// The resolved start and count are read back from visibleRange after the chart call;
 			// the locals passed to its constructor are not read directly.
-			rangeStart.assign(visibleRange.start);
-			rangeCount.assign(visibleRange.count);
+			rangeStart.assign(visibleRange.second);
+			rangeCount.assign(visibleRange.third);
 			this.seriesIndex.assign(rangeStart);
 			this.pointCount.assign(Int32.add(rangeStart, rangeCount));
 		}
@@ -124,7 +124,7 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 	 * adjacent index also matches. For tmp 4: backward with ignoreSeries matches 4 and 5; forward
 	 * without ignoreSeries matches 4 and 3.
 	 */
-	private Boolean matchesPoint(HighlightPoint pt)
+	private Boolean matchesPoint(AnchorState pt)
 	{
 		// -2 matches every point
 		if (Int32.equal(pt.pointIndex().copy(), new Int32(-2)).mValue)
@@ -180,7 +180,7 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 	 * -2 matches every series; otherwise the test is seriesIndex <= s < pointCount (the exclusive
 	 * range end).
 	 */
-	private Boolean isInRange(HighlightPoint pt)
+	private Boolean isInRange(AnchorState pt)
 	{
 		Int32 s = pt.seriesIndex().copy();
 		return new Boolean(Int32.equal(s, new Int32(-2)).mValue
@@ -192,10 +192,10 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 			Object context)
 	{
 		Boolean flag = new Boolean(false);
-		HighlightPoint point = (HighlightPoint) null;
+		AnchorState point = (AnchorState) null;
 		Int32 idx = this.pointIndex.copy();
 
-		// Only types from Series to SeriesPoint carry a HighlightPoint context; for other types
+		// Only types from Series to SeriesPoint carry a AnchorState context; for other types
 		// point stays null.
 		if (HighlightType.Underlying
 				.greaterOrEqual(
@@ -206,8 +206,8 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 								type,
 								HighlightType.SeriesPoint.mUnderlyingValue).mValue)
 		{
-			point = (context instanceof HighlightPoint ? (HighlightPoint) context
-					: (HighlightPoint) null);
+			point = (context instanceof AnchorState ? (AnchorState) context
+					: (AnchorState) null);
 
 			if (point.usesPointOffset().mValue)
 			{
@@ -234,7 +234,7 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 								&& Pane.notEqual(
 										this.pane,
 										chart.seriesCollection().getItemSeriesAttributes(
-												point.seriesIndex().copy()).ownerPane())
+												point.seriesIndex().copy()).getPane())
 										.mValue)
 						{
 							return HighlightState.Normal.mUnderlyingValue;
@@ -272,7 +272,7 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 					if (Pane.notEqual(this.pane, (Pane) null).mValue
 							&& Pane.notEqual(
 									chart.seriesCollection().getItemSeriesAttributes(
-											point.seriesIndex().copy()).ownerPane(),
+											point.seriesIndex().copy()).getPane(),
 									this.pane).mValue)
 					{
 						return HighlightState.Normal.mUnderlyingValue;
@@ -302,7 +302,7 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 					else
 					{
 						if (Pane.notEqual(this.pane, (Pane) null).mValue
-								&& Pane.notEqual(this.pane, label.getAxis().ownerPane())
+								&& Pane.notEqual(this.pane, label.getAxis().getPane())
 										.mValue)
 						{
 							return HighlightState.Normal.mUnderlyingValue;
@@ -353,13 +353,13 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 	}
 
 	/**
-	 * Besides the answer, this writes the matching indices into the HighlightPoint context as a
+	 * Besides the answer, this writes the matching indices into the AnchorState context as a
 	 * side effect.
 	 */
 	public Highlightable.Underlying getHighlightable(
 			HighlightType.Underlying type, Object context)
 	{
-		HighlightPoint point = (HighlightPoint) null;
+		AnchorState point = (AnchorState) null;
 		Int32 idx = this.pointIndex.copy();
 
 		if (HighlightType.Underlying
@@ -370,8 +370,8 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 								type,
 								HighlightType.SeriesPoint.mUnderlyingValue).mValue)
 		{
-			point = (context instanceof HighlightPoint ? (HighlightPoint) context
-					: (HighlightPoint) null);
+			point = (context instanceof AnchorState ? (AnchorState) context
+					: (AnchorState) null);
 
 			if (point.usesPointOffset().mValue)
 			{

@@ -32,7 +32,7 @@ public class TitleDockable extends Title implements Serializable
   }
 
   @Override
-  protected DockArea.Underlying getDefaultDockArea()
+  protected DockArea.Underlying getDockAreaValue()
   {
     // Used when no dock area has been set explicitly.
     return DockArea.Top.mUnderlyingValue;
@@ -49,7 +49,7 @@ public class TitleDockable extends Title implements Serializable
   {
     super.setDockArea(value);
     // Runs after the base setter so the change handling sees the new area.
-    this.dockAreaChanged();
+    this.refreshStyle();
   }
 
   /**
@@ -71,7 +71,7 @@ public class TitleDockable extends Title implements Serializable
     else
       this.setFlags(TitleFlags.Underlying.bitAnd2(this.getFlags(), TitleFlags.Underlying.bitNot(TitleFlags.PlotAreaOnly.mUnderlyingValue)));
     // A repaint is requested even when the flag already had the requested value.
-    this.requestRepaint();
+    this.notifyChanged();
   }
 
   public static Assembly GetAssembly()

@@ -27,6 +27,15 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
 
     private static final long serialVersionUID = 1978562723L;
 
+    /** The names the series highlight reads the anchor by: series, point, segment-to-neighbour, forward, point offset. */
+    public Int32 seriesIndex() { return getAnchorX(); }
+    public Int32 pointIndex() { return getAnchorY(); }
+    public Boolean matchesNeighbors() { return getVisible(); }
+    public Boolean isForward() { return getEnabled(); }
+    public Boolean usesPointOffset() { return getSelected(); }
+    public void setSeriesIndex(Int32 value) { setAnchorX(value); }
+    public void setPointIndex(Int32 value) { setAnchorY(value); }
+
     public Int32 getAnchorX()
     {
         // Returns the field object itself. The setter feeds new values into that same object, so a

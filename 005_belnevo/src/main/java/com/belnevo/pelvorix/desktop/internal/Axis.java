@@ -287,6 +287,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   {
     return this.logBase;
   }
+  // The scale calculators read the axis under these names.
+  public AxisStyles.Underlying styleBits() { return getStyles(); }
+  public com.belnevo.sfxnet.System.Double logBaseValue() { return this.logBase; }
+  public com.belnevo.sfxnet.System.Double logOf(com.belnevo.sfxnet.System.Double value) { return untransformValue(value); }
+  public ValueFormat labelFormat() { return getLabelsFormat(); }
 
   public void setTickSpacing(com.belnevo.sfxnet.System.Double value)
   {
@@ -1395,7 +1400,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   @Override
   public void handleCommand(CommandTarget.CommandArgs parama)
   {
-    switch (CommandId.Underlying.fromValue(parama.command.commandId).mValue)
+    switch (parama.command.commandId.mValue)
     {
     case 29449:
       // handled is set to false for the property frame and title editing commands.
@@ -2132,7 +2137,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
                 // Like MaxSizePercentage, LabelTrimming is handled only from version 5 on. An
                 // older store leaves gap and labelStyle at their current values.
                 this.labelStyle.set((com.belnevo.sfxnet.internal.TextTrimming.Underlying) store.serialize(new com.belnevo.sfxnet.System.String("LabelTrimming"),
-                    this.labelStyle.copy(), com.belnevo.sfxnet.internal.TextTrimming.None.mUnderlyingValue.copy()));
+                    this.labelStyle.copyEnum(), com.belnevo.sfxnet.internal.TextTrimming.None.mUnderlyingValue.copyEnum()));
             }
         }
 

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.AdjustMode;
+import com.belnevo.sfxnet.internal.WrapMode;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.ContentAlignment;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -33,7 +33,7 @@ import java.io.Serializable;
  * Base for border painters that keeps one solid-color brush in cachedBrush, built for the color in
  * lastColor; subclasses supply the corner and edge parts and the painting.
  */
-public abstract class BorderAdornment extends Object implements BorderPainter, Serializable
+public abstract class BorderAdornment extends Object implements Serializable
 {
   private static final long serialVersionUID = 847032257L;
   
@@ -66,7 +66,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
   {
     if ((Object.isNotEqual(this.colorSource, (ChartElement5)null)).mValue) {
       if (this.baseColor.isEmpty().mValue) {
-        return this.colorSource.getColor(this.owner.borderColor.getValue());
+        return this.colorSource.getColor(this.owner.borderElementColor.copy());
       }
     }
     return this.baseColor;
@@ -110,19 +110,19 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     Int32 localInner = new Int32(0);
     // The outline Y step trims the width and the X step trims the height. Each trim runs only for
     // a step above 0, which also keeps remainder from dividing by zero.
-    if ((Int32.isGreaterThan(paramMarginArgs.context.outline.getY(), new Int32(0))).mValue)
+    if ((Int32.isGreaterThan(paramMarginArgs.context.contentRect.getY(), new Int32(0))).mValue)
     {
       // Example: width 100 with both top corners 10 wide and a step of 7 gives an inner span of
       // 80; 80 % 7 = 3, so the width becomes 97.
       localInner.set(Int32.subtract(Int32.subtract(paramMarginArgs.rect.getWidth(), getBorderPart(BorderPos.TopLeft.mUnderlyingValue.copy()).getWidth()), getBorderPart(BorderPos.TopRight.mUnderlyingValue.copy()).getWidth()));
       
-      paramMarginArgs.rect.setWidth(Int32.subtract(paramMarginArgs.rect.getWidth(), Int32.remainder(localInner, paramMarginArgs.context.outline.getY())));
+      paramMarginArgs.rect.setWidth(Int32.subtract(paramMarginArgs.rect.getWidth(), Int32.remainder(localInner, paramMarginArgs.context.contentRect.getY())));
     }
-    if ((Int32.isGreaterThan(paramMarginArgs.context.outline.getX(), new Int32(0))).mValue)
+    if ((Int32.isGreaterThan(paramMarginArgs.context.contentRect.getX(), new Int32(0))).mValue)
     {
       localInner.set(Int32.subtract(Int32.subtract(paramMarginArgs.rect.getHeight(), getBorderPart(BorderPos.TopLeft.mUnderlyingValue.copy()).getHeight()), getBorderPart(BorderPos.BottomLeft.mUnderlyingValue.copy()).getHeight()));
       
-      paramMarginArgs.rect.setHeight(Int32.subtract(paramMarginArgs.rect.getHeight(), Int32.remainder(localInner, paramMarginArgs.context.outline.getX())));
+      paramMarginArgs.rect.setHeight(Int32.subtract(paramMarginArgs.rect.getHeight(), Int32.remainder(localInner, paramMarginArgs.context.contentRect.getX())));
     }
   }
   
@@ -130,7 +130,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
   {
     // Target acts as left/top/right/bottom insets. Source (0,0,100,50) with target (5,3,5,3) gives
     // (5,3,90,44).
-    return new Bounds(Int32.add(paramBoundsPair.source.getX(), paramBoundsPair.target.getX()).toInt(), Int32.add(paramBoundsPair.source.getY(), paramBoundsPair.target.getY()).toInt(), Int32.subtract(Int32.subtract(paramBoundsPair.source.getWidth(), paramBoundsPair.target.getX()), paramBoundsPair.target.getWidth()).toInt(), Int32.subtract(Int32.subtract(paramBoundsPair.source.getHeight(), paramBoundsPair.target.getY()), paramBoundsPair.target.getHeight()).toInt());
+    return new Bounds(Int32.add(paramBoundsPair.source.getX(), paramBoundsPair.target.getX()).copy(), Int32.add(paramBoundsPair.source.getY(), paramBoundsPair.target.getY()).copy(), Int32.subtract(Int32.subtract(paramBoundsPair.source.getWidth(), paramBoundsPair.target.getX()), paramBoundsPair.target.getWidth()).copy(), Int32.subtract(Int32.subtract(paramBoundsPair.source.getHeight(), paramBoundsPair.target.getY()), paramBoundsPair.target.getHeight()).copy());
   }
   
   // Places each docked rectangle inside the container according to its dock flags.
@@ -209,7 +209,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     localMatrix.setMatrix22(Single.divide(Single.valueOf(paramColor.getB()), new Single(255.0F)));
     localMatrix.setMatrix33(Single.divide(Single.valueOf(paramColor.getA()), new Single(255.0F)));
     
-    localAttributes.setMode(AdjustMode.Default.mUnderlyingValue.copy());
+    localAttributes.setWrapMode(WrapMode.Tile.mUnderlyingValue);
     localAttributes.setColorMatrix(localMatrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
     return localAttributes;
   }
@@ -220,13 +220,13 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     // Color priority: an owner with any MaskExternal flag bit set takes the passed color;
     // otherwise an empty baseColor follows colorSource, which needs a non-null owner; otherwise
     // baseColor is used.
-    if ((AdornmentBase.isNotEqual(paramAdornmentBase, (AdornmentBase)null)).mValue && (PainterFlags.Underlying.isNotEqual(PainterFlags.Underlying.bitwiseAnd(paramAdornmentBase.flags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0))).mValue)
+    if ((AdornmentBase.isNotEqual(paramAdornmentBase, (AdornmentBase)null)).mValue && (PainterFlags.Underlying.isNotEqual(PainterFlags.Underlying.bitwiseAnd(paramAdornmentBase.painterFlags, PainterFlags.MaskExternal.mUnderlyingValue), new PainterFlags.Underlying(0))).mValue)
     {
       localColor.set(paramColor);
     }
     else if ((AdornmentBase.isNotEqual(paramAdornmentBase, (AdornmentBase)null)).mValue && (Object.isNotEqual(this.colorSource, (ChartElement5)null)).mValue && this.baseColor.isEmpty().mValue)
     {
-      localColor.set(this.colorSource.getColor(paramAdornmentBase.borderColor.getValue()));
+      localColor.set(this.colorSource.getColor(paramAdornmentBase.borderElementColor.copy()));
     }
     else
     {
@@ -263,15 +263,15 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     }
     // The offset is applied only when its width is nonzero, and true is returned only in that
     // case.
-    if ((Int32.isNotEqual(paramArrangeArgs.context.offset.getWidth(), new Int32(0))).mValue)
+    if ((Int32.isNotEqual(paramArrangeArgs.context.innerRect.getWidth(), new Int32(0))).mValue)
     {
-      BoundsPair localBoundsPair = new BoundsPair(paramArrangeArgs.rect, paramArrangeArgs.context.offset);
+      BoundsPair localBoundsPair = new BoundsPair(paramArrangeArgs.rect, paramArrangeArgs.context.innerRect);
       
       // The bounds are computed before rect and offset are written, so the result uses their
       // incoming values.
       Bounds localBounds = computeBounds(localBoundsPair).copy();
       paramArrangeArgs.rect.set(localBoundsPair.source);
-      paramArrangeArgs.context.offset.set(localBoundsPair.target);
+      paramArrangeArgs.context.innerRect.set(localBoundsPair.target);
       paramArrangeArgs.rect.set(localBounds);
       return new Boolean(true);
     }
@@ -306,7 +306,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     // position map to position 0.
     BorderPos.Underlying localUnderlying = toBorderPos(paramAlignment.copy()).copy();
     
-    Bounds localBounds = new Bounds(paramPointD.toPoint(), getBorderPart(localUnderlying.copy()).getSize());
+    Bounds localBounds = new Bounds(paramPointD.ha(), getBorderPart(localUnderlying.copy()).getSize());
     
     BorderPaintArgs localBorderPaintArgs = new BorderPaintArgs(new GraphicsContext(paramSurface), localUnderlying, localBounds);
     
@@ -496,7 +496,7 @@ public abstract class BorderAdornment extends Object implements BorderPainter, S
     // Fresh colors are set first; the stream values then replace them.
     resetState();
     this.lastColor = ((Color)paramObjectInputStream.readObject());
-    this.cachedBrush = ((ColorAttributes)paramObjectInputStream.readObject());
+    this.cachedBrush = ((ImageAttributes)paramObjectInputStream.readObject());
     this.baseColor = ((Color)paramObjectInputStream.readObject());
     this.border = ((Adornment)paramObjectInputStream.readObject());
     this.owner = ((AdornmentBase)paramObjectInputStream.readObject());

@@ -640,7 +640,7 @@ public final class BorderRenderer extends CloneableObject implements Serializabl
     }
 
     public BorderRenderer duplicate(BorderRenderer original) {
-        return (BorderRenderer) duplicate((com.belnevo.sfxnet.System.Object) original);
+        return (BorderRenderer) original.duplicate();
     }
 
     public BorderRenderer cloneAs() {

@@ -5702,7 +5702,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 HighlightProvider highlights = (HighlightProvider)(!(series2d instanceof HighlightProvider) ? null : series2d);
                 if (com.belnevo.sfxnet.System.Object.notEqual(highlights, (HighlightProvider)null).mValue)
                 {
-                    highlighted.set(Highlightable.Underlying.notEqual(highlights.getHighlightable(HighlightType.Series.mUnderlyingValue.copy(), new HighlightContext()), Highlightable.No.mUnderlyingValue));
+                    highlighted.set(Highlightable.Underlying.notEqual(highlights.getHighlightable(HighlightType.Series.mUnderlyingValue.copy(), new AnchorState()), Highlightable.No.mUnderlyingValue));
                 }
                 if (highlighted.mValue)
                 {

@@ -152,6 +152,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    // copies it; it is not written by writeObject (a pass does not outlive the paint).
    public RenderState layout;
    public Layout3D projector;
+   /** The 3D engine the galleries draw their shapes, frames and labels through (its angles and visibility). */
+   public DrawingContext2 view3D;
    public com.belnevo.sfxnet.internal.Bounds plotArea = new com.belnevo.sfxnet.internal.Bounds();
    public Axis axis;
    public Point3D currentPoint = new Point3D();
@@ -219,6 +221,13 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Color fillColor = new Color();
    public Color borderColor = new Color();
    public Font font;
+   /** The point-label format of the series being painted. */
+   public String labelFormat;
+   /** Bar layout of the point being painted: the slot (cell) a point gets, the bar's width in it, and the series' place among the clustered bars. */
+   public Int32 slotSize = new Int32(0);
+   public Int32 barWidth = new Int32(0);
+   public Int32 clusterCount = new Int32(1);
+   public Int32 clusterIndex = new Int32(0);
    /**
     * Java serialization compares this number when reading a stream. Changing it makes streams
     * written with the old value unreadable by this class.
@@ -561,6 +570,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.hitTesting.assign(((ChartElement4)source).hitTesting);
       this.layout = ((ChartElement4)source).layout;
       this.projector = ((ChartElement4)source).projector;
+      this.view3D = ((ChartElement4)source).view3D;
       this.plotArea = ((ChartElement4)source).plotArea;
       this.axis = ((ChartElement4)source).axis;
       this.currentPoint.assign(((ChartElement4)source).currentPoint);
@@ -628,6 +638,11 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.fillColor.assign(((ChartElement4)source).fillColor);
       this.borderColor.assign(((ChartElement4)source).borderColor);
       this.font = ((ChartElement4)source).font;
+      this.labelFormat = ((ChartElement4)source).labelFormat;
+      this.slotSize.assign(((ChartElement4)source).slotSize);
+      this.barWidth.assign(((ChartElement4)source).barWidth);
+      this.clusterCount.assign(((ChartElement4)source).clusterCount);
+      this.clusterIndex.assign(((ChartElement4)source).clusterIndex);
       return this;
    }
 

@@ -148,28 +148,56 @@ public class ChartHitTester extends ChartElement4 {
      * (back) or the front plane and runs into depth along the side the depth direction picks.
      */
     public void drawHorizontalGridLine(Pen pen, Int32 y, Boolean back) {
-        IntRect plot = layout.plotRect;
+        IntRect plot = layout.clientRect;
         if (projector != null && hasAttribute(AttributesFlags.Show3D.mUnderlyingValue).mValue) {
-            Int32 z = back.mValue ? layout.depth : new Int32(0);
+            // As the version-7 core: the back wall lies at axisBottom; the front plane is 0, or
+            // axisLeft when the back wall is at 0. The depth line runs from 0 to axisLeft.
+            Int32 z = back.mValue ? layout.axisBottom : layout.axisBottom.mValue != 0 ? new Int32(0) : layout.axisLeft;
             projector.drawLine(graphics, pen, plot.minX, y, z, Int32.subtract(plot.spanX, new Int32(1)), y, z);
-            boolean rightSide = layout.offsetX.mValue < 0 ? !back.mValue : back.mValue;
+            boolean rightSide = layout.borderStyle.mValue < 0 ? !back.mValue : back.mValue;
             Int32 x = rightSide ? Int32.subtract(plot.spanX, new Int32(1)) : plot.minX;
-            projector.drawLine(graphics, pen, x, y, new Int32(0), x, y, layout.depth);
+            projector.drawLine(graphics, pen, x, y, new Int32(0), x, y, layout.axisLeft);
             return;
         }
         graphics.drawLine(pen, plot.minX, y, plot.spanX, y);
     }
 
     public void drawVerticalGridLine(Pen pen, Int32 x, Boolean back) {
-        IntRect plot = layout.plotRect;
+        IntRect plot = layout.clientRect;
         if (projector != null && hasAttribute(AttributesFlags.Show3D.mUnderlyingValue).mValue) {
-            Int32 z = back.mValue ? layout.depth : new Int32(0);
+            Int32 z = back.mValue ? layout.axisBottom : layout.axisBottom.mValue != 0 ? new Int32(0) : layout.axisLeft;
             projector.drawLine(graphics, pen, x, plot.spanY, z, x, plot.minY, z);
             Int32 y = back.mValue ? plot.spanY : plot.minY;
-            projector.drawLine(graphics, pen, x, y, new Int32(0), x, y, layout.depth);
+            projector.drawLine(graphics, pen, x, y, new Int32(0), x, y, layout.axisLeft);
             return;
         }
         graphics.drawLine(pen, x, plot.minY, x, plot.spanY);
+    }
+
+    /**
+     * Draws a grid line in the line's style (as the highlight state gives it) at value on the
+     * axis and returns its pixel position, or -1 when the value lies outside the plot area; with
+     * draw false only the position is computed.
+     */
+    public Int32 drawGridLine(Boolean back, Double value, Axis axis, Boolean vertical, Line line, Boolean draw, HighlightState.Underlying state) {
+        Pen pen = createHighlightBrush(line, state);
+        IntRect plot = layout.clientRect;
+        Int32 position = axis.valueToPosition(layout, value);
+        if (vertical.mValue) {
+            if (position.mValue >= plot.minX.mValue && position.mValue <= plot.spanX.mValue) {
+                if (draw.mValue)
+                    drawVerticalGridLine(pen, position, back);
+            } else {
+                position = new Int32(-1);
+            }
+        } else if (position.mValue >= plot.minY.mValue && position.mValue <= plot.spanY.mValue) {
+            if (draw.mValue)
+                drawHorizontalGridLine(pen, position, back);
+        } else {
+            position = new Int32(-1);
+        }
+        pen.dispose();
+        return position;
     }
 
     /**

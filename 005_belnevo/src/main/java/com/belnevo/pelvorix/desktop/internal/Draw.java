@@ -197,7 +197,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     /** The tooltips' text source: tips show while canDragTrack holds, with getTooltipText's text. */
     public Boolean hasValue() { return canDragTrack(); }
-    public String formatValue(ht pt) { return getTooltipText(pt); }
+    public String formatValue(com.belnevo.sfxnet.internal.PointD pt) { return getTooltipText(pt.ha()); }
     /** The highlight's hit test at a point: tryExecuteAt. */
     public Boolean handle(Chart c, com.belnevo.sfxnet.internal.PointD pt, HighlightEventArgs ve) { return tryExecuteAt(c, new ht(pt.getX(), pt.getY()), ve); }
     /**
@@ -774,7 +774,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         switch(this.trackingMode.mValue)
         {
             case TrackingMode.Underlying.Zoom:
-                this.chart.zoomTo(
+                this.chart.zoom(
                         this.selectionRect.gS().lx(), this.selectionRect.gT().lx(),
                         this.selectionRect.gO().lx(), this.selectionRect.gL().lx());
                 this.iv();
@@ -1183,7 +1183,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 new Int32(0), new Boolean(true), seriesBounds, noAxes);
         hitTester.placeLabel(labelInfo).ld();
         seriesBounds.g(labelInfo.bounds);
-        isFirst.C(Int32.B(seriesNumber, this.chartState.firstPoint));
+        isFirst.C(Int32.B(seriesNumber, this.chartState.startIndex));
         if(Boolean.K(isFirst).mValue && firstIteration.mValue)
         {
             if(this.chartState.horizontal.mValue)
@@ -1208,7 +1208,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             hitTester.seriesIndex.bF(
                     Int32.k(
-                            Int32.i(this.chartState.pointCount, this.chartState.firstPoint), new Int32(1)
+                            Int32.i(this.chartState.pointCount, this.chartState.startIndex), new Int32(1)
                     ));
             labelInfo = new ChartHitTester.DrawInfo(new Int32(0), new Int32(0),
                     new Boolean(true), seriesBounds, noAxes);

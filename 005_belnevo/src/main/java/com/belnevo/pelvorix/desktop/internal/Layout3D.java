@@ -2655,6 +2655,21 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         return outline.segmentCount;
     }
 
+    /**
+     * Argument holder for buildFaceCorners: the face's end points, the inner and outer rings, the
+     * ring indices of its two edges and the corners it fills.
+     */
+    private static class FaceQuad {
+        public Point3D[] corners = (Point3D[]) null;
+        public Point3D[] inner = (Point3D[]) null;
+        public Point3D[] outer = (Point3D[]) null;
+        public Point3D from = new Point3D();
+        public Point3D to = new Point3D();
+        public Int32 startIndex = new Int32(0);
+        public Int32 endIndex = new Int32(0);
+        public com.belnevo.sfxnet.System.Boolean triangular = new com.belnevo.sfxnet.System.Boolean(false);
+    }
+
     // Fills the face's corners: a triangle from the edge midpoint when triangular, else a quad
     // between the inner and outer points.
     private static void buildFaceCorners(Layout3D.FaceQuad quad) {
@@ -2758,8 +2773,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     }
 
     // Fills and outlines a pie slice; with a pie hole the slice is a ring segment between the outer and inner arcs.
-    private static com.belnevo.sfxnet.internal.GraphicsPath buildPieSlicePath(PieSliceArgs slice) {
-        com.belnevo.sfxnet.internal.GraphicsPath path = new com.belnevo.sfxnet.internal.GraphicsPath();
+    private static Mesh buildPieSlicePath(PieSliceArgs slice) {
+        Mesh path = new Mesh();
         // With a hole, the path goes along the outer arc from start through the sweep. It then
         // returns along the inner arc from start + sweep by -sweep, so it traces the ring edge
         // without crossing itself. For example, start 30 and sweep 90 give an outer arc 30→120 and
@@ -2799,6 +2814,41 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         }
         // The returned path is not disposed here, so the caller owns it.
         return path;
+    }
+
+    /**
+     * The face of a pie slice from a draw request's context: polyline is the outer rectangle,
+     * shadowPolyline the hole's, offsetX and offsetY the start and sweep angles, lighting the fill
+     * and transform the outline.
+     */
+    private static Mesh buildFacePath(FaceContext face) {
+        return buildPieSlicePath(new PieSliceArgs(face.owner, face.polyline, face.shadowPolyline, face.offsetX, face.offsetY, face.lighting, face.transform, face.flag3D));
+    }
+
+    /**
+     * Argument holder for buildPieSlicePath; the rectangles are kept by reference.
+     */
+    private static class PieSliceArgs {
+        public RenderOptions graphics;
+        public com.belnevo.sfxnet.internal.Bounds outer;
+        public com.belnevo.sfxnet.internal.Bounds inner;
+        public com.belnevo.sfxnet.System.Double startAngle = new com.belnevo.sfxnet.System.Double(0.0D);
+        public com.belnevo.sfxnet.System.Double sweepAngle = new com.belnevo.sfxnet.System.Double(0.0D);
+        public Brush fill;
+        public Brush pen;
+        public Flag3D.Underlying flags = new Flag3D.Underlying();
+
+        private PieSliceArgs(RenderOptions graphics, com.belnevo.sfxnet.internal.Bounds outer, com.belnevo.sfxnet.internal.Bounds inner, com.belnevo.sfxnet.System.Double startAngle,
+                com.belnevo.sfxnet.System.Double sweepAngle, Brush fill, Brush pen, Flag3D.Underlying flags) {
+            this.graphics = graphics;
+            this.outer = outer;
+            this.inner = inner;
+            this.startAngle.assignFrom(startAngle);
+            this.sweepAngle.assignFrom(sweepAngle);
+            this.fill = fill;
+            this.pen = pen;
+            this.flags.assignFrom(flags);
+        }
     }
 
     /**

@@ -564,12 +564,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
       return;
 
-    AxisCollection.LayoutParams layout = new AxisCollection.LayoutParams(ctx.context, ctx.graphics, ctx.flags, ctx.bounds);
+    AxisCollection.UpdateState layout = new AxisCollection.UpdateState(ctx.context, ctx.graphics, ctx.flags, ctx.bounds);
 
-    this.axesY.calculateLayout(layout);
+    this.axesY.updateLayout(layout);
 
     // The axis layout result is written back into ctx.bounds, which is the caller's object.
-    ctx.bounds.g(layout.bounds);
+    ctx.bounds.g(layout.graphics);
   }
 
   public void paintAxes(RenderState context, RenderOptions g, Int32 width, Int32 height)
@@ -577,11 +577,11 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
       return;
 
-    com.belnevo.sfxnet.internal.ax enumerator = ((com.belnevo.sfxnet.internal.ab)this.axesY).C();
+    com.belnevo.sfxnet.internal.Enumerator enumerator = this.axesY.getEnumerator();
 
-    while (com.belnevo.sfxnet.System.Boolean.t(enumerator.aX(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
+    while (com.belnevo.sfxnet.System.Boolean.t(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
     {
-      Axis axis = (Axis)enumerator.aW();
+      Axis axis = (Axis)enumerator.getCurrent();
 
       axis.layout(context, g, width.lx(), height.lx(), this.offsetX.lx(), this.offsetY.lx());
     }

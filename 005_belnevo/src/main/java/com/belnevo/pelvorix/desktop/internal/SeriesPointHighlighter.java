@@ -53,10 +53,10 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
     else {
       Int32 p = new Int32(0);
       Int32 pc = new Int32(0);
-      Chart.SeriesRange d = new Chart.SeriesRange(series, p, pc);
-      target.resolveSeriesRange(d);
-      p.set(d.start);
-      pc.set(d.count);
+      Chart.IntTriple d = new Chart.IntTriple(series, p, pc);
+      target.drawItem(d);
+      p.set(d.second);
+      pc.set(d.third);
       this.startPoint.set(p);
       // exclusive end of the covered range
       this.pointCount.set(Int32.add(p, pc));

@@ -157,7 +157,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 				}
 			}
 		}
-		return mChart.getEngine().getAttribute(code.copy(), mSeriesIndex.copy(), mPointIndex.copy(), this);
+		return mChart.getGlobalAttributes().resolveAttribute(code.copy(), mSeriesIndex.copy(), mPointIndex.copy(), this);
 	}
 
 	/**
@@ -190,7 +190,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		switch (code.mValue)
 		{
 			case 14 /*AttributeCode.Color*/: {
-				if (mChart.getEngine().usesPointColors().mValue)
+				if (mChart.getGlobalAttributes().isColoredByPoint().mValue)
 				{
 					mChart.getPointAttributesCollection().getItemPointAttributes(mPointIndex.copy()).setColor((Color)value);
 				}

@@ -7,47 +7,47 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
- * A one-shot timer the tool tips poll with (.NET's threading Timer with a due time and no period):
- * the callback runs once, on the Swing event thread, when the due time has passed; each run sets
- * the next due time. A negative due time stops it.
+ * The timer the tool tips poll with (.NET's Windows Forms Timer, seen as a ChartPartView): while
+ * started it calls the callback (sender, EventArgs) on the Swing event thread every interval
+ * milliseconds. getCount/setIndex read and set the interval, refresh starts it, setItemVisible
+ * sets the interval and stops it when asked to (a negative interval stops it too).
  */
-public class SteppedPosition extends com.belnevo.sfxnet.System.Object implements Disposable
+public class SteppedPosition extends com.belnevo.sfxnet.System.Object implements ChartPartView, Disposable
 {
 	private final MethodDelegate callback;
 	private final javax.swing.Timer timer;
-	private int dueTime;
 
-	public SteppedPosition(MethodDelegate callback, Int32 dueTime)
+	public SteppedPosition(MethodDelegate callback, Int32 interval)
 	{
 		this.callback = callback;
-		this.timer = new javax.swing.Timer(0, e -> this.callback.dynamicInvoke(this, new EventArgs()));
-		this.timer.setRepeats(false);
-		schedule(dueTime.mValue);
+		this.timer = new javax.swing.Timer(Math.max(0, interval.mValue), e -> this.callback.dynamicInvoke(this, new EventArgs()));
 	}
 
-	private void schedule(int due)
+	public Int32 getCount()
 	{
-		this.dueTime = due;
-		this.timer.stop();
-		if (due >= 0)
+		return new Int32(this.timer.getDelay());
+	}
+
+	public void setIndex(Int32 interval)
+	{
+		this.timer.setDelay(Math.max(0, interval.mValue));
+		this.timer.setInitialDelay(Math.max(0, interval.mValue));
+	}
+
+	public void setItemVisible(Int32 interval, Boolean stop)
+	{
+		if (stop.mValue || interval.mValue < 0)
 		{
-			this.timer.setInitialDelay(due);
-			this.timer.start();
+			this.timer.stop();
+			return;
 		}
+		setIndex(interval);
 	}
 
-	/** Runs the callback once after dueTime milliseconds (never when negative); disposing ends the timer after that. */
-	public void setItemVisible(Int32 dueTime, Boolean disposing)
-	{
-		schedule(dueTime.mValue);
-		if (disposing.mValue)
-			dispose();
-	}
-
-	/** Starts the last due time over. */
+	/** Starts the timer (again): the first call comes one interval from now. */
 	public void refresh()
 	{
-		schedule(this.dueTime);
+		this.timer.restart();
 	}
 
 	public void dispose()

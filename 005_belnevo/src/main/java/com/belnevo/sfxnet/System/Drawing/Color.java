@@ -610,6 +610,7 @@ public final class Color extends ValueType implements Serializable {
     public static java.awt.Color toJava(Color color) { return toAwt(color); }
     public static Color getTransparent() { return transparent(); }
     public static Color fromArgb(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
+    public static Color fromArgb(Int32 red, Int32 green, Int32 blue) { return fromArgbValues(new Int32(255), red, green, blue); }
     public static Color fromArgb(int alpha, int red, int green, int blue) { return fromArgb(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color fromRgb(int red, int green, int blue) { return fromRgb(new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color[] newArray(int length) { return newArray(new Int32(length)); }

@@ -2868,10 +2868,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             this.renderer = (DockableFrame) serializer.serializeObject(null, (com.belnevo.sfxnet.System.Object) this.renderer, null, 0);
         }
         if (!save) {
-            // After any load, commands are ensured and handed to both toolbars.
+            // After any load, commands are ensured and bound to both toolbars (a toolbar whose items were not read
+            // gets the default layout); the second toolbar is bound with the flag set to true.
             this.ensureCommands(false, false, false);
-            if (this.toolBar != null) this.toolBar.setModel(this.commands);
-            if (this.secondaryToolBar != null) this.secondaryToolBar.setModel(this.commands);
+            GalleryHelper.applyMenuLayoutIfNeeded(this.commands, this.toolBar, false, this.isNeedsRefresh());
+            GalleryHelper.applyMenuLayoutIfNeeded(this.commands, this.secondaryToolBar, true, this.isNeedsRefresh());
         }
     }
 
@@ -4282,7 +4283,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      * its per-series state then), its pixel position in appearance) the gallery gets the
      * message code 4 (paint). It answers the start index and the step of the points it is sent (firstResult,
      * secondResult); the messages go on from the point by that step, and a step of 0 means it painted the whole
-     * series on that message. Markers and point labels of
+     * series on that message. Each message also carries the bar fields (fillPointFields); a gallery that joins the
+     * series along Z is driven point by point instead (processConnectedPoints). Markers and point labels of
      * the galleries that want them are drawn by the painter after this, as for its own galleries.
      */
     public void processPoints(IGalleryType gallery, PaintContext mark, ElementAttributes[] styles) {

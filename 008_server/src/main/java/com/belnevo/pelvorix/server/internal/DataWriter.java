@@ -31,6 +31,8 @@ public final class DataWriter extends com.belnevo.sfxnet.System.Object implement
 	private int columnCount = 0;
 	private CultureInfo culture = CultureInfo.getInvariantCulture();
 	private EventHandler renderSettings = null;
+	/** The objects written so far, numbered in the order they were written. */
+	private final java.util.Map<java.lang.Object, Integer> written = new java.util.IdentityHashMap<java.lang.Object, Integer>();
 
 	public DataWriter(DataStream stream)
 	{
@@ -245,11 +247,17 @@ public final class DataWriter extends com.belnevo.sfxnet.System.Object implement
 		}
 		boolean present = inputValue instanceof ChangeListener;
 		try { out.writeBoolean(present); } catch (IOException e) { throw failed(e); }
-		// Flag 0x40: the object's own type is written, as the reader makes one of that type.
-		if (present && (scale & 0x40) != 0)
-			writeText(inputValue.getClass().getName());
-		if (present)
+		// An object whose type is written, written before (a toolbar's commands are the chart's, its docked bars
+		// are its toolbar and legend box), is written as its number.
+		Integer seen = (scale & 0x40) != 0 || (scale & 4) == 0 && formatString == null ? written.get(inputValue) : null;
+		// Flag 0x40, or an object of no named type: the object's own type is written, as the reader makes one of that type.
+		if (present && ((scale & 0x40) != 0 || (scale & 4) == 0 && formatString == null))
+			writeText(seen != null ? "#" + seen : inputValue.getClass().getName());
+		if (present && seen == null)
+		{
+			written.put(inputValue, written.size());
 			((ChangeListener)inputValue).handleChange(true, this);
+		}
 		return inputValue;
 	}
 

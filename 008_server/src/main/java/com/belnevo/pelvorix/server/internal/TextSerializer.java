@@ -29,6 +29,8 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 	private int columnCount = 0;
 	private CultureInfo culture = CultureInfo.getInvariantCulture();
 	private EventHandler renderSettings = null;
+	/** The objects read so far, in the order they were written. */
+	private final java.util.List<com.belnevo.sfxnet.System.Object> read = new java.util.ArrayList<com.belnevo.sfxnet.System.Object>();
 
 	public TextSerializer(DataStream stream)
 	{
@@ -217,8 +219,15 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 			}
 		}
 		com.belnevo.sfxnet.System.Object value = inputValue;
-		// Flag 0x40: the type written before the object's data is the one read into.
-		String typeName = (scale & 0x40) != 0 ? readText() : null;
+		// Flag 0x40, or a value of no named type (a plain value, an object the chart holds elsewhere too, as a
+		// toolbar's commands): the type written before the value's data is the one read into.
+		String typeName = (scale & 0x40) != 0 || (scale & 4) == 0 && formatString == null ? readText() : null;
+		// An object written before, as its number.
+		if (typeName != null && typeName.startsWith("#"))
+			return read.get(Integer.parseInt(typeName.substring(1)));
+		// A plain value, written as its type and text.
+		if ((scale & 0x44) == 0 && formatString == null && isPlainType(typeName))
+			return (com.belnevo.sfxnet.System.Object)PlainValues.parse(typeName, readText());
 		if (typeName != null && (value == null || !value.getClass().getName().equals(typeName)))
 		{
 			try
@@ -241,12 +250,6 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 				throw failed(e);
 			}
 		}
-		// A plain value, written as its type and text.
-		if ((scale & 0x44) == 0 && formatString == null && !(value instanceof ChangeListener))
-		{
-			String plainType = readText();
-			return (com.belnevo.sfxnet.System.Object)PlainValues.parse(plainType, readText());
-		}
 		// Flag 4: a list, written as its count and each item's type and properties.
 		if ((scale & 4) != 0 && !(value instanceof ChangeListener) && value instanceof com.belnevo.server.internal.Internal.TraceableCollection)
 		{
@@ -255,6 +258,7 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 		}
 		if (!(value instanceof ChangeListener))
 			throw new FileFormatException("The chart data holds an object that can't be read: " + propertyName);
+		read.add(value);
 		((ChangeListener)value).handleChange(false, this);
 		return value;
 	}

@@ -386,6 +386,15 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
 
                 localChartBounds1.offset(paramChartBounds.getLocation().copyPoint());
 
+                // In the page's image map a command item is the area of its command, as the whole image is the
+                // background menu's: a click sends the command or opens its menu.
+                if (localToolBarItem.getCommand() != null)
+                {
+                    paramCanvas.drawMarker(localToolBarItem.getCommandId(), null, localChartBounds1.copyBounds());
+                    paramCanvas.fillRectangle(com.belnevo.sfxnet.internal.StockBrushes.getTransparent(), localChartBounds1.getX(), localChartBounds1.getY(), localChartBounds1.getWidth(), localChartBounds1.getHeight());
+                    paramCanvas.setActiveObject(null);
+                }
+
                 Renderer.ItemSpec localItemSpec = new Renderer.ItemSpec(this.commands, paramCanvas, localChartBounds1, j, localToolBarItem.getCommand(), k, localPaintContext2, localToolBarItem.getCommandIndex(), 0);
 
                 localRenderer.addItem(localItemSpec);

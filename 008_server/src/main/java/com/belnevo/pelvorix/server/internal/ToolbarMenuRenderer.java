@@ -83,6 +83,9 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     return null;
   }
 
+  /** ChartElement3's name for createLinkForItem: item 2 is the link a map area of the command carries. */
+  public com.belnevo.sfxnet.System.Object getItemData(int token) { return createLinkForItem(token); }
+
   /**
    * Only token 2 produces a link, and only while state bit 0x2 is clear.
    */

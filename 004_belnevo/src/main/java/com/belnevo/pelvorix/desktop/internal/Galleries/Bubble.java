@@ -154,7 +154,7 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
             // series, 0 is used.
             if (Int32.isLess(Int32.add(args.owner.seriesIndex, new Int32(1)), args.owner.data.seriesCount).mValue)
             {
-                maxValue.copyFrom(DataValues.normalize(args.owner.data.values.getArray().get(Int32.add(args.owner.seriesIndex, new Int32(1)).copy(), args.owner.point.copy()).copy()));
+                maxValue.copyFrom(DataValues.validValue(args.owner.data.values.getArray().get(Int32.add(args.owner.seriesIndex, new Int32(1)).copy(), args.owner.point.copy()).copy()));
             }
             else
             {
@@ -167,8 +167,8 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
             Int32 totalScatters = IntMath.min(args.owner.plotArea.getWidth().copy(), args.owner.plotArea.getHeight().copy()).copy();
             Double minVal = new Double(0.0D);
             Double maxVal = new Double(0.0D);
-            Axis.Range ar = new Axis.Range(minVal, maxVal, new Boolean(true));
-            yAxis.getRange(ar);
+            Axis.BoundsWithFlag ar = new Axis.BoundsWithFlag(minVal, maxVal, new Boolean(true));
+            yAxis.fillRange(ar);
             minVal.copyFrom(ar.min);
             maxVal.copyFrom(ar.max);
             Double intercept = Double.subtract(maxValue, minVal);

@@ -647,7 +647,7 @@ public final class Curve
       BorderOwner localBorderOwner = paramChangeEvent.graphics;
       if (paramChangeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
       {
-        DrawingContext2 localDrawingContext2 = paramChangeEvent.renderer3D;
+        DrawingContext2 localDrawingContext2 = paramChangeEvent.view3D;
         Int32 localFrontZ = paramChangeEvent.currentPoint.z.copy();
         Int32 localBackZ = localFrontZ.copy();
         Point3D localPoint3D = new Point3D();

@@ -227,7 +227,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             points[1].y.bF(y2);
             points[0].y.bF(points[1].y);
             // The shadow brush is passed only when useShadow is set. Otherwise drawBars gets null.
-            change.drawing.drawBars(change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (so)null);
+            change.view3D.drawBars(change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (so)null);
         }
         else
         {
@@ -276,7 +276,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 point.y.bF(y1);
                 point.z.bF(change.currentPoint.z);
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(point);
-                ht part = change.drawing.drawItem(item).ha();
+                ht part = change.view3D.drawItem(item).ha();
                 // drawItem may move the item's point, so the result is copied back.
                 point.assignFrom(item.p);
                 curve.g(part);
@@ -301,7 +301,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 }
 
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(change.currentPoint);
-                ht part = change.drawing.drawItem(item).ha();
+                ht part = change.view3D.drawItem(item).ha();
                 // This writes drawItem's adjusted point into the shared basePoint, where later
                 // code sees it.
                 change.currentPoint.assignFrom(item.p);

@@ -662,7 +662,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 	{
 		a.explosion = new Int32(0);
 
-		Boolean separateSlices = new Boolean( Int32.isNotEqual(Int32.fromValue(a.chart.attributes.explode), new Int32(0)).mValue || a.chart.hasMultiFlag(MultiFlag.SeparateSlice.mUnderlyingValue.copy()).mValue);
+		Boolean separateSlices = new Boolean( Int32.isNotEqual(Int32.fromValue(a.chart.attributes.separateSlice), new Int32(0)).mValue || a.chart.hasMultiFlag(MultiFlag.SeparateSlice.mUnderlyingValue.copy()).mValue);
 		
 		if ((separateSlices.mValue) || (ExplodingMode.Underlying.isNotEqual(explodingMode, ExplodingMode.None.mUnderlyingValue).mValue))
 		{
@@ -673,7 +673,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			Int32 ew = new Int32(0);
 			Int32 eh = new Int32(0);
 
-			a.explosion.set( Int32.fromValue(a.chart.attributes.explode) );
+			a.explosion.set( Int32.fromValue(a.chart.attributes.separateSlice) );
 			
 			// An exploding mode without a per-point explode falls back to sliceSeparation.
 			if ((Int32.isEqual(a.explosion, new Int32(0)).mValue) && (ExplodingMode.Underlying.isNotEqual(explodingMode, ExplodingMode.None.mUnderlyingValue).mValue))
@@ -694,7 +694,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 				{
 					a.chart.loadPoint();
 					
-					oa.set( Int32.fromValue(a.chart.attributes.explode) );
+					oa.set( Int32.fromValue(a.chart.attributes.separateSlice) );
 
 					if (Int32.isAbove(oa, a.explosion).mValue)
 					{
@@ -741,9 +741,9 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			if (Int32.isAtLeast(angle, new Int32(90)).mValue) angle.set( Int32.subtract(new Int32(180), angle) );
 			if (Int32.isAtLeast(angle, new Int32(90)).mValue) angle = new Int32(85);
 
-			oh.set( AttributeUtils.scaleByAngle(a.bounds.getHeight().copy(), angle.copy(), new Int32(90)) );
+			oh.set( AttributeUtils.mulDiv(a.bounds.getHeight().copy(), angle.copy(), new Int32(90)) );
 			
-			a.offset.set( AttributeUtils.scaleByAngle(Int32.divide( a.bounds.getHeight(), new Int32(3)).copy(), angle.copy(), new Int32(90)) );
+			a.offset.set( AttributeUtils.mulDiv(Int32.divide( a.bounds.getHeight(), new Int32(3)).copy(), angle.copy(), new Int32(90)) );
 
 			// The depth oh is taken from the height, and the pie is moved down by (oh - offset) /
 			// 2.
@@ -917,7 +917,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 
 		b3D.set( a.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()) );
 
-		Boolean exploded = new Boolean( Int32.isNotEqual(Int32.fromValue(a.owner.attributes.explode), new Int32(0)).mValue || a.owner.hasMultiFlag(MultiFlag.SeparateSlice.mUnderlyingValue.copy()).mValue || ExplodingMode.Underlying.isNotEqual(explodingMode, ExplodingMode.None.mUnderlyingValue).mValue).copy();
+		Boolean exploded = new Boolean( Int32.isNotEqual(Int32.fromValue(a.owner.attributes.separateSlice), new Int32(0)).mValue || a.owner.hasMultiFlag(MultiFlag.SeparateSlice.mUnderlyingValue.copy()).mValue || ExplodingMode.Underlying.isNotEqual(explodingMode, ExplodingMode.None.mUnderlyingValue).mValue).copy();
 
 		SliceContext slice = new SliceContext(a.owner, ph, cx, cy, rx, ry, clipBounds, hasOffset, depth, explosion);
 		
@@ -1079,7 +1079,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 					}
 					else
 					{
-						Int32 explode = getExplodedOffset( Int32.fromValue(a.owner.attributes.explode.copy()), index.copy(), n.copy()).copy();
+						Int32 explode = getExplodedOffset( Int32.fromValue(a.owner.attributes.separateSlice.copy()), index.copy(), n.copy()).copy();
 						a.owner.selectPoint(a.owner.series.copy(), index.copy(), new Boolean(false));
 						a.owner.setPointDrawing(new Boolean(true));
 						sliceBounds.set(pieBounds);
@@ -1642,7 +1642,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		
 		if (!Int32.isEqual(rx, new Int32(0)).mValue && !Int32.isEqual(ry, new Int32(0)).mValue)
 		{
-			separateSlices.set( new Boolean( Int32.isNotEqual(Int32.fromValue(a.command.attributes.explode), new Int32(0)).mValue || a.command.hasMultiFlag(MultiFlag.SeparateSlice.mUnderlyingValue.copy()).mValue || ExplodingMode.Underlying.isNotEqual(explodingMode, ExplodingMode.None.mUnderlyingValue).mValue) );
+			separateSlices.set( new Boolean( Int32.isNotEqual(Int32.fromValue(a.command.attributes.separateSlice), new Int32(0)).mValue || a.command.hasMultiFlag(MultiFlag.SeparateSlice.mUnderlyingValue.copy()).mValue || ExplodingMode.Underlying.isNotEqual(explodingMode, ExplodingMode.None.mUnderlyingValue).mValue) );
 			// dy is flipped so that up is positive.
 			dy.set( Int32.subtract(cy, a.y) );
 			dx.set( Int32.subtract(a.x, cx) );
@@ -1713,7 +1713,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 				Int32 tl = new Int32(0);
 
 				a.command.selectPoint(a.command.series.copy(), i.copy(), new Boolean(false));
-				Int32 ox = getExplodedOffset( Int32.fromValue(a.command.attributes.explode.copy()), i.copy(), lo.getSpacing().copy()).copy();
+				Int32 ox = getExplodedOffset( Int32.fromValue(a.command.attributes.separateSlice.copy()), i.copy(), lo.getSpacing().copy()).copy();
 				
 				// The explode offset enlarges both radii by the same percentage, for example 20
 				// percent of rx = 100 adds 20.

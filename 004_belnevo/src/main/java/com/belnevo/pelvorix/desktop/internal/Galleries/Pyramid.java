@@ -300,8 +300,8 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 		Boolean showText = new Boolean(false);
 		Int32 middle = Int32.divide(Int32.add(renderCtx.getRight(), renderCtx.getLeft()), new Int32(2)).copy();
-		Boolean flag3 = new Boolean((this.inverted.mValue) && Int32.greaterThan(e.owner.painter.getLeft(), new Int32(90)).mValue);
-		Boolean flag4 = new Boolean(Boolean.not(this.inverted).mValue && Int32.lessThanOrEqual(e.owner.painter.getLeft(), new Int32(90)).mValue);
+		Boolean flag3 = new Boolean((this.inverted.mValue) && Int32.greaterThan(e.owner.view3D.getLeft(), new Int32(90)).mValue);
+		Boolean flag4 = new Boolean(Boolean.not(this.inverted).mValue && Int32.lessThanOrEqual(e.owner.view3D.getLeft(), new Int32(90)).mValue);
 		Boolean flag5 = new Boolean((flag3.mValue) || flag4.mValue);
 
 		// Series are walked from last to first only in these two cases. The reverse order also
@@ -389,11 +389,11 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 			if (this.conic.mValue)
 			{
-				e.owner.painter.drawCone(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.brush, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy());
+				e.owner.view3D.drawCone(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.brush, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy());
 			}
 			else
 			{
-				e.owner.painter.drawPyramid(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.brush, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy(), extent2.copy());
+				e.owner.view3D.drawPyramid(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.brush, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy(), extent2.copy());
 			}
 
 			// Label value as a fraction of the total. Example: value 30 of total 120 gives 0.25.
@@ -502,7 +502,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		// The label sits halfway into the depth.
 		textPosition.z.set(Int32.divide(state.change.metrics.depth, new Int32(2)));
 		DrawingContext2.ItemRef itemRef = new DrawingContext2.ItemRef(textPosition);
-		PointD endCurve = state.change.painter.drawItem(itemRef).copy();
+		PointD endCurve = state.change.view3D.drawItem(itemRef).copy();
 		// drawItem may move the point, so the returned position is read back.
 		textPosition.copyFrom(itemRef.p);
 

@@ -16,6 +16,7 @@ public enum Flag3D
 	PaintSides(2),
 	PieHole(4),
 	Horizontal(8),
+	CubeExactBorder(16),
 	NoShadow(32);
 
 	public final Underlying mUnderlyingValue;
@@ -32,6 +33,7 @@ public enum Flag3D
 		public static final int PaintSides = 2;
 		public static final int PieHole = 4;
 		public static final int Horizontal = 8;
+		public static final int CubeExactBorder = 16;
 		public static final int NoShadow = 32;
 
 		public int mValue;
@@ -64,6 +66,7 @@ public enum Flag3D
 		public static Underlying orMask(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying union(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
+		public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object source) { mValue = ((Underlying) source).mValue; return this; }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -91,13 +91,13 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     AreaSegment segment = (AreaSegment)null;
 
     // Stacked, non-clustered areas share one segment; otherwise each series keeps its own
-    if ((Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) || (contextInfo.owner.chartInfo.clustered.mValue))
+    if ((Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) || (contextInfo.owner.layout.clustered.mValue))
     {
       // A changed series count rebuilds the array. That drops every series' carried state, so it
       // must happen before any segment is read.
-      if ((Array.referenceEquals((Object)this.segments, (Object)(AreaSegment[])null).mValue) || (Int32.notEqual(new Int32(this.segments.length), contextInfo.owner.chartInfo.seriesCount).mValue))
+      if ((Array.referenceEquals((Object)this.segments, (Object)(AreaSegment[])null).mValue) || (Int32.notEqual(new Int32(this.segments.length), contextInfo.owner.layout.seriesCount).mValue))
       {
-        allocateSegments(contextInfo.owner.chartInfo.seriesCount.duplicate());
+        allocateSegments(contextInfo.owner.layout.seriesCount.duplicate());
       }
       // seriesIndex indexes the per-series array and must be below seriesCount.
       segment = this.segments[(contextInfo.owner.seriesIndex.mValue)];
@@ -239,7 +239,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
 
     // This reports whether the series share one segment (shared) or each keep their own
     // (separate). Only the separate case resets outside.
-    if ((!Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) && (!contextInfo.owner.chartInfo.clustered.mValue)) {
+    if ((!Stacked.Underlying.equal(u, Stacked.No.mUnderlyingValue).mValue) && (!contextInfo.owner.layout.clustered.mValue)) {
       contextInfo.row = new Int32(0);
       contextInfo.column = new Int32(1);
     }
@@ -287,9 +287,9 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     depthPlane.set(chartElem.axis.getPixel(chartElem.layout, chartElem.baseline.getValue()));
 
     // The x2 != x1 test keeps the slope divisions below from dividing by zero. A split is
-    // considered only when the axis lacks BreakZero and its range straddles zero (axisMin < 0 <
-    // axisMax).
-    Boolean breakLine = new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(chartElem.axis.getStyle(), AxisStyles.BreakZero.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.lessThan(chartElem.axisMin, new Double(0.0D)).mValue && Double.greaterThan(chartElem.axisMax, new Double(0.0D)).mValue && Int32.notEqual(x2, x1).mValue);
+    // considered only when the axis lacks BreakZero and its range straddles zero (min < 0 <
+    // max).
+    Boolean breakLine = new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(chartElem.axis.getStyle(), AxisStyles.BreakZero.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.lessThan(chartElem.min, new Double(0.0D)).mValue && Double.greaterThan(chartElem.max, new Double(0.0D)).mValue && Int32.notEqual(x2, x1).mValue);
 
     // Split the quad where it crosses the zero line
     if ((breakLine.mValue) && (Boolean.not(chartElem.layout.settings.getAxisView().isEnabled()).mValue) && (new Boolean(new Boolean(Int32.greaterThan(y1, depthPlane).mValue && Int32.lessThan(y2, depthPlane).mValue).mValue || new Boolean(Int32.lessThan(y1, depthPlane).mValue && Int32.greaterThan(y2, depthPlane).mValue).mValue).mValue))

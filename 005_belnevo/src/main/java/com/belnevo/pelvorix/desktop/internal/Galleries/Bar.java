@@ -146,7 +146,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         Face.Underlying faces = new Face.Underlying();
         top.assign(args.owner.pointTop);
         // Centre the bar inside its cell.
-        margin.assign(Int32.divide(Int32.add(Int32.subtract(args.owner.cellWidth, args.owner.barWidth), new Int32(1)), new Int32(2)));
+        margin.assign(Int32.divide(Int32.add(Int32.subtract(args.owner.slotSize, args.owner.barWidth), new Int32(1)), new Int32(2)));
         // With cellWidth 20 and barWidth 15 the margin is (20 - 15 + 1) / 2 = 3. Multiplying by
         // direction moves x the other way in reversed layouts.
         x.assign(Int32.add(args.owner.currentX, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), margin)));

@@ -373,10 +373,10 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 																		new Int32(
 																				0))).mValue)))).mValue));
 			}
-			Int32 width2 = Int32.op_Division((desc.owner.fullWidth), (desc.owner.clusterCount))
+			Int32 width2 = Int32.op_Division((desc.owner.barWidth), (desc.owner.clusterCount))
 					.copy();
 			// Clustered groups sit at xPosition + zoom*((slotWidth+1)/2). Otherwise each cluster
-			// takes its own width2 slice: with slotWidth 30, fullWidth 20, clusterCount 2 and
+			// takes its own width2 slice: with slotWidth 30, barWidth 20, clusterCount 2 and
 			// clusterIndex 1, width2 is 10 and the offset is (30-20+10+1)/2 + 10 = 20 at zoom 1.
 			if ((desc.owner
 					.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy())).mValue) {
@@ -396,7 +396,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 																		.op_Addition(
 																				Int32.op_Subtraction(
 																						(desc.owner.legend.slotWidth),
-																						(desc.owner.fullWidth)),
+																						(desc.owner.barWidth)),
 																						width2)),
 																						new Int32(
 																								1))),
@@ -479,13 +479,13 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 					false);
 			// fill records that the value was clamped. It suppresses the far-side tick now and,
 			// through hasPrevious, the open tick on the next series.
-			if ((com.belnevo.sfxnet.System.Double.op_GreaterThan(desc.owner.value, desc.owner.axisMax))
+			if ((com.belnevo.sfxnet.System.Double.op_GreaterThan(desc.owner.value, desc.owner.max))
 					.mValue) {
-				desc.owner.value.assign(desc.owner.axisMax);
+				desc.owner.value.assign(desc.owner.max);
 				fill = new com.belnevo.sfxnet.System.Boolean(true);
 			} else if ((com.belnevo.sfxnet.System.Double.op_LessThan(desc.owner.value,
-					desc.owner.axisMin)).mValue) {
-				desc.owner.value.assign(desc.owner.axisMin);
+					desc.owner.min)).mValue) {
+				desc.owner.value.assign(desc.owner.min);
 				fill = new com.belnevo.sfxnet.System.Boolean(true);
 			}
 			Int32 position = desc.owner.axis.valueToPixel(desc.owner.legend,
@@ -526,7 +526,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 												width2))).copy(),
 												bottomValue.copy(), dd2.copy(), topValue
 												.copy(), (Int32
-														.op_Addition((desc.owner.origin.z),
+														.op_Addition((desc.owner.position.z),
 																dd3)).copy(), (width).copy(),
 																Face.Underlying.op_BitwiseOr(Face.Top.mUnderlyingValue,
 																		Face.Bottom.mUnderlyingValue).copy());
@@ -546,7 +546,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 								width2.copy(),
 								prevValue
 								.copy(), (Int32
-										.op_Addition((desc.owner.origin.z),
+										.op_Addition((desc.owner.position.z),
 												dd3)).copy(), (width).copy(),
 												Face.All.mUnderlyingValue.copy());
 					}
@@ -572,7 +572,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 										width2)) :(Int32
 												.op_Subtraction(center, dd2))).copy(), bottomValue
 												.copy(), dd2.copy(), topValue.copy(),
-												(Int32.op_Addition((desc.owner.origin.z),
+												(Int32.op_Addition((desc.owner.position.z),
 														dd3)).copy(), (width).copy(),
 														Face.Underlying.op_BitwiseOr(Face.Top.mUnderlyingValue,
 																Face.Bottom.mUnderlyingValue).copy());
@@ -602,7 +602,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			// Otherwise xPosition moves to this bar and the z origin by dd3 for the next element.
 			desc.owner.xPosition.assign(vertical);
 			desc.owner.reset();
-			desc.owner.origin.z.assign(Int32.op_Addition((desc.owner.origin.z), dd3));
+			desc.owner.position.z.assign(Int32.op_Addition((desc.owner.position.z), dd3));
 			desc.row = new Int32(1);
 			desc.column = new Int32(0);
 		}

@@ -87,7 +87,7 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     Int32 y = new Int32(0);
     Int32 yPrev = new Int32(0);
 
-    // The bar is centred in its slot. With position 100, slotSize 40 and barSize 20, y becomes
+    // The bar is centred in its slot. With position 100, slotSize 40 and barWidth 20, y becomes
     // 110.
     yPrev.assign(changes.owner.barStart);
 
@@ -95,7 +95,7 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     y.assign(Int32.add(changes.owner.position,
       Int32.divide(Int32.subtract(
         changes.owner.slotSize,
-        changes.owner.barSize),
+        changes.owner.barWidth),
         new Int32(2))));
 
     // The sum restarts at the first point, so a series starts from zero even if this instance
@@ -105,12 +105,12 @@ public final class Pareto extends Object implements IGalleryType, Serializable
 
     if (changes.owner.visible.mValue)
     {
-      Bar.drawBars(changes.owner, y.copy(), yPrev.copy(), changes.owner.barSize.copy(), changes.owner.baseLine.copy(), changes.owner.view.depth.copy(), changes.owner.offset.copy(), Face.All.mUnderlyingValue.duplicate());
+      Bar.drawBars(changes.owner, y.copy(), yPrev.copy(), changes.owner.barWidth.copy(), changes.owner.baseLine.copy(), changes.owner.view.depth.copy(), changes.owner.offset.copy(), Face.All.mUnderlyingValue.duplicate());
 
       // In 3D, y is moved by the bar width before it is used for the line and stored in
       // accumulated.
       if (Boolean.valueOf(changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.duplicate())).mValue)
-        y = Int32.add(y, changes.owner.barSize);
+        y = Int32.add(y, changes.owner.barWidth);
 
       if (Boolean.valueOf(changes.owner.showLine).mValue)
       {

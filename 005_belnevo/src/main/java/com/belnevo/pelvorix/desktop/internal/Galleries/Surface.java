@@ -242,8 +242,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     {
       // The array holds one slot per point plus one. It is reallocated only when the point count
       // changes, so its values carry over from earlier passes.
-      if ((Array.equal(this.points, (PointD[])null).mValue) || (Int32.notEqual(new Int32(this.points.length), Int32.add(paramDrawArgs.owner.legend.count, new Int32(1))).mValue)) {
-        this.points = PointD.newArray(Int32.add(paramDrawArgs.owner.legend.count, new Int32(1)));
+      if ((Array.equal(this.points, (PointD[])null).mValue) || (Int32.notEqual(new Int32(this.points.length), Int32.add(paramDrawArgs.owner.legend.pointCount, new Int32(1))).mValue)) {
+        this.points = PointD.newArray(Int32.add(paramDrawArgs.owner.legend.pointCount, new Int32(1)));
       }
       Double localDouble = computeStep(paramDrawArgs.owner.axisY, paramDrawArgs.owner.minValue.copy(), paramDrawArgs.owner.maxValue.copy()).copy();
       // Band count is |ceil((max - min) / step)|. For 0 to 100 with step 15 that is ceil(6.67) =
@@ -314,9 +314,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     
     Int32 localInt32_2 = Int32.add(paramChartElement4.position.z, 
       ChartDrawingHelper.mulDivInt(paramChartElement4.dpiX
-      .copy(), paramChartElement4.point.copy(), paramChartElement4.legend.count
+      .copy(), paramChartElement4.point.copy(), paramChartElement4.legend.pointCount
       .copy())).copy();
-    Int32 localInt32_3 = Int32.subtract(localInt32_2, Int32.multiply(localInt32_1, Int32.add(Int32.add(paramChartElement4.dpiX, Int32.divide(paramChartElement4.dpiX, paramChartElement4.legend.count)), new Int32(1)))).copy();
+    Int32 localInt32_3 = Int32.subtract(localInt32_2, Int32.multiply(localInt32_1, Int32.add(Int32.add(paramChartElement4.dpiX, Int32.divide(paramChartElement4.dpiX, paramChartElement4.legend.pointCount)), new Int32(1)))).copy();
     
     arrayOfPoint3D1[0].x.assign(paramInt32_2);
     arrayOfPoint3D1[0].y.assign(paramInt32_4);
