@@ -138,7 +138,7 @@ public final class ExtensionCollection implements Serializable, Iterable<IExtens
       }
 
       private void advance() {
-         hasNextValue = nativeIterator.hasNextNative().mValue;
+         hasNextValue = nativeIterator.moveNext().mValue;
       }
    }
 

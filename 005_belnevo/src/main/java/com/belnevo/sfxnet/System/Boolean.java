@@ -317,6 +317,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 		}
 		return array;
 	}
+	public static boolean parse(java.lang.String text) { return parse(String.box(text), null).mValue; }
 	public static Boolean parse(String text, CultureInfo culture) {
 		// The result starts as null and tryParse leaves it untouched on failure, so unrecognised
 		// text makes this return null instead of throwing.

@@ -1407,6 +1407,7 @@ Double
 	public Double I() { return new Double(mValue); }
 	public Double copyValue() { return new Double(mValue); }
 	public String format(String format, IFormatProvider provider) { return toStringFormat(format, provider); }
+	public java.lang.String format(java.lang.String format) { return toStringFormat(new String(format), null).mValue; }
 
 	// the statistical extension's and the desktop's names of the constants and of i++
 	public static final Double zf = NaN;
@@ -1440,4 +1441,7 @@ Double
 	public static Boolean x(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
 	public static Double[][] newMatrix(Int32 rows, Int32 columns) { return newArray2D(rows, columns); }
 	public long toLong() { return (long) mValue; }
+	/** The version-8 dialogs' TryParse(s, out result) state (Double.a, result in cQ) and its call: 0 and false when s is no number. */
+	public static class a { public java.lang.String s; public double cQ; public a(java.lang.String s, double result) { this.s = s; this.cQ = result; } }
+	public static boolean a(a args) { try { args.cQ = parse(String.box(args.s)).mValue; return true; } catch (RuntimeException e) { args.cQ = 0; return false; } }
 }

@@ -313,6 +313,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 	}
 
 	public Int32 toInt32() { return toInt32(null); }
+	/** The desktop's boxing of an enum value to an object (a copy, as C# boxing copies). */
+	public Object toObject() { return copyEnum(); }
 
 	public Int32 toInt32(IFormatProvider provider)
 	{
@@ -910,6 +912,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static Object c(Type enumType, java.lang.String name) { return parse(enumType, new String(name)); }
+	public static Object parse(Type enumType, java.lang.String value) { return parse(enumType, String.box(value)); }
+	public static Object parse(Type enumType, java.lang.String value, boolean ignoreCase) { return parse(enumType, String.box(value), new Boolean(ignoreCase)); }
 	public static Object a(Type enumType, String value, Boolean ignoreCase) { return parseFlags(enumType, value, ignoreCase); }
 	public static Object toObject(Type enumType, Object value) { return transformObject(enumType, value); }
 	public static Object fromValue(Type enumType, Object value) { return transformObject(enumType, value); }

@@ -478,6 +478,8 @@ public final class Int32
 		return new Int16((short) mValue);
 	}
 
+	public Int32 toInt32() { return toInt32(null); }
+
 	public Int32 toInt32(IFormatProvider provider)
 	{
 		return new Int32((int) mValue);
@@ -714,6 +716,10 @@ public final class Int32
 	public static Int32 f(IConvertible v) { return v.toInt32(null); }
 	public static Int32 h(IConvertible v) { return v.toInt32(null); }
 	public static Int32 B(IConvertible v) { return v.toInt32(null); }
+	/** A byte as the unsigned number it holds (a path point type). */
+	public static Int32 h(byte v) { return new Int32(v & 0xFF); }
+	/** A float rounded to the nearest whole number, halves to even (Convert.ToInt32). */
+	public static Int32 B(float v) { return new Int32((int) Math.rint(v)); }
 	public static Int32 g(IConvertible v) { return v.toInt32(null); }
 	public static Int32 o(IConvertible v) { return v.toInt32(null); }
 	public static Int32 s(IConvertible v) { return v.toInt32(null); }
@@ -869,4 +875,9 @@ public final class Int32
 	public static Int32 av(Int32 v) { return postIncrement(v); }
 	/** C#'s implicit int to float conversion. */
 	public Single toSingle() { return new Single((float) mValue); }
+	/** The version-8 dialogs' TryParse(s, out result) state (Int32.a) and its call; and Parse(string) to a Java int. */
+	public static class a extends ParseResult { public a(java.lang.String s, int result) { super(s, result); } }
+	public static boolean a(a args) { return tryParse(args); }
+	public static int parse(java.lang.String s) { return parse(new String(s)).mValue; }
+	public static int parse(java.lang.String s, int style) { return parse(new String(s), new NumberStyleFlags(style)).mValue; }
 }

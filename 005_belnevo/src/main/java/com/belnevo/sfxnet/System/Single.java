@@ -411,6 +411,8 @@ public final class Single extends ValueType implements IComparable, IConvertible
         return value;
     }
 
+    public Double toDouble() { return toDouble(null); }
+
     public Double toDouble(IFormatProvider provider)
     {
         // The widening is exact but exposes the float's binary value, so 0.1 becomes

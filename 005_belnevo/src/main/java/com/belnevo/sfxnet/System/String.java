@@ -1152,6 +1152,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static char GetChar(java.lang.String s, int index) { return s.charAt(index); }
 	public static boolean r(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 	public static boolean Equals(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
+	public static boolean equals(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 	/** C#'s Substring(start, length). */
 	public static java.lang.String c(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
 	public static java.lang.String d(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
@@ -1194,6 +1195,10 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String format(java.lang.String format, Object[] args) { return c(format, args); }
 	public static java.lang.String Format(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, format, args); }
 	public static java.lang.String i(java.lang.String s, int start) { return s.substring(start); }
+	/** The version-8 dialogs' String.i(s): C#'s Concat of one string, "" for null. */
+	public static java.lang.String i(String s) { return s == null ? "" : s.mValue; }
+	public static boolean contains(java.lang.String s, java.lang.String value) { return s.contains(value); }
+	public static java.lang.String copy(java.lang.String s) { return new java.lang.String(s); }
 	public static java.lang.String a(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 	public static java.lang.String b(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 	public static String b(IFormatProvider provider, String format, Object[] args) { return format(provider, format, args); }
@@ -1214,6 +1219,9 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String substring(java.lang.String s, int start) { return s.substring(start); }
 	public static java.lang.String replace(java.lang.String s, java.lang.String oldValue, java.lang.String newValue) { return s.replace(oldValue, newValue); }
 	/** C#'s Split(params char[]): the pieces between any of the separators, empty ones kept. */
+	public static java.lang.String[] c(java.lang.String s, char[] separators) { return split(s, separators); }
+	/** C#'s Split(string[] separators, options): option 1 (RemoveEmptyEntries) drops empty pieces. */
+	public static java.lang.String[] split(java.lang.String s, java.lang.String[] separators, int options) { return splitWithLimit(s, separators, java.lang.Integer.MAX_VALUE, options); }
 	public static java.lang.String[] split(java.lang.String s, char[] separators) { java.util.List<java.lang.String> parts = new java.util.ArrayList<>(); int start = 0; for (int n = 0; n < s.length(); n++) { if (new java.lang.String(separators).indexOf(s.charAt(n)) >= 0) { parts.add(s.substring(start, n)); start = n + 1; } } parts.add(s.substring(start)); return parts.toArray(new java.lang.String[0]); }
 	public static java.lang.String padLeft(java.lang.String s, int totalWidth, char paddingChar) { StringBuilder sb = new StringBuilder(); for (int n = s.length(); n < totalWidth; n++) { sb.append(paddingChar); } return sb.append(s).toString(); }
 	public static int a(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compareCulture(new String(strA), new String(strB), new Boolean(ignoreCase), culture).mValue; }
@@ -1234,6 +1242,8 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public Int32 getLength() { return length(); }
 	public Int32 bE(String value) { return indexOf(value); }
 	public Int32 b(Char value, Int32 startIndex) { return indexOf(value, startIndex); }
+	public Int32 indexOfChar(Char value, Int32 startIndex) { return indexOf(value, startIndex); }
+	public Int32 indexOfString(String value) { return indexOf(value); }
 	public String M(Int32 startIndex, Int32 length) { return substring(startIndex, length); }
 	public String c(Int32 totalWidth, Char paddingChar) { return padLeft(totalWidth, paddingChar); }
 

@@ -597,6 +597,7 @@ public final class UInt32
 	public static UInt32 d(Byte v) { return fromByte(v); }
 	public UInt32 iM() { return copy(); }
 	public String f(IFormatProvider provider) { return toStringProvider(provider); }
+	public String toString(IFormatProvider provider) { return toStringProvider(provider); }
 
 	// other parts' names of the same operations (runtime1)
 	public UInt32 eA() { return copy(); }

@@ -80,6 +80,52 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object
     public com.belnevo.sfxnet.System.UInt64 readUInt64() { return new com.belnevo.sfxnet.System.UInt64(little(8)); }
     public com.belnevo.sfxnet.System.Single readSingle() { return new com.belnevo.sfxnet.System.Single(Float.intBitsToFloat((int) little(4))); }
     public com.belnevo.sfxnet.System.Double readDouble() { return new com.belnevo.sfxnet.System.Double(java.lang.Double.longBitsToDouble(little(8))); }
+    public com.belnevo.sfxnet.System.SByte readSByte() { return new com.belnevo.sfxnet.System.SByte((byte) little(1)); }
+
+    /** Up to count bytes into buffer from index; the number read, fewer when the stream ends. */
+    public Int32 read(Byte[] buffer, Int32 index, Int32 count)
+    {
+        Byte[] bytes = readBytes(count);
+        for (int i = 0; i < bytes.length; i++)
+        {
+            buffer[index.mValue + i] = bytes[i];
+        }
+        return new Int32(bytes.length);
+    }
+
+    /** One character as BinaryWriter.writeChar writes it (UTF-8, one to three bytes). */
+    public com.belnevo.sfxnet.System.Char readChar()
+    {
+        int b = (int) little(1);
+        int extra = b >= 0xE0 ? 2 : (b >= 0xC0 ? 1 : 0);
+        int c = extra == 2 ? b & 0x0F : (extra == 1 ? b & 0x1F : b);
+        for (int i = 0; i < extra; i++)
+        {
+            c = (c << 6) | ((int) little(1) & 0x3F);
+        }
+        return new com.belnevo.sfxnet.System.Char((char) c);
+    }
+
+    public com.belnevo.sfxnet.System.Char[] readChars(Int32 count)
+    {
+        com.belnevo.sfxnet.System.Char[] chars = new com.belnevo.sfxnet.System.Char[count.mValue];
+        for (int i = 0; i < chars.length; i++)
+        {
+            chars[i] = readChar();
+        }
+        return chars;
+    }
+
+    /** A decimal as BinaryWriter.writeDecimal writes it. */
+    public com.belnevo.sfxnet.System.Decimal readDecimal()
+    {
+        long low = little(8);
+        long high = little(4);
+        long flags = little(4);
+        java.math.BigInteger magnitude = java.math.BigInteger.valueOf(high).shiftLeft(64).or(new java.math.BigInteger(Long.toUnsignedString(low)));
+        java.math.BigDecimal d = new java.math.BigDecimal(magnitude, (int) ((flags >> 16) & 0xFF));
+        return new com.belnevo.sfxnet.System.Decimal((flags & 0x80000000L) != 0 ? d.negate() : d);
+    }
 
     /**
      * A string as BinaryWriter writes it: its UTF-8 byte count in 7-bit groups (low group first,

@@ -45,6 +45,8 @@ public class Bounds extends ValueType implements Serializable
 		this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
 	}
 
+	public Bounds(PointD location, Size size) { this(location.getX(), location.getY(), size.getWidth(), size.getHeight()); }
+
 	public static Bounds fromLTRB(Int32 left, Int32 top, Int32 right, Int32 bottom)
 	{
 		return new Bounds(left.mValue, top.mValue, right.mValue - left.mValue, bottom.mValue - top.mValue);

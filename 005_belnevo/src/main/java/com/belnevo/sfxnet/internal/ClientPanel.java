@@ -43,6 +43,11 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 		return enabled;
 	}
 
+	/** The version-8 dialogs' names: getClientId, mP (isEnabled), getContainer (the control holding this one on the form, this one when none). */
+	public String getClientId() { return getClientID(); }
+	public boolean mP() { return isEnabled(); }
+	public Control getContainer() { return getParent() != null ? getParent() : this; }
+
 	public void setEnabled(boolean value)
 	{
 		enabled = value;

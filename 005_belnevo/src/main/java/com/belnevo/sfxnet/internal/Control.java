@@ -24,6 +24,13 @@ public class Control extends ComponentBase
         this.parent = parent;
     }
 
+    private boolean visible = true;
+
+    /** .NET Control.Visible, as the version-8 dialogs show and hide the row holding a control (ControlBase keeps its own). */
+    public boolean isVisible() { return visible; }
+
+    public void setVisible(boolean value) { visible = value; }
+
     /**
      * Called after the control was put in another control's collection; nothing to do here.
      */

@@ -21,6 +21,9 @@ public interface Enumerator extends ObjectEnumerator, gj
     // Obfuscated name the annotation extension (006) and the server (002 MACInfo) use.
     default Object F() { return getCurrent(); }
 
+    /** The version-8 server's step (D): moves to the next item, false past the last. */
+    default boolean D() { return moveNext().mValue; }
+
     // The desktop chart's names of the same steps (as on ax, its IEnumerator): aX steps, aW gives the item.
     default Boolean aX() { return moveNext(); }
 

@@ -137,9 +137,18 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 	public void addLine(com.belnevo.sfxnet.System.Drawing.Point p1, com.belnevo.sfxnet.System.Drawing.Point p2) { addLine(p1.getX(), p1.getY(), p2.getX(), p2.getY()); }
 	public void addLine(PointF p1, PointF p2) { addLine(p1.getX(), p1.getY(), p2.getX(), p2.getY()); }
 	public void addLine(Point p1, Point p2) { addLine(p1.getX().mValue, p1.getY().mValue, p2.getX().mValue, p2.getY().mValue); }
+	public void addLine(PointD p1, PointD p2) { addLine(p1.getX().mValue, p1.getY().mValue, p2.getX().mValue, p2.getY().mValue); }
 	public void addLineBetween(com.belnevo.sfxnet.System.Drawing.Point p1, com.belnevo.sfxnet.System.Drawing.Point p2) { addLine(p1, p2); }
 
 	public void addLines(PointF[] points)
+	{
+		for (int i = 0; i + 1 < points.length; i++)
+		{
+			addLine(points[i], points[i + 1]);
+		}
+	}
+
+	public void addLines(PointD[] points)
 	{
 		for (int i = 0; i + 1 < points.length; i++)
 		{
@@ -173,6 +182,7 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 
 	public void addArc(Rectangle r, float startAngle, float sweepAngle) { addArc(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, sweepAngle); }
 	public void addArc(RectangleF r, float startAngle, float sweepAngle) { addArc(r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, sweepAngle); }
+	public void addArc(Int32 x, Int32 y, Int32 width, Int32 height, Single startAngle, Single sweepAngle) { addArc(x.mValue, y.mValue, width.mValue, height.mValue, startAngle.mValue, sweepAngle.mValue); }
 	public void addArc(RectangleF r, Single startAngle, Single sweepAngle) { addArc(r, startAngle.mValue, sweepAngle.mValue); }
 	public void addArc(Bounds r, Single startAngle, Single sweepAngle) { addArc(r.getX().mValue, r.getY().mValue, r.getWidth().mValue, r.getHeight().mValue, startAngle.mValue, sweepAngle.mValue); }
 
@@ -264,6 +274,16 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 			f[i] = points[i].toPointF();
 		}
 		addCurve(f, offset, numberOfSegments, tension);
+	}
+
+	public void addCurve(PointD[] points, Int32 offset, Int32 numberOfSegments, Single tension)
+	{
+		PointF[] f = new PointF[points.length];
+		for (int i = 0; i < points.length; i++)
+		{
+			f[i] = new PointF(points[i].getX().mValue, points[i].getY().mValue);
+		}
+		addCurve(f, offset.mValue, numberOfSegments.mValue, tension.mValue);
 	}
 
 	public void addCurve(Point[] points, Int32 offset, Int32 numberOfSegments, Single tension)

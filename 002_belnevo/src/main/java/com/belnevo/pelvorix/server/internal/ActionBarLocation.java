@@ -155,7 +155,7 @@ public enum ActionBarLocation { Top(0), Bottom(1), Left(2), Right(3), Point(4);
 			return toEnumSet(this);
 		}
 		
-		protected boolean valueEquals(com.belnevo.sfxnet.System.Object compareAgainst)
+		protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object compareAgainst)
 		{
 			if(compareAgainst == null)
 			{
@@ -173,7 +173,7 @@ public enum ActionBarLocation { Top(0), Bottom(1), Left(2), Right(3), Point(4);
 			}
 		}
 
-		protected int hashCodeValue()
+		protected int computeHash()
 		{
 			// Equal values give equal hashes, consistent with valueEquals.
 			return Underlying.class.hashCode() + mValue;
@@ -190,7 +190,7 @@ public enum ActionBarLocation { Top(0), Bottom(1), Left(2), Right(3), Point(4);
 		}
 		
 		@Override
-		public CloneableValue copyAsCloneable() {
+		public CloneableValue copyAsCloneableValue() {
 			return copy();
 		}
 	}

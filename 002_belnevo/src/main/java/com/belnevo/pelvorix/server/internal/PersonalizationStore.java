@@ -171,7 +171,7 @@ public enum PersonalizationStore
         }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
         {
             // Only an object whose class is exactly this Underlying can be equal. Subclasses and
             // null are not.
@@ -189,7 +189,7 @@ public enum PersonalizationStore
         }
 
         @Override
-        protected int valueHash()
+        protected int computeHash()
         {
             // Equal mValue gives an equal hash, which keeps this consistent with valueEquals.
             return Underlying.class.hashCode() + mValue;

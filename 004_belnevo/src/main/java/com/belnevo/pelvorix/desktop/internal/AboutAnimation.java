@@ -190,7 +190,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 
 	public void paint(GraphicsHandle chartComponent)
 	{
-		CanvasPainter painter = new CanvasPainter(chartComponent, new Boolean(false));
+		GraphicsContext painter = new GraphicsContext(chartComponent, new Boolean(false));
 		painter.setSmoothing(SmoothFlags.Underlying.or(SmoothFlags.Border.mUnderlyingValue, SmoothFlags.Text.mUnderlyingValue));
 		try
 		{

@@ -106,7 +106,7 @@ public abstract class AxisCollection
                 Axis axis = (Axis)iterator.getCurrent();
                 AxisSection section = (AxisSection)null;
                 Axis.PaintContext args = new Axis.PaintContext(context, areas, repaintFlags, paint, section);
-                AxisPaint.Underlying axisPaint = axis.formatLabel(args).asSelf();
+                AxisPaint.Underlying axisPaint = axis.formatLabel(args).copy();
                 // Repaint flags written by one axis are handed to the next, so later axes see
                 // earlier axes' requests.
                 repaintFlags.assignFrom(args.repaint);
@@ -182,6 +182,11 @@ public abstract class AxisCollection
             super.setItemObject(new Int32(0), (Object)axis);
         }
     }
+    /** Disposes every axis of the collection (a pane going away releases its axes). */
+    public void dispose() {
+        for (int i = 0; i < this.getCount().mValue; i++)
+            ((Axis) this.getItemObject(new Int32(i))).dispose();
+    }
     public void Clear() {
         // Slot 0 is read before clearing and added back afterward, so Clear leaves exactly one
         // axis.
@@ -200,7 +205,7 @@ public abstract class AxisCollection
             // The new axis is stored first, then takes over the previous axis's settings, and only
             // then is the owner's linkAxes called with both.
             super.setItemObject(index.asSelf(), axis);
-            axis.applySettings(previous.getSettings());
+            axis.copyFrom(previous);
             this.getOwner().linkAxes(previous, axis);
         }
     }

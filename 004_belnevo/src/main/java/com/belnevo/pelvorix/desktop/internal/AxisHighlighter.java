@@ -141,10 +141,10 @@ public class AxisHighlighter extends Object implements HighlightSource, java.io.
      @return A new highlight id for the axis.
       
     */
-    public AxisHighlightState getHighlightId()
+    public OwnedElement getHighlightId()
     {
         // Each call returns a new id object.
-        return new AxisHighlightState(this.axis);
+        return new OwnedElement(this.axis);
     }
 
     @Override

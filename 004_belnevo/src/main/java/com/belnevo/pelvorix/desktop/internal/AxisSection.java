@@ -107,8 +107,11 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
     @Override
     public Object getHitTag()
     {
-	return this.axis.getTag();
+	return this.axis.getSpan();
     }
+
+    /** Attaching the section to a chart points its grids and link at that chart. */
+    public void onEvent(ChartHost2 owner) { updateChart(owner); }
 
     /**
      * Specifies to which axis the current axis section instance refers.

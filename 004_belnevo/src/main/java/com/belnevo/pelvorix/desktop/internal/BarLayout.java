@@ -52,7 +52,7 @@ public interface BarLayout extends d {
 	// The names the Swing chart's controller calls these by.
 	default Int32 getUpdateCount() { return getCount(); }
 	default void setUpdateCount(Int32 value) { setCount(value); }
-	default void remove(IDockBar entry) { removeEntry(entry); }
+	default void remove(IDockBar entry) { addEntry(entry); }
 	default Adornment getBorder() { return getPrimarySeries(); }
 	default Adornment getBackground() { return getSecondarySeries(); }
 	default void notifyBars(BarEvent.Underlying barEvent, Object args) { fireBarEvent(barEvent, args); }

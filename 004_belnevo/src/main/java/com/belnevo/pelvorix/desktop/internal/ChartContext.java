@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.LayoutRequest;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.Bounds;
 
 /**
@@ -51,9 +51,9 @@ public interface ChartContext extends ChartHost2, ColorContext
 
 	Color[] getColors();
 
-	PersistenceHost resolveLayout(LayoutRequest paths);
+	PersistenceHost resolveLayout(DataStream paths);
 
-	PersistenceHost measureLayout(LayoutRequest paths);
+	PersistenceHost measureLayout(DataStream paths);
 
 	void attachTarget(IDockBar dockBar);
 
@@ -61,7 +61,7 @@ public interface ChartContext extends ChartHost2, ColorContext
 
 	IGalleryType findGalleryType(Gallery.Underlying target);
 
-	AttributeMatcher createResult(Int32 value, Int32 key, com.belnevo.sfxnet.System.Object toValidate);
+	AttributesData createResult(Int32 value, Int32 key, com.belnevo.sfxnet.System.Object toValidate);
 
 	LicenseTypes.Underlying resolveLicense(ChartContext.NamePair pair);
 

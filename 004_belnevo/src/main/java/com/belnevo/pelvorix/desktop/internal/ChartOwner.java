@@ -25,11 +25,11 @@ public abstract interface ChartOwner
   
   public abstract com.belnevo.sfxnet.System.Boolean isReady();
   
-  public abstract ChartPane getStore();
+  public abstract HighlightAttributes getStore();
   
   public abstract RenderState getBounds();
   
-  public abstract AttributeMatcher getLayout();
+  public abstract RenderState getLayout();
   
   public abstract ChartHost3[] getSeries();
   

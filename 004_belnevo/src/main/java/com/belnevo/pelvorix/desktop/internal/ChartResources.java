@@ -26,11 +26,11 @@ public final class ChartResources extends Object implements Disposable, Serializ
     public Font font = (Font)null;
     public Color color = new Color();
     public Boolean disposeFont = new Boolean(false);
-    public ChartPane owner = (ChartPane)null;  //nullable objects
+    public HighlightAttributes owner = (HighlightAttributes)null;  //nullable objects
     public Boolean isActive = new Boolean(false);
     private static final long serialVersionUID = 1196466847;
 
-    public ChartResources(final ChartPane owner)
+    public ChartResources(final HighlightAttributes owner)
     {
         this.owner = owner;
         // The field initializer leaves isActive false; only this constructor sets it to true.
@@ -101,7 +101,7 @@ public final class ChartResources extends Object implements Disposable, Serializ
         this.font = (Font)in.readObject();
         this.color = (Color)in.readObject();
         this.disposeFont = (Boolean)in.readObject();
-        this.owner = (ChartPane)in.readObject();
+        this.owner = (HighlightAttributes)in.readObject();
         this.isActive = (Boolean)in.readObject();
     }
 }

@@ -81,7 +81,7 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
         textStyle.background = this.isControlEnabled().mValue ? SystemPalette.enabledColor() : SystemPalette.disabledColor();
         bounds.setWidth(Int32.subtract(bounds.getWidth(), new Int32(1)));
         bounds.inflate(Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy());
-        CanvasPainter painter = new CanvasPainter(graphics);
+        GraphicsContext painter = new GraphicsContext(graphics);
         CommandRenderer.PaintParameters parameters = new CommandRenderer.PaintParameters(this.collection, painter, bounds, CommandPaintFlags.Underlying.union(CommandPaintFlags.Underlying.union(CommandPaintFlags.Underlying.union(CommandPaintFlags.NoSelector.mUnderlyingValue, CommandPaintFlags.ComboEdit.mUnderlyingValue), CommandPaintFlags.NoListSel.mUnderlyingValue), CommandPaintFlags.Combo.mUnderlyingValue), this.command, hilite, textStyle, this.columns, this.rows);
         this.collection.getFrame().paint(parameters);
         bounds.assign(parameters.clipRegion);

@@ -12,6 +12,8 @@ import com.belnevo.sfxnet.System.Int32;
 public final class CommandEventArgs extends EventArgs
 {
 	public CommandEventNotify.Underlying notify = new CommandEventNotify.Underlying();
+	/** The id an annotation object answers (the server annotation's getCommandId gives -1 too). */
+	public static final Int32 AnnotationCommandId = new Int32(-1);
 	/**
 	 * The command id; -1 when the two-index form built the arguments.
 	 */

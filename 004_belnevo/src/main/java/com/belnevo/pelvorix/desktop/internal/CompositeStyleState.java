@@ -69,11 +69,11 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
       return new com.belnevo.sfxnet.System.Boolean(false);
     if (com.belnevo.sfxnet.System.Boolean.K(new com.belnevo.sfxnet.System.Boolean(rightSide instanceof CompositeStyleState)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.K(this.fillStyle.j(((CompositeStyleState)rightSide).fillStyle)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.K(this.fillStyle.equalsBoxed(((CompositeStyleState)rightSide).fillStyle)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.K(this.lineStyle.j(((CompositeStyleState)rightSide).lineStyle)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.K(this.lineStyle.equalsBoxed(((CompositeStyleState)rightSide).lineStyle)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.K(this.markerStyle.j(((CompositeStyleState)rightSide).markerStyle)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.K(this.markerStyle.equalsBoxed(((CompositeStyleState)rightSide).markerStyle)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
     else
       return new com.belnevo.sfxnet.System.Boolean(true);
@@ -86,9 +86,9 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
   protected Int32 h()
   {
     Int32 result = new Int32(0);
-    Int32.j(result, this.fillStyle.fS());
-    Int32.j(result, this.lineStyle.fS());
-    Int32.j(result, this.markerStyle.fS());
+    Int32.j(result, this.fillStyle.getHashCodeValue());
+    Int32.j(result, this.lineStyle.getHashCodeValue());
+    Int32.j(result, this.markerStyle.getHashCodeValue());
     return result;
   }
 

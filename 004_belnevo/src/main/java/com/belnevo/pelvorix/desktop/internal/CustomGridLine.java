@@ -153,8 +153,8 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     this.text = String.Empty;
     // Label text colour defaults to the point-label element colour rather than the grid-line
     // colour.
-    this.textColorProps.setDefaultElement(ElementColor.PointLabels.mUnderlyingValue.copy());
-    this.fontProps.initDefault();
+    this.textColorProps.setElementColor(ElementColor.PointLabels.mUnderlyingValue.copy());
+    this.fontProps.init();
     this.highlight = new ConditionalHighlightAttributes();
   }
 
@@ -171,7 +171,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     return HitType.CustomGridLine.mUnderlyingValue;
   }
 
-  public Object getHitObject() {
+  public Object getHitTag() {
     return (Object) null;
   }
 
@@ -399,11 +399,11 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
     if (CustomGridLineStyles.Underlying.notEqual(CustomGridLineStyles.Underlying.bitAnd(this.styles, CustomGridLineStyles.ShowValue.mUnderlyingValue), new CustomGridLineStyles.Underlying(0)).mValue) {
       com.belnevo.sfxnet.internal.TextBuilder builder = new com.belnevo.sfxnet.internal.TextBuilder(this.text);
       if (Axis.notEqual(axis, (Axis) null).mValue) {
-        if (Int32.notEqual(builder.length(), new Int32(0)).mValue)
+        if (Int32.notEqual(builder.getLength(), new Int32(0)).mValue)
           builder.append(new String("="));
         builder.append(axis.getValueFormat().formatDouble(this.value.copy()));
       }
-      return builder.getDisplayText();
+      return builder.getText();
     }
     return this.text;
   }
@@ -468,9 +468,9 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
           }
         }
       } else {
-        textRect.copyFrom(IntRect.toHitBounds(renderState.secondaryBounds));
+        textRect.copyFrom(IntRect.toHitBounds(renderState.clientRect));
       }
-      TextDrawer drawer = new TextDrawer(color.copy(), textAlignment.copy(), this.lineAlignment.copy(), DrawTextStyles.SingleLine.mUnderlyingValue.copy(), angle.copy(), new Boolean(true));
+      RichTextPainter drawer = new RichTextPainter(color.copy(), textAlignment.copy(), this.lineAlignment.copy(), DrawTextStyles.SingleLine.mUnderlyingValue.copy(), angle.copy(), new Boolean(true));
       String label = getLabelText(axis);
       StyleSettings textSize = drawingContext.measureString(label, font).toSize().copy();
       Int32 margin = renderState.scaleValue(new Int32(2)).copy();
@@ -507,9 +507,9 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
           AttributeUtils.rotateRect(rectRef);
           textRect.copyFrom(rectRef.rect);
         }
-        TextDrawer.DrawArgs drawArgs = new TextDrawer.DrawArgs(drawingContext, font, label, textRect);
-        drawer.draw(drawArgs);
-        textRect.copyFrom(drawArgs.rect);
+        RichTextPainter.RunPaintArgs drawArgs = new RichTextPainter.RunPaintArgs(drawingContext, font, label, textRect);
+        drawer.drawRuns(drawArgs);
+        textRect.copyFrom(drawArgs.bounds);
       }
       drawer.dispose();
     }
@@ -550,7 +550,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
   }
 
   public void setHitInfo(HitTestable.HitResult hitResult) {
-    switch (CommandId.Underlying.valueOf(hitResult.element.id).mValue) {
+    switch (CommandId.Underlying.valueOf(hitResult.element.startIndex).mValue) {
       case 29465: {
         AttributeUtils.FontArgs fontArgs = new AttributeUtils.FontArgs(getFont(), hitResult.flag);
         Font font = AttributeUtils.chooseFont(fontArgs);
@@ -561,18 +561,18 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
       case 29468:
         // The existing alpha of the line colour is kept, and only the RGB comes from the chosen
         // border colour.
-        setColor(Color.fromArgb(Int32.fromByte(getColor().getAlpha().copy()), getOwner().getBorderColor(hitResult.element.index.copy()).copy()));
+        setColor(Color.fromArgb(Int32.fromByte(getColor().getAlpha().copy()), getOwner().getBorderColor(hitResult.element.size.copy()).copy()));
         return;
       case 29469:
         // The existing alpha of the text colour is kept in the same way.
-        setTextColor(Color.fromArgb(Int32.fromByte(getTextColor().getAlpha().copy()), getOwner().getBorderColor(hitResult.element.index.copy()).copy()));
+        setTextColor(Color.fromArgb(Int32.fromByte(getTextColor().getAlpha().copy()), getOwner().getBorderColor(hitResult.element.size.copy()).copy()));
         return;
       case 29545:
         setTextHidden(com.belnevo.sfxnet.System.Boolean.not(isTextHidden()));
         return;
     }
     // Command ids not listed here are reported back as not handled.
-    hitResult.element.notHandled = new Boolean(true);
+    hitResult.element.handled = new Boolean(true);
   }
 
   public String getText(UIString.Underlying kind) {
@@ -620,11 +620,11 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
   }
 
   public Boolean ShouldSerializeFont() {
-    return com.belnevo.sfxnet.System.Boolean.not(this.fontProps.isDefault());
+    return com.belnevo.sfxnet.System.Boolean.not(this.fontProps.hasNoFont());
   }
 
   public Boolean ShouldSerializeTextColor() {
-    return com.belnevo.sfxnet.System.Boolean.not(this.textColorProps.isDefault());
+    return com.belnevo.sfxnet.System.Boolean.not(this.textColorProps.hasNoColor());
   }
 
   /**

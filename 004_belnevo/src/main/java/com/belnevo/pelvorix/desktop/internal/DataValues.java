@@ -422,12 +422,12 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
         if (localBoolean3.mValue) {
           localDouble.set(this.xValues.getValue(localInt323.copy(), localInt322.copy()));
           if (Boolean.not(isEmptyValue(localDouble.copy())).mValue)
-            localWriter.writeString(localAxisX.getValueFormatter().format(localDouble.copy()));
+            localWriter.writeString(localAxisX.getActiveValueFormat().format(localDouble.copy()));
           localWriter.writeChar(new Char('\t'));
         }
         localDouble.set(this.yValues.getValue(localInt323.copy(), localInt322.copy()));
         if (Boolean.not(isEmptyValue(localDouble.copy())).mValue && Boolean.not(isEmptyValue(localDouble.copy())).mValue) {
-          localWriter.writeString(localAxisY.getValueFormatter().format(localDouble.copy()));
+          localWriter.writeString(localAxisY.getActiveValueFormat().format(localDouble.copy()));
         }
         if (Int32.lessThan(Int32.add(localInt323, new Int32(1)), this.seriesCount).mValue) {
           localWriter.writeChar(new Char('\t'));
@@ -832,7 +832,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
       return;
     }
     Int32 localSourceCount = this.parent.getSpacing().copy();
-    Axis localAxis = this.chart.getLayout().xAxis;
+    Axis localAxis = this.chart.getGalleryData().axisX;
     // The walk starts at the first X value when X values are allocated, otherwise at the X axis
     // minimum. An unset start becomes 0. The end is the start plus the parent's point count, so a
     // start of 0 with 8 points gives an end of 8.
@@ -880,7 +880,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     setSpacing(localTargetCount);
     Boolean localBoolean2 = this.parent.xValues.isAllocated().copy();
     if (localBoolean2.mValue) {
-      localAxis.setCompaction(paramDouble.copy());
+      localAxis.setScaleUnit(paramDouble.copy());
     }
     DataAggregator localXAggregator = this.parent.xValues.getAggregator();
     DataAggregator localYAggregator = this.parent.yValues.getAggregator();
@@ -939,7 +939,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     this.chart.setDataValues(this);
     this.dirty = new Boolean(false);
     this.compactedBy = new Double(0.0D);
-    this.chart.getLayout().xAxis.setCompaction(new Double(0.0D));
+    this.chart.getGalleryData().axisX.setCompaction(new Double(0.0D));
     this.chart.attachData(this);
     requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.RecalcLayout.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.CommandsAxis.mUnderlyingValue).copy());
   }
@@ -954,8 +954,8 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     }
     // In accumulating galleries the Y range comes from measureValue over all series, running from
     // the most negative to the largest positive per-series sum.
-    if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(this.chart.getBounds().properties, GalleryProp.AcumScale.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
-      Axis localAxis1 = this.chart.getLayout().yAxis;
+    if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(this.chart.getLayout().galleryProp, GalleryProp.AcumScale.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+      Axis localAxis1 = this.chart.getGalleryData().axisY;
       if (Boolean.not(localAxis1.isAutoScale()).mValue) {
         return;
       }
@@ -966,20 +966,20 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
       localDouble2.set(localValuePoint.y);
       localAxis1.setMin(localDouble2);
       localAxis1.setMax(localDouble1);
-      localAxis1.setScaleComputed(new Boolean(true));
+      localAxis1.setAutoScale(new Boolean(true));
       return;
     }
     // In stacked 100% mode the range is 0 to 100, or 0 to 1 when the labels use the percentage
     // format. The minimum becomes the negative limit when the current minimum is below zero.
-    if (Stacked.Underlying.equal((GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(this.chart.getLayout().galleryProps, GalleryProp.Stacked.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? this.chart.getLayout().stackedMode : Stacked.No.mUnderlyingValue).copy(), Stacked.Stacked100.mUnderlyingValue).mValue) {
-      Axis localAxis2 = this.chart.getLayout().yAxis;
+    if (Stacked.Underlying.equal((GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(this.chart.getGalleryData().galleryProps, GalleryProp.Stacked.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? this.chart.getGalleryData().stacked : Stacked.No.mUnderlyingValue).copy(), Stacked.Stacked100.mUnderlyingValue).mValue) {
+      Axis localAxis2 = this.chart.getGalleryData().axisY;
       if (Boolean.not(localAxis2.isAutoScale()).mValue) {
         return;
       }
       Double localDouble3 = Double.fromInt32(AxisFormat.Underlying.equal(localAxis2.getLabelsFormat().getFormat(), AxisFormat.Percentage.mUnderlyingValue).mValue ? new Int32(1) : new Int32(100)).copy();
       localAxis2.setMin(Double.lessThan(localAxis2.getMin(), new Double(0.0D)).mValue ? Double.negate(localDouble3) : new Double(0.0D));
       localAxis2.setMax(localDouble3);
-      localAxis2.setScaleComputed(new Boolean(true));
+      localAxis2.setAutoScale(new Boolean(true));
       return;
     }
     this.chart.resetData();

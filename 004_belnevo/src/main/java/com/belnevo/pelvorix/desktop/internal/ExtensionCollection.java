@@ -404,7 +404,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
   {
     if ((Chart.notEqual(this.chart, (Chart)null)).mValue)
     {
-      ContainerHelper.applyToContainer(object, this.chart);
+      ChartUtil.applyToContainer(object, this.chart);
     }
 
     IGalleryType galleryType = (IGalleryType)((object instanceof IGalleryType) ? object : (IGalleryType)null);
@@ -749,7 +749,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
           if ((Object.notEqual(extension, (IExtensionX)null)).mValue)
           {
-            ContainerHelper.applyToContainer(galleryObj, this.chart);
+            ChartUtil.applyToContainer(galleryObj, this.chart);
             extension.Attach(this.chart);
             serializeExtension(extension);
           }

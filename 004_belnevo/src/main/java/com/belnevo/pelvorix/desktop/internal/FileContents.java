@@ -101,6 +101,8 @@ public enum FileContents
 		public static Underlying fromInt(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromValue(Underlying a) { return new Underlying(a.mValue); }
+		public static Underlying fromValue(Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying valueOf(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying valueOf(Underlying a) { return new Underlying(a.mValue); }

@@ -20,7 +20,7 @@ public final class GridLineHighlightState extends RangeHighlight
    */
   public GridLineHighlightState(Chart chart, CustomGridLine gridLine)
   {
-    super(chart, gridLine.getAxis(), gridLine.getValue(), gridLine.getHighlight().getAttributes(), new com.belnevo.sfxnet.System.Boolean(false));
+    super(chart, gridLine.getAxis(), gridLine.getValue(), gridLine.getHighlight().getCondition(), new com.belnevo.sfxnet.System.Boolean(false));
 
     this.gridLine = gridLine;
   }
@@ -28,7 +28,7 @@ public final class GridLineHighlightState extends RangeHighlight
   @Override
   protected Int32 getDefaultIndex()
   {
-    return this.gridLine.getHighlight().getIndex();
+    return this.gridLine.getHighlight().getSeriesHighlight();
   }
 
   @Override
@@ -44,9 +44,9 @@ public final class GridLineHighlightState extends RangeHighlight
   }
 
   @Override
-  public AxisHighlightState getHighlightId()
+  public OwnedElement getHighlightId()
   {
-    return new AxisHighlightState(this.gridLine);
+    return new OwnedElement(this.gridLine);
   }
 
   @Override

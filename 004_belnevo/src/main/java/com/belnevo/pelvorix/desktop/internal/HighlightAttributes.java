@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object implements DrawListener, StateListener, ChartPane, Clearable, Serializable
+public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object implements DrawListener, StateListener, Clearable, Serializable
 {
 	public HighlightAttributes()
 	{
@@ -433,7 +433,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		return this.state.getHighlightable(type.copy(), source);
 	}
 
-	public void updateGallery(AttributeMatcher matcher)
+	public void updateGallery(AttributesData matcher)
 	{
 
 		// The lookup reruns when either the matcher's gallery or modes differ from the values last

@@ -386,7 +386,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
   private Flags.Underlying flags = new Flags.Underlying();
   private IHighlightTarget target = (IHighlightTarget)null;
   private ChartOwner owner = (ChartOwner)null;
-  private ChartPane highlighter = (ChartPane)null;
+  private HighlightAttributes highlighter = (HighlightAttributes)null;
   private MethodCaller highlightEvent = (MethodCaller)null;
   private com.belnevo.sfxnet.System.Boolean enabled = new com.belnevo.sfxnet.System.Boolean(false);
   private RuntimeContext urlHandler = (RuntimeContext)null;
@@ -442,7 +442,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     }
   }
 
-  public ChartPane getHighlighter() {
+  public HighlightAttributes getHighlighter() {
     return this.highlighter;
   }
 
@@ -457,7 +457,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
   public void onEvent(ChartOwner owner) {
     this.owner = owner;
     this.highlighter = this.owner.getStore();
-    setMode(this.highlighter.getHighlightMode().copy());
+    setMode(this.highlighter.getModes().copy());
     updateHighlight();
   }
 
@@ -555,18 +555,18 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
   private void updateHighlight() {
     if ((this.enabled.mValue) && (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Target.mUnderlyingValue), new Flags.Underlying(0)).mValue))
     {
-      if ((MethodCaller.opEquals(this.highlightEvent, (MethodCaller)null).mValue) && (com.belnevo.sfxnet.System.Object.opNotEquals(this.highlighter, (ChartPane)null).mValue))
+      if ((MethodCaller.opEquals(this.highlightEvent, (MethodCaller)null).mValue) && (com.belnevo.sfxnet.System.Object.opNotEquals(this.highlighter, (HighlightAttributes)null).mValue))
       {
         this.highlightEvent = new MethodCaller(this.target, new com.belnevo.sfxnet.System.String("OnHighlight"));
         this.highlighter.addHandler(this.highlightEvent);
         // Mode bits are refreshed on each new subscription, because the pane's mode may have
         // changed while no handler was attached.
-        setMode(this.highlighter.getHighlightMode().copy());
+        setMode(this.highlighter.getModes().copy());
       }
     }
     else if (MethodCaller.opNotEquals(this.highlightEvent, (MethodCaller)null).mValue)
     {
-      if (com.belnevo.sfxnet.System.Object.opNotEquals(this.highlighter, (ChartPane)null).mValue)
+      if (com.belnevo.sfxnet.System.Object.opNotEquals(this.highlighter, (HighlightAttributes)null).mValue)
         this.highlighter.removeHandler(this.highlightEvent);
       this.highlightEvent = ((MethodCaller)null);
     }
@@ -658,7 +658,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 
     this.flags = ((Flags.Underlying)stream.readObject());
     this.target = ((IHighlightTarget)stream.readObject());
-    this.highlighter = ((ChartPane)stream.readObject());
+    this.highlighter = ((HighlightAttributes)stream.readObject());
     this.highlightEvent = ((MethodCaller)stream.readObject());
     this.enabled = ((com.belnevo.sfxnet.System.Boolean)stream.readObject());
   }

@@ -50,6 +50,9 @@ public interface IDockBar extends IBarBase
 
     public Boolean tryPaintBar(PaintBarArgs args);
 
+    // Takes the bar's strip from the space the frame still has free.
+    public void performLayout(LayoutEventArgs args);
+
     public Boolean getVisible();
 
     // Bars are laid out in this order.

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorderType;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.FillSettings;
+import com.belnevo.sfxnet.internal.ResourceHandle;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -16,8 +16,8 @@ import java.io.Serializable;
 public final class ImageBorderState extends com.belnevo.sfxnet.internal.CloneableBase
   implements Serializable
 {
-  public PaintContext borderStyle = (PaintContext) null;
-  public FillSettings fillSettings = (FillSettings) null;
+  public AdornmentBase borderStyle = (AdornmentBase) null;
+  public ResourceHandle fillSettings = (ResourceHandle) null;
   public com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorderType.Underlying imageBorder = new com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorderType.Underlying();
   private static final long serialVersionUID = 726619945L;
 
@@ -29,9 +29,9 @@ public final class ImageBorderState extends com.belnevo.sfxnet.internal.Cloneabl
   /**
    * borderStyle keeps the caller's reference, while fillSettings always gets a new instance.
    */
-  public void initialize(PaintContext lineStyle) {
+  public void initialize(AdornmentBase lineStyle) {
     this.borderStyle = lineStyle;
-    this.fillSettings = new com.belnevo.sfxnet.internal.FillSettings();
+    this.fillSettings = new com.belnevo.sfxnet.internal.ResourceHandle();
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class ImageBorderState extends com.belnevo.sfxnet.internal.Cloneabl
 
     this.borderStyle = ((ImageBorderState)source).borderStyle;
     this.fillSettings = ((ImageBorderState)source).fillSettings;
-    this.imageBorder.setValue(((ImageBorderState)source).imageBorder);
+    this.imageBorder.mValue = ((ImageBorderState)source).imageBorder.mValue;
     return this;
   }
 
@@ -89,13 +89,13 @@ public final class ImageBorderState extends com.belnevo.sfxnet.internal.Cloneabl
     if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(obj instanceof ImageBorderState)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
-    if (com.belnevo.sfxnet.System.Boolean.not(this.borderStyle.isEqual(((ImageBorderState)obj).borderStyle)).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.not(this.borderStyle.netEquals(((ImageBorderState)obj).borderStyle)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
-    if (com.belnevo.sfxnet.System.Boolean.not(this.fillSettings.isEqual(((ImageBorderState)obj).fillSettings)).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.not(this.fillSettings.netEquals(((ImageBorderState)obj).fillSettings)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
-    if (com.belnevo.sfxnet.System.Boolean.not(this.imageBorder.netEquals((com.belnevo.sfxnet.System.Object)((ImageBorderState)obj).imageBorder.toObject())).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.not(this.imageBorder.netEquals((com.belnevo.sfxnet.System.Object)((ImageBorderState)obj).imageBorder.box())).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
@@ -108,9 +108,9 @@ public final class ImageBorderState extends com.belnevo.sfxnet.internal.Cloneabl
   protected Int32 getHashCode()
   {
     Int32 ret = new Int32(0);
-    Int32.combine(ret, this.borderStyle.computeHashCode());
-    Int32.combine(ret, this.fillSettings.computeHashCode());
-    Int32.combine(ret, this.imageBorder.computeHashCode());
+    Int32.combine(ret, this.borderStyle.getHashCodeValue());
+    Int32.combine(ret, this.fillSettings.getHashCodeValue());
+    Int32.combine(ret, this.imageBorder.getHashCodeValue());
 
     return ret;
   }
@@ -140,8 +140,8 @@ public final class ImageBorderState extends com.belnevo.sfxnet.internal.Cloneabl
     // Consumes the version byte; its value does not change what is read next.
     int version = stream.readByte();
     resetBorder();
-    this.borderStyle = ((PaintContext)stream.readObject());
-    this.fillSettings = ((FillSettings)stream.readObject());
+    this.borderStyle = ((AdornmentBase)stream.readObject());
+    this.fillSettings = ((ResourceHandle)stream.readObject());
     this.imageBorder = ((ImageBorderType.Underlying)stream.readObject());
   }
 

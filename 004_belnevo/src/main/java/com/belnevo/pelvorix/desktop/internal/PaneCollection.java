@@ -241,7 +241,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
    public SplitterTracker findNeighbour(Int32 x, Int32 y) {
       Debug.assertTrue(Object.notEqual(super.getOwner(), (ChartHost2)null).copy());
       // Points outside the owner's secondaryBounds never produce a splitter.
-      if (Boolean.not(super.getOwner().getBounds().secondaryBounds.contains(x.copy(), y.copy())).mValue) {
+      if (Boolean.not(super.getOwner().getBounds().clientRect.containsPoint(x.copy(), y.copy())).mValue) {
          return (SplitterTracker)null;
       } else {
          // This flag picks the orientation tested below and passed to SplitterTracker.

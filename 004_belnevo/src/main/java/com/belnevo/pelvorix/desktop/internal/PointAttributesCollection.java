@@ -62,7 +62,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
         if (PointAttributes.isNotEqual(values, (PointAttributes)null).mValue) {
             return values;
         }
-        PointAttributes pointAttributes = new PointAttributes(owner);
+        PointAttributes pointAttributes = new PointAttributes((ChartContext)owner);
         putAttributes(row.copy(), column.copy(), pointAttributes);
         return pointAttributes;
     }
@@ -137,7 +137,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
     }
 
     // checks the entry shared by all series first, then the entry of the given series
-    public com.belnevo.sfxnet.System.Boolean anyMatch(Int32 row, final Int32 column, final AttributeMatcher attributeMatcher) {
+    public com.belnevo.sfxnet.System.Boolean anyMatch(Int32 row, final Int32 column, final AttributesData attributeMatcher) {
         IntPair intPair = new IntPair(Int32.negate(new Int32(1)).copy(), column.copy());
         final com.belnevo.sfxnet.System.Boolean boolean1 = new com.belnevo.sfxnet.System.Boolean(false);
         PointAttributes values = (PointAttributes)attributesTable.get(intPair);
@@ -238,7 +238,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
             // Otherwise the key must be a KeyValueEntry whose key is an IntPair, as enumerating
             // this collection yields.
             KeyValueEntry entry = ((KeyValueEntry)indexEntry.key).copy();
-            indexEntry.tag = entry.getValue();
+            indexEntry.tag = (com.belnevo.sfxnet.System.Object)entry.getValue();
             IntPair item = (IntPair)entry.getKey();
             // The indices are the key's own Int32 objects, so assigning into them would alter the
             // stored key.

@@ -268,9 +268,9 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
 
-  public AxisHighlightState getHighlightId()
+  public OwnedElement getHighlightId()
   {
-    return new AxisHighlightState(this.axis);
+    return new OwnedElement(this.axis);
   }
 
   @Override

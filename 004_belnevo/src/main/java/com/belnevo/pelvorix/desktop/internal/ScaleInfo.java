@@ -704,7 +704,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	private void update3D() {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Update3D.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			AttributeMatcher mch = chart.getAttributes().getFlags();
+			AttributesData mch = chart.getAttributes().getFlags();
 			mch.setFlag(AttributesFlags.Show3D.mUnderlyingValue.copy(), chart.getAttributes3D().isView3D().ld());
 			mch.setFlag(AttributesFlags.Cluster.mUnderlyingValue.copy(), chart.getAttributes3D().getCluster().ld());
 			attributes.copyFrom(mch.flags);

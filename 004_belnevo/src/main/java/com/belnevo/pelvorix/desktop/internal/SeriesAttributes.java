@@ -378,7 +378,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Boolean fillAttributes(AttributeMatcher matcher) {
+  public com.belnevo.sfxnet.System.Boolean fillAttributes(AttributesData matcher) {
     Gallery.Underlying previous = matcher.gallery.copy();
     com.belnevo.sfxnet.System.Boolean result = super.fillAttributes(matcher).copy();
     // Gallery details are copied only when the base fill succeeded and changed matcher.gallery.

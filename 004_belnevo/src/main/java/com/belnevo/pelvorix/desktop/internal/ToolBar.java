@@ -975,7 +975,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       if (Int32.notEqual(args.size, Int32.negate(new Int32(1))).mValue)
       {
         Int32 selectorIndex = new Int32(0);
-        HitSearch search = new HitSearch(args.length, args.size, selectorIndex);
+        HitSearch search = new HitSearch(args.selector, args.size, selectorIndex);
         Int32 found = findItemIndex(search).copy();
         selectorIndex.set(search.resultIndex);
         Int32 itemIndex = found.copy();

@@ -33,6 +33,8 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
     public Boolean matchesNeighbors() { return getVisible(); }
     public Boolean isForward() { return getEnabled(); }
     public Boolean usesPointOffset() { return getSelected(); }
+    public Int32 getSeriesIndex() { return getAnchorX(); }
+    public Boolean usesLastIndex() { return getSelected(); }
     public void setSeriesIndex(Int32 value) { setAnchorX(value); }
     public void setPointIndex(Int32 value) { setAnchorY(value); }
 

@@ -695,7 +695,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 	/**
 	 * Negative sizes are clamped to 0. Nothing happens when the value is unchanged. The scroll bar
-	 * is laid out again and a resize repaint is requested only when the axis has items.
+	 * is laid out again and a resize repaint is requested only while the chart is not in an update.
 	 */
 	public void setPadding(Int32 size) {
 		Int32 value = size.copy();
@@ -704,7 +704,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		if (Int32.op_Inequality(value, indexD).mValue) {
 			indexD.assign(value);
-			if (Int32.op_GreaterThan(getItemCount(), new Int32(0)).mValue) {
+			if (!getCore().isUnset().mValue) {
 				layoutScrollBar(getChartContext().getAxisLayout());
 				requestRepaint(RepaintFlags.Underlying.op_BitwiseOr(RepaintFlags.Invalidate.mUnderlyingValue,
 						RepaintFlags.SizeChanged.mUnderlyingValue).toFlags());
@@ -1355,7 +1355,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
   public void fillScaleInfo(IScalable.ScaleArgs parama)
   {
-    parama.source = getOwner().getLayoutInfo();
+    parama.source = ((ChangeNotifier)getOwner()).getControl();
     parama.bounds.copyFrom(bounds);
   }
 
@@ -1455,6 +1455,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
   }
 
   @Override
+  public com.belnevo.sfxnet.System.String getDisplayName(UIString.Underlying kind) { return getText(kind); }
+  public Boolean canZoomAt(Int32 x, Int32 y) { return isHit(x, y); }
+
   public com.belnevo.sfxnet.System.String getText(UIString.Underlying paramUnderlying)
   {
     switch (paramUnderlying.mValue)
@@ -1655,7 +1658,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	{
 		if (layout.visibleOnly.mValue)
 		{
-			layout.element.startIndex.assign(layout.element.data.firstVisible);
+			layout.element.startIndex.assign(layout.element.layout.plotHeight);
 			// The visible window is inclusive at both ends: firstVisible 5 and visibleCount 3 give
 			// indexes 5 to 7, and with step 1 the cursor starts at 4.
 			layout.element.endIndex.assign(Int32.subtract(Int32.add(layout.element.startIndex, layout.element.layout.depth), new Int32(1)));
@@ -1698,7 +1701,6 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		item.element.leftOffset = Int32.add(item.element.leftOffset, item.element.endX);
 		item.index.assign(item.element.leftOffset);
 		item.element.hitTest(Int32.negate(new Int32(1)).copy(), item.element.leftOffset.copy(), new Boolean(false));
-		item.element.refresh(new Boolean(false));
 		// Elements whose gallery has no marker, and 3D scatter elements, are given a rectangle
 		// marker for the legend.
 		if (GalleryProp.Underlying.areEqual(GalleryProp.Underlying.and(item.element.galleryProp, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue
@@ -3812,7 +3814,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
           // This copy is taken before getHighlightState may replace the colors. Labels are
           // switched to this pre-highlight color after the lines are painted.
           Color fillColor = axisColor.copy();
-          Color borderColor = getLine().getColor().copy();
+          Color borderColor = getGrids().getInterlacedColor().copy();
 
           Axis.ColorPair colorPair = new Axis.ColorPair(ctx.owner, axisColor, borderColor);
           HighlightState.Underlying token = getHighlightState(colorPair).copy();
@@ -3879,8 +3881,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
               textStyles.copy(), painterIndex.copy());
           cache.textPainter.setTrimming(labelStyle.mValue);
           cache.font = font.getFont(getChart());
-          cache.lineColor.assign(borderColor);
-          cache.visible.assign(getLine().isVisible());
+          cache.interlaceColor.assign(borderColor);
+          cache.interlaced.assign(getGrids().getInterlaced());
 
           Axis.LinePaint linePaint = new Axis.LinePaint(ctx.owner, ctx.handles, ctx.repaint, ctx.paint, cache, buffer, start, end);
           forwardPass(linePaint);
@@ -4054,8 +4056,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			Double centerShift = new Double(0.0);
 			if(shifted.mValue){
 				centerShift.set(shiftAmount);
-				interlaceCount.set(gazette.interlace.getCount());
-				paint.state.offset.set(gazette.interlace.getOffset());
+				// With real-time data the bands follow the points scrolled away (the data offset)
+				// and the size of the real-time buffer.
+				interlaceCount.set(((DataValues)gazette.primaryLayout).getFirstOffset());
+				paint.state.offset.set(((DataValues)gazette.primaryLayout).getRealTime().getBufferSize());
 			}
 			Boolean fromZero = this.isZeroCrossing().copy();
 			Double start = (fromZero.mValue ? new Double(0.0) : Double.add(paint.min, 
@@ -4519,7 +4523,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 		if (hl.mValue)
 		{
-			ctx.paintInfo.setup(ctx.owner, getChart().getHighlightStyle(), getChart().getHighlightStyle().getFill().getColor(), new Boolean(true), HighlightState.Always.mUnderlyingValue.copy());
+			ctx.paintInfo.prepare(ctx.owner, getGrids().getMajor(), HighlightState.Always.mUnderlyingValue.copy());
 
 			Double value = data.getValue().copy();
 
@@ -5525,6 +5529,20 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		Debug.assertTrue(com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (ChartOwner) null).copy());
 		return positionToValue(getOwner().getLayout(), value.copy());
 	}
+
+	// The chart and its data reach the axis under the version-7 core's names.
+	public Boolean includeValue(Double value) { return extendRange(value); }
+	public void clearSections() { disposeSections(); }
+	public void clearCustomGridLines() { clearGridLines(); }
+	public void clearLabels() { disposeLabels(); }
+	public void resetAuto() { resetAutoScale(); }
+	public Double getDisplayUnit() { return getScaleUnit(); }
+	/** A custom format string is set on the labels' format. */
+	private Boolean hasCustomFormat() { return Boolean.not(String.isNullOrEmpty(valueFormat.getCustomFormat())); }
+	public Double getComputedStep() { return getInterval(); }
+	/** The step is automatic while it is zero or negative (a computed step is kept negated). */
+	public Boolean isAutoStep() { return Double.lessThanOrEqual(step, new Double(0.0)); }
+	public Int32 getScrollMaximum() { return firstIndex; }
 
 	public void resetAutoScale() {
 		// Min starts at the largest value and max at the smallest, so the first data value

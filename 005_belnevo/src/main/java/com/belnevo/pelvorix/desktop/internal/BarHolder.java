@@ -351,7 +351,7 @@ public final class BarHolder extends df implements Serializable
 		HitTarget tag = (HitTarget)null;
 		if (this.bar.containsPoint(args.gS().lx(), args.gT().lx()).mValue)
 		{
-			tag = ((ChartVisual)this.bar).c(args.gS().lx(), args.gT().lx());
+			tag = ((ChartVisual)this.bar).getTargetAt(args.gS().lx(), args.gT().lx());
 		}
 		return this.createEventArgs(args, tag);
 	}

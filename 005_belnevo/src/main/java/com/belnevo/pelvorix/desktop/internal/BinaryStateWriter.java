@@ -28,12 +28,12 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
-import com.belnevo.sfxnet.internal.lq;
+import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.mc;
 import com.belnevo.sfxnet.internal.mu;
-import com.belnevo.sfxnet.internal.qs;
-import com.belnevo.sfxnet.internal.rl;
-import com.belnevo.sfxnet.internal.ss;
+import com.belnevo.sfxnet.internal.PropertyInfo;
+import com.belnevo.sfxnet.internal.ImageFormatException;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.tl;
 import com.belnevo.sfxnet.internal.wn;
 
@@ -52,13 +52,13 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
   {
     // The constructor sets the FullName flag, so assemblyName() formats full assembly names from
     // the start.
-    writer = new ss(bytesLayer);
-    refTable = new com.belnevo.sfxnet.internal.at();
-    persistFlags = PersFlags.Underlying.bitOr(persistFlags, PersFlags.FullName.mUnderlyingValue);    
+    writer = new BinaryWriter(bytesLayer);
+    refTable = new com.belnevo.sfxnet.internal.ObjectIdGenerator();
+    persFlags = PersFlags.Underlying.bitOr(persFlags, PersFlags.FullName.mUnderlyingValue);    
   }
     
     private String assemblyName(Assembly assembly) {  
-      return AssemblyNameFormatter.format(assembly, PersFlags.Underlying.isNotEqual(PersFlags.Underlying.bitAnd(persistFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).ld());
+      return TypeResolver.getAssemblyName(assembly, PersFlags.Underlying.isNotEqual(PersFlags.Underlying.bitAnd(persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).ld());
     }
     
     /**
@@ -124,7 +124,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       }	  
       else {
         if (e.value.pm().mValue) {
-          writer.t(Int16.bU(KnownColor.Underlying.h(e.value.pB().sz())));
+          writer.t((new Int16((short) KnownColor.Underlying.toInt(e.value.pB()))));
         }
         else {
           writer.t(new Int16((short) -1));
@@ -157,13 +157,13 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         } catch (com.belnevo.sfxnet.internal.bn ex) {
           // the image's own format could not be saved, retry with the fallback format
           e.image.a(imageStream, mc.lu());
-        } catch (rl ex) {
+        } catch (ImageFormatException ex) {
           // Same fallback as for bn.
           e.image.a(imageStream, mc.lu());
         }
         Byte[] bytes = imageStream.lG();
         writer.cE(new Int32(bytes.length).lx());
-        writer.k(bytes);
+        writer.writeBytes(bytes);
       }
       else {
         writer.cE(new Int32(0));
@@ -192,7 +192,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         PersistenceContext.FloatArgs sizeItem = new PersistenceContext.FloatArgs(e.name, fontSize, new Single(8.0F));
         writeFloat(sizeItem).ld();
         fontSize.c(sizeItem.value);
-        writeEnumValue(e.name, style.jl(), FontStyle.Regular.mUnderlyingValue.jl());
+        writeEnumValue(e.name, style.copy(), FontStyle.Regular.mUnderlyingValue.copy());
       }
       return new Boolean(bCall);
     }
@@ -235,7 +235,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       boolean bCall = (boolean) true;
       UInt16 version = UInt16.aY(Int32.z(new Int32(0), new Int32(1))).iX();
       Int32 typesCount = new Int32(0);
-      writer.d(assemblyName.ty());
+      writer.writeChars(assemblyName.ty());
       writer.t(version.iX());
       writer.cE(typesCount.lx());
       Type objectType = obj.gH();
@@ -243,13 +243,18 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       String lastName = assemblyName(lastAssembly);
       writer.H(lastName);
       String typeName = objectType.sX();    
-      String unnamedName = (String.J(typeName, (String) null).mValue ? String.yO : new TypeNameParser().convert(typeName));
+      String unnamedName = (String.J(typeName, (String) null).mValue ? String.yO : new NamespaceMapper().mapName(typeName));
       writer.H(unnamedName);
       return new Boolean(bCall);
     }
 
     public void flush(){
-      writer.ak();
+      writer.flush();
+    }
+
+    /** Disposing the writer flushes what it wrote; the stream stays with its owner. */
+    public void b(){
+      flush();
     }
 
     /**
@@ -273,9 +278,9 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         return new Boolean(false);
       }
       else {
-        com.belnevo.sfxnet.internal.at.a put = new com.belnevo.sfxnet.internal.at.a(o, isSerialized);
-        Int64 l = refTable.a(put).mz();
-        isSerialized.C(put.aX);
+        com.belnevo.sfxnet.internal.ObjectIdGenerator.Request put = new com.belnevo.sfxnet.internal.ObjectIdGenerator.Request(o, isSerialized);
+        Int64 l = refTable.getId(put).mz();
+        isSerialized.C(put.firstTime);
         ixObject.l(l);
         writer.x(ixObject.mz());
       }
@@ -306,9 +311,9 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     Boolean isSerialized = new Boolean(false);
     Boolean needFullName = new Boolean(false);
 
-    com.belnevo.sfxnet.internal.at.a typePut = new com.belnevo.sfxnet.internal.at.a(tr.type, isSerialized);
-    Int64 l = refTable.a(typePut).mz();
-    isSerialized.C(typePut.aX);
+    com.belnevo.sfxnet.internal.ObjectIdGenerator.Request typePut = new com.belnevo.sfxnet.internal.ObjectIdGenerator.Request(tr.type, isSerialized);
+    Int64 l = refTable.getId(typePut).mz();
+    isSerialized.C(typePut.firstTime);
     tr.handle.l(l);
     writer.x(tr.handle.mz());
     if (Int64.t(tr.handle, new Int64(0L)).mValue) {
@@ -320,9 +325,9 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     if (isSerialized.mValue && needTypeDefinition.mValue) {
       Assembly asm = tr.type.td();
-      com.belnevo.sfxnet.internal.at.a asmPut = new com.belnevo.sfxnet.internal.at.a(asm, needFullName);
-      l = refTable.a(asmPut).mz();
-      needFullName.C(asmPut.aX);
+      com.belnevo.sfxnet.internal.ObjectIdGenerator.Request asmPut = new com.belnevo.sfxnet.internal.ObjectIdGenerator.Request(asm, needFullName);
+      l = refTable.getId(asmPut).mz();
+      needFullName.C(asmPut.firstTime);
       ixType.l(l);
       writer.x(ixType.mz());
 
@@ -341,19 +346,19 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       String name = tr.type.sX();
 
-      TypeNameParser discarder = new TypeNameParser();
+      NamespaceMapper discarder = new NamespaceMapper();
 
       String namespaceStr = tr.type.dN().dd(name.bn().lx());
 
-      String unnamedName = discarder.convert(name);
-      String unnamedNamespaceName = discarder.convert(namespaceStr);        
+      String unnamedName = discarder.mapName(name);
+      String unnamedNamespaceName = discarder.mapName(namespaceStr);        
 
       writer.H(unnamedName);
 
       // This only logs a warning and writes nothing, so the type name and the namespace stay next
       // to each other in the stream.
       if (Boolean.K(tr.type.cB()).mValue && Boolean.K(tr.type.sU()).mValue) {
-        com.belnevo.sfxnet.internal.cn.C(String.b(CultureInfo.nQ(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.cy()}));
+        com.belnevo.sfxnet.internal.DebugLog.write(String.b(CultureInfo.nQ(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.cy()}));
       }		    
 
       writer.H(unnamedNamespaceName);
@@ -372,30 +377,30 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
   /**
    * Writes only when target_object is an ab. The item type code comes from an "Item" indexer
-   * taking an Int32, or is lq.ou when there is none. Each item is preceded by ITEM_TAG, and
+   * taking an Int32, or is TypeCode.Object when there is none. Each item is preceded by ITEM_TAG, and
    * END_ITEMS_TAG ends the list.
    */
   private void writeList(Type target_type, Object target_object) {
-    lq.a code = new lq.a();
+    TypeCode.Underlying code = new TypeCode.Underlying();
     Type arrayItemType = (Type) null;
     com.belnevo.sfxnet.internal.ab source = (target_object instanceof com.belnevo.sfxnet.internal.ab ? (com.belnevo.sfxnet.internal.ab)target_object : (com.belnevo.sfxnet.internal.ab)null);
     ChartIndexer wrapper = (target_object instanceof ChartIndexer ? (ChartIndexer)target_object : (ChartIndexer)null);
 
     if (Object.b(source, (com.belnevo.sfxnet.internal.ab) null).mValue) {	  
-      qs indexerMethod = (qs) null;
-      indexerMethod = target_type.a(new String("Item"), new Type[] {Type.c(Int32.class)});
-      if(qs.b(indexerMethod, (qs) null).mValue) {
-        arrayItemType = indexerMethod.bi();
-        code.a(Type.q(arrayItemType));
+      PropertyInfo indexerMethod = (PropertyInfo) null;
+      indexerMethod = target_type.getProperty(new String("Item"), new Type[] {Type.c(Int32.class)});
+      if(Object.b(indexerMethod, (PropertyInfo) null).mValue) {
+        arrayItemType = indexerMethod.getPropertyType();
+        code.set(Type.q(arrayItemType));
       }
       else
       {
-        code.a(lq.ou.mUnderlyingValue);
+        code.set(TypeCode.Object.mUnderlyingValue);
         arrayItemType = (Type) null;
       }
 
       // collection items type      
-      writer.t(Int16.bU(lq.a.f(code.sH())));
+      writer.t(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
 
       Int32 count = new Int32(0);
 
@@ -403,7 +408,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       while (Boolean.t(except.aX(), new Boolean(true)).mValue)
       {
-        Object o = except.aW();
+        Object o = (Object) except.aW();
 
         writer.v(SerializerBase.ITEM_TAG.nx());
 
@@ -440,12 +445,12 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
   /**
    * Writes whether the array is primitive (sR). For a primitive array it also writes the element
-   * type code, and type info when the code matches lq.ou. It then writes the fixed value 1 and the
+   * type code, and type info when the code matches TypeCode.Object. It then writes the fixed value 1 and the
    * length of dimension 0. Only that dimension's length is written.
    */
   private void writeArray(Type target_type, Object target_object) {
     Type arrayItemType = (Type) null;
-    lq.a code = new lq.a();
+    TypeCode.Underlying code = new TypeCode.Underlying();
     Array source = (Array) target_object;
 
     Boolean isPrimArray = new Boolean(false);
@@ -457,17 +462,17 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     if (isPrimArray.mValue) {
       arrayItemType = target_type.sY();
-      code.a(Type.q(arrayItemType));
+      code.set(Type.q(arrayItemType));
 
-      writer.t(Int16.bU(lq.a.f(code.sH())));
+      writer.t(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
 
       // collection items type      
-      if (lq.a.i(code, lq.ou.mUnderlyingValue).mValue) {
+      if (TypeCode.Underlying.isEqual(code, TypeCode.Object.mUnderlyingValue).mValue) {
         writeTypeInfo(arrayItemType);
       }
     }
     else {
-      code.a(lq.ou.mUnderlyingValue);
+      code.set(TypeCode.Object.mUnderlyingValue);
       arrayItemType = (Type) null;
     }
 
@@ -500,10 +505,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       break;
     default:
       {
-        com.belnevo.sfxnet.internal.ax except = ((com.belnevo.sfxnet.internal.ab) Array.i((java.lang.Object) source)).C();
+        com.belnevo.sfxnet.internal.Enumerator except = ((com.belnevo.sfxnet.internal.Enumerable) Array.toObject((java.lang.Object) source)).getEnumerator();
         while (Boolean.t(except.aX(), new Boolean(true)).mValue)
         {
-          writeValue(except.aW(), arrayItemType, (String) null, isPrimArray.ld());
+          writeValue((Object) except.aW(), arrayItemType, (String) null, isPrimArray.ld());
         }
       }
       break;
@@ -568,25 +573,25 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
    */
   private void writeValue(Object value, Type valueType, String typeResolverName, Boolean putType) {          
     // value code
-    lq.a code = new lq.a();
+    TypeCode.Underlying code = new TypeCode.Underlying();
 
     if (Object.a(value, (Object) null).mValue) {
-      code.a(lq.ot.mUnderlyingValue);      
+      code.set(TypeCode.Empty.mUnderlyingValue);      
     }
     else {
       if (Type.a(valueType, (Type) null).mValue) {
         valueType = value.gH();
       }
 
-      code.a(Type.q(valueType));
+      code.set(Type.q(valueType));
     }
 
 
     if (putType.mValue) {
-      writer.t(Int16.bU(lq.a.f(code.sH())));
+      writer.t(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
     }
 
-    if (lq.a.i(code, lq.ou.mUnderlyingValue).mValue) {
+    if (TypeCode.Underlying.isEqual(code, TypeCode.Object.mUnderlyingValue).mValue) {
       if (valueType.sT().mValue) {
         writer.v(SerializerBase.ENUM_TAG.nx());
         writeTypeInfo(valueType);
@@ -642,13 +647,13 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         writer.C(((Double) value).tO());
         break;  
       case 4:
-        writer.y(((Char)value).lj());
+        writer.writeChar(((Char)value).lj());
         break;
       case 18:
         writer.H((String) value);
         break;
       case 5:
-        writer.s(((SByte)value).bJ());
+        writer.writeSByte(((SByte)value).bJ());
         break;
       case 6:
         writer.v(((Byte)value).nx());
@@ -697,8 +702,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
    }
 
-    private ss writer = (ss) null;
-    private com.belnevo.sfxnet.internal.at refTable = (com.belnevo.sfxnet.internal.at) null;
+    private BinaryWriter writer = (BinaryWriter) null;
+    private com.belnevo.sfxnet.internal.ObjectIdGenerator refTable = (com.belnevo.sfxnet.internal.ObjectIdGenerator) null;
     private Assembly lastAssembly = (Assembly) null;
 
 
@@ -722,8 +727,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
    // Reads the single byte written first by writeObject. Its value is not used.
    i = s.readByte(); // leading byte written by writeObject
 
-   writer = (ss) s.readObject();
-   refTable = (com.belnevo.sfxnet.internal.at) s.readObject();
+   writer = (BinaryWriter) s.readObject();
+   refTable = (com.belnevo.sfxnet.internal.ObjectIdGenerator) s.readObject();
    lastAssembly = (Assembly) s.readObject();
   }
 

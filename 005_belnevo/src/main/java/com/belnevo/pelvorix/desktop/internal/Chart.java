@@ -734,7 +734,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // the data before returning it.
         if (SeriesAttributesCollection.equal(seriesAttributes, (SeriesAttributesCollection) null).mValue) {
             seriesAttributes = new SeriesAttributesCollection(this);
-            seriesAttributes.setDataSource((DataSource) dataValues);
+            seriesAttributes.syncWith((SeriesLayout) dataValues);
         }
 
         syncSeriesAttributes();
@@ -1196,14 +1196,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     return this.extensions;
   }
   
-  public SelectableObject getSelectedObject()
+  public BorderAdornment getSelectedObject()
   {
     com.belnevo.sfxnet.System.Object selection = (com.belnevo.sfxnet.System.Object)this.chartEngine.getSelection();
-    // A selection that is not a SelectableObject is reported as null.
-    return (selection instanceof SelectableObject) ? (SelectableObject)selection : (SelectableObject)null;
+    // A selection that is not a BorderAdornment is reported as null.
+    return (selection instanceof BorderAdornment) ? (BorderAdornment)selection : (BorderAdornment)null;
   }
   
-  public void setSelectedObject(SelectableObject selectedObject)
+  public void setSelectedObject(BorderAdornment selectedObject)
   {
     // An object that is not an Adornment is passed as null to selectObject.
     selectObject((selectedObject instanceof Adornment) ? (Adornment)selectedObject : (Adornment)null);
@@ -2608,7 +2608,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		if (Boolean.not(save).mValue && PersFlags.Underlying.isEqual(PersFlags.Underlying.bitAnd(store.getFlags(), PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue)
 		{
 			ChartDrawingHelper.disposeQuietly(this.globalAttributes);
-			this.globalAttributes.attachContext((ChartContext)this);
+			this.globalAttributes.setOwner((ChartContext)this);
 		}
 		this.globalAttributes = (GlobalAttributes)store.serializeValue(new String("AllSeries"), this.globalAttributes, new String("GlobalAttributes"), new ObjFlags.Underlying(0));
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.SeriesAttributes.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
@@ -2620,7 +2620,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 				this.seriesAttributes = new SeriesAttributesCollection(this);
 				// If the Data section was loaded, dataValues is already the freshly read data
 				// here.
-				this.seriesAttributes.attachDataSource((DataProvider)this.dataValues);
+				this.seriesAttributes.syncWith(this.dataValues);
 			}
 			this.seriesAttributes = (SeriesAttributesCollection)store.serializeValue(new String("Series"), this.seriesAttributes, new String("SeriesAttributesCollection"), ObjFlags.Collection.mUnderlyingValue.toFlags());
 		}
@@ -3076,8 +3076,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// Negative series or point indices are clamped to 0 before any lookup.
 		point1.assign(com.belnevo.sfxnet.internal.MathHelper.max(point1.copy(), new Int32(0)));
 		point2.assign(com.belnevo.sfxnet.internal.MathHelper.max(point2.copy(), new Int32(0)));
-		IChartElement dataObject = (IChartElement) null;
-		DataSource dt = dataValues;
+		ChartHost dataObject = (ChartHost) null;
+		DataValues dt = dataValues;
 		SeriesAttributes series = getSeriesAttributes(point1.copy());
 		Axis xAxis = series.getAxisX();
 		Axis yAxis = series.getAxisY();
@@ -3302,10 +3302,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 						// per call, then shared by every P and T field.
 						if (DataValues.isEmptyValue(pointTotal.copy()).mValue)
 						{
-							DataSource.PointTotal ds = new DataSource.PointTotal(point2, pointMin, pointMax);
-							com.belnevo.sfxnet.System.Double total = dt.computePointTotal(ds).copy();
-							pointMin.assign(ds.minimum);
-							pointMax.assign(ds.maximum);
+							SeriesLayout.RangePoint ds = new SeriesLayout.RangePoint(point2, pointMin, pointMax);
+							com.belnevo.sfxnet.System.Double total = dt.measureRange(ds).copy();
+							pointMin.assign(ds.y);
+							pointMax.assign(ds.x);
 							pointTotal.assign(total);
 						}
 						if (Char.areEqual(c, new Char('T')).mValue)
@@ -3342,18 +3342,18 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					case 'k':
 					{
 						passFormatString = new com.belnevo.sfxnet.System.Boolean(true);
-						IChartElement labels = dt.getLabels(new com.belnevo.sfxnet.System.Boolean(true));
-						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (IChartElement) null).mValue)
-							info = labels.getLabel(Int32.remainder(Int32.add(point2, kOffset), nSeries).copy());
+						ChartHost labels = dt.getLabelHost(new com.belnevo.sfxnet.System.Boolean(true));
+						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (ChartHost) null).mValue)
+							info = labels.getName(Int32.remainder(Int32.add(point2, kOffset), nSeries).copy());
 						Int32.increment(kOffset);
 						break;
 					}
 					case 'l':
 					{
 						passFormatString = new com.belnevo.sfxnet.System.Boolean(true);
-						IChartElement labels = dt.getLabels(new com.belnevo.sfxnet.System.Boolean(false));
-						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (IChartElement) null).mValue)
-							info = labels.getLabel(Int32.remainder(Int32.add(point2, lOffset), nSeries).copy());
+						ChartHost labels = dt.getLabelHost(new com.belnevo.sfxnet.System.Boolean(false));
+						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (ChartHost) null).mValue)
+							info = labels.getName(Int32.remainder(Int32.add(point2, lOffset), nSeries).copy());
 						Int32.increment(lOffset);
 						break;
 					}
@@ -3362,10 +3362,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					{
 						if (DataValues.isEmptyValue(seriesTotal.copy()).mValue)
 						{
-							DataSource.SeriesTotal ds = new DataSource.SeriesTotal(point1, seriesMin, seriesMax);
-							com.belnevo.sfxnet.System.Double total = dt.computeSeriesTotal(ds).copy();
-							seriesMin.assign(ds.minimum);
-							seriesMax.assign(ds.maximum);
+							SeriesLayout.ValuePoint ds = new SeriesLayout.ValuePoint(point1, seriesMin, seriesMax);
+							com.belnevo.sfxnet.System.Double total = dt.measureValue(ds).copy();
+							seriesMin.assign(ds.y);
+							seriesMax.assign(ds.x);
 							seriesTotal.assign(total);
 						}
 						if (Char.areEqual(c, new Char('t')).mValue)
@@ -3385,9 +3385,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					case 's':
 					{
 						passFormatString = new com.belnevo.sfxnet.System.Boolean(true);
-						IChartElement labels = dt.getSeriesLabels();
-						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (IChartElement) null).mValue)
-							info = labels.getLabel(point1.copy());
+						ChartHost labels = dt.getSeriesAttributes();
+						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (ChartHost) null).mValue)
+							info = labels.getName(point1.copy());
 						break;
 					}
 					case 'v':
@@ -3608,7 +3608,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 				ChartDrawingHelper.disposeQuietly((com.belnevo.sfxnet.System.Object)this.getSelectedAnnotation());
 				this.setSelectedAnnotation((Adornable)null);
 				ChartDrawingHelper.disposeQuietly((com.belnevo.sfxnet.System.Object)this.getSelectedObject());
-				this.setSelectedObject((Selectable)null);
+				this.setSelectedObject((BorderAdornment)null);
 				ChartDrawingHelper.disposeQuietly((com.belnevo.sfxnet.System.Object)this.cursorController);
 				this.cursorController = (Adornment)null;
 			}
@@ -3863,7 +3863,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			return;
 		}
 		((GridState)this.dataValues2).setRandomFlags(RandomFlags.None.mUnderlyingValue.toRandomFlags());
-		this.seriesAttributes.setDataSource((DataSource)this.dataValues);
+		this.seriesAttributes.syncWith((SeriesLayout)this.dataValues);
 	}
 
 	public void invalidateData()
@@ -4550,6 +4550,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public void updateFlags(com.belnevo.sfxnet.System.Boolean recalc, com.belnevo.sfxnet.System.Boolean full) { invalidateLayout(recalc, full); }
     // ChartOwner: the data values ask for a series' axes through an axis binding.
     public void addBounds(ChartOwner.AxisBinding binding) { resolveSeriesAxes(binding); }
+    public com.belnevo.sfxnet.System.Boolean isSelected(Int32 index) { return isSeriesEnabled(index); }
+    public com.belnevo.sfxnet.System.Boolean isHighlighted(Int32 index) { return isSeriesStacked(index); }
+    public void requestRepaint2(RepaintFlags.Underlying flags) { repaint(flags); }
+    public void notifyChange(BorderOwner context, com.belnevo.sfxnet.System.Boolean flag, com.belnevo.sfxnet.internal.Bounds renderContext) { paintOrDefer(context, flag, renderContext); }
     public void render(java.awt.Graphics2D g) { paintContent(new PaintEventArgs(new com.belnevo.sfxnet.internal.Graphics2(g), com.belnevo.sfxnet.internal.Bounds.fromRectangle(g.getClipBounds()))); }
     // The first layout of the public chart hands its real size to the chart through this listener.
     public final transient java.awt.event.ComponentListener resizeListener = new java.awt.event.ComponentAdapter() {
@@ -4770,7 +4774,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public com.belnevo.sfxnet.System.Boolean mapAxisValue(Axis axis, Int32 series, Int32 point, com.belnevo.sfxnet.System.Double value) {
         // The range test is taken before conditional attributes are evaluated. The result does not
         // depend on that evaluation.
-        com.belnevo.sfxnet.System.Boolean isBetween = axis.isInRange(value.copy()).copy();
+        com.belnevo.sfxnet.System.Boolean isBetween = axis.includeValue(value.copy()).copy();
         if (ConditionalAttributesCollection.opInequality(conditionalAttributes, (ConditionalAttributesCollection) null).mValue) {
             conditionalAttributes.evaluate(dataValues, series.copy(), point.copy());
         }
@@ -4827,7 +4831,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public SeriesAttributesCollection getSeriesAttributes(DataValues data) {
         // Providers other than the main dataValues use the series state held by chartState, when
-        // one exists. This also applies to getAxisAttributes below.
+        // one exists. This also applies to getLabels below.
         if (com.belnevo.sfxnet.System.Object.opInequality(data, dataValues).mValue
                 && Chart.ChartCommandHandler.opInequality(chartState, (Chart.ChartCommandHandler) null).mValue) {
             return chartState.seriesState;
@@ -4835,7 +4839,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return getSeriesAttributesCollection();
     }
 
-    public AxisLabel getAxisAttributes(DataProvider data, com.belnevo.sfxnet.System.Boolean secondary) {
+    public AxisLabel getLabels(DataValues data, com.belnevo.sfxnet.System.Boolean secondary) {
         if (com.belnevo.sfxnet.System.Object.opInequality(data, dataValues).mValue
                 && Chart.ChartCommandHandler.opInequality(chartState, (Chart.ChartCommandHandler) null).mValue) {
             if (secondary.mValue) {
@@ -4843,9 +4847,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             }
             return chartState.primaryState;
         } else if (secondary.mValue) {
-            return getAxisX().getSecondaryLabel();
+            return getAxisX().getSecondaryLabels();
         } else {
-            return getAxisX().getPrimaryLabel();
+            return getAxisX().getPrimaryLabels();
         }
     }
 
@@ -5899,7 +5903,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         this.scaleInfo.repaintFlags = RepaintFlags.Underlying.or(this.scaleInfo.repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue);
     }
 
-    public void handleLayoutState(LayoutArgs args, LayoutClientState.Underlying state)
+    public void updateLayout(LayoutEventArgs args, LayoutClientState.Underlying state)
     {
         switch (state.mValue)
         {
@@ -5916,7 +5920,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                     // The layout targets the caller's graphics, and it is enabled only when the
                     // Print layout flag is set. The resulting bounds are copied back into
                     // args.bounds for the caller.
-                    Chart.LayoutState ls = new Chart.LayoutState(args.graphics, LayoutFlag.Underlying.notEqual(LayoutFlag.Underlying.and(args.flags, LayoutFlag.Print.mUnderlyingValue), new LayoutFlag.Underlying(0)), args.bounds);
+                    Chart.LayoutState ls = new Chart.LayoutState(args.renderContext, LayoutFlag.Underlying.notEqual(LayoutFlag.Underlying.and(args.flags, LayoutFlag.Print.mUnderlyingValue), new LayoutFlag.Underlying(0)), args.bounds);
                     applyLayout(ls);
                     args.bounds.set(ls.state);
                 }

@@ -507,6 +507,9 @@ public final class ChartDrawingHelper extends Object implements Serializable {
 
     public static Int32 mulDiv(Int32 value, Int32 multiplier, Int32 divisor) { return mulDivInt(value, multiplier, divisor); }
 
+    /** Whether the desktop runs in a high-contrast scheme (as the system reports it; false where it reports nothing). */
+    public static com.belnevo.sfxnet.System.Boolean isHighContrast() { return new com.belnevo.sfxnet.System.Boolean(java.lang.Boolean.TRUE.equals(java.awt.Toolkit.getDefaultToolkit().getDesktopProperty("win.highContrast.on"))); }
+
     public static Color fromArgb(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return Color.fromArgb(alpha, red, green, blue); }
 
     public static void swapHandles(HandlePair pair) {

@@ -228,6 +228,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Int32 barWidth = new Int32(0);
    public Int32 clusterCount = new Int32(1);
    public Int32 clusterIndex = new Int32(0);
+   /** The x pixel of the current point's slot, which the bar galleries move on point by point. */
+   public Int32 xPosition = new Int32(0);
    /**
     * Java serialization compares this number when reading a stream. Changing it makes streams
     * written with the old value unreadable by this class.
@@ -643,6 +645,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
       this.barWidth.assign(((ChartElement4)source).barWidth);
       this.clusterCount.assign(((ChartElement4)source).clusterCount);
       this.clusterIndex.assign(((ChartElement4)source).clusterIndex);
+      this.xPosition.assign(((ChartElement4)source).xPosition);
       return this;
    }
 

@@ -280,7 +280,7 @@ public class ChartHitTester extends ChartElement4 {
         if (legend != null && legend.isOver(args.x.copy(), args.y.copy()).mValue) {
             hitFound = new Boolean(true);
             args.hitType.assign(HitType.LegendBox.mUnderlyingValue);
-            java.lang.Object hit = legend.hitTest(args.x.copy(), args.y.copy());
+            java.lang.Object hit = legend.getHitInfo(args.x.copy(), args.y.copy());
             return hit instanceof ChartElement3 ? (ChartElement3) hit : (ChartElement3) null;
         }
         args.hitType.assign(plotArea.contains(args.x.copy(), args.y.copy()).mValue ? HitType.InsideArea.mUnderlyingValue : HitType.Background.mUnderlyingValue);

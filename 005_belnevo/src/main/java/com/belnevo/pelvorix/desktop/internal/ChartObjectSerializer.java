@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.DebugLog;
 import com.belnevo.sfxnet.internal.DeserializationCallback;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.ObjectFactory;
+import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.PropertyInfo;
 import com.belnevo.sfxnet.internal.ReflectionException;
@@ -184,7 +184,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     } else {
       result.set(this.reader.readUInt64());
     }
-    return (Enum)Enum.toObject(defaultValue.getType(), result.box());
+    return (Enum)Enum.toObject(defaultValue.getType(), result.copy());
   }
   
   public Object readObject2(String name, Object owner, String typeName, ObjFlags.Underlying flags)
@@ -606,7 +606,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     Boolean external = ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).copy();
     if ((Object.isEqual(owner, (Object)null).mValue) || (new Boolean((Type.isNotEqual(objectType, owner.getNetType()).mValue) && (ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
     {
-      ObjectFactory factory = null;
+      ServiceProvider factory = null;
       if (external.mValue) {
         factory = this.externalFactory;
       } else {

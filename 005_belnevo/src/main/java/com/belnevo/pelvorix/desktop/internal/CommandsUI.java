@@ -71,7 +71,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
   private Boolean isModifierPressed()
   {
     // The modifier counts as pressed when its bit is set in the current modifier keys.
-    return ConversionHelper.Underlying.isNotEqual(ConversionHelper.Underlying.and(RuntimeContext.modifierKeys(), ConversionHelper.ModifierKey.mUnderlyingValue), new ConversionHelper.Underlying(0));
+    return ConversionHelper.Underlying.isNotEqual(ConversionHelper.Underlying.and(RuntimeContext.modifierKeys(), ConversionHelper.Shift.mUnderlyingValue), new ConversionHelper.Underlying(0));
   }
   
   public void attach(Chart paramChart)
@@ -133,7 +133,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
-    localCommand.setCheckedState(Int32.isNotEqual(Int32.from(targetAxis.interlacedValue()), new Int32(0)));
+    localCommand.setCheckedState(targetAxis.getGrids().getInterlaced());
     localCommand.setEnabledState(enabled);
     CommandId.Underlying.increment(id);
     localCommand = commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(id), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy());
@@ -200,7 +200,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       commands.itemAt(Int32.add(new Int32(61), Stacked.Underlying.toInt32(this.chart.allSeries().getStacked())).copy()).setCheckedState(new Boolean(true));
       commands.itemAt(Int32.add(new Int32(64), AxesStyle.Underlying.toInt32(this.chart.getAxesStyle())).copy()).setCheckedState(new Boolean(true));
       commands.itemAt(Int32.add(new Int32(68), FillMode.Underlying.toInt32(this.context.galleryInfo().fillMode)).copy()).setCheckedState(new Boolean(true));
-      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.Antialiasing.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setCheckedState(this.chart.antialiasingState());
+      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.Antialiasing.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setCheckedState(this.chart.isSmoothText());
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesSettings.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(axisEnabled);
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesOptionsDialog.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(axisEnabled);
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.PointLabels.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setCheckedState(this.context.galleryInfo().pointLabels.visible);
@@ -213,7 +213,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.LoadPersonalized.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(this.chart.personalization().getEnableLoadSave());
       // The count test comes first so that item 0 is only read when at least one title exists.
       // Editing is enabled when titles may change and the first title, if any, is not locked.
-      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.EditTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(new Boolean(this.chart.isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new Boolean(Int32.isEqual(this.chart.titleCollection().countValue(), new Int32(0)).mValue || Boolean.not(this.chart.titleCollection().getItemTitleDockable(new Int32(0)).lockedState()).mValue).mValue));
+      commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.EditTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy()).setEnabledState(new Boolean(this.chart.isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new Boolean(Int32.isEqual(this.chart.titleCollection().getCount(), new Int32(0)).mValue || Boolean.not(this.chart.titleCollection().getItemTitleDockable(new Int32(0)).lockedState()).mValue).mValue));
       ((Command)commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesYAxisTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy())).setStates(CommandStates.Underlying.or(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue));
       ((Command)commands.itemAt(Int32.subtract(CommandId.Underlying.toInt32(CommandId.AxesXAxisTitle.mUnderlyingValue), CommandId.Underlying.toInt32(CommandId.FirstPredefined.mUnderlyingValue)).copy())).setStates(CommandStates.Underlying.or(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue));
     }
@@ -223,9 +223,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       updateAxisGridCommands(commands, new Boolean(false));
       // The time-span items are only updated when the X axis labels are formatted as date and
       // time.
-      if (this.chart.axisX().labelFormat().dateTimeState().mValue)
+      if (this.chart.axisX().labelFormat().isDateFormat().mValue)
       {
-        Double span = this.chart.timeRange().spanValue().copy();
+        Double span = this.chart.getDataValues().getZoom().copy();
         Int32 selected = new Int32(0);
         Int32 index = new Int32(0);
         // Spans are matched by exact equality. A span that is not in the table leaves selected at
@@ -270,7 +270,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       // Zoom is enabled when the gallery has axes or forces zoom, and never while the 3D view is
       // on.
       localCommand.setEnabledState(new Boolean(new Boolean(axisEnabled.mValue || GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(this.context.galleryInfo().galleryProps, GalleryProp.ForcesZoom.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue && Boolean.not(this.chart.view3D().getRotated()).mValue));
-      localCommand.setCheckedState(this.chart.zoomState());
+      localCommand.setCheckedState(this.chart.getLayoutPaused());
     }
   }
   
@@ -365,7 +365,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       this.chart.view3D().setCluster(Boolean.not(this.chart.view3D().getCluster()));
       break;
     case 29448: 
-      this.chart.setZoomState(Boolean.not(this.chart.zoomState()));
+      this.chart.setLayoutPaused(Boolean.not(this.chart.getLayoutPaused()));
       break;
     case 29453: 
       this.chart.dataGridElement().setVisible(Boolean.not(this.chart.dataGridElement().getVisible()));
@@ -380,7 +380,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       this.chart.legendBoxElement().setVisible(Boolean.not(this.chart.legendBoxElement().getVisible()));
       break;
     case 29466: 
-      this.chart.allSeries().seriesElement().setVisibleState(Boolean.not(this.chart.allSeries().seriesElement().visibleState()));
+      this.chart.allSeries().getPointLabels().setVisible(Boolean.not(this.chart.allSeries().getPointLabels().getVisible()));
       break;
     case 29467: 
       if (CommandEventNotify.Underlying.isEqual(args.eventArgs.notify, CommandEventNotify.Click.mUnderlyingValue).mValue) {
@@ -408,7 +408,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       this.chart.setAxesStyle(AxesStyle.Underlying.fromInt32(Int32.add(new Int32(0), index)));
       break;
     case 29508: 
-      this.chart.allSeries().setFillModeValue(FillMode.Underlying.fromInt32(Int32.add(new Int32(0), index)));
+      this.chart.allSeries().setFillMode(FillMode.Underlying.fromInt32(Int32.add(new Int32(0), index)));
       break;
     case 29514: 
       this.chart.personalization().loadFromStream();
@@ -422,7 +422,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       this.chart.personalization().loadFile();
       break;
     case 29517: 
-      this.chart.setAntialiasingState(Boolean.not(this.chart.antialiasingState()));
+      this.chart.setSmoothText(Boolean.not(this.chart.isSmoothText()));
       break;
     case 29518: 
       // Notify 0 selects the palette at the subcommand index, which must lie within paletteNames.
@@ -503,7 +503,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       args.handled.set(axisXArgs.handled);
       break;
     case 29554: 
-      this.chart.setZoomState(new Boolean(false));
+      this.chart.setLayoutPaused(new Boolean(false));
       break;
     case 29555: 
       this.chart.setZoom(new Int32(150));
@@ -519,10 +519,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     case 29559: 
       if (Int32.isNotEqual(index, new Int32(0)).mValue)
       {
-        this.chart.timeRange().setSpanValue(this.timeSpans[index.mValue].copy());
+        this.chart.getDataValues().setCompactedBy(this.timeSpans[index.mValue].copy());
         break;
       }
-      this.chart.timeRange().resetSpan();
+      this.chart.getDataValues().clearCompact();
       break;
     default: 
       // Ids not matched above go to dispatchCommand, which shares the same handled flag.
@@ -611,10 +611,10 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     case 29450: 
       args.handled = new Boolean(false);
       // Adds an empty title when none exist, so beginEdit always has an item 0 to work on.
-      if (Int32.isEqual(this.chart.titleCollection().countValue(), new Int32(0)).mValue) {
+      if (Int32.isEqual(this.chart.titleCollection().getCount(), new Int32(0)).mValue) {
         this.chart.titleCollection().Add(new TitleDockable());
       }
-      this.chart.titleCollection().getItemTitleDockable(new Int32(0)).beginEdit();
+      this.chart.titleCollection().getItemTitleDockable(new Int32(0)).startEditing();
       break;
     case 29461: 
       args.handled = new Boolean(false);
@@ -829,9 +829,9 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
   }
   
   @Override
-  public void reset()
+  public void resetFields()
   {
-    super.reset();
+    super.resetFields();
     resetState();
   }
   

@@ -48,7 +48,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
     // Also turned on later by any FromValue map in buildFieldMaps.
     this.hasFromValue.assign(RandomDataStyles.Underlying.opInequality(RandomDataStyles.Underlying.opBitwiseAnd(this.dataStyles, RandomDataStyles.FromValues.mUnderlyingValue), new RandomDataStyles.Underlying(0)));
     
-    GalleryData gd = chartContext.getGalleryData();
+    AttributesData gd = chartContext.getGalleryData();
     this.primaryScale.initialize();
     // The Y scale draws independently per call, and negative values make the default range start
     // at -100.

@@ -138,12 +138,12 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
             if ((CustomGridLine.notEquals(label, (CustomGridLine)null)).mValue)
             {
                 Bounds markerBounds = new Bounds(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
-                RepaintFlags.Underlying repaint = (label.getRepaintFlags(context.lineOwner, context.axis)).cloneValue();
+                RepaintFlags.Underlying repaint = (label.getRepaintFlags(context.lineOwner, context.axis)).copy();
                 // A line with no flag in common adds nothing to the bounds.
                 if (RepaintFlags.Underlying.notEquals(RepaintFlags.Underlying.bitAnd(repaint, context.repaint), new RepaintFlags.Underlying(0)).mValue)
                 {
-                    Size style = (context.renderContext.createPen(label.getLineColor(context.axis), label.getLineStyle())).getStyle().cloneValue();
-                    // Padding is the pen width plus 4, so a 2-pixel pen pads by 6.
+                    Size style = context.renderContext.measureString(label.getLabelText(context.axis), label.getFont()).toSize();
+                    // Padding is the text width plus 4, so a 40-pixel label pads by 44.
                     ChartDrawingHelper.RepaintParams rp = new ChartDrawingHelper.RepaintParams(markerBounds, repaint, Int32.add(style.getWidth(), new Int32(4)));
                     ChartDrawingHelper.applyRepaintOffset(rp);
                     markerBounds.assign(rp.rect);
@@ -258,15 +258,15 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         info.index.assign(info.element.leftOffset);
         CustomGridLine marker = getItemCustomGridLine(info.element.leftOffset.cloneValue());
         info.element.attributes.markerShape.assignFrom(MarkerShape.None.mUnderlyingValue);
-        info.element.attributes.labelStyle.assign(marker.getLabelStyle());
-        info.element.attributes.markerSize.assign(Int16.fromInt32(marker.getWidth()));
+        info.element.attributes.lineInfo.dashStyle.assign(marker.getDashStyle());
+        info.element.attributes.lineInfo.width.assign(Int16.fromInt32(marker.getWidth()));
         info.element.attributes.color.assignFrom(marker.getColor());
         info.element.galleryProp = GalleryProp.Underlying.bitOr(info.element.galleryProp, GalleryProp.Underlying.bitOr(GalleryProp.NeedPen.mUnderlyingValue, GalleryProp.Marker.mUnderlyingValue));
         // The highlight range is applied only when some highlight mode is set.
         if ((HighlightModes.Underlying.notEquals(info.element.highlightModes, new HighlightModes.Underlying(0))).mValue)
         {
-            ConditionalHighlightAttributes attrs = marker.getHighlightAttributes();
-            info.element.contains(attrs.getFrom().cloneValue(), attrs.getTo().cloneValue(), new Boolean(false));
+            ConditionalHighlightAttributes attrs = marker.getHighlight();
+            info.element.contains(attrs.getSeriesHighlight(), attrs.getPointHighlight(), new Boolean(false));
         }
         info.element.setVisible(new Boolean(false));
         info.text = marker.getLabel();

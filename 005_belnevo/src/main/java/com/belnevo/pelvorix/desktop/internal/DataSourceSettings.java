@@ -253,9 +253,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			case 14:
 				return ((com.belnevo.sfxnet.System.Double)obj).copy();
 			case 15:
-				return com.belnevo.sfxnet.System.Decimal.toDouble(((com.belnevo.sfxnet.System.Decimal)obj).copy());
+				return com.belnevo.sfxnet.System.Decimal.convertToDouble(((com.belnevo.sfxnet.System.Decimal)obj).copy());
 			case 16:
-				return com.belnevo.pelvorix.desktop.internal.DateConverter.toDouble(((com.belnevo.sfxnet.System.DateTime)obj).copy().copy());
+				return ((com.belnevo.sfxnet.System.DateTime)obj).copy().toOADate();
 			case 18:
 				return com.belnevo.sfxnet.System.Double.parse((com.belnevo.sfxnet.System.String)obj, this.chart.getCulture());
 		}
@@ -275,12 +275,12 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			com.belnevo.sfxnet.System.DateTime dateTime = ((com.belnevo.sfxnet.System.DateTime)cellValue).copy();
 			com.belnevo.pelvorix.desktop.internal.ValueFormat valueFormat = axis.getValueFormat2();
 			if (com.belnevo.pelvorix.desktop.internal.AxisFormat.Underlying.greaterOrEqual(valueFormat.getFormat(), com.belnevo.pelvorix.desktop.internal.AxisFormat.Date.mUnderlyingValue).mValue)
-				return valueFormat.formatDate(dateTime.copy(), valueFormat.getCustomFormat());
+				return valueFormat.formatDateTime(dateTime.copy());
 			else
 				return dateTime.toText();
 		}
 		else
-			return cellValue.ToString();
+			return cellValue.toNetString();
 	}
 
 	/**
@@ -316,12 +316,12 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 */
 	public void reloadData()
 	{
-		this.chart.suspendUpdate();
+		this.chart.beginUpdate();
 		this.settingFlags = com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.union(this.settingFlags, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Working.mUnderlyingValue);
 		this.bindData();
 		// Only the Working bit is cleared. Other flags keep their state.
 		this.settingFlags = com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.intersect(this.settingFlags, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.complementOf(com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Working.mUnderlyingValue));
-		this.chart.resumeUpdate();
+		this.chart.endUpdate();
 	}
 
 	/**
@@ -460,8 +460,8 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		}
 		// The grid is cleared before the sizes are set, so earlier data does not survive a rebind.
 		state.gridState.Clear();
-		state.gridState.setSeriesCount(seriesCount);
-		state.gridState.setPointCount(pointCount);
+		state.gridState.setLength(seriesCount);
+		state.gridState.setSpacing(pointCount);
 	}
 
 	/**
@@ -471,21 +471,21 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 */
 	private void applyDateFormat(com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts columnCounts)
 	{
-		com.belnevo.pelvorix.desktop.internal.Axis axis = this.chart.getAxes().getAxisX();
-		if (columnCounts.dateAxis.mValue && com.belnevo.sfxnet.System.Boolean.not(axis.getValueFormat2().isDate()).mValue)
-			axis.getValueFormat2().setFormat(com.belnevo.pelvorix.desktop.internal.AxisFormat.Date.mUnderlyingValue);
+		com.belnevo.pelvorix.desktop.internal.Axis axis = this.chart.getAxisX();
+		if (columnCounts.dateAxis.mValue && com.belnevo.sfxnet.System.Boolean.not(axis.getValueFormat2().isDateFormat()).mValue)
+			axis.getValueFormat2().setAxisFormat(com.belnevo.pelvorix.desktop.internal.AxisFormat.Date.mUnderlyingValue);
 		else
 		{
 			if (!com.belnevo.sfxnet.System.Boolean.not(columnCounts.dateAxis).mValue)
 				return;
-			if (axis.getValueFormat2().isDate().mValue)
-				axis.getValueFormat2().setFormat(com.belnevo.pelvorix.desktop.internal.AxisFormat.None.mUnderlyingValue);
+			if (axis.getValueFormat2().isDateFormat().mValue)
+				axis.getValueFormat2().setAxisFormat(com.belnevo.pelvorix.desktop.internal.AxisFormat.None.mUnderlyingValue);
 		}
 	}
 
 	private void fillSeries(com.belnevo.pelvorix.desktop.internal.DataValues gridState, com.belnevo.pelvorix.desktop.internal.FieldMapCollection fieldMaps, com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection propertyDescriptorCollection, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts columnCounts, com.belnevo.sfxnet.System.Boolean flag)
 	{
-		com.belnevo.pelvorix.desktop.internal.AxisX axisX = this.chart.getAxes().getAxisX();
+		com.belnevo.pelvorix.desktop.internal.AxisX axisX = this.chart.getAxisX();
 		com.belnevo.pelvorix.desktop.internal.MappedDataProvider mappedDataProvider = this.provider instanceof com.belnevo.pelvorix.desktop.internal.MappedDataProvider ? (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)this.provider : (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)null;
 		// flag1 is true unless a mapped provider reports itself as not sequential. When it is
 		// false, value and X fields leave the indices alone, and placement comes only from the
@@ -782,7 +782,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		}
 	}
 
-	private static void bindLabels(com.belnevo.pelvorix.desktop.internal.DataSource dataSource)
+	private static void bindLabels(com.belnevo.pelvorix.desktop.internal.DataValues dataSource)
 	{
 		dataSource.getLabels().bind(dataSource);
 	}
@@ -836,9 +836,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	 * OnDataChanged. Flags and styles are copied by value.
 	 */
 	@Override
-	public com.belnevo.sfxnet.System.Object copyState(com.belnevo.sfxnet.System.Object obj)
+	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object obj)
 	{
-		super.copyState(obj);
+		super.copyFrom(obj);
 		this.source = ((com.belnevo.pelvorix.desktop.internal.DataSourceSettings)obj).source;
 		this.provider = ((com.belnevo.pelvorix.desktop.internal.DataSourceSettings)obj).provider;
 		this.chart = ((com.belnevo.pelvorix.desktop.internal.DataSourceSettings)obj).chart;

@@ -533,6 +533,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     return new com.belnevo.sfxnet.System.Boolean(false);
   }
 
+  public com.belnevo.sfxnet.System.String getDisplayName(UIString.Underlying kind) { return getText(kind); }
+
   public com.belnevo.sfxnet.System.String getText(UIString.Underlying context) {
     return null;
   }
@@ -552,7 +554,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     Int32 valueStart = Int32.add(keyIndex, keyLength);
     // The value runs to the next ';' or to the end of the string. For "A=1;DSN=Name;B=2", "DSN"
     // yields "Name".
-    Int32 valueEnd = parameters.indexOfChar(new Char(';'), valueStart.copy()).copy();
+    Int32 valueEnd = parameters.indexOf(new Char(';'), valueStart.copy()).copy();
     if (Int32.equal(valueEnd, Int32.negate(new Int32(1))).mValue) {
       valueEnd.assign(parameters.getLength());
     }

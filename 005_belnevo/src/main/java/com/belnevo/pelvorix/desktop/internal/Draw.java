@@ -288,13 +288,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             PaintBar.Underlying bar = this.chart.getController().createBarPaintRequest(args).copy();
             bounds.g(args.bounds);
             PaintBar.Underlying paintBarValue = bar.copy();
-            this.chartRenderer.render(graphics, new Boolean(false),
+            this.chartRenderer.paintOrDefer(graphics, new Boolean(false),
                     bounds.gU());
-            // paintBar receives the PaintBar value that paintBackground returned, not the one
+            // preparePaint receives the PaintBar value that paintBackground returned, not the one
             // requested in args.
-            this.chart.paintBar(paintBarValue.copy(), graphics);
+            this.chart.preparePaint(paintBarValue.copy(), graphics);
             // In buffered mode nothing reaches the target until the whole chart is in cacheImage,
-            // so this copy must stay after render and paintBar.
+            // so this copy must stay after paintOrDefer and preparePaint.
             if(useBufferedGraphics.mValue)
             {
                 e.gs().a(this.cacheImage, bounds.gN().ha());
@@ -321,7 +321,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         BarLayout controller = this.chart.getController();
         if(Boolean.K(controller.isBorderHandled()).mValue)
         {
-            Adornment adornment = controller.getAdornment();
+            Adornment adornment = controller.getBorder();
             if(Object.b(adornment, (Adornment)null).mValue)
             {
                 hh contentBounds = this.bounds.gU();
@@ -539,9 +539,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             }
             else
             {
-                // A link opens only when linking is enabled on the renderer and the hit target
+                // A link opens only when the chart has links (HasURLs) and the hit target
                 // supplies a Link value.
-                if(this.chartRenderer.isLinkEnabled().mValue &&
+                if(this.chart.hasUrls().mValue &&
                         Object.b(this.hitTarget.getValue(UIValue.Link.mUnderlyingValue.copy()), (Object)null).mValue)
                 {
                     this.chart.openLink(this.hitTarget);
@@ -598,7 +598,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 return;
             }
         }
-        if(this.chartRenderer.isLinkEnabled().mValue)
+        if(this.chart.hasUrls().mValue)
         {
             ChartElement3 target = this.findTarget(e.gS().lx(), e.gT().lx());
             Link linkTarget = null;
@@ -931,7 +931,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 // Otherwise the size is 0.
                 Int16 shadow = GalleryProp.Underlying.notEqual(GalleryProp.Underlying.mask(uGalleryProp, GalleryProp.Marker.mUnderlyingValue),
                                 new GalleryProp.Underlying(0L)).mValue ?
-                        this.chart.getGlobalAttributes().getMarker().size : new Int16((short) 0);
+                        this.chart.getGlobalAttributes().getMarkerSize() : new Int16((short) 0);
                 Int32 shadowSize = Int32.f(shadow).lx();
                 if(isCentered.mValue)
                 {
@@ -1160,7 +1160,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     public PropertyBehavior[] getPropertyPages(PropertyFrame host)
     {
         PropertyBehavior[] array = new PropertyBehavior[3];
-        this.chart.loadResources();
+        this.chart.initResources();
         array[0] = new GeneralPage(this.chart.createStringResource(new String("UI.GeneralPage"), Type.c(PageResources.class)));
         array[1] = new SeriesPage(this.chart.createStringResource(new String("UI.SeriesPage"), Type.c(PageResources.class)));
         array[2] = new AxisPage(this.chart.createStringResource(new String("UI.AxisPage"), Type.c(PageResources.class)));

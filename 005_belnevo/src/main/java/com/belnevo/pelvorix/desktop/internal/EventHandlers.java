@@ -576,7 +576,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	/**
 	 * Runs arrange and, unless NoVisible is set, pushes aPass.barBounds to layout and repaints.
 	 */
-	public void performLayout( LayoutPass aPass )
+	public void performLayout( LayoutEventArgs aPass )
 	{
 		// This is read before arrange, which overwrites clientBounds at its end.
 		rt oldParentClientSize = clientBounds.gP().oJ();
@@ -665,9 +665,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		return paintBounds.d( x.lx(), y.lx() );
 	}
 	
-	public HitTestInfo getHitInfo( Int32 x, Int32 y )
+	public HitTarget getHitInfo( Int32 x, Int32 y )
 	{
-		return (HitTestInfo)null;
+		return (HitTarget)null;
 	}
 	
 	public com.belnevo.sfxnet.System.Boolean supportsInteraction()
@@ -974,7 +974,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 * an auto-size pass ran or isDockChanged was set; performLayout treats that as a canceled
 	 * pass.
 	 */
-	private com.belnevo.sfxnet.System.Boolean arrange( LayoutPass aData, rt anParentClientSize )
+	private com.belnevo.sfxnet.System.Boolean arrange( LayoutEventArgs aData, rt anParentClientSize )
 	{
 		Int32 oContentSize = new Int32( 0 );
 		com.belnevo.sfxnet.System.Boolean canceled = new com.belnevo.sfxnet.System.Boolean( false );
@@ -1278,6 +1278,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			parent.relayout();
 		}
 	}
+
+	/** Sizes the bar to its content once, at the next layout, whether or not AutoSize is on. */
+	public void sizeToFit() { barState = BarState.Underlying.or( barState, BarState.Underlying.or( BarState.NeedsAutoSize.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ) ); requestLayout( new com.belnevo.sfxnet.System.Boolean( false ) ); }
 	
 	/**
 	 * Paints the bar inside aArgs.paintState.bounds and then shrinks those bounds by the bar's

@@ -1011,8 +1011,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	}
 
 	@Override
-	public void resetState() {
-		super.resetState();
+	public void reinitialize() {
+		super.reinitialize();
 		this.initFields();
 	}
 
@@ -1047,10 +1047,10 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	}
 
 	@Override
-	public void attachContext(ChartContext context) {
-		super.attachContext(context);
+	public void setOwner(ChartContext context) {
+		super.setOwner(context);
 		// Keeps the shared accessor on the same context as this object.
-		this.baseAttributes.attachContext(context);
+		this.baseAttributes.setOwner(context);
 	}
 
 	/**

@@ -42,7 +42,7 @@ import java.io.Serializable;
  * Graphics2 that forwards drawing to a Canvas, keeping the smoothing flags, the last clip set and
  * whether this instance disposes the canvas and image.
  */
-public final class GraphicsContext extends Object implements RenderOptions, Serializable
+public final class GraphicsContext extends Object implements BorderOwner, Serializable
 {
 
 	private Canvas canvas;
@@ -75,6 +75,10 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 		this(canvas);
 		this.ownsCanvas.assign(ownsCanvas);
 	}
+
+	/** A context on a handle's surface (the frame's bitmaps, the about box, combo images). */
+	public GraphicsContext(com.belnevo.sfxnet.internal.GraphicsHandle handle) { this(new Canvas(handle.getGraphics2D())); }
+	public GraphicsContext(com.belnevo.sfxnet.internal.GraphicsHandle handle, Boolean ownsCanvas) { this(new Canvas(handle.getGraphics2D()), ownsCanvas); }
 
 	/**
 	 * Always reports the Curve capability value.
@@ -459,6 +463,8 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 		this.canvas.drawArc(new com.belnevo.sfxnet.internal.Pen(brush), bounds.getX().mValue, bounds.getY().mValue, bounds.getWidth().mValue, bounds.getHeight().mValue, (float) startAngle.mValue, (float) sweepAngle.mValue);
 	}
 
+	public void fillPie(Brush brush, Bounds bounds, Double startAngle, Double sweepAngle) { fillArcRect(brush, bounds, startAngle, sweepAngle); }
+
 	public void fillArcRect(Brush lighting, Bounds bounds, Double startAngle, Double sweepAngle)
 	{
 		if (this.unsmoothedFill.mValue)
@@ -483,6 +489,12 @@ public final class GraphicsContext extends Object implements RenderOptions, Seri
 	{
 		this.canvas.drawPath(brush, path);
 	}
+
+	public void fillEllipse(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height) { this.canvas.fillEllipse(brush, x.mValue, y.mValue, width.mValue, height.mValue); }
+
+	public void drawEllipse(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height) { this.canvas.drawEllipse(pen, x.mValue, y.mValue, width.mValue, height.mValue); }
+
+	public void drawEllipse(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height) { drawEllipse(new com.belnevo.sfxnet.internal.Pen(brush), x, y, width, height); }
 
 	public void drawPolyline(Brush brush, PointD[] points, Int32 offset, Int32 numberOfSegments, Single width)
 	{

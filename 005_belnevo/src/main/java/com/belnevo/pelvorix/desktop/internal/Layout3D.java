@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.System.Drawing.Drawing2D.LinearGradientMode;
 import com.belnevo.sfxnet.internal.FillMode;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.PathGradientBrush;
-import com.belnevo.sfxnet.internal.PathPoint;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.internal.RenderMode;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -962,6 +962,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     * bottom-left y and offsetY shifts the top-right y. p1, p2, offsetX, offsetY and possibly
     * faceStyle are changed in place. attributes must be set.
     */
+   /** A box (an area segment's block) under the area gallery's name for drawFaces. */
+   public void drawCube(RenderOptions graphics, Point3D p1, Point3D p2, Brush fill, Brush border, Brush light, Face.Underlying faces, Flag3D.Underlying flags, Int32 offsetX, Int32 offsetY) { drawFaces(graphics, p1, p2, fill, border, light, faces, flags, offsetX, offsetY); }
+
    public void drawFaces(RenderOptions graphics, Point3D p1, Point3D p2, Brush lighting, Brush brush, Brush lightStyle, Face.Underlying faceStyle, Flag3D.Underlying flags, Int32 offsetX, Int32 offsetY) {
       com.belnevo.sfxnet.System.Boolean topDrawn = new com.belnevo.sfxnet.System.Boolean(false);
       Brush sideFill = (Brush) null;
@@ -1617,7 +1620,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     backBounds.assign(faceGroup.bounds);
     // Default start angles are 112.5 degrees (90 + 22.5) for horizontal faces and -22.5 otherwise.
     // Rotated views take angleY, or the negated angleX, instead.
-    Single startAngle = (this.attributes.isRotated().mValue ? (horizontal.mValue ? Single.fromDouble(this.attributes.getAngleY()) : Single.fromInt32(Int32.negate(this.attributes.getAngleX()))) : horizontal.mValue ? Single.add(new Single(90.0F), new Single(22.5F)) : new Single(-22.5F)).copy();
+    Single startAngle = (this.attributes.isRotated().mValue ? (horizontal.mValue ? Single.fromInt32(this.attributes.getAngleY()) : Single.fromInt32(Int32.negate(this.attributes.getAngleX()))) : horizontal.mValue ? Single.add(new Single(90.0F), new Single(22.5F)) : new Single(-22.5F)).copy();
     // adjustAngle receives half of the front bounds' width and height.
     startAngle.assign(Single.fromDouble(AngleMath.adjustAngle(Double.fromSingle(startAngle.copy()), Double.fromInt32(Int32.divide(frontBounds.getWidth(), new Int32(2)).copy()), Double.fromInt32(Int32.divide(frontBounds.getHeight(), new Int32(2)).copy()), horizontal.copy())));
     // A half-turn sweep by default; closed faces take both angles from applyNormalAngles.
@@ -2711,7 +2714,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         // Each component c becomes c - mirrored*c*4/divisor, and alpha is kept. For example, red
         // 200, mirrored 30 and divisor 400 give 200 - 60 = 140. divisor must be nonzero, and
         // components stay non-negative only while 4*mirrored <= divisor.
-        return com.belnevo.pelvorix.desktop.internal.ColorShading.fromArgb(alpha.copy(),
+        return Color.fromArgb(alpha.copy(),
                 Int32.subtract(red, Int32.divide(Int32.multiply(Int32.multiply(mirrored, red), new Int32(4)), divisor)).copy(),
                 Int32.subtract(green, Int32.divide(Int32.multiply(Int32.multiply(mirrored, green), new Int32(4)), divisor)).copy(),
                 Int32.subtract(blue, Int32.divide(Int32.multiply(Int32.multiply(mirrored, blue), new Int32(4)), divisor)).copy());
@@ -2753,13 +2756,13 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         Color secondShade = new Color();
         Color thirdShade = new Color();
         Color fourthShade = new Color();
-        com.belnevo.pelvorix.desktop.internal.ColorShading.ShadeSet shades = new com.belnevo.pelvorix.desktop.internal.ColorShading.ShadeSet(color, firstShade,
+        ChartDrawingHelper.BevelColors shades = new ChartDrawingHelper.BevelColors(color, firstShade,
                 secondShade, thirdShade, fourthShade);
-        com.belnevo.pelvorix.desktop.internal.ColorShading.computeShades(shades);
-        firstShade.set(shades.firstShade);
-        secondShade.set(shades.secondShade);
-        thirdShade.set(shades.thirdShade);
-        fourthShade.set(shades.fourthShade);
+        ChartDrawingHelper.computeBevelColors(shades);
+        firstShade.set(shades.colorOne);
+        secondShade.set(shades.colorTwo);
+        thirdShade.set(shades.colorThree);
+        fourthShade.set(shades.colorFour);
         // The center gets the fourth shade and the rim gets the second, both computed from color.
         brush.setCenterColor(fourthShade);
         // Highlight sits at half the width and a third of the height
@@ -2948,7 +2951,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             // Otherwise gradientBrush stays null, baseFill is used, and every blend step below is
             // skipped.
             if (Shadow.Underlying.notEquals(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue) {
-                gradientBrush = new LinearGradientBrush(request.polyline.toRectangleF(), colorTwo.iN(), this.fillColor.iN(), LinearGradientMode.Horizontal.mUnderlyingValue.lk());
+                gradientBrush = new LinearGradientBrush(request.polyline.toRectangleF(), colorTwo.iN(), this.fillColor.iN(), LinearGradientMode.Horizontal.mUnderlyingValue.copy());
                 actualFill = gradientBrush;
             } else {
                 actualFill = this.baseFill;
@@ -3075,7 +3078,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 // strip has room for exactly four points, and the edge checks below read indices 0
                 // to 3, so the face path must supply four qualifying points.
                 PointD[] strip = PointD.createArray(new Int32(4));
-                for (PathPoint meshPoint : completeMesh.getPathPoints()) {
+                for (PointF meshPoint : completeMesh.getPathPoints()) {
                     if (Int32.B(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(0)).mValue) {
                         strip[points.mValue].setX(Int32.B(meshPoint.getX()));
                         strip[Int32.bL(points).mValue].setY(Int32.B(meshPoint.getY()));

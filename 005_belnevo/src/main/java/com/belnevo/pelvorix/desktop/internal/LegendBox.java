@@ -536,20 +536,20 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     return new Size ( Int32.i ( Int32.i ( Int32.o ( height , this.contentWidth ) , marginWidth ) , new Int32 ( 1 ) ).lx ( ) , Int32.i ( Int32.k ( Int32.i ( Int32.o ( width , this.contentHeight ) , marginHeight ) , this.itemHeight ) , new Int32 ( 1 ) ).lx ( ) );
   }
   
-  public com.belnevo.sfxnet.System.Boolean acceptInput ( com.belnevo.sfxnet.internal.SerializationContext ctx )
+  public com.belnevo.sfxnet.System.Boolean acceptInput ( PointD ctx )
   {
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
   
-  public com.belnevo.sfxnet.System.Boolean beginHighlight ( com.belnevo.sfxnet.internal.SerializationContext ctx )
+  public com.belnevo.sfxnet.System.Boolean beginHighlight ( PointD ctx )
   {
-    this.highlightAttributes.a ( ctx , this );
+    this.highlightAttributes.processHighlight ( ctx , this );
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
   
-  public com.belnevo.sfxnet.System.Boolean endHighlight ( com.belnevo.sfxnet.internal.SerializationContext ctx )
+  public com.belnevo.sfxnet.System.Boolean endHighlight ( PointD ctx )
   {
-    this.highlightAttributes.b ( ctx , this );
+    this.highlightAttributes.handleUrlClick ( ctx , this );
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
   
@@ -617,12 +617,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public void fillScaleArgs ( IScalable.ScaleArgs e )
   {
-    e.qx = getLayout ( );
+    e.source = getLayout ( );
     e.bounds.g ( getPaintBounds ( ) );
   }
   
   @Override
-  public ChartObject hitTest ( Int32 x , Int32 y )
+  public HitTarget getHitInfo ( Int32 x , Int32 y )
   {
     // hitCell is cleared first so a miss forgets the previous cell. The method returns this
     // whether or not an entry was hit.
@@ -642,6 +642,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     return this;
   }
   
+  public HitTarget getTargetAt ( Int32 x , Int32 y ) { return getHitInfo ( x , y ); }
+
   public Int32 showMenu ( )
   {
     // The command looked up depends on the current dock. The method always returns 99.
@@ -675,6 +677,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
   }
   
+  public com.belnevo.sfxnet.System.String getDisplayName ( UIString.Underlying kind ) { return getUIString ( kind ); }
+  public com.belnevo.sfxnet.System.Object getValue ( UIValue.Underlying kind ) { return getUIValue ( kind ); }
+  public Int32 getPreferredHeight ( ) { return showMenu ( ); }
+
   public com.belnevo.sfxnet.System.String getUIString ( UIString.Underlying str )
   {
     // Only case 1 has text, which is the caption; every other case gives null.

@@ -108,7 +108,7 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
     {
         if (Int32.lessThanOrEqual(this.nagDays, new Int32(0)).mValue)
             return new com.belnevo.sfxnet.System.Boolean(false);
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(isWithinDays(this.nagDays.copy()));
+        return isWithinDays(this.nagDays.copy());
     }
     
     /**
@@ -173,7 +173,7 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
     
     public Boolean isWithinExpiry()
     {
-        return Boolean.toBoolean(isWithinDays(this.expiryDays.copy()));
+        return isWithinDays(this.expiryDays.copy());
     }
     
     public com.belnevo.sfxnet.System.String getComputedKey()
@@ -511,7 +511,7 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
         num = num.copy();
         if (Int32.equal(num, Int32.negate(new Int32(1))).mValue)
             return (com.belnevo.sfxnet.System.String)null;
-        Int32 num2 = this.extra.indexOfChar(new Char(';'), num.copy()).copy();
+        Int32 num2 = this.extra.indexOf(new Char(';'), num.copy()).copy();
         if (Int32.equal(num2, Int32.negate(new Int32(1))).mValue)
             num2.set(this.extra.length());
         Int32 num3 = Int32.add(num, Int32.add(value.length(), new Int32(1)));

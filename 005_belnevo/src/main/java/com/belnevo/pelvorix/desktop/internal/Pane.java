@@ -330,9 +330,9 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     {
       this.title = new Title();
 
-      this.title.setAlignment(StringAlignment.Near.mUnderlyingValue);
+      this.title.setDefaultAlignment(StringAlignment.Near.mUnderlyingValue);
 
-      this.title.setStyle(this.title.getStyle());
+      this.title.setAlignment(this.title.getDefaultAlignment());
 
       ChartUtil.applyToContainer(this.title, this.chart);
     }
@@ -362,7 +362,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       com.belnevo.sfxnet.System.Object temp = (com.belnevo.sfxnet.System.Object)this.getChart();
 
       // The owner is the chart only when the chart implements AdornmentOwner.
-      this.insideBackground.setOwner((temp instanceof AdornmentOwner) ? (AdornmentOwner)temp : (AdornmentOwner)null);
+      this.insideBackground.setHost((temp instanceof AdornmentOwner) ? (AdornmentOwner)temp : (AdornmentOwner)null);
     }
 
     this.invalidate();
@@ -388,7 +388,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).ld());
 
-    this.chart.updateLayout((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), com.belnevo.sfxnet.internal.hh.iA.gU());
+    ((Chart)this.chart).paintOrDefer((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), com.belnevo.sfxnet.internal.hh.iA.gU());
 
     return this.getClientBounds(this.chart.getAxisLayout());
   }
@@ -425,17 +425,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   }
 
   /**
-   * Restores chart and index through this pane's Scrollable and HitTarget setters.
+   * Restores chart and index through this pane's setChart and setIndex.
    */
   public void restoreState (com.belnevo.sfxnet.System.Object state)
   {
     Scrollable temp0 = (this instanceof Scrollable) ? (Scrollable)this : (Scrollable)null;
 
-    temp0.setChart(((state instanceof SavedState) ? (SavedState)state : (SavedState)null).chart);
+    this.setChart(((state instanceof SavedState) ? (SavedState)state : (SavedState)null).chart);
 
     HitTarget temp1 = (this instanceof HitTarget) ? (HitTarget)this : (HitTarget)null;
 
-    temp1.setIndex(((state instanceof SavedState) ? (SavedState)state : (SavedState)null).index.lx());
+    this.setIndex(((state instanceof SavedState) ? (SavedState)state : (SavedState)null).index.lx());
   }
 
   /**
@@ -501,7 +501,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void b()
   {
-    ((com.belnevo.sfxnet.internal.d)this.axesY).b();
+    this.axesY.dispose();
 
     if (Title.notEqual(this.title, (Title)null).mValue)
       ((com.belnevo.sfxnet.internal.d)this.title).b();
@@ -531,7 +531,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     Int32 no = new Int32(0);
 
     if (Title.notEqual(this.title, (Title)null).mValue)
-      no.bF(this.title.measure(graphics));
+      no.bF(this.title.measureHeight(graphics));
 
     Int32 value;
 
@@ -648,7 +648,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       ChartDrawingHelper.applyAdornment(param);
 
-      bounds.g(param.bounds);
+      bounds.g(param.rect);
 
       ctx.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
     }
@@ -778,7 +778,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
         BorderRenderer.drawBorder(paramsEx);
 
-        bounds.g(paramsEx.bounds);
+        bounds.g(paramsEx.borderRect);
 
         break;
       }
@@ -922,6 +922,8 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         // penCreated records whether getBorderPen made a new pen. Only such a pen is released at
         // the end; a pen owned elsewhere is left alone.
         Pen borderPen = ctx.createBorderPen(border);
+        // The 3D box takes its edge colour as a brush.
+        com.belnevo.sfxnet.internal.Brush borderBrush = borderPen == null ? null : new SolidBrush(borderPen.getColor());
 
         penCreated.C(border.borderVisible);
 
@@ -952,7 +954,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         // This keeps the side wall on the same side as the back wall.
         p0.z.bF(Int32.C(Int32.f(c.borderStyle), new Int32(0)).mValue ? new Int32(0) : Int32.bI(borderSize));
         p1.z.bF(Int32.C(Int32.f(c.borderStyle), new Int32(0)).mValue ? Int32.i(c.depth, borderSize) : c.depth);
-        ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
+        ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
 
         // Back wall
         p0.x.bF(bounds.gM());
@@ -961,7 +963,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         p1.x.bF(bounds.gO());
         p0.z.bF(c.axisBottom);
         p1.z.bF(Int32.i(c.axisBottom, Int32.o(borderSize, Int32.f(c.borderStyle))));
-        ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
+        ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
 
         // The floor is drawn only while axes are shown. The side wall's lower edge was extended by
         // borderVertical under the same condition so the two meet.
@@ -975,11 +977,13 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           p0.z = new Int32(0);
           p1.z.bF(c.depth);
 
-          ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderPen, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
+          ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
         }
 
         // The brush is always released. The pen is released only if it was created here.
         brushSolid.b();
+        if (borderBrush != null)
+          borderBrush.b();
 
         if (penCreated.mValue)
           borderPen.dispose();
@@ -1160,8 +1164,8 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   public Int32 getEditCommandId()
   {
     // Side effect: enables the EditTitle command. It needs AllowChanges.Titles and a title that is
-    // either absent or passes the read-only check.
-    this.chart.getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(new com.belnevo.sfxnet.System.Boolean(this.chart.getAxisLayout().allows(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new com.belnevo.sfxnet.System.Boolean(Title.equal(this.title, (Title)null).mValue || com.belnevo.sfxnet.System.Boolean.K(this.title.isReadOnly()).mValue).mValue));
+    // either absent or not rich text (rich text titles are not edited in place).
+    this.chart.getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(new com.belnevo.sfxnet.System.Boolean(this.chart.getAxisLayout().isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new com.belnevo.sfxnet.System.Boolean(Title.equal(this.title, (Title)null).mValue || com.belnevo.sfxnet.System.Boolean.K(this.title.isRichText()).mValue).mValue));
 
     return new Int32(34);
   }
@@ -1186,13 +1190,13 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       {
         Color oldColor = this.getBackColor().iN();
 
-        Color newColor = this.chart.getPaletteColor(e.command.subCommand.lx()).iN();
+        Color newColor = this.chart.getColorAt(e.command.subCommand.lx()).iN();
 
-        // Three outcomes: the chart-wide back color, the pane's own color, or the chart's inside
-        // back color. The last two keep the existing alpha and take only the palette color.
+        // Three outcomes: the chart-wide back color, the pane's own color, or the chart's fore
+        // color. The last two keep the existing alpha and take only the palette color.
         if (Int32.B(Int32.h(oldColor.pg()), new Int32(0)).mValue)
         {
-          ((Chart)this.chart).applyBackColor(newColor);
+          ((Chart)this.chart).setFillColor(newColor);
         }
         else if (com.belnevo.sfxnet.System.Boolean.K(this.backColor.isDefault()).mValue)
         {
@@ -1201,7 +1205,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         }
         else
         {
-          ((Chart)this.chart).setInsideBackColor(ChartDrawingHelper.withAlpha(Int32.h(((Chart)this.chart).getInsideBackColor().pg().nx()), this.chart.getPaletteColor(e.command.subCommand.lx()).iN()));
+          ((Chart)this.chart).setBorderColor(ChartDrawingHelper.withAlpha(Int32.h(((Chart)this.chart).getBorderColor().pg().nx()), this.chart.getColorAt(e.command.subCommand.lx()).iN()));
         }
 
         break;

@@ -306,8 +306,8 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void reinitialize() {
+        super.reinitialize();
         resetFlags();
     }
 

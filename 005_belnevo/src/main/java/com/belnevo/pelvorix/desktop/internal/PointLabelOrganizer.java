@@ -735,9 +735,9 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 	}
 
 	@Override
-	public void reset()
+	public void initFields()
 	{
-		super.reset();
+		super.initFields();
 		resetFields();
 	}
 
@@ -1667,9 +1667,9 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			}
 
 			@Override
-			public void reset()
+			public void initFields()
 			{
-				super.reset();
+				super.initFields();
 				resetFields();
 			}
 
@@ -2233,9 +2233,9 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		}
 
 		@Override
-		public void reset()
+		public void initFields()
 		{
-			super.reset();
+			super.initFields();
 			resetFields();
 		}
 

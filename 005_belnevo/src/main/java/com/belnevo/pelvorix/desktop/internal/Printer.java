@@ -377,7 +377,7 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		if (this.painting.mValue)
 		{
 			this.painting = new com.belnevo.sfxnet.System.Boolean(false);
-			this.chart.invalidate(RepaintFlags.Underlying.opBitwiseOr(RepaintFlags.CommandsAll.mUnderlyingValue, RepaintFlags.SizeChanged.mUnderlyingValue).copy());
+			this.chart.requestRepaint(RepaintFlags.Underlying.opBitwiseOr(RepaintFlags.CommandsAll.mUnderlyingValue, RepaintFlags.SizeChanged.mUnderlyingValue).copy());
 			BarLayout.FullLayoutRequest fp = new BarLayout.FullLayoutRequest(gobj, bounds, pbFlags, this.layoutFlagFirst, this.layoutFlagLast);
 			this.chart.getController().addLayoutRequest(fp);
 			bounds.assign(fp.bounds);
@@ -450,9 +450,9 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 		return this;
 	}
 	@Override
-	public void reset()
+	public void resetFields()
 	{
-		super.reset();
+		super.resetFields();
 		this.initFields();
 	}
 	public void initFields()

@@ -34,6 +34,14 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 
 	void drawPath(Brush brush, com.belnevo.sfxnet.internal.Mesh path);
 
+	void fillEllipse(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height);
+
+	void drawEllipse(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height);
+
+	void drawEllipse(Brush brush, Int32 x, Int32 y, Int32 width, Int32 height);
+
+	void fillPie(Brush brush, Bounds bounds, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle);
+
 	SmoothFlags.Underlying getSmoothFlags();
 
 	void applySmoothFlags(SmoothFlags.Underlying smoothFlags);

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.IFormatProvider;
-import com.belnevo.sfxnet.internal.ObjectFactory;
+import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.TypeCode;
 
 /**
@@ -64,7 +64,7 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 	protected PersFlags.Underlying persFlags = new PersFlags.Underlying(0);
 	protected CultureInfo culture = CultureInfo.getInvariantCulture();
 	protected IFormatProvider formatProvider = CultureInfo.getInvariantCulture();
-	protected ObjectFactory externalFactory = null;
+	protected ServiceProvider externalFactory = null;
 
 	public PersFlags.Underlying getFlags()
 	{

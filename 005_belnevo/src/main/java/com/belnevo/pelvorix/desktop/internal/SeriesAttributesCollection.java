@@ -150,12 +150,12 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	@Override
-	protected void insertItem(Object item, Int32 index) {
+	protected void insert(Object item, Int32 index) {
 		// An index of -1 appends the item at the end
 		if (Int32.areEqual(index, Int32.negate(new Int32(1))).mValue) {
 			index.assign(getCount());
 		}
-		super.insertItem(item, index.copy());
+		super.insert(item, index.copy());
 		// Only SeriesAttributes items are refreshed after insertion.
 		SeriesAttributes element = item instanceof SeriesAttributes ? (SeriesAttributes) item : (SeriesAttributes) null;
 		if (SeriesAttributes.notEqual(element, (SeriesAttributes) null).mValue) {
@@ -220,7 +220,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	public void insertAt(Int32 index, SeriesAttributes obj) {
-		super.insert(index.copy(), obj);
+		super.insertItem(index.copy(), obj);
 		this.requestRepaintFlags(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
 	}
 
@@ -402,10 +402,10 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		// When series are present the legend shows one formatted line with the total count instead
 		// of arranged labels.
 		context.flag = new Boolean(true);
-		String localized = this.getContext().getLocalizedString(new String("LegMask.Series"));
+		String localized = this.getContext().localize(new String("LegMask.Series"));
 		String text = String.format(this.getContext().getCultureInfo(), localized,
 				new Object[] { this.getCount() });
-		return context.graphics.measureText(text, context.layout).build();
+		return context.graphics.measureString(text, context.layout).toSize();
 	}
 
 	public Boolean attachHighlighter(Chart host, Int32 pointIndex, HighlightEventArgs target) {
@@ -456,7 +456,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		// In this case the series text is replaced by the localized series mask, numbered from 1,
 		// so index 0 shows as 1.
 		if (Boolean.not(this.hasNoItems()).mValue) {
-			String localized = this.getContext().getLocalizedString(new String("LegMask.Series"));
+			String localized = this.getContext().localize(new String("LegMask.Series"));
 			text = String.format(this.getContext().getCultureInfo(), localized, new Object[] {
 					Int32.add(this.getItemSeriesAttributes(state.index.copy()).getIndex(), new Int32(1)) });
 		}

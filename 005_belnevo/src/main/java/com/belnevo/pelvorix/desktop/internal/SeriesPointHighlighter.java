@@ -65,8 +65,8 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
     // items of that series can stay normal in case 4.
     if ((Chart.areNotEqual(target, (Chart)null)).mValue && (Int32.isEqual(valueIndex, Int32.negate(new Int32(1)))).mValue) {
       SeriesAttributes sa = target.seriesAttributes().getItemSeriesAttributes(series.copy());
-      this.seriesAxisX = sa.resolvedAxisX();
-      this.seriesAxisY = sa.resolvedAxisY();
+      this.seriesAxisX = sa.getAxisX();
+      this.seriesAxisY = sa.getAxisY();
     }
     this.pane = pane0;
     this.reversed.set(reversed);
@@ -79,7 +79,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
    * lastIndex take no part.
    */
   @Override
-  public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj)
+  public com.belnevo.sfxnet.System.Boolean equalsBoxed(com.belnevo.sfxnet.System.Object obj)
   {
     SeriesPointHighlighter o = (obj instanceof SeriesPointHighlighter) ? (SeriesPointHighlighter)obj : (SeriesPointHighlighter)null;
     if ((areEqual(o, (SeriesPointHighlighter)null)).mValue) {
@@ -89,9 +89,9 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
   }
   
   @Override
-  public Int32 getHashCode()
+  public Int32 getHashCodeValue()
   {
-    return super.getHashCode();
+    return super.getHashCodeValue();
   }
   
   /**
@@ -102,23 +102,23 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
    * points 4 and 5.
    */
   private com.belnevo.sfxnet.System.Boolean matchesPoint(AnchorState anchors) {
-    Int32 pr = anchors.getPointIndex().copy();
+    Int32 pr = anchors.pointIndex().copy();
     if ((Int32.isEqual(pr, new Int32(-2))).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(true);
     }
     Int32 si = (anchors.usesLastIndex()).mValue ? this.lastIndex : this.seriesIndex;
     si = si.copy();
-    if (((com.belnevo.sfxnet.System.Boolean.not(this.hidden)).mValue) || ((com.belnevo.sfxnet.System.Boolean.not(anchors.allowsAdjacent())).mValue)) {
+    if (((com.belnevo.sfxnet.System.Boolean.not(this.hidden)).mValue) || ((com.belnevo.sfxnet.System.Boolean.not(anchors.matchesNeighbors())).mValue)) {
       return new com.belnevo.sfxnet.System.Boolean(Int32.isEqual(pr, si).mValue);
     }
     // an adjacent point also matches, on the side given by the direction
     if ((this.reversed).mValue) {
-      if ((anchors.isLeading()).mValue) {
+      if ((anchors.isForward()).mValue) {
         return Int32.isEqual(pr, si);
       }
       return new com.belnevo.sfxnet.System.Boolean((Int32.isEqual(pr, si)).mValue || (Int32.isEqual(Int32.subtract(pr, new Int32(1)), si)).mValue);
     }
-    if ((anchors.isLeading()).mValue) {
+    if ((anchors.isForward()).mValue) {
       return new com.belnevo.sfxnet.System.Boolean((Int32.isEqual(pr, si)).mValue || (Int32.isEqual(pr, Int32.subtract(si, new Int32(1)))).mValue);
     }
     return Int32.isEqual(pr, si);
@@ -199,7 +199,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
         return HighlightState.Normal.mUnderlyingValue;
       }
       
-      AxisPoint ap = (AxisPoint)data;
+      AxisValue ap = (AxisValue)data;
       if (((Axis.areEqual(this.seriesAxisX, ap.getAxis())).mValue) || ((Axis.areEqual(this.seriesAxisY, ap.getAxis())).mValue)) {
         return HighlightState.Normal.mUnderlyingValue;
       }
@@ -210,8 +210,8 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
       return HighlightState.Dimmed.mUnderlyingValue;
     
     case 5: 
-      AxisSource gls = (AxisSource)data;
-      AxisSection ags = gls.getSection();
+      AxisBinding gls = (AxisBinding)data;
+      AxisSection ags = gls.getAxisSection();
       // A section tied to a series (index 0 or above) is highlighted only when that index equals
       // startPoint. Among negative indices, -3 stays normal and any other value is dimmed.
       if ((Int32.isGreaterOrEqual(ags.getSeriesIndex(), new Int32(0))).mValue) {
@@ -223,11 +223,11 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
     // Grid lines follow the same rule as axis sections in case 5.
     case 8: 
       CustomGridLine cgl = (CustomGridLine)data;
-      if ((Int32.isGreaterOrEqual(cgl.getTarget().getSeriesIndex(), new Int32(0))).mValue) {
-        return (Int32.isEqual(cgl.getTarget().getSeriesIndex(), this.startPoint)).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+      if ((Int32.isGreaterOrEqual(cgl.getHighlight().getSeriesHighlight(), new Int32(0))).mValue) {
+        return (Int32.isEqual(cgl.getHighlight().getSeriesHighlight(), this.startPoint)).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
       }
       
-      return (Int32.isEqual(cgl.getTarget().getSeriesIndex(), new Int32(-3))).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+      return (Int32.isEqual(cgl.getHighlight().getSeriesHighlight(), new Int32(-3))).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
     }
     
     return HighlightState.Normal.mUnderlyingValue;
@@ -237,7 +237,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
    * Besides returning an answer, this writes the matched indices into the anchor for types 0 to 2,
    * so the caller sees which series or point was taken.
    */
-  public Highlightable.Underlying resolveHighlightable(HighlightType.Underlying highlightType, com.belnevo.sfxnet.System.Object data) {
+  public Highlightable.Underlying getHighlightable(HighlightType.Underlying highlightType, com.belnevo.sfxnet.System.Object data) {
     AnchorState anchor0 = (AnchorState)null;
     Int32 si = this.seriesIndex.copy();
     if (((HighlightType.Underlying.greaterOrEqual(highlightType, HighlightType.Series.mUnderlyingValue)).mValue) && ((HighlightType.Underlying.lessOrEqual(highlightType, HighlightType.SeriesPoint.mUnderlyingValue)).mValue)) {
@@ -313,9 +313,9 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
   }
   
   @Override
-  public void resetState()
+  public void initializeClone()
   {
-    super.resetState();
+    super.initializeClone();
     resetFields();
   }
   

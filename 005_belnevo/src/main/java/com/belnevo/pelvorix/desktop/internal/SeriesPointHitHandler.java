@@ -223,7 +223,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			case 29449:
 			{
 				args.handled = new com.belnevo.sfxnet.System.Boolean(false);
-				mOwner.editElement(this, new Int32(1));
+				mChart.showPropertyFrame(this, new Int32(1));
 				break;
 			}
 
@@ -254,7 +254,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 				// Only clicks act. Other notifications do nothing but are not marked unhandled.
 				if (CommandEventNotify.Underlying.isEqual(args.command.notify, CommandEventNotify.Click.mUnderlyingValue).mValue)
 				{
-					mChart.applySeriesCommand(mSeriesIndex.copy(), args.command.subCommand.copy());
+					mChart.setCommandGallery(mSeriesIndex.copy(), args.command.subCommand.copy());
 				}
 				break;
 			}
@@ -263,21 +263,21 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			{
 				// Keeps the current color's alpha and takes the rest from the menu color, so a
 				// menu pick does not change transparency.
-				setAttribute(AttributeCode.Color.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.Color.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getMenuColor(args.command.subCommand.copy()).copy()).copy());
+				setAttribute(AttributeCode.Color.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.Color.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getColorAt(args.command.subCommand.copy()).copy()).copy());
 				break;
 			}
 
 			case 29469:
 			{
 				// Same alpha-keeping rule for the label text color.
-				setAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getMenuColor(args.command.subCommand.copy()).copy()).copy());
+				setAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy(), Color.fromArgb(Int32.valueOf(((Color)getAttribute(AttributeCode.PointLabels_TextColor.mUnderlyingValue.copy())).getAlpha().intValue()), mOwner.getColorAt(args.command.subCommand.copy()).copy()).copy());
 				break;
 			}
 
 			case 29481:
 			{
 				// The sub-id maps as 29481 - subId. For example, subId 2 gives 29479.
-				mChart.applySeriesCommand(mSeriesIndex.copy(), Int32.subtract(new Int32(29481), args.command.subCommand).copy());
+				mChart.setCommandGallery(mSeriesIndex.copy(), Int32.subtract(new Int32(29481), args.command.subCommand).copy());
 				break;
 			}
 

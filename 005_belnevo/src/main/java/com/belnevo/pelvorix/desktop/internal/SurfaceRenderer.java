@@ -109,7 +109,8 @@ public interface SurfaceRenderer
 
 	/**
 	 * A pie or doughnut slice to shade in 3D: the ellipse bounds of its top and bottom, the start
-	 * and sweep angles, its depth, the outline and lighting brushes and the 3D flags.
+	 * and sweep angles, its depth, the outline and lighting brushes, the 3D flags and whether its
+	 * cut edges are drawn.
 	 */
 	public static class ShadeRequest
 	{
@@ -123,5 +124,7 @@ public interface SurfaceRenderer
 		public Brush lighting = (Brush) null;
 		public Boolean gradient = new Boolean(false);
 		public Flag3D.Underlying flag3D = new Flag3D.Underlying();
+		/** Whether the flat side faces along the slice's cut edges are drawn too. */
+		public Boolean withEdges = new Boolean(false);
 	}
 }

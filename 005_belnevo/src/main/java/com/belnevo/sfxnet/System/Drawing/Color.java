@@ -368,6 +368,7 @@ public final class Color extends ValueType implements Serializable {
     public static Boolean areEqual(Color left, Color right) { return opEquality(left, right); }
 
     public static Boolean areNotEqual(Color left, Color right) { return opInequality(left, right); }
+    public static Boolean equalTo(Color left, Color right) { return opEquality(left, right); }
 
     public Int32 toArgb() {
         java.awt.Color awtc = awtColor;
@@ -597,6 +598,8 @@ public final class Color extends ValueType implements Serializable {
     /** .NET Control.DefaultForeColor: the control text colour, black. */
     public static Color getDefaultColor() { return black(); }
     public Byte getA() { return getAlpha(); }
+    public Byte alpha() { return getAlpha(); }
+    public static Color fromArgbValue(Int32 argb) { return fromArgb(argb); }
     public Color hG() { return copy(); }
     @Override
     public Color cloneValue() { return copy(); }
@@ -612,6 +615,8 @@ public final class Color extends ValueType implements Serializable {
     public static Color fromArgb(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
     public static Color fromArgb(Int32 red, Int32 green, Int32 blue) { return fromArgbValues(new Int32(255), red, green, blue); }
     public static Color fromArgb(int alpha, int red, int green, int blue) { return fromArgb(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
+    /** The version-8 colour picker's order: red, green, blue, then alpha. */
+    public static Color fromRgba(int red, int green, int blue, int alpha) { return fromArgb(alpha, red, green, blue); }
     public static Color fromRgb(int red, int green, int blue) { return fromRgb(new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color[] newArray(int length) { return newArray(new Int32(length)); }
     public static Color fromArgb(Int32 alpha, Color baseColor) { return fromArgbValues(alpha, Int32.fromByte(baseColor.getRed()), Int32.fromByte(baseColor.getGreen()), Int32.fromByte(baseColor.getBlue())); }

@@ -124,6 +124,7 @@ public final class Font
     /** A font of the family at the size in points, with the FontStyle bits (1 bold, 2 italic, 4 underline, 8 strikeout). */
     public Font(java.lang.String family, float emSize, int style) { this(new String(family), new Single(emSize), new FontStyle.Underlying(style)); }
     public Font(Font prototype, int newStyle) { this(prototype, new FontStyle.Underlying(newStyle)); }
+    public Font(java.lang.String family, float emSize, int style, int unit) { this(new String(family), new Single(emSize), new FontStyle.Underlying(style), new GraphicsUnit.GraphicsUnitValue(unit)); }
 
     public Font(String family, Single emSize) {
         this(family, emSize, new FontStyle.Underlying(FontStyle.Regular), GraphicsUnit.Point.mUnderlyingValue);

@@ -58,6 +58,9 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 		return new Graphics(((BufferedImage) image.getNativeImage()).createGraphics());
 	}
 
+	/** The version-8 server's name of fromImage. */
+	public static Graphics a(Image image) { return fromImage(image); }
+
 	/** The window's graphics; no window or screen exists here, so any handle (Zero, the screen) gets one over a one-pixel image, at the 96 dpi every Graphics here has. */
 	public static Graphics fromHwnd(com.belnevo.sfxnet.System.IntPtr hwnd) { return new Graphics(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics()); }
 
@@ -133,6 +136,7 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	public void drawRectangle(Pen pen, float x, float y, float width, float height) { strokeShape(pen, new Rectangle2D.Float(x, y, width, height)); }
 	public void drawRectangle(Pen pen, Rectangle r) { drawRectangle(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
 	public void drawRectangle(Pen pen, RectangleF r) { drawRectangle(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
+	public void drawRectangle(Pen pen, com.belnevo.sfxnet.internal.Bounds r) { java.awt.Rectangle a = com.belnevo.sfxnet.internal.Bounds.toRectangle(r); drawRectangle(pen, a.x, a.y, a.width, a.height); }
 
 	public void drawEllipse(Pen pen, float x, float y, float width, float height) { strokeShape(pen, new Ellipse2D.Float(x, y, width, height)); }
 	public void drawEllipse(Pen pen, Rectangle r) { drawEllipse(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
@@ -342,6 +346,8 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	/**
 	 * The size of the text wrapped to the width (0 or less: no wrapping).
 	 */
+	public SizeF measureString(com.belnevo.sfxnet.System.String text, Font font, com.belnevo.sfxnet.System.Int32 width) { return measureString(text.mValue, font, width.mValue, null); }
+
 	public SizeF measureString(String text, Font font, int width, StringFormat format)
 	{
 		java.awt.Font f = font.getAwtFont();
@@ -608,6 +614,13 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 			src.getLeft(), src.getTop(), src.getRight(), src.getBottom(), null);
 	}
 
+	/** The same with the runtime's float rectangles, edges rounded to pixels; the source is in pixels whatever the unit. */
+	public void drawImage(Image image, com.belnevo.sfxnet.internal.RectF dest, com.belnevo.sfxnet.internal.RectF src, com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue unit)
+	{
+		g.drawImage(image.getNativeImage(), Math.round(dest.getX().mValue), Math.round(dest.getY().mValue), Math.round(dest.getRight().mValue), Math.round(dest.getBottom().mValue),
+			Math.round(src.getX().mValue), Math.round(src.getY().mValue), Math.round(src.getRight().mValue), Math.round(src.getBottom().mValue), null);
+	}
+
 	/**
 	 * The source part of the image, recoloured by the attributes (none if null), scaled into the
 	 * destination rectangle. The source is in pixels whatever the unit.
@@ -636,6 +649,7 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 
 	public void setClip(Rectangle r) { g.setClip(r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
 	public void setClip(RectangleF r) { g.setClip(r.toAwt()); }
+	public void setClip(com.belnevo.sfxnet.internal.Bounds r) { g.setClip(com.belnevo.sfxnet.internal.Bounds.toRectangle(r)); }
 	public void setClip(Shape s) { g.setClip(s); }
 	public void intersectClip(Rectangle r) { g.clip(r.toAwt()); }
 	public void intersectClip(RectangleF r) { g.clip(r.toAwt()); }

@@ -252,4 +252,14 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements com
 	public static com.belnevo.sfxnet.System.Boolean culturesNotEqual(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 != c2); }
 	public static java.util.Locale toJava(CultureInfo culture) { return toLocale(culture); }
 	public static CultureInfo fromJava(java.util.Locale locale) { return fromLocale(locale); }
+	public com.belnevo.sfxnet.System.Object Clone() { return duplicate(); }
+	/** .NET GetCultures(CultureTypes): 1 neutral cultures (a language only), 2 specific ones (language and country). */
+	public static CultureInfo[] getCultures(int types) {
+		java.util.List<CultureInfo> result = new java.util.ArrayList<CultureInfo>();
+		for (java.util.Locale l : java.util.Locale.getAvailableLocales()) {
+			if (l.getLanguage().length() == 0 || l.getVariant().length() != 0 || l.getScript().length() != 0) continue;
+			if ((types & (l.getCountry().length() == 0 ? 1 : 2)) != 0) result.add(fromLocale(l));
+		}
+		return result.toArray(new CultureInfo[0]);
+	}
 }

@@ -197,13 +197,26 @@ public final class DataWriter extends com.belnevo.sfxnet.System.Object implement
 		if ((scale & 0x20) != 0 && !(inputValue instanceof ChangeListener))
 		{
 			java.lang.Object array = com.belnevo.sfxnet.System.Array.unwrap(inputValue instanceof com.belnevo.sfxnet.System.Array ? (com.belnevo.sfxnet.System.Array)inputValue : null);
+			// An array of objects that write themselves (a toolbar's items): its type, count and each item's type and properties.
+			boolean items = array instanceof java.lang.Object[] && ChangeListener.class.isAssignableFrom(array.getClass().getComponentType());
 			try
 			{
-				out.writeBoolean(ValueArrays.isValueArray(array));
+				out.writeBoolean(ValueArrays.isValueArray(array) || items);
 				if (ValueArrays.isValueArray(array))
 				{
 					out.writeUTF(array.getClass().getName());
 					ValueArrays.write(out, array);
+				}
+				if (items)
+				{
+					out.writeUTF(array.getClass().getName());
+					out.writeInt(((java.lang.Object[])array).length);
+					for (java.lang.Object item : (java.lang.Object[])array)
+					{
+						writeText(item == null ? null : item.getClass().getName());
+						if (item != null)
+							((ChangeListener)item).handleChange(true, this);
+					}
 				}
 			}
 			catch (IOException e)
@@ -247,11 +260,11 @@ public final class DataWriter extends com.belnevo.sfxnet.System.Object implement
 		}
 		boolean present = inputValue instanceof ChangeListener;
 		try { out.writeBoolean(present); } catch (IOException e) { throw failed(e); }
-		// An object whose type is written, written before (a toolbar's commands are the chart's, its docked bars
-		// are its toolbar and legend box), is written as its number.
-		Integer seen = (scale & 0x40) != 0 || (scale & 4) == 0 && formatString == null ? written.get(inputValue) : null;
-		// Flag 0x40, or an object of no named type: the object's own type is written, as the reader makes one of that type.
-		if (present && ((scale & 0x40) != 0 || (scale & 4) == 0 && formatString == null))
+		// The object's own type is written, as the reader makes one of that type (flag 0x40, or no type named);
+		// an object written before (a toolbar's commands are the chart's, its docked bars are its toolbar and
+		// legend box) is written as its number, and the reader gives back the one it read.
+		Integer seen = written.get(inputValue);
+		if (present)
 			writeText(seen != null ? "#" + seen : inputValue.getClass().getName());
 		if (present && seen == null)
 		{

@@ -32,6 +32,8 @@ public final class ImageWriter extends com.belnevo.sfxnet.System.Object implemen
 	private CultureInfo culture = null;
 	private EventHandler renderSettings = null;
 	private boolean started = false;
+	/** The objects written so far, numbered in the order they were written. */
+	private final java.util.Map<java.lang.Object, Integer> written = new java.util.IdentityHashMap<java.lang.Object, Integer>();
 	private int openGroups = 0;
 
 	public ImageWriter(DataStream stream, CultureInfo culture, int flags)
@@ -187,14 +189,28 @@ public final class ImageWriter extends com.belnevo.sfxnet.System.Object implemen
 	{
 		// Flag 0x20: an array of plain values is an element naming its type, holding its items.
 		java.lang.Object array = com.belnevo.sfxnet.System.Array.unwrap(inputValue instanceof com.belnevo.sfxnet.System.Array ? (com.belnevo.sfxnet.System.Array)inputValue : null);
-		if ((scale & 0x20) != 0 && propertyName != null && ValueArrays.isValueArray(array))
+		// An array of objects that write themselves (a toolbar's items): an "Item" element (naming its type) per item.
+		boolean items = array instanceof java.lang.Object[] && ChangeListener.class.isAssignableFrom(array.getClass().getComponentType());
+		if ((scale & 0x20) != 0 && propertyName != null && (ValueArrays.isValueArray(array) || items))
 		{
 			start("Chart");
 			try
 			{
 				out.writeStartElement(propertyName);
 				out.writeAttribute("_Type", array.getClass().getName());
-				writeArray(array);
+				if (items)
+					for (java.lang.Object item : (java.lang.Object[])array)
+					{
+						out.writeStartElement("Item");
+						if (item != null)
+						{
+							out.writeAttribute("_Type", item.getClass().getName());
+							((ChangeListener)item).handleChange(true, this);
+						}
+						out.writeEndElement();
+					}
+				else
+					writeArray(array);
 				out.writeEndElement();
 			}
 			catch (XMLStreamException e)
@@ -255,18 +271,32 @@ public final class ImageWriter extends com.belnevo.sfxnet.System.Object implemen
 		if (!(inputValue instanceof ChangeListener))
 			return inputValue;
 		start("Chart");
-		if (propertyName == null)
-		{
-			((ChangeListener)inputValue).handleChange(true, this);
-			return inputValue;
-		}
+		// An object written before (a toolbar's commands are the chart's, its docked bars are its toolbar and
+		// legend box) is an element giving its number, and the reader gives back the one it read.
+		Integer seen = written.get(inputValue);
+		if (seen == null)
+			written.put(inputValue, written.size());
 		try
 		{
+			// One written inline is marked by an empty "_Inline" element naming its type, for the reader to number it too.
+			if (propertyName == null)
+			{
+				out.writeEmptyElement("_Inline");
+				out.writeAttribute("_Type", inputValue.getClass().getName());
+				if (seen != null)
+					out.writeAttribute("_Ref", seen.toString());
+				else
+					((ChangeListener)inputValue).handleChange(true, this);
+				return inputValue;
+			}
 			out.writeStartElement(propertyName);
 			// Flag 0x40: the object's own type is written, as the reader makes one of that type.
 			if ((scale & 0x40) != 0)
 				out.writeAttribute("_Type", inputValue.getClass().getName());
-			((ChangeListener)inputValue).handleChange(true, this);
+			if (seen != null)
+				out.writeAttribute("_Ref", seen.toString());
+			else
+				((ChangeListener)inputValue).handleChange(true, this);
 			out.writeEndElement();
 		}
 		catch (XMLStreamException e)

@@ -32,6 +32,8 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 	private java.util.Set<java.lang.Object> readNodes = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 	/** The key of the child node read last. */
 	private java.lang.Object lastRead = null;
+	/** The objects read so far, in the order they were written. */
+	private final java.util.List<com.belnevo.sfxnet.System.Object> read = new java.util.ArrayList<com.belnevo.sfxnet.System.Object>();
 
 	/** True when the node was read already; lookups by name pass over it. */
 	protected boolean isRead(java.lang.Object node)
@@ -229,9 +231,11 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 			try
 			{
 				String typeName = getAttribute("_Type");
+				if (typeName != null && ChangeListener.class.isAssignableFrom(Class.forName(typeName).getComponentType()))
+					return com.belnevo.sfxnet.System.Array.wrap(readItems(Class.forName(typeName).getComponentType()));
 				return typeName == null ? inputValue : com.belnevo.sfxnet.System.Array.wrap(readArray(Class.forName(typeName)));
 			}
-			catch (ClassNotFoundException e)
+			catch (ReflectiveOperationException e)
 			{
 				throw new com.belnevo.sfxnet.internal.FileFormatException("The chart data holds an object that can't be read: " + propertyName);
 			}
@@ -264,6 +268,29 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 			}
 			return inputValue;
 		}
+		// Inline: the "_Inline" mark numbers the object (or gives the number of one read before); with none (a
+		// document of an earlier build) the object given reads its properties.
+		com.belnevo.sfxnet.System.Object mark = propertyName == null ? findMark(inputValue != null ? inputValue.getClass().getName() : formatString != null ? TextSerializer.class.getPackage().getName() + "." + formatString : null) : null;
+		if (mark != null)
+		{
+			readNodes.add(lastRead = nodeKey(mark));
+			com.belnevo.sfxnet.System.Object previous = swapNode(mark);
+			String ref = getAttribute("_Ref");
+			setNode(previous);
+			releaseNode(mark);
+			if (ref != null)
+				return read.get(Integer.parseInt(ref));
+			try
+			{
+				if (inputValue == null && formatString != null) // none yet: one of the class the caller names, as TextSerializer makes it
+					inputValue = (com.belnevo.sfxnet.System.Object)Class.forName(TextSerializer.class.getPackage().getName() + "." + formatString).getConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new com.belnevo.sfxnet.internal.FileFormatException("The chart data holds an object that can't be read: " + formatString);
+			}
+			read.add(inputValue);
+		}
 		if (propertyName == null && inputValue instanceof ChangeListener)
 		{
 			((ChangeListener)inputValue).handleChange(false, this);
@@ -295,6 +322,19 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 		// Flag 0x40: an object of its own type is the next node that names one, whatever its name.
 		if (child == null && (scale & 0x40) != 0)
 			child = findTypedNode();
+		// An object written before: the node gives its number, and the one read then is given back.
+		if (child != null)
+		{
+			com.belnevo.sfxnet.System.Object previous = swapNode(child);
+			String ref = getAttribute("_Ref");
+			setNode(previous);
+			if (ref != null)
+			{
+				readNodes.add(lastRead = nodeKey(child));
+				releaseNode(child);
+				return read.get(Integer.parseInt(ref));
+			}
+		}
 		if (child == null || !(inputValue instanceof ChangeListener) && (scale & 0x40) == 0 && (inputValue != null || formatString == null))
 			return inputValue;
 		readNodes.add(nodeKey(child));
@@ -309,6 +349,7 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 				inputValue = (com.belnevo.sfxnet.System.Object)Class.forName(TextSerializer.class.getPackage().getName() + "." + formatString).getConstructor().newInstance();
 			if (!(inputValue instanceof ChangeListener))
 				return inputValue;
+			read.add(inputValue);
 			((ChangeListener)inputValue).handleChange(false, this);
 		}
 		catch (ReflectiveOperationException e)
@@ -340,6 +381,32 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 		for (int i = 0; i < items.size(); i++)
 			java.lang.reflect.Array.set(array, i, items.get(i));
 		return array;
+	}
+
+	/** The current node's "Item" children as an array of objects that read themselves; one naming no type stays null. */
+	private java.lang.Object[] readItems(Class<?> type) throws ReflectiveOperationException
+	{
+		java.util.List<com.belnevo.sfxnet.System.Object> children = new java.util.ArrayList<com.belnevo.sfxnet.System.Object>();
+		for (com.belnevo.sfxnet.internal.Enumerator e = createChildren().getEnumerator(); e.moveNext().mValue;)
+			children.add((com.belnevo.sfxnet.System.Object)e.getCurrent());
+		java.lang.Object[] items = (java.lang.Object[])java.lang.reflect.Array.newInstance(type, children.size());
+		for (int i = 0; i < items.length; i++)
+		{
+			com.belnevo.sfxnet.System.Object previous = swapNode(children.get(i));
+			try
+			{
+				String typeName = getAttribute("_Type");
+				if (typeName == null)
+					continue;
+				items[i] = Class.forName(typeName).getConstructor().newInstance();
+				((ChangeListener)items[i]).handleChange(false, this);
+			}
+			finally
+			{
+				setNode(previous);
+			}
+		}
+		return items;
 	}
 
 	/** The items of the current node's list in order: one there already of the type named is read into, another is made. */
@@ -382,6 +449,28 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 				setNode(previous);
 			}
 		}
+	}
+
+	/** The first "_Inline" mark not read yet that names the type; null when there is none. */
+	private com.belnevo.sfxnet.System.Object findMark(String typeName)
+	{
+		java.util.List<java.lang.Object> passed = new java.util.ArrayList<java.lang.Object>();
+		com.belnevo.sfxnet.System.Object mark;
+		while (typeName != null && (mark = findNode("_Inline")) != null)
+		{
+			com.belnevo.sfxnet.System.Object previous = swapNode(mark);
+			String type = getAttribute("_Type");
+			setNode(previous);
+			if (typeName.equals(type))
+			{
+				readNodes.removeAll(passed);
+				return mark;
+			}
+			passed.add(nodeKey(mark));
+			readNodes.add(nodeKey(mark));
+		}
+		readNodes.removeAll(passed);
+		return null;
 	}
 
 	/** The next child after the one read last, when it names the type of the object it holds. */

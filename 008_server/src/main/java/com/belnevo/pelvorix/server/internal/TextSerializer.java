@@ -200,7 +200,9 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 
 	/**
 	 * An object written present is read into the object given, which reads its own properties;
-	 * without one, an object of the named type in this package is made first.
+	 * without one, an object of the named type in this package is made first. Each object written
+	 * carries its type (made when flag 0x40 is set or no type is named) or, when it was written
+	 * before, its number: the object read then is given back.
 	 */
 	public com.belnevo.sfxnet.System.Object resolveValue(String propertyName, com.belnevo.sfxnet.System.Object inputValue, String formatString, int scale)
 	{
@@ -211,35 +213,19 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 		{
 			try
 			{
-				return com.belnevo.sfxnet.System.Array.wrap(ValueArrays.read(in, Class.forName(in.readUTF())));
+				Class<?> type = Class.forName(in.readUTF());
+				if (ChangeListener.class.isAssignableFrom(type.getComponentType()))
+					return com.belnevo.sfxnet.System.Array.wrap(readItems(type.getComponentType()));
+				return com.belnevo.sfxnet.System.Array.wrap(ValueArrays.read(in, type));
 			}
-			catch (IOException | ClassNotFoundException e)
+			catch (IOException | ReflectiveOperationException e)
 			{
 				throw failed(e);
 			}
 		}
 		com.belnevo.sfxnet.System.Object value = inputValue;
-		// Flag 0x40, or a value of no named type (a plain value, an object the chart holds elsewhere too, as a
-		// toolbar's commands): the type written before the value's data is the one read into.
-		String typeName = (scale & 0x40) != 0 || (scale & 4) == 0 && formatString == null ? readText() : null;
-		// An object written before, as its number.
-		if (typeName != null && typeName.startsWith("#"))
-			return read.get(Integer.parseInt(typeName.substring(1)));
-		// A plain value, written as its type and text.
-		if ((scale & 0x44) == 0 && formatString == null && isPlainType(typeName))
-			return (com.belnevo.sfxnet.System.Object)PlainValues.parse(typeName, readText());
-		if (typeName != null && (value == null || !value.getClass().getName().equals(typeName)))
-		{
-			try
-			{
-				value = (com.belnevo.sfxnet.System.Object)Class.forName(typeName).getConstructor().newInstance();
-			}
-			catch (ReflectiveOperationException | ClassCastException e)
-			{
-				throw failed(e);
-			}
-		}
-		if (value == null && formatString != null)
+		// None given, of the type named (under flag 0x40 the type written is made below).
+		if (value == null && formatString != null && (scale & 0x40) == 0)
 		{
 			try
 			{
@@ -256,11 +242,45 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 			readList((com.belnevo.server.internal.Internal.TraceableCollection)value);
 			return value;
 		}
+		// A plain value's type, or the type of an object (its number when it was written before).
+		String typeName = readText();
+		if (typeName != null && typeName.startsWith("#"))
+			return read.get(Integer.parseInt(typeName.substring(1)));
+		// A plain value, written as its type and text.
+		if ((scale & 0x44) == 0 && formatString == null && isPlainType(typeName))
+			return (com.belnevo.sfxnet.System.Object)PlainValues.parse(typeName, readText());
+		// Flag 0x40, or no type named: the type written is the one read into.
+		if (((scale & 0x40) != 0 || formatString == null) && (value == null || !value.getClass().getName().equals(typeName)))
+		{
+			try
+			{
+				value = (com.belnevo.sfxnet.System.Object)Class.forName(typeName).getConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException | ClassCastException e)
+			{
+				throw failed(e);
+			}
+		}
 		if (!(value instanceof ChangeListener))
 			throw new FileFormatException("The chart data holds an object that can't be read: " + propertyName);
 		read.add(value);
 		((ChangeListener)value).handleChange(false, this);
 		return value;
+	}
+
+	/** An array of objects that read themselves, each made of the type written; an empty slot stays null. */
+	private java.lang.Object[] readItems(Class<?> type) throws IOException, ReflectiveOperationException
+	{
+		java.lang.Object[] items = (java.lang.Object[])java.lang.reflect.Array.newInstance(type, in.readInt());
+		for (int i = 0; i < items.length; i++)
+		{
+			String typeName = readText();
+			if (typeName == null)
+				continue;
+			items[i] = Class.forName(typeName).getConstructor().newInstance();
+			((ChangeListener)items[i]).handleChange(false, this);
+		}
+		return items;
 	}
 
 	/** The list's items in order: one there already of the type read is read into, another is made. */

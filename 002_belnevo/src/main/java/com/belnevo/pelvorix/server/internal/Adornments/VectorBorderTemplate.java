@@ -34,7 +34,7 @@ public class VectorBorderTemplate extends TemplateValue<Integer>
     ResourceManager localResourceLocator = ResourceLoader.createLocator("Res.BorderTemplates");
     ResourceSet localResourceSet = localResourceLocator.getResourceSet(CultureInfo.getCurrentCulture(), true, true);
     Object localObject = null;
-    return (String)(localResourceLocator != null ? localResourceSet.getString(com.belnevo.sfxnet.System.String.format("VectorBorder{0}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.toString(VectorBorderType.Underlying.fromValue(paramInteger.intValue()).ToString()) })) : "");
+    return (String)(localResourceLocator != null ? localResourceSet.getString(com.belnevo.sfxnet.System.String.format("VectorBorder{0}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(VectorBorderType.Underlying.fromValue(paramInteger.intValue()).ToString()) })) : "");
   }
 
   protected String lookupTemplateValue(Object paramObject)

@@ -101,7 +101,7 @@ public enum VectorPieTemplate {
         }
 
         @Override
-        public boolean isNone() {
+        public boolean isFlagsEnum() {
             return false;
         }
 
@@ -169,7 +169,7 @@ public enum VectorPieTemplate {
         }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object object) {
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object object) {
             if (object == null) {
                 return false;
             }
@@ -183,7 +183,7 @@ public enum VectorPieTemplate {
         }
 
         @Override
-        protected int valueHashCode() {
+        protected int computeHash() {
             // Depends only on mValue, which keeps it consistent with valueEquals.
             return Underlying.class.hashCode() + mValue;
         }

@@ -160,7 +160,7 @@ public enum ActionBarType
 
         // (internal) value set equality
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object obj)
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
                 return false;
@@ -174,7 +174,7 @@ public enum ActionBarType
 
         // (internal) value set hash code
         @Override
-        protected int valueHashCode()
+        protected int computeHash()
         {
             // Depends only on mValue, which keeps it consistent with valueEquals.
             return Underlying.class.hashCode() + mValue;

@@ -160,7 +160,7 @@ public enum ExpandMacroStyles
 			return mValue == ((Underlying)objValue).mValue;
 		}
 
-		protected int j()
+		protected int computeHash()
 		{
 			return Underlying.class.hashCode() + mValue;
 		}

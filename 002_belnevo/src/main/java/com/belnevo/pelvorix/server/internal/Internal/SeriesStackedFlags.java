@@ -180,7 +180,7 @@ public enum SeriesStackedFlags
         }
 
         @Override
-        public com.belnevo.sfxnet.System.Enum asEnum()
+        public com.belnevo.sfxnet.System.Enum copyAsEnum()
         {
             return this.duplicate();
         }

@@ -291,9 +291,9 @@ public final class Curve
   
   private void prepareRuns(ChartElement4 paramChangeEvent)
   {
-    // The buffers hold totalPoints plus stride spare slots at each end. With 10 points and stride
+    // The buffers hold pointCount plus stride spare slots at each end. With 10 points and stride
     // 2 they hold 14 entries: slots 2 to 11 for the series, plus 0,1 and 12,13 for neighbours.
-    Int32 localInt32 = paramChangeEvent.layout.totalPoints.copy();
+    Int32 localInt32 = paramChangeEvent.layout.pointCount.copy();
     // 3D always uses computed curves. Without the Curve capability, or with the native flag off,
     // computed curves are used as well.
     if (paramChangeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {

@@ -255,9 +255,9 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         ht curve = new ht();
         if (Int32.s(change.point, change.startIndex).mValue)
         {
-            // Highlighting is switched off when markFlags carry HighlightMarker or HighlightPoint
+            // Highlighting is switched off when paintFlags carry HighlightMarker or HighlightPoint
             // and checkRange accepts firstPoint..lastPoint.
-            if (PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.intersect(change.markFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue && change.checkRange(change.firstPoint.lx(), change.lastPoint.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            if (PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.intersect(change.paintFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue && change.checkRange(change.firstPoint.lx(), change.lastPoint.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
             {
                 change.setHighlight(new com.belnevo.sfxnet.System.Boolean(false));
             }

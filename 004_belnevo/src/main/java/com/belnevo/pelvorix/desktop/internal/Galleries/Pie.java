@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal.Galleries;
 
 import com.belnevo.pelvorix.desktop.internal.AngleMath;
-import com.belnevo.pelvorix.desktop.internal.AttributeMatcher;
+import com.belnevo.pelvorix.desktop.internal.AttributesData;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.ChartElement4;
@@ -27,7 +27,7 @@ import com.belnevo.pelvorix.desktop.internal.SeriesLayout;
 import com.belnevo.pelvorix.desktop.internal.SeriesState;
 import com.belnevo.pelvorix.desktop.internal.DrawingContext2;
 import com.belnevo.pelvorix.desktop.internal.StateListener;
-import com.belnevo.pelvorix.desktop.internal.TextRenderer;
+import com.belnevo.pelvorix.desktop.internal.RichTextPainter;
 import com.belnevo.pelvorix.desktop.internal.ValueHolder;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
@@ -517,7 +517,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		
 		if (Object.isNotEqual(chart, (ChartHost2)null).mValue)
 		{
-			AttributeMatcher at = chart.getAttributes();
+			AttributesData at = chart.getAttributes();
 			
 			// getProp depends on Stacked, so the gallery object is fetched again from the list and
 			// a size change is requested with the repaint.
@@ -760,7 +760,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 	}
 	private Bounds computeSliceBounds(SliceContext a)
 	{
-		Bounds br = a.chart.plotBounds.copy();
+		Bounds br = a.chart.plotArea.copy();
 
 		{
 			ChartElement4.SeriesRequest e = new ChartElement4.SeriesRequest(a.path);
@@ -1243,13 +1243,13 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 								}
 								
 								// A negative sweep comes from the backward pass. Its edge angles
-								// go through orderAngles before the case analysis below.
+								// are swapped before the case analysis below.
 								if (Double.isBelow(sweep, new Double(0.0)).mValue)
 								{
-									AttributeUtils.PointF t = new AttributeUtils.PointF(c1, c2);
-									AttributeUtils.orderAngles(t);
-									c1.set( t.x );
-									c2.set( t.y );
+									AttributeUtils.ControlPoint t = new AttributeUtils.ControlPoint(c1, c2);
+									AttributeUtils.swap(t);
+									c1.set( t.first );
+									c2.set( t.second );
 								}
 
 								Double cc1 = MathUtil.tan(AngleMath.toRadians(c1.copy()).copy()).copy();
@@ -1569,7 +1569,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 
 							if (a.owner.attributes.pointLabels.richText.mValue) flag.copyFrom(DrawTextStyles.RichText.mUnderlyingValue);
 
-							TextRenderer render = new TextRenderer(a.owner.attributes.pointLabels.textColor.copy(), ha.copy(), va.copy(), flag.copy());
+							RichTextPainter render = new RichTextPainter(a.owner.attributes.pointLabels.textColor.copy(), ha.copy(), va.copy(), flag.copy());
 
 							a.owner.drawText(render, s, new Point(textX.copy(), textY.copy()).copy());
 

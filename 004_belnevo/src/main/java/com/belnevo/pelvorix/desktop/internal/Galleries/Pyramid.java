@@ -247,7 +247,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		Double volume = Double.divide(Double.fromInt32(size1), Double.fromInt32(size2)).copy();
 		// Top and bottom faces start off, so that touching levels share an edge. Bits from the
 		// border effect are merged into the same mask.
-		Face.Underlying faces = Face.Underlying.union(Face.Underlying.intersect(Face.All.mUnderlyingValue, Face.Underlying.complement(Face.Underlying.union(Face.Top.mUnderlyingValue, Face.Bottom.mUnderlyingValue))), Face.Underlying.fromInt32(BorderEffect.Underlying.toInt32(e.owner.settings.borderEffect))).copy();
+		Face.Underlying faces = Face.Underlying.union(Face.Underlying.intersect(Face.All.mUnderlyingValue, Face.Underlying.complement(Face.Underlying.union(Face.Top.mUnderlyingValue, Face.Bottom.mUnderlyingValue))), Face.Underlying.fromInt32(BorderEffect.Underlying.toInt32(e.owner.attributes.borderEffect))).copy();
 
 		if (Boolean.not(e.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue)
 		{
@@ -340,7 +340,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 			// Level heights follow the square root of the accumulated area
 			if ((Int32.lessThan(e.owner.seriesStep, new Int32(0))).mValue)
 			{
-				Double val = Double.subtract(aspect, Double.divide(Double.multiply(e.owner.cumulativeValue, aspect), e.owner.total)).copy();
+				Double val = Double.subtract(aspect, Double.divide(Double.multiply(e.owner.accumulated, aspect), e.owner.total)).copy();
 				// The remaining area from line 316 gives this level's height from the apex.
 				// Example: aspect 9500, volume 2, and half the total still to come give sqrt(2 *
 				// 4750 * 2) = sqrt(19000), rounded to 138.
@@ -356,7 +356,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 				// When stepping forward, the cumulative share of the area sets the lower edge.
 				// Example: cumulative 25 of total 100 with aspect 9500 gives 2375 and a height of
 				// sqrt(9500), rounded to 97.
-				Double val = Double.divide(Double.multiply(e.owner.cumulativeValue, aspect), e.owner.total).copy();
+				Double val = Double.divide(Double.multiply(e.owner.accumulated, aspect), e.owner.total).copy();
 				Int32 extent = Int32.fromDouble(IntMath.round(IntMath.sqrt(Double.multiply(Double.multiply(new Double(2.0), val), volume).copy()).copy())).copy();
 
 				topPoint.y.set(Int32.add(bottomPoint.y, Int32.multiply(direction, this.separation)));
@@ -389,11 +389,11 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 			if (this.conic.mValue)
 			{
-				e.owner.view3D.drawCone(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.brush, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy());
+				e.owner.view3D.drawCone(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.fill, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy());
 			}
 			else
 			{
-				e.owner.view3D.drawPyramid(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.brush, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy(), extent2.copy());
+				e.owner.view3D.drawPyramid(e.owner.graphics, topPoint.copy(), bottomPoint.copy(), e.owner.fill, e.owner.borderColor, (Pen) null, drawFaces.copy(), flags3d.copy(), left.copy(), extent.copy(), extent2.copy());
 			}
 
 			// Label value as a fraction of the total. Example: value 30 of total 120 gives 0.25.
@@ -409,7 +409,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 					break;
 				}
 			}
-			else if (e.owner.settings.pointLabels.visible.mValue)
+			else if (e.owner.attributes.pointLabels.visible.mValue)
 			{
 				LevelState state = new LevelState(e.owner, series, size2, size1, topPoint, bottomPoint, middle, top, level);
 				drawLevelLabel(state);
@@ -471,7 +471,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		{
 			// Labels not centred are placed beside the slanted side, using the label's depth below
 			// top, half the width and the full height.
-			Int32 leftOffset = AttributeUtils.computeOffset(Int32.subtract(textPosition.y, state.top).copy(), Int32.divide(state.size2, new Int32(2)).copy(), state.size1.copy()).copy();
+			Int32 leftOffset = AttributeUtils.mulDiv(Int32.subtract(textPosition.y, state.top).copy(), Int32.divide(state.size2, new Int32(2)).copy(), state.size1.copy()).copy();
 
 			// Far on an upright pyramid, or Near on an inverted one, puts the label left of the
 			// middle.

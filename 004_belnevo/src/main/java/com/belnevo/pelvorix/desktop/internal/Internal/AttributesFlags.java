@@ -64,6 +64,8 @@ public enum AttributesFlags
 		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
+		/** The flags as the attributes test takes them (a gallery's flag constant). */
+		public Underlying toAttributes() { return copy(); }
 		public boolean isFlagsEnum()
 		{
 			return true;

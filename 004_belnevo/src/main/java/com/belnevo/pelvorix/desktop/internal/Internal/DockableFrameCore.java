@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.BarLayout;
 import com.belnevo.pelvorix.desktop.internal.BitmapAdornmentBase;
 import com.belnevo.pelvorix.desktop.internal.BitmapCanvas;
-import com.belnevo.pelvorix.desktop.internal.CanvasPainter;
+import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.ChartUtil;
 import com.belnevo.pelvorix.desktop.internal.DockArea;
 import com.belnevo.pelvorix.desktop.internal.DockBorder;
@@ -309,7 +309,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       localLayoutEventArgs.ready = new Boolean(false);
     }
     // the dock slots changed since the last layout
-    if (Boolean.opLogicalNot(this.layoutSlots.equals(localIntRect.cloneRect())).mValue) {
+    if (Boolean.opLogicalNot(this.layoutSlots.equalsObject(localIntRect.cloneRect())).mValue) {
       this.host.updateLayout(localLayoutEventArgs, LayoutClientState.PreLayout.mUnderlyingValue.copy());
     }
     if (LayoutFlag.Underlying.opEquality(LayoutFlag.Underlying.opBitwiseAnd(paramLayoutRequest.flags, LayoutFlag.IgnoreBars.mUnderlyingValue), new LayoutFlag.Underlying(0)).mValue) {
@@ -324,14 +324,14 @@ public abstract class DockableFrameCore extends Object implements StateListener,
           if ((Object.opEquality(localIDockBar, (IDockBar)null).mValue) || (Boolean.opLogicalNot(localIDockBar.getVisible()).mValue) || (Boolean.opLogicalNot(localIDockBar.canPaint(PaintBar.Underlying.fromInt32(LayoutFlag.Underlying.toInt32(paramLayoutRequest.flags.copy())))).mValue)) {
             continue;
           }
-          localIDockBar.layout(localLayoutEventArgs);
+          localIDockBar.performLayout(localLayoutEventArgs);
           // Only the first bar that reports dirty takes frameBounds from the event. Later dirty
           // bars are ignored because the change flag is already set.
-          if ((!Boolean.opLogicalNot((Boolean)localObject2).mValue) || (!Boolean.opLogicalNot(localLayoutEventArgs.dirty).mValue)) {
+          if ((!Boolean.opLogicalNot((Boolean)localObject2).mValue) || (!Boolean.opLogicalNot(localLayoutEventArgs.drawLine).mValue)) {
             continue;
           }
           localObject2 = new Boolean(true);
-          this.frameBounds.assign(localLayoutEventArgs.previous);
+          this.frameBounds.assign(localLayoutEventArgs.lineBounds);
         }
       }
       catch (Throwable localThrowable)
@@ -341,11 +341,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     }
     // This runs after all bars, even if a bar already set the change flag, so pending work is
     // flushed whenever the event is dirty and the border is not full.
-    if ((Boolean.opLogicalNot((Boolean)localObject1).mValue) && (localLayoutEventArgs.dirty.mValue))
+    if ((Boolean.opLogicalNot((Boolean)localObject1).mValue) && (localLayoutEventArgs.drawLine.mValue))
     {
-      localLayoutEventArgs.flushPending();
+      localLayoutEventArgs.clearLine();
       localObject2 = new Boolean(true);
-      this.frameBounds.assign(localLayoutEventArgs.previous);
+      this.frameBounds.assign(localLayoutEventArgs.lineBounds);
     }
     // A print-like pass with no change and no full border measures the border a second time (mode
     // 1) against the pending area, shrinking it in place.
@@ -950,7 +950,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     Bounds localRenderContext = new Bounds(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     GraphicsHandle localChartComponent = localBitmapAdornmentBase.layout((GraphicsHandle)null, paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     
-    CanvasPainter localCanvasPainter = new CanvasPainter(localChartComponent);
+    GraphicsContext localCanvasPainter = new GraphicsContext(localChartComponent);
     PaintRequest localPaintRequest = new PaintRequest(localCanvasPainter, localRenderContext, paramUnderlying);
     addPaintRequest(localPaintRequest);
     
@@ -966,7 +966,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   {
     GraphicsHandle localChartComponent = GraphicsHandle.fromSurface(paramNetSurface);
     
-    CanvasPainter localCanvasPainter = new CanvasPainter(localChartComponent);
+    GraphicsContext localCanvasPainter = new GraphicsContext(localChartComponent);
     Bounds localRenderContext = new Bounds(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     
     // The default brush covers one pixel beyond the style size in each direction before painting.

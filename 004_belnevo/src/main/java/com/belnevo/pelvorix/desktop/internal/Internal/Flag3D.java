@@ -66,6 +66,8 @@ public enum Flag3D
 		public static Underlying orMask(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying union(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
+		/** The flags as the 3D view's drawing calls take them (a gallery's flag constant). */
+		public Underlying toFlag3D() { return copy(); }
 		public com.belnevo.sfxnet.System.Object assignFrom(com.belnevo.sfxnet.System.Object source) { mValue = ((Underlying) source).mValue; return this; }
 		public boolean isFlagsEnum()
 		{

@@ -50,6 +50,7 @@ public enum WatermarkFlags
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt32(com.belnevo.sfxnet.System.Int32 a) { return new Underlying(a.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -258,7 +258,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
                 clip.assign(this.clipTile(border.copy(), size.copy(), e.bounds.copy(), e.bounds.getX().copy(), e.bounds.getY().copy()));
                 // Dispatch without frame painting moves the section by the area's location.
                 if (PaintBar.Underlying.areNotEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue && PaintBar.Underlying.areEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) {
-                    clip.offsetBy(e.bounds.getLocation());
+                    clip.offset(e.bounds.getLocation());
                 }
                 e.graphics.drawImageWithPen(this.image, e.bounds.getX().copy(), e.bounds.getY().copy(), clip.copy());
                 break;

@@ -16,7 +16,7 @@ import com.belnevo.pelvorix.desktop.internal.ImageSkin;
 import com.belnevo.pelvorix.desktop.internal.AdornmentLayout;
 import com.belnevo.pelvorix.desktop.internal.BorderRenderer;
 import com.belnevo.pelvorix.desktop.internal.AdornmentBase;
-import com.belnevo.pelvorix.desktop.internal.ImageBorderEntry;
+import com.belnevo.pelvorix.desktop.internal.ImageBorderState;
 import com.belnevo.pelvorix.desktop.internal.ChartElement5;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
@@ -24,7 +24,7 @@ import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.AdornmentProvider;
-import com.belnevo.pelvorix.desktop.internal.BorderHelper;
+import com.belnevo.pelvorix.desktop.internal.AdornmentRenderer;
 import com.belnevo.pelvorix.desktop.internal.AdornmentContext;
 import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
@@ -68,7 +68,7 @@ public final class ImageBorder extends BaseAdornment
   private AdornmentOwner owner = (AdornmentOwner)null;
 
   private Int32 typeIndex = new Int32(0);
-  private static ImageBorderEntry[] entries = (ImageBorderEntry[])null;
+  private static ImageBorderState[] entries = (ImageBorderState[])null;
 
   private static com.belnevo.sfxnet.System.Boolean cacheEnabled = new com.belnevo.sfxnet.System.Boolean(false);
 
@@ -300,19 +300,19 @@ public final class ImageBorder extends BaseAdornment
 
     // The enum value is used directly as an index into entries. It must lie between 0 and the enum
     // count minus one, or this throws ArrayIndexOutOfBoundsException.
-    ImageBorderEntry entry = entries[invalidHash.mValue].copy();
+    ImageBorderState entry = entries[invalidHash.mValue].copy();
     AdornmentBase image;
-    if (AdornmentBase.notEqual(entry.baseAdornment, (AdornmentBase)null).mValue)
+    if (AdornmentBase.notEqual(entry.borderStyle, (AdornmentBase)null).mValue)
     {
-      image = entry.baseAdornment;
+      image = entry.borderStyle;
     }
     else
     {
       com.belnevo.sfxnet.System.String pathRaw = imageBorder.getName();
       cached = new com.belnevo.sfxnet.System.Boolean(true);
-      // The resource is opened under entry.type, not imageBorder. A remapped type therefore reads
+      // The resource is opened under the entry's type, not imageBorder. A remapped type therefore reads
       // the images of its base type, while pathRaw still carries its own name.
-      AdornmentContext stream = new ResourceReader(ResourceReader.RESOURCE_PREFIX, entry.type.getName());
+      AdornmentContext stream = new ResourceReader(ResourceReader.RESOURCE_PREFIX, entry.imageBorder.getName());
       AdornmentContext resourceStream = stream;
 
       if (cached.mValue)
@@ -342,7 +342,7 @@ public final class ImageBorder extends BaseAdornment
       // it and skip loading.
       if (cacheEnabled.mValue)
       {
-        entries[invalidHash.mValue].setBaseAdornment(image);
+        entries[invalidHash.mValue].initialize(image);
       }
 
       ((Disposable)resourceStream).dispose();
@@ -561,7 +561,7 @@ public final class ImageBorder extends BaseAdornment
    */
   public BorderRenderer getBorderRenderer(Color value)
   {
-    this.border.prepare(this.baseAdornment, value.copy());
+    this.border.updateColor(this.baseAdornment, value.copy());
     return this.border;
   }
 
@@ -631,7 +631,7 @@ public final class ImageBorder extends BaseAdornment
     // painting throws. File-loaded borders (index -1) hold no handle.
     if ((cacheEnabled.mValue) && (Int32.notEqual(this.typeIndex, Int32.negate(new Int32(1))).mValue))
     {
-      tempHandle = entries[this.typeIndex.mValue].handle;
+      tempHandle = entries[this.typeIndex.mValue].fillSettings;
 
       if (ResourceHandle.notEqual(tempHandle, (ResourceHandle)null).mValue)
         tempHandle.acquire();
@@ -787,7 +787,7 @@ public final class ImageBorder extends BaseAdornment
    */
   public void layout(Adornment.LayoutArgs a)
   {
-    if (BorderHelper.isVertical(a.dock.copy()).mValue)
+    if (AdornmentRenderer.isVerticalEdge(a.dock.copy()).mValue)
     {
       a.leading.set(this.baseAdornment.captionRect.getTop());
       a.trailing.set(this.baseAdornment.captionRect.getHeight());
@@ -831,10 +831,10 @@ public final class ImageBorder extends BaseAdornment
     Int32 double_height = new Int32(0);
     Int32 double_width = new Int32(0);
 
-    BorderAdornment.LayoutArgs layout = new BorderAdornment.LayoutArgs(a.bounds, this.baseAdornment);
+    BorderAdornment.MarginArgs layout = new BorderAdornment.MarginArgs(a.bounds, this.baseAdornment);
 
-    this.border.deflate(layout);
-    a.bounds.set(layout.bounds);
+    this.border.applyMargins(layout);
+    a.bounds.set(layout.rect);
 
     double_height.set(Int32.subtract(boundsA.getWidth(), a.bounds.getWidth()));
     double_width.set(Int32.subtract(boundsA.getHeight(), a.bounds.getHeight()));
@@ -918,7 +918,7 @@ public final class ImageBorder extends BaseAdornment
 
     if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.GradientList.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
-      Bounds[] bounds = this.border.getRectangles(this.baseAdornment.gradientRects, f.bounds.copy());
+      Bounds[] bounds = this.border.computeRects(this.baseAdornment.gradientRects, f.bounds.copy());
 
       if (Array.notEqual(bounds, (Bounds[])null).mValue)
       {
@@ -934,12 +934,12 @@ public final class ImageBorder extends BaseAdornment
       }
     }
 
-    this.border.prepare(this.baseAdornment, f.settings.foreColor.copy());
+    this.border.updateColor(this.baseAdornment, f.settings.foreColor.copy());
 
-    BorderAdornment.LayoutArgs layout = new BorderAdornment.LayoutArgs(f.bounds, this.baseAdornment);
+    BorderAdornment.MarginArgs layout = new BorderAdornment.MarginArgs(f.bounds, this.baseAdornment);
 
-    this.border.deflate(layout);
-    f.bounds.set(layout.bounds);
+    this.border.applyMargins(layout);
+    f.bounds.set(layout.rect);
 
     // The deflated amounts widen the bottom and right strips. For width 300 deflated to 290,
     // double_height is 10, and a right inset of 4 gives a 14-pixel strip at right - 14.
@@ -980,12 +980,12 @@ public final class ImageBorder extends BaseAdornment
 
       if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.baseAdornment.painterFlags, PainterFlags.ExternalCorners.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
       {
-        BorderAdornment.CornerArgs csr = new BorderAdornment.CornerArgs(f.context, boundsA);
+        BorderAdornment.BorderLayoutArgs csr = new BorderAdornment.BorderLayoutArgs(f.context, boundsA);
 
-        this.border.paintCorners(csr);
+        this.border.layoutBorder(csr);
 
-        f.context.set(csr.context);
-        boundsA.set(csr.bounds);
+        f.context.set(csr.state);
+        boundsA.set(csr.rect);
       }
 
     }
@@ -1011,9 +1011,9 @@ public final class ImageBorder extends BaseAdornment
       {
         if (Int32.notEqual(Int32.fromByte(f.settings.backColor.alpha()), new Int32(255)).mValue)
         {
-          BorderHelper.FillArgs bgSolid = new BorderHelper.FillArgs(f.context, boundsB, f.settings.fillBrush, f.settings.backColor);
+          AdornmentRenderer.PaintContext bgSolid = new AdornmentRenderer.PaintContext(f.context, boundsB, f.settings.fillBrush, f.settings.backColor);
 
-          BorderHelper.fill(bgSolid);
+          AdornmentRenderer.paint(bgSolid);
 
           f.context.set(bgSolid.context);
           boundsB.set(bgSolid.bounds);
@@ -1021,9 +1021,9 @@ public final class ImageBorder extends BaseAdornment
 
         if (Int32.notEqual(Int32.fromByte(f.settings.backColor.alpha()), new Int32(0)).mValue)
         {
-          BorderHelper.FillArgs bgClip = new BorderHelper.FillArgs(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
+          AdornmentRenderer.PaintContext bgClip = new AdornmentRenderer.PaintContext(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
 
-          BorderHelper.fill(bgClip);
+          AdornmentRenderer.paint(bgClip);
 
           f.context.set(bgClip.context);
           boundsB.set(bgClip.bounds);
@@ -1032,9 +1032,9 @@ public final class ImageBorder extends BaseAdornment
       }
       else
       {
-        BorderHelper.FillArgs bg = new BorderHelper.FillArgs(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
+        AdornmentRenderer.PaintContext bg = new AdornmentRenderer.PaintContext(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
 
-        BorderHelper.fill(bg);
+        AdornmentRenderer.paint(bg);
 
         f.context.set(bg.context);
         boundsB.set(bg.bounds);
@@ -1108,7 +1108,7 @@ public final class ImageBorder extends BaseAdornment
       Int32 margin = new Int32(0);
       Bounds bounds = new Bounds();
 
-      if (BorderHelper.isVertical(dock.dock.copy()).mValue)
+      if (AdornmentRenderer.isVerticalEdge(dock.dock.copy()).mValue)
       {
         // Vertical docks use thickness; horizontal docks use the opacity field as the strip size.
         thickness.set(this.baseAdornment.captionSize);
@@ -1144,9 +1144,9 @@ public final class ImageBorder extends BaseAdornment
         bounds.setBounds(dock.bounds.getX().copy(), margin.copy(), dock.bounds.getWidth().copy(), thickness.copy());
       }
 
-      BorderHelper.FillArgs adorn = new BorderHelper.FillArgs(dock.context, bounds, null, dock.settings.foreColor);
+      AdornmentRenderer.PaintContext adorn = new AdornmentRenderer.PaintContext(dock.context, bounds, null, dock.settings.foreColor);
 
-      BorderHelper.fill(adorn);
+      AdornmentRenderer.paint(adorn);
 
       dock.context.set(adorn.context);
       bounds.set(adorn.bounds);
@@ -1167,7 +1167,7 @@ public final class ImageBorder extends BaseAdornment
     BorderSettings oldSettings = new BorderSettings();
     Int32 seperatorHeight = new Int32(0);
 
-    if (BorderHelper.isVertical(dock.dock.copy()).mValue)
+    if (AdornmentRenderer.isVerticalEdge(dock.dock.copy()).mValue)
     {
       if (DockArea.Underlying.equal(dock.dock, DockArea.Left.mUnderlyingValue).mValue)
       {
@@ -1228,9 +1228,9 @@ public final class ImageBorder extends BaseAdornment
 
     if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipBackground).mValue)
     {
-      BorderHelper.FillArgs a = new BorderHelper.FillArgs(dock.context, pane, dock.context.fillBrush, dock.settings.backColor);
+      AdornmentRenderer.PaintContext a = new AdornmentRenderer.PaintContext(dock.context, pane, dock.context.fillBrush, dock.settings.backColor);
 
-      BorderHelper.fill(a);
+      AdornmentRenderer.paint(a);
 
       dock.context.set(a.context);
       pane.set(a.bounds);
@@ -1238,7 +1238,7 @@ public final class ImageBorder extends BaseAdornment
 
     pane.set(dock.bounds);
 
-    if (BorderHelper.isVertical(dock.dock.copy()).mValue)
+    if (AdornmentRenderer.isVerticalEdge(dock.dock.copy()).mValue)
     {
       if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipSeparator).mValue)
       {
@@ -1391,11 +1391,11 @@ public final class ImageBorder extends BaseAdornment
       return;
     }
 
-    BorderAdornment.LayoutArgs layout = new BorderAdornment.LayoutArgs(r.bounds, this.baseAdornment);
+    BorderAdornment.MarginArgs layout = new BorderAdornment.MarginArgs(r.bounds, this.baseAdornment);
 
-    this.border.deflate(layout);
+    this.border.applyMargins(layout);
 
-    r.bounds.set(layout.bounds);
+    r.bounds.set(layout.rect);
 
     extraVertical.set(Int32.subtract(boundsA.getWidth(), r.bounds.getWidth()));
     extraHorizontal.set(Int32.subtract(boundsA.getHeight(), r.bounds.getHeight()));
@@ -1445,7 +1445,7 @@ public final class ImageBorder extends BaseAdornment
 
     if (fillSegment.mValue)
     {
-      Bounds[] bounds = this.border.getRectangles(this.baseAdornment.dockedRects, r.bounds.copy());
+      Bounds[] bounds = this.border.computeRects(this.baseAdornment.dockedRects, r.bounds.copy());
 
       if (Array.notEqual(bounds, (Bounds[])null).mValue)
       {
@@ -1491,7 +1491,7 @@ public final class ImageBorder extends BaseAdornment
       offset.bounds.set(args.rect);
     }
 
-    if (BorderHelper.isVertical(offset.dock.copy()).mValue)
+    if (AdornmentRenderer.isVerticalEdge(offset.dock.copy()).mValue)
     {
       if (frame.mValue)
       {
@@ -1791,32 +1791,32 @@ public final class ImageBorder extends BaseAdornment
     cacheEnabled = new com.belnevo.sfxnet.System.Boolean(true);
 
     Int32 length = com.belnevo.sfxnet.System.Enum.getValues(Type.of(ImageBorderType.Underlying.class)).getLength().copy();
-    entries = ImageBorderEntry.createArray(length);
+    entries = ImageBorderState.createArray(length);
 
     // entries has one slot per ImageBorderType value, and slot i starts out naming type i. With 20
     // values, slots 0 to 19 each name their own type until the remaps below.
     for (Int32 i = new Int32(0); Int32.lessThan(i, length).mValue; Int32.increment(i))
     {
-      entries[i.mValue].type.set(ImageBorderType.Underlying.fromInt(i));
+      entries[i.mValue].imageBorder.set(ImageBorderType.Underlying.fromInt(i));
     }
 
     // these types share the images of a base type
-    entries[3].type.set(ImageBorderType.Arch.mUnderlyingValue);
-    entries[4].type.set(ImageBorderType.Arch.mUnderlyingValue);
-    entries[5].type.set(ImageBorderType.Arch.mUnderlyingValue);
+    entries[3].imageBorder.set(ImageBorderType.Arch.mUnderlyingValue);
+    entries[4].imageBorder.set(ImageBorderType.Arch.mUnderlyingValue);
+    entries[5].imageBorder.set(ImageBorderType.Arch.mUnderlyingValue);
 
-    entries[7].type.set(ImageBorderType.Solid.mUnderlyingValue);
-    entries[8].type.set(ImageBorderType.Solid.mUnderlyingValue);
-    entries[9].type.set(ImageBorderType.Solid.mUnderlyingValue);
-    entries[10].type.set(ImageBorderType.Solid.mUnderlyingValue);
-    entries[11].type.set(ImageBorderType.Solid.mUnderlyingValue);
-    entries[12].type.set(ImageBorderType.Solid.mUnderlyingValue);
-    entries[13].type.set(ImageBorderType.Solid.mUnderlyingValue);
+    entries[7].imageBorder.set(ImageBorderType.Solid.mUnderlyingValue);
+    entries[8].imageBorder.set(ImageBorderType.Solid.mUnderlyingValue);
+    entries[9].imageBorder.set(ImageBorderType.Solid.mUnderlyingValue);
+    entries[10].imageBorder.set(ImageBorderType.Solid.mUnderlyingValue);
+    entries[11].imageBorder.set(ImageBorderType.Solid.mUnderlyingValue);
+    entries[12].imageBorder.set(ImageBorderType.Solid.mUnderlyingValue);
+    entries[13].imageBorder.set(ImageBorderType.Solid.mUnderlyingValue);
 
     // The fixed indices up to 19 require the enum to have at least 20 values. With fewer, class
     // initialisation throws and the class cannot be used.
-    entries[17].type.set(ImageBorderType.Rounded.mUnderlyingValue);
-    entries[18].type.set(ImageBorderType.Rounded.mUnderlyingValue);
-    entries[19].type.set(ImageBorderType.Rounded.mUnderlyingValue);
+    entries[17].imageBorder.set(ImageBorderType.Rounded.mUnderlyingValue);
+    entries[18].imageBorder.set(ImageBorderType.Rounded.mUnderlyingValue);
+    entries[19].imageBorder.set(ImageBorderType.Rounded.mUnderlyingValue);
   }
 }

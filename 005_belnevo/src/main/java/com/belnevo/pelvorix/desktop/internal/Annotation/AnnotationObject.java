@@ -1395,6 +1395,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     /**
      * Any delegate takes over here too. Without one, only UIString value 1 is answered.
      */
+    public com.belnevo.sfxnet.System.String getDisplayName(UIString.Underlying kind) { return getUIString(kind); }
+    public com.belnevo.sfxnet.System.Object getValue(UIValue.Underlying kind) { return getUIValue(kind); }
+
     public com.belnevo.sfxnet.System.String getUIString(UIString.Underlying value)
     {
         if (com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue)

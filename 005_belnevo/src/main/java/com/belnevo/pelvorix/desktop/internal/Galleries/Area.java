@@ -87,7 +87,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
    */
   public void filter(IGalleryType.GalleryArgs contextInfo)
   {
-    Stacked.Underlying u = contextInfo.owner.seriesAttributes.stackInfo.getStacked();
+    Stacked.Underlying u = contextInfo.owner.attributes.stacked.copy();
     AreaSegment segment = (AreaSegment)null;
 
     // Stacked, non-clustered areas share one segment; otherwise each series keeps its own
@@ -118,7 +118,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     Face.Underlying faceB = new Face.Underlying();
 
     // The direction sign picks which side opens the run (faceA) and which closes it (faceB).
-    if (Int32.greaterThan(contextInfo.owner.direction, new Int32(0)).mValue) {
+    if (Int32.greaterThan(contextInfo.owner.step, new Int32(0)).mValue) {
       faceA.assignFrom(Face.Underlying.bitOrAlt(Face.Left.mUnderlyingValue, Face.LeftBorder.mUnderlyingValue));
       faceB.assignFrom(Face.Underlying.bitOrAlt(Face.Right.mUnderlyingValue, Face.RightBorder.mUnderlyingValue));
     }
@@ -161,7 +161,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
         segment.startY.duplicate(), 
         segment.depth.duplicate(), 
         segment.depth.duplicate(), 
-        Face.Underlying.bitOrAlt(faceB, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.owner.seriesAttributes.borderEffect))).copy());
+        Face.Underlying.bitOrAlt(faceB, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.owner.attributes.borderEffect))).copy());
     }
 
     // A quad needs a stored previous point (drawn) and a point allowed to draw. A repeat of the
@@ -169,7 +169,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     if ((segment.drawn.mValue) && (contextInfo.owner.drawPoint.mValue) && (new Boolean(Int32.notEqual(elemX, segment.startX).mValue || Int32.notEqual(elemY, segment.startY).mValue || contextInfo.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.toAttributes()).mValue).mValue))
     {
       if (Int32.notEqual(contextInfo.owner.point, contextInfo.owner.firstPoint).mValue) {
-        currentFaces.assignFrom(Face.Underlying.bitOrAlt(Face.Underlying.bitOrAlt(Face.Front.mUnderlyingValue, Face.Back.mUnderlyingValue), Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.owner.seriesAttributes.borderEffect))));
+        currentFaces.assignFrom(Face.Underlying.bitOrAlt(Face.Underlying.bitOrAlt(Face.Front.mUnderlyingValue, Face.Back.mUnderlyingValue), Face.Underlying.fromInt(BorderEffect.Underlying.toInt(contextInfo.owner.attributes.borderEffect))));
 
         if (Boolean.not(contextInfo.owner.hasAttribute(AttributesFlags.InternalBorder.mUnderlyingValue.toAttributes())).mValue)
           currentFaces = Face.Underlying.bitOrAlt(currentFaces, Face.NoSideBorders.mUnderlyingValue);
@@ -187,7 +187,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
         // previous point reopened the run after a gap, so this quad gets the opening side faceA.
         // The first quad, at firstPoint + direction (for example 0 + 1 = 1, or 9 - 1 = 8), gets
         // faceA as well.
-        if (((Int32.equal(contextInfo.owner.point, Int32.add(contextInfo.owner.firstPoint, contextInfo.owner.direction)).mValue) || (new Boolean(segment.wasVisible.mValue ? Boolean.not(m).mValue : false).mValue)))
+        if (((Int32.equal(contextInfo.owner.point, Int32.add(contextInfo.owner.firstPoint, contextInfo.owner.step)).mValue) || (new Boolean(segment.wasVisible.mValue ? Boolean.not(m).mValue : false).mValue)))
         {
           currentFaces = Face.Underlying.bitOrAlt(currentFaces, faceA);
         }

@@ -18,11 +18,11 @@ import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Scrollable;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
-import com.belnevo.pelvorix.desktop.internal.GalleryData;
+import com.belnevo.pelvorix.desktop.internal.AttributesData;
 import com.belnevo.pelvorix.desktop.internal.Point3D;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
-import com.belnevo.pelvorix.desktop.internal.ChartUtil;
+import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
@@ -59,7 +59,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
     public void setOverlap(Boolean value) {
         this.overlap.assign(value);
         if (Object.notEqual(this.chart, (ChartContext)null).mValue) {
-            final GalleryData data = this.chart.getGalleryData();
+            final AttributesData data = this.chart.getGalleryData();
             data.galleryObject.assign(data.galleryObjects.get(Gallery.Underlying.toInt32(data.gallery.copy())));
             this.chart.copyToClipboard(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.RefreshSpecialObjects.mUnderlyingValue).copy());
         }
@@ -147,16 +147,16 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         top.assign(args.owner.pointTop);
         // Centre the bar inside its cell.
         margin.assign(Int32.divide(Int32.add(Int32.subtract(args.owner.slotSize, args.owner.barWidth), new Int32(1)), new Int32(2)));
-        // With cellWidth 20 and barWidth 15 the margin is (20 - 15 + 1) / 2 = 3. Multiplying by
+        // With slotSize 20 and barWidth 15 the margin is (20 - 15 + 1) / 2 = 3. Multiplying by
         // direction moves x the other way in reversed layouts.
-        x.assign(Int32.add(args.owner.currentX, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), margin)));
+        x.assign(Int32.add(args.owner.xPosition, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), margin)));
         if (Int32.greaterThan(args.owner.clusterCount, new Int32(1)).mValue) {
             // nextX is taken from the unshifted x, so it must come before x is moved. With
             // barWidth 30, clusterCount 3 and clusterIndex 1, the slice spans offsets
             // mulDivInt(1,30,3) to mulDivInt(2,30,3). One slice's end is the next slice's start,
             // so slices stay adjacent.
-            nextX.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), ChartUtil.mulDivInt(Int32.add(args.owner.clusterIndex, new Int32(1)).copy(), args.owner.barWidth.copy(), args.owner.clusterCount.copy()))));
-            x.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), ChartUtil.mulDivInt(args.owner.clusterIndex.copy(), args.owner.barWidth.copy(), args.owner.clusterCount.copy()))));
+            nextX.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), ChartDrawingHelper.mulDivInt(Int32.add(args.owner.clusterIndex, new Int32(1)).copy(), args.owner.barWidth.copy(), args.owner.clusterCount.copy()))));
+            x.assign(Int32.add(x, Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), ChartDrawingHelper.mulDivInt(args.owner.clusterIndex.copy(), args.owner.barWidth.copy(), args.owner.clusterCount.copy()))));
             // abs because a negative layout direction puts nextX left of x.
             width.assign(MathUtil.abs(Int32.subtract(nextX, x).copy()));
         }
@@ -168,7 +168,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
             // Stacked 3D bars always draw their four sides. Top and bottom are added only where a
             // segment ends the stack, and only when border effects are drawn or this is the last
             // series.
-            if (Stacked.Underlying.notEqual(args.owner.galleryData.stacked, Stacked.No.mUnderlyingValue).mValue && args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
+            if (Stacked.Underlying.notEqual(args.owner.attributes.stacked, Stacked.No.mUnderlyingValue).mValue && args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
                 faces.assign(Face.Underlying.or(Face.Underlying.or(Face.Underlying.or(Face.Left.mUnderlyingValue, Face.Right.mUnderlyingValue), Face.Front.mUnderlyingValue), Face.Back.mUnderlyingValue));
                 if (Boolean.not(args.owner.skipBorderEffect).mValue || Int32.equal(args.owner.seriesIndex, args.owner.lastSeries).mValue) {
                     // With compareValues, both ends close when the value equals the base value.
@@ -190,18 +190,18 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
             if (Boolean.not(args.owner.skipBorderEffect).mValue) {
                 // The border effect's integer value is OR'd straight into the face mask, so its
                 // values must line up with Face bits.
-                faces = Face.Underlying.or(faces, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(args.owner.galleryData.borderEffect)));
+                faces = Face.Underlying.or(faces, Face.Underlying.fromInt(BorderEffect.Underlying.toInt(args.owner.attributes.borderEffect)));
             }
             bottom.assign(args.owner.baseY);
             drawBars(args.owner, x.copy(), top.copy(), width.copy(), bottom.copy(), args.owner.position.z.copy(), args.owner.depth.copy(), faces.copy());
         }
-        // Advances currentX by half the width in the layout direction. With width 10 and direction
+        // Advances xPosition by half the width in the layout direction. With width 10 and direction
         // -1 it moves by -5.
-        args.owner.currentX.assign(Int32.add(x, Int32.divide(Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), width), new Int32(2))));
+        args.owner.xPosition.assign(Int32.add(x, Int32.divide(Int32.multiply(Int32.valueOf(args.owner.layout.markerStep), width), new Int32(2))));
         args.owner.nextPoint();
         // Clustered or non-3D, unstacked bars outside compare mode get offsets 0 and 1. Every
         // other case gets them reversed.
-        if (new Boolean(args.owner.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue || Boolean.not(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue).mValue && Stacked.Underlying.equal(args.owner.galleryData.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.not(args.owner.layout.compareValues).mValue) {
+        if (new Boolean(args.owner.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue || Boolean.not(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue).mValue && Stacked.Underlying.equal(args.owner.attributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.not(args.owner.layout.compareValues).mValue) {
             args.row = new Int32(0);
             args.column = new Int32(1);
             return;
@@ -243,8 +243,8 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
             // In horizontal layout the axes swap: the category position becomes the vertical span
             // and the value span becomes the width.
             top.assign(Int32.add(x, Int32.multiply(Int32.opposite(Int32.valueOf(context.layout.markerStep)), lastPixel)));
-            final ChartUtil.PointPairInts pointPairInts = new ChartUtil.PointPairInts(x, bottom);
-            ChartUtil.swapYCoords(pointPairInts);
+            final ChartDrawingHelper.PointPairInts pointPairInts = new ChartDrawingHelper.PointPairInts(x, bottom);
+            ChartDrawingHelper.swapYCoords(pointPairInts);
             x.assign(pointPairInts.firstX);
             bottom.assign(pointPairInts.secondX);
             Int32.increment(top);

@@ -151,7 +151,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 					.copy();
 			// Group size: 3 for index 9 without close4Series, 4 otherwise.
 			Int32 span2 = resolveIndex(Gallery.Underlying
-					.op_Implicit(ce.attributes.gallery.copy())).copy();
+					.toInt32(ce.attributes.gallery.copy())).copy();
 			// A new group starts at this series. endIndex lies span2-1 further in iteration order:
 			// series 8 run backwards with span2 4 gives endIndex 5 and span 5.
 			if (initPending.mValue || ce.newPass.mValue) {
@@ -293,7 +293,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			width3.assign(desc.owner.series);
 		} else {
 			Int32 span3 = resolveIndex(Gallery.Underlying
-					.op_Implicit(desc.owner.attributes.gallery.copy())).copy();
+					.toInt32(desc.owner.attributes.gallery.copy())).copy();
 			com.belnevo.sfxnet.System.Boolean og = Int32
 					.op_GreaterThan(desc.owner.firstSeries, desc.owner.lastSeries).copy();
 			Int32 index = Int32.op_Subtraction(desc.owner.series, (span)).copy();
@@ -375,27 +375,27 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			}
 			Int32 width2 = Int32.op_Division((desc.owner.barWidth), (desc.owner.clusterCount))
 					.copy();
-			// Clustered groups sit at xPosition + zoom*((slotWidth+1)/2). Otherwise each cluster
-			// takes its own width2 slice: with slotWidth 30, barWidth 20, clusterCount 2 and
-			// clusterIndex 1, width2 is 10 and the offset is (30-20+10+1)/2 + 10 = 20 at zoom 1.
+			// Clustered groups sit at xPosition + markerStep*((slotSize+1)/2). Otherwise each cluster
+			// takes its own width2 slice: with slotSize 30, barWidth 20, clusterCount 2 and
+			// clusterIndex 1, width2 is 10 and the offset is (30-20+10+1)/2 + 10 = 20 at markerStep 1.
 			if ((desc.owner
 					.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy())).mValue) {
 				vertical.assign(Int32
-						.op_Addition(desc.owner.xPosition, (Int32.op_Multiply((Int32.op_Explicit((desc.owner.legend.zoom))), (Int32
-								.op_Division((Int32.op_Addition((desc.owner.legend.slotWidth),
+						.op_Addition(desc.owner.xPosition, (Int32.op_Multiply((Int32.op_Explicit((desc.owner.legend.markerStep))), (Int32
+								.op_Division((Int32.op_Addition((desc.owner.slotSize),
 										new Int32(1))),
 										new Int32(2)))))));
 			} else {
 				vertical
 						.assign((Int32
 								.op_Addition(desc.owner.xPosition, (Int32
-										.op_Multiply((Int32.op_Explicit((desc.owner.legend.zoom))), (Int32
+										.op_Multiply((Int32.op_Explicit((desc.owner.legend.markerStep))), (Int32
 												.op_Addition((Int32
 														.op_Division((Int32
 																.op_Addition((Int32
 																		.op_Addition(
 																				Int32.op_Subtraction(
-																						(desc.owner.legend.slotWidth),
+																						(desc.owner.slotSize),
 																						(desc.owner.barWidth)),
 																						width2)),
 																						new Int32(
@@ -498,7 +498,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 							(Int32.op_Division(
 									(Int32.op_Multiply(
 											(Int32.op_Explicit(
-													(desc.owner.legend.zoom))),
+													(desc.owner.legend.markerStep))),
 													width2)),
 													new Int32(2))))
 									.copy();

@@ -87,12 +87,12 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     Int32 y = new Int32(0);
     Int32 yPrev = new Int32(0);
 
-    // The bar is centred in its slot. With position 100, slotSize 40 and barWidth 20, y becomes
+    // The bar is centred in its slot. With xPosition 100, slotSize 40 and barWidth 20, y becomes
     // 110.
     yPrev.assign(changes.owner.barStart);
 
     // Calc new accumulated
-    y.assign(Int32.add(changes.owner.position,
+    y.assign(Int32.add(changes.owner.xPosition,
       Int32.divide(Int32.subtract(
         changes.owner.slotSize,
         changes.owner.barWidth),
@@ -141,7 +141,7 @@ public final class Pareto extends Object implements IGalleryType, Serializable
                   Double.fromInt32(Int32.subtract(changes.owner.baseLine, changes.owner.top))),
                 changes.owner.total))).copy();
 
-          Line.drawLine(
+          Line.drawSegment(
             changes.owner,
             y.copy(),
             val2.copy(),
@@ -164,9 +164,9 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     scaleFactor =
       Double.add(scaleFactor, changes.owner.value);
     this.accumulated.assign(y);
-    // Advances by half of itemCount slots. With 3 items and slotSize 40, position moves by 60.
-    changes.owner.position.assign(
-      Int32.add(changes.owner.position,
+    // Advances by half of itemCount slots. With 3 items and slotSize 40, xPosition moves by 60.
+    changes.owner.xPosition.assign(
+      Int32.add(changes.owner.xPosition,
       Int32.divide(
         Int32.multiply(Int32.valueOf(changes.owner.legend.itemCount), changes.owner.slotSize),
         new Int32(2))));

@@ -455,7 +455,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         points[0].setY(centerY);
         com.belnevo.sfxnet.System.Boolean circular = getCircular().copy();
         com.belnevo.sfxnet.System.Boolean shadows = getShadows().copy();
-        Color backColor = context.getBackColor().copy();
+        Color backColor = context.getBackground().copy();
         // Rounds up so a step that does not divide 360 still covers the circle; for example, 50
         // degrees gives ceil(7.2) = 8 sectors.
         Int32 sectors = Int32.fromDouble(IntOps.ceiling(com.belnevo.sfxnet.System.Double.divide(new com.belnevo.sfxnet.System.Double(360.0D), stepAngle).copy())).copy();
@@ -487,7 +487,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             context.graphics.drawEllipse(axisPen, bounds.getLeft().copy(), bounds.getTop().copy(), Int32.multiply(radiusX, new Int32(2)).copy(), Int32.multiply(radiusY, new Int32(2)).copy());
         }
         GridLine gridLine = axis.getGrids().getMajor();
-        com.belnevo.sfxnet.System.Boolean gridVisible = gridLine.isVisible().copy();
+        com.belnevo.sfxnet.System.Boolean gridVisible = gridLine.getVisible().copy();
         Brush gridPen = (Brush) null;
         if (gridVisible.mValue)
             gridPen = context.createPen(gridLine, ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
@@ -534,9 +534,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             if (getClockwise().mValue)
             {
                 ChartDrawingHelper.HandlePair pair = new ChartDrawingHelper.HandlePair(points[1], points[2]);
-                ChartDrawingHelper.swap(pair);
-                points[1].set(pair.first);
-                points[2].set(pair.second);
+                ChartDrawingHelper.swapHandles(pair);
+                points[1].set(pair.firstHandle);
+                points[2].set(pair.secondHandle);
             }
             x.set(nextX);
             y.set(nextY);
@@ -614,7 +614,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             text = com.belnevo.sfxnet.System.String.format(context.culture, new com.belnevo.sfxnet.System.String("{0}"), new com.belnevo.sfxnet.System.Object[] { Int32.add(index, new Int32(1)) });
         com.belnevo.sfxnet.System.String formatted = context.formatLabel(context.axisX, text);
         RichTextPainter painter = new RichTextPainter(color.copy(), alignment.copy(), lineAlignment.copy());
-        painter.draw(context.graphics, font, formatted, new PointD(x.copy(), y.copy()).copy());
+        painter.drawString(context.graphics, font, formatted, new PointD(x.copy(), y.copy()).copy());
         painter.dispose();
     }
 
@@ -625,7 +625,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         if (com.belnevo.sfxnet.System.Double.greaterOrEqual(min, max).mValue)
             return new com.belnevo.sfxnet.System.Boolean(false);
         Axis axis = context.axisY;
-        AxisStyles.Underlying style = axis.getStyle().getValue();
+        AxisStyles.Underlying style = axis.getStyle().copy();
         if ((AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(style, AxisStyles.Hide.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue) && (com.belnevo.sfxnet.System.Boolean.not(context.hitTesting).mValue))
         {
             // A non-positive computed step makes applyHighlight compute one, using the radius as
@@ -648,7 +648,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 Int32 labelCount = labels.getCount().copy();
                 Color color = (monochrome.mValue ? Color.black() : axis.getTextColor()).copy();
                 GridLine gridLine = axis.getGrids().getMajor();
-                com.belnevo.sfxnet.System.Boolean gridVisible = gridLine.isVisible().copy();
+                com.belnevo.sfxnet.System.Boolean gridVisible = gridLine.getVisible().copy();
                 Brush gridPen = context.createPen(gridLine, ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
                 RichTextPainter painter = new RichTextPainter(color.copy(), StringAlignment.Near.mUnderlyingValue.copy(), StringAlignment.Near.mUnderlyingValue.copy());
                 com.belnevo.sfxnet.System.Double scale = com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(radiusX), com.belnevo.sfxnet.System.Double.subtract(max, min)).copy();
@@ -698,7 +698,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 // The value label starts 4 pixels right of the top spoke. It is
                                 // centred vertically on the ring using the height of the formatted
                                 // max.
-                                painter.draw(context.graphics, font, formatted, new PointD(Int32.add(x, new Int32(4)).copy(), Int32.subtract(y, Int32.divide(textHeight, new Int32(2))).copy()).copy());
+                                painter.drawString(context.graphics, font, formatted, new PointD(Int32.add(x, new Int32(4)).copy(), Int32.subtract(y, Int32.divide(textHeight, new Int32(2))).copy()).copy());
                             }
                             // Short 4 pixel tick across the top spoke at each ring, drawn whether
                             // or not the text is shown.

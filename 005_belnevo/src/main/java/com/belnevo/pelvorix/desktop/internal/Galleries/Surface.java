@@ -88,8 +88,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   public Boolean isCurrentGallery()
   {
     if (com.belnevo.sfxnet.System.Object.notEqual(this.chartContext, (ChartContext)null).mValue) {
-      return com.belnevo.sfxnet.System.Object.equal(this.chartContext.getSettings()
-        .gallery, this);
+      return com.belnevo.sfxnet.System.Object.equal(this.chartContext.galleryInfo()
+        .galleryType, this);
     }
     return new Boolean(false);
   }
@@ -490,7 +490,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     // context.
     Color localColor = this.colors[Int32.remainder(paramInt32, new Int32(this.colors.length)).mValue].copy();
     if (localColor.isEmpty().mValue) {
-      localColor.assign(this.chartContext.getDefaultColor(Int32.remainder(paramInt32, new Int32(this.colors.length)).copy()));
+      localColor.assign(this.chartContext.getColorAt(Int32.remainder(paramInt32, new Int32(this.colors.length)).copy()));
     }
     return localColor;
   }
@@ -513,7 +513,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   
   public Int32 getStepCount()
   {
-    Axis localAxis1 = this.chartContext.getSettings().axisY;
+    Axis localAxis1 = this.chartContext.galleryInfo().axisY;
     Double localDouble1 = new Double(0.0D);
     Double localDouble2 = new Double(0.0D);
     Axis.BoundsWithFlag localBoundsWithFlag = new Axis.BoundsWithFlag(localDouble1, localDouble2, new Boolean(true));
@@ -621,7 +621,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   public Size measureLegendItem(AxisHost.RenderArgs paramRenderArgs)
   {
     paramRenderArgs.result.assign(Size.empty);
-    Axis localAxis = this.chartContext.getSettings().axisY;
+    Axis localAxis = this.chartContext.galleryInfo().axisY;
     ValueFormat localValueFormat = localAxis.getValueFormat3();
     Int32 localInt32 = IntOps.max(localValueFormat.format(localAxis.getAutoMaximum().copy())
       .length().copy(), localValueFormat.format(localAxis.getAutoMinimum().copy())

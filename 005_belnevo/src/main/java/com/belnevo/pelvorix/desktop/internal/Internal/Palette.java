@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
-import com.belnevo.pelvorix.desktop.internal.AssemblyNameFormatter;
+import com.belnevo.pelvorix.desktop.internal.TypeResolver;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
@@ -120,7 +120,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     switch (index.mValue)
     {
     case 242:
-      return ChartDrawingHelper.withAlpha(new Int32(32), SystemColorTable.get(244).toArgb());
+      return ChartDrawingHelper.withAlpha(new Int32(32), SystemColorTable.get(244));
     case 243:
       return SystemColorTable.get(243);
     case 244:
@@ -410,10 +410,10 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     temp = source.split(new Char[] { new Char('|') });
     // Only four-part names containing "PelvoRix." have their assembly and resource-set parts passed
     // through AssemblyNameFormatter.
-    if ((Int32.equal(new Int32(temp.length), new Int32(4)).mValue) && (Int32.greaterOrEqual(source.indexOfString(new String("PelvoRix.")), new Int32(0)).mValue))
+    if ((Int32.equal(new Int32(temp.length), new Int32(4)).mValue) && (Int32.greaterOrEqual(source.indexOf(new String("PelvoRix.")), new Int32(0)).mValue))
     {
-      temp[0] = AssemblyNameFormatter.translate(temp[0]);
-      temp[1] = AssemblyNameFormatter.translate(temp[1]);
+      temp[0] = TypeResolver.normalizeTypeName(temp[0]);
+      temp[1] = TypeResolver.normalizeTypeName(temp[1]);
 
       source = String.format(CultureInfo.getInvariantCulture(), new String("{0}|{1}|{2}|{3}"), (com.belnevo.sfxnet.System.Object[])temp);
     }

@@ -142,6 +142,9 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 	public void setItem(K key, V value) { setValue(key, value); }
 
 	public com.belnevo.sfxnet.System.Boolean remove(K key) { return removeKey(key); }
+	public boolean Remove(K key) { return removeKey(key).mValue; }
+	public boolean o(K key) { return entries.containsKey(key); }
+	public void put(K key, V value) { setValue(key, value); }
 
 	@Override
 	public void setValue(K key, V value) {
@@ -268,6 +271,9 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 	/** tryGetEntry for callers that pass a KeyLookup.Entry: true and entry.value set when the key is present. */
 	public boolean tryGetValue(com.belnevo.sfxnet.internal.KeyLookup.Entry entry) { if (!entries.containsKey(entry.key)) return false; entry.value = entries.get(entry.key); return true; }
 
+	/** The desktop's TryGetValue(key, out value) with a KeyValue holder. */
+	public com.belnevo.sfxnet.System.Boolean tryGetValue(KeyValuePair<K, V> entry) { return tryGetEntry(entry); }
+
 	@Override
 	public com.belnevo.sfxnet.System.Boolean tryGetEntry(KeyValuePair<K, V> entry) {
 		Object value = tryGetValue(entry.key);
@@ -301,6 +307,13 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 		public KeyValuePair(K key, V value) {
 			this.key = key;
 			this.value = value;
+		}
+	}
+
+	/** KeyValuePair under the desktop's name. */
+	public static class KeyValue<K, V> extends KeyValuePair<K, V> {
+		public KeyValue(K key, V value) {
+			super(key, value);
 		}
 	}
 

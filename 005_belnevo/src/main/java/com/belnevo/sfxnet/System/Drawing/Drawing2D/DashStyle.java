@@ -147,6 +147,7 @@ public  Underlying getRawValue()
         public static com.belnevo.sfxnet.System.Boolean greater(Int32 lOp1, Underlying lOp2){return new com.belnevo.sfxnet.System.Boolean(lOp1.mValue > lOp2.mValue);}
 
         public static Underlying fromInt32(Int32 lOp){return new Underlying(lOp.mValue);}
+        public static Underlying fromValue(int value){return new Underlying(value);}
         public static Int32 toInt32(Underlying lOp){return new Int32(lOp.mValue);}
         public static Underlying complementOf(Underlying _em_){return new Underlying(~_em_.mValue);}
         /**

@@ -164,6 +164,7 @@ public enum HatchStyle
 		public static Underlying fromInt(Int32 value) { return new Underlying(value.mValue); }
 		public static Underlying fromInt32(Int32 value) { return fromInt(value); }
 		public static Underlying fromValue(HatchStyle value) { return new Underlying(value); }
+		public static Underlying fromValue(int value) { return new Underlying(value); }
 		public static int toInt(Underlying value) { return value.mValue; }
 		public static Int32 toInt32(Underlying value) { return new Int32(value.mValue); }
 		public static com.belnevo.sfxnet.System.Object box(Underlying value) { return value.copy(); }

@@ -13,7 +13,7 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * The example's page: builds a bar chart of two series for each request and renders it into the
  * page (image tag, image map, toolbar menus and scripts); with {@code ?format=png} the chart image
- * itself is streamed with its content type.
+ * itself is streamed with its content type, with {@code ?toolbar} the toolbar is drawn in the image.
  */
 public class ChartPage extends HttpServlet
 {
@@ -32,6 +32,9 @@ public class ChartPage extends HttpServlet
 			chart.getData().set(0, point, 10 + 3 * point);
 			chart.getData().set(1, point, 25 - 2 * point);
 		}
+		// ?toolbar: the chart's toolbar drawn in the image; its buttons send their commands by callback
+		if (request.getParameter("toolbar") != null)
+			chart.getToolBar().setVisible(true);
 		if ("png".equals(request.getParameter("format")))
 		{
 			chart.setRenderFormat("png");

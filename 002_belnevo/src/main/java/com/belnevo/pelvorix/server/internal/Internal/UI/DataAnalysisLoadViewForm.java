@@ -79,7 +79,7 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
     {
         // The caption gets a trailing colon, so a localized "Available Views" shows as "Available
         // Views:".
-        this.availableViewsLabel.setText(com.belnevo.sfxnet.System.String.concatObjects((Object)ambient.getString("AvailableViews"), (Object)":"));
+        this.availableViewsLabel.setText(com.belnevo.sfxnet.System.String.concat((Object)ambient.getString("AvailableViews"), (Object)":"));
         this.loadButton.setText(ambient.getString("Load"));
         this.checkAllButton.setText(ambient.getString("CheckAll"));
         this.uncheckAllButton.setText(ambient.getString("UncheckAll"));

@@ -64,7 +64,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 					for (com.belnevo.sfxnet.internal.Enumerator iterator = ((com.belnevo.sfxnet.internal.Enumerable)checkedListBox).v(); iterator.D(); )
 					{
 						// Each checked entry is an index into the chart's view collection.
-						int i = com.belnevo.sfxnet.System.Int32.a((com.belnevo.sfxnet.System.Object)iterator.F());
+						int i = com.belnevo.sfxnet.System.Int32.unbox((com.belnevo.sfxnet.System.Object)iterator.F());
 						viewCollection.h(chart.getDataAnalysisViews().g(i));
 					}
 					short[]bViews = null;

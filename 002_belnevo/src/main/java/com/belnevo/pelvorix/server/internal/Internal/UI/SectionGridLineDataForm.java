@@ -304,7 +304,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			this.fixedRadio.setChecked(!visible);
 			if (!visible)
 			{
-				this.sectionFromBox.setText(com.belnevo.sfxnet.System.Double.i(line.getValue()).ToString());
+				this.sectionFromBox.setText(com.belnevo.sfxnet.System.Double.box(line.getValue()).ToString());
 			}
 			else
 			{

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.BarShape;
 import com.belnevo.pelvorix.desktop.internal.BorderEffect;
-import com.belnevo.pelvorix.desktop.internal.CanvasPainter;
+import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartHost2;
 import com.belnevo.pelvorix.desktop.internal.CommandCollection;
@@ -687,7 +687,7 @@ public final class SeriesPage
     
     // The marker is centred in the item, with a radius of half the height minus 2. A 20-pixel item
     // gives a radius of 8.
-    PaintContext.drawMarker(new CanvasPainter(args.getGraphics()), Int32.add(args.getBounds().getLeft(), Int32.divide(args.getBounds().getWidth(), new Int32(2))).copy(), Int32.add(args.getBounds().getTop(), Int32.divide(args.getBounds().getHeight(), new Int32(2))).copy(), Int32.subtract(Int32.divide(args.getBounds().getHeight(), new Int32(2)), new Int32(2)).copy(), MarkerShape.Underlying.fromInt32(args.getIndex().copy()), brush, pen, pen, new com.belnevo.sfxnet.System.Boolean(false), (Font)null, (Image)null, fillColor.copy());
+    PaintContext.drawMarker(new GraphicsContext(args.getGraphics()), Int32.add(args.getBounds().getLeft(), Int32.divide(args.getBounds().getWidth(), new Int32(2))).copy(), Int32.add(args.getBounds().getTop(), Int32.divide(args.getBounds().getHeight(), new Int32(2))).copy(), Int32.subtract(Int32.divide(args.getBounds().getHeight(), new Int32(2)), new Int32(2)).copy(), MarkerShape.Underlying.fromInt32(args.getIndex().copy()), brush, pen, pen, new com.belnevo.sfxnet.System.Boolean(false), (Font)null, (Image)null, fillColor.copy());
     
     pen.dispose();
     brush.dispose();

@@ -31,6 +31,11 @@ public class DropDownList extends ClientPanel
 			list.add(item);
 		}
 
+		public void Add(java.lang.String text)
+		{
+			Add(new ListItem(text));
+		}
+
 		public void Clear()
 		{
 			list.clear();
@@ -46,6 +51,8 @@ public class DropDownList extends ClientPanel
 			return list.get(index);
 		}
 	}
+
+	public Items qI() { return getItems(); }
 
 	public Items getItems()
 	{

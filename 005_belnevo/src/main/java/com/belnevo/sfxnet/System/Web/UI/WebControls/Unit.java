@@ -16,6 +16,18 @@ public class Unit extends com.belnevo.sfxnet.internal.Unit
 		super(value, type);
 	}
 
+	/** .NET Unit.Parse: a number with an optional unit suffix (px, pt, pc, in, mm, cm, %, em, ex); no suffix means pixels. */
+	public static Unit parse(java.lang.String s)
+	{
+		java.lang.String t = s.trim().toLowerCase(java.util.Locale.ROOT);
+		int n = 0;
+		while (n < t.length() && (Character.isDigit(t.charAt(n)) || t.charAt(n) == '.' || t.charAt(n) == '-' || t.charAt(n) == '+')) n++;
+		int type = java.util.Arrays.asList("", "px", "pt", "pc", "in", "mm", "cm", "%", "em", "ex").indexOf(t.substring(n).trim());
+		if (type == 0) type = 1;
+		if (type < 0) throw new com.belnevo.sfxnet.internal.FormatException("Cannot convert " + s + " to a Unit.");
+		return new Unit(java.lang.Double.parseDouble(t.substring(0, n)), type);
+	}
+
 	public static Unit Pixel(int pixels)
 	{
 		return new Unit(pixels);
