@@ -52,7 +52,7 @@ public class CustomGridLineValue
 	*/
 	public CustomGridLineValue(double value)
 	{
-		this(new com.belnevo.pelvorix.server.internal.CustomGridLineValue(ChartDateValue.fromDouble(value)));
+		this(new com.belnevo.pelvorix.server.internal.CustomGridLineValue(ChartDateValue.of(value)));
 	}
 
 	/*
@@ -62,7 +62,7 @@ public class CustomGridLineValue
 	*/
 	public CustomGridLineValue(Date dateTime)
 	{
-		this(new com.belnevo.pelvorix.server.internal.CustomGridLineValue(ChartDateValue.fromDateTime(DateTime.Resolver.getNETObject(dateTime))));
+		this(new com.belnevo.pelvorix.server.internal.CustomGridLineValue(ChartDateValue.wrapDateTime(DateTime.Resolver.getNETObject(dateTime))));
 	}
 
 	/*
@@ -72,7 +72,7 @@ public class CustomGridLineValue
 	*/
 	public CustomGridLineValue(TimeSpan timeSpan)
 	{
-		this(new com.belnevo.pelvorix.server.internal.CustomGridLineValue(ChartDateValue.fromTimeSpan((com.belnevo.sfxnet.System.TimeSpan)com.belnevo.sfxnet.System.TimeSpan.Resolver.getNETObject(timeSpan))));
+		this(new com.belnevo.pelvorix.server.internal.CustomGridLineValue(ChartDateValue.wrapTimeSpan((com.belnevo.sfxnet.System.TimeSpan)com.belnevo.sfxnet.System.TimeSpan.Resolver.getNETObject(timeSpan))));
 	}
 
 	/*

@@ -93,7 +93,6 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
      * Removes a <b>ConditionalAttributes</b> object from the collection given a specific position.
      * @param index The position of the object to be removed from the collection.
      */
-    @Override
     public void removeAt(int index)
     {
         ((com.belnevo.pelvorix.desktop.internal.ConditionalAttributesCollection)underlying).removeAt((Int32.fromInteger(index)));

@@ -50,7 +50,7 @@ public final class CustomGridLineCollection
 
   public void insert(int index, String label)
   {
-    ((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).insert(Int32.fromInteger(Integer.valueOf(index)), com.belnevo.sfxnet.System.String.fromJava(label));
+    ((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).insertAt(Int32.fromInteger(Integer.valueOf(index)), com.belnevo.sfxnet.System.String.fromJava(label));
   }
   
 

@@ -52,7 +52,6 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		((com.belnevo.pelvorix.desktop.internal.SeriesAttributesCollection)internalObject).insert(Int32.fromInteger(index), (com.belnevo.pelvorix.desktop.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject(value));
 	}
 
-	@Override
 	public void removeAt(int index)
 	{
 		((com.belnevo.pelvorix.desktop.internal.SeriesAttributesCollection)internalObject).removeAt(Int32.fromInteger(index));
@@ -63,7 +62,10 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		com.belnevo.pelvorix.desktop.internal.SeriesAttributes[] seriesAttributesCollection_UConv = new com.belnevo.pelvorix.desktop.internal.SeriesAttributes[seriesAttributesCollection.length];
 		for (Int32 index_UConv = new Int32(0); (Int32.lessThan(index_UConv, new Int32(seriesAttributesCollection.length))).mValue; Int32.increment(index_UConv))
 			seriesAttributesCollection_UConv[(index_UConv).mValue] = (com.belnevo.pelvorix.desktop.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject(seriesAttributesCollection[(index_UConv).mValue]);
-		((com.belnevo.pelvorix.desktop.internal.SeriesAttributesCollection)internalObject).copyTo(seriesAttributesCollection_UConv, Int32.fromInteger(index));
+		((com.belnevo.pelvorix.desktop.internal.SeriesAttributesCollection)internalObject).copyTo(com.belnevo.sfxnet.System.Array.wrap(seriesAttributesCollection_UConv), Int32.fromInteger(index));
+		// The copied series are handed back to the caller's array as API objects.
+		for (int i = index; i < seriesAttributesCollection_UConv.length; i++)
+			seriesAttributesCollection[i] = (SeriesAttributes) SeriesAttributes.Resolver.getAPIObject(seriesAttributesCollection_UConv[i]);
 	}
 
 	public void resetOrder()
@@ -89,7 +91,7 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	 */
 	public int getHashCode()
 	{
-		return Int32.toJavaInt(((com.belnevo.pelvorix.desktop.internal.SeriesAttributesCollection)internalObject).getNetHashCode());
+		return Int32.toJavaInt(((com.belnevo.pelvorix.desktop.internal.SeriesAttributesCollection)internalObject).getHashCodeValue());
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.belnevo.pelvorix.desktop.internal.PointLabelHandler;
 import com.belnevo.pelvorix.desktop.internal.DockEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ConditionalAttributesHandler;
 import com.belnevo.pelvorix.desktop.internal.HitEventArgs;
+import com.belnevo.pelvorix.desktop.internal.HitEventArgs2;
 import com.belnevo.pelvorix.desktop.internal.AxisLabelEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IndexPairEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ProcessUrlHandler;
@@ -1514,7 +1515,7 @@ public void removeConditionalAttributesCallbackListener(ConditionalAttributesLis
 }
 
 /**
- * Internal and user commands share CommandUIListener and HitEventArgs but have separate lists
+ * Internal and user commands share CommandUIListener and HitEventArgs2 but have separate lists
  * and relays. Adding a listener to one does not subscribe it to the other.
  */
 private ArrayList<CommandUIListener> internalCommandListeners = (ArrayList<CommandUIListener>) null;
@@ -1535,7 +1536,7 @@ public CommandUIListener[] getInternalCommandListeners()
 	return getInternalCommandListenerList().toArray(new CommandUIListener[0]);
 }
 
-public void internalCommandRely(com.belnevo.sfxnet.System.Object sender, HitEventArgs e)
+public void internalCommandRely(com.belnevo.sfxnet.System.Object sender, HitEventArgs2 e)
 {
 	CommandUIListener[] array = getInternalCommandListeners();
 	for(CommandUIListener listener: array)
@@ -1584,7 +1585,7 @@ public CommandUIListener[] getUserCommandListeners()
 	return getUserCommandListenerList().toArray(new CommandUIListener[0]);
 }
 
-public void userCommandRely(com.belnevo.sfxnet.System.Object sender, HitEventArgs e)
+public void userCommandRely(com.belnevo.sfxnet.System.Object sender, HitEventArgs2 e)
 {
 	CommandUIListener[] array = getUserCommandListeners();
 	for(CommandUIListener listener: array)

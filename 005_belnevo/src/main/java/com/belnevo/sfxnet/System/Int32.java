@@ -468,6 +468,8 @@ public final class Int32
 		return new Int32((int) v.mValue);
 	}
 
+	public static Int32 fromSingle(float v) { return new Int32((int) v); }
+
 	public static Int32 fromDecimal(Decimal v)
 	{
 		return new Int32((int) v.mValue.longValue());

@@ -46,7 +46,13 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 	/** The version-8 dialogs' names: getClientId, mP (isEnabled), getContainer (the control holding this one on the form, this one when none). */
 	public String getClientId() { return getClientID(); }
 	public boolean mP() { return isEnabled(); }
-	public Control getContainer() { return getParent() != null ? getParent() : this; }
+	public Control getContainer() { return tk() != null ? tk() : this; }
+
+	/** The version-8 server's short names of the size properties: b/rj Height, c/rk Width (null when unset). */
+	public void b(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setHeight(value); }
+	public void c(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setWidth(value); }
+	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rj() { return getHeight() == null ? null : getHeight().ro(); }
+	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rk() { return getWidth() == null ? null : getWidth().ro(); }
 
 	public void setEnabled(boolean value)
 	{

@@ -23,6 +23,8 @@ public class KeyEventArgs extends EventArgs
 	/** The modifier keys (Shift, Control) held with this key: the control records them just before it raises the event. */
 	public ConversionHelper.Underlying getModifiers() { return RuntimeContext.getModifierKeys(); }
 
+	/** Control is held with this key (down on its press, up again on its release): a highlight condition is reversed meanwhile. */
+	public Boolean isModifierPressed() { return ConversionHelper.Underlying.notEqual(ConversionHelper.Underlying.and(getModifiers(), ConversionHelper.Control.mUnderlyingValue), new ConversionHelper.Underlying(0)); }
 	public Boolean isHandled() { return new Boolean(handled); }
 	public void setHandled(Boolean value) { handled = value.mValue; }
 }

@@ -116,4 +116,10 @@ public class ObjectAttacher extends RuntimeContext
 		area.setLineWrap(value.mValue);
 		area.setWrapStyleWord(value.mValue);
 	}
+
+	/** The text view in use: the area when multiline, else the line. */
+	public void selectAll() { if (multiline) area.selectAll(); else line.selectAll(); }
+	public String getSelectedText() { java.lang.String s = multiline ? area.getSelectedText() : line.getSelectedText(); return new String(s == null ? "" : s); }
+	@Override
+	public void focus() { if (multiline) area.requestFocusInWindow(); else line.requestFocusInWindow(); }
 }

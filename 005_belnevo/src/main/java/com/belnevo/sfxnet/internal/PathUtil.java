@@ -60,6 +60,22 @@ public final class PathUtil
 		return dot < 0 ? name : name.substring(0, dot);
 	}
 
+	/** The extension of the file name with its dot (".txt"); empty when the name has none. */
+	public static com.belnevo.sfxnet.System.String getExtension(com.belnevo.sfxnet.System.String path)
+	{
+		java.lang.String name = getFileName(path.mValue);
+		int dot = name.lastIndexOf('.');
+		return new com.belnevo.sfxnet.System.String(dot < 0 ? "" : name.substring(dot));
+	}
+
+	/** The path with the extension of its file name taken off; the folder part stays. */
+	public static com.belnevo.sfxnet.System.String removeExtension(com.belnevo.sfxnet.System.String path)
+	{
+		java.lang.String name = getFileName(path.mValue);
+		int dot = name.lastIndexOf('.');
+		return dot < 0 ? path : new com.belnevo.sfxnet.System.String(path.mValue.substring(0, path.mValue.length() - name.length() + dot));
+	}
+
 	/** The folder for temporary files, ending in a separator. */
 	public static java.lang.String getTempPath()
 	{

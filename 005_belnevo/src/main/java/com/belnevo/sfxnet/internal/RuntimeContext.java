@@ -449,6 +449,10 @@ public class RuntimeContext extends ComponentBase
 	public void setLocation(PointD p) { setBoundsCore(p.getX(), p.getY(), new Int32(width), new Int32(height)); }
 	public Size getSize() { return new Size(width, height); }
 	public void setSize(Size s) { setBoundsCore(new Int32(left), new Int32(top), s.getWidth(), s.getHeight()); }
+	public void setWidth(Int32 value) { setBoundsCore(new Int32(left), new Int32(top), value, new Int32(height)); }
+	public void setHeight(Int32 value) { setBoundsCore(new Int32(left), new Int32(top), new Int32(width), value); }
+	/** Moves the keyboard focus to the control's component (none: nothing happens). */
+	public void focus() { if (component != null) component.requestFocusInWindow(); }
 
 	/**
 	 * The client area in the control's own coordinates.

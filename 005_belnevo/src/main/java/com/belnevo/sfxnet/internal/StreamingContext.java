@@ -6,4 +6,6 @@ package com.belnevo.sfxnet.internal;
  */
 public class StreamingContext extends com.belnevo.sfxnet.System.Object
 {
+	/** A value copy; the context carries no state of its own. */
+	public StreamingContext copy() { return new StreamingContext(); }
 }

@@ -39,6 +39,12 @@ public class Unit extends com.belnevo.sfxnet.System.Object
 		return type;
 	}
 
+	/** A copy under System.Web.UI.WebControls' name of the type, as the version-8 server passes a control's width on (ro). */
+	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit ro()
+	{
+		return new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(value, type);
+	}
+
 	public static Unit fromPixels(int pixels)
 	{
 		return new Unit(pixels);

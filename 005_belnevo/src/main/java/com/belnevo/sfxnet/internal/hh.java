@@ -62,6 +62,13 @@ public class hh extends Bounds
 		setY(location.getY());
 	}
 
+	/** Sets the size (.NET's Rectangle.Size). */
+	public void c(rt size)
+	{
+		setWidth(size.getWidth());
+		setHeight(size.getHeight());
+	}
+
 	public Boolean d(ht point) { return contains(point.getX(), point.getY()); }
 
 	public void e(hh other) { intersect(other); }

@@ -31,13 +31,13 @@ public class ColorBlender
 	{
 		// Each call takes the next color from the native cycle. Call startBlending to begin the
 		// cycle again.
-		return com.belnevo.sfxnet.System.Drawing.Color.Resolver.getAPIObject(nativeBlender.nextColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.Resolver.getAPIObject(nativeBlender.next());
 	}
 	///
 	/** Starts the cycle to return colors.
 	///
 	*/public void startBlending()	{
-		nativeBlender.resetCurrent();
+		nativeBlender.reset();
     }
 	/** Initializes a new instance of the <see cref="ColorBlender"/> class.
 	///
@@ -48,7 +48,7 @@ public class ColorBlender
 	{
 		// Both colors are converted to native colors first. The other constructor then wraps the
 		// new gradient.
-		this(new com.belnevo.pelvorix.server.internal.ColorGradient(com.belnevo.sfxnet.System.Drawing.Color.Resolver.getNETObject(fromColor), com.belnevo.sfxnet.System.Drawing.Color.Resolver.getNETObject(toColor), colorCount));
+		this(new com.belnevo.pelvorix.server.internal.ColorGradient(com.belnevo.sfxnet.System.Drawing.Color.Resolver.getNETObject(fromColor), com.belnevo.sfxnet.System.Drawing.Color.Resolver.getNETObject(toColor), new com.belnevo.sfxnet.System.Int32(colorCount)));
 	}
 
 	/**

@@ -175,14 +175,14 @@ public final class AxisSectionHighlightAttributes extends com.belnevo.sfxnet.Sys
 	{
 		// The manager's output flags are copied into state; traverseContainer then passes them
 		// back to its arguments.
-		this.propertyManager.traverse(state.target, state.level, state.index);
-		state.outputFlag = this.propertyManager.getOutputFlag();
-		state.secondOutputFlag = this.propertyManager.getSecondOutputFlag();
+		this.propertyManager.visit(state.target, state.level, state.index);
+		state.outputFlag = this.propertyManager.isModified();
+		state.secondOutputFlag = this.propertyManager.isRemoved();
 	}
 
 	private void restoreState(ChartItem subItem, int level, int index, boolean flag)
 	{
-		this.propertyManager.traverseAt(subItem, level, index);
+		this.propertyManager.insert(subItem, level, index);
 	}
 
 	private void writeProperties(IPersistWriter p)
@@ -235,22 +235,22 @@ public final class AxisSectionHighlightAttributes extends com.belnevo.sfxnet.Sys
 		writeProperties(p);
 	}
 
-	public void load()
+	public void onLoad()
 	{
 		resetManagerValues();
 	}
 
-	public void save()
+	public void onSave()
 	{
 		clearManagerValues();
 	}
 
-	public void traverseContainer(PropertyManagerArgs p)
+	public void applyProperties(PropertyManagerArgs p)
 	{
-		AxisSectionHighlightAttributes.HighlightAttributesState state = new AxisSectionHighlightAttributes.HighlightAttributesState(p.target, p.level, p.index, p.inputFlag, p.outputFlag, p.secondOutputFlag);
+		AxisSectionHighlightAttributes.HighlightAttributesState state = new AxisSectionHighlightAttributes.HighlightAttributesState(p.node, p.level, p.index, p.recursive, p.modified, p.complete);
 		saveState(state);
-		p.outputFlag = state.getOutputFlag();
-		p.secondOutputFlag = state.getSecondOutputFlag();
+		p.modified = state.getOutputFlag();
+		p.complete = state.getSecondOutputFlag();
 	}
 
 	public void loadData(ChartItem item, int level, int index, boolean recursive) { traverseAt(item, level, index, recursive); }

@@ -160,14 +160,14 @@ public class AxisSectionValue extends com.belnevo.sfxnet.System.Object implement
 
 	protected void saveState(ValueState state)
 	{
-		this.propertyManager.traverse(state.target, state.level, state.index);
-		state.outputFlag = this.propertyManager.getOutputFlag();
-		state.secondOutputFlag = this.propertyManager.getSecondOutputFlag();
+		this.propertyManager.visit(state.target, state.level, state.index);
+		state.outputFlag = this.propertyManager.isModified();
+		state.secondOutputFlag = this.propertyManager.isRemoved();
 	}
 
 	protected void restoreState(ChartItem subItem, int level, int index, boolean flag)
 	{
-		this.propertyManager.traverseAt(subItem, level, index);
+		this.propertyManager.insert(subItem, level, index);
 	}
 
 	protected void writeProperties(IPersistWriter p)
@@ -211,22 +211,22 @@ public class AxisSectionValue extends com.belnevo.sfxnet.System.Object implement
 		writeProperties(p);
 	}
 
-	public void load()
+	public void onLoad()
 	{
 		resetManagerValues();
 	}
 
-	public void save()
+	public void onSave()
 	{
 		clearManagerValues();
 	}
 
-	public void traverseContainer(PropertyManagerArgs p)
+	public void applyProperties(PropertyManagerArgs p)
 	{
-		AxisSectionValue.ValueState state = new AxisSectionValue.ValueState(p.target, p.level, p.index, p.inputFlag, p.outputFlag, p.secondOutputFlag);
+		AxisSectionValue.ValueState state = new AxisSectionValue.ValueState(p.node, p.level, p.index, p.recursive, p.modified, p.complete);
 		saveState(state);
-		p.outputFlag = state.getOutputFlag();
-		p.secondOutputFlag = state.getSecondOutputFlag();
+		p.modified = state.getOutputFlag();
+		p.complete = state.getSecondOutputFlag();
 	}
 
 	public void loadData(ChartItem item, int level, int index, boolean recursive) { traverseAt(item, level, index, recursive); }

@@ -36,7 +36,7 @@ public class CustomGridLineValue extends com.belnevo.sfxnet.System.Object implem
   }
 
   public static CustomGridLineValue ofValue(double value0) {
-    return new CustomGridLineValue(ChartDateValue.fromDouble(value0));
+    return new CustomGridLineValue(ChartDateValue.of(value0));
   }
 
   public static CustomGridLineValue ofCalculation(int calculation0) {
@@ -137,14 +137,14 @@ public class CustomGridLineValue extends com.belnevo.sfxnet.System.Object implem
   }
 
   protected void traverseState(StateArgs args) {
-    propertyManager.beginWalk(args.target, args.level, args.index);
+    propertyManager.visit(args.target, args.level, args.index);
     // Only copies the manager's dirty and pending flags into args.
     args.changed = propertyManager.isDirty();
-    args.changedCalculation = propertyManager.isPending();
+    args.changedCalculation = propertyManager.isRemoved();
   }
 
   protected void traverseWith(ChartItem item, int level, int index, boolean add) {
-    propertyManager.beginTraverse(item, level, index);
+    propertyManager.insert(item, level, index);
   }
 
   protected void writeProperties(IPersistWriter writer) {
@@ -175,20 +175,20 @@ public class CustomGridLineValue extends com.belnevo.sfxnet.System.Object implem
     writeProperties(writer);
   }
 
-  public void restoreProperties() {
+  public void onLoad() {
     restoreState();
   }
 
-  public void saveProperties() {
+  public void onSave() {
     saveState();
   }
 
-  public void walkProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
     // Moves the flags into StateArgs for traverseState and copies the results back.
-    StateArgs stateArgs = new StateArgs(args.node, args.level, args.index, args.ready, args.dirty, args.pending);
+    StateArgs stateArgs = new StateArgs(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
     traverseState(stateArgs);
-    args.dirty = stateArgs.changed;
-    args.pending = stateArgs.changedCalculation;
+    args.modified = stateArgs.changed;
+    args.complete = stateArgs.changedCalculation;
   }
 
   public void loadData(ChartItem item, int level, int index, boolean recursive) { traverseProperties(item, level, index, recursive); }
@@ -200,7 +200,7 @@ public class CustomGridLineValue extends com.belnevo.sfxnet.System.Object implem
   @Override
   public String ToString() {
     // Prints the number when calculation is 0, otherwise the calculation's name.
-    return getCalculation() == 0 ? com.belnevo.sfxnet.System.Double.box(getValue()).ToString() : CustomGridLineCalculation.Underlying.fromInt(getCalculation()).ToString();
+    return getCalculation() == 0 ? com.belnevo.sfxnet.System.Double.box(getValue()).ToString() : CustomGridLineCalculation.Underlying.of(getCalculation()).ToString();
   }
 
   public void initializePropertyManager() {

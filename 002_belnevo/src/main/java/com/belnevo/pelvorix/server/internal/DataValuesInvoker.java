@@ -28,7 +28,7 @@ public class DataValuesInvoker
 	public void Invoke(Object... targets) throws InvocationException
 	{
 		checkArguments(targets);
-		invokeTargets(targets);
+		invokeVoid(targets);
 	}
 	public com.belnevo.sfxnet.System.Object Clone()
 	{

@@ -80,14 +80,14 @@ public final class PersonalizationData extends com.belnevo.sfxnet.System.Object 
 	}
 
 
-	private PropertyManager.Entry emptyEntry() {
+	private PropertyManager.PropertyState emptyEntry() {
 		return null;
 	}
 
 	// public constructors
 	public PersonalizationData() {
 		// The index order must match PersistNames: Keys.Data is 0 and Keys.PropertyFlags is 1.
-		this.store.registerNames(
+		this.store.register(
 			PersistNames,
 			new int[] {
 				Keys.Data,
@@ -132,7 +132,7 @@ public final class PersonalizationData extends com.belnevo.sfxnet.System.Object 
 			// An array is applied only when the reader reports it as found. A key the store does
 			// not know counts as not found.
 			boolean found = false;
-			if (this.store.hasKey(reader, Keys.Data)){
+			if (this.store.canRead(reader, Keys.Data)){
 				IPersistReader.Entry e1 = new IPersistReader.Entry(
 					"Data",
 					null,
@@ -153,7 +153,7 @@ public final class PersonalizationData extends com.belnevo.sfxnet.System.Object 
 			}
 			// Reset here so the Data result cannot stop PropertyFlags from being cleared.
 			found = false;
-			if (this.store.hasKey(reader, Keys.PropertyFlags)){
+			if (this.store.canRead(reader, Keys.PropertyFlags)){
 				IPersistReader.Entry e1 = new IPersistReader.Entry(
 					"PropertyFlags",
 					null,
@@ -174,25 +174,25 @@ public final class PersonalizationData extends com.belnevo.sfxnet.System.Object 
 	}
 
 	private void initializeStore(){
-		this.store.initializeProperties();
+		this.store.restore();
 	}
 
 	private void disposeStore(){
-		this.store.disposeProperties();
+		this.store.store();
 	}
 
 	private void applyState(PersonalizationData.EntryState value){
-		this.store.applyEntry(
+		this.store.visit(
 			value.node,
 			value.level,
 			value.index);
 		// The store's flags are read after applyEntry, so they reflect this entry.
 		value.dirty = this.store.isDirty();
-		value.stored = this.store.isStored();
+		value.stored = this.store.isRemoved();
 	}
 
 	private void insertEntry(ChartItem node, int level, int index, boolean persist){
-		this.store.insertItem(
+		this.store.insert(
 			node,
 			level,
 			index);
@@ -226,25 +226,25 @@ public final class PersonalizationData extends com.belnevo.sfxnet.System.Object 
 	}
 
 	// IPropertyManagerContainer implementation
-	public void initialize(){
+	public void onLoad(){
 		this.initializeStore();
 	}
 
-	public void dispose(){
+	public void onSave(){
 		this.disposeStore();
 	}
 
-	public void process(IPropertyManagerContainer.PropertyManagerArgs args){
+	public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args){
 		PersonalizationData.EntryState value = new PersonalizationData.EntryState(
 			args.node,
 			args.level,
 			args.index,
-			args.flagged,
-			args.dirty,
-			args.stored);
+			args.recursive,
+			args.modified,
+			args.complete);
 		this.applyState(value);
-		args.dirty = value.dirty;
-		args.stored = value.stored;
+		args.modified = value.dirty;
+		args.complete = value.stored;
 	}
 
 	public void loadData(ChartItem item, int level, int index, boolean recursive) { addEntry(item, level, index, recursive); }
@@ -264,7 +264,7 @@ public final class PersonalizationData extends com.belnevo.sfxnet.System.Object 
 		// PersonalizationData throws ClassCastException.
 		this.data = ((PersonalizationData)source).data;
 		this.propertyFlags = ((PersonalizationData)source).propertyFlags;
-		this.store.copyValuesFrom( ((PersonalizationData)source).store);
+		this.store.copyFrom( ((PersonalizationData)source).store);
 		return this;
 	}
 

@@ -75,7 +75,7 @@ public enum SeriesStudyType
         {  return toInt((Underlying) item);  }
 
         @Override
-        public boolean isNullable()
+        public boolean isFlagsEnum()
         {  return false;  }
 
         /**
@@ -139,7 +139,7 @@ public enum SeriesStudyType
         }
 
         @Override
-        public java.lang.Enum<?> asEnum()
+        public java.lang.Enum<?> toEnum()
         {  return toEnum(this);  }
 
         @Override
@@ -147,7 +147,7 @@ public enum SeriesStudyType
         {  return toEnumSet(this);  }
 
         @Override
-        protected boolean valueEquals(com.belnevo.sfxnet.System.Object other)
+        protected boolean equalsUnderlying(com.belnevo.sfxnet.System.Object other)
         {
             // Only an exact Underlying instance can be equal; subclasses compare unequal.
             if (other == null)
@@ -159,7 +159,7 @@ public enum SeriesStudyType
         }
 
         @Override
-        protected int valueHash()
+        protected int computeHash()
         {  return Underlying.class.hashCode() + this.mValue;  }
 
         public static Assembly GetAssembly()

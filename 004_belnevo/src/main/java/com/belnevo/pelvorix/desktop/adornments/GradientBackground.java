@@ -666,11 +666,11 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
      */
     public FloatCollection getPosition() {
         // Same wrapping as getColors: a new wrapper per call, and null for null.
-        return (FloatCollection)FloatCollection.Resolver.getAPIObject(innerBackground.getPosition());
+        return (FloatCollection)FloatCollection.Resolver.getAPIObject(innerBackground.getPositions());
     }
 
     public FloatCollection getFactor() {
-        return (FloatCollection)FloatCollection.Resolver.getAPIObject(innerBackground.getFactor());
+        return (FloatCollection)FloatCollection.Resolver.getAPIObject(innerBackground.getFactors());
     }
 
     /**
@@ -696,7 +696,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
      */
     public GradientType getType() {
         // An inner value outside 0 to 5 has no GradientType and throws IllegalArgumentException.
-        return GradientType.getEnumValue(innerBackground.getType().mValue);
+        return GradientType.getEnumValue(innerBackground.getGradientType().mValue);
     }
     /**
      * The gradient type.
@@ -704,7 +704,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
      */
     public void setType(GradientType value) {
         // A null value throws NullPointerException before the inner object is touched.
-        innerBackground.setType(new com.belnevo.pelvorix.desktop.internal.Adornments.GradientType.Underlying(GradientType.getUnderlyingValue(value)));
+        innerBackground.setGradientType(new com.belnevo.pelvorix.desktop.internal.Adornments.GradientType.Underlying(GradientType.getUnderlyingValue(value)));
     }
 
     public int getEffectArea() {
@@ -746,7 +746,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
         return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
         // Equality is delegated to the inner objects, so distinct wrappers over equal backgrounds
         // compare equal.
-        return com.belnevo.sfxnet.System.Boolean.toBoolean(innerBackground.isEqual(item.innerBackground));
+        return com.belnevo.sfxnet.System.Boolean.toBoolean(innerBackground.netEquals(item.innerBackground));
     }
 
     /**

@@ -114,7 +114,7 @@ public class ImageBackground
     ImageBackground abBg = obj instanceof ImageBackground ? (ImageBackground)obj : null;
     // A null or non-ImageBackground argument gives false; otherwise the result is whatever the
     // internal isEqual reports.
-    return abBg == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBackground.isEqual(abBg.nativeBackground));
+    return abBg == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBackground.netEquals(abBg.nativeBackground));
   }
 
   /**

@@ -62,12 +62,12 @@ public final class SimpleBorder
    */
   public SimpleBorderType getType()
   {
-    return SimpleBorderType.getEnumValue(this.nativeBorder.getType().mValue);
+    return SimpleBorderType.getEnumValue(this.nativeBorder.getBorderType().mValue);
   }
 
   public void setType(SimpleBorderType value)
   {
-    this.nativeBorder.setType(new com.belnevo.pelvorix.desktop.internal.Adornments.SimpleBorderType.Underlying(SimpleBorderType.getUnderlyingValue(value)));
+    this.nativeBorder.setBorderType(new com.belnevo.pelvorix.desktop.internal.Adornments.SimpleBorderType.Underlying(SimpleBorderType.getUnderlyingValue(value)));
   }
 
   public void draw(Graphics2D g, Rectangle bounds, Color color)

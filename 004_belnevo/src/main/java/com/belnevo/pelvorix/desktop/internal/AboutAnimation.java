@@ -19,11 +19,11 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.MethodHandler;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.RandomSource;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Stoppable;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.StringFormat;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements Stoppable, Serializable
+public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements Disposable, Serializable
 {
 	private ChartHost2 host = null;
 	private Color backColor = new Color();
@@ -86,7 +86,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 		this.reset();
 		// The handler refers to its method by a string, so the string must match the name Animate
 		// exactly.
-		this.timer = new SteppedPosition(new MethodHandler(this, new String("Animate")), speed.copy());
+		this.timer = new SteppedPosition(new MethodDelegate(this, new String("Animate")), speed.copy());
 		this.timer.refresh();
 	}
 
@@ -110,8 +110,8 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 			this.reverse.set(Int32.lessThan(this.random.next(new Int32(9)), new Int32(5)).mValue ? this.STEP : Int32.negate(this.STEP));
 			this.frameCounter.set(this.random.next(Int32.divide(this.owner.getHeight(), new Int32(2)).copy()));
 		}
-		this.backColor.set(AttributeUtils.withAlpha(new Int32(170), this.host.getPaletteColor(this.colorIndex.copy()).copy()));
-		this.textColor.set(this.host.getElementColor(ElementColor.TitlesFore.mUnderlyingValue.toElementColor()));
+		this.backColor.set(AttributeUtils.withAlpha(new Int32(170), this.host.getBorderColor(this.colorIndex.copy()).copy()));
+		this.textColor.set(this.host.getColor(ElementColor.TitlesFore.mUnderlyingValue.copy()));
 		this.bounds.setBounds(new Int32(0), new Int32(0), this.WIDTH.copy(), this.HEIGHT.copy());
 		this.fontSize.set(Int32.equal(this.nameIndex, new Int32(0)).mValue ? new Int32(10) : new Int32(14));
 		this.currentText = this.names[this.nameIndex.mValue];
@@ -228,16 +228,19 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 			// Followers paint after this label, so they appear on top of it.
 			this.nextAnimation.paint(chartComponent);
 		}
-		painter.stop();
+		painter.dispose();
 	}
+
+	/** Disposing the animation stops it. */
+	public void dispose() { stop(); }
 
 	/**
 	 * This stops this label's timer first, then every label after it in the chain.
 	 */
 	public void stop()
 	{
-		this.timer.change(new Int32(1), new Boolean(true));
-		((Stoppable)this.timer).stop();
+		this.timer.setItemVisible(new Int32(1), new Boolean(true));
+		((Disposable)this.timer).dispose();
 		if( areNotEqual(this.nextAnimation, (AboutAnimation)null).mValue )
 		{
 			this.nextAnimation.stop();

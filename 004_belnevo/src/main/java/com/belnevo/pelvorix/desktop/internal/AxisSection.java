@@ -316,7 +316,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	if (FileContents.Underlying.notEquals(FileContents.Underlying.and(currentFileContents, FileContents.Fonts.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
 	{
 	    { //"FontStyle"
-		this.fontStyle.set((FontStyle.Underlying)stream.readEnum(new String("FontStyle"), this.fontStyle.toObject(), FontStyle.Regular.mUnderlyingValue.toObject()));
+		this.fontStyle.set((FontStyle.Underlying)stream.readEnum(new String("FontStyle"), this.fontStyle.copy(), FontStyle.Regular.mUnderlyingValue.copy()));
 	    }
 	}
 
@@ -343,8 +343,9 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
     {
         this.commandHandler.getHitIndex();
 
-        // Sync the axis grid command with the grid visibility
-        this.getChart().getCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setChecked(getGrids().getMajor().getVisible());
+        // Sync the axis grid command with the grid visibility (a command item's setEnabled sets its
+        // Checked state)
+        this.getChart().findCommand(CommandId.AxisGrid.mUnderlyingValue.copy()).setEnabled(getGrids().getMajor().getVisible());
 
         return new Int32(35);
     }
@@ -376,7 +377,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	{
             case 0:
 	    {
-                return getKindName();
+                return toNetString();
 	    }
             case 1:
 	    {
@@ -473,11 +474,11 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 
 	this.commandHandler = axis;
 
-	// Monochrome replaces the color before the highlight state adjusts it, so highlighting still
-	// shows on monochrome charts.
+	// Monochrome paints the section in the background colour (white) before the highlight state
+	// adjusts it, so highlighting still shows on monochrome charts.
 	if (cs.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue)
 	{
-	    color.set(Color.getMonochrome());
+	    color.set(cs.getBackground());
 	}
 
 	    color.set(cs.applyHighlight(color.copy(), state.copy()));
@@ -491,7 +492,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
     }
 
     @Override
-    public String getKindName()
+    public String toNetString()
     {
 	if (String.isNullOrEmpty(this.text).mValue)
 	{
@@ -561,9 +562,9 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	}
 
         @Override
-        public void reset()
+        public void resetFields()
 	{
-	    super.reset();
+	    super.resetFields();
 
 	    initialize();
 	}

@@ -66,8 +66,6 @@ public final class AxisXCollection extends AxisCollection implements java.io.Ser
 
         super.insertItem(index.copy(), axis);
 
-        this.onItemsChanged();
-
     }
 
     public void insertRange(AxisX[] axes, Int32 index) {

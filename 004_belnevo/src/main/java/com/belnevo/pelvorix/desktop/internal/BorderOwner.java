@@ -59,6 +59,7 @@ public interface BorderOwner extends Disposable, RenderOptions
 	void drawGlyphs(Pen brush, PointF[] path);
 	void fillRectangle(Brush pen, Int32 x, Int32 y, Int32 width, Int32 height);
 	void fillRectangleF(Brush pen, Single x, Single y, Single width, Single height);
+	void fillRectangles(Brush brush, Bounds[] rects);
 	void drawPolygon(Brush path, Int32 x, Int32 y, Int32 width, Int32 height);
 	/**
 	 * The arc is given by its bounding box plus two Double values; drawArcF differs only in taking
@@ -102,6 +103,8 @@ public interface BorderOwner extends Disposable, RenderOptions
 	void applyOffset(Single x, Single y, MatrixOrder.Underlying format);
 	void applyClip(Single left, Single top, MatrixOrder.Underlying format);
 	Region getClipRegion();
+	/** Takes the clip off, as setting a null clip does. */
+	default void resetClip() { setClip((Region)null); }
 	void setClipRegion(Region value);
 
 	/**

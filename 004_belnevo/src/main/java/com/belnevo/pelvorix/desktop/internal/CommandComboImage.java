@@ -100,7 +100,7 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
     public void OnItemClick(com.belnevo.sfxnet.System.Object sender, CommandEventArgs args)
     {
         this.columns.setValue(args.startIndex);
-        this.invalidateView();
+        this.invalidate();
         this.raiseEvent(EventArgs.Empty);
     }
 
@@ -115,13 +115,13 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
         // A failed activation is ignored, so the menu still opens.
         try
         {
-            this.activate();
+            this.focus();
         }
         catch(ControlException ignore)
         {
         }
         // The menu is anchored at (0, control height), the lower-left corner of the control.
-        this.collection.showMenu(this, this.index.copy(), this.command, new PointD(new Int32(0), this.getControlSize().getHeight().copy()).toPoint(), new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnItemClick")), new CommandMenuFlags.Underlying(0));
+        this.collection.showMenu(this, this.index.copy(), this.command, new PointD(new Int32(0), this.getSize().getHeight().copy()).toPoint(), new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnItemClick")), new CommandMenuFlags.Underlying(0));
     }
 
     /**

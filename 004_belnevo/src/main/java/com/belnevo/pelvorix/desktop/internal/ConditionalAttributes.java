@@ -146,7 +146,7 @@ public class ConditionalAttributes extends PointAttributes implements IndexNotif
 			notifyCollection();
 		}
 
-		requestRepaintFlags(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+		requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
 	}
 
 	public void onIndexChanged(Int32 value)

@@ -164,14 +164,14 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     public void rebuildAttributes() {
         // Skips the rebuild while updates are suspended, when the collection is empty, or when
         // there is no owner or layout.
-        if (com.belnevo.sfxnet.System.Boolean.not(shouldRecalculate()).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner(), (ChartOwner) null).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner().getBounds().layout, (SeriesLayout) null).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.not(shouldRecalculate()).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner(), (ChartOwner) null).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner().getBounds().primaryLayout, (SeriesLayout) null).mValue) {
             return;
         }
         // Clears first so points that no longer match any condition lose their old attributes.
         this.pointAttributes.Clear();
         Int32 series = new Int32(0);
         Int32 index = new Int32(0);
-        SeriesLayout layout = getOwner().getBounds().layout;
+        SeriesLayout layout = getOwner().getBounds().primaryLayout;
         series.assign(layout.getLength());
         index.assign(layout.getSpacing());
         Int32 i = new Int32(0);

@@ -472,7 +472,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
       }
       RichTextPainter drawer = new RichTextPainter(color.copy(), textAlignment.copy(), this.lineAlignment.copy(), DrawTextStyles.SingleLine.mUnderlyingValue.copy(), angle.copy(), new Boolean(true));
       String label = getLabelText(axis);
-      StyleSettings textSize = drawingContext.measureString(label, font).toSize().copy();
+      com.belnevo.sfxnet.internal.Size textSize = drawingContext.measureString(label, font).toSize();
       Int32 margin = renderState.scaleValue(new Int32(2)).copy();
       // The label band is twice the text height and centred on the line, so alignment can put the
       // text on either side. For example, position 200 and height 14 give a band from 186 to 214.
@@ -486,25 +486,21 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
         textRect.setHeight(Int32.multiply(textSize.getHeight(), new Int32(2)));
         textRect.inflate(Int32.negate(margin).copy(), new Int32(0));
       }
-      // A measure pass only records where the aligned text would land in textBounds and draws
-      // nothing. Vertical sizes are rotated first so they match the rotated text.
-      if (context.measureOnly.mValue) {
+      // A hit-testing pass draws no text: the box the aligned text would take is filled with the
+      // hit brush. Vertical sizes are swapped first so they match the rotated text.
+      if (context.hitTesting.mValue) {
         if (vertical.mValue) {
-          AttributeUtils.SizeRef sizeRef = new AttributeUtils.SizeRef(textSize);
-          AttributeUtils.rotateSize(sizeRef);
-          textSize.copyFrom(sizeRef.size);
+          ChartDrawingHelper.StyleHolder sizeRef = new ChartDrawingHelper.StyleHolder(textSize);
+          ChartDrawingHelper.swapStyleDimensions(sizeRef);
+          textSize = sizeRef.style;
         }
-        AttributeUtils.AlignArgs alignArgs = new AttributeUtils.AlignArgs(textRect, textSize, (vertical.mValue ? this.lineAlignment : textAlignment), (vertical.mValue ? textAlignment : this.lineAlignment), vertical, new Boolean(false));
-        Bounds alignedRect = AttributeUtils.alignText(alignArgs).copy();
-        textRect.copyFrom(alignArgs.rect);
-        textSize.copyFrom(alignArgs.size);
-        Bounds boundsRect = alignedRect.copy();
-        drawingContext.addBounds(context.textBounds, boundsRect.copy());
+        ChartDrawingHelper.AlignedRectParams alignArgs = new ChartDrawingHelper.AlignedRectParams(textRect, textSize, (vertical.mValue ? this.lineAlignment : textAlignment), (vertical.mValue ? textAlignment : this.lineAlignment), vertical, new Boolean(false));
+        drawingContext.fillRectangle(context.hitBrush, ChartDrawingHelper.buildAlignedRect(alignArgs));
       } else {
         // Vertical labels are drawn rotated, so the rectangle is rotated to match before drawing.
         if (vertical.mValue) {
-          AttributeUtils.RectRef rectRef = new AttributeUtils.RectRef(textRect);
-          AttributeUtils.rotateRect(rectRef);
+          ChartDrawingHelper.RectHolder rectRef = new ChartDrawingHelper.RectHolder(textRect);
+          ChartDrawingHelper.rotateZRect(rectRef);
           textRect.copyFrom(rectRef.rect);
         }
         RichTextPainter.RunPaintArgs drawArgs = new RichTextPainter.RunPaintArgs(drawingContext, font, label, textRect);
@@ -545,7 +541,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
   public Int32 getHitIndex() {
     // This keeps the ShowText command's checked state in step with whether text is currently
     // shown.
-    getOwner().findCommand(CommandId.ShowText.mUnderlyingValue.copy()).setChecked(isTextHidden());
+    getOwner().findCommand(CommandId.ShowText.mUnderlyingValue.copy()).setEnabled(isTextHidden());
     return new Int32(39);
   }
 

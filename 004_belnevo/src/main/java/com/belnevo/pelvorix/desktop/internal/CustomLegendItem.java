@@ -29,7 +29,7 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object
 	 * The default constructor passes a null host through to the attributes.
 	 */
 	public CustomLegendItem(final ChartHost2 host) {
-		this.attributes = new PointAttributes(host);
+		this.attributes = new PointAttributes((ChartContext)host);
 	}
 
 	public final PointAttributes getPointAttributes() {
@@ -52,8 +52,8 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object
 		this.attributes.setMarkerShape(shape);
 	}
 
-	public final MarkerSize getMarkerSize() {
-		return this.attributes.getMarkerSize();
+	public final MarkerBorder getMarkerSize() {
+		return this.attributes.getBorder();
 	}
 
 	public final Link getLink() {
@@ -75,30 +75,30 @@ public final class CustomLegendItem extends com.belnevo.sfxnet.System.Object
 	}
 
 	public final Image getImage() {
-		return this.attributes.getImage();
+		return this.attributes.getPicture();
 	}
 
 	public final void setImage(final Image image) {
-		this.attributes.setImage(image);
+		this.attributes.setPicture(image);
 		// Setting an image also switches the marker shape to Picture. A later setMarkerShape call
 		// replaces that.
 		this.attributes.setMarkerShape(MarkerShape.Picture.mUnderlyingValue);
 	}
 
 	public final Color getFillColor() {
-		return this.attributes.getFillColor();
+		return this.attributes.getColor();
 	}
 
 	public final void setFillColor(final Color color) {
-		this.attributes.setFillColor(color);
+		this.attributes.setColor(color);
 	}
 
 	public final HatchStyle.Underlying getHatchStyle() {
-		return this.attributes.getHatchStyle();
+		return this.attributes.getPattern();
 	}
 
 	public final void setHatchStyle(final HatchStyle.Underlying value) {
-		this.attributes.setHatchStyle(value);
+		this.attributes.setPattern(value);
 
 		// A hatch style of -1 selects solid fill, and any other value selects pattern fill.
 		if (Int32.equal(HatchStyle.Underlying.toInt32(value),

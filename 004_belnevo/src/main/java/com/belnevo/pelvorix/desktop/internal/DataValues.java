@@ -129,6 +129,9 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   public ChartBuffer getSnapshot() {
     return this.child;
   }
+
+  /** The uncompacted values this compacted child was made from; null for a root. */
+  public DataValues getSource() { return this.parent; }
   
   public Int32 getLength() {
     return this.seriesCount;
@@ -179,6 +182,11 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   public IDataGrid getSideLayout() {
     return this.yFromValues;
   }
+
+  /** The Y values, the X values and the Y-from (initial) values, as the label formatter reads them. */
+  public AdornmentHost getValues() { return this.yValues; }
+  public AdornmentHost getXValues() { return this.xValues; }
+  public AdornmentHost getIniValues() { return this.yFromValues; }
   
   public LabelCollection getLabels()
   {

@@ -9,11 +9,10 @@ import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Clearable;
 import com.belnevo.sfxnet.internal.CloneableBase;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.InputEventArgs;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.ValueObject;
@@ -25,7 +24,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object implements DrawListener, StateListener, Clearable, Serializable
+public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object implements DrawListener, StateListener, Serializable
 {
 	public HighlightAttributes()
 	{
@@ -222,7 +221,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(PointAttributes.referenceNotEquals(this.pointAttributes, (PointAttributes) null).mValue)
 		{
 
-			((Clearable) this.pointAttributes).clear();
+			this.pointAttributes.clear();
 		}
 
 		resetGalleryState();
@@ -446,13 +445,13 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 			this.gallery.assign(matcher.gallery);
 			resetGalleryState();
 
-			this.galleryPointAttributes = (PointAttributes) matcher.attributes.lookup(matcher.index.copy(), GalleryAttribute.Highlight.mUnderlyingValue.copy(), this, (ChartElement4) null);
+			this.galleryPointAttributes = (PointAttributes) matcher.galleryType.getAttribute(matcher.galleryIndex.copy(), GalleryAttribute.Highlight.mUnderlyingValue.copy(), this, (ChartElement4) null);
 		}
 
 		if(PointAttributes.referenceNotEquals(this.galleryPointAttributes, (PointAttributes) null).mValue)
 		{
 
-			this.galleryPointAttributes.apply(matcher);
+			this.galleryPointAttributes.copyAttributesTo(matcher);
 		}
 
 		// pointAttributes is applied after the gallery attributes, so it is applied last to the
@@ -460,7 +459,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(PointAttributes.referenceNotEquals(this.pointAttributes, (PointAttributes) null).mValue)
 		{
 
-			this.pointAttributes.apply(matcher);
+			this.pointAttributes.copyAttributesTo(matcher);
 		}
 	}
 
@@ -681,7 +680,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		this.state = notifyStateChange(source, e, this.state);
 	}
 
-	public void highlightIfMatch(com.belnevo.sfxnet.System.Boolean onOff, InputEventArgs input, Draw target)
+	public void highlightIfMatch(com.belnevo.sfxnet.System.Boolean onOff, KeyEventArgs input, Draw target)
 	{
 
 		if(com.belnevo.sfxnet.System.Object.referenceNotEquals(this.state, (HighlightProvider) null).mValue && this.state.handleInput(onOff.copy(), input).mValue)
@@ -768,7 +767,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(PointAttributes.referenceNotEquals(atr, (PointAttributes) null).mValue)
 		{
 
-			target = new SeriesPointHitHandler(this.chart, atr.getSeriesIndex().copy(), atr.getPointIndex().copy(), new com.belnevo.sfxnet.System.Boolean(true),
+			target = new SeriesPointHitHandler(this.chart, atr.getXValue().copy(), atr.getYValue().copy(), new com.belnevo.sfxnet.System.Boolean(true),
 				new com.belnevo.sfxnet.System.Boolean(false));
 		}
 
@@ -1346,7 +1345,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 				return copy();
 			}
 
-			public ValueObject copyValue()
+			public com.belnevo.sfxnet.internal.CloneableValue copyValue()
 			{
 
 				return copy();

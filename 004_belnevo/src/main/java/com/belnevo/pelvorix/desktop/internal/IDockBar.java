@@ -55,6 +55,9 @@ public interface IDockBar extends IBarBase
 
     public Boolean getVisible();
 
+    // The control the bar shows in (the frame adds it to and removes it from the chart's controls).
+    public com.belnevo.sfxnet.internal.RuntimeContext getControl();
+
     // Bars are laid out in this order.
     public Int32 getZOrder();
 

@@ -78,7 +78,7 @@ public final class LineMarkerStyle extends Object implements ValueHolder, Serial
    * Rejects null, unlike the constructor and setValue.
    */
   public void setAttributes(PointAttributes attributes) {
-    if(PointAttributes.same(attributes, (PointAttributes)null).mValue) {
+    if(PointAttributes.areEqual(attributes, (PointAttributes)null).mValue) {
       throw new NullArgumentException();
     }
     else {
@@ -110,7 +110,7 @@ public final class LineMarkerStyle extends Object implements ValueHolder, Serial
   }
 
   private void invalidate(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying flags) {
-    this.attributes.invalidate(flags.copyValue());
+    this.attributes.invalidate(flags.copy());
   }
 
   public String toDisplayString() {

@@ -174,6 +174,8 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
       this.notifyOwner();
    }
 
+   public void onStateChanged(Boolean saving, PersistenceHost host) { loadFrom(saving, host); }
+
    public final void loadFrom(Boolean saving, PersistenceHost host) {
       // Each entry is seeded with the current field value, and the field takes back the entry's
       // text after the host call. Keys run Url, Target, PostBackUrl, then the six event handlers.
@@ -209,10 +211,10 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
          UInt32 bits = UInt32.aT(Link.LinkOption.Underlying.toInt(this.flags)).iM();
          // The masks 4 and 1 here match the Reload and PostBackOnEvent bits of LinkOption, so
          // changing an option value means changing these masks too.
-         bits.d(AttributeUtils.bitAttribute(host, new String("Reload"), bits.iM(), new UInt32(4L), new Boolean(false), new Boolean(true)));
+         bits.set(AttributeUtils.readFlag(host, new String("Reload"), bits.iM(), new UInt32(4L), new Boolean(false), new Boolean(true)));
          // The default passed for PostBack is whether the PostBackOnEventDefault bit (8) is set.
          // Among this class's setters, only the constructor adds that bit.
-         bits.d(AttributeUtils.bitAttribute(host, new String("PostBack"), bits.iM(), new UInt32(1L), Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.PostBackOnEventDefault.mUnderlyingValue), new Link.LinkOption.Underlying(0)).ld(), new Boolean(true)));
+         bits.set(AttributeUtils.readFlag(host, new String("PostBack"), bits.iM(), new UInt32(1L), Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.PostBackOnEventDefault.mUnderlyingValue), new Link.LinkOption.Underlying(0)).ld(), new Boolean(true)));
          // The url may have been replaced by the entries above, so the ContainsMacros bit is
          // recomputed from it here.
          this.updateMacroFlag();
@@ -238,8 +240,8 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
       if(Object.a(hitTestable, (HitTestable)null).mValue) {
          return String.yO;
       } else {
-         String id = hitTestable.getText(UIString.ID.mUnderlyingValue.cloneBits());
-         Object ownerExtension = hitTestable.getValue(UIValue.OwnerExtension.mUnderlyingValue.cloneBits());
+         String id = hitTestable.getText(UIString.ID.mUnderlyingValue.copy());
+         Object ownerExtension = hitTestable.getValue(UIValue.OwnerExtension.mUnderlyingValue.copy());
          if(Object.b(formatter, (ChartTextFormatter)null).mValue && Object.b(ownerExtension, (Object)null).mValue) {
             // With a formatter and an owner extension, the id gains the service code 'E' and the
             // formatter's compareTo result as a prefix. For example, code E, result 3 and id
@@ -319,7 +321,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
    }
 
    public static Link loadFrom(PersistenceHost host, Object value) {
-      return (Link)host.readValue(new String("Link"), value, new String("Link"), ObjFlags.None.mUnderlyingValue.cloneBits());
+      return (Link)host.readValue(new String("Link"), value, new String("Link"), ObjFlags.None.mUnderlyingValue.copy());
    }
 
    /**

@@ -270,7 +270,7 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
    }
 
    @Override
-   public String getName() {
+   public String toNetString() {
       return new String("Panes");
    }
 

@@ -55,7 +55,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         toggleState.owner.endIndex.assign(Int32.subtract(getCount(), new Int32(1)));
         if (toggleState.visible.mValue) {
             AttributeUtils.IntRange intRange = new AttributeUtils.IntRange(toggleState.owner.startIndex, toggleState.owner.endIndex);
-            AttributeUtils.adjustRange(intRange);
+            AttributeUtils.swap(intRange);
             toggleState.owner.startIndex.assign(intRange.start);
             toggleState.owner.endIndex.assign(intRange.end);
         }
@@ -84,21 +84,22 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         }
         request.owner.currentIndex = Int32.add(request.owner.currentIndex, request.owner.step);
         request.index.assign(request.owner.currentIndex);
-        request.owner.hitInfo = request.owner.createHitInfo().copy();
+        request.owner.attributes = request.owner.getAttributes().copy();
         // Every item must implement PointAttributesProvider, or this cast fails.
         final PointAttributesProvider data = (PointAttributesProvider)getItemObject(request.owner.currentIndex.copy());
-        data.getPointAttributes().fillInfo(request.owner.hitInfo);
-        request.label = request.owner.hitInfo.text;
+        data.getPointAttributes().copyAttributesTo(request.owner.attributes);
+        request.label = request.owner.attributes.text;
         request.info = data;
         // Highlight state is looked up only when a highlight mode other than 0 is set.
-        if (HighlightModes.Underlying.notEqualTo(request.owner.highlightMode, new HighlightModes.Underlying(0)).mValue) {
-            HighlightState.Underlying highlightState = request.owner.highlights.getHighlightState(HighlightType.Attributes.mUnderlyingValue.copy(), data.getPointAttributes()).copy();
-            request.owner.applyHighlight(highlightState.copy());
+        if (HighlightModes.Underlying.notEqualTo(request.owner.highlightModes, new HighlightModes.Underlying(0)).mValue) {
+            HighlightState.Underlying highlightState = request.owner.eventHandler.getHighlighter().getState(HighlightType.Attributes.mUnderlyingValue.copy(), data.getPointAttributes()).copy();
+            request.owner.setHighlight(highlightState.copy());
         }
+        // An item with a link becomes the current object of the graphics, so what is drawn for it
+        // carries the link.
         if (Link.isNotEqual((Link)data.getPointAttributes().getAttribute(AttributeCode.Link.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false)), (Link)null).mValue) {
-            request.owner.linkedItems.add(data.getPointAttributes());
+            request.owner.graphics.setCurrentObject(data.getPointAttributes());
         }
-        request.owner.setRepaint(new com.belnevo.sfxnet.System.Boolean(false));
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
 

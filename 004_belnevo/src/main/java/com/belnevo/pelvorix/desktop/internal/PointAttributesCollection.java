@@ -142,7 +142,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
         final com.belnevo.sfxnet.System.Boolean boolean1 = new com.belnevo.sfxnet.System.Boolean(false);
         PointAttributes values = (PointAttributes)attributesTable.get(intPair);
         if (PointAttributes.isNotEqual(values, (PointAttributes)null).mValue) {
-            boolean1.assign(values.matches(attributeMatcher));
+            boolean1.assign(values.copyAttributesTo(attributeMatcher));
         }
         // The key is mutated in place for the second lookup. This works only because this IntPair
         // is used for lookups and never stored in the table.
@@ -151,7 +151,7 @@ public final class PointAttributesCollection extends CollectionBase implements F
         if (PointAttributes.isNotEqual(seriesValues, (PointAttributes)null).mValue) {
             // A series entry never cancels a shared match. The result is true if either entry
             // matches, and false when both are absent.
-            boolean1.assign(new com.belnevo.sfxnet.System.Boolean(seriesValues.matches(attributeMatcher).mValue || boolean1.mValue));
+            boolean1.assign(new com.belnevo.sfxnet.System.Boolean(seriesValues.copyAttributesTo(attributeMatcher).mValue || boolean1.mValue));
         }
         return boolean1;
     }

@@ -7,14 +7,14 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.UpdateContext;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class PointHighlight extends Object implements HighlightItem, Serializable
+public final class PointHighlight extends Object implements HighlightProvider, Serializable
 {
 	private PointAttributes attributes = null;
 	private Chart chart = null;
@@ -46,11 +46,11 @@ public final class PointHighlight extends Object implements HighlightItem, Seria
 		case 0:
 			return HighlightState.Never.mUnderlyingValue;
 		case 2:
-			PointReference reference = (PointReference)item;
+			AnchorState reference = (AnchorState)item;
 			// A negative series or point index does not refer to a single point.
-			if(Int32.lessThan(reference.getSeries(), new Int32(0)).mValue || Int32.lessThan(reference.getPoint(), new Int32(0)).mValue)
+			if(Int32.lessThan(reference.getAnchorX(), new Int32(0)).mValue || Int32.lessThan(reference.getAnchorY(), new Int32(0)).mValue)
 				return HighlightState.Normal.mUnderlyingValue;
-			pointAttributes = this.chart.getPointsCollection().getItem(reference.getSeries().intValue(), reference.getPoint().intValue());
+			pointAttributes = this.chart.getPointAttributesCollection().findAttributes(reference.getAnchorX(), reference.getAnchorY());
 			break;
 		case 7:
 			pointAttributes = (PointAttributes)item;
@@ -75,7 +75,7 @@ public final class PointHighlight extends Object implements HighlightItem, Seria
 		}
 	}
 
-	public Boolean setHighlighted(Boolean highlighted, UpdateContext context)
+	public Boolean handleInput(Boolean highlighted, KeyEventArgs context)
 	{
 		return new Boolean(false);
 	}

@@ -143,7 +143,7 @@ public final class PointLabelsOptions extends Object
   public void setFont(Font font)
   {
     // release the previously stored font before replacing it
-    AttributeUtils.dispose(getAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), new Boolean(false)));
+    AttributeUtils.release(getAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), new Boolean(false)));
     // The font is stored without copy(), unlike most values. The caller's instance is what the
     // next setFont hands to AttributeUtils.dispose. Since that lookup passes inherited=false, only
     // a locally stored font is released, never the owner's.
@@ -221,7 +221,7 @@ public final class PointLabelsOptions extends Object
   
   private void resetAttribute(AttributeCode.Underlying code)
   {
-    this.pointAttributes.resetAttribute(code.copy());
+    this.pointAttributes.removeAttribute(code.copy());
   }
   
   private void invalidate(RepaintFlags.Underlying flags)

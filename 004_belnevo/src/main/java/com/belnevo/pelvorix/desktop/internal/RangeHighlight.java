@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Keys;
-import com.belnevo.sfxnet.internal.ModifierKeyEventArgs;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -126,23 +126,23 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
       if ((Int32.greaterThanOrEqual(getDefaultIndex(), new Int32(0)).mValue) && (Int32.notEqual(localInt321, getDefaultIndex()).mValue)) {
         return HighlightState.Dimmed.mUnderlyingValue;
       }
-      com.belnevo.pelvorix.desktop.internal.SeriesAttributes localSeriesAttributes = this.chart.getSeriesList().getItemSeriesAttributes(localHighlightPoint.getAnchorX().copy());
+      com.belnevo.pelvorix.desktop.internal.SeriesAttributes localSeriesAttributes = this.chart.getSeriesAttributesCollection().getItemSeriesAttributes(localHighlightPoint.getAnchorX().copy());
       // A null pane matches every pane. Otherwise series drawn in a different pane are left Normal
       // rather than dimmed.
       if ((Pane.isNotEqual(this.pane, null).mValue) && (Pane.isNotEqual(this.pane, localSeriesAttributes.getPane()).mValue)) {
         return HighlightState.Normal.mUnderlyingValue;
       }
       Axis localAxis = (Axis) null;
-      CustomList localCustomList;
+      IDataGrid localCustomList;
       if (this.axis.isYAxis().mValue)
       {
         localAxis = localSeriesAttributes.getAxisY();
-        localCustomList = this.chart.getData().getYValues();
+        localCustomList = this.chart.getData().getTopLayout();
       }
       else
       {
         localAxis = localSeriesAttributes.getAxisX();
-        localCustomList = this.chart.getData().getXValues();
+        localCustomList = this.chart.getData().getBottomLayout();
       }
       // The series must be plotted against this axis on the same orientation; otherwise it is
       // dimmed.
@@ -157,7 +157,7 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
         // A negative point index refers to the series as a whole, which counts as highlighted.
         if (Int32.greaterThanOrEqual(localInt322, new Int32(0)).mValue)
         {
-          HighlightState.Underlying localUnderlying = getHighlightState(localCustomList.getCell(localInt321.copy(), localInt322.copy()).toDouble()).copy();
+          HighlightState.Underlying localUnderlying = getHighlightState(localCustomList.getCell(localInt321.copy(), localInt322.copy())).copy();
             Int32 localInt323;
           // A segment that reaches into the next point stays highlighted only if that next value
           // also passes. On the last point the next index equals the point count, so the point
@@ -166,8 +166,8 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
           if ((localHighlightPoint.getVisible().mValue) && (localHighlightPoint.getEnabled().mValue) && (HighlightState.Underlying.isEqual(localUnderlying, HighlightState.Highlighted.mUnderlyingValue).mValue))
           {
             localInt323 = Int32.add(localInt322, new Int32(1)).copy();
-            if (Int32.lessThan(localInt323, this.chart.getData().getPointCount()).mValue) {
-              localUnderlying.set(getHighlightState(localCustomList.getCell(localInt321.copy(), localInt323.copy()).toDouble()));
+            if (Int32.lessThan(localInt323, this.chart.getData().getSpacing()).mValue) {
+              localUnderlying.set(getHighlightState(localCustomList.getCell(localInt321.copy(), localInt323.copy())));
             }
           }
           return localUnderlying;
@@ -200,8 +200,8 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
       }
       return HighlightState.Highlighted.mUnderlyingValue;
     case 6:
-      // Items belonging to this axis stay Normal and all other axis items are dimmed.
-      return Axis.isEqual(((AxisItem)paramObject).getAxis(), this.axis).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+      // Sections of this axis stay Normal and the sections of other axes are dimmed.
+      return Axis.isEqual(((AxisBinding)paramObject).getAxis(), this.axis).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
     case 8:
       // Grid lines are dimmed only in the pane of this axis.
       if (Pane.isNotEqual(((CustomGridLine)paramObject).getAxis().getPane(), this.axis.getPane()).mValue) {
@@ -257,7 +257,7 @@ public class RangeHighlight extends com.belnevo.sfxnet.System.Object
     }return Highlightable.No.mUnderlyingValue;
   }
 
-  public com.belnevo.sfxnet.System.Boolean setHighlighted(com.belnevo.sfxnet.System.Boolean paramBoolean, ModifierKeyEventArgs paramModifierKeyEventArgs)
+  public com.belnevo.sfxnet.System.Boolean handleInput(com.belnevo.sfxnet.System.Boolean paramBoolean, KeyEventArgs paramModifierKeyEventArgs)
   {
     // Returns false when the modifier state is unchanged, or when normalizing would leave the
     // condition as it is, since the flag then has no effect. True tells the caller the highlight

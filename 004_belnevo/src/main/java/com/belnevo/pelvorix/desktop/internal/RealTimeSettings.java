@@ -348,7 +348,7 @@ public class RealTimeSettings extends Object
 
         // See if we are doing a repaint-all
         Boolean repaintAll = new Boolean(true);
-        Axis baseAxis = chart.getChartSettings().baseAxis;
+        Axis baseAxis = chart.getGalleryData().axisX;
 
         // Skip the partial update when the axis does not scroll and the
         // buffer has not filled
@@ -363,9 +363,9 @@ public class RealTimeSettings extends Object
 
                 // With markers shown, the invalidated area is widened by the marker size plus the
                 // loop marker width, or plus 1 when no loop marker exists.
-                if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getChartSettings().galleryProps, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue)
+                if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getGalleryData().galleryProps, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue)
                 {
-                    loopOffset.assign(Int32.convert(chart.getChartSettings().markerSize));
+                    loopOffset.assign(Int32.convert(chart.getGalleryData().markerSize));
 
                     // If there is a loop marker, add its width; otherwise pad by one
                     if (Line.notEqual(loopMarker, (Line)(null)).mValue)
@@ -386,7 +386,7 @@ public class RealTimeSettings extends Object
                 while (Int32.lessThan(addIndex, addedPoints).mValue)
                 {
                     // Invalidate the point at this index
-                    chart.invalidatePoint(index.copy(), chart.getChartSettings().galleryProps.copy(), new Boolean(true), scroll.copy(), loopOffset.copy());
+                    chart.applyGalleryProp(index.copy(), chart.getGalleryData().galleryProps.copy(), new Boolean(true), scroll.copy(), loopOffset.copy());
 
                     // Go on to next index for adding
                     Int32.increment(index);
@@ -407,7 +407,7 @@ public class RealTimeSettings extends Object
                 }
 
                 // Notify the chart that the points have been added
-                chart.pointsAdded(appendPoints.mValue ? addedPoints.copy() : Int32.negate(addedPoints).copy(), scroll.copy(), new Boolean(false));
+                chart.repaintRange(appendPoints.mValue ? addedPoints.copy() : Int32.negate(addedPoints).copy(), scroll.copy(), new Boolean(false));
 
                 // When scrolling, the labels follow the data offset
                 if (scroll.mValue)

@@ -81,6 +81,14 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	// A horizontal (rotated) chart: bars run along X and the category axis stands at the left.
 	public com.belnevo.sfxnet.System.Boolean horizontal = new com.belnevo.sfxnet.System.Boolean(false);
 	/**
+	 * The data the pass draws and the data it was made from (loadData fills both, as the version-7
+	 * core's prepareState does); they differ while the chart previews a copy of its data. hasXValues
+	 * is the layout's XY test (isLayoutValid: X values with data on an XY gallery).
+	 */
+	public ChartBuffer data;
+	public ChartBuffer originalData;
+	public com.belnevo.sfxnet.System.Boolean hasXValues = new com.belnevo.sfxnet.System.Boolean(false);
+	/**
 	 * Changing this value makes previously serialized streams unreadable.
 	 */
 	private static final long serialVersionUID = -911575601;

@@ -20,6 +20,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ab;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.ax;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.rt;
 
@@ -84,7 +85,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	@Override
 	public Boolean isLayoutValid() {
-		return new Boolean(ChartStyles.Underlying.equal(ChartStyles.Underlying.and(chart.getChartStyles(), ChartStyles.ForceDataDriven.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue && primaryLayout.getBottomLayout().hasData().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.XY.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue);
+		return new Boolean(ChartStyles.Underlying.equal(ChartStyles.Underlying.and(chart.getChartStyles(), ChartStyles.ForceDataDriven.mUnderlyingValue), new ChartStyles.Underlying(0)).mValue && primaryLayout.getBottomLayout().isEnabled().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.XY.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue);
 	}
 		
 	/**
@@ -118,6 +119,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// stacked takes the isLayoutValid result, which reads primaryLayout, so loadData must have run
 		// before this layout.
 		stacked.C(isLayoutValid());
+		hasXValues.C(stacked);
 		allowChanges.copyFrom(chart.getAllowChanges());
 		revision.bF(chart.getAttributes3D().getDepth());
 		// From here seriesCount holds the series count and startIndex the point count.
@@ -160,8 +162,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// A fresh ChartHitTester is made for each pass and disposed before every continue and
 			// return.
 			basePaintCtx = new ChartHitTester(chart, new Boolean(false), new Boolean(false));
-			basePaintCtx.owner = args.owner;
-			basePaintCtx.setActive(new Boolean(false));
+			basePaintCtx.graphics = args.owner;
+			basePaintCtx.initLayout(new Boolean(false));
 			printing.C(basePaintCtx.perspective);
 			// Order matters here. updatePlaneFlags sets borderStyle and fillStyle, which computeMargins
 			// and updateSeriesOffsets read. computeMargins fills clientRect, and
@@ -169,7 +171,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			updatePlaneFlags(basePaintCtx);
 			computeMargins(basePaintCtx);
 			computeStacking(basePaintCtx);
-			if (Boolean.K(primaryLayout.getLabels().hasData()).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+			if (Boolean.K(primaryLayout.getTopLayout().isEnabled()).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
 				break;
 			}
 			if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
@@ -181,7 +183,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			if (basePaintCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 				itemSize.I(Double.k(Double.di(basePaintCtx.depth), new Double(100d)));
 				if (Int32.B(plotTop, new Int32(1)).mValue) {
-					itemSize = Double.k(itemSize, Double.m(Double.di(plotWidth), Double.k(new Double(100d), Double.di(Int32.i(Int32.f(attrs.getFlags().depthSteps), new Int32(1))))));
+					itemSize = Double.k(itemSize, Double.m(Double.di(plotWidth), Double.k(new Double(100d), Double.di(Int32.i(Int32.f(attrs.getFlags().markerSize), new Int32(1))))));
 				}
 				if (Boolean.K(basePaintCtx.perspective).mValue) {
 					bevelMax.I(Double.m(itemSize, Double.m(Layout3D.isoScaleXValue, Double.di(plotTop))));
@@ -232,13 +234,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			Int32 szUpper = Int32.k(startValue, reqSize);
 			updateSeriesOffsets(basePaintCtx, itemSize.tO(), itemSpacingX.lx());
 			// With no owner, a graphics is created for this pass and needRepaint records that. The
-			// cast call before the return therefore runs only for an owner made here.
+			// dispose call before the return therefore runs only for an owner made here.
 			if (Object.a(args.owner, (BorderOwner)null).mValue) {
 				needRepaint = new Boolean(true);
-				args.owner = AttributeUtils.createGraphics(chart);
-				basePaintCtx.owner = args.owner;
+				args.owner = createGraphics();
+				basePaintCtx.graphics = args.owner;
 			}
-			basePaintCtx.initialize();
 			chart.getAxisXCollection().forEachAxis(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
 			chart.getPanes().renderPanes(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
 			// This must follow the panes layout above, because each data pane takes the bounds its
@@ -277,7 +278,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				}
 			}
 			if (needRepaint.mValue) {
-				((com.belnevo.sfxnet.internal.d)args.owner).b();
+				args.owner.dispose();
 			}
 			basePaintCtx.dispose();
 			return new Boolean(false);
@@ -336,7 +337,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				sa = chart.getSeriesAt(idx.lx());
 				Gallery.Underlying curGallery2 = sa.getGallery().copy();
 				GalleryProp.Underlying curGalleryProp = sa.getGalleryProperties().copy();
-				galleryBeams.bF(sa.getSeriesSpan());
+				galleryBeams.bF(sa.getGalleryValue());
 				// GalleryCheck compares each span with the series count and with the galleries of
 				// the series it covers. A failure clears uniqueStates.
 				if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
@@ -411,7 +412,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		else {
 			// Here all series share the chart's span, and plotTop or plotWidth come from one count
 			// derived from it.
-			Int32 gBeams = attrs.getSeriesSpan().lx();
+			Int32 gBeams = attrs.getGalleryValue().lx();
 			if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 				Int32 setSize = seriesCount.lx();
 				if (Int32.C(gBeams, setSize).mValue || Int32.s(Int32.r(setSize, gBeams), new Int32(0)).mValue) {
@@ -541,11 +542,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
-	 * EvenSpacing mirrors the X axis settings on every call. When it applies, one clientRect
-	 * edge, chosen by the horizontal setting and X axis reversal, is moved and perspective is reset.
+	 * EvenSpacing mirrors the real-time FastScroll setting on every call. When it applies, one
+	 * clientRect edge, chosen by the horizontal setting and X axis reversal, is moved and
+	 * perspective is reset.
 	 */
 	private void updateEvenSpacing(Int32 aBound) {
-		if (chart.getXAxisSettings().isEvenSpacing().mValue) {
+		if (chart.getRealTimeSettings().isFastScroll().mValue) {
 			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue);
 		}
 		else {
@@ -578,11 +580,13 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 * This sets secondaryLayout and primaryLayout. Code that reads primaryLayout, such as isLayoutValid and
 	 * prepareLayout, needs it to have run.
 	 */
-	public DataBuffer loadData() {
+	public DataValues loadData() {
 		Chart xAxis = chart;
-		DataBuffer t = xAxis.getDataBuffer();
+		DataValues t = xAxis.getCurrentDataValues();
 		secondaryLayout = t;
 		primaryLayout = xAxis.getDataValues();
+		data = xAxis.getDataValues();
+		originalData = xAxis.getCurrentDataValues();
 		return t;
 	}
 	
@@ -629,17 +633,17 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	private Boolean refreshData() {
 		Boolean changed = new Boolean(false);
-		DataBuffer t = loadData();
+		DataValues t = loadData();
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.DataBind.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.DataBind.mUnderlyingValue));
-			chart.getDataSource().refresh();
+			chart.getDataSourceSettings().reload();
 			changed = new Boolean(true);
 		}
 		else {
 			t.applyRandomFlags(RandomFlags.None.mUnderlyingValue.copy());
-			changed.C(t.isChanged());
+			changed.C(t.isDirty());
 		}
-		chart.getSeriesAttributesCollection().attach(primaryLayout);
+		chart.getSeriesAttributesCollection().syncWith(primaryLayout);
 		seriesCount.bF(primaryLayout.getLength());
 		startIndex.bF(primaryLayout.getSpacing());
 		return changed;
@@ -649,7 +653,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// Loading happens at most once per instance. AutoLoaded is set before load() and never
 		// cleared here, so a load that throws is not retried. PersLoading marks the span of
 		// load().
-		if (chart.getPersonalizeAttributes().isAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isLoadSuspended()).mValue) {
+		if (chart.getPersonalizeAttributes().getAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isLoadSuspended()).mValue) {
 			chart.getPersonalizeAttributes().prepareLoad();
 			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Underlying.or(ScaleFlags.AutoLoaded.mUnderlyingValue, ScaleFlags.PersLoading.mUnderlyingValue));
 			chart.getPersonalizeAttributes().load();
@@ -685,12 +689,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	
 	/**
 	 * RecalcScale is cleared before recalc runs, and the method returns true only when a
-	 * recalculation was done. primaryLayout must be a DataBuffer.
+	 * recalculation was done. primaryLayout must be a DataValues.
 	 */
 	private Boolean recalcScale() {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.RecalcScale.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.RecalcScale.mUnderlyingValue));
-			((DataBuffer)primaryLayout).recalc();
+			((DataValues)primaryLayout).update();
 			return new Boolean(true);
 		}
 		else {
@@ -722,16 +726,16 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			Boolean newOrder = new Boolean(true);
 			Boolean changedOrder = new Boolean(true);
 			try {
-				ax seriesIterator = ((ab)chart.getSeriesAttributesCollection()).C();
-				while (Boolean.t(seriesIterator.aX(), new Boolean(true)).mValue) {
-					SeriesAttributes sa = (SeriesAttributes)seriesIterator.aW();
+				Enumerator seriesIterator = chart.getSeriesAttributesCollection().getEnumerator();
+				while (seriesIterator.moveNext().mValue) {
+					SeriesAttributes sa = (SeriesAttributes)seriesIterator.getCurrent();
 					Int32 serIndex = sa.getIndex().lx();
 					if (Int32.s(serIndex, seriesCount).mValue) {
 						sa.setIndex(seriesCount);
 						newOrder = new Boolean(false);
 					}
 					order[Int32.bL(seriesCount).mValue].bF(serIndex);
-					if (Int32.s(serIndex, sa.getDefaultIndex()).mValue) {
+					if (Int32.s(serIndex, sa.getOriginalPosition()).mValue) {
 						changedOrder = new Boolean(false);
 					}
 				}
@@ -743,12 +747,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// is cleared only when neither check fired; otherwise it is left as it was.
 			if (newOrder.mValue) {
 				if (changedOrder.mValue) {
-					chart.getAttributes().getFlags().multiFlags = MultiFlag.Underlying.and(chart.getAttributes().getFlags().multiFlags, MultiFlag.Underlying.not(MultiFlag.SeriesOrder.mUnderlyingValue));
+					chart.getAttributes().getFlags().changedFlags = MultiFlag.Underlying.and(chart.getAttributes().getFlags().changedFlags, MultiFlag.Underlying.not(MultiFlag.SeriesOrder.mUnderlyingValue));
 				}
 			}
 			else {
-				chart.getAttributes().getFlags().multiFlags = MultiFlag.Underlying.or(chart.getAttributes().getFlags().multiFlags, MultiFlag.SeriesOrder.mUnderlyingValue);
-				((DataBuffer)primaryLayout).reorder(order);
+				chart.getAttributes().getFlags().changedFlags = MultiFlag.Underlying.or(chart.getAttributes().getFlags().changedFlags, MultiFlag.SeriesOrder.mUnderlyingValue);
+				((DataValues)primaryLayout).applyIndices(order);
 			}
 		}
 	}
@@ -776,17 +780,25 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	/**
+	 * A graphics to measure with when the chart is laid out without one: it draws on a 1x1 image,
+	 * which the caller releases by disposing it.
+	 */
+	private static BorderOwner createGraphics() {
+		return GraphicsContext.fromImage(new com.belnevo.sfxnet.System.Drawing.Bitmap(1, 1));
+	}
+
+	/**
 	 * A null context gets a fresh ChartHitTester. A temporary graphics is made when there is no
-	 * owner or Print is set, and it goes to the cast call at the end.
+	 * owner or Print is set, and it is disposed at the end.
 	 */
 	private void computeLayoutMargins(ChartHitTester aPCtx) {
 		if (ChartHitTester.equal(aPCtx, (ChartHitTester)null).mValue) {
 			aPCtx = new ChartHitTester(chart, new Boolean(false), new Boolean(false));
 		}
-		BorderOwner lastOwner = aPCtx.owner;
+		BorderOwner lastOwner = (BorderOwner) aPCtx.graphics;
 		Boolean useTemp = new Boolean(false);
 		if (Object.a(lastOwner, (BorderOwner)null).mValue || ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue) {
-			lastOwner = AttributeUtils.createGraphics(chart);
+			lastOwner = createGraphics();
 			useTemp = new Boolean(true);
 		}
 		// lastRepaint keeps the flags as they were on entry, and the measure calls and per-side
@@ -913,7 +925,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			layoutMargins.spanY.bF(ap.a(sz.lx(), inData.ft().lx()));
 		}
 		if (useTemp.mValue) {
-			((com.belnevo.sfxnet.internal.d)lastOwner).b();
+			lastOwner.dispose();
 		}
 	}
 		
@@ -1006,7 +1018,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			aIndex.bF(Int32.bI(aIndex));
 		}
 		if (chart.ShouldSerializeDataGrid().mValue && chart.getDataGrid().isScrollLinked().mValue) {
-			chart.getDataGrid().scrollTo(aIndex);
+			chart.getDataGrid().setScrollPosition(aIndex);
 		}
 		if (chart.ShouldSerializeLegendBox().mValue && ((Axis)chart.getAxisX()).isLegendAttached().mValue) {
 			chart.getLegendBox().refresh();

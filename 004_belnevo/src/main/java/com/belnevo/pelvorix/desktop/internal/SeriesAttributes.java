@@ -45,6 +45,9 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     this.originalPosition.assign(index);
   }
 
+  /** The chart-wide attributes (the global attributes' data) a series falls back to. */
+  public AttributesData getDefaults() { return getPointData(); }
+
   // Falls back to the chart-wide gallery when this series has none of its own
   public IGalleryType getGalleryType() {
     com.belnevo.sfxnet.System.Object override = (com.belnevo.sfxnet.System.Object) this.galleryTypeOverride;
@@ -91,7 +94,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     // Without one, only the raw value is stored, and onEvent resolves its types once an owner is
     // set.
     if (com.belnevo.sfxnet.System.Object.opInequality(this.getOwner(), (ChartOwner) null).mValue) {
-      ((GlobalAttributes) this.getDefaults().globalAttributes).setSeriesGallery(this, gallery.copy(), this.isGalleryLinked().copy());
+      ((GlobalAttributes) this.getDefaults().owner).setSeriesGallery(this, gallery.copy(), this.isGalleryLinked().copy());
     } else {
       this.setAttribute(AttributeCode.Gallery.mUnderlyingValue.copy(), gallery.copy());
     }
@@ -131,7 +134,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
       // Rebind only when there is no axis yet or it belongs to another pane
       if (AxisY.opEquality(axisY, (AxisY) null).mValue || Pane.opInequality(axisY.getPane(), pane).mValue) {
         // Moving to another pane always binds the series to that pane's first Y axis.
-        AxisY itemAxisY = pane.getAxes().getItemAxisY(new Int32(0));
+        AxisY itemAxisY = pane.getAxesY().getItemAxisY(new Int32(0));
         this.setAttribute(AttributeCode.AxisY.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object) itemAxisY);
         this.repaint(RepaintFlags.Underlying.union(RepaintFlags.Underlying.union(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.RecalcScale.mUnderlyingValue).copy());
       }
@@ -238,7 +241,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
       // For a Y axis the point holds the pane index in X and the axis index within that pane in Y.
       PointD location = ((PointD) axisY).copy();
       this.setAttribute(AttributeCode.AxisY.mUnderlyingValue.copy(),
-          chart.getPanes().getItemPane(location.getX().copy()).getAxes().getItemAxisY(location.getY().copy()));
+          chart.getPanes().getItemPane(location.getX().copy()).getAxesY().getItemAxisY(location.getY().copy()));
     }
 
     com.belnevo.sfxnet.System.Object axisX = this.getAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
@@ -246,7 +249,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
         && new com.belnevo.sfxnet.System.Boolean(axisX instanceof PointD).mValue) {
       // For an X axis only Y is used, as the index into the chart's X axes.
       PointD location = ((PointD) axisX).copy();
-      this.setAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), chart.getAxesX().getItemAxisX(location.getY().copy()));
+      this.setAttribute(AttributeCode.AxisX.mUnderlyingValue.copy(), chart.getAxisXCollection().getItemAxisX(location.getY().copy()));
     }
 
   }
@@ -329,9 +332,9 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     if (com.belnevo.sfxnet.System.Object.opEquality((com.belnevo.sfxnet.System.Object) galleryType, (com.belnevo.sfxnet.System.Object) ((IGalleryType) null)).mValue) {
       // With no type given, the gallery value is mapped to its types through the global
       // attributes, and the assignment object carries the result back.
-      GlobalAttributes attributes = (GlobalAttributes) this.getDefaults().globalAttributes;
-      GlobalAttributes.GalleryAssignment assignment = new GlobalAttributes.GalleryAssignment(gallery, galleryType, galleryTypeEx);
-      attributes.lookupGallery(assignment);
+      GlobalAttributes attributes = (GlobalAttributes) this.getDefaults().owner;
+      GlobalAttributes.GalleryState assignment = new GlobalAttributes.GalleryState(gallery, galleryType, galleryTypeEx);
+      attributes.resolveGallery(assignment);
       galleryType = assignment.galleryType;
       galleryTypeEx = assignment.galleryTypeEx;
     }
@@ -386,7 +389,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     if (result.mValue && Gallery.Underlying.isNotEqual(previous, matcher.gallery).mValue) {
       matcher.galleryTypeEx = this.getGalleryTypeEx();
       matcher.galleryType = this.getGalleryType();
-      matcher.galleryProp.assign(this.getGalleryProp());
+      matcher.galleryProps.assign(this.getGalleryProp());
       matcher.galleryIndex.assign(this.galleryIndexValue);
     }
 

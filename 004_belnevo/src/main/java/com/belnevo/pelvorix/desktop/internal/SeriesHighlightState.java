@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChangeArgs;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -426,7 +426,7 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 		return Highlightable.No.mUnderlyingValue;
 	}
 
-	public Boolean scrollToItem(Boolean scrollToDetails, ChangeArgs changeArgs)
+	public Boolean handleInput(Boolean scrollToDetails, KeyEventArgs changeArgs)
 	{
 		return new Boolean(false);
 	}

@@ -491,7 +491,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
    * the end.
    */
   void layout() {
-    if ((Array.areEqual((Object)this.items, (Object)(ToolBarItem[])null).mValue) || (com.belnevo.sfxnet.System.Object.areEqual(getOwner(), (BarOwner)null).mValue)) {
+    if ((Array.areEqual((Object)this.items, (Object)(ToolBarItem[])null).mValue) || (com.belnevo.sfxnet.System.Object.areEqual(getOwner(), (ChartElement5)null).mValue)) {
       return;
     }
 
@@ -619,7 +619,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   private void invalidateItem(Int32 index) {
     Bounds itemRect = this.items[index.mValue].itemState.copy();
     itemRect.inflate(new Int32(1), new Int32(1));
-    invalidate(itemRect.copy());
+    getControl().invalidate(itemRect.copy());
   }
 
   /**
@@ -829,7 +829,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     {
       CommandItem2 command = this.items[this.hoverIndex.mValue].getCommand();
 
-      if ((com.belnevo.sfxnet.System.Object.notEqual(command, (CommandItem2)null).mValue) && (com.belnevo.sfxnet.System.Boolean.not(command.isAvailable()).mValue))
+      if ((com.belnevo.sfxnet.System.Object.notEqual(command, (CommandItem2)null).mValue) && (com.belnevo.sfxnet.System.Boolean.not(command.isEnabled()).mValue))
       {
         this.hoverIndex.set(Int32.negate(new Int32(1)));
       }
@@ -884,7 +884,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       {
         menuFlags = CommandMenuFlags.Underlying.or(menuFlags, CommandMenuFlags.TopMenu.mUnderlyingValue);
       }
-      this.commands.showMenu(getWindow(), item.getCommandIndex().copy(), item.getCommand(), new PointD(item.itemState.getLeft().copy(), item.itemState.getBottom().copy()).copy(), (MethodInvoker2)null, menuFlags.copy());
+      this.commands.showMenu(getControl(), item.getCommandIndex().copy(), item.getCommand(), new PointD(item.itemState.getLeft().copy(), item.itemState.getBottom().copy()).copy(), (MethodInvoker2)null, menuFlags.copy());
       invalidateItem(this.hoverIndex.copy());
       this.flags = ToolFlags.Underlying.and(this.flags, ToolFlags.Underlying.not(ToolFlags.Processing.mUnderlyingValue));
     }
@@ -987,13 +987,13 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Boolean hasOwner()
+  public com.belnevo.sfxnet.System.Boolean hasParent()
   {
-    return com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (BarOwner)null);
+    return com.belnevo.sfxnet.System.Object.notEqual(getOwner(), (ChartElement5)null);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object getOwnerObject()
+  public com.belnevo.sfxnet.System.Object getParentObject()
   {
     return (com.belnevo.sfxnet.System.Object)getOwner();
   }

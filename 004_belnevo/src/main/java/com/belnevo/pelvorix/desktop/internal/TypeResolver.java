@@ -161,7 +161,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public static Assembly loadAssembly(com.belnevo.sfxnet.System.String paramString,
 			com.belnevo.sfxnet.System.Boolean paramBoolean) {
-		Int32 localInt = paramString.A(new Char(',')).lx();
+		Int32 localInt = paramString.indexOf(new Char(',')).lx();
 		com.belnevo.sfxnet.System.String localString = paramString;
 		if (Int32.s(localInt, Int32.bI(new Int32(1))).mValue) {
 			localString = paramString.M(new Int32(0), localInt.lx());
@@ -197,9 +197,9 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public static com.belnevo.sfxnet.System.String getAssemblyName(Assembly paramAssembly,
 			com.belnevo.sfxnet.System.Boolean paramBoolean) {
-		com.belnevo.sfxnet.System.String localString = paramAssembly.dN();
+		com.belnevo.sfxnet.System.String localString = paramAssembly.getFullName();
 		if (com.belnevo.sfxnet.System.Boolean.K(paramBoolean).mValue) {
-			Int32 localInt = localString.A(new Char(',')).lx();
+			Int32 localInt = localString.indexOf(new Char(',')).lx();
 			if (Int32.s(localInt, Int32.bI(new Int32(1))).mValue) {
 				localString = localString.M(new Int32(0), localInt.lx());
 			}
@@ -254,7 +254,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			com.belnevo.sfxnet.System.Object paramObject2) {
 		IList localIList = (paramObject1 instanceof IList) ? (IList) paramObject1 : (IList) null;
 		if (com.belnevo.sfxnet.System.Object.b(localIList, (IList) null).mValue) {
-			localIList.f(paramObject2);
+			localIList.add(paramObject2);
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
 		com.belnevo.sfxnet.internal.dd localdd = paramObject1.gH().by(new com.belnevo.sfxnet.System.String("Add"));

@@ -62,7 +62,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public abstract class Axis extends ChartElement6 implements ChartEventHandler, HitTarget, IScalable, ChartElement3, Scrollable, AxisHost, Gridded, IPersistable, Editable, ChartElement0, ScrollBarListener, Renderable, Serializable
+public abstract class Axis extends ChartElement6 implements ChartEventHandler, HitTarget, IScalable, ChartElement3, Scrollable, AxisHost, Gridded, IPersistable, Editable, ChartElement0, ScrollBarListener, Renderable, CommandHandler, Serializable
 {
   private com.belnevo.sfxnet.System.Boolean horizontal = new com.belnevo.sfxnet.System.Boolean(false);
   private Int32 axisIndex = new Int32(0);

@@ -205,10 +205,10 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			// baseline ones.
 			if (args.majorTicks.mValue)
 			{
-				FontStyle.Underlying style = currentSection.getFontStyle().jl();
-				if (FontStyle.Underlying.j(style, args.style.font.fy()).mValue)
+				FontStyle.Underlying style = currentSection.getFontStyle().copy();
+				if (FontStyle.Underlying.notEquals(style, args.style.font.fy()).mValue)
 				{
-					args.style.font = new Font(args.style.font.cy(), args.style.font.fv().l(), style.jl());
+					args.style.font = new Font(args.style.font, style.copy());
 					// Each override is also recorded in highlightCache so it stays in step with
 					// args.style.
 					highlightCache.font = args.style.font;
@@ -241,7 +241,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 				args.style.interlaceColor.j(args.owner.applyHighlight(currentSection.getGrids().getInterlacedColor().iN(), undLine.copy()));
 				args.style.interlaced.C(currentSection.getGrids().getInterlaced());
 			}
-			currentSection.setCommandCallback((CommandCallback)args.axis);
+			currentSection.setCommandHandler(args.axis);
 			return currentSection;
 		}
 		// With no section, the hit-test target reverts to the axis when it is a CommandCallback,
@@ -262,7 +262,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 
 	public void addRange(AxisSection[] sections)
 	{
-		super.addRange((ItemList)Array.h((Object)sections));
+		super.addRange(Array.h((Object)sections));
 		return;
 	}
 

@@ -15,6 +15,12 @@ public abstract class BarElement extends EventHandlers
 		super(barDefaultColor);
 	}
 
+	/** The bar's parent (the chart), under the name the toolbar gives it. */
+	public ChartElement5 getOwner() { return (ChartElement5)getParentObject(); }
+
+	/** The control the bar shows in: its layout holder. */
+	public com.belnevo.sfxnet.internal.df getControl() { return getLayout(); }
+
 	/**
 	 * Handler of the bar's visible-changed event: the public DockableBar's relay method, found on
 	 * its target by name, called with (sender, event data).

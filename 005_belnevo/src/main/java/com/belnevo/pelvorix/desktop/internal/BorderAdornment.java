@@ -82,7 +82,7 @@ public abstract class BorderAdornment extends Object implements Serializable
       this.cachedBrush.dispose();
     }
     if (Object.isNotEqual(this.border, (Adornment)null).mValue) {
-      this.border.setColor(paramColor);
+      ((SimpleBorder)this.border).setColor(paramColor);
     }
     this.cachedBrush = ((ImageAttributes)null);
   }
@@ -377,10 +377,10 @@ public abstract class BorderAdornment extends Object implements Serializable
   }
   
   @Override
-  public void reset()
+  public void initializeClone()
   {
     // Reset clears only the two colors. The cached brush and the border object are kept.
-    super.reset();
+    super.initializeClone();
     resetState();
   }
   

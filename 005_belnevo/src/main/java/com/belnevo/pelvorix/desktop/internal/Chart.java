@@ -110,8 +110,8 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Internal.UI.PropertyFrame;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartException;
-import com.belnevo.sfxnet.internal.StreamWriterAdapter;
-import com.belnevo.sfxnet.internal.StreamReaderAdapter;
+import com.belnevo.sfxnet.internal.StreamAdapter;
+import com.belnevo.sfxnet.internal.StreamAdapter;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -475,9 +475,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             // A gallery type not yet registered is added to the extensions. Its position becomes
             // the gallery index, and the entry supplies the sub-index.
             if (Int32.lessThan(index, new Int32(0)).mValue) {
-                ExtensionCollection.Entry entry = new ExtensionCollection.Entry(galleryType, subIndex);
-                Int32 addedIndex = extensions.add(entry).copy();
-                subIndex.assign(entry.subIndex);
+                ExtensionCollection.IndexQuery entry = new ExtensionCollection.IndexQuery(galleryType, subIndex);
+                Int32 addedIndex = extensions.findIndex(entry).copy();
+                subIndex.assign(entry.index);
                 index.assign(addedIndex);
             } else {
                 subIndex = new Int32(0);
@@ -737,7 +737,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             seriesAttributes.syncWith((SeriesLayout) dataValues);
         }
 
-        syncSeriesAttributes();
+        resetSeriesData();
         return seriesAttributes;
     }
 
@@ -1737,6 +1737,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         dirtyRegion.set(bounds);
 	}
 
+	/** The size the chart renders an export at (setInternalBounds; empty goes back to the client size). */
+	public void setRenderSize(Size size) { setInternalBounds(size); }
+
 	public String getHelpKeyword() {
 		return (String) null;
 	}
@@ -2241,7 +2244,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
      */
     public void drawItem(IntTriple values) {
         com.belnevo.sfxnet.System.Object attributes = (com.belnevo.sfxnet.System.Object) null;
-        if ((com.belnevo.sfxnet.System.Boolean.evaluate(this.globalAttributes.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()))).mValue || (com.belnevo.sfxnet.System.Boolean.evaluate(hasMixedGalleries())).mValue) {
+        if ((com.belnevo.sfxnet.System.Boolean.not(this.globalAttributes.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()))).mValue || (com.belnevo.sfxnet.System.Boolean.not(hasCustomAttributes())).mValue) {
             SeriesAttributes seriesAttributes = this.globalAttributes;
             if ((SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection) null)).mValue) {
                 seriesAttributes = this.seriesAttributes.getItemSeriesAttributes(values.first.copy());
@@ -2388,8 +2391,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             case 0:
                 dock.copyFrom(DockArea.Top.mUnderlyingValue);
                 // Only titles docked at the top are searched, with ExcludeFromBorder passed to
-                // find.
-                Title title = this.titles.find(dock.cloneValue(), TitleFlags.ExcludeFromBorder.mUnderlyingValue.copy());
+                // findTitle.
+                Title title = this.titles.findTitle(dock.cloneValue(), TitleFlags.ExcludeFromBorder.mUnderlyingValue.copy());
                 return title;
 
             default:
@@ -2608,7 +2611,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		if (Boolean.not(save).mValue && PersFlags.Underlying.isEqual(PersFlags.Underlying.bitAnd(store.getFlags(), PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue)
 		{
 			ChartDrawingHelper.disposeQuietly(this.globalAttributes);
-			this.globalAttributes.setOwner((ChartContext)this);
+			this.globalAttributes.attachContext((ChartContext)this);
 		}
 		this.globalAttributes = (GlobalAttributes)store.serializeValue(new String("AllSeries"), this.globalAttributes, new String("GlobalAttributes"), new ObjFlags.Underlying(0));
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.SeriesAttributes.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
@@ -3082,7 +3085,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		Axis xAxis = series.getAxisX();
 		Axis yAxis = series.getAxisY();
 		Gallery.Underlying gallery = series.getGallery();
-		GalleryProp.Underlying galleryProp = series.getGalleryInfo().getProperties();
+		GalleryProp.Underlying galleryProp = series.getGalleryProp();
 		CultureInfo ci = getCulture();
 		ValueFormat xvt = xAxis.getValueFormat();
 		ValueFormat yvt = yAxis.getValueFormat();
@@ -3092,10 +3095,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 				yvt.getDecimals().toText(CultureInfo.invariantCulture()));
 		// Ini values are used only when the data has them and the gallery also declares
 		// UseIniValues.
-		com.belnevo.sfxnet.System.Boolean bAppIni = new com.belnevo.sfxnet.System.Boolean(dt.getIniValues().isUsed().mValue
+		com.belnevo.sfxnet.System.Boolean bAppIni = new com.belnevo.sfxnet.System.Boolean(dt.getIniValues().isEnabled().mValue
 				&& GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp,
 				GalleryProp.UseIniValues.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).copy();
-		com.belnevo.sfxnet.System.Boolean bAppXY = dt.getXValues().isUsed().copy();
+		com.belnevo.sfxnet.System.Boolean bAppXY = dt.getXValues().isEnabled().copy();
 
 		if (com.belnevo.sfxnet.System.String.areEqual(mask, (com.belnevo.sfxnet.System.String) null).mValue)
 		{
@@ -3153,7 +3156,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 		else
 		{
-			numSeries.assign(series.getSeriesCount());
+			numSeries.assign(series.getGalleryValue());
 		}
 
 		// totals are computed on first use; the hidden value marks them as not computed yet
@@ -3862,7 +3865,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		{
 			return;
 		}
-		((GridState)this.dataValues2).setRandomFlags(RandomFlags.None.mUnderlyingValue.toRandomFlags());
+		((ChartBuffer)this.dataValues2).setFlags(RandomFlags.None.mUnderlyingValue.copy());
 		this.seriesAttributes.syncWith((SeriesLayout)this.dataValues);
 	}
 
@@ -4553,6 +4556,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public com.belnevo.sfxnet.System.Boolean isSelected(Int32 index) { return isSeriesEnabled(index); }
     public com.belnevo.sfxnet.System.Boolean isHighlighted(Int32 index) { return isSeriesStacked(index); }
     public void requestRepaint2(RepaintFlags.Underlying flags) { repaint(flags); }
+    public void linkAxes(Axis first, Axis second) { replaceAxis(first, second); }
+    /** The data removed the series at index: its attributes go too and the later ones move down. */
+    public void selectItem(Int32 index) { if (SeriesAttributesCollection.notEqual(seriesAttributes, (SeriesAttributesCollection) null).mValue) seriesAttributes.removeAndRenumber(index); }
+    public Color getFillColor(Int32 index) { return getColorAt(index); }
+    public Color getBorderColor(Int32 index) { return getPaletteColorAt(index); }
+    public void handleEvent(BorderOwner context) { applySmoothing(context); }
     public void notifyChange(BorderOwner context, com.belnevo.sfxnet.System.Boolean flag, com.belnevo.sfxnet.internal.Bounds renderContext) { paintOrDefer(context, flag, renderContext); }
     public void render(java.awt.Graphics2D g) { paintContent(new PaintEventArgs(new com.belnevo.sfxnet.internal.Graphics2(g), com.belnevo.sfxnet.internal.Bounds.fromRectangle(g.getClipBounds()))); }
     // The first layout of the public chart hands its real size to the chart through this listener.
@@ -5205,13 +5214,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public void raiseKeyDown(HitEventArgs args) {
+    public void raiseKeyDown(HitEventArgs2 args) {
         if (getDefaultFlag().mValue && CommandUIHandler.opInequality(keyDownHandler, (CommandUIHandler) null).mValue) {
             keyDownHandler.invoke(new Object[]{this, args});
         }
     }
 
-    public void raiseKeyUp(HitEventArgs args) {
+    public void raiseKeyUp(HitEventArgs2 args) {
         if (getDefaultFlag().mValue && CommandUIHandler.opInequality(keyUpHandler, (CommandUIHandler) null).mValue) {
             keyUpHandler.invoke(new Object[]{this, args});
         }
@@ -5554,7 +5563,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     // The draw cache is used only when double buffering is set and copyToClipboard returns false
     // for CacheImage. Bars are then told the double buffer state before the control style is
     // updated.
-    this.draw.applyFlag(ChartDrawingHelper.DefaultModeFlags.copy(), new com.belnevo.sfxnet.System.Boolean(localBoolean.mValue && com.belnevo.sfxnet.System.Boolean.not(copyToClipboard(ChartStyles.CacheImage.mUnderlyingValue.copy())).mValue).copy());
+    this.draw.applyFlag(ChartDrawingHelper.DefaultModeFlags.copy(), new com.belnevo.sfxnet.System.Boolean(localBoolean.mValue && com.belnevo.sfxnet.System.Boolean.not(hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy())).mValue).copy());
     this.chartEngine.notifyBars(BarEvent.SetDoubleBuffer.mUnderlyingValue.copy(), localBoolean.copy());
     updateDoubleBuffer();
   }
@@ -5581,8 +5590,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
   public com.belnevo.sfxnet.System.String getInfoString(com.belnevo.sfxnet.System.String paramString, HitType.Underlying paramHitType, Int32 paramInt1, Int32 paramInt2, GetInfoStringFlag.Underlying paramFlags)
   {
-    // Forwards to the full overload with null as the last argument.
-    return getInfoString(paramString, paramHitType.copy(), paramInt1.copy(), paramInt2.copy(), paramFlags.copy(), null);
+    // Forwards to formatMask with null as the last argument.
+    return formatMask(paramString, paramHitType.copy(), paramInt1.copy(), paramInt2.copy(), paramFlags.copy(), null);
   }
 
   public void requestRepaint(RepaintFlags.Underlying flags) { repaint(flags); }
@@ -5831,7 +5840,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         this.draw.drawBarSeries(series.copy(), galleryProp.copy(), invalidate.copy(), defaultValue.copy(), animStep.copy());
         // The data grid is optional and is refreshed only when one is assigned.
-        if (Guard.isAssigned(this.dataGrid).mValue)
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.dataGrid, null).mValue)
         {
             this.dataGrid.refresh();
         }
@@ -6035,7 +6044,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // While highlighting is active it consumes every key, and no scrolling happens.
         if (this.highlightAttributes.isActive().mValue)
         {
-            this.highlightAttributes.handleKey(new com.belnevo.sfxnet.System.Boolean(true), kevent, this.draw);
+            this.highlightAttributes.highlightIfMatch(new com.belnevo.sfxnet.System.Boolean(true), kevent, this.draw);
             return;
         }
         // Key codes follow the standard virtual-key values: 33 Page Up, 34 Page Down, 35 End, 36
@@ -6112,7 +6121,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         {
             // The false argument marks a key release, matching the true passed from onKeyDown for
             // a key press.
-            this.highlightAttributes.handleKey(new com.belnevo.sfxnet.System.Boolean(false), kevent, this.draw);
+            this.highlightAttributes.highlightIfMatch(new com.belnevo.sfxnet.System.Boolean(false), kevent, this.draw);
         }
     }
     
@@ -6738,7 +6747,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	private void writeObject(ObjectOutputStream s) throws IOException {
 		// Writing and reading share applyRepaint. TRUE with a writer saves the state, and FALSE
 		// with a reader loads it, so both directions walk the same field order.
-		StreamWriterAdapter adapter = new StreamWriterAdapter(s);
+		DataStream adapter = StreamAdapter.fromOutputStream(s);
 		applyRepaint(com.belnevo.sfxnet.System.Boolean.TRUE, new BinaryStateWriter(adapter));
 	}
 
@@ -6747,8 +6756,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// attached before the state is applied.
 		initFields();
 		this.attachComponent((JComponent)super.component);
-		StreamReaderAdapter adapter = new StreamReaderAdapter(s);
-		applyRepaint(com.belnevo.sfxnet.System.Boolean.FALSE, new BinaryStateReader(adapter));
+		DataStream adapter = StreamAdapter.fromInputStream(s);
+		applyRepaint(com.belnevo.sfxnet.System.Boolean.FALSE, new ChartObjectSerializer(adapter));
 	}
 
 	/**

@@ -231,6 +231,19 @@ public abstract class ChartElement4 extends Object implements Serializable {
    /** The x pixel of the current point's slot, which the bar galleries move on point by point. */
    public Int32 xPosition = new Int32(0);
    /**
+    * The data the pass draws, as the driver hands it (the layout's data, initLayout); the point
+    * members below load the current point (series, point) from it, as the version-7 core's view
+    * does (finishRender, moveCursor, trySelect, setEnabled, getSeriesOffset).
+    */
+   public ChartBuffer data;
+   /** The X value of the current point (loadPoint); valueLoaded is set once its value is loaded. */
+   public Double xValue = new Double(0.0);
+   public Boolean valueLoaded = new Boolean(false);
+   /** The current point is being painted (not only measured). */
+   public Boolean painting = new Boolean(false);
+   /** The direction a gallery walks the series in (+1 front to back, -1 back to front). */
+   public Int32 seriesStep = new Int32(1);
+   /**
     * Java serialization compares this number when reading a stream. Changing it makes streams
     * written with the old value unreadable by this class.
     */
@@ -385,7 +398,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
 
    public abstract void attach(ChartElement4.SeriesHolder holder);
 
-   public abstract String formatValue(SeriesInfo series, Double value);
+   public abstract String formatValue(SeriesState series, Double value);
 
    public abstract Boolean contains(Int32 x, Int32 y, Boolean flag);
 
@@ -431,6 +444,39 @@ public abstract class ChartElement4 extends Object implements Serializable {
    }
 
    public Boolean hasStyle(ChartStyles.Underlying style) { return hasChartStyle(style); }
+
+   /** Loads the value of the current point (series, point) from the data. */
+   public void loadValue() { value.assign(data.getTopLayout().getCell(series.copy(), point.copy())); valueLoaded.assign(new Boolean(true)); }
+
+   /** Loads the current point: its value and its X value. */
+   public void loadPoint() { loadValue(); xValue.assign(data.getBottomLayout().getCell(series.copy(), point.copy())); }
+
+   /** Ends the current point (moveCursor): the pass goes to passIndex, its value joins the accumulated total, the point moves on by step. */
+   public void advance(Int32 passIndex, Int32 step) { pass.assign(passIndex); accumulated.assign(Double.add(accumulated, value)); point.assign(Int32.add(point, step)); }
+
+   public void endPoint(Int32 passIndex, Int32 step) { advance(passIndex, step); }
+
+   /** Makes seriesNumber the current series (getSeriesOffset). */
+   public void setSeries(Int32 seriesNumber) { series.assign(seriesNumber); seriesIndex.assign(seriesNumber); }
+
+   /** Selects point index of seriesNumber and loads it (trySelect); with highlight its colours take the pass's highlight. */
+   public Boolean selectPoint(Int32 seriesNumber, Int32 index, Boolean highlight) { setSeries(seriesNumber); point.assign(index); selectionIndex.assign(index); loadPoint(); applyAttributes(highlight); return new Boolean(true); }
+
+   /** Selects the point of seriesNumber drawn at position. */
+   public Boolean selectPoint(Point3D at, Int32 seriesNumber, Boolean highlight) { position.assign(at); return selectPoint(seriesNumber, point, highlight); }
+
+   /** With demand the current point's colours take the pass's highlight dimming (setEnabled). */
+   public void applyAttributes(Boolean demand) { if (demand.mValue) { fillColor.assign(adjustColor(fillColor)); borderColor.assign(adjustColor(borderColor)); } }
+
+   public void setPainting(Boolean value) { painting.assign(value); }
+
+   public void setPointDrawing(Boolean value) { setPainting(value); }
+
+   /** Ends the current point and moves on by the pass's step. */
+   public void nextPoint() { advance(new Int32(0), step); }
+
+   /** Hands the gallery the label format of the current series (bindFormat): as the version-7 core's view, it leaves the format as the gallery made it (no label room reserved). */
+   public void fillSeries(SeriesArgs args) { }
 
    /**
     * True once an element has reported a hit in this pass (isEnabled).
@@ -778,11 +824,20 @@ public abstract class ChartElement4 extends Object implements Serializable {
       }
    }
 
-   public static class SeriesHolder {
-      public SeriesInfo series;
+   /** The label format a gallery asks the paint context for (the version-7 core's FormatHolder). */
+   public static class SeriesArgs {
+      public SeriesState series;
 
-      public SeriesHolder(SeriesInfo series) {
-         this.series = new SeriesInfo();
+      public SeriesArgs(SeriesState series) {
+         this.series = series;
+      }
+   }
+
+   public static class SeriesHolder {
+      public SeriesState series;
+
+      public SeriesHolder(SeriesState series) {
+         this.series = new SeriesState();
          this.series = series;
       }
    }

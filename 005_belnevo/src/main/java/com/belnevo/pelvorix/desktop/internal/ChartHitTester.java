@@ -88,6 +88,7 @@ public class ChartHitTester extends ChartElement4 {
             this.perspective.assign(chart.getAttributes3D().isRotated());
         if (this.layout != null) {
             this.projector = this.layout.drawingContext;
+            this.data = this.layout.data;
             this.chartOwner = this.projector;
             this.view3D.assign(this.layout.view3D);
             this.plotArea = Bounds.fromLTRB(layout.plotRect.minX, layout.plotRect.minY, layout.plotRect.spanX, layout.plotRect.spanY);
@@ -472,11 +473,11 @@ public class ChartHitTester extends ChartElement4 {
     @Override
     public void attach(ChartElement4.SeriesHolder holder) {
         this.ownerSeries = (ChartContext) null;
-        this.listA.Add(holder.series);
+        this.listA.add(holder.series);
     }
 
     @Override
-    public String formatValue(SeriesInfo series, Double value) {
+    public String formatValue(SeriesState series, Double value) {
         return new String(value.toString("G", culture));
     }
 

@@ -47,7 +47,7 @@ import java.io.Serializable;
 public final class ChartObjectSerializer extends SerializerBase implements PersistenceContext, Renderable, Serializable
 {
   private BinaryReader reader = null;
-  private TextBuffer objectTable = null;
+  private ObjectCache objectTable = null;
   private String assemblyName = null;
   private String namespaceName = null;
   private String typeName = null;
@@ -58,7 +58,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
   public ChartObjectSerializer(DataStream input)
   {
     this.reader = new BinaryReader(input);
-    this.objectTable = new TextBuffer();
+    this.objectTable = new ObjectCache();
   }
   
   public Boolean readBoolean(BoolProperty prop)
@@ -242,6 +242,11 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
   }
   
   public void clear() {}
+
+  /** Closes the stream the values are read from. */
+  public void close() { this.reader.close(); }
+
+  public void dispose() { close(); }
   
   public Boolean canRead(String type)
   {
@@ -640,7 +645,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
           if (Byte.isEqual(subType, SerializerBase.END_MARKER).mValue) {
             return resultObject;
           }
-          SerializationHelper.addItem(resultObject, readObject2(preindex.toString(this.formatProvider), (Object)null, (String)null, new ObjFlags.Underlying(0)));
+          SerializationHelper.addItem(resultObject, readObject2(preindex.toStringProvider(this.formatProvider), (Object)null, (String)null, new ObjFlags.Underlying(0)));
           
           Int32.increment(preindex);
         }
@@ -825,7 +830,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     
     this.reader = ((BinaryReader)in.readObject());
     
-    this.objectTable = ((TextBuffer)in.readObject());
+    this.objectTable = ((ObjectCache)in.readObject());
     
     this.assemblyName = ((String)in.readObject());
     

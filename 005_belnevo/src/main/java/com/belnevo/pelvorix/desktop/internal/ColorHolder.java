@@ -86,6 +86,14 @@ public final class ColorHolder extends CloneableBase implements Serializable
         color.assign(prop.value);
     }
 
+    /** The same exchange through a PersistenceHost store. */
+    public void loadColor(String key, PersistenceHost store)
+    {
+        PersistenceHost.ColorEntry entry = new PersistenceHost.ColorEntry(key, color);
+        store.tryWriteColor(entry);
+        color.assign(entry.color);
+    }
+
     @Override
     public Object copyFrom(Object other)
     {

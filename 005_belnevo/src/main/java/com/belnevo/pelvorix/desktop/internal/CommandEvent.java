@@ -16,6 +16,8 @@ public class CommandEvent extends com.belnevo.sfxnet.System.EventArgs
 	public CommandEventNotify.Underlying notify = new CommandEventNotify.Underlying();
 	public CommandTarget target = (CommandTarget) null;
 	public Boolean forward = new Boolean(false);
+	/** A handler answering the selector-layout notification sets the columns and rows here. */
+	public com.belnevo.sfxnet.internal.Size itemInfo = new com.belnevo.sfxnet.internal.Size();
 
 	public CommandEvent(Int32 commandId, Int32 subCommand, CommandEventNotify.Underlying notify, CommandTarget target)
 	{

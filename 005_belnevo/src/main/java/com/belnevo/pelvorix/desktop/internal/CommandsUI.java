@@ -294,15 +294,15 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     // Ids above 30207 skip the chart entirely and go straight to endCommand.
     if (Int32.lessOrEqual(args.eventArgs.commandId, new Int32(30207)).mValue)
     {
-      CommandInvocation invocation = new CommandInvocation(args.eventArgs.commandId.copy(), args.eventArgs.subCommand.copy(), args.eventArgs.target);
+      HitEventArgs2 invocation = new HitEventArgs2(args.eventArgs.commandId.copy(), args.eventArgs.subCommand.copy(), (HitTarget)args.eventArgs.target);
       // Ids below the predefined range belong to user-defined commands.
       if (!Int32.greaterOrEqual(args.eventArgs.commandId, new Int32(29440)).mValue)
       {
-        this.chart.handleUserCommand(invocation);
+        this.chart.raiseKeyUp(invocation);
         return new Boolean(true);
       }
-      this.chart.handlePredefinedCommand(invocation);
-      if (invocation.handledState().mValue) {
+      this.chart.raiseKeyDown(invocation);
+      if (invocation.isSelected().mValue) {
         return new Boolean(true);
       }
     }
@@ -348,7 +348,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     // The chart is invalidated only when some handler left handled true. Cases that only open
     // dialogs, print or copy clear it to avoid a repaint.
     if (handled.mValue) {
-      this.chart.invalidateChart();
+      this.chart.raiseMouseDown(new ChartEventArgs());
     }
   }
   
@@ -384,14 +384,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       break;
     case 29467: 
       if (CommandEventNotify.Underlying.isEqual(args.eventArgs.notify, CommandEventNotify.Click.mUnderlyingValue).mValue) {
-        this.chart.applyGallery(Int32.negate(new Int32(1)).copy(), index.copy());
+        this.chart.setCommandGallery(Int32.negate(new Int32(1)).copy(), index.copy());
       }
       break;
     case 29468: 
       switch (args.eventArgs.notify.mValue)
       {
       case 0: 
-        this.chart.applyColor(this.context.getColorAt(index.copy()));
+        this.chart.setBackColor(this.context.getColorAt(index.copy()));
         break;
       default: 
         break;
@@ -399,7 +399,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       break;
     case 29481: 
       // The gallery id is 29481 plus the subcommand. Example: subcommand 2 applies gallery 29483.
-      this.chart.applyGallery(Int32.negate(new Int32(1)).copy(), Int32.add(new Int32(29481), index).copy());
+      this.chart.setCommandGallery(Int32.negate(new Int32(1)).copy(), Int32.add(new Int32(29481), index).copy());
       break;
     case 29501: 
       this.chart.allSeries().setStacked(Stacked.Underlying.fromInt32(Int32.add(new Int32(0), index)));
@@ -427,14 +427,14 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     case 29518: 
       // Notify 0 selects the palette at the subcommand index, which must lie within paletteNames.
       // Notify 1 and 2 report the number of palettes back to the command bar.
-      String[] paletteNames = ((ChartHost)this.chart).paletteNames();
+      String[] paletteNames = this.chart.getPalettes();
       switch (args.eventArgs.notify.mValue)
       {
       case 0: 
         this.chart.setPaletteName(paletteNames[index.mValue]);
         break;
       case 1: 
-        args.eventArgs.itemInfo.setCount(new Int32(paletteNames.length).copy(), new Int32(1));
+        args.eventArgs.itemInfo.setSize(new Int32(paletteNames.length).copy(), new Int32(1));
         break;
       case 2: 
         args.eventArgs.subCommand.set(new Int32(paletteNames.length));
@@ -606,7 +606,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     case 29446: 
     case 29449: 
       args.handled = new Boolean(false);
-      ((ChartContext)this.chart).showDialog((com.belnevo.sfxnet.System.Object) null, new Int32(0));
+      this.chart.showPropertyFrame((com.belnevo.sfxnet.System.Object) null, new Int32(0));
       break;
     case 29450: 
       args.handled = new Boolean(false);
@@ -666,7 +666,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
       break;
     case 29535: 
       // Handled is cleared only when the dialog reports false.
-      if (Boolean.not(((ChartContext)this.chart).showDialog((com.belnevo.sfxnet.System.Object) null, new Int32(2))).mValue) {
+      if (Boolean.not(this.chart.showPropertyFrame((com.belnevo.sfxnet.System.Object) null, new Int32(2))).mValue) {
         args.handled = new Boolean(false);
       }
       break;
@@ -767,7 +767,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     if (DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.ComboBoxEdit.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue) {
       return;
     }
-    ChartDrawingHelper.drawPaletteFrame(drawEvent.getCanvas(), drawEvent.getPadding().copy(), ((ChartHost)this.chart).paletteNames()[drawEvent.getColumnIndex().mValue], DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).copy());
+    ChartDrawingHelper.drawPaletteFrame(drawEvent.getCanvas(), drawEvent.getPadding().copy(), this.chart.getPalettes()[drawEvent.getColumnIndex().mValue], DrawItemCmdState.Underlying.isNotEqual(DrawItemCmdState.Underlying.and(drawEvent.getCommandState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).copy());
   }
   
   public void importData()

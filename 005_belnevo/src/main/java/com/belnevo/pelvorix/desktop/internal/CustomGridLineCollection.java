@@ -89,7 +89,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         super.setOwner(context);
     }
     @Override
-    public Boolean isEquivalent()
+    public Boolean isActive()
     {
         // Equivalent only when both an owner and an axis are set.
         Boolean result = new Boolean(Object.notEquals(getOwner(), (ChartContext)null).mValue && (Axis.notEquals(this.axis, (Axis)null)).mValue);
@@ -98,7 +98,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     }
 
     @Override
-    public Object createState()
+    public Object getState()
     {
         // The snapshot holds owner and axis only; the lines themselves are not captured.
         CustomGridLineCollection.ListState result = new CustomGridLineCollection.ListState((ChartContext)getOwner(), this.axis);
@@ -106,12 +106,11 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         return result;
     }
     @Override
-    public void restoreState(Object serializedState)
+    public void setValue(Object serializedState)
     {
-        Scrollable thisAsScrollable = this instanceof Scrollable ? this : (Scrollable)null;
         // serializedState must be a ListState such as createState returns.
         CustomGridLineCollection.ListState listState = serializedState instanceof CustomGridLineCollection.ListState ? (CustomGridLineCollection.ListState)serializedState : (CustomGridLineCollection.ListState)null;
-        thisAsScrollable.onAttached(listState.owner);
+        this.onAttached(listState.owner);
         // Assigned directly rather than through setAxis, so lines already present keep their
         // previous axis.
         this.axis = listState.axis;
@@ -181,9 +180,16 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         super.insert(value, index.cloneValue());
         ((CustomGridLine)value).setAxis(this.axis);
     }
+    /** Inserts a new line with the given text at index (the API's insert of a text). */
+    public final void insertAt(Int32 index, String text)
+    {
+        CustomGridLine line = new CustomGridLine();
+        line.setLabel(text);
+        insert(line, index);
+    }
     public final void addRange(CustomGridLine[] values)
     {
-        super.addRange((ItemList)Array.asList((java.lang.Object)values));
+        super.addRange(Array.asList((java.lang.Object)values));
     }
     public final void Add(CustomGridLine line)
     {
@@ -191,7 +197,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
     }
     public final void setLabel(Int32 index, String value)
     {
-        super.setLabel(index.cloneValue(), value);
+        super.setLabelText(index.cloneValue(), value);
     }
     public final void insertRange(CustomGridLine[] values, Int32 position)
     {
@@ -280,7 +286,7 @@ public final class CustomGridLineCollection extends LabelAwareCollection impleme
         // copied to info.flag.
         info.result.assign(Size.Empty);
         AxisLabel.ArrangeArgs arrangeArgs = new AxisLabel.ArrangeArgs(info.graphics, info.layout, new Boolean(false), info.flag);
-        Size result = ((AxisLabel)this).arrange(arrangeArgs).cloneValue();
+        Size result = ((AxisLabel)this).arrange(arrangeArgs).copy();
         info.flag.copyFrom(arrangeArgs.handled);
 
         return result;

@@ -349,7 +349,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (com.belnevo.sfxnet.System.Boolean.not(flag.copy()).mValue)
 		{
 			gridState.Clear();
-			com.belnevo.pelvorix.desktop.internal.DataValues displayData = ((com.belnevo.pelvorix.desktop.internal.IChartDataHost)this.chart).getDisplayData();
+			com.belnevo.pelvorix.desktop.internal.DataValues displayData = this.chart.getCurrentDataValues();
 			if (com.belnevo.sfxnet.System.Object.refNotEquals(gridState, displayData).mValue)
 				displayData.Clear();
 			com.belnevo.pelvorix.desktop.internal.MappedDataProvider mappedDataProvider = this.provider instanceof com.belnevo.pelvorix.desktop.internal.MappedDataProvider ? (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)this.provider : (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)null;
@@ -362,7 +362,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts columnCounts = new com.belnevo.pelvorix.desktop.internal.DataSourceSettings.ColumnCounts(fieldMapCollection, propertyDescriptorCollection);
 		// The axis scale is reset on every read unless KeepScale is set.
 		if (com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying.equal(com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying.intersect(this.styles, com.belnevo.pelvorix.desktop.internal.DataSourceStyles.KeepScale.mUnderlyingValue), new com.belnevo.pelvorix.desktop.internal.DataSourceStyles.Underlying(0)).mValue)
-			((com.belnevo.pelvorix.desktop.internal.ChartHost)this.chart).resetScale();
+			this.chart.recalculateScale();
 		// The X axis format is adjusted before any label is formatted, because formatValue reads
 		// that format for DateTime cells.
 		this.applyDateFormat(columnCounts);

@@ -28,8 +28,8 @@ import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.ControlState;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.ImageOptions;
-import com.belnevo.sfxnet.internal.IntSize;
+import com.belnevo.sfxnet.internal.DataStream;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.pelvorix.desktop.internal.LayoutRectangle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.RectF;
@@ -106,7 +106,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   public void attach() {
     // The previous adornment is kept so that paint can draw its background and release can put it
     // back.
-    this.savedAdornment = this.frame.getAdornment();
+    this.savedAdornment = this.frame.getPrimarySeries();
     this.frame.setAdornment(this);
 
     installInFrame(this.frame);
@@ -118,7 +118,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 
     restoreFrame();
 
-    this.chart.setAdornment(this.savedAdornment);
+    this.chart.setBorderAdornment(this.savedAdornment);
   }
   // Keeps the first Draw control in "from" and moves all other controls to "to".
   private static void moveDrawControls(com.belnevo.sfxnet.internal.ControlBase from, com.belnevo.sfxnet.internal.ControlBase to)
@@ -194,9 +194,9 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     // Any result other than Cancel, with or without more info, clears the nag and marks the prompt
     // as shown.
     chart.getHost().clearNagLocal();
-    LicenseChecker.setPromptShown(new com.belnevo.sfxnet.System.Boolean(true));
+    LicenseChecker.setInitialized(new com.belnevo.sfxnet.System.Boolean(true));
     chart.commitPending();
-    chart.refreshDisplay();
+    chart.refresh();
   }
 
   public void installInFrame(DockableFrame frame)
@@ -237,7 +237,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
       return (Image)null;
     }
     // ".png" is appended, so "Logo" loads "Logo.png".
-    return (Image)Chart.loadResourceImage(com.belnevo.sfxnet.System.String.concat(imageName, new com.belnevo.sfxnet.System.String(".png")), new com.belnevo.sfxnet.System.Boolean(true));
+    return (Image)Chart.getResourceObject(com.belnevo.sfxnet.System.String.concat(imageName, new com.belnevo.sfxnet.System.String(".png")), new com.belnevo.sfxnet.System.Boolean(true));
   }
   public AdornmentFlags.Underlying paint(PaintArgs args) {
     PointD offset = new PointD(new Int32(0), new Int32(0));
@@ -319,7 +319,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     Image logo = loadImage(logoName);
     Image banner = loadImage(bannerName);
     Int32 logoWidth = (Image.notEqual(logo, (Image)null).mValue ? logo.getWidth() : new Int32(0)).copy();
-    IntSize bannerSize = (Image.notEqual(banner, (Image)null).mValue ? banner.getSize() : IntSize.Empty).copy();
+    Size bannerSize = (Image.notEqual(banner, (Image)null).mValue ? new Size(banner.getWidth(), banner.getHeight()) : Size.Empty).copy();
     sharedState.exit();
 
     clipBounds.copy().offset(offset.copy());
@@ -362,7 +362,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
         messageFontSize = new Int32(0);
       }
 
-      IntSize chartSize = IntSize.Empty.copy();
+      Size chartSize = Size.Empty.copy();
 
       // The chart preview needs a banner and a width over 200. A width of exactly 200 gets a
       // banner but no preview.
@@ -380,7 +380,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
             chartSize.setWidth(Int32.divide(Int32.multiply(chartSize.getHeight(), new Int32(5)), new Int32(3)));
           }
           else {
-            chartSize.assign(IntSize.Empty);
+            chartSize.assign(Size.Empty);
           }
         }
 
@@ -408,7 +408,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
         {
           Bounds bannerBounds = new Bounds(bannerPosition.copy(), bannerSize.copy());
 
-          args.graphics.drawImagePart(banner, bannerBounds.copy(), new Int32(0), new Int32(0), bannerSize.getWidth().copy(), bannerSize.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
+          args.graphics.drawImageRegion(banner, bannerBounds.copy(), new Int32(0), new Int32(0), bannerSize.getWidth().copy(), bannerSize.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attributes);
 
           // attributes is created anew on each paint that has a banner and is freed here after its
           // single use.
@@ -430,14 +430,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
           // The frame's adornments and layout controls are swapped out so that the export draws
           // the plain chart, not this adornment. Everything is put back at the rendered block,
           // after the image has been drawn.
-          savedSecondary = this.frame.getSecondaryAdornment();
+          savedSecondary = this.frame.getSecondarySeries();
           // The back color is remembered only when the chart reports an explicitly set value. An
           // empty savedBackColor skips the restore below.
           if (this.chart.ShouldSerializeBackColor().mValue) {
             savedBackColor.assign(this.chart.getBackColor());
           }
           this.frame.setAdornment((Adornment)null);
-          this.frame.setSecondaryAdornment((Adornment)null);
+          this.frame.setSecondarySeries((Adornment)null);
           applyState(this.frame);
 
           // The nag flag stays set only for the duration of the render and is cleared straight
@@ -449,13 +449,13 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
             // into chartBounds. If that throws a RenderException, it is retried at twice the size
             // with createBitmap. For example, a 300x180 preview renders at 1200x720, or 600x360 on
             // the fallback.
-            this.chart.setRenderSize(new IntSize(Int32.multiply(chartSize.getWidth(), new Int32(4)).copy(), Int32.multiply(chartSize.getHeight(), new Int32(4)).copy()));
-            this.logoImage = this.chart.exportDrawing((ImageOptions)null);
+            this.chart.setRenderSize(new Size(Int32.multiply(chartSize.getWidth(), new Int32(4)).copy(), Int32.multiply(chartSize.getHeight(), new Int32(4)).copy()));
+            this.logoImage = this.chart.exportDrawing((DataStream)null);
           }
           catch (RenderException renderException)
           {
-            this.chart.setRenderSize(new IntSize(Int32.multiply(chartSize.getWidth(), new Int32(2)).copy(), Int32.multiply(chartSize.getHeight(), new Int32(2)).copy()));
-            this.logoImage = this.chart.createBitmap((ImageOptions)null);
+            this.chart.setRenderSize(new Size(Int32.multiply(chartSize.getWidth(), new Int32(2)).copy(), Int32.multiply(chartSize.getHeight(), new Int32(2)).copy()));
+            this.logoImage = this.chart.createBitmap((DataStream)null);
           }
 
           this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(false));
@@ -466,20 +466,20 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
         // below the usage text.
         Int32 chartLeft = Int32.add(logoPosition.getX(), Int32.divide(Int32.subtract(Int32.add(logoWidth, bannerSize.getWidth()), chartSize.getWidth()), new Int32(2))).copy();
         Bounds chartBounds = new Bounds(chartLeft.copy(), contentBottom.copy(), chartSize.getWidth().copy(), chartSize.getHeight().copy());
-        args.graphics.drawImageScaled(this.logoImage, RectF.fromBounds(chartBounds.copy()).copy());
+        args.graphics.drawImage(this.logoImage, RectF.fromBounds(chartBounds.copy()).copy());
 
         // The restore runs only on the paint that produced the image. Later paints reuse logoImage
         // without touching the frame.
         if (rendered.mValue) {
           this.frame.setAdornment(this);
-          this.frame.setSecondaryAdornment(savedSecondary);
+          this.frame.setSecondarySeries(savedSecondary);
           resetLayout(this.frame);
 
           if (com.belnevo.sfxnet.System.Boolean.not(savedBackColor.isEmpty()).mValue) {
             this.chart.setBackColor(savedBackColor);
           }
 
-          this.chart.setRenderSize(IntSize.Empty);
+          this.chart.setRenderSize(Size.Empty);
 
           this.frame.recalcLayout((RenderOptions)null, LayoutFlag.Underlying.or(LayoutFlag.FullLayout.mUnderlyingValue, LayoutFlag.NoVisible.mUnderlyingValue).copy());
         }
@@ -542,7 +542,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   // Reads the value of a "name=value;" entry from the host's parameter string.
   private static com.belnevo.sfxnet.System.String getUrlParameter(Chart chart, com.belnevo.sfxnet.System.String parameter, com.belnevo.sfxnet.System.String paramDefault)
   {
-    com.belnevo.sfxnet.System.String parameters = chart.getHost().getParameterString();
+    com.belnevo.sfxnet.System.String parameters = chart.getHost().getExtra();
     com.belnevo.sfxnet.System.String key = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0}="), new com.belnevo.sfxnet.System.Object[] { parameter });
 
     Int32 keyLength = key.getLength().copy();
@@ -598,7 +598,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     BrushBase brush = new SolidBrush(color.copy());
     StringFormat format = new StringFormat();
 
-    IntSize textSize = paint.measureString(str, font).toSize().copy();
+    Size textSize = paint.measureString(str, font).toSize().copy();
 
     format.setAlignment(StringAlignment.Center.mUnderlyingValue);
 

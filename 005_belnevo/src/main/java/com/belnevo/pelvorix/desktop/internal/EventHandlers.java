@@ -329,7 +329,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		ChartUtil.applyToContainer( titles, this );
 	}
 	
-	public ChartElementBase getParent()
+	public ChartElement5 getParent()
 	{
 		return parent;
 	}
@@ -579,7 +579,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	public void performLayout( LayoutEventArgs aPass )
 	{
 		// This is read before arrange, which overwrites clientBounds at its end.
-		rt oldParentClientSize = clientBounds.gP().oJ();
+		rt oldParentClientSize = new rt( clientBounds.getWidth(), clientBounds.getHeight() );
 		com.belnevo.sfxnet.System.Boolean canceled = arrange( aPass, oldParentClientSize ).ld();
 		if( LayoutFlag.Underlying.equal( LayoutFlag.Underlying.and( aPass.flags, LayoutFlag.NoVisible.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ).mValue )
 		{
@@ -660,9 +660,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		if( isCompact().mValue )
 		{
-			return paintBounds.d( x.lx(), y.lx() );
+			return paintBounds.contains( x.lx(), y.lx() );
 		}
-		return paintBounds.d( x.lx(), y.lx() );
+		return paintBounds.contains( x.lx(), y.lx() );
 	}
 	
 	public HitTarget getHitInfo( Int32 x, Int32 y )
@@ -859,9 +859,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				ro = createRenderContext();
 				destroyRO = new com.belnevo.sfxnet.System.Boolean( true );
 			}
-			TitleCollection.MeasureArgs args = new TitleCollection.MeasureArgs( ro, RepaintFlags.Margins.mUnderlyingValue, oMargins );
-			Int32 height = titles.measure( args ).lx();
-			oMargins.g( args.margins );
+			TitleCollection.LayoutParams args = new TitleCollection.LayoutParams( ro, RepaintFlags.Margins.mUnderlyingValue, oMargins );
+			Int32 height = titles.measureTitles( args ).lx();
+			oMargins.g( args.canvas );
 			titleSize.bF( height );
 			if( destroyRO.mValue )
 			{
@@ -874,7 +874,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		else
 		{
-			externalMargins.set( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+			externalMargins.setValues( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
 		}
 	}
 	
@@ -925,7 +925,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		else
 		{
-			internalMargins.set( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
+			internalMargins.setValues( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
 			barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.InternalLine.mUnderlyingValue ) );
 		}
 	}

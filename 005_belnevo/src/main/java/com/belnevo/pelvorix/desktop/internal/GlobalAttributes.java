@@ -1047,7 +1047,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	}
 
 	@Override
-	public void setOwner(ChartContext context) {
+	public void attachContext(ChartContext context) {
 		super.setOwner(context);
 		// Keeps the shared accessor on the same context as this object.
 		this.baseAttributes.setOwner(context);

@@ -41,6 +41,9 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
         initDefaults();
     }
 
+    // The chart the colours are resolved against.
+    private ColorContext getColorSource() { return (ColorContext) getOwner(); }
+
     public Color getBackColor()
     {
         return backColor.resolveColor(getColorSource());
@@ -162,7 +165,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
             style.textColor.assignFrom(Color.Black);
         }
         // only a non-regular style replaces the font
-        if (FontStyle.Underlying.notEqualTo(fontStyle, new FontStyle.Underlying(0)).mValue)
+        if (FontStyle.Underlying.notEquals(fontStyle, new FontStyle.Underlying(0)).mValue)
         {
             // The new font is built from style.font, so the caller must have set it before this
             // call.
@@ -190,15 +193,14 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
     }
 
     @Override
-    public void reset()
+    public void resetState()
     {
         // The fields come back as fresh zero-valued holders, not the values from initDefaults, so
         // Immediate is off and dataCellStyle is 0 after a reset.
-        super.reset();
+        super.resetState();
         initializeFields();
     }
 
-    @Override
     public void initializeFields()
     {
         // This swaps in new objects rather than clearing the old ones, so a FontStyle or
@@ -416,7 +418,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
             }
 
 
-            public ICopyable copyValue()
+            public com.belnevo.sfxnet.internal.CloneableValue copyValue()
             {
                 return copy();
             }

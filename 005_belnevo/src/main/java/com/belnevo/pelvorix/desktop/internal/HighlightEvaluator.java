@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ReversibleSource;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.RuntimeFlags;
 
@@ -272,16 +272,16 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
     return localUnderlying;
   }
 
-  public com.belnevo.sfxnet.System.Boolean updateDirection(com.belnevo.sfxnet.System.Boolean paramBoolean, ReversibleSource paramReversibleSource)
+  public com.belnevo.sfxnet.System.Boolean handleInput(com.belnevo.sfxnet.System.Boolean paramBoolean, KeyEventArgs paramReversibleSource)
   {
     // Returns false and keeps the flag when the direction is unchanged, or when normalizing would
     // not change the condition. Returns true only when the stored flag was updated.
-    if ((com.belnevo.sfxnet.System.Boolean.equalTo(this.reversed, paramReversibleSource.isReversed()).mValue) || (HighlightCondition.Underlying.equalTo(this.condition, normalizeCondition(this.condition.copy())).mValue))
+    if ((com.belnevo.sfxnet.System.Boolean.equalTo(this.reversed, paramReversibleSource.isModifierPressed()).mValue) || (HighlightCondition.Underlying.equalTo(this.condition, normalizeCondition(this.condition.copy())).mValue))
     {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    this.reversed.assign(paramReversibleSource.isReversed());
+    this.reversed.assign(paramReversibleSource.isModifierPressed());
 
     return new com.belnevo.sfxnet.System.Boolean(true);
   }

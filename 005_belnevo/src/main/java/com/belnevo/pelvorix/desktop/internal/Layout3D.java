@@ -13,12 +13,12 @@ import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.BrushFactory;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.Alignment;
+import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Mesh;
@@ -1075,7 +1075,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          // With NoSideBorders set, face edges use an empty brush and the outlines come from the
          // border pass instead.
          if(Face.Underlying.isNotEqual(Face.Underlying.bitAndAlt(faceStyle, Face.NoSideBorders.mUnderlyingValue), new Face.Underlying(0)).mValue) {
-            edgeBrush = BrushFactory.empty();
+            edgeBrush = StockBrushes.transparent();
          } else {
             edgeBrush = borderBrush;
          }
@@ -1552,9 +1552,9 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	
 	// Fills a 3-pixel semi-transparent strip along the bottom edge (horizontal) or the right edge.
 	private static void drawArrow(RenderOptions renderOptions, Int32 x, Int32 y, Int32 cx, Int32 cy, Boolean horizontal) {
-        // Black with alpha going from 64 to 128. A new brush is made on every call and disposed at
+        // A 50% hatch of black at alpha 64 over black at alpha 128. A new brush is made on every call and disposed at
         // the end.
-        LinearGradientBrush gradientBrush = new LinearGradientBrush(Alignment.Other.mUnderlyingValue.getValue(), Color.fromArgb(new Int32(64), new Int32(0), new Int32(0), new Int32(0)).copy(), Color.fromArgb(new Int32(128), new Int32(0), new Int32(0), new Int32(0)).copy());
+        com.belnevo.sfxnet.internal.HatchBrush gradientBrush = new com.belnevo.sfxnet.internal.HatchBrush(HatchStyle.Percent50.mUnderlyingValue, Color.fromArgb(new Int32(64), new Int32(0), new Int32(0), new Int32(0)).copy(), Color.fromArgb(new Int32(128), new Int32(0), new Int32(0), new Int32(0)).copy());
 		if(horizontal.mValue) {
 			// The strip sits just below the rectangle and is 3 shorter than cx, so cx should be at
 			// least 3.

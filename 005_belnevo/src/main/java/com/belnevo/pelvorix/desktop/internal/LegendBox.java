@@ -315,7 +315,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   /**
    * The keys are the persisted names and must stay as written; "Flags" holds the style.
-   * CustomItems is read only when store.dK() passes the test against 3, and PlotAreaOnly only when
+   * CustomItems is read only when store.getVersion() passes the test against 3, and PlotAreaOnly only when
    * it passes the test against 4. Otherwise the current values stay.
    */
   @Override
@@ -336,11 +336,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     store.a ( pro ).ld ( );
     this.marginY.bF ( pro.value );
     this.itemAttributes = (LegendItemAttributesCollection) store.a ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
-    if ( Int32.D ( store.dK ( ) , new Int32 ( 3 ) ).mValue )
+    if ( Int32.D ( store.getVersion ( ) , new Int32 ( 3 ) ).mValue )
     {
       this.customItems = (CustomLegendItemCollection) store.a ( new com.belnevo.sfxnet.System.String ( "CustomItems" ) , this.customItems , new com.belnevo.sfxnet.System.String ( "CustomLegendItemCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
     }
-    if ( Int32.D ( store.dK ( ) , new Int32 ( 4 ) ).mValue )
+    if ( Int32.D ( store.getVersion ( ) , new Int32 ( 4 ) ).mValue )
     {
       com.belnevo.sfxnet.System.Boolean value = isPlotAreaOnly ( ).ld ( );
       PersistenceContext.BoolProperty bpro = new PersistenceContext.BoolProperty ( new com.belnevo.sfxnet.System.String ( "PlotAreaOnly" ) , value , new com.belnevo.sfxnet.System.Boolean ( true ) );
@@ -792,9 +792,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Int32 remaining = new Int32 ( 0 );
     Int32 maxHeight = args.clip.gL ( ).lx ( );
     HighlightModes.Underlying filter = new HighlightModes.Underlying ( 0 );
-    if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue && com.belnevo.sfxnet.System.Object.b ( this.highlightAttributes.at ( ) , (HighlightSource) null ).mValue )
+    if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue && com.belnevo.sfxnet.System.Object.b ( this.highlightAttributes.getHighlighter ( ) , (HighlightSource) null ).mValue )
     {
-      filter.c ( this.highlightAttributes.at ( ).hN ( ) );
+      filter.set ( this.highlightAttributes.getHighlighter ( ).getModes ( ) );
     }
     if ( HighlightModes.Underlying.i ( HighlightModes.Underlying.d ( filter , HighlightModes.On.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
     {

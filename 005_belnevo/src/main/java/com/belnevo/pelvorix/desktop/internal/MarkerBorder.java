@@ -147,7 +147,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
 
   private void resetProperty(AttributeCode.Underlying attribute)
   {
-    this.attributes.resetAttribute(attribute.copy());
+    this.attributes.removeAttribute(attribute.copy());
   }
 
   // The property names (Visible, Effect, Color, Width, Style) the chart and the series page use.

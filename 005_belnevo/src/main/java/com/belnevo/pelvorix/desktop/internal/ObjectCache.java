@@ -30,6 +30,10 @@ public final class ObjectCache extends Object implements Serializable
         objects.put(key.mValue, obj);
     }
 
+    public Object get(Int64 key) { return find(key); }
+
+    public void put(Object obj, Int64 key) { add(obj, key); }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WinForms();

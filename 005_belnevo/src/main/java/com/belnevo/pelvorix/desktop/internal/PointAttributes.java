@@ -355,6 +355,9 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     // Text is drawn in the legend as well, so the legend box is invalidated along with the point.
     requestRepaint(RepaintFlags.Underlying.bitwiseOrAlt(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.LegendBox.mUnderlyingValue).copy());
   }
+
+  public String getLabel() { return getText(); }
+  public void setLabel(String value) { setText(value); }
   
   public Object getTag()
   {
@@ -610,6 +613,22 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     return value;
   }
   
+  /**
+   * Whether the attribute is stored on this point itself.
+   */
+  public Boolean hasAttribute(AttributeCode.Underlying code)
+  {
+    return new com.belnevo.sfxnet.System.Boolean(this.attributeTable != null && this.attributeTable.containsKey(code).mValue);
+  }
+
+  /**
+   * Removes every attribute stored on this point (the coordinates stay).
+   */
+  public void clear()
+  {
+    this.attributeTable = (Hashtable) null;
+  }
+
   /**
    * Returns true when no table exists or the last entry was just removed; in that case the table
    * is dropped back to null. Returns false while other entries remain, whether or not the code was
@@ -1110,6 +1129,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
       this.owner.repaint(flags.copy());
     }
   }
+
+  public void invalidate(RepaintFlags.Underlying flags) { requestRepaint(flags); }
   
   /**
    * These report only values set on this point and ignore anything resolved from the series.

@@ -65,6 +65,29 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 	protected CultureInfo culture = CultureInfo.getInvariantCulture();
 	protected IFormatProvider formatProvider = CultureInfo.getInvariantCulture();
 	protected ServiceProvider externalFactory = null;
+	/** The file version and the contents (FileContents bits) the stream is written or read with. */
+	protected Int32 version = new Int32(0);
+	protected Int32 compatibility = new Int32(0);
+
+	public Int32 getVersion()
+	{
+		return this.version;
+	}
+
+	public void setVersion(Int32 value)
+	{
+		this.version = value.copy();
+	}
+
+	public Int32 getCompatibility()
+	{
+		return this.compatibility;
+	}
+
+	public void setCompatibility(Int32 value)
+	{
+		this.compatibility = value.copy();
+	}
 
 	public PersFlags.Underlying getFlags()
 	{
@@ -124,6 +147,8 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 		this.culture = other.culture;
 		this.formatProvider = other.formatProvider;
 		this.externalFactory = other.externalFactory;
+		this.version = other.version.copy();
+		this.compatibility = other.compatibility.copy();
 		return this;
 	}
 

@@ -22,8 +22,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-final public class SeriesAttributesCollection extends LabelAwareCollection implements AxisLabel, CollectionWrapper, ItemCollection, AxisHost, java.io.Serializable {
-	private static class SeriesOrderComparer extends Object implements Comparer, java.io.Serializable {
+final public class SeriesAttributesCollection extends LabelAwareCollection implements AxisLabel, ChartIndexer, AxisHost, java.io.Serializable {
+	private static class SeriesOrderComparer extends Comparer implements java.io.Serializable {
 		public SeriesOrderComparer() {
 		}
 
@@ -116,13 +116,13 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		return new SeriesAttributes();
 	}
 
-	public Boolean hasFlagAt(Int32 index, AttributeMask flags) {
-		// Only an index past the end is rejected here. Negative indexes go straight to the item
-		// lookup.
+	public Boolean hasFlagAt(Int32 index, AttributesData flags) {
+		// Copies the series' own attributes into flags; true when any was copied. Only an index past
+		// the end is rejected here. Negative indexes go straight to the item lookup.
 		if (Int32.greaterOrEqual(index, getCount()).mValue) {
 			return new Boolean(false);
 		}
-		return getItemSeriesAttributes(index.copy()).matches(flags);
+		return getItemSeriesAttributes(index.copy()).copyAttributesTo(flags);
 	}
 
 	public SeriesAttributes tryGetSeries(Int32 index) {
@@ -142,7 +142,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		Enumerator enumerator = ((Enumerable) this).getEnumerator();
 		while (Boolean.areEqual(enumerator.moveNext(), new Boolean(true)).mValue) {
 			element = (SeriesAttributes) enumerator.current();
-			if (element.hasFlag(flag.copy()).mValue) {
+			if (element.hasAttribute(flag.copy()).mValue) {
 				Int32.increment(count);
 			}
 		}
@@ -207,12 +207,12 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	public void syncRandomData() {
 		// The random data size follows the series count only at design time.
 		if (this.getContext().isDesignTime2().mValue) {
-			((Chart) this.getContext()).getRandomData().setSize(this.getCount());
+			((Chart) this.getContext()).getRandomData().setSeriesCount(this.getCount());
 		}
 	}
 
 	public void addAll(SeriesAttributes[] seriesAttributes) {
-		super.addItems((ItemList) Array.fromJavaArray((java.lang.Object) seriesAttributes));
+		super.addRange(Array.fromJavaArray((java.lang.Object) seriesAttributes));
 	}
 
 	public void Add(SeriesAttributes obj) {
@@ -246,26 +246,26 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 		this.requestRepaintFlags(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
 	};
 
-	public Int32 configureIndexer(CollectionWrapper.ArrayIndexer indexer) {
+	public Int32 lookupIndex(ChartIndexer.NameList indexer) {
 		indexer.names = new String[] { new String("index") };
 		return new Int32(1);
 	}
 
-	public void onItemSet(Int32[] index, Object item) {
+	public void setValues(Int32[] index, Object item) {
 		this.Add(item);
 	}
 
-	public void fillEntry(CollectionWrapper.CollectionEntry entry) {
+	public void add(ChartIndexer.IndexEntry entry) {
 		entry.indices = Int32.newArray(new Int32(1));
-		entry.value = entry.item;
-		if (Object.notEqual(entry.item, (Object) null).mValue) {
+		entry.tag = entry.key;
+		if (Object.notEqual(entry.key, (Object) null).mValue) {
 			// The entry is keyed by the series order, not by its position in the list. A null item
 			// keeps the indices as created.
-			entry.indices[0].assign(((SeriesAttributes) entry.item).getOrder());
+			entry.indices[0].assign(((SeriesAttributes) entry.key).getOrder());
 		}
 	}
 
-	public Object getOrAddItem(Int32[] index) {
+	public Object getValues(Int32[] index) {
 		Int32 i = index[0].copy();
 		// i is fixed, and each Add raises the count until index 3 with 1 item present has added 3
 		// items, making the count 4.
@@ -383,7 +383,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 								.mValue).mValue) {
 			// Falls back to a rectangle marker when the gallery draws no markers, or when it is
 			// drawn in 3D and is not a scatter.
-			e.element.attributes.markerShape.setValue(MarkerShape.Rect.mUnderlyingValue);
+			e.element.attributes.markerShape.assignFrom(MarkerShape.Rect.mUnderlyingValue);
 		}
 		e.element.setVisible(new Boolean(false));
 		return new Boolean(true);
@@ -452,7 +452,7 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 			state.index = Int32.add(state.index, step);
 			text = this.getItemSeriesAttributes(state.index.copy()).getText();
 		} while (Boolean.not(state.skipEmpty).mValue
-				&& Boolean.not(this.getItemSeriesAttributes(state.index.copy()).isSkipped()).mValue);
+				&& Boolean.not(this.getItemSeriesAttributes(state.index.copy()).isVisible()).mValue);
 		// In this case the series text is replaced by the localized series mask, numbered from 1,
 		// so index 0 shows as 1.
 		if (Boolean.not(this.hasNoItems()).mValue) {
@@ -464,14 +464,14 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	@Override
-	public Boolean isEqualTo(Object obj) {
+	public Boolean equalsBoxed(Object obj) {
 		int i = this.getCount().mValue;
 		if (i != ((SeriesAttributesCollection) obj).getCount().mValue) {
 			return Boolean.FALSE;
 		}
 		for (i = 0; i < this.getCount().mValue; i++) {
 			if (!this.tryGetSeries(new Int32(i))
-					.isEqualTo(((SeriesAttributesCollection) obj).tryGetSeries(new Int32(i))).mValue) {
+					.equalsBoxed(((SeriesAttributesCollection) obj).tryGetSeries(new Int32(i))).mValue) {
 				return Boolean.FALSE;
 			}
 		}
@@ -479,23 +479,23 @@ final public class SeriesAttributesCollection extends LabelAwareCollection imple
 	}
 
 	@Override
-	public Int32 getHashCode() {
-		return this.getInnerList().getHashCode();
+	public Int32 getHashCodeValue() {
+		return super.getHashCodeValue();
 	}
 
 	@Override
-	public String getTitle() {
+	public String toNetString() {
 		return new String("Series Attributes");
 	}
 
 	@Override
-	public void attach(ChartContext context) {
-		super.attach(context);
+	public void onAttached(ChartContext context) {
+		super.onAttached(context);
 		Enumerator em = this.getEnumerator();
 		// Every series is invalidated so it repaints against the newly attached context.
 		while (em.moveNext().mValue) {
 			((SeriesAttributes) em.current())
-					.invalidate(RepaintFlags.Invalidate.mUnderlyingValue.copy());
+					.repaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
 		}
 	}
 

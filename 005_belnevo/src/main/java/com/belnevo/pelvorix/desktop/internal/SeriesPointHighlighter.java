@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ReversibleSource;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -138,7 +138,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
    * AnchorState. When that anchor asks for the last index, lastIndex replaces seriesIndex for the
    * rest of the call.
    */
-  public HighlightState.Underlying resolveHighlightState(HighlightType.Underlying highlightType, com.belnevo.sfxnet.System.Object data) {
+  public HighlightState.Underlying getHighlightState(HighlightType.Underlying highlightType, com.belnevo.sfxnet.System.Object data) {
     com.belnevo.sfxnet.System.Boolean flag = new com.belnevo.sfxnet.System.Boolean(false);
     AnchorState anchor0 = (AnchorState)null;
     Int32 si = this.seriesIndex.copy();
@@ -157,7 +157,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
         if ((flag).mValue) {
           return HighlightState.Highlighted.mUnderlyingValue;
         }
-        if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Chart.areNotEqual(this.chart, (Chart)null)).mValue) && ((Pane.areNotEqual(this.pane, this.chart.seriesAttributes().getItemSeriesAttributes(anchor0.getSeriesIndex().copy()).resolvedPane())).mValue)) {
+        if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Chart.areNotEqual(this.chart, (Chart)null)).mValue) && ((Pane.areNotEqual(this.pane, this.chart.seriesAttributes().getItemSeriesAttributes(anchor0.getSeriesIndex().copy()).getPane())).mValue)) {
           return HighlightState.Normal.mUnderlyingValue;
         }
         return HighlightState.Dimmed.mUnderlyingValue;
@@ -178,7 +178,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
       flag.set(new com.belnevo.sfxnet.System.Boolean(true));
       if ((Int32.isNotEqual(this.startPoint, Int32.negate(new Int32(1)))).mValue) {
         flag.set(new com.belnevo.sfxnet.System.Boolean((isPointInRange(anchor0)).mValue && (flag).mValue));
-      } else if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Pane.areNotEqual(this.chart.seriesAttributes().getItemSeriesAttributes(anchor0.getSeriesIndex().copy()).resolvedPane(), this.pane)).mValue)) {
+      } else if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Pane.areNotEqual(this.chart.seriesAttributes().getItemSeriesAttributes(anchor0.getSeriesIndex().copy()).getPane(), this.pane)).mValue)) {
         return HighlightState.Normal.mUnderlyingValue;
       }
       if ((Int32.isNotEqual(si, Int32.negate(new Int32(1)))).mValue) {
@@ -204,7 +204,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
         return HighlightState.Normal.mUnderlyingValue;
       }
       
-      if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Pane.areNotEqual(this.pane, ap.getAxis().getOwnerPane())).mValue)) {
+      if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Pane.areNotEqual(this.pane, ap.getAxis().getPane())).mValue)) {
         return HighlightState.Normal.mUnderlyingValue;
       }
       return HighlightState.Dimmed.mUnderlyingValue;
@@ -282,7 +282,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
     return com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable.No.mUnderlyingValue;
   }
   
-  public com.belnevo.sfxnet.System.Boolean isOverlapping(com.belnevo.sfxnet.System.Boolean withHoles, ReversibleSource extra)
+  public com.belnevo.sfxnet.System.Boolean handleInput(com.belnevo.sfxnet.System.Boolean withHoles, KeyEventArgs extra)
   {
     return new com.belnevo.sfxnet.System.Boolean(false);
   }

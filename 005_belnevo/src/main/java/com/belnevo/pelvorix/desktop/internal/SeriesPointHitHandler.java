@@ -351,7 +351,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			case 1: {
 				// The invariant culture keeps the output the same in every locale. Series 2, point
 				// 5 ends in ",2,5".
-				return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1},{2}"), new com.belnevo.sfxnet.System.Object []{Link.Kind.Point, mSeriesIndex, mPointIndex});
+				return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},{1},{2}"), new com.belnevo.sfxnet.System.Object []{Link.ServiceCodes.codePObj, mSeriesIndex, mPointIndex});
 			}
 
 			default: {
@@ -403,10 +403,10 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		com.belnevo.sfxnet.System.Double x = ax.positionToValue(layout, plotX.copy()).copy();
 		com.belnevo.sfxnet.System.Double y = ay.positionToValue(layout, plotY.copy()).copy();
 		// Remember the distance between the grabbed position and the point's value
-		mOffsetX.assign(com.belnevo.sfxnet.System.Double.areEqual(ay.getTickSpacing(), new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.subtract(y, layout.data.getYValues().getValue(mSeriesIndex.copy(), mPointIndex.copy())) : new com.belnevo.sfxnet.System.Double(0.0));
+		mOffsetX.assign(com.belnevo.sfxnet.System.Double.areEqual(ay.getTickSpacing(), new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.subtract(y, layout.data.getTopLayout().getCell(mSeriesIndex.copy(), mPointIndex.copy())) : new com.belnevo.sfxnet.System.Double(0.0));
 		if (layout.hasXValues.mValue)
 		{
-			mOffsetY.assign(com.belnevo.sfxnet.System.Double.areEqual(ax.getTickSpacing(), new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.subtract(x, layout.data.getXValues().getValue(mSeriesIndex.copy(), mPointIndex.copy())) : new com.belnevo.sfxnet.System.Double(0.0));
+			mOffsetY.assign(com.belnevo.sfxnet.System.Double.areEqual(ax.getTickSpacing(), new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.subtract(x, layout.data.getBottomLayout().getCell(mSeriesIndex.copy(), mPointIndex.copy())) : new com.belnevo.sfxnet.System.Double(0.0));
 		}
 		mChart.getEngine().getTracker().beginTracking();
 		// Both directions are tracked when X values exist. Otherwise tracking is horizontal in a
@@ -436,17 +436,17 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		LabelEventArgs tr = new LabelEventArgs(y.toString(ci), mSeriesIndex.copy(), mPointIndex.copy(), ay instanceof Axis ? ay : (Axis) null);
 		mChart.fireUpdate(tr);
 		com.belnevo.sfxnet.System.Boolean handled = new com.belnevo.sfxnet.System.Boolean(false);
-		layout.data.beginUpdate();
+		layout.data.suspendUpdates();
 		// Y and X changes are offered separately through fireUpdate. A cancelled change leaves the
 		// stored value and reloads it into y or x. beginUpdate and endUpdate bracket both writes.
 		if (com.belnevo.sfxnet.System.Boolean.not(tr.isHandled()).mValue)
 		{
-			layout.data.getYValues().setValue(mSeriesIndex.copy(), mPointIndex.copy(), y);
+			layout.data.getTopLayout().setCell(mSeriesIndex.copy(), mPointIndex.copy(), y);
 			handled = new com.belnevo.sfxnet.System.Boolean(true);
 		}
 		else
 		{
-			y.assign(layout.data.getYValues().getValue(mSeriesIndex.copy(), mPointIndex.copy()));
+			y.assign(layout.data.getTopLayout().getCell(mSeriesIndex.copy(), mPointIndex.copy()));
 		}
 		if (layout.hasXValues.mValue)
 		{
@@ -454,15 +454,15 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			mChart.fireUpdate(tr);
 			if (com.belnevo.sfxnet.System.Boolean.not(tr.isHandled()).mValue)
 			{
-				layout.data.getXValues().setValue(mSeriesIndex.copy(), mPointIndex.copy(), x);
+				layout.data.getBottomLayout().setCell(mSeriesIndex.copy(), mPointIndex.copy(), x);
 				handled = new com.belnevo.sfxnet.System.Boolean(true);
 			}
 			else
 			{
-				x.assign(layout.data.getXValues().getValue(mSeriesIndex.copy(), mPointIndex.copy()));
+				x.assign(layout.data.getBottomLayout().getCell(mSeriesIndex.copy(), mPointIndex.copy()));
 			}
 		}
-		layout.data.endUpdate();
+		layout.data.resumeUpdates();
 		// If every change was cancelled, nothing was written, so no tooltip or repaint follows.
 		if (com.belnevo.sfxnet.System.Boolean.not(handled).mValue)
 		{
@@ -490,7 +490,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		}
 		else
 		{
-			((ChartHost)mOwner).repaintPoint(mPointIndex.copy(), mGalleryProps.copy(), new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Connected.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.notEquals(mPointIndex, layout.lastPointIndex).mValue).copy(), new com.belnevo.sfxnet.System.Boolean(false), (GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? mMarkerSize : new Int32(0)).copy());
+			((ChartHost)mOwner).repaintPoint(mPointIndex.copy(), mGalleryProps.copy(), new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Connected.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.notEquals(mPointIndex, Int32.subtract(layout.startIndex, new Int32(1))).mValue).copy(), new com.belnevo.sfxnet.System.Boolean(false), (GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? mMarkerSize : new Int32(0)).copy());
 		}
 	}
 
@@ -512,7 +512,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		IntPair ptKey = (IntPair)key;
 		Int32 sectionIdx = ptKey.first.copy();
 		Int32 segmentIdx = ptKey.second.copy();
-		if (mChart.ShouldSerializePoint().mValue && com.belnevo.sfxnet.System.Boolean.not(mChart.getHighlight().isSeriesOnly()).mValue)
+		if (mChart.ShouldSerializePoint().mValue && com.belnevo.sfxnet.System.Boolean.not(mChart.getHighlightAttributes().isIgnorePointAttributes()).mValue)
 		{
 			PointAttributes ptAttrib = mChart.getPointAttributesCollection().findAttributes(sectionIdx.copy(), segmentIdx.copy());
 			if (PointAttributes.notEquals(ptAttrib, (PointAttributes) null).mValue)

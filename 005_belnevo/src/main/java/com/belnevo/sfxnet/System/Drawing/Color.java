@@ -628,11 +628,13 @@ public final class Color extends ValueType implements Serializable {
     public Color set(Color source) { return copyInto(source); }
     public Color setColor(Color source) { return set(source); }
     public Color i(Color source) { return copyInto(source); }
-    // Names the maps (007), the server (009) and the desktop (005) call: km/wc empty, pv white, pi black,
+    // Names the maps (007), the server (009) and the desktop (005) call: km/wc empty, pv transparent
+    // (the desktop annotation's line where the server's 006 has dA), pw white, pi black,
     // ah is-empty, fz copy, pg alpha.
     public static final Color km = Empty;
     public static final Color wc = Empty;
-    public static Color pv() { return white(); }
+    public static Color pv() { return transparent(); }
+    public static Color pw() { return white(); }
     public static Color pi() { return black(); }
     public Boolean ah() { return isEmpty(); }
     /** The server core's (008) names of the selection colours (SystemColors.HighlightText and Highlight). */

@@ -346,6 +346,7 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	/**
 	 * The size of the text wrapped to the width (0 or less: no wrapping).
 	 */
+	public SizeF measureString(com.belnevo.sfxnet.System.String text, Font font) { return measureString(text.mValue, font); }
 	public SizeF measureString(com.belnevo.sfxnet.System.String text, Font font, com.belnevo.sfxnet.System.Int32 width) { return measureString(text.mValue, font, width.mValue, null); }
 
 	public SizeF measureString(String text, Font font, int width, StringFormat format)
@@ -619,6 +620,31 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	{
 		g.drawImage(image.getNativeImage(), Math.round(dest.getX().mValue), Math.round(dest.getY().mValue), Math.round(dest.getRight().mValue), Math.round(dest.getBottom().mValue),
 			Math.round(src.getX().mValue), Math.round(src.getY().mValue), Math.round(src.getRight().mValue), Math.round(src.getBottom().mValue), null);
+	}
+
+	/** .NET DrawImage(image, x, y, srcRect, srcUnit): the source part of the image, unscaled, with its top left at (x, y). */
+	public void drawImage(Image image, com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y, com.belnevo.sfxnet.internal.Bounds src, com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue unit)
+	{
+		java.awt.Rectangle r = com.belnevo.sfxnet.internal.Bounds.toRectangle(src);
+		g.drawImage(image.getNativeImage(), x.mValue, y.mValue, x.mValue + r.width, y.mValue + r.height, r.x, r.y, r.x + r.width, r.y + r.height, null);
+	}
+
+	public void drawImage(Image image, com.belnevo.sfxnet.System.Single x, com.belnevo.sfxnet.System.Single y, com.belnevo.sfxnet.internal.RectF src, com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue unit)
+	{
+		drawImage(image, new com.belnevo.sfxnet.internal.RectF(x, y, src.getWidth(), src.getHeight()), src, unit);
+	}
+
+	/** The runtime's Bounds and Int32 / Single form of the source-part drawing below. */
+	public void drawImage(Image image, com.belnevo.sfxnet.internal.Bounds dest, com.belnevo.sfxnet.System.Int32 srcX, com.belnevo.sfxnet.System.Int32 srcY, com.belnevo.sfxnet.System.Int32 srcWidth, com.belnevo.sfxnet.System.Int32 srcHeight, com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue unit, ImageAttributes attributes)
+	{
+		java.awt.Rectangle r = com.belnevo.sfxnet.internal.Bounds.toRectangle(dest);
+		drawImage(image, new Rectangle(r.x, r.y, r.width, r.height), srcX.mValue, srcY.mValue, srcWidth.mValue, srcHeight.mValue, unit.mValue, attributes);
+	}
+
+	public void drawImage(Image image, com.belnevo.sfxnet.internal.Bounds dest, com.belnevo.sfxnet.System.Single srcX, com.belnevo.sfxnet.System.Single srcY, com.belnevo.sfxnet.System.Single srcWidth, com.belnevo.sfxnet.System.Single srcHeight, com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue unit, ImageAttributes attributes)
+	{
+		java.awt.Rectangle r = com.belnevo.sfxnet.internal.Bounds.toRectangle(dest);
+		drawImage(image, new Rectangle(r.x, r.y, r.width, r.height), Math.round(srcX.mValue), Math.round(srcY.mValue), Math.round(srcWidth.mValue), Math.round(srcHeight.mValue), unit.mValue, attributes);
 	}
 
 	/**

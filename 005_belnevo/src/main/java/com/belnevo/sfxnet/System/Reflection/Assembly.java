@@ -233,6 +233,7 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 
 	/** The server core's (008) forms on Java strings: Load, LoadFrom and GetType(name), as .NET's (case-sensitive, null when not found). */
 	public static Assembly load(java.lang.String assemblyString) { return load(new com.belnevo.sfxnet.System.String(assemblyString)); }
+	public static Assembly i(java.lang.String assemblyString) { return load(assemblyString); }
 	public static Assembly loadFrom(java.lang.String assemblyFile) { return loadFrom(new com.belnevo.sfxnet.System.String(assemblyFile)); }
 	public Type getType(java.lang.String typeName) { return resolveType(new com.belnevo.sfxnet.System.String(typeName), new com.belnevo.sfxnet.System.Boolean(false)); }
 	public Type getType(java.lang.String typeName, boolean throwOnError, boolean ignoreCase) { return resolveTypeCore(new com.belnevo.sfxnet.System.String(typeName), new com.belnevo.sfxnet.System.Boolean(ignoreCase), new com.belnevo.sfxnet.System.Boolean(throwOnError)); }

@@ -4246,7 +4246,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void queueInsert(ElementPainter.ItemArgs args) { paintItem(args); }
 
     public void paintItem(final ElementPainter.ItemArgs args) {
-        args.graphics.getGraphics().pushBounds(args.bounds.toSize());
+        args.graphics.getGraphics().beginLayer(args.bounds);
         refreshVisibility2(args.index, args.graphics);
         args.graphics.getGraphics().popBounds();
     }
@@ -4352,6 +4352,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             return;
         ChartView model = createPointModel(mark, points);
         model.outerPadding = model.axisY.valueToPixel(model.owner, model.clipLeft);
+        model.layoutWidth = mark.plotContext.lineWidth / (model.pressIndex - model.hoverIndex + 1);
         model.isAutoScale = true;
         for (int point = 0; point < points; point++)
             for (int series = model.hoverIndex; series <= model.pressIndex; series++) {
@@ -4363,7 +4364,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 model.rowIndex = 0;
                 if (model.isStacked)
                     model.appearance.set(style.axisX.toPixelInScale(mark.plotContext, style.axisX.getScale(), mark.computeAxisValue(series, point, style.axisX, style.lastUpdate)),
-                        model.seriesCount = model.axisY.valueToPixel(model.owner, model.scaleY), 0);
+                        model.seriesCount = model.axisY.valueToPixel(model.owner, model.scaleY), (series - model.hoverIndex) * model.layoutWidth);
                 fillPointFields(model, mark, style, series, point);
                 gallery.processPoint(new IGalleryType.ProcessPointArgs(new Int32(4), model, new Int32(0), new Int32(1)));
                 model.isAutoScale = false;

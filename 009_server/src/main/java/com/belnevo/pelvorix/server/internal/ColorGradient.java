@@ -73,6 +73,8 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 		// reset() runs last so the current fields begin from the start fields just set.
 		this.reset();
 	}
+	/** The color of one step, from the start and step fields (the API ColorBlender's level color); the sequence of next() is left alone. */
+	public com.belnevo.sfxnet.System.Drawing.Color colorAt(int step) { return com.belnevo.sfxnet.System.Drawing.Color.a(this.alpha.mValue, (int) (this.startRed.mValue + step * this.stepRed.mValue), (int) (this.startGreen.mValue + step * this.stepGreen.mValue), (int) (this.startBlue.mValue + step * this.stepBlue.mValue)); }
 	/**
 	 * Restarts the sequence; step fields and alpha are unchanged.
 	 */

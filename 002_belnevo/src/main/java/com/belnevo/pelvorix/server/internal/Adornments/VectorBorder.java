@@ -273,7 +273,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     // fractional margins. Without a key or a margin, the rectangle is invalidated.
     if ((com.belnevo.sfxnet.System.String.isNullOrEmpty(str)) || (!tryGetMargin(str, localRectangleConverter2, RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy())))
     {
-      paramRectangle.invalidate(-1, -1);
+      paramRectangle.inflate(-1, -1);
     } else {
       paramRectangle.setX(paramRectangle.getX() + (int)localRectangleConverter2.getLeft());
       paramRectangle.setY(paramRectangle.getY() + (int)localRectangleConverter2.getTop());
@@ -349,7 +349,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
       paramRectangle1.setWidth(paramRectangle1.getWidth() - (int)(localRectangleConverter.getLeft() + localRectangleConverter.getWidth()));
       paramRectangle1.setHeight(paramRectangle1.getHeight() - (int)(localRectangleConverter.getTop() + localRectangleConverter.getHeight()));
     } else {
-      paramRectangle1.invalidate(-1, -1);
+      paramRectangle1.inflate(-1, -1);
     }
   }
 

@@ -16,9 +16,9 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.NativeAdjustableArrowCap;
 import com.belnevo.sfxnet.internal.CommandTarget;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.HandleBrushes;
+import com.belnevo.sfxnet.internal.Handles;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.ReversibleDrawing;
+import com.belnevo.sfxnet.internal.GraphicsUtils;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -125,7 +125,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	        // The feedback line is drawn only when solveEdges returns true.
 	        if (removedClip.mValue)
 	        {
-	            ReversibleDrawing.drawLine(descPt1.copy(), descPt2.copy(), lineColor.copy());
+	            GraphicsUtils.drawReversibleLine(new com.belnevo.sfxnet.System.Drawing.Point(descPt1.getX().mValue, descPt1.getY().mValue), new com.belnevo.sfxnet.System.Drawing.Point(descPt2.getX().mValue, descPt2.getY().mValue), lineColor.copy());
 	        } 
 	    }
   } 
@@ -193,7 +193,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
     bounds.setX(centerRight);
     bounds.setWidth(Int32.multiply(new Int32(2), scaleFactor));
     bounds.setHeight(Int32.multiply(new Int32(2), scaleFactor));
-    drawingContext.fillRectangle(HandleBrushes.getDefault(), bounds.copy());
+    drawingContext.fillRectangle(Handles.getBrush(), bounds.copy());
 
     Int32 bottomLeft = Int32.subtract(descRect.getBottom(), scaleFactor);
     Int32 bottomRight = Int32.subtract(descRect.getRight(), scaleFactor);
@@ -202,7 +202,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
     bounds.setX(bottomRight);
     bounds.setWidth(Int32.multiply(new Int32(2), scaleFactor));
     bounds.setHeight(Int32.multiply(new Int32(2), scaleFactor));
-    drawingContext.fillRectangle(HandleBrushes.getDefault(), bounds.copy());
+    drawingContext.fillRectangle(Handles.getBrush(), bounds.copy());
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.DefaultBrushes;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
-import com.belnevo.sfxnet.internal.ImageSource;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
@@ -31,7 +31,7 @@ public final class AnnotationPicture extends AnnotationObject
   implements Serializable
 {
   private Image image = (Image)null;
-  private ImageSource imageSource = (ImageSource)null;
+  private DataStream imageSource = (DataStream)null;
   private Int32 imageWidth = new Int32(0);
   private Int32 imageHeight = new Int32(0);
   private AnnImageMode.Underlying imageMode = new AnnImageMode.Underlying();
@@ -180,11 +180,11 @@ public final class AnnotationPicture extends AnnotationObject
     while (localBoolean1.mValue);
   }
 
-  public void setImageSource(ImageSource aImageSource)
+  public void setImageSource(DataStream aImageSource)
   {
     // setImage disposes the old imageSource, so the new one is stored only afterwards; reversing
     // the order would dispose it.
-    setImage(Image.fromSource(aImageSource));
+    setImage(Image.fromStream(aImageSource));
     this.imageSource = aImageSource;
   }
 
@@ -223,10 +223,10 @@ public final class AnnotationPicture extends AnnotationObject
       this.image.dispose();
       this.image = ((Image)null);
     }
-    if (ImageSource.areNotEqual(this.imageSource, (ImageSource)null).mValue)
+    if (DataStream.areNotEqual(this.imageSource, (DataStream)null).mValue)
     {
       this.imageSource.dispose();
-      this.imageSource = ((ImageSource)null);
+      this.imageSource = ((DataStream)null);
     }
   }
 
@@ -291,7 +291,7 @@ public final class AnnotationPicture extends AnnotationObject
     // The fields get fresh defaults before the stream values replace them.
     resetFields();
     this.image = ((Image)paramObjectInputStream.readObject());
-    this.imageSource = ((ImageSource)paramObjectInputStream.readObject());
+    this.imageSource = ((DataStream)paramObjectInputStream.readObject());
     this.imageWidth = ((Int32)paramObjectInputStream.readObject());
     this.imageHeight = ((Int32)paramObjectInputStream.readObject());
     this.imageMode = ((AnnImageMode.Underlying)paramObjectInputStream.readObject());

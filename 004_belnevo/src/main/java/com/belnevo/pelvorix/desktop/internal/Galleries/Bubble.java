@@ -152,9 +152,9 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
 
             // The size value is read from series seriesIndex+1 at the same point; without such a
             // series, 0 is used.
-            if (Int32.isLess(Int32.add(args.owner.seriesIndex, new Int32(1)), args.owner.data.seriesCount).mValue)
+            if (Int32.isLess(Int32.add(args.owner.seriesIndex, new Int32(1)), args.owner.data.getLength()).mValue)
             {
-                maxValue.copyFrom(DataValues.validValue(args.owner.data.values.getArray().get(Int32.add(args.owner.seriesIndex, new Int32(1)).copy(), args.owner.point.copy()).copy()));
+                maxValue.copyFrom(DataValues.validValue(args.owner.data.getTopLayout().getCell(Int32.add(args.owner.seriesIndex, new Int32(1)).copy(), args.owner.point.copy()).copy()));
             }
             else
             {

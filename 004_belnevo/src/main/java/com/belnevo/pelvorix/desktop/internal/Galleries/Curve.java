@@ -644,7 +644,7 @@ public final class Curve
         && (!new Boolean(Int32.greater(Int32.multiply(paramInt324, Int32.fromValue(paramChangeEvent.layout.markerStep)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.markerStep))).mValue
         && Int32.greater(Int32.multiply(paramInt326, Int32.fromValue(paramChangeEvent.layout.markerStep)), Int32.multiply(paramChangeEvent.clipRight, Int32.fromValue(paramChangeEvent.layout.markerStep))).mValue).mValue))
     {
-      BorderOwner localBorderOwner = paramChangeEvent.graphics;
+      BorderOwner localBorderOwner = (BorderOwner) paramChangeEvent.graphics;
       if (paramChangeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
       {
         DrawingContext2 localDrawingContext2 = paramChangeEvent.view3D;

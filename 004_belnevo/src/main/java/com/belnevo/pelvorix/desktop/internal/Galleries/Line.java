@@ -227,7 +227,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             points[1].y.bF(y2);
             points[0].y.bF(points[1].y);
             // The shadow brush is passed only when useShadow is set. Otherwise drawBars gets null.
-            change.view3D.drawBars(change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (so)null);
+            change.view3D.drawBars((com.belnevo.pelvorix.desktop.internal.BorderOwner) change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (so)null);
         }
         else
         {

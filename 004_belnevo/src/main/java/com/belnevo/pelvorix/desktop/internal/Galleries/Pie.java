@@ -688,7 +688,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 				Int32 i;
 				
 				// use the largest explosion of all points
-				n.set( a.chart.data.layout.getSpacing() );
+				n.set( a.chart.data.getSpacing() );
 				i = new Int32(0);
 				for (; Int32.isBelow(i, n).mValue; Int32.postIncrement(i) )
 				{
@@ -763,9 +763,9 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		Bounds br = a.chart.plotArea.copy();
 
 		{
-			ChartElement4.SeriesRequest e = new ChartElement4.SeriesRequest(a.path);
-			a.chart.requestSeriesState(e);
-			a.path.copyFrom(e.result);
+			ChartElement4.SeriesArgs e = new ChartElement4.SeriesArgs(a.path);
+			a.chart.fillSeries(e);
+			a.path.copyFrom(e.series);
 		}
 
 		a.hasOffset = new Boolean(false);
@@ -943,7 +943,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 			// Without a 3D depth the pie is drawn flat even when Show3D is set.
 			if (Int32.isAtMost(depth, new Int32(0)).mValue) b3D = new Boolean(false);
 
-			SeriesLayout lo = a.owner.data.layout;
+			SeriesLayout lo = a.owner.data;
 			Int32 n = lo.getSpacing().copy();
 			Int32 direction = new Int32(1);
 			// The start angle is the negated startAngle, except for an exploded 3D pie, which
@@ -1182,7 +1182,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 							shadow.set( Option.Underlying.isNotEqual(Option.Underlying.andMask(options, Option.Shadows.mUnderlyingValue), new Option.Underlying(0)) );
 						}
 
-						DrawingContext2.FrameArgs fa = new DrawingContext2.FrameArgs(a.owner.graphics, sliceBounds, frameStart, frameSweep, a.owner.fillColor, a.owner.borderColor, f, depth, sliceHole, exploded, shadow);
+						DrawingContext2.FrameArgs fa = new DrawingContext2.FrameArgs((com.belnevo.pelvorix.desktop.internal.BorderOwner) a.owner.graphics, sliceBounds, frameStart, frameSweep, a.owner.fillColor, a.owner.borderColor, f, depth, sliceHole, exploded, shadow);
 						
 						a.owner.view3D.drawFrame(fa);
 						// drawFrame may change the slice and hole rectangles, so they are read
@@ -1196,7 +1196,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 						{
 							// The label value is the slice fraction (0..1), formatted with the
 							// series format.
-							String r = a.owner.formatValue(ph.getFormat(), fraction.copy());
+							String r = a.owner.formatValue(ph.copy(), fraction.copy());
 
 							s = a.owner.formatLabel(a.owner.labelFormat, r, a.owner.series.copy(), a.owner.point.copy());
 						}
@@ -1344,7 +1344,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 								if (showLines.mValue)
 								{
 									// outside label joined to the slice by a line
-									lineBreak.set( a.owner.data.scale(labelLineBreak.copy()) );
+									lineBreak.set( a.owner.scaleValue(labelLineBreak.copy()) );
 									// The vertical break is scaled by the ellipse ratio. For
 									// example, rx = 200, ry = 100 and a break of 10 give 5.
 									lineBreakY.set( Int32.divide(Int32.multiply(ry, lineBreak), rx) );
@@ -1658,7 +1658,7 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 				hitAngle.set(d.angle);
 			}
 			
-			SeriesLayout lo = a.command.data.layout;
+			SeriesLayout lo = a.command.data;
 			Int32 rotation = (new Boolean(Boolean.not(separateSlices).mValue && b3D.mValue && a.command.view3D.isVisible().mValue).mValue ? a.command.view3D.getTop() : new Int32(0)).copy();
 			// The hit test walks slices from startAngle minus the 3D rotation, subtracting each
 			// slice's share of 360.

@@ -247,7 +247,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		Double volume = Double.divide(Double.fromInt32(size1), Double.fromInt32(size2)).copy();
 		// Top and bottom faces start off, so that touching levels share an edge. Bits from the
 		// border effect are merged into the same mask.
-		Face.Underlying faces = Face.Underlying.union(Face.Underlying.intersect(Face.All.mUnderlyingValue, Face.Underlying.complement(Face.Underlying.union(Face.Top.mUnderlyingValue, Face.Bottom.mUnderlyingValue))), Face.Underlying.fromInt32(BorderEffect.Underlying.toInt32(e.owner.attributes.borderEffect))).copy();
+		Face.Underlying faces = Face.Underlying.union(Face.Underlying.intersect(Face.All.mUnderlyingValue, Face.Underlying.complement(Face.Underlying.union(Face.Top.mUnderlyingValue, Face.Bottom.mUnderlyingValue))), Face.Underlying.fromInt(BorderEffect.Underlying.toInt(e.owner.attributes.borderEffect))).copy();
 
 		if (Boolean.not(e.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue)
 		{
@@ -403,7 +403,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 			// as 0 instead of adjusting the point count.
 			if (e.owner.hitTesting.mValue)
 			{
-				if (e.owner.hitTest().mValue)
+				if (e.owner.isHit().mValue)
 				{
 					showText = new Boolean(true);
 					break;

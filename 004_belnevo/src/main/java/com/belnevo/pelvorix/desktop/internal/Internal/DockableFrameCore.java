@@ -119,6 +119,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     this.dockFrame.setDirty(new Boolean(true));
   }
   
+  /** The name the logo adornment attaches its border by. */
+  public void setAdornment(Adornment value) { setPrimarySeries(value); }
+
   public Adornment getSecondarySeries()
   {
     return this.backAdornment;
@@ -233,6 +236,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     return this.adornment;
   }
   
+  /** layoutItem under the name the printer and the logo adornment call (a null surface lays out without one). */
+  public void recalcLayout(com.belnevo.pelvorix.desktop.internal.RenderOptions graphics, LayoutFlag.Underlying flags) { layoutItem((BorderOwner)graphics, flags); }
+
   /**
    * A copy of the clip is laid out, so the object returned by getClip() is not modified.
    */

@@ -313,6 +313,14 @@ public abstract class RequiresAmbientCollection
 	}
 
 
+	/**
+	 * Orders the items with the comparer; no attaching, index tracking or repaint happens here.
+	 */
+	protected void sort(com.belnevo.sfxnet.internal.IComparer pComparer)
+	{
+		this.items.sort(pComparer);
+	}
+
 	public void clearItems()
 	{
 		// Removed items get no notification; only the repaint is requested.

@@ -260,6 +260,9 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 		this.factors = (FloatCollection)store.exchangeObject(new com.belnevo.sfxnet.System.String("Factor"), this.factors, (com.belnevo.sfxnet.System.String)null, ObjFlags.Underlying.or(ObjFlags.Collection.mUnderlyingValue, ObjFlags.External.mUnderlyingValue).copy());
 	}
 
+	/** paintBackground on a Java graphics (the public GradientBackground's draw). */
+	public void draw(com.belnevo.sfxnet.internal.GraphicsHandle g, Bounds area, Color bg) { paintBackground(new Canvas(g.getGraphics2D()), area, bg); }
+
 	/**
 	 * Paints this adornment outside a chart by building a one-off graphics context and background
 	 * settings.
@@ -303,8 +306,8 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 			// of 50 with a paint X of 10 and a frame X of 5 gives 35.
 			if (PaintBar.Underlying.equal(PaintBar.Underlying.and(args.context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 			{
-				area.setX(Int32.subtract(this.bounds.getX(), Int32.add(args.bounds.getX(), args.settings.frame.getX())));
-				area.setY(Int32.subtract(this.bounds.getY(), Int32.add(args.bounds.getY(), args.settings.frame.getY())));
+				area.setX(Int32.subtract(this.bounds.getX(), Int32.add(args.bounds.getX(), args.settings.margin.getX())));
+				area.setY(Int32.subtract(this.bounds.getY(), Int32.add(args.bounds.getY(), args.settings.margin.getY())));
 			}
 			else if (PaintBar.Underlying.equal(PaintBar.Underlying.and(args.context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
 			{
@@ -474,10 +477,10 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 					SolidBrush bg = new SolidBrush(sc.copy());
 					// Both fills cover args.bounds, while the gradient geometry follows area. When
 					// the two differ, the gradient is positioned relative to the stored bounds.
-					args.graphics.fillRectangle(bg, args.bounds.toFloatRect());
+					args.graphics.fillRectangle(bg, args.bounds);
 					bg.dispose();
 				}
-				args.graphics.fillRectangle(gradient, args.bounds.toFloatRect());
+				args.graphics.fillRectangle(gradient, args.bounds);
 				gradient.dispose();
 			}
 			return AdornmentFlags.Paint.mUnderlyingValue;

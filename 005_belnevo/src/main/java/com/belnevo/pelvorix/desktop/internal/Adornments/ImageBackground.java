@@ -224,7 +224,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
         } else {
             bounds.assign(this.bounds);
         }
-        PointD size = e.settings.origin.copy();
+        PointD size = e.settings.margin.copy();
         // Outside frame painting, the target is shifted back by the paint origin. During frame
         // painting without Dispatch, it resets to the paint area.
         if (PaintBar.Underlying.areEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) {
@@ -232,7 +232,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
         } else if (PaintBar.Underlying.areEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) {
             bounds.assign(e.bounds);
         }
-        Size border = this.image.getSize().copy();
+        Size border = new Size(this.image.getWidth(), this.image.getHeight());
         Bounds clip = new Bounds();
         switch (this.mode.mValue) {
             case 0: {
@@ -269,7 +269,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
                 if (ImageFlags.Underlying.areNotEqual(ImageFlags.Underlying.and(this.sizeMode, ImageFlags.Underlying.or(ImageFlags.HasAlpha.mUnderlyingValue, ImageFlags.HasTranslucent.mUnderlyingValue)), new ImageFlags.Underlying(0)).mValue) {
                     this.fillBackground(e.graphics, e.bounds.copy(), background.copy());
                 }
-                PointD cellOffset = e.bounds.getLocation().copy();
+                PointD cellOffset = new PointD(e.bounds.getX(), e.bounds.getY());
                 if (PaintBar.Underlying.areEqual(PaintBar.Underlying.and(e.context.paintBar, PaintBar.PaintingFrame.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) {
                     cellOffset.offset(size.copy());
                 }
@@ -412,6 +412,9 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
         ea.leading = new Int32(0);
         ea.trailing.assign(ea.leading);
     }
+
+    /** paintTo on a Java graphics (the public ImageBackground's draw). */
+    public void draw(com.belnevo.sfxnet.internal.GraphicsHandle g, Bounds area, Color color) { paintTo(new Canvas(g.getGraphics2D()), area, color); }
 
     public void paintTo(Canvas canvas, Bounds area, Color color) {
         // The canvas is wrapped for one paint call and detached afterward. The area passed in

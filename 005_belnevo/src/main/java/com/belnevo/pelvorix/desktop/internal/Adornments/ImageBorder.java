@@ -23,7 +23,7 @@ import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
 import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
-import com.belnevo.pelvorix.desktop.internal.AdornmentProvider;
+import com.belnevo.pelvorix.desktop.internal.IOwnedObject;
 import com.belnevo.pelvorix.desktop.internal.AdornmentRenderer;
 import com.belnevo.pelvorix.desktop.internal.AdornmentContext;
 import com.belnevo.pelvorix.desktop.internal.ChartCell;
@@ -38,7 +38,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.StringOps;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.BaseAdornment;
 import com.belnevo.sfxnet.internal.Canvas;
@@ -57,7 +57,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public final class ImageBorder extends BaseAdornment
-  implements Adornment, Appearance, IPersistable, AdornmentProvider, Serializable
+  implements Adornment, Appearance, IPersistable, IOwnedObject, Disposable, Serializable
 {
   private BorderAdornment border = (BorderAdornment)null;
 
@@ -110,7 +110,7 @@ public final class ImageBorder extends BaseAdornment
 
     // The extension is lowercased with the current culture before comparing. Only ".resources"
     // loads anything; any other name leaves adornment null and ends in LoadException.
-    com.belnevo.sfxnet.System.String str = StringOps.getExtension(name).toLower(CultureInfo.current());
+    com.belnevo.sfxnet.System.String str = PathUtil.getExtension(name).toLower(CultureInfo.current());
     this.ownsBase = new com.belnevo.sfxnet.System.Boolean(false);
 
     if (com.belnevo.sfxnet.System.String.equal(str, new com.belnevo.sfxnet.System.String(".resources")).mValue)
@@ -119,7 +119,7 @@ public final class ImageBorder extends BaseAdornment
 
       // Settings come from a text file whose name is the given name without its extension, plus
       // ".txt".
-      adornment = new ImageSkin(stream, (AdornmentContext)null, stream, BORDER_BITMAP, com.belnevo.sfxnet.System.String.concat(StringOps.removeExtension(name), new com.belnevo.sfxnet.System.String(".txt")), (Bitmap)null);
+      adornment = new ImageSkin(stream, (AdornmentContext)null, stream, BORDER_BITMAP, com.belnevo.sfxnet.System.String.concat(PathUtil.removeExtension(name), new com.belnevo.sfxnet.System.String(".txt")), (Bitmap)null);
 
       // The stream is disposed right after construction, so ImageSkin must read everything it
       // needs while it is being constructed.
@@ -128,7 +128,7 @@ public final class ImageBorder extends BaseAdornment
 
     if (AdornmentBase.notEqual(adornment, (AdornmentBase)null).mValue)
     {
-      this.border = adornment.getBorder();
+      this.border = adornment.createPainter();
       this.baseAdornment = adornment;
       return;
     }
@@ -243,11 +243,11 @@ public final class ImageBorder extends BaseAdornment
 
   public void dispose()
   {
-    this.border.dispose();
+    this.border.releaseBrush();
 
     if (com.belnevo.sfxnet.System.Boolean.not(this.ownsBase).mValue)
     {
-      this.baseAdornment.dispose();
+      this.baseAdornment.b();
     }
 
   }
@@ -308,11 +308,11 @@ public final class ImageBorder extends BaseAdornment
     }
     else
     {
-      com.belnevo.sfxnet.System.String pathRaw = imageBorder.getName();
+      com.belnevo.sfxnet.System.String pathRaw = imageBorder.getName2();
       cached = new com.belnevo.sfxnet.System.Boolean(true);
       // The resource is opened under the entry's type, not imageBorder. A remapped type therefore reads
       // the images of its base type, while pathRaw still carries its own name.
-      AdornmentContext stream = new ResourceReader(ResourceReader.RESOURCE_PREFIX, entry.imageBorder.getName());
+      AdornmentContext stream = new ResourceReader(ResourceReader.RESOURCE_PREFIX, entry.imageBorder.getName2());
       AdornmentContext resourceStream = stream;
 
       if (cached.mValue)
@@ -322,8 +322,8 @@ public final class ImageBorder extends BaseAdornment
         // With text null, the settings are read from border.txt inside the opened resource stream.
         AdornmentBase.LoadContext border = new AdornmentBase.LoadContext(stream, new com.belnevo.sfxnet.System.String("border.txt"), text);
 
-        PainterFlags.Underlying flags = AdornmentBase.readSettings(border).copy();
-        com.belnevo.sfxnet.System.String maskPath = border.maskFile;
+        PainterFlags.Underlying flags = AdornmentBase.readFlags(border).copy();
+        com.belnevo.sfxnet.System.String maskPath = border.resultText;
         flags.copy();
 
         // a mask file named in border.txt replaces the main stream
@@ -355,7 +355,7 @@ public final class ImageBorder extends BaseAdornment
 
     }
 
-    this.border = image.getBorder();
+    this.border = image.createPainter();
     this.baseAdornment = image;
     this.ownsBase = new com.belnevo.sfxnet.System.Boolean(true);
 
@@ -395,7 +395,7 @@ public final class ImageBorder extends BaseAdornment
     Bitmap bitmap = (Bitmap)null;
     RenderOptions stash = (RenderOptions)null;
 
-    PointD point = borderBounds.getLocation().copy();
+    com.belnevo.sfxnet.internal.Point point = borderBounds.getLocation().copy();
     // metafile output is drawn into an offscreen bitmap first
     if (PaintBar.Underlying.notEqual(PaintBar.Underlying.and(a.context.paintBar, PaintBar.Metafile.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
     {
@@ -483,7 +483,7 @@ public final class ImageBorder extends BaseAdornment
       ((Disposable)a.context.parent).dispose();
       // The caller's graphics is restored only after the offscreen context is disposed. Later
       // parts then draw to the real target again.
-      a.context.parent = stash;
+      a.context.parent = (com.belnevo.pelvorix.desktop.internal.BorderOwner)stash;
       bitmap.dispose();
     }
 
@@ -524,7 +524,7 @@ public final class ImageBorder extends BaseAdornment
       a.bounds.setWidth(style.getWidth());
       Bitmap bitmap = (Bitmap)null;
       RenderOptions stash = (RenderOptions)null;
-      PointD point = a.bounds.getLocation().copy();
+      com.belnevo.sfxnet.internal.Point point = a.bounds.getLocation().copy();
 
       if (PaintBar.Underlying.notEqual(PaintBar.Underlying.and(a.context.paintBar, PaintBar.Metafile.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
       {
@@ -547,7 +547,7 @@ public final class ImageBorder extends BaseAdornment
       {
         stash.drawImage(bitmap, point.getX().copy(), point.getY().copy());
         ((Disposable)a.context.parent).dispose();
-        a.context.parent = stash;
+        a.context.parent = (com.belnevo.pelvorix.desktop.internal.BorderOwner)stash;
         bitmap.dispose();
       }
 
@@ -586,6 +586,9 @@ public final class ImageBorder extends BaseAdornment
     setColor(Color.EMPTY);
   }
 
+  /** paintBorder on a Java graphics (the public ImageBorder's draw). */
+  public void draw(com.belnevo.sfxnet.internal.GraphicsHandle g, Bounds outBounds, Color borderColor) { paintBorder(new Canvas(g.getGraphics2D()), outBounds, borderColor); }
+
   /**
    * This paints part 0 onto the given canvas with the background skipped. The context is detached
    * from the canvas afterwards rather than disposed.
@@ -595,8 +598,8 @@ public final class ImageBorder extends BaseAdornment
     GraphicsContext graphics = new GraphicsContext(offscreenCanvas);
 
     ChartCell oldSettings = new ChartCell();
-    oldSettings.skipBackground = new com.belnevo.sfxnet.System.Boolean(true);
-    oldSettings.borderColor.set(borderColor);
+    oldSettings.enabled = new com.belnevo.sfxnet.System.Boolean(true);
+    oldSettings.foreColor.set(borderColor);
 
     PaintBarState oldContext = new PaintBarState();
     oldContext.endAnchor = this;
@@ -655,7 +658,7 @@ public final class ImageBorder extends BaseAdornment
         }
         case 1:
         {
-          ImageBorder.DockedLayout dock = new ImageBorder.DockedLayout(a.context, a.bounds, DockArea.Underlying.fromInt(a.settings.dock), a.settings);
+          ImageBorder.DockedLayout dock = new ImageBorder.DockedLayout(a.context, a.bounds, DockArea.Underlying.fromInt32(a.settings.count), a.settings);
 
           layoutDocked(dock);
           a.context.set(dock.context);
@@ -755,7 +758,7 @@ public final class ImageBorder extends BaseAdornment
       }
       case 1:
       {
-        InnerDockedOffset adorn = new InnerDockedOffset(a.bounds, a.innerBounds, DockArea.Underlying.fromInt(a.dock));
+        InnerDockedOffset adorn = new InnerDockedOffset(a.bounds, a.innerBounds, DockArea.Underlying.fromInt32(a.dock));
 
         layoutDockedOffset(adorn);
 
@@ -814,7 +817,7 @@ public final class ImageBorder extends BaseAdornment
       backColor.set(this.baseAdornment.borderElementColor);
     }
 
-    this.owner.setElementColor(AdornmentElement.BackColor.mUnderlyingValue.copy(), backColor.copy());
+    this.owner.assign(AdornmentElement.BackColor.mUnderlyingValue.copy(), backColor.copy());
   }
 
   /**
@@ -1002,41 +1005,41 @@ public final class ImageBorder extends BaseAdornment
 
     boundsB.set(boundsC);
 
-    if (com.belnevo.sfxnet.System.Boolean.not(f.settings.skipBackground).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.not(f.settings.enabled).mValue)
     {
       // When the settings brush differs from the context brush, both may be used. The settings
       // brush fills unless alpha is 255, and the context brush fills unless alpha is 0, so a
       // partly transparent color uses both.
-      if (com.belnevo.sfxnet.System.Object.notEqual(f.settings.fillBrush, f.context.fillBrush).mValue)
+      if (com.belnevo.sfxnet.System.Object.notEqual(f.settings.dockTop, f.context.startAnchor).mValue)
       {
         if (Int32.notEqual(Int32.fromByte(f.settings.backColor.alpha()), new Int32(255)).mValue)
         {
-          AdornmentRenderer.PaintContext bgSolid = new AdornmentRenderer.PaintContext(f.context, boundsB, f.settings.fillBrush, f.settings.backColor);
+          AdornmentRenderer.PaintContext bgSolid = new AdornmentRenderer.PaintContext(f.context, boundsB, f.settings.dockTop, f.settings.backColor);
 
           AdornmentRenderer.paint(bgSolid);
 
-          f.context.set(bgSolid.context);
+          f.context.set(bgSolid.state);
           boundsB.set(bgSolid.bounds);
         }
 
         if (Int32.notEqual(Int32.fromByte(f.settings.backColor.alpha()), new Int32(0)).mValue)
         {
-          AdornmentRenderer.PaintContext bgClip = new AdornmentRenderer.PaintContext(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
+          AdornmentRenderer.PaintContext bgClip = new AdornmentRenderer.PaintContext(f.context, boundsB, f.context.startAnchor, f.settings.backColor);
 
           AdornmentRenderer.paint(bgClip);
 
-          f.context.set(bgClip.context);
+          f.context.set(bgClip.state);
           boundsB.set(bgClip.bounds);
         }
 
       }
       else
       {
-        AdornmentRenderer.PaintContext bg = new AdornmentRenderer.PaintContext(f.context, boundsB, f.context.fillBrush, f.settings.backColor);
+        AdornmentRenderer.PaintContext bg = new AdornmentRenderer.PaintContext(f.context, boundsB, f.context.startAnchor, f.settings.backColor);
 
         AdornmentRenderer.paint(bg);
 
-        f.context.set(bg.context);
+        f.context.set(bg.state);
         boundsB.set(bg.bounds);
       }
 
@@ -1148,7 +1151,7 @@ public final class ImageBorder extends BaseAdornment
 
       AdornmentRenderer.paint(adorn);
 
-      dock.context.set(adorn.context);
+      dock.context.set(adorn.state);
       bounds.set(adorn.bounds);
 
       ImageBorder.FrameLayout a = new ImageBorder.FrameLayout(dock.settings, dock.context, dock.bounds, new com.belnevo.sfxnet.System.Boolean(false));
@@ -1226,13 +1229,13 @@ public final class ImageBorder extends BaseAdornment
       dock.settings.layout.setHeight(Int32.subtract(dock.settings.layout.getHeight(), seperatorHeight));
     }
 
-    if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipBackground).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.enabled).mValue)
     {
-      AdornmentRenderer.PaintContext a = new AdornmentRenderer.PaintContext(dock.context, pane, dock.context.fillBrush, dock.settings.backColor);
+      AdornmentRenderer.PaintContext a = new AdornmentRenderer.PaintContext(dock.context, pane, dock.context.startAnchor, dock.settings.backColor);
 
       AdornmentRenderer.paint(a);
 
-      dock.context.set(a.context);
+      dock.context.set(a.state);
       pane.set(a.bounds);
     }
 
@@ -1240,7 +1243,7 @@ public final class ImageBorder extends BaseAdornment
 
     if (AdornmentRenderer.isVerticalEdge(dock.dock.copy()).mValue)
     {
-      if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipSeparator).mValue)
+      if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.visible).mValue)
       {
         Size styleTopLeft = this.border.getPartSize(BorderPos.VertTop.mUnderlyingValue.copy()).copy();
         Size styleBottomLeft = this.border.getPartSize(BorderPos.VertBottom.mUnderlyingValue.copy()).copy();
@@ -1301,7 +1304,7 @@ public final class ImageBorder extends BaseAdornment
     }
     else
     {
-      if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.skipSeparator).mValue)
+      if (com.belnevo.sfxnet.System.Boolean.not(dock.settings.visible).mValue)
       {
         Size styleTopLeft = this.border.getPartSize(BorderPos.HorzLeft.mUnderlyingValue.copy()).copy();
         Size styleBottomLeft2 = this.border.getPartSize(BorderPos.HorzRight.mUnderlyingValue.copy()).copy();
@@ -1369,7 +1372,7 @@ public final class ImageBorder extends BaseAdornment
     BorderPos.Underlying insetLeft = new BorderPos.Underlying();
     BorderPos.Underlying insetRight = new BorderPos.Underlying();
     BorderPos.Underlying insetBottom = new BorderPos.Underlying();
-    Adornment corner = this.border.innerAdornment;
+    Adornment corner = this.border.border;
 
     // an inner adornment paints the rectangle itself, using the border color
     if (com.belnevo.sfxnet.System.Object.notEqual(corner, (Adornment)null).mValue)
@@ -1549,7 +1552,7 @@ public final class ImageBorder extends BaseAdornment
    */
   private void layoutCorner(CornerLayout co)
   {
-    Adornment corner = this.border.innerAdornment;
+    Adornment corner = this.border.border;
 
     if (com.belnevo.sfxnet.System.Object.notEqual(corner, (Adornment)null).mValue)
     {
@@ -1797,7 +1800,7 @@ public final class ImageBorder extends BaseAdornment
     // values, slots 0 to 19 each name their own type until the remaps below.
     for (Int32 i = new Int32(0); Int32.lessThan(i, length).mValue; Int32.increment(i))
     {
-      entries[i.mValue].imageBorder.set(ImageBorderType.Underlying.fromInt(i));
+      entries[i.mValue].imageBorder.set(new ImageBorderType.Underlying(i.mValue));
     }
 
     // these types share the images of a base type

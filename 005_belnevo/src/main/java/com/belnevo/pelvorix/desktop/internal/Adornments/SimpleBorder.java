@@ -17,7 +17,7 @@ import com.belnevo.pelvorix.desktop.internal.AdornmentOwner;
 import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.IOwnedObject;
-import com.belnevo.pelvorix.desktop.internal.PaintHelper;
+import com.belnevo.pelvorix.desktop.internal.AdornmentRenderer;
 import com.belnevo.pelvorix.desktop.internal.ChartCell;
 import com.belnevo.pelvorix.desktop.internal.GraphicsContext;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
@@ -169,6 +169,10 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         store.exchange(oppositeProperty).copy();
         this.internalOpposite.set(oppositeProperty.value);
     }
+
+    /** paintBorder on a Java graphics (the public SimpleBorder's draw). */
+    public void draw(com.belnevo.sfxnet.internal.GraphicsHandle g , Bounds rect , Color color) { paintBorder(new Canvas(g.getGraphics2D()) , rect , color); }
+
     /// <summary>
     /// Method used to paint a border using this Adornment's settings at the given bounds with the given canvas.
     /// </summary>
@@ -182,7 +186,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         // noBackground makes paint skip the background unless the internal dock border case
         // applies.
         settings.foreColor.set(color);
-        settings.noBackground = new com.belnevo.sfxnet.System.Boolean(true);
+        settings.enabled = new com.belnevo.sfxnet.System.Boolean(true);
         PaintBarState context = new PaintBarState();
         context.endAnchor = (Adornment)this;
         context.parent = graphics;
@@ -202,7 +206,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         // always Paint.
         if (SimpleBorderType.Underlying.notEqual(this.borderType , SimpleBorderType.None.mUnderlyingValue).mValue)
         {
-            DockArea.Underlying area = DockArea.Underlying.valueOf(args.settings.dock).copy();
+            DockArea.Underlying area = DockArea.Underlying.fromInt32(args.settings.count).copy();
             BorderCoreFlag.Underlying flags = (BorderCoreFlag.Underlying)this.getBorderCoreFlags(args.item.copy() , area.copy()).copy();
             BorderCoreType.Underlying coreType = this.getCoreType().copy();
             // An empty own color resolves first to the parent's border color, then to the
@@ -251,7 +255,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
                     // For Left or Top dock the strip is moved to lie before the element's near
                     // edge; for Right or Bottom it starts at the element's own edge. Only the
                     // strip's thickness along the dock direction is replaced here.
-                    if (PaintHelper.isLeftOrRight(area.copy()).mValue)
+                    if (AdornmentRenderer.isVerticalEdge(area.copy()).mValue)
                     {
                         if (DockArea.Underlying.equal(area , DockArea.Left.mUnderlyingValue).mValue)
                             rect.setX(Int32.subtract((Int32)rect.getLeft() , insetWidth));
@@ -265,15 +269,15 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
                     }
                     // Lengthens the strip at both ends by the leading and trailing thickness the
                     // inner adornment reports, so the strip's ends meet that adornment's border.
-                    if (com.belnevo.sfxnet.System.Object.notEqual(args.settings.innerAdornment , (Adornment)null).mValue && checkInner.mValue)
+                    if (com.belnevo.sfxnet.System.Object.notEqual(args.settings.dockBottom , (Adornment)null).mValue && checkInner.mValue)
                     {
                         Int32 leading = new Int32(0);
                         Int32 trailing = new Int32(0);
                         Adornment.LayoutArgs layoutArgs = new Adornment.LayoutArgs((Adornment)this , area , leading , trailing);
-                        args.settings.innerAdornment.layout(layoutArgs);
+                        args.settings.dockBottom.layout(layoutArgs);
                         leading.set(layoutArgs.leading);
                         trailing.set(layoutArgs.trailing);
-                        if (PaintHelper.isLeftOrRight(area.copy()).mValue)
+                        if (AdornmentRenderer.isVerticalEdge(area.copy()).mValue)
                         {
                             rect.setY(Int32.subtract((Int32)rect.getY() , leading));
                             rect.setHeight(Int32.add((Int32)rect.getHeight() , Int32.add(leading , trailing)));
@@ -290,7 +294,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
                     // Removes the strip's thickness from the remaining bounds. For Right or Bottom
                     // dock the origin moves too, so the far edge stays put; for Left or Top the
                     // near edge stays.
-                    if (PaintHelper.isLeftOrRight(area.copy()).mValue)
+                    if (AdornmentRenderer.isVerticalEdge(area.copy()).mValue)
                     {
                         if (DockArea.Underlying.equal(area , DockArea.Right.mUnderlyingValue).mValue)
                             args.bounds.setX(Int32.add((Int32)args.bounds.getX() , insetWidth));
@@ -341,11 +345,11 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         // default nor transparent, with Dispatch in the paint bar. It is painted after the border,
         // into the bounds the border left, so it does not cover the border.
         com.belnevo.sfxnet.System.Boolean internalBack = (new com.belnevo.sfxnet.System.Boolean(DockBorder.Underlying.equal(args.settings.border , DockBorder.Internal.mUnderlyingValue).mValue && Color.notEqual(args.settings.backColor.copy() , args.settings.foreColor.copy()).mValue && Color.notEqual(args.settings.backColor.copy() , Color.getTransparent().copy()).mValue)).copy();
-        if (com.belnevo.sfxnet.System.Boolean.not(args.settings.noBackground).mValue || new com.belnevo.sfxnet.System.Boolean(internalBack.mValue && PaintBar.Underlying.notEqual(PaintBar.Underlying.and(args.context.paintBar , PaintBar.Dispatch.mUnderlyingValue) , new PaintBar.Underlying(0)).mValue).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.not(args.settings.enabled).mValue || new com.belnevo.sfxnet.System.Boolean(internalBack.mValue && PaintBar.Underlying.notEqual(PaintBar.Underlying.and(args.context.paintBar , PaintBar.Dispatch.mUnderlyingValue) , new PaintBar.Underlying(0)).mValue).mValue)
         {
-            PaintHelper.BackgroundArgs background = new PaintHelper.BackgroundArgs(args.context , args.bounds , args.context.fill , args.settings.backColor);
-            PaintHelper.paintBackground(background);
-            args.context.set(background.context);
+            AdornmentRenderer.PaintContext background = new AdornmentRenderer.PaintContext(args.context , args.bounds , args.context.startAnchor , args.settings.backColor);
+            AdornmentRenderer.paint(background);
+            args.context.set(background.state);
             args.bounds.set(background.bounds);
         }
         return AdornmentFlags.Paint.mUnderlyingValue;
@@ -357,7 +361,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     {
         if (SimpleBorderType.Underlying.equal(this.borderType , SimpleBorderType.None.mUnderlyingValue).mValue)
             return;
-        DockArea.Underlying area = DockArea.Underlying.valueOf(args.dock).copy();
+        DockArea.Underlying area = DockArea.Underlying.fromInt32(args.dock).copy();
         BorderCoreFlag.Underlying flags = (BorderCoreFlag.Underlying)this.getBorderCoreFlags(args.item.copy() , area.copy()).copy();
         BorderCoreType.Underlying coreType = this.getCoreType().copy();
         Bounds original = args.bounds.copy();
@@ -404,7 +408,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         args.trailing.set(thickness);
         // Top or Bottom dock reports one less at the trailing end; thickness 2 gives leading 2 and
         // trailing 1.
-        if (PaintHelper.isTopOrBottom(args.dock.copy()).mValue)
+        if (AdornmentRenderer.isHorizontalEdge(args.dock.copy()).mValue)
             Int32.decrement(args.trailing);
     }
     public void initialize()
@@ -589,9 +593,9 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         return (com.belnevo.sfxnet.System.Object)this;
     }
     @Override
-    public void resetState()
+    public void initializeClone()
     {
-        super.resetState();
+        super.initializeClone();
         this.resetFields();
     }
     public void resetFields()

@@ -55,7 +55,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	    // Only a specified color is pushed to the new owner. An unspecified one leaves the owner's
 	    // back color as it was.
 	    if (Boolean.fromBoolean(this.color.isSpecified()).mValue)
-	      this.element.setProperty(AdornmentElement.BackColor.mUnderlyingValue.toElementId(), this.color.toArgb());
+	      this.element.assign(AdornmentElement.BackColor.mUnderlyingValue.copy(), this.color.copy());
 	  }
 
 	  public Color getDefaultColor()
@@ -99,7 +99,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	    this.color.set(paramColor);
 	    if (Object.notEqual(this.element, (AdornmentOwner) null).mValue)
 	    {
-	      this.element.setProperty(AdornmentElement.BackColor.mUnderlyingValue.toElementId(), paramColor.toArgb());
+	      this.element.assign(AdornmentElement.BackColor.mUnderlyingValue.copy(), paramColor.copy());
 	      // The palette is updated before the owner is invalidated, so the repaint reads the new
 	      // background.
 	      this.element.getPalette().update();
@@ -129,6 +129,9 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  {
 	    return new AdornmentFlags.Underlying(0);
 	  }
+
+	  /** draw on a Java graphics (the public SolidBackground's draw). */
+	  public void draw(com.belnevo.sfxnet.internal.GraphicsHandle g, Bounds bounds, Color paramColor) { draw(new GraphicsContext(g), bounds, paramColor); }
 
 	  public void draw(GraphicsContext graphics, Bounds bounds, Color paramColor)
 	  {
@@ -186,9 +189,9 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  }
 
 	  @Override
-	  public void resetDefaults()
+	  public void initializeClone()
 	  {
-	    super.resetDefaults();
+	    super.initializeClone();
 
 	    // The local color is replaced without notifying an attached owner. resetColor, by
 	    // contrast, pushes Color.Default to the owner.

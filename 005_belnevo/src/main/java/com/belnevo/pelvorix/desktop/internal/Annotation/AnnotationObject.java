@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.df;
-import com.belnevo.sfxnet.internal.gq;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.kk;
@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.internal.re;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.rt;
 import com.belnevo.sfxnet.internal.so;
-import com.belnevo.sfxnet.internal.tk;
+import com.belnevo.sfxnet.internal.Environment;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -677,7 +677,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (Int32.B(this.hatchStyle, Int32.bI(new Int32(1))).mValue)
         {
-            return new SolidBrush((Color.b(this.color.iN(), Color.pv().iN()).mValue ? Color.wc : this.color).iN());
+            return new SolidBrush((Color.opEquality(this.color.iN(), Color.pv().iN()).mValue ? Color.wc : this.color).iN());
         }
         return new HatchBrush(HatchStyle.Underlying.fromInt32(this.hatchStyle.lx()), this.border.getColor().iN(), this.color.iN());
     }
@@ -688,12 +688,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public so createOutlinePen()
     {
-        if (Color.b(this.border.getColor().iN(), Color.pv().iN()).mValue)
+        if (Color.opEquality(this.border.getColor().iN(), Color.pv().iN()).mValue)
         {
             return new so(Color.pv().iN());
         }
         so pen = this.border.createPen(Color.wc.iN());
-        pen.j(gq.nO.mUnderlyingValue);
+        pen.setAlignment(1);
         return pen;
     }
 
@@ -964,15 +964,15 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         hh rect = this.normalizeRect(this.bounds.gU()).gU();
         // owner must be set and its control must be a df, or the cast fails.
         df control = (df) this.owner.getControl();
-        Color color = control.X().iN();
+        Color color = control.getBackColor().iN();
         // rc covers the control's area from 0,0, and the selection rectangle is combined with it
         // before anything is drawn.
-        hh rc = new hh(new Int32(0), new Int32(0), control.gq().gR().lx(), control.gq().ft().lx());
+        hh rc = new hh(new Int32(0), new Int32(0), control.getSize().gR().lx(), control.getSize().ft().lx());
         hh r = hh.a(rect.gU(), rc.gU()).gU();
         if (com.belnevo.sfxnet.System.Boolean.K(ChartDrawingHelper.isEmpty(r.gU())).mValue)
         {
             // Older systems fill the rectangle; newer ones draw reversible lines on the screen
-            if (Int32.D(tk.re().he().oU(), new Int32(6)).mValue)
+            if (Int32.D(new Int32(Environment.getOSVersion().getVersion().getMajor()), new Int32(6)).mValue)
             {
                 control.iq();
                 g.fillRectangle(re.or(), rect.gU());

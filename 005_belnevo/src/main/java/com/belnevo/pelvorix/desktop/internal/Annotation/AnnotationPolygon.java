@@ -12,12 +12,12 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.IntOps;
-import com.belnevo.sfxnet.internal.Validator;
+import com.belnevo.sfxnet.internal.DebugLog;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.Styles;
-import com.belnevo.sfxnet.internal.Lines;
+import com.belnevo.sfxnet.internal.Handles;
+import com.belnevo.sfxnet.internal.GraphicsUtils;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -120,7 +120,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         Int32 i = new Int32(0);
         while (Int32.lessThan(i, this.vertexCount).mValue) {
             Bounds handle = new Bounds(Int32.subtract(this.vertices[i.mValue].getX(), Int32.add(Int32.divide(HandleSizeValue, new Int32(2)), new Int32(1))).copy(), Int32.subtract(this.vertices[i.mValue].getY(), Int32.add(Int32.divide(HandleSizeValue, new Int32(2)), new Int32(1))).copy(), Int32.add(HandleSizeValue, new Int32(1)).copy(), Int32.add(HandleSizeValue, new Int32(1)).copy());
-            renderOptions.fillRectangle(Styles.defaultStyle(), handle.copy());
+            renderOptions.fillRectangle(Handles.getBrush(), handle.copy());
             Int32.increment(i);
         }
     }
@@ -286,9 +286,9 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         new Int32(0);
         Int32 lastIndex = new Int32(0);
         lastIndex.set(Int32.subtract(this.vertexCount, new Int32(1)));
-        RuntimeContext runtimeContext = (RuntimeContext) this.owner.getRuntimeContext();
+        RuntimeContext runtimeContext = (RuntimeContext) this.owner.getControl();
         Bounds clip = runtimeContext.transformBounds(runtimeContext.getClientBounds().copy()).copy();
-        Color color = runtimeContext.getColor().copy();
+        Color color = runtimeContext.getBackColor().copy();
         PointD start = new PointD();
         PointD end = new PointD();
         Int32 i = new Int32(0);
@@ -303,7 +303,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
             end.set(context.second);
             clip.set(context.bounds);
             if (visibleSegment.mValue) {
-                Lines.draw(start.copy(), end.copy(), color.copy());
+                GraphicsUtils.drawReversibleLine(new com.belnevo.sfxnet.System.Drawing.Point(start.getX().mValue, start.getY().mValue), new com.belnevo.sfxnet.System.Drawing.Point(end.getX().mValue, end.getY().mValue), color.copy());
             }
             Int32.increment(i);
         }
@@ -317,7 +317,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
             end.set(context2.second);
             clip.set(context2.bounds);
             if (visibleSegment2.mValue) {
-                Lines.draw(start.copy(), end.copy(), color.copy());
+                GraphicsUtils.drawReversibleLine(new com.belnevo.sfxnet.System.Drawing.Point(start.getX().mValue, start.getY().mValue), new com.belnevo.sfxnet.System.Drawing.Point(end.getX().mValue, end.getY().mValue), color.copy());
             }
         }
     }
@@ -399,7 +399,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         }
         this.vertices[index.mValue].setX(x);
         this.vertices[index.mValue].setY(y);
-        Validator.writeLine(String.format(new String("Vertices Count = {0} Current {1}"), new com.belnevo.sfxnet.System.Object[]{this.vertexCount.copy(), this.selectedIndex.copy()}));
+        DebugLog.writeLine(String.format(new String("Vertices Count = {0} Current {1}"), new com.belnevo.sfxnet.System.Object[]{this.vertexCount.copy(), this.selectedIndex.copy()}));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.ObjectAttacher;
 import com.belnevo.sfxnet.internal.ControlException;
-import com.belnevo.sfxnet.internal.EditorOption;
+import com.belnevo.sfxnet.internal.ScrollBars;
 import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
@@ -297,9 +297,9 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue)
     {
       Bounds rect = getPreferredSize().gU();
-      this.editor.c(new PointD(rect.gS().lx(), rect.gT().lx()));
-      this.editor.ax(rect.gR());
-      this.editor.aw(rect.ft());
+      this.editor.setLocation(new PointD(rect.gS().lx(), rect.gT().lx()));
+      this.editor.setWidth(rect.gR());
+      this.editor.setHeight(rect.ft());
       this.editor.iq();
     }
   }
@@ -311,8 +311,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
       // ControlException from closing the editor is swallowed, so disposal never fails the caller.
       if (ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue)
       {
-        this.editor.im();
-        this.editor.kd();
+        this.editor.focus();
+        this.editor.selectAll();
       }
     }
     catch (ControlException ignored) {}
@@ -383,24 +383,24 @@ public class AnnotationText extends AnnotationObject implements Serializable
       if (editing.mValue)
       {
         this.editor = new ObjectAttacher();
-        this.editor.b(resolveFont());
-        this.editor.c(new PointD(new Int32(0), new Int32(0)));
-        this.editor.ae(this.text2);
+        this.editor.setFont(resolveFont());
+        this.editor.setLocation(new PointD(new Int32(0), new Int32(0)));
+        this.editor.setText(this.text2);
         this.editor.j(DrawItemHandler.qm.mUnderlyingValue);
-        this.editor.h(new com.belnevo.sfxnet.System.Boolean(true));
+        this.editor.setMultiline(new com.belnevo.sfxnet.System.Boolean(true));
         this.editor.A(new com.belnevo.sfxnet.System.Boolean(true));
         // The editor background is derived from the annotation's color, with a fixed replacement
         // for one particular color.
-        this.editor.a(Color.b(this.color.iN(), Color.pv().iN()).mValue ? Color.pw() : Color.a(new Int32(255), this.color.iN()));
+        this.editor.setBackColor(Color.opEquality(this.color.iN(), Color.pv().iN()).mValue ? Color.pw() : Color.fromArgb(new Int32(255), this.color.iN()));
         // Word-wrapping in the editor follows the WordBreak flag of textStyle.
         if (DrawTextStyles.Underlying.j(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue) {
-          this.editor.B(new com.belnevo.sfxnet.System.Boolean(true));
+          this.editor.setWordWrap(new com.belnevo.sfxnet.System.Boolean(true));
         } else {
-          this.editor.a(EditorOption.qL.mUnderlyingValue);
+          this.editor.setScrollBars(ScrollBars.Both.mUnderlyingValue);
         }
         updateEditor();
         
-        this.editor.a((RuntimeContext)this.owner.kO());
+        ((RuntimeContext)this.owner.getControl()).getControls().add(this.editor);
         this.editor.hr();
         // disposeEditor runs right after hr() returns, within this same call.
         disposeEditor();
@@ -408,12 +408,12 @@ public class AnnotationText extends AnnotationObject implements Serializable
       else
       {
         // Take the edited text back and detach the editor
-        this.editor.kd();
-        this.text2 = this.editor.kb();
+        this.editor.selectAll();
+        this.text2 = this.editor.getSelectedText();
         try
         {
           this.editor.in();
-          this.editor.ig().hQ().d(this.editor);
+          this.editor.getParent().getControls().remove(this.editor);
         }
         catch (ControlException ignored) {}
         // The editor is cleared even when detaching throws ControlException, so isEditing reports
@@ -421,7 +421,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
         this.editor = ((ObjectAttacher)null);
         try
         {
-          ((RuntimeContext)this.owner.kO()).ig().im();
+          ((RuntimeContext)this.owner.getControl()).getParent().focus();
         }
         catch (ControlException ignored) {}
       }

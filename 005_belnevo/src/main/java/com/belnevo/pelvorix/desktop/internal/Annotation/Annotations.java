@@ -341,7 +341,7 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 	 */
 	public String getDisplayText() {
 		return String.format(CultureInfo.getInvariantCulture(), new String("{0}"), new com.belnevo.sfxnet.System.Object[] {
-				this.annotationList.getSummary() });
+				this.annotationList.getUpdateCount() });
 	}
 
 	/**

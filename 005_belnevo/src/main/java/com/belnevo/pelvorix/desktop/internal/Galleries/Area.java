@@ -68,7 +68,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     // Any attribute other than 7 yields null.
     switch (attribute.mValue) {
     case 7:
-      return Chart.getPointAttributes(Chart.DefaultGallery.toValue(), value);
+      return Chart.getPointAttributes(Chart.DefaultGallery.copy(), value);
     }
     return (com.belnevo.sfxnet.System.Object)null;
   }

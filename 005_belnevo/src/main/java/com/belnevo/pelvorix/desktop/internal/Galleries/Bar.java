@@ -296,10 +296,10 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
                 if (Stacked.Underlying.notEqual(context.attributes.stacked, new Stacked.Underlying(0)).mValue) {
                     final com.belnevo.sfxnet.System.Double total = new com.belnevo.sfxnet.System.Double(0.0);
                     if (Stacked.Underlying.equal(context.attributes.stacked, Stacked.Stacked100.mUnderlyingValue).mValue) {
-                        // For Stacked100 the total is 1 with a fraction data format, otherwise
+                        // For Stacked100 the total is 1 with a percentage data format, otherwise
                         // 100. Other stacks use the negative or positive total by the sign of the
                         // value.
-                        total.assign(com.belnevo.sfxnet.System.Double.fromInt32(context.axis.getDataFormat().isFraction().mValue ? new Int32(1) : new Int32(100)));
+                        total.assign(com.belnevo.sfxnet.System.Double.fromInt32(context.axis.getDataFormat().isPercentageFormat().mValue ? new Int32(1) : new Int32(100)));
                     }
                     else if (com.belnevo.sfxnet.System.Double.lessThan(context.value, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
                         total.assign(context.negativeTotal);

@@ -195,7 +195,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     {
         args.row = new Int32(1);
         args.column = new Int32(0);
-        Int32 pointCount = args.owner.chart.data.getPointCount().copy();
+        Int32 pointCount = args.owner.data.getSpacing().copy();
         Bounds bounds = args.owner.plotArea.copy();
         if (args.owner.axisX.isVisible().mValue)
         {

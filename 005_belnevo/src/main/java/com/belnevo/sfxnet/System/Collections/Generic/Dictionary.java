@@ -145,6 +145,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 	public boolean Remove(K key) { return removeKey(key).mValue; }
 	public boolean o(K key) { return entries.containsKey(key); }
 	public void put(K key, V value) { setValue(key, value); }
+	public void setItemIndex(K key, V value) { setValue(key, value); }
 
 	@Override
 	public void setValue(K key, V value) {

@@ -23,4 +23,9 @@ public interface IEnumerable<T>
 	{
 		return getEnumerator();
 	}
+
+	default IEnumerator<T> GetEnumerator()
+	{
+		return getEnumerator();
+	}
 }

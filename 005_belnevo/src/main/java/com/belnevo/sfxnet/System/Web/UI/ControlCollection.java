@@ -38,6 +38,14 @@ public class ControlCollection extends com.belnevo.sfxnet.System.Object implemen
         this.controls.add(control);
         this.initializeControl(control);
     }
+    /** Removes every control; each one is held by no control afterwards. */
+    public void Clear()
+    {
+        for (int i = 0; i < this.controls.getCount().mValue; i++)
+            ((Control) this.controls.getItemObject(i)).owner = null;
+        this.controls.Clear();
+    }
+
     // attaches a newly added control to this collection's owner
     protected void initializeControl(Control control)
     {

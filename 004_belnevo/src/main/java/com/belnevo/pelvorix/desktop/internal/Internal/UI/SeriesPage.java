@@ -44,11 +44,11 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.SmoothingKind;
+import com.belnevo.sfxnet.internal.SmoothingMode;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.DrawMode;
 import com.belnevo.sfxnet.internal.ResourceSet;
-import com.belnevo.sfxnet.internal.FormatHost;
+import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.Label;
 import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -56,7 +56,7 @@ import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.SystemBrushSet;
-import com.belnevo.sfxnet.internal.PatternBrush;
+import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.SystemPenSet;
 import com.belnevo.sfxnet.internal.UpDownControl;
 import com.belnevo.sfxnet.internal.Pen;
@@ -64,10 +64,10 @@ import com.belnevo.sfxnet.internal.CheckBoxControl;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.ComboBoxControl;
 import com.belnevo.sfxnet.internal.RadioButton;
-import com.belnevo.sfxnet.internal.NumberConverter;
+import com.belnevo.sfxnet.internal.IFormatProvider;
 import com.belnevo.sfxnet.internal.GroupControl;
 import com.belnevo.sfxnet.internal.RectF;
-import com.belnevo.sfxnet.internal.ItemState;
+import com.belnevo.sfxnet.internal.DrawItemStateKind;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -126,7 +126,7 @@ public final class SeriesPage
    * -1 means the page edits all series. A value of 0 or more selects one series.
    */
   private Int32 seriesIndex = new Int32(0);
-  private Pen selectionBrush = (Pen)null;
+  private com.belnevo.sfxnet.internal.Brush selectionBrush = (com.belnevo.sfxnet.internal.Brush)null;
   private Gallery.Underlying gallery = new Gallery.Underlying();
   private com.belnevo.sfxnet.System.Boolean oneSeries = new com.belnevo.sfxnet.System.Boolean(false);
   private BarShape.Underlying barShape = new BarShape.Underlying();
@@ -200,7 +200,7 @@ public final class SeriesPage
     super.onDisposing(args);
     // The brush is only created in createControls, so a page that was never shown has none to
     // dispose.
-    if (Pen.isNotEqual(selectionBrush, (Pen)null).mValue)
+    if (com.belnevo.sfxnet.internal.Brush.isNotEqual(selectionBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue)
     {
       selectionBrush.dispose();
     }
@@ -301,9 +301,9 @@ public final class SeriesPage
     fillColorCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbFillColor_SelectionChangeCommitted")));
     borderColorCombo.addSelectionChangeCommitted(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("cbBorderColor_SelectionChangeCommitted")));
     borderCheck.addCheckedChanged(new MethodDelegate(this, new com.belnevo.sfxnet.System.String("checkBorder_CheckedChanged")));
-    if (Pen.isEqual(selectionBrush, (Pen)null).mValue == true) {
+    if (com.belnevo.sfxnet.internal.Brush.isEqual(selectionBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue == true) {
       // The selection colour at alpha 64 is created once here and disposed in onDisposing.
-      selectionBrush = new SolidBrush(Color.fromArgb(new Int32(64), Int32.fromByte(FormatHost.getSelectionColor().getR().getValue()), Int32.fromByte(FormatHost.getSelectionColor().getG().getValue()), Int32.fromByte(FormatHost.getSelectionColor().getB().getValue())).copy());
+      selectionBrush = new SolidBrush(Color.fromArgb(new Int32(64), Int32.fromByte(SystemColors.getHighlight().getR().getValue()), Int32.fromByte(SystemColors.getHighlight().getG().getValue()), Int32.fromByte(SystemColors.getHighlight().getB().getValue())).copy());
     }
     getControls().addRange(new RuntimeContext[] { pointLabelsCheck, markerGroup, barGroup, borderGroup, fillGroup, seriesLabel, galleryLabel, galleryCombo });
     updateControls();
@@ -384,10 +384,10 @@ public final class SeriesPage
     attributes.getBorder().setUseForLines(useBorderForLinesCheck.getChecked());
     
     attributes.getPointLabels().setVisible(pointLabelsCheck.getChecked());
-    attributes.setMarkerSize(NumberConverter.toInt16(markerSizeUpDown.getValue().copy(), culture));
+    attributes.setMarkerSize(markerSizeUpDown.getValue().toInt16(culture));
     
     // Gap width is the complement of bar width: a gap of 20 stores a bar width of 80 percent.
-    attributes.setBarWidthPercent(Int16.fromInt32(Int32.subtract(new Int32(100), Int32.fromInt16(NumberConverter.toInt16(gapWidthUpDown.getValue().copy(), culture)))));
+    attributes.setBarWidthPercent(Int16.fromInt32(Int32.subtract(new Int32(100), Int32.fromInt16(gapWidthUpDown.getValue().toInt16(culture)))));
     // The radios are read in order: square, then cylinder, with cone as the fallback.
     attributes.setBarShape(squareRadio.getChecked().mValue == true ? BarShape.Rectangle.mUnderlyingValue : cylinderRadio.getChecked().mValue == true ? BarShape.Cylinder.mUnderlyingValue : BarShape.Cone.mUnderlyingValue);
     // Only a single series is trimmed back to what differs from the all-series attributes. The
@@ -551,8 +551,8 @@ public final class SeriesPage
     // which supplies the index.
     if (Gallery.Underlying.isLess(gallery, Chart.defaultGallery).mValue == true)
     {
-      GlobalAttributes.GalleryAssignment assignment = new GlobalAttributes.GalleryAssignment(gallery, galleryType, galleryTypeEx);
-      chart.getAllSeries().resolveGalleryType(assignment);
+      GlobalAttributes.GalleryState assignment = new GlobalAttributes.GalleryState(gallery, galleryType, galleryTypeEx);
+      chart.getAllSeries().resolveGallery(assignment);
       galleryType = assignment.galleryType;
       galleryTypeEx = assignment.galleryTypeEx;
       ((Int32)index).assign(Gallery.Underlying.toInt32(gallery));
@@ -595,7 +595,7 @@ public final class SeriesPage
   {
     // Disabled combos paint the disabled background. A selected item gets the translucent
     // selection brush, which exists only after createControls.
-    Pen brush = ((RuntimeContext)sender).getEnabled().mValue == true ? ItemState.Value.isNotEqual(ItemState.Value.and(args.getState(), ItemState.Selected.mUnderlyingValue), new ItemState.Value(0)).mValue == true ? selectionBrush : SystemBrushSet.getItemBackground() : SystemBrushSet.getDisabledBackground();
+    com.belnevo.sfxnet.internal.Brush brush = ((RuntimeContext)sender).isControlEnabled().mValue == true ? DrawItemStateKind.Value.notEqual(DrawItemStateKind.Value.and(args.getState(), DrawItemStateKind.Selected.mUnderlyingValue), new DrawItemStateKind.Value(0)).mValue == true ? selectionBrush : SystemBrushSet.getItemBackground() : SystemBrushSet.getDisabledBackground();
     args.getGraphics().fillRectangle(brush, args.getBounds().copy());
   }
   
@@ -618,7 +618,7 @@ public final class SeriesPage
     HatchStyle.Underlying pattern = HatchStyle.Underlying.fromInt32(Int32.remainder(Int32.add(new Int32(0), args.getIndex()), new Int32(53))).copy();
     // Monochrome previews draw black on white. Other modes use the page's fill and alternate
     // colours.
-    Pen brush = new PatternBrush(pattern.copy(), (FillMode.Underlying.isEqual(fillMode, FillMode.Monochrome.mUnderlyingValue).mValue == true ? Color.getBlack() : fillColor).copy(), (FillMode.Underlying.isEqual(fillMode, FillMode.Monochrome.mUnderlyingValue).mValue == true ? Color.getWhite() : alternateColor).copy());
+    com.belnevo.sfxnet.internal.Brush brush = new HatchBrush(pattern.copy(), (FillMode.Underlying.isEqual(fillMode, FillMode.Monochrome.mUnderlyingValue).mValue == true ? Color.getBlack() : fillColor).copy(), (FillMode.Underlying.isEqual(fillMode, FillMode.Monochrome.mUnderlyingValue).mValue == true ? Color.getWhite() : alternateColor).copy());
     
     Bounds bounds = args.getBounds().copy();
     // The swatch is inset 3 pixels on every side so its frame sits inside the item.
@@ -680,10 +680,10 @@ public final class SeriesPage
     if (Int32.isLess(args.getIndex(), new Int32(0)).mValue == true) {
       return;
     }
-    Pen brush = new SolidBrush(fillColor.copy());
+    com.belnevo.sfxnet.internal.Brush brush = new SolidBrush(fillColor.copy());
     Pen pen = createPen(new Int32(1), DashStyle.Solid.mUnderlyingValue.toValue());
     
-    args.getGraphics().setSmoothingMode(SmoothingKind.AntiAlias.mUnderlyingValue);
+    args.getGraphics().setSmoothingMode(SmoothingMode.AntiAlias.mUnderlyingValue);
     
     // The marker is centred in the item, with a radius of half the height minus 2. A 20-pixel item
     // gives a radius of 8.
@@ -969,7 +969,7 @@ public final class SeriesPage
     owner = ((ResourceSet)stream.readObject());
     seriesAttributes = ((SeriesAttributes)stream.readObject());
     seriesIndex = ((Int32)stream.readObject());
-    selectionBrush = ((Pen)stream.readObject());
+    selectionBrush = ((com.belnevo.sfxnet.internal.Brush)stream.readObject());
     gallery = ((Gallery.Underlying)stream.readObject());
     oneSeries = ((com.belnevo.sfxnet.System.Boolean)stream.readObject());
     barShape = ((BarShape.Underlying)stream.readObject());

@@ -330,7 +330,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
          Int32.equal(labelAngleIdx, new Int32(1)).mValue ? new Int32(90):new Int32(45)));
       // Repaints commands, invalidates the whole chart and recalculates the layout, since
       // gridlines, scale and label angle can all change sizes.
-      chart.refresh(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.CommandsAll.mUnderlyingValue,
+      chart.requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.CommandsAll.mUnderlyingValue,
                                                               RepaintFlags.InvalidateAll.mUnderlyingValue),
          RepaintFlags.RecalcLayout.mUnderlyingValue).copy());
    }
@@ -349,7 +349,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       twoLevelsCheck.setChecked(axis.isTwoLevels());
       // The page edits a copy of the labels format. Decimal and format changes reach the axis only
       // through applyToAxis.
-      valueFormat = axis.getLabelsFormat().copy();
+      valueFormat = axis.getLabelsFormat().cloneFormat();
       ValueFormat format = axis.getLabelsFormat();
       Boolean dateFormat = format.isDateFormat().copy();
       // Date formats fill the combo with items 5 to 8, all others with 0 to 4. For date formats
@@ -427,7 +427,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
          String stepStr = stepText.getText();
          if(Int32.notEqual(stepStr.getLength(), new Int32(0)).mValue && Int32.notEqual(String.compare(stepStr, autoText, new Boolean(true), valueFormat.getCulture()), new Int32(0)).mValue)
             if(valueFormat.isDateFormat().mValue)
-               bounds.step.set(Double.multiply(valueFormat.isTimeSpan().mValue ? TimeSpan.parse(stepStr).getTotalDays():Double.fromInt32(Int32.parse(stepStr, valueFormat.getCulture())),tol));
+               bounds.step.set(Double.multiply(valueFormat.isDateTimeOrTime().mValue ? TimeSpan.parse(stepStr).getTotalDays():Double.fromInt32(Int32.parse(stepStr, valueFormat.getCulture())),tol));
             else
                bounds.step.set(Double.multiply(valueFormat.parseDouble(stepStr),tol));
          else
@@ -480,7 +480,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
          // because formatValue returns before using it when nullable is true.
          if(Double.lessThanOrEqual(step, new Double(0.0D)).mValue)
             stepText.setText(formatValue(new Double(0.0D), new Boolean(true), (ValueFormat) null));
-         else if(valueFormat.isTimeSpan().mValue)
+         else if(valueFormat.isDateTimeOrTime().mValue)
             // days to 100-nanosecond ticks
             stepText.setText(new TimeSpan(
                Int64.fromDouble(Double.multiply(Double.multiply(Double.multiply(step, new Double(24.0D)), new Double(3600.0D)), new Double(10000000.0D)).copy())).asString());

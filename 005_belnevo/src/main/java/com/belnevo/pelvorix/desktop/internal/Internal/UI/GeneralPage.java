@@ -509,7 +509,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
     // While the flip modifier is held, yAngle becomes 180-yAngle, which reaches the back half of
     // the sphere. For example, 30 becomes 150.
     if (ConversionHelper.Underlying.notEqual (ConversionHelper.Underlying.and (RuntimeContext.getModifierKeys (),
-      ConversionHelper.FlipKey.mUnderlyingValue), new ConversionHelper.Underlying (0)).mValue==true)
+      ConversionHelper.Shift.mUnderlyingValue), new ConversionHelper.Underlying (0)).mValue==true)
     { this.yAngle.assign (Int32.subtract (new Int32 (180), this.yAngle)); }
     // Both angles come out non-negative, so their signs are restored from the quadrant of the
     // pointer.
