@@ -17,6 +17,10 @@ public final class IntPtr extends com.belnevo.sfxnet.System.Object
 		mValue = value;
 	}
 
+	public IntPtr() { this(0L); }
+
+	public void assign(IntPtr other) { mValue = other.mValue; }
+
 	public IntPtr copy()
 	{
 		return new IntPtr(mValue);

@@ -54,6 +54,7 @@ public class ColorMatrix extends com.belnevo.sfxnet.System.Object
 	// Names callers give the alpha scale and the colour offsets.
 	public void setAlpha(Single value) { m[3][3] = value.mValue; }
 	public void setOpacity(float value) { m[3][3] = value; }
+	public void setOpacity(Single value) { m[3][3] = value.mValue; }
 	public void setRedOffset(Single value) { m[4][0] = value.mValue; }
 	public void setGreenOffset(Single value) { m[4][1] = value.mValue; }
 	public void setBlueOffset(Single value) { m[4][2] = value.mValue; }

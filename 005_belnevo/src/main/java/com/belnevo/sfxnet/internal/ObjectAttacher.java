@@ -117,6 +117,25 @@ public class ObjectAttacher extends RuntimeContext
 		area.setWrapStyleWord(value.mValue);
 	}
 
+	public void setBorderStyle(EditBorderStyle.Underlying value)
+	{
+		javax.swing.border.Border border = value.mValue == EditBorderStyle.None.mUnderlyingValue.mValue ? javax.swing.BorderFactory.createEmptyBorder()
+			: value.mValue == EditBorderStyle.FixedSingle.mUnderlyingValue.mValue ? javax.swing.BorderFactory.createLineBorder(java.awt.Color.BLACK)
+			: javax.swing.BorderFactory.createLoweredBevelBorder();
+		line.setBorder(border);
+		areaView.setBorder(border);
+	}
+
+	/** Whether Enter in a multiline box types a new line (true) or is left to the form. */
+	public void setAcceptsReturn(Boolean value)
+	{
+		area.getInputMap().put(javax.swing.KeyStroke.getKeyStroke("ENTER"), value.mValue ? javax.swing.text.DefaultEditorKit.insertBreakAction : "none");
+	}
+
+	public void show() { setVisible(new Boolean(true)); }
+
+	public void hide() { setVisible(new Boolean(false)); }
+
 	/** The text view in use: the area when multiline, else the line. */
 	public void selectAll() { if (multiline) area.selectAll(); else line.selectAll(); }
 	public String getSelectedText() { java.lang.String s = multiline ? area.getSelectedText() : line.getSelectedText(); return new String(s == null ? "" : s); }

@@ -71,9 +71,9 @@ public class RuntimeContext extends ComponentBase
 	}
 
 	/**
-	 * The child controls; adding one makes this control its parent.
+	 * The child controls, walked in the order they were added; adding one makes this control its parent.
 	 */
-	public static class ControlList
+	public static class ControlList implements Enumerable
 	{
 		private final RuntimeContext owner;
 		private final List<RuntimeContext> items = new ArrayList<RuntimeContext>();
@@ -115,6 +115,8 @@ public class RuntimeContext extends ComponentBase
 		public RuntimeContext getItem(Int32 index) { return get(index); }
 
 		public void Clear() { for (RuntimeContext c : new ArrayList<RuntimeContext>(items)) remove(c); }
+
+		public Enumerator getEnumerator() { return new CollectionEnumerator(items); }
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
                 array1[i.mValue] = com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(array[i.mValue]);
                 Int32.increment(i);
             }
-            innerColors.copyTo(array1, com.belnevo.sfxnet.System.Int32.fromInteger(index));
+            innerColors.copyTo(com.belnevo.sfxnet.System.Array.wrap(array1), com.belnevo.sfxnet.System.Int32.fromInteger(index));
         }
 
         /**
@@ -359,7 +359,7 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
                 array1[i.mValue] = Single.fromFloat(array[i.mValue]);
                 Int32.increment(i);
             }
-            innerFloats.copyTo(array1, com.belnevo.sfxnet.System.Int32.fromInteger(index));
+            innerFloats.copyTo(com.belnevo.sfxnet.System.Array.wrap(array1), com.belnevo.sfxnet.System.Int32.fromInteger(index));
         }
 
         /**

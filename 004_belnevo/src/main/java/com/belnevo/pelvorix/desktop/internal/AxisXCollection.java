@@ -66,6 +66,8 @@ public final class AxisXCollection extends AxisCollection implements java.io.Ser
 
         super.insertItem(index.copy(), axis);
 
+        this.requestRepaint();
+
     }
 
     public void insertRange(AxisX[] axes, Int32 index) {

@@ -86,6 +86,7 @@ public interface ChartContext extends ChartHost2, ColorContext
 	com.belnevo.sfxnet.System.Boolean isDesignTime2();
 
 	com.belnevo.sfxnet.System.Boolean isDesignMode();
+	com.belnevo.sfxnet.System.Boolean isLocked();
 
 	ScaleInfo getLayoutInfo();
 
@@ -99,7 +100,7 @@ public interface ChartContext extends ChartHost2, ColorContext
 
 	void clearCachedPoints();
 
-	void onSeriesChanged(DataProvider data);
+	void onSeriesChanged(ChartBuffer data);
 
 	void repaint(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying flags);
 

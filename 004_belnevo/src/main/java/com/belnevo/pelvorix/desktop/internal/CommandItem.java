@@ -49,7 +49,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 	public static void createItems(
 		CommandHost cmdHost,
 		CommandItem2 command,
-		pa owner,
+		Menu owner,
 		MethodInvoker2 menuClickHandler,
 		com.belnevo.sfxnet.System.Boolean asColumns,
 		MethodInvoker2 menuPopupHandler,
@@ -294,7 +294,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				changes.copy());
 	}
 
-	protected final void a(com.belnevo.sfxnet.internal.gu gs) {
+	protected final void a(com.belnevo.sfxnet.internal.DrawItemArgs gs) {
 		// Copied so adding IndentText for this entry leaves context.paintFlags unchanged for its
 		// siblings.
 		CommandPaintFlags.Underlying pf = this.context.paintFlags.copy();
@@ -309,7 +309,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 
 		this.context.model
 			.getFrame()
-			.renderItem(
+			.paintCommandWith(
 				this.context.model,
 				AttributeUtils
 					.createPaintArgs(
@@ -341,7 +341,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		this.resolveTarget(info);
 		command = info.item;
 		index.bF(info.index);
-		ItemDrawArgs args = AttributeUtils.createMeasureArgs(
+		TextMeasureEventArgs args = AttributeUtils.createMeasureArgs(
 			textMeasure,
 			(Font) null,
 			index.lx(),
@@ -359,13 +359,13 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 
 		this.context.model
 			.getFrame()
-			.renderItem(
+			.paintCommand(
 				this.context.model,
 				args,
 				pf.copy(),
 				command,
 				index.lx());
-		// The sizes written into args by renderItem are handed back as the entry's minimum and
+		// The sizes written into args by paintCommand are handed back as the entry's minimum and
 		// maximum.
 		textMeasure.cH(args.getMinSize());
 		textMeasure.cG(args.getMaxSize());
@@ -402,7 +402,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 					this.command,
 					extent);
 				com.belnevo.sfxnet.System.Int32 resolved = this.context.model
-					.resolveItemIndex(inf)
+					.locateEntry(inf)
 					.lx();
 				extent.bF(inf.extent);
 				com.belnevo.sfxnet.System.Int32 commandIndex = resolved.lx();
@@ -450,7 +450,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		} else {
 			// Without a menuBar handler, the click goes straight to the model.
 			this.context.model
-				.fireCommand(
+				.hitTest(
 					(com.belnevo.sfxnet.System.Object) null,
 					tmi.lx(),
 					this.command,

@@ -76,6 +76,8 @@ public enum CommandStyles {
             return (CommandStyles.Underlying)copyFrom(underlying);
         }
 
+        public CommandStyles.Underlying copy() { return new CommandStyles.Underlying(mValue); }
+
         public CommandStyles.Underlying cloneUnderlying() {
             return (CommandStyles.Underlying)cloneObject();
         }

@@ -495,7 +495,11 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
           textSize = sizeRef.style;
         }
         ChartDrawingHelper.AlignedRectParams alignArgs = new ChartDrawingHelper.AlignedRectParams(textRect, textSize, (vertical.mValue ? this.lineAlignment : textAlignment), (vertical.mValue ? textAlignment : this.lineAlignment), vertical, new Boolean(false));
-        drawingContext.fillRectangle(context.hitBrush, ChartDrawingHelper.buildAlignedRect(alignArgs));
+        Bounds alignedRect = ChartDrawingHelper.buildAlignedRect(alignArgs).copy();
+        textRect.copyFrom(alignArgs.rect);
+        textSize = alignArgs.style;
+        Bounds boundsRect = alignedRect.copy();
+        drawingContext.fillRectangle(context.hitBrush, boundsRect.copy());
       } else {
         // Vertical labels are drawn rotated, so the rectangle is rotated to match before drawing.
         if (vertical.mValue) {

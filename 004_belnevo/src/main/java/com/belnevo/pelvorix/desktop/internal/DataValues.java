@@ -184,9 +184,12 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   }
 
   /** The Y values, the X values and the Y-from (initial) values, as the label formatter reads them. */
-  public AdornmentHost getValues() { return this.yValues; }
-  public AdornmentHost getXValues() { return this.xValues; }
+  public DataArray getValues() { return (DataArray)this.yValues; }
+  public DataArray getXValues() { return (DataArray)this.xValues; }
   public AdornmentHost getIniValues() { return this.yFromValues; }
+  public DataArray getExtraValues() { return (DataArray)this.yFromValues; }
+  /** The point labels (secondary: the secondary labels) the chart keeps for these values. */
+  public AxisLabel getKeyLabels(Boolean secondary) { return this.chart.getLabels(this, secondary); }
   
   public LabelCollection getLabels()
   {
@@ -397,10 +400,10 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   public void writeTabText(DataStream paramStream, TextEncoding paramEncoding, Boolean paramBoolean)
   {
     TextWriter localWriter = new StreamWriter(paramStream, paramEncoding);
-    ChartHost localChartHost1 = this.chart.getSeriesAttributes(this);
-    ChartHost localChartHost2 = this.chart.getLabels(this, new Boolean(false));
-    Boolean localBoolean1 = new Boolean(Object.referenceNotEquals(localChartHost1, (ChartHost) null).mValue && Int32.notEqual(localChartHost1.getCount(), new Int32(0)).mValue).copy();
-    Boolean localBoolean2 = new Boolean(Object.referenceNotEquals(localChartHost2, (ChartHost) null).mValue && Int32.notEqual(localChartHost2.getCount(), new Int32(0)).mValue).copy();
+    AxisLabel localChartHost1 = this.chart.getSeriesAttributes(this);
+    AxisLabel localChartHost2 = this.chart.getLabels(this, new Boolean(false));
+    Boolean localBoolean1 = new Boolean(Object.referenceNotEquals(localChartHost1, (AxisLabel) null).mValue && Int32.notEqual(localChartHost1.getCount(), new Int32(0)).mValue).copy();
+    Boolean localBoolean2 = new Boolean(Object.referenceNotEquals(localChartHost2, (AxisLabel) null).mValue && Int32.notEqual(localChartHost2.getCount(), new Int32(0)).mValue).copy();
     Boolean localBoolean3 = new Boolean(paramBoolean.mValue && this.xValues.isAllocated().mValue).copy();
     // header row with the series names
     if (localBoolean1.mValue) {
@@ -572,7 +575,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   public SeriesAttributesCollection getSeriesAttributes()
   {
     return this.chart.getSeriesAttributes(this); } 
-  public ChartHost getLabelHost(Boolean paramBoolean) {
+  public AxisLabel getLabelHost(Boolean paramBoolean) {
     return this.chart.getLabels(this, paramBoolean.copy());
   }
   
@@ -811,11 +814,11 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     Boolean localBoolean1 = DataFlags.Underlying.notEqual(DataFlags.Underlying.and(this.dataFlags, DataFlags.Underlying.or(DataFlags.Underlying.or(DataFlags.ChangePointCount.mUnderlyingValue, DataFlags.ChangeSeriesCount.mUnderlyingValue), DataFlags.DataSizeChanged.mUnderlyingValue)), new DataFlags.Underlying(0)).copy();
     Boolean localBoolean2 = DataFlags.Underlying.notEqual(DataFlags.Underlying.and(this.dataFlags, DataFlags.Rescale.mUnderlyingValue), new DataFlags.Underlying(0)).copy();this.dataFlags = DataFlags.Underlying.and(this.dataFlags, DataFlags.Underlying.not(DataFlags.Underlying.or(DataFlags.Underlying.or(DataFlags.NeedsCommit.mUnderlyingValue, DataFlags.DataSizeChanged.mUnderlyingValue), DataFlags.Rescale.mUnderlyingValue)));
     if (localBoolean1.mValue) {
-      this.chart.beginUpdate(this);
+      this.chart.onSeriesChanged(this);
       extendAllocation();
     }
     if (localBoolean2.mValue)
-      this.chart.refreshAxes();
+      this.chart.resetAutoAxes();
     this.chart.attachData(this);
     return new Boolean(true);
   }
@@ -990,7 +993,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
       localAxis2.setAutoScale(new Boolean(true));
       return;
     }
-    this.chart.resetData();
+    this.chart.resetAxisStyles();
     // per point, the stacked sums of each y axis
     Dictionary localDictionary = new Dictionary();
     Int32 localInt321 = new Int32(0);
@@ -1056,7 +1059,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
       Int32.increment(localInt321);
     }
 
-    this.chart.refreshAxes();
+    this.chart.resetAutoAxes();
   }
 
   /**
@@ -1073,7 +1076,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     this.pointCount = new Int32(0);
     this.seriesCount.set(this.pointCount);
     this.dataFlags = DataFlags.Underlying.and(this.dataFlags, DataFlags.Underlying.not(DataFlags.Underlying.or(DataFlags.HasRealData.mUnderlyingValue, DataFlags.HasData.mUnderlyingValue)));
-    this.chart.resetData();
+    this.chart.resetAxisStyles();
     // Calls the chart directly, so this repaints even while updates are suspended.
     this.chart.requestRepaint(RepaintFlags.RecalcLayout.mUnderlyingValue.copy());
   }

@@ -487,7 +487,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
   public void applyHighlight(ChartLayoutProvider interaction)
   {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
-      this.highlighter.applyHighlight(interaction);
+      this.highlighter.applyHighlight((com.belnevo.sfxnet.System.Object)interaction);
     }
   }
 

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.d;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.qn;
 
-public interface PersistenceHost extends d {
+public interface PersistenceHost extends d, PersistenceContext {
 	PersFlags.Underlying getFlags();
 	void setFlags(PersFlags.Underlying value);
 	Int32 getIndex();
@@ -47,6 +47,24 @@ public interface PersistenceHost extends d {
 	Boolean containsKey(String key);
 	Boolean containsName(String name);
 	void clearEntries();
+
+	// The same store seen as a PersistenceContext: index is the contents, offset the version, and
+	// each property goes through the matching entry and takes the entry's value back.
+	default Int32 getContents() { return getIndex(); }
+	default void setContents(Int32 value) { setIndex(value); }
+	default Int32 getVersion() { return getOffset(); }
+	default void setVersion(Int32 value) { setOffset(value); }
+	default Boolean exchange(BoolProperty p) { StringEntry e = new StringEntry(p.name, p.value, p.defaultValue); Boolean r = tryWriteString(e); p.value = e.enabled; return r; }
+	default Boolean exchange(IntProperty p) { Int32Entry e = new Int32Entry(p.name, p.value, p.defaultValue); Boolean r = tryWriteInt32(e); p.value = e.first; return r; }
+	default Boolean exchange(Int16Args p) { Int16Entry e = new Int16Entry(p.name, p.value, p.defaultValue); Boolean r = tryWriteInt16(e); p.value = e.first; return r; }
+	default Boolean exchange(DoubleProperty p) { DoubleEntry e = new DoubleEntry(p.name, p.value, p.defaultValue); Boolean r = tryWriteDouble(e); p.value = e.first; return r; }
+	default Boolean exchange(FloatArgs p) { SingleEntry e = new SingleEntry(p.name, p.value, p.defaultValue); Boolean r = tryWriteSingle(e); p.value = e.first; return r; }
+	default Boolean exchange(StringProperty p) { TextEntry e = new TextEntry(p.name, p.value); Boolean r = tryWriteText(e); p.value = e.text; return r; }
+	default Boolean exchange(ColorProperty p) { ColorEntry e = new ColorEntry(p.name, p.value); Boolean r = tryWriteColor(e); p.value = e.color; return r; }
+	default Boolean exchange(BrushProperty p) { ObjectEntry e = new ObjectEntry(p.name, new ht(p.value.getX(), p.value.getY())); Boolean r = tryWriteObject(e); p.value = new com.belnevo.sfxnet.internal.PointD(e.value.getX(), e.value.getY()); return r; }
+	default Boolean exchange(ImageProperty p) { ImageEntry e = new ImageEntry(p.name, p.image); Boolean r = tryWriteImage(e); p.image = e.image; return r; }
+	default Boolean exchange(FontArgs p) { FontEntry e = new FontEntry(p.name, p.font); Boolean r = tryWriteFont(e); p.font = e.font; return r; }
+	default Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags) { return readValue(name, value, typeName, flags); }
 
 	// The names callers use for the entry exchanges above: each reads or writes the entry as the
 	// host's direction says.

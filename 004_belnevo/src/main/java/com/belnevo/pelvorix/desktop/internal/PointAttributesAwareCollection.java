@@ -100,6 +100,7 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         if (Link.isNotEqual((Link)data.getPointAttributes().getAttribute(AttributeCode.Link.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false)), (Link)null).mValue) {
             request.owner.graphics.setCurrentObject(data.getPointAttributes());
         }
+        request.owner.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
 

@@ -240,6 +240,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				args.owner = createGraphics();
 				basePaintCtx.graphics = args.owner;
 			}
+			basePaintCtx.prepare();
 			chart.getAxisXCollection().forEachAxis(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
 			chart.getPanes().renderPanes(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
 			// This must follow the panes layout above, because each data pane takes the bounds its

@@ -38,7 +38,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
   }
 
   public SeriesAttributes(ChartOwner owner, Int32 index) {
-    super(owner);
+    super((ChartContext)owner);
     this.galleryIndexValue.assign(Int32.negate(new Int32(1)));
     // The starting index also becomes the original position, which the display name numbers from.
     this.setIndex(index);
@@ -221,8 +221,8 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
   public void setOrder(Int32 order) { setOriginalPosition(order); }
 
   @Override
-  public void onEvent(ChartOwner owner) {
-    super.setOwner(owner);
+  public void onEvent(ChartHost2 owner) {
+    super.setOwner((ChartContext)owner);
     com.belnevo.sfxnet.System.Object gallery = this.getAttribute(AttributeCode.Gallery.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     if (com.belnevo.sfxnet.System.Object.opInequality(gallery, (com.belnevo.sfxnet.System.Object) null).mValue) {
       Gallery.Underlying underlying = ((Gallery.Underlying) gallery).copy();
@@ -279,7 +279,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
 
   @Override
   public void setValue(com.belnevo.sfxnet.System.Object state) {
-    ((DrawListener) (this instanceof DrawListener ? this : null)).onEvent(((SeriesAttributes.SeriesState) (state instanceof SeriesAttributes.SeriesState ? (SeriesAttributes.SeriesState) state : (SeriesAttributes.SeriesState) null)).owner);
+    ((DrawListener) (this instanceof DrawListener ? this : null)).onEvent((ChartHost2)((SeriesAttributes.SeriesState) (state instanceof SeriesAttributes.SeriesState ? (SeriesAttributes.SeriesState) state : (SeriesAttributes.SeriesState) null)).owner);
     ((IndexSettable) (this instanceof IndexSettable ? this : null)).onIndexChanged(((SeriesAttributes.SeriesState) (state instanceof SeriesAttributes.SeriesState ? (SeriesAttributes.SeriesState) state : (SeriesAttributes.SeriesState) null)).index.copy());
   }
 
@@ -312,7 +312,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     PersistenceHost.DecimalsParam param = new PersistenceHost.DecimalsParam(new com.belnevo.sfxnet.System.String("OriginalPosition"), this.originalPosition, this.getIndex());
     store.tryWriteInt32(param).copy();
     this.originalPosition.assign(param.first);
-    this.exchangeProperties(loading.copy(), store);
+    this.persist(loading.copy(), store);
   }
 
   public Int32 getNumSeriesPaint() {

@@ -97,7 +97,12 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     public void setCount(Int32 newCount)
     {
       this.count.set(newCount);
-    }    
+    }
+    /** The store's contents bits and file version, as PersistenceContext names them. */
+    public Int32 getContents() { return getDepth(); }
+    public void setContents(Int32 value) { setDepth(value); }
+    public Int32 getVersion() { return getCount(); }
+    public void setVersion(Int32 value) { setCount(value); }    
 
     public CultureInfo getCulture()
     {

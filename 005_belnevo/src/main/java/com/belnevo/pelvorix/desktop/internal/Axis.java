@@ -1701,6 +1701,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		item.element.leftOffset = Int32.add(item.element.leftOffset, item.element.endX);
 		item.index.assign(item.element.leftOffset);
 		item.element.hitTest(Int32.negate(new Int32(1)).copy(), item.element.leftOffset.copy(), new Boolean(false));
+		item.element.setVisible(new Boolean(false));
 		// Elements whose gallery has no marker, and 3D scatter elements, are given a rectangle
 		// marker for the legend.
 		if (GalleryProp.Underlying.areEqual(GalleryProp.Underlying.and(item.element.galleryProp, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue

@@ -46,6 +46,8 @@ public interface AxisLabel
 	public Int32 getCount();
 
 	public String getLabelText(Int32 index);
+	/** The label list name the 004 callers (data values, chart) read a label under. */
+	default String getName(Int32 index) { return getLabelText(index); }
 
 	public void setLabelText(Int32 index, String text);
 

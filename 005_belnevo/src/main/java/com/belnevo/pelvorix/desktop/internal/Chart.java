@@ -3345,7 +3345,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					case 'k':
 					{
 						passFormatString = new com.belnevo.sfxnet.System.Boolean(true);
-						ChartHost labels = dt.getLabelHost(new com.belnevo.sfxnet.System.Boolean(true));
+						AxisLabel labels = dt.getLabelHost(new com.belnevo.sfxnet.System.Boolean(true));
 						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (ChartHost) null).mValue)
 							info = labels.getName(Int32.remainder(Int32.add(point2, kOffset), nSeries).copy());
 						Int32.increment(kOffset);
@@ -3354,7 +3354,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					case 'l':
 					{
 						passFormatString = new com.belnevo.sfxnet.System.Boolean(true);
-						ChartHost labels = dt.getLabelHost(new com.belnevo.sfxnet.System.Boolean(false));
+						AxisLabel labels = dt.getLabelHost(new com.belnevo.sfxnet.System.Boolean(false));
 						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (ChartHost) null).mValue)
 							info = labels.getName(Int32.remainder(Int32.add(point2, lOffset), nSeries).copy());
 						Int32.increment(lOffset);
@@ -3930,7 +3930,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		return this.translate(text);
 	}
     private com.belnevo.sfxnet.internal.TypedValue typedValue = (com.belnevo.sfxnet.internal.TypedValue)null;
-    private CachedPoint[] cachedPoints = (CachedPoint[])null;
+    private AxisHost[] cachedPoints = (AxisHost[])null;
 
     /**
      * showIndexParams selects HitType.Point. Otherwise HitType.Between is used.
@@ -4557,6 +4557,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public com.belnevo.sfxnet.System.Boolean isHighlighted(Int32 index) { return isSeriesStacked(index); }
     public void requestRepaint2(RepaintFlags.Underlying flags) { repaint(flags); }
     public void linkAxes(Axis first, Axis second) { replaceAxis(first, second); }
+    // ChartOwner, in the order of the server core's ChartHost: isCultureDesignable, isLinkEnabled, getHighlight, getSerializableItems, getObject, canHandle.
+    public com.belnevo.sfxnet.System.Boolean isEnabled() { return isCultureSupported(); }
+    public com.belnevo.sfxnet.System.Boolean isLocked() { return hasEvent(); }
+    public HighlightAttributes getStore() { return getHighlightAttributes(); }
+    public ChartHost3[] getSeries() { java.util.List<ChartHost3> items = new java.util.ArrayList<>(); for (java.lang.Object item : getSerializableObjects()) items.add(item instanceof ChartHost3 ? (ChartHost3) item : null); return items.toArray(new ChartHost3[0]); }
+    public CommandItem2 findCommand(CommandId.Underlying commandId) { return getCommand(commandId); }
+    public com.belnevo.sfxnet.System.Boolean matchItem(com.belnevo.sfxnet.System.Object item, Int32 index) { return showPropertyFrame(item, index); }
     /** The data removed the series at index: its attributes go too and the later ones move down. */
     public void selectItem(Int32 index) { if (SeriesAttributesCollection.notEqual(seriesAttributes, (SeriesAttributesCollection) null).mValue) seriesAttributes.removeAndRenumber(index); }
     public Color getFillColor(Int32 index) { return getColorAt(index); }
@@ -4719,7 +4726,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public void clearCachedPoints()
     {
-        this.cachedPoints = (CachedPoint[])null;
+        this.cachedPoints = (AxisHost[])null;
     }
 
     /**
@@ -4790,15 +4797,15 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return isBetween;
     }
 
-    public void onSeriesChanged(DataProvider data) {
+    public void onSeriesChanged(ChartBuffer data) {
         if (SeriesAttributesCollection.opInequality(seriesAttributes, (SeriesAttributesCollection) null).mValue) {
-            seriesAttributes.attach((DataProvider) dataValues);
+            seriesAttributes.syncWith((ChartBuffer) dataValues);
         }
         applyAttributeCode(RepaintFlags.Underlying.opBitwiseOr(RepaintFlags.RecalcLayout.mUnderlyingValue,
                 RepaintFlags.GalleryCheck.mUnderlyingValue).copy());
     }
 
-    public void onDataSourceChanged(DataProvider data) {
+    public void onDataSourceChanged(ChartBuffer data) {
         // Extension and gallery notifications fire only for changes in dataValues2. The stacked
         // rescale below runs for any provider.
         if (com.belnevo.sfxnet.System.Object.opEquality(data, dataValues2).mValue) {
@@ -4819,6 +4826,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             applyAttributeCode(RepaintFlags.RecalcScale.mUnderlyingValue.copy());
         }
     }
+
+    /** The data values report their new contents (the server core's addSeries). */
+    public void attachData(ChartBuffer data) { onDataSourceChanged(data); }
 
     public void resetAutoAxes() {
         for (Axis axis : getAxes(new com.belnevo.sfxnet.System.Boolean(true))) {
@@ -5219,6 +5229,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             keyDownHandler.invoke(new Object[]{this, args});
         }
     }
+
+    /** The user command event (its listeners are the key-up list, as the public Chart adds them). */
+    public void raiseUserCommand(HitEventArgs2 args) { raiseKeyUp(args); }
 
     public void raiseKeyUp(HitEventArgs2 args) {
         if (getDefaultFlag().mValue && CommandUIHandler.opInequality(keyUpHandler, (CommandUIHandler) null).mValue) {

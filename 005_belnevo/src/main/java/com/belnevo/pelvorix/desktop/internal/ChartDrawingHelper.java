@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.sfxnet.internal.AdjustTarget;
+import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.AssemblyVersion;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
@@ -40,17 +40,17 @@ import com.belnevo.sfxnet.internal.ByteCodec;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.DrawMode;
-import com.belnevo.sfxnet.internal.DrawUnit;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.FeatureFlags;
 import com.belnevo.sfxnet.internal.FontFlags;
 import com.belnevo.sfxnet.internal.FontInfo;
-import com.belnevo.sfxnet.internal.GradientMode;
-import com.belnevo.sfxnet.internal.ImageEffects;
+import com.belnevo.sfxnet.internal.ColorMatrixFlag;
+import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.ItemBuilder;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ItemSource;
-import com.belnevo.sfxnet.internal.LayoutBox;
+import com.belnevo.sfxnet.System.IntPtr;
 import com.belnevo.sfxnet.internal.LayoutKind;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
@@ -61,7 +61,7 @@ import com.belnevo.sfxnet.internal.MetadataException;
 import com.belnevo.sfxnet.internal.PaintHelper;
 import com.belnevo.sfxnet.internal.ParseStyle;
 import com.belnevo.sfxnet.internal.PatternMode;
-import com.belnevo.sfxnet.internal.PenWidth;
+import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Renderable;
@@ -1224,7 +1224,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
 
     /**
      * A null source, or one that is not a RuntimeContext, gets a canvas made from the
-     * LayoutBox.empty handle, so a GraphicsContext is always returned.
+     * IntPtr.Zero handle, so a GraphicsContext is always returned.
      */
     public static RenderOptions wrapDrawing(Object source) {
         RenderOptions drawing = null;
@@ -1233,7 +1233,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         if (RuntimeContext.notSame(drawState, null).mValue) {
             targetCanvas = drawState.getCanvas();
         } else {
-            targetCanvas = Canvas.fromHandle(LayoutBox.empty.copy());
+            targetCanvas = Canvas.fromHandle(IntPtr.Zero.copy());
         }
         drawing = new GraphicsContext(targetCanvas);
         return drawing;
@@ -1247,7 +1247,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         return new MeasureItemEvent(source.getGraphics(), font, width.copy(), height.copy());
     }
 
-    public static void notifyLayoutChange(RuntimeContext context, Int32 kind, LayoutBox bounds) {
+    public static void notifyLayoutChange(RuntimeContext context, Int32 kind, IntPtr bounds) {
         if (DrawingGeometry.isValid(context.getHandle().copy()).mValue) {
             DrawingGeometry.beginUpdate();
             DrawingGeometry.update(kind.copy(), bounds.copy());
@@ -1446,7 +1446,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         scrollBounds.bottom.assign(buttonRegion.getBottom());
         DrawingGeometry.GeometryLayoutParams params =
             new DrawingGeometry.GeometryLayoutParams(context.getHandle(), orientation, mode, scrollBounds, scrollBounds,
-                                                     LayoutBox.empty, dataBounds, ScrollType.Underlying.toInt(scrollMode));
+                                                     IntPtr.Zero, dataBounds, ScrollType.Underlying.toInt(scrollMode));
         DrawingGeometry.scroll(params).copy();
             scrollBounds.copyFrom(params.primaryRect);
             scrollBounds.copyFrom(params.secondaryRect);
@@ -1518,14 +1518,14 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * otherwise. Any other value is used as given.
      */
     public static void drawWatermark(RenderOptions target, Image image, Bounds region, Color color, Single opacity) {
-        ImageEffects effects = new ImageEffects();
-        PenWidth matrix = new PenWidth();
-        if (Single.equalTo(opacity, new Single(0.0F)).mValue) {
+        ImageAttributes effects = new ImageAttributes();
+        ColorMatrix matrix = new ColorMatrix();
+        if (Single.equal(opacity, new Single(0.0F)).mValue) {
             matrix.setOpacity(Double.lessThan(Double.fromSingle(getColorBrightness(color.copy())), new Double(0.5)).mValue ? new Single(0.1F) : new Single(0.075F));
         } else {
             matrix.setOpacity(opacity);
         }
-        effects.configure(matrix, GradientMode.defaultMode.mUnderlyingValue.copy(), AdjustTarget.defaultTarget.mUnderlyingValue.copy());
+        effects.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
         Int32 imageWidth = image.getWidth().copy();
         Int32 imageHeight = image.getHeight().copy();
         Int32 regionWidth = region.getWidth().copy();
@@ -1550,7 +1550,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         }
         // The whole source image, from 0,0 and at its full pixel size, is scaled into imageBounds.
         target.getGraphics().drawImage(image, imageBounds.copy(), new Int32(0), new Int32(0), imageWidth.copy(), imageHeight.copy(),
-                DrawUnit.pixel.mUnderlyingValue.copy(), effects);
+                GraphicsUnit.Pixel.mUnderlyingValue.copy(), effects);
         effects.dispose();
     }
 
@@ -1918,8 +1918,8 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public final static class DrawingGeometry extends Object implements Serializable {
         private static final long serialVersionUID = -1593893539L;
 
-        public static LayoutBox update(Int32 kind, LayoutBox source) { return null; }
-        public static Boolean isValid(LayoutBox other) { return null; }
+        public static IntPtr update(Int32 kind, IntPtr source) { return null; }
+        public static Boolean isValid(IntPtr other) { return null; }
         public static Boolean endUpdate() { return null; }
         public static Boolean beginUpdate() { return null; }
         public static Int32 scroll(GeometryLayoutParams params) { return null; }
@@ -2042,16 +2042,16 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         }
 
         public static class GeometryLayoutParams {
-            public LayoutBox sourceHx = new LayoutBox();
+            public IntPtr sourceHx = new IntPtr();
             public Int32 offsetX = new Int32(0);
             public Int32 offsetY = new Int32(0);
             public GeometryIntRect primaryRect = new GeometryIntRect();
             public GeometryIntRect secondaryRect = new GeometryIntRect();
-            public LayoutBox targetHx = new LayoutBox();
+            public IntPtr targetHx = new IntPtr();
             public GeometryIntRect thirdRect = new GeometryIntRect();
             public Int32 sizeValue = new Int32(0);
 
-            public GeometryLayoutParams(LayoutBox baseHx, Int32 offset1, Int32 offset2, GeometryIntRect rect3, GeometryIntRect rect2, LayoutBox baseHxAlt, GeometryIntRect rect1, Int32 metric) {
+            public GeometryLayoutParams(IntPtr baseHx, Int32 offset1, Int32 offset2, GeometryIntRect rect3, GeometryIntRect rect2, IntPtr baseHxAlt, GeometryIntRect rect1, Int32 metric) {
                 super();
                 this.sourceHx.assign(baseHx);
                 this.offsetX.assign(offset1);

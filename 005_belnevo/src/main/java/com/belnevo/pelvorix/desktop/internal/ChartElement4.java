@@ -448,16 +448,16 @@ public abstract class ChartElement4 extends Object implements Serializable {
    /** Loads the value of the current point (series, point) from the data. */
    public void loadValue() { value.assign(data.getTopLayout().getCell(series.copy(), point.copy())); valueLoaded.assign(new Boolean(true)); }
 
-   /** Loads the current point: its value and its X value. */
-   public void loadPoint() { loadValue(); xValue.assign(data.getBottomLayout().getCell(series.copy(), point.copy())); }
+   /** Loads the current point: its value, its X value and its paint attributes (moveTo, refresh). */
+   public void loadPoint() { loadValue(); xValue.assign(data.getBottomLayout().getCell(series.copy(), point.copy())); moveTo(series, point); refresh(); }
 
    /** Ends the current point (moveCursor): the pass goes to passIndex, its value joins the accumulated total, the point moves on by step. */
    public void advance(Int32 passIndex, Int32 step) { pass.assign(passIndex); accumulated.assign(Double.add(accumulated, value)); point.assign(Int32.add(point, step)); }
 
    public void endPoint(Int32 passIndex, Int32 step) { advance(passIndex, step); }
 
-   /** Makes seriesNumber the current series (getSeriesOffset). */
-   public void setSeries(Int32 seriesNumber) { series.assign(seriesNumber); seriesIndex.assign(seriesNumber); }
+   /** Makes seriesNumber the current series and loads its attributes at the current point (getSeriesOffset). */
+   public void setSeries(Int32 seriesNumber) { series.assign(seriesNumber); seriesIndex.assign(seriesNumber); moveTo(series, point); refresh(); }
 
    /** Selects point index of seriesNumber and loads it (trySelect); with highlight its colours take the pass's highlight. */
    public Boolean selectPoint(Int32 seriesNumber, Int32 index, Boolean highlight) { setSeries(seriesNumber); point.assign(index); selectionIndex.assign(index); loadPoint(); applyAttributes(highlight); return new Boolean(true); }
@@ -465,8 +465,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    /** Selects the point of seriesNumber drawn at position. */
    public Boolean selectPoint(Point3D at, Int32 seriesNumber, Boolean highlight) { position.assign(at); return selectPoint(seriesNumber, point, highlight); }
 
-   /** With demand the current point's colours take the pass's highlight dimming (setEnabled). */
-   public void applyAttributes(Boolean demand) { if (demand.mValue) { fillColor.assign(adjustColor(fillColor)); borderColor.assign(adjustColor(borderColor)); } }
+   /** With demand the current point's attributes take the pass's highlight dimming (setEnabled). */
+   public void applyAttributes(Boolean demand) { setVisible(demand); }
 
    public void setPainting(Boolean value) { painting.assign(value); }
 
@@ -474,9 +474,6 @@ public abstract class ChartElement4 extends Object implements Serializable {
 
    /** Ends the current point and moves on by the pass's step. */
    public void nextPoint() { advance(new Int32(0), step); }
-
-   /** Hands the gallery the label format of the current series (bindFormat): as the version-7 core's view, it leaves the format as the gallery made it (no label room reserved). */
-   public void fillSeries(SeriesArgs args) { }
 
    /**
     * True once an element has reported a hit in this pass (isEnabled).
@@ -821,15 +818,6 @@ public abstract class ChartElement4 extends Object implements Serializable {
          this.borderColor.assign(color);
          this.borderEffect.assign(effect);
          this.borderVisible = visible;
-      }
-   }
-
-   /** The label format a gallery asks the paint context for (the version-7 core's FormatHolder). */
-   public static class SeriesArgs {
-      public SeriesState series;
-
-      public SeriesArgs(SeriesState series) {
-         this.series = series;
       }
    }
 

@@ -379,7 +379,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		this.fillSeries(gridState, fieldMapCollection, propertyDescriptorCollection, columnCounts, flag1.copy());
 		this.fillSeriesLegend(gridState, fieldMapCollection, propertyDescriptorCollection, flag1.copy());
 		// This closes the grid update only after values, labels and series names are all written.
-		gridState.endUpdate();
+		gridState.isDirty();
 		if (this.chart.ShouldSerializeConditionalAttributes().mValue)
 		{
 			this.chart.getConditionalAttributes().endEvaluate();

@@ -18,14 +18,14 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.System.Windows.Forms.Control;
+import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Browser;
 import com.belnevo.sfxnet.internal.BrushBase;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
-import com.belnevo.sfxnet.internal.ControlState;
+import com.belnevo.sfxnet.internal.RuntimeContext.ControlList;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.DataStream;
@@ -57,7 +57,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   private Link link;
   private static SharedState sharedState;
   private DockableFrame frame;
-  private ControlState savedControls;
+  private RuntimeContext savedControls;
   private static final long serialVersionUID = 1482320832L;
 
   public DevStudioLogoAdornment(Chart chart) {
@@ -68,7 +68,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     logoImage = (Image)null;
     link = (Link)null;
     frame = (DockableFrame)null;
-    savedControls = (ControlState)null;
+    savedControls = (RuntimeContext)null;
 
     this.chart = chart;
     this.owner = ((ChartContext)chart);
@@ -121,16 +121,16 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     this.chart.setBorderAdornment(this.savedAdornment);
   }
   // Keeps the first Draw control in "from" and moves all other controls to "to".
-  private static void moveDrawControls(com.belnevo.sfxnet.internal.ControlBase from, com.belnevo.sfxnet.internal.ControlBase to)
+  private static void moveDrawControls(RuntimeContext from, RuntimeContext to)
   {
-    Control.ControlCollection controls1 = from.getControls();
-    Control.ControlCollection controls2 = to.getControls();
+    ControlList controls1 = from.getControls();
+    ControlList controls2 = to.getControls();
     Draw draw = null;
     ArrayList otherControls = new ArrayList();
     try {
       com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)controls1).getEnumerator();
       while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-        com.belnevo.sfxnet.internal.ControlBase control = (com.belnevo.sfxnet.internal.ControlBase)enumerator.getCurrent();
+        RuntimeContext control = (RuntimeContext)enumerator.getCurrent();
         if (Draw.equal(draw, (Draw)null).mValue) {
           draw = (control instanceof Draw) ? (Draw)control : (Draw)null;
         }
@@ -153,7 +153,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     try {
       com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable)otherControls).getEnumerator();
       while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
-        controls2.Add((com.belnevo.sfxnet.internal.ControlBase)enumerator.getCurrent());
+        controls2.Add((RuntimeContext)enumerator.getCurrent());
       }
     }
     catch (Throwable e)
@@ -162,10 +162,10 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     }
   }
   private void applyState(DockableFrame frame) {
-    frame.setLayoutControls(this.savedControls.getControls());
+    frame.setControls(this.savedControls.getControls());
   }
   private static void resetLayout(DockableFrame frame) {
-    frame.setLayoutControls(frame.getClientPanel().getControls());
+    frame.setControls(frame.getHost().getControls());
   }
   private static void openUrl(com.belnevo.sfxnet.System.String url) {
     Browser.open(url);
@@ -175,7 +175,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   {
     DevStudioPrompt prompt = new DevStudioPrompt(chart);
 
-    if (com.belnevo.sfxnet.internal.DialogResult.Underlying.equal(prompt.showDialog().toUnderlying(), com.belnevo.sfxnet.internal.DialogResult.Cancel.mUnderlyingValue).mValue)
+    if (com.belnevo.sfxnet.internal.DialogResult.Underlying.equal(prompt.showDialog((com.belnevo.sfxnet.internal.AnimationHost)null).toUnderlying(), com.belnevo.sfxnet.internal.DialogResult.Cancel.mUnderlyingValue).mValue)
     {
       return;
     }
@@ -201,20 +201,20 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 
   public void installInFrame(DockableFrame frame)
   {
-    this.savedControls = new ControlState();
+    this.savedControls = new RuntimeContext();
     // The first Draw control stays in the client panel. Everything else moves into savedControls,
     // which then becomes the frame's layout set. applyState and restoreFrame both depend on this
     // having run.
-    moveDrawControls(frame.getClientPanel(), this.savedControls);
-    frame.setLayoutControls(this.savedControls.getControls());
+    moveDrawControls(frame.getHost(), this.savedControls);
+    frame.setControls(this.savedControls.getControls());
     frame.recalcLayout((RenderOptions)null, LayoutFlag.Underlying.or(LayoutFlag.FullLayout.mUnderlyingValue, LayoutFlag.IgnoreBars.mUnderlyingValue).copy());
   }
   public void restoreFrame() {
     // This reverses installInFrame. savedControls is disposed afterwards, so each installInFrame
     // supports one restoreFrame.
-    moveDrawControls(this.savedControls, this.frame.getClientPanel());
+    moveDrawControls(this.savedControls, this.frame.getHost());
     this.savedControls.dispose();
-    this.frame.setLayoutControls(this.frame.getControls());
+    this.frame.setControls(this.frame.getControls());
     this.frame.recalcLayout((RenderOptions)null, LayoutFlag.FullLayout.mUnderlyingValue.copy());
   }
 
@@ -622,11 +622,11 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object cloneFrom(com.belnevo.sfxnet.System.Object source)
+  public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
   {
     // Fields are assigned, not copied, so the clone shares logoImage, savedControls and link with
     // the source.
-    super.cloneFrom((DevStudioLogoAdornment)source);
+    super.copyFrom((DevStudioLogoAdornment)source);
     this.chart = ((DevStudioLogoAdornment)source).chart;
     this.owner = ((DevStudioLogoAdornment)source).owner;
     this.layer = ((DevStudioLogoAdornment)source).layer;
@@ -665,7 +665,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     this.logoImage = ((Image)stream.readObject());
     this.link = ((Link)stream.readObject());
     this.frame = ((DockableFrame)stream.readObject());
-    this.savedControls = ((ControlState)stream.readObject());
+    this.savedControls = ((RuntimeContext)stream.readObject());
   }
 
   static

@@ -459,6 +459,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 * bracketed by the suspendCount pair, and each axis only when it passes the Int32.D test
 	 * against zero.
 	 */
+	/** The state exchange under the name bars that listen for state changes call it by. */
+	public void onStateChanged( com.belnevo.sfxnet.System.Boolean fullLoad, PersistenceHost stateContext ) { loadState( fullLoad, stateContext ); }
+
 	protected void loadState( com.belnevo.sfxnet.System.Boolean fullLoad, PersistenceContext stateContext )
 	{
 		serializeState( fullLoad.ld(), stateContext );

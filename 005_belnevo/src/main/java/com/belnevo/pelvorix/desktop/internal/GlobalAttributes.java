@@ -159,7 +159,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	 */
 	public void setEachBar(com.belnevo.sfxnet.System.Boolean flag) {
 		this.state.setFlag(AttributesFlags.EachBar.mUnderlyingValue.copy(), flag.copy());
-		this.getContext().onSeriesChanged();
+		this.getContext().clearCachedPoints();
 		this.repaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying
 						.or(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.LegendBox.mUnderlyingValue),
 						RepaintFlags.DataGrid.mUnderlyingValue), RepaintFlags.SizeChanged.mUnderlyingValue),
@@ -266,7 +266,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		this.state.markerFont = new Font(new com.belnevo.sfxnet.System.String("Wingdings"),
 				new Single(12.0F));
 		this.state.pointLabels.alignment = new Int16((short) 1);
-		this.state.link = new Link(this, this.getContext(), this.getContext().isLinkEnabled().copy());
+		this.state.link = new Link(this, this.getContext(), this.getContext().isLocked().copy());
 		this.state.gallery = new Gallery.Underlying(0);
 		this.enabled = new com.belnevo.sfxnet.System.Boolean(true);
 	}
@@ -876,7 +876,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 			repaintFlags = RepaintFlags.Underlying.or(repaintFlags, RepaintFlags.RecalcScale.mUnderlyingValue);
 		}
 		this.getContext().repaint(repaintFlags.copy());
-		this.getContext().onSeriesChanged();
+		this.getContext().clearCachedPoints();
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
 

@@ -163,6 +163,12 @@ public interface PersistenceContext
 	void setFlags(PersFlags.Underlying value);
 	CultureInfo getCulture();
 	void setCulture(CultureInfo value);
+	/** The FileContents bits being read or written (the server bag's row count) and the file version (its column count). */
+	Int32 getContents();
+	void setContents(Int32 value);
+	Int32 getVersion();
+	void setVersion(Int32 value);
+	default Int32 getFormatBits() { return getContents(); }
 
 	Boolean exchange(BoolProperty property);
 	Boolean exchange(IntProperty property);

@@ -56,6 +56,11 @@ public final class PersistenceState extends Object implements PersistenceContext
    public void setSecondaryIndex(Int32 value) {
       this.secondaryIndex.bF(value);
    }
+   /** The contents bits and file version, as PersistenceContext names them. */
+   public Int32 getContents() { return getPrimaryIndex(); }
+   public void setContents(Int32 value) { setPrimaryIndex(value); }
+   public Int32 getVersion() { return getSecondaryIndex(); }
+   public void setVersion(Int32 value) { setSecondaryIndex(value); }
 
    public CultureInfo getCulture() {
       return this.culture;

@@ -89,6 +89,10 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 		this.compatibility = value.copy();
 	}
 
+	/** The contents bits, as PersistenceContext names them. */
+	public Int32 getContents() { return getCompatibility(); }
+	public void setContents(Int32 value) { setCompatibility(value); }
+
 	public PersFlags.Underlying getFlags()
 	{
 		return this.persFlags;

@@ -648,7 +648,7 @@ public class Title
 
 	@Override
 	@SuppressWarnings(value = { "cast", "unchecked" })
-	public com.belnevo.sfxnet.System.String getDisplayText()
+	public com.belnevo.sfxnet.System.String toNetString()
 	{
 		// Null and empty text both show as "<empty>".
 		return com.belnevo.sfxnet.System.String.isNullOrEmpty(this.text).mValue ? new com.belnevo.sfxnet.System.String("<empty>") : this.text;

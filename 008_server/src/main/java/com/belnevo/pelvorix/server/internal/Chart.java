@@ -4345,7 +4345,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
      * hands it the series one by one (back to front, the first handed is the pass's zOrder): all go out on that
      * first call, the others send nothing. Besides the fields above, the point's pixel y goes in seriesCount and
      * the pixel of the Y minimum in outerPadding, both on the axis's own scale, on which the gallery cuts its
-     * colour bands.
+     * colour bands. In 3D each series of the pass takes an equal row of the plot's depth (layoutWidth), the series'
+     * row starting at appearance.z, first series in front: the gallery places a cell between the two rows.
      */
     private void processConnectedPoints(IGalleryType gallery, PaintContext mark, ElementAttributes style, int points) {
         if (style.sortIndex != mark.zOrder)

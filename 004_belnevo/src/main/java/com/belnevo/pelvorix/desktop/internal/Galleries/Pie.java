@@ -763,8 +763,8 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		Bounds br = a.chart.plotArea.copy();
 
 		{
-			ChartElement4.SeriesArgs e = new ChartElement4.SeriesArgs(a.path);
-			a.chart.fillSeries(e);
+			ChartElement4.SeriesHolder e = new ChartElement4.SeriesHolder(a.path);
+			a.chart.attach(e);
 			a.path.copyFrom(e.series);
 		}
 

@@ -223,8 +223,8 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 		// Update sizes
 
-		ChartElement4.SeriesArgs beforeSetSeriesEventArgs = new ChartElement4.SeriesArgs(series);
-		e.owner.fillSeries(beforeSetSeriesEventArgs);
+		ChartElement4.SeriesHolder beforeSetSeriesEventArgs = new ChartElement4.SeriesHolder(series);
+		e.owner.attach(beforeSetSeriesEventArgs);
 
 		series.copyFrom(beforeSetSeriesEventArgs.series);
 

@@ -237,7 +237,7 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 	}
 
 	@Override
-	public com.belnevo.sfxnet.System.String getName()
+	public com.belnevo.sfxnet.System.String toNetString()
 	{
 		return new com.belnevo.sfxnet.System.String("Gradient");
 	}

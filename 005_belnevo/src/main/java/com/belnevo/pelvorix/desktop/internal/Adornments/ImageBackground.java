@@ -139,7 +139,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
     }
 
     @Override
-    public String getDisplayName() {
+    public String toNetString() {
         return new String("Image");
     }
 

@@ -217,7 +217,7 @@ public final class ImageBorder extends BaseAdornment
   }
 
   @Override
-  public com.belnevo.sfxnet.System.String getName()
+  public com.belnevo.sfxnet.System.String toNetString()
   {
     return new com.belnevo.sfxnet.System.String("Image Skin");
   }
@@ -322,7 +322,7 @@ public final class ImageBorder extends BaseAdornment
         // With text null, the settings are read from border.txt inside the opened resource stream.
         AdornmentBase.LoadContext border = new AdornmentBase.LoadContext(stream, new com.belnevo.sfxnet.System.String("border.txt"), text);
 
-        PainterFlags.Underlying flags = AdornmentBase.readFlags(border).copy();
+        PainterFlags.Underlying flags = AdornmentBase.readFlags(border);
         com.belnevo.sfxnet.System.String maskPath = border.resultText;
         flags.copy();
 

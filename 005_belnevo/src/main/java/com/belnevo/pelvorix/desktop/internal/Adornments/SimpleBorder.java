@@ -112,7 +112,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
         // color is returned. Without one, the empty color is returned and paint falls back to the
         // settings' default color.
         if (com.belnevo.sfxnet.System.Object.notEqual(this.parent , (AdornmentOwner)null).mValue && this.color.isEmpty().mValue)
-            return this.parent.getColors().getColor(ElementColor.Border.mUnderlyingValue.intValue());
+            return this.parent.getColor(ElementColor.Border.mUnderlyingValue.copy());
         return this.color;
     }
     public void setColor(Color value)
@@ -432,7 +432,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     }
     /// <inheritdoc />
     @Override
-    public com.belnevo.sfxnet.System.String getDisplayName()
+    public com.belnevo.sfxnet.System.String toNetString()
     {
         return new com.belnevo.sfxnet.System.String("Simple Border");
     }

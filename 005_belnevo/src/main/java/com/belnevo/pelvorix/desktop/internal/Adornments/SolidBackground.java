@@ -90,7 +90,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  {
 	    if (Object.areEqual(this.element, (AdornmentOwner) null).mValue)
 	      return this.color;
-	    return this.element.getPalette().getColor(ElementColor.Background.mUnderlyingValue.toColorIndex()); 
+	    return this.element.getColor(ElementColor.Background.mUnderlyingValue.copy()); 
 	  }
 	  public void applyColor(Color paramColor)
 	  {
@@ -116,7 +116,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  }
 
 	  @Override
-	  public String getDescription()
+	  public String toNetString()
 	  {
 	    return new String("Solid Color");
 	  }

@@ -300,7 +300,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       this.editor.setLocation(new PointD(rect.gS().lx(), rect.gT().lx()));
       this.editor.setWidth(rect.gR());
       this.editor.setHeight(rect.ft());
-      this.editor.iq();
+      this.editor.refresh();
     }
   }
   
@@ -386,9 +386,9 @@ public class AnnotationText extends AnnotationObject implements Serializable
         this.editor.setFont(resolveFont());
         this.editor.setLocation(new PointD(new Int32(0), new Int32(0)));
         this.editor.setText(this.text2);
-        this.editor.j(DrawItemHandler.qm.mUnderlyingValue);
+        this.editor.setBorderStyle(com.belnevo.sfxnet.internal.EditBorderStyle.None.mUnderlyingValue);
         this.editor.setMultiline(new com.belnevo.sfxnet.System.Boolean(true));
-        this.editor.A(new com.belnevo.sfxnet.System.Boolean(true));
+        this.editor.setAcceptsReturn(new com.belnevo.sfxnet.System.Boolean(true));
         // The editor background is derived from the annotation's color, with a fixed replacement
         // for one particular color.
         this.editor.setBackColor(Color.opEquality(this.color.iN(), Color.pv().iN()).mValue ? Color.pw() : Color.fromArgb(new Int32(255), this.color.iN()));
@@ -401,8 +401,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
         updateEditor();
         
         ((RuntimeContext)this.owner.getControl()).getControls().add(this.editor);
-        this.editor.hr();
-        // disposeEditor runs right after hr() returns, within this same call.
+        this.editor.show();
+        // disposeEditor runs right after show() returns, within this same call.
         disposeEditor();
       }
       else
@@ -412,7 +412,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
         this.text2 = this.editor.getSelectedText();
         try
         {
-          this.editor.in();
+          this.editor.hide();
           this.editor.getParent().getControls().remove(this.editor);
         }
         catch (ControlException ignored) {}

@@ -259,7 +259,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         .color.copy(), paramDrawArgs.owner.attributes.alternateColor
         .copy(), this.count.copy());
       if ((this.showGridLines.mValue) || (this.showContours.mValue)) {
-        this.brush = (Brush)paramDrawArgs.owner.brushA.duplicate();
+        this.brush = (Brush)paramDrawArgs.owner.brushA.clone();
       } else {
         this.brush = ((Brush)null);
       }

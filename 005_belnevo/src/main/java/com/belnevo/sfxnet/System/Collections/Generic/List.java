@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.ListEnumerator;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 
-public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, IGenericList<T>, ICollection<T>, Serializable {
+public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, Enumerable, IGenericList<T>, ICollection<T>, com.belnevo.sfxnet.System.Collections.Generic.IList<T>, Serializable {
 
 	private java.util.ArrayList<T> items;
 

@@ -959,7 +959,7 @@ public final class PropertyFrame extends Form implements
 			// Page changes are already applied at this point. If a handler of this user command
 			// marks it handled, apply returns false, applyDefaultGallery is skipped and, from OK,
 			// the dialog stays open.
-			HitEventArgs2 command = new HitEventArgs2(new Int32(29696), this.context);
+			HitEventArgs2 command = new HitEventArgs2(new Int32(29696), (com.belnevo.pelvorix.desktop.internal.HitTarget)this.context);
 			chart.raiseUserCommand(command);
 			if (command.isSelected().mValue)
 			{

@@ -1,0 +1,132 @@
+package com.belnevo.sfxnet.internal;
+
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.EventArgs;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Windows.Forms.Menu;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.JComponent;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+/**
+ * An owner-drawn menu item: it measures itself through a(tb) and draws itself through
+ * a(DrawItemArgs); choosing it calls m(EventArgs). Shown as a Swing menu entry (a submenu when it
+ * has items of its own).
+ */
+public class cm extends Menu
+{
+	private boolean barBreak;
+	private boolean ownerDraw;
+	private boolean checked;
+
+	/** BarBreak: the item starts a new column. */
+	public void P(Boolean value)
+	{
+		barBreak = value.mValue;
+	}
+
+	/** OwnerDraw. */
+	public void Q(Boolean value)
+	{
+		ownerDraw = value.mValue;
+	}
+
+	/** Checked. */
+	public void l(Boolean value)
+	{
+		checked = value.mValue;
+	}
+
+	/** OnClick. */
+	protected void m(EventArgs e)
+	{
+	}
+
+	/** OnDrawItem. */
+	protected void a(DrawItemArgs e)
+	{
+	}
+
+	/** OnMeasureItem. */
+	protected void a(tb e)
+	{
+	}
+
+	/** The context menu this item is in (GetContextMenu), or null. */
+	public CommandMenu mS()
+	{
+		Menu m = getParentMenu();
+		while (m != null && !(m instanceof CommandMenu))
+			m = m.getParentMenu();
+		return (CommandMenu) m;
+	}
+
+	/** The Swing entry for this item, at position index of its menu. */
+	JMenuItem toSwing(final int index)
+	{
+		final cm item = this;
+		JMenuItem entry = mR().toList().isEmpty() ? new JMenuItem() {
+			@Override
+			public Dimension getPreferredSize()
+			{
+				return item.measure(this, index);
+			}
+
+			@Override
+			protected void paintComponent(Graphics g)
+			{
+				item.draw((Graphics2D) g, this, index);
+			}
+		} : new JMenu() {
+			@Override
+			public Dimension getPreferredSize()
+			{
+				return item.measure(this, index);
+			}
+
+			@Override
+			protected void paintComponent(Graphics g)
+			{
+				item.draw((Graphics2D) g, this, index);
+			}
+		};
+		if (entry instanceof JMenu)
+		{
+			int i = 0;
+			for (Menu child : mR().toList())
+				((JMenu) entry).add(((cm) child).toSwing(i++));
+		}
+		else
+			entry.addActionListener(ev -> item.m(EventArgs.EMPTY));
+		entry.setSelected(checked);
+		return entry;
+	}
+
+	private Dimension measure(JComponent c, int index)
+	{
+		if (!ownerDraw)
+			return new Dimension(16, 16);
+		tb e = new tb(new Canvas((Graphics2D) c.getGraphics()), new Int32(index), new Int32(c.getFontMetrics(c.getFont()).getHeight()));
+		a(e);
+		return new Dimension(e.getItemWidth().mValue, e.getItemHeight().mValue);
+	}
+
+	private void draw(Graphics2D g, JMenuItem c, int index)
+	{
+		DrawItemStateKind.Value state = c.isArmed() || c.isSelected()
+			? DrawItemStateKind.Selected.mUnderlyingValue : DrawItemStateKind.None.mUnderlyingValue;
+		a(new DrawItemArgs(new Canvas(g), (com.belnevo.sfxnet.System.Drawing.Font) null,
+			new Bounds(0, 0, c.getWidth(), c.getHeight()), new Int32(index), state));
+	}
+
+	/** Whether the item starts a new column (BarBreak). */
+	public boolean isBarBreak()
+	{
+		return barBreak;
+	}
+}

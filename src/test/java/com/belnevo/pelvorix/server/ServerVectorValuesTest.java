@@ -1,0 +1,56 @@
+package com.belnevo.pelvorix.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.belnevo.pelvorix.server.galleries.ColorBlender;
+import com.belnevo.pelvorix.server.galleries.VectorPieTemplate;
+import com.belnevo.pelvorix.server.galleries.VectorPieValue;
+import java.awt.Color;
+import org.junit.jupiter.api.Test;
+
+/** Version-8 classes joined to the core: the colour blender, the vector gallery values, personalization data. */
+class ServerVectorValuesTest
+{
+    /** The blender walks from one colour to the other in colorCount levels; startBlending begins again. */
+    @Test
+    void blenderStepsFromOneColourToTheOther()
+    {
+        ColorBlender blender = new ColorBlender(new Color(0, 0, 0), new Color(250, 100, 50), 5);
+        assertEquals(new Color(250, 100, 50), blender.getLevelColor(4));
+        assertEquals(new Color(0, 0, 0), blender.nextColor());
+        assertEquals(new Color(62, 25, 12), blender.nextColor());
+        assertEquals(blender.getLevelColor(2), blender.nextColor());
+        blender.startBlending();
+        assertEquals(new Color(0, 0, 0), blender.nextColor());
+    }
+
+    /** A copy of a preset value holds the same preset; the internal value maps back to its wrapper. */
+    @Test
+    void pieValueCopiesItsPresetAndMapsBackToItsWrapper()
+    {
+        VectorPieValue metal = new VectorPieValue(VectorPieTemplate.PIE_METAL);
+        Object copy = VectorPieValue.Resolver.getNETObject(new VectorPieValue(metal));
+        assertEquals(3, com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue.presetOf(
+                (com.belnevo.pelvorix.server.internal.Galleries.VectorPieValue) copy));
+        Object internal = VectorPieValue.Resolver.getNETObject(metal);
+        assertNotSame(internal, copy);
+        assertSame(metal, VectorPieValue.Resolver.getAPIObject(internal));
+    }
+
+    /** Personalization data written to the core's binary property stream reads back into a new object. */
+    @Test
+    void personalizationDataReadsBackWhatItWrote()
+    {
+        com.belnevo.pelvorix.server.internal.PersonalizationData data = new com.belnevo.pelvorix.server.internal.PersonalizationData();
+        data.setData(new short[] { 7, 0, 255 });
+        data.setPropertyFlags(new short[] { 1 });
+        com.belnevo.sfxnet.internal.MemoryStream stream = new com.belnevo.sfxnet.internal.MemoryStream();
+        data.write(new com.belnevo.server.internal.StreamPersistWriter(stream));
+
+        stream.setPosition(0);
+        com.belnevo.pelvorix.server.internal.PersonalizationData back = new com.belnevo.pelvorix.server.internal.PersonalizationData();
+        back.read(new com.belnevo.server.internal.StreamPersistReader(stream));
+        assertArrayEquals(new short[] { 7, 0, 255 }, back.getData());
+        assertArrayEquals(new short[] { 1 }, back.getPropertyFlags());
+    }
+}
