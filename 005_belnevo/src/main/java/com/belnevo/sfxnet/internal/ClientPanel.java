@@ -48,11 +48,11 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 	public boolean mP() { return isEnabled(); }
 	public Control getContainer() { return tk() != null ? tk() : this; }
 
-	/** The version-8 server's short names of the size properties: b/rj Height, c/rk Width (null when unset). */
+	/** The version-8 server's short names of the size properties: b/rj Height, c/rk Width (0 pixels when unset, as .NET's Unit.Empty). */
 	public void b(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setHeight(value); }
 	public void c(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setWidth(value); }
-	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rj() { return getHeight() == null ? null : getHeight().ro(); }
-	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rk() { return getWidth() == null ? null : getWidth().ro(); }
+	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rj() { return getHeight() == null ? new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(0) : getHeight().ro(); }
+	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rk() { return getWidth() == null ? new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(0) : getWidth().ro(); }
 
 	public void setEnabled(boolean value)
 	{

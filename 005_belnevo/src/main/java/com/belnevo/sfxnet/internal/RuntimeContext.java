@@ -249,6 +249,11 @@ public class RuntimeContext extends ComponentBase
 		return component;
 	}
 
+	private transient com.belnevo.sfxnet.System.Windows.Forms.BindingContext bindingContext;
+
+	/** The control's binding context: its parent's when it has a parent, else its own. */
+	public com.belnevo.sfxnet.System.Windows.Forms.BindingContext getBindingContext() { return getParent() != null ? getParent().getBindingContext() : bindingContext != null ? bindingContext : (bindingContext = new com.belnevo.sfxnet.System.Windows.Forms.BindingContext()); }
+
 	public RuntimeContext getParent()
 	{
 		return parent;

@@ -111,7 +111,9 @@ public class cm extends Menu
 	{
 		if (!ownerDraw)
 			return new Dimension(16, 16);
-		tb e = new tb(new Canvas((Graphics2D) c.getGraphics()), new Int32(index), new Int32(c.getFontMetrics(c.getFont()).getHeight()));
+		// Items are measured before their menu shows, when the entry has no graphics of its own yet.
+		Graphics2D g = c.getGraphics() != null ? (Graphics2D) c.getGraphics() : new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics();
+		tb e = new tb(new Canvas(g), new Int32(index), new Int32(c.getFontMetrics(c.getFont()).getHeight()));
 		a(e);
 		return new Dimension(e.getItemWidth().mValue, e.getItemHeight().mValue);
 	}

@@ -27,12 +27,12 @@ public interface BarLayout extends d {
 	void setCount(Int32 value);
 	Boolean isReady();
 	void setReady(Boolean value);
-	ht getBounds();
-	hh getRegion();
-	hh getClip();
-	void setClip(hh value);
+	com.belnevo.sfxnet.internal.PointD getBounds();
+	com.belnevo.sfxnet.internal.Bounds getRegion();
+	com.belnevo.sfxnet.internal.Bounds getClip();
+	void setClip(com.belnevo.sfxnet.internal.Bounds value);
 	IntRect getRenderer();
-	ab getTheme();
+	com.belnevo.sfxnet.System.Collections.ArrayList getTheme();
 	void layoutItem(BorderOwner target, LayoutFlag.Underlying flags);
 	PaintBar.Underlying createBarPaint(BarPaintInfo barPaintData);
 	Adornment createData(DataRef dataRef);
@@ -59,14 +59,14 @@ public interface BarLayout extends d {
 	
 	static class BarPaintInfo {
 		public BorderOwner target = (BorderOwner)null;
-		public hh bounds = new hh();
+		public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 		public PaintBar.Underlying paint = new PaintBar.Underlying();
 		
 		/**
 		 * target and bounds share the caller's objects, while paint stays the PaintBar.Underlying
 		 * created here and receives paint0 through a, so it is never the caller's instance.
 		 */
-		public BarPaintInfo(BorderOwner target0, hh bounds0, PaintBar.Underlying paint0) {
+		public BarPaintInfo(BorderOwner target0, com.belnevo.sfxnet.internal.Bounds bounds0, PaintBar.Underlying paint0) {
 			target = target0;
 			bounds = bounds0;
 			paint.a(paint0);
@@ -86,13 +86,13 @@ public interface BarLayout extends d {
 	
 	static class PaintRequest {
 		public BorderOwner target = (BorderOwner)null;
-		public hh bounds = new hh();
+		public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 		public PaintBar.Underlying paint = new PaintBar.Underlying();
 		
 		/**
 		 * Same sharing as BarPaintInfo: only paint keeps its own instance.
 		 */
-		public PaintRequest(BorderOwner target0, hh bounds0, PaintBar.Underlying paint0) {
+		public PaintRequest(BorderOwner target0, com.belnevo.sfxnet.internal.Bounds bounds0, PaintBar.Underlying paint0) {
 			target = target0;
 			bounds = bounds0;
 			paint.a(paint0);
@@ -101,7 +101,7 @@ public interface BarLayout extends d {
 	
 	static class FullLayoutRequest {
 		public BorderOwner target = (BorderOwner)null;
-		public hh bounds = new hh();
+		public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 		public PaintBar.Underlying paint = new PaintBar.Underlying();
 		public LayoutFlag.Underlying beginFlags = new LayoutFlag.Underlying();
 		public LayoutFlag.Underlying endFlags = new LayoutFlag.Underlying();
@@ -110,7 +110,7 @@ public interface BarLayout extends d {
 		 * Unlike LayoutPaintRequest, beginFlags and endFlags take the caller's
 		 * LayoutFlag.Underlying objects directly; only paint keeps the instance created here.
 		 */
-		public FullLayoutRequest(BorderOwner target0, hh bounds0, PaintBar.Underlying paint0, LayoutFlag.Underlying beginFlags0, LayoutFlag.Underlying endFlags0) {
+		public FullLayoutRequest(BorderOwner target0, com.belnevo.sfxnet.internal.Bounds bounds0, PaintBar.Underlying paint0, LayoutFlag.Underlying beginFlags0, LayoutFlag.Underlying endFlags0) {
 			target = target0;
 			bounds = bounds0;
 			paint.a(paint0);
@@ -121,7 +121,7 @@ public interface BarLayout extends d {
 	
 	static class LayoutPaintRequest {
 		public BorderOwner target = (BorderOwner)null;
-		public hh bounds = new hh();
+		public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 		public PaintBar.Underlying paint = new PaintBar.Underlying();
 		public LayoutFlag.Underlying flags = new LayoutFlag.Underlying();
 		
@@ -129,7 +129,7 @@ public interface BarLayout extends d {
 		 * Both paint and flags keep their own instances and receive the arguments through a;
 		 * target and bounds are shared with the caller.
 		 */
-		public LayoutPaintRequest(BorderOwner target0, hh bounds0, PaintBar.Underlying paint0, LayoutFlag.Underlying flags0) {
+		public LayoutPaintRequest(BorderOwner target0, com.belnevo.sfxnet.internal.Bounds bounds0, PaintBar.Underlying paint0, LayoutFlag.Underlying flags0) {
 			target = target0;
 			bounds = bounds0;
 			paint.a(paint0);
@@ -139,13 +139,13 @@ public interface BarLayout extends d {
 	
 	static class BarPaintRequest {
 		public BorderOwner target = (BorderOwner)null;
-		public hh bounds = new hh();
+		public com.belnevo.sfxnet.internal.Bounds bounds = new com.belnevo.sfxnet.internal.Bounds();
 		public PaintBar.Underlying paint = new PaintBar.Underlying();
 		
 		/**
 		 * Same field handling as BarPaintInfo and PaintRequest.
 		 */
-		public BarPaintRequest(BorderOwner target0, hh bounds0, PaintBar.Underlying paint0) {
+		public BarPaintRequest(BorderOwner target0, com.belnevo.sfxnet.internal.Bounds bounds0, PaintBar.Underlying paint0) {
 			target = target0;
 			bounds = bounds0;
 			paint.a(paint0);

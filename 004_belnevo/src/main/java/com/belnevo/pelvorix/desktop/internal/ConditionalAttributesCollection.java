@@ -139,7 +139,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         // The tag is set before the chart raises its event, so handlers receive it and can replace
         // it or the X/Y pair.
         findIndex(layout, args);
-        ((Chart) getOwner()).raiseConditionalAttributes(args);
+        ((Chart) getOwner()).raiseFocus(args);
         // Series and index are read back after the event because a handler may have changed them.
         // The index is mapped through getOffsetX.
         Int32 idx = args.getTag().copy();

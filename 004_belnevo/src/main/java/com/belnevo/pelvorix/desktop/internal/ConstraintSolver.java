@@ -25,11 +25,11 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
      */
     public static class NodeOffsets
     {
-        public hh node = new hh();
+        public com.belnevo.sfxnet.internal.Bounds node = new com.belnevo.sfxnet.internal.Bounds();
         public Int32 startOffset = new Int32(0);
         public Int32 endOffset = new Int32(0);
 
-        public NodeOffsets(hh node, Int32 startOffset, Int32 endOffset)
+        public NodeOffsets(com.belnevo.sfxnet.internal.Bounds node, Int32 startOffset, Int32 endOffset)
         {
             this.node = node;
             this.startOffset.bF(startOffset);

@@ -950,7 +950,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     this.chart.setDataValues(this);
     this.dirty = new Boolean(false);
     this.compactedBy = new Double(0.0D);
-    this.chart.getGalleryData().axisX.setCompaction(new Double(0.0D));
+    this.chart.getGalleryData().axisX.setScaleUnit(new Double(0.0D));
     this.chart.attachData(this);
     requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.RecalcLayout.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.CommandsAxis.mUnderlyingValue).copy());
   }

@@ -20,4 +20,6 @@ public class NamespaceMapper extends TypeNameMapper {
     java.lang.String str = super.toLegacyName(name);
     return str = str.startsWith("com.belnevo.pelvorix.desktop.internal") ? str.replace("com.belnevo.pelvorix.desktop.internal", "PelvoRix.WinForms") : str;
   }
+  /** A stored (.NET) type or namespace name, as the chart reader reads it back: the Java name. */
+  public com.belnevo.sfxnet.System.String parse(com.belnevo.sfxnet.System.String name) { return new com.belnevo.sfxnet.System.String(toPackageName(name.mValue)); }
 }

@@ -27,6 +27,12 @@ public interface ChangeNotifier
 
 	default com.belnevo.sfxnet.System.Object getContext() { return getControl(); }
 
+	/** The chart's font, the one its texts use when they have none of their own. */
+	com.belnevo.sfxnet.System.Drawing.Font getFont();
+
+	/** Repaints the area of the chart's control. */
+	void invalidate(com.belnevo.sfxnet.internal.Bounds area);
+
 	/** The names of the palettes the chart offers. */
 	String[] getPalettes();
 

@@ -749,7 +749,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         } else {
             if (SeriesAttributesCollection.notEqual(seriesAttributes, (SeriesAttributesCollection) null).mValue) {
                 ChartDrawingHelper.disposeQuietly(seriesAttributes);
-                seriesAttributes.release();
+                seriesAttributes.clearItems();
             }
 
             seriesAttributes = collection;
@@ -807,7 +807,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // The previous collection is disposed and released before the replacement is attached.
         if (TitleCollection.notEqual(titles, (TitleCollection) null).mValue) {
             ChartDrawingHelper.disposeQuietly(titles);
-            titles.release();
+            titles.clearItems();
         }
 
         titles = collection;
@@ -829,7 +829,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // and legend items are rebuilt, because conditional attributes change how points look.
         if (ConditionalAttributesCollection.notEqual(conditionalAttributes, (ConditionalAttributesCollection) null).mValue) {
             ChartDrawingHelper.disposeQuietly(conditionalAttributes);
-            conditionalAttributes.release();
+            conditionalAttributes.clearItems();
         }
 
         conditionalAttributes = collection;
@@ -3525,7 +3525,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			if (SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection)null).mValue)
 			{
 				((Renderable)this.seriesAttributes).dispose();
-				this.seriesAttributes.removeAll();
+				this.seriesAttributes.clearItems();
 				this.seriesAttributes = (SeriesAttributesCollection)null;
 			}
 			// Clearing per-series attributes always forces a per-point clear. The flag is added
@@ -3573,14 +3573,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		if (ClearDataFlags.Underlying.notEqual(ClearDataFlags.Underlying.and(flags, ClearDataFlags.Titles.mUnderlyingValue), new ClearDataFlags.Underlying(0)).mValue && TitleCollection.notEqual(this.titles, (TitleCollection)null).mValue)
 		{
 			((Renderable)this.titles).dispose();
-			this.titles.removeAll();
+			this.titles.clearItems();
 			this.titles = (TitleCollection)null;
 		}
 		if (ClearDataFlags.Underlying.notEqual(ClearDataFlags.Underlying.and(flags, ClearDataFlags.Labels.mUnderlyingValue), new ClearDataFlags.Underlying(0)).mValue)
 		{
 			if (SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection)null).mValue)
 			{
-				this.seriesAttributes.clearLabels();
+				this.seriesAttributes.resetLabels();
 			}
 			for (final Axis axis2 : this.getAxes(new com.belnevo.sfxnet.System.Boolean(true)))
 			{
@@ -4564,6 +4564,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public ChartHost3[] getSeries() { java.util.List<ChartHost3> items = new java.util.ArrayList<>(); for (java.lang.Object item : getSerializableObjects()) items.add(item instanceof ChartHost3 ? (ChartHost3) item : null); return items.toArray(new ChartHost3[0]); }
     public CommandItem2 findCommand(CommandId.Underlying commandId) { return getCommand(commandId); }
     public com.belnevo.sfxnet.System.Boolean matchItem(com.belnevo.sfxnet.System.Object item, Int32 index) { return showPropertyFrame(item, index); }
+    // ChartTextFormatter, in the order of the server core's Bindings: buildPostBackUrl, buildPostBackScript, resolveUrl, indexOf, setModified.
+    public com.belnevo.sfxnet.System.String formatPattern(com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.String pattern) { return formatText(text, pattern); }
+    public com.belnevo.sfxnet.System.String formatWithFlag(com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Boolean flag) { return formatTextFlag(text, flag); }
+    public com.belnevo.sfxnet.System.String trimText(com.belnevo.sfxnet.System.String text) { return normalizeText(text); }
+    public Int32 compareTo(com.belnevo.sfxnet.System.Object value) { return getExtensionValue(value); }
+    public com.belnevo.sfxnet.System.Boolean isCaseSensitive() { return isDirty(); }
+    public void setCaseSensitive(com.belnevo.sfxnet.System.Boolean value) { setDirty(value); }
     /** The data removed the series at index: its attributes go too and the later ones move down. */
     public void selectItem(Int32 index) { if (SeriesAttributesCollection.notEqual(seriesAttributes, (SeriesAttributesCollection) null).mValue) seriesAttributes.removeAndRenumber(index); }
     public Color getFillColor(Int32 index) { return getColorAt(index); }
@@ -5953,29 +5960,31 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
+    // The bar holder's presses reach the public chart's relays: the handlers named beforeDraw, afterDraw, beforeLayout,
+    // afterLayout and beforeSave carry its MouseClick, MouseDoubleClick, MouseDown, MouseUp and MouseMove (enter/leave are its click/double click).
     public void onPointerDown(HitTestResult pargs)
     {
-        raisePointerDown(pargs);
+        fireBeforeLayout(pargs);
     }
 
     public void onPointerUp(HitTestResult pargs)
     {
-        raisePointerUp(pargs);
+        fireAfterLayout(pargs);
     }
 
     public void onPointerMove(HitTestResult pargs)
     {
-        raisePointerMove(pargs);
+        fireBeforeSave(pargs);
     }
 
     public void onPointerEnter(HitTestResult pargs)
     {
-        raisePointerEnter(pargs);
+        fireBeforeDraw(pargs);
     }
 
     public void onPointerLeave(HitTestResult pargs)
     {
-        raisePointerLeave(pargs);
+        fireAfterDraw(pargs);
     }
 
     @Override

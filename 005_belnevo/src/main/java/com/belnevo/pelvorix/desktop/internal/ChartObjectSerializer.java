@@ -235,7 +235,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     this.useFullName = new Boolean(false);
     this.assemblyName = this.reader.readString();
     this.typeName = this.reader.readString();
-    TypeNameParser parser = new TypeNameParser();
+    NamespaceMapper parser = new NamespaceMapper();
     this.typeName = parser.parse(this.typeName);
     
     return new Boolean(true);
@@ -296,13 +296,13 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
           if ((Int32.isEqual(assemblyNameToSearch.getLength(), new Int32(0)).mValue) || (String.areEqual(assemblyNameToSearch, this.assemblyName).mValue)) {
             srcAsm = this.defaultAssembly;
           } else {
-            srcAsm = SerializationHelper.loadAssembly(assemblyNameToSearch, PersFlags.Underlying.isNotEqual(PersFlags.Underlying.bitAnd(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).copy());
+            srcAsm = TypeResolver.loadAssembly(assemblyNameToSearch, PersFlags.Underlying.isNotEqual(PersFlags.Underlying.bitAnd(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).copy());
           }
           this.objectTable.put(srcAsm, assemblyOffset.copy());
         }
         String namespaceName = this.reader.readString();
         
-        TypeNameParser parser = new TypeNameParser();
+        NamespaceMapper parser = new NamespaceMapper();
         namespaceName = parser.parse(namespaceName);
         String typeNameToSearch = this.reader.readString();
         typeNameToSearch = parser.parse(typeNameToSearch);
@@ -310,7 +310,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
         if (Assembly.isEqual(srcAsm, this.defaultAssembly).mValue) {
           nsToSearch = namespaceName.replace(this.typeName, this.namespaceName);
         } else {
-          nsToSearch = SerializationHelper.mapNamespace(namespaceName);
+          nsToSearch = TypeResolver.normalizeTypeName(namespaceName);
         }
         if (Boolean.isTrue(this.useFullName).mValue)
         {
@@ -343,7 +343,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
         }
         else
         {
-          foundType = SerializationHelper.findType(foundType, request.owner, srcAsm, typeNameToSearch, nsToSearch);
+          foundType = TypeResolver.resolveTypeWithFallback(foundType, request.owner, srcAsm, typeNameToSearch, nsToSearch);
         }
         Debug.assertTrue(Type.isNotEqual(foundType, (Type)null).copy());
         if (Type.isEqual(foundType, (Type)null).mValue) {
@@ -418,7 +418,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     }
     else if (Boolean.isTrue(keep).mValue)
     {
-      SerializationHelper.clearItems(source);
+      TypeResolver.clearCollection(source);
     }
     else if (Object.isNotEqual(source, (Object)null).mValue)
     {
@@ -456,7 +456,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
           if (Object.isNotEqual(collWrapper, (ChartIndexer)null).mValue) {
             collWrapper.setValues(indexes, elem);
           } else {
-            SerializationHelper.addItem(source, elem);
+            TypeResolver.addToCollection(source, elem);
           }
         }
       }
@@ -617,7 +617,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
       } else {
         factory = null;
       }
-      resultObject = SerializationHelper.createInstance(objectType, factory, this.defaultAssembly);
+      resultObject = TypeResolver.deserializeObject(objectType, factory, this.defaultAssembly);
       if (Object.isEqual(resultObject, (Object)null).mValue) {
         resultObject = oldObject;
       }
@@ -645,7 +645,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
           if (Byte.isEqual(subType, SerializerBase.END_MARKER).mValue) {
             return resultObject;
           }
-          SerializationHelper.addItem(resultObject, readObject2(preindex.toStringProvider(this.formatProvider), (Object)null, (String)null, new ObjFlags.Underlying(0)));
+          TypeResolver.addToCollection(resultObject, readObject2(preindex.toStringProvider(this.formatProvider), (Object)null, (String)null, new ObjFlags.Underlying(0)));
           
           Int32.increment(preindex);
         }

@@ -215,7 +215,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		com.belnevo.sfxnet.internal.BindingManager bindingManager = (com.belnevo.sfxnet.internal.BindingManager)null;
 		com.belnevo.sfxnet.System.Windows.Forms.BindingContext bindingContext1 = runtimeContext.getBindingContext();
 		if (com.belnevo.sfxnet.System.Windows.Forms.BindingContext.refNotEquals(bindingContext1, (com.belnevo.sfxnet.System.Windows.Forms.BindingContext)null).mValue && com.belnevo.sfxnet.System.Object.refNotEquals(obj, (com.belnevo.sfxnet.System.Object)null).mValue)
-			bindingManager = bindingContext1.get(obj);
+			bindingManager = bindingContext1.getBindingManager(obj);
 		return bindingManager;
 	}
 

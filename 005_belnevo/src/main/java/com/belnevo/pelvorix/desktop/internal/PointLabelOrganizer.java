@@ -238,7 +238,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		items.add(item);
 		// A kept label takes the new item's brushes, because endBatch disposed the ones it had.
 		if (autoArrange.mValue && ArrayList.notEqual(arrangedItems, (ArrayList)null).mValue && Int32.lessThan(itemIndex, arrangedItems.getCount()).mValue
-				&& item.isEqualTo((Object)arrangedItems.getItemObject(itemIndex.copy())).mValue)
+				&& item.equalsBoxed((Object)arrangedItems.getItemObject(itemIndex.copy())).mValue)
 			((LabelItem)arrangedItems.getItemObject(itemIndex.copy())).copyBrushesFrom(item);
 		else
 			clearArrangement();
@@ -1723,10 +1723,10 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			protected Int32 hashCodeCore()
 			{
 				final Int32 result = new Int32(0);
-				Int32.xorAssign(result, this.horizontalAlignment.getHashCode());
-				Int32.xorAssign(result, this.verticalAlignment.getHashCode());
-				Int32.xorAssign(result, this.anchorSides.getHashCode());
-				Int32.xorAssign(result, this.angle.getHashCode());
+				Int32.xorAssign(result, this.horizontalAlignment.getHashCodeValue());
+				Int32.xorAssign(result, this.verticalAlignment.getHashCodeValue());
+				Int32.xorAssign(result, this.anchorSides.getHashCodeValue());
+				Int32.xorAssign(result, this.angle.getHashCodeValue());
 				return result;
 			}
 
@@ -1974,7 +1974,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		 * match with a freshly added item.
 		 */
 		@Override
-		public Boolean isEqualTo(Object obj)
+		public Boolean equalsBoxed(Object obj)
 		{
 			final LabelItem item = (obj instanceof LabelItem) ? (LabelItem)obj : (LabelItem)null;
 			if (notEqual(item, (LabelItem)null).mValue)
@@ -1985,9 +1985,9 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		}
 
 		@Override
-		public Int32 getHashCode()
+		public Int32 getHashCodeValue()
 		{
-			return super.getHashCode();
+			return super.getHashCodeValue();
 		}
 
 		/**

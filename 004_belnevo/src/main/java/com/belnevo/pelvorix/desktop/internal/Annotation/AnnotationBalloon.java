@@ -163,8 +163,8 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         Bounds renderContext = this.bounds.copy();
         // Offsets are negated so the rectangle is reduced. autoSize applies cornerRadius and
         // shadowOffset the other way round.
-        ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(renderContext, Int32.negate(this.padding.getWidth()),
-                Int32.negate(this.padding.getWidth()));
+        ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(renderContext, Int32.negate(this.border.getWidth()),
+                Int32.negate(this.border.getWidth()));
         ConstraintSolver.alignSides(onf);
         renderContext.assign(onf.node);
         onf = new ConstraintSolver.NodeOffsets(renderContext, Int32.negate(this.shadowOffset), Int32.negate(this.shadowOffset));
@@ -274,7 +274,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
             // The shadow is drawn before the body so the body covers all but its offset edge. It
             // is skipped while editing, when shadowOffset is 0 or less, or when the back color is
             // transparent.
-            if ((Int32.greaterThan(this.shadowOffset, new Int32(0)).mValue) && (Color.notEquals(this.backColor.copy(), Color.getTransparent().copy()).mValue))
+            if ((Int32.greaterThan(this.shadowOffset, new Int32(0)).mValue) && (Color.notEquals(this.color.copy(), Color.getTransparent().copy()).mValue))
             {
                 // Black at alpha 128, so the shadow is half transparent.
                 Color color = Color.fromArgb(new Int32(128), new Int32(0), new Int32(0), new Int32(0)).copy();
@@ -290,7 +290,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         drawTailPath(context, this.fill, this.border, renderBounds.copy(), this.cornerRadius.copy(), this.cornerRadius.copy());
         // Text is drawn last so it sits on the fill. It is not drawn while editing or when there
         // is no text.
-        if ((com.belnevo.sfxnet.System.Boolean.not(editing).mValue) && (com.belnevo.sfxnet.System.String.notEquals(this.text, (com.belnevo.sfxnet.System.String) null).mValue))
+        if ((com.belnevo.sfxnet.System.Boolean.not(editing).mValue) && (com.belnevo.sfxnet.System.String.notEquals(this.text2, (com.belnevo.sfxnet.System.String) null).mValue))
         {
             drawText(context);
         }

@@ -231,7 +231,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   {
     LayoutHost.ItemHolder localItemHolder = new LayoutHost.ItemHolder(paramDataRef.data);
     this.host.attach(localItemHolder);
-    paramDataRef.data.assign(localItemHolder.item);
+    paramDataRef.data.assign(localItemHolder.cell);
     
     return this.adornment;
   }
@@ -456,11 +456,11 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     
     LayoutHost.ItemHolder localItemHolder = new LayoutHost.ItemHolder(localPaintBarState1.flags);
     this.host.attach(localItemHolder);
-    localPaintBarState1.flags.assign(localItemHolder.item);
+    localPaintBarState1.flags.assign(localItemHolder.cell);
     localColor.assign(localPaintBarState1.flags.backColor);
     
-    Adornment localAdornmentPresenter1 = localPaintBarState1.flags.adornment;
-    localPaintBarState1.hostAdornment = localAdornmentPresenter1;
+    Adornment localAdornmentPresenter1 = localPaintBarState1.flags.dockTop;
+    localPaintBarState1.startAnchor = localAdornmentPresenter1;
     
     Bounds localRenderContext = new Bounds();
     if (PaintBar.Underlying.opInequality(PaintBar.Underlying.opBitwiseAnd(paramBarPaintInfo.paint, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)
@@ -509,10 +509,10 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     if ((FrameFlags.Underlying.opInequality(FrameFlags.Underlying.opBitwiseAnd(this.frameFlags, FrameFlags.DrawBorder.mUnderlyingValue), new FrameFlags.Underlying(0)).mValue) || (PaintBar.Underlying.opInequality(PaintBar.Underlying.opBitwiseAnd(paramBarPaintInfo.paint, PaintBar.Dispatch.mUnderlyingValue), new PaintBar.Underlying(0)).mValue))
     {
       localPaintBarState1.flags.backColor.assign(localColor);
-      localPaintBarState1.flags.fullBorder.assign(localBoolean);
+      localPaintBarState1.flags.enabled.assign(localBoolean);
       if (localBoolean.mValue) {
         // The host's adornment is passed on only for a full border.
-        localPaintBarState1.flags.adornment = localAdornmentPresenter1;
+        localPaintBarState1.flags.dockTop = localAdornmentPresenter1;
       }
       localPaintBarState1.flags.border.assign(DockBorder.None.mUnderlyingValue);
       
@@ -797,7 +797,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     PaintBar.Underlying localUnderlying2 = localUnderlying1.copy();
     LayoutHost.BarPaintContext localBarPaintContext = new LayoutHost.BarPaintContext(localUnderlying2, paramLayoutPaintRequest.target, this.contentBounds);
     this.host.addBounds(localBarPaintContext);
-    this.contentBounds.assign(localBarPaintContext.bounds);
+    this.contentBounds.assign(localBarPaintContext.renderContext);
   }
   
   public void layoutBar(BorderOwner paramDrawingContext, LayoutFlag.Underlying paramUnderlying)

@@ -31,7 +31,7 @@ import java.io.Serializable;
  */
 public abstract class RequiresAmbientCollection
 	extends NetCollectionBase
-	implements DrawListener, ValueHolder, Updatable, NetCollection, Serializable
+	implements DrawListener, ValueHolder, Updatable, NetCollection, com.belnevo.sfxnet.internal.Renderable, Serializable
 {
 	private ChartHost2 ambient;
 	private com.belnevo.sfxnet.System.Collections.ArrayList items;
@@ -185,6 +185,19 @@ public abstract class RequiresAmbientCollection
 		}
 		finally
 		{
+		}
+	}
+
+
+	/** The chart disposes its collections (Renderable): the items that hold resources are disposed, as the server core's collections do. */
+	public void dispose()
+	{
+		Enumerator vIterator = getEnumerator();
+		while (Boolean.areEqual(vIterator.moveNext(), new Boolean(true)).mValue)
+		{
+			Object vItem = vIterator.getCurrent();
+			if (vItem instanceof com.belnevo.sfxnet.internal.Disposable)
+				((com.belnevo.sfxnet.internal.Disposable) vItem).dispose();
 		}
 	}
 

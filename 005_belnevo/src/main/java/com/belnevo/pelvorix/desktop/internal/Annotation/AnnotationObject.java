@@ -929,7 +929,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             // The text is captured at paint time. getUIString returns it for UIString value 1, so
             // it stays null until the first tagged draw.
-            this.text = this.annotations.getObjectText();
+            this.text = this.annotations.getDisplayText();
             previousTag = g.getTag();
             // While this object paints, the graphics tag names the delegate if there is one,
             // otherwise this object. The previous tag is put back at the end.

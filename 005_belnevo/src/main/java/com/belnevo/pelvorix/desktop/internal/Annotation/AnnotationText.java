@@ -90,7 +90,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     // Uses textFont when set, otherwise the owner's font, and null when there is neither an own
     // font nor an owner.
-    return Font.b(this.textFont, (Font)null).mValue ? this.textFont : com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost)null).mValue ? this.owner.cs() : (Font)null;
+    return Font.b(this.textFont, (Font)null).mValue ? this.textFont : com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost)null).mValue ? this.owner.getFont() : (Font)null;
   }
   
   public com.belnevo.sfxnet.System.String getText()

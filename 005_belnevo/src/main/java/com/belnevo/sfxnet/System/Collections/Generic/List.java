@@ -34,6 +34,10 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 		this(new java.util.ArrayList<T>(capacity.mValue));
 	}
 
+	public List(int capacity) {
+		this(new java.util.ArrayList<T>(capacity));
+	}
+
 	public List(IGenericEnumerable<T> source) {
 		this();
 		if (source == null) {
@@ -137,6 +141,8 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 	public void insert(com.belnevo.sfxnet.System.Int32 index, T item) {
 		items.add(index.mValue, item);
 	}
+
+	public void insert(int index, T item) { insert(new com.belnevo.sfxnet.System.Int32(index), item); }
 
 	public com.belnevo.sfxnet.System.Boolean removeItem(T item) {
 		return new com.belnevo.sfxnet.System.Boolean(items.remove(item));

@@ -188,7 +188,7 @@ public final class SeriesPage
   {
     // Controls are built lazily, the first time the page is shown with no children. applyFrame
     // must already have set chart and seriesAttributes, because createControls reads both.
-    if ((getVisible().mValue) && (Int32.isEqual(getControls().getCount(), new Int32(0)).mValue))
+    if ((isVisible().mValue) && (Int32.isEqual(getControls().getCount(), new Int32(0)).mValue))
     {
       createControls();
     }
@@ -429,7 +429,7 @@ public final class SeriesPage
   private void updateControls()
   {
     if (Int32.isGreaterOrEqual(seriesIndex, new Int32(0)).mValue == true) {
-      seriesLabel.setText(seriesAttributes.toText());
+      seriesLabel.setText(seriesAttributes.toStringValue());
     } else {
       seriesLabel.setText(localizer.localize(new com.belnevo.sfxnet.System.String("AllSeries")));
     }
@@ -605,7 +605,7 @@ public final class SeriesPage
     
     StringFormat format = new StringFormat();
     format.setAlignment(StringAlignment.Center.mUnderlyingValue);
-    args.getGraphics().drawString(localizer.localize(borderEffectCombo.getItems().getItemObject(args.getIndex().copy()).toText()), args.getFont(), SystemBrushSet.getItemText(), RectF.fromRect(args.getBounds().copy()).copy(), format);
+    args.getGraphics().drawString(localizer.localize(borderEffectCombo.getItems().getItemObject(args.getIndex().copy()).toStringValue()), args.getFont(), SystemBrushSet.getItemText(), RectF.fromRect(args.getBounds().copy()).copy(), format);
   }
   
   public void cbPattern_DrawItem(com.belnevo.sfxnet.System.Object sender, DrawItemArgs args)
