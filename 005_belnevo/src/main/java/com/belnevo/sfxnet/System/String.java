@@ -968,6 +968,23 @@ public final class String extends Object implements IComparable, IConvertible, E
         return new Int32(this.mValue.compareTo(((String) value).mValue));
     }
 
+    /**
+     * Convert.ChangeType(text, type, provider): the text read as a number of the type through the
+     * provider, or as a Boolean; any other type (String, Object) gets the text itself.
+     */
+    public Object convertTo(Type type, IFormatProvider provider)
+    {
+        Class<?> c = type.getJavaClass();
+        if (c == Int16.class) return toInt16(provider);
+        if (c == Int32.class) return toInt32(provider);
+        if (c == Int64.class) return toInt64(provider);
+        if (c == UInt32.class) return toUInt32(provider);
+        if (c == Double.class) return toDouble(provider);
+        if (c == Single.class) return new Single(toSingle(provider));
+        if (c == Boolean.class) return Boolean.parse(this, null);
+        return this;
+    }
+
     public Int16 toInt16(IFormatProvider provider)
     {
         return Int16.parse(this, provider);

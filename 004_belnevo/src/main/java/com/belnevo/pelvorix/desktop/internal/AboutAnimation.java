@@ -194,22 +194,22 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 		painter.setSmoothing(SmoothFlags.Underlying.or(SmoothFlags.Border.mUnderlyingValue, SmoothFlags.Text.mUnderlyingValue));
 		try
 		{
-			Pen brush = new SolidBrush(this.backColor.copy());
+			SolidBrush brush = new SolidBrush(this.backColor.copy());
 			try
 			{
 				chartComponent.fillRectangle(brush, this.bounds.copy());
 			}
 			finally
 			{
-				// The brush is stopped in finally, so it is released even when the fill throws.
-				brush.stop();
+				// The brush is disposed in finally, so it is released even when the fill throws.
+				brush.dispose();
 			}
 		}
 		catch (Throwable localThrowable)
 		{
 			throw localThrowable;
 		}
-		Pen brush2 = new SolidBrush(this.textColor.copy());
+		SolidBrush brush2 = new SolidBrush(this.textColor.copy());
 		Font font = new Font(new String("Arial"), Single.fromInt32(this.fontSize.copy()), FontStyle.Bold.mUnderlyingValue.toFontStyle());
 		StringFormat format = new StringFormat();
 		format.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
@@ -221,7 +221,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 			Int32.divide(Int32.add(this.bounds.getTop(), this.bounds.getBottom()), new Int32(2)).copy()).toFloatPoint()),
 			format, Single.fromInt32(this.textAngle.copy()));
 		format.stop();
-		brush2.stop();
+		brush2.dispose();
 		font.stop();
 		if( areNotEqual(this.nextAnimation, (AboutAnimation)null).mValue )
 		{

@@ -144,7 +144,7 @@ public final class CommandListControl extends ComboListBase implements Serializa
         flags = CommandPaintFlags.Underlying.or(flags, CommandPaintFlags.ComboEdit.mUnderlyingValue);
       }
 
-      this.commands.getFrame().paintCommandWith(this.commands, AttributeUtils.toDrawItemArgs(e, (Font)null, cmdIndex.copyValue()), flags.copyValue(), cmd, cmdIndex.copyValue());
+      this.commands.getFrame().paintCommandWith(this.commands, AttributeUtils.createPaintArgs(e, (Font)null, cmdIndex.copyValue()), flags.copyValue(), cmd, cmdIndex.copyValue());
     }
 
   }

@@ -48,6 +48,9 @@ public final class CultureSetting extends com.belnevo.sfxnet.internal.CloneableB
     this.culture = paramCultureInfo;
   }
 
+  /** loadCulture on a PersistenceContext store (the chart's), under the name the chart calls it by. */
+  public void persist(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean saving, PersistenceContext store) { PersistenceContext.StringProperty p = new PersistenceContext.StringProperty(name, CultureInfo.isNotEqual(this.culture, null).mValue ? this.culture.getName() : null); store.exchange(p).copy(); if (com.belnevo.sfxnet.System.Boolean.not(saving).mValue) this.culture = com.belnevo.sfxnet.System.String.isNotEqual(p.value, null).mValue ? new CultureInfo(p.value) : (CultureInfo) null; }
+
   public void loadCulture(com.belnevo.sfxnet.System.String paramString, com.belnevo.sfxnet.System.Boolean paramBoolean, PersistenceHost paramPersistenceHost)
   {
     // A null culture is passed to the persistence host as a null name.

@@ -848,7 +848,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     // minimum. An unset start becomes 0. The end is the start plus the parent's point count, so a
     // start of 0 with 8 points gives an end of 8.
     Double localStart = (this.xValues.isAllocated().mValue ? this.xValues.getValue(new Int32(0), new Int32(0)) : localAxis.getMin()).copy();
-    if (Double.equal(localStart, AttributeUtils.UNSET_VALUE).mValue) {
+    if (Double.equal(localStart, new Double(ChartDrawingHelper.PositiveMaxValue)).mValue) {
       localStart = new Double(0.0D);
     }
     Double localEnd = Double.add(localStart, Double.fromInt32(localSourceCount)).copy();

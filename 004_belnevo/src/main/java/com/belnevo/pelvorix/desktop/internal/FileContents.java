@@ -100,6 +100,8 @@ public enum FileContents
 		public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+		public static Underlying from(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying fromValue(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromValue(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying valueOf(Int32 a) { return new Underlying(a.mValue); }

@@ -380,7 +380,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
 
     if (CommandStyles.Underlying.notEqual(CommandStyles.Underlying.and(command.getStyles(), CommandStyles.ChildImage.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
     {
-      command.setPosition(this.commands.getItemCommand(list.getItemInt32(index.copy()).copy()).getImageIndex());
+      command.setPosition(this.commands.getItemCommand(list.getItemInt32(index.copy()).copy()).getPictureIndex());
     }
   }
 

@@ -508,6 +508,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     {
       return String.notEqual(this.resolveName(name), (String)null);
     }
+    public Boolean containsKey(String key) { return isEmptyValue(key); }
     
     public Boolean tryPushObject(String name)
     {

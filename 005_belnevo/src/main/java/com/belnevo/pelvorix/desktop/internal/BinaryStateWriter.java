@@ -264,6 +264,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       boolean bCall = (boolean) true;
       return new Boolean(bCall);
     }
+    public Boolean containsKey(String key) { return acceptTypeName(key); }
 
     /**
      * Writes NULL_REF for a null object and returns false. Otherwise it writes the index that

@@ -2785,10 +2785,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   private void persistStringTable(Boolean force, PersistenceContext context) {
     Boolean repeat = Hashtable.notEqual(this.propertyTable, (Hashtable) null).copy();
     String key_item = (String) null;
-    PersistenceContext.CollectionItem collection_item = new PersistenceContext.CollectionItem(
+    PersistenceContext.BoolProperty collection_item = new PersistenceContext.BoolProperty(
         new String("StringTable"), repeat, new Boolean(false));
-    context.persistCollection(collection_item).copy();
-    repeat.set(collection_item.hasItems);
+    context.persistBoolean(collection_item).copy();
+    repeat.set(collection_item.value);
     if (repeat.mValue) {
       // When force is false, pairs come back through persistString and are stored with
       // setPropertyValue. A null or empty key stops the loop before any Value is read.
@@ -3875,7 +3875,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// A queued scale recalculation is dropped; the call then requests only SizeChanged and
 		// Invalidate.
 		scaleInfo.repaintFlags = RepaintFlags.Underlying.and(scaleInfo.repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.RecalcScale.mUnderlyingValue));
-		this.dataValues.invalidateData();
+		this.dataValues.update();
 		this.applyAttributeCode(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue).toValue());
 	}
 
@@ -4786,7 +4786,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public void onSeriesIndexChanged(Int32 series) {
         if (SeriesAttributesCollection.opInequality(seriesAttributes, (SeriesAttributesCollection) null).mValue) {
-            seriesAttributes.update(series.copy());
+            seriesAttributes.removeAndRenumber(series.copy());
         }
     }
 
@@ -4799,7 +4799,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // depend on that evaluation.
         com.belnevo.sfxnet.System.Boolean isBetween = axis.includeValue(value.copy()).copy();
         if (ConditionalAttributesCollection.opInequality(conditionalAttributes, (ConditionalAttributesCollection) null).mValue) {
-            conditionalAttributes.evaluate(dataValues, series.copy(), point.copy());
+            conditionalAttributes.applyPointAttributes(dataValues, series.copy(), point.copy());
         }
         return isBetween;
     }
@@ -4821,9 +4821,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                         new com.belnevo.sfxnet.System.Object[0]);
             }
             if (com.belnevo.sfxnet.System.Object.opInequality(globalAttributes.getGalleryTypeEx(), (IGalleryTypeEx) null).mValue) {
-                // The extended gallery type is told the current count so it can adjust to the new
+                // The extended gallery type is told the gallery index (as the server core does) so it can adjust to the new
                 // data.
-                globalAttributes.getGalleryTypeEx().onDataChanged(globalAttributes.getCount().copy());
+                globalAttributes.getGalleryTypeEx().onDataChanged(globalAttributes.getGalleryIndex().copy());
             }
         }
         // Stacked charts need a scale recalculation whenever data changes, because totals change.
@@ -4950,7 +4950,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 new RepaintFlags.Underlying(0)).mValue) {
             scaleInfo.repaintFlags = RepaintFlags.Underlying.opBitwiseAnd(scaleInfo.repaintFlags,
                     RepaintFlags.Underlying.opOnesComplement(RepaintFlags.RecalcScale.mUnderlyingValue));
-            dataValues.recalculate();
+            dataValues.update();
             return new com.belnevo.sfxnet.System.Boolean(true);
         }
         return new com.belnevo.sfxnet.System.Boolean(false);
@@ -6777,7 +6777,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// Value holders must exist before the reader fills them, and the component must be
 		// attached before the state is applied.
 		initFields();
-		this.attachComponent((JComponent)super.component);
+		this.attachComponent((JComponent)super.getComponent());
 		DataStream adapter = StreamAdapter.fromInputStream(s);
 		applyRepaint(com.belnevo.sfxnet.System.Boolean.FALSE, new ChartObjectSerializer(adapter));
 	}

@@ -252,6 +252,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
   {
     return new Boolean(false);
   }
+  public Boolean containsKey(String key) { return canRead(key); }
   
   private Object lookupObject(ReadState fstate)
   {

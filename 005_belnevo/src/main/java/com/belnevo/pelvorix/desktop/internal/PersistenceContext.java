@@ -169,6 +169,8 @@ public interface PersistenceContext
 	Int32 getVersion();
 	void setVersion(Int32 value);
 	default Int32 getFormatBits() { return getContents(); }
+	/** Whether the store holds (reading) or takes (writing) a property of that name. */
+	Boolean containsKey(String key);
 
 	Boolean exchange(BoolProperty property);
 	Boolean exchange(IntProperty property);

@@ -197,6 +197,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    public Boolean canPersistName(String name) {
       return new Boolean(true);
    }
+   public Boolean containsKey(String key) { return canPersistName(key); }
 
    public Boolean canSerializeName(String name) {
       return new Boolean(true);

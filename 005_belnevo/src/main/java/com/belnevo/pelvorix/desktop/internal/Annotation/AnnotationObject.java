@@ -1304,7 +1304,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             if (com.belnevo.sfxnet.System.Boolean.K(writing).mValue)
             {
-                this.logicalPosition = com.belnevo.sfxnet.System.Double.dh(new Int32(0));
+                this.logicalPosition = com.belnevo.sfxnet.System.Double.createArray(new Int32(0));
             }
             this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) Array.c((Array) stream.persistObject(new com.belnevo.sfxnet.System.String("LogicalPosition"), Array.h((Object) this.logicalPosition), (com.belnevo.sfxnet.System.String) null, ObjFlags.Array.mUnderlyingValue.copy()));
         }
@@ -1367,7 +1367,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue)
         {
-            return this.delegate.getUIValue(value.copy());
+            return this.delegate.getValue(value.copy());
         }
         switch (value.mValue)
         {
@@ -1402,7 +1402,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue)
         {
-            return this.delegate.getUIString(value.copy());
+            return this.delegate.getDisplayName(value.copy());
         }
         switch (value.mValue)
         {
@@ -1456,7 +1456,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.hatchStyle.bF(((AnnotationObject) source).hatchStyle);
         this.paintBefore.C(((AnnotationObject) source).paintBefore);
         this.plotAreaOnly.C(((AnnotationObject) source).plotAreaOnly);
-        this.anchor.b(((AnnotationObject) source).anchor);
+        this.anchor.assign(((AnnotationObject) source).anchor);
         this.fillBrush = ((AnnotationObject) source).fillBrush;
         this.outlinePen = ((AnnotationObject) source).outlinePen;
         this.logicalPosition = ((AnnotationObject) source).logicalPosition;

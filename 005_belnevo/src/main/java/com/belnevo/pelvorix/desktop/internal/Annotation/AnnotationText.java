@@ -202,9 +202,9 @@ public class AnnotationText extends AnnotationObject implements Serializable
   }
   
   @Override
-  protected void onEditingChanged(com.belnevo.sfxnet.System.Boolean editing)
+  protected void updateGeometry(com.belnevo.sfxnet.System.Boolean editing)
   {
-    super.onEditingChanged(editing.ld());
+    super.updateGeometry(editing.ld());
     
     // updateEditor does nothing when no editor is open, so this is harmless outside editing.
     updateEditor();
@@ -250,7 +250,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     // update.
     this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean(false);
     // Moves an open editor to the remeasured area.
-    onEditingChanged(new com.belnevo.sfxnet.System.Boolean(false));
+    updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
   }
   
   public void drawText(RenderOptions graphics)
@@ -276,16 +276,16 @@ public class AnnotationText extends AnnotationObject implements Serializable
     RichTextPainter.RunPaintArgs args = new RichTextPainter.RunPaintArgs(graphics, resolveFont(), this.text2, rect);
     
     // args.bounds is read back after painting, so rect ends as the painted area.
-    painter.a(args);
+    painter.drawRuns(args);
     rect.g(args.bounds);
     
-    painter.b();
+    painter.dispose();
   }
   
   @Override
   public void resize(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean proportional, HitFlag.Underlying hitFlag, com.belnevo.sfxnet.System.Boolean updateLayout)
   {
-    super.resize(x.lx(), y.lx(), proportional.ld(), hitFlag.lq(), updateLayout.ld());
+    super.resize(x.lx(), y.lx(), proportional.ld(), hitFlag.copy(), updateLayout.ld());
     
     // A resize replaces the measured size, so a pending measurement is dropped rather than applied
     // later.
@@ -343,7 +343,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     Bounds rect = Bounds.iA.gU();
     HitFlag.Underlying result = new HitFlag.Underlying();
     // Handle hits are tested before the body and win over it.
-    HitFlag.Underlying handleHit = result.a(hitTestHandles(point.ha()));
+    HitFlag.Underlying handleHit = result.assign(hitTestHandles(point.ha()));
     if (HitFlag.Underlying.n(handleHit, new HitFlag.Underlying(0)).mValue) {
       return result;
     }
@@ -507,7 +507,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (Font.b(this.textFont, (Font)null).mValue)
     {
       // The font is disposed here, and copyFrom hands the same textFont reference to copies.
-      this.textFont.b();
+      this.textFont.dispose();
       this.textFont = ((Font)null);
     }
     super.disposeResources(disposing.ld());

@@ -147,6 +147,8 @@ public  Underlying getRawValue()
         public static com.belnevo.sfxnet.System.Boolean greater(Int32 lOp1, Underlying lOp2){return new com.belnevo.sfxnet.System.Boolean(lOp1.mValue > lOp2.mValue);}
 
         public static Underlying fromInt32(Int32 lOp){return new Underlying(lOp.mValue);}
+        /** The same style in the holder the desktop property pages pass around. */
+        public Value toValue(){return new Value(mValue);}
         public static Underlying fromValue(int value){return new Underlying(value);}
         public static Int32 toInt32(Underlying lOp){return new Int32(lOp.mValue);}
         public static Underlying complementOf(Underlying _em_){return new Underlying(~_em_.mValue);}
@@ -221,7 +223,7 @@ public  Underlying getRawValue()
  */
 public static class UnderlyingValue extends Underlying { public UnderlyingValue(int value){super(value);} }
 /** The holder under the name the desktop property pages and drawing helper write (DashStyle.Value.fromInt32/toInt32). */
-public static class Value extends Underlying { public Value(int value){super(value);} }
+public static class Value extends Underlying { public Value(int value){super(value);} public static Value fromInt32(Int32 lOp){return new Value(lOp.mValue);} }
 
 /**
  * The enum-typed box and unbox the server's property bags exchange a dash style through.
