@@ -84,4 +84,40 @@ class ServerLayoutTest
         int plane = count(png(chart), 0, 300, ServerLayoutTest::saturated);
         assertTrue(plane > 2000, "surface area: " + plane);
     }
+
+    @Test
+    void aRotated3DBarChartIsDrawnInsideTheImage() throws Exception
+    {
+        Chart chart = new Chart();
+        chart.setGallery(Gallery.BAR);
+        DataValues data = chart.getData();
+        data.setSeries(2);
+        data.setPoints(4);
+        for (int s = 0; s < 2; s++)
+            for (int p = 0; p < 4; p++)
+                data.set(s, p, 10 + 5 * p + 7 * s);
+        chart.getView3D().setAngleX(30);
+        chart.getView3D().setAngleY(30);
+        BufferedImage image = png(chart);
+        // bars standing at a 30 degree tilt (not seen from above), turned about the plot, none cut at the foot
+        int bars = count(image, 50, 300, ServerLayoutTest::saturated);
+        assertTrue(bars > 15000, "bar faces under the legend: " + bars);
+        assertEquals(0, count(image, 290, 300, ServerLayoutTest::saturated), "bars at the image's foot");
+    }
+
+    @Test
+    void aSurfaceWithMoreSeriesThanPointsIsDrawn() throws Exception
+    {
+        Chart chart = new Chart();
+        chart.setGallery(Gallery.SURFACE);
+        DataValues data = chart.getData();
+        data.setSeries(10);
+        data.setPoints(3);
+        for (int s = 0; s < 10; s++)
+            for (int p = 0; p < 3; p++)
+                data.set(s, p, 10 + 5 * p + 3 * s);
+        chart.getLegendBox().setVisible(false);
+        int surface = count(png(chart), 0, 300, ServerLayoutTest::saturated);
+        assertTrue(surface > 10000, "surface area: " + surface);
+    }
 }

@@ -390,6 +390,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static Boolean opEquality(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean equalTo(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean valueEquals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
+	public Boolean valueEquals(Boolean other) { return valueEquals(this, other); }
 	public static Boolean equalsValue(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean equals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean opEquals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }

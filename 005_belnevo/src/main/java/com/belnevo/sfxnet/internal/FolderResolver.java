@@ -24,4 +24,6 @@ public final class FolderResolver
     {
         return new File(new File(System.getProperty("user.home"), ".belnevo"), name).getPath();
     }
+
+    public com.belnevo.sfxnet.System.String getFolder(com.belnevo.sfxnet.System.String name) { return new com.belnevo.sfxnet.System.String(getFolder(name.mValue)); }
 }

@@ -37,6 +37,7 @@ public class RuntimeContext extends ComponentBase
 	private static int modifierKeys;
 
 	private transient JComponent component;
+	private transient boolean highlighted;
 	private RuntimeContext parent;
 	private final ControlList controls = new ControlList(this);
 	private String name;
@@ -167,6 +168,21 @@ public class RuntimeContext extends ComponentBase
 			public void mousePressed(java.awt.event.MouseEvent e)
 			{
 				trackModifiers(e);
+				onMouseDown(new MouseEventArgs(e.getButton() == java.awt.event.MouseEvent.BUTTON1 ? MouseButtons.Left.mUnderlyingValue.copy() : e.getButton() == java.awt.event.MouseEvent.BUTTON3 ? MouseButtons.Right.mUnderlyingValue.copy() : MouseButtons.None.mUnderlyingValue.copy(), new Int32(e.getClickCount()), new Int32(e.getX()), new Int32(e.getY()), new Int32(0)));
+			}
+
+			@Override
+			public void mouseEntered(java.awt.event.MouseEvent e)
+			{
+				highlighted = true;
+				onMouseEnter(new EventArgs());
+			}
+
+			@Override
+			public void mouseExited(java.awt.event.MouseEvent e)
+			{
+				highlighted = false;
+				onMouseLeave(new EventArgs());
 			}
 
 			@Override
@@ -700,6 +716,28 @@ public class RuntimeContext extends ComponentBase
 	}
 
 	protected void onKeyUp(KeyEventArgs e)
+	{
+	}
+
+	/** True while the mouse is over the attached component. */
+	public Boolean isHighlighted() { return new Boolean(highlighted); }
+
+	/** Draws the control on the graphics given (the attached component's paintComponent calls this), all of its client area. */
+	public void paint(Graphics2D g) { onPaint(new PaintEventArgs(new Graphics2(g), getClientBounds())); }
+
+	protected void onPaint(PaintEventArgs e)
+	{
+	}
+
+	protected void onMouseDown(MouseEventArgs e)
+	{
+	}
+
+	protected void onMouseEnter(EventArgs e)
+	{
+	}
+
+	protected void onMouseLeave(EventArgs e)
 	{
 	}
 }

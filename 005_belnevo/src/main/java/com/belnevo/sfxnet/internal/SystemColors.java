@@ -19,4 +19,5 @@ public final class SystemColors
 	public static Color getGrayText() { return new Color(new java.awt.Color(java.awt.SystemColor.textInactiveText.getRGB())); }
 	public static Color getMenu() { return new Color(new java.awt.Color(java.awt.SystemColor.menu.getRGB())); }
 	public static Color getMenuText() { return new Color(new java.awt.Color(java.awt.SystemColor.menuText.getRGB())); }
+	public static Color getControlText() { return new Color(new java.awt.Color(java.awt.SystemColor.controlText.getRGB())); }
 }

@@ -14,4 +14,10 @@ public final class SystemPens
 
 	/** The colour selected items are drawn in. */
 	public static Pen getHighlight() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.textHighlight.getRGB()))); }
+
+	/** The colour of an enabled edit field's background. */
+	public static Pen getWindow() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.window.getRGB()))); }
+
+	/** The colour of a control's face (a disabled field's background). */
+	public static Pen getControl() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.control.getRGB()))); }
 }

@@ -11,7 +11,7 @@ public interface AdornmentHost2 {
 	 *
 	 * @return the canvas.
 	 */
-	public RepaintTarget getCanvas();
+	public com.belnevo.sfxnet.internal.Canvas getCanvas();
 
 	/**
 	 * Resolves an element.
@@ -46,7 +46,7 @@ public interface AdornmentHost2 {
 
 	public void refresh();
 
-	public void setSelected(com.belnevo.sfxnet.System.Boolean value);
+	public void setDirty(com.belnevo.sfxnet.System.Boolean value);
 
 	public void updateFlags(com.belnevo.sfxnet.System.Boolean value1, com.belnevo.sfxnet.System.Boolean value2);
 

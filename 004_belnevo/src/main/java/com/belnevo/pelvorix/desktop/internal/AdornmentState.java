@@ -107,7 +107,7 @@ public final class AdornmentState extends CloneableBase implements Serializable
 
     public AdornmentState copy()
     {
-        return (AdornmentState)super.createCopy();
+        return (AdornmentState)super.copy();
     }
 
     @Override
@@ -139,6 +139,8 @@ public final class AdornmentState extends CloneableBase implements Serializable
     {
         return (AdornmentState)this.copyFrom(_value);
     }
+
+    public AdornmentState set(AdornmentState _value) { return this.assign(_value); }
 
     /**
      * Returns false for null or a non-AdornmentState, otherwise compares all eighteen fields and

@@ -20,6 +20,39 @@ public final class AttributeUtils
 	{
 	}
 
+	/** The colour a toolbar's 3D edge is made from and its two darker shades (7/8 and 6/8), which computeShades fills. */
+	public static class ShadeColors
+	{
+		public Color color, highlight, shadow;
+
+		public ShadeColors(Color color, Color highlight, Color shadow) { this.color = color; this.highlight = highlight; this.shadow = shadow; }
+	}
+
+	public static void computeShades(ShadeColors shades) { com.belnevo.pelvorix.server.internal.Utils.computeShades(shades.color, shades.highlight, shades.shadow); }
+
+	/**
+	 * Draws the sunken two-pixel edge of an edit field around bounds (greyed when not enabled) and
+	 * returns the bounds inside it.
+	 */
+	public static com.belnevo.sfxnet.internal.Bounds adjustBounds(com.belnevo.sfxnet.internal.GraphicsHandle graphics, com.belnevo.sfxnet.internal.Bounds bounds, Boolean enabled)
+	{
+		java.awt.Graphics2D g = graphics.getGraphics2D();
+		int x = bounds.getX().mValue, y = bounds.getY().mValue, r = x + bounds.getWidth().mValue - 1, b = y + bounds.getHeight().mValue - 1;
+		java.awt.Color[] topLeft = { java.awt.SystemColor.controlShadow, java.awt.SystemColor.controlDkShadow }, bottomRight = { java.awt.SystemColor.controlLtHighlight, enabled.mValue ? java.awt.SystemColor.control : java.awt.SystemColor.controlShadow };
+		for (int i = 0; i < 2; i++)
+		{
+			g.setColor(topLeft[i]);
+			g.drawLine(x + i, y + i, r - i, y + i);
+			g.drawLine(x + i, y + i, x + i, b - i);
+			g.setColor(bottomRight[i]);
+			g.drawLine(x + i, b - i, r - i, b - i);
+			g.drawLine(r - i, y + i, r - i, b - i);
+		}
+		com.belnevo.sfxnet.internal.Bounds inner = bounds.copy();
+		inner.inflate(new Int32(-2), new Int32(-2));
+		return inner;
+	}
+
 	/**
 	 * The value as it is; layout code passes its computed cell sizes through here.
 	 */

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.HighlightValue;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 
 import java.io.IOException;
 
@@ -83,9 +83,9 @@ public class AxisHighlighter extends Object implements HighlightSource, java.io.
     {
         if (HighlightType.Underlying.isEqual(id, HighlightType.Axis.mUnderlyingValue).mValue)
         {
-            // For axis highlights the target must be a HighlightTarget, or the cast throws
+            // For axis highlights the target must be an AxisValue, or the cast throws
             // ClassCastException. Its axis must be non-null for the orientation check.
-            HighlightTarget htg = (HighlightTarget)target;
+            AxisValue htg = (AxisValue)target;
             if (Axis.isEqual(htg.getAxis(), this.axis).mValue)
             {
                 return HighlightState.Highlighted.mUnderlyingValue;
@@ -114,7 +114,7 @@ public class AxisHighlighter extends Object implements HighlightSource, java.io.
         // Besides answering Yes, this stores this axis into the target.
         if (HighlightType.Underlying.isEqual(id, HighlightType.Axis.mUnderlyingValue).mValue)
         {
-            ((HighlightTarget)target).setAxis(this.axis);
+            ((AxisValue)target).setAxis(this.axis);
             return Highlightable.Yes.mUnderlyingValue;
         }
         return Highlightable.No.mUnderlyingValue;
@@ -129,7 +129,7 @@ public class AxisHighlighter extends Object implements HighlightSource, java.io.
      @return Always false.
       
     */
-    public Boolean setHighlighted(Boolean value, HighlightValue extra)
+    public Boolean handleInput(Boolean value, KeyEventArgs extra)
     {
         // Nothing is stored, and false is always returned.
         return new Boolean(false);

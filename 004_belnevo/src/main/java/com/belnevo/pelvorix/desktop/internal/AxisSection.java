@@ -243,6 +243,9 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 	return this.minIndex;
     }
 
+    /** The series the section belongs to, which minIndex stores (-3 for none). */
+    public Int32 getSeriesIndex() { return getMinIndex(); }
+
     public void setMinIndex(Int32 value)
     {
 	this.minIndex.set(value);

@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Highlight rule for one axis section: values inside the section's range, and that section's own
  * elements, are highlighted.
  */
-public class AxisSectionHighlight extends AxisHighlightRule implements Serializable
+public class AxisSectionHighlight extends RangeHighlight implements Serializable
 {
     private Double minimum = new Double(0.0);
     private Double maximum = new Double(0.0);
@@ -88,8 +88,8 @@ public class AxisSectionHighlight extends AxisHighlightRule implements Serializa
     }
     
     @Override
-    public void resetState() {
-        super.resetState();
+    public void reset() {
+        super.reset();
         // Base state is reset first, then this rule's bounds.
         this.resetFields();
     }

@@ -11,10 +11,10 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ab;
 import com.belnevo.sfxnet.internal.d;
-import com.belnevo.sfxnet.internal.dp;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.ht;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 public interface BarLayout extends d {
 	Adornment getPrimarySeries();
@@ -41,9 +41,9 @@ public interface BarLayout extends d {
 	void removeEntry(IDockBar entry);
 	void addEntry(IDockBar entry);
 	void notifyChanged(Boolean layout, Object args);
-	Bitmap renderBar(rt barStyle, PaintBar.Underlying barPaint);
+	Bitmap renderBar(Size barStyle, PaintBar.Underlying barPaint);
 	void addPaintRequest(PaintRequest paintRequest);
-	void applyStyle(dp owner, rt styleSettings);
+	void applyStyle(GraphicsHandle owner, Size styleSettings);
 	void addLayoutRequest(FullLayoutRequest fullLayoutRequest);
 	void addLayoutPaint(LayoutPaintRequest layoutPaintRequest);
 	void layoutBar(BorderOwner target, LayoutFlag.Underlying flags);

@@ -51,9 +51,9 @@ public interface ChartContext extends ChartHost2, ColorContext
 
 	Color[] getColors();
 
-	PersistenceHost resolveLayout(DataStream paths);
+	PersistenceContext resolveLayout(DataStream paths);
 
-	PersistenceHost measureLayout(DataStream paths);
+	PersistenceContext measureLayout(DataStream paths);
 
 	void attachTarget(IDockBar dockBar);
 

@@ -1,10 +1,9 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 /**
- * The chart as the collections and elements it owns see it: both the host facet (series count
- * and names) and the owner facet (repaint requests, axis binding, culture, colors). The internal
- * Chart is the one implementation.
+ * The chart as the collections and elements it owns see it: the owner facet (repaint requests,
+ * axis binding, culture, colors). The internal Chart is the one implementation.
  */
-public interface ChartHost2 extends ChartHost, ChartOwner
+public interface ChartHost2 extends ChartOwner
 {
 }

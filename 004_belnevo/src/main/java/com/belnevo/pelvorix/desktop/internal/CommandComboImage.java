@@ -11,11 +11,11 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.ControlException;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.MouseEventData;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.PaintEventData;
+import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.SystemPalette;
+import com.belnevo.sfxnet.internal.SystemPens;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -78,7 +78,7 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
         else
             hilite.assign(HiliteFlags.Off.mUnderlyingValue);
         ChartTextStyle textStyle = new ChartTextStyle();
-        textStyle.background = this.isControlEnabled().mValue ? SystemPalette.enabledColor() : SystemPalette.disabledColor();
+        textStyle.background = this.isControlEnabled().mValue ? SystemPens.getWindow() : SystemPens.getControl();
         bounds.setWidth(Int32.subtract(bounds.getWidth(), new Int32(1)));
         bounds.inflate(Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy());
         GraphicsContext painter = new GraphicsContext(graphics);
@@ -88,9 +88,9 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
         textStyle.assign(parameters.hiliteState);
     }
 
-    protected void onPaint(PaintEventData event)
+    protected void onPaint(PaintEventArgs event)
     {
-        this.paintImage(event.getGraphics());
+        this.paintImage(new GraphicsHandle(event.getGraphics().getGraphics2D()));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
     }
 
     @Override
-    protected void onMouseDown(MouseEventData event)
+    protected void onMouseDown(MouseEventArgs event)
     {
         // every second press only closes the menu
         this.pending.setValue(com.belnevo.sfxnet.System.Boolean.not(this.pending));
@@ -121,7 +121,7 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
         {
         }
         // The menu is anchored at (0, control height), the lower-left corner of the control.
-        this.collection.showMenu(this, this.index.copy(), this.command, new PointD(new Int32(0), this.getSize().getHeight().copy()).toPoint(), new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnItemClick")), new CommandMenuFlags.Underlying(0));
+        this.collection.showMenu(this, this.index.copy(), this.command, new PointD(new Int32(0), this.getSize().getHeight().copy()), new MethodInvoker2(this, new com.belnevo.sfxnet.System.String("OnItemClick")), new CommandMenuFlags.Underlying(0));
     }
 
     /**
@@ -129,7 +129,7 @@ public final class CommandComboImage extends RuntimeContext implements Serializa
      */
     private void repaintImage()
     {
-        GraphicsHandle graphics = this.createGraphics();
+        GraphicsHandle graphics = new GraphicsHandle(this.createGraphics().getGraphics2D());
         this.paintImage(graphics);
         graphics.release();
     }

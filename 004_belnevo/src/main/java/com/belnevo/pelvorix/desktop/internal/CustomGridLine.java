@@ -550,11 +550,11 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
   }
 
   public void setHitInfo(HitTestable.HitResult hitResult) {
-    switch (CommandId.Underlying.valueOf(hitResult.element.startIndex).mValue) {
+    switch (CommandId.Underlying.fromInt32(hitResult.element.startIndex).mValue) {
       case 29465: {
-        AttributeUtils.FontArgs fontArgs = new AttributeUtils.FontArgs(getFont(), hitResult.flag);
-        Font font = AttributeUtils.chooseFont(fontArgs);
-        hitResult.flag.copyFrom(fontArgs.flag);
+        ChartDrawingHelper.FontHolder fontArgs = new ChartDrawingHelper.FontHolder(getFont(), hitResult.flag);
+        Font font = ChartDrawingHelper.ensureFontCopy(fontArgs);
+        hitResult.flag.copyFrom(fontArgs.ownedFlag);
         setFont(font);
         return;
       }

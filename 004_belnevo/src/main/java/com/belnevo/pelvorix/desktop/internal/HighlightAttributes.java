@@ -252,7 +252,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		applyState(source, finishState, new com.belnevo.sfxnet.System.Boolean(true));
 	}
 
-	public void highlightAtPoint(Int32 screenX, Int32 screenY, Draw target)
+	public void highlightAtPoint(Int32 screenX, Int32 screenY, ChartLayoutProvider target)
 	{
 
 		if(HighlightFlags.Underlying.equal(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
@@ -310,7 +310,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		}
 	}
 
-	public void processHighlight(com.belnevo.sfxnet.System.Object source, Draw current)
+	public void processHighlight(com.belnevo.sfxnet.System.Object source, ChartLayoutProvider current)
 	{
 
 		if(HighlightFlags.Underlying.equal(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
@@ -371,7 +371,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		applyState((com.belnevo.sfxnet.System.Object) current, e, new com.belnevo.sfxnet.System.Boolean(false));
 	}
 
-	public void clearHighlight(Draw current)
+	public void clearHighlight(ChartLayoutProvider current)
 	{
 
 		if(HighlightFlags.Underlying.equal(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)).mValue)
@@ -551,7 +551,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		e.setTarget(this.state);
 		e.setButton(target);
 
-		if(handler.handle(this.chart, pane.getLocation(), e).mValue && com.belnevo.sfxnet.System.Object.referenceNotEquals(e.getTarget(), (HighlightProvider) null).mValue)
+		if(handler.handle(this.chart, pane.getHitTag(), e).mValue && com.belnevo.sfxnet.System.Object.referenceNotEquals(e.getTarget(), (HighlightProvider) null).mValue)
 		{
 
 			// With waitForEnd, when listeners are attached and highlight is on, hitting the target
@@ -573,13 +573,13 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 		if(MethodInvoker5.referenceNotEquals(this.transitionListeners, (MethodInvoker5) null).mValue)
 		{
 
-			HighlightChangingArgs changing;
+			OwnedElement changing;
 
 			if(com.belnevo.sfxnet.System.Object.referenceNotEquals(state, (HighlightProvider) null).mValue)
 			{
 
-				changing = state.createChangingArgs();
-				changing.setTarget(state);
+				changing = state.getHighlightId();
+				changing.setOwner(state);
 			}
 			else
 			{
@@ -587,16 +587,16 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 				// The placeholder has no button and the fixed values 1, 0, 0, 0.
 				MouseEventArgs mouse = new MouseEventArgs(MouseButtons.None.mUnderlyingValue.copy(),
 					new Int32(1), new Int32(0), new Int32(0), new Int32(0));
-				changing = new HighlightChangingArgs(mouse, (HitTarget) null);
+				changing = new OwnedElement(mouse, (HitTarget) null);
 			}
 
 			this.transitionListeners.invoke(new Object[]{source, changing});
 
 			// listeners may replace the target
-			if(com.belnevo.sfxnet.System.Object.referenceNotEquals(changing.getTarget(), state).mValue)
+			if(com.belnevo.sfxnet.System.Object.referenceNotEquals(changing.getOwner(), state).mValue)
 			{
 
-				state = changing.getTarget();
+				state = changing.getOwner();
 			}
 		}
 

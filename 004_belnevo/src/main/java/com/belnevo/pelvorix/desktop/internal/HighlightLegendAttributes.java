@@ -437,7 +437,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     this.urlHandler = value;
     // A null handler is stored but leaves enabled and the subscription unchanged.
     if (RuntimeContext.opNotEquals(this.urlHandler, (RuntimeContext)null).mValue) {
-      this.enabled.assign(this.urlHandler.isEnabled());
+      this.enabled.assign(this.urlHandler.isControlEnabled());
       updateHighlight();
     }
   }
@@ -476,7 +476,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     // Every Source-gated call dereferences highlighter, so onEvent must have run before Source is
     // set and these methods are used.
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
-      this.highlighter.processHighlight(point.getX().copy(), point.getY().copy(), interaction);
+      this.highlighter.highlightAtPoint(point.getX().copy(), point.getY().copy(), interaction);
     }
     // URL handling needs both Urls and GlobalUrls; either bit alone is not enough. When both are
     // set, urlHandler must be non-null or this call fails.
@@ -493,13 +493,13 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 
   public void removeHighlight(ChartLayoutProvider interaction) {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
-      this.highlighter.removeHighlight(interaction);
+      this.highlighter.clearHighlight(interaction);
   }
 
   public void refreshHighlight(ChartLayoutProvider interaction)
   {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
-      this.highlighter.refreshHighlight(this.urlHandler, interaction);
+      this.highlighter.processHighlight(this.urlHandler, interaction);
   }
 
   public void handleUrlClick(PointD point, ChartLayoutProvider interaction)
@@ -508,7 +508,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       CommandHandler handler = resolveUrl(point.getX().copy(), point.getY().copy(), interaction);
       // A Url event is raised only for a link that has a tooltip. See resolveUrl.
       if (com.belnevo.sfxnet.System.Object.opNotEquals(handler, (CommandHandler)null).mValue)
-        this.highlighter.raiseEvent(HighlightEvent.Url.mUnderlyingValue.copy(), handler);
+        this.highlighter.onHighlightEvent(HighlightEvent.Url.mUnderlyingValue.copy(), handler);
     }
   }
 
@@ -536,7 +536,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     if (com.belnevo.sfxnet.System.Boolean.not(interaction.handle((Chart)null, new PointD(x.copy(), y.copy()).copy(), collector)).mValue) {
       return (CommandHandler)null;
     }
-    CommandHandler handler = this.highlighter.getHighlighted(collector);
+    CommandHandler handler = (CommandHandler)this.highlighter.getHitTestTarget(collector);
     if (com.belnevo.sfxnet.System.Object.opNotEquals(handler, (CommandHandler)null).mValue) {
       com.belnevo.sfxnet.System.Object linkValue = handler.getValue(UIValue.Link.mUnderlyingValue.copy());
       ObjectMetadata metadata = ((linkValue instanceof ObjectMetadata)) ? (ObjectMetadata)linkValue : (ObjectMetadata)null;
@@ -558,7 +558,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       if ((MethodCaller.opEquals(this.highlightEvent, (MethodCaller)null).mValue) && (com.belnevo.sfxnet.System.Object.opNotEquals(this.highlighter, (HighlightAttributes)null).mValue))
       {
         this.highlightEvent = new MethodCaller(this.target, new com.belnevo.sfxnet.System.String("OnHighlight"));
-        this.highlighter.addHandler(this.highlightEvent);
+        this.highlighter.addStateListener(this.highlightEvent);
         // Mode bits are refreshed on each new subscription, because the pane's mode may have
         // changed while no handler was attached.
         setMode(this.highlighter.getModes().copy());
@@ -567,7 +567,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
     else if (MethodCaller.opNotEquals(this.highlightEvent, (MethodCaller)null).mValue)
     {
       if (com.belnevo.sfxnet.System.Object.opNotEquals(this.highlighter, (HighlightAttributes)null).mValue)
-        this.highlighter.removeHandler(this.highlightEvent);
+        this.highlighter.removeStateListener(this.highlightEvent);
       this.highlightEvent = ((MethodCaller)null);
     }
   }
@@ -579,13 +579,13 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       HighlightCollector collector = new HighlightCollector(HighlightModes.On.mUnderlyingValue.copy());
       collector.setTarget((HighlightSource)new SeriesHighlightState(chart, series.copy(), point.copy()));
       collector.setHighlightMode(HighlightModes.Immediate.mUnderlyingValue);
-      this.highlighter.setHighlight((com.belnevo.sfxnet.System.Object)this.target, collector);
+      this.highlighter.finishHighlight((com.belnevo.sfxnet.System.Object)this.target, collector);
     }
   }
 
   public void clearHighlight() {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
-      this.highlighter.clearHighlight((com.belnevo.sfxnet.System.Object)this.target);
+      this.highlighter.clearHighlightSource((com.belnevo.sfxnet.System.Object)this.target);
   }
 
   public void highlightIndex(Int32 index) {

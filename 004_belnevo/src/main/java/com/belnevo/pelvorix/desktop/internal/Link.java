@@ -324,6 +324,8 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
       return (Link)host.readValue(new String("Link"), value, new String("Link"), ObjFlags.None.mUnderlyingValue.copy());
    }
 
+   public static Link persist(PersistenceContext ps, Object value) { return (Link)ps.exchange(new String("Link"), value, new String("Link"), ObjFlags.None.mUnderlyingValue.copy()); }
+
    /**
     * Its inputs are the default bit (8) and the live PostBackOnEvent bit (1).
     */

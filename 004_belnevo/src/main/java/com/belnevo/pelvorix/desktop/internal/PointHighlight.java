@@ -14,7 +14,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class PointHighlight extends Object implements HighlightProvider, Serializable
+public final class PointHighlight extends Object implements HighlightSource, Serializable
 {
 	private PointAttributes attributes = null;
 	private Chart chart = null;
@@ -80,9 +80,9 @@ public final class PointHighlight extends Object implements HighlightProvider, S
 		return new Boolean(false);
 	}
 
-	public PointHighlightId getHighlightId()
+	public OwnedElement getHighlightId()
 	{
-		return new PointHighlightId(this.attributes);
+		return new OwnedElement(this.attributes);
 	}
 
 	@Override

@@ -269,8 +269,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				// handled, this pass is dropped and the loop starts over with the context it
 				// returned, for as long as it keeps returning true.
 				if (Object.b(attrs.getGalleryTypeEx(), (IGalleryTypeEx)null).mValue) {
-					IGalleryTypeEx.GalleryExArgs galleryEx = new IGalleryTypeEx.GalleryExArgs(attrs.getGalleryObject(), args.owner, args.context, args.printing);
-					Boolean handled = attrs.getGalleryTypeEx().recalcLayout(galleryEx).ld();
+					IGalleryTypeEx.GalleryExArgs galleryEx = new IGalleryTypeEx.GalleryExArgs(attrs.getGalleryIndex(), args.owner, args.context, args.printing);
+					Boolean handled = attrs.getGalleryTypeEx().filter(galleryEx).ld();
 					args.context.g(galleryEx.options);
 					if (handled.mValue) {
 						basePaintCtx.dispose();
@@ -654,10 +654,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// Loading happens at most once per instance. AutoLoaded is set before load() and never
 		// cleared here, so a load that throws is not retried. PersLoading marks the span of
 		// load().
-		if (chart.getPersonalizeAttributes().getAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isLoadSuspended()).mValue) {
-			chart.getPersonalizeAttributes().prepareLoad();
+		if (chart.getPersonalizeAttributes().getAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isDesignTime()).mValue) {
+			chart.getPersonalizeAttributes().saveToStream();
 			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Underlying.or(ScaleFlags.AutoLoaded.mUnderlyingValue, ScaleFlags.PersLoading.mUnderlyingValue));
-			chart.getPersonalizeAttributes().load();
+			chart.getPersonalizeAttributes().loadFile();
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.PersLoading.mUnderlyingValue));
 			return new Boolean(true);
 		}
@@ -678,10 +678,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			(Object)applyArgs.owner, applyArgs.context, applyArgs.printing
 			}).mValue) {
 				hh bounds = chart.getPlotArea().getArea().getBounds();
-				AttributeUtils.BoundsAdjustArgs res = new AttributeUtils.BoundsAdjustArgs(applyArgs.context, bounds);
-				AttributeUtils.adjustBounds(res);
-				applyArgs.context.g(res.rect);
-				bounds.g(res.plotRect);
+				AttributeUtils.LayoutArgs res = new AttributeUtils.LayoutArgs(applyArgs.context, bounds);
+				AttributeUtils.applyLayout(res);
+				applyArgs.context.g(res.graphicsResult);
+				bounds.g(res.areaResult);
 			}
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.IgnoreInvalDraw.mUnderlyingValue));
 		}
@@ -774,10 +774,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	
 	@Override
 	public void applyBounds(Bounds aGraphics) {
-		Chart.SizeArgs lx = new Chart.SizeArgs(aGraphics.value, aGraphics.min, aGraphics.max);
-		chart.measure(lx);
-		aGraphics.min.bF(lx.width);
-		aGraphics.max.bF(lx.height);
+		Chart.IntTriple lx = new Chart.IntTriple(aGraphics.value, aGraphics.min, aGraphics.max);
+		chart.drawItem(lx);
+		aGraphics.min.bF(lx.second);
+		aGraphics.max.bF(lx.third);
 	}
 	
 	/**
@@ -844,8 +844,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				if (Object.b(scr, (ChartHost)null).mValue) {
 					Boolean iterate = new Boolean(false);
 					ChartHost.HostSettings rtSettings = new ChartHost.HostSettings(lastOwner, chart.getAxisX().getScrollBarStyle(), new Boolean(false), iterate);
-					rt templ = scr.layout(rtSettings).oJ();
-					iterate.C(rtSettings.adjusted);
+					rt templ = scr.createView(rtSettings).oJ();
+					iterate.C(rtSettings.italic);
 					rt axisInfo = templ.oJ();
 					if (Boolean.K(iterate).mValue) {
 						axisInfo.ax(scaleValue(axisInfo.gR().lx()));
@@ -856,8 +856,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		}
 		if (chart.ShouldSerializeTitles().mValue) {
 			TitleCollection.LayoutParams dp = new TitleCollection.LayoutParams(lastOwner, lastRepaint, inData);
-			chart.getTitles().measure(dp).lx();
-			inData.g(dp.bounds);
+			chart.getTitles().measureTitles(dp).lx();
+			inData.g(dp.canvas);
 		}
 		IntRect outPos = chart.getPlotArea().getMarginSettings().getMargins();
 		IntRect defMarg = new IntRect();

@@ -28,14 +28,14 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.OutlineProvider;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
-import com.belnevo.sfxnet.internal.SystemColorSet;
+import com.belnevo.sfxnet.internal.SystemColors;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class ToolBar extends BarElement implements ItemEventHandler, ItemPainter, ValueHolder, StateListener, ItemSelectionState, TextFormatter, HitTarget, CellLocator, Enumerable, Serializable
+public final class ToolBar extends BarElement implements ItemEventHandler, ItemPainter, ValueHolder, StateListener, ItemSelectionState, TextFormatter, HitTarget, CellLocator, Enumerable, ElementListener, Serializable
 {
   private CommandHost commands = (CommandHost)null;
   private ToolBarItem[] items = (ToolBarItem[])null;
@@ -420,6 +420,12 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     drawBar(drawingContext, rect.copy());
   }
 
+  /** The bar's own background and border (EventHandlers.paint) over rect. */
+  private void drawBar(RenderOptions drawingContext, Bounds rect) { paint(drawingContext, rect.gU()); }
+
+  /** The chart the toolbar is made for becomes its parent. */
+  public void handle(RepaintTarget target) { setParent((ChartElement5) target); }
+
   /**
    * Fills the shared text style used for every item. alpha is half the width of a space measured
    * by the last layout that measured text. For example, a space 4 wide gives 2, and it is 0 until
@@ -441,7 +447,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     paintHolder.context.font = resolveFont();
     paintHolder.context.alpha.set(Int32.divide(this.spaceSize.getWidth(), new Int32(2)));
     paintHolder.context.outline = OutlineProvider.getOutline();
-    paintHolder.context.brush = new SolidBrush(SystemColorSet.getForeground().copy());
+    paintHolder.context.brush = new SolidBrush(SystemColors.getControlText().copy());
     paintHolder.context.underlineStyle = new CommandStyles.Underlying(0);
     paintHolder.context.spacing = new Int32(0);
 

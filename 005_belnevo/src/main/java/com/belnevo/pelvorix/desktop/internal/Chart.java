@@ -386,6 +386,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public void endInit() { initDepth--; }
 
     public com.belnevo.sfxnet.System.Boolean isInitializing() { return new com.belnevo.sfxnet.System.Boolean(initDepth > 0); }
+    public com.belnevo.sfxnet.System.Boolean isBusy() { return Int32.greater(this.chartEngine.getUpdateCount(), new Int32(0)); }
 
     public LicenseChecker getHost() {
         return dataSource;
@@ -1345,6 +1346,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public ScaleInfo getLayout() { return getLayoutInfo(); }
 
   public ScaleInfo getAxisLayout() { return getLayoutInfo(); }
+
+  public ScaleInfo getBounds() { return getLayoutInfo(); }
   
   public AttributesData getGalleryData()
   {
@@ -4546,6 +4549,20 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public BarLayout getTarget() { return getController(); }
     public IGalleryType findGalleryType(Gallery.Underlying target) { return getGalleryType(target); }
     public void configureTarget(IDockBar dockBar, com.belnevo.sfxnet.System.Boolean flag) { updateBorder(dockBar, flag); }
+    // ChartContext, in the order of the server core's GalleryView: getTag (null there too), getRenderer (no desktop entry is a LayoutProvider), getBounds, getLabels/setLabels, setActive,
+    // setBounds and setExpanded (the server core's do nothing), layoutLeft/layoutRight, createPoint.
+    public com.belnevo.sfxnet.System.Object getSource() { return (com.belnevo.sfxnet.System.Object) null; }
+    public LayoutProvider getAppearance() { return (LayoutProvider) null; }
+    public com.belnevo.sfxnet.internal.Bounds getRegions() { return getScaledBounds(); }
+    public com.belnevo.sfxnet.System.String[] getNames() { return getTemplateNames(); }
+    public void setNames(com.belnevo.sfxnet.System.String[] names) { setTemplateNames(names); }
+    public void setActive(com.belnevo.sfxnet.System.Boolean value) { internalFlags.assign(value.mValue ? InternalFlag.Underlying.or(internalFlags, InternalFlag.Serializing.mUnderlyingValue) : InternalFlag.Underlying.and(internalFlags, InternalFlag.Underlying.complement(InternalFlag.Serializing.mUnderlyingValue))); }
+    public com.belnevo.sfxnet.internal.GraphicsHandle getHandle() { com.belnevo.sfxnet.System.Drawing.Graphics g = super.createGraphics(); return g == null ? null : new com.belnevo.sfxnet.internal.GraphicsHandle(g.getGraphics2D()); }
+    public void setRegions(com.belnevo.sfxnet.internal.Bounds bounds) { }
+    public void applyStateChange(ObjectMetadata metadata, com.belnevo.sfxnet.System.Boolean flag) { }
+    public PersistenceContext resolveLayout(DataStream stream) { return createRenderer(stream); }
+    public PersistenceContext measureLayout(DataStream stream) { return createAltRenderer(stream); }
+    public AttributesData createResult(Int32 series, Int32 point, com.belnevo.sfxnet.System.Object item) { return applyPointAttributes(series, point, item); }
     public void attachTarget(IDockBar dockBar) { setBorder(dockBar); }
     // AdornmentHost2: adornment values and layout invalidation under the host's names.
     public com.belnevo.sfxnet.System.Object resolve(BorderOwner parent, AdornmentElement.Underlying elementType) { return getAdornmentValue(parent, elementType); }
@@ -4553,6 +4570,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public void updateFlags(com.belnevo.sfxnet.System.Boolean recalc, com.belnevo.sfxnet.System.Boolean full) { invalidateLayout(recalc, full); }
     // ChartOwner: the data values ask for a series' axes through an axis binding.
     public void addBounds(ChartOwner.AxisBinding binding) { resolveSeriesAxes(binding); }
+    // RepaintTarget (the server core's Drawable: isLocked, queueInsert): design time, and the layout margins before (start) and after (end) the plot.
+    public com.belnevo.sfxnet.System.Boolean isPending() { return isDesignTime(); }
+    public void addBounds(RepaintTarget.RepaintBounds bounds) { ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.rt(), new com.belnevo.sfxnet.internal.rt()); this.scaleInfo.applyMargins(pair); bounds.start.assign(pair.first); bounds.end.assign(pair.second); }
     public com.belnevo.sfxnet.System.Boolean isSelected(Int32 index) { return isSeriesEnabled(index); }
     public com.belnevo.sfxnet.System.Boolean isHighlighted(Int32 index) { return isSeriesStacked(index); }
     public void requestRepaint2(RepaintFlags.Underlying flags) { repaint(flags); }
@@ -4569,6 +4589,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public com.belnevo.sfxnet.System.String formatWithFlag(com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Boolean flag) { return formatTextFlag(text, flag); }
     public com.belnevo.sfxnet.System.String trimText(com.belnevo.sfxnet.System.String text) { return normalizeText(text); }
     public Int32 compareTo(com.belnevo.sfxnet.System.Object value) { return getExtensionValue(value); }
+    /** A link's text with its macros filled from the element's series and point, as for a URL. */
+    public com.belnevo.sfxnet.System.String formatWithCulture(com.belnevo.sfxnet.System.String text, HitTestable element) { HitEventArgs args = new HitEventArgs(element); return getInfoString(text, element.getHitType(), args.getSeriesIndex(), args.getPointIndex(), GetInfoStringFlag.Url.mUnderlyingValue); }
     public com.belnevo.sfxnet.System.Boolean isCaseSensitive() { return isDirty(); }
     public void setCaseSensitive(com.belnevo.sfxnet.System.Boolean value) { setDirty(value); }
     /** The data removed the series at index: its attributes go too and the later ones move down. */
@@ -4925,22 +4947,22 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         return Int32.opUnaryNegation(new Int32(1));
     }
 
-    public void initialize(Configurable.InitArgs args) {
-        // The options inherit this chart's colors and engine state, and the chart becomes their
-        // owner. They are not docked to any border.
-        args.options.foreColor.assign(getForeColor());
-        args.options.state = chartEngine.getState();
-        args.options.backColor.assign(getBackColor());
-        args.options.owner = this;
-        args.options.dockBorder.assign(DockBorder.None.mUnderlyingValue);
+    public void attach(LayoutHost.ItemHolder args) {
+        // The cell inherits this chart's colors and the frame's background adornment, and the chart
+        // becomes its owner. It is not docked to any border.
+        args.cell.foreColor.assign(getForeColor());
+        args.cell.dockTop = chartEngine.getBackground();
+        args.cell.backColor.assign(getBackColor());
+        args.cell.owner = this;
+        args.cell.border.assign(DockBorder.None.mUnderlyingValue);
     }
 
-    public void draw(Configurable.DrawArgs args) {
+    public void addBounds(LayoutHost.BarPaintContext args) {
         // The clip keeps the content inside the given bounds. It is reset afterwards, so later
         // drawing on the same graphics is not clipped.
-        args.target.getGraphics().setClip(args.bounds.getRectangle());
-        paintContent(args.layout.getItem(), args.target);
-        args.target.getGraphics().resetClip();
+        args.parent.getGraphics().setClip(args.renderContext);
+        preparePaint(args.paintBar, args.parent);
+        args.parent.getGraphics().resetClip();
     }
 
     public com.belnevo.sfxnet.System.Boolean tryRecalcScale() {

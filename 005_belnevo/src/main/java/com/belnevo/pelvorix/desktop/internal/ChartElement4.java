@@ -244,6 +244,37 @@ public abstract class ChartElement4 extends Object implements Serializable {
    /** The direction a gallery walks the series in (+1 front to back, -1 back to front). */
    public Int32 seriesStep = new Int32(1);
    /**
+    * Point state the galleries set and read while the pass walks the points (the version-7 server
+    * model's fields of the same job in brackets): the first point of the pass (isAutoScale), the
+    * point has a value (isStacked) and its pixel y (seriesCount), the series' border has a width
+    * (hasOutline); the point is hidden, is drawn, the series are drawn reversed, every series gets
+    * the area's caps, the bar's border effect is skipped.
+    */
+   public Boolean isFirstPass = new Boolean(false);
+   public Boolean hasValue = new Boolean(false);
+   public Int32 valueY = new Int32(0);
+   public Boolean hasBorder = new Boolean(false);
+   public Boolean isHidden = new Boolean(false);
+   public Boolean drawPoint = new Boolean(false);
+   public Boolean inverted = new Boolean(false);
+   public Boolean allSeriesCaps = new Boolean(false);
+   public Boolean skipBorderEffect = new Boolean(false);
+   public Boolean showLine = new Boolean(false);
+   /** The bar's top and base pixels, the previous bar's top (barStart), the line's top and the bar offset. */
+   public Int32 pointTop = new Int32(0);
+   public Int32 baseY = new Int32(0);
+   public Int32 barStart = new Int32(0);
+   public Int32 top = new Int32(0);
+   public Int32 offset = new Int32(0);
+   /** Points a gallery passes over (skipCount), the marker index it counts and the depth of the current element. */
+   public Int32 skipCount = new Int32(0);
+   public Int32 markIndex = new Int32(0);
+   public Int32 currentDepth = new Int32(0);
+   /** The lit brush of the current shape; the object selected while a point is drawn and the one selected again after it. */
+   public Brush lighting;
+   public Object selectedObject;
+   public Object restoreObject;
+   /**
     * Java serialization compares this number when reading a stream. Changing it makes streams
     * written with the old value unreadable by this class.
     */

@@ -11,4 +11,7 @@ import com.belnevo.sfxnet.internal.PointD;
 public interface ChartLayoutProvider
 {
 	Boolean handle(Chart chart, PointD point, HighlightEventArgs e);
+
+	/** Repaints the element after its highlight changed. */
+	void refresh();
 }

@@ -286,6 +286,8 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
 
+  public OwnedElement getHighlightId() { return createIdentity(); }
+
   public OwnedElement createIdentity()
   {
     return new OwnedElement(this.axis);

@@ -27,6 +27,9 @@ public interface HighlightProvider
 	/** A key went down (onOff) or up while highlighting: true when the highlight changed with it (a condition reversed while Control is held). */
 	public com.belnevo.sfxnet.System.Boolean handleInput(com.belnevo.sfxnet.System.Boolean onOff, com.belnevo.sfxnet.internal.KeyEventArgs input);
 
+	/** The element id of what this highlights, handed to highlight-changing listeners. */
+	public OwnedElement getHighlightId();
+
 	public default HighlightState.Underlying getState(HighlightType.Underlying type, Object data) { return getHighlightState(type, data); }
 
 	public default Highlightable.Underlying isHighlightable(HighlightType.Underlying type, Object data) { return getHighlightable(type, data); }

@@ -107,6 +107,8 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		resetCaches();
 	}
 
+	public com.belnevo.sfxnet.internal.Size arrange(AxisLabel.ArrangeArgs arrangeArgs) { return layoutLabels(arrangeArgs); }
+
 	public rt layoutLabels(AxisLabel.ArrangeArgs arrangeArgs) {
 		rt result = new rt();
 		// Shortcut: only the two labels recorded in minXIndex and maxXIndex are re-measured, and

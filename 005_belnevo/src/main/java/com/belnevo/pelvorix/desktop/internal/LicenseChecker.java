@@ -15,9 +15,9 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.sfxnet.internal.ApplicationDirectories;
+import com.belnevo.sfxnet.internal.FolderResolver;
 import com.belnevo.sfxnet.internal.BinaryDataReader;
-import com.belnevo.sfxnet.internal.ByteDecoder;
+import com.belnevo.sfxnet.internal.Base64Codec;
 import com.belnevo.sfxnet.internal.CopyableObject;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.FileAccess;
@@ -25,9 +25,9 @@ import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.FileMode;
 import com.belnevo.sfxnet.internal.LineReader;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.PathHelper;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.SystemException;
-import com.belnevo.sfxnet.internal.TextEncoder;
+import com.belnevo.sfxnet.internal.sn;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -299,7 +299,7 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
         Byte[] licenseBytes = (Byte[])null;
         try
         {
-            licenseBytes = ByteDecoder.decode(theString);
+            licenseBytes = Base64Codec.fromBase64String(theString);
         }
         catch (SystemException e)
         {
@@ -618,14 +618,14 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
         // each header byte up to the first zero byte. A header "AB" (bytes 65 and 66) adds 131,
         // giving 230, padded to "000230".
         CultureInfo cultureInfo = CultureInfo.invariantCulture();
-        com.belnevo.sfxnet.System.String serial = this.serialNo.toString(cultureInfo);
+        com.belnevo.sfxnet.System.String serial = this.serialNo.toText(cultureInfo);
         serial = serial.padLeft(codeWidth.copy(), new Char('0'));
         UInt32 uInt = UInt32.fromInt32(this.serialNo);
         uInt = UInt32.add(uInt, new UInt32(13L));
         uInt = UInt32.add(uInt, new UInt32(27L));
         uInt = UInt32.add(uInt, new UInt32(17L));
         uInt = uInt.copy();
-        Byte[] bs = (new TextEncoder()).getBytes(this.header);
+        Byte[] bs = sn.pX().be(this.header);
         Int32 num = new Int32(0);
         while (Int32.lessThan(num, new Int32(bs.length)).mValue && Int32.notEqual(Int32.fromByte(bs[num.mValue]), new Int32(0)).mValue)
         {
@@ -750,7 +750,7 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
     private static com.belnevo.sfxnet.System.String readLicenseFile()
     {
         com.belnevo.sfxnet.System.String str = (com.belnevo.sfxnet.System.String)null;
-        com.belnevo.sfxnet.System.String licPath = PathHelper.combine(ApplicationDirectories.getDefault().getPath(new com.belnevo.sfxnet.System.String("pelvorix70")), new com.belnevo.sfxnet.System.String("cfxjava70.lic"));
+        com.belnevo.sfxnet.System.String licPath = PathUtil.combine(FolderResolver.getInstance().getFolder(new com.belnevo.sfxnet.System.String("pelvorix70")), new com.belnevo.sfxnet.System.String("cfxjava70.lic"));
         if (FileHelper.exists(licPath).mValue)
         {
             try
@@ -813,7 +813,7 @@ public final class LicenseChecker extends CopyableObject implements com.belnevo.
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         licenceMacData = p.getProperty("mac.info");
-        macProp = MacInfoLoader.loadCurrent((licenceMacData != null));
+        macProp = LicenseActivation.collectSystemProperties((licenceMacData != null));
         if (macProp == null)
             return Underlying.equal(Underlying.and(macCheckArgs.flags, LicFlag.Local.mUnderlyingValue), new Underlying(0));
         if (macProp.equals(p))

@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.DictionaryEntry;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ValueHolder;
+import com.belnevo.sfxnet.internal.Convertible;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -181,7 +181,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   {
     this.sizeHelper = value;
     if (MarkerBorder.opInequality(this.sizeHelper, (MarkerBorder) null).mValue) {
-      this.sizeHelper.setParent(this);
+      this.sizeHelper.setAttributes(this);
     }
   }
   
@@ -509,7 +509,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     {
     case 1:
       arr = new Object[3];
-      arr[0] = Link.Constants.pointPrefix;
+      arr[0] = Link.ServiceCodes.codePObj;
       arr[1] = this.xValue;
       arr[2] = this.yValue;
       uiString = String.format(CultureInfo.getInvariantCulture(), new String("{0},{1},{2}"), arr);
@@ -1054,7 +1054,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         value = (Enum) attrib.value;
       } else {
         // When reading, the starting value is the first declared value of the enum type.
-        value = (Enum) Enum.toObject(attrib.type, Enum.getValues(attrib.type)[0]);
+        value = (Enum) Enum.toObject(attrib.type, Enum.getValues(attrib.type).get(0));
       }
       attrib.value = (Object) attrib.writer.exchangeEnum(attrib.name, value, ValueSelector.Value.mUnderlyingValue.copy());
       // Success requires a non-null result that differs from the starting value. Reading back the
@@ -1613,7 +1613,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
         return copy();
       }
       
-      public ValueHolder toLibraryValue()
+      public Convertible toLibraryValue()
       {
         return copy();
       }

@@ -133,4 +133,21 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 	default void translateTransform(Single lx, Single ly, MatrixOrder.Underlying order) { applyTranslationWith(lx, ly, order); }
 
 	default void scaleTransform(Single sx, Single sy, MatrixOrder.Underlying order) { applyShearWith(sx, sy, order); }
+	/** Obfuscated names the annotation callers use: b fills and c outlines a rectangle, ts/N read and set the user data, a measures text. */
+	default void b(com.belnevo.sfxnet.internal.ql brush, Int32 x, Int32 y, Int32 width, Int32 height) { fillRectangle(brush, x, y, width, height); }
+	default void c(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height) { drawRectangle(pen, x, y, width, height); }
+	/** The annotations fill with any System.Drawing brush (their ql fill, the handle brush) and outline with a Pen. */
+	default void fillRectangle(com.belnevo.sfxnet.internal.ql brush, Int32 x, Int32 y, Int32 width, Int32 height) { getGraphics().fillRectangle((com.belnevo.sfxnet.System.Drawing.Brush) brush, x.mValue, y.mValue, width.mValue, height.mValue); }
+	default void fillRectangle(com.belnevo.sfxnet.internal.ql brush, Bounds bounds) { getGraphics().fillRectangle((com.belnevo.sfxnet.System.Drawing.Brush) brush, bounds); }
+	default void fillEllipse(com.belnevo.sfxnet.internal.ql brush, Int32 x, Int32 y, Int32 width, Int32 height) { getGraphics().fillEllipse((com.belnevo.sfxnet.System.Drawing.Brush) brush, x.mValue, y.mValue, width.mValue, height.mValue); }
+	default void fillPie(com.belnevo.sfxnet.internal.ql brush, Bounds bounds, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle) { getGraphics().fillArc((com.belnevo.sfxnet.System.Drawing.Brush) brush, bounds, Single.fromDouble(startAngle), Single.fromDouble(sweepAngle)); }
+	default void fillPolygon(com.belnevo.sfxnet.internal.ql brush, PointD[] points) { getGraphics().fillPolygon((com.belnevo.sfxnet.System.Drawing.Brush) brush, points); }
+	default void fillPath(com.belnevo.sfxnet.internal.ql brush, com.belnevo.sfxnet.internal.Mesh path) { getGraphics().fillPath((com.belnevo.sfxnet.System.Drawing.Brush) brush, path); }
+	default void drawRectangle(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height) { getGraphics().drawRectangle(pen, x.mValue, y.mValue, width.mValue, height.mValue); }
+	default void drawArc(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle) { getGraphics().drawArc(pen, x.mValue, y.mValue, width.mValue, height.mValue, (float) startAngle.mValue, (float) sweepAngle.mValue); }
+	default void drawPolygon(com.belnevo.sfxnet.internal.Pen pen, PointD[] points) { getGraphics().drawPolygon(pen, java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new)); }
+	default void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Mesh path) { getGraphics().drawShape(pen, path.getShape()); }
+	default Object ts() { return getUserData(); }
+	default void N(Object value) { setUserData(value); }
+	default SizeF a(String string, Font font) { return measureString(string, font); }
 }

@@ -287,6 +287,8 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
     return new com.belnevo.sfxnet.System.Boolean(false);
   }
   
+  public OwnedElement getHighlightId() { return createSnapshot(); }
+
   public OwnedElement createSnapshot()
   {
     // The snapshot receives copies of the index boxes and the direction flag inverted.

@@ -552,7 +552,7 @@ public class Title
 					// Identifiers are formatted with the invariant culture. With an owner the form
 					// is "childPrefix,0,ownerId"; otherwise it is "titlePrefix,ordinal", with
 					// ordinal -1 until setOrdinal is called.
-					return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},0,{1}"), new com.belnevo.sfxnet.System.Object[] {Link.ServiceCodes.codeLowerTObj, owner.getUiString(UIString.ID.mUnderlyingValue.copy())});
+					return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), new com.belnevo.sfxnet.System.String("{0},0,{1}"), new com.belnevo.sfxnet.System.Object[] {Link.ServiceCodes.codeLowerTObj, owner.getText(UIString.ID.mUnderlyingValue.copy())});
 				}
 				else
 				{

@@ -164,20 +164,20 @@ public final class Attributes3D extends com.belnevo.sfxnet.System.Object impleme
     }
 
     /// <summary>
-    /// Sets the rotation angle in x; the angle is limited to the range 90 to 270 degrees.
+    /// Sets the rotation angle in x; the angle is kept within 90 degrees of level (0 to 90 or 270 to 360).
     /// </summary>
     public void setAngleX(int p)
     {
-        // After normalizing, angles up to 180 are raised to at least 90, and larger angles are
-        // capped at 270. The step then truncates: 45 gives 90 (step 18), 300 gives 270 (step 54),
-        // and 97 gives step 19, read back as 95.
+        // After normalizing, angles up to 180 are capped at 90, and larger angles are raised to at
+        // least 270. The step then truncates: 120 gives 90 (step 18), 200 gives 270 (step 54),
+        // and 47 gives step 9, read back as 45.
         ArcMath.AngleRef angle = new ArcMath.AngleRef(p);
         ArcMath.normalizeAngle(angle);
         p = angle.angle;
         if (p <= 180)
-            this.angleXStep = MathUtil.max(90, p) / StepDegrees;
+            this.angleXStep = MathUtil.min(90, p) / StepDegrees;
         else
-            this.angleXStep = MathUtil.min(270, p) / StepDegrees;
+            this.angleXStep = MathUtil.max(270, p) / StepDegrees;
         // The view angle depends on the step, so it must be updated before listeners are notified.
         updateViewAngle();
         // Setting an angle turns on rotation, and setRotated in turn turns on 3D.

@@ -449,6 +449,8 @@ public final class ScaleInfo extends LayoutElement
       this.paddingRight = ChartRenderHelper.identity((int)(paramInt * paramDouble * this.offsetX));
       this.paddingTop = (this.leftInset < 0 ? 0 : ChartRenderHelper.identity(MathUtil.max(this.paddingRight, 1)));
       this.paddingLeft = (this.bottomInset < 0 ? ChartRenderHelper.identity(this.outerMargins.left) : ChartRenderHelper.identity(this.outerMargins.right));
+      // The rotated view turns about the plot's centre and is scaled so the plot box and its depth fit the plot.
+      this.borderStyle.mergeRects(null, new Rectangle(this.outerMargins.left, this.outerMargins.top, this.outerMargins.getWidth(), this.outerMargins.getHeight()), 0, this.paddingRight);
     }
     else
     {

@@ -412,7 +412,7 @@ public enum AdornmentPaintFlags
 		/**
 		 * Requires the exact class Underlying, so a subclass instance never compares equal.
 		 */
-		protected Boolean valueEquals(Object value)
+		public Boolean valueEquals(Object value)
 		{
 			if (value == null)
 				return new Boolean(false);

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
-import com.belnevo.sfxnet.internal.DefaultBrushes;
+import com.belnevo.sfxnet.internal.GraphicsBrushes;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.DataStream;
@@ -86,7 +86,7 @@ public final class AnnotationPicture extends AnnotationObject
     // is drawn.
     if (aPrinting.mValue)
     {
-      aContext.fillBounds(DefaultBrushes.getDefault(), localRenderContext1.copy());
+      aContext.fillBounds(GraphicsBrushes.getDefaultBrush(), localRenderContext1.copy());
       return;
     }
     aContext.fillRectangle(this.fillBrush, localRenderContext1.getX().copy(), localRenderContext1.getY().copy(), localRenderContext1.getWidth().copy(), localRenderContext1.getHeight().copy());

@@ -45,7 +45,7 @@ public final class DockableFrame extends DockableFrameCore
 
 	@Override
 	public final Bounds getClip() {
-		return host2.getRenderContext();
+		return host2.getClientBounds();
 	}
 
 	/**
@@ -66,13 +66,13 @@ public final class DockableFrame extends DockableFrameCore
 		controls.Add(control2);
 		super.setItemVisible(bar, flag.cloneBool());
 		// Sent after the base update, carrying the host's current visibility.
-		bar.handleEvent(BarEvent.ParentVisible.mUnderlyingValue.getValue(),
+		bar.handleEvent(BarEvent.ParentVisible.mUnderlyingValue,
 				host2.isVisible().cloneBool());
 	}
 
 	@Override
 	public final void removeEntry(IDockBar bar) {
-		getLegend().refresh();
+		host2.refresh();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Internal;
 import com.belnevo.pelvorix.desktop.internal.Adornments.SimpleBorder;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.AdornmentHost2;
+import com.belnevo.pelvorix.desktop.internal.AdornmentRenderer;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.AttributeUtils;
 import com.belnevo.pelvorix.desktop.internal.BarLayout;
@@ -17,7 +18,6 @@ import com.belnevo.pelvorix.desktop.internal.IDockBar;
 import com.belnevo.pelvorix.desktop.internal.IntRect;
 import com.belnevo.pelvorix.desktop.internal.LayoutEventArgs;
 import com.belnevo.pelvorix.desktop.internal.LayoutHost;
-import com.belnevo.pelvorix.desktop.internal.LayoutHostBase;
 import com.belnevo.pelvorix.desktop.internal.PaintBarState;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
 import com.belnevo.pelvorix.desktop.internal.StateListener;
@@ -36,8 +36,8 @@ import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NetSurface;
-import com.belnevo.sfxnet.internal.NetUtil;
+import com.belnevo.sfxnet.internal.Size;
+import com.belnevo.sfxnet.internal.GraphicsBrushes;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 
@@ -143,7 +143,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     }
   }
   
-  public LayoutHostBase getLegend()
+  public LayoutHost getLegend()
   {
     return this.host;
   }
@@ -208,6 +208,8 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    * The suspend count is raised first, so any layout after this returns early. Calling dispose
    * again only raises the count further. Bars are not disposed.
    */
+  public void b() { dispose(); }
+
   public void dispose()
   {
     setCount(Int32.opAddition(getCount(), new Int32(1)));
@@ -474,9 +476,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       // background is painted in this step.
       if (Object.opEquality(localAdornmentPresenter, (Adornment)null).mValue)
       {
-        AttributeUtils.PaintArgs localPaintArgs = new AttributeUtils.PaintArgs(localPaintBarState1, this.frameClip, this.backAdornment, localColor);
-        AttributeUtils.paintBackground(localPaintArgs);
-        localPaintBarState1.assign(localPaintArgs.paint);
+        AdornmentRenderer.PaintContext localPaintArgs = new AdornmentRenderer.PaintContext(localPaintBarState1, this.frameClip, this.backAdornment, localColor);
+        AdornmentRenderer.paint(localPaintArgs);
+        localPaintBarState1.assign(localPaintArgs.state);
         this.frameClip.assign(localPaintArgs.bounds);
       }
       else if (localBoolean.mValue)
@@ -496,9 +498,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
         
         localPaintBarState1.paintBar = PaintBar.Underlying.opBitwiseOr(localPaintBarState1.paintBar, PaintBar.Underlying.opBitwiseOr(PaintBar.PaintingFrame.mUnderlyingValue, PaintBar.FullBorder.mUnderlyingValue));
         
-        AttributeUtils.PaintArgs localPaintArgs1 = new AttributeUtils.PaintArgs(localPaintBarState1, this.frameClip, this.backAdornment, localColor);
-        AttributeUtils.paintBackground(localPaintArgs1);
-        localPaintBarState1.assign(localPaintArgs1.paint);
+        AdornmentRenderer.PaintContext localPaintArgs1 = new AdornmentRenderer.PaintContext(localPaintBarState1, this.frameClip, this.backAdornment, localColor);
+        AdornmentRenderer.paint(localPaintArgs1);
+        localPaintBarState1.assign(localPaintArgs1.state);
         this.frameClip.assign(localPaintArgs1.bounds);
         
         localPaintBarState1.paintBar = PaintBar.Underlying.opBitwiseAnd(localPaintBarState1.paintBar, PaintBar.Underlying.opOnesComplement(PaintBar.Underlying.opBitwiseOr(PaintBar.Normal.mUnderlyingValue, PaintBar.PaintingFrame.mUnderlyingValue)));
@@ -950,6 +952,8 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    * The bitmap is rendered before the painter and canvas are disposed. The returned bitmap belongs
    * to the caller.
    */
+  public Bitmap renderBar(Size barStyle, PaintBar.Underlying barPaint) { return createBitmap(new StyleSettings(barStyle.getWidth(), barStyle.getHeight()), barPaint); }
+
   public Bitmap createBitmap(StyleSettings paramStyleSettings, PaintBar.Underlying paramUnderlying)
   {
     BitmapAdornmentBase localBitmapAdornmentBase = new BitmapCanvas();
@@ -968,15 +972,15 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     return localBitmap;
   }
   
-  public void applyStyle(NetSurface paramNetSurface, StyleSettings paramStyleSettings)
+  public void applyStyle(GraphicsHandle paramNetSurface, Size paramStyleSettings)
   {
-    GraphicsHandle localChartComponent = GraphicsHandle.fromSurface(paramNetSurface);
+    GraphicsHandle localChartComponent = paramNetSurface;
     
     GraphicsContext localCanvasPainter = new GraphicsContext(localChartComponent);
     Bounds localRenderContext = new Bounds(new Int32(0), new Int32(0), paramStyleSettings.getWidth().copy(), paramStyleSettings.getHeight().copy());
     
     // The default brush covers one pixel beyond the style size in each direction before painting.
-    localCanvasPainter.fillRectangle(NetUtil.getDefaultBrush(), new Int32(0), new Int32(0), Int32.opAddition(paramStyleSettings.getWidth(), new Int32(1)).copy(), Int32.opAddition(paramStyleSettings.getHeight(), new Int32(1)).copy());
+    localCanvasPainter.fillRectangle(GraphicsBrushes.getDefaultBrush(), new Int32(0), new Int32(0), Int32.opAddition(paramStyleSettings.getWidth(), new Int32(1)).copy(), Int32.opAddition(paramStyleSettings.getHeight(), new Int32(1)).copy());
     
     PaintBar.Underlying localUnderlying = PaintBar.Underlying.opBitwiseOr(PaintBar.Underlying.opBitwiseOr(PaintBar.Underlying.opBitwiseOr(PaintBar.Background.mUnderlyingValue, PaintBar.Border.mUnderlyingValue), PaintBar.PrintLike.mUnderlyingValue), PaintBar.Metafile.mUnderlyingValue);
     

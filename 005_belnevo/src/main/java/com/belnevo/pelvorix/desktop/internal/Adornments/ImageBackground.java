@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.BaseAdornment;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.ImageFlags;
-import com.belnevo.sfxnet.internal.Interpolation;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Metafile;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -340,7 +340,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
                     // The image is drawn at 40% opacity over a fresh fill.
                     alpha.setMatrix33(new Single((float)0.4));
                     ia.setColorMatrix(alpha, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
-                    e.graphics.drawImageWithAttributes(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), new Int32(0), new Int32(0), clip.getWidth().copy(), clip.getHeight().copy(), Interpolation.Default.mUnderlyingValue.copy(), ia);
+                    e.graphics.drawImageRegion(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), new Int32(0), new Int32(0), clip.getWidth().copy(), clip.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), ia);
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
                             ColorMatrix alpha = new ColorMatrix();
                             alpha.setMatrix33(new Single((float)0.4));
                             ia.setColorMatrix(alpha, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
-                            e.graphics.drawImageWithAttributes(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), new Int32(0), new Int32(0), clip.getWidth().copy(), clip.getHeight().copy(), Interpolation.Default.mUnderlyingValue.copy(), ia);
+                            e.graphics.drawImageRegion(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), new Int32(0), new Int32(0), clip.getWidth().copy(), clip.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), ia);
                         }
                     } catch (Throwable obj) {
                         throw obj;

@@ -9,7 +9,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
 import com.belnevo.pelvorix.desktop.internal.PaintBarState;
-import com.belnevo.pelvorix.desktop.internal.BorderSettings;
+import com.belnevo.pelvorix.desktop.internal.AdornmentState;
 import com.belnevo.pelvorix.desktop.internal.BorderAdornment;
 import com.belnevo.pelvorix.desktop.internal.Adornment;
 import com.belnevo.pelvorix.desktop.internal.ImageSkin;
@@ -376,7 +376,7 @@ public final class ImageBorder extends BaseAdornment
   {
     // This lays out one horizontal edge in three pieces: the first part on the left, the second
     // stretched across the middle, and the third on the right. Parts with the Bottom bit are
-    // aligned upward from settings.top.
+    // aligned upward from settings.topInset.
     Size firstStyle = this.border.getPartSize(a.first.copy()).copy();
     Size secondStyle = this.border.getPartSize(a.second.copy()).copy();
     Size thirdStyle = this.border.getPartSize(a.third.copy()).copy();
@@ -385,12 +385,12 @@ public final class ImageBorder extends BaseAdornment
 
     Int32 height = firstStyle.getWidth().copy();
     Int32 edgeHeight = firstStyle.getHeight().copy();
-    // For a bottom edge, settings.top holds the bottom line of the bounds, as set by layoutInner.
-    Int32 bottom = a.settings.top.copy();
+    // For a bottom edge, settings.topInset holds the bottom line of the bounds, as set by layoutInner.
+    Int32 bottom = a.settings.topInset.copy();
 
     Bounds borderBounds = new Bounds(a.bounds.getLeft().copy(), bottom.copy(), height.copy(), edgeHeight.copy());
 
-    Int32 insideHeight = a.settings.topHeight.copy();
+    Int32 insideHeight = a.settings.shadowBlur.copy();
 
     Bitmap bitmap = (Bitmap)null;
     RenderOptions stash = (RenderOptions)null;
@@ -420,7 +420,7 @@ public final class ImageBorder extends BaseAdornment
     if (width.mValue)
     {
       // A bottom part is placed so its lower edge touches the baseline, but never above
-      // settings.topHeight. For example, baseline 100, part 12 high and topHeight 20 give y = 88.
+      // settings.shadowBlur. For example, baseline 100, part 12 high and shadowBlur 20 give y = 88.
       borderBounds.setY(IntOps.max(Int32.subtract(bottom, firstStyle.getHeight()).copy(), insideHeight.copy()));
     }
 
@@ -464,10 +464,10 @@ public final class ImageBorder extends BaseAdornment
 
     // InternalMask widens the insets to at least the corner widths, so the inner fill does not run
     // under the corners.
-    if (AdornmentPaintFlags.Underlying.notEqual(AdornmentPaintFlags.Underlying.and(a.settings.flags, AdornmentPaintFlags.InternalMask.mUnderlyingValue), new AdornmentPaintFlags.Underlying(0)).mValue)
+    if (AdornmentPaintFlags.Underlying.notEqual(AdornmentPaintFlags.Underlying.and(a.settings.paintFlags, AdornmentPaintFlags.InternalMask.mUnderlyingValue), new AdornmentPaintFlags.Underlying(0)).mValue)
     {
       a.settings.leftInset.set(IntOps.max(a.settings.leftInset.copy(), height.copy()));
-      a.settings.rightInset.set(IntOps.max(a.settings.rightInset.copy(), thirdStyle.getWidth().copy()));
+      a.settings.shadowOffsetY.set(IntOps.max(a.settings.shadowOffsetY.copy(), thirdStyle.getWidth().copy()));
     }
 
     if (com.belnevo.sfxnet.System.Object.notEqual(stash, (RenderOptions)null).mValue)
@@ -559,7 +559,7 @@ public final class ImageBorder extends BaseAdornment
   /**
    * The shared border object is returned after being prepared with this color; it is not a copy.
    */
-  public BorderRenderer getBorderRenderer(Color value)
+  public BorderAdornment getBorderRenderer(Color value)
   {
     this.border.updateColor(this.baseAdornment, value.copy());
     return this.border;
@@ -842,7 +842,7 @@ public final class ImageBorder extends BaseAdornment
     double_height.set(Int32.subtract(boundsA.getWidth(), a.bounds.getWidth()));
     double_width.set(Int32.subtract(boundsA.getHeight(), a.bounds.getHeight()));
 
-    EdgeLayout edge = new EdgeLayout(a.context, a.bounds, a.settings, a.settings.topLeft, a.settings.topCenter, a.settings.topRight, adornFlags, insetFlags);
+    EdgeLayout edge = new EdgeLayout(a.context, a.bounds, a.settings, a.settings.borderLeft, a.settings.borderTop, a.settings.borderRight, adornFlags, insetFlags);
 
     layoutEdges(edge);
     a.context.set(edge.context);
@@ -854,15 +854,15 @@ public final class ImageBorder extends BaseAdornment
 
     // topHeight is the taller of the first and third top parts. layoutEdges uses it as the upper
     // limit for bottom parts.
-    a.settings.topHeight.set(IntOps.max(adornFlags.copy(), insetFlags.copy()));
+    a.settings.shadowBlur.set(IntOps.max(adornFlags.copy(), insetFlags.copy()));
 
     insetA.setX(a.bounds.getLeft());
     // The left side starts below the top-left part and stops above the bottom-left part. For
     // height 200 with parts 16 and 12, it spans 172 pixels starting at top + 16.
     insetA.setY(Int32.add(a.bounds.getTop(), adornFlags));
-    insetA.setHeight(Int32.subtract(a.bounds.getHeight(), Int32.add(adornFlags, this.border.getPartSize(a.settings.bottomLeft.copy()).getHeight())));
+    insetA.setHeight(Int32.subtract(a.bounds.getHeight(), Int32.add(adornFlags, this.border.getPartSize(a.settings.borderBottom.copy()).getHeight())));
 
-    SideLayout side = new SideLayout(a.context, insetA, adornFlags, a.settings.middleLeft, a.settings);
+    SideLayout side = new SideLayout(a.context, insetA, adornFlags, a.settings.borderFront, a.settings);
 
     edgeMax = layoutSide(side).copy();
 
@@ -874,9 +874,9 @@ public final class ImageBorder extends BaseAdornment
     // The right side uses the top-right height (insetFlags) and the bottom-right part, so uneven
     // corners are handled per side.
     insetA.setY(Int32.add(a.bounds.getTop(), insetFlags));
-    insetA.setHeight(Int32.subtract(a.bounds.getHeight(), Int32.add(insetFlags, this.border.getPartSize(a.settings.bottomRight.copy()).getHeight())));
+    insetA.setHeight(Int32.subtract(a.bounds.getHeight(), Int32.add(insetFlags, this.border.getPartSize(a.settings.borderOuter.copy()).getHeight())));
 
-    SideLayout side2 = new SideLayout(a.context, insetA, adornFlags, a.settings.middleRight, a.settings);
+    SideLayout side2 = new SideLayout(a.context, insetA, adornFlags, a.settings.borderBack, a.settings);
 
     layoutSide(side2).copy();
 
@@ -886,12 +886,12 @@ public final class ImageBorder extends BaseAdornment
 
     Int32 top = Int32.add(adornFlags, edgeMax);
 
-    // settings.offset copies the value of top now. The Int32 object top is then passed as offsetA,
+    // settings.shadowOffsetX copies the value of top now. The Int32 object top is then passed as offsetA,
     // and layoutEdges overwrites it with the bottom strip height.
-    a.settings.offset.set(top);
-    a.settings.top.set(a.bounds.getBottom());
+    a.settings.shadowOffsetX.set(top);
+    a.settings.topInset.set(a.bounds.getBottom());
 
-    EdgeLayout edge2 = new EdgeLayout(a.context, a.bounds, a.settings, a.settings.bottomLeft, a.settings.bottomCenter, a.settings.bottomRight, top, insetFlags);
+    EdgeLayout edge2 = new EdgeLayout(a.context, a.bounds, a.settings, a.settings.borderBottom, a.settings.borderInner, a.settings.borderOuter, top, insetFlags);
 
     layoutEdges(edge2);
 
@@ -902,7 +902,7 @@ public final class ImageBorder extends BaseAdornment
     top.set(edge2.offsetA);
     insetFlags.set(edge2.offsetB);
 
-    a.settings.bottomHeight.set(IntOps.max(top.copy(), insetFlags.copy()));
+    a.settings.shadowSpread.set(IntOps.max(top.copy(), insetFlags.copy()));
   }
 
   /**
@@ -1049,20 +1049,20 @@ public final class ImageBorder extends BaseAdornment
     // pane out of this area.
     f.settings.layout.set(boundsB);
 
-    BorderSettings oldSettings = new BorderSettings();
-    oldSettings.flags = new AdornmentPaintFlags.Underlying(0);
-    oldSettings.offset = new Int32(0);
-    oldSettings.top.set(f.bounds.getTop());
+    AdornmentState oldSettings = new AdornmentState();
+    oldSettings.paintFlags = new AdornmentPaintFlags.Underlying(0);
+    oldSettings.shadowOffsetX = new Int32(0);
+    oldSettings.topInset.set(f.bounds.getTop());
     oldSettings.fillColor.set(f.settings.backColor);
     oldSettings.borderColor.set(f.settings.foreColor);
-    oldSettings.topLeft.set(BorderPos.TopLeft.mUnderlyingValue);
-    oldSettings.topCenter.set(BorderPos.TopCenter.mUnderlyingValue);
-    oldSettings.topRight.set(BorderPos.TopRight.mUnderlyingValue);
-    oldSettings.bottomLeft.set(BorderPos.BottomLeft.mUnderlyingValue);
-    oldSettings.bottomCenter.set(BorderPos.BottomCenter.mUnderlyingValue);
-    oldSettings.bottomRight.set(BorderPos.BottomRight.mUnderlyingValue);
-    oldSettings.middleLeft.set(BorderPos.MiddleLeft.mUnderlyingValue);
-    oldSettings.middleRight.set(BorderPos.MiddleRight.mUnderlyingValue);
+    oldSettings.borderLeft.set(BorderPos.TopLeft.mUnderlyingValue);
+    oldSettings.borderTop.set(BorderPos.TopCenter.mUnderlyingValue);
+    oldSettings.borderRight.set(BorderPos.TopRight.mUnderlyingValue);
+    oldSettings.borderBottom.set(BorderPos.BottomLeft.mUnderlyingValue);
+    oldSettings.borderInner.set(BorderPos.BottomCenter.mUnderlyingValue);
+    oldSettings.borderOuter.set(BorderPos.BottomRight.mUnderlyingValue);
+    oldSettings.borderFront.set(BorderPos.MiddleLeft.mUnderlyingValue);
+    oldSettings.borderBack.set(BorderPos.MiddleRight.mUnderlyingValue);
 
     InnerLayout a = new InnerLayout(f.context, f.bounds, oldSettings);
 
@@ -1167,7 +1167,7 @@ public final class ImageBorder extends BaseAdornment
 
     Bounds pane = dock.settings.layout.copy();
 
-    BorderSettings oldSettings = new BorderSettings();
+    AdornmentState oldSettings = new AdornmentState();
     Int32 seperatorHeight = new Int32(0);
 
     if (AdornmentRenderer.isVerticalEdge(dock.dock.copy()).mValue)
@@ -1251,12 +1251,12 @@ public final class ImageBorder extends BaseAdornment
         if (DockArea.Underlying.equal(dock.dock, DockArea.Left.mUnderlyingValue).mValue)
         {
           pane.setX(Int32.subtract(pane.getRight(), this.baseAdornment.captionSize));
-          oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(false);
+          oldSettings.visible = new com.belnevo.sfxnet.System.Boolean(false);
         }
         else
         {
           pane.setX(Int32.add(pane.getX(), this.baseAdornment.captionRect.getLeft()));
-          oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(true);
+          oldSettings.visible = new com.belnevo.sfxnet.System.Boolean(true);
         }
 
         // The separator extends past the docked bounds by the margins, so its end parts sit
@@ -1312,12 +1312,12 @@ public final class ImageBorder extends BaseAdornment
         if (DockArea.Underlying.equal(dock.dock, DockArea.Top.mUnderlyingValue).mValue)
         {
           pane.setY(Int32.subtract(pane.getBottom(), this.baseAdornment.shadowSize));
-          oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(false);
+          oldSettings.visible = new com.belnevo.sfxnet.System.Boolean(false);
         }
         else
         {
           pane.setY(Int32.add(pane.getY(), this.baseAdornment.outerRect.getTop()));
-          oldSettings.reversed = new com.belnevo.sfxnet.System.Boolean(true);
+          oldSettings.visible = new com.belnevo.sfxnet.System.Boolean(true);
         }
 
         pane.setX(Int32.subtract(pane.getX(), this.baseAdornment.outerRect.getLeft()));
@@ -1420,9 +1420,9 @@ public final class ImageBorder extends BaseAdornment
       insetBottom.set(BorderPos.BottomCenterRect.mUnderlyingValue);
     }
 
-    BorderSettings oldSettings = new BorderSettings();
+    AdornmentState oldSettings = new AdornmentState();
 
-    oldSettings.flags.set(AdornmentPaintFlags.NoCornerMask.mUnderlyingValue);
+    oldSettings.paintFlags.set(AdornmentPaintFlags.NoCornerMask.mUnderlyingValue);
 
     // Segments are filled only when the fill differs from the border color and is not transparent.
     // In that case InternalMask also widens the insets.
@@ -1430,21 +1430,21 @@ public final class ImageBorder extends BaseAdornment
 
     if (fillSegment.mValue)
     {
-      oldSettings.flags = AdornmentPaintFlags.Underlying.or(oldSettings.flags, AdornmentPaintFlags.InternalMask.mUnderlyingValue);
+      oldSettings.paintFlags = AdornmentPaintFlags.Underlying.or(oldSettings.paintFlags, AdornmentPaintFlags.InternalMask.mUnderlyingValue);
     }
 
-    oldSettings.offset = new Int32(0);
-    oldSettings.top.set(r.bounds.getTop());
+    oldSettings.shadowOffsetX = new Int32(0);
+    oldSettings.topInset.set(r.bounds.getTop());
     oldSettings.fillColor.set(r.settings.backColor);
     oldSettings.borderColor.set(r.settings.foreColor);
-    oldSettings.topLeft.set(BorderPos.TopLeftRect.mUnderlyingValue);
-    oldSettings.topCenter.set(insetTop);
-    oldSettings.topRight.set(BorderPos.TopRightRect.mUnderlyingValue);
-    oldSettings.bottomLeft.set(BorderPos.BottomLeftRect.mUnderlyingValue);
-    oldSettings.bottomCenter.set(insetBottom);
-    oldSettings.bottomRight.set(BorderPos.BottomRightRect.mUnderlyingValue);
-    oldSettings.middleLeft.set(insetLeft);
-    oldSettings.middleRight.set(insetRight);
+    oldSettings.borderLeft.set(BorderPos.TopLeftRect.mUnderlyingValue);
+    oldSettings.borderTop.set(insetTop);
+    oldSettings.borderRight.set(BorderPos.TopRightRect.mUnderlyingValue);
+    oldSettings.borderBottom.set(BorderPos.BottomLeftRect.mUnderlyingValue);
+    oldSettings.borderInner.set(insetBottom);
+    oldSettings.borderOuter.set(BorderPos.BottomRightRect.mUnderlyingValue);
+    oldSettings.borderFront.set(insetLeft);
+    oldSettings.borderBack.set(insetRight);
 
     if (fillSegment.mValue)
     {
@@ -1696,9 +1696,9 @@ public final class ImageBorder extends BaseAdornment
   {
     public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
-    public BorderSettings settings = new BorderSettings();
+    public AdornmentState settings = new AdornmentState();
 
-    private InnerLayout(PaintBarState context, Bounds bounds, BorderSettings settings)
+    private InnerLayout(PaintBarState context, Bounds bounds, AdornmentState settings)
     {
       this.context = context;
       this.bounds = bounds;
@@ -1713,9 +1713,9 @@ public final class ImageBorder extends BaseAdornment
 
     public Int32 offset = new Int32(0);
     public BorderPos.Underlying position = new BorderPos.Underlying();
-    public BorderSettings settings = new BorderSettings();
+    public AdornmentState settings = new AdornmentState();
 
-    private SideLayout(PaintBarState context, Bounds bounds, Int32 offset, BorderPos.Underlying pos, BorderSettings settings)
+    private SideLayout(PaintBarState context, Bounds bounds, Int32 offset, BorderPos.Underlying pos, AdornmentState settings)
     {
       this.context = context;
       this.bounds = bounds;
@@ -1731,7 +1731,7 @@ public final class ImageBorder extends BaseAdornment
   {
     public PaintBarState context = new PaintBarState();
     public Bounds bounds = new Bounds();
-    public BorderSettings settings = new BorderSettings();
+    public AdornmentState settings = new AdornmentState();
 
     public BorderPos.Underlying first = new BorderPos.Underlying();
     public BorderPos.Underlying second = new BorderPos.Underlying();
@@ -1740,7 +1740,7 @@ public final class ImageBorder extends BaseAdornment
     public Int32 offsetA = new Int32(0);
     public Int32 offsetB = new Int32(0);
 
-    private EdgeLayout(PaintBarState context, Bounds bounds, BorderSettings settings, BorderPos.Underlying first, BorderPos.Underlying second, BorderPos.Underlying third, Int32 offsetA, Int32 offsetB)
+    private EdgeLayout(PaintBarState context, Bounds bounds, AdornmentState settings, BorderPos.Underlying first, BorderPos.Underlying second, BorderPos.Underlying third, Int32 offsetA, Int32 offsetB)
     {
       this.context = context;
       this.bounds = bounds;

@@ -288,7 +288,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 		Int32 width = desc.owner.depth.copy();
 		Int32 vertical = new Int32(0);
 		compute: {
-		if (desc.owner.hidden.mValue) {
+		if (desc.owner.isHidden.mValue) {
 			vertical.assign(desc.owner.xPosition);
 			width3.assign(desc.owner.series);
 		} else {

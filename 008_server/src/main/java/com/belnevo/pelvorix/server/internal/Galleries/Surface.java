@@ -170,9 +170,9 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       // The context of a version-7 gallery message is the paint model.
       ChartModelBase item = (ChartModelBase) args.context;
       if (item.isAutoScale) {
-         // One anchor per value plus one. The array is reallocated only when the point count changes.
-         if (anchors == null || anchors.length != item.owner.primaryBrush.getPoints() + 1)
-            anchors = Point.newArray(item.owner.primaryBrush.getPoints() + 1);
+         // One anchor per series plus one (marginLeft is the series). The array is reallocated only when the series count changes.
+         if (anchors == null || anchors.length != item.owner.primaryBrush.getSeries() + 1)
+            anchors = Point.newArray(item.owner.primaryBrush.getSeries() + 1);
 
          double step = computeStep(item.axisY, item.clipLeft, item.clipTop);
          // Band count is the y range divided by the step, rounded up. For example, 0..50 with step
