@@ -120,4 +120,26 @@ class ServerLayoutTest
         int surface = count(png(chart), 0, 300, ServerLayoutTest::saturated);
         assertTrue(surface > 10000, "surface area: " + surface);
     }
+
+    @Test
+    void a3DAreaStartsAtItsFirstPointNotAtTheImageCorner() throws Exception
+    {
+        Chart chart = new Chart();
+        chart.setGallery(Gallery.AREA);
+        DataValues data = chart.getData();
+        data.setSeries(1);
+        data.setPoints(5);
+        for (int p = 0; p < 5; p++)
+            data.set(0, p, 10 + 5 * p);
+        chart.getView3D().setEnabled(true);
+        BufferedImage image = png(chart);
+        // an outline starting at (0,0,0) drew a spike from the top-left corner
+        int corner = 0;
+        for (int y = 0; y < 60; y++)
+            for (int x = 0; x < 40; x++)
+                if (saturated(image.getRGB(x, y)))
+                    corner++;
+        assertEquals(0, corner, "area pixels left of and above the plot");
+        assertTrue(count(image, 0, 300, ServerLayoutTest::saturated) > 20000, "the area is drawn");
+    }
 }

@@ -31,12 +31,12 @@ public final class ExtensionCollection implements Serializable, Iterable<IExtens
 
    public IExtension find(Class<?> type) {
 
-      return (IExtension)IExtension.Resolver.getAPIObject(nativeCollection.findByType(Type.fromJava(type)));
+      return (IExtension)IExtension.Resolver.getAPIObject(nativeCollection.findByType(Type.fromJavaType(type)));
    }
 
    public int indexOf(IExtension item) {
 
-      return Int32.toJava(nativeCollection.indexOfItem((AssemblyHolder)IExtension.Resolver.getNETObject(item)));
+      return Int32.toJava(nativeCollection.indexOfItem((com.belnevo.pelvorix.desktop.internal.IExtension)IExtension.Resolver.getNETObject(item)));
    }
    /*
     * native object
@@ -159,7 +159,7 @@ public final class ExtensionCollection implements Serializable, Iterable<IExtens
 
    @Override
    public boolean add(IExtension item) {
-      nativeCollection.Add((AssemblyHolder)IExtension.Resolver.getNETObject(item));
+      nativeCollection.Add((com.belnevo.pelvorix.desktop.internal.IExtension)IExtension.Resolver.getNETObject(item));
       return true;
    }
 
@@ -170,7 +170,7 @@ public final class ExtensionCollection implements Serializable, Iterable<IExtens
       if (!(item instanceof IExtension))
          return false;
 
-      nativeCollection.removeItem((AssemblyHolder)IExtension.Resolver.getNETObject((IExtension)item));
+      nativeCollection.removeItem((com.belnevo.pelvorix.desktop.internal.IExtension)IExtension.Resolver.getNETObject((IExtension)item));
       return true;
    }
 

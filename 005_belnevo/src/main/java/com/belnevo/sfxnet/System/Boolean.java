@@ -292,6 +292,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static Boolean valueOf(boolean v) {
 		return new Boolean(v);
 	}
+	public static Boolean valueOf(Boolean v) { return v; }
 	public static boolean toBoolean(Boolean v) {
 		// A null reference counts as false, so unboxArray turns null elements into false.
 		return (v == null) ? false : v.mValue;

@@ -68,6 +68,10 @@ public class GraphicsHandle extends Graphics
 	public float getVerticalResolution() { return getDpiY(); }
 	public void release() { dispose(); }
 
+	/** The device origin: the translation of the current transform (GDI's viewport origin). */
+	public Single getOriginX() { return new Single((float) getGraphics2D().getTransform().getTranslateX()); }
+	public Single getOriginY() { return new Single((float) getGraphics2D().getTransform().getTranslateY()); }
+
 	public void fillRect(Pen pen, Int32 x1, Int32 y1, Int32 x2, Int32 y2) { drawLine(pen, x1.mValue, y1.mValue, x2.mValue, y2.mValue); }
 	public void fillRect(Pen pen, Single x1, Single y1, Single x2, Single y2) { drawLine(pen, x1.mValue, y1.mValue, x2.mValue, y2.mValue); }
 	public void fillRectF(Pen pen, Single x1, Single y1, Single x2, Single y2) { drawLine(pen, x1.mValue, y1.mValue, x2.mValue, y2.mValue); }

@@ -18,6 +18,9 @@ public final class SystemPens
 	/** The colour of an enabled edit field's background. */
 	public static Pen getWindow() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.window.getRGB()))); }
 
+	/** The colour of a window's frame. */
+	public static Pen getWindowFrame() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.windowBorder.getRGB()))); }
+
 	/** The colour of a control's face (a disabled field's background). */
 	public static Pen getControl() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.control.getRGB()))); }
 }

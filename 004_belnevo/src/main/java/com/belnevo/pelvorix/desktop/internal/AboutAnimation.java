@@ -197,7 +197,7 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 			SolidBrush brush = new SolidBrush(this.backColor.copy());
 			try
 			{
-				chartComponent.fillRectangle(brush, this.bounds.copy());
+				chartComponent.fillRectangle(brush, this.bounds.toRectangleF());
 			}
 			finally
 			{
@@ -210,15 +210,15 @@ public class AboutAnimation extends com.belnevo.sfxnet.System.Object implements 
 			throw localThrowable;
 		}
 		SolidBrush brush2 = new SolidBrush(this.textColor.copy());
-		Font font = new Font(new String("Arial"), Single.fromInt32(this.fontSize.copy()), FontStyle.Bold.mUnderlyingValue.toFontStyle());
+		Font font = new Font(new String("Arial"), Single.fromInt32(this.fontSize.copy()), FontStyle.Bold.mUnderlyingValue);
 		StringFormat format = new StringFormat();
 		format.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
 		format.setAlignment(StringAlignment.Center.mUnderlyingValue);
 		// The text is drawn at the box centre and rotated by textAngle. For example, a box
 		// spanning X -100..0 and Y 150..250 gives the point (-50, 200).
-		painter.drawString(this.currentText, font, brush2,
-			PointD.fromFloatPoint(new PointD(Int32.divide(Int32.add(this.bounds.getLeft(), this.bounds.getRight()), new Int32(2)).copy(),
-			Int32.divide(Int32.add(this.bounds.getTop(), this.bounds.getBottom()), new Int32(2)).copy()).toFloatPoint()),
+		painter.drawTextRotatedAt(this.currentText, font, brush2,
+			new PointD(Int32.divide(Int32.add(this.bounds.getLeft(), this.bounds.getRight()), new Int32(2)).copy(),
+			Int32.divide(Int32.add(this.bounds.getTop(), this.bounds.getBottom()), new Int32(2)).copy()).toFloatPoint(),
 			format, Single.fromInt32(this.textAngle.copy()));
 		format.stop();
 		brush2.dispose();

@@ -18,7 +18,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
 
   public AdornmentLayout(AdornmentContext context)
   {
-    this.adornment.a(AdornmentElement.Underlying.dO(context.getCount()));
+    this.adornment.a(new AdornmentElement.Underlying(context.getCount().mValue));
     this.padding.g(AdornmentBase.readRect(context));
   }
 

@@ -28,6 +28,35 @@ public final class AttributeUtils
 		public ShadeColors(Color color, Color highlight, Color shadow) { this.color = color; this.highlight = highlight; this.shadow = shadow; }
 	}
 
+	/** Lists the enumeration's names in the combo box, in declaration order, so an item's index is its value. */
+	public static void fillWithEnum(com.belnevo.sfxnet.internal.ComboBoxControl combo, com.belnevo.sfxnet.System.Type enumType) { for (String name : com.belnevo.sfxnet.System.Enum.getNames(enumType)) combo.getItems().add(name); }
+
+	/** Lists the numbers from first to last in the combo box. */
+	public static void fillWithRange(com.belnevo.sfxnet.internal.ComboBoxControl combo, Int32 first, Int32 last) { for (int i = first.mValue; i <= last.mValue; i++) combo.getItems().add(new String(java.lang.String.valueOf(i))); }
+
+	/**
+	 * The colour a border effect gives a border of the colour, by the server core's rule (its
+	 * ChartRenderUtils.getBorderColor): Raised and Dark the x6/8 shade, Light the x9/8 tint, Opposite
+	 * the x6/8 shade on bright colours and the x10/8 tint otherwise; any other effect transparent.
+	 */
+	public static Color applyEffect(BorderEffect.Underlying effect, Color color)
+	{
+		Color shade1 = new Color(), shade2 = new Color(), tint1 = new Color(), tint2 = new Color();
+		com.belnevo.pelvorix.server.internal.Utils.computeShadesAndTints(color.copy(), shade1, shade2, tint1, tint2);
+		switch (effect.mValue)
+		{
+			case BorderEffect.Underlying.Raised:
+			case BorderEffect.Underlying.Dark:
+				return shade2;
+			case BorderEffect.Underlying.Light:
+				return tint1;
+			case BorderEffect.Underlying.Opposite:
+				return color.getBrightness().mValue > 0.5f ? shade2 : tint2;
+			default:
+				return Color.getTransparent();
+		}
+	}
+
 	public static void computeShades(ShadeColors shades) { com.belnevo.pelvorix.server.internal.Utils.computeShades(shades.color, shades.highlight, shades.shadow); }
 
 	/**

@@ -17,13 +17,13 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
   private static final long serialVersionUID = -969817669L;
 
   @Override
-  public com.belnevo.sfxnet.internal.cj layout(com.belnevo.sfxnet.internal.cj container, Int32 width, Int32 height)
+  public com.belnevo.sfxnet.internal.GraphicsHandle layout(com.belnevo.sfxnet.internal.GraphicsHandle container, Int32 width, Int32 height)
   {
     // Every call replaces both fields with new objects of width by height; the canvas is created
     // from this bitmap.
     this.bitmap = new Bitmap(width.lx(), height.lx());
     this.canvas = com.belnevo.sfxnet.internal.cj.a(this.bitmap);
-    return this.canvas;
+    return new com.belnevo.sfxnet.internal.GraphicsHandle(this.canvas.getGraphics2D());
   }
 
   @Override

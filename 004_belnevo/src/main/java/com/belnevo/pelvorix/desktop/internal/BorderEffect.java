@@ -60,6 +60,7 @@ public enum BorderEffect
 		public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
+		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{

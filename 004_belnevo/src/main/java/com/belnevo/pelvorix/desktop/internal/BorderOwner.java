@@ -31,8 +31,8 @@ import com.belnevo.sfxnet.internal.Matrix;
  */
 public interface BorderOwner extends Disposable, RenderOptions
 {
-	GraphicsHandle getState();
-	void setState(GraphicsHandle value);
+	com.belnevo.sfxnet.internal.GraphicsState getState();
+	void setState(com.belnevo.sfxnet.internal.GraphicsState value);
 	GraphicsExCaps.Underlying getGraphicsCaps();
 	SmoothFlags.Underlying getSmoothFlags();
 	void setSmoothFlags(SmoothFlags.Underlying value);
@@ -116,8 +116,8 @@ public interface BorderOwner extends Disposable, RenderOptions
 	void drawTextAt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Single x, Single y, StringFormat format);
 	void drawTextAtInt(com.belnevo.sfxnet.System.String text, Font font, Pen pen, Int32 x, Int32 y, StringFormat format);
 	void drawTextWrapped(com.belnevo.sfxnet.System.String text, Font font, Pen pen, RectF points, StringFormat format, Single relative);
-	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Pen path, RectF points, StringFormat format, Single angle, PointF format2);
-	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Pen format, PointF points, StringFormat format2, Single angle);
+	void drawTextWrappedFormat(com.belnevo.sfxnet.System.String text, Font font, Brush path, RectF points, StringFormat format, Single angle, PointF format2);
+	void drawTextFormatted(com.belnevo.sfxnet.System.String text, Font font, Brush format, PointF points, StringFormat format2, Single angle);
 
 	/**
 	 * Holds the GetAssembly lookup; each call creates a new PelvoRix_WinForms_Base instance rather

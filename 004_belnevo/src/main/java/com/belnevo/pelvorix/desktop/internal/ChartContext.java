@@ -111,6 +111,13 @@ public interface ChartContext extends ChartHost2, ColorContext
 	void paintOrDefer(RenderOptions target, com.belnevo.sfxnet.System.Boolean enabledFlag, Bounds path);
 
 	AxisHost[] getSerializableObjects();
+	ChartStyles.Underlying getChartStyles();
+	default ChartStyles.Underlying getStyleFlags() { return getChartStyles(); }
+	void focus();
+	/** Gives the keyboard focus back to the chart (after an in-place edit). */
+	default void restoreFocus() { focus(); }
+	/** A collection of the chart changed: relayout and repaint (RecalcLayout | Invalidate). */
+	default void collectionChanged() { repaint(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying.or(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.RecalcLayout.mUnderlyingValue, com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Invalidate.mUnderlyingValue)); }
 
 	public static class AttachParams
 	{

@@ -27,7 +27,7 @@ public abstract interface ChartOwner
   
   public abstract HighlightAttributes getStore();
   
-  public abstract RenderState getBounds();
+  public abstract RenderState getScaleInfo();
   
   public abstract RenderState getLayout();
   

@@ -83,6 +83,10 @@ public enum ChartStyles
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
+		public int getValue() { return mValue; }
+		public Boolean hasStyle(int style) { return new Boolean((mValue & style) != 0); }
+		/** FastLegends: label sizes are kept when only the font changed. */
+		public Boolean ignoresFontChanges() { return hasStyle(FastLegends); }
 		public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

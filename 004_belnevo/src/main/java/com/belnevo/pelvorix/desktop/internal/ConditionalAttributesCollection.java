@@ -120,7 +120,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         // Counts conditions in order, so the tag is the position in this collection. If nothing
         // matches, the pair's tag is left as it was.
         Int32 tag = new Int32(0);
-        com.belnevo.sfxnet.internal.Enumerator it = ((com.belnevo.sfxnet.internal.NetObjectEnumerable) this).getEnumerator();
+        com.belnevo.sfxnet.internal.Enumerator it = ((com.belnevo.sfxnet.internal.Enumerable) this).getEnumerator();
         while (com.belnevo.sfxnet.System.Boolean.isEqual(it.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
             ConditionalAttributes ca = (ConditionalAttributes) it.getCurrent();
             if (ca.matches(layout, series.copy(), index.copy()).mValue) {
@@ -141,12 +141,12 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         findIndex(layout, args);
         ((Chart) getOwner()).raiseFocus(args);
         // Series and index are read back after the event because a handler may have changed them.
-        // The index is mapped through getOffsetX.
+        // The index is mapped through mapIndex.
         Int32 idx = args.getTag().copy();
         // Overwrites the caller's Int32 arguments. rebuildAttributes passes copies, so its loop
         // counters are untouched.
         series.assign(args.getX());
-        index.assign(layout.getOffsetX(args.getY().copy()));
+        index.assign(layout.mapIndex(args.getY().copy()));
         // Any tag outside 0..count-1 clears the point's attributes instead of indexing out of
         // range.
         if (Int32.isGreaterOrEqual(idx, new Int32(0)).mValue && Int32.isLess(idx, getCount()).mValue) {
@@ -164,14 +164,14 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     public void rebuildAttributes() {
         // Skips the rebuild while updates are suspended, when the collection is empty, or when
         // there is no owner or layout.
-        if (com.belnevo.sfxnet.System.Boolean.not(shouldRecalculate()).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner(), (ChartOwner) null).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner().getBounds().primaryLayout, (SeriesLayout) null).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.not(shouldRecalculate()).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner(), (ChartOwner) null).mValue || com.belnevo.sfxnet.System.Object.isEqual(getOwner().getScaleInfo().primaryLayout, (SeriesLayout) null).mValue) {
             return;
         }
         // Clears first so points that no longer match any condition lose their old attributes.
         this.pointAttributes.Clear();
         Int32 series = new Int32(0);
         Int32 index = new Int32(0);
-        SeriesLayout layout = getOwner().getBounds().primaryLayout;
+        SeriesLayout layout = getOwner().getScaleInfo().primaryLayout;
         series.assign(layout.getLength());
         index.assign(layout.getSpacing());
         Int32 i = new Int32(0);
@@ -197,7 +197,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
         if (com.belnevo.sfxnet.System.Object.isEqual(getOwner(), (ChartOwner) null).mValue) {
             return;
         }
-        this.pointAttributes = ((Chart) getOwner()).getPointAttributes();
+        this.pointAttributes = ((Chart) getOwner()).getPointAttributesCollection();
     }
 
     /**

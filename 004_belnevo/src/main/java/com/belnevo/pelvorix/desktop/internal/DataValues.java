@@ -85,7 +85,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
   public void setSourceName(String paramString)
   {
     this.sourceName = paramString;
-    if (getChart().isLoaded().mValue)
+    if (getChart().getController().isReady().mValue)
     {
       // Once the chart is loaded, a new source name clears HasData and HasRealData so the next
       // setFlags loads from that source.

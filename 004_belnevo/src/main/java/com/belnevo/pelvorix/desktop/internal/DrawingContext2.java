@@ -8,6 +8,7 @@ import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.so;
 
@@ -33,29 +34,29 @@ public interface DrawingContext2 {
 
 	void drawBackground(BorderOwner pane, ql brush, Color color, BorderEffect.Underlying effect);
 
-	void drawBars(BorderOwner pane, Point3D[] points, Int32 width, ql brush, so pen);
-	void drawSpanFace(BorderOwner owner, so pen, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Int32 x3, Int32 y3);
+	void drawBars(BorderOwner pane, Point3D[] points, Int32 width, ql brush, Brush pen);
+	void drawSpanFace(BorderOwner owner, Brush pen, Int32 x1, Int32 y1, Int32 x2, Int32 y2, Int32 x3, Int32 y3);
 
 	void drawBox(BorderOwner pane, Int32 x, Int32 y, Int32 size);
-	void drawRegion(BorderOwner pane, so pen, Int32 x, Int32 y, Int32 size);
+	void drawRegion(BorderOwner pane, Brush pen, Int32 x, Int32 y, Int32 size);
 
-	void drawShape(BorderOwner owner, Point3D p, Point3D area, ql brush, so pen, ql symbolPen, Face.Underlying face, Flag3D.Underlying flags);
+	void drawShape(BorderOwner owner, Point3D p, Point3D area, ql brush, Brush pen, Brush symbolPen, Face.Underlying face, Flag3D.Underlying flags);
 	
 	/**
 	 * Adds explicit width and depth to drawShape; drawExtendedShape adds height as well.
 	 */
-	void drawSizedShape(BorderOwner owner, Point3D point3d, Point3D area, ql brush, so pen, ql symbolPen, Face.Underlying face, Flag3D.Underlying flags, Int32 width, Int32 depth);
+	void drawSizedShape(BorderOwner owner, Point3D point3d, Point3D area, ql brush, Brush pen, Brush symbolPen, Face.Underlying face, Flag3D.Underlying flags, Int32 width, Int32 depth);
 
-	void drawShapeOutline(BorderOwner owner, Point3D point3d, Point3D area, ql brush, so pen, ql symbolPen, Face.Underlying face, Flag3D.Underlying flags);
+	void drawShapeOutline(BorderOwner owner, Point3D point3d, Point3D area, ql brush, Brush pen, Brush symbolPen, Face.Underlying face, Flag3D.Underlying flags);
 	
-	void drawSizedShapeOutline(BorderOwner owner, Point3D point3d, Point3D area, ql brush, so pen, ql symbolPen, Face.Underlying face, Flag3D.Underlying flags, Int32 width, Int32 depth);
+	void drawSizedShapeOutline(BorderOwner owner, Point3D point3d, Point3D area, ql brush, Brush pen, Brush symbolPen, Face.Underlying face, Flag3D.Underlying flags, Int32 width, Int32 depth);
 	
-	void drawExtendedShape(BorderOwner owner, Point3D point3d, Point3D area, ql brush, so pen, ql symbolPen, Face.Underlying face, Flag3D.Underlying flags, Int32 width, Int32 height, Int32 depth);
+	void drawExtendedShape(BorderOwner owner, Point3D point3d, Point3D area, ql brush, Brush pen, Brush symbolPen, Face.Underlying face, Flag3D.Underlying flags, Int32 width, Int32 height, Int32 depth);
 	
 	void drawFrame(FrameArgs controlPane);
 	void fillBackground(BorderOwner pane, Color theme);
-	void drawPoint(BorderOwner owner, Point3D point3d, Int32 size, ql brush, so pen);
-	void drawPoints(BorderOwner owner, Point3D[] points, Int32 count, ql brush, so pen);
+	void drawPoint(BorderOwner owner, Point3D point3d, Int32 size, ql brush, Brush pen);
+	void drawPoints(BorderOwner owner, Point3D[] points, Int32 count, ql brush, Brush pen);
 	
 	/**
 	 * Returns a new assembly object on each call.

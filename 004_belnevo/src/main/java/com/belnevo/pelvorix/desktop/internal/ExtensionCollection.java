@@ -440,7 +440,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
             // The gallery type owns NumTypes consecutive index keys starting at index2. For
             // example, with index2 = 40 and NumTypes = 3, the entries under keys 40, 41 and 42 are
             // redirected.
-            Int32 numTypes = ((Int32)galleryType.getAttribute(new Int32(0), GalleryAttribute.NumTypes.mUnderlyingValue.copy(), new Int32(0), (AttributeContext)null)).copy();
+            Int32 numTypes = ((Int32)galleryType.getAttribute(new Int32(0), GalleryAttribute.NumTypes.mUnderlyingValue.copy(), new Int32(0), (ChartElement4)null)).copy();
 
             // Point every index entry of the replaced gallery type at the new instance.
             for (Int32 i = new Int32(0); Int32.lessThan(i, numTypes).mValue; Int32.increment(i))

@@ -577,7 +577,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
       // The collector is built in On mode and then switched to Immediate before it is handed to
       // the pane.
       HighlightCollector collector = new HighlightCollector(HighlightModes.On.mUnderlyingValue.copy());
-      collector.setTarget((HighlightSource)new SeriesHighlightState(chart, series.copy(), point.copy()));
+      collector.setTarget((HighlightProvider)new SeriesHighlightState(chart, series.copy(), point.copy()));
       collector.setHighlightMode(HighlightModes.Immediate.mUnderlyingValue);
       this.highlighter.finishHighlight((com.belnevo.sfxnet.System.Object)this.target, collector);
     }
@@ -590,7 +590,7 @@ public class HighlightLegendAttributes extends com.belnevo.sfxnet.System.Object 
 
   public void highlightIndex(Int32 index) {
     if (Flags.Underlying.isNotEqual(Flags.Underlying.maskBits(this.flags, Flags.Source.mUnderlyingValue), new Flags.Underlying(0)).mValue)
-      this.highlighter.highlightIndex(index.copy());
+      this.highlighter.setDepth(index.copy());
   }
 
   @Override

@@ -23,10 +23,10 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
 
   public LabelCollection()
   {
-     this((ChartOwner) null);
+     this((ChartContext) null);
   }
 
-  public LabelCollection(ChartOwner owner)
+  public LabelCollection(ChartContext owner)
   {
     super(owner, new com.belnevo.sfxnet.System.Boolean(false), RepaintFlags.Underlying.union(RepaintFlags.Underlying.union(RepaintFlags.Underlying.union(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.Margins.mUnderlyingValue), RepaintFlags.RecalcLayout.mUnderlyingValue));
 
@@ -57,7 +57,7 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
     else
     {
       if ((this.localized.mValue) && (com.belnevo.sfxnet.System.Object.areNotEqual(getOwner(), (ChartOwner) null).mValue))
-        col.set(getOwner().getBounds().indexMap.map(col.copy()));
+        col.set(getOwner().getScaleInfo().indexMap.map(col.copy()));
 
       s = (com.belnevo.sfxnet.System.String) super.getItemObject(col.copy());
     }
@@ -79,12 +79,12 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
       // -1 maps to position 0 and -3 to position 2.
       col.set(Int32.negate(Int32.add(col, new Int32(1))));
       if ((this.localized.mValue) && (com.belnevo.sfxnet.System.Object.areNotEqual(getOwner(), (ChartOwner) null).mValue))
-      col.set(getOwner().getBounds().indexMap.map(col.copy()));
+      col.set(getOwner().getScaleInfo().indexMap.map(col.copy()));
     }
     else
     {
       if ((this.localized.mValue) && (com.belnevo.sfxnet.System.Object.areNotEqual(getOwner(), (ChartOwner) null).mValue))
-        col.set(getOwner().getBounds().indexMap.unmap(col.copy()));
+        col.set(getOwner().getScaleInfo().indexMap.unmap(col.copy()));
     }
 
     // The slot must exist first so updateItem reads the real old label and setItemObject stays in
@@ -113,7 +113,7 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
    * Only sets the owner. The base FastLegends cache clearing is bypassed.
    */
   @Override
-  public void onEvent(ChartOwner owner)
+  public void onAttached(ChartContext owner)
   {
     setOwner(owner);
     owner.endUpdate();
@@ -193,9 +193,9 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
   }
 
   @Override
-  public void restoreState()
+  public void initializeFields()
   {
-    super.restoreState();
+    super.initializeFields();
     resetState();
   }
 

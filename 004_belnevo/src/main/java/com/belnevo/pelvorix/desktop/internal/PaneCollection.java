@@ -241,11 +241,11 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
    public SplitterTracker findNeighbour(Int32 x, Int32 y) {
       Debug.assertTrue(Object.notEqual(super.getOwner(), (ChartHost2)null).copy());
       // Points outside the owner's secondaryBounds never produce a splitter.
-      if (Boolean.not(super.getOwner().getBounds().clientRect.containsPoint(x.copy(), y.copy())).mValue) {
+      if (Boolean.not(super.getOwner().getScaleInfo().clientRect.containsPoint(x.copy(), y.copy())).mValue) {
          return (SplitterTracker)null;
       } else {
          // This flag picks the orientation tested below and passed to SplitterTracker.
-         Boolean vertical = super.getOwner().getBounds().clustered.copy();
+         Boolean vertical = super.getOwner().getScaleInfo().clustered.copy();
          Pane previous = (Pane)null;
          Enumerator iterator = ((NetEnumerable)this).getEnumerator();
 

@@ -34,6 +34,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	public Int16 angleY;
 	public IntRect plotRect;
 	public IntRect clientRect;
+	public final IndexMap indexMap = new IndexMap();
 	public Int32 plotLeft;
 	public com.belnevo.sfxnet.System.Boolean clustered;
 	public Int32 plotTop;
@@ -43,6 +44,8 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	public Int32 plotHeight;
 	public Int32 depth;
 	public com.belnevo.sfxnet.System.Boolean stacked;
+	/** Bars compare each value with the base value (both ends close when they are equal) instead of closing at the first series. */
+	public com.belnevo.sfxnet.System.Boolean compareValues = new com.belnevo.sfxnet.System.Boolean(false);
 	public Int32 offsetX;
 	public Int32 offsetY;
 	public Int16 markerStep;

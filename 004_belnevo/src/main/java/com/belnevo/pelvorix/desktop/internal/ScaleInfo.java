@@ -764,7 +764,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	@Override
 	public hh[] getSegments() {
-		Int32 gConst = chart.getBottomReserve().lx();
+		Int32 gConst = chart.getTrialDays().lx();
 		AttributeUtils.BoundsSplitArgs lr = new AttributeUtils.BoundsSplitArgs(plotRect, clientRect, gConst);
 		hh[] bounds = AttributeUtils.splitBounds(lr);
 		plotRect.a(lr.outer);
@@ -843,7 +843,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				ChartHost scr = aPCtx.getScrollBarHost();
 				if (Object.b(scr, (ChartHost)null).mValue) {
 					Boolean iterate = new Boolean(false);
-					ChartHost.HostSettings rtSettings = new ChartHost.HostSettings(lastOwner, chart.getAxisX().getScrollBarStyle(), new Boolean(false), iterate);
+					ChartHost.HostSettings rtSettings = new ChartHost.HostSettings(lastOwner, chart.getAxisX().getFont(), new Boolean(false), iterate);
 					rt templ = scr.createView(rtSettings).oJ();
 					iterate.C(rtSettings.italic);
 					rt axisInfo = templ.oJ();
@@ -859,7 +859,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			chart.getTitles().measureTitles(dp).lx();
 			inData.g(dp.canvas);
 		}
-		IntRect outPos = chart.getPlotArea().getMarginSettings().getMargins();
+		IntRect outPos = chart.getController().getRenderer();
 		IntRect defMarg = new IntRect();
 		if (axBase.mValue) {
 			defMarg.setValues(ScaleInfo.DEFAULT_SIZE.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
@@ -912,7 +912,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.BottomMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			// The bottom reserve is counted into the measured bottom space before the bottom
 			// margin is chosen.
-			inData.aw(Int32.i(inData.ft(), chart.getBottomReserve()));
+			inData.aw(Int32.i(inData.ft(), chart.getTrialDays()));
 			Int32 sz = chart.getMargins().getBottom().lx();
 			if (Int32.B(sz, new Int32(0)).mValue) {
 				sz.bF(outPos.spanY);

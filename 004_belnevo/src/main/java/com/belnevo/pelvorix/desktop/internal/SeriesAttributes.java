@@ -23,7 +23,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public class SeriesAttributes extends PointAttributes implements IndexSettable, DrawListener, StateHolder, FormatSource, FormatHost, Labeled, Disposable, Serializable {
+public class SeriesAttributes extends PointAttributes implements IndexSettable, DrawListener, ValueHolder, FormatSource, FormatHost, Labeled, Disposable, Serializable {
   private ItemSetter collection = (ItemSetter) null;
   private IGalleryType galleryTypeOverride = (IGalleryType) null;
   private IGalleryTypeEx galleryTypeExOverride = (IGalleryTypeEx) null;
@@ -381,9 +381,9 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Boolean fillAttributes(AttributesData matcher) {
+  public com.belnevo.sfxnet.System.Boolean copyAttributesTo(AttributesData matcher) {
     Gallery.Underlying previous = matcher.gallery.copy();
-    com.belnevo.sfxnet.System.Boolean result = super.fillAttributes(matcher).copy();
+    com.belnevo.sfxnet.System.Boolean result = super.copyAttributesTo(matcher).copy();
     // Gallery details are copied only when the base fill succeeded and changed matcher.gallery.
     // The index copied is the raw field, not the defaulted getGalleryIndex().
     if (result.mValue && Gallery.Underlying.isNotEqual(previous, matcher.gallery).mValue) {

@@ -31,6 +31,9 @@ public interface SeriesLayout
 
 	IDataGrid getSideLayout();
 
+	/** A point's place in the data buffer (a real-time buffer shifts it; otherwise the index itself). */
+	Int32 mapIndex(Int32 index);
+
 	/**
 	 * Fills the point's x and y with the sums over all series at its ordinal and returns their
 	 * spread.

@@ -339,7 +339,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Boolean isTextOnly()
+  public com.belnevo.sfxnet.System.Boolean hasValue()
   {
     return ToolFlags.Underlying.areEqual(ToolFlags.Underlying.and(this.flags, ToolFlags.ShowTextOnly.mUnderlyingValue), new ToolFlags.Underlying(0));
   }

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ji;
 import com.belnevo.sfxnet.internal.qn;
-import com.belnevo.sfxnet.internal.vm;
+import com.belnevo.sfxnet.internal.SerializationException;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -117,7 +117,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	}
 	
 	public static void throwSerializeError(Type paramType) {
-		throw new vm(Chart.formatResourceString(new com.belnevo.sfxnet.System.String("ErrSerializeClass"),
+		throw new SerializationException(Chart.formatLocalized(new com.belnevo.sfxnet.System.String("ErrSerializeClass"),
 				new com.belnevo.sfxnet.System.Object[] { paramType.n() }));
 	}
 
@@ -187,7 +187,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 					new com.belnevo.sfxnet.System.String("{0}{1}"), new com.belnevo.sfxnet.System.Object[] {
 							localString1, paramString.dd(localInt.lx()) });
 		}
-		Assembly localAssembly = Assembly.a(new com.belnevo.sfxnet.internal.hu(localString1));
+		Assembly localAssembly = Assembly.load(new com.belnevo.sfxnet.internal.AssemblyName(localString1));
 		return localAssembly;
 	}
 

@@ -6315,6 +6315,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     public AxisLabel label = (AxisLabel) null;
   }
 
+  /** The chart's print preview: the pair's labels become this axis's primary (title) and secondary (label) ones, and the pair gets the ones it had. */
+  public void swapLabels(TitleLabelPair pair) { AxisLabel title = this.primaryLabels; AxisLabel label = this.secondaryLabels; this.primaryLabels = pair.title; this.secondaryLabels = pair.label; pair.title = title; pair.label = label; }
+
   /**
    * item and highlight are written with copyFrom into the context's own instances, so later
    * changes to the caller's Bounds or highlight object do not follow. state is shared.

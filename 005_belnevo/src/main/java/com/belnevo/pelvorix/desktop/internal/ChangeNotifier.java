@@ -48,6 +48,10 @@ public interface ChangeNotifier
 
 	/** Tells the chart and its listeners that something outside it changed it. */
 	void notifyChanged(com.belnevo.sfxnet.System.Object source);
+	/** Graphics on the chart's control (the chart is a RuntimeContext). */
+	com.belnevo.sfxnet.System.Drawing.Graphics createGraphics();
+	/** A drawing context on the chart's control, which the caller disposes. */
+	default com.belnevo.sfxnet.internal.GraphicsHandle createDrawingContext() { return new com.belnevo.sfxnet.internal.GraphicsHandle(createGraphics().getGraphics2D()); }
 
 	/**
 	 * A place to convert: the operation, the pixel place and the axis values. The Int32 and Double

@@ -96,7 +96,6 @@ import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.pelvorix.desktop.internal.Internal.IKeyboardXMethod;
 import com.belnevo.pelvorix.desktop.internal.Internal.LayoutClientState;
-import com.belnevo.sfxnet.internal.SaveProps;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.KeyEventArgs;
@@ -105,7 +104,6 @@ import com.belnevo.sfxnet.internal.Tracer;
 import com.belnevo.sfxnet.internal.TraceOutput;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.TextEncoding;
-import com.belnevo.sfxnet.internal.ExportSettings;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Internal.UI.PropertyFrame;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -1199,26 +1197,26 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   
   public BorderAdornment getSelectedObject()
   {
-    com.belnevo.sfxnet.System.Object selection = (com.belnevo.sfxnet.System.Object)this.chartEngine.getSelection();
+    com.belnevo.sfxnet.System.Object selection = (com.belnevo.sfxnet.System.Object)this.chartEngine.getBorder();
     // A selection that is not a BorderAdornment is reported as null.
     return (selection instanceof BorderAdornment) ? (BorderAdornment)selection : (BorderAdornment)null;
   }
   
   public void setSelectedObject(BorderAdornment selectedObject)
   {
-    // An object that is not an Adornment is passed as null to selectObject.
-    selectObject((selectedObject instanceof Adornment) ? (Adornment)selectedObject : (Adornment)null);
+    // An object that is not an Adornment is passed as null to the frame.
+    this.chartEngine.setPrimarySeries((selectedObject instanceof Adornment) ? (Adornment)selectedObject : (Adornment)null);
   }
   
   public Adornable getSelectedAnnotation()
   {
-    com.belnevo.sfxnet.System.Object selection = (com.belnevo.sfxnet.System.Object)this.chartEngine.getAnnotationSelection();
+    com.belnevo.sfxnet.System.Object selection = (com.belnevo.sfxnet.System.Object)this.chartEngine.getBackground();
     return (selection instanceof Adornable) ? (Adornable)selection : (Adornable)null;
   }
   
   public void setSelectedAnnotation(Adornable annotation)
   {
-    selectAnnotation((annotation instanceof Adornment) ? (Adornment)annotation : (Adornment)null);
+    this.chartEngine.setSecondarySeries((annotation instanceof Adornment) ? (Adornment)annotation : (Adornment)null);
   }
   
   public Adornable getDraggedItem()
@@ -1230,7 +1228,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   {
     // An item that is not an Adornment is stored as null.
     this.cursorController = ((item instanceof Adornment) ? (Adornment)item : (Adornment)null);
-    addAdornment(this.cursorController);
+    bindTo(this.cursorController);
     requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.toValue());
   }
   
@@ -1347,7 +1345,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
   public ScaleInfo getAxisLayout() { return getLayoutInfo(); }
 
-  public ScaleInfo getBounds() { return getLayoutInfo(); }
+  public ScaleInfo getScaleInfo() { return getLayoutInfo(); }
   
   public AttributesData getGalleryData()
   {
@@ -2118,7 +2116,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             }
             // A full-background request also paints the full border when the border is visible.
             // The mask is widened before it is copied into the hit tester.
-            if ((PaintBar.Underlying.notEqual(PaintBar.Underlying.bitAnd(paintMask, PaintBar.FullBackground.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) && (this.chartEngine.isBorderVisible()).mValue) {
+            if ((PaintBar.Underlying.notEqual(PaintBar.Underlying.bitAnd(paintMask, PaintBar.FullBackground.mUnderlyingValue), new PaintBar.Underlying(0)).mValue) && (this.chartEngine.isLayoutDirty()).mValue) {
                 paintMask = PaintBar.Underlying.bitOr(paintMask, PaintBar.FullBorder.mUnderlyingValue);
             }
         }
@@ -2370,7 +2368,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 layoutParams.attributes.set(titleParams.bounds);
                 title.setFlags(TitleFlags.Underlying.bitOr(title.getFlags(), TitleFlags.Hidden.mUnderlyingValue));
             }
-            this.chartEngine.invalidate(title);
+            this.chartEngine.setTag(title);
         }
     }
 
@@ -2433,10 +2431,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         if ((DataSourceSettings.notEqual(this.dataSourceSettings, (DataSourceSettings) null)).mValue) {
             this.dataSourceSettings.setChart(this);
         }
-        // A nonzero default value is passed back through its setter. A default of 0.0 is left as
+        // A nonzero compaction factor is passed back through its setter. A factor of 0.0 is left as
         // it is.
-        if ((com.belnevo.sfxnet.System.Double.notEqual(this.dataValues2.getDefaultValue(), new com.belnevo.sfxnet.System.Double(0.0))).mValue) {
-            this.dataValues2.setDefaultValue(this.dataValues2.getDefaultValue().copy());
+        if ((com.belnevo.sfxnet.System.Double.notEqual(this.dataValues2.getZoom(), new com.belnevo.sfxnet.System.Double(0.0))).mValue) {
+            this.dataValues2.setCompactedBy(this.dataValues2.getZoom().copy());
         }
         if ((PersonalizeAttributes.notEqual(this.personalizeAttributes, (PersonalizeAttributes) null)).mValue) {
             this.personalizeAttributes.setChart(this);
@@ -3196,7 +3194,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// first series of the group, -1 until a field with a series digit needs it
 		Int32 firstSerie = Int32.negate(new Int32(1)).copy();
 		Int32 savedPoint1 = point1.copy();
-		com.belnevo.sfxnet.internal.StringBuilder sb = new com.belnevo.sfxnet.internal.StringBuilder(new Int32(128));
+		com.belnevo.sfxnet.internal.TextBuilder sb = new com.belnevo.sfxnet.internal.TextBuilder(new Int32(128));
 		while (Int32.lessThan(pos, len).mValue)
 		{
 			com.belnevo.sfxnet.System.Boolean cont = new com.belnevo.sfxnet.System.Boolean(false);
@@ -3391,8 +3389,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					case 's':
 					{
 						passFormatString = new com.belnevo.sfxnet.System.Boolean(true);
-						ChartHost labels = dt.getSeriesAttributes();
-						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (ChartHost) null).mValue)
+						AxisLabel labels = dt.getSeriesAttributes();
+						if (com.belnevo.sfxnet.System.Object.notEqual(labels, (AxisLabel) null).mValue)
 							info = labels.getName(point1.copy());
 						break;
 					}
@@ -5280,6 +5278,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
+    /** A click on an item's link (HighlightEvent.Url): the process-URL event gets the item's hit data. */
+    public void refreshItem(HitTestable item) { raiseChartEvent(new HitEventArgs(item)); }
+
     public void raiseChartEvent(EventArgs args) {
         if (getDefaultFlag().mValue && ProcessUrlHandler.opInequality(dataHandler, (ProcessUrlHandler) null).mValue) {
             dataHandler.invoke(new Object[]{this, args});
@@ -5493,7 +5494,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   {
     // The load event is raised at most once, while the engine is not yet loaded. It runs before
     // the base handler.
-    if (com.belnevo.sfxnet.System.Boolean.not(this.chartEngine.isLoaded()).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.not(this.chartEngine.isReady()).mValue)
       raiseLoad(paramArgs);
     super.onHandleCreated(paramArgs);
   }
@@ -6283,9 +6284,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             case 3:
                 {
                     MemoryStream memoryStream = new MemoryStream();
-                    // The chart's binary data is decoded with the default encoding and placed on
+                    // The chart's data text is decoded with the default encoding and placed on
                     // the clipboard as text.
-                    this.writeBinaryData(memoryStream, new SaveProps(new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(false)));
+                    this.saveExtraValues(memoryStream, TextEncoding.getDefault());
                     Char charData[] = TextEncoding.getDefault().getChars(memoryStream.toArray());
                     com.belnevo.sfxnet.internal.TextBuffer text = new com.belnevo.sfxnet.internal.TextBuffer(new Int32(charData.length).copy());
                     text.append(charData);
@@ -6295,13 +6296,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 break;
             case 5:
                 {
-                    com.belnevo.sfxnet.internal.Metafile form = this.exportMetafile((ExportSettings)null);
+                    com.belnevo.sfxnet.internal.Metafile form = this.exportDrawing((DataStream)null);
                     com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper.setClipboardData(this, new Int32(14), form.getHandle().copy());
                 }
                 break;
             case 4:
                 {
-                    Bitmap bitmap = this.exportDrawing((ExportSettings)null);
+                    Bitmap bitmap = this.createBitmap((DataStream)null);
                     com.belnevo.sfxnet.internal.Clipboard.setDataObject(new com.belnevo.sfxnet.internal.DataObject(com.belnevo.sfxnet.internal.DataFormats.Bitmap, bitmap), new com.belnevo.sfxnet.System.Boolean(true));
                     // The bitmap is disposed right after it is handed to the clipboard.
                     bitmap.dispose();

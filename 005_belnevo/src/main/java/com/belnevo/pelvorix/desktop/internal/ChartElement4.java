@@ -259,7 +259,6 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Boolean inverted = new Boolean(false);
    public Boolean allSeriesCaps = new Boolean(false);
    public Boolean skipBorderEffect = new Boolean(false);
-   public Boolean showLine = new Boolean(false);
    /** The bar's top and base pixels, the previous bar's top (barStart), the line's top and the bar offset. */
    public Int32 pointTop = new Int32(0);
    public Int32 baseY = new Int32(0);
@@ -274,6 +273,12 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Brush lighting;
    public Object selectedObject;
    public Object restoreObject;
+   /** The chart's 3D view settings (angles, depth, whether 3D is on) the galleries draw with. */
+   public Attributes3D view;
+   /** The Pareto gallery draws its cumulative line. */
+   public Boolean showLine = new Boolean(false);
+   /** The marker shape a highlighted point of the line is drawn with (set before the line's shape test reads it). */
+   public MarkerShape.Underlying highlightShape = new MarkerShape.Underlying();
    /**
     * Java serialization compares this number when reading a stream. Changing it makes streams
     * written with the old value unreadable by this class.

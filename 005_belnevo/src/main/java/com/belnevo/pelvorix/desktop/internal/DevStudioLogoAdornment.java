@@ -175,7 +175,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   {
     DevStudioPrompt prompt = new DevStudioPrompt(chart);
 
-    if (com.belnevo.sfxnet.internal.DialogResult.Underlying.equal(prompt.showDialog((com.belnevo.sfxnet.internal.AnimationHost)null).toUnderlying(), com.belnevo.sfxnet.internal.DialogResult.Cancel.mUnderlyingValue).mValue)
+    if (com.belnevo.sfxnet.internal.DialogResult.Underlying.equal(prompt.showDialog((com.belnevo.sfxnet.internal.AnimationHost)null), com.belnevo.sfxnet.internal.DialogResult.Cancel.mUnderlyingValue).mValue)
     {
       return;
     }
@@ -322,7 +322,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     Size bannerSize = (Image.notEqual(banner, (Image)null).mValue ? new Size(banner.getWidth(), banner.getHeight()) : Size.Empty).copy();
     sharedState.exit();
 
-    clipBounds.copy().offset(offset.copy());
+    clipBounds.copy().offset(offset.getX(), offset.getY());
     if (Image.notEqual(banner, (Image)null).mValue) {
       attributes = new ImageAttributes();
       // The banner is recolored only for white text, meaning a dark background. Each channel

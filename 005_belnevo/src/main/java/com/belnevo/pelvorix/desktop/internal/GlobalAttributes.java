@@ -841,7 +841,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		}
 		// A per-series change to a non-XY gallery, while X values exist and the chart-wide gallery
 		// is XY, also switches the chart-wide gallery, with setAttribute suspended.
-		if (applyProperties.mValue && this.chart.getDataSettings().getXValues().hasValues().mValue
+		if (applyProperties.mValue && this.chart.getDataValues().getXValues().isEnabled().mValue
 				&& GalleryProp.Underlying.equal(GalleryProp.Underlying.and(gProps, GalleryProp.XY.mUnderlyingValue),
 						new GalleryProp.Underlying(0L)).mValue
 				&& GalleryProp.Underlying.notEqual(

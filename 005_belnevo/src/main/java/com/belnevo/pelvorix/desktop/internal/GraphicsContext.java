@@ -374,6 +374,10 @@ public final class GraphicsContext extends Object implements BorderOwner, Serial
 	 * Draws the text's origin exactly at polygon, rotated by angle around that point; the
 	 * transform is put back afterwards.
 	 */
+	/** BorderOwner's names for drawTextRotatedAt and drawTextAligned. */
+	public void drawTextFormatted(String string, Font font, Brush lighting, PointF point, StringFormat format, Single angle) { drawTextRotatedAt(string, font, lighting, point, format, angle); }
+	public void drawTextWrappedFormat(String string, Font font, Brush lighting, RectF rect, StringFormat format, Single angle, PointF point) { drawTextAligned(string, font, lighting, rect, format, angle, point); }
+
 	public void drawTextRotatedAt(String string, Font font, Brush lighting, PointF polygon, StringFormat format, Single angle)
 	{
 		PointD point = new PointD(new Int32(0), new Int32(0));

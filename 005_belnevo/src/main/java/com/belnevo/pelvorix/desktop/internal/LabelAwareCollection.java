@@ -81,6 +81,10 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		item.setLabel(text);
 	}
 
+	/** Attaching to a chart: the base passes the owner to the items, then onAttached applies the label rules. */
+	@Override
+	public void onEvent(ChartHost2 host) { super.onEvent(host); onAttached((ChartContext) host); }
+
 	@Override
 	public void onAttached(ChartContext context) {
 		setChartContext(context);
@@ -91,6 +95,8 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		}
 		context.collectionChanged();
 	}
+
+	public void persist(Boolean storing, PersistenceContext context) { onStateChanged(storing, context); }
 
 	public void onStateChanged(Boolean flag,
 	    PersistenceContext persistenceContext) {
@@ -227,7 +233,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		if (this.measuring.mValue) {
 			rt oldSize = rt.vl.oJ();
 			rt newSize = rt.vl.oJ();
-			RenderOptions renderOptions = ChartDrawingHelper.createRenderOptions(
+			RenderOptions renderOptions = ChartDrawingHelper.wrapDrawing(
 			    (Object) getChartContext());
 			// If measuring either string throws co, the cached extents are abandoned by clearing
 			// measuring instead of failing the update.
@@ -293,7 +299,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 					        flags,
 					        RepaintFlags.CommandsOther.mUnderlyingValue);
 			}
-			getChartContext().invalidate(flags.copy());
+			getChartContext().repaint(flags.copy());
 		}
 	}
 

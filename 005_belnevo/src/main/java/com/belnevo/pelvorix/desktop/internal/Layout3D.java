@@ -2172,7 +2172,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          slope.assign(ChartDrawingHelper.mulDiv(position.copy(), halfDx.copy(), range.copy()));
          reduction.assign(ChartDrawingHelper.mulDiv(position.copy(), halfDz.copy(), range.copy()));
          SegmentLayout layout = new SegmentLayout(faceCount4, midX, end.y, midZ, Int32.subtract(halfDx, slope), Int32.subtract(halfDz, reduction), endPoints, depth, Int32.negate(new Int32(1)));
-         Int32 segmentCount = computeSegmentPositions(layout).copy();
+         Int32 segmentCount = layoutEllipse(layout).copy();
          depth.assign(layout.depth);
          faceCount.assign(segmentCount);
          slope.assign(ChartDrawingHelper.mulDiv(Int32.add(position, deltaY).copy(), halfDx.copy(), range.copy()));
@@ -2185,14 +2185,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             SegmentLayout startLayout = new SegmentLayout(faceCount4, midX, start.y, midZ, Int32.subtract(halfDx, slope), Int32.subtract(halfDz, reduction), startPoints, depth, Int32.negate(new Int32(1)));
             // The count is discarded; the face count always comes from the end ring, and only the
             // filled points and depth are used.
-            computeSegmentPositions(startLayout).copy();
+            layoutEllipse(startLayout).copy();
             depth.assign(startLayout.depth);
          }
       } else {
          // Untapered body: the start ring is the end ring copied point by point and moved to
          // start.y. On this path triangular keeps its initial true value.
          SegmentLayout layout = new SegmentLayout(faceCount4, midX, end.y, midZ, halfDx, halfDz, endPoints, depth, end.x);
-         Int32 segmentCount = computeSegmentPositions(layout).copy();
+         Int32 segmentCount = layoutEllipse(layout).copy();
          depth.assign(layout.depth);
          faceCount.assign(segmentCount);
          Int32 copyIndex = new Int32(0);
@@ -2219,7 +2219,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
          com.belnevo.sfxnet.System.Double thickness = com.belnevo.sfxnet.System.Double.multiply(degrees, depth);
          // Adding 0.5 before truncating rounds non-negative values to nearest: 3.7 becomes 4.
          com.belnevo.sfxnet.System.Double variance = com.belnevo.sfxnet.System.Double.add(thickness, new com.belnevo.sfxnet.System.Double(0.5D));
-         faceCount2 = Int32.add(faceCount2, Int32.fromLong(IntOps.truncate(variance.doubleValue())));
+         faceCount2 = Int32.add(faceCount2, Int32.fromLong((long)IntOps.truncate(variance.doubleValue())));
          faceCount2.assign(Int32.modulo(faceCount2, faceCount));
       }
 
@@ -2578,7 +2578,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     // Places the outline's points evenly around an ellipse by rotating a unit vector one step at a time;
     // returns the number of points used.
-    private static Int32 layoutEllipse(Layout3D.EllipseOutline outline) {
+    private static Int32 layoutEllipse(Layout3D.SegmentLayout outline) {
         new Int32(0);
         Int32 minX = new Int32(0);
         Int32 minIndex = new Int32(0);
@@ -2591,11 +2591,11 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         // The count is forced into the range 2..32 and written back into the outline. For example,
         // -5 becomes 5, 0 becomes 2 and 100 becomes 32. The clamped count is also the return
         // value.
-        outline.segmentCount.set(com.belnevo.sfxnet.internal.MathOps.max(com.belnevo.sfxnet.internal.MathOps.abs(outline.segmentCount.copy()).copy(), new Int32(2)));
-        outline.segmentCount.set(com.belnevo.sfxnet.internal.MathOps.min(outline.segmentCount.copy(), maxSegments.copy()));
+        outline.left.set(com.belnevo.sfxnet.internal.MathOps.max(com.belnevo.sfxnet.internal.MathOps.abs(outline.left.copy()).copy(), new Int32(2)));
+        outline.left.set(com.belnevo.sfxnet.internal.MathOps.min(outline.left.copy(), maxSegments.copy()));
         // For example, 8 segments give a step of 2π/8 = π/4, about 0.785 rad.
         step.set(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.multiply(new com.belnevo.sfxnet.System.Double(2.0),
-                com.belnevo.sfxnet.internal.MathOps.PI), com.belnevo.sfxnet.System.Double.fromInt32(outline.segmentCount)));
+                com.belnevo.sfxnet.internal.MathOps.PI), com.belnevo.sfxnet.System.Double.fromInt32(outline.left)));
         sinStep.set(com.belnevo.sfxnet.internal.MathOps.sin(step.copy()));
         cosStep.set(com.belnevo.sfxnet.internal.MathOps.cos(step.copy()));
         // The angle starts at zero, so the first point is (centerX, centerY + radiusY). x follows
@@ -2603,18 +2603,18 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         com.belnevo.sfxnet.System.Double cos = new com.belnevo.sfxnet.System.Double(1.0);
         com.belnevo.sfxnet.System.Double sin = new com.belnevo.sfxnet.System.Double(0.0);
         Int32 index = new Int32(0);
-        while (Int32.lessThan(index, outline.segmentCount).mValue) {
+        while (Int32.lessThan(index, outline.left).mValue) {
             // points must hold at least segmentCount entries, which can be up to MAX_SEGMENTS.
-            outline.points[index.mValue].z.set(outline.z);
+            outline.faces[index.mValue].z.set(outline.right);
             // floor(v + 0.5) rounds to the nearest pixel, with halves going up. For example,
             // radiusX 10 and sin 0.25 give floor(3.0) = 3.
-            outline.points[index.mValue].x
-                    .set(Int32.add(outline.centerX,
-                    Int32.fromDouble(com.belnevo.sfxnet.internal.MathOps.floor(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(outline.radiusX),
+            outline.faces[index.mValue].x
+                    .set(Int32.add(outline.top,
+                    Int32.fromDouble(com.belnevo.sfxnet.internal.MathOps.floor(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(outline.front),
                     sin), new com.belnevo.sfxnet.System.Double(0.5)).copy()))));
-            outline.points[index.mValue].y
-                    .set(Int32.add(outline.centerY,
-                    Int32.fromDouble(com.belnevo.sfxnet.internal.MathOps.floor(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(outline.radiusY),
+            outline.faces[index.mValue].y
+                    .set(Int32.add(outline.bottom,
+                    Int32.fromDouble(com.belnevo.sfxnet.internal.MathOps.floor(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(outline.back),
                     cos), new com.belnevo.sfxnet.System.Double(0.5)).copy()))));
             // The rotation runs backwards by one step: the new cos is cos(a - step) and the new
             // sin is sin(a - step). nextCos holds the result because the sin update on the next
@@ -2629,33 +2629,33 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             cos.set(nextCos);
             Int32.increment(index);
         }
-        outline.angleStep.set(step);
+        outline.depth.set(step);
         // When a left edge is given, the leftmost points are moved onto it
-        if (Int32.notEquals(outline.leftEdgeX, Int32.negate(new Int32(1))).mValue) {
-            minX.set(Int32.MAX_VALUE);
+        if (Int32.notEquals(outline.count, Int32.negate(new Int32(1))).mValue) {
+            minX.set(Int32.MaxValue);
             minIndex.set(Int32.negate(new Int32(1)));
             Int32 searchIndex = new Int32(0);
-            while (Int32.lessThan(searchIndex, outline.segmentCount).mValue) {
+            while (Int32.lessThan(searchIndex, outline.left).mValue) {
                 // Because the test is <=, ties keep the last index. Only minX is used afterwards.
-                if (Int32.lessThanOrEqual(outline.points[searchIndex.mValue].x, minX).mValue) {
+                if (Int32.lessThanOrEqual(outline.faces[searchIndex.mValue].x, minX).mValue) {
                     minIndex.set(searchIndex);
-                    minX.set(outline.points[searchIndex.mValue].x);
+                    minX.set(outline.faces[searchIndex.mValue].x);
                 }
                 Int32.increment(searchIndex);
             }
             if (Int32.notEquals(minIndex, Int32.negate(new Int32(1))).mValue) {
                 Int32 moveIndex = new Int32(0);
-                while (Int32.lessThan(moveIndex, outline.segmentCount).mValue) {
+                while (Int32.lessThan(moveIndex, outline.left).mValue) {
                     // Every point at the minimum x moves, not just one, so mirrored points that
                     // share that x stay aligned.
-                    if (Int32.equalTo(outline.points[moveIndex.mValue].x, minX).mValue) {
-                        outline.points[moveIndex.mValue].x.set(outline.leftEdgeX);
+                    if (Int32.equalTo(outline.faces[moveIndex.mValue].x, minX).mValue) {
+                        outline.faces[moveIndex.mValue].x.set(outline.count);
                     }
                     Int32.increment(moveIndex);
                 }
             }
         }
-        return outline.segmentCount;
+        return outline.left;
     }
 
     /**

@@ -210,7 +210,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   public Boolean ShouldSerializeStyle()
   {
     if (this.attributes instanceof GlobalAttributes)
-      return DashStyle.Underlying.j(this.getBorderStyle(), DashStyle.Solid.mUnderlyingValue);
+      return DashStyle.Underlying.notEqual(this.getBorderStyle(), DashStyle.Solid.mUnderlyingValue);
     return Object.b(getProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 

@@ -809,6 +809,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   public void persist(Boolean storing, PersistenceContext context) { writeAttributes(storing, context); }
   // Disposable: disposing a point's attributes disposes the values stored on it.
   public void dispose() { notifyAttributes(); }
+  // The release step subclasses extend (SeriesAttributes drops its gallery type first): the same work as dispose.
+  protected void releaseResources() { notifyAttributes(); }
   
   // Writes the attribute table when writeEntries is set, otherwise reads it back
   protected void writeAttributeEntries(Boolean writeEntries, PersistenceContext writer)

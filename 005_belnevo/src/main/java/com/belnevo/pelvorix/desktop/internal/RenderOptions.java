@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.StringFormat;
  * carries the smoothing flags, the clip and the object being painted (the tag hit testing reads).
  * The names callers use beside the implementer's own are one-line forwards.
  */
-public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
+public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, com.belnevo.sfxnet.internal.d
 {
 	com.belnevo.sfxnet.internal.Canvas getGraphics();
 
@@ -133,7 +133,7 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 	default void translateTransform(Single lx, Single ly, MatrixOrder.Underlying order) { applyTranslationWith(lx, ly, order); }
 
 	default void scaleTransform(Single sx, Single sy, MatrixOrder.Underlying order) { applyShearWith(sx, sy, order); }
-	/** Obfuscated names the annotation callers use: b fills and c outlines a rectangle, ts/N read and set the user data, a measures text. */
+	/** Obfuscated names the annotation callers use: b fills and c outlines a rectangle (b() disposes), ts/N read and set the user data, a measures text. */
 	default void b(com.belnevo.sfxnet.internal.ql brush, Int32 x, Int32 y, Int32 width, Int32 height) { fillRectangle(brush, x, y, width, height); }
 	default void c(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height) { drawRectangle(pen, x, y, width, height); }
 	/** The annotations fill with any System.Drawing brush (their ql fill, the handle brush) and outline with a Pen. */
@@ -147,6 +147,12 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 	default void drawArc(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle) { getGraphics().drawArc(pen, x.mValue, y.mValue, width.mValue, height.mValue, (float) startAngle.mValue, (float) sweepAngle.mValue); }
 	default void drawPolygon(com.belnevo.sfxnet.internal.Pen pen, PointD[] points) { getGraphics().drawPolygon(pen, java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new)); }
 	default void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Mesh path) { getGraphics().drawShape(pen, path.getShape()); }
+	default void b() { dispose(); }
+	/** The device context drawn on (its origin is the transform's translation). */
+	default com.belnevo.sfxnet.internal.GraphicsHandle getDrawingContext() { return getNativeGraphics(); }
+	/** Saves the transform and clip, which restore puts back. */
+	default com.belnevo.sfxnet.internal.GraphicsState save() { return getGraphics().saveState(); }
+	default void restore(com.belnevo.sfxnet.internal.GraphicsState state) { getGraphics().restore(state); }
 	default Object ts() { return getUserData(); }
 	default void N(Object value) { setUserData(value); }
 	default SizeF a(String string, Font font) { return measureString(string, font); }

@@ -64,7 +64,7 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 	protected PersFlags.Underlying persFlags = new PersFlags.Underlying(0);
 	protected CultureInfo culture = CultureInfo.getInvariantCulture();
 	protected IFormatProvider formatProvider = CultureInfo.getInvariantCulture();
-	protected ServiceProvider externalFactory = null;
+	protected com.belnevo.sfxnet.internal.qn externalFactory = null;
 	/** The file version and the contents (FileContents bits) the stream is written or read with. */
 	protected Int32 version = new Int32(0);
 	protected Int32 compatibility = new Int32(0);

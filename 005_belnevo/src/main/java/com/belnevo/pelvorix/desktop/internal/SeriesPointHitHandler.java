@@ -283,13 +283,13 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 
 			case 29546:
 			{
-				mChart.getSeriesAttributesCollection().getItemSeriesAttributes(mSeriesIndex.copy()).moveToTop();
+				mChart.getSeriesAttributesCollection().getItemSeriesAttributes(mSeriesIndex.copy()).insertIntoCollection();
 				break;
 			}
 
 			case 29547:
 			{
-				mChart.getSeriesAttributesCollection().getItemSeriesAttributes(mSeriesIndex.copy()).moveToBottom();
+				mChart.getSeriesAttributesCollection().getItemSeriesAttributes(mSeriesIndex.copy()).addToCollection();
 				break;
 			}
 

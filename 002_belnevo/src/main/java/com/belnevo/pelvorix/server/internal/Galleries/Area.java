@@ -693,7 +693,9 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             this.isEdge = false;
             this.isValid = false;
             this.itemIndex = 0;
-            this.point.reset();
+            // A copy runs reset on its field-by-field clone, so the point is remade, not cleared
+            // in place: clearing would zero the original's point, which the clone still shares.
+            this.point = new Point3D();
         }
 
         public static Assembly GetAssembly()

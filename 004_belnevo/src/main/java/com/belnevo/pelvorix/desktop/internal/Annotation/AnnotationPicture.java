@@ -86,7 +86,7 @@ public final class AnnotationPicture extends AnnotationObject
     // is drawn.
     if (aPrinting.mValue)
     {
-      aContext.fillBounds(GraphicsBrushes.getDefaultBrush(), localRenderContext1.copy());
+      aContext.fillRectangle(GraphicsBrushes.getDefaultBrush(), localRenderContext1.copy());
       return;
     }
     aContext.fillRectangle(this.fillBrush, localRenderContext1.getX().copy(), localRenderContext1.getY().copy(), localRenderContext1.getWidth().copy(), localRenderContext1.getHeight().copy());

@@ -47,6 +47,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.internal.Brush;
 
 public final class Curve
   extends Object
@@ -724,7 +725,7 @@ public final class Curve
             if ((Int32.equal(localPoint3D1.x, localEdgeX).mValue) || (Int32.equal(localPoint3D2.x, localEdgeX).mValue)) {
               localSliceFace = Face.Underlying.union(localSliceFace, localSideFace);
             }
-            localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fill, paramChangeEvent.border, Outside.Underlying.isNotEqual(paramChangeEvent.outside, Outside.None.mUnderlyingValue).mValue ? paramChangeEvent.outsidePen : (Pen)null, localSliceFace.copy(), Flag3D.None.mUnderlyingValue.copy(), new Int32(0), Int32.subtract(localY, localPoint3D1.y).copy());
+            localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fill, paramChangeEvent.border, Outside.Underlying.isNotEqual(paramChangeEvent.outside, Outside.None.mUnderlyingValue).mValue ? paramChangeEvent.outsidePen : (Brush)null, localSliceFace.copy(), Flag3D.None.mUnderlyingValue.copy(), new Int32(0), Int32.subtract(localY, localPoint3D1.y).copy());
             continue;
           }
           localPoint3D2.y.set(localY);
@@ -777,7 +778,7 @@ public final class Curve
             }
             localClipping.set(new Boolean((Int32.greater(localY, paramChangeEvent.clipBottom).mValue) || (Int32.less(localY, paramChangeEvent.clipTop).mValue)));
           }
-          localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fill, paramChangeEvent.border, (Pen)null, localFace.copy(), Flag3D.None.mUnderlyingValue.copy(), Int32.subtract(localPoint3D1.y, localPoint3D2.y).copy(), Int32.subtract(localPoint3D2.y, localPoint3D1.y).copy());
+          localDrawingContext2.drawSizedShape(localBorderOwner, localPoint3D1.copy(), localPoint3D2.copy(), paramChangeEvent.fill, paramChangeEvent.border, (Brush)null, localFace.copy(), Flag3D.None.mUnderlyingValue.copy(), Int32.subtract(localPoint3D1.y, localPoint3D2.y).copy(), Int32.subtract(localPoint3D2.y, localPoint3D1.y).copy());
         }
         // For CurveArea the start x gets a box and front and back outlines when internal borders
         // are on. The same happens when the segment starts at slot 2, the first stored slot while

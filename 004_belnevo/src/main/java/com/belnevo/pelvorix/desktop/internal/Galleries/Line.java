@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import com.belnevo.sfxnet.internal.Brush;
 
 /**
  * Gallery type for line and step charts. It keeps the previous point between successive filter
@@ -114,7 +115,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         // The connecting segment needs drawing enabled. Lines galleries also need the point to be
         // inside vertically. Other galleries such as Step skip that check because drawStep tests
         // the outside flags per piece.
-        if (args.owner.drawEnabled.mValue && new com.belnevo.sfxnet.System.Boolean(Outside.Underlying.equal(args.owner.outsideY, Outside.None.mUnderlyingValue).mValue || Gallery.Underlying.notEqual(args.owner.galleryState.galleryType, Gallery.Lines.mUnderlyingValue).mValue).mValue)
+        if (args.owner.drawEnabled.mValue && new com.belnevo.sfxnet.System.Boolean(Outside.Underlying.equal(args.owner.outsideY, Outside.None.mUnderlyingValue).mValue || Gallery.Underlying.notEqual(args.owner.attributes.gallery, Gallery.Lines.mUnderlyingValue).mValue).mValue)
         {
             // The current point comes first and the stored previous point second. drawStep and
             // drawSegment depend on this order.
@@ -149,7 +150,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         }
 
         // Step galleries draw the connection as separate horizontal and vertical segments.
-        if (Gallery.Underlying.equal(change.galleryState.galleryType, Gallery.Step.mUnderlyingValue).mValue)
+        if (Gallery.Underlying.equal(change.attributes.gallery, Gallery.Step.mUnderlyingValue).mValue)
         {
             if (Int32.E(x1, x2).mValue)
             {
@@ -227,7 +228,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             points[1].y.bF(y2);
             points[0].y.bF(points[1].y);
             // The shadow brush is passed only when useShadow is set. Otherwise drawBars gets null.
-            change.view3D.drawBars((com.belnevo.pelvorix.desktop.internal.BorderOwner) change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (so)null);
+            change.view3D.drawBars((com.belnevo.pelvorix.desktop.internal.BorderOwner) change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (Brush)null);
         }
         else
         {
@@ -287,7 +288,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         if (Int32.B(change.point, change.endIndex).mValue)
         {
             // highlightShape must be set before the shape test below reads it.
-            change.galleryState.highlightShape.assignFrom(change.markerShape);
+            change.highlightShape.assignFrom(change.markerShape);
             if (change.checkRange(change.firstPoint.lx(), change.point.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
             {
                 change.setHighlight(new com.belnevo.sfxnet.System.Boolean(true));
@@ -295,7 +296,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
 
             if (com.belnevo.sfxnet.System.Boolean.K(change.showMarkers).mValue && Outside.Underlying.equal(change.outsideY, Outside.None.mUnderlyingValue).mValue)
             {
-                if (withHighlight.mValue && MarkerShape.Underlying.notEqual(change.galleryState.highlightShape, MarkerShape.None.mUnderlyingValue).mValue)
+                if (withHighlight.mValue && MarkerShape.Underlying.notEqual(change.highlightShape, MarkerShape.None.mUnderlyingValue).mValue)
                 {
                     change.addHighlightPoint(x2.lx(), y2.lx(), change.currentPoint.z.lx());
                 }

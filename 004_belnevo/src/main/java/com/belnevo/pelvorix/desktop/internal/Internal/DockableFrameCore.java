@@ -967,7 +967,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     localRenderContext.assign(localPaintRequest.bounds);
     Bitmap localBitmap = localBitmapAdornmentBase.renderBitmap(new Boolean(true));
     localCanvasPainter.dispose();
-    localBitmapAdornmentBase.dispose();
+    localBitmapAdornmentBase.reset();
     
     return localBitmap;
   }

@@ -118,6 +118,9 @@ public abstract class RequiresAmbientCollection
 		propagateOwner(pAmbient);
 	}
 
+	/** The chart attaches the collection: the owner is stored and passed to the items. */
+	public void onAttached(com.belnevo.pelvorix.desktop.internal.ChartContext pAmbient) { propagateOwner(pAmbient); }
+
 	/**
 	 * The owner is stored before the items are visited, so any item that calls back already sees
 	 * the new owner.
@@ -285,6 +288,9 @@ public abstract class RequiresAmbientCollection
 		this.items.addRange(pItems);
 		requestRepaintFlags(this.repaintFlags.copy());
 	}
+
+	/** Inserts the item at the index; the collections that handle each insertion override this. */
+	protected void insert(Object pItem, Int32 pIndex) { insertItem(pIndex, pItem); }
 
 	protected void insertItem(Int32 pIndex, Object pItem)
 	{

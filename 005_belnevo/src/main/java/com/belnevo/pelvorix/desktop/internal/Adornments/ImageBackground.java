@@ -209,7 +209,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
         // entry only when the settings color is empty.
         Color background = e.settings.backColor.copy();
         if (background.isEmpty().mValue) {
-            background.assign(e.settings.chart.getPalette().getColor(ElementColor.Background.mUnderlyingValue.copy()));
+            background.assign(((AdornmentOwner)e.settings.owner).getColor(ElementColor.Background.mUnderlyingValue.copy()));
         }
         // With no image only the fill is drawn, and paint still reports Paint.
         if (Image.areEqual(this.image, (Image)null).mValue) {

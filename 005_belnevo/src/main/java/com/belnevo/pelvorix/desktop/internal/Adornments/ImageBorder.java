@@ -1079,7 +1079,7 @@ public final class ImageBorder extends BaseAdornment
     {
       for (AdornmentLayout item : this.baseAdornment.items)
       {
-        AdornmentLayout.AdornmentLayoutContext el = new AdornmentLayout.AdornmentLayoutContext(f.settings.owner, f.context.parent, f.bounds);
+        AdornmentLayout.AdornmentLayoutContext el = new AdornmentLayout.AdornmentLayoutContext(f.settings.owner, f.context.parent, f.bounds.gU());
 
         item.layout(el);
 

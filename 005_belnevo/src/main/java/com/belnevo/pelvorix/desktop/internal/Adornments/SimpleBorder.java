@@ -100,7 +100,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     public com.belnevo.sfxnet.System.String getLabel()
     {
         // The label comes from the type descriptor's name; setLabel ignores its argument.
-        return this.getType().getDescriptor().getName().getText();
+        return this.getNetType().getAssembly().getAssemblyName().getName();
     }
     public void setLabel(com.belnevo.sfxnet.System.String value)
     {

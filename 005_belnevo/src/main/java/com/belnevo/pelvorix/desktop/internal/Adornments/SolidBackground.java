@@ -73,7 +73,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	*/
 	  public String getDisplayName()
 	  {
-	    return getRuntimeType().getDescriptor().getTitle().toText();
+	    return getNetType().getAssembly().getAssemblyName().getName();
 	  }
 	  public void setDisplayName(String paramString)
 	  {

@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Cursors;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.DrawingContext;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
@@ -144,7 +144,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
         // context of the owner, with the given amounts as the traversal. Otherwise anchor and
         // traversal both come from the render options' origin and are equal.
         if (Int32.opInequality(nscrollx, new Int32(0)).mValue && Int32.opInequality(nscrolly, new Int32(0)).mValue) {
-            DrawingContext dc = getOwner().createDrawingContext();
+            GraphicsHandle dc = getOwner().createDrawingContext();
             scrollX0.assign(Int32.convert(dc.getOriginX()));
             scrollY0.assign(Int32.convert(dc.getOriginY()));
             traverseX.assign(nscrollx);

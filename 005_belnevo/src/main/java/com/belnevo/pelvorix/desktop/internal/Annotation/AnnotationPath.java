@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Mesh;
-import com.belnevo.sfxnet.internal.AnnotationCommandArgs;
+import com.belnevo.sfxnet.internal.GraphicsState;
 import com.belnevo.sfxnet.internal.RectF;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointD;
@@ -62,7 +62,7 @@ public final class AnnotationPath extends AnnotationObject implements Serializab
 		// be non-zero.
 		Single width = Single.divide(Single.fromInt32(this.bounds.getWidth()), Single.fromInt32(this.offset.getWidth())).copy();
 		Single height = Single.divide(Single.fromInt32(this.bounds.getHeight()), Single.fromInt32(this.offset.getHeight())).copy();
-		AnnotationCommandArgs state = graphics.save();
+		GraphicsState state = graphics.save();
 		// Map the path from its original bounds onto the current bounds
 		graphics.translateTransform(Single.fromInt32(Int32.negate(this.offset.getX()).copy()), Single.fromInt32(Int32.negate(this.offset.getY()).copy()), com.belnevo.sfxnet.internal.MatrixOrder.Append.mUnderlyingValue.copy());
 		// Each step is appended after the previous one: shift to the offset origin, scale, then

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.FontUnit;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.DrawItemHandler;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -447,7 +447,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       // Scale the font with the vertical stretch, keeping the old one for restoreBounds
       Font font = resolveFont();
       Single screenDpi = new Single(96.0F);
-      Font scaledFont = new Font(font.fs(), Single.e(Single.g(Single.e(Single.g(font.fw(), screenDpi), new Single(72.0F)), Single.c(from.gT())), Single.c(to.gT())).l(), font.fy().jl(), FontUnit.dc.mUnderlyingValue.su(), font.fB().nx(), font.fC().ld());
+      Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.fw(), screenDpi), new Single(72.0F)), Single.c(from.gT())), Single.c(to.gT())).l(), font.fy(), GraphicsUnit.Pixel.mUnderlyingValue, font.fB().nx(), font.fC().ld());
       
       // savedFont keeps the font from before the last scaling; restoreBounds puts it back and
       // clears it.
@@ -517,7 +517,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     if (com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost)null).mValue)
     {
-      GraphicsContext graphics = new GraphicsContext(this.owner.kX());
+      GraphicsContext graphics = new GraphicsContext(this.owner.createDrawingContext());
       measureText(graphics);
       graphics.b();
     }

@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.BorderPen;
+import com.belnevo.sfxnet.internal.Brush;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -265,7 +265,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         to.x.assign(Int32.add(x, width));
         to.y.assign(bottom);
         to.z.assign(Int32.add(z, depth));
-        BorderPen outline = null;
+        Brush outline = null;
         if (Outside.Underlying.notEqual(context.outside, Outside.None.mUnderlyingValue).mValue) {
             outline = context.outsidePen;
         }
@@ -283,7 +283,7 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
                 break;
             }
             case 1: {
-                context.projector.drawCylinder(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy());
+                context.projector.drawFace(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy());
                 break;
             }
             case 3:
@@ -311,10 +311,10 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
                     endPos.assign(context.axis.valueToPixel(com.belnevo.sfxnet.System.Double.add(context.value, context.baseValue).copy()));
                 }
                 if (BarShape.Underlying.equal(context.attributes.barShape, BarShape.Cone.mUnderlyingValue).mValue) {
-                    context.projector.drawCone(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy());
+                    context.projector.drawFaceRange(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy());
                     break;
                 }
-                context.projector.drawPyramid(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy(), new Int32(4));
+                context.projector.drawFaces(context.graphics, from.copy(), to.copy(), context.fill, context.border, outline, faces.copy(), flags.copy(), totalPos.copy(), endPos.copy(), new Int32(4));
                 break;
             }
         }

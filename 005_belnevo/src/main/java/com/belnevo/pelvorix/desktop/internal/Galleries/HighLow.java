@@ -109,7 +109,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 	 * host must be a ChartContext; any other type throws ClassCastException.
 	 */
 	public void setHost(com.belnevo.sfxnet.System.Object host) {
-		(this instanceof Scrollable ? this : ((Scrollable) (null)))
+		(this instanceof Scrollable ? this : ((HighLow) (null)))
 				.setOwner((ChartContext) host);
 	}
 
@@ -302,7 +302,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 					: (og)).copy();
 			Int32 angle = (desc.owner.legend.horizontal.mValue ? desc.owner.view.getAngleY()
 					: desc.owner.view.getAngleX()).copy();
-			com.belnevo.sfxnet.System.Boolean rev = (desc.owner.view.isEnabled3D())
+			com.belnevo.sfxnet.System.Boolean rev = (desc.owner.view.isEnabled())
 					.copy();
 			// Depending on inversion, series order and a 3D view angle past 180 degrees, the
 			// position inside the group is mirrored and og toggled with it. With a group of 4,
@@ -488,7 +488,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 				desc.owner.value.assign(desc.owner.min);
 				fill = new com.belnevo.sfxnet.System.Boolean(true);
 			}
-			Int32 position = desc.owner.axis.valueToPixel(desc.owner.legend,
+			Int32 position = desc.owner.axis.valueToPosition(desc.owner.legend,
 					desc.owner.value.copy()).copy();
 			// The first series of a group only records its pixel. Each later one draws from
 			// prevValue to its own position.

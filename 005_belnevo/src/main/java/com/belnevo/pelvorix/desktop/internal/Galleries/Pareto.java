@@ -105,11 +105,11 @@ public final class Pareto extends Object implements IGalleryType, Serializable
 
     if (changes.owner.visible.mValue)
     {
-      Bar.drawBars(changes.owner, y.copy(), yPrev.copy(), changes.owner.barWidth.copy(), changes.owner.baseLine.copy(), changes.owner.view.depth.copy(), changes.owner.offset.copy(), Face.All.mUnderlyingValue.duplicate());
+      Bar.drawBars(changes.owner, y.copy(), yPrev.copy(), changes.owner.barWidth.copy(), changes.owner.baseLine.copy(), changes.owner.view.getDepth().copy(), changes.owner.offset.copy(), Face.All.mUnderlyingValue.copy());
 
       // In 3D, y is moved by the bar width before it is used for the line and stored in
       // accumulated.
-      if (Boolean.valueOf(changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.duplicate())).mValue)
+      if (Boolean.valueOf(changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue)
         y = Int32.add(y, changes.owner.barWidth);
 
       if (Boolean.valueOf(changes.owner.showLine).mValue)
@@ -155,7 +155,7 @@ public final class Pareto extends Object implements IGalleryType, Serializable
             y.copy(),
             val2.copy(),
             Boolean.valueOf(
-              changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.duplicate())).toBoolean());
+              changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).toBoolean());
         }
       }
     }

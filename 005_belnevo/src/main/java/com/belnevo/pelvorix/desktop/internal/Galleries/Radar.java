@@ -37,6 +37,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Size;
@@ -478,8 +479,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             stepR.set(stepG);
         }
         Brush backBrush = new SolidBrush(backColor.copy());
-        Brush axisPen = context.axisX.getLine().createPen(Color.Default.copy());
-        Brush valueAxisPen = context.axisY.getLine().createPen(Color.Default.copy());
+        Pen axisPen = context.axisX.getLine().createPen(Color.Default.copy());
+        Pen valueAxisPen = context.axisY.getLine().createPen(Color.Default.copy());
         if ((circular.mValue) && (com.belnevo.sfxnet.System.Boolean.not(context.hitTesting).mValue))
         {
             if (com.belnevo.sfxnet.System.Boolean.not(shadows).mValue)
@@ -488,9 +489,9 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
         GridLine gridLine = axis.getGrids().getMajor();
         com.belnevo.sfxnet.System.Boolean gridVisible = gridLine.getVisible().copy();
-        Brush gridPen = (Brush) null;
+        Pen gridPen = (Pen) null;
         if (gridVisible.mValue)
-            gridPen = context.createPen(gridLine, ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
+            gridPen = context.createBrush(gridLine, ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
         AxisLabel labels = axis.getLabels();
         Int32 labelCount = labels.getCount().copy();
         Int32 firstLabel = axis.getFirstLabel().copy();
@@ -581,7 +582,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         }
         axisPen.dispose();
         valueAxisPen.dispose();
-        if (Brush.notEquals(gridPen, (Brush) null).mValue)
+        if (Pen.notEquals(gridPen, (Pen) null).mValue)
             gridPen.dispose();
         backBrush.dispose();
         return sectors;
@@ -649,7 +650,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 Color color = (monochrome.mValue ? Color.black() : axis.getTextColor()).copy();
                 GridLine gridLine = axis.getGrids().getMajor();
                 com.belnevo.sfxnet.System.Boolean gridVisible = gridLine.getVisible().copy();
-                Brush gridPen = context.createPen(gridLine, ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
+                Pen gridPen = context.createBrush(gridLine, ElementColor.AxesAndGridlines.mUnderlyingValue.copy());
                 RichTextPainter painter = new RichTextPainter(color.copy(), StringAlignment.Near.mUnderlyingValue.copy(), StringAlignment.Near.mUnderlyingValue.copy());
                 com.belnevo.sfxnet.System.Double scale = com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(radiusX), com.belnevo.sfxnet.System.Double.subtract(max, min)).copy();
                 Int32 textHeight = context.graphics.measureString(format.format(context.max.copy()), font).toSize().getHeight().copy();
@@ -691,7 +692,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 com.belnevo.sfxnet.System.String string = (com.belnevo.sfxnet.System.String) null;
                                 com.belnevo.sfxnet.System.String text;
                                 if (Int32.notEqual(labelCount, new Int32(0)).mValue)
-                                    text = labels.getLabel(Int32.fromDouble(AngleMath.truncate(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(value, min), axis.getLabelStep()), new com.belnevo.sfxnet.System.Double(0.1D)).copy())).copy().copy());
+                                    text = labels.getLabel(Int32.fromDouble(AngleMath.truncate(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(value, min), axis.getStep()), new com.belnevo.sfxnet.System.Double(0.1D)).copy())).copy().copy());
                                 else
                                     text = format.format(value.copy());
                                 com.belnevo.sfxnet.System.String formatted = context.formatLabel(axis, text);
@@ -815,7 +816,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
     public void setOwnerObject(com.belnevo.sfxnet.System.Object value)
     {
         Object self = this instanceof Scrollable ? this : (Scrollable) null;
-        ((Scrollable) self).setOwner((ChartContext) value);
+        ((Radar) self).setOwner((ChartContext) value);
     }
 
     private void setFlag(RadarFlags.Underlying flag, com.belnevo.sfxnet.System.Boolean value)

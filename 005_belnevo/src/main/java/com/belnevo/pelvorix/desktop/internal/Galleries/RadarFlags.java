@@ -467,6 +467,7 @@ public enum RadarFlags
     }
     public static Underlying complement(Underlying a) { return new Underlying(~a.mValue); }
     public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
+    public static long toUInt32(Underlying a) { return a.mValue & 0xFFFFFFFFL; }
     public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
     public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     public Underlying copy() { return new Underlying(mValue); }

@@ -3,6 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Galleries;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Axis;
 import com.belnevo.pelvorix.desktop.internal.Chart;
+import com.belnevo.pelvorix.desktop.internal.HighlightEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttribute;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
@@ -179,7 +180,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   
   public void setOwnerObject(com.belnevo.sfxnet.System.Object paramObject)
   {
-    (this instanceof Scrollable ? (Scrollable)this : (Scrollable)null).setChartContext((ChartContext)paramObject);
+    (this instanceof Scrollable ? (Surface)this : (Surface)null).setChartContext((ChartContext)paramObject);
   }
   
   public void persist(Boolean paramBoolean, PersistenceContext paramPropertyStore)
@@ -298,7 +299,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     paramDrawArgs.row = new Int32(1);
     paramDrawArgs.column = new Int32(0);
     if ((Int32.equal(paramDrawArgs.owner.point, paramDrawArgs.owner.lastPoint).mValue) && (Int32.equal(paramDrawArgs.owner.currentSeries, paramDrawArgs.owner.lastSeries).mValue)) {
-      releaseResources();
+      reset();
     }
   }
   
@@ -359,7 +360,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
         .copy()).copy();
       
       Brush localLighting = new SolidBrush(localColor.copy());
-      // With grid lines on, every band shares this.brush. It is disposed only by releaseResources,
+      // With grid lines on, every band shares this.brush. It is disposed only by reset,
       // so 387 must not dispose it. Otherwise a new brush is made for each band and disposed at
       // the end of the iteration.
       localBrush1 = this.showGridLines.mValue ? this.brush : localLighting;
@@ -377,7 +378,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       // Each band starts one pixel past the previous band's upper boundary, so neighbouring bands
       // never cover the same pixel row. The first band starts at startPixel.
       Int32 localInt32_6 = localInt32_4.copy();
-      localInt32_4.assign(localAxis.valueToPixel(paramChartElement4.legend, localDouble4
+      localInt32_4.assign(localAxis.valueToPosition(paramChartElement4.legend, localDouble4
         .copy()));
       Int32.increment(localInt32_6);
       Int32 localInt32_7;
@@ -530,6 +531,8 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   {
     return new Boolean(false);
   }
+
+  public Boolean needsPenFor(ChartElement4 paramChartElement4) { return isCustomDrawn(paramChartElement4); }
   
   public void initLegend(AxisHost.LayoutArgs paramLayoutArgs)
   {
@@ -587,7 +590,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     Axis localAxis = paramHitTestArgs.element.axisY;
     Double localDouble1 = computeStep(localAxis, paramHitTestArgs.element.minValue.copy(), paramHitTestArgs.element.maxValue.copy())
       .copy();
-    ValueFormat localValueFormat = localAxis.getValueFormat3();
+    ValueFormat localValueFormat = localAxis.getValueFormat2();
     TextBuilder localTextBuilder = new TextBuilder();
     Int32 localInt32 = IntOps.max(localValueFormat.format(localAxis.getAutoMaximum().copy())
       .length().copy(), localValueFormat.format(localAxis.getAutoMinimum().copy())
@@ -622,7 +625,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   {
     paramRenderArgs.result.assign(Size.empty);
     Axis localAxis = this.chartContext.galleryInfo().axisY;
-    ValueFormat localValueFormat = localAxis.getValueFormat3();
+    ValueFormat localValueFormat = localAxis.getValueFormat2();
     Int32 localInt32 = IntOps.max(localValueFormat.format(localAxis.getAutoMaximum().copy())
       .length().copy(), localValueFormat.format(localAxis.getAutoMinimum().copy())
       .length().copy()).copy();
@@ -634,10 +637,10 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       .copy(), new Char('9')), new String(" - "));
     
     paramRenderArgs.flag = new Boolean(true);
-    return paramRenderArgs.graphics.measureString(localString, paramRenderArgs.layout).copy();
+    return paramRenderArgs.graphics.measureString(localString, paramRenderArgs.layout).toSize();
   }
   
-  public Boolean drawLegendMarker(Chart paramChart, Int32 paramInt32, Canvas paramCanvas)
+  public Boolean applyIndexHighlight(Chart paramChart, Int32 paramInt32, HighlightEventArgs paramCanvas)
   {
     return new Boolean(false);
   }

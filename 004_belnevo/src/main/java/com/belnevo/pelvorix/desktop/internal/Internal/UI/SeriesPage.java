@@ -57,7 +57,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.HatchBrush;
-import com.belnevo.sfxnet.internal.SystemPenSet;
+import com.belnevo.sfxnet.internal.SystemPens;
 import com.belnevo.sfxnet.internal.UpDownControl;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.CheckBoxControl;
@@ -195,9 +195,9 @@ public final class SeriesPage
   }
   
   @Override
-  protected void onDisposing(EventArgs args)
+  protected void onHandleDestroyed(EventArgs args)
   {
-    super.onDisposing(args);
+    super.onHandleDestroyed(args);
     // The brush is only created in createControls, so a page that was never shown has none to
     // dispose.
     if (com.belnevo.sfxnet.internal.Brush.isNotEqual(selectionBrush, (com.belnevo.sfxnet.internal.Brush)null).mValue)
@@ -387,7 +387,7 @@ public final class SeriesPage
     attributes.setMarkerSize(markerSizeUpDown.getValue().toInt16(culture));
     
     // Gap width is the complement of bar width: a gap of 20 stores a bar width of 80 percent.
-    attributes.setBarWidthPercent(Int16.fromInt32(Int32.subtract(new Int32(100), Int32.fromInt16(gapWidthUpDown.getValue().toInt16(culture)))));
+    attributes.setVolume(Int16.fromInt32(Int32.subtract(new Int32(100), Int32.fromInt16(gapWidthUpDown.getValue().toInt16(culture)))));
     // The radios are read in order: square, then cylinder, with cone as the fallback.
     attributes.setBarShape(squareRadio.getChecked().mValue == true ? BarShape.Rectangle.mUnderlyingValue : cylinderRadio.getChecked().mValue == true ? BarShape.Cylinder.mUnderlyingValue : BarShape.Cone.mUnderlyingValue);
     // Only a single series is trimmed back to what differs from the all-series attributes. The
@@ -417,7 +417,7 @@ public final class SeriesPage
       // An attribute that is null on either side is never reset. Only equal values are reset, so
       // the series falls back to the shared value.
       if ((com.belnevo.sfxnet.System.Object.isNotEqual(seriesValue, (com.belnevo.sfxnet.System.Object)null).mValue == true) && (com.belnevo.sfxnet.System.Object.isNotEqual(globalValue, (com.belnevo.sfxnet.System.Object)null).mValue == true) && (globalValue.netEquals(seriesValue).mValue == true)) {
-        attributes.resetAttribute(code.copy());
+        attributes.removeAttribute(code.copy());
       }
       AttributeCode.Underlying.increment(code);
     }
@@ -493,7 +493,7 @@ public final class SeriesPage
     markerSizeUpDown.setValue(Decimal.fromInt32(markerSize));
     
     // A bar width of 70 percent shows as a gap width of 30.
-    gapWidthUpDown.setValue(Decimal.fromInt32(Int32.subtract(new Int32(100), Int32.fromInt16(seriesAttributes.getBarWidthPercent()))));
+    gapWidthUpDown.setValue(Decimal.fromInt32(Int32.subtract(new Int32(100), Int32.fromInt16(seriesAttributes.getVolume()))));
     barShape.assign(seriesAttributes.getBarShape());
     // Any shape other than Rectangle or Cone selects the cylinder radio.
     if (BarShape.Underlying.isEqual(barShape, BarShape.Rectangle.mUnderlyingValue).mValue == true) {
@@ -624,7 +624,7 @@ public final class SeriesPage
     // The swatch is inset 3 pixels on every side so its frame sits inside the item.
     bounds.inflate(Int32.negate(new Int32(3)).copy(), Int32.negate(new Int32(3)).copy());
     args.getGraphics().fillRectangle(brush, bounds.copy());
-    args.getGraphics().drawRectangle(SystemPenSet.getFrame(), bounds.copy());
+    args.getGraphics().drawRectangle(SystemPens.getWindowFrame(), bounds.copy());
     brush.dispose();
   }
   

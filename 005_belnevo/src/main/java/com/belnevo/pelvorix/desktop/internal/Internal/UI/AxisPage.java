@@ -135,7 +135,7 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    }
 
    @Override
-   protected void onLoad(EventArgs e)
+   protected void onHandleCreated(EventArgs e)
    {
       // Controls are built only once, while the page has no groups yet. Without this check, a
       // repeated load would add the groups a second time.
@@ -144,9 +144,9 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    }
 
    @Override
-   protected void onClosing(EventArgs e)
+   protected void onHandleDestroyed(EventArgs e)
    {
-      super.onClosing(e);
+      super.onHandleDestroyed(e);
       // Releases the brush created in buildControls, if there is one.
       if(Brush.notEqual(interlacedBrush, (Brush) null).mValue)
          interlacedBrush.dispose();
@@ -792,9 +792,9 @@ public final class AxisPage extends PropertyBehavior implements Serializable
    }
 
    @Override
-   public void onReset()
+   public void initialize()
    {
-      super.onReset();
+      super.initialize();
       resetColor();
    }
    
