@@ -4128,7 +4128,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                         PersFlags.Underlying.not(PersFlags.FullName.mUnderlyingValue));
                 }
 
-                store = new TextStateWriter(dataStream, this.getCulture(), persFlags.copy());
+                store = new XmlSerializer(dataStream, this.getCulture(), persFlags.copy());
                 break;
             }
             case 3:
@@ -4254,7 +4254,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             this.randomData.clear();
         }
 
-        this.getLegendBox().setModified(new com.belnevo.sfxnet.System.Boolean(true));
+        this.getLegendBox().setVisible(new com.belnevo.sfxnet.System.Boolean(true));
         this.applyAttributeCode(RepaintFlags.RecalcLayoutFull.mUnderlyingValue.copy());
     }
 
@@ -4451,7 +4451,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
      */
     public void commitPending()
     {
-        com.belnevo.sfxnet.System.Object logoAttachment = (com.belnevo.sfxnet.System.Object)this.chartEngine.getAdornment();
+        com.belnevo.sfxnet.System.Object logoAttachment = (com.belnevo.sfxnet.System.Object)this.chartEngine.getBorder();
         DevStudioLogoAdornment l = logoAttachment instanceof DevStudioLogoAdornment 
             ? (DevStudioLogoAdornment)logoAttachment : (DevStudioLogoAdornment)null;
 

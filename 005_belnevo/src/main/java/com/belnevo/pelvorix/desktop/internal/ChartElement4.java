@@ -439,6 +439,8 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public abstract Boolean contains(Int32 x, Int32 y, Boolean flag);
 
    public abstract void setHighlight(HighlightState.Underlying state);
+   /** Switches the element's highlight on (Highlighted) or off (Normal). */
+   public void setHighlight(Boolean on) { setHighlight(on.mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Normal.mUnderlyingValue); }
 
    public abstract Color adjustColor(Color color);
 

@@ -265,7 +265,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		this.baseAttributes = new SeriesAttributes((ChartOwner) context, Int32.negate(new Int32(1)).copy());
 		this.state.markerFont = new Font(new com.belnevo.sfxnet.System.String("Wingdings"),
 				new Single(12.0F));
-		this.state.pointLabels.alignment = new Int16((short) 1);
+		this.state.pointLabels.alignment = new com.belnevo.sfxnet.System.Drawing.StringAlignment.Underlying(1);
 		this.state.link = new Link(this, this.getContext(), this.getContext().isLocked().copy());
 		this.state.gallery = new Gallery.Underlying(0);
 		this.enabled = new com.belnevo.sfxnet.System.Boolean(true);
@@ -352,8 +352,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 							new com.belnevo.sfxnet.System.String("Color"), this.state.border.color);
 					context.exchangeColor(colorArgs).copy();
 					this.state.border.color.assign(colorArgs.value);
-					this.state.border.style.assign((DashStyle.Underlying) context.exchangeValue(
-							new com.belnevo.sfxnet.System.String("Style"), this.state.border.style.copy(),
+					this.state.border.dashStyle.assign((DashStyle.Underlying) context.exchangeValue(
+							new com.belnevo.sfxnet.System.String("Style"), this.state.border.dashStyle.copy(),
 							DashStyle.Solid.mUnderlyingValue.copy()));
 					this.state.borderEffect.assign(
 							(BorderEffect.Underlying) context.exchangeValue(new com.belnevo.sfxnet.System.String("Effect"),
@@ -376,8 +376,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 							new Int16((short) 2));
 					context.exchangeInt16(args).copy();
 					this.state.lineInfo.width.assign(args.value);
-					this.state.lineInfo.style.assign((DashStyle.Underlying) context.exchangeValue(
-							new com.belnevo.sfxnet.System.String("Style"), this.state.lineInfo.style.copy(),
+					this.state.lineInfo.dashStyle.assign((DashStyle.Underlying) context.exchangeValue(
+							new com.belnevo.sfxnet.System.String("Style"), this.state.lineInfo.dashStyle.copy(),
 							DashStyle.Solid.mUnderlyingValue.copy()));
 					this.state.lineInfo.startCap.assign(
 							(LineCap.Underlying) context.exchangeValue(new com.belnevo.sfxnet.System.String("StartCap"),
@@ -447,7 +447,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 					new com.belnevo.sfxnet.System.String("Picture"), this.state.picture);
 			context.exchangeImage(imageArg).copy();
 			this.state.picture = imageArg.image;
-			this.state.link = Link.exchange(context, this.state.link);
+			this.state.link = Link.persist(context, this.state.link);
 			this.state.stacked.assign((Stacked.Underlying) context.exchangeValue(
 					new com.belnevo.sfxnet.System.String("Stacked"), this.state.stacked.copy(),
 					Stacked.No.mUnderlyingValue.copy()));

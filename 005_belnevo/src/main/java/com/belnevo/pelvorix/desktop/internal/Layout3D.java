@@ -2303,7 +2303,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             // Fills quadBatch with the side face between ring indices offset and currentOffset;
             // start and end are read back from the group.
             FaceGroup group = new FaceGroup(triangular, quadBatch, start, end, endPoints, startPoints, offset, currentOffset);
-            computeLayout(group);
+            buildFaceCorners(group);
             start.assign(group.pointA);
             end.assign(group.pointB);
             // Quad corners are mapped like the body corners so faces follow the horizontal layout.
@@ -2659,7 +2659,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     }
 
     /**
-     * Argument holder for buildFaceCorners: the face's end points, the inner and outer rings, the
+     * A side face's end points, the inner and outer rings, the
      * ring indices of its two edges and the corners it fills.
      */
     private static class FaceQuad {
@@ -2675,34 +2675,34 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 
     // Fills the face's corners: a triangle from the edge midpoint when triangular, else a quad
     // between the inner and outer points.
-    private static void buildFaceCorners(Layout3D.FaceQuad quad) {
+    private static void buildFaceCorners(Layout3D.FaceGroup quad) {
         // A triangle uses corners 0..2 and leaves corner 3 untouched. Corner 0 is the from/to
         // midpoint at from's depth, and the two outer points sit at to's depth.
-        if (quad.triangular.mValue) {
-            quad.corners[0].z.set(quad.from.z);
-            quad.corners[0].x.set(Int32.divide(Int32.add(quad.from.x, quad.to.x), new Int32(2)));
-            quad.corners[0].y.set(Int32.divide(Int32.add(quad.from.y, quad.to.y), new Int32(2)));
-            quad.corners[2].z.set(quad.to.z);
-            quad.corners[1].z.set(quad.corners[2].z);
-            quad.corners[1].x.set(quad.outer[quad.startIndex.mValue].x);
-            quad.corners[1].y.set(quad.outer[quad.startIndex.mValue].y);
-            quad.corners[2].x.set(quad.outer[quad.endIndex.mValue].x);
-            quad.corners[2].y.set(quad.outer[quad.endIndex.mValue].y);
+        if (quad.closed.mValue) {
+            quad.faces[0].z.set(quad.pointA.z);
+            quad.faces[0].x.set(Int32.divide(Int32.add(quad.pointA.x, quad.pointB.x), new Int32(2)));
+            quad.faces[0].y.set(Int32.divide(Int32.add(quad.pointA.y, quad.pointB.y), new Int32(2)));
+            quad.faces[2].z.set(quad.pointB.z);
+            quad.faces[1].z.set(quad.faces[2].z);
+            quad.faces[1].x.set(quad.sideB[quad.minX.mValue].x);
+            quad.faces[1].y.set(quad.sideB[quad.minX.mValue].y);
+            quad.faces[2].x.set(quad.sideB[quad.endIndex.mValue].x);
+            quad.faces[2].y.set(quad.sideB[quad.endIndex.mValue].y);
         } else {
             // The order inner start, outer start, outer end, inner end walks the quad's perimeter.
             // The inner corners lie at from.z and the outer ones at to.z.
-            quad.corners[0].z.set(quad.from.z);
-            quad.corners[1].z.set(quad.to.z);
-            quad.corners[2].z.set(quad.to.z);
-            quad.corners[3].z.set(quad.from.z);
-            quad.corners[0].x.set(quad.inner[quad.startIndex.mValue].x);
-            quad.corners[1].x.set(quad.outer[quad.startIndex.mValue].x);
-            quad.corners[2].x.set(quad.outer[quad.endIndex.mValue].x);
-            quad.corners[3].x.set(quad.inner[quad.endIndex.mValue].x);
-            quad.corners[0].y.set(quad.inner[quad.startIndex.mValue].y);
-            quad.corners[1].y.set(quad.outer[quad.startIndex.mValue].y);
-            quad.corners[2].y.set(quad.outer[quad.endIndex.mValue].y);
-            quad.corners[3].y.set(quad.inner[quad.endIndex.mValue].y);
+            quad.faces[0].z.set(quad.pointA.z);
+            quad.faces[1].z.set(quad.pointB.z);
+            quad.faces[2].z.set(quad.pointB.z);
+            quad.faces[3].z.set(quad.pointA.z);
+            quad.faces[0].x.set(quad.bottomFaces[quad.minX.mValue].x);
+            quad.faces[1].x.set(quad.sideB[quad.minX.mValue].x);
+            quad.faces[2].x.set(quad.sideB[quad.endIndex.mValue].x);
+            quad.faces[3].x.set(quad.bottomFaces[quad.endIndex.mValue].x);
+            quad.faces[0].y.set(quad.bottomFaces[quad.minX.mValue].y);
+            quad.faces[1].y.set(quad.sideB[quad.minX.mValue].y);
+            quad.faces[2].y.set(quad.sideB[quad.endIndex.mValue].y);
+            quad.faces[3].y.set(quad.bottomFaces[quad.endIndex.mValue].y);
         }
     }
 

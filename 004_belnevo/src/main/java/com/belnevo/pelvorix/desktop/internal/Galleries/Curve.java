@@ -428,7 +428,7 @@ public final class Curve
       if ((PaintMarkFlags.Underlying.isEqual(PaintMarkFlags.Underlying.intersect(paramChangeEvent.paintFlags, PaintMarkFlags.UseXData.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue)
           && (Int32.notEqual(localCount, new Int32(1)).mValue))
       {
-        paramChangeEvent.point.set(Int32.subtract(Int32.fromDouble(paramChangeEvent.xScale.valueAt(paramChangeEvent.position.copy())), new Int32(1)));
+        paramChangeEvent.point.set(Int32.subtract(Int32.fromDouble(paramChangeEvent.axisX.positionToValue(paramChangeEvent.layout, paramChangeEvent.position.x)), new Int32(1)));
         if (Int32.greater(paramInt323, localInt325).mValue)
         {
           AttributeUtils.IntRange localIntRange = new AttributeUtils.IntRange(paramInt323, localInt325);
@@ -460,7 +460,7 @@ public final class Curve
       if (Boolean.not(DataValues.isEmptyValue(localDouble.copy())).mValue)
       {
         paramInt322 = Int32.add(paramInt322, paramInt323);
-        points[paramInt322.mValue].setY(paramChangeEvent.yScale.toPixel(paramChangeEvent.layout, localDouble.copy()));
+        points[paramInt322.mValue].setY(paramChangeEvent.axisY.valueToPosition(paramChangeEvent.layout, localDouble.copy()));
         ChartElement4.PointArgs localPointArgs = new ChartElement4.PointArgs(paramChangeEvent.series, paramInt321, localDouble);
         Int32 localInt321 = paramChangeEvent.toPixelX(localPointArgs).copy();
         localDouble.set(localPointArgs.value);

@@ -257,8 +257,8 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         if (Int32.s(change.point, change.startIndex).mValue)
         {
             // Highlighting is switched off when paintFlags carry HighlightMarker or HighlightPoint
-            // and checkRange accepts firstPoint..lastPoint.
-            if (PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.intersect(change.paintFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue && change.checkRange(change.firstPoint.lx(), change.lastPoint.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            // and contains accepts firstPoint..lastPoint.
+            if (PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.intersect(change.paintFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue && change.contains(change.firstPoint.lx(), change.lastPoint.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
             {
                 change.setHighlight(new com.belnevo.sfxnet.System.Boolean(false));
             }
@@ -289,7 +289,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         {
             // highlightShape must be set before the shape test below reads it.
             change.highlightShape.assignFrom(change.markerShape);
-            if (change.checkRange(change.firstPoint.lx(), change.point.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            if (change.contains(change.firstPoint.lx(), change.point.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
             {
                 change.setHighlight(new com.belnevo.sfxnet.System.Boolean(true));
             }

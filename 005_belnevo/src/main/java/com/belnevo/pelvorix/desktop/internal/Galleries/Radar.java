@@ -692,7 +692,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                                 com.belnevo.sfxnet.System.String string = (com.belnevo.sfxnet.System.String) null;
                                 com.belnevo.sfxnet.System.String text;
                                 if (Int32.notEqual(labelCount, new Int32(0)).mValue)
-                                    text = labels.getLabel(Int32.fromDouble(AngleMath.truncate(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(value, min), axis.getStep()), new com.belnevo.sfxnet.System.Double(0.1D)).copy())).copy().copy());
+                                    text = labels.getLabel(Int32.fromDouble(AngleMath.floor(com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.subtract(value, min), axis.getStep()), new com.belnevo.sfxnet.System.Double(0.1D)).copy())).copy().copy());
                                 else
                                     text = format.format(value.copy());
                                 com.belnevo.sfxnet.System.String formatted = context.formatLabel(axis, text);

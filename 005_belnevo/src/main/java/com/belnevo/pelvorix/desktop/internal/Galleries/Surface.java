@@ -104,6 +104,11 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
   {
     return (AxisLabel)null;
   }
+
+  public Boolean isLegendAttached() { return isCurrentGallery(); }
+  public Boolean hasLegendValues() { return isStacked(); }
+  public AxisLabel getLegendLabels() { return getAxisLabel(); }
+  public Int32 getVisibleLabelCount() { return getStepCount(); }
   
   public Boolean getShowContourLines()
   {
