@@ -1362,6 +1362,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public static TypeCode.TypeCodeValue toTypeCode(Type bindType) {
 		// Unqualified names such as Byte, Double and Boolean are this package's classes. Their
 		// java.lang counterparts are written out in full.
+		if (bindType.runtimeClass.equals(com.belnevo.sfxnet.internal.DbNull.class)) return TypeCode.DBNull.mUnderlyingValue;
 		if (bindType.runtimeClass.equals(byte.class)
 				|| bindType.runtimeClass.equals(java.lang.Byte.class)
 				|| bindType.runtimeClass.equals(Byte.class)) {

@@ -474,6 +474,7 @@ public class RuntimeContext extends ComponentBase
 	public void setSize(Size s) { setBoundsCore(new Int32(left), new Int32(top), s.getWidth(), s.getHeight()); }
 	public void setWidth(Int32 value) { setBoundsCore(new Int32(left), new Int32(top), value, new Int32(height)); }
 	public void setHeight(Int32 value) { setBoundsCore(new Int32(left), new Int32(top), new Int32(width), value); }
+	public void setBounds(Int32 x, Int32 y, Int32 width, Int32 height) { setBoundsCore(x, y, width, height); }
 	/** Moves the keyboard focus to the control's component (none: nothing happens). */
 	public void focus() { if (component != null) component.requestFocusInWindow(); }
 

@@ -76,6 +76,12 @@ public abstract class TextWriter extends com.belnevo.sfxnet.System.Object
         writeLine(String.format(new String(format), args));
     }
 
+    public void write(TextBuilder text) { write(text.toString()); }
+
+    public void writeLineFormat(String format, com.belnevo.sfxnet.System.Object... args) { writeLine(String.format(format, args)); }
+
+    public void writeLineFormatArray(String format, com.belnevo.sfxnet.System.Object[] args) { writeLine(String.format(format, args)); }
+
     public void flush()
     {
     }

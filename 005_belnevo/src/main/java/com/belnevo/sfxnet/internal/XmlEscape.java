@@ -10,6 +10,8 @@ public final class XmlEscape
     {
     }
 
+    public static com.belnevo.sfxnet.System.String escape(com.belnevo.sfxnet.System.String text) { return text == null ? null : new com.belnevo.sfxnet.System.String(text.mValue.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;")); }
+
     public static void writeEscaped(java.lang.String text, TextWriter output)
     {
         if (text == null)

@@ -159,6 +159,8 @@ public class df extends RuntimeContext
 
 	public hh hU() { return hO(); }
 
+	public hh getBounds() { Bounds b = super.getBounds(); return new hh(b.getX(), b.getY(), b.getWidth(), b.getHeight()); }
+
 	public ControlList hQ() { return controls(); }
 
 	public void is() { super.refresh(); }

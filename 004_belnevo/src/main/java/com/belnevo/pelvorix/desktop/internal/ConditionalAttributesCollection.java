@@ -67,7 +67,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
     @Override
     public void onStateChanged(com.belnevo.sfxnet.System.Boolean setState, PersistenceHost host) {
-        super.onFlagChanged(setState.copy());
+        super.applyStateChange(setState.copy());
         // The entry is seeded with the current setting and a default of true. Its enabled field is
         // copied back into showInLegend after the host call.
         PersistenceHost.StringEntry stringEntry = new PersistenceHost.StringEntry(new com.belnevo.sfxnet.System.String("ShowInLegend"), getLegendVisible(), new com.belnevo.sfxnet.System.Boolean(true));
@@ -77,7 +77,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
     @Override
     public void onEvent(ChartOwner newOwner) {
-        super.propagateOwner(newOwner);
+        super.onEvent(newOwner);
         refreshFromChart();
     }
 
@@ -93,7 +93,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
 
     @Override
     public void setValue(com.belnevo.sfxnet.System.Object value) {
-        (this instanceof DrawListener ? this : (DrawListener) null).onEvent((ChartOwner) value);
+        (this instanceof DrawListener ? this : null).onEvent((ChartOwner) value);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     @Override
     public Int32 getLegendItemCount() {
         // Legend rows are counted only while the collection is enabled; otherwise the count is 0.
-        return ((ElementEnable) this).isEnabled().mValue ? getRowCount() : new Int32(0);
+        return ((ElementEnable) this).isEnabled().mValue ? getCount() : new Int32(0);
     }
 
     @Override
@@ -294,8 +294,8 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
     }
 
     @Override
-    public void restoreState() {
-        super.restoreState();
+    public void initializeFields() {
+        super.initializeFields();
         resetState();
     }
 

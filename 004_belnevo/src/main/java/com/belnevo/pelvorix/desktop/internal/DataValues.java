@@ -856,7 +856,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     Double localLength = new Double(0.0D);
     ValueMapper localValueMapper = localAxis.createMapper(getChart().getBounds(), this.parent);
     ValueMapper.Sample localSample1 = new ValueMapper.Sample(localStart, localStart, paramDouble, localBoolean);
-    Double localDouble1 = localValueMapper.mapSample(localSample1).copy();
+    Double localDouble1 = localValueMapper.measureSample(localSample1).copy();
     localBoolean.set(localSample1.enabled);
     Double localStep = localDouble1.copy();
     Int32 localTargetCount = new Int32(0);
@@ -870,7 +870,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
         Int32.increment(localTargetCount);
       }
       ValueMapper.Segment localSegment1 = new ValueMapper.Segment(localPosition, localEnd, localBoolean, localBoolean, localLength);
-      Double localDouble2 = localValueMapper.mapSegment(localSegment1).copy();
+      Double localDouble2 = localValueMapper.measureSegment(localSegment1).copy();
       localBoolean.set(localSegment1.inverted);
       localBoolean.set(localSegment1.reversed);
       localLength.set(localSegment1.length);
@@ -882,7 +882,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     Int32 localSourceIndex = new Int32(0);
     Int32 localTargetIndex = new Int32(0);
     ValueMapper.Sample localSample2 = new ValueMapper.Sample(localStart, localStart, paramDouble, localBoolean);
-    Double localDouble3 = localValueMapper.mapSample(localSample2).copy();
+    Double localDouble3 = localValueMapper.measureSample(localSample2).copy();
     localBoolean.set(localSample2.enabled);
     localStep.set(localDouble3);
     // The child gets the parent's series count and the counted point count. These setters also
@@ -893,8 +893,8 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     if (localBoolean2.mValue) {
       localAxis.setScaleUnit(paramDouble.copy());
     }
-    DataAggregator localXAggregator = this.parent.xValues.getAggregator();
-    DataAggregator localYAggregator = this.parent.yValues.getAggregator();
+    DynamicInvoker2 localXAggregator = this.parent.xValues.getAggregator();
+    DynamicInvoker2 localYAggregator = this.parent.yValues.getAggregator();
     // second pass: aggregate each source range into one compacted point
     while (Int32.lessThan(localTargetIndex, localTargetCount).mValue) {
       if (Double.greaterThan(localStep, new Double(0.0D)).mValue) {
@@ -919,12 +919,12 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
             Int32.decrement(localTo);
           }
           // Clamps the range end to the parent's last point.
-          localTo.set(IntMath.minInt(localTo.copy(), Int32.subtract(localSourceCount, new Int32(1)).copy()));
-          this.yValues.setValue(localSeries.copy(), localTargetIndex.copy(), localYAggregator.aggregate(this.parent.getTopLayout(), localSeries, localFrom, localTo));
+          localTo.set(IntMath.min(localTo.copy(), Int32.subtract(localSourceCount, new Int32(1)).copy()));
+          this.yValues.setValue(localSeries.copy(), localTargetIndex.copy(), localYAggregator.invoke(this.parent.getTopLayout(), localSeries, localFrom, localTo));
           // X is aggregated for series 0 only, unless the X grid is not shared; then it is
           // aggregated for every series.
           if (localBoolean2.mValue && new Boolean(Int32.equal(localSeries, new Int32(0)).mValue || Boolean.not(this.xValues.isShared()).mValue).mValue) {
-            this.xValues.setValue(localSeries.copy(), localTargetIndex.copy(), localXAggregator.aggregate(this.parent.getBottomLayout(), localSeries, localFrom, localTo));
+            this.xValues.setValue(localSeries.copy(), localTargetIndex.copy(), localXAggregator.invoke(this.parent.getBottomLayout(), localSeries, localFrom, localTo));
           }
           localSourceIndex = Int32.add(localSourceIndex, localStepCount);
           Int32.increment(localSeries);
@@ -932,7 +932,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
         Int32.increment(localTargetIndex);
       }
       ValueMapper.Segment localSegment2 = new ValueMapper.Segment(localPosition, localEnd, localBoolean, localBoolean, localLength);
-      Double localDouble4 = localValueMapper.mapSegment(localSegment2).copy();
+      Double localDouble4 = localValueMapper.measureSegment(localSegment2).copy();
       localBoolean.set(localSegment2.inverted);
       localBoolean.set(localSegment2.reversed);
       localLength.set(localSegment2.length);

@@ -440,7 +440,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
             // The gallery type owns NumTypes consecutive index keys starting at index2. For
             // example, with index2 = 40 and NumTypes = 3, the entries under keys 40, 41 and 42 are
             // redirected.
-            Int32 numTypes = ((Int32)galleryType.getAttribute(new Int32(0), GalleryAttribute.NumTypes.mUnderlyingValue.copy(), new Int32(0), (ChartElement4)null)).copy();
+            Int32 numTypes = ((Int32)galleryType.getAttribute(new Int32(0), GalleryAttribute.GalleryName.mUnderlyingValue.copy(), new Int32(0), (ChartElement4)null)).copy();
 
             // Point every index entry of the replaced gallery type at the new instance.
             for (Int32 i = new Int32(0); Int32.lessThan(i, numTypes).mValue; Int32.increment(i))
@@ -803,7 +803,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     if ((Object.notEqual(galleryType, (IGalleryTypeEx)null)).mValue)
     {
       GlobalAttributes globalAtrributes = chart.getGlobalAttributes();
-      IGalleryType attrValue = globalAtrributes.getGalleryObj();
+      IGalleryType attrValue = globalAtrributes.getGalleryType();
 
       // Only the gallery object the chart is currently using is reset. The chart then falls back
       // to Chart.defaultGallery with no gallery object.
@@ -811,7 +811,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       {
         Gallery.Underlying attribute = Chart.defaultGallery.copy();
         IGalleryTypeEx newValue = (IGalleryTypeEx)null;
-        globalAtrributes.setGallery(attribute.copy(), Gallery.Underlying.toInt32(attribute.copy()), globalAtrributes.getGalleryData(attribute.copy()), newValue, new Boolean(false));
+        globalAtrributes.applyGalleryType(attribute.copy(), Gallery.Underlying.toInt32(attribute.copy()), globalAtrributes.getGalleryTypeAt(attribute.copy()), newValue, new Boolean(false));
 
         return (Boolean)new Boolean(true);
       }

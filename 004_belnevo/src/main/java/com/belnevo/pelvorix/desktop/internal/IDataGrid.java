@@ -17,6 +17,7 @@ public interface IDataGrid  {
 	 * Cells are addressed column first, then row.
 	 */
 	public abstract com.belnevo.sfxnet.System.Double getCell(Int32 column, Int32 row);
+	public default com.belnevo.sfxnet.System.Double getValue(Int32 column, Int32 row) { return getCell(column, row); }
 	public abstract void setCell(Int32 column, Int32 row, com.belnevo.sfxnet.System.Double val);
 	/**
 	 * Row-only accessor for single-column use.

@@ -82,7 +82,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
   public com.belnevo.sfxnet.System.Boolean isGalleryLinked() {
     com.belnevo.sfxnet.System.Object owner = (com.belnevo.sfxnet.System.Object) this.getOwner();
     // Linked only when the owner is attached and, as a ChartContext, active.
-    return new com.belnevo.sfxnet.System.Boolean(this.getOwner().isAttached().mValue && (owner instanceof ChartContext ? (ChartContext) owner : (ChartContext) null).isActive().mValue);
+    return new com.belnevo.sfxnet.System.Boolean(owner instanceof ChartContext && (owner instanceof ChartContext ? (ChartContext) owner : (ChartContext) null).isActive().mValue);
   }
 
   public Gallery.Underlying getGallery() {
@@ -94,7 +94,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     // Without one, only the raw value is stored, and onEvent resolves its types once an owner is
     // set.
     if (com.belnevo.sfxnet.System.Object.opInequality(this.getOwner(), (ChartOwner) null).mValue) {
-      ((GlobalAttributes) this.getDefaults().owner).setSeriesGallery(this, gallery.copy(), this.isGalleryLinked().copy());
+      ((GlobalAttributes) this.getDefaults().owner).applyGalleryAttributes(this, gallery.copy(), this.isGalleryLinked().copy());
     } else {
       this.setAttribute(AttributeCode.Gallery.mUnderlyingValue.copy(), gallery.copy());
     }

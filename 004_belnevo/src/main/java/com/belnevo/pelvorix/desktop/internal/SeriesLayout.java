@@ -54,6 +54,7 @@ public interface SeriesLayout
 		public Int32 ordinal = new Int32(0);
 		public Double x = new Double(0.0);
 		public Double y = new Double(0.0);
+		public RangePoint(Int32 ordinal, Double x, Double y) { this.ordinal.assign(ordinal); this.x = x; this.y = y; }
 	}
 
 	/**

@@ -35,7 +35,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			// byte i is parsed from characters 2i and 2i+1.
 			com.belnevo.sfxnet.System.Byte[] arrayOfByte = com.belnevo.sfxnet.System.Byte.ck(Int32.m(localString.bn(), new Int32(2)));
 			for (Int32 localInt32 = new Int32(0); Int32.E(localInt32, new Int32(arrayOfByte.length)).mValue; Int32.bL(localInt32)) {
-				arrayOfByte[localInt32.mValue].k(com.belnevo.sfxnet.System.Byte.b(localString.M(Int32.o(localInt32, new Int32(2)).lx(), new Int32(2)), com.belnevo.sfxnet.internal.cb.lR.mUnderlyingValue.bV(), CultureInfo.nQ()));
+				arrayOfByte[localInt32.mValue].set(com.belnevo.sfxnet.System.Byte.parse(localString.M(Int32.o(localInt32, new Int32(2)).lx(), new Int32(2)), com.belnevo.sfxnet.internal.NumberStyles.HexNumber.mUnderlyingValue, CultureInfo.nQ()));
 			}
 			cachedKeyBytes = arrayOfByte;
 		}
@@ -86,12 +86,12 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 				return localObject1;
 			}
 		}
-		com.belnevo.sfxnet.internal.cs localcs = paramType.a(com.belnevo.sfxnet.internal.bo.a.e(com.belnevo.sfxnet.internal.bo.bO.mUnderlyingValue,
-				com.belnevo.sfxnet.internal.bo.bR.mUnderlyingValue).bx(), (ji) null, Type.yC,
-				(com.belnevo.sfxnet.internal.gw[]) null);
+		com.belnevo.sfxnet.internal.ConstructorInfo localcs = paramType.findConstructor(new com.belnevo.sfxnet.internal.BindingFlags.BindingFlagSet(com.belnevo.sfxnet.internal.BindingFlags.Instance.mUnderlyingValue.mValue
+				| com.belnevo.sfxnet.internal.BindingFlags.Public.mUnderlyingValue.mValue), null, Type.yC,
+				(com.belnevo.sfxnet.internal.ParameterModifier[]) null);
 		// Array types have no such constructor, so a name ending in "[]" gets an empty array of
 		// its element type. Any other type without one yields null.
-		if (com.belnevo.sfxnet.internal.cs.a(localcs, (com.belnevo.sfxnet.internal.cs) null).mValue) {
+		if (com.belnevo.sfxnet.System.Object.refEquals(localcs, null).mValue) {
 			com.belnevo.sfxnet.System.String localString = paramType.dN();
 			if (localString.bD(new com.belnevo.sfxnet.System.String("[]")).mValue) {
 				// Drops the trailing "[]", so "System.Foo[]" gives "System.Foo". Unmatched
@@ -113,7 +113,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			}
 			return (com.belnevo.sfxnet.System.Object) null;
 		}
-		return localcs.a(new com.belnevo.sfxnet.internal.bo.a(0), (ji) null, new com.belnevo.sfxnet.System.Object[0], (CultureInfo) null);
+		return localcs.invoke(0, null, new com.belnevo.sfxnet.System.Object[0], (CultureInfo) null);
 	}
 	
 	public static void throwSerializeError(Type paramType) {
@@ -221,8 +221,8 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			Int32 localInt2 = Int32.i(localInt1, localString.bn());
 			Int32 localInt3 = paramString.b(new Char('.'), localInt2.lx()).lx();
 			if (Int32.D(localInt3, new Int32(0)).mValue) {
-				paramString = paramString.L(localInt2.lx(), Int32.k(localInt3, localInt2).lx())
-						.b(localInt2.lx(), getWinFormsName());
+				paramString = paramString.remove(localInt2.lx(), Int32.k(localInt3, localInt2).lx())
+						.insert(localInt2.lx(), getWinFormsName());
 			}
 		}
 		return paramString;
@@ -238,11 +238,11 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			localIList.Clear();
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		com.belnevo.sfxnet.internal.dd localdd = paramObject.gH().by(new com.belnevo.sfxnet.System.String("Clear"));
-		if (com.belnevo.sfxnet.internal.dd.a(localdd, (com.belnevo.sfxnet.internal.dd) null).mValue) {
+		com.belnevo.sfxnet.internal.MethodInfo localdd = paramObject.gH().by(new com.belnevo.sfxnet.System.String("Clear"));
+		if (com.belnevo.sfxnet.System.Object.refEquals(localdd, null).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		localdd.a(paramObject, new com.belnevo.sfxnet.internal.bo.a(0), (ji) null, new com.belnevo.sfxnet.System.Object[0],
+		localdd.invoke(paramObject, 0, null, new com.belnevo.sfxnet.System.Object[0],
 				(CultureInfo) null);
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
@@ -257,11 +257,11 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			localIList.add(paramObject2);
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		com.belnevo.sfxnet.internal.dd localdd = paramObject1.gH().by(new com.belnevo.sfxnet.System.String("Add"));
-		if (com.belnevo.sfxnet.internal.dd.a(localdd, (com.belnevo.sfxnet.internal.dd) null).mValue) {
+		com.belnevo.sfxnet.internal.MethodInfo localdd = paramObject1.gH().by(new com.belnevo.sfxnet.System.String("Add"));
+		if (com.belnevo.sfxnet.System.Object.refEquals(localdd, null).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		localdd.a(paramObject1, new com.belnevo.sfxnet.internal.bo.a(0), (ji) null,
+		localdd.invoke(paramObject1, 0, null,
 				new com.belnevo.sfxnet.System.Object[] { paramObject2 }, (CultureInfo) null);
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}

@@ -13,13 +13,13 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
-import com.belnevo.sfxnet.internal.ConverterLookup;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.FormatProvider;
-import com.belnevo.sfxnet.internal.StreamTextSink;
+import com.belnevo.sfxnet.internal.StreamWriter;
 import com.belnevo.sfxnet.internal.TextEncoding;
-import com.belnevo.sfxnet.internal.TextSink;
-import com.belnevo.sfxnet.internal.ValueConverter;
+import com.belnevo.sfxnet.internal.TextWriter;
+import com.belnevo.sfxnet.internal.TypeConverter;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,7 +27,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implements PersistenceHost, com.belnevo.sfxnet.internal.SerializerSupport, Serializable {
-    private TextSink writer = (TextSink) null;
+    private TextWriter writer = (TextWriter) null;
     private PersFlags.Underlying flags = new PersFlags.Underlying();
     private Int32 index = new Int32(0);
     private com.belnevo.sfxnet.System.String prefix = (com.belnevo.sfxnet.System.String) null;
@@ -41,7 +41,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
     private static final long serialVersionUID = -1389082373;
 
     public XmlSerializer(DataStream stream, CultureInfo cultureInfo, PersFlags.Underlying persistFlags) {
-        this.writer = new StreamTextSink(stream, TextEncoding.utf8());
+        this.writer = new StreamWriter(stream, TextEncoding.utf8());
         this.flags.set(PersFlags.Underlying.opBitwiseOr(PersFlags.User.mUnderlyingValue, persistFlags));
         this.buffer = new com.belnevo.sfxnet.internal.TextBuffer(new Int32(256));
         this.culture = CultureInfo.opInequality(cultureInfo, (CultureInfo) null).mValue?cultureInfo:CultureInfo.getDefault();
@@ -107,9 +107,9 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
         if(com.belnevo.sfxnet.System.Object.opInequality(value, (com.belnevo.sfxnet.System.Object) null).mValue && com.belnevo.sfxnet.System.Boolean.opLogicalNot(value.netEquals(defaultValue)).mValue) {
             this.flushBuffer();
             if(com.belnevo.sfxnet.System.String.opInequality(name, (com.belnevo.sfxnet.System.String) null).mValue) {
-                this.writeIndented(new com.belnevo.sfxnet.System.String("<{2}{0}>{1}</{2}{0}>"), new com.belnevo.sfxnet.System.Object[]{name.toUpper(this.culture), com.belnevo.sfxnet.internal.XmlEscaper.escape(value.toSfxString()), this.prefix});
+                this.writeIndented(new com.belnevo.sfxnet.System.String("<{2}{0}>{1}</{2}{0}>"), new com.belnevo.sfxnet.System.Object[]{name.toUpper(this.culture), com.belnevo.sfxnet.internal.XmlEscape.escape(value.toSfxString()), this.prefix});
             } else {
-                this.writeIndented(new com.belnevo.sfxnet.System.String("{0}"), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.internal.XmlEscaper.escape(value.toSfxString())});
+                this.writeIndented(new com.belnevo.sfxnet.System.String("{0}"), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.internal.XmlEscape.escape(value.toSfxString())});
             }
 
             return new com.belnevo.sfxnet.System.Boolean(true);
@@ -184,7 +184,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
             com.belnevo.sfxnet.System.Boolean italic = entry.font.isItalic().copy();
             com.belnevo.sfxnet.System.Boolean underline = entry.font.isUnderline().copy();
             com.belnevo.sfxnet.System.Boolean strikeout = entry.font.isStrikeout().copy();
-            this.writeElement(new com.belnevo.sfxnet.System.String("Name"), fontName, ChartDefaults.defaultFontName);
+            this.writeElement(new com.belnevo.sfxnet.System.String("Name"), fontName, ChartDrawingHelper.DefaultFontFamily);
             this.writeElement(new com.belnevo.sfxnet.System.String("Size"), com.belnevo.sfxnet.System.Double.fromSingle(fontSize).copy(), new com.belnevo.sfxnet.System.Double(12));
             this.writeElement(new com.belnevo.sfxnet.System.String("Bold"), bold.copy(), new com.belnevo.sfxnet.System.Boolean(false));
             this.writeElement(new com.belnevo.sfxnet.System.String("Italic"), italic.copy(), new com.belnevo.sfxnet.System.Boolean(false));
@@ -330,7 +330,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
             Type itemType = (Type) null;
             if(com.belnevo.sfxnet.System.Object.opInequality(indexer, (ChartIndexer) null).mValue) {
                 ChartIndexer.NameList nameList = new ChartIndexer.NameList(indexNames);
-                Int32 nameCount = indexer.fillNames(nameList).copy();
+                Int32 nameCount = indexer.lookupIndex(nameList).copy();
                 indexNames = nameList.names;
                 indexCount.set(nameCount);
             }
@@ -350,7 +350,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
                         if(com.belnevo.sfxnet.System.Object.opInequality(indexer, (ChartIndexer) null).mValue) {
                             Int32[] indices = (Int32[]) null;
                             ChartIndexer.IndexEntry indexEntry = new ChartIndexer.IndexEntry(item, indices, itemValue);
-                            indexer.fillIndices(indexEntry);
+                            indexer.add(indexEntry);
                             indices = indexEntry.indices;
                             itemValue = indexEntry.tag;
                             Int32 nameIndex = new Int32(0);
@@ -368,8 +368,8 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
                             }
 
                             // Items with a converter are written as text content of the ITEM element.
-                            if(TypeResolver.isConvertible(itemType).mValue) {
-                                ValueConverter converter = ConverterLookup.getConverter(itemType);
+                            if(TypeResolver.isPlainType(itemType).mValue) {
+                                TypeConverter converter = TypeDescriptor.getConverter(itemType);
                                 this.openElement(new com.belnevo.sfxnet.System.String("ITEM"), itemAttributes.toSfxString());
                                 this.writeElement((com.belnevo.sfxnet.System.String) null, converter.convertTo((TypeDescriptorContext) null, this.culture, itemValue, Type.fromClass(com.belnevo.sfxnet.System.String.class)), (com.belnevo.sfxnet.System.Object) null);
                                 this.popElement(new com.belnevo.sfxnet.System.Boolean(false));
@@ -513,7 +513,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
         int marker = 0;
         marker = stream.readByte();
         this.reset();
-        this.writer = (TextSink)stream.readObject();
+        this.writer = (TextWriter)stream.readObject();
         this.flags = (PersFlags.Underlying)stream.readObject();
         this.index = (Int32)stream.readObject();
         this.prefix = (com.belnevo.sfxnet.System.String)stream.readObject();

@@ -48,7 +48,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
   * Constructs BinaryStateWriter with specified underlying storage.
   * @param bytesLayer Underlying storage level to write to.
   */
-  public BinaryStateWriter(tl bytesLayer) 
+  public BinaryStateWriter(com.belnevo.sfxnet.internal.DataStream bytesLayer) 
   {
     // The constructor sets the FullName flag, so assemblyName() formats full assembly names from
     // the start.

@@ -576,12 +576,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    @Override
     public Color getFillColor() {
         return backColor.resolveColor((ColorContext) this);
     }
 
-    @Override
     public void setFillColor(Color color) {
         // The base class is updated first, then the stored color. The repaint also covers the
         // frame, toolbar and menu bar, which use the back color.
@@ -889,7 +887,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
       panes.Add(new Pane(this));
     }
     // The previous collection is detached before the new one is attached to this chart.
-    this.panes.detachOwner();
+    this.panes.onEvent((ChartHost2)null);
     this.panes = panes;
     ChartUtil.applyToContainer(this.panes, this);
     if (this.globalAttributes != null) {
@@ -1859,7 +1857,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// Both data value fields start out as the same instance.
 		dataValues = dataValues2;
 
-		scaleInfo.initialize();
+		scaleInfo.loadData();
 
 		axesStyle.set(AxesStyle.FlatFrame.mUnderlyingValue);
 
@@ -2250,7 +2248,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             if ((SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection) null)).mValue) {
                 seriesAttributes = this.seriesAttributes.getItemSeriesAttributes(values.first.copy());
             }
-            values.third.set(seriesAttributes.getGroupSize());
+            values.third.set(seriesAttributes.getGalleryValue());
             // For a group size above 1 the start is rounded down to a multiple of the size. For
             // example, first 7 with size 3 gives 7/3 = 2, and 2*3 = 6.
             if ((Int32.equal(values.third, new Int32(1))).mValue) {
@@ -3296,7 +3294,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 						break;
 					case 'N':
 					{
-						sb.appendInt(point2.copy());
+						sb.append(point2.copy());
 						break;
 					}
 					case 'P':                                       // percentage of the point total
@@ -3330,7 +3328,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					}
 					case 'S':
 					{
-						sb.appendInt(point1.copy());
+						sb.append(point1.copy());
 						break;
 					}
 					case 'i':
@@ -4050,7 +4048,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public void writeWithFlags(PersistenceContext store, FileContents.Underlying flags)
     {
-        store.setPrimaryIndex(FileContents.Underlying.toInt32(flags));
+        store.setContents(FileContents.Underlying.toInt32(flags));
         this.persist(new com.belnevo.sfxnet.System.Boolean(true), store);
     }
 
@@ -4184,7 +4182,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 store = new TextStateReader(dataStream, this, this.getCulture());
                 // The text reader is limited to the content bits currently selected in
                 // fileContents.
-                store.setPrimaryIndex(FileContents.Underlying.toInt32(this.fileContents));
+                store.setContents(FileContents.Underlying.toInt32(this.fileContents));
                 break;
             }
             case 3:
@@ -4251,7 +4249,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
         if(RandomData.notEqual(this.randomData, (RandomData)null).mValue)
         {
-            this.randomData.clear();
+            this.randomData.reset();
         }
 
         this.getLegendBox().setVisible(new com.belnevo.sfxnet.System.Boolean(true));
@@ -4315,7 +4313,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         com.belnevo.sfxnet.internal.PointD hitPoint = hitTester.chartOwner.locate(info).copy();
 
         // The layout state saved by HitInfo is put back, so a hit test leaves painting unaffected.
-        hitTester.layoutInfo.restore(info.saved);
+        hitTester.layoutInfo.assign(info.point);
 
         com.belnevo.sfxnet.internal.PointD outpoint = hitPoint.copy();
         // The result is copied before the tester's resources are disposed.
@@ -5029,7 +5027,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public void setBorder(IDockBar host) {
         if (com.belnevo.sfxnet.System.Object.opInequality(host, (IDockBar) null).mValue) {
-            chartEngine.attach(host);
+            chartEngine.addEntry(host);
         }
     }
 
@@ -5157,7 +5155,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 colorIndex.assign(point);
             }
             attributes.pattern.assign(HatchStyle.Underlying.fromInt32(colorIndex));
-            attributes.color.assign(((ColorSource) this).getColorAt(colorIndex.copy()));
+            attributes.color.assign(((ChartContext) this).getColorAt(colorIndex.copy()));
             attributes.border.color.assign(ChartDrawingHelper.computeBorderColor(BorderEffect.Opposite.mUnderlyingValue.copy(),
                     attributes.color.getValue()));
             // Overrides are layered in order: the defaults above, then series settings, then point
@@ -5740,7 +5738,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                 if (PointAttributes.equal(Chart.defaultPointAttributes, (PointAttributes)null).mValue)
                 {
                     Chart.defaultPointAttributes = new PointAttributes();
-                    Chart.defaultPointAttributes.getLine().setWidth(new Int16(((short)2)));
+                    Chart.defaultPointAttributes.getLine().setLineWidth(new Int16(((short)2)));
                     Chart.defaultPointAttributes.setMarkerSize(new Int16(((short)4)));
                 }
                 return Chart.defaultPointAttributes;
@@ -6087,7 +6085,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         if (kevent.isHandled().mValue)
             return;
         // While highlighting is active it consumes every key, and no scrolling happens.
-        if (this.highlightAttributes.isActive().mValue)
+        if (this.highlightAttributes.isHighlightOn().mValue)
         {
             this.highlightAttributes.highlightIfMatch(new com.belnevo.sfxnet.System.Boolean(true), kevent, this.draw);
             return;
@@ -6162,7 +6160,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             }
         }
         super.onKeyUp(kevent);
-        if (this.highlightAttributes.isActive().mValue)
+        if (this.highlightAttributes.isHighlightOn().mValue)
         {
             // The false argument marks a key release, matching the true passed from onKeyDown for
             // a key press.
@@ -6311,7 +6309,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             default:
                 // Only the formats 3, 4 and 5 are supported; any other throws, and the message
                 // names the format.
-                throw new com.belnevo.sfxnet.internal.FormatNotSupportedException(com.belnevo.sfxnet.System.String.format(this.getCulture(), new com.belnevo.sfxnet.System.String("Format not supported for the Clipboard ({0})"), new com.belnevo.sfxnet.System.Object[] { encoderParameters.toText() }));
+                throw new com.belnevo.sfxnet.internal.FormatNotSupportedException(com.belnevo.sfxnet.System.String.format(this.getCulture(), new com.belnevo.sfxnet.System.String("Format not supported for the Clipboard ({0})"), new com.belnevo.sfxnet.System.Object[] { encoderParameters.toStringValue() }));
         }
     }
 
@@ -6827,8 +6825,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			return this;
 		}
 		@Override
-		public void reset() {
-			super.reset();
+		public void resetFields() {
+			super.resetFields();
 			initFlags();
 		}
 		public void initFlags() {

@@ -36,10 +36,10 @@ import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.AssemblyVersion;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
-import com.belnevo.sfxnet.internal.ByteCodec;
+import com.belnevo.sfxnet.internal.Base64Codec;
 import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.ConversionHelper;
-import com.belnevo.sfxnet.internal.DrawMode;
+import com.belnevo.sfxnet.internal.SystemPens;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.FeatureFlags;
 import com.belnevo.sfxnet.internal.FontFlags;
@@ -49,17 +49,16 @@ import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.IntOps;
 import com.belnevo.sfxnet.internal.ItemBuilder;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ItemSource;
 import com.belnevo.sfxnet.System.IntPtr;
 import com.belnevo.sfxnet.internal.LayoutKind;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Limit;
+import com.belnevo.sfxnet.internal.ControlStyles;
 import com.belnevo.sfxnet.internal.LineMode;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.MetadataException;
 import com.belnevo.sfxnet.internal.PaintHelper;
-import com.belnevo.sfxnet.internal.ParseStyle;
+import com.belnevo.sfxnet.internal.DateTimeStyles;
 import com.belnevo.sfxnet.internal.PatternMode;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.PointD;
@@ -69,14 +68,13 @@ import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.ResourceSource;
 import com.belnevo.sfxnet.internal.RuntimeContext;
 import com.belnevo.sfxnet.internal.SerializerInfo;
-import com.belnevo.sfxnet.internal.StateStore;
-import com.belnevo.sfxnet.internal.StringBytes;
+import com.belnevo.sfxnet.internal.SerializationInfo;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.SurfaceSupport;
 import com.belnevo.sfxnet.internal.TextItem;
 import com.belnevo.sfxnet.internal.TextSource;
 import com.belnevo.sfxnet.internal.ValueMapper;
-import com.belnevo.sfxnet.internal.VersionParser;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -107,7 +105,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     final public static int DefaultFontSize = 12;
     final public static Int32 DefaultFontSizeBoxed = new Int32(DefaultFontSize);
     final public static String DefaultFontFamily = new String("SansSerif");
-    final public static Limit.Value DefaultModeFlags = new Limit.Value(131072);
+    final public static ControlStyles.Underlying DefaultModeFlags = new ControlStyles.Underlying(131072);
     /** DefaultModeFlags (OptimizedDoubleBuffer) as the drawing area and the bars' holders set it. */
     final public static com.belnevo.sfxnet.internal.mn.a doubleBufferStyle = new com.belnevo.sfxnet.internal.mn.a(131072), defaultModes = doubleBufferStyle;
     /** The click that starts the about animation: a left double click with Ctrl, Shift and Alt held. */
@@ -822,7 +820,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
             isString = new Boolean(resourceValue instanceof String);
             if (isString.mValue) {
                 if (throwIfMissing.mValue) {
-                    return Array.box((java.lang.Object)ByteCodec.decode((String)resourceValue));
+                    return Array.box((java.lang.Object)Base64Codec.fromBase64String((String)resourceValue));
                 }
             }
         }
@@ -1178,7 +1176,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         drawColorBorder(targetCanvas, colorPalette.getColor(ElementColor.Background.mUnderlyingValue.copy()).copy(), region.copy());
         Bounds resultBounds = region.copy();
         resultBounds.inflate(Int32.negate(RenderState.scaleToDpi(new Int32(8))).copy(), Int32.negate(RenderState.scaleToDpi(new Int32(3))).copy());
-        drawColorBorder(targetCanvas, colorPalette.getColor(ElementColor.InsideBackground.mUnderlyingValue.copy()).copy(), resultBounds.copy());
+        drawColorBorder(targetCanvas, colorPalette.getColor(ElementColor.PlotArea2D.mUnderlyingValue.copy()).copy(), resultBounds.copy());
 
         if (highlight.mValue)
             resultBounds.inflate(Int32.negate(RenderState.scaleToDpi(new Int32(2))).copy(), Int32.negate(RenderState.scaleToDpi(new Int32(2))).copy());
@@ -1192,7 +1190,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
             resultBounds.setX(Int32.add(resultBounds.getX(), Int32.add(resultBounds.getWidth(), RenderState.scaleToDpi(new Int32(4)))));
         }
         if (highlight.mValue) {
-            targetCanvas.drawRectangle(DrawMode.getHighlightPen(), region.copy());
+            targetCanvas.drawRectangle(SystemPens.getHighlight(), region.copy());
         }
     }
 
@@ -1292,7 +1290,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static void appendEnumValues(ItemBuilder target, Type enumType) {
         Array enumValues = Enum.getValues(enumType);
         Int32 index = new Int32(0);
-        Enumerator enumerator = ((ItemSource)Array.getEnumerable((java.lang.Object)enumValues)).getEnumerator();
+        Enumerator enumerator = ((Array)Array.getEnumerable((java.lang.Object)enumValues)).getEnumerator();
         while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue) {
             Object currentValue = enumerator.getCurrent();
             target.getItems().add(currentValue);
@@ -1350,10 +1348,6 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     // decoding step is for platforms without text smoothing, which Java 2D never is).
     public static Object readResource(com.belnevo.sfxnet.internal.ResourceSet store, String key, Boolean notify) { return store.getObject(key, new Boolean(true)); }
 
-    // Whether the desktop runs a high-contrast scheme (.NET SystemInformation.HighContrast); the toolkit
-    // reports it on Windows and nowhere else.
-    public static Boolean isHighContrast() { return new Boolean(java.lang.Boolean.TRUE.equals(java.awt.Toolkit.getDefaultToolkit().getDesktopProperty("win.highContrast.on"))); }
-
     public static void disposeQuietly(Object target) {
         Renderable cleanupTarget = target instanceof Renderable ? (Renderable)target : null;
         if (Object.notSame(cleanupTarget, null).mValue) {
@@ -1385,7 +1379,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * Fills target from the bytes stored under "Data". readStateFrom writes that key with the same
      * version -1 and Chart.defaultPaddingValue, so a change to one must be matched in the other.
      */
-    public static void writeStateTo(Object target, StateStore state) {
+    public static void writeStateTo(Object target, SerializationInfo state) {
         Byte[] rawBytes = (Byte[])Array.unwrap((Array)state.getValue(new String("Data"), Type.fromClass(Byte[].class)));
         MemoryBuffer buffer = new MemoryBuffer(rawBytes, new Boolean(false));
         ChartObjectSerializer serializer = new ChartObjectSerializer(buffer);
@@ -1399,7 +1393,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * Saves target into state under "Data". The buffer is read with toArray before the writer is
      * closed.
      */
-    public static void readStateFrom(Object target, StateStore state) {
+    public static void readStateFrom(Object target, SerializationInfo state) {
         MemoryBuffer buffer = new MemoryBuffer();
         BinaryStateWriter writer = new BinaryStateWriter(buffer);
         writer.setVersion(Int32.negate(new Int32(1)));
@@ -1407,7 +1401,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         ((IPersistable)target).persist(new Boolean(true), writer);
         Byte[] rawBytes = buffer.toArray();
         state.addValue(new String("Data"), Array.box((java.lang.Object)rawBytes));
-        writer.close();
+        writer.b();
     }
 
     public static Boolean isNullOrEmptyString(String value) {
@@ -1415,7 +1409,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     public static Boolean parseDateTimeValue(DateTimeParams source) {
-        DateTime.ParseArgs converter = new DateTime.ParseArgs(source.name, source.format, source.culture, new ParseStyle.Value(0), source.time);
+        DateTime.ParseArgs converter = new DateTime.ParseArgs(source.name, source.format, source.culture, new DateTimeStyles.DateTimeStyle(0), source.time);
         Boolean success = DateTime.tryParseExact(converter).copy();
         source.time.assign(converter.result);
         return success;
@@ -1429,11 +1423,11 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     public static Boolean isNeutralCulture(CultureInfo info) {
-        return info.getInfo().isNeutral();
+        return info.isNeutralCulture();
     }
 
     public static Byte[] toByteArray(String value) {
-        return StringBytes.getBytes(value);
+        return Byte.fromShortArray(TextEncoding.getDefault().getBytes(value));
     }
 
     public static void drawScrollBar(RuntimeContext context, Int32 orientation, Int32 mode, Bounds buttonRegion, ScrollType.Underlying scrollMode) {
@@ -1489,7 +1483,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      */
     private static AssemblyVersion readAssemblyVersion(Assembly moduleToLoad) {
         if ((Boolean.not(String.isNullOrEmpty(moduleToLoad.getVersionString()))).mValue) {
-            VersionParser versionParser = VersionParser.parse(moduleToLoad.getVersionString());
+            AssemblyVersion versionParser = new AssemblyVersion(moduleToLoad.getVersionString());
             return new AssemblyVersion(versionParser.getMajor().copy(), versionParser.getMinor().copy(), versionParser.getBuild().copy(), versionParser.getRevision().copy());
         }
         return null;

@@ -416,7 +416,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		if (com.belnevo.pelvorix.desktop.internal.FieldMapCollection.refEquals(state.fieldMaps, (com.belnevo.pelvorix.desktop.internal.FieldMapCollection)null).mValue || com.belnevo.sfxnet.System.Int32.equal(state.fieldMaps.getCount(), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
 			state.fieldMaps = new com.belnevo.pelvorix.desktop.internal.FieldMapCollection(this);
-			state.fieldMaps.addFields(state.descriptors);
+			state.fieldMaps.buildFromDescriptors(state.descriptors);
 		}
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
@@ -493,7 +493,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		com.belnevo.sfxnet.System.Boolean flag1 = new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.refEquals(mappedDataProvider, (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)null).mValue || mappedDataProvider.isSequential().mValue).copy();
 		// This is the type code of DBNull, so a cell holding DBNull counts as missing, just like a
 		// null reference.
-		com.belnevo.sfxnet.internal.TypeCode.Underlying nullTypeCode = com.belnevo.sfxnet.System.Type.getTypeCode(com.belnevo.sfxnet.internal.DBNull.Value.getType()).copy();
+		com.belnevo.sfxnet.internal.TypeCode.Underlying nullTypeCode = com.belnevo.sfxnet.System.Type.getTypeCode(com.belnevo.sfxnet.internal.DbNull.VALUE.getSfxType()).copy();
 		com.belnevo.pelvorix.desktop.internal.DataArray values = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
 		com.belnevo.pelvorix.desktop.internal.DataArray xValues = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
 		com.belnevo.pelvorix.desktop.internal.DataArray extraValues = (com.belnevo.pelvorix.desktop.internal.DataArray)null;
@@ -812,7 +812,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				return (com.belnevo.sfxnet.internal.InternalDataTable)null;
 		}
 		else
-			return dataView.getTable();
+			return (com.belnevo.sfxnet.internal.InternalDataTable)dataView.getSourceTable();
 	}
 
 	public void reload()

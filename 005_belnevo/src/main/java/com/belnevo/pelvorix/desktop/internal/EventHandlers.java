@@ -323,7 +323,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
 		{
-			((com.belnevo.sfxnet.internal.d)titles).b();
+			titles.dispose();
 		}
 		titles = aValue;
 		ChartUtil.applyToContainer( titles, this );
@@ -485,7 +485,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	protected RenderOptions createRenderContext()
 	{
-		return new GraphicsContext( layout.getOwner() );
+		return new GraphicsContext( layout.il() );
 	}
 	
 	protected void updateLayoutBounds( hh aBounds )
@@ -524,7 +524,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		PaintBarState ps = new PaintBarState();
 		ps.parent = aRenderContext;
-		ps.primaryMap.g( layout.getPaintBounds() );
+		ps.primaryMap.g( layout.hU() );
 		ps.secondaryMap.g( ps.primaryMap );
 		ps.tertiaryMap.g( ps.secondaryMap );
 		if( com.belnevo.sfxnet.System.Object.b( style, (BarLayout)null ).mValue )
@@ -535,7 +535,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			ps.endAnchor = adornment;
 		}
 		ps.flags.foreColor.j( ps.flags.backColor );
-		ps.flags.margin.g( clipBounds );
+		ps.flags.margin.set( clipBounds.getX(), clipBounds.getY() );
 		ps.flags.border.assign( border );
 		return ps;
 	}
@@ -555,8 +555,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( ps, ps.primaryMap, ps.startAnchor, getBackColor() );
 			ChartDrawingHelper.paintAdornmentItem( args );
-			ps.copyFrom( args.paintState );
-			ps.primaryMap.g( args.bounds );
+			ps.copyFrom( args.itemState );
+			ps.primaryMap.g( args.rect );
 		}
 	}
 	
@@ -709,9 +709,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
 		{
-			((com.belnevo.sfxnet.internal.d)titles).b();
+			titles.dispose();
 		}
-		layout.b();
+		layout.dispose();
 	}
 	
 	/**
@@ -725,7 +725,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		barFlags.assign( BarFlags.New.mUnderlyingValue );
 		dock.assign( DockArea.Top.mUnderlyingValue );
 		barState.assign( BarState.Underlying.or( BarState.NeedsChangeDock.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ) );
-		clientBounds.m();
+		clientBounds.reset();
 		backColor.initFrom( aBarDefaultColor.copy() );
 	}
 	
@@ -804,7 +804,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private void paintAdornment( PaintAdornmentArgs aArgs )
 	{
 		Adornment ao = aArgs.paintState.endAnchor;
-		Adornment lastAdornment = aArgs.paintState.flags.currentAdornment;
+		Adornment lastAdornment = aArgs.paintState.flags.dockTop;
 		if( aArgs.includeBackground.mValue )
 		{
 			aArgs.paintState.flags.backColor.j( getBackColor() );
@@ -812,30 +812,30 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		else
 		{
 			aArgs.paintState.flags.backColor.j( Color.pv() );
-			aArgs.paintState.flags.noBackground = new com.belnevo.sfxnet.System.Boolean( true );
+			aArgs.paintState.flags.enabled = new com.belnevo.sfxnet.System.Boolean( true );
 		}
-		aArgs.paintState.flags.noBorder.C( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
+		aArgs.paintState.flags.visible.C( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
 		aArgs.paintState.flags.border.assign( border );
 		// Only a paint with Dispatch clear and Normal set is offset by clipBounds. All other
 		// paints get a zero offset.
 		if( !PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.paintState.paintBar, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && !PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.paintState.paintBar, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
-			aArgs.paintState.flags.margin.g( clipBounds );
+			aArgs.paintState.flags.margin.set( clipBounds.getX(), clipBounds.getY() );
 		}
 		else
 		{
-			aArgs.paintState.flags.margin.h( new Int32( 0 ), new Int32( 0 ) );
+			aArgs.paintState.flags.margin.set( new Int32( 0 ), new Int32( 0 ) );
 		}
 		aArgs.paintState.flags.count.bF( DockArea.Underlying.toInt32( dock ) );
 		if( com.belnevo.sfxnet.System.Object.b( ao, (Adornment)null ).mValue )
 		{
 			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.parent, aArgs.bounds, aArgs.paintState.flags, aArgs.paintState );
-			ao.paint( paArgs ).fQ();
+			ao.paint( paArgs ).copy();
 			aArgs.bounds.g( paArgs.bounds );
 			aArgs.paintState.flags.copyFrom( paArgs.settings );
 			aArgs.paintState.copyFrom( paArgs.context );
 		}
-		aArgs.paintState.flags.currentAdornment = lastAdornment;
+		aArgs.paintState.flags.dockTop = lastAdornment;
 	}
 	
 	private rt getTotalMargin()
@@ -1343,8 +1343,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, aArgs.paintState.primaryMap, aArgs.paintState.startAnchor, getBackColor() );
 			ChartDrawingHelper.paintAdornmentItem( args );
-			aArgs.paintState.copyFrom( args.paintState );
-			aArgs.paintState.primaryMap.g( args.bounds );
+			aArgs.paintState.copyFrom( args.itemState );
+			aArgs.paintState.primaryMap.g( args.rect );
 		}
 		com.belnevo.sfxnet.System.Boolean isHorz = isHorizontalDock().ld();
 		com.belnevo.sfxnet.System.Boolean isVert = isVerticalDock().ld();
@@ -1463,8 +1463,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, oContentRect, aArgs.paintState.startAnchor, getBackColor() );
 				ChartDrawingHelper.paintAdornmentItem( args );
-				aArgs.paintState.copyFrom( args.paintState );
-				oContentRect.g( args.bounds );
+				aArgs.paintState.copyFrom( args.itemState );
+				oContentRect.g( args.rect );
 			}
 			PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalRectBorder.mUnderlyingValue, oContentRect, aArgs.paintState, paintBackground );
 			paintAdornment( args );

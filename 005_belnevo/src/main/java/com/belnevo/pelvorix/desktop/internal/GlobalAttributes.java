@@ -327,7 +327,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	@Override
 	public void persist(com.belnevo.sfxnet.System.Boolean defaults, PersistenceContext context) {
 		FileContents.Underlying contents = FileContents.Underlying
-				.fromValue(context.getContentFlags()).copy();
+				.fromValue(context.getContents()).copy();
 		if (FileContents.Underlying.notEqual(FileContents.Underlying.and(contents,
 				FileContents.ColorsAndStyles.mUnderlyingValue), new FileContents.Underlying(0)).mValue) {
 			if (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(context.getPersistFlags(),
@@ -705,9 +705,9 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		if (Gallery.Underlying.lessThan(gallery, Chart.ExtensionGalleryStart).mValue) {
 			gTypeIndex.assign(Gallery.Underlying.toInt32(gallery));
 		} else {
-			ExtensionCollection.GalleryLookup request = new ExtensionCollection.GalleryLookup(
+			ExtensionCollection.TypeQuery request = new ExtensionCollection.TypeQuery(
 					Gallery.Underlying.toInt32(gallery), gTypeIndex);
-			IGalleryType found = this.chart.getExtensions().findGalleryType(request);
+			IGalleryType found = this.chart.getExtensions().findType(request);
 			gTypeIndex.assign(request.index);
 			galleryType = found;
 		}
@@ -727,7 +727,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 		if (applyProperties.mValue) {
 			if (com.belnevo.sfxnet.System.Object.notEqual(galleryTypeEx, (IGalleryTypeEx) null).mValue
 					&& com.belnevo.sfxnet.System.Boolean.not(galleryTypeEx
-							.canApply(Gallery.Underlying.toInt32(sAttributes.getGallery().copy()), sIndex.copy())).mValue) {
+							.contains(Gallery.Underlying.toInt32(sAttributes.getGallery().copy()), sIndex.copy())).mValue) {
 				return new com.belnevo.sfxnet.System.Boolean(false);
 			}
 			if (Int32.equal(sIndex, Int32.negate(new Int32(1))).mValue) {

@@ -168,7 +168,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 	 */
 	public void setOwnerObject(Object var)
 	{
-		((this instanceof Scrollable) ? (Scrollable)this : (Scrollable)null).setOwner((ChartContext)var);
+		((this instanceof PointLabelOrganizer) ? (PointLabelOrganizer)this : (PointLabelOrganizer)null).setOwner((ChartContext)var);
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		textOptions.setFormatFlags(com.belnevo.sfxnet.internal.StringFormatFlags.Underlying.logicalOr(textOptions.getFormatFlags(),
 				com.belnevo.sfxnet.internal.StringFormatFlags.Underlying.logicalOr(com.belnevo.sfxnet.internal.StringFormatFlags.NoWrap.mUnderlyingValue,
 						com.belnevo.sfxnet.internal.StringFormatFlags.NoClip.mUnderlyingValue)));
-		textOptions.setTrimming(com.belnevo.sfxnet.internal.StringTrimming.None.mUnderlyingValue);
+		textOptions.setTrimming(StringFormat.TRIM_NONE);
 
 		Int32 forecolorCount = new Int32(0);
 		try
@@ -1709,11 +1709,11 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 					return new Boolean(false);
 				if (Boolean.not(new Boolean(obj instanceof PlacementSpec)).mValue)
 					return new Boolean(false);
-				if (Boolean.not(this.horizontalAlignment.isEqualTo(((PlacementSpec)obj).horizontalAlignment.copy())).mValue)
+				if (Boolean.not(StringAlignment.Underlying.equal(this.horizontalAlignment, ((PlacementSpec)obj).horizontalAlignment.copy())).mValue)
 					return new Boolean(false);
-				if (Boolean.not(this.verticalAlignment.isEqualTo(((PlacementSpec)obj).verticalAlignment.copy())).mValue)
+				if (Boolean.not(StringAlignment.Underlying.equal(this.verticalAlignment, ((PlacementSpec)obj).verticalAlignment.copy())).mValue)
 					return new Boolean(false);
-				if (Boolean.not(this.anchorSides.isEqualTo(((PlacementSpec)obj).anchorSides.copy())).mValue)
+				if (Boolean.not(LabelSide.Underlying.equal(this.anchorSides, ((PlacementSpec)obj).anchorSides.copy())).mValue)
 					return new Boolean(false);
 				if (Boolean.not(this.angle.isEqualTo(((PlacementSpec)obj).angle.copy())).mValue)
 					return new Boolean(false);
@@ -1789,7 +1789,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			this.font = font;
 			this.brush = brush;
 			this.outline = outline;
-			this.textColor.set(layout.getTextColor());
+			this.textColor.set(layout.getColor());
 			Int32 index1 = new Int32(0);
 			while (Int32.lessThan(index1, new Int32(specs.length)).mValue)
 			{
@@ -2035,7 +2035,7 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 		}
 
 		@Override
-		public String getText()
+		public String toNetString()
 		{
 			return this.text;
 		}

@@ -105,7 +105,7 @@ public final class AnnotationPicture extends AnnotationObject
     Boolean localBoolean1 = new Boolean(false);
     Double localDouble1 = new Double(0.0D);
     Double localDouble2 = new Double(0.0D);
-    GraphicsHandle localChartComponent = aContext.getChartComponent();
+    GraphicsHandle localChartComponent = aContext.getNativeGraphics();
     Int32 localInt7 = new Int32(0);
     Int32 localInt8 = new Int32(0);
     StyleSettings localStyleSettings = getLayout().getContentSize();
@@ -153,7 +153,7 @@ public final class AnnotationPicture extends AnnotationObject
       // source size.
       localInt7.assign((AnnImageMode.Underlying.equal(this.imageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue) ? localInt5 : localInt3);
       localInt8.assign((AnnImageMode.Underlying.equal(this.imageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue) ? localInt6 : localInt4);
-      aContext.drawImage(this.image, new com.belnevo.sfxnet.internal.Bounds(localInt1.copy(), localInt2.copy(), localInt3.copy(), localInt4.copy()).copy(), ((localBoolean2.mValue) ? this.imageWidth : new Int32(0)).copy(), ((localBoolean3.mValue) ? this.imageHeight : new Int32(0)).copy(), ((localBoolean2.mValue) ? Int32.negate(localInt7) : localInt7).copy(), ((localBoolean3.mValue) ? Int32.negate(localInt8) : localInt8).copy(), GraphicsUnit.Pixel.mUnderlyingValue.toValue(), (ImageAttributes)null);
+      aContext.drawImage(this.image, new com.belnevo.sfxnet.internal.Bounds(localInt1.copy(), localInt2.copy(), localInt3.copy(), localInt4.copy()).copy(), ((localBoolean2.mValue) ? this.imageWidth : new Int32(0)).copy(), ((localBoolean3.mValue) ? this.imageHeight : new Int32(0)).copy(), ((localBoolean2.mValue) ? Int32.negate(localInt7) : localInt7).copy(), ((localBoolean3.mValue) ? Int32.negate(localInt8) : localInt8).copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
 
       // The loop runs once unless tiling. Tiles wrap to the left of clientBounds and stop once a
       // row would start at or below its bottom. The last tile in a row or column is clipped to the

@@ -48,6 +48,7 @@ public enum GalleryAttrFlag
 		}
 
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
+		public Underlying copy() { return new Underlying(mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }

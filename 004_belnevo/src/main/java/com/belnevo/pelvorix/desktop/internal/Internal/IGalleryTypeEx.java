@@ -20,6 +20,7 @@ public abstract interface IGalleryTypeEx
   public abstract com.belnevo.sfxnet.System.Boolean contains(Int32 first, Int32 second);
   
   public abstract void setState(Int32 index, com.belnevo.sfxnet.System.Boolean state, Int32 flags, AxisElementStyle style);
+  default void notifyChange(Int32 gallery, com.belnevo.sfxnet.System.Boolean after, Int32 series, com.belnevo.pelvorix.desktop.internal.IChartDataHost chart) { }
   
   public abstract com.belnevo.sfxnet.System.Boolean isEnabled(Int32 index);
   

@@ -662,7 +662,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     public void restoreSelection() {
         Object o = (Object) null;
         try {
-            o = Clipboard.getDataObject().getData(Type.fromClass(StreamHolder.class));
+            o = (Object) Clipboard.getDataObject().getData(Type.fromClass(StreamHolder.class));
         } catch (ClipboardException e) {
             return;
         }

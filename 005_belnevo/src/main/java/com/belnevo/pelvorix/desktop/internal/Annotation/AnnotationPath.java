@@ -42,7 +42,7 @@ public final class AnnotationPath extends AnnotationObject implements Serializab
 	 */
 	public AnnotationPath(Mesh pathData) {
 		this.pathData = pathData;
-		RectF pathBounds = pathData.getBounds().copy();
+		RectF pathBounds = new RectF().set(pathData.getBounds().copy());
 		this.bounds.setBounds(Int32.fromSingle(pathBounds.getX().copy()), Int32.fromSingle(pathBounds.getY().copy()), Int32.fromSingle(pathBounds.getWidth().copy()), Int32.fromSingle(pathBounds.getHeight().copy()));
 		this.offset.assign(this.bounds);
 		this.updateLayout();

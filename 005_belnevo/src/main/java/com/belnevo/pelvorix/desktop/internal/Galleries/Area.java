@@ -346,7 +346,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     }
 
     // The line is drawn after the fills, so it is painted over them.
-    Line.drawSegment(chartElem, x1.duplicate(), y1.duplicate(), x2.duplicate(), y2.duplicate(), new Boolean(false));
+    Line.drawSegment(chartElem, x1.duplicate(), y1.duplicate(), x2.duplicate(), y2.duplicate());
   }
 
   @Override

@@ -10,12 +10,12 @@ import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag;
 import com.belnevo.pelvorix.desktop.internal.OpenHighLowClose;
-import com.belnevo.pelvorix.desktop.internal.AttributeValue;
+import com.belnevo.pelvorix.desktop.internal.CurveSeries;
 import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Scrollable;
 import com.belnevo.pelvorix.desktop.internal.Appearance;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
-import com.belnevo.pelvorix.desktop.internal.AxisTransform;
+import com.belnevo.pelvorix.desktop.internal.IDataGrid;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Int32;
@@ -180,7 +180,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			if (Int32.op_Equality(index, new Int32(9)).mValue) {
 				span3.assign(span);
 			} else {
-				AxisTransform values = ce.legend.data.getValues();
+				IDataGrid values = ce.legend.data.getTopLayout();
 				// allSame is set when span+span2 exceeds pointCount, e.g. 4+4 > 6. Without the
 				// multi-gallery flag it is also set when span is not a multiple of span2. The next
 				// call then restarts the group.
@@ -235,7 +235,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 		}
 		case 1:
 		{
-			return new AttributeValue(
+			return new CurveSeries(
 					index.copy(), close4Series.copy());
 		}
 		case 5: {
@@ -255,7 +255,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 				}
 			}
 			// A null owner throws NullPointerException here; setOwner or setHost must run first.
-			return owner.getResource(maskName);
+			return owner.getString(maskName);
 		}
 		case 7: {
 			return Chart.getPointAttributes(
@@ -282,7 +282,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			desc.column = new Int32(0);
 			return;
 		}
-		AxisTransform values = desc.owner.legend.data.getValues();
+		IDataGrid values = desc.owner.legend.data.getTopLayout();
 		Int32 width3 = new Int32(0);
 		Int32 dd3 = new Int32(0);
 		Int32 width = desc.owner.depth.copy();

@@ -23,7 +23,7 @@ import com.belnevo.pelvorix.desktop.internal.IPersistable;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.ColorGradient;
 import com.belnevo.pelvorix.desktop.internal.Point3D;
-import com.belnevo.pelvorix.desktop.internal.GalleryAttributeData;
+import com.belnevo.pelvorix.desktop.internal.SmoothingCurve;
 import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.AxisHost;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
@@ -231,7 +231,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     switch (paramUnderlying.mValue)
     {
     case 1: 
-      return new GalleryAttributeData();
+      return new SmoothingCurve();
     // Stores the name that toStringValue reports. A non-String argument clears it. This case falls out of
     // the switch and returns null.
     case 9: 

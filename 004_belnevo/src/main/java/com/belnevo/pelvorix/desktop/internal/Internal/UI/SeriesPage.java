@@ -157,7 +157,7 @@ public final class SeriesPage
     {
       // If the chart holds no per-series attributes, a new SeriesAttributes for that index is
       // built instead.
-      seriesAttributes = (chart.hasSeriesAttributes().mValue == true ? chart.getSeriesAttributesCollection().getItemSeriesAttributes(galleryItem.getSeriesIndex().copy()) : new SeriesAttributes(chart, galleryItem.getSeriesIndex().copy()));
+      seriesAttributes = (chart.hasCustomAttributes().mValue == true ? chart.getSeriesAttributesCollection().getItemSeriesAttributes(galleryItem.getSeriesIndex().copy()) : new SeriesAttributes(chart, galleryItem.getSeriesIndex().copy()));
       seriesIndex.assign(galleryItem.getSeriesIndex());
     }
     else
@@ -331,7 +331,7 @@ public final class SeriesPage
     }
     if (Gallery.Underlying.isNotEqual(attributes.getGallery(), gallery).mValue == true) {
       // For the all-series page this passes -1 as the series index.
-      chart.setSeriesGallery(seriesIndex.copy(), Gallery.Underlying.toInt32(gallery.copy()));
+      chart.setCommandGallery(seriesIndex.copy(), Gallery.Underlying.toInt32(gallery.copy()));
     }
     // Fill and alternate colours are written only for a single series. For all series,
     // updateColorControls keeps those combos disabled.
@@ -423,7 +423,7 @@ public final class SeriesPage
     }
     // A single notification covers all the resets, sent after the loop instead of once per
     // attribute.
-    chart.notifyAttributeChange(AttributeCode.DelayedMultiMask.mUnderlyingValue.copy());
+    chart.applyAttributeCode(AttributeCode.DelayedMultiMask.mUnderlyingValue.copy());
   }
   
   private void updateControls()
@@ -559,8 +559,8 @@ public final class SeriesPage
     }
     else
     {
-      ExtensionCollection.IndexLookup lookup = new ExtensionCollection.IndexLookup(Gallery.Underlying.toInt32(gallery), (Int32)index);
-      galleryType = chart.getExtensions().findGalleryType(lookup);
+      ExtensionCollection.TypeQuery lookup = new ExtensionCollection.TypeQuery(Gallery.Underlying.toInt32(gallery), (Int32)index);
+      galleryType = chart.getExtensions().findType(lookup);
       ((Int32)index).assign(lookup.index);
     }
     galleryProps.copyFrom(galleryType.getProp(((Int32)index).copy()));

@@ -63,7 +63,7 @@ public final class DevStudioPrompt extends Form implements Serializable {
     this.moreInfoRequested = new com.belnevo.sfxnet.System.Boolean(false);
     
     // Texts and layout come from the "UI.DevStudioPrompt" resource set.
-    ResourceSet frame = context.getResourceSet(new com.belnevo.sfxnet.System.String("UI.DevStudioPrompt"), Type.fromClass(DevStudioPrompt.class));
+    ResourceSet frame = context.createStringResource(new com.belnevo.sfxnet.System.String("UI.DevStudioPrompt"), Type.fromClass(DevStudioPrompt.class));
     ResourceAccessor dlg = new ResourceAccessor(frame, Type.fromClass(DevStudioPrompt.class));
     PropertyFrame.applyFormProperties(dlg.getResources(), this);
     // These settings run after the resources are applied, so they win over any value the resources

@@ -338,7 +338,7 @@ public final class GeneralPage extends PropertyBehavior implements Serializable
       this.chart.setBackColor (this.chartHelper.getColorAt (key.copy ()));
     key.assign (this.insideColorCombo.getSelectedIndex ());
     if (Int32.notEqual (key,Int32.negate (new Int32 (1))).mValue==true)
-      this.chart.setInsideColor (this.chartHelper.getColorAt (key.copy ()));
+      this.chart.setHighlightColor (this.chartHelper.getColorAt (key.copy ()));
     // A single repaint is issued after all settings are written.
     this.chart.repaint (RepaintFlags.Underlying.or (RepaintFlags.CommandsAll.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue).copy());
   }
