@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.EmbeddedScrollBar;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryTypeEx;
-import com.belnevo.pelvorix.desktop.internal.Internal.IPaintXMethod;
+import com.belnevo.pelvorix.server.internal.Internal.IPaintXMethod;
 import com.belnevo.pelvorix.desktop.internal.Internal.MultiFlag;
 import com.belnevo.pelvorix.desktop.internal.Internal.RandomFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;

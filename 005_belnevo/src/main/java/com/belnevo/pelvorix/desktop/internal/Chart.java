@@ -81,7 +81,7 @@ import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.FileShare;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.pelvorix.desktop.internal.Internal.IDataXMethod;
+import com.belnevo.pelvorix.server.internal.Internal.IDataXMethod;
 import com.belnevo.pelvorix.desktop.internal.Internal.LicenseTypes;
 import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
 import com.belnevo.sfxnet.System.DateTime;
@@ -4835,7 +4835,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // rescale below runs for any provider.
         if (com.belnevo.sfxnet.System.Object.opEquality(data, dataValues2).mValue) {
             if (ExtensionCollection.opInequality(extensions, (ExtensionCollection) null).mValue) {
-                extensions.invokeExtensions(ExtensionInterface.IDataX.mUnderlyingValue.copy(), IDataXMethod.DataChanged.mUnderlyingValue.copy(),
+                extensions.invokeExtensions(ExtensionInterface.IDataX.mUnderlyingValue.copy(), IDataXMethod.DataChanged.mUnderlyingValue.copyValue(),
                         new com.belnevo.sfxnet.System.Object[0]);
             }
             if (com.belnevo.sfxnet.System.Object.opInequality(globalAttributes.getGalleryTypeEx(), (IGalleryTypeEx) null).mValue) {
