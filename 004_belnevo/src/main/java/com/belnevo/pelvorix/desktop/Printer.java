@@ -22,16 +22,14 @@ public class Printer implements Serializable {
     }
 
     /**
-     * Settings are converted through ValueHolder in both directions rather than passed through.
+     * The settings are the internal printer's print document, passed through in both directions.
      */
-    public ValueHolder getSettings() {
-        return (ValueHolder) (ValueHolder.getAPIObject(underlying.getSettings()));
+    public com.belnevo.sfxnet.internal.PrintDocument getSettings() {
+        return underlying.getDocument();
     }
 
-    public void setSettings(ValueHolder value) {
-        // The cast is checked at run time, so toNetObject must return a ValueHolder or this throws
-        // ClassCastException.
-        underlying.setSettings((ValueHolder) (Object) ValueHolder.toNetObject(value));
+    public void setSettings(com.belnevo.sfxnet.internal.PrintDocument value) {
+        underlying.setDocument(value);
     }
 
     public boolean isForceColors() {

@@ -428,6 +428,8 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	}
 
 	public Boolean set(Boolean v) { mValue = v.mValue; return this; }
+	/** Takes a Java boolean (the desktop galleries assign a combined test). */
+	public Boolean assign(boolean v) { mValue = v; return this; }
 	public Boolean setBool(Boolean v) { return set(v); }
 	public Boolean assignBoolean(Boolean v) { return set(v); }
 	public Boolean i(Boolean v) { return set(v); }

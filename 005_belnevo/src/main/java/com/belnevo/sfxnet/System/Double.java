@@ -58,6 +58,12 @@ Double
 		mValue = value;
 
 	}
+
+	/** A copy of another Double's value. */
+	public Double(Double value)
+	{
+		mValue = value.mValue;
+	}
 	
 	/**
 	 * Indicates whether the specified value is not a number
@@ -1319,6 +1325,8 @@ Double
 	public static Boolean areEqual(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean equalTo(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean valueEquals(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
+	/** The instance form of valueEquals(a, b), as Int32 and Boolean have it. */
+	public Boolean valueEquals(Double other) { return valueEquals(this, other); }
 	public static Boolean opEquality(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean q(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean notEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
@@ -1394,6 +1402,8 @@ Double
 	/** Takes the source's value (a value type copies, unlike the reference no-op of Object). */
 	public Object assignFrom(Object source) { mValue = ((Double) source).mValue; return this; }
 	public Double copy() { return (Double) cloneSafely(); }
+	/** The boxed value (as Int32.box): a copy to pass as an object. */
+	public Double box() { return copy(); }
 	public Double assignDouble(Double v) { mValue = v.mValue; return this; }
 	/** Takes the source's value (the gauges' Double.assign). */
 	public Object assign(Object source) { return assignDouble((Double) source); }

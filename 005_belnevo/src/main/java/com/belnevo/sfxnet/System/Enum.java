@@ -975,6 +975,23 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 		return this;
 	}
 
+	/**
+	 * A holder takes the source holder's value under every copy name the parts call (a value type
+	 * copies; System.Object's versions copy nothing). Anything but a holder with a public value
+	 * field (mValue) leaves it as it is.
+	 */
+	@Override
+	public Object assign(Object source) { return source instanceof Enum && Enum.getValueField(this) != null && Enum.getValueField(source) != null ? set((Enum) source) : this; }
+
+	@Override
+	public Object assignFrom(Object source) { return assign(source); }
+
+	@Override
+	public Object copyFrom(Object source) { return assign(source); }
+
+	@Override
+	public Object a(Object source) { return assign(source); }
+
 	@SuppressWarnings("unchecked")
 	private static <T extends Enum> T withValue(T like, long value)
 	{

@@ -226,6 +226,9 @@ public final class Int16
 		return this;
 	}
 
+	/** Takes the source's value on assign, copyFrom and assignFrom too (as Int32 does): a value type copies, unlike the reference no-op of Object. */
+	public Object assignFrom(Object source) { return assignValue(source); }
+
 	public Int16 copyFrom(Int16 srcValue)
 	{
 		return (Int16) assignValue(srcValue);

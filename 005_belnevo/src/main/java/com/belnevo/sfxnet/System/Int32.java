@@ -758,6 +758,7 @@ public final class Int32
 	public Int32 Set(Int32 v) { return assign(v); }
 	public Int32 setInt(Int32 v) { return assign(v); }
 	public Int32 set(Int32 v) { mValue = v.mValue; return this; }
+	public Int32 set(int v) { mValue = v; return this; }
 	/** Takes the source's value (a value type copies, unlike the reference no-op of Object). */
 	public Object assignFrom(Object source) { mValue = ((Int32) source).mValue; return this; }
 	public java.lang.String ToString(IFormatProvider provider) { return toStringProvider(provider).mValue; }

@@ -226,6 +226,9 @@ public final class Int64
 		return this;
 	}
 
+	/** Takes the source's value on assign, copyFrom and assignFrom too (as Int32 does): a value type copies, unlike the reference no-op of Object. */
+	public Object assignFrom(Object source) { return assignValue(source); }
+
 	public Int64 copyFrom(Int64 srcValue)
 	{
 		return (Int64) assignValue(srcValue);

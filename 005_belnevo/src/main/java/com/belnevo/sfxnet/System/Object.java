@@ -52,6 +52,7 @@ public class Object implements Cloneable
 
 	/** .NET's Equals, as the API wrappers call it on the objects they wrap. */
 	public Boolean netEquals(Object obj) { return equalsBoxed(obj); }
+	public String netToString() { return toNetString(); }
 
 	/** .NET's ToString, as the API wrappers call it on the objects they wrap. */
 	public String toNetString() { return new String(toString()); }

@@ -55,6 +55,8 @@ public final class Single extends ValueType implements IComparable, IConvertible
         return parseWith(source, null);
     }
 
+    public static Single parse(String source, IFormatProvider provider) { return parseWith(source, provider); }
+
     /**
      * Without a provider, or when it yields no NumberFormatInfo, the text goes to
      * Float.parseFloat. That method accepts forms such as "NaN" and "1e3" and always uses '.'.

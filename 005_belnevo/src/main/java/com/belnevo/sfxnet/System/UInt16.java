@@ -226,6 +226,9 @@ public final class UInt16
 		return this;
 	}
 
+	/** Takes the source's value on assign, copyFrom and assignFrom too (as Int32 does): a value type copies, unlike the reference no-op of Object. */
+	public Object assignFrom(Object source) { return assignValue(source); }
+
 	public UInt16 copyFrom(UInt16 srcValue)
 	{
 		return (UInt16) assignValue(srcValue);

@@ -226,6 +226,9 @@ public final class UInt32
 		return this;
 	}
 
+	/** Takes the source's value on assign, copyFrom and assignFrom too (as Int32 does): a value type copies, unlike the reference no-op of Object. */
+	public Object assignFrom(Object source) { return assignValue(source); }
+
 	public UInt32 copyFrom(UInt32 srcValue)
 	{
 		return (UInt32) assignValue(srcValue);

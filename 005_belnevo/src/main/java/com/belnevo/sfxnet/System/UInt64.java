@@ -119,6 +119,9 @@ public final class UInt64
 		return this;
 	}
 
+	/** Takes the source's value on assign, copyFrom and assignFrom too (as Int32 does): a value type copies, unlike the reference no-op of Object. */
+	public Object assignFrom(Object source) { return assignValue(source); }
+
 	public UInt64 copyFrom(UInt64 srcValue)
 	{
 		return (UInt64) assignValue(srcValue);

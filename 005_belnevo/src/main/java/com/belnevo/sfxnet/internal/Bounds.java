@@ -65,6 +65,9 @@ public class Bounds extends ValueType implements Serializable
 	public void setLocation(Point p) { x = p.getX().mValue; y = p.getY().mValue; }
 	public Size getSize() { return new Size(width, height); }
 	public void setSize(Size s) { width = s.getWidth().mValue; height = s.getHeight().mValue; }
+	/** The size under the name the desktop dock frame gives it (the extent a layout leaves). */
+	public Size getArea() { return getSize(); }
+	public void setArea(Size s) { setSize(s); }
 
 	public Int32 getLeft() { return new Int32(x); }
 	public Int32 getTop() { return new Int32(y); }
@@ -238,6 +241,8 @@ public class Bounds extends ValueType implements Serializable
 	public static Bounds d(Int32 left, Int32 top, Int32 right, Int32 bottom) { return fromLTRB(left, top, right, bottom); }
 	public Bounds setValue(Bounds other) { return set(other); }
 	public Bounds assignContext(Bounds other) { return set(other); }
+	/** Takes the other rectangle's position and size (a value assignment). */
+	public Bounds assign(Bounds other) { return set(other); }
 	public Bounds copyBounds() { return copy(); }
 	public Bounds boxed() { return copy(); }
 	public Boolean equalsObject(Bounds other) { return valueEquals(other); }

@@ -6,4 +6,13 @@ package com.belnevo.sfxnet.internal;
  */
 public abstract class Brush extends com.belnevo.sfxnet.System.Drawing.Brush
 {
+	/**
+	 * The one colour the brush paints with, as a pen's Color for the strokes the desktop chart holds
+	 * as brushes: its paint's colour when that is a single colour, Color.Empty otherwise.
+	 */
+	public com.belnevo.sfxnet.System.Drawing.Color getColor()
+	{
+		java.awt.Paint paint = getPaint();
+		return paint instanceof java.awt.Color ? com.belnevo.sfxnet.System.Drawing.Color.fromAwt((java.awt.Color) paint) : com.belnevo.sfxnet.System.Drawing.Color.Empty;
+	}
 }

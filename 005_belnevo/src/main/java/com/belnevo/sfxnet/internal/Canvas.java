@@ -49,8 +49,17 @@ public class Canvas extends Graphics
 	public void drawPolygon(com.belnevo.sfxnet.System.Drawing.Brush brush, PointD[] points) { drawPolygon(new Pen(brush), java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new)); }
 	public void drawPolygon(com.belnevo.sfxnet.System.Drawing.Brush brush, PointF[] points) { drawPolygon(new Pen(brush), java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new)); }
 	public void drawImage(Image image, com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y) { drawImage(image, (float) x.mValue, (float) y.mValue); }
+	/** DrawCurve of the desktop's Brush-held strokes: a cardinal spline through numberOfSegments segments from offset. */
+	public void drawPolyline(com.belnevo.sfxnet.System.Drawing.Brush brush, PointD[] points, com.belnevo.sfxnet.System.Int32 offset, com.belnevo.sfxnet.System.Int32 numberOfSegments, com.belnevo.sfxnet.System.Single tension) { drawCurve(new Pen(brush), java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new), offset.mValue, numberOfSegments.mValue, tension.mValue); }
 	public GraphicsState getState() { return saveState(); }
 	public void setState(GraphicsState state) { restore(state); }
+
+	/** Graphics.FromHwnd: a canvas of the window handle; the desktop only passes IntPtr.Zero (the screen), which measures on a 1x1 image. */
+	/** The device context (.NET Graphics.GetHdc): Java2D draws through no device context, so this is an id of the graphics. */
+	public com.belnevo.sfxnet.System.IntPtr getHandle() { return new com.belnevo.sfxnet.System.IntPtr(java.lang.System.identityHashCode(this)); }
+	/** .NET Graphics.ReleaseHdc: getHandle takes no device context, so none is held and nothing is released. */
+	public void releaseHandle(com.belnevo.sfxnet.System.IntPtr handle) { }
+	public static Canvas fromHandle(com.belnevo.sfxnet.System.IntPtr handle) { return new Canvas(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics()); }
 
 	public static com.belnevo.sfxnet.System.Boolean notEqual(Canvas a, Canvas b)
 	{

@@ -64,6 +64,19 @@ public final class Clipboard
 		}
 	}
 
+	/** Puts data in its clipboard format (text or image), which other programs read as well. */
+	public static void setDataObject(DataObject data, Boolean copy)
+	{
+		try
+		{
+			system().setContents(data, null);
+		}
+		catch (IllegalStateException e)
+		{
+			throw new ClipboardException(e.getMessage());
+		}
+	}
+
 	/** What the clipboard holds now. */
 	public static Data getDataObject()
 	{

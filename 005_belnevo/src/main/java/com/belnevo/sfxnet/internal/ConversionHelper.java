@@ -113,6 +113,7 @@ public enum ConversionHelper
 		public Int32 getHashCodeValue() { return new Int32(mValue); }
 
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
 		public static com.belnevo.sfxnet.System.Boolean areEqual(Underlying a, Underlying b) { return equal(a, b); }
 		public static com.belnevo.sfxnet.System.Boolean isEqual(Underlying a, Underlying b) { return equal(a, b); }

@@ -12,4 +12,13 @@ public class DataSetSource extends com.belnevo.sfxnet.System.Object
 	{
 		return tables;
 	}
+
+	/** The table of that name, compared without case as .NET's DataSet.Tables[name] does; null when none has it. */
+	public InternalDataTable getTable(com.belnevo.sfxnet.System.String name)
+	{
+		for (InternalDataTable table : tables)
+			if (table.getTableName() != null && name != null && table.getTableName().mValue.equalsIgnoreCase(name.mValue))
+				return table;
+		return null;
+	}
 }

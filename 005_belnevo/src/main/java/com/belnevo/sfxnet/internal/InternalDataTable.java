@@ -40,6 +40,12 @@ public class InternalDataTable extends DataTableInfo
         return this.columns;
     }
 
+    private com.belnevo.sfxnet.System.String tableName;
+
+    /** The name a data set finds the table by (.NET DataTable.TableName). */
+    public com.belnevo.sfxnet.System.String getTableName() { return this.tableName; }
+    public void setTableName(com.belnevo.sfxnet.System.String value) { this.tableName = value; }
+
     public RowList getRows()
     {
         return this.rowList;

@@ -42,6 +42,9 @@ public final class MessageDialog
 		}
 	}
 
+	/** The same box for the buttons and symbol given as their value holders. */
+	public static DialogResult.Underlying show(String text, String caption, DialogButtons.Underlying buttons, DialogIcon.Underlying icon) { return show(text, caption, buttons.toButtons(), icon.toIcon()); }
+
 	/**
 	 * The same box by .NET's numeric codes (MessageBoxButtons 0, 1, 4; MessageBoxIcon 0, 16, 32, 48,
 	 * 64), returning the DialogResult code of the button chosen. The default button and the options

@@ -9,4 +9,7 @@ package com.belnevo.sfxnet.internal;
 public abstract class Metafile extends com.belnevo.sfxnet.System.Drawing.Image
 {
 	private static final long serialVersionUID = 1L;
+
+	/** The handle of the recorded metafile (.NET GetHenhmetafile), as the clipboard takes it: an id of this metafile. */
+	public com.belnevo.sfxnet.System.IntPtr getHenhmetafile() { return new com.belnevo.sfxnet.System.IntPtr(java.lang.System.identityHashCode(this)); }
 }

@@ -80,6 +80,9 @@ public class PointD extends ValueType implements Serializable
 	}
 
 	public PointD set(PointD other) { return assign(other); }
+	/** Takes the position of a desktop point (ht). */
+	public PointD assign(ht other) { return assign(new PointD(other.getX(), other.getY())); }
+	public PointD set(ht other) { return assign(other); }
 	public PointD assignFrom(PointD other) { return assign(other); }
 
 	public PointD clonePoint() { return copy(); }

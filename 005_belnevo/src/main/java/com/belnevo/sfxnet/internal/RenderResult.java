@@ -22,6 +22,17 @@ public class RenderResult extends Metafile
 		this(frame, size, unit, type);
 	}
 
+	/** The desktop chart's form: the device context it records from, the frame, unit and type. */
+	public RenderResult(com.belnevo.sfxnet.System.IntPtr hdc, Bounds frame, MetafileUnit.Underlying unit, MetafileType.Underlying type)
+	{
+		throw new RenderException("Metafiles can't be recorded on this host.");
+	}
+
+	public RenderResult(DataStream stream, com.belnevo.sfxnet.System.IntPtr hdc, Bounds frame, MetafileUnit.Underlying unit, MetafileType.Underlying type)
+	{
+		this(hdc, frame, unit, type);
+	}
+
 	/** A recorded metafile has 32-bit colour. */
 	@Override
 	public PixelFormatEnum.Value getFormat()

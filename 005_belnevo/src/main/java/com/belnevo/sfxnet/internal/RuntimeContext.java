@@ -127,6 +127,16 @@ public class RuntimeContext extends ComponentBase
 	public void attachComponent(JComponent component)
 	{
 		this.component = component;
+		component.addMouseWheelListener(new java.awt.event.MouseWheelListener()
+		{
+			@Override
+			public void mouseWheelMoved(java.awt.event.MouseWheelEvent e)
+			{
+				trackModifiers(e);
+				// .NET counts 120 per notch, positive when the wheel turns away from the user; AWT's rotation is the opposite sign.
+				onMouseWheel(new MouseEventArgs(MouseButtons.None.mUnderlyingValue.copy(), new Int32(0), new Int32(e.getX()), new Int32(e.getY()), new Int32(-120 * e.getWheelRotation())));
+			}
+		});
 		component.addComponentListener(new ComponentAdapter()
 		{
 			@Override
@@ -312,7 +322,18 @@ public class RuntimeContext extends ComponentBase
 	{
 		backColor = value;
 		invalidate();
+		if (backColorChanged != null)
+		{
+			backColorChanged.invoke(new java.lang.Object[] { this, new EventArgs() });
+		}
 	}
+
+	/** The handlers told after the back colour was set (.NET BackColorChanged). */
+	private transient com.belnevo.sfxnet.System.EventHandler backColorChanged;
+
+	public void addChangedHandler(com.belnevo.sfxnet.System.EventHandler handler) { backColorChanged = (com.belnevo.sfxnet.System.EventHandler) MethodDelegate.combine(backColorChanged, handler); }
+
+	public void removeChangedHandler(com.belnevo.sfxnet.System.EventHandler handler) { backColorChanged = (com.belnevo.sfxnet.System.EventHandler) MethodDelegate.remove(backColorChanged, handler); }
 
 	public Color getForeColor()
 	{
@@ -390,6 +411,8 @@ public class RuntimeContext extends ComponentBase
 	public void resetFont() { setFont(null); }
 	public void setCursor(Cursor value) { if (component != null) component.setCursor(value == null ? null : value.getAwtCursor()); }
 	public void setTabStop(Boolean value) { if (component != null) component.setFocusable(value.mValue); }
+	/** The control lays its text out right to left (its component's orientation). */
+	public Boolean isRightToLeft() { return new Boolean(component != null && !component.getComponentOrientation().isLeftToRight()); }
 	public void setRightToLeft(RightToLeft.Value value) { if (component != null) component.setComponentOrientation(value.mValue == RightToLeft.Yes.mUnderlyingValue.mValue ? java.awt.ComponentOrientation.RIGHT_TO_LEFT : java.awt.ComponentOrientation.LEFT_TO_RIGHT); }
 
 	/** The edges of the parent the control keeps its distance to, and the edge it docks to; Swing lays out by place, so these are kept for the container. */
@@ -600,6 +623,56 @@ public class RuntimeContext extends ComponentBase
 		return g != null ? new Graphics((Graphics2D) g) : null;
 	}
 
+	/** The ControlStyles bits set on this control (.NET Control.SetStyle and GetStyle); Opaque shows on the attached component. */
+	private int styles;
+
+	public void setStyle(ControlStyles.Underlying flag, Boolean value)
+	{
+		styles = value.mValue ? styles | flag.mValue : styles & ~flag.mValue;
+		if (component != null)
+		{
+			component.setOpaque((styles & ControlStyles.Opaque.mUnderlyingValue.mValue) != 0);
+		}
+	}
+
+	public Boolean getStyle(ControlStyles.Underlying flag)
+	{
+		return new Boolean((styles & flag.mValue) == flag.mValue);
+	}
+
+	/** What holds this control: a Form is a frame, a control whose component sits in an applet is embedded, any other none. */
+	public ContainerKind getContainer()
+	{
+		if (this instanceof Form)
+		{
+			return ContainerKind.Frame;
+		}
+		for (java.awt.Container c = component != null ? component.getParent() : null; c != null; c = c.getParent())
+		{
+			for (Class<?> k = c.getClass(); k != null; k = k.getSuperclass())
+			{
+				if (k.getName().equals("java.applet.Applet"))
+				{
+					return ContainerKind.Embedded;
+				}
+			}
+		}
+		return ContainerKind.None;
+	}
+
+	/** The window handle (.NET Handle): an id of the attached component, IntPtr.Zero while none is attached. */
+	public com.belnevo.sfxnet.System.IntPtr getHandle()
+	{
+		return component != null ? new com.belnevo.sfxnet.System.IntPtr(java.lang.System.identityHashCode(component)) : com.belnevo.sfxnet.System.IntPtr.Zero;
+	}
+
+	/** CreateGraphics under the desktop's Canvas name: the attached component's graphics, or the screen's (Canvas.fromHandle) before one is attached. */
+	public Canvas getCanvas()
+	{
+		java.awt.Graphics g = component != null ? component.getGraphics() : null;
+		return g != null ? new Canvas((Graphics2D) g) : Canvas.fromHandle(com.belnevo.sfxnet.System.IntPtr.Zero);
+	}
+
 	/**
 	 * Marks the control for repainting.
 	 */
@@ -680,6 +753,22 @@ public class RuntimeContext extends ComponentBase
 	public void onRefreshed(EventArgs e)
 	{
 	}
+
+	/** Called once as the control is first displayed, before it was sized (.NET's Load, as a UserControl raises it); a subclass extends it. */
+	protected void raiseLoad(EventArgs e)
+	{
+	}
+
+	/** Called when the mouse wheel turns over the attached component (.NET OnMouseWheel). */
+	protected void onMouseWheel(MouseEventArgs e)
+	{
+	}
+
+	/** Marks an area of the control for repainting (.NET Invalidate(Rectangle)). */
+	public void repaintArea(Bounds area) { invalidate(area); }
+
+	/** The control's text under the name the desktop chart gives it. */
+	public String getTitle() { return getText(); }
 
 	/**
 	 * Called after the control was put in a parent's controls, to follow the parent's changes.

@@ -52,6 +52,9 @@ public class Size extends ValueType implements Serializable
 
 	public Size assign(Size other) { return set(other); }
 
+	/** Takes the values of a System.Drawing size (what a measured SizeF truncates to). */
+	public Size set(com.belnevo.sfxnet.System.Drawing.Size other) { width = other.getWidth(); height = other.getHeight(); return this; }
+
 	public void setSize(Int32 width, Int32 height)
 	{
 		this.width = width.mValue;

@@ -29,4 +29,7 @@ public final class StockBrushes
 
 	/** What a text block is laid on before it is drawn. */
 	public static SolidBrush getBackgroundBrush() { return white(); }
+
+	/** Draws what is disabled: the grey text colour. */
+	public static SolidBrush disabledBrush() { return new SolidBrush(Color.disabledColor()); }
 }

@@ -46,6 +46,7 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
     public com.belnevo.sfxnet.System.String convertToString(com.belnevo.sfxnet.System.Object value) { return (com.belnevo.sfxnet.System.String) convertTo(null, CultureInfo.getCurrentCulture(), value, Type.typeOf(com.belnevo.sfxnet.System.String.class)); }
 
     public com.belnevo.sfxnet.System.Object convertFromString(com.belnevo.sfxnet.System.String text) { return convertFrom(null, CultureInfo.getCurrentCulture(), text); }
+    public com.belnevo.sfxnet.System.Object convertFromString(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.String text) { return convertFrom(context, culture, text); }
 
     public boolean canConvertFrom(Type sourceType) { return canConvertFrom(null, sourceType).mValue; }
 

@@ -218,4 +218,44 @@ public class df extends RuntimeContext
 	public void it() { resumeLayout(new Boolean(false)); }
 
 	public static kh.a ie() { return new kh.a(getModifierKeys().mValue); }
+
+	/**
+	 * .NET's Message as a control's WndProc gets it: di() is the message number (Msg), a(m) takes
+	 * m's number and parameters. Swing has no window messages; the desktop controls get the ones
+	 * their Swing counterparts stand for (a closing context menu's WM_EXITMENULOOP, 530).
+	 */
+	public static class WindowMessage
+	{
+		private int msg;
+		private long wParam;
+		private long lParam;
+
+		public WindowMessage(int msg)
+		{
+			this.msg = msg;
+		}
+
+		public Int32 di() { return new Int32(msg); }
+
+		public void a(WindowMessage m)
+		{
+			msg = m.msg;
+			wParam = m.wParam;
+			lParam = m.lParam;
+		}
+	}
+
+	/** The message passed by reference (ref Message): vk is the message the handler reads and may replace. */
+	public static class e
+	{
+		public WindowMessage vk;
+
+		public e(WindowMessage vk)
+		{
+			this.vk = vk;
+		}
+	}
+
+	/** WndProc: the default handling of a window message, which on Swing has nothing left to do. */
+	protected void a(e m) { }
 }

@@ -76,4 +76,7 @@ public class hh extends Bounds
 	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }
 
 	public Boolean gi() { return isEmpty(); }
+
+	/** True when both rectangles have the same position and size (.NET's Rectangle.Equals). */
+	public Boolean j(hh other) { return valueEquals(other); }
 }

@@ -49,4 +49,8 @@ public class ht extends Point
 	public Boolean gi() { return isEmpty(); }
 	public Int32 gS() { return getX(); }
 	public Int32 gT() { return getY(); }
+
+	/** A copy that is an ht again. */
+	@Override
+	public ht copy() { return new ht(getX(), getY()); }
 }

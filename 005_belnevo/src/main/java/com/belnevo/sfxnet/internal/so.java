@@ -19,6 +19,16 @@ public class so extends Pen
 		super(color, width);
 	}
 
+	/** A so with the settings of a pen made elsewhere (a Line's pen): colour, width, dash style, caps and join. */
+	public so(Pen pen)
+	{
+		super(pen.getColor(), pen.getWidth());
+		setDashStyle(pen.getDashStyle());
+		setStartCap(pen.getStartCap());
+		setEndCap(pen.getEndCap());
+		setLineJoin(pen.getLineJoin());
+	}
+
 	public void b() { dispose(); }
 
 	public Color dy() { return getColor(); }

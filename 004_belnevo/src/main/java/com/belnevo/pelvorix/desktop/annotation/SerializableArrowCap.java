@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.annotation;
 
 import com.belnevo.AdjustableArrowCap;
-import com.belnevo.sfxnet.internal.NetConverter;
+import com.belnevo.sfxnet.internal.ArrowCapConverter;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ public final class SerializableArrowCap implements Serializable
    */
   public SerializableArrowCap(AdjustableArrowCap cap)
   {
-    this(new com.belnevo.pelvorix.desktop.internal.Annotation.SerializableArrowCap(NetConverter.toNetObject(cap)));
+    this(new com.belnevo.pelvorix.desktop.internal.Annotation.SerializableArrowCap(ArrowCapConverter.toInternal(cap)));
   }
   
   protected com.belnevo.pelvorix.desktop.internal.Annotation.SerializableArrowCap netCap = (com.belnevo.pelvorix.desktop.internal.Annotation.SerializableArrowCap)null;

@@ -15,6 +15,9 @@ public interface Adornment
 
 	void setHost(AdornmentHost2 host);
 
+	/** The host setHost gave (null before one is set). */
+	AdornmentHost2 getHost();
+
 	/**
 	 * Moves args.bounds (the outer area) and args.innerBounds (the clip) inward by what the
 	 * adornment's item takes.
@@ -36,6 +39,25 @@ public interface Adornment
 	// The name some callers use for measure and paint.
 	default void addItem(BoundsArgs args) { measure(args); }
 	default AdornmentFlags.Underlying addItem(PaintArgs args) { return paint(args); }
+	/**
+	 * Paints the adornment's background into area on the canvas, outside a chart, with bg as the
+	 * back colour (.NET's AdornmentBase.PaintBackground): a one-off graphics context and background
+	 * settings carry the paint pass, and area receives the bounds the pass leaves.
+	 */
+	default void paintBackground(com.belnevo.sfxnet.internal.Canvas canvas, Bounds area, com.belnevo.sfxnet.System.Drawing.Color bg)
+	{
+		GraphicsContext g = new GraphicsContext(canvas);
+		ChartCell settings = new ChartCell();
+		settings.backColor.assign(bg);
+		PaintBarState context = new PaintBarState();
+		context.endAnchor = this;
+		context.parent = g;
+		PaintArgs paintArgs = new PaintArgs(AdornmentItem.Background.mUnderlyingValue, g, area, settings, context);
+		paint(paintArgs);
+		area.assign(paintArgs.bounds);
+		// Detaches the canvas so the temporary context keeps no reference to it.
+		g.setCanvas((com.belnevo.sfxnet.internal.Canvas)null);
+	}
 
 	/**
 	 * The item to measure, the outer area and clip it adjusts (the caller's objects) and the dock

@@ -50,6 +50,12 @@ public interface AdornmentHost2 {
 
 	public void updateFlags(com.belnevo.sfxnet.System.Boolean value1, com.belnevo.sfxnet.System.Boolean value2);
 
+	/**
+	 * The element colours, fonts and repaints the host's adornments take (the server core's
+	 * getRowStore): the host itself, which is also the parent its bars take (see LegendBox).
+	 */
+	default ChartElement5 getColorSource() { return (ChartElement5) this; }
+
 	
 
 	/**

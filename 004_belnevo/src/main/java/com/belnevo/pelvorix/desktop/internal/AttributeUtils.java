@@ -136,6 +136,8 @@ public final class AttributeUtils
 	/** The list control's measure args for an owner-drawn menu entry's MeasureItem, at index with the item's height. */
 	public static TextMeasureEventArgs createMeasureArgs(com.belnevo.sfxnet.internal.tb e, Font font, Int32 index, Int32 height) { return new TextMeasureEventArgs(new com.belnevo.sfxnet.internal.GraphicsHandle(e.getGraphics().getGraphics2D()), font, index, height); }
 
+	public static TextMeasureEventArgs toMeasureArgs(com.belnevo.sfxnet.internal.tb e, Font font, Int32 index, Int32 height) { return createMeasureArgs(e, font, index, height); }
+
 	public static void release(FontHandle handle)
 	{
 		if (Font.referenceNotEquals(handle.font, (Font)null).mValue)
@@ -264,5 +266,98 @@ public final class AttributeUtils
 	public static void applyLayout(LayoutArgs args)
 	{
 		args.graphicsResult.assign(args.areaResult);
+	}
+
+	/**
+	 * The pie's box: its bounds and (set by fitToSquare) the centre and half sizes; with square
+	 * the box is made square first.
+	 */
+	public static class BoxLayout
+	{
+		public com.belnevo.sfxnet.internal.Bounds bounds;
+		public Int32 left;
+		public Int32 top;
+		public Int32 width;
+		public Int32 height;
+		public Boolean square;
+
+		public BoxLayout(com.belnevo.sfxnet.internal.Bounds bounds, Int32 left, Int32 top, Int32 width, Int32 height, Boolean square)
+		{
+			this.bounds = bounds;
+			this.left = left;
+			this.top = top;
+			this.width = width;
+			this.height = height;
+			this.square = square;
+		}
+	}
+
+	/**
+	 * As the server's makeSquare: with square the longer side is cut to the shorter one and the
+	 * box moves by half the difference; both sides are then rounded down to a multiple of 4, and
+	 * left, top take the centre and width, height the half sizes (103x62 gives 100x60, halves 50
+	 * and 30).
+	 */
+	public static void fitToSquare(BoxLayout args)
+	{
+		com.belnevo.sfxnet.internal.Bounds b = args.bounds;
+		if (args.square.mValue)
+		{
+			if (b.getWidth().mValue < b.getHeight().mValue)
+			{
+				int extra = (b.getHeight().mValue - b.getWidth().mValue) / 2;
+				b.setHeight(b.getWidth());
+				b.setY(new Int32(b.getY().mValue + extra));
+			}
+			else
+			{
+				int extra = (b.getWidth().mValue - b.getHeight().mValue) / 2;
+				b.setWidth(b.getHeight());
+				b.setX(new Int32(b.getX().mValue + extra));
+			}
+		}
+		b.setWidth(new Int32(b.getWidth().mValue - b.getWidth().mValue % 4));
+		b.setHeight(new Int32(b.getHeight().mValue - b.getHeight().mValue % 4));
+		args.width = new Int32(b.getWidth().mValue / 2);
+		args.height = new Int32(b.getHeight().mValue / 2);
+		args.left = new Int32((b.getRight().mValue + b.getLeft().mValue) / 2);
+		args.top = new Int32((b.getTop().mValue + b.getBottom().mValue) / 2);
+	}
+
+	/**
+	 * The outer and inner rectangles of the layout (IntRect edges: minX left, minY top, spanX
+	 * right, spanY bottom) and the room kept below the inner one (the trial notice's).
+	 */
+	public static class BoundsSplitArgs
+	{
+		public IntRect outer;
+		public IntRect inner;
+		public Int32 spacing;
+
+		public BoundsSplitArgs(IntRect outer, IntRect inner, Int32 spacing)
+		{
+			this.outer = outer;
+			this.inner = inner;
+			this.spacing = spacing;
+		}
+	}
+
+	/**
+	 * As the server's buildBorderRects: the strips between the outer and the inner rectangle, 0
+	 * left, 1 top, 2 right, 3 bottom (less the spacing), then 4 the outer and 5 the inner
+	 * rectangle.
+	 */
+	public static com.belnevo.sfxnet.internal.hh[] splitBounds(BoundsSplitArgs args)
+	{
+		com.belnevo.sfxnet.internal.hh[] a = com.belnevo.sfxnet.internal.hh.aA(new Int32(6));
+		int oL = args.outer.minX.mValue, oT = args.outer.minY.mValue, oR = args.outer.spanX.mValue, oB = args.outer.spanY.mValue;
+		int iL = args.inner.minX.mValue, iT = args.inner.minY.mValue, iR = args.inner.spanX.mValue, iB = args.inner.spanY.mValue;
+		a[4].a(new Int32(oL), new Int32(oT), new Int32(oR - oL), new Int32(oB - oT));
+		a[5].a(new Int32(iL), new Int32(iT), new Int32(iR - iL), new Int32(iB - iT));
+		a[0].a(new Int32(oL), new Int32(iT), new Int32(iL - oL - 1), new Int32(iB - iT));
+		a[1].a(new Int32(iL), new Int32(oT), new Int32(iR - iL), new Int32(iT - oT - 1));
+		a[2].a(new Int32(iR + 1), new Int32(iT), new Int32(oR - iR - 2), new Int32(iB - iT));
+		a[3].a(new Int32(iL), new Int32(iB + 1), new Int32(iR - iL), new Int32(oB - iB - 2 - args.spacing.mValue));
+		return a;
 	}
 }

@@ -117,6 +117,10 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
   public Boolean isRotated() { return getRotated(); }
   /** Rotation by the angles (true) rather than the oblique view (false). */
   public Boolean isSurfaceEnabled() { return getRotated(); }
+  /** Faces are shaded one by one by their direction in a freely rotated view (the server's per-face shading). */
+  public Boolean isShadingEnabled() { return getRotated(); }
+  /** A 3D view draws the walls (sides) of its shapes. */
+  public Boolean getShowSides() { return isView3D(); }
 
   public void setRotated(Boolean value)
   {

@@ -245,6 +245,7 @@ public class AxisSection extends ChartElement implements ChartEventHandler, Inde
 
     /** The series the section belongs to, which minIndex stores (-3 for none). */
     public Int32 getSeriesIndex() { return getMinIndex(); }
+    public Int32 seriesIndex() { return getSeriesIndex(); }
 
     public void setMinIndex(Int32 value)
     {

@@ -10,8 +10,8 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.qz;
-import com.belnevo.sfxnet.internal.vv;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -19,9 +19,9 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Converts Axis values to String or qz, and converts back from String only.
+ * Converts Axis values to String or InstanceDescriptor, and converts back from String only.
  */
-public class AxisTypeConverter extends com.belnevo.sfxnet.internal.if_ implements Serializable {
+public class AxisTypeConverter extends com.belnevo.sfxnet.internal.TypeConverterBase implements Serializable {
 	private static final long serialVersionUID = 971691851L;
 
 	public AxisTypeConverter(final Type t) {
@@ -29,69 +29,69 @@ public class AxisTypeConverter extends com.belnevo.sfxnet.internal.if_ implement
 	}
 
 	@Override
-	public Boolean b(final vv context, final Type destinationType) {
+	public Boolean canConvertTo(final TypeDescriptorContext context, final Type destinationType) {
 		if (Type.a(destinationType, Type.c(String.class)).mValue)
 			return new Boolean(true);
-		if (Type.a(destinationType, Type.c(qz.class)).mValue)
+		if (Type.a(destinationType, Type.c(InstanceDescriptor.class)).mValue)
 			return new Boolean(true);
-		return super.b(context, destinationType);
+		return super.canConvertTo(context, destinationType);
 	}
 
 	@Override
-	public Object a(final vv context, final CultureInfo culture, final Object value, final Type destinationType) {
+	public Object convertTo(final TypeDescriptorContext context, final CultureInfo culture, final Object value, final Type destinationType) {
 		if (Type.a(destinationType, Type.c(String.class)).mValue)
 			return value.n();
-		if (Type.a(destinationType, Type.c(qz.class)).mValue)
-			return new qz(value.gH().a(new Type[]{Type.c(Int32.class)}), Array.h((java.lang.Object)new Object[]{((Axis)value).getIndex()}));
-		return super.a(context, culture, value, destinationType);
+		if (Type.a(destinationType, Type.c(InstanceDescriptor.class)).mValue)
+			return new InstanceDescriptor(value.gH().getConstructor(new Type[]{Type.c(Int32.class)}), Array.h((java.lang.Object)new Object[]{((Axis)value).getAxisIndex()}));
+		return super.convertTo(context, culture, value, destinationType);
 	}
 
 	@Override
-	public Boolean a(final vv context, final Type sourceType) {
+	public Boolean canConvertFrom(final TypeDescriptorContext context, final Type sourceType) {
 		if (Type.a(sourceType, Type.c(String.class)).mValue)
 			return new Boolean(true);
-		return super.a(context, sourceType);
+		return super.canConvertFrom(context, sourceType);
 	}
 
 	@Override
-	public Object a(final vv context, final CultureInfo culture, final Object value) {
+	public Object convertFrom(final TypeDescriptorContext context, final CultureInfo culture, final Object value) {
 		String sValue = null;
 		if (value instanceof String)
 			sValue = (String)value;
 		if (String.A(sValue, null).mValue) {
 			// "Main" selects the primary Y axis, any other text the secondary one
 			if (Object.b(context, null).mValue) {
-				// The result of context.tr() must be a SeriesAttributes whose owner is a Chart, or
+				// The result of context.getInstance() must be a SeriesAttributes whose owner is a Chart, or
 				// these casts throw ClassCastException.
-				final SeriesAttributes sa = (SeriesAttributes)context.tr();
+				final SeriesAttributes sa = (SeriesAttributes)context.getInstance();
 				final Chart chart = (Chart)sa.getOwner();
 				if (sValue.bH(new String("Main")).mValue)
 					return sa.getPane().getAxisY();
-				return chart.getAxisY2();
+				return chart.getSecondAxisY();
 			} else {
 				// With no context there is no chart to search, so a new AxisY is returned with
 				// only its index set.
 				final AxisY axe = new AxisY();
-				((IndexedItem)axe).onIndexChanged((sValue.bH(new String("Main")).mValue ? new Int32(0) : new Int32(1)).lx());
+				axe.setAxisIndex((sValue.bH(new String("Main")).mValue ? new Int32(0) : new Int32(1)).lx());
 				return axe;
 			}
 		}
-		return super.a(context, culture, value);
+		return super.convertFrom(context, culture, value);
 	}
 
-	public TypeConverter.StandardValuesCollection getStandardValues(final vv context) {
-		final SeriesAttributes sa = (SeriesAttributes)context.tr();
+	public TypeConverter.StandardValuesCollection getStandardValues(final TypeDescriptorContext context) {
+		final SeriesAttributes sa = (SeriesAttributes)context.getInstance();
 		final Chart chart = (Chart)sa.getOwner();
 		Array values = null;
 		// Pane index 0 offers both chart-level Y axes; any other pane offers only its own Y axis.
 		if (Int32.B(sa.getPane().getIndex(), new Int32(0)).mValue)
-			values = Array.h((java.lang.Object)new AxisY[]{chart.getAxisY(), chart.getAxisY2()});
+			values = Array.h((java.lang.Object)new AxisY[]{chart.getAxisY(), chart.getSecondAxisY()});
 		else
 			values = Array.h((java.lang.Object)new AxisY[]{sa.getPane().getAxisY()});
 		return new TypeConverter.StandardValuesCollection(values);
 	}
 
-	public Boolean getStandardValuesSupported(final vv context) {
+	public Boolean getStandardValuesSupported(final TypeDescriptorContext context) {
 		return new Boolean(true);
 	}
 

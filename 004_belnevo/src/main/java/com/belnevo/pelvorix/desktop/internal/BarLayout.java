@@ -56,6 +56,8 @@ public interface BarLayout extends d {
 	default Adornment getBorder() { return getPrimarySeries(); }
 	default Adornment getBackground() { return getSecondarySeries(); }
 	default void notifyBars(BarEvent.Underlying barEvent, Object args) { fireBarEvent(barEvent, args); }
+	/** Lays the bars out again on the given graphics (null: the chart's own) with the given flags. */
+	default void recalcLayout(RenderOptions graphics, LayoutFlag.Underlying flags) { layoutItem((BorderOwner) graphics, flags); }
 	
 	static class BarPaintInfo {
 		public BorderOwner target = (BorderOwner)null;

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.StyleSettings;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -22,8 +22,8 @@ import java.io.Serializable;
  * Paints borders from two image sets. The secondary (mask) parts are drawn with this.brush, and
  * the primary parts are drawn untinted on top.
  */
-public final class BorderPainter extends AdornmentBase implements Serializable {
-  private BorderAdornment template = (BorderAdornment)null;
+public final class BorderPainter extends BorderAdornment implements Serializable {
+  private ImageSkin template = (ImageSkin)null;
 
   public BorderImageSet primaryLayout = (BorderImageSet)null;
 
@@ -33,34 +33,34 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
 
   private static final long serialVersionUID = 314841610;
 
-  public BorderPainter(BorderAdornment template) {
+  public BorderPainter(ImageSkin template) {
     super(template);
     this.template = template;
     this.primaryLayout = this.template.borderImages;
     this.secondaryLayout = this.template.maskImages;
-    this.flags.assign(this.template.flags);
+    this.flags.assign(this.template.painterFlags);
     // setBorderType runs only when InternalRectObj is set in the template flags.
     if (PainterFlags.Underlying.notEqual(PainterFlags.Underlying.and(this.flags, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
     {
-      this.setBorderType(this.template.source.copy());
+      this.setBorderType(this.template.borderType.copy());
     }
   }
 
   @Override
-  public void drawBorder(AdornmentBase.BorderArgs args) {
+  public void paintBorder(BorderAdornment.BorderPaintArgs args) {
     AdornmentImageState primary = this.primaryLayout.getBorderPart(args.position.copy()).cloneState();
     AdornmentImageState secondary = this.secondaryLayout.getBorderPart(args.position.copy()).cloneState();
     // The mask part is drawn unconditionally, and the primary image is drawn over it only when it
     // exists.
-    args.owner.drawImageRegion(secondary.image, args.resultBounds.copy(), secondary.state.getX().copy(), secondary.state.getY().copy(), secondary.state.getWidth().copy(), secondary.state.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brush);
+    args.target.drawImageRegion(secondary.image, args.rect.copy(), secondary.state.getX().copy(), secondary.state.getY().copy(), secondary.state.getWidth().copy(), secondary.state.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.cachedBrush);
     if (Bitmap.notEqual(primary.image, (Bitmap)null).mValue)
     {
-      args.owner.drawImageRegion(primary.image, args.resultBounds.copy(), primary.state.getX().copy(), primary.state.getY().copy(), primary.state.getWidth().copy(), primary.state.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
+      args.target.drawImageRegion(primary.image, args.rect.copy(), primary.state.getX().copy(), primary.state.getY().copy(), primary.state.getWidth().copy(), primary.state.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
     }
   }
 
   @Override
-  public void drawBorderEx(AdornmentBase.BorderArgsEx args)
+  public void paintBorderSegment(BorderAdornment.BorderSegmentArgs args)
   {
     AdornmentImageState primary = this.primaryLayout.getBorderPart(args.position.copy()).cloneState();
     AdornmentImageState secondary = this.secondaryLayout.getBorderPart(args.position.copy()).cloneState();
@@ -74,15 +74,15 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
       // The mask is tiled below instead of being stretched.
       singlePass = new com.belnevo.sfxnet.System.Boolean(true);
     }
-    else if (args.flag.mValue)
+    else if (args.isLast.mValue)
     {
       // With flag set, one pixel is trimmed from the source's left and right. A 10 px wide part
       // uses columns 1 to 8. Otherwise top and bottom are trimmed.
-      args.owner.drawImageRegion(secondary.image, args.resultBounds.copy(), Int32.add(secondX, new Int32(1)).copy(), secondY.copy(), Int32.subtract(secondWidth, new Int32(2)).copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brush);
+      args.target.drawImageRegion(secondary.image, args.rect.copy(), Int32.add(secondX, new Int32(1)).copy(), secondY.copy(), Int32.subtract(secondWidth, new Int32(2)).copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.cachedBrush);
     }
     else
     {
-      args.owner.drawImageRegion(secondary.image, args.resultBounds.copy(), secondX.copy(), Int32.add(secondY, new Int32(1)).copy(), secondWidth.copy(), Int32.subtract(secondHeight, new Int32(2)).copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brush);
+      args.target.drawImageRegion(secondary.image, args.rect.copy(), secondX.copy(), Int32.add(secondY, new Int32(1)).copy(), secondWidth.copy(), Int32.subtract(secondHeight, new Int32(2)).copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.cachedBrush);
     }
     // Index 0 stretches the primary part over the whole result bounds. Other indexes tile it at
     // native size.
@@ -90,13 +90,13 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
     {
       if (Bitmap.notEqual(primary.image, (Bitmap)null).mValue)
       {
-        if (args.flag.mValue)
+        if (args.isLast.mValue)
         {
-          args.owner.drawImageRegion(primary.image, args.resultBounds.copy(), Int32.add(primaryX, new Int32(1)).copy(), primaryY.copy(), Int32.subtract(primaryWidth, new Int32(2)).copy(), primaryHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
+          args.target.drawImageRegion(primary.image, args.rect.copy(), Int32.add(primaryX, new Int32(1)).copy(), primaryY.copy(), Int32.subtract(primaryWidth, new Int32(2)).copy(), primaryHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
         }
         else
         {
-          args.owner.drawImageRegion(primary.image, args.resultBounds.copy(), primaryX.copy(), Int32.add(primaryY, new Int32(1)).copy(), primaryWidth.copy(), Int32.subtract(primaryHeight, new Int32(2)).copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
+          args.target.drawImageRegion(primary.image, args.rect.copy(), primaryX.copy(), Int32.add(primaryY, new Int32(1)).copy(), primaryWidth.copy(), Int32.subtract(primaryHeight, new Int32(2)).copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
         }
       }
     }
@@ -105,49 +105,49 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
       Int32 x = new Int32(0);
       Int32 y = new Int32(0);
       Int32 measureBoundary = new Int32(0);
-      x.assign(args.resultBounds.getLeft());
-      y.assign(args.resultBounds.getTop());
+      x.assign(args.rect.getLeft());
+      y.assign(args.rect.getTop());
       // One tile's destination starts at the top-left of the result bounds, sized like the primary
       // part.
       Bounds glass = new Bounds(x.copy(), y.copy(), primaryCtx.getWidth().copy(), primaryCtx.getHeight().copy());
-      if (args.flag.mValue)
+      if (args.isLast.mValue)
       {
         if (singlePass.mValue)
         {
           // Whole tiles are drawn while one still fits, and the remainder is drawn as a partial
           // tile. With left 0, right 100 and width 30, tiles go at 0, 30 and 60, then a 10 px
           // piece at 90. The width must be above zero for x to advance.
-          measureBoundary.assign(Int32.subtract(args.resultBounds.getRight(), secondWidth));
+          measureBoundary.assign(Int32.subtract(args.rect.getRight(), secondWidth));
           while (Int32.lessThanOrEqual(x, measureBoundary).mValue)
           {
-            args.owner.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), secondWidth.copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brush);
+            args.target.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), secondWidth.copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.cachedBrush);
             x = Int32.add(x, secondWidth);
             glass.setX(Int32.add(glass.getX(), secondWidth));
           }
-          if (Int32.lessThan(x, args.resultBounds.getRight()).mValue)
+          if (Int32.lessThan(x, args.rect.getRight()).mValue)
           {
             // The partial tile takes the leftmost source columns at the same width, so it is
             // cropped, not squeezed.
-            glass.setWidth(Int32.subtract(args.resultBounds.getRight(), x));
-            args.owner.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), glass.getWidth().copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brush);
+            glass.setWidth(Int32.subtract(args.rect.getRight(), x));
+            args.target.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), glass.getWidth().copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.cachedBrush);
           }
           // The primary pass restarts at the left edge after the mask pass.
-          x.assign(args.resultBounds.getLeft());
+          x.assign(args.rect.getLeft());
           glass.setBounds(x.copy(), y.copy(), primaryCtx.getWidth().copy(), primaryCtx.getHeight().copy());
         }
         if (Bitmap.notEqual(primary.image, (Bitmap)null).mValue)
         {
-          measureBoundary.assign(Int32.subtract(args.resultBounds.getRight(), primaryWidth));
+          measureBoundary.assign(Int32.subtract(args.rect.getRight(), primaryWidth));
           while (Int32.lessThanOrEqual(x, measureBoundary).mValue)
           {
-            args.owner.drawImageRegion(primary.image, glass.copy(), primaryX.copy(), primaryY.copy(), primaryWidth.copy(), primaryHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
+            args.target.drawImageRegion(primary.image, glass.copy(), primaryX.copy(), primaryY.copy(), primaryWidth.copy(), primaryHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
             x = Int32.add(x, primaryWidth);
             glass.setX(Int32.add(glass.getX(), primaryWidth));
           }
-          if (Int32.lessThan(x, args.resultBounds.getRight()).mValue)
+          if (Int32.lessThan(x, args.rect.getRight()).mValue)
           {
-            glass.setWidth(Int32.subtract(args.resultBounds.getRight(), x));
-            args.owner.drawImageRegion(primary.image, glass.copy(), primaryX.copy(), primaryY.copy(), glass.getWidth().copy(), primaryHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
+            glass.setWidth(Int32.subtract(args.rect.getRight(), x));
+            args.target.drawImageRegion(primary.image, glass.copy(), primaryX.copy(), primaryY.copy(), glass.getWidth().copy(), primaryHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
           }
         }
       }
@@ -157,35 +157,35 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
         {
           // This is the vertical counterpart. Tiles step by height, and the last piece is cropped
           // to the remaining rows.
-          measureBoundary.assign(Int32.subtract(args.resultBounds.getBottom(), secondHeight));
+          measureBoundary.assign(Int32.subtract(args.rect.getBottom(), secondHeight));
           while (Int32.lessThanOrEqual(y, measureBoundary).mValue)
           {
-            args.owner.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), secondWidth.copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brush);
+            args.target.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), secondWidth.copy(), secondHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.cachedBrush);
             y = Int32.add(y, secondHeight);
             glass.setY(Int32.add(glass.getY(), secondHeight));
           }
-          if (Int32.lessThan(y, args.resultBounds.getBottom()).mValue)
+          if (Int32.lessThan(y, args.rect.getBottom()).mValue)
           {
-            glass.setHeight(Int32.subtract(args.resultBounds.getBottom(), y));
-            args.owner.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), secondWidth.copy(), glass.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brush);
+            glass.setHeight(Int32.subtract(args.rect.getBottom(), y));
+            args.target.drawImageRegion(secondary.image, glass.copy(), secondX.copy(), secondY.copy(), secondWidth.copy(), glass.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.cachedBrush);
           }
           // The primary pass restarts at the top edge after the mask pass.
-          y.assign(args.resultBounds.getTop());
+          y.assign(args.rect.getTop());
           glass.setBounds(x.copy(), y.copy(), primaryCtx.getWidth().copy(), primaryCtx.getHeight().copy());
         }
         if (Bitmap.notEqual(primary.image, (Bitmap)null).mValue)
         {
-          measureBoundary.assign(Int32.subtract(args.resultBounds.getBottom(), primaryHeight));
+          measureBoundary.assign(Int32.subtract(args.rect.getBottom(), primaryHeight));
           while (Int32.lessThanOrEqual(y, measureBoundary).mValue)
           {
-            args.owner.drawImageRegion(primary.image, glass.copy(), primaryCtx.getX().copy(), primaryCtx.getY().copy(), primaryCtx.getWidth().copy(), primaryCtx.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
+            args.target.drawImageRegion(primary.image, glass.copy(), primaryCtx.getX().copy(), primaryCtx.getY().copy(), primaryCtx.getWidth().copy(), primaryCtx.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
             y = Int32.add(y, primaryHeight);
             glass.setY(Int32.add(glass.getY(), primaryHeight));
           }
-          if (Int32.lessThan(y, args.resultBounds.getBottom()).mValue)
+          if (Int32.lessThan(y, args.rect.getBottom()).mValue)
           {
-            glass.setHeight(Int32.subtract(args.resultBounds.getBottom(), y));
-            args.owner.drawImageRegion(primary.image, glass.copy(), primaryCtx.getX().copy(), primaryCtx.getY().copy(), primaryWidth.copy(), glass.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
+            glass.setHeight(Int32.subtract(args.rect.getBottom(), y));
+            args.target.drawImageRegion(primary.image, glass.copy(), primaryCtx.getX().copy(), primaryCtx.getY().copy(), primaryWidth.copy(), glass.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), (ImageAttributes)null);
           }
         }
       }
@@ -217,41 +217,41 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
    * the source color, then disposes the brush.
    */
   @Override
-  public void measureBorder(AdornmentBase.BoundsArgs args) {
-    ImageAttributes brush = AdornmentBase.createBrush(args.source.flags.color.copy());
-    BorderOwner context = args.source.parent;
+  public void layoutBorder(BorderAdornment.BorderLayoutArgs args) {
+    ImageAttributes brush = BorderAdornment.createSolidBrush(args.state.flags.foreColor.copy());
+    BorderOwner context = args.state.parent;
     this.paintBorderSide(context, BorderPos.ExtMaskTopLeft.mUnderlyingValue.copy(), new PointD(new Int32(0), new Int32(0)).copy(), brush);
-    this.paintBorderSide(context, BorderPos.ExtMaskTopRight.mUnderlyingValue.copy(), new PointD(args.bounds.getRight().copy(), new Int32(0)).copy(), brush);
-    this.paintBorderSide(context, BorderPos.ExtMaskBottomLeft.mUnderlyingValue.copy(), new PointD(new Int32(0), args.bounds.getBottom().copy()).copy(), brush);
-    this.paintBorderSide(context, BorderPos.ExtMaskBottomRight.mUnderlyingValue.copy(), new PointD(args.bounds.getRight().copy(), args.bounds.getBottom().copy()).copy(), brush);
+    this.paintBorderSide(context, BorderPos.ExtMaskTopRight.mUnderlyingValue.copy(), new PointD(args.rect.getRight().copy(), new Int32(0)).copy(), brush);
+    this.paintBorderSide(context, BorderPos.ExtMaskBottomLeft.mUnderlyingValue.copy(), new PointD(new Int32(0), args.rect.getBottom().copy()).copy(), brush);
+    this.paintBorderSide(context, BorderPos.ExtMaskBottomRight.mUnderlyingValue.copy(), new PointD(args.rect.getRight().copy(), args.rect.getBottom().copy()).copy(), brush);
     brush.dispose();
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Boolean applyArrange(AdornmentBase.ConditionalArgs args) {
+  public com.belnevo.sfxnet.System.Boolean tryArrange(BorderAdornment.ArrangeArgs args) {
     // The base works on a copy of the arguments, and only its bounds are copied back.
-    AdornmentBase.ConditionalArgs state = new AdornmentBase.ConditionalArgs(args.bounds, args.flag, args.style);
-    com.belnevo.sfxnet.System.Boolean handled = super.applyArrange(state).copy();
-    args.bounds.assign(state.bounds);
+    BorderAdornment.ArrangeArgs state = new BorderAdornment.ArrangeArgs(args.rect, args.enabled, args.context);
+    com.belnevo.sfxnet.System.Boolean handled = super.tryArrange(state).copy();
+    args.rect.assign(state.rect);
     // When the base did not handle the arrange, the bounds shrink by the border thickness.
     // 0,0,100x50 with top 5, bottom 5, left 3 and right 4 becomes 3,5,93x40.
     if (com.belnevo.sfxnet.System.Boolean.logicalNot(handled).mValue)
     {
-      StyleSettings topParams = this.getBorderPart(BorderPos.Top.mUnderlyingValue.copy()).copy();
-      StyleSettings bottomParams = this.getBorderPart(BorderPos.Bottom.mUnderlyingValue.copy()).copy();
-      StyleSettings leftParams = this.getBorderPart(BorderPos.Left.mUnderlyingValue.copy()).copy();
-      StyleSettings rightParams = this.getBorderPart(BorderPos.Right.mUnderlyingValue.copy()).copy();
-      args.bounds.setY(Int32.add(args.bounds.getY(), topParams.getHeight()));
-      args.bounds.setHeight(Int32.subtract(args.bounds.getHeight(), Int32.add(topParams.getHeight(), bottomParams.getHeight())));
-      args.bounds.setX(Int32.add(args.bounds.getX(), leftParams.getWidth()));
-      args.bounds.setWidth(Int32.subtract(args.bounds.getWidth(), Int32.add(leftParams.getWidth(), rightParams.getWidth())));
+      Size topParams = this.getBorderPart(BorderPos.Top.mUnderlyingValue.copy()).copy();
+      Size bottomParams = this.getBorderPart(BorderPos.Bottom.mUnderlyingValue.copy()).copy();
+      Size leftParams = this.getBorderPart(BorderPos.Left.mUnderlyingValue.copy()).copy();
+      Size rightParams = this.getBorderPart(BorderPos.Right.mUnderlyingValue.copy()).copy();
+      args.rect.setY(Int32.add(args.rect.getY(), topParams.getHeight()));
+      args.rect.setHeight(Int32.subtract(args.rect.getHeight(), Int32.add(topParams.getHeight(), bottomParams.getHeight())));
+      args.rect.setX(Int32.add(args.rect.getX(), leftParams.getWidth()));
+      args.rect.setWidth(Int32.subtract(args.rect.getWidth(), Int32.add(leftParams.getWidth(), rightParams.getWidth())));
     }
     // Reports true even when the base did not handle it.
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
 
   @Override
-  public StyleSettings getBorderPart(BorderPos.Underlying position) {
+  public Size getBorderPart(BorderPos.Underlying position) {
     // The primary set is used unless it is unset.
     BorderImageSet layout = this.primaryLayout.isUnset().mValue ? this.secondaryLayout : this.primaryLayout;
     // A nonzero position returns that part's size. Position zero falls through to the switch
@@ -265,8 +265,8 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
       }
       return this.secondaryLayout.getBorderPart(position.copy()).state.getSize();
     }
-    StyleSettings firstEdge = new StyleSettings();
-    StyleSettings secondEdge = new StyleSettings();
+    Size firstEdge = new Size();
+    Size secondEdge = new Size();
     BorderPos.Underlying firstPos = new BorderPos.Underlying();
     BorderPos.Underlying secondPos = new BorderPos.Underlying();
     switch (position.mValue)
@@ -292,11 +292,11 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
         secondPos.assign(BorderPos.BottomRight.mUnderlyingValue);
         break;
       default:
-        return new StyleSettings(new Int32(0), new Int32(0));
+        return new Size(new Int32(0), new Int32(0));
     }
     firstEdge.assign(layout.getBorderPart(firstPos.copy()).state.getSize());
     secondEdge.assign(layout.getBorderPart(secondPos.copy()).state.getSize());
-    return new StyleSettings(IntMath.max(firstEdge.getWidth().copy(), secondEdge.getWidth().copy()).copy(), IntMath.max(firstEdge.getHeight().copy(), secondEdge.getHeight().copy()).copy());
+    return new Size(IntMath.max(firstEdge.getWidth().copy(), secondEdge.getWidth().copy()).copy(), IntMath.max(firstEdge.getHeight().copy(), secondEdge.getHeight().copy()).copy());
   }
 
   /**
@@ -313,15 +313,14 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
   }
 
   @Override
-  public void resetAll() {
-    super.resetAll();
+  public void initializeClone() {
+    super.initializeClone();
     this.reset();
   }
 
   /**
    * Only the flags are cleared; the template and image sets are kept.
    */
-  @Override
   public void reset() {
     this.flags = new PainterFlags.Underlying();
   }
@@ -346,7 +345,7 @@ public final class BorderPainter extends AdornmentBase implements Serializable {
     stream.readByte();
     // Flags are cleared before the stored values replace them.
     this.reset();
-    this.template = (BorderAdornment)stream.readObject();
+    this.template = (ImageSkin)stream.readObject();
     this.primaryLayout = (BorderImageSet)stream.readObject();
     this.secondaryLayout = (BorderImageSet)stream.readObject();
     this.flags = (PainterFlags.Underlying)stream.readObject();

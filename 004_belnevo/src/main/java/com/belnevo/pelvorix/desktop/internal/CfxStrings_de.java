@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.LocalizedResources;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * German string table: each row pairs a lookup key with its localized text, returned to
  * LocalizedResources through getContents.
  */
-public class CfxStrings_de extends LocalizedResources {
+public class CfxStrings_de extends ResourceBundleBase {
 
      /**
       * Shared by every instance of this class, so the table is built at most once per loaded class

@@ -1,12 +1,12 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * Spanish string table served through ResourceSet.
  */
-public class CfxStrings_es extends ResourceSet {
+public class CfxStrings_es extends ResourceBundleBase {
 
 	/**
 	 * Static, so every instance of this class shares one table once it has been built.

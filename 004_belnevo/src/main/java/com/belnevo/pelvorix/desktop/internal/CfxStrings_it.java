@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.ResourceSet;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
-public class CfxStrings_it extends ResourceSet
+public class CfxStrings_it extends ResourceBundleBase
   {
     /**
      * Static, so the table is built at most once per loaded class and shared by every instance.

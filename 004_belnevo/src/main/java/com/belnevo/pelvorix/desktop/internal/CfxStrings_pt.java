@@ -1,14 +1,14 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.LocalizedStringBundle;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
 /**
  * This class contains the Portuguese localized strings used
  * by Chart FX.
  *
  */
-public class CfxStrings_pt extends LocalizedStringBundle
+public class CfxStrings_pt extends ResourceBundleBase
 {
     /**
      * Shared by every instance of this class, so the table is built at most once per loaded class

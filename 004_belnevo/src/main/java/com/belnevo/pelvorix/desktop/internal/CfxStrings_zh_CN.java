@@ -1,9 +1,9 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.LocalizedStrings;
+import com.belnevo.sfxnet.internal.ResourceBundleBase;
 
-public class CfxStrings_zh_CN extends LocalizedStrings
+public class CfxStrings_zh_CN extends ResourceBundleBase
 {
   /**
    * Static, so one table is built and shared by every instance of this class.

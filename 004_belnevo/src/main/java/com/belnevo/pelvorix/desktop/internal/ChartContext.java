@@ -39,7 +39,8 @@ public interface ChartContext extends ChartHost2, ColorContext
 
 	void setActive(com.belnevo.sfxnet.System.Boolean aBoolean);
 
-	GraphicsHandle getHandle();
+	/** The window handle; the chart's is RuntimeContext's (IntPtr.Zero while no component is attached). */
+	com.belnevo.sfxnet.System.IntPtr getHandle();
 
 	void setRegions(Bounds format);
 
@@ -118,6 +119,10 @@ public interface ChartContext extends ChartHost2, ColorContext
 	default void restoreFocus() { focus(); }
 	/** A collection of the chart changed: relayout and repaint (RecalcLayout | Invalidate). */
 	default void collectionChanged() { repaint(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying.or(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.RecalcLayout.mUnderlyingValue, com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Invalidate.mUnderlyingValue)); }
+	/** The chart lays its text out right to left (the legend then aligns its items right). */
+	com.belnevo.sfxnet.System.Boolean isRightToLeft();
+	/** The user changed a part of the chart (a title edited in place): the chart is marked modified. */
+	default void raiseChanged() { if (this instanceof ChangeNotifier) ((ChangeNotifier) this).notifyChanged((com.belnevo.sfxnet.System.Object) null); }
 
 	public static class AttachParams
 	{

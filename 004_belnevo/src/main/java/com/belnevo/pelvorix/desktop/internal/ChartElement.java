@@ -210,7 +210,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
          case 29469:
             // Takes the color resolved by the chart but keeps the current alpha; this needs an
             // attached chart.
-            this.setTextColor(AttributeUtils.withAlpha(Int32.valueOf(this.getTextColor().getAlpha().intValue()), this.getChart().resolveColor(e.size.toInt32()).copy()));
+            this.setTextColor(AttributeUtils.withAlpha(Int32.valueOf(this.getTextColor().getAlpha().intValue()), this.getChart().getFillColor(e.size.toInt32()).copy()));
             break;
          case 29523:
             this.getGrids().getMajor().setVisible(com.belnevo.sfxnet.System.Boolean.not(this.getGrids().getMajor().getVisible()));
@@ -220,6 +220,9 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
             e.handled = new com.belnevo.sfxnet.System.Boolean(true);
       }
    }
+
+   /** The command form an element's handleCommand passes on: handled as its arguments (the command id, the chosen item as position and size). */
+   public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, CommandEvent e) { OnCommandEvent(sender, new CommandEventArgs(sender, e.commandId, e.subCommand, new Int32(-1), e.subCommand)); }
 
    public com.belnevo.sfxnet.System.Boolean isHit(Int32 mouseX, Int32 mouseY)
    {

@@ -7,13 +7,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Attribute;
-import com.belnevo.sfxnet.internal.Document;
-import com.belnevo.sfxnet.internal.DocumentException;
-import com.belnevo.sfxnet.internal.DocumentReader;
+import com.belnevo.sfxnet.internal.XmlAttributeNode;
+import com.belnevo.sfxnet.internal.XmlDocument;
+import com.belnevo.sfxnet.internal.XmlException;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Node;
+import com.belnevo.sfxnet.internal.XmlNode;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -24,26 +24,26 @@ import java.io.Serializable;
  * Label text source backed by a Document loaded from a DocumentReader. Lookups search the items
  * enumerated from currentItem, not the whole document.
  */
-public final class ChartLabelSource extends ChartTextBase implements PersistenceHost, Serializable
+public final class ChartLabelSource extends ChartTextBase implements Serializable
 {
-    private Document labelTable = (Document)null;
-    private Node currentItem = (Node)null;
+    private XmlDocument labelTable = (XmlDocument)null;
+    private XmlNode currentItem = (XmlNode)null;
     private static final long serialVersionUID = 120201132;
 
     /**
      * If loading throws DocumentException, labelTable ends up null and currentItem is never set,
      * so findItem returns null for every key.
      */
-    public ChartLabelSource(DocumentReader labels, Object value, CultureInfo culture) {
+    public ChartLabelSource(DataStream labels, Object value, CultureInfo culture) {
         super(value, culture);
-        Document table = new Document();
+        XmlDocument table = new XmlDocument();
         try {
             table.load(labels);
-            this.currentItem = table.getRootNode();
+            this.currentItem = table.getDocumentElement();
         }
-        catch(DocumentException e) {
+        catch(XmlException e) {
             // A failed load is not rethrown; the source is left without a label table.
-            table = (Document)null;
+            table = (XmlDocument)null;
         }
         this.labelTable = table;
     }
@@ -52,14 +52,14 @@ public final class ChartLabelSource extends ChartTextBase implements Persistence
     protected Enumerable createIterator() { return new ItemEnumerator(this.currentItem); }
     @Override
     protected Object findItem(String key) {
-        if(Document.isEqual(this.labelTable, null).mValue) { return (Object)null; }
+        if(XmlDocument.isEqual(this.labelTable, null).mValue) { return (Object)null; }
         String prefix = getKeyPrefix();
         // A non-null prefix is prepended directly. For example, prefix "Axis" and key "Title"
         // search for "AxisTitle".
         String name = ((String.notEqual(prefix, null)).mValue) ? String.concat(prefix, key) : key;
-        Enumerator enumerator = ((Enumerable) this.currentItem).getEnumerator();
+        Enumerator enumerator = this.currentItem.getChildNodes().getEnumerator();
         while((Boolean.areEqual(enumerator.moveNext(), new Boolean(true))).mValue) {
-            Node item = (Node)enumerator.getCurrent();
+            XmlNode item = (XmlNode)enumerator.getCurrent();
             // The true argument is String.compare's ignore-case flag, applied under the source's
             // culture. The first matching item wins.
             if((Int32.areEqual(String.compare(name, item.getName(), new Boolean(true), getCulture()), new Int32(0))).mValue) { return item; }
@@ -70,28 +70,28 @@ public final class ChartLabelSource extends ChartTextBase implements Persistence
     protected String getTextValue(String key) {
         // A null key returns the current item's own text. Otherwise it returns the matching item's
         // text, or null when nothing matches.
-        Node item = this.currentItem;
+        XmlNode item = this.currentItem;
         if((String.notEqual(key, null)).mValue) {
-            item = (Node)findItem(key);
-            if((Node.isEqual(item, null)).mValue) { return (String) null; }
+            item = (XmlNode)findItem(key);
+            if((XmlNode.isEqual(item, null)).mValue) { return (String) null; }
         }
-        return item.getContent().toText();
+        return item.getInnerText();
     }
     @Override
     protected Object replaceItem(Object value) {
         // Returns the previous current item, which setItem can later put back.
-        final Node item = this.currentItem;
-        this.currentItem = (Node)value;
+        final XmlNode item = this.currentItem;
+        this.currentItem = (XmlNode)value;
         return item; }
     @Override
-    protected void setItem(Object value) {this.currentItem = (Node)value; }
+    protected void setItem(Object value) {this.currentItem = (XmlNode)value; }
     @Override
-    protected String getItemKey(Object value) { return ((Node)value).getName(); }
+    protected String keyToString(Object value) { return ((XmlNode)value).getName(); }
     @Override
     protected String getProperty(String key) {
         // Looks only at the current item's attributes, and a missing attribute yields null.
-        final Attribute result = this.currentItem.getAttributes().find(key);
-        return (Attribute.isEqual(result, null)).mValue ? (String)null : result.getValue(); }
+        final XmlAttributeNode result = this.currentItem.getAttributes().getNamedItem(key);
+        return (XmlAttributeNode.isEqual(result, null)).mValue ? (String)null : result.getValue(); }
     @Override
     protected void onItemChanged(Object value) { }
     @Override
@@ -118,7 +118,7 @@ public final class ChartLabelSource extends ChartTextBase implements Persistence
         int i = 0;
         // Discards the single leading byte written by writeObject.
         in.readByte(); //skip
-         this.labelTable = (Document) in.readObject();
-        this.currentItem = (Node) in.readObject();
+         this.labelTable = (XmlDocument) in.readObject();
+        this.currentItem = (XmlNode) in.readObject();
     }
 }

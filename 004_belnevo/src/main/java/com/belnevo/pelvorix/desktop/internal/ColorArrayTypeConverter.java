@@ -12,15 +12,15 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.bg;
-import com.belnevo.sfxnet.internal.qz;
-import com.belnevo.sfxnet.internal.vv;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
 import java.io.IOException;
 
 /**
- * Converts between color arrays and a comma-separated string, and to qz.
+ * Converts between color arrays and a comma-separated string, and to InstanceDescriptor.
  */
-public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.if_ implements java.io.Serializable
+public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeConverterBase implements java.io.Serializable
 {
     private static final long serialVersionUID = 1777966166L;
 
@@ -30,25 +30,25 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.if_ imp
     }
 
     @Override
-    public Boolean b(vv context, Type sourceType)
+    public Boolean canConvertTo(TypeDescriptorContext context, Type sourceType)
     {
-        // Only String and qz sources are accepted here; any other source type goes to the base
+        // Only String and InstanceDescriptor sources are accepted here; any other source type goes to the base
         // class.
         if (Type.a(sourceType, Type.c(String.class)).mValue)
             return new Boolean(true);
-        if (Type.a(sourceType, Type.c(qz.class)).mValue)
+        if (Type.a(sourceType, Type.c(InstanceDescriptor.class)).mValue)
             return new Boolean(true);
 
-        return super.b(context, sourceType);
+        return super.canConvertTo(context, sourceType);
     }
 
     @Override
-    public Object a(vv context, CultureInfo culture, Object value, Type destinationType)
+    public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType)
     {
         if (Type.a(destinationType, Type.c(String.class)).mValue)
         {
             // A value that is not a Color[] leaves colors null, so the loop below is skipped.
-            Color[] colors = Array.a(value, Color.class) ? (Color[])Array.c((Array)value) : (Color[])null;
+            Color[] colors = Array.isArrayOf(value, Color.class) ? (Color[])Array.c((Array)value) : (Color[])null;
             bg output = new bg();
             
             if (Array.b(colors, (Color[])null).mValue)
@@ -62,24 +62,24 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.if_ imp
         }
 
         else
-        if (Type.a(destinationType, Type.c(qz.class)).mValue)
-            return new qz(value.gH().a( new Type[] { Type.c(Color[].class) }), Array.h((java.lang.Object) new Object[] { value }));
+        if (Type.a(destinationType, Type.c(InstanceDescriptor.class)).mValue)
+            return new InstanceDescriptor(value.gH().getConstructor( new Type[] { Type.c(Color[].class) }), Array.h((java.lang.Object) new Object[] { value }));
 
-        return super.a(context, culture, value, destinationType);
+        return super.convertTo(context, culture, value, destinationType);
     }
 
     @Override
-    public Boolean a(vv context, Type destinationType)
+    public Boolean canConvertFrom(TypeDescriptorContext context, Type destinationType)
     {
-        // Only String is advertised as a target here, although conversion to qz is also handled.
+        // Only String is advertised as a target here, although conversion to InstanceDescriptor is also handled.
         if (Type.a(destinationType, Type.c(String.class)).mValue)
             return new Boolean(true);
 
-        return super.a(context, destinationType);
+        return super.canConvertFrom(context, destinationType);
     }
 
     @Override
-    public Object a(vv context, CultureInfo culture, Object value)
+    public Object convertFrom(TypeDescriptorContext context, CultureInfo culture, Object value)
     {
         // A null or non-String value falls through to the base class.
         String list = value instanceof String ? (String)value : (String)null;
@@ -94,14 +94,14 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.if_ imp
 
             for (String item : strings)
             {
-                colors[i.mValue].j( NumberConverter.e(item) );
+                colors[i.mValue].j( ChartDrawingHelper.parseColor(item) );
                 Int32.bL(i);
             }
 
             return Array.h((java.lang.Object) colors);
         }
 
-        return super.a(context, culture, value);
+        return super.convertFrom(context, culture, value);
     }
 
     private void writeObject(java.io.ObjectOutputStream out) throws IOException

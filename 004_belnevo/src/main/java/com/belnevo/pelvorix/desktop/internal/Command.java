@@ -323,6 +323,9 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
     public void setEnabledState(com.belnevo.sfxnet.System.Boolean value) { setSelected(value); }
     public void setCheckedState(com.belnevo.sfxnet.System.Boolean value) { setEnabled(value); }
     public void setChecked(com.belnevo.sfxnet.System.Boolean value) { setEnabled(value); }
+    /** The menu's entries and the command collection (the menu) this command belongs to. */
+    public SubCommandCollection getItems() { return getSubCommands(); }
+    public CommandCollection getMenu() { return this.collection; }
     public SubCommandCollection getSubCommands() { return getOrCreateSubCommands(); }
 
     /**
@@ -515,4 +518,10 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
         this.script = (com.belnevo.sfxnet.System.String) in.readObject();
         this.generatePostBack = (com.belnevo.sfxnet.System.Boolean) in.readObject();
     }
+
+	/** Whether the two references name the same command (both null counts as the same). */
+	public static com.belnevo.sfxnet.System.Boolean same(Command a, Command b) { return new com.belnevo.sfxnet.System.Boolean(a == b); }
+
+	/** The value a command stands for: its id (a gallery command's id is its gallery). */
+	public Int32 getCommandValue() { return getIndex(); }
 }

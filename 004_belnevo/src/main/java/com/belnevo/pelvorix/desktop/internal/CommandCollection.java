@@ -504,6 +504,10 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         return Flags.Underlying.isNotEqual(Flags.Underlying.intersect(this.flags, Flags.IgnoreDirty.mUnderlyingValue), new Flags.Underlying(0));
     }
 
+    /** The server's deferred state: while updating, changes are not marked dirty (IgnoreDirty). */
+    public com.belnevo.sfxnet.System.Boolean isUpdating() { return isEnabled(); }
+    public void setUpdating(com.belnevo.sfxnet.System.Boolean value) { setEnabled(value); }
+
     public void setEnabled(com.belnevo.sfxnet.System.Boolean value) {
         if (value.mValue) {
             this.flags = Flags.Underlying.union(this.flags, Flags.IgnoreDirty.mUnderlyingValue);

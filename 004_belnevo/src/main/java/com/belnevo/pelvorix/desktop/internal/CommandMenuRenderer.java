@@ -39,7 +39,7 @@ public final class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object
   {
     CommandMenu menu = new CommandMenu();
 
-    CommandItem.refresh(handler, command.getStyles().getForeColor());
+    CommandItem.refresh(handler, command.getStyles().copy());
     // Of all the option bits, only whether ExternalHandler is set is passed on, as a yes/no value.
     CommandItem.createItems(handler, command, menu, selHandler, CommandMenuFlags.Underlying.notEquals(CommandMenuFlags.Underlying.and(options, com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags.ExternalHandler.mUnderlyingValue), new CommandMenuFlags.Underlying(0)).copy(), externalHandler, externalTest);
 

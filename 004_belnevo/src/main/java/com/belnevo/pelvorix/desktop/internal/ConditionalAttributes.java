@@ -105,6 +105,10 @@ public class ConditionalAttributes extends PointAttributes implements IndexNotif
 	/**
 	 Persists or restores the series index and the condition; the common attributes are handled by the base class.
 	*/
+	/** The chart's serializers persist it the same way, through their context seen as a host. */
+	@Override
+	public void persist(Boolean storing, PersistenceContext context) { onStateChanged(storing, PersistenceContextHost.of(context)); }
+
 	@Override
 	public void onStateChanged(Boolean continueOnFailure, PersistenceHost host)
 	{

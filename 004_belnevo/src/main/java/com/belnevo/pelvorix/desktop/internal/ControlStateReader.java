@@ -12,14 +12,14 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.CloneableBase;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
-import com.belnevo.sfxnet.internal.ConverterLookup;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.DataReader;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.ResourceSource;
 import com.belnevo.sfxnet.internal.ResourceBundleBase;
 import com.belnevo.sfxnet.internal.StyleSettings;
-import com.belnevo.sfxnet.internal.ValueConverter;
+import com.belnevo.sfxnet.internal.TypeConverter;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -38,7 +38,7 @@ public class ControlStateReader extends ResourceBundleBase implements Serializab
     public ControlStateReader(DataStream stream) {
         Assembly[] assemblies = (Assembly[])null;
         Type[] types = (Type[])null;
-        ValueConverter[] handlers = (ValueConverter[])null;
+        TypeConverter[] handlers = (TypeConverter[])null;
         String[] names = (String[])null;
         Int16 assemblyCount = new Int16((short)0);
         Int16 typeCount = new Int16((short)0);
@@ -48,7 +48,7 @@ public class ControlStateReader extends ResourceBundleBase implements Serializab
         Int16 controlCount = new Int16((short)0);
         Int16 extraPropCount = new Int16((short)0);
         String code = (String)null;
-        DataReader reader = new DataReader(stream);
+        BinaryReader reader = new BinaryReader(stream);
         Hashtable table = this.entries;
         CultureInfo info = CultureInfo.getDefaultCulture();
         assemblyCount.setValue(reader.readInt16());
@@ -69,13 +69,13 @@ public class ControlStateReader extends ResourceBundleBase implements Serializab
 
         typeCount.setValue(reader.readInt16());
         types = new Type[Int32.fromInt16(typeCount).mValue];
-        handlers = new ValueConverter[Int32.fromInt16(typeCount).mValue];
+        handlers = new TypeConverter[Int32.fromInt16(typeCount).mValue];
 
         for(i = new Int16((short)0); Int16.lessThan(i, typeCount).mValue; Int16.increment(i)) {
             assemblyIndex.setValue(reader.readInt16());
             assemblyName = reader.readString();
             types[Int32.fromInt16(i).mValue] = assemblies[Int32.fromInt16(assemblyIndex).mValue].getTypeByName(assemblyName);
-            handlers[Int32.fromInt16(i).mValue] = ConverterLookup.getConverter(types[Int32.fromInt16(i).mValue]);
+            handlers[Int32.fromInt16(i).mValue] = TypeDescriptor.getConverter(types[Int32.fromInt16(i).mValue]);
         }
 
         nameIndex.setValue(reader.readInt16());
@@ -129,7 +129,26 @@ public class ControlStateReader extends ResourceBundleBase implements Serializab
     }
 
     public ControlStateReader(ResourceSource restore) {
-        super(restore);
+        this.source = restore;
+    }
+
+    /** The values read from the stream by "control.Property" key. */
+    private final Hashtable entries = new Hashtable();
+    /** Where a key the stream did not give is looked up, if anywhere. */
+    private ResourceSource source = (ResourceSource)null;
+
+    @Override
+    protected java.lang.Object handleGetObject(java.lang.String key) {
+        java.lang.Object value = this.entries.get(new String(key));
+        return value != null || this.source == null ? value : this.source.getObject(new String(key), new Boolean(false));
+    }
+
+    @Override
+    public java.util.Enumeration<java.lang.String> getKeys() {
+        java.util.Vector<java.lang.String> keys = new java.util.Vector<java.lang.String>();
+        for (com.belnevo.sfxnet.internal.Enumerator e = this.entries.getKeys().getEnumerator(); e.moveNext().mValue; )
+            keys.add(e.getCurrent().toString());
+        return keys.elements();
     }
 
     public static Assembly GetAssembly() {

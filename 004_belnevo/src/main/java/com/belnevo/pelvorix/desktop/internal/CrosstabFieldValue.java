@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.DataProviders.CrosstabDataProvider;
 import com.belnevo.pelvorix.desktop.internal.DataProviders.Utils;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ArgumentError;
+import com.belnevo.sfxnet.internal.ArgumentException;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -58,26 +58,26 @@ public class CrosstabFieldValue extends TypedValue implements Serializable
 		CrosstabDataProvider crosstabDataProvider = (CrosstabDataProvider) valueToCheck;
 		switch (this.usage.mValue)
 		{
-			// Column and row headings return null when the provider's matching IsNull flag is set,
-			// rather than whatever heading object is stored.
+			// The from-value and the value return null when the provider's matching no-value flag is
+			// set, rather than whatever number is stored; Series and Point are the column and row index.
 			case 5:
-				if (crosstabDataProvider.columnHeadingIsNull.mValue)
+				if (crosstabDataProvider.hasNoFromValue.mValue)
 					return (com.belnevo.sfxnet.System.Object) null;
-				return crosstabDataProvider.columnHeading;
+				return crosstabDataProvider.fromValueTotal;
 			case 6:
-				return crosstabDataProvider.value;
+				return crosstabDataProvider.columnIndex;
 			case 7:
-				return crosstabDataProvider.fromValue;
+				return crosstabDataProvider.rowIndex;
 			case 2:
-				if (crosstabDataProvider.rowHeadingIsNull.mValue)
+				if (crosstabDataProvider.hasNoValue.mValue)
 					return (com.belnevo.sfxnet.System.Object) null;
-				return crosstabDataProvider.rowHeading;
+				return crosstabDataProvider.valueTotal;
 			case 1:
-				return crosstabDataProvider.label;
+				return crosstabDataProvider.lastRowValue;
 			// Usages without a case above raise ArgumentError, with the usage value formatted into
 			// the resource message.
 			default:
-				throw new ArgumentError(com.belnevo.sfxnet.System.String.format(Utils.getResourceString(new com.belnevo.sfxnet.System.String("InvalidCrossTabField")), new com.belnevo.sfxnet.System.Object[] { this.usage.box() }));
+				throw new ArgumentException(com.belnevo.sfxnet.System.String.format(Utils.getResourceString(new com.belnevo.sfxnet.System.String("InvalidCrossTabField")), new com.belnevo.sfxnet.System.Object[] { this.usage.box() }));
 		}
 	}
 

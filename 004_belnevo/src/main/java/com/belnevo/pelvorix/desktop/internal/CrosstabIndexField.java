@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DataRecord;
+import com.belnevo.sfxnet.internal.DataReader;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -29,7 +29,7 @@ public final class CrosstabIndexField extends TypedValue implements Serializable
 	{
 		// valueToCheck must be a DataRecord; the index is boxed and passed to getItem unchanged,
 		// so the valid range is whatever getItem accepts.
-		return ((DataRecord) valueToCheck).getItem(this.index.box());
+		return ((DataReader) valueToCheck).getItemObject(this.index.box());
 	}
 
 	@Override

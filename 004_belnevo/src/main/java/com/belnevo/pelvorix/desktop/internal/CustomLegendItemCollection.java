@@ -14,7 +14,7 @@ import java.io.Serializable;
  * The collection of custom legend items. Any change repaints the whole chart (InvalidateAll).
  */
 public final class CustomLegendItemCollection extends PointAttributesAwareCollection
-		implements ChartHost3, Serializable {
+		implements Serializable {
 
 	public CustomLegendItemCollection() {
 		this((ChartHost2) null);
@@ -32,7 +32,7 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 	public com.belnevo.sfxnet.System.Boolean addItem(final ChartElement4 value) {
 		// Returns the ShowLine flag of the item at the event's index, or false when there is no
 		// item there.
-		final CustomLegendItem item = this.getItemCustomLegendItem(value.index.copy());
+		final CustomLegendItem item = this.getItemCustomLegendItem(value.currentIndex.copy());
 		return CustomLegendItem.notEquals(item, (CustomLegendItem) null).mValue ? item.getShowLine()
 				: new com.belnevo.sfxnet.System.Boolean(false);
 	}

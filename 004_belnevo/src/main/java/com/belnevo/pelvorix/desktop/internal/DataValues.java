@@ -545,14 +545,14 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     }
     Object localObject;
     if (Boolean.not(String.isNullOrEmpty(this.sourceName)).mValue)
-      localObject = new NamedDataSource(this.sourceName);
+      localObject = new CsvDataProvider(this.sourceName);
     else {
       localObject = new RandomDataSource(this.chart, paramInt32.copy(), paramInt321.copy(), this.chart.getCulture());
     }
     // a failed load is ignored
     try {
       // Only these four exception types are swallowed; any other exception propagates.
-      this.chart.loadSource(localObject);
+      this.chart.setDataSource(DataSourceSettings.createDataProvider(localObject, (Chart) null));
     }
     catch (ArgumentException localArgumentException)
     {
@@ -749,7 +749,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     this.chart.addBounds(localAxisBinding);
     AxisX localAxisX = localAxisBinding.xAxis;
     AxisY localAxisY = localAxisBinding.yAxis;
-    if (this.chart.scaleAxis(paramBoolean.mValue ? localAxisX : localAxisY, paramInt32.copy(), paramInt321.copy(), paramDouble.copy()).copy().mValue) {
+    if (this.chart.mapAxisValue(paramBoolean.mValue ? localAxisX : localAxisY, paramInt32.copy(), paramInt321.copy(), paramDouble.copy()).copy().mValue) {
       // isDirty picks up Rescale and then refreshes the axes.
       this.dataFlags = DataFlags.Underlying.or(this.dataFlags, DataFlags.Rescale.mUnderlyingValue);
       requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.DataGrid.mUnderlyingValue), RepaintFlags.Invalidate.mUnderlyingValue).copy());
@@ -854,7 +854,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     Double localEnd = Double.add(localStart, Double.fromInt32(localSourceCount)).copy();
     Boolean localBoolean = new Boolean(false);
     Double localLength = new Double(0.0D);
-    ValueMapper localValueMapper = localAxis.createMapper(getChart().getBounds(), this.parent);
+    ValueMapper localValueMapper = localAxis.createRenderer(getChart().getScaleInfo(), this.parent);
     ValueMapper.Sample localSample1 = new ValueMapper.Sample(localStart, localStart, paramDouble, localBoolean);
     Double localDouble1 = localValueMapper.measureSample(localSample1).copy();
     localBoolean.set(localSample1.enabled);

@@ -5,9 +5,9 @@ import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.FileHelper;
-import com.belnevo.sfxnet.internal.NetObjectEnumerable;
+import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.XmlAttribute;
+import com.belnevo.sfxnet.internal.XmlAttributeWrapper;
 import com.belnevo.sfxnet.internal.XmlNode;
 
 import java.io.IOException;
@@ -36,7 +36,7 @@ public final class DocumentationResolver extends com.belnevo.sfxnet.internal.Des
 	
 	public DocumentationResolver(com.belnevo.sfxnet.System.String typeName)
 	{
-		setDescription(resolveName(typeName));
+		setDescription(com.belnevo.sfxnet.System.String.toJava(resolveName(typeName)));
 	} 
 
 
@@ -56,7 +56,7 @@ public final class DocumentationResolver extends com.belnevo.sfxnet.internal.Des
 	private void loadMembers()
 	{
 		// The file name is the assembly name plus ".xml".
-		com.belnevo.sfxnet.System.String filePath = FileLocator.getFileUrl(com.belnevo.sfxnet.System.String.concat(Assembly.fromType(getType()).getAssemblyName().getName(), new com.belnevo.sfxnet.System.String(".xml")), new com.belnevo.sfxnet.System.Boolean(false));
+		com.belnevo.sfxnet.System.String filePath = RegistrySettings.resolveFileUrl(com.belnevo.sfxnet.System.String.concat(Assembly.getAssemblyOf(getNetType()).getAssemblyName().getName(), new com.belnevo.sfxnet.System.String(".xml")), new com.belnevo.sfxnet.System.Boolean(false));
 		// A missing file leaves the dictionary empty. It is already non-null, so loading is not
 		// tried again.
 		if (com.belnevo.sfxnet.System.Boolean.not(FileHelper.exists(filePath)).mValue)
@@ -68,7 +68,7 @@ public final class DocumentationResolver extends com.belnevo.sfxnet.internal.Des
 		final com.belnevo.sfxnet.internal.StringDictionary documentation = getDocumentation();
 		final com.belnevo.sfxnet.internal.XmlDocument document = new com.belnevo.sfxnet.internal.XmlDocument();
 		document.load(filePath);
-		final Enumerator it = ((NetObjectEnumerable)document.getDocumentElement().getChildNodes()).getIterator();
+		final Enumerator it = ((Enumerable)document.getDocumentElement().getChildNodes()).getEnumerator();
 		XmlNode memberInfo;
 		// Skips top-level children until the "members" element. If none exists, nothing is added.
 		do
@@ -81,13 +81,13 @@ public final class DocumentationResolver extends com.belnevo.sfxnet.internal.Des
 		}
 		while (!com.belnevo.sfxnet.System.String.areEqual(memberInfo.getName(), new com.belnevo.sfxnet.System.String("members")).mValue);
 
-		final Enumerator it2 = ((NetObjectEnumerable)memberInfo.getChildNodes()).getIterator();
+		final Enumerator it2 = ((Enumerable)memberInfo.getChildNodes()).getEnumerator();
 		while (com.belnevo.sfxnet.System.Boolean.areEqual(it2.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
 		{
 			XmlNode memberInfo2 = (XmlNode)it2.getCurrent();
-			XmlAttribute nameAttribute = memberInfo2.getAttributes().getNamedItem(new com.belnevo.sfxnet.System.String("name"));
+			XmlAttributeWrapper nameAttribute = memberInfo2.getAttributes().getNamedItem(new com.belnevo.sfxnet.System.String("name"));
 			// Entries without a name attribute are skipped.
-			if (XmlAttribute.areEqual(nameAttribute, (XmlAttribute)null).mValue)
+			if (XmlAttributeWrapper.areEqual(nameAttribute, (XmlAttributeWrapper)null).mValue)
 			{
 				continue;
 			}

@@ -57,6 +57,10 @@ public interface DrawingContext2 {
 	void fillBackground(BorderOwner pane, Color theme);
 	void drawPoint(BorderOwner owner, Point3D point3d, Int32 size, ql brush, Brush pen);
 	void drawPoints(BorderOwner owner, Point3D[] points, Int32 count, ql brush, Brush pen);
+
+	/** Draws a cone (the conic pyramid's level) and a pyramid level between two corner points, with the fill, the border colour and the faces given. */
+	void drawCone(RenderOptions graphics, Point3D top, Point3D bottom, Brush fill, Color border, com.belnevo.sfxnet.internal.Pen pen, Face.Underlying faces, Flag3D.Underlying flags, Int32 size, Int32 extent);
+	void drawPyramid(RenderOptions graphics, Point3D top, Point3D bottom, Brush fill, Color border, com.belnevo.sfxnet.internal.Pen pen, Face.Underlying faces, Flag3D.Underlying flags, Int32 size, Int32 extent, Int32 nextExtent);
 	
 	/**
 	 * Returns a new assembly object on each call.
@@ -112,6 +116,11 @@ public interface DrawingContext2 {
 
 			this.Enabled.C(enabled);
 			this.Shadow.C(shadow);
+		}
+
+		/** The pie slice's form: its rectangle and hole (copied), start and sweep angles, fill and border colours, 3D flags and depth. */
+		public FrameArgs(BorderOwner pane, com.belnevo.sfxnet.internal.Bounds offset, Double width, Double height, Color fill, Color border, Flag3D.Underlying flags, Int32 depth, com.belnevo.sfxnet.internal.Bounds frameOffset, Boolean enabled, Boolean shadow) {
+			this(pane, new com.belnevo.sfxnet.internal.hh(offset.getX(), offset.getY(), offset.getWidth(), offset.getHeight()), width, height, new com.belnevo.sfxnet.System.Drawing.SolidBrush(fill), new so(border), flags, depth, new com.belnevo.sfxnet.internal.hh(frameOffset.getX(), frameOffset.getY(), frameOffset.getWidth(), frameOffset.getHeight()), enabled, shadow);
 		}
 	}
 	

@@ -25,13 +25,13 @@ public final class DrawingRefresher extends df implements Serializable {
 		// The base handler gets a separate e built from the same vl, and that copy's vl is passed
 		// to eventData.vl.a before the message is tested, so onExitMenuLoop runs after the base
 		// handling.
-		e eventData0 = new e(eventData.vl);
+		e eventData0 = new e(eventData.vk);
 		
 		super.a(eventData0);
-		eventData.vl.a(eventData0.vl);
+		eventData.vk.a(eventData0.vk);
 		// 530 is WM_EXITMENULOOP
-		if (Int32.B(eventData.vl.di(), new Int32(530)).mValue)
-			drawing.onExitMenuLoop();
+		if (Int32.B(eventData.vk.di(), new Int32(530)).mValue)
+			drawing.enableRepaintAll();
 	}
 	
 	@Override

@@ -2,7 +2,6 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.StateObject;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -12,7 +11,7 @@ import java.io.Serializable;
 /**
  * Carries no state; its serialized form is a single version byte.
  */
-public final class EmptyStateObject extends StateObject implements Serializable
+public final class EmptyStateObject extends com.belnevo.sfxnet.System.Object implements Serializable
 {
 	public EmptyStateObject()
 	{

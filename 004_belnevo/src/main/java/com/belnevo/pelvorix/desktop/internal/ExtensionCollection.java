@@ -259,7 +259,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
       if ((Chart.notEqual(this.chart, (Chart)null)).mValue)
       {
-        CommandRegistry.removeGalleryCommand(this.chart, searchIndex.copy());
+        CommandHelper.removeGalleryCommand(this.chart, searchIndex.copy());
       }
 
     }
@@ -468,13 +468,13 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
       if ((Chart.notEqual(this.chart, (Chart)null)).mValue)
       {
-        CommandRegistry.loadGalleryCommands(this.chart, galleryType);
+        CommandHelper.loadGalleryCommands(this.chart, galleryType);
       }
     }
 
     if ((Object.notEqual(extension, (IExtensionX)null)).mValue)
     {
-      CommandRegistry.registerCommands();
+      CommandHelper.registerCommands();
 
       Int32 index = new Int32(0);
       Type[] types = itemTypes;
@@ -681,7 +681,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       if ((Chart.notEqual(this.chart, (Chart)null)).mValue && 
         (this.chart.ShouldSerializeCommands()).mValue)
       {
-        ((CommandSet)this.chart.getCommands()).resetCommands();
+        this.chart.getCommands().clearCache();
       }
 
       if (((Chart.notEqual(this.chart, (Chart)null)).mValue) && 
@@ -695,7 +695,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
           while (Boolean.valueEquals(iterator.moveNext(), new Boolean(true)).mValue)
           {
             HashEntry indexEntry = (HashEntry)iterator.current();
-            CommandRegistry.removeGalleryCommand(this.chart, ((Int32)indexEntry.getKey()).copy());
+            CommandHelper.removeGalleryCommand(this.chart, ((Int32)indexEntry.getKey()).copy());
           }
 
         }
@@ -733,7 +733,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
       // before the gallery commands are loaded.
       if ((this.chart.ShouldSerializeCommands()).mValue)
       {
-        ((CommandSet)this.chart.getCommands()).resetCommands();
+        this.chart.getCommands().clearCache();
       }
       
       try
@@ -782,7 +782,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
 
           if ((Object.notEqual(index, (IGalleryType)null)).mValue)
           {
-            CommandRegistry.loadGalleryCommands(this.chart, index);
+            CommandHelper.loadGalleryCommands(this.chart, index);
           }
         }
 
@@ -1058,4 +1058,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
     this.indexMap = ((Hashtable)input.readObject());
     this.handler = ((EventHandler)input.readObject());
   }
+
+  /** The handler OnReuseExtension passes a request on to when no extension of the type is held. */
+  public void setPreviousHandler(com.belnevo.sfxnet.internal.MethodDelegate value) { setHandler(value == null || value instanceof EventHandler ? (EventHandler) value : new EventHandler(value.getTarget(), value.getMethod().getName())); }
 }

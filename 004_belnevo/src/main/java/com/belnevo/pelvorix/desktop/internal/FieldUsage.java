@@ -62,6 +62,7 @@ public enum FieldUsage
 		public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
+		public void setValue(Underlying value) { mValue = value.mValue; }
 		public boolean isFlagsEnum()
 		{
 			return false;

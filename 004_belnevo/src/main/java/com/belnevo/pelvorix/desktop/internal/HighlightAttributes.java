@@ -1431,4 +1431,7 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 
 		this.stateListeners = (MethodCaller) MethodCaller.remove(this.stateListeners, listener);
 	}
+
+	/** Whether highlighting is enabled now: set by the user and not locked by a raised depth. */
+	public com.belnevo.sfxnet.System.Boolean isEnabled() { return HighlightFlags.Underlying.notEqual(HighlightFlags.Underlying.and(this.flags, HighlightFlags.Enabled.mUnderlyingValue), new HighlightFlags.Underlying(0)); }
 }

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.HiliteFlags;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DataRecord;
+import com.belnevo.sfxnet.internal.DataReader;
 import com.belnevo.sfxnet.internal.NetInterface;
 import com.belnevo.sfxnet.internal.Bounds;
 
@@ -77,5 +77,5 @@ public interface HiliteRenderer  extends NetInterface
 	/// Get record.
 	/// </summary>
 	///<param name="row">The row index</param>
-	public DataRecord getRecord(Int32 row);
+	public DataReader getRecord(Int32 row);
 }

@@ -9,11 +9,11 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
-import com.belnevo.sfxnet.internal.ConstructorDescriptor;
+import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
-import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -43,8 +43,8 @@ public class ImageBorderConverter extends TypeConverter implements Serializable
 		{
 			// The value is read by reflection, so it needs a property named Type whose value fits
 			// the ImageBorderType constructor parameter.
-			com.belnevo.sfxnet.System.Object obj = value.getType().getProperty(new com.belnevo.sfxnet.System.String("Type")).getValue(value, (com.belnevo.sfxnet.System.Object[]) null);
-			ConstructorDescriptor constructorInfo = Type.fromClass(ImageBorder.class).getConstructor(new Type[]{Type.fromClass(ImageBorderType.Underlying.class)});
+			com.belnevo.sfxnet.System.Object obj = value.getNetType().getPropertyInfo(new com.belnevo.sfxnet.System.String("Type")).getValue(value, (com.belnevo.sfxnet.System.Object[]) null);
+			ConstructorInfo constructorInfo = Type.fromClass(ImageBorder.class).getConstructor(new Type[]{Type.fromClass(ImageBorderType.Underlying.class)});
 			return new InstanceDescriptor(constructorInfo, Array.fromArray((Object) new com.belnevo.sfxnet.System.Object[]{obj}), new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		else
@@ -53,7 +53,7 @@ public class ImageBorderConverter extends TypeConverter implements Serializable
 
 	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, com.belnevo.sfxnet.System.Object value, Attribute[] attributes)
 	{
-		return TypeDescriptorHelper.getProperties(value, attributes);
+		return TypeDescriptor.getProperties(value, attributes);
 	}
 
 	/**

@@ -5,8 +5,8 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.BarParams;
-import com.belnevo.sfxnet.internal.ItemList;
+import com.belnevo.sfxnet.internal.XmlNode;
+import com.belnevo.sfxnet.internal.XmlNodeList;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 
@@ -16,7 +16,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Walks the items of a BarParams. It serves as its own iterable, so all callers share one
+ * Walks the child nodes of an XmlNode. It serves as its own iterable, so all callers share one
  * position; a new pass needs reset().
  */
 public final class ItemEnumerator extends Object implements Enumerable, Enumerator, Serializable
@@ -25,11 +25,11 @@ public final class ItemEnumerator extends Object implements Enumerable, Enumerat
 	/**
 	 * The item list is taken once, here. copyFrom shares that same list with the copy.
 	 */
-	public ItemEnumerator(BarParams barParams)
+	public ItemEnumerator(XmlNode barParams)
 	{
 		// start before the first item
 		index.assign(Int32.negate(new Int32(1)));
-		source = barParams.getItems();
+		source = barParams.getChildNodes();
 	}
 
 	/**
@@ -39,6 +39,8 @@ public final class ItemEnumerator extends Object implements Enumerable, Enumerat
 	{
 		return this.source.getItem(this.index.copy());
 	}
+
+	public Object getCurrent() { return current(); }
 
 	/**
 	 * counter aliases index, so the increment moves the enumerator itself. With index starting at
@@ -77,7 +79,7 @@ public final class ItemEnumerator extends Object implements Enumerable, Enumerat
 		this.initFields();
 	}
 
-	private ItemList source = (ItemList)null;
+	private XmlNodeList source = (XmlNodeList)null;
 
 	private Int32 index = new Int32(0);
 
@@ -109,7 +111,7 @@ public final class ItemEnumerator extends Object implements Enumerable, Enumerat
 	{
 		int nullMask = in.readByte();
 		this.initFields();
-		this.source = (ItemList)in.readObject();
+		this.source = (XmlNodeList)in.readObject();
 		this.index = (Int32)in.readObject();
 	}
 

@@ -157,6 +157,15 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
   {
   }
 
+  // ChartHost (the 004 name of AxisLabel): no labels, and the count of labels with a text.
+  public com.belnevo.sfxnet.System.Boolean isEnabled() { return isEmpty(); }
+  public Int32 getRowCount() { return getEmptyCount(); }
+  /** The room the labels take (ChartHost): the labels' own measure with the settings' surface and font. */
+  public com.belnevo.sfxnet.internal.StyleSettings createView(ChartHost.HostSettings settings) { AxisLabel.ArrangeArgs args = new AxisLabel.ArrangeArgs(settings.owner, settings.font, settings.bold, settings.italic); com.belnevo.sfxnet.internal.rt size = layoutLabels(args); settings.italic = args.handled; return new com.belnevo.sfxnet.internal.StyleSettings(size.gR(), size.ft()); }
+
+  /** Labels were just written from the data: their measurements are taken anew. */
+  public void bind(DataValues values) { resetCaches(); }
+
   public void Add(final com.belnevo.sfxnet.System.String labelStr)
   {
     super.Add(labelStr);

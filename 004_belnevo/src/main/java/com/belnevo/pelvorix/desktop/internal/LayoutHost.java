@@ -9,6 +9,9 @@ import com.belnevo.sfxnet.internal.Bounds;
 public interface LayoutHost extends RepaintTarget {
    void updateLayout(LayoutEventArgs args, LayoutClientState.Underlying clientState);
 
+   /** Ends a frame layout after updateLayout(Layout); the layout state has then been applied, so by default nothing is left to do. */
+   default void endLayout() { }
+
    void attach(ItemHolder holder);
 
    void addBounds(BarPaintContext context);

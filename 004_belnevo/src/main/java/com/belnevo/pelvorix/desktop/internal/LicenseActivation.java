@@ -1,8 +1,8 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.ByteBuffer;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.ByteEncoder;
-import com.belnevo.sfxnet.internal.WebRequestHandler;
+import com.belnevo.sfxnet.internal.WebContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -139,7 +139,7 @@ public class LicenseActivation {
    */
   public String activate(String type, boolean isWeb, ServletContext context, HttpServletRequest request, HttpServletResponse response) {
     if (isWeb && (context != null) && (request != null) && (response != null)) {
-      WebRequestHandler.handle(context, request, response);
+      WebContext.register(context, request, response);
     }
 
     // A null type prints a message and returns null without building a payload. Every non-null
@@ -239,7 +239,7 @@ public class LicenseActivation {
   private byte[] buildPayload() {
     byte[] data = null;
     try {
-      ByteBuffer buffer = new ByteBuffer();
+      MemoryStream buffer = new MemoryStream();
       com.belnevo.sfxnet.internal.BinaryWriter writer = new com.belnevo.sfxnet.internal.BinaryWriter(buffer);
 
       // A fresh random value heads each payload, so two calls with identical fields still give

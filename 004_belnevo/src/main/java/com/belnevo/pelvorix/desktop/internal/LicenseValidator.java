@@ -9,8 +9,7 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Converter;
-import com.belnevo.sfxnet.internal.CspFlags;
+import com.belnevo.sfxnet.internal.Base64Codec;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.KeyContainerParameters;
@@ -53,8 +52,8 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 	private static RsaProvider createLicenseStore()
 	{
 		KeyContainerParameters parameters = new KeyContainerParameters();
-		parameters.keyContainerName = productName;
-		parameters.setFlags(CspFlags.UseMachineKeyStore.mUnderlyingValue);
+		parameters.containerName = productName;
+		parameters.setProviderFlags(1); // CspProviderFlags.UseMachineKeyStore
 		RsaProvider provider = (RsaProvider)null;
 		if(useAltOrder.mValue)
 		{
@@ -163,11 +162,11 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 		Sha1Provider hash = new Sha1Provider();
 		com.belnevo.sfxnet.System.Byte[] signature = this.licenseStore.signData(data, hash);
 		StringTextWriter writer = new StringTextWriter(CultureInfo.getInvariantCulture());
-		String encoded = Converter.toBase64String(signature);
+		String encoded = Base64Codec.toBase64String(signature);
 		if(includeData.mValue)
 		{
-			writer.write(Converter.toBase64String(data));
-			writer.write(LicenseFactory.separator);
+			writer.write(Base64Codec.toBase64String(data));
+			writer.write(LicenseHelper.delimiter);
 		}
 		writer.write(encoded);
 		writer.close();
@@ -179,10 +178,10 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 	{
 		Int32 length = new Int32(0);
 		com.belnevo.sfxnet.System.Byte[] buffer = (com.belnevo.sfxnet.System.Byte[])null;
-		length.set(Int32.fromInt64(stream.getLength()));
+		length.set(Int32.fromInt64(new Int64(stream.getLength())));
 		buffer = com.belnevo.sfxnet.System.Byte.newArray(length);
-		stream.setPosition(new Int64(0L));
-		stream.read(buffer, new Int32(0), length.intValue());
+		stream.setPosition(0L);
+		stream.read(buffer, new Int32(0), length.copy());
 		return this.encodeSignature(buffer, includeData.copy());
 	}
 
@@ -193,8 +192,8 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 		Sha1Provider hash = (Sha1Provider)null;
 		try
 		{
-			data = Converter.fromBase64String(request.data);
-			signature = Converter.fromBase64String(request.signature);
+			data = Base64Codec.fromBase64String(request.data);
+			signature = Base64Codec.fromBase64String(request.signature);
 		}
 		catch(com.belnevo.sfxnet.internal.NetException e)
 		{

@@ -231,6 +231,11 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
       return new String("Hyperlink");
    }
 
+   /** The element the link is attached to. */
+   public HitTestable getContext() {
+      return this.context;
+   }
+
    public String getClientId() {
       return buildClientId(this.context, this.owner);
    }

@@ -14,10 +14,10 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.ItemCollection;
-import com.belnevo.sfxnet.internal.NetAttribute;
+import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.NetException;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NetTypeConverter;
+import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ import java.io.Serializable;
  * Type converter for ItemCollection values. It shows them as an item count and exposes each item
  * as its own property.
  */
-public class ListItemsTypeConverter extends NetTypeConverter implements Serializable
+public class ListItemsTypeConverter extends TypeConverter implements Serializable
 {
 	@Override
 	public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destType)
@@ -54,7 +54,7 @@ public class ListItemsTypeConverter extends NetTypeConverter implements Serializ
 	 * Builds one descriptor per item, indexed from 0 in enumeration order. The value must be an
 	 * ItemCollection, and an empty one gives an empty collection.
 	 */
-	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, Object value, NetAttribute[] attributes)
+	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, Object value, Attribute[] attributes)
 	{
 		List list1 = new List();
 		Int32 num = new Int32(0);
@@ -109,7 +109,7 @@ public class ListItemsTypeConverter extends NetTypeConverter implements Serializ
 		{
 			// A failure while reading the value triggers a debug assertion and then falls through
 			// to false.
-			Debug.assertCondition(new Boolean(false), exception.getMessageText());
+			Debug.assertCondition(new Boolean(false), new String(exception.getMessageText()));
 		}
 		return new Boolean(false);
 	}

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
-import com.belnevo.sfxnet.internal.TypedConverter;
+import com.belnevo.sfxnet.internal.TypeConverterBase;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -23,7 +23,7 @@ import java.io.Serializable;
 /**
  * Converts Pane to a string or an InstanceDescriptor, and from a string back to a Pane.
  */
-public class PaneConverter extends TypedConverter implements Serializable
+public class PaneConverter extends TypeConverterBase implements Serializable
 {
     private static final long serialVersionUID = -1112102015L;
 
@@ -51,7 +51,7 @@ public class PaneConverter extends TypedConverter implements Serializable
     {
         if (Type.equal(destinationType, Type.of(String.class)).mValue)
         {
-            return value.asString();
+            return value.toNetString();
         }
         else if (Type.equal(destinationType, Type.of(InstanceDescriptor.class)).mValue)
         {
@@ -59,7 +59,7 @@ public class PaneConverter extends TypedConverter implements Serializable
             // the argument.
             return new InstanceDescriptor(value.getNetType().getConstructor(
                     new Type[] { Type.of(Int32.class) }), Array.fromArray((java.lang.Object) new Object[] { ((Pane) value)
-                            .paneIndex() }));
+                            .getIndex() }));
         }
 
         return super.convertTo(context, culture, value, destinationType);
@@ -92,7 +92,7 @@ public class PaneConverter extends TypedConverter implements Serializable
             // index set.
             if (Object.notEqual(context, (TypeDescriptorContext) null).mValue)
             {
-                pane = ((Chart) ((SeriesAttributes) context.instance()).owner()).paneCollection().getItemPane(
+                pane = ((Chart) ((SeriesAttributes) context.getInstance()).getOwner()).getPanes().getItemPane(
                         Int32.subtract(index, new Int32(1)).copy());
             }
             else
@@ -110,8 +110,8 @@ public class PaneConverter extends TypedConverter implements Serializable
     {
         // Unlike convertFrom, this assumes a non-null context whose instance is a
         // SeriesAttributes.
-        Chart chart = (Chart) ((SeriesAttributes) context.instance()).owner();
-        return new TypeConverter.StandardValuesCollection(chart.paneCollection());
+        Chart chart = (Chart) ((SeriesAttributes) context.getInstance()).getOwner();
+        return new TypeConverter.StandardValuesCollection(chart.getPanes());
     }
 
     public Boolean getStandardValuesSupported(TypeDescriptorContext context)

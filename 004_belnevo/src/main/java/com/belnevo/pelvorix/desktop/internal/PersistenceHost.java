@@ -95,6 +95,8 @@ public interface PersistenceHost extends d, PersistenceContext {
 	default Enum exchangeValue(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	default Enum readProperty(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
 	default Enum persistValue(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
+	default Boolean beginSection(String name) { return containsName(name); }
+	default void endSection() { clearEntries(); }
 	
 	static class StringEntry {
 		public String name = (String)null;
@@ -222,6 +224,11 @@ public interface PersistenceHost extends d, PersistenceContext {
 		public ObjectEntry(String name0, ht value0) {
 			name = name0;
 			value = value0;
+		}
+
+		/** A point held as a PointD goes in as a point of its coordinates (the caller reads value back). */
+		public ObjectEntry(String name0, com.belnevo.sfxnet.internal.PointD value0) {
+			this(name0, new ht(value0.getX(), value0.getY()));
 		}
 	}
 	

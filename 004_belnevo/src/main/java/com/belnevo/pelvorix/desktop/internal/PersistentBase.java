@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.lq;
+import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.qn;
 
 import java.io.IOException;
@@ -168,7 +168,7 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	/**
 	 * Maps an lq.a code to its Type. Codes not listed, such as 5, 8 or 10, give null.
 	 */
-	protected static Type toSystemType(lq.a paramOfLqValue) {
+	protected static Type toSystemType(TypeCode.Underlying paramOfLqValue) {
 		switch (paramOfLqValue.mValue) {
 		case 3:
 			return Type.c(com.belnevo.sfxnet.System.Boolean.class);

@@ -18,12 +18,12 @@ import java.io.Serializable;
  * Exposes this collection's items, each a PointAttributesProvider, as a walkable source for the
  * chart host. applyToggle sets up the walk, and each requestAction call advances it by one item.
  */
-public abstract class PointAttributesAwareCollection extends LabelAwareCollection implements FormatOwner, ChartHost3, Serializable
+public abstract class PointAttributesAwareCollection extends LabelAwareCollection implements FormatOwner, AxisHost, Serializable
 {
     private static final long serialVersionUID = 2007988626L;
 
     protected PointAttributesAwareCollection(ChartOwner chartOwner, RepaintFlags.Underlying flags) {
-        super(chartOwner, new com.belnevo.sfxnet.System.Boolean(true), flags);
+        super((ChartContext) chartOwner, new com.belnevo.sfxnet.System.Boolean(true), flags);
     }
 
     public com.belnevo.sfxnet.System.Boolean isActive2() {
@@ -35,13 +35,13 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
-    public ChartHost getContext() {
-        return (ChartHost)PointAttributesAwareCollection.this;
+    public AxisLabel getLegendLabels() {
+        return PointAttributesAwareCollection.this;
     }
 
     @Override
     public void onEvent(ChartOwner event3) {
-        super.setOwner(event3);
+        super.setOwner((ChartHost2) event3);
     }
 
     public Int32 getCount2() {
@@ -104,11 +104,11 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
 
-    public StyleSettings buildView(ChartHost3.StylePair stylePair) {
-        stylePair.style.assign(StyleSettings.EMPTY);
-        final ChartHost.HostSettings hostSettings = new ChartHost.HostSettings(stylePair.target, stylePair.font, new com.belnevo.sfxnet.System.Boolean(false), stylePair.bold);
-        final StyleSettings styleSettings = ((ChartHost)PointAttributesAwareCollection.this).createView(hostSettings).copy();
-        stylePair.bold.assign(hostSettings.italic);
+    public com.belnevo.sfxnet.internal.Size measureLegendItem(AxisHost.RenderArgs stylePair) {
+        stylePair.result.assign(StyleSettings.EMPTY);
+        final AxisLabel.ArrangeArgs hostSettings = new AxisLabel.ArrangeArgs(stylePair.graphics, stylePair.layout, new com.belnevo.sfxnet.System.Boolean(false), stylePair.flag);
+        final com.belnevo.sfxnet.internal.Size styleSettings = layoutLabels(hostSettings);
+        stylePair.flag.assign(hostSettings.handled);
         return styleSettings;
     }
 
@@ -122,6 +122,31 @@ public abstract class PointAttributesAwareCollection extends LabelAwareCollectio
     public com.belnevo.sfxnet.System.Boolean addItem(ChartElement4 changeEvent) {
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
+
+    // The names the item collections call the base collection's steps by: the owner, copying the
+    // items into an array, inserting and removing an item.
+    protected ChartHost2 getHost() { return getOwner(); }
+    protected void addRangeAt(com.belnevo.sfxnet.System.Object[] items, Int32 index) { insertArray(items, index); }
+    protected void insertAt(Int32 index, com.belnevo.sfxnet.System.Object item) { insert(item, index); }
+    protected void remove(com.belnevo.sfxnet.System.Object item) { removeItem(item); }
+
+    // The legend reads the items under the names of AxisHost (the 005 form of ChartHost3).
+    public com.belnevo.sfxnet.System.Boolean isLegendAttached() { return isActive2(); }
+    public com.belnevo.sfxnet.System.Boolean hasLegendValues() { return isLocked(); }
+    public Int32 getVisibleLabelCount() { return getCount2(); }
+    public com.belnevo.sfxnet.System.Boolean needsPenFor(ChartElement4 element) { return addItem(element); }
+    public void initLegend(AxisHost.LayoutArgs args) { ChartHost3.ToggleState state = new ChartHost3.ToggleState(args.element, args.reversed, args.visibleOnly, args.handled); applyToggle(state); args.handled = state.locked; }
+    public com.belnevo.sfxnet.System.Boolean nextLegendItem(AxisHost.HitTestArgs args) {
+        ChartHost3.PendingRequest request = new ChartHost3.PendingRequest(args.element, args.skipEmpty, args.shortText, args.text, (ChartMarker2) null, args.index);
+        com.belnevo.sfxnet.System.Boolean more = requestAction(request);
+        args.shortText = request.title;
+        args.text = request.label;
+        args.style = (Labeled) (java.lang.Object) request.info;
+        args.index = request.index;
+        return more;
+    }
+    public void endLegend(ChartElement4 element) { removeItem(element); }
+    public com.belnevo.sfxnet.System.Boolean applyIndexHighlight(Chart chart, Int32 index, HighlightEventArgs canvas) { return hitTest(chart, index, canvas); }
 
     public static Assembly GetAssembly() {
         return new PelvoRix_WinForms();

@@ -33,7 +33,7 @@ public class RandomData extends com.belnevo.sfxnet.System.Object implements Stat
     }
 
     private com.belnevo.sfxnet.System.Boolean isValid() {
-        return this.values.getState().isValid();
+        return this.values.isEnabled2();
     }
 
     public com.belnevo.sfxnet.System.String getDescription() {

@@ -58,6 +58,12 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	public Layout3D drawingContext;
 	public Int16 printerDpi;
 	public Int16 printScale;
+	/**
+	 * The page the chart scrolls by along the X axis (Page Up/Down, and the pages a print job
+	 * spreads the points over). 0, as it starts, means no paging: the keys do not move and a print
+	 * job is a single page.
+	 */
+	public Int32 pageSize = new Int32(0);
 	public GalleryProp.Underlying galleryProp;
 	public SeriesLayout primaryLayout;
 	public SeriesLayout secondaryLayout;

@@ -8,7 +8,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class ResourceNameResolver extends com.belnevo.sfxnet.internal.TextAttribute
+public final class ResourceNameResolver extends com.belnevo.sfxnet.internal.DescriptionAttribute
   implements Serializable
 {
   /**
@@ -24,7 +24,7 @@ public final class ResourceNameResolver extends com.belnevo.sfxnet.internal.Text
 
   public ResourceNameResolver(com.belnevo.sfxnet.System.String paramString)
   {
-    setText(resolveName(paramString));
+    setDescription(com.belnevo.sfxnet.System.String.toJava(resolveName(paramString)));
   }
 
   public com.belnevo.sfxnet.internal.ResourceLookup getResolver()

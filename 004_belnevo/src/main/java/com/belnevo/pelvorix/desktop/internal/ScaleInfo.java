@@ -293,9 +293,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		}
 		// The 3D view takes plotRect and a depth computed by mulDiv from the secondary bounds
 		// and the context depth over 100. Its result replaces plotRect.
-		Transform3D.ViewArgs viewArgs = new Transform3D.ViewArgs(plotRect, new Int32(0), AttributeUtils.mulDiv(clientRect.getSpanX().lx(), basePaintCtx.depth.lx(), new Int32(100)), plotTop);
-		drawingContext.update(viewArgs);
-		plotRect.a(viewArgs.bounds);
+		SurfaceRenderer.ColorRequest viewArgs = new SurfaceRenderer.ColorRequest(new LayoutRectangle(plotRect.minX, plotRect.minY, plotRect.spanX, plotRect.spanY), new Int32(0), AttributeUtils.mulDiv(clientRect.getSpanX().lx(), basePaintCtx.depth.lx(), new Int32(100)));
+		drawingContext.computeLayout(viewArgs);
+		plotRect.setValues(viewArgs.rect.left, viewArgs.rect.top, viewArgs.rect.width, viewArgs.rect.height);
 		basePaintCtx.dispose();
 		return new Boolean(false);
 	}
@@ -677,7 +677,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			if (chart.getExtensions().invoke(ExtensionInterface.IPaintX.mUnderlyingValue.copy(), IPaintXMethod.PaintRecalc.mUnderlyingValue.copy(), new Object[] {
 			(Object)applyArgs.owner, applyArgs.context, applyArgs.printing
 			}).mValue) {
-				hh bounds = chart.getPlotArea().getArea().getBounds();
+				hh bounds = hh.d(plotRect.minX, plotRect.minY, plotRect.spanX, plotRect.spanY);
 				AttributeUtils.LayoutArgs res = new AttributeUtils.LayoutArgs(applyArgs.context, bounds);
 				AttributeUtils.applyLayout(res);
 				applyArgs.context.g(res.graphicsResult);
@@ -840,12 +840,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					inData.az(Int32.i(inData.gT(), axVal3));
 					inData.ax(Int32.i(inData.gR(), axVal3));
 				}
-				ChartHost scr = aPCtx.getScrollBarHost();
-				if (Object.b(scr, (ChartHost)null).mValue) {
+				AxisLabel scr = aPCtx.getSeriesLegend();
+				if (Object.b(scr, (AxisLabel)null).mValue) {
 					Boolean iterate = new Boolean(false);
-					ChartHost.HostSettings rtSettings = new ChartHost.HostSettings(lastOwner, chart.getAxisX().getFont(), new Boolean(false), iterate);
-					rt templ = scr.createView(rtSettings).oJ();
-					iterate.C(rtSettings.italic);
+					AxisLabel.ArrangeArgs rtSettings = new AxisLabel.ArrangeArgs(lastOwner, chart.getAxisX().getFont(), new Boolean(false), iterate);
+					rt templ = scr.arrange(rtSettings).oJ();
+					iterate.C(rtSettings.handled);
 					rt axisInfo = templ.oJ();
 					if (Boolean.K(iterate).mValue) {
 						axisInfo.ax(scaleValue(axisInfo.gR().lx()));

@@ -307,12 +307,22 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
 
   @Override
   public void onStateChanged(com.belnevo.sfxnet.System.Boolean loading, PersistenceHost store) {
+    this.persist(loading.copy(), store);
+  }
+
+  /**
+   * The chart's serializers (and onStateChanged) persist the position first, then the point
+   * attributes.
+   */
+  @Override
+  public void persist(com.belnevo.sfxnet.System.Boolean loading, PersistenceContext context) {
+    PersistenceHost store = PersistenceContextHost.of(context);
     // param carries the current position, with the index as its default. Whatever the store leaves
     // in param.first becomes the position, both when loading and when saving.
     PersistenceHost.DecimalsParam param = new PersistenceHost.DecimalsParam(new com.belnevo.sfxnet.System.String("OriginalPosition"), this.originalPosition, this.getIndex());
     store.tryWriteInt32(param).copy();
     this.originalPosition.assign(param.first);
-    this.persist(loading.copy(), store);
+    super.persist(loading.copy(), context);
   }
 
   public Int32 getNumSeriesPaint() {
@@ -450,23 +460,23 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
    */
   public void paintMarker(GraphicsHandle graphics, PointD location, Int32 point, Int32 size, com.belnevo.sfxnet.System.Boolean highlight) {
     com.belnevo.sfxnet.System.Object owner = (com.belnevo.sfxnet.System.Object) this.getOwner();
-    RenderContext context = new RenderContext(owner instanceof Chart ? (Chart) owner : (Chart) null, new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true));
-    context.canvas = new CanvasWrapper(graphics);
-    context.setSmoothing(new com.belnevo.sfxnet.System.Boolean(false));
+    ChartHitTester context = new ChartHitTester(owner instanceof Chart ? (Chart) owner : (Chart) null, new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(true));
+    context.graphics = new GraphicsContext(graphics);
+    context.smoothFlag.assign(new com.belnevo.sfxnet.System.Boolean(false));
     context.seriesIndex.assign(this.getIndex());
-    context.selectSeries(context.seriesIndex.copy());
+    context.setSeries(context.seriesIndex.copy());
     // -1 means no particular point
     if (Int32.opInequality(point, Int32.negate(new Int32(1))).mValue) {
-      context.pointIndex.assign(point);
+      context.point.assign(point);
       context.selectPoint(context.seriesIndex.copy(), point.copy(), new com.belnevo.sfxnet.System.Boolean(true));
     }
 
     context.attributes.markerSize.assign(Int16.fromInt32(size));
     // The context's own highlight is cleared, so highlighting comes only from the highlight
     // argument to drawMarker.
-    context.setHighlighted(new com.belnevo.sfxnet.System.Boolean(false));
+    context.setHighlight(new com.belnevo.sfxnet.System.Boolean(false));
     context.drawMarker(location.getX().copy(), location.getY().copy(), size.copy(), new Int32(0), highlight.copy());
-    context.finish();
+    context.dispose();
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeStacked() {
@@ -598,4 +608,7 @@ public class SeriesAttributes extends PointAttributes implements IndexSettable, 
     this.galleryIndexValue = (Int32) stream.readObject();
     this.originalPosition = (Int32) stream.readObject();
   }
+
+  /** Re-reads the links that depend on the owner: deferred flags, the URL link, axis placeholders. */
+  public void refreshLinks() { onOwnerChanged(getOwner()); }
 }

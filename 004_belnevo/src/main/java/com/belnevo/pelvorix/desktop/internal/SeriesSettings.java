@@ -43,9 +43,9 @@ public class SeriesSettings extends com.belnevo.sfxnet.System.Object
 	public void setCaption(final com.belnevo.sfxnet.System.String value) { this.caption = value; }
 	private com.belnevo.sfxnet.System.String caption;
 	
-	public com.belnevo.sfxnet.internal.SourceReference getSource() { return this.source; }
-	public void setSource(final com.belnevo.sfxnet.internal.SourceReference value) { this.source = value; }
-	private com.belnevo.sfxnet.internal.SourceReference source;
+	public com.belnevo.sfxnet.internal.MemberDescriptor getSource() { return this.source; }
+	public void setSource(final com.belnevo.sfxnet.internal.MemberDescriptor value) { this.source = value; }
+	private com.belnevo.sfxnet.internal.MemberDescriptor source;
 	
 	public Flag.Underlying getSelectedFlags() { return this.selectedFlags; }
 	/**
@@ -574,7 +574,7 @@ public class SeriesSettings extends com.belnevo.sfxnet.System.Object
     	subtitle = (com.belnevo.sfxnet.System.String)s.readObject();
     	caption = (com.belnevo.sfxnet.System.String)s.readObject();
     	keyName = (com.belnevo.sfxnet.System.String)s.readObject();
-    	source = (com.belnevo.sfxnet.internal.SourceReference)s.readObject();
+    	source = (com.belnevo.sfxnet.internal.MemberDescriptor)s.readObject();
     	selectedFlags = (Flag.Underlying)s.readObject();
     }
 }

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.FillContext;
+import com.belnevo.sfxnet.internal.RandomGenerator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -29,7 +29,7 @@ public final class SmoothingCurve extends com.belnevo.sfxnet.System.Object imple
 	}
 
 	@Override
-	public void fillValues(com.belnevo.sfxnet.System.Double[] values, FillContext context, Int32 pointIndex,
+	public void fillValues(com.belnevo.sfxnet.System.Double[] values, RandomGenerator context, Int32 pointIndex,
 			Int32 pointCount, Int32 seriesIndex, Int32 seriesCount) {
 		// Only values[0] is written. Since cos*sin lies in [-1, 1], the factor (1 + cos*sin) / 2
 		// lies in [0, 1], so the result stays between valueX and valueY. Example: pointIndex 0,
@@ -50,7 +50,7 @@ public final class SmoothingCurve extends com.belnevo.sfxnet.System.Object imple
 																		com.belnevo.sfxnet.internal.IntMath.PI),
 																com.belnevo.sfxnet.System.Double
 																		.fromInt32(Int32.subtract(points, new Int32(1))))
-																.doubleValue()),
+																),
 												com.belnevo.sfxnet.internal.IntMath.sin(
 														com.belnevo.sfxnet.System.Double.divide(
 																com.belnevo.sfxnet.System.Double.multiply(
@@ -60,7 +60,7 @@ public final class SmoothingCurve extends com.belnevo.sfxnet.System.Object imple
 																		com.belnevo.sfxnet.internal.IntMath.PI),
 																com.belnevo.sfxnet.System.Double
 																		.fromInt32(Int32.subtract(points, new Int32(1))))
-																.doubleValue()))),
+																))),
 								com.belnevo.sfxnet.System.Double.subtract(this.valueY, this.valueX)),
 						new com.belnevo.sfxnet.System.Double(2.0))));
 	}

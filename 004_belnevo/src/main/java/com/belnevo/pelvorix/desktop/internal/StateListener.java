@@ -9,4 +9,7 @@ import com.belnevo.sfxnet.System.Boolean;
 public interface StateListener
 {
 	public void onStateChanged(Boolean flag, PersistenceHost host);
+
+	/** The same pass through a PersistenceContext, seen as a host. */
+	default void persist(Boolean flag, PersistenceContext context) { onStateChanged(flag, PersistenceContextHost.of(context)); }
 }

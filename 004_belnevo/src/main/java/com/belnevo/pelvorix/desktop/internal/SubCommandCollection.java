@@ -243,6 +243,11 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
       this.Add(CommandId.Underlying.toInt32(commandId.copy()));
    }
 
+   /** The list's names the axis menu code uses: the index of a command id (-1 when absent), remove the entry at an index, insert an id at an index. */
+   public Int32 indexOf(Int32 commandId) { return getItemAt(commandId); }
+   public void removeAt(Int32 index) { removeItem(index); }
+   public void insert(Int32 index, Int32 commandId) { setRange(index, commandId); }
+
    public void setRange(Int32 index, Int32 commandId) {
       this.checkCommandId(commandId.copy());
       this.items.insert(index.copy(), commandId.copy());

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.BrushStyle;
+import com.belnevo.sfxnet.internal.Pen;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,17 +17,17 @@ import java.io.Serializable;
  * Pooled style for tick labels. Font, outline and brush are disposable references; the rest are
  * value holders that assign() and set() update in place.
  */
-public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObject implements com.belnevo.sfxnet.internal.Disposable, Serializable {
+public final class TickLabelStyle extends com.belnevo.sfxnet.internal.CloneableValue implements com.belnevo.sfxnet.internal.Disposable, Serializable {
 
 	public Font font = (Font) null;
 
-	public Outline outline = (Outline) null;
+	public RichTextPainter outline = (RichTextPainter) null;
 
 	public com.belnevo.sfxnet.System.Drawing.Color color = new Color();
 
 	public com.belnevo.sfxnet.System.Boolean visible = new com.belnevo.sfxnet.System.Boolean(false);
 
-	public BrushStyle brush = (BrushStyle) null;
+	public Pen brush = (Pen) null;
 
 	public TickMark.Underlying tickMark = new TickMark.Underlying();
 
@@ -74,10 +74,10 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 		this.tickMark.assign(tickMark);
 		this.visible.set(visible);
 		// The brush must be resolved before is3D is computed, because is3D reads this.brush.
-		this.brush = changeEvent.resolveBrush(line1, hlState.copy());
+		this.brush = ((ChartHitTester) changeEvent).createHighlightBrush(line1, hlState.copy());
 		// is3D is true only when the change event lacks the Show3D attribute and the resolved
-		// brush is not flat.
-		this.is3D.set(new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(changeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && com.belnevo.sfxnet.System.Boolean.not(AttributeUtils.isFlatBrush(this.brush)).mValue));
+		// brush is not flat (a dashed pen).
+		this.is3D.set(new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Boolean.not(changeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && (this.brush != null && this.brush.getDashStyle() != 0)));
 	}
 
 	/**
@@ -92,13 +92,13 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 			this.font.dispose();
 			this.font = (Font) null;
 		}
-		if (Outline.notEqual(this.outline, (Outline) null).mValue) {
+		if (RichTextPainter.notEqual(this.outline, (RichTextPainter) null).mValue) {
 			this.outline.dispose();
-			this.outline = (Outline) null;
+			this.outline = (RichTextPainter) null;
 		}
-		if (BrushStyle.notEqual(this.brush, (BrushStyle) null).mValue) {
+		if (Pen.notEqual(this.brush, (Pen) null).mValue) {
 			this.brush.dispose();
-			this.brush = (BrushStyle) null;
+			this.brush = (Pen) null;
 		}
 	}
 
@@ -221,10 +221,10 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 		}
 		// isEqualTo is called on this object's font, outline and brush, so these are dereferenced
 		// here.
-		if (com.belnevo.sfxnet.System.Boolean.not(this.font.isEqualTo(((TickLabelStyle) obj).font)).mValue) {
+		if (com.belnevo.sfxnet.System.Boolean.not(this.font.netEquals(((TickLabelStyle) obj).font)).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(this.outline.isEqualTo(((TickLabelStyle) obj).outline)).mValue) {
+		if (com.belnevo.sfxnet.System.Boolean.not(this.outline.netEquals(((TickLabelStyle) obj).outline)).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
 		if (com.belnevo.sfxnet.System.Boolean.not(this.color.isEqualTo((com.belnevo.sfxnet.System.Object) ((TickLabelStyle) obj).color.copy())).mValue) {
@@ -233,10 +233,10 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 		if (com.belnevo.sfxnet.System.Boolean.not(this.visible.isEqualTo(((TickLabelStyle) obj).visible.copy())).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(this.brush.isEqualTo(((TickLabelStyle) obj).brush)).mValue) {
+		if (com.belnevo.sfxnet.System.Boolean.not(this.brush.netEquals(((TickLabelStyle) obj).brush)).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(this.tickMark.isEqualTo(((TickLabelStyle) obj).tickMark.copy())).mValue) {
+		if (com.belnevo.sfxnet.System.Boolean.not(this.tickMark.netEquals(((TickLabelStyle) obj).tickMark.copy())).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
 		if (com.belnevo.sfxnet.System.Boolean.not(this.enabled.isEqualTo(((TickLabelStyle) obj).enabled.copy())).mValue) {
@@ -266,7 +266,7 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 		// added to the other so equal objects hash alike.
 		Int32 hash = new Int32(0);
 		Int32.combine(hash, this.font.getHash());
-		Int32.combine(hash, this.outline.getHash());
+		Int32.combine(hash, this.outline.getHashCodeValue());
 		Int32.combine(hash, this.color.getHashCodeValue());
 		Int32.combine(hash, this.visible.getHashCodeValue());
 		Int32.combine(hash, this.brush.getHash());
@@ -317,10 +317,10 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 		// fresh holders before the stream values replace them.
 		resetFields();
 		font = (Font) inp.readObject();
-		outline = (Outline) inp.readObject();
+		outline = (RichTextPainter) inp.readObject();
 		color = (com.belnevo.sfxnet.System.Drawing.Color) inp.readObject();
 		visible = (com.belnevo.sfxnet.System.Boolean) inp.readObject();
-		brush = (BrushStyle) inp.readObject();
+		brush = (Pen) inp.readObject();
 		tickMark = (TickMark.Underlying) inp.readObject();
 		enabled = (com.belnevo.sfxnet.System.Boolean) inp.readObject();
 		highlighted = (com.belnevo.sfxnet.System.Boolean) inp.readObject();
@@ -329,7 +329,7 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.PooledObje
 
 	
 
-	public com.belnevo.sfxnet.internal.PooledObject copyPooled() {
+	public com.belnevo.sfxnet.internal.CloneableValue copyPooled() {
 		// Returns a separate clone, not this pooled instance.
 		return this.copy();
 	}

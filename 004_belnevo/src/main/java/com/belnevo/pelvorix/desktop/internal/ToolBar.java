@@ -25,7 +25,6 @@ import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.NetCollection;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.OutlineProvider;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.StyleSettings;
 import com.belnevo.sfxnet.internal.SystemColors;
@@ -441,12 +440,12 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     highlightColor.set(shades.highlight);
     shadowColor.set(shades.shadow);
     paintHolder.context.border = this;
-    paintHolder.context.background = new SolidBrush(Color.getDefaultBackground().copy());
+    paintHolder.context.background = new Pen(Color.getDefaultBackground().copy());
     paintHolder.context.shadow = (Pen)null;
     paintHolder.context.glow = (Pen)null;
     paintHolder.context.font = resolveFont();
     paintHolder.context.alpha.set(Int32.divide(this.spaceSize.getWidth(), new Int32(2)));
-    paintHolder.context.outline = OutlineProvider.getOutline();
+    paintHolder.context.outline = new Pen(SystemColors.getControlDark().copy());
     paintHolder.context.brush = new SolidBrush(SystemColors.getControlText().copy());
     paintHolder.context.underlineStyle = new CommandStyles.Underlying(0);
     paintHolder.context.spacing = new Int32(0);
@@ -544,7 +543,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
             // Text measuring is set up lazily on the first item that needs it
             if (com.belnevo.sfxnet.System.Boolean.not(GraphicsHandle.notEquals(graphics, (GraphicsHandle)null)).mValue)
             {
-              graphics = getControl().createGraphics();
+              graphics = GraphicsHandle.fromGraphics(getControl().il().getGraphics2D());
               font = resolveFont();
               this.spaceSize.set(graphics.measureString(new com.belnevo.sfxnet.System.String(" "), font).toSize());
               charWidth.set(graphics.measureString(new com.belnevo.sfxnet.System.String("W"), font).toSize().getWidth());
@@ -1009,6 +1008,18 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   {
     (this instanceof ElementListener ? this : (ElementListener)null).handle((RepaintTarget)value);
   }
+
+  /** ValueHolder's names: whether the toolbar is attached to a chart, and that chart. */
+  public com.belnevo.sfxnet.System.Boolean isActive() { return hasParent(); }
+
+  public com.belnevo.sfxnet.System.Object getState() { return getParentObject(); }
+
+  /** ItemEventHandler's names for a press, a release and a move of the pointer over the bar. */
+  public com.belnevo.sfxnet.System.Boolean isEnabled(com.belnevo.sfxnet.internal.ii mouseEvent) { return isPressed(mouseEvent); }
+
+  public com.belnevo.sfxnet.System.Boolean isSelected(com.belnevo.sfxnet.internal.ii mouseEvent) { return isSelected((MouseEventArgs) mouseEvent); }
+
+  public com.belnevo.sfxnet.System.Boolean isHovered(com.belnevo.sfxnet.internal.ii mouseEvent) { return isHovered((MouseEventArgs) mouseEvent); }
 
   public void Clear()
   {

@@ -3,14 +3,14 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.uu;
+import com.belnevo.sfxnet.internal.Attribute;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class TypeNameLabel extends uu implements Serializable
+public final class TypeNameLabel extends Attribute implements Serializable
 {
 	private com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String) null;
   private static final long serialVersionUID = -20685632L;

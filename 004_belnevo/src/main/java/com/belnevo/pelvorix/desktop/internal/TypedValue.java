@@ -61,4 +61,7 @@ public class TypedValue extends ReadOnlyPropertyDescriptor implements Serializab
 	}
     
     private static final long serialVersionUID = -624385577;
+
+    /** Resets the fields to their defaults (this class keeps none of its own beyond the constructor's). */
+    public void initializeFields() { initializeClone(); }
 }

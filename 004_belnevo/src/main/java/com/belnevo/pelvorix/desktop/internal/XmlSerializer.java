@@ -26,7 +26,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implements PersistenceHost, com.belnevo.sfxnet.internal.SerializerSupport, Serializable {
+public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implements PersistenceHost, com.belnevo.sfxnet.internal.Renderable, Serializable {
     private TextWriter writer = (TextWriter) null;
     private PersFlags.Underlying flags = new PersFlags.Underlying();
     private Int32 index = new Int32(0);
@@ -107,9 +107,9 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
         if(com.belnevo.sfxnet.System.Object.opInequality(value, (com.belnevo.sfxnet.System.Object) null).mValue && com.belnevo.sfxnet.System.Boolean.opLogicalNot(value.netEquals(defaultValue)).mValue) {
             this.flushBuffer();
             if(com.belnevo.sfxnet.System.String.opInequality(name, (com.belnevo.sfxnet.System.String) null).mValue) {
-                this.writeIndented(new com.belnevo.sfxnet.System.String("<{2}{0}>{1}</{2}{0}>"), new com.belnevo.sfxnet.System.Object[]{name.toUpper(this.culture), com.belnevo.sfxnet.internal.XmlEscape.escape(value.toSfxString()), this.prefix});
+                this.writeIndented(new com.belnevo.sfxnet.System.String("<{2}{0}>{1}</{2}{0}>"), new com.belnevo.sfxnet.System.Object[]{name.toUpper(this.culture), com.belnevo.sfxnet.internal.XmlEscape.escape(value.toNetString()), this.prefix});
             } else {
-                this.writeIndented(new com.belnevo.sfxnet.System.String("{0}"), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.internal.XmlEscape.escape(value.toSfxString())});
+                this.writeIndented(new com.belnevo.sfxnet.System.String("{0}"), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.internal.XmlEscape.escape(value.toNetString())});
             }
 
             return new com.belnevo.sfxnet.System.Boolean(true);
@@ -132,7 +132,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
 
     public com.belnevo.sfxnet.System.Boolean tryWriteObject(PersistenceHost.ObjectEntry entry) {
         if(com.belnevo.sfxnet.System.Boolean.opLogicalNot(entry.value.isEmpty()).mValue) {
-            return this.writeElement(entry.name, entry.value.toSfxString(), (com.belnevo.sfxnet.System.Object) null);
+            return this.writeElement(entry.name, entry.value.toNetString(), (com.belnevo.sfxnet.System.Object) null);
         } else {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
@@ -238,6 +238,13 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
         this.openElements.push(new ElementEntry(tagName, openTag));
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
+
+    /** Disposing flushes what was written; the stream stays with its owner. */
+    public void dispose() {
+        this.writer.flush();
+    }
+
+    public void b() { dispose(); }
 
     public void clearEntries() {
         this.popElement(new com.belnevo.sfxnet.System.Boolean(true));

@@ -21,18 +21,18 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.BrushInfo;
+import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
-import com.belnevo.sfxnet.internal.ItemsIterator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.OverflowException;
 import com.belnevo.sfxnet.internal.PropertyInfo;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
-import com.belnevo.sfxnet.internal.TypeResolver;
+import com.belnevo.sfxnet.internal.qn;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -49,7 +49,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     private PersFlags.Underlying flags = new PersFlags.Underlying();
     private Int32 depth = new Int32(0);
     private Int32 count = new Int32(0);
-    private TypeResolver resolver = (TypeResolver)null;    
+    private qn resolver = (qn)null;    
     
     private PersistenceState refTable = (PersistenceState)null;
 
@@ -115,12 +115,12 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     }
 
  
-    public TypeResolver getResolver()
+    public qn getResolver()
     {
       return this.resolver;
     }
 
-    public void setResolver(TypeResolver value)
+    public void setResolver(qn value)
     {
       this.resolver = value;
     }
@@ -139,7 +139,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
         if (Object.notEqual(root, (Object)null).mValue)
         {
             Type rootType = root.getNetType();
-            this.namespacePrefix = rootType.getNamespace();
+            this.namespacePrefix = rootType.sX();
             this.namespacePrefix = String.concat(this.namespacePrefix, new String("."));
             this.currentAssembly = rootType.getAssembly();
             this.rootAssembly = currentAssembly;
@@ -160,7 +160,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     
     public void processObjectStack()
     {
-      ItemsIterator enumerator = ((Enumerable)this.objectStack).getEnumerator();
+      Enumerator enumerator = ((Enumerable)this.objectStack).getEnumerator();
       while(Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
       {
           Object o = enumerator.getCurrent();
@@ -187,6 +187,9 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
       }
     }
     
+    /** Disposing the reader ends its load (flush). */
+    public void dispose() { flush(); }
+
     protected abstract String resolveName(String name);
     
     protected abstract String resolvePropertyName(String name);
@@ -356,13 +359,13 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
         if (PersFlags.Underlying.equal(PersFlags.Underlying.and(this.flags, 
             PersFlags.KeepOldValues.mUnderlyingValue), 
             new PersFlags.Underlying(0)).mValue) {         
-            pData.value.set(BrushInfo.Empty);
+            pData.value.set(PointD.Empty);
         }
         
         return new Boolean(false);
       }
       
-      BrushInfo brush = ChartDrawingHelper.parseBrush(brushStr);
+      PointD brush = ChartDrawingHelper.parseBrush(brushStr);
 
       pData.value.set(brush);
       
@@ -509,6 +512,8 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
       return String.notEqual(this.resolveName(name), (String)null);
     }
     public Boolean containsKey(String key) { return isEmptyValue(key); }
+    public Boolean beginSection(String name) { return tryPushObject(name); }
+    public void endSection() { emitCurrentObject(); }
     
     public Boolean tryPushObject(String name)
     {
@@ -538,7 +543,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
       Object valueInstance = value;
       Type valueType = (Type)null;
 
-      CollectionWrapper wrapper = (value instanceof CollectionWrapper) ? (CollectionWrapper)value : (CollectionWrapper)null;
+      ChartIndexer wrapper = (value instanceof ChartIndexer) ? (ChartIndexer)value : (ChartIndexer)null;
       
       ObjFlags.Underlying fillFlags = ObjFlags.Underlying.notEqual(
           ObjFlags.Underlying.and(propFlags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? 
@@ -547,19 +552,19 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
       
       fillFlags = fillFlags.copy();
       
-      if (Object.notEqual(wrapper, (CollectionWrapper)null).mValue)
+      if (Object.notEqual(wrapper, (ChartIndexer)null).mValue)
       {
         String[] columnNames = (String[])null;
         
-        CollectionWrapper.ArrayIndexer col = new CollectionWrapper.ArrayIndexer(columnNames);
+        ChartIndexer.NameList col = new ChartIndexer.NameList(columnNames);
         
-        Int32 colCount = wrapper.getIndexNames(col).copy();
+        Int32 colCount = wrapper.lookupIndex(col).copy();
         columnNames = col.names;
         
         
         Int32[] indidces = Int32.createArray(colCount.copy());
         
-        ItemsIterator enumerator = this.getChildren().getEnumerator();
+        Enumerator enumerator = this.getChildren().getEnumerator();
         while(Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
         {
           Object item = enumerator.getCurrent();
@@ -583,7 +588,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
           // only complete index sets address an item
           if (Int32.equal(col2, colCount).mValue)
           {
-            Object collVal = wrapper.getItem(indidces);
+            Object collVal = wrapper.getValues(indidces);
             
             readValue((String)null, collVal, (String)null, fillFlags.copy());
           }
@@ -599,17 +604,17 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
             ObjFlags.Underlying.and(propFlags, ObjFlags.ItemType.mUnderlyingValue), 
             new ObjFlags.Underlying(0)).mValue)
         {
-          PropertyInfo pi = type.getProperty(new String("Item"));
+          PropertyInfo pi = type.getPropertyInfo(new String("Item"));
           if (PropertyInfo.equal(pi, (PropertyInfo)null).mValue) {
             return valueInstance;
           }
           valueType = pi.getPropertyType();
         }
         
-        AssemblyNameFormatter.prepareCollection(value);
+        TypeResolver.clearCollection(value);
         
         
-        ItemsIterator enumerator = this.getChildren().getEnumerator();
+        Enumerator enumerator = this.getChildren().getEnumerator();
         while(Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
         {
           Object item = enumerator.getCurrent();
@@ -623,7 +628,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
           
 
           Object itemValue = null;
-          if (Type.notEqual(valueType, (Type)null).mValue && AssemblyNameFormatter.isSimpleType(valueType).mValue)
+          if (Type.notEqual(valueType, (Type)null).mValue && TypeResolver.isPlainType(valueType).mValue)
           {
             TypeConverter converter = TypeDescriptor.getConverter(valueType);
             String itemVal = this.resolveName((String)null);
@@ -633,7 +638,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
           else
           {
             if (Type.notEqual(valueType, (Type)null).mValue) {
-              itemValue = AssemblyNameFormatter.createInstance(valueType, this.resolver, this.rootAssembly);
+              itemValue = TypeResolver.deserializeObject(valueType, this.resolver, this.rootAssembly);
             }
             itemValue = readValue((String)null, itemValue, (String)null, fillFlags.copy());
           }
@@ -641,7 +646,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
 
           if (Object.notEqual(itemValue, (Object)null).mValue)
           {
-            AssemblyNameFormatter.addItem(value, itemValue);
+            TypeResolver.addToCollection(value, itemValue);
           }
           this.emitObject(itemKey);
         }
@@ -666,7 +671,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
       ArrayList itemsHolder = new ArrayList();
       ArrayList indicesHolder = new ArrayList();
     
-      ItemsIterator enumerator = this.getChildren().getEnumerator();
+      Enumerator enumerator = this.getChildren().getEnumerator();
       while(Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
       {
         Object item = enumerator.getCurrent();        
@@ -694,7 +699,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     
         Object elem = null;
         Object newElem;
-        if (AssemblyNameFormatter.isSimpleType(elemType).mValue)
+        if (TypeResolver.isPlainType(elemType).mValue)
         {
           TypeConverter converter = TypeDescriptor.getConverter(elemType);
           String itemVal = this.resolveName((String)null);
@@ -708,7 +713,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
           }
     
           if (Object.equal(elem, (Object)null).mValue) {
-            elem = AssemblyNameFormatter.createInstance(elemType, this.resolver, this.rootAssembly);
+            elem = TypeResolver.deserializeObject(elemType, this.resolver, this.rootAssembly);
           }
           newElem = readValue((String)null, elem, (String)null, ObjFlags.NoName.mUnderlyingValue.copy());
         }
@@ -728,7 +733,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     
       Int32 counter = new Int32(0);
       
-      ItemsIterator enumerator2 = ((Enumerable)itemsHolder).getEnumerator();
+      Enumerator enumerator2 = ((Enumerable)itemsHolder).getEnumerator();
       while(Boolean.equal(enumerator2.moveNext(), new Boolean(true)).mValue)
       {
         Object item = enumerator2.getCurrent();
@@ -745,7 +750,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     {
       Boolean shouldSave = new Boolean(false);
       Type type = (Type)null;
-      PersistentObject iPersist = (PersistentObject)null;
+      IPersistable iPersist = (IPersistable)null;
     
       Boolean isPushAssembly = new Boolean(false);
       
@@ -789,9 +794,9 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
                   PersFlags.KeepOldValues.mUnderlyingValue), 
                   new PersFlags.Underlying(0)).mValue)
               {
-                iPersist = value instanceof PersistentObject ? (PersistentObject)value : (PersistentObject)null;
+                iPersist = value instanceof IPersistable ? (IPersistable)value : (IPersistable)null;
     
-                if (Object.notEqual(iPersist, (PersistentObject)null).mValue)
+                if (Object.notEqual(iPersist, (IPersistable)null).mValue)
                 {
                   if (PersistenceState.equal(this.refTable, (PersistenceState)null).mValue) {
                     this.refTable = new PersistenceState(new PersFlags.Underlying(0));
@@ -812,7 +817,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
       {
         String tmpType = this.resolvePropertyName(new String("type"));
     
-        typeName = new TypeNameParser().parse(tmpType);
+        typeName = String.notEqual(tmpType, (String)null).mValue ? TypeResolver.normalizeTypeName(tmpType) : (String)null;
         
         String assemBlyName = this.resolvePropertyName(new String("assembly"));
     
@@ -821,7 +826,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
         {
           assemblyStack.push(currentAssembly);
           currentAssembly = 
-              AssemblyNameFormatter.loadAssembly(assemBlyName, 
+              TypeResolver.loadAssembly(assemBlyName, 
               PersFlags.Underlying.notEqual(
                   PersFlags.Underlying.and(this.flags, PersFlags.FullName.mUnderlyingValue),
                   new PersFlags.Underlying(0)).copy());
@@ -849,11 +854,11 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
           {
             break readBody;
           }
-          type = AssemblyNameFormatter.findType(this.currentAssembly, typeName);
+          type = TypeResolver.resolveType(this.currentAssembly, typeName);
           if (Type.equal(type, (Type)null).mValue) {
             break readBody;
           }
-          value = AssemblyNameFormatter.createInstance(type, this.resolver, this.rootAssembly);
+          value = TypeResolver.deserializeObject(type, this.resolver, this.rootAssembly);
           if (Object.equal(value, (Object)null).mValue) {
             break readBody;
           }
@@ -870,9 +875,9 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
           value = readArray(value);
         }
            
-        iPersist = value instanceof PersistentObject ? (PersistentObject)value : (PersistentObject)null;
+        iPersist = value instanceof IPersistable ? (IPersistable)value : (IPersistable)null;
         String oldPrefix = (String)null;
-        if (Object.notEqual(iPersist, (PersistentObject)null).mValue)
+        if (Object.notEqual(iPersist, (IPersistable)null).mValue)
         {
           if (ObjFlags.Underlying.notEqual(
               ObjFlags.Underlying.and(propFlags, ObjFlags.PrefixName.mUnderlyingValue), 
@@ -929,10 +934,9 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     return this;
   }
   
-  @Override
   public void initialize()
   {
-    super.initialize();
+    super.initializeClone();
     this.reset();
   }
   
@@ -979,7 +983,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     this.flags = ((PersFlags.Underlying)in.readObject());
     this.depth = ((Int32)in.readObject());
     this.count = ((Int32)in.readObject());
-    this.resolver = ((TypeResolver)in.readObject());
+    this.resolver = ((qn)in.readObject());
     this.refTable = ((PersistenceState)in.readObject());
     this.culture = ((CultureInfo)in.readObject());
     this.currentPrefix = ((String)in.readObject());

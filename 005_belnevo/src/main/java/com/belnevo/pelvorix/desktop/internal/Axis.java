@@ -1368,7 +1368,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
     getOwner().getCommand(CommandId.AxisInterlaced.mUnderlyingValue.copy()).setChecked(getGrids().getInterlaced());
     getOwner().getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(new Boolean(Title.areEqual(title, (Title)null).mValue || com.belnevo.sfxnet.System.Boolean.not(title.isRichText()).mValue));
 
-    MenuItemArgs localMenuItemArgs = getOwner().getCommand(CommandId.ContextMenuAxis.mUnderlyingValue.copy());
+    Command localMenuItemArgs = getOwner().getCommand(CommandId.ContextMenuAxis.mUnderlyingValue.copy());
 
     Int32 localInt1 = localMenuItemArgs.getItems().indexOf(new Int32(29558)).copy();
 
@@ -1446,7 +1446,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
       // These commands are enabled only for custom date formats. Otherwise their enabled state is
       // left as it was.
       if ((hasCustomFormat().mValue ? valueFormat.isDateFormat().mValue : false))
-        parama.command.enabled = new Boolean(true);
+        parama.command.forward = new Boolean(true);
       break;
     default:
       // Commands not handled here go to the base class.
@@ -1855,6 +1855,18 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public void zoom(Double start, Double end) { setPadding(start, end); }
 	public void zoomOff() { restoreScrollOffset(); }
 	public Int32 valueToPixel(Double value) { return valueToIndex(value); }
+	/** The number of points the chart holds (what an X axis spreads over pages when printing). */
+	public Int32 getPointCount() { return getOwner().getAxisLayout().pointCount; }
+	/** The distance one point takes on this axis, in axis values: the step. */
+	public Double getScrollUnit() { return getStep(); }
+	/** The properties every chart element keeps (grids, link, text colour; the server's serializeState), persisted through the context seen as a host. */
+	private void serializeCommon(PersistenceContext store) { serializeFields(PersistenceContextHost.of(store)); }
+	/** The pixel of a value on this axis in the given layout (the galleries' name; the server's valueToPixel(element, value)). */
+	public Int32 getPixel(RenderState layout, Double value) { return valueToPixel(value); }
+	/** The value bars and areas grow from: zero, kept inside the axis range (as the server's getBaseValue). */
+	public Double getBaseValue() { return new Double(java.lang.Math.max(getMin().mValue, java.lang.Math.min(getMax().mValue, 0.0))); }
+	/** The direction values grow in on the screen: -1 on an inverted axis, else 1. */
+	public Double getSign() { return new Double(isInverted().mValue ? -1.0 : 1.0); }
 	public Double pixelToValue(Int32 pixel) { return tickToValue(pixel); }
 	public void resetScale() { resetAutoScale(); }
 	public void adjustScale() { applyScaleRange(); }

@@ -52,9 +52,10 @@ public final class BarDragHandler implements Resizable
 	}
 
 	@Override
-	public void bQ()
+	public Int32 bQ()
 	{
 		setSize(this.startSize.mValue);
+		return new Int32(0);
 	}
 
 	private void setSize(int size)

@@ -63,4 +63,42 @@ public abstract class BarElement extends EventHandlers
 		if (visibleChanged != null)
 			visibleChanged.invoke(this, new VisibleChangedNativeEvent());
 	}
+
+	/**
+	 * IDockBar's other name for the layout pass, taking its state as a BarPainter: the bar takes its
+	 * strip from the painter's pending area, which then holds what is left.
+	 */
+	public void attachBar(BarPainter painter)
+	{
+		LayoutEventArgs args = new LayoutEventArgs(painter.series, painter.context, painter.pending, painter.target, painter.flags);
+		performLayout(args);
+		painter.pending.g(args.pending);
+	}
+
+	/** IDockBar's position of the bar: the left and top of its bounds. */
+	public com.belnevo.sfxnet.System.Int32 getX() { return getBounds().getX(); }
+
+	public void setX(com.belnevo.sfxnet.System.Int32 value) { getLayout().setLocation(new com.belnevo.sfxnet.internal.PointD(value, getY())); }
+
+	public com.belnevo.sfxnet.System.Int32 getY() { return getBounds().getY(); }
+
+	public void setY(com.belnevo.sfxnet.System.Int32 value) { getLayout().setLocation(new com.belnevo.sfxnet.internal.PointD(getX(), value)); }
+
+	/** IDockBar's minimum size: the smallest size the bar's content takes. */
+	public com.belnevo.sfxnet.System.Int32 getMinWidth() { return getMinimumSize().getWidth(); }
+
+	public com.belnevo.sfxnet.System.Int32 getMinHeight() { return getMinimumSize().getHeight(); }
+
+	public void setMinHeight(com.belnevo.sfxnet.System.Int32 value) { getMinimumSize().setHeight(value); }
+
+	/** The Swing chart docks every bar to a side of the chart; it has no floating bars to undock to. */
+	public com.belnevo.sfxnet.System.Boolean isDocked() { return new com.belnevo.sfxnet.System.Boolean(true); }
+
+	public void setDocked(com.belnevo.sfxnet.System.Boolean value) { }
+
+	/** The object the bar carries for its frame: its layout holder. */
+	public com.belnevo.sfxnet.System.Object getTag() { return getLayoutObject(); }
+
+	/** TextFormatter's tooltip of the bar at a point. */
+	public com.belnevo.sfxnet.System.String formatValue(com.belnevo.sfxnet.internal.PointD value) { return getTooltip(new com.belnevo.sfxnet.internal.ht(value.getX(), value.getY())); }
 }

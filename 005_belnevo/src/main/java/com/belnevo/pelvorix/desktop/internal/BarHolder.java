@@ -180,7 +180,7 @@ public final class BarHolder extends df implements Serializable
 			ht point = new ht(args.gS().lx(), args.gT().lx());
 			point.g(this.k(point.ha()));
 			Object obj = (Object)mouseEvent.getElement();
-			this.bar.getParent().a(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
+			((Chart)this.bar.getParent()).getDraw().showCommandMenu(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
 		}
 		// Cleared so a later release without a press through this holder reports no target.
 		this.hitTarget = (HitTarget)null;
@@ -240,7 +240,7 @@ public final class BarHolder extends df implements Serializable
 	protected void k(EventArgs e)
 	{
 		super.k(e);
-		this.bar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), Boolean.K(this.bar.zb()).ld());
+		this.bar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), Boolean.K(this.bar.getAutoSize()).ld());
 	}
 	protected void paint(mr args)
 	{
@@ -256,6 +256,9 @@ public final class BarHolder extends df implements Serializable
 	 * Undoes startDrag: the bar becomes the drag handler again and the MouseAction state bit is
 	 * removed.
 	 */
+	/** The holder takes the bar's bounds (its Bounds property). */
+	public void updateBounds(hh bounds) { setBounds(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()); }
+
 	private void refreshBarState()
 	{
 		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue)

@@ -750,4 +750,6 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     public Boolean exchange(PersistenceContext.FontArgs p) { return writeFont(p); }
     public Enum exchange(String name, Enum value, Enum defaultValue) { return writeEnumValue(name, value, defaultValue); }
     public Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags) { return writeTypedObject(name, value, typeName, flags); }
+
+    public Boolean serializeHeader(Object target, String signature, PersFlags.Underlying flags) { return writeTypeHeader(target, signature, flags); }
 }

@@ -52,6 +52,27 @@ public interface ChangeNotifier
 	com.belnevo.sfxnet.System.Drawing.Graphics createGraphics();
 	/** A drawing context on the chart's control, which the caller disposes. */
 	default com.belnevo.sfxnet.internal.GraphicsHandle createDrawingContext() { return new com.belnevo.sfxnet.internal.GraphicsHandle(createGraphics().getGraphics2D()); }
+	/** The chart's area that annotations outside the plot area are clipped to (the server container's getBounds). */
+	com.belnevo.sfxnet.internal.Bounds getPlotBounds();
+	/** A store that writes objects into the stream in the chart's binary format, and one that reads them back. */
+	default PersistenceContext createWriter(com.belnevo.sfxnet.internal.DataStream stream) { return new BinaryStateWriter(stream); }
+	default PersistenceContext createReader(com.belnevo.sfxnet.internal.DataStream stream) { return new ChartObjectSerializer(stream); }
+	/** Raises the chart's link event for the element, as a click on a linked chart element does. */
+	void refreshItem(HitTestable item);
+	/**
+	 * Follows an element's link as the chart's control does with its own elements: while the
+	 * pointer only passes over it (hover) the control shows the link cursor; a click raises the
+	 * chart's link event for the element the link belongs to.
+	 */
+	default void activateLink(Link link, Boolean hover)
+	{
+		if (hover.mValue)
+		{
+			((com.belnevo.sfxnet.internal.RuntimeContext) getControl()).setCursor(com.belnevo.sfxnet.internal.uw.rV());
+			return;
+		}
+		refreshItem(link.getContext());
+	}
 
 	/**
 	 * A place to convert: the operation, the pixel place and the axis values. The Int32 and Double

@@ -1591,18 +1591,16 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	public Bounds getScaledBounds() {
 		// Builds a new Bounds from the scale bounds, so the changes below never touch
 		// scaleInfo.bounds.
-		Bounds bounds = new Bounds(scaleInfo.bounds.x.intValue(),
-				scaleInfo.bounds.y.intValue(), scaleInfo.bounds.getWidth().intValue(),
-				scaleInfo.bounds.getHeight().intValue());
+		Bounds bounds = IntRect.toHitBounds(scaleInfo.clientRect);
 
 		// Width and height grow by the offset and y moves up by it while x stays put; offset 5
 		// turns (10, 20, 100, 50) into (10, 15, 105, 55).
 		bounds.setWidth(Int32.add(bounds.getWidth(),
-				scaleInfo.offset));
+				scaleInfo.axisLeft));
 		bounds.setHeight(Int32.add(bounds.getHeight(),
-				scaleInfo.offset));
+				scaleInfo.axisLeft));
 		bounds.setY(Int32.subtract(bounds.getY(),
-				scaleInfo.offset));
+				scaleInfo.axisLeft));
 
 		return bounds;
 	}
@@ -1716,7 +1714,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		if (com.belnevo.sfxnet.System.Object.areEqual(getDataSource(), (Marker) null).mValue) {
 			return (PropertyDescriptorCollection) null;
 		}
-		DataSourceSettings settings = getDataSourceSettings().getSettings();
+		DataProvider settings = getDataSourceSettings().resolveDataProvider();
 		if (com.belnevo.sfxnet.System.Object.areEqual(settings, (DataSourceSettings) null).mValue) {
 			return new PropertyDescriptorCollection(
 					new PropertyDescriptor[0]);
@@ -1786,7 +1784,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
 	// The chart's resources are named after the chart type, as the gauges name theirs.
 	public static ResourceManager createResourceManager(String baseName, Type resourceSource) {
-		return new ResourceManager(String.concat(Type.typeOf(Chart.class).getFullName(), new String("."), baseName), Type.typeOf(Chart.class).getAssembly(), resourceSource);
+		return new ResourceManager(String.concat(new String(Type.typeOf(Chart.class).getNamespace()), new String("."), baseName), Type.typeOf(Chart.class).getAssembly(), resourceSource);
 	}
 
 	public static void initResources() {
@@ -1914,8 +1912,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 		clearData(ClearDataFlags.All.mUnderlyingValue.copy());
 
-		if (com.belnevo.sfxnet.System.Object.areNotEqual(scaleInfo.renderer, (SurfaceRenderer) null).mValue) {
-			((Renderable) scaleInfo.renderer).dispose();
+		if (com.belnevo.sfxnet.System.Object.areNotEqual(scaleInfo.drawingContext, (SurfaceRenderer) null).mValue) {
+			((Renderable) scaleInfo.drawingContext).dispose();
 		}
 
 		((Renderable) axisXCollection).dispose();
@@ -2110,7 +2108,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // carries the plot area, the dynamic-layout setting and the origin.
         if ((PaintBar.Underlying.notEqual(PaintBar.Underlying.bitAnd(paintMask, PaintBar.Background.mUnderlyingValue), new PaintBar.Underlying(0)).mValue)) {
             if ((ExtensionCollection.notEqual(this.extensions, (ExtensionCollection) null)).mValue) {
-                this.extensions.invokeExtensions(ExtensionInterface.IPaintX.mUnderlyingValue.copy(), IPaintXMethod.PaintBackground.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) renderOptions, LayoutRectangle.toBounds(this.scaleInfo.plotRect.cloneRect()), this.scaleInfo.supportsDynamicLayout(), Int32.valueOf(this.scaleInfo.originX), Int32.valueOf(this.scaleInfo.originY)});
+                this.extensions.invokeExtensions(ExtensionInterface.IPaintX.mUnderlyingValue.copy(), IPaintXMethod.PaintBackground.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Object[]{(com.belnevo.sfxnet.System.Object) renderOptions, LayoutRectangle.toBounds(this.scaleInfo.plotRect.cloneRect()), this.scaleInfo.isPrintScaled(), Int32.fromInt16(this.scaleInfo.printerDpi), Int32.fromInt16(this.scaleInfo.printScale)});
             }
             // A full-background request also paints the full border when the border is visible.
             // The mask is widened before it is copied into the hit tester.
@@ -2156,9 +2154,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             if ((context.state.isEmpty()).mValue) {
                 context.state.set(getDrawBounds());
             }
-            ScaleInfo.SizeArgs layoutState = new ScaleInfo.SizeArgs(context.target, context.enabled, context.state);
-            this.scaleInfo.recalcSize(layoutState);
-            context.state.set(layoutState.bounds);
+            ScaleInfo.RedrawRequest layoutState = new ScaleInfo.RedrawRequest((BorderOwner) context.target, context.enabled, context.state.gU());
+            this.scaleInfo.applyRedraw(layoutState);
+            context.state.set(layoutState.context);
         }
 
         // Only a target created above is disposed; a target passed in by the caller stays open.
@@ -2170,7 +2168,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     private void runLayout() {
         Bounds beforeLayout = Bounds.EMPTY.copy();
         // Passing a null target makes applyLayout create and dispose its own drawing target.
-        LayoutState context = new LayoutState(null, this.scaleInfo.supportsDynamicLayout(), beforeLayout);
+        LayoutState context = new LayoutState(null, this.scaleInfo.isPrintScaled(), beforeLayout);
         applyLayout(context);
         beforeLayout.set(context.state);
     }
@@ -2407,7 +2405,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public void refreshAll(com.belnevo.sfxnet.System.Object attachedTo) {
         this.globalAttributes.attach(this);
         // Reads visibility only after globalAttributes is attached to this chart.
-        this.scaleInfo.seriesVisible.set(this.globalAttributes.isVisible());
+        this.scaleInfo.horizontal.set(this.globalAttributes.isHorizontalLayout());
         ((ChartContext) this).clearCachedPoints();
         ChartUtil.applyToContainer(this.titles, this);
         ChartUtil.applyToContainer(this.dataValues2, this);
@@ -2679,7 +2677,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		{
 		}
 		this.chartEngine.setUpdateCount(Int32.subtract(this.chartEngine.getUpdateCount(), new Int32(1)));
-		((com.belnevo.sfxnet.internal.Finishable)store).finish();
+		store.endSection();
 		// After a load, listeners are told of the change. The scale is recalculated when the file
 		// carried no Scale section or when in user mode.
 		if (save.mValue)
@@ -2995,9 +2993,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public void applyAttributeCode(RepaintFlags.Underlying flags) { repaint(flags); }
   public Boolean applyAttributeCode(AttributeCode.Underlying seriesData) {
     if (SeriesAttributesCollection.notEqual(this.seriesAttributes, (SeriesAttributesCollection) null).mValue)
-      this.seriesAttributes.applyAttributeCode(seriesData.copy());
+      this.seriesAttributes.countWithFlag(seriesData.copy());
     if (PointAttributesCollection.notEqual(this.pointAttributes, (PointAttributesCollection) null).mValue)
-      this.pointAttributes.applyAttributeCode(seriesData.copy());
+      this.pointAttributes.countAttributes(seriesData.copy());
     this.globalAttributes.setChangedFlags(MultiFlag.Underlying.combine(this.globalAttributes.getChangedFlags(),
         MultiFlag.Underlying.fromValue(AttributesData.getMultiFlag(seriesData.copy()))));
     return new Boolean(PointAttributesCollection
@@ -3537,7 +3535,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		}
 		if (ClearDataFlags.Underlying.notEqual(ClearDataFlags.Underlying.and(flags, ClearDataFlags.PerPointAttributes.mUnderlyingValue), new ClearDataFlags.Underlying(0)).mValue && PointAttributesCollection.notEqual(this.pointAttributes, (PointAttributesCollection)null).mValue)
 		{
-			((Renderable)this.pointAttributes).dispose();
+			((Refreshable)this.pointAttributes).refresh();
 			this.pointAttributes.Clear();
 			this.pointAttributes = (PointAttributesCollection)null;
 		}
@@ -3634,11 +3632,11 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 				this.updateCommandCollection(new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(false), new com.belnevo.sfxnet.System.Boolean(false));
 				if (ToolBar.notEqual(this.toolBar, (ToolBar)null).mValue)
 				{
-					((ToolBarItemHost)this.toolBar).setCommands(this.commands);
+					this.toolBar.setSelection(this.commands);
 				}
 				if (ToolBar.notEqual(this.secondaryToolBar, (ToolBar)null).mValue)
 				{
-					((ToolBarItemHost)this.secondaryToolBar).setCommands(this.commands);
+					this.secondaryToolBar.setSelection(this.commands);
 				}
 			}
 		}
@@ -3688,10 +3686,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
 	public void zoom(final Int32 x1, final Int32 y1, final Int32 x2, final Int32 y2)
 	{
-		final ZoomingEventArgs zoomingArgs = new ZoomingEventArgs(x1.intValue(), y1.intValue(), x2.intValue(), y2.intValue());
+		final BoundsEventArgs zoomingArgs = new BoundsEventArgs(x1, y1, x2, y2);
 		// Listeners can cancel the zoom before any argument or axis is touched.
-		this.onZooming(zoomingArgs);
-		if (zoomingArgs.getCancel().mValue)
+		this.raiseHover(zoomingArgs);
+		if (zoomingArgs.getHandled().mValue)
 		{
 			return;
 		}
@@ -3747,7 +3745,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 					endValue.assign(axis.tickToValue(x2));
 					// Only non-continuous horizontal axes are rounded, and only when exactZoom is
 					// off. The start goes through roundDown and the end through roundUp.
-					if (com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.exactZoom).mValue && com.belnevo.sfxnet.System.Boolean.not(axis.getScaleOptions().isContinuous()).mValue)
+					if (com.belnevo.sfxnet.System.Boolean.not(this.scaleInfo.stacked).mValue && com.belnevo.sfxnet.System.Boolean.not(axis.getLabelsFormat().isDateFormat()).mValue)
 					{
 						startValue.assign(com.belnevo.sfxnet.internal.MathHelper.floor(startValue));
 						endValue.assign(com.belnevo.sfxnet.internal.MathHelper.ceiling(endValue));
@@ -3759,7 +3757,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// Closing the batch applies the repaints queued by every setRange at once. The zoomed
 		// event fires only after that.
 		this.endBatchUpdate();
-		this.onZoomed(ZoomedEventArgs.create());
+		this.raiseWheel(EmptyEventArgs.empty);
 	}
 
 	/**
@@ -3928,7 +3926,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	{
 		return this.translate(text);
 	}
-    private com.belnevo.sfxnet.internal.TypedValue typedValue = (com.belnevo.sfxnet.internal.TypedValue)null;
+    private TypedValue typedValue = (TypedValue)null;
     private AxisHost[] cachedPoints = (AxisHost[])null;
 
     /**
@@ -3995,9 +3993,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
      * Otherwise it is written to the stream, disposed, and null is returned. The rectangle is
      * disposed here in both cases, so callers must not reuse it.
      */
-    private com.belnevo.sfxnet.internal.Metafile renderToStream(DataStream output, Size bounds, com.belnevo.pelvorix.desktop.internal.LayoutRectangle rect)
+    private com.belnevo.sfxnet.internal.Metafile renderToStream(DataStream output, Size bounds, com.belnevo.sfxnet.internal.Canvas rect)
     {
-        com.belnevo.sfxnet.internal.NativeHandle painter = rect.getHandle().copy();
+        com.belnevo.sfxnet.System.IntPtr painter = rect.getHandle().copy();
         com.belnevo.sfxnet.internal.Metafile gc = (com.belnevo.sfxnet.internal.Metafile)null;
 
         com.belnevo.sfxnet.internal.Bounds bound = new com.belnevo.sfxnet.internal.Bounds(
@@ -4005,13 +4003,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
         if(DataStream.areEqual(output, (DataStream)null).mValue)
         {
-            gc = new com.belnevo.sfxnet.internal.Metafile(painter.copy(), bound.copy(), 
+            gc = new com.belnevo.sfxnet.internal.RenderResult(painter.copy(), bound.copy(), 
                 com.belnevo.sfxnet.internal.MetafileUnit.Default.mUnderlyingValue.copy(),
                 com.belnevo.sfxnet.internal.MetafileType.Default.mUnderlyingValue.copy());
         }
         else
         {
-            gc = new com.belnevo.sfxnet.internal.Metafile(output, painter.copy(), bound.copy(),
+            gc = new com.belnevo.sfxnet.internal.RenderResult(output, painter.copy(), bound.copy(),
                 com.belnevo.sfxnet.internal.MetafileUnit.Default.mUnderlyingValue.copy(),
                 com.belnevo.sfxnet.internal.MetafileType.Default.mUnderlyingValue.copy());
         }
@@ -4019,7 +4017,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // The device handle is released once the metafile holds it, before any drawing is
         // recorded.
         rect.releaseHandle(painter.copy());
-        this.chartEngine.renderMetafile(gc, bounds.copy());
+        this.chartEngine.applyStyle(com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(gc), bounds.copy());
         rect.dispose();
 
         if(DataStream.notEqual(output, (DataStream)null).mValue)
@@ -4179,7 +4177,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             }
             case 2:
             {
-                store = new TextStateReader(dataStream, this, this.getCulture());
+                store = new ChartLabelSource(dataStream, this, this.getCulture());
                 // The text reader is limited to the content bits currently selected in
                 // fileContents.
                 store.setContents(FileContents.Underlying.toInt32(this.fileContents));
@@ -4187,19 +4185,19 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             }
             case 3:
             {
-                com.belnevo.sfxnet.internal.DataReader dataSerializer = new com.belnevo.sfxnet.internal.StreamDataReader(dataStream);
+                com.belnevo.sfxnet.internal.TextReader dataSerializer = new com.belnevo.sfxnet.internal.StreamReader(dataStream);
 
                 // The provider is attached only for the length of this call. The finally block
                 // closes the reader and then detaches the provider, so the chart never keeps a
                 // provider over a closed stream, even when setDataProvider throws.
                 try
                 {
-                    this.setDataProvider((DataProvider)new ExtraDataProvider(dataSerializer));
+                    this.setDataSource((DataProvider)new CsvDataProvider(dataSerializer));
                 }
                 finally
                 {
                     dataSerializer.close();
-                    this.setDataProvider((DataProvider)null);
+                    this.setDataSource((DataProvider)null);
                 }
                 
                 return;
@@ -4357,8 +4355,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // bounds is in/out: callers get back whatever area the engine actually used.
         bounds.assign(eventArgs.bounds);
         // Both stamps are set to 0 after a paint.
-        this.scaleInfo.paintStamp = new Int16((short)0);
-        this.scaleInfo.lastPaintStamp.assign(this.scaleInfo.paintStamp);
+        this.scaleInfo.printScale = new Int16((short)0);
+        this.scaleInfo.printerDpi.assign(this.scaleInfo.printScale);
         ((com.belnevo.sfxnet.internal.Disposable)painter).dispose();
     }
 
@@ -4550,10 +4548,11 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     public com.belnevo.sfxnet.System.Object getSource() { return (com.belnevo.sfxnet.System.Object) null; }
     public LayoutProvider getAppearance() { return (LayoutProvider) null; }
     public com.belnevo.sfxnet.internal.Bounds getRegions() { return getScaledBounds(); }
+    // ChangeNotifier: the area annotations outside the plot area are clipped to (the server container's getBounds).
+    public com.belnevo.sfxnet.internal.Bounds getPlotBounds() { return getScaledBounds(); }
     public com.belnevo.sfxnet.System.String[] getNames() { return getTemplateNames(); }
     public void setNames(com.belnevo.sfxnet.System.String[] names) { setTemplateNames(names); }
     public void setActive(com.belnevo.sfxnet.System.Boolean value) { internalFlags.assign(value.mValue ? InternalFlag.Underlying.or(internalFlags, InternalFlag.Serializing.mUnderlyingValue) : InternalFlag.Underlying.and(internalFlags, InternalFlag.Underlying.complement(InternalFlag.Serializing.mUnderlyingValue))); }
-    public com.belnevo.sfxnet.internal.GraphicsHandle getHandle() { com.belnevo.sfxnet.System.Drawing.Graphics g = super.createGraphics(); return g == null ? null : new com.belnevo.sfxnet.internal.GraphicsHandle(g.getGraphics2D()); }
     public void setRegions(com.belnevo.sfxnet.internal.Bounds bounds) { }
     public void applyStateChange(ObjectMetadata metadata, com.belnevo.sfxnet.System.Boolean flag) { }
     public PersistenceContext resolveLayout(DataStream stream) { return createRenderer(stream); }
@@ -4569,6 +4568,13 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     // RepaintTarget (the server core's Drawable: isLocked, queueInsert): design time, and the layout margins before (start) and after (end) the plot.
     public com.belnevo.sfxnet.System.Boolean isPending() { return isDesignTime(); }
     public void addBounds(RepaintTarget.RepaintBounds bounds) { ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.rt(), new com.belnevo.sfxnet.internal.rt()); this.scaleInfo.applyMargins(pair); bounds.start.assign(pair.first); bounds.end.assign(pair.second); }
+    // ChartElement5 (the server core's Drawable: isLocked, measure, reset, setDepth, queueInsert), which the chart is as the parent of its
+    // bars (LegendBox.setParent) and the colour source of its adornments (AdornmentHost2.getColorSource), with getFont, getColor and invalidate.
+    public com.belnevo.sfxnet.System.Boolean isHidden() { return isDesignTime(); }
+    public Int32 measureSize(Int32 size) { return this.scaleInfo.scaleValue(size); }
+    public void relayout() { repaint(RepaintFlags.Invalidate.mUnderlyingValue.copy()); }
+    public void onRepaint(RepaintFlags.Underlying flags) { repaint(RepaintFlags.Underlying.or(flags, RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue))); }
+    public void raiseChangedOffsets(ChartElement5.PlotOffsets offsets) { ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.rt(), new com.belnevo.sfxnet.internal.rt()); this.scaleInfo.applyMargins(pair); offsets.leading.assign(pair.first); offsets.trailing.assign(pair.second); }
     public com.belnevo.sfxnet.System.Boolean isSelected(Int32 index) { return isSeriesEnabled(index); }
     public com.belnevo.sfxnet.System.Boolean isHighlighted(Int32 index) { return isSeriesStacked(index); }
     public void requestRepaint2(RepaintFlags.Underlying flags) { repaint(flags); }
@@ -4604,7 +4610,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public Int32 getScaleValue(Int32 pointIndex)
     {
-        return this.scaleInfo.getScaleValue(pointIndex.copy());
+        return this.scaleInfo.scaleValue(pointIndex.copy());
     }
 
     public void applyChartStyles(RepaintFlags.Underlying flags)
@@ -4616,16 +4622,16 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                     RepaintFlags.Invalidate.mUnderlyingValue).copy());
     }
 
-    public void adjustScaleRange(ScaleRangeProvider.Request args)
+    public void adjustScaleRange(RepaintTarget.RepaintBounds args)
     {
-        ScaleInfo.RangeArgs scaleInfoArgs = 
-            new ScaleInfo.RangeArgs(args.low, args.high);
+        ScaleInfo.MarginPair scaleInfoArgs = 
+            new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.rt(), new com.belnevo.sfxnet.internal.rt());
 
-        this.scaleInfo.adjustRange(scaleInfoArgs);
+        this.scaleInfo.applyMargins(scaleInfoArgs);
 
         // The adjusted range is copied back into the caller's request.
-        args.low.assign(scaleInfoArgs.low);
-        args.high.assign(scaleInfoArgs.high);
+        args.start.assign(scaleInfoArgs.first);
+        args.end.assign(scaleInfoArgs.second);
     }
 
     public void copyToClipboard(RepaintFlags.Underlying flags)
@@ -4897,12 +4903,12 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
 
-    public void replaceData(ArrayDataAdapter data) {
+    public void replaceData(DataProvider data) {
         // The current data source is captured before setData, which may replace it. It is then
         // restored on the data source settings afterwards.
         com.belnevo.sfxnet.System.Object source = (com.belnevo.sfxnet.System.Object) getDataSource();
-        setData((DataAdapter) data);
-        getDataSourceSettings().setDataSource(source);
+        setDataSource((Marker) data);
+        getDataSourceSettings().setSource(source);
     }
 
     public void setDataValues(DataValues values) {
@@ -4921,17 +4927,17 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         if (FieldMapCollection.opInequality(collection, (FieldMapCollection) null).mValue) {
             collection.Clear();
         }
-        DataProvider source = this.dataValues2;
-        if (com.belnevo.sfxnet.System.Object.opInequality(source, (DataContainer) null).mValue) {
-            source.getValues().clear();
+        DataValues source = this.dataValues2;
+        if (com.belnevo.sfxnet.System.Object.opInequality(source, (DataValues) null).mValue) {
+            source.getValues().Clear();
         }
         applyAttributeCode(RepaintFlags.RecalcLayout.mUnderlyingValue.copy());
     }
 
-    public com.belnevo.sfxnet.System.String getInfoString(com.belnevo.sfxnet.System.String string, CommandCallback item) {
-        Int32 series = ((Int32) item.get(UIValue.Series.mUnderlyingValue.copy())).copy();
-        Int32 point = ((Int32) item.get(UIValue.Point.mUnderlyingValue.copy())).copy();
-        return getInfoString(string, item.getItem().getData(), series.copy(), point.copy(), GetInfoStringFlag.Url.mUnderlyingValue.copy());
+    public com.belnevo.sfxnet.System.String getInfoString(com.belnevo.sfxnet.System.String string, ChartElement3 item) {
+        Int32 series = ((Int32) item.getValue(UIValue.Series.mUnderlyingValue.copy())).copy();
+        Int32 point = ((Int32) item.getValue(UIValue.Point.mUnderlyingValue.copy())).copy();
+        return getInfoString(string, item.getHitType(), series.copy(), point.copy(), GetInfoStringFlag.Url.mUnderlyingValue.copy());
     }
 
     public Int32 getExtensionValue(com.belnevo.sfxnet.System.Object object) {
@@ -4975,7 +4981,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     }
 
     public void reset2() {
-        resetChart();
+        applyAttributeCode(RepaintFlags.Invalidate.mUnderlyingValue.copy());
     }
 
     public Font getDefaultFont() {
@@ -5112,7 +5118,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                     // bits set.
                     case 'L':
                         {
-                            updateSnapshot(new com.belnevo.sfxnet.System.Boolean(false),
+                            checkLicense(new com.belnevo.sfxnet.System.Boolean(false),
                                     new com.belnevo.sfxnet.System.Boolean(true),
                                     new com.belnevo.sfxnet.System.Boolean(true));
                             LicenseTypes.Underlying underlying = new LicenseTypes.Underlying(0);
@@ -5160,8 +5166,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
                     attributes.color.getValue()));
             // Overrides are layered in order: the defaults above, then series settings, then point
             // settings, then monochrome. Reordering these changes which setting wins.
-            getSeriesAttributesCollection().applyTo(series.copy(), attributes);
-            getPointAttributesCollection().applyTo(series.copy(), point.copy(), attributes);
+            getSeriesAttributesCollection().hasFlagAt(series.copy(), attributes);
+            getPointAttributesCollection().anyMatch(series.copy(), point.copy(), attributes);
             if (ChartHitTester.opInequality(currentPaint, (ChartHitTester) null).mValue) {
                 currentPaint.applyMonochrome(attributes);
             }
@@ -5317,7 +5323,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         ((AdornmentOwner) this).resetSettings(new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(true));
         setDefaultBorder();
     }
-  private LayoutOptions layoutOptions = null;
+  private LicenseChecker layoutOptions = null;
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackground()
   {
@@ -5430,11 +5436,11 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     return com.belnevo.sfxnet.System.Boolean.not(Palette.isDefault(getPaletteName()));
   }
 
-  private static void initializePart(ChartPart paramPart) {
+  private static void initializePart(Chart paramPart) {
   }
 
   public void applyDefaultGallery() {
-    setGalleryType(new DefaultGalleryType());
+    raiseMouseDown(new ChartEventArgs());
   }
 
   public static void setLicenseChecked(com.belnevo.sfxnet.System.Boolean paramBoolean) {
@@ -5450,10 +5456,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public void onLoadHook() {
   }
 
-  public void attachFrame(LinkTarget paramChart) {
+  public void attachFrame(DockableFrame paramChart) {
   }
 
-  public void attachFrameFlag(LinkTarget paramChart, com.belnevo.sfxnet.System.Boolean paramBoolean) {
+  public void attachFrameFlag(DockableFrame paramChart, com.belnevo.sfxnet.System.Boolean paramBoolean) {
   }
 
   public com.belnevo.sfxnet.System.String normalizeText(com.belnevo.sfxnet.System.String paramString) {
@@ -5483,7 +5489,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   protected void onHandleDestroyed(EventArgs paramArgs)
   {
     // The tracker is stopped before the base class releases the handle.
-    getTracker().stop();
+    this.draw.e(paramArgs);
     super.onHandleDestroyed(paramArgs);
   }
 
@@ -5522,7 +5528,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     {
         // The engine is told about the resize before the base handler runs. Afterwards a layout
         // recalculation is queued rather than performed here.
-        this.chartEngine.setResized(new com.belnevo.sfxnet.System.Boolean(true));
+        this.chartEngine.setReady(new com.belnevo.sfxnet.System.Boolean(true));
         super.onSizeChanged(e);
         applyRepaint(RepaintFlags.RecalcLayout.mUnderlyingValue.copy());
     }
@@ -5574,7 +5580,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   private void setDrawAttached(com.belnevo.sfxnet.System.Boolean paramBoolean)
   {
     if (com.belnevo.sfxnet.System.Object.notEquals(this.chartEngine, null).mValue)
-      this.chartEngine.attachDraw(paramBoolean.copy(), this.draw);
+      this.chartEngine.notifyChanged(paramBoolean.copy(), this.draw);
     // When detaching, the draw surface is added back to this control's children. The engine step
     // is skipped when there is no engine.
     if (com.belnevo.sfxnet.System.Boolean.not(paramBoolean).mValue)
@@ -5604,7 +5610,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     // The draw cache is used only when double buffering is set and copyToClipboard returns false
     // for CacheImage. Bars are then told the double buffer state before the control style is
     // updated.
-    this.draw.applyFlag(ChartDrawingHelper.DefaultModeFlags.copy(), new com.belnevo.sfxnet.System.Boolean(localBoolean.mValue && com.belnevo.sfxnet.System.Boolean.not(hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy())).mValue).copy());
+    this.draw.applyFlag(ChartDrawingHelper.doubleBufferStyle.on(), new com.belnevo.sfxnet.System.Boolean(localBoolean.mValue && com.belnevo.sfxnet.System.Boolean.not(hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy())).mValue).copy());
     this.chartEngine.notifyBars(BarEvent.SetDoubleBuffer.mUnderlyingValue.copy(), localBoolean.copy());
     updateDoubleBuffer();
   }
@@ -5614,14 +5620,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
     // RecalcLayoutFull is cleared before layout, so a full request is used only once. The layout
     // always runs as Interactive. For example, a full call with ignoreBars set passes Interactive,
     // IgnoreBars and FullLayout.
-    this.scaleInfo.beginLayout();
+    this.scaleInfo.recalculate();
     this.scaleInfo.repaintFlags = RepaintFlags.Underlying.and(this.scaleInfo.repaintFlags, RepaintFlags.Underlying.complement(RepaintFlags.RecalcLayoutFull.mUnderlyingValue));
     LayoutFlag.Underlying localLayoutFlag = LayoutFlag.Interactive.mUnderlyingValue.copy();
-    if (this.layoutOptions.ignoreBars().mValue)
+    if (this.dataSource.isNagLocal().mValue)
       localLayoutFlag = LayoutFlag.Underlying.or(localLayoutFlag, LayoutFlag.IgnoreBars.mUnderlyingValue);
     if (paramFull.mValue)
       localLayoutFlag = LayoutFlag.Underlying.or(localLayoutFlag, LayoutFlag.FullLayout.mUnderlyingValue);
-    this.chartEngine.layout(paramRenderOptions, localLayoutFlag.copy());
+    this.chartEngine.recalcLayout(paramRenderOptions, localLayoutFlag.copy());
   }
 
   private com.belnevo.sfxnet.internal.Bounds getDrawBounds()
@@ -5648,7 +5654,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
   public void repaint(RepaintFlags.Underlying paramUnderlying)
   {
     Chart.RepaintState localRepaintState = new Chart.RepaintState(paramUnderlying);
-    raiseRepaint(localRepaintState);
+    applyRepaintState(localRepaintState);
     paramUnderlying.set(localRepaintState.flags);
     // IgnoreRepaint stops all invalidation, including the RecalcLayout and command steps at the
     // end. The event above has still been raised.
@@ -5786,7 +5792,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         try
         {
             // walk up the parent chain until a known container kind is found
-            com.belnevo.sfxnet.internal.Control owner = this;
+            RuntimeContext owner = this;
             while (com.belnevo.sfxnet.internal.Control.notEqual(owner, (com.belnevo.sfxnet.internal.Control) null).mValue)
             {
                 // The first ancestor that is Embedded or Frame decides the mode: Embedded gives
@@ -5828,19 +5834,19 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         }
     }
     
-    public void startSelection(ChartLocation view)
+    public void startSelection(ChartElement3 view)
     {
-        Highlighter highlights = this.highlightAttributes;
+        HighlightAttributes highlights = this.highlightAttributes;
         // With highlighting disabled no selection starts, designMode stays false, and a later
         // endSelection does nothing.
         if (com.belnevo.sfxnet.System.Boolean.not(highlights.isEnabled()).mValue)
         {
             return;
         }
-        highlights.beginSelection(view, com.belnevo.sfxnet.internal.HighlightTrigger.Default.mUnderlyingValue.copy());
+        highlights.highlightTarget(view, com.belnevo.sfxnet.internal.MouseButtons.None.mUnderlyingValue.copy());
         this.designMode = new com.belnevo.sfxnet.System.Boolean(true);
         // The lock taken here is released by the matching decrement in endSelection.
-        highlights.adjustLock(new Int32(1));
+        highlights.setDepth(new Int32(1));
         this.commandsUI.resetPending = new com.belnevo.sfxnet.System.Boolean(true);
     }
     
@@ -5853,21 +5859,21 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             return;
         }
         this.designMode = new com.belnevo.sfxnet.System.Boolean(false);
-        Highlighter highlights = this.highlightAttributes;
-        highlights.adjustLock(Int32.negate(new Int32(1)).copy());
+        HighlightAttributes highlights = this.highlightAttributes;
+        highlights.setDepth(Int32.negate(new Int32(1)).copy());
         // Only when correct is true is the current selection cleared after the lock is released.
         if (correct.mValue)
         {
-            highlights.setSelection((com.belnevo.sfxnet.System.Object)null);
+            highlights.applyHighlight((com.belnevo.sfxnet.System.Object)null);
         }
     }
     
     private RenderOptions createPainter()
     {
-        return new ChartGraphics(super.createGraphics());
+        return new GraphicsContext(super.getCanvas());
     }
     
-    public void paintPart(com.belnevo.sfxnet.internal.ElementKey elementId, ChartLocation target, com.belnevo.sfxnet.System.Boolean tryMode)
+    public void paintPart(com.belnevo.sfxnet.internal.ht elementId, ChartElement3 target, com.belnevo.sfxnet.System.Boolean tryMode)
     {
         this.draw.showCommandMenu(elementId.copy(), target, tryMode.copy());
     }
@@ -5894,10 +5900,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 
     public PropertyDescriptorCollection describeProperties(com.belnevo.sfxnet.System.Object _function)
     {
-        DataSourceInfo dsSett = DataSourceSettings.resolve(_function, this);
+        DataProvider dsSett = DataSourceSettings.createDataProvider(_function, this);
         // A null result means no data source settings resolve for the argument, and no properties
         // are offered.
-        if (com.belnevo.sfxnet.System.Object.equal(dsSett, (DataSourceInfo)null).mValue)
+        if (com.belnevo.sfxnet.System.Object.equal(dsSett, (DataProvider)null).mValue)
         {
             return (PropertyDescriptorCollection)null;
         }
@@ -6097,19 +6103,19 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         switch (kevent.getKeyCode().mValue)
         {
             case 35:
-                dx.set(Int32.subtract(this.getAxisX().getScrollMax(), this.getAxisX().getScrollPosition()));
+                dx.set(Int32.subtract(this.getAxisX().getScrollMaximum(), this.getAxisX().getScrollPosition()));
                 break;
             case 33:
                 // A page is pageSize divided by pixels per unit, e.g. a pageSize of 300 at 25
                 // pixels per unit moves 12 units. Page Up negates this, and Page Down at 436 uses
                 // the same value unnegated.
-                dx.set(Int32.negate(Int32.fromDouble(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.from(this.scaleInfo.pageSize), this.getAxisX().getPixelsPerUnit()))));
+                dx.set(Int32.negate(Int32.fromDouble(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.from(this.scaleInfo.clientRect.getSpanX()), this.getAxisX().getPixelsPerUnit()))));
                 break;
             case 36:
                 dx.set(Int32.negate(this.getAxisX().getScrollPosition()));
                 break;
             case 34:
-                dx.set(Int32.fromDouble(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.from(this.scaleInfo.pageSize), this.getAxisX().getPixelsPerUnit())));
+                dx.set(Int32.fromDouble(com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.from(this.scaleInfo.clientRect.getSpanX()), this.getAxisX().getPixelsPerUnit())));
                 break;
             case 37:
                 dx.set(Int32.negate(new Int32(1)));
@@ -6185,7 +6191,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // Nothing is painted while the chart is serializing.
         if (isSerializing().mValue)
             return;
-        ChartGraphics g = new ChartGraphics(e.getGraphics());
+        GraphicsContext g = new GraphicsContext(com.belnevo.sfxnet.internal.GraphicsHandle.fromGraphics(e.getGraphics().getGraphics2D()));
         com.belnevo.sfxnet.internal.Bounds bounds = this.getClientBounds().copy();
         // Layout is recalculated during paint only when a RecalcLayout bit is pending. A full
         // recalculation needs every RecalcLayoutFull bit, because the masked value must equal the
@@ -6195,7 +6201,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             recalcLayout(g, RepaintFlags.Underlying.equal(RepaintFlags.Underlying.and(this.scaleInfo.repaintFlags, RepaintFlags.RecalcLayoutFull.mUnderlyingValue), RepaintFlags.RecalcLayoutFull.mUnderlyingValue).copy());
         }
         // Pre-paint listeners draw under the chart, post-paint listeners over it, on the same graphics.
-        ItemEventArgs paintArgs = new ItemEventArgs(e.getGraphics(), bounds.getWidth(), bounds.getHeight());
+        ItemEventArgs paintArgs = new ItemEventArgs(com.belnevo.sfxnet.internal.GraphicsHandle.fromGraphics(e.getGraphics().getGraphics2D()), bounds.getWidth(), bounds.getHeight());
         raiseResize(paintArgs);
         BarLayout.PaintRequest enabled = new BarLayout.PaintRequest(g, bounds, PaintBar.Underlying.or(PaintBar.Background.mUnderlyingValue, PaintBar.Border.mUnderlyingValue));
         // The frame paints background, border and bars; only the bounds written into the paint args
@@ -6231,7 +6237,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             else if (com.belnevo.sfxnet.internal.Control.notEqual(this.hostDocument, (com.belnevo.sfxnet.internal.Control)null).mValue)
             {
                 this.hostDocument.removeChangedHandler(this.backParentListener);
-                this.hostDocument = (com.belnevo.sfxnet.internal.Control)null;
+                this.hostDocument = (RuntimeContext)null;
             }
             this.invalidate();
         }
@@ -6249,7 +6255,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
         // design time the chart is never marked dirty.
         if (InternalFlag.Underlying.equal(InternalFlag.Underlying.and(this.internalFlags, InternalFlag.Dirty.mUnderlyingValue), new InternalFlag.Underlying(0)).mValue)
         {
-            if (com.belnevo.sfxnet.System.Boolean.not(this.personalizeAttributes.isLoaded()).mValue && this.personalizeAttributes.getAutoLoad().mValue)
+            if (com.belnevo.sfxnet.System.Boolean.not(this.personalizeAttributes.hasStream()).mValue && this.personalizeAttributes.getAutoLoad().mValue)
             {
                 this.personalizeAttributes.loadFile();
             }
@@ -6295,7 +6301,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
             case 5:
                 {
                     com.belnevo.sfxnet.internal.Metafile form = this.exportDrawing((DataStream)null);
-                    com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper.setClipboardData(this, new Int32(14), form.getHandle().copy());
+                    com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper.setClipboardData(this, new Int32(14), form.getHenhmetafile());
                 }
                 break;
             case 4:
@@ -6465,7 +6471,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// Only a BarHolder owner redirects the hit test to its bar. Every other owner,
 		// including null, is hit-tested against draw.
 		BarHolder handler = (owner instanceof BarHolder) ? (BarHolder)owner : null;
-		HitTarget currentObject = (BarHolder.notEquals(handler, (BarHolder)null).mValue ? handler.getBar() : this.draw).getTargetAt(x.copy(), y.copy());
+		HitTarget currentObject = (BarHolder.notEquals(handler, (BarHolder)null).mValue ? (ChartVisual)handler.getBar() : (ChartVisual)this.draw).getTargetAt(x.copy(), y.copy());
 		return new HitTestResult(ei, owner, currentObject);
 	}
 	public HitTestResult layoutAt(Int32 x, Int32 y)
@@ -6483,7 +6489,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	{
 		// An actions value that is not a CommandCallback reaches the dialog as null rather than
 		// failing.
-		return PropertyFrame.showDialog(this.draw, this, (actions instanceof CommandCallback) ? (CommandCallback)actions : null, selected.copy(), createStringResource(new com.belnevo.sfxnet.System.String("UI.PropertyFrame"), Type.fromClass(ResourceOwner.class)));
+		return PropertyFrame.showDialog(this.draw, this, (actions instanceof CommandCallback) ? (CommandCallback)actions : null, selected.copy(), createStringResource(new com.belnevo.sfxnet.System.String("UI.PropertyFrame"), Type.fromClass(PropertyFrame.class)));
 	}
 
 
@@ -6496,7 +6502,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		// The host listener is detached on both paths. Clearing hostDocument makes a repeated
 		// dispose skip the removal.
 		if (com.belnevo.sfxnet.internal.RuntimeContext.notEquals(this.hostDocument, (com.belnevo.sfxnet.internal.RuntimeContext)null).mValue) {
-			this.hostDocument.removeDataListener(backParentListener);
+			this.hostDocument.removeChangedHandler(backParentListener);
 			this.hostDocument = null;
 		}
 		// The base class is disposed last, after this class has released its children and its host
@@ -6536,7 +6542,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 	 */
 	public void fireItemClick(CommandCallback command) {
 		if (getDefaultFlag().mValue && HighlightingHandler.opInequality(itemClickHandler, (HighlightingHandler)null).mValue) {
-			itemClickHandler.invoke(new Object[]{this, new ItemClickEventArgs(command)});
+			itemClickHandler.invoke(new Object[]{this, new OwnedElement((HitTarget) command)});
 		}
 	}
 
@@ -6774,16 +6780,16 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 		updateHandler = (PointLabelHandler)PointLabelHandler.remove(updateHandler, oldListener);
 	}
 
-	public void addHighlight(Highlight highlight)
+	public void addHighlight(MethodCaller highlight)
 	{
 		// highlightAttributes starts null and is not set by initFields, so calling this before it
 		// is assigned throws NullPointerException.
-		highlightAttributes.addHighlight(highlight);
+		highlightAttributes.addStateListener(highlight);
 	}
 
-	public void removeHighlight(Highlight highlight)
+	public void removeHighlight(MethodCaller highlight)
 	{
-		highlightAttributes.removeHighlight(highlight);
+		highlightAttributes.removeStateListener(highlight);
 	}
 
 
@@ -6859,5 +6865,43 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2,
 			this.secondaryState = (AxisLabel)s.readObject();
 		}	
 		private static final long serialVersionUID = -1364030266L;
+	}
+
+	/**
+	 * Called when the command bar leaves a command to the chart: with EnableRestore, the chart's
+	 * state before the first change is kept (the personalization stream) so Restore can go back.
+	 */
+	public void endCommand() {
+		if (!isDesignTime().mValue && this.personalizeAttributes != null && !this.personalizeAttributes.hasStream().mValue && this.personalizeAttributes.getEnableRestore().mValue)
+			this.personalizeAttributes.saveToStream();
+	}
+
+	/** A print job starts or ends (the Printer's BeginPrint and EndPrint): the layout info says whether the chart prints. */
+	public void onBeginPrint() { getAxisLayout().printing = new com.belnevo.sfxnet.System.Boolean(true); }
+
+	public void onEndPrint() { getAxisLayout().printing = new com.belnevo.sfxnet.System.Boolean(false); }
+
+	private transient CommandTarget chartTarget;
+
+	/**
+	 * The target of the commands that name no element: the chart itself. The command bar shows its
+	 * back colour as the colour and its fore colour as the text colour; its commands are handled by
+	 * the chart's own command switch (CommandsUI), so handleCommand has nothing to add.
+	 */
+	public CommandTarget defaultTarget() {
+		if (this.chartTarget == null) {
+			this.chartTarget = new CommandTarget() {
+				public void handleCommand(CommandTarget.CommandArgs args) { }
+
+				public com.belnevo.sfxnet.System.Object uiValue(com.belnevo.pelvorix.desktop.internal.Internal.UIValue.Underlying key) {
+					switch (key.mValue) {
+					case com.belnevo.pelvorix.desktop.internal.Internal.UIValue.Underlying.DefaultColor: return getBackColor();
+					case com.belnevo.pelvorix.desktop.internal.Internal.UIValue.Underlying.TextColor: return getForeColor();
+					default: return null;
+					}
+				}
+			};
+		}
+		return this.chartTarget;
 	}
 }

@@ -41,9 +41,9 @@ import com.belnevo.sfxnet.internal.Canvas;
 import com.belnevo.sfxnet.internal.ConversionHelper;
 import com.belnevo.sfxnet.internal.SystemPens;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
-import com.belnevo.sfxnet.internal.FeatureFlags;
-import com.belnevo.sfxnet.internal.FontFlags;
-import com.belnevo.sfxnet.internal.FontInfo;
+import com.belnevo.sfxnet.internal.DefaultStyles;
+import com.belnevo.sfxnet.internal.DialogResult;
+import com.belnevo.sfxnet.internal.TextState;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.IntOps;
@@ -67,14 +67,13 @@ import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.ResourceSource;
 import com.belnevo.sfxnet.internal.RuntimeContext;
-import com.belnevo.sfxnet.internal.SerializerInfo;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.SerializationInfo;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.SurfaceSupport;
-import com.belnevo.sfxnet.internal.TextItem;
+import com.belnevo.sfxnet.internal.DrawItemArgs;
 import com.belnevo.sfxnet.internal.TextSource;
-import com.belnevo.sfxnet.internal.ValueMapper;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -476,7 +475,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     final static private long serialVersionUID = -1580967674L;
 
     public static Boolean queryFeatureFlag() {
-        return FeatureFlags.queryFlag();
+        return DefaultStyles.queryFlag();
     }
 
     public static void assignSecondaryToPrimary(PrimaryAndSecondaryRects rects) {
@@ -691,8 +690,8 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      */
     public static void applyAdornment(AdornmentPaintParams params) {
         PaintBarState state = new PaintBarState();
-        state.parent = params.drawable;
-        state.flags.adornmentData = Object.notSame(params.adornment, null).mValue ? params.adornment.getData() : null;
+        state.parent = (BorderOwner) params.drawable;
+        state.flags.owner = Object.notSame(params.adornment, null).mValue ? params.adornment.getHost() : null;
 
         AdornmentItemParams itemParams = new AdornmentItemParams(state, params.rect, params.adornment, params.color);
         paintAdornmentItem(itemParams);
@@ -1147,7 +1146,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * of getGlyphWidth() at the right. The returned bounds are the rest on the left.
      */
     static public Bounds drawCheckBox(Canvas targetCanvas, Bounds hostRect, Boolean useSolidStyle) {
-        Int32 verticalOffset = FeatureFlags.getGlyphWidth().copy();
+        Int32 verticalOffset = DefaultStyles.getGlyphWidth().copy();
 
         PaintHelper.drawBorder(targetCanvas, hostRect.copy(), LayoutKind.standard.mUnderlyingValue.copy());
         hostRect.inflate(Int32.negate(new Int32(1)).copy(), Int32.negate(new Int32(1)).copy());
@@ -1237,12 +1236,12 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         return drawing;
     }
 
-    public static DrawItemEvent createTextItem(TextItem source, Font font, Int32 index) {
-        return new DrawItemEvent(source.getGraphics(), font, source.getBounds().copy(), source.getIndex().copy(), DrawItemCmdState.Underlying.fromInt(ValueMapper.Mapper.convert(source.getState().copy())), index.copy(), new Int32(0));
+    public static DrawItemEventArgs createTextItem(DrawItemArgs source, Font font, Int32 index) {
+        return AttributeUtils.createPaintArgs(source, font, index);
     }
 
-    public static MeasureItemEvent createFontItem(TextSource source, Font font, Int32 width, Int32 height) {
-        return new MeasureItemEvent(source.getGraphics(), font, width.copy(), height.copy());
+    public static TextMeasureEventArgs createFontItem(com.belnevo.sfxnet.internal.tb source, Font font, Int32 width, Int32 height) {
+        return AttributeUtils.createMeasureArgs(source, font, width.copy(), height.copy());
     }
 
     public static void notifyLayoutChange(RuntimeContext context, Int32 kind, IntPtr bounds) {
@@ -1259,9 +1258,9 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * Boolean, not assigned into, so the result is read from the holder.
      */
     public static Font ensureFontCopy(FontHolder holder) {
-        FontInfo sourceInfo = new FontInfo();
+        TextState sourceInfo = new TextState();
         sourceInfo.setFont(holder.font);
-        if ((FontFlags.Equality.equals(sourceInfo.getResult(), FontFlags.success.mUnderlyingValue).mValue)) {
+        if ((DialogResult.Underlying.equal(sourceInfo.showDialog(null), DialogResult.OK.mUnderlyingValue).mValue)) {
             holder.font = sourceInfo.getFont();
             holder.ownedFlag = new Boolean(true);
         } else {
@@ -1270,17 +1269,17 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         return holder.font;
     }
 
-    public static Int32 getIntFromInfo(SerializerInfo source) {
-        return source.getValue();
+    public static Int32 getIntFromInfo(MouseEventArgs source) {
+        return source.getClicks();
     }
 
     /**
      * True only when the info value is 2 and all three ConversionHelper flags are set in
      * RuntimeContext.getFlags(). If only some of them are set, the result is false.
      */
-    public static Boolean isFlagSet(SerializerInfo source) {
+    public static Boolean isFlagSet(MouseEventArgs source) {
         return new Boolean(Int32.equalTo(getIntFromInfo(source), new Int32(2)).mValue &&
-                        (ConversionHelper.Value.equals(ConversionHelper.Value.bitAnd(RuntimeContext.getFlags(), ConversionHelper.Value.bitOr(ConversionHelper.Value.bitOr(ConversionHelper.primaryFlag.mUnderlyingValue, ConversionHelper.secondaryFlag.mUnderlyingValue), ConversionHelper.extraFlag.mUnderlyingValue)), ConversionHelper.Value.bitOr(ConversionHelper.Value.bitOr(ConversionHelper.primaryFlag.mUnderlyingValue, ConversionHelper.secondaryFlag.mUnderlyingValue), ConversionHelper.extraFlag.mUnderlyingValue))).mValue);
+                        (ConversionHelper.Underlying.equal(ConversionHelper.Underlying.and(RuntimeContext.getModifierKeys(), ConversionHelper.Underlying.or(ConversionHelper.Underlying.or(ConversionHelper.Shift.mUnderlyingValue, ConversionHelper.Control.mUnderlyingValue), new ConversionHelper.Underlying(262144))), ConversionHelper.Underlying.or(ConversionHelper.Underlying.or(ConversionHelper.Shift.mUnderlyingValue, ConversionHelper.Control.mUnderlyingValue), new ConversionHelper.Underlying(262144)))).mValue);
     }
 
     /**
@@ -1441,12 +1440,21 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         DrawingGeometry.GeometryLayoutParams params =
             new DrawingGeometry.GeometryLayoutParams(context.getHandle(), orientation, mode, scrollBounds, scrollBounds,
                                                      IntPtr.Zero, dataBounds, ScrollType.Underlying.toInt(scrollMode));
-        DrawingGeometry.scroll(params).copy();
+        // ScrollWindowEx is a Windows call: Swing cannot move the drawn pixels, so the whole scrolled
+        // region is invalidated and repainted in its new place.
+        context.invalidate(buttonRegion);
             scrollBounds.copyFrom(params.primaryRect);
             scrollBounds.copyFrom(params.secondaryRect);
             dataBounds.copyFrom(params.thirdRect);
 
     }
+
+    /**
+     * SetClipboardData of a metafile handle (format 14, CF_ENHMETAFILE) for owner. This host has no
+     * GDI metafiles (the runtime's Metafile is a stand-in no image is), so no handle names one the
+     * clipboard could take and nothing is placed on it.
+     */
+    public static void setClipboardData(RuntimeContext owner, Int32 format, IntPtr handle) { }
 
     public static Double toOADate(DateTime value) { return value.toOADate(); }
     public static DateTime fromOADate(Double value) { return DateTime.fromOADate(value.copy()); }
@@ -1456,7 +1464,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     public static Pen createStrokeFromColor(Color color, Single thickness) { return new Pen(color.copy(), thickness.copy()); }
     public static Brush createStrokeFromBrush(Brush source) { return cloneStroke(source); }
     public static Brush cloneStroke(Brush source) { return (Brush)source.clone(); }
-    public static Boolean isSolidStroke(Brush source) { return DashStyle.Value.equals(source.getDashStyle(), DashStyle.Solid.mUnderlyingValue); }
+    public static Boolean isSolidStroke(Pen source) { return new Boolean(source.getDashStyle() == DashStyle.Solid.mUnderlyingValue.mValue); }
     /**
      * Uses the parsed version string when it is present and parses without MetadataException.
      * Otherwise it falls back to the version in the assembly name.
@@ -1490,16 +1498,13 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     /**
-     * Overwrites the caller's border Color with the effect color. The new pen keeps source's
-     * width, and copies its dash style only when that is not solid.
+     * Overwrites the caller's border Color with the effect color. The new stroke is a solid one of
+     * that color (strokes held as brushes are drawn one unit wide and solid).
      */
     public static Brush createShadowStroke(Brush source, Color border, BorderEffect.Underlying effect) {
         Brush resultPen = null;
         border.assign(computeBorderColor(effect.copy(), border.copy()));
-        resultPen = new Brush(border.copy(), source.getWidth().copy());
-        if (DashStyle.Value.notEquals(source.getDashStyle(), DashStyle.Solid.mUnderlyingValue).mValue) {
-            resultPen.setDashStyle(source.getDashStyle());
-        }
+        resultPen = new SolidBrush(border.copy());
         return resultPen;
     }
 
@@ -1549,7 +1554,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     public static Double combine(Double first, Double second) {
-        return IntOps.combine(first.copy(), second.copy());
+        return IntOps.pow(first.copy(), second.copy());
     }
 
     public static Int32 passThroughInt(Int32 value) {
@@ -2077,5 +2082,11 @@ public final class ChartDrawingHelper extends Object implements Serializable {
 
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         int version = ois.readByte();
+    }
+
+    /** A brush property as a text store holds it ("{X=1,Y=2}", the form the pair writes itself in) read back; other text gives an empty pair. */
+    public static com.belnevo.sfxnet.internal.PointD parseBrush(com.belnevo.sfxnet.System.String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("X=(-?\\d+)\\s*,\\s*Y=(-?\\d+)").matcher(text.mValue);
+        return m.find() ? new com.belnevo.sfxnet.internal.PointD(java.lang.Integer.parseInt(m.group(1)), java.lang.Integer.parseInt(m.group(2))) : new com.belnevo.sfxnet.internal.PointD();
     }
 }

@@ -24,6 +24,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
+import com.belnevo.sfxnet.internal.PointD;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -519,6 +520,145 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public Boolean isHit() { return isEnabled(); }
 
    public String formatLabel(Axis axis, String label) { return getAxisLabel(axis, label); }
+
+   /** Draws the point label of the current value at a position (previous: the label is that of the point before the current one, whose value was loaded last). */
+   public void markPoint(PointD at, Boolean previous) {
+      RichTextPainter painter = new RichTextPainter(attributes.pointLabels.textColor.copy(), StringAlignment.Center.mUnderlyingValue, StringAlignment.Far.mUnderlyingValue);
+      drawText(painter, applyFormat(labelFormat, formatValue((SeriesState) null, value)), at);
+      painter.dispose();
+   }
+
+   /** A stepped (hit-testing) draw is complete once a shape reported the hit. */
+   public Boolean isStepComplete() { return isHit(); }
+
+   /** Takes the hit the last shape reported: the hit state is cleared, so the next shape is tested on its own. */
+   public void markHit() { reset(); }
+
+   /** True when the point (series, index) lies in the highlighted range of the current series (contains set it); marker asks for the marker's range. */
+   public Boolean isHighlighted(Int32 seriesIndex, Int32 index, Boolean marker) {
+      return new Boolean(HighlightState.Underlying.equal(highlightState, HighlightState.Highlighted.mUnderlyingValue).mValue && Int32.equal(seriesIndex, currentSeries).mValue && Int32.lessOrEqual(minPoint, index).mValue && Int32.lessOrEqual(index, maxPoint).mValue);
+   }
+
+   /** The offset the legend items of a gallery are counted from, and whether the gallery filled the current item itself. */
+   public Int32 indexOffset = new Int32(0);
+   public Boolean handled = new Boolean(false);
+   public void setIndexOffset(Int32 value) { indexOffset = value.copy(); }
+   public void setHandled(Boolean value) { handled = value.copy(); }
+
+   /** The marker points of the pass that a highlight draws over (addHighlightPoint). */
+   public ArrayList highlightPoints = new ArrayList();
+   public void addHighlightPoint(Int32 x, Int32 y, Int32 z) { if (highlightPoints == null) highlightPoints = new ArrayList(); highlightPoints.add(new Point3D(x, y, z)); }
+
+   /** The point label text: the label format with %v replaced by the formatted value, or the value alone when there is no format. */
+   public String applyFormat(String format, String value) {
+      if (format == null || format.length().mValue == 0)
+         return value;
+      return new String(format.toString().replace("%v", value == null ? "" : value.toString()));
+   }
+
+   /** The label of the point (series, index) whose value is already formatted. */
+   public String formatLabel(String format, String value, Int32 seriesIndex, Int32 index) { return applyFormat(format, value); }
+
+   /** Draws a point label at a position with the point labels' font. */
+   public void drawText(RichTextPainter painter, String text, PointD at) { painter.drawString(graphics, attributes.pointLabels.font, text, at); }
+   public void drawText(RichTextPainter painter, String text, com.belnevo.sfxnet.internal.Point at) { drawText(painter, text, new PointD(at.getX(), at.getY())); }
+
+   /** A point's place on the X axis: its series, its index and its value. */
+   public static class PointArgs {
+      public Int32 series;
+      public Int32 index;
+      public Double value;
+
+      public PointArgs(Int32 series, Int32 index, Double value) {
+         this.series = series;
+         this.index = index;
+         this.value = value;
+      }
+   }
+
+   /** The X pixel of a point: its X value when the pass draws X data (UseXData), else its slot (index + 1) on the X axis. */
+   public Int32 toPixelX(PointArgs args) {
+      Double x = PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.bitAnd(paintFlags, PaintMarkFlags.UseXData.mUnderlyingValue), new PaintMarkFlags.Underlying(0)).mValue ? data.getBottomLayout().getCell(args.series.copy(), args.index.copy()) : Double.fromInt32(Int32.add(args.index, new Int32(1)));
+      return axisX.valueToPosition(layout, x);
+   }
+
+   /** Draws the current marker at a 3D point (z in the depth): the point is projected when the 3D view is on. */
+   public void drawMarker(Int32 x, Int32 y, Int32 z, Int32 size) {
+      PointD p = projector != null ? projector.locate(new SurfaceRenderer.HitInfo(new Point3D(x, y, z))) : new PointD(x, y);
+      drawMarker(p.getX(), p.getY(), size, new Int32(0), new Boolean(false));
+   }
+
+   /** Draws the current marker at a 3D point in the series' marker size. */
+   public void drawMarker(Int32 x, Int32 y, Int32 z) { drawMarker(x, y, z, scaleValue(Int32.fromInt16(attributes.markerSize))); }
+
+   /** Draws the marker of a point already projected: the marker shape for the previous point of a line, the highlight shape for the current one. */
+   public void drawCurve(com.belnevo.sfxnet.internal.ht at, Boolean previous) {
+      drawMarkerShape(at.getX(), at.getY(), scaleValue(Int32.fromInt16(attributes.markerSize)), previous.mValue ? markerShape : highlightShape);
+   }
+
+   /** Draws the marker (as the server's drawMarker): with a height a bar of twice size by height, else the shape, with withLine the series line through it. */
+   public void drawMarker(Int32 x, Int32 y, Int32 size, Int32 height, Boolean withLine) {
+      if (height.mValue != 0) {
+         if (fill != null)
+            graphics.fillRectangle(fill, new Int32(x.mValue - size.mValue), new Int32(y.mValue - height.mValue / 2), new Int32(size.mValue * 2), height);
+         return;
+      }
+      int s = size.mValue;
+      if (withLine.mValue && border != null) {
+         s = 2 * s / 3;
+         graphics.drawLine(border, new Int32(x.mValue - s * 5 - 1), y, new Int32(x.mValue + s * 5 + 1), y);
+      }
+      drawMarkerShape(x, y, new Int32(s), attributes.markerShape);
+   }
+
+   /** Draws a marker shape centred on (x, y) in a box 2 * (size + 1) wide, filled with fill and outlined with border. */
+   public void drawMarkerShape(Int32 x, Int32 y, Int32 size, MarkerShape.Underlying shape) {
+      int cx = x.mValue, cy = y.mValue, d = 2 * (size.mValue + 1), left = cx - size.mValue - 1, top = cy - size.mValue - 1, h = size.mValue + 2;
+      PointD[] points = null;
+      switch (shape.mValue) {
+      case 0:
+         return;
+      case 2:
+      case 5:
+         if (fill != null) graphics.fillEllipse(fill, new Int32(left), new Int32(top), new Int32(d), new Int32(d));
+         if (border != null) graphics.drawEllipse(border, new Int32(left), new Int32(top), new Int32(d), new Int32(d));
+         return;
+      case 3:
+         points = new PointD[] { new PointD(cx, cy - h), new PointD(cx - h, cy + h), new PointD(cx + h, cy + h) };
+         break;
+      case 9:
+         points = new PointD[] { new PointD(cx, cy + h), new PointD(cx - h, cy - h), new PointD(cx + h, cy - h) };
+         break;
+      case 4:
+         points = new PointD[] { new PointD(cx, cy - h), new PointD(cx + h, cy), new PointD(cx, cy + h), new PointD(cx - h, cy) };
+         break;
+      case 8:
+         points = new PointD[] { new PointD(cx - 1, cy - h), new PointD(cx + 1, cy - h), new PointD(cx + 1, cy - 1), new PointD(cx + h, cy - 1), new PointD(cx + h, cy + 1), new PointD(cx + 1, cy + 1), new PointD(cx + 1, cy + h), new PointD(cx - 1, cy + h), new PointD(cx - 1, cy + 1), new PointD(cx - h, cy + 1), new PointD(cx - h, cy - 1), new PointD(cx - 1, cy - 1) };
+         break;
+      case 6:
+         left -= 1; top = cy - 1; d += 2;
+         if (fill != null) graphics.fillRectangle(fill, new Int32(left), new Int32(top), new Int32(d), new Int32(2));
+         if (border != null) graphics.drawRectangle(border, new Int32(left), new Int32(top), new Int32(d), new Int32(2));
+         return;
+      case 7:
+         top -= 1; d += 2;
+         if (fill != null) graphics.fillRectangle(fill, new Int32(cx - 1), new Int32(top), new Int32(2), new Int32(d));
+         if (border != null) graphics.drawRectangle(border, new Int32(cx - 1), new Int32(top), new Int32(2), new Int32(d));
+         return;
+      case 10:
+         if (border != null) {
+            graphics.drawLine(border, new Int32(cx - h), new Int32(cy - h), new Int32(cx + h), new Int32(cy + h));
+            graphics.drawLine(border, new Int32(cx - h), new Int32(cy + h), new Int32(cx + h), new Int32(cy - h));
+         }
+         return;
+      default:
+         if (fill != null) graphics.fillRectangle(fill, new Int32(left), new Int32(top), new Int32(d), new Int32(d));
+         if (border != null) graphics.drawRectangle(border, new Int32(left), new Int32(top), new Int32(d), new Int32(d));
+         return;
+      }
+      if (fill != null) graphics.fillPolygon(fill, points);
+      if (border != null) graphics.drawPolygon(border, points);
+   }
 
    /**
     * Precondition: attributes must be non-null. The constructor leaves it null, so calling this

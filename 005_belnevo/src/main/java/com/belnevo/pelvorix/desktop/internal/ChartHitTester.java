@@ -572,6 +572,13 @@ public class ChartHitTester extends ChartElement4 {
         }
     }
 
+    /** The series names a clustered 3D chart shows along its depth (the server's getFooterSeries), else null. */
+    public AxisLabel getSeriesLegend() {
+        if (chart == null || chart.getAttributes3D() == null || !chart.getAttributes3D().getCluster().mValue)
+            return (AxisLabel) null;
+        return chart.getSeriesAttributesCollection();
+    }
+
     public static Boolean opInequality(ChartHitTester a, ChartHitTester b) {
         return new Boolean(a != b);
     }
@@ -616,6 +623,32 @@ public class ChartHitTester extends ChartElement4 {
             this.y = y.copy();
             this.hitType = hitType.copy();
         }
+    }
+
+    /**
+     * The about animation's backdrop (the server's WaterMark.drawWatermark): the Watermark.png
+     * resource fitted and faded over the chart's client area in the chart's back color, then a line
+     * "Framework a.b.c.d - Chart FX w.x.y.z" in the chart's culture at the bottom right, its alpha
+     * following opacity. Nothing is drawn when the image resource is missing.
+     */
+    public static void drawWatermark(RenderOptions g, Chart chart, com.belnevo.sfxnet.System.Single opacity) {
+        com.belnevo.sfxnet.System.Drawing.Image image = (com.belnevo.sfxnet.System.Drawing.Image) Chart.getResourceObject(new String("Watermark.png"), new Boolean(true));
+        if (image == null)
+            return;
+        Bounds area = chart.getClientBounds();
+        ChartDrawingHelper.drawWatermark(g, image, area.copy(), chart.getBackColor().copy(), opacity);
+        com.belnevo.sfxnet.internal.AssemblyVersion chartVersion = ChartDrawingHelper.getAssemblyVersionInfo();
+        com.belnevo.sfxnet.internal.AssemblyVersion frameworkVersion = com.belnevo.sfxnet.internal.Environment.getVersion();
+        String text = String.concat3(
+            String.format(chart.getCulture(), new String("Framework {0}.{1}.{2}.{3}"), new com.belnevo.sfxnet.System.Object[] { frameworkVersion.getMajor(), frameworkVersion.getMinor(), frameworkVersion.getBuild(), frameworkVersion.getRevision() }),
+            new String(" - "),
+            String.format(chart.getCulture(), new String("Chart FX {0}.{1}.{2}.{3}"), new com.belnevo.sfxnet.System.Object[] { chartVersion.getMajor(), chartVersion.getMinor(), chartVersion.getBuild(), chartVersion.getRevision() }));
+        com.belnevo.sfxnet.internal.StringFormat format = new com.belnevo.sfxnet.internal.StringFormat();
+        format.setAlignment(2);
+        format.setLineAlignment(2);
+        Brush textBrush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(Color.fromArgb((int) (255.0F * opacity.mValue), 0, 0, 0));
+        g.drawText(text, chart.getFont(), textBrush, new com.belnevo.sfxnet.internal.RectF((float) area.getX().mValue, (float) area.getY().mValue, (float) area.getWidth().mValue, (float) area.getHeight().mValue), format);
+        textBrush.dispose();
     }
 
     /**

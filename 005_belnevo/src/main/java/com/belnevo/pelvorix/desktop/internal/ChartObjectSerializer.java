@@ -862,4 +862,6 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     public Boolean exchange(PersistenceContext.FontArgs p) { return readFont(p); }
     public Enum exchange(String name, Enum value, Enum defaultValue) { return readEnum(name, value, defaultValue); }
     public Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags) { return readObject2(name, value, typeName, flags); }
+
+  public Boolean serializeHeader(Object target, String signature, PersFlags.Underlying flags) { return readTypeHeader(target, signature, flags); }
 }

@@ -14,6 +14,12 @@ public interface CommandTarget
 	 */
 	void handleCommand(CommandArgs args);
 
+	/** The target at the root of this one's chain, whose values the command bar shows: by default this one. */
+	default CommandTarget rootTarget() { return this; }
+
+	/** A value the command bar shows for this target (its colour, its text colour, ...): a hit-testable element's value of that kind, else none. */
+	default com.belnevo.sfxnet.System.Object uiValue(com.belnevo.pelvorix.desktop.internal.Internal.UIValue.Underlying key) { return (this instanceof HitTestable) ? ((HitTestable) this).getValue(key) : null; }
+
 	/**
 	 * A command on its way to an element: the sender, the command event (id, sub-command,
 	 * notification, forward flag) and whether it was handled. The element writes handled back.

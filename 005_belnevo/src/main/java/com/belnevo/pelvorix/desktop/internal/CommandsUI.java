@@ -82,7 +82,7 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     CommandCollection commands = this.chart.getCommands();
     // The handler methods are bound by the name strings passed here, so renaming OnCommandEvent,
     // OnMeasureItem or OnDrawItem without changing these strings breaks the binding.
-    commands.addCommandHandler(new CommandHandler(this, new String("OnCommandEvent")));
+    commands.addChangeHandler(new MethodInvoker2(this, new String("OnCommandEvent")));
     commands.addSaveHandler(new BoundEventInvoker(this, new String("OnMeasureItem")));
     registerDrawItem(commands);
   }
@@ -352,6 +352,19 @@ public class CommandsUI extends com.belnevo.sfxnet.System.Object
     }
   }
   
+  /**
+   * The command collection's Command event, whose args carry the command id as position and the
+   * sub-command as size: handled as a CommandEvent, and what a handler answers (the item count in
+   * the sub-command, the selector layout in the item info) goes back into the collection's args.
+   */
+  public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, com.belnevo.pelvorix.desktop.internal.CommandEventArgs e)
+  {
+    CommandEvent commandEvent = new CommandEvent(e.position, e.size, e.notify, (e.target instanceof CommandTarget) ? (CommandTarget) e.target : (CommandTarget) null);
+    OnCommandEvent(sender, commandEvent);
+    e.size.assign(commandEvent.subCommand);
+    e.state.set(commandEvent.itemInfo);
+  }
+
   public void OnCommandEvent(CommandEventArgs args)
   {
     CommandId.Underlying id = CommandId.Underlying.fromInt32(args.eventArgs.commandId).copy();

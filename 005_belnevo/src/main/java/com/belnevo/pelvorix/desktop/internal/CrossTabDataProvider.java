@@ -35,7 +35,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public class CrossTabDataProvider extends Object implements IDataProvider, Serializable
+public class CrossTabDataProvider extends Object implements DataProvider, Serializable
 {
   public CrossTabDataProvider(ChartContext chartContext, Int32 initialItemCount, Int32 initialRowCount, PropertyDescriptorCollection properties)
   {
@@ -44,11 +44,11 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
     this.itemCount.assign(initialItemCount);
     this.rowCount.assign(initialRowCount);
     this.sourceProperties = properties;
-    this.dataStyles.assign(((Chart)chartContext).getRandomData().getStyle());
+    this.dataStyles.assign(((Chart)chartContext).getRandomData().getStyles());
     // Also turned on later by any FromValue map in buildFieldMaps.
     this.hasFromValue.assign(RandomDataStyles.Underlying.opInequality(RandomDataStyles.Underlying.opBitwiseAnd(this.dataStyles, RandomDataStyles.FromValues.mUnderlyingValue), new RandomDataStyles.Underlying(0)));
     
-    AttributesData gd = chartContext.getGalleryData();
+    AttributesData gd = chartContext.galleryInfo();
     this.primaryScale.initialize();
     // The Y scale draws independently per call, and negative values make the default range start
     // at -100.
@@ -58,10 +58,10 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
     // sorted.
     this.secondaryScale.setup(gd.axisX, initialRowCount.copy(), new Boolean(true), RandomDataStyles.Underlying.opInequality(RandomDataStyles.Underlying.opBitwiseAnd(this.dataStyles, RandomDataStyles.NegativeValues.mUnderlyingValue), new RandomDataStyles.Underlying(0)).copy());
     
-    this.designObject = ((GalleryDesignObject)gd.attributes.getAttribute(gd.galleryType.copy(), GalleryAttribute.DesignObject.mUnderlyingValue.copy(), new Int32(0), (GalleryAttributeContext)null));
-    if (Object.opInequality(this.designObject, (GalleryDesignObject)null).mValue)
+    this.designObject = ((SeriesDataSink)gd.galleryType.getAttribute(gd.galleryIndex.copy(), GalleryAttribute.DesignObject.mUnderlyingValue.copy(), new Int32(0), (ChartElement4)null));
+    if (Object.opInequality(this.designObject, (SeriesDataSink)null).mValue)
     {
-      Int32 itemCount = this.designObject.getItemCount().copy();
+      Int32 itemCount = this.designObject.getFirstIndex().copy();
       Int32 designObjectItemCount = new Int32(0);
       // A design object count of zero or more is used as is. Any lower value keeps the requested
       // count, rounded up to a multiple of the gallery's item count.
@@ -72,7 +72,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       }
       else
       {
-        designObjectItemCount.assign(gd.attributes.getItemCount(gd.galleryType.copy()));
+        designObjectItemCount.assign(gd.galleryType.getSeriesCount(gd.galleryIndex.copy()));
         // round the item count up to a multiple of the design object's item count
         Int32 baseCount = Int32.opAddition(this.itemCount, designObjectItemCount);
         // This is a ceiling multiple. itemCount 5 with a design count of 3 gives (8-1)/3 = 2, so
@@ -83,7 +83,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       // This must follow the primary scale setup above, so the design object gets the final Y
       // range.
       this.designObject.setRange(this.primaryScale.getMinimum().copy(), this.primaryScale.getMaximum().copy());
-      Int32 rowCountFromDesignObject = this.designObject.getRowCount().copy();
+      Int32 rowCountFromDesignObject = this.designObject.getLastIndex().copy();
       // The design object's row count replaces the requested one only when it is zero or more.
       if (Int32.opGreaterThan(rowCountFromDesignObject, Int32.opUnaryNegation(new Int32(1))).mValue)
         this.rowCount.assign(rowCountFromDesignObject);
@@ -93,7 +93,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
   }
   
   private Boolean hasColumnHeading() {
-    return Boolean.opLogicalNot(ChartUtil.isNullOrEmpty(this.columnHeading));
+    return Boolean.opLogicalNot(String.isNullOrEmpty(this.columnHeading));
   }
   
   public Boolean supportsSorting()
@@ -101,9 +101,9 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
     return new Boolean(true);
   }
   
-  public DataSourceInfo getDataSourceInfo()
+  public Object getDataSourceInfo()
   {
-    return (DataSourceInfo)null;
+    return (Object)null;
   }
   
   public FieldUsage.Underlying getUsage()
@@ -177,7 +177,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
   public DataProviderFlags.Underlying getFlags()
   {
     // RequiredDataSize is always set, and ColumnNames only when a data mapping exists.
-    return DataProviderFlags.Underlying.opBitwiseOr(DataProviderFlags.RequiredDataSize.mUnderlyingValue, hasDataMapping().mValue ? DataProviderFlags.ColumnNames.mUnderlyingValue : DataProviderFlags.None.mUnderlyingValue);
+    return DataProviderFlags.Underlying.bitwiseOr(DataProviderFlags.RequiredDataSize.mUnderlyingValue, hasDataMapping().mValue ? DataProviderFlags.ColumnNames.mUnderlyingValue : DataProviderFlags.None.mUnderlyingValue);
   }
   
   private Boolean hasDataMapping()
@@ -376,7 +376,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
     {
       if (PropertyDescriptorCollection.opInequality(this.sourceProperties, (PropertyDescriptorCollection)null).mValue)
       {
-        PropertyDescriptor descriptor = this.sourceProperties.getItem(i.copy());
+        PropertyDescriptor descriptor = this.sourceProperties.getDescriptor(i.copy());
         descriptors[i.mValue] = new CrossTabDescriptor(descriptor.getName(), descriptor.getPropertyType(), i.copy());
       }
       else if ((Boolean.opLogicalNot(FieldMapCollection.isNullOrEmpty(this.fieldMaps)).mValue) && (new Boolean(Int32.opLessThan(i, this.fieldMaps.getCount()).mValue || hasColumnHeading().mValue).mValue))
@@ -497,7 +497,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       retVal.assign(this.primaryScale.getValueAt(cache, value.copy(), this.position.copy(), this.hasFromValue.copy(), FieldUsage.Underlying.opEquality(this.usage, FieldUsage.FromValue.mUnderlyingValue).copy()));
     }
     // with a design object, the values of a whole row are computed at once and then handed out one by one
-    if ((!Object.opEquality(this.designObject, (GalleryDesignObject)null).mValue) && (!FieldUsage.Underlying.opInequality(this.usage, FieldUsage.Value.mUnderlyingValue).mValue))
+    if ((!Object.opEquality(this.designObject, (SeriesDataSink)null).mValue) && (!FieldUsage.Underlying.opInequality(this.usage, FieldUsage.Value.mUnderlyingValue).mValue))
     {
       if (Array.opEquality((java.lang.Object)this.cachedValues, (java.lang.Object)(Double[])null).mValue)
         this.cachedValues = Double.createArray(this.itemCount);
@@ -523,7 +523,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
   public String getLabel(String label)
   {
     String retVal = String.Empty;
-    if (Object.opInequality(this.designObject, (GalleryDesignObject)null).mValue)
+    if (Object.opInequality(this.designObject, (SeriesDataSink)null).mValue)
       retVal = this.designObject.getLabel(this.position.copy());
     if (String.isNullOrEmpty(retVal).mValue)
       retVal = String.concat(label, new String(" "), Int32.opAddition(this.position, new Int32(1)).format(CultureInfo.getCurrentCulture()));
@@ -597,6 +597,14 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
   public void addDataChanged(DataChangedHandler listener) {}
   
   public void removeDataChanged(DataChangedHandler listener) {}
+
+  // As a DataProvider: the items are the columns, and the provider itself is the current row that
+  // its descriptors read, stepped by moveNext.
+  public Int32 getColumnCount() { return getItemCount(); }
+  public void addDataChanged(BoundMethod listener) {}
+  public void removeDataChanged(BoundMethod listener) {}
+  public Object getSource() { return this; }
+  public Boolean isEmpty() { return moveNext(); }
   
   private static final class AxisScale extends ValueTypeBase implements Serializable
   {
@@ -628,7 +636,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       Double max = axis.getAutoMaximum().copy();
       // Auto scale or an unset bound falls back to 0..100. With negative values the range is
       // -100..100.
-      if ((axis.isAutoScale().mValue) || (Double.opEquality(min, ChartUtil.NOT_SET).mValue) || (Double.opEquality(min, ChartUtil.NOT_AVAILABLE).mValue) || (Double.opEquality(max, ChartUtil.NOT_SET).mValue) || (Double.opEquality(max, ChartUtil.NOT_AVAILABLE).mValue))
+      if ((axis.isAutoScale().mValue) || (Double.opEquality(min, ChartDrawingHelper.PositiveMaxBoxed).mValue) || (Double.opEquality(min, ChartDrawingHelper.NegativeMaxBoxed).mValue) || (Double.opEquality(max, ChartDrawingHelper.PositiveMaxBoxed).mValue) || (Double.opEquality(max, ChartDrawingHelper.NegativeMaxBoxed).mValue))
       {
         max = new Double(100.0D);
         min.assign(Double.fromInt32(isCumulative.mValue ? Int32.opUnaryNegation(new Int32(100)) : new Int32(0)));
@@ -636,8 +644,8 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       // Reversed bounds are normalized by adjustRange before the span is taken.
       if (Double.opLessThan(max, min).mValue)
       {
-        ChartUtil.DoublePair minMax = new ChartUtil.DoublePair(min, max);
-        ChartUtil.adjustRange(minMax);
+        ChartDrawingHelper.DoublePair minMax = new ChartDrawingHelper.DoublePair(min, max);
+        ChartDrawingHelper.swapDoubles(minMax);
         min.assign(minMax.firstValue);
         max.assign(minMax.secondValue);
       }
@@ -664,7 +672,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
           this.values[0].assign(Double.opAddition(this.minimum, Double.opDivision(this.span, new Double(100.0D))));
           if (Boolean.opLogicalNot(isLast).mValue)
             this.values[Int32.opSubtraction(this.count, new Int32(1)).mValue].assign(Double.opSubtraction(this.maximum, Double.opDivision(this.span, new Double(100.0D))));
-          Array.sort(this.values);
+          Array.sort(Array.wrap(this.values));
         }
         // The index must stay below the count given to setup. That is the initial row count, and
         // later row count changes never resize this array.
@@ -831,7 +839,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
     }
   }
   
-  private static class CrossTabDescriptor extends FieldPropertyDescriptor implements Serializable
+  private static class CrossTabDescriptor extends TypedValue implements Serializable
   {
     private Int32 index = new Int32(0);
     private Double value = new Double(0.0D);
@@ -851,7 +859,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
       this.index.assign(index);
       this.value.assign(Double.NaN);
       this.valueCache = new RandomGenerator(index.copy());
-      this.fieldState.assign(Type.getTypeCode(propertyType));
+      this.fieldState.assign(Type.getTypeCode(dataType));
     }
     
     @Override
@@ -995,7 +1003,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
     this.position = ((Int32)stream.readObject());
     this.primaryScale = ((CrossTabDataProvider.AxisScale)stream.readObject());
     this.secondaryScale = ((CrossTabDataProvider.AxisScale)stream.readObject());
-    this.designObject = ((GalleryDesignObject)stream.readObject());
+    this.designObject = ((SeriesDataSink)stream.readObject());
     this.fieldMaps = ((FieldMapCollection)stream.readObject());
     this.sourceProperties = ((PropertyDescriptorCollection)stream.readObject());
     this.usage = ((FieldUsage.Underlying)stream.readObject());
@@ -1017,7 +1025,7 @@ public class CrossTabDataProvider extends Object implements IDataProvider, Seria
   private Int32 position = new Int32(0);
   private AxisScale primaryScale = new AxisScale();
   private AxisScale secondaryScale = new AxisScale();
-  private GalleryDesignObject designObject = (GalleryDesignObject)null;
+  private SeriesDataSink designObject = (SeriesDataSink)null;
   private FieldMapCollection fieldMaps = (FieldMapCollection)null;
   private PropertyDescriptorCollection sourceProperties = (PropertyDescriptorCollection)null;
   private FieldUsage.Underlying usage = new FieldUsage.Underlying();

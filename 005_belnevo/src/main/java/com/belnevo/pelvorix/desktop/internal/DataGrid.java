@@ -220,6 +220,9 @@ public final class DataGrid extends BarElement implements Serializable
 		return this.transposed ? new Int32(this.rowCount.mValue - this.rowVisible.mValue) : new Int32(this.columnCount.mValue - this.columnVisible.mValue);
 	}
 
+	/** The grid scrolls with the chart's point axis when it has rows or columns to scroll past. */
+	public com.belnevo.sfxnet.System.Boolean isScrollLinked() { return new com.belnevo.sfxnet.System.Boolean(getScrollSize().mValue > 0); }
+
 	public Int16 getMaxSizePercentage()
 	{
 		return this.maxSizePercentage;

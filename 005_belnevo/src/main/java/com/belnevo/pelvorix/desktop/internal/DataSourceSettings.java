@@ -106,8 +106,8 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			// In design mode the old source is detached only if there was one. chart must be set
 			// on every path after this point.
 			if (com.belnevo.sfxnet.System.Object.refNotEquals(oldSource, (com.belnevo.sfxnet.System.Object)null).mValue)
-				((com.belnevo.pelvorix.desktop.internal.ChartHost)this.chart).detachSource();
-			this.chart.getDesigner().refresh();
+				this.chart.clearData();
+			this.chart.getRandomData().generate();
 		}
 		else
 			this.chart.repaint(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Underlying.union(com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.DataBind.mUnderlyingValue, com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags.Invalidate.mUnderlyingValue).copy());
@@ -191,8 +191,8 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				com.belnevo.pelvorix.desktop.internal.DataSourceSettings.getBindingManager(mappedDataProvider.getBindingSource(chart), chart);
 			return dataProvider;
 		}
-		com.belnevo.sfxnet.internal.DataList list = obj instanceof com.belnevo.sfxnet.internal.DataList ? (com.belnevo.sfxnet.internal.DataList)obj : (com.belnevo.sfxnet.internal.DataList)null;
-		if (com.belnevo.sfxnet.System.Object.refNotEquals(list, (com.belnevo.sfxnet.internal.DataList)null).mValue)
+		com.belnevo.sfxnet.internal.DataReader list = obj instanceof com.belnevo.sfxnet.internal.DataReader ? (com.belnevo.sfxnet.internal.DataReader)obj : (com.belnevo.sfxnet.internal.DataReader)null;
+		if (com.belnevo.sfxnet.System.Object.refNotEquals(list, (com.belnevo.sfxnet.internal.DataReader)null).mValue)
 			return new com.belnevo.pelvorix.desktop.internal.ChartDataAdapter(list);
 		com.belnevo.sfxnet.internal.InternalDataTable table = (java.lang.Object)obj instanceof com.belnevo.sfxnet.internal.InternalDataTable ? (com.belnevo.sfxnet.internal.InternalDataTable)(java.lang.Object)obj : (com.belnevo.sfxnet.internal.InternalDataTable)null;
 		if (com.belnevo.sfxnet.internal.InternalDataTable.refNotEquals(table, (com.belnevo.sfxnet.internal.InternalDataTable)null).mValue)
@@ -354,7 +354,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				displayData.Clear();
 			com.belnevo.pelvorix.desktop.internal.MappedDataProvider mappedDataProvider = this.provider instanceof com.belnevo.pelvorix.desktop.internal.MappedDataProvider ? (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)this.provider : (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)null;
 			if (this.chart.isDesignMode().mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.refNotEquals(mappedDataProvider, (com.belnevo.pelvorix.desktop.internal.MappedDataProvider)null).mValue && mappedDataProvider.forcesRefresh().mValue).mValue)
-				this.chart.getDesigner().refresh();
+				this.chart.getRandomData().generate();
 			return;
 		}
 		// The counts come from the resolved field maps, which may be the collection prepareRead
@@ -806,7 +806,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 				if (com.belnevo.sfxnet.System.String.isNullOrEmpty(bindingSource.getDataMember()).mValue)
 					return dataSet.getTables().get(0);
 				else
-					return dataSet.getTables().getByName(bindingSource.getDataMember());
+					return dataSet.getTable(bindingSource.getDataMember());
 			}
 			else
 				return (com.belnevo.sfxnet.internal.InternalDataTable)null;

@@ -86,6 +86,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
   public AdornmentOwner getLayer() {
     return this.layer;
   }
+  public AdornmentHost2 getHost() { return this.layer; }
+
   public void setHost(AdornmentHost2 value) {
     this.layer = (AdornmentOwner)value;
   }
@@ -251,7 +253,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     args.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
     backBrush.dispose();
 
-    textBounds.assign(Conversions.toBounds(this.owner.getLayoutInfo().area));
+    textBounds.assign(IntRect.toHitBounds(this.owner.getLayoutInfo().clientRect));
     ChartDrawingHelper.PrimaryAndSecondaryRects rects = new ChartDrawingHelper.PrimaryAndSecondaryRects(args.bounds, textBounds);
     ChartDrawingHelper.assignSecondaryToPrimary(rects);
     args.bounds.assign(rects.primaryRect);

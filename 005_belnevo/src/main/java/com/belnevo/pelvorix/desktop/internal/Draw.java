@@ -319,7 +319,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         super.k(e);
         this.bounds.g(this.hO());
         BarLayout controller = this.chart.getController();
-        if(Boolean.K(controller.isBorderHandled()).mValue)
+        if(Boolean.K(controller.isLayoutDirty()).mValue)
         {
             Adornment adornment = controller.getBorder();
             if(Object.b(adornment, (Adornment)null).mValue)
@@ -432,7 +432,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void c(ii e)
     {
         super.c(e);
-        if(this.chart.getHost().isLocked().mValue)
+        if(this.chart.getHost().isNagLocal().mValue)
         {
             DevStudioLogoAdornment.showDevStudioPrompt(this.chart);
             return;
@@ -441,7 +441,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        this.chart.im();
+        this.chart.focus();
         if(Boolean.K(this.tryCancelPress(e)).mValue)
         {
             return;
@@ -544,7 +544,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 if(this.chart.hasUrls().mValue &&
                         Object.b(this.hitTarget.getValue(UIValue.Link.mUnderlyingValue.copy()), (Object)null).mValue)
                 {
-                    this.chart.openLink(this.hitTarget);
+                    this.chart.refreshItem(this.hitTarget);
                 }
             }
         }
@@ -646,7 +646,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                         this.chart.isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue &&
                                 new Boolean(
                                         Int32.B(this.chart.getTitles().getCount(), new Int32(0)).mValue ||
-                                                Boolean.K(this.chart.getTitles().getItemTitleDockable(new Int32(0)).isReadOnly()).mValue)
+                                                Boolean.K(this.chart.getTitles().getItemTitleDockable(new Int32(0)).isRichText()).mValue)
                                         .mValue));
         return height;
     }
@@ -667,7 +667,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         switch(role.mValue)
         {
             case 3:
-                return this.chart.getIcon();
+                return this.chart.getBackColor();
             case 4:
                 return Color.pi();
             default:
@@ -861,7 +861,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             this.chart.getDataGrid().syncScroll();
         }
         if(this.chartState.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue ||
-                Boolean.K(this.chartState.canScroll()).mValue || this.chartState.clustered.mValue)
+                Boolean.K(this.chartState.isEvenSpacingEnabled()).mValue || this.chartState.clustered.mValue)
         {
             this.repaintAll();
             return;
@@ -965,7 +965,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     segmentBounds.aw(Int32.k(this.chartState.clientRect.spanY, segmentBounds.gT()));
                     Int32 labelSize = Int32.w(com.belnevo.sfxnet.internal.ap.c(
                             Double.m(
-                                    ((Axis)axisX).getLabelOffset(),
+                                    ((Axis)axisX).getStep(),
                                     ((Axis)axisX).getBaseScale()).tO()
                     )).lx();
                     segmentBounds.ay(this.chartState.clientRect.minX);
@@ -1122,7 +1122,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 // chart has a separate menu host, and the Draw itself otherwise.
                 if(df.a(this.commandTarget, (df)null).mValue)
                 {
-                    if(this.chart.hasSeparateMenuHost().mValue)
+                    if(this.chart.getHighlightAttributes().isUserEnabled().mValue)
                     {
                         this.createCommandMenu();
                     }
@@ -1137,8 +1137,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 {
                     this.chart.startSelection(this.hitTarget);
                 }
-                ((CommandCollection2)this.chart.getCommands()).showContextMenu((CommandItem)null, command.lx(),
-                        this.commandTarget, pt.ha(), (CommandHandler)null,
+                this.chart.getCommands().insertItem((CommandItem2)null, command.lx(),
+                        this.commandTarget, new com.belnevo.sfxnet.internal.PointD(pt.getX(), pt.getY()), (MethodInvoker2)null,
                         CommandMenuFlags.ExternalHandler.mUnderlyingValue.copy(), hitTarget);
                 this.chart.repaintCommands(RepaintFlags.CommandsAll.mUnderlyingValue.copy());
             }
@@ -1161,9 +1161,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         PropertyBehavior[] array = new PropertyBehavior[3];
         this.chart.initResources();
-        array[0] = new GeneralPage(this.chart.createStringResource(new String("UI.GeneralPage"), Type.c(PageResources.class)));
-        array[1] = new SeriesPage(this.chart.createStringResource(new String("UI.SeriesPage"), Type.c(PageResources.class)));
-        array[2] = new AxisPage(this.chart.createStringResource(new String("UI.AxisPage"), Type.c(PageResources.class)));
+        array[0] = new GeneralPage(this.chart.createStringResource(new String("UI.GeneralPage"), Type.c(PropertyFrame.class)));
+        array[1] = new SeriesPage(this.chart.createStringResource(new String("UI.SeriesPage"), Type.c(PropertyFrame.class)));
+        array[2] = new AxisPage(this.chart.createStringResource(new String("UI.AxisPage"), Type.c(PropertyFrame.class)));
         return array;
     }
     /**

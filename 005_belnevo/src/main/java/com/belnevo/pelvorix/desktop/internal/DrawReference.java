@@ -15,6 +15,34 @@ public final class DrawReference extends df implements java.io.Serializable
   public DrawReference(Draw drawing)
   {
     this.drawing = drawing;
+    // Swing has no window messages: the reference gets a component of its own, placed at the Draw's
+    // origin in the nearest control that has one, which the context menus shown on it pop up from;
+    // Swing's menu selection clearing after such a menu was open is its WM_EXITMENULOOP.
+    javax.swing.JComponent menuHost = new javax.swing.JPanel(null);
+    menuHost.setOpaque(false);
+    attachComponent(menuHost);
+    com.belnevo.sfxnet.internal.RuntimeContext host = drawing;
+    int x = 0, y = 0;
+    while (host != null && host.getComponent() == null)
+    {
+      x += host.getBounds().getX().mValue;
+      y += host.getBounds().getY().mValue;
+      host = host.getParent();
+    }
+    setBounds(new Int32(x), new Int32(y), new Int32(0), new Int32(0));
+    if (host != null)
+      host.getComponent().add(menuHost);
+    final boolean[] menuOpen = { false };
+    javax.swing.MenuSelectionManager.defaultManager().addChangeListener(ev -> {
+      javax.swing.MenuElement[] path = javax.swing.MenuSelectionManager.defaultManager().getSelectedPath();
+      if (path.length > 0 && path[0] instanceof javax.swing.JPopupMenu && ((javax.swing.JPopupMenu)path[0]).getInvoker() == menuHost)
+        menuOpen[0] = true;
+      else if (path.length == 0 && menuOpen[0])
+      {
+        menuOpen[0] = false;
+        a(new e(new WindowMessage(530)));
+      }
+    });
   }
 
   @Override

@@ -310,7 +310,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		if( TitleCollection.a( titles, (TitleCollection)null ).mValue )
 		{
 			titles = new TitleCollection();
-			ChartUtil.applyToContainer( titles, this );
+			ChartUtil.applyToHandler( titles, new TitleFrame( this ) );
 		}
 		return titles;
 	}
@@ -326,7 +326,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			titles.dispose();
 		}
 		titles = aValue;
-		ChartUtil.applyToContainer( titles, this );
+		ChartUtil.applyToHandler( titles, new TitleFrame( this ) );
 	}
 	
 	public ChartElement5 getParent()
@@ -523,7 +523,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private PaintBarState createPaintState( RenderOptions aRenderContext )
 	{
 		PaintBarState ps = new PaintBarState();
-		ps.parent = aRenderContext;
+		ps.parent = (BorderOwner) aRenderContext;
 		ps.primaryMap.g( layout.hU() );
 		ps.secondaryMap.g( ps.primaryMap );
 		ps.tertiaryMap.g( ps.secondaryMap );
@@ -792,7 +792,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			// updateCompact recomputes CompactPaint and the Needs* bits from the loaded border and
 			// flags.
 			updateCompact();
-			ChartUtil.applyToContainer( titles, this );
+			ChartUtil.applyToHandler( titles, new TitleFrame( this ) );
 		}
 	}
 	
@@ -862,7 +862,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				ro = createRenderContext();
 				destroyRO = new com.belnevo.sfxnet.System.Boolean( true );
 			}
-			TitleCollection.LayoutParams args = new TitleCollection.LayoutParams( ro, RepaintFlags.Margins.mUnderlyingValue, oMargins );
+			TitleCollection.LayoutParams args = new TitleCollection.LayoutParams( (BorderOwner) ro, RepaintFlags.Margins.mUnderlyingValue, oMargins );
 			Int32 height = titles.measureTitles( args ).lx();
 			oMargins.g( args.canvas );
 			titleSize.bF( height );
@@ -1301,7 +1301,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// undone near the end.
 		hh oClientRect = aArgs.paintState.primaryMap.gU();
 		com.belnevo.sfxnet.internal.ah clip = null;
-		com.belnevo.sfxnet.internal.ah oldClip = null;
+		com.belnevo.sfxnet.internal.Region oldClip = null;
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
 			aArgs.paintState.primaryMap.g( clientBounds );
@@ -1490,10 +1490,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			externalMargins.applyOffset( ia );
 			oTitleBounds.g( ia.bounds );
 			ChartDrawingHelper.SplitRectInputParams args = new ChartDrawingHelper.SplitRectInputParams( oContentRect, oTitleBounds, new Int32( 0 ) );
-			hh[] rects = ChartDrawingHelper.buildSplitRectsFromPair( args );
+			com.belnevo.sfxnet.internal.Bounds[] rects = ChartDrawingHelper.buildSplitRectsFromPair( args );
 			oContentRect.g( args.firstRect );
 			oTitleBounds.g( args.secondRect );
-			titles.paint( new ChartHitTester( aArgs.paintState.parent ), rects );
+			titles.layoutTitles( new ChartHitTester( aArgs.paintState.parent ), rects );
 			oContentRect.g( oTitleBounds );
 		}
 		aArgs.paintState.tertiaryMap.g( oContentRect );
@@ -1508,7 +1508,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			aArgs.paintState.parent.setClip( oldClip );
 			if( com.belnevo.sfxnet.internal.ah.b( oldClip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
 			{
-				oldClip.b();
+				oldClip.dispose();
 			}
 			clip.b();
 		}
@@ -1656,6 +1656,26 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		invalidate();
 	}
+
+	/**
+	 * The bar as the frame of its titles (RepaintTarget, as the server's bar is its titles' frame
+	 * ambient): pending while the bar's parent is hidden, repainted through the bar's onRepaint,
+	 * and claiming no space before or after them.
+	 */
+	private static final class TitleFrame implements RepaintTarget, Serializable
+	{
+		private static final long serialVersionUID = 1L;
+		private final EventHandlers bar;
+
+		TitleFrame( EventHandlers bar ) { this.bar = bar; }
+
+		public com.belnevo.sfxnet.System.Boolean isPending() { return bar.isHidden(); }
+		public void requestRepaint( RepaintFlags.Underlying flags ) { bar.onRepaint( flags ); }
+		public void addBounds( RepaintTarget.RepaintBounds bounds ) { bounds.start.assign( new com.belnevo.sfxnet.internal.StyleSettings() ); bounds.end.assign( new com.belnevo.sfxnet.internal.StyleSettings() ); }
+	}
+
+	/** Keeps the bar in step with a scrolled plot (the legend box and data grid show the scrolled points): it is repainted. */
+	public void syncScroll() { refreshAll(); }
 	
 	public Color getColorFor( ElementColor.Underlying whatFor )
 	{

@@ -32,7 +32,6 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.sfxnet.internal.DialogDefaultButton;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MessageDialog;
 
@@ -530,9 +529,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 								new com.belnevo.sfxnet.System.Object[] { attr }),
 						this.getContext().getString(new com.belnevo.sfxnet.System.String("Warning")),
 						com.belnevo.sfxnet.internal.DialogButtons.YesNo.mUnderlyingValue.copy(),
-						com.belnevo.sfxnet.internal.DialogIcon.Warning.mUnderlyingValue.copy(),
-						DialogDefaultButton.Button1.mUnderlyingValue.copy(),
-						this.chart.getRightToLeft().toOptions()),
+						com.belnevo.sfxnet.internal.DialogIcon.Warning.mUnderlyingValue.copy()),
 						com.belnevo.sfxnet.internal.DialogResult.Yes.mUnderlyingValue).mValue) {
 					return new com.belnevo.sfxnet.System.Boolean(false);
 				}
@@ -1045,6 +1042,8 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	public AttributesData getAttributesData() {
 		return this.state;
 	}
+	@Override
+	public AttributesData getPointData() { return getAttributesData(); }
 
 	@Override
 	public void attachContext(ChartContext context) {

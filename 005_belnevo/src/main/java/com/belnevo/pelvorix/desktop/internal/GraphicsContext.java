@@ -677,10 +677,9 @@ public final class GraphicsContext extends Object implements BorderOwner, Serial
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
+		super.reinitialize();
 		this.initFields();
 	}
 
@@ -693,6 +692,63 @@ public final class GraphicsContext extends Object implements BorderOwner, Serial
 		this.unsmoothedFill = new Boolean();
 		this.ownsCanvas = new Boolean();
 	}
+
+	// BorderOwner, the wider drawing contract bars, adornments and galleries hold a context by: its
+	// names for the members above. Its Pen-typed fills fill with the pen's brush, and its Pen-typed
+	// text is drawn in the pen's colour.
+	private transient ItemResolver itemResolver;
+	public void setSmoothFlags(SmoothFlags.Underlying value) { applySmoothFlags(value); }
+	/** The resolver a caller keeps here and takes back (nothing else reads it). */
+	public ItemResolver getSavedState() { return this.itemResolver; }
+	public void restoreState(ItemResolver state) { this.itemResolver = state; }
+	public Region getPen() { return getClip(); }
+	public void setPen(Region value) { setClip(value); }
+	public Matrix getFont() { return getTransform(); }
+	public void setFont(Matrix value) { setTransform(value); }
+	public Region getClipRegion() { return getClip(); }
+	public void setClipRegion(Region value) { setClip(value); }
+	public void drawRectangleF(Brush pen, Single x, Single y, Single width, Single height) { drawRectangle(pen, x, y, width, height); }
+	public void drawPath(com.belnevo.sfxnet.internal.Pen pen, Bounds path) { this.canvas.drawRectangle(pen, path); }
+	public void fillPath(com.belnevo.sfxnet.internal.Pen brush, RectF path) { this.canvas.fillRectangle(brush.getBrush(), path.getX().mValue, path.getY().mValue, path.getWidth().mValue, path.getHeight().mValue); }
+	public void drawEllipseF(com.belnevo.sfxnet.internal.Pen pen, Single x, Single y, Single width, Single height) { this.canvas.drawEllipse(pen, x.mValue, y.mValue, width.mValue, height.mValue); }
+	public void drawPolygons(com.belnevo.sfxnet.internal.Pen pen, Bounds[] rects) { for (Bounds r : rects) this.canvas.drawRectangle(pen, r); }
+	public void drawSprites(com.belnevo.sfxnet.internal.Pen pen, PointD[] points) { this.canvas.drawLines(pen, java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new)); }
+	public void drawGlyphs(com.belnevo.sfxnet.internal.Pen pen, PointF[] points) { this.canvas.drawLines(pen, java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new)); }
+	public void fillRectangleF(Brush brush, Single x, Single y, Single width, Single height) { fillRectangle(brush, x, y, width, height); }
+	public void drawPolygon(Brush pen, Int32 x, Int32 y, Int32 width, Int32 height) { drawRectangle(pen, x, y, width, height); }
+	public void drawPolygonF(Brush pen, Single x, Single y, Single width, Single height) { drawRectangle(pen, x, y, width, height); }
+	public void drawArcF(Brush pen, Single x, Single y, Single width, Single height, Double startAngle, Double sweepAngle) { drawArc(pen, x, y, width, height, startAngle, sweepAngle); }
+	public void drawShadowOn(Brush pen, com.belnevo.sfxnet.internal.GraphicsPath path) { this.canvas.drawPath(pen, path); }
+	public void fillShape(Brush brush, RectF rect) { fillRectangle(brush, rect); }
+	public void drawCurve(Brush pen, Bounds bounds, Double startAngle, Double sweepAngle) { drawArcRect(pen, bounds, startAngle, sweepAngle); }
+	public void fillSprites(Brush brush, PointD[] points) { fillPolygon(brush, points); }
+	public void drawSpritesScaled(Brush pen, PointD[] points, Int32 offset, Int32 numberOfSegments, Single tension) { drawPolyline(pen, points, offset, numberOfSegments, tension); }
+	public void fillGlyphs(Brush brush, PointF[] points) { fillPolygonF(brush, points); }
+	public void drawSpritesOn(Brush pen, PointD[] points) { drawPolygon(pen, points); }
+	public void fillEllipse(com.belnevo.sfxnet.internal.Pen brush, Int32 x, Int32 y, Int32 width, Int32 height) { this.canvas.fillEllipse(brush.getBrush(), (float) x.mValue, (float) y.mValue, (float) width.mValue, (float) height.mValue); }
+	public void fillEllipseF(com.belnevo.sfxnet.internal.Pen brush, Single x, Single y, Single width, Single height) { this.canvas.fillEllipse(brush.getBrush(), x.mValue, y.mValue, width.mValue, height.mValue); }
+	public void drawShadow(com.belnevo.sfxnet.internal.Pen brush, com.belnevo.sfxnet.internal.GraphicsPath path) { this.canvas.fillPath(brush.getBrush(), path); }
+	public void drawCurveOnSurface(com.belnevo.sfxnet.internal.Pen pen, Bounds bounds, Double startAngle, Double sweepAngle) { this.canvas.drawArc(pen, (float) bounds.getX().mValue, (float) bounds.getY().mValue, (float) bounds.getWidth().mValue, (float) bounds.getHeight().mValue, (float) startAngle.mValue, (float) sweepAngle.mValue); }
+	/** A line from the top-left to the bottom-right corner of line. */
+	public void drawLine(Brush pen, Bounds line) { drawLine(pen, line.getLeft(), line.getTop(), line.getRight(), line.getBottom()); }
+	public void drawImageAt(Image image, Int32 x, Int32 y) { drawImage(image, x, y); }
+	public void drawImageWithBrush(Image image, RectF destRect) { drawImage(image, destRect); }
+	public void drawImageTinted(Image image, Single x, Single y, RectF sourceRect) { drawImage(image, x, y, sourceRect); }
+	public void drawImageWithPen(Image image, Int32 x, Int32 y, Bounds sourceRect) { drawImage(image, x, y, sourceRect); }
+	public void drawImageRegionF(Image image, RectF destRect, Single x, Single y, Single width, Single height, GraphicsUnit.GraphicsUnitValue unit, ImageAttributes attributes) { drawImageRegion(image, destRect, x, y, width, height, unit, attributes); }
+	public void translateOrigin(Int32 x, Int32 y) { translate(x, y); }
+	/** A screen context records no hot spots (as onPaint). */
+	public void drawChartElement(Int32 style, HitTestable element, Bounds bounds) { }
+	public void applyFormat(Matrix matrix, MatrixOrder.Underlying order) { applyTransformWith(matrix, order); }
+	public void applyScale(Single value, MatrixOrder.Underlying order) { applyScaleWith(value, order); }
+	public void applyOffset(Single x, Single y, MatrixOrder.Underlying order) { applyTranslationWith(x, y, order); }
+	public void applyClip(Single x, Single y, MatrixOrder.Underlying order) { applyShearWith(x, y, order); }
+	public Single getFontHeight(Font font) { return measureFontHeight(font); }
+	public SizeF measureText(String text, Font font) { return measureString(text, font); }
+	public void drawText(String text, Font font, com.belnevo.sfxnet.internal.Pen pen, RectF rect, StringFormat format) { this.canvas.drawString(text, font, pen.getBrush(), rect, format); }
+	public void drawTextAt(String text, Font font, com.belnevo.sfxnet.internal.Pen pen, Single x, Single y, StringFormat format) { this.canvas.drawString(text, font, pen.getBrush(), x, y, format); }
+	public void drawTextAtInt(String text, Font font, com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, StringFormat format) { this.canvas.drawString(text, font, pen.getBrush(), Single.fromInt32(x), Single.fromInt32(y), format); }
+	public void drawTextWrapped(String text, Font font, com.belnevo.sfxnet.internal.Pen pen, RectF rect, StringFormat format, Single angle) { drawTextAligned(text, font, new com.belnevo.sfxnet.System.Drawing.SolidBrush(pen.getColor()), rect, format, angle); }
 
 	public static Assembly GetAssembly()
 	{

@@ -136,6 +136,9 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
         borderColor.initFrom(ElementColor.HighlightBorder.mUnderlyingValue.copy());
     }
 
+    /** The base attributes' part: their flags, under "Flags". */
+    private void persistCommon(PersistenceContext pc) { readFlags(PersistenceContextHost.of(pc)); }
+
     @Override
     public void persist(Boolean persist, PersistenceContext pc)
     {

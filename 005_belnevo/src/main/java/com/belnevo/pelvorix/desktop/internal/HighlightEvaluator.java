@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.KeyEventArgs;
 import com.belnevo.sfxnet.internal.RuntimeContext;
-import com.belnevo.sfxnet.internal.RuntimeFlags;
+import com.belnevo.sfxnet.internal.Keys;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -32,7 +32,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
     this.condition.assign(underlying);
     this.skipAxisValues.assign(skipAxisValues);
     // Initial direction comes from the global runtime flags
-    this.reversed.assign(RuntimeFlags.Underlying.notEqualTo(RuntimeFlags.Underlying.bitwiseAnd(RuntimeContext.getFlags(), RuntimeFlags.Reversed.mUnderlyingValue), new RuntimeFlags.Underlying(0)));
+    this.reversed.assign(Keys.Underlying.isNotEqual(Keys.Underlying.and(RuntimeContext.getModifierKeys(), Keys.Modifiers.mUnderlyingValue), new Keys.Underlying(0)));
     // Axis must be non-null. The pane is captured once here and is not refreshed if the axis
     // moves.
     this.pane = this.axis.getPane();
@@ -43,7 +43,6 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
     return Int32.negate(new Int32(1));
   }
 
-  @Override
   public com.belnevo.sfxnet.System.Boolean equalsObject(com.belnevo.sfxnet.System.Object paramObject)
   {
     HighlightEvaluator localHighlightEvaluator = (paramObject instanceof HighlightEvaluator) ? (HighlightEvaluator)paramObject : (HighlightEvaluator) null;
@@ -53,13 +52,12 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
     }
 
     // Only axis, threshold and direction take part. Condition, pane and skipAxisValues do not.
-    return new com.belnevo.sfxnet.System.Boolean((Axis.equalTo(this.axis, localHighlightEvaluator.axis).mValue) && (com.belnevo.sfxnet.System.Double.equalTo(this.threshold, localHighlightEvaluator.threshold).mValue) && (com.belnevo.sfxnet.System.Boolean.equalTo(this.reversed, localHighlightEvaluator.reversed).mValue));
+    return new com.belnevo.sfxnet.System.Boolean((Axis.isEqual(this.axis, localHighlightEvaluator.axis).mValue) && (com.belnevo.sfxnet.System.Double.equalTo(this.threshold, localHighlightEvaluator.threshold).mValue) && (com.belnevo.sfxnet.System.Boolean.equalTo(this.reversed, localHighlightEvaluator.reversed).mValue));
   }
 
-  @Override
   public Int32 hashValue()
   {
-    return super.hashValue();
+    return super.getHashCodeValue();
   }
 
   /**
@@ -137,13 +135,13 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       DataArray localAxisTransform = (DataArray) null;
       if (this.axis.isVertical().mValue)
       {
-        localAxis = localSeriesAttributes.getVerticalAxis();
-        localAxisTransform = this.chart.getDataValues().getVerticalTransform();
+        localAxis = localSeriesAttributes.getAxisY();
+        localAxisTransform = this.chart.getDataValues().getValues();
       }
       else
       {
-        localAxis = localSeriesAttributes.getHorizontalAxis();
-        localAxisTransform = this.chart.getDataValues().getHorizontalTransform();
+        localAxis = localSeriesAttributes.getAxisX();
+        localAxisTransform = this.chart.getDataValues().getXValues();
       }
       if (Axis.notEquals(localAxis, this.axis).mValue)
       {
@@ -167,7 +165,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
           Int32 localInt3 = Int32.add(localInt2, new Int32(1)).copy();
           // The next index must stay below the point count, so the last point is judged on its own
           // value.
-          if (Int32.lessThan(localInt3, this.chart.getDataValues().getPointCount()).mValue)
+          if (Int32.lessThan(localInt3, this.chart.getDataValues().getSpacing()).mValue)
           {
             // The following point's result replaces the first one, so the point stays highlighted
             // only when both it and the next point pass.
@@ -188,7 +186,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       {
         // A different axis is dimmed only if it shares this axis's orientation and pane. Otherwise
         // it is not affected.
-        if ((com.belnevo.sfxnet.System.Boolean.equalTo(this.axis.isVertical(), localAxis1.isVertical()).mValue) && (Pane.equalTo(this.axis.getPane(), localAxis1.getPane()).mValue))
+        if ((com.belnevo.sfxnet.System.Boolean.equalTo(this.axis.isVertical(), localAxis1.isVertical()).mValue) && (Pane.isEqual(this.axis.getPane(), localAxis1.getPane()).mValue))
         {
           return HighlightState.Dimmed.mUnderlyingValue;
         }
@@ -202,7 +200,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
         {
           return HighlightState.Normal.mUnderlyingValue;
         }
-        if (com.belnevo.sfxnet.System.Double.notEqualTo(this.threshold, localAxisPoint.getValue()).mValue)
+        if (com.belnevo.sfxnet.System.Double.isNotEqual(this.threshold, localAxisPoint.getValue()).mValue)
         {
           return HighlightState.Dimmed.mUnderlyingValue;
         }
@@ -217,7 +215,7 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
       ret = HighlightState.Dimmed.mUnderlyingValue;
       break;
     case 6:
-      ret = Axis.equalTo(((AxisSource)paramObject).getAxis(), this.axis).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+      ret = Axis.isEqual(((AxisBinding)paramObject).getAxis(), this.axis).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
 
       break;
     case 7:
@@ -307,10 +305,9 @@ public class HighlightEvaluator extends com.belnevo.sfxnet.System.Object impleme
     return this;
   }
 
-  @Override
   public void dispose()
   {
-    super.dispose();
+    super.initializeClone();
     reset();
   }
 

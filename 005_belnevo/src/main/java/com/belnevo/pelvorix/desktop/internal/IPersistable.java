@@ -8,4 +8,7 @@ package com.belnevo.pelvorix.desktop.internal;
 public interface IPersistable
 {
 	void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context);
+
+	/** The frame colour of an enabled colour swatch in the command bar (a disabled one uses StockBrushes.disabledBrush). */
+	static com.belnevo.sfxnet.System.Drawing.Color frameColor() { return com.belnevo.sfxnet.internal.SystemColors.getControlText(); }
 }

@@ -1978,7 +1978,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 	private static Region buildFace(final ShadeState shadeState) {
 		Region region = null;
 		// Too small for an arc: fall back to a straight edge between the two vertices
-		if (Int32.lessThan(shadeState.polyline.getPointCount(), new Int32(2)).mValue || Int32.lessThan(shadeState.polyline.getVertexCount(), new Int32(2)).mValue) {
+		if (Int32.lessThan(shadeState.polyline.getWidth(), new Int32(2)).mValue || Int32.lessThan(shadeState.polyline.getHeight(), new Int32(2)).mValue) {
 			// The sign of width decides which vertex comes first, so the edge direction follows
 			// the shape's orientation. Zero width counts as negative.
 			if (Single.greaterThan(shadeState.width, new Single(0.0f)).mValue) {
@@ -1990,9 +1990,8 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
 		}
 		else {
 			final Mesh mesh = new Mesh();
-			mesh.init(shadeState.polyline.getCurve(), shadeState.width.floatValue(), shadeState.height.floatValue());
-			region = new Region(shadeState.polyline.getCurve(), shadeState.vertices);
-			mesh.addFace(region);
+			mesh.addArc(shadeState.polyline, shadeState.width, shadeState.height);
+			region = new Region(new java.awt.geom.Ellipse2D.Float(shadeState.polyline.getX().mValue, shadeState.polyline.getY().mValue, shadeState.polyline.getWidth().mValue, shadeState.polyline.getHeight().mValue));
 			shadeState.mesh.addPath(mesh, true);
 			mesh.dispose();
 		}
@@ -2876,7 +2875,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         colorFour.j(bevelColors.colorFour);
         // request.shape is the outline argument for every draw call below, so its render mode is
         // set before any of them.
-        request.shape.setRenderMode(RenderMode.Outline.mUnderlyingValue);
+        // (.NET sets the outline pen inset here; Java2D strokes always lie centred on the edge.)
         if (Boolean.K(this.attributes.getShowSides()).mValue) {
             if (request.gradient.mValue) {
                 fillMesh = new Mesh();

@@ -133,7 +133,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private com.belnevo.sfxnet.System.Boolean isRightAligned ( )
   {
-    if ( this.context.pZ ( ).mValue )
+    if ( this.context.isRightToLeft ( ).mValue )
     {
       return new com.belnevo.sfxnet.System.Boolean ( true );
     }
@@ -722,7 +722,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     bounds.e ( Int32.bI ( marginWidth ).lx ( ) , Int32.bI ( marginHeight ).lx ( ) );
     this.cachedBounds.g ( bounds );
     ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , graphics );
-    chart.iC ( ).Qq.g ( Int16.bU ( this.symbolGap ) );
+    chart.markerSize.assign ( this.symbolGap );
     Bounds itemBounds = Bounds.iA.gU ( );
     Bounds valueBounds = itemBounds.gU ( );
     itemBounds.ay ( bounds.gS ( ) );
@@ -942,7 +942,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
             width.bF ( Int32.k ( args.labelBounds.gS ( ) , Int32.m ( Int32.i ( this.columnWidth , Int32.m ( this.symbolWidth , new Int32 ( 2 ) ) ) , new Int32 ( 2 ) ) ) );
           }
           height.bF ( Int32.i ( args.labelBounds.gT ( ) , this.symbolGap ) );
-          args.chart.a ( width.lx ( ) , height.lx ( ) , this.symbolGap.lx ( ) , remaining.lx ( ) , args.item.needsPenFor ( args.chart ).ld ( ) );
+          args.chart.drawMarker ( width.lx ( ) , height.lx ( ) , this.symbolGap.lx ( ) , remaining.lx ( ) , args.item.needsPenFor ( args.chart ).ld ( ) );
         }
       }
       else

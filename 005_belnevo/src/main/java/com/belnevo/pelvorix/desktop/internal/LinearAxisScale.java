@@ -4,26 +4,26 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ScaleValue;
+import com.belnevo.sfxnet.internal.RandomGenerator;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object implements AxisScale, Serializable
+public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object implements SeriesDataSink, Serializable
 {
     private Double span = new Double(0.0);
     private Double origin = new Double(0.0);
 
     private static final long serialVersionUID = 2019262897L;
 
-    public Int32 getMajorCount()
+    public Int32 getFirstIndex()
     {
         return Int32.bI(new Int32(1));
     }
 
-    public Int32 getMinorCount()
+    public Int32 getLastIndex()
     {
         return Int32.bI(new Int32(1));
     }
@@ -32,9 +32,9 @@ public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object impl
      * Only values[1] is written. values needs at least two elements and a non-null values[1], or
      * this throws.
      */
-    public void computePosition(Double [] values, ScaleValue directionLineGeometry, Int32 axisIndex, Int32 direction, Int32 line, Int32 area)
+    public void fillValues(Double [] values, RandomGenerator directionLineGeometry, Int32 axisIndex, Int32 direction, Int32 line, Int32 area)
     {
-        Double position = Double.g(this.origin, Double.m(directionLineGeometry.getValue(), Double.i(this.span, this.origin))).tO();
+        Double position = Double.g(this.origin, Double.m(directionLineGeometry.nextDouble(), Double.i(this.span, this.origin))).tO();
         values[1].I(position);
     }
 
@@ -47,7 +47,7 @@ public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object impl
         this.span.I(Double.i(max, min));
     }
 
-    public com.belnevo.sfxnet.System.String formatLabel(Int32 index)
+    public com.belnevo.sfxnet.System.String getLabel(Int32 index)
     {
         // Always null. Callers must handle a null label.
         return null;

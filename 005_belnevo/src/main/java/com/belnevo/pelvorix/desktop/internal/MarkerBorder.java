@@ -196,7 +196,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   public Boolean ShouldSerializeColor()
   {
     if (this.attributes instanceof GlobalAttributes)
-      return Boolean.K(this.attributes.getOwner().border.color.isDefault());
+      return Boolean.K(this.attributes.getPointData().border.color.isEmpty());
     return Object.b(getProperty(AttributeCode.Border_Color.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
@@ -222,8 +222,8 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   {
     if (this.attributes instanceof GlobalAttributes)
     {
-      this.attributes.getOwner().border.color.setValue(Color.wc);
-      this.attributes.getOwner().borderEffect.setValue(BorderEffect.Dark.mUnderlyingValue);
+      this.attributes.getPointData().border.color.setValue(Color.wc);
+      this.attributes.getPointData().borderEffect.set(BorderEffect.Dark.mUnderlyingValue);
     }
     else
     {

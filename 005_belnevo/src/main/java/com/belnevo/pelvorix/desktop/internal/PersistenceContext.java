@@ -258,4 +258,28 @@ public interface PersistenceContext
 	default Object exchangeArray(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }
 	default Object persist(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }
 	default Object readWriteObject(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }
+
+	/**
+	 * Opens the named group of properties (the server bag's isPropertyLocked) and tells whether it
+	 * is there; a stream that holds every group (binary, the reset state) always has it.
+	 * endSection closes the group (the server bag's commitChanges).
+	 */
+	default Boolean beginSection(String name) { return new Boolean(true); }
+	default void endSection() { }
+	/**
+	 * Writes (or on reading checks) the signature that opens an object's data, the server bag's
+	 * checkSignature; false when the data read carries another signature. A store of named groups
+	 * opens the group of that name; endSection closes it.
+	 */
+	default Boolean serializeHeader(Object target, String signature, PersFlags.Underlying flags) { return beginSection(signature); }
+	/**
+	 * The handler a reading store asks for an existing object before it creates one of a stored
+	 * type (the server bag's render settings); a store that creates no objects keeps none.
+	 */
+	default com.belnevo.sfxnet.internal.MethodDelegate getReuseHandler() { return null; }
+	default void setReuseHandler(com.belnevo.sfxnet.internal.MethodDelegate handler) { }
+	/** The host's entry forms on any store: the entry's value goes through the matching property and the result comes back into the entry. */
+	default Boolean exchange(PersistenceHost.Int32Entry entry) { IntProperty p = new IntProperty(entry.name, entry.first, entry.second); Boolean r = exchange(p); entry.first = p.value; return r; }
+	default Boolean persistImage(PersistenceHost.ImageEntry entry) { ImageProperty p = new ImageProperty(entry.name, entry.image); Boolean r = exchange(p); entry.image = p.image; return r; }
+	default Boolean exchange(PersistenceHost.StringEntry entry) { BoolProperty p = new BoolProperty(entry.name, entry.enabled, entry.cached); Boolean r = exchange(p); entry.enabled = p.value; return r; }
 }

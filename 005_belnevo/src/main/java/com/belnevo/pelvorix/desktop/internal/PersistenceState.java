@@ -205,6 +205,8 @@ public final class PersistenceState extends Object implements PersistenceContext
 
    public void onLoaded() {
    }
+   /** The end of a load: as onLoaded. */
+   public void flush() { onLoaded(); }
 
    @Override
    public Object a(Object obj) {

@@ -192,7 +192,6 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
         setChart((Chart) value);
     }
 
-    @Override
     public String getTitle() {
         return new String("Personalization Attributes");
     }

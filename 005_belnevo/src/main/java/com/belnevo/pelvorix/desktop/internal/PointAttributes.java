@@ -120,6 +120,9 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     }
     return (AttributesData) null;
   }
+  /** The chart-wide data; the global attributes give their own state. */
+  public AttributesData getAttributesData() { return getPointData(); }
+  public void attachContext(ChartContext context) { setOwner(context); }
   
   public HitType.Underlying getHitType()
   {
@@ -359,6 +362,14 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   public String getLabel() { return getText(); }
   public void setLabel(String value) { setText(value); }
   
+  /** The name the point's attributes show under: its text (series name their number when they have none). */
+  public String getDisplayName() { return getLabel(); }
+  public String getName() { return getDisplayName(); }
+  /** The series the attributes belong to (the x index). */
+  public void applySeriesIndex(Int32 value) { setXValue(value); }
+  /** The attribute table persisted through a host (the 004 form of persist). */
+  public void persistAttributes(Boolean storing, PersistenceContext context) { writeAttributes(storing, context); }
+
   public Object getTag()
   {
     return getAttribute(AttributeCode.Tag.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true));
@@ -406,7 +417,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
    */
   public void attachOwner(Object owner)
   {
-    (this instanceof Scrollable ? this : (Scrollable) null).setOwner((ChartContext) owner);
+    this.setOwner((ChartContext) owner);
   }
   
   /**
@@ -765,7 +776,7 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
     if (Link.opInequality(link, (Link) null).mValue) {
       return link.copyFor(element, this.owner);
     }
-    return new Link(element, this.owner, (Object.opInequality(this.owner, (ChartContext) null).mValue ? this.owner.getLinkFlag() : new com.belnevo.sfxnet.System.Boolean(false)).copy());
+    return new Link(element, this.owner, (Object.opInequality(this.owner, (ChartContext) null).mValue ? this.owner.isLocked() : new com.belnevo.sfxnet.System.Boolean(false)).copy());
   }
   
   /**
@@ -1133,6 +1144,11 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   }
 
   public void invalidate(RepaintFlags.Underlying flags) { requestRepaint(flags); }
+  /** The label options' (PointLabelOptions) names of getAttribute, setAttribute, removeAttribute and requestRepaint. */
+  public Object getValue(AttributeCode.Underlying code, Boolean resolve) { return getAttribute(code, resolve); }
+  public void setValue(AttributeCode.Underlying code, Object value) { setAttribute(code, value); }
+  public void resetValue(AttributeCode.Underlying code) { removeAttribute(code); }
+  public void repaint(RepaintFlags.Underlying flags) { requestRepaint(flags); }
   
   /**
    * These report only values set on this point and ignore anything resolved from the series.
@@ -1217,6 +1233,9 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
    * New coordinate objects replace the old ones, so references taken earlier from getXValue or
    * getYValue no longer follow this point. The attribute table is not touched.
    */
+  /** The restore step under its 004 name: the base's, then this class's fields (as reset does). */
+  public void restoreState() { super.reset(); resetFields(); }
+
   public void resetFields()
   {
     this.xValue = new Int32();

@@ -277,9 +277,9 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
 
 
     @Override
-    public String ToString()
+    public java.lang.String toString()
     {
-        return new String("Point Labels");
+        return "Point Labels";
     }
 
 

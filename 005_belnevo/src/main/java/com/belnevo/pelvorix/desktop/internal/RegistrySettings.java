@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ad;
-import com.belnevo.sfxnet.internal.qo;
+import com.belnevo.sfxnet.internal.Registry;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -71,11 +71,11 @@ public final class RegistrySettings extends Object implements Serializable
 			}
 			name = String.q(name, key);
 		}
-		PersistenceContext persistenceKey = new RegistryPropertyStore(qo.um, name);
+		PersistenceContext persistenceKey = new PersistentStore(Registry.currentUser, name);
 		// Falls back to an in-memory store when the registry key cannot be opened.
-		if (Object.a((Object)persistenceKey, (Object)(PersistenceContext)null).mValue || Boolean.K(persistenceKey.a((Object)null, (String)null, PersFlags.User.mUnderlyingValue.pK())).mValue)
+		if (Object.a((Object)persistenceKey, (Object)(PersistenceContext)null).mValue || Boolean.K(((PersistentStore)persistenceKey).load((Object)null, (String)null, PersFlags.User.mUnderlyingValue.copy())).mValue)
 		{
-			persistenceKey = new PersistenceState(PersFlags.KeepOldValues.mUnderlyingValue.pK());
+			persistenceKey = new PersistenceState(PersFlags.KeepOldValues.mUnderlyingValue.copy());
 		}
 		return persistenceKey;
 	}

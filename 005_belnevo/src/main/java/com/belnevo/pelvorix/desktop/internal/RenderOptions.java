@@ -100,6 +100,8 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, c
 	default void setSmoothFlags(SmoothFlags.Underlying smoothFlags) { applySmoothFlags(smoothFlags); }
 
 	default SmoothFlags.Underlying getSmoothing() { return getSmoothFlags(); }
+	/** The drawing options (smoothing and the like) of this graphics: the graphics itself answers them. */
+	default RenderOptions getOptions() { return this; }
 
 	default void setSmoothing(SmoothFlags.Underlying smoothFlags) { applySmoothFlags(smoothFlags); }
 
@@ -156,4 +158,12 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, c
 	default Object ts() { return getUserData(); }
 	default void N(Object value) { setUserData(value); }
 	default SizeF a(String string, Font font) { return measureString(string, font); }
+	/** The galleries draw through these members of the surface (BorderOwner, the one kind of surface, declares them too). */
+	com.belnevo.pelvorix.desktop.internal.Internal.GraphicsExCaps.Underlying getGraphicsCaps();
+	void drawShadowOn(Brush pen, com.belnevo.sfxnet.internal.GraphicsPath path);
+	void drawSpritesScaled(Brush pen, PointD[] points, Int32 offset, Int32 numberOfSegments, Single tension);
+	/** The capabilities the curve gallery reads (Curve, CurveAsPath). */
+	default com.belnevo.pelvorix.desktop.internal.Internal.GraphicsExCaps.Underlying getExCaps() { return getGraphicsCaps(); }
+	/** Fills a path with a brush (the area under a curve). */
+	default void drawShadow(Brush brush, com.belnevo.sfxnet.internal.GraphicsPath path) { getGraphics().fillPath(brush, path); }
 }

@@ -21,7 +21,8 @@ public interface Resizable
 
 	default void bR() { }
 
-	default void bQ() { }
+	/** Focus lost; it shares its name (and so its result) with the runtime Object's bQ, which bars inherit. */
+	default com.belnevo.sfxnet.System.Int32 bQ() { return new com.belnevo.sfxnet.System.Int32(0); }
 
 	default void bS() { }
 }

@@ -167,4 +167,37 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 	public void resetFlags()
 	{
 	}
+
+	/**
+	 * The reuse handler of PersistenceContext: it takes (sender, AssemblyTypeEventArgs) and may put
+	 * an existing object in the arguments. The reader asks it through the factory it calls before
+	 * an external object is created, which passes the type and assembly on and takes the object back.
+	 */
+	private transient com.belnevo.sfxnet.internal.MethodDelegate reuseHandler;
+
+	public com.belnevo.sfxnet.internal.MethodDelegate getReuseHandler() { return this.reuseHandler != null ? this.reuseHandler : this.externalFactory; }
+
+	public void setReuseHandler(com.belnevo.sfxnet.internal.MethodDelegate handler)
+	{
+		this.reuseHandler = handler;
+		this.externalFactory = handler == null ? null : handler instanceof com.belnevo.sfxnet.internal.qn ? (com.belnevo.sfxnet.internal.qn) handler : new com.belnevo.sfxnet.internal.qn(new ReuseRequest(handler), new com.belnevo.sfxnet.System.String("onCreateObject"));
+	}
+
+	/** Turns the reader's create-object request into the reuse handler's arguments and back. */
+	public static final class ReuseRequest
+	{
+		private final com.belnevo.sfxnet.internal.MethodDelegate handler;
+
+		ReuseRequest(com.belnevo.sfxnet.internal.MethodDelegate handler)
+		{
+			this.handler = handler;
+		}
+
+		public void onCreateObject(java.lang.Object sender, CreateObjectEventArgs e)
+		{
+			AssemblyTypeEventArgs args = new AssemblyTypeEventArgs(e.getObjectType(), e.getAssembly());
+			this.handler.dynamicInvoke(sender, args);
+			e.setObject(args.getValue());
+		}
+	}
 }

@@ -396,10 +396,10 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			plotX.assign(swapCoords.firstX);
 			plotY.assign(swapCoords.secondX);
 		}
-		ChartContext.LayoutArgs la = new ChartContext.LayoutArgs(mSeriesIndex, (AxisX) null, (AxisY) null);
-		mOwner.resolveAxes(la);
-		AxisX ax = la.axisX;
-		AxisY ay = la.axisY;
+		// The series' own X and Y axes (inherited from the chart's when the series sets none).
+		SeriesAttributes la = mChart.getSeriesAt(mSeriesIndex);
+		AxisX ax = la.getAxisX();
+		AxisY ay = la.getAxisY();
 		com.belnevo.sfxnet.System.Double x = ax.positionToValue(layout, plotX.copy()).copy();
 		com.belnevo.sfxnet.System.Double y = ay.positionToValue(layout, plotY.copy()).copy();
 		// Remember the distance between the grabbed position and the point's value
@@ -408,7 +408,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		{
 			mOffsetY.assign(com.belnevo.sfxnet.System.Double.areEqual(ax.getTickSpacing(), new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.subtract(x, layout.data.getBottomLayout().getCell(mSeriesIndex.copy(), mPointIndex.copy())) : new com.belnevo.sfxnet.System.Double(0.0));
 		}
-		mChart.getEngine().getTracker().beginTracking();
+		mChart.getHighlightAttributes().setDepth(new Int32(1));
 		// Both directions are tracked when X values exist. Otherwise tracking is horizontal in a
 		// horizontal layout, else vertical.
 		return layout.hasXValues.mValue ? UITrackDirection.Both.mUnderlyingValue : layout.horizontal.mValue ? UITrackDirection.Horizontal.mUnderlyingValue : UITrackDirection.Vertical.mUnderlyingValue;
@@ -424,10 +424,10 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			plotX.assign(swapCoords.firstX);
 			plotY.assign(swapCoords.secondX);
 		}
-		ChartContext.LayoutArgs la = new ChartContext.LayoutArgs(mSeriesIndex, (AxisX) null, (AxisY) null);
-		mOwner.resolveAxes(la);
-		AxisX ax = la.axisX;
-		AxisY ay = la.axisY;
+		// The series' own X and Y axes (inherited from the chart's when the series sets none).
+		SeriesAttributes la = mChart.getSeriesAt(mSeriesIndex);
+		AxisX ax = la.getAxisX();
+		AxisY ay = la.getAxisY();
 		// Removing the offsets from trackMouse makes the value follow the pointer's travel rather
 		// than jump to the pointer.
 		com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.subtract(ax.positionToValue(layout, plotX.copy()), mOffsetY).copy();
@@ -479,7 +479,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			{
 				str = ay.getDataFormat().format(y.copy());
 			}
-			mChart.getToolTip().show(str);
+			mChart.getDraw().setTipText(str);
 		}
 		// With X values the chart and data grid are invalidated. Otherwise only this point is
 		// repainted. Its connecting line is included when the gallery is connected and this is not
@@ -490,7 +490,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		}
 		else
 		{
-			((ChartHost)mOwner).repaintPoint(mPointIndex.copy(), mGalleryProps.copy(), new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Connected.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.notEquals(mPointIndex, Int32.subtract(layout.startIndex, new Int32(1))).mValue).copy(), new com.belnevo.sfxnet.System.Boolean(false), (GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? mMarkerSize : new Int32(0)).copy());
+			mChart.applyGalleryProp(mPointIndex.copy(), mGalleryProps.copy(), new com.belnevo.sfxnet.System.Boolean(GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Connected.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.notEquals(mPointIndex, Int32.subtract(layout.startIndex, new Int32(1))).mValue).copy(), new com.belnevo.sfxnet.System.Boolean(false), (GalleryProp.Underlying.isNotEqual(GalleryProp.Underlying.and(mGalleryProps, GalleryProp.Marker.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue ? mMarkerSize : new Int32(0)).copy());
 		}
 	}
 
@@ -502,9 +502,9 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		mDragArea.assign(Bounds.Empty);
 		if (layout.hasStyle(ChartStyles.ToolTips.mUnderlyingValue.copy()).mValue)
 		{
-			mChart.getToolTip().hide();
+			mChart.getDraw().hideTip();
 		}
-		mChart.getEngine().getTracker().endTracking();
+		mChart.getHighlightAttributes().setDepth(Int32.negate(new Int32(1)));
 	}
 
 	public com.belnevo.sfxnet.System.Boolean hitTest(Chart sender, com.belnevo.sfxnet.System.Object key, HighlightEventArgs canvas)
@@ -527,12 +527,12 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 		{
 			Pane pane = (Pane) null;
 			RenderState al = mOwner.getLayout();
-			if (GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(al.galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.lessOrEqual(al.visibleSeries, mChart.getEngine().getSeriesCount()).mValue && Int32.greaterOrEqual(sectionIdx, new Int32(0)).mValue)
+			if (GalleryProp.Underlying.isEqual(GalleryProp.Underlying.and(al.galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && Int32.lessOrEqual(al.seriesCount, mChart.getData().getSeriesCount()).mValue && Int32.greaterOrEqual(sectionIdx, new Int32(0)).mValue)
 			{
-				if (Array.notEquals(al.paneInfo, (DataPoint[]) null).mValue)
+				if (Array.notEquals(al.margins, (ChartMargins[]) null).mValue)
 				{
 					pane = mChart.getSeriesAttributesCollection().getItemSeriesAttributes(sectionIdx.copy()).getPane();
-					if (Int32.greaterThan(al.paneInfo[pane.getIndex().mValue].seriesCount, new Int32(1)).mValue)
+					if (Int32.greaterThan(al.margins[pane.getIndex().mValue].leftMargin, new Int32(1)).mValue)
 					{
 						sectionIdx.assign(Int32.negate(new Int32(1)));
 					}

@@ -388,7 +388,7 @@ public class Title
 	public void attach(ChartContext chartHost)
 	{
 		this.chartHost = chartHost;
-		this.style = chartHost;
+		this.style = chartHost instanceof ChartElement5 ? (ChartElement5) chartHost : (ChartElement5) null;
 		// Only an existing link is re-attached. One created later takes the host through getLink.
 		if ((Link.opInequality(this.link, (Link) (null))).mValue)
 		{
@@ -1214,4 +1214,6 @@ public class Title
 
 	private static final long serialVersionUID = -61681207L;
 
+	/** Whether the title's dock area is locked (NoChangeDockArea); the command bar then can't edit the title. */
+	public com.belnevo.sfxnet.System.Boolean lockedState() { return TitleFlags.Underlying.opInequality(TitleFlags.Underlying.and(this.flags, TitleFlags.NoChangeDockArea.mUnderlyingValue), new TitleFlags.Underlying(0)); }
 }

@@ -56,6 +56,27 @@ public abstract class PropertyDescriptor extends MemberDescriptor
   {
   }
 
+  private transient java.util.Map<java.lang.Object, com.belnevo.sfxnet.internal.MethodDelegate> valueChangedHandlers;
+
+  /**
+   * Adds a handler that is told, with (component, event data), when this property of the component
+   * changes (.NET AddValueChanged); onValueChanged(component, EventArgs) tells it.
+   */
+  public void addValueChanged(com.belnevo.sfxnet.System.Object component, com.belnevo.sfxnet.internal.MethodDelegate handler)
+  {
+    if (this.valueChangedHandlers == null)
+      this.valueChangedHandlers = new java.util.IdentityHashMap<java.lang.Object, com.belnevo.sfxnet.internal.MethodDelegate>();
+    this.valueChangedHandlers.put(component, com.belnevo.sfxnet.internal.MethodDelegate.combine(this.valueChangedHandlers.get(component), handler));
+  }
+
+  /** Tells the handlers added for the component that this property of it changed. */
+  public void onValueChanged(com.belnevo.sfxnet.System.Object component, EventArgs e)
+  {
+    com.belnevo.sfxnet.internal.MethodDelegate handler = this.valueChangedHandlers == null ? null : this.valueChangedHandlers.get(component);
+    if (handler != null)
+      handler.dynamicInvoke(component, e);
+  }
+
   public abstract com.belnevo.sfxnet.System.Boolean canResetValue(com.belnevo.sfxnet.System.Object component);
 
   protected void collectAttributes(IList attrs)

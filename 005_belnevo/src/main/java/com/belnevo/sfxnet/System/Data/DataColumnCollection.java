@@ -35,6 +35,8 @@ public final class DataColumnCollection extends InternalDataCollectionBase imple
 
     public DataColumnInfo getItem(int index) { return getColumn(new Int32(index)); }
 
+    public DataColumnInfo getItem(Int32 index) { return getColumn(index); }
+
     public DataColumnInfo getColumn(Int32 index)
     {
         // Each stored item must be a DataColumnInfo, or this cast throws ClassCastException.

@@ -43,6 +43,9 @@ public class DataView extends ComponentBase implements IList, Enumerable, IDataV
 
     }
 
+    /** The table the view shows (.NET DataView.Table). */
+    public com.belnevo.sfxnet.internal.InternalDataTable getTable() { return (com.belnevo.sfxnet.internal.InternalDataTable) getSourceTable(); }
+
     public DataTableInfo getSourceTable()
     {
         return null;

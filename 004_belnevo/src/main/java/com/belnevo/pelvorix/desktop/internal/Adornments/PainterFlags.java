@@ -22,7 +22,11 @@ public enum PainterFlags
 	InternalRectExtra(128),
 	InternalRectObj(256),
 	MaskExternal(512),
-	MaskScale(1024);
+	MaskScale(1024),
+	// The skin loader's stock-image and bitmap-extraction flags, after the others.
+	RoundedRectStock(2048),
+	SquareRectStock(4096),
+	ExtractBitmaps(8192);
 
 	public final Underlying mUnderlyingValue;
 
@@ -44,6 +48,9 @@ public enum PainterFlags
 		public static final int InternalRectObj = 256;
 		public static final int MaskExternal = 512;
 		public static final int MaskScale = 1024;
+		public static final int RoundedRectStock = 2048;
+		public static final int SquareRectStock = 4096;
+		public static final int ExtractBitmaps = 8192;
 
 		public int mValue;
 

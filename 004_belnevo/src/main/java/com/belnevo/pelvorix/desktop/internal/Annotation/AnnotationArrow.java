@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
 import com.belnevo.pelvorix.desktop.internal.BorderOwner;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
-import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
@@ -14,7 +14,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.NativeAdjustableArrowCap;
-import com.belnevo.sfxnet.internal.CommandTarget;
+import com.belnevo.sfxnet.internal.df;
+import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Handles;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -75,11 +76,11 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   }
 
   @Override
-  public Bounds getBoundsWithCaps()
+  public hh getDisplayBounds()
   {
     // Grows the area by each cap that is present, one after the other. With only the default end
     // cap, the rectangle is inflated by (5, 5).
-    Bounds descRect = super.getBoundsWithCaps().copy(); 
+    hh descRect = super.getDisplayBounds().gU(); 
 
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
       descRect.inflate(Int32.fromSingle(startCap.properties.getWidth().copy()), Int32.fromSingle(startCap.properties.getHeight().copy())); 
@@ -93,19 +94,19 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   {
     // Each cap is passed to outlinePen only when it is set.
     if (SerializableArrowCap.notEqual(startCap, (SerializableArrowCap)null).mValue)
-      outlinePen.setStartCap(startCap.properties);
+      outlinePen.setCustomStartCap(startCap.properties);
     if (SerializableArrowCap.notEqual(endCap, (SerializableArrowCap)null).mValue)
-      outlinePen.setEndCap(endCap.properties);
+      outlinePen.setCustomEndCap(endCap.properties);
     // The line runs from (left, top) to (right, bottom), so the start cap sits at the left/top
     // corner.
     drawingContext.drawLine(outlinePen, descRect.getLeft().copy(), descRect.getTop().copy(), descRect.getRight().copy(), descRect.getBottom().copy());
   } 
 
   @Override
-  public void drawFeedback(BorderOwner drawingContext)
+  public void drawSelection(RenderOptions drawingContext)
   {
-	  CommandTarget ct = (CommandTarget) contextHolder.getTarget();
-	    Color lineColor = ct.getLineColor().copy();
+	  df ct = (df) owner.getControl();
+	    Color lineColor = ct.getBackColor().copy();
 	    // The client area and both endpoints are converted to screen coordinates, so that clipping
 	    // and the reversible line use the same space.
 	    Bounds clipRect = ct.rectangleToScreen(ct.getClientRectangle().copy()).copy();
@@ -113,7 +114,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 	    PointD descPt1 = ct.pointToScreen(new PointD(descRect.getLeft().copy(), descRect.getTop().copy()).copy()).copy();
 	    PointD descPt2 = ct.pointToScreen(new PointD(descRect.getRight().copy(), descRect.getBottom().copy()).copy()).copy();
 	    {
-	        ConstraintSolver.EdgeTriple args = new ConstraintSolver.EdgeTriple(descPt1, descPt2, clipRect);
+	        ConstraintSolver.EdgeTriple args = new ConstraintSolver.EdgeTriple(descPt1.ha(), descPt2.ha(), clipRect.gU());
 	        Boolean removedClip = ConstraintSolver.solveEdges(args).copy();
 	
 	        // solveEdges reports its results through the args object, so the clipped points and
@@ -138,7 +139,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
 
 	  // Handles respond only when the arrow is visible, locked, and has the Move bit set in
 	  // enableFlags.
-	  if( ! (Boolean.not(visible).mValue || Boolean.not(locked).mValue || Boolean.not(EnableAttrEnum.Underlying.equalTo(EnableAttrEnum.Underlying.and(enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue)).mValue))
+	  if( ! (Boolean.not(visible).mValue || Boolean.not(highlighted).mValue || Boolean.not(EnableAttrEnum.Underlying.equalTo(EnableAttrEnum.Underlying.and(enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue)).mValue))
 	  {
 		  Bounds localRect = Bounds.Empty.copy();
 		    Bounds r = bounds.copy(); 
@@ -180,7 +181,7 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   } 
 
   @Override
-  public void drawHandles(BorderOwner drawingContext)
+  public void drawPhysical(RenderOptions drawingContext)
   {
     // This local `bounds` hides the field. The field is read through this.bounds. The squares use
     // the same geometry as hitTestHandles, so what is drawn matches what can be hit.
@@ -206,9 +207,9 @@ public final class AnnotationArrow extends AnnotationObject implements Serializa
   }
 
   @Override
-  protected void storeProperties(Boolean stroke, PersistenceHost ph)
+  protected void serializeCore(Boolean stroke, PersistenceContext ph)
   {
-	super.storeProperties(stroke.copy(), ph);
+	super.serializeCore(stroke.copy(), ph);
 
     // The value that persist returns is assigned back to each field.
     startCap = (SerializableArrowCap)ph.persist(new String("StartCap"), startCap, (String)null, ObjFlags.External.mUnderlyingValue.copy());

@@ -19,8 +19,12 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.IntMath;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.sfxnet.internal.Mesh;
+import com.belnevo.sfxnet.internal.hh;
+import com.belnevo.sfxnet.internal.ql;
+import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.Stroke;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -158,10 +162,10 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected Bounds getTextBounds()
+    protected Bounds getPreferredSize()
     {
         Bounds renderContext = this.bounds.copy();
-        // Offsets are negated so the rectangle is reduced. autoSize applies cornerRadius and
+        // Offsets are negated so the rectangle is reduced. measureText applies cornerRadius and
         // shadowOffset the other way round.
         ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(renderContext, Int32.negate(this.border.getWidth()),
                 Int32.negate(this.border.getWidth()));
@@ -207,7 +211,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
                 }
             }
         }
-        // Uses one less than cornerRadius, while autoSize adds the full cornerRadius.
+        // Uses one less than cornerRadius, while measureText adds the full cornerRadius.
         onf = new ConstraintSolver.NodeOffsets(renderContext, Int32.negate(Int32.subtract(this.cornerRadius, new Int32(1))),
                 Int32.negate(Int32.subtract(this.cornerRadius, new Int32(1))));
         ConstraintSolver.alignSides(onf);
@@ -217,9 +221,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    public Bounds getBounds()
+    public hh getDisplayBounds()
     {
-        Bounds renderContext = super.getBounds().copy();
+        hh renderContext = super.getDisplayBounds().gU();
         // With an arrow, the line can reach outside the body, so its normalized rectangle is
         // joined in. The cap's width and height are added all round because the cap extends past
         // the line end.
@@ -251,16 +255,16 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         {
             if (SerializableArrowCap.notEquals(this.arrowCap, (SerializableArrowCap) null).mValue)
             {
-                this.border.setCustomEndCap(this.arrowCap.properties);
+                this.outlinePen.setCustomEndCap(this.arrowCap.properties);
             }
             // The line runs from the right-bottom of tailBounds to its left-top, so the end cap
             // lands on (TailX, TailY).
-            context.drawLine(this.border, this.tailBounds.getRight().copy(),
+            context.drawLine(this.outlinePen, this.tailBounds.getRight().copy(),
                     this.tailBounds.getBottom().copy(), this.tailBounds.getLeft().copy(),
                     this.tailBounds.getTop().copy());
             // border is also the outline pen for the body drawn below. The cap is cleared so the
             // body outline has no arrowhead.
-            this.border.setEndCap(LineCap.NoAnchor.mUnderlyingValue);
+            this.outlinePen.setEndCap(LineCap.NoAnchor.mUnderlyingValue);
         }
         // Shrinking by shadowOffset first leaves room inside renderBounds for the shadow, which is
         // drawn shadowOffset to the right and down.
@@ -278,16 +282,16 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
             {
                 // Black at alpha 128, so the shadow is half transparent.
                 Color color = Color.fromArgb(new Int32(128), new Int32(0), new Int32(0), new Int32(0)).copy();
-                Pen pen = new SolidBrush(color.copy());
+                ql pen = new SolidBrush(color.copy());
                 // The shadow has no outline. It uses the same corner radius so its shape matches
                 // the body.
-                drawTailPath(context, pen, (Stroke) null,
+                drawTailPath(context, pen, (Pen) null,
                         new Bounds(Int32.add(renderBounds.getX(), this.shadowOffset).copy(), Int32.add(renderBounds.getY(), this.shadowOffset).copy(), renderBounds.getWidth().copy(), renderBounds.getHeight().copy()).copy(), this.cornerRadius.copy(), this.cornerRadius.copy());
                 pen.dispose();
             }
         }
         // The same tail geometry is used again, so the shadow and body tails line up.
-        drawTailPath(context, this.fill, this.border, renderBounds.copy(), this.cornerRadius.copy(), this.cornerRadius.copy());
+        drawTailPath(context, this.fillBrush, this.outlinePen, renderBounds.copy(), this.cornerRadius.copy(), this.cornerRadius.copy());
         // Text is drawn last so it sits on the fill. It is not drawn while editing or when there
         // is no text.
         if ((com.belnevo.sfxnet.System.Boolean.not(editing).mValue) && (com.belnevo.sfxnet.System.String.notEquals(this.text2, (com.belnevo.sfxnet.System.String) null).mValue))
@@ -298,9 +302,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected void autoSize(BorderOwner context)
+    protected void measureText(RenderOptions context)
     {
-        super.autoSize(context);
+        super.measureText(context);
         Bounds bounds = this.bounds.copy();
         ConstraintSolver.NodeOffsets onf = new ConstraintSolver.NodeOffsets(bounds, this.cornerRadius, this.cornerRadius);
         ConstraintSolver.alignSides(onf);
@@ -311,9 +315,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         // Grow the size so the tail still leaves room for the text.
         if (com.belnevo.sfxnet.System.Boolean.not(this.useArrow).mValue)
         {
-            // Scales by tailFactor / (tailFactor - 1) so the share getTextBounds removes gives
+            // Scales by tailFactor / (tailFactor - 1) so the share getPreferredSize removes gives
             // back the text size: 110 * 12 / 11 = 120, and 120 - 120 / 12 = 110. tailFactor must
-            // not be 1 here, nor 0 in getTextBounds and computeTailPoints.
+            // not be 1 here, nor 0 in getPreferredSize and computeTailPoints.
             bounds.setWidth(Int32.fromDouble(IntMath.round(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getWidth()), com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(this.tailFactor), com.belnevo.sfxnet.System.Double.fromInt32(Int32.subtract(this.tailFactor, new Int32(1))))).copy())));
             bounds.setHeight(Int32.fromDouble(IntMath.round(com.belnevo.sfxnet.System.Double.multiply(com.belnevo.sfxnet.System.Double.fromInt32(bounds.getHeight()), com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.fromInt32(this.tailFactor), com.belnevo.sfxnet.System.Double.fromInt32(Int32.subtract(this.tailFactor, new Int32(1))))).copy())));
         }
@@ -326,10 +330,10 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     public void updateOwnerBounds()
     {
         super.updateOwnerBounds();
-        if ((this.useArrow.mValue) && (com.belnevo.sfxnet.System.Object.notEquals(this.chart, (ChartContext) null).mValue))
+        if ((this.useArrow.mValue) && (com.belnevo.sfxnet.System.Object.notEquals(this.owner, (ChangeNotifier) null).mValue))
         {
             // The arrow can lie outside the body bounds, so its rectangle is repainted as well.
-            this.chart.invalidate(this.tailBounds.copy());
+            this.owner.invalidate(this.tailBounds.copy());
         }
     }
 
@@ -531,9 +535,9 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
     }
 
 
-    private void drawTailPath(BorderOwner context, Pen pen, Stroke brush, Bounds bounds, Int32 cornerRounding, Int32 renderCorner)
+    private void drawTailPath(RenderOptions context, ql pen, Pen brush, Bounds bounds, Int32 cornerRounding, Int32 renderCorner)
     {
-        GraphicsPath path = new GraphicsPath();
+        Mesh path = new Mesh();
         path.startFigure();
         if (com.belnevo.sfxnet.System.Boolean.not(this.useArrow).mValue)
         {
@@ -572,11 +576,11 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
         // Closing joins the last arc back to the start of the figure.
         path.closeFigure();
         // The fill and the outline are each optional. The shadow passes no outline.
-        if (Pen.notEquals(pen, (Pen) null).mValue)
+        if (ql.b(pen, (ql) null).mValue)
         {
             context.fillPath(pen, path);
         }
-        if (Stroke.notEquals(brush, (Stroke) null).mValue)
+        if (Pen.notEquals(brush, (Pen) null).mValue)
         {
             context.drawPath(brush, path);
         }
@@ -659,11 +663,11 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
 
     @Override
-    protected void persist(com.belnevo.sfxnet.System.Boolean key, PersistenceHost persistence)
+    protected void serializeCore(com.belnevo.sfxnet.System.Boolean key, PersistenceContext persistence)
     {
         Int32 arrowX = new Int32(0);
         Int32 arrowY = new Int32(0);
-        super.persist(key.copy(), persistence);
+        super.serializeCore(key.copy(), persistence);
         // These defaults match the constructor values (12, 5, 3, false, TopLeft); keep them in
         // step.
         PersistenceHost.Int32Entry tailFactorEntry = new PersistenceHost.Int32Entry(new com.belnevo.sfxnet.System.String("TailFactor"), this.tailFactor, new Int32(12));
@@ -700,7 +704,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
             // Only X and Y are persisted; width and height are rebuilt from the current bounds.
             recalculateTail();
         }
-        // ArrowCap is exchanged last and may come back null; getBounds and paint check for null
+        // ArrowCap is exchanged last and may come back null; getDisplayBounds and paint check for null
         // before using it.
         this.arrowCap = (SerializableArrowCap) persistence.exchangeObject(new com.belnevo.sfxnet.System.String("ArrowCap"), this.arrowCap, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
     }

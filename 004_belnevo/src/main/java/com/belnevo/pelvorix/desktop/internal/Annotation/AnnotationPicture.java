@@ -3,6 +3,7 @@ package com.belnevo.pelvorix.desktop.internal.Annotation;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.PersistenceHost;
+import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.Image;
@@ -108,7 +109,7 @@ public final class AnnotationPicture extends AnnotationObject
     GraphicsHandle localChartComponent = aContext.getNativeGraphics();
     Int32 localInt7 = new Int32(0);
     Int32 localInt8 = new Int32(0);
-    StyleSettings localStyleSettings = getLayout().getContentSize();
+    com.belnevo.sfxnet.internal.rt localStyleSettings = getPixelRect();
     // Any border style shrinks the content by 2*width-1 per axis; a border width of 2 removes 3
     // pixels.
     if (Int32.notEqual(Int32.valueOf(this.border.getDashStyle().mValue), new Int32(0)).mValue) {
@@ -200,9 +201,9 @@ public final class AnnotationPicture extends AnnotationObject
   }
 
   @Override
-  protected void serialize(Boolean aHeader, PersistenceHost aHost)
+  protected void serializeCore(Boolean aHeader, PersistenceContext aHost)
   {
-    super.serialize(aHeader.copy(), aHost);
+    super.serializeCore(aHeader.copy(), aHost);
     this.imageMode.assign((AnnImageMode.Underlying)aHost.persistValue(new String("Mode"), this.imageMode.box(), AnnImageMode.Original.mUnderlyingValue.box()));
     PersistenceHost.ImageEntry localImageEntry = new PersistenceHost.ImageEntry(new String("Picture"), this.image);
     aHost.persistImage(localImageEntry).copy();

@@ -17,12 +17,15 @@ import java.io.Serializable;
  * Links an NativeAdjustableArrowCap to persistence; each named property is passed through the host together with
  * its default.
  */
-public final class SerializableArrowCap extends com.belnevo.sfxnet.System.Object implements StateListener, Serializable {
+public final class SerializableArrowCap extends com.belnevo.sfxnet.System.Object implements StateListener, com.belnevo.pelvorix.desktop.internal.IPersistable, Serializable {
   public NativeAdjustableArrowCap properties = (NativeAdjustableArrowCap) null;
   private static final long serialVersionUID = -703427278;
 
   public SerializableArrowCap() {
   }
+
+  /** The chart's binary stores persist IPersistable objects: the cap goes through onStateChanged as with a host. */
+  public void persist(com.belnevo.sfxnet.System.Boolean storing, com.belnevo.pelvorix.desktop.internal.PersistenceContext context) { StateListener.super.persist(storing, context); }
 
   public SerializableArrowCap(final NativeAdjustableArrowCap arrowCap) {
     properties = arrowCap;

@@ -52,6 +52,8 @@ public final class Utils extends com.belnevo.sfxnet.System.Object implements jav
 		}
 		return com.belnevo.pelvorix.desktop.internal.DataProviders.Utils.stringTable.getString(p0);
 	}
+	/** The name the crosstab fields use for getString. */
+	public static String getResourceString(String p0) { return getString(p0); }
 	public static Assembly GetAssembly()
 	{
 		return new com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Data();

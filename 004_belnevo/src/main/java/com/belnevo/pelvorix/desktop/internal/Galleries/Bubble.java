@@ -190,14 +190,14 @@ public final class Bubble extends Object implements IGalleryType, DrawListener, 
                 // so later drawing keeps the normal object.
                 if (Object.notEquals(args.owner.selectedObject, (Object)null).mValue)
                 {
-                    args.owner.context.select(args.owner.selectedObject);
+                    args.owner.graphics.setCurrentObject(args.owner.selectedObject);
                 }
 
                 args.owner.drawMarker(p.x.copy(), p.y.copy(), p.z.copy(), size.copy());
 
                 if (Object.notEquals(args.owner.selectedObject, (Object)null).mValue)
                 {
-                    args.owner.context.select(args.owner.restoreObject);
+                    args.owner.graphics.setCurrentObject(args.owner.restoreObject);
                 }
             }
 

@@ -300,7 +300,7 @@ public final class Curve
     if (paramChangeEvent.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
       useCurveCaps = new Boolean(false);
     } else {
-      GraphicsExCaps.Underlying localUnderlying = paramChangeEvent.graphics.getExCaps().copy();
+      GraphicsExCaps.Underlying localUnderlying = paramChangeEvent.graphics.getExCaps();
       useCurveCaps.set(GraphicsExCaps.Underlying.isNotEqual(GraphicsExCaps.Underlying.intersect(localUnderlying, GraphicsExCaps.Curve.mUnderlyingValue), new GraphicsExCaps.Underlying(0)));
       useCurvePathCaps.set(GraphicsExCaps.Underlying.isNotEqual(GraphicsExCaps.Underlying.intersect(localUnderlying, GraphicsExCaps.CurveAsPath.mUnderlyingValue), new GraphicsExCaps.Underlying(0)));
     }
@@ -538,7 +538,7 @@ public final class Curve
   private void drawRuns(ChartElement4 paramChangeEvent, Int32 paramInt32, Int32 paramInt321)
   {
     if (Object.notEqual(paramChangeEvent.seriesPen, (Object)null).mValue) {
-      paramChangeEvent.graphics.setPen(paramChangeEvent.seriesPen);
+      paramChangeEvent.border = paramChangeEvent.seriesPen;
     }
     // Draws the runs from the first argument up to the second (limited to runs.length). The series
     // pen is used when set and the default pen is put back afterwards.
@@ -565,7 +565,7 @@ public final class Curve
       }
     }
     if (Object.notEqual(paramChangeEvent.seriesPen, (Object)null).mValue) {
-      paramChangeEvent.graphics.setPen(paramChangeEvent.defaultPen);
+      paramChangeEvent.border = paramChangeEvent.defaultPen;
     }
   }
   
@@ -917,6 +917,9 @@ public final class Curve
     }
   }
   
+  /** The gallery's name (the public gallery's toString). */
+  public com.belnevo.sfxnet.System.String getName() { return toStringValue(); }
+
   @Override
   public String toStringValue()
   {

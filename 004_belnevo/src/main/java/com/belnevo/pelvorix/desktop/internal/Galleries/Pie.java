@@ -7,6 +7,7 @@ import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.ChartElement4;
 import com.belnevo.pelvorix.desktop.internal.Chart;
 import com.belnevo.pelvorix.desktop.internal.ChartHost2;
+import com.belnevo.pelvorix.desktop.internal.ChartContext;
 import com.belnevo.pelvorix.desktop.internal.CommandFilter;
 import com.belnevo.pelvorix.desktop.internal.DataValues;
 import com.belnevo.pelvorix.desktop.internal.DrawListener;
@@ -517,11 +518,11 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 		
 		if (Object.isNotEqual(chart, (ChartHost2)null).mValue)
 		{
-			AttributesData at = chart.getAttributes();
+			AttributesData at = ((ChartContext) chart).galleryInfo();
 			
 			// getProp depends on Stacked, so the gallery object is fetched again from the list and
 			// a size change is requested with the repaint.
-			at.galleryObject.set( at.galleryList.get( Gallery.Underlying.toValue( at.gallery.copy() )));
+			at.galleryProps.assign( at.galleryType.getProp( at.galleryIndex.copy() ));
 			
 			chart.requestRepaint2( RepaintFlags.Underlying.orMask( RepaintFlags.Underlying.orMask(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.RefreshSpecialObjects.mUnderlyingValue).copy() );
 		}

@@ -24,7 +24,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.desktop.internal.Point3D;
 import com.belnevo.pelvorix.desktop.internal.SeriesState;
-import com.belnevo.pelvorix.desktop.internal.TextStyle;
+import com.belnevo.pelvorix.desktop.internal.RichTextPainter;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
@@ -228,14 +228,14 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 		series.copyFrom(beforeSetSeriesEventArgs.series);
 
-		Int32 nSeries = e.owner.metrics.seriesList.getCount().copy();
+		Int32 nSeries = e.owner.layout.seriesCount.copy();
 
 		Bounds renderCtx = e.owner.plotArea.copy();
 		// The plot is shrunk by the depth offset on the width and height, and moved down by it, to
 		// leave room for the 3D depth.
-		renderCtx.setWidth(Int32.subtract(renderCtx.getWidth(), e.owner.metrics.depthOffset));
-		renderCtx.setY(Int32.add(renderCtx.getY(), e.owner.metrics.depthOffset));
-		renderCtx.setHeight(Int32.subtract(renderCtx.getHeight(), e.owner.metrics.depthOffset));
+		renderCtx.setWidth(Int32.subtract(renderCtx.getWidth(), e.owner.layout.plotLeft));
+		renderCtx.setY(Int32.add(renderCtx.getY(), e.owner.layout.plotLeft));
+		renderCtx.setHeight(Int32.subtract(renderCtx.getHeight(), e.owner.layout.plotLeft));
 		Int32 size1 = renderCtx.getHeight().copy();
 		Int32 size2 = renderCtx.getWidth().copy();
 		// Usable triangle area: the height left after the gaps between levels, times the width,
@@ -296,7 +296,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 		bottomPoint.x.set(renderCtx.getRight());
 		bottomPoint.y.set(Int32.subtract(top, Int32.multiply(direction, this.separation)));
-		bottomPoint.z.set(e.owner.metrics.depth);
+		bottomPoint.z.set(e.owner.depth);
 
 		Boolean showText = new Boolean(false);
 		Int32 middle = Int32.divide(Int32.add(renderCtx.getRight(), renderCtx.getLeft()), new Int32(2)).copy();
@@ -500,9 +500,9 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		}
 
 		// The label sits halfway into the depth.
-		textPosition.z.set(Int32.divide(state.change.metrics.depth, new Int32(2)));
+		textPosition.z.set(Int32.divide(state.change.depth, new Int32(2)));
 		DrawingContext2.ItemRef itemRef = new DrawingContext2.ItemRef(textPosition);
-		PointD endCurve = state.change.view3D.drawItem(itemRef).copy();
+		com.belnevo.sfxnet.internal.ht endPoint = state.change.view3D.drawItem(itemRef); PointD endCurve = new PointD(endPoint.getX(), endPoint.getY());
 		// drawItem may move the point, so the returned position is read back.
 		textPosition.copyFrom(itemRef.p);
 
@@ -513,10 +513,10 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
 		if (state.change.attributes.pointLabels.richText.mValue)
 		{
-			flags.include(DrawTextStyles.RichText.mUnderlyingValue);
+			flags.copyFrom(DrawTextStyles.RichText.mUnderlyingValue);
 		}
 
-		TextStyle drawer = new TextStyle(state.change.attributes.pointLabels.font.copy(), horzAlignment.copy(), vertAlignment.copy(), flags.copy());
+		RichTextPainter drawer = new RichTextPainter(state.change.attributes.pointLabels.textColor.copy(), horzAlignment.copy(), vertAlignment.copy(), flags.copy());
 		state.change.drawText(drawer, text, baseCurve1.copy());
 		drawer.dispose();
 	}

@@ -61,6 +61,7 @@ public enum CommandPaintFlags
 		}
 
 		public Underlying copy() { return new Underlying(mValue); }
+		public Underlying copyValue() { return copy(); }
 		public Underlying(int value)
 		{
 			mValue = value;

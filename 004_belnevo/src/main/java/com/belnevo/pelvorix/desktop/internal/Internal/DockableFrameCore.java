@@ -494,7 +494,7 @@ public abstract class DockableFrameCore extends Object implements StateListener,
         localRenderContext.assign(localItemLocation.bounds);
         localPaintBarState1.flags.layout.assign(localItemLocation.innerBounds);
         
-        localPaintBarState1.flags.size.assign(localPaintBarState1.flags.layout.getSize());
+        localPaintBarState1.flags.margin.assign(localPaintBarState1.flags.layout.getSize());
         
         localPaintBarState1.paintBar = PaintBar.Underlying.opBitwiseOr(localPaintBarState1.paintBar, PaintBar.Underlying.opBitwiseOr(PaintBar.PaintingFrame.mUnderlyingValue, PaintBar.FullBorder.mUnderlyingValue));
         

@@ -11,11 +11,11 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BooleanAttribute;
-import com.belnevo.sfxnet.internal.EventHandlerDelegate;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.PropertyAttribute;
-import com.belnevo.sfxnet.internal.PropertyList;
-import com.belnevo.sfxnet.internal.TypeDescriptorHelper;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.ValueConverter;
 
 import java.io.IOException;
@@ -42,14 +42,14 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 		}
 		// Subscriptions go only to the item passed here; later setComponent calls do not move
 		// them.
-		PropertyList properties = TypeDescriptorHelper.getProperties(this.component);
+		PropertyDescriptorCollection properties = TypeDescriptor.getProperties(this.component);
 		try
 		{
 			// Re-raise changes of any of the item's own properties as a change of this descriptor
 			Enumerator enumerator = properties.getEnumerator();
 			while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue)
 			{
-				((PropertyDescriptor) enumerator.getCurrent()).addValueChanged(this.component, new EventHandlerDelegate(this, new com.belnevo.sfxnet.System.String("OnItemPropertyChanged")));
+				((PropertyDescriptor) enumerator.getCurrent()).addValueChanged(this.component, new MethodDelegate(this, new com.belnevo.sfxnet.System.String("OnItemPropertyChanged")));
 			}
 		}
 		finally
@@ -64,7 +64,6 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 
 	private Int32 index = new Int32(0);
 
-	@Override
 	public com.belnevo.sfxnet.System.String getIndexLabel()
 	{
 		// Formats with the current culture; index 3 gives "[3]".
@@ -74,12 +73,12 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 	@Override
 	public Type getPropertyType()
 	{
-		return this.component.getType();
+		return this.component.GetType();
 	}
 
 	public Type getItemType()
 	{
-		return this.component.getType();
+		return this.component.GetType();
 	}
 
 	public Boolean getIsReadOnly()
@@ -89,7 +88,8 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 
 	public ValueConverter getTypeConverter()
 	{
-		return TypeDescriptorHelper.getConverter(this.getPropertyType());
+		// The runtime's converter of every type (TypeDescriptor.getConverter) is the plain one.
+		return new ValueConverter();
 	}
 
 	@Override
@@ -134,10 +134,9 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 	{
 	}
 
-	@Override
 	protected void addChangeListeners(IList list)
 	{
-		super.addChangeListeners(list);
+		super.collectAttributes(list);
 		list.add(new BooleanAttribute(new Boolean(true)));
 	}
 
@@ -153,10 +152,8 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 		return this;
 	}
 
-	@Override
 	public void reset()
 	{
-		super.reset();
 		this.resetFields();
 	}
 
@@ -196,4 +193,20 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor implements Se
 		this.component = (Object) in.readObject();
 		this.index = (Int32) in.readObject();
 	}
+
+	/** PropertyDescriptor's names for the members above. */
+	@Override
+	public com.belnevo.sfxnet.System.String getDisplayName() { return getIndexLabel(); }
+
+	@Override
+	public Type getComponentType() { return getItemType(); }
+
+	@Override
+	public void setValue(Object object, Object value) { setComponent(object, value); }
+
+	@Override
+	public Boolean shouldSerializeValue(Object component) { return isChanged(component); }
+
+	@Override
+	protected void collectAttributes(IList list) { addChangeListeners(list); }
 }

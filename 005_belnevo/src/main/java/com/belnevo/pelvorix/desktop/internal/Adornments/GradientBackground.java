@@ -84,6 +84,8 @@ public class GradientBackground extends BaseAdornment implements Adornment, Appe
 		return this.owner;
 	}
 
+	public AdornmentHost2 getHost() { return this.owner; }
+
 	public void setHost(AdornmentHost2 value)
 	{
 		this.owner = (AdornmentOwner)value;

@@ -82,6 +82,8 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
         return this.owner;
     }
 
+    public AdornmentHost2 getHost() { return this.owner; }
+
     public void setHost(AdornmentHost2 owner) {
         this.owner = (AdornmentOwner)owner;
     }

@@ -209,6 +209,8 @@ public final class ImageBorder extends BaseAdornment
   /**
    * value must not be null, since its color source is read immediately.
    */
+  public AdornmentHost2 getHost() { return this.owner; }
+
   public void setHost(AdornmentHost2 value)
   {
     this.owner = (AdornmentOwner)value;

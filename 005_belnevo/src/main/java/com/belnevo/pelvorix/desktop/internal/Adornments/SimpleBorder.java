@@ -87,6 +87,8 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     {
         return this.parent;
     }
+    public AdornmentHost2 getHost() { return this.parent; }
+
     public void setHost(AdornmentHost2 value)
     {
         this.parent = (AdornmentOwner)value;

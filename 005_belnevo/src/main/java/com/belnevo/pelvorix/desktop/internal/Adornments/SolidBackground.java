@@ -48,6 +48,8 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	  {
 	    return this.element;
 	  }
+	  public AdornmentHost2 getHost() { return this.element; }
+
 	  public void setHost(AdornmentHost2 paramAdornmentOwner)
 	  {
 	    this.element = (AdornmentOwner)paramAdornmentOwner;
@@ -102,7 +104,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 	      this.element.assign(AdornmentElement.BackColor.mUnderlyingValue.copy(), paramColor.copy());
 	      // The palette is updated before the owner is invalidated, so the repaint reads the new
 	      // background.
-	      this.element.getPalette().update();
+	      this.element.getColorSource().invalidate();
 	      this.element.invalidate(new Boolean(false), new Boolean(false));
 	    }
 	  }

@@ -283,7 +283,7 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 		Size newSize = Size.Empty.copy();
 		PointD newOrigin = PointD.Empty.copy();
 		Bounds childBounds = Bounds.Empty.copy();
-		PointD oldOrigin = this.getSize().copy();
+		PointD oldOrigin = new PointD(this.getSize().getX(), this.getSize().getY());
 		Size oldSize = this.getPixelRect().copy();
 		super.assignBounds(bounds.copy(), bool.copy());
 		newSize.setWidth(Int32.subtract(bounds.getRight(), bounds.getLeft()));

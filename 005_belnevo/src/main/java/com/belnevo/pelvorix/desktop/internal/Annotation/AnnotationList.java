@@ -998,8 +998,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     }
 
     @Override
-    public void onLoaded() {
-        super.onLoaded();
+    public void resetState() {
+        super.resetState();
         initFields();
     }
 

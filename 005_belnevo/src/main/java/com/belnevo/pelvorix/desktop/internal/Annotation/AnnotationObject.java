@@ -11,8 +11,10 @@ import com.belnevo.pelvorix.desktop.internal.Line;
 import com.belnevo.pelvorix.desktop.internal.Link;
 import com.belnevo.pelvorix.desktop.internal.ChangeNotifier;
 import com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper;
+import com.belnevo.pelvorix.desktop.internal.BoundsHelper;
+import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
 import com.belnevo.pelvorix.desktop.internal.ChartElement3;
-import com.belnevo.pelvorix.desktop.internal.AnnotationCommand;
+import com.belnevo.pelvorix.desktop.internal.AnnotationEventArgs;
 import com.belnevo.pelvorix.desktop.internal.ChartTextFormatter;
 import com.belnevo.pelvorix.desktop.internal.CommandEventArgs;
 import com.belnevo.pelvorix.desktop.internal.IPersistable;
@@ -41,7 +43,7 @@ import com.belnevo.sfxnet.internal.kk;
 import com.belnevo.sfxnet.internal.lp;
 import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.ql;
-import com.belnevo.sfxnet.internal.re;
+import com.belnevo.sfxnet.internal.StockStyles;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.rt;
 import com.belnevo.sfxnet.internal.so;
@@ -692,7 +694,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             return new so(Color.pv().iN());
         }
-        so pen = this.border.createPen(Color.wc.iN());
+        so pen = new so(this.border.createPen(Color.wc.iN()));
         pen.setAlignment(1);
         return pen;
     }
@@ -762,7 +764,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             case 1: this.border = (Line) value; break;
             case 2: this.border.setColor((Color) value); break;
             case 3: this.border.setWidth((Int32) value); break;
-            case 4: this.border.setStyle((DashStyle.a) value); break;
+            case 4: this.border.setDashStyle((DashStyle.Underlying) value); break;
             case 6: this.enableFlags.assign((EnableAttrEnum.Underlying) value); break;
             case 7: this.link = (Link) value; break;
             case 8: this.visible.C((com.belnevo.sfxnet.System.Boolean) value); break;
@@ -969,13 +971,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // before anything is drawn.
         hh rc = new hh(new Int32(0), new Int32(0), control.getSize().gR().lx(), control.getSize().ft().lx());
         hh r = hh.a(rect.gU(), rc.gU()).gU();
-        if (com.belnevo.sfxnet.System.Boolean.K(ChartDrawingHelper.isEmpty(r.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.K(BoundsHelper.isEmptyArea(r.gU())).mValue)
         {
             // Older systems fill the rectangle; newer ones draw reversible lines on the screen
             if (Int32.D(new Int32(Environment.getOSVersion().getVersion().getMajor()), new Int32(6)).mValue)
             {
                 control.iq();
-                g.fillRectangle(re.or(), rect.gU());
+                g.c(StockStyles.getFramePen(), rect.gS(), rect.gT(), rect.gR(), rect.ft());
             }
             else
             {
@@ -1227,13 +1229,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
             return changed;
         }
-        // Unattached objects move only when the offsets differ; ChartDrawingHelper.applyMove computes the
+        // Unattached objects move only when the offsets differ; ConstraintSolver.applyMargins computes the
         // result from bounds and both offsets.
         if (changed.mValue)
         {
-            ChartDrawingHelper.MoveArgs moveArgs = new ChartDrawingHelper.MoveArgs(this.bounds, offset, savedOffset);
-            ChartDrawingHelper.applyMove(moveArgs);
-            this.bounds.g(moveArgs.result);
+            ConstraintSolver.MarginConstraint moveArgs = new ConstraintSolver.MarginConstraint(this.bounds, offset, savedOffset);
+            ConstraintSolver.applyMargins(moveArgs);
+            this.bounds.g(moveArgs.container);
             this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
         }
         return changed;
@@ -1294,8 +1296,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     protected void serializeCore(com.belnevo.sfxnet.System.Boolean writing, PersistenceContext stream)
     {
-        ChartDrawingHelper.BoundsArgs boundsArgs = new ChartDrawingHelper.BoundsArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
-        ChartDrawingHelper.serializeBounds(boundsArgs);
+        BoundsHelper.PersistArgs boundsArgs = new BoundsHelper.PersistArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
+        BoundsHelper.exchange(boundsArgs);
         this.bounds.g(boundsArgs.result);
         // The attach mode is persisted before LogicalPosition, because whether the array is stored
         // at all depends on it.
@@ -1376,7 +1378,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 {
                     Link link = new Link();
                     link.attach(this, this.owner instanceof ChartTextFormatter ? (ChartTextFormatter) this.owner : (ChartTextFormatter) null);
-                    link.setTemporary(new com.belnevo.sfxnet.System.Boolean(true));
+                    // The stand-in link only carries the click back to its owner (isReadOnly is false through the owner callback).
+                    link.setPostBackOnEvent(new com.belnevo.sfxnet.System.Boolean(true));
                     return link;
                 }
                 return this.link;
@@ -1426,7 +1429,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (Int32.B(e.command.commandId, CommandEventArgs.AnnotationCommandId).mValue)
         {
-            this.annotations.execute(new AnnotationCommand(this));
+            this.annotations.raiseObjectRemoved(new AnnotationEventArgs(this));
             e.handled = new com.belnevo.sfxnet.System.Boolean(true);
         }
     }

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal.Annotation;
 
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms_Annotation;
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
-import com.belnevo.pelvorix.desktop.internal.Clipper;
+import com.belnevo.pelvorix.desktop.internal.ConstraintSolver;
 import com.belnevo.pelvorix.desktop.internal.RenderOptions;
 import com.belnevo.pelvorix.desktop.internal.PersistenceContext;
 import com.belnevo.sfxnet.System.Array;
@@ -201,7 +201,7 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
                 this.vertices = pdArr;
             }
             updateBounds();
-            finishChange(bl2.copy());
+            updateGeometry(bl2.copy());
         }
     }
 
@@ -297,11 +297,11 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         while (Int32.lessThan(i, lastIndex).mValue) {
             start.set(runtimeContext.transformPoint(this.vertices[i.mValue].copy()));
             end.set(runtimeContext.transformPoint(this.vertices[Int32.add(i, new Int32(1)).mValue].copy()));
-            Clipper.Context context = new Clipper.Context(start, end, clip);
-            Boolean visibleSegment = Clipper.clip(context).copy();
+            ConstraintSolver.EdgeTriple context = new ConstraintSolver.EdgeTriple(start.ha(), end.ha(), clip.gU());
+            Boolean visibleSegment = ConstraintSolver.solveEdges(context).copy();
             start.set(context.first);
             end.set(context.second);
-            clip.set(context.bounds);
+            clip.set(context.container);
             if (visibleSegment.mValue) {
                 GraphicsUtils.drawReversibleLine(new com.belnevo.sfxnet.System.Drawing.Point(start.getX().mValue, start.getY().mValue), new com.belnevo.sfxnet.System.Drawing.Point(end.getX().mValue, end.getY().mValue), color.copy());
             }
@@ -311,11 +311,11 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         if (this.closed.mValue && Int32.greaterThan(this.vertexCount, new Int32(2)).mValue && Boolean.not(this.isCreating).mValue) {
             start.set(runtimeContext.transformPoint(this.vertices[lastIndex.mValue].copy()));
             end.set(runtimeContext.transformPoint(this.vertices[0].copy()));
-            Clipper.Context context2 = new Clipper.Context(start, end, clip);
-            Boolean visibleSegment2 = Clipper.clip(context2).copy();
+            ConstraintSolver.EdgeTriple context2 = new ConstraintSolver.EdgeTriple(start.ha(), end.ha(), clip.gU());
+            Boolean visibleSegment2 = ConstraintSolver.solveEdges(context2).copy();
             start.set(context2.first);
             end.set(context2.second);
-            clip.set(context2.bounds);
+            clip.set(context2.container);
             if (visibleSegment2.mValue) {
                 GraphicsUtils.drawReversibleLine(new com.belnevo.sfxnet.System.Drawing.Point(start.getX().mValue, start.getY().mValue), new com.belnevo.sfxnet.System.Drawing.Point(end.getX().mValue, end.getY().mValue), color.copy());
             }

@@ -131,6 +131,9 @@ public class Annotations extends ComponentBase implements IExtensionX, IKeyboard
 		return AnnotationObjectEventHandler.notEqual(objectRemovedHandlers, (AnnotationObjectEventHandler) null);
 	}
 
+	/** Whether clicks on annotations are reported (a click listener is registered), the server's hasAnnotationChangedHandler. */
+	public Boolean isInteractive() { return hasObjectRemovedListeners(); }
+
 	/**
 	 * Gets the chart associated Chart.
 	 */

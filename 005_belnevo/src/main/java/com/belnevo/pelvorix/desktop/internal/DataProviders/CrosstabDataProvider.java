@@ -13,6 +13,7 @@ import com.belnevo.pelvorix.desktop.internal.FieldUsage;
 import com.belnevo.pelvorix.desktop.internal.Internal.DataProviderFlags;
 import com.belnevo.pelvorix.desktop.internal.MappedDataProvider;
 import com.belnevo.pelvorix.desktop.internal.NamedPropertyDescriptor;
+import com.belnevo.pelvorix.desktop.internal.CrosstabFieldValue;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Byte;
@@ -536,16 +537,16 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
         // setFieldMaps and prepareFieldMaps.
         PropertyDescriptor[] descriptors = new PropertyDescriptor[(this.hasFromValue.mValue ? new Int32(5) : new Int32(4)).mValue];
 
-        descriptors[0] = new NamedPropertyDescriptor(new String("Series"), Type.typeOf(Int32.class));
-        descriptors[1] = new NamedPropertyDescriptor(new String("Point"), Type.typeOf(Int32.class));
-        descriptors[2] = new NamedPropertyDescriptor(new String("Value"), Type.typeOf(Double.class));
+        descriptors[0] = new CrosstabFieldValue(new String("Series"), Type.typeOf(Int32.class));
+        descriptors[1] = new CrosstabFieldValue(new String("Point"), Type.typeOf(Int32.class));
+        descriptors[2] = new CrosstabFieldValue(new String("Value"), Type.typeOf(Double.class));
         // When several row heading fields are joined, the heading is exposed as String. Otherwise
         // it keeps the type of the first row heading field.
-        descriptors[3] = new NamedPropertyDescriptor((this.shouldUseXValues().mValue ? new String("XValue") : new String("Label")), (this.useXValues.mValue ? Type.typeOf(String.class) : this.xValueType));
+        descriptors[3] = new CrosstabFieldValue((this.shouldUseXValues().mValue ? new String("XValue") : new String("Label")), (this.useXValues.mValue ? Type.typeOf(String.class) : this.xValueType));
 
         if(this.hasFromValue.mValue)
         {
-            descriptors[4] = new NamedPropertyDescriptor(new String("FromValue"), Type.typeOf(Double.class));
+            descriptors[4] = new CrosstabFieldValue(new String("FromValue"), Type.typeOf(Double.class));
         }
 
         return(new PropertyDescriptorCollection(descriptors));

@@ -138,7 +138,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
       segment.wasVisible.setFrom(segment.visible);
     }
 
-    Boolean m = contextInfo.owner.chartInfo.settings.getView().isSet();
+    Boolean m = contextInfo.owner.interpolate.copy();
 
     // Despite its name, segment.visible holds the isHidden flag of the previous point, set at the
     // end of draw. After a hidden point, and unless the view flag is set, this point draws no
@@ -284,7 +284,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
 
     // depthPlane is the pixel row of the baseline value on this axis. The split is made at that
     // row.
-    depthPlane.set(chartElem.axis.getPixel(chartElem.layout, chartElem.baseline.getValue()));
+    depthPlane.set(chartElem.axis.getPixel(chartElem.layout, chartElem.axis.getBaseValue()));
 
     // The x2 != x1 test keeps the slope divisions below from dividing by zero. A split is
     // considered only when the axis lacks BreakZero and its range straddles zero (min < 0 <
@@ -292,7 +292,7 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     Boolean breakLine = new Boolean(AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(chartElem.axis.getStyle(), AxisStyles.BreakZero.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && Double.lessThan(chartElem.min, new Double(0.0D)).mValue && Double.greaterThan(chartElem.max, new Double(0.0D)).mValue && Int32.notEqual(x2, x1).mValue);
 
     // Split the quad where it crosses the zero line
-    if ((breakLine.mValue) && (Boolean.not(chartElem.layout.settings.getAxisView().isEnabled()).mValue) && (new Boolean(new Boolean(Int32.greaterThan(y1, depthPlane).mValue && Int32.lessThan(y2, depthPlane).mValue).mValue || new Boolean(Int32.lessThan(y1, depthPlane).mValue && Int32.greaterThan(y2, depthPlane).mValue).mValue).mValue))
+    if ((breakLine.mValue) && (Boolean.not(chartElem.layout.view3D).mValue) && (new Boolean(new Boolean(Int32.greaterThan(y1, depthPlane).mValue && Int32.lessThan(y2, depthPlane).mValue).mValue || new Boolean(Int32.lessThan(y1, depthPlane).mValue && Int32.greaterThan(y2, depthPlane).mValue).mValue).mValue))
     {
       Double slopeIncrement = new Double(0.0D);
       Double zIntersect = new Double(0.0D);
@@ -348,6 +348,9 @@ public final class Area extends com.belnevo.sfxnet.System.Object
     // The line is drawn after the fills, so it is painted over them.
     Line.drawSegment(chartElem, x1.duplicate(), y1.duplicate(), x2.duplicate(), y2.duplicate());
   }
+
+  /** The gallery's name (the public gallery's toString). */
+  public com.belnevo.sfxnet.System.String getName() { return toStringValue(); }
 
   @Override
   public com.belnevo.sfxnet.System.String toStringValue() {

@@ -59,9 +59,9 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
     public void setOverlap(Boolean value) {
         this.overlap.assign(value);
         if (Object.notEqual(this.chart, (ChartContext)null).mValue) {
-            final AttributesData data = this.chart.getGalleryData();
-            data.galleryObject.assign(data.galleryObjects.get(Gallery.Underlying.toInt32(data.gallery.copy())));
-            this.chart.copyToClipboard(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.RefreshSpecialObjects.mUnderlyingValue).copy());
+            final AttributesData data = this.chart.galleryInfo();
+            data.galleryProps.assign(data.galleryType.getProp(data.galleryIndex.copy()));
+            this.chart.repaint(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue), RepaintFlags.RefreshSpecialObjects.mUnderlyingValue).copy());
         }
     }
     
@@ -320,6 +320,9 @@ implements IGalleryType, Scrollable, Appearance, IPersistable, Serializable
         }
     }
     
+    /** The gallery's name (the public gallery's toString). */
+    public com.belnevo.sfxnet.System.String getName() { return toStringValue(); }
+
     @Override
     public com.belnevo.sfxnet.System.String toStringValue() {
         if (com.belnevo.sfxnet.System.String.notEqual(this.name, (com.belnevo.sfxnet.System.String)null).mValue) {

@@ -504,7 +504,7 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 									.copy();
 					Int32 dd2 = IntOps.max(width2.copy(),
 							(Int32.op_Explicit(
-									(desc.owner.attributes.options.getUseDisabledPalette()))))
+									(desc.owner.attributes.markerSize))))
 							.copy();
 					// Open tick, drawn only for OpenHighLowClose on a non-v position whose
 					// previous value was not clamped. Top and bottom are the same pixel, so it is
@@ -616,6 +616,9 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
 			return new Int32(4);
 		}
 	}
+
+	/** The gallery's name (the public gallery's toString). */
+	public com.belnevo.sfxnet.System.String getName() { return toStringValue(); }
 
 	@Override
 	public com.belnevo.sfxnet.System.String toStringValue() {

@@ -148,14 +148,14 @@ public final class Pareto extends Object implements IGalleryType, Serializable
             this.accumulated.copy(),
             val1.copy());
 
-          Line.drawLine3D(
+          Line.drawMarkers(
             changes.owner,
             this.accumulated.copy(),
             val1.copy(),
             y.copy(),
             val2.copy(),
-            Boolean.valueOf(
-              changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).toBoolean());
+            Boolean.not(
+              changes.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())));
         }
       }
     }
@@ -168,7 +168,7 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     changes.owner.xPosition.assign(
       Int32.add(changes.owner.xPosition,
       Int32.divide(
-        Int32.multiply(Int32.valueOf(changes.owner.legend.itemCount), changes.owner.slotSize),
+        Int32.multiply(Int32.valueOf(changes.owner.itemCount), changes.owner.slotSize),
         new Int32(2))));
 
     changes.owner.reset();
@@ -176,6 +176,9 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     changes.row = new Int32(0);
     changes.column = new Int32(1);
   }
+
+  /** The gallery's name (the public gallery's toString). */
+  public com.belnevo.sfxnet.System.String getName() { return toStringValue(); }
 
   @Override
   public String toStringValue()

@@ -636,7 +636,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
             if (com.belnevo.sfxnet.System.Double.lessOrEqual(step, new com.belnevo.sfxnet.System.Double(0.0D)).mValue)
             {
                 Int32 size = radiusY.copy();
-                axis.applyHighlight(context.chart, context.graphics, size.copy(), new com.belnevo.sfxnet.System.Boolean(true));
+                axis.computeLabels(context.layout, context.graphics, size.copy(), new com.belnevo.sfxnet.System.Boolean(true));
                 step.set(axis.getComputedStep());
             }
             com.belnevo.sfxnet.System.Boolean showText = AxisStyles.Underlying.equal(AxisStyles.Underlying.bitAnd(style, AxisStyles.HideText.mUnderlyingValue), new AxisStyles.Underlying(0)).copy();

@@ -472,7 +472,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
       if (paramColor2.isEmpty().mValue) {
         // An empty alternate color is derived from the primary one. The parameter is already a
         // copy, so the caller's color is not changed.
-        paramColor2.assign(ChartDrawingHelper.adjustColor(paramColor1.copy(), new Single(0.0F)));
+        paramColor2.assign(ChartDrawingHelper.darkenColorSteps(paramColor1.copy(), new Single(0.0F)));
       }
       this.gradient = new ColorGradient(paramColor1.copy(), paramColor2.copy(), paramInt32.copy());
     }

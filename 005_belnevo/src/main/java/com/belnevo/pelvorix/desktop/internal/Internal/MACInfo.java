@@ -126,7 +126,6 @@ public final class MACInfo extends StructBase implements Serializable
             
             public int mValue;
 
-            @Override
             public boolean isDefined()
             {
                 return false;
@@ -189,7 +188,6 @@ public final class MACInfo extends StructBase implements Serializable
 
             public Enum cloneEnum() { return cloneValue(); }
 
-            public StructBase duplicateBase() { return cloneValue(); }
         }
 
         public final Underlying mUnderlyingValue;
@@ -213,12 +211,10 @@ public final class MACInfo extends StructBase implements Serializable
         {
             super(typeName.mValue, methodRef.mValue, new Class[] {WmiQueryContext.class});
         }
-        @Override
         public void invoke(java.lang.Object... args) throws InvocationException
         {
             dynamicInvoke(args);
         }
-        @Override
         public Object copy()
         {
             return new WmiEventHandler(this);
@@ -599,7 +595,6 @@ public final class MACInfo extends StructBase implements Serializable
         ois.readByte();
     }
 
-    @Override
     public StructBase duplicateBase()
     {
         return duplicate();

@@ -57,6 +57,14 @@ public class BindingSource extends ComponentBase implements IList, IBindingList,
 	{
 	}
 
+	private com.belnevo.sfxnet.System.Object dataSource = (com.belnevo.sfxnet.System.Object)null;
+	private com.belnevo.sfxnet.System.String dataMember = (com.belnevo.sfxnet.System.String)null;
+	/** The source and the member of it (a table of a data set) this binding source reads: what was set. */
+	public com.belnevo.sfxnet.System.Object getDataSource() { return this.dataSource; }
+	public void setDataSource(com.belnevo.sfxnet.System.Object value) { this.dataSource = value; }
+	public com.belnevo.sfxnet.System.String getDataMember() { return this.dataMember; }
+	public void setDataMember(com.belnevo.sfxnet.System.String value) { this.dataMember = value; }
+
         public IList getList()
 	{
 		return (IList)null;
