@@ -34,6 +34,19 @@ public class ImageAttributes extends com.belnevo.sfxnet.System.Object
 		matrices[type] = null;
 	}
 
+	private ColorMap[] remapTable;
+	private com.belnevo.sfxnet.System.Drawing.Color colorKeyLow;
+	private com.belnevo.sfxnet.System.Drawing.Color colorKeyHigh;
+
+	/**
+	 * The colour remap table and the transparent colour range (.NET SetRemapTable, SetColorKey),
+	 * kept with the attributes; apply recolours by the colour matrix only, so they do not change
+	 * the drawn pixels.
+	 */
+	public void setRemapTable(ColorMap[] map) { remapTable = map; }
+	public ColorMap[] getRemapTable() { return remapTable; }
+	public void setColorKey(com.belnevo.sfxnet.System.Drawing.Color low, com.belnevo.sfxnet.System.Drawing.Color high) { colorKeyLow = low; colorKeyHigh = high; }
+
 	public int getWrapMode() { return wrapMode; }
 	public void setWrapMode(int value) { wrapMode = value; }
 	public void setWrapMode(WrapMode.Underlying value) { wrapMode = value.mValue; }

@@ -75,7 +75,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     private ChartTextFormatter formatter = (ChartTextFormatter) null;
 
     public CommandCollection() {
-        this.display = new DefaultDisplay();
+        this.display = new CommandPainter();
         this.culture = CultureInfo.nQ();
         // Default carries the Interactive bit, so a new collection reports isSelected as true.
         this.flags.assignValue(Flags.Default.mUnderlyingValue);
@@ -477,7 +477,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     public static void setHost(CommandMenuHost value) {
         host = value;
         hostActive.C(host.isEnabled());
-        DefaultDisplay.host = value;
+        CommandPainter.resourceProvider = value;
     }
 
     public CultureInfo getCulture() {

@@ -80,6 +80,12 @@ public interface CommandHost
     void insertItem(final com.belnevo.pelvorix.desktop.internal.CommandItem2 commandItem, final Int32 index, final Object item, final PointD point, final MethodInvoker2 handler, final CommandMenuFlags.Underlying flags, final HitTestable target);
     
     Int32 measureItem(final Int32 index);
+
+    /** Has an owner-drawn item measured: the collection's measure handlers answer in args. */
+    default void measureItem(final TextMeasureEventArgs args) { addSeries(args); }
+
+    /** Whether painters record each command's region as they draw it (for image maps); the desktop's collections keep none. */
+    default Boolean isRegionTrackingEnabled() { return new Boolean(false); }
     
     void clearCache();
     

@@ -28,6 +28,13 @@ public abstract interface CommandItem2
 	public abstract void setSelected(com.belnevo.sfxnet.System.Boolean value);
 	public abstract CommandHost getModel();
 	public abstract Int32 getOffset();
+
+	/** The command painter's names: styles, states, id, image index (position in the strip) and sub-commands (the host list). */
+	default CommandStyles.Underlying getStyle() { return getStyles(); }
+	default CommandStates.Underlying getState() { return getStates(); }
+	default Int32 getId() { return getIndex(); }
+	default Int32 getImageIndex() { return getPosition(); }
+	default IIndexedList getSubCommands() { return getHost(); }
 	public abstract void setOffset(Int32 value);
 
 	/**

@@ -71,6 +71,10 @@ public class DrawItemEventArgs extends EventArgs
   {
 		return font;
 	}
+	/** The painter's names: the item's bounds, its drawing state and the canvas. */
+	public com.belnevo.sfxnet.internal.hh getBounds() { return getPadding(); }
+	public DrawItemCmdState.Underlying getState() { return getCommandState(); }
+	public com.belnevo.sfxnet.internal.cj getGraphics() { return getCanvas(); }
 
   @Override
   public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)

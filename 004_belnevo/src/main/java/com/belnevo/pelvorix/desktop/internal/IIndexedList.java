@@ -12,6 +12,9 @@ public interface IIndexedList extends CollectionBase
 {
    public Int32 getCount();
    public Int32 getCapacity();
+
+   /** The selected entry of a selector list: the index stored as its capacity (SubCommandCollection.setSelectedIndex). */
+   default Int32 getSelectedIndex() { return getCapacity(); }
    public void setCapacity(Int32 value);
    public Int32 getIndex();
    public Int32 getItemInt32(Int32 index);

@@ -6,18 +6,73 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.StockBrushes;
 
 /**
- * Marker drawing outside a chart pass, under the name the property pages call it by (the server's
- * PaintMark.drawMarkerShape): the shape is drawn as a chart element draws its markers.
+ * What the command painter draws with (the server's ToolBar.PaintContext): the bar that erases an
+ * item's background (else the background brush), the separator pens, the font, the text brushes,
+ * the text indent of menu entries, the image margin (negative: the painter's own) and the bar's
+ * command styles. Its static drawMarker draws a marker outside a chart pass, under the name the
+ * property pages call it by (the server's PaintMark.drawMarkerShape).
  */
 public final class PaintContext
 {
-	private PaintContext()
+	public ItemPainter eraser = (ItemPainter) null;
+	public Brush backgroundBrush = (Brush) null;
+	public Pen separatorPen = (Pen) null;
+	public Pen separatorLightPen = (Pen) null;
+	public Font font = (Font) null;
+	public Int32 imageMargin = new Int32(-1);
+	public Int32 textIndent = new Int32(0);
+	public Brush textBrush = (Brush) null;
+	public Brush disabledTextBrush = (Brush) null;
+	public CommandStyles.Underlying styles = new CommandStyles.Underlying(0);
+
+	public PaintContext()
 	{
+	}
+
+	/** Back to an empty context: no eraser, brushes, pens or font, margin unset, no indent or styles. */
+	public void reset()
+	{
+		this.eraser = (ItemPainter) null;
+		this.backgroundBrush = (Brush) null;
+		this.separatorPen = (Pen) null;
+		this.separatorLightPen = (Pen) null;
+		this.font = (Font) null;
+		this.imageMargin = new Int32(-1);
+		this.textIndent = new Int32(0);
+		this.textBrush = (Brush) null;
+		this.disabledTextBrush = (Brush) null;
+		this.styles = new CommandStyles.Underlying(0);
+	}
+
+	/** Takes the other context's values; brushes, pens and font are shared. */
+	public PaintContext assign(PaintContext other)
+	{
+		this.eraser = other.eraser;
+		this.backgroundBrush = other.backgroundBrush;
+		this.separatorPen = other.separatorPen;
+		this.separatorLightPen = other.separatorLightPen;
+		this.font = other.font;
+		this.imageMargin.set(other.imageMargin);
+		this.textIndent.set(other.textIndent);
+		this.textBrush = other.textBrush;
+		this.disabledTextBrush = other.disabledTextBrush;
+		this.styles.mValue = other.styles.mValue;
+		return this;
+	}
+
+	/** Erases an item's rectangle: the bar paints its background there, else the background brush fills it. */
+	public void eraseBackground(RenderOptions graphics, Bounds bounds)
+	{
+		if (this.eraser != null && graphics instanceof BorderOwner)
+			this.eraser.paint((BorderOwner) graphics, bounds);
+		else if (this.backgroundBrush != null)
+			graphics.fillRectangle(this.backgroundBrush, bounds);
 	}
 
 	/**

@@ -35,6 +35,12 @@ public final class TextMeasureEventArgs extends EventArgs
   public void setMaxSize(Int32 value) { this.maxSize.setValue(value); } 
   public Font getFont() { return this.font; } 
   public Int32 getHeight() { return this.height; }
+  /** The painter's names for the answer: the item's width is the minimum size, its height the maximum (CommandItem hands them back so). */
+  public Int32 getItemWidth() { return getMinSize(); }
+  public void setItemWidth(Int32 value) { setMinSize(value); }
+  public Int32 getItemHeight() { return getMaxSize(); }
+  public void setItemHeight(Int32 value) { setMaxSize(value); }
+  public com.belnevo.sfxnet.internal.GraphicsHandle getGraphics() { return getOwner(); }
 
   @Override
   public com.belnevo.sfxnet.System.Object assign(com.belnevo.sfxnet.System.Object source)

@@ -84,10 +84,17 @@ public class ChartHitTester extends ChartElement4 {
     public void initLayout(Boolean full) {
         if (chart != null)
             this.layout = chart.getLayoutInfo();
+        // The galleries read the same layout under the name legend too (its data, point count, direction).
+        this.legend = this.layout;
+        // The 3D view settings the galleries draw with (angles, depth, whether 3D is on).
+        if (chart != null)
+            this.view = chart.getAttributes3D();
         if (chart != null && chart.getAttributes3D().isEnabled().mValue)
             this.perspective.assign(chart.getAttributes3D().isRotated());
         if (this.layout != null) {
             this.projector = this.layout.drawingContext;
+            // The engine the galleries draw their 3D shapes, items and labels through (the base's view3D).
+            super.view3D = this.projector;
             this.data = this.layout.data;
             this.chartOwner = this.projector;
             this.view3D.assign(this.layout.view3D);

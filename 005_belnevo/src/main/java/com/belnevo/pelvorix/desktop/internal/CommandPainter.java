@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.internal.ValueType;
 import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.NativeGraphics;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.OfficeColors;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -42,6 +42,8 @@ import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
+import com.belnevo.sfxnet.internal.StyleSettings;
+import com.belnevo.sfxnet.internal.DefaultStyles;
 import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.SystemColors;
 import com.belnevo.sfxnet.internal.SystemPens;
@@ -547,7 +549,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
   private static PaintContext drawContext = new PaintContext();
   private static Int32 arrowSpacing = new Int32(0);
   
-  public static ResourceProvider resourceProvider = (ResourceProvider) null;
+  public static CommandMenuHost resourceProvider = (CommandMenuHost) null;
   
   private static final int ARROW_WIDTH = 11;
   private static final Int32 ARROW_SIZE = new Int32(11);
@@ -924,7 +926,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
       }
     }
     
-    if (com.belnevo.sfxnet.System.Object.equal(arg.item, (CommandItem) null).mValue)
+    if (com.belnevo.sfxnet.System.Object.equal(arg.item, (CommandItem2) null).mValue)
     {
       Int32 offset = new Int32(0);
       
@@ -992,7 +994,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     
     CommandStyles.Underlying style = arg.item.getStyle().copy();
     CommandStates.Underlying states = arg.item.getState().copy();
-    SubCommandList s = arg.item.getSubCommands();
+    IIndexedList s = arg.item.getSubCommands();
     
     // An item counts as checked only if its state is Checked and the caller did not pass NoCheck.
     // It counts as disabled if either its state or ForceDisabled says so.
@@ -1225,7 +1227,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     drawItemIcon(arg.commands, arg.graphics, arg.item, arg.bounds.copy(), selector.copy());
   }
   
-  private void drawItemIcon(CommandCollection2 icoColl, RenderOptions g, CommandItem item, Bounds r, Boolean arrowSpace)
+  private void drawItemIcon(CommandHost icoColl, RenderOptions g, CommandItem2 item, Bounds r, Boolean arrowSpace)
   {
     // Hit regions are recorded only when the collection has region tracking enabled.
     if (Boolean.not(icoColl.isRegionTrackingEnabled()).mValue) {
@@ -1243,11 +1245,11 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     g.setRegionObject((com.belnevo.sfxnet.System.Object) null);
   }
 
-  public void measureCommand(CommandCollection2 icoColl, MeasureItemArgs dme, CommandPaintFlags.Underlying flags, CommandItem item, Int32 index)
+  public void measureCommand(CommandHost icoColl, TextMeasureEventArgs dme, CommandPaintFlags.Underlying flags, CommandItem2 item, Int32 index)
   {
     dme.font = (Font.notEqual(this.font, (Font) null).mValue ? this.font : resourceProvider.getDefaultFont());
     
-    if (com.belnevo.sfxnet.System.Object.equal(item, (CommandItem) null).mValue)
+    if (com.belnevo.sfxnet.System.Object.equal(item, (CommandItem2) null).mValue)
     {
       // A null item is a separator and measures 3 scaled pixels in both directions.
       dme.setItemHeight(RenderState.scaleToDpi(new Int32(3)));
@@ -1290,7 +1292,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     }
   }
 
-  public void paintCommand(CommandCollection2 icoColl, DrawItemArgs dpc, CommandPaintFlags.Underlying flags, CommandItem item, Int32 index)
+  public void paintCommand(CommandHost icoColl, DrawItemEventArgs dpc, CommandPaintFlags.Underlying flags, CommandItem2 item, Int32 index)
   {
     HiliteFlags.Underlying hiliteFlags = new HiliteFlags.Underlying();
     Bounds r = dpc.getBounds().copy();
@@ -1449,7 +1451,7 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     Bounds r = new Bounds(new Int32(0), new Int32(0), widthN.copy(), this.imageHeight.copy());
     
     Bitmap bmp = new Bitmap(widthN.copy(), this.imageHeight.copy());
-    NativeGraphics g = NativeGraphics.fromImage(bmp);
+    GraphicsHandle g = GraphicsHandle.fromImage(bmp);
     
     g.drawImage(mask, r.copy(), new Int32(0), new Int32(0), widthN.copy(), this.imageHeight.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), grad);
     
@@ -1628,10 +1630,8 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     return this;
   }
   
-  @Override
   public void initialize()
   {
-    super.initialize();
     reset();
   }
   
@@ -1662,6 +1662,70 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     this.initialized = new Boolean();
   }
   
+  /** CommandRenderer's names for the members above: this painter is a command collection's renderer. */
+  public Int32 getColumnIndex() { return getItemHeight(); }
+
+  public Int32 getSeparatorSize() { return getMargin(); }
+
+  public Int32 getSelectorWidth() { return getArrowSize(); }
+
+  public void refresh(Boolean invalidate, CommandStyles.Underlying changes) { prepareResources(invalidate, changes); }
+
+  public StyleSettings getRect() { return new StyleSettings(getTextBounds().getWidth(), getTextBounds().getHeight()); }
+
+  public StyleSettings getBounds() { return new StyleSettings(getCheckBounds().getWidth(), getCheckBounds().getHeight()); }
+
+  public Int32 getWidthValue() { return this.imageWidth; }
+
+  public Int32 getHeightValue() { return this.imageHeight; }
+
+  public CommandPaintStyle.Underlying getPaintStyle() { return getCommandPaintStyle(); }
+
+  public void setPaintStyle(CommandPaintStyle.Underlying value) { setCommandPaintStyle(value); }
+
+  public void setStyleFlag(Boolean needInfo, CommandStyles.Underlying style) { prepareResources(needInfo, style); }
+
+  public void drawImage(Image img, Int32 width, Int32 height) { setImage(img, width, height); }
+
+  public void paintCommand(CommandHost commands, TextMeasureEventArgs args, CommandPaintFlags.Underlying flags, CommandItem2 command, Int32 index) { measureCommand(commands, args, flags, command, index); }
+
+  public void paintCommandWith(CommandHost commands, DrawItemEventArgs args, CommandPaintFlags.Underlying flags, CommandItem2 command, Int32 index) { paintCommand(commands, args, flags, command, index); }
+
+  /**
+   * Draws one command of a bar: the bar's text style becomes the drawing context (the bar erases
+   * the background, its pens draw separators, its font and brush the text, its half space width is
+   * the image margin), and the separator pens made while drawing go back to the style.
+   */
+  public void paint(CommandRenderer.PaintParameters p)
+  {
+    PaintContext context = new PaintContext();
+    ChartTextStyle style = p.hiliteState;
+    if (style != null)
+    {
+      context.eraser = style.border;
+      context.backgroundBrush = (style.background == null || style.background.getColor() == null) ? (Brush) null : new SolidBrush(style.background.getColor());
+      context.separatorPen = style.shadow;
+      context.separatorLightPen = style.glow;
+      context.font = style.font;
+      context.imageMargin.set(style.alpha);
+      context.textBrush = style.brush;
+      context.styles.mValue = style.underlineStyle.mValue;
+      context.textIndent.set(style.spacing);
+    }
+    if (context.font == null)
+      context.font = Font.notEqual(this.font, (Font) null).mValue ? this.font : (resourceProvider != null ? resourceProvider.getDefaultFont() : DefaultStyles.getDefaultFont());
+    if (context.textBrush == null)
+      context.textBrush = new SolidBrush(SystemColors.getControlText().copy());
+    context.disabledTextBrush = new SolidBrush(SystemColors.getGrayText().copy());
+    ICommandPainter.DrawArgs arg = new ICommandPainter.DrawArgs(p.commandList, p.style, p.clipRegion, p.paintFlags, p.command, p.hiliteFlags, context, p.rowIndex, p.columnIndex);
+    drawCommand(arg);
+    if (style != null)
+    {
+      style.shadow = arg.context.separatorPen;
+      style.glow = arg.context.separatorLightPen;
+    }
+  }
+
   public static Assembly GetAssembly()
   {
     return new PelvoRix_WinForms();

@@ -43,7 +43,7 @@ import java.io.Serializable;
 
 // Projects 3D chart coordinates onto the 2D drawing surface, either through the rotation
 // of the 3D attributes or through a fixed oblique projection.
-public final class Layout3D extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.desktop.internal.SurfaceRenderer, com.belnevo.sfxnet.internal.Renderable, Serializable
+public final class Layout3D extends com.belnevo.sfxnet.System.Object implements com.belnevo.pelvorix.desktop.internal.SurfaceRenderer, DrawingContext2, com.belnevo.sfxnet.internal.Renderable, Serializable
 {
     private final static int minCapacity = 32;
     private final static Int32 maxSegments = new Int32(minCapacity);
@@ -3350,4 +3350,53 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
       this.bottomRight = paramPointD2;
     }
   }
+
+    // DrawingContext2: the engine as the galleries draw through it (ChartElement4.view3D). Each
+    // member is one of the engine's own steps under the interface's name; a brush given as any
+    // System.Drawing brush is used when it is one of the runtime's brushes.
+    private static Brush asBrush(com.belnevo.sfxnet.internal.ql brush) { return brush instanceof Brush ? (Brush) brush : (Brush) null; }
+    public Int32 getLeft() { return getRotationX(); }
+    public Int32 getTop() { return getRotationY(); }
+    public com.belnevo.sfxnet.System.Boolean isVisible() { return this.attributes.isView3D(); }
+    public void drawSpan(DrawingContext2.Span span) { applyDepthOffset(new SurfaceRenderer.FillInfo()); }
+    public com.belnevo.sfxnet.internal.ht drawItem(DrawingContext2.ItemRef item) { PointD p = locate(new SurfaceRenderer.HitInfo(item.p)); return new com.belnevo.sfxnet.internal.ht(p.getX(), p.getY()); }
+    public void drawMarker(DrawingContext2.MarkerRef marker) { SurfaceRenderer.FaceRun run = new SurfaceRenderer.FaceRun(marker.p); project(run); marker.p.assignFrom(run.point); }
+    public void drawRange(DrawingContext2.RangeArgs range) { computeLayout(new SurfaceRenderer.ColorRequest(new LayoutRectangle(range.p.minX, range.p.minY, range.p.spanX, range.p.spanY), range.length, range.Width)); }
+    public com.belnevo.sfxnet.System.Boolean containsHit(DrawingContext2.HitArgs hit) { SurfaceRenderer.FacingArgs f = new SurfaceRenderer.FacingArgs(hit.x, hit.y, hit.radius, hit.p); com.belnevo.sfxnet.System.Boolean r = isFrontFacing(f); hit.p.assignFrom(f.result); return r; }
+    public com.belnevo.sfxnet.System.Boolean containsGroup(DrawingContext2.GroupArgs group) { SurfaceRenderer.CursorInfo c = new SurfaceRenderer.CursorInfo(group.points, group.point); com.belnevo.sfxnet.System.Boolean r = applyOffset(c); group.point.assignFrom(c.result); return r; }
+    public void beginPaint() { update(); }
+    public void endPaint() { release2(); }
+    public void drawBackground(BorderOwner pane, com.belnevo.sfxnet.internal.ql brush, Color color, BorderEffect.Underlying effect) { prepareColors(pane, asBrush(brush), color, effect); }
+    public void drawBars(BorderOwner pane, Point3D[] points, Int32 count, com.belnevo.sfxnet.internal.ql brush, Brush pen) { fillPolygon(pane, points, count, asBrush(brush), pen); }
+    public void drawSpanFace(BorderOwner owner, Brush pen, Int32 x1, Int32 y1, Int32 z1, Int32 x2, Int32 y2, Int32 z2) { drawLine(owner, pen, x1, y1, z1, x2, y2, z2); }
+    public void drawBox(BorderOwner pane, Int32 x, Int32 y, Int32 z) { moveTo(pane, x, y, z); }
+    public void drawRegion(BorderOwner pane, Brush pen, Int32 x, Int32 y, Int32 z) { lineTo(pane, pen, x, y, z); }
+    public void drawShape(BorderOwner owner, Point3D p, Point3D area, com.belnevo.sfxnet.internal.ql brush, Brush pen, Brush light, Face.Underlying face, Flag3D.Underlying flags) { drawBox(owner, p, area, asBrush(brush), pen, light, face, flags); }
+    public void drawSizedShape(BorderOwner owner, Point3D p, Point3D area, com.belnevo.sfxnet.internal.ql brush, Brush pen, Brush light, Face.Underlying face, Flag3D.Underlying flags, Int32 width, Int32 depth) { drawCube(owner, p, area, asBrush(brush), pen, light, face, flags, width, depth); }
+    public void drawShapeOutline(BorderOwner owner, Point3D p, Point3D area, com.belnevo.sfxnet.internal.ql brush, Brush pen, Brush light, Face.Underlying face, Flag3D.Underlying flags) { drawFace(owner, p, area, asBrush(brush), pen, light, face, flags); }
+    public void drawSizedShapeOutline(BorderOwner owner, Point3D p, Point3D area, com.belnevo.sfxnet.internal.ql brush, Brush pen, Brush light, Face.Underlying face, Flag3D.Underlying flags, Int32 start, Int32 end) { drawFaceRange(owner, p, area, asBrush(brush), pen, light, face, flags, start, end); }
+    public void drawExtendedShape(BorderOwner owner, Point3D p, Point3D area, com.belnevo.sfxnet.internal.ql brush, Brush pen, Brush light, Face.Underlying face, Flag3D.Underlying flags, Int32 range, Int32 position, Int32 segments) { drawFaces(owner, p.copy(), area.copy(), asBrush(brush), pen, light, face, flags, range, position, segments); }
+    /** A pie slice in 3D: its rectangle and hole, start and sweep angles, fill and outline, flags and depth; shaded with a gradient when Enabled, its cut edges drawn when Shadow. */
+    public void drawFrame(DrawingContext2.FrameArgs frame) {
+        SurfaceRenderer.ShadeRequest request = new SurfaceRenderer.ShadeRequest();
+        request.owner = frame.Owner;
+        request.polyline = frame.Offset;
+        request.shadowPolyline = frame.FrameOffset;
+        request.offsetX = frame.Width;
+        request.offsetY = frame.Height;
+        request.depth = frame.Transparency;
+        request.shape = frame.EmptyPen == null ? (Brush) null : new SolidBrush(frame.EmptyPen.getColor());
+        request.lighting = asBrush(frame.Brush);
+        request.gradient = frame.Enabled;
+        request.flag3D = frame.Flags;
+        request.withEdges = frame.Shadow;
+        drawLayout(request);
+    }
+    public void fillBackground(BorderOwner pane, Color color) { fillBackground((RenderOptions) pane, color); }
+    public void drawPoint(BorderOwner owner, Point3D p, Int32 size, com.belnevo.sfxnet.internal.ql brush, Brush pen) { drawMarker(owner, p, size, asBrush(brush), pen == null ? (Pen) null : new Pen(pen)); }
+    public void drawPoints(BorderOwner owner, Point3D[] points, Int32 count, com.belnevo.sfxnet.internal.ql brush, Brush pen) { drawPolygons(owner, points, count, asBrush(brush), pen); }
+    /** A cone level: a closed round body between top and bottom, tapered by extent over size. */
+    public void drawCone(RenderOptions graphics, Point3D top, Point3D bottom, Brush fill, Color border, Pen pen, Face.Underlying faces, Flag3D.Underlying flags, Int32 size, Int32 extent) { drawFaceRange(graphics, top, bottom, fill, new SolidBrush(border), pen == null ? (Brush) null : new SolidBrush(pen.getColor()), faces, flags, size, extent); }
+    /** A pyramid level: nextExtent side faces between top and bottom, tapered by extent over size. */
+    public void drawPyramid(RenderOptions graphics, Point3D top, Point3D bottom, Brush fill, Color border, Pen pen, Face.Underlying faces, Flag3D.Underlying flags, Int32 size, Int32 extent, Int32 nextExtent) { drawFaces(graphics, top.copy(), bottom.copy(), fill, new SolidBrush(border), pen == null ? (Brush) null : new SolidBrush(pen.getColor()), faces, flags, size, extent, nextExtent); }
 }

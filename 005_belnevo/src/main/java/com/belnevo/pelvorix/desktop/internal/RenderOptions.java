@@ -102,6 +102,10 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, c
 	default SmoothFlags.Underlying getSmoothing() { return getSmoothFlags(); }
 	/** The drawing options (smoothing and the like) of this graphics: the graphics itself answers them. */
 	default RenderOptions getOptions() { return this; }
+	/** Starts the hit region of a command drawn next: what is drawn belongs to the target (the bounds are where it goes). */
+	default void beginCommandRegion(Int32 commandId, CommandCallback target, Bounds bounds) { setCurrentObject((Object) target); }
+	/** Text at a point (the painter's menu entries): as drawText. */
+	default void drawString(String string, Font font, Brush brush, Int32 x, Int32 y, StringFormat stringFormat) { drawText(string, font, brush, x, y, stringFormat); }
 
 	default void setSmoothing(SmoothFlags.Underlying smoothFlags) { applySmoothFlags(smoothFlags); }
 

@@ -278,7 +278,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
             // The shadow is drawn before the body so the body covers all but its offset edge. It
             // is skipped while editing, when shadowOffset is 0 or less, or when the back color is
             // transparent.
-            if ((Int32.greaterThan(this.shadowOffset, new Int32(0)).mValue) && (Color.notEquals(this.color.copy(), Color.getTransparent().copy()).mValue))
+            if ((Int32.greaterThan(this.shadowOffset, new Int32(0)).mValue) && (Color.opInequality(this.color.copy(), Color.getTransparent().copy()).mValue))
             {
                 // Black at alpha 128, so the shadow is half transparent.
                 Color color = Color.fromArgb(new Int32(128), new Int32(0), new Int32(0), new Int32(0)).copy();

@@ -164,11 +164,11 @@ public final class Pareto extends Object implements IGalleryType, Serializable
     scaleFactor =
       Double.add(scaleFactor, changes.owner.value);
     this.accumulated.assign(y);
-    // Advances by half of itemCount slots. With 3 items and slotSize 40, xPosition moves by 60.
+    // Advances by half a slot in the layout's direction (markerStep), as the bar gallery does.
     changes.owner.xPosition.assign(
       Int32.add(changes.owner.xPosition,
       Int32.divide(
-        Int32.multiply(Int32.valueOf(changes.owner.itemCount), changes.owner.slotSize),
+        Int32.multiply(Int32.valueOf(changes.owner.legend.markerStep), changes.owner.slotSize),
         new Int32(2))));
 
     changes.owner.reset();

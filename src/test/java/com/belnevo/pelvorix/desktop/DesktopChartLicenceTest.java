@@ -1,0 +1,43 @@
+package com.belnevo.pelvorix.desktop;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.belnevo.sfxnet.internal.LicenseException;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The Swing chart asks for its run-time licence when it is created: with no key it is refused, and the desktop
+ * program's -setup goes through the same licence code.
+ */
+class DesktopChartLicenceTest
+{
+    @Test
+    void aChartWithoutALicenceIsRefusedWhenCreated()
+    {
+        LicenseException e = assertThrows(LicenseException.class, Chart::new);
+        assertEquals("Couldn't get Run Time license for 'com.belnevo.pelvorix.desktop.internal.Chart'", e.getMessage());
+    }
+
+    @Test
+    void theDesktopProgramPrintsItsVersionsAndRefusesASerialThatIsNotValid() throws Exception
+    {
+        assertEquals("Client DLL version : 7.0.1500.0\n", run("-clientversion"));
+        assertEquals("Invalid serial number\n", run("-setup", "123456789012345", "TR"));
+        assertEquals("Missing serial number or License type!\n", run("-setup", "123456789012345"));
+    }
+
+    private static String run(String... args) throws Exception
+    {
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            EntryPoint.main(args);
+        } finally {
+            System.setOut(old);
+        }
+        return out.toString("UTF-8").replace("\r", "");
+    }
+}
