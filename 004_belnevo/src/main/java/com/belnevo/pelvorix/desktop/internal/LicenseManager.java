@@ -7,27 +7,27 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.bg;
 import com.belnevo.sfxnet.internal.co;
-import com.belnevo.sfxnet.internal.hw;
-import com.belnevo.sfxnet.internal.io;
+import com.belnevo.sfxnet.internal.FileHelper;
+import com.belnevo.sfxnet.internal.StreamReader;
 import com.belnevo.sfxnet.internal.mf;
-import com.belnevo.sfxnet.internal.mv;
+import com.belnevo.sfxnet.internal.LicenseUsageMode;
 import com.belnevo.sfxnet.internal.oa;
-import com.belnevo.sfxnet.internal.pw;
-import com.belnevo.sfxnet.internal.qg;
-import com.belnevo.sfxnet.internal.qo;
-import com.belnevo.sfxnet.internal.ux;
+import com.belnevo.sfxnet.internal.RegistryKey;
+import com.belnevo.sfxnet.internal.Monitor;
+import com.belnevo.sfxnet.internal.Registry;
+import com.belnevo.sfxnet.internal.SecurityException;
 
 /**
  * Serializable license lookup that keeps one process-wide license state in a static field, so
  * every instance sees the same cached result.
  */
-final public class LicenseManager extends mv implements LicenseLookup, java.io.Serializable
+final public class LicenseManager extends com.belnevo.sfxnet.internal.LicenseProvider implements LicenseLookup, java.io.Serializable
 {
 	/**
 	 * Shared by all instances. It is null until GetLicense first builds it, and GetLicense may
 	 * later replace it.
 	 */
-	public static LicenseState license = (LicenseState)null;
+	public static LicenseChecker license = (LicenseChecker)null;
 	/**
 	 * Monitor that serializes creation of license. It is created once in the static initializer.
 	 */
@@ -48,39 +48,39 @@ final public class LicenseManager extends mv implements LicenseLookup, java.io.S
 	 * context.sg() against t.Y. In those cases the license is rebuilt under lock. The type is
 	 * stamped on the result before returning.
 	 */
-	public oa GetLicense(ux context, Type type, com.belnevo.sfxnet.System.Object instance, com.belnevo.sfxnet.System.Boolean allowExceptions)
+	public com.belnevo.sfxnet.internal.License GetLicense(com.belnevo.sfxnet.internal.LicenseContext context, Type type, java.lang.Object instance, com.belnevo.sfxnet.System.Boolean allowExceptions)
 	{
-		if(!LicenseState.isEqual(license, (LicenseState)null).mValue && !new com.belnevo.sfxnet.System.Boolean(LicFlag.Underlying.isNotEqual(LicFlag.Underlying.intersect(license.getFlags(), LicFlag.RunTimeOnly.mUnderlyingValue), new LicFlag.Underlying(0)).mValue && com.belnevo.sfxnet.internal.t.a.i(context.sg(), com.belnevo.sfxnet.internal.t.Y.mUnderlyingValue).mValue).mValue)
+		if(!LicenseChecker.isEqual(license, (LicenseChecker)null).mValue && !new com.belnevo.sfxnet.System.Boolean(LicFlag.Underlying.isNotEqual(LicFlag.Underlying.intersect(license.getLicFlags(), LicFlag.RunTimeOnly.mUnderlyingValue), new LicFlag.Underlying(0)).mValue && LicenseUsageMode.Underlying.isEqual(context.getUsageMode(), LicenseUsageMode.DesignTime.mUnderlyingValue).mValue).mValue)
 		{
-			if(!ux.b(context, (ux)null).mValue || !com.belnevo.sfxnet.internal.t.a.i(context.sg(), com.belnevo.sfxnet.internal.t.Y.mUnderlyingValue).mValue)
+			if(!com.belnevo.sfxnet.internal.LicenseContext.b(context, (com.belnevo.sfxnet.internal.LicenseContext)null).mValue || !LicenseUsageMode.Underlying.isEqual(context.getUsageMode(), LicenseUsageMode.DesignTime.mUnderlyingValue).mValue)
 			{
 				// A cached state that recorded LocalFailed gains NagLocal and is then replaced by
 				// the result of update(true, false).
-				if(LicFlag.Underlying.isNotEqual(LicFlag.Underlying.intersect(license.getFlags(), LicFlag.LocalFailed.mUnderlyingValue), new LicFlag.Underlying(0)).mValue)
+				if(LicFlag.Underlying.isNotEqual(LicFlag.Underlying.intersect(license.getLicFlags(), LicFlag.LocalFailed.mUnderlyingValue), new LicFlag.Underlying(0)).mValue)
 				{
-					license.setFlags(LicFlag.Underlying.union(license.getFlags(), LicFlag.NagLocal.mUnderlyingValue));
-					license = license.update(new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
+					license.setLicFlags(LicFlag.Underlying.union(license.getLicFlags(), LicFlag.NagLocal.mUnderlyingValue));
+					license = license.applyNag(new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
 				}
 			}
 			else
-				context.f(type, license.getKey());
+				context.setSavedLicenseKey(type, license.getLicenseData());
 		}
 		else
 			try
 			{
-				qg.A(lock);
+				Monitor.enter(lock);
 				try
 				{
 					// Repeats the outer test inside the lock, so threads that raced past it do not
 					// each create a license.
-					if(LicenseState.isEqual(license, (LicenseState)null).mValue || new com.belnevo.sfxnet.System.Boolean(LicFlag.Underlying.isNotEqual(LicFlag.Underlying.intersect(license.getFlags(), LicFlag.RunTimeOnly.mUnderlyingValue), new LicFlag.Underlying(0)).mValue && com.belnevo.sfxnet.internal.t.a.i(context.sg(), com.belnevo.sfxnet.internal.t.Y.mUnderlyingValue).mValue).mValue)
-						license = LicenseFactory.create(context, type, instance, allowExceptions.ld(), (LicenseLookup)this);
+					if(LicenseChecker.isEqual(license, (LicenseChecker)null).mValue || new com.belnevo.sfxnet.System.Boolean(LicFlag.Underlying.isNotEqual(LicFlag.Underlying.intersect(license.getLicFlags(), LicFlag.RunTimeOnly.mUnderlyingValue), new LicFlag.Underlying(0)).mValue && LicenseUsageMode.Underlying.isEqual(context.getUsageMode(), LicenseUsageMode.DesignTime.mUnderlyingValue).mValue).mValue)
+						license = LicenseHelper.getLicense(context, type, instance, allowExceptions.ld(), new LicenseProvider());
 				}
 				finally
 				{
 					// In finally, so the call after qg.A(lock) runs even when
 					// LicenseFactory.create throws.
-					qg.B(lock);
+					Monitor.exit(lock);
 				}
 			}
 			catch(Throwable e)
@@ -88,8 +88,8 @@ final public class LicenseManager extends mv implements LicenseLookup, java.io.S
 				// Rethrows the same throwable unchanged; nothing is wrapped or logged here.
 				throw e;
 			}
-		license.setType(type);
-		return (oa)license;
+		license.getCaller(type);
+		return license;
 	}
 
 	/**
@@ -99,27 +99,27 @@ final public class LicenseManager extends mv implements LicenseLookup, java.io.S
 	 */
 	private static com.belnevo.sfxnet.System.String readLicenseText(com.belnevo.sfxnet.System.String file)
 	{
-		if (com.belnevo.sfxnet.System.Boolean.K(hw.am(file)).mValue) 
+		if (com.belnevo.sfxnet.System.Boolean.K(FileHelper.exists(file)).mValue) 
 		{
 			return (com.belnevo.sfxnet.System.String)null;
 		}
-		io reader = (io)null;
+		StreamReader reader = (StreamReader)null;
 		com.belnevo.sfxnet.System.String text = (com.belnevo.sfxnet.System.String)null;
 		try
 		{
-			reader = hw.ap(file);
+			reader = FileHelper.openText(file);
 			// skip the header block up to the first empty line
 			do
 			{
-				text = reader.dB();
+				text = reader.readLine();
 			} while (!Int32.B(text.bn(), new Int32(0)).mValue);
 			bg builder = new bg();
 			// The first body line goes in without a separator, so "\r\n" appears only between
 			// lines.
-			builder.v(reader.dB());
+			builder.v(reader.readLine());
 			do
 			{
-				com.belnevo.sfxnet.System.String line = reader.dB();
+				com.belnevo.sfxnet.System.String line = reader.readLine();
 				// Either a null or an empty line ends the body.
 				boolean empty = com.belnevo.sfxnet.System.String.J (line, (com.belnevo.sfxnet.System.String)null).mValue || Int32.B(line.bn(), new Int32(0)).mValue;
 				if (empty)
@@ -136,9 +136,9 @@ final public class LicenseManager extends mv implements LicenseLookup, java.io.S
 		}
 		finally
 		{
-			if (io.b(reader, (io)null).mValue)
+			if (StreamReader.b(reader, (StreamReader)null).mValue)
 			{
-				reader.dz();
+				reader.close();
 			}
 		}
 		if (com.belnevo.sfxnet.System.Boolean.K(AttributeUtils.isNullOrEmpty(text)).mValue)
@@ -151,7 +151,7 @@ final public class LicenseManager extends mv implements LicenseLookup, java.io.S
 	@Override
 	public com.belnevo.sfxnet.System.String getLabel(LicenseLookup.LicenseEntry entry)
 	{
-		com.belnevo.sfxnet.System.String file = LicenseFactory.getKeyName(entry.type, new com.belnevo.sfxnet.System.String("License.txt"));
+		com.belnevo.sfxnet.System.String file = LicenseHelper.buildLicenseKey(entry.type, new com.belnevo.sfxnet.System.String("License.txt"));
 		LicenseContext context = new LicenseContext(file, entry.name, entry.type, entry.flag);
 		com.belnevo.sfxnet.System.String licenseText = LicenseManager.readLicense(context);
 		entry.flag.assign(context.status);
@@ -168,30 +168,30 @@ final public class LicenseManager extends mv implements LicenseLookup, java.io.S
 	public static com.belnevo.sfxnet.System.String readLicense(LicenseContext context)
 	{
 		com.belnevo.sfxnet.System.String licenseFolder = com.belnevo.sfxnet.System.String.h(new com.belnevo.sfxnet.System.String("Licenses\\"), context.folder);
-		pw key = (pw)null;
+		RegistryKey key = (RegistryKey)null;
 		if(com.belnevo.sfxnet.System.String.A (context.fileName, (com.belnevo.sfxnet.System.String)null).mValue)
 			licenseFolder = com.belnevo.sfxnet.System.String.q (licenseFolder, com.belnevo.sfxnet.System.String.h (new com.belnevo.sfxnet.System.String("\\"), context.fileName));
 		try
 		{
-			key = qo.uk.aT(licenseFolder);
+			key = Registry.rootKey.openSubKey(licenseFolder);
 		}
 		catch(co e)
 		{
-			if(e instanceof mf)
+			if(e instanceof SecurityException)
 				context.status.assign(LicFlag.InvalidKeySec.mUnderlyingValue);
 			else
 				context.status.assign(LicFlag.InvalidKeyUnk.mUnderlyingValue);
 			return (com.belnevo.sfxnet.System.String)null;
 		}
-		if (pw.a (key, (pw)null).mValue && Type.b (context.type, (Type)null).mValue) 
+		if (RegistryKey.a (key, (RegistryKey)null).mValue && Type.b (context.type, (Type)null).mValue) 
 		{
 			context.status.assign(LicFlag.InvalidNoKey.mUnderlyingValue);
 			return (com.belnevo.sfxnet.System.String)null;
 		}
 		try
 		{
-			com.belnevo.sfxnet.System.String str = (com.belnevo.sfxnet.System.String)key.aS((com.belnevo.sfxnet.System.String)null);
-			key.dz();
+			com.belnevo.sfxnet.System.String str = (com.belnevo.sfxnet.System.String)key.getValue((com.belnevo.sfxnet.System.String)null);
+			key.close();
 			// A null value is still returned, so callers must check context.status to tell this
 			// case from success.
 			if (com.belnevo.sfxnet.System.String.J (str, (com.belnevo.sfxnet.System.String)null).mValue)
@@ -219,9 +219,9 @@ final public class LicenseManager extends mv implements LicenseLookup, java.io.S
 		public com.belnevo.sfxnet.System.String folder = (com.belnevo.sfxnet.System.String)null;
 		public com.belnevo.sfxnet.System.String fileName = (com.belnevo.sfxnet.System.String)null;
 		public Type type = (Type)null;
-		public Internal.LicFlag.Underlying status = new LicFlag.Underlying();
+		public LicFlag.Underlying status = new LicFlag.Underlying();
 
-		public LicenseContext(com.belnevo.sfxnet.System.String lfolder, com.belnevo.sfxnet.System.String lFileName, Type lType, Internal.LicFlag.Underlying lStatus)
+		public LicenseContext(com.belnevo.sfxnet.System.String lfolder, com.belnevo.sfxnet.System.String lFileName, Type lType, LicFlag.Underlying lStatus)
 		{
 			folder = lfolder;
 			fileName = lFileName;

@@ -366,6 +366,7 @@ public final class Color extends ValueType implements Serializable {
 
     /** Colours compare by value (System.Object's areEqual compares references). */
     public static Boolean areEqual(Color left, Color right) { return opEquality(left, right); }
+    public static Boolean notEquals(Color left, Color right) { return opInequality(left, right); }
 
     public static Boolean areNotEqual(Color left, Color right) { return opInequality(left, right); }
     public static Boolean equalTo(Color left, Color right) { return opEquality(left, right); }
