@@ -89,4 +89,12 @@ class CallerNamesTest
         assertEquals(20, b.getTop().mValue);
         assertEquals(30, b.getHeight().mValue);
     }
+
+    @Test
+    void coloursCompareByValueUnderTheNameTheCoreCalls()
+    {
+        // the core's title, pane and adornment tests call Color.notEquals on copies
+        assertTrue(!Color.notEquals(Color.getTransparent().copy(), Color.getTransparent().copy()).mValue);
+        assertTrue(Color.notEquals(Color.white(), Color.red()).mValue);
+    }
 }
