@@ -121,7 +121,7 @@ import javax.swing.JComponent;
  * toolbars, and routes property changes into repaint requests.
  */
 @LicenseProviderType(LicenseProvider.class)
-public class Chart extends RuntimeContext implements ChangeNotifier, ChartHost2, ChartContext, ColorContext, LayoutHost, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, ISupportInitialize, IComponent, Serializable {
+public class Chart extends RuntimeContext implements ChangeNotifier, ChartElement5, ChartHost2, ChartContext, ColorContext, LayoutHost, AdornmentOwner, IPersistable, IChartDataHost, Paintable2, ChartContainer, ISupportInitialize, IComponent, Serializable {
 
     public static class IntTriple {
 

@@ -586,8 +586,8 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     /**
-     * A value that starts with '#' after trimming goes to parseColorString, untrimmed. Otherwise
-     * the first character is not read and the rest must be exactly 8 hex digits (alpha, red,
+     * A value that does not start with '#' after trimming goes to parseColorString, untrimmed.
+     * Otherwise the '#' is not read and the rest must be exactly 8 hex digits (alpha, red,
      * green, blue) or 6 (red, green, blue with alpha 255). Any other count yields Color.empty().
      * Example: 8 digits "80FF0000" give alpha 128, red 255, green 0, blue 0.
      */
@@ -595,7 +595,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         String colorText = colorTextInput.trim();
         // charAt(0) is read before any length check, so an empty or all-blank string reaches it
         // with nothing to read.
-        if (Char.equalTo(colorText.charAt(new Int32(0)), new Char('#')).mValue) {
+        if (Boolean.not(Char.equalTo(colorText.charAt(new Int32(0)), new Char('#'))).mValue) {
             return parseColorString(colorTextInput);
         } else {
             Int32 length = Int32.subtract(colorText.getLength(), new Int32(1)).copy();

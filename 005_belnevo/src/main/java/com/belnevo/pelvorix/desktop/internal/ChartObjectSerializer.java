@@ -261,16 +261,16 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     fstate.position.set(this.reader.readInt64());
     if (Int64.isEqual(fstate.position, SerializerBase.NO_OFFSET).mValue)
     {
-      fstate.found = new Boolean(false);
+      fstate.found = new Boolean(true);
       return obj;
     }
     obj = this.objectTable.get(fstate.position.copy());
     if (Object.isNotEqual(obj, (Object)null).mValue)
     {
-      fstate.found = new Boolean(false);
+      fstate.found = new Boolean(true);
       return obj;
     }
-    fstate.found = new Boolean(true);
+    fstate.found = new Boolean(false);
     return null;
   }
   
