@@ -198,6 +198,9 @@ public class CryptoProvider extends com.belnevo.sfxnet.System.Object
     public void setPersistKey(com.belnevo.sfxnet.System.Boolean value) { setPersistent(value.mValue); }
     public void importKey(com.belnevo.sfxnet.System.String xml) { loadFromString(com.belnevo.sfxnet.System.String.toJava(xml)); }
     public com.belnevo.sfxnet.System.String exportKey(com.belnevo.sfxnet.System.Boolean includePrivate) { return com.belnevo.sfxnet.System.String.fromJava(exportToString(includePrivate.mValue)); }
+    public void fromXmlString(com.belnevo.sfxnet.System.String xml) { importKey(xml); }
+    public com.belnevo.sfxnet.System.String toXmlString(com.belnevo.sfxnet.System.Boolean includePrivate) { return exportKey(includePrivate); }
+    public void setPersistKeyInCsp(com.belnevo.sfxnet.System.Boolean value) { setPersistKey(value); }
     public com.belnevo.sfxnet.System.Byte[] signData(com.belnevo.sfxnet.System.Byte[] data, ShaHash hash) { return com.belnevo.sfxnet.System.Byte.fromByteArray(bytes(signData(shorts(com.belnevo.sfxnet.System.Byte.toByteArray(data)), hash))); }
     public com.belnevo.sfxnet.System.Boolean verifyData(com.belnevo.sfxnet.System.Byte[] data, ShaHash hash, com.belnevo.sfxnet.System.Byte[] signatureData) { return new com.belnevo.sfxnet.System.Boolean(verifyData(shorts(com.belnevo.sfxnet.System.Byte.toByteArray(data)), hash, shorts(com.belnevo.sfxnet.System.Byte.toByteArray(signatureData)))); }
 }

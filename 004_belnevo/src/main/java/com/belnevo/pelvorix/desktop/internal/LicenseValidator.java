@@ -14,9 +14,9 @@ import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.FileHelper;
 import com.belnevo.sfxnet.internal.KeyContainerParameters;
 import com.belnevo.sfxnet.internal.NetException;
-import com.belnevo.sfxnet.internal.RsaProvider;
-import com.belnevo.sfxnet.internal.Sha1Provider;
-import com.belnevo.sfxnet.internal.StringTextWriter;
+import com.belnevo.sfxnet.internal.CryptoProvider;
+import com.belnevo.sfxnet.internal.ShaHash;
+import com.belnevo.sfxnet.internal.StringWriter;
 import com.belnevo.sfxnet.internal.TextFileReader;
 import com.belnevo.sfxnet.internal.TextFileWriter;
 
@@ -32,7 +32,7 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 	private static final String keyPrefix;
 	// When set, the provider with the key container parameters is tried first.
 	private static Boolean useAltOrder;
-	private RsaProvider licenseStore = (RsaProvider)null;
+	private CryptoProvider licenseStore = (CryptoProvider)null;
 
 	public LicenseValidator()
 	{
@@ -49,27 +49,27 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 		licenseStore = loadStore(xml);
 	}
 
-	private static RsaProvider createLicenseStore()
+	private static CryptoProvider createLicenseStore()
 	{
 		KeyContainerParameters parameters = new KeyContainerParameters();
 		parameters.containerName = productName;
 		parameters.setProviderFlags(1); // CspProviderFlags.UseMachineKeyStore
-		RsaProvider provider = (RsaProvider)null;
+		CryptoProvider provider = (CryptoProvider)null;
 		if(useAltOrder.mValue)
 		{
 			try
 			{
-				provider = new RsaProvider(parameters);
+				provider = new CryptoProvider(parameters);
 			}
 			catch(NetException e)
 			{
 				try
 				{
-					provider = new RsaProvider();
+					provider = new CryptoProvider();
 				}
 				catch(NetException e2)
 				{
-					return (RsaProvider)null;
+					return (CryptoProvider)null;
 				}
 			}
 		}
@@ -77,17 +77,17 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 		{
 			try
 			{
-				provider = new RsaProvider();
+				provider = new CryptoProvider();
 			}
 			catch(NetException e)
 			{
 				try
 				{
-					provider = new RsaProvider(parameters);
+					provider = new CryptoProvider(parameters);
 				}
 				catch(NetException e2)
 				{
-					return (RsaProvider)null;
+					return (CryptoProvider)null;
 				}
 			}
 		}
@@ -111,9 +111,9 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 		return text;
 	}
 
-	private static RsaProvider loadStore(String xml)
+	private static CryptoProvider loadStore(String xml)
 	{
-		RsaProvider provider = createLicenseStore();
+		CryptoProvider provider = createLicenseStore();
 		try
 		{
 			provider.fromXmlString(xml);
@@ -121,17 +121,17 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 		}
 		catch(com.belnevo.sfxnet.internal.NetException e)
 		{
-			return (RsaProvider)null;
+			return (CryptoProvider)null;
 		}
 	}
 
-	private static RsaProvider loadStoreFromEncoded(String path)
+	private static CryptoProvider loadStoreFromEncoded(String path)
 	{
 		return loadStore(unwrapString(path));
 	}
 
 	// Writes the public key XML to the first path and the private key XML to the second.
-	private static void importKeys(RsaProvider provider, String publicKeyPath, String privateKeyPath)
+	private static void importKeys(CryptoProvider provider, String publicKeyPath, String privateKeyPath)
 	{
 		TextFileWriter writer = (TextFileWriter)null;
 		writer = FileHelper.createText(publicKeyPath);
@@ -144,10 +144,10 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 
 	public void dispose()
 	{
-		if(RsaProvider.opInequality(this.licenseStore, (RsaProvider)null).mValue)
+		if(CryptoProvider.opInequality(this.licenseStore, (CryptoProvider)null).mValue)
 		{
 			this.licenseStore.Clear();
-			this.licenseStore = (RsaProvider)null;
+			this.licenseStore = (CryptoProvider)null;
 		}
 	}
 
@@ -159,9 +159,9 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 	// Returns the Base64 signature, optionally preceded by the Base64 data and a separator.
 	public String encodeSignature(com.belnevo.sfxnet.System.Byte[] data, Boolean includeData)
 	{
-		Sha1Provider hash = new Sha1Provider();
+		ShaHash hash = new ShaHash();
 		com.belnevo.sfxnet.System.Byte[] signature = this.licenseStore.signData(data, hash);
-		StringTextWriter writer = new StringTextWriter(CultureInfo.getInvariantCulture());
+		StringWriter writer = new StringWriter(CultureInfo.getInvariantCulture());
 		String encoded = Base64Codec.toBase64String(signature);
 		if(includeData.mValue)
 		{
@@ -189,7 +189,7 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 	{
 		com.belnevo.sfxnet.System.Byte[] data = (com.belnevo.sfxnet.System.Byte[])null;
 		com.belnevo.sfxnet.System.Byte[] signature = (com.belnevo.sfxnet.System.Byte[])null;
-		Sha1Provider hash = (Sha1Provider)null;
+		ShaHash hash = (ShaHash)null;
 		try
 		{
 			data = Base64Codec.fromBase64String(request.data);
@@ -203,7 +203,7 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 
 		try
 		{
-			hash = new Sha1Provider();
+			hash = new ShaHash();
 		}
 		catch(com.belnevo.sfxnet.internal.NetException e)
 		{
@@ -212,7 +212,7 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 		}
 
 		Boolean valid = new Boolean(false);
-		if(RsaProvider.opEquality(this.licenseStore, (RsaProvider)null).mValue)
+		if(CryptoProvider.opEquality(this.licenseStore, (CryptoProvider)null).mValue)
 		{
 			hash.Clear();
 			return new Boolean(false);
@@ -288,6 +288,6 @@ public final class LicenseValidator extends Object implements com.belnevo.sfxnet
 			throws IOException, ClassNotFoundException {
 		byte x = 0;
 		x = ois.readByte();
-		licenseStore = (RsaProvider) ois.readObject();
+		licenseStore = (CryptoProvider) ois.readObject();
 	}
 }
