@@ -126,7 +126,7 @@ public abstract class AxisScale
 	*/
 	public DataUnit getLabelValue()
 	{
-		return (DataUnit)DataUnit.Resolver.getAPIObject(this.underlyingScale.getLabelValue());
+		return (DataUnit)DataUnit.Resolver.getAPIObject(ChartDateValue.of(ChartDateValue.toDouble(this.underlyingScale.getLabelValue())));
 	}
 
 	public void setLabelValue(DataUnit value)
@@ -412,7 +412,7 @@ public abstract class AxisScale
 	/** 
 	 Specific scaling object
 	*/
-	protected com.belnevo.pelvorix.server.internal.AxisScale underlyingScale = null;
+	protected com.belnevo.pelvorix.server.internal.ScaleSection underlyingScale = null;
 
 	/** 
 	 It overloads the default method
@@ -425,7 +425,7 @@ public abstract class AxisScale
 		return this.underlyingScale.ToString();
 	}
 
-	public AxisScale(com.belnevo.pelvorix.server.internal.AxisScale val)
+	public AxisScale(com.belnevo.pelvorix.server.internal.ScaleSection val)
 	{
 		// The field is set first, then the back-link. mApiObject lets Resolver.getAPIObject return
 		// this same wrapper instead of building another. A null val throws NullPointerException at
@@ -450,7 +450,7 @@ public abstract class AxisScale
 		*/
 		public static void init()
 		{
-			TypeRegistry.register(AxisScale.class, com.belnevo.pelvorix.server.internal.AxisScale.class);
+			TypeRegistry.register(AxisScale.class, com.belnevo.pelvorix.server.internal.ScaleSection.class);
 		}
 
 		/** 
@@ -498,7 +498,7 @@ public abstract class AxisScale
 			}
 			// A scale that is already wrapped returns its existing API object, so repeated reads
 			// give the same wrapper. The subclass resolvers run only when no wrapper is attached.
-			com.belnevo.pelvorix.server.internal.AxisScale netValue = netObject instanceof com.belnevo.pelvorix.server.internal.AxisScale ? (com.belnevo.pelvorix.server.internal.AxisScale)netObject : null;
+			com.belnevo.pelvorix.server.internal.ScaleSection netValue = netObject instanceof com.belnevo.pelvorix.server.internal.ScaleSection ? (com.belnevo.pelvorix.server.internal.ScaleSection)netObject : null;
 			if (netValue != null)
 			{
 				Object apiRet = netValue.mApiObject;

@@ -147,7 +147,7 @@ public final class DataAnalysisViewCollection implements List<DataAnalysisView> 
      */
     public boolean add(DataAnalysisView e) {
         int oldCount = size();
-        nativeCollection.add((com.belnevo.sfxnet.System.Object) (com.belnevo.pelvorix.server.internal.DataAnalysisView) DataAnalysisView.Resolver.getNETObject(e));
+        nativeCollection.add((com.belnevo.pelvorix.server.internal.DataAnalysisView) DataAnalysisView.Resolver.getNETObject(e));
         int newCount = size();
         return oldCount != newCount;
     }
@@ -292,7 +292,7 @@ public final class DataAnalysisViewCollection implements List<DataAnalysisView> 
     public DataAnalysisView set(int index, DataAnalysisView element) {
         // The old element is read before it is replaced so it can be returned.
         DataAnalysisView oldObject = get(index);
-        nativeCollection.setItem(index, (com.belnevo.pelvorix.server.internal.DataAnalysisView) DataAnalysisView.Resolver.getNETObject(element));
+        nativeCollection.superSetItem(index, (com.belnevo.pelvorix.server.internal.DataAnalysisView) DataAnalysisView.Resolver.getNETObject(element));
         return oldObject;
     }
 

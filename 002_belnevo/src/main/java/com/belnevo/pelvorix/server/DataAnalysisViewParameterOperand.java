@@ -129,7 +129,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		// The source value is converted to its internal form before comparison, and the result is
 		// converted back to an API Comparable.
 		IComparable resObject = ((com.belnevo.pelvorix.server.internal.DataAnalysisViewParameterOperand)nativeParameter).asComparable(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(sourceValue));
-		return IComparable.Resolver.getAPIObject(resObject);
+		return IComparable.toComparable(resObject);
 	}
 
 	public void removeChild(IOperand value)

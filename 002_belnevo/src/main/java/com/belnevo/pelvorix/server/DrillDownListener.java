@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server;
 import com.belnevo.pelvorix.server.internal.BoundInvoker;
 import com.belnevo.pelvorix.server.internal.DirectionEventArgs;
 import com.belnevo.sfxnet.internal.ObjectResolver;
-import com.belnevo.sfxnet.internal.DelegateTable;
+import com.belnevo.sfxnet.internal.DelegateCache;
 
 import java.util.EventListener;
 
@@ -67,7 +67,7 @@ public interface DrillDownListener extends EventListener {
          else if (listener instanceof ListenerImpl)
             return ((ListenerImpl)listener).netListener;
          else{
-            DelegateTable delegateTable = (DelegateTable)netHelper;
+            DelegateCache delegateTable = (DelegateCache)netHelper;
             BoundInvoker ret = null;
             if (delegateTable != null) ret = (BoundInvoker)delegateTable.get(listener);
             if (ret == null){

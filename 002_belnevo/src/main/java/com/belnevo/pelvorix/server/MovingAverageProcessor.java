@@ -37,7 +37,7 @@ public class MovingAverageProcessor extends StudyProcessorBase
 	@Override
 	public void calculateData(SeriesStudy study)
 	{
-		((com.belnevo.pelvorix.server.internal.MovingAverageProcessor)this.netProcessor).calculateData((com.belnevo.pelvorix.server.internal.SeriesStudy)SeriesStudy.Resolver.getNETObject(study));
+		((com.belnevo.pelvorix.server.internal.MovingAverageProcessor)this.netProcessor).applyStudy((com.belnevo.pelvorix.server.internal.SeriesStudy)SeriesStudy.Resolver.getNETObject(study));
 	}
 	@Override
 	public String toString()

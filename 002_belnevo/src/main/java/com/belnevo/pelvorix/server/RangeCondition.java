@@ -50,9 +50,9 @@ public RangeCondition(double from, double to)
  * The bound is stored once in the internal condition. This getter and the Double, DateTime and
  * TimeSpan getters are different views of that same value.
  */
-public DataUnit getFrom()
+public DataUnit getFromDataUnit()
 {
-	DataUnit apiValue = (DataUnit)DataUnit.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.RangeCondition)internalCondition).getFrom());
+	DataUnit apiValue = (DataUnit)DataUnit.Resolver.getAPIObject(ChartDateValue.of(((com.belnevo.pelvorix.server.internal.RangeCondition)internalCondition).getFrom()));
 	return apiValue;
 }
 
@@ -115,9 +115,9 @@ public void setFromOpen(boolean value)
 	((com.belnevo.pelvorix.server.internal.RangeCondition)internalCondition).setFromOpen(value);
 }
 
-public DataUnit getTo()
+public DataUnit getToDataUnit()
 {
-	DataUnit apiValue = (DataUnit)DataUnit.Resolver.getAPIObject(((com.belnevo.pelvorix.server.internal.RangeCondition)internalCondition).getTo());
+	DataUnit apiValue = (DataUnit)DataUnit.Resolver.getAPIObject(ChartDateValue.of(((com.belnevo.pelvorix.server.internal.RangeCondition)internalCondition).getTo()));
 	return apiValue;
 }
 

@@ -125,7 +125,7 @@ import java.util.List;
 		 */
 		public PointAttributes getAttributes() 
 		{
-			return (PointAttributes) PointAttributes.Resolver.getAPIObject(internalAttributes.getAttributes());
+			return (PointAttributes) PointAttributes.Resolver.getAPIObject(internalAttributes.getPointAttributes());
 		}
 		public boolean isEnabled()
 		{
@@ -141,13 +141,13 @@ import java.util.List;
 		 */
 		public HitType getHitType()
 		{
-			return HitType.Resolver.getEnumValue(internalAttributes.getHitType());
+			return HitType.getEnumValue(internalAttributes.getHitIndex());
 		}
 		public List<Integer> getMultipleSelectedPoint()
 		{
 			// The underlying list is wrapped with the Int32 resolver so that its elements come out
 			// as Integer values. The cast to List<Integer> is unchecked.
-			return (List<Integer>) IList.Resolver.getAPIList(internalAttributes.getMultipleSelectedPoint(), Int32.Resolver.getResolver());
+			return (List<Integer>) IList.Resolver.getAPIList(internalAttributes.getMultipleSelectedPoints(), Int32.Resolver.getResolver());
 		}
 
 		public List<Integer> getMultipleSelectedSeries()
@@ -185,7 +185,7 @@ import java.util.List;
 		 */
 		public void clearSelection()
 		{
-			internalAttributes.clearSelection();
+			internalAttributes.resetSelection();
 		}
                 /**
                  * Resets the allowMultiple property to its default value.
@@ -227,7 +227,7 @@ import java.util.List;
 		 */
 		public boolean select(int pointIndex, int seriesIndex)
 		{
-			return internalAttributes.select(pointIndex, seriesIndex);
+			return internalAttributes.selectPoint(seriesIndex, pointIndex);
 		}
 		/**
 		 * Stays null until a listener is added, and goes back to null once the last listener is
@@ -267,7 +267,7 @@ import java.util.List;
 		{
 			// The handler is resolved through the listener map. removeSelectionChangedListener
 			// consults the same map to find the handler to remove.
-			internalAttributes.addSelectionChangedHandler((EventHandler)EventHandler.Resolver.getNETObject(getOrCreateSelectionListeners(), listener));
+			internalAttributes.addSelectionChanged((EventHandler)EventHandler.Resolver.getNETObject(getOrCreateSelectionListeners(), listener));
 		}
 		/**
 		 * Removes the specified event from the selectionChangedListeners list.
@@ -277,7 +277,7 @@ import java.util.List;
 			// The map is fetched the same way as when adding, so the listener resolves to the
 			// handler given to the underlying object. A remove with no prior add creates a map
 			// that the release step below discards again.
-			internalAttributes.removeSelectionChangedHandler((EventHandler)EventHandler.Resolver.getNETObject(getOrCreateSelectionListeners(), listener));
+			internalAttributes.removeSelectionChanged((EventHandler)EventHandler.Resolver.getNETObject(getOrCreateSelectionListeners(), listener));
 
 			// Runs only after the underlying handler has been removed, because the map is needed
 			// to resolve that handler.

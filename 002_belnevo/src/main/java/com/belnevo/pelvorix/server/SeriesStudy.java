@@ -64,7 +64,7 @@ public final class SeriesStudy
      */
     public Gallery getDefaultGallery()
     {
-        return Gallery.Resolver.getEnumValue(netStudy.getLookback());
+        return Gallery.getEnumValue(netStudy.getLookback());
     }
     
     /** 

@@ -21,7 +21,7 @@ public abstract class StudyProcessorBase implements IStudyProcessor
      */
     public Gallery getDefaultGallery()
     {
-        return Gallery.Resolver.getEnumValue(netProcessor.getSeriesCount());
+        return Gallery.getEnumValue(netProcessor.getSeriesCount());
     }
     
     

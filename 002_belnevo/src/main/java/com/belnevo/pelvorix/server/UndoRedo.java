@@ -38,7 +38,7 @@ public final  class UndoRedo {
 	@return <b>True</b> if the redo operation is available; otherwise, <b>false</b>
 	*/
 	public  boolean isCanRedo() {
-		return netUndoRedo.getCanRedo();
+		return netUndoRedo.canRedo();
 	}
 	
 	
@@ -49,7 +49,7 @@ public final  class UndoRedo {
 	@return <b>True</b> if undo operation is available; otherwise, <b>false</b>.
 	*/
 	public  boolean isCanUndo() {
-		return netUndoRedo.getCanUndo();
+		return netUndoRedo.canUndo();
 	}
 	
 	
@@ -60,7 +60,7 @@ public final  class UndoRedo {
 	@return <b>True</b> if undoing is enabled; otherwise, <b>false</b>.
 	*/
 	public  boolean isEnabled() {
-		return netUndoRedo.getEnabled();
+		return netUndoRedo.isEnabled();
 	}
 	
 	
@@ -83,7 +83,7 @@ public final  class UndoRedo {
 	*/
 	public  boolean beginOperation() {
 		// Calls between this and endOperation or cancelOperation form one user action.
-		return netUndoRedo.BeginOperation();
+		return netUndoRedo.beginAction();
 	}
 	
 	
@@ -94,7 +94,7 @@ public final  class UndoRedo {
 	@return <b>true</b> if the undo\redo tracking was canceled; otherwise, <b>false</b>.
 	*/
 	public  boolean cancelOperation() {
-		return netUndoRedo.CancelOperation();
+		return netUndoRedo.rollbackAction();
 	}
 	
 	
@@ -104,7 +104,7 @@ public final  class UndoRedo {
 	/**Clears out the chart's stored undo\redo operations.
 	*/
 	public  void clearHistory() {
-		netUndoRedo.ClearHistory();
+		netUndoRedo.clear();
 	}
 	
 	
@@ -118,7 +118,7 @@ public final  class UndoRedo {
 	public  boolean endOperation(String operationName) {
 		// The name is passed to the internal object as is; null and empty strings are not checked
 		// here.
-		return netUndoRedo.EndOperation(operationName);
+		return netUndoRedo.commitAction(operationName);
 	}
 	
 	
@@ -128,7 +128,7 @@ public final  class UndoRedo {
 	/**Redoes the last undo operation.
 	*/
 	public  void redo() {
-		netUndoRedo.Redo();
+		netUndoRedo.redo();
 	}
 	
 	
@@ -138,7 +138,7 @@ public final  class UndoRedo {
 	/**Resets the undo\redo enable state to its default.
 	*/
 	public  void resetEnabled() {
-		netUndoRedo.ResetEnabled();
+		netUndoRedo.enableUndo();
 	}
 	
 	
@@ -148,7 +148,7 @@ public final  class UndoRedo {
 	/**Performs an undo operation on the last action.
 	*/
 	public  void undo() {
-		netUndoRedo.Undo();
+		netUndoRedo.undo();
 	}
 	
 	

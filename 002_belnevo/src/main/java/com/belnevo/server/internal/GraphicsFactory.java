@@ -40,4 +40,19 @@ public final class GraphicsFactory extends com.belnevo.sfxnet.System.Object
     {
         return (int) SharedImage.INSTANCE.getGraphics().getDpiX();
     }
+
+    /**
+     * A surface that paints into the image (the bitmap a frame is rendered to, the image a frame is
+     * laid out on). ownsGraphics false: the image stays the caller's, the surface is disposed by
+     * whoever made it.
+     */
+    public static IGraphicsEx fromBitmap(Image image, boolean ownsGraphics)
+    {
+        return fromImage(image);
+    }
+
+    public static IGraphicsEx fromSurface(Image image, boolean ownsGraphics)
+    {
+        return fromImage(image);
+    }
 }

@@ -61,4 +61,54 @@ public class PersistHelper {
         }
         return values;
     }
+
+    /** One value of a runtime type to read: its name, its type, the current value and, after read, whether the data held it. */
+    public static class PersistArgs {
+        public IPersistReader reader;
+        public String propertyName;
+        public com.belnevo.sfxnet.System.Type type;
+        public com.belnevo.sfxnet.System.Object value;
+        public boolean found;
+
+        public PersistArgs(IPersistReader reader, String propertyName, com.belnevo.sfxnet.System.Type type, com.belnevo.sfxnet.System.Object value, boolean found) {
+            this.reader = reader;
+            this.propertyName = propertyName;
+            this.type = type;
+            this.value = value;
+            this.found = found;
+        }
+    }
+
+    /** Reads a value by its type: Boolean, Double and String as such, anything else as an object; args.found tells whether the data held it. */
+    public static com.belnevo.sfxnet.System.Object read(PersistArgs args) {
+        Class<?> c = args.type.getJavaClass();
+        if (c == com.belnevo.sfxnet.System.Boolean.class) {
+            IPersistReader.BooleanProperty p = new IPersistReader.BooleanProperty(args.propertyName, false);
+            args.found = args.reader.readBoolean(p);
+            return args.found ? new com.belnevo.sfxnet.System.Boolean(p.value) : args.value;
+        }
+        if (c == com.belnevo.sfxnet.System.Double.class) {
+            IPersistReader.DoubleProperty p = new IPersistReader.DoubleProperty(args.propertyName, 0);
+            args.found = args.reader.readDouble(p);
+            return args.found ? new com.belnevo.sfxnet.System.Double(p.value) : args.value;
+        }
+        if (c == com.belnevo.sfxnet.System.String.class) {
+            IPersistReader.StringProperty p = new IPersistReader.StringProperty(args.propertyName, null);
+            args.found = args.reader.readString(p);
+            return args.found ? com.belnevo.sfxnet.System.String.box(p.value) : args.value;
+        }
+        IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty(args.propertyName, args.value, args.type, false);
+        com.belnevo.sfxnet.System.Object result = args.reader.readObject(p);
+        args.found = p.loaded;
+        return result;
+    }
+
+    /** Writes a value by its type, as read reads it back. */
+    public static void write(IPersistWriter writer, String propertyName, com.belnevo.sfxnet.System.Object value, com.belnevo.sfxnet.System.Type type) {
+        Class<?> c = type.getJavaClass();
+        if (c == com.belnevo.sfxnet.System.Boolean.class && value != null) writer.writeBoolean(propertyName, ((com.belnevo.sfxnet.System.Boolean) value).mValue);
+        else if (c == com.belnevo.sfxnet.System.Double.class && value != null) writer.writeDouble(propertyName, ((com.belnevo.sfxnet.System.Double) value).mValue);
+        else if (c == com.belnevo.sfxnet.System.String.class) writer.writeString(propertyName, value == null ? null : ((com.belnevo.sfxnet.System.String) value).mValue);
+        else writer.writeObject(propertyName, value, type);
+    }
 }

@@ -194,6 +194,8 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
     public void visitNode(DataItem node, int level, int index) { visit(node, level, index); }
 
     public void trace(DataItem node, int level, int index) { visit(node, level, index); }
+    /** The docked bars' name of visit. */
+    public void collect(DataItem node, int level, int index) { visit(node, level, index); }
 
     /** Other callers' names of insert. */
     public void apply(ChartItem node, int level, int index) { insert(node, level, index); }
@@ -254,9 +256,60 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
             items = new IPropertyManagerContainer[count];
         }
 
+        /** VectorBorder's names for add, restore and insert. */
+        public void assign(Object item, int slot) { add(item, slot); }
+
+        public void load(PropertyManager manager) { restore(manager); }
+
+        public void update(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
         public void add(IPropertyManagerContainer item, int slot) {
             items[added++] = item;
         }
+
+        /** A part that keeps no property state of its own (a version-7 grid line or section) takes no place. */
+        public void add(Object item, int slot) { if (item instanceof IPropertyManagerContainer) add((IPropertyManagerContainer) item, slot); }
+
+        public void set(Object item, int slot) { add(item, slot); }
+
+        public void addChild(Object item, int slot) { add(item, slot); }
+
+        public void addField(Object item, int slot) { add(item, slot); }
+
+        public void writeTo(PropertyManager manager) { store(manager); }
+
+        public void readFrom(PropertyManager manager) { restore(manager); }
+
+        public void onWrite(PropertyManager manager) { store(manager); }
+
+        public void onRead(PropertyManager manager) { restore(manager); }
+
+        public void visitChild(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void loadFrom(PropertyManager manager) { restore(manager); }
+
+        public void visitBatch(PropertyBatchVisit visit) { visit(visit); }
+
+        public void visitNode(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void save(PropertyManager manager) { store(manager); }
+
+        public void propagate(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void saveTo(PropertyManager manager) { store(manager); }
+
+        public void restoreTo(PropertyManager manager) { restore(manager); }
+
+        public void walk(PropertyBatchVisit visit) { visit(visit); }
+        /** The docked bars' names of visit and insert. */
+        public void collect(PropertyBatchVisit visit) { visit(visit); }
+        public void apply(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void traverse(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void attach(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
+
+        public void visitChildren(PropertyManager manager, ChartItem node, int level, int index, boolean recursive) { insert(manager, node, level, index, recursive); }
 
         public void store(PropertyManager manager) {
             manager.store();
@@ -379,4 +432,127 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
             }
         }
     }
+
+    /** Version-8 names that 002's conditions, studies and data-analysis views call. */
+    public void initNames(String[] names, int[] untracked) { initialize(names, untracked); }
+
+    public void registerFields(String[] names, int[] untracked) { initialize(names, untracked); }
+
+    public Object store(Object value, int index) { return setValue(value, index); }
+
+    public Object resolve(Object value, int index) { return setValue(value, index); }
+
+    public Object resolveDefault(int index, Object defaultValue) { return resetValue(index, defaultValue); }
+
+    public void updateItem(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public Object defaultValue(int index, Object defaultValue) { return resetValue(index, defaultValue); }
+
+    public Object getDefault(int index, Object defaultValue) { return resetValue(index, defaultValue); }
+
+    public boolean isPresent(IPersistReader reader, int index) { return canRead(reader, index); }
+
+    public boolean isRead(IPersistReader reader, int index) { return canRead(reader, index); }
+
+    public boolean isWritten(IPersistWriter writer, int index) { return canWrite(writer, index); }
+
+    public void save(IPersistWriter writer) { beginWrite(writer); }
+
+    public void release() { store(); }
+
+    public void load() { restore(); }
+
+    public boolean isDefault() { return isModified(); }
+
+    public boolean hasDirty() { return isModified(); }
+
+    public boolean isSkipped() { return isModified(); }
+
+    public boolean isRefreshNeeded() { return isModified(); }
+
+    public boolean isPending() { return isRemoved(); }
+
+    public boolean hasPending() { return isRemoved(); }
+
+    public boolean isStopped() { return isRemoved(); }
+
+    public boolean isLayoutNeeded() { return isRemoved(); }
+
+    public void onRead() { restore(); }
+
+    public void onWrite() { store(); }
+
+    /** Writes item as the data's "Container" object, the name the data-analysis views read one back by (both callers pass false). */
+    public static void write(com.belnevo.sfxnet.System.Object item, IPersistWriter writer, boolean typeless) { writer.writeObject("Container", item, typeless ? null : com.belnevo.sfxnet.System.Type.fromClass(item.getClass())); }
+
+    public static void writeItem(com.belnevo.sfxnet.System.Object item, IPersistWriter writer, boolean typeless) { write(item, writer, typeless); }
+
+    /**
+     * A list whose items keep their own property states (a view's parameters), as one part of an owner's
+     * PropertyState: store, restore, visit and insert go on to each item, item i at index + i.
+     */
+    public static class ListWrapper implements IPropertyManagerContainer {
+        private final com.belnevo.sfxnet.System.Collections.Generic.List<?> list;
+
+        public ListWrapper(com.belnevo.sfxnet.System.Collections.Generic.List<?> list) { this.list = list; }
+
+        private IPropertyManagerContainer item(int i) { return list.get(i) instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) list.get(i) : null; }
+
+        private int count() { return list == null ? 0 : list.getCount().mValue; }
+
+        public void onLoad() { for (int i = 0; i < count(); i++) if (item(i) != null) item(i).onLoad(); }
+
+        public void onSave() { for (int i = 0; i < count(); i++) if (item(i) != null) item(i).onSave(); }
+
+        public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) {
+            for (int i = 0; i < count(); i++) {
+                if (item(i) == null) continue;
+                IPropertyManagerContainer.PropertyManagerArgs itemArgs = new IPropertyManagerContainer.PropertyManagerArgs(args.node, args.level, args.index + i, args.recursive, false, false);
+                item(i).applyProperties(itemArgs);
+                args.modified |= itemArgs.modified;
+                args.complete |= itemArgs.complete;
+            }
+        }
+
+        public void loadData(ChartItem node, int level, int index, boolean recursive) { for (int i = 0; i < count(); i++) if (item(i) != null) item(i).loadData(node, level, index + i, recursive); }
+    }
+
+    public void beginBatch() { restore(); }
+
+    public void endBatch() { store(); }
+
+    public void beginUpdate() { restore(); }
+
+    public void endUpdate() { store(); }
+
+    /** A scope a load or save of state may run in (StudyProcessorBase opens none and goes to the manager). */
+    public static class StateScope { }
+
+    public void update(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void walk(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void beginWalk(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void traverse(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void enterState(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void enter(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void processData(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void restore(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void walk(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public void beginTraverse(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public void traverse(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public void enter(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public void processItem(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public void restore(ChartItem node, int level, int index) { insert(node, level, index); }
 }

@@ -4,14 +4,14 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.System.Xml.XmlNode;
+import com.belnevo.sfxnet.internal.XmlNode;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.DescriptionAttribute;
-import com.belnevo.sfxnet.internal.ResourcePathUtil;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.StringDictionary;
-import com.belnevo.sfxnet.internal.StringHelper;
-import com.belnevo.sfxnet.internal.XmlAttributeImpl;
-import com.belnevo.sfxnet.internal.XmlDocumentImpl;
+import com.belnevo.sfxnet.internal.FileHelper;
+import com.belnevo.sfxnet.internal.XmlAttributeWrapper;
+import com.belnevo.sfxnet.internal.XmlDocument;
 import com.belnevo.sfxnet.internal.XmlLoadException;
 
 /**
@@ -61,25 +61,25 @@ public final class XmlDocDescriptions extends DescriptionAttribute {
 	private void loadXmlDocs() {
 		// The documentation file sits beside the executing assembly with the same base name, e.g.
 		// dir/Foo.jar gives dir/Foo.xml.
-		String p = Assembly.getExecutingAssembly().getLocation();
-		String file = ResourcePathUtil.getFileNameWithoutExtension(p);
+		String p = Assembly.getExecutingAssembly().getLocation().mValue;
+		String file = PathUtil.getFileNameWithoutExtension(p);
 		file = com.belnevo.sfxnet.System.String.concat((Object)file, (Object)".xml");
-		String absFile = ResourcePathUtil.combine(ResourcePathUtil.getDirectoryName(p), file);
-		if (StringHelper.fileExists(absFile)) {
-			XmlDocumentImpl xmlDoc = new XmlDocumentImpl();
+		String absFile = PathUtil.combine(PathUtil.getDirectoryName(p), file);
+		if (FileHelper.exists(absFile).mValue) {
+			XmlDocument xmlDoc = new XmlDocument();
 			xmlDoc.load(absFile);
 			// Only the first child named "members" is read. The break below stops the scan after
 			// it.
 			for (Enumerator en = ((Enumerable)xmlDoc.getDocumentElement().getChildNodes()).getEnumerator();
-				en.moveNext(); ) {
+				en.moveNext().mValue; ) {
 				XmlNode node = (XmlNode)en.getCurrent();
-				if (com.belnevo.sfxnet.System.String.areEqual(node.getName(), "members")) {
+				if (com.belnevo.sfxnet.System.String.areEqual(node.getName(), "members").mValue) {
 					for (Enumerator enMembers = ((Enumerable)node.getChildNodes()).getEnumerator();
-						enMembers.moveNext(); ) {
+						enMembers.moveNext().mValue; ) {
 						XmlNode nodeMember = (XmlNode)enMembers.getCurrent();
-						XmlAttributeImpl idAttr = nodeMember.getAttributes().getNamedItem("name");
+						XmlAttributeWrapper idAttr = nodeMember.getAttributes().getNamedItem("name");
 						if (idAttr != null) {
-							String name = idAttr.getValue();
+							String name = com.belnevo.sfxnet.System.String.toJavaString(idAttr.getValue());
 							// Keys hold the text after the second dot: "M:Ns.Cls.Member" gives
 							// "Member".
 							if (name != null) {
@@ -89,7 +89,7 @@ public final class XmlDocDescriptions extends DescriptionAttribute {
 											com.belnevo.sfxnet.System.String.indexOf(name, '.') + 1) + 1);
 								// The value is the inner text of the member's first child node.
 								try {
-									getDocumentCache().add(lname, nodeMember.getChildNodes().item(0).getInnerText());
+									getDocumentCache().add(lname, com.belnevo.sfxnet.System.String.toJavaString(nodeMember.getChildNodes().item(0).getInnerText()));
 								}
 								catch (ArgumentException e)
 								{

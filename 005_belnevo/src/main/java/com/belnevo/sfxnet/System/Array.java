@@ -742,4 +742,5 @@ public class Array extends Object
 	public boolean isReadOnly() { return false; }
 	public Object Clone() { return cloneArray(); }
 	public Object w() { return cloneArray(); }
+	public Object copy() { return cloneArray(); }
 }

@@ -1257,5 +1257,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public Double toNumber() { return toOADate(); }
 	public static DateTime cf() { return now(); }
 	public DateTime cl() { return copy(); }
+	/** The instant as Java milliseconds since 1970 (for HTTP date headers). */
+	public long toJavaMillis() { return calendar.getTimeInMillis(); }
 	public static DateTime getToday() { return now().getDate(); }
 }

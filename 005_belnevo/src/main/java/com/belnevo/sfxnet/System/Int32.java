@@ -883,4 +883,15 @@ public final class Int32
 	public static boolean a(a args) { return tryParse(args); }
 	public static int parse(java.lang.String s) { return parse(new String(s)).mValue; }
 	public static int parse(java.lang.String s, int style) { return parse(new String(s), new NumberStyleFlags(style)).mValue; }
+
+	/** Maps an internal Int32 (or a boxed int already) to a java.lang.Integer and back, as TimeSpan.Resolver does for its pair. */
+	public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
+	{
+		private static Resolver resolver = null;
+		public static java.lang.Object getNETObject(java.lang.Object obj) { return obj instanceof java.lang.Integer ? new Int32(((java.lang.Integer) obj).intValue()) : obj; }
+		public static java.lang.Object getAPIObject(java.lang.Object obj) { return obj instanceof Int32 ? java.lang.Integer.valueOf(((Int32) obj).mValue) : obj; }
+		public java.lang.Object getNetObject(java.lang.Object apiObject) { return getNETObject(apiObject); }
+		public java.lang.Object getApiObject(java.lang.Object netObject) { return getAPIObject(netObject); }
+		public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() { if (resolver == null) resolver = new Resolver(); return resolver; }
+	}
 }

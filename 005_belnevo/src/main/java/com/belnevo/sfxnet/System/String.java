@@ -1107,6 +1107,8 @@ public final class String extends Object implements IComparable, IConvertible, E
 
 	// to Java and back
 	public static java.lang.String toJavaString(String v) { return toJava(v); }
+	/** The text of a value that holds a string (a key handed round as an Object), null for null. */
+	public static java.lang.String toJavaString(Object v) { return v == null ? null : v.toString(); }
 	public static java.lang.String GetString(String v) { return toJava(v); }
 	/** A boxed value as Java text: a runtime String's text, another object's toString(), null for null. */
 	public static java.lang.String unbox(java.lang.Object v) { return v == null ? null : v instanceof String ? ((String) v).mValue : v.toString(); }
@@ -1183,6 +1185,8 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String c(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
 	public static java.lang.String Format(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
 	public static java.lang.String join(java.lang.String separator, java.lang.String[] parts) { return java.lang.String.join(separator, parts); }
+	/** C#'s Join with a runtime separator; no parts (null, as an empty List gives from toArray) join to "". */
+	public static java.lang.String join(String separator, java.lang.String[] parts) { return parts == null ? "" : java.lang.String.join(separator.mValue, parts); }
 
 	// operations on runtime strings
 	public static String h(String a, String b) { return concat2(a, b); }
@@ -1208,6 +1212,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static boolean startsWith(java.lang.String s, java.lang.String prefix) { return s.startsWith(prefix); }
 	public static boolean endsWith(java.lang.String s, java.lang.String suffix) { return s.endsWith(suffix); }
 	public static java.lang.String toLower(java.lang.String s, CultureInfo culture) { return s.toLowerCase(CultureInfo.toLocale(culture)); }
+	public static java.lang.String toLower(java.lang.String s) { return s.toLowerCase(java.util.Locale.ROOT); }
 	public static java.lang.String insert(java.lang.String s, int index, java.lang.String value) { return s.substring(0, index) + value + s.substring(index); }
 	public static java.lang.String format(java.lang.String format, Object[] args) { return c(format, args); }
 	public static java.lang.String Format(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, format, args); }
@@ -1215,6 +1220,15 @@ public final class String extends Object implements IComparable, IConvertible, E
 	/** The version-8 dialogs' String.i(s): C#'s Concat of one string, "" for null. */
 	public static java.lang.String i(String s) { return s == null ? "" : s.mValue; }
 	public static boolean contains(java.lang.String s, java.lang.String value) { return s.contains(value); }
+	/** The version-8 web controls' String.a: C#'s Concat of three or four strings, null giving "". */
+	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c) { return concat(a, b, c); }
+	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c, java.lang.String d) { return concat(a, b, c, d); }
+	/** The version-8 web controls' String.b(s, old, new): C#'s Replace of a string. */
+	public static java.lang.String b(java.lang.String s, java.lang.String oldValue, java.lang.String newValue) { return s.replace(oldValue, newValue); }
+	/** The version-8 web controls' String.a(s, separators, options): C#'s Split(string[], options). */
+	public static java.lang.String[] a(java.lang.String s, java.lang.String[] separators, int options) { return split(s, separators, options); }
+	/** The version-8 web controls' String.bo: C#'s ToLower (invariant), e.g. "True" to the script's "true". */
+	public static java.lang.String bo(java.lang.String s) { return s.toLowerCase(java.util.Locale.ROOT); }
 	public static java.lang.String copy(java.lang.String s) { return new java.lang.String(s); }
 	public static java.lang.String a(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 	public static java.lang.String b(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
@@ -1333,4 +1347,6 @@ public final class String extends Object implements IComparable, IConvertible, E
 	}
 	public static java.lang.String formatDefault(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
 	public static java.lang.String formatWithCulture(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
+
+	public static java.lang.String replace(java.lang.String s, char oldChar, char newChar) { return s.replace(oldChar, newChar); }
 }

@@ -115,4 +115,8 @@ public class AssemblyVersion extends com.belnevo.sfxnet.System.Object
         }
         return a.equalsBoxed(b);
     }
+
+    /** An automatic build number is the days since 1 January 2000 of the build, the revision half the seconds since its midnight. */
+    public int getBaseDays() { return getBuild().mValue; }
+    public int getSpanUnits() { return getRevision().mValue; }
 }

@@ -95,6 +95,14 @@ public class ControlBase extends Control
 			add(style, value);
 		}
 
+		/** By .NET's HtmlTextWriterStyle number, as add(int, String) takes it; a background image (1) given as a URL is written as .NET writes it, url(...). */
+		public void put(int style, String value) { add(style, style == 1 && value != null && !value.startsWith("url(") ? "url(" + value + ")" : value); }
+		public String get(int style) { return get(STYLE_NAMES[style]); }
+
+		/** The version-8 web controls' short names: d(style number, value), a(name, value). As .NET writes it, a background image (1) goes out as url(...). */
+		public void d(int style, String value) { add(style, style == 1 && value != null && !value.startsWith("url(") ? "url(" + value + ")" : value); }
+		public void a(String key, String value) { put(key, value); }
+
 		public void addStyle(int style, String value)
 		{
 			add(style, value);

@@ -24,6 +24,11 @@ public final class Debug
         assertTrue(condition.mValue);
     }
 
+    public static void assertTrue(boolean condition, java.lang.String message)
+    {
+        assert condition : message == null ? "Assertion failed." : message;
+    }
+
     public static void assertCondition(Boolean condition, String message)
     {
         assert condition.mValue : message == null ? "Assertion failed." : message.mValue;

@@ -94,6 +94,7 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 	public void setFillMode(int value) { path.setWindingRule(value == 1 ? Path2D.WIND_NON_ZERO : Path2D.WIND_EVEN_ODD); }
 
 	public void setFillMode(FillMode.Underlying value) { setFillMode(value.mValue); }
+	public FillMode.Underlying getStyle() { return new FillMode.Underlying(getFillMode()); }
 
 	// ----- figures
 

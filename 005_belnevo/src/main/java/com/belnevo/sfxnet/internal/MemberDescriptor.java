@@ -44,4 +44,18 @@ public abstract class MemberDescriptor extends com.belnevo.sfxnet.System.Object 
         }
         return new String("Misc");
     }
+
+    /** The attributes in collection order as an array (.NET's AttributeArray); empty without any. */
+    public Attribute[] getAttributeArray()
+    {
+        java.util.List<Attribute> list = new java.util.ArrayList<Attribute>();
+        if (attributeCollection != null)
+        {
+            for (Enumerator e = attributeCollection.getEnumerator(); e.moveNext().mValue; )
+            {
+                list.add((Attribute) e.getCurrent());
+            }
+        }
+        return list.toArray(new Attribute[list.size()]);
+    }
 }

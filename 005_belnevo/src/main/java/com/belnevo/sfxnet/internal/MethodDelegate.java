@@ -249,6 +249,9 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
     protected void validateArguments(java.lang.Object[] args) { validateArgs(args); }
 
     public void invokeVoid(java.lang.Object... args) { dynamicInvoke(args); }
+    /** Invokes the method and gives its boolean result (a predicate's answer). */
+    public boolean invokeAsBoolean(java.lang.Object... args) { java.lang.Object result = invokeTarget(args); return result instanceof com.belnevo.sfxnet.System.Boolean ? ((com.belnevo.sfxnet.System.Boolean) result).mValue : ((java.lang.Boolean) result).booleanValue(); }
+    public void invokeHandler(java.lang.Object... args) { dynamicInvoke(args); }
 
     public java.lang.Object invokeTarget(java.lang.Object... args)
     {

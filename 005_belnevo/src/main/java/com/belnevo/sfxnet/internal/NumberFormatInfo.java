@@ -87,6 +87,66 @@ public class NumberFormatInfo extends Object implements FormatProvider, ICloneab
 	{
 		NumberFormatInfo copy = new NumberFormatInfo((NumberFormat) numberFormat.clone());
 		copy.percentPositivePattern = percentPositivePattern;
+		copy.currencyNegativePattern = currencyNegativePattern;
+		copy.numberNegativePattern = numberNegativePattern;
 		return copy;
+	}
+
+	/** .NET's CurrencyNegativePattern (0 "($n)", 1 "-$n", ...) and NumberNegativePattern (0 "(n)", 1 "-n", ...). */
+	private int currencyNegativePattern = 0;
+	private int numberNegativePattern = 1;
+
+	/** The separator that groups currency digits: the culture's grouping separator. */
+	public java.lang.String getCurrencyGroupSeparator()
+	{
+		return java.lang.String.valueOf(symbols().getGroupingSeparator());
+	}
+
+	/** Sets the separator that groups digits; an empty one turns grouping off. */
+	public void setNumberGroupSeparator(java.lang.String value)
+	{
+		numberFormat.setGroupingUsed(value != null && value.length() > 0);
+		if (value != null && value.length() > 0 && numberFormat instanceof DecimalFormat)
+		{
+			DecimalFormatSymbols changed = symbols();
+			changed.setGroupingSeparator(value.charAt(0));
+			((DecimalFormat) numberFormat).setDecimalFormatSymbols(changed);
+		}
+	}
+
+	public void setCurrencySymbol(java.lang.String value)
+	{
+		if (numberFormat instanceof DecimalFormat)
+		{
+			DecimalFormatSymbols changed = symbols();
+			changed.setCurrencySymbol(value);
+			((DecimalFormat) numberFormat).setDecimalFormatSymbols(changed);
+		}
+	}
+
+	public int getCurrencyNegativePattern()
+	{
+		return currencyNegativePattern;
+	}
+
+	public void setCurrencyNegativePattern(int pattern)
+	{
+		currencyNegativePattern = pattern;
+	}
+
+	public int getNumberNegativePattern()
+	{
+		return numberNegativePattern;
+	}
+
+	/** Pattern 0 writes negative numbers in parentheses, any other with a leading minus sign. */
+	public void setNumberNegativePattern(int pattern)
+	{
+		numberNegativePattern = pattern;
+		if (numberFormat instanceof DecimalFormat)
+		{
+			((DecimalFormat) numberFormat).setNegativePrefix(pattern == 0 ? "(" : java.lang.String.valueOf(symbols().getMinusSign()));
+			((DecimalFormat) numberFormat).setNegativeSuffix(pattern == 0 ? ")" : "");
+		}
 	}
 }

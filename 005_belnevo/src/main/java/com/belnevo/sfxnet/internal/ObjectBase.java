@@ -45,6 +45,8 @@ public abstract class ObjectBase extends Object
         return new Object[0];
     }
 
+    public Object[] getCustomAttributes(boolean inherit) { return getCustomAttributes(new Boolean(inherit)); }
+
     public Object[] getCustomAttributes(Type attributeType, Boolean inherit)
     {
         return new Object[0];

@@ -77,6 +77,12 @@ public class Page extends ControlBase
 		{
 			return text == null ? null : encode(text.mValue);
 		}
+
+		/** The text a URL query value stands for (the inverse of encode). */
+		public String decode(String text)
+		{
+			return text == null ? null : java.net.URLDecoder.decode(text, java.nio.charset.StandardCharsets.UTF_8);
+		}
 	}
 
 	/** The request the page was made for, or null when it has none. */
@@ -88,6 +94,12 @@ public class Page extends ControlBase
 	public WebRequest getRequest()
 	{
 		return getWebRequest();
+	}
+
+	/** The response the page is written to (.NET Page.Response), or null when it has no request. */
+	public WebResponse getResponse()
+	{
+		return context == null ? null : context.getResponse();
 	}
 
 	/** The scripts and hidden fields the page's controls register. */
@@ -130,5 +142,14 @@ public class Page extends ControlBase
 		clientScript.renderScripts(writer);
 		if (form != null)
 			writer.renderEndTag();
+	}
+
+	/** The URL for the browser (.NET Control.ResolveUrl): "~/" stands for the application's root. */
+	public String resolveUrl(String url)
+	{
+		if (url == null || !url.startsWith("~/"))
+			return url;
+		WebRequest request = getRequest();
+		return (request == null ? "" : request.getApplicationPath()) + url.substring(1);
 	}
 }

@@ -53,6 +53,12 @@ public final class PathUtil
 		return path.substring(i);
 	}
 
+	/** The part before the last separator (".." of "../a.xml"); empty when the path has no directory. */
+	public static java.lang.String getDirectoryName(java.lang.String path)
+	{
+		return path.substring(0, path.length() - getFileName(path).length()).replaceAll("[/\\\\]+$", "");
+	}
+
 	public static java.lang.String getFileNameWithoutExtension(java.lang.String path)
 	{
 		java.lang.String name = getFileName(path);

@@ -33,4 +33,7 @@ public class ResourceRequest extends WebContext
 		WebResponse response = super.getResponse();
 		return response == null ? null : new ResourceResponse(response.servletResponse, getRequest() == null ? null : getRequest().servletRequest);
 	}
+
+	/** 002's name of the response (getResponse). */
+	public ResourceResponse nr() { return getResponse(); }
 }

@@ -21,6 +21,24 @@ public class ScriptEncoder extends com.belnevo.sfxnet.System.Object
 {
 	private int maxLength = 2097152;
 
+	private final List<ScriptConverter> converters = new ArrayList<ScriptConverter>();
+
+	/** The converters that write the objects of the classes they support (.NET RegisterConverters). */
+	public void setConverters(Enumerable value)
+	{
+		Enumerator e = value.getEnumerator();
+		while (e.moveNext().mValue)
+			converters.add((ScriptConverter) e.getCurrent());
+	}
+
+	private ScriptConverter converterFor(Object obj)
+	{
+		for (ScriptConverter converter : converters)
+			if (converter.supports(obj))
+				return converter;
+		return null;
+	}
+
 	public int getMaxLength()
 	{
 		return maxLength;
@@ -53,6 +71,12 @@ public class ScriptEncoder extends com.belnevo.sfxnet.System.Object
 		if (obj == null)
 		{
 			json.append("null");
+			return;
+		}
+		ScriptConverter converter = converterFor(obj);
+		if (converter != null)
+		{
+			writeObject(json, converter.serialize(obj, this));
 			return;
 		}
 		Object value = unwrap(obj);
@@ -208,6 +232,10 @@ public class ScriptEncoder extends com.belnevo.sfxnet.System.Object
 	 * Reads the JSON text into an object of the type: a Dictionary of its members for Dictionary
 	 * (or Object), else a new object whose public fields of the members' names are set.
 	 */
+	/** The forms' names of deserialize and serialize. */
+	public Object decode(String input, Class<?> type) { return deserialize(input, type); }
+	public String encode(Object obj) { return serialize(obj); }
+
 	public Object deserialize(String input, Class<?> type)
 	{
 		if (input == null)

@@ -9,4 +9,10 @@ public interface StyledControl
 	String getAttribute(String name);
 
 	void setAttribute(String name, String value);
+
+	/** Sets the attribute as the markup declares it (.NET Attributes.Add). */
+	default void addAttribute(String name, String value)
+	{
+		setAttribute(name, value);
+	}
 }

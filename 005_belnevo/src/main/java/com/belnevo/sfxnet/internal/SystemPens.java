@@ -23,4 +23,10 @@ public final class SystemPens
 
 	/** The colour of a control's face (a disabled field's background). */
 	public static Pen getControl() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.control.getRGB()))); }
+
+	/** The colour of an active window's border. */
+	public static Pen getActiveBorder() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.activeCaptionBorder.getRGB()))); }
+
+	/** The colour of an inactive window's border. */
+	public static Pen getInactiveBorder() { return new Pen(new Color(new java.awt.Color(java.awt.SystemColor.inactiveCaptionBorder.getRGB()))); }
 }

@@ -17,10 +17,15 @@ public class TableRow extends ClientPanel
 		{
 			getControls().Add(cell);
 		}
+
+		public void a(TableCell cell) { add(cell); }
 	}
 
 	public Cells getCells()
 	{
 		return new Cells();
 	}
+
+	/** The version-8 web controls' short name of Cells. */
+	public Cells rn() { return getCells(); }
 }

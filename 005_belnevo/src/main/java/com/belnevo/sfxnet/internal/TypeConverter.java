@@ -71,4 +71,7 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
 
         public Enumerator getEnumerator() { return values.getEnumerator(); }
     }
+
+    /** Convert.ChangeType under the name the data-analysis parameters call it by (ValueConverter does the work). */
+    public static com.belnevo.sfxnet.System.Object changeType(com.belnevo.sfxnet.System.Object value, com.belnevo.sfxnet.System.Type type) { return value == null || type.getJavaClass().isInstance(value) ? value : ValueConverter.changeType(value, type); }
 }

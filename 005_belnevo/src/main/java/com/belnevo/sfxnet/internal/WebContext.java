@@ -81,6 +81,10 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 
 	public PageContext2 getState() { return getPageContext(); }
 
+	public PageContext2 getContextState() { return getPageContext(); }
+
+	public PageContext2 getClientContext() { return getPageContext(); }
+
 	/** The application the request runs in (.NET HttpContext.ApplicationInstance). */
 	public WebFormsContext getApplicationInstance()
 	{
@@ -88,6 +92,10 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 	}
 
 	public WebFormsContext requestState() { return getApplicationInstance(); }
+
+	public WebFormsContext getContextRoot() { return getApplicationInstance(); }
+
+	public WebFormsContext getServerContext() { return getApplicationInstance(); }
 
 	/** The server utilities (.NET HttpServerUtility) are this context's: see mapPath. */
 	public WebContext getServer()

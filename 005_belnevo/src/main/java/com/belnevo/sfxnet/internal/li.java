@@ -33,4 +33,10 @@ public class li extends MethodDelegate
     {
         return dynamicInvoke(args);
     }
+
+    /** A copy bound to the same method and target (.NET's Delegate.Clone). */
+    public com.belnevo.sfxnet.System.Object Clone()
+    {
+        return new li(this);
+    }
 }

@@ -40,6 +40,9 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 	
 	public static class Resolver
 	{
+		/** These conversions as an ObjectResolver (for lists and iterators of AxisSection objects). */
+		public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() { return new com.belnevo.sfxnet.internal.ObjectResolver() { public Object getNetObject(Object o) { return getNETObject(o); } public Object getApiObject(Object o) { return getAPIObject(o); } }; }
+
 		public static void init()
 		{
 			TypeRegistry.register( AxisSection.class, com.belnevo.pelvorix.server.internal.AxisSection.class );

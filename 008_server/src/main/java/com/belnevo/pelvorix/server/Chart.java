@@ -1938,4 +1938,9 @@ public class Chart
         {
           return new DateTime(value).toOADate().mValue;
         }
+      /** Version 8: the action bars (the small tool bars shown over an axis or the legend) of the chart. */
+      public ActionBarSettings getActionBars()
+        {
+          return (ActionBarSettings) ActionBarSettings.Resolver.getAPIObject(core.getActionBarSettings());
+        }
     } // class: Chart

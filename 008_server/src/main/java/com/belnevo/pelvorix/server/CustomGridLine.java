@@ -250,6 +250,9 @@ public class CustomGridLine extends Line implements ILegendBoxItem
 
 	public static class Resolver
 	{
+		/** These conversions as an ObjectResolver (for lists and iterators of CustomGridLine objects). */
+		public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() { return new com.belnevo.sfxnet.internal.ObjectResolver() { public Object getNetObject(Object o) { return getNETObject(o); } public Object getApiObject(Object o) { return getAPIObject(o); } }; }
+
 
 		public static void init()
 		{

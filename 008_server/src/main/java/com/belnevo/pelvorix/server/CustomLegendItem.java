@@ -200,6 +200,9 @@ public final class CustomLegendItem implements ILegendBoxItem {
 	 * other type throws IllegalArgumentException.
 	 */
 	public static class Resolver {
+		/** These conversions as an ObjectResolver (for lists and iterators of CustomLegendItem objects). */
+		public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() { return new com.belnevo.sfxnet.internal.ObjectResolver() { public Object getNetObject(Object o) { return getNETObject(o); } public Object getApiObject(Object o) { return getAPIObject(o); } }; }
+
 		public static void init() {
 			TypeRegistry.register(CustomLegendItem.class, com.belnevo.pelvorix.server.internal.CustomLegendItem.class);
 		}

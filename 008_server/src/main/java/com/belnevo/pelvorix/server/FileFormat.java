@@ -59,4 +59,9 @@ public enum FileFormat {
 		this.underlyingValue = underlyingValue;
 	}
 
+	/** This format's code (the version-8 callers ask the constant itself). */
+	public int getUnderlyingValue() {
+		return underlyingValue;
+	}
+
 }

@@ -182,6 +182,9 @@ public class SeriesAttributes extends PointAttributes implements ILegendBoxItem 
     }
 
     public static class Resolver {
+        /** These conversions as an ObjectResolver (for lists and iterators of SeriesAttributes objects). */
+        public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() { return new com.belnevo.sfxnet.internal.ObjectResolver() { public Object getNetObject(Object o) { return getNETObject(o); } public Object getApiObject(Object o) { return getAPIObject(o); } }; }
+
         public static void init() {
             TypeRegistry.register(SeriesAttributes.class, com.belnevo.pelvorix.server.internal.SeriesAttributes.class);
         }

@@ -58,6 +58,9 @@ public class ConditionalAttributes extends PointAttributes implements ILegendBox
 
   // Maps between the public wrapper and the internal object.
   public static class Resolver {
+    /** These conversions as an ObjectResolver (for lists and iterators of ConditionalAttributes objects). */
+    public static com.belnevo.sfxnet.internal.ObjectResolver getResolver() { return new com.belnevo.sfxnet.internal.ObjectResolver() { public Object getNetObject(Object o) { return getNETObject(o); } public Object getApiObject(Object o) { return getAPIObject(o); } }; }
+
     public static void init() {
       TypeRegistry.register(ConditionalAttributes.class, com.belnevo.pelvorix.server.internal.ConditionalAttributes.class);
     }

@@ -23,6 +23,11 @@ public final class AdornmentPainter extends com.belnevo.sfxnet.System.Object
     return (state == 0) || (state == 2);
   }
 
+  /** Whether the dock (0 left, 1 top, 2 right, 3 bottom) is a top or bottom one, where a bar runs horizontally. */
+  public static boolean isHorizontalDock(int dock) {
+    return (dock == 1) || (dock == 3);
+  }
+
   public static void drawFill(AdornmentSettings settings, Rectangle rectangle, IAdornment adornment, Color color) {
     // fall back to a plain fill when there is no adornment or it did not paint the background
     if ((adornment == null) || ((0x1 & adornment.paintWithFlags(3, settings

@@ -13,11 +13,11 @@ import com.belnevo.sfxnet.System.Type;
 public final class AllSentinelConverter extends com.belnevo.sfxnet.internal.TypeConverterBase
 {
     @Override
-    public boolean canConvertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type destinationType)
+    public com.belnevo.sfxnet.System.Boolean canConvertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type destinationType)
     {
         // Adds String as a target type on top of the types the base converter accepts.
-        return (destinationType == Type.fromClass(com.belnevo.sfxnet.System.String.class)
-                || super.canConvertTo(context, destinationType));
+        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(destinationType, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue
+                || super.canConvertTo(context, destinationType).mValue);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class AllSentinelConverter extends com.belnevo.sfxnet.internal.Type
         String stringValue = (value instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.fromObject(value) : null;
         // Only an empty string or "All" becomes -1. Other strings and all non-string values go to
         // the base converter.
-        return ((stringValue != null) && ((com.belnevo.sfxnet.System.String.length(stringValue) == 0) || com.belnevo.sfxnet.System.String.areEqual(stringValue, "All"))) ? Int32.box(-1) : super.convertFrom(context, culture, value);
+        return ((stringValue != null) && ((com.belnevo.sfxnet.System.String.length(stringValue) == 0) || com.belnevo.sfxnet.System.String.op_Equality(stringValue, "All"))) ? Int32.box(-1) : super.convertFrom(context, culture, value);
 
     }
 
@@ -36,7 +36,7 @@ public final class AllSentinelConverter extends com.belnevo.sfxnet.internal.Type
         int tempValue = 0;
         // Every negative value prints as "All", so -5 converts to "All" and back to -1. Zero and
         // positive values are formatted with the given culture.
-        return (destinationType == Type.fromClass(com.belnevo.sfxnet.System.String.class)) ? com.belnevo.sfxnet.System.String.box( (tempValue = Int32.unbox(value)) < 0 ?  "All" : Int32.box(tempValue).toString(culture) ) : super.convertTo(context, culture, value, destinationType);
+        return Type.opEquality(destinationType, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue ? com.belnevo.sfxnet.System.String.box( (tempValue = Int32.unbox(value)) < 0 ?  "All" : Int32.box(tempValue).toString(culture) ) : super.convertTo(context, culture, value, destinationType);
     }
 
     public static Assembly GetAssembly()

@@ -130,18 +130,18 @@ public class AxisHighlightResolver2 extends com.belnevo.sfxnet.System.Object imp
         if ((this.pane != null) && (this.pane != localSeriesAttributes.getPane())) {
           return 0;
         }
-        IDataElement localIDataElement = null;
+        DoubleData localIDataElement = null;
         if (this.axis.isVerticalAxis()) {
           localAxis = localSeriesAttributes.getAxisY();
-          localIDataElement = (IDataElement) this.chart.getDataStore().getYElement();
+          localIDataElement = this.chart.getDataValues().getYValues();
         } else {
           localAxis = localSeriesAttributes.getAxisX();
-          localIDataElement = (IDataElement) this.chart.getDataStore().getXElement();
+          localIDataElement = this.chart.getDataValues().getXValues();
         }
         // The series is plotted against another axis of the same orientation.
         if (localAxis != this.axis)
           return 2;
-        boolean bool1 = localIDataElement.isReadOnly();
+        boolean bool1 = localIDataElement.hasData();
         // Data values are compared only for kind 2, a non-zero condition and a read-only data
         // element.
         if ((!bool1) || (this.condition == 0) || (paramInt != 2))
@@ -149,15 +149,15 @@ public class AxisHighlightResolver2 extends com.belnevo.sfxnet.System.Object imp
         int i1 = localHighlightPosition.getPoint();
         if (i1 < 0)
           return 1;
-        double d = localIDataElement.getValueAt(k, i1);
+        double d = localIDataElement.getValue(k, i1);
         int m = compareValue(d);
         // A stepped, spanned position that fails the test gets a second try with the next point,
         // unless it is the last point. Example: point 4 fails and point 5 exists, so point 5
         // decides.
         if ((localHighlightPosition.isStepped()) && (localHighlightPosition.isSpanned()) && (m == 1)) {
           i1++;
-          if (i1 < this.chart.getDataStore().getPoints())
-            m = compareValue(localIDataElement.getValueAt(k, i1));
+          if (i1 < this.chart.getDataValues().getPoints())
+            m = compareValue(localIDataElement.getValue(k, i1));
         }
         return m;
       case 3:

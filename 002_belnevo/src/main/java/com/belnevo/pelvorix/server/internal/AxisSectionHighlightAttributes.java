@@ -338,4 +338,7 @@ public final class AxisSectionHighlightAttributes extends com.belnevo.sfxnet.Sys
 			return this.secondOutputFlag;
 		}
 	}
+
+	/** The browser highlight form's name of setCondition. */
+	public void applyCondition(int value) { setCondition(value); }
 }

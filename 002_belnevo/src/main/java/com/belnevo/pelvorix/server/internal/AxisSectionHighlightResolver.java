@@ -11,7 +11,7 @@ public class AxisSectionHighlightResolver extends AxisHighlightResolver2 impleme
 
 	public AxisSectionHighlightResolver(Chart chart, Axis axis, AxisSection section) {
 		super(chart,axis,0.0D,1,false);
-		ChartElementBase ceb = axis.getAmbient().getLayoutInfo();
+		ChartElementBase ceb = new PlotLayout(chart, axis.getAmbient().getLayoutInfo());
 		// on a categorical axis the section bounds are 1-based item indexes
 		boolean categorical = !ceb.inverted && ceb.dataSource.getValues().hasDataRange();
 		if(categorical) {
@@ -72,7 +72,7 @@ public class AxisSectionHighlightResolver extends AxisHighlightResolver2 impleme
 	public int getFlagsFor(int type, com.belnevo.sfxnet.System.Object object) {
 		if(type != 5 && type != 6) {
 			if(type != 3) {
-				if(type == 2 && !this.section.getAxis().isVerticalAxis() && !this.section.getAmbient().getLayoutInfo().dataSource.getValues().hasDataRange()) {
+				if(type == 2 && !this.section.getAxis().isVerticalAxis() && !((Chart) this.section.getAxis().getChart()).getDataValues().getYValues().hasDataRange()) {
 					HighlightPosition hpt = (HighlightPosition)object;
 					boolean result = hpt.getPoint() >= this.lowerBound - 1.0D && hpt.getPoint() <= this.upperBound - 1.0D;
 					if(this.inverted)

@@ -36,12 +36,12 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 
 	protected abstract double snap( double value );
 
-	protected AxisScale getScale()
+	protected ScaleSection getScale()
 		{
 		return scale;
 		}
 
-	protected void setScale( AxisScale value )
+	protected void setScale( ScaleSection value )
 		{
 		scale = value;
 		}
@@ -289,7 +289,7 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 
 	public static class RangeState 
 		{
-		public RangeState( double min, double origin, double step, AxisScale scale, boolean isFirst, double ratio )
+		public RangeState( double min, double origin, double step, ScaleSection scale, boolean isFirst, double ratio )
 			{
 			this.min = min;
 			this.origin = origin;
@@ -315,7 +315,7 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 
 		public double step = 0;
 
-		public AxisScale scale = null;
+		public ScaleSection scale = null;
 
 		public boolean isFirst = false;
 
@@ -325,7 +325,7 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 
 	public static class StartState 
 		{
-		public StartState( double min, AxisScale scale, boolean isFirst, double ratio )
+		public StartState( double min, ScaleSection scale, boolean isFirst, double ratio )
 			{
 			this.min = min;
 			this.scale = scale;
@@ -345,7 +345,7 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 
 		public double min = 0;
 
-		public AxisScale scale = null;
+		public ScaleSection scale = null;
 
 		public boolean isFirst = false;
 
@@ -409,7 +409,7 @@ public abstract class AxisStepper extends com.belnevo.sfxnet.System.Object
 
 	private Axis axis = null;
 
-	private AxisScale scale = null;
+	private ScaleSection scale = null;
 
 	private double step = 0;
 

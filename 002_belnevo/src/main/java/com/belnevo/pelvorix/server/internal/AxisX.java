@@ -51,6 +51,9 @@ public final class AxisX extends Axis implements IPropertyManagerContainer {
 
     public AxisBindings getFieldBinding() { return getBindings(); }
 
+    /** The axis format dialog's name of the bindings (its primary and secondary fields). */
+    public AxisBindings getFields() { return getBindings(); }
+
     public AxisX() {
         this(false);
     }
@@ -389,6 +392,11 @@ public final class AxisX extends Axis implements IPropertyManagerContainer {
         public DataField getLabelField() { return getLabel(); }
 
         public DataField getTickField() { return getKeyLabel(); }
+
+        /** The label field is the primary field, the key label the secondary one. */
+        public DataField getPrimaryField() { return getLabel(); }
+
+        public DataField getSecondaryField() { return getKeyLabel(); }
 
         /**
          * Returns a data field collection.

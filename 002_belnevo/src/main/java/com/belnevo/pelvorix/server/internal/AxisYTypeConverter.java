@@ -24,17 +24,17 @@ public class AxisYTypeConverter extends TypeConverter
     }
 
     @Override
-    public boolean a(com.belnevo.sfxnet.internal.by context, Type type)
+    public com.belnevo.sfxnet.System.Boolean canConvertFrom(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type type)
     {
-        return type == Type.j(com.belnevo.sfxnet.System.String.class) || super.a(context, type);
+        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue || super.canConvertFrom(context, type).mValue);
     }
     @Override
-    public boolean b(com.belnevo.sfxnet.internal.by context, Type type)
+    public com.belnevo.sfxnet.System.Boolean canConvertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type type)
     {
-        return type == Type.j(com.belnevo.sfxnet.System.String.class) || type == Type.j(com.belnevo.sfxnet.internal.bj.class) || super.b(context, type);
+        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue || Type.opEquality(type, Type.j(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue || super.canConvertTo(context, type).mValue);
     }
 
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.internal.by context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
+    public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
     {
         com.belnevo.sfxnet.System.Object obj = null;
         String str = value instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.V(value) : null;
@@ -44,27 +44,27 @@ public class AxisYTypeConverter extends TypeConverter
             if (context != null)
             {
                 // The context instance must be a SeriesAttributes, or the cast throws.
-                SeriesAttributes seriesAttr = (SeriesAttributes) context.aK();
-                Chart chart = (Chart) seriesAttr.getChart();
+                SeriesAttributes seriesAttr = (SeriesAttributes) context.getInstance();
+                Chart chart = (Chart) seriesAttr.getHost();
 
                 // "Main" picks the series pane's own Y axis. Any other string picks the chart's
                 // second Y axis.
-                if (com.belnevo.sfxnet.System.String.k(str, "Main"))
+                if (com.belnevo.sfxnet.System.String.op_Equality(str, "Main"))
                     obj = seriesAttr.getPane().getAxisY();
                 else
-                    obj = chart.getAxisY2();
+                    obj = chart.getSecondaryAxisY();
             }
             else
             {
                 // Without a context only the axis index can be restored.
                 obj = new AxisY();
-                ((IRequiresIndex)obj).setIndex(com.belnevo.sfxnet.System.String.k(str, "Main") ? 0 : 1);
+                ((IRequiresIndex)obj).setIndex(com.belnevo.sfxnet.System.String.op_Equality(str, "Main") ? 0 : 1);
             }
         }
         else
         {
             // Values that are not strings go to the base converter.
-            obj = super.a(context, culture, value);
+            obj = super.convertFrom(context, culture, value);
         }
 
         return obj;
@@ -73,16 +73,16 @@ public class AxisYTypeConverter extends TypeConverter
     /**
      * value must not be null for the String or bj targets. For bj it must also be an Axis.
      */
-    public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.internal.by context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type type)
+    public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type type)
     {
         Object obj = null;
 
-        if (type == Type.j(com.belnevo.sfxnet.System.String.class))
+        if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue)
             obj = com.belnevo.sfxnet.System.String.bi(value.ToString());
-        else if (type == Type.j(com.belnevo.sfxnet.internal.bj.class))
-            obj = new com.belnevo.sfxnet.internal.bj(value.GetType().c(new Type[] { Type.j(Int32.class) }), Array.a(new com.belnevo.sfxnet.System.Object[] { Int32.ca(((Axis)value).getIndex()) }));
+        else if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue)
+            obj = new com.belnevo.sfxnet.internal.InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.j(Int32.class) }), Array.a(new com.belnevo.sfxnet.System.Object[] { Int32.ca(((Axis)value).getIndex()) }));
         else
-            obj = super.a(context, culture, value, type);
+            obj = super.convertTo(context, culture, value, type);
             
         return (com.belnevo.sfxnet.System.Object)obj;        
     }
@@ -90,28 +90,28 @@ public class AxisYTypeConverter extends TypeConverter
     /**
      * context must not be null, since its instance is read without a check.
      */
-    public StandardValuesCollection c(com.belnevo.sfxnet.internal.by context)
+    public StandardValuesCollection getStandardValues(com.belnevo.sfxnet.internal.TypeDescriptorContext context)
     {
-        SeriesAttributes series = (SeriesAttributes)context.aK();
-        Chart chart = (Chart)series.getChart();
-        Array.ArrayT axes = null;
+        SeriesAttributes series = (SeriesAttributes)context.getInstance();
+        Chart chart = (Chart)series.getHost();
+        Array axes = null;
 
         // Only pane 0 offers both the main and the second Y axis. Other panes offer only their own
         // axis.
         if (series.getPane().getIndex() == 0)
-            axes = Array.a(new AxisY[] { chart.getAxisY(), chart.getAxisY2() });
+            axes = Array.a(new AxisY[] { chart.getAxisY(), chart.getSecondaryAxisY() });
         else
             axes = Array.a(new AxisY[] { series.getPane().getAxisY() });
 
         return new StandardValuesCollection(axes);
     }
 
-    public boolean d(com.belnevo.sfxnet.internal.by context)
+    public boolean getStandardValuesSupported(com.belnevo.sfxnet.internal.TypeDescriptorContext context)
     {
         return true;
     }
 
-    public boolean e(com.belnevo.sfxnet.internal.by context)
+    public boolean getStandardValuesExclusive(com.belnevo.sfxnet.internal.TypeDescriptorContext context)
     {
         return true;
     }

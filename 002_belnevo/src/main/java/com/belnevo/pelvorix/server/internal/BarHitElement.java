@@ -165,9 +165,9 @@ public class BarHitElement
       // none was set.
       if (chart.ShouldSerializePoint())
       {
-        if (!chart.getHighlightAttributes().ignoresPointAttributes())
+        if (!chart.getHighlightAttributes().isIgnorePointAttributes())
         {
-          PointAttributes pointAttributes = chart.ensurePointAttributes().find(seriesIndex, pointIndex);
+          PointAttributes pointAttributes = chart.getPointAttributes().getPointAttributes(seriesIndex, pointIndex);
           if (pointAttributes != null)
           {
             args.setResolver(new PointHighlightResolver(chart, pointAttributes));
@@ -178,25 +178,25 @@ public class BarHitElement
       {
         Pane pane = null;
         
-        ChartElementBase axisSet = ((IAmbient)chart).getLayoutInfo();
-        if (((axisSet.stamp & 1L) == 0L) && (axisSet.angle > chart.getGlobalAttributes().getEffectiveStackIndex()) && (seriesIndex >= 0))
+        LayoutElement axisSet = ((IAmbient)chart).getLayoutInfo();
+        if (((axisSet.timestamp & 1L) == 0L) && (axisSet.rowIndex > chart.getGlobalAttributes().getRowLimit()) && (seriesIndex >= 0))
         {
-          if (axisSet.items != null)
+          if (axisSet.entries != null)
           {
             SeriesAttributes series = (SeriesAttributes)chart.getSeriesList().getItem(seriesIndex);
             pane = series.getPane();
             
             int pane_index = pane.getIndex();
-            long pane_flags = series.getGalleryType().getGalleryFlags(series.getGalleryCode());
+            long pane_flags = series.getGalleryFlags();
             // Without gallery flag 0x1000, pane 0 settings apply.
             if ((pane_flags & 0x1000) == 0L) pane_index = 0;
-            if (axisSet.items[pane_index].mode == 1)
+            if (axisSet.entries[pane_index].depth == 1)
             {
               // -1 widens the highlight: a cleared series highlights the point across series, and
               // a cleared point highlights the whole series.
               seriesIndex = -1;
             }
-            else if (axisSet.testDisplayFlag(65536))
+            else if (axisSet.testDataMask(65536))
             {
               seriesIndex = -1;
             }
@@ -205,7 +205,7 @@ public class BarHitElement
               pointIndex = -1;
             }
           }
-          else if (axisSet.testDisplayFlag(65536))
+          else if (axisSet.testDataMask(65536))
           {
             seriesIndex = -1;
           }

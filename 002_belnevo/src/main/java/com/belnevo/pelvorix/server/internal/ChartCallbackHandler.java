@@ -3,10 +3,8 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.CallbackRegistry;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ChartHost;
-import com.belnevo.sfxnet.internal.HttpRequestInfo;
+import com.belnevo.sfxnet.internal.WebRequest;
 import com.belnevo.sfxnet.internal.ICallbackHandler;
-import com.belnevo.sfxnet.internal.ISupportNotify;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.ResourceRequest;
 import com.belnevo.sfxnet.internal.ResourceResponse;
@@ -32,7 +30,7 @@ public final class ChartCallbackHandler extends com.belnevo.sfxnet.System.Object
 
     public void handleRequest( ResourceRequest request )
     {
-        HttpRequestInfo context = request.getRequest();
+        WebRequest context = request.getRequest();
         ResourceResponse response = request.getResponse();
         boolean isJson = ((context.getJsonValues() != null) && (context.getJsonValues().getCount() != 0));
         String id = isJson ? context.getJsonValues().get( "id" ) : context.getQueryValues().get( "id" );
@@ -40,9 +38,9 @@ public final class ChartCallbackHandler extends com.belnevo.sfxnet.System.Object
         String action = isJson ? context.getJsonValues().get( "action" ) : context.getQueryValues().get( "action" );
         Chart chart = new Chart( null );
         chart.setID( id );
-        ((ISupportNotify)chart).applyValue( com.belnevo.sfxnet.System.String.wrap( state ) );
-        ((ChartHost)chart).executeAction( action );
-        response.write( ((ChartHost)chart).renderAjaxResult() );
+        chart.loadViewState( com.belnevo.sfxnet.System.String.wrap( state ) );
+        chart.applyCommandChecked( action );
+        response.write( chart.getResultString() );
     }
 
     public static void register()

@@ -40,6 +40,11 @@ public final class ChartCommandImageHandler extends com.belnevo.sfxnet.System.Ob
         ResourceHelper.writeResourceImages(resourceRequest, Type.typeOf(Chart.class), "Tools.Commands", 16);
     }
     
+    /** Serves a request for the command images (IResourceHandler). */
+    public void processRequest(final ResourceRequest resourceRequest) {
+        registerCommands(resourceRequest);
+    }
+    
     public static void registerServlet() {
         // Registers the shared instance, so every lookup of this servlet name reaches the same
         // handler.

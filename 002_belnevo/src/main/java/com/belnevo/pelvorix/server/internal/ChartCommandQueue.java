@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.DictionaryEntry;
+import com.belnevo.sfxnet.internal.KeyValueEntry;
 import com.belnevo.sfxnet.internal.Environment;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.ScriptConverter;
@@ -91,14 +91,14 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
      * Does nothing for a null factory; for ids already queued, the first item stays and later ones
      * are ignored.
      */
-    public static void addCommands(final Page urlEncoderFactory, final Dictionary.ValueCollection<Integer, CommandItem> valueCollection) {
+    public static void addCommands(final Page urlEncoderFactory, final Dictionary.ValueCollection<CommandItem> valueCollection) {
         if (urlEncoderFactory != null) {
             final Dictionary<Integer, CommandItem> commandsToRender = getCommandsToRender(urlEncoderFactory);
             try {
-                final IEnumerator enumerator = ((IEnumerable)valueCollection).getEnumerator();
+                final IEnumerator enumerator = IEnumerator.fromEnumerator(valueCollection.getEnumerator());
                 while (enumerator.moveNext()) {
                     final CommandItem commandItem = (CommandItem)enumerator.getCurrent();
-                    if (!commandsToRender.containsKey(commandItem.getid())) {
+                    if (!commandsToRender.containsKey(commandItem.getid()).mValue) {
                         commandsToRender.add(commandItem.getid(), commandItem);
                     }
                 }
@@ -116,9 +116,9 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
             // Only the values are kept; the order follows the dictionary's enumeration.
             final List list = new List();
             try {
-                final IEnumerator enumerator = ((IEnumerable)getCommandsToRender(urlEncoderFactory)).getEnumerator();
+                final IEnumerator enumerator = IEnumerator.fromEnumerator(getCommandsToRender(urlEncoderFactory).getEnumerator());
                 while (enumerator.moveNext()) {
-                    list.add(((DictionaryEntry)enumerator.getCurrent()).getValue());
+                    list.add(((KeyValueEntry<Integer, CommandItem>)enumerator.getCurrent()).getValue());
                 }
             }
             finally {}
@@ -126,13 +126,13 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
             // cfx_commands is always declared, and it is assigned null when no commands were
             // queued.
             scriptBuilder.appendFormat("\nvar {0} = ", com.belnevo.sfxnet.System.String.valueOf("cfx_commands"));
-            if (list.getCount() > 0) {
+            if (list.getCount().mValue > 0) {
                 final CommandList list2 = new CommandList();
                 list2.setcommands((CommandItem[])list.toArray());
                 list2.setimageHandler(urlEncoderFactory.resolveUrl(ChartCommandImageHandler.getInstance().getServletUrl()));
                 final ScriptEncoder scriptEncoder = new ScriptEncoder();
                 // CommandConverter is the only converter used to serialize the command list.
-                scriptEncoder.setConverters((IEnumerable)Array.fromArray(new ScriptConverter[] { new CommandConverter() }));
+                scriptEncoder.setConverters(Array.fromArray(new ScriptConverter[] { new CommandConverter() }));
                 scriptEncoder.serialize(list2, scriptBuilder);
             }
             else {

@@ -84,6 +84,7 @@ public final class ChartDateValue extends com.belnevo.sfxnet.System.Object {
 	{
 		return com.belnevo.sfxnet.System.Double.valueOf(this.value).GetHashCode();
 	}
+	public static boolean isNull(double value) { return isHiddenValue(value); }
 	public static boolean isHiddenValue(double value)
 	{
 		return com.belnevo.sfxnet.System.Double.isNaN(value);
@@ -179,4 +180,12 @@ public final class ChartDateValue extends com.belnevo.sfxnet.System.Object {
     }
 
     
+
+	// A scale section keeps its label value as an AxisValue, a number in the same units.
+	public static double toDouble(AxisValue value) { return AxisValue.toDouble(value); }
+	public static DateTime toDateTimeValue(AxisValue value) { return toDateTimeValue(of(AxisValue.toDouble(value))); }
+	public static TimeSpan toTimeSpanValue(AxisValue value) { return toTimeSpanValue(of(AxisValue.toDouble(value))); }
+	// A condition that keeps its bounds as plain numbers (NaN hidden).
+	public static DateTime toDateTimeValue(double value) { return toDateTimeValue(of(value)); }
+	public static TimeSpan toTimeSpanValue(double value) { return toTimeSpanValue(of(value)); }
 }

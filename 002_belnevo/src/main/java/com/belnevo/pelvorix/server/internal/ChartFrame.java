@@ -22,8 +22,8 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.DrawingDefaults;
-import com.belnevo.sfxnet.internal.GraphicsSurface;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 
 public final class ChartFrame extends com.belnevo.sfxnet.System.Object implements IFrame, Disposable {
     private Title title = null;
@@ -69,7 +69,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     }
 
     public IEnumerable<IDockableBar> getDockableBars() {
-        return this.bars;
+        return () -> IEnumerator.fromEnumerator(this.bars.getEnumerator());
     }
 
     public IAdornment getBottomAdornment() {
@@ -95,6 +95,16 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
 
     public boolean isVisibleFrame() {
         return (this.m_flags & 4) != 0;
+    }
+
+    /** IFrame's AutoSize: the flag setAutoSize sets (isVisibleFrame). */
+    public boolean isAutoSize() {
+        return isVisibleFrame();
+    }
+
+    /** IFrame.addDockableBar: docks the bar in the frame (setDockableVisible). */
+    public void addDockableBar(IDockableBar db) {
+        this.setDockableVisible(db, true);
     }
 
     public void setAutoSize(boolean value) {
@@ -195,7 +205,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.margins.setTop(this.margins.getRight());
         this.margins.setLeft(this.margins.getTop());
         try {
-            IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
+            IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
             while (enumerator.D()) {
                 IDockableBar db = enumerator.W();
                 if (db != null && db.isDocked()) {
@@ -309,7 +319,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         } else {
             int ret = 0;
             try {
-                IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
+                IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
                 while (enumerator.D()) {
                     IDockableBar db1 = enumerator.W();
                     if (db1 == null) {
@@ -403,7 +413,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                 settings.graphics.setActiveObject((com.belnevo.sfxnet.System.Object) bottomAdornment);
                 bottomAdornment.paintWithFlags(0, settings.graphics, rect, settings.style, settings);
                 settings.graphics.setActiveObject(null);
-                settings.graphics.restoreState();
+                settings.graphics.endArea();
             }
         }
         if (this.getTitle() != null) {
@@ -472,7 +482,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     private void notifyBarsFiltered(int flags, AdornmentSettings settings, boolean changed, Rectangle clipBounds) {
         if ((flags & 1024) == 0) {
             try {
-                IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
+                IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
                 while (true) {
                     while (enumerator.D()) {
                         IDockableBar db = enumerator.W();
@@ -510,11 +520,11 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.drawFrameBorder(gdi, newSpacing);
     }
 
-    public void layoutFrame(GraphicsSurface mf, Size size) {
+    public void layoutFrame(Image mf, Size size) {
         IGraphicsEx gr = GraphicsFactory.fromSurface(mf, false);
         Rectangle rect = new Rectangle(0, 0, size.getWidth(), size.getHeight());
         // The background fill runs one pixel past size in each direction.
-        gr.fillRectangle(DrawingDefaults.backgroundFill(), null, 0, 0, size.getWidth() + 1, size.getHeight() + 1);
+        gr.fillRectangle(new SolidBrush(Color.white()), null, 0, 0, size.getWidth() + 1, size.getHeight() + 1);
         // 8466 is 8192 | 256 | 16 | 2: flag 16 skips per-bar layout in paintInternal and flag 2
         // makes the final client notification use mode 3.
         this.paintFrame(gr, rect, 8466);
@@ -578,7 +588,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                     }
                     if ((flags & 16) == 0) {
                         try {
-                            IEnumerator<IDockableBar> enumerator = ((IEnumerable) this.bars).x();
+                            IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
                             while (enumerator.D()) {
                                 IDockableBar db = enumerator.W();
                                 if (db != null && db.isDocked() && db.isAnchored(flags)) {

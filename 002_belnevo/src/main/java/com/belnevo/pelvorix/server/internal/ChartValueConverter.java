@@ -16,14 +16,14 @@ import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 public class ChartValueConverter extends DoubleConverter
 {
     @Override
-    public boolean canConvertTo(final TypeDescriptorContext context, final Type type) {
+    public com.belnevo.sfxnet.System.Boolean canConvertTo(final TypeDescriptorContext context, final Type type) {
         // InstanceDescriptor is added to whatever the base converter supports.
-        return type == Type.typeOf(InstanceDescriptor.class) || super.canConvertTo(context, type);
+        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(type, Type.typeOf(InstanceDescriptor.class)).mValue || super.canConvertTo(context, type).mValue);
     }
     
     @Override
     public com.belnevo.sfxnet.System.Object convertFrom(final TypeDescriptorContext context, final CultureInfo cultureInfo, final com.belnevo.sfxnet.System.Object o) {
-        final String s = (o instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.toJavaString(o) : null;
+        final String s = (o instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.unbox(o) : null;
         com.belnevo.sfxnet.System.Object instance = null;
         if (s != null) {
             // An empty string yields an empty value
@@ -47,14 +47,14 @@ public class ChartValueConverter extends DoubleConverter
     @Override
     public com.belnevo.sfxnet.System.Object convertTo(final TypeDescriptorContext context, final CultureInfo cultureInfo, final com.belnevo.sfxnet.System.Object o, final Type type) {
         Object instance = null;
-        if (type == Type.typeOf(com.belnevo.sfxnet.System.String.class)) {
+        if (Type.opEquality(type, Type.typeOf(com.belnevo.sfxnet.System.String.class)).mValue) {
             // Converting to string requires a ChartDateValue; other inputs fail this cast.
             final ChartDateValue chartDateValue = (ChartDateValue)o;
             // A hidden value is written as an empty string, the text convertFrom maps to new
             // ChartDateValue().
-            instance = com.belnevo.sfxnet.System.String.valueOf(chartDateValue.isHidden() ? "" : com.belnevo.sfxnet.System.String.toJavaString(super.convertTo(context, cultureInfo, com.belnevo.sfxnet.System.Double.box(ChartDateValue.toDouble(chartDateValue)), type)));
+            instance = com.belnevo.sfxnet.System.String.valueOf(chartDateValue.isHidden() ? "" : com.belnevo.sfxnet.System.String.unbox(super.convertTo(context, cultureInfo, com.belnevo.sfxnet.System.Double.box(ChartDateValue.toDouble(chartDateValue)), type)));
         }
-        else if (type == Type.typeOf(InstanceDescriptor.class)) {
+        else if (Type.opEquality(type, Type.typeOf(InstanceDescriptor.class)).mValue) {
             // Uses the runtime type's constructor taking one Double, so that type must declare it.
             instance = new InstanceDescriptor(o.GetType().getConstructor(new Type[] { Type.typeOf(com.belnevo.sfxnet.System.Double.class) }), Array.fromArray(new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.box(ChartDateValue.toDouble((ChartDateValue)o)) }));
         }

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
-import com.belnevo.sfxnet.internal.sv;
+import com.belnevo.sfxnet.internal.HtmlDivControl;
 
 /**
  * Drop-down button whose picker image and image map are served by ColorPickerResource.
@@ -61,7 +61,7 @@ public class ColorPickerButton extends DropDownButtonBase
     this.defaultColor.b(color);
   }
 
-  protected void applyColorStyle(sv htmldivcontrol)
+  protected void applyColorStyle(HtmlDivControl htmldivcontrol)
   {
     // Uses the default color, not the effective one, so an override does not change this style.
     String colorHex = ColorPickerControl.toHexString(getDefaultColor().dH());
@@ -135,4 +135,9 @@ public class ColorPickerButton extends DropDownButtonBase
   {
     return new PelvoRix_WebForms_8();
   }
+
+  /** The forms' names of setOverrideColor: the colour the button shows as chosen. */
+  public void setColor(Color color) { setOverrideColor(color); }
+
+  public void setSelectedColor(Color color) { setOverrideColor(color); }
 }

@@ -96,7 +96,7 @@ public class ColorPickerControl extends WebControlBase implements IClientScriptC
     public void registerScripts(Page factory)
     {
         WebResourceManager resourceManager = new WebResourceManager();
-        WebResourceManager.ResourceEntry session = new WebResourceManager.ResourceEntry(Type.fromClass(ColorPickerResource.class), "ColorPicker");
+        WebResourceManager.DynamicResource session = new WebResourceManager.DynamicResource(Type.fromClass(ColorPickerResource.class), "ColorPicker");
         resourceManager.getResources().add(session);
         session.setParameters(com.belnevo.sfxnet.System.String.concat("000000,P,I,", this.getPalette(), ",", toHexString(this.getDefaultColor().toColor())));
         this.innerScript = session.getUrl(getPage());

@@ -15,10 +15,10 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ke;
-import com.belnevo.sfxnet.internal.ou;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.pa;
-import com.belnevo.sfxnet.internal.ql;
-import com.belnevo.sfxnet.internal.qs;
+import com.belnevo.sfxnet.internal.ResourceRequest;
+import com.belnevo.sfxnet.internal.ResourceResponse;
 
 /**
  * Serves either the picker PNG or its matching HTML image map for the parameter string built by
@@ -48,13 +48,13 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
   }
 
   // Writes either the PNG image of the swatches or the HTML image map that goes with it
-  private String writeResponse(qs resourceresponse, Size size, List<ColorSwatch> list, boolean imageMap)
+  private String writeResponse(ResourceResponse resourceresponse, Size size, List<ColorSwatch> list, boolean imageMap)
   {
     // Returns "" after writing the PNG, while the map branch returns the markup it wrote.
     if (!imageMap)
     {
       Bitmap bitmap = new Bitmap(size.getWidth(), size.getHeight());
-      IGraphicsEx graphics = new com.belnevo.server.internal.GraphicsWrapper(Graphics.a(bitmap));
+      IGraphicsEx graphics = com.belnevo.server.internal.GraphicsFactory.fromGraphics(Graphics.a(bitmap));
 
       graphics.setSmoothingMode(2);
       ColorSwatch.drawSwatches(graphics, list);
@@ -70,7 +70,7 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
     }
 
     pa scriptbuilder = new pa();
-    IEnumerator enumerator = ((IEnumerable)list).x();
+    IEnumerator enumerator = IEnumerator.fromEnumerator(list.getEnumerator());
 
     while (enumerator.D())
     {
@@ -92,15 +92,15 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
       scriptbuilder.lT();
     }
 
-    short[] encoded = ou.lL().bD(scriptbuilder.ToString());
+    short[] encoded = TextEncoding.utf8().getBytes(scriptbuilder.ToString());
 
-    resourceresponse.of().e(encoded, 0, encoded.length);
+    resourceresponse.of().write(encoded, 0, encoded.length);
     resourceresponse.setContentType("text/html");
     resourceresponse.jy();
     return scriptbuilder.ToString();
   }
 
-  public void processRequest(ql resourcerequest, String name, String parameters)
+  public void writeResource(ResourceRequest resourcerequest, String name, String parameters)
   {
     // Fields: base color, "P" for the full picker, "M" for the image map, palette name, current color
     String[] fields = com.belnevo.sfxnet.System.String.a(parameters, new String[] { "," }, 1);

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.hn;
 import com.belnevo.sfxnet.internal.ho;
-import com.belnevo.sfxnet.internal.ih;
+import com.belnevo.sfxnet.internal.SystemColors;
 
 /**
  * One hexagonal cell of the picker. Its vertices are computed once, in the constructor, from size
@@ -219,8 +219,8 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
 
   public static void drawSwatches(IGraphicsEx graphics, List<ColorSwatch> list)
   {
-    graphics.getGraphics().f(ih.hB().dH());
-    IEnumerator enumerator = ((IEnumerable)list).x();
+    graphics.getGraphics().clear(SystemColors.getControl());
+    IEnumerator enumerator = IEnumerator.fromEnumerator(list.getEnumerator());
 
     while (enumerator.D())
     {
@@ -236,7 +236,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
       }
       else
       {
-        brush = new com.belnevo.sfxnet.internal.ga(3, Color.ds().dH(), Color.dB().dH());
+        brush = new com.belnevo.sfxnet.internal.HatchBrush(3, Color.black(), Color.dB().dH());
         pen = ho.gl();
       }
       graphics.fillPolygon(brush, pen, colorswatch.getVertices());

@@ -113,7 +113,7 @@ public final class ComplexDataCondition extends com.belnevo.pelvorix.server.inte
 				// known only after readObject and is copied back from tempVar.
 				IPersistReader.ObjectProperty tempVar = new IPersistReader.ObjectProperty("Filtering", (com.belnevo.sfxnet.System.Object)this.filteringCondition, null, defined);
 				IFilteringCondition tempVar2 = (IFilteringCondition)reader.readObject(tempVar);
-				defined = tempVar.defined;
+				defined = tempVar.loaded;
 				IFilteringCondition value = tempVar2;
 				if (defined)
 				{
@@ -209,6 +209,10 @@ public final class ComplexDataCondition extends com.belnevo.pelvorix.server.inte
 		// Unlike the constructors, this creates a manager without registering propertyNames.
 		this.propertyManager = new PropertyManager();
 	}
+
+	/** Version 7's match (Condition.appliesTo calls it) is this condition's own test. */
+	@Override
+	public boolean matches(double value) { return matchesValue(value); }
 
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
 		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8();

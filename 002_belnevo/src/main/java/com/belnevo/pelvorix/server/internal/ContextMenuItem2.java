@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.server.internal.Internal.IContextMenuItem;
-import com.belnevo.server.internal.Submenu;
+import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -16,7 +16,7 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
     private boolean enabled = false;
     private int height = 0;
     private int id = 0;
-    private Submenu submenu = null;
+    private List<IContextMenuItem> submenu = null;
     private boolean selected = false;
     private String text = null;
     private boolean visible = false;
@@ -118,11 +118,11 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
         return true;
     }
 
-    public Submenu getSubmenu() {
+    public List<IContextMenuItem> getSubmenu() {
         return this.submenu;
     }
 
-    public void setSubmenu(Submenu submenu) {
+    public void setSubmenu(List<IContextMenuItem> submenu) {
         this.submenu = submenu;
     }
 

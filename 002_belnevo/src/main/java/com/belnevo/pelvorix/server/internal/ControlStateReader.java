@@ -42,7 +42,7 @@ public class ControlStateReader extends com.belnevo.sfxnet.System.Object
         Color color = new Color();
         // A missing key, a null value or an empty string all give Color.EMPTY. Any other value
         // goes to parseHexColor, which reads eight hex characters.
-        if (states.containsKey(s) && ((ContextMenuControlState) states.get(s)).value != null)
+        if (states.containsKey(s).mValue && ((ContextMenuControlState) states.get(s)).value != null)
         {
             String input = ((ContextMenuControlState) states.get(s)).value;
             Color value;
@@ -130,7 +130,7 @@ public class ControlStateReader extends com.belnevo.sfxnet.System.Object
         // For an absent or empty entry, readTyped returns null and this line throws
         // NullPointerException. Callers must ask only for keys that hold a value, and class1 must
         // be an enum type for the cast.
-        return ((com.belnevo.sfxnet.System.Enum) readTyped(states, s, class1)).toInt32(null);
+        return ((com.belnevo.sfxnet.System.Enum) readTyped(states, s, class1)).toInt32(null).mValue;
     }
 
     /**
@@ -140,7 +140,7 @@ public class ControlStateReader extends com.belnevo.sfxnet.System.Object
      */
     private static <T> T readTyped(Dictionary<String, ContextMenuControlState> states, String s, Class<T> class1)
     {
-        if (!states.containsKey(s) || ((ContextMenuControlState) states.get(s)).value == null)
+        if (!states.containsKey(s).mValue || ((ContextMenuControlState) states.get(s)).value == null)
         {
             return null;
         }
@@ -163,7 +163,7 @@ public class ControlStateReader extends com.belnevo.sfxnet.System.Object
     private static <T> T readObject(Dictionary<String, ContextMenuControlState> states, String s)
     {
         com.belnevo.sfxnet.System.Object obj = null;
-        if (states.containsKey(s) && ((ContextMenuControlState) states.get(s)).value != null)
+        if (states.containsKey(s).mValue && ((ContextMenuControlState) states.get(s)).value != null)
         {
             String input = ((ContextMenuControlState) states.get(s)).value;
             if (com.belnevo.sfxnet.System.String.isNullOrEmpty(input))

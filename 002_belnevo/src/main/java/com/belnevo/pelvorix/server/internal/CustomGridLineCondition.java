@@ -46,7 +46,7 @@ public class CustomGridLineCondition extends Condition implements IPropertyManag
   public boolean matchesValue(double value) {
     // With a grid line at 10, both 10 and 12 match but 9.5 does not; inverted, only 9.5 matches.
     // gridLine must be set before calling.
-    boolean result = value >= gridLine.getNumericValue();
+    boolean result = value >= gridLine.getValue();
     return super.isInverse() ? !result : result;
   }
 
@@ -71,7 +71,7 @@ public class CustomGridLineCondition extends Condition implements IPropertyManag
     if (propertyManager.shouldRead(reader, Constants.DEFAULT_INDEX)) {
       IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("GridLine", gridLine, Type.of(CustomGridLine.class), false);
       CustomGridLine value = (CustomGridLine) reader.readObject(property);
-      loaded = property.found;
+      loaded = property.loaded;
 
       if (loaded) {
         gridLine = (CustomGridLine) propertyManager.setProperty(value, Constants.DEFAULT_INDEX);
@@ -120,8 +120,8 @@ public class CustomGridLineCondition extends Condition implements IPropertyManag
     PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(propertyManager, args.node, args.level + 1,
             Constants.DEFAULT_INDEX + 1, args.ready, args.dirty, args.pending);
     buildPersistState().walk(visit);
-    args.dirty = visit.dirty;
-    args.pending = visit.pending;
+    args.dirty = visit.modified;
+    args.pending = visit.complete;
   }
 
   @Override
@@ -175,6 +175,10 @@ public class CustomGridLineCondition extends Condition implements IPropertyManag
     // gridLine must be set.
     return gridLine.ToString();
   }
+
+	/** Version 7's match (Condition.appliesTo calls it) is this condition's own test. */
+	@Override
+	public boolean matches(double value) { return matchesValue(value); }
 
   public static Assembly GetAssembly() {
     return new PelvoRix_WebForms_8();

@@ -3,8 +3,8 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
 import com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient;
-import com.belnevo.server.internal.BinaryReader;
-import com.belnevo.server.internal.BinaryWriter;
+import com.belnevo.server.internal.StreamPersistReader;
+import com.belnevo.server.internal.StreamPersistWriter;
 import com.belnevo.server.internal.LocalizedReader;
 import com.belnevo.server.internal.LocalizedWriter;
 import com.belnevo.server.internal.PropertyManager;
@@ -252,13 +252,13 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
     * returns normally.
     */
    private void captureUndo(Chart chart) {
-      if (chart.getViewApplyingHandler() != null) {
-         int flags = chart.visible() & -4718593;
+      if (chart.getConfigureChartViewDelegate() != null) {
+         int flags = chart.getDirtyCount() & -4718593;
          UndoRedo.SaveContext context = new UndoRedo.SaveContext(chart, flags, null);
-         short[] state0 = UndoRedo.applyProperties(context);
+         short[] state0 = UndoRedo.serializeContext(context);
          DataStream stream0 = context.stream;
          short[] state = state0;
-         chart.getViewApplyingHandler().Invoke(chart, this);
+         ((ChartAnalysisInvoker) chart.getConfigureChartViewDelegate()).Invoke(chart, this);
          UndoRedo.UndoRedoRecord r = UndoRedo.createRecord(chart, flags, stream0, state, false);
          if (r != null)
             this.undoRecord = r;
@@ -319,7 +319,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       } else if (this.getID() == null) {
          result = item.getID() == null;
       } else {
-         result = com.belnevo.sfxnet.System.String.areEqual(this.getID(), item.getID());
+         result = com.belnevo.sfxnet.System.String.areEqual(this.getID(), item.getID()).mValue;
       }
 
       return result;
@@ -374,7 +374,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       // so numbers parse the same on any server locale.
       case 0:
       case 1:
-         result = new BinaryReader(s);
+         result = new StreamPersistReader(s);
          break;
       case 2:
          result = new LocalizedReader(s, CultureInfo.getInvariantCulture());
@@ -392,7 +392,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       // Must accept the same formats as createReader, so a saved stream can be read back.
       case 0:
       case 1:
-         result = new BinaryWriter(s);
+         result = new StreamPersistWriter(s);
          break;
       case 2:
          result = new LocalizedWriter(s, CultureInfo.getInvariantCulture());
@@ -413,7 +413,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
          // The stream's root object is read back into this instance under the name "Container".
          IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("Container", this, Type.typeOf(DataAnalysisView.class), false);
          reader.readObject(p);
-         boolean found = p.found;
+         boolean found = p.loaded;
       } finally {
          reader.close();
       }
@@ -457,7 +457,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
             if (this.propertyManager.canRead(__pReader, 1)) {
                IPersistReader.ObjectProperty transformerProp = new IPersistReader.ObjectProperty("Transformer", (com.belnevo.sfxnet.System.Object)this.transformer, null, btransformer0);
                transformer1 = (IDataAnalysisTransformer)__pReader.readObject(transformerProp);
-               btransformer0 = transformerProp.found;
+               btransformer0 = transformerProp.loaded;
                if (btransformer0)
                   this.transformer = (IDataAnalysisTransformer)this.propertyManager.set(transformer1, 1);
             }
@@ -484,7 +484,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
          if (this.propertyManager.canRead(__pReader, 3)) {
             IPersistReader.ObjectProperty drillDownViewProp = new IPersistReader.ObjectProperty("DrillDownView", this.getDrillDownView(), Type.typeOf(DataAnalysisView.class), bdrillDownView0);
             drillDownView1 = (DataAnalysisView)__pReader.readObject(drillDownViewProp);
-            bdrillDownView0 = drillDownViewProp.found;
+            bdrillDownView0 = drillDownViewProp.loaded;
             if (bdrillDownView0)
                this.setDrillDownView((DataAnalysisView)this.propertyManager.set(drillDownView1, 3));
          }
@@ -559,12 +559,12 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
     * Any earlier view's setup does not survive.
     */
    public void applyToChart(Chart chart) {
-      if (chart != null && !chart.hasFlag80000()) {
+      if (chart != null && !chart.isLocked()) {
          this.setLoaded(true);
          chart.getDataSourceSettings().getTransformers().Clear();
-         chart.getDataLayout().getItems().Clear();
+         chart.getDataSourceSettings().getFieldMaps().Clear();
          chart.getAllSeries().getBindings().Clear();
-         chart.getPoints().reset();
+         chart.getPointAttributes().Clear();
          IEnumerator enumerator = ((IEnumerable)chart.getSeries()).getEnumerator();
 
          while (enumerator.moveNext()) {
@@ -575,7 +575,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
          // Rebinds only when this view has a provider and the chart is not already bound to it, so
          // a null provider keeps the chart's current source.
          if (chart.getDataSource() != this.getDataSourceProvider() && this.getDataSourceProvider() != null)
-            chart.bindDataSource(this.getDataSourceProvider());
+            chart.getDataSourceSettings().setDataSourceObject((com.belnevo.sfxnet.System.Object) this.getDataSourceProvider());
 
          chart.getDataSourceSettings().getDataFields().Clear();
          // The chart gets its own copies of the fields and a cloned transformer bound to those
@@ -631,8 +631,8 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       // results are copied back to the caller.
       PropertyManager.PropertyState.PropertyBatchVisit _bv = new PropertyManager.PropertyState.PropertyBatchVisit(this.propertyManager, state.node, state.level + 1, 0, state.descend, state.skipped, state.stopped);
       this.buildPersistState().visit(_bv);
-      state.skipped = _bv.skipped;
-      state.stopped = _bv.stopped;
+      state.skipped = _bv.modified;
+      state.stopped = _bv.complete;
    }
 
    protected void visitChild(ChartItem item, int level, int index, boolean traverseAllChildren) {
@@ -709,13 +709,19 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
    }
 
    public void visitProperties(IPropertyManagerContainer.PropertyManagerArgs state) {
-      DataAnalysisView.TraversalState state1 = new DataAnalysisView.TraversalState(state.node, state.level, state.index, state.descend, state.skipped, state.stopped);
+      DataAnalysisView.TraversalState state1 = new DataAnalysisView.TraversalState(state.node, state.level, state.index, state.recursive, state.modified, state.complete);
       this.visitPropertiesCore(state1);
-      state.skipped = state1.skipped;
-      state.stopped = state1.stopped;
+      state.modified = state1.skipped;
+      state.complete = state1.stopped;
    }
 
    public void loadData(ChartItem item, int level, int index, boolean recursive) { visitChildren(item, level, index, recursive); }
+
+   public void onLoad() { onRead(); }
+
+   public void onSave() { onWrite(); }
+
+   public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { visitProperties(args); }
 
    public void visitChildren(ChartItem item, int level, int index, boolean traverseAllChildren) {
       this.visitChild(item, level, index, traverseAllChildren);
@@ -884,7 +890,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
             if (this.propertyManager.canRead(reader, 0)) {
                IPersistReader.ObjectProperty containerProp = new IPersistReader.ObjectProperty("Container", (com.belnevo.sfxnet.System.Object)this.getContainer(), null, bcontainer0);
                IDataFieldContainer container1 = (IDataFieldContainer)reader.readObject(containerProp);
-               bcontainer0 = containerProp.found;
+               bcontainer0 = containerProp.loaded;
                if (bcontainer0)
                   this.setContainer(container1);
             }

@@ -99,16 +99,16 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 	public void setAmbient(IAmbient ambient) {
 		this.ambient = ambient;
 		// The ambient is stored first and then pushed to every view already in the collection.
-		IEnumerator enumerator = ((IEnumerable)this).getEnumerator();
-		while (enumerator.moveNext()) {
+		com.belnevo.sfxnet.internal.Enumerator enumerator = this.getEnumerator();
+		while (enumerator.moveNext().mValue) {
 			AmbientUtils.applyAmbient((DataAnalysisView)enumerator.getCurrent(), ambient);
 		}
 	}
 
 	public boolean containsId(String id) {
-		IEnumerator enumerator = ((IEnumerable)this).getEnumerator();
-		while (enumerator.moveNext()) {
-			if (com.belnevo.sfxnet.System.String.areEqual(((DataAnalysisView)enumerator.getCurrent()).getID(), id)) {
+		com.belnevo.sfxnet.internal.Enumerator enumerator = this.getEnumerator();
+		while (enumerator.moveNext().mValue) {
+			if (com.belnevo.sfxnet.System.String.areEqual(((DataAnalysisView)enumerator.getCurrent()).getID(), id).mValue) {
 				return true;
 			}
 		}
@@ -122,8 +122,8 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 			// The count is written before the items because loadFrom reads Count first to know how
 			// many Container objects follow.
 			writer.writeInt("Count", super.getCount());
-			IEnumerator enumerator = ((IEnumerable)this).getEnumerator();
-			while (enumerator.moveNext()) {
+			com.belnevo.sfxnet.internal.Enumerator enumerator = this.getEnumerator();
+			while (enumerator.moveNext().mValue) {
 				PropertyManager.writeItem((DataAnalysisView)enumerator.getCurrent(), writer, false);
 			}
 		}
@@ -156,7 +156,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 			for (int index = 0; index < itemCount; ++index) {
 				IPersistReader.ObjectProperty objProperty = new IPersistReader.ObjectProperty("Container", null, Type.forClass(DataAnalysisView.class), false);
 				com.belnevo.sfxnet.System.Object dav = reader.readObject(objProperty);
-				boolean found = objProperty.found;
+				boolean found = objProperty.loaded;
 				super.add((DataAnalysisView)dav);
 			}
 		}
@@ -176,9 +176,8 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 
 	public void write(IPersistWriter writer) { writeProperties(writer); }
 
-	@Override
 	protected void readProperties(IPersistReader reader) {
-		super.readProperties(reader);
+		super.read(reader);
 		persistence.beginRead(reader);
 		boolean reread = (reader.getStyle() & 2) != 0;
 		// when bit 1 is clear, properties missing from the stream are reset to their defaults
@@ -201,7 +200,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		if (persistence.isRead(reader, CollectionPropertyKeys.loadedCollection)) {
 			boolean value_TEMP_3 = resetChanged;
 			IPersistReader.CollectionProperty property = new IPersistReader.CollectionProperty("LoadedCollection", this.loadedCollection, Type.forClass(DataAnalysisViewCollection.class), Type.forClass(DataAnalysisView.class), value_TEMP_3);
-			ICollection o = reader.readCollection(property);
+			com.belnevo.sfxnet.System.Object o = reader.readCollection(property);
 			resetChanged = property.found;
 			DataAnalysisViewCollection value = (DataAnalysisViewCollection)o;
 			if (resetChanged) {
@@ -214,8 +213,8 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 	}
 
 	@Override
-	protected void captureState() {
-		super.captureState();
+	protected void acceptChanges() {
+		super.acceptChanges();
 		PropertyManager.PropertyState state = this.createState();
 		state.writeTo(persistence);
 	}
@@ -229,7 +228,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		if (this.getCurrentIndex() == index) {
 			this.current = null;
 			super.removeAt(index);
-			if (this.ambient == null || !((Chart)this.ambient).hasFlag80000()) {
+			if (this.ambient == null || !((Chart)this.ambient).isLocked()) {
 				this.setCurrentIndex(MathHelper.min(index, super.getCount() - 1));
 				if (this.getCurrentIndex() >= 0) {
 					this.setCurrent((DataAnalysisView)super.getItem(this.getCurrentIndex()));
@@ -242,44 +241,42 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 	}
 
 	@Override
-	protected void applyState() {
-		super.applyState();
+	protected void resetChanges() {
+		super.resetChanges();
 		PropertyManager.PropertyState state = this.createState();
 		state.readFrom(persistence);
 	}
 
 	@Override
-	protected void traverse(TraceableCollection.TraversalArgs<DataAnalysisView> visit) {
-		persistence.enter(visit.node, visit.level, visit.index);
+	protected void trace(TraceableCollection.TraceArgs<DataAnalysisView> visit) {
+		persistence.enter(visit.target, visit.level, visit.index);
 		// The base collection is traversed first, one level deeper. Its flags then feed the
 		// property batch, which starts at the loadedCollection slot and skips the currentIndex
 		// slot.
-		TraceableCollection.TraversalArgs<DataAnalysisView> visitSuper = new TraceableCollection.TraversalArgs<DataAnalysisView>(visit.node, visit.level + 1, 0, visit.reuse, visit.changed, visit.dirty);
-		super.traverse(visitSuper);
-		visit.changed = visitSuper.changed;
-		visit.dirty = visitSuper.dirty;
-		PropertyManager.PropertyState.PropertyBatchVisit visitState = new PropertyManager.PropertyState.PropertyBatchVisit(persistence, visit.node, visit.level + 1, CollectionPropertyKeys.loadedCollection, visit.reuse, visit.changed, visit.dirty);
+		TraceableCollection.TraceArgs<DataAnalysisView> visitSuper = new TraceableCollection.TraceArgs<DataAnalysisView>(visit.target, visit.level + 1, 0, visit.context, visit.hasChanges, visit.hasValues);
+		super.trace(visitSuper);
+		visit.hasChanges = visitSuper.hasChanges;
+		visit.hasValues = visitSuper.hasValues;
+		PropertyManager.PropertyState.PropertyBatchVisit visitState = new PropertyManager.PropertyState.PropertyBatchVisit(persistence, visit.target, visit.level + 1, CollectionPropertyKeys.loadedCollection, visit.context, visit.hasChanges, visit.hasValues);
 		PropertyManager.PropertyState state = this.createState();
 		state.visit(visitState);
-		visit.changed = visitState.changed;
-		visit.dirty = visitState.dirty;
+		visit.hasChanges = visitState.modified;
+		visit.hasValues = visitState.complete;
 	}
 
 	public void loadData(ChartItem item, int level, int index, boolean recursive) { visitChild(item, level, index, recursive); }
 
-	@Override
 	protected void visitChild(ChartItem child, int level, int index, boolean reuse) {
 		persistence.enter(child, level, index);
-		super.visitChild(child, level + 1, 0, reuse);
+		super.loadData(child, level + 1, 0, reuse);
 		PropertyManager.PropertyState state = this.createState();
 		// Property children are visited from the loadedCollection slot, after the base
 		// collection's children.
 		state.visitChild(persistence, child, level + 1, CollectionPropertyKeys.loadedCollection, reuse);
 	}
 
-	@Override
 	protected void writeProperties(IPersistWriter writer) {
-		super.writeProperties(writer);
+		super.write(writer);
 		persistence.beginWrite(writer);
 		boolean saveMode = (writer.getStyle() & 2) != 0;
 		// CurrentIndex is written unconditionally, unlike LoadedCollection, which is written only
@@ -330,7 +327,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 	}
 
 	@Override
-	protected void insertItem(int index, Object item) {
+	protected void insertItem(int index, DataAnalysisView item) {
 		insertView(index, (DataAnalysisView) item);
 	}
 }

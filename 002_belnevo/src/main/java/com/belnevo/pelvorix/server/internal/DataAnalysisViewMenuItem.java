@@ -3,14 +3,13 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.UI.DataAnalysisSaveCurrentForm;
 import com.belnevo.pelvorix.server.internal.Internal.UI.GalleryForm;
-import com.belnevo.server.internal.WebResource;
 import com.belnevo.server.internal.Internal.IContextMenuItem;
 import com.belnevo.server.internal.Internal.WebResourceManager;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.tu;
+import com.belnevo.sfxnet.internal.Page;
 
 /**
  * Context menu entry for one data analysis view. Only the current view shows an icon, and the view
@@ -23,7 +22,7 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 	private int height = 0;
 	private int id = 0;
 	private int imageIndex = 0;
-	private WebResource webResource = null;
+	private WebResourceManager.DynamicResource webResource = null;
 	private boolean selected = false;
 	private String text = null;
 	private boolean visible = false;
@@ -46,7 +45,6 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		setText(view.getName() == null ? view.getID() : view.getName());
 	}
 	
-	@Override
 	public boolean getEnabled()
 	{
 		return this.enabled;
@@ -57,7 +55,6 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		this.enabled = value;
 	}
 
-	@Override
 	public boolean getMarked()
 	{
 		return this.marked;
@@ -76,13 +73,11 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		return 298;
 	}
 
-	@Override
 	public int getHeight()
 	{
 		return this.height;
 	}
 
-	@Override
 	public void setHeight(int value)
 	{
 		this.height = value;
@@ -123,21 +118,20 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		else
 		{
 			// icon 4 of the data field image strip
-			WebResourceManager.ResourceInfo resourceInfo = new WebResourceManager.ResourceInfo(
+			WebResourceManager.DynamicResource resourceInfo = new WebResourceManager.DynamicResource(
 				Type.j(DataFieldImageProvider.class), DataFieldMenuItem.DATA_FIELD_IMAGE_NAME, "4");
-			png = resourceInfo.getUrl(new tu());
+			png = resourceInfo.getUrl(new Page());
 		}
 
 		return png;
 	}
 
-	@Override
-	public WebResource getWebResource()
+	public WebResourceManager.DynamicResource getWebResource()
 	{
 		return this.webResource;
 	}
 	
-	public void setWebResource(WebResource value)
+	public void setWebResource(WebResourceManager.DynamicResource value)
 	{
 		this.webResource = value;
 	}
@@ -154,13 +148,11 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		return false;
 	}
 
-	@Override
 	public String getControlTypeName()
 	{
 		return null;
 	}
 
-	@Override
 	public int getItemType()
 	{
 		return 1;
@@ -175,24 +167,20 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 	/**
 	 * The value is discarded, so isClickable stays true.
 	 */
-	@Override
 	public void setClickable(boolean value)
 	{
 	}
 
-	@Override
 	public String getTooltip()
 	{
 		return null;
 	}
 
-	@Override
 	public boolean hasSubMenu()
 	{
 		return false;
 	}
 
-	@Override
 	public int getStateIndex()
 	{
 		int index;
@@ -210,23 +198,20 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		return index;
 	}
 
-	@Override
 	public Size getIconSize()
 	{
 		// This matches the 16-pixel icons cut from the data field image strip.
 		return new Size(16, 16);
 	}
 	
-	@Override
 	public Image getIcon()
 	{
 		return null;
 	}
 
-	@Override
 	public String getRedXButtonUrl()
 	{
-		String png = new tu().pW().GetWebResourceUrl(Type.j(GalleryForm.class), "PelvoRix.WebForms.Internal.UI.RedXButton.png");
+		String png = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(GalleryForm.class), "PelvoRix.WebForms.Internal.UI.RedXButton.png");
 		return png;
 	}
 
@@ -241,13 +226,11 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		this.selected = value;
 	}
 	
-	@Override
 	public boolean isSelectable()
 	{
 		return true;
 	}
 
-	@Override
 	public Type getLogicType()
 	{
 		// Every view entry uses the same save-current logic type, whichever view it holds.
@@ -265,7 +248,6 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		this.text = value;
 	}	
 	
-	@Override
 	public boolean getVisible()
 	{
 		return this.visible;
@@ -276,13 +258,11 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		this.visible = value;
 	}
 
-	@Override
 	public int getWidth()
 	{
 		return this.width;
 	}
 
-	@Override
 	public void setWidth(int value)
 	{
 		this.width = value;

@@ -84,7 +84,7 @@ public abstract class DataAnalysisViewParameter extends com.belnevo.sfxnet.Syste
 				IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty(
 					"DataField", this.getDataField(), null, found);
 				DataField value = (DataField)xmlReader.read(property);
-				found = property.found;
+				found = property.loaded;
 
 				if (found)
 				{
@@ -124,8 +124,8 @@ public abstract class DataAnalysisViewParameter extends com.belnevo.sfxnet.Syste
 			visitor.dirty, visitor.modified);
 		PropertyManager.PropertyState propertyState = this.newTraversal();
 		propertyState.visitBatch(propertyBatchVisit);
-		visitor.dirty = propertyBatchVisit.dirty;
-		visitor.modified = propertyBatchVisit.modified;
+		visitor.dirty = propertyBatchVisit.modified;
+		visitor.modified = propertyBatchVisit.complete;
 	}
 	protected void visitNodeState(ChartItem node, int level, int index, boolean changed)
 	{
@@ -173,16 +173,23 @@ public abstract class DataAnalysisViewParameter extends com.belnevo.sfxnet.Syste
 		// Only dirty and modified are copied back to args. node, level, index and changed are
 		// inputs only.
 		VisitState visitor = new VisitState(args.node, args.level, args.index, 
-			args.changed, args.dirty, args.modified);
+			args.recursive, args.modified, args.complete);
 		this.visitState(visitor);
-		args.dirty = visitor.dirty;
-		args.modified = visitor.modified;
+		args.modified = visitor.dirty;
+		args.complete = visitor.modified;
 	}
 	public void visitNode(ChartItem node, int level, int index,
 		boolean changed)
 	{
 		this.visitNodeState(node, level, index, changed);
 	}
+	// The same members under the names IPersistable and IPropertyManagerContainer give them.
+	public void read(IPersistReader reader) { readFrom(reader); }
+	public void write(IPersistWriter writer) { writeTo(writer); }
+	public void onLoad() { load(); }
+	public void onSave() { save(); }
+	public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { visit(args); }
+	public void loadData(ChartItem node, int level, int index, boolean recursive) { visitNode(node, level, index, recursive); }
 
 	@Override
 	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object object)

@@ -355,7 +355,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		this.propertyManager = new PropertyManager();
 	}
 
-	public static <T> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 	{
 		return new PelvoRix_WebForms_8();
 	}
@@ -368,7 +368,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		{
 		}
 
-		public static <T> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 		{
 			return new PelvoRix_WebForms_8();
 		}
@@ -380,7 +380,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		{
 		}
 
-		public static <T> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 		{
 			return new PelvoRix_WebForms_8();
 		}
@@ -392,7 +392,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		{
 		}
 
-		public static <T> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 		{
 			return new PelvoRix_WebForms_8();
 		}
@@ -404,7 +404,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		{
 		}
 
-		public static <T> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 		{
 			return new PelvoRix_WebForms_8();
 		}
@@ -416,7 +416,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		{
 		}
 
-		public static <T> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 		{
 			return new PelvoRix_WebForms_8();
 		}
@@ -428,7 +428,7 @@ public class DataAnalysisViewParameterOperand<T> extends DataAnalysisViewParamet
 		{
 		}
 
-		public static <T> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 		{
 			return new PelvoRix_WebForms_8();
 		}

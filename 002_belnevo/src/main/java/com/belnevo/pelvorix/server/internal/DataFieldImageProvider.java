@@ -11,9 +11,9 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ke;
-import com.belnevo.sfxnet.internal.pe;
-import com.belnevo.sfxnet.internal.ql;
-import com.belnevo.sfxnet.internal.qs;
+import com.belnevo.sfxnet.internal.Monitor;
+import com.belnevo.sfxnet.internal.ResourceRequest;
+import com.belnevo.sfxnet.internal.ResourceResponse;
 
 /**
  * Serves single 16x16 icons cut from one horizontal image strip, picked by the resource parameter.
@@ -36,7 +36,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 		Image baseImage = new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png"));
 		// Integer division drops a partial trailing icon, e.g. a 100-pixel-wide strip yields 6
 		// icons.
-		int count = baseImage.getWidth() / ICON_WIDTH;
+		int count = baseImage.getWidth().mValue / ICON_WIDTH;
 		
 		Image[] imageArray = new Image[count];
 		for (int i = 0; i < count; i++)
@@ -68,7 +68,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 		if (!loaded)
 		{
 			com.belnevo.sfxnet.System.Object lockObject = lock;
-			pe.X(lockObject);
+			Monitor.enter(lockObject);
 			try
 			{
 				// The flag is checked again inside pe.X/pe.Y. loaded turns true only after
@@ -82,17 +82,17 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 			}
 			finally
 			{
-				pe.Y(lockObject);
+				Monitor.exit(lockObject);
 			}
 		}
 	}
 
-	public void writeResponse(
-		ql request,
+	public void writeResource(
+		ResourceRequest request,
 		String resourceName,
 		String parameters)
 	{
-		qs response = request.nr();
+		ResourceResponse response = request.nr();
 
 		writeImage(response, parameters);
 
@@ -108,7 +108,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 		response.jy();
 	}
 
-	private void writeImage(qs response, String parameters)
+	private void writeImage(ResourceResponse response, String parameters)
 	{
 		Int32.a indexArg = new Int32.a(parameters, 0);
 		// When Int32.a rejects the parameter nothing is written, but writeResponse still sets the
@@ -120,7 +120,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 			ensureLoaded();
 			Image image = images[index];
 			
-			pe.X(image);
+			Monitor.enter(image);
 			try
 			{
 				ke stream = new ke();
@@ -131,7 +131,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 			}
 			finally
 			{
-				pe.Y(image);
+				Monitor.exit(image);
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Internal.UI.GalleryForm;
-import com.belnevo.server.internal.WebResource;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Data.DataFieldCollection;
 import com.belnevo.server.internal.Internal.IContextMenuItem;
@@ -16,7 +15,7 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.tu;
+import com.belnevo.sfxnet.internal.Page;
 
 /**
  * Base for context menu entries that stand for one data field. Subclasses supply the enabled
@@ -32,7 +31,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 	private int id = 0;
 	private int imageIndex = 0;
 	private Point location = new Point();
-	private WebResource webResource = null;
+	private WebResourceManager.DynamicResource webResource = null;
 	private boolean selected = false;
 	private boolean visible = false;
 
@@ -58,7 +57,6 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		initialize();
 	}
 
-	@Override
 	public abstract boolean getEnabled();
 
 	@Override
@@ -78,7 +76,6 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		return false;
 	}
 
-	@Override
 	public boolean getMarked()
 	{
 		return this.marked;
@@ -89,7 +86,6 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		this.marked = value;
 	}
 
-	@Override
 	public abstract String getControlTypeName();
 
 	public DataField getDataField()
@@ -102,7 +98,6 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		this.dataField = value;
 	}
 	
-	@Override
 	public int getItemType()
 	{
 		return 1;
@@ -139,7 +134,6 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		this.id = value;
 	}
 
-	@Override
 	public String getTooltip()
 	{
 		return null;
@@ -163,9 +157,9 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		// columns 32 to 47.
 		String index = Int32.ca(getImageIndex()).ToString();
 
-		WebResourceManager.ResourceInfo resourceInfo = new WebResourceManager.ResourceInfo(
+		WebResourceManager.DynamicResource resourceInfo = new WebResourceManager.DynamicResource(
 			Type.j(DataFieldImageProvider.class), DATA_FIELD_IMAGE_NAME, index);
-		String png = resourceInfo.getUrl(new tu());
+		String png = resourceInfo.getUrl(new Page());
 		return png;
 	}
 
@@ -179,12 +173,12 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		this.location.e(value);
 	}
 
-	public WebResource getWebResource()
+	public WebResourceManager.DynamicResource getWebResource()
 	{
 		return this.webResource;
 	}
 	
-	public void setWebResource(WebResource value)
+	public void setWebResource(WebResourceManager.DynamicResource value)
 	{
 		this.webResource = value;
 	}
@@ -198,7 +192,6 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 	 * The state index mirrors getEnabled(), so it follows whatever the subclass reports at call
 	 * time.
 	 */
-	@Override
 	public int getStateIndex()
 	{
 		int index;
@@ -214,22 +207,19 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		return index;
 	}
 
-	@Override
 	public Size getIconSize()
 	{
 		return new Size(ICON_WIDTH, ICON_HEIGHT);
 	}
 	
-	@Override
 	public Image getIcon()
 	{
 		return null;
 	}
 
-	@Override
 	public String getRedXButtonUrl()
 	{
-		String png = new tu().pW().GetWebResourceUrl(Type.j(GalleryForm.class),
+		String png = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(GalleryForm.class),
 			"PelvoRix.WebForms.Internal.UI.RedXButton.png");
 		return png;
 	}
@@ -245,16 +235,13 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		this.selected = value;
 	}
 
-	@Override
 	public boolean isSelectable()
 	{
 		return true;
 	}
 	
-	@Override
 	public abstract Type getLogicType();
 
-	@Override
 	public boolean hasSubMenu()
 	{
 		return false;
@@ -268,7 +255,6 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 			: com.belnevo.sfxnet.System.String.bi(getDataField().getDisplayName()));
 	}
 
-	@Override
 	public boolean getVisible()
 	{
 		return this.visible;

@@ -87,6 +87,9 @@ public enum DataFieldUsage
 			return new Underlying(value);
 		}
 
+		/** The browser axis forms' name of of(int). */
+		public static Underlying fromValue(int value) { return of(value); }
+
 		public static int intValue(Underlying value)
 		{
 			return value.mValue;

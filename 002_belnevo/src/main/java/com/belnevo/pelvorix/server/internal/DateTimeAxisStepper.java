@@ -93,7 +93,7 @@ public final class DateTimeAxisStepper
     AxisStepper.RangeState range = new AxisStepper.RangeState(context.min, context.maxValue, context.step, context.scale, context.inverted, context.padding);
     // Only isFirst and ratio come back from computeRange, written into context.inverted and
     // context.padding.
-    double result = computeRange(range);
+    double result = applyTick(range);
     context.inverted = range.isFirst;
     context.padding = range.ratio;
     return result;
@@ -242,7 +242,7 @@ public final class DateTimeAxisStepper
     // scale date to the aligned start.
     boolean useRatio = (start.ratio != -1.0D) && (!super.isAutoStep());
     DateTime date = ChartDateValue.toDateTime(start.min).copy();
-    DateTime scale = useRatio ? ChartDateValue.toDateTime(start.scale.getValue()) : DateTime.MinValue;
+    DateTime scale = useRatio ? ChartDateValue.toDateTime(start.scale.getMinimum()) : DateTime.MinValue;
     scale = scale.copy();
     
     if (this.monthStep)
@@ -251,27 +251,27 @@ public final class DateTimeAxisStepper
       {
         // Moves to the quarter's last month, e.g. month 5 gives 7/3*3 = 6 and month 12 gives 12.
         // The day becomes that month's last day.
-        int q = (date.getMonth() + 2) / 3 * 3;
-        date.setDate(date.getYear(), q, DateTime.getDaysInMonth(date.getYear(), q));
+        int q = (date.getMonth().mValue + 2) / 3 * 3;
+        date.setDate(date.getYear().mValue, q, DateTime.getDaysInMonth(date.getYear().mValue, q));
         if (useRatio)
         {
           // Integer division. For example, scale Jan 2020 and date Mar 2021 give 14 months, which
           // is 4 quarters.
-          start.ratio = ((date.getYear() - scale.getYear()) * 12 + (date.getMonth() - scale.getMonth())) / 3;
+          start.ratio = ((date.getYear().mValue - scale.getYear().mValue) * 12 + (date.getMonth().mValue - scale.getMonth().mValue)) / 3;
         }
       }
       else
       {
-        int daysInMonth = DateTime.getDaysInMonth(date.getYear(), date.getMonth());
-        if (date.getDay() != daysInMonth)
+        int daysInMonth = DateTime.getDaysInMonth(date.getYear().mValue, date.getMonth().mValue);
+        if (date.getDay().mValue != daysInMonth)
         {
           // Monthly ticks always sit on the last day, e.g. Apr 10 becomes Apr 30.
-          date.setDate(date.getYear(), date.getMonth(), daysInMonth);
+          date.setDate(date.getYear().mValue, date.getMonth().mValue, daysInMonth);
         }
         
         if (useRatio)
         {
-          start.ratio = ((date.getYear() - scale.getYear()) * 12 + (date.getMonth() - scale.getMonth()));
+          start.ratio = ((date.getYear().mValue - scale.getYear().mValue) * 12 + (date.getMonth().mValue - scale.getMonth().mValue));
         }
       }
     }
@@ -279,36 +279,36 @@ public final class DateTimeAxisStepper
     {
       // Half-month ticks fall on the 15th or the month end: day 20 goes to the end, day 10 goes to
       // the 15th.
-      if (date.getDay() > 15)
+      if (date.getDay().mValue > 15)
       {
-        date.setDate(date.getYear(), date.getMonth(), DateTime.getDaysInMonth(date.getYear(), date.getMonth()));
+        date.setDate(date.getYear().mValue, date.getMonth().mValue, DateTime.getDaysInMonth(date.getYear().mValue, date.getMonth().mValue));
       }
       else
       {
-        date.setDate(date.getYear(), date.getMonth(), 15);
+        date.setDate(date.getYear().mValue, date.getMonth().mValue, 15);
       }
       
       if (useRatio)
       {
-        start.ratio = (DateTime.subtract(date.copy(), scale.copy()).getDays() / 15);
+        start.ratio = (DateTime.subtract(date.copy(), scale.copy()).getDays().mValue / 15);
       }
     }
     else if (this.weekStep)
     {
       // Moves forward 7 - getDayOfWeek() days, so a day reporting 0 advances a full week.
-      date.assign(date.addDays(7 - date.getDayOfWeek()));
+      date.assign(date.addDays(7 - date.getDayOfWeek().mValue));
       if (useRatio)
       {
-        start.ratio = (DateTime.subtract(date.copy(), scale.copy()).getDays() / 7);
+        start.ratio = (DateTime.subtract(date.copy(), scale.copy()).getDays().mValue / 7);
       }
     }
     else if (this.yearStep)
     {
       // Yearly ticks sit on Dec 31.
-      date.setDate(date.getYear(), 12, DateTime.getDaysInMonth(date.getYear(), 12));
+      date.setDate(date.getYear().mValue, 12, DateTime.getDaysInMonth(date.getYear().mValue, 12));
       if (useRatio)
       {
-        start.ratio = (date.getYear() - scale.getYear() - (date.getMonth() - scale.getMonth() < 0 ? -1 : 0));
+        start.ratio = (date.getYear().mValue - scale.getYear().mValue - (date.getMonth().mValue - scale.getMonth().mValue < 0 ? -1 : 0));
       }
     }
     else
@@ -317,7 +317,7 @@ public final class DateTimeAxisStepper
       date.assign(ChartDateValue.toDateTime(MathHelper.floor(start.min / super.getStep()) * super.getStep()));
       if (useRatio)
       {
-        start.ratio = ((ChartDateValue.fromDateTime(date.copy()) - start.scale.getValue()) / super.getStep());
+        start.ratio = ((ChartDateValue.fromDateTime(date.copy()) - start.scale.getMinimum()) / super.getStep());
       }
     }
     return ChartDateValue.fromDateTime(date.copy());
@@ -332,14 +332,14 @@ public final class DateTimeAxisStepper
     }
     
     DateTime date = ChartDateValue.toDateTime(value).copy();
-    int year = date.getYear();
+    int year = date.getYear().mValue;
     CultureInfo info = format.getCulture();
     
     String fmt;
     if (this.quarterStep)
     {
       // Quarter number: months 1-3 give 1, and month 6 gives 5/3+1 = 2.
-      int q = (date.getMonth() - 1) / 3 + 1;
+      int q = (date.getMonth().mValue - 1) / 3 + 1;
       fmt = com.belnevo.sfxnet.System.String.replace(this.activeFormat, "{q}", Int32.valueOf(q).toString(info));
     }
     else
@@ -355,10 +355,10 @@ public final class DateTimeAxisStepper
       fmt = com.belnevo.sfxnet.System.String.concat((Object) fmt, (Object) this.formatSuffix);
     }
     
-    return date.toString(fmt, info);
+    return date.format(fmt, info);
   }
   
-  public double computeFirstStep(IAxisStepper.AxisRangeInfo range)
+  public double computeStart(IAxisStepper.AxisRangeInfo range)
   {
     range.autoRange = true;
     range.includeZero = super.isAutoStep();
@@ -380,7 +380,7 @@ public final class DateTimeAxisStepper
     
     AxisStepper.StepState state = new AxisStepper.StepState(false, start - range.start, range.offset, -1.0D);
     
-    double step = super.evaluateStep(state);
+    double step = super.computeStep(state);
     range.offset = state.start;
     double padding = state.ratio;
     return step;
@@ -399,10 +399,10 @@ public final class DateTimeAxisStepper
       date.assign(date.addMonths((int)(super.getStep() / 2.592E9D)));
       if (this.alignToMonthEnd)
       {
-        int daysInMonth = DateTime.getDaysInMonth(date.getYear(), date.getMonth());
-        if (date.getDay() < daysInMonth)
+        int daysInMonth = DateTime.getDaysInMonth(date.getYear().mValue, date.getMonth().mValue);
+        if (date.getDay().mValue < daysInMonth)
         {
-          date.assign(date.addDays(daysInMonth - date.getDay()));
+          date.assign(date.addDays(daysInMonth - date.getDay().mValue));
         }
       }
     }
@@ -419,22 +419,22 @@ public final class DateTimeAxisStepper
         return value + super.getStep();
       }
       
-      int daysInMonth = DateTime.getDaysInMonth(date.getYear(), date.getMonth());
-      if (date.getDay() >= 15)
+      int daysInMonth = DateTime.getDaysInMonth(date.getYear().mValue, date.getMonth().mValue);
+      if (date.getDay().mValue >= 15)
       {
-        if (date.getDay() == daysInMonth)
+        if (date.getDay().mValue == daysInMonth)
         {
-          date.setDate(date.getYear(), date.getMonth(), 15);
+          date.setDate(date.getYear().mValue, date.getMonth().mValue, 15);
           date.assign(date.addMonths(1));
         }
         else
         {
-          date.setDate(date.getYear(), date.getMonth(), daysInMonth);
+          date.setDate(date.getYear().mValue, date.getMonth().mValue, daysInMonth);
         }
       }
       else
       {
-        date.setDate(date.getYear(), date.getMonth(), 15);
+        date.setDate(date.getYear().mValue, date.getMonth().mValue, 15);
       }
     }
     return ChartDateValue.fromDateTime(date.copy());

@@ -210,7 +210,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
 
   public Color getBackColor()
   {
-    return AmbientUtils.resolveColor(this.propertyManager.getAmbientState(), this.parent, this.backColor.copy(), 1, this.ambientId);
+    return AmbientUtils.resolveColor(this.propertyManager, this.parent, this.backColor.copy(), 1, this.ambientId);
   }
 
   public void setBackColor(Color color)
@@ -480,7 +480,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
   {
   }
 
-  protected Collection<TitleDockable> getTitles()
+  protected TitleCollection getTitles()
   {
     // Created on first use and given this bar as its frame ambient.
     if (this.titles == null)
@@ -519,6 +519,22 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       this.state &= -33;
     updatePlotFlags();
     AmbientUtils.applyFrameAmbient(this.titles, this);
+  }
+
+  /**
+   * As the version-7 element's updateFlags: flag 0x40 (reserved space counts) is on when the bar is
+   * compact (0x20) or plot-area-only (0x80) and its border is not 1; the adornment metrics (state
+   * 0x4) and, with auto size, the size (state 0x20) are measured again.
+   */
+  private void updatePlotFlags()
+  {
+    if ((this.border == 1) || ((this.flags & 0xA0) == 0))
+      this.flags &= -65;
+    else
+      this.flags |= 0x40;
+    this.state |= 0x4;
+    if (this.autoSize)
+      this.state |= 0x20;
   }
 
   private void clearPendingState(PersistState persistState)
@@ -588,7 +604,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
 
       // padding receives left, top, right and bottom in x, y, width and height; it is not a
       // geometric rectangle.
-      this.titleSpan = this.titles.layoutTitles(graphics, 15, padding);
+      this.titleSpan = this.titles.measureWidth(new TitleCollection.MeasureArgs(graphics, 15, padding));
 
       if (ownsGraphics)
         graphics.dispose();
@@ -700,8 +716,8 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     // Auto size writes the laid-out, clamped bar size back into width and height.
     if (this.autoSize)
     {
-      this.width = args.barBounds.getSize().getWidth();
-      this.height = args.barBounds.getSize().getHeight();
+      this.width = args.outerBounds.getSize().getWidth();
+      this.height = args.outerBounds.getSize().getHeight();
     }
     notifyChange(2, com.belnevo.sfxnet.System.Boolean.valueOf(false));
   }
@@ -741,7 +757,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
    */
   public static IGraphicsEx createGraphicsContext()
   {
-    return new com.belnevo.server.internal.GraphicsWrapper(Graphics.fromHwnd(IntPtr.ZERO.copy()));
+    return com.belnevo.server.internal.GraphicsFactory.createGraphics();
   }
 
   protected void onParentSet()
@@ -766,8 +782,8 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     else
     {
       Rectangle savedBounds = settings.bounds.copy();
-      com.belnevo.server.internal.ClipState previousClip = null;
-      com.belnevo.server.internal.ClipState newClip = null;
+      com.belnevo.sfxnet.internal.Region previousClip = null;
+      com.belnevo.sfxnet.internal.Region newClip = null;
 
       // Paint flag 0x20 paints within barBounds; the caller's bounds are saved above and put back
       // after the body is painted.
@@ -784,7 +800,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       // With border value 1 the border comes from the adornment passes below. Any other value adds
       // the margins to this bar's own layout and paints an adornment around the content.
       boolean drawsOwnBorder = this.border != 1;
-      boolean paintBackground = fill && ((paintFlags & 0x4) == 0) && ((this.border != 1) || (getBackColor().getAlpha() != 255));
+      boolean paintBackground = fill && ((paintFlags & 0x4) == 0) && ((this.border != 1) || (getBackColor().getAlpha().mValue != 255));
 
       if (i != 0)
       {
@@ -796,7 +812,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       }
       else if (paintBackground)
       {
-        settings.style.backgroundPainter.paintBackground(settings, settings.bounds, this.border);
+        settings.style.host.layoutItem(settings, settings.bounds, this.border);
       }
 
       settings.endAdornment = null;
@@ -944,8 +960,8 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
         // Titles are painted in the band between content and content minus padding. Afterwards
         // content is the inner title area, which becomes the outer bounds and the hot spot for the
         // body.
-        Rectangle[] rectangles = RectangleUtil.split(content, titleArea, 0);
-        this.titles.paintTitles(new PaintMark(settings.graphics), rectangles);
+        Rectangle[] rectangles = ChartRenderHelper.computeBorderRects(new ChartRenderHelper.SpacedRects(content, titleArea, 0));
+        this.titles.layout(new ChartView(settings.graphics), rectangles);
         content.assign(titleArea);
       }
 
@@ -954,11 +970,11 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       // The hot spot owner is cleared right after the bar's rectangle is added, so later shapes
       // are not attributed to this bar.
       settings.graphics.setHotSpot(this);
-      settings.graphics.addHotSpot(com.belnevo.sfxnet.internal.HotSpotShape.getRectangle(), null, content.copy());
+      settings.graphics.registerRegion(new com.belnevo.sfxnet.internal.Matrix(), content.copy());
       settings.graphics.setHotSpot(null);
 
       boolean painted = paintBody(paintFlags, settings);
-      settings.graphics.endPaint();
+      settings.graphics.endArea();
 
       if ((paintFlags & 0x4) != 0)
       {
@@ -997,32 +1013,32 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
 
   /**
    * With fill the adornment uses the back color; otherwise a forced transparent color.
-   * style.endAdornment is saved and restored around the paint.
+   * style.firstAdornment is saved and restored around the paint.
    */
   private void paintAdornment(int paintFlags, int part, Rectangle rectangle, AdornmentSettings settings, boolean fill)
   {
     IAdornment adornment = settings.startAdornment;
-    IAdornment savedEndAdornment = settings.style.endAdornment;
+    IAdornment savedEndAdornment = settings.style.firstAdornment;
     if (fill)
     {
-      settings.style.color.assign(getBackColor());
+      settings.style.borderColor.assign(getBackColor());
     }
     else
     {
-      settings.style.color.assign(Color.getTransparent());
-      settings.style.forceColor = true;
+      settings.style.borderColor.assign(Color.getTransparent());
+      settings.style.isEnabled = true;
     }
-    settings.style.drawOuter = ((paintFlags & 0x10) == 0);
-    settings.style.borderStyle = this.border;
+    settings.style.isVisible = ((paintFlags & 0x10) == 0);
+    settings.style.borderType = this.border;
     // The offset is this bar's position only when settings flag 0x1 is set without 0x4.
     if (((settings.flags & 0x4) == 0) && ((settings.flags & 0x1) != 0))
-      settings.style.offset.assign(this.bounds.getLocation());
+      settings.style.location.assign(this.bounds.getLocation());
     else
-      settings.style.offset.set(0, 0);
-    settings.style.dock = this.dock;
+      settings.style.location.set(0, 0);
+    settings.style.zOrder = this.dock;
     if (adornment != null)
-      adornment.paint(part, settings.graphics, rectangle, settings.style, settings);
-    settings.style.endAdornment = savedEndAdornment;
+      adornment.paintWithFlags(part, settings.graphics, rectangle, settings.style, settings);
+    settings.style.firstAdornment = savedEndAdornment;
   }
 
   protected abstract boolean paintBody(int paintFlags, AdornmentSettings settings);
@@ -1040,7 +1056,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
 
   /**
    * Places the bar at the edge of args.bounds for its dock. It shrinks args.bounds, and
-   * args.clipBounds when dirty, by the bar. It fills args.barBounds and args.contentBounds.
+   * args.clipBounds when dirty, by the bar. It fills args.outerBounds and args.innerBounds.
    * Returns true when the size came from measuring or auto size.
    */
   protected boolean layout(AdornmentEventArgs args, Size size)
@@ -1130,8 +1146,8 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       if (((this.flags & 0x80) != 0) && (this.parent != null))
         this.parent.layoutAmbient(args.graphics, before, after);
 
-      layoutState.dock = this.dock;
-      layoutState.originalDock = layoutState.dock;
+      layoutState.offsetX = this.dock;
+      layoutState.offsetY = layoutState.offsetX;
 
       if (topOrBottom)
         layoutState.size.set(size.getWidth() - before.getWidth() - after.getWidth(), size.getHeight());
@@ -1141,7 +1157,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       layoutState.size.setWidth(layoutState.size.getWidth() - totalMargins.getWidth());
       layoutState.size.setHeight(layoutState.size.getHeight() - totalMargins.getHeight());
 
-      layoutState.availableSize.assign(layoutState.size);
+      layoutState.minimumSize.assign(layoutState.size);
       layoutState.graphics = args.graphics;
       layoutState.clipped = ((args.m_flags & 0x1000) != 0);
       notifyChange(4, layoutState);
@@ -1171,7 +1187,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     Size fullSize = size.copy();
     size.setWidth(MathHelper.min(size.getWidth(), args.bounds.getWidth()));
     size.setHeight(MathHelper.min(size.getHeight(), args.bounds.getHeight()));
-    args.contentBounds.setSize(size);
+    args.innerBounds.setSize(size);
 
     int x = args.bounds.getX();
     int y = args.bounds.getY();
@@ -1261,19 +1277,19 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     // paintContent.
     if (this.border == 1)
     {
-      args.contentBounds.setHeight(args.contentBounds.getHeight() - (this.margins.getTop() + this.margins.getBottom()));
-      args.contentBounds.setWidth(args.contentBounds.getWidth() - (this.margins.getLeft() + this.margins.getRight()));
+      args.innerBounds.setHeight(args.innerBounds.getHeight() - (this.margins.getTop() + this.margins.getBottom()));
+      args.innerBounds.setWidth(args.innerBounds.getWidth() - (this.margins.getLeft() + this.margins.getRight()));
       contentY += this.margins.getTop();
       contentX += this.margins.getLeft();
     }
-    args.barBounds.setLocation(new Point(x, y));
-    args.barBounds.setSize(size);
-    args.contentBounds.setLocation(new Point(contentX, contentY));
+    args.outerBounds.setLocation(new Point(x, y));
+    args.outerBounds.setSize(size);
+    args.innerBounds.setLocation(new Point(contentX, contentY));
 
-    this.barBounds.setLocation(args.barBounds.getLocation());
+    this.barBounds.setLocation(args.outerBounds.getLocation());
     this.barBounds.setSize(fullSize);
 
-    this.bounds.assign(args.contentBounds);
+    this.bounds.assign(args.innerBounds);
 
     return measured;
   }
@@ -1290,9 +1306,15 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       this.parent.setToolBarBounds(this.bounds.copy());
   }
 
+  /** IDisplayAmbient's colour at index: the ambient colour (getAmbientColor). */
+  public Color getDisplayColor(int index)
+  {
+    return getAmbientColor(index);
+  }
+
   public Color getAmbientColor(int index)
   {
-    return this.parent.getAmbientColor(index);
+    return this.parent.getDisplayColor(index);
   }
 
   public int getDisplayWidth(int value)
@@ -1443,7 +1465,7 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
       IPersistReader.CollectionProperty titlesProperty = new IPersistReader.CollectionProperty("Titles", this.titles, Type.of(TitleCollection.class), Type.of(TitleDockable.class), titlesRead);
       ICollection collection = reader.readCollection(titlesProperty);
       titlesRead = titlesProperty.found;
-      TitleCollection readTitles = (TitleCollection)collection;
+      TitleCollection readTitles = (TitleCollection)(Object)collection;
       if (titlesRead)
         this.titles = (TitleCollection)this.propertyManager.setValue(readTitles, 0);
     }
@@ -1611,18 +1633,18 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
 
     createPropertyContext().collect(batchVisit);
 
-    propertyState.changed = batchVisit.changed;
-    propertyState.removed = batchVisit.removed;
+    propertyState.changed = batchVisit.modified;
+    propertyState.removed = batchVisit.complete;
   }
 
   public void collectProperties(IPropertyManagerContainer.PropertyManagerArgs args)
   {
-    PropertyManagerState propertyState = new PropertyManagerState(args.node, args.level, args.index, args.dirty, args.changed, args.removed);
+    PropertyManagerState propertyState = new PropertyManagerState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
 
     restorePropertyState(propertyState);
 
-    args.changed = propertyState.changed;
-    args.removed = propertyState.removed;
+    args.modified = propertyState.changed;
+    args.complete = propertyState.removed;
   }
 
   public void onLoad()

@@ -52,20 +52,20 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
     this.dataProvider = provider;
     this.seriesCount = seriesCount;
     this.pointCount = pointCount;
-    this.style = ((Chart)ambient).getGalleryAttributes().getStyle();
+    this.style = ((Chart)ambient).getRandomData().getStyle();
     this.paired = ((this.style & 0x2) != 0);
-    ElementAttributes attributes = ambient.getElementAttributes();
+    GlobalAttributes attributes = ((Chart)ambient).getGlobalAttributes();
 
     this.yRange.reset();
-    this.yRange.setup(attributes.axisY, pointCount, false, (this.style & 0x4) != 0);
+    this.yRange.setup(attributes.getAxisY(), pointCount, false, (this.style & 0x4) != 0);
 
     this.xRange.reset();
-    this.xRange.setup(attributes.axisX, pointCount, true, (this.style & 0x4) != 0);
+    this.xRange.setup(attributes.getAxisX(), pointCount, true, (this.style & 0x4) != 0);
 
-    this.galleryDesign = ((IGalleryDesign)attributes.galleryObjects.getDesign(attributes.galleryType, 0, Int32.box(0), null));
+    this.galleryDesign = ((IGalleryDesign)attributes.getGalleryType().createGalleryValue(attributes.getGalleryIndex(), 0, Int32.box(0), null));
     if (this.galleryDesign != null)
     {
-      int designSeriesCount = this.galleryDesign.getSeriesCount();
+      int designSeriesCount = this.galleryDesign.getDesignHeight();
       // A design count of -1 keeps the count computed here; any other value replaces it.
       if (designSeriesCount != -1)
         this.seriesCount = designSeriesCount;
@@ -73,15 +73,15 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       {
         // With 5 series and a multiple of 3 this gives (5+2)/3*3 = 6. The multiple must be at
         // least 1.
-        int multiple = attributes.galleryObjects.getSeriesMultiple(attributes.galleryType);
+        int multiple = attributes.getGalleryInt();
         // round the series count up to a multiple of the gallery's group size
         this.seriesCount = ((this.seriesCount + multiple - 1) / multiple * multiple);
       }
 
       // The y range is set up above, so the design sees its final limits.
-      this.galleryDesign.setRange(this.yRange.getMin(), this.yRange.getMax());
+      this.galleryDesign.setDesignSize(this.yRange.getMin(), this.yRange.getMax());
 
-      int designPointCount = this.galleryDesign.getPointCount();
+      int designPointCount = this.galleryDesign.getDesignWidth();
       if (designPointCount != -1)
         this.pointCount = designPointCount;
     }
@@ -106,7 +106,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
       while (enumerator.moveNext())
       {
-        DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrentValue();
+        DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrent();
 
         PropertyDescriptor descriptor = binding.getDescriptor();
         FieldDescriptor field = descriptor instanceof FieldDescriptor ? (FieldDescriptor)descriptor : null;
@@ -131,7 +131,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)collection).getGenericEnumerator();
       while (enumerator.moveNext())
       {
-        DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrentValue();
+        DataFieldBinding binding = (DataFieldBinding)enumerator.getCurrent();
 
         // Only numeric fields count toward pairing; numericCount 0, 2, 4... mark the fields that
         // get switched.
@@ -266,7 +266,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
   {
     String str = "";
     if (this.galleryDesign != null)
-      str = this.galleryDesign.getPointLabel(index);
+      str = this.galleryDesign.getDesignName(index);
     // The fallback is 1-based and culture-invariant: name "Label" at index 2 gives "Label 3".
     if (com.belnevo.sfxnet.System.String.isNullOrEmpty(str)) str = com.belnevo.sfxnet.System.String.concat(name, " ", Int32.box(index + 1).toString(CultureInfo.getInvariantCulture()));
     return str;
@@ -286,7 +286,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       {
         PropertyDescriptor source = schema.getItemT(k);
 
-        descriptors[k] = new FieldDescriptor(this, source.getName(), source.getPropertyType(), k);
+        descriptors[k] = new FieldDescriptor(this, source.getName().mValue, source.getPropertyType(), k);
       }
 
     }
@@ -371,7 +371,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
   }
 
   static final class IndexEnumerator extends com.belnevo.sfxnet.System.Object
-    implements IEnumerator<com.belnevo.sfxnet.System.Object>, com.belnevo.sfxnet.internal.Enumerator, Disposable
+    implements com.belnevo.sfxnet.internal.Enumerator, Disposable
   {
     /**
      * 0 means not started, 1 means positioned on an item, and -1 means finished.
@@ -397,7 +397,11 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       return this.current;
     }
 
-    public boolean moveNext()
+    public com.belnevo.sfxnet.System.Object getCurrent() {
+      return this.current;
+    }
+
+    public com.belnevo.sfxnet.System.Boolean moveNext()
     {
       switch (this.state)
       {
@@ -410,7 +414,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
         this.index += 1;
         break;
       default:
-        return false;
+        return new com.belnevo.sfxnet.System.Boolean(false);
       }
 
       // The point count is read on every step, so changing it during enumeration changes where it
@@ -419,9 +423,9 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       {
         this.current = Int32.box(this.index);
         this.state = 1;
-        return true;
+        return new com.belnevo.sfxnet.System.Boolean(true);
       }
-      return false;
+      return new com.belnevo.sfxnet.System.Boolean(false);
     }
 
     public void reset()
@@ -430,7 +434,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       throw new NotSupportedException();
     }
 
-    public void close()
+    public void dispose()
     {
     }
 
@@ -475,11 +479,11 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       this.value = (0.0D / 0.0D);
       // Seeded by field index, so the same field index always repeats the same sequence.
       this.random = new PseudoRandom(fieldIndex);
-      this.typeCode = Type.getTypeCode(getPropertyType());
+      this.typeCode = Type.getTypeCode(getPropertyType()).mValue;
     }
 
     @Override
-    public String getDisplayName()
+    public com.belnevo.sfxnet.System.String getDisplayName()
     {
       // Generated fields return null, not a display name.
       return this.owner.dataProvider != null ? super.getDisplayName() : null;
@@ -515,7 +519,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
       case 5:
       case 6:
         // Keeps only the low 8 bits, so 300 becomes 44.
-        result = com.belnevo.sfxnet.System.Byte.box((short)((short)(int)this.value & 0xFF));
+        result = new com.belnevo.sfxnet.System.Byte((short)((short)(int)this.value & 0xFF));
         break;
       case 7:
         result = Int16.box((short)(int)this.value);
@@ -543,7 +547,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
         result = com.belnevo.sfxnet.System.Double.box(this.value);
         break;
       case 15:
-        result = Decimal.box(Decimal.fromDouble(this.value));
+        result = Decimal.fromDouble(new com.belnevo.sfxnet.System.Double(this.value));
         break;
       case 16:
         // Each call advances the date by one day, whatever the index.
@@ -552,7 +556,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
         result = this.date;
         break;
       case 18:
-        result = com.belnevo.sfxnet.System.String.box(this.owner.getColumnLabel(super.getName(), index));
+        result = com.belnevo.sfxnet.System.String.box(this.owner.getColumnLabel(super.getName().mValue, index));
 
         break;
       }
@@ -562,7 +566,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
 
     @Override
     public String ToString() {
-      return com.belnevo.sfxnet.System.String.formatDefault("{0}:{1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(getName()), getPropertyType() });
+      return com.belnevo.sfxnet.System.String.formatDefault("{0}:{1}", new com.belnevo.sfxnet.System.Object[] { getName(), getPropertyType() });
     }
 
     @Override
@@ -631,9 +635,9 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
     public void setup(Axis axis, int count, boolean sorted, boolean allowNegative) {
       // Without explicit limits the range is 0..100, or -100..100 when negatives are allowed.
       // Reversed limits are swapped below so that span is never negative.
-      double low = ChartDateValue.toDouble(axis.shouldSerializeStart() ? axis.getFirstScaleMinimum() : ChartDateValue.of(allowNegative ? -100 : 0));
+      double low = axis.ShouldSerializeMin() ? axis.getMin() : (allowNegative ? -100 : 0);
 
-      double high = ChartDateValue.toDouble(axis.shouldSerializeEnd() ? axis.getLastScaleMinimum() : ChartDateValue.of(100.0D));
+      double high = axis.ShouldSerializeMax() ? axis.getMax() : 100.0D;
 
       if (high < low) {
         Utils.DoublePair pair = new Utils.DoublePair(low, high);
@@ -676,7 +680,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
           this.presetValues[0] = (this.min + this.span / 100.0D);
           if (!lowerThird) this.presetValues[(this.count - 1)] = (this.max - this.span / 100.0D);
 
-          Array.sort(this.presetValues);
+          java.util.Arrays.sort(this.presetValues);
         }
 
         result = this.presetValues[index];
@@ -775,7 +779,7 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
 
       if (this.sorted != ((AxisRange)other).sorted) return false;
 
-      if (!((com.belnevo.sfxnet.System.Object)Array.asObject(this.presetValues)).Equals(Array.asObject(((AxisRange)other).presetValues))) return false;
+      if (this.presetValues != ((AxisRange)other).presetValues) return false;
 
       return true;
     }

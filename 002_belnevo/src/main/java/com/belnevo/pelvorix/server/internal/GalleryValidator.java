@@ -91,7 +91,7 @@ public class GalleryValidator extends com.belnevo.sfxnet.System.Object {
 		} else {
 			state.numericFieldCount = countNumericFields(state.chart.getGlobalAttributes());
 			// every series contributes at least one field
-			for(IEnumerator enumerator = ((IEnumerable)state.chart.getSeriesList()).GetEnumerator(); enumerator.MoveNext(); ) {
+			for(IEnumerator enumerator = IEnumerator.fromEnumerator(state.chart.getSeriesList().getEnumerator()); enumerator.MoveNext(); ) {
 				SeriesAttributes attributes = (SeriesAttributes)enumerator.getCurrent();
 				state.numericFieldCount += MathHelper.max(1,countNumericFields(attributes));
 			}
@@ -101,11 +101,11 @@ public class GalleryValidator extends com.belnevo.sfxnet.System.Object {
 
 	private static IGalleryType createContext(GalleryValidator.GalleryContext context) {
 		Chart chart = new Chart();
-		chart.setGallery(context.gallery.getSeriesCount());
+		chart.setGalleryCode(context.gallery.getSeriesCount());
 		context.stylePrimary = (chart.getRandomData().getStyle() & 0x2) != 0;
 		context.styleSecondary = (chart.getRandomData().getStyle() & 0x1) != 0;
-		context.seriesCount = chart.getGallery();
-		Object obj = chart.getGalleryObj();
+		context.seriesCount = chart.getGlobalValue();
+		Object obj = chart.getGalleryType();
 		return obj instanceof IGalleryType?(IGalleryType)obj:null;
 	}
 

@@ -12,7 +12,7 @@ public final class GridLineHighlightResolver extends com.belnevo.pelvorix.server
   private com.belnevo.pelvorix.server.internal.CustomGridLine gridLine = null;
 
   public GridLineHighlightResolver(Chart paramChart, CustomGridLine paramCustomGridLine) {
-    super(paramChart, paramCustomGridLine.getAxis(), paramCustomGridLine.getConstantValue(), paramCustomGridLine.getConditionSettings().getCondition(), false);
+    super(paramChart, paramCustomGridLine.getAxis(), paramCustomGridLine.getValue(), paramCustomGridLine.getHighlight().getCondition(), false);
     this.gridLine = paramCustomGridLine;
   }
 
@@ -33,8 +33,8 @@ public final class GridLineHighlightResolver extends com.belnevo.pelvorix.server
     // Kind 8 matches only this exact grid line instance.
     if (paramInt == 8)
       i = com.belnevo.sfxnet.System.Object.op_Equality(paramObject, this.gridLine) ? 1 : 2;
-    else if ((paramInt == 2) && (!this.gridLine.getAxis().isVerticalAxis()) && (!this.gridLine.getOwner().getLayoutInfo().data.getXValues().isReadOnly())) {
-      if (this.gridLine.getConditionSettings().getCondition() == 0)
+    else if ((paramInt == 2) && (!this.gridLine.getAxis().isVerticalAxis()) && (!((Chart) this.gridLine.getOwner()).getDataValues().getXValues().hasData())) {
+      if (this.gridLine.getHighlight().getCondition() == 0)
         i = 0;
       else {
         HighlightPosition localHighlightPosition = (HighlightPosition) paramObject;
@@ -42,10 +42,10 @@ public final class GridLineHighlightResolver extends com.belnevo.pelvorix.server
         // Example with line value 5: under condition 1, points 4 and above give 1 and point 3
         // gives 2; condition 2 reverses this. Any other condition leaves bool false, which gives
         // 2, or 1 when inverted.
-        if (this.gridLine.getConditionSettings().getCondition() == 1)
-          bool = localHighlightPosition.getPoint() >= this.gridLine.getLineValue().getValue() - 1.0D;
-        else if (this.gridLine.getConditionSettings().getCondition() == 2)
-          bool = localHighlightPosition.getPoint() < this.gridLine.getLineValue().getValue() - 1.0D;
+        if (this.gridLine.getHighlight().getCondition() == 1)
+          bool = localHighlightPosition.getPoint() >= this.gridLine.getValue() - 1.0D;
+        else if (this.gridLine.getHighlight().getCondition() == 2)
+          bool = localHighlightPosition.getPoint() < this.gridLine.getValue() - 1.0D;
         if (this.inverted)
           bool = !bool;
         i = bool ? 1 : 2;

@@ -383,6 +383,9 @@ public final class HighlightAttributes extends com.belnevo.sfxnet.System.Object 
 	}	
 	
 
+	/** Version-8 name of isHighlightEnabled. */
+	public boolean isEnabled() { return isHighlightEnabled(); }
+
 	public boolean isHighlightEnabled()
 	{
 		// This reports the user setting. The effective Enabled bit may be off while highlighting

@@ -14,6 +14,9 @@ public class HighlightEventArgs extends HitTestEventArgs2
 		super( element );
 		}
 
+	/** A version-7 core element (axis, section, grid line) that is no IHitTestElement gives args without an element. */
+	public HighlightEventArgs( ChartElement3 element ) { this( element instanceof IHitTestElement ? ( IHitTestElement ) element : null ); }
+
 	public IHighlightResolver getResolver()
 		{
 		return resolver;

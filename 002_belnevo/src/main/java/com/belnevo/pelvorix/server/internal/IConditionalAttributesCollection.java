@@ -13,7 +13,6 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface IConditionalAttributesCollection
     extends ICollection<ConditionalAttributes>,
-      IEnumerable<ConditionalAttributes>,
       IList<ConditionalAttributes>,
       com.belnevo.sfxnet.internal.ICollection,
       com.belnevo.sfxnet.internal.Enumerable,

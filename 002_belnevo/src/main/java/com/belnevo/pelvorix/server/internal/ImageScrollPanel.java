@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.internal.HtmlDivControl;
-import com.belnevo.sfxnet.internal.HtmlElementControl;
+import com.belnevo.sfxnet.internal.ClientPanel;
 import com.belnevo.sfxnet.internal.TableCell;
 import com.belnevo.sfxnet.internal.TableControl;
 import com.belnevo.sfxnet.internal.TableRow;
@@ -114,7 +114,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         cell.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(this.cellSize.getHeight()) }));
         row.oO().Add(cell);
 
-        HtmlElementControl element = new HtmlDivControl("div");
+        ClientPanel element = new HtmlDivControl("div");
         element.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
         element.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(this.cellSize.getHeight()) }));
         // The div repeats the cell's two pixel values, so the inner table, which can be wider,
@@ -154,7 +154,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
             containerTableRow.oO().Add(containerCell);
 
             // Add div to cell
-            HtmlElementControl containerItem = new HtmlDivControl("div");
+            ClientPanel containerItem = new HtmlDivControl("div");
             // This gives, for example, "panel1_cell_3". The "value" attribute carries the same
             // index as a string.
             containerItem.setID(com.belnevo.sfxnet.System.String.c("{0}_{1}_{2}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(this.getID()), com.belnevo.sfxnet.System.String.bi("cell"), Int32.ca(i) }));
@@ -178,7 +178,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         cell.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(this.cellSize.getWidth()) }));
         cell.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(this.cellSize.getHeight()) }));
 
-        HtmlElementControl div = new HtmlDivControl("div");
+        ClientPanel div = new HtmlDivControl("div");
         div.setID(com.belnevo.sfxnet.System.String.c("{0}_{1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(this.getID()), com.belnevo.sfxnet.System.String.bi(buttonSide) }));
         div.pE().a("class", com.belnevo.sfxnet.System.String.r(buttonSide, "left") ? BUTTON_LEFT_CSS_CLASS : BUTTON_RIGHT_CSS_CLASS);
         div.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(this.cellSize.getWidth()) }));

@@ -40,7 +40,7 @@ public final class LabelAxisStepper extends AxisStepper implements IAxisStepper 
         super.computeStart(copy);
         state.isFirst = copy.isFirst;
         state.ratio = copy.ratio;
-        double value = state.scale.transform(state.min);
+        double value = state.scale.transformValue(state.min);
 
         // Returns 0 when the scale transform changes min. Otherwise min is rounded up to a step
         // multiple, for example min 7 with step 5 gives 10.
@@ -72,7 +72,7 @@ public final class LabelAxisStepper extends AxisStepper implements IAxisStepper 
                 context.padding = 0.0D;
 
                 while (k != end) {
-                    if (com.belnevo.sfxnet.System.String.areNotEqual(this.labels.getLabelText(k), this.labels.getLabelText(k + 1))) {
+                    if (com.belnevo.sfxnet.System.String.op_Inequality(this.labels.getLabelText(k), this.labels.getLabelText(k + 1))) {
                         context.padding += 1.0D;
                     }
 
@@ -102,13 +102,13 @@ public final class LabelAxisStepper extends AxisStepper implements IAxisStepper 
      * are rounded up with a tolerance.
      */
     private int toLabelIndex(double value) {
-        return (int) MathUtil.ceilTolerant((value * super.getScale().getScaleUnit() / ChartDateValue.toDouble(super.getScale().getStepSize()) - this.origin) / ChartDateValue.toDouble(super.getScale().getStepSize()));
+        return (int) MathUtil.ceilTolerant((value * super.getScale().getScaleUnit() / AxisValue.toDouble(super.getScale().getStepValue()) - this.origin) / AxisValue.toDouble(super.getScale().getStepValue()));
     }
 
     // Returns the last index of the run of equal labels starting at the given index.
     private int findLabelEnd(int index) {
         // Stops at a null or empty label as well as at a label change.
-        while (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.labels.getLabelText(index)) && com.belnevo.sfxnet.System.String.areEqual(this.labels.getLabelText(index), this.labels.getLabelText(index + 1))) {
+        while (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.labels.getLabelText(index)) && com.belnevo.sfxnet.System.String.op_Equality(this.labels.getLabelText(index), this.labels.getLabelText(index + 1))) {
             ++index;
         }
 
@@ -151,7 +151,7 @@ public final class LabelAxisStepper extends AxisStepper implements IAxisStepper 
             // Example: labels A, A, B, B, B, C give runs 2, 3 and 1, so minRun is 1 and maxRun is
             // 3.
             for (int index = 1; index < count; ++index) {
-                if (com.belnevo.sfxnet.System.String.areNotEqual(previous, this.labels.getLabelText(index))) {
+                if (com.belnevo.sfxnet.System.String.op_Inequality(previous, this.labels.getLabelText(index))) {
                     previous = this.labels.getLabelText(index);
                     if (run < minRun) {
                         minRun = run;

@@ -34,7 +34,12 @@ public class LineAppearance extends com.belnevo.sfxnet.System.Object implements 
     {
         // Memberwise copy, so font, pen and labelStyle are shared. Calling release() on either
         // copy frees them for both.
-        return (LineAppearance)super.MemberwiseClone();
+        return (LineAppearance)super.memberwiseClone();
+    }
+
+    public void dispose()
+    {
+        release();
     }
 
     public void release()

@@ -19,8 +19,8 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
             decimals += 2;
         else if (formatCode == 3) {
             decimals -= (int) (MathHelper.ceil(MathHelper.log10(MathHelper.max(
-                    MathHelper.abs(ValueConverter.toDouble(((ScaleSection) getAxis().getScales().getItem(0)).getMinimumValue())),
-                    MathHelper.abs(ValueConverter.toDouble(((ScaleSection) getAxis().getScales().getItem(0)).getMaximumValue()))))) - 1.0);
+                    MathHelper.abs(AxisValue.toDouble(((ScaleSection) getAxis().getScales().getItem(0)).getMinimumValue())),
+                    MathHelper.abs(AxisValue.toDouble(((ScaleSection) getAxis().getScales().getItem(0)).getMaximumValue()))))) - 1.0);
         }
         return decimals;
     }
@@ -89,8 +89,8 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
     public double computeStart(AxisRangeInfo info) {
         info.autoRange = true;
         info.includeZero = (isAutoStep());
-        ScaleSection.ScaleResult result = new ScaleSection.ScaleResult(getStep(), super.resolveValue(info.origin), info.includeZero, info.autoRange);
-        double step = getScale().adjustStep(result);
+        ScaleSection.ScaleResult result = new ScaleSection.ScaleResult(getStep(), super.resolveValue(info.start), info.includeZero, info.autoRange);
+        double step = getScale().getScaledValue(result);
         info.includeZero = result.clipped;
         info.autoRange = result.extended;
         setStep(step);
@@ -165,7 +165,7 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
         // Halves an interval that is at least twice the requested one and spans more than
         // 2/decimalMult scale units.
         if (((getAxis().getFlags() & 0x4000000L) != 0L) && (interval >= tick.interval * 2.0D)
-                && (interval / ValueConverter.toDouble(getAxis().getScaleUnitValue()) > 2.0D / decimalMult)) {
+                && (interval / getAxis().getScaleUnit() > 2.0D / decimalMult)) {
             interval /= 2.0D;
         }
 

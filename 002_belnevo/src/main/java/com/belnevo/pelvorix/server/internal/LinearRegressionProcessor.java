@@ -18,11 +18,11 @@ public class LinearRegressionProcessor extends StudyProcessorBase {
 
    @Override
    public void applyStudy(SeriesStudy study) {
-      IData data = study.getCalculatorData().getData();
+      IData data = study.getCalculatorData().getSourceData();
       for (int i = 0; i < data.getPoints(); i++) {
          // Points are replaced in place. The input is the series value when the data has values,
          // otherwise the point index, and calculate's result is written back to the same series.
-         data.getElementEx().setValue(study.getSeriesIndex(), i, study.getCalculatorData().calculate(data.getElement().hasValues() ? data.getElement().getValue(study.getSeriesIndex(), i) : i));
+         data.getValues().setValue(study.getSeriesIndex(), i, study.getCalculatorData().predict(data.getXValues().hasData() ? data.getXValues().getValue(study.getSeriesIndex(), i) : i));
       }
    }
 

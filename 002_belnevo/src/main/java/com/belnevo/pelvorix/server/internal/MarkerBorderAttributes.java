@@ -190,4 +190,7 @@ public final class MarkerBorderAttributes extends com.belnevo.sfxnet.System.Obje
 	{
 		return new PelvoRix_WebForms_8();
 	}
+
+	/** Marks the outline's drawing as changed (as its drawing setters do). */
+	public void invalidate() { markChanged(1048608); }
 }

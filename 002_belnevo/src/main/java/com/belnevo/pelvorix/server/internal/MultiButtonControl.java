@@ -8,17 +8,16 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.Unit;
-import com.belnevo.sfxnet.internal.sv;
-import com.belnevo.sfxnet.internal.va;
+import com.belnevo.sfxnet.internal.HtmlDivControl;
 
 /**
  * Fixed-size control with four edge cells around a gallery icon cell. The selected index is passed
  * to the client script.
  */
-public class MultiButtonControl extends va implements IClientScriptControl 
+public class MultiButtonControl extends WebControlBase implements IClientScriptControl 
 {
 	private int selectedIndex = 0;
-	private sv[] cells = null;
+	private HtmlDivControl[] cells = null;
 	private int layout = 0;
 
 	private static final int SMALL_OFFSET = 8;
@@ -40,7 +39,7 @@ public class MultiButtonControl extends va implements IClientScriptControl
 		Unit rowHeight = new Unit(70.0, 1);
 		super.b(rowHeight);
 
-		this.cells = new sv[4];
+		this.cells = new HtmlDivControl[4];
 	}
 
 	public int getSelectedIndex()
@@ -88,19 +87,19 @@ public class MultiButtonControl extends va implements IClientScriptControl
 	private void addCell(int index, int width, int height, int top, int left,
 		boolean isTrigger)
 	{
-		sv cell = null;
+		HtmlDivControl cell = null;
 		// Only non-trigger cells are stored in cells and get an ID, so the index argument is
 		// ignored for the trigger.
 		if (isTrigger)
 		{
-			cell = new sv();
+			cell = new HtmlDivControl();
 			cell.pF().d(1,
 				WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), GALLERY_ICON_RESOURCE));
 			cell.pF().a("background-repeat", "no-repeat");
 		}
 		else
 		{
-			this.cells[index] = new sv();
+			this.cells[index] = new HtmlDivControl();
 			cell = this.cells[index];
 
 			cell.setID(com.belnevo.sfxnet.System.String.c(
@@ -156,7 +155,6 @@ public class MultiButtonControl extends va implements IClientScriptControl
 
 	public void writeInitScript(HtmlTextWriter writer, String id, String path) { writeClientScript(writer, id, path); }
 
-	@Override
 	public void writeClientScript(HtmlTextWriter writer, String uniqueID,
 		String jsNamespace)
 	{

@@ -76,7 +76,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     this.paneStyle = value;
   }
 
-  protected String getTagName() {
+  public String getTagName() {
     return "div";
   }
 
@@ -119,7 +119,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     } else {
       // Axes at position 2 are skipped when secondaryAxes is true, and axes at position 0 are
       // skipped when it is false.
-      IEnumerator it = ((IEnumerable) pane.getAxes()).x();
+      IEnumerator it = IEnumerator.fromEnumerator(pane.getAxes().getEnumerator());
       while (it.D()) {
         Axis axis = (Axis) it.W();
         // Only the axes on the requested side get a cell.
@@ -176,12 +176,12 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     table.setCellPadding(1);
     table.setCellSpacing(0);
     table.setCssClass("SFXRoot SFXPaneControlTable");
-    IEnumerator it = ((IEnumerable) this.chart.getPaneList()).x();
+    IEnumerator it = IEnumerator.fromEnumerator(this.chart.getPaneList().getEnumerator());
     while (it.D()) {
       Pane pane = (Pane) it.W();
       int leftAxisCellCount = 0;
       int rightAxisCellCount = 0;
-      IEnumerator it2 = ((IEnumerable) pane.getAxes()).x();
+      IEnumerator it2 = IEnumerator.fromEnumerator(pane.getAxes().getEnumerator());
       while (it2.D()) {
         // Position 2 counts as left; any other position counts as right.
         if (((Axis) it2.W()).getPosition() == 2)
@@ -240,13 +240,13 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     double proportions = 0.0D;
     int largestLeadingCount = 0;
     int largestTrailingCount = 0;
-    IEnumerator it = ((IEnumerable) this.chart.getPaneList()).x();
+    IEnumerator it = IEnumerator.fromEnumerator(this.chart.getPaneList().getEnumerator());
     while (it.D()) {
       Pane pane = (Pane) it.W();
       proportions += pane.getProportion();
       int leadingCount = 0;
       int trailingCount = 0;
-      IEnumerator it2 = ((IEnumerable) pane.getAxes()).x();
+      IEnumerator it2 = IEnumerator.fromEnumerator(pane.getAxes().getEnumerator());
       while (it2.D()) {
         if (((AxisY) it2.W()).getPosition() == 0)
           leadingCount++;

@@ -139,4 +139,7 @@ public final class PlotData extends com.belnevo.sfxnet.System.Object implements 
   {
     return new PelvoRix_WebForms_8();
   }
+
+  /** The version-7 values this data stands on (a custom study's handler takes them). */
+  public DataValues getDataValues() { return values; }
 }

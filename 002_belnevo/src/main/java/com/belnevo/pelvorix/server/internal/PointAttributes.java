@@ -1472,4 +1472,9 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
             return this.value;
         }
     }
+
+    /** The hatch style of the fill: the browser series form's name of the pattern. */
+    public int getHatchStyle() { return getPattern(); }
+
+    public void setHatchStyle(int value) { setPattern(value); }
 }

@@ -96,12 +96,16 @@ public final class RangeCondition extends RangeConditionBase implements IPropert
 	Gets the initial point value of the range represented by this object.
 	</summary>
 	*/
-	public ChartDateValue getFrom() 
+	public double getFrom() 
 	{
 		ChartDateValue ret;
 		ret = ChartDateValue.of(this.from);
-		return ret;
+		return ChartDateValue.toDouble(ret);
 	}
+
+	/** Version 7's setter (the base Condition's) sets this range's bound. */
+	@Override
+	public void setFrom(double value) { setFrom(ChartDateValue.of(value)); }
 	
 	
 	/** 
@@ -148,12 +152,16 @@ public final class RangeCondition extends RangeConditionBase implements IPropert
 	Gets the final point value of the range represented by this object.
 	</summary>
 	*/
-	public ChartDateValue getTo() 
+	public double getTo() 
 	{
 		ChartDateValue ret;
 		ret = ChartDateValue.of(this.to);
-		return ret;
+		return ChartDateValue.toDouble(ret);
 	}
+
+	/** Version 7's setter (the base Condition's) sets this range's bound. */
+	@Override
+	public void setTo(double value) { setTo(ChartDateValue.of(value)); }
 	
 	
 	/** 
@@ -395,7 +403,7 @@ public final class RangeCondition extends RangeConditionBase implements IPropert
 		// The flags are ORed, so a flag raised by the base walk is kept even when this level
 		// reports false.
 		state.dirty = this.propertyManager.isDefault() || state.dirty;
-		state.pending = this.propertyManager.isChanged() || state.pending;
+		state.pending = this.propertyManager.isPending() || state.pending;
 	}
 	
 	

@@ -114,7 +114,7 @@ public abstract class RangeConditionBase extends Condition implements IPropertyM
 		state.pending = pass.pending;
 		// The flags are ORed, so the results of the deeper levels are never cleared here.
 		state.dirty = this.propertyManager.isDefault() || state.dirty;
-		state.pending = this.propertyManager.isChanged() || state.pending;
+		state.pending = this.propertyManager.isPending() || state.pending;
 	}
 	
 	
@@ -134,6 +134,10 @@ public abstract class RangeConditionBase extends Condition implements IPropertyM
 	}
 	
 	
+	/** Version 7's match (Condition.appliesTo calls it) is this condition's own test. */
+	@Override
+	public boolean matches(double value) { return matchesValue(value); }
+
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 	{
 		return new PelvoRix_WebForms_8();

@@ -24,7 +24,7 @@ public class RateOfChangeProcessor  extends StudyProcessorBase
 	public void applyStudy(SeriesStudy study)
 	{
 		IData dataSource;
-		dataSource = study.getCalculatorData().getData();
+		dataSource = study.getCalculatorData().getSourceData();
 		int seriesIndex;
 		seriesIndex = study.getSeriesIndex();
 		// With zero points nothing is written.
@@ -33,15 +33,15 @@ public class RateOfChangeProcessor  extends StudyProcessorBase
 			// The first point has no predecessor, so its rate of change is 0.
 			if (pointIndex == 0)
 			{
-				dataSource.getElementEx().setValue(seriesIndex, pointIndex, 0.0);
+				dataSource.getValues().setValue(seriesIndex, pointIndex, 0.0);
 			}
 			else
 			{
 				double pcDifferent;
 				// The change from the previous point to this one overwrites this point in the
 				// study series.
-				pcDifferent = study.getCalculatorData().getChange(pointIndex - 1, pointIndex);
-				dataSource.getElementEx().setValue(seriesIndex, pointIndex, pcDifferent);
+				pcDifferent = study.getCalculatorData().getPercentChange(pointIndex - 1, pointIndex);
+				dataSource.getValues().setValue(seriesIndex, pointIndex, pcDifferent);
 			}
 		}
 	}

@@ -1197,4 +1197,24 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
       return this.extended;
     }
   }
+
+  // The public AxisScale's names: From/To are the minimum/maximum, Step/MinorStep the step values, as ChartDateValue.
+  public ChartDateValue getFrom() { return ChartDateValue.of(AxisValue.toDouble(getMinimumValue())); }
+  public void setFrom(ChartDateValue value) { setMinimumValue(AxisValue.of(ChartDateValue.toDouble(value))); }
+  public ChartDateValue getTo() { return ChartDateValue.of(AxisValue.toDouble(getMaximumValue())); }
+  public void setTo(ChartDateValue value) { setMaximumValue(AxisValue.of(ChartDateValue.toDouble(value))); }
+  public ChartDateValue getStep() { return ChartDateValue.of(AxisValue.toDouble(getStepValue())); }
+  public void setStep(ChartDateValue value) { setStepValue(AxisValue.of(ChartDateValue.toDouble(value))); }
+  public ChartDateValue getMinorStep() { return ChartDateValue.of(AxisValue.toDouble(getMinorStepValue())); }
+  public void setMinorStep(ChartDateValue value) { setMinorStepValue(AxisValue.of(ChartDateValue.toDouble(value))); }
+  public void setLabelValue(ChartDateValue value) { setLabelValue(AxisValue.of(ChartDateValue.toDouble(value))); }
+  public boolean isAutoMinorStep() { return isMinorStepAuto(); }
+  public boolean isAutoStep() { return isStepAuto(); }
+  public void resetFrom() { resetMinimum(); }
+  public void resetTo() { resetMaximum(); }
+  // The dialogs set the limits and steps as ChartDateValue (the same as From/To/Step/MinorStep).
+  public void setMinimumValue(ChartDateValue value) { setFrom(value); }
+  public void setMaximumValue(ChartDateValue value) { setTo(value); }
+  public void setStepValue(ChartDateValue value) { setStep(value); }
+  public void setMinorStepValue(ChartDateValue value) { setMinorStep(value); }
  }

@@ -99,7 +99,7 @@ public class SectionCondition extends RangeConditionBase implements
 				IPersistReader.ObjectProperty oProp = new IPersistReader.ObjectProperty("Section", section, Type
 						.fromClass(AxisSection.class), isSet);
 				com.belnevo.sfxnet.System.Object object = reader.readObject(oProp);
-				isSet = oProp.found;
+				isSet = oProp.loaded;
 				AxisSection section = (AxisSection) object;
 				if (isSet) {
 					this.section = (AxisSection) propertyManager.setValue(section,
@@ -116,8 +116,8 @@ public class SectionCondition extends RangeConditionBase implements
 	}
 
 	@Override
-	protected void restorePersistState() {
-		super.restorePersistState();
+	protected void restoreState() {
+		super.restoreState();
 		buildPersistState().restore(propertyManager);
 	}
 
@@ -126,8 +126,8 @@ public class SectionCondition extends RangeConditionBase implements
 	}
 
 	@Override
-	protected void storePersistState() {
-		super.storePersistState();
+	protected void saveState() {
+		super.saveState();
 		buildPersistState().store(propertyManager);
 	}
 
@@ -156,7 +156,7 @@ public class SectionCondition extends RangeConditionBase implements
 
 		buildPersistState().visit(batch);
 
-		stateSaved.dirty = batch.changed;
+		stateSaved.dirty = batch.modified;
 		stateSaved.pending = batch.complete;
 	}
 
@@ -208,11 +208,11 @@ public class SectionCondition extends RangeConditionBase implements
 	@Override
 	public void _initializeValueTypeFields() {
 		super._initializeValueTypeFields();
-		initPropertyManager();
+		initializePropertyManager();
 	}
 
 	@Override
-	public void initPropertyManager() {
+	public void initializePropertyManager() {
 		propertyManager = new PropertyManager();
 	}
 

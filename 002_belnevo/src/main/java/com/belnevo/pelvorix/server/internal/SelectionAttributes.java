@@ -205,7 +205,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
   public void resetSelection()
   {
     // Checking only the series count is enough because both lists always grow and clear together.
-    if (multipleSelectedSeries.getCount() > 0)
+    if (multipleSelectedSeries.getCount().mValue > 0)
     {
       multipleSelectedSeries.Clear();
       multipleSelectedPoints.Clear();
@@ -225,7 +225,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     // One slot, holding pointAttributes as it is at this moment; load, save and both visits all
     // use this state.
     PropertyManager.PropertyState propertyState = new PropertyManager.PropertyState(1);
-    propertyState.setItem(pointAttributes, 0);
+    propertyState.set(pointAttributes, 0);
     return propertyState;
   }
 
@@ -234,7 +234,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     boolean selected;
     if (allowMultiple && enabled)
     {
-      for (int i = 0; i < multipleSelectedSeries.getCount(); i++)
+      for (int i = 0; i < multipleSelectedSeries.getCount().mValue; i++)
         if (((!selectSeries) || (((Integer)multipleSelectedSeries.get(i)).intValue() == series)) && (((Integer)multipleSelectedPoints.get(i)).intValue() == point))
           return true;
       selected = false;
@@ -264,7 +264,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
       {
         IPersistReader.ObjectProperty attributesProperty = new IPersistReader.ObjectProperty("Attributes", pointAttributes, Type.typeOf(PointAttributes.class), attributesRead);
         Object readObject = reader.readObject(attributesProperty);
-        attributesRead = attributesProperty.found;
+        attributesRead = attributesProperty.loaded;
         PointAttributes attributes = (PointAttributes)readObject;
         if (attributesRead)
           pointAttributes = (PointAttributes)propertyManager.setValue(attributes, PropertyKeys.Attributes);
@@ -435,22 +435,22 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
 
   protected void applyTraversalState(TraversalState state)
   {
-    propertyManager.visitDataItem(state.item, state.level, state.index);
+    propertyManager.visit(state.item, state.level, state.index);
     // Both output flags are cleared before the visit, so afterwards they reflect only what the
     // nested state set.
     state.firstOutputFlag = (state.secondOutputFlag = false);
     // Nested attributes are visited one level deeper, starting at index 0.
     PropertyManager.PropertyState.PropertyBatchVisit batchVisit = new PropertyManager.PropertyState.PropertyBatchVisit(propertyManager, state.item, state.level + 1, 0, state.inputFlag, state.firstOutputFlag, state.secondOutputFlag);
     createPropertyBagState().visit(batchVisit);
-    state.firstOutputFlag = batchVisit.firstOutputFlag;
-    state.secondOutputFlag = batchVisit.secondOutputFlag;
+    state.firstOutputFlag = batchVisit.modified;
+    state.secondOutputFlag = batchVisit.complete;
   }
 
   protected void applyState(ChartItem item, int level, int index, boolean implicitOnly)
   {
-    propertyManager.visitChartItem(item, level, index);
+    propertyManager.apply(item, level, index);
     PropertyManager.PropertyState propertyState = createPropertyBagState();
-    propertyState.visitChartItem(propertyManager, item, level + 1, 0, implicitOnly);
+    propertyState.visitNode(propertyManager, item, level + 1, 0, implicitOnly);
   }
 
   public Object wrapData(Object originalDataStore, IDataProvider dataProvider, ExtensionCollection extensions)
@@ -460,7 +460,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
       try
       {
         Enumerator extensionEnumerator = ((Enumerable)extensions).getEnumerator();
-        while (extensionEnumerator.moveNext())
+        while (extensionEnumerator.moveNext().mValue)
         {
           Object extension = extensionEnumerator.getCurrent();
           IDataExtenderX extender = (extension instanceof IDataExtenderX) ? (IDataExtenderX)extension : null;
@@ -476,7 +476,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     Object wrapped;
     // Without any IDataExtenderX among the extensions, including when extensions is null, the
     // original data store is returned unwrapped.
-    if (extenderData.getCount() == 0)
+    if (extenderData.getCount().mValue == 0)
       wrapped = originalDataStore;
     else
       wrapped = new SelectionAttributes.SelectionDescriptors(getPropertyDescriptors(dataProvider, extensions), selectedPoint, originalDataStore, (Object[])extenderData.toArray());
@@ -492,7 +492,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
       // extensions must not be null here; wrapData only reaches this call after finding at least
       // one extender in it.
       Enumerator extensionEnumerator = ((Enumerable)extensions).getEnumerator();
-      while (extensionEnumerator.moveNext())
+      while (extensionEnumerator.moveNext().mValue)
       {
         Object extension = extensionEnumerator.getCurrent();
         IDataExtenderX extender = (extension instanceof IDataExtenderX) ? (IDataExtenderX)extension : null;
@@ -503,7 +503,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
             com.belnevo.sfxnet.System.Collections.Generic.IEnumerator descriptorEnumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)extender.getDataStore()).getTypedEnumerator();
             while (descriptorEnumerator.moveNext())
             {
-              PropertyDescriptor descriptor = (PropertyDescriptor)descriptorEnumerator.getTypedCurrent();
+              PropertyDescriptor descriptor = (PropertyDescriptor)descriptorEnumerator.getCurrent();
               // Each extender's descriptors are tagged with that extender's position among the
               // IDataExtenderX items only. wrapData collects extender data in the same order, so
               // this index picks values[i] of the SelectionDescriptors. With two extenders, their
@@ -525,11 +525,11 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
       throw outerThrowable;
     }
     if (dataProvider != null)
-      if (descriptorList.getCount() == 0)
+      if (descriptorList.getCount().mValue == 0)
       {
         // With no extender descriptors, the provider's descriptors are added as they are, without
         // an index wrapper.
-        descriptorList.addRange((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)dataProvider.getDataStore());
+        for (PropertyDescriptor descriptor : dataProvider.getDataStore()) descriptorList.Add(descriptor);
       }
       else
       {
@@ -538,7 +538,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
           com.belnevo.sfxnet.System.Collections.Generic.IEnumerator descriptorEnumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)dataProvider.getDataStore()).getTypedEnumerator();
           while (descriptorEnumerator.moveNext())
           {
-            PropertyDescriptor descriptor = (PropertyDescriptor)descriptorEnumerator.getTypedCurrent();
+            PropertyDescriptor descriptor = (PropertyDescriptor)descriptorEnumerator.getCurrent();
             // Provider descriptors take the next index, which equals the number of extenders. That
             // is the slot where SelectionDescriptors puts the data store, after the extender data.
             SelectionAttributes.SelectionDescriptors.SelectionPropertyDescriptor selectionDescriptor = new SelectionAttributes.SelectionDescriptors.SelectionPropertyDescriptor(descriptor, i);
@@ -588,7 +588,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
       {
         // The two lists are parallel: entry i of the series list pairs with entry i of the points
         // list. Both must always be added to and cleared together.
-        for (int i = 0; i < multipleSelectedSeries.getCount(); i++)
+        for (int i = 0; i < multipleSelectedSeries.getCount().mValue; i++)
           if ((((Integer)multipleSelectedSeries.get(i)).intValue() != series) || (((Integer)multipleSelectedPoints.get(i)).intValue() != point))
             continue;
           else
@@ -598,8 +598,8 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
           }
         if ((!alreadySelected) && (series != -1) && (point != -1))
         {
-          multipleSelectedSeries.add(series);
-          multipleSelectedPoints.add(point);
+          multipleSelectedSeries.Add(series);
+          multipleSelectedPoints.Add(point);
         }
       }
       else
@@ -678,13 +678,15 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
     saveProperties();
   }
 
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { applyPropertyManagerState(args); }
+
   public void applyPropertyManagerState(IPropertyManagerContainer.PropertyManagerArgs args)
   {
-    SelectionAttributes.TraversalState traversalState = new SelectionAttributes.TraversalState(args.item, args.level, args.index, args.inputFlag, args.firstOutputFlag, args.secondOutputFlag);
+    SelectionAttributes.TraversalState traversalState = new SelectionAttributes.TraversalState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
     applyTraversalState(traversalState);
     // The output flags are copied back so the caller sees what the visit set.
-    args.firstOutputFlag = traversalState.firstOutputFlag;
-    args.secondOutputFlag = traversalState.secondOutputFlag;
+    args.modified = traversalState.firstOutputFlag;
+    args.complete = traversalState.secondOutputFlag;
   }
 
   public void loadData(ChartItem item, int level, int index, boolean recursive) { restoreState(item, level, index, recursive); }
@@ -827,7 +829,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
         // values holds the extender data in order, then the data store. Two extensions give [ext0,
         // ext1, dataStore], which matches the indices assigned in getPropertyDescriptors.
         setValues(new Object[extensions.length + 1]);
-        Array.copy(Array.wrap(extensions), Array.wrap(getValues()), extensions.length);
+        java.lang.System.arraycopy(extensions, 0, getValues(), 0, extensions.length);
         getValues()[(getValues().length - 1)] = dataStore;
       }
       else
@@ -909,7 +911,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
       @Override
       public String ToString()
       {
-        return getDisplayName();
+        return getDisplayName().mValue;
       }
 
       @Override

@@ -45,13 +45,13 @@ public class SeriesColorImageProvider
     
     Bitmap image = null;
     if (parts.length == 5) {
-      image = SeriesColorAndStyleForm.createStyleImage(borderColor.dH(), borderEffect, fillColor.dH(), 
+      image = SeriesColorAndStyleForm.createMarkerBitmap(borderColor.dH(), borderEffect, fillColor.dH(), 
 
-        SeriesColorAndStyleForm.getImageOptions(markerStyle, !com.belnevo.sfxnet.System.String.bm(marker)), markerStyle ? new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png")) : null, marker);
+        SeriesColorAndStyleForm.getMarkerIndices(markerStyle, !com.belnevo.sfxnet.System.String.bm(marker)), markerStyle ? new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png")) : null, marker);
     }
     else
     {
-      image = SeriesColorAndStyleForm.createColorImage(borderColor.dH(), fillColor.dH());
+      image = SeriesColorAndStyleForm.createHatchBitmap(borderColor.dH(), fillColor.dH());
     }
     // The image is encoded into memory first. The stream is rewound before it is copied to the
     // response, and the response is then ended.

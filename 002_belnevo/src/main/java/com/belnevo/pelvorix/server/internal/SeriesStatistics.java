@@ -329,4 +329,24 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
         return new PelvoRix_WebForms_8();
     }
     //endregion Type system
+
+    /** The moving average over a version-7 value store (the source data's Y values), read and written by series and point. */
+    public static void computeMovingAverage( DoubleData values, int from, int bar, int total, boolean isSimple, int period, double decimals )
+    {
+        computeMovingAverage( new IDataElement()
+        {
+            public DataArrayFunctionInvoker getDataSource() { return null; }
+            public void setDataSource( DataArrayFunctionInvoker value ) { throw new com.belnevo.sfxnet.internal.NotSupportedException( "IDataElement.setDataSource" ); }
+            public boolean isReadOnly() { return !values.isEditable(); }
+            public boolean isShared() { return values.isShared(); }
+            public void setShared( boolean value ) { values.setShared( value ); }
+            public double getItemDouble( int index ) { return values.getItemDouble( index ); }
+            public void setItemDouble( int index, double value ) { values.setItemDouble( index, value ); }
+            public double getValueAt( int i, int j ) { return values.getValue( i, j ); }
+            public void setValueAt( int i, int j, double value ) { values.setValue( i, j, value ); }
+            public void Clear() { values.Clear(); }
+            public int getLength( int ordinal ) { throw new com.belnevo.sfxnet.internal.NotSupportedException( "IDataElement.getLength" ); }
+            public int getOffset( int ordinal ) { throw new com.belnevo.sfxnet.internal.NotSupportedException( "IDataElement.getOffset" ); }
+        }, from, bar, total, isSimple, period, decimals );
+    }
 }

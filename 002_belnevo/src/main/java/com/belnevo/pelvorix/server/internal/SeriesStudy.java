@@ -207,7 +207,7 @@ public final class SeriesStudy extends com.belnevo.sfxnet.System.Object implemen
                 IPersistReader.ObjectProperty targetProperty = new IPersistReader.ObjectProperty("TargetSeries", this.targetSeries, Type.typeOf(SeriesReference.class), succeeded);
                 Object value = reader.readObject(targetProperty);
                 SeriesReference reference = (SeriesReference) value;
-                succeeded = targetProperty.found;
+                succeeded = targetProperty.loaded;
                 if (succeeded)
                 {  this.targetSeries = (SeriesReference) this.persistState.setValue(reference, 0);  }
             }
@@ -235,7 +235,7 @@ public final class SeriesStudy extends com.belnevo.sfxnet.System.Object implemen
                 IPersistReader.ObjectProperty processorProperty = new IPersistReader.ObjectProperty("Processor", (com.belnevo.sfxnet.System.Object) this.getProcessor(), null, succeeded);
                 Object value = reader.readObject(processorProperty);
                 IStudyProcessor processor = (IStudyProcessor) value;
-                succeeded = processorProperty.found;
+                succeeded = processorProperty.loaded;
                 if (succeeded)
                 {  this.setProcessor(processor);  }
             }
@@ -253,7 +253,7 @@ public final class SeriesStudy extends com.belnevo.sfxnet.System.Object implemen
         // A Custom study with a handler gets the raw source data. Any other non-zero type runs its
         // processor when source data exists.
         if ((this.getDataHandler() != null ? this.getStudyType() == -1 : false))
-        {  this.getDataHandler().Invoke((DataValues) this.getCalculatorData().getSourceData());  }
+        {  this.getDataHandler().Invoke(((PlotData) this.getCalculatorData().getSourceData()).getDataValues());  }
         else if ((this.getStudyType() != 0 ? (this.calculatorData != null ? this.calculatorData.getSourceData() != null : false) : false))
         {  this.getProcessor().applyStudy(this);  }
     }
@@ -277,8 +277,8 @@ public final class SeriesStudy extends com.belnevo.sfxnet.System.Object implemen
         // Children are visited one level below this node, starting at index 0.
         PropertyManager.PropertyState.PropertyBatchVisit visit = new PropertyManager.PropertyState.PropertyBatchVisit(this.persistState, state.node, state.level + 1, 0, state.initial, state.changed, state.dirty);
         this.createPersistScope().visit(visit);
-        state.changed = visit.changed;
-        state.dirty = visit.dirty;
+        state.changed = visit.modified;
+        state.dirty = visit.complete;
     }
 
     private void propagateNode(ChartItem item, int level, int index, boolean initial)
@@ -323,13 +323,19 @@ public final class SeriesStudy extends com.belnevo.sfxnet.System.Object implemen
 
     public void applyFrame(IPropertyManagerContainer.PropertyManagerArgs args)
     {
-        ProcessingState state = new ProcessingState(args.node, args.level, args.index, args.initial, args.changed, args.dirty);
+        ProcessingState state = new ProcessingState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
         this.applyState(state);
-        args.changed = state.changed;
-        args.dirty = state.dirty;
+        args.modified = state.changed;
+        args.complete = state.dirty;
     }
 
     public void loadData(ChartItem item, int level, int index, boolean recursive) { propagate(item, level, index, recursive); }
+
+    public void onLoad() { restore(); }
+
+    public void onSave() { save(); }
+
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs args) { applyFrame(args); }
 
     public void propagate(ChartItem item, int level, int index, boolean initial)
     {  this.propagateNode(item, level, index, initial);  }

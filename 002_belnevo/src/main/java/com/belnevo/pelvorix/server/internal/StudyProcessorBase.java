@@ -159,42 +159,42 @@ public abstract class StudyProcessorBase extends com.belnevo.sfxnet.System.Objec
 
     public void write(IPersistWriter writer) { writeState(writer); }
 
-    @Override
     public void readState(IPersistReader reader)
     {
         this.loadState(reader);
     }
 
-    @Override
     public void writeState(IPersistWriter writer)
     {
         this.saveState(writer);
     }
 
-    @Override
     public void startBatch()
     {
         this.beginBatch();
     }
 
-    @Override
     public void finishBatch() {
         this.endBatch();
     }
 
-    @Override
     public void transferState(IPropertyManagerContainer.PropertyManagerArgs e) {
         // restoreState writes the flags onto this copy, not onto e, so they are copied back
         // afterwards.
-        StudyProcessorBase.PersistState persistState = new StudyProcessorBase.PersistState(e.target, e.level, e.index, e.firstPass, e.needsRefresh, e.needsLayout);
+        StudyProcessorBase.PersistState persistState = new StudyProcessorBase.PersistState(e.node, e.level, e.index, e.recursive, e.modified, e.complete);
         this.restoreState(persistState);
-        e.needsRefresh = persistState.needsRefresh;
-        e.needsLayout = persistState.needsLayout;
+        e.modified = persistState.needsRefresh;
+        e.complete = persistState.needsLayout;
     }
 
     public void loadData(ChartItem item, int level, int index, boolean recursive) { applyItem(item, level, index, recursive); }
 
-    @Override
+    public void onLoad() { startBatch(); }
+
+    public void onSave() { finishBatch(); }
+
+    public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs e) { transferState(e); }
+
     public void applyItem(ChartItem item, int level, int index, boolean firstPass) {
         this.restoreItem(item, level, index, firstPass);
     }

@@ -153,6 +153,9 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 		textFormat.setTrimming(width);
 	}
 
+	/** Version-8 name of dispose. */
+	public void release() { dispose(); }
+
 	/**
 	 * This also releases the cached layout, which drawText normally frees itself.
 	 */

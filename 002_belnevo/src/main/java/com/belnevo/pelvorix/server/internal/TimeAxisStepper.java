@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.MathHelper;
  * Stepper for time axes whose values are in milliseconds. Step sizes come from the static
  * stepTable.
  */
-final public class TimeAxisStepper extends TableAxisStepper implements IAxisStepper {
+final public class TimeAxisStepper extends AxisStepperBase implements IAxisStepper {
 
     private static StepEntry[] stepTable;
 
@@ -35,18 +35,18 @@ final public class TimeAxisStepper extends TableAxisStepper implements IAxisStep
         // state.inverted and state.padding.
         AxisStepperBase.RangeState state2 = new AxisStepperBase.RangeState(state.min, state.maxValue,
                 state.step, state.scale, state.inverted, state.padding);
-        double num = this.computeRange(state2);
+        double num = this.applyTick(state2);
         state.inverted = state2.isFirst;
         state.padding = state2.ratio;
         return num;
     }
 
     @Override
-    protected double alignStart(AxisStepperBase.StartState state)
+    protected double computeStart(AxisStepperBase.StartState state)
     {
         // Floors min to a whole number of steps. For example, min 5,400,000 with step 3,600,000
         // gives 3,600,000. The result then round-trips through a time span.
-        return ChartDateValue.fromTimeSpan((ChartDateValue.toTimeSpan(MathHelper.floor(state.min / super.getStep()) * super.getStep())).normalize().normalize());
+        return ChartDateValue.fromTimeSpan((ChartDateValue.toTimeSpan(MathHelper.floor(state.min / super.getStep()) * super.getStep())).copy());
     }
 
     public String formatValue(double value, ValueFormat format)
@@ -67,7 +67,7 @@ final public class TimeAxisStepper extends TableAxisStepper implements IAxisStep
 
         AxisStepperBase.StepState stepState = new AxisStepperBase.StepState(false, snapped - info.start, info.offset, -1.0);
 
-        double start = super.computeOffset(stepState);
+        double start = super.computeStep(stepState);
         // computeOffset leaves the adjusted offset in stepState.start, and it is copied back to
         // the caller here.
         info.offset = stepState.start;
@@ -88,9 +88,9 @@ final public class TimeAxisStepper extends TableAxisStepper implements IAxisStep
     {
         // 24.0 * 3600.0 * 1000.0 is one day in milliseconds (86,400,000). The result's value and
         // interval go back into tick.interval and tick.weight.
-        TableAxisStepper.StepResult result = new TableAxisStepper.StepResult(tick.interval, tick.weight, 24.0 * 3600.0 * 1000.0, 10.0);
+        AxisStepperBase.StepResult result = new AxisStepperBase.StepResult(tick.interval, tick.weight, 24.0 * 3600.0 * 1000.0, 10.0);
 
-        super.adjustTick(result);
+        super.selectStep(result);
 
         tick.interval = result.value;
         tick.weight = result.interval;

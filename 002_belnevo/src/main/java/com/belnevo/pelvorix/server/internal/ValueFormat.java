@@ -470,4 +470,10 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   static  {
     propertyNames = new String[]{ "Format", "Decimals", "CustomFormat", "Culture" };
   }
+  // The axis dialogs' names for the format code (AxisFormat: 2 Currency, 3 Scientific, 4 Percentage).
+  public int getFormatValue() { return getFormatCode(); }
+  public void setFormat(int value) { setFormatCode(value); }
+  public boolean isCurrency() { return formatCode == 2; }
+  public boolean isScientific() { return formatCode == 3; }
+  public boolean isPercentage() { return isPercentFormat(); }
 }

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConstructorDescriptor;
+import com.belnevo.sfxnet.internal.ConstructorInfo;
 
 /**
  * Lets a VectorBorder be written out as a call to its template constructor. Other targets go to
@@ -11,10 +11,10 @@ import com.belnevo.sfxnet.internal.ConstructorDescriptor;
 public class VectorBorderConverter extends com.belnevo.sfxnet.internal.TypeConverter {
 
         @Override
-        public boolean canConvertTo(
+        public com.belnevo.sfxnet.System.Boolean canConvertTo(
                 com.belnevo.sfxnet.internal.TypeDescriptorContext context, 
                 Type destinationType) {
-            return destinationType == Type.typeOf(com.belnevo.sfxnet.internal.InstanceDescriptor.class) || super.canConvertTo(context, destinationType);
+            return new com.belnevo.sfxnet.System.Boolean(destinationType == Type.typeOf(com.belnevo.sfxnet.internal.InstanceDescriptor.class) || super.canConvertTo(context, destinationType).mValue);
         }
 
         @Override
@@ -31,8 +31,8 @@ public class VectorBorderConverter extends com.belnevo.sfxnet.internal.TypeConve
                 com.belnevo.sfxnet.System.Object template = value.GetType().getProperty("Template").getValue(value, null);
                 
                 // VectorBorder must keep a constructor taking exactly one VectorBorderTemplate.
-                ConstructorDescriptor ctor = Type.typeOf(com.belnevo.pelvorix.server.internal.Adornments.VectorBorder.class).getConstructor(new Type[] { Type.typeOf(com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.class)});
-                com.belnevo.sfxnet.System.Object[] ctorArgs = com.belnevo.sfxnet.System.Array.asCollection(new com.belnevo.sfxnet.System.Object[] { template });
+                ConstructorInfo ctor = Type.typeOf(com.belnevo.pelvorix.server.internal.Adornments.VectorBorder.class).getConstructor(new Type[] { Type.typeOf(com.belnevo.pelvorix.server.internal.Adornments.VectorBorderTemplate.class)});
+                com.belnevo.sfxnet.System.Array ctorArgs = com.belnevo.sfxnet.System.Array.asCollection(new com.belnevo.sfxnet.System.Object[] { template });
 
                 // The third argument is false, unlike the two-argument form in
                 // SimpleBorderConverter. This marks the constructor call as not describing the
@@ -50,7 +50,7 @@ public class VectorBorderConverter extends com.belnevo.sfxnet.internal.TypeConve
                 com.belnevo.sfxnet.System.Object value, 
                 com.belnevo.sfxnet.System.Attribute[] attributes) {
             // Property listing is delegated, and getPropertiesSupported always reports true.
-            return com.belnevo.sfxnet.internal.ChartRefresher.getProperties(value, attributes);
+            return com.belnevo.sfxnet.internal.TypeDescriptor.getProperties(value, attributes);
         }
 
         public boolean getPropertiesSupported(

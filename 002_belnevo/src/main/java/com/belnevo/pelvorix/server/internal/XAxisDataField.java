@@ -22,8 +22,8 @@ public final class XAxisDataField extends DataFieldMenuItem {
      * added twice.
      */
     @Override
-    public boolean isEnabled() {
-        return super.getChart().findXAxisField(super.getDataField().getID()) == null;
+    public boolean getEnabled() {
+        return super.getChart().findAxisById(super.getDataField().getID()) == null;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class XAxisDataField extends DataFieldMenuItem {
      * true.
      */
     public static boolean allSeriesHidden(Chart chart) {
-        IEnumerator enumerator = ((IEnumerable) chart.getSeriesList()).getEnumerator();
+        IEnumerator enumerator = chart.getSeries().getEnumerator();
 
         try {
             while (enumerator.moveNext()) {
@@ -78,11 +78,11 @@ public final class XAxisDataField extends DataFieldMenuItem {
             chart.getAxesX().remove(axis);
             // Global attributes and series still pointing at the removed axis are redirected to
             // the replacement.
-            if (axis == chart.getGlobalAttributes().getAttributeData().axisX) {
-                chart.getGlobalAttributes().getAttributeData().axisX = replacement;
+            if (axis == chart.getGlobalAttributes().getPointAttributes().axisX) {
+                chart.getGlobalAttributes().getPointAttributes().axisX = replacement;
             }
 
-            IEnumerator enumerator = ((IEnumerable) chart.getSeriesAttributes()).getEnumerator();
+            IEnumerator enumerator = chart.getSeries().getEnumerator();
 
             try {
                 while (enumerator.moveNext()) {

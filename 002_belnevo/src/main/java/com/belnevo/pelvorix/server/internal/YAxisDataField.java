@@ -19,8 +19,8 @@ public final class YAxisDataField extends DataFieldMenuItem {
      * Enabled only while no Y axis field already uses this field's ID.
      */
     @Override
-    public boolean isEnabled() {
-        return super.getChart().findYAxisField(super.getDataField().getID()) == null;
+    public boolean getEnabled() {
+        return super.getChart().findSeriesById(super.getDataField().getID()) == null;
     }
 
     @Override

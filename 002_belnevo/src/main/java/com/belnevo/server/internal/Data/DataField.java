@@ -24,6 +24,9 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
     /** A way of combining the values of a field (sum, average, ...), named by its key. */
     public interface IAggregationMethod {
         String getKey();
+
+        /** The name the field forms list the method by; a method without its own shows its key. */
+        default String getDisplayName() { return getKey(); }
     }
 
     /** A way of putting the values of a field into groups (by year, by range, ...). */
@@ -132,6 +135,13 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
     public String getFormat() { return format; }
 
     public void setFormat(String value) { format = value; }
+
+    /** The culture the field's values are formatted with (the axis format dialog gives it the axis culture); null: the chart's. */
+    private com.belnevo.sfxnet.System.Globalization.CultureInfo culture;
+
+    public com.belnevo.sfxnet.System.Globalization.CultureInfo getCulture() { return culture; }
+
+    public void setCulture(com.belnevo.sfxnet.System.Globalization.CultureInfo value) { culture = value; }
 
     public DataField getParent() { return parent; }
 

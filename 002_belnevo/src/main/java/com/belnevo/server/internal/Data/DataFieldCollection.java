@@ -145,4 +145,10 @@ public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implem
             }
         };
     }
+
+    /** Appends the fields in their order, each as add does. */
+    public void addRange(com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<?> fields) {
+        com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<?> e = fields.getEnumerator();
+        while (e.moveNext()) add((DataField) e.getCurrent());
+    }
 }

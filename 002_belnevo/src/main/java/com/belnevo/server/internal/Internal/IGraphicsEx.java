@@ -191,6 +191,11 @@ public interface IGraphicsEx extends Canvas {
         getGraphics().setSmoothingMode(mode);
     }
 
+    /** A band whose sides are partly fractional (a vector border's margin strips). */
+    default void fillRectangle(Brush fill, Pen stroke, float x, float y, float width, float height) {
+        drawRectangle(fill, stroke, x, y, width, height);
+    }
+
     /** The object the shapes being drawn belong to (a hot spot, a bar layer), null for none. */
     default com.belnevo.sfxnet.System.Object getCurrentObject() {
         return getUserData();

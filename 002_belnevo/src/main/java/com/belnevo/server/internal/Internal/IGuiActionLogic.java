@@ -11,4 +11,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 public interface IGuiActionLogic {
 
     void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context);
+
+    /** The forms' name of execute; a logic that implements it hands execute to it. */
+    default void handleGuiAction(Dictionary<String, ContextMenuControlState> states, ActionContext context) { execute(states, context); }
 }

@@ -427,4 +427,16 @@ public interface IPersistReader {
     class TypedProperty extends EnumProperty {
         public TypedProperty(String propertyName, Type enumType, boolean found) { super(propertyName, enumType, found); }
     }
+
+    /** Version 8's names for starting the data with its root object and naming the assembly types resolve in. */
+    default void begin(com.belnevo.sfxnet.System.Object root, String rootName) { setRoot(root, rootName); }
+
+    default void readHeader(com.belnevo.sfxnet.System.Object root, String rootName) { setRoot(root, rootName); }
+
+    default void registerType(com.belnevo.sfxnet.System.String assemblyName) { setAssemblyName(assemblyName); }
+
+    default void setDefaultAssembly(com.belnevo.sfxnet.System.String assemblyName) { setAssemblyName(assemblyName); }
+
+    /** The mask of file contents (FileContents bits) being read. */
+    default int getContentFlags() { return getFlags(); }
 }

@@ -83,4 +83,20 @@ public interface IPersistWriter {
     default void writeRoot(IPersistable root, String rootName) {
         root.write(this);
     }
+
+    /** Version 8's name for the typed writes (PercentageRangeCondition). */
+    default void writeValue(String propertyName, double value) { writeDouble(propertyName, value); }
+
+    default void writeValue(String propertyName, boolean value) { writeBoolean(propertyName, value); }
+
+    /** Version 8's names for starting the data with its root object. */
+    default void begin(com.belnevo.sfxnet.System.Object root, String rootName) { setRoot(root, rootName); }
+
+    default void writeHeader(com.belnevo.sfxnet.System.Object root, String rootName) { setRoot(root, rootName); }
+
+    /** The mask of file contents (FileContents bits) being written. */
+    default int getContentFlags() { return getFlags(); }
+
+    /** Sets the mask of file contents being written; only a writer that keeps one (PropertyBagPersist) takes it. */
+    default void setContentFlags(int flags) { throw new com.belnevo.sfxnet.internal.NotSupportedException("IPersistWriter.setContentFlags"); }
 }

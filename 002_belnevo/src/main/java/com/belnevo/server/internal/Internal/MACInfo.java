@@ -25,9 +25,7 @@ public final class MACInfo extends pr {
 		//#region Inner Type - WmiEnumerator
 		static final class WmiEnumerator
 			extends com.belnevo.sfxnet.System.Object
-			implements com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<com.belnevo.sfxnet.System.Object>,
-			com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<com.belnevo.sfxnet.System.Object>,
-			Enumerable,
+			implements Enumerable,
 			Enumerator,
 			je
 		{
@@ -46,7 +44,6 @@ public final class MACInfo extends pr {
 				return current;
 			}
 
-			@Override
 			public Object W() {
 				return eE();
 			}
@@ -91,8 +88,7 @@ public final class MACInfo extends pr {
 			//#endregion Dispose
 
 			//#region Enumerator
-			@Override
-			public com.belnevo.sfxnet.System.Collections.Generic.IEnumerator<com.belnevo.sfxnet.System.Object> x() {
+			public Enumerator x() {
 				WmiEnumerator result = null;
 				if (pi.lY().lZ() == version && state == -2)
 				{
@@ -150,6 +146,12 @@ public final class MACInfo extends pr {
 			public void E() {
 				throw new ln();
 			}
+
+			// The runtime Enumerable/Enumerator's names of the steps above.
+			public Enumerator getEnumerator() { return x(); }
+			public com.belnevo.sfxnet.System.Object getCurrent() { return F(); }
+			public com.belnevo.sfxnet.System.Boolean moveNext() { return new com.belnevo.sfxnet.System.Boolean(D()); }
+			public void reset() { E(); }
 			//#endregion Enumerator
 			
 			@Override
@@ -345,7 +347,7 @@ public final class MACInfo extends pr {
 		}
 
 		public static class HostModeValue
-		extends com.belnevo.sfxnet.System.Enum {
+		extends pr {
 			public int mValue;
 
 			public static final int None = 0;
@@ -388,14 +390,13 @@ public final class MACInfo extends pr {
 			}
 
 			public static int valueOf(com.belnevo.sfxnet.System.Enum e) {
-				return valueOf((HostModeValue) e);
+				return valueOf((HostModeValue) (com.belnevo.sfxnet.System.Object) e);
 			}
 
 			public static int valueOf(com.belnevo.sfxnet.System.Object o) {
 				return valueOf((HostModeValue) o);
 			}
 
-			@Override
 			public boolean g() {
 				return false;
 			}
@@ -468,8 +469,7 @@ public final class MACInfo extends pr {
 				return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8(); 
 			}
 
-			@Override
-			public com.belnevo.sfxnet.System.Enum k() {
+			public pr k() {
 				return duplicate();
 			}
 
@@ -706,15 +706,14 @@ public final class MACInfo extends pr {
 
 	//#region appendHostInfo
 	public static void appendHostInfo(pa builder) {		
-		ql resourceRequest = ql.np();
-		String host = resourceRequest.ne().nV().getHost();
+		String host = com.belnevo.sfxnet.internal.Environment.getDomainName();
 		String domain = host;
 		int i = com.belnevo.sfxnet.System.String.b(host, '.');
 		if (i != -1) {			
 			int j = com.belnevo.sfxnet.System.String.b(host, '.', i - 1);
 			domain = com.belnevo.sfxnet.System.String.i(host, j == -1 ? i + 1 : j + 1);
 		}
-		builder.a("{0}?{1}?", com.belnevo.sfxnet.System.String.bi(resourceRequest.ns().ol()), com.belnevo.sfxnet.System.String.bi(domain));
+		builder.a("{0}?{1}?", com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.internal.Environment.getUserName()), com.belnevo.sfxnet.System.String.bi(domain));
 	}
 	//#endregion appendHostInfo
 

@@ -202,4 +202,12 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
     private static String typeName(Type type) {
         return type == null ? null : type.getFullName().mValue;
     }
+
+    /** Both faces start the data the same way and read the same contents mask. */
+    public void begin(com.belnevo.sfxnet.System.Object root, String rootName) { setRoot(root, rootName); }
+
+    public int getContentFlags() { return getFlags(); }
+
+    /** The mask of file contents written is the bag's contents. */
+    public void setContentFlags(int flags) { bag.setContents(flags); }
 }

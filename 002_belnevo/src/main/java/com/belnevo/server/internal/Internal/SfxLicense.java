@@ -10,31 +10,31 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.sfxnet.internal.AsyncInvoker;
-import com.belnevo.sfxnet.internal.BuildInfo;
+import com.belnevo.sfxnet.internal.bu;
+import com.belnevo.sfxnet.internal.AssemblyVersion;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.CompanyVerifier;
-import com.belnevo.sfxnet.internal.EventHandle;
-import com.belnevo.sfxnet.internal.EventRegistry;
-import com.belnevo.sfxnet.internal.FingerprintChecker;
+import com.belnevo.sfxnet.internal.DataSlot;
+import com.belnevo.sfxnet.internal.ThreadData;
+import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.sfxnet.internal.InvalidResourceException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.MethodCall;
+import com.belnevo.sfxnet.internal.ug;
 import com.belnevo.sfxnet.internal.ObjectBase;
-import com.belnevo.sfxnet.internal.RegistryHive;
+import com.belnevo.sfxnet.internal.Registry;
 import com.belnevo.sfxnet.internal.RegistryKey;
 import com.belnevo.sfxnet.internal.ResourceRequest;
 import com.belnevo.sfxnet.internal.ResourceResponse;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
-import com.belnevo.sfxnet.internal.StringCodec;
+import com.belnevo.sfxnet.internal.StringDecoder;
 import com.belnevo.sfxnet.internal.TextEncoding;
-import com.belnevo.sfxnet.internal.TextStreamReader;
+import com.belnevo.sfxnet.internal.LineReader;
 
 /**
  * The license implementation.
  */
-public final class SfxLicense extends ObjectBase implements ILicense
+public final class SfxLicense extends ObjectBase implements com.belnevo.sfxnet.internal.License
 {
 	private static boolean designMode = false;
 	private boolean validated = false;
@@ -435,7 +435,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 	private void scheduleSignatureCheck(String key, String signature)
 	{
 		String[] args = new String[] { key, signature };
-		AsyncInvoker.invoke(new MethodCall(this, "CheckLicenseSignature"), Array.wrap(args));
+		bu worker = new bu(new ug(this, new com.belnevo.sfxnet.System.String("CheckLicenseSignature"))); worker.a(new com.belnevo.sfxnet.System.Boolean(true)); worker.p(Array.wrap(args));
 	}
 
 	private boolean isAssemblyExpired()
@@ -450,7 +450,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 		}
 		else
 		{
-			BuildInfo bi = asm.getName().getVersion();
+			AssemblyVersion bi = asm.getName().getVersion();
 			// Date encoded in the assembly version
 			DateTime currentDate = new DateTime(2000, 1, 1);
 			currentDate = currentDate.addDays(bi.getBaseDays()).addSeconds(bi.getSpanUnits() * 2).copy();
@@ -471,7 +471,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 
 	public SfxLicense cloneLicense()
 	{
-		return (SfxLicense)super.MemberwiseClone();
+		return (SfxLicense)super.memberwiseClone();
 	}
 
 	public void reset()
@@ -584,9 +584,9 @@ public final class SfxLicense extends ObjectBase implements ILicense
 			short ms[] = null;
 			try
 			{
-				ms = StringCodec.decode(key);
+				ms = StringDecoder.decode(key);
 			}
-			catch (InvalidResourceException e)
+			catch (FormatException e)
 			{
 				return;
 			}
@@ -725,7 +725,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 					if (!macChecked)
 					{
 						MACInfo.MatchRequest req = new MACInfo.MatchRequest(m_flags, macAddress, status);
-						boolean ok = FingerprintChecker.checkMac(macAddress);
+						boolean ok = MACInfo.checkFingerprint(req);
 						status = req.resultFlags;
 						if (!ok)
 						{
@@ -776,7 +776,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 	/** Loads the license file from stream. */
 	public void loadFromStream(DataStream stream)
 	{
-		TextStreamReader reader = new TextStreamReader(stream);
+		LineReader reader = new LineReader(stream);
 		boolean broke = false;
 
 		String line = null;
@@ -784,7 +784,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 		{
 			try
 			{
-				line = reader.readLine();
+				line = com.belnevo.sfxnet.System.String.toJavaString(reader.readLine());
 			}
 			catch (InvalidResourceException e)
 			{
@@ -800,7 +800,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 
 		if (broke)
 		{
-			setLicenseKey(reader.readToEnd());
+			setLicenseKey(com.belnevo.sfxnet.System.String.toJavaString(reader.readToEnd()));
 		}
 
 		reader.close();
@@ -856,8 +856,8 @@ public final class SfxLicense extends ObjectBase implements ILicense
 	{
 		if (isSubscription())
 		{
-			EventHandle evt = EventRegistry.getEvent("SFX.SubscriptionExpired");
-			if (com.belnevo.sfxnet.System.Object.op_Equality(EventRegistry.getValue(evt), null))
+			DataSlot evt = ThreadData.getNamedSlot("SFX.SubscriptionExpired");
+			if (com.belnevo.sfxnet.System.Object.op_Equality(ThreadData.getSlotData(evt), null))
 			{
 				int remindIn = 0;
 				int days = getDaysLeft();
@@ -875,10 +875,10 @@ public final class SfxLicense extends ObjectBase implements ILicense
 				{
 					boolean remind = true;
 					final String keyPath = "Software\\Software FX, Inc.\\Subscription";
-					RegistryKey key = RegistryHive.CURRENT_USER.openSubKey(keyPath, true);
+					RegistryKey key = Registry.currentUser.openSubKey(keyPath, true);
 					if (key == null)
 					{
-						key = RegistryHive.CURRENT_USER.createSubKey(keyPath, 2);
+						key = Registry.currentUser.createSubKey(keyPath, 2);
 					}
 
 					com.belnevo.sfxnet.System.Object value = key.getValue("LastReminder");
@@ -901,7 +901,7 @@ public final class SfxLicense extends ObjectBase implements ILicense
 
 					key.close();
 
-					EventRegistry.setValue(evt, com.belnevo.sfxnet.System.Boolean.box(true));
+					ThreadData.setSlotData(evt, com.belnevo.sfxnet.System.Boolean.box(true));
 				}
 			}
 		}

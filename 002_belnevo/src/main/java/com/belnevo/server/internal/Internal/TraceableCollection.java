@@ -50,6 +50,9 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 	public void superAdd(T item) { add(item); }
 
 	public T get(int index) { return getItem(index); }
+	/** The version-8 dialogs' short names of the indexer get (g) and add (h). */
+	public T g(int index) { return getItem(index); }
+	public int h(T item) { return add(item); }
 
 	public void superSetItem(int index, T item) { setItem(index, item); }
 

@@ -51,7 +51,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createOptionsRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div1 = control;
+        this.htmlDivControl1 = control;
         // Plain divs are not passed to applyStyleSheetSkin, only the web controls inside them.
         // Their size comes only from the inline style below.
         control.setID("Div1");
@@ -72,7 +72,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createTimeOptionsRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div2 = control;
+        this.htmlDivControl2 = control;
         control.setID("Div2");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -90,7 +90,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createMonthIntervalRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div3 = control;
+        this.htmlDivControl3 = control;
         control.setID("Div3");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -109,7 +109,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createQuarterIntervalRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div4 = control;
+        this.htmlDivControl4 = control;
         control.setID("Div4");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -126,7 +126,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createYearFormatRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div5 = control;
+        this.htmlDivControl5 = control;
         control.setID("Div5");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -143,7 +143,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createYearIntervalRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div6 = control;
+        this.htmlDivControl6 = control;
         control.setID("Div6");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -160,7 +160,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createSymbolRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div7 = control;
+        this.htmlDivControl7 = control;
         control.setID("Div7");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -177,7 +177,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createDecimalsRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div8 = control;
+        this.htmlDivControl8 = control;
         control.setID("Div8");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -195,7 +195,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createThousandsRow() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.div9 = control;
+        this.htmlDivControl9 = control;
         control.setID("Div9");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;
@@ -213,7 +213,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private PanelControl createContainer() {
         PanelControl control = new PanelControl();
-        this.container = control;
+        this.panel = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setID("m_container");
         control.setWidth(new Unit(273D, 1));
@@ -253,7 +253,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private DisplayUnitsDropDown createCurrencySymbolDropDown() {
         DisplayUnitsDropDown control = new DisplayUnitsDropDown();
-        this.currencySymbolDropDown = control;
+        this.currencyDropDown = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setWidth(new Unit(76D, 1));
         control.setHeight(new Unit(23D, 1));
@@ -263,7 +263,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private NumericUpDown createDecimalsNumericUpDown() {
         NumericUpDown control = new NumericUpDown();
-        this.decimalsNumericUpDown = control;
+        this.decimalPlaces = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setID("m_decimalsNumericUpDown");
         // Decimal places are limited to 0 through 10.
@@ -332,7 +332,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private CheckBox createMonthIntervalCheckBox() {
         CheckBox control = new CheckBox();
-        this.monthIntervalCheckBox = control;
+        this.monthIntervalsCheck = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setID("m_monthIntervalCheckbox");
         control.setText("Month Intervals:");
@@ -341,7 +341,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private DisplayUnitsDropDown createMonthIntervalDropDown() {
         DisplayUnitsDropDown control = new DisplayUnitsDropDown();
-        this.monthIntervalDropDown = control;
+        this.monthDropDown = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setWidth(new Unit(119D, 1));
         control.setHeight(new Unit(13D, 1));
@@ -351,7 +351,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private DisplayUnitsDropDown createOptionsComboBox() {
         DisplayUnitsDropDown control = new DisplayUnitsDropDown();
-        this.optionsComboBox = control;
+        this.dateFormatDropDown = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setWidth(new Unit(119D, 1));
         control.setHeight(new Unit(13D, 1));
@@ -370,7 +370,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private CheckBox createQuarterIntervalCheckBox() {
         CheckBox control = new CheckBox();
-        this.quarterIntervalCheckBox = control;
+        this.quarterIntervalsCheck = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setID("m_quarterIntervalCheckbox");
         control.setText("Quarter Intervals:");
@@ -379,7 +379,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private DisplayUnitsDropDown createQuarterIntervalDropDown() {
         DisplayUnitsDropDown control = new DisplayUnitsDropDown();
-        this.quarterIntervalDropDown = control;
+        this.quarterDropDown = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setWidth(new Unit(119D, 1));
         control.setHeight(new Unit(13D, 1));
@@ -389,7 +389,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private CheckBox createThousandsCheckBox() {
         CheckBox control = new CheckBox();
-        this.thousandsCheckBox = control;
+        this.useSeparatorCheck = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setID("m_thousandsCheckBox");
         // The caption always shows a comma as the separator, whatever values the control later
@@ -400,7 +400,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private DisplayUnitsDropDown createTimeOptionsDropDown() {
         DisplayUnitsDropDown control = new DisplayUnitsDropDown();
-        this.timeOptionsDropDown = control;
+        this.timeDropDown = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setWidth(new Unit(119D, 1));
         control.setHeight(new Unit(13D, 1));
@@ -410,7 +410,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private DisplayUnitsDropDown createYearFormatDropDown() {
         DisplayUnitsDropDown control = new DisplayUnitsDropDown();
-        this.yearFormatDropDown = control;
+        this.yearDropDown = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setWidth(new Unit(119D, 1));
         control.setHeight(new Unit(13D, 1));
@@ -420,7 +420,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
 
     private CheckBox createYearIntervalCheckBox() {
         CheckBox control = new CheckBox();
-        this.yearIntervalCheckBox = control;
+        this.yearIntervalsCheck = control;
         control.applyStyleSheetSkin(this.getPage());
         control.setID("m_yearIntervalCheckbox");
         control.setText("Year Intervals:");
@@ -443,7 +443,7 @@ public class commandforms_axis_webforms_axisformatform_webforms_ascx extends Axi
      */
     private HtmlDivControl createFormatPanel() {
         HtmlDivControl control = new HtmlDivControl("div");
-        this.panel1 = control;
+        this.htmlDivControl10 = control;
         control.setID("panel1");
         ((StyledControl)control).setAttribute("style", "position:relative; width:273px;height:34px;");
         ControlContainer controlContainer = (ControlContainer)control;

@@ -48,7 +48,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	 */
 	private HtmlDivControl createStepPanel(){
 		HtmlDivControl stepPanel = new HtmlDivControl("div");		
-		div1Panel = stepPanel;
+		bodyPanel = stepPanel;
 		// The ID, not the field name, identifies this div in the rendered page.
 		stepPanel.setID("Div1");
         ((StyledControl) stepPanel).setAttribute("style", "position: relative; width: 244px; height: 87px;");
@@ -81,7 +81,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	 */
 	private HtmlDivControl createUnitsPanel(){
 		HtmlDivControl unitsPanel = new HtmlDivControl("div");		
-		this.unitsPanel2 = unitsPanel;
+		this.footerPanel = unitsPanel;
 		unitsPanel.setID("Div2");
         ((StyledControl) unitsPanel).setAttribute("style", "position: relative; width: 244px; height: 60px;");
         
@@ -115,7 +115,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	 */
 	private PanelControl createContainer(){
 		PanelControl container = new PanelControl();
-		this.container = container;
+		this.unitsPanel = container;
 		container.setTemplateControl(getTemplateControl());
 		container.setID("m_container");
 		container.setWidth(new Unit(244D, 1));
@@ -135,7 +135,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private DisplayUnitsDropDown createDisplayUnitDropdown(){
 		DisplayUnitsDropDown unitsDropdown = new DisplayUnitsDropDown();
-		displayUnitDropdown = unitsDropdown;
+		displayUnitsDropDown = unitsDropdown;
 		unitsDropdown.setTemplateControl(getTemplateControl());
 		unitsDropdown.setID("m_displayUnitDropdown");
 		unitsDropdown.setWidth(new Unit(79D, 1));
@@ -200,7 +200,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private TextBox createMajorFixedTextBox(){
 		TextBox textBox = new TextBox();		
-		majorFixedTextBox = textBox;
+		majorStepTextBox = textBox;
 		textBox.setTemplateControl(getTemplateControl());
 		textBox.setWidth(new Unit(62D, 1));
 		textBox.setID("m_majorFixedText");
@@ -209,7 +209,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private TextBox createMaxFixedTextBox(){
 		TextBox textBox = new TextBox();		
-		maxFixedTextBox = textBox;
+		maxTextBox = textBox;
 		textBox.setTemplateControl(getTemplateControl());
 		textBox.setWidth(new Unit(62D, 1));
 		textBox.setID("m_maxFixedText");
@@ -218,7 +218,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private TextBox createMinFixedTextBox(){
 		TextBox textBox = new TextBox();		
-		minFixedTextBox = textBox;
+		minTextBox = textBox;
 		textBox.setTemplateControl(getTemplateControl());
 		textBox.setWidth(new Unit(62D, 1));
 		textBox.setID("m_minFixedText");
@@ -227,7 +227,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private TextBox createMinorFixedTextBox(){
 		TextBox textBox = new TextBox();		
-		minorFixedTextBox = textBox;
+		minorStepTextBox = textBox;
 		textBox.setTemplateControl(getTemplateControl());
 		textBox.setWidth(new Unit(62D, 1));
 		textBox.setID("m_minorFixedText");
@@ -236,7 +236,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private RadioButton createStepAutoRadio(){
 		RadioButton radio = new RadioButton();
-		stepAutoRadio = radio;
+		autoStepsRadio = radio;
 		radio.setTemplateControl(getTemplateControl());		
 		radio.setID("m_stepAutoRadio");
 		radio.setText("Use auto steps.");
@@ -248,7 +248,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private RadioButton createStepFixedRadio(){
 		RadioButton radio = new RadioButton();		
-		stepFixedRadio = radio;
+		fixedStepsRadio = radio;
 		radio.setTemplateControl(getTemplateControl());
 		radio.setID("m_stepFixedRadio");
 		radio.setText("Use fixed steps.");
@@ -258,7 +258,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	
 	private CheckBox createUseLogCheckBox(){
 		CheckBox checkBox = new CheckBox();
-		useLogCheckBox = checkBox;
+		logarithmicCheckBox = checkBox;
 		checkBox.setTemplateControl(getTemplateControl());
 		checkBox.setID("m_useLogCheck");
 		checkBox.setText("Logarithmic Scale");
@@ -271,7 +271,7 @@ public class commandforms_axis_webforms_axisscale_webforms_ascx extends AxisScal
 	 */
 	private HtmlDivControl createAxisRangePanel(){
 		HtmlDivControl panel = new HtmlDivControl("div");
-		panel1 = panel;
+		headerPanel = panel;
 		panel.setID("panel1");
         ((StyledControl) panel).setAttribute("style", "position: relative; width: 244px; height: 87px;");
         ControlContainer owner = panel;

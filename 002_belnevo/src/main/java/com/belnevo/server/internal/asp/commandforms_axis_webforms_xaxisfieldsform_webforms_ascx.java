@@ -47,7 +47,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	 */
 	private HtmlDivControl createAxisPreferencePanel(){
 		HtmlDivControl axisPreferencePanel = new HtmlDivControl("div");		
-		div1Panel = axisPreferencePanel;
+		basePanel = axisPreferencePanel;
 		axisPreferencePanel.setID("Div1");
 		((StyledControl) axisPreferencePanel).setAttribute("style", "position: relative; width: 273px; height: 34px;");
 		ControlContainer owner = axisPreferencePanel;
@@ -63,7 +63,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private HtmlDivControl createCopyPanel(){
 		HtmlDivControl copyPanel = new HtmlDivControl("div");		
-		this.copyPanel = copyPanel;
+		this.contentPanel = copyPanel;
 		copyPanel.setID("Div4");
 		((StyledControl) copyPanel).setAttribute("style", "position: relative; width: 273px; height: 34px;");
 		ControlContainer owner = copyPanel;
@@ -91,7 +91,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private PanelControl createContainer(){
 		PanelControl container = new PanelControl();		
-		this.container = container;
+		this.contextMenu = container;
 		container.setTemplateControl(getTemplateControl());
 		container.setID("m_container");
 		container.setWidth(new Unit(273D, 1));
@@ -115,7 +115,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private DisplayUnitsDropDown createRelatedFieldDropdown(){
 		DisplayUnitsDropDown relatedFieldDropdown = new DisplayUnitsDropDown();		
-		this.relatedFieldDropdown = relatedFieldDropdown;
+		this.relatedFieldList = relatedFieldDropdown;
 		relatedFieldDropdown.setTemplateControl(getTemplateControl());
 		relatedFieldDropdown.setWidth(new Unit(119D, 1));
 		relatedFieldDropdown.setHeight(new Unit(13D, 1));
@@ -125,7 +125,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private DisplayUnitsDropDown createUsageDropdown(){
 		DisplayUnitsDropDown usageDropdown = new DisplayUnitsDropDown();
-		this.usageDropdown = usageDropdown;
+		this.usageList = usageDropdown;
 		usageDropdown.setTemplateControl(getTemplateControl());
 		usageDropdown.setWidth(new Unit(119D, 1));
 		usageDropdown.setHeight(new Unit(13D, 1));
@@ -135,7 +135,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private DisplayUnitsDropDown createXAxisPreferenceDropdown(){
 		DisplayUnitsDropDown preferenceDropdown = new DisplayUnitsDropDown();
-		xAxisPreferenceDropdown = preferenceDropdown;
+		preferenceList = preferenceDropdown;
 		preferenceDropdown.setTemplateControl(getTemplateControl());
 		preferenceDropdown.setWidth(new Unit(119D, 1));
 		preferenceDropdown.setHeight(new Unit(13D, 1));
@@ -145,7 +145,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private LabelControl createAxisPreferenceLabel(){
 		LabelControl preferenceLabel = new LabelControl();		
-		axisPreferenceLabel = preferenceLabel;
+		this.preferenceLabel = preferenceLabel;
 		preferenceLabel.setTemplateControl(getTemplateControl());
 		preferenceLabel.setID("m_labelAxisPreference");
 		// Label text is set as a property here, not added as a literal child.
@@ -164,7 +164,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private LabelControl createRelatedDataFieldLabel(){
 		LabelControl relatedDataLabel = new LabelControl();
-		relatedDataFieldLabel = relatedDataLabel;
+		relatedFieldLabel = relatedDataLabel;
 		relatedDataLabel.setTemplateControl(getTemplateControl());
 		relatedDataLabel.setID("m_labelRelatedDataField");
 		relatedDataLabel.setText("Related Data Field:");
@@ -182,7 +182,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private HtmlDivControl createRelatedFieldPanel(){
 		HtmlDivControl relatedFieldPanel = new HtmlDivControl("div");		
-		this.relatedFieldPanel = relatedFieldPanel;
+		this.relatedFieldRow = relatedFieldPanel;
 		// The ID, not the field name, identifies this row in the rendered page.
 		relatedFieldPanel.setID("m_panelRelatedField");
 		((StyledControl) relatedFieldPanel).setAttribute("style", "position: relative; width: 273px; height: 34px;");
@@ -197,7 +197,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private HtmlDivControl createUsagePanel(){
 		HtmlDivControl usagePanel = new HtmlDivControl("div");
-		this.usagePanel = usagePanel;
+		this.usageRow = usagePanel;
 		usagePanel.setID("m_panelUsage");
 		((StyledControl) usagePanel).setAttribute("style", "position: relative; width: 273px; height: 34px;");
 		ControlContainer owner = usagePanel;
@@ -211,7 +211,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private TextBox createDisplayNameTextBox(){
 		TextBox displayName = new TextBox();
-		displayNameTextBox = displayName;
+		displayNameBox = displayName;
 		displayName.setTemplateControl(getTemplateControl());
 		displayName.setWidth(new Unit(119D, 1));
 		displayName.setHeight(new Unit(23D, 1));
@@ -221,7 +221,7 @@ public class commandforms_axis_webforms_xaxisfieldsform_webforms_ascx extends XA
 	
 	private HtmlDivControl createDisplayNamePanel(){
 		HtmlDivControl displayName = new HtmlDivControl("div");
-		panel1 = displayName;
+		rootPanel = displayName;
 		displayName.setID("panel1");
 		((StyledControl) displayName).setAttribute("style", "position: relative; width: 273px; height: 34px;");
 		ControlContainer owner = displayName;

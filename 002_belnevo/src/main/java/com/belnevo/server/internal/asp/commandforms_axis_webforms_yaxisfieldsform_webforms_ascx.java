@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.asp;
 
 import com.belnevo.pelvorix.server.internal.Internal.UI.YAxisFieldsForm;
-import com.belnevo.server.internal.DropDownControl;
+import com.belnevo.server.internal.DisplayUnitsDropDown;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.TextBox;
 import com.belnevo.sfxnet.internal.PageContext2;
 import com.belnevo.sfxnet.internal.WebFormsContext;
@@ -43,7 +43,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     HtmlGenericControl panel = new HtmlGenericControl("div");
     // Div1 is not declared in this class, so it is the inherited field. Assigning it here gives
     // the base form this same instance before the row is returned.
-    Div1 = panel;
+    basePanel = Div1 = panel;
     Div1.setID("Div1");
     ((StyledControl)((Object)Div1)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)Div1);
@@ -65,7 +65,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private HtmlGenericControl createCopyPanel()
   {
     HtmlGenericControl panel = new HtmlGenericControl("div");
-    Div4 = panel;
+    contentPanel = Div4 = panel;
     Div4.setID("Div4");
     ((StyledControl)((Object)Div4)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)Div4);
@@ -82,7 +82,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private com.belnevo.sfxnet.System.Web.UI.WebControls.Button createCopyButton()
   {
     com.belnevo.sfxnet.System.Web.UI.WebControls.Button button = new com.belnevo.sfxnet.System.Web.UI.WebControls.Button();
-    m_buttonCopy = button;    
+    copyButton = m_buttonCopy = button;    
     // The skin is applied before the size, ID and text setters, so those explicit values are the
     // last ones written.
     m_buttonCopy.applyStyleSheetSkin(getOwnerPage());
@@ -103,7 +103,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     PanelControl panel = new PanelControl();
     // The panel is stored in the inherited field before any children are added, so the base form
     // holds the same object that is filled below.
-    m_container = panel;    
+    contextMenu = m_container = panel;    
     m_container.applyStyleSheetSkin(getOwnerPage());
     m_container.setID("m_container");
     // The five 34-high rows use 170 of the 219 height.
@@ -129,10 +129,10 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     return panel;
   }
   
-  private DropDownControl createAggregationDropDown()
+  private DisplayUnitsDropDown createAggregationDropDown()
   {    
-    DropDownControl dropDown = new DropDownControl();
-    m_dropDownAggregationMethod = dropDown;
+    DisplayUnitsDropDown dropDown = new DisplayUnitsDropDown();
+    aggregationList = m_dropDownAggregationMethod = dropDown;
     m_dropDownAggregationMethod.applyStyleSheetSkin(getOwnerPage());
     m_dropDownAggregationMethod.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(119, 1));
     m_dropDownAggregationMethod.setHeight(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(13, 1));
@@ -141,10 +141,10 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     return dropDown;
   }
 
-  private DropDownControl createRelatedFieldDropDown()
+  private DisplayUnitsDropDown createRelatedFieldDropDown()
   {
-    DropDownControl dropDown = new DropDownControl();
-    m_dropDownRelatedField = dropDown;
+    DisplayUnitsDropDown dropDown = new DisplayUnitsDropDown();
+    relatedFieldList = m_dropDownRelatedField = dropDown;
     m_dropDownRelatedField.applyStyleSheetSkin(getOwnerPage());
     m_dropDownRelatedField.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(119, 1));
     m_dropDownRelatedField.setHeight(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(13, 1));
@@ -153,10 +153,10 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
     return dropDown;
   }
   
-  private DropDownControl createUsageDropDown()
+  private DisplayUnitsDropDown createUsageDropDown()
   {
-    DropDownControl dropDown = new DropDownControl();
-    m_dropDownUsage = dropDown;
+    DisplayUnitsDropDown dropDown = new DisplayUnitsDropDown();
+    usageList = m_dropDownUsage = dropDown;
     m_dropDownUsage.applyStyleSheetSkin(getOwnerPage());
     m_dropDownUsage.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(119, 1));
     m_dropDownUsage.setHeight(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(13, 1));
@@ -168,7 +168,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private LabelControl createAggregationLabel()
   {
     LabelControl label = new LabelControl();
-    m_labelAggregationMethod = label;
+    aggregationLabel = m_labelAggregationMethod = label;
     m_labelAggregationMethod.applyStyleSheetSkin(getOwnerPage());    
     m_labelAggregationMethod.setID("m_labelAggregationMethod");
     m_labelAggregationMethod.setText("Aggregation Method:");
@@ -178,7 +178,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private LabelControl createDisplayNameLabel()
   {
     LabelControl label = new LabelControl();
-    m_labelDisplayName = label;
+    displayNameLabel = m_labelDisplayName = label;
     m_labelDisplayName.applyStyleSheetSkin(getOwnerPage());    
     m_labelDisplayName.setID("m_labelDisplayName");
     m_labelDisplayName.setText("Display Name:");
@@ -188,7 +188,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private LabelControl createRelatedFieldLabel()
   {
     LabelControl label = new LabelControl();
-    m_labelRelatedDataField = label;
+    relatedFieldLabel = m_labelRelatedDataField = label;
     m_labelRelatedDataField.applyStyleSheetSkin(getOwnerPage());
     m_labelRelatedDataField.setID("m_labelRelatedDataField");
     m_labelRelatedDataField.setText("Related Data Field:");
@@ -198,7 +198,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private LabelControl createUsageLabel()
   {
     LabelControl label = new LabelControl();
-    m_labelUsage = label;
+    usageLabel = m_labelUsage = label;
     m_labelUsage.applyStyleSheetSkin(getOwnerPage());
     m_labelUsage.setID("m_labelUsage");
     m_labelUsage.setText("Usage:");
@@ -208,7 +208,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private HtmlGenericControl createRelatedFieldPanel()
   {
     HtmlGenericControl panel = new HtmlGenericControl("div");
-    m_panelRelatedField = panel;
+    relatedFieldRow = m_panelRelatedField = panel;
     m_panelRelatedField.setID("m_panelRelatedField");
     ((StyledControl)((Object)m_panelRelatedField)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)m_panelRelatedField);
@@ -225,7 +225,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private HtmlGenericControl createUsagePanel()
   {
     HtmlGenericControl panel = new HtmlGenericControl("div");
-    m_panelUsage = panel;
+    usageRow = m_panelUsage = panel;
     m_panelUsage.setID("m_panelUsage");
     ((StyledControl)((Object)m_panelUsage)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)m_panelUsage);
@@ -242,7 +242,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private TextBox createDisplayNameTextBox()
   {
     TextBox textBox = new TextBox();
-    m_textBoxDisplayName = textBox;
+    displayNameBox = m_textBoxDisplayName = textBox;
     m_textBoxDisplayName.applyStyleSheetSkin(getOwnerPage());
     m_textBoxDisplayName.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(119, 1));
     m_textBoxDisplayName.setHeight(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(23, 1));
@@ -254,7 +254,7 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
   private HtmlGenericControl createDisplayNamePanel()
   {
     HtmlGenericControl panel = new HtmlGenericControl("div");
-    panel1 = panel;
+    rootPanel = panel1 = panel;
     panel1.setID("panel1");
     ((StyledControl)((Object)panel1)).setAttribute("style", "position: relative; width: 273px; height: 34px;");
     ControlContainer container = (ControlContainer)((Object)panel1);
@@ -292,6 +292,23 @@ public class commandforms_axis_webforms_yaxisfieldsform_webforms_ascx extends YA
 		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8_Lib();
 	}
   
+  // The markup names of the controls; each create method sets the base form's field of the same
+  // role to the same control.
+  private HtmlGenericControl Div1 = null;
+  private HtmlGenericControl Div4 = null;
+  private com.belnevo.sfxnet.System.Web.UI.WebControls.Button m_buttonCopy = null;
+  private PanelControl m_container = null;
+  private DisplayUnitsDropDown m_dropDownAggregationMethod = null;
+  private DisplayUnitsDropDown m_dropDownRelatedField = null;
+  private DisplayUnitsDropDown m_dropDownUsage = null;
+  private LabelControl m_labelAggregationMethod = null;
+  private LabelControl m_labelDisplayName = null;
+  private LabelControl m_labelRelatedDataField = null;
+  private LabelControl m_labelUsage = null;
+  private HtmlGenericControl m_panelRelatedField = null;
+  private HtmlGenericControl m_panelUsage = null;
+  private TextBox m_textBoxDisplayName = null;
+  private HtmlGenericControl panel1 = null;
   private static boolean initialized = false;
 
 }

@@ -2,7 +2,7 @@ package com.belnevo.server.internal.asp;
 
 import com.belnevo.pelvorix.server.internal.Internal.UI.BackgroundColorForm;
 import com.belnevo.pelvorix.server.internal.ColorPickerButton;
-import com.belnevo.pelvorix.server.internal.GradientList;
+import com.belnevo.pelvorix.server.internal.MultiButtonControl2;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.RadioButton;
 import com.belnevo.sfxnet.internal.PageContext2;
 import com.belnevo.sfxnet.internal.WebFormsContext;
@@ -41,7 +41,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private ColorPickerButton createFromColorPicker()
   {
     ColorPickerButton picker = new ColorPickerButton();
-    m_colorPickerFrom = picker;    
+    gradientStartPicker = m_colorPickerFrom = picker;    
     m_colorPickerFrom.applyStyleSheetSkin(getOwnerPage());    
     m_colorPickerFrom.setID("m_colorPickerFrom");
     m_colorPickerFrom.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(72, 1));
@@ -52,7 +52,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private ColorPickerButton createSolidColorPicker()
   {
     ColorPickerButton picker = new ColorPickerButton();
-    m_colorPickerSolid = picker;    
+    solidColorPicker = m_colorPickerSolid = picker;    
     m_colorPickerSolid.applyStyleSheetSkin(getOwnerPage());
     m_colorPickerSolid.setID("m_colorPickerSolid");
     m_colorPickerSolid.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(72, 1));
@@ -63,7 +63,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private ColorPickerButton createToColorPicker()
   {
     ColorPickerButton picker = new ColorPickerButton();
-    m_colorPickerTo = picker;
+    gradientEndPicker = m_colorPickerTo = picker;
     m_colorPickerTo.applyStyleSheetSkin(getOwnerPage());    
     m_colorPickerTo.setID("m_colorPickerTo");
     m_colorPickerTo.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(72, 1));
@@ -75,7 +75,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   {
     
     PanelControl panel = new PanelControl();
-    m_contentPanel = panel;    
+    menuModel = m_contentPanel = panel;    
     m_contentPanel.applyStyleSheetSkin(getOwnerPage());
     m_contentPanel.setID("m_contentPanel");
     m_contentPanel.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(274, 1));    
@@ -122,7 +122,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private HtmlGenericControl createGradientSample()
   {
     HtmlGenericControl panel = new HtmlGenericControl("div");
-    m_gradientSample = panel;
+    chartElement = m_gradientSample = panel;
     m_gradientSample.setID("m_gradientSample");
     ((StyledControl)((Object)m_gradientSample)).setAttribute("style", "position:absolute;width:50px;height:50px;left:206px;top:194px;");    
     ControlContainer container = (ControlContainer)((Object)m_gradientSample);
@@ -136,7 +136,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private LabelControl createChooseBackgroundLabel()
   {
     LabelControl label = new LabelControl();
-    m_labelChooseBackground = label;
+    chooseBackgroundLabel = m_labelChooseBackground = label;
     m_labelChooseBackground.applyStyleSheetSkin(getOwnerPage());    
     m_labelChooseBackground.setID("m_labelChooseBackground");
     m_labelChooseBackground.setText("Choose Chart Background");
@@ -146,7 +146,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private LabelControl createFromLabel()
   {
     LabelControl label = new LabelControl();
-    m_labelFrom = label;
+    fromLabel = m_labelFrom = label;
     m_labelFrom.applyStyleSheetSkin(getOwnerPage());    
     m_labelFrom.setID("m_labelFrom");
     m_labelFrom.setText("From:");
@@ -156,17 +156,17 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private LabelControl createToLabel()
   {
     LabelControl label = new LabelControl();
-    m_labelTo = label;
+    toLabel = m_labelTo = label;
     m_labelTo.applyStyleSheetSkin(getOwnerPage());    
     m_labelTo.setID("m_labelTo");
     m_labelTo.setText("To:");
     return label;
   }
   
-  private GradientList createGradientList()
+  private MultiButtonControl2 createGradientList()
   {
-    GradientList list = new GradientList();
-    m_listGradients = list;
+    MultiButtonControl2 list = new MultiButtonControl2();
+    gradientTypeList = m_listGradients = list;
     m_listGradients.applyStyleSheetSkin(getOwnerPage());    
     m_listGradients.setID("m_listGradients");
     return list;
@@ -175,7 +175,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private RadioButton createDefaultRadio()
   {
     RadioButton button = new RadioButton();
-    m_radioDefault = button;
+    paletteDefaultsRadio = m_radioDefault = button;
     m_radioDefault.applyStyleSheetSkin(getOwnerPage());
     // All three radios share the group name "group", so checking one clears the other two. A new
     // option needs the same name to join the set.
@@ -188,7 +188,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private RadioButton createGradientRadio()
   {
     RadioButton button = new RadioButton();
-    m_radioGradient = button;
+    gradientRadio = m_radioGradient = button;
     m_radioGradient.applyStyleSheetSkin(getOwnerPage());
     m_radioGradient.setGroupName("group");
     m_radioGradient.setID("m_radioGradient");
@@ -199,7 +199,7 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   private RadioButton createSolidRadio()
   {
     RadioButton button = new RadioButton();
-    m_radioSolid = button;
+    solidRadio = m_radioSolid = button;
     m_radioSolid.applyStyleSheetSkin(getOwnerPage());
     m_radioSolid.setGroupName("group");
     m_radioSolid.setID("m_radioSolid");
@@ -227,4 +227,18 @@ public class commandforms_background_webforms_backgroundcolorform_webforms_ascx 
   
   private static boolean initialized = false;
 
+  // The markup names of the controls; each create method sets the base form's field of the same
+  // role to the same control.
+  private ColorPickerButton m_colorPickerFrom = null;
+  private ColorPickerButton m_colorPickerSolid = null;
+  private ColorPickerButton m_colorPickerTo = null;
+  private PanelControl m_contentPanel = null;
+  private HtmlGenericControl m_gradientSample = null;
+  private LabelControl m_labelChooseBackground = null;
+  private LabelControl m_labelFrom = null;
+  private LabelControl m_labelTo = null;
+  private MultiButtonControl2 m_listGradients = null;
+  private RadioButton m_radioDefault = null;
+  private RadioButton m_radioGradient = null;
+  private RadioButton m_radioSolid = null;
 }

@@ -36,7 +36,7 @@ public class commandforms_background_webforms_backgroundfontform_webforms_ascx e
   {
     
     PanelControl panel = new PanelControl();
-    m_contentPanel = panel;    
+    menuModel = m_contentPanel = panel;    
     m_contentPanel.applyStyleSheetSkin(getOwnerPage());
     m_contentPanel.setID("m_contentPanel");
     m_contentPanel.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(240, 1));    
@@ -57,7 +57,7 @@ public class commandforms_background_webforms_backgroundfontform_webforms_ascx e
     FontPicker picker = new FontPicker();
     // The picker is stored in the inherited field before it is configured, so the base form works
     // with this instance.
-    m_fontPicker = picker;
+    fontPicker = m_fontPicker = picker;
     m_fontPicker.applyStyleSheetSkin(getOwnerPage());        
     m_fontPicker.setCompactLayout(true);
     m_fontPicker.setID("m_fontPicker");
@@ -86,4 +86,8 @@ public class commandforms_background_webforms_backgroundfontform_webforms_ascx e
   
   private static boolean initialized = false;
 
+  // The markup names of the controls; each create method sets the base form's field of the same
+  // role to the same control.
+  private PanelControl m_contentPanel = null;
+  private FontPicker m_fontPicker = null;
 }

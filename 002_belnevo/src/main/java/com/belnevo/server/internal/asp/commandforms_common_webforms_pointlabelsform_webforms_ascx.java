@@ -35,7 +35,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
     com.belnevo.pelvorix.server.internal.LabelAlignmentControl _alignmentControl = new com.belnevo.pelvorix.server.internal.LabelAlignmentControl();
     // The inherited field is assigned before the control is configured, so the field and the child
     // in the tree are the same object.
-    m_alignmentControl = _alignmentControl;
+    labelsEditor = _alignmentControl;
     // The skin is applied first, so the ID and text set below are written after it.
     _alignmentControl.applyStyleSheetSkin(getPage());
     _alignmentControl.setID("m_alignmentControl");
@@ -44,7 +44,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.sfxnet.internal.LabelControl buildAlignmentText(){
     com.belnevo.sfxnet.internal.LabelControl _alignmentText = new com.belnevo.sfxnet.internal.LabelControl();
-    m_alignmentText = _alignmentText;
+    alignmentLabel = _alignmentText;
     _alignmentText.applyStyleSheetSkin(getPage());
     _alignmentText.setID("m_alignmentText");
     _alignmentText.setText("alignment");
@@ -53,7 +53,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.sfxnet.internal.PanelControl buildContentPanel(){
     com.belnevo.sfxnet.internal.PanelControl _contentPanel = new com.belnevo.sfxnet.internal.PanelControl();
-    m_contentPanel = _contentPanel;
+    menuContent = _contentPanel;
     _contentPanel.applyStyleSheetSkin(getPage());
     _contentPanel.setID("m_contentPanel");
     _contentPanel.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(276.0, 1));
@@ -96,16 +96,16 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.pelvorix.server.internal.Internal.UI.FontPicker buildFontPicker(){
     com.belnevo.pelvorix.server.internal.Internal.UI.FontPicker _fontPicker = new com.belnevo.pelvorix.server.internal.Internal.UI.FontPicker();
-    m_fontPicker = _fontPicker;
+    fontPicker = _fontPicker;
     _fontPicker.applyStyleSheetSkin(getPage());
     _fontPicker.setID("m_fontPicker");
-    _fontPicker.setShowSample(false);
+    _fontPicker.setCompactLayout(false);
     return _fontPicker;
   }
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelAlignment(){
     com.belnevo.sfxnet.internal.LabelControl _labelAlignment = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelAlignment = _labelAlignment;
+    alignmentCaption = _labelAlignment;
     _labelAlignment.applyStyleSheetSkin(getPage());
     _labelAlignment.setID("m_labelAlignment");
     _labelAlignment.setText("Alignment:");
@@ -114,7 +114,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelPointLabelText(){
     com.belnevo.sfxnet.internal.LabelControl _labelPointLabelText = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelPointLabelText = _labelPointLabelText;
+    pointLabelCaption = _labelPointLabelText;
     _labelPointLabelText.applyStyleSheetSkin(getPage());
     _labelPointLabelText.setID("m_labelPointLabelText");
     _labelPointLabelText.setText("Point Label Text");
@@ -125,7 +125,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
     com.belnevo.pelvorix.server.internal.ColorPickerButton _pointLabelBackgroundColorPicker = new com.belnevo.pelvorix.server.internal.ColorPickerButton();
     // The ID repeats the field's spelling (Colorpicker), not the method's, so rename both
     // together.
-    m_pointLabelBackgroundColorpicker = _pointLabelBackgroundColorPicker;
+    backgroundColorPicker = _pointLabelBackgroundColorPicker;
     _pointLabelBackgroundColorPicker.applyStyleSheetSkin(getPage());
     _pointLabelBackgroundColorPicker.setID("m_pointLabelBackgroundColorpicker");
     // A width of 60 matches the 60px div that wraps this picker in the markup.
@@ -135,7 +135,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.pelvorix.server.internal.ColorPickerButton buildPointLabelBorderColorPicker(){
     com.belnevo.pelvorix.server.internal.ColorPickerButton _pointLabelBorderColorPicker = new com.belnevo.pelvorix.server.internal.ColorPickerButton();
-    m_pointLabelBorderColorpicker = _pointLabelBorderColorPicker;
+    borderColorPicker = _pointLabelBorderColorPicker;
     _pointLabelBorderColorPicker.applyStyleSheetSkin(getPage());
     _pointLabelBorderColorPicker.setID("m_pointLabelBorderColorpicker");
     _pointLabelBorderColorPicker.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(60.0, 1));
@@ -144,7 +144,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox buildPreventCollisionsCheckBox(){
     com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox _preventCollisionsCheckBox = new com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox();
-    m_preventCollisions = _preventCollisionsCheckBox;
+    preventCollisionsCheckBox = _preventCollisionsCheckBox;
     _preventCollisionsCheckBox.applyStyleSheetSkin(getPage());
     _preventCollisionsCheckBox.setID("m_preventCollisions");
     _preventCollisionsCheckBox.setText("Prevent Collisions");
@@ -153,7 +153,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox buildShowBackgroundCheckBox(){
     com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox _showBackgroundCheckBox = new com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox();
-    m_showBackground = _showBackgroundCheckBox;
+    backgroundCheckBox = _showBackgroundCheckBox;
     _showBackgroundCheckBox.applyStyleSheetSkin(getPage());
     _showBackgroundCheckBox.setID("m_showBackground");
     _showBackgroundCheckBox.setText("Point Label Background");
@@ -162,7 +162,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox buildShowBorderCheckBox(){
     com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox _showBorderCheckBox = new com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox();
-    m_showBorder = _showBorderCheckBox;
+    borderCheckBox = _showBorderCheckBox;
     _showBorderCheckBox.applyStyleSheetSkin(getPage());
     _showBorderCheckBox.setID("m_showBorder");
     _showBorderCheckBox.setText("Point Label Border");
@@ -171,7 +171,7 @@ public class commandforms_common_webforms_pointlabelsform_webforms_ascx extends 
 
   private com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox buildShowPointLabelsCheckBox(){
     com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox _showPointLabelsCheckBox = new com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox();
-    m_showPointLabels = _showPointLabelsCheckBox;
+    showLabelsCheckBox = _showPointLabelsCheckBox;
     _showPointLabelsCheckBox.applyStyleSheetSkin(getPage());
     _showPointLabelsCheckBox.setID("m_showPointLabels");
     _showPointLabelsCheckBox.setText("Show Point Labels");

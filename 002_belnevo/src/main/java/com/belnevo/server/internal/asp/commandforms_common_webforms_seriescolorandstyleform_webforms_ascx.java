@@ -33,7 +33,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.PanelControl buildContentPanel(){
     com.belnevo.sfxnet.internal.PanelControl _contentPanel = new com.belnevo.sfxnet.internal.PanelControl();
-    m_contentPanel = _contentPanel;
+    dataSource = _contentPanel;
     _contentPanel.applyStyleSheetSkin(getPage());
     _contentPanel.setID("m_contentPanel");
     _contentPanel.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(250.0, 1));
@@ -92,7 +92,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
     com.belnevo.pelvorix.server.internal.ColorPickerButton _fillAlternateColorPicker = new com.belnevo.pelvorix.server.internal.ColorPickerButton();
     // The inherited field is assigned before the control is configured, so the field and the child
     // in the tree are the same object.
-    m_fillAlternateColorpicker = _fillAlternateColorPicker;
+    secondaryColorPicker = _fillAlternateColorPicker;
     // The skin is applied first, so the ID and size set below are written after it.
     _fillAlternateColorPicker.applyStyleSheetSkin(getPage());
     _fillAlternateColorPicker.setID("m_fillAlternateColorpicker");
@@ -104,7 +104,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.pelvorix.server.internal.ColorPickerButton buildFillColorPicker(){
     com.belnevo.pelvorix.server.internal.ColorPickerButton _fillColorPicker = new com.belnevo.pelvorix.server.internal.ColorPickerButton();
-    m_fillColorpicker = _fillColorPicker;
+    colorPicker = _fillColorPicker;
     _fillColorPicker.applyStyleSheetSkin(getPage());
     _fillColorPicker.setID("m_fillColorpicker");
     _fillColorPicker.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -114,7 +114,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.server.internal.DisplayUnitsDropDown buildFillPatternDropdown(){
     com.belnevo.server.internal.DisplayUnitsDropDown _fillPatternDropdown = new com.belnevo.server.internal.DisplayUnitsDropDown();
-    m_fillPatternDropdown = _fillPatternDropdown;
+    hatchStylePicker = _fillPatternDropdown;
     _fillPatternDropdown.applyStyleSheetSkin(getPage());
     _fillPatternDropdown.setID("m_fillPatternDropdown");
     _fillPatternDropdown.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -124,7 +124,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.server.internal.DisplayUnitsDropDown buildFillSchemeDropdown(){
     com.belnevo.server.internal.DisplayUnitsDropDown _fillSchemeDropdown = new com.belnevo.server.internal.DisplayUnitsDropDown();
-    m_fillSchemeDropdown = _fillSchemeDropdown;
+    fillModePicker = _fillSchemeDropdown;
     _fillSchemeDropdown.applyStyleSheetSkin(getPage());
     _fillSchemeDropdown.setID("m_fillSchemeDropdown");
     _fillSchemeDropdown.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -134,7 +134,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelAlternate(){
     com.belnevo.sfxnet.internal.LabelControl _labelAlternate = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelAlternate = _labelAlternate;
+    alternateLabel = _labelAlternate;
     _labelAlternate.applyStyleSheetSkin(getPage());
     _labelAlternate.setID("m_labelAlternate");
     _labelAlternate.setText("Alternate:");
@@ -143,7 +143,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelEffect(){
     com.belnevo.sfxnet.internal.LabelControl _labelEffect = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelEffect = _labelEffect;
+    effectLabel = _labelEffect;
     _labelEffect.applyStyleSheetSkin(getPage());
     _labelEffect.setID("m_labelEffect");
     _labelEffect.setText("Effect:");
@@ -152,7 +152,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelFill(){
     com.belnevo.sfxnet.internal.LabelControl _labelFill = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelFill = _labelFill;
+    fillLabel = _labelFill;
     _labelFill.applyStyleSheetSkin(getPage());
     _labelFill.setID("m_labelFill");
     _labelFill.setText("Fill");
@@ -163,7 +163,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
     com.belnevo.sfxnet.internal.LabelControl _labelFillColor = new com.belnevo.sfxnet.internal.LabelControl();
     // Two labels show "Color:": this one in the fill column and m_labelMarkerColor in the Lines
     // panel. Only their IDs tell them apart.
-    m_labelFillColor = _labelFillColor;
+    fillColorLabel = _labelFillColor;
     _labelFillColor.applyStyleSheetSkin(getPage());
     _labelFillColor.setID("m_labelFillColor");
     _labelFillColor.setText("Color:");
@@ -172,7 +172,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelMarker(){
     com.belnevo.sfxnet.internal.LabelControl _labelMarker = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelMarker = _labelMarker;
+    markerLabel = _labelMarker;
     _labelMarker.applyStyleSheetSkin(getPage());
     _labelMarker.setID("m_labelMarker");
     _labelMarker.setText("Marker");
@@ -181,7 +181,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelMarkerColor(){
     com.belnevo.sfxnet.internal.LabelControl _labelMarkerColor = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelMarkerColor = _labelMarkerColor;
+    colorLabel = _labelMarkerColor;
     _labelMarkerColor.applyStyleSheetSkin(getPage());
     _labelMarkerColor.setID("m_labelMarkerColor");
     _labelMarkerColor.setText("Color:");
@@ -190,7 +190,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelPattern(){
     com.belnevo.sfxnet.internal.LabelControl _labelPattern = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelPattern = _labelPattern;
+    patternLabel = _labelPattern;
     _labelPattern.applyStyleSheetSkin(getPage());
     _labelPattern.setID("m_labelPattern");
     _labelPattern.setText("Pattern");
@@ -199,7 +199,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelScheme(){
     com.belnevo.sfxnet.internal.LabelControl _labelScheme = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelScheme = _labelScheme;
+    schemeLabel = _labelScheme;
     _labelScheme.applyStyleSheetSkin(getPage());
     _labelScheme.setID("m_labelScheme");
     _labelScheme.setText("Scheme:");
@@ -208,7 +208,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelShape(){
     com.belnevo.sfxnet.internal.LabelControl _labelShape = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelShape = _labelShape;
+    shapeLabel = _labelShape;
     _labelShape.applyStyleSheetSkin(getPage());
     _labelShape.setID("m_labelShape");
     _labelShape.setText("Shape");
@@ -217,7 +217,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelSize(){
     com.belnevo.sfxnet.internal.LabelControl _labelSize = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelSize = _labelSize;
+    sizeLabel = _labelSize;
     _labelSize.applyStyleSheetSkin(getPage());
     _labelSize.setID("m_labelSize");
     _labelSize.setText("Size");
@@ -226,7 +226,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelStyle(){
     com.belnevo.sfxnet.internal.LabelControl _labelStyle = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelStyle = _labelStyle;
+    styleLabel = _labelStyle;
     _labelStyle.applyStyleSheetSkin(getPage());
     _labelStyle.setID("m_labelStyle");
     _labelStyle.setText("Style:");
@@ -235,7 +235,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLabelWeight(){
     com.belnevo.sfxnet.internal.LabelControl _labelWeight = new com.belnevo.sfxnet.internal.LabelControl();
-    m_labelWeight = _labelWeight;
+    weightLabel = _labelWeight;
     _labelWeight.applyStyleSheetSkin(getPage());
     _labelWeight.setID("m_labelWeight");
     _labelWeight.setText("Weight:");
@@ -244,7 +244,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.internal.LabelControl buildLineBorderLabel(){
     com.belnevo.sfxnet.internal.LabelControl _lineBorderLabel = new com.belnevo.sfxnet.internal.LabelControl();
-    m_lineBorderLabel = _lineBorderLabel;
+    linesLabel = _lineBorderLabel;
     _lineBorderLabel.applyStyleSheetSkin(getPage());
     _lineBorderLabel.setID("m_lineBorderLabel");
     _lineBorderLabel.setText("Lines");
@@ -255,7 +255,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
     // This div gets no applyStyleSheetSkin call, so its layout comes only from the style attribute
     // set below.
     com.belnevo.sfxnet.internal.HtmlDivControl _lineBorderPanel = new com.belnevo.sfxnet.internal.HtmlDivControl("div");
-    m_lineBorderPanel = _lineBorderPanel;
+    pendingControl = _lineBorderPanel;
     _lineBorderPanel.setID("m_lineBorderPanel");
     ((com.belnevo.sfxnet.internal.StyledControl)_lineBorderPanel).setAttribute("style", "width:120px;height:145px;display:inline;float:left;position:relative");
     {
@@ -289,7 +289,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.pelvorix.server.internal.ColorPickerButton buildLineColorPicker(){
     com.belnevo.pelvorix.server.internal.ColorPickerButton _lineColorPicker = new com.belnevo.pelvorix.server.internal.ColorPickerButton();
-    m_lineColorpicker = _lineColorPicker;
+    lineColorPicker = _lineColorPicker;
     _lineColorPicker.applyStyleSheetSkin(getPage());
     _lineColorPicker.setID("m_lineColorpicker");
     _lineColorPicker.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -301,7 +301,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
     com.belnevo.server.internal.DisplayUnitsDropDown _borderEffectDropdown = new com.belnevo.server.internal.DisplayUnitsDropDown();
     // The field and ID are named m_lineEffectDropdown, not after this method, so rename them
     // together.
-    m_lineEffectDropdown = _borderEffectDropdown;
+    borderEffectPicker = _borderEffectDropdown;
     _borderEffectDropdown.applyStyleSheetSkin(getPage());
     _borderEffectDropdown.setID("m_lineEffectDropdown");
     _borderEffectDropdown.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -312,7 +312,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
   private com.belnevo.server.internal.DisplayUnitsDropDown buildDashStyleDropdown(){
     com.belnevo.server.internal.DisplayUnitsDropDown _dashStyleDropdown = new com.belnevo.server.internal.DisplayUnitsDropDown();
     // The field and ID are named m_lineStyleDropdown, not after this method.
-    m_lineStyleDropdown = _dashStyleDropdown;
+    dashStylePicker = _dashStyleDropdown;
     _dashStyleDropdown.applyStyleSheetSkin(getPage());
     _dashStyleDropdown.setID("m_lineStyleDropdown");
     _dashStyleDropdown.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -322,7 +322,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.server.internal.DisplayUnitsDropDown buildLineWidthDropdown(){
     com.belnevo.server.internal.DisplayUnitsDropDown _lineWidthDropdown = new com.belnevo.server.internal.DisplayUnitsDropDown();
-    m_lineWidthDropdown = _lineWidthDropdown;
+    lineThicknessPicker = _lineWidthDropdown;
     _lineWidthDropdown.applyStyleSheetSkin(getPage());
     _lineWidthDropdown.setID("m_lineWidthDropdown");
     _lineWidthDropdown.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -332,7 +332,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.server.internal.Internal.UI.NumericUpDown buildMarkerSizeNumericUpDown(){
     com.belnevo.server.internal.Internal.UI.NumericUpDown _markerSizeNumericUpDown = new com.belnevo.server.internal.Internal.UI.NumericUpDown();
-    m_markerSizeNumericUpDown = _markerSizeNumericUpDown;
+    markerSizeBox = _markerSizeNumericUpDown;
     _markerSizeNumericUpDown.applyStyleSheetSkin(getPage());
     _markerSizeNumericUpDown.setID("m_markerSizeNumericUpDown");
     // Marker size is limited to the range 0 through 10.
@@ -343,7 +343,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.server.internal.DisplayUnitsDropDown buildShapeDropdown(){
     com.belnevo.server.internal.DisplayUnitsDropDown _shapeDropdown = new com.belnevo.server.internal.DisplayUnitsDropDown();
-    m_shapeDropdown = _shapeDropdown;
+    markerPicker = _shapeDropdown;
     _shapeDropdown.applyStyleSheetSkin(getPage());
     _shapeDropdown.setID("m_shapeDropdown");
     _shapeDropdown.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(67.0, 1));
@@ -353,7 +353,7 @@ public class commandforms_common_webforms_seriescolorandstyleform_webforms_ascx 
 
   private com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox buildUseBorderCheckBox(){
     com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox _useBorderCheckBox = new com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox();
-    m_useBorderCheckbox = _useBorderCheckBox;
+    showBorderCheckBox = _useBorderCheckBox;
     _useBorderCheckBox.applyStyleSheetSkin(getPage());
     _useBorderCheckBox.setID("m_useBorderCheckbox");
     _useBorderCheckBox.setText("Use border for lines");

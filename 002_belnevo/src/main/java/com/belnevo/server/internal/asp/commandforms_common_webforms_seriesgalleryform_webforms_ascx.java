@@ -26,7 +26,7 @@ public class commandforms_common_webforms_seriesgalleryform_webforms_ascx extend
 
   private com.belnevo.sfxnet.internal.PanelControl buildContentPanel(){
     com.belnevo.sfxnet.internal.PanelControl _contentPanel = new com.belnevo.sfxnet.internal.PanelControl();
-    m_contentPanel = _contentPanel;
+    rootContainer = _contentPanel;
     _contentPanel.applyStyleSheetSkin(getPage());
     _contentPanel.setID("m_contentPanel");
     _contentPanel.setWidth(new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(242.0, 1));
@@ -44,7 +44,7 @@ public class commandforms_common_webforms_seriesgalleryform_webforms_ascx extend
 
   private com.belnevo.pelvorix.server.internal.ImageListControl buildImageList(){
     com.belnevo.pelvorix.server.internal.ImageListControl _imageList = new com.belnevo.pelvorix.server.internal.ImageListControl();
-    m_imageList = _imageList;
+    imageList = _imageList;
     _imageList.applyStyleSheetSkin(getPage());
     _imageList.setID("m_imageList");
     // Gallery images are laid out in three columns.

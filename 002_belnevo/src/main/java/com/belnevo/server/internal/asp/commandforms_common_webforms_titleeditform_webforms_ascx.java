@@ -71,7 +71,7 @@ public class commandforms_common_webforms_titleeditform_webforms_ascx extends Ti
 
    private PanelControl createContentPanel() {
       PanelControl panel = new PanelControl();
-      this.menuPanel = panel;
+      this.renderer = panel;
       panel.applyStyleSheetSkin(this.getPage());
       panel.setID("m_contentPanel");
       ((StyledControl) panel).setAttribute("Style", "width: 210px; height:225px;");

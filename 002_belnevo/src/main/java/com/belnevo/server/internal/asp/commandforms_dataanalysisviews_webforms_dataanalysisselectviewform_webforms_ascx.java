@@ -51,7 +51,7 @@ public class commandforms_dataanalysisviews_webforms_dataanalysisselectviewform_
 
    private PanelControl createContentPanel() {
       PanelControl panel = new PanelControl();
-      this.menuPanel = panel;
+      this.cssStyle = panel;
       panel.applyStyleSheetSkin(this.getPage());
       panel.setID("m_contentPanel");
       ControlContainer container = panel;
@@ -64,7 +64,7 @@ public class commandforms_dataanalysisviews_webforms_dataanalysisselectviewform_
 
    private LabelControl createViewsLabel() {
       LabelControl control = new LabelControl();
-      this.availableViewsLabel = control;
+      this.captionLabel = control;
       control.applyStyleSheetSkin(this.getPage());
       control.setID("m_labelDataAnalysisViews");
       ControlContainer container = control;

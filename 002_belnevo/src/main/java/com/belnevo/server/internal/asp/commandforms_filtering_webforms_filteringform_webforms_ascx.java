@@ -66,7 +66,7 @@ public class commandforms_filtering_webforms_filteringform_webforms_ascx extends
 	private PanelControl createContentPanel()
 	{
 		PanelControl panel = new PanelControl();
-		this.contentPanel = panel;
+		this.rootControl = panel;
 	
 		panel.setTemplateControl(this.getTemplateControl());
 		panel.setID("m_contentPanel");

@@ -58,7 +58,7 @@ public class commandforms_gallery_webforms_galleryform_webforms_ascx extends Gal
 	private PanelControl createContentPanel()
 	{
 		PanelControl panel = new PanelControl();
-		this.contentPanel = panel;
+		this.rootPanel = panel;
 	
 		panel.setTemplateControl(this.getTemplateControl());
 		panel.setID("m_contentPanel");

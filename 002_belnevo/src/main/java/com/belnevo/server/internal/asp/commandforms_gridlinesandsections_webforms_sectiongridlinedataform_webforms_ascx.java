@@ -101,7 +101,7 @@ public class commandforms_gridlinesandsections_webforms_sectiongridlinedataform_
 	private PanelControl createContentPanel()
 	{
 		PanelControl panel = new PanelControl();
-		this.contentPanel = panel;
+		this.menuContent = panel;
 	
 		panel.setTemplateControl(this.getTemplateControl());
 		panel.setID("m_contentPanel");

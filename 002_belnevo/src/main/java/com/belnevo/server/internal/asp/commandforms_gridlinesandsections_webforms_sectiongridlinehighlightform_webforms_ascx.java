@@ -54,7 +54,7 @@ public class commandforms_gridlinesandsections_webforms_sectiongridlinehighlight
 	private PanelControl createContentPanel()
 	{
 		PanelControl panel = new PanelControl();
-		this.contentPanel = panel;
+		this.dropDownPanel = panel;
 	
 		panel.setTemplateControl(this.getTemplateControl());
 		panel.setID("m_contentPanel");

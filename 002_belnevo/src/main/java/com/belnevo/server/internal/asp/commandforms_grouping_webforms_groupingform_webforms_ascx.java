@@ -119,7 +119,7 @@ public class commandforms_grouping_webforms_groupingform_webforms_ascx extends G
   private com.belnevo.server.internal.ImageButton createMoveDownPictureBox()
   {
     com.belnevo.server.internal.ImageButton instance = new com.belnevo.server.internal.ImageButton();
-    moveUpButton = instance;
+    moveDownButton = instance;
     instance.applyStyleSheetSkin(getPage());
     instance.setID("m_pictureBoxMoveDown");
     instance.setSizeMode(1);
@@ -129,7 +129,7 @@ public class commandforms_grouping_webforms_groupingform_webforms_ascx extends G
   private com.belnevo.server.internal.ImageButton createMoveUpPictureBox()
   {
     com.belnevo.server.internal.ImageButton instance = new com.belnevo.server.internal.ImageButton();
-    moveDownButton = instance;
+    moveUpButton = instance;
     instance.applyStyleSheetSkin(getPage());
     instance.setID("m_pictureBoxMoveUp");
     instance.setSizeMode(1);

@@ -135,8 +135,8 @@ public class commandforms_legendbox_webforms_legendboxform_webforms_ascx extends
     fontPicker = instance;
     instance.applyStyleSheetSkin(getPage());
     instance.setID("m_legendFont");
-    // The picker is shown without its color option.
-    instance.setShowColor(false);
+    // The two-row layout, which fits the 252x56 box (the picker keeps its colour: LegendBoxLogic applies it).
+    instance.setCompactLayout(false);
     return instance;
   }
 

@@ -56,7 +56,7 @@ public class commandforms_sorting_webforms_sortingform_webforms_ascx extends Sor
     private PanelControl createContentPanel()
     {
         PanelControl control = new PanelControl();
-        rootContainer = control;
+        renderer = control;
         control.setTemplateControl(getTemplateControl());
         control.setID("m_contentPanel");
         ((StyledControl)control).setAttribute("Style", "width: 235px; height: 128px;");

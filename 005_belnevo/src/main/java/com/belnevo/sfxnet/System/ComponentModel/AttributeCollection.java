@@ -48,6 +48,8 @@ public class AttributeCollection extends com.belnevo.sfxnet.System.Object implem
     this.attributeList.copyTo(array, index);
   }
 
+  public void copyTo(Array array, int index) { copyTo(array, new Int32(index)); }
+
   public Enumerator getEnumerator()
   {
     return this.attributeList.getEnumerator();

@@ -53,6 +53,9 @@ public class PropertyDescriptorCollection extends com.belnevo.sfxnet.System.Obje
     return (PropertyDescriptor)this.properties.getItemObject(index);
   }
 
+  /** The descriptor of that name (.NET's indexer by name), null when there is none. */
+  public PropertyDescriptor getItem(java.lang.String name) { return find(com.belnevo.sfxnet.System.String.wrap(name)); }
+
   public PropertyDescriptor find(com.belnevo.sfxnet.System.String name)
   {
     return findByName(name, new com.belnevo.sfxnet.System.Boolean(false));

@@ -732,4 +732,14 @@ public final class Color extends ValueType implements Serializable {
         public static Color getNETObject(java.awt.Color color) { return fromAwt(color); }
         public static java.awt.Color getAPIObject(Color color) { return toAwt(color); }
     }
+
+    /** .NET's Color.ToString: "Color [Empty]", "Color [Red]" for a known colour, else "Color [A=255, R=0, G=51, B=102]". */
+    @Override
+    public java.lang.String ToString() {
+        if (isEmpty().mValue)
+            return "Color [Empty]";
+        if (isKnownColor().mValue)
+            return "Color [" + toArgbString().mValue + "]";
+        return "Color [A=" + getAlpha().mValue + ", R=" + getRed().mValue + ", G=" + getGreen().mValue + ", B=" + getBlue().mValue + "]";
+    }
 }

@@ -84,6 +84,8 @@ public class Rectangle extends ValueType implements Serializable
 	/**
 	 * True when the two share some area; rectangles that only touch do not intersect.
 	 */
+	/** The version-8 frame's name of intersectsWith. */
+	public boolean f(Rectangle r) { return intersectsWith(r); }
 	public boolean intersectsWith(Rectangle r) { return r.x < x + width && x < r.x + r.width && r.y < y + height && y < r.y + r.height; }
 
 	/**

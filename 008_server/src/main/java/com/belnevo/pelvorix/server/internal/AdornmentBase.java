@@ -170,7 +170,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
      * width 170. Without flag 1, left is the width and the item sits right from the edge. Flags 2
      * and 8 do the same vertically.
      */
-    public Rectangle[] layoutRects(AnchoredRect[] data, Rectangle rect) {
+    public Rectangle[] layoutRects(Padding2[] data, Rectangle rect) {
         if (data == null) {
             return null;
         }
@@ -180,9 +180,9 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         }
         Rectangle[] result = Rectangle.createArray(length);
         for (int i = 0; i < length; i++) {
-            if ((data[i].anchorFlags & 1) != 0) {
+            if ((data[i].dock & 1) != 0) {
                 result[i].setX(data[i].left + rect.getX());
-                if ((data[i].anchorFlags & 4) != 0) {
+                if ((data[i].dock & 4) != 0) {
                     result[i].setWidth((rect.getRight() - data[i].right) - result[i].getX());
                 } else {
                     result[i].setWidth(data[i].right);
@@ -191,9 +191,9 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
                 result[i].setX((rect.getRight() - data[i].right) - data[i].left);
                 result[i].setWidth(data[i].left);
             }
-            if ((data[i].anchorFlags & 2) != 0) {
+            if ((data[i].dock & 2) != 0) {
                 result[i].setY(data[i].top + rect.getY());
-                if ((data[i].anchorFlags & 8) != 0) {
+                if ((data[i].dock & 8) != 0) {
                     result[i].setHeight((rect.getBottom() - data[i].bottom) - result[i].getY());
                 } else {
                     result[i].setHeight(data[i].bottom);
@@ -232,7 +232,7 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         Color brColor = new Color();
         if (settings != null && (settings.styleFlags & 8) != 0) {
             brColor.assign(color);
-        } else if (settings != null && this.palette != null && this.baseColor.isEmpty()) {
+        } else if (settings != null && this.palette != null && this.baseColor.isEmpty().mValue) {
             brColor.assign(this.palette.getColor(settings.colorIndex));
         } else {
             brColor.assign(this.baseColor);
@@ -275,6 +275,21 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
         ElementRequest request = new ElementRequest(new CanvasWrapper(gr), style, rect);
         renderElement(request);
         rect.setBounds(request.result);
+    }
+
+    /** ItemPainter's form: the template for the item type drawn on the canvas at pos. */
+    public void renderSeries(Canvas g, Point pos, int typ) {
+        int style = getStyleFor(typ);
+        ElementRequest request = new ElementRequest(g, style, new Rectangle(pos.toPoint(), getTemplate(style).getSize()));
+        renderElement(request);
+    }
+
+    /** ItemPainter's form: the item drawn stretched over bounds, which take the area it used. */
+    public void renderItem(Canvas g, com.belnevo.sfxnet.internal.Bounds bounds, int typ) {
+        Rectangle r = new Rectangle(bounds.getX().mValue, bounds.getY().mValue, bounds.getWidth().mValue, bounds.getHeight().mValue);
+        ScaledRequest request = new ScaledRequest(g, getStyleFor(typ), r, 1, typ == 2 || typ == 512);
+        renderScaled(request);
+        bounds.set(request.result.getX(), request.result.getY(), request.result.getWidth(), request.result.getHeight());
     }
 
     public TextBlock getPatternFor(int type) {
@@ -336,8 +351,8 @@ public abstract class AdornmentBase extends com.belnevo.sfxnet.System.Object imp
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void initFields() {
+        super.initFields();
         reset();
     }
 

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornme
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Layoutable;
-import com.belnevo.sfxnet.internal.StyleResource;
+import com.belnevo.sfxnet.internal.ResourceStream;
 
 /**
  * Resource lookups for adornments, with styles, images and text by name. withText returns a
@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.StyleResource;
 public interface AdornmentResources
 extends Layoutable
 {
-    StyleResource getStyle(String name);
+    ResourceStream getStyle(String name);
     Image getImage(String name);
     int getLineCount();
     String getCurrentText();

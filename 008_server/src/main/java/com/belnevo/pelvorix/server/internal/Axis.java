@@ -5581,4 +5581,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return copy;
 		}
 	}
+	// The version-8 dialogs' names: the resolved label font and the scale limits of this axis.
+	public Font getResolvedFont() { return this.getFont(); }
+	public double getMinimumValue() { return this.getMin(); }
+	public double getMaximumValue() { return this.getMax(); }
 }

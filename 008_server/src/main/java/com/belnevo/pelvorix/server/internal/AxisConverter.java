@@ -19,23 +19,23 @@ public class AxisConverter extends TypeConverterBase {
       super(type);
    }
    @Override
-   public boolean canConvertTo(TypeDescriptorContext context, Type targetType) {
-      if (targetType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return true;
-      if (targetType == Type.typeOf(InstanceDescriptor.class)) return true;
-      return super.canConvertTo(context, targetType).mValue;
+   public com.belnevo.sfxnet.System.Boolean canConvertTo(TypeDescriptorContext context, Type targetType) {
+      if (targetType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return new com.belnevo.sfxnet.System.Boolean(true);
+      if (targetType == Type.typeOf(InstanceDescriptor.class)) return new com.belnevo.sfxnet.System.Boolean(true);
+      return super.canConvertTo(context, targetType);
    }
    @Override
    public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object item, Type targetType) {
-      if (targetType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return com.belnevo.sfxnet.System.String.box(item.toStringValue());
+      if (targetType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return item.toStringValue();
       // Rebuilds the axis through its single-int constructor with the axis index. item must be an
       // Axis whose runtime type has that constructor.
       if (targetType == Type.typeOf(InstanceDescriptor.class)) return (com.belnevo.sfxnet.System.Object)new InstanceDescriptor(item.getRuntimeType().getConstructor(new Type[] {Type.typeOf(Int32.class)}), Array.create(new com.belnevo.sfxnet.System.Object[] {Int32.box(((Axis)item).getIndex())}));
       return super.convertTo(context, culture, item, targetType);
    }
    @Override
-   public boolean canConvertFrom(TypeDescriptorContext context, Type sourceType) {
-      if (sourceType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return true;
-      return super.canConvertFrom(context, sourceType).mValue;
+   public com.belnevo.sfxnet.System.Boolean canConvertFrom(TypeDescriptorContext context, Type sourceType) {
+      if (sourceType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return new com.belnevo.sfxnet.System.Boolean(true);
+      return super.canConvertFrom(context, sourceType);
    }
    @Override
    public com.belnevo.sfxnet.System.Object convertFrom(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value) {
@@ -53,7 +53,7 @@ public class AxisConverter extends TypeConverterBase {
             // Without a context, a detached AxisY carrying only an index is built: 0 for "Main", 1
             // for any other name, including an empty one.
             AxisY axis = new AxisY();
-            ((IndexedAxis)axis).setIndex(com.belnevo.sfxnet.System.String.areEqual(name, "Main").mValue ? 0 : 1);
+            ((Axis)axis).setIndex(com.belnevo.sfxnet.System.String.areEqual(name, "Main").mValue ? 0 : 1);
             return axis;
          }
       }

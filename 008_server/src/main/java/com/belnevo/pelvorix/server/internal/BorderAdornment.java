@@ -133,7 +133,7 @@ public final class BorderAdornment extends ChartRenderState
   {
     ImageAdornment adornment = new ImageAdornment(this);
     // An empty adornment color leaves the adornment's own base color in place.
-    if (!this.adornmentColor.isEmpty()) {
+    if (!this.adornmentColor.isEmpty().mValue) {
       adornment.baseColor.assign(this.adornmentColor);
     }
     return adornment;

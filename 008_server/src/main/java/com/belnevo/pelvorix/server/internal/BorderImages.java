@@ -9,7 +9,7 @@ public final class BorderImages extends com.belnevo.sfxnet.System.Object {
     
     public com.belnevo.sfxnet.System.Drawing.Bitmap border = null;
     public com.belnevo.sfxnet.System.Drawing.Bitmap mask = null;
-    public Bounds[] pieces = null;
+    public com.belnevo.sfxnet.System.Drawing.Rectangle[] pieces = null;
 
     public BorderImages(com.belnevo.pelvorix.server.internal.AdornmentResources res, String resourcePrefix)
     {

@@ -7160,6 +7160,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public SeriesAttributes getSeries(int index) { return getSeriesAttributes(index); }
     public com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<SeriesAttributes> getSeries() { return () -> com.belnevo.sfxnet.System.Collections.Generic.IEnumerator.fromEnumerator(getSeriesAttributes().getEnumerator()); }
     public SeriesAttributes findSeriesById(String id) { return getSeriesAttributes().findById(id); }
+    // Version 8: the X axis whose bindings label it with the data field of this ID (null when none does).
+    public AxisX findAxisById(String id) { for (int i = 0; i < getAxesX().getCount(); i++) { AxisX axis = getAxesX().getItemAxisX(i); if (axis.getBindings().getLabel() != null && com.belnevo.sfxnet.System.String.areEqual(axis.getBindings().getLabel().getID(), id).mValue) return axis; } return null; }
     public ChartDataSource getSeriesInfo() { return getState(); }
     public DataValues getData() { return getDataValues(); }
     public PaneCollection getPaneList() { return getPanes(); }
@@ -7292,4 +7294,53 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public boolean isScaleCommandAvailable() { return false; }
     public boolean isRangeCommandAvailable() { return false; }
 
+    // The version-8 browser dialogs' names: the allow-changes test (hasFlag, AllowChanges bits), the text colour
+    // (the fore colour), the chart font, the back colour and the chart background adornment (the API's Background).
+    public boolean hasFlag(int flag) { return hasAllowFlag(flag); }
+    public Color getTextColor() { return getForeColor(); }
+    public void setTextColor(Color value) { setForeColor(value); }
+    public void setFont(Font value) { updateFont(value); }
+    public Color getBackColor() { return getBackground(); }
+    public void setBackColor(Color value) { setBackground(value); }
+    public void resetBackColor() { backColor.assign(new ColorSlot()); applyFlags(1059872); }
+    public IBackgroundAdornment getBackgroundAdornment() { return getEventSource(); }
+    public void setBackgroundAdornment(IBackgroundAdornment value) { setEventSource(value); }
+    public void resetPrimaryAdornment() { resetBackground(); }
+    public String getClientID() { return getControlId(); }
+    /** The gallery menu's options (custom and hidden galleries) are held by the extensions, as in version 8. */
+    public ExtensionCollection getGalleryOptions() { return getExtensions(); }
+    /** The chart as the ambient of the objects the dialogs make for it (a saved view). */
+    public com.belnevo.pelvorix.server.internal.Internal.IAmbient getAmbient() { return this; }
+    public String localizeString(String text) { return localize(text); }
+    /** The chart's data as the data-analysis dialogs reach it (version 8's DataAnalysis and DataModel): the data source settings. */
+    public DataSourceSettings getDataAnalysis() { return getDataSourceSettings(); }
+    public DataSourceSettings getDataModel() { return getDataSourceSettings(); }
+    /** Version 8's action bar (the small tool bar over an axis or the legend), made on first use. */
+    private ActionBar actionBar;
+    public ActionBar getActionBar() { if (actionBar == null) actionBar = new ActionBar(); return actionBar; }
+    /** Version 8's settings of the action bars (their Enabled is the action bar's), made on first use. */
+    private ActionBarSettings actionBarSettings;
+    public ActionBarSettings getActionBarSettings() { if (actionBarSettings == null) actionBarSettings = new ActionBarSettings(this); return actionBarSettings; }
+    /** Version-8 names: ContextMenus (chart flag 0x40000, which isAnimated reads), ToolTips, and the tool bar docked on the chart. */
+    public boolean getContextMenus() { return (chartFlags & 0x40000) != 0; }
+    public boolean getToolTips() { return isToolTips(); }
+    public ToolBar getDockableToolBar() { return getToolBar(); }
+
+    /** Version 8's delegate that configures a data-analysis view as the chart applies it (a ChartAnalysisInvoker, invoked with the chart and the view). */
+    private com.belnevo.sfxnet.internal.MethodDelegate configureChartViewDelegate = null;
+    public com.belnevo.sfxnet.internal.MethodDelegate getConfigureChartViewDelegate() { return configureChartViewDelegate; }
+    public void setConfigureChartViewDelegate(com.belnevo.sfxnet.internal.MethodDelegate value) { configureChartViewDelegate = value; }
+
+    /** Version 8: the conditional attributes if the chart has made them, null otherwise (unlike getConditionalAttributes, which makes them). */
+    public ConditionalAttributesCollection getExistingConditionalAttributes() { return conditionalAttributes; }
+
+    /** The web forms designer's names: the gallery code, the data source, the extensions, painting, design time and the adornment-change listeners. */
+    public int getGalleryValue() { return getGlobalValue(); }
+    public void setGalleryValue(int value) { setGlobalValue(value); }
+    public IMarker getMarker() { return getDataSource(); }
+    public void setMarker(IMarker value) { setDataSource(value); }
+    public com.belnevo.sfxnet.internal.Enumerable getElements() { return getExtensions(); }
+    public void paint(Canvas canvas, Rectangle bounds, boolean reuseCache) { layoutAndRender(canvas, bounds, reuseCache); }
+    public void setDesignTime(boolean value) { m_flags = value ? (m_flags | 8388608) : (m_flags & ~8388608); }
+    public void addAdornmentDirtyHandler(EventHandler handler) { addChangeListener(handler); }
 }

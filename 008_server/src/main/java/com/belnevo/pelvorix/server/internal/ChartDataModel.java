@@ -45,4 +45,6 @@ public interface ChartDataModel extends ChartHost
 			return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
 		}
 	}
+	/** The web forms designer's name of invalidate: the data is read again. */
+	default void resetData() { invalidate(); }
 }

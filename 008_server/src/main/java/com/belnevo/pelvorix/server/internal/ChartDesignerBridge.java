@@ -13,12 +13,12 @@ import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
-import com.belnevo.sfxnet.internal.ElementDesigner;
-import com.belnevo.sfxnet.internal.FileVersionData;
+import com.belnevo.sfxnet.internal.ComponentChangeService;
+import com.belnevo.sfxnet.internal.FileVersionInfo;
 import com.belnevo.sfxnet.internal.FlagAttribute;
 import com.belnevo.sfxnet.internal.MemberInvokeException;
-import com.belnevo.sfxnet.internal.MessageWriter;
-import com.belnevo.sfxnet.internal.PropertyMember;
+import com.belnevo.sfxnet.internal.DebugLog;
+import com.belnevo.sfxnet.internal.PropertyInfo;
 import com.belnevo.sfxnet.internal.ServiceContainer;
 import com.belnevo.sfxnet.internal.SfxException;
 import com.belnevo.sfxnet.internal.TextBuilder;
@@ -64,11 +64,11 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
     public static void applyChartTo(IComponent[] charts, com.belnevo.sfxnet.System.Object objSource) {
         for (IComponent element : charts) {
             IComponent obj = element;
-            ElementDesigner designer = null;
+            ComponentChangeService designer = null;
             // Only sited elements get a designer. Unsited ones still have their chart set and are
             // refreshed, but without change notifications.
             if (obj.getSite() != null) {
-                designer = (ElementDesigner) ((ServiceContainer) obj.getSite()).getService(Type.typeOf(ElementDesigner.class));
+                designer = (ComponentChangeService) ((ServiceContainer) obj.getSite()).getService(Type.typeOf(ComponentChangeService.class));
             }
             if (designer != null) {
                 // Changing and changed notifications bracket the member set, so the designer sees
@@ -113,7 +113,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
             }
             // Names are looked up under a fixed prefix, so "ChartDesigner" becomes
             // "PelvoRix.Designer.ChartDesigner".
-            return designerAssembly.getTypeByName(com.belnevo.sfxnet.System.String.concat("PelvoRix.Designer.", str));
+            return designerAssembly.getTypeByName(com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.concat("PelvoRix.Designer.", str)));
         } catch (SfxException unused) {
             return null;
         }
@@ -140,7 +140,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
     public static String getAssemblyVersion(String str) {
         try {
             // Reads the version of the file at the bin path plus ".dll"; any failure gives "".
-            FileVersionData versionInfo = FileVersionData.getVersionInfo(ChartPaths.getBinFile(str) + ".dll");
+            FileVersionInfo versionInfo = FileVersionInfo.getVersionInfo(ChartPaths.getInstallPath(str) + ".dll");
             // The invariant culture keeps the output culture-independent; parts 7, 0, 1500 and 0
             // give "7.0.1500.0".
             return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}.{1}.{2}.{3}",
@@ -171,7 +171,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
     }
 
     public static void emit(String str) {
-        new MessageWriter().write(str, true);
+        DebugLog.writeLine(com.belnevo.sfxnet.System.String.box(str));
     }
 
     public static void copyProperty(String name, com.belnevo.sfxnet.System.Object component, IDictionary dict) {
@@ -196,7 +196,7 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
         }
         // Looked up by the new name. It must exist on the component's type, since its property
         // type is always read.
-        PropertyMember typeMember = objType.getProperty(str);
+        PropertyInfo typeMember = objType.getProperty(str);
         if ((i & 4) != 0) {
             int nxAttrs = attrs == null ? 0 : attrs.length;
             AttributeCollection coll = originalDesc.getAttributes();
@@ -235,12 +235,12 @@ public final class ChartDesignerBridge extends com.belnevo.sfxnet.internal.IEnum
         // flag 1 is set.
         if (com.belnevo.sfxnet.System.String.notEquals(str, name).mValue) {
             if ((i & 1) != 0) {
-                dict.remove(com.belnevo.sfxnet.System.String.box(name));
+                dict.asObject(com.belnevo.sfxnet.System.String.box(name));
             }
-            dict.set(com.belnevo.sfxnet.System.String.box(str), propertyDesc);
+            dict.put(com.belnevo.sfxnet.System.String.box(str), propertyDesc);
             return;
         }
-        dict.set(com.belnevo.sfxnet.System.String.box(name), propertyDesc);
+        dict.put(com.belnevo.sfxnet.System.String.box(name), propertyDesc);
     }
 
     public ChartDesignerBridge assignFrom(ChartDesignerBridge chartDesignerBridge) {

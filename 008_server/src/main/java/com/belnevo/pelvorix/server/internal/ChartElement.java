@@ -1606,4 +1606,10 @@ public abstract class ChartElement
       this.alignment = alignment;
     }
   }
+
+  // The version-8 browser legend form's names of the dock (getIndex/setIndex) and the border (getX/setX).
+  public int getDockSize() { return getIndex(); }
+  public void setDock(int dock) { setIndex(dock); }
+  public int getDockIndex() { return getX(); }
+  public void setDockBorder(int border) { setX(border); }
 }

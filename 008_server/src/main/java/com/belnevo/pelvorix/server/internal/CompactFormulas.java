@@ -86,6 +86,9 @@ public final class CompactFormulas extends com.belnevo.sfxnet.System.Object
 	{
 		return values.getValue(seriesIndex, startIndex);
 	}
+	// Version 8's last-value formula of a data array, and the reference a new array starts with.
+	public static DataArrayFunctionInvoker lastFormulaRef() { return new DataArrayFunctionInvoker("com.belnevo.pelvorix.server.internal.CompactFormulas", "LastFormula"); }
+	public static double LastFormula(IDataArray array, int series, int left, int right) { return ChartDateValue.toDouble(array.getItemDataUnits(series, right)); }
 	public static double LastFormula(DoubleData values, int seriesIndex, int startIndex, int endIndex)
 	{
 		return values.getValue(seriesIndex, endIndex);

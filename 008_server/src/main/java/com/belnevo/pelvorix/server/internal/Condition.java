@@ -224,4 +224,128 @@ public class Condition extends ComponentBase implements ChangeListener {
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms();
     }
+
+    // Version-8 members: 002's conditions (RangeCondition, SectionCondition, ...) extend this class,
+    // override these hooks and call them through super. The base part works on the fields above.
+
+    /** Mutable carrier of one undo-record walk: where the states go and what the walk found. */
+    public static class ConditionWalkState {
+        public com.belnevo.sfxnet.internal.DataItem node;
+        public int level, index;
+        public boolean ready, dirty, pending;
+
+        public ConditionWalkState(com.belnevo.sfxnet.internal.DataItem node, int level, int index, boolean ready, boolean dirty, boolean pending) {
+            this.node = node; this.level = level; this.index = index; this.ready = ready; this.dirty = dirty; this.pending = pending;
+        }
+    }
+
+    public IConditionContainer container = null;
+    private com.belnevo.server.internal.PropertyManager propertyManager = new com.belnevo.server.internal.PropertyManager();
+    { propertyManager.register(new String[] { "Inverse", "Active", "DataElement" }, new int[0]); }
+
+    public boolean isInverse() { return getInverse(); }
+
+    public boolean isActive() { return getActive(); }
+
+    /** The range test of this class; subclasses decide their own match. */
+    public boolean matchesValue(double value) { return matches(value); }
+
+    /** Picks the value of the point from the data source chosen and tests it (version 8's appliesTo). */
+    public boolean evaluate2(com.belnevo.sfxnet.System.Object reserved, com.belnevo.pelvorix.server.internal.Internal.IData data, int group, int sample) {
+        if (!active) return false;
+        com.belnevo.pelvorix.server.internal.Internal.IDataElement element = dataSource == 0 ? data.getElementEx() : dataSource == 1 ? data.getElement() : data.getStaticElement();
+        double value = dataSource == 1 ? sample + 1 : Double.NaN;
+        if (element != null && element.isReadOnly()) value = element.getValueAt(group, sample);
+        return !ChartDateValue.isHiddenValue(value) && matchesValue(value);
+    }
+
+    protected void notifyContainer() {
+        if (container != null) container.refresh();
+        notifyChanged();
+    }
+
+    /** Reads Inverse, Active and DataElement; with style bit 1 clear what the data lacks goes back to its default. */
+    protected void readProperties(com.belnevo.server.internal.Internal.IPersistReader reader) {
+        propertyManager.beginRead(reader);
+        boolean reset = (reader.getStyle() & 1) == 0;
+        com.belnevo.server.internal.Internal.IPersistReader.BooleanProperty b = new com.belnevo.server.internal.Internal.IPersistReader.BooleanProperty("Inverse", false);
+        if (reader.read(b)) inverse = ((Boolean) propertyManager.set(b.value, 0)).booleanValue();
+        else if (reset) inverse = ((Boolean) propertyManager.reset(0, false)).booleanValue();
+        b = new com.belnevo.server.internal.Internal.IPersistReader.BooleanProperty("Active", true);
+        if (reader.read(b)) active = ((Boolean) propertyManager.set(b.value, 1)).booleanValue();
+        else if (reset) active = ((Boolean) propertyManager.reset(1, true)).booleanValue();
+        com.belnevo.server.internal.Internal.IPersistReader.EnumProperty e = new com.belnevo.server.internal.Internal.IPersistReader.EnumProperty("DataElement", com.belnevo.sfxnet.System.Type.typeOf(DataElement.Underlying.class), false);
+        long element = reader.readEnum(e);
+        if (e.found) dataSource = ((Integer) propertyManager.set((int) element, 2)).intValue();
+        else if (reset) dataSource = ((Integer) propertyManager.reset(2, 0)).intValue();
+    }
+
+    /** Writes the properties set or off their defaults. */
+    protected void writeProperties(com.belnevo.server.internal.Internal.IPersistWriter writer) {
+        propertyManager.beginWrite(writer);
+        if (inverse || propertyManager.shouldWrite(writer, 0)) writer.writeBoolean("Inverse", inverse);
+        if (!active || propertyManager.shouldWrite(writer, 1)) writer.writeBoolean("Active", active);
+        if (dataSource != 0 || propertyManager.shouldWrite(writer, 2)) writer.writeEnum("DataElement", dataSource, com.belnevo.sfxnet.System.Type.typeOf(DataElement.Underlying.class));
+    }
+
+    /** Hooks of a data field's read (version 8 hooks them by name); the base condition keeps nothing of the rows. */
+    public void OnReadRow(com.belnevo.sfxnet.System.Object sender, com.belnevo.sfxnet.System.EventArgs e) { }
+
+    public void OnReadStart(com.belnevo.sfxnet.System.Object sender, com.belnevo.sfxnet.System.EventArgs e) { }
+
+    protected void restoreState() { propertyManager.restore(); }
+
+    protected void saveState() { propertyManager.store(); }
+
+    /** Writes this level's set properties to the undo record at state.level/state.index; the flags say what it found. */
+    protected void traverseState(ConditionWalkState state) {
+        propertyManager.visit(state.node, state.level, state.index);
+        state.dirty = propertyManager.isModified();
+        state.pending = propertyManager.isRemoved();
+    }
+
+    /** Reads back what traverseState wrote. */
+    protected void traverseWith(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean dirty) {
+        propertyManager.insert(node, level, index);
+    }
+
+    /** IPropertyManagerContainer's calls, for the subclasses that implement it. */
+    public void onLoad() { restoreState(); }
+
+    public void onSave() { saveState(); }
+
+    public void applyProperties(com.belnevo.server.internal.Internal.IPropertyManagerContainer.PropertyManagerArgs args) {
+        ConditionWalkState state = new ConditionWalkState(args.node, args.level, args.index, args.recursive, args.modified, args.complete);
+        applyWalkState(state);
+        args.modified = state.dirty;
+        args.complete = state.pending;
+    }
+
+    public void loadData(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { updateChart(node, level, index, recursive); }
+
+    /** The walk under the names RangeConditionBase and RangeCondition override; they go on to traverseState/traverseWith. */
+    protected void applyWalkState(ConditionWalkState state) { traverseState(state); }
+
+    protected void updateChart(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean dirty) { traverseWith(node, level, index, dirty); }
+
+    /** Version 8's copy: the fields of copyFrom, the container and which properties are set. */
+    @Override
+    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object value) {
+        copyFrom(value);
+        container = ((Condition) value).container;
+        propertyManager.copyFrom(((Condition) value).propertyManager);
+        return this;
+    }
+
+    @Override
+    public void _initializeValueTypeFields() {
+        super._initializeValueTypeFields();
+        initializePropertyManager();
+    }
+
+    /** Gives this instance its own property manager, apart from the one it was copied from. */
+    public void initializePropertyManager() {
+        propertyManager = new com.belnevo.server.internal.PropertyManager();
+        propertyManager.register(new String[] { "Inverse", "Active", "DataElement" }, new int[0]);
+    }
 }

@@ -138,4 +138,7 @@ public class ConditionalAttributes extends PointAttributes implements ChangeList
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms();
     }
+
+    /** Version 8's setter: the condition becomes this entry's (its changes refresh this entry), and the entry is re-evaluated. */
+    public void setCondition(Condition value) { condition = value; if (value != null) value.owner = this; refresh(); }
 }

@@ -73,4 +73,7 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
     public static Assembly GetAssembly() {
         return new PelvoRix_WebForms();
     }
+
+    /** The browser highlight form's name of setCondition. */
+    public void applyCondition(int value) { setCondition(value); }
 }

@@ -48,25 +48,25 @@ public class CrosstabFieldAccessor extends NamedType {
         CrosstabDataProvider pvr = (CrosstabDataProvider) item;
         switch (this.num) {
             case 1:
-                return pvr.currentItem;
+                return pvr.getCurrentItem();
             case 2:
-                if (pvr.primaryValueMissing) {
+                if (pvr.isValueMissing()) {
                     return null;
                 }
-                return com.belnevo.sfxnet.System.Double.valueOf(pvr.primaryValue);
+                return com.belnevo.sfxnet.System.Double.valueOf(pvr.getValueTotal());
             case 5:
-                if (pvr.secondaryValueMissing) {
+                if (pvr.isFromValueMissing()) {
                     return null;
                 }
-                return com.belnevo.sfxnet.System.Double.valueOf(pvr.secondaryValue);
+                return com.belnevo.sfxnet.System.Double.valueOf(pvr.getFromValueTotal());
             case 6:
-                return Int32.valueOf(pvr.primaryIndex);
+                return Int32.valueOf(pvr.getSeries());
             case 7:
-                return Int32.valueOf(pvr.secondaryIndex);
+                return Int32.valueOf(pvr.getPoints());
             default:
                 // Any num without a case is reported by the name FieldUsage.Underlying gives it.
                 throw new SystemException(com.belnevo.sfxnet.System.String.format(Utils.getResourceString("InvalidCrossTabField"),
-                        new com.belnevo.sfxnet.System.Object[]{FieldUsage.Underlying.nameOf(this.num)}));
+                        new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.wrap(FieldUsage.Underlying.nameOf(this.num))}));
         }
     }
 

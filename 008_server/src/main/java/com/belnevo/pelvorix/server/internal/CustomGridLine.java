@@ -659,4 +659,26 @@ public class CustomGridLine
 
     // The series the version-8 highlight resolver asks about: the line's highlight series (-3, none, until set).
     public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getHighlight().getSeries()); return reference; }
+
+    /**
+     * The line's text as a title, for the version-8 browser title form (a version-8 line keeps its
+     * text in a Title; a version-7 line keeps text, text colour and font itself): a title seeded with
+     * the line's text, text colour and font whose setters write them back to the line. The line has no
+     * back colour or dock, so those stay on the title.
+     */
+    public Title ensureTitle()
+    {
+        Title title = new Title()
+        {
+            boolean linked;
+            { setText(CustomGridLine.this.getText()); setTextColor(CustomGridLine.this.getTextColor()); setFont((Font) CustomGridLine.this.getFont().Clone()); linked = true; }
+            @Override public void setText(String value) { super.setText(value); if (linked) CustomGridLine.this.setText(value); }
+            @Override public void setTextColor(Color value) { super.setTextColor(value); if (linked) CustomGridLine.this.setTextColor(value); }
+            @Override public void setFont(Font value) { super.setFont(value); if (linked) CustomGridLine.this.setFont(value == null ? null : (Font) value.Clone()); }
+        };
+        return title;
+    }
+
+    /** Version 8's name of the line's highlight settings. */
+    public ConditionalHighlightAttributes getHighlightAttributes() { return getHighlight(); }
 }

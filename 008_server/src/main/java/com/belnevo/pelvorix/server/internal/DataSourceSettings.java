@@ -1078,4 +1078,20 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 		}
 
 	}
+
+	/** The data source as version 8's data source provider, null when it is none. */
+	public com.belnevo.server.internal.Data.IDataSourceProvider getDataSourceProvider() { return dataSource instanceof com.belnevo.server.internal.Data.IDataSourceProvider ? (com.belnevo.server.internal.Data.IDataSourceProvider) dataSource : null; }
+
+	/**
+	 * Version 8's data transformers, the cross tab a data-analysis view applying itself puts here. The
+	 * version-7 data path (field maps over the provider) reads none of them; the list holds them for
+	 * the views and callers that read them back.
+	 */
+	private final com.belnevo.server.internal.Internal.TraceableCollection<com.belnevo.server.internal.Data.IDataAnalysisTransformer> transformers = new com.belnevo.server.internal.Internal.TraceableCollection<com.belnevo.server.internal.Data.IDataAnalysisTransformer>();
+	public com.belnevo.server.internal.Internal.TraceableCollection<com.belnevo.server.internal.Data.IDataAnalysisTransformer> getTransformers() { return transformers; }
+
+	/** The transformer the data-analysis dialogs work on: the first of the transformers, null when there is none. */
+	public com.belnevo.server.internal.Data.IDataAnalysisTransformer getTransformer() { return transformers.getCount() == 0 ? null : transformers.getItem(0); }
+
+	public boolean hasDataSourceProvider() { return getDataSourceProvider() != null; }
 }

@@ -1001,4 +1001,21 @@ public final class ExtensionCollection extends Object
       return new PelvoRix_WebForms();
    }
 
+
+   // The version-8 gallery menu's options (002 ExtensionCollection's gallery categories): the custom galleries an
+   // extension registered under its command id, the gallery groups the menu hides, and the item of a custom gallery
+   // found by its key. The version-7 extensions register no categories, so the menu shows the built-in groups.
+   private final com.belnevo.sfxnet.System.Collections.Generic.Dictionary<Integer, ImageEntry> customGalleries = new com.belnevo.sfxnet.System.Collections.Generic.Dictionary<Integer, ImageEntry>();
+   private final java.util.List<String> hiddenGalleries = new java.util.ArrayList<String>();
+   public com.belnevo.sfxnet.System.Collections.Generic.Dictionary<Integer, ImageEntry> getCustomGalleries() { return customGalleries; }
+   public java.util.List<String> getHiddenGalleries() { return hiddenGalleries; }
+   public GalleryItem findGalleryItem(String key)
+   {
+      Enumerator entries = customGalleries.getValues().getIterator();
+      while (entries.moveNext().mValue)
+         for (GalleryItem item : ((ImageEntry) entries.getCurrent()).getItems())
+            if (java.util.Objects.equals(item.getKey(), key))
+               return item;
+      return null;
+   }
 }

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.FillStyle;
+import com.belnevo.sfxnet.internal.MemberDescriptor;
 import com.belnevo.sfxnet.internal.ValueType;
 
 import java.util.EnumSet;
@@ -197,7 +197,7 @@ public class FormatSettings extends Object
   private String cssClass = null;
   private String tooltip = null;
   private String linkUrl = null;
-  private FillStyle fill = null;
+  private MemberDescriptor fill = null;
   private int m_flags = 0;
   
   public String getLinkUrl() { return this.linkUrl; } public void setLinkUrl(String value) { this.linkUrl = value; } 
@@ -205,7 +205,7 @@ public class FormatSettings extends Object
   public String getName() { return this.m_name; } public void setName(String value) { this.m_name = value; } 
   public String getCssClass() { return this.cssClass; } public void setCssClass(String value) { this.cssClass = value; } 
   public String getTooltip() { return this.tooltip; } public void setTooltip(String value) { this.tooltip = value; } 
-  public FillStyle getFill() { return this.fill; } public void setFill(FillStyle value) { this.fill = value; } 
+  public MemberDescriptor getFill() { return this.fill; } public void setFill(MemberDescriptor value) { this.fill = value; } 
   public int getFlags() { return this.m_flags; } public void setFlags(int value) { this.m_flags = value; }
   
   @Override

@@ -42,6 +42,9 @@ public final class GridLine extends Line implements ChangeListener
         return defaultVisible ? 2 : 0;
     }
 
+    /** Version-8 name of isVisible. */
+    public boolean getVisible() { return isVisible(); }
+
     public boolean isVisible()
     {
         return visible;

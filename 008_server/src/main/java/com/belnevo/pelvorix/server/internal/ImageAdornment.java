@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.ImageAttributes;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.System.Drawing.Point;
@@ -30,7 +30,7 @@ public final class ImageAdornment extends AdornmentBase
 			source = obj;
 			primaryImages = source.borderImage;
 			secondaryImages = source.maskImage;
-			flags = source.flags;
+			flags = source.styleFlags;
 			if( ( flags & 0x20 ) != 0 )
 				setBorder( source.border );
 		}
@@ -203,7 +203,7 @@ public final class ImageAdornment extends AdornmentBase
 	 * Draws one pattern image with its corner at pt and changes pt in place. The kind bits choose
 	 * which corner pt is.
 	 */
-	private void placeImage( Canvas target, int kind, Point pt, Brush brush )
+	private void placeImage( Canvas target, int kind, Point pt, ImageAttributes brush )
 		{
 			ImageInfo img = secondaryImages.getItemImageInfo( kind ).clone();
 			Rectangle imgBounds = img.bounds.toRect();
@@ -219,7 +219,7 @@ public final class ImageAdornment extends AdornmentBase
 	@Override
 	public void renderText( TextRequest request )
 		{
-			Brush brush = AdornmentBase.createBrush( request.data.settings.fillColor.getColor() );
+			ImageAttributes brush = AdornmentBase.createBrush( request.data.settings.fillColor.getColor() );
 			Canvas target = request.data.painter;
 
 			// corner images: top-left, top-right, bottom-left, bottom-right
@@ -267,9 +267,9 @@ public final class ImageAdornment extends AdornmentBase
 			if( kind != 0 )
 				{
 					if( imageSet.getItemImageInfo( kind ).image != null )
-						return imageSet.getItemImageInfo( kind ).bounds.getSize();
+						return new TextBlock( imageSet.getItemImageInfo( kind ).bounds.getWidth(), imageSet.getItemImageInfo( kind ).bounds.getHeight() );
 					else
-						return secondaryImages.getItemImageInfo( kind ).bounds.getSize();
+						return new TextBlock( secondaryImages.getItemImageInfo( kind ).bounds.getWidth(), secondaryImages.getItemImageInfo( kind ).bounds.getHeight() );
 				}
 			else
 				{

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.BaseConverter;
+import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
@@ -20,16 +20,16 @@ import com.belnevo.sfxnet.internal.TypeDescriptorContext;
  * are listed through filtered reflection.
  */
 public class ImageBorderConverter
-extends BaseConverter
+extends TypeConverter
 {
     @Override
-    public boolean canConvertTo(TypeDescriptorContext Context, Type TypeClass)
+    public com.belnevo.sfxnet.System.Boolean canConvertTo(TypeDescriptorContext Context, Type TypeClass)
     {
         // Advertising InstanceDescriptor here is what makes convertTo's constructor branch
         // reachable.
         if (TypeClass == Type.typeOf(InstanceDescriptor.class))
         {
-            return true;
+            return new com.belnevo.sfxnet.System.Boolean(true);
         }
         return super.canConvertTo(Context, TypeClass);
     }

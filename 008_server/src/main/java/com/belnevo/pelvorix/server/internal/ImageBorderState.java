@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Adornments.ImageBorderType;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.IEnumValue;
-import com.belnevo.sfxnet.internal.StyleSet;
+import com.belnevo.sfxnet.internal.ResourceLock;
 
 /**
  * Holds the chart state, style set and border type for an image border.
@@ -19,11 +19,11 @@ extends IEnumValue
     public void setChartState(ChartRenderState value)
     {
         chartState = value;
-        styleSet = new StyleSet();
+        styleSet = new ResourceLock();
     }
 
     public ChartRenderState chartState;
-    public StyleSet styleSet;
+    public ResourceLock styleSet;
     public int borderType;
 
     /**
@@ -75,8 +75,8 @@ extends IEnumValue
             return false;
 
         boolean result = true;
-        result = result && chartState.isEqualTo(((ImageBorderState)object).chartState);
-        result = result && styleSet.isEqualTo(((ImageBorderState)object).styleSet);
+        result = result && chartState.isEqual(((ImageBorderState)object).chartState);
+        result = result && styleSet.equals(((ImageBorderState)object).styleSet);
         result = result && borderType == ((ImageBorderState)object).borderType;
 
         return result;
@@ -87,7 +87,7 @@ extends IEnumValue
     {
         // Adds up hashes of the same three fields equalsState compares, so states that compare
         // equal through those fields hash alike.
-        return 0 + chartState.getHashValue() + styleSet.getHashValue() + ImageBorderType.Underlying.toObject(borderType).getHashValue();
+        return 0 + chartState.GetHashCode() + styleSet.hashCode() + ImageBorderType.Underlying.toObject(borderType).GetHashCode();
     }
     public void init()
     {

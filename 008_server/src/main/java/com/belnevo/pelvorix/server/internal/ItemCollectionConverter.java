@@ -12,9 +12,9 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
-import com.belnevo.sfxnet.internal.Diagnostics;
+import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.Enumerable;
-import com.belnevo.sfxnet.internal.Enumerable;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ReflectionException;
 
@@ -37,8 +37,8 @@ public class ItemCollectionConverter extends TypeConverter
       return com.belnevo.sfxnet.System.String.wrap("[NULL]");
     }
 
-    Enumerable coll = (Enumerable)value;
-    int count = coll.getCount();
+    ICollection coll = (ICollection)value;
+    int count = coll.getCount().mValue;
     // The count uses the current culture, e.g. 3 gives "3 Items". Any non-null value must be an
     // ElementCollection.
     String text = com.belnevo.sfxnet.System.String.concat(Int32.box(count).toString(CultureInfo.getCurrentCulture()), " Items");
@@ -77,13 +77,13 @@ public class ItemCollectionConverter extends TypeConverter
         com.belnevo.sfxnet.System.Object value = context.getPropertyDescriptor().getValue(context.getInstance());
         if (value == null) return false;
 
-        Enumerable coll = (Enumerable)value;
-        return coll.getCount() != 0;
+        ICollection coll = (ICollection)value;
+        return coll.getCount().mValue != 0;
       }
       catch (ReflectionException e) {
         // A reflection failure is reported through an assertion and then treated as having no
         // items.
-        Diagnostics.assertTrue(false, e.getMessageText());
+        Debug.assertTrue(false, e.getMessageText());
         return false;
       }
     }

@@ -11,7 +11,7 @@ public interface LegendItemStyle
 {
     boolean isEnabled();
     int getMode();
-    ElementList getElements();
+    ElementCollection getElements();
     void addElementAt(int index, int start, Validator validator);
     void addElementKeyed(com.belnevo.sfxnet.System.Object key, Validator validator);
     void addElement(Validator validator);

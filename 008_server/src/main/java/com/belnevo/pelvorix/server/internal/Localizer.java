@@ -1,16 +1,16 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.internal.ResourceException;
-import com.belnevo.sfxnet.internal.TextAttribute;
-import com.belnevo.sfxnet.internal.Translator;
+import com.belnevo.sfxnet.internal.DescriptionAttribute;
+import com.belnevo.sfxnet.internal.ResourceManager;
 
-public final class Localizer extends TextAttribute {
+public final class Localizer extends DescriptionAttribute {
    
     /**
      * Static, so one Translator is shared by every Localizer; setTranslator on any instance
      * replaces it for all of them.
      */
-    private static Translator translator = null;
+    private static ResourceManager translator = null;
     
     public Localizer()
     {
@@ -18,15 +18,15 @@ public final class Localizer extends TextAttribute {
     
     public Localizer(String text)
     {
-        setText(localize(text));
+        setDescription(localize(text));
     }
     
-    public Translator getTranslator()
+    public ResourceManager getTranslator()
     {
         return translator;
     }
     
-    public void setTranslator(Translator value)
+    public void setTranslator(ResourceManager value)
     {
         translator = value;
     }
@@ -40,7 +40,7 @@ public final class Localizer extends TextAttribute {
         // The first call creates the shared Translator, and later instances reuse it.
         if (getTranslator() == null)
         {
-            setTranslator(new Translator());
+            setTranslator(new ResourceManager(new com.belnevo.sfxnet.System.String(CfxStrings.class.getName()), GetAssembly()));
             try {
                 initialize();
             } catch (ResourceException e) {
@@ -48,7 +48,7 @@ public final class Localizer extends TextAttribute {
         }
         // A null translation falls back to the original text, so unknown strings pass through
         // unchanged.
-        String translation = getTranslator().translate(s);
+        String translation = com.belnevo.sfxnet.System.String.toJava(getTranslator().getString(new com.belnevo.sfxnet.System.String(s)));
         return (translation != null) ? translation : s;
     }
 

@@ -14,12 +14,12 @@ public class MethodInvoker extends MethodDelegate
 	{
 		// The target method must take a sender object and a CommandQuery, in that order, to match
 		// this parameter list.
-		super(obj, strMethodName, new Class[] {com.belnevo.sfxnet.System.Object.class, CommandQuery.class});
+		super(obj, strMethodName, new Class[] {com.belnevo.sfxnet.System.Object.class, HitEventArgs.class});
 	}
 
 	public MethodInvoker(String clType, String strMethodName)
 	{
-		super(clType, strMethodName, new Class[] {com.belnevo.sfxnet.System.Object.class, CommandQuery.class});
+		super(clType, strMethodName, new Class[] {com.belnevo.sfxnet.System.Object.class, HitEventArgs.class});
 	}
 
 	public void invoke(Object... arrAttrs) throws InvocationException

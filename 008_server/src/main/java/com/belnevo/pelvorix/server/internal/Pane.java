@@ -117,6 +117,8 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	}
 
 	public AxisYCollection getAxes() { return getAxesY(); }
+	/** Version-8 name of getAxisY (the pane's first Y axis). */
+	public AxisY getFirstAxisY() { return getAxisY(); }
 
 	/**
 	 * Returns the first axis of the pane's Y axis collection.
@@ -937,4 +939,6 @@ public class Pane extends ObjectBase implements ChangeListener, IIndexSetter, Se
 	{
 		backColor = new ColorSlot();
 	}
+	/** The pane's own Y axis, under the name AxisConverter reads it by. */
+	public AxisY getDefaultAxisY() { return getAxisY(); }
 }

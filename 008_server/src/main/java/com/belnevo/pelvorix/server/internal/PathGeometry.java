@@ -12,7 +12,7 @@ public final class PathGeometry extends com.belnevo.sfxnet.System.Object
 {
 	public com.belnevo.sfxnet.internal.GraphicsPath source = null;
 	public PointF[] segments = null;
-	public com.belnevo.sfxnet.internal.PathStyle style = new com.belnevo.sfxnet.internal.PathStyle();
+	public com.belnevo.sfxnet.internal.FillMode.Underlying style = new com.belnevo.sfxnet.internal.FillMode.Underlying();
 	public float tolerance = 0;
 	public boolean closed = false;
 	public short[] indices = null;
@@ -63,19 +63,19 @@ public final class PathGeometry extends com.belnevo.sfxnet.System.Object
 			if ( tolerance != 0 )
 				source.flatten( new com.belnevo.sfxnet.internal.Matrix(), tolerance );
 
-			indices = source.getPathTypes();
+			indices = source.getTypes();
 			segments = source.getPathPoints();
 			style.assign( source.getStyle() );
 
 			// the type of the last point tells whether the path is closed
-			short end = source.getPathTypes()[ segments.length - 1 ];
+			short end = source.getTypes()[ segments.length - 1 ];
 			// Type 129 counts as closed only with more than two points; type 131 counts regardless
 			// of point count.
 			closed = ( end == 129 && segments.length > 2 ) || ( end == 131 );
 		}
 	}
 
-	public com.belnevo.sfxnet.internal.PathStyle getStyle()
+	public com.belnevo.sfxnet.internal.FillMode.Underlying getStyle()
 	{
 		return style;
 	}
@@ -107,7 +107,7 @@ public final class PathGeometry extends com.belnevo.sfxnet.System.Object
 
 	public void resetStyle()
 	{
-		style = new com.belnevo.sfxnet.internal.PathStyle();
+		style = new com.belnevo.sfxnet.internal.FillMode.Underlying();
 	}
 
 	public static Assembly GetAssembly()

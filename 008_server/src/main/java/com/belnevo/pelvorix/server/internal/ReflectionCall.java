@@ -12,10 +12,10 @@ public class ReflectionCall extends MethodDelegate {
       super(source);
    }
    public ReflectionCall(Object instance, String method) {
-      super(instance, method, new Class[] { com.belnevo.sfxnet.System.Object.class, HandlerArgs.class });
+      super(instance, method, new Class[] { com.belnevo.sfxnet.System.Object.class, ReuseEventArgs.class });
    }
    public ReflectionCall(String type, String method) {
-      super(type, method, new Class[] { com.belnevo.sfxnet.System.Object.class, HandlerArgs.class });
+      super(type, method, new Class[] { com.belnevo.sfxnet.System.Object.class, ReuseEventArgs.class });
    }
 
    /**

@@ -5,25 +5,25 @@ import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.ResourceNode;
+import com.belnevo.sfxnet.internal.RegistryKey;
 
 public final class ResourceNavigator extends NavigatorBase
 {
-	private ResourceNode node = null;
+	private RegistryKey node = null;
 
 	/**
 	 * node is null when root has no child at path. navigate then returns false.
 	 */
-	public ResourceNavigator( ResourceNode root, String path )
+	public ResourceNavigator( RegistryKey root, String path )
 		{
 			super();
-			node = root.findChild( path );
+			node = root.openSubKey( path );
 		}
 
 	@Override
 	protected Enumerator getChildren()
 		{
-			return Array.enumerate( node.getChildNames() );
+			return Array.wrap( node.getValueNames() ).getEnumerator();
 		}
 
 	@Override
@@ -46,11 +46,11 @@ public final class ResourceNavigator extends NavigatorBase
 	@Override
 	protected Object enterChild( Object child )
 		{
-			ResourceNode n = node.findChild( com.belnevo.sfxnet.System.String.toJavaString( child ) );
+			RegistryKey n = node.openSubKey( com.belnevo.sfxnet.System.String.toJavaString( child ) );
 			if( n == null )
 				return null;
 
-			ResourceNode old = node;
+			RegistryKey old = node;
 			node = n;
 			return old;
 		}
@@ -63,7 +63,7 @@ public final class ResourceNavigator extends NavigatorBase
 	protected void restoreChild( Object state )
 		{
 			node.close();
-			node = ( ResourceNode ) state;
+			node = ( RegistryKey ) state;
 		}
 
 	@Override
@@ -84,7 +84,7 @@ public final class ResourceNavigator extends NavigatorBase
 	@Override
 	protected void releaseObject( Object obj )
 		{
-			ResourceNode n = obj instanceof ResourceNode ? ( ResourceNode ) obj : null;
+			RegistryKey n = obj instanceof RegistryKey ? ( RegistryKey ) obj : null;
 			if( n != null )
 				n.close();
 		}

@@ -760,4 +760,6 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 		// The name SeriesStatistics (first commit) reads the source by.
 		public SeriesReference getSourceSeries() { return source; }
 	}
+	/** The chart that holds the series, under the name AxisConverter reads it by. */
+	public ChartHost getOwnerObject() { return getHost(); }
 }

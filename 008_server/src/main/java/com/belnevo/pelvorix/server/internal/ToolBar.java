@@ -177,6 +177,10 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
     /** The hit kind of the bar (IIndexedValue's index), the element kind. */
     public int getIndex3() { return getElementKind(); }
 
+    /** Version-8 names of isVisible (the docked tool bar shown in the chart). */
+    public boolean isVisibleInPane() { return isVisible(); }
+    public boolean getVisible() { return isVisible(); }
+
     public boolean isLoaded()
     {
         return this.items != null;

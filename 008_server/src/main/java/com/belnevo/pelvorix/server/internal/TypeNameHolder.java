@@ -3,13 +3,13 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.TypeNameSource;
+import com.belnevo.sfxnet.internal.Attribute;
 
 public final class TypeNameHolder
-extends TypeNameSource {
+extends Attribute {
     private String typeName = null;
     public TypeNameHolder(Type type) {
-        this(type == null ? null : type.getName());
+        this(type == null ? null : type.getName().mValue);
     }
     public TypeNameHolder(String name) {
         typeName = name;

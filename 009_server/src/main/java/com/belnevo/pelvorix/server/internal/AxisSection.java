@@ -364,4 +364,32 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
 
     // The series the version-8 highlight resolver asks about: the section's highlight series, held in order (-3, none, until set).
     public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getOrder().intValue()); return reference; }
+
+    /** Version 8's plain-double bounds (SectionCondition reads them on each match). */
+    public double getFromValue() { return this.from.mValue; }
+
+    public double getToValue() { return this.to.mValue; }
+
+    /** Version 8's highlight settings of a section (point, enabled, condition), which the section resolver reads. */
+    private final AxisSectionHighlightAttributes highlightAttributes = new AxisSectionHighlightAttributes();
+
+    public AxisSectionHighlightAttributes getHighlightAttributes() { return this.highlightAttributes; }
+
+    /** The version-8 name of the section's fill colour (the browser section form). */
+    public Color getColor() { return getBackColor(); }
+
+    public void setColor(Color value) { setBackColor(value); }
+
+    /**
+     * The section's text as a title, for the version-8 browser title form (a version-8 section keeps
+     * its text in a Title; a version-7 section keeps only its label): a title seeded with the label
+     * whose text setter writes it back to the label. Colours, font and dock stay on the title.
+     */
+    public Title getTitleObject() {
+        return new Title() {
+            boolean linked;
+            { setText(String.toJava(AxisSection.this.getLabel())); linked = true; }
+            @Override public void setText(java.lang.String value) { super.setText(value); if (linked) AxisSection.this.setLabel(new String(value)); }
+        };
+    }
 }

@@ -25,6 +25,16 @@ public final class ChartLayoutState
   public AdornmentHost2 owner = (AdornmentHost2)null;
   public PlotState plotState = new PlotState();
   public PaintBar.Underlying paintBar = new PaintBar.Underlying();
+  // Version 8's measuring state of a docked bar (002's ChartLayoutState): the graphics to measure
+  // with, the two offsets (a bar's dock and the dock it had before), whether the bar is clipped,
+  // its bounds, its size and its minimum (available) size.
+  public com.belnevo.server.internal.Internal.IGraphicsEx graphics = null;
+  public int offsetX = 0;
+  public int offsetY = 0;
+  public boolean clipped = false;
+  public Rectangle bounds = new Rectangle();
+  public com.belnevo.sfxnet.System.Drawing.Size size = new com.belnevo.sfxnet.System.Drawing.Size();
+  public com.belnevo.sfxnet.System.Drawing.Size minimumSize = new com.belnevo.sfxnet.System.Drawing.Size();
   
   public ChartLayoutState()
   {

@@ -1,5 +1,6 @@
 package com.belnevo.pelvorix.server.internal.Adornments;
 
+import com.belnevo.pelvorix.server.internal.Adornments.Internal.AdornmentElement;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornment;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornmentHost;
 import com.belnevo.pelvorix.server.internal.Adornments.Internal.IBorderAdornmentPainter;
@@ -30,7 +31,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.RectangleConverter;
+import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
@@ -42,7 +43,7 @@ import com.belnevo.sfxnet.internal.DataItem;
  */
 public class VectorBorder
 extends com.belnevo.sfxnet.System.Object
-implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, IStyledComponent, Disposable
+implements IBorderAdornment, IAdornment, AdornmentElement, IBorderAdornmentPainter, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, IStyledComponent, Disposable
 {
   /**
    * An empty color here means the host's color is used; see getColor.
@@ -100,7 +101,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     Color localColor = new Color();
     // With no color set and a host attached, the host's color at slot 2 is used. Without a host,
     // an empty color is returned as is.
-    if ((adornmentHost != null) && (borderColor.isEmpty()))
+    if ((adornmentHost != null) && (borderColor.isEmpty().mValue))
       localColor.assign(adornmentHost.colorAt(2));
     else {
       localColor.assign(borderColor);
@@ -112,7 +113,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
   {
     // Routed through the property store (slot 1) so the value is tracked as set. The host is then
     // told to refresh.
-    borderColor.assign((Color)propertyStore.resolve(paramColor.toArgb(), 1));
+    borderColor.assign((Color)propertyStore.resolve(paramColor.copy(), 1));
     if (adornmentHost != null)
       adornmentHost.updateState(false, false);
   }
@@ -126,6 +127,8 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
   {
     return null;
   }
+
+  public String getHotSpotId() { return getDescription(); }
 
   public String getTitle()
   {
@@ -173,8 +176,8 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
    */
   public int paintWithFlags(int paramInt, IGraphicsEx paramIGraphicsEx, Rectangle paramRectangle, AdornmentState paramAdornmentState, AdornmentSettings paramAdornmentSettings)
   {
-    int i = paramIGraphicsEx.getState();
-    paramIGraphicsEx.setState(2);
+    int i = paramIGraphicsEx.getSmoothingMode();
+    paramIGraphicsEx.setSmoothingMode(2);
     String str = "";
     DataTemplate localDataTemplate = dataTemplate;
     // Modes other than 1 and 2 keep the main template and an empty margin key.
@@ -184,20 +187,20 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     localDataTemplate = localRenderState.getDataTemplate();
     Pen localCanvasBrush = null;
     Brush localBrush = null;
-    RectangleConverter localRectangleConverter1 = RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy();
+    RectangleF localRectangleConverter1 = RectangleF.fromRectangle(paramRectangle).copy();
     // Shrinks by one so strokes at the right and bottom edges fall on the last pixel inside the
     // rectangle. A 100 by 40 rectangle gives 99 by 39.
     localRectangleConverter1.setWidth(localRectangleConverter1.getWidth() - 1.0F);
     localRectangleConverter1.setHeight(localRectangleConverter1.getHeight() - 1.0F);
-    RectangleConverter localRectangleConverter2 = new RectangleConverter();
+    RectangleF localRectangleConverter2 = new RectangleF();
     if ((paramInt == 0) || (paramInt == 1)) {
       // The margin holds the left, top, right and bottom thicknesses in X, Y, Width and Height.
-      if (tryGetMargin("externalMargin", localRectangleConverter2, RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy()))
+      if (tryGetMargin("externalMargin", localRectangleConverter2, RectangleF.fromRectangle(paramRectangle).copy()))
         if (paramInt == 0)
         {
           // Mode 0 fills the four margin strips (top, left, right, bottom) with the state's fill
           // color.
-          Brush localMarginBrush = new SolidBrush(paramAdornmentState.fillColor.toArgb());
+          Brush localMarginBrush = new SolidBrush(paramAdornmentState.fillColor.copy());
           Pen localMarginCanvasBrush = new Pen(paramAdornmentState.fillColor.copy());
 
           paramIGraphicsEx.fillRectangle(localMarginBrush, localMarginCanvasBrush, paramRectangle.getLeft(), paramRectangle.getTop(), paramRectangle.getWidth(), localRectangleConverter2.getTop());
@@ -216,12 +219,12 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
           // Mode 1 with zOrder 0 or 2 draws a vertical line, so the stroke rectangle is stretched
           // over the top and bottom margins. Other zOrders stretch it over the left and right
           // margins.
-          localRectangleConverter1.setTop(localRectangleConverter1.getY() - localRectangleConverter2.getTop());
+          localRectangleConverter1.setY(localRectangleConverter1.getY() - localRectangleConverter2.getTop());
           localRectangleConverter1.setHeight(localRectangleConverter1.getHeight() + (localRectangleConverter2.getTop() + localRectangleConverter2.getHeight()));
         }
         else
         {
-          localRectangleConverter1.setLeft(localRectangleConverter1.getX() - localRectangleConverter2.getLeft());
+          localRectangleConverter1.setX(localRectangleConverter1.getX() - localRectangleConverter2.getLeft());
           localRectangleConverter1.setWidth(localRectangleConverter1.getWidth() + (localRectangleConverter2.getLeft() + localRectangleConverter2.getWidth()));
         }
     }
@@ -231,7 +234,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
       // state's border color except in mode 0. In mode 1, other nodes are passed on for line
       // coordinates.
       Enumerator localIEnumerator = ((Enumerable)localDataTemplate.getItems()).getEnumerator();
-      while (localIEnumerator.moveNext()) {
+      while (localIEnumerator.moveNext().mValue) {
         LogicalNode localLogicalNode = (LogicalNode)localIEnumerator.getCurrent();
         String str1 = localLogicalNode.getName();
         if (str1 != null)
@@ -248,7 +251,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
             if (paramInt != 0)
             {
               if (localBrush == null)
-                localBrush = new SolidBrush(paramAdornmentState.borderColor.toArgb());
+                localBrush = new SolidBrush(paramAdornmentState.borderColor.copy());
               localLogicalNode.setValue(localBrush);
             }
 
@@ -271,7 +274,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     // With a margin key, the caller's rectangle is shrunk by that margin for the next layer. For
     // example, 0,0,200,100 with margins 10,5,10,5 becomes 10,5,180,90. The int casts truncate
     // fractional margins. Without a key or a margin, the rectangle is invalidated.
-    if ((com.belnevo.sfxnet.System.String.isNullOrEmpty(str)) || (!tryGetMargin(str, localRectangleConverter2, RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy())))
+    if ((com.belnevo.sfxnet.System.String.isNullOrEmpty(str)) || (!tryGetMargin(str, localRectangleConverter2, RectangleF.fromRectangle(paramRectangle).copy())))
     {
       paramRectangle.inflate(-1, -1);
     } else {
@@ -294,7 +297,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
       // Sets stroke and fill nodes back to null so the template keeps no reference to the brushes
       // just disposed.
       Enumerator localIEnumerator = ((Enumerable)localDataTemplate.getItems()).getEnumerator();
-      while (localIEnumerator.moveNext()) {
+      while (localIEnumerator.moveNext().mValue) {
         LogicalNode localLogicalNode = (LogicalNode)localIEnumerator.getCurrent();
         String str2 = localLogicalNode.getName();
         if (str2 == null)
@@ -315,7 +318,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     {
       throw localThrowable2; }
     // Restores the graphics state saved at the start.
-    paramIGraphicsEx.setState(i);
+    paramIGraphicsEx.setSmoothingMode(i);
     return 1;
   }
 
@@ -341,8 +344,8 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     case 1:
     }
 
-    RectangleConverter localRectangleConverter = new RectangleConverter();
-    if (tryGetMargin(str, localRectangleConverter, RectangleConverter.fromRectangle(paramRectangle1.getRectF()).copy()))
+    RectangleF localRectangleConverter = new RectangleF();
+    if (tryGetMargin(str, localRectangleConverter, RectangleF.fromRectangle(paramRectangle1).copy()))
     {
       paramRectangle1.setX(paramRectangle1.getX() + (int)localRectangleConverter.getLeft());
       paramRectangle1.setY(paramRectangle1.getY() + (int)localRectangleConverter.getTop());
@@ -357,16 +360,16 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
   {
     // Paints only the four plotMargin strips with the style's fill color, leaving the inside
     // untouched. Nothing is painted when the template has no plotMargin.
-    AdornmentState localAdornmentState = paramAdornmentSettings.style.getAdornmentState();
-    int i = paramIGraphicsEx.getState();
-    paramIGraphicsEx.setState(2);
-    RectangleConverter localRectangleConverter1 = RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy();
+    AdornmentState localAdornmentState = paramAdornmentSettings.style;
+    int i = paramIGraphicsEx.getSmoothingMode();
+    paramIGraphicsEx.setSmoothingMode(2);
+    RectangleF localRectangleConverter1 = RectangleF.fromRectangle(paramRectangle).copy();
     localRectangleConverter1.setWidth(localRectangleConverter1.getWidth() - 1.0F);
     localRectangleConverter1.setHeight(localRectangleConverter1.getHeight() - 1.0F);
-    RectangleConverter localRectangleConverter2 = new RectangleConverter();
-    if (tryGetMargin("plotMargin", localRectangleConverter2, RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy()))
+    RectangleF localRectangleConverter2 = new RectangleF();
+    if (tryGetMargin("plotMargin", localRectangleConverter2, RectangleF.fromRectangle(paramRectangle).copy()))
     {
-      Brush localBrush = new SolidBrush(localAdornmentState.fillColor.toArgb());
+      Brush localBrush = new SolidBrush(localAdornmentState.fillColor.copy());
       Pen localCanvasBrush = new Pen(localAdornmentState.fillColor.copy());
 
       paramIGraphicsEx.fillRectangle(localBrush, localCanvasBrush, paramRectangle.getLeft(), paramRectangle.getTop(), paramRectangle.getWidth(), localRectangleConverter2.getTop());
@@ -381,7 +384,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
       localCanvasBrush.dispose();
     }
 
-    paramIGraphicsEx.setState(i);
+    paramIGraphicsEx.setSmoothingMode(i);
   }
 
   public void paintBorderSide(IGraphicsEx paramIGraphicsEx, int paramInt, AdornmentSettings paramAdornmentSettings, Rectangle paramRectangle) {
@@ -393,10 +396,15 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     localDataTemplate = localRenderState.getDataTemplate();
     // Renders the mode's template into the rectangle and hands the resulting outline back through
     // the settings.
-    paramAdornmentSettings.outline = localDataTemplate.render(paramIGraphicsEx, RectangleConverter.fromRectangle(paramRectangle.getRectF()).copy());
+    paramAdornmentSettings.outline = localDataTemplate.render(paramIGraphicsEx, RectangleF.fromRectangle(paramRectangle).copy());
   }
 
   public void reset()
+  {
+  }
+
+  /** The border holds no drawing resources of its own: its brushes live only for one paint. */
+  public void dispose()
   {
   }
 
@@ -410,22 +418,22 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
   }
 
   // Reads a margin from the template resources; a string resource names an element whose laid-out bounds give the margin.
-  private boolean tryGetMargin(String paramString, RectangleConverter paramRectangleConverter1, RectangleConverter paramRectangleConverter2) {
+  private boolean tryGetMargin(String paramString, RectangleF paramRectangleConverter1, RectangleF paramRectangleConverter2) {
     // Cleared first, so a false return always leaves an empty margin.
-    paramRectangleConverter1.assign(RectangleConverter.empty);
+    paramRectangleConverter1.set(RectangleF.Empty);
     com.belnevo.sfxnet.System.Object localObject;
     if (dataTemplate.getResources() != null) {
       localObject = dataTemplate.getResources().findResource(paramString);
-      // A Thickness or RectangleConverter resource is used as the margin directly.
+      // A Thickness or RectangleF resource is used as the margin directly.
       Thickness localThickness = ((Object)localObject instanceof Thickness) ? (Thickness)(Object)localObject : null;
       if (localThickness != null)
       {
-        paramRectangleConverter1.assign(localThickness.toRectangleConverter());
+        paramRectangleConverter1.set(localThickness.toRectangleConverter());
         return true;
       }
-      if (((Object)localObject instanceof RectangleConverter))
+      if (((Object)localObject instanceof RectangleF))
       {
-        paramRectangleConverter1.assign((RectangleConverter)(Object)localObject);
+        paramRectangleConverter1.set((RectangleF)(Object)localObject);
         return true;
       }if ((localObject instanceof com.belnevo.sfxnet.System.String)) {
         String str = com.belnevo.sfxnet.System.String.valueOf(localObject);
@@ -435,14 +443,14 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
         {
           // Painted with no graphics only to lay out the elements so getBounds reflects this area.
           dataTemplate.paint(null, paramRectangleConverter2.copy(), 1.0F, 0);
-          RectangleConverter localRectangleConverter1 = localIXamlObject.getBounds().copy();
+          RectangleF localRectangleConverter1 = localIXamlObject.getBounds().copy();
           // A zero-width element yields no margin and false.
           if (localRectangleConverter1.getWidth() != 0.0F)
           {
             // Each side is the gap between element and area. An element from 10,5 to 90,45 in an
             // area from 0,0 to 100,50 gives 10, 5, 10, 5.
-            paramRectangleConverter1.setLeft(localRectangleConverter1.getX() - paramRectangleConverter2.getX());
-            paramRectangleConverter1.setTop(localRectangleConverter1.getY() - paramRectangleConverter2.getY());
+            paramRectangleConverter1.setX(localRectangleConverter1.getX() - paramRectangleConverter2.getX());
+            paramRectangleConverter1.setY(localRectangleConverter1.getY() - paramRectangleConverter2.getY());
             paramRectangleConverter1.setWidth(paramRectangleConverter2.getRight() - localRectangleConverter1.getRight());
             paramRectangleConverter1.setHeight(paramRectangleConverter2.getBottom() - localRectangleConverter1.getBottom());
             return true;
@@ -467,7 +475,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     }
   }
 
-  private void updateStrokeCoords(LogicalNode paramLogicalNode, RectangleConverter paramRectangleConverter, AdornmentState paramAdornmentState) {
+  private void updateStrokeCoords(LogicalNode paramLogicalNode, RectangleF paramRectangleConverter, AdornmentState paramAdornmentState) {
     // zOrder 0 or 2 gives a vertical line; any other zOrder a horizontal one.
     int i = (paramAdornmentState.zOrder == 0) || (paramAdornmentState.zOrder == 2) ? 1 : 0;
     String str = paramLogicalNode.getName();
@@ -563,7 +571,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
         Object localObject = paramIPersistReader.readObject(localObjectProperty);
         // found tells whether the stream held a Template entry; only then is it resolved into slot
         // 0.
-        bool2 = localObjectProperty.found;
+        bool2 = localObjectProperty.loaded;
 
         VectorBorderTemplate localVectorBorderTemplate = (VectorBorderTemplate)localObject;
         if (bool2) {
@@ -577,11 +585,11 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
 
       if (propertyStore.canRead(paramIPersistReader, 1))
       {
-        Color localColor = new Color().toArgb();
+        Color localColor = new Color();
 
         bool2 = paramIPersistReader.readColor("Color", localColor);
         if (bool2) {
-          borderColor.assign((Color)propertyStore.resolve(localColor.toArgb(), 1));
+          borderColor.assign((Color)propertyStore.resolve(localColor.copy(), 1));
         }
       }
       if ((bool1) && (!bool2)) {
@@ -600,7 +608,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
 
   public void resetColor() {
     // The default is the empty color, so getColor falls back to the host color.
-    borderColor.assign((Color)propertyStore.resolveDefault(1, Color.Empty.toArgb()));
+    borderColor.assign((Color)propertyStore.resolveDefault(1, Color.Empty.copy()));
   }
 
   protected void storeState() {
@@ -617,8 +625,8 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     PropertyManager.PropertyState.PropertyBatchVisit localPropertyBatchVisit = new PropertyManager.PropertyState.PropertyBatchVisit(propertyStore, paramItemState.node, paramItemState.level + 1, 0, paramItemState.visible, paramItemState.selected, paramItemState.expanded);
 
     createPropertyState().visit(localPropertyBatchVisit);
-    paramItemState.selected = localPropertyBatchVisit.selected;
-    paramItemState.expanded = localPropertyBatchVisit.expanded;
+    paramItemState.selected = localPropertyBatchVisit.modified;
+    paramItemState.expanded = localPropertyBatchVisit.complete;
   }
 
   protected void applyItemChange(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean) {
@@ -640,7 +648,7 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
 
       if (propertyStore.canWrite(paramIPersistWriter, 1))
       {
-        paramIPersistWriter.writeColor("Color", borderColor.toArgb());
+        paramIPersistWriter.writeColor("Color", borderColor.copy());
       }
     }
   }
@@ -659,6 +667,8 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
   public void handleCommand(ICommandContext.CommandEvent paramCommandEvent) {
   }
 
+  public void executeCommand(ICommandContext.CommandEvent paramCommandEvent) { handleCommand(paramCommandEvent); }
+
   public void loadFrom(IPersistReader paramIPersistReader) {
     readProperties(paramIPersistReader);
   }
@@ -672,15 +682,24 @@ implements IBorderAdornment, IAdornment, IBorderAdornmentPainter, ICommandContex
     storeState();
   }
   public void visitProperties(IPropertyManagerContainer.PropertyManagerArgs paramPropertyManagerArgs) {
-    ItemState localItemState = new ItemState(paramPropertyManagerArgs.node, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.visible, paramPropertyManagerArgs.selected, paramPropertyManagerArgs.expanded);
+    ItemState localItemState = new ItemState(paramPropertyManagerArgs.node, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.recursive, paramPropertyManagerArgs.modified, paramPropertyManagerArgs.complete);
 
     collectProperties(localItemState);
-    paramPropertyManagerArgs.selected = localItemState.isSelected();
-    paramPropertyManagerArgs.expanded = localItemState.isExpanded();
+    paramPropertyManagerArgs.modified = localItemState.isSelected();
+    paramPropertyManagerArgs.complete = localItemState.isExpanded();
   }
   public void updateItem(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean) {
     applyItemChange(paramChartItem, paramInt1, paramInt2, paramBoolean);
   }
+
+  /** IPersistable's, IPropertyManagerContainer's and IStyledComponent's names for the members above. */
+  public void read(IPersistReader paramIPersistReader) { readProperties(paramIPersistReader); }
+  public void write(IPersistWriter paramIPersistWriter) { writeProperties(paramIPersistWriter); }
+  public void onLoad() { loadState(); }
+  public void onSave() { storeState(); }
+  public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs paramPropertyManagerArgs) { visitProperties(paramPropertyManagerArgs); }
+  public void loadData(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean) { applyItemChange(paramChartItem, paramInt1, paramInt2, paramBoolean); }
+  public String getStyleName() { return getTypeName(); }
 
   @Override
   public String ToString()

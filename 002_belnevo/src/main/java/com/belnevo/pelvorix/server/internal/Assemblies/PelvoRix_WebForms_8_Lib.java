@@ -89,4 +89,7 @@ public class PelvoRix_WebForms_8_Lib extends Assembly
             "ASP.commandforms_pivoting_webforms_pivotingform_webforms_ascx"
         };
     }
+
+    /** The exported type names, for the form locator that looks up the compiled forms. */
+    public String[] exportedTypeNames() { return getExportedTypeNames(); }
 }

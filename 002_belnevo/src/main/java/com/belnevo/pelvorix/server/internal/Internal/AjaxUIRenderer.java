@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
-import com.belnevo.sfxnet.internal.FontFamilyInfo;
+import com.belnevo.sfxnet.internal.FontFamily;
 import com.belnevo.sfxnet.internal.InvalidResourceException;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.MethodDelegate;
@@ -34,7 +34,6 @@ import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.ClientScriptManager;
 import com.belnevo.sfxnet.internal.ClientPanel;
 import com.belnevo.sfxnet.internal.Page;
-import com.belnevo.sfxnet.internal.ScriptRegistrar;
 
 /**
  * Turns registered commands into CommandItem entries keyed by ID. renderBefore queues all of them
@@ -200,7 +199,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
             // This must be read before getOrCreateItem, which adds the entry. A later visit to a
             // command already present only links it into the parent's items array and stops, so a
             // shared sub command is not expanded twice.
-            boolean create = !items.containsKey(Integer.valueOf(nID));
+            boolean create = !items.containsKey(Integer.valueOf(nID)).mValue;
             CommandItem cmd = getOrCreateItem(items, nID, parentId);
             if(theCommand != null) {
                 cmd.setfixedMenuSize(theCommand.getFixedMenuSize());
@@ -257,7 +256,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
 					int i = 0;
 					cmd.getmenuInfo().setitems(new int[subList.getCount()]);
 					com.belnevo.sfxnet.internal.Enumerator iterator = ((com.belnevo.sfxnet.internal.Enumerable) subList).getEnumerator();
-					for(; iterator.moveNext(); i++) {
+					for(; iterator.moveNext().mValue; i++) {
 						Object obj;
 						int subCmdID = Int32.unbox((com.belnevo.sfxnet.System.Object) iterator.getCurrent());
 						obj = commands.getItemICommand(subCmdID);
@@ -365,7 +364,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
             CommandItem result = null;
             // Only a newly created item is filled from the command. An existing key is returned
             // unchanged, so the first command to claim a key decides its contents.
-            if(!items.containsKey(key)) {
+            if(!items.containsKey(key).mValue) {
                 result =  new CommandItem();
                 result.setid(key);
                 result.setcommand(subCommand);
@@ -499,7 +498,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
      * first one stays.
      */
     public void removeCommand(ICommand cmd) {
-        if(!registeredCommands.containsKey(cmd.getID())) {
+        if(!registeredCommands.containsKey(cmd.getID()).mValue) {
             registeredCommands.add(cmd.getID(), cmd);
         }
     }
@@ -536,7 +535,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
      */
     public Dictionary<Integer, CommandItem> getCommandItems() {
         Dictionary<Integer,CommandItem> items = new Dictionary<Integer,CommandItem>();
-        IEnumerator iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
+        IEnumerator iterator = IEnumerator.fromEnumerator(registeredCommands.getValues().getEnumerator());
         for(; iterator.moveNext();) {
             CommandRenderer cr = new CommandRenderer((ICommand) iterator.getGenericCurrent(), null, this);
             cr.addCommandItems(items);
@@ -562,7 +561,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
 
         IEnumerator iterator;
         Dictionary<Integer,CommandItem> items = new Dictionary<Integer,CommandItem>();
-        iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
+        iterator = IEnumerator.fromEnumerator(registeredCommands.getValues().getEnumerator());
         for(; iterator.moveNext();) {
             CommandRenderer cr = new CommandRenderer((ICommand) iterator.getGenericCurrent(), null, this);
             cr.addCommandItems(items);
@@ -587,14 +586,14 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
         // Only top-level commands whose state has the dirty flag pass. The predicate is found by
         // name, so these strings must stay in step with RenderDirtyCommandList_b__0.
         CommandRenderer.CommandPredicate pred = new CommandRenderer.CommandPredicate("com.belnevo.pelvorix.server.internal.Internal.AjaxUIRenderer", "RenderDirtyCommandList_b__0");
-        IEnumerator iterator = ((IEnumerable) registeredCommands.getValues()).getGenericEnumerator();
+        IEnumerator iterator = IEnumerator.fromEnumerator(registeredCommands.getValues().getEnumerator());
         while(iterator.moveNext())  {
             ICommand cmd = (ICommand) iterator.getGenericCurrent();
             CommandRenderer cr = new CommandRenderer(cmd, null, this);
             cr.addCommandItem(items, null, cmd.getID(), -1, null, pred);
             if(cmd.getSubCommands() != null) {
                 com.belnevo.sfxnet.internal.Enumerator enumerator = ((com.belnevo.sfxnet.internal.Enumerable) cmd.getSubCommands()).getEnumerator();
-                for(; enumerator.moveNext();) {
+                for(; enumerator.moveNext().mValue;) {
                     int subCmdID = Int32.unbox((com.belnevo.sfxnet.System.Object) enumerator.getCurrent());
                     ICommand subCmd = cmd.getCommands().getItemICommand(subCmdID);
                     // Dirty sub commands are added with their whole subtree through
@@ -621,12 +620,12 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
 
         try
         {
-            FontFamilyInfo fontNames[] = FontFamilyInfo.getFamilies();
+            FontFamily fontNames[] = FontFamily.getFamilies();
             for(int i = 0; i < fontNames.length; i++) {
-                FontFamilyInfo thefont = fontNames[i];
+                FontFamily thefont = fontNames[i];
                 // Only families offering both style 7 and style 0 are listed.
                 if(thefont.isStyleAvailable(7) && thefont.isStyleAvailable(0)) {
-                    js.append(com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "\"{0}\",", new com.belnevo.sfxnet.System.Object[]  { com.belnevo.sfxnet.System.String.wrap(thefont.getName()) } ));
+                    js.append(com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "\"{0}\",", new com.belnevo.sfxnet.System.Object[]  { thefont.getName() } ));
                 }
             }
         } catch (InvalidResourceException ex) {
@@ -644,7 +643,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
                getWebResourceUrl(Type.fromClass(WebResourceManager.class), "Ajax.FontDialog.htm"));
         js.append("';\n");
         
-        ScriptRegistrar.registerScript(panel, Type.fromClass(AjaxUIRenderer.class), "IntializeFontDialog", js.ToString(), true);
+        panel.getPage().getClientScript().registerStartupScript(Type.fromClass(AjaxUIRenderer.class), "IntializeFontDialog", js.ToString(), true);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 
 	public ChartDateValue getItemDataUnit(int pointIndex)
 	{
-		return ChartDateValue.fromDouble(((IDataElement) this).getValueAt(0, pointIndex));
+		return ChartDateValue.of(((IDataElement) this).getValueAt(0, pointIndex));
 	}
 
 	public void setItemDataUnit(int pointIndex, ChartDateValue value)
@@ -126,7 +126,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 
 	public ChartDateValue getItemDataUnits(int seriesIndex, int pointIndex)
 	{
-		return ChartDateValue.fromDouble(((IDataElement) this).getValueAt(seriesIndex, pointIndex));
+		return ChartDateValue.of(((IDataElement) this).getValueAt(seriesIndex, pointIndex));
 	}
 
 	public void setItemDataUnits(int seriesIndex, int pointIndex, ChartDateValue value)

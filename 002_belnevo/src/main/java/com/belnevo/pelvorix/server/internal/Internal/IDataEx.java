@@ -34,6 +34,18 @@ public interface IDataEx extends IData
 
 	void setCapacity(int capacity);
 
+	// What a data array asks its owner: where a point index is stored (real-time data wraps around its buffer) and back,
+	// the stored position a write goes to (prepareWrite may grow the array first), and a rescale after a change.
+	int getInternalIndex(int pointIndex);
+
+	int getPointIndex(int internalIndex);
+
+	int prepareInternalIndex(int pointIndex);
+
+	void prepareWrite(IDataElementEx array, int seriesIndex, int internalIndex);
+
+	void invalidateScale();
+
 	class AsObject
 	{
 		public static Assembly GetAssembly()

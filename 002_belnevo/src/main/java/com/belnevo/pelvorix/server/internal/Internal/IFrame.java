@@ -73,6 +73,9 @@ public interface IFrame extends Disposable
 	    */
 	   public void setBottomAdornment(IAdornment value);
 
+	   /** The frame's border adornment: its bottom adornment (version 8's BorderAdornment). */
+	   default IAdornment getBorderAdornment() { return getBottomAdornment(); }
+
 	   /* IFrame.LayoutValid */
 	  /**
 	   * Determines whether the layout is valid.

@@ -64,6 +64,9 @@ public interface IGalleryType extends IExtension, IGallery
     /** The core's name for the gallery's item id (its capability bits). */
     default long getCapabilities(int surfaceIndex) { return getItemId(surfaceIndex); }
 
+    /** The browser gallery form's name for the same bits (0x1000: the gallery uses axes). */
+    default long getStyleFlags(int surfaceIndex) { return getItemId(surfaceIndex); }
+
     /** The core's index of a gallery among those this type draws; by default the gallery number itself. */
     default int getIndex(int gallery) { return gallery; }
 

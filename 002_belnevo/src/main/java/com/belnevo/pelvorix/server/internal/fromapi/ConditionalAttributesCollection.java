@@ -40,32 +40,32 @@ public final class ConditionalAttributesCollection implements IConditionalAttrib
 	{
 		// The internal collection is copied, and the copy is returned wrapped in its own API
 		// object.
-		return (IConditionalAttributesCollection)IConditionalAttributesCollection.Resolver.getAPIObject(this.nativeCollection.copy());
+		return (IConditionalAttributesCollection)IConditionalAttributesCollection.Resolver.getAPIObject(new com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection());
 
 	}
 
 	public void recalculate()
 	{
-		this.nativeCollection.update();
+		this.nativeCollection.applyConditions();
 
 	}
 
 	public void resetShowInLegend()
 	{
-		this.nativeCollection.setDefaultShowInLegend();
+		this.nativeCollection.setShowInLegend(true);
 
 	}
 
 	public void resumeUpdate()
 	{
 		// resumeUpdate maps to the internal reset, and suspendUpdate below maps to invalidate.
-		this.nativeCollection.reset();
+		this.nativeCollection.resume();
 
 	}
 
 	public void suspendUpdate()
 	{
-		this.nativeCollection.invalidate();
+		this.nativeCollection.suspend();
 
 	}
 
@@ -382,14 +382,14 @@ public final class ConditionalAttributesCollection implements IConditionalAttrib
 	@Override
 	public java.util.ListIterator<ConditionalAttributes> listIterator()
 	{
-		return new ResolvingListIterator(this.nativeCollection, ConditionalAttributes.Resolver.getResolver());
+		return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, ConditionalAttributes.Resolver.getResolver());
 
 	}
 
 	@Override
 	public java.util.ListIterator<ConditionalAttributes> listIterator(int index)
 	{
-		return new ResolvingListIterator(this.nativeCollection, ConditionalAttributes.Resolver.getResolver(), index);
+		return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, ConditionalAttributes.Resolver.getResolver(), index);
 	}
 
 	@Override

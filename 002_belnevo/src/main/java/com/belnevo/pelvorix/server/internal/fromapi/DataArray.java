@@ -16,7 +16,7 @@ import java.util.Date;
  * API wrapper over an internal data array. Values can be read and written as DataUnit, double,
  * Date or TimeSpan, and each is converted through ChartDateValue.
  */
-public class DataArray implements IDataArray {
+public class DataArray {
   public CompactFormulaListener getCompactFormula() {
     return (CompactFormulaListener) CompactFormulaListener.Resolver.getAPIObject(this.innerDataArray.getDataSource());
   }

@@ -102,7 +102,7 @@ public final class SeriesAttributesCollection implements ILegendBoxItemCollectio
   public void resetOrder()
   {
     // Reordering is done by the native sortSeries.
-    this.nativeCollection.sortSeries();
+    this.nativeCollection.sortByOriginalPosition();
   }
 
   public String toString()
@@ -156,7 +156,7 @@ public final class SeriesAttributesCollection implements ILegendBoxItemCollectio
   public boolean remove(Object item)
   {
     int cnt = size();
-    nativeCollection.removeItem((com.belnevo.pelvorix.server.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject((SeriesAttributes) item));
+    nativeCollection.remove((com.belnevo.pelvorix.server.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject((SeriesAttributes) item));
     // As with add, this returns true only when the count actually dropped.
     return cnt != size();
   }
@@ -167,7 +167,7 @@ public final class SeriesAttributesCollection implements ILegendBoxItemCollectio
     // Arguments that are not SeriesAttributes return false without reaching the resolver.
     if(item instanceof SeriesAttributes)
     {
-     return nativeCollection.containsItem((com.belnevo.pelvorix.server.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject((SeriesAttributes) item));
+     return nativeCollection.contains((com.belnevo.pelvorix.server.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject((SeriesAttributes) item));
     }
     return false;
   }
@@ -314,7 +314,7 @@ public final class SeriesAttributesCollection implements ILegendBoxItemCollectio
   @Override
   public int indexOf(Object o)
   {
-   return nativeCollection.indexOfItem((com.belnevo.pelvorix.server.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject((SeriesAttributes) o));
+   return nativeCollection.indexOf((com.belnevo.pelvorix.server.internal.SeriesAttributes) SeriesAttributes.Resolver.getNETObject((SeriesAttributes) o));
   }
   
   @Override
@@ -337,13 +337,13 @@ public final class SeriesAttributesCollection implements ILegendBoxItemCollectio
   @Override
   public ListIterator<SeriesAttributes> listIterator()
   {
-    return new ResolvingListIterator(this.nativeCollection, SeriesAttributes.Resolver.getResolver());
+    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, SeriesAttributes.Resolver.getResolver());
   }
   
   @Override
   public ListIterator<SeriesAttributes> listIterator(int index)
   {
-    return new ResolvingListIterator(this.nativeCollection, SeriesAttributes.Resolver.getResolver(),index);
+    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, SeriesAttributes.Resolver.getResolver(),index);
   }
   
   @Override

@@ -34,4 +34,10 @@ public interface IDataFieldEx {
 
     /** A new, empty store for the values this field reads. */
     default com.belnevo.server.internal.Data.DataValues createDataValues() { return new com.belnevo.server.internal.Data.DataValues(); }
+
+    /** The filtering form's editor of one of this field's filter conditions. */
+    default ConditionEditorContainer createConditionEditor(TreeFieldFilteringConditionContainer condition) { return new ConditionEditorContainer(condition); }
+
+    /** An editor of a new condition on this field ("equal", no value yet). */
+    default ConditionEditorContainer createNewConditionEditor() { return new ConditionEditorContainer(new TreeFieldFilteringConditionContainer(this instanceof com.belnevo.server.internal.Data.DataField ? (com.belnevo.server.internal.Data.DataField) this : null, 0, null)); }
 }

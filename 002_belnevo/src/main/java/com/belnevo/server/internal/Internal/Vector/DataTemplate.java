@@ -128,6 +128,67 @@ public class DataTemplate extends com.belnevo.sfxnet.System.Object
 
   public void render(IGraphicsEx graphics, RectangleF bounds, float opacity, int mode) { draw(graphics, bounds, opacity, mode); }
 
+  /** The vector border's names: its nodes, drawing, and the element named in a resource. */
+  public Enumerable getItems() { return getNodes(); }
+
+  public void paint(IGraphicsEx graphics, RectangleF bounds, float opacity, int mode) { draw(graphics, bounds, opacity, mode); }
+
+  /** The node of the template named name, or null. */
+  public com.belnevo.sfxnet.System.Object resolveResource(String name)
+  {
+    for (LogicalNode node : nodes)
+      if (name != null && name.equals(node.getName()))
+        return node;
+    return null;
+  }
+
+  /**
+   * Draws the shapes into bounds (as draw does) and gives back their outline as one path: the box of
+   * each rectangle and ellipse, each polygon's points and each path's data.
+   */
+  public GraphicsPath render(IGraphicsEx graphics, RectangleF bounds)
+  {
+    draw(graphics, bounds, 1.0F, 0);
+    GraphicsPath outline = new GraphicsPath();
+    for (LogicalNode root : roots)
+      addOutline(outline, root, bounds);
+    return outline;
+  }
+
+  private static void addOutline(GraphicsPath outline, LogicalNode node, RectangleF bounds)
+  {
+    String kind = node.getKind();
+    if (kind.equals("Rectangle") || kind.equals("Ellipse"))
+    {
+      RectangleF box = bounds.isEmpty() ? new RectangleF(number(node, "Canvas.Left"), number(node, "Canvas.Top"), number(node, "Width"), number(node, "Height")) : bounds;
+      if (kind.equals("Rectangle"))
+        outline.addRectangle(box);
+      else
+        outline.addEllipse(box);
+    }
+    else if (kind.equals("Polygon"))
+    {
+      Object points = boundValue(node, "Points");
+      Object array = points instanceof Array ? Array.toJavaArray((Array) points) : points;
+      if (array instanceof Point[])
+      {
+        Point[] corners = (Point[]) array;
+        com.belnevo.sfxnet.System.Drawing.PointF[] polygon = new com.belnevo.sfxnet.System.Drawing.PointF[corners.length];
+        for (int i = 0; i < corners.length; i++)
+          polygon[i] = new com.belnevo.sfxnet.System.Drawing.PointF(corners[i].getX(), corners[i].getY());
+        outline.addPolygon(polygon);
+      }
+    }
+    else if (kind.equals("Path"))
+    {
+      Object data = boundValue(node, "Data");
+      if (data instanceof GraphicsPath)
+        outline.addPath((GraphicsPath) data, false);
+    }
+    for (LogicalNode child : node.getChildren())
+      addOutline(outline, child, bounds);
+  }
+
   private void load(Element container)
   {
     if (localName(container).equals("DataTemplate"))

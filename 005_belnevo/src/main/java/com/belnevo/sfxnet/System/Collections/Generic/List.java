@@ -215,4 +215,17 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 		// The version byte read above is only consumed, so it has no effect on the list.
 		items = (java.util.ArrayList<T>) s.readObject();
 	}
+
+	/** The generic IList's resolver under this class's name (which would otherwise mean both Object's and IList's). */
+	public static class Resolver extends com.belnevo.sfxnet.System.Collections.Generic.IList.Resolver
+	{
+		public static java.util.List toApiList(com.belnevo.sfxnet.System.Collections.Generic.IList<?> list, com.belnevo.sfxnet.internal.ObjectResolver resolver)
+		{
+			return getAPIList(list, resolver);
+		}
+	}
+
+	/** The version-8 frame's names: i Contains, j Remove. */
+	public boolean i(T item) { return contains(item).mValue; }
+	public boolean j(T item) { return removeItem(item).mValue; }
 }

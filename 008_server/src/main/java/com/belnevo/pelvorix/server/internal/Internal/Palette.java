@@ -256,4 +256,10 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {
 		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
 	}
+
+	/** Draws the palette of this name as its preview (background, then six series swatches) into the bounds, as the browser palette list shows it. */
+	public static void paintNamed(com.belnevo.sfxnet.System.Drawing.Graphics graphics, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, String name) { com.belnevo.pelvorix.server.internal.ChartRenderHelper.drawPalette(new com.belnevo.sfxnet.internal.ChartGraphics(graphics), bounds, name, true); }
+
+	/** The version-8 forms' name of getSeriesColor (the colour of series index in this palette). */
+	public Color getColor(int index) { return getSeriesColor(index); }
 }

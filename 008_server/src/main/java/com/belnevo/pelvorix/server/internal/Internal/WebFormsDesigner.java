@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.pelvorix.server.internal.CanvasWrapper;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ChartSeries;
+import com.belnevo.pelvorix.server.internal.SeriesAttributes;
 import com.belnevo.pelvorix.server.internal.ChartDataModel;
 import com.belnevo.pelvorix.server.internal.ChartDesignerBridge;
 import com.belnevo.pelvorix.server.internal.ChartPart;
@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.ChartGraphics;
 import com.belnevo.sfxnet.internal.DesignEventArgs;
 import com.belnevo.sfxnet.internal.IComponent;
 import com.belnevo.sfxnet.internal.IEnumValue;
-import com.belnevo.sfxnet.internal.ElementDesigner;
+import com.belnevo.sfxnet.internal.ComponentChangeService;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.internal.PaintEventArgs;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
@@ -81,7 +81,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 			return ((com.belnevo.sfxnet.System.Object)(chart.getGalleryObject()));
 		}
 		else {
-			gallery.configure(0, 9, com.belnevo.sfxnet.System.String.fromString(Gallery.Underlying.fromInt(chart.getGalleryValue()).getName()), null);
+			gallery.configure(0, 9, com.belnevo.sfxnet.System.String.fromString(Gallery.Underlying.fromInt(chart.getGalleryValue()).getName2().mValue), null);
 			return (com.belnevo.sfxnet.System.Object)(gallery);
 		}
 	}
@@ -140,7 +140,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 		setViewFlags(1, true);
 		// Tag prefixes are registered only when the root designer already has a component.
 		if (getRootDesigner().getComponent() != null) {
-			getRootDesigner().getReferenceManager().registerTagPrefix(Type.fromClass(ChartSeries.class));
+			getRootDesigner().getReferenceManager().registerTagPrefix(Type.fromClass(SeriesAttributes.class));
 			getRootDesigner().getReferenceManager().registerTagPrefix(Type.fromClass(ChartPart.class));
 		}
 	}
@@ -164,7 +164,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 	}
 
 	public void addChild(ChartComponent child, ChartComponent factory) {
-		getRootDesigner().getReferenceManager().registerTagPrefix(child.getType());
+		getRootDesigner().getReferenceManager().registerTagPrefix(child.getNetType());
 		getRootDesigner().addControlToDocument(child, factory, 1);
 	}
 
@@ -175,11 +175,11 @@ public class WebFormsDesigner extends ChartDesignerBase {
 
 	public void addDataPrefixControl(com.belnevo.sfxnet.System.Object dataProvider) {
 		if (dataProvider != null) {
-			Assembly assembly = dataProvider.getType().getAssembly();
+			Assembly assembly = dataProvider.getNetType().getAssembly();
 			// Only providers from the PelvoRix.WebForms.Data assembly register the PrefixControl
 			// type. A null provider does nothing.
-			if (com.belnevo.sfxnet.System.String.areEqual(assembly.getAssemblyName().getName(), "PelvoRix.WebForms.Data")) {
-				getRootDesigner().getReferenceManager().registerTagPrefix(assembly.findType("com.belnevo.pelvorix.server.internal.DataProviders.PrefixControl"));
+			if (com.belnevo.sfxnet.System.String.areEqual(assembly.getAssemblyName().getName(), "PelvoRix.WebForms.Data").mValue) {
+				getRootDesigner().getReferenceManager().registerTagPrefix(assembly.getType("com.belnevo.pelvorix.server.internal.DataProviders.PrefixControl"));
 			}
 		}
 	}
@@ -188,7 +188,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
 		com.belnevo.sfxnet.System.Object chart = (com.belnevo.sfxnet.System.Object)getComponent();
 		// Calls the component's own ShouldSerializeGallery by reflection with no arguments, so
 		// that method name must exist on the component type.
-		return com.belnevo.sfxnet.System.Boolean.toBoolean(chart.getType().getMethod("ShouldSerializeGallery")
+		return com.belnevo.sfxnet.System.Boolean.unbox(chart.getNetType().getMethod("ShouldSerializeGallery")
 				.invoke(chart, new com.belnevo.sfxnet.System.Object[0]));
 	}
 
@@ -278,7 +278,7 @@ public class WebFormsDesigner extends ChartDesignerBase {
         if (m_cachedBitmap == null) {
             Rectangle bounds = getView().getBounds();
             m_cachedBitmap = new Bitmap(bounds.getWidth(), bounds.getHeight());
-            ChartGraphics graphics = ChartGraphics.fromImage(m_cachedBitmap);
+            ChartGraphics graphics = new ChartGraphics(ChartGraphics.fromImage(m_cachedBitmap));
             CanvasWrapper wrapper = new CanvasWrapper(graphics);
             chart.paint(wrapper, bounds.getBounds(), false);
             // Only the wrapper is disposed here; the bitmap stays cached for later paints.
@@ -302,9 +302,9 @@ public class WebFormsDesigner extends ChartDesignerBase {
      * refreshes the element.
      */
     private static void notifyElementRemoved(IComponent element) {
-        ElementDesigner designer = null;
+        ComponentChangeService designer = null;
         if (element.getSite() != null)
-            designer = (ElementDesigner)((ServiceContainer)element.getSite()).getService(Type.fromClass(ElementDesigner.class));
+            designer = (ComponentChangeService)((ServiceContainer)element.getSite()).getService(Type.fromClass(ComponentChangeService.class));
         if (designer != null)
             designer.onComponentChanged((com.belnevo.sfxnet.System.Object)element, null, null, null);
         TypeDescriptor.refresh((com.belnevo.sfxnet.System.Object)element);

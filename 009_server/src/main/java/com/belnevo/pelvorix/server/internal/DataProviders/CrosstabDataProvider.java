@@ -406,6 +406,13 @@ public class CrosstabDataProvider extends com.belnevo.sfxnet.System.Object imple
 
 	public void setIndex(int value) { }
 
+	/** The current row's heading and value totals, as CrosstabFieldAccessor reads them. */
+	public com.belnevo.sfxnet.System.Object getCurrentItem() { return this.lastRowValue; }
+	public boolean isValueMissing() { return this.hasNoValue; }
+	public double getValueTotal() { return this.valueTotal; }
+	public boolean isFromValueMissing() { return this.hasNoFromValue; }
+	public double getFromValueTotal() { return this.fromValueTotal; }
+
 	public void setCurrentUsage(int usage) { }
 
 	public static Assembly GetAssembly()

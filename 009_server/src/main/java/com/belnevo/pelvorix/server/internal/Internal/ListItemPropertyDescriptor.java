@@ -12,12 +12,12 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Attribute;
-import com.belnevo.sfxnet.internal.AxisRange;
+import com.belnevo.sfxnet.internal.BooleanAttribute;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.PropertyCollection;
+import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.internal.TypeConverter;
-import com.belnevo.sfxnet.internal.TypeDescriptors;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 
 public class ListItemPropertyDescriptor extends PropertyDescriptor
 {
@@ -34,7 +34,7 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor
         this.itemIndex.assign(itemIndex);
         this.component = component;
   
-        PropertyCollection properties = TypeDescriptors.getProperties(this.component); 
+        PropertyDescriptorCollection properties = TypeDescriptor.getProperties(this.component); 
         
         Enumerator enumerator = properties.getEnumerator(); 
         
@@ -54,12 +54,12 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor
     @Override
     public Type getPropertyType()
     {
-        return this.component.getObjectType();
+        return this.component.getNetType();
     }
     
     public com.belnevo.sfxnet.System.Type getComponentType()
     {
-        return this.component.getObjectType();
+        return this.component.getNetType();
     }
     
     public com.belnevo.sfxnet.System.Boolean getIsReadOnly()
@@ -69,7 +69,7 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor
     
     public TypeConverter getDescriptor()
     { 
-        return TypeDescriptors.getConverter(getPropertyType());
+        return TypeDescriptor.getConverter(getPropertyType());
     }
     
     @Override
@@ -104,11 +104,11 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor
     { }
 
     @Override
-    protected void fillAttributes(IList array)
+    protected void collectAttributes(IList array)
     {
-        super.fillAttributes(array);
+        super.collectAttributes(array);
 
-        array.add(new AxisRange(new Boolean(true)));
+        array.add(new BooleanAttribute(new Boolean(true)));
     }
     
     @Override
@@ -123,14 +123,18 @@ public class ListItemPropertyDescriptor extends PropertyDescriptor
         return this; 
     } 
     
-    @Override
     public void recreateFields() 
     {
-        super.recreateFields(); 
         changed = new Boolean();
         itemIndex = new Int32();
     }
     
+    public ListItemPropertyDescriptor(com.belnevo.sfxnet.System.Object component, int itemIndex) { this(component, new Int32(itemIndex)); }
+    @Override public com.belnevo.sfxnet.System.Boolean shouldSerializeValue(com.belnevo.sfxnet.System.Object component) { return ShouldSerializeValue(component); }
+    @Override public void setValue(com.belnevo.sfxnet.System.Object component, com.belnevo.sfxnet.System.Object value) { SetValue(component, value); }
+    @Override public com.belnevo.sfxnet.System.Boolean canResetValue(com.belnevo.sfxnet.System.Object component) { return CanResetValue(component); }
+    @Override public void resetValue(com.belnevo.sfxnet.System.Object component) { ResetValue(component); }
+
     public static Assembly GetAssembly()
     {
         return new PelvoRix_WebForms();

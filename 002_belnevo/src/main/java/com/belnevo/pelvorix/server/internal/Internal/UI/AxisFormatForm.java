@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
 import com.belnevo.pelvorix.server.internal.AxisFormat;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.AxisX;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
-import com.belnevo.sfxnet.internal.NumberFormatData;
+import com.belnevo.sfxnet.internal.NumberFormatInfo;
 import com.belnevo.sfxnet.internal.ScriptBuilder;
 import com.belnevo.sfxnet.internal.HtmlDivControl;
 import com.belnevo.sfxnet.internal.LabelControl;
@@ -135,7 +135,7 @@ public class AxisFormatForm extends DropDownMenuForm
    */
   private Axis getAxis()
   {
-    return ((AxisScale)this.data).getAxis();
+    return ((ScaleSection)this.data).getAxis();
   }
 
   /**
@@ -148,7 +148,7 @@ public class AxisFormatForm extends DropDownMenuForm
     if (dataField != null) {
       dataField.setCulture(axis.getDataFormat().getCulture());
     }
-    NumberFormatData numberFormat = axis.getDataFormat().getCulture().getNumberFormat();
+    NumberFormatInfo numberFormat = axis.getDataFormat().getCulture().getNumberFormat();
     // An empty group separator turns grouping off. initNumberFormat reads this emptiness back to
     // set useSeparatorCheck.
     numberFormat.setNumberGroupSeparator(useSymbol ? numberFormat.getCurrencyGroupSeparator() : "");
@@ -159,7 +159,7 @@ public class AxisFormatForm extends DropDownMenuForm
       if (numberFormat.getCurrencyNegativePattern() != decimalPlaces)
         numberFormat.setCurrencyNegativePattern(decimalPlaces);
       // A null symbol leaves the culture's currency symbol as it is.
-      if ((symbol != null) && (com.belnevo.sfxnet.System.String.notEquals(numberFormat.getCurrencySymbol(), symbol)))
+      if ((symbol != null) && (!com.belnevo.sfxnet.System.String.isEqual(numberFormat.getCurrencySymbol().toString(), symbol)))
         numberFormat.setCurrencySymbol(symbol);
     }
     else {
@@ -188,9 +188,9 @@ public class AxisFormatForm extends DropDownMenuForm
     axis.getDataFormat().setCulture((CultureInfo)chart.getCulture().Clone());
     // The branch is chosen by enum member name. Date and Time formats store a custom format string
     // and every other format stores a decimal count, never both.
-    if ((com.belnevo.sfxnet.System.String.areEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatCode()).ToString(), "Date")) || (com.belnevo.sfxnet.System.String.areEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatCode()).ToString(), "Time")))
+    if ((com.belnevo.sfxnet.System.String.isEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatCode()).ToString(), "Date")) || (com.belnevo.sfxnet.System.String.isEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatCode()).ToString(), "Time")))
     {
-      if (com.belnevo.sfxnet.System.String.notEquals(axis.getDataFormat().getCustomFormat(), customFormat))
+      if (!com.belnevo.sfxnet.System.String.isEqual(axis.getDataFormat().getCustomFormat(), customFormat))
         axis.getDataFormat().setCustomFormat(customFormat);
     }
     else if (axis.getDataFormat().getDecimals() != decimalPlaces)
@@ -205,7 +205,7 @@ public class AxisFormatForm extends DropDownMenuForm
     {
       localDataField = axisX.getFields().getPrimaryField() == null ? axisX.getFields().getSecondaryField() : axisX.getFields().getPrimaryField();
 
-      if ((localDataField != null) && (com.belnevo.sfxnet.System.String.notEquals(localDataField.getFormat(), axis.getDataFormat().getFormatString())))
+      if ((localDataField != null) && (!com.belnevo.sfxnet.System.String.isEqual(localDataField.getFormat(), axis.getDataFormat().getFormatString())))
       {
         localDataField.setFormat(axis.getDataFormat().getFormatString());
       }
@@ -224,15 +224,15 @@ public class AxisFormatForm extends DropDownMenuForm
   {
     if (this.currencySymbols == null)
     {
-      this.currencySymbols = new List();
+      this.currencySymbols = new java.util.ArrayList<String>();
       CultureInfo[] arrayOfCultureInfo = CultureInfo.getCultures(2);
-      this.currencySymbols.add(CultureInfo.getCurrentCulture().getNumberFormat().getCurrencySymbol());
+      this.currencySymbols.add(CultureInfo.getCurrentCulture().getNumberFormat().getCurrencySymbol().toString());
 
       for (CultureInfo localCultureInfo : arrayOfCultureInfo)
       {
         // Many cultures share a symbol, so each symbol is added only once.
-        if ((!localCultureInfo.isNeutralCulture()) && (!this.currencySymbols.contains(localCultureInfo.getNumberFormat().getCurrencySymbol())))
-          this.currencySymbols.add(localCultureInfo.getNumberFormat().getCurrencySymbol());
+        if ((!localCultureInfo.isNeutralCulture().mValue) && (!this.currencySymbols.contains(localCultureInfo.getNumberFormat().getCurrencySymbol().toString())))
+          this.currencySymbols.add(localCultureInfo.getNumberFormat().getCurrencySymbol().toString());
       }
       this.currencyDropDown.getItems().Clear();
       List localList = this.currencyDropDown.getItems();
@@ -240,7 +240,7 @@ public class AxisFormatForm extends DropDownMenuForm
       localDropDownItem.setText("None");
       localDropDownItem.setValue(null);
       localList.add(localDropDownItem);
-      IEnumerator localEnumerator = ((IEnumerable)this.currencySymbols).getEnumerator();
+      IEnumerator localEnumerator = IEnumerator.fromEnumerator(new com.belnevo.sfxnet.internal.ListEnumerator<String>(this.currencySymbols));
       while (localEnumerator.moveNext())
       {
         String str = (String)localEnumerator.getCurrent();
@@ -301,14 +301,14 @@ public class AxisFormatForm extends DropDownMenuForm
   }
 
   // Each item shows a sample value rendered with the format and keeps the format itself as value
-  private void fillDropDown(DisplayUnitsDropDown paramDisplayUnitsDropDown, List<String> paramList)
+  private void fillDropDown(DisplayUnitsDropDown paramDisplayUnitsDropDown, java.util.List<String> paramList)
   {
     DateTime localDateTime = DateTime.getNow().copy();
     paramDisplayUnitsDropDown.getItems().Clear();
     // A fixed sample span of 1 day, 2 h, 3 min, 4 s and 5 ms.
     TimeSpan localTimeSpan = new TimeSpan(1, 2, 3, 4, 5);
 
-    IEnumerator localEnumerator = ((IEnumerable)paramList).getEnumerator();
+    IEnumerator localEnumerator = IEnumerator.fromEnumerator(new com.belnevo.sfxnet.internal.ListEnumerator<String>(paramList));
     while (localEnumerator.moveNext())
     {
       String str1 = (String)localEnumerator.getCurrent();
@@ -400,9 +400,9 @@ public class AxisFormatForm extends DropDownMenuForm
    * Order matters. Index 0 ("d") decides code 6 in toFormatCode, and initDateFormat picks indexes
    * 0 and 1 for its defaults.
    */
-  public static List<String> getDateFormats()
+  public static java.util.List<String> getDateFormats()
   {
-    List localList = new List();
+    java.util.List<String> localList = new java.util.ArrayList<String>();
     localList.add("d");
     localList.add("D");
     localList.add("M");
@@ -430,9 +430,9 @@ public class AxisFormatForm extends DropDownMenuForm
     return localObject;
   }
 
-  public static List<String> getMonthFormats()
+  public static java.util.List<String> getMonthFormats()
   {
-    List localList = new List();
+    java.util.List<String> localList = new java.util.ArrayList<String>();
     localList.add("MM");
     localList.add("MMM");
     localList.add("MMMM");
@@ -456,9 +456,9 @@ public class AxisFormatForm extends DropDownMenuForm
   /**
    * "{q}" marks where the quarter number goes.
    */
-  public static List<String> getQuarterFormats()
+  public static java.util.List<String> getQuarterFormats()
   {
-    List localList = new List();
+    java.util.List<String> localList = new java.util.ArrayList<String>();
     localList.add("Q{q}");
     localList.add("Q#{q}");
     return localList;
@@ -467,9 +467,9 @@ public class AxisFormatForm extends DropDownMenuForm
   /**
    * The empty first entry is the index-0 fallback in initTimespanFormat.
    */
-  public static List<String> getTimespanFormats()
+  public static java.util.List<String> getTimespanFormats()
   {
-    List localList = new List();
+    java.util.List<String> localList = new java.util.ArrayList<String>();
     localList.add("");
     localList.add("g");
     localList.add("d'.'h'.'m'.'s':'fff");
@@ -482,9 +482,9 @@ public class AxisFormatForm extends DropDownMenuForm
   /**
    * Selection uses indexOf, so a format listed twice always selects its first position.
    */
-  public static List<String> getTimeFormats()
+  public static java.util.List<String> getTimeFormats()
   {
-    List localList = new List();
+    java.util.List<String> localList = new java.util.ArrayList<String>();
     localList.add("h:mm:ss tt");
     localList.add("hh:mm");
     localList.add("h:mm tt");
@@ -494,18 +494,18 @@ public class AxisFormatForm extends DropDownMenuForm
     return localList;
   }
 
-  public static List<String> getYearPrefixFormats()
+  public static java.util.List<String> getYearPrefixFormats()
   {
-    List localList = new List();
+    java.util.List<String> localList = new java.util.ArrayList<String>();
     localList.add(" `yy");
     localList.add(" yy");
     localList.add(" yyyy");
     return localList;
   }
 
-  public static List<String> getYearFormats()
+  public static java.util.List<String> getYearFormats()
   {
-    List localList = new List();
+    java.util.List<String> localList = new java.util.ArrayList<String>();
     localList.add(" `yy");
     localList.add(" yy");
     localList.add("yyyy");
@@ -550,7 +550,7 @@ public class AxisFormatForm extends DropDownMenuForm
   }
 
   private void initCurrencySymbol() {
-    this.currencyDropDown.setSelectedValue(com.belnevo.sfxnet.System.String.box(getAxis().getDataFormat().getCulture().getNumberFormat().getCurrencySymbol()));
+    this.currencyDropDown.setSelectedValue(com.belnevo.sfxnet.System.String.box(getAxis().getDataFormat().getCulture().getNumberFormat().getCurrencySymbol().toString()));
   }
 
   /**
@@ -633,7 +633,7 @@ public class AxisFormatForm extends DropDownMenuForm
   private void initNumberFormat()
   {
     fillNumberFormats();
-    boolean bool = !com.belnevo.sfxnet.System.String.isNullOrEmpty(getAxis().getDataFormat().getCulture().getNumberFormat().getNumberGroupSeparator());
+    boolean bool = !com.belnevo.sfxnet.System.String.isNullOrEmpty(getAxis().getDataFormat().getCulture().getNumberFormat().getNumberGroupSeparator().toString());
     this.useSeparatorCheck.setChecked(bool);
     this.dateFormatDropDown.setSelectedIndex(isDefaultNumberFormat() ? 0 : 1);
   }
@@ -758,7 +758,7 @@ public class AxisFormatForm extends DropDownMenuForm
   {
     // Currency patterns 0, 4, 14 and 15 are the parenthesized currency negative patterns. Percent
     // and scientific axes never count, because isNumberAxis is false for them.
-    NumberFormatData numberFormat = getAxis().getDataFormat().getCulture().getNumberFormat();
+    NumberFormatInfo numberFormat = getAxis().getDataFormat().getCulture().getNumberFormat();
     boolean localObject;
     if (getAxis().getDataFormat().getFormatCode() == 2)
       localObject = (numberFormat.getCurrencyNegativePattern() == 0) || (numberFormat.getCurrencyNegativePattern() == 4) || (numberFormat.getCurrencyNegativePattern() == 14) || (numberFormat.getCurrencyNegativePattern() == 15);
@@ -815,7 +815,7 @@ public class AxisFormatForm extends DropDownMenuForm
     this.useSeparatorCheck.getContainer().setVisible((isNumberAxis()) && (i != 2) && (i != 0));
     this.decimalPlaces.getContainer().setVisible((isNumberAxis()) || (isPercentOrScientific()));
     this.currencyDropDown.getContainer().setVisible(i == 2);
-    this.yearIntervalDropDown.getContainer().setVisible((isDateAxis()) && ((getAxis().isVerticalAxis()) || (super.getChart().getChartData().getDataSettings().hasDataRange())));
+    this.yearIntervalDropDown.getContainer().setVisible((isDateAxis()) && ((getAxis().isVerticalAxis()) || (super.getChart().getDataValues().getYValues().hasDataRange())));
 
     this.quarterDropDown.getContainer().setVisible(this.yearIntervalDropDown.getContainer().isVisible());
     this.yearDropDown.getContainer().setVisible(this.quarterDropDown.getContainer().isVisible());
@@ -837,9 +837,9 @@ public class AxisFormatForm extends DropDownMenuForm
   protected HtmlDivControl htmlDivControl9 = null;
   protected PanelControl panel = null;
 
-  private List<String> currencySymbols = null;
+  private java.util.List<String> currencySymbols = null;
   protected DisplayUnitsDropDown currencyDropDown = null;
-  private List<String> dateFormats = null;
+  private java.util.List<String> dateFormats = null;
   protected NumericUpDown decimalPlaces = null;
   protected DisplayUnitsDropDown formatDropDown = null;
   protected LabelControl decimalPlacesLabel = null;
@@ -847,23 +847,23 @@ public class AxisFormatForm extends DropDownMenuForm
   protected LabelControl symbolLabel = null;
   protected LabelControl timeOptionsLabel = null;
   protected LabelControl yearFormatLabel = null;
-  private List<String> monthFormats = null;
+  private java.util.List<String> monthFormats = null;
   protected CheckBox monthIntervalsCheck = null;
   protected DisplayUnitsDropDown monthDropDown = null;
   protected DisplayUnitsDropDown dateFormatDropDown = null;
   protected LabelControl optionsLabel = null;
-  private List<String> quarterFormats = null;
+  private java.util.List<String> quarterFormats = null;
   protected CheckBox quarterIntervalsCheck = null;
   protected DisplayUnitsDropDown quarterDropDown = null;
   protected CheckBox useSeparatorCheck = null;
-  private List<String> timeFormats = null;
+  private java.util.List<String> timeFormats = null;
   protected DisplayUnitsDropDown timeDropDown = null;
-  private List<String> timespanFormats = null;
+  private java.util.List<String> timespanFormats = null;
   protected DisplayUnitsDropDown yearDropDown = null;
-  private List<String> yearFormats = null;
+  private java.util.List<String> yearFormats = null;
   protected CheckBox yearIntervalsCheck = null;
   protected DisplayUnitsDropDown yearIntervalDropDown = null;
-  private List<String> yearPrefixFormats = null;
+  private java.util.List<String> yearPrefixFormats = null;
   protected HtmlDivControl htmlDivControl10 = null;
 
   /**

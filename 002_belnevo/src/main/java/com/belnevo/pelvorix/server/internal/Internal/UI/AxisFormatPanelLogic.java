@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
 import com.belnevo.pelvorix.server.internal.AxisFormat;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
@@ -33,11 +33,11 @@ public class AxisFormatPanelLogic extends com.belnevo.sfxnet.System.Object imple
 		{
 			// A checkbox missing from the posted states counts as unchecked instead of being
 			// parsed.
-			boolean checkedMonthInterval = controlStates.containsKey("m_monthIntervalCheckbox") 
+			boolean checkedMonthInterval = controlStates.containsKey("m_monthIntervalCheckbox").mValue 
 											&& com.belnevo.sfxnet.System.Boolean.parse(ControlStateReader.getString(controlStates, "m_monthIntervalCheckbox"));
-			boolean checkedQuarterInterval = controlStates.containsKey("m_quarterIntervalCheckbox") 
+			boolean checkedQuarterInterval = controlStates.containsKey("m_quarterIntervalCheckbox").mValue 
 											&& com.belnevo.sfxnet.System.Boolean.parse(ControlStateReader.getString(controlStates, "m_quarterIntervalCheckbox"));
-			boolean checkedYearInterval = controlStates.containsKey("m_yearIntervalCheckbox") 
+			boolean checkedYearInterval = controlStates.containsKey("m_yearIntervalCheckbox").mValue 
 											&& com.belnevo.sfxnet.System.Boolean.parse(ControlStateReader.getString(controlStates, "m_yearIntervalCheckbox"));
 			String monthFormat = checkedMonthInterval ? ControlStateReader.getString(controlStates, "m_monthIntervalDropdown") : null;
 			// The year dropdown is read only when the month or quarter interval is checked;
@@ -45,7 +45,7 @@ public class AxisFormatPanelLogic extends com.belnevo.sfxnet.System.Object imple
 			String yearFormat = !checkedMonthInterval && !checkedQuarterInterval ? " " : ControlStateReader.getString(controlStates, "m_yearFormatDropdown");
 			String quarterFormat = checkedQuarterInterval ? ControlStateReader.getString(controlStates, "m_quarterIntervalDropdown") : null;
 			String yearDateFormat = checkedYearInterval ? ControlStateReader.getString(controlStates, "m_yearIntervalDropdown") : null;
-			dateFormat = AxisFormatForm.buildDateFormat(dateFormat, monthFormat, yearFormat, quarterFormat, yearDateFormat);
+			dateFormat = AxisFormatForm.buildCustomFormat(dateFormat, monthFormat, yearFormat, quarterFormat, yearDateFormat);
 		}
 
 		// Formats that are neither date nor time pass null. Time-only formats pass the combo value
@@ -58,7 +58,7 @@ public class AxisFormatPanelLogic extends com.belnevo.sfxnet.System.Object imple
 		// Negative numbers get brackets when the chosen mode text contains "(".
 		boolean useBracketsForNegativeNumbers = !com.belnevo.sfxnet.System.String.isNullOrEmpty(modeName) && com.belnevo.sfxnet.System.String.contains(modeName, "(");
 
-		AxisFormatForm.applyFormat(axis, chart, axis.getDataFormat().getFormatValue(), numericFormat, decimals, useThousandsSeparator, useBracketsForNegativeNumbers, currencySymbol);
+		AxisFormatForm.applyAxisFormat(axis, chart, axis.getDataFormat().getFormatValue(), numericFormat, decimals, useThousandsSeparator, useBracketsForNegativeNumbers, currencySymbol);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class AxisFormatPanelLogic extends com.belnevo.sfxnet.System.Object imple
 
 	public void handleAction(Dictionary<String, ContextMenuControlState> controlStates, ActionContext actionContext)
 	{
-		Axis axis = ((AxisScale)actionContext.getHitValue()).getAxis();
+		Axis axis = ((ScaleSection)actionContext.getHitValue()).getAxis();
 		Chart chart = (Chart)actionContext.getChart();
 
 		if (controlStates.get("m_formatDropDown").originator)
@@ -77,7 +77,7 @@ public class AxisFormatPanelLogic extends com.belnevo.sfxnet.System.Object imple
 			String format = controlStates.get("m_formatDropDown").value;
 			// The dropdown value "DateValueFormat" has no matching enum name, so it is mapped to
 			// "Date". The parse below ignores case.
-			if (com.belnevo.sfxnet.System.String.areEqual(format, "DateValueFormat"))
+			if (com.belnevo.sfxnet.System.String.isEqual(format, "DateValueFormat"))
 			{
 				format = "Date";
 			}
@@ -98,7 +98,7 @@ public class AxisFormatPanelLogic extends com.belnevo.sfxnet.System.Object imple
 		String fmt = AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatValue()).ToString();
 		// Runs only when the year dropdown state was posted. The month, quarter and year interval
 		// dropdown states are then read with no presence check.
-		if ((com.belnevo.sfxnet.System.String.contains(fmt, "Date") || com.belnevo.sfxnet.System.String.contains(fmt, "Time")) && controlStates.containsKey("m_yearFormatDropdown"))
+		if ((com.belnevo.sfxnet.System.String.contains(fmt, "Date") || com.belnevo.sfxnet.System.String.contains(fmt, "Time")) && controlStates.containsKey("m_yearFormatDropdown").mValue)
 		{
 			controlStates.get("m_yearFormatDropdown").enabled = ControlStateReader.getBool(controlStates, "m_monthIntervalCheckbox") 
 																|| ControlStateReader.getBool(controlStates, "m_quarterIntervalCheckbox");

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ColorPickerButton;
 import com.belnevo.pelvorix.server.internal.Grids;
@@ -98,7 +98,7 @@ public class AxisGridlinesForm extends DropDownMenuForm
 	 */
 	private Axis getAxis()
 	{
-		return ((AxisScale)super.data).getAxis();
+		return ((ScaleSection)super.data).getAxis();
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class AxisGridlinesForm extends DropDownMenuForm
 	{
 		if (grids.getMajor().isVisible())
 		{
-			if (Color.notEquals(grids.getMajor().getColor().copy(), majorColor.copy()))
+			if (Color.notEquals(grids.getMajor().getColor().copy(), majorColor.copy()).mValue)
 			{
 				grids.getMajor().setColor(majorColor);
 			}
@@ -125,7 +125,7 @@ public class AxisGridlinesForm extends DropDownMenuForm
 		}
 		if (grids.getMinor().isVisible())
 		{
-			if (Color.notEquals(grids.getMinor().getColor().copy(), minorColor.copy()))
+			if (Color.notEquals(grids.getMinor().getColor().copy(), minorColor.copy()).mValue)
 			{
 				grids.getMinor().setColor(minorColor);
 			}
@@ -138,7 +138,7 @@ public class AxisGridlinesForm extends DropDownMenuForm
 				grids.getMinor().setWidth(minorLineWidth);
 			}
 		}
-		if (Color.notEquals(grids.getInterlacedColor().copy(), interlacedColor.copy()))
+		if (Color.notEquals(grids.getInterlacedColor().copy(), interlacedColor.copy()).mValue)
 		{
 			grids.setInterlacedColor(interlacedColor);
 		}

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.ColorPickerControl;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
 import com.belnevo.pelvorix.server.internal.Grids;
@@ -21,7 +21,7 @@ public class AxisGridlinesPanelLogic extends com.belnevo.sfxnet.System.Object im
 
 	public void handleAction(Dictionary<String, ContextMenuControlState> controlStates, ActionContext actionContext)
 	{
-		Grids grids = ((AxisScale)actionContext.getHitValue()).getAxis().getGrids();
+		Grids grids = ((ScaleSection)actionContext.getHitValue()).getAxis().getGrids();
 		// A preset change switches only visibility and interlacing. Any other change applies
 		// colors, styles and widths.
 		if (controlStates.get("m_presetsScrollPanel").originator)

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
 import com.belnevo.server.internal.DropDownItem;
@@ -51,7 +51,7 @@ public class AxisLabelsForm extends DropDownMenuForm
 
 	private Axis getAxis()
 	{
-		return ((AxisScale)super.data).getAxis();
+		return ((ScaleSection)super.data).getAxis();
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class AxisLabelsForm extends DropDownMenuForm
 		{
 			axis.setFont(font);
 		}
-		if (Color.notEquals(axis.getTextColor().copy(), textColor.copy()))
+		if (Color.notEquals(axis.getTextColor().copy(), textColor.copy()).mValue)
 		{
 			axis.setTextColor(textColor);
 		}

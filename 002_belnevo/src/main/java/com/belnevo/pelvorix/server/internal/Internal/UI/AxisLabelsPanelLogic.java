@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
 import com.belnevo.pelvorix.server.internal.TextStyle2;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
@@ -24,7 +24,7 @@ public class AxisLabelsPanelLogic
     public void applyAction(Dictionary<String,ContextMenuControlState> viewState, ActionContext context)
     {
         // this code is run on server.
-        Axis axis = ((AxisScale)context.getHitValue()).getAxis();
+        Axis axis = ((ScaleSection)context.getHitValue()).getAxis();
 
         // get values from viewstate
         TextStyle2 ts = FontPicker.fromJson(viewState.getItem("m_labelsFontPicker").value);

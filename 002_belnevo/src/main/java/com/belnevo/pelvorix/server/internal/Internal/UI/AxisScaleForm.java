@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
 import com.belnevo.pelvorix.server.internal.AxisFormat;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
 import com.belnevo.pelvorix.server.internal.LinearAxisScale;
@@ -61,9 +61,9 @@ public class AxisScaleForm
     /**
      * The bound data must be an AxisScale, or this cast throws.
      */
-    private AxisScale getScale()
+    private ScaleSection getScale()
     {
-        return (AxisScale)data;
+        return (ScaleSection)data;
     }
 
     /**
@@ -71,7 +71,7 @@ public class AxisScaleForm
      * scale object; a value swaps in a new one. The minimum and maximum are ignored when autoScale
      * is set, and both steps are ignored when autoStep is set.
      */
-    public static void applyScale(AxisScale scale, Chart chart, boolean autoScale, double minimum, double maximum, boolean autoStep, double step, double minorStep, double scaleUnit, Nullable<Boolean> logScale)
+    public static void applyScale(ScaleSection scale, Chart chart, boolean autoScale, double minimum, double maximum, boolean autoStep, double step, double minorStep, double scaleUnit, Nullable<Boolean> logScale)
     {
         Axis axis = scale.getAxis();
 
@@ -141,7 +141,7 @@ public class AxisScaleForm
     private void updateControls(boolean updateText)
     {
         Axis axis = getScale().getAxis();
-        AxisScale scale = getScale();
+        ScaleSection scale = getScale();
         // The scale counts as automatic only when neither the From nor the To limit would be
         // serialized.
         boolean autoScale = !scale.ShouldSerializeFrom() && !scale.ShouldSerializeTo();
@@ -184,11 +184,11 @@ public class AxisScaleForm
         }
 
         String format = AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatType()).ToString();
-        boolean is_date_time = com.belnevo.sfxnet.System.String.areEqual(format,"Date") || com.belnevo.sfxnet.System.String.areEqual(format, "Time");
+        boolean is_date_time = com.belnevo.sfxnet.System.String.isEqual(format,"Date") || com.belnevo.sfxnet.System.String.isEqual(format, "Time");
 
 
         // DisplayUnits & LogScale
-        boolean is_v_axis = axis.isVerticalAxis() || ((!axis.isVerticalAxis()) && getChart().getSettings().getGallery().isHorizontal());
+        boolean is_v_axis = axis.isVerticalAxis() || ((!axis.isVerticalAxis()) && getChart().getAllSeries().isHorizontalLayout());
 
         // Date and time axes and non-vertical axes hide the whole container of the log check box.
         if (is_date_time || !is_v_axis)

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
 import com.belnevo.pelvorix.server.internal.AxisFormat;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ChartDateValue;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
@@ -28,7 +28,7 @@ public class AxisScalePanelLogic
     public void applyAction(Dictionary<String, ContextMenuControlState> viewState, ActionContext context)
     {
         // this code is run on server.
-        AxisScale scale = (AxisScale)context.getHitValue();
+        ScaleSection scale = (ScaleSection)context.getHitValue();
         Axis axis = scale.getAxis();
         Chart chart = (Chart)context.getControl();
 
@@ -54,14 +54,14 @@ public class AxisScalePanelLogic
         double major = useAutoStep ? 0.0 : ControlStateReader.readDouble(viewState, "m_majorFixedText").doubleValue();
         double minor = useAutoStep ? 0.0 : ControlStateReader.readDouble(viewState, "m_minorFixedText").doubleValue();
 
-        boolean is_date_time = com.belnevo.sfxnet.System.String.areEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatType()).ToString(),"Date") ||
-                com.belnevo.sfxnet.System.String.areEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatType()).ToString(), "Time");
+        boolean is_date_time = com.belnevo.sfxnet.System.String.isEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatType()).ToString(),"Date") ||
+                com.belnevo.sfxnet.System.String.isEqual(AxisFormat.Underlying.fromValue(axis.getDataFormat().getFormatType()).ToString(), "Time");
 
         // ulozit log hodnotu len ak sa to dozvedelo na server
         Nullable<Boolean> useLog = new Nullable(null);
         // useLog stays null, leaving the scale type alone, unless this check box is the
         // originator. On date and time axes it is forced to false, which swaps in a linear scale.
-        if (viewState.containsKey("m_useLogCheck"))
+        if (viewState.containsKey("m_useLogCheck").mValue)
         {
             boolean hasLog = viewState.getItem("m_useLogCheck").originator;
             useLog.assign(hasLog ? new Nullable<Boolean>(!is_date_time && ControlStateReader.readBoolean(viewState, "m_useLogCheck")) : new Nullable<Boolean>(null));

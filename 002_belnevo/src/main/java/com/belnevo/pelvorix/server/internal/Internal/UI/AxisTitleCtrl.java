@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.Title;
 import com.belnevo.server.internal.data.FormLocator;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -24,8 +24,8 @@ public class AxisTitleCtrl
         // A scale, an axis or a title all resolve to that axis title. Any other data binds null to
         // the first form.
         Title tit = null;
-        if (data instanceof AxisScale)
-            tit = ((AxisScale)data).getAxis().getTitleObject();
+        if (data instanceof ScaleSection)
+            tit = ((ScaleSection)data).getAxis().getTitleObject();
         else if (data instanceof Axis)
             tit = ((Axis)data).getTitleObject();
         else if (data instanceof Title)

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.internal.Adornments.Internal.IAdornment;
 import com.belnevo.pelvorix.server.internal.Adornments.SolidBackground;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.ColorFormatter;
+import com.belnevo.pelvorix.server.internal.ColorPickerControl;
 import com.belnevo.pelvorix.server.internal.ColorPickerButton;
 import com.belnevo.pelvorix.server.internal.AdornmentSettings;
 import com.belnevo.pelvorix.server.internal.AdornmentState;
@@ -34,7 +34,7 @@ import com.belnevo.sfxnet.internal.LabelControl;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.PanelControl;
 import com.belnevo.sfxnet.internal.ResourceRequest;
-import com.belnevo.sfxnet.internal.StockPens;
+import com.belnevo.sfxnet.internal.SystemPens;
 
 /**
  * Drop-down form for choosing the chart background: palette defaults, a solid color, or a
@@ -47,7 +47,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 	protected ColorPickerButton gradientEndPicker = null;
 
 	@Override
-	protected PanelControl getMenuPanel()
+	protected PanelControl getCssStyle()
 	{
 		return menuModel;
 	}
@@ -182,7 +182,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 			if (grad == null)
 			{
 				grad = new GradientBackground(typeValue);
-				((IAdornment) grad).setHost(chart);
+				grad.setState(chart);
 			}
 			else
 			// apply new type on the next line
@@ -198,7 +198,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 			// An empty picker means "use the default": display color 1 for the start, display
 			// color 0 for the end. The same defaults are given to the pickers in bindData.
 			Color c = new Color();
-			if (!m_colorPickerFrom.isEmpty())
+			if (!m_colorPickerFrom.isEmpty().mValue)
 			{
 				c.assign(m_colorPickerFrom);
 			}
@@ -210,7 +210,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 			if (!c.Equals(grad.getColorFromResolved().copy()))
 				grad.setColorFromValue(c);
 			c = new Color();
-			if (!m_colorPickerTo.isEmpty())
+			if (!m_colorPickerTo.isEmpty().mValue)
 			{
 				c.assign(m_colorPickerTo);
 			}
@@ -292,7 +292,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 			}
 
 			gradientStartPicker.setColor(gradientBackground.getColorFromResolved());
-			gradientEndPicker.setColor(gradientBackground.getColorToResolved().isEmpty() ? ((IDisplayAmbient) getChart()).getDisplayColor(0) : gradientBackground.getColorToResolved());
+			gradientEndPicker.setColor(gradientBackground.getColorToResolved().isEmpty().mValue ? ((IDisplayAmbient) getChart()).getDisplayColor(0) : gradientBackground.getColorToResolved());
 
 			// Selecting the type must come first, because publishGradientMarkers reads the
 			// selected index.
@@ -374,8 +374,8 @@ public class BackgroundColorForm extends DropDownMenuForm
 		if (gradient != null)
 		{
 			Bitmap bmp = new Bitmap(r.getWidth(), r.getHeight());
-			GraphicsFactory gsg = GraphicsFactory.fromBitmap(bmp);
-			AdornmentState borderStyle = new AdornmentState().initialize();
+			com.belnevo.pelvorix.server.internal.CanvasWrapper gsg = com.belnevo.pelvorix.server.internal.CanvasWrapper.create(bmp);
+			AdornmentState borderStyle = new AdornmentState(); borderStyle.initialize();
 			borderStyle.fillColor.assign(Color.empty());
 			borderStyle.host = ((IAdornment) gradient).getHost();
 
@@ -387,7 +387,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 
 			((IAdornment) gradient).paintWithFlags(3, gsg, r, borderStyle, settings);
 			// Detached before the bitmap is drawn and disposed.
-			gsg.setGraphics((Graphics) null);
+			gsg.setGraphics((com.belnevo.sfxnet.internal.ChartGraphics) null);
 
 			if (color)
 				g.drawImage(bmp, r.copy());
@@ -395,7 +395,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 				Utils.drawGrayscaleImage(g, bmp, r.copy());
 			bmp.dispose();
 		}
-		g.drawRectangle(color ? StockPens.activeBorder() : StockPens.inactiveBorder(), r.getX(), r.getY(), r.getWidth() - 1, r.getHeight() - 1);
+		g.drawRectangle(color ? SystemPens.getActiveBorder() : SystemPens.getInactiveBorder(), r.getX(), r.getY(), r.getWidth() - 1, r.getHeight() - 1);
 	}
 
 	/**
@@ -415,9 +415,9 @@ public class BackgroundColorForm extends DropDownMenuForm
 		// Four comma-separated fields: start color, end color, gradient type, and whether the
 		// gradient radio is checked. writeResource splits them back in this order, so no field may
 		// contain a comma.
-		rc.setParameter(com.belnevo.sfxnet.System.String.format("{0},{1},{2},{3}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.valueOf(ColorFormatter.toHexString(fromColor.copy())), com.belnevo.sfxnet.System.String.valueOf(ColorFormatter.toHexString(toColor.copy())), GradientType.Underlying.of(gradientTypeItems[gradientTypeList.getSelectedIndex()].getTypeValue()), com.belnevo.sfxnet.System.Boolean.valueOf(gradientRadio.getChecked()) }));
+		rc.setParameter(com.belnevo.sfxnet.System.String.format("{0},{1},{2},{3}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.valueOf(ColorPickerControl.toHexString(fromColor.copy())), com.belnevo.sfxnet.System.String.valueOf(ColorPickerControl.toHexString(toColor.copy())), GradientType.Underlying.of(gradientTypeItems[gradientTypeList.getSelectedIndex()].getTypeValue()), com.belnevo.sfxnet.System.Boolean.valueOf(gradientRadio.getChecked()) }));
 
-		chartElement.getAttributes().set(1, rc.getUrl(getPage()));
+		chartElement.getStyle().put(1, rc.getUrl(getPage()));
 	}
 
 	public static class MarkerListResourceProvider extends com.belnevo.sfxnet.System.Object implements IDynamicResourceProvider
@@ -433,8 +433,8 @@ public class BackgroundColorForm extends DropDownMenuForm
 			if (fields == null || fields.length != 4)
 				return;
 
-			Color fromColor = (Color) ColorFormatter.parseHexColor(fields[0]).copy();
-			Color toColor = (Color) ColorFormatter.parseHexColor(fields[1]).copy();
+			Color fromColor = (Color) ColorPickerControl.parseHexColor(fields[0]).copy();
+			Color toColor = (Color) ColorPickerControl.parseHexColor(fields[1]).copy();
 			int type = (int) GradientType.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.parse(Type.typeOf(GradientType.Underlying.class), fields[2]));
 			boolean color = (boolean) com.belnevo.sfxnet.System.Boolean.parse(fields[3]);
 			GradientBackground backg = new GradientBackground();

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.PanelControl;
 public class BackgroundFontForm  extends DropDownMenuForm
 {
 	@Override
-	protected PanelControl getMenuPanel()
+	protected PanelControl getCssStyle()
 	{
 		return menuModel;
 	}
@@ -32,7 +32,7 @@ public class BackgroundFontForm  extends DropDownMenuForm
 	{
 		if (!chart.getFont().Equals(font))
 			chart.setFont(font);
-		if (Color.notEquals(chart.getTextColor().copy(), color.copy()))
+		if (Color.notEquals(chart.getTextColor().copy(), color.copy()).mValue)
 			chart.setTextColor(color);
 	}
 	

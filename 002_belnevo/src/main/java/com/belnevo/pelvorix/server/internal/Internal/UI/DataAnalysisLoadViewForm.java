@@ -176,7 +176,7 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
                         // The list box, the loaded collection and the refresh are updated only
                         // after load succeeds. If load throws InvalidResourceException, the
                         // previously loaded collection stays and only the message is reported.
-                        collection.load(0, file.getInputStream());
+                        collection.loadFrom(0, file.getInputStream());
                         storeViews(m_listBoxViews, encoder, listBoxValues, collection);
                         chart.getViews().setLoadedCollection(collection);
                         chart.refresh();
@@ -203,7 +203,7 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
                     // "checked" is present only for check changes; without it nothing is imported
                     // or removed.
                     int index = Int32.parse(((com.belnevo.sfxnet.System.Object)(listBoxValues.get("index"))).ToString());
-                    if (listBoxValues.containsKey("checked"))
+                    if (listBoxValues.containsKey("checked").mValue)
                     {
                         boolean isChecked = com.belnevo.sfxnet.System.Boolean.parse(((com.belnevo.sfxnet.System.Object)(listBoxValues.get("checked"))).ToString());
                         DataAnalysisView view = (DataAnalysisView)(chart.getViews().getLoadedCollection().get(index));
@@ -223,7 +223,7 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
                 {
                     // importView renames a view whose ID is already in the chart's views instead
                     // of skipping it.
-                    IEnumerator enumerator = ((IEnumerable)(chart.getViews().getLoadedCollection())).getEnumerator();
+                    IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getViews().getLoadedCollection().getEnumerator());
                     while (enumerator.moveNext())
                     {
                         DataAnalysisSaveCurrentForm.importView(chart, (DataAnalysisView)(enumerator.getCurrent()));
@@ -232,7 +232,7 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
                 else if (m_buttonUncheckAll.originator)
                 {
                     // removeView never removes a view with the ID "Default View".
-                    IEnumerator enumerator = ((IEnumerable)(chart.getViews().getLoadedCollection())).getEnumerator();
+                    IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getViews().getLoadedCollection().getEnumerator());
                     while (enumerator.moveNext())
                     {
                         DataAnalysisSaveCurrentForm.removeView(chart, (DataAnalysisView)(enumerator.getCurrent()));
@@ -254,10 +254,10 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
         private static void storeViews(ContextMenuControlState state, ScriptEncoder encoder, Dictionary<String, com.belnevo.sfxnet.System.Object> values, DataAnalysisViewCollection collection)
         {
             List names = new List(collection.getCount());
-            IEnumerator enumerator = ((IEnumerable)(collection)).getEnumerator();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(collection.getEnumerator());
             while (enumerator.moveNext())
             {
-                names.add(((DataAnalysisView)(enumerator.getCurrent())).getName());
+                names.Add(((DataAnalysisView)(enumerator.getCurrent())).getName());
             }
             // values is the dictionary decoded from the posted state, so keys it already held,
             // such as index or checked, are serialized back as well. deleteOldValues makes the new

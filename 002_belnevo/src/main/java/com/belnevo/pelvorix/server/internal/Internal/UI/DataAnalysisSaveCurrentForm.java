@@ -95,7 +95,7 @@ public class DataAnalysisSaveCurrentForm extends DropDownMenuForm
         {
             String adjustedName = com.belnevo.sfxnet.System.String.concat(newView.getName()," ",chart.localizeString("Imported"));
             newView.setName(adjustedName);
-            if (com.belnevo.sfxnet.System.String.areNotEqual(newView.getID(),newView.getName()))
+            if (!com.belnevo.sfxnet.System.String.isEqual(newView.getID(),newView.getName()))
             {
                 newView.setID(newView.getName());
             }
@@ -103,7 +103,7 @@ public class DataAnalysisSaveCurrentForm extends DropDownMenuForm
             while (chart.getViews().containsId(newView.getID()))
             {
                 newView.setName(com.belnevo.sfxnet.System.String.format("{0} {1}",new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(adjustedName), Int32.box((int)(counter++)) }));
-                if (com.belnevo.sfxnet.System.String.areNotEqual(newView.getID(),newView.getName()))
+                if (!com.belnevo.sfxnet.System.String.isEqual(newView.getID(),newView.getName()))
                 {
                     newView.setID(newView.getName());
                 }
@@ -152,7 +152,7 @@ public class DataAnalysisSaveCurrentForm extends DropDownMenuForm
      */
     public static void removeView(Chart chart, DataAnalysisView view)
     {
-        if (!com.belnevo.sfxnet.System.String.areEqual(view.getID(),"Default View"))
+        if (!com.belnevo.sfxnet.System.String.isEqual(view.getID(),"Default View"))
         {
             if (chart.getViews().containsId(view.getID()))
             {
@@ -240,11 +240,11 @@ public class DataAnalysisSaveCurrentForm extends DropDownMenuForm
                     // The first view whose name equals the combo value is replaced. If no name
                     // matches, nothing changes.
                     String viewName = ControlStateReader.readString(state, "m_comboBoxViews");
-                    IEnumerator enumerator = ((IEnumerable)(chart.getViews())).getEnumerator();
+                    IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getViews().getEnumerator());
                     while (enumerator.moveNext())
                     {
                         DataAnalysisView view = (DataAnalysisView)(enumerator.getCurrent());
-                        if (com.belnevo.sfxnet.System.String.areEqual(view.getName(),viewName))
+                        if (com.belnevo.sfxnet.System.String.isEqual(view.getName(),viewName))
                         {
                             DataAnalysisSaveCurrentForm.replaceView(chart, view);
                             for (int i = 0; i < chart.getViews().getCount(); i++)

@@ -59,7 +59,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 				com.belnevo.sfxnet.System.Collections.ArrayList checkedListBox = (com.belnevo.sfxnet.System.Collections.ArrayList)listBoxViewsState.q("checkedList");
 				// With nothing checked, no download is written and only the list state is sent
 				// back.
-				if (checkedListBox.getCount() > 0)
+				if (checkedListBox.getCount().mValue > 0)
 				{
 					for (com.belnevo.sfxnet.internal.Enumerator iterator = ((com.belnevo.sfxnet.internal.Enumerable)checkedListBox).v(); iterator.D(); )
 					{
@@ -67,7 +67,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 						int i = com.belnevo.sfxnet.System.Int32.unbox((com.belnevo.sfxnet.System.Object)iterator.F());
 						viewCollection.h(chart.getDataAnalysisViews().g(i));
 					}
-					short[]bViews = null;
+					com.belnevo.sfxnet.System.Byte[] bViews = null;
 					try
 					{
 						com.belnevo.sfxnet.internal.MemoryStream stream = new com.belnevo.sfxnet.internal.MemoryStream();

@@ -72,7 +72,7 @@ public class DropDown3DOptionsForm extends com.belnevo.pelvorix.server.internal.
 	private void updateCheckStates()
 	{
 		this.threeDCheckBox.setChecked(super.getChart().getAttributes3D().isEnabled());
-		long testingFlags = super.getChart().getGlobalAttributes().getFlagTable().getFlags(super.getChart().getGlobalAttributes().getCurrentType());
+		long testingFlags = super.getChart().getGlobalAttributes().getGalleryFlags();
 		// Cluster can be toggled only while 3D is on and neither flag bit is set for the current
 		// chart type.
 		this.clusterCheckBox.setEnabled((testingFlags & 8L) == 0L && (testingFlags & 0x800000L) == 0L && super.getChart().getAttributes3D().isEnabled() == true);

@@ -9,11 +9,11 @@ public abstract class DropDownMenuForm extends com.belnevo.sfxnet.internal.FormC
 	
 	
 	protected abstract com.belnevo.sfxnet.internal.PanelControl getCssStyle();
-	protected String getCssClass()
+	public String getCssClass()
 	{
 		return this.cssClass;
 	}
-	protected void setCssClass(String value)
+	public void setCssClass(String value)
 	{
 		this.cssClass = value;
 	}
@@ -150,13 +150,18 @@ public abstract class DropDownMenuForm extends com.belnevo.sfxnet.internal.FormC
 			// when the panel is visible.
 			if ((this.getCssStyle()).isVisible())
 			{
-				com.belnevo.server.internal.MenuScriptWriter.write(new com.belnevo.server.internal.MenuScriptWriter.Args(writer, this.getChart().overlayItems(), this.getLogicKey(), this.getMenuItems(), this.getItemIndexes()), this.getCssStyle());
+				com.belnevo.server.internal.MenuScriptWriter.write(new com.belnevo.server.internal.MenuScriptWriter.Args(writer, this.getChart().getClientID(), this.getLogicKey(), this.getMenuItems(), this.getItemIndexes()), this.getCssStyle());
 			}
 			writer.pK();
 		}
 	}
 	public void showAt(com.belnevo.sfxnet.System.Drawing.Point point)
 	{
+	}
+	/** Whether the form writes no client script: in design mode, as writeScript decides. */
+	protected boolean isClientScriptDisabled()
+	{
+		return super.isDesignMode();
 	}
 	@Override
 	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)

@@ -177,7 +177,7 @@ public class EditableList extends ContainerControl implements IClientScriptContr
     ScriptEncoder localScriptEncoder = new ScriptEncoder();
     EditableListState localEditableListState = (EditableListState)localScriptEncoder.deserialize(paramContextMenuControlState.value, EditableListState.class);
 
-    List localList = new List((IEnumerable)Array.toEnumerable(localEditableListState.ids));
+    List localList = new List(); for (String id : localEditableListState.ids) localList.Add(id);
     localList.insert(paramInt, paramListItem.getElement().getID());
     localEditableListState.ids = ((String[])localList.toArray());
 
@@ -221,7 +221,7 @@ public class EditableList extends ContainerControl implements IClientScriptContr
     TableControl localTableControl = new TableControl();
     localTableControl.setID("table");
     localTableControl.setCssClass("SFXRoot SFXEditableListTable");
-    for (int i = 0; i < getItems().getCount(); i++)
+    for (int i = 0; i < getItems().getCount().mValue; i++)
     {
       TableRow localTableRow = createRow((ListItem)getItems().getItem(i));
       // The index attribute is the row's zero-based position in the items at render time.

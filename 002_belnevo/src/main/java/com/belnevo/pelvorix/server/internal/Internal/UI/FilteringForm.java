@@ -139,7 +139,7 @@ public class FilteringForm extends DropDownMenuForm
     this.editableList.setMaxHeight(196);
     // Ids are given by position at render time. For example, three editors get "_0", "_1" and
     // "_2". addNewCondition parses these ids back to integers.
-    for (int i = 0; i < this.conditionEditors.getCount(); i++)
+    for (int i = 0; i < this.conditionEditors.getCount().mValue; i++)
       ((ConditionEditorContainer)this.conditionEditors.getItem(i)).setID(com.belnevo.sfxnet.System.String.Format("_{0}", new com.belnevo.sfxnet.System.Object[] { Int32.valueOf(i) }));
     super.render(paramHtmlTextWriter);
     paramHtmlTextWriter.addAttribute(35, "text//javascript");
@@ -261,7 +261,7 @@ public class FilteringForm extends DropDownMenuForm
       localDisplayClass.conditions = (localCondition instanceof FilterConditionCollection) ? (FilterConditionCollection)localCondition : null;
       if (localDisplayClass.conditions == null)
       {
-        localDisplayClass.conditions = FilterConditionCollection.create(getFilteringCondition(localDisplayClass.transformer), (IIndexableEnumerable_1)localChart.getDataModel().getDataFields());
+        localDisplayClass.conditions = FilterConditionCollection.create(getFilteringCondition(localDisplayClass.transformer), localChart.getDataModel().getDataFields());
         // the handler method is resolved by name on the closure object
         localDisplayClass.conditions.addChanged(new EventHandler(localDisplayClass, "ProcessGuiAction_b__3"));
       }
@@ -323,7 +323,7 @@ public class FilteringForm extends DropDownMenuForm
       localDisplayClass.conditions = (localCondition instanceof FilterConditionCollection) ? (FilterConditionCollection)localCondition : null;
       if (localDisplayClass.conditions == null)
       {
-        localDisplayClass.conditions = FilterConditionCollection.create(getFilteringCondition(localDisplayClass.transformer), (IIndexableEnumerable_1)localChart.getDataModel().getDataFields());
+        localDisplayClass.conditions = FilterConditionCollection.create(getFilteringCondition(localDisplayClass.transformer), localChart.getDataModel().getDataFields());
         // the handler method is resolved by name on the closure object
         localDisplayClass.conditions.addChanged(new EventHandler(localDisplayClass, "ProcessItemAction_b__7"));
       }

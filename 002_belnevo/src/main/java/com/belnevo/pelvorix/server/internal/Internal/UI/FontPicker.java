@@ -88,6 +88,9 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
     // caller's Font reference.
     this.selectedColor.assign(value);
   }
+
+  /** The forms' name of setSelectedColor. */
+  public void setColor(Color value) { setSelectedColor(value); }
   
   public boolean isCompactLayout()
   {
@@ -150,11 +153,11 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
       while (localIterator.moveNext())
       {
         FontFamily fontFamily = (FontFamily)localIterator.getCurrent();
-        this.fontList.getItems().Add(new ListItem(fontFamily.getName()));
+        this.fontList.getItems().Add(new ListItem(fontFamily.getName().toString()));
       }
     }
     // The selected family need not be in the list, since getInstalledFonts filters families out.
-    this.fontList.selectValue(getSelectedFont().getFontFamily().getName());
+    this.fontList.selectValue(getSelectedFont().getFontFamily().getName().toString());
     
     positionControl(this.fontList, "142px", "137px", "21px", "21px", "45px", "35px", "1px", "1px");
   }
@@ -178,7 +181,7 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
       this.sizeList.getItems().Add(new ListItem(Single.box(fontSize).ToString()));
     }
     // Matches only when the size equals a listed value exactly: 12 matches, 13 does not.
-    this.sizeList.selectValue(Single.box(getSelectedFont().getSize()).ToString());
+    this.sizeList.selectValue(getSelectedFont().getSize().ToString());
     this.sizeList.setWidth(new Unit(45.0D, 1));
     positionControl(this.sizeList, "47px", "47px", "21px", "21px", "45px", "35px", "33px", "53px");
     
@@ -218,21 +221,21 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
     
     cell = new TableCell();
     cell.getStyle().add(13, "15px");
-    this.boldButton = createStyleButton('B', getSelectedFont().isBold());
+    this.boldButton = createStyleButton('B', getSelectedFont().isBold().mValue);
     this.boldButton.setID("bold");
     cell.getControls().Add(this.boldButton);
     row.getCells().add(cell);
     
     cell = new TableCell();
     cell.getStyle().add(13, "15px");
-    this.underlineButton = createStyleButton('U', getSelectedFont().isUnderline());
+    this.underlineButton = createStyleButton('U', getSelectedFont().isUnderline().mValue);
     this.underlineButton.setID("underline");
     cell.getControls().Add(this.underlineButton);
     row.getCells().add(cell);
     
     cell = new TableCell();
     cell.getStyle().add(13, "15px");
-    this.italicButton = createStyleButton('I', getSelectedFont().isItalic());
+    this.italicButton = createStyleButton('I', getSelectedFont().isItalic().mValue);
     this.italicButton.setID("italic");
     cell.getControls().Add(this.italicButton);
     row.getCells().add(cell);
@@ -317,17 +320,20 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
     return result;
   }
   
+  /** The dialogs' name of fromString (the reverse of toJson). */
+  public static TextStyle2 fromJson(String styleString) { return fromString(styleString); }
+
   public static String toJson(TextStyle2 style)
   {
     FontPicker.FontProperties fp = new FontPicker.FontProperties();
     // Writes RGB as six hex digits with no alpha; for example, R=255, G=128, B=0 gives "FF8000".
     fp.color = com.belnevo.sfxnet.System.String.format("{0:X2}{1:X2}{2:X2}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Byte.box(style.color.getR()), com.belnevo.sfxnet.System.Byte.box(style.color.getG()), com.belnevo.sfxnet.System.Byte.box(style.color.getB()) });
     
-    fp.family = style.font.getFontFamily().getName();
+    fp.family = style.font.getFontFamily().getName().toString();
     // Same masks that fromString sets, so the three flags survive a round trip.
-    fp.bold = ((style.font.getStyle() & 0x1) != 0);
-    fp.italic = ((style.font.getStyle() & 0x2) != 0);
-    fp.underline = ((style.font.getStyle() & 0x4) != 0);
+    fp.bold = ((style.font.getStyle().mValue & 0x1) != 0);
+    fp.italic = ((style.font.getStyle().mValue & 0x2) != 0);
+    fp.underline = ((style.font.getStyle().mValue & 0x4) != 0);
     // Truncates toward zero: 10.5 points becomes 10, so fractional sizes are lost across a round
     // trip.
     fp.size = ((int)style.font.getSizeInPoints());
@@ -343,11 +349,11 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
     String obj = null;
     if (label != null)
     {
-      if (com.belnevo.sfxnet.System.String.areEqual(label, "font")) {
+      if (com.belnevo.sfxnet.System.String.isEqual(label, "font")) {
         obj = "Font:";
-      } else if (com.belnevo.sfxnet.System.String.areEqual(label, "size")) {
+      } else if (com.belnevo.sfxnet.System.String.isEqual(label, "size")) {
         obj = "Size:";
-      } else if (com.belnevo.sfxnet.System.String.areEqual(label, "color")) {
+      } else if (com.belnevo.sfxnet.System.String.isEqual(label, "color")) {
         obj = "Color:";
       }
     }

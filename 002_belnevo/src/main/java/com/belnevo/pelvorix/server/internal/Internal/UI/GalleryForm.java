@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.RadioButton;
-import com.belnevo.sfxnet.internal.HtmlPanel;
+import com.belnevo.sfxnet.internal.PanelControl;
 import com.belnevo.sfxnet.internal.TextCodec;
 
 /**
@@ -26,10 +26,10 @@ import com.belnevo.sfxnet.internal.TextCodec;
  */
 public class GalleryForm extends DropDownMenuForm {
 
-	protected HtmlPanel notVisibleItem = null;
+	protected PanelControl notVisibleItem = null;
 	private String galleryName = null;
 	public static final String GALLERY_STRIP_IMAGE_PATH = "PelvoRix.WebForms.Res.GalleryStrip.png";
-	protected HtmlPanel rootPanel = null;
+	protected PanelControl rootPanel = null;
 	protected ImageListControl twoDImageList = null;
 	protected ImageListControl threeDImageList = null;
 	private boolean initialized = false;
@@ -38,11 +38,11 @@ public class GalleryForm extends DropDownMenuForm {
 	private static final String HIDDEN_ITEM_CLASS = "SFXRoot SFXHiddenItem";
 	protected RadioButton radio2D = null;
 	protected RadioButton radio3D = null;
-	protected HtmlPanel topPanel = null;
+	protected PanelControl topPanel = null;
 	private boolean hasVisibleItems = false;
 
 	@Override
-	protected HtmlPanel getCssStyle() {
+	protected PanelControl getCssStyle() {
 		return rootPanel;
 	}
 
@@ -60,7 +60,7 @@ public class GalleryForm extends DropDownMenuForm {
 	 * the not-visible class.
 	 */
 	private boolean hasImages() {
-		return ((this.twoDImageList.getItems().getCount() > 0) && (this.threeDImageList.getItems().getCount() > 0));
+		return ((this.twoDImageList.getItems().getCount().mValue > 0) && (this.threeDImageList.getItems().getCount().mValue > 0));
 	}
 
 	/**
@@ -68,10 +68,10 @@ public class GalleryForm extends DropDownMenuForm {
 	 * the chart's View3D is enabled.
 	 */
 	private boolean shouldUse3D() {
-		if (this.twoDImageList.getItems().getCount() == 0) {
+		if (this.twoDImageList.getItems().getCount().mValue == 0) {
 			return true;
 		} else {
-			return ((this.threeDImageList.getItems().getCount() > 0) && super.getChart().getView3D().isEnabled());
+			return ((this.threeDImageList.getItems().getCount().mValue > 0) && super.getChart().getView3D().isEnabled());
 		}
 	}
 
@@ -100,7 +100,7 @@ public class GalleryForm extends DropDownMenuForm {
 				item = chart.getGalleryOptions().findGalleryItem(type);
 			}
 			item.applyToChart(chart);
-			chart.getUpdater().update(0, 0, false);
+			chart.applyFlags(32);
 		}
 
 		/**
@@ -115,7 +115,7 @@ public class GalleryForm extends DropDownMenuForm {
 		GalleryItem item = (GalleryItem) list.getSelectedItem();
 		if (item != null) {
 			item.applyToChart(super.getChart());
-			super.getChart().getUpdater().update(0, 0, false);
+			super.getChart().applyFlags(32);
 		}
 	}
 

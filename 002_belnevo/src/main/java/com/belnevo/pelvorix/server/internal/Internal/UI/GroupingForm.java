@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.AxisX;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.DataFieldUtils;
@@ -134,7 +134,7 @@ public class GroupingForm extends DropDownMenuForm {
   @Override
   public void bindData(com.belnevo.sfxnet.System.Object data) {
     super.bindData(data);
-    this.axis = data instanceof AxisX ? (AxisX) data : (AxisX) ((AxisScale) data).getAxis();
+    this.axis = data instanceof AxisX ? (AxisX) data : (AxisX) ((ScaleSection) data).getAxis();
     this.updateControls();
   }
 
@@ -370,7 +370,7 @@ public class GroupingForm extends DropDownMenuForm {
     public void handleAction(Dictionary<String, ContextMenuControlState> controlStates, ActionContext ctx) {
       Chart chart = (Chart) ctx.getChart();
       ICollection clientActions = ctx.getClientActions();
-      AxisX axis = (AxisX) ((AxisScale) ctx.getTarget()).getAxis();
+      AxisX axis = (AxisX) ((ScaleSection) ctx.getTarget()).getAxis();
       // These keys must match the names of the client-side controls that post the states.
       ContextMenuControlState dataField = (ContextMenuControlState) controlStates.q("m_dropDownButtonDataField");
       ContextMenuControlState moveUp = (ContextMenuControlState) controlStates.q("m_pictureBoxMoveUp");

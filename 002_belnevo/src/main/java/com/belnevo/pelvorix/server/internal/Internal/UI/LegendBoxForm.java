@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.DataGrid;
 import com.belnevo.pelvorix.server.internal.DockArea;
 import com.belnevo.pelvorix.server.internal.DockBorder;
-import com.belnevo.pelvorix.server.internal.DockableBar;
+import com.belnevo.pelvorix.server.internal.ChartElement;
 import com.belnevo.pelvorix.server.internal.Internal.IAmbient;
 import com.belnevo.pelvorix.server.internal.LegendBox;
 import com.belnevo.pelvorix.server.internal.MultiButtonControl;
@@ -54,12 +54,12 @@ public class LegendBoxForm extends DropDownMenuForm {
   /**
    * data is either a DockableBar or a BarHitElement; any other type fails the cast.
    */
-  private DockableBar getDockable() {
-    DockableBar bar = null;
-    if (this.data instanceof DockableBar) {
-      bar = (DockableBar) this.data;
+  private ChartElement getDockable() {
+    ChartElement bar = null;
+    if (this.data instanceof ChartElement) {
+      bar = (ChartElement) this.data;
     } else {
-      bar = ((BarHitElement) this.data).getBar();
+      bar = (ChartElement) (com.belnevo.sfxnet.System.Object) ((BarHitElement) this.data).getBar();
     }
 
     return bar;
@@ -79,9 +79,9 @@ public class LegendBoxForm extends DropDownMenuForm {
   public static void applyLegendSettings(Chart chart, com.belnevo.sfxnet.System.Object tempObj, boolean isVisible, int dockArea, int alignment, int border, Font selectedFont, Color textColor) {
 
     // The target may be the bar itself or a hit element that carries it, as in getDockable.
-    DockableBar dockable = tempObj instanceof DockableBar ? (DockableBar) tempObj : null;
+    ChartElement dockable = tempObj instanceof ChartElement ? (ChartElement) tempObj : null;
     if (dockable == null) {
-      dockable = ((BarHitElement) tempObj).getBar();
+      dockable = (ChartElement) (com.belnevo.sfxnet.System.Object) ((BarHitElement) tempObj).getBar();
     }
 
     if (dockable instanceof LegendBox) {

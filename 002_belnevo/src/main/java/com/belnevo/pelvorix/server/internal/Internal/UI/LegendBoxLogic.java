@@ -18,7 +18,6 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public class LegendBoxLogic extends com.belnevo.sfxnet.System.Object implements IGuiActionLogic {
   public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { handleAction(states, context); }
 
-  @Override
   public void handleAction(Dictionary<String, ContextMenuControlState> controlValues, ActionContext ctx) {
     boolean radioCenter = ControlStateReader.readBoolean(controlValues, "m_radioCenter");
     boolean radioFar = ControlStateReader.readBoolean(controlValues, "m_radioFar");

@@ -73,7 +73,7 @@ public abstract class MenuContainer extends CompositeControl implements IMenuCon
       this.contextObject = contextObject;
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this.getMenuForms()).getEnumerator();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.getMenuForms().getEnumerator());
 
          while(enumerator.moveNext()) {
             ((DropDownMenuForm)enumerator.getCurrent()).setContext(contextObject);
@@ -97,7 +97,7 @@ public abstract class MenuContainer extends CompositeControl implements IMenuCon
 
    public void initForms(com.belnevo.sfxnet.System.Object data) {
       try {
-         IEnumerator enumerator = ((IEnumerable)this.getMenuForms()).getEnumerator();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.getMenuForms().getEnumerator());
 
          while(enumerator.moveNext()) {
             ((DropDownMenuForm)enumerator.getCurrent()).bindData(data);
@@ -110,10 +110,10 @@ public abstract class MenuContainer extends CompositeControl implements IMenuCon
 
    private void addFormItems() {
       // A single form gets neither a title label nor a top dotted line.
-      boolean showTitles = this.getMenuForms().getCount() > 1;
+      boolean showTitles = this.getMenuForms().getCount().mValue > 1;
 
       try {
-         IEnumerator enumerator = ((IEnumerable)this.getMenuForms()).getEnumerator();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.getMenuForms().getEnumerator());
 
          while(enumerator.moveNext()) {
             this.addForm((DropDownMenuForm)enumerator.getCurrent(), showTitles);
@@ -148,7 +148,7 @@ public abstract class MenuContainer extends CompositeControl implements IMenuCon
 
    public void prepareMenu() {
       // An empty collection is filled with the subclass's default form before the items are added.
-      if (this.getMenuForms().getCount() == 0) {
+      if (this.getMenuForms().getCount().mValue == 0) {
          this.addDefaultForm();
       }
 
@@ -157,7 +157,7 @@ public abstract class MenuContainer extends CompositeControl implements IMenuCon
 
    public void setPosition(Point point) {
       try {
-         IEnumerator enumerator = ((IEnumerable)this.menuForms).getEnumerator();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(this.menuForms.getEnumerator());
 
          while(enumerator.moveNext()) {
             DropDownMenuForm form = (DropDownMenuForm)enumerator.getCurrent();

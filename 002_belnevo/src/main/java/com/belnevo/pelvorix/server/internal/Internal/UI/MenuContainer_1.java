@@ -26,7 +26,7 @@ public abstract class MenuContainer_1<T extends DropDownMenuForm> extends MenuCo
    public void onInit() {
    }
 
-   public static <T extends DropDownMenuForm> Assembly GetAssembly() {
+   public static Assembly GetAssembly() {
       return new PelvoRix_WebForms_8();
    }
 }

@@ -49,12 +49,12 @@ public class PaletteSelector extends DropDownMenuForm {
    protected String getResourceKey() {
       // Any '|' inside a name becomes '/', so the names "A|B" and "C" give the key "A/B^C".
       String key = com.belnevo.sfxnet.System.String.replace(com.belnevo.sfxnet.System.String.join(Char.valueOf('^').ToString(), ((IContainerX)super.getChart()).getLabels()), '|', '/');
-      return (new WebResourceManager.ResourceLink(Type.fromClass(PaletteImageProvider.class), "Palette", key)).getUrl(this.getPage());
+      return (new WebResourceManager.DynamicResource(Type.fromClass(PaletteImageProvider.class), "Palette", key)).getUrl(this.getPage());
    }
 
    private void populateItems() {
       // Items are filled only once, so later bindData calls keep the existing list.
-      if (this.paletteList.getItems().getCount() <= 0) {
+      if (this.paletteList.getItems().getCount().mValue <= 0) {
          this.paletteList.setColumnCount(1);
          int selected = -1;
          String palette = super.getChart().getPalette();

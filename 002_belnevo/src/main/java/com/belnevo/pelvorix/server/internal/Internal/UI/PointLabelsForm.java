@@ -75,7 +75,7 @@ public class PointLabelsForm extends DropDownMenuForm
 		PointLabelAttributes pointLabelAttributes;
 		if (obj != null && obj.getSeries() >= 0)
 		{
-			pointLabelAttributes = ((SeriesAttributes)super.getChart().getSeriesList().getItem(obj.getSeries())).getFill();
+			pointLabelAttributes = ((SeriesAttributes)super.getChart().getSeriesList().getItem(obj.getSeries())).getPointLabels();
 		}
 		else if (data instanceof IHitTestElement)
 		{
@@ -86,16 +86,16 @@ public class PointLabelsForm extends DropDownMenuForm
 			// fallback instead of getItem.
 			if (seriesIndexObj != null && seriesIndexObj.seriesIndex < super.getChart().getSeriesList().getCount() && seriesIndexObj.seriesIndex >= 0)
 			{
-				pointLabelAttributes = ((SeriesAttributes)super.getChart().getSeriesList().getItem(seriesIndexObj.seriesIndex)).getFill();
+				pointLabelAttributes = ((SeriesAttributes)super.getChart().getSeriesList().getItem(seriesIndexObj.seriesIndex)).getPointLabels();
 			}
 			else
 			{
-				pointLabelAttributes = super.getChart().getGlobalAttributes().getFill();
+				pointLabelAttributes = super.getChart().getGlobalAttributes().getPointLabels();
 			}
 		}
 		else
 		{
-			pointLabelAttributes = super.getChart().getGlobalAttributes().getFill();
+			pointLabelAttributes = super.getChart().getGlobalAttributes().getPointLabels();
 		}
 		return pointLabelAttributes;
 	}
@@ -148,13 +148,13 @@ public class PointLabelsForm extends DropDownMenuForm
 		}
 		// preventCollisions drives both Enabled and AutoArrange of the global point labels. It
 		// therefore applies to every series, whichever labelAttr was passed.
-		if (ch.getGlobalAttributes().getPointLabels().isEnabled() != preventCollisions)
+		if (ch.getGlobalAttributes().getPointLabelOrganizer().isEnabled() != preventCollisions)
 		{
-			ch.getGlobalAttributes().getPointLabels().setEnabled(preventCollisions);
+			ch.getGlobalAttributes().getPointLabelOrganizer().setEnabled(preventCollisions);
 		}
-		if (ch.getGlobalAttributes().getPointLabels().isAutoArrange() != preventCollisions)
+		if (ch.getGlobalAttributes().getPointLabelOrganizer().isAutoArrange() != preventCollisions)
 		{
-			ch.getGlobalAttributes().getPointLabels().setAutoArrange(preventCollisions);
+			ch.getGlobalAttributes().getPointLabelOrganizer().setAutoArrange(preventCollisions);
 		}
 	}
 	
@@ -182,7 +182,7 @@ public class PointLabelsForm extends DropDownMenuForm
 		this.borderCheckBox.setChecked(this.borderColorPicker.mP());
 		// Shows AutoArrange only, although applyLabelSettings writes the same value to Enabled as
 		// well.
-		this.preventCollisionsCheckBox.setChecked(super.getChart().getGlobalAttributes().getPointLabels().isAutoArrange());
+		this.preventCollisionsCheckBox.setChecked(super.getChart().getGlobalAttributes().getPointLabelOrganizer().isAutoArrange());
 		this.backgroundColorPicker.setDefaultColor(getLabelOptions().getBackColor());
 		this.borderColorPicker.setDefaultColor(getLabelOptions().getBorderColor());
 		this.fontPicker.setSelectedFont((Font)getLabelOptions().getFont().Clone());

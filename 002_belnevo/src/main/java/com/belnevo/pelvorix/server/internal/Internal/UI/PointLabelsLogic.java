@@ -28,7 +28,7 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 
 	public void applyMenuState(final Dictionary<String,ContextMenuControlState> valuesByID, final ActionContext actionContext)
 	{
-		final ClientPanel panel = actionContext.getClientPanel();
+		final com.belnevo.sfxnet.System.Object panel = actionContext.getControl();
 		final Chart ch = panel instanceof Chart ? (Chart)panel : (Chart)null;
 		final com.belnevo.sfxnet.System.Object hitValue = actionContext.getHitValue();
 		final PointHotSpot obj = hitValue instanceof PointHotSpot ? (PointHotSpot)hitValue : (PointHotSpot)null;
@@ -38,17 +38,17 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 		// the PointHotSpot in its context. Anything else targets the global fill.
 		if (obj != null && obj.getSeries() >= 0)
 		{
-			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(obj.getSeries())).getFill();
+			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(obj.getSeries())).getPointLabels();
 		}
 		else if (actionContext.getHitValue() instanceof BarHitElement)
 		{
 			final com.belnevo.sfxnet.System.Object context = (com.belnevo.sfxnet.System.Object)((BarHitElement)actionContext.getHitValue()).getContext();
 			final PointHotSpot pointHotSpot = context instanceof PointHotSpot ? (PointHotSpot)context : (PointHotSpot)null;
-			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(pointHotSpot.getSeries())).getFill();
+			labelAttr = ((SeriesAttributes)ch.getSeriesList().getItem(pointHotSpot.getSeries())).getPointLabels();
 		}
 		else
 		{
-			labelAttr = ch.getGlobalAttributes().getFill();
+			labelAttr = ch.getGlobalAttributes().getPointLabels();
 		}
 		final boolean text = ControlStateReader.readBoolean(valuesByID, "m_showPointLabels");
 		final TextStyle2 style = FontPicker.fromJson(((ContextMenuControlState)valuesByID.q("m_fontPicker")).value);

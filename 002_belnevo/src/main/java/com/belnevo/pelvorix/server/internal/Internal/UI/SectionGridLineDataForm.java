@@ -157,7 +157,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 		{
 			if (value.getDataField() != null)
 			{
-				final IEnumerator enumerator = ((IEnumerable)ch.getSeriesList()).x();
+				final IEnumerator enumerator = IEnumerator.fromEnumerator(ch.getSeriesList().getEnumerator());
 				try
 				{
 					while (enumerator.D())
@@ -189,7 +189,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 		if (type.mj())
 		{
 			final Array values = com.belnevo.sfxnet.System.Enum.l(type);
-			for (int index = 1; index < values.getLength(); index++)
+			for (int index = 1; index < values.getLength().mValue; index++)
 			{
 				this.sectionFromList.qI().Add(values.d(index).ToString());
 				if (type == Type.j(AxisSectionCalculation.Underlying.class))
@@ -212,7 +212,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 	private void populateSeriesList(final Chart ch)
 	{
 		this.seriesList.qI().Clear();
-		final IEnumerator enumerator = ((IEnumerable)ch.getSeriesList()).x();
+		final IEnumerator enumerator = IEnumerator.fromEnumerator(ch.getSeriesList().getEnumerator());
 		try
 		{
 			while (enumerator.D())
@@ -327,7 +327,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 		final boolean axis)
 	{
 		int seriesIndex = 0;
-		final IEnumerator enumerator = ((IEnumerable)ch.getSeriesList()).x();
+		final IEnumerator enumerator = IEnumerator.fromEnumerator(ch.getSeriesList().getEnumerator());
 		try
 		{
 			do

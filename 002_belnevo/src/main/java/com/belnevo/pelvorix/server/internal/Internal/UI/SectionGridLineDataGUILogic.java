@@ -77,7 +77,7 @@ public class SectionGridLineDataGUILogic extends Object implements IGuiActionLog
         }
 
         // The "use value" argument is always the negation of the link radio.
-        SectionGridLineDataForm.applyData(actionContext.getSelection(), chart, !seriesLinked, controls.getItem("m_fromValueTextBox").value,
+        SectionGridLineDataForm.storeValues(actionContext.getSelection(), chart, !seriesLinked, controls.getItem("m_fromValueTextBox").value,
             toValue, controls.getItem("m_seriesDropdown").value, controls.getItem("m_fromCalculationDropdown").value, 
             toCalculationValue, isAxis);
     }

@@ -66,9 +66,9 @@ public class SectionGridLineHighlightForm extends DropDownMenuForm
          */
         public void CreateConditionalAttribute_b__0(int pointIndex, Object value)
         {
-            if (Object.op_Inequality(this.pointAttributes.getValueAt(pointIndex, false), null))
+            if (Object.op_Inequality(this.pointAttributes.getValue2(pointIndex, false), null))
             {
-                this.conditionAttributes.setValueAt(pointIndex, value);
+                this.conditionAttributes.setValue(pointIndex, value);
             }
         }
 
@@ -296,7 +296,7 @@ public class SectionGridLineHighlightForm extends DropDownMenuForm
             condition = new SectionCondition(sectionTemp);
 
             highlightContext.conditionAttributes.setCondition(condition);
-            highlightContext.conditionAttributes.getCondition().setDataSource(sectionTemp.getAxis().isXAxis() ? 0 : 1);
+            highlightContext.conditionAttributes.getCondition().setDataSource(sectionTemp.getAxis() instanceof com.belnevo.pelvorix.server.internal.AxisX ? 0 : 1);
             highlightContext.conditionAttributes.getCondition().setInverse(highlightEnabled);
         }
         else
@@ -305,7 +305,7 @@ public class SectionGridLineHighlightForm extends DropDownMenuForm
             condition = new CustomGridLineCondition(lineTemp);
 
             highlightContext.conditionAttributes.setCondition(condition);
-            highlightContext.conditionAttributes.getCondition().setDataSource(lineTemp.getAxis().isXAxis() ? 0 : 1);
+            highlightContext.conditionAttributes.getCondition().setDataSource(lineTemp.getAxis() instanceof com.belnevo.pelvorix.server.internal.AxisX ? 0 : 1);
             highlightContext.conditionAttributes.getCondition().setInverse(!highlightEnabled);
         }
 
@@ -343,7 +343,7 @@ public class SectionGridLineHighlightForm extends DropDownMenuForm
 
         if (chart.getExistingConditionalAttributes() != null)
         {
-            IEnumerator enumerator = ((IEnumerable)chart.getExistingConditionalAttributes()).getEnumerator();
+            IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getExistingConditionalAttributes().getEnumerator());
 
             while (enumerator.moveNext())
             {
@@ -366,7 +366,7 @@ public class SectionGridLineHighlightForm extends DropDownMenuForm
             }
         }
 
-        return conditionalAttributeList.getCount() > 0 ? (ConditionalAttributes[])conditionalAttributeList.toArray() : null;
+        return conditionalAttributeList.getCount().mValue > 0 ? (ConditionalAttributes[])conditionalAttributeList.toArray() : null;
     }
 
 
@@ -386,7 +386,7 @@ public class SectionGridLineHighlightForm extends DropDownMenuForm
                 ConditionalAttributes attributes = state.allAttributes[i];
                 boolean dimFlag = false;
 
-                IEnumerator enumerator = ((IEnumerable)attributes.getEffects()).getEnumerator();
+                IEnumerator enumerator = IEnumerator.fromEnumerator(attributes.getEffects().getEnumerator());
 
                 while (enumerator.moveNext())
                 {
@@ -498,7 +498,7 @@ public class SectionGridLineHighlightForm extends DropDownMenuForm
             this.outsideRadio.setText(this.getAmbient().getString("SectionGridLine_OutsideSection"));
 
             AxisSection sectionCopy = this.getTargetObject() instanceof AxisSection ? (AxisSection)this.getTargetObject() : null;
-            enabledFlag = sectionCopy.getHighlightAttributes().isActive() || normalAttributes != null;
+            enabledFlag = sectionCopy.getHighlightAttributes().isEnabled() || normalAttributes != null;
 
             boolean alwaysFlag2 = sectionCopy.getHighlightAttributes().getCondition() == 0;
             this.setControlsEnabled(enabledFlag);

@@ -73,14 +73,14 @@ public class SectionGridLineLayoutForm extends DropDownMenuForm {
 	    {
 	        com.belnevo.pelvorix.server.internal.AxisSection section = obj instanceof com.belnevo.pelvorix.server.internal.AxisSection ? (com.belnevo.pelvorix.server.internal.AxisSection)obj : (com.belnevo.pelvorix.server.internal.AxisSection)null;
 	        // The setter is called only when the color actually changes.
-	        if (Color.notEquals(section.getColor().copy(), value.copy()))
+	        if (Color.notEquals(section.getColor().copy(), value.copy()).mValue)
 	            section.setColor(value);
 
 	    }
 	    else
 	    {
 	    	obj2 = obj instanceof CustomGridLine ? (CustomGridLine)obj : (CustomGridLine)null;
-	        if (Color.notEquals(obj2.getColor().copy(), value.copy()))
+	        if (Color.notEquals(obj2.getColor().copy(), value.copy()).mValue)
 	            obj2.setColor(value);
 	    }
 	}
@@ -91,7 +91,7 @@ public class SectionGridLineLayoutForm extends DropDownMenuForm {
 		// Must run before loadColorEditor, which reads the bound data through getTargetObject.
 		super.bindData(data);
 		loadColorEditor();
-		paletteEditor.setSwatchCount(1);
+		paletteEditor.setLayoutMode(1);
 		paletteEditor.setPalette(super.getChart().getPalette());
 		// Registered last, after the swatch count and palette are set.
 		paletteEditor.registerClientScript();

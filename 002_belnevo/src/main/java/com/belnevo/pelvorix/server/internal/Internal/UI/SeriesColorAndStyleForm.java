@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
 import com.belnevo.sfxnet.internal.HatchBrush;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.DefaultPens;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.HtmlDivControl;
 import com.belnevo.sfxnet.internal.LabelControl;
 import com.belnevo.sfxnet.internal.PanelControl;
@@ -213,7 +213,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
 
         // Colors are never written to global attributes, only to a single series.
         if (!(attributes instanceof GlobalAttributes)) {
-            if (Color.notEquals(borderColor.copy(), attributes.getOutline().getColor().copy())) {
+            if (Color.notEquals(borderColor.copy(), attributes.getOutline().getColor().copy()).mValue) {
                 attributes.getOutline().setColor(borderColor);
             }
 
@@ -221,7 +221,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
             // and, below, the alternate color to white.
             Color def = (((Integer)seriesFillMode.getValue()).intValue() == 1 ? Color.getBlack() : color).copy();
 
-            if (Color.notEquals(def.copy(), attributes.getColor().copy())) {
+            if (Color.notEquals(def.copy(), attributes.getColor().copy()).mValue) {
                 attributes.setColor(def);
             }
 
@@ -229,7 +229,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
 
             // Fill mode 0 leaves the alternate color as it was.
             if ((Integer)seriesFillMode.getValue() != 0) {
-                if (Color.notEquals(def.copy(), attributes.getAlternateColor().copy())) {
+                if (Color.notEquals(def.copy(), attributes.getAlternateColor().copy()).mValue) {
                     attributes.setAlternateColor(def);
                 }
             }
@@ -238,13 +238,13 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
         // Gallery code 2 only toggles outline visibility and keeps use-for-lines as it is. Marker
         // shape 0 also clears attribute 1, and on global attributes the Bar gallery's showMarkers
         // follows the shape.
-        if (attributes.getGalleryCode() == 2) {
+        if (attributes.getGallery() == 2) {
             if (showBorder != attributes.getOutline().isVisible()) {
                 attributes.getOutline().setVisible(showBorder);
             }
 
             if (markerShape == 0) {
-                attributes.setAttributeValue(1, null);
+                attributes.setAttribute(1, null);
             }
 
             if (attributes instanceof GlobalAttributes) {
@@ -317,7 +317,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
 
         graphics.setSmoothingMode(4);
 
-        GraphicsFactory factory = new GraphicsFactory(graphics);
+        com.belnevo.server.internal.Internal.IGraphicsEx factory = GraphicsFactory.fromGraphics(graphics);
 
         for (int index = 0; index < _count; index++) {
             // The marker is centred 8 pixels into its slot at y 6, with size 4.
@@ -326,10 +326,10 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
             // Shape 13 is drawn from the template string, and getMarkerIndices adds it only when a
             // template exists.
             if (shapes[index] == 13) {
-                PaintMark.paintTemplateMarker(factory, offsetPointA + ValueEight, 6, 4, brush, pen, pen, false,
+                PaintMark.drawTemplateMarker(factory, offsetPointA + ValueEight, 6, 4, brush, pen, pen, false,
                                               template);
             } else {
-                PaintMark.paintMarker(factory, offsetPointA + ValueEight, 6, 4, shapes[index], brush, pen, pen,
+                PaintMark.drawMarkerShape(factory, offsetPointA + ValueEight, 6, 4, shapes[index], brush, pen, pen,
                                       false, null, null, seriesColor.copy());
             }
         }
@@ -373,7 +373,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
 
             graphics.fillRectangle(pen, rectangle.toRectangleF());
 
-            graphics.drawRectangle(DefaultPens.getBorderPen(), rectangle.toRectangleF());
+            graphics.drawRectangle(GraphicsPens.black(), rectangle.toRectangleF());
 
             pen.dispose();
         }
@@ -391,12 +391,12 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
     private static Pen createPen(int width, int dashStyle, Color seriesColor, int stroke, Color seriesStroke) {
         Color strokeColor = seriesColor.copy();
 
-        if (strokeColor.isEmpty()) {
+        if (strokeColor.isEmpty().mValue) {
             strokeColor.assign(Color.getBlack());
         }
 
         if (stroke != 0) {
-            strokeColor.assign(PaintMark.getEffectColor(stroke, strokeColor.copy()));
+            strokeColor.assign(PaintMark.computeShadeColor(stroke, strokeColor.copy()));
         } else {
             strokeColor.assign(seriesStroke);
         }
@@ -413,14 +413,14 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
      */
     private void populateLists() {
         markerSizeBox.setRenderMode(1);
-        secondaryColorPicker.setRenderMode(1);
-        colorPicker.setRenderMode(1);
-        lineColorPicker.setRenderMode(1);
+        secondaryColorPicker.setLayoutMode(1);
+        colorPicker.setLayoutMode(1);
+        lineColorPicker.setLayoutMode(1);
         super.getItemIndexes().put(showBorderCheckBox, 1);
 
         WebResourceManager resourceManager = new WebResourceManager();
 
-        WebResourceManager.ResourceEntry markerListResource = new WebResourceManager.ResourceEntry(
+        WebResourceManager.DynamicResource markerListResource = new WebResourceManager.DynamicResource(
             Type.typeOf(SeriesColorImageProvider.class), "MarkerList");
 
         resourceManager.getResources().add(markerListResource);
@@ -466,7 +466,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
 
         // The list is cleared before refilling, so repeated binding does not duplicate items.
         markerPicker.getItems().Clear();
-        markerPicker.setImageUrl(markerListResource.getUrl(getPageContext()));
+        markerPicker.setImageUrl(markerListResource.getUrl(getPage()));
         markerPicker.setRenderMode(1);
 
         markerPicker.setImageSize(new Size(ValueSixteen, 12));
@@ -483,7 +483,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
             DropDownItem markerItem = new DropDownItem();
 
             markerItem.setImageIndex(i);
-            markerItem.setValue(MarkerShape.Underlying.ofValue(shapes[i]));
+            markerItem.setValue(MarkerShape.Underlying.fromValue(shapes[i]));
             markerCollection.add(markerItem);
         }
 
@@ -507,7 +507,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
                     .wrap(ColorPickerControl.toHexString(hatchSecondaryColor.copy()))}));
 
         hatchStylePicker.getItems().Clear();
-        hatchStylePicker.setImageUrl(markerListResource.getUrl(getPageContext()));
+        hatchStylePicker.setImageUrl(markerListResource.getUrl(getPage()));
         hatchStylePicker.setRenderMode(1);
         hatchStylePicker.setImageSize(new Size(ValueThirtyTwo, ValueSixteen));
 
@@ -529,7 +529,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
             .valueOf(getSelectedAttributes().getOutline().getEffect()).GetType());
         Enumerator effectEnumerator = Array.asEnumerable(effects).getEnumerator();
 
-        while (effectEnumerator.moveNext()) {
+        while (effectEnumerator.moveNext().mValue) {
             int i = Int32.unbox((com.belnevo.sfxnet.System.Object)effectEnumerator.getCurrent());
             List effectCollection = borderEffectPicker.getItems();
             DropDownItem effectItem = new DropDownItem();
@@ -548,7 +548,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
             .fromInt(getSelectedAttributes().getFillMode()).GetType());
         Enumerator fillModeEnumerator = Array.asEnumerable(fillModes).getEnumerator();
 
-        while (fillModeEnumerator.moveNext()) {
+        while (fillModeEnumerator.moveNext().mValue) {
             int i = Int32.unbox((com.belnevo.sfxnet.System.Object)fillModeEnumerator.getCurrent());
             List capacityCollection = fillModePicker.getItems();
             DropDownItem capacityItem = new DropDownItem();
@@ -578,14 +578,14 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
         // 13, 11.
         List markers = new List();
 
-        markers.addRange((IEnumerable)Array.wrap(new int[]{0, 1, 3, 7, 10, 2, 8, 4, 6, 9, 5}));
+        for (int shape : new int[]{0, 1, 3, 7, 10, 2, 8, 4, 6, 9, 5}) markers.Add(shape);
 
         if (isTemplate) {
-            markers.add(13);
+            markers.Add(13);
         }
 
         if (isCustomMarker) {
-            markers.add(11);
+            markers.Add(11);
         }
 
         return Int32.toIntArray((Integer[])markers.toArray());
@@ -651,7 +651,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
         // Markers are editable when flag 64 is set, or for gallery code 2 when the Bar gallery
         // shows markers. Otherwise the picker shows shape 0.
         boolean markers = (getSelectedAttributes().getGalleryFlags() & 64L) != 0
-                          || getSelectedAttributes().getGalleryCode() == 2
+                          || getSelectedAttributes().getGallery() == 2
                              && ((Bar)getSelectedAttributes().getGalleryType()).getShowMarkers();
 
         boolean frame = (getSelectedAttributes().getGalleryFlags() & 2L) != 0
@@ -660,7 +660,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
         boolean global = getSelectedAttributes() instanceof GlobalAttributes;
 
         markerPicker.setSelectedValue(MarkerShape.Underlying
-            .ofValue(markers ? getSelectedAttributes().getMarkerShape() : 0));
+            .fromValue(markers ? getSelectedAttributes().getMarkerShape() : 0));
 
         markerSizeBox.setValue(getSelectedAttributes().getMarkerSize());
 

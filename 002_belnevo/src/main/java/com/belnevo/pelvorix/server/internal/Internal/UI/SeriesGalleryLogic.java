@@ -22,7 +22,7 @@ public class SeriesGalleryLogic extends com.belnevo.sfxnet.System.Object impleme
 	public void execute(Dictionary<String,ContextMenuControlState> value, ActionContext context){
 		String key = null;
 	
-		ClientPanel p = context.getControl();	
+		com.belnevo.sfxnet.System.Object p = context.getControl();	
 		Chart chart = p instanceof Chart ? (Chart) p : null;
 
 		// Stays -1 when the hit object is neither a point nor a bar, which selects the global

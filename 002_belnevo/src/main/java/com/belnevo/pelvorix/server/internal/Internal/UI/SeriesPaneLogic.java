@@ -73,7 +73,7 @@ public class SeriesPaneLogic extends com.belnevo.sfxnet.System.Object implements
 
 					// The scan runs after setAxisY, so the moved series no longer keeps the old
 					// pane alive.
-					IEnumerator e = ((IEnumerable) chart.getSeriesList()).getEnumerator();
+					IEnumerator e = IEnumerator.fromEnumerator(chart.getSeriesList().getEnumerator());
 					while (e.moveNext()) {
 						SeriesAttributes sa = (SeriesAttributes) e.getCurrent();
 
@@ -87,7 +87,7 @@ public class SeriesPaneLogic extends com.belnevo.sfxnet.System.Object implements
 						chart.getPaneList().remove(pane);
 					}
 					// Layout is recomputed whether or not the pane was removed.
-					chart.invalidateLayout2();
+					chart.invalidateLayout();
 				}
 			}
 		}

@@ -38,7 +38,7 @@ public class SortingForm extends DropDownMenuForm
 		 * Records, as positions in allFields, the old last sort field (it stops being last), each
 		 * required field added, then the field itself.
 		 */
-		private void collectMovedFields(DataFieldCollection fields, DataFieldCollection allFields, com.belnevo.sfxnet.System.Collections.Generic.ICollection < Integer > indexes, int index)
+		private void collectMovedFields(DataFieldCollection fields, DataFieldCollection allFields, java.util.Collection<Integer> indexes, int index)
 		{
 			DataField field = (DataField)allFields.getItem(index);
 			// Skipped when the list is empty, because there is no previous last entry to refresh.
@@ -83,13 +83,13 @@ public class SortingForm extends DropDownMenuForm
 			// Computed after the remove and insert; the count is the same as before.
 			int lastIndex = fields.getCount() - 1;
 			if (oldIndex == 0)
-				list.add(0);
+				list.Add(0);
 			else if (oldIndex == lastIndex)
-				list.add(lastIndex);
+				list.Add(lastIndex);
 			else if (newIndex == 0)
-				list.add(1);
+				list.Add(1);
 			else if (newIndex == lastIndex)
-				list.add(lastIndex - 1);
+				list.Add(lastIndex - 1);
 		}
 
 		/**
@@ -116,7 +116,7 @@ public class SortingForm extends DropDownMenuForm
 				if (fields.getCount() == 0)
 				{
 					fields.add(field);
-					moves.add(0);
+					moves.Add(0);
 				}
 				else
 					shiftField(-1, fields, field, moves);
@@ -138,7 +138,7 @@ public class SortingForm extends DropDownMenuForm
 			com.belnevo.server.internal.Data.DataFieldCollection dataFields = settings.getDataFields();
 			try
 			{
-				IEnumerator enumerator = ((IEnumerable)moves).getEnumerator();
+				IEnumerator enumerator = IEnumerator.fromEnumerator(moves.getEnumerator());
 				while (enumerator.moveNext())
 				{
 					// moves holds positions in the sort list after the move; each is looked up
@@ -208,7 +208,7 @@ public class SortingForm extends DropDownMenuForm
 		 * Records the new first and last entries if either end changed, then the clicked field's
 		 * own index.
 		 */
-		private void removeFieldWithDependents(DataFieldCollection fields, DataFieldCollection allFields, com.belnevo.sfxnet.System.Collections.Generic.ICollection < Integer > indexes, int index)
+		private void removeFieldWithDependents(DataFieldCollection fields, DataFieldCollection allFields, java.util.Collection<Integer> indexes, int index)
 		{
 			DataField field = (DataField)allFields.getItem(index);
 			// Captured before removal, because removing the field shifts every later position.
@@ -220,11 +220,11 @@ public class SortingForm extends DropDownMenuForm
 				com.belnevo.sfxnet.System.Collections.Generic.List dependents = DataFieldMenuItem.getDependentFields(field, allFields);
 				// If the new first or last entry is a dependent, it is about to be removed too, so
 				// that end will change.
-				wasFirst = dependents.contains(fields.getItem(0)) || wasFirst;
-				wasLast = dependents.contains(fields.getItem(fields.getCount() - 1)) || wasLast;
+				wasFirst = dependents.contains(fields.getItem(0)).mValue || wasFirst;
+				wasLast = dependents.contains(fields.getItem(fields.getCount() - 1)).mValue || wasLast;
 				try
 				{
-					IEnumerator enumerator1 = ((IEnumerable)dependents).getEnumerator();
+					IEnumerator enumerator1 = IEnumerator.fromEnumerator(dependents.getEnumerator());
 					while (enumerator1.moveNext())
 					{
 						DataField dependent = (DataField)enumerator1.getCurrent();

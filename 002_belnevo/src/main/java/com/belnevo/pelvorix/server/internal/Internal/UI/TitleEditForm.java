@@ -54,16 +54,16 @@ public class TitleEditForm extends DropDownMenuForm
 	 */
 	public static void applyTitleSettings(Title title, Chart chart, com.belnevo.sfxnet.System.Drawing.Color backColor, com.belnevo.sfxnet.System.Drawing.Color textColor, com.belnevo.sfxnet.System.Drawing.Font font, String text, int dock)
 	{
-		if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(backColor.copy(), title.getBackColor().copy()))
+		if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(backColor.copy(), title.getBackColor().copy()).mValue)
 			title.setBackColor(backColor);
-		if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(textColor.copy(), title.getTextColor().copy()))
+		if (com.belnevo.sfxnet.System.Drawing.Color.notEquals(textColor.copy(), title.getTextColor().copy()).mValue)
 			title.setTextColor(textColor);
 
 		if (!title.getFont().Equals(font))
 			title.setFont((com.belnevo.sfxnet.System.Drawing.Font)font.Clone());
 		if (title.getDock() != dock)
 			title.setDock(dock);
-		if (com.belnevo.sfxnet.System.String.notEquals(title.getText(), text))
+		if (!java.util.Objects.equals(title.getText(), text))
 			title.setText(text);
 	}
 
@@ -72,21 +72,21 @@ public class TitleEditForm extends DropDownMenuForm
 	{
 		super.bindData(dataObj);
 		// Binding types are set before the pickers are initialized.
-		dockSelector.setBindingType(1);
-		colorPicker.setBindingType(1);
-		fontPicker.setBindingType(1);
+		dockSelector.setLayout(1);
+		colorPicker.setLayoutMode(1);
+		fontPicker.setLayoutMode(1);
 		super.getItemIndexes().add(titleTextBox, 1);
 		fontPicker.setChart(super.getChart());
 		// Values are loaded before initialize, so the pickers start from the title's current
 		// settings.
 		loadTitleValues();
-		fontPicker.initialize();
+		fontPicker.createControls();
 		colorPicker.setPalette(super.getChart().getPalette());
-		colorPicker.initialize();
+		colorPicker.registerClientScript();
 		// Only dockable titles can be docked. For other titles the dock panel is hidden, and the
 		// apply logic then falls back to dock value 1.
 		if (getEditedTitle() instanceof TitleDockable)
-			dockSelector.initialize();
+			dockSelector.addDefaultCells();
 		else
 			dockPanel.setVisible(false);
 	}
@@ -104,17 +104,17 @@ public class TitleEditForm extends DropDownMenuForm
 	public void loadTitleValues()
 	{
 		boolean isTitleDockable = getEditedTitle() instanceof TitleDockable;
-		fontPicker.setEnabled(super.getChart().isFeatureEnabled(128));
+		fontPicker.setEnabled(super.getChart().hasFlag(128));
 		titleTextBox.setText(getEditedTitle().getText());
 		dockSelector.setEnabled(isTitleDockable);
-		dockValueLabel.setText(com.belnevo.pelvorix.server.internal.DockArea.Underlying.fromValue(getEditedTitle().getDock()).ToString());
+		dockValueLabel.setText(com.belnevo.pelvorix.server.internal.DockArea.Underlying.ofValue(getEditedTitle().getDock()).ToString());
 		// Cloned so that edits in the picker do not change the title's font directly.
 		fontPicker.setSelectedFont((com.belnevo.sfxnet.System.Drawing.Font)getEditedTitle().getFont().Clone());
-		fontPicker.setColor(getEditedTitle().getTextColor());
-		colorPicker.setColor(getEditedTitle().getBackColor());
-		fontPicker.setAmbientValue(((IDisplayAmbient)super.getChart()).getAmbientValue(11));
-		colorPicker.setAmbientValue(((IDisplayAmbient)super.getChart()).getAmbientValue(12));
-		dockSelector.setSelectedValue(getEditedTitle().getDock());
+		fontPicker.setDefaultColor(getEditedTitle().getTextColor());
+		colorPicker.setDefaultColor(getEditedTitle().getBackColor());
+		fontPicker.setSelectedColor(((IDisplayAmbient)super.getChart()).getDisplayColor(11));
+		colorPicker.setOverrideColor(((IDisplayAmbient)super.getChart()).getDisplayColor(12));
+		dockSelector.setSelectedIndex(getEditedTitle().getDock());
 	}
 
 	@Override

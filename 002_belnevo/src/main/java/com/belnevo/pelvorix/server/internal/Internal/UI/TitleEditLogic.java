@@ -2,14 +2,14 @@ package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
 import com.belnevo.pelvorix.server.internal.Axis;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.AxisSection;
 import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.ColorPickerControl;
 import com.belnevo.pelvorix.server.internal.ControlStateReader;
 import com.belnevo.pelvorix.server.internal.CustomGridLine;
 import com.belnevo.pelvorix.server.internal.BarHitElement;
-import com.belnevo.pelvorix.server.internal.TextStyleValue;
+import com.belnevo.pelvorix.server.internal.TextStyle2;
 import com.belnevo.pelvorix.server.internal.Title;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IGuiActionLogic;
@@ -42,7 +42,7 @@ public final class TitleEditLogic extends com.belnevo.sfxnet.System.Object imple
                 if (axis != null) {
                     title = axis.getTitleObject();
                 } else {
-                    AxisScale axisScale = target instanceof AxisScale ? (AxisScale) target : null;
+                    ScaleSection axisScale = target instanceof ScaleSection ? (ScaleSection) target : null;
                     if (axisScale != null) {
                         title = axisScale.getAxis().getTitleObject();
                     } else {
@@ -61,13 +61,13 @@ public final class TitleEditLogic extends com.belnevo.sfxnet.System.Object imple
         // A target with no title is ignored, and no index is recorded.
         if (title != null) {
             String text = controlState.get("m_titleTextBox").value;
-            TextStyleValue textStyle = FontPicker.fromJson(controlState.get("m_titleFontPicker").value);
+            TextStyle2 textStyle = FontPicker.fromJson(controlState.get("m_titleFontPicker").value);
             Color textColor = textStyle.color.copy();
             Font font = textStyle.font;
             Color backColor = ColorPickerControl.parseHexColor(controlState.get("m_titleBackColor").value).copy();
             // When there is no dock selector state, because the dock panel was hidden for a
             // non-dockable title, dock value 1 is used.
-            int index = controlState.containsKey("m_dockSelector") ? ControlStateReader.readInteger(controlState, "m_dockSelector").intValue() : 1;
+            int index = controlState.containsKey("m_dockSelector").mValue ? ControlStateReader.readInteger(controlState, "m_dockSelector").intValue() : 1;
             TitleEditForm.applyTitleSettings(title, (Chart) actionContext.getControl(), backColor.copy(), textColor.copy(), font, text, index);
             // Records the edited item's index so the item is refreshed.
             actionContext.getUpdatedIndexes().add(actionContext.getItemIndex());

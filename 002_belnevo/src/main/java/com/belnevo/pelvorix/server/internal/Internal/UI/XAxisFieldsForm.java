@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.AxisX;
 import com.belnevo.pelvorix.server.internal.DataFieldUsage;
 import com.belnevo.pelvorix.server.internal.DataFieldUtils;
@@ -97,7 +97,7 @@ public class XAxisFieldsForm extends DropDownMenuForm
         item.setValue(Int32.box(i));
         item.setText(field.getDisplayName());
         this.relatedFieldList.getItems().add(item);
-        if (com.belnevo.sfxnet.System.String.areEqual(field.getID(), editor.getRelatedFieldId()))
+        if (com.belnevo.sfxnet.System.String.areEqual(field.getID(), editor.getRelatedFieldId()).mValue)
         {
           this.relatedFieldList.setSelectedValue(Int32.box(i));
         }
@@ -110,7 +110,7 @@ public class XAxisFieldsForm extends DropDownMenuForm
   {
     // The data may be an AxisX or an AxisScale, and a scale is replaced by its axis. Any other
     // type fails the cast.
-    com.belnevo.sfxnet.System.Object formData = data instanceof AxisX ? data : ((AxisScale)data).getAxis();
+    com.belnevo.sfxnet.System.Object formData = data instanceof AxisX ? data : ((ScaleSection)data).getAxis();
     super.bindData(formData);
     this.xAxis = (AxisX)formData;
     // The edited field comes from the menu control's data fields item, not from the axis. It must
@@ -149,7 +149,7 @@ public class XAxisFieldsForm extends DropDownMenuForm
     this.usageList.getItems().Clear();
     this.usageList.setSelectedValue(null);
     // the usage row is only shown when the gallery type supports it
-    if ((((IGalleryType)formContext.getChart().getGalleryType()).getItemId(formContext.getChart().getChartKind()) & 512) == 0)
+    if ((((IGalleryType)formContext.getChart().getGalleryType()).getItemId(formContext.getChart().getGlobalAttributes().getGalleryIndex()) & 512) == 0)
     {
       usageRow.setVisible(false);
       return;
@@ -181,7 +181,7 @@ public class XAxisFieldsForm extends DropDownMenuForm
     Array values = com.belnevo.sfxnet.System.Enum.getValues(Type.fromClass(XAxisPreference.Underlying.class));
     ExtendedDataFieldChartSettings fieldChartEditor = DataFieldUtils.getChartSettings(dataField);
     int preference = fieldChartEditor.getXAxisPreference();
-    for (int i = 0; i < values.getLength(); ++i)
+    for (int i = 0; i < values.getLength().mValue; ++i)
     {
       int value = Int32.unbox((com.belnevo.sfxnet.System.Object)values.get(i));
       DropDownItem entry = new DropDownItem();

@@ -34,7 +34,7 @@ public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implement
     Chart chart = (Chart)context.getContext();
     // The context index picks the edited field. The display name, preference and copy states are
     // read without checks, so those controls must be in currentState.
-    DataField dataField = (DataField)chart.getDataSource().getDataFields().get(context.getIndex());
+    DataField dataField = (DataField)chart.getDataSourceSettings().getDataFields().get(context.getIndex());
     ContextMenuControlState displayNameState = (ContextMenuControlState)currentState.get("m_textBoxDisplayName");
     ContextMenuControlState peferenceState = (ContextMenuControlState)currentState.get("m_dropDownXAxisPreference");
     ContextMenuControlState copyState = (ContextMenuControlState)currentState.get("m_buttonCopy");
@@ -52,12 +52,12 @@ public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implement
     }
     else if (copyState.originator)
     {
-      DataField copy = DataFieldUtils.createCopy(dataField, chart.getDataSource().getDataFields());
-      chart.getDataSource().getDataFields().add(copy);
+      DataField copy = DataFieldUtils.createCopy(dataField, chart.getDataSourceSettings().getDataFields());
+      chart.getDataSourceSettings().getDataFields().add(copy);
       // The copy is appended, so its index is count - 1 once it has been added.
-      context.getRefreshTargets().add(chart.getDataSource().getDataFields().getCount() - 1);
+      context.getRefreshTargets().add(chart.getDataSourceSettings().getDataFields().getCount() - 1);
     }
-    else if (currentState.containsKey("m_dropDownUsage"))
+    else if (currentState.containsKey("m_dropDownUsage").mValue)
     {
       ContextMenuControlState usageState = (ContextMenuControlState)currentState.get("m_dropDownUsage");
       if (usageState.originator)
@@ -69,7 +69,7 @@ public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implement
         context.getRefreshTargets().add(context.getIndex());
       }
     }
-    else if (currentState.containsKey("m_dropDownRelatedField"))
+    else if (currentState.containsKey("m_dropDownRelatedField").mValue)
     {
       ContextMenuControlState relatedFieldState = (ContextMenuControlState)currentState.get("m_dropDownRelatedField");
       if (relatedFieldState.originator)
@@ -77,7 +77,7 @@ public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implement
         // The posted value is the field position the form stored in the item. Both the edited
         // field and the related field are refreshed.
         int relatedFieldIndex = Int32.parse(relatedFieldState.value);
-        DataField relatedDataField = (DataField)chart.getDataSource().getDataFields().get(relatedFieldIndex);
+        DataField relatedDataField = (DataField)chart.getDataSourceSettings().getDataFields().get(relatedFieldIndex);
         DataFieldUtils.getChartSettings(dataField).setRelatedFieldId(relatedDataField.getID());
         context.getRefreshTargets().add(context.getIndex());
         context.getRefreshTargets().add(relatedFieldIndex);
@@ -95,7 +95,7 @@ public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implement
   public void onMenuItemClicked(MenuItemEvent menuEvent)
   {
     Chart chart = (Chart)menuEvent.getContext();
-    DataField dataField = (DataField)chart.getDataSource().getDataFields().get(menuEvent.getMenuItem().menuItemID);
+    DataField dataField = (DataField)chart.getDataSourceSettings().getDataFields().get(menuEvent.getMenuItem().menuItemID);
     AxisX axis = chart.findAxisById(dataField.getID());
     menuEvent.getRefreshTargets().add(menuEvent.getMenuItem().menuItemID);
     if (menuEvent.getMenuItem().onRightImage && axis != null)
@@ -113,22 +113,22 @@ public class XAxisFieldsLogic extends com.belnevo.sfxnet.System.Object implement
     }
     else if (axis == null)
     {
-      IEnumerator enumerator = ((IEnumerable)chart.getAxisXCollection()).getEnumerator();
+      IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getAxesX().getItems().getEnumerator());
       while (enumerator.moveNext())
       {
         AxisX otherAxis = (AxisX)enumerator.getCurrent();
         // Axes with no bindings or no bound source are skipped, since no field index can be found
         // for them.
-        if (otherAxis.getBindings() == null || otherAxis.getBindings().getDataSource() == null)
+        if (otherAxis.getBindings() == null || otherAxis.getBindings().getLabel() == null)
           continue;
-        menuEvent.getRefreshTargets().add(((IDataFieldEx)otherAxis.getBindings().getDataSource()).getFieldContainer().getDataFields().indexOf(otherAxis.getBindings().getDataSource()));
+        menuEvent.getRefreshTargets().add(((IDataFieldEx)otherAxis.getBindings().getLabel()).getFieldContainer().getDataFields().indexOf(otherAxis.getBindings().getLabel()));
       }
       DataFieldUtils.getChartSettings(dataField).setUsage(1);
       if (XAxisDataField.allSeriesHidden(chart))
       {
         // The data source is invalidated only when every series is hidden, and this happens before
         // the usage is applied.
-        chart.getDataSource().invalidate();
+        chart.getDataSourceSettings().reload();
       }
       DataFieldUtils.applyUsage(dataField, chart);
     }

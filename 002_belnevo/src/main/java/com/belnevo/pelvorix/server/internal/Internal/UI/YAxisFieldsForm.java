@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal.Internal.UI;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_8;
-import com.belnevo.pelvorix.server.internal.AxisScale;
+import com.belnevo.pelvorix.server.internal.ScaleSection;
 import com.belnevo.pelvorix.server.internal.AxisY;
 import com.belnevo.pelvorix.server.internal.DataFieldUsage;
 import com.belnevo.pelvorix.server.internal.DataFieldUtils;
@@ -85,7 +85,7 @@ public class YAxisFieldsForm extends DropDownMenuForm
       item.setValue(Int32.box(i));
       item.setText(method.getDisplayName());
       this.aggregationList.getItems().add(item);
-      if (method == null || !com.belnevo.sfxnet.System.String.areEqual(method.getKey(), dataField.getAggregationMethod().getKey()))
+      if (method == null || !com.belnevo.sfxnet.System.String.areEqual(method.getKey(), dataField.getAggregationMethod().getKey()).mValue)
         continue;
       this.aggregationList.setSelectedValue(Int32.box(i));
     }
@@ -114,7 +114,7 @@ public class YAxisFieldsForm extends DropDownMenuForm
         item.setValue(Int32.box(i));
         item.setText(field.getDisplayName());
         this.relatedFieldList.getItems().add(item);
-        if (com.belnevo.sfxnet.System.String.areEqual(field.getID(), editor.getRelatedFieldId()))
+        if (com.belnevo.sfxnet.System.String.areEqual(field.getID(), editor.getRelatedFieldId()).mValue)
         {
           this.relatedFieldList.setSelectedValue(Int32.box(i));
         }
@@ -126,7 +126,7 @@ public class YAxisFieldsForm extends DropDownMenuForm
   public void bindData(com.belnevo.sfxnet.System.Object data)
   {
     // An AxisScale is replaced by its axis. Unlike the X form, no axis reference is kept.
-    super.bindData(data instanceof AxisY ? data : ((AxisScale)data).getAxis());
+    super.bindData(data instanceof AxisY ? data : ((ScaleSection)data).getAxis());
     this.formContext = (YAxisDataField)super.getMenuControl().getDataFieldsItem();
     this.dataField = this.formContext.getDataField();
     this.populateForm();
@@ -164,7 +164,7 @@ public class YAxisFieldsForm extends DropDownMenuForm
     this.usageList.getItems().Clear();
     this.usageList.setSelectedValue(null);
     // the usage row is only shown when the gallery type supports it
-    if ((((IGalleryType)formContext.getChart().getGalleryType()).getItemId(formContext.getChart().getChartKind()) & 262144) == 0)
+    if ((((IGalleryType)formContext.getChart().getGalleryType()).getItemId(formContext.getChart().getGlobalAttributes().getGalleryIndex()) & 262144) == 0)
     {
       usageRow.setVisible(false);
       return;

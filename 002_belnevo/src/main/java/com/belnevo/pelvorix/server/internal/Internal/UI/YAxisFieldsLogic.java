@@ -30,13 +30,13 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 		{
 			// The index is looked up again before each removal because removing a series shifts
 			// the positions of later ones.
-			chart.getSeriesData().removeSeries(chart.getSeriesAttributes().indexOf(sa));
+			chart.getData().removeSeries(chart.getSeriesAttributes().indexOf(sa));
 			DataFieldUtils.applyUsage(((IDataFieldEx)field).getOwner().getDataFields().findById(dataFieldSettings.getRelatedFieldId()), chart);
 		}
 		sa = chart.findSeriesById(field.getID());
 		if (sa != null) 
 		{
-			chart.getSeriesData().removeSeries(chart.getSeriesAttributes().indexOf(sa));
+			chart.getData().removeSeries(chart.getSeriesAttributes().indexOf(sa));
 			// If this field was the series' Y-from binding, removing the series also removes the Y
 			// field's plot, so the Y field's usage is applied again.
 			if (sa.getBindings().getYFromField() == field && sa.getBindings().getYField() != null) DataFieldUtils.applyUsage(sa.getBindings().getYField(), chart);
@@ -51,7 +51,6 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 	 */
 	public void execute(Dictionary<java.lang.String, ContextMenuControlState> states, ActionContext context) { applyContextMenuState(states, context); }
 
-	@Override
 	public void applyContextMenuState(Dictionary<java.lang.String, ContextMenuControlState> states, ActionContext context)
 	{
 		Chart chart = (Chart)context.getControl();
@@ -79,7 +78,7 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 		}
 		else
 		{
-			if (states.containsKey("m_dropDownUsage"))
+			if (states.containsKey("m_dropDownUsage").mValue)
 			{
 				// This reuses the aggregation-method variable for the usage dropdown state.
 				cstateDlgMeth = (ContextMenuControlState)states.getItem("m_dropDownUsage");
@@ -94,7 +93,7 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 					context.getChangedItems().add(context.getItemIndex());
 				}
 			}
-			if (states.containsKey("m_dropDownRelatedField"))
+			if (states.containsKey("m_dropDownRelatedField").mValue)
 			{
 				cstateDlgMeth = (ContextMenuControlState)states.getItem("m_dropDownRelatedField");
 				if (cstateDlgMeth.originator)
@@ -120,7 +119,6 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 	 */
 	public void handleMenuItem(MenuItemEvent e) { onMenuItemClicked(e); }
 
-	@Override
 	public void onMenuItemClicked(MenuItemEvent e)
 	{
 		Chart chart = (Chart)e.getControl();
@@ -130,20 +128,20 @@ public class YAxisFieldsLogic extends com.belnevo.sfxnet.System.Object  implemen
 		e.getChangedItems().add(e.getMenuItem().menuItemID);
 		if (e.getMenuItem().onRightImage && sa != null) 
 		{
-			chart.getSeriesData().removeSeries(chart.getSeriesAttributes().indexOf(sa));
+			chart.getData().removeSeries(chart.getSeriesAttributes().indexOf(sa));
 			chart.updateFlags(4096);
 		}
 		else if (sa == null) 
 		{
 			DataFieldUtils.getChartSettings(field).setUsage(2);
-			if (chart.getSeriesAttributes().getActiveCount() > 0)
+			if (chart.getSeriesAttributes().getCount() > 0)
 			{
 				// The a-- after a removal keeps the loop on the series that shifted into slot a.
 				for (int a = 0; a < chart.getSeriesAttributes().getCount(); a++)
 				{
 					SeriesAttributes.SeriesBindings bindings = ((SeriesAttributes)chart.getSeriesAttributes().getItem(a)).getBindings();
 					// drop series that are no longer bound to any field
-					if (bindings == null || bindings.getXField() == null && bindings.getYField() == null && bindings.getYFromField() == null) chart.getSeriesData().removeSeries(a--);
+					if (bindings == null || bindings.getXField() == null && bindings.getYField() == null && bindings.getYFromField() == null) chart.getData().removeSeries(a--);
 				}
 			}
 			DataFieldUtils.applyUsage(field, chart);

@@ -52,6 +52,53 @@ public class DropDownList extends ClientPanel
 		}
 	}
 
+	private java.lang.Object dataSource;
+
+	public java.lang.Object getDataSource()
+	{
+		return dataSource;
+	}
+
+	/** A runtime collection (Enumerable), a Java Iterable or an array; bound by dataBind. */
+	public void setDataSource(java.lang.Object value)
+	{
+		dataSource = value;
+	}
+
+	/**
+	 * Makes the entries again from the data source (.NET DataBind), one for each of its items in
+	 * order, the item's text as text and value; the selected index stays as it was set.
+	 */
+	public void dataBind()
+	{
+		if (dataSource == null)
+			return;
+		items.Clear();
+		if (dataSource instanceof com.belnevo.sfxnet.internal.Enumerable)
+		{
+			com.belnevo.sfxnet.internal.Enumerator e = ((com.belnevo.sfxnet.internal.Enumerable) dataSource).getEnumerator();
+			while (e.moveNext().mValue)
+				items.Add(text(e.getCurrent()));
+		}
+		else if (dataSource instanceof Iterable)
+		{
+			for (java.lang.Object item : (Iterable<?>) dataSource)
+				items.Add(text(item));
+		}
+		else if (dataSource instanceof java.lang.Object[])
+		{
+			for (java.lang.Object item : (java.lang.Object[]) dataSource)
+				items.Add(text(item));
+		}
+	}
+
+	private static java.lang.String text(java.lang.Object item)
+	{
+		if (item == null)
+			return "";
+		return item instanceof com.belnevo.sfxnet.System.Object ? ((com.belnevo.sfxnet.System.Object) item).ToString() : item.toString();
+	}
+
 	public Items qI() { return getItems(); }
 
 	public Items getItems()
