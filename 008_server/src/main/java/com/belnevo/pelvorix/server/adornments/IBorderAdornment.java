@@ -25,6 +25,8 @@ public interface IBorderAdornment
 		   	 	return ImageBorder.Resolver.getNETObject(api_underlying);
           if (api_underlying instanceof SimpleBorder)
 			    return SimpleBorder.Resolver.getNETObject(api_underlying);
+          if (api_underlying instanceof VectorBorder)
+			    return VectorBorder.Resolver.getNETObject(api_underlying);
      	  // Any other border implementation throws IllegalArgumentException.
      	  throw new IllegalArgumentException();
 	    }
@@ -36,7 +38,9 @@ public interface IBorderAdornment
 			    	return ImageBorder.Resolver.getAPIObject(net_underlying);
           	if (net_underlying instanceof com.belnevo.pelvorix.server.internal.Adornments.SimpleBorder)
 			    	return SimpleBorder.Resolver.getAPIObject(net_underlying);
-          	// Internal types other than the two border classes throw.
+          	if (net_underlying instanceof com.belnevo.pelvorix.server.internal.Adornments.VectorBorder)
+			    	return VectorBorder.Resolver.getAPIObject(net_underlying);
+          	// Internal types other than the border classes throw.
           	throw new IllegalArgumentException();
           }
     }
