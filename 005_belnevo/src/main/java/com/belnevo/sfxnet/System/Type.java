@@ -210,11 +210,17 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	 * Wraps the given class.
 	 */
 	public static Type of(Class<?> runtimeClass) {
+		// One Type per class, as .NET's typeof gives: callers compare types with ==.
+		Type known = runtimeClass == null ? null : interned.get(runtimeClass);
+		if (known != null)
+			return known;
 		Type type = new Type();
 		type.setRuntimeClass(runtimeClass);
 
-		return type;
+		return runtimeClass == null ? type : interned.computeIfAbsent(runtimeClass, c -> type);
 	}
+
+	private static final java.util.Map<Class<?>, Type> interned = new java.util.concurrent.ConcurrentHashMap<>();
 
 	/**
 	 * Maps the wrapped class back through the class mapper.
@@ -227,9 +233,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	 * Maps the passed in class through the class mapper and wraps the result.
 	 */
 	public static Type fromRuntimeClass(Class<?> c) {
-		Type type = new Type();
-		type.setRuntimeClass(TypeRegistry.map(c));
-		return type;
+		return of(TypeRegistry.map(c));
 	}
 
 	/**
