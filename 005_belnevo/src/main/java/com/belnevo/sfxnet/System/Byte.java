@@ -902,6 +902,7 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	public Byte l(Byte v) { return set(v); }
 	public Byte nx() { return copy(); }
 	public Byte getValue() { return copy(); }
+	public Byte copyByte() { return copy(); }
 	public int intValue() { return mValue; }
 	public String format(IFormatProvider provider) { return toStringProvider(provider); }
 	public String format(String format, IFormatProvider provider) { return formatValue(format, provider); }

@@ -1390,6 +1390,7 @@ Double
 	public static Double b(Single v) { return fromSingle(v); }
 	public static Double b(String s, IFormatProvider provider) { return parseWithProvider(s, provider); }
 	public static Double a(IConvertible v) { return v.toDouble(null); }
+	public static Double a(Int16 v) { return fromInt16(v); }
 	public static Double from(IConvertible v) { return v.toDouble(null); }
 	public static Double fromValue(IConvertible v) { return v.toDouble(null); }
 	public static Double fromInteger(IConvertible v) { return v.toDouble(null); }

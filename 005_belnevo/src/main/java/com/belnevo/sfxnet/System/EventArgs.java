@@ -37,6 +37,8 @@ public class EventArgs extends Object
 	public void reset() { }
 	public void clear() { }
 	public void initializeFields() { }
+	public void resetValues() { }
+	public void resetValueFields() { }
 	public static Assembly GetAssembly() {
 		return new mscorlib();
 	}

@@ -1223,6 +1223,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	/** The version-8 web controls' String.a: C#'s Concat of three or four strings, null giving "". */
 	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c) { return concat(a, b, c); }
 	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c, java.lang.String d) { return concat(a, b, c, d); }
+	public static String a(String a, String b, String c) { return concat(a, b, c); }
 	/** The version-8 web controls' String.b(s, old, new): C#'s Replace of a string. */
 	public static java.lang.String b(java.lang.String s, java.lang.String oldValue, java.lang.String newValue) { return s.replace(oldValue, newValue); }
 	/** The version-8 web controls' String.a(s, separators, options): C#'s Split(string[], options). */

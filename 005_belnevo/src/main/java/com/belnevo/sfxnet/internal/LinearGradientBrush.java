@@ -212,4 +212,8 @@ public class LinearGradientBrush extends Brush
 	{
 		return new com.belnevo.sfxnet.System.Boolean(a != b);
 	}
+	/** The rectangle, transform and wrap mode under the names the 009 Flash writer gives them. */
+	public RectF getBounds() { RectangleF r = getRectangle(); return new RectF(r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
+	public Matrix getMatrix() { return getTransform(); }
+	public WrapMode getWrapMode() { return cycle == MultipleGradientPaint.CycleMethod.REPEAT ? WrapMode.Tile : cycle == MultipleGradientPaint.CycleMethod.NO_CYCLE ? WrapMode.Clamp : WrapMode.TileFlipXY; }
 }

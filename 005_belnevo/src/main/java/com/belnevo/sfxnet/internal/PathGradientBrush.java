@@ -272,4 +272,9 @@ public class PathGradientBrush extends Brush
 
 	/** The brush keeps no Blend (only interpolation colours), so there is none to give. */
 	public Blend getBlend() { return null; }
+	/** The rectangle and transform under the names the 009 Flash writer gives them. */
+	public RectF getBounds() { com.belnevo.sfxnet.System.Drawing.RectangleF r = getRectangle(); return new RectF(r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
+	public Matrix getMatrix() { return getTransform(); }
+	/** The brush keeps no wrap mode: it paints clamped, GDI+'s default for a path gradient. */
+	public WrapMode getWrapMode() { return WrapMode.Clamp; }
 }

@@ -146,11 +146,11 @@ public class BarHitElement
     if (com.belnevo.sfxnet.System.Object.op_Equality(obj, null)) {
       return false;
     }
-    LegendBox legendBox = (getBar() instanceof LegendBox) ? (LegendBox)getBar() : null;
+    LegendBox legendBox = (((com.belnevo.sfxnet.System.Object)getBar()) instanceof LegendBox) ? (LegendBox)((com.belnevo.sfxnet.System.Object)getBar()) : null;
     if ((legendBox != null) && (!legendBox.getHighlightAttributes().isEnabled())) {
       return false;
     }
-    DataGrid dataGrid = (getBar() instanceof DataGrid) ? (DataGrid)getBar() : null;
+    DataGrid dataGrid = (((com.belnevo.sfxnet.System.Object)getBar()) instanceof DataGrid) ? (DataGrid)((com.belnevo.sfxnet.System.Object)getBar()) : null;
     if ((dataGrid != null) && (!dataGrid.getHighlightAttributes().isEnabled())) {
       return false;
     }
@@ -240,19 +240,19 @@ public class BarHitElement
     // Returned unchanged unless the bar is a LegendBox, or a DataGrid with a point context.
     int result = 29586;
     args.title = getTitleField();
-    if ((getBar() instanceof LegendBox))
+    if ((((com.belnevo.sfxnet.System.Object)getBar()) instanceof LegendBox))
     {
       LegendBox.LegendTarget target = new LegendBox.LegendTarget((com.belnevo.sfxnet.System.Object)getContext(), args.title);
       
-      result = ((LegendBox)getBar()).executeCommand(target);
+      result = ((LegendBox)((com.belnevo.sfxnet.System.Object)getBar())).executeCommand(target);
       args.title = target.title;
     }
-    else if (((getBar() instanceof DataGrid)) && 
+    else if (((((com.belnevo.sfxnet.System.Object)getBar()) instanceof DataGrid)) && 
       ((getContext() instanceof PointHotSpot)))
     {
       DataGrid.CommandTarget target = new DataGrid.CommandTarget(((PointHotSpot)getContext()).getSeries(), args.title);
       
-      result = ((DataGrid)getBar()).executeCommand(target);
+      result = ((DataGrid)((com.belnevo.sfxnet.System.Object)getBar())).executeCommand(target);
       args.title = target.title;
     }
     return result;

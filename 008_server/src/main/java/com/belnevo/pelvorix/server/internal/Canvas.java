@@ -48,6 +48,8 @@ public interface Canvas
   void fillArea(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height);
   default void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height) { fillArea(brush, x, y, width, height); }
   void fillAreaF(com.belnevo.sfxnet.internal.Brush brush, float x, float y, float width, float height);
+  /** Fills the rectangle with the brush, under the name the 009 core gives it. */
+  default void drawPoint(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.Bounds bounds) { fillArea(brush, bounds.getX().mValue, bounds.getY().mValue, bounds.getWidth().mValue, bounds.getHeight().mValue); }
   void fillPolygons(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Drawing.Rectangle boundsList[]);
   void drawRect(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height);
   default void drawRectangle(com.belnevo.sfxnet.internal.Pen pen, int x, int y, int width, int height) { drawRect(pen, x, y, width, height); }

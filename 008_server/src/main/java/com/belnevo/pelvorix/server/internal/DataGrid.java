@@ -686,6 +686,22 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 		return 99;
 	}
 
+	// Version-8 callers (BarHitElement) ask for the menu of a series target by this name; the version-7 data grid
+	// has one menu for every target, the one updateCommands gives (as LegendBox.getMenuId does).
+	public int executeCommand(CommandTarget target) { return updateCommands(); }
+
+	public static class CommandTarget
+	{
+		public int seriesIndex = 0;
+		public String title = null;
+
+		public CommandTarget(int seriesIndex, String title)
+		{
+			this.seriesIndex = seriesIndex;
+			this.title = title;
+		}
+	}
+
 	public void handleCommand(ChartElement3.CommandArgs args)
 	{
 		switch (args.eventArgs.width)

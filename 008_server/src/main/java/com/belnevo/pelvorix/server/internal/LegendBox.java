@@ -470,6 +470,9 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
     // The version-8 point attributes ask for the menu of a legend target (a series, or all series) by this name; the
     // version-7 legend box has one menu for every target, the one activate gives.
     public int getMenuId(LegendTarget target) { return activate(); }
+    // Version-8 callers (BarHitElement) name the two members below so.
+    public HighlightLegendAttributes getHighlightAttributes() { return getHighlight(); }
+    public int executeCommand(LegendTarget target) { return getMenuId(target); }
 
     public static class LegendTarget {
         public com.belnevo.sfxnet.System.Object target = null;

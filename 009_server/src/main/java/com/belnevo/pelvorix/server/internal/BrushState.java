@@ -113,8 +113,8 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
             this.brushType.assign(BrushType.Solid.mUnderlyingValue);
             return;
         }
-        com.belnevo.sfxnet.internal.LinearBrush lb = brush instanceof com.belnevo.sfxnet.internal.LinearBrush ? (com.belnevo.sfxnet.internal.LinearBrush)brush : (com.belnevo.sfxnet.internal.LinearBrush)null;
-        if (com.belnevo.sfxnet.internal.LinearBrush.areNotEqual(lb, (com.belnevo.sfxnet.internal.LinearBrush)null).mValue)
+        com.belnevo.sfxnet.internal.LinearGradientBrush lb = brush instanceof com.belnevo.sfxnet.internal.LinearGradientBrush ? (com.belnevo.sfxnet.internal.LinearGradientBrush)brush : (com.belnevo.sfxnet.internal.LinearGradientBrush)null;
+        if (com.belnevo.sfxnet.internal.LinearGradientBrush.areNotEqual(lb, (com.belnevo.sfxnet.internal.LinearGradientBrush)null).mValue)
         {
             this.gradientPositions.assign(lb.getBounds());
             this.gradientMatrix = lb.getMatrix();
@@ -142,8 +142,8 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
 
             return;
         }
-        com.belnevo.sfxnet.internal.PathBrush pb = brush instanceof com.belnevo.sfxnet.internal.PathBrush ? (com.belnevo.sfxnet.internal.PathBrush)brush : (com.belnevo.sfxnet.internal.PathBrush)null;
-        if (com.belnevo.sfxnet.internal.PathBrush.areNotEqual(pb, (com.belnevo.sfxnet.internal.PathBrush)null).mValue)
+        com.belnevo.sfxnet.internal.PathGradientBrush pb = brush instanceof com.belnevo.sfxnet.internal.PathGradientBrush ? (com.belnevo.sfxnet.internal.PathGradientBrush)brush : (com.belnevo.sfxnet.internal.PathGradientBrush)null;
+        if (com.belnevo.sfxnet.internal.PathGradientBrush.areNotEqual(pb, (com.belnevo.sfxnet.internal.PathGradientBrush)null).mValue)
         {
             this.gradientPositions.assign(pb.getBounds());
             this.gradientMatrix = pb.getMatrix();

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.pelvorix.server.internal.Internal.ACCUMFLAG;
+import com.belnevo.pelvorix.desktop.internal.Internal.ACCUMFLAG;
 import com.belnevo.pelvorix.server.internal.Internal.AttributesFlags;
 import com.belnevo.pelvorix.server.internal.Internal.ElementColor;
 import com.belnevo.pelvorix.server.internal.Internal.GalleryProp;
@@ -9,7 +9,7 @@ import com.belnevo.pelvorix.server.internal.Internal.Highlight.HighlightModes;
 import com.belnevo.pelvorix.server.internal.Internal.MultiFlag;
 import com.belnevo.pelvorix.server.internal.Internal.Outside;
 import com.belnevo.pelvorix.server.internal.Internal.PaintBar;
-import com.belnevo.pelvorix.server.internal.Internal.PaintMarkFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintMarkFlags;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
@@ -86,7 +86,7 @@ public abstract class ChartBase extends Object
 
 	public Boolean isEnabled;
 
-	public Box3D layoutInfo;
+	public Point3D layoutInfo;
 
 	public Double dataMin;
 
@@ -240,7 +240,7 @@ public abstract class ChartBase extends Object
 	 * Null after construction. hasAttribute reads its attributeFlags, so this has to be set before
 	 * that call.
 	 */
-	public AttributeFilter dataSeries;
+	public DataPointAttributes dataSeries;
 
 	public ChartLayoutBase gcContext;
 
@@ -281,7 +281,7 @@ public abstract class ChartBase extends Object
 		this.outsideRight = new Outside.Underlying();
 		this.zOrder = new Int32( 0 );
 		this.isEnabled = new Boolean( false );
-		this.layoutInfo = new com.belnevo.pelvorix.server.internal.Box3D();
+		this.layoutInfo = new com.belnevo.pelvorix.server.internal.Point3D();
 		this.dataMin = new Double( 0.0D );
 		this.dataMax = new Double( 0.0D );
 		this.valueLow = new Double( 0.0D );
@@ -356,7 +356,7 @@ public abstract class ChartBase extends Object
 		this.isStacked = new Boolean( false );
 		this.multiFlags = new MultiFlag.Underlying();
 		this.accumFlags = new ACCUMFLAG.Underlying();
-		this.dataSeries = ((AttributeFilter) null);
+		this.dataSeries = ((DataPointAttributes) null);
 		this.gcContext = ((ChartLayoutBase) null);
 		this.axisX = ((AxisX) null);
 		this.axisY = ((AxisY) null);
@@ -372,7 +372,7 @@ public abstract class ChartBase extends Object
 
 	public abstract Color getBackColor();
 
-	public abstract com.belnevo.pelvorix.server.internal.AttributeFilter getSeries();
+	public abstract com.belnevo.pelvorix.server.internal.DataPointAttributes getSeries();
 
 	public abstract Boolean hitTest(Int32 x, Int32 y, Boolean state);
 
@@ -400,7 +400,7 @@ public abstract class ChartBase extends Object
 
 	public abstract void applyState(com.belnevo.pelvorix.server.internal.ChartBase.StateHolder state);
 
-	public abstract String formatValue(AxisState axis, Double value);
+	public abstract String formatValue(CacheEntry axis, Double value);
 
 	public abstract Boolean checkPoint(Int32 x, Int32 y, Boolean flag);
 
@@ -457,7 +457,7 @@ public abstract class ChartBase extends Object
 	public Boolean hasAttribute(AttributesFlags.Underlying attr)
 	{
 		return AttributesFlags.Underlying.notEquals(
-				AttributesFlags.Underlying.bitwiseAnd( this.dataSeries.attributeFlags, attr ),
+				AttributesFlags.Underlying.bitwiseAnd( new AttributesFlags.Underlying( this.dataSeries.flags ), attr ),
 				new AttributesFlags.Underlying( 0 ) );
 	}
 
@@ -619,7 +619,7 @@ public abstract class ChartBase extends Object
 		this.outsideRight = new Outside.Underlying();
 		this.zOrder = new Int32();
 		this.isEnabled = new Boolean();
-		this.layoutInfo = new com.belnevo.pelvorix.server.internal.Box3D();
+		this.layoutInfo = new com.belnevo.pelvorix.server.internal.Point3D();
 		this.dataMin = new Double();
 		this.dataMax = new Double();
 		this.valueLow = new Double();
@@ -742,12 +742,12 @@ public abstract class ChartBase extends Object
 	 */
 	public static class StateHolder
 	{
-		public AxisState state;
+		public CacheEntry state;
 
-		public StateHolder(AxisState state)
+		public StateHolder(CacheEntry state)
 		{
 			super();
-			this.state = new AxisState();
+			this.state = new CacheEntry();
 			// state ends up as the caller's reference, so a null argument leaves it null.
 			this.state = state;
 		}

@@ -10,11 +10,11 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Matrix;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.RectF;
-import com.belnevo.sfxnet.internal.SizeF;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 
 public final class ChartDataLoader extends Object {
   public GraphicsPath source = (GraphicsPath) null;
-  public SizeF[] entries = (SizeF[]) null;
+  public PointF[] entries = (PointF[]) null;
   public RectF settings = new RectF();
   public Single scale = new Single(0.0f);
   public Boolean isLegacyFormat = new Boolean(false);
@@ -29,7 +29,7 @@ public final class ChartDataLoader extends Object {
     load(aSource);
   }
 
-  public final SizeF[] getEntries() {
+  public final PointF[] getEntries() {
     return this.entries;
   }
 
@@ -44,16 +44,16 @@ public final class ChartDataLoader extends Object {
   public final void load(GraphicsPath aSource) {
     if (GraphicsPath.areEqual(aSource, (GraphicsPath) null).mValue) {
       this.source = (GraphicsPath) null;
-      this.entries = (SizeF[]) null;
+      this.entries = (PointF[]) null;
     } else {
       this.source = (GraphicsPath) aSource.copy();
       if (Single.areNotEqual(this.scale, new Single(0.0f)).mValue)
         this.source.flatten(new Matrix(), this.scale.copySingle());
-      this.rawBytes = this.source.getPathTypes();
+      this.rawBytes = Byte.box(this.source.getPathTypes());
       this.entries = this.source.getPathPoints();
       this.settings.set(this.source.getBounds());
       // the flag is derived from the type byte of the last entry
-      Byte aDataByte = this.source.getPathTypes()[Int32.subtract(new Int32(this.entries.length), new Int32(1)).mValue].copyByte();
+      Byte aDataByte = this.rawBytes[Int32.subtract(new Int32(this.entries.length), new Int32(1)).mValue].copyByte();
       Boolean checkDitherFlag = new Boolean(Int32.areEqual(Int32.fromByte(aDataByte), new Int32(129)).mValue && Int32.isGreaterOrEqual(new Int32(this.entries.length), new Int32(2)).mValue);
       this.isLegacyFormat.set(new Boolean(checkDitherFlag.mValue || Int32.areEqual(Int32.fromByte(aDataByte), new Int32(131)).mValue));
     }

@@ -6,7 +6,7 @@ import com.belnevo.pelvorix.server.internal.Internal.Highlight.Highlightable;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ResultHolder;
+import com.belnevo.sfxnet.System.IntPtr;
 
 public interface HighlightSource
 {
@@ -28,7 +28,7 @@ public interface HighlightSource
 
 	Highlightable.Underlying findHighlightable(HighlightType.Underlying tag, Object value);
 
-	Boolean collect(Boolean flag, ResultHolder result);
+	Boolean collect(Boolean flag, IntPtr result);
 
 	com.belnevo.pelvorix.server.internal.LayerContainer getHighlightInfo();
 }

@@ -7,7 +7,7 @@ import com.belnevo.pelvorix.server.internal.Internal.Highlight.Highlightable;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
-import com.belnevo.sfxnet.internal.Commands;
+import com.belnevo.pelvorix.server.internal.Command;
 
 public interface HighlightTarget
 {
@@ -51,7 +51,7 @@ public interface HighlightTarget
 
 	public Int32 getHighlightIndex( Int32 position );
 
-	void setHighlightStyle( AttributeFilter style );
+	void setHighlightStyle( DataPointAttributes style );
 
 	ChartElement3 findHighlight( HighlightEventArgs highlight );
 
@@ -64,7 +64,7 @@ public interface HighlightTarget
 
 	Highlightable.Underlying getHighlightable( HighlightType.Underlying position, Object source );
 
-	void applyHighlight( HitTestable target, Commands.Command command );
+	void applyHighlight( HitTestable target, Command command );
 
 	/**
 	 * attachHighlight and detachHighlight take the same ReflectedMethod3 type.

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.ResultHolder;
+import com.belnevo.sfxnet.System.IntPtr;
 
 /**
  * Contract for a bar item: its render infos, segments, selection, layout and painting. The nested
@@ -47,7 +47,7 @@ public interface ItemDocument extends AdornmentBase  {
   void onStateChanged(Boolean stateA, Object stateB);
   Bitmap renderBarImage(Size segmentSize, PaintBar.Underlying paintState);
   void layoutBarRequest(BarLayoutRequest rq);
-  void drawBar(ResultHolder graphics, Size segment);
+  void drawBar(IntPtr graphics, Size segment);
   void applyLayoutFlags(BarLayoutFlagRequest rq);
   void applyFlagRequest(BarFlagRequest rq);
   void relayoutBar(GraphicsContext plotArea, LayoutFlag.Underlying barState);
@@ -71,8 +71,8 @@ public interface ItemDocument extends AdornmentBase  {
    * The constructor replaces the default model with the given one by reference.
    */
   public static class BarHolder {
-    public BarDescriptor model = new BarDescriptor();
-    public BarHolder(BarDescriptor model) {
+    public PlotState model = new PlotState();
+    public BarHolder(PlotState model) {
       this.model = model;
     }
   }

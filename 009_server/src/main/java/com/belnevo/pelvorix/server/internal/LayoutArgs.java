@@ -11,7 +11,7 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 {
 	public AdornmentHost2 host = (AdornmentHost2)null;
 
-	public LayoutContext context = (LayoutContext)null;
+	public AdornmentHost context = (AdornmentHost)null;
 
 	public com.belnevo.sfxnet.internal.dw pending = new com.belnevo.sfxnet.internal.dw();
 
@@ -57,7 +57,7 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 	 * baseline, pending and cache all start from the same rect. enabled and dirty start true here,
 	 * unlike the false field defaults.
 	 */
-	public LayoutArgs(AdornmentHost2 host, LayoutContext context, com.belnevo.sfxnet.internal.dw rect, GraphicsContext target, LayoutFlag.Underlying flags)
+	public LayoutArgs(AdornmentHost2 host, AdornmentHost context, com.belnevo.sfxnet.internal.dw rect, GraphicsContext target, LayoutFlag.Underlying flags)
 	{
 		this.host = host;
 		this.context = context;

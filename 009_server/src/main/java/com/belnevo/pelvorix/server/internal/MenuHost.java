@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.pelvorix.server.internal.Internal.CommandMenuFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags;
 import com.belnevo.pelvorix.server.internal.Internal.DrawItemCmdState;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Font;
@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.ValueHolder;
+import com.belnevo.sfxnet.internal.ResourceSet;
 
 /**
  * Menu host contract: item display, command lookup, item registration and handler add/remove
@@ -57,21 +57,21 @@ public interface MenuHost {
 
 	Boolean tryExecute(Object axdev, Int32 eSubCommand, IChartCommandState owner, Boolean lock, ChartElement3 rValue);
 
-	void showMenu(Object VarMenuObject, Int32 nItemID, IChartCommandState pOwner, PointF pt, KeyInvoker pClass, CommandMenuFlags.Underlying flags);
+	void showMenu(Object VarMenuObject, Int32 nItemID, IChartCommandState pOwner, PointF pt, CommandHandler pClass, CommandMenuFlags.Underlying flags);
 
 	Int32 registerOwner(OwnerIndex owner);
 
 	Int32 addItem(ItemRecord rValue);
 
-	void insertItem(IChartCommandState pOwner, Int32 nItemID, Object ptrExtra, PointF pt, KeyInvoker pClass, CommandMenuFlags.Underlying flags, ChartElement3 rValue);
+	void insertItem(IChartCommandState pOwner, Int32 nItemID, Object ptrExtra, PointF pt, CommandHandler pClass, CommandMenuFlags.Underlying flags, ChartElement3 rValue);
 
-	Int32 measureItem(ValueHolder bitmap, Int32 iIndex);
+	Int32 measureItem(ResourceSet bitmap, Int32 iIndex);
 
 	/**
 	 * The item is laid out against the given maximum width, height and icon size, using the
 	 * supplied formatter.
 	 */
-	void layoutItem(ValueHolder bitmap, Int32 m_MaxWidth, Int32 m_MaxHeight, Int32 width, Int32 m_MaxIcon, ItemFormatter transform);
+	void layoutItem(ResourceSet bitmap, Int32 m_MaxWidth, Int32 m_MaxHeight, Int32 width, Int32 m_MaxIcon, ItemFormatter transform);
 
 	void addTrigger(ReflectiveInvoker value);
 	void removeTrigger(ReflectiveInvoker value);
@@ -79,10 +79,10 @@ public interface MenuHost {
 	void removeObserver(ElementEventHandler value);
 	void addGroup(EventMethodInvoker value);
 	void removeGroup(EventMethodInvoker value);
-	void addFrame(KeyInvoker value);
-	void removeFrame(KeyInvoker value);
-	void setFrame(KeyInvoker value);
-	void resetFrame(KeyInvoker value);
+	void addFrame(CommandHandler value);
+	void removeFrame(CommandHandler value);
+	void setFrame(CommandHandler value);
+	void resetFrame(CommandHandler value);
 
 	Int32 indexOfItem(Int32 id);
 

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.OutputWriterFlags;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.sfxnet.internal.OutputContext;
+import com.belnevo.sfxnet.internal.ChartComponent;
 
 /**
  * Content moves through a DataStream, messages go to a MessageSink, and every read, write or
@@ -21,7 +21,7 @@ public interface ObjectSerializer extends Marker
 	public void writeTo(DataStream stream, MessageSink messageSink, OutputFileInfo fileInfo);
 	public ObjectSerializer getOwner();
 	public void render();
-	public void setContext(OutputContext context);
+	public void setContext(ChartComponent context);
 	public ObjectSerializer getParent();
 	public void setParent(ObjectSerializer parent);
 	public String getDescription();

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.sfxnet.internal.TextInput;
+import com.belnevo.sfxnet.internal.Page;
 
 public final class OutputFileInfo extends Object
 {
@@ -69,7 +69,7 @@ public final class OutputFileInfo extends Object
         this.grid = (ChartContext2)null;
         this.stream = (DataStream)null;
         this.writerFlags = new OutputWriterFlags.Underlying();
-        this.textReader = (TextInput)null;
+        this.textReader = (Page)null;
         this.contentType = (String)null;
         this.encoding = (String)null;
     }
@@ -105,7 +105,7 @@ public final class OutputFileInfo extends Object
 
     public OutputWriterFlags.Underlying writerFlags;
 
-    public TextInput textReader;
+    public Page textReader;
 
     public String contentType;
 

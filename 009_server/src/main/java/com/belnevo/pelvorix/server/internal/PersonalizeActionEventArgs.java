@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.pelvorix.server.internal.TextRun;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * Pairs a personalize action with the TextRun it targets. Only the target can be replaced after
@@ -16,12 +16,12 @@ public final class PersonalizeActionEventArgs extends EventArgs {
     /**
      * The target component for the action.
      */
-    private TextRun target = null;
+    private DataStream target = null;
     
     /**
      * Construct event describing the command.
      */
-    public PersonalizeActionEventArgs(final PersonalizeAction.Underlying personalizeAction, final TextRun target) {
+    public PersonalizeActionEventArgs(final PersonalizeAction.Underlying personalizeAction, final DataStream target) {
         super();
         // The action is copied into this event's own Underlying instance rather than sharing the
         // caller's.
@@ -38,14 +38,14 @@ public final class PersonalizeActionEventArgs extends EventArgs {
     /**
      * The target component for the action.
      */
-    public TextRun getTarget() {
+    public DataStream getTarget() {
         return this.target;
     }
     
     /**
      * The target component for the action.
      */
-    public void setTarget(final TextRun value) {
+    public void setTarget(final DataStream value) {
         this.target = value;
     }
     

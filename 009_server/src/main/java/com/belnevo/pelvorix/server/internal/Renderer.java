@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public interface Renderer {
     void render(Canvas canvas, com.belnevo.sfxnet.internal.dw rect);
+    default void render(Canvas canvas, com.belnevo.sfxnet.internal.Bounds rect) { render(canvas, new com.belnevo.sfxnet.internal.dw(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())); }
 
     /*
      * The command bar's side (008 CommandCollection.getRenderer, ToolBar): one paint starts with

@@ -88,9 +88,9 @@ public final class StyleSettings extends Object
 	}
 	
 	@Override
-	public void resetValues()
+	public void reinitialize()
 	{
-		super.resetValues();
+		super.reinitialize();
 		color = new Color();
 		width = new Single();
 		enabled = new Boolean();

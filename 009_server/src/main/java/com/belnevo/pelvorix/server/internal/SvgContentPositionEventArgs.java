@@ -5,24 +5,24 @@ import com.belnevo.pelvorix.server.internal.Writer.Svg.SvgContentPosition;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ContentSource;
+import com.belnevo.sfxnet.internal.TextWriter;
 
 /**
  * Event data giving where SVG content is placed and where that content comes from.
  */
 public final class SvgContentPositionEventArgs extends EventArgs {
-  public SvgContentPositionEventArgs(SvgContentPosition.Underlying position, ContentSource contentSource) {
+  public SvgContentPositionEventArgs(SvgContentPosition.Underlying position, TextWriter contentSource) {
     // The position is copied into this object's own instance. The content source is kept by
     // reference.
     this.position.assign(position);
     this.contentSource = contentSource;
   }
-  private ContentSource contentSource = (ContentSource)null;
+  private TextWriter contentSource = (TextWriter)null;
   private SvgContentPosition.Underlying position = new SvgContentPosition.Underlying();
   public SvgContentPosition.Underlying getPosition() {
     return position;
   }
-  public ContentSource getContentSource() {
+  public TextWriter getContentSource() {
     return contentSource;
   }
   @Override

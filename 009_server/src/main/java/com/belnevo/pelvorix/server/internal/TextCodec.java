@@ -3,10 +3,10 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ma;
+import com.belnevo.sfxnet.internal.Layoutable;
 import com.belnevo.sfxnet.internal.nx;
 
-public interface TextCodec extends ma
+public interface TextCodec extends Layoutable
 {
 	TextCodec withEnabled(com.belnevo.sfxnet.System.Boolean enabled);
 	/**

@@ -466,6 +466,9 @@ public enum OutputInfoFlags {
             return new com.belnevo.pelvorix.server.internal.Internal.OutputInfoFlags.Underlying(~mValue);
         }
 
+        public static Underlying opBitwiseOr(Underlying left, Underlying right) { return or(left, right); }
+        public static Underlying opOnesComplement(Underlying right) { return not(right); }
+
         public static com.belnevo.pelvorix.server.internal.Internal.OutputInfoFlags.Underlying not(
             com.belnevo.pelvorix.server.internal.Internal.OutputInfoFlags.Underlying right
         ) {
@@ -590,7 +593,7 @@ public enum OutputInfoFlags {
             return copy();
         }
 
-        public ValueObject asInternal() {
+        public com.belnevo.sfxnet.internal.ValueType asInternal() {
             return copy();
         }
     }

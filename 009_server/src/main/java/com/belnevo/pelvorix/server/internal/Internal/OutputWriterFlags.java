@@ -602,7 +602,7 @@ public enum OutputWriterFlags {
             return copy();
         }
 
-        public ValueObject asInternal() {
+        public com.belnevo.sfxnet.internal.ValueType asInternal() {
             return copy();
         }
     }
