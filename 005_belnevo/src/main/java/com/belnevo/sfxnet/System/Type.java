@@ -1847,4 +1847,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public Boolean sW() { return isValueType(); }
 	public Type sY() { return getElementType(); }
 	public static TypeCode.Underlying q(Type type) { return getTypeCode(type); }
+
+	/** Short name of lookupType (Type.GetType(name, throwOnError)). */
+	public static Type a(String typeName, Boolean throwOnError) { return lookupType(typeName, throwOnError); }
 }

@@ -118,4 +118,9 @@ public class BinaryWriter extends com.belnevo.sfxnet.System.Object
     {
         stream.flush();
     }
+
+    /** Short names of flush, writeDouble and writeSingle. */
+    public void cW() { flush(); }
+    public void n(com.belnevo.sfxnet.System.Double value) { writeDouble(value); }
+    public void g(com.belnevo.sfxnet.System.Single value) { writeSingle(value); }
 }

@@ -17,6 +17,10 @@ public class FieldInfo extends ObjectBase
         this.fieldType = fieldType;
     }
 
+    /** The 009 server's names (MemberInfo/SchemaField): the field's name and type. */
+    public String getName() { return name; }
+    public Type getMemberType() { return fieldType; }
+
     public Type getFieldType()
     {
         return fieldType;

@@ -131,4 +131,7 @@ public class MethodInfo extends ObjectBase
         if (result instanceof java.lang.Double) return com.belnevo.sfxnet.System.Double.fromJava((java.lang.Double) result);
         return (Object) result;
     }
+
+    /** Short name of invoke. */
+    public Object b(Object target, Object[] args) { return invoke(target, args); }
 }

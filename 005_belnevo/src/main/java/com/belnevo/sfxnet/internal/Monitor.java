@@ -48,4 +48,8 @@ public final class Monitor
     {
         lockOf(obj).unlock();
     }
+
+    /** Short names of enter and exit. */
+    public static void s(java.lang.Object obj) { enter(obj); }
+    public static void t(java.lang.Object obj) { exit(obj); }
 }

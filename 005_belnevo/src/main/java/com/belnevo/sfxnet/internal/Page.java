@@ -152,4 +152,7 @@ public class Page extends ControlBase
 		WebRequest request = getRequest();
 		return (request == null ? "" : request.getApplicationPath()) + url.substring(1);
 	}
+
+	/** Short name of getClientScript. */
+	public ClientScriptManager lm() { return getClientScript(); }
 }

@@ -308,4 +308,8 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	public static Assembly asAssembly(com.belnevo.sfxnet.System.Reflection.Assembly t) {
 		return t;
 	}
+
+	/** Short names of load and getType. */
+	public static Assembly f(com.belnevo.sfxnet.System.String assemblyString) { return load(assemblyString); }
+	public Type e(com.belnevo.sfxnet.System.String typeName) { return resolveType(typeName); }
 }

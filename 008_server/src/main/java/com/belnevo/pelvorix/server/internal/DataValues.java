@@ -413,6 +413,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		this.invalidate(1052704);
 	}
 
+	public static com.belnevo.sfxnet.System.Boolean isEmpty(com.belnevo.sfxnet.System.Double value) { return new com.belnevo.sfxnet.System.Boolean(isEmpty(value.mValue)); }
 	public static boolean isEmpty(double value)
 	{
 		// Exact comparison with the EMPTY_VALUE sentinel.

@@ -681,4 +681,6 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Chan
     }
 
 
+    /** The 009 core's name of getKey. */
+    public com.belnevo.sfxnet.System.String getEventKey() { return com.belnevo.sfxnet.System.String.FromString(getKey()); }
 }

@@ -187,24 +187,24 @@ public final class AdornmentFrame extends com.belnevo.sfxnet.internal.StructBase
         // Folds in the same 18 fields that isEqualTo compares. This keeps equal frames hashing
         // alike only while both methods cover the same fields.
         Int32 hash = new Int32(0);
-        Int32.combine(hash, this.offsetX.getHash());
-        Int32.combine(hash, this.offsetY.getHash());
-        Int32.combine(hash, this.leftBorder.getHash());
-        Int32.combine(hash, this.topBorder.getHash());
-        Int32.combine(hash, this.rightBorder.getHash());
-        Int32.combine(hash, this.bottomBorder.getHash());
-        Int32.combine(hash, this.leftInset.getHash());
-        Int32.combine(hash, this.topInset.getHash());
-        Int32.combine(hash, this.rightInset.getHash());
-        Int32.combine(hash, this.bottomInset.getHash());
-        Int32.combine(hash, this.paintFlags.getHash());
-        Int32.combine(hash, this.borderColor.getHash());
-        Int32.combine(hash, this.fillColor.getHash());
-        Int32.combine(hash, this.enabled.getHash());
-        Int32.combine(hash, this.marginLeft.getHash());
-        Int32.combine(hash, this.marginTop.getHash());
-        Int32.combine(hash, this.marginRight.getHash());
-        Int32.combine(hash, this.marginBottom.getHash());
+        Int32.combine(hash, this.offsetX.getHashCodeValue());
+        Int32.combine(hash, this.offsetY.getHashCodeValue());
+        Int32.combine(hash, this.leftBorder.getHashCodeValue());
+        Int32.combine(hash, this.topBorder.getHashCodeValue());
+        Int32.combine(hash, this.rightBorder.getHashCodeValue());
+        Int32.combine(hash, this.bottomBorder.getHashCodeValue());
+        Int32.combine(hash, this.leftInset.getHashCodeValue());
+        Int32.combine(hash, this.topInset.getHashCodeValue());
+        Int32.combine(hash, this.rightInset.getHashCodeValue());
+        Int32.combine(hash, this.bottomInset.getHashCodeValue());
+        Int32.combine(hash, this.paintFlags.getHashCodeValue());
+        Int32.combine(hash, this.borderColor.getHashCodeValue());
+        Int32.combine(hash, this.fillColor.getHashCodeValue());
+        Int32.combine(hash, this.enabled.getHashCodeValue());
+        Int32.combine(hash, this.marginLeft.getHashCodeValue());
+        Int32.combine(hash, this.marginTop.getHashCodeValue());
+        Int32.combine(hash, this.marginRight.getHashCodeValue());
+        Int32.combine(hash, this.marginBottom.getHashCodeValue());
         return hash;
     }
     /**

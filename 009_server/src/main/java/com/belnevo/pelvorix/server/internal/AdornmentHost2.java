@@ -45,6 +45,11 @@ public void drawAdornment(GraphicsHandle graphics, Bounds adornmentRect, Color c
 			this.layout = layout;
 		}
 
+		/** The version-7 core's layouts hold a Canvas: the painter draws through its graphics. */
+		public AdornmentContext(AdornmentItem.Underlying item, Canvas owner, Bounds bounds, PlotState style, ChartLayoutState layout) {
+			this(item, new GraphicsWrapper(GraphicsHandle.fromGraphics(owner.getGraphics().getGraphics2D())), bounds, style, layout);
+		}
+
 	}
 	class AdornmentPlacement {
 		public AdornmentItem.Underlying item =  new AdornmentItem.Underlying();

@@ -24,7 +24,7 @@ public final class AdornmentImages extends Object {
     // The mask must resolve to an image, because it is used directly here. Pixels of the default
     // color become transparent.
     mask.makeTransparent(Color.defaultColor().copy());
-    segments = Layer.readCells(nameProvider);
+    segments = readCells(nameProvider);
   }
   @Override
   public Object copyFrom(Object value) {
@@ -33,6 +33,24 @@ public final class AdornmentImages extends Object {
     mask = ((AdornmentImages)value).mask;
     segments = ((AdornmentImages)value).segments;
     return this;
+  }
+  /**
+   * Reads the layout cells as ImageInfoList.readRectangles does: a count (-1 gives null), the
+   * number of entries, then index, x, y, width and height per entry; skipped slots stay empty.
+   */
+  private static Bounds[] readCells(NameProvider reader) {
+    int count = reader.getCount().mValue;
+    if (count == -1) return null;
+    Bounds[] result = Bounds.newArray(count);
+    int entries = reader.getCount().mValue;
+    int index = 0;
+    for (int k = 0; k < entries; k++) {
+      index = Math.max(index, reader.getCount().mValue);
+      int x = reader.getCount().mValue, y = reader.getCount().mValue;
+      int width = reader.getCount().mValue, height = reader.getCount().mValue;
+      result[index++].set(x, y, width, height);
+    }
+    return result;
   }
   public static Assembly GetAssembly() {
     return new PelvoRix_WebForms_Adornments();

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.pelvorix.server.internal.Adornments.NameFlags;
+import com.belnevo.pelvorix.desktop.internal.Adornments.NameFlags;
 import com.belnevo.pelvorix.server.internal.Adornments.PainterFlags;
 import com.belnevo.pelvorix.server.internal.Adornments.RectangleDock;
 import com.belnevo.pelvorix.server.internal.Adornments.SimpleBorderType;
@@ -177,7 +177,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
             if (String.areEqual(_typeName, null).mValue) {
                 // Without a typeName, the entry name is built from name with a ".txt" extension
                 // and the NoPath flag.
-                _typeName = reader.formatName(null, name, new String(".txt"), NameFlags.NoPath.mUnderlyingValue.copyValue());
+                _typeName = reader.formatName(null, name, new String(".txt"), NameFlags.NoPath.mUnderlyingValue);
             }
             // The reads below must match the stored layout exactly. Skipping or moving one shifts
             // every later field.

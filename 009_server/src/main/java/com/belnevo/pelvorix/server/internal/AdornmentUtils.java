@@ -29,7 +29,7 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 	 */
 	public static String qualifyName(String name)
 	{
-		return String.concat(new ImageBorderType.Underlying(0).getType().getNamespace(), new String("."), name);
+		return String.concat(new String(new ImageBorderType.Underlying(0).getType().getNamespace()), new String("."), name);
 	}
 
 	/**
@@ -93,8 +93,8 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 	{
 		if ((Object.opInequality(context.painter, (AdornmentHost2)null)).mValue)
 		{
-			AdornmentHost2.PaintArgs a = new AdornmentHost2.PaintArgs(AdornmentItem.Background.mUnderlyingValue, context.target.layoutRoot, context.state, context.target.plotState, context.target);
-			AdornmentFlags.Underlying result = context.painter.resolveFlags(a).toUnderlying();
+			AdornmentHost2.AdornmentContext a = new AdornmentHost2.AdornmentContext(AdornmentItem.Background.mUnderlyingValue, context.target.layoutRoot, context.state, context.target.plotState, context.target);
+			AdornmentFlags.Underlying result = context.painter.resolveFlags(a);
 			// Copied back before the Paint check, so the painter's changes stay even when the fill
 			// is skipped.
 			context.state.assign(a.bounds);
@@ -107,7 +107,7 @@ public final class AdornmentUtils extends com.belnevo.sfxnet.System.Object
 		}
 		// The brush serves this one fill and is disposed right after.
 		Brush surface = new SolidBrush(context.color.copy());
-		context.target.layoutRoot.fillRectangle(surface, context.state.toRectangle());
+		context.target.layoutRoot.fillRectangle(surface, context.state.toRectangleF());
 		surface.dispose();
 	}
 

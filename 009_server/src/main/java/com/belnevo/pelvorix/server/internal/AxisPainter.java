@@ -549,7 +549,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 			// negative means back.
 			Int32 direction = button.getOffset( reverse.copy() ).copy();
 			CommandId.Underlying command = ( Int32.greaterThan( direction, new Int32( 0 ) ).mValue ? CommandId.ScrollForward.mUnderlyingValue : CommandId.ScrollBack.mUnderlyingValue );
-			graphics.drawElement( CommandId.Underlying.toCommandId( command.copy() ), this, button.getRect().copy() );
+			graphics.drawElement( new Int32( command.mValue ), this, button.getRect().copy() );
 			graphics.setCursor( Cursors.getDefault(), button.getRect().copy() );
 			graphics.setDataContext( (com.belnevo.sfxnet.System.Object)null );
 			Bounds other = button.getOtherRect().copy();
@@ -558,7 +558,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 			if( Int32.greaterThan( other.getWidth(), new Int32( 0 ) ).mValue && Int32.greaterThan( other.getHeight(), new Int32( 0 ) ).mValue )
 			{
 				command = ( Int32.greaterThan( direction, new Int32( 0 ) ).mValue ? CommandId.ScrollForwardPage.mUnderlyingValue : CommandId.ScrollBackPage.mUnderlyingValue );
-				graphics.drawElement( CommandId.Underlying.toCommandId( command.copy() ), this, other.copy() );
+				graphics.drawElement( new Int32( command.mValue ), this, other.copy() );
 				graphics.setCursor( Cursors.getDefault(), other.copy() );
 			}
 			// The data context is cleared after each button's regions are registered.

@@ -17,7 +17,7 @@ public class CallbackInvoker extends MethodDelegate
 	public CallbackInvoker(Object target, String methodName)
 	{
 		super	(target, methodName.mValue,
-				new Class<?>[]{com.belnevo.sfxnet.System.Object.class, CachedEventArgs.class});	
+				new Class<?>[]{com.belnevo.sfxnet.System.Object.class, UserZoomArgs.class});	
 	}
 	
 	/**
@@ -26,7 +26,7 @@ public class CallbackInvoker extends MethodDelegate
 	public CallbackInvoker(String typeName, String methodName)
 	{
 		super	(typeName.mValue, methodName.mValue,
-				new Class<?>[]{com.belnevo.sfxnet.System.Object.class, CachedEventArgs.class});		
+				new Class<?>[]{com.belnevo.sfxnet.System.Object.class, UserZoomArgs.class});		
 	}
 	
 	public void invoke(Object... args) throws InvocationException

@@ -22,7 +22,7 @@ public class CallbackMethodInvoker extends MethodDelegate
 	{
 		// The target method must take (Object, InternalCommandEvent), and the name is resolved
 		// against that signature.
-		super( target, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, InternalCommandEvent.class } );
+		super( target, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, com.belnevo.pelvorix.server.internal.annotation.HandledEventArgs.class } );
 	}
 	/// <summary>
 	/// Initializes a new instance of the CallbackMethodInvoker class.
@@ -30,7 +30,7 @@ public class CallbackMethodInvoker extends MethodDelegate
 	public CallbackMethodInvoker( com.belnevo.sfxnet.System.String targetProgID, com.belnevo.sfxnet.System.String methodName )
 	{
 		// Uses the same signature, with the target named by a program ID instead of an instance.
-		super( targetProgID.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, InternalCommandEvent.class } );
+		super( targetProgID.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, com.belnevo.pelvorix.server.internal.annotation.HandledEventArgs.class } );
 	}
 	/// <summary>
 	/// Calls the method specified by the target, method descriptor and arguments from those parameters.

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.pelvorix.server.internal.Internal.AttachOperation;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttachOperation;
 import com.belnevo.pelvorix.server.internal.Internal.ContainerFlags;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.LicenseTypes;
@@ -29,7 +29,7 @@ public abstract interface ChartContext
 
   public abstract LicenseSource getSettings();
 
-  public abstract IBarRenderer getOptions();
+  public abstract ChartPainter getOptions();
 
   public abstract Bounds getModel();
 
@@ -63,7 +63,7 @@ public abstract interface ChartContext
 
   public abstract IGalleryType getGalleryType(Gallery.Underlying gallery);
 
-  public abstract AttributeFilter createPoint(Int32 first, Int32 second, com.belnevo.sfxnet.System.Object value);
+  public abstract DataPointAttributes createPoint(Int32 first, Int32 second, com.belnevo.sfxnet.System.Object value);
 
   public abstract LicenseTypes.Underlying getLicenseType(ChartContext.KeyValue keyValue);
 
@@ -103,7 +103,7 @@ public abstract interface ChartContext
     {
       // The operation goes through setValue on the field's own instance, while the numbers below
       // are assigned.
-      this.operation.setValue(operation);
+      this.operation.assign(operation);
       // Assignment stores the caller's Int32 and Double objects themselves, so they are shared
       // with the caller.
       this.startX = startX;

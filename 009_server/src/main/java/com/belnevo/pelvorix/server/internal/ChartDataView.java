@@ -79,7 +79,7 @@ public final class ChartDataView extends com.belnevo.sfxnet.System.Object implem
             return new PropertyDescriptorCollection(pdc);
         }
         else {
-            return com.belnevo.sfxnet.internal.PropertyDescriptorHelper.getProperties(this.sourceView.getCurrent());
+            return com.belnevo.sfxnet.internal.TypeDescriptor.getProperties(this.sourceView.getCurrent());
         }
     }
     /**
@@ -109,8 +109,8 @@ public final class ChartDataView extends com.belnevo.sfxnet.System.Object implem
         return this;
     }
     @Override
-    public void initialize() {
-        super.initialize();
+    public void initFields() {
+        super.initFields();
         this.hasPending = new com.belnevo.sfxnet.System.Boolean();
         this.itemsChanged = new com.belnevo.sfxnet.System.Boolean();
         this.fresh = new com.belnevo.sfxnet.System.Boolean();

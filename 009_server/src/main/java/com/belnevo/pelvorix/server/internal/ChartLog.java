@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.LogProvider;
+import com.belnevo.pelvorix.desktop.internal.EventLogType;
 
 public final class ChartLog extends Object
 {
@@ -17,20 +17,8 @@ public final class ChartLog extends Object
 	 */
 	public static void logMessage(EventLogType.Underlying type, String message, Object args[])
 	{
-		LogProvider provider = LogProvider.getCurrent();
-		if(LogProvider.opInequality(provider, (LogProvider)null).mValue)
-		{
-			if(provider.getEventLog().isEnabled().mValue)
-			{
-				// Info goes through writeInfo under the plain prefix. Warning is written as an
-				// entry titled "Chart FX Warning", and any other type as "Chart FX Error".
-				// Formatting uses the current culture.
-				if(EventLogType.Underlying.isSameValue(type, EventLogType.Info.mUnderlyingValue).mValue)
-					provider.getEventLog().writeInfo(logPrefix, String.format(CultureInfo.getCurrentCulture(), message, args));
-				else
-					provider.getEventLog().writeEntry(String.concat(logPrefix, EventLogType.Underlying.isSameValue(type, EventLogType.Warning.mUnderlyingValue).mValue ? new String("Warning") : ((Object) (new String("Error")))), String.format(CultureInfo.getCurrentCulture(), message, args));
-			}
-		}
+		// ChartLogger (the v7 name) takes the same levels: Info 0, Error 1, Warning 2.
+		ChartLogger.log(type.mValue, message == null ? null : message.mValue, args);
 	}
 	
 	public static Assembly GetAssembly()

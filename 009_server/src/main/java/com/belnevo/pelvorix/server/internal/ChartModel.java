@@ -16,7 +16,7 @@ public interface ChartModel extends ItemFormatter, AttributeHolder
 	com.belnevo.sfxnet.System.Boolean isStacked();
 	HighlightTarget getCoordinateSystem();
 	ChartLayoutBase getAxisCollection();
-	AttributeFilter getSeriesCollection();
+	SeriesAttributesCollection getSeriesCollection();
 	ChartRenderer[] getDataPoints();
 	Color getForeColor(Int32 index);
 	Color getBackColor(Int32 index);

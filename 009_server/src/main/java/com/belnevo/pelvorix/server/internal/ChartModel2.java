@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface ChartModel2 extends ChartModel
 {
- com.belnevo.sfxnet.internal.dy getDataStore();
+ DataValues getDataStore();
  PropertyDescriptorCollection getPropertyDescriptors();
  Boolean isInAxisRange(Axis axis, Int32 index, Int32 count, Double value);
  void attachSeries(SeriesDataSource series);

@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public interface ChartPlugin extends DataMatrix {
-  public IRandomSource getModel();
-  public void setModel(IRandomSource value);
+  public DataValues getModel();
+  public void setModel(DataValues value);
   public void setRange(Int32 start, Int32 end, Boolean removeOld);
   public void applyIndices(Int32 aIndices[]);
   public void selectIndex(Int32 anIndex);

@@ -6,9 +6,9 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.hs;
-import com.belnevo.sfxnet.internal.jq;
-import com.belnevo.sfxnet.internal.np;
+import com.belnevo.sfxnet.internal.ClientScriptManager;
+import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.Page;
 
 public final class ClientScriptRegistrar extends Object
 {
@@ -29,33 +29,33 @@ public final class ClientScriptRegistrar extends Object
     return dhtmlDummyType;
   }
 
-  public static String resolveUrl(np page, String url)
+  public static String resolveUrl(Page page, String url)
   {
     return resolveUrlFor(page.lm(), url);
   }
 
-  public static String resolveUrlFor(hs resolver, String url)
+  public static String resolveUrlFor(ClientScriptManager resolver, String url)
   {
     return resolveUrlIn(resolver, url, getDhtmlDummyType());
   }
 
-  public static String resolveUrlIn(hs resolver, String url, Type scriptType)
+  public static String resolveUrlIn(ClientScriptManager resolver, String url, Type scriptType)
   {
     // A null scriptType falls back to the Dhtml dummy type.
     return resolver.a(Type.b(scriptType, (Type)null).mValue ? scriptType : getDhtmlDummyType(), url);
   }
 
-  public static void registerClientScript(jq context)
+  public static void registerClientScript(ChartComponent context)
   {
     ScriptManagerBridge.registerClientScriptResource(context, getDhtmlDummyType(), new String("scripts.chartfxclient.js"));
   }
 
-  public static void registerCallbackScripts(jq context)
+  public static void registerCallbackScripts(ChartComponent context)
   {
-    np page = context.iR();
+    Page page = context.iR();
 
     // Without a page, nothing is registered.
-    if (np.a(page, (np)null).mValue)
+    if (Page.a(page, (Page)null).mValue)
     {
       return;
     }
@@ -74,13 +74,13 @@ public final class ClientScriptRegistrar extends Object
   }
 
   // Wraps the generated call in a JavaScript function taking (chartId, clickId).
-  private static void registerCallbackFunction(String name, String call, jq context) {
+  private static void registerCallbackFunction(String name, String call, ChartComponent context) {
     // The single-quoted context.iS() value becomes the chartId parameter. For SFX_Callback the
     // script is "function SFX_Callback (chartId, clickId) {", the call, then "}"; "{{" is an
     // escaped brace.
-    String decoratedCall = call.d(String.a(new String("'"), context.iS(), new String("'")), new String("chartId")).d(new String("'####param####'"), new String("clickId"));
+    String decoratedCall = call.replace2(String.a(new String("'"), context.iS(), new String("'")), new String("chartId")).replace2(new String("'####param####'"), new String("clickId"));
 
-    String[] parts = new String[3]; parts[0] = String.b(CultureInfo.gj(), new String("function {0} (chartId, clickId) {{\n"), new Object[] { name }); parts[1] = String.b(CultureInfo.gj(), new String("{0};\n"), new Object[] { decoratedCall }); parts[2] = new String("}\n"); String script = String.a(parts);
+    String[] parts = new String[3]; parts[0] = String.b(CultureInfo.gj(), new String("function {0} (chartId, clickId) {{\n"), new Object[] { name }); parts[1] = String.b(CultureInfo.gj(), new String("{0};\n"), new Object[] { decoratedCall }); parts[2] = new String("}\n"); String script = String.concatStrings(parts);
 
     ScriptManagerBridge.registerClientScriptBlock(context, Type.b(ClientScriptRegistrar.class), name, script, new com.belnevo.sfxnet.System.Boolean(true));
   }
@@ -98,17 +98,17 @@ public final class ClientScriptRegistrar extends Object
     return String.b(CultureInfo.gj(), new String("SFX_PostBack('{0}','{1}')"), new Object[] { chartId, clickId });
   }
 
-  public static void registerViewStateField(jq context, String value)
+  public static void registerViewStateField(ChartComponent context, String value)
   {
     ScriptManagerBridge.registerHiddenField(context, getViewStateKey(context.iS()), value);
   }
 
-  public static String getViewStateValue(jq context)
+  public static String getViewStateValue(ChartComponent context)
   {
     // Without a page, the result is null.
-    if (np.b(context.iR(), (np)null).mValue)
+    if (Page.b(context.iR(), (Page)null).mValue)
     {
-      return context.iR().jz().eO().X(getViewStateKey(context.iS()));
+      return String.wrap(context.iR().getRequest().getForm().get(getViewStateKey(context.iS()).mValue));
     }
 
     return (String)null;

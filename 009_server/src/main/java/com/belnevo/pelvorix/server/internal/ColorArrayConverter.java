@@ -59,7 +59,7 @@ public class ColorArrayConverter extends TypeConverterBase
 		}
 		// The descriptor names the value's constructor that takes a Color[], with the value as its
 		// one argument.
-		return (Type.opEquality(destType, Type.typeOf(InstanceDescriptor.class))).mValue ? new InstanceDescriptor(v.getType().getConstructor(new Type[] { Type.typeOf(Color[].class) }), Array.wrap(new Object[] { v })) : super.convertTo(ctx, culture, v, destType);
+		return (Type.opEquality(destType, Type.typeOf(InstanceDescriptor.class))).mValue ? new InstanceDescriptor(v.GetType().getConstructor(new Type[] { Type.typeOf(Color[].class) }), Array.wrap(new Object[] { v })) : super.convertTo(ctx, culture, v, destType);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class CommandIterator extends com.belnevo.sfxnet.System.Object impl
     {
         // The index keeps growing past the end, so further calls keep returning false.
         Int32.increment(this.index);
-        return Int32.lessThan(this.index, this.commands.getCount());
+        return Int32.lessThan(this.index, new Int32(this.commands.getCount()));
     }
 
     public void reset ()

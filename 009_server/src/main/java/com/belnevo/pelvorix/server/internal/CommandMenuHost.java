@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.pelvorix.server.internal.Internal.CommandMenuFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags;
 
 /**
  * Host for a command menu. It supplies text style, font and visibility, and takes new items
@@ -14,7 +14,7 @@ public interface CommandMenuHost
 
 	com.belnevo.sfxnet.System.Boolean isVisible();
 
-	void addMenuItem(com.belnevo.sfxnet.System.Object icon, com.belnevo.sfxnet.internal.PointF mid, com.belnevo.pelvorix.server.internal.MenuHost extent, com.belnevo.pelvorix.server.internal.IChartCommandState text, KeyInvoker key, CommandMenuFlags.Underlying flags, KeyInvoker command, com.belnevo.pelvorix.server.internal.ChartElement3 parameter);
+	void addMenuItem(com.belnevo.sfxnet.System.Object icon, com.belnevo.sfxnet.internal.PointF mid, com.belnevo.pelvorix.server.internal.MenuHost extent, com.belnevo.pelvorix.server.internal.IChartCommandState text, CommandHandler key, CommandMenuFlags.Underlying flags, CommandHandler command, com.belnevo.pelvorix.server.internal.ChartElement3 parameter);
 
 	class AsObject
 	{

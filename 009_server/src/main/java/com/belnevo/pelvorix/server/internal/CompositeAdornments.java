@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.pelvorix.server.internal.Adornments.NameFlags;
+import com.belnevo.pelvorix.desktop.internal.Adornments.NameFlags;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornments;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Drawing.Image;
@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.NamedResource;
+import com.belnevo.sfxnet.internal.ResourceStream;
 
 /**
  * Combines several name providers. Lookups search all of them in the order they were added, while
@@ -29,17 +29,17 @@ public final class CompositeAdornments extends com.belnevo.sfxnet.System.Object 
   }
 
   // Returns the first non-null entry found among the providers
-  public NamedResource getEntry(com.belnevo.sfxnet.System.String String)
+  public ResourceStream getEntry(com.belnevo.sfxnet.System.String String)
   {
-    NamedResource entry = (NamedResource) null;
+    ResourceStream entry = (ResourceStream) null;
     Enumerator enumerator = ( (Enumerable) this.items ).getEnumerator();
     while (com.belnevo.sfxnet.System.Boolean.areEqual( enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean( true ) ).mValue)
     {
       entry = ( (NameProvider) enumerator.getCurrent() ).getEntry( String );
-      if ( NamedResource.notEqual( entry, (NamedResource) null ).mValue )
+      if ( ResourceStream.notEqual( entry, (ResourceStream) null ).mValue )
         return entry;
     }
-    return (NamedResource) null;
+    return (ResourceStream) null;
   }
 
   /**
@@ -84,7 +84,7 @@ public final class CompositeAdornments extends com.belnevo.sfxnet.System.Object 
 
   public com.belnevo.sfxnet.System.String formatName(com.belnevo.sfxnet.System.String String0, com.belnevo.sfxnet.System.String String1, com.belnevo.sfxnet.System.String String2, NameFlags.Underlying underlying)
   {
-    return ( (NameProvider) this.items.getItemObject( new Int32( 0 ) ) ).formatName( String0, String1, String2, underlying.copy() );
+    return ( (NameProvider) this.items.getItemObject( new Int32( 0 ) ) ).formatName( String0, String1, String2, underlying );
   }
 
   public NameProvider withPrefix(com.belnevo.sfxnet.System.String String)

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ArgumentList;
+import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
 import com.belnevo.sfxnet.internal.TypeConverter;
@@ -17,14 +17,14 @@ import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 public class ContainerConverter extends TypeConverter
 {
   @Override
-  public com.belnevo.sfxnet.System.Boolean canConvert(TypeDescriptorContext context, Type destinationType)
+  public com.belnevo.sfxnet.System.Boolean canConvertTo(TypeDescriptorContext context, Type destinationType)
   {
     // Reports InstanceDescriptor as reachable for any value type. Every other target is left to
     // the base converter.
     if (Type.areEqual(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(true);
     }
-    return super.canConvert(context, destinationType);
+    return super.canConvertTo(context, destinationType);
   }
 
   @Override
@@ -32,10 +32,10 @@ public class ContainerConverter extends TypeConverter
   {
     if (Type.areEqual(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue) {
       // Describe the value through its parameterless constructor.
-      ConstructorInfo constructor = value.getType().getConstructor(Type.emptyTypes);
+      ConstructorInfo constructor = value.GetType().getConstructor(Type.emptyTypes);
       // The null argument list matches the parameterless constructor. The false flag marks the
       // descriptor as not complete.
-      return new InstanceDescriptor(constructor, (ArgumentList) null, new com.belnevo.sfxnet.System.Boolean(false));
+      return new InstanceDescriptor(constructor, (ICollection) null, new com.belnevo.sfxnet.System.Boolean(false));
     }
     return super.convertTo(context, culture, value, destinationType);
   }

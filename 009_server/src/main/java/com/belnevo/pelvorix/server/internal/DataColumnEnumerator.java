@@ -10,10 +10,10 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ay;
+import com.belnevo.sfxnet.internal.DataReader;
 import com.belnevo.sfxnet.internal.gj;
-import com.belnevo.sfxnet.internal.hk;
-import com.belnevo.sfxnet.internal.hu;
+import com.belnevo.sfxnet.internal.DataRowInfo;
+import com.belnevo.sfxnet.internal.InternalDataTable;
 import com.belnevo.sfxnet.internal.ll;
 
 /**
@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ll;
  */
 final public class DataColumnEnumerator extends Object  implements DataColumnSource
 {
- private ay source = (ay)null;
+ private DataReader source = (DataReader)null;
  public DataColumnEnumerator()
  {
   super();
@@ -30,14 +30,14 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
   position.an(Int32.aq(new Int32(1)));
  }
 
- public DataColumnEnumerator(ay source)
+ public DataColumnEnumerator(DataReader source)
  {
   super();
   this.source = source;
  }
 
- public ay getSource ()  {return this.source; }
- public void setSource (ay value)  {this.source = value; }
+ public DataReader getSource ()  {return this.source; }
+ public void setSource (DataReader value)  {this.source = value; }
 
  public Object getCurrent()
  {
@@ -78,19 +78,19 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
  {
 
   Int32 index = new Int32(0);
-  hu table = source.bb();
+  InternalDataTable table = source.getSchemaTable();
   // The array is sized from the column table's count; the loop fills one slot per row and must not
   // yield more rows than that.
-  PropertyDescriptor[] result = new PropertyDescriptor[table.hg().m().mValue];
+  PropertyDescriptor[] result = new PropertyDescriptor[table.getRows().getCount().mValue];
 
   try
   {
-   for (gj iter = ((ll)table.hg()).q();
+   for (gj iter = table.getRows().getEnumerator();
         Boolean.t(iter.cD(), new Boolean(true)).mValue; )
    {
-    hk row = (hk)iter.cF();
+    DataRowInfo row = (DataRowInfo)iter.cF();
     // Each row of the table describes one column through its ColumnName and DataType fields.
-    result[index.mValue] = new IndexedField((String) row.Z(new String("ColumnName")), index.eI(), (Type)row.Z(new String("DataType")));
+    result[index.mValue] = new IndexedField((String) row.getValue("ColumnName"), index.eI(), (Type)row.getValue("DataType"));
     Int32.at(index);
    }
   }
@@ -105,13 +105,13 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
  {
   // The position counter advances on every call, even once the source reports no more items.
   Int32.at(position);
-  return source.bc();
+  return new Boolean(source.read());
  }
  @Override
  public Object  copyFrom(Object source)
  {
   super.copyFrom((DataColumnEnumerator)source);
-  this.source  = (ay)((DataColumnEnumerator)source).source;
+  this.source  = (DataReader)((DataColumnEnumerator)source).source;
   this.position.an(((DataColumnEnumerator)source).position);
   return this;
  }

@@ -55,7 +55,7 @@ public final class DataViewCursor extends com.belnevo.sfxnet.System.Object imple
     public void setPosition(Int32 Wrk_Value) {
         position.set(Wrk_Value);
         if (Int32.isEqual(position, new Int32(0)).mValue) {
-            m_enum.restart();
+            m_enum.reset();
         }
     }
 
@@ -73,10 +73,10 @@ public final class DataViewCursor extends com.belnevo.sfxnet.System.Object imple
     /**
      * Listeners are ignored, so no data-change notification is ever raised.
      */
-    public void addDataChanged(DataChangedListener l) {
+    public void addDataChanged(ReflectiveInvoker3 l) {
     }
 
-    public void removeDataChanged(DataChangedListener l) {
+    public void removeDataChanged(ReflectiveInvoker3 l) {
     }
 
     /**
@@ -91,7 +91,7 @@ public final class DataViewCursor extends com.belnevo.sfxnet.System.Object imple
         Wrk_N.set(Wrk_Columns.getCount());
         Wrk_Descriptors = new PropertyDescriptor[Wrk_N.mValue];
         for (Wrk_I = new Int32(0); Int32.lessThan(Wrk_I, Wrk_N).mValue; Int32.postIncrement(Wrk_I)) {
-            Wrk_Descriptors[Wrk_I.mValue] = new ColumnPropertyDescriptor(Wrk_Columns.getItem(Wrk_I.copy()), Wrk_I.copy());
+            Wrk_Descriptors[Wrk_I.mValue] = new IndexedItemAccessor(Wrk_Columns.getItem(Wrk_I.copy()), Wrk_I.copy());
         }
         return new PropertyDescriptorCollection(Wrk_Descriptors);
     }

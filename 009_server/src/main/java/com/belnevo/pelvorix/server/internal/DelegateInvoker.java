@@ -17,14 +17,14 @@ public class DelegateInvoker extends MethodDelegate
 	public DelegateInvoker(final Object target, final com.belnevo.sfxnet.System.String targetMethod)
 	{
 		super(target, targetMethod.mValue,
-						new Class[] { com.belnevo.sfxnet.System.Object.class, EventData.class});
+						new Class[] { com.belnevo.sfxnet.System.Object.class, AxisTextArgs.class});
 	}
 
 	public DelegateInvoker(final com.belnevo.sfxnet.System.String targetClass, final com.belnevo.sfxnet.System.String targetMethod)
 
 	{
 		super(targetClass.mValue, targetMethod.mValue,
-						new Class[] { com.belnevo.sfxnet.System.Object.class, EventData.class});
+						new Class[] { com.belnevo.sfxnet.System.Object.class, AxisTextArgs.class});
 	}
 
 	public void invoke(final Object... args) throws DelegateInvokeException

@@ -4,7 +4,7 @@ package com.belnevo.pelvorix.server.internal;
  * A reflective delegate bound by name to a method that takes (Object, HitEventArgs2). These
  * parameter types select which method is found.
  */
-public class EventBinding extends com.belnevo.sfxnet.internal.ReflectedDelegate {
+public class EventBinding extends com.belnevo.sfxnet.internal.MethodDelegate {
     protected EventBinding(EventBinding Wrk_Source) {
         super(Wrk_Source);
     }

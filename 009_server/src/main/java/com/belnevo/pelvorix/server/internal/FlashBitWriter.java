@@ -14,9 +14,9 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
-import com.belnevo.sfxnet.internal.cy;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.is;
-import com.belnevo.sfxnet.internal.kp;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.nb;
 import com.belnevo.sfxnet.internal.nx;
 
@@ -31,25 +31,25 @@ public final class FlashBitWriter extends Object
   private Byte currentByte;
   private nx output;
   private Object tag;
-  private kp stringTable;
+  private TextEncoding stringTable;
   private nb buffer;
-  private cy bufferWriter;
+  private BinaryWriter bufferWriter;
   private static final int FIXED_SCALE = 65536;
   private static final Int32 FIXED_SCALE_INT = new Int32(65536);
 
   /**
    * Starts in the empty bit state: byteCount 0, bitsLeft 8 and currentByte 0.
    */
-  public FlashBitWriter(nx output, kp stringTable)
+  public FlashBitWriter(nx output, TextEncoding stringTable)
   {
     this.byteCount = new UInt32(0L);
     this.bitsLeft = new UInt32(0L);
     this.currentByte = new Byte((short)0);
     this.output = ((nx)null);
     this.tag = ((com.belnevo.sfxnet.System.Object)null);
-    this.stringTable = ((kp)null);
+    this.stringTable = ((TextEncoding)null);
     this.buffer = ((nb)null);
-    this.bufferWriter = ((cy)null);
+    this.bufferWriter = ((BinaryWriter)null);
 
     resetState();
     this.output = output;
@@ -59,11 +59,11 @@ public final class FlashBitWriter extends Object
   /**
    * This form writes into a new nb of its own.
    */
-  public FlashBitWriter(kp stringTable) {
+  public FlashBitWriter(TextEncoding stringTable) {
     this(new nb(), stringTable);
   }
 
-  public kp getStringTable() {
+  public TextEncoding getStringTable() {
     return this.stringTable;
   }
 
@@ -72,15 +72,15 @@ public final class FlashBitWriter extends Object
    * holds bitsLeft, flags holds currentByte and timestamp holds the output value; restore reads
    * them back the same way.
    */
-  public FlashRecordHeader snapshot() {
-    return new FlashRecordHeader(this.byteCount.eA(), this.bitsLeft.eA(), this.currentByte.hs(), this.output.gM().dx());
+  public StyleSpec snapshot() {
+    return new StyleSpec(this.byteCount.mValue, this.bitsLeft.mValue, this.currentByte.mValue, this.output.gM().mValue);
   }
 
-  public void restore(FlashRecordHeader header) {
-    this.byteCount.e(header.dataOffset);
-    this.bitsLeft.e(header.dataLength);
-    this.currentByte.l(header.flags);
-    this.output.r(header.timestamp);
+  public void restore(StyleSpec header) {
+    this.byteCount.mValue = header.timestamp;
+    this.bitsLeft.mValue = header.duration;
+    this.currentByte.mValue = header.kind;
+    this.output.r(new Int64(header.value));
   }
 
   public UInt32 getByteCount() {
@@ -160,7 +160,7 @@ public final class FlashBitWriter extends Object
   }
 
   public void writeByte(Byte value) {
-    writeBits(UInt32.f(value.hs()), new UInt32(8L));
+    writeBits(new UInt32(value.mValue), new UInt32(8L));
   }
 
   public void writeChar(Char value) {
@@ -212,9 +212,9 @@ public final class FlashBitWriter extends Object
    * previous one from the start.
    */
   private void ensureBuffer() {
-    if (cy.a(this.bufferWriter, (cy)null).mValue) {
+    if (BinaryWriter.a(this.bufferWriter, (BinaryWriter)null).mValue) {
       this.buffer = new nb(new Int32(8));
-      this.bufferWriter = new cy(this.buffer);
+      this.bufferWriter = new BinaryWriter(this.buffer);
     }
     this.buffer.r(new Int64(0L));
   }
@@ -351,9 +351,9 @@ public final class FlashBitWriter extends Object
     writeInt32(Int32.o(
       UInt16.r(
         UInt16.A(
-        Int32.G(Int32.f(Int16.be(Tag.Underlying.toInt(type))),
+        Int32.G(Int32.f(Int16.be(Tag.Underlying.toInt(type).mValue)),
         new Int32(6))).ba(), 
-        UInt16.b(bodyLength).ba())));
+        new UInt16((int)bodyLength.mValue).ba())));
 
     if (useLongFormat.mValue) {
       writeUInt32(longLength.eA());
@@ -431,7 +431,7 @@ public final class FlashBitWriter extends Object
       UInt32.j(b);
     }
 
-    return UInt32.a(b, UInt32.n(maxBits));
+    return UInt32.add(b, UInt32.n(maxBits));
   }
 
   /**
@@ -457,7 +457,7 @@ public final class FlashBitWriter extends Object
     nx srcOutput = srcStream.getOutput();
     srcOutput.r(new Int64(0L));
 
-    Byte[] buffer = Byte.bj(new Int32(128));
+    Byte[] buffer = Byte.createArray(new Int32(128));
 
     for (;;)
     {
@@ -465,7 +465,7 @@ public final class FlashBitWriter extends Object
       Int32 n = srcOutput.b(buffer, new Int32(0), chunkSize.eI()).eI();
       this.output.d(buffer, new Int32(0), n.eI());
       // byteCount advances by the bytes actually read, not by the requested chunk size.
-      this.byteCount = UInt32.a(this.byteCount, UInt32.al(n));
+      this.byteCount = UInt32.add(this.byteCount, UInt32.al(n));
 
       if (Int32.s(n, new Int32(buffer.length)).mValue) {
         return;

@@ -28,14 +28,14 @@ public final class FontHolder extends CopyableObject
     return Font.areEqual(this.font, (Font) null);
   }
 
-  public Font resolveFont(ChartElement2 element)
+  public Font resolveFont(Drawable element)
   {
     // Lookup order is the own font, then the element's font, then a newly created default font
     // when the element is null.
     if (Font.areNotEqual(this.font, (Font) null).mValue) {
       return this.font;
     }
-    return com.belnevo.sfxnet.System.Object.areNotEqual(element, (ChartElement2) null).mValue ? element.getFont() : ChartRenderUtils.createDefaultFont();
+    return com.belnevo.sfxnet.System.Object.areNotEqual(element, (Drawable) null).mValue ? element.getFont() : ChartRenderUtils.createDefaultFont();
   }
 
   public void setFont(Font font)
@@ -72,7 +72,7 @@ public final class FontHolder extends CopyableObject
 
   public FontHolder duplicate()
   {
-    return (FontHolder)cloneInstance();
+    return (FontHolder)clone();
   }
 
   @Override
@@ -109,7 +109,7 @@ public final class FontHolder extends CopyableObject
     if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(other instanceof FontHolder)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
-    if (com.belnevo.sfxnet.System.Boolean.not(this.font.isEqual(((FontHolder)other).font)).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.not(this.font.valueEquals(((FontHolder)other).font)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
     return new com.belnevo.sfxnet.System.Boolean(true);

@@ -179,6 +179,9 @@ public abstract interface GraphicsContext extends AdornmentBase
 
   public abstract void drawElement(Int32 index, ChartElement3 element, Bounds rect);
 
+  /** Gives the area rect the cursor; like drawElement, only area-recording surfaces keep it, plain drawing has none. */
+  default void setCursor(com.belnevo.sfxnet.internal.Cursor cursor, Bounds rect) { }
+
   /**
    * Uses Region, a different type from getMatrix.
    */

@@ -16,21 +16,21 @@ public final class HitEventArgs2 extends EventArgs
   {
     this.hitSource = hitSource;
 
-    com.belnevo.sfxnet.System.Object p = hitSource.getValue(UIValue.Link.mUnderlyingValue.copy());
+    com.belnevo.sfxnet.System.Object p = hitSource.getItem(UIValue.Link.mUnderlyingValue.mValue);
     
-    // Any value that is not a LinkTarget, including null, leaves the link null.
-    link = (p instanceof LinkTarget) ? (LinkTarget)p : (LinkTarget) null;
+    // Any value that is not a TargetInfo, including null, leaves the link null.
+    link = (p instanceof TargetInfo) ? (TargetInfo)p : (TargetInfo) null;
   }
 
   public com.belnevo.sfxnet.System.String getLinkText()
   {
-    return com.belnevo.sfxnet.System.Object.areEqual(link, (LinkTarget) null).mValue ? (com.belnevo.sfxnet.System.String) null : link.getText();
+    return com.belnevo.sfxnet.System.Object.areEqual(link, (TargetInfo) null).mValue ? (com.belnevo.sfxnet.System.String) null : new com.belnevo.sfxnet.System.String(link.getTarget());
   }
 
   public com.belnevo.sfxnet.System.String getLinkUrl()
   {
     // Returns the link's label, or null when the hit has no link.
-    return com.belnevo.sfxnet.System.Object.areEqual(link, (LinkTarget) null).mValue ? (com.belnevo.sfxnet.System.String) null : link.getLabel();
+    return com.belnevo.sfxnet.System.Object.areEqual(link, (TargetInfo) null).mValue ? (com.belnevo.sfxnet.System.String) null : new com.belnevo.sfxnet.System.String(link.getName());
   }
 
   public HitType.Underlying getHitType()
@@ -40,7 +40,7 @@ public final class HitEventArgs2 extends EventArgs
 
   public Int32 getPointIndex()
   {
-    com.belnevo.sfxnet.System.Object p = hitSource.getValue(UIValue.Point.mUnderlyingValue.copy());
+    com.belnevo.sfxnet.System.Object p = hitSource.getItem(UIValue.Point.mUnderlyingValue.mValue);
 
     // A missing or non-Int32 value is reported as 0, which is the same as index 0.
     return new com.belnevo.sfxnet.System.Boolean(p instanceof Int32).mValue ? (Int32)p : new Int32(0);
@@ -48,7 +48,7 @@ public final class HitEventArgs2 extends EventArgs
 
   public Int32 getSeriesIndex()
   {
-    com.belnevo.sfxnet.System.Object p = hitSource.getValue(UIValue.Series.mUnderlyingValue.copy());
+    com.belnevo.sfxnet.System.Object p = hitSource.getItem(UIValue.Series.mUnderlyingValue.mValue);
 
     return new com.belnevo.sfxnet.System.Boolean(p instanceof Int32).mValue ? (Int32)p : new Int32(0);
   }
@@ -70,6 +70,6 @@ public final class HitEventArgs2 extends EventArgs
     return new PelvoRix_WebForms();
   }
 
-  private LinkTarget link = (LinkTarget)null;
+  private TargetInfo link = (TargetInfo)null;
   private ChartElement3 hitSource = (ChartElement3)null;
 }

@@ -7,16 +7,16 @@ package com.belnevo.pelvorix.server.internal;
 public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 {
 	/**
-	 * X comes from the point's unit and Y from its group. Both use the same PointKey test, so they
+	 * X comes from the point's unit and Y from its group. Both use the same GridPosition test, so they
 	 * always take the same branch.
 	 */
 	public com.belnevo.sfxnet.System.Int32 getX()
 	{
-		return PointKey.b(this.point, (PointKey)null).mValue ? this.point.unit : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+		return this.point != null ? new com.belnevo.sfxnet.System.Int32(this.point.column) : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
 	}
 	public com.belnevo.sfxnet.System.Int32 getY()
 	{
-		return PointKey.b(this.point, (PointKey)null).mValue ? this.point.group : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+		return this.point != null ? new com.belnevo.sfxnet.System.Int32(this.point.row) : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
 	}
 	private HitType.Underlying hitType = new HitType.Underlying();
 	public HitType.Underlying getHitType()
@@ -38,22 +38,22 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 		return distance;
 	}
 
-	private PointKey point = (PointKey)null;
+	private GridPosition point = (GridPosition)null;
 
 	/**
-	 * Requires source to be set. point is kept only when the value is a PointKey and is null
+	 * Requires source to be set. point is kept only when the value is a GridPosition and is null
 	 * otherwise; distance is touched only for a Double value.
 	 */
 	private void resolveValue()
 	{
-		this.sourceValue = this.source.getValue();
-		this.point = this.sourceValue instanceof PointKey ? (PointKey)this.sourceValue : (PointKey)null;
+		this.sourceValue = this.source instanceof IIndexedValue ? ((IIndexedValue)this.source).getValue() : null;
+		this.point = this.sourceValue instanceof GridPosition ? (GridPosition)this.sourceValue : (GridPosition)null;
 		if (this.sourceValue instanceof com.belnevo.sfxnet.System.Double)
 			this.distance.c((com.belnevo.sfxnet.System.Double)this.sourceValue);
 	}
 	public HitEventArgs3(HitTestable hitTestable)
 	{
-		this.distance.c(com.belnevo.sfxnet.System.Double.t);
+		this.distance.c(new com.belnevo.sfxnet.System.Double(0.0));
 
 		this.source = hitTestable;
 		// One branch reports Background without reading source. Only the other branch calls

@@ -11,12 +11,12 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConstructorDescriptor;
-import com.belnevo.sfxnet.internal.ConstructorHandle;
+import com.belnevo.sfxnet.internal.InstanceDescriptor;
+import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
-import com.belnevo.sfxnet.internal.FilterAttribute;
-import com.belnevo.sfxnet.internal.PropertyHelper;
+import com.belnevo.sfxnet.internal.PropertyAttribute;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
 
 /**
  * Lets an ImageBorder be described as a call to its constructor taking the border type, and
@@ -25,37 +25,37 @@ import com.belnevo.sfxnet.internal.PropertyHelper;
 public class ImageBorderTypeConverter extends TypeConverter
 {
 	@Override
-	public Boolean canConvertFrom(TypeDescriptorContext context, Type type)
+	public Boolean canConvertTo(TypeDescriptorContext context, Type type)
 	{
 		// Only ConstructorDescriptor is added here; every other type falls through to the base
 		// converter.
-		if (Type.areEqual(type, Type.typeOf(ConstructorDescriptor.class)).mValue)
+		if (Type.areEqual(type, Type.typeOf(InstanceDescriptor.class)).mValue)
 		{
 			return new Boolean(true);
 		}
-		return super.canConvertFrom(context, type);
+		return super.canConvertTo(context, type);
 	}
 
 	@Override
-	public Object convertFrom(TypeDescriptorContext context, CultureInfo culture, Object value, Type type)
+	public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type type)
 	{
-		if (Type.areEqual(type, Type.typeOf(ConstructorDescriptor.class)).mValue)
+		if (Type.areEqual(type, Type.typeOf(InstanceDescriptor.class)).mValue)
 		{
 			// describes the border through its constructor taking the border type
-			Object borderType = value.getType().getProperty(new String("Type")).getValue(value, (Object[]) null);
+			Object borderType = value.getNetType().getProperty("Type").getValue(value, (Object[]) null);
 			// The constructor is found by its single ImageBorderType parameter. The value must
 			// expose a property named Type, which is read by reflection and passed as that
 			// argument.
-			ConstructorHandle constructor = Type.typeOf(ImageBorder.class).getConstructor(new Type[] { Type.typeOf(ImageBorderType.Underlying.class) });
-			return new ConstructorDescriptor(constructor, Array.wrap(new Object[] { borderType }), new Boolean(false));
+			ConstructorInfo constructor = Type.typeOf(ImageBorder.class).getConstructor(new Type[] { Type.typeOf(ImageBorderType.Underlying.class) });
+			return new InstanceDescriptor(constructor, Array.wrap(new Object[] { borderType }), new Boolean(false));
 		}
-		return super.convertFrom(context, culture, value, type);
+		return super.convertTo(context, culture, value, type);
 	}
 	
-	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, Object value, FilterAttribute[] attributes)
+	public PropertyDescriptorCollection getProperties(TypeDescriptorContext context, Object value, PropertyAttribute[] attributes)
 	{
 		// The context is not used; the filter attributes go straight to PropertyHelper.
-		return PropertyHelper.collectProperties(value, attributes);
+		return TypeDescriptor.getProperties(value, attributes);
 	}
 	
 	/**

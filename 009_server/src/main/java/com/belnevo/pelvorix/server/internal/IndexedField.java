@@ -24,7 +24,7 @@ public final class IndexedField extends TypedElement
     }
 
     @Override
-    public Object extractValue(Object objData)
+    public Object rejectValue(Object objData)
     {
         // objData must be an IList, or the cast throws.
         return (Object)((IList)objData).getItemObject(this.index.copy());

@@ -35,7 +35,7 @@ public final class Int64ObjectMap extends Object {
     public void put(final Object object, final Int64 key) {
         // The argument order is object first, key second, which is the reverse of the table's
         // set(key, value).
-        this.store.set(key.copyValue(), object);
+        this.store.set(key.copy(), object);
     }
     
     /**

@@ -49,7 +49,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   public void loadCulture(String pName, Boolean pEnabled, PersistableContext pStateSerializer)
   { 
     String name = null;  
-    String value = CultureInfo.b(culture, (CultureInfo) null).mValue ? culture.cs() : null;
+    String value = CultureInfo.b(culture, (CultureInfo) null).mValue ? culture.getName() : null;
     PersistableContext.NamedText namedText = new PersistableContext.NamedText(pName, value);
     pStateSerializer.addText(namedText).hd(); 
     name = namedText.value;
@@ -104,7 +104,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
         other = (LocalizationSettings)pOther;  
 
         // Throws NullPointerException when this instance has no culture.
-        result = culture.m(other.culture).mValue;
+        result = culture.netEquals(other.culture).mValue;
       }
     }
     return new Boolean(result);
@@ -117,12 +117,12 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
 
   public LocalizationSettings copyFrom(LocalizationSettings pValue)
   {
-    return (LocalizationSettings)b(pValue);
+    return (LocalizationSettings)copyFrom((Object)pValue);
   }
 
   public LocalizationSettings duplicate()
   {
-    return (LocalizationSettings)bT();
+    return (LocalizationSettings)super.duplicate();
   }
 
   /**

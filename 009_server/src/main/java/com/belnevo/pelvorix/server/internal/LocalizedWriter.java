@@ -46,7 +46,7 @@ public final class LocalizedWriter extends com.belnevo.sfxnet.System.Object impl
     }
 
     @Override
-    public com.belnevo.sfxnet.System.String ToString( ) {
+    public java.lang.String ToString( ) {
         return buffer.ToString();
     }
     @Override

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.internal.ae;
-import com.belnevo.sfxnet.internal.ir;
+import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
@@ -16,7 +16,7 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
    public Int32              width;
    public Int32              height;
    public ae                 items[];
-   public ir                 rows[];
+   public PointF              rows[];
    public com.belnevo.sfxnet.System.Object  tag;
    public ValueConverter owner;
 
@@ -74,7 +74,7 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
       width = new Int32(0);
       height = new Int32(0);
       items = (ae[])null;
-      rows = (ir[])null;
+      rows = (PointF[])null;
       tag = (com.belnevo.sfxnet.System.Object)null;
       owner = (ValueConverter)null;
       state = new ae();

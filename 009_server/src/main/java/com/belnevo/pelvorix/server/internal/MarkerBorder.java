@@ -104,23 +104,25 @@ public final class MarkerBorder extends Object {
 	}
 
 	private Object					getAttribute(AttributeCode.Underlying code, Boolean getFromGlobal) {
-		return attributes.getAttribute(code.copy(), getFromGlobal.copy());
+		return attributes.getValue2(code.mValue, getFromGlobal.mValue);
 	}
 
 	private void					setAttribute(AttributeCode.Underlying code, Object value) {
-		attributes.setAttribute(code.copy(), value);
+		attributes.setValue(code.mValue, value);
 	}
 
 	private void					clearAttribute(AttributeCode.Underlying code) {
-		attributes.clearAttribute(code.copy());
+		attributes.removeValue(code.mValue);
 	}
 
 	private void					applyRepaint(RepaintFlags.Underlying flags) {
-		attributes.repaint(flags.copy());
+		attributes.invalidate(flags.mValue);
 	}
 
+	private void						applyRepaint(Object flags) { applyRepaint((RepaintFlags.Underlying) flags); }
+
 	@Override
-	public String					toDisplayString() {
+	public String					toNetString() {
 		return new String("Border (Markers)");
 	}
 
@@ -150,7 +152,7 @@ public final class MarkerBorder extends Object {
 		if(attributes instanceof GlobalAttributes) {
 			// For the global color, whether it is default is decided by the chart's marker border
 			// color setting.
-			return Boolean.not(attributes.getChart().markerSettings.borderColor.isDefault());
+			return Boolean.not(attributes.getStyleInfo().outlineColor.isEmpty());
 		} else {
 			return Object.notEquals(getAttribute(AttributeCode.Border_Color.mUnderlyingValue.copy(), new Boolean(false)), (Object) null);
 		}
@@ -181,8 +183,8 @@ public final class MarkerBorder extends Object {
 	 */
 	public void						resetBorder() {
 		if(attributes instanceof GlobalAttributes) {
-			attributes.getChart().markerSettings.borderColor.setValue(Color.Black);
-			attributes.getChart().markerBorderEffect.setValue(BorderEffect.Dark.mUnderlyingValue);
+			attributes.getStyleInfo().outlineColor.b(Color.Black);
+			attributes.getStyleInfo().borderEffect = BorderEffect.Dark.mUnderlyingValue.mValue;
 		} else {
 			clearAttribute(AttributeCode.Border_Color.mUnderlyingValue.copy());
 			clearAttribute(AttributeCode.Border_Effect.mUnderlyingValue.copy());

@@ -90,6 +90,9 @@ public interface MenuHost {
 
 	Boolean hasItem(Int32 id);
 
+	/** The chart that shows the menu, as links need it (post-back URLs, keys). */
+	Bindings getName();
+
 	void reset();
 
 	@SuppressWarnings({ "AssignmentOrReturnOfFieldWithMutableType", "UnusedDeclaration" })

@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.pelvorix.server.internal.Internal.CommandMenuFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.CommandMenuFlags;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
@@ -28,7 +28,7 @@ public final class MenuStyle extends Object implements CommandMenuHost {
     return new Boolean(false);
   }
 
-  public void addMenuItem(Object caption, PointF hotSpot, MenuHost owner, IChartCommandState cmd, KeyInvoker gestureHandler, CommandMenuFlags.Underlying flags, KeyInvoker anotherGestureHandler, ChartElement3 gestureInfo) {
+  public void addMenuItem(Object caption, PointF hotSpot, MenuHost owner, IChartCommandState cmd, CommandHandler gestureHandler, CommandMenuFlags.Underlying flags, CommandHandler anotherGestureHandler, ChartElement3 gestureInfo) {
   }
 
   @Override

@@ -4,7 +4,7 @@ package com.belnevo.pelvorix.server.internal;
  * A reflective delegate bound by name to a method that takes (Object, HitEventArgs3). These
  * parameter types select which method is found.
  */
-public class MethodBinding extends com.belnevo.sfxnet.internal.ReflectedDelegate {
+public class MethodBinding extends com.belnevo.sfxnet.internal.MethodDelegate {
     protected MethodBinding(MethodBinding Wrk_Source) {
         super(Wrk_Source);
     }

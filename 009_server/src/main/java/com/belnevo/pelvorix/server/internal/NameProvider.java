@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.server.internal;
 
-import com.belnevo.pelvorix.server.internal.Adornments.NameFlags;
+import com.belnevo.pelvorix.desktop.internal.Adornments.NameFlags;
 
 /**
  * Looks up named resources and images. withPrefix returns a provider for a given prefix, and
@@ -8,7 +8,7 @@ import com.belnevo.pelvorix.server.internal.Adornments.NameFlags;
  */
 public interface NameProvider extends com.belnevo.sfxnet.internal.AdornmentBase
 {
-	com.belnevo.sfxnet.internal.ResourceEntry getEntry(com.belnevo.sfxnet.System.String name);
+	com.belnevo.sfxnet.internal.ResourceStream getEntry(com.belnevo.sfxnet.System.String name);
 
 	com.belnevo.sfxnet.System.Drawing.Image getImage(com.belnevo.sfxnet.System.String name);
 
@@ -23,6 +23,9 @@ public interface NameProvider extends com.belnevo.sfxnet.internal.AdornmentBase
 	com.belnevo.sfxnet.System.String formatName(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String prefix, com.belnevo.sfxnet.System.String key, NameFlags.Underlying flags);
 
 	NameProvider withPrefix(com.belnevo.sfxnet.System.String prefix);
+
+	/** Prepares the provider; a composite runs it on every provider it holds. */
+	void initialize();
 
 	class AsObject
 	{

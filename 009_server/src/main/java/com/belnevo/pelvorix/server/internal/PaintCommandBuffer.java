@@ -210,7 +210,7 @@ public final class PaintCommandBuffer extends Object {
 		// This runs even when nothing was sent. Unloading the path and dropping the point array
 		// releases the references to caller data.
 		m_strokeBuffer.reset();
-		m_fillBuffer.reset();
+		m_fillBuffer.disable();
 		m_pathBuilder.load((GraphicsPath) null);
 		m_polygonPoints = (PointF[]) null;
 		return result;
@@ -325,8 +325,8 @@ public final class PaintCommandBuffer extends Object {
 	 * Gives the value fields new holders. Buffer references stay as they are.
 	 */
 	@Override
-	public void renewFields() {
-		super.renewFields();
+	public void reinitialize() {
+		super.reinitialize();
 		m_rectX1 = new Int32();
 		m_rectY1 = new Int32();
 		m_rectX2 = new Int32();

@@ -165,7 +165,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
    protected static final com.belnevo.sfxnet.System.Byte FOUR_BYTE_B = new com.belnevo.sfxnet.System.Byte(FOUR_SHORT_B);
 
    // Maps a type code to the matching Type; codes without a mapping give null.
-   protected static Type getTypeFromCode(com.belnevo.sfxnet.internal.ba.a typecode)
+   protected static Type getTypeFromCode(com.belnevo.sfxnet.internal.TypeCode.Underlying typecode)
    {
       // typecode must not be null, since its mValue is read directly.
       switch (typecode.mValue)

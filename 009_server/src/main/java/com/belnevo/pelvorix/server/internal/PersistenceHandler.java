@@ -68,12 +68,12 @@ public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object i
 	{
 	}
 
-	public com.belnevo.sfxnet.internal.ParentContext getParent()
+	public com.belnevo.sfxnet.internal.mv getParent()
 	{
-		return (com.belnevo.sfxnet.internal.ParentContext)null;
+		return (com.belnevo.sfxnet.internal.mv)null;
 	}
 
-	public void setParent(com.belnevo.sfxnet.internal.ParentContext value)
+	public void setParent(com.belnevo.sfxnet.internal.mv value)
 	{
 	}
 
@@ -181,7 +181,7 @@ public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object i
 			return (com.belnevo.sfxnet.System.Object)null;
 		}
 		// objects already seen are returned from the cache, keyed by their hash code
-		com.belnevo.sfxnet.System.Object fromCache = cache.get(Int64.fromValue(value.hashValue().toLong()));
+		com.belnevo.sfxnet.System.Object fromCache = cache.get(new Int64(value.hashCode()));
 		if ((com.belnevo.sfxnet.System.Object.notEqual(fromCache, (com.belnevo.sfxnet.System.Object)null).mValue))
 		{
 			return fromCache;
@@ -213,7 +213,7 @@ public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object i
 		}
 		// The value is cached before update runs. A re-entrant resolveObject for the same object
 		// during update returns it from the cache instead of recursing.
-		cache.put(value, Int64.fromValue(value.hashValue().toLong()));
+		cache.put(value, new Int64(value.hashCode()));
 		com.belnevo.pelvorix.server.internal.Updatable u = null;
 		if (value instanceof com.belnevo.pelvorix.server.internal.Updatable)
 		{
@@ -286,4 +286,7 @@ public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object i
 		return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
 	}
 
+	/** The interface's names of addFloatPair and addColor. */
+	public com.belnevo.sfxnet.System.Boolean addAdornment(com.belnevo.pelvorix.server.internal.PersistableContext.NamedFloatPair pair) { return addFloatPair(pair); }
+	public com.belnevo.sfxnet.System.Boolean addDockState(com.belnevo.pelvorix.server.internal.PersistableContext.NamedColor color) { return addColor(color); }
 }

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.nd;
+import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.nx;
 
 /**
@@ -176,17 +176,17 @@ public final class PngDataStream extends nx
    * Length, seek and read all throw; the stream only supports writing forward.
    */
   public void setLength(Int64 value) {
-    throw new nd();
+    throw new NotSupportedException();
   }
 
   @Override
   public Int64 a(Int64 offset, com.belnevo.sfxnet.internal.ia.a origin) {
-    throw new nd();
+    throw new NotSupportedException();
   }
 
   @Override
   public Int32 b(Byte[] buffer, Int32 offset, Int32 count) {
-    throw new nd();
+    throw new NotSupportedException();
   }
 
   /**

@@ -5,11 +5,11 @@ package com.belnevo.pelvorix.server.internal;
  */
 public interface PointFilter
 {
-	com.belnevo.sfxnet.System.Boolean accepts(com.belnevo.sfxnet.internal.DataPoint point);
+	com.belnevo.sfxnet.System.Boolean accepts(DataPoint point);
 
-	com.belnevo.sfxnet.System.Boolean removes(com.belnevo.sfxnet.internal.DataPoint point);
+	com.belnevo.sfxnet.System.Boolean removes(DataPoint point);
 
-	com.belnevo.sfxnet.System.Boolean moves(com.belnevo.sfxnet.internal.DataPoint point);
+	com.belnevo.sfxnet.System.Boolean moves(DataPoint point);
 
 	class AsObject
 	{

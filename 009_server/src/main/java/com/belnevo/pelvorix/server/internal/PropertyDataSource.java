@@ -8,23 +8,23 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptorCollection;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.NotSupportedError;
-import com.belnevo.sfxnet.internal.SchemaField;
+import com.belnevo.sfxnet.internal.NotSupportedException;
+import com.belnevo.sfxnet.internal.FieldInfo;
 
 /**
  * Describes schema fields only. Record access, cursor movement, flags, count and change
- * notification all throw NotSupportedError.
+ * notification all throw NotSupportedException.
  */
 public class PropertyDataSource extends com.belnevo.sfxnet.System.Object implements DataColumnSource {
     /**
      * The schema where properties are defined.
      */
-    private SchemaField[] items = null;
+    private FieldInfo[] items = null;
     
     /**
      * Construct the data source on the indicated field list.
      */
-    public PropertyDataSource(final SchemaField[] items) {
+    public PropertyDataSource(final FieldInfo[] items) {
         super();
         this.items = items;
     }
@@ -33,18 +33,18 @@ public class PropertyDataSource extends com.belnevo.sfxnet.System.Object impleme
      * Get the current record.
      */
     public Object getCurrent() {
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
     
     /**
      * The position of the data cursor.
      */
     public Int32 getPosition() {
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
     
     public void setPosition(final Int32 value) {
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
     
     /**
@@ -52,14 +52,14 @@ public class PropertyDataSource extends com.belnevo.sfxnet.System.Object impleme
      */
     public DataProviderFlags.Underlying getFlags() {
         // Flags are unsupported too, so callers cannot probe this source's features through them.
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
     
     /**
      * Gets the number of records if this is a known quantity.
      */
     public Int32 getCount() {
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
     
     /**
@@ -82,7 +82,7 @@ public class PropertyDataSource extends com.belnevo.sfxnet.System.Object impleme
      * Forward to the next value.
      */
     public Boolean moveNext() {
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
     
     /**
@@ -105,10 +105,10 @@ public class PropertyDataSource extends com.belnevo.sfxnet.System.Object impleme
      * ignored.
      */
     public void addDataChanged(final ReflectiveInvoker3 value) {
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
     
     public void removeDataChanged(final ReflectiveInvoker3 value) {
-        throw new NotSupportedError();
+        throw new NotSupportedException();
     }
 }

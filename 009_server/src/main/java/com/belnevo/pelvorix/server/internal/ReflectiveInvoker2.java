@@ -2,9 +2,9 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.InvocationException;
-import com.belnevo.sfxnet.internal.ReflectiveInvoker;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
-public class ReflectiveInvoker2 extends ReflectiveInvoker {
+public class ReflectiveInvoker2 extends MethodDelegate {
   protected ReflectiveInvoker2(ReflectiveInvoker2 aSelf) {
     super(aSelf);
   }

@@ -62,13 +62,13 @@ public class RightClickMenu extends Object implements ChartElement3
 		{
 			case 2:
 			{
-				Link link = new Link( parentNode, chartModel.getStyle().getName(), new Boolean( false ) );
+				Link link = new Link( parentNode, chartModel.getStyle().getName(), new Boolean( false ).mValue );
 				// The invariant culture keeps the index free of locale formatting. For example,
 				// label "m1", index 3 and event key "k" give
 				// SFX_SetRightClickMenu(event,'m1','3','k').
-				link.setOnMouseDown( String.format( CultureInfo.getInvariantCulture(), new String( "SFX_SetRightClickMenu(event,'{0}','{1}','{2}')" ), new Object[] { label, chartModel.getIndex(), link.getEventKey() } ) );
+				link.setOnMouseDown( String.format( CultureInfo.getInvariantCulture(), new String( "SFX_SetRightClickMenu(event,'{0}','{1}','{2}')" ), new Object[] { label, chartModel.getIndex(), link.getEventKey() } ).mValue );
 				// Returning false suppresses the browser's own context menu.
-				link.setOnContextMenu( new String( "return false;" ) );
+				link.setOnContextMenu( new String( "return false;" ).mValue );
 				return link;
 			}
 		}

@@ -6,10 +6,10 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ed;
-import com.belnevo.sfxnet.internal.gm;
-import com.belnevo.sfxnet.internal.jq;
-import com.belnevo.sfxnet.internal.np;
+import com.belnevo.sfxnet.internal.MethodInfo;
+import com.belnevo.sfxnet.internal.Monitor;
+import com.belnevo.sfxnet.internal.ChartComponent;
+import com.belnevo.sfxnet.internal.Page;
 
 public final class ScriptManagerBridge extends Object {
 
@@ -28,7 +28,7 @@ public final class ScriptManagerBridge extends Object {
   private static void resolveRegistrar() {
     // The registrar is chosen once and kept for the life of the process.
     if (ScriptRegistrarBase.a(registrar, (ScriptRegistrarBase)null).mValue) {
-      gm.s(lockObject);
+      Monitor.s(lockObject);
       try {
         if (ScriptRegistrarBase.a(registrar, (ScriptRegistrarBase)null).mValue) {
           Type scriptType = null;
@@ -39,38 +39,38 @@ public final class ScriptManagerBridge extends Object {
             registrar = new ScriptManagerBridge.PageScriptRegistrar();
         }
       } finally {
-        gm.t(lockObject);
+        Monitor.t(lockObject);
       }
     }
   }
 
-  public static void registerHiddenField(jq e, String key, String value) {
+  public static void registerHiddenField(ChartComponent e, String key, String value) {
     // Every entry point resolves first, so the registrar is set before use.
     resolveRegistrar();
     registrar.registerHiddenField(e, key, value);
   }
 
-  public static void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag) {
+  public static void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
     resolveRegistrar();
     registrar.registerClientScriptBlock(e, type, key, script, addScriptTag.hd());
   }
 
-  public static void registerClientScriptResource(jq e, Type type, String resourceName) {
+  public static void registerClientScriptResource(ChartComponent e, Type type, String resourceName) {
     resolveRegistrar();
     registrar.registerClientScriptResource(e, type, resourceName);
   }
 
-  public static void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag) {
+  public static void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
     resolveRegistrar();
     registrar.registerStartupScript(e, type, key, script, addScriptTag.hd());
   }
 
-  public static void registerArrayDeclaration(jq e, String arrayName, String arrayValue) {
+  public static void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue) {
     resolveRegistrar();
     registrar.registerArrayDeclaration(e, arrayName, arrayValue);
   }
 
-  public static Boolean isScriptManagerActive(np page) {
+  public static Boolean isScriptManagerActive(Page page) {
     resolveRegistrar();
     return registrar.isScriptManagerActive(page);
   }
@@ -88,32 +88,32 @@ public final class ScriptManagerBridge extends Object {
     }
 
     @Override
-    public void registerHiddenField(jq e, String key, String value) {
+    public void registerHiddenField(ChartComponent e, String key, String value) {
       e.iR().lm().I(key, value);
     }
 
     @Override
-    public void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag) {
+    public void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
       e.iR().lm().a(type, key, script, addScriptTag.hd());
     }
 
     @Override
-    public void registerClientScriptResource(jq e, Type type, String resourceName) {
+    public void registerClientScriptResource(ChartComponent e, Type type, String resourceName) {
       e.iR().lm().c(type, resourceName);
     }
 
     @Override
-    public void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag) {
+    public void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
       e.iR().lm().b(type, key, script, addScriptTag.hd());
     }
 
     @Override
-    public void registerArrayDeclaration(jq e, String arrayName, String arrayValue) {
+    public void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue) {
       e.iR().lm().H(arrayName, arrayValue);
     }
 
     @Override
-    public Boolean isScriptManagerActive(np page) {
+    public Boolean isScriptManagerActive(Page page) {
       // Without the ScriptManager type, this path always reports it as inactive.
       return new Boolean(false);
     }
@@ -133,42 +133,42 @@ public final class ScriptManagerBridge extends Object {
       getCurrentMethod = type.K(new String("GetCurrent"));
     }
 
-    private ed registerHiddenFieldMethod = (ed)null;
-    private ed clientScriptBlockMethod = (ed)null;
-    private ed clientScriptResourceMethod = (ed)null;
-    private ed startupScriptMethod = (ed)null;
-    private ed arrayDeclarationMethod = (ed)null;
-    private ed getCurrentMethod = (ed)null;
+    private MethodInfo registerHiddenFieldMethod = (MethodInfo)null;
+    private MethodInfo clientScriptBlockMethod = (MethodInfo)null;
+    private MethodInfo clientScriptResourceMethod = (MethodInfo)null;
+    private MethodInfo startupScriptMethod = (MethodInfo)null;
+    private MethodInfo arrayDeclarationMethod = (MethodInfo)null;
+    private MethodInfo getCurrentMethod = (MethodInfo)null;
 
     @Override
-    public void registerHiddenField(jq e, String key, String value) {
+    public void registerHiddenField(ChartComponent e, String key, String value) {
       // Called with a null first argument, so each looked-up method is treated as static.
       registerHiddenFieldMethod.b((Object)null, new Object[] { e, key, value });
     }
 
     @Override
-    public void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag) {
+    public void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
       // Passes the Boolean wrapper itself, where the page fallback passes addScriptTag.hd().
       clientScriptBlockMethod.b((Object)null, new Object[] { e, type, key, script, addScriptTag });
     }
 
     @Override
-    public void registerClientScriptResource(jq e, Type type, String resourceName) {
+    public void registerClientScriptResource(ChartComponent e, Type type, String resourceName) {
       clientScriptResourceMethod.b((Object)null, new Object[] { e, type, resourceName });
     }
 
     @Override
-    public void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag) {
+    public void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
       startupScriptMethod.b((Object)null, new Object[] { e, type, key, script, addScriptTag });
     }
 
     @Override
-    public void registerArrayDeclaration(jq e, String arrayName, String arrayValue) {
+    public void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue) {
       arrayDeclarationMethod.b((Object)null, new Object[] { e, arrayName, arrayValue });
     }
 
     @Override
-    public Boolean isScriptManagerActive(np page) {
+    public Boolean isScriptManagerActive(Page page) {
       return Object.b(getCurrentMethod.b((Object)null, new Object[] { page }), (Object)null);
     }
 
@@ -193,17 +193,17 @@ public final class ScriptManagerBridge extends Object {
     protected ScriptRegistrarBase() {
     }
 
-    public abstract void registerHiddenField(jq e, String key, String value);
+    public abstract void registerHiddenField(ChartComponent e, String key, String value);
 
-    public abstract void registerClientScriptBlock(jq e, Type type, String key, String script, Boolean addScriptTag);
+    public abstract void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag);
 
-    public abstract void registerClientScriptResource(jq e, Type type, String resourceName);
+    public abstract void registerClientScriptResource(ChartComponent e, Type type, String resourceName);
 
-    public abstract void registerStartupScript(jq e, Type type, String key, String script, Boolean addScriptTag);
+    public abstract void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag);
 
-    public abstract void registerArrayDeclaration(jq e, String arrayName, String arrayValue);
+    public abstract void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue);
 
-    public abstract Boolean isScriptManagerActive(np page);
+    public abstract Boolean isScriptManagerActive(Page page);
   }
 
 }

@@ -82,18 +82,18 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   wrapped.render();
  }
 
- public OutputContent createContent(MessageSink sink, RenderOptions options)
+ public Canvas createContent(MessageSink sink, OutputFileInfo options)
  {
   return wrapped.createContent(sink, options);
  }
 
- public void readFrom(nx input, MessageSink sink, RenderOptions options)
+ public void readFrom(com.belnevo.sfxnet.internal.DataStream input, MessageSink sink, OutputFileInfo options)
  {
   // Without a sink nothing is cached and the wrapped serializer's messages to this writer are
   // dropped by logMessage.
   if (Object.b(sink, (MessageSink)null).mValue)
   {
-   RenderOptions scriptOptions = new RenderOptions();
+   OutputFileInfo scriptOptions = new OutputFileInfo();
    scriptCache = options.grid.getStyle().openCacheStream(sink, getPlaceholder(), scriptOptions);
    scriptBuilder = new oc(scriptCache);
    // Set before the wrapped serializer writes, so its first message opens a document.write(' call.
@@ -107,7 +107,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   wrapped.readFrom(input, this, options);
  }
 
- public void writeTo(nx output, MessageSink sink, RenderOptions options)
+ public void writeTo(com.belnevo.sfxnet.internal.DataStream output, MessageSink sink, OutputFileInfo options)
  {
   // The wrapped serializer writes first; the function body is closed only after all its messages
   // are in.
@@ -121,7 +121,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   }
  }
 
- public void setContext(com.belnevo.sfxnet.internal.jq value)
+ public void setContext(com.belnevo.sfxnet.internal.ChartComponent value)
  {
  }
 
@@ -224,20 +224,20 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   {
   }
 
-  public OutputContent createContent(MessageSink sink, RenderOptions options)
+  public Canvas createContent(MessageSink sink, OutputFileInfo options)
   {
-   return (OutputContent)null;
+   return (Canvas)null;
   }
 
-  public void readFrom(nx input, MessageSink sink, RenderOptions options)
-  {
-  }
-
-  public void writeTo(nx output, MessageSink sink, RenderOptions options)
+  public void readFrom(com.belnevo.sfxnet.internal.DataStream input, MessageSink sink, OutputFileInfo options)
   {
   }
 
-  public void setContext(com.belnevo.sfxnet.internal.jq value)
+  public void writeTo(com.belnevo.sfxnet.internal.DataStream output, MessageSink sink, OutputFileInfo options)
+  {
+  }
+
+  public void setContext(com.belnevo.sfxnet.internal.ChartComponent value)
   {
   }
 

@@ -37,6 +37,9 @@ public final class SequenceIterator extends Object implements Enumerator, Enumer
   public Enumerator iterator() {
     return this;
   }
+  /** The Enumerator's and Enumerable's names of hasNext and iterator. */
+  public Boolean moveNext() { return hasNext(); }
+  public Enumerator getEnumerator() { return iterator(); }
   @Override
   public Object copyFrom(Object value) {
     super.copyFrom((SequenceIterator)value);
@@ -46,8 +49,8 @@ public final class SequenceIterator extends Object implements Enumerator, Enumer
     return this;
   }
   @Override
-  public void resetValueFields() {
-    super.resetValueFields();
+  public void initFields() {
+    super.initFields();
     index = new Int32();
   }
   public static Assembly GetAssembly() {

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.BindingSource;
+import com.belnevo.sfxnet.System.Windows.Forms.BindingSource;
 
 /**
  * Ties a named series to its binding source and to the serializer that owns it. All three are kept

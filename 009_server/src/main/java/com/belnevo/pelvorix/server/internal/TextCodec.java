@@ -17,6 +17,7 @@ public interface TextCodec extends Layoutable
 	com.belnevo.sfxnet.System.Byte[] encodeString(com.belnevo.sfxnet.System.String text);
 	nx createContext(MessageSink server, ObjectSerializer objects, OutputFileInfo info);
 	void appendText(com.belnevo.sfxnet.System.String output);
+	default nx openCacheStream(MessageSink server, ObjectSerializer objects, OutputFileInfo info) { return createContext(server, objects, info); }
 
 	public static class AsObject
 	{

@@ -4,15 +4,15 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.MemberInfo;
+import com.belnevo.sfxnet.internal.FieldInfo;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 
 public final class TypeWrapper
   extends ReadOnlyDescriptor
 {
-  private MemberInfo source = (MemberInfo)null;
+  private FieldInfo source = (FieldInfo)null;
   
-  public TypeWrapper(MemberInfo source)
+  public TypeWrapper(FieldInfo source)
   {
     // getName is called on source first, so a null source throws NullPointerException before
     // anything is stored.

@@ -95,6 +95,7 @@ public enum EnableAttrEnum
 		}
 
 		public boolean isFlags() { return false; }
+		public static Underlying bitwiseNot(Underlying value) { return new Underlying(~value.mValue); }
 
 		/**
 		 * Returns the instance the constant holds, which every caller shares. Duplicate it before
