@@ -53,6 +53,10 @@ public class ColorMatrix extends com.belnevo.sfxnet.System.Object
 
 	// Names callers give the alpha scale and the colour offsets.
 	public void setAlpha(Single value) { m[3][3] = value.mValue; }
+	public void setRedScale(Single value) { setMatrix00(value); }
+	public void setGreenScale(Single value) { setMatrix11(value); }
+	public void setBlueScale(Single value) { setMatrix22(value); }
+	public void setAlphaScale(Single value) { setMatrix33(value); }
 	public void setOpacity(float value) { m[3][3] = value; }
 	public void setOpacity(Single value) { m[3][3] = value.mValue; }
 	public void setRedOffset(Single value) { m[4][0] = value.mValue; }

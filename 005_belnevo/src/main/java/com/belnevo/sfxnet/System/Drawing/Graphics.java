@@ -136,6 +136,7 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	public void drawRectangle(Pen pen, float x, float y, float width, float height) { strokeShape(pen, new Rectangle2D.Float(x, y, width, height)); }
 	public void drawRectangle(Pen pen, Rectangle r) { drawRectangle(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
 	public void drawRectangle(Pen pen, RectangleF r) { drawRectangle(pen, r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
+	public void fillRectangle(Brush brush, com.belnevo.sfxnet.internal.Bounds r) { fillRectangle(brush, r.toFloatRect()); }
 	public void drawRectangle(Pen pen, com.belnevo.sfxnet.internal.Bounds r) { java.awt.Rectangle a = com.belnevo.sfxnet.internal.Bounds.toRectangle(r); drawRectangle(pen, a.x, a.y, a.width, a.height); }
 
 	public void drawEllipse(Pen pen, float x, float y, float width, float height) { strokeShape(pen, new Ellipse2D.Float(x, y, width, height)); }

@@ -5585,4 +5585,6 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public Font getResolvedFont() { return this.getFont(); }
 	public double getMinimumValue() { return this.getMin(); }
 	public double getMaximumValue() { return this.getMax(); }
+	/** The version-8 highlight filters' name: true for an axis of the X orientation (not vertical), whose series use the X values. */
+	public com.belnevo.sfxnet.System.Boolean getEnabled2() { return new com.belnevo.sfxnet.System.Boolean(!this.isVerticalAxis()); }
 }

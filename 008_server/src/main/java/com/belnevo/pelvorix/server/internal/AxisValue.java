@@ -65,4 +65,5 @@ public final class AxisValue extends com.belnevo.sfxnet.System.Object {
         return new PelvoRix_WebForms();
     }
 
+    public void setValue(com.belnevo.sfxnet.System.Double value) { setValue(value.mValue); }
 }

@@ -76,4 +76,7 @@ public final class ConditionalHighlightAttributes extends com.belnevo.sfxnet.Sys
 
     /** The browser highlight form's name of setCondition. */
     public void applyCondition(int value) { setCondition(value); }
+    // The version-8 highlight filters' names: the condition as a HighlightCondition and the series it restricts to.
+    public HighlightCondition.Underlying getSettings() { return new HighlightCondition.Underlying(getCondition()); }
+    public com.belnevo.sfxnet.System.Int32 getIndex() { return new com.belnevo.sfxnet.System.Int32(getSeries()); }
 }

@@ -1389,4 +1389,6 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		public double min = 0;
 		public double max = 0;
 	}
+	/** The version-8 highlight filters' name for the point count. */
+	public com.belnevo.sfxnet.System.Int32 getPointCount() { return new com.belnevo.sfxnet.System.Int32(getPoints()); }
 }

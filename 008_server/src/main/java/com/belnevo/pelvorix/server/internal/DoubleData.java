@@ -53,4 +53,5 @@ public interface DoubleData {
 		}
 	}
 
+	default com.belnevo.sfxnet.System.Double getValue(com.belnevo.sfxnet.System.Int32 i, com.belnevo.sfxnet.System.Int32 j) { return new com.belnevo.sfxnet.System.Double(getValue(i.mValue, j.mValue)); }
 }

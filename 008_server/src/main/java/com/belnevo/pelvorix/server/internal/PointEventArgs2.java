@@ -112,4 +112,10 @@ public class PointEventArgs2 extends com.belnevo.sfxnet.System.EventArgs
 	{
 		return new PelvoRix_WebForms();
 	}
+	/** An element of a given hit kind (a point's attributes) that carries no value of its own. */
+	public PointEventArgs2(com.belnevo.sfxnet.System.Object element, int kind)
+	{
+		this.source = element;
+		this.kind = kind;
+	}
 }

@@ -479,4 +479,5 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
             exhausted = break_;
         }
     }
+	public SeriesAttributes getItemSeriesAttributes(com.belnevo.sfxnet.System.Int32 index) { return getItemSeriesAttributes(index.mValue); }
 }

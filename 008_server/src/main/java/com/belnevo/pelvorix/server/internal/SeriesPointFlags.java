@@ -75,4 +75,9 @@ extends com.belnevo.sfxnet.System.Object
     {
         return new PelvoRix_WebForms();
     }
+    // The version-8 highlight filters' names: series index, point index, and the highlighted and selected flags.
+    public com.belnevo.sfxnet.System.Int32 getFirstIndex() { return new com.belnevo.sfxnet.System.Int32(getSeries()); }
+    public com.belnevo.sfxnet.System.Int32 getLastIndex() { return new com.belnevo.sfxnet.System.Int32(getPoint()); }
+    public com.belnevo.sfxnet.System.Boolean isVisible() { return new com.belnevo.sfxnet.System.Boolean(isHighlighted()); }
+    public com.belnevo.sfxnet.System.Boolean isEnabled() { return new com.belnevo.sfxnet.System.Boolean(isSelected()); }
 }

@@ -10,6 +10,7 @@ public interface AttributeHolder extends ChartElement2 {
 	Boolean				isEnabled();
 	void				invalidate(RepaintFlags.Underlying flags);
 	void				addDockState(StatePair state);
+	com.belnevo.sfxnet.System.Drawing.Color	getColor(com.belnevo.pelvorix.server.internal.Internal.ElementColor.Underlying which);
 
 	class StatePair {
 		public Size	first;

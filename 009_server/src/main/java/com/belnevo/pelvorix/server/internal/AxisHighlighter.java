@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.DisplayMode;
+import com.belnevo.sfxnet.System.IntPtr;
 
 /**
  * Highlight source tied to one axis. Two sources match only when both are AxisHighlighters and
@@ -19,15 +19,15 @@ public class AxisHighlighter extends Object implements HighlightSource {
     this.axis = axis;
   }
   @Override
-  public Boolean matches(Object value) {
+  public Boolean equalsBoxed(Object value) {
     AxisHighlighter obj = (AxisHighlighter)(value instanceof AxisHighlighter ? value : null);
     if (Object.equal(obj, (AxisHighlighter)null).mValue)
       return new Boolean(false);
     return Axis.equal(axis, obj.axis);
   }
   @Override
-  public Int32 getHashValue() {
-    return super.getHashValue();
+  public Int32 getHashCodeValue() {
+    return super.getHashCodeValue();
   }
   public HighlightState.Underlying findState(HighlightType.Underlying type, Object value) {
     // Only Axis-type requests are judged here, and value must then be an AxisValue. The same axis
@@ -51,7 +51,7 @@ public class AxisHighlighter extends Object implements HighlightSource {
     }
     return Highlightable.No.mUnderlyingValue;
   }
-  public Boolean isHighlightEnabled(Boolean semanticZoom, DisplayMode mode) {
+  public Boolean collect(Boolean semanticZoom, IntPtr mode) {
     // Always false, whatever the arguments.
     return new Boolean(false);
   }

@@ -17,7 +17,7 @@ public class AxisSectionHighlight  extends HighlightFilter
  public  Int32 bQ() {return this.section.bQ();}
 
  @Override
- public  Boolean  m(Object obj)
+ public  Boolean  equalsBoxed(Object obj)
  {
   AxisSectionHighlight other = obj instanceof AxisSectionHighlight ? (AxisSectionHighlight)obj : (AxisSectionHighlight)null;
   // An obj of another type becomes null here; keep the first operand ahead of other.section so &&
@@ -47,20 +47,20 @@ public class AxisSectionHighlight  extends HighlightFilter
  }
 
  @Override
- public HighlightState.Underlying getHighlightState(HighlightType.Underlying type, Object arg)
+ public HighlightState.Underlying findState(HighlightType.Underlying type, Object arg)
  {
   // For these types arg must be an AxisSource, or the cast throws; only this section is
   // Highlighted.
-  if (HighlightType.Underlying.equalTo(type, HighlightType.AxisSection.mUnderlyingValue).mValue || HighlightType.Underlying.equalTo(type, HighlightType.AxisSectionText.mUnderlyingValue).mValue)
+  if (HighlightType.Underlying.areEqual(type, HighlightType.AxisSection.mUnderlyingValue).mValue || HighlightType.Underlying.areEqual(type, HighlightType.AxisSectionText.mUnderlyingValue).mValue)
   {
-   return AxisSection.a(((AxisSource)arg).getSection(), this.section).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+   return AxisSection.a(((AxisSectionTarget)arg).getSection(), this.section).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
   }
-  if (HighlightType.Underlying.equalTo(type, HighlightType.Axis.mUnderlyingValue).mValue)
+  if (HighlightType.Underlying.areEqual(type, HighlightType.Axis.mUnderlyingValue).mValue)
   {
    // The axis itself is always dimmed while one of its sections is highlighted.
    return HighlightState.Dimmed.mUnderlyingValue;
   }
-  return super.getHighlightState(type.kd(), arg);
+  return super.findState((HighlightType.Underlying)type.copy(), arg);
  }
 
  @Override

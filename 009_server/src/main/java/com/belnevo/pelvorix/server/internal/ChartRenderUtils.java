@@ -786,15 +786,15 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * Returns null when the holder has no value under name. Otherwise the stored object is returned
     * as is.
     */
-   public static com.belnevo.sfxnet.System.Object getResourceValue(com.belnevo.sfxnet.internal.ValueHolder holder, com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean decode)
+   public static com.belnevo.sfxnet.System.Object getResourceValue(com.belnevo.sfxnet.internal.ResourceSet holder, com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.Boolean decode)
    {
-     com.belnevo.sfxnet.System.Object value = holder.getValue(name, new com.belnevo.sfxnet.System.Boolean(true));
+     com.belnevo.sfxnet.System.Object value = holder.getObject(name, new com.belnevo.sfxnet.System.Boolean(true));
      if (com.belnevo.sfxnet.System.Object.areEqual(value, (com.belnevo.sfxnet.System.Object)null).mValue)
      {
        return (com.belnevo.sfxnet.System.Object)null;
      }
      if ((new com.belnevo.sfxnet.System.Boolean(false).mValue) && (decode.mValue) && (new com.belnevo.sfxnet.System.Boolean(value instanceof com.belnevo.sfxnet.System.String).mValue)) {
-       return Array.wrap(com.belnevo.sfxnet.internal.StringDecoder.decode((com.belnevo.sfxnet.System.String)value));
+       return Array.wrap(com.belnevo.sfxnet.internal.StringDecoder.decode(com.belnevo.sfxnet.System.String.fromObject(value)));
      }
      return value;
    }
@@ -1120,13 +1120,13 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * Draws the palette background, an inset inner background, then six indexed-color swatches in
     * one row. The border outline is drawn last so it sits on top of everything.
     */
-   public static void drawPalettePreview(com.belnevo.sfxnet.internal.Graphics graphics, com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.System.String paletteName, com.belnevo.sfxnet.System.Boolean border)
+   public static void drawPalettePreview(com.belnevo.sfxnet.internal.ChartGraphics graphics, com.belnevo.sfxnet.internal.Bounds bounds, com.belnevo.sfxnet.System.String paletteName, com.belnevo.sfxnet.System.Boolean border)
    {
-      Palette palette = new Palette(paletteName);
-      drawBevelRect(graphics, palette.getColor(ElementColor.Background.mUnderlyingValue.copy()).copy(), bounds.copy());
+      Palette palette = new Palette(paletteName.mValue);
+      drawBevelRect(graphics, palette.getElementColor(ElementColor.Background.mUnderlyingValue.mValue).copy(), bounds.copy());
       com.belnevo.sfxnet.internal.Bounds inner = bounds.copy();
       inner.inflate(Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(8))).copy(), Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(3))).copy());
-      drawBevelRect(graphics, palette.getColor(ElementColor.InsideBackground.mUnderlyingValue.copy()).copy(), inner.copy());
+      drawBevelRect(graphics, palette.getElementColor(ElementColor.PlotArea2D.mUnderlyingValue.mValue).copy(), inner.copy());
       if (border.mValue) {
          inner.inflate(Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(2))).copy(), Int32.negate(ChartLayoutBase.scaleToDpi(new Int32(2))).copy());
       } else {
@@ -1136,7 +1136,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
       inner.setWidth(Int32.add(Int32.subtract(Int32.divide(inner.getWidth(), new Int32(6)), ChartLayoutBase.scaleToDpi(new Int32(4))), new Int32(1)));
       Int32 i = new Int32(0);
       while (Int32.lessThan(i, new Int32(6)).mValue) {
-         drawBevelRect(graphics, palette.getIndexedColor(i.copy()).copy(), inner.copy());
+         drawBevelRect(graphics, palette.getSeriesColor(i.mValue).copy(), inner.copy());
          inner.setX(Int32.add(inner.getX(), Int32.add(inner.getWidth(), ChartLayoutBase.scaleToDpi(new Int32(4)))));
          Int32.increment(i);
       }
@@ -1149,7 +1149,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * A transparent color draws nothing. Otherwise the rect is filled with the color and outlined
     * with its dark bevel shade (x6/8).
     */
-   public static void drawBevelRect(com.belnevo.sfxnet.internal.Graphics graphics, Color color, com.belnevo.sfxnet.internal.Bounds bounds)
+   public static void drawBevelRect(com.belnevo.sfxnet.internal.ChartGraphics graphics, Color color, com.belnevo.sfxnet.internal.Bounds bounds)
    {
       Color lightColor = new Color();
       Color darkColor = new Color();
@@ -1170,7 +1170,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
 
    public static GraphicsContext createMeasureContext(com.belnevo.sfxnet.System.Object source)
    {
-      return new DirectGraphicsContext(com.belnevo.sfxnet.internal.Graphics.fromHandle(com.belnevo.sfxnet.internal.NativeHandle.NONE.copy()));
+      return new GraphicsWrapper(com.belnevo.sfxnet.internal.GraphicsHandle.fromGraphics(com.belnevo.sfxnet.internal.SharedImage.INSTANCE.getGraphics().getGraphics2D()));
    }
 
    public static Font getFont(FontHolder holder)
@@ -1340,32 +1340,18 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     * Reads the byte array stored under "Data". The version and schema must be set before persist
     * and must match serializeChart, or the stream will not line up.
     */
-   public static void deserializeChart(com.belnevo.sfxnet.System.Object target, com.belnevo.sfxnet.internal.SerializationData data)
+   public static void deserializeChart(com.belnevo.sfxnet.System.Object target, com.belnevo.sfxnet.internal.SerializationInfo data)
    {
-      com.belnevo.sfxnet.System.Byte[] bytes = (com.belnevo.sfxnet.System.Byte[])Array.unwrap((Array)data.getValue(new com.belnevo.sfxnet.System.String("Data"),
-            Type.typeOf(com.belnevo.sfxnet.System.Byte[].class)));
-      MemoryBuffer buffer = new MemoryBuffer(bytes, new com.belnevo.sfxnet.System.Boolean(false));
-      ChartReader reader = new ChartReader(buffer);
-      reader.setVersion(Int32.negate(new Int32(1)));
-      reader.setSchema(Chart.serializationSchema);
-      ((PersistentObject)target).persist(new com.belnevo.sfxnet.System.Boolean(false), reader);
-      reader.dispose();
+      ChartRenderHelper.loadPaletteData(target, data);
    }
 
    /**
     * Writes with the same version and schema as deserializeChart and stores the bytes under the
     * same "Data" key.
     */
-   public static void serializeChart(com.belnevo.sfxnet.System.Object source, com.belnevo.sfxnet.internal.SerializationData data)
+   public static void serializeChart(com.belnevo.sfxnet.System.Object source, com.belnevo.sfxnet.internal.SerializationInfo data)
    {
-      MemoryBuffer buffer = new MemoryBuffer();
-      ChartWriter writer = new ChartWriter(buffer);
-      writer.setVersion(Int32.negate(new Int32(1)));
-      writer.setSchema(Chart.serializationSchema);
-      ((PersistentObject)source).persist(new com.belnevo.sfxnet.System.Boolean(true), writer);
-      com.belnevo.sfxnet.System.Byte[] bytes = buffer.toArray();
-      data.addValue(new com.belnevo.sfxnet.System.String("Data"), Array.wrap(bytes));
-      writer.dispose();
+      ChartRenderHelper.saveData(source, data);
    }
 
    public static com.belnevo.sfxnet.System.Boolean isNullOrEmpty(com.belnevo.sfxnet.System.String text)
@@ -1398,12 +1384,12 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
 
    public static com.belnevo.sfxnet.System.Boolean isRightToLeft(CultureInfo info)
    {
-      return info.getTextInfo().isRightToLeft();
+      return new com.belnevo.sfxnet.System.Boolean(ChartRenderHelper.isRightToLeft(info));
    }
 
    public static com.belnevo.sfxnet.System.Byte[] getBytes(com.belnevo.sfxnet.System.String text)
    {
-      return com.belnevo.sfxnet.internal.TextEncoding.getBytes(text);
+      return com.belnevo.sfxnet.internal.TextEncoding.getDefault().p(text);
    }
 
    public static com.belnevo.sfxnet.System.Double dateToDouble(DateTime time)
@@ -1893,8 +1879,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    {
      if (com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.String.isNullOrEmpty(assembly.getVersionString())).mValue)
      {
-       com.belnevo.sfxnet.internal.ParsedVersion parsed = com.belnevo.sfxnet.internal.ParsedVersion.parse(assembly.getVersionString());
-       return new AssemblyVersion(parsed.getMajor().copy(), parsed.getMinor().copy(), parsed.getBuild().copy(), parsed.getRevision().copy());
+       return new AssemblyVersion(assembly.getVersionString());
      }
      return (AssemblyVersion)null;
    }
@@ -1930,7 +1915,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
             new Single(0.1F) : new Single(0.075F));
       else
          matrix.setAlpha(opacity);
-      attributes.setColorMatrix(matrix, com.belnevo.sfxnet.internal.ColorMatrixMode.Default.mUnderlyingValue.copy(), com.belnevo.sfxnet.internal.ColorAdjustTarget.Bitmap.mUnderlyingValue.copy());
+      attributes.setColorMatrix(matrix, com.belnevo.sfxnet.internal.ColorMatrixFlag.Default.mUnderlyingValue.copy(), com.belnevo.sfxnet.internal.ColorAdjustType.Bitmap.mUnderlyingValue.copy());
       Int32 imageWidth = image.getWidth().copy();
       Int32 imageHeight = image.getHeight().copy();
       Int32 width = bounds.getWidth().copy();
@@ -1973,7 +1958,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    
    public static com.belnevo.sfxnet.System.Double pickDouble(com.belnevo.sfxnet.System.Double first, com.belnevo.sfxnet.System.Double second)
    {
-      return com.belnevo.sfxnet.internal.MathUtil.pick(first.copy(), second.copy());
+      return new com.belnevo.sfxnet.System.Double(com.belnevo.sfxnet.internal.MathUtil.max(first.mValue, second.mValue));
    }
    
    public static Int32 identityInt(Int32 value)

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.kt;
+import com.belnevo.sfxnet.internal.BaseException;
 import com.belnevo.sfxnet.internal.ne;
 
 /**
@@ -179,13 +179,13 @@ public final class CommandStringFormatter extends Object {
    */
   public static String formatSelector(IChartCommandState args) {
     if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
-      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { args.getIndex(), args.getStateTag().ca() });
+      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { args.getIndex(), args.getStateTag().getCapacity() });
     if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.SelectorChild.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
-      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { args.getStyle().H(args.getWidth().eI()).getIndex(), args.getIndex() });
+      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { new Int32(args.getStyle().getItemCommand(args.getWidth().eI()).getID()), args.getIndex() });
     if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
       Int32 index = new Int32(0);
       MenuHost.OwnerIndex ioi = new MenuHost.OwnerIndex(args, index);
-      Int32 parent = args.getStyle().a(ioi).eI();
+      Int32 parent = args.getStyle().registerOwner(ioi).eI();
       // The index is read back only after the call has filled ioi, so these two lines must keep
       // this order.
       index.an(ioi.index);
@@ -201,18 +201,18 @@ public final class CommandStringFormatter extends Object {
       tag = String.iJ;
     // Fields are joined as '#', name, then command, parameters, value, tag and selector, each
     // preceded by '|'.
-    return String.b(new Object[] { HASH_CHAR, name, PIPE_ALT_CHAR, commandName, PIPE_ALT_CHAR, parameters, PIPE_ALT_CHAR, value, PIPE_ALT_CHAR, tag, PIPE_ALT_CHAR, selector });
+    return String.concat(new Object[] { HASH_CHAR, name, PIPE_ALT_CHAR, commandName, PIPE_ALT_CHAR, parameters, PIPE_ALT_CHAR, value, PIPE_ALT_CHAR, tag, PIPE_ALT_CHAR, selector });
   }
 
   /**
    * Writes '*' and the command letter ahead of params, the layout parseCommand expects.
    */
   public static String buildCommand(CommandId.Underlying commandId, String params) {
-    return String.a(ASTERISK_ALT_CHAR.bs(), getCommandLetter(commandId.pd()).bs(), params);
+    return String.concat(ASTERISK_ALT_CHAR.bs(), getCommandLetter(commandId.copy()).bs(), params);
   }
 
-  public static String formatKey(kt source) {
-    return String.d(BANG_CHAR.bs(), source.jp());
+  public static String formatKey(BaseException source) {
+    return String.d(BANG_CHAR.bs(), source.description());
   }
 
   private static final class CommandLetters extends Object {

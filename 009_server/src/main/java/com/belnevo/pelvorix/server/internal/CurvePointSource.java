@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.PointContext;
+import com.belnevo.pelvorix.server.internal.PointContext;
 
 /**
  * Produces one value per drawPoints call, kept between baseValue_ and scale_, since the product of

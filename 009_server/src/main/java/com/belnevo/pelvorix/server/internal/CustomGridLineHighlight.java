@@ -15,7 +15,7 @@ public final class CustomGridLineHighlight extends HighlightFilter implements Hi
    */
   public CustomGridLineHighlight( final Chart chart, CustomGridLine gridLine )
   {
-    super( chart, gridLine.getAxis(), gridLine.getValue(), gridLine.getHighlightAttributes().getSettings(), new com.belnevo.sfxnet.System.Boolean( false ) );
+    super( chart, gridLine.getAxis(), new com.belnevo.sfxnet.System.Double( gridLine.getValue() ), gridLine.getHighlightAttributes().getSettings(), new com.belnevo.sfxnet.System.Boolean( false ) );
     this.gridLine = gridLine;
   }
 
@@ -33,12 +33,12 @@ public final class CustomGridLineHighlight extends HighlightFilter implements Hi
    * grid line is Dimmed. Other highlight types go to the base filter.
    */
   @Override
-  public HighlightState.Underlying getHighlightState( final HighlightType.Underlying underlying, final com.belnevo.sfxnet.System.Object Object )
+  public HighlightState.Underlying findState( final HighlightType.Underlying underlying, final com.belnevo.sfxnet.System.Object Object )
   {
     if ( HighlightType.Underlying.areEqual( underlying, HighlightType.CustomGridLine.mUnderlyingValue ).mValue )
       return com.belnevo.sfxnet.System.Object.equal( Object, this.gridLine ).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
     else
-      return super.getHighlightState( underlying.copy(), Object );
+      return super.findState( (HighlightType.Underlying)underlying.copy(), Object );
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.ComponentModel.Design.DesignerActionListCollect
 import com.belnevo.sfxnet.System.ComponentModel.Design.DesignerVerbCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.lg;
-import com.belnevo.sfxnet.internal.lt;
+import com.belnevo.sfxnet.internal.IComponent;
 
 /**
  * Chart state and plot state are each exposed as a getter and setter pair.
@@ -15,8 +15,8 @@ public abstract interface DesignerHost
 {
   public abstract DesignerVerbCollection getDesignerVerbs();
 
-  public abstract lt getChartState();
-  public abstract void setChartState(lt state);
+  public abstract IComponent getChartState();
+  public abstract void setChartState(IComponent state);
   public abstract lg getPlotState();
   public abstract void setPlotState(lg state);
 

@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.Format;
+import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.ImageFormat;
 
 /// <summary>
@@ -17,7 +17,7 @@ public final class ElementState extends Object
 	public ImageFormat context = (ImageFormat) null;
 	public Boolean visible = new Boolean( false );
 	public ObjectSerializer element = (ObjectSerializer) null;
-	public Format format = (Format) null;
+	public ConstructorInfo format = (ConstructorInfo) null;
 	/// <summary>
 	/// Initializes a new instance of the ElementState class.
 	/// </summary>

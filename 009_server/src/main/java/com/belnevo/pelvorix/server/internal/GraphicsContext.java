@@ -37,6 +37,8 @@ public abstract interface GraphicsContext extends AdornmentBase
 {
   public abstract GraphicsHandle getTransform();
 
+  default GraphicsHandle getGraphics() { return getTransform(); }
+
   public abstract void setTransform(GraphicsHandle transform);
 
   public abstract GraphicsExCaps.Underlying getCaps();

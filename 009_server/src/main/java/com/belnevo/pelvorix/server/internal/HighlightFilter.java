@@ -41,7 +41,7 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
         this.condition.assign(condition);
         this.useAxisValue.assign(useAxisValue);
         // Starts inverted when the runtime layout flags carry the reversed flag
-        this.inverted.assign(com.belnevo.sfxnet.internal.LayoutFlags.Underlying.areNotEqual(com.belnevo.sfxnet.internal.LayoutFlags.Underlying.and(com.belnevo.sfxnet.internal.LayoutSettings.getFlags(), com.belnevo.sfxnet.internal.LayoutFlags.Reversed.mUnderlyingValue), new com.belnevo.sfxnet.internal.LayoutFlags.Underlying(0)));
+        this.inverted.assign(com.belnevo.sfxnet.internal.Keys.Underlying.isNotEqual(com.belnevo.sfxnet.internal.Keys.Underlying.and(com.belnevo.sfxnet.internal.RuntimeContext.getModifierKeys(), com.belnevo.sfxnet.internal.Keys.Modifiers.mUnderlyingValue), new com.belnevo.sfxnet.internal.Keys.Underlying(0)));
         this.pane = this.axis.getOwnerPane();
     }
 
@@ -56,7 +56,7 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
      * condition or useAxisValue compare equal.
      */
     @Override
-    public com.belnevo.sfxnet.System.Boolean isEqualTo (com.belnevo.sfxnet.System.Object o)
+    public com.belnevo.sfxnet.System.Boolean equalsBoxed (com.belnevo.sfxnet.System.Object o)
     {
         HighlightFilter filter = o instanceof HighlightFilter ? (HighlightFilter)o : (HighlightFilter)null;
         if (referenceEquals(filter, (HighlightFilter)null).mValue)
@@ -70,9 +70,9 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
     }
 
     @Override
-    public Int32 getHash ()
+    public Int32 getHashCodeValue ()
     {
-        return super.getHash();
+        return super.getHashCodeValue();
     }
 
     /**
@@ -121,14 +121,14 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
      * hlObject must match the type: LayoutState for 0 and 2, AxisValue for 3 and 4, AxisSource for
      * 6, CustomGridLine for 8. Any other object makes the cast throw ClassCastException.
      */
-    public HighlightState.Underlying getHighlightState(HighlightType.Underlying type, com.belnevo.sfxnet.System.Object hlObject)
+    public HighlightState.Underlying findState(HighlightType.Underlying type, com.belnevo.sfxnet.System.Object hlObject)
     {
         switch (type.mValue)
         {
             case 0:
             case 2:
             {
-                LayoutState layout = (LayoutState)hlObject;
+                SeriesPointFlags layout = (SeriesPointFlags)hlObject;
                 Int32 index = layout.getFirstIndex().copy();
                 // A negative first index leaves the element Normal without looking up a series.
                 if (Int32.lessThan(index, new Int32(0)).mValue)
@@ -145,7 +145,7 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
                             return HighlightState.Dimmed.mUnderlyingValue;
                     }
 
-                    SeriesAttributes sattr = this.chart.getSeries().getItemSeriesAttributes(layout.getFirstIndex().copy());
+                    SeriesAttributes sattr = this.chart.getSeriesAttributes().getItemSeriesAttributes(layout.getFirstIndex().copy());
 
                     // A filter with a pane leaves series on other panes Normal instead of dimming
                     // them.
@@ -158,7 +158,7 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
                     }
 
                     Axis primaryAxis = (Axis)null;
-                    DataMatrix mat = (DataMatrix)null;
+                    DoubleData mat = (DoubleData)null;
                     // When getEnabled2 is true, the series X axis and X values are used; otherwise
                     // Y.
                     if (this.axis.getEnabled2().mValue)
@@ -180,7 +180,7 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
 
                     // Only SeriesPoint elements with a condition and an enabled matrix are
                     // value-tested. Everything else on this axis stays Normal.
-                    if (com.belnevo.sfxnet.System.Boolean.not(mat.isEnabled()).mValue || HighlightCondition.Underlying.areEqual(this.condition, HighlightCondition.None.mUnderlyingValue).mValue || HighlightType.Underlying.areNotEqual(type, HighlightType.SeriesPoint.mUnderlyingValue).mValue)
+                    if (com.belnevo.sfxnet.System.Boolean.not(mat.hasValues()).mValue || HighlightCondition.Underlying.areEqual(this.condition, HighlightCondition.None.mUnderlyingValue).mValue || HighlightType.Underlying.areNotEqual(type, HighlightType.SeriesPoint.mUnderlyingValue).mValue)
                     {
                         return HighlightState.Normal.mUnderlyingValue;
                     }
@@ -252,7 +252,7 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
 
             case 6:
             {
-                return Axis.areEqual(((AxisSource)hlObject).getAxis(), this.axis).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+                return Axis.areEqual(((AxisSectionTarget)hlObject).getAxis(), this.axis).mValue ? HighlightState.Normal.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
             }
 
             case 8:
@@ -271,7 +271,7 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
      * Types 3 and 4 fill the passed AxisValue with this axis and threshold as a side effect; type
      * 4 does so only when useAxisValue is set.
      */
-    public Highlightable.Underlying getHighlightable(HighlightType.Underlying type, com.belnevo.sfxnet.System.Object hlObject)
+    public Highlightable.Underlying findHighlightable(HighlightType.Underlying type, com.belnevo.sfxnet.System.Object hlObject)
     {
         switch (type.mValue)
         {
@@ -319,15 +319,15 @@ public class HighlightFilter extends com.belnevo.sfxnet.System.Object implements
     }
 
     /**
-     * Returns false and leaves inverted as is when it already equals accessor.isReversed(), or
+     * Returns false and leaves inverted as is when it already equals new com.belnevo.sfxnet.internal.KeyEventArgs(0).isModifierPressed(), or
      * when normalizeCondition would not change the condition. Returns true after inverted was
      * updated.
      */
-    public com.belnevo.sfxnet.System.Boolean tryApplyInverted(com.belnevo.sfxnet.System.Boolean scsRenderer, com.belnevo.sfxnet.internal.LayoutContext accessor)
+    public com.belnevo.sfxnet.System.Boolean collect(com.belnevo.sfxnet.System.Boolean scsRenderer, com.belnevo.sfxnet.System.IntPtr handle)
     {
-        if (com.belnevo.sfxnet.System.Boolean.areEqual(this.inverted, accessor.isReversed()).mValue || HighlightCondition.Underlying.areEqual(this.condition, normalizeCondition(this.condition.copy())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.areEqual(this.inverted, new com.belnevo.sfxnet.internal.KeyEventArgs(0).isModifierPressed()).mValue || HighlightCondition.Underlying.areEqual(this.condition, normalizeCondition(this.condition.copy())).mValue)
             return new com.belnevo.sfxnet.System.Boolean(false);
-        this.inverted.assign(accessor.isReversed());
+        this.inverted.assign(new com.belnevo.sfxnet.internal.KeyEventArgs(0).isModifierPressed());
         return new com.belnevo.sfxnet.System.Boolean(true);
     }
 

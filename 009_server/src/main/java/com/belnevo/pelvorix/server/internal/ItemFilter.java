@@ -2,15 +2,15 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.dr;
+import com.belnevo.sfxnet.internal.KeyEventArgs;
 
 /**
  * Tests items against a primary and a secondary condition; applyToggle takes an enable flag.
  */
 public interface ItemFilter
 {
- Boolean  matchesPrimary(dr item);
- Boolean  matchesSecondary(dr item);
+ Boolean  matchesPrimary(KeyEventArgs item);
+ Boolean  matchesSecondary(KeyEventArgs item);
  Boolean  applyToggle(Boolean enable);
 
  public static class  AsObject

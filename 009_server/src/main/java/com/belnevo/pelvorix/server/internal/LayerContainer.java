@@ -15,4 +15,9 @@ public class LayerContainer extends PointEventArgs2
 	{
 		super(element);
 	}
+
+	public LayerContainer(PointAttributes element)
+	{
+		super(element, HitType.Point.mUnderlyingValue.mValue);
+	}
 }

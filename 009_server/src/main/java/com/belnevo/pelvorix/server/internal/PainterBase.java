@@ -35,7 +35,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	 */
 	public ImageAttributes brush = ( ImageAttributes )null;
 	public Color color = new Color();
-	public AdornmentHost2 border = ( AdornmentHost2 )null;
+	public com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment border = ( com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment )null;
 	public AttributeHolder colorProvider = ( AttributeHolder )null;
 	private AdornmentStyleBase context = ( AdornmentStyleBase )null;
 
@@ -48,7 +48,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		// context is dereferenced only on the provider branch, so a null style given to the
 		// constructor fails only there.
-		return ( com.belnevo.sfxnet.System.Object.b( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue ? this.colorProvider.getColor( this.context.borderColorKind.copy() ) : this.color );
+		return ( com.belnevo.sfxnet.System.Object.b( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue ? this.colorProvider.getColor( this.context.borderColorKind ) : this.color );
 	}
 
 	public void setColor( Color newColor )
@@ -61,7 +61,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 			this.brush.dispose();
 		}
 
-		if( com.belnevo.sfxnet.System.Object.b( this.border, ( AdornmentHost2 )null ).mValue )
+		if( com.belnevo.sfxnet.System.Object.b( this.border, ( com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment )null ).mValue )
 		{
 			this.border.setColor( newColor );
 		}
@@ -82,7 +82,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		// The new border gets only the type. The current color reaches it only on a later
 		// setColor.
-		this.border = new SimpleBorder( borderType.copy() );
+		this.border = new SimpleBorder( borderType.mValue );
 	}
 
 	public void applyInsets( InsetContext insets )
@@ -93,14 +93,14 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		{
 			// Width uses the TopLeft and TopRight corner sizes; height uses the TopLeft and
 			// BottomLeft ones.
-			excess.an( Int32.k( Int32.k( insets.rect.getWidth(), this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getWidth() ), this.createPainter( BorderPos.TopRight.mUnderlyingValue.copy() ).getWidth() ) );
+			excess.an( Int32.k( Int32.k( insets.rect.getWidth(), Int32.fromSingle( this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getWidth() ) ), Int32.fromSingle( this.createPainter( BorderPos.TopRight.mUnderlyingValue.copy() ).getWidth() ) ) );
 			// insets.rect is the caller's object, so the resize shows through it.
 			insets.rect.setWidth( Int32.k( insets.rect.getWidth(), Int32.r( excess, insets.context.margin.getWidth() ) ) );
 		}
 
 		if( Int32.C( insets.context.margin.getHeight(), new Int32( 0 ) ).mValue )
 		{
-			excess.an( Int32.k( Int32.k( insets.rect.getHeight(), this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getHeight() ), this.createPainter( BorderPos.BottomLeft.mUnderlyingValue.copy() ).getHeight() ) );
+			excess.an( Int32.k( Int32.k( insets.rect.getHeight(), Int32.fromSingle( this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getHeight() ) ), Int32.fromSingle( this.createPainter( BorderPos.BottomLeft.mUnderlyingValue.copy() ).getHeight() ) ) );
 			insets.rect.setHeight( Int32.k( insets.rect.getHeight(), Int32.r( excess, insets.context.margin.getHeight() ) ) );
 		}
 	}
@@ -112,12 +112,12 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	}
 
 	// Computes one rectangle per padding entry, placed inside the bounds according to its dock flags.
-	public com.belnevo.sfxnet.internal.Bounds[] layoutDockedRects( Padding[] paddings, com.belnevo.sfxnet.internal.Bounds bounds )
+	public com.belnevo.sfxnet.internal.Bounds[] layoutDockedRects( Padding2[] paddings, com.belnevo.sfxnet.internal.Bounds bounds )
 	{
 		Int32 index = new Int32( 0 );
 		Int32 count = new Int32( 0 );
 		// Both early exits return null, never an empty array, so callers must check for null.
-		if( Array.a( paddings, ( Padding[] )null ).mValue )
+		if( Array.a( paddings, ( Padding2[] )null ).mValue )
 		{
 			return ( com.belnevo.sfxnet.internal.Bounds[] )null;
 		}
@@ -135,44 +135,44 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 				while( Int32.E( index, count ).mValue )
 				{
-					if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( paddings[ index.mValue ].dock, RectangleDock.Left.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+					if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Left.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 					{
 						// In this branch right sets the width. In the else branch left sets the
 						// width and right sets the offset from the right edge of bounds.
-						rects[ index.mValue ].setX( Int32.i( paddings[ index.mValue ].left, bounds.getLeft() ) );
-						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( paddings[ index.mValue ].dock, RectangleDock.Right.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+						rects[ index.mValue ].setX( Int32.i( new Int32( paddings[ index.mValue ].left ), bounds.getLeft() ) );
+						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Right.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 						{
-							rects[ index.mValue ].setWidth( Int32.k( Int32.k( bounds.getRight(), paddings[ index.mValue ].right ), rects[ index.mValue ].getLeft() ) );
+							rects[ index.mValue ].setWidth( Int32.k( Int32.k( bounds.getRight(), new Int32( paddings[ index.mValue ].right ) ), rects[ index.mValue ].getLeft() ) );
 						}
 						else
 						{
-							rects[ index.mValue ].setWidth( paddings[ index.mValue ].right );
+							rects[ index.mValue ].setWidth( new Int32( paddings[ index.mValue ].right ) );
 						}
 					}
 					else
 					{
-						rects[ index.mValue ].setX( Int32.k( Int32.k( bounds.getRight(), paddings[ index.mValue ].right ), paddings[ index.mValue ].left ) );
-						rects[ index.mValue ].setWidth( paddings[ index.mValue ].left );
+						rects[ index.mValue ].setX( Int32.k( Int32.k( bounds.getRight(), new Int32( paddings[ index.mValue ].right ) ), new Int32( paddings[ index.mValue ].left ) ) );
+						rects[ index.mValue ].setWidth( new Int32( paddings[ index.mValue ].left ) );
 					}
 
-					if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( paddings[ index.mValue ].dock, RectangleDock.Top.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+					if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Top.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 					{
 						// Vertical placement mirrors the horizontal one, with top and bottom in
 						// place of left and right.
-						rects[ index.mValue ].setY( Int32.i( paddings[ index.mValue ].top, bounds.getTop() ) );
-						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( paddings[ index.mValue ].dock, RectangleDock.Bottom.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+						rects[ index.mValue ].setY( Int32.i( new Int32( paddings[ index.mValue ].top ), bounds.getTop() ) );
+						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Bottom.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 						{
-							rects[ index.mValue ].setHeight( Int32.k( Int32.k( bounds.getBottom(), paddings[ index.mValue ].bottom ), rects[ index.mValue ].getTop() ) );
+							rects[ index.mValue ].setHeight( Int32.k( Int32.k( bounds.getBottom(), new Int32( paddings[ index.mValue ].bottom ) ), rects[ index.mValue ].getTop() ) );
 						}
 						else
 						{
-							rects[ index.mValue ].setHeight( paddings[ index.mValue ].bottom );
+							rects[ index.mValue ].setHeight( new Int32( paddings[ index.mValue ].bottom ) );
 						}
 					}
 					else
 					{
-						rects[ index.mValue ].setY( Int32.k( Int32.k( bounds.getBottom(), paddings[ index.mValue ].bottom ), paddings[ index.mValue ].top ) );
-						rects[ index.mValue ].setHeight( paddings[ index.mValue ].top );
+						rects[ index.mValue ].setY( Int32.k( Int32.k( bounds.getBottom(), new Int32( paddings[ index.mValue ].bottom ) ), new Int32( paddings[ index.mValue ].top ) ) );
+						rects[ index.mValue ].setHeight( new Int32( paddings[ index.mValue ].top ) );
 					}
 
 					Int32.at( index );
@@ -212,7 +212,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		}
 		else if( AdornmentStyleBase.b( style, ( AdornmentStyleBase )null ).mValue && com.belnevo.sfxnet.System.Object.b( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue )
 		{
-			effectiveColor.i( this.colorProvider.getColor( style.borderColorKind.copy() ) );
+			effectiveColor.i( this.colorProvider.getColor( style.borderColorKind ) );
 		}
 		else
 		{
@@ -221,7 +221,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 		// The old brush is disposed before a replacement is built, so a painter holds at most one
 		// live brush.
-		if( Color.b( effectiveColor.fz(), this.cachedColor.fz() ).mValue && ImageAttributes.b( this.brush, ( ImageAttributes )null ).mValue )
+		if( Color.b( effectiveColor.fz(), this.cachedColor.fz() ) && ImageAttributes.b( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			this.brush.dispose();
 			this.brush = ( ImageAttributes )null;
@@ -373,7 +373,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		public CornerArgs( GraphicsContext owner, BorderPos.Underlying position, com.belnevo.sfxnet.internal.Bounds rect )
 		{
 			this.owner = owner;
-			this.position.b( position );
+			this.position.copyFrom( position );
 			// rect is kept by reference, so a painter writing to it changes the caller's
 			// com.belnevo.sfxnet.internal.Bounds.
 			this.rect = rect;
@@ -391,7 +391,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		public EdgeArgs( GraphicsContext owner, BorderPos.Underlying position, com.belnevo.sfxnet.internal.Bounds rect, Int32 index, com.belnevo.sfxnet.System.Boolean filled )
 		{
 			this.owner = owner;
-			this.position.b( position );
+			this.position.copyFrom( position );
 			this.rect = rect;
 			this.index.an( index );
 			this.filled.i( filled );

@@ -12,10 +12,10 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public class PointData extends Object
 {
 	private IDictionary attributesMap = (IDictionary)null;
-	private PointKey dataSource = (PointKey) null;
+	private GridPosition dataSource = (GridPosition) null;
 	private PointAttributes pointAttributes = (PointAttributes) null;
 	
-	public PointData(IDictionary map, PointKey source, PointAttributes attributes)
+	public PointData(IDictionary map, GridPosition source, PointAttributes attributes)
 	{
 		pointAttributes = attributes;
 		dataSource = source;

@@ -36,7 +36,7 @@ final public class PointHighlighter extends Object implements HighlightSource {
      * Two highlighters are equal when their point attributes are equal.
      */
     @Override
-    public Boolean valueEquals(final Object obj) {
+    public Boolean equalsBoxed(final Object obj) {
         // Null or a non-PointHighlighter gives false. The chart is not compared.
         final PointHighlighter h = (obj instanceof PointHighlighter) ? (PointHighlighter)obj : null;
         if (referenceEquals(h, null).mValue) {
@@ -46,8 +46,8 @@ final public class PointHighlighter extends Object implements HighlightSource {
     }
     
     @Override
-    public Int32 getHashCode() {
-        return super.getHashCode();
+    public Int32 getHashCodeValue() {
+        return super.getHashCodeValue();
     }
     
     /**
@@ -63,10 +63,10 @@ final public class PointHighlighter extends Object implements HighlightSource {
             }
             case 2: {
                 // For reason 2, data must be a PointLocation, or the cast throws.
-                final PointLocation location = (PointLocation)data;
+                final SeriesPointFlags location = (SeriesPointFlags)data;
                 // A negative series or point index gives Normal without a chart lookup.
-                if (!Int32.isLess(location.getSeries(), new Int32(0)).mValue && !Int32.isLess(location.getPoint(), new Int32(0)).mValue) {
-                    tested = this.chart.getPoints().getItem(location.getSeries().copyValue(), location.getPoint().copyValue());
+                if (location.getSeries() >= 0 && location.getPoint() >= 0) {
+                    tested = this.chart.getPointAttributes().getPointAttributes(location.getSeries(), location.getPoint());
                     break;
                 }
                 return HighlightState.Normal.mUnderlyingValue;
@@ -103,7 +103,7 @@ final public class PointHighlighter extends Object implements HighlightSource {
         }
     }
     
-    public Boolean isHighlightEnabled(final Boolean before, final SequenceIterator items) {
+    public Boolean collect(final Boolean before, final com.belnevo.sfxnet.System.IntPtr items) {
         // Always false, whatever before and items hold.
         return new Boolean(false);
     }

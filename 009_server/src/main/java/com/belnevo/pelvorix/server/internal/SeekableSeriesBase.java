@@ -172,7 +172,7 @@ public abstract class SeekableSeriesBase extends Object
         {
           active = new Boolean(false);
           baseValue = new Double(1.0);
-          return axis.getBoundaryValue();
+          return new Double(axis.getMax());
         }
         accumulator.c(dataSource.getItemDouble(lastIndex.eI()));
       }

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.PointContext;
+import com.belnevo.pelvorix.server.internal.PointContext;
 
 /**
  * Writes up to four values per call. The slot layout is picked by the gallery kind and, for kind 9
@@ -27,7 +27,7 @@ public final class ShapeSegmentSource extends Object
     this.scale_ = new Double(0.0D);
     this.baseValue_ = new Double(0.0D);
     this.closed_ = new Boolean(false);
-    this.shapeKind_.set(Gallery.Underlying.fromValue(kind));
+    this.shapeKind_.set(Gallery.Underlying.fromValue(kind.mValue));
     this.closed_.set(closed);
   }
 
