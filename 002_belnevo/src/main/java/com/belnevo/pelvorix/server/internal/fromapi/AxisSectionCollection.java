@@ -330,14 +330,14 @@ public class AxisSectionCollection implements ILegendBoxItemCollection, java.uti
 	@Override
 	public java.util.ListIterator<AxisSection> listIterator()
 	{
-		return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, AxisSection.Resolver.getResolver());
+		return new ResolvingListIterator(this.nativeCollection, AxisSection.Resolver.getResolver());
 
 	}
 
 	@Override
 	public java.util.ListIterator<AxisSection> listIterator(int index)
 	{
-		return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, AxisSection.Resolver.getResolver(), index);
+		return new ResolvingListIterator(this.nativeCollection, AxisSection.Resolver.getResolver(), index);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public final class ConditionalAttributesCollection implements IConditionalAttrib
 	{
 		// The internal collection is copied, and the copy is returned wrapped in its own API
 		// object.
-		return (IConditionalAttributesCollection)IConditionalAttributesCollection.Resolver.getAPIObject(new com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection());
+		return (IConditionalAttributesCollection)IConditionalAttributesCollection.Resolver.getAPIObject(new com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection().copyFrom(this.nativeCollection));
 
 	}
 
@@ -382,14 +382,14 @@ public final class ConditionalAttributesCollection implements IConditionalAttrib
 	@Override
 	public java.util.ListIterator<ConditionalAttributes> listIterator()
 	{
-		return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, ConditionalAttributes.Resolver.getResolver());
+		return new ResolvingListIterator(this.nativeCollection, ConditionalAttributes.Resolver.getResolver());
 
 	}
 
 	@Override
 	public java.util.ListIterator<ConditionalAttributes> listIterator(int index)
 	{
-		return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, ConditionalAttributes.Resolver.getResolver(), index);
+		return new ResolvingListIterator(this.nativeCollection, ConditionalAttributes.Resolver.getResolver(), index);
 	}
 
 	@Override

@@ -324,11 +324,11 @@ public final class CustomGridLineCollection implements ILegendBoxItemCollection,
 
   public ListIterator<CustomGridLine> listIterator() {
     // The iterator reads through the internal collection and resolves each element on access.
-    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.innerCollection, CustomGridLine.Resolver.getResolver());
+    return new ResolvingListIterator(this.innerCollection, CustomGridLine.Resolver.getResolver());
   }
 
   public ListIterator<CustomGridLine> listIterator(int index) {
-    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.innerCollection, CustomGridLine.Resolver.getResolver(), index);
+    return new ResolvingListIterator(this.innerCollection, CustomGridLine.Resolver.getResolver(), index);
   }
 
   // Returns a copy of the range, not a view.

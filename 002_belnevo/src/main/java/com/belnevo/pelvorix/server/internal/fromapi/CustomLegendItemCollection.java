@@ -322,11 +322,11 @@ public final class CustomLegendItemCollection implements ILegendBoxItemCollectio
 
   public ListIterator<CustomLegendItem> listIterator() {
     // The iterator reads through the internal collection and resolves elements as it goes.
-    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.innerCollection, CustomLegendItem.Resolver.getResolver());
+    return new ResolvingListIterator(this.innerCollection, CustomLegendItem.Resolver.getResolver());
   }
 
   public ListIterator<CustomLegendItem> listIterator(int index) {
-    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.innerCollection, CustomLegendItem.Resolver.getResolver(), index);
+    return new ResolvingListIterator(this.innerCollection, CustomLegendItem.Resolver.getResolver(), index);
   }
 
   // Returns a copy of the range, not a view.

@@ -337,13 +337,13 @@ public final class SeriesAttributesCollection implements ILegendBoxItemCollectio
   @Override
   public ListIterator<SeriesAttributes> listIterator()
   {
-    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, SeriesAttributes.Resolver.getResolver());
+    return new ResolvingListIterator(this.nativeCollection, SeriesAttributes.Resolver.getResolver());
   }
   
   @Override
   public ListIterator<SeriesAttributes> listIterator(int index)
   {
-    return new com.belnevo.sfxnet.internal.ListIteratorAdapter(this.nativeCollection, SeriesAttributes.Resolver.getResolver(),index);
+    return new ResolvingListIterator(this.nativeCollection, SeriesAttributes.Resolver.getResolver(),index);
   }
   
   @Override
