@@ -112,7 +112,7 @@ public class DisplayUnitsDropDown extends ClientPanel {
     @Override
     protected void addAttributesToRender(HtmlTextWriter writer) {
         super.addAttributesToRender(writer);
-        writer.addAttribute("name", getClientID());
+        writer.addAttribute("name", getUniqueId());
         writer.addAttribute("data-mode", Integer.toString(clientMode));
         writer.addAttribute("data-render", Integer.toString(renderMode));
         writer.addAttribute("data-layout", Integer.toString(layoutMode));

@@ -555,4 +555,75 @@ public class PropertyManager extends com.belnevo.sfxnet.System.Object {
     public void processItem(ChartItem node, int level, int index) { insert(node, level, index); }
 
     public void restore(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    /** The undo/redo history's names: initialize brings back the baseline (restore), dispose keeps it (store), saveProperties and loadProperties write and read the set slots (visit, insert), hasFlag asks whether a slot is set. */
+    public void initialize() { restore(); }
+
+    public void dispose() { store(); }
+
+    public void saveProperties(DataItem node, int level, int index) { visit(node, level, index); }
+
+    public void loadProperties(ChartItem node, int level, int index) { insert(node, level, index); }
+
+    public boolean hasFlag(int index) { return isSet(index); }
+
+    /** PropertyState under the name the undo/redo history gives it. */
+    public static class PropertyKeys extends PropertyKey {
+        public PropertyKeys(int count) { super(count); }
+    }
+
+    /**
+     * The head of one record visit wrote to an undo state (the owner's level and index) and the stream it is read
+     * from. The body that follows is the count of set-slot words and the words.
+     */
+    public static class PropertyHeader {
+        public ChartItem item;
+        public int level;
+        public int index;
+
+        public PropertyHeader(ChartItem item, int level, int index) {
+            this.item = item;
+            this.level = level;
+            this.index = index;
+        }
+    }
+
+    /** Reads the next record's level and index into header and gives the size of its body, leaving the stream at the body. */
+    public static int readHeader(PropertyHeader header) {
+        header.level = header.item.readInt();
+        header.index = header.item.readInt();
+        int count = header.item.readInt();
+        header.item.getBaseStream().seek(-4L, 1);
+        return 4 + 8 * count;
+    }
+
+    /** Looks for the record of the owner at level and index from the stream's start; when found, leaves the stream at it. */
+    public static boolean findProperty(ChartItem item, int level, int index) {
+        com.belnevo.sfxnet.internal.DataStream stream = item.getBaseStream();
+        stream.setPosition(0L);
+        while (stream.getPosition() < stream.getLength()) {
+            long start = stream.getPosition();
+            PropertyHeader header = new PropertyHeader(item, 0, 0);
+            int size = readHeader(header);
+            if (header.level == level && header.index == index) {
+                stream.setPosition(start);
+                return true;
+            }
+            stream.seek(size, 1);
+        }
+        return false;
+    }
+
+    /** Writes a record's head as visit does; the body written next carries its size (its word count). */
+    public static void writeHeader(DataItem node, int level, int index, int size) {
+        node.writeInt(level);
+        node.writeInt(index);
+    }
+
+    /** Writes the body of two records of the same size as one: a slot set in either state is set. */
+    public static void writeDiff(DataItem node, ChartItem newer, ChartItem older, int size) {
+        for (int i = 0; i < size; i++) {
+            node.writeByte(newer.readByte() | older.readByte());
+        }
+    }
 }

@@ -286,7 +286,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 			}
 			return new String(eName);
 		} else {
-			return new String(getJavaEnum().toString());
+			// As .NET writes a value that no member has: its number ("-1")
+			try { return new String(getJavaEnum().toString()); } catch (IllegalArgumentException e) { return new String(Long.toString(holderValue(this))); }
 		}
 	}
   

@@ -151,6 +151,9 @@ public final class String extends Object implements IComparable, IConvertible, E
         return String.concatObjects(new Object[]{ arg0, arg1 });
     }
 
+    /** concat2 under the name the version-7 server's licence code calls it by. */
+    public static String concatObjects(Object arg0, Object arg1) { return concat2(arg0, arg1); }
+
     public static String concat3(Object arg0, Object arg1, Object arg2)
     {
         return String.concatObjects(new Object[]{ arg0, arg1, arg2 });

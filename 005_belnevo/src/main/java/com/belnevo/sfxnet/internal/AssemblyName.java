@@ -77,4 +77,32 @@ public class AssemblyName extends com.belnevo.sfxnet.System.Object
     {
         return getFullName().mValue;
     }
+
+    /**
+     * The identity of an assembly file (.NET AssemblyName.GetAssemblyName): its file name and the
+     * "Assembly Version" its version resource names. A file that can't be read, or that names no
+     * version, throws AssemblyLoadException.
+     */
+    public static AssemblyName fromFile(String path)
+    {
+        byte[] data;
+        try
+        {
+            data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path.mValue));
+        }
+        catch (java.io.IOException | RuntimeException e)
+        {
+            throw new AssemblyLoadException(e);
+        }
+        java.lang.String text = new java.lang.String(data, java.nio.charset.StandardCharsets.UTF_16LE);
+        int at = text.indexOf("Assembly Version\u0000");
+        java.util.regex.Matcher m = at < 0 ? null : java.util.regex.Pattern.compile("\\G\\u0000*([0-9]+(\\.[0-9]+){0,3})\\u0000").matcher(text).region(at + 17, text.length());
+        if (m == null || !m.lookingAt())
+        {
+            throw new AssemblyLoadException("The assembly file names no version: " + path.mValue);
+        }
+        AssemblyName name = new AssemblyName(new String(PathUtil.getFileNameWithoutExtension(path.mValue)));
+        name.setVersion(new AssemblyVersion(new String(m.group(1))));
+        return name;
+    }
 }

@@ -23,6 +23,9 @@ public final class Base64Codec
         return new String(TextEncoding.encode(values, 0, values.length));
     }
 
+    /** The base64 text of length bytes from offset on. */
+    public static String toBase64String(Byte[] bytes, com.belnevo.sfxnet.System.Int32 offset, com.belnevo.sfxnet.System.Int32 length) { return toBase64String(java.util.Arrays.copyOfRange(bytes, offset.mValue, offset.mValue + length.mValue)); }
+
     /** Text that is no base64 throws FormatException. */
     public static Byte[] fromBase64String(String text)
     {

@@ -105,7 +105,7 @@ public class ControlBase extends Control
 
 		public void addStyle(int style, String value)
 		{
-			add(style, value);
+			d(style, value);
 		}
 
 		private static final String[] STYLE_NAMES = { "background-color", "background-image", "border-collapse",

@@ -16,4 +16,7 @@ public class PseudoRandom extends java.util.Random
 	{
 		super(seed);
 	}
+
+	/** The next value in [0, 1) as the runtime Double (009's point sources call it getRatio). */
+	public com.belnevo.sfxnet.System.Double getRatio() { return new com.belnevo.sfxnet.System.Double(nextDouble()); }
 }

@@ -66,4 +66,7 @@ public class ResourceLocator extends com.belnevo.sfxnet.System.Object
     {
         return uri.toString();
     }
+
+    /** The path part of the locator (a file locator's local path). */
+    public String getPath() { return new String(uri.getPath()); }
 }

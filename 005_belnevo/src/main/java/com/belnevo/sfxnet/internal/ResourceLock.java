@@ -13,4 +13,8 @@ public class ResourceLock extends ReentrantLock
 	/** DevStudioLogo's names for lock and unlock. */
 	public void begin() { lock(); }
 	public void end() { unlock(); }
+
+	/** The 009 server's names for lock and unlock (DevStudioLogoAdornment). */
+	public void L() { lock(); }
+	public void hX() { unlock(); }
 }

@@ -156,4 +156,11 @@ public class TextBuilder extends com.belnevo.sfxnet.System.Object
 	{
 		return text.toString();
 	}
+
+	/** The text built so far, as .NET's StringBuilder.ToString gives it (String.format writes an argument so). */
+	@Override
+	public String getName2()
+	{
+		return toText();
+	}
 }

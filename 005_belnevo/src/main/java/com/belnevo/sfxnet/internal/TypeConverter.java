@@ -65,6 +65,14 @@ public class TypeConverter extends com.belnevo.sfxnet.System.Object
             this.values = values;
         }
 
+        /** Offers the items an enumerable collection (a chart's panes) holds now. */
+        public StandardValuesCollection(Enumerable items)
+        {
+            java.util.ArrayList<com.belnevo.sfxnet.System.Object> list = new java.util.ArrayList<com.belnevo.sfxnet.System.Object>();
+            for (Enumerator e = items.getEnumerator(); e.moveNext().mValue; ) list.add(e.getCurrent());
+            this.values = com.belnevo.sfxnet.System.Array.asCollection(list.toArray(new com.belnevo.sfxnet.System.Object[list.size()]));
+        }
+
         public com.belnevo.sfxnet.System.Int32 getCount() { return values.getCount(); }
 
         public void copyTo(com.belnevo.sfxnet.System.Array array, com.belnevo.sfxnet.System.Int32 index) { values.copyTo(array, index); }

@@ -23,6 +23,8 @@ public class es extends Size
 
 	public es fa() { return new es(getWidth(), getHeight()); }
 
+	public void c(Int32 width, Int32 height) { setWidth(width); setHeight(height); }
+
 	public void c(es other)
 	{
 		setWidth(other.getWidth());

@@ -69,6 +69,17 @@ class FillAndStrokeTest
     }
 
     @Test
+    void thinLinesDrawInEveryDirection()
+    {
+        BufferedImage img = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+        Graphics g = surface(img);
+        g.drawLine(new Pen(Color.red()), 2f, 5f, 17f, 5f);
+        g.drawLine(new Pen(Color.red()), 10f, 8f, 10f, 18f);
+        assertEquals(RED, img.getRGB(9, 5));
+        assertEquals(RED, img.getRGB(10, 12), "a one-pixel vertical line is drawn");
+    }
+
+    @Test
     void roundCapAndArrowAnchorReachPastTheEnds()
     {
         BufferedImage img = new BufferedImage(40, 20, BufferedImage.TYPE_INT_ARGB);

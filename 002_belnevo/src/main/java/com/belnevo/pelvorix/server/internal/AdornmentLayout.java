@@ -87,4 +87,11 @@ final public class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 	{
 		return new PelvoRix_WebForms_Adornments_8();
 	}
+
+	/** The same read from 009's NameProvider (AdornmentStyleBase): the slot, then left, top, right, bottom. */
+	public AdornmentLayout(NameProvider reader)
+	{
+		this.slot = reader.getCount().mValue;
+		this.bounds.g(new Rectangle(reader.getCount().mValue, reader.getCount().mValue, reader.getCount().mValue, reader.getCount().mValue));
+	}
 }

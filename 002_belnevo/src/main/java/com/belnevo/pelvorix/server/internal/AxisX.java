@@ -398,6 +398,13 @@ public final class AxisX extends Axis implements IPropertyManagerContainer {
 
         public DataField getSecondaryField() { return getKeyLabel(); }
 
+        /** The grouping form's names: the data field is the label field, the secondary data field the key label. */
+        public DataField getDataField() { return getLabel(); }
+
+        public void setDataField(DataField value) { setLabel(value); }
+
+        public DataField getSecondaryDataField() { return getKeyLabel(); }
+
         /**
          * Returns a data field collection.
          * 

@@ -111,6 +111,8 @@ public final class ChartCommandQueue extends com.belnevo.sfxnet.System.Object
         // Both registrations run on every call, including calls that do not emit the script.
         ChartCallbackHandler.register();
         ChartCommandImageHandler.registerServlet();
+        // The client side of the commands and forms (PelvoRix.Ajax), shipped beside WebResourceManager
+        urlEncoderFactory.getClientScript().registerClientScriptResource(Type.typeOf(com.belnevo.server.internal.Internal.WebResourceManager.class), "Ajax.ClientScript.js");
         // Only the last chart counted in this request writes the collected commands and init scripts
         if (getRendReq(urlEncoderFactory) + 1 == getQty(urlEncoderFactory)) {
             // Only the values are kept; the order follows the dictionary's enumeration.

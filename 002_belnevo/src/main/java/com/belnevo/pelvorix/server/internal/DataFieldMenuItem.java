@@ -323,6 +323,25 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		return ancestors;
 	}
 
+	/**
+	 * The fields that must come before field in collection: its ancestors that collection lacks,
+	 * root side first (getAncestorsNotIn as a field collection).
+	 */
+	public static DataFieldCollection getRequiredFields(DataField field, DataFieldCollection collection)
+	{
+		DataFieldCollection required = new DataFieldCollection();
+		IEnumerator enumerator = IEnumerator.fromEnumerator(getAncestorsNotIn(field, collection).getEnumerator());
+		while (enumerator.moveNext())
+			required.add((DataField) enumerator.getCurrent());
+		return required;
+	}
+
+	/** The fields of collection that depend on field: its descendants there. */
+	public static List<DataField> getDependentFields(DataField field, DataFieldCollection collection)
+	{
+		return getDescendantsIn(field, collection);
+	}
+
 	private void initialize()
 	{
 	}

@@ -20,4 +20,14 @@ public final class Padding2 extends com.belnevo.sfxnet.System.Object
   {
     return new PelvoRix_WebForms_Adornments_8();
   }
+
+  /** Every slot its own stop, as 009's AdornmentStyleBase fills them field by field. */
+  public static Padding2[] createArray(com.belnevo.sfxnet.System.Int32 count)
+  {
+    Padding2[] items = new Padding2[count.mValue];
+    for (int i = 0; i < items.length; i++) {
+      items[i] = new Padding2();
+    }
+    return items;
+  }
 }

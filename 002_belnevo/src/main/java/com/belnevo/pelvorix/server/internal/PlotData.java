@@ -78,7 +78,8 @@ public final class PlotData extends com.belnevo.sfxnet.System.Object implements 
     return found;
   }
 
-  public IDataElement getElementEx() { throw new NotSupportedException("IData.getElementEx"); }
+  /** The Y values, which version 8's data gives here (DataValues.getElementEx); a series' statistics read them. */
+  public IDataElement getElementEx() { return element; }
 
   public IDataElement getStaticElement() { throw new NotSupportedException("IData.getStaticElement"); }
 

@@ -106,7 +106,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
       pointAttributes.getEffects().add(new IncrementNumericEffect("Border.Width", 1));
       pointAttributes.getEffects().add(new IncrementNumericEffect("PointLabels.BorderWidth", 1));
       pointAttributes.setFillMode(2);
-      pointAttributes.setStyleFlags(18);
+      pointAttributes.setPattern(18);
       ((IRequiresAmbient)pointAttributes).setAmbient(ambient);
     }
     return pointAttributes;

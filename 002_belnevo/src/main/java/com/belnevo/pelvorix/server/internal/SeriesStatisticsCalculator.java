@@ -352,4 +352,10 @@ dvalue[count * 3 / 4];
 			this.seriesChanged = (EventHandler)exchange.location;
 		} while (current != expected);
 	}
+
+	/** The version-7 chart's data (Chart.getState()), read through version 8's data view; other sources are no data. */
+	public void update(ChartDataSource data)
+	{
+		update(data instanceof DataValues ? new PlotData((DataValues)data) : null);
+	}
 }

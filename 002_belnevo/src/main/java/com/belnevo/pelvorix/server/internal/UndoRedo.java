@@ -67,7 +67,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
    */
   public boolean canRedo()
   {
-    return (this.enabled) && (this.undoStack != null) && (this.undoIndex < this.undoStack.getCount() - 1);
+    return (this.enabled) && (this.undoStack != null) && (this.undoIndex < this.undoStack.getCount().mValue - 1);
   }
 
   public boolean canUndo()
@@ -151,14 +151,14 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
     short[] arrayOfShort;
     BinaryWriter localBinaryWriter = new BinaryWriter(paramSaveContext.stream);
     try {
-      arrayOfShort = paramSaveContext.chart.writeState(localBinaryWriter, paramSaveContext.level, true).toArray();
+      arrayOfShort = paramSaveContext.chart.writeState(localBinaryWriter, paramSaveContext.level, true).toShortArray();
     }
     finally
     {
       localBinaryWriter.dispose();
     }
     paramSaveContext.stream.setPosition(0L);
-    ((IPropertyManagerContainer)paramSaveContext.chart).dispose();
+    paramSaveContext.chart.onSave();
     return arrayOfShort;
   }
 
@@ -195,13 +195,13 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
     try
     {
       IPropertyManagerContainer.PropertyManagerArgs localPropertyManagerArgs = new IPropertyManagerContainer.PropertyManagerArgs(new DataItem(localMemoryStream), 0, 0, false, false, false);
-      ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)this.chart).applyProperties(localPropertyManagerArgs);
+      this.chart.applyProperties(localPropertyManagerArgs);
       int j = localPropertyManagerArgs.modified ? 1 : 0;
-      int k = localPropertyManagerArgs.dirty ? 1 : 0;
+      int k = localPropertyManagerArgs.complete ? 1 : 0;
       localMemoryStream.setPosition(0L);
-      DataStream localStream = mergeDiff(this.pendingState, localMemoryStream.toArray());
+      DataStream localStream = mergeDiff(this.pendingState, localMemoryStream.toShortArray());
       try {
-        ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)this.chart).loadData(new ChartItem(localStream), 0, 0, false);
+        this.chart.loadData(new ChartItem(localStream), 0, 0, false);
         // Cleared only after loadData returns, so a failed load leaves pendingState in place.
         this.pendingState = null;
       } finally {
@@ -230,8 +230,8 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
    */
   private void trimRedoHistory()
   {
-    this.undoStack.removeRange(this.undoIndex + 1, this.undoStack.getCount() - this.undoIndex - 1);
-    this.undoIndex = (this.undoStack.getCount() - 1);
+    this.undoStack.removeRange(this.undoIndex + 1, this.undoStack.getCount().mValue - this.undoIndex - 1);
+    this.undoIndex = (this.undoStack.getCount().mValue - 1);
   }
 
   /**
@@ -361,24 +361,24 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
       {
         localBinaryWriter2.dispose();
       }
-      redoData = localMemoryStream3.toArray();
+      redoData = localMemoryStream3.toShortArray();
     }
     else
     {
       localMemoryStream1 = new MemoryStream();
       IPropertyManagerContainer.PropertyManagerArgs localArgs1 = new IPropertyManagerContainer.PropertyManagerArgs(new DataItem(localMemoryStream1), 0, 0, false, bool1, bool2);
-      ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)paramChart).applyProperties(localArgs1);
+      paramChart.applyProperties(localArgs1);
       bool1 = localArgs1.modified;
-      bool2 = localArgs1.dirty;
+      bool2 = localArgs1.complete;
     }
 
     // The second pass writes over the same stream from position 0 with the recursive flag set. Its
     // dirty result decides whether a record is made.
     localMemoryStream1.setPosition(0L);
     IPropertyManagerContainer.PropertyManagerArgs localArgs2 = new IPropertyManagerContainer.PropertyManagerArgs(new DataItem(localMemoryStream1), 0, 0, true, bool1, bool2);
-    ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)paramChart).applyProperties(localArgs2);
+    paramChart.applyProperties(localArgs2);
     bool1 = localArgs2.modified;
-    bool2 = localArgs2.dirty;
+    bool2 = localArgs2.complete;
 
     UndoRedoRecord localUndoRedoRecord = null;
     if (!bool2)
@@ -388,12 +388,12 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
     else
     {
       // Kept as the property state to load after a redo.
-      short[] arrayOfShort = localMemoryStream1.toArray();
+      short[] arrayOfShort = localMemoryStream1.toShortArray();
       localMemoryStream1.setPosition(0L);
       // The old state merged with the new one is loaded back into the chart before the undo data
       // is built.
-      DataStream localStream = mergeDiff(paramArrayOfShort, localMemoryStream1.toArray());
-      ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)paramChart).loadData(new ChartItem(localStream), 0, 0, true);
+      DataStream localStream = mergeDiff(paramArrayOfShort, localMemoryStream1.toShortArray());
+      paramChart.loadData(new ChartItem(localStream), 0, 0, true);
 
       // rebuild the previous chart state to capture the undo data
       Chart localChart = new Chart();
@@ -411,7 +411,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
         localBinaryReader.dispose();
       }
 
-      ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)localChart).loadData(new ChartItem(localMemoryStream1), 0, 0, false);
+      localChart.loadData(new ChartItem(localMemoryStream1), 0, 0, false);
       // The rebuilt chart (pre-action snapshot plus the current property data) is written with
       // style 1 to produce the undo data.
       MemoryStream localMemoryStream2 = new MemoryStream();
@@ -431,7 +431,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
       // afterUndoState is the pre-action property state and afterRedoState the post-action one.
       // Undo and redo each load one of them after the full data.
       localUndoRedoRecord = new UndoRedoRecord();
-      localUndoRedoRecord.setUndoData(localMemoryStream2.toArray());
+      localUndoRedoRecord.setUndoData(localMemoryStream2.toShortArray());
       localUndoRedoRecord.setAfterUndoState(paramArrayOfShort);
       localUndoRedoRecord.setAfterRedoState(arrayOfShort);
       localUndoRedoRecord.setRedoData(redoData);
@@ -518,14 +518,14 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
     try
     {
       localBinaryReader.setStyle(1);
-      ((IPersistable)paramChart).loadFrom(localBinaryReader);
+      paramChart.loadFrom(localBinaryReader);
     }
     finally
     {
       localBinaryReader.dispose();
     }
 
-    ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)paramChart).loadData(new ChartItem(new MemoryStream(paramUndoRedoRecord.getAfterRedoState(), false)), 0, 0, true);
+    paramChart.loadData(new ChartItem(new MemoryStream(paramUndoRedoRecord.getAfterRedoState(), false)), 0, 0, true);
   }
 
   private void doDispose()
@@ -598,14 +598,19 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
     doDispose();
   }
 
+  /** The property-manager container's names of initialize and dispose: bring back and keep the baseline. */
+  public void onLoad() { initialize(); }
+
+  public void onSave() { dispose(); }
+
   public void applyProperties(IPropertyManagerContainer.PropertyManagerArgs paramPropertyManagerArgs)
   {
-    UndoRedo.PropertyState localPropertyState = new UndoRedo.PropertyState(paramPropertyManagerArgs.writer, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.recursive, paramPropertyManagerArgs.modified, paramPropertyManagerArgs.dirty);
+    UndoRedo.PropertyState localPropertyState = new UndoRedo.PropertyState(paramPropertyManagerArgs.node, paramPropertyManagerArgs.level, paramPropertyManagerArgs.index, paramPropertyManagerArgs.recursive, paramPropertyManagerArgs.modified, paramPropertyManagerArgs.complete);
 
     applyPropertyState(localPropertyState);
 
     paramPropertyManagerArgs.modified = localPropertyState.isModified();
-    paramPropertyManagerArgs.dirty = localPropertyState.isDirty();
+    paramPropertyManagerArgs.complete = localPropertyState.isDirty();
   }
 
   public void loadData(ChartItem paramChartItem, int paramInt1, int paramInt2, boolean paramBoolean)
@@ -637,14 +642,14 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
     try
     {
       localBinaryReader.setStyle(localBinaryReader.getStyle() | 0x1);
-      ((IPersistable)paramChart).loadFrom(localBinaryReader);
+      paramChart.loadFrom(localBinaryReader);
     }
     finally
     {
       localBinaryReader.dispose();
     }
 
-    ((com.belnevo.server.internal.Internal.IPropertyManagerContainer)paramChart).loadData(new ChartItem(new MemoryStream(paramUndoRedoRecord.getAfterUndoState(), false)), 0, 0, true);
+    paramChart.loadData(new ChartItem(new MemoryStream(paramUndoRedoRecord.getAfterUndoState(), false)), 0, 0, true);
   }
 
   /**

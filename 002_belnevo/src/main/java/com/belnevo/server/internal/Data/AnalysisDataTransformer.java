@@ -118,4 +118,25 @@ public class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Object im
     }
 
     public void loadData(ChartItem node, int level, int index, boolean recursive) { buildPersistState().insert(propertyManager, node, level, index, recursive); }
+
+    /**
+     * Version 8's data layout names: the group fields (a cross tab's rows, the fields the X axis groups by, called
+     * grouped fields and row headers by the grouping and pivoting forms), the pivot fields (its columns, the fields
+     * whose values become series: ungrouped fields, column headers) and the sort fields.
+     */
+    private final DataFieldCollection sortFields = new DataFieldCollection();
+
+    public DataFieldCollection getGroupFields() { return rowFields; }
+
+    public DataFieldCollection getPivotFields() { return columnFields; }
+
+    public DataFieldCollection getSortFields() { return sortFields; }
+
+    public DataFieldCollection getGroupedFields() { return getGroupFields(); }
+
+    public DataFieldCollection getUngroupedFields() { return getPivotFields(); }
+
+    public DataFieldCollection getRowHeaders() { return getGroupFields(); }
+
+    public DataFieldCollection getColumnHeaders() { return getPivotFields(); }
 }

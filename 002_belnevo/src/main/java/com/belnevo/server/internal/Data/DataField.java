@@ -31,6 +31,8 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
 
     /** A way of putting the values of a field into groups (by year, by range, ...). */
     public interface IGroupMembership {
+        /** The name the grouping and pivoting forms list the membership by and match a posted choice against. */
+        String getName();
     }
 
     /** The aggregation methods a field offers, by position. */

@@ -45,4 +45,12 @@ public interface IDataAnalysisTransformer {
     com.belnevo.sfxnet.System.Object getContext();
 
     void setContext(com.belnevo.sfxnet.System.Object value);
+
+    /** The fields the transformer rearranges (its row fields, then its column fields); none when it leaves the data as it is. */
+    default DataFieldCollection getTransforms() {
+        DataFieldCollection transforms = new DataFieldCollection();
+        for (int i = 0; i < getRowFields().getCount(); i++) transforms.add(getRowFields().get(i));
+        for (int i = 0; i < getColumnFields().getCount(); i++) transforms.add(getColumnFields().get(i));
+        return transforms;
+    }
 }

@@ -23,6 +23,13 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
 
     public void close() { bag.dispose(); }
 
+    /** Version 8's names on a stream reader or writer: the bag it works through, its style (the bag's flags) and its disposal. */
+    public ChartPropertyBag getBag() { return bag; }
+
+    public void setStyle(int style) { bag.setFlags(style); }
+
+    public void dispose() { close(); }
+
     /** The core's binary bag (DataWriter, read back by TextSerializer) holds values by position, not by name. */
     public boolean isPositional() { return bag instanceof com.belnevo.pelvorix.server.internal.DataWriter || bag instanceof com.belnevo.pelvorix.server.internal.TextSerializer; }
 

@@ -66,4 +66,8 @@ public final class AxisValue extends com.belnevo.sfxnet.System.Object {
     }
 
     public void setValue(com.belnevo.sfxnet.System.Double value) { setValue(value.mValue); }
+
+    /** The value as text, as a Double writes it (the scale form shows its bounds so). */
+    @Override
+    public java.lang.String toString() { return com.belnevo.sfxnet.System.Double.valueOf(value).ToString(); }
 }

@@ -47,6 +47,8 @@ public interface Canvas
   void drawBoundsF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF);
   void fillArea(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height);
   default void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height) { fillArea(brush, x, y, width, height); }
+    default void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y, com.belnevo.sfxnet.System.Int32 width, com.belnevo.sfxnet.System.Int32 height) { fillArea(brush, x.mValue, y.mValue, width.mValue, height.mValue); }
+    default void fillRectangle(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.Bounds bounds) { drawPoint(brush, bounds); }
   void fillAreaF(com.belnevo.sfxnet.internal.Brush brush, float x, float y, float width, float height);
   /** Fills the rectangle with the brush, under the name the 009 core gives it. */
   default void drawPoint(com.belnevo.sfxnet.internal.Brush brush, com.belnevo.sfxnet.internal.Bounds bounds) { fillArea(brush, bounds.getX().mValue, bounds.getY().mValue, bounds.getWidth().mValue, bounds.getHeight().mValue); }
@@ -86,6 +88,8 @@ public interface Canvas
   default void drawImageAt(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y) { drawImageInt(image, x, y); }
   void drawImageInBounds(com.belnevo.sfxnet.System.Drawing.Image image, int x, int y, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds);
   void drawImageCropped(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip);
+    /** The command painter's form: the destination as bounds, the source cell and unit as Int32 and GraphicsUnit. */
+    default void drawImage(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.internal.Bounds destination, com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y, com.belnevo.sfxnet.System.Int32 width, com.belnevo.sfxnet.System.Int32 height, com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue unit, com.belnevo.sfxnet.internal.ImageAttributes ip) { drawImageCropped(image, new com.belnevo.sfxnet.System.Drawing.Rectangle(destination.getX().mValue, destination.getY().mValue, destination.getWidth().mValue, destination.getHeight().mValue), x.mValue, y.mValue, width.mValue, height.mValue, unit.mValue, ip); }
   default void drawImageSlice(com.belnevo.sfxnet.System.Drawing.Image image, com.belnevo.sfxnet.System.Drawing.Rectangle destinationBounds, int x, int y, int width, int height, int unit, com.belnevo.sfxnet.internal.ImageAttributes ip) { drawImageCropped(image, destinationBounds, x, y, width, height, unit, ip); }
   void drawMarker(int marker, com.belnevo.pelvorix.server.internal.ChartElement3 frame, com.belnevo.sfxnet.System.Drawing.Rectangle bounds);
   /** The scroll bar's name for drawMarker: a command area of element over bounds. */

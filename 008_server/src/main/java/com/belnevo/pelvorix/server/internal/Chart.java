@@ -7343,4 +7343,51 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void paint(Canvas canvas, Rectangle bounds, boolean reuseCache) { layoutAndRender(canvas, bounds, reuseCache); }
     public void setDesignTime(boolean value) { m_flags = value ? (m_flags | 8388608) : (m_flags & ~8388608); }
     public void addAdornmentDirtyHandler(EventHandler handler) { addChangeListener(handler); }
+    /** The element a callback's element key names ("T,0", "X,0", "G,1,Y,0,0", ...), as the 'A' and 'C' commands resolve it; null when none. */
+    public ChartElement3 resolveElement(String key) { return resolveObject(key); }
+
+    /** Version 8's point and series selection (enabled, the selected series and point, the attributes that paint them), made on first use. */
+    private SelectionAttributes selection;
+    public SelectionAttributes getSelection() { if (selection == null) selection = new SelectionAttributes(this); return selection; }
+
+    /**
+     * Version 8's chart state for the undo/redo history. The whole state is the chart's binary view state, written at a
+     * level (getSaveLevel, the view state's) and read back through a reader's bag (style bit 1 keeps what the data
+     * lacks). The property state, which in version 8 marks the properties that are set, holds no marks in a version-7
+     * chart: its visit (applyProperties) writes none and reports the chart modified and dirty when its whole state
+     * differs from the baseline onSave kept, so loadData has nothing to read back.
+     */
+    private short[] baselineState = null;
+    public int getSaveLevel() { return defaultFormatFlags; }
+    public MemoryStream writeState(com.belnevo.server.internal.BinaryWriter writer, int level, boolean withProperties) {
+        writeWithFlags(writer.getBag(), level);
+        MemoryStream state = new MemoryStream();
+        if (withProperties)
+            applyProperties(new com.belnevo.server.internal.Internal.IPropertyManagerContainer.PropertyManagerArgs(new com.belnevo.sfxnet.internal.DataItem(state), 0, 0, true, false, false));
+        state.setPosition(0L);
+        return state;
+    }
+    public void load(com.belnevo.server.internal.BinaryReader reader) { loadFrom(reader); }
+    public void loadFrom(com.belnevo.server.internal.Internal.PropertyBagPersist reader) { writeObject(reader.getBag()); }
+    public void onSave() { baselineState = getWholeState(); }
+    public void applyProperties(com.belnevo.server.internal.Internal.IPropertyManagerContainer.PropertyManagerArgs args) {
+        if (!java.util.Arrays.equals(baselineState, getWholeState())) {
+            args.modified = true;
+            args.complete = true;
+        }
+    }
+    public void loadData(com.belnevo.sfxnet.internal.ChartItem node, int level, int index, boolean recursive) { }
+    private short[] getWholeState() { MemoryStream state = new MemoryStream(); writeInternal(0, state); return state.toShortArray(); }
+    /** Version 8's licence context a chart hands to a chart it makes (when its licence is the shared one): the licence itself. */
+    public License getLicenseContext() { return license; }
+    public void setLicenseContext(License value) { license = value; }
+
+    /** The 009 server's names of members above (DevStudioLogoAdornment). */
+    public ChartPainter getEventDispatcher() { return getEventHandler(); }
+    public void addBackground(AdornmentHost2 value) { setBackground((LayoutElement2) value); }
+    public static com.belnevo.sfxnet.System.Object getResourceObject(com.belnevo.sfxnet.System.String id, com.belnevo.sfxnet.System.Boolean optional) { return getResource(id == null ? null : id.mValue, optional.mValue); }
+    public void setNoBackground(com.belnevo.sfxnet.System.Boolean value) { setFlagSet(value.mValue); }
+    public void setImageSize(com.belnevo.sfxnet.internal.es size) { applySize(new com.belnevo.sfxnet.internal.TextBlock(size.getWidth().mValue, size.getHeight().mValue)); }
+    public com.belnevo.sfxnet.internal.RenderResult renderDrawing(com.belnevo.sfxnet.internal.nx stream) { return renderGraphics(stream); }
+    public Bitmap renderToBitmap(com.belnevo.sfxnet.internal.nx stream) { return drawToBitmap(stream); }
 }

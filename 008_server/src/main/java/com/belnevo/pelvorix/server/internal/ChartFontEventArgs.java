@@ -52,6 +52,13 @@ public final class ChartFontEventArgs extends EventArgs {
         this.hitSubIndex = i;
     }
 
+    /** The command painter's names (.NET MeasureItemEventArgs): hitIndex is the item's height, hitSubIndex its width. */
+    public com.belnevo.sfxnet.System.Int32 getHeight() { return new com.belnevo.sfxnet.System.Int32(hitIndex); }
+    public void setHeight(com.belnevo.sfxnet.System.Int32 value) { hitIndex = value.mValue; }
+    public com.belnevo.sfxnet.System.Int32 getWidth() { return new com.belnevo.sfxnet.System.Int32(hitSubIndex); }
+    public void setWidth(com.belnevo.sfxnet.System.Int32 value) { hitSubIndex = value.mValue; }
+    public ChartGraphics getGraphics() { return chart; }
+
     public Font getFont() {
         return this.font;
     }

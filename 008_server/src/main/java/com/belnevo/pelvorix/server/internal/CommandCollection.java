@@ -230,7 +230,7 @@ public final class CommandCollection extends ObjectBase implements
     */
    public CommandCollection()
    {
-      renderer = new DefaultSessionHost();
+      renderer = new CommandPainter();
       culture = CultureInfo.getDefault();
       flags = Flags.Default.mUnderlyingValue.mValue;
    }
@@ -248,7 +248,7 @@ public final class CommandCollection extends ObjectBase implements
    {
       sessionHost = value;
       CommandCollection.enabled = sessionHost.isVisible();
-      DefaultSessionHost.sessionHost = sessionHost;
+      CommandPainter.theme = sessionHost;
    }
 
    public CultureInfo getCulture()

@@ -681,4 +681,27 @@ public class CustomGridLine
 
     /** Version 8's name of the line's highlight settings. */
     public ConditionalHighlightAttributes getHighlightAttributes() { return getHighlight(); }
+
+    /**
+     * Version 8's value of the line: a fixed value, or a calculation (CustomGridLineCalculation: 1 the series' range end,
+     * others its centre) over the line's series, worked out from the statistics of its axis's chart when it is set. The line
+     * draws the fixed value getValue holds.
+     */
+    private CustomGridLineValue lineValue = null;
+    public CustomGridLineValue getLineValue() { return lineValue != null && lineValue.getCalculation() != 0 ? lineValue : CustomGridLineValue.ofValue(getValue()); }
+    public void setLineValue(CustomGridLineValue value) {
+        lineValue = value;
+        if (value.getCalculation() == 0) {
+            setValue(value.getValue());
+            return;
+        }
+        com.belnevo.pelvorix.server.internal.Internal.ICalculator calculator = getAxis() != null && getAxis().getAmbient() instanceof Chart ? ((Chart) getAxis().getAmbient()).getGlobalAttributes().getStateTracker().resolve(getSeriesReference()) : null;
+        if (calculator == null)
+            return;
+        boolean vertical = getAxis().isVerticalAxis();
+        if (calculator instanceof SeriesStatisticsCalculator)
+            setValue(calculator.calculate(value.getCalculation() == 1 ? (vertical ? 4 : 9) : (vertical ? 3 : 8)));
+        else
+            setValue(calculator.calculate(value.getCalculation() == 1 ? (vertical ? 1 : 6) : (vertical ? 0 : 5)));
+    }
 }

@@ -1094,4 +1094,15 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	public com.belnevo.server.internal.Data.IDataAnalysisTransformer getTransformer() { return transformers.getCount() == 0 ? null : transformers.getItem(0); }
 
 	public boolean hasDataSourceProvider() { return getDataSourceProvider() != null; }
+
+	/**
+	 * Version 8's data layout (its data transformer): the group, pivot and sort fields of the first transformer.
+	 * When the first is no AnalysisDataTransformer, a new empty one is put first.
+	 */
+	public com.belnevo.server.internal.Data.AnalysisDataTransformer getDataLayout() { if (!(getTransformer() instanceof com.belnevo.server.internal.Data.AnalysisDataTransformer)) transformers.insert(0, new com.belnevo.server.internal.Data.AnalysisDataTransformer()); return (com.belnevo.server.internal.Data.AnalysisDataTransformer) getTransformer(); }
+
+	/** The data layout under the names the grouping and pivoting forms call it by. */
+	public com.belnevo.server.internal.Data.AnalysisDataTransformer getGrouping() { return getDataLayout(); }
+
+	public com.belnevo.server.internal.Data.AnalysisDataTransformer getCrosstab() { return getDataLayout(); }
 }

@@ -1075,4 +1075,8 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
     private int updateDepth = 0;
     private boolean initialized = false;
     private PointLabelOrganizer pointLabels = null;
+
+    /** Version 8's statistics of the chart's series (getHelper there), made on first use; forms update it with the chart's data before they store series-dependent values. */
+    private SeriesStatisticsCalculator stateTracker = null;
+    public SeriesStatisticsCalculator getStateTracker() { if (stateTracker == null) stateTracker = new SeriesStatisticsCalculator(getChart()); return stateTracker; }
 }

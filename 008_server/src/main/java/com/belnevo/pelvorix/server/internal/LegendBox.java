@@ -1386,4 +1386,19 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
             this.index = index;
         }
     }
+
+    /**
+     * Version 8's toggle of a legend group (ResetHotSpot's command, toggleItemAt there): the first item at index in the
+     * legend's lists whose attributes have children is expanded or collapsed; others are left unchanged.
+     */
+    public void resetItem(int index) {
+        for (ItemRenderer item : this.host.getSerializableItems()) {
+            LegendItemAttributes attributes = item != null && this.itemAttributes != null ? this.itemAttributes.find(item, index) : null;
+            if (attributes != null && attributes.hasChildren()) {
+                attributes.setExpanded(!attributes.isExpanded());
+                requestRefresh();
+                return;
+            }
+        }
+    }
 }

@@ -848,4 +848,12 @@ public final class License extends LicenseBase implements ValidationState
 	{
 		return new PelvoRix_WebForms();
 	}
+
+	/** Version 8: whether charts share this licence (the provider's cached one, which every new chart takes). */
+	public boolean isShared() { return this == LicenseProvider.cached; }
+
+	/** The 009 server's names (DevStudioLogoAdornment): the caption's options, and the same invalid-flag bracket around the preview render. */
+	public com.belnevo.sfxnet.System.String getOptions() { return getCaption() == null ? null : new com.belnevo.sfxnet.System.String(getCaption()); }
+	public void beginInternalRender() { clearInvalid(); }
+	public void endInternalRender() { markInvalid(); }
 }

@@ -192,6 +192,74 @@ public final class LicenseValidator
 	}
 
 	/**
+	 * validate for 009's licence (LicenseChecker, its key found by a NameResolver, LicenseManager):
+	 * the same steps, the same refusals.
+	 */
+	public static LicenseChecker create(final LicenseContext context, final Type type, final java.lang.Object instance,
+			final com.belnevo.sfxnet.System.Boolean throwExceptions, final NameResolver source)
+	{
+		int mode = 0;
+		if (context != null)
+			mode = context.getUsageMode().mValue;
+		boolean resolve = mode == 1;
+		boolean allowLookup = false;
+		com.belnevo.sfxnet.System.String key = null;
+		if (!resolve)
+		{
+			if (context != null && Assembly.getEntryAssembly() != null)
+				key = context.getSavedLicenseKey(type, null);
+			if (key == null)
+			{
+				allowLookup = mode == 0;
+				resolve = true;
+			}
+		}
+		final com.belnevo.pelvorix.server.internal.Internal.LicFlag.Underlying none = new com.belnevo.pelvorix.server.internal.Internal.LicFlag.Underlying(0);
+		if (!resolve)
+			return new LicenseChecker(type, key, new com.belnevo.sfxnet.System.Boolean(false), none);
+		String otherLookup = null;
+		NameResolver.NameRequest entry = new NameResolver.NameRequest(type, null, new com.belnevo.pelvorix.server.internal.Internal.LicFlag.Underlying(0));
+		com.belnevo.sfxnet.System.String rawKey = source.resolveName(entry);
+		if (rawKey == null && allowLookup)
+		{
+			otherLookup = findCallerKey(type, null);
+			if (otherLookup != null)
+			{
+				entry = new NameResolver.NameRequest(type, new com.belnevo.sfxnet.System.String(otherLookup), entry.licenseFlag);
+				rawKey = source.resolveName(entry);
+			}
+		}
+		if (rawKey != null)
+		{
+			LicenseChecker license = new LicenseChecker(type, rawKey, new com.belnevo.sfxnet.System.Boolean(resolve), none);
+			final String extra = com.belnevo.sfxnet.System.String.unbox(license.getExtraInfo());
+			if (otherLookup != null)
+			{
+				if (extra != null && extra.indexOf("caller=" + otherLookup) != -1)
+				{
+					license.setFlags(new com.belnevo.pelvorix.server.internal.Internal.LicFlag.Underlying(license.getFlags().mValue | RunTimeOnly));
+					license.clearLicenseKey();
+					return license;
+				}
+				return null;
+			}
+			else if (extra != null && extra.indexOf("caller=") != -1)
+				return null;
+			if (mode == 0 && (license.getFlags().mValue & Local) != 0
+					&& findCallerKey(type, LicenseChecker.HEX_KEY.mValue) == null)
+				license = null;
+			if (context != null && mode == 1)
+				context.setSavedLicenseKey(type, rawKey);
+			if (license != null)
+				return license;
+		}
+		if (throwExceptions.mValue)
+			throw new LicenseException(type, instance, new com.belnevo.sfxnet.System.String("Couldn't get "
+					+ (mode == 1 ? "Design Time" : "Run Time") + " license for '" + type.getFullName().mValue + "'"));
+		return null;
+	}
+
+	/**
 	 * The resource of the set named "type.srcKey" (srcKey alone without a type), or null when no
 	 * resource set is given.
 	 */

@@ -34,4 +34,9 @@ public class NameMapper extends TypeNameMapper {
 	public String map(String name) {
 		return toPackageName(name);
 	}
+
+	/** The Java name for a stored namespace or type name (the 009 reader's name for map). */
+	public com.belnevo.sfxnet.System.String remap(com.belnevo.sfxnet.System.String name) {
+		return com.belnevo.sfxnet.System.String.wrap(toPackageName(com.belnevo.sfxnet.System.String.toJava(name)));
+	}
 }

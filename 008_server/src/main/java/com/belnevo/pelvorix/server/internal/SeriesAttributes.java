@@ -762,4 +762,10 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	}
 	/** The chart that holds the series, under the name AxisConverter reads it by. */
 	public ChartHost getOwnerObject() { return getHost(); }
+	/**
+	 * Version 8's reset of the gallery state a series' style caches (SeriesStudy passes 0 when its study type changes, so
+	 * the gallery is looked up again). A version-7 series looks its gallery up on every read (override or defaults), so
+	 * the reset is reported as a style change only.
+	 */
+	public void setState(int state) { invalidate(32); }
 }

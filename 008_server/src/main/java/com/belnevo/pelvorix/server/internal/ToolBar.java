@@ -66,6 +66,8 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         public SolidBrush textBrush = null;
         public int flags = 0;
         public int extraFlags = 0;
+        /** The text brush of disabled menu entries (the command painter fills it for menus). */
+        public SolidBrush disabledTextBrush = null;
 
         /** Resource fields are shared with other; the values are copied. */
         public void add(PaintContext other)
@@ -80,6 +82,22 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
             this.textBrush = other.textBrush;
             this.flags = other.flags;
             this.extraFlags = other.extraFlags;
+            this.disabledTextBrush = other.disabledTextBrush;
+        }
+
+        /** The command painter's name of add. */
+        public void assign(PaintContext other) { add(other); }
+
+        /**
+         * Erases an item's rectangle before the painter draws its hilite (009's PaintState.paintTo):
+         * an owner that is a renderer paints it, else the background brush fills it.
+         */
+        public void drawHilite(Canvas canvas, com.belnevo.sfxnet.internal.dw rect)
+        {
+            if (this.owner instanceof Renderer)
+                ((Renderer) this.owner).render(canvas, rect);
+            else if (this.backBrush != null)
+                canvas.fillRectangle(this.backBrush, rect.getX().mValue, rect.getY().mValue, rect.getWidth().mValue, rect.getHeight().mValue);
         }
 
         /** Disposes and clears the pens and brushes; the font and format are left alone. */
@@ -100,6 +118,10 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
             if (this.textBrush != null) {
                 this.textBrush.dispose();
                 this.textBrush = null;
+            }
+            if (this.disabledTextBrush != null) {
+                this.disabledTextBrush.dispose();
+                this.disabledTextBrush = null;
             }
         }
     }
@@ -389,15 +411,6 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
                     k |= 4;
 
                 localChartBounds1.offset(paramChartBounds.getLocation().copyPoint());
-
-                // In the page's image map a command item is the area of its command, as the whole image is the
-                // background menu's: a click sends the command or opens its menu.
-                if (localToolBarItem.getCommand() != null)
-                {
-                    paramCanvas.drawMarker(localToolBarItem.getCommandId(), null, localChartBounds1.copyBounds());
-                    paramCanvas.fillRectangle(com.belnevo.sfxnet.internal.StockBrushes.getTransparent(), localChartBounds1.getX(), localChartBounds1.getY(), localChartBounds1.getWidth(), localChartBounds1.getHeight());
-                    paramCanvas.setActiveObject(null);
-                }
 
                 Renderer.ItemSpec localItemSpec = new Renderer.ItemSpec(this.commands, paramCanvas, localChartBounds1, j, localToolBarItem.getCommand(), k, localPaintContext2, localToolBarItem.getCommandIndex(), 0);
 

@@ -22,6 +22,8 @@ public interface AdornmentHost2 extends AdornmentBase {
 	public void setAlignment(AdornmentHost value);
 	AdornmentFlags.Underlying resolveFlags(AdornmentContext context);
 	void addPlacement(AdornmentPlacement placement);
+	/** The host this adornment draws for (version 8's IAdornment.getHost): the alignment. */
+	default AdornmentHost getHost() { return getAlignment(); }
 	/** Hands a placement to the host, as addPlacement does. */
 	default void place(AdornmentPlacement placement) { addPlacement(placement); }
 	void addDockPlacement(DockPlacement placement);

@@ -54,7 +54,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
     
     public AdornmentLayout [] subItems = null;
     
-    public Padding [] stops = null;
+    public Padding2 [] stops = null;
     
     public Bounds contentPadding = new Bounds();
     
@@ -62,7 +62,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
     
     public SimpleBorderType.Underlying borderType = new SimpleBorderType.Underlying();
     
-    public Padding [] hoverStops = null;
+    public Padding2 [] hoverStops = null;
     
     public LinearGradientMode.Value gradientMode = new LinearGradientMode.Value();
     
@@ -138,7 +138,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
      * Reads a count, then five counts per item: dock, left, top, right, bottom. A count of zero
      * returns null, not an empty array.
      */
-    public static Padding [] readStops(final NameProvider reader) {
+    public static Padding2 [] readStops(final NameProvider reader) {
         final Int32 ix = new Int32(0);
         final Int32 count = new Int32(0);
         count.copyFrom(reader.getCount());
@@ -147,13 +147,13 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
         }
         // Each slot is written field by field, so createArray must return an array whose elements
         // already exist.
-        final Padding [] items = Padding.createArray(count);
+        final Padding2 [] items = Padding2.createArray(count);
         while (Int32.isLess(ix, count).mValue) {
-            items[ix.mValue].dock.copyFrom(RectangleDock.Underlying.fromValue(reader.getCount()));
-            items[ix.mValue].left.copyFrom(reader.getCount());
-            items[ix.mValue].top.copyFrom(reader.getCount());
-            items[ix.mValue].right.copyFrom(reader.getCount());
-            items[ix.mValue].bottom.copyFrom(reader.getCount());
+            items[ix.mValue].dock = RectangleDock.Underlying.fromValue(reader.getCount()).mValue;
+            items[ix.mValue].left = reader.getCount().mValue;
+            items[ix.mValue].top = reader.getCount().mValue;
+            items[ix.mValue].right = reader.getCount().mValue;
+            items[ix.mValue].bottom = reader.getCount().mValue;
             Int32.postIncrement(ix);
         }
         return items;
@@ -235,7 +235,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
                 // Subclasses read their extra values after the base ones and before the reader is
                 // closed. The reader is closed only on this path.
                 onLoaded(reader);
-                reader.close();
+                reader.reset();
             }
         }
     }
@@ -263,7 +263,7 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
             if (PainterFlags.Underlying.isNotEqual(PainterFlags.Underlying.and(flags, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
                 jobStack.reader.getDisplayName();
             }
-            jobStack.reader.close();
+            jobStack.reader.reset();
         }
         return flags;
     }

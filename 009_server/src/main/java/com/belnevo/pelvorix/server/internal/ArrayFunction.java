@@ -77,11 +77,11 @@ public class ArrayFunction extends DataFunction
     if (Array.notEqual(values, (com.belnevo.sfxnet.System.Double[]) null).mValue)
     {
       // The next step keeps the sign of the current increment
-      increment.assign(com.belnevo.sfxnet.System.Double.lessThan(increment, new com.belnevo.sfxnet.System.Double(0.0D)).mValue ? com.belnevo.sfxnet.System.Double.negate(values[index.mValue]) : values[index.mValue]);
+      baseValue.assign(com.belnevo.sfxnet.System.Double.lessThan(baseValue, new com.belnevo.sfxnet.System.Double(0.0D)).mValue ? com.belnevo.sfxnet.System.Double.negate(values[index.mValue]) : values[index.mValue]);
 
       index.assign(Int32.remainder(Int32.add(index, new Int32(1)), new Int32(values.length)));
     }
-    return com.belnevo.sfxnet.System.Double.add(previousValue, increment);
+    return com.belnevo.sfxnet.System.Double.add(previousValue, baseValue);
   }
 
   @Override

@@ -392,4 +392,36 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
             @Override public void setText(java.lang.String value) { super.setText(value); if (linked) AxisSection.this.setLabel(new String(value)); }
         };
     }
+
+    /**
+     * Version 8's bounds, each a fixed value or a calculation (AxisSectionCalculation) over the section's series: 1 the
+     * series' range end, 2 to 4 its centre less (From) or plus (To) one to three spreads. A calculated bound is worked
+     * out from the chart's series statistics when it is set; the section draws the fixed bounds getFrom and getTo hold.
+     */
+    private com.belnevo.pelvorix.server.internal.AxisSectionValue fromBound = null;
+    private com.belnevo.pelvorix.server.internal.AxisSectionValue toBound = null;
+    public com.belnevo.pelvorix.server.internal.AxisSectionValue getFromBound() { return fromBound != null && fromBound.getCalculation() != 0 ? fromBound : com.belnevo.pelvorix.server.internal.AxisSectionValue.ofValue(getFromValue()); }
+    public com.belnevo.pelvorix.server.internal.AxisSectionValue getToBound() { return toBound != null && toBound.getCalculation() != 0 ? toBound : com.belnevo.pelvorix.server.internal.AxisSectionValue.ofValue(getToValue()); }
+    public double getFromNumber() { return getFromValue(); }
+    public double getToNumber() { return getToValue(); }
+    public void setFrom(com.belnevo.pelvorix.server.internal.AxisSectionValue value) { fromBound = value; setFrom(new Double(boundValue(value, true))); }
+    public void setTo(com.belnevo.pelvorix.server.internal.AxisSectionValue value) { toBound = value; setTo(new Double(boundValue(value, false))); }
+
+    /** Version 8's OnCalculatorValuesChanged for one bound, from the statistics of the axis's chart; a bound with no axis, chart or statistics keeps the current value. */
+    private double boundValue(com.belnevo.pelvorix.server.internal.AxisSectionValue value, boolean from) {
+        int calculation = value.getCalculation();
+        if (calculation == 0)
+            return value.getValue();
+        com.belnevo.pelvorix.server.internal.Internal.ICalculator calculator = getAxis() != null && getAxis().getAmbient() instanceof Chart ? ((Chart) getAxis().getAmbient()).getGlobalAttributes().getStateTracker().resolve(getSeriesReference()) : null;
+        if (calculator == null)
+            return from ? getFromValue() : getToValue();
+        boolean x = getAxis() instanceof AxisX;
+        boolean statistics = calculator instanceof SeriesStatisticsCalculator;
+        int mode = statistics ? (calculation == 1 ? 3 : 4) : (calculation == 1 ? 0 : 1);
+        int index = calculation == 1 ? (statistics ? (from ? (x ? 1 : 6) : (x ? 2 : 7)) : (from ? (x ? 3 : 8) : (x ? 4 : 9))) : (statistics ? (x ? 0 : 5) : (x ? 2 : 7));
+        if (calculation == 1)
+            return calculator.calculate(index);
+        double scale = calculation == 3 ? 2.0 : calculation == 4 ? 3.0 : 1.0;
+        return calculator.calculate(mode) + (from ? -1 : 1) * calculator.calculate(index) * scale;
+    }
 }

@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.internal.ImageSaveException;
 import com.belnevo.sfxnet.internal.ObjectIdGenerator;
 import com.belnevo.sfxnet.internal.PointF;
 import com.belnevo.sfxnet.internal.PropertyInfo;
-import com.belnevo.pelvorix.server.internal.TextRun;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.ValueConverter;
 
@@ -67,7 +67,7 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
     private ObjectIdGenerator objectIds;
     private Assembly rootAssembly;
     
-    public BinarySerializer(TextRun stream)
+    public BinarySerializer(DataStream stream)
     {
         this.writer = null;
         this.objectIds = null;
@@ -75,12 +75,12 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
         this.writer = new BinaryWriter(stream);
         this.objectIds = new ObjectIdGenerator();
         // Setting FullName makes getAssemblyName pass true to resolveType.
-        this.persFlags = PersFlags.Underlying.opBitwiseOr(this.persFlags, PersFlags.FullName.mUnderlyingValue);
+        this.persFlags = PersFlags.Underlying.or(this.persFlags, PersFlags.FullName.mUnderlyingValue);
     }
     
     private String getAssemblyName(Assembly assembly)
     {
-        return ChartTypeHelper.resolveType(assembly, PersFlags.Underlying.opInequality(PersFlags.Underlying.opBitwiseAnd(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).copy());
+        return String.wrap(WebFormsUtils.getAssemblyName(assembly, PersFlags.Underlying.opInequality(PersFlags.Underlying.opBitwiseAnd(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).mValue));
     }
     
     public Boolean addFlag(PersistableContext.NamedFlag data)
@@ -132,7 +132,7 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
         }
         else if (data.color.isKnownColor().mValue)
         {
-            this.writer.writeInt16(Int16.opExplicit(KnownColor.Underlying.toInt32(data.color.toKnownColor().copy())));
+            this.writer.writeInt16(new Int16((short)data.color.toKnownColor().mValue));
         }
         else
         {
@@ -147,8 +147,8 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
     
     public Boolean addValue(PersistableContext.NamedValue data)
     {
-        this.writer.writeInt32(data.value.getX().copy());
-        this.writer.writeInt32(data.value.getY().copy());
+        this.writer.writeInt32(new Int32((int)data.value.getX().mValue));
+        this.writer.writeInt32(new Int32((int)data.value.getY().mValue));
         return new Boolean(true);
     }
     
@@ -204,6 +204,11 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
         return new Boolean(true);
     }
     
+    public Boolean addAdornment(PersistableContext.NamedFloatPair data)
+    {
+        return addFloatPair(data);
+    }
+    
     public Enum resolveEnum(String name, Enum value, Enum defaultValue)
     {
         if (Type.opEquality(Enum.getUnderlyingType(value.getType()), Type.typeOf(Int32.class)).mValue)
@@ -216,7 +221,7 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
     {
         if (this.writeReference(value).mValue)
         {
-            if (String.opInequality(typeName, (String)null).mValue) flags = ObjFlags.Underlying.opBitwiseOr(flags, ObjFlags.NoType.mUnderlyingValue);
+            if (String.opInequality(typeName, (String)null).mValue) flags = ObjFlags.Underlying.or(flags, ObjFlags.NoType.mUnderlyingValue);
             this.writeObjectBody(value, flags.copy());
         }
         return value;
@@ -234,14 +239,14 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
         this.writer.writeChars(name.toCharArray());
         this.writer.writeUInt16(classId.copy());
         this.writer.writeInt32(version.copy());
-        Type t = value.getType();
+        Type t = value.getNetType();
         this.rootAssembly = t.getAssembly();
         this.writer.writeString(this.getAssemblyName(this.rootAssembly));
         String ns;
-        String ts = t.getNamespace();
+        String ts = String.wrap(t.getNamespace());
         // A null namespace is written as an empty string.
         if (String.opEquality(ts, (String)null).mValue) ns = String.Empty;
-        else ns = new TypeNameMapper().mapName(ts);
+        else ns = new NameMapper().mapName(ts);
         this.writer.writeString(ns);
         return new Boolean(true);
     }
@@ -310,17 +315,17 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
                     this.writer.writeString(String.Empty);
                 else this.writer.writeString(this.getAssemblyName(targetAssembly));
             }
-            String typeName = state.targetType.getNamespace();
+            String typeName = String.wrap(state.targetType.getNamespace());
             // Type names are written relative to their namespace, so the dot stays on the name:
             // namespace "A.B" and full name "A.B.C" give ".C".
             String name = state.targetType.getFullName().substring(typeName.length().copy());
-            String typeNameSpace = new TypeNameMapper().mapName(typeName);
+            String typeNameSpace = new NameMapper().mapName(typeName);
             this.writer.writeString(typeNameSpace);
-            String nameSpace = new TypeNameMapper().mapName(name);
+            String nameSpace = new NameMapper().mapName(name);
             // A non-public type is still written in full. The log line is the only extra effect.
             if (Boolean.opLogicalNot(state.targetType.isPublic()).mValue && Boolean.opLogicalNot(state.targetType.isNestedPublic()).mValue)
             {
-                DebugLog.write(String.format(CultureInfo.getInvariantCulture(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {state.targetType.getNamespace(), state.targetType.getName()}));
+                DebugLog.write(String.format(CultureInfo.getInvariantCulture(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {String.wrap(state.targetType.getNamespace()), state.targetType.getName()}));
             }
             this.writer.writeString(nameSpace);
         }
@@ -459,7 +464,7 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
     {
         Int64 adornedBytesWritten = new Int64(0);
         Boolean hasAdorned = new Boolean(false);
-        Type t = value.getType();
+        Type t = value.getNetType();
         if (ObjFlags.Underlying.opInequality(ObjFlags.Underlying.opBitwiseAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)
         {
             this.writer.writeByte(COLLECTION_OBJECT.copy());
@@ -476,8 +481,8 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
         }
         else
         {
-            IUpdatable updatable = ((value instanceof IUpdatable) ? (IUpdatable)value : null);
-            if (Object.opInequality(updatable, (IUpdatable)null).mValue)
+            Updatable updatable = ((value instanceof Updatable) ? (Updatable)value : null);
+            if (Object.opInequality(updatable, (Updatable)null).mValue)
             {
                 this.writer.writeByte(UPDATABLE_OBJECT.copy());
                 if (Boolean.opLogicalNot(hasAdorned).mValue)
@@ -512,13 +517,13 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
         if (Object.opEquality(value, (Object)null).mValue) typeCode.assign(TypeCode.Empty.mUnderlyingValue);
         else
         {
-            if (Type.opEquality(valueType, (Type)null).mValue) valueType = value.getType();
+            if (Type.opEquality(valueType, (Type)null).mValue) valueType = value.getNetType();
             typeCode.assign(Type.getTypeCode(valueType));
         }
         if (writeTypeCode.mValue) this.writer.writeInt16(Int16.opExplicit(TypeCode.Underlying.toInt32(typeCode.copy())));
         if (TypeCode.Underlying.opEquality(typeCode, TypeCode.Object.mUnderlyingValue).mValue)
         {
-            if (valueType.isEnum().mValue)
+            if (valueType.isEnum())
             {
                 this.writer.writeByte(ENUM_VALUE.copy());
                 this.writeTypeOnly(valueType);
@@ -546,8 +551,8 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
                         {
                             PointF point = ((PointF)value).copy();
                             this.writer.writeByte(POINT_VALUE.copy());
-                            this.writer.writeInt32(point.getX().copy());
-                            this.writer.writeInt32(point.getY().copy());
+                            this.writer.writeInt32(new Int32((int)point.getX().mValue));
+                            this.writer.writeInt32(new Int32((int)point.getY().mValue));
                         }
                         else
                         {
@@ -621,7 +626,7 @@ public final class BinarySerializer extends PersistableBase implements GalleryOp
                 case 16:
                     DateTime dt = ((DateTime)value).copy();
                     // DateTime is stored as an OLE Automation date, a double.
-                    this.writer.writeDouble(ChartRenderUtils.convertToOADate(dt.copy()).copy());
+                    this.writer.writeDouble(ChartRenderUtils.dateToDouble(dt.copy()).copy());
                     break;
                 case 18:
                     this.writer.writeString((String)value);

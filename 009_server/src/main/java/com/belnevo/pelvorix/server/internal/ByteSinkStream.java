@@ -9,13 +9,13 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.SeekOrigin;
-import com.belnevo.sfxnet.internal.StreamBase;
+import com.belnevo.sfxnet.internal.DataStream;
 
 /**
  * Write-only, non-seekable stream that forwards bytes to a FlashBitWriter. Length is the writer's
  * size, and position is always 0.
  */
-public final class ByteSinkStream extends StreamBase
+public final class ByteSinkStream extends DataStream
 {
 	private FlashBitWriter sink = (FlashBitWriter)null;
 
@@ -40,18 +40,17 @@ public final class ByteSinkStream extends StreamBase
 	}
 
 	@Override
-	public Int64 getLength()
+	public long getLength()
 	{
-		return Int64.fromValue(this.sink.getSize());
+		return this.sink.getByteCount().mValue;
 	}
 
 	@Override
-	public Int64 getPosition()
+	public long getPosition()
 	{
-		return new Int64(0L);
+		return 0L;
 	}
 
-	@Override
 	public void setLength(Int64 value)
 	{
 		throw new NotSupportedException();
@@ -93,6 +92,19 @@ public final class ByteSinkStream extends StreamBase
 		{
 			this.sink.writeByte(buffer[(i.mValue)].getValue());
 		}
+	}
+
+	@Override
+	public int read(byte[] buffer, int offset, int count)
+	{
+		throw new NotSupportedException();
+	}
+
+	@Override
+	public void write(byte[] buffer, int offset, int count)
+	{
+		for (int i = offset; i < count; i++)
+			this.sink.writeByte(new Byte((short)(buffer[i] & 0xFF)));
 	}
 
 	/**

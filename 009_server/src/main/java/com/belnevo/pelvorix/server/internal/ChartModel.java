@@ -58,6 +58,47 @@ public interface ChartModel extends ItemFormatter, AttributeHolder
 		}
 	}
 
+	/**
+	 * What DataFunction.evaluate is told about the first tick (008's AxisScale.Interval): the first
+	 * visible value, the value ticks are counted from, the step, and whether ticks are centred.
+	 */
+	public static class EvalArgs
+	{
+		public com.belnevo.sfxnet.System.Double target;
+		public com.belnevo.sfxnet.System.Double start;
+		public com.belnevo.sfxnet.System.Double context;
+		public com.belnevo.sfxnet.System.Boolean result;
+		public EvalArgs(com.belnevo.sfxnet.System.Double target, com.belnevo.sfxnet.System.Double start, com.belnevo.sfxnet.System.Double context, com.belnevo.sfxnet.System.Boolean result)
+		{
+			this.target = target.copy();
+			this.start = start.copy();
+			this.context = context.copy();
+			this.result = result.copy();
+		}
+	}
+
+	/**
+	 * What DataFunction.accumulate is told about the next tick (008's AxisScale.Extent): the current
+	 * value, the maximum, whether data stepping is active, whether the tick is a full step, and the
+	 * position reached.
+	 */
+	public static class AccumArgs
+	{
+		public com.belnevo.sfxnet.System.Double value;
+		public com.belnevo.sfxnet.System.Double context;
+		public com.belnevo.sfxnet.System.Boolean hasValue;
+		public com.belnevo.sfxnet.System.Boolean isValid;
+		public com.belnevo.sfxnet.System.Double result;
+		public AccumArgs(com.belnevo.sfxnet.System.Double value, com.belnevo.sfxnet.System.Double context, com.belnevo.sfxnet.System.Boolean hasValue, com.belnevo.sfxnet.System.Boolean isValid, com.belnevo.sfxnet.System.Double result)
+		{
+			this.value = value.copy();
+			this.context = context.copy();
+			this.hasValue = hasValue.copy();
+			this.isValid = isValid.copy();
+			this.result = result.copy();
+		}
+	}
+
 	public static class AsObject
 	{
 		/**

@@ -27,19 +27,19 @@ import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.ae;
 import com.belnevo.sfxnet.internal.av;
-import com.belnevo.sfxnet.internal.ba;
+import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.IFormatProvider;
-import com.belnevo.sfxnet.internal.ck;
-import com.belnevo.sfxnet.internal.db;
-import com.belnevo.sfxnet.internal.hp;
-import com.belnevo.sfxnet.internal.kt;
-import com.belnevo.sfxnet.internal.kv;
-import com.belnevo.sfxnet.internal.ma;
+import com.belnevo.sfxnet.internal.DebugLog;
+import com.belnevo.sfxnet.internal.Debug;
+import com.belnevo.sfxnet.internal.PropertyInfo;
+import com.belnevo.sfxnet.internal.ReflectionException;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.mv;
 import com.belnevo.sfxnet.internal.nb;
 import com.belnevo.sfxnet.internal.nx;
 
-public final class ChartObjectReader extends PersistableBase implements GalleryOptions, ma
+public final class ChartObjectReader extends PersistableBase implements GalleryOptions, Disposable
 {
   private static class CacheLookup
   {
@@ -134,8 +134,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   
   public Boolean addValue(NamedValue paramNamedValue)
   {
-    paramNamedValue.value.k(this.reader.aQ());
-    paramNamedValue.value.l(this.reader.aQ());
+    paramNamedValue.value.setX(new Single((float)this.reader.aQ().mValue));
+    paramNamedValue.value.setY(new Single((float)this.reader.aQ().mValue));
     return new Boolean(true);
   }
   
@@ -147,10 +147,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
     if (Int32.s(localInt32, new Int32(0)).mValue)
     {
-      Byte[] arrayOfByte = Byte.bj(localInt32);
+      Byte[] arrayOfByte = Byte.newArray(localInt32);
       this.reader.b(arrayOfByte, new Int32(0), localInt32.eI());
       nb localStream = new nb(arrayOfByte);
-      paramNamedImage.image = Image.b(localStream);
+      paramNamedImage.image = Image.fromStream(localStream);
     }
     return new Boolean(true);
   }
@@ -190,7 +190,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     localSingle1.F(localNamedFloatPair.start);
     Enum localEnum2 = resolveEnum(paramNamedFont.name, localStyle.M(), FontStyle.Regular.mUnderlyingValue.M());
     localStyle.a((FontStyle.Underlying)localEnum2);
-    paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.lK(), localStyle.M(), kv.lt.mUnderlyingValue.kT());
+    paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.lK(), localStyle.M(), GraphicsUnit.Point.mUnderlyingValue.copy());
     this.objectCache.add(paramNamedFont.font, localInt64.dx());
     return new Boolean(true);
   }
@@ -199,9 +199,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     UInt64 localUInt64 = new UInt64(0L);
     if (Type.a(Enum.o(paramEnum1.s()), Type.b(Int32.class)).mValue) {
-      localUInt64.l(UInt64.u(this.reader.aW()));
+      localUInt64.set(new UInt64(this.reader.aW().mValue));
     } else {
-      localUInt64.l(this.reader.aX());
+      localUInt64.set(this.reader.aX());
     }
     return (Enum)Enum.a(paramEnum1.s(), localUInt64.kO());
   }
@@ -219,7 +219,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       return localObject3;
     }
     if (String.o(paramString2, (String)null).mValue) {
-      paramUnderlying = ObjFlags.Underlying.e(paramUnderlying, ObjFlags.NoType.mUnderlyingValue);
+      paramUnderlying = ObjFlags.Underlying.or(paramUnderlying, ObjFlags.NoType.mUnderlyingValue);
     }
     ObjFlags.Underlying localUnderlying = paramUnderlying.be();
     return readValue(paramObject, paramString2, localUnderlying, localInt64.dx());
@@ -238,11 +238,11 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
     this.currentAssembly = paramObject.s().dW();
     this.typeName = paramObject.s().dT();
-    localUInt16.b(this.reader.aV());
+    localUInt16.set(this.reader.aV());
     this.reader.aQ();
     if (Int32.B(Int32.y(Int32.o(localUInt16), new Int32(255)), new Int32(1)).mValue)
     {
-      this.persFlags = PersFlags.Underlying.e(this.persFlags, PersFlags.Java.mUnderlyingValue);
+      this.persFlags = PersFlags.Underlying.or(this.persFlags, PersFlags.Java.mUnderlyingValue);
       this.legacyMode = new Boolean(true);
     }
     else
@@ -252,12 +252,19 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     this.legacyMode = new Boolean(false);
     this.assemblyName = this.reader.aU();
     this.assemblyAlias = this.reader.aU();
-    NamespaceRemapper localNamespaceRemapper = new NamespaceRemapper();
-    this.assemblyAlias = localNamespaceRemapper.remap(this.assemblyAlias);
+    NameMapper localNameMapper = new NameMapper();
+    this.assemblyAlias = localNameMapper.remap(this.assemblyAlias);
     return new Boolean(true);
   }
   
   public void clearState() {}
+  
+  /** Reading holds nothing to release. */
+  public void dispose() { clearState(); }
+  
+  public Boolean addDockState(NamedColor paramNamedColor) { return addColor(paramNamedColor); }
+  
+  public Boolean addAdornment(NamedFloatPair paramNamedFloatPair) { return addFloatPair(paramNamedFloatPair); }
   
   public Boolean isSupported2(String paramString)
   {
@@ -312,8 +319,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
           String localString = this.reader.aU();
           if ((!Int32.B(localString.o(), new Int32(0)).mValue) && (!String.x(localString, this.assemblyName).mValue))
           {
-            Boolean localBoolean2 = PersFlags.Underlying.j(PersFlags.Underlying.d(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
-            localAssembly = ChartTypeHelper.loadAssembly(localString, localBoolean2);
+            Boolean localBoolean2 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
+            localAssembly = WebFormsUtils.loadAssembly(String.toJava(localString), localBoolean2.mValue);
           }
           else
           {
@@ -322,15 +329,15 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
           this.objectCache.add(localAssembly, localInt64.dx());
         }
         String str1 = this.reader.aU();
-        NamespaceRemapper localNamespaceRemapper1 = new NamespaceRemapper();
-        str1 = localNamespaceRemapper1.remap(str1);
+        NameMapper localNameMapper1 = new NameMapper();
+        str1 = localNameMapper1.remap(str1);
         String str2 = this.reader.aU();
-        NamespaceRemapper localNamespaceRemapper2 = new NamespaceRemapper();
-        str2 = localNamespaceRemapper2.remap(str2);
+        NameMapper localNameMapper2 = new NameMapper();
+        str2 = localNameMapper2.remap(str2);
         if (Assembly.a(localAssembly, this.currentAssembly).mValue) {
           str1 = str1.d(this.assemblyAlias, this.typeName);
         } else {
-          str1 = ChartTypeHelper.normalizeTypeName(str1);
+          str1 = String.wrap(WebFormsUtils.stripComponentPrefix(String.toJava(str1)));
         }
         if (Boolean.q(this.legacyMode).mValue)
         {
@@ -340,7 +347,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
           {
             if (!Object.b(paramTypeResolution.source, (Object)null).mValue)
             {
-              Type[] arrayOfType = localAssembly.Y();
+              Type[] arrayOfType = localAssembly.getTypes();
               for (int i = 0; i < arrayOfType.length; i++)
               {
                 Type localCandidate = arrayOfType[i];
@@ -359,12 +366,12 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         }
         else
         {
-          localType = ChartTypeHelper.resolveNestedType(localType, paramTypeResolution.source, localAssembly, str2, str1);
+          localType = WebFormsUtils.resolveType(localType, paramTypeResolution.source, localAssembly, String.toJava(str2), String.toJava(str1));
         }
         Boolean localBoolean3 = Type.b(localType, (Type)null).hd();
-        db.e(localBoolean3);
+        Debug.assertTrue(localBoolean3);
         if (Type.a(localType, (Type)null).mValue) {
-          ck.u(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}{1}"), new Object[] { str1, str2 }));
+          DebugLog.write(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}{1}"), new Object[] { str1, str2 }));
         }
       }
       else
@@ -375,9 +382,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
           localType = this.currentAssembly.e(String.a(this.typeName, new String("."), paramTypeResolution.memberName));
         }
         Boolean localBoolean4 = Type.b(localType, (Type)null).hd();
-        db.e(localBoolean4);
+        Debug.assertTrue(localBoolean4);
         if (Type.a(localType, (Type)null).mValue) {
-          ck.u(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}.{1}"), new Object[] { this.typeName, paramTypeResolution.memberName }));
+          DebugLog.write(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}.{1}"), new Object[] { this.typeName, paramTypeResolution.memberName }));
         }
       }
       if (Type.b(localType, (Type)null).mValue) {
@@ -405,10 +412,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   
   private void readElements(Object paramObject, ObjFlags.Underlying paramUnderlying)
   {
-    Boolean localBoolean1 = PersFlags.Underlying.j(PersFlags.Underlying.d(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
-    hp localItemProperty = (hp)null;
-    ba.a localKind = ba.a.B(Int32.f(this.reader.aP())).bd();
-    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.j(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
+    Boolean localBoolean1 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
+    PropertyInfo localItemProperty = (PropertyInfo)null;
+    TypeCode.Underlying localKind = TypeCode.Underlying.fromInt32(Int32.f(this.reader.aP())).copy();
+    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
     IIndexedStore localStore = paramObject instanceof IIndexedStore ? (IIndexedStore)paramObject : (IIndexedStore)null;
     if (Object.b(localStore, (IIndexedStore)null).mValue)
     {
@@ -426,11 +433,11 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
     else if (Boolean.q(localBoolean1).mValue)
     {
-      ChartTypeHelper.clearCollection(paramObject);
+      WebFormsUtils.clearCollection(paramObject);
     }
     else if (Object.b(paramObject, (Object)null).mValue)
     {
-      localItemProperty = paramObject.s().a(new String("Item"), new Type[] { Type.b(Int32.class) });
+      localItemProperty = paramObject.s().getProperty(new String("Item"), new Type[] { Type.b(Int32.class) });
     }
     Int32 localInt32 = new Int32(0);
     while (!Byte.t(this.reader.aL(), END_MARKER).mValue)
@@ -449,20 +456,20 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
             localObject2 = localStore.getValues(arrayOfInt5);
           }
         }
-        else if ((localBoolean1.mValue) && (hp.b(localItemProperty, (hp)null).mValue))
+        else if ((localBoolean1.mValue) && (Object.b(localItemProperty, (PropertyInfo)null).mValue))
         {
-          localObject2 = localItemProperty.a(paramObject, new Object[] { localInt32 });
+          localObject2 = localItemProperty.getValue(paramObject, new Object[] { localInt32 });
         }
       }
-      catch (kt localException) {}
+      catch (ReflectionException localException) {}
       if (localBoolean3.mValue)
       {
-        Object localObject6 = readValueOfKind(localObject2, (String)null, localKind.bd(), new Boolean(false), localUnderlying.be());
+        Object localObject6 = readValueOfKind(localObject2, (String)null, localKind.copy(), new Boolean(false), localUnderlying.be());
         if ((Boolean.q(localBoolean1).mValue) || (Object.a(localObject2, (Object)null).mValue)) {
           if (Object.b(localStore, (IIndexedStore)null).mValue) {
             localStore.setValues(arrayOfInt5, localObject6);
           } else {
-            ChartTypeHelper.addToCollection(paramObject, localObject6);
+            WebFormsUtils.addToCollection(paramObject, localObject6);
           }
         }
       }
@@ -473,32 +480,32 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Object readArray(Array paramArray, ObjFlags.Underlying paramUnderlying)
   {
     Int32 localInt32 = new Int32(0);
-    ba.a localKind = new ba.a();
-    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.j(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
+    TypeCode.Underlying localKind = new TypeCode.Underlying();
+    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
     Type localType1;
     if (this.reader.aK().hd().mValue)
     {
-      localKind.a(ba.a.B(Int32.f(this.reader.aP())));
-      if (ba.a.i(localKind, ba.mW.mUnderlyingValue).mValue)
+      localKind.mValue = Int32.f(this.reader.aP()).mValue;
+      if (TypeCode.Underlying.equal(localKind, TypeCode.Object.mUnderlyingValue).mValue)
       {
         localType1 = readType();
-        localKind.a(Type.j(localType1));
+        localKind.mValue = Type.getTypeCode(localType1).mValue;
       }
       else
       {
-        localType1 = PersistableBase.typeFromCode(localKind.bd());
+        localType1 = PersistableBase.getTypeFromCode(localKind.copy());
       }
     }
     else
     {
       localType1 = (Type)null;
-      localKind.a(ba.mW.mUnderlyingValue);
+      localKind.mValue = TypeCode.Object.mUnderlyingValue.mValue;
     }
     localInt32.an(this.reader.aQ());
     localInt32.an(this.reader.aQ());
     Array localArray = paramArray;
-    if ((ObjFlags.Underlying.i(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.s(localInt32, paramArray.o()).mValue)) {
-      localArray = Array.a(localType1, localInt32.eI());
+    if ((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.s(localInt32, paramArray.o()).mValue)) {
+      localArray = Array.createInstance(localType1, localInt32.eI());
     }
     switch (localKind.mValue)
     {
@@ -522,10 +529,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       for (Int32 localInt323 = new Int32(0); Int32.E(localInt323, localInt32).mValue; Int32.at(localInt323))
       {
         Object localObject2 = (Object)null;
-        if ((PersFlags.Underlying.j(PersFlags.Underlying.d(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.b(paramArray, (Array)null).mValue) && (Int32.E(localInt323, paramArray.o()).mValue)) {
+        if ((PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.b(paramArray, (Array)null).mValue) && (Int32.E(localInt323, paramArray.o()).mValue)) {
           localObject2 = paramArray.d(localInt323.eI());
         }
-        localArray.a(readValueOfKind(localObject2, (String)null, new ba.a(0), new Boolean(true), localUnderlying.be()), localInt323.eI());
+        localArray.a(readValueOfKind(localObject2, (String)null, new TypeCode.Underlying(0), new Boolean(true), localUnderlying.be()), localInt323.eI());
       }
     }
     return localArray;
@@ -556,15 +563,15 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         Int32 localInt322 = Int32.g(localByte2.hs());
         Int32 localInt323 = Int32.g(localByte3.hs());
         Int32 localInt324 = Int32.g(localByte4.hs());
-        localColor = Color.e(localInt321, localInt322, localInt323, localInt324);
+        localColor = Color.fromArgb(localInt321, localInt322, localInt323, localInt324);
       }
       break;
     case -2: 
       localColor = Color.km;
       break;
     default: 
-      KnownColor.Underlying localUnderlying = KnownColor.Underlying.aE(Int32.f(localInt16.gV()));
-      localColor = Color.k(localUnderlying);
+      KnownColor.Underlying localUnderlying = KnownColor.Underlying.fromInt(Int32.f(localInt16.gV()));
+      localColor = Color.fromKnownColor(localUnderlying);
     }
     return localColor;
   }
@@ -585,7 +592,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     Byte localByte1 = new Byte((short)0);
     Byte localByte3 = new Byte((short)0);
     Object localObject4 = paramObject;
-    if ((PersFlags.Underlying.i(PersFlags.Underlying.d(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (ObjFlags.Underlying.i(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)) {
+    if ((PersFlags.Underlying.equal(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)) {
       paramObject = (Object)null;
     }
     localByte1.l(this.reader.aL());
@@ -614,16 +621,16 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     if ((Type.a(localType, (Type)null).mValue) && (Object.a(paramObject, (Object)null).mValue)) {
       return (Object)null;
     }
-    Boolean localBoolean2 = ObjFlags.Underlying.j(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).hd();
+    Boolean localBoolean2 = ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).hd();
     Object localObject2;
-    if ((!Object.a(paramObject, (Object)null).mValue) && (!new Boolean((Type.b(localType, paramObject.s()).mValue) && (ObjFlags.Underlying.i(ObjFlags.Underlying.d(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
+    if ((!Object.a(paramObject, (Object)null).mValue) && (!new Boolean((Type.b(localType, paramObject.s()).mValue) && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
     {
       localObject2 = paramObject;
     }
     else
     {
       mv localmv = localBoolean2.mValue ? this.parent : (mv)null;
-      localObject2 = ChartTypeHelper.createInstance(localType, localmv, this.currentAssembly);
+      localObject2 = WebFormsUtils.createInstance(localType, (com.belnevo.sfxnet.System.EventHandler)null, this.currentAssembly);
       if (Object.a(localObject2, (Object)null).mValue) {
         localObject2 = localObject4;
       }
@@ -646,7 +653,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         if (Byte.t(localByte3, END_MARKER).mValue) {
           return localObject2;
         }
-        ChartTypeHelper.addToCollection(localObject2, resolveObject(localInt32.a((IFormatProvider)this.culture), (Object)null, (String)null, new ObjFlags.Underlying(0)));
+        WebFormsUtils.addToCollection(localObject2, resolveObject(localInt32.toStringProvider((IFormatProvider)this.culture), (Object)null, (String)null, new ObjFlags.Underlying(0)));
         Int32.at(localInt32);
         Int32.at(localInt32);
       }
@@ -658,19 +665,19 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       }
       break;
     }
-    com.belnevo.sfxnet.internal.g localg = localObject2 instanceof com.belnevo.sfxnet.internal.g ? (com.belnevo.sfxnet.internal.g)localObject2 : (com.belnevo.sfxnet.internal.g)null;
-    if (Object.b(localg, (com.belnevo.sfxnet.internal.g)null).mValue) {
-      localg.h((Object)null);
+    com.belnevo.sfxnet.internal.DeserializationCallback localg = localObject2 instanceof com.belnevo.sfxnet.internal.DeserializationCallback ? (com.belnevo.sfxnet.internal.DeserializationCallback)localObject2 : (com.belnevo.sfxnet.internal.DeserializationCallback)null;
+    if (Object.b(localg, (com.belnevo.sfxnet.internal.DeserializationCallback)null).mValue) {
+      localg.onDeserialization((Object)null);
     }
     return localObject2;
   }
   
-  private Object readValueOfKind(Object paramObject, String paramString, ba.a paramKind, Boolean paramBoolean, ObjFlags.Underlying paramUnderlying)
+  private Object readValueOfKind(Object paramObject, String paramString, TypeCode.Underlying paramKind, Boolean paramBoolean, ObjFlags.Underlying paramUnderlying)
   {
     if (paramBoolean.mValue) {
-      paramKind.a(ba.a.B(Int32.f(this.reader.aP())));
+      paramKind.mValue = Int32.f(this.reader.aP()).mValue;
     }
-    if (ba.a.i(paramKind, ba.mW.mUnderlyingValue).mValue)
+    if (TypeCode.Underlying.equal(paramKind, TypeCode.Object.mUnderlyingValue).mValue)
     {
       Byte localByte1 = new Byte((short)0);
       localByte1.l(this.reader.aL());
@@ -682,7 +689,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         Type localType2 = resolveType(localTypeResolution);
         localBoolean1.i(localTypeResolution.resolved);
         localInt64.d(localTypeResolution.handle);
-        return Enum.b(localType2, readValueOfKind((Object)null, paramString, new ba.a(0), new Boolean(true), paramUnderlying.be()));
+        return Enum.toObject(localType2, readValueOfKind((Object)null, paramString, new TypeCode.Underlying(0), new Boolean(true), paramUnderlying.be()));
       }
       if (Byte.t(localByte1, OBJECT_MARKER).mValue) {
         return readValue(paramObject, (String)null, new ObjFlags.Underlying(0), new Int64(0L));
@@ -732,7 +739,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     case 15: 
       return this.reader.aN();
     case 16: 
-      return ChartRenderUtils.fromOADate(this.reader.aO().I().I());
+      return ChartRenderUtils.doubleToDate(this.reader.aO().I().I());
     case 18: 
       return this.reader.aU();
     case 0: 

@@ -668,7 +668,7 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
    public static void drawFill(FillParams params)
    {
       ChartLayoutState state = new ChartLayoutState();
-      state.layoutRoot = params.renderer;
+      state.layoutRoot = new CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(params.renderer.getGraphics().getGraphics2D()), false);
       state.plotState.adornmentHost = com.belnevo.sfxnet.System.Object.notEqual(params.painter, (AdornmentHost2)null).mValue ? params.painter.getHost() : (AdornmentHost)null;
       EffectParams effectParams = new EffectParams(state, params.rect, params.painter, params.color);
       paintEffect(effectParams);

@@ -23,38 +23,38 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.bi;
-import com.belnevo.sfxnet.internal.bl;
-import com.belnevo.sfxnet.internal.cx;
+import com.belnevo.sfxnet.internal.OfficeColors;
+import com.belnevo.sfxnet.internal.StringFormat;
+import com.belnevo.sfxnet.internal.HotkeyPrefix;
 import com.belnevo.sfxnet.internal.dw;
-import com.belnevo.sfxnet.internal.e;
+import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.ej;
 import com.belnevo.sfxnet.internal.es;
-import com.belnevo.sfxnet.internal.eu;
-import com.belnevo.sfxnet.internal.fe;
-import com.belnevo.sfxnet.internal.ge;
-import com.belnevo.sfxnet.internal.gi;
-import com.belnevo.sfxnet.internal.gn;
-import com.belnevo.sfxnet.internal.gx;
-import com.belnevo.sfxnet.internal.ha;
+import com.belnevo.sfxnet.internal.ColorBlend;
+import com.belnevo.sfxnet.internal.ColorMatrixFlag;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.ColorMap;
+import com.belnevo.sfxnet.internal.Brush;
+import com.belnevo.sfxnet.internal.LinearGradientBrush;
+import com.belnevo.sfxnet.internal.SystemBrushSet;
 import com.belnevo.sfxnet.internal.is;
-import com.belnevo.sfxnet.internal.jf;
-import com.belnevo.sfxnet.internal.kv;
-import com.belnevo.sfxnet.internal.lp;
-import com.belnevo.sfxnet.internal.lw;
-import com.belnevo.sfxnet.internal.mj;
-import com.belnevo.sfxnet.internal.ms;
-import com.belnevo.sfxnet.internal.nf;
+import com.belnevo.sfxnet.internal.ColorMatrix;
+import com.belnevo.sfxnet.internal.GraphicsUnit;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.internal.StringFormatFlags;
+import com.belnevo.sfxnet.internal.SystemColors;
+import com.belnevo.sfxnet.internal.ImageAttributes;
+import com.belnevo.sfxnet.internal.SystemPens;
 
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.Iterator;
 
-public final class CommandPainter extends Object implements CommandPainter2, ChartRenderer3
+public final class CommandPainter extends Object implements Renderer, com.belnevo.sfxnet.internal.Layoutable
 {
    private Int32 baseOffset;
    private Int32 padding;
-   private ms[] brushes;
+   private ImageAttributes[] brushes;
    private PaintStyle.Underlying paintStyle;
    private Int32 imageWidth;
    private Int32 imageHeight;
@@ -66,9 +66,9 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
    public Bitmap checkImage;
    private Font font;
    private CommandPaintStyle.Underlying commandPaintStyle;
-   private gn gradientBrushA;
-   private gn gradientBrushB;
-   private gn gradientBrushC;
+   private Brush gradientBrushA;
+   private Brush gradientBrushB;
+   private Brush gradientBrushC;
    private Color lastBackColor;
    private Color lastBorderColor;
    private Color normalBackColor;
@@ -80,7 +80,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
    private Color disabledBorderColor;
    private Color disabledTextColor;
    private Color selectedColor;
-   private ge arrowBrush;
+   private Pen arrowBrush;
    private Boolean colorsDirty;
    private static final int CHECK_SIZE = 11;
    private static final Int32 checkSize;
@@ -89,26 +89,26 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
     * stringFormatB is only created together with stringFormatA, so it must never be tested on its
     * own.
     */
-   private static bl stringFormatA = (bl) null;
-   private static bl stringFormatB = (bl) null;
-   private static bl stringFormatC = (bl) null;
+   private static StringFormat stringFormatA = (StringFormat) null;
+   private static StringFormat stringFormatB = (StringFormat) null;
+   private static StringFormat stringFormatC = (StringFormat) null;
    /**
     * Shared by every painter. applyStyle resets it, and drawItem writes each item's state back
     * into it. Pens and brushes created on it therefore outlive a single item.
     */
-   private static PaintState sharedContext = new PaintState();
+   private static ToolBar.PaintContext sharedContext = new ToolBar.PaintContext();
    private static Int32 menuOffset = new Int32(0);
    /**
     * Must be set before a painter without its own font is measured or styled, because the font
     * fallback and menuOffset read it.
     */
-   public static CommandMenuHost theme = (CommandMenuHost) null;
+   public static FontProvider theme = (FontProvider) null;
 
 	public CommandPainter()
 	{
       this.baseOffset = new Int32(0);
       this.padding = new Int32(0);
-      this.brushes = (ms[]) null;
+      this.brushes = (ImageAttributes[]) null;
       this.paintStyle = new PaintStyle.Underlying();
       this.imageWidth = new Int32(0);
       this.imageHeight = new Int32(0);
@@ -120,9 +120,9 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
       this.checkImage = (Bitmap) null;
       this.font = (Font) null;
       this.commandPaintStyle = new CommandPaintStyle.Underlying();
-      this.gradientBrushA = (gn) null;
-      this.gradientBrushB = (gn) null;
-      this.gradientBrushC = (gn) null;
+      this.gradientBrushA = (Brush) null;
+      this.gradientBrushB = (Brush) null;
+      this.gradientBrushC = (Brush) null;
       this.lastBackColor = new Color();
       this.lastBorderColor = new Color();
       this.normalBackColor = new Color();
@@ -134,7 +134,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
       this.disabledBorderColor = new Color();
       this.disabledTextColor = new Color();
       this.selectedColor = new Color();
-      this.arrowBrush = (ge) null;
+      this.arrowBrush = (Pen) null;
       this.colorsDirty = new Boolean(false);
 		this.baseOffset.an(ChartLayoutBase.scaleToDpi(new Int32(2)));
 		this.padding.an(ChartLayoutBase.scaleToDpi(new Int32(4)));
@@ -144,10 +144,10 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		this.imageWidth.an(this.imageHeight);
 		this.textOffset.an(Int32.i(this.imageWidth, new Int32(2)));
 		// There is one cached image-attributes slot per ButtonState: Normal, Faded and Disabled.
-		this.brushes = new ms[3];
+		this.brushes = new ImageAttributes[3];
 		// Faded is the default; drawItemImage ignores Faded buttons when the style lacks this bit.
 		this.commandPaintStyle.b(CommandPaintStyle.Faded.mUnderlyingValue);
-		this.paintStyle.setValue(PaintStyle.V2003.mUnderlyingValue);
+		this.paintStyle.copyFrom(PaintStyle.V2003.mUnderlyingValue);
 	}
 
 	public Font getFont()
@@ -230,28 +230,28 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		Int32 i = new Int32(0);
 		while (Int32.E(i, new Int32(3)).mValue)
 		{
-			if (ms.b(this.brushes[i.mValue], (ms) null).mValue)
+			if (ImageAttributes.b(this.brushes[i.mValue], (ImageAttributes) null).mValue)
 			{
-				this.brushes[i.mValue].l();
-				this.brushes[i.mValue] = (ms) null;
+				this.brushes[i.mValue].dispose();
+				this.brushes[i.mValue] = (ImageAttributes) null;
 			}
          Int32.at(i);
 		}
-		if (gn.b(this.gradientBrushA, (gn) null).mValue)
+		if (Brush.b(this.gradientBrushA, (Brush) null).mValue)
 		{
 			this.gradientBrushA.l();
 		}
-		if (gn.b(this.gradientBrushB, (gn) null).mValue)
+		if (Brush.b(this.gradientBrushB, (Brush) null).mValue)
 		{
 			this.gradientBrushB.l();
 		}
-		if (gn.b(this.gradientBrushC, (gn) null).mValue)
+		if (Brush.b(this.gradientBrushC, (Brush) null).mValue)
 		{
 			this.gradientBrushC.l();
 		}
-		if (ge.b(this.arrowBrush, (ge) null).mValue)
+		if (Pen.b(this.arrowBrush, (Pen) null).mValue)
 		{
-			this.arrowBrush.l();
+			this.arrowBrush.dispose();
 		}
 	}
 
@@ -262,6 +262,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 	 */
 	public void addEntry(ChartRenderer3.HiliteInfo i)
 	{
+		Canvas series = new CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(i.series.getGraphics()));
 		Boolean _on = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.On.mUnderlyingValue), new HiliteFlags.Underlying(0)).hd();
 		Boolean pushed = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Pushed.mUnderlyingValue), new HiliteFlags.Underlying(0)).hd();
 		Boolean checked = CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).hd();
@@ -272,7 +273,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			{
 				this.applyStyle(new Boolean(false), new CommandStyles.Underlying(0));
 			}
-			this.drawBackground(i.series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), pushed.hd(), new Boolean(false));
+			this.drawBackground(series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), pushed.hd(), new Boolean(false));
 		}
 		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
 		{
@@ -280,7 +281,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			// pairs of calls must stay matched.
 			i.settings.ab(Int32.i(i.settings.aG(), new Int32(1)));
 			i.settings.aa(Int32.i(i.settings.aB(), new Int32(1)));
-			i.style.drawHilite(i.series, i.settings.dF());
+			i.style.paintTo(series, i.settings.dF());
          i.settings.ab(Int32.k(i.settings.aG(), new Int32(1)));
          i.settings.aa(Int32.k(i.settings.aB(), new Int32(1)));
 		}
@@ -291,7 +292,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			return;
 		}
 		// A style margin of 0 falls back to baseOffset.
-		Int32 insets = i.style.margin.eI();
+		Int32 insets = i.style.zOrder.eI();
 		if (Int32.E(insets, new Int32(0)).mValue)
 		{
 			insets.an(this.baseOffset);
@@ -307,12 +308,12 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		{
 			state.setValue(CommandPainter.ButtonState.Normal.mUnderlyingValue);
 		}
-		CommandPainter.ImagePaint paint = new CommandPainter.ImagePaint(i.series, rect, image, state);
+		CommandPainter.ImagePaint paint = new CommandPainter.ImagePaint(series, rect, image, state);
 		this.drawItemImage(paint);
 		rect.e(paint.drawRect);
 		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.SelectorList.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 		{
-			this.drawArrow(i.series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), disabled.hd());
+			this.drawArrow(series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), disabled.hd());
 		}
 	}
 
@@ -333,19 +334,19 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
    public void applyStyle(Boolean queryUserState, CommandStyles.Underlying style)
 	{
 		this.colorsDirty = new Boolean(true);
-		Color baseColor = getRgbColor(mj.ks().fz()).fz();
+		Color baseColor = getRgbColor(SystemColors.getControl().fz()).fz();
 		Color borderColor = Color.km.fz();
 		switch (this.paintStyle.mValue)
 		{
 		case 0:
-			borderColor.i(getRgbColor(mj.kA().fz()));
+			borderColor.i(getRgbColor(SystemColors.getHighlight().fz()));
 			break;
 		case 1:
-			borderColor.i(bi.by());
+			borderColor.i(OfficeColors.getHighlight());
 			break;
 		}
 		// Brushes and colors are rebuilt only when the system colors changed
-		if (Color.b(baseColor.fz(), this.lastBackColor.fz()).mValue || Color.b(borderColor.fz(), this.lastBorderColor.fz()).mValue)
+		if (Color.notEqual(baseColor.fz(), this.lastBackColor.fz()).mValue || Color.notEqual(borderColor.fz(), this.lastBorderColor.fz()).mValue)
 		{
 			this.lastBackColor.i(baseColor);
 			this.lastBorderColor.i(borderColor);
@@ -358,35 +359,35 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 				this.gradientBrushA = createSolidBrush(this.lastBorderColor.fz(), new Int32(64));
 				this.gradientBrushB = createSolidBrush(this.lastBorderColor.fz(), new Int32(128));
 				this.gradientBrushC = createSolidBrush(this.lastBorderColor.fz(), new Int32(32));
-				this.arrowBrush = (ge) nf.la().p();
+				this.arrowBrush = (Pen) SystemPens.getHighlight().cloneObject();
 			}
 			else
 			{
-				this.normalBackColor.i(bi.bA());
-				this.normalBorderColor.i(bi.bz());
-				this.pushedBackColor.i(bi.bv());
-				this.pushedBorderColor.i(bi.bx());
-				this.pushedTextColor.i(bi.bw());
+				this.normalBackColor.i(OfficeColors.getHighlightMiddle());
+				this.normalBorderColor.i(OfficeColors.getHighlightEnd());
+				this.pushedBackColor.i(OfficeColors.getPushedBegin());
+				this.pushedBorderColor.i(OfficeColors.getPushedMiddle());
+				this.pushedTextColor.i(OfficeColors.getPushedEnd());
 				Color white = Color.e(new Int32(128), new Int32(255), new Int32(255), new Int32(255));
 				this.selectedColor.i(white);
-				this.disabledBackColor.i(bi.bC());
-				this.disabledBorderColor.i(bi.bE());
-				this.disabledTextColor.i(bi.bD());
-				this.arrowBrush = new ge(bi.bB().fz());
+				this.disabledBackColor.i(OfficeColors.getMenuBarBegin());
+				this.disabledBorderColor.i(OfficeColors.getMenuBarMiddle());
+				this.disabledTextColor.i(OfficeColors.getMenuBarEnd());
+				this.arrowBrush = new Pen(OfficeColors.getBorder().fz());
 			}
 		}
 		// With queryUserState, the static shared context is reset and refilled. This affects every
 		// painter, not just this one. The font falls back to theme when this painter has none.
 		if (queryUserState.mValue)
 		{
-			CommandPainter.sharedContext.l();
-			CommandPainter.sharedContext.leftInset.an(this.getLeftInset());
-			CommandPainter.sharedContext.disabledTextBrush = new SolidBrush(mj.kz().fz());
-			CommandPainter.sharedContext.backBrush = new SolidBrush(mj.kI().fz());
+			CommandPainter.sharedContext.complete();
+			CommandPainter.sharedContext.imageHalfWidth = this.getLeftInset().mValue;
+			CommandPainter.sharedContext.disabledTextBrush = new SolidBrush(SystemColors.getGrayText().fz());
+			CommandPainter.sharedContext.backBrush = new SolidBrush(SystemColors.getMenu().fz());
 			CommandPainter.sharedContext.font = Font.b(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
-			CommandPainter.sharedContext.textBrush = ha.gJ();
-			CommandPainter.sharedContext.defaultStyles.setValue(style);
-			CommandPainter.menuOffset.an(CommandPainter.theme.getTextStyle().aG());
+			CommandPainter.sharedContext.textBrush = new SolidBrush(SystemColors.getControlText().fz());
+			CommandPainter.sharedContext.flags = style.mValue;
+			CommandPainter.menuOffset.an(new Int32(CommandPainter.theme.getTextStyle().getWidth()));
 		}
 	}
 
@@ -434,7 +435,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
     */
    private void drawLayout(ItemLayout layout)
    {
-      layout.canvas.drawLine(layout.paintContext.separatorPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
+      layout.canvas.drawLine(layout.paintContext.borderPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
       // V2003 adds a second, highlight line next to the separator.
       if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2003.mUnderlyingValue).mValue)
       {
@@ -442,11 +443,11 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
          Int32.at(layout.rectWidth);
          Int32.at(layout.rectY);
          Int32.at(layout.rectHeight);
-         layout.canvas.drawLine(layout.paintContext.separatorHighlightPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
+         layout.canvas.drawLine(layout.paintContext.fillPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
       }
    }
 
-	public void addEntry(CommandPainter2.CommandEntry layout)
+	private void addEntry(CommandEntry layout)
 	{
 		dw imageRect = new dw();
 		Boolean menuCombo = new Boolean(false);
@@ -481,13 +482,13 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			// The MenuBar gradient under V2003 is created for this fill only and disposed
 			// afterwards. The other brushes belong to the shared state or the theme and must not
 			// be disposed here.
-			gn brush = (gn) null;
+			Brush brush = (Brush) null;
 			Boolean tempBrush = new Boolean(false);
 			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 			{
 				if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
 				{
-					brush = ha.gI();
+					brush = SystemBrushSet.getControl();
 				}
 				else
 				{
@@ -506,21 +507,21 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			}
 		}
 		// No command: the entry is a separator
-		if (com.belnevo.sfxnet.System.Object.a(layout.clip, (CommandItem) null).mValue)
+		if (com.belnevo.sfxnet.System.Object.a(layout.clip, (MenuItem) null).mValue)
 		{
 			Int32 imageOffset = new Int32(0);
 			// Separator pens are created once on the shared state and kept. Only V2003 creates the
 			// highlight pen, and drawLayout reads it only under V2003.
-			if (ge.a(layout.state.separatorPen, (ge) null).mValue)
+			if (Pen.a(layout.state.borderPen, (Pen) null).mValue)
 			{
 				if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
 				{
-					layout.state.separatorPen = new ge(mj.kt().fz());
+					layout.state.borderPen = new Pen(SystemColors.getControlDark().fz());
 				}
 				else
 				{
-					layout.state.separatorPen = new ge(bi.bF().fz());
-					layout.state.separatorHighlightPen = new ge(bi.bG().fz());
+					layout.state.borderPen = new Pen(OfficeColors.getSeparatorDark().fz());
+					layout.state.fillPen = new Pen(OfficeColors.getSeparatorLight().fz());
 				}
 			}
 			if (menuItem.mValue)
@@ -531,7 +532,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 				layout.series.fillRectangle(layout.state.backBrush, imageRect.dF());
 				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 				{
-					layout.series.drawLine(layout.state.separatorPen, Int32.i(imageX, layout.state.leftInset).eI(), imageY.eI(), layout.style.av().eI(), imageY.eI());
+					layout.series.drawLine(layout.state.borderPen, Int32.i(imageX, new Int32(layout.state.imageHalfWidth)).eI(), imageY.eI(), layout.style.av().eI(), imageY.eI());
 				}
 			}
 			else if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
@@ -554,9 +555,9 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		{
 			imageHeight = Int32.k(imageHeight, new Int32(2));
 		}
-		CommandStyles.Underlying lhs = layout.clip.getStyle().copy();
-		CommandStates.Underlying state = layout.clip.getState().copy();
-		Int32List list = layout.clip.getItems();
+		CommandStyles.Underlying lhs = new CommandStyles.Underlying(layout.clip.getStyle());
+		CommandStates.Underlying state = new CommandStates.Underlying(layout.clip.getState());
+		CommandList list = layout.clip.getSubCommands();
 		// checked, disabled and selector each combine the item's own state with the paint flags.
 		// NoCheck and NoSelector can suppress the first and last, and ForceDisabled can add the
 		// second.
@@ -575,7 +576,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			// Under V2003 gradientBrushB is never assigned, so this test passes for every
 			// highlighted item. applyStyle then relies on its own color comparison to avoid
 			// rebuilding.
-			if (gn.a(this.gradientBrushB, (gn) null).mValue)
+			if (Brush.a(this.gradientBrushB, (Brush) null).mValue)
 			{
 				this.applyStyle(new Boolean(false), new CommandStyles.Underlying(0));
 			}
@@ -612,7 +613,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		Boolean showText = CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).hd();
 		// ShowTextOnly counts whether it comes from the shared default styles or from the item's
 		// own style.
-		if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(CommandStyles.Underlying.bitOrValues(layout.state.defaultStyles, lhs), CommandStyles.ShowTextOnly.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+		if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(CommandStyles.Underlying.bitOrValues(new CommandStyles.Underlying(layout.state.flags), lhs), CommandStyles.ShowTextOnly.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
 		{
 			showText = new Boolean(true);
 		}
@@ -621,7 +622,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue || CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ForceOwnerDraw.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 			{
 				Int32 itemIndex = layout.offsetX.eI();
-				DrawItemCmdState.Underlying drawState = DrawItemCmdState.Default.mUnderlyingValue.copy();
+				DrawItemCmdState.Underlying drawState = DrawItemCmdState.Default.mUnderlyingValue.copyValue();
 				if (_on.mValue)
 				{
 					drawState = DrawItemCmdState.Underlying.bitOrValues(drawState, DrawItemCmdState.Selected.mUnderlyingValue);
@@ -634,7 +635,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 				{
 					// For ChildImage, the value stored at the selected list position is passed as
 					// the item index instead of offsetX.
-					itemIndex.an(list.getItemInt32(list.getSelectedIndex().eI()));
+					itemIndex.an(new Int32(list.getItemInt32(list.getSelectedIndex())));
 				}
 				else if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.VirtualList.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && menuList.mValue)
 				{
@@ -642,7 +643,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 					// NoListSel is set. It is always flagged as ComboBoxEdit.
 					if (CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoListSel.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 					{
-						itemIndex.an(list.getSelectedIndex());
+						itemIndex.an(new Int32(list.getSelectedIndex()));
 					}
 					drawState = DrawItemCmdState.Underlying.bitOrValues(drawState, DrawItemCmdState.ComboBoxEdit.mUnderlyingValue);
 				}
@@ -657,13 +658,13 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 					// adjustments must stay paired.
 					imageWidth = Int32.k(imageWidth, CommandPainter.checkSize);
 				}
-				layout.element.drawItem(layout.series.getGraphics(), layout.state.font, layout.clip.getId().eI(), itemIndex.eI(), imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), drawState.copy(), layout.offsetY.eI());
+				layout.element.drawLabel(layout.series.getGraphics(), layout.state.font, layout.clip.getID(), itemIndex.mValue, imageX.mValue, imageY.mValue, imageWidth.mValue, imageHeight.mValue, drawState.mValue, layout.offsetY.mValue);
 				if (selector.mValue)
 				{
 					imageWidth = Int32.i(imageWidth, CommandPainter.checkSize);
 				}
 			}
-			Int32 image = layout.clip.getImage().eI();
+			Int32 image = new Int32(layout.clip.getImageIndex());
 			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoImage.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 			{
 				// NoImage forces the sentinel value, so the owner image is skipped even when the
@@ -719,18 +720,18 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		}
 		if (showText.mValue)
 		{
-			String text = layout.clip.getText();
+			java.lang.String text = layout.clip.getText();
 			// True only when Disabled is set and MenuTitle is not: (state & (Disabled |
 			// MenuTitle)) must equal Disabled. A disabled menu title is drawn with the normal text
 			// brush.
 			Boolean darkerText = CommandStates.Underlying.isEqual(CommandStates.Underlying.bitAndValues(state, CommandStates.Underlying.bitOrValues(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue)), CommandStates.Disabled.mUnderlyingValue).hd();
 			if (menuItem.mValue)
 			{
-            if (bl.a(stringFormatC, (bl) null).mValue)
+            if (StringFormat.a(stringFormatC, (StringFormat) null).mValue)
 				{
-					CommandPainter.stringFormatC = new bl();
-            CommandPainter.stringFormatC.k(StringAlignment.Center.mUnderlyingValue);
-            CommandPainter.stringFormatC.a(cx.hX.mUnderlyingValue);
+					CommandPainter.stringFormatC = new StringFormat();
+            CommandPainter.stringFormatC.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
+            CommandPainter.stringFormatC.setHotkeyPrefix(HotkeyPrefix.Show.mUnderlyingValue);
 				}
 				Int32 offset = new Int32(0);
 				if (menuCombo.mValue)
@@ -739,7 +740,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 				}
 				else
 				{
-					offset.an(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? layout.state.leftInset : this.textOffset);
+					offset.an(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? new Int32(layout.state.imageHalfWidth) : this.textOffset);
 				}
 				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.IndentText.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 				{
@@ -752,7 +753,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 					// shared state font is never disposed here.
 					font = new Font(font, FontStyle.Bold.mUnderlyingValue.M());
 				}
-				layout.series.drawString(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.i(imageX, offset).eI(), Int32.i(imageY, Int32.m(layout.style.aB(), new Int32(2))).eI(), CommandPainter.stringFormatC);
+				layout.series.drawTextAtInt(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.i(imageX, offset).mValue, Int32.i(imageY, Int32.m(layout.style.aB(), new Int32(2))).mValue, CommandPainter.stringFormatC);
 				if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.MenuTitle.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 				{
 					font.l();
@@ -760,18 +761,18 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			}
 			else
 			{
-				if (bl.a(stringFormatA, (bl) null).mValue)
+				if (StringFormat.a(stringFormatA, (StringFormat) null).mValue)
 				{
-					CommandPainter.stringFormatA = new bl();
-            CommandPainter.stringFormatA.k(StringAlignment.Center.mUnderlyingValue);
-            CommandPainter.stringFormatA.j(StringAlignment.Center.mUnderlyingValue);
-            CommandPainter.stringFormatA.a(cx.hX.mUnderlyingValue);
+					CommandPainter.stringFormatA = new StringFormat();
+            CommandPainter.stringFormatA.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
+            CommandPainter.stringFormatA.setAlignment(StringAlignment.Center.mUnderlyingValue);
+            CommandPainter.stringFormatA.setHotkeyPrefix(HotkeyPrefix.Show.mUnderlyingValue);
 					// stringFormatB starts as a copy of stringFormatA with one extra format flag.
 					// The Horz flag below picks between the two.
-					CommandPainter.stringFormatB = new bl(CommandPainter.stringFormatA);
-               CommandPainter.stringFormatB.a(lw.a.e(CommandPainter.stringFormatB.bI(), lw.pO.mUnderlyingValue));
+					CommandPainter.stringFormatB = new StringFormat(CommandPainter.stringFormatA);
+               CommandPainter.stringFormatB.setFormatFlags(StringFormatFlags.Underlying.combine(CommandPainter.stringFormatB.getFormatFlags(), StringFormatFlags.DirectionVertical.mUnderlyingValue));
 				}
-				layout.series.drawString(text, layout.state.font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, lp.g(layout.style.dF()).jY(), CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? CommandPainter.stringFormatA : CommandPainter.stringFormatB);
+				layout.series.drawText(text, layout.state.font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, new com.belnevo.sfxnet.System.Drawing.RectangleF(layout.style.getX().mValue, layout.style.getY().mValue, layout.style.getWidth().mValue, layout.style.getHeight().mValue), CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? CommandPainter.stringFormatA : CommandPainter.stringFormatB);
 				if (selector.mValue)
 				{
 					this.drawArrow(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), _on.hd(), disabled.hd());
@@ -782,9 +783,9 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 	}
 
 	// Marks the item's area on the canvas when the owner asks for it
-	private void drawDesignFrame(CommandItemOwner owner, Canvas receive, CommandItem item, dw rect, Boolean selector)
+	private void drawDesignFrame(CommandHost owner, Canvas receive, MenuItem item, dw rect, Boolean selector)
 	{
-		if (Boolean.q(owner.isDesignMode()).mValue)
+		if (!owner.isAnimated())
 		{
 			return;
 		}
@@ -792,9 +793,9 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		{
 			rect.ab(Int32.k(rect.aG(), this.getCount()));
 		}
-		receive.addRegion(item.getId().eI(), (RegionInfo) null, rect.dF());
+		receive.drawMarker(item.getID(), (ChartElement3) null, new Rectangle(rect.getX().mValue, rect.getY().mValue, rect.getWidth().mValue, rect.getHeight().mValue));
 		receive.fillRectangle(ej.eH(), rect.dF());
-		receive.setTag((Object) null);
+		receive.setActiveObject((Object) null);
 	}
 
 	/**
@@ -802,10 +803,10 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 	 * taller than an image cell. Their width is the text width plus the image column; MenuBar
 	 * items use leftInset and 12 more scaled pixels.
 	 */
-	public void measureItem(CommandItemOwner owner, MeasureItemArgs args, CommandPaintFlags.Underlying flags, CommandItem item, Int32 index)
+	public void measureItem(CommandHost owner, ChartFontEventArgs args, CommandPaintFlags.Underlying flags, MenuItem item, Int32 index)
 	{
 		args.font = Font.b(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
-		if (com.belnevo.sfxnet.System.Object.a(item, (CommandItem) null).mValue)
+		if (com.belnevo.sfxnet.System.Object.a(item, (MenuItem) null).mValue)
 		{
 			args.setHeight(ChartLayoutBase.scaleToDpi(new Int32(3)));
 			args.setWidth(args.getHeight());
@@ -825,16 +826,16 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			{
 				args.setWidth(Int32.i(args.getWidth(), ChartLayoutBase.scaleToDpi(new Int32(12))));
 			}
-			args.setWidth(Int32.i(args.getWidth(), Int32.k(args.getGraphics().a(item.getText(), args.getFont()).ay())));
+			args.setWidth(Int32.i(args.getWidth(), new Int32((int) args.getGraphics().measureString(item.getText(), args.getFont()).getWidth())));
 		}
 		else
 		{
 			es size = new es();
 			// An owner-drawn item is measured by its owner. Otherwise it takes the current image
 			// cell size. menuOffset and 4 are then applied to the width.
-			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(item.getStyle(), CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(new CommandStyles.Underlying(item.getStyle()), CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
 			{
-				owner.measureItem(args);
+				owner.addSeries(args);
 				size.c(args.getWidth().eI(), args.getHeight().eI());
 			}
 			else
@@ -850,11 +851,11 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 	 * Selected maps to the hot highlight and anything else to Off. The first draw fills the shared
 	 * context through applyStyle with queryUserState.
 	 */
-	public void drawItem(CommandItemOwner owner, DrawItemArgs args, CommandPaintFlags.Underlying flags, CommandItem item, Int32 index)
+	public void drawItem(CommandHost owner, DrawItemEventArgs args, CommandPaintFlags.Underlying flags, MenuItem item, Int32 index)
 	{
 		HiliteFlags.Underlying hilite = new HiliteFlags.Underlying();
-		dw bounds = args.getBounds().dF();
-		if (DrawItemCmdState.Underlying.notEquals(DrawItemCmdState.Underlying.bitAndValues(args.getState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue)
+		dw bounds = new dw(args.getState().getX(), args.getState().getY(), args.getState().getWidth(), args.getState().getHeight());
+		if (DrawItemCmdState.Underlying.notEquals(DrawItemCmdState.Underlying.bitAndValues(args.getCmdState(), DrawItemCmdState.Selected.mUnderlyingValue), new DrawItemCmdState.Underlying(0)).mValue)
 		{
 			hilite.setValue(HiliteFlags.On.mUnderlyingValue);
 		}
@@ -867,7 +868,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		{
 			bounds.ab(Int32.k(bounds.aG(), new Int32(1)));
 		}
-		if (gn.a(CommandPainter.sharedContext.backBrush, (gn) null).mValue)
+		if (Brush.a(CommandPainter.sharedContext.backBrush, (Brush) null).mValue)
 		{
 			this.applyStyle(new Boolean(true), new CommandStyles.Underlying(0));
 		}
@@ -875,10 +876,10 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		{
 			// The canvas wraps the caller's graphics and is disposed in finally, even when
 			// painting throws. The exception is rethrown unchanged.
-			Canvas canvas = new GraphicsCanvas(args.getGraphics(), new Boolean(false));
+			Canvas canvas = new CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(args.getSource()), false);
 			try
 			{
-				CommandPainter2.CommandEntry entry = new CommandPainter2.CommandEntry(owner, canvas, bounds, flags, item, hilite, CommandPainter.sharedContext, index, new Int32(0));
+				CommandEntry entry = new CommandEntry(owner, canvas, bounds, flags, item, hilite, CommandPainter.sharedContext, index, new Int32(0));
 				this.addEntry(entry);
 				bounds.e(entry.style);
 				// The entry's state goes back into the shared context, so lazily created separator
@@ -887,7 +888,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 			}
 			finally
 			{
-				canvas.l();
+				canvas.dispose();
 			}
 			return;
 		}
@@ -911,19 +912,19 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		// channels over 255. The attributes are created per call and disposed after the draw.
 		if (disabled.mValue)
 		{
-			ms local = new ms();
-			jf matrix = new jf();
-			Color back = mj.kz().fz();
-			matrix.w(Single.l(Single.x(back.ij()), new Single(255.0F)));
-			matrix.x(Single.l(Single.x(back.ie()), new Single(255.0F)));
-			matrix.y(Single.l(Single.x(back.ic()), new Single(255.0F)));
-			local.a(matrix, fe.iq.mUnderlyingValue.fk(), e.hL.mUnderlyingValue.d());
-			receive.drawImage(this.checkImage, new dw(Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).eI(), Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).eI(), new Int32(7), new Int32(6)).dF(), Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).eI(), new Int32(0), new Int32(7), new Int32(6), kv.ls.mUnderlyingValue.kT(), local);
-			local.l();
+			ImageAttributes local = new ImageAttributes();
+			ColorMatrix matrix = new ColorMatrix();
+			Color back = SystemColors.getGrayText().fz();
+			matrix.setMatrix40(Single.l(Single.x(back.ij()), new Single(255.0F)));
+			matrix.setMatrix41(Single.l(Single.x(back.ie()), new Single(255.0F)));
+			matrix.setMatrix42(Single.l(Single.x(back.ic()), new Single(255.0F)));
+			local.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
+			receive.drawImage(this.checkImage, new dw(Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).eI(), Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).eI(), new Int32(7), new Int32(6)).dF(), Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).eI(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
+			local.dispose();
 		}
 		else
 		{
-			receive.drawImage(this.checkImage, Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).eI(), Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).eI(), new dw(Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).eI(), new Int32(0), new Int32(7), new Int32(6)).dF());
+			receive.drawImageInBounds(this.checkImage, Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).mValue, Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).mValue, new Rectangle(Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).mValue, 0, 7, 6));
 		}
 	}
 
@@ -932,25 +933,25 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
     * receive the end color. The middle color parent adds a third stop at 0.5 only when its check
     * passes.
     */
-   private static gn createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
+   private static Brush createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
 	{
-		gx gradientBrush = new gx(new dw(x.eI(), y.eI(), width.eI(), height.eI()).dF(), values.fz(), receive.fz(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue).ht());
+		LinearGradientBrush gradientBrush = new LinearGradientBrush(new dw(x.eI(), y.eI(), width.eI(), height.eI()).dF(), values.fz(), receive.fz(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
 		if (Boolean.q(parent.ah()).mValue)
 		{
-			eu blend = new eu(new Int32(3));
-			blend.a(new Color[]
+			ColorBlend blend = new ColorBlend(new Int32(3));
+			blend.setColors(new Color[]
 			{
 				values,
 				parent,
 				receive
 			});
-			blend.a(new Single[]
+			blend.setPositions(new Single[]
 			{
 				new Single(0),
 				new Single(0.5F),
 				new Single(1)
 			});
-			gradientBrush.b(blend);
+			gradientBrush.setInterpolationColors(blend);
 		}
 		return gradientBrush;
 	}
@@ -961,7 +962,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 	 */
 	private void drawBackground(Canvas receive, Int32 imageX, Int32 imageY, Int32 imageWidth, Int32 imageHeight, Boolean _on, Boolean pushed, Boolean useNextWidthForArrow)
 	{
-		gn brush = (gn) null;
+		Brush brush = (Brush) null;
 		Boolean tempBrush = new Boolean(false);
 		if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
 		{
@@ -1019,7 +1020,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		receive.fillRectangle(brush, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI());
 		if (Boolean.q(useNextWidthForArrow).mValue)
 		{
-			receive.drawRectangle(this.arrowBrush, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI());
+			receive.drawRect(this.arrowBrush, imageX.mValue, imageY.mValue, imageWidth.mValue, imageHeight.mValue);
 		}
 		if (tempBrush.mValue)
 		{
@@ -1031,27 +1032,27 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 	 * Installs a single remap entry from src to dest on the attributes, replacing any earlier
 	 * table.
 	 */
-	private static void setBrushColors(ms attr, Color dest, Color src)
+	private static void setBrushColors(ImageAttributes attr, Color dest, Color src)
 	{
-      gi[] map = new gi[1];
-      map[0] = new gi();
-      map[0].h(dest);
-      map[0].g(src);
-      attr.a(map);
+      ColorMap[] map = new ColorMap[1];
+      map[0] = new ColorMap();
+      map[0].setOldColor(dest);
+      map[0].setNewColor(src);
+      attr.setRemapTable(map);
 	}
 
 	/**
 	 * The result is one cell high (originY) and as wide as the whole source strip, so any cell
 	 * index can be drawn from it.
 	 */
-	private Bitmap renderFadedImage(Image source, ms attr)
+	private Bitmap renderFadedImage(Image source, ImageAttributes attr)
 	{
 		Int32 width = this.sourceImage.aE().aG().eI();
 		dw boundary = new dw(new Int32(0), new Int32(0), width.eI(), this.originY.eI());
 		Bitmap fadedBitmap = new Bitmap(width.eI(), this.originY.eI());
-		com.belnevo.sfxnet.internal.i g = com.belnevo.sfxnet.internal.i.a(fadedBitmap);
-		g.a(source, boundary.dF(), new Int32(0), new Int32(0), width.eI(), this.originY.eI(), kv.ls.mUnderlyingValue.kT(), attr);
-		g.l();
+		com.belnevo.sfxnet.internal.GraphicsHandle g = com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(fadedBitmap);
+		g.drawImage(source, boundary.dF(), new Int32(0), new Int32(0), width.eI(), this.originY.eI(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attr);
+		g.dispose();
 		return fadedBitmap;
 	}
 
@@ -1067,27 +1068,27 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		}
 		// The button state indexes the brushes cache, so it must stay in 0..2. This includes the
 		// downgrade from Faded to Normal just above.
-		ms brush = this.brushes[ButtonState.Underlying.toInt32(p.buttonState).mValue];
+		ImageAttributes brush = this.brushes[ButtonState.Underlying.toInt32(p.buttonState).mValue];
 		// Image attributes are created once per button state and cached
-		if (ms.a(brush, (ms) null).mValue)
+		if (ImageAttributes.a(brush, (ImageAttributes) null).mValue)
 		{
 			Color color = Color.km.fz();
-			jf matrix = (jf) null;
-			brush = new ms();
+			ColorMatrix matrix = (ColorMatrix) null;
+			brush = new ImageAttributes();
 			switch (p.buttonState.mValue)
 			{
 			case 1:
-				matrix = new jf();
-				matrix.s(new Single(1F));
-				matrix.t(new Single(1F));
-				matrix.u(new Single(1F));
-				matrix.v(new Single(0.75F));
-				matrix.z(new Single(1F));
+				matrix = new ColorMatrix();
+				matrix.setMatrix00(new Single(1F));
+				matrix.setMatrix11(new Single(1F));
+				matrix.setMatrix22(new Single(1F));
+				matrix.setMatrix33(new Single(0.75F));
+				matrix.setMatrix44(new Single(1F));
 				break;
 			case 2:
 				// The 0.3/0.59/0.11 rows are the usual luminance weights, so a disabled image is
 				// drawn in grey before the alpha change below.
-				matrix = new jf(new Single[][]
+				matrix = new ColorMatrix(new Single[][]
 				{
 					new Single[]
 					{
@@ -1141,17 +1142,17 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 						new Single(1)
 					}
 				});
-				matrix.v(new Single(0.5F));
+				matrix.setMatrix33(new Single(0.5F));
 				break;
 			}
-			if (jf.b(matrix, (jf) null).mValue)
+			if (ColorMatrix.b(matrix, (ColorMatrix) null).mValue)
 			{
-				brush.a(matrix, fe.iq.mUnderlyingValue.fk(), e.hL.mUnderlyingValue.d());
+				brush.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
 				// Slot 0 is filled with attributes that have no matrix. The faded overlay below
 				// draws with brushes[0], so it must exist before any Faded draw.
-				if (ms.a(this.brushes[0], (ms) null).mValue)
+				if (ImageAttributes.a(this.brushes[0], (ImageAttributes) null).mValue)
 				{
-					this.brushes[0] = new ms();
+					this.brushes[0] = new ImageAttributes();
 				}
 			}
 			if (Boolean.q(color.ah()).mValue)
@@ -1165,25 +1166,25 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		dw dst = p.drawRect.dF();
 		dst.ab(ChartLayoutBase.scaleToDpi(p.drawRect.aG().eI()));
 		dst.aa(ChartLayoutBase.scaleToDpi(p.drawRect.aB().eI()));
-		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), kv.ls.mUnderlyingValue.kT(), brush);
+		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
 		// The faded overlay is rendered once per source image and reused. drawImage and l() drop
 		// it, so it is rebuilt from the current image.
 		if (ButtonState.Underlying.isEqual(p.buttonState, CommandPainter.ButtonState.Faded.mUnderlyingValue).mValue)
 		{
 			if (Bitmap.a(this.fadedBitmap, (Bitmap) null).mValue)
 			{
-				brush = new ms();
-				brush.c(Color.id().fz(), Color.b(new Int32(255), new Int32(255), new Int32(248)).fz());
+				brush = new ImageAttributes();
+				brush.setColorKey(Color.getKeyColor().fz(), Color.fromRgb(new Int32(255), new Int32(255), new Int32(248)).fz());
 				this.fadedBitmap = this.renderFadedImage(this.sourceImage, brush);
-				brush.l();
+				brush.dispose();
 			}
-			p.canvas.drawImage(this.fadedBitmap, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), kv.ls.mUnderlyingValue.kT(), this.brushes[0]);
+			p.canvas.drawImage(this.fadedBitmap, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brushes[0]);
 		}
 	}
 
 	private static Color scaleColor(Color color, Int32 value)
 	{
-		return Color.b(Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ij()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ie()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ic()), value), new Int32(255)), new Int32(255)), value).eI());
+		return Color.fromRgb(Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ij()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ie()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ic()), value), new Int32(255)), new Int32(255)), value).eI());
 	}
 
 	/**
@@ -1205,7 +1206,7 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		r.an(Int32.g(value.ij()));
 		g.an(Int32.g(value.ie()));
 		b.an(Int32.g(value.ic()));
-		return Color.b(r.eI(), g.eI(), b.eI());
+		return Color.fromRgb(r.eI(), g.eI(), b.eI());
 	}
 
 	@Override
@@ -1275,6 +1276,100 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 		return new PelvoRix_WebForms();
 	}
 
+	/**
+	 * The command bar's side (the core's ToolBar and CommandCollection, Renderer): begin is
+	 * applyStyle, addItem draws one item through addEntry, and the sizes are the painter's own.
+	 */
+	public void begin(boolean mouseOver, int styles)
+	{
+		this.applyStyle(new Boolean(mouseOver), new CommandStyles.Underlying(styles));
+	}
+
+	/**
+	 * The bar's item: state bit 1 (hot) is HiliteFlags.On and bit 4 (pressed) Pushed; paint flag 1
+	 * (horizontal bar) is Horz and 0xA00 (always set by the bar) ComboEdit and Toolbar. The bounds
+	 * and the paint context go back to the bar.
+	 */
+	public void addItem(Renderer.ItemSpec spec)
+	{
+		int hilite = ((spec.state & 1) != 0 ? HiliteFlags.On.mUnderlyingValue.mValue : 0) | ((spec.state & 4) != 0 ? HiliteFlags.Pushed.mUnderlyingValue.mValue : 0);
+		int flags = ((spec.flags & 1) != 0 ? CommandPaintFlags.Horz.mUnderlyingValue.mValue : 0) | ((spec.flags & 0xA00) != 0 ? CommandPaintFlags.ComboEdit.mUnderlyingValue.mValue | CommandPaintFlags.Toolbar.mUnderlyingValue.mValue : 0);
+		dw bounds = new dw(new Int32(spec.bounds.getX()), new Int32(spec.bounds.getY()), new Int32(spec.bounds.getWidth()), new Int32(spec.bounds.getHeight()));
+		CommandEntry entry = new CommandEntry(spec.commands, spec.canvas, bounds, new CommandPaintFlags.Underlying(flags), spec.command, new HiliteFlags.Underlying(hilite), spec.paintContext, new Int32(spec.commandIndex), new Int32(spec.subIndex));
+		this.addEntry(entry);
+		spec.bounds = new Rectangle(entry.style.getX().mValue, entry.style.getY().mValue, entry.style.getWidth().mValue, entry.style.getHeight().mValue);
+		spec.paintContext = entry.state;
+	}
+
+	/** Size of an image item (getPrimaryEntries). */
+	public com.belnevo.sfxnet.internal.TextBlock getItemExtent()
+	{
+		return new com.belnevo.sfxnet.internal.TextBlock(this.imageWidth.mValue, this.imageHeight.mValue);
+	}
+
+	/** Space around an item (getSecondaryEntries). */
+	public com.belnevo.sfxnet.internal.TextBlock getPadding()
+	{
+		return new com.belnevo.sfxnet.internal.TextBlock(this.baseOffset.mValue, this.baseOffset.mValue);
+	}
+
+	public int getSeparatorWidth()
+	{
+		return this.getIndex().mValue;
+	}
+
+	public int getDropDownWidth()
+	{
+		return this.getCount().mValue;
+	}
+
+	/** The collection's image strip (drawImage). */
+	public void setImageList(Image images, int itemWidth, int itemHeight)
+	{
+		this.drawImage(images, new Int32(itemWidth), new Int32(itemHeight));
+	}
+
+	/** The painter erases nothing around the items: the bar has drawn its own background. */
+	public void render(Canvas canvas, dw rect)
+	{
+	}
+
+	public void dispose()
+	{
+		this.l();
+	}
+
+	/**
+	 * One item as addEntry draws it (009's CommandPainter2.CommandEntry under the core's types):
+	 * the collection, the canvas, the item rectangle, the paint flags, the command (null for a
+	 * separator), the hilite flags and the bar's paint context, kept by reference.
+	 */
+	private static class CommandEntry
+	{
+		public CommandHost element;
+		public Canvas series;
+		public dw style;
+		public CommandPaintFlags.Underlying paintFlags = new CommandPaintFlags.Underlying();
+		public MenuItem clip;
+		public HiliteFlags.Underlying hiliteFlags = new HiliteFlags.Underlying();
+		public ToolBar.PaintContext state;
+		public Int32 offsetX = new Int32(0);
+		public Int32 offsetY = new Int32(0);
+
+		private CommandEntry(CommandHost element, Canvas series, dw style, CommandPaintFlags.Underlying paintFlags, MenuItem clip, HiliteFlags.Underlying hiliteFlags, ToolBar.PaintContext state, Int32 offsetX, Int32 offsetY)
+		{
+			this.element = element;
+			this.series = series;
+			this.style = style;
+			this.paintFlags.mValue = paintFlags.mValue;
+			this.clip = clip;
+			this.hiliteFlags.mValue = hiliteFlags.mValue;
+			this.state = state;
+			this.offsetX.mValue = offsetX.mValue;
+			this.offsetY.mValue = offsetY.mValue;
+		}
+	}
+
 	static
 	{
 		checkSize = new Int32(11);
@@ -1332,12 +1427,12 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
 
          public CommandPainter.ButtonState.Underlying setValue(CommandPainter.ButtonState.Underlying value)
          {
-            return (CommandPainter.ButtonState.Underlying)this.b(value);
+            return (CommandPainter.ButtonState.Underlying)this.copyFrom(value);
          }
 
          public CommandPainter.ButtonState.Underlying copy()
          {
-            return (CommandPainter.ButtonState.Underlying)this.bT();
+            return (CommandPainter.ButtonState.Underlying)this.memberwiseClone();
          }
 
          public static CommandPainter.ButtonState.Underlying assignValue(CommandPainter.ButtonState.Underlying value, CommandPainter.ButtonState.Underlying receive)
@@ -1733,16 +1828,16 @@ public final class CommandPainter extends Object implements CommandPainter2, Cha
       public Int32 rectY;
       public Int32 rectWidth;
       public Int32 rectHeight;
-      public PaintState paintContext;
+      public ToolBar.PaintContext paintContext;
 
-      private ItemLayout(Canvas receive, Int32 x, Int32 y, Int32 width, Int32 height, PaintState ctx)
+      private ItemLayout(Canvas receive, Int32 x, Int32 y, Int32 width, Int32 height, ToolBar.PaintContext ctx)
       {
          this.canvas = (Canvas) null;
          this.rectX = new Int32(0);
          this.rectY = new Int32(0);
          this.rectWidth = new Int32(0);
          this.rectHeight = new Int32(0);
-         this.paintContext = new PaintState();
+         this.paintContext = new ToolBar.PaintContext();
          this.canvas = receive;
          this.rectX.an(x);
          this.rectY.an(y);

@@ -36,23 +36,23 @@ public class CrosstabField extends TypedElement {
 	}
 
 	@Override
-	public Object		readValue(Object source) {
+	public Object		rejectValue(Object source) {
 		CrosstabDataProvider		data		= (CrosstabDataProvider) source;
 
 		// Value and column heading yield null when the provider flags them null. The other fields
 		// are returned as stored.
 		switch(fieldUsage.mValue) {
-			case 1:									return data.fromValue;
-			case 2:									if(data.valueIsNull.mValue) {
+			case 1:									return data.getCurrentItem();
+			case 2:									if(data.isValueMissing()) {
 														return (Object) null;
 													}
-													return data.value;
-			case 5:									if(data.columnHeadingIsNull.mValue) {
+													return new com.belnevo.sfxnet.System.Double(data.getValueTotal());
+			case 5:									if(data.isFromValueMissing()) {
 														return (Object) null;
 													}
-													return data.columnHeading;
-			case 6:									return data.rowHeading;
-			case 7:									return data.label;
+													return new com.belnevo.sfxnet.System.Double(data.getFromValueTotal());
+			case 6:									return new com.belnevo.sfxnet.System.Int32(data.getSeries());
+			case 7:									return new com.belnevo.sfxnet.System.Int32(data.getPoints());
 			// Any usage without a case here is reported in the message.
 			default:								throw new FlashException(String.format(Utils.getResourceString(new String("InvalidCrossTabField")), new Object[] { fieldUsage.box() }));
 		}

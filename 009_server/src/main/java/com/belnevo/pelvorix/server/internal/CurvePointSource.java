@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.pelvorix.server.internal.PointContext;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 /**
  * Produces one value per drawPoints call, kept between baseValue_ and scale_, since the product of
@@ -35,7 +35,7 @@ public final class CurvePointSource extends Object
 		return Int32.negate(new Int32(1));
 	}
 
-	public void drawPoints(Double[] values, PointContext context, Int32 pointIndex, Int32 pointCount, Int32 seriesIndex, Int32 mode)
+	public void drawPoints(Double[] values, PseudoRandom context, Int32 pointIndex, Int32 pointCount, Int32 seriesIndex, Int32 mode)
 	{
 		// Example: pointCount 5, pointIndex 0, seriesIndex 0 gives cos 0 = 1 and sin(10π/4) = 1,
 		// so values[0] becomes base + 2·(scale − base)/2 = scale. A pointCount of 1 makes the

@@ -5,7 +5,6 @@ import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.ComponentModel.Design.DesignerActionListCollection;
 import com.belnevo.sfxnet.System.ComponentModel.Design.DesignerVerbCollection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.lg;
 import com.belnevo.sfxnet.internal.IComponent;
 
 /**
@@ -17,8 +16,8 @@ public abstract interface DesignerHost
 
   public abstract IComponent getChartState();
   public abstract void setChartState(IComponent state);
-  public abstract lg getPlotState();
-  public abstract void setPlotState(lg state);
+  public abstract com.belnevo.sfxnet.System.Object getPlotState();
+  public abstract void setPlotState(com.belnevo.sfxnet.System.Object state);
 
   public abstract DesignerActionListCollection getActionLists(IList list);
 

@@ -20,11 +20,11 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	 * Shared by every instance. Image loading and drawing in resolveFlags are bracketed by calls
 	 * on it.
 	 */
-	private static com.belnevo.sfxnet.internal.ja graphicsLock = (com.belnevo.sfxnet.internal.ja)null;
-	private com.belnevo.pelvorix.server.internal.Internal.DockableFrame dockFrame = (com.belnevo.pelvorix.server.internal.Internal.DockableFrame)null;
+	private static com.belnevo.sfxnet.internal.ResourceLock graphicsLock = (com.belnevo.sfxnet.internal.ResourceLock)null;
+	private com.belnevo.pelvorix.server.internal.ItemDocument dockFrame = (com.belnevo.pelvorix.server.internal.ItemDocument)null;
 	static
 	{
-		graphicsLock = new com.belnevo.sfxnet.internal.ja();
+		graphicsLock = new com.belnevo.sfxnet.internal.ResourceLock();
 	}
 
 	public DevStudioLogoAdornment(com.belnevo.pelvorix.server.internal.Chart chart)
@@ -36,7 +36,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Object dispatcher = (com.belnevo.sfxnet.System.Object)(this.chart.getEventDispatcher());
 		// dockFrame is null unless the event dispatcher is a DockableFrame. attachToFrame and the
 		// cached-preview step dereference it, so both need one.
-		this.dockFrame = (com.belnevo.pelvorix.server.internal.Internal.DockableFrame)((dispatcher instanceof com.belnevo.pelvorix.server.internal.Internal.DockableFrame) ? dispatcher : null);
+		this.dockFrame = (com.belnevo.pelvorix.server.internal.ItemDocument)((dispatcher instanceof com.belnevo.pelvorix.server.internal.ItemDocument) ? dispatcher : null);
 		this.host = (com.belnevo.pelvorix.server.internal.AdornmentHost)chart;
 	}
 
@@ -107,7 +107,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		dockPlacement.x = new com.belnevo.sfxnet.System.Int32(0);
 		dockPlacement.y = new com.belnevo.sfxnet.System.Int32(0);
 	}
-	public void drawAdornment(com.belnevo.sfxnet.internal.i graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Drawing.Color shadowColor)
+	public void drawAdornment(com.belnevo.sfxnet.internal.GraphicsHandle graphics, com.belnevo.sfxnet.internal.Bounds entry, com.belnevo.sfxnet.System.Drawing.Color shadowColor)
 	{
 	}
 	private static com.belnevo.sfxnet.System.Drawing.Image loadImage(com.belnevo.sfxnet.System.String name)
@@ -130,7 +130,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		// The data context points at this adornment only while the background is filled, and is
 		// cleared right after.
 		context.owner.setDataContext(this);
-		context.owner.fill(backBrush, context.bounds.dF());
+		context.owner.fillRect(backBrush, context.bounds.getX(), context.bounds.getY(), context.bounds.getWidth(), context.bounds.getHeight());
 		context.owner.setDataContext((com.belnevo.sfxnet.System.Object)null);
 		backBrush.l();
 		// absRect starts from the axis bounds. Both rectangles are then replaced by the pair
@@ -209,7 +209,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			// The fallback never draws a side image.
 			imageName = null;
 		}
-		com.belnevo.sfxnet.internal.ms attrs = (com.belnevo.sfxnet.internal.ms)null;
+		com.belnevo.sfxnet.internal.ImageAttributes attrs = (com.belnevo.sfxnet.internal.ImageAttributes)null;
 		graphicsLock.L();
 		com.belnevo.sfxnet.System.Drawing.Image resourceImage = loadImage(resourceId);
 		com.belnevo.sfxnet.System.Drawing.Image imageNameImage = loadImage(imageName);
@@ -222,16 +222,16 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		sr.a(pad.ak());
 		if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
-			attrs = new com.belnevo.sfxnet.internal.ms();
+			attrs = new com.belnevo.sfxnet.internal.ImageAttributes();
 			// Only for the second contrast colour is the side image recoloured. Each of three
 			// colour components is divided by 255, so 255 becomes 1.0 and 0 becomes 0.0.
-			if (com.belnevo.sfxnet.System.Drawing.Color.b(contrastColor.fz(), com.belnevo.sfxnet.System.Drawing.Color.im().fz()).mValue)
+			if (com.belnevo.sfxnet.System.Drawing.Color.opEquality(contrastColor.fz(), com.belnevo.sfxnet.System.Drawing.Color.im().fz()).mValue)
 			{
-				com.belnevo.sfxnet.internal.jf grayMatrix = new com.belnevo.sfxnet.internal.jf();
-				grayMatrix.s(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ij()), new com.belnevo.sfxnet.System.Single(255f)));
-				grayMatrix.t(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ie()), new com.belnevo.sfxnet.System.Single(255f)));
-				grayMatrix.u(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ic()), new com.belnevo.sfxnet.System.Single(255f)));
-				attrs.a(grayMatrix, com.belnevo.sfxnet.internal.fe.iq.mUnderlyingValue.fk(), com.belnevo.sfxnet.internal.e.hL.mUnderlyingValue.d());
+				com.belnevo.sfxnet.internal.ColorMatrix grayMatrix = new com.belnevo.sfxnet.internal.ColorMatrix();
+				grayMatrix.setMatrix00(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ij()), new com.belnevo.sfxnet.System.Single(255f)));
+				grayMatrix.setMatrix11(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ie()), new com.belnevo.sfxnet.System.Single(255f)));
+				grayMatrix.setMatrix22(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ic()), new com.belnevo.sfxnet.System.Single(255f)));
+				attrs.setColorMatrix(grayMatrix, com.belnevo.sfxnet.internal.ColorMatrixFlag.Default.mUnderlyingValue, com.belnevo.sfxnet.internal.ColorAdjustType.Bitmap.mUnderlyingValue);
 			}
 			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()).eI();
 			// Centres logo plus side image as one block spacing wide. Example: an extent of 600
@@ -303,15 +303,15 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			}
 			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
-				if (com.belnevo.sfxnet.internal.ms.a(attrs, (com.belnevo.sfxnet.internal.ms)null).mValue)
+				if (com.belnevo.sfxnet.System.Object.a(attrs, (com.belnevo.sfxnet.internal.ImageAttributes)null).mValue)
 				{
 					context.owner.drawImageInt(imageNameImage, logoOrigin.ai().eI(), logoOrigin.aj().eI());
 				}
 				else
 				{
 					com.belnevo.sfxnet.internal.dw imageRect = new com.belnevo.sfxnet.internal.dw(logoOrigin.ak(), imageNameExt.fa());
-					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.aG().eI(), imageNameExt.aB().eI(), com.belnevo.sfxnet.internal.kv.ls.mUnderlyingValue.kT(), attrs);
-					attrs.l();
+					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.aG().eI(), imageNameExt.aB().eI(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
+					attrs.dispose();
 				}
 			}
 			graphicsLock.hX();
@@ -325,7 +325,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				{
 					frameUpdated = new com.belnevo.sfxnet.System.Boolean(true);
 					mainContext = this.dockFrame.getPrimaryRenderInfo();
-					com.belnevo.sfxnet.System.Boolean hasRealColor = (com.belnevo.sfxnet.System.Boolean)(this.chart.ShouldSerializeBackColor());
+					com.belnevo.sfxnet.System.Boolean hasRealColor = new com.belnevo.sfxnet.System.Boolean(this.chart.ShouldSerializeBackColor());
 					if (hasRealColor.mValue)
 					{
 						mainBkColor.i(this.chart.getBackColor());
@@ -343,7 +343,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.o(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).eI(), com.belnevo.sfxnet.System.Int32.o(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).eI()));
 						this.logoImage = this.chart.renderDrawing((com.belnevo.sfxnet.internal.nx)null);
 					}
-					catch (com.belnevo.sfxnet.internal.jz dpiEx)
+					catch (com.belnevo.sfxnet.internal.RenderException dpiEx)
 					{
 						// If renderDrawing throws this exception, the chart is rendered at twice
 						// the size through renderToBitmap instead.
@@ -357,7 +357,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				// below the logo text.
 				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.i(textOrigin.ai(), com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()), larger.aG()), new com.belnevo.sfxnet.System.Int32(2))).eI();
 				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.eI(), totalHeight.eI(), larger.aG().eI(), larger.aB().eI());
-				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.lp.g(finalRect.dF()).jY());
+				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.RectF.fromBounds(finalRect.dF()));
 				// Only when this call rendered the cache: both render infos, the back colour, the
 				// image size and the bar layout are put back.
 				if (frameUpdated.mValue)
@@ -369,7 +369,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 						this.chart.setBackColor((com.belnevo.sfxnet.System.Drawing.Color)mainBkColor);
 					}
 					this.chart.setImageSize(com.belnevo.sfxnet.internal.es.eF);
-					this.dockFrame.layoutBar((com.belnevo.pelvorix.server.internal.DrawSurface)null, com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.e(com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.FullLayout.mUnderlyingValue, com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.NoVisible.mUnderlyingValue).Ch());
+					this.dockFrame.layoutBar((com.belnevo.pelvorix.server.internal.GraphicsContext)null, com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.fromValue(com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.FullLayout | com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.NoVisible));
 				}
 			}
 			// The logo text goes at requiredHeight. The brand line gets top −1, which drawText
@@ -377,7 +377,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			drawText(context.owner, absRect.dF(), requiredHeight.eI(), fontSize.eI(), logoText, contrastColor.fz());
 			drawText(context.owner, absRect.dF(), com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1)).eI(), brandFontSize.eI(), brandText, contrastColor.fz());
 		}
-		context.owner.getTransform().C();
+		context.owner.getTransform().resetTransform();
 		return com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Paint.mUnderlyingValue;
 	}
 	public void l()
@@ -403,7 +403,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			if (com.belnevo.pelvorix.server.internal.Link.a((Object)this.devLink, (Object)(com.belnevo.pelvorix.server.internal.Link)null).mValue)
 			{
 				this.devLink = new com.belnevo.pelvorix.server.internal.Link();
-				this.devLink.setUrl(com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String("http://")), (com.belnevo.sfxnet.System.Object)getUpgradeUrl(this.chart)));
+				this.devLink.setUrl(com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String("http://")), (com.belnevo.sfxnet.System.Object)getUpgradeUrl(this.chart)).mValue);
 			}
 			return (com.belnevo.sfxnet.System.Object)this.devLink;
 		}
@@ -448,7 +448,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	{
 		return getQueryParam(chart, new com.belnevo.sfxnet.System.String("DSN"), new com.belnevo.sfxnet.System.String("Example Vendor"));
 	}
-	private static com.belnevo.sfxnet.System.Int32 measureText(com.belnevo.pelvorix.server.internal.DrawSurface graphics, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.internal.dw entry)
+	private static com.belnevo.sfxnet.System.Int32 measureText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.internal.dw entry)
 	{
 		// A size of 0 measures as 0. resolveFlags relies on this to hide the brand line.
 		if (com.belnevo.sfxnet.System.Int32.B(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
@@ -460,16 +460,16 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		// Null text measures one line of the font instead of the string.
 		if (com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String)null).mValue)
 		{
-			width.an(com.belnevo.sfxnet.System.Int32.k(font.b(graphics.getTransform())));
+			width.an(com.belnevo.sfxnet.System.Int32.fromFloat(font.getHeight(graphics.getTransform())));
 		}
 		else
 		{
-			width.an(com.belnevo.sfxnet.System.Int32.k(graphics.getTransform().a(text, font, entry.aG().eI()).ax()));
+			width.an(com.belnevo.sfxnet.System.Int32.fromSingle(graphics.getTransform().measureString(text, font, entry.aG().eI()).getHeight()));
 		}
 		font.l();
 		return width;
 	}
-	public static void drawText(com.belnevo.pelvorix.server.internal.DrawSurface graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Drawing.Color color)
+	public static void drawText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Drawing.Color color)
 	{
 		// Size 0 draws nothing, matching measureText.
 		if (com.belnevo.sfxnet.System.Int32.B(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
@@ -477,26 +477,26 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			return;
 		}
 		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.bW(fontWidth.eI()));
-		com.belnevo.sfxnet.internal.gn brush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.fz());
-		com.belnevo.sfxnet.internal.bl format = new com.belnevo.sfxnet.internal.bl();
+		com.belnevo.sfxnet.internal.Brush brush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.fz());
+		com.belnevo.sfxnet.internal.StringFormat format = new com.belnevo.sfxnet.internal.StringFormat();
 		com.belnevo.sfxnet.internal.es sz = graphics.measureText(text, font).az().fa();
-		format.j(StringAlignment.Center.mUnderlyingValue);
+		format.setAlignment(StringAlignment.Center.mUnderlyingValue);
 		// A negative top anchors the text with Far alignment. Otherwise the rectangle starts at
 		// top, and text wider than it switches to Near so its start stays visible.
 		if (com.belnevo.sfxnet.System.Int32.E(top, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
-			format.k(StringAlignment.Far.mUnderlyingValue);
+			format.setLineAlignment(StringAlignment.Far.mUnderlyingValue);
 		}
 		else
 		{
 			entry.l(top);
 			if (com.belnevo.sfxnet.System.Int32.C(sz.aG(), entry.aG()).mValue)
 			{
-				format.j(StringAlignment.Near.mUnderlyingValue);
+				format.setAlignment(StringAlignment.Near.mUnderlyingValue);
 			}
 		}
-		graphics.drawTextPath(text, font, brush, com.belnevo.sfxnet.internal.lp.g(entry.dF()).jY(), format);
-		format.l();
+		graphics.drawTextPath(text, font, brush, com.belnevo.sfxnet.internal.RectF.fromBounds(entry.dF()), format);
+		format.dispose();
 		brush.l();
 		font.l();
 	}

@@ -5,29 +5,29 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Adornme
 /**
  * Adds conversion to fi on top of the base converter.
  */
-public class FiTypeConverter extends com.belnevo.sfxnet.internal.nz
+public class FiTypeConverter extends com.belnevo.sfxnet.internal.TypeConverter
 {
 	@Override
-	public com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.internal.jh context, com.belnevo.sfxnet.System.Type type)
+	public com.belnevo.sfxnet.System.Boolean canConvertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, com.belnevo.sfxnet.System.Type type)
 	{
 		// Reports fi as a supported target, and defers every other type to the base converter.
-		if (com.belnevo.sfxnet.System.Type.a(type, com.belnevo.sfxnet.System.Type.b(com.belnevo.sfxnet.internal.fi.class)).mValue)
+		if (com.belnevo.sfxnet.System.Type.a(type, com.belnevo.sfxnet.System.Type.b(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		return super.b(context, type);
+		return super.canConvertTo(context, type);
 	}
 	@Override
-	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.internal.jh context, com.belnevo.sfxnet.System.Globalization.CultureInfo cultureInfo, com.belnevo.sfxnet.System.Object value, com.belnevo.sfxnet.System.Type type)
+	public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, com.belnevo.sfxnet.System.Globalization.CultureInfo cultureInfo, com.belnevo.sfxnet.System.Object value, com.belnevo.sfxnet.System.Type type)
 	{
-		if (com.belnevo.sfxnet.System.Type.a(type, com.belnevo.sfxnet.System.Type.b(com.belnevo.sfxnet.internal.fi.class)).mValue)
+		if (com.belnevo.sfxnet.System.Type.a(type, com.belnevo.sfxnet.System.Type.b(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue)
 		{
 			// value is dereferenced here, so it must not be null. The new fi gets null and false
 			// for its other two arguments.
-			com.belnevo.sfxnet.internal.fc tn = value.s().a(com.belnevo.sfxnet.System.Type.dF);
-			return (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.internal.fi(tn, (com.belnevo.sfxnet.internal.bq)null, new com.belnevo.sfxnet.System.Boolean(false));
+			com.belnevo.sfxnet.internal.ConstructorInfo tn = value.s().getConstructor(com.belnevo.sfxnet.System.Type.emptyTypes);
+			return (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.internal.InstanceDescriptor(tn, (com.belnevo.sfxnet.internal.ICollection)null, new com.belnevo.sfxnet.System.Boolean(false));
 		}
-		return super.a(context, cultureInfo, value, type);
+		return super.convertTo(context, cultureInfo, value, type);
 	}
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 	{

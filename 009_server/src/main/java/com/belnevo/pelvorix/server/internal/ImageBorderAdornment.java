@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.ValueType
 {
 	public AdornmentStyleBase borderSettings = (AdornmentStyleBase)null;
-	public com.belnevo.sfxnet.internal.ja fillSettings = (com.belnevo.sfxnet.internal.ja)null;
+	public com.belnevo.sfxnet.internal.ResourceLock fillSettings = (com.belnevo.sfxnet.internal.ResourceLock)null;
 	public ImageBorderType.Underlying imageBorderType = new ImageBorderType.Underlying();
 	public ImageBorderAdornment()
 	{
@@ -22,7 +22,7 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	public void setSettings(AdornmentStyleBase value)
 	{
 		this.borderSettings = value;
-		this.fillSettings = new com.belnevo.sfxnet.internal.ja();
+		this.fillSettings = new com.belnevo.sfxnet.internal.ResourceLock();
 	}
 
 	public void init()
@@ -58,12 +58,12 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	 */
 	public ImageBorderAdornment assign(ImageBorderAdornment source)
 	{
-		return (ImageBorderAdornment)b(source);
+		return (ImageBorderAdornment)copyFrom(source);
 	}
 
 	public ImageBorderAdornment copy()
 	{
-		return (ImageBorderAdornment)bT();
+		return (ImageBorderAdornment)copyValue();
 	}
 
 	protected com.belnevo.sfxnet.System.Boolean c(com.belnevo.sfxnet.System.Object obj_)
@@ -76,15 +76,15 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.q(this.borderSettings.m(((ImageBorderAdornment)obj_).borderSettings)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.q(this.borderSettings.equalsBoxed(((ImageBorderAdornment)obj_).borderSettings)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.q(this.fillSettings.m(((ImageBorderAdornment)obj_).fillSettings)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.q(new com.belnevo.sfxnet.System.Boolean(this.fillSettings.equals(((ImageBorderAdornment)obj_).fillSettings))).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.q(this.imageBorderType.m(((ImageBorderAdornment)obj_).imageBorderType.yL())).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.q(this.imageBorderType.equalsValue(((ImageBorderAdornment)obj_).imageBorderType)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
@@ -95,7 +95,7 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	{
 		Int32 num = new Int32(0);
 		Int32.j(num, this.borderSettings.bQ());
-		Int32.j(num, this.fillSettings.bQ());
+		Int32.j(num, new Int32(this.fillSettings.hashCode()));
 		Int32.j(num, this.imageBorderType.bQ());
 		return num;
 	}

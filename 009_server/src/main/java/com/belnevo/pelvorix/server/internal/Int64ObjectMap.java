@@ -38,6 +38,11 @@ public final class Int64ObjectMap extends Object {
         this.store.set(key.copy(), object);
     }
     
+    /** put under the name the 009 reader gives it. */
+    public void add(final Object object, final Int64 key) {
+        put(object, key);
+    }
+    
     /**
      * Set an existing instance to be equal to another instance.
      */

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Properties;
 
-public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableObject implements LicenseSource
+public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableObject implements com.belnevo.sfxnet.internal.License
 {
 	/**
 	 * this(type) has already validated once with the key from the file. This constructor replaces
@@ -53,7 +53,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 		this.watermarkFlags.assign(WatermarkFlags.Always.mUnderlyingValue);
 
 		com.belnevo.sfxnet.System.String licenseKey = loadLicenseFile();
-		LicenseFile.usingLicenseFile = com.belnevo.sfxnet.System.Boolean.TRUE;
+		LicenseValidator.useJavaLicense = true;
 		setLicenseKey(licenseKey);
 	}
 
@@ -222,10 +222,10 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 		// paths write the decoded license text and the status back from the request object.
 		if (com.belnevo.sfxnet.System.String.notEqual(extra, null).mValue)
 		{
-			LicenseFile.LicenseRequest req = new LicenseFile.LicenseRequest(extra, this.licenseKey, reqText, this.status);
-			com.belnevo.sfxnet.System.Boolean value = LicenseFile.validateRequest(req).copy();
-			reqText = req.licenseData;
-			this.status.assign(req.status);
+			LicenseValidator.LicenseKeyInfo req = new LicenseValidator.LicenseKeyInfo(com.belnevo.sfxnet.System.String.unbox(extra), com.belnevo.sfxnet.System.String.unbox(this.licenseKey), com.belnevo.sfxnet.System.String.unbox(reqText), this.status.mValue);
+			com.belnevo.sfxnet.System.Boolean value = new com.belnevo.sfxnet.System.Boolean(LicenseValidator.validateKey(req));
+			reqText = com.belnevo.sfxnet.System.String.wrap(req.key);
+			this.status.assign(new LicFlag.Underlying(req.status));
 
 			if (com.belnevo.sfxnet.System.Boolean.not(value).mValue)
 			{
@@ -234,11 +234,11 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 		}
 		else
 		{
-			LicenseFile.CallerRequest req = new LicenseFile.CallerRequest(this.callerType, this.licenseKey, reqText, trial, this.status);
-			com.belnevo.sfxnet.System.Boolean value = LicenseFile.validateCaller(req).copy();
-			reqText = req.licenseData;
-			trial.assign(req.isTrial);
-			this.status.assign(req.status);
+			LicenseValidator.LicenseRequest req = new LicenseValidator.LicenseRequest(this.callerType, com.belnevo.sfxnet.System.String.unbox(this.licenseKey), com.belnevo.sfxnet.System.String.unbox(reqText), trial.mValue, this.status.mValue);
+			com.belnevo.sfxnet.System.Boolean value = new com.belnevo.sfxnet.System.Boolean(LicenseValidator.checkLicense(req));
+			reqText = com.belnevo.sfxnet.System.String.wrap(req.key);
+			trial.assign(req.fallbackUsed);
+			this.status.assign(new LicFlag.Underlying(req.status));
 
 			if (com.belnevo.sfxnet.System.Boolean.not(value).mValue)
 			{
@@ -249,7 +249,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 		com.belnevo.sfxnet.System.Byte[] reqBytes = null;
 		try
 		{
-			reqBytes = com.belnevo.sfxnet.internal.Base64Decoder.decode(reqText);
+			reqBytes = com.belnevo.sfxnet.internal.TextEncoding.decode(reqText);
 		}
 		catch (FlashException ex)
 		{
@@ -291,7 +291,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 
 		if (LicFlag.Underlying.notEqual(LicFlag.Underlying.and(this.flags, LicFlag.Date.mUnderlyingValue), new LicFlag.Underlying(0)).mValue)
 		{
-			this.installDate.assign(ChartRenderUtils.fromOADate(reader.readDouble().doubleValue()));
+			this.installDate.assign(DateTime.fromOADate(reader.readDouble()));
 		}
 
 		if (LicFlag.Underlying.notEqual(LicFlag.Underlying.and(this.flags, LicFlag.Serial.mUnderlyingValue), new LicFlag.Underlying(0)).mValue)
@@ -634,10 +634,10 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 	public com.belnevo.sfxnet.System.String buildSerialCode()
 	{
 		CultureInfo invariantCulture = com.belnevo.sfxnet.System.Globalization.CultureInfo.getInvariantCulture();
-		com.belnevo.sfxnet.System.String eStr = this.serial.toString(invariantCulture).padLeft(LicenseChecker.codeLength.copy(), new Char('0'));
+		com.belnevo.sfxnet.System.String eStr = this.serial.format(invariantCulture).padLeft(LicenseChecker.codeLength.copy(), new Char('0'));
 		UInt32 number = UInt32.add(UInt32.add(UInt32.add(UInt32.fromInt32(this.serial), new UInt32(13L)), new UInt32(27L)), new UInt32(17L)).copy();
-		com.belnevo.sfxnet.internal.CRC32 crc = new com.belnevo.sfxnet.internal.CRC32();
-		com.belnevo.sfxnet.System.Byte[] bytes = crc.compute(this.header);
+		com.belnevo.sfxnet.internal.TextEncoding crc = new com.belnevo.sfxnet.internal.TextEncoding();
+		com.belnevo.sfxnet.System.Byte[] bytes = crc.p(this.header);
 		Int32 n = new Int32(0);
 		while (n.mValue < bytes.length && Int32.notEqual(Int32.fromByte(bytes[n.mValue]), new Int32(0)).mValue)
 		{
@@ -675,7 +675,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 	{
 		if (com.belnevo.sfxnet.System.Boolean.not(ChartRenderUtils.isNullOrEmpty(this.callerAppName)).mValue)
 		{
-			com.belnevo.sfxnet.System.String appName = LicenseFile.getAssemblyName(Assembly.getEntryAssembly());
+			com.belnevo.sfxnet.System.String appName = com.belnevo.sfxnet.System.String.wrap(LicenseValidator.getPublicKeyToken(Assembly.getEntryAssembly()));
 			if (com.belnevo.sfxnet.System.String.notEqual(this.callerAppName, appName).mValue)
 			{
 				this.status = LicFlag.Underlying.or(this.status, LicFlag.InvalidCaller.mUnderlyingValue);
@@ -683,7 +683,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 		}
 		else if (com.belnevo.sfxnet.System.Boolean.not(ChartRenderUtils.isNullOrEmpty(this.callerName)).mValue)
 		{
-			com.belnevo.sfxnet.System.String appName = LicenseFile.getCallerName(type, null);
+			com.belnevo.sfxnet.System.String appName = com.belnevo.sfxnet.System.String.wrap(LicenseValidator.findCallerKey(type, null));
 			if (com.belnevo.sfxnet.System.String.notEqual(this.callerName, appName).mValue)
 			{
 				this.status = LicFlag.Underlying.or(this.status, LicFlag.InvalidCaller.mUnderlyingValue);
@@ -764,7 +764,7 @@ public final class LicenseChecker extends com.belnevo.sfxnet.internal.CopyableOb
 	private static com.belnevo.sfxnet.System.String loadLicenseFile()
 	{
 		com.belnevo.sfxnet.System.String str = null;
-		com.belnevo.sfxnet.System.String fileName = com.belnevo.sfxnet.internal.PathUtil.combine(com.belnevo.sfxnet.internal.Settings.getInstance().getDirectory(new com.belnevo.sfxnet.System.String("pelvorix70")), new com.belnevo.sfxnet.System.String("cfxjava70.lic"));
+		com.belnevo.sfxnet.System.String fileName = com.belnevo.sfxnet.internal.PathUtil.combine(com.belnevo.sfxnet.internal.FolderResolver.getInstance().getFolder(new com.belnevo.sfxnet.System.String("pelvorix70")), new com.belnevo.sfxnet.System.String("cfxjava70.lic"));
 		if (com.belnevo.sfxnet.internal.FileHelper.exists(fileName).mValue)
 		{
 			try

@@ -38,7 +38,7 @@ public final class LicenseManager
 
 	// Reuses the cached license unless none exists yet or a runtime-only license is requested at design time.
 	@Override
-	public License acquire(LicenseContext context, Type type, Object instance, Boolean allowExceptions) {
+	public License GetLicense(LicenseContext context, Type type, java.lang.Object instance, Boolean allowExceptions) {
 		if(!LicenseChecker.referenceEquals(LicenseManager.currentLicense, (LicenseChecker)null).mValue && !new Boolean(LicFlag.Underlying.notEqualTo(LicFlag.Underlying.andFlags(LicenseManager.currentLicense.getFlags(), LicFlag.RunTimeOnly.mUnderlyingValue), new LicFlag.Underlying(0)).mValue && LicenseUsageMode.Underlying.equal(context.getUsageMode(), LicenseUsageMode.Designtime.mUnderlyingValue).mValue).mValue) {
 			// At design time the cached key is stored in the context for this type instead of
 			// building a new license.
@@ -51,7 +51,7 @@ public final class LicenseManager
 				Monitor.enter(LicenseManager.syncLock);
 				try {
 					if((LicenseChecker.referenceNotEquals(LicenseManager.currentLicense, (LicenseChecker)null).mValue) && LicFlag.Underlying.notEqualTo(LicenseManager.currentLicense.getStatus(), new LicFlag.Underlying(0)).mValue && (LicFlag.Underlying.notEqualTo(LicenseManager.currentLicense.getStatus(), LicFlag.NagLocal.mUnderlyingValue).mValue)) {
-						LicenseManager.currentLicense = LicenseFile.create(context, type, instance, allowExceptions.copyBool(), this);
+						LicenseManager.currentLicense = LicenseValidator.create(context, type, instance, allowExceptions.copyBool(), this);
 					}
 				}
 				finally {
@@ -65,7 +65,7 @@ public final class LicenseManager
 			Monitor.enter(LicenseManager.syncLock);
 			try {
 				if((LicenseChecker.referenceEquals(LicenseManager.currentLicense, (LicenseChecker)null).mValue) || new Boolean(LicFlag.Underlying.notEqualTo(LicFlag.Underlying.andFlags(LicenseManager.currentLicense.getFlags(), LicFlag.RunTimeOnly.mUnderlyingValue), new LicFlag.Underlying(0)).mValue && LicenseUsageMode.Underlying.equal(context.getUsageMode(), LicenseUsageMode.Designtime.mUnderlyingValue).mValue).mValue) {
-					LicenseManager.currentLicense = LicenseFile.create(context, type, instance, allowExceptions.copyBool(), this);
+					LicenseManager.currentLicense = LicenseValidator.create(context, type, instance, allowExceptions.copyBool(), this);
 				}
 			}
 			finally {
@@ -115,7 +115,7 @@ public final class LicenseManager
 				rReader.close();
 			}
 		}
-		if(Boolean.not(ChartRenderUtils.isValid(rValue)).mValue) {
+		if(Boolean.not(ChartRenderUtils.isNullOrEmpty(rValue)).mValue) {
 			return rValue;
 		}
 
@@ -126,7 +126,7 @@ public final class LicenseManager
 	public String resolveName(NameRequest request) {
 		// The file name is resolved per target type, and the flags that load sets are copied back
 		// into the request afterwards.
-		String rFileName = LicenseFile.getLicenseFilePath(request.targetType, new String("License.txt"));
+		String rFileName = String.wrap(LicenseValidator.buildLicenseKey(request.targetType, "License.txt"));
 		LicenseLoadArgs rArgs = new LicenseLoadArgs(rFileName, request.displayName, request.targetType, request.licenseFlag);
 		String rLicText = LicenseManager.load(rArgs);
 		request.licenseFlag.setFlag(rArgs.result);
@@ -160,7 +160,7 @@ public final class LicenseManager
 		// The .Lic fallback is tried only when the key is absent and an assembly type is known;
 		// type Chart reads <configPath>/Chart.Lic.
 		if(RegistryKey.referenceEquals(rReader, (RegistryKey)null).mValue && Type.referenceNotEquals(rArgs.assemblyType, (Type)null).mValue) {
-			String rConfigPath = ServerConfig.getConfigFilePath();
+			String rConfigPath = String.wrap(ServerConfig.getConfigPath());
 			if((String.notEqual(rConfigPath, (String)null)).mValue) {
 				String rText = LicenseManager.readLicenseText(PathUtil.combine(rConfigPath, String.concatObjects((Object)rArgs.assemblyType.getName(), (Object)new String(".Lic"))));
 				if((String.notEqual(rText, (String)null)).mValue) {

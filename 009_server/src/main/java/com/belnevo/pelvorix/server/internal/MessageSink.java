@@ -19,6 +19,12 @@ public interface MessageSink {
 
 	void flush();
 
+	// The text writer's names for the same output: write appends, writeLine ends the line.
+	default void write(String text) { logMessage(text); }
+	default void writeFormat(String format, Object[] args) { logFormat(format, args); }
+	default void writeLine(String text) { logWarning(text); }
+	default void writeLineFormat(String format, Object[] args) { logWarningFormat(format, args); }
+
 	static class AsObject {
 
 		public static Assembly GetAssembly() {

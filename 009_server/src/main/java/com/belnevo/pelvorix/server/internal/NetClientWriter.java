@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.pelvorix.server.internal.TextRun;
+import com.belnevo.sfxnet.internal.DataStream;
 
 @SuppressWarnings({ "AssignmentOrReturnOfFieldWithMutableType", "UnusedDeclaration" })
 public final class NetClientWriter
@@ -48,12 +48,12 @@ public final class NetClientWriter
 	}
 
 	@Override
-	public void readFrom(TextRun textRun, MessageSink pDiag, OutputFileInfo output) {
+	public void readFrom(DataStream textRun, MessageSink pDiag, OutputFileInfo output) {
 
 	}
 
 	@Override
-	public void writeTo(TextRun textRun, MessageSink pDiag, OutputFileInfo output) {
+	public void writeTo(DataStream textRun, MessageSink pDiag, OutputFileInfo output) {
 		// Nothing is written without a sink.
 		if((Object.referenceEquals(pDiag, (MessageSink)null)).mValue) {
 			return;
@@ -71,7 +71,7 @@ public final class NetClientWriter
 		}
 		// Output order is object start, data, parameters, warning, then the end tag; parameters
 		// must come before writeObjectEnd.
-		ObjectTagWriter.writeObjectStart(pDiag, output.subtitle, rBrowserClass, (String)null, output.grid.getString(new String("StandBy")), output.contentType);
+		ObjectTagWriter.writeObjectStart(pDiag, output.subtitle, rBrowserClass, (String)null, output.grid.getLabel(new String("StandBy")), output.contentType);
 		writeData(textRun, pDiag, output);
 		if((OutputInfoFlags.Underlying.notEqualTo(OutputInfoFlags.Underlying.andFlags(output.outputFlags, OutputInfoFlags.UseClientLoader.mUnderlyingValue), new OutputInfoFlags.Underlying(0))).mValue) {
 			// The caption holds "assembly#class" when the client loader is used.
@@ -79,14 +79,14 @@ public final class NetClientWriter
 			String rAssembly = output.caption.substring(new Int32(0), iIndex.copyInt());
 			// Everything after the first '#' is the class, so "bin/Chart.dll#Ns.Chart" gives
 			// assembly "bin/Chart.dll" and class "Ns.Chart".
-			String rClass = output.caption.substringFrom(Int32.add(iIndex, new Int32(1)).copyInt());
+			String rClass = output.caption.substring(Int32.add(iIndex, new Int32(1)).copyInt());
 			ObjectTagWriter.writeParam(pDiag, new String("AssemblyTarget"), buildAssemblyName(rAssembly, new Boolean(false)));
 			ObjectTagWriter.writeParam(pDiag, new String("ClassTarget"), rClass);
 		}
 
 		// The warning is logged only when no script manager is active for the output's reader.
 		if((Boolean.not(ScriptManagerBridge.isScriptManagerActive(output.textReader))).mValue) {
-			pDiag.logWarning(output.grid.getString(new String("FrameworkNeeded")));
+			pDiag.logWarning(output.grid.getLabel(new String("FrameworkNeeded")));
 		}
 
 		ObjectTagWriter.writeObjectEnd(pDiag);

@@ -12,41 +12,37 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.AssemblyLoadException;
 import com.belnevo.sfxnet.internal.AssemblyNameCache;
-import com.belnevo.sfxnet.internal.AssemblyVersionInfo;
-import com.belnevo.sfxnet.internal.Base64Converter;
-import com.belnevo.sfxnet.internal.CacheFactory;
-import com.belnevo.sfxnet.internal.ClassIdReference;
-import com.belnevo.sfxnet.internal.ClassIdUtil;
+import com.belnevo.sfxnet.internal.AssemblyName;
+import com.belnevo.sfxnet.internal.Base64Codec;
+import com.belnevo.sfxnet.internal.ResourceLocator;
+import com.belnevo.sfxnet.internal.PathUtil;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.FileAccessException;
-import com.belnevo.sfxnet.internal.FileReference;
+import com.belnevo.sfxnet.internal.FileInfo;
 import com.belnevo.sfxnet.internal.FlashException;
-import com.belnevo.sfxnet.internal.FormsAuth;
-import com.belnevo.sfxnet.internal.HostContext;
+import com.belnevo.sfxnet.internal.ChartComponent;
 import com.belnevo.sfxnet.internal.MemoryBuffer;
 import com.belnevo.sfxnet.internal.HttpCookie;
-import com.belnevo.sfxnet.internal.SessionStateSection;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.sfxnet.internal.TextEncoding;
-import com.belnevo.pelvorix.server.internal.TextRun;
-import com.belnevo.sfxnet.internal.WebConfiguration;
+import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.internal.WebContext;
 
 public class ObjectTagWriter extends Object {
   protected AssemblyNameCache assemblyCache = (AssemblyNameCache) null;
-  private HostContext context = (HostContext) null;
+  private ChartComponent context = (ChartComponent) null;
   private static String sessionCookieName = (String) null;
   private static String authCookieName = (String) null;
 
   public ObjectTagWriter() {
-    assemblyCache = CacheFactory.createAssemblyCache();
+    assemblyCache = AssemblyNameCache.createAssemblyCache();
   }
 
   private String getSessionCookieName() {
     if (String.areEqual(sessionCookieName, (String) null).mValue) {
       try {
         // read the session cookie name from the web configuration
-        sessionCookieName = ((SessionStateSection) (java.lang.Object) WebConfiguration.open(WebContext.getCurrent().getRequest().getApplicationPath()).getSection(new String("system.web/sessionState"))).getCookieName();
+        sessionCookieName = String.wrap(java.util.Objects.requireNonNullElse(WebContext.getCurrent().getServletContext().getSessionCookieConfig().getName(), "JSESSIONID"));
       } catch (FlashException ex) {
         return new String("ASP.NET_SessionId");
       }
@@ -58,7 +54,7 @@ public class ObjectTagWriter extends Object {
     if (String.areEqual(authCookieName, (String) null).mValue) {
       try {
         // find the authentication cookie name
-        authCookieName = FormsAuth.getCookieName();
+        authCookieName = new String(".ASPXAUTH");
       } catch (FlashException ex) {
         return new String(".ASPXAUTH");
       }
@@ -84,37 +80,37 @@ public class ObjectTagWriter extends Object {
     if (classesOnly.mValue) {
       assemblyName = new String("");
     } else {
-      assemblyName = ClassIdUtil.getAssemblyName(classid);
+      assemblyName = String.wrap(PathUtil.getFileNameWithoutExtension(String.toJava(classid)));
     }
 
     try {
       String assemblyName2 = classid;
       try {
-        ClassIdReference type = new ClassIdReference(classid);
+        ResourceLocator type = new ResourceLocator(classid);
         assemblyName2 = type.getPath();
-      } catch (FlashException ex) {
+      } catch (com.belnevo.sfxnet.internal.SystemException ex) {
         // ignore
       }
 
       String assemblyFilePath = WebContext.getCurrent().getServer().mapPath(assemblyName2);
-      AssemblyVersionInfo assName = AssemblyVersionInfo.fromFile(assemblyFilePath);
+      AssemblyName assName = AssemblyName.fromFile(assemblyFilePath);
 
       if (classesOnly.mValue) {
         assemblyName = String.format(
             CultureInfo.getInvariantCulture(),
             new String("#Version={0},{1},{2},{3}"),
-            new Object[]{assName.getMajor(), assName.getMinor(), assName.getBuild(), assName.getRevision()});
+            new Object[]{assName.getVersion().getMajor(), assName.getVersion().getMinor(), assName.getVersion().getBuild(), assName.getVersion().getRevision()});
       } else {
         assemblyName = String.format(
             CultureInfo.getInvariantCulture(),
             new String("{0}, Version={1}.{2}.{3}.{4}, Culture=neutral"),
-            new Object[]{assemblyName, assName.getMajor(), assName.getMinor(), assName.getBuild(), assName.getRevision()});
+            new Object[]{assemblyName, assName.getVersion().getMajor(), assName.getVersion().getMinor(), assName.getVersion().getBuild(), assName.getVersion().getRevision()});
       }
 
       // add to cache
       if (AssemblyNameCache.areNotEqual(assemblyCache, (AssemblyNameCache) null).mValue) {
         try {
-          FileReference assemblyFile = new FileReference(assemblyFilePath);
+          FileInfo assemblyFile = new FileInfo(assemblyFilePath);
           assemblyCache.put(classid, assemblyName, assemblyFile);
         } catch (FileAccessException ex) {
           // ignore
@@ -144,25 +140,25 @@ public class ObjectTagWriter extends Object {
     writer.writeLineFormat(new String("<param name=\"{0}\" value=\"{1}\"/>"), new Object[]{name, value});
   }
 
-  protected void writeData(TextRun dataStream, MessageSink writer, OutputFileInfo info) {
+  protected void writeData(DataStream dataStream, MessageSink writer, OutputFileInfo info) {
     writeCookies(writer);
 
     if (OutputInfoFlags.Underlying.notEqualTo(
         OutputInfoFlags.Underlying.andFlags(
             info.outputFlags,
             OutputInfoFlags.EmbeddedData.mUnderlyingValue), new OutputInfoFlags.Underlying(0)).mValue) {
-      dataStream.setPosition(new Int64(0));
-      Int32 dataLength = Int32.fromInt64(dataStream.getLength()).copyInt();
+      dataStream.setPosition(0L);
+      Int32 dataLength = Int32.fromInt64(new Int64(dataStream.getLength())).copyInt();
       MemoryBuffer memCache = dataStream instanceof MemoryBuffer ? (MemoryBuffer) dataStream : (MemoryBuffer) null;
       Byte data[] = (Byte[]) null;
       if (MemoryBuffer.areNotEqual(memCache, (MemoryBuffer) null).mValue) {
-        data = memCache.getBuffer();
+        data = Byte.fromByteArray(memCache.getBuffer());
       } else {
         data = Byte.newArray(dataLength);
         dataStream.read(data, new Int32(0), dataLength.copyInt());
       }
 
-      String mimeData = Base64Converter.toBase64String(data, new Int32(0), dataLength.copyInt());
+      String mimeData = Base64Codec.toBase64String(data, new Int32(0), dataLength.copyInt());
       info.fileName = mimeData;
       info.basePath = new String("#");
       writeParam(writer, new String("EmbeddedData"), mimeData);
@@ -197,23 +193,23 @@ public class ObjectTagWriter extends Object {
     }
 
     if (Int32.isGreater(mimer.getLength(), new Int32(0)).mValue) {
-      Byte cookies[] = TextEncoding.getDefault().encode(mimer.toText().toChars());
-      String mimeCookies = Base64Converter.toBase64String(cookies, new Int32(0), new Int32(cookies.length).copyInt());
+      Byte cookies[] = TextEncoding.getDefault().p(mimer.toText());
+      String mimeCookies = Base64Codec.toBase64String(cookies, new Int32(0), new Int32(cookies.length).copyInt());
       writeParam(writer, new String("Cookies"), mimeCookies);
     }
   }
 
   public void render() {
-    Debug.assertTrue(HostContext.areNotEqual(this.context, (HostContext) null).copyBool());
-    this.context.getPage().getRegistrar().register(Chart.fromControl(this.context.getControl()), String.empty);
+    Debug.assertTrue(Object.notEqual(this.context, (ChartComponent) null).copyBool());
+    this.context.getPage().getClientScript().getPostBackReference(this.context, "");
   }
 
 
-  public GraphicsContext createContent(MessageSink writer, OutputFileInfo info) {
-    return (GraphicsContext) null;
+  public Canvas createContent(MessageSink writer, OutputFileInfo info) {
+    return (Canvas) null;
   }
 
-  public void setContext(HostContext ctx) {
+  public void setContext(ChartComponent ctx) {
     this.context = ctx;
   }
 

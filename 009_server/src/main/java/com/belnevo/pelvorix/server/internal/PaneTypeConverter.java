@@ -13,9 +13,9 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.InstanceDescriptor;
-import com.belnevo.sfxnet.internal.ObjectConverter;
+import com.belnevo.sfxnet.internal.TypeConverterBase;
 
-public class PaneTypeConverter extends ObjectConverter {
+public class PaneTypeConverter extends TypeConverterBase {
   public PaneTypeConverter(Type objectType) {
     super(objectType);
   }
@@ -32,10 +32,10 @@ public class PaneTypeConverter extends ObjectConverter {
   @Override
   public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType) {
     if (Type.areEqual(destinationType, Type.typeOf(String.class)).mValue)
-      return value.toText();
+      return value.toStringValue();
     if (Type.areEqual(destinationType, Type.typeOf(InstanceDescriptor.class)).mValue) {
       Pane p = (Pane) value;
-      InstanceDescriptor info = new InstanceDescriptor(value.getType().getConstructor(new Type[]{Type.typeOf(Int32.class)}), Array.asCollection(new Object[]{p.getIndex()}));
+      InstanceDescriptor info = new InstanceDescriptor(value.GetType().getConstructor(new Type[]{Type.typeOf(Int32.class)}), Array.asCollection(new Object[]{Int32.box(p.getIndex())}));
       return info;
     }
     return super.convertTo(context, culture, value, destinationType);
@@ -57,11 +57,11 @@ public class PaneTypeConverter extends ObjectConverter {
       Int32 off = symbol.indexOf(new Char('#')).copyInt();
       Int32 paneInd = Int32.parse(symbol.substring(Int32.add(off, new Int32(1)).copyInt()), CultureInfo.getCurrentCulture()).copyInt();
       if (Object.areNotEqual(context, (TypeDescriptorContext) null).mValue) {
-        Chart chart = (Chart) ((SeriesAttributes) context.getInstance()).getOwner();
+        Chart chart = (Chart) ((SeriesAttributes) context.getInstance()).getOwnerObject();
         p = chart.getPanes().getItemPane(Int32.subtract(paneInd, new Int32(1)).copyInt());
       } else {
         p = new Pane();
-        ((PaneBase) p).setIndex(Int32.subtract(paneInd, new Int32(1)).copyInt());
+        ((Pane) p).setIndex(Int32.subtract(paneInd, new Int32(1)).mValue);
       }
       return p;
     }
@@ -69,7 +69,7 @@ public class PaneTypeConverter extends ObjectConverter {
   }
 
   public TypeConverter.StandardValuesCollection getStandardValues(TypeDescriptorContext context) {
-    Chart c = (Chart)((SeriesAttributes)context.getInstance()).getOwner();
+    Chart c = (Chart)((SeriesAttributes)context.getInstance()).getOwnerObject();
     return new TypeConverter.StandardValuesCollection(c.getPanes());
   }
 

@@ -82,6 +82,12 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
       index.an(_val);
    }
 
+   /** The index setter under the name the persistence context gives it. */
+   public void setIndex2(Int32 _val)
+   {
+      setIndex(_val);
+   }
+
    public CultureInfo getCulture()
    {
       return culture;
@@ -163,6 +169,39 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
 
    protected static final short FOUR_SHORT_B = 4;
    protected static final com.belnevo.sfxnet.System.Byte FOUR_BYTE_B = new com.belnevo.sfxnet.System.Byte(FOUR_SHORT_B);
+
+   /**
+    * The binary form's markers, under the writer's names and the reader's names (the values the
+    * desktop SerializerBase gives the same markers). Markers of one group are told apart only
+    * within that group.
+    */
+   // Object reference written for null.
+   protected static final Int64 NULL_REFERENCE = new Int64(0L);
+   // Items of a list: each follows LIST_ITEM, LIST_END (END_MARKER) closes the list.
+   protected static final com.belnevo.sfxnet.System.Byte LIST_END = new com.belnevo.sfxnet.System.Byte((short)0);
+   protected static final com.belnevo.sfxnet.System.Byte END_MARKER = new com.belnevo.sfxnet.System.Byte((short)0);
+   protected static final com.belnevo.sfxnet.System.Byte LIST_ITEM = new com.belnevo.sfxnet.System.Byte((short)1);
+   // Body of an object.
+   protected static final com.belnevo.sfxnet.System.Byte UPDATABLE_OBJECT = new com.belnevo.sfxnet.System.Byte((short)0);
+   protected static final com.belnevo.sfxnet.System.Byte PLAIN_OBJECT = new com.belnevo.sfxnet.System.Byte((short)0);
+   protected static final com.belnevo.sfxnet.System.Byte COLLECTION_END = new com.belnevo.sfxnet.System.Byte((short)0);
+   protected static final com.belnevo.sfxnet.System.Byte SPECIAL_MARKER = new com.belnevo.sfxnet.System.Byte((short)1);
+   protected static final com.belnevo.sfxnet.System.Byte ARRAY_OBJECT = new com.belnevo.sfxnet.System.Byte((short)3);
+   protected static final com.belnevo.sfxnet.System.Byte ARRAY_MARKER = new com.belnevo.sfxnet.System.Byte((short)3);
+   protected static final com.belnevo.sfxnet.System.Byte COLLECTION_OBJECT = new com.belnevo.sfxnet.System.Byte((short)4);
+   protected static final com.belnevo.sfxnet.System.Byte COLLECTION_MARKER = new com.belnevo.sfxnet.System.Byte((short)4);
+   protected static final com.belnevo.sfxnet.System.Byte UNCHANGED_MARKER = new com.belnevo.sfxnet.System.Byte((short)5);
+   // Kind of a value of type code Object.
+   protected static final com.belnevo.sfxnet.System.Byte STRUCT_VALUE = new com.belnevo.sfxnet.System.Byte((short)0);
+   protected static final com.belnevo.sfxnet.System.Byte COLOR_MARKER = new com.belnevo.sfxnet.System.Byte((short)1);
+   protected static final com.belnevo.sfxnet.System.Byte ENUM_VALUE = new com.belnevo.sfxnet.System.Byte((short)2);
+   protected static final com.belnevo.sfxnet.System.Byte ENUM_MARKER = new com.belnevo.sfxnet.System.Byte((short)2);
+   protected static final com.belnevo.sfxnet.System.Byte OBJECT_VALUE = new com.belnevo.sfxnet.System.Byte((short)3);
+   protected static final com.belnevo.sfxnet.System.Byte OBJECT_MARKER = new com.belnevo.sfxnet.System.Byte((short)3);
+   protected static final com.belnevo.sfxnet.System.Byte POINT_VALUE = new com.belnevo.sfxnet.System.Byte((short)4);
+   protected static final com.belnevo.sfxnet.System.Byte POINT_MARKER = new com.belnevo.sfxnet.System.Byte((short)4);
+   protected static final com.belnevo.sfxnet.System.Byte ARRAY_VALUE = new com.belnevo.sfxnet.System.Byte((short)5);
+   protected static final com.belnevo.sfxnet.System.Byte ARRAY_VALUE_MARKER = new com.belnevo.sfxnet.System.Byte((short)5);
 
    // Maps a type code to the matching Type; codes without a mapping give null.
    protected static Type getTypeFromCode(com.belnevo.sfxnet.internal.TypeCode.Underlying typecode)

@@ -7,14 +7,14 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.NameEnumerator;
+import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.RegistryKey;
 
 /**
  * Reads persisted settings from a tree of settings keys. store always points at the node currently
  * being read.
  */
-public final class PersistedStore extends ReaderBase
+public final class PersistedStore extends NavigatorBase
 {
 	private RegistryKey store = (RegistryKey)null;
 	
@@ -27,19 +27,16 @@ public final class PersistedStore extends ReaderBase
 		store = parent.openSubKey(name);
 	}
 
-	@Override
-	protected NameEnumerator getNameEnumerator()
+	protected Enumerator getNameEnumerator()
 	{
-		return Array.toEnumerator(store.getValueNames());
+		return Array.wrap(store.getValueNames()).getEnumerator();
 	}
 
-	@Override
 	protected Object getKeyObject(String name)
 	{
 		return name;
 	}
 
-	@Override
 	protected String readValue(String name)
 	{
 		Object obj = store.getValue(name);
@@ -50,7 +47,6 @@ public final class PersistedStore extends ReaderBase
 	}
 
 	// Opens the named subkey and returns the previous key so it can be restored later
-	@Override
 	protected Object openNode(Object obj)
 	{
 		RegistryKey child = store.openSubKey((String)obj);
@@ -63,7 +59,6 @@ public final class PersistedStore extends ReaderBase
 		return previous;
 	}
 	
-	@Override
 	protected void closeNode(Object obj)
 	{
 		// Takes the key that openNode returned. It closes the current child and restores the
@@ -73,12 +68,11 @@ public final class PersistedStore extends ReaderBase
 	}
 
 	@Override
-	protected String getNodeName(Object obj)
+	protected java.lang.String getNodeName(Object obj)
 	{
-		return (String)obj;
+		return String.toJava((String)obj);
 	}
 
-	@Override
 	protected String readAttribute(String name)
 	{
 		return readValue(name);
@@ -101,13 +95,12 @@ public final class PersistedStore extends ReaderBase
 		store.close();
 	}
 
-	@Override
 	public Boolean readObject(Object obj, String name, PersFlags.Underlying flags)
 	{
 		if(RegistryKey.opEquality(store, (RegistryKey)null).mValue)
 			return new Boolean(false);
 		else
-			return super.readObject(obj, name, flags.copyValue());
+			return new Boolean(super.navigate(obj, String.toJava(name), flags.mValue));
 	}
 	
 	@Override
@@ -118,6 +111,17 @@ public final class PersistedStore extends ReaderBase
 		return this;
 	}
 	
+	// The reader base's steps, under the names this store gives them.
+	@Override protected Enumerator getChildren() { return getNameEnumerator(); }
+	@Override protected Object toObjectKey(java.lang.String key) { return getKeyObject(String.wrap(key)); }
+	@Override protected java.lang.String getValueText(java.lang.String key) { return String.toJava(readValue(String.wrap(key))); }
+	@Override protected Object enterChild(Object child) { return openNode(child); }
+	@Override protected void restoreChild(Object state) { closeNode(state); }
+	@Override protected java.lang.String toKeyString(Object key) { return getNodeName(key); }
+	@Override protected java.lang.String getText(java.lang.String key) { return String.toJava(readAttribute(String.wrap(key))); }
+	@Override protected void releaseObject(Object obj) { releaseNode(obj); }
+	@Override public boolean navigate(Object key, java.lang.String name, int flags) { return readObject(key, String.wrap(name), new PersFlags.Underlying(flags)).mValue; }
+
 	public static Assembly GetAssembly()
 	{
 		return new PelvoRix_WebForms();

@@ -28,6 +28,8 @@ public final class PlotState
   public Boolean enabledFlag = new Boolean(false);
   public Point lineStyle = new Point();
   public DockBorder.Underlying dockBorder = new DockBorder.Underlying();
+  /** The host of the adornment that paints with this state (version 8's AdornmentState.host). */
+  public AdornmentHost adornmentHost = (AdornmentHost)null;
   
   public PlotState()
   {
@@ -54,6 +56,7 @@ public final class PlotState
     enabledFlag.assign(((PlotState)source).enabledFlag);
     lineStyle.assign(((PlotState)source).lineStyle);
     dockBorder.assign(((PlotState)source).dockBorder);
+    adornmentHost = ((PlotState)source).adornmentHost;
     return this;
   }
   

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.pelvorix.server.internal.PointContext;
+import com.belnevo.sfxnet.internal.PseudoRandom;
 
 /**
  * Writes up to four values per call. The slot layout is picked by the gallery kind and, for kind 9
@@ -45,7 +45,7 @@ public final class ShapeSegmentSource extends Object
    * Kinds other than 9, 16 and 17 return without touching points. The closed kind 9 and kinds 16
    * and 17 need at least four slots; the open kind 9 needs three.
    */
-  public void drawPoints(Double[] points, PointContext vp, Int32 index, Int32 valIndex, Int32 count, Int32 mode)
+  public void drawPoints(Double[] points, PseudoRandom vp, Int32 index, Int32 valIndex, Int32 count, Int32 mode)
   {
     Int32 pt3 = new Int32(0);
     Int32 pt2 = new Int32(0);

@@ -9,11 +9,11 @@ import com.belnevo.sfxnet.System.Int32;
 public final class StyleSettings2 extends com.belnevo.sfxnet.internal.StructBase
 {
 
-	public com.belnevo.sfxnet.internal.ValueHolder layoutSpec = (com.belnevo.sfxnet.internal.ValueHolder)null;
+	public com.belnevo.sfxnet.internal.ResourceSet layoutSpec = (com.belnevo.sfxnet.internal.ResourceSet)null;
 
-	public com.belnevo.sfxnet.internal.MarkerSpec markerSpec = (com.belnevo.sfxnet.internal.MarkerSpec)null;
+	public ShortBuffer markerSpec = (ShortBuffer)null;
 
-	public com.belnevo.sfxnet.internal.DataRange dataRange = (com.belnevo.sfxnet.internal.DataRange)null;
+	public com.belnevo.sfxnet.internal.ShortBufferReader dataRange = (com.belnevo.sfxnet.internal.ShortBufferReader)null;
 
 	/**
 	 * Shallow: the three specs are shared with the source afterwards.
@@ -73,15 +73,15 @@ public final class StyleSettings2 extends com.belnevo.sfxnet.internal.StructBase
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if ((com.belnevo.sfxnet.System.Boolean.not(this.layoutSpec.equalsObject(((StyleSettings2)obj).layoutSpec)).mValue))
+		if ((com.belnevo.sfxnet.System.Boolean.not(this.layoutSpec.equalsBoxed(((StyleSettings2)obj).layoutSpec)).mValue))
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if ((com.belnevo.sfxnet.System.Boolean.not(this.markerSpec.equalsObject(((StyleSettings2)obj).markerSpec)).mValue))
+		if ((com.belnevo.sfxnet.System.Boolean.not(this.markerSpec.equalsBoxed(((StyleSettings2)obj).markerSpec)).mValue))
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if ((com.belnevo.sfxnet.System.Boolean.not(this.dataRange.equalsObject(((StyleSettings2)obj).dataRange)).mValue))
+		if ((com.belnevo.sfxnet.System.Boolean.not(this.dataRange.equalsBoxed(((StyleSettings2)obj).dataRange)).mValue))
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
@@ -94,9 +94,9 @@ public final class StyleSettings2 extends com.belnevo.sfxnet.internal.StructBase
 	protected com.belnevo.sfxnet.System.Int32 computeHash()
 	{
 		com.belnevo.sfxnet.System.Int32 h = new com.belnevo.sfxnet.System.Int32(0);
-		Int32.combine(h, this.layoutSpec.hashValue());
-		Int32.combine(h, this.markerSpec.hashValue());
-		Int32.combine(h, this.dataRange.hashValue());
+		Int32.combine(h, this.layoutSpec.getHashCodeValue());
+		Int32.combine(h, this.markerSpec.getHashCodeValue());
+		Int32.combine(h, this.dataRange.getHashCodeValue());
 		return (h);
 	}
 

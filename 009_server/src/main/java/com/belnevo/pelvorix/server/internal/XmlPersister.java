@@ -18,15 +18,14 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.dx;
-import com.belnevo.sfxnet.internal.eb;
-import com.belnevo.sfxnet.internal.fa;
+import com.belnevo.sfxnet.internal.TypeDescriptor;
+import com.belnevo.sfxnet.internal.XmlEscape;
 import com.belnevo.sfxnet.internal.gj;
-import com.belnevo.sfxnet.internal.jh;
-import com.belnevo.sfxnet.internal.ke;
-import com.belnevo.sfxnet.internal.kp;
-import com.belnevo.sfxnet.internal.lh;
+import com.belnevo.sfxnet.internal.TypeConverter;
+import com.belnevo.sfxnet.internal.TypeDescriptorContext;
+import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ll;
-import com.belnevo.sfxnet.internal.ma;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.mv;
 import com.belnevo.sfxnet.internal.nx;
 import com.belnevo.sfxnet.internal.oc;
@@ -34,8 +33,8 @@ import com.belnevo.sfxnet.internal.oc;
 /**
  * Writes persisted objects as indented XML.
  */
-public final class XmlPersister extends Object implements GalleryOptions, ma {
-	private lh writer = null;
+public final class XmlPersister extends Object implements GalleryOptions, Disposable {
+	private oc writer = null;
 	private PersFlags.Underlying persFlags = new PersFlags.Underlying();
 	private Int32 depth = new Int32(0);
 	private String prefix = null;
@@ -47,7 +46,7 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 	private ElementStack stack = null;
 
 	public XmlPersister(nx target, CultureInfo info, PersFlags.Underlying flags) {
-		writer = new oc(target, kp.jl());
+		writer = new oc(target, TextEncoding.utf8());
 		// PersFlags.User is always set in addition to the caller's flags.
 		persFlags.b(PersFlags.Underlying.or(PersFlags.User.mUnderlyingValue, flags));
 		buffer = new dx(new Int32(256));
@@ -63,6 +62,15 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 
 	public final void getColor(PersFlags.Underlying flags) {
 		this.persFlags.b(flags);
+	}
+
+	public final void setPersFlags(PersFlags.Underlying flags) {
+		getColor(flags);
+	}
+
+	/** Finishing the writer ends the document. */
+	public final void dispose() {
+		endDocument();
 	}
 
 	public final Int32 getCount() {
@@ -120,14 +128,14 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 		Boolean written = new Boolean(false);
 		// A value is written only when it is non-null and differs from defaultValue. With a null
 		// default, every non-null value is written.
-		if ((Object.b(value, (Object)null)).mValue && ((Boolean.q(value.m(defaultValue)))).mValue) {
+		if ((Object.b(value, (Object)null)).mValue && ((Boolean.q(value.equalsBoxed(defaultValue)))).mValue) {
 			// Pending start tags of all enclosing elements reach the writer only when a real value
 			// is written. Elements holding nothing but defaults never appear in the output.
 			this.flushBuffer();
 			if ((String.o(name, (String)null)).mValue)
-				this.writeLine(new String("<{2}{0}>{1}</{2}{0}>"), new Object[] { name.e(this.culture), fa.ab(value.K()), this.prefix });
+				this.writeLine(new String("<{2}{0}>{1}</{2}{0}>"), new Object[] { name.e(this.culture), XmlEscape.escape(value.K()), this.prefix });
 			else
-				this.writeLine(new String("{0}"), new Object[] { fa.ab(value.K()) });
+				this.writeLine(new String("{0}"), new Object[] { XmlEscape.escape(value.K()) });
 			written = new Boolean(true);
 		}
 
@@ -310,7 +318,7 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 			if (String.x(extraAttrs1, (String)null).mValue && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue) {
 				final Type type = value.s();
 				final String typeName = type.K();
-				String attr = new TypeNameFormatter().format(typeName);
+				String attr = new NameMapper().mapTypeName(typeName);
 				final Assembly assem = type.dW();
 				if (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0)).mValue && (Assembly.b(assem, this.s().dW())).mValue)
 					extra = String.e(extra, String.b(this.culture, new String(" type=\"{0}\" assembly=\"{1}\""), new Object[] { attr, this.getAssemblyName(assem) }));
@@ -366,7 +374,7 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 			Int32 count = new Int32(0);
 			if ((Object.b(store, (IIndexedStore)null)).mValue) {
 				IIndexedStore.NameArray names2 = new IIndexedStore.NameArray(names);
-				Int32 nameCount = (store.getIndexNames(names2)).eI();
+				Int32 nameCount = (store.indexOf(names2)).eI();
 				names = names2.names;
 				count.an(nameCount);
 			}
@@ -375,7 +383,7 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 			try {
 				gj enumerator = source.q();
 				while ((Boolean.t(enumerator.cD(), new Boolean(true))).mValue) {
-					Object currObject = enumerator.cF();
+					Object currObject = (Object)enumerator.cF();
 					// Null entries write nothing but still advance index, so later items keep
 					// their source positions in their attributes.
 					if ((Object.a(currObject, (Object)null)).mValue) {
@@ -405,10 +413,10 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 							// collections.
 							if ((ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(flags, ObjFlags.Array.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue)
 								sb.G(String.b(this.culture, new String(" index=\"{0}\""), new Object[] { index }));
-							if ((ChartTypeHelper.isConvertible(currType)).mValue) {
-								final ke converter = eb.h(currType);
+							if (WebFormsUtils.isSimpleType(currType)) {
+								final TypeConverter converter = TypeDescriptor.getConverter(currType);
 								this.writeStartTag(new String("ITEM"), sb.K());
-								this.writeValue((String)null, converter.a((jh)null, this.culture, value2, Type.b(String.class)), (Object)null);
+								this.writeValue((String)null, converter.convertTo((TypeDescriptorContext)null, this.culture, value2, Type.b(String.class)), (Object)null);
 								// Closed in non-compact mode, so the ITEM stays even when no text
 								// was written and the item count is kept.
 								this.closeElement(new Boolean(false));
@@ -431,7 +439,7 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 	}
 
 	private String getAssemblyName(final Assembly assem) {
-		return ChartTypeHelper.getAssemblyName(assem, (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying((short)0))).hd());
+		return String.wrap(WebFormsUtils.getAssemblyName(assem, (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying((short)0))).hd().mValue));
 	}
 
 	@Override
@@ -493,11 +501,11 @@ public final class XmlPersister extends Object implements GalleryOptions, ma {
 		}
 
 		public final void push(Element2 element) {
-			this.entries.u(element);
+			this.entries.push(element);
 		}
 
 		public final Element2 pop() {
-			return (Element2)(this.entries.gu());
+			return (Element2)(this.entries.pop());
 		}
 
 		public final void Clear() {

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.internal.ClientPanel;
  * render mode is written as a data- attribute for the page's script, which posts the value back
  * under the control's ID.
  */
-public class NumericUpDown extends ClientPanel
+public class NumericUpDown extends ClientPanel implements com.belnevo.server.internal.Internal.IClientScriptControl
 {
 	private double minimum = 0;
 	private double maximum = 100;
@@ -63,11 +63,27 @@ public class NumericUpDown extends ClientPanel
 		renderMode = mode;
 	}
 
+	/** The forms' client mode of the box: its render mode. */
+	public int getLayoutMode()
+	{
+		return renderMode;
+	}
+
+	public void setLayoutMode(int mode)
+	{
+		setRenderMode(mode);
+	}
+
+	/** The number input is posted with the form's other inputs (PelvoRix.Ajax.MenuForm): no client object to create. */
+	public void writeInitScript(HtmlTextWriter writer, String id, String path)
+	{
+	}
+
 	@Override
 	protected void addAttributesToRender(HtmlTextWriter writer)
 	{
 		writer.addAttribute("type", "number");
-		writer.addAttribute("name", getClientID());
+		writer.addAttribute("name", getUniqueId());
 		writer.addAttribute("min", format(minimum));
 		writer.addAttribute("max", format(maximum));
 		writer.addAttribute("value", format(value));

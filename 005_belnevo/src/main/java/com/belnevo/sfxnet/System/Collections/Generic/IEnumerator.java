@@ -44,5 +44,19 @@ public interface IEnumerator<T>
 		};
 	}
 
+	/** A Java collection's items seen as an IEnumerator of T. */
+	static <T> IEnumerator<T> fromIterable(final java.lang.Iterable<T> items)
+	{
+		final java.util.Iterator<T> iterator = items.iterator();
+		return new IEnumerator<T>()
+		{
+			private T current;
+
+			public boolean moveNext() { if (!iterator.hasNext()) return false; current = iterator.next(); return true; }
+
+			public T getCurrent() { return current; }
+		};
+	}
+
 	@SuppressWarnings("rawtypes") class Resolver { public static java.util.Iterator toIterator(com.belnevo.sfxnet.internal.Enumerator enumerator, com.belnevo.sfxnet.internal.ObjectResolver resolver) { return com.belnevo.sfxnet.internal.Enumerator.Resolver.toIterator(enumerator, resolver); } }
 }

@@ -2,6 +2,11 @@ package com.belnevo.pelvorix.server.examples.web;
 
 import com.belnevo.pelvorix.server.ChartServer;
 import com.belnevo.pelvorix.server.Gallery;
+import com.belnevo.pelvorix.server.TitleDockable;
+import com.belnevo.pelvorix.server.internal.ChartCommandQueue;
+import com.belnevo.pelvorix.server.internal.Internal.AjaxUIRenderer;
+import com.belnevo.sfxnet.internal.ClientPanel;
+import com.belnevo.sfxnet.internal.Page;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -19,6 +24,23 @@ public class ChartPage extends HttpServlet
 {
 	private static final long serialVersionUID = 1L;
 
+	/** The command forms the page offers: label, the form's virtual path, the target element key. */
+	private static final String[][] FORMS = {
+		{ "3D", "~/CommandForms/3DOptions/WebForms/3DOptionsForm.WebForms.ascx", "" },
+		{ "Palette", "~/CommandForms/PaletteSelector/WebForms/PaletteSelector.WebForms.ascx", "" },
+		// the legend box's key is its element key (z-order 30), a scale's its hot-spot key (ScaleSection.getHotSpotKey)
+		{ "Legend", "~/CommandForms/LegendBox/WebForms/LegendBoxForm.WebForms.ascx", "D,30" },
+		{ "Point labels", "~/CommandForms/Common/WebForms/PointLabelsForm.WebForms.ascx", "" },
+		{ "Series", "~/CommandForms/Common/WebForms/SeriesColorAndStyleForm.WebForms.ascx", "" },
+		{ "Title", "~/CommandForms/Common/WebForms/TitleEditForm.WebForms.ascx", "T,0" },
+		{ "Background", "~/CommandForms/Background/WebForms/BackgroundColorForm.WebForms.ascx", "" },
+		{ "Chart font", "~/CommandForms/Background/WebForms/BackgroundFontForm.WebForms.ascx", "" },
+		{ "Y grid lines", "~/CommandForms/Axis/WebForms/AxisGridlineForm.WebForms.ascx", "c,False,0,0,0" },
+		{ "Y labels", "~/CommandForms/Axis/WebForms/AxisLabels.WebForms.ascx", "c,False,0,0,0" },
+		{ "Y scale", "~/CommandForms/Axis/WebForms/AxisScale.WebForms.ascx", "c,False,0,0,0" },
+		{ "Y format", "~/CommandForms/Axis/WebForms/AxisFormatForm.WebForms.ascx", "c,False,0,0,0" },
+	};
+
 	@Override
 	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException
 	{
@@ -27,6 +49,7 @@ public class ChartPage extends HttpServlet
 		chart.setGallery(Gallery.BAR);
 		chart.getData().setSeries(2);
 		chart.getData().setPoints(6);
+		chart.getTitles().add(new TitleDockable("Sales"));
 		for (int point = 0; point < 6; point++)
 		{
 			chart.getData().set(0, point, 10 + 3 * point);
@@ -41,12 +64,27 @@ public class ChartPage extends HttpServlet
 			chart.renderToStream();
 			return;
 		}
+		// The chart's browser UI of version 8 on the page: its callback handler and command images
+		// registered, its client script (PelvoRix.Ajax) and the font dialog's settings written
+		Page page = ((com.belnevo.pelvorix.server.internal.ChartServer) ChartServer.Resolver.getNETObject(chart)).getPage();
+		ClientPanel panel = new ClientPanel();
+		panel.setPage(page);
+		new AjaxUIRenderer(null).setRenderState(panel);
+		ChartCommandQueue.incrementQty(page);
+		ChartCommandQueue.renderCommands(page);
 		response.setContentType("text/html;charset=UTF-8");
 		PrintWriter out = response.getWriter();
 		out.println("<!DOCTYPE html>");
 		out.println("<html><head><title>Chart example</title></head><body>");
 		out.println("<h1>Chart example</h1>");
 		chart.renderControl();
+		// The command forms, opened beside the chart through its callback handler; a change in a
+		// form is applied to the chart and the image replaced
+		out.println("<p>");
+		for (String[] form : FORMS)
+			out.println("<button type=\"button\" onclick=\"PelvoRix.Ajax.openForm('Chart1','" + form[1] + "','" + form[2] + "')\">" + form[0] + "</button>");
+		out.println("<button type=\"button\" onclick=\"PelvoRix.Ajax.showFontDialog('Chart1')\">Font</button>");
+		out.println("</p>");
 		out.println("</body></html>");
 	}
 }

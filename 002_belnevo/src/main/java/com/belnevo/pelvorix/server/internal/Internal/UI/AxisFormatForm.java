@@ -240,7 +240,7 @@ public class AxisFormatForm extends DropDownMenuForm
       localDropDownItem.setText("None");
       localDropDownItem.setValue(null);
       localList.add(localDropDownItem);
-      IEnumerator localEnumerator = IEnumerator.fromEnumerator(new com.belnevo.sfxnet.internal.ListEnumerator<String>(this.currencySymbols));
+      IEnumerator localEnumerator = IEnumerator.fromIterable(this.currencySymbols);
       while (localEnumerator.moveNext())
       {
         String str = (String)localEnumerator.getCurrent();

@@ -324,7 +324,7 @@ public class BackgroundColorForm extends DropDownMenuForm
 		super.bindData(arg);
 
 		// The list must be filled before initializeFromChart selects an item in it.
-		fillGradientTypeList((IEnumerable) Array.wrap(getGradientTypeItems()));
+		fillGradientTypeList(() -> IEnumerator.fromEnumerator(Array.wrap(getGradientTypeItems()).getEnumerator()));
 
 		initializeFromChart();
 

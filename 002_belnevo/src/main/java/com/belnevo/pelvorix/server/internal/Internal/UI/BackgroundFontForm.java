@@ -46,6 +46,7 @@ public class BackgroundFontForm  extends DropDownMenuForm
 		// The picker gets a clone, so it never holds the chart's own Font instance.
 		fontPicker.setSelectedFont((Font)getChart().getFont().Clone());
 		
+		fontPicker.createControls();
 		fontPicker.setRenderId(1);
 		fontPicker.dataBind();
 	}

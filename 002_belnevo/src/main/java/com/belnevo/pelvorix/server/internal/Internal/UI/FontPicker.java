@@ -149,7 +149,7 @@ public class FontPicker extends WebControlBase implements com.belnevo.server.int
     // getInstalledFonts).
     List<FontFamily> installedFonts = getInstalledFonts();
     {
-      IEnumerator localIterator = ((IEnumerable)installedFonts).getEnumerator();
+      IEnumerator localIterator = IEnumerator.fromEnumerator(installedFonts.getEnumerator());
       while (localIterator.moveNext())
       {
         FontFamily fontFamily = (FontFamily)localIterator.getCurrent();

@@ -88,7 +88,7 @@ public class GroupingForm extends DropDownMenuForm {
    */
   private static AxisX findAxisForField(Chart chart, DataField field) {
     AxisX result = null;
-    IEnumerator enumerator = ((IEnumerable) chart.getAxesX()).x();
+    IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getAxesX().getEnumerator());
 
     while (enumerator.D()) {
       AxisX axis = (AxisX) enumerator.W();
@@ -118,7 +118,7 @@ public class GroupingForm extends DropDownMenuForm {
 
     // fields already shown on other X axes are not offered
     if (super.getChart().getAxesX().getCount() > 1) {
-      enumerator = ((IEnumerable) super.getChart().getAxesX()).x();
+      enumerator = IEnumerator.fromEnumerator(super.getChart().getAxesX().getEnumerator());
 
       while (enumerator.D()) {
         AxisX axisX = (AxisX) enumerator.W();
@@ -294,11 +294,11 @@ public class GroupingForm extends DropDownMenuForm {
       chart.getAxesX().j(axis);
       // mainAxisX and every series that pointed at the removed axis are repointed, so no reference
       // to it is left behind.
-      if (axis == chart.getCore().getAxisSettings().mainAxisX) {
-        chart.getCore().getAxisSettings().mainAxisX = nextAxis;
+      if (axis == chart.getGlobalAttributes().getAxisX()) {
+        chart.getGlobalAttributes().setAxisX(nextAxis);
       }
 
-      IEnumerator enumerator = ((IEnumerable) chart.getSeriesAttributes()).x();
+      IEnumerator enumerator = chart.getSeries().x();
 
       while (enumerator.D()) {
         SeriesAttributes attrib = (SeriesAttributes) enumerator.W();
@@ -366,10 +366,9 @@ public class GroupingForm extends DropDownMenuForm {
 
     public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { handleAction(states, context); }
 
-    @Override
     public void handleAction(Dictionary<String, ContextMenuControlState> controlStates, ActionContext ctx) {
       Chart chart = (Chart) ctx.getChart();
-      ICollection clientActions = ctx.getClientActions();
+      ActionContext.IdList clientActions = ctx.getClientActions();
       AxisX axis = (AxisX) ((ScaleSection) ctx.getTarget()).getAxis();
       // These keys must match the names of the client-side controls that post the states.
       ContextMenuControlState dataField = (ContextMenuControlState) controlStates.q("m_dropDownButtonDataField");
@@ -410,7 +409,7 @@ public class GroupingForm extends DropDownMenuForm {
 
           while (enumerator.D()) {
             DataField.IGroupMembership dm = (DataField.IGroupMembership) enumerator.W();
-            if (com.belnevo.sfxnet.System.String.n(dm.getName(), dataMember.value)) {
+            if (com.belnevo.sfxnet.System.String.areEqual(dm.getName(), dataMember.value).mValue) {
               currentField.setGroupMembership(dm);
               clientActions.h(29544);
               break;

@@ -89,7 +89,7 @@ public class PivotingForm extends DropDownMenuForm {
       AxisX result = null;
 
       try {
-         IEnumerator enumerator = ((IEnumerable)chart.getAxesX()).getEnumerator();
+         IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getAxesX().getEnumerator());
 
          while(enumerator.moveNext()) {
             AxisX axis = (AxisX)enumerator.getCurrent();
@@ -172,12 +172,12 @@ public class PivotingForm extends DropDownMenuForm {
          chart.getAxesX().remove(next);
          chart.getAxesX().insert(index, next);
          chart.getAxesX().remove(axis);
-         if (axis == chart.getCore().getAxisLayout().mainAxisX) {
-            chart.getCore().getAxisLayout().mainAxisX = next;
+         if (axis == chart.getGlobalAttributes().getAxisX()) {
+            chart.getGlobalAttributes().setAxisX(next);
          }
 
          try {
-            IEnumerator enumerator = ((IEnumerable)chart.getSeriesAttributes()).getEnumerator();
+            IEnumerator enumerator = chart.getSeries().getEnumerator();
 
             while(enumerator.moveNext()) {
                SeriesAttributes attributes = (SeriesAttributes)enumerator.getCurrent();
@@ -278,7 +278,7 @@ public class PivotingForm extends DropDownMenuForm {
       public void execute(Dictionary<String, ContextMenuControlState> states, ActionContext context) { apply(states, context); }
 
       public void apply(Dictionary<String, ContextMenuControlState> states, ActionContext context) {
-         ICollection changedItems = context.getChangedItems();
+         ActionContext.IdList changedItems = context.getChangedItems();
          ContextMenuControlState state = (ContextMenuControlState)states.getItem("m_dropDownButtonGroupMembership");
          DataField field = (DataField)((Chart)context.getTarget()).getDataSourceSettings().getDataFields().getItem(context.getItemId());
          // When the drop-down caused the post, the first membership whose name equals the posted
@@ -289,7 +289,7 @@ public class PivotingForm extends DropDownMenuForm {
 
                while(enumerator.moveNext()) {
                   DataField.IGroupMembership membership = (DataField.IGroupMembership)enumerator.getCurrent();
-                  if (com.belnevo.sfxnet.System.String.areEqual(membership.getName(), state.value)) {
+                  if (com.belnevo.sfxnet.System.String.areEqual(membership.getName(), state.value).mValue) {
                      field.setGroupMembership(membership);
                      changedItems.add(context.getItemId());
                      return;

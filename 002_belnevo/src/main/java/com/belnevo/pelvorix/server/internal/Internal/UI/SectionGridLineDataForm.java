@@ -263,7 +263,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			final AxisSection section = pointObj instanceof AxisSection ? (AxisSection)pointObj : (AxisSection)null;
 			// A section counts as series-dependent only when both ends are calculations. If either
 			// end is 0, both ends are shown as fixed numbers.
-			visible = (section.getFrom().getCalculation() != 0 && section.getTo().getCalculation() != 0);
+			visible = (section.getFromBound().getCalculation() != 0 && section.getToBound().getCalculation() != 0);
 			this.sectionToList.setEnabled(visible);
 			this.sectionFromList.setEnabled(this.sectionToList.mP());
 			this.seriesList.setEnabled(visible);
@@ -277,14 +277,14 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			this.seriesList.setSelectedIndex(0);
 			if (!visible)
 			{
-				this.sectionFromBox.setText(com.belnevo.sfxnet.System.Double.i(section.getFromNumber()).ToString());
-				this.sectionToBox.setText(com.belnevo.sfxnet.System.Double.i(section.getToNumber()).ToString());
+				this.sectionFromBox.setText(com.belnevo.sfxnet.System.Double.box(section.getFromNumber()).ToString());
+				this.sectionToBox.setText(com.belnevo.sfxnet.System.Double.box(section.getToNumber()).ToString());
 			}
 			else
 			{
 				this.seriesList.setSelectedIndex(this.findSeriesIndex(super.getChart(), section.getSeriesReference()));
-				this.sectionFromList.setSelectedIndex(section.getFrom().getCalculation() - 1);
-				this.sectionToList.setSelectedIndex(section.getTo().getCalculation() - 1);
+				this.sectionFromList.setSelectedIndex(section.getFromBound().getCalculation() - 1);
+				this.sectionToList.setSelectedIndex(section.getToBound().getCalculation() - 1);
 			}
 		}
 		else

@@ -102,7 +102,7 @@ public class SortingForm extends DropDownMenuForm
 		public void applyChanges(com.belnevo.sfxnet.System.Collections.Generic.Dictionary < String, ContextMenuControlState > dictionary, ActionContext context)
 		{
 			DataSourceSettings settings = ((Chart)context.getControl()).getDataSourceSettings();
-			com.belnevo.server.internal.Data.DataFieldCollection fields = settings.getSortSettings().getFields();
+			com.belnevo.server.internal.Data.DataFieldCollection fields = settings.getDataLayout().getSortFields();
 			DataField field = (DataField)settings.getDataFields().getItem(context.getItemIndex());
 			ContextMenuControlState ascendingState = dictionary.get(ASCENDING_BUTTON_KEY);
 			ContextMenuControlState descendingState = dictionary.get(DESCENDING_BUTTON_KEY);
@@ -162,7 +162,7 @@ public class SortingForm extends DropDownMenuForm
 		{
 			Chart chart = (Chart)event.getControl();
 			com.belnevo.server.internal.Data.DataFieldCollection dataFields = chart.getDataSourceSettings().getDataFields();
-			com.belnevo.server.internal.Data.DataFieldCollection fields = chart.getDataSourceSettings().getSortSettings().getFields();
+			com.belnevo.server.internal.Data.DataFieldCollection fields = chart.getDataSourceSettings().getDataLayout().getSortFields();
 			int menuItemID = event.getMenuItemState().menuItemID;
 			DataField field = (DataField)dataFields.getItem(menuItemID);
 			if (event.getMenuItemState().onRightImage)
@@ -324,7 +324,7 @@ public class SortingForm extends DropDownMenuForm
 	 */
 	private void reloadFromChart()
 	{
-		fields = super.getChart().getDataSourceSettings().getSortSettings().getFields();
+		fields = super.getChart().getDataSourceSettings().getDataLayout().getSortFields();
 		// The ordering controls are shown only while the current field is part of the sort list.
 		fieldsPanel.setVisible(fields.contains(currentField));
 		boolean ascending = currentField.getSortOrder() == 0;

@@ -1,0 +1,91 @@
+package com.belnevo.pelvorix.server.web;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnevo.pelvorix.server.internal.ChartCallbackHandler;
+import com.belnevo.server.internal.ServletRegistry;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.DefaultServlet;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The version-8 command forms through the chart's callback handler (/chartfx8CallBackServlet): a form's markup, its logic applied. */
+class CommandFormCallbackTest
+{
+	private static Server server;
+	private static String base;
+
+	@BeforeAll
+	static void start() throws Exception
+	{
+		server = new Server();
+		ServerConnector connector = new ServerConnector(server);
+		connector.setHost("localhost");
+		server.addConnector(connector);
+		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+		context.setResourceBase(ChartPageTest.webRoot().toString());
+		context.addServlet(ChartPageTest.ChartPage.class, "/chart");
+		context.addServlet(ServletRegistry.Servlet.class, "/chartfx8CallBackServlet");
+		context.addServlet(DefaultServlet.class, "/");
+		server.setHandler(context);
+		server.start();
+		base = "http://localhost:" + connector.getLocalPort();
+		ChartCallbackHandler.register();
+	}
+
+	@AfterAll
+	static void stop() throws Exception
+	{
+		server.stop();
+	}
+
+	/** Posts the members (name, value pairs) with the chart's id and state as the page's script does (PelvoRix.Ajax.post). */
+	private static String post(String state, String... members) throws Exception
+	{
+		StringBuilder json = new StringBuilder("{\"id\":\"Chart1\",\"viewState\":\"" + state + "\"");
+		for (int i = 0; i < members.length; i += 2)
+			json.append(",\"").append(members[i]).append("\":\"").append(members[i + 1]).append('"');
+		HttpURLConnection c = (HttpURLConnection) new URL(base + "/chartfx8CallBackServlet").openConnection();
+		c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+		c.setDoOutput(true);
+		c.getOutputStream().write(json.append('}').toString().getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, c.getResponseCode());
+		try (InputStream in = c.getInputStream())
+		{
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	void formMarkupComesBackAndItsLogicMakesTheChart3D() throws Exception
+	{
+		HttpURLConnection page = (HttpURLConnection) new URL(base + "/chart").openConnection();
+		Matcher state = Pattern.compile("id=\"__Chart1_VIEWSTATE\" value=\"([^\"]+)\"").matcher(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		assertTrue(state.find());
+		String form = "~/CommandForms/3DOptions/WebForms/3DOptionsForm.WebForms.ascx";
+		String markup = post(state.group(1), "form", form, "target", "");
+		Pattern checked3D = Pattern.compile("<input id=\"Chart1_form_m_contentPanel_m_checkBox3DEnabled\"[^>]*checked=\"checked\"");
+		assertTrue(markup.contains("PelvoRix.Ajax.MenuForm.create('Chart1_form_m_contentPanel'"), markup);
+		assertFalse(checked3D.matcher(markup).find());
+		// the form's check box turned on: the answer names the chart and its new state, in which the form shows 3D on
+		String logic = "com.belnevo.pelvorix.server.internal.Internal.UI.DropDown3DLogic";
+		String[] answer = post(state.group(1), "logic", logic, "target", "", "states", "m_checkBox3DEnabled=true&m_checkBoxCluster=false&m_checkBoxRotate=false", "originator", "m_checkBox3DEnabled").split("\\|");
+		assertEquals("#Chart1", answer[0]);
+		assertTrue(checked3D.matcher(post(answer[2], "form", form, "target", "")).find());
+		// the legend box form, its target the legend box's element key
+		assertTrue(post(answer[2], "form", "~/CommandForms/LegendBox/WebForms/LegendBoxForm.WebForms.ascx", "target", "D,30").contains("m_checkShowLegendBox\" type=\"checkbox\""));
+	}
+}
