@@ -84,6 +84,21 @@ class ValueTypesTest
     }
 
     @Test
+    void doublesPrintFifteenDigitsAndSwitchToExponents()
+    {
+        // the default text and "G": 15 significant digits, exponent form from E+15 and below E-04
+        assertEquals("1.79769313486232E+308", Double.MaxValue.toString());
+        assertEquals("-1.79769313486232E+308", new Double(-java.lang.Double.MAX_VALUE).toStringFormat(new String("G"), null).mValue);
+        assertEquals("1E+15", new Double(1e15).toString());
+        assertEquals("1.5E-05", new Double(0.000015).toString());
+        assertEquals("0.0001", new Double(0.0001).toString());
+        assertEquals("0.333333333333333", new Double(1.0 / 3).toString());
+        assertEquals("123456789012345", new Double(123456789012345d).toString());
+        assertEquals("-1234,5", new Double(-1234.5).toStringProvider(GERMAN).mValue);
+        assertEquals("1,2346e+20", new Double(1.23456e20).toStringFormat(new String("g5"), GERMAN).mValue);
+    }
+
+    @Test
     void timeSpansAndOleDates()
     {
         TimeSpan span = TimeSpan.parse(new String("1.02:03:04.5"));

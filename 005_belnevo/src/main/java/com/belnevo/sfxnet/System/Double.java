@@ -279,9 +279,7 @@ Double
 
 		if (format1 == null)
 		{
-		((DecimalFormat)nf).applyPattern("#.##########");
-		
-			return new String(nf.format(mValue));
+			return new String(formatGeneral(mValue, 15, 'E', nf));
 
 		}
 
@@ -390,21 +388,8 @@ Double
             }
             else if (f == 'G' || f == 'g')
             {
-            	// Values up to 999999999999999 (15 digits), and every negative value however
-            	// large, print in plain notation without grouping. Larger values go to scientific
-            	// form with the pattern "0.0#############E00", so 1.5e20 prints as "1.5E20".
-            	if (mValue <= 999999999999999d)
-            	{
-					nf.setMinimumFractionDigits(0);
-					nf.setGroupingUsed(false);
-	    			result = nf.format(mValue);
-
-            	}
-            	else
-            	{
-            		result = formatHelper(mValue, provider, precision, "0.0", "#############", "E00");
-
-            	}
+            	// "G<n>": n significant digits (15 for "G" and "G0"), see formatGeneral.
+            	result = formatGeneral(mValue, precision > 0 ? precision : 15, f == 'g' ? 'e' : 'E', nf);
             }
             else if (f == 'E' || f == 'e')
             {
@@ -461,6 +446,24 @@ Double
 		
 		return new String(result);
 
+	}
+
+	/**
+	 * .NET's general format: p significant digits,
+	 * plain while the decimal exponent is from -4 to p - 1 (0.0001, 123), else one digit, the culture's
+	 * separator and an exponent of at least two digits (1.79769313486232E+308, 1E-05). NaN and infinity
+	 * keep the text nf gives them.
+	 */
+	static java.lang.String formatGeneral(double v, int p, char e, NumberFormat nf)
+	{
+		if (java.lang.Double.isNaN(v) || java.lang.Double.isInfinite(v)) return nf.format(v);
+		java.math.BigDecimal b = new java.math.BigDecimal(v).round(new java.math.MathContext(p, java.math.RoundingMode.HALF_UP)).stripTrailingZeros();
+		java.text.DecimalFormatSymbols s = nf instanceof DecimalFormat ? ((DecimalFormat) nf).getDecimalFormatSymbols() : java.text.DecimalFormatSymbols.getInstance();
+		java.lang.String d = b.unscaledValue().abs().toString(), m;
+		int x = b.precision() - b.scale() - 1;
+		if (x >= p || x < -4) m = d.charAt(0) + (d.length() > 1 ? s.getDecimalSeparator() + d.substring(1) : "") + e + (x < 0 ? "-" : "+") + (Math.abs(x) < 10 ? "0" : "") + Math.abs(x);
+		else m = b.abs().toPlainString().replace('.', s.getDecimalSeparator());
+		return (b.signum() < 0 ? java.lang.String.valueOf(s.getMinusSign()) : "") + m;
 	}
 
 	static java.lang.String formatHelper(

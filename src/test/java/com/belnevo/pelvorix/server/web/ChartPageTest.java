@@ -214,6 +214,29 @@ class ChartPageTest
 	}
 
 	@Test
+	void toolbarSettingsStayThroughTheNextCallbacks() throws Exception
+	{
+		// each callback brings back the state the last answer named, as the page does: point labels on (29466), the
+		// Y axis grid off (29523), then pane 0 (29504): the last state still holds both settings
+		HttpURLConnection first = open("/chart");
+		Matcher state = Pattern.compile("id=\"__Chart1_VIEWSTATE\" value=\"([^\"]+)\"").matcher(text(first));
+		assertTrue(state.find());
+		String key = state.group(1);
+		for (String command : new String[] { "A:29466", "A:29523", "A:29504,0" })
+		{
+			HttpURLConnection c = open("/chart");
+			c.setRequestProperty("Cookie", first.getHeaderField("Set-Cookie").split(";")[0]);
+			c.setDoOutput(true);
+			c.getOutputStream().write(("__CALLBACKID=Chart1&__Chart1_VIEWSTATE=" + key + "&__CALLBACKPARAM=" + command + "&CHART_CALLBACK_FLAG=TRUE").getBytes(StandardCharsets.UTF_8));
+			key = text(c).split("\\|")[3];
+		}
+		com.belnevo.pelvorix.server.Chart chart = new com.belnevo.pelvorix.server.Chart();
+		chart.importChart(com.belnevo.pelvorix.server.FileFormat.BINARY, open("/pelvorix70/temp/" + key).getInputStream());
+		assertTrue(chart.getAllSeries().getPointLabels().isVisible());
+		assertFalse(chart.getAxisY().getGrids().getMajor().isVisible());
+	}
+
+	@Test
 	void callbackWithoutItsIdIsLeftUnanswered() throws Exception
 	{
 		assertEquals("", text(open("/ChartCallbackServlet?__CALLBACKPARAM=A:29482")));

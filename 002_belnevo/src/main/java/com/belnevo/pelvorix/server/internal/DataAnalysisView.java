@@ -84,10 +84,9 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
       // so resolution runs again on every call until it yields fields.
       if (this.dataFields == null || this.dataFields.getCount() == 0) {
          if (this.getParentView() == null) {
-            // The ambient must implement IDataFieldContainer here, because the cast is not
-            // checked.
+            // A version-7 chart ambient is no IDataFieldContainer: its data source settings hold the fields.
             if (this.ambient != null && !this.isFieldsLoaded())
-               this.dataFields = this.copyFields(((IDataFieldContainer)this.ambient).getDataFields());
+               this.dataFields = this.copyFields(this.ambient instanceof IDataFieldContainer ? ((IDataFieldContainer)this.ambient).getDataFields() : ((Chart)this.ambient).getDataSourceSettings().getDataFields());
 
             if (this.dataFields == null || this.dataFields.getCount() == 0) {
                IDataSourceProvider sourceProvider = this.getDataSourceProvider();

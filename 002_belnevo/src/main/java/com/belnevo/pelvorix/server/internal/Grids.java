@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.DataItem;
  * InterlacedColor. Enabled is an untracked field that only feeds the Interlaced default.
  */
 public final class Grids extends com.belnevo.sfxnet.System.Object
-  implements IRequiresAmbient, IPersistable, IPropertyManagerContainer
+  implements IRequiresAmbient, IPersistable, IPropertyManagerContainer, ChangeListener
 {
   private IAmbient ambient = null;
   private boolean enabled = false;
@@ -320,6 +320,9 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
   {
     return this.propertyManager.isModified(3);
   }
+
+  /** The version-7 chart's view state and files go through a ChartPropertyBag (an axis's "Grids"). */
+  public void handleChange(boolean writing, ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
 
   public void read(IPersistReader reader) { load(reader); }
 

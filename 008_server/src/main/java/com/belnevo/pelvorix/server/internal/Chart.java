@@ -7343,6 +7343,12 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void paint(Canvas canvas, Rectangle bounds, boolean reuseCache) { layoutAndRender(canvas, bounds, reuseCache); }
     public void setDesignTime(boolean value) { m_flags = value ? (m_flags | 8388608) : (m_flags & ~8388608); }
     public void addAdornmentDirtyHandler(EventHandler handler) { addChangeListener(handler); }
+
+    /** Version 8's saved data-analysis views, made on first use with the chart as their ambient; setting the current one applies it to the chart. */
+    private DataAnalysisViewCollection dataAnalysisViews;
+    public DataAnalysisViewCollection getDataAnalysisViews() { if (dataAnalysisViews == null) dataAnalysisViews = new DataAnalysisViewCollection(this); return dataAnalysisViews; }
+    public DataAnalysisViewCollection getViews() { return getDataAnalysisViews(); }
+
     /** The element a callback's element key names ("T,0", "X,0", "G,1,Y,0,0", ...), as the 'A' and 'C' commands resolve it; null when none. */
     public ChartElement3 resolveElement(String key) { return resolveObject(key); }
 

@@ -1095,6 +1095,9 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 	public boolean hasDataSourceProvider() { return getDataSourceProvider() != null; }
 
+	/** Version 8: the data-analysis view applied to the chart (the current one of the chart's views). */
+	public DataAnalysisView getCurrentView() { return chart.getDataAnalysisViews().getCurrent(); }
+
 	/**
 	 * Version 8's data layout (its data transformer): the group, pivot and sort fields of the first transformer.
 	 * When the first is no AnalysisDataTransformer, a new empty one is put first.

@@ -490,6 +490,10 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
         }
     }
 
+    /** As version 8's: a value set through PointAttributes (point labels, colours, ...) also goes into the version-7 state, which is painted and saved. */
+    @Override
+    public boolean setValue(int code, com.belnevo.sfxnet.System.Object value) { super.setValue(code, value); if (value != null && code < 43) state.setAttribute(code, value); return true; }
+
     /** PointAttributes' own value lookup is getValue2; this one answers from the version-7 state. */
     public com.belnevo.sfxnet.System.Object getValue(int code, boolean inherits)
     {
