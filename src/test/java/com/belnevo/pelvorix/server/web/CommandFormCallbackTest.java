@@ -88,4 +88,20 @@ class CommandFormCallbackTest
 		// the legend box form, its target the legend box's element key
 		assertTrue(post(answer[2], "form", "~/CommandForms/LegendBox/WebForms/LegendBoxForm.WebForms.ascx", "target", "D,30").contains("m_checkShowLegendBox\" type=\"checkbox\""));
 	}
+
+	@Test
+	void scaleFormsMaximumReachesTheDrawnAxis() throws Exception
+	{
+		Matcher state = Pattern.compile("id=\"__Chart1_VIEWSTATE\" value=\"([^\"]+)\"").matcher(new String(new URL(base + "/chart").openConnection().getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		assertTrue(state.find());
+		// the Y axis's main scale (its hot-spot key) fixed at 0..1000
+		String[] answer = post(state.group(1), "logic", "com.belnevo.pelvorix.server.internal.Internal.UI.AxisScalePanelLogic", "target", "c,False,0,0,0", "states", "m_autoScaleRadio=false&m_minFixedText=0&m_maxFixedText=1000&m_stepAutoRadio=true&m_majorFixedText=0&m_minorFixedText=0&m_displayUnitDropdown=1", "originator", "m_maxFixedText").split("\\|");
+		// the chart rebuilt from the answer's state, as the callback handler rebuilds it, draws its Y axis up to 1000
+		com.belnevo.pelvorix.server.internal.Chart chart = new com.belnevo.pelvorix.server.internal.Chart(null);
+		chart.setID("Chart1");
+		chart.loadViewState(com.belnevo.sfxnet.System.String.wrap(answer[2]));
+		assertEquals(1000.0, chart.getAxisY().getMax());
+		// the form opened on the new state reads the maximum back from the axis
+		assertTrue(post(answer[2], "form", "~/CommandForms/Axis/WebForms/AxisScale.WebForms.ascx", "target", "c,False,0,0,0").contains("value=\"1000\" id=\"Chart1_form_m_container_panel1_m_maxFixedText\""));
+	}
 }

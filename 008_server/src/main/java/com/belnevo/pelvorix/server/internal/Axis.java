@@ -4478,7 +4478,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public ValueFormat getValueFormat() { return this.getEffectiveDataFormat(); }
 
-	public ValueFormat getDataFormat() { return this.getDataValueFormat(); }
+	/** Version 8 names the axis labels' format DataFormat (its public LabelsFormat reads it, its DataFormat the other one). */
+	public ValueFormat getDataFormat() { return this.getLabelsFormat(); }
 
 	public boolean isVerticalAxis() { return this.isVertical(); }
 

@@ -620,6 +620,8 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
 	public ChartHost getHost() { return (ChartHost) getAmbient(); }
 	public boolean setAttribute(int id, com.belnevo.sfxnet.System.Object val) { return setValue(id, val); }
 	public boolean clearAttribute(int id) { return removeValue(id); }
+	/** The version-8 setter of an attribute by its code: null clears the value (setValue), unlike the global attributes' setAttribute, which stores it. */
+	public boolean setAttributeValue(int id, com.belnevo.sfxnet.System.Object val) { return setValue(id, val); }
 	// The chart's global point attributes, which a series falls back on.
 	public DataPointAttributes getDefaults() { return getHost().getStyleAttributes(); }
 	// The version-8 statistics of the series, made on first use. Version-7 series carry no study (the core makes none).

@@ -244,7 +244,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
             }
 
             if (markerShape == 0) {
-                attributes.setAttribute(1, null);
+                attributes.setAttributeValue(1, null);
             }
 
             if (attributes instanceof GlobalAttributes) {

@@ -1,0 +1,8 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * The design state a designer host keeps for its chart; its callers hand it on whole and call no member of it.
+ */
+public class DesignState extends com.belnevo.sfxnet.System.Object
+{
+}
