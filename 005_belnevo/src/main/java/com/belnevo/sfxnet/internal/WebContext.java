@@ -14,13 +14,16 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 	private static final ThreadLocal<WebContext> CURRENT = new ThreadLocal<WebContext>();
 
 	private final ServletContext servletContext;
-	private final WebRequest request;
+	private final WebRequest webRequest;
+	/** The container's request (.NET HttpContext.Request as 002's callback code reads it), or null outside a request. */
+	public final HttpServletRequest request;
 	private final WebResponse response;
 
 	public WebContext(ServletContext servletContext, HttpServletRequest request, HttpServletResponse response)
 	{
 		this.servletContext = servletContext;
-		this.request = request == null ? null : new WebRequest(request);
+		this.request = request;
+		this.webRequest = request == null ? null : new WebRequest(request);
 		this.response = response == null ? null : new WebResponse(response);
 	}
 
@@ -56,7 +59,13 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 
 	public WebRequest getRequest()
 	{
-		return request;
+		return webRequest;
+	}
+
+	/** The posted form fields, name to first value (.NET HttpRequest.Form); none outside a request. */
+	public java.util.Map<java.lang.String, java.lang.String> getForm()
+	{
+		return webRequest == null ? new java.util.HashMap<java.lang.String, java.lang.String>() : webRequest.getForm();
 	}
 
 	public WebResponse getResponse()
@@ -66,13 +75,13 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 
 	public WebSession getSession()
 	{
-		return request == null ? null : new WebSession(request.servletRequest);
+		return request == null ? null : new WebSession(request);
 	}
 
 	/** The profile of the request's user (.NET HttpContext.Profile). */
 	public PageContext2 getPageContext()
 	{
-		return new PageContext2(request == null ? null : request.servletRequest);
+		return new PageContext2(request);
 	}
 
 	public PageContext2 pageContext() { return getPageContext(); }
@@ -117,6 +126,6 @@ public class WebContext extends com.belnevo.sfxnet.System.Object
 	/** The address the request came from, or null outside a request. */
 	public NetAddress getUserAddress()
 	{
-		return request == null ? null : new NetAddress(request.servletRequest.getRemoteAddr());
+		return request == null ? null : new NetAddress(request.getRemoteAddr());
 	}
 }

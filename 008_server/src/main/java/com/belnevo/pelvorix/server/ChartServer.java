@@ -137,6 +137,13 @@ public class ChartServer extends Chart
 		storeChartId();
 		storeCharacterEncoding();
 		storeCulture(getCulture());
+		// the browser UI of version 8: its callback handler and command images registered, its
+		// client script (PelvoRix.Ajax) and the font dialog's settings written on the page
+		com.belnevo.sfxnet.internal.ClientPanel panel = new com.belnevo.sfxnet.internal.ClientPanel();
+		panel.setPage(internalServer.getPage());
+		new com.belnevo.pelvorix.server.internal.Internal.AjaxUIRenderer(null).setRenderState(panel);
+		com.belnevo.pelvorix.server.internal.ChartCommandQueue.incrementQty(internalServer.getPage());
+		com.belnevo.pelvorix.server.internal.ChartCommandQueue.renderCommands(internalServer.getPage());
 	}
 	internalServer.renderControl();
     }

@@ -151,7 +151,7 @@ class ChartPageTest
 		int scripts = 0;
 		for (; m.find(); scripts++)
 			assertTrue(text(open(m.group(1))).length() > 0, m.group(1));
-		assertEquals(2, scripts);
+		assertEquals(3, scripts);
 	}
 
 	/** Renders the page, then posts a callback through the filter with the page's state and the session cookie. */

@@ -11,6 +11,9 @@ public class ChartServer extends com.belnevo.pelvorix.server.internal.Chart {
 	/** The id the page's callbacks name this chart by (its client id), which keys its session entries. */
 	public String getInstanceId() { return getControlId(); }
 
+	/** The chart this server shows: in this version the server is the chart itself (it extends Chart), one control with one id. */
+	public Chart getChart() { return this; }
+
 	/** .NET Control.Render: the chart writes its content (image tag, image map, scripts) at its place in the page. */
 	@Override
 	public void render(com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter writer) { renderToStream(writer); }

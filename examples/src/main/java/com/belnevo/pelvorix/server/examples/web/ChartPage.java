@@ -3,10 +3,6 @@ package com.belnevo.pelvorix.server.examples.web;
 import com.belnevo.pelvorix.server.ChartServer;
 import com.belnevo.pelvorix.server.Gallery;
 import com.belnevo.pelvorix.server.TitleDockable;
-import com.belnevo.pelvorix.server.internal.ChartCommandQueue;
-import com.belnevo.pelvorix.server.internal.Internal.AjaxUIRenderer;
-import com.belnevo.sfxnet.internal.ClientPanel;
-import com.belnevo.sfxnet.internal.Page;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -64,14 +60,6 @@ public class ChartPage extends HttpServlet
 			chart.renderToStream();
 			return;
 		}
-		// The chart's browser UI of version 8 on the page: its callback handler and command images
-		// registered, its client script (PelvoRix.Ajax) and the font dialog's settings written
-		Page page = ((com.belnevo.pelvorix.server.internal.ChartServer) ChartServer.Resolver.getNETObject(chart)).getPage();
-		ClientPanel panel = new ClientPanel();
-		panel.setPage(page);
-		new AjaxUIRenderer(null).setRenderState(panel);
-		ChartCommandQueue.incrementQty(page);
-		ChartCommandQueue.renderCommands(page);
 		response.setContentType("text/html;charset=UTF-8");
 		PrintWriter out = response.getWriter();
 		out.println("<!DOCTYPE html>");
