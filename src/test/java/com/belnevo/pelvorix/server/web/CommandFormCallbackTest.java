@@ -104,4 +104,20 @@ class CommandFormCallbackTest
 		// the form opened on the new state reads the maximum back from the axis
 		assertTrue(post(answer[2], "form", "~/CommandForms/Axis/WebForms/AxisScale.WebForms.ascx", "target", "c,False,0,0,0").contains("value=\"1000\" id=\"Chart1_form_m_container_panel1_m_maxFixedText\""));
 	}
+
+	@Test
+	void axisFormatAndLogScaleLastIntoTheNextCallback() throws Exception
+	{
+		Matcher state = Pattern.compile("id=\"__Chart1_VIEWSTATE\" value=\"([^\"]+)\"").matcher(new String(new URL(base + "/chart").openConnection().getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		assertTrue(state.find());
+		// the Y axis's labels as Currency, then (on the answer's state) its scale logarithmic
+		String[] answer = post(state.group(1), "logic", "com.belnevo.pelvorix.server.internal.Internal.UI.AxisFormatPanelLogic", "target", "c,False,0,0,0", "states", "m_formatDropDown=Currency", "originator", "m_formatDropDown").split("\\|");
+		answer = post(answer[2], "logic", "com.belnevo.pelvorix.server.internal.Internal.UI.AxisScalePanelLogic", "target", "c,False,0,0,0", "states", "m_autoScaleRadio=true&m_minFixedText=0&m_maxFixedText=0&m_stepAutoRadio=true&m_majorFixedText=0&m_minorFixedText=0&m_displayUnitDropdown=1&m_useLogCheck=true", "originator", "m_useLogCheck").split("\\|");
+		// the chart rebuilt from the last answer's state, as the next callback rebuilds it
+		com.belnevo.pelvorix.server.internal.Chart chart = new com.belnevo.pelvorix.server.internal.Chart(null);
+		chart.setID("Chart1");
+		chart.loadViewState(com.belnevo.sfxnet.System.String.wrap(answer[2]));
+		assertEquals("C0", chart.getAxisY().getLabelsFormat().getFormatString());
+		assertEquals(10.0, chart.getAxisY().getLogBase());
+	}
 }

@@ -69,6 +69,8 @@ public final class AxisScaleCollection extends RequiresAmbientCollection
     {
         // Every scale given an index is first bound to this collection's axis.
         scale.setAxis(m_axis);
+        // The version-7 axis draws: a scale put first in place of another makes it logarithmic (the scale's base) or linear.
+        if (index == 0 && getCount() > 0 && m_axis != null) m_axis.setLogBase(scale instanceof LogarithmicAxisScale ? ((LogarithmicAxisScale)scale).getBase() : 0.0);
         super.assignIndex(scale, index);
     }
 

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.ICustomFormatter;
 import com.belnevo.sfxnet.internal.IFormatProvider;
 
-final public class ValueFormat extends com.belnevo.sfxnet.System.Object implements IRequiresAmbient, IPersistable, IPropertyManagerContainer, ICustomFormatter {
+final public class ValueFormat extends com.belnevo.sfxnet.System.Object implements IRequiresAmbient, IPersistable, IPropertyManagerContainer, ICustomFormatter, ChangeListener {
   static final class PropertyIndex extends com.belnevo.sfxnet.System.Object {
     /**
      * These indices must match the order of propertyNames. Several methods use the raw numbers 2
@@ -367,6 +367,15 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
   }
   public void write(IPersistWriter writer) {
     writeProperties(writer);
+  }
+  /**
+   * The version-7 chart's view state and files go through a ChartPropertyBag (an axis's "LabelsFormat", "DataFormat").
+   * A positional bag (the view state) writes and reads every slot, so an absent culture and a custom format that only
+   * mirrors format and decimals are left unset again, as they were written.
+   */
+  public void handleChange(boolean writing, ChartPropertyBag bag) {
+    if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag));
+    else { read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); if (culture == null) resetCulture(); if (com.belnevo.sfxnet.System.String.isEqual(customFormat, buildDefaultFormat())) resetCustomFormat(); ensureCustomFormat(); }
   }
   public void onLoad() {
     initializeStoreInternal();
