@@ -120,4 +120,29 @@ class CommandFormCallbackTest
 		assertEquals("C0", chart.getAxisY().getLabelsFormat().getFormatString());
 		assertEquals(10.0, chart.getAxisY().getLogBase());
 	}
+
+	@Test
+	void gridLinesAndSectionSeriesSetByTheFormsStay() throws Exception
+	{
+		Matcher state = Pattern.compile("id=\"__Chart1_VIEWSTATE\" value=\"([^\"]+)\"").matcher(new String(new URL(base + "/chart").openConnection().getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		assertTrue(state.find());
+		// the Y axis's grids interlaced with major and minor lines (preset 5), then on each answer's state a red major line
+		// and the labels as Currency: the last state keeps the lines; the X axis's interlace colour, never set, its default
+		String logic = "com.belnevo.pelvorix.server.internal.Internal.UI.AxisGridlinesPanelLogic";
+		String[] answer = post(state.group(1), "logic", logic, "target", "c,False,0,0,0", "states", "m_presetsScrollPanel=5", "originator", "m_presetsScrollPanel").split("\\|");
+		answer = post(answer[2], "logic", logic, "target", "c,False,0,0,0", "states", "m_presetsScrollPanel=5&m_interlacedColorPicker=00FF00FF&m_majorColorPicker=FF0000FF&m_minorColorPicker=0000FFFF&m_majorLineStyleDropdown=1&m_minorLineStyleDropdown=2&m_majorLineWidthDropdown=2&m_minorLineWidthDropdown=3", "originator", "m_majorColorPicker").split("\\|");
+		answer = post(answer[2], "logic", "com.belnevo.pelvorix.server.internal.Internal.UI.AxisFormatPanelLogic", "target", "c,False,0,0,0", "states", "m_formatDropDown=Currency", "originator", "m_formatDropDown").split("\\|");
+		com.belnevo.pelvorix.server.internal.Chart chart = new com.belnevo.pelvorix.server.internal.Chart(null);
+		chart.setID("Chart1");
+		chart.loadViewState(com.belnevo.sfxnet.System.String.wrap(answer[2]));
+		com.belnevo.pelvorix.server.internal.Grids grids = chart.getAxisY().getGrids();
+		assertTrue(grids.getInterlaced() && grids.getMinor().isVisible());
+		assertEquals(0xFFFF0000, grids.getMajor().getColor().toArgb().mValue);
+		assertEquals(new com.belnevo.pelvorix.server.internal.Chart(null).getAxisX().getGrids().getInterlacedColor().toArgb().mValue, chart.getAxisX().getGrids().getInterlacedColor().toArgb().mValue);
+		// the section data form's series (the second) is kept on the section
+		com.belnevo.pelvorix.server.internal.AxisSection section = new com.belnevo.pelvorix.server.internal.AxisSection();
+		chart.getAxisY().getSections().add(section);
+		com.belnevo.pelvorix.server.internal.Internal.UI.SectionGridLineDataForm.storeValues(section, chart, false, "0", "0", ((com.belnevo.pelvorix.server.internal.SeriesAttributes) chart.getSeriesList().getItem(1)).ToString(), "Quartile", "Quartile", true);
+		assertEquals(1, section.getSeriesReference().getSeriesIndex());
+	}
 }

@@ -322,7 +322,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object
   }
 
   /** The version-7 chart's view state and files go through a ChartPropertyBag (an axis's "Grids"). */
-  public void handleChange(boolean writing, ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); }
+  public void handleChange(boolean writing, ChartPropertyBag bag) { if (writing) write(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); else { read(new com.belnevo.server.internal.Internal.PropertyBagPersist(bag)); setAmbient(this.ambient); if (interlacedColor.isEmpty().mValue) resetInterlacedColor(); } }
 
   public void read(IPersistReader reader) { load(reader); }
 

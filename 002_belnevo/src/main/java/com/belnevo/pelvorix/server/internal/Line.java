@@ -634,6 +634,7 @@ public class Line extends BaseAdornment implements IRequiresAmbient, IPersistabl
       ChartPropertyBag.ColorProperty colorProperty = new ChartPropertyBag.ColorProperty("Color", color.copy());
       bag.setColorProperty(colorProperty);
       color.assign(colorProperty.color);
+      if (!color.isEmpty().mValue) propertyManager.setValue(null, PropertyIndex.Color); // a colour the data holds is set, as readFields marks it
       style = ((DashStyle.Underlying)bag.resolveEnum("Style", new DashStyle.Underlying(style), new DashStyle.Underlying(defaultStyle()))).mValue;
       startCap = ((LineCap.Underlying)bag.resolveEnum("StartCap", new LineCap.Underlying(startCap), new LineCap.Underlying(0))).mValue;
       endCap = ((LineCap.Underlying)bag.resolveEnum("EndCap", new LineCap.Underlying(endCap), new LineCap.Underlying(0))).mValue;

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.ChartItem;
  * sort order, aggregation method, group membership). Two fields are equal when their IDs are.
  * Which of those choices are set is kept for the chart's undo records.
  */
-public class DataField extends com.belnevo.sfxnet.System.Object implements IDataFieldEx, IPropertyManagerContainer {
+public class DataField extends com.belnevo.sfxnet.System.Object implements IDataFieldEx, IPropertyManagerContainer, com.belnevo.server.internal.Internal.IPersistable {
 
     private static final String[] propertyNames = { "Visible", "SortOrder", "AggregationMethod", "GroupMembership" };
 
@@ -293,6 +293,36 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
     public int hashCode() {
         return id == null ? 0 : id.hashCode();
     }
+
+    /** Saves itself (a field is copied by writing and reading it back): its ID, names, type, path and format, and the user's flags and sort order. */
+    public void write(com.belnevo.server.internal.Internal.IPersistWriter writer) {
+        String[] texts = { id, name, displayName, dataType == null ? null : dataType.getJavaClass().getName(), dataPath, format };
+        for (int i = 0; i < texts.length; i++) writer.writeString(TEXT_NAMES[i], texts[i]);
+        boolean[] flags = { visible, used, groupable, required, valueField };
+        for (int i = 0; i < flags.length; i++) writer.writeBoolean(FLAG_NAMES[i], flags[i]);
+        writer.writeInt("SortOrder", sortOrder);
+        writer.writeInt("NullMode", nullMode);
+    }
+
+    /** Reads what write wrote; a property the data lacks keeps its value. */
+    public void read(com.belnevo.server.internal.Internal.IPersistReader reader) {
+        String[] texts = { id, name, displayName, dataType == null ? null : dataType.getJavaClass().getName(), dataPath, format };
+        for (int i = 0; i < texts.length; i++) { com.belnevo.server.internal.Internal.IPersistReader.StringProperty p = new com.belnevo.server.internal.Internal.IPersistReader.StringProperty(TEXT_NAMES[i], texts[i]); reader.readString(p); texts[i] = p.value; }
+        id = texts[0]; name = texts[1]; displayName = texts[2]; dataPath = texts[4]; format = texts[5];
+        try { dataType = texts[3] == null ? null : Type.of(Class.forName(texts[3])); } catch (ClassNotFoundException e) { throw new com.belnevo.sfxnet.internal.FileFormatException("The data names a field type that can't be found: " + texts[3], e); }
+        boolean[] flags = { visible, used, groupable, required, valueField };
+        for (int i = 0; i < flags.length; i++) { com.belnevo.server.internal.Internal.IPersistReader.BooleanProperty p = new com.belnevo.server.internal.Internal.IPersistReader.BooleanProperty(FLAG_NAMES[i], flags[i]); reader.readBoolean(p); flags[i] = p.value; }
+        setVisible(flags[0]); used = flags[1]; groupable = flags[2]; required = flags[3]; valueField = flags[4];
+        com.belnevo.server.internal.Internal.IPersistReader.IntProperty sort = new com.belnevo.server.internal.Internal.IPersistReader.IntProperty("SortOrder", sortOrder);
+        reader.readInt(sort);
+        setSortOrder(sort.value);
+        com.belnevo.server.internal.Internal.IPersistReader.IntProperty nulls = new com.belnevo.server.internal.Internal.IPersistReader.IntProperty("NullMode", nullMode);
+        reader.readInt(nulls);
+        nullMode = nulls.value;
+    }
+
+    private static final String[] TEXT_NAMES = { "ID", "Name", "DisplayName", "DataType", "DataPath", "Format" };
+    private static final String[] FLAG_NAMES = { "Visible", "Used", "Groupable", "Required", "ValueField" };
 
     @Override
     public java.lang.String toString() {

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.ChartItem;
  * is the same as another when their IDs are equal (DataField.Equals). For the chart's undo records
  * each field keeps its set choices one level below the collection, at its position.
  */
-public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable<DataField>, IPropertyManagerContainer {
+public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable<DataField>, IPropertyManagerContainer, com.belnevo.server.internal.Internal.IPersistable {
     private final java.util.ArrayList<DataField> items = new java.util.ArrayList<DataField>();
 
     public int getCount() {
@@ -166,4 +166,18 @@ public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implem
     public void b(int index, DataField field) { insert(index, field); }
 
     public DataField getByID(String id) { return findById(id); }
+
+    /** Saves itself as its count and then each field, which saves itself. */
+    public void write(com.belnevo.server.internal.Internal.IPersistWriter writer) {
+        writer.writeInt("Count", items.size());
+        for (DataField field : items) writer.writeObject("DataField", field, null);
+    }
+
+    /** The fields read replace those held. */
+    public void read(com.belnevo.server.internal.Internal.IPersistReader reader) {
+        com.belnevo.server.internal.Internal.IPersistReader.IntProperty count = new com.belnevo.server.internal.Internal.IPersistReader.IntProperty("Count", 0);
+        reader.readInt(count);
+        items.clear();
+        for (int i = 0; i < count.value; i++) items.add((DataField) reader.readObject(new com.belnevo.server.internal.Internal.IPersistReader.ObjectProperty("DataField", null, null, false)));
+    }
 }

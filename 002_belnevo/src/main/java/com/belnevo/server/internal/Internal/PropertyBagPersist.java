@@ -123,14 +123,16 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
     }
 
     public com.belnevo.sfxnet.System.Object readObject(IPersistReader.ObjectProperty property) {
-        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.valueType), 0x40); // the object's own type, as written
+        com.belnevo.sfxnet.System.Object result = readSelfSaving(property.propertyName, property.value);
+        if (result == null) result = bag.resolveValue(property.propertyName, property.value, typeName(property.valueType), 0x40); // the object's own type, as written
         property.loaded = result != null;
         return result;
     }
 
     @SuppressWarnings("unchecked")
     public <T> T readCollection(IPersistReader.CollectionProperty property) {
-        com.belnevo.sfxnet.System.Object result = bag.resolveValue(property.propertyName, property.value, typeName(property.collectionType), 0);
+        com.belnevo.sfxnet.System.Object result = readSelfSaving(property.propertyName, property.value);
+        if (result == null) result = bag.resolveValue(property.propertyName, property.value, typeName(property.collectionType), 0);
         property.found = result != null;
         return (T) result;
     }
@@ -178,11 +180,11 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
     }
 
     public void writeObject(String propertyName, com.belnevo.sfxnet.System.Object value, Type valueType) {
-        bag.resolveValue(propertyName, value, typeName(valueType), 0x40); // with the object's own type, which the reader makes
+        if (!writeSelfSaving(propertyName, value)) bag.resolveValue(propertyName, value, typeName(valueType), 0x40); // with the object's own type, which the reader makes
     }
 
     public void writeCollection(String propertyName, com.belnevo.sfxnet.System.Object value, Type collectionType, Type itemType) {
-        bag.resolveValue(propertyName, value, typeName(collectionType), 0);
+        if (!writeSelfSaving(propertyName, value)) bag.resolveValue(propertyName, value, typeName(collectionType), 0);
     }
 
     public void writeArray(String propertyName, com.belnevo.sfxnet.System.Array value, Type arrayType, Type itemType) {
@@ -204,6 +206,39 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
         com.belnevo.sfxnet.System.Drawing.Point[] points = new com.belnevo.sfxnet.System.Drawing.Point[xy.length / 2];
         for (int i = 0; i < points.length; i++) points[i] = new com.belnevo.sfxnet.System.Drawing.Point(xy[2 * i], xy[2 * i + 1]);
         return com.belnevo.sfxnet.System.Array.wrap(points);
+    }
+
+    /**
+     * The version-7 bag writes only objects it runs itself (ChangeListener); to a positional bag an object that
+     * saves itself (IPersistable) goes as its type's name and then its own properties, any other as no name and
+     * then through the bag. True when the object saved itself.
+     */
+    private boolean writeSelfSaving(String propertyName, com.belnevo.sfxnet.System.Object value) {
+        if (!isPositional()) return false;
+        boolean self = value instanceof IPersistable && !(value instanceof com.belnevo.pelvorix.server.internal.ChangeListener);
+        writeString(propertyName, self ? value.getClass().getName() : null);
+        if (self) ((IPersistable) value).write(this);
+        return self;
+    }
+
+    /** What writeSelfSaving wrote: the object given when it is of the type written, else a new one, read; null when the bag holds it. */
+    private com.belnevo.sfxnet.System.Object readSelfSaving(String propertyName, com.belnevo.sfxnet.System.Object value) {
+        if (!isPositional()) return null;
+        ChartPropertyBag.StringProperty type = new ChartPropertyBag.StringProperty(propertyName, null);
+        bag.setStringProperty(type);
+        if (type.value == null) return null;
+        try {
+            if (value == null || !value.getClass().getName().equals(type.value)) {
+                Class<?> made = Class.forName(type.value);
+                try { value = (com.belnevo.sfxnet.System.Object) made.getConstructor().newInstance(); }
+                // a data field is made with its ID, which it then reads
+                catch (NoSuchMethodException e) { value = (com.belnevo.sfxnet.System.Object) made.getConstructor(String.class).newInstance((Object) null); }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new com.belnevo.sfxnet.internal.FileFormatException("The data holds an object that can't be made: " + type.value, e);
+        }
+        ((IPersistable) value).read(this);
+        return value;
     }
 
     private static String typeName(Type type) {

@@ -658,7 +658,10 @@ public class CustomGridLine
   }
 
     // The series the version-8 highlight resolver asks about: the line's highlight series (-3, none, until set).
-    public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getHighlight().getSeries()); return reference; }
+    public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getHighlight().getSeries()); reference.addChangedHandler(new com.belnevo.sfxnet.System.EventHandler(this, "get_Series_b__2")); return reference; }
+
+    /** A series set on the reference (the browser data form) becomes the line's highlight series, and a calculated value follows it. */
+    public void get_Series_b__2(com.belnevo.sfxnet.System.Object sender, com.belnevo.sfxnet.System.EventArgs e) { getHighlight().setSeries(((SeriesReference) sender).getSeriesIndex()); if (lineValue != null && lineValue.getCalculation() != 0) setLineValue(lineValue); }
 
     /**
      * The line's text as a title, for the version-8 browser title form (a version-8 line keeps its

@@ -79,8 +79,11 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 
 	// The version-8 names FieldMapCollection.assignUsages calls: the data source, reading it afresh, and its fields (one per property of the active provider).
 	public com.belnevo.sfxnet.System.Object getDataSource() { return dataSource; }
-	public void refreshFields() { refreshProvider(); }
-	public com.belnevo.server.internal.Data.DataFieldCollection getDataFields() { return com.belnevo.server.internal.Data.DataFieldCollection.fromDescriptors(getActiveProvider() == null ? null : getActiveProvider().getDescriptors()); }
+	public void refreshFields() { refreshProvider(); dataFields = null; }
+	// The fields are held, as version 8's data consumer holds them (changes to them last), and read anew when the source changes or is refreshed.
+	private com.belnevo.server.internal.Data.DataFieldCollection dataFields;
+	private com.belnevo.sfxnet.System.Object fieldsSource;
+	public com.belnevo.server.internal.Data.DataFieldCollection getDataFields() { if (dataFields == null || fieldsSource != dataSource) { fieldsSource = dataSource; dataFields = com.belnevo.server.internal.Data.DataFieldCollection.fromDescriptors(getActiveProvider() == null ? null : getActiveProvider().getDescriptors()); } return dataFields; }
 
 	public IMarker getDataSourceHolder() {
 		return dataSource instanceof IMarker ? (IMarker) dataSource : null;

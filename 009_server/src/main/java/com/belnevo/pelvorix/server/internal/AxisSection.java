@@ -363,7 +363,10 @@ public class AxisSection extends NativeAxisSectionBase implements SharedMarker, 
     }
 
     // The series the version-8 highlight resolver asks about: the section's highlight series, held in order (-3, none, until set).
-    public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getOrder().intValue()); return reference; }
+    public SeriesReference getSeriesReference() { SeriesReference reference = new SeriesReference(); reference.setSeriesIndex(getOrder().intValue()); reference.addChangedHandler(new com.belnevo.sfxnet.System.EventHandler(this, "get_Series_b__2")); return reference; }
+
+    /** A series set on the reference (the browser data form) becomes the section's series, and calculated bounds follow it. */
+    public void get_Series_b__2(Object sender, com.belnevo.sfxnet.System.EventArgs e) { setOrder(new Int32(((SeriesReference) sender).getSeriesIndex())); if (fromBound != null && fromBound.getCalculation() != 0) setFrom(fromBound); if (toBound != null && toBound.getCalculation() != 0) setTo(toBound); }
 
     /** Version 8's plain-double bounds (SectionCondition reads them on each match). */
     public double getFromValue() { return this.from.mValue; }
