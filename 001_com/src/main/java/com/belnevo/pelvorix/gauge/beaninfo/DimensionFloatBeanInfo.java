@@ -19,7 +19,7 @@ public class DimensionFloatBeanInfo extends BeanInfoNoIcons
 
 	static 
 	{
-		beanInfoData.classBean = (dimensionFloatClass == null) ? (dimensionFloatClass = loadClass("com.belnevo.pelvorix.gauge.DimensionFloat")) : dimensionFloatClass;
+		beanInfoData.classBean = (dimensionFloatClass == null) ? (dimensionFloatClass = loadClass("com.belnevo.DimensionFloat")) : dimensionFloatClass;
  		beanInfoData.classCustomizer = null;
  		beanInfoData.shortDescription = "DimensionFloat_Description";
 		beanInfoData.displayName = "DimensionFloat_DisplayName";

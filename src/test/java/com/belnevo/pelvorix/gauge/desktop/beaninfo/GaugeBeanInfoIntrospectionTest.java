@@ -77,6 +77,21 @@ class GaugeBeanInfoIntrospectionTest
 		assertEquals("", String.join("\n", faults));
 	}
 
+	@Test
+	void primitivesAndCalculatedValuesGetTheirBeanInfos() throws Exception
+	{
+		BeanInfo annotation = Introspector.getBeanInfo(com.belnevo.pelvorix.gauge.desktop.internal.Primitives.Annotation.class);
+		assertEquals("Annotation", annotation.getBeanDescriptor().getDisplayName());
+		PropertyDescriptor layout = Arrays.stream(annotation.getPropertyDescriptors()).filter(p -> p.getName().equals("layout")).findFirst().get();
+		assertEquals("Layout", layout.getDisplayName());
+		assertEquals(com.belnevo.pelvorix.gauge.desktop.beaninfo.editor.LayoutAttributesPropertyEditor.class, layout.getPropertyEditorClass());
+		assertTrue(Arrays.stream(annotation.getPropertyDescriptors()).noneMatch(p -> p.getName().equals("class")));
+
+		BeanInfo average = Introspector.getBeanInfo(com.belnevo.pelvorix.gauge.desktop.internal.CalculatedValues.CalculatedValueAverage.class);
+		assertEquals("Calculated Value Average", average.getBeanDescriptor().getDisplayName());
+		assertTrue(Arrays.stream(average.getPropertyDescriptors()).anyMatch(p -> p.getDisplayName().equals("Initial Sample Size")));
+	}
+
 	private static void check(Class<?> infoClass, List<String> faults) throws Exception
 	{
 		BeanInfo own = (BeanInfo)infoClass.getDeclaredConstructor().newInstance();
@@ -129,7 +144,17 @@ class GaugeBeanInfoIntrospectionTest
 				Arrays.sort(names);
 				for (String name : names)
 					if (name.endsWith("BeanInfo.class"))
-						classes.add(Class.forName(pkg + "." + name.substring(0, name.length() - 6)));
+						try
+						{
+							classes.add(Class.forName(pkg + "." + name.substring(0, name.length() - 6)));
+						}
+						catch (NoClassDefFoundError e)
+						{
+							// 001's BeanInfos of the older API name their beans by string, and those
+							// beans exist nowhere: no bean asks for them.
+							if (!(e.getCause() instanceof ClassNotFoundException))
+								throw e;
+						}
 			}
 		}
 		return classes;

@@ -23,7 +23,7 @@ public class CalculatedValueBeanInfo extends com.belnevo.beans.beaninfo.BeanInfo
 		beanInfoData.propertiesData = new PropertyDescriptorData[2];
 
 		beanInfoData.propertiesData[0] = new PropertyDescriptorData("currentValue", "CalculatedValue_CurrentValue_DisplayName", "CalculatedValue_CurrentValue_Description", 
-			false,		false,		"getCurrentValue",		null, null);
+			false,		false,		"getDouble",		null, null);
 		// Only a getter name is given here; the setter argument is null.
 		beanInfoData.propertiesData[1] = new PropertyDescriptorData("sourceValue", "CalculatedValue_SourceValue_DisplayName", "CalculatedValue_SourceValue_Description", 
 			false,		false,		"getSourceValue",		null, null);

@@ -18,14 +18,14 @@ public class HitTestTargetStackBeanInfo extends BeanInfoNoIcons
 		beanInfoData.shortDescription = "HitTestTargetStack_Description";
 		beanInfoData.displayName = "HitTestTargetStack_DisplayName";
 
-		// The property name, getter and keys all carry the same spelling, "TopMostNoneEmpty";
+		// The property name and keys carry the same spelling, "TopMostNoneEmpty" (findTarget reads it);
 		// changing one means changing all.
 		beanInfoData.propertiesData = new PropertyDescriptorData[] {
 				new PropertyDescriptorData("topMostNoneEmptyTarget",
 						"HitTestTargetStack_TopMostNoneEmptyTarget_DisplayName",
 						"HitTestTargetStack_TopMostNoneEmptyTarget_Description",
 						false, false,
-						"getTopMostNoneEmptyTarget", null, null
+						"findTarget", null, null
 				)
 		};
 	}

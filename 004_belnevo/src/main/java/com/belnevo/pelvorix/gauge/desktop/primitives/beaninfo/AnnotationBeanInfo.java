@@ -25,9 +25,9 @@ public class AnnotationBeanInfo extends BeanInfoNoIcons
         // strings, so the compiler won't catch it if those methods are renamed.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
           new PropertyDescriptorData("angle", "Annotation_Angle_DisplayName", "Annotation_Angle_Description", false, false, null, null, null),
-          new PropertyDescriptorData("layout", "Annotation_Layout_DisplayName", "Annotation_Layout_Description", false, false, "getLayout", null, LayoutAttributesPropertyEditor.class),
-          new PropertyDescriptorData("parentGauge", "Annotation_ParentGauge_DisplayName", "Annotation_ParentGauge_Description", false, false, null, null, BaseGaugePropertyEditor.class),
-          new PropertyDescriptorData("root", "Annotation_Root_DisplayName", "Annotation_Root_Description", false, false, "getRoot", null, null)
+          new PropertyDescriptorData("layout", "Annotation_Layout_DisplayName", "Annotation_Layout_Description", false, false, "getLayoutAttributes", null, LayoutAttributesPropertyEditor.class),
+          new PropertyDescriptorData("parentGauge", "Annotation_ParentGauge_DisplayName", "Annotation_ParentGauge_Description", false, false, "getGauge", "setGauge", BaseGaugePropertyEditor.class),
+          new PropertyDescriptorData("root", "Annotation_Root_DisplayName", "Annotation_Root_Description", false, false, "getRootNode", null, null)
         };
       }
 

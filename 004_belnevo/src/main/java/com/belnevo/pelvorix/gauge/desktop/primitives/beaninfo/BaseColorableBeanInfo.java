@@ -18,11 +18,11 @@ public class BaseColorableBeanInfo extends BeanInfoNoIcons
         // Sorted by property name. getAlphaTransparency, getAppliedColor and getDisplayedToolTip
         // are method names held in strings, so the compiler won't check them against the bean.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("alphaTransparency", "BaseColorable_AlphaTransparency_DisplayName", "BaseColorable_AlphaTransparency_Description", false, false, "getAlphaTransparency", null, null),
-          new PropertyDescriptorData("appliedColor", "BaseColorable_AppliedColor_DisplayName", "BaseColorable_AppliedColor_Description", false, false, "getAppliedColor", null, null),
+          new PropertyDescriptorData("alphaTransparency", "BaseColorable_AlphaTransparency_DisplayName", "BaseColorable_AlphaTransparency_Description", false, false, "getAlpha", null, null),
+          new PropertyDescriptorData("appliedColor", "BaseColorable_AppliedColor_DisplayName", "BaseColorable_AppliedColor_Description", false, false, "getEffectiveColor", null, null),
           new PropertyDescriptorData("color", "BaseColorable_Color_DisplayName", "BaseColorable_Color_Description", false, false, null, null, null),
-          new PropertyDescriptorData("displayedToolTip", "BaseColorable_DisplayedToolTip_DisplayName", "BaseColorable_DisplayedToolTip_Description", false, false, "getDisplayedToolTip", null, null),
-          new PropertyDescriptorData("toolTip", "BaseColorable_ToolTip_DisplayName", "BaseColorable_ToolTip_Description", false, false, null, null, null)
+          new PropertyDescriptorData("displayedToolTip", "BaseColorable_DisplayedToolTip_DisplayName", "BaseColorable_DisplayedToolTip_Description", false, false, "getToolTipText", null, null),
+          new PropertyDescriptorData("toolTip", "BaseColorable_ToolTip_DisplayName", "BaseColorable_ToolTip_Description", false, false, "getToolTipText", "setToolTip", null)
         };
       }
 

@@ -21,7 +21,7 @@ public class BaseElementBeanInfo extends BeanInfoNoIcons
         // The only property, root, gives its method name getRoot as a string, which the compiler
         // does not check.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("root", "BaseElement_Root_DisplayName", "BaseElement_Root_Description", false, false, "getRoot", null, null)
+          new PropertyDescriptorData("root", "BaseElement_Root_DisplayName", "BaseElement_Root_Description", false, false, "getRootNode", null, null)
         };
       }
 

@@ -20,7 +20,7 @@ public class BaseElementItemBeanInfo extends BeanInfoNoIcons
         // argument. The method name getCollection is a string, so it must be kept matching the
         // bean by hand.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("collection", "BaseElementItem_Collection_DisplayName", "BaseElementItem_Collection_Description", true, false, "getCollection", null, ElementItemCollectionPropertyEditor.class)
+          new PropertyDescriptorData("collection", "BaseElementItem_Collection_DisplayName", "BaseElementItem_Collection_Description", true, false, "getElementItems", null, ElementItemCollectionPropertyEditor.class)
         };
       }
 

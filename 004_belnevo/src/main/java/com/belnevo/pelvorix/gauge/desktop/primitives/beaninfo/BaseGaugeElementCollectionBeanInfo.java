@@ -20,7 +20,7 @@ public class BaseGaugeElementCollectionBeanInfo extends BeanInfoNoIcons
         // relatedGauge uses BaseGaugePropertyEditor, the same editor Annotation uses for
         // parentGauge. Its method name getRelatedGauge is a string the compiler does not check.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("relatedGauge", "BaseGaugeElementCollection_RelatedGauge_DisplayName", "BaseGaugeElementCollection_RelatedGauge_Description", false, false, "getRelatedGauge", null, BaseGaugePropertyEditor.class)
+          new PropertyDescriptorData("relatedGauge", "BaseGaugeElementCollection_RelatedGauge_DisplayName", "BaseGaugeElementCollection_RelatedGauge_Description", false, false, "getGauge", null, BaseGaugePropertyEditor.class)
         };
       }
 

@@ -23,7 +23,7 @@ public class BaseImageBeanInfo extends BeanInfoNoIcons
         // Sorted by property name. Only displayedToolTip names a method; size, sizeMode and
         // toolTip pass null there. Only sizeMode has an editor class, ImageSizeModePropertyEditor.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("displayedToolTip", "BaseImage_DisplayedToolTip_DisplayName", "BaseImage_DisplayedToolTip_Description", false, false, "getDisplayedToolTip", null, null),
+          new PropertyDescriptorData("displayedToolTip", "BaseImage_DisplayedToolTip_DisplayName", "BaseImage_DisplayedToolTip_Description", false, false, "getToolTip", null, null),
           new PropertyDescriptorData("size", "BaseImage_Size_DisplayName", "BaseImage_Size_Description", false, false, null, null, null),
           new PropertyDescriptorData("sizeMode", "BaseImage_SizeMode_DisplayName", "BaseImage_SizeMode_Description", false, false, null, null, ImageSizeModePropertyEditor.class),
           new PropertyDescriptorData("toolTip", "BaseImage_ToolTip_DisplayName", "BaseImage_ToolTip_Description", false, false, null, null, null)

@@ -18,11 +18,11 @@ public class BaseSectionBarBeanInfo extends BeanInfoNoIcons
         // These five entries mirror the BaseColorableBeanInfo list with BaseSectionBar keys. A
         // property added to one list is not picked up by the other.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("alphaTransparency", "BaseSectionBar_AlphaTransparency_DisplayName", "BaseSectionBar_AlphaTransparency_Description", false, false, "getAlphaTransparency", null, null),
-          new PropertyDescriptorData("appliedColor", "BaseSectionBar_AppliedColor_DisplayName", "BaseSectionBar_AppliedColor_Description", false, false, "getAppliedColor", null, null),
+          new PropertyDescriptorData("alphaTransparency", "BaseSectionBar_AlphaTransparency_DisplayName", "BaseSectionBar_AlphaTransparency_Description", false, false, "getAlpha", null, null),
+          new PropertyDescriptorData("appliedColor", "BaseSectionBar_AppliedColor_DisplayName", "BaseSectionBar_AppliedColor_Description", false, false, "getBaseColor", null, null),
           new PropertyDescriptorData("color", "BaseSectionBar_Color_DisplayName", "BaseSectionBar_Color_Description", false, false, null, null, null),
-          new PropertyDescriptorData("displayedToolTip", "BaseSectionBar_DisplayedToolTip_DisplayName", "BaseSectionBar_DisplayedToolTip_Description", false, false, "getDisplayedToolTip", null, null),
-          new PropertyDescriptorData("toolTip", "BaseSectionBar_ToolTip_DisplayName", "BaseSectionBar_ToolTip_Description", false, false, null, null, null)
+          new PropertyDescriptorData("displayedToolTip", "BaseSectionBar_DisplayedToolTip_DisplayName", "BaseSectionBar_DisplayedToolTip_Description", false, false, "getKey", null, null),
+          new PropertyDescriptorData("toolTip", "BaseSectionBar_ToolTip_DisplayName", "BaseSectionBar_ToolTip_Description", false, false, "getKey", "setKey", null)
         };
       }
 

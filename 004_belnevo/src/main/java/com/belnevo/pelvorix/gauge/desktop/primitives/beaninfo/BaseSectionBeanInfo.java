@@ -24,7 +24,7 @@ public class BaseSectionBeanInfo extends BeanInfoNoIcons
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
           new PropertyDescriptorData("maxAlwaysDisplayed", "BaseSection_MaxAlwaysDisplayed_DisplayName", "BaseSection_MaxAlwaysDisplayed_Description", false, false, null, null, null),
           new PropertyDescriptorData("minAlwaysDisplayed", "BaseSection_MinAlwaysDisplayed_DisplayName", "BaseSection_MinAlwaysDisplayed_Description", false, false, null, null, null),
-          new PropertyDescriptorData("tickmarks", "BaseSection_Tickmarks_DisplayName", "BaseSection_Tickmarks_Description", false, false, "getTickmarks", null, TickmarkSetPropertyEditor.class)
+          new PropertyDescriptorData("tickmarks", "BaseSection_Tickmarks_DisplayName", "BaseSection_Tickmarks_Description", false, false, "getTickmarkSet", null, TickmarkSetPropertyEditor.class)
         };
       }
 

@@ -21,7 +21,7 @@ public class BaseViewableBeanInfo extends BeanInfoNoIcons
         // visible is the only property and passes null for both the method name and the editor
         // class.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("visible", "BaseViewable_Visible_DisplayName", "BaseViewable_Visible_Description", false, false, null, null, null)
+          new PropertyDescriptorData("visible", "BaseViewable_Visible_DisplayName", "BaseViewable_Visible_Description", false, false, "isVisible", "setVisible", null)
         };
       }
 

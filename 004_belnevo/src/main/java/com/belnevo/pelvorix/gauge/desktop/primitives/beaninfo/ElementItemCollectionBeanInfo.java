@@ -21,7 +21,7 @@ public class ElementItemCollectionBeanInfo extends BeanInfoNoIcons
         // Only root is described, with its method named getRoot as a string. A renamed method
         // would not be caught at compile time.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
-          new PropertyDescriptorData("root", "ElementItemCollection_Root_DisplayName", "ElementItemCollection_Root_Description", false, false, "getRoot", null, null)
+          new PropertyDescriptorData("root", "ElementItemCollection_Root_DisplayName", "ElementItemCollection_Root_Description", false, false, "getElements", null, null)
         };
       }
 

@@ -24,10 +24,10 @@ public class RangeBeanInfo extends BeanInfoNoIcons
         // exactly. relatedScale uses ScalePropertyEditor.
         beanInfoData.propertiesData = new PropertyDescriptorData[ ] {
           new PropertyDescriptorData("max", "Range_Max_DisplayName", "Range_Max_Description", false, false, null, null, null),
-          new PropertyDescriptorData("maxValueClose", "Range_MaxValueClose_DisplayName", "Range_MaxValueClose_Description", false, false, "isMaxValueClose", null, null),
+          new PropertyDescriptorData("maxValueClose", "Range_MaxValueClose_DisplayName", "Range_MaxValueClose_Description", false, false, "isMaxAllowed", null, null),
           new PropertyDescriptorData("min", "Range_Min_DisplayName", "Range_Min_Description", false, false, null, null, null),
-          new PropertyDescriptorData("minValueClose", "Range_MinValueClose_DisplayName", "Range_MinValueClose_Description", false, false, "isMinValueClose", null, null),
-          new PropertyDescriptorData("relatedScale", "Range_RelatedScale_DisplayName", "Range_RelatedScale_Description", false, false, "getRelatedScale", null, ScalePropertyEditor.class)
+          new PropertyDescriptorData("minValueClose", "Range_MinValueClose_DisplayName", "Range_MinValueClose_Description", false, false, "isMinAllowed", null, null),
+          new PropertyDescriptorData("relatedScale", "Range_RelatedScale_DisplayName", "Range_RelatedScale_Description", false, false, "getScale", null, ScalePropertyEditor.class)
         };
       }
 

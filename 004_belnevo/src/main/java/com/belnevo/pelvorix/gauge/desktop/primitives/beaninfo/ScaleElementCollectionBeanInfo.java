@@ -17,7 +17,7 @@ public class ScaleElementCollectionBeanInfo extends BeanInfoNoIcons {
         beanInfoData.classCustomizer = null;
         beanInfoData.shortDescription = "ScaleElementCollection_Description";
         beanInfoData.displayName = "ScaleElementCollection_DisplayName";
-        // Only relatedGauge is exposed. It is read through getRelatedGauge and has no write
+        // Only relatedGauge is exposed. It is read through getGauge and has no write
         // method, and BaseGaugePropertyEditor edits it.
         beanInfoData.propertiesData = new PropertyDescriptorData[] {
             new PropertyDescriptorData(
@@ -26,7 +26,7 @@ public class ScaleElementCollectionBeanInfo extends BeanInfoNoIcons {
                 "ScaleElementCollection_RelatedGauge_Description",
                 false,
                 false,
-                "getRelatedGauge",
+                "getGauge",
                 null,
                 BaseGaugePropertyEditor.class
             ),
