@@ -7,6 +7,10 @@ import com.belnevo.pelvorix.server.dataproviders.TextProvider;
 import com.belnevo.pelvorix.server.internal.Internal.AmbientUtils;
 import com.belnevo.server.internal.Data.AnalysisDataTransformer;
 import com.belnevo.server.internal.Data.DataFieldCollection;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.internal.DataStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import org.junit.jupiter.api.Test;
 
 /** A data-analysis view laid out by its fields, made current, lays the chart's data out the same way (through the core: the public chart offers no views). */
@@ -34,5 +38,33 @@ class DataAnalysisViewTest
         assertSame(fields.get("Product"), layout.getColumnFields().get(0));
         assertSame(fields.get("Sales"), layout.getValueFields().get(0));
         assertEquals("Sales", layout.getValueFields().get(0).getDisplayName());
+    }
+
+    @Test
+    void aViewSavedWithTheChartLoadsBackWithItsFieldsWhole()
+    {
+        Chart chart = new Chart();
+        chart.getDataSourceSettings().setDataSource(new TextProvider("Year,Product,Sales\n2020,A,1\n2021,B,2\n"));
+        com.belnevo.pelvorix.server.internal.Chart core = (com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart);
+        DataFieldCollection source = core.getDataSourceSettings().getDataFields();
+        source.get("Product").setParent(source.get("Year"));
+        source.get("Sales").setCulture(new CultureInfo("de-DE"));
+        source.get("Sales").getAggregationMethods().add(() -> "Sum");
+        source.get("Sales").setAggregationMethod(source.get("Sales").getAggregationMethods().get(0));
+        com.belnevo.pelvorix.server.internal.DataAnalysisView view = new com.belnevo.pelvorix.server.internal.DataAnalysisView();
+        core.getDataAnalysisViews().add(view);
+        view.getDataFields();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        core.getDataAnalysisViews().saveTo(0, DataStream.Resolver.getNETObject(out));
+
+        com.belnevo.pelvorix.server.internal.DataAnalysisViewCollection loaded = new com.belnevo.pelvorix.server.internal.DataAnalysisViewCollection(core);
+        loaded.loadFrom(0, DataStream.Resolver.getNETObject(new ByteArrayInputStream(out.toByteArray())));
+
+        DataFieldCollection fields = loaded.get(0).getDataFields();
+        assertEquals(3, fields.getCount());
+        for (int i = 0; i < 3; i++) assertEquals(source.get(i).getName(), fields.get(i).getName());
+        assertSame(fields.get("Year"), fields.get("Product").getParent());
+        assertEquals("de-DE", fields.get("Sales").getCulture().getName().mValue);
+        assertEquals("Sum", fields.get("Sales").getAggregationMethod().getKey());
     }
 }

@@ -13,8 +13,9 @@ public final class AssemblyNameUtil
 
     /**
      * The runtime's classes belong to the longest "System..." assembly that their package starts
-     * with (mscorlib when none), the server chart's to PelvoRix.WebForms, the desktop chart's to
-     * PelvoRix.WinForms; any other class to an assembly named after its package.
+     * with (mscorlib when none), the server chart's to PelvoRix.WebForms (its version-8 layer's,
+     * com.belnevo.server, to PelvoRix.WebForms.8), the desktop chart's to PelvoRix.WinForms; any
+     * other class to an assembly named after its package.
      */
     public static java.lang.String fromClassName(java.lang.String className)
     {
@@ -41,6 +42,10 @@ public final class AssemblyNameUtil
         if (pkg.startsWith("com.belnevo.pelvorix.server"))
         {
             return "PelvoRix.WebForms";
+        }
+        if (pkg.startsWith("com.belnevo.server"))
+        {
+            return "PelvoRix.WebForms.8";
         }
         if (pkg.startsWith("com.belnevo.pelvorix.desktop"))
         {

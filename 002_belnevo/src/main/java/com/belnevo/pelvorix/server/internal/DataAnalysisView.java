@@ -288,6 +288,7 @@ public class DataAnalysisView extends com.belnevo.sfxnet.System.Object implement
          copy.add(DataFieldUtils.copyField(field));
       }
 
+      copy.bindParents();
       return copy;
    }
 

@@ -294,21 +294,24 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
         return id == null ? 0 : id.hashCode();
     }
 
-    /** Saves itself (a field is copied by writing and reading it back): its ID, names, type, path and format, and the user's flags and sort order. */
+    /** Saves itself (a field is copied by writing and reading it back): its ID, names, type, path, format, parent (by ID) and aggregation method (by key), the user's flags and sort order, and its culture. */
     public void write(com.belnevo.server.internal.Internal.IPersistWriter writer) {
-        String[] texts = { id, name, displayName, dataType == null ? null : dataType.getJavaClass().getName(), dataPath, format };
+        String[] texts = { id, name, displayName, dataType == null ? null : dataType.getJavaClass().getName(), dataPath, format, parent == null ? null : parent.getID(), aggregationMethod == null ? null : aggregationMethod.getKey() };
         for (int i = 0; i < texts.length; i++) writer.writeString(TEXT_NAMES[i], texts[i]);
         boolean[] flags = { visible, used, groupable, required, valueField };
         for (int i = 0; i < flags.length; i++) writer.writeBoolean(FLAG_NAMES[i], flags[i]);
         writer.writeInt("SortOrder", sortOrder);
         writer.writeInt("NullMode", nullMode);
+        writer.writeCulture("Culture", culture);
     }
 
     /** Reads what write wrote; a property the data lacks keeps its value. */
     public void read(com.belnevo.server.internal.Internal.IPersistReader reader) {
-        String[] texts = { id, name, displayName, dataType == null ? null : dataType.getJavaClass().getName(), dataPath, format };
+        String[] texts = { id, name, displayName, dataType == null ? null : dataType.getJavaClass().getName(), dataPath, format, parent == null ? null : parent.getID(), aggregationMethod == null ? null : aggregationMethod.getKey() };
         for (int i = 0; i < texts.length; i++) { com.belnevo.server.internal.Internal.IPersistReader.StringProperty p = new com.belnevo.server.internal.Internal.IPersistReader.StringProperty(TEXT_NAMES[i], texts[i]); reader.readString(p); texts[i] = p.value; }
         id = texts[0]; name = texts[1]; displayName = texts[2]; dataPath = texts[4]; format = texts[5];
+        parent = texts[6] == null ? null : fromName(texts[6]); // a field standing for the parent, which the collection read points at its own
+        if (texts[7] != null) setAggregationMethod(aggregationMethods.stream().filter(m -> texts[7].equals(m.getKey())).findFirst().orElse(() -> texts[7])); // the method offered under the key, else one named by it
         try { dataType = texts[3] == null ? null : Type.of(Class.forName(texts[3])); } catch (ClassNotFoundException e) { throw new com.belnevo.sfxnet.internal.FileFormatException("The data names a field type that can't be found: " + texts[3], e); }
         boolean[] flags = { visible, used, groupable, required, valueField };
         for (int i = 0; i < flags.length; i++) { com.belnevo.server.internal.Internal.IPersistReader.BooleanProperty p = new com.belnevo.server.internal.Internal.IPersistReader.BooleanProperty(FLAG_NAMES[i], flags[i]); reader.readBoolean(p); flags[i] = p.value; }
@@ -319,9 +322,12 @@ public class DataField extends com.belnevo.sfxnet.System.Object implements IData
         com.belnevo.server.internal.Internal.IPersistReader.IntProperty nulls = new com.belnevo.server.internal.Internal.IPersistReader.IntProperty("NullMode", nullMode);
         reader.readInt(nulls);
         nullMode = nulls.value;
+        com.belnevo.server.internal.Internal.IPersistReader.CultureValue cultureRead = new com.belnevo.server.internal.Internal.IPersistReader.CultureValue("Culture", culture);
+        reader.readCulture(cultureRead);
+        culture = cultureRead.culture;
     }
 
-    private static final String[] TEXT_NAMES = { "ID", "Name", "DisplayName", "DataType", "DataPath", "Format" };
+    private static final String[] TEXT_NAMES = { "ID", "Name", "DisplayName", "DataType", "DataPath", "Format", "Parent", "AggregationMethod" };
     private static final String[] FLAG_NAMES = { "Visible", "Used", "Groupable", "Required", "ValueField" };
 
     @Override

@@ -173,11 +173,17 @@ public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implem
         for (DataField field : items) writer.writeObject("DataField", field, null);
     }
 
-    /** The fields read replace those held. */
+    /** The fields read replace those held, their parents pointed at the fields held. */
     public void read(com.belnevo.server.internal.Internal.IPersistReader reader) {
         com.belnevo.server.internal.Internal.IPersistReader.IntProperty count = new com.belnevo.server.internal.Internal.IPersistReader.IntProperty("Count", 0);
         reader.readInt(count);
         items.clear();
         for (int i = 0; i < count.value; i++) items.add((DataField) reader.readObject(new com.belnevo.server.internal.Internal.IPersistReader.ObjectProperty("DataField", null, null, false)));
+        bindParents();
+    }
+
+    /** Points each field's parent at the field of its ID held here (a field copied or read alone holds one standing for its parent). */
+    public void bindParents() {
+        for (DataField field : items) if (field.getParent() != null) field.setParent(findById(field.getParent().getID()));
     }
 }
