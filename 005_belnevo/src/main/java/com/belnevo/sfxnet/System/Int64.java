@@ -576,7 +576,7 @@ public final class Int64
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static Boolean isEqual(Int64 a, Int64 b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean opEquality(Int64 a, Int64 b) { return new Boolean(a.mValue == b.mValue); }
-	public static Boolean t(Int64 a, Int64 b) { return new Boolean(a.mValue != b.mValue); }
+	public static Boolean t(Int64 a, Int64 b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean isNotEqual(Int64 a, Int64 b) { return new Boolean(a.mValue != b.mValue); }
 	public static Int64 e(Int64 a, Int64 b) { return divide(a, b); }
 	public static Int64 Y(IConvertible v) { return v.toInt64(null); }

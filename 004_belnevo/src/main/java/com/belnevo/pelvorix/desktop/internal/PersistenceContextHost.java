@@ -58,10 +58,10 @@ public final class PersistenceContextHost extends Object implements PersistenceH
 	public Enum readEnum(String name, Enum value, Enum defaultValue) { return this.context.exchange(name, value, defaultValue); }
 	public Object readValue(String name, Object value, String typeName, ObjFlags.Underlying flags) { return this.context.exchange(name, value, typeName, flags); }
 
-	/** The type header belongs to the serializer that owns the context, which writes or reads it before any object. */
+	/** The type header that opens an object's data: the context writes it, or on reading checks it (false for another). */
 	public Boolean writeValue(Object value, String typeName, PersFlags.Underlying flags)
 	{
-		throw new UnsupportedOperationException("The serializer that owns the context handles the type header");
+		return this.context.serializeHeader(value, typeName, flags);
 	}
 
 	public Boolean containsKey(String key) { return this.context.containsKey(key); }

@@ -296,8 +296,8 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
             }
 
             StateListener unusedListener = (StateListener) null;
-            StateListener listener = (StateListener) (value instanceof StateListener?(StateListener)value:(StateListener) null);
-            if(com.belnevo.sfxnet.System.Object.opInequality(listener, (StateListener) null).mValue) {
+            IPersistable listener = (IPersistable) (value instanceof IPersistable?(IPersistable)value:(IPersistable) null);
+            if(com.belnevo.sfxnet.System.Object.opInequality(listener, (IPersistable) null).mValue) {
                 com.belnevo.sfxnet.System.String savedPrefix = (com.belnevo.sfxnet.System.String) null;
                 if(ObjFlags.Underlying.opInequality(ObjFlags.Underlying.opBitwiseAnd(objectFlags, ObjFlags.PrefixName.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
                     savedPrefix = this.prefix;
@@ -308,7 +308,7 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
                     }
                 }
 
-                listener.onStateChanged(new com.belnevo.sfxnet.System.Boolean(true), this);
+                listener.persist(new com.belnevo.sfxnet.System.Boolean(true), this);
                 if(ObjFlags.Underlying.opInequality(ObjFlags.Underlying.opBitwiseAnd(objectFlags, ObjFlags.PrefixName.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
                     this.prefix = savedPrefix;
                 }

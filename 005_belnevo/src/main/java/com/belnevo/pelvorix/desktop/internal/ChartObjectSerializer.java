@@ -309,7 +309,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
         typeNameToSearch = parser.parse(typeNameToSearch);
         String nsToSearch;
         if (Assembly.isEqual(srcAsm, this.defaultAssembly).mValue) {
-          nsToSearch = namespaceName.replace(this.typeName, this.namespaceName);
+          nsToSearch = namespaceName.replace2(this.typeName, this.namespaceName);
         } else {
           nsToSearch = TypeResolver.normalizeTypeName(namespaceName);
         }
