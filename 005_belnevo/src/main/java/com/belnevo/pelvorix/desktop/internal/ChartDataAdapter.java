@@ -33,6 +33,7 @@ public final class ChartDataAdapter extends com.belnevo.sfxnet.System.Object imp
 	public Int32 getRowCount() { return new Int32(-1); }
 	public void setRowCount(Int32 count) { }
 	public DataProviderFlags.Underlying getFlags() { return DataProviderFlags.ColumnNames.mUnderlyingValue; }
+	// A forward-only reader never changes under the chart: no ChangedEvent flag, so nothing subscribes (as the server's DataRowsWrapper).
 	public void addDataChanged(BoundMethod handler) { }
 	public void removeDataChanged(BoundMethod handler) { }
 

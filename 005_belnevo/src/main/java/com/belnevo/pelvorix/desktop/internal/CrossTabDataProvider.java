@@ -594,6 +594,7 @@ public class CrossTabDataProvider extends Object implements DataProvider, Serial
     return new PelvoRix_WinForms();
   }
   
+  // The generated values change only when the chart asks; no ChangedEvent flag, so nothing subscribes.
   public void addDataChanged(DataChangedHandler listener) {}
   
   public void removeDataChanged(DataChangedHandler listener) {}

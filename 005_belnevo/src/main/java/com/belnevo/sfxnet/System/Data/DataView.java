@@ -17,15 +17,17 @@ import com.belnevo.sfxnet.internal.IFontMarker;
 import com.belnevo.sfxnet.internal.ISite;
 
 /**
- * A view that holds nothing. The count is 0, contains is false, lookups return null, and add,
- * insert, set, remove and clear leave it unchanged.
+ * A view of the table set by setSourceTable: its count and enumerator are the table's rows. Without
+ * a table the count is 0; contains is false, lookups return null, and add, insert, set, remove and
+ * clear leave it unchanged.
  */
 public class DataView extends ComponentBase implements IList, Enumerable, IDataView, IFontMarker, IComponent, ICollection
 {
+    private DataTableInfo table;
 
     public Int32 getCount()
     {
-        return new Int32(0);
+        return getTable() != null ? getTable().getRows().getCount() : new Int32(0);
     }
 
     @Override
@@ -48,15 +50,12 @@ public class DataView extends ComponentBase implements IList, Enumerable, IDataV
 
     public DataTableInfo getSourceTable()
     {
-        return null;
+        return this.table;
     }
 
-    /**
-     * The value is not kept, so getSourceTable still returns null.
-     */
     public void setSourceTable(DataTableInfo value)
     {
-
+        this.table = value;
     }
 
     /**
@@ -85,7 +84,7 @@ public class DataView extends ComponentBase implements IList, Enumerable, IDataV
 
     public Enumerator getEnumerator()
     {
-        return null;
+        return getTable() != null ? getTable().getRows().getEnumerator() : null;
     }
 
     @Override
