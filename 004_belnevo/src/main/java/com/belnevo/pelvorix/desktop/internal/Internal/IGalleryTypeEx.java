@@ -20,6 +20,7 @@ public abstract interface IGalleryTypeEx
   public abstract com.belnevo.sfxnet.System.Boolean contains(Int32 first, Int32 second);
   
   public abstract void setState(Int32 index, com.belnevo.sfxnet.System.Boolean state, Int32 flags, AxisElementStyle style);
+  /** The notice around a series' gallery change (false before, true after), as the server core gives it; a gallery that keeps nothing per series ignores it. */
   default void notifyChange(Int32 gallery, com.belnevo.sfxnet.System.Boolean after, Int32 series, com.belnevo.pelvorix.desktop.internal.IChartDataHost chart) { }
   /** The notice that the chart's data changed (the gallery index is passed), as the server core gives it; a gallery that keeps nothing built from the data ignores it. */
   default void onDataChanged(Int32 gallery) { }
