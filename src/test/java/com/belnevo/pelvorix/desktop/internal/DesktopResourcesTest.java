@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import org.junit.jupiter.api.Test;
 
-/** The desktop chart's command and dialog tables load through the chart's own resource lookup. */
+/** The desktop chart's command, dialog and palette tables load through the chart's own resource lookup. */
 class DesktopResourcesTest
 {
 	private static ResourceSet table(java.lang.String name)
@@ -17,7 +17,7 @@ class DesktopResourcesTest
 	}
 
 	@Test
-	void aCommandHasItsTextAndPictureAndADialogItsText()
+	void aCommandHasItsTextAndPictureADialogItsTextAndASchemeItsPalette()
 	{
 		CommandCollection commands = new CommandCollection();
 		commands.drawLabels(table("Tools.Commands"), new Int32(16), new Int32(29440), new Int32(30207), new Int32(29952), null);
@@ -26,5 +26,7 @@ class DesktopResourcesTest
 		ResourceAccessor dialog = new ResourceAccessor(table("UI.PropertyFrame"), null);
 		dialog.setCurrentName(new String("btnCancel"));
 		assertEquals("Cancel", dialog.getString(new String("Text")).mValue);
+		Chart.initResources();
+		assertEquals("Schemes.Schemes 2", new com.belnevo.pelvorix.desktop.internal.Internal.Palette(new String("Schemes.Schemes 2")).getName().mValue);
 	}
 }
