@@ -40,8 +40,7 @@ public class ImageAttributes extends com.belnevo.sfxnet.System.Object
 
 	/**
 	 * The colour remap table and the transparent colour range (.NET SetRemapTable, SetColorKey),
-	 * kept with the attributes; apply recolours by the colour matrix only, so they do not change
-	 * the drawn pixels.
+	 * which apply uses before the colour matrix.
 	 */
 	public void setRemapTable(ColorMap[] map) { remapTable = map; }
 	public ColorMap[] getRemapTable() { return remapTable; }
@@ -52,14 +51,16 @@ public class ImageAttributes extends com.belnevo.sfxnet.System.Object
 	public void setWrapMode(WrapMode.Underlying value) { wrapMode = value.mValue; }
 
 	/**
-	 * The image recoloured by the Bitmap (else Default) matrix; the image itself when neither is
-	 * set. With SkipGrays the grey pixels (red, green and blue equal) keep their colour.
+	 * The image with the colour key's pixels (each of red, green and blue within the key's range)
+	 * made transparent, the remap table's old colours replaced by their new ones, then recoloured
+	 * by the Bitmap (else Default) matrix; the image itself when none of these is set. With
+	 * SkipGrays the grey pixels (red, green and blue equal) keep their colour.
 	 */
 	public BufferedImage apply(BufferedImage image)
 	{
 		int type = matrices[ColorAdjustType.Bitmap.mUnderlyingValue.mValue] != null ? ColorAdjustType.Bitmap.mUnderlyingValue.mValue : ColorAdjustType.Default.mUnderlyingValue.mValue;
 		ColorMatrix m = matrices[type];
-		if (m == null)
+		if (m == null && remapTable == null && colorKeyLow == null)
 		{
 			return image;
 		}
@@ -72,9 +73,9 @@ public class ImageAttributes extends com.belnevo.sfxnet.System.Object
 			image.getRGB(0, y, w, 1, row, 0, w);
 			for (int x = 0; x < w; x++)
 			{
-				int p = row[x];
+				int p = row[x] = remap(row[x]);
 				int r = (p >> 16) & 0xff, g = (p >> 8) & 0xff, b = p & 0xff;
-				if (!(skipGrays && r == g && g == b))
+				if (m != null && !(skipGrays && r == g && g == b))
 				{
 					row[x] = m.transform(p);
 				}
@@ -82,6 +83,20 @@ public class ImageAttributes extends com.belnevo.sfxnet.System.Object
 			out.setRGB(0, y, w, 1, row, 0, w);
 		}
 		return out;
+	}
+
+	/** A pixel after the colour key (transparent within the key's range) and the remap table. */
+	private int remap(int p)
+	{
+		boolean keyed = colorKeyLow != null;
+		for (int s = 0; keyed && s < 24; s += 8)
+			keyed = ((p >> s) & 0xff) >= ((colorKeyLow.toArgb().mValue >> s) & 0xff) && ((p >> s) & 0xff) <= ((colorKeyHigh.toArgb().mValue >> s) & 0xff);
+		if (keyed)
+			return 0;
+		for (int i = 0; remapTable != null && i < remapTable.length; i++)
+			if (p == remapTable[i].getOldColor().toArgb().mValue)
+				return remapTable[i].getNewColor().toArgb().mValue;
+		return p;
 	}
 
 	@Override

@@ -1450,11 +1450,10 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     }
 
     /**
-     * SetClipboardData of a metafile handle (format 14, CF_ENHMETAFILE) for owner. This host has no
-     * GDI metafiles (the runtime's Metafile is a stand-in no image is), so no handle names one the
-     * clipboard could take and nothing is placed on it.
+     * SetClipboardData of a metafile handle (format 14, CF_ENHMETAFILE) for owner: the handle is put
+     * on the runtime's clipboard stand-in, which holds it in place of what was there.
      */
-    public static void setClipboardData(RuntimeContext owner, Int32 format, IntPtr handle) { }
+    public static void setClipboardData(RuntimeContext owner, Int32 format, IntPtr handle) { com.belnevo.sfxnet.internal.we.i(handle, true); }
 
     public static Double toOADate(DateTime value) { return value.toOADate(); }
     public static DateTime fromOADate(Double value) { return DateTime.fromOADate(value.copy()); }
