@@ -30,6 +30,9 @@ public final class TitleCollection extends RequiresAmbientCollection
    */
   private RepaintTarget owner = (RepaintTarget) null;
 
+  /** The element the titles are drawn in (their bar, or the chart), handed to every title as its parent. */
+  private ChartElement5 context = (ChartElement5) null;
+
   public TitleCollection()
   {
     this((ChartHost2) null);
@@ -54,6 +57,7 @@ public final class TitleCollection extends RequiresAmbientCollection
   {
     // Stored before the loop so a title added afterwards still picks it up through attachItem.
     this.owner = owner;
+    attachContext(owner instanceof EventHandlers.TitleFrame ? ((EventHandlers.TitleFrame) owner).bar : owner);
     try
     {
       Enumerator enumerator = ((Enumerable)this).getEnumerator();
@@ -76,6 +80,16 @@ public final class TitleCollection extends RequiresAmbientCollection
     // titles.
     super.propagateOwner(owner);
     this.owner = owner;
+    attachContext(owner);
+  }
+
+  /** Hands every title the element it is drawn in, when that is a chart element (server twin: onEvent). */
+  private void attachContext(java.lang.Object element)
+  {
+    this.context = element instanceof ChartElement5 ? (ChartElement5) element : (ChartElement5) null;
+    Enumerator enumerator = ((Enumerable)this).getEnumerator();
+    while (this.context != null && enumerator.moveNext().mValue)
+      ((ChartAware) enumerator.getCurrent()).setParent(this.context);
   }
 
   @Override
@@ -85,6 +99,8 @@ public final class TitleCollection extends RequiresAmbientCollection
     // sees it. With no owner set, nothing is applied.
     if (Object.notEqual(this.owner, (RepaintTarget) null).mValue)
       ChartUtil.applyToHandler(item, this.owner);
+    if (this.context != null)
+      ((ChartAware) item).setParent(this.context);
 
     super.attachItem(item, index.copy());
   }
@@ -271,6 +287,7 @@ public final class TitleCollection extends RequiresAmbientCollection
     // is shared, not copied.
     super.assign((Object) (TitleCollection)(source));
     this.owner = ((TitleCollection) source).owner;
+    this.context = ((TitleCollection) source).context;
     return this;
   }
 

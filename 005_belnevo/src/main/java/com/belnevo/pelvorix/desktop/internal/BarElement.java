@@ -91,10 +91,28 @@ public abstract class BarElement extends EventHandlers
 
 	public void setMinHeight(com.belnevo.sfxnet.System.Int32 value) { getMinimumSize().setHeight(value); }
 
-	/** The Swing chart docks every bar to a side of the chart; it has no floating bars to undock to. */
-	public com.belnevo.sfxnet.System.Boolean isDocked() { return new com.belnevo.sfxnet.System.Boolean(true); }
+	private boolean docked = true;
 
-	public void setDocked(com.belnevo.sfxnet.System.Boolean value) { }
+	/** Whether the bar is docked to a side of the chart; a floating (undocked) bar is out of the chart's dock frame. */
+	public com.belnevo.sfxnet.System.Boolean isDocked() { return new com.belnevo.sfxnet.System.Boolean(docked); }
+
+	/**
+	 * Undocking takes the bar out of its chart's dock frame, which lays the chart out again without
+	 * the bar's strip; docking puts it back in the frame (ChartContext's attachTarget and
+	 * configureTarget, as the chart adds and removes its bars).
+	 */
+	public void setDocked(com.belnevo.sfxnet.System.Boolean value)
+	{
+		if (docked == value.mValue)
+			return;
+		docked = value.mValue;
+		if (!hasParent().mValue)
+			return;
+		if (docked)
+			((ChartContext) getOwner()).configureTarget(this, new com.belnevo.sfxnet.System.Boolean(false));
+		else
+			((ChartContext) getOwner()).attachTarget(this);
+	}
 
 	/** The object the bar carries for its frame: its layout holder. */
 	public com.belnevo.sfxnet.System.Object getTag() { return getLayoutObject(); }

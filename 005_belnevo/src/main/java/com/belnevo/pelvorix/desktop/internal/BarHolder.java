@@ -43,7 +43,7 @@ public final class BarHolder extends df implements Serializable
 	{
 		this.toolTips = new ToolTipsForControl(this, bar, Int32.bI(new Int32(1)).lx(), Int32.bI(new Int32(1)).lx());
 		// The bar field is still null while these base calls run, so the overrides they may reach
-		// (q and l) check for a null bar before using it.
+		// (q, j and l) check for a null bar before using it.
 		this.a(mn.a.e(mn.a.e(mn.a.e(mn.pX.mUnderlyingValue, mn.pZ.mUnderlyingValue), mn.pV.mUnderlyingValue), ChartDrawingHelper.defaultModes).on(), new Boolean(true));
 		this.a(mn.pU.mUnderlyingValue.on(), new Boolean(false));
 		this.m(new Boolean(false));
@@ -234,7 +234,8 @@ public final class BarHolder extends df implements Serializable
 	protected void j(EventArgs e)
 	{
 		super.j(e);
-		this.bar.requestLayout(new Boolean(true));
+		if (BarElement.b(this.bar, (BarElement)null).mValue)
+			this.bar.requestLayout(new Boolean(true));
 	}
 	@Override
 	protected void k(EventArgs e)

@@ -1662,10 +1662,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 * ambient): pending while the bar's parent is hidden, repainted through the bar's onRepaint,
 	 * and claiming no space before or after them.
 	 */
-	private static final class TitleFrame implements RepaintTarget, Serializable
+	static final class TitleFrame implements RepaintTarget, Serializable
 	{
 		private static final long serialVersionUID = 1L;
-		private final EventHandlers bar;
+		final EventHandlers bar;
 
 		TitleFrame( EventHandlers bar ) { this.bar = bar; }
 

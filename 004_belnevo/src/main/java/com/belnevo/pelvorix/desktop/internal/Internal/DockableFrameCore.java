@@ -617,7 +617,8 @@ public abstract class DockableFrameCore extends Object implements StateListener,
   }
   
   /**
-   * Registers the bar with the host, inserts it by position, then gives it this frame. No check is
+   * Registers the bar with the host, inserts it by position, then gives it the host as its parent
+   * (the chart its colours, fonts and scale come from, as the toolbar takes it) and this frame. No check is
    * made for the bar already being in the list, so adding it twice lists it twice.
    */
   public void setItemVisible(IDockBar paramIDockBar, Boolean paramBoolean)
@@ -630,7 +631,8 @@ public abstract class DockableFrameCore extends Object implements StateListener,
     } else {
       this.bars.insert(localInt32.copy(), (Object)paramIDockBar);
     }
-    paramIDockBar.attachParent(this);
+    paramIDockBar.attachParent((Object)this.host);
+    paramIDockBar.setBarLayout(this);
   }
   
   public void addEntry(IDockBar paramIDockBar)
