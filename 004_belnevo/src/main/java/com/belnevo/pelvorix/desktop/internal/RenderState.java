@@ -59,9 +59,9 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	public Int16 printerDpi;
 	public Int16 printScale;
 	/**
-	 * The page the chart scrolls by along the X axis (Page Up/Down, and the pages a print job
-	 * spreads the points over). 0, as it starts, means no paging: the keys do not move and a print
-	 * job is a single page.
+	 * The points a page shows along the X axis (the pages a print job spreads the points over):
+	 * the layout sets it to the points one view shows when the X axis scrolls. 0, as it starts and
+	 * without scrolling, means no paging: a print job is a single page.
 	 */
 	public Int32 pageSize = new Int32(0);
 	public GalleryProp.Underlying galleryProp;

@@ -143,6 +143,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			margins = (ChartMargins[])null;
 		}
 		ChartHitTester basePaintCtx;
+		pageSize.bF(new Int32(0));
 		// Each pass rebuilds the layout from args.context. A pass ends in the return below, or
 		// repeats when the gallery extension reports it handled the layout. The axis code after
 		// the loop is reached only through the break.
@@ -255,6 +256,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				a2.I(aya.max);
 				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
 			}
+			// When the X axis shows fewer points than there are (it scrolls), a page is the points one view shows.
+			pageSize.bF(Boolean.K(stacked).mValue && Int32.E(depth, startIndex).mValue ? depth : new Int32(0));
 			if (Int32.s(depth, new Int32(0)).mValue) {
 				axisTop.bF(AttributeUtils.normalize(Int32.m(szUpper, depth).lx()));
 				perspective.g(Int16.bU(Int32.r(szUpper, depth)));

@@ -1,0 +1,55 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.IntPtr;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.*;
+import java.awt.image.BufferedImage;
+import org.junit.jupiter.api.Test;
+
+public class DesktopDrawingPiecesTest
+{
+	@Test
+	public void imageDrawnWithRemapTableAndColorKey()
+	{
+		BufferedImage src = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
+		src.setRGB(0, 0, 0xFFFFFFFF);
+		src.setRGB(1, 0, 0xFFFF0000);
+		ImageAttributes a = new ImageAttributes();
+		a.setColorKey(Color.fromRgb(250, 250, 250), Color.fromRgb(255, 255, 255));
+		ColorMap[] map = { new ColorMap() };
+		map[0].setOldColor(Color.fromRgb(255, 0, 0));
+		map[0].setNewColor(Color.fromRgb(0, 0, 255));
+		a.setRemapTable(map);
+		Bitmap dest = new Bitmap(2, 1);
+		GraphicsHandle g = GraphicsHandle.fromImage(dest);
+		g.drawImage(new Bitmap(src, null), new Bounds(0, 0, 2, 1), new Int32(0), new Int32(0), new Int32(2), new Int32(1), GraphicsUnit.Pixel.mUnderlyingValue, a);
+		g.dispose();
+		BufferedImage out = (BufferedImage) dest.getNativeImage();
+		assertEquals(0, out.getRGB(0, 0) >>> 24);
+		assertEquals(0xFF0000FF, out.getRGB(1, 0));
+	}
+
+	@Test
+	public void chartMetafileHandedToClipboardIsHeld()
+	{
+		IntPtr handle = new IntPtr(42);
+		ChartDrawingHelper.setClipboardData(null, new Int32(14), handle);
+		assertSame(handle, we.se().z(Type.typeOf(IntPtr.class)));
+	}
+
+	@Test
+	public void barHandsItsTitlesItself()
+	{
+		DataGrid grid = new DataGrid();
+		TitleCollection titles = new TitleCollection();
+		TitleDockable title = new TitleDockable();
+		titles.Add(title);
+		grid.setTitles(titles);
+		assertSame(grid, ((Title.ChartState) title.saveState()).style);
+	}
+}
