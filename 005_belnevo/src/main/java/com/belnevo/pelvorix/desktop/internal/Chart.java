@@ -2124,6 +2124,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
         ChartHitTester.IndexedItem indexedItem = new ChartHitTester.IndexedItem(this.chartEngine, dataLabelCustomIndex);
         hitTester.placeLabel(indexedItem);
         dataLabelCustomIndex.set(indexedItem.index);
+        // The series: the chart's gallery driven point by point (the version-7 gallery driver).
+        GalleryDriver.paint(hitTester);
         return hitTester;
     }
 

@@ -737,8 +737,8 @@ public final class GraphicsContext extends Object implements BorderOwner, Serial
 	public void drawImageWithPen(Image image, Int32 x, Int32 y, Bounds sourceRect) { drawImage(image, x, y, sourceRect); }
 	public void drawImageRegionF(Image image, RectF destRect, Single x, Single y, Single width, Single height, GraphicsUnit.GraphicsUnitValue unit, ImageAttributes attributes) { drawImageRegion(image, destRect, x, y, width, height, unit, attributes); }
 	public void translateOrigin(Int32 x, Int32 y) { translate(x, y); }
-	/** A screen context records no hot spots (as onPaint). */
-	public void drawChartElement(Int32 style, HitTestable element, Bounds bounds) { }
+	/** Starts the hot spot of element, as the server canvas's addCommandArea: it becomes the current object (which a screen context does not keep). */
+	public void drawChartElement(Int32 style, HitTestable element, Bounds bounds) { setCurrentObject((Object) element); }
 	public void applyFormat(Matrix matrix, MatrixOrder.Underlying order) { applyTransformWith(matrix, order); }
 	public void applyScale(Single value, MatrixOrder.Underlying order) { applyScaleWith(value, order); }
 	public void applyOffset(Single x, Single y, MatrixOrder.Underlying order) { applyTranslationWith(x, y, order); }

@@ -1,0 +1,190 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
+import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
+import com.belnevo.pelvorix.desktop.internal.Internal.IGalleryType;
+import com.belnevo.pelvorix.desktop.internal.Internal.Outside;
+import com.belnevo.pelvorix.desktop.internal.Internal.PaintMarkFlags;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Int32;
+
+/**
+ * The desktop's version-7 gallery driver (the server core's Chart.processPoints and fillPointFields):
+ * the chart's paint pass hands its gallery the data point by point on the paint context
+ * (ChartElement4), message code 4 (paint), each message after the fields the galleries read are
+ * filled: the series and point, the pass's ranges (firstSeries..lastSeries, firstPoint..lastPoint,
+ * the first point in startIndex), the point's paint attributes, brushes and value, the series'
+ * total of absolute values, the stack's base and totals at the point, its pixel place (currentPoint,
+ * position, pointTop, baseY, valuePixel), the slot and bar of a point (slotSize, the series' volume
+ * share of it in barWidth, xPosition, clusterCount, clusterIndex), the Y range (min, max, limitLow,
+ * limitHigh) and the Outside bits of the value against it. The gallery answers how the pass goes on
+ * (row: the series step, column: the point step): along the series, or through the series at the
+ * same point (stacked bars, a surface joining the series), or (0, 0) to stop (a hit found). A gallery
+ * without axes (Pie, Pyramid, Radar) lays out and walks the data itself: it gets one message per
+ * series (OneSeries) or one for the pass.
+ */
+public final class GalleryDriver
+{
+	private GalleryDriver()
+	{
+	}
+
+	/** The chart's paint pass: the chart's gallery over the pass's data, on the chart's axes. */
+	public static void paint(ChartHitTester ctx)
+	{
+		ctx.axisX = ctx.chart.getAxisX();
+		ctx.axisY = ctx.chart.getAxisY();
+		ctx.axis = ctx.axisY;
+		drive(ctx.chart.getGalleryType(), ctx);
+	}
+
+	/** Sends the gallery the data of ctx (its data, layout and axes set) as the pass walks it. */
+	public static void drive(IGalleryType gallery, ChartElement4 ctx)
+	{
+		int seriesCount = ctx.data.getLength().mValue, points = ctx.data.getSpacing().mValue;
+		if (seriesCount == 0 || points == 0)
+			return;
+		ctx.firstSeries.assign(new Int32(0));
+		ctx.lastSeries.assign(new Int32(seriesCount - 1));
+		ctx.firstPoint.assign(new Int32(0));
+		ctx.lastPoint.assign(new Int32(points - 1));
+		ctx.setPainting(new Boolean(true));
+		fillPoint(ctx, 0, 0);
+		GalleryProp.Underlying props = gallery.getProp(ctx.attributes.galleryIndex.copy());
+		ctx.galleryProp.assign(props);
+		if ((props.mValue & GalleryProp.Axis.mUnderlyingValue.mValue) == 0L)
+		{
+			int messages = (props.mValue & GalleryProp.OneSeries.mUnderlyingValue.mValue) != 0L ? seriesCount : 1;
+			for (int s = 0; s < messages; s++)
+			{
+				fillPoint(ctx, s, 0);
+				IGalleryType.GalleryArgs args = send(gallery, ctx);
+				if (args.row.mValue == 0 && args.column.mValue == 0)
+					return;
+			}
+			return;
+		}
+		int s = 0, p = 0;
+		while (s < seriesCount && p < points)
+		{
+			fillPoint(ctx, s, p);
+			IGalleryType.GalleryArgs args = send(gallery, ctx);
+			// A clustered group (HighLow) puts the series back to the group's first one.
+			s = ctx.series.mValue;
+			if (args.column.mValue != 0)
+			{
+				p += args.column.mValue;
+				if (p >= points)
+				{
+					p = 0;
+					s++;
+				}
+			}
+			else if (args.row.mValue != 0)
+			{
+				s += args.row.mValue;
+				if (s >= seriesCount)
+				{
+					s = 0;
+					p++;
+				}
+			}
+			else
+				return;
+		}
+	}
+
+	/** One paint message (code 4) on ctx; the answer holds the series step (row) and the point step (column). */
+	private static IGalleryType.GalleryArgs send(IGalleryType gallery, ChartElement4 ctx)
+	{
+		IGalleryType.GalleryArgs args = new IGalleryType.GalleryArgs(new Int32(4), ctx, new Int32(0), new Int32(1));
+		gallery.filter(args);
+		return args;
+	}
+
+	private static double valueAt(ChartElement4 ctx, int series, int point)
+	{
+		return DataValues.validValue(ctx.data.getTopLayout().getCell(new Int32(series), new Int32(point))).mValue;
+	}
+
+	private static int pixel(Axis axis, ChartElement4 ctx, double value)
+	{
+		return axis.valueToPosition(ctx.layout, new Double(value)).mValue;
+	}
+
+	/** Makes (series, point) the current point of ctx and fills the fields the galleries read of it. */
+	static void fillPoint(ChartElement4 ctx, int series, int point)
+	{
+		Int32 s = new Int32(series), p = new Int32(point);
+		ctx.series.assign(s);
+		ctx.seriesIndex.assign(s);
+		ctx.currentSeries.assign(s);
+		ctx.point.assign(p);
+		ctx.moveTo(s, p);
+		ctx.refresh();
+		// moveTo keeps the series there; the galleries read the pass's first point in startIndex (Line).
+		ctx.startIndex.assign(ctx.firstPoint);
+		ctx.loadValue();
+		AttributesData style = ctx.attributes;
+		boolean has = !DataValues.isEmptyValue(ctx.value).mValue;
+		ctx.hasValue.assign(new Boolean(has));
+		ctx.visible = new Boolean(has);
+		ctx.drawEnabled.assign(new Boolean(has));
+		ctx.drawPoint.assign(new Boolean(has));
+		ctx.isHidden.assign(new Boolean(!has));
+		ctx.fill = new SolidBrush(style.color);
+		ctx.border = new SolidBrush(style.border.color);
+		ctx.outsidePen = ctx.border;
+		ctx.linePen = ctx.border;
+		ctx.fillColor.assign(style.color);
+		ctx.borderColor.assign(style.border.color);
+		boolean stacked = Stacked.Underlying.notEqual(style.stacked, Stacked.No.mUnderlyingValue).mValue;
+		double value = DataValues.validValue(ctx.value).mValue, total = 0.0, base = 0.0, positive = 0.0, negative = 0.0;
+		for (int i = 0; i <= ctx.lastPoint.mValue; i++)
+			total += Math.abs(valueAt(ctx, series, i));
+		for (int i = 0; i <= ctx.lastSeries.mValue; i++)
+		{
+			double v = valueAt(ctx, i, point);
+			if (v >= 0.0)
+				positive += v;
+			else
+				negative += v;
+			if (stacked && i < series && (v >= 0.0) == (value >= 0.0))
+				base += v;
+		}
+		ctx.total.assign(new Double(total));
+		ctx.positiveTotal.assign(new Double(positive));
+		ctx.negativeTotal.assign(new Double(negative));
+		ctx.baseValue.assign(new Double(base));
+		Axis axis = ctx.axis;
+		double min = axis.getMin().mValue, max = axis.getMax().mValue, top = stacked ? base + value : value;
+		ctx.min.assign(new Double(min));
+		ctx.max.assign(new Double(max));
+		ctx.minValue.assign(ctx.min);
+		ctx.maxValue.assign(ctx.max);
+		ctx.limitLow.assign(new Int32(Math.min(pixel(axis, ctx, min), pixel(axis, ctx, max))));
+		ctx.limitHigh.assign(new Int32(Math.max(pixel(axis, ctx, min), pixel(axis, ctx, max))));
+		ctx.outside.assign(new Outside.Underlying(!has ? 0 : top > max ? Outside.Up.mUnderlyingValue.mValue : top < min ? Outside.Down.mUnderlyingValue.mValue : 0));
+		ctx.outsideY.assign(ctx.outside);
+		// The X value: the point's X with X data, else its slot (index + 1), as toPixelX places it.
+		boolean xData = (ctx.paintFlags.mValue & PaintMarkFlags.UseXData.mUnderlyingValue.mValue) != 0;
+		double xv = xData ? ctx.data.getBottomLayout().getCell(s, p).mValue : point + 1;
+		int x = pixel(ctx.axisX, ctx, xv), y = pixel(axis, ctx, top);
+		ctx.xValue.assign(new Double(xv));
+		ctx.currentPoint.assign(new Point3D(new Int32(x), new Int32(y), new Int32(0)));
+		ctx.position.assign(ctx.currentPoint);
+		ctx.pointTop.assign(new Int32(y));
+		ctx.valuePixel.assign(new Int32(y));
+		ctx.baseY.assign(new Int32(pixel(axis, ctx, stacked ? base : axis.getBaseValue().mValue)));
+		int slot = Math.abs(pixel(ctx.axisX, ctx, xv + 1) - x);
+		ctx.slotSize.assign(new Int32(slot));
+		ctx.barWidth.assign(new Int32(slot * style.volume.mValue / 100));
+		boolean sideBySide = (ctx.galleryProp.mValue & GalleryProp.SideBySide.mUnderlyingValue.mValue) != 0L && !stacked && !ctx.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue).mValue;
+		ctx.clusterCount.assign(new Int32(sideBySide ? ctx.lastSeries.mValue + 1 : 1));
+		ctx.clusterIndex.assign(new Int32(sideBySide ? series : 0));
+		// The slot's leading edge, in the layout's direction (the bar galleries move on from it).
+		ctx.xPosition.assign(new Int32(x - ctx.layout.markerStep.mValue * slot / 2));
+	}
+}
