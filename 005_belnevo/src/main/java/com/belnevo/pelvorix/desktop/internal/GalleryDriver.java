@@ -134,6 +134,10 @@ public final class GalleryDriver
 		ctx.drawEnabled.assign(new Boolean(has));
 		ctx.drawPoint.assign(new Boolean(has));
 		ctx.isHidden.assign(new Boolean(!has));
+		// An empty point draws no marker and does not become the line's previous point (Line).
+		ctx.showMarkers.assign(new Boolean(!has));
+		ctx.suppressMarkers.assign(MarkerShape.Underlying.equal(style.markerShape, MarkerShape.None.mUnderlyingValue));
+		ctx.pen = new SolidBrush(style.color);
 		ctx.fill = new SolidBrush(style.color);
 		ctx.border = new SolidBrush(style.border.color);
 		ctx.outsidePen = ctx.border;

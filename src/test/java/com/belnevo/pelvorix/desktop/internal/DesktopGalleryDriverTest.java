@@ -1,0 +1,67 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import com.belnevo.pelvorix.desktop.internal.Galleries.Line;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Proxy;
+import org.junit.jupiter.api.Test;
+
+/** The version-7 gallery driver fills the paint context point by point, and the Line gallery draws from it. */
+class DesktopGalleryDriverTest
+{
+    static final double[] VALUES = { 1, 5, 3 };
+
+    @SuppressWarnings("unchecked")
+    static <T> T data(Class<T> type)
+    {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> switch (m.getName()) {
+            case "getLength" -> new Int32(1);
+            case "getSpacing" -> new Int32(VALUES.length);
+            case "getTopLayout" -> data(IDataGrid.class);
+            case "getCell" -> new Double(VALUES[((Int32) a[1]).mValue]);
+            default -> null;
+        });
+    }
+
+    /** A one-series line over points 1, 5, 3 (10 pixels a unit) is drawn through (10,10), (20,50), (30,30). */
+    @Test
+    void lineIsDrawnThroughThePoints()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));
+        ctx.layout = new RenderState()
+        {
+            public com.belnevo.sfxnet.System.Boolean isLayoutValid() { return null; }
+            public com.belnevo.sfxnet.internal.Bounds[] getSegments() { return null; }
+            public void setLayoutIndex(Int32 index) { }
+            public void applyBounds(RenderState.Bounds bounds) { }
+        };
+        ctx.layout.angleX = new Int16((short) 10);
+        ctx.layout.angleY = new Int16((short) 10);
+        ctx.data = data(ChartBuffer.class);
+        ctx.axisX = new AxisX();
+        ctx.axisY = new AxisY();
+        ctx.axis = ctx.axisY;
+        for (Axis axis : new Axis[] { ctx.axisX, ctx.axisY })
+        {
+            axis.setAutoMinimum(new Double(0));
+            axis.setAutoMaximum(new Double(10));
+        }
+        ctx.attributes = new AttributesData();
+        ctx.attributes.markerShape.assign(MarkerShape.None.mUnderlyingValue);
+        ctx.attributes.color.assign(Color.fromArgb(new Int32(255), new Int32(255), new Int32(0), new Int32(0)));
+        GalleryDriver.drive(new Line(), ctx);
+        assertEquals(2, ctx.point.mValue);
+        assertEquals(30, ctx.currentPoint.y.mValue);
+        assertNotEquals(0, image.getRGB(15, 30) & 0xFF0000, "first segment");
+        assertNotEquals(0, image.getRGB(25, 40) & 0xFF0000, "second segment");
+        assertEquals(0, image.getRGB(15, 50) & 0xFFFFFF);
+    }
+}
