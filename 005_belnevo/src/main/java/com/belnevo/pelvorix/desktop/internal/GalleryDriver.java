@@ -19,7 +19,9 @@ import com.belnevo.sfxnet.System.Int32;
  * total of absolute values, the stack's base and totals at the point, its pixel place (currentPoint,
  * position, pointTop, baseY, valuePixel), the slot and bar of a point (slotSize, the series' volume
  * share of it in barWidth, xPosition, clusterCount, clusterIndex), the Y range (min, max, limitLow,
- * limitHigh) and the Outside bits of the value against it. The gallery answers how the pass goes on
+ * limitHigh) and the Outside bits of the value against it; the first message of the pass
+ * (isFirstPass), the series' first point (isFirst; accumulated starts again), the empty points
+ * before it (emptyCount), whether the series' border has a width (hasBorder). The gallery answers how the pass goes on
  * (row: the series step, column: the point step): along the series, or through the series at the
  * same point (stacked bars, a surface joining the series), or (0, 0) to stop (a hit found). A gallery
  * without axes (Pie, Pyramid, Radar) lays out and walks the data itself: it gets one message per
@@ -67,12 +69,16 @@ public final class GalleryDriver
 			return;
 		}
 		int s = 0, p = 0;
+		ctx.isFirstPass.assign(new Boolean(true));
 		while (s < seriesCount && p < points)
 		{
 			fillPoint(ctx, s, p);
 			IGalleryType.GalleryArgs args = send(gallery, ctx);
-			// A clustered group (HighLow) puts the series back to the group's first one.
+			ctx.isFirstPass.assign(new Boolean(false));
+			// A clustered group (HighLow) puts the series back to the group's first one, a gallery that
+			// goes through the points again (Curve's second pass) puts the point back.
 			s = ctx.series.mValue;
+			p = Math.min(p, ctx.point.mValue);
 			if (args.column.mValue != 0)
 			{
 				p += args.column.mValue;
@@ -134,11 +140,22 @@ public final class GalleryDriver
 		ctx.drawEnabled.assign(new Boolean(has));
 		ctx.drawPoint.assign(new Boolean(has));
 		ctx.isHidden.assign(new Boolean(!has));
+		// The series' first point, the empty points just before this one and the border's width (hasOutline).
+		ctx.isFirst.assign(new Boolean(point == 0));
+		if (point == 0)
+			ctx.accumulated.assign(new Double(0.0));
+		ctx.font = style.pointLabels.font;
+		int empty = 0;
+		while (empty < point && DataValues.isEmptyValue(ctx.data.getTopLayout().getCell(s, new Int32(point - empty - 1))).mValue)
+			empty++;
+		ctx.emptyCount.assign(new Int32(empty));
+		ctx.hasBorder.assign(new Boolean(style.border.width.mValue > 0));
 		// An empty point draws no marker and does not become the line's previous point (Line).
 		ctx.showMarkers.assign(new Boolean(!has));
 		ctx.suppressMarkers.assign(MarkerShape.Underlying.equal(style.markerShape, MarkerShape.None.mUnderlyingValue));
 		ctx.pen = new SolidBrush(style.color);
 		ctx.fill = new SolidBrush(style.color);
+		ctx.brushA = ctx.fill;
 		ctx.border = new SolidBrush(style.border.color);
 		ctx.outsidePen = ctx.border;
 		ctx.linePen = ctx.border;
@@ -180,6 +197,8 @@ public final class GalleryDriver
 		ctx.currentPoint.assign(new Point3D(new Int32(x), new Int32(y), new Int32(0)));
 		ctx.position.assign(ctx.currentPoint);
 		ctx.pointTop.assign(new Int32(y));
+		ctx.pixelY.assign(new Int32(y));
+		ctx.valueY.assign(new Int32(y));
 		ctx.valuePixel.assign(new Int32(y));
 		ctx.baseY.assign(new Int32(pixel(axis, ctx, stacked ? base : axis.getBaseValue().mValue)));
 		int slot = Math.abs(pixel(ctx.axisX, ctx, xv + 1) - x);
