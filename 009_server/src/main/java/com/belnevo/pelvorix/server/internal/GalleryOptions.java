@@ -40,7 +40,7 @@ public interface GalleryOptions extends PersistableContext
 	default Object addObject(String name, Object value, String current, Int32 flags) { return resolveObject(name, value, current, new ObjFlags.Underlying(flags.mValue)); }
 	default PersFlags.Underlying getFlags() { return getPersFlags(); }
 	default PersFlags.Underlying getPersistFlags() { return getPersFlags(); }
-	default void setFlags(Int32 flags) { setPersFlags(new PersFlags.Underlying(flags.mValue)); }
+	default void setFlags(Int32 flags) { setCount(flags); }
 	default Int32 getContents() { return getCount(); }
 	default Int32 getFileContents() { return getCount(); }
 	default Int32 getVersion() { return getIndex(); }

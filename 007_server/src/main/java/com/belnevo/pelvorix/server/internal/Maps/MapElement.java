@@ -45,9 +45,11 @@ import com.belnevo.sfxnet.internal.Bounds;
  * and the chart point it maps to through winnerSeries (column) and pointNumber (row). pointNumber,
  * winnerSeries and collIndex use -1 for "not assigned".
  */
-public class MapElement extends MapElement2 implements Updatable, ChartElement3, ICloneable
+public class MapElement extends MapElement2 implements Updatable, ChartElement3, ICloneable, com.belnevo.pelvorix.server.internal.ChangeListener
 {
   public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { persist(flag, (GalleryOptions)writer); }
+  // Saved and read back through the core's property bag (the map state) as the objects it writes do.
+  public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) { persist(new com.belnevo.sfxnet.System.Boolean(writing), new PropertyBagOptions(bag)); }
   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
   public com.belnevo.sfxnet.System.String getRawName() { return toNetString(); }
   private com.belnevo.sfxnet.System.String name = (com.belnevo.sfxnet.System.String) null;

@@ -28,9 +28,21 @@ import com.belnevo.sfxnet.internal.ObjectEnumerator;
  * clears the sorted flag, and lookups that depend on order sort first. Parent and position indexes
  * held by elements are positions in this list, so they stay valid only while the order holds.
  */
-public final class MapElementCollection extends CollectionBase implements Updatable, IList
+public final class MapElementCollection extends CollectionBase implements Updatable, IList, com.belnevo.pelvorix.server.internal.ChangeListener
 {
   public void serializeProperties(com.belnevo.sfxnet.System.Boolean flag, com.belnevo.pelvorix.server.internal.PersistableContext writer) { restoreState(flag, (GalleryOptions)writer); }
+  // Saved and read back through the core's property bag (the map state) as a collection: the elements' count, each
+  // element as an object that saves itself, then the collection's own entries.
+  public void handleChange(boolean writing, com.belnevo.pelvorix.server.internal.ChartPropertyBag bag) {
+    GalleryOptions options = new PropertyBagOptions(bag);
+    GalleryOptions.IntEntry count = new GalleryOptions.IntEntry(new com.belnevo.sfxnet.System.String("Count"), getCount(), new Int32(0));
+    options.exchange(count);
+    for (int i = 0; i < count.value.mValue; i++) {
+      com.belnevo.sfxnet.System.Object element = options.exchangeObject(null, writing ? getItemMapElement(new Int32(i)) : null, null, com.belnevo.pelvorix.server.internal.Internal.ObjFlags.None.mUnderlyingValue);
+      if (!writing) Add((MapElement)element);
+    }
+    restoreState(new Boolean(writing), options);
+  }
   public com.belnevo.sfxnet.System.String getRawName() { return toNetString(); }
   public com.belnevo.sfxnet.System.Boolean isEqualTo(com.belnevo.sfxnet.System.Object obj) { return netEquals(obj); }
   public Int32 getSize() { return getCount(); }

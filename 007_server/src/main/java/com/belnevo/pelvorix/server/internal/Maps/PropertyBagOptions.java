@@ -127,7 +127,8 @@ public class PropertyBagOptions implements GalleryOptions
 	}
 
 	public Enum resolveEnum(String name, Enum value, Enum type) { return bag.resolveEnum(String.toJava(name), value, type); }
-	public Object resolveObject(String name, Object value, String current, ObjFlags.Underlying flags) { return bag.resolveValue(String.toJava(name), value, String.toJava(current), flags.mValue); }
+	/** The type the maps code names (AnnotationBase, AttributesBase) is no core type: the bag reads the type it wrote. */
+	public Object resolveObject(String name, Object value, String current, ObjFlags.Underlying flags) { return bag.resolveValue(String.toJava(name), value, null, flags.mValue); }
 	public Boolean checkPersisted(Object o, String name, PersFlags.Underlying flags) { return new Boolean(bag.setPropertyValue(o, String.toJava(name), flags.mValue)); }
 	public Boolean isSupported2(String name) { return new Boolean(bag.supportsProperty(String.toJava(name))); }
 	public Boolean isSupported(String name) { return new Boolean(bag.isPropertyLocked(String.toJava(name))); }

@@ -1,0 +1,49 @@
+package com.belnevo.pelvorix.server.maps;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.belnevo.pelvorix.server.Chart;
+import com.belnevo.pelvorix.server.internal.Maps.Map;
+import com.belnevo.pelvorix.server.internal.Maps.MapElementCollection;
+import com.belnevo.sfxnet.System.Boolean;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.MemoryStream;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The map's jobs behind its licence check: the map is given the chart that Attach would give it
+ * once the "Maps" licence passed (no key passes it here).
+ */
+class MapJobsTest
+{
+    static Map onChart(Chart chart)
+    {
+        com.belnevo.pelvorix.server.internal.Chart core = (com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart);
+        return new Map() { public com.belnevo.pelvorix.server.internal.Chart getChart() { return core; } };
+    }
+
+    @Test
+    void theMapStateHoldsTheRegionsAndReadsBack(@TempDir File dir) throws Exception
+    {
+        File svg = new File(dir, "two.svg");
+        Files.writeString(svg.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 200 100\"><g id=\"All\">"
+            + "<g id=\"A\"><rect x=\"0\" y=\"0\" width=\"90\" height=\"90\"/><text x=\"10\" y=\"50\">A</text></g>"
+            + "<g id=\"B\"><polygon points=\"100,0 190,0 190,90\"/><text x=\"150\" y=\"30\">B</text></g></g></svg>");
+        Chart chart = new Chart();
+        Map map = onChart(chart);
+        map.getGallery().loadMap(new String(svg.getPath()), new Boolean(false));
+        MemoryStream state = new MemoryStream();
+        assertTrue(map.containsEvent(state).mValue);
+        Map copy = onChart(chart);
+        copy.removeEvent(new MemoryStream(state.toArray(), new Boolean(false)));
+        MapElementCollection regions = copy.getGallery().getMapElements();
+        assertEquals(2, regions.getCount().mValue);
+        com.belnevo.pelvorix.server.internal.Maps.MapElement b = regions.getItemMapElement(new Int32(1));
+        assertEquals("B", b.getName().mValue);
+        assertEquals(3, ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) b.getShape()).getNumVertex());
+    }
+}
