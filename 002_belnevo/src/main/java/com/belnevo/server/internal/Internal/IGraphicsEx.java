@@ -110,6 +110,10 @@ public interface IGraphicsEx extends Canvas {
         return new Region(bounds);
     }
 
+    /** Version 8's base clip beneath the clip: the version-7 canvas keeps none, so the clip set stays as it is. */
+    default void setBaseClip(Region clip) {
+    }
+
     default void drawString(String text, Font font, Brush brush, float x, float y, StringFormat format) {
         getGraphics().drawString(text, font, brush, new PointF(x, y), format);
     }

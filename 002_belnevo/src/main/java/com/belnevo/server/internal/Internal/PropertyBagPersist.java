@@ -116,6 +116,14 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
         return found;
     }
 
+    /** The font goes as the bag's own font entry. */
+    public boolean readFont(IPersistReader.FontEntry property) {
+        ChartPropertyBag.FontProperty holder = new ChartPropertyBag.FontProperty(property.propertyName, property.font);
+        boolean found = bag.setFontProperty(holder);
+        property.font = holder.font;
+        return found;
+    }
+
     public long readEnum(IPersistReader.EnumProperty property) {
         ChartPropertyBag.IntPairProperty holder = new ChartPropertyBag.IntPairProperty(property.propertyName, 0, 0);
         property.found = bag.setIntPairProperty(holder);
@@ -173,6 +181,10 @@ public class PropertyBagPersist implements IPersistReader, IPersistWriter {
 
     public void writeColor(String propertyName, Color color) {
         bag.setColorProperty(new ChartPropertyBag.ColorProperty(propertyName, color));
+    }
+
+    public void writeFont(String propertyName, com.belnevo.sfxnet.System.Drawing.Font font) {
+        bag.setFontProperty(new ChartPropertyBag.FontProperty(propertyName, font));
     }
 
     public void writeEnum(String propertyName, long value, Type enumType) {

@@ -558,7 +558,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * because getContainer() is dereferenced.
     */
    public void paintItems(IGraphicsEx graphics, Rectangle bounds, boolean hideSelection, boolean foreground, int targetX, int targetY) {
-      graphics.setBrush(null);
+      graphics.setBaseClip(null);
       Rectangle offset = Rectangle.gq.gK();
       int unusedLeft = 0;
       int unusedTop = 0;

@@ -3192,7 +3192,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     layout.setOwner(context.backgroundPainter.getClip());
     // Left and top stay fixed, so the reserved width and height are taken off the right and bottom
     // edges.
-    context.backgroundPainter.setClip(new Region(Bounds.toRectangle(new Bounds(toOffset(layout.getPlot().innerMargins).au(), toOffset(layout.getPlot().innerMargins).aw(), Int32.subtract(toOffset(layout.getPlot().innerMargins).getWidth(), layout.getStartIndex()).copy(), Int32.subtract(toOffset(layout.getPlot().innerMargins).getHeight(), layout.getEndIndex()).copy()))));
+    context.backgroundPainter.setClip(new Region(Bounds.toRectangle(new Bounds(toOffset(layout.getPlot().outerMargins).au(), toOffset(layout.getPlot().outerMargins).aw(), Int32.subtract(toOffset(layout.getPlot().outerMargins).getWidth(), layout.getStartIndex()).copy(), Int32.subtract(toOffset(layout.getPlot().outerMargins).getHeight(), layout.getEndIndex()).copy()))));
     context.backgroundPainter.translate(Int32.fromDouble(dxSquared.copy()).mValue, Int32.fromDouble(dySquared.copy()).mValue);
   }
 
