@@ -36,7 +36,7 @@ class MapJobsTest
         File svg = new File(dir, "two.svg");
         Files.writeString(svg.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 200 100\"><g id=\"All\">"
             + "<g id=\"A\"><rect x=\"0\" y=\"0\" width=\"90\" height=\"90\"/><text x=\"10\" y=\"50\">A</text></g>"
-            + "<g id=\"B\"><polygon points=\"100,0 190,0 190,90\"/><text x=\"150\" y=\"30\">B</text></g></g></svg>");
+            + "<g id=\"B\"><polygon points=\"100,0 190,0 190,90\"/><g><text x=\"150\" y=\"30\">B</text></g></g></g></svg>");
         Map map = onChart(chart);
         map.getGallery().loadMap(new String(svg.getPath()), new Boolean(false));
         return map;
@@ -56,8 +56,8 @@ class MapJobsTest
         com.belnevo.pelvorix.server.internal.Maps.MapElement b = regions.getItemMapElement(new Int32(1));
         assertEquals("B", b.getName().mValue);
         assertEquals(3, ((com.belnevo.pelvorix.server.internal.annotation.AnnotationPolygon) b.getShape()).getNumVertex());
-        // the region's text keeps the font the SVG gave it
-        assertTrue(((AnnotationText) map.getGallery().getAnnotations().getItem(3)).getFont().isSameAs(b.getFont()));
+        // B's text (a group) keeps the font the SVG gave the texts
+        assertTrue(((AnnotationText) map.getGallery().getAnnotations().getItem(1)).getFont().isSameAs(b.getFont()));
     }
 
     @Test

@@ -35,7 +35,6 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ICollection;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -578,7 +577,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
       if (Type.equal(this.annotationObjectText.getNetType(), Type.typeOf(GroupAnnotation.class)).mValue)
       {
         GroupAnnotation annotationGroup = (GroupAnnotation) this.annotationObjectText;
-        Enumerator pAnnobjects = ((ICollection) annotationGroup.getAnnotationList()).getEnumerator();
+        Enumerator pAnnobjects = annotationGroup.getAnnotationList().getEnumerator();
         // The loop never breaks, so the last AnnotationText in the group wins.
         while (com.belnevo.sfxnet.System.Boolean.equal(pAnnobjects.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
         {
