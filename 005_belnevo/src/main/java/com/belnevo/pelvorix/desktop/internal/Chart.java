@@ -42,6 +42,7 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BackgroundLayout;
 import com.belnevo.sfxnet.internal.Bounds;
+import com.belnevo.pelvorix.desktop.internal.Internal.AxisPaint;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ContextMenu;
 import com.belnevo.sfxnet.internal.ManagedException;
@@ -2124,8 +2125,16 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
         ChartHitTester.IndexedItem indexedItem = new ChartHitTester.IndexedItem(this.chartEngine, dataLabelCustomIndex);
         hitTester.placeLabel(indexedItem);
         dataLabelCustomIndex.set(indexedItem.index);
-        // The series: the chart's gallery driven point by point (the version-7 gallery driver).
+        // The plot, as the server's pass: the panes' frames and Y axes, the axes' back parts (0x1e: grid
+        // lines behind the series, labels, titles, custom grid lines; Before marks the back pass), the
+        // series (the version-7 gallery driver, point by point), then the grid lines kept in front (0x12).
+        Bounds[] areas = this.scaleInfo.getSegments();
+        this.panes.updatePanes(hitTester, this.cursorController, new com.belnevo.sfxnet.System.Boolean(true));
+        this.panes.measurePanes(hitTester, areas, new AxisPaint.Underlying(AxisPaint.Before.mUnderlyingValue.mValue | 0x1e));
+        this.axisXCollection.paintAxes(hitTester, areas, new AxisPaint.Underlying(AxisPaint.Before.mUnderlyingValue.mValue | 0x1e));
         GalleryDriver.paint(hitTester);
+        this.panes.measurePanes(hitTester, areas, new AxisPaint.Underlying(0x12));
+        this.axisXCollection.paintAxes(hitTester, areas, new AxisPaint.Underlying(0x12));
         return hitTester;
     }
 

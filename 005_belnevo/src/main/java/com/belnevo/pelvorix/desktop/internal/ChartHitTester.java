@@ -270,26 +270,23 @@ public class ChartHitTester extends ChartElement4 {
         PaneCollection panes = chart.getPanes();
         // The areas the panes' axes take their space from, as the layout splits them.
         com.belnevo.sfxnet.internal.hh[] segments = chart.getLayoutInfo().getSegments();
-        for (int i = 0; panes != null && i < panes.getCount().mValue; i++) {
-            Pane pane = panes.getItemPane(new Int32(i));
-            HitTarget hit = pane.hitTest(this, segments, args.x.copy(), args.y.copy(), new Boolean(false));
-            if (hit != null) {
-                hitFound = new Boolean(true);
-                if (hit instanceof Axis)
-                    args.hitType.assign(HitType.Axis.mUnderlyingValue);
-                else if (hit instanceof Title)
-                    args.hitType.assign(HitType.Title.mUnderlyingValue);
-                else
-                    args.hitType.assign(HitType.InsideArea.mUnderlyingValue);
-                return hit instanceof ChartElement3 ? (ChartElement3) hit : (ChartElement3) null;
-            }
+        HitTarget hit = panes != null ? panes.hitTestPanes(this, segments, args.x.copy(), args.y.copy(), new Boolean(false)) : (HitTarget) null;
+        if (hit != null) {
+            hitFound = new Boolean(true);
+            if (hit instanceof Axis)
+                args.hitType.assign(HitType.Axis.mUnderlyingValue);
+            else if (hit instanceof Title)
+                args.hitType.assign(HitType.Title.mUnderlyingValue);
+            else
+                args.hitType.assign(HitType.InsideArea.mUnderlyingValue);
+            return hit instanceof ChartElement3 ? (ChartElement3) hit : (ChartElement3) null;
         }
         LegendBox legend = chart.getLegendBox();
         if (legend != null && legend.isOver(args.x.copy(), args.y.copy()).mValue) {
             hitFound = new Boolean(true);
             args.hitType.assign(HitType.LegendBox.mUnderlyingValue);
-            java.lang.Object hit = legend.getHitInfo(args.x.copy(), args.y.copy());
-            return hit instanceof ChartElement3 ? (ChartElement3) hit : (ChartElement3) null;
+            java.lang.Object legendHit = legend.getHitInfo(args.x.copy(), args.y.copy());
+            return legendHit instanceof ChartElement3 ? (ChartElement3) legendHit : (ChartElement3) null;
         }
         args.hitType.assign(plotArea.contains(args.x.copy(), args.y.copy()).mValue ? HitType.InsideArea.mUnderlyingValue : HitType.Background.mUnderlyingValue);
         return (ChartElement3) null;
@@ -414,21 +411,21 @@ public class ChartHitTester extends ChartElement4 {
     }
 
     /**
-     * Loads the paint attributes of the current point (series startIndex, point endIndex).
+     * Loads the paint attributes of the current point (series, point).
      */
     @Override
     public void refresh() {
         if (chart == null)
             return;
-        AttributesData style = chart.applyPointAttributes(startIndex, endIndex, (com.belnevo.sfxnet.System.Object) null);
+        AttributesData style = chart.applyPointAttributes(series, point, (com.belnevo.sfxnet.System.Object) null);
         if (style != null)
             this.attributes = style;
     }
 
     @Override
     public void moveTo(Int32 x, Int32 y) {
-        startIndex.assign(x);
-        endIndex.assign(y);
+        series.assign(x);
+        point.assign(y);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Int32;
  * the chart's paint pass hands its gallery the data point by point on the paint context
  * (ChartElement4), message code 4 (paint), each message after the fields the galleries read are
  * filled: the series and point, the pass's ranges (firstSeries..lastSeries, firstPoint..lastPoint,
- * the first point in startIndex), the point's paint attributes, brushes and value, the series'
+ * the first and last point in startIndex, endIndex), the point's paint attributes, brushes and value, the series'
  * total of absolute values, the stack's base and totals at the point, its pixel place (currentPoint,
  * position, pointTop, baseY, valuePixel), the slot and bar of a point (slotSize, the series' volume
  * share of it in barWidth, xPosition, clusterCount, clusterIndex), the Y range (min, max, limitLow,
@@ -52,6 +52,9 @@ public final class GalleryDriver
 		ctx.lastSeries.assign(new Int32(seriesCount - 1));
 		ctx.firstPoint.assign(new Int32(0));
 		ctx.lastPoint.assign(new Int32(points - 1));
+		// The galleries read the pass's first and last point in startIndex and endIndex (Line's markers).
+		ctx.startIndex.assign(ctx.firstPoint);
+		ctx.endIndex.assign(ctx.lastPoint);
 		ctx.setPainting(new Boolean(true));
 		fillPoint(ctx, 0, 0);
 		GalleryProp.Underlying props = gallery.getProp(ctx.attributes.galleryIndex.copy());
@@ -124,14 +127,10 @@ public final class GalleryDriver
 	static void fillPoint(ChartElement4 ctx, int series, int point)
 	{
 		Int32 s = new Int32(series), p = new Int32(point);
-		ctx.series.assign(s);
 		ctx.seriesIndex.assign(s);
 		ctx.currentSeries.assign(s);
-		ctx.point.assign(p);
 		ctx.moveTo(s, p);
 		ctx.refresh();
-		// moveTo keeps the series there; the galleries read the pass's first point in startIndex (Line).
-		ctx.startIndex.assign(ctx.firstPoint);
 		ctx.loadValue();
 		AttributesData style = ctx.attributes;
 		boolean has = !DataValues.isEmptyValue(ctx.value).mValue;

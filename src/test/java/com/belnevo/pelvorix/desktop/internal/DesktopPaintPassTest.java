@@ -1,0 +1,67 @@
+package com.belnevo.pelvorix.desktop.internal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import com.belnevo.pelvorix.desktop.internal.Galleries.Line;
+import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Int16;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.internal.GraphicsHandle;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import org.junit.jupiter.api.Test;
+
+/** The paint pass's context: moving to a point keeps the pass's point range the galleries read. */
+class DesktopPaintPassTest
+{
+    static final double[][] VALUES = { { 1, 5, 3 }, { 2, 2, 2 } };
+
+    @SuppressWarnings("unchecked")
+    static <T> T data(Class<T> type)
+    {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> switch (m.getName()) {
+            case "getLength" -> new Int32(VALUES.length);
+            case "getSpacing" -> new Int32(VALUES[0].length);
+            case "getTopLayout" -> data(IDataGrid.class);
+            case "getCell" -> new Double(VALUES[((Int32) a[0]).mValue][((Int32) a[1]).mValue]);
+            default -> null;
+        });
+    }
+
+    /** Two line series: the second starts at its own first point, not joined to the first's last point (30,30). */
+    @Test
+    void secondSeriesStartsAfresh()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));
+        ctx.layout = new RenderState()
+        {
+            public com.belnevo.sfxnet.System.Boolean isLayoutValid() { return null; }
+            public com.belnevo.sfxnet.internal.Bounds[] getSegments() { return null; }
+            public void setLayoutIndex(Int32 index) { }
+            public void applyBounds(RenderState.Bounds bounds) { }
+        };
+        ctx.layout.angleX = new Int16((short) 10);
+        ctx.layout.angleY = new Int16((short) 10);
+        ctx.data = data(ChartBuffer.class);
+        ctx.axisX = new AxisX();
+        ctx.axisY = new AxisY();
+        ctx.axis = ctx.axisY;
+        for (Axis axis : new Axis[] { ctx.axisX, ctx.axisY })
+        {
+            axis.setAutoMinimum(new Double(0));
+            axis.setAutoMaximum(new Double(10));
+        }
+        ctx.attributes = new AttributesData();
+        ctx.attributes.markerShape.assign(MarkerShape.None.mUnderlyingValue);
+        ctx.attributes.color.assign(Color.fromArgb(new Int32(255), new Int32(255), new Int32(0), new Int32(0)));
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> GalleryDriver.drive(new Line(), ctx));
+        assertEquals(1, ctx.series.mValue);
+        assertNotEquals(0, image.getRGB(20, 20) & 0xFF0000, "second series");
+        assertEquals(0, image.getRGB(20, 25) & 0xFFFFFF, "no segment between the series");
+    }
+}
