@@ -25,8 +25,8 @@ import com.belnevo.sfxnet.internal.StockBrushes;
  */
 public class ChartHitTester extends ChartElement4 {
     public Chart chart;
-    // Parts of the chart this pass paints (preparePaint).
-    public PaintBar.Underlying paintMask = new PaintBar.Underlying(0);
+    // Parts of the chart this pass paints (preparePaint): the base's barPaint, which the panes read.
+    public PaintBar.Underlying paintMask = barPaint;
     public Boolean view3D = new Boolean(false);
     public Int32 hitX = new Int32(0);
     public Int32 hitY = new Int32(0);
@@ -49,6 +49,8 @@ public class ChartHitTester extends ChartElement4 {
         this.chart = chart;
         this.dragging.assign(dragging);
         if (chart != null) {
+            // The pass's style is the chart's (the server view's styleSource); a point's replaces it (refresh).
+            this.attributes = chart.getGalleryData().copy();
             this.chartStyles = chart.getChartStyles().copy();
             if (dragging.mValue)
                 this.chartStyles = ChartStyles.Underlying.bitOr(this.chartStyles, ChartStyles.Monochrome.mUnderlyingValue);
