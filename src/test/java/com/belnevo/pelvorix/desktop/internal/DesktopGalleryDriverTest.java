@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.belnevo.pelvorix.desktop.internal.Galleries.Line;
+import com.belnevo.pelvorix.desktop.internal.Galleries.Scatter;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int16;
@@ -35,6 +36,29 @@ class DesktopGalleryDriverTest
     void lineIsDrawnThroughThePoints()
     {
         BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = context(image);
+        GalleryDriver.drive(new Line(), ctx);
+        assertEquals(2, ctx.point.mValue);
+        assertEquals(30, ctx.currentPoint.y.mValue);
+        assertNotEquals(0, image.getRGB(15, 30) & 0xFF0000, "first segment");
+        assertNotEquals(0, image.getRGB(25, 40) & 0xFF0000, "second segment");
+        assertEquals(0, image.getRGB(15, 50) & 0xFFFFFF);
+    }
+
+    /** A scatter series gets a marker at each point, (20,50) among them, and no line between them. */
+    @Test
+    void scatterDrawsItsMarkers()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = context(image);
+        ctx.attributes.markerShape.assign(MarkerShape.Rect.mUnderlyingValue);
+        GalleryDriver.drive(new Scatter(), ctx);
+        assertNotEquals(0, image.getRGB(20, 50) & 0xFF0000, "marker");
+        assertEquals(0, image.getRGB(25, 40) & 0xFFFFFF);
+    }
+
+    static ChartHitTester context(BufferedImage image)
+    {
         ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));
         ctx.layout = new RenderState()
         {
@@ -57,11 +81,6 @@ class DesktopGalleryDriverTest
         ctx.attributes = new AttributesData();
         ctx.attributes.markerShape.assign(MarkerShape.None.mUnderlyingValue);
         ctx.attributes.color.assign(Color.fromArgb(new Int32(255), new Int32(255), new Int32(0), new Int32(0)));
-        GalleryDriver.drive(new Line(), ctx);
-        assertEquals(2, ctx.point.mValue);
-        assertEquals(30, ctx.currentPoint.y.mValue);
-        assertNotEquals(0, image.getRGB(15, 30) & 0xFF0000, "first segment");
-        assertNotEquals(0, image.getRGB(25, 40) & 0xFF0000, "second segment");
-        assertEquals(0, image.getRGB(15, 50) & 0xFFFFFF);
+        return ctx;
     }
 }

@@ -21,7 +21,8 @@ import com.belnevo.sfxnet.System.Int32;
  * share of it in barWidth, xPosition, clusterCount, clusterIndex), the Y range (min, max, limitLow,
  * limitHigh) and the Outside bits of the value against it; the first message of the pass
  * (isFirstPass), the series' first point (isFirst; accumulated starts again), the empty points
- * before it (emptyCount), whether the series' border has a width (hasBorder). The gallery answers how the pass goes on
+ * before it (emptyCount), whether the series' border has a width (hasBorder), in 3D the series' depth and z,
+ * Pareto's bar top and Y range, whether hidden points are joined (interpolate). The gallery answers how the pass goes on
  * (row: the series step, column: the point step): along the series, or through the series at the
  * same point (stacked bars, a surface joining the series), or (0, 0) to stop (a hit found). A gallery
  * without axes (Pie, Pyramid, Radar) lays out and walks the data itself: it gets one message per
@@ -33,36 +34,60 @@ public final class GalleryDriver
 	{
 	}
 
-	/** The chart's paint pass: the chart's gallery over the pass's data, on the chart's axes. */
+	/**
+	 * The chart's paint pass on the chart's axes: each series goes to its own gallery, as the server's
+	 * painter hands each series its gallery; a run of series sharing one gallery is driven together.
+	 */
 	public static void paint(ChartHitTester ctx)
 	{
 		ctx.axisX = ctx.chart.getAxisX();
 		ctx.axisY = ctx.chart.getAxisY();
 		ctx.axis = ctx.axisY;
-		drive(ctx.chart.getGalleryType(), ctx);
+		// The server model's isInverted: a rotated 3D view (initLayout's perspective).
+		ctx.inverted.assign(ctx.perspective);
+		int count = ctx.data.getLength().mValue;
+		for (int first = 0, s = 1; s <= count; s++)
+		{
+			IGalleryType gallery = ctx.chart.getSeriesAt(new Int32(first)).getGalleryType();
+			if (s == count || ctx.chart.getSeriesAt(new Int32(s)).getGalleryType() != gallery)
+			{
+				drive(gallery, ctx, first, s);
+				first = s;
+			}
+		}
 	}
 
 	/** Sends the gallery the data of ctx (its data, layout and axes set) as the pass walks it. */
 	public static void drive(IGalleryType gallery, ChartElement4 ctx)
 	{
-		int seriesCount = ctx.data.getLength().mValue, points = ctx.data.getSpacing().mValue;
-		if (seriesCount == 0 || points == 0)
+		drive(gallery, ctx, 0, ctx.data.getLength().mValue);
+	}
+
+	/** Drives the gallery over the series first (inclusive) to end (exclusive). */
+	static void drive(IGalleryType gallery, ChartElement4 ctx, int first, int end)
+	{
+		int points = ctx.data.getSpacing().mValue;
+		if (end <= first || points == 0)
 			return;
-		ctx.firstSeries.assign(new Int32(0));
-		ctx.lastSeries.assign(new Int32(seriesCount - 1));
+		ctx.firstSeries.assign(new Int32(first));
+		ctx.lastSeries.assign(new Int32(end - 1));
 		ctx.firstPoint.assign(new Int32(0));
 		ctx.lastPoint.assign(new Int32(points - 1));
 		// The galleries read the pass's first and last point in startIndex and endIndex (Line's markers).
 		ctx.startIndex.assign(ctx.firstPoint);
 		ctx.endIndex.assign(ctx.lastPoint);
 		ctx.setPainting(new Boolean(true));
-		fillPoint(ctx, 0, 0);
+		// Hidden points are joined over when the data interpolates them (Area, Curve); Pareto's line
+		// is drawn on an upright chart (the server's Pareto draws none rotated).
+		ctx.interpolate.assign(new Boolean(ctx.data instanceof DataValues && ((DataValues) ctx.data).isEnabled().mValue));
+		ctx.showLine.assign(new Boolean(ctx.layout == null || !ctx.layout.horizontal.mValue));
+		fillPoint(ctx, first, 0);
 		GalleryProp.Underlying props = gallery.getProp(ctx.attributes.galleryIndex.copy());
 		ctx.galleryProp.assign(props);
 		if ((props.mValue & GalleryProp.Axis.mUnderlyingValue.mValue) == 0L)
 		{
-			int messages = (props.mValue & GalleryProp.OneSeries.mUnderlyingValue.mValue) != 0L ? seriesCount : 1;
-			for (int s = 0; s < messages; s++)
+			int messages = (props.mValue & GalleryProp.OneSeries.mUnderlyingValue.mValue) != 0L ? end - first : 1;
+			for (int s = first; s < first + messages; s++)
 			{
 				fillPoint(ctx, s, 0);
 				IGalleryType.GalleryArgs args = send(gallery, ctx);
@@ -71,9 +96,9 @@ public final class GalleryDriver
 			}
 			return;
 		}
-		int s = 0, p = 0;
+		int s = first, p = 0;
 		ctx.isFirstPass.assign(new Boolean(true));
-		while (s < seriesCount && p < points)
+		while (s < end && p < points)
 		{
 			fillPoint(ctx, s, p);
 			IGalleryType.GalleryArgs args = send(gallery, ctx);
@@ -94,9 +119,9 @@ public final class GalleryDriver
 			else if (args.row.mValue != 0)
 			{
 				s += args.row.mValue;
-				if (s >= seriesCount)
+				if (s >= end)
 				{
-					s = 0;
+					s = first;
 					p++;
 				}
 			}
@@ -164,7 +189,7 @@ public final class GalleryDriver
 		double value = DataValues.validValue(ctx.value).mValue, total = 0.0, base = 0.0, positive = 0.0, negative = 0.0;
 		for (int i = 0; i <= ctx.lastPoint.mValue; i++)
 			total += Math.abs(valueAt(ctx, series, i));
-		for (int i = 0; i <= ctx.lastSeries.mValue; i++)
+		for (int i = ctx.firstSeries.mValue; i <= ctx.lastSeries.mValue; i++)
 		{
 			double v = valueAt(ctx, i, point);
 			if (v >= 0.0)
@@ -193,13 +218,27 @@ public final class GalleryDriver
 		double xv = xData ? ctx.data.getBottomLayout().getCell(s, p).mValue : point + 1;
 		int x = pixel(ctx.axisX, ctx, xv), y = pixel(axis, ctx, top);
 		ctx.xValue.assign(new Double(xv));
-		ctx.currentPoint.assign(new Point3D(new Int32(x), new Int32(y), new Int32(0)));
+		// In 3D each depth row (a clustered series, else one row for all) takes an equal share of the
+		// plot's depth (axisLeft); with several rows a series is thinned by its volume and centred
+		// in its row (the server painter's seriesDepth, itemDepth and z).
+		int rows = ctx.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue).mValue ? Math.max(ctx.layout.plotTop.mValue, 1) : 1;
+		double rowDepth = ctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue).mValue ? ctx.layout.axisLeft.mValue / (double) rows : 0.0;
+		double itemDepth = rows > 1 ? rowDepth * style.volume.mValue / 100 : rowDepth;
+		ctx.depth.assign(new Int32((int) itemDepth));
+		ctx.depthSize.assign(ctx.depth);
+		ctx.offset.assign(ctx.depth);
+		ctx.currentPoint.assign(new Point3D(new Int32(x), new Int32(y), new Int32((int) ((rows > 1 ? series : 0) * rowDepth + (rowDepth - itemDepth) / 2))));
 		ctx.position.assign(ctx.currentPoint);
 		ctx.pointTop.assign(new Int32(y));
 		ctx.pixelY.assign(new Int32(y));
 		ctx.valueY.assign(new Int32(y));
 		ctx.valuePixel.assign(new Int32(y));
 		ctx.baseY.assign(new Int32(pixel(axis, ctx, stacked ? base : axis.getBaseValue().mValue)));
+		// The area's lower edge (the stack's base); Pareto's bar top and the Y range it scales its line in.
+		ctx.currentDepth.assign(ctx.baseY);
+		ctx.barStart.assign(ctx.pointTop);
+		ctx.baseLine.assign(new Int32(pixel(axis, ctx, min)));
+		ctx.top.assign(new Int32(pixel(axis, ctx, max)));
 		int slot = Math.abs(pixel(ctx.axisX, ctx, xv + 1) - x);
 		ctx.slotSize.assign(new Int32(slot));
 		ctx.barWidth.assign(new Int32(slot * style.volume.mValue / 100));

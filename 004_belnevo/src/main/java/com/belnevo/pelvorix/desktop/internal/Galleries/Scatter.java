@@ -55,12 +55,14 @@ public final class Scatter extends com.belnevo.sfxnet.System.Object implements I
     }
 
     /**
-     * The markers are drawn by the chart for galleries with the Marker property; each point only
-     * reports its row and column.
+     * A point with a value, on the paint pass, gets its marker at its place (the server's Scatter
+     * hands that place to its painter, which draws the marker); the pass goes on along the series.
      */
     @Override
     public void filter(IGalleryType.GalleryArgs args)
     {
+        if (args.owner.hasValue.mValue && args.owner.pass.mValue == 0)
+            args.owner.drawMarker(args.owner.currentPoint.x, args.owner.currentPoint.y, args.owner.currentPoint.z);
         args.row = new Int32(0);
         args.column = new Int32(1);
     }
