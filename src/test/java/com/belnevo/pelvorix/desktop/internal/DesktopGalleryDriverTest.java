@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.belnevo.pelvorix.desktop.internal.Galleries.Line;
 import com.belnevo.pelvorix.desktop.internal.Galleries.Scatter;
+import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int16;
@@ -55,6 +56,20 @@ class DesktopGalleryDriverTest
         GalleryDriver.drive(new Scatter(), ctx);
         assertNotEquals(0, image.getRGB(20, 50) & 0xFF0000, "marker");
         assertEquals(0, image.getRGB(25, 40) & 0xFFFFFF);
+    }
+
+    /** In 3D a clustered series takes its row of the plot's depth (60 over 3 rows), thinned to its volume (50 %) in the row's middle. */
+    @Test
+    void clusteredSeriesTakesItsDepthRow()
+    {
+        ChartHitTester ctx = context(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB));
+        ctx.attributes.flags.assign(new AttributesFlags.Underlying(AttributesFlags.Underlying.Show3D | AttributesFlags.Underlying.Cluster));
+        ctx.attributes.volume.assign(new Int16((short) 50));
+        ctx.layout.axisLeft = new Int32(60);
+        ctx.layout.plotTop = new Int32(3);
+        GalleryDriver.drive(new Scatter(), ctx);
+        assertEquals(10, ctx.depth.mValue);
+        assertEquals(5, ctx.currentPoint.z.mValue);
     }
 
     static ChartHitTester context(BufferedImage image)

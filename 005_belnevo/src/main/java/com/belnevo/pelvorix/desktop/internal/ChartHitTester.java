@@ -91,8 +91,11 @@ public class ChartHitTester extends ChartElement4 {
         // The 3D view settings the galleries draw with (angles, depth, whether 3D is on).
         if (chart != null)
             this.view = chart.getAttributes3D();
-        if (chart != null && chart.getAttributes3D().isEnabled().mValue)
+        // As the server's view: a rotated 3D view, and the 3D depth (percent of the plot) the layout sizes the depth by.
+        if (chart != null && chart.getAttributes3D().isEnabled().mValue) {
             this.perspective.assign(chart.getAttributes3D().isRotated());
+            this.depth.assign(chart.getAttributes3D().getDepth());
+        }
         if (this.layout != null) {
             this.projector = this.layout.drawingContext;
             // The engine the galleries draw their 3D shapes, items and labels through (the base's view3D).

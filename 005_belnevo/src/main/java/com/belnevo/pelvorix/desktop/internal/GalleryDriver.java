@@ -80,7 +80,7 @@ public final class GalleryDriver
 		// Hidden points are joined over when the data interpolates them (Area, Curve); Pareto's line
 		// is drawn on an upright chart (the server's Pareto draws none rotated).
 		ctx.interpolate.assign(new Boolean(ctx.data instanceof DataValues && ((DataValues) ctx.data).isEnabled().mValue));
-		ctx.showLine.assign(new Boolean(ctx.layout == null || !ctx.layout.horizontal.mValue));
+		ctx.showLine.assign(new Boolean(!ctx.layout.horizontal.mValue));
 		fillPoint(ctx, first, 0);
 		GalleryProp.Underlying props = gallery.getProp(ctx.attributes.galleryIndex.copy());
 		ctx.galleryProp.assign(props);
