@@ -91,7 +91,8 @@ public final class GalleryDriver
 			{
 				fillPoint(ctx, s, 0);
 				IGalleryType.GalleryArgs args = send(gallery, ctx);
-				if (args.row.mValue == 0 && args.column.mValue == 0)
+				// A gallery that drew through to the pass's last series (Pyramid's levels) ends the pass.
+				if (args.row.mValue == 0 && args.column.mValue == 0 || ctx.currentSeries.mValue == ctx.lastSeries.mValue)
 					return;
 			}
 			return;
