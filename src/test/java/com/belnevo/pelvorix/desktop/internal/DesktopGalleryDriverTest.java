@@ -72,6 +72,23 @@ class DesktopGalleryDriverTest
         assertEquals(5, ctx.currentPoint.z.mValue);
     }
 
+    /** With point labels on, the line's point (20,50) gets its label (green text) beside it after the line. */
+    @Test
+    void pointLabelIsDrawnAtThePoint()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = context(image);
+        ctx.attributes.pointLabels.visible.assign(new com.belnevo.sfxnet.System.Boolean(true));
+        ctx.attributes.pointLabels.textColor.assign(Color.fromArgb(new Int32(255), new Int32(0), new Int32(255), new Int32(0)));
+        ctx.attributes.pointLabels.font = new com.belnevo.sfxnet.System.Drawing.Font("Dialog", 10);
+        GalleryDriver.drive(new Line(), ctx);
+        int green = 0;
+        for (int x = 10; x < 30; x++)
+            for (int y = 30; y < 60; y++)
+                green += (image.getRGB(x, y) & 0xFF00) > 0x8000 ? 1 : 0;
+        assertNotEquals(0, green);
+    }
+
     static ChartHitTester context(BufferedImage image)
     {
         ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));

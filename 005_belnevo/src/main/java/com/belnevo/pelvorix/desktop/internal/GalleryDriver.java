@@ -9,6 +9,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.internal.PointD;
 
 /**
  * The desktop's version-7 gallery driver (the server core's Chart.processPoints and fillPointFields):
@@ -45,26 +46,37 @@ public final class GalleryDriver
 		ctx.axis = ctx.axisY;
 		// The server model's isInverted: a rotated 3D view (initLayout's perspective).
 		ctx.inverted.assign(ctx.perspective);
+		// The point labels are queued in the chart's organizer when it is enabled and laid out once
+		// all series are drawn (the server painter's pointLabels); otherwise each is drawn at once.
+		PointLabelOrganizer labels = ctx.chart.getGlobalAttributes().getPointLabelOrganizer();
+		if (!labels.getEnabled().mValue)
+			labels = null;
+		else
+			labels.startBatch();
 		int count = ctx.data.getLength().mValue;
 		for (int first = 0, s = 1; s <= count; s++)
 		{
 			IGalleryType gallery = ctx.chart.getSeriesAt(new Int32(first)).getGalleryType();
 			if (s == count || ctx.chart.getSeriesAt(new Int32(s)).getGalleryType() != gallery)
 			{
-				drive(gallery, ctx, first, s);
+				drive(gallery, ctx, first, s, labels);
 				first = s;
 			}
 		}
+		if (labels == null)
+			return;
+		labels.drawLabels(ctx.graphics, new Boolean((ctx.galleryProp.mValue & GalleryProp.Connected.mUnderlyingValue.mValue) != 0L));
+		labels.endBatch();
 	}
 
 	/** Sends the gallery the data of ctx (its data, layout and axes set) as the pass walks it. */
 	public static void drive(IGalleryType gallery, ChartElement4 ctx)
 	{
-		drive(gallery, ctx, 0, ctx.data.getLength().mValue);
+		drive(gallery, ctx, 0, ctx.data.getLength().mValue, null);
 	}
 
-	/** Drives the gallery over the series first (inclusive) to end (exclusive). */
-	static void drive(IGalleryType gallery, ChartElement4 ctx, int first, int end)
+	/** Drives the gallery over the series first (inclusive) to end (exclusive); labels: the organizer the point labels are queued in, or null. */
+	static void drive(IGalleryType gallery, ChartElement4 ctx, int first, int end, PointLabelOrganizer labels)
 	{
 		int points = ctx.data.getSpacing().mValue;
 		if (end <= first || points == 0)
@@ -129,6 +141,27 @@ public final class GalleryDriver
 			else
 				return;
 		}
+		// After the gallery, the point labels of the points with a value whose series or point shows them
+		// (the server painter's paintMarkersAndLabels).
+		for (s = first; s < end; s++)
+			for (p = 0; p < points; p++)
+			{
+				fillPoint(ctx, s, p);
+				if (ctx.hasValue.mValue && ctx.attributes.pointLabels.visible.mValue)
+					drawLabel(ctx, labels);
+			}
+	}
+
+	/** The current point's label above it (projected in 3D): queued in labels, or drawn at once without (drawPointLabel). */
+	private static void drawLabel(ChartElement4 ctx, PointLabelOrganizer labels)
+	{
+		PointD at = ctx.projector != null ? ctx.projector.locate(new SurfaceRenderer.HitInfo(ctx.currentPoint)) : new PointD(ctx.currentPoint.x, ctx.currentPoint.y);
+		com.belnevo.pelvorix.desktop.internal.Internal.PointLabelAttributesBase style = ctx.attributes.pointLabels;
+		if (labels == null)
+			ctx.markPoint(at, new Boolean(false));
+		else
+			labels.addItem(new RichTextPainter(style.textColor, style.alignment, style.lineAlignment), ctx.applyFormat(ctx.labelFormat, ctx.formatValue(null, ctx.value)), at, new Int32(0),
+					style.font, new SolidBrush(style.backColor), style.borderWidth.mValue > 0 ? new SolidBrush(style.borderColor) : null);
 	}
 
 	/** One paint message (code 4) on ctx; the answer holds the series step (row) and the point step (column). */
@@ -170,6 +203,7 @@ public final class GalleryDriver
 		if (point == 0)
 			ctx.accumulated.assign(new Double(0.0));
 		ctx.font = style.pointLabels.font;
+		ctx.labelFormat = style.pointLabels.format;
 		int empty = 0;
 		while (empty < point && DataValues.isEmptyValue(ctx.data.getTopLayout().getCell(s, new Int32(point - empty - 1))).mValue)
 			empty++;
