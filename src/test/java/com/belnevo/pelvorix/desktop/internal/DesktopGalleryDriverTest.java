@@ -89,6 +89,21 @@ class DesktopGalleryDriverTest
         assertNotEquals(0, green);
     }
 
+    /** Points above the Y range (0..0.5) get no label, as the server painter leaves them out. */
+    @Test
+    void pointOffTheRangeGetsNoLabel()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = context(image);
+        ctx.attributes.pointLabels.visible.assign(new com.belnevo.sfxnet.System.Boolean(true));
+        ctx.attributes.pointLabels.textColor.assign(Color.fromArgb(new Int32(255), new Int32(0), new Int32(255), new Int32(0)));
+        ctx.attributes.pointLabels.font = new com.belnevo.sfxnet.System.Drawing.Font("Dialog", 10);
+        ctx.axisY.setAutoMaximum(new Double(0.5));
+        GalleryDriver.drive(new Line(), ctx);
+        for (int i = 0; i < 3600; i++)
+            assertEquals(0, image.getRGB(i % 60, i / 60) & 0xFF00);
+    }
+
     static ChartHitTester context(BufferedImage image)
     {
         ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));

@@ -8,6 +8,7 @@ import com.belnevo.pelvorix.desktop.internal.Internal.PaintMarkFlags;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.PointD;
 
@@ -141,27 +142,56 @@ public final class GalleryDriver
 			else
 				return;
 		}
-		// After the gallery, the point labels of the points with a value whose series or point shows them
-		// (the server painter's paintMarkersAndLabels).
-		for (s = first; s < end; s++)
+		// After the gallery, the point labels of the points with a value whose series or point shows them,
+		// none on a hit-test pass nor where the value or X is off the axes (the server painter's paintMarkersAndLabels).
+		for (s = first; s < end && !ctx.hitTesting.mValue; s++)
 			for (p = 0; p < points; p++)
 			{
 				fillPoint(ctx, s, p);
-				if (ctx.hasValue.mValue && ctx.attributes.pointLabels.visible.mValue)
+				if (ctx.hasValue.mValue && ctx.attributes.pointLabels.visible.mValue && ctx.outside.mValue == 0 && ctx.xValue.mValue >= ctx.axisX.getMin().mValue && ctx.xValue.mValue <= ctx.axisX.getMax().mValue)
 					drawLabel(ctx, labels);
 			}
 	}
 
-	/** The current point's label above it (projected in 3D): queued in labels, or drawn at once without (drawPointLabel). */
+	/**
+	 * The current point's label (projected in 3D): queued in labels, or drawn at once without (drawPointLabel).
+	 * As the server painter's computeLabelAlignment, an inverted Y axis swaps both alignments (Near and Far),
+	 * a stacked series the vertical one and a value below its base the horizontal one (with an angle or on a
+	 * horizontal chart the vertical one); as its getItemLocation2, on a gallery with markers the label moves
+	 * the marker size + 1 away from the point (along the label's angle) unless it is centred or the
+	 * organizer arranges it, then by the label's own offset (y up, x and y swapped on a horizontal chart).
+	 */
 	private static void drawLabel(ChartElement4 ctx, PointLabelOrganizer labels)
 	{
 		PointD at = ctx.projector != null ? ctx.projector.locate(new SurfaceRenderer.HitInfo(ctx.currentPoint)) : new PointD(ctx.currentPoint.x, ctx.currentPoint.y);
 		com.belnevo.pelvorix.desktop.internal.Internal.PointLabelAttributesBase style = ctx.attributes.pointLabels;
+		int distance = Integer.signum(ctx.top.mValue - ctx.baseLine.mValue), angle = style.angle.mValue, size = ctx.scaleValue(Int32.fromInt16(ctx.attributes.markerSize)).mValue + 1;
+		int align = style.alignment.mValue, line = style.lineAlignment.mValue, x = style.offset.getX().mValue, y = -style.offset.getY().mValue;
+		boolean negative = (ctx.pointTop.mValue - ctx.baseY.mValue) * distance < 0, horizontal = ctx.layout.horizontal.mValue;
+		if (ctx.axis.getInverted().mValue)
+		{
+			align = 2 - align;
+			line = 2 - line;
+		}
+		if (Stacked.Underlying.notEqual(ctx.attributes.stacked, Stacked.No.mUnderlyingValue).mValue)
+			line = 2 - line;
+		if (negative && horizontal == (angle == 0))
+			align = 2 - align;
+		else if (negative)
+			line = 2 - line;
+		if ((labels == null || !labels.getAutoArrange().mValue) && (ctx.galleryProp.mValue & GalleryProp.Marker.mUnderlyingValue.mValue) != 0L && !ctx.suppressMarkers.mValue && style.lineAlignment.mValue != 1)
+		{
+			int away = style.lineAlignment.mValue == (negative ? 2 : 0) ? -1 : 1;
+			x += away * (int) (-Math.sin(Math.toRadians(angle)) * size);
+			y += away * (angle != 0 ? (int) (-Math.cos(Math.toRadians(angle)) * size) : distance * size);
+		}
+		at = new PointD(at.getX().mValue + (horizontal ? y : x), at.getY().mValue + (horizontal ? x : y));
+		RichTextPainter painter = new RichTextPainter(style.textColor, new StringAlignment.Underlying(align), new StringAlignment.Underlying(line));
+		com.belnevo.sfxnet.System.String text = ctx.applyFormat(ctx.labelFormat, ctx.formatValue(null, ctx.value));
 		if (labels == null)
-			ctx.markPoint(at, new Boolean(false));
+			ctx.drawText(painter, text, at);
 		else
-			labels.addItem(new RichTextPainter(style.textColor, style.alignment, style.lineAlignment), ctx.applyFormat(ctx.labelFormat, ctx.formatValue(null, ctx.value)), at, new Int32(0),
-					style.font, new SolidBrush(style.backColor), style.borderWidth.mValue > 0 ? new SolidBrush(style.borderColor) : null);
+			labels.addItem(painter, text, at, new Int32(0), style.font, new SolidBrush(style.backColor), style.borderWidth.mValue > 0 ? new SolidBrush(style.borderColor) : null);
 	}
 
 	/** One paint message (code 4) on ctx; the answer holds the series step (row) and the point step (column). */
