@@ -143,12 +143,12 @@ public final class GalleryDriver
 				return;
 		}
 		// After the gallery, the point labels of the points with a value whose series or point shows them,
-		// none on a hit-test pass nor where the value or X is off the axes (the server painter's paintMarkersAndLabels).
+		// none on a hit-test pass nor where the value is off the Y axis (the server painter's paintMarkersAndLabels).
 		for (s = first; s < end && !ctx.hitTesting.mValue; s++)
 			for (p = 0; p < points; p++)
 			{
 				fillPoint(ctx, s, p);
-				if (ctx.hasValue.mValue && ctx.attributes.pointLabels.visible.mValue && ctx.outside.mValue == 0 && ctx.xValue.mValue >= ctx.axisX.getMin().mValue && ctx.xValue.mValue <= ctx.axisX.getMax().mValue)
+				if (ctx.hasValue.mValue && ctx.attributes.pointLabels.visible.mValue && ctx.outside.mValue == 0)
 					drawLabel(ctx, labels);
 			}
 	}
