@@ -8,7 +8,6 @@ import com.belnevo.pelvorix.desktop.internal.Galleries.Line;
 import com.belnevo.pelvorix.desktop.internal.Internal.PaintBar;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Drawing.Color;
-import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import java.awt.image.BufferedImage;
@@ -69,22 +68,8 @@ class DesktopPaintPassTest
     void secondSeriesStartsAfresh()
     {
         BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
-        ChartHitTester ctx = new ChartHitTester(new GraphicsContext(GraphicsHandle.fromGraphics(image.createGraphics())));
-        ctx.layout = layout();
-        ctx.layout.angleX = new Int16((short) 10);
-        ctx.layout.angleY = new Int16((short) 10);
+        ChartHitTester ctx = DesktopGalleryDriverTest.context(image);
         ctx.data = data(ChartBuffer.class);
-        ctx.axisX = new AxisX();
-        ctx.axisY = new AxisY();
-        ctx.axis = ctx.axisY;
-        for (Axis axis : new Axis[] { ctx.axisX, ctx.axisY })
-        {
-            axis.setAutoMinimum(new Double(0));
-            axis.setAutoMaximum(new Double(10));
-        }
-        ctx.attributes = new AttributesData();
-        ctx.attributes.markerShape.assign(MarkerShape.None.mUnderlyingValue);
-        ctx.attributes.color.assign(Color.fromArgb(new Int32(255), new Int32(255), new Int32(0), new Int32(0)));
         assertTimeoutPreemptively(Duration.ofSeconds(10), () -> GalleryDriver.drive(new Line(), ctx));
         assertEquals(1, ctx.series.mValue);
         assertNotEquals(0, image.getRGB(20, 20) & 0xFF0000, "second series");
