@@ -101,7 +101,7 @@ public abstract class GaugeDesignObject implements IDesignObject {
 	}
 
 	protected double randomInScale(Scale scale) {
-		return randomBetween(scale.getMin(), scale.getMax());
+		return randomBetween(scale.getMin(), scale.getMax() - scale.getMin());
 	}
 
 	@Override
