@@ -428,10 +428,14 @@ public void keyPressed(KeyEvent e) {
 }
 public void keyReleased(KeyEvent e) {
 	// Reparses the text on every key release and keeps the chosen type if it still parses.
-	setValue(getInputTextField().getValue());
+	ValueConverter.setOwner(getConverter(), this);
 	getConverter().setText2(getInputTextField().getText());
 	valueType= getConverter().resolveType(valueType);
 	valueIndex= getConverter().indexOfValid(valueType);
+	getTypeCombo().removeItemListener(this);
+	refreshTypeCombo(valueIndex);
+	firePropertyChange();
+	getTypeCombo().addItemListener(this);
 }
 public void keyTyped(KeyEvent e) {
 }
