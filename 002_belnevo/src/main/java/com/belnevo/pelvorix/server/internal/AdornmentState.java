@@ -96,9 +96,9 @@ public final class AdornmentState extends CloneableValue
       return false;
     if (!(other instanceof AdornmentState))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object)this.firstAdornment).Equals((com.belnevo.sfxnet.System.Object)((AdornmentState)other).firstAdornment))
+    if (this.firstAdornment == null ? ((AdornmentState)other).firstAdornment != null : !((com.belnevo.sfxnet.System.Object)this.firstAdornment).Equals((com.belnevo.sfxnet.System.Object)((AdornmentState)other).firstAdornment))
       return false;
-    if (!((com.belnevo.sfxnet.System.Object)this.secondAdornment).Equals((com.belnevo.sfxnet.System.Object)((AdornmentState)other).secondAdornment))
+    if (this.secondAdornment == null ? ((AdornmentState)other).secondAdornment != null : !((com.belnevo.sfxnet.System.Object)this.secondAdornment).Equals((com.belnevo.sfxnet.System.Object)((AdornmentState)other).secondAdornment))
       return false;
     if (this.isVisible != ((AdornmentState)other).isVisible)
       return false;
@@ -110,7 +110,7 @@ public final class AdornmentState extends CloneableValue
       return false;
     if (this.borderType != ((AdornmentState)other).borderType)
       return false;
-    if (!((com.belnevo.sfxnet.System.Object)this.host).Equals((com.belnevo.sfxnet.System.Object)((AdornmentState)other).host))
+    if (this.host == null ? ((AdornmentState)other).host != null : !((com.belnevo.sfxnet.System.Object)this.host).Equals((com.belnevo.sfxnet.System.Object)((AdornmentState)other).host))
       return false;
     if (this.zOrder != ((AdornmentState)other).zOrder)
       return false;
@@ -129,14 +129,14 @@ public final class AdornmentState extends CloneableValue
   {
     return 
       0 + 
-      ((com.belnevo.sfxnet.System.Object)this.firstAdornment).GetHashCode() + 
-      ((com.belnevo.sfxnet.System.Object)this.secondAdornment).GetHashCode() + 
+      (this.firstAdornment == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.firstAdornment).GetHashCode()) + 
+      (this.secondAdornment == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.secondAdornment).GetHashCode()) + 
       com.belnevo.sfxnet.System.Boolean.b(this.isVisible).GetHashCode() + 
       com.belnevo.sfxnet.System.Boolean.b(this.isEnabled).GetHashCode() + 
       this.borderColor.GetHashCode() + 
       this.fillColor.GetHashCode() + 
       DockBorder.Underlying.box(this.borderType).GetHashCode() + 
-      ((com.belnevo.sfxnet.System.Object)this.host).GetHashCode() + 
+      (this.host == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.host).GetHashCode()) + 
       Int32.ca(this.zOrder).GetHashCode() + 
       this.location.GetHashCode() + 
       this.bounds.GetHashCode();
