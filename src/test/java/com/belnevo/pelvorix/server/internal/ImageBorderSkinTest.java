@@ -130,4 +130,13 @@ class ImageBorderSkinTest
         // The shipped skin is a blank placeholder: the border paints, and nothing shows.
         assertEquals(0, image.c(0, 0).getA().intValue());
     }
+
+    @Test
+    void aBorderColourWithoutAlphaIsOpaque()
+    {
+        Color color = AdornmentStyle.parseColor("10,20,30");
+
+        assertEquals(255, color.getA().intValue());
+        assertEquals(30, color.getB().intValue());
+    }
 }

@@ -57,7 +57,7 @@ public abstract class AdornmentStyle extends com.belnevo.sfxnet.System.Object
     return new Rectangle(left, top, right, bottom);
   }
 
-  /** "a,r,g,b" or "r,g,b" (alpha 0); no text is transparent, any other part count empty. */
+  /** "a,r,g,b" or "r,g,b" (alpha 255); no text is transparent, any other part count empty. */
   public static Color parseColor(String s)
   {
     if (s == null || s.length() == 0) {
@@ -65,7 +65,7 @@ public abstract class AdornmentStyle extends com.belnevo.sfxnet.System.Object
     }
     String[] values = s.split(",");
     int ix = 0;
-    int alpha = 0;
+    int alpha = 255;
     if (values.length == 3) {
       ix = -1;
     } else {

@@ -104,7 +104,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		Int32 int32 = new Int32(0), int322 = new Int32(0);
 		if (Int32.B(new Int32(string2.length), new Int32(3)).mValue) {
 			int32 = new Int32(0);
-			int322 = new Int32(0);
+			int322 = new Int32(255);
 		} else if (Int32.B(new Int32(string2.length), new Int32(4)).mValue) {
 			// With four parts the component reads start at index 1, so the leading part is not
 			// read again as the first of the three that follow.

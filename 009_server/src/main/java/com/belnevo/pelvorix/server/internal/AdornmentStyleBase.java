@@ -104,13 +104,13 @@ public abstract class AdornmentStyleBase extends Object implements AdornmentBase
             return Color.getTransparent();
         }
         final String [] values = s.split(new Char [] {new Char(',')});
-        final Int32 alpha = new Int32(0);
+        final Int32 alpha = new Int32(255);
         final Int32 r = new Int32(0);
         final Int32 g = new Int32(0);
         final Int32 b = new Int32(0);
         int ix = 0;
-        // With three parts, ix becomes -1 so that parts 0..2 feed r, g and b and alpha stays 0.
-        // Example: "255,10,20,30" gives a=255, r=10, g=20, b=30, while "10,20,30" gives a=0, r=10,
+        // With three parts, ix becomes -1 so that parts 0..2 feed r, g and b and alpha stays 255.
+        // Example: "255,10,20,30" gives a=255, r=10, g=20, b=30, while "10,20,30" gives a=255, r=10,
         // g=20, b=30.
         if (Int32.isEqual(new Int32(values.length), new Int32(3)).mValue) {
             ix = -1;
