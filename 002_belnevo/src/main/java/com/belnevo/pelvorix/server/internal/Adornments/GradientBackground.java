@@ -536,7 +536,8 @@ public class GradientBackground extends BaseAdornment implements IBackgroundAdor
          }
 
          if (resetMissing && !colorsFound) {
-            this.colors = (ColorCollection)this.propertyManager.resetValue(3, null);
+            this.colors = (ColorCollection)this.propertyManager.resetValue(3, new ColorCollection());
+            this.colors.host = this.host;
          }
 
          boolean positionsFound = false;
