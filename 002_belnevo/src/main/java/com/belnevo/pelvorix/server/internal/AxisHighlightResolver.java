@@ -67,7 +67,7 @@ public class AxisHighlightResolver extends com.belnevo.sfxnet.System.Object impl
 
 	@Override
 	public int GetHashCode() {
-		return super.GetHashCode();
+		return java.lang.System.identityHashCode(this.axis);
 	}
 
 	@Override

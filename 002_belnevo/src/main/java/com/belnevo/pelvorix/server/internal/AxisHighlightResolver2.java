@@ -105,7 +105,7 @@ public class AxisHighlightResolver2 extends com.belnevo.sfxnet.System.Object imp
 
   @Override
   public int GetHashCode() {
-    return super.GetHashCode();
+    return java.lang.System.identityHashCode(this.axis);
   }
 
   /**

@@ -88,7 +88,7 @@ public final class PointHighlightResolver extends com.belnevo.sfxnet.System.Obje
 
   @Override
   public int GetHashCode() {
-    return super.GetHashCode();
+    return java.lang.System.identityHashCode(this.pointAttributes);
   }
 
   @Override

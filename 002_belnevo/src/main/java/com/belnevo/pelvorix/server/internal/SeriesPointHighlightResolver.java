@@ -237,7 +237,7 @@ public final class SeriesPointHighlightResolver extends com.belnevo.sfxnet.Syste
 
   @Override
   public int GetHashCode() {
-    return super.GetHashCode();
+    return this.series * 31 + this.point;
   }
 
   @Override
