@@ -71,14 +71,14 @@ public class AxisYTypeConverter extends TypeConverter
     }
 
     /**
-     * value must not be null for the String or bj targets. For bj it must also be an Axis.
+     * value must not be null for the String or bj targets. For either it must also be an Axis.
      */
     public com.belnevo.sfxnet.System.Object convertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type type)
     {
         Object obj = null;
 
         if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue)
-            obj = com.belnevo.sfxnet.System.String.bi(value.ToString());
+            obj = com.belnevo.sfxnet.System.String.bi(((Axis)value).getIndex() == 1 ? value.ToString() : "Main");
         else if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue)
             obj = new com.belnevo.sfxnet.internal.InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.j(Int32.class) }), Array.a(new com.belnevo.sfxnet.System.Object[] { Int32.ca(((Axis)value).getIndex()) }));
         else

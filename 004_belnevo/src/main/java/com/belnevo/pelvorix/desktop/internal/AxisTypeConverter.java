@@ -40,7 +40,7 @@ public class AxisTypeConverter extends com.belnevo.sfxnet.internal.TypeConverter
 	@Override
 	public Object convertTo(final TypeDescriptorContext context, final CultureInfo culture, final Object value, final Type destinationType) {
 		if (Type.a(destinationType, Type.c(String.class)).mValue)
-			return value.n();
+			return ((Axis)value).getAxisIndex().mValue == 1 ? value.n() : new String("Main");
 		if (Type.a(destinationType, Type.c(InstanceDescriptor.class)).mValue)
 			return new InstanceDescriptor(value.gH().getConstructor(new Type[]{Type.c(Int32.class)}), Array.h((java.lang.Object)new Object[]{((Axis)value).getAxisIndex()}));
 		return super.convertTo(context, culture, value, destinationType);

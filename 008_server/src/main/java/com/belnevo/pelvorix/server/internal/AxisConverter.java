@@ -26,7 +26,7 @@ public class AxisConverter extends TypeConverterBase {
    }
    @Override
    public com.belnevo.sfxnet.System.Object convertTo(TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object item, Type targetType) {
-      if (targetType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return item.toStringValue();
+      if (targetType == Type.typeOf(com.belnevo.sfxnet.System.String.class)) return ((Axis)item).getIndex() == 1 ? item.toStringValue() : com.belnevo.sfxnet.System.String.wrap("Main");
       // Rebuilds the axis through its single-int constructor with the axis index. item must be an
       // Axis whose runtime type has that constructor.
       if (targetType == Type.typeOf(InstanceDescriptor.class)) return (com.belnevo.sfxnet.System.Object)new InstanceDescriptor(item.getRuntimeType().getConstructor(new Type[] {Type.typeOf(Int32.class)}), Array.create(new com.belnevo.sfxnet.System.Object[] {Int32.box(((Axis)item).getIndex())}));

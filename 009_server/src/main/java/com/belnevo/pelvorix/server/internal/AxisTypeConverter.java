@@ -35,7 +35,7 @@ public class AxisTypeConverter extends TypeConverterBase {
   @Override
   public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType) {
     if (Type.a(destinationType, Type.b(String.class)).mValue)
-      return value.K();
+      return ((Axis)value).getIndex() == 1 ? value.K() : new String("Main");
     if (Type.a(destinationType, Type.b(InstanceDescriptor.class)).mValue) {
       // value must be an Axis, or the cast throws; its index is the single Int32 argument.
       return new InstanceDescriptor(value.s().getConstructor(new Type[] { Type.b(Int32.class) }), Array.asCollection(new Object[] { Int32.box(((Axis)value).getIndex()) }));
