@@ -89,9 +89,8 @@ public class BarHitElement
     {
       PointHotSpot hotSpot = (PointHotSpot)getContext();
       
-      // Key is 'd', the bar's z-order, then the series. A point from the same series gives the
-      // same key.
-      result = com.belnevo.sfxnet.System.String.format("{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.valueOf('d'), Int32.valueOf(getBar().getZOrder()), Int32.valueOf(hotSpot.getSeries()) });
+      // Key is 'd', the bar's z-order, the series, then the point.
+      result = com.belnevo.sfxnet.System.String.format("{0},{1},{2},{3}", new com.belnevo.sfxnet.System.Object[] { Char.valueOf('d'), Int32.valueOf(getBar().getZOrder()), Int32.valueOf(hotSpot.getSeries()), Int32.valueOf(hotSpot.getPoint()) });
     }
     else
     {
