@@ -117,6 +117,7 @@ public final class CellAttributesCollection
 	public void setAmbient(IAmbient value) {
 		// Passes value to every stored cell; cells created later by getCellAttributes take the
 		// ambient field.
+		this.ambient = value;
 		try {
 			IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)cells).getEnumerator();
 			while (enumerator.moveNext()) {
