@@ -250,13 +250,13 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
      */
     private static void reserveBarSpace(IDockableBar db, Rectangle rect) {
         int dockSize = db.getDockSize();
-        if ((dockSize & 3) != 0) {
+        if ((dockSize & 1) != 0) {
             int height = db.getHeight();
             if (dockSize == 1) {
                 rect.be(rect.getY() + height);
             }
             rect.setHeight(rect.getHeight() - height);
-        } else if ((dockSize & 2) != 0) {
+        } else {
             int width = db.getWidth();
             if (dockSize == 0) {
                 rect.bd(rect.getX() + width);
