@@ -40,6 +40,7 @@ public final class CompositeResourceExtractor extends com.belnevo.sfxnet.System.
     for (IResourceExtractor item : this.items) {
       ResourceStream stream = item.getResourceStream(rName);
       if (stream != null) {
+        this.current = item;
         return stream;
       }
     }
