@@ -183,7 +183,7 @@ public final class CustomAxisStepper extends AxisStepper implements IAxisStepper
                         int idx = this.stepIndex - 2;
                         if (idx < 0)
                             {
-                                idx = this.steps.length + idx;
+                                idx = ((idx % this.steps.length) + this.steps.length) % this.steps.length;
                             }
                         // End of step idx within cycle floor(k). With steps {1, 2, 5}, k = 2.4 and
                         // idx 1 this is 16 + 1 + 2 = 19.
