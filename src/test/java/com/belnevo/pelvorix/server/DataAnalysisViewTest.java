@@ -67,4 +67,26 @@ class DataAnalysisViewTest
         assertEquals("de-DE", fields.get("Sales").getCulture().getName().mValue);
         assertEquals("Sum", fields.get("Sales").getAggregationMethod().getKey());
     }
+
+    @Test
+    void removingAViewBeforeTheCurrentOneKeepsTheCurrentViewInStep()
+    {
+        Chart chart = new Chart();
+        chart.getDataSourceSettings().setDataSource(new TextProvider("Year,Sales\n2020,1\n2021,2\n"));
+        com.belnevo.pelvorix.server.internal.Chart core = (com.belnevo.pelvorix.server.internal.Chart) Chart.Resolver.getNETObject(chart);
+        com.belnevo.pelvorix.server.internal.DataAnalysisViewCollection views = core.getDataAnalysisViews();
+        com.belnevo.pelvorix.server.internal.DataAnalysisView first = new com.belnevo.pelvorix.server.internal.DataAnalysisView();
+        com.belnevo.pelvorix.server.internal.DataAnalysisView second = new com.belnevo.pelvorix.server.internal.DataAnalysisView();
+        com.belnevo.pelvorix.server.internal.DataAnalysisView third = new com.belnevo.pelvorix.server.internal.DataAnalysisView();
+        views.add(first);
+        views.add(second);
+        views.add(third);
+        views.setCurrent(third);
+
+        views.removeAt(0);
+        views.removeAt(1);
+
+        assertEquals(1, views.getCount());
+        assertSame(second, views.getCurrent());
+    }
 }

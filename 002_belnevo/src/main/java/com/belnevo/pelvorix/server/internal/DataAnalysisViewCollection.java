@@ -93,7 +93,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 	}
 
 	public void setLoadedCollection(DataAnalysisViewCollection value) {
-		this.loadedCollection = (DataAnalysisViewCollection)persistence.store(value, 0);
+		this.loadedCollection = (DataAnalysisViewCollection)persistence.store(value, CollectionPropertyKeys.loadedCollection);
 	}
 
 	public void setAmbient(IAmbient ambient) {
@@ -143,6 +143,7 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		// The collection is cleared before reading, so a read that fails midway leaves only the
 		// views already loaded.
 		super.Clear();
+		this.current = null;
 		IPersistReader reader = DataAnalysisView.createReader(format, stream);
 		try {
 			int itemCount = 0;
@@ -237,6 +238,9 @@ public final class DataAnalysisViewCollection extends TraceableCollection<DataAn
 		}
 		else {
 			super.removeAt(index);
+			if (index < this.getCurrentIndex()) {
+				this.setCurrentIndex(this.getCurrentIndex() - 1);
+			}
 		}
 	}
 
