@@ -808,7 +808,14 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
           paintAdornment(paintFlags, 1, settings.bounds.copy(), settings, fill);
         // Without flag 0x4 the border pass ends here and nothing else is drawn.
         if ((paintFlags & 0x4) == 0)
+        {
+          if ((paintFlags & 0x20) != 0)
+          {
+            settings.bounds.assign(savedBounds);
+            shrinkByBar(settings.bounds);
+          }
           return true;
+        }
       }
       else if (paintBackground)
       {
@@ -1009,6 +1016,25 @@ public abstract class DockableBar extends com.belnevo.sfxnet.System.Object imple
     }
 
     return result;
+  }
+
+  // Shrinks the rectangle by barBounds along the dock direction, as paintContent does at its end.
+  private void shrinkByBar(Rectangle rectangle)
+  {
+    if (isDockedTopOrBottom())
+    {
+      int barHeight = this.barBounds.getHeight();
+      if (this.dock == 1)
+        rectangle.setY(rectangle.getY() + barHeight);
+      rectangle.setHeight(rectangle.getHeight() - barHeight);
+    }
+    else if (isDockedLeftOrRight())
+    {
+      int barWidth = this.barBounds.getWidth();
+      if (this.dock == 0)
+        rectangle.setX(rectangle.getX() + barWidth);
+      rectangle.setWidth(rectangle.getWidth() - barWidth);
+    }
   }
 
   /**
