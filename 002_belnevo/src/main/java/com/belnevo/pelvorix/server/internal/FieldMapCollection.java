@@ -112,8 +112,8 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     case 16:
       usage = 3;
 
-      // This is the only case that reads owner, so only type code 16 needs a non-null owner.
-      if ((this.owner.getStyle() & 0x800) != 0)
+      // This is the only case that reads owner; without one it stays an x-value.
+      if ((this.owner != null) && ((this.owner.getStyle() & 0x800) != 0))
         usage = 1;
       break;
     }
@@ -245,7 +245,7 @@ public final class FieldMapCollection extends com.belnevo.sfxnet.System.Object i
     int count = props.getCount().mValue;
     this.items.Clear();
 
-    int style = this.owner.getStyle();
+    int style = (this.owner != null) ? this.owner.getStyle() : 0;
     int valueCount = 0;
     int xValueCount = 0;
     int labelCount = 0;
