@@ -1145,12 +1145,14 @@ final public class Area extends com.belnevo.sfxnet.System.Object implements IExt
             if (found)
             {
                 this.template = (VectorAreaValue) this.propertyManager.setProperty(readTemplate, 0);
+                this.templateData = null;
             }
         }
 
         if (setDefaults && !found)
         {
             this.template = (VectorAreaValue) this.propertyManager.resetValue(0, VectorAreaValue.ofPreset(1));
+            this.templateData = null;
         }
     }
 
