@@ -724,11 +724,13 @@ public final class Bar
 				final VectorBarValue value = (VectorBarValue)readValue;
 				if (templateRead) {
 					this.barValue = (VectorBarValue)this.properties.setValue(value, 3);
+					this.template = null;
 				}
 			}
 			if (resetMissing != 0 && !templateRead) {
 				// Preset 1 is the same default the no-argument constructor uses.
 				this.barValue = (VectorBarValue)this.properties.resetValue(3, VectorBarValue.ofPreset(1));
+				this.template = null;
 			}
 		}
 	}
