@@ -211,9 +211,9 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
          point3d.z = io_points[i_start][i].order + io_points[i_start][i].pointCount / 2;
          i_renderer.setScrollPos(i_elementstart, io_points[i_start][i].index);
 
-         // The template path is taken only when not dragging, the template text is non-empty and
+         // The template path is taken only when not dragging, a data template is available and
          // item flag 256 is clear. Otherwise the 3D engine draws the bubble.
-         if (!i_renderer.isDragging && !com.belnevo.sfxnet.System.String.isNullOrEmpty(this.templateValue.getTemplate()) && !i_renderer.hasItemFlag(256))
+         if (!i_renderer.isDragging && this.getDataTemplate() != null && !i_renderer.hasItemFlag(256))
          {
             DataTemplate template = this.getDataTemplate();
 
@@ -365,6 +365,7 @@ public final class Bubble extends com.belnevo.sfxnet.System.Object implements IE
 
       if (flag2 && !flag4)
          this.templateValue = (VectorBubbleValue) this.properties.resetValue(1, VectorBubbleValue.ofPreset(1));
+      this.dataTemplate = null;
 
       // UseArea exists only from format version 27. Older streams leave the current value
       // untouched.
