@@ -93,7 +93,10 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 		this.templateValue = (VectorCurveValue)this.propertyManager.setValue(value, 1);
 		// Drop the cached template so getDataTemplate rebuilds it from the new value.
 		this.dataTemplate = null;
-		this.ambient.setActiveIndex(16777264);
+		if (this.ambient != null)
+		{
+			this.ambient.setActiveIndex(16777264);
+		}
 	}
 
 	public float getTension()
@@ -470,7 +473,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 				if (this.lowerPoints != null)
 				{
 					this.lowerPoints[this.lowerPoints.length - skip - 1].setY(attributes.axisY.valueToPixel(renderer.plotContext, attributes.axisScale, renderer.plotContext.dataSource.getBaseValues().get(attributes.sortIndex, offset)));
-					this.lowerPoints[this.lowerPoints.length - skip - 1].setY(this.upperPoints[skip].getY());
+					this.lowerPoints[this.lowerPoints.length - skip - 1].setX(this.upperPoints[skip].getX());
 				}
 				j = i + 1;
 			}
@@ -519,6 +522,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 				if (flag)
 				{
 					this.templateValue = (VectorCurveValue)this.propertyManager.setValue(value1, 1);
+					this.dataTemplate = null;
 				}
 			}
 			if ((defaultValue != 0) && !flag)
@@ -840,6 +844,7 @@ final public class Curve extends com.belnevo.sfxnet.System.Object implements IEx
 	public void resetTemplate()
 	{
 		this.templateValue = (VectorCurveValue)this.propertyManager.resetValue(1, VectorCurveValue.ofPreset(1));
+		this.dataTemplate = null;
 		notifyChanged();
 	}
 
