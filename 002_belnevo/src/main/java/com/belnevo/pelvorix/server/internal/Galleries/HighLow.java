@@ -102,9 +102,10 @@ public final class HighLow extends com.belnevo.sfxnet.System.Object implements I
   
   public void buildLogicalItems(PaintContext renderer, ElementAttributes[] attrs, LogicalItem[][] data)
   {
-    // Series come in groups of three when the first series has gallery type 9, otherwise four.
+    // Series come in groups of three when the first series has gallery type 9 without the
+    // four-series option, otherwise four.
     // Trailing series that do not fill a whole group are never drawn.
-    int pointsGroup = attrs[0].galleryType == 9 ? 3 : 4;
+    int pointsGroup = countPoints(attrs[0].galleryType);
     int span = MathHelper.min(data.length, pointsGroup);
     int groupCount = data.length / pointsGroup;
     for (int group = 0; group < groupCount; group++)
