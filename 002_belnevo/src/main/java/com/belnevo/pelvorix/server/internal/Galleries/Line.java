@@ -234,12 +234,16 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements IExt
           // The value goes through the property manager so that it is recorded against property
           // index 0.
           this.vectorLineValue = ((VectorLineValue)this.propertyManager.setValue(localVectorLineValue, 0));
+          this.cachedTemplate = null;
         }
 
       }
 
       if ((j != 0) && (!bool1))
+      {
         this.vectorLineValue = ((VectorLineValue)this.propertyManager.resetValue(0, VectorLineValue.ofPreset(1)));
+        this.cachedTemplate = null;
+      }
     }
   }
 
