@@ -71,7 +71,7 @@ public final class Pareto extends com.belnevo.sfxnet.System.Object implements IE
 					if (i > 0)
 					{
 						int left = seriesItems[0][(i - 1)].bottom;
-						int top = seriesItems[0][(i - 1)].bottom;
+						int top = seriesItems[0][i].bottom;
 						// The line painters read segment ends from bottom, so the cumulative
 						// heights are placed there for the call.
 						seriesItems[0][(i - 1)].bottom = y1;
