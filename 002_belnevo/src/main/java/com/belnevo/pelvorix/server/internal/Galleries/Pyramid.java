@@ -119,7 +119,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 
     /**
      * This returns null with no template value, preset 0 or an empty template string. Otherwise
-     * the template is parsed once and reused until setTemplateValue clears the cache.
+     * the template is parsed once and reused until setTemplateValue or a read clears the cache.
      */
     private DataTemplate getDataTemplate() {
         if (templateValue == null || VectorPyramidValue.getPresetOf(templateValue) == 0 || com.belnevo.sfxnet.System.String.isNullOrEmpty(templateValue.getTemplate())) {
@@ -1107,6 +1107,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
                 // This is the same default template as the constructor.
                 this.templateValue = (VectorPyramidValue) properties.resetValue(PropertyKeys.TEMPLATE, VectorPyramidValue.fromPreset(1));
             }
+            cachedTemplate = null;
 
         }
     }
