@@ -83,7 +83,10 @@ public class GalleryDataProvider extends com.belnevo.sfxnet.System.Object implem
 
       int designPointCount = this.galleryDesign.getDesignWidth();
       if (designPointCount != -1)
+      {
         this.pointCount = designPointCount;
+        this.xRange.setup(attributes.getAxisX(), this.pointCount, true, (this.style & 0x4) != 0);
+      }
     }
   }
 
