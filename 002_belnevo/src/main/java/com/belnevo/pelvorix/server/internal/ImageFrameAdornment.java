@@ -196,7 +196,7 @@ public final class ImageFrameAdornment extends BorderPainter
     // An empty base list falls back to the hover list for all measurements.
     ImageInfoList list = baseImages.isEmpty() ? hoverImages : baseImages;
     Size size = new Size();
-    if (edge == 0)
+    if ((edge & 0xFF) == 0)
     {
       Rectangle r = new Rectangle();
       Size szA = new Size();

@@ -264,7 +264,7 @@ public final class ImageAdornment extends AdornmentBase
 			// Uses secondaryImages when primaryImages is empty. For a single kind, a slot without
 			// an image also falls back to secondaryImages.
 			AdornmentImageSet imageSet = primaryImages.isEmpty() == true ? secondaryImages : primaryImages;
-			if( kind != 0 )
+			if( ( kind & 0xFF ) != 0 )
 				{
 					if( imageSet.getItemImageInfo( kind ).image != null )
 						return new TextBlock( imageSet.getItemImageInfo( kind ).bounds.getWidth(), imageSet.getItemImageInfo( kind ).bounds.getHeight() );
