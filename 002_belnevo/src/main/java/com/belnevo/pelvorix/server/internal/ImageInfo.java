@@ -84,7 +84,7 @@ public final class ImageInfo extends CloneableValue
       return false;
     if (!(other instanceof ImageInfo))
       return false;
-    if (!this.image.Equals(((ImageInfo)other).image))
+    if (this.image == null ? ((ImageInfo)other).image != null : !this.image.Equals(((ImageInfo)other).image))
       return false;
     if (!this.bounds.Equals(((ImageInfo)other).bounds.gK()))
       return false;
@@ -96,7 +96,7 @@ public final class ImageInfo extends CloneableValue
    */
   protected int computeHashCode()
   {
-    return 0 + this.image.GetHashCode() + this.bounds.GetHashCode();
+    return 0 + (this.image == null ? 0 : this.image.GetHashCode()) + this.bounds.GetHashCode();
   }
 
   public void set(Rectangle rectangle, Bitmap bitmap) {
