@@ -91,13 +91,13 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
       // when tiling, enlarge the image along the tiling direction
       if (tile)
         if ((item & 0x8000) != 0)
-          size.setWidth(200);
+          size.setWidth(200 + tileSize.getWidth() - 200 % tileSize.getWidth());
         else if ((item & 0x800) != 0)
           size.setHeight(200 + tileSize.getHeight() - 200 % tileSize.getHeight());
         else
           return false;
       // Vertical tiling rounds 200 up to a multiple of the tile height: height 30 gives 200 + 30 -
-      // 20 = 210, and height 40 gives 240. Horizontal tiling uses exactly 200. Without tiling,
+      // 20 = 210, and height 40 gives 240. Horizontal tiling rounds the width the same way. Without tiling,
       // size stays as read from the bounds.
       Bitmap bitmap = new Bitmap(size.getWidth(), size.getHeight());
       copyTile(info.image, info.bounds.gK(), bitmap, (item & 0x8000) != 0);

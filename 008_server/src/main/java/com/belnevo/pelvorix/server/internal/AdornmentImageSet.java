@@ -181,11 +181,11 @@ public final class AdornmentImageSet extends com.belnevo.sfxnet.System.Object
 		if (extendTorsZ)
 		{
 			int minSize = 200;
-			// Bit 32768 sets the width to 200 and tiles across; bit 2048 grows the height; with
+			// Bit 32768 grows the width and tiles across; bit 2048 grows the height; with
 			// neither, nothing is built and false is returned.
 			if ((modifiers & 32768) != 0)
 			{
-				layout.setWidth(minSize);
+				layout.setWidth(minSize + layout2.getWidth() - (minSize % layout2.getWidth()));
 			}
 			else
 			{
