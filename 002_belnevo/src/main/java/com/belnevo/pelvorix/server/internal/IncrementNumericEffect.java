@@ -261,6 +261,10 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
 
     // Maps the property name to its attribute code; dots become underscores.
     private void updatePropertyCode() {
+        if(this.property == null) {
+            this.propertyCode = 0;
+            return;
+        }
         // For example, "A.B" is looked up as "A_B".
         String name = this.property.replace('.', '_');
         this.propertyCode = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(AttributeCode.Underlying.class), name));
