@@ -107,6 +107,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
         private ICommandCollection commands = null;
         private AjaxUIRenderer renderer = null;
         private com.belnevo.server.internal.Internal.IHotSpot parentHotSpot = null;
+        private CommandItem pendingParentItem = null;
 
         public CommandRenderer(ICommand theCommand, ICommandContext ctx, AjaxUIRenderer parent) {
             command = theCommand;
@@ -184,6 +185,8 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
             CommandPredicate                 pred) {
 
             ICommand theCommand = null;
+            CommandItem parentItem = pendingParentItem;
+            pendingParentItem = null;
 
             // An nID of -1 means no command. The predicate is skipped, and no menu info or sub
             // items are built.
@@ -205,7 +208,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
                 cmd.setfixedMenuSize(theCommand.getFixedMenuSize());
             }
             if(parent != null) {
-                CommandItem field = items.getItem(parentId);
+                CommandItem field = parentItem != null ? parentItem : items.getItem(parentId);
                 // The parent's items array was sized by the parent's own pass through the loop
                 // below before it recursed, so index falls within that array here.
                 field.getmenuInfo().getitems()[index] = cmd.getid();
@@ -267,6 +270,7 @@ public class AjaxUIRenderer extends com.belnevo.sfxnet.System.Object implements 
 							// command is stored under the resolved command's ID.
 							id = resolveCommand((ICommand) obj).getID();
 						}
+						pendingParentItem = cmd;
 						addCommandItem(items, theCommand, id, i, subList, new CommandPredicate("com.belnevo.pelvorix.server.internal.Internal.AjaxUIRenderer$CommandRenderer","CreateJSCommands_b__4"));
 					}
 				}
