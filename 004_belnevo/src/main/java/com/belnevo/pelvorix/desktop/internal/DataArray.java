@@ -81,10 +81,10 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Adorn
 	public void setEnabled(Boolean value)
 	{
 		shared.assignBoolean(value);
-		if (Array.referenceNotEquals(values, (Double[][]) (Double[][]) null).mValue)
+		if (value.mValue && Array.referenceNotEquals(values, (Double[][]) (Double[][]) null).mValue)
 		{
-			// Always reshapes to one row at the current width, filling any new cells with
-			// EMPTY_VALUE_OBJ.
+			// Turning sharing on reshapes to one row at the current width, filling any new cells
+			// with EMPTY_VALUE_OBJ.
 			setBounds(new Int32(1), columnCount.copyInt32(), new Boolean(true));
 		}
 	}

@@ -63,13 +63,13 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements Chang
   }
 
   /**
-   * If data already exists, it is cut down to one series (row 0 kept) whatever the new flag is.
-   * The point count stays the same.
+   * If data already exists, turning sharing on cuts it down to one series (row 0 kept). The point
+   * count stays the same.
    */
   public void setShared(boolean aValue)
   {
     this.shared = aValue;
-    if (this.data != null)
+    if (aValue && this.data != null)
     {
       resize(1, this.pointCount, true);
     }

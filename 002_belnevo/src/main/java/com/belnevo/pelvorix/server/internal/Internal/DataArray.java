@@ -72,7 +72,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 		this.shared = value;
 		// Turning sharing on while data exists collapses the array to series 0, and the other
 		// series are dropped.
-		if (series != null)
+		if (value && series != null)
 			setFlag(1, pointCount, true);
 	}
 
@@ -281,6 +281,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 				for (int j = 0; j < i; j++)
 				{
 					series[j].copyFrom(temp[j]);
+					series[j].removeChangedHandler(new EventHandler(this, "OnScaleChanged"));
 					series[j].addChangedHandler(new EventHandler(this, "OnScaleChanged"));
 					series[j].resize(newPointCount, minified_value);
 				}
@@ -551,14 +552,14 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 
 		public final void shiftValues(int pointIndex, int n)
 		{
-			if (minIndex < pointIndex)
+			if (minIndex + pointIndex >= n)
 				minIndex = -1;
-			else
-				minIndex -= pointIndex;
-			if (maxIndex < pointIndex)
+			else if (minIndex >= 0)
+				minIndex += pointIndex;
+			if (maxIndex + pointIndex >= n)
 				maxIndex = -1;
-			else
-				maxIndex -= pointIndex;
+			else if (maxIndex >= 0)
+				maxIndex += pointIndex;
 			// Copies from the top down so each source slot is read before it is overwritten. With
 			// pointIndex 2 and n 5, slots 4, 3 and 2 take the old values of slots 2, 1 and 0, and
 			// slots 0 and 1 keep their old contents.
@@ -610,7 +611,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 				return false;
 			if (minIndex != ((DataSeries) value).minIndex)
 				return false;
-			if (!changed.Equals(((DataSeries) value).changed))
+			if (changed == null ? ((DataSeries) value).changed != null : !changed.Equals(((DataSeries) value).changed))
 				return false;
 			return true;
 		}
@@ -621,7 +622,7 @@ public class DataArray extends com.belnevo.sfxnet.System.Object implements IData
 			hashCode = hashCode + ((com.belnevo.sfxnet.System.Object) Array.wrap(values)).GetHashCode();
 			hashCode = hashCode + Int32.box(maxIndex).GetHashCode();
 			hashCode = hashCode + Int32.box(minIndex).GetHashCode();
-			hashCode = hashCode + changed.GetHashCode();
+			hashCode = hashCode + (changed != null ? changed.GetHashCode() : 0);
 			return hashCode;
 		}
 
