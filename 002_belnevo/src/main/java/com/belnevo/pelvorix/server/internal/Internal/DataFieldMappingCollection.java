@@ -253,7 +253,8 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 
 	/**
 	 * static_ss counts usage 1 and 4 mappings and supplies usage 3 slots; spaced_ss supplies usage
-	 * 2 slots. Names not found in fields, and usage 0 entries, add nothing. seriesCount is not
+	 * 2 slots. Names not found in fields add nothing; usage 0 entries take the usage for their field
+	 * type. seriesCount is not
 	 * reset here, so the stride is whatever value it already holds.
 	 */
 	public void applyFieldMap(DataFieldCollection fields, FieldMapCollection fieldMap)
@@ -270,12 +271,13 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 				DataField field = fields.getByName(usage.getName());
 				if (field != null)
 				{
-					if (usage.getUsage() == 0)
+					int usageValue = usage.getUsage();
+					if (usageValue == 0)
 					{
-						fieldMap.getUsageForType(Type.getTypeCode(field.getDataType()).mValue);
+						usageValue = fieldMap.getUsageForType(Type.getTypeCode(field.getDataType()).mValue);
 					}
 
-					switch (usage.getUsage())
+					switch (usageValue)
 					{
 					case 0:
 						break;
@@ -294,7 +296,7 @@ public final class DataFieldMappingCollection extends com.belnevo.sfxnet.System.
 						static_ss++;
 						break;
 					case 5:
-						this.addSpacedMappings(field, 3, spaced_ss);
+						this.addSpacedMappings(field, 5, spaced_ss);
 						break;
 					}
 				}
