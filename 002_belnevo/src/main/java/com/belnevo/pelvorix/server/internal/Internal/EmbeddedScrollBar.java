@@ -407,13 +407,13 @@ final public class EmbeddedScrollBar
 			}
 
 			/**
-			 * Up and Right give +1, Down and Left give -1. Inversion flips only the vertical
-			 * arrows, matching a vertical thumb measured from the top when inverted.
+			 * Up and Right give +1, Down and Left give -1. Inversion flips every arrow, matching
+			 * a thumb measured from the top or from the right when inverted.
 			 */
 			public int getScrollSign(boolean isInverted)
 			{
 				int scrollSign = 1;
-				if (isInverted && (direction == ArrowDirection.Underlying.Up || direction == ArrowDirection.Underlying.Down))
+				if (isInverted)
 					scrollSign = -1;
 				if (direction == ArrowDirection.Underlying.Left || direction == ArrowDirection.Underlying.Down)
 					scrollSign = -scrollSign;
