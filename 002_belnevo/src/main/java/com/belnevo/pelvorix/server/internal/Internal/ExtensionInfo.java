@@ -320,6 +320,9 @@ public class ExtensionInfo extends com.belnevo.sfxnet.System.Object
 		this.name = ((ExtensionInfo)original).name;
 		this.index = ((ExtensionInfo)original).index;
 		this.category = ((ExtensionInfo)original).category;
+		this.version = ((ExtensionInfo)original).version;
+		this.image = ((ExtensionInfo)original).image;
+		this.commands = ((ExtensionInfo)original).commands;
 		return this;
 	}
 	
