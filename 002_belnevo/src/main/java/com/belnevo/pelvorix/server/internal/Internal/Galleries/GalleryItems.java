@@ -1758,7 +1758,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	private static Dictionary<String, GalleryItem[]> getGroupMap()
+	private static synchronized Dictionary<String, GalleryItem[]> getGroupMap()
 	{
 		// Either getter runs the full build, which sets both fields. The other getter then finds
 		// its field non-null and skips initialization.
@@ -1768,7 +1768,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 		return galleryGroupMap;
 	}
 
-	private static Dictionary<String, GalleryItem> getItemMap()
+	private static synchronized Dictionary<String, GalleryItem> getItemMap()
 	{
 		// Same lazy check as getGroupMap. initializeTables fills this map as well, so the tables
 		// are built only once.
