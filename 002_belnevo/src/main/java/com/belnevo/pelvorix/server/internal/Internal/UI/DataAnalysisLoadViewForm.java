@@ -94,7 +94,7 @@ public class DataAnalysisLoadViewForm extends DropDownMenuForm
         if (!super.isClientScriptDisabled())
         {
             // Client-side script that wires up the upload and check/uncheck buttons
-            rw.addAttribute(35, "text//javascript");
+            rw.addAttribute(35, "text/javascript");
             rw.renderBeginTag(73);
             // Each create call declares a global "<clientID>Button" and passes the chart ID,
             // server ID, logic key, a mode number and a target control. The upload button uses
