@@ -153,7 +153,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 		super.render(writer);
 		if (super.isDesignMode() != true)
 		{
-			writer.e(35, "text//javascript");
+			writer.e(35, "text/javascript");
 			writer.dk(73);
 			// Both {0} positions take the button's first value, so the script variable name and
 			// the first argument are the same string.
