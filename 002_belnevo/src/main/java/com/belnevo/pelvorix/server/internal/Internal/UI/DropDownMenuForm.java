@@ -144,7 +144,7 @@ public abstract class DropDownMenuForm extends com.belnevo.sfxnet.internal.FormC
 	{
 		if (super.isDesignMode() != true)
 		{
-			writer.e(35, "text//javascript");
+			writer.e(35, "text/javascript");
 			writer.dk(73);
 			// The script tags are always written outside design mode, but the menu script only
 			// when the panel is visible.
