@@ -196,7 +196,7 @@ public class EditableList extends ContainerControl implements IClientScriptContr
     HtmlTextWriter localHtmlTextWriter = new HtmlTextWriter(new CultureWriter(localScriptBuilder));
     paramListItem.getElement().render(localHtmlTextWriter);
     // script block holding the element's client scripts
-    localHtmlTextWriter.addAttribute(35, "text//javascript");
+    localHtmlTextWriter.addAttribute(35, "text/javascript");
     localHtmlTextWriter.renderBeginTag(73);
     ScriptRenderer.Context localContext = new ScriptRenderer.Context(localHtmlTextWriter, paramString1, paramString2);
     ScriptRenderer.renderScripts(localContext, paramListItem.getElement());
