@@ -142,7 +142,7 @@ public class FilteringForm extends DropDownMenuForm
     for (int i = 0; i < this.conditionEditors.getCount().mValue; i++)
       ((ConditionEditorContainer)this.conditionEditors.getItem(i)).setID(com.belnevo.sfxnet.System.String.Format("_{0}", new com.belnevo.sfxnet.System.Object[] { Int32.valueOf(i) }));
     super.render(paramHtmlTextWriter);
-    paramHtmlTextWriter.addAttribute(35, "text//javascript");
+    paramHtmlTextWriter.addAttribute(35, "text/javascript");
     paramHtmlTextWriter.renderBeginTag(73);
     // {0} is used twice, so the client-side variable has the same name as the new-condition
     // panel's client id. getNewConditionControl returns the same instance on every call, so the id
