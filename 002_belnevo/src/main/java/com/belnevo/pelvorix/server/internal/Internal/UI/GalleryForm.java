@@ -208,7 +208,7 @@ public class GalleryForm extends DropDownMenuForm {
 
 	@Override
 	public void render(HtmlTextWriter writer) {
-		writer.addAttribute(35, "text//javascript");
+		writer.addAttribute(35, "text/javascript");
 		writer.renderBeginTag(73);
 		// {0} is both the script variable name and the first argument. Both radios get a client
 		// object linked to the two lists; {4} tells the object whether it stands for 3D.
