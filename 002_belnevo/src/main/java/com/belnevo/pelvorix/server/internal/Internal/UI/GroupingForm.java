@@ -202,6 +202,7 @@ public class GroupingForm extends DropDownMenuForm {
     }
 
     this.groupByCheckBox.setChecked(super.getChart().getDataSourceSettings().getGrouping().getGroupedFields().i(dataField));
+    this.groupMembershipList.getItems().Clear();
     if (dataField != null) {
       enumerator = ((IEnumerable) dataField.getGroupMemberships()).x();
 
