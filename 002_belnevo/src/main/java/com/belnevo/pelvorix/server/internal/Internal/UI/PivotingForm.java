@@ -134,6 +134,7 @@ public class PivotingForm extends DropDownMenuForm {
 
    private void populateGroupMenu() {
       if (this.currentField != null) {
+         this.groupList.getItems().Clear();
          try {
             IEnumerator enumerator = ((IEnumerable)this.currentField.getGroupMemberships()).getEnumerator();
 
