@@ -189,6 +189,8 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 		if (type.mj())
 		{
 			final Array values = com.belnevo.sfxnet.System.Enum.l(type);
+			this.sectionFromList.qI().Clear();
+			this.sectionToList.qI().Clear();
 			for (int index = 1; index < values.getLength().mValue; index++)
 			{
 				this.sectionFromList.qI().Add(values.d(index).ToString());
