@@ -750,6 +750,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
      */
     private void populateDashStyles(DisplayUnitsDropDown dropDown) {
         // Add all styles.
+        dropDown.getItems().Clear();
         dropDown.setImageUrl(WebResourceHelper.GetWebResourceUrl(Type.typeOf(Chart.class),
                                                                  "PelvoRix.WebForms.Internal.UI.GridLineStyles.png"));
 
@@ -798,6 +799,7 @@ public class SeriesColorAndStyleForm extends DropDownMenuForm
      */
     private void populateLineThicknesses(DisplayUnitsDropDown dropDown) {
         // Add all thicknesses.
+        dropDown.getItems().Clear();
         dropDown.setImageUrl(WebResourceHelper.GetWebResourceUrl(Type.typeOf(Chart.class),
                                                                  "PelvoRix.WebForms.Internal.UI.GridLineThickness.png"));
 
