@@ -66,7 +66,7 @@ public class SeriesGalleryForm extends DropDownMenuForm {
 		}
 		else {
 			PointHotSpot hit = this.data instanceof PointHotSpot ? (PointHotSpot) this.data : null;
-			if(hit == null)
+			if(hit == null || hit.getSeries() < 0)
 				s = this.getChart().getGlobalAttributes();
 			else
 				s = (SeriesAttributes)this.getChart().getSeriesList().getItem(hit.getSeries());
