@@ -145,4 +145,17 @@ class CommandFormCallbackTest
 		com.belnevo.pelvorix.server.internal.Internal.UI.SectionGridLineDataForm.storeValues(section, chart, false, "0", "0", ((com.belnevo.pelvorix.server.internal.SeriesAttributes) chart.getSeriesList().getItem(1)).ToString(), "Quartile", "Quartile", true);
 		assertEquals(1, section.getSeriesReference().getSeriesIndex());
 	}
+
+	@Test
+	void pointLabelsAlignmentScriptTakesTheSelectedCellAsOneString()
+	{
+		com.belnevo.pelvorix.server.internal.Chart chart = new com.belnevo.pelvorix.server.internal.Chart(null);
+		chart.setID("Chart1");
+		chart.getGlobalAttributes().getPointLabels().setVisible(true);
+		String markup = ChartCallbackHandler.renderForm(chart, "~/CommandForms/Common/WebForms/PointLabelsForm.WebForms.ascx", "");
+		// the alignment picker's selected cell is named "row,column", as its cells' sfx_mbo are: one script argument
+		Matcher script = Pattern.compile("MultiButtonControl\\.createMultiButtonControl\\([^;]*, 9, ([^;]*)\\);").matcher(markup);
+		assertTrue(script.find(), markup);
+		assertTrue(script.group(1).matches("'\\d,\\d'"), script.group(0));
+	}
 }

@@ -185,7 +185,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
         if(this.mP())
         {
             // The variable name is rootId plus "picker", not based on the control's own id.
-            writer.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.MultiButtonControl.createMultiButtonControl('{0}', '{1}','{2}','{3}', {4}, {5}, {6});\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(this.oV()), com.belnevo.sfxnet.System.String.bi(rootId), com.belnevo.sfxnet.System.String.bi(this.getID()), com.belnevo.sfxnet.System.String.bi(propertiesId), Int32.ca(this.getLayoutMode()), Int32.ca(9), com.belnevo.sfxnet.System.String.bi(this.selectedCellKey) }));
+            writer.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.MultiButtonControl.createMultiButtonControl('{0}', '{1}','{2}','{3}', {4}, {5}, '{6}');\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(this.oV()), com.belnevo.sfxnet.System.String.bi(rootId), com.belnevo.sfxnet.System.String.bi(this.getID()), com.belnevo.sfxnet.System.String.bi(propertiesId), Int32.ca(this.getLayoutMode()), Int32.ca(9), com.belnevo.sfxnet.System.String.bi(this.selectedCellKey) }));
         }
 
     }
