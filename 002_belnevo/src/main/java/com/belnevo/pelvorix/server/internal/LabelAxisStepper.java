@@ -81,7 +81,7 @@ public final class LabelAxisStepper extends AxisStepper implements IAxisStepper 
             }
 
             // The step spans the group of equal labels that starts at the first index.
-            return (end - first) + offset;
+            return (end - first + 1) + offset;
         } else {
             // Field names differ: isFirst returns into inverted and ratio returns into padding.
             AxisStepper.RangeState rangeState = new AxisStepper.RangeState(context.min, context.maxValue, context.step, context.scale, context.inverted, context.padding);
