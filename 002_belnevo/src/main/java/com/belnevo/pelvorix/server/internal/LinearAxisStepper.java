@@ -42,10 +42,10 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
             double maximum = max;
             do {
                 double l = MathHelper.pow(10.0D, exp);
-                maximum = MathUtil.floorTolerant(span.max / l) * l;
+                maximum = MathUtil.ceilTolerant(span.max / l) * l;
                 // The minimum moves only when it is not fixed or lies below the baseline.
                 if ((!fixedMin) || (span.min < getAxis().getBaseline()))
-                    minimum = MathUtil.ceilTolerant(span.min / l) * l;
+                    minimum = MathUtil.floorTolerant(span.min / l) * l;
                 exp--;
             } while (maximum - minimum > 1.1D * minAdjusted);
             span.min = minimum;
@@ -125,9 +125,9 @@ public final class LinearAxisStepper extends AxisStepper implements IAxisStepper
 
         // Use a finer rounding unit until the rounded interval is close enough to the requested one.
         double interval;
-        for (interval = MathUtil.floorTolerant(tick.interval / decimalFact) * decimalFact;
+        for (interval = MathUtil.ceilTolerant(tick.interval / decimalFact) * decimalFact;
              interval - tick.interval > 0.1D * tick.position;
-             interval = MathUtil.floorTolerant(tick.interval / decimalFact) * decimalFact) {
+             interval = MathUtil.ceilTolerant(tick.interval / decimalFact) * decimalFact) {
             decimalFact /= 10.0D;
             // Stops refining once the unit reaches 10 to the minus decimals.
             if (decimalFact <= MathHelper.pow(10.0D, -(double) decimals))
