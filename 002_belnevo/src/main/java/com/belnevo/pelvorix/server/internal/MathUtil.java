@@ -278,8 +278,8 @@ public class MathUtil extends com.belnevo.sfxnet.System.Object {
         int dx = x - chart_x;
         int dy = y - chart_y;
         double d;
-        // On either axis through the center, dx or dy is 0 and the smaller radius is returned
-        // instead. Example: radii 4 and 2, offset (1,1) gives 2.53 - 1.41 = 1.11.
+        // On either axis through the center, dx or dy is 0 and the radius along that axis is used;
+        // at the center the smaller radius is returned. Example: radii 4 and 2, offset (1,1) gives 2.53 - 1.41 = 1.11.
         if ((dx != 0) && (dy != 0)) {
             double angle = MathHelper.atan((double) dy / dx);
             double sinAngle = MathHelper.sin(angle);
@@ -288,6 +288,10 @@ public class MathUtil extends com.belnevo.sfxnet.System.Object {
             double b2 = (double) radiusB * radiusB;
             d = MathHelper.sqrt(a2 * b2 / (a2 * sinAngle * sinAngle + b2 * cosAngle * cosAngle))
                     - MathHelper.sqrt((double) dx * dx + (double) dy * dy);
+        } else if (dx != 0) {
+            d = radiusA - Math.abs(dx);
+        } else if (dy != 0) {
+            d = radiusB - Math.abs(dy);
         } else {
             d = MathHelper.min(radiusA, radiusB);
         }
