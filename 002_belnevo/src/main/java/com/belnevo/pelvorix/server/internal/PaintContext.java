@@ -76,7 +76,7 @@ public abstract class PaintContext extends com.belnevo.sfxnet.System.Object
    */
   public boolean isGrouped()
   {
-    return !hasFlag(256) && (lastX - engineMode) * pointStep + 1 > clipBounds.getWidth();
+    return !hasFlag(256) && (lastX - engineMode) / pointStep + 1 > clipBounds.getWidth();
   }
 
   public boolean isScrollable() { return isGrouped(); }
@@ -172,6 +172,7 @@ public abstract class PaintContext extends com.belnevo.sfxnet.System.Object
     super._shallowCopyFrom(object);
     PaintContext source = (PaintContext) object;
     graphics = source.graphics;
+    chart = source.chart;
     plotContext = source.plotContext;
     engine3D = source.engine3D;
     item = source.item;
