@@ -1192,7 +1192,7 @@ public final class PaintMark extends PaintContext
           merged.assign(items[i]);
         }
       }
-      setItemTag(style.sortIndex, items[i].index);
+      setItemTag(style.sortIndex, items[i - 1].index);
       painter.Invoke(this, current, merged);
     }
   }
@@ -2747,12 +2747,17 @@ public final class PaintMark extends PaintContext
       {
         Rectangle rectangle = new Rectangle();
         Point[] outline = renderer.getRotatedCorners(graphics, style.labelStyle.font, text, point.copy(), rectangle);
+        Brush backBrush = styleCache.getLabelBackBrush(style);
+        Pen borderPen = styleCache.getLabelBorderPen(style);
         if (outline != null)
-          graphics.drawPolygon(styleCache.getLabelBackBrush(style), styleCache.getLabelBorderPen(style), outline);
+          graphics.drawPolygon(backBrush, borderPen, outline);
         else
-          graphics.drawRectangleBounds(styleCache.getLabelBackBrush(style), styleCache.getLabelBorderPen(style), rectangle.copy());
+          graphics.drawRectangleBounds(backBrush, borderPen, rectangle.copy());
+        backBrush.dispose();
+        borderPen.dispose();
       }
       renderer.drawText(graphics, style.labelStyle.font, text, point.copy());
+      renderer.dispose();
       graphics.setCurrentObject(tag);
     }
   }
