@@ -213,4 +213,13 @@ class ServerGalleryGapsTest
         assertThrows(IllegalArgumentException.class, () -> chart.setGallery(Gallery.NONE));
         assertEquals(Gallery.BAR, chart.getGallery());
     }
+
+    @Test
+    void markerCharacterReadsBackTheLastOneSet()
+    {
+        PointAttributes point = chart(Gallery.LINES, 1, 4).getPoints().get(0, 1);
+        point.setMarkerShapeCharacter(65);
+        point.setMarkerShapeCharacter(66);
+        assertEquals(66, point.getMarkerShapeCharacter());
+    }
 }

@@ -223,14 +223,13 @@ public class PointAttributes extends BaseAdornment implements IHitTestElement, I
     }
 
     /**
-     * Values below -1 are rejected. The new shape is the current shape minus value, so from shape
-     * 0 setting 65 stores -65.
+     * Values below -1 are rejected. The new shape is the negated value, so setting 65 stores -65.
      */
     public void setMarkerShapeCharacter(int value) {
         if (value < -1) {
             throw new InvalidArgumentException();
         } else {
-            this.setMarkerShape(this.getMarkerShape() - value);
+            this.setMarkerShape(-value);
         }
     }
 
