@@ -321,6 +321,8 @@ public final class PointHotSpot
       axisCommand.setVisible(seriesAttributes.hasSameAxisY());
       paneCommand.setVisible(seriesAttributes.hasSamePane());
       linkCommand.setVisible(seriesAttributes.isGalleryFlagSet());
+      sortForwardCommand.setVisible(true);
+      sortReverseCommand.setVisible(true);
     }
     return 29586;
   }
