@@ -119,7 +119,8 @@ public static class Underlying extends com.belnevo.sfxnet.System.Enum
 	   for (int iter = 0; iter < length; iter++)
 	   {
 		  currentStyle = styles[iter];
-		  if ((currentStyle.mUnderlyingValue.mValue & currentValue) == currentStyle.mUnderlyingValue.mValue)
+		  if ((currentStyle.mUnderlyingValue.mValue & currentValue) == currentStyle.mUnderlyingValue.mValue
+		        && (currentStyle.mUnderlyingValue.mValue != 0 || underlying.mValue == 0))
 	      {
 	         currentValue -= currentStyle.mUnderlyingValue.mValue;
              ret.add(currentStyle);
