@@ -246,7 +246,7 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 						param.startAngle -= (float) angle;
 						param.sweepAngle += (float) (angle * 2);
 
-						param.sweepAngle = MathHelper.max(param.sweepAngle, 360.0f);
+						param.sweepAngle = MathHelper.min(param.sweepAngle, 360.0f);
 
 					}
 				} else {
@@ -1761,10 +1761,10 @@ public final class Renderer3D extends com.belnevo.sfxnet.System.Object implement
 			nSpan = Renderer3D.generateCirclePoints(effect);
 			angle_step = effect.getAngleStep();
 
-			for (int cnt = 0; cnt < grad_dist; cnt++)
+			for (int cnt = 0; cnt < nSpan; cnt++)
 				pCurved2[cnt].copyFrom(pCurved1[cnt]);
 
-			for (int cnt = 0; cnt < grad_dist; cnt++)
+			for (int cnt = 0; cnt < nSpan; cnt++)
 				pCurved2[cnt].y = min.y;
 		}
 
