@@ -53,4 +53,16 @@ class ServerVectorValuesTest
         assertArrayEquals(new short[] { 7, 0, 255 }, back.getData());
         assertArrayEquals(new short[] { 1 }, back.getPropertyFlags());
     }
+
+    /** The bubble gallery's sample values fall inside the range they are made for, also one that does not start at 0. */
+    @Test
+    void sampleValuesFallInsideTheirRange()
+    {
+        com.belnevo.pelvorix.server.internal.SampleGenerator generator = new com.belnevo.pelvorix.server.internal.SampleGenerator();
+        generator.setDesignSize(100, 110);
+        double[] values = new double[6];
+        generator.applyDesign(values, new com.belnevo.sfxnet.internal.PseudoRandom(1), 0, 6, 1);
+        for (double value : values)
+            assertTrue(value >= 100 && value <= 110, value + " outside 100..110");
+    }
 }

@@ -34,7 +34,7 @@ public final class SampleGenerator extends com.belnevo.sfxnet.System.Object
     {
       // Example: x1 0, x2 10 gives center 5 and span 10. For draws in [0,1), odd slots fall in
       // [5,10) and even slots in [3.33,8.33).
-      values[j] = (j % 2 != 0 ? center + random.nextDouble() * (span - center) : span / 3.0D + random.nextDouble() * center);
+      values[j] = (j % 2 != 0 ? center + random.nextDouble() * (span / 2.0D) : center - span / 2.0D + span / 3.0D + random.nextDouble() * (span / 2.0D));
       j++;
     }
   }
