@@ -344,7 +344,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
           multipleSelectedPoints = list;
       }
       if (resetMissing && !pointsRead)
-        multipleSelectedPoints = null;
+        multipleSelectedPoints = new List();
       boolean seriesRead = false;
       if (propertyManager.canRead(reader, PropertyKeys.MULTIPLE_SELECTED_SERIES))
       {
@@ -356,7 +356,7 @@ public class SelectionAttributes extends Object implements IRequiresAmbient, IIt
           multipleSelectedSeries = list;
       }
       if (resetMissing && !seriesRead)
-        multipleSelectedSeries = null;
+        multipleSelectedSeries = new List();
     }
   }
 
