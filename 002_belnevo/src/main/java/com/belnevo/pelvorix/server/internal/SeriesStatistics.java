@@ -133,8 +133,8 @@ public class SeriesStatistics extends com.belnevo.sfxnet.System.Object implement
                 }
 
 
-                java.util.Arrays.sort( xValues );
-                java.util.Arrays.sort( yValues );
+                java.util.Arrays.sort( xValues, 0, count );
+                java.util.Arrays.sort( yValues, 0, count );
 
                 statistics[0] = ( ( count % 2 ) == 0 ) ? ( ( xValues[( count / 2 )] + xValues[( count / 2 ) - 1] ) / 2.0 ) : xValues[( count / 2 )];
                 statistics[3] = ( ( count % 4 ) == 0 ) ? ( ( xValues[( count / 4 )] + xValues[( count / 4 ) - 1] ) / 2.0 ) : xValues[( count / 4 )];
