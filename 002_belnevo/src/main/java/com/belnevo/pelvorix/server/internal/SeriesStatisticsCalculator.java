@@ -91,6 +91,7 @@ public class SeriesStatisticsCalculator extends com.belnevo.sfxnet.System.Object
 		double[] freq = null;
 		double[] value = null;
 		SeriesStatistics[] sl = null;
+		int validCount = 0;
 
 		// Cleared first, so the early return below also leaves the cache counted as current.
 		dirty = false;
@@ -102,9 +103,9 @@ public class SeriesStatisticsCalculator extends com.belnevo.sfxnet.System.Object
 
 		sl = getSeriesList();
 
-		// Only valid series add samples, but the averages below divide by seriesCount, which
-		// includes invalid series.
-		for (int i = 0; i<seriesCount; i++)
+		// Only valid series add samples, and the averages below divide by the number of valid
+		// series.
+		for (int i = 0; i<Math.min(seriesCount, sl.length); i++)
 		{
 			if (sl[i].isValid())
 			{
@@ -129,11 +130,16 @@ public class SeriesStatisticsCalculator extends com.belnevo.sfxnet.System.Object
 
 				avg += sl[i].getStatistic(1);
 				vAvg += sl[i].getStatistic(6);
+				validCount++;
 			}
 		}
 
 		// Slot layout: standard deviation 0/5, lower quarter point 1/6, upper quarter point 2/7,
 		// median 3/8, average 4/9.
+		if (freq == null)
+		{
+			return;
+		}
 		int count = freq.length;
 
 		// Value statistics are stored five slots after the matching data statistics
@@ -146,7 +152,7 @@ public class SeriesStatisticsCalculator extends com.belnevo.sfxnet.System.Object
 		computeStatistics(freq, false);
 		computeStatistics(value, true);
 
-		avg /= seriesCount; vAvg /= seriesCount;
+		avg /= validCount; vAvg /= validCount;
 
 		getStatistics()[4] = avg;
 		getStatistics()[9] = vAvg;
@@ -279,7 +285,7 @@ dvalue[count * 3 / 4];
 
 		if(getSeriesList() != null)
 		{
-			for(int i = 0; i < seriesCount; i++)
+			for(int i = 0; i < Math.min(seriesCount, getSeriesList().length); i++)
 			{
 				// getSeriesList builds a new array on each call.
 				getSeriesList()[i].setData(data);
