@@ -251,10 +251,10 @@ public final class SeriesStudy extends com.belnevo.sfxnet.System.Object implemen
     public void OnCalculatorDataChanged(com.belnevo.sfxnet.System.Object sender, EventArgs e)
     {
         // A Custom study with a handler gets the raw source data. Any other non-zero type runs its
-        // processor when source data exists.
+        // processor when source data and a processor exist.
         if ((this.getDataHandler() != null ? this.getStudyType() == -1 : false))
         {  this.getDataHandler().Invoke(((PlotData) this.getCalculatorData().getSourceData()).getDataValues());  }
-        else if ((this.getStudyType() != 0 ? (this.calculatorData != null ? this.calculatorData.getSourceData() != null : false) : false))
+        else if ((this.getStudyType() != 0 ? (this.calculatorData != null ? (this.calculatorData.getSourceData() != null ? this.getProcessor() != null : false) : false) : false))
         {  this.getProcessor().applyStudy(this);  }
     }
 
