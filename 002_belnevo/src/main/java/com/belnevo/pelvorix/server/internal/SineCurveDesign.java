@@ -25,11 +25,10 @@ public final class SineCurveDesign extends com.belnevo.sfxnet.System.Object impl
 	public void applyDesign( double[] p1, PseudoRandom random, int n, int i, int j )
 		{
 		// Fills p1[0..n-1]. Because sin*cos stays within [-1, 1], each value lies between lower
-		// and lower + (upper - lower) / (n - k). With n 5 and k 0 this gives lower + (upper -
-		// lower) / 10. The cos factor depends only on i and n, so it scales the whole series
+		// and upper. The cos factor depends only on i and n, so it scales the whole series
 		// uniformly.
 		for ( int k = 0; k < n; k++ )
-			p1[ k ] = this.lower + ( 1 + MathHelper.sin( k * 2 * 3.141592653589793 / ( n - 1 ) ) * MathHelper.cos( ( i + 5 ) * 2 * 3.141592653589793 / ( n - 1 ) ) ) * ( this.upper - this.lower ) / 2 / ( n - k );
+			p1[ k ] = this.lower + ( 1 + MathHelper.sin( k * 2 * 3.141592653589793 / ( n - 1 ) ) * MathHelper.cos( ( i + 5 ) * 2 * 3.141592653589793 / ( n - 1 ) ) ) * ( this.upper - this.lower ) / 2;
 		}
 
 	public void setDesignSize( double lower, double upper )
