@@ -129,6 +129,11 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 				return;
 			}
 			brush.dispose();
+			if (formattedText != null)
+			{
+				formattedText.dispose();
+				formattedText = null;
+			}
 		}
 		brush = new SolidBrush(clr.clone());
 	}
@@ -189,6 +194,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			GraphicsBuffer.computeBounds(point.clone(), formattedText.getSize().clone(), textFormat.getAlignment(), textFormat.getLineAlignment(), rect);
 			// rect already holds the block's offset, so runs are drawn with line alignment 0 to
 			// avoid shifting each run again.
+			int oldLineAlignment = textFormat.getLineAlignment().mValue;
 			textFormat.setLineAlignment(0);
 			int left = rect.getX();
 			try
@@ -220,6 +226,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			finally
 			{
 			}
+			textFormat.setLineAlignment(oldLineAlignment);
 			// The layout lives for one draw only, so a later call with the same text lays it out
 			// again.
 			formattedText.dispose();
@@ -254,6 +261,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			}
 			// Each run gets a rectangle exactly its own width, so the runs must be drawn
 			// left-aligned.
+			int oldAlignment = textFormat.getAlignment().mValue;
 			textFormat.setAlignment(0);
 			Point point = Point.Empty.clone();
 			// point stays empty unless the text is rotated about the centre. Runs are then rotated
@@ -297,6 +305,7 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 			finally
 			{
 			}
+			textFormat.setAlignment(oldAlignment);
 			formattedText.dispose();
 			formattedText = null;
 		}
@@ -378,14 +387,14 @@ public class TextElement extends com.belnevo.sfxnet.System.Object implements Dis
 	}
 
 	/**
-	 * The cached layout is reused only when the text is equal. The font and graphics are not
+	 * The cached layout is reused only when the text and font are equal. The graphics are not
 	 * compared.
 	 */
 	private void layoutText(String text, Font font, IGraphicsEx g)
 	{
 		if (formattedText != null)
 		{
-			if (com.belnevo.sfxnet.System.String.areEqual(formattedText.getText(), text).mValue)
+			if (formattedText.defaultFont == font && com.belnevo.sfxnet.System.String.areEqual(formattedText.getText(), text).mValue)
 			{
 				return;
 			}
