@@ -447,7 +447,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
 
   /**
    * When style bit 0x1 is clear, any property absent from the stream is reset: Enabled to true via
-   * enableUndo, LastActionIndex to 0 and UndoStack to null. With the bit set, absent properties
+   * enableUndo, LastActionIndex to -1 and UndoStack to null. With the bit set, absent properties
    * keep their current values.
    */
   private void readProperties(IPersistReader paramIPersistReader)
@@ -476,7 +476,7 @@ public final class UndoRedo extends com.belnevo.sfxnet.System.Object implements 
       int j = localIntProperty.value;
       if (bool2) this.undoIndex = j;
     }
-    if ((bool1) && (!bool2)) this.undoIndex = 0;
+    if ((bool1) && (!bool2)) this.undoIndex = -1;
 
     bool2 = false;
     if (this.propertyManager.canRead(paramIPersistReader, 2))
