@@ -335,7 +335,7 @@ public final class Utils extends com.belnevo.sfxnet.System.Object {
     }
 
     public static int multiplyDivide(int firstValue, int secondValue, int divisor) {
-        return (int)(((long)(firstValue * secondValue)) / (long)divisor);
+        return (int)(((long)firstValue * (long)secondValue) / (long)divisor);
     }
 
     public static int mulDiv(int firstValue, int secondValue, int divisor) { return multiplyDivide(firstValue, secondValue, divisor); }

@@ -49,7 +49,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static int multiplyDivide(int a, int b, int c) {
-        return (int) ((long) (a * b) / c);
+        return (int) ((long) a * b / c);
     }
 
     public static void swapInts(IntPair pair) {
