@@ -139,9 +139,11 @@ final public class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     return ((formatCode == 8) || (formatCode == 7));
   }
   private void onDeserialized(IPersistReader reader) {
-    // An empty format leaves semicolonIndex untouched.
+    // An empty format sets semicolonIndex to -1.
     if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(customFormat)) {
       semicolonIndex = com.belnevo.sfxnet.System.String.indexOf((String)customFormat, ';');
+    } else {
+      semicolonIndex = -1;
     }
 
     ensureCustomFormat();
