@@ -209,8 +209,8 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 
 	public boolean retainAll(Collection< ? > c) {
 		boolean result = false;
-		for (Object item : c) {
-			if (!contains(item))
+		for (Object item : toArray()) {
+			if (!c.contains(item))
 				if (remove(item))
 					result = true;
 		}

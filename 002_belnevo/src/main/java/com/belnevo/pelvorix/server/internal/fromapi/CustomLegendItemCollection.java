@@ -206,11 +206,10 @@ public final class CustomLegendItemCollection implements ILegendBoxItemCollectio
   public boolean retainAll(Collection<?> list) {
     boolean updated = false;
 
-    for (Object item : list) {
-      if (!this.contains(item)) {
-        if (this.remove(item)) {
-          updated = true;
-        }
+    for (int i = this.size() - 1; i >= 0; --i) {
+      if (!list.contains(this.get(i))) {
+        this.remove(i);
+        updated = true;
       }
     }
 
