@@ -109,6 +109,11 @@ public final class PointAttributesUIObject
     return this.nativePoint.GetHashCode();
   }
 
+  public int hashCode()
+  {
+    return this.nativePoint.GetHashCode();
+  }
+
   public String toString()
   {
     return this.nativePoint.ToString();
