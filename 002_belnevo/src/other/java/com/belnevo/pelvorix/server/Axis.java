@@ -22,7 +22,7 @@ public abstract class Axis
      */
     public boolean isAutoScale()
     {
-        return ((com.belnevo.pelvorix.server.internal.Axis)m_underlyingSection).shouldSerialize();
+        return ((com.belnevo.pelvorix.server.internal.Axis)m_underlyingSection).isAutoScale();
     }
     /** @see #isAutoScale
      */
