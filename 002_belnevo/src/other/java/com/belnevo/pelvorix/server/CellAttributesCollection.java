@@ -60,6 +60,10 @@ public final class CellAttributesCollection implements Collection<CellAttributes
 			array2[i] = (com.belnevo.pelvorix.server.internal.CellAttributes)com.belnevo.pelvorix.server.CellAttributes.Resolver.getNETObject(array[i]);
 		}
 		underlying.copyTo(array2, index);
+		for (int i = index; i < array.length; i++)
+		{
+			array[i] = (CellAttributes)com.belnevo.pelvorix.server.CellAttributes.Resolver.getAPIObject(array2[i]);
+		}
 	}
 	/**
 	 * @param value

@@ -66,6 +66,8 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 		for( int k = 0; k < array.length; k++ )
 			native_sections[ k ] = (com.belnevo.pelvorix.server.internal.AxisSection)AxisSection.Resolver.getNETObject( array[k] );		
 		( (com.belnevo.pelvorix.server.internal.AxisSectionCollection)super.internalCollection ).copyTo( native_sections, arrayIndex );
+		for( int k = arrayIndex; k < arrayIndex + size(); k++ )
+			array[ k ] = (AxisSection)AxisSection.Resolver.getAPIObject( native_sections[k] );
 	}
 
 	public AxisSectionCollection( com.belnevo.pelvorix.server.internal.AxisSectionCollection section )

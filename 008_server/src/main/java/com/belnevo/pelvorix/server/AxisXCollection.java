@@ -47,6 +47,8 @@ public final class AxisXCollection extends AxisCollection implements Iterable<Ax
 		for(int i=0; i<array.length; i++)
 			nativeValues[i] = (com.belnevo.pelvorix.server.internal.AxisX)AxisX.Resolver.getNETObject(array[i]);
 		((com.belnevo.pelvorix.server.internal.AxisXCollection)nativeCollection).copyTo(nativeValues, arrayIndex);
+		for(int i=arrayIndex; i<arrayIndex+size(); i++)
+			array[i] = (AxisX)AxisX.Resolver.getAPIObject(nativeValues[i]);
 	}
 
 	public AxisXCollection(com.belnevo.pelvorix.server.internal.AxisXCollection nativeCollection) {

@@ -47,6 +47,8 @@ public final class AxisYCollection extends AxisCollection implements Iterable<Ax
 		for(int i=0; i<array.length; i++)
 			nativeValues[i] = (com.belnevo.pelvorix.server.internal.AxisY)AxisY.Resolver.getNETObject(array[i]);
 		((com.belnevo.pelvorix.server.internal.AxisYCollection)nativeCollection).copyTo(nativeValues, arrayIndex);
+		for(int i=arrayIndex; i<arrayIndex+size(); i++)
+			array[i] = (AxisY)AxisY.Resolver.getAPIObject(nativeValues[i]);
 	}
 
 	public AxisYCollection(com.belnevo.pelvorix.server.internal.AxisYCollection nativeCollection) {

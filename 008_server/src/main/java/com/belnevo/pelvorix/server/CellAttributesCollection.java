@@ -91,6 +91,7 @@ public final class CellAttributesCollection
     for ( int i = 0; i < array.length; i++ ) _array[i] = (com.belnevo.pelvorix.server.internal.CellAttributes)CellAttributes.Resolver.getNETObject(array[i]);
      delegate.copyTo(
     (	_array),index);
+    for ( int i = index; i < index + size(); i++ ) array[i] = (CellAttributes)CellAttributes.Resolver.getAPIObject(_array[i]);
   }
 
   public String toString()

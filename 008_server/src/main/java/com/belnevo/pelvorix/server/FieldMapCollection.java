@@ -85,6 +85,9 @@ public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, j
 			 nativeArray[i] = (com.belnevo.pelvorix.server.internal.FieldMap) FieldMap.Resolver.getNETObject(maps[i]);
 		}
 		nativeCollection.copyTo(nativeArray, length);
+		for (int i = length; i < length + size(); i++) {
+			maps[i] = (FieldMap) FieldMap.Resolver.getAPIObject(nativeArray[i]);
+		}
 	}
 
 	/**

@@ -128,6 +128,8 @@ public final class TitleCollection implements Iterable<TitleDockable>, Collectio
 		}
 
 		nativeCollection.copyTo(arg0, arrayIndex);
+		for (int i = arrayIndex; i < arrayIndex + size(); i++)
+			array[i] = (TitleDockable)com.belnevo.pelvorix.server.TitleDockable.Resolver.getAPIObject(arg0[i]);
 	}
 	public String toString()
 	{

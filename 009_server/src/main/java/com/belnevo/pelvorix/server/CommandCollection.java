@@ -82,6 +82,8 @@ public final class CommandCollection implements Iterable<Command>, Collection<Co
 		}
 
 		nativeCollection.copyTo(rCommandsCache, index);
+		for (int i = index; i < index + size(); i++)
+			commands[i] = (Command) Command.Resolver.getAPIObject(rCommandsCache[i]);
 	}
 
 	protected com.belnevo.pelvorix.server.internal.CommandCollection nativeCollection = (com.belnevo.pelvorix.server.internal.CommandCollection) null;

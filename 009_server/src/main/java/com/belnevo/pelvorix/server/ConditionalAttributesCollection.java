@@ -104,6 +104,9 @@ public class ConditionalAttributesCollection extends PointAttributesAwareCollect
             newArray[i] = (com.belnevo.pelvorix.server.internal.ConditionalAttributes) ConditionalAttributes.Resolver.getNETObject(objects[i]);
         }
         ((com.belnevo.pelvorix.server.internal.ConditionalAttributesCollection) this.internalCollection).copyTo(newArray, arrayIndex);
+        for (int i = arrayIndex; i < arrayIndex + size(); i++) {
+            objects[i] = (ConditionalAttributes) ConditionalAttributes.Resolver.getAPIObject(newArray[i]);
+        }
 
     }
     /**

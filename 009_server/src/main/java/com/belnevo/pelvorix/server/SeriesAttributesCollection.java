@@ -72,6 +72,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		}
 		((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).copyTo(objArray,
 						arrayIndex);
+		for (int i = arrayIndex; i < arrayIndex + size(); i++) {
+			array[i] = (SeriesAttributes)SeriesAttributes.Resolver.getAPIObject(objArray[i]);
+		}
 	}
 
 	public void resetOrder() {

@@ -83,6 +83,8 @@ public final class SubCommandCollection
 		}
 		
 		this.underlyingCollection.copyTo(aValues, Int32.fromJava(index));
+		for (int i = index; i < index + size(); i++)
+			values[i] = Int32.toJava(aValues[i]);
 	}
 	
 	public void removeAt(int index) {

@@ -59,6 +59,7 @@ public class GradientBackground implements IBackgroundAdornment
             Color [] net_destinationArray = new Color[destinationArray.length];
             for (int net_destinationArray_i = 0; net_destinationArray_i < destinationArray.length; ++net_destinationArray_i) net_destinationArray[net_destinationArray_i] = Color.fromAwtColor(destinationArray[net_destinationArray_i]);
             underlying.copyTo(net_destinationArray, startingIndex);
+            for (int i = startingIndex; i < startingIndex + size(); ++i) destinationArray[i] = Color.toAwtColor(net_destinationArray[i]);
         }
 
         /**
