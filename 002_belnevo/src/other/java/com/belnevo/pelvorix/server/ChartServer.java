@@ -788,7 +788,7 @@ public class ChartServer
     {
       if (resolver == null)
       {
-        resolver = new Chart.Resolver();
+        resolver = new Resolver();
       }
       return resolver;
     }
