@@ -40,7 +40,7 @@ public abstract class DockableBar
    */
   public Color getBackColor()
   {
-    return com.belnevo.sfxnet.System.Drawing.Color.Resolver.getAPIObject(netBar.getForeColor());
+    return com.belnevo.sfxnet.System.Drawing.Color.Resolver.getAPIObject(netBar.getBackColor());
   }
 
   public void setBackColor(Color value)
