@@ -117,6 +117,12 @@ public class LegendItemAttributes {
         return this.underlying.Equals(val.underlying);
     }
 
+    public int hashCode() {
+        // Equality is decided by the native object, which exposes no matching hash here, so a
+        // constant keeps wrappers that compare equal in the same bucket.
+        return 0;
+    }
+
 	public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver {
 	    private static com.belnevo.sfxnet.internal.ObjectResolver resolver = null;
 	    public static void init() {

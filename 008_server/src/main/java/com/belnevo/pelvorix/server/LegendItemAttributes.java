@@ -171,6 +171,12 @@ public class LegendItemAttributes
         }
         return internalAttributes.equals(lIa.internalAttributes);
     }
+
+    @Override
+    public int hashCode()
+    {
+        return internalAttributes.hashCode();
+    }
     
     
     static
