@@ -222,4 +222,15 @@ class ServerGalleryGapsTest
         point.setMarkerShapeCharacter(66);
         assertEquals(66, point.getMarkerShapeCharacter());
     }
+
+    @Test
+    void pointAttributesAreCopiedIntoTheCallersArray()
+    {
+        Chart chart = chart(Gallery.BAR, 1, 4);
+        chart.getPoints().get(0, 1).setColor(Color.RED);
+        PointAttributes[] copy = new PointAttributes[chart.getPoints().size()];
+        chart.getPoints().copyTo(copy, 0);
+        assertEquals(1, copy.length);
+        assertEquals(Color.RED, copy[0].getColor());
+    }
 }

@@ -163,6 +163,10 @@ public final class PointAttributesCollection implements java.util.Collection<com
 			array_internal[i] = (com.belnevo.pelvorix.server.internal.PointAttributes) PointAttributes.Resolver.getNETObject(array[i]);
 		}
 		this.internalCollection.copyTo(array_internal, index);
+		for(int i = 0; i < array.length; i++)
+		{
+			array[i] = (com.belnevo.pelvorix.server.PointAttributes) PointAttributes.Resolver.getAPIObject(array_internal[i]);
+		}
 	}
 	
 //	Collection Interface Support

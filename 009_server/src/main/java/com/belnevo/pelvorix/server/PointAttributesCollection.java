@@ -35,6 +35,8 @@ public final class PointAttributesCollection
 		for (com.belnevo.sfxnet.System.Int32 pos = new com.belnevo.sfxnet.System.Int32(0); com.belnevo.sfxnet.System.Int32.lessThan(pos, new com.belnevo.sfxnet.System.Int32(array.length)).mValue; com.belnevo.sfxnet.System.Int32.increment(pos))
 			netArray[pos.mValue] = (com.belnevo.pelvorix.server.internal.PointAttributes)PointAttributes.Resolver.getNETObject(array[pos.mValue]);
 		internalCollection.copyTo(netArray, index);
+		for (int i = index; i < index + size(); i++)
+			array[i] = (PointAttributes)PointAttributes.Resolver.getAPIObject(netArray[i]);
 	}
 
 
