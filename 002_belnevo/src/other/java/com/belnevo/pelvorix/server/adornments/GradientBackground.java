@@ -437,11 +437,11 @@ public class GradientBackground implements IBackgroundAdornment
       public int lastIndexOf(Object arg0)
       {
          com.belnevo.sfxnet.System.Drawing.Color netColor = com.belnevo.sfxnet.System.Drawing.Color.Resolver.getNETObject((java.awt.Color)arg0);
-         // Searches from the end; items are matched by reference (==), not by Equals.
+         // Searches from the end; items are matched by Equals.
          for(int i = netColors.getCount()-1; i>=0; i--)
          {
             com.belnevo.sfxnet.System.Drawing.Color light = (com.belnevo.sfxnet.System.Drawing.Color)netColors.getItem(i);
-            if(light == netColor)
+            if(light == netColor || (light != null && light.Equals(netColor)))
                return i;
          }
          return -1;
