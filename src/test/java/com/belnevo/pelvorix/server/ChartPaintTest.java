@@ -198,4 +198,28 @@ class ChartPaintTest
         assertEquals(25569.0, Chart.dateToNumber(new java.util.Date(0)));
         assertEquals(25569.5, Chart.dateToNumber(new java.util.Date(12L * 3600 * 1000)));
     }
+
+    @Test
+    void watermarkWiderThanTheChartShowsTheImagesMiddle()
+    {
+        BufferedImage picture = new BufferedImage(800, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D p = picture.createGraphics();
+        p.setColor(Color.RED);
+        p.fillRect(0, 0, 400, 240);
+        p.setColor(Color.BLUE);
+        p.fillRect(400, 0, 400, 240);
+        p.dispose();
+        com.belnevo.pelvorix.server.adornments.ImageBackground background = new com.belnevo.pelvorix.server.adornments.ImageBackground(picture);
+        background.setMode(com.belnevo.pelvorix.server.adornments.ImageMode.WATERMARK);
+        Chart chart = chart(Gallery.BAR, new double[][] {{4, 8, 6}});
+        chart.setBackground(background);
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        chart.paint(g, new Rectangle(0, 0, 320, 240), EnumSet.of(PaintStyles.BACKGROUND, PaintStyles.BORDER));
+        g.dispose();
+        // centred, the chart shows the picture's columns 240 to 560: red on its left, blue on its right
+        Color left = new Color(image.getRGB(8, 120)), right = new Color(image.getRGB(311, 120));
+        assertTrue(left.getRed() > left.getBlue(), "left " + left);
+        assertTrue(right.getBlue() > right.getRed(), "right " + right);
+    }
 }

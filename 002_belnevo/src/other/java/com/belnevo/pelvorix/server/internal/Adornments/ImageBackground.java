@@ -426,7 +426,7 @@ public class ImageBackground extends BaseAdornment implements IBackgroundAdornme
                     // The watermark is drawn at 0.4 alpha over the filled background.
                     transform.setAlpha(0.4f);
                     attributes.setColorTransform(transform, 0, 1);
-                    gfx.drawImageWithAttributes(this.image, new Rectangle(x, y, destRect.getWidth(), destRect.getHeight()), 0, 0, destRect.getWidth(), destRect.getHeight(), 2, attributes);
+                    gfx.drawImageWithAttributes(this.image, new Rectangle(x, y, destRect.getWidth(), destRect.getHeight()), destRect.getX(), destRect.getY(), destRect.getWidth(), destRect.getHeight(), 2, attributes);
                 } else {
                     // Stretch (mode 0, and icons in mode 4)
                     if ((imageFlags & 0xc0000) != 0)

@@ -478,7 +478,7 @@ public class ImageBackground extends ComponentBase implements ChangeListener, As
 					fAlpha.setAlpha(new Single(
 							0.4F));
 					attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.mValue, ColorAdjustType.Default.mUnderlyingValue.mValue);
-					context.owner.drawImageCropped(image, toRectangle(new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())), 0, 0, tileBounds.getWidth().mValue, tileBounds.getHeight().mValue, GraphicsUnit.Pixel.mUnderlyingValue.mValue, attributes);
+					context.owner.drawImageCropped(image, toRectangle(new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())), tileBounds.getX().mValue, tileBounds.getY().mValue, tileBounds.getWidth().mValue, tileBounds.getHeight().mValue, GraphicsUnit.Pixel.mUnderlyingValue.mValue, attributes);
 				}
 			}
 			break;
@@ -556,7 +556,7 @@ public class ImageBackground extends ComponentBase implements ChangeListener, As
 							fAlpha.setAlpha(new Single(
 									0.4F));
 							attributes.setColorMatrix(fAlpha, ColorMatrixFlag.Default.mUnderlyingValue.mValue, ColorAdjustType.Default.mUnderlyingValue.mValue);
-							context.owner.drawImageCropped(image, toRectangle(new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())), 0, 0, tileBounds.getWidth().mValue, tileBounds.getHeight().mValue, GraphicsUnit.Pixel.mUnderlyingValue.mValue, attributes);
+							context.owner.drawImageCropped(image, toRectangle(new Bounds(left.duplicate(), top.duplicate(), tileBounds.getWidth().duplicate(), tileBounds.getHeight().duplicate())), tileBounds.getX().mValue, tileBounds.getY().mValue, tileBounds.getWidth().mValue, tileBounds.getHeight().mValue, GraphicsUnit.Pixel.mUnderlyingValue.mValue, attributes);
 						}
 					}
 					catch(Throwable throwable)
