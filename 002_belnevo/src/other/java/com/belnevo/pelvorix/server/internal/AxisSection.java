@@ -307,9 +307,11 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             updateCalculatorSubscription(true);
         } else if (this.from.getCalculation() == 0 && wasCalculated) {
             updateCalculatorSubscription(false);
-        } else if (this.from.getCalculation() != 0) {
+        } else if (this.from.getCalculation() != 0 && super.getAmbient() != null) {
             com.belnevo.sfxnet.System.Object sender = (com.belnevo.sfxnet.System.Object) super.getAmbient().getRenderState().getCalculator(getSeriesReference());
-            OnCalculatorValuesChanged(sender, EventArgs.hC);
+            if (sender != null) {
+                OnCalculatorValuesChanged(sender, EventArgs.hC);
+            }
         }
         // Section conditions depend on the edges, so any cached conditional results are
         // invalidated after every change.
@@ -434,9 +436,11 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             updateCalculatorSubscription(true);
         } else if (this.to.getCalculation() == 0 && wasCalculated) {
             updateCalculatorSubscription(false);
-        } else if (this.to.getCalculation() != 0) {
+        } else if (this.to.getCalculation() != 0 && super.getAmbient() != null) {
             com.belnevo.sfxnet.System.Object sender = (com.belnevo.sfxnet.System.Object) super.getAmbient().getRenderState().getCalculator(getSeriesReference());
-            OnCalculatorValuesChanged(sender, EventArgs.hC);
+            if (sender != null) {
+                OnCalculatorValuesChanged(sender, EventArgs.hC);
+            }
         }
         if (!(super.getAmbient() == null || ((Chart) super.getAmbient()).getConditionalAttributes() == null)) {
             ((Chart) super.getAmbient()).getConditionalAttributes().invalidate();
