@@ -121,6 +121,7 @@ public class ConditionalAttributes extends PointAttributes implements ICondition
 	public void setCondition(Condition value)
 	{
 		this.condition = (Condition)propertyManager.set(value, 1);
+		linkCondition(null);
 		AmbientUtils.applyAmbient(this.condition, super.getAmbient());
 	}
 
