@@ -410,9 +410,11 @@ public class CustomGridLine extends Line implements ILabelAwareCollectionItem, I
 		{
 			updateCalculatorListener(false);
 		}
-		else if (this.lineValue.getCalculation() != 0)
+		else if ((this.lineValue.getCalculation() != 0) && (super.getAmbient() != null))
 		{
-			OnCalculatorValuesChanged((com.belnevo.sfxnet.System.Object)super.getAmbient().getRenderState().getCalculator(getSeriesReference()), EventArgs.Empty);
+			ICalculator dc = super.getAmbient().getRenderState().getCalculator(getSeriesReference());
+			if (dc != null)
+				OnCalculatorValuesChanged((com.belnevo.sfxnet.System.Object)dc, EventArgs.Empty);
 		}
 		if ((super.getAmbient() != null) && (((Chart)super.getAmbient()).getConditionalAttributes() != null)) {
 			((Chart)super.getAmbient()).getConditionalAttributes().refresh();
@@ -438,7 +440,8 @@ public class CustomGridLine extends Line implements ILabelAwareCollectionItem, I
 	 * new series and the value is recomputed.
 	 */
 	public void get_Series_b__2(com.belnevo.sfxnet.System.Object sender, EventArgs e) {
-		updateCalculatorListener(true);
+		if ((this.lineValue != null) && (this.lineValue.getCalculation() != 0))
+			updateCalculatorListener(true);
 	}
 
 	public void attach(ILabelAwareCollection collection)
