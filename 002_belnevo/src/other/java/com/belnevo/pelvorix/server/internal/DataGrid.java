@@ -3064,7 +3064,7 @@ public final class DataGrid
         
         boolean bool1 = this.grid.applyCellAttributes(localCellPaintInfo);
         this.font = localCellPaintInfo.font;
-        bool = bool1;
+        bool = bool || bool1;
       }
       if (paramString != null)
       {

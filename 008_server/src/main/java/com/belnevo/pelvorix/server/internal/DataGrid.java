@@ -1991,7 +1991,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 				boolean hasAttributes = this.owner.applyCellAttributes(context);
 				this.currentFont = context.font;
 				this.currentColor.assign(context.color);
-				styled = hasAttributes;
+				styled = styled || hasAttributes;
 			}
 			if (info.text != null)
 			{
