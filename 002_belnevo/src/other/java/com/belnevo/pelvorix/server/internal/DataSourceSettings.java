@@ -237,9 +237,9 @@ public final class DataSourceSettings extends DataConsumer implements IPropertyM
 	}
 	
 	/**
-	 * Style bit 64 turns this off. Only value bindings (usage 2) with a non-empty display name
-	 * take a label slot, in mapping order. For example, names "A", "" and "C" give labels 0 = "A"
-	 * and 1 = "C". When stacked the names go to point labels, otherwise to series labels.
+	 * Style bit 64 turns this off. Each value binding (usage 2) with a non-empty display name
+	 * labels the slot at its binding index. For example, names "A", "" and "C" give labels 0 = "A"
+	 * and 2 = "C". When stacked the names go to point labels, otherwise to series labels.
 	 */
 	private void applyDisplayNames(IDataEx data, DataFieldMappingCollection map, boolean stacked)
 	{
@@ -262,7 +262,7 @@ public final class DataSourceSettings extends DataConsumer implements IPropertyM
 						String name = binding.getDisplayName();
 						if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(name))
 						{
-							labels.setItem(i++, name);
+							labels.setItem(binding.getIndex(), name);
 						}
 					}
 				}
