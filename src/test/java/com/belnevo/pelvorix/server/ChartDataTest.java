@@ -60,4 +60,16 @@ class ChartDataTest
         batch(unbounded, 3);
         assertArrayEquals(new double[] { 1, 2, 3 }, series0(unbounded));
     }
+
+    @Test
+    void valueTypedFarBeyondTheBlockIsKept()
+    {
+        Chart chart = new Chart();
+        chart.getData().setSeries(1);
+        chart.getData().setPoints(0);
+        chart.getData().set(0, 199, 7);
+
+        assertEquals(200, chart.getData().getPoints());
+        assertEquals(7, chart.getData().get(0, 199));
+    }
 }

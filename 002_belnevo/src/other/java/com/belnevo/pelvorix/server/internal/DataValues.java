@@ -866,7 +866,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
       if (point > this.pointsAllocated) {
         if (isAggressiveAllocation()) {
           if (point > this.allocationBlock) {
-            this.pointsAllocated *= 2;
+            this.pointsAllocated = Math.max(this.pointsAllocated * 2, point);
           } else {
             this.pointsAllocated = this.allocationBlock;
           }

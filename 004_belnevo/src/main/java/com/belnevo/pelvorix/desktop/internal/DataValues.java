@@ -471,7 +471,7 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
           // In aggressive mode the first growth jumps to the allocation step, and later growths
           // double the current allocation, for example 128 to 256.
           if (Int32.greaterThan(paramInt321, this.allocationStep).mValue)
-            this.pointAllocated = Int32.multiply(this.pointAllocated, new Int32(2));
+            this.pointAllocated = new Int32(Math.max(this.pointAllocated.mValue * 2, paramInt321.mValue));
           else
             this.pointAllocated.set(this.allocationStep);
         }

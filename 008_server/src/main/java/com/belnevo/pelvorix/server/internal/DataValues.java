@@ -515,7 +515,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 				if (isAggressiveAllocation())
 				{
 					if (pointCount > step)
-						this.allocatedPoints *= 2;
+						this.allocatedPoints = Math.max(this.allocatedPoints * 2, pointCount);
 					else
 						this.allocatedPoints = step;
 				}
