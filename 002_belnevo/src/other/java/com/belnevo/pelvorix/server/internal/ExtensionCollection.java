@@ -420,6 +420,9 @@ public final class ExtensionCollection extends Object implements IPersistable, I
 		IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)this.galleryCategories.getValues()).getTypedEnumerator();
 		while (enumerator.moveNext()) {
 			ImageEntry ie = (ImageEntry)enumerator.getTypedCurrent();
+			if (ie.getItems() == null) {
+				continue;
+			}
 			for (GalleryItem gi : ie.getItems()) {
 				if (com.belnevo.sfxnet.System.String.areEqual(gi.getKey(), key)) {
 					return gi;
@@ -501,7 +504,9 @@ public final class ExtensionCollection extends Object implements IPersistable, I
 	 */
 	public void removeExtension(IExtension extension) {
 		removeFromLists(extension);
-		detachExtension((Object)extension, this.chart);
+		if (this.chart != null) {
+			detachExtension((Object)extension, this.chart);
+		}
 		IExtensionX extensionX = extension instanceof IExtensionX ? (IExtensionX)extension : null;
 		if (extensionX != null) {
 			extensionX.Attach((IContainerX)null);
@@ -551,8 +556,10 @@ public final class ExtensionCollection extends Object implements IPersistable, I
 				}
 			}
 			if (hiddenCategories != null) {
-				ICommand cmd = this.chart.getCommandCollection().getItemCommand(29587);
-				cmd.setVisible(true);
+				if (this.chart != null) {
+					ICommand cmd = this.chart.getCommandCollection().getItemCommand(29587);
+					cmd.setVisible(true);
+				}
 				for (String cat : hiddenCategories) {
 					this.hiddenCategories.remove(cat);
 				}

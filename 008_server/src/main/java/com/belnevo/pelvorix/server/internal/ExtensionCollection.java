@@ -838,7 +838,8 @@ public final class ExtensionCollection extends Object
 
       addToTypedLists(obj);
 
-      detachGalleryType(obj, this.chart);
+      if (this.chart != null)
+         detachGalleryType(obj, this.chart);
 
       ex = (IExtensionX) ((ext instanceof IExtensionX) ? ext : null);
 
@@ -1013,9 +1014,10 @@ public final class ExtensionCollection extends Object
    {
       Enumerator entries = customGalleries.getValues().getIterator();
       while (entries.moveNext().mValue)
-         for (GalleryItem item : ((ImageEntry) entries.getCurrent()).getItems())
-            if (java.util.Objects.equals(item.getKey(), key))
-               return item;
+         if (((ImageEntry) entries.getCurrent()).getItems() != null)
+            for (GalleryItem item : ((ImageEntry) entries.getCurrent()).getItems())
+               if (java.util.Objects.equals(item.getKey(), key))
+                  return item;
       return null;
    }
 }
