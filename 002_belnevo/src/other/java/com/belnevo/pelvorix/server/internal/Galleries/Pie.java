@@ -418,9 +418,9 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IExte
 
                 DataTemplate template = this.resolveTemplate();
                 // These fields collect results from DetectExternalLabels and PaintLabelAndLine
-                // during this paint, so they start clear.
+                // during this paint, so they start from the first layout's label sides.
                 this.lastLabelY = 0;
-                this.hasLabelsRight = false;
+                this.hasLabelsRight = externalLabels;
                 this.hasLabelsLeft = this.hasLabelsRight;
                 // With inside labels, a measuring pass finds which sides get labels that do not
                 // fit inside, and the layout is redone with room only on those sides. If just one
@@ -703,6 +703,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IExte
 
     public void resetTemplate() {
         this.templateValue = (VectorPieValue)this.propertyManager.resetValue(12, VectorPieValue.ofPreset(1));
+        this.dataTemplate = null;
         this.notifyChanged();
     }
 
@@ -1412,6 +1413,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IExte
                 VectorPieValue value = (VectorPieValue)object;
                 if (hasTemplate) {
                     this.templateValue = (VectorPieValue)this.propertyManager.setValue(value, 12);
+                    this.dataTemplate = null;
                 }
             }
 
