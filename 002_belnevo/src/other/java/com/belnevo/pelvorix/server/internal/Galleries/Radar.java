@@ -390,7 +390,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IEx
             }
             if (repaintNeeded) {
                 // Reported only when some segment was hit; !totally is true for a marker hit.
-                context.reportHit(params.seriesIndex, params.pointIndex, !totally, params.subIndex);
+                context.reportHit(prevPointIndex, pointIndex, !totally, params.subIndex);
             }
             return;
         }
@@ -726,7 +726,7 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IEx
             if (segment.series.pointLabels.visible && segment.prevIndex != -1) {
                 PendingLabel label = new PendingLabel();
                 label.series = segment.series;
-                label.pointIndex = segment.pointIndex;
+                label.pointIndex = segment.prevIndex;
                 label.seriesIndex = segment.seriesIndex;
                 label.labelPosition.setLocation(segment.prevX, segment.prevY);
                 segment.labels.add(label);
