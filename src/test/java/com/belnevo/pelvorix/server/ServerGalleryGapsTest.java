@@ -233,4 +233,12 @@ class ServerGalleryGapsTest
         assertEquals(1, copy.length);
         assertEquals(Color.RED, copy[0].getColor());
     }
+
+    @Test
+    void extensionGalleryWithoutItsExtensionFallsBackToABar()
+    {
+        Chart chart = chart(Gallery.BAR, 1, 4);
+        chart.setGallery(Gallery.RESERVED_29952);
+        assertEquals(Gallery.RESERVED_29952, chart.getGallery());
+    }
 }

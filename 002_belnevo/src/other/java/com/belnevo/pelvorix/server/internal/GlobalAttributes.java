@@ -521,8 +521,8 @@ public final class GlobalAttributes extends SeriesAttributes implements IHitTest
         }
       }
       // Several codes share one class, and code 20 builds Bar(6). Any code not listed, including 2
-      // and 12, gets a plain Bar. The result is registered so later lookups reuse the same
-      // instance.
+      // and 12, gets a plain Bar. A result for a built-in code is registered so later lookups
+      // reuse the same instance.
       switch (state.code)
       {
       case 1: 
@@ -570,7 +570,9 @@ public final class GlobalAttributes extends SeriesAttributes implements IHitTest
       default: 
         state.type = new Bar();
       }
-      registerGallery(state.code, state.type, false);
+      if (state.code <= 20) {
+        registerGallery(state.code, state.type, false);
+      }
       state.typeEx = ((state.type instanceof IGalleryTypeEx) ? (IGalleryTypeEx)state.type : null);
     }
     else
@@ -582,7 +584,11 @@ public final class GlobalAttributes extends SeriesAttributes implements IHitTest
   
   public IGalleryType getGalleryTypeAt(int code)
   {
-    // Valid codes are 1 to 20, mapping to indices 0 to 19. The table must already exist.
+    // Codes 1 to 20 map to indices 0 to 19; higher codes have no entry and return null. The table
+    // must already exist.
+    if (code > this.galleryTypes.length) {
+      return null;
+    }
     return this.galleryTypes[(code - 1)];
   }
   

@@ -731,7 +731,8 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
            }
         }
 
-        setGalleryType(gs.galleryId, gs.galleryType, false);
+        if(gs.galleryId <= 20)
+            setGalleryType(gs.galleryId, gs.galleryType, false);
         gs.galleryTypeEx = gs.galleryType instanceof IGalleryTypeEx ? (IGalleryTypeEx)gs.galleryType : null;
     }
 
@@ -940,10 +941,12 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
     }
 
     /**
-     * No bounds check: valid ids are 1..20, and a slot not yet filled returns null.
+     * Valid ids are 1..20; a higher id, or a slot not yet filled, returns null.
      */
     public IGalleryType getGalleryType(int galleryId)
     {
+        if(galleryId > galleryTypes.length)
+            return null;
         return galleryTypes[galleryId - 1];
     }
 
