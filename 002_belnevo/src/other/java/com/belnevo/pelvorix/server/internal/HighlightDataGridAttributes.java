@@ -370,7 +370,7 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 
   public void resetDataCells()
   {
-    dataCells = ((Integer)propertyManager.resetValue(1, Integer.valueOf(0))).intValue();
+    dataCells = ((Integer)propertyManager.resetValue(1, Integer.valueOf(2))).intValue();
   }
 
   public void resetDimText()
@@ -393,8 +393,8 @@ public final class HighlightDataGridAttributes extends HighlightLegendAttributes
 
   public void resetGridFlags()
   {
-    // Clears both bits at once.
-    setGridFlags(((Integer)propertyManager.resetValue(0, Integer.valueOf(0))).intValue());
+    // Restores the default flags: Immediate on, DimText off.
+    setGridFlags(((Integer)propertyManager.resetValue(0, Integer.valueOf(1))).intValue());
   }
 
   public void resetImmediate()
