@@ -310,7 +310,7 @@ public final class LegendBox extends DockableBar implements IHighlightTarget, IS
             behavior.showLeft = true;
             behavior.commands = chart.getCommandItemsByIds(((ISupportActionBar) this).getActionBarSizes());
             behaviorList.add(behavior);
-            behaviors = (AjaxBehavior[]) behaviorList.toArray();
+            behaviors = (AjaxBehavior[]) behaviorList.toTypedArray(AjaxBehavior.class);
         }
         return behaviors;
     }
@@ -564,7 +564,7 @@ public final class LegendBox extends DockableBar implements IHighlightTarget, IS
     }
 
     private void toggleExpanded(ILegendItem item) {
-        LegendItemAttributes attributes = this.itemAttributes.findAttributesAt(item.getCollection(), item.getIndex());
+        LegendItemAttributes attributes = this.itemAttributes == null ? null : this.itemAttributes.findAttributesAt(item.getCollection(), item.getIndex());
         // Items without attributes, or without children, are left unchanged.
         if (attributes != null && attributes.hasChildren()) {
             attributes.setExpanded(!attributes.isExpanded());
