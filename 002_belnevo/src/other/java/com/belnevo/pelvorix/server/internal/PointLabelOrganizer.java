@@ -380,6 +380,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 							prevItem.setState(LabelPosition.Underlying.BottomRight);
 						}
 					}
+					prevItem.updateBounds();
 					streakLength++;
 				}
 				prevPrevX = prevX;
