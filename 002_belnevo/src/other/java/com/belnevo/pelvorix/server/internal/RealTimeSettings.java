@@ -284,7 +284,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 					owner.configureSeries(index,
 							owner.getPointDescriptor().style, true, refreshLabel,
 							labelSize);
-					index++;
+					index = bufferSize != 0 ? (index + 1) % bufferSize : index + 1;
 				}
 			} else if (wrapped) {
 				// Both directions grow dataOffset. Only the sign passed to setSeriesFlags differs.
@@ -328,7 +328,7 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object implement
 	 * ArithmeticException on zero.
 	 */
 	public int toLogicalIndex(int physicalIndex, boolean fromStart) {
-		return fromStart ? physicalIndex : (physicalIndex - getBufferHead())
+		return fromStart ? physicalIndex : (physicalIndex - getBufferHead() + bufferSize)
 				% bufferSize;
 	}
 

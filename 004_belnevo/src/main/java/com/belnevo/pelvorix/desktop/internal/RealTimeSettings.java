@@ -388,8 +388,10 @@ public class RealTimeSettings extends Object
                     // Invalidate the point at this index
                     chart.applyGalleryProp(index.copy(), chart.getGalleryData().galleryProps.copy(), new Boolean(true), scroll.copy(), loopOffset.copy());
 
-                    // Go on to next index for adding
+                    // Go on to next index for adding, wrapping at the end of the ring
                     Int32.increment(index);
+                    if (bufferSize.mValue != 0)
+                        index.assign(Int32.remainder(index, bufferSize));
                     Int32.increment(addIndex);
                 }
             }

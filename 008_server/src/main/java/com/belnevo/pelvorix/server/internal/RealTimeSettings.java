@@ -220,7 +220,8 @@ public class RealTimeSettings extends com.belnevo.sfxnet.System.Object
 				int iScrollPos = bPositive? iHead: bufferHead;
 				for (int i = 0; i < addedPoints; ++i)
 				{
-					chart.setRange(iScrollPos++, chart.getStyleAttributes().extraFlags, true, bUpdateLabels, iStep);
+					chart.setRange(iScrollPos, chart.getStyleAttributes().extraFlags, true, bUpdateLabels, iStep);
+					iScrollPos = bufferSize != 0 ? (iScrollPos + 1) % bufferSize : iScrollPos + 1;
 				}
 			}
 			else if (bLabelsScroll)
