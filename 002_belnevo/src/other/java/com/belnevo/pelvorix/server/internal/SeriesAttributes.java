@@ -773,7 +773,7 @@ public class SeriesAttributes extends PointAttributes implements ILabelAwareColl
         // example, with group 3 and index 7, start is 6 and the siblings are items 6 to 8. A group
         // of 0 makes this division throw ArithmeticException.
         int start = collection.IndexOf(this) / group * group;
-        int end = start + group;
+        int end = Math.min(start + group, collection.getCount());
 
         for (int i = start; i < end; i++) {
             items.Add(collection.getItem(i));
