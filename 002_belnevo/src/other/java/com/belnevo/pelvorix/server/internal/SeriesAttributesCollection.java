@@ -322,8 +322,11 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
           if ((lastSecondary + 1) < index) {
             removeAt(index);
             placeAt((lastSecondary + 1), series);
+            lastSecondary = lastSecondary + 1;
           }
-          lastSecondary = index;
+          else {
+            lastSecondary = index;
+          }
         }
       }
     }
