@@ -1341,6 +1341,7 @@ public class Title extends BaseAdornment implements IHitTestElement, IRequiresAm
     public void resetFont()
     {
         font = (Font) propertyStore.resetValue(Title.PropertyKeys.Font, null);
+        cachedFont = null;
         invalidate();
     }
     
@@ -1626,6 +1627,7 @@ public class Title extends BaseAdornment implements IHitTestElement, IRequiresAm
         Utils.FontHolder item = new Utils.FontHolder(font, true);
         Utils.disposeFont(item);
         font = item.fontValue;
+        cachedFont = null;
     }
     
     @Override
