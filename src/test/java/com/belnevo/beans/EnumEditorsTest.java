@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.belnevo.ContentAlignment;
 import com.belnevo.DashStyle;
 import com.belnevo.FontStyle;
+import com.belnevo.beaninfo.editor.ContentAlignmentPropertyEditor;
 import com.belnevo.beaninfo.editor.DashStylePropertyEditor;
 import com.belnevo.beaninfo.editor.FontStylePropertyEditor;
 
@@ -60,5 +62,14 @@ class EnumEditorsTest
 	{
 		FontStylePropertyEditor editor = new FontStylePropertyEditor();
 		assertThrows(IllegalArgumentException.class, () -> editor.setAsText("BOLD, HEAVY"));
+	}
+
+	@Test
+	void contentAlignmentEditorCodeNamesTheEnumItSets()
+	{
+		ContentAlignmentPropertyEditor editor = new ContentAlignmentPropertyEditor();
+		editor.setAsText("MIDDLE_CENTER");
+		assertSame(ContentAlignment.MIDDLE_CENTER, editor.getValue());
+		assertEquals("com.belnevo.ContentAlignment.MIDDLE_CENTER", editor.getJavaInitializationString());
 	}
 }

@@ -37,14 +37,14 @@ public class ContentAlignmentPropertyEditor extends JavaEnumEditorSupport<Conten
 			ContentAlignment.BOTTOM_RIGHT};
 
         m_InitCode = new String[] {
-			"com.belnevo.pelvorix.gauge.ContentAlignment.TOP_LEFT",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.TOP_CENTER",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.TOP_RIGHT",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.MIDDLE_LEFT",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.MIDDLE_CENTER",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.MIDDLE_RIGHT",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.BOTTOM_LEFT",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.BOTTOM_CENTER",
-			"com.belnevo.pelvorix.gauge.ContentAlignment.BOTTOM_RIGHT"};
+			"com.belnevo.ContentAlignment.TOP_LEFT",
+			"com.belnevo.ContentAlignment.TOP_CENTER",
+			"com.belnevo.ContentAlignment.TOP_RIGHT",
+			"com.belnevo.ContentAlignment.MIDDLE_LEFT",
+			"com.belnevo.ContentAlignment.MIDDLE_CENTER",
+			"com.belnevo.ContentAlignment.MIDDLE_RIGHT",
+			"com.belnevo.ContentAlignment.BOTTOM_LEFT",
+			"com.belnevo.ContentAlignment.BOTTOM_CENTER",
+			"com.belnevo.ContentAlignment.BOTTOM_RIGHT"};
     }
 }
