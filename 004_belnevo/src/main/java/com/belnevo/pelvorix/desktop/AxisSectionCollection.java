@@ -47,6 +47,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 		for (; com.belnevo.sfxnet.System.Int32.lessThan(iidx_array, new com.belnevo.sfxnet.System.Int32(array.length)).mValue; com.belnevo.sfxnet.System.Int32.increment(iidx_array))
 			array_array[iidx_array.mValue] = (com.belnevo.pelvorix.desktop.internal.AxisSection)AxisSection.Resolver.getNETObject(array[iidx_array.mValue]);
 		((com.belnevo.pelvorix.desktop.internal.AxisSectionCollection)netCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(array_array), com.belnevo.sfxnet.System.Int32.fromJava(Integer.valueOf(arrayIndex)));
+		int count = size();
+		for (int i = arrayIndex; i < arrayIndex + count; i++)
+			array[i] = (AxisSection)AxisSection.Resolver.getAPIObject(array_array[i]);
 	}
 
 	public AxisSectionCollection(com.belnevo.pelvorix.desktop.internal.AxisSectionCollection netCollection) {
