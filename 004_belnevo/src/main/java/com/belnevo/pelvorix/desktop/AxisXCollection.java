@@ -176,9 +176,9 @@ public final class AxisXCollection extends com.belnevo.pelvorix.desktop.AxisColl
     {
         boolean ret = false;
         
-        for(Object curObj : c)
+        for(Object curObj : toArray())
         {
-            if( (!contains(curObj)) && remove(curObj))
+            if( (!c.contains(curObj)) && remove(curObj))
 				ret = true;
         }
         return ret;
@@ -256,8 +256,8 @@ public final class AxisXCollection extends com.belnevo.pelvorix.desktop.AxisColl
     
     
     /**
-     * This reads from array and inserts its converted elements into the collection starting at
-     * index; array itself is never written.
+     * The collection's axes are written into array starting at index: the internal insertRange
+     * copies them out into netarray, whose slots are then wrapped back into array.
      */
     public void copyTo(com.belnevo.pelvorix.desktop.AxisX[] array, int index)
     {
@@ -270,6 +270,8 @@ public final class AxisXCollection extends com.belnevo.pelvorix.desktop.AxisColl
         }
         
         ((com.belnevo.pelvorix.desktop.internal.AxisXCollection)this.internalCollection).insertRange(netarray, com.belnevo.sfxnet.System.Int32.fromInteger(Integer.valueOf(index)));
+        for (int n = index; n < index + size(); n++)
+            array[n] = (com.belnevo.pelvorix.desktop.AxisX)com.belnevo.pelvorix.desktop.AxisX.Resolver.getAPIObject(netarray[n]);
     }
     
     
