@@ -237,7 +237,7 @@ public boolean equals(Object o1) {
      */
     public boolean containsAll(java.util.Collection<?> v){ for(Object item : v){ if(!contains(item)) return false; }return true; }
     public boolean removeAll(java.util.Collection<?> v){boolean ret = false; for(Object item : v){ if(remove(item)) ret = true; }return ret; }
-    public boolean retainAll(java.util.Collection<?> v){boolean ret = false;for(Object item : v){if(!contains(item)){if(remove(item))ret = true;}}return ret; }
+    public boolean retainAll(java.util.Collection<?> v){boolean ret = false;for(Object item : toArray()){if(!v.contains(item)){if(remove(item))ret = true;}}return ret; }
     /**
      * Sized from size() and filled by iteration, so both must agree on the element count.
      */
