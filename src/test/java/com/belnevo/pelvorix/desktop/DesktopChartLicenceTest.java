@@ -40,4 +40,18 @@ class DesktopChartLicenceTest
         }
         return out.toString("UTF-8").replace("\r", "");
     }
+
+    /** A command collection, made without a chart, copies its commands into the caller's array from the index on. */
+    @Test
+    void commandCollectionCopiesItsCommandsIntoTheArray()
+    {
+        CommandCollection commands = new CommandCollection();
+        commands.add(new Command(1));
+        commands.add(new Command(2));
+        Command[] array = new Command[3];
+        commands.copyTo(array, 1);
+        assertNull(array[0]);
+        assertArrayEquals(commands.toArray(), java.util.Arrays.copyOfRange(array, 1, 3));
+    }
+
 }

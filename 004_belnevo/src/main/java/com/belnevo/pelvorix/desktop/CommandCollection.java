@@ -132,6 +132,11 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
       Int32.increment (_commandsIndex);
     }
     underlying.copyCommands (_commandsTempNET, Int32.fromInteger (index));
+    // copyCommands writes nothing into _commandsTempNET, so the commands are taken from the
+    // iterator.
+    Iterator<Command> _commands = iterator ();
+    while (_commands.hasNext ())
+      array[index++] = _commands.next ();
   }
 
   @Override()
@@ -150,6 +155,12 @@ public final class CommandCollection implements Serializable, Iterable<Command>,
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean (new com.belnevo.sfxnet.System.Boolean (false));
     else
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean (underlying.netEquals (_valueCast.underlying));
+  }
+
+  @Override()
+  public int hashCode ()
+  {
+    return underlying.hashCode ();
   }
 
    public static class Resolver
