@@ -385,6 +385,12 @@ public final class CompactFormulas implements Serializable
         return com.belnevo.sfxnet.System.Boolean.unbox(
             underlying.netEquals(other.underlying));
     }
+
+    @Override
+    public int hashCode()
+    {
+        return underlying.hashCode();
+    }
 	
 	public static class Resolver
 	{
