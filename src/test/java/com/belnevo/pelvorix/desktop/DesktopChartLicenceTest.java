@@ -54,4 +54,16 @@ class DesktopChartLicenceTest
         assertArrayEquals(commands.toArray(), java.util.Arrays.copyOfRange(array, 1, 3));
     }
 
+    /** retainAll keeps only the grid lines found in its argument. */
+    @Test
+    void gridLineCollectionRetainsOnlyTheLinesGiven()
+    {
+        CustomGridLineCollection lines = new CustomGridLineCollection();
+        lines.add(new CustomGridLine());
+        lines.add(new CustomGridLine());
+        CustomGridLine kept = lines.get(0);
+        assertTrue(lines.retainAll(java.util.List.of(kept)));
+        assertEquals(1, lines.size());
+        assertEquals(kept, lines.get(0));
+    }
 }

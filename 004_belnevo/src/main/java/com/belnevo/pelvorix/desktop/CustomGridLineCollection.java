@@ -61,6 +61,9 @@ public final class CustomGridLineCollection
       array2[i.mValue] = ((com.belnevo.pelvorix.desktop.internal.CustomGridLine)CustomGridLine.Resolver.getNETObject(array[i.mValue]));
     }
     ((com.belnevo.pelvorix.desktop.internal.CustomGridLineCollection)internalCollection).copyTo(com.belnevo.sfxnet.System.Array.wrap(array2), Int32.fromInteger(Integer.valueOf(arrayIndex)));
+    for (int i = arrayIndex; i < arrayIndex + size(); i++) {
+      array[i] = (CustomGridLine)CustomGridLine.Resolver.getAPIObject(array2[i]);
+    }
   }
   
 
@@ -260,8 +263,8 @@ public final class CustomGridLineCollection
   public boolean retainAll(Collection<?> c)
   {
     boolean bRet = false;
-    for (Object i : c) {
-      if ((!contains(i)) && (remove(i))) {
+    for (Object i : toArray()) {
+      if ((!c.contains(i)) && (remove(i))) {
         bRet = true;
       }
     }
