@@ -47,15 +47,10 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
      */
     public void copyTo(CustomLegendItem[] array, int index) {
 
-        // Every element of array is converted, from 0 to its full length, whatever index is; a
+        // Every item of the collection is written into array from index onward; a
         // null array fails here with NullPointerException.
-        com.belnevo.pelvorix.desktop.internal.CustomLegendItem[] tempArray = new com.belnevo.pelvorix.desktop.internal.CustomLegendItem[array.length];
-        for (com.belnevo.sfxnet.System.Int32 i1 = new com.belnevo.sfxnet.System.Int32(0); com.belnevo.sfxnet.System.Int32.lessThan(i1, new com.belnevo.sfxnet.System.Int32(array.length)).mValue; com.belnevo.sfxnet.System.Int32.increment(i1)) {
-            tempArray[i1.mValue] = (com.belnevo.pelvorix.desktop.internal.CustomLegendItem) CustomLegendItem.Resolver.getNETObject(array[i1.mValue]);
-        }
-
-        ((com.belnevo.pelvorix.desktop.internal.CustomLegendItemCollection)
-                netObject).addRangeAt(tempArray, com.belnevo.sfxnet.System.Int32.fromInteger(index));
+        Object[] items = toArray();
+        System.arraycopy(items, 0, array, index, items.length);
 
     }
 
