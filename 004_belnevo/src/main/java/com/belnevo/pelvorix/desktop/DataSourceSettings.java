@@ -132,6 +132,16 @@ public final class DataSourceSettings
   }
 
   /**
+   * Gets the hash code of the object.
+   * 
+   * @return The hash code of the wrapped native settings.
+   */
+  public int hashCode()
+  {
+    return this.internalSettings.hashCode();
+  }
+
+  /**
    * This starts null, but every constructor and readObject assign it. Every accessor dereferences
    * it, so a null here fails with NullPointerException.
    */
