@@ -393,9 +393,9 @@ public final class FieldMapCollection implements Serializable, Iterable<FieldMap
   public boolean retainAll(Collection<?> c)
   {
     boolean retVal = false;
-    for (Object e : c)
+    for (Object e : this.toArray())
     {
-      if (!this.contains(e))
+      if (!c.contains(e))
       {
         if (this.remove(e))
         {

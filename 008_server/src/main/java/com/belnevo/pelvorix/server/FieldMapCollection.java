@@ -281,10 +281,10 @@ public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, j
 
 	public boolean retainAll(java.util.Collection<?> c) {
 		boolean ret = false;
-		java.util.Iterator<?> i = c.iterator();
+		java.util.Iterator<?> i = java.util.Arrays.asList(toArray()).iterator();
 		while (i.hasNext()) {
 			Object element = i.next();
-			if (contains(element))
+			if (c.contains(element))
 				continue;
 			if (remove(element))
 				ret = true;
