@@ -47,8 +47,8 @@ public enum Interlaced
 		throw new IllegalArgumentException();
 	}
 	/**
-	 * Each constant, in ordinal order, is added when its bits are wholly present in what remains,
-	 * and those bits are then removed. The value 1 yields HORIZONTAL, and an unknown bit like 8 is
+	 * Each nonzero constant, in ordinal order, is added when its bits are wholly present in what remains,
+	 * and those bits are then removed; NONE is added only for 0. The value 1 yields HORIZONTAL, and an unknown bit like 8 is
 	 * ignored.
 	 */
 	public static EnumSet<Interlaced> getEnumSetValue(int underlyingValue)
@@ -62,7 +62,7 @@ public enum Interlaced
 		for (Interlaced enumValue : values)
 		{
 			int enumUnderlyingValue = Interlaced.getUnderlyingValue(enumValue);
-			if ((enumUnderlyingValue & shiftedUndelyingValue) == enumUnderlyingValue)
+			if ((enumUnderlyingValue != 0 || underlyingValue == 0) && (enumUnderlyingValue & shiftedUndelyingValue) == enumUnderlyingValue)
 			{
 				shiftedUndelyingValue -= enumUnderlyingValue;
 				enumSet.add(enumValue);

@@ -61,7 +61,7 @@ public enum ImageToolTipStyle
 		for (ImageToolTipStyle enumValue : values)
 		{
 			int enumUnderlyingValue = ImageToolTipStyle.getUnderlyingValue(enumValue);
-			if ((enumUnderlyingValue & shiftedUndelyingValue) == enumUnderlyingValue)
+			if ((enumUnderlyingValue != 0 || underlyingValue == 0) && (enumUnderlyingValue & shiftedUndelyingValue) == enumUnderlyingValue)
 			{
 				shiftedUndelyingValue -= enumUnderlyingValue;
 				enumSet.add(enumValue);
