@@ -68,17 +68,15 @@ public final class PaneCollection
   }
   
   /**
-   * array is only read: its panes are unwrapped and inserted into this collection starting at
-   * arrayIndex. Nothing is written to array.
+   * The panes of this collection are written into array starting at arrayIndex, in iteration
+   * order. This collection is not changed.
    */
   public void copyTo(Pane[] array, int arrayIndex)
   {
-    com.belnevo.pelvorix.desktop.internal.Pane[] tmpArrayArray = new com.belnevo.pelvorix.desktop.internal.Pane[array.length];
-    for (Int32 index = new Int32(0); 
-         Int32.lessThan(index, new Int32(array.length)).mValue; Int32.increment(index)) {
-      tmpArrayArray[index.mValue] = ((com.belnevo.pelvorix.desktop.internal.Pane)Pane.Resolver.getNETObject(array[index.mValue]));
+    Iterator<Pane> iterator = iterator();
+    while (iterator.hasNext()) {
+      array[(arrayIndex++)] = iterator.next();
     }
-    this.wrappedCollection.insertPanes(tmpArrayArray, Int32.fromInteger(Integer.valueOf(arrayIndex)));
   }
   
   protected com.belnevo.pelvorix.desktop.internal.PaneCollection wrappedCollection = null;
