@@ -303,6 +303,15 @@ public class PointAttributes implements Serializable {
     }
 
     /**
+     * Returns a hash code consistent with {@link #equals(Object)}.
+     */
+    @Override
+    public int hashCode() {
+        // A fixed value keeps the hash consistent with the peer-based equality above.
+        return 0;
+    }
+
+    /**
      * Resolver for PointAttributes
      */
     public static class Resolver {
