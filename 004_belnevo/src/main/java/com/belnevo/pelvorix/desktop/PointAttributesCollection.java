@@ -81,6 +81,10 @@ public final class PointAttributesCollection implements Serializable, Iterable<P
 
         // index is passed on to the peer's copyTo unchanged.
         internalCollection.copyTo(internalArray, Int32.fromJavaInteger(Integer.valueOf(index)));
+
+        for (int j = 0; j < array.length; j++) {
+            array[j] = (PointAttributes)PointAttributes.Resolver.getAPIObject(internalArray[j]);
+        }
     }
 
     /**
@@ -106,6 +110,14 @@ public final class PointAttributesCollection implements Serializable, Iterable<P
         }
 
         return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalCollection.netEquals(rhsObj.internalCollection));
+    }
+
+    /**
+     * Returns the hash code of the underlying collection.
+     */
+    @Override
+    public int hashCode() {
+        return internalCollection.hashCode();
     }
 
     /**

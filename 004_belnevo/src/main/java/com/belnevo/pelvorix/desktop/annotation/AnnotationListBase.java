@@ -139,6 +139,8 @@ public abstract class AnnotationListBase implements
 		}
 		final Int32 netIndex = Int32.fromInteger(Integer.valueOf(index));
 		netList.copyAnnotationsTo(netArray, netIndex);
+		for (int i = index; i < index + Int32.toJavaInt(netList.getCount()); i++)
+			array[i] = (AnnotationObject) AnnotationObject.Resolver.getAPIObject(netArray[i]);
 	}
 
 	/**
