@@ -144,6 +144,11 @@ public final class PointLabelAttributes implements Serializable {
     return (com.belnevo.sfxnet.System.Boolean.toJava(this.underlying.netEquals(typedObj.underlying)));
   }
 
+  @Override
+  public int hashCode() {
+    return underlying.hashCode();
+  }
+
   // Maps between this API wrapper and its internal counterpart
   public static class Resolver {
     public static void init() {
