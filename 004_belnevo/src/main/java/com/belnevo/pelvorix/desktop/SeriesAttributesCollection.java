@@ -332,9 +332,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public boolean retainAll(java.util.Collection<?> c)
 	{
 		boolean changed = false;
-		for (Object item : c)
+		for (Object item : toArray())
 		{
-			if (!contains(item) && remove(item))
+			if (!c.contains(item) && remove(item))
 				changed = true;
 		}
 		return changed;
@@ -379,10 +379,9 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 		}
 		try
 		{
-			java.lang.reflect.Constructor c = a.getClass().getConstructor(int.class);
 			try
 			{
-				Object[] temp = (Object[])c.newInstance(new Integer(size()));
+				Object[] temp = (Object[])java.lang.reflect.Array.newInstance(a.getClass().getComponentType(), size());
 				fillArray(temp);
 				return (T[])temp;							
 			}
@@ -390,24 +389,8 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 			{
 				e.printStackTrace();
 			}
-			catch (InstantiationException e)
-			{
-				e.printStackTrace();
-			}
-			catch (IllegalAccessException e)
-			{
-				e.printStackTrace();
-			}
-			catch (java.lang.reflect.InvocationTargetException e)
-			{
-				e.printStackTrace();
-			}
 		}
 		catch (SecurityException e)
-		{
-			e.printStackTrace();
-		}
-		catch (NoSuchMethodException e)
 		{
 			e.printStackTrace();
 		}

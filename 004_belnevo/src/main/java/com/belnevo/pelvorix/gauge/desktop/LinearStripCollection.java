@@ -301,43 +301,10 @@ public static class Resolver
 			return array;
 		}
 
-		try
-		{
-			// Every reflection failure is printed and then ends in the ArrayStoreException at the
-			// bottom.
-			Constructor<? extends T[]> ctr = (Constructor<? extends T[]>)array.getClass().getConstructor(new Class[] {int.class});
-			try
-			{
-				T[] newArray = ctr.newInstance(new Integer(size()));
-				copyInto(newArray);
-				return newArray;
-			}
-			catch (IllegalArgumentException e)
-			{
-				e.printStackTrace();
-			}
-			catch (InstantiationException e)
-			{
-				e.printStackTrace();
-			}
-			catch (IllegalAccessException e)
-			{
-				e.printStackTrace();
-			}
-			catch (InvocationTargetException e)
-			{
-				e.printStackTrace();
-			}
-		}
-		catch (SecurityException e)
-		{
-			e.printStackTrace();
-		}
-		catch (NoSuchMethodException e)
-		{
-			e.printStackTrace();
-		}
-		throw new ArrayStoreException();
+		// A smaller array is replaced by a new one of the same component type.
+		T[] newArray = (T[])java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), size());
+		copyInto(newArray);
+		return newArray;
 	}
 
 	/**
