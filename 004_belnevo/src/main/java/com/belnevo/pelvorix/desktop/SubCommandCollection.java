@@ -125,6 +125,12 @@ public final class SubCommandCollection implements  java.io.Serializable, java.l
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(inner.netEquals(right.inner));
 	}
+
+	@Override
+	public int hashCode()
+	{
+		return inner.hashCode();
+	}
 	
 	/**
 	 * Maps between this API wrapper and the internal collection it wraps.
@@ -350,7 +356,7 @@ public final class SubCommandCollection implements  java.io.Serializable, java.l
 	
 	/**
 	 * A component type that cannot hold Integer throws ArrayStoreException. An array that is large
-	 * enough is filled in place, and reflection errors end in ArrayStoreException.
+	 * enough is filled in place; otherwise a new array of the same component type is returned.
 	 */
 	public <T> T[] toArray(T[] a)
 	{
@@ -361,41 +367,9 @@ public final class SubCommandCollection implements  java.io.Serializable, java.l
 			fillArray(a);			
 			return a;
 		}
-		try
-		{
-			java.lang.reflect.Constructor c = a.getClass().getConstructor(int.class);
-			try
-			{
-				Object[] temp = (Object[])c.newInstance(new Integer(size()));
-				fillArray(temp);
-				return (T[])temp;							
-			}
-			catch (IllegalArgumentException e)
-			{
-				e.printStackTrace();
-			}
-			catch (InstantiationException e)
-			{
-				e.printStackTrace();
-			}
-			catch (IllegalAccessException e)
-			{
-				e.printStackTrace();
-			}
-			catch (java.lang.reflect.InvocationTargetException e)
-			{
-				e.printStackTrace();
-			}
-		}
-		catch (SecurityException e)
-		{
-			e.printStackTrace();
-		}
-		catch (NoSuchMethodException e)
-		{
-			e.printStackTrace();
-		}
-		throw new ArrayStoreException();
+		Object[] temp = (Object[])java.lang.reflect.Array.newInstance(a.getClass().getComponentType(), size());
+		fillArray(temp);
+		return (T[])temp;
 	}
 
 	
