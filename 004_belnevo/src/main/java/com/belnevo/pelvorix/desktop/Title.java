@@ -47,6 +47,13 @@ public class Title implements Serializable
 			return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.internal.netEquals(other.internal));
 	}
+	@Override
+	public int hashCode()
+	{
+		// Equality is decided by the native object, so every wrapper shares one hash value to stay
+		// consistent with equals.
+		return 0;
+	}
 	public Color getTextColor()
 	{
 		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(this.internal.getTextColor());
