@@ -56,7 +56,7 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 	public void copyTo(final TitleDockable[] items, final int startIndex_unmapped)
 	{
 		// Every entry of items is mapped to its native object, null entries to null, before the
-		// native CopyTo runs at startIndex.
+		// collection's items are written into items from startIndex.
 		com.belnevo.pelvorix.desktop.internal.TitleDockable[] nativeItems = new com.belnevo.pelvorix.desktop.internal.TitleDockable[items.length];
 		Int32 i = new Int32(0);
 		while (Int32.lessThan(i, new Int32(items.length)).mValue)
@@ -65,7 +65,9 @@ public final class TitleCollection implements Serializable, Iterable<TitleDockab
 			Int32.increment(i);
 		}
 		final Int32 startIndex = Int32.fromInteger(Integer.valueOf(startIndex_unmapped));
-		this.internal.insertRange(nativeItems, startIndex);
+		int k = startIndex.mValue;
+		for (TitleDockable next : this)
+			items[k++] = next;
 	}
 	public TitleDockable get(final int index_unmapped)
 	{
