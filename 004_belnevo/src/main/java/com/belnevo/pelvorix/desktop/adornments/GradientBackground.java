@@ -61,6 +61,8 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
                 Int32.increment(i);
             }
             innerColors.copyTo(com.belnevo.sfxnet.System.Array.wrap(array1), com.belnevo.sfxnet.System.Int32.fromInteger(index));
+            for (int j = index; j < index + size(); j++)
+                array[j] = com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(array1[j]);
         }
 
         /**
@@ -99,6 +101,10 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
             if (item == null)
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
             return com.belnevo.sfxnet.System.Boolean.toBoolean(innerColors.netEquals(item.innerColors));
+        }
+
+        public int hashCode() {
+            return innerColors.hashCode();
         }
 
         /**
@@ -360,6 +366,8 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
                 Int32.increment(i);
             }
             innerFloats.copyTo(com.belnevo.sfxnet.System.Array.wrap(array1), com.belnevo.sfxnet.System.Int32.fromInteger(index));
+            for (int j = index; j < index + size(); j++)
+                array[j] = Single.toFloat(array1[j]);
         }
 
         /**
@@ -394,6 +402,10 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
             if (item == null)
             return com.belnevo.sfxnet.System.Boolean.toBoolean(new com.belnevo.sfxnet.System.Boolean(false));
             return com.belnevo.sfxnet.System.Boolean.toBoolean(innerFloats.netEquals(item.innerFloats));
+        }
+
+        public int hashCode() {
+            return innerFloats.hashCode();
         }
 
         /**
@@ -747,6 +759,12 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
         // Equality is delegated to the inner objects, so distinct wrappers over equal backgrounds
         // compare equal.
         return com.belnevo.sfxnet.System.Boolean.toBoolean(innerBackground.netEquals(item.innerBackground));
+    }
+
+    public int hashCode() {
+        // No hash of the inner object is known to match netEquals, so all instances share one
+        // value.
+        return 0;
     }
 
     /**
