@@ -117,6 +117,11 @@ public class ImageBackground
     return abBg == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBackground.netEquals(abBg.nativeBackground));
   }
 
+  @Override
+  public int hashCode() {
+    return this.nativeBackground.hashCode();
+  }
+
   /**
    * Only the internal object goes on the stream; readObject must read back exactly this one
    * object.
