@@ -115,6 +115,12 @@ public final class SimpleBorder
     return abOb == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBorder.netEquals(abOb.nativeBorder));
   }
 
+  @Override
+  public int hashCode() {
+    // Constant, so wrappers that equals reports as equal always share a hash code.
+    return 0;
+  }
+
   /**
    * Only the internal object goes on the stream; readObject must read back exactly this one
    * object.
