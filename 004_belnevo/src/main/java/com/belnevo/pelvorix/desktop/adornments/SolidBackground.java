@@ -85,6 +85,11 @@ public class SolidBackground
     return abBg == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBackground.netEquals(abBg.nativeBackground));
   }
 
+  @Override
+  public int hashCode() {
+    return this.nativeBackground.hashCode();
+  }
+
   /**
    * Writes only the internal object; readObject must read back that one object.
    */
