@@ -557,6 +557,12 @@ public class Annotations implements IExtension, Serializable
     return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalAnnotations.netEquals(localAnnotations.internalAnnotations));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return this.internalAnnotations.hashCode();
+  }
+
   public static class Resolver
   {
     public static void init()
