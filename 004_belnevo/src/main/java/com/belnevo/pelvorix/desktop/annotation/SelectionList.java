@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collection;
@@ -224,10 +225,11 @@ public class SelectionList extends AnnotationListBase
 	}
 
 	public <T> T[] toArray(T[] a) {
-		// Only an array whose component type is exactly Object passes this test; any other array
-		// gets ArrayStoreException.
-		if (!a.getClass().getComponentType().isAssignableFrom(Object.class))
-			throw new ArrayStoreException();
+		// An array whose component type cannot hold every element gets ArrayStoreException.
+		Class<?> componentType = a.getClass().getComponentType();
+		for (Object element : this)
+			if (element != null && !componentType.isInstance(element))
+				throw new ArrayStoreException();
 
 		// A large enough array is filled in place from index 0 and returned. Slots past size() are
 		// left untouched.
@@ -236,24 +238,15 @@ public class SelectionList extends AnnotationListBase
 			return a;
 		}
 		try {
-			Constructor<?> c = a.getClass().getConstructor(new Class[] { int.class });
 			try {
 				@SuppressWarnings("unchecked")
-				T[] t = (T[]) c.newInstance(new Integer(size()));
+				T[] t = (T[]) Array.newInstance(componentType, size());
 				fillArray(t);
 				return t;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
-			} catch (InstantiationException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
-			} catch (InvocationTargetException e) {
-				e.printStackTrace();
 			}
 		} catch (SecurityException e) {
-			e.printStackTrace();
-		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		}
 

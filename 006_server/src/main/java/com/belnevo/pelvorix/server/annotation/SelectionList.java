@@ -243,27 +243,9 @@ public class SelectionList extends AnnotationListBase implements List<Annotation
 				fillArray(arg0);
 				return arg0;
 			} else {
-				try {
-					Constructor<?> constructor = arg0.getClass().getConstructor(new Class<?>[]{java.lang.Integer.TYPE});
-
-					try {
-						arg0 = (T[])constructor.newInstance(new Object[]{new Integer(size())});
-						fillArray(arg0);
-						return arg0;
-					} catch (IllegalArgumentException iae) {
-						iae.printStackTrace();
-					} catch (InstantiationException ie) {
-						ie.printStackTrace();
-					} catch (IllegalAccessException iae2) {
-						iae2.printStackTrace();
-					} catch (InvocationTargetException ite) {
-						ite.printStackTrace();
-					}
-				} catch (SecurityException se) {
-					se.printStackTrace();
-				} catch (NoSuchMethodException nsme) {
-					nsme.printStackTrace();
-				}
+				arg0 = (T[])java.lang.reflect.Array.newInstance(arg0.getClass().getComponentType(), size());
+				fillArray(arg0);
+				return arg0;
 			}
 		}
 		throw new ArrayStoreException();
