@@ -133,6 +133,12 @@ public class TextProvider implements IDataSource, Serializable
         return (boolean)com.belnevo.sfxnet.System.Boolean.toBoolean(textData.netEquals(tmp.textData));
     }
 
+    @Override
+    public int hashCode()
+    {
+        return textData == null ? 0 : textData.hashCode();
+    }
+
     /**
      * Registers this wrapper type against CsvDataProvider when the class loads, before any
      * instance is used.
