@@ -130,7 +130,7 @@ final class _JDBCDataProvider
                     case 14 : // Double
                         return new com.belnevo.sfxnet.System.Double(rs.getDouble(col));
                     case 15 : // Decimal
-                        return new Decimal(rs.getFloat(col));
+                        return new Decimal(rs.getDouble(col));
                     case 16 : // DateTime
                         return DateTime.fromTimestamp(rs.getTimestamp(col));
                     case 18 : // String

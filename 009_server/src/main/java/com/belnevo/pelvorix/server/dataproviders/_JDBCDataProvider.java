@@ -129,7 +129,7 @@ final class _JDBCDataProvider extends com.belnevo.sfxnet.System.Object implement
                     case 14:
                         return new com.belnevo.sfxnet.System.Double(resultSet.getDouble(i));
                     case 15:
-                        return new Decimal(resultSet.getFloat(i));
+                        return new Decimal(resultSet.getDouble(i));
                     case 16:
                         return DateTime.fromDate(resultSet.getTimestamp(i));
                     case 18:
