@@ -85,4 +85,13 @@ class ProviderRowsTest
         xml.setPosition(new Int32(0));
         assertTrue(xml.getProperties().find("City", true).getValue(xml.getCurrent()).toString().contains("Oslo"));
     }
+
+    @Test
+    void nestedArraysGiveOneColumnPerInnerArrayAndOneRowPerInnerElement()
+    {
+        _ListProvider list = new _ListProvider();
+        list.add("Field1", new int[][] { { 1, 2 }, { 3, 4 }, { 5, 6 } });
+
+        assertEquals(List.of("1|3|5", "2|4|6"), readRows(list, "1", "2", "3"));
+    }
 }

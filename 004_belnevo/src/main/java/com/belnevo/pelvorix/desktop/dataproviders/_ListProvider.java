@@ -98,7 +98,9 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
 
         this.items.add(v);
 
-        if (count == -1) {
+        boolean first = count == -1;
+
+        if (first) {
             count = Array.getLength(array);
         }
 
@@ -113,6 +115,11 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
         // This is overwritten on every add, so the last array added decides it. isBusinessObject
         // stays true once it has been set.
         isNestedArray = isElementArray(array);
+
+        // A nested first column has one row per element of its inner arrays.
+        if (isNestedArray && first) {
+            count = Array.getLength(Array.get(array, 0));
+        }
 
         if (TypeCode.Underlying.isEqual(Type.getTypeCode(type), TypeCode.Object.mUnderlyingValue).mValue
                 && isNestedArray == false) {
@@ -184,12 +191,12 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
 
         } else if (isNestedArray) {
 
-            descriptors = new PropertyDescriptor[count];
-
             Data d = (Data) items.get(0);
 
+            descriptors = new PropertyDescriptor[Array.getLength(d.value)];
+
             // Each inner array's component type becomes the column type.
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < descriptors.length; i++) {
                 Object obj = Array.get(d.value, i);
                 Class<?> type = obj.getClass().getComponentType();
 
@@ -597,9 +604,11 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object implements Da
 
                 }
 
-                com.belnevo.sfxnet.System.Object[] obs = (com.belnevo.sfxnet.System.Object[]) array;
+                result = array.getClass().getMethod(methodName).invoke(array);
 
-                return obs[index - 1];
+                if (result instanceof com.belnevo.sfxnet.System.Object) {
+                    return (com.belnevo.sfxnet.System.Object) result;
+                }
 
             } catch (InvocationTargetException ex) {
                 // Reflection failures are logged at SEVERE and the row value becomes null. They do
