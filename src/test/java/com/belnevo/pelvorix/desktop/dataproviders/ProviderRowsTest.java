@@ -94,4 +94,16 @@ class ProviderRowsTest
 
         assertEquals(List.of("1|3|5", "2|4|6"), readRows(list, "1", "2", "3"));
     }
+
+    @Test
+    void aSecondXmlDocumentIsReadFromItsFirstRow()
+    {
+        _XMLDataProvider xml = new _XMLDataProvider();
+        String columns = "<COLUMNS><COLUMN NAME=\"City\" TYPE=\"String\"/></COLUMNS>";
+        xml.loadXMLString("<DATA>" + columns + "<ROW City=\"Oslo\"/><ROW City=\"Rome\"/></DATA>");
+        readRows(xml, "City");
+        xml.loadXMLString("<DATA>" + columns + "<ROW City=\"Bonn\"/><ROW City=\"Pisa\"/></DATA>");
+
+        assertEquals(List.of("Bonn", "Pisa"), readRows(xml, "City"));
+    }
 }

@@ -55,7 +55,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
     private NodeList columnNodes;
     private int rowCount;
     /**
-     * -1 means before the first row. load does not reset it.
+     * -1 means before the first row. load resets it.
      */
     private int rowIndex = -1;
     CultureInfo culture;
@@ -102,7 +102,7 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
             InputStream is = new FileInputStream(filePath);
             load(is);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -116,9 +116,10 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
             // order.
             this.rowNodes = ((Element) element).getElementsByTagName(this.ROW_TAG);
             this.rowCount = this.rowNodes.getLength();
+            this.rowIndex = -1;
             this.columnNodes = ((Element) element).getElementsByTagName(this.COLUMN_TAG);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }

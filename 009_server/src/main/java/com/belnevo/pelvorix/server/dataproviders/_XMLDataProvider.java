@@ -80,20 +80,18 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 	}
 
 	/**
-	 * A missing or unreadable file is printed, not thrown, and the provider keeps whatever it had
-	 * loaded before.
+	 * A missing or unreadable file is thrown as a RuntimeException.
 	 */
 	public void load(String fileName) {
 		try {
 			load(new FileInputStream(fileName));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	/**
-	 * On a parse failure the exception is printed and the earlier row and column lists stay in
-	 * place. The position is never reset here.
+	 * A parse failure is thrown as a RuntimeException. A successful load resets the position.
 	 */
 	public void load(InputStream input) {
 		try {
@@ -102,10 +100,11 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 			// moveNext and setPosition bound the position by this cached count.
 			rowNodes = docElement.getElementsByTagName(rowTag);
 			rowCount = rowNodes.getLength();
+			position = -1;
 
 			columnNodes = docElement.getElementsByTagName(columnTag);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
