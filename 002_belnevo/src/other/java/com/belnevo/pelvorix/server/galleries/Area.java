@@ -44,6 +44,11 @@ public final class Area implements IExtension, IGallery
 	{
 			this(new com.belnevo.pelvorix.server.internal.Galleries.Area());
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeArea);
+	}
 	/** Gets a value indicating whether to use vector instead of raster representation.
 	///
 	*/public VectorAreaValue getTemplate()	{

@@ -264,6 +264,12 @@ public final class Pie implements com.belnevo.pelvorix.server.IExtension, com.be
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.nativePie);
+    }
+
     public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
     {
 

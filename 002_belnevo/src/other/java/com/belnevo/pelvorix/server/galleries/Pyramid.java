@@ -168,6 +168,12 @@ public final class Pyramid implements com.belnevo.pelvorix.server.IExtension, co
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.nativePyramid);
+    }
+
     public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
     {
 

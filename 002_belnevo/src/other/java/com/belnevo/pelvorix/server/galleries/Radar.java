@@ -147,6 +147,12 @@ public final class Radar implements com.belnevo.pelvorix.server.IExtension, com.
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.nativeRadar);
+    }
+
     public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
     {
 

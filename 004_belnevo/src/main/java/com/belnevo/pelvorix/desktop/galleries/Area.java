@@ -42,6 +42,11 @@ public final class Area implements com.belnevo.pelvorix.desktop.IGallery, java.i
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeArea.netEquals(other.nativeArea));
     }
 
+    @Override
+    public int hashCode() {
+        return nativeArea.hashCode();
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.Area.Resolver.init();

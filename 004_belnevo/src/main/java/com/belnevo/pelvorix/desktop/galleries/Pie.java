@@ -142,6 +142,11 @@ public final class Pie implements com.belnevo.pelvorix.desktop.IGallery, java.io
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativePie.netEquals(other.nativePie));
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(nativePie);
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.Pie.Resolver.init();

@@ -130,6 +130,12 @@ public final class Pyramid implements IGallery, Serializable
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalPyramid.netEquals(realValue.internalPyramid));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return java.util.Objects.hashCode(this.internalPyramid);
+  }
+
   protected com.belnevo.pelvorix.desktop.internal.Galleries.Pyramid internalPyramid = (com.belnevo.pelvorix.desktop.internal.Galleries.Pyramid)null;
   /**
    * Fixed value; changing it makes previously serialized pyramids fail to deserialize.

@@ -150,6 +150,12 @@ public final class Radar implements IGallery, Serializable
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalRadar.netEquals(realValue.internalRadar));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return java.util.Objects.hashCode(this.internalRadar);
+  }
+
   protected com.belnevo.pelvorix.desktop.internal.Galleries.Radar internalRadar = (com.belnevo.pelvorix.desktop.internal.Galleries.Radar)null;
   /**
    * Stream identity for this class; altering it breaks reading radars serialized before.

@@ -32,6 +32,10 @@ public final class Area implements IGallery {
 			return false;
 		return this.nativeArea.Equals(api.nativeArea);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeArea);
+	}
 	
 	public static class Resolver {
 		public static void init() {

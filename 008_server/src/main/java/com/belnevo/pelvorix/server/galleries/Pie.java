@@ -127,6 +127,10 @@ public final class Pie implements IGallery {
 			return false;
 		return this.nativePie.Equals(api.nativePie);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativePie);
+	}
 	
 	public static class Resolver {
 		public static void init() {

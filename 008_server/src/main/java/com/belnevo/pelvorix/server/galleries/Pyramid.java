@@ -75,6 +75,10 @@ public final class Pyramid implements IGallery {
 			return false;
 		return this.nativePyramid.Equals(api.nativePyramid);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativePyramid);
+	}
 	
 	public static class Resolver {
 		public static void init() {

@@ -76,4 +76,9 @@ public final class Area implements IGallery  {
 		    return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalArea.netEquals(area.internalArea));
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(internalArea);
+	}
 }

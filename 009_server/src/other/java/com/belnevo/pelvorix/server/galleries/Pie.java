@@ -237,6 +237,10 @@ public final class Pie implements IGallery {
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrappedPie.netEquals(cmpPie.wrappedPie));
    }
 
+   public int hashCode() {
+      return java.util.Objects.hashCode(wrappedPie);
+   }
+
    public static class Resolver {
       public static void init() {
          TypeRegistry.register(Pie.class, 

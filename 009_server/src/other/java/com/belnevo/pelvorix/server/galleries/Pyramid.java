@@ -134,6 +134,10 @@ public final class Pyramid implements IGallery {
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrappedPyramid.netEquals(cmpPyramid.wrappedPyramid));
    }
 
+   public int hashCode() {
+      return java.util.Objects.hashCode(wrappedPyramid);
+   }
+
    public static class Resolver {
       public static void init() {
          TypeRegistry.register(Pyramid.class, 

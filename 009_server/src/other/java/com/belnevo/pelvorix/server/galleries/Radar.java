@@ -152,6 +152,10 @@ public final class Radar implements IGallery {
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrappedRadar.netEquals(cmpRadar.wrappedRadar));
    }
 
+   public int hashCode() {
+      return java.util.Objects.hashCode(wrappedRadar);
+   }
+
    public static class Resolver {
       public static void init() {
          TypeRegistry.register(Radar.class, 
