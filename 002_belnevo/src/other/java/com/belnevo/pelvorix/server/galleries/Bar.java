@@ -42,6 +42,11 @@ public final class Bar implements IExtension, IGallery
 	{
 			this(new com.belnevo.pelvorix.server.internal.Galleries.Bar());
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeBar);
+	}
 	/** Initializes a new instance of the <see cref="Bar"/> class.
 	///
 	/// <param name="templ">The template.</param>

@@ -52,6 +52,11 @@ public final class Bar implements com.belnevo.pelvorix.desktop.IGallery, java.io
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeBar.netEquals(other.nativeBar));
     }
 
+    @Override
+    public int hashCode() {
+        return nativeBar.hashCode();
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.Bar.Resolver.init();

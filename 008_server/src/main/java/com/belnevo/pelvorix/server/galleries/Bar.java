@@ -39,6 +39,10 @@ public final class Bar implements IGallery {
 			return false;
 		return this.nativeBar.Equals(api.nativeBar);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeBar);
+	}
 	
 	public static class Resolver {
 		public static void init() {

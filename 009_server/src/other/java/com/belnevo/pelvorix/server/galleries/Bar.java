@@ -93,4 +93,9 @@ public final class Bar implements IGallery  {
 		    return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalBar.netEquals(bar.internalBar));
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(internalBar);
+	}
 }
