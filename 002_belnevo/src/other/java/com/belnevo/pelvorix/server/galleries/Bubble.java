@@ -44,6 +44,11 @@ public final class Bubble implements IExtension, IGallery, ILegendBoxItemCollect
 	{
 			this(new com.belnevo.pelvorix.server.internal.Galleries.Bubble());
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeBubble);
+	}
 	/** Gets or sets the maximum size of a bubble.
 	///
 	*/public int getMaximumBubbleSize()	{

@@ -55,6 +55,11 @@ public final class Bubble implements com.belnevo.pelvorix.desktop.IGallery, java
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeBubble.netEquals(other.nativeBubble));
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(nativeBubble);
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.Bubble.Resolver.init();

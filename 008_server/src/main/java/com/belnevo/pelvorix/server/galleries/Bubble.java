@@ -40,6 +40,10 @@ public final class Bubble implements IGallery {
 			return false;
 		return this.nativeBubble.Equals(api.nativeBubble);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeBubble);
+	}
 	
 	public static class Resolver {
 		public static void init() {

@@ -94,4 +94,9 @@ public final class Bubble implements IGallery  {
 		    return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalBubble.netEquals(bubble.internalBubble));
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(internalBubble);
+	}
 }
