@@ -42,6 +42,11 @@ public final class Curve implements IExtension, IGallery
 	{
 			this(new com.belnevo.pelvorix.server.internal.Galleries.Curve());
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeCurve);
+	}
 	/** Gets or sets whether to draw the curve using native rendering.
 	///
 	*/public boolean isNative()	{

@@ -66,6 +66,11 @@ public final class Curve implements com.belnevo.pelvorix.desktop.IGallery, java.
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeCurve.netEquals(other.nativeCurve));
     }
 
+    @Override
+    public int hashCode() {
+        return nativeCurve.hashCode();
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.Curve.Resolver.init();

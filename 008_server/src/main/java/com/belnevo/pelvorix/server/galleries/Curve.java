@@ -49,6 +49,10 @@ public final class Curve implements IGallery {
 			return false;
 		return this.nativeCurve.Equals(api.nativeCurve);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeCurve);
+	}
 	
 	public static class Resolver {
 		public static void init() {

@@ -106,4 +106,9 @@ public final class Curve implements IGallery  {
 		    return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalCurve.netEquals(curve.internalCurve));
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(internalCurve);
+	}
 }
