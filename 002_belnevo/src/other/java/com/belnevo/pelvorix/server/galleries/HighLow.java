@@ -41,6 +41,11 @@ public final class HighLow implements IExtension, IGallery
 	{
 			this(new com.belnevo.pelvorix.server.internal.Galleries.HighLow());
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeHighLow);
+	}
 	/** Gets or sets a value indicating whether to use High-Low-Close-Open sub-series.
 	///
 	*/public boolean isHighLowClose4Series()	{

@@ -54,6 +54,14 @@ public final class HighLow implements com.belnevo.pelvorix.desktop.IGallery, jav
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeHighLow.netEquals(other.nativeHighLow));
     }
 
+    /**
+     * Constant, so it agrees with equals whatever netEquals compares.
+     */
+    @Override
+    public int hashCode() {
+        return HighLow.class.getName().hashCode();
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.HighLow.Resolver.init();

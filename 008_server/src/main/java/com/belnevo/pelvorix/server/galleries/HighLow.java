@@ -40,6 +40,10 @@ public final class HighLow implements IGallery {
 			return false;
 		return this.nativeHighLow.Equals(api.nativeHighLow);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeHighLow);
+	}
 	
 	public static class Resolver {
 		public static void init() {

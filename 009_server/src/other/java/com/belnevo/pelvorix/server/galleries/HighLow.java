@@ -87,4 +87,9 @@ public final class HighLow implements IGallery  {
 		    return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(new com.belnevo.sfxnet.System.Boolean(false));
 		return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(internalHighLow.netEquals(highLow.internalHighLow));
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(internalHighLow);
+	}
 }
