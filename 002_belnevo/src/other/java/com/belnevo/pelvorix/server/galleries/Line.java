@@ -89,6 +89,12 @@ public final class Line implements com.belnevo.pelvorix.server.IExtension, com.b
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.nativeLine);
+    }
+
     public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
     {
 

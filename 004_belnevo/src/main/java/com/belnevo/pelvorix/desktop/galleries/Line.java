@@ -41,6 +41,11 @@ public final class Line implements com.belnevo.pelvorix.desktop.IGallery, java.i
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativeLine.netEquals(other.nativeLine));
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(nativeLine);
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.Line.Resolver.init();

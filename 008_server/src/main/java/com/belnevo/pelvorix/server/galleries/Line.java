@@ -32,6 +32,10 @@ public final class Line implements IGallery {
 			return false;
 		return this.nativeLine.Equals(api.nativeLine);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativeLine);
+	}
 	
 	public static class Resolver {
 		public static void init() {

@@ -53,6 +53,10 @@ public final class Line implements IGallery {
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrappedLine.netEquals(cmpLine.wrappedLine));
    }
 
+   public int hashCode() {
+      return java.util.Objects.hashCode(wrappedLine);
+   }
+
    public static class Resolver {
       public static void init() {
          TypeRegistry.register(Line.class, 
