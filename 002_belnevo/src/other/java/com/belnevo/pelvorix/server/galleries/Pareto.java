@@ -50,6 +50,12 @@ public final class Pareto implements com.belnevo.pelvorix.server.IExtension, com
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.nativePareto);
+    }
+
     public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
     {
 

@@ -41,6 +41,14 @@ public final class Pareto implements com.belnevo.pelvorix.desktop.IGallery, java
         return com.belnevo.sfxnet.System.Boolean.toPrimitive(nativePareto.netEquals(other.nativePareto));
     }
 
+    /**
+     * Delegates to the wrapped gallery, matching equals.
+     */
+    @Override
+    public int hashCode() {
+        return nativePareto.hashCode();
+    }
+
     static {
         // Registers the mapping when the class is initialised.
         com.belnevo.pelvorix.desktop.galleries.Pareto.Resolver.init();

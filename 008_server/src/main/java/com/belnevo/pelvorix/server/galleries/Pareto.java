@@ -32,6 +32,10 @@ public final class Pareto implements IGallery {
 			return false;
 		return this.nativePareto.Equals(api.nativePareto);
 	}
+
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.nativePareto);
+	}
 	
 	public static class Resolver {
 		public static void init() {

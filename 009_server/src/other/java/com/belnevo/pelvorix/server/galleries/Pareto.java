@@ -53,6 +53,10 @@ public final class Pareto implements IGallery {
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrappedPareto.netEquals(cmpPareto.wrappedPareto));
    }
 
+   public int hashCode() {
+      return java.util.Objects.hashCode(wrappedPareto);
+   }
+
    public static class Resolver {
       public static void init() {
          TypeRegistry.register(Pareto.class, 
