@@ -50,6 +50,12 @@ public final class Scatter implements com.belnevo.pelvorix.server.IExtension, co
         }
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.nativeScatter);
+    }
+
     public static class Resolver implements com.belnevo.sfxnet.internal.ObjectResolver
     {
 

@@ -47,6 +47,15 @@ public final class Scatter implements IGallery, Serializable
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalScatter.netEquals(realValue.internalScatter));
   }
 
+  /**
+   * Returns a hash code consistent with equals; Scatter holds no properties of its own.
+   */
+  @Override
+  public int hashCode()
+  {
+    return com.belnevo.pelvorix.desktop.galleries.Scatter.class.hashCode();
+  }
+
   protected com.belnevo.pelvorix.desktop.internal.Galleries.Scatter internalScatter = (com.belnevo.pelvorix.desktop.internal.Galleries.Scatter)null;
   /**
    * Fixed; a different value rejects previously serialized scatters.

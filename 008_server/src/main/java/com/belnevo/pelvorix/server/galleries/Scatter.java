@@ -34,6 +34,11 @@ public final class Scatter implements IGallery
         return this.impl.netEquals(obj.impl).mValue;
     }
 
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.impl);
+    }
+
     public String toString()
     {
         return this.impl.toNetString().toString();

@@ -53,6 +53,10 @@ public final class Scatter implements IGallery {
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrappedScatter.netEquals(cmpScatter.wrappedScatter));
    }
 
+   public int hashCode() {
+      return java.util.Objects.hashCode(wrappedScatter);
+   }
+
    public static class Resolver {
       public static void init() {
          TypeRegistry.register(Scatter.class, 
