@@ -188,6 +188,10 @@ public final class Surface implements IExtension, IGallery, ILegendBoxItemCollec
 		return this.internalSurface.Equals(realObj.internalSurface);
 	}
 
+	public int hashCode() {
+		return java.util.Objects.hashCode(this.internalSurface);
+	}
+
 	public static class Resolver implements ObjectResolver {
 		private static ObjectResolver instance = null;
 

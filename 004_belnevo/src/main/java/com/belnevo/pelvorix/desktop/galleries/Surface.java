@@ -137,6 +137,15 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
       return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalSurface.netEquals(realValue.internalSurface));
   }
 
+  /**
+   * Returns a hash code for this object.
+   */
+  @Override
+  public int hashCode()
+  {
+    return this.internalSurface.hashCode();
+  }
+
   protected com.belnevo.pelvorix.desktop.internal.Galleries.Surface internalSurface = (com.belnevo.pelvorix.desktop.internal.Galleries.Surface)null;
   private static final long serialVersionUID = -2037956651;
   static

@@ -95,6 +95,11 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
         return this.impl.netEquals(obj.impl).mValue;
     }
 
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.impl);
+    }
+
     public String toString()
     {
         return this.impl.toNetString().toString();

@@ -140,6 +140,10 @@ public final class Surface implements IGallery, ILegendBoxItem, ILegendBoxItemCo
       return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(wrappedSurface.netEquals(cmpSurface.wrappedSurface));
    }
 
+   public int hashCode() {
+      return java.util.Objects.hashCode(wrappedSurface);
+   }
+
    public static class Resolver {
       public static void init() {
          TypeRegistry.register(Surface.class, 
