@@ -102,7 +102,7 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 			return new Boolean(false);
 		}
 
-		if (Boolean.not(image.netEquals(((AdornmentImageState)comparand).image)).mValue)
+		if (image == null ? ((AdornmentImageState)comparand).image != null : Boolean.not(image.netEquals(((AdornmentImageState)comparand).image)).mValue)
 		{
 			return new Boolean(false);
 		}
@@ -115,7 +115,7 @@ public final class AdornmentImageState  extends CloneableBase  implements Serial
 		Int32 key = new Int32(0);
 		// Combines state first, then image, so both values feed the hash.
 		Int32.combine(key, state.getHashCodeValue());
-		Int32.combine(key, image.getHash());
+		Int32.combine(key, image == null ? new Int32(0) : image.getHash());
 		return key;
 	}
 
