@@ -80,7 +80,7 @@ public enum AllowChanges
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
-			return false;
+			return true;
 		}
 
 		/**
