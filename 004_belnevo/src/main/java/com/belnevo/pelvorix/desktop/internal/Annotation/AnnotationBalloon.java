@@ -139,7 +139,7 @@ public final class AnnotationBalloon extends AnnotationText implements Serializa
 
     public NativeAdjustableArrowCap getArrowCap()
     {
-        return this.arrowCap.properties;
+        return SerializableArrowCap.notEquals(this.arrowCap, (SerializableArrowCap) null).mValue ? this.arrowCap.properties : (NativeAdjustableArrowCap) null;
     }
 
 

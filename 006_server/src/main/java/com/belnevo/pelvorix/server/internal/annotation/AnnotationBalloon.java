@@ -69,7 +69,7 @@ public final class AnnotationBalloon extends AnnotationText
 
   public AdjustableArrowCap getArrowCap()
   {
-    return this.arrowCap.arrowCap;
+    return (this.arrowCap != null) ? this.arrowCap.arrowCap : null;
   }
 
   public void setArrowCap(AdjustableArrowCap cap)
