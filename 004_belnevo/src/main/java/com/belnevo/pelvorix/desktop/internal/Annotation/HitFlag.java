@@ -88,7 +88,7 @@ public enum HitFlag
 		public Underlying and(Underlying other) { return new Underlying(mValue & other.mValue); }
 		public boolean isFlagsEnum()
 		{
-			return false;
+			return true;
 		}
 
 		/**

@@ -121,7 +121,7 @@ public enum HitFlag
 			return getValue((HitFlag.Underlying)value);
 		}
 
-		public boolean isFlags() { return false; }
+		public boolean isFlags() { return true; }
 
 		/**
 		 * Returns the constant's shared instance. Duplicate it before writing mValue.
