@@ -125,7 +125,7 @@ public final class AttributeUtils
 	}
 
 	/**
-	 * Disposes the handle's font and clears it, so a second call does nothing.
+	 * Disposes the handle's font when the handle owns it and clears it, so a second call does nothing.
 	 */
 	/** The font used when neither the element nor its chart has one: the same fallback a control without a font gets. */
 	public static Font defaultFont() { return Font.fromAwt(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 11)); }
@@ -142,7 +142,10 @@ public final class AttributeUtils
 	{
 		if (Font.referenceNotEquals(handle.font, (Font)null).mValue)
 		{
-			handle.font.dispose();
+			if (handle.owned.mValue)
+			{
+				handle.font.dispose();
+			}
 			handle.font = null;
 		}
 	}
