@@ -52,4 +52,17 @@ public class DesktopDrawingPiecesTest
 		grid.setTitles(titles);
 		assertSame(grid, ((Title.ChartState) title.saveState()).style);
 	}
+
+	/** The x rotation stays within 90 degrees of level and reads back as set: 30 and 300 are kept, 100 is capped at 90. */
+	@Test
+	public void rotationAngleXReadsBackAsSet()
+	{
+		Attributes3D view = new Attributes3D(null);
+		view.setAngleX(new Int32(30));
+		assertEquals(30, view.getAngleX().mValue);
+		view.setAngleX(new Int32(300));
+		assertEquals(300, view.getAngleX().mValue);
+		view.setAngleX(new Int32(100));
+		assertEquals(90, view.getAngleX().mValue);
+	}
 }

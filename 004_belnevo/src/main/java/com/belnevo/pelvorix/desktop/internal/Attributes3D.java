@@ -144,10 +144,10 @@ public final class Attributes3D extends Object implements DrawListener, ValueHol
     AngleMath.IntAngle intAngle = new AngleMath.IntAngle(value);
     AngleMath.normalizeIntAngle(intAngle);
     value.set(intAngle.angle);
-    // Stores (90 - angle) / 5 below 180 and (270 - angle) / 5 otherwise, with integer division: 30
-    // gives 12, 200 gives 14, 32 gives 11.
-    this.angleX.set(Int32.divide(Int32.lessThan(value, new Int32(180)).mValue ? com.belnevo.sfxnet.internal.IntMath.subtract(new Int32(90), value.intValue()) : com.belnevo.sfxnet.internal.IntMath.subtractChecked(new Int32(270), value.intValue()),
-        angleStep));
+    // Keeps the angle within 90 degrees of level, as the server core does: below 180 it is capped at
+    // 90, otherwise raised to at least 270; the index then truncates: 30 gives 6, 120 gives 18, 200
+    // gives 54.
+    this.angleX.set(Int32.divide(new Int32(Int32.lessThan(value, new Int32(180)).mValue ? Math.min(90, value.mValue) : Math.max(270, value.mValue)), angleStep));
     // Scale depends on both angle indexes, so it is recomputed after every angle change.
     updateScale();
     // Any angle change turns rotation on.
