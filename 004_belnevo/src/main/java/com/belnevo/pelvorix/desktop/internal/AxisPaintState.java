@@ -300,7 +300,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
             return new Boolean(false);
          } else if(Boolean.not(this.locked.equalsValue(other.locked.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(((Object)this.owner).netEquals((Object)other.owner)).mValue) {
+         } else if(!Object.staticEquals((Object)this.owner, (Object)other.owner).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.height.equalsValue(other.height.copy())).mValue) {
             return new Boolean(false);
@@ -320,7 +320,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
             return new Boolean(false);
          } else if(Boolean.not(this.ratio.equalsValue(other.ratio.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(((Object)this.parent).netEquals((Object)other.parent)).mValue) {
+         } else if(!Object.staticEquals((Object)this.parent, (Object)other.parent).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.highlighted.equalsValue(other.highlighted.copy())).mValue) {
             return new Boolean(false);
@@ -332,7 +332,7 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
             return new Boolean(false);
          } else if(Boolean.not(this.highlightState.netEquals((Object)other.highlightState.copy())).mValue) {
             return new Boolean(false);
-         } else if(Boolean.not(this.section.netEquals(other.section)).mValue) {
+         } else if(!Object.staticEquals((Object)this.section, (Object)other.section).mValue) {
             return new Boolean(false);
          } else if(Boolean.not(this.paint.netEquals(other.paint.copy())).mValue) {
             return new Boolean(false);
@@ -374,7 +374,9 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       Int32.combine(hash, this.dirty.getHashCode());
       Int32.combine(hash, this.order.getHashCode());
       Int32.combine(hash, this.locked.getHashCode());
-      Int32.combine(hash, ((Object)this.owner).getHashCodeValue());
+      if(this.owner != null) {
+         Int32.combine(hash, ((Object)this.owner).getHashCodeValue());
+      }
       Int32.combine(hash, this.height.getHashCode());
       Int32.combine(hash, this.depth.getHashCode());
       Int32.combine(hash, this.scale.getHashCode());
@@ -384,13 +386,17 @@ public final class AxisPaintState extends CloneableBase implements Serializable 
       Int32.combine(hash, this.endIndex.getHashCode());
       Int32.combine(hash, this.count.getHashCode());
       Int32.combine(hash, this.ratio.getHashCode());
-      Int32.combine(hash, ((Object)this.parent).getHashCodeValue());
+      if(this.parent != null) {
+         Int32.combine(hash, ((Object)this.parent).getHashCodeValue());
+      }
       Int32.combine(hash, this.highlighted.getHashCode());
       Int32.combine(hash, this.transform.getHashCode());
       Int32.combine(hash, this.clipped.getHashCode());
       Int32.combine(hash, this.expanded.getHashCode());
       Int32.combine(hash, this.highlightState.getHashCodeValue());
-      Int32.combine(hash, this.section.getHashCodeValue());
+      if(this.section != null) {
+         Int32.combine(hash, this.section.getHashCodeValue());
+      }
       Int32.combine(hash, this.paint.getHashCodeValue());
       Int32.combine(hash, this.mode.getHashCode());
       Int32.combine(hash, this.flags.getHashCode());
