@@ -255,8 +255,8 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			rt ru = ais.state.getSize().oJ();
 			rt rs = ru.oJ();
 
-			// For MaskID parts, horizontal ones use the fixed extent 200 and vertical ones derive
-			// theirs from extent and rs. A part in neither group returns false before any bitmap
+			// For MaskID parts, horizontal ones derive their width and vertical ones their height
+			// from extent and rs. A part in neither group returns false before any bitmap
 			// is built.
 			if (isMaskID.mValue) {
 				Int32 extent = new com.belnevo.sfxnet.System.Int32(200);
@@ -265,7 +265,13 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 					BorderPos.Underlying.intersect(borderPos, BorderPos.Horz.mUnderlyingValue),
 					new BorderPos.Underlying(0)).mValue) {
 					ru.ax(
-						new com.belnevo.sfxnet.System.Int32(200));
+						com.belnevo.sfxnet.System.Int32.k(
+							com.belnevo.sfxnet.System.Int32.i(
+								extent,
+								rs.gR()),
+							com.belnevo.sfxnet.System.Int32.r(
+								extent,
+								rs.gR())));
 				} else {
 					if (!BorderPos.Underlying.isNotEqual(
 						BorderPos.Underlying.intersect(borderPos, BorderPos.Vert.mUnderlyingValue),
