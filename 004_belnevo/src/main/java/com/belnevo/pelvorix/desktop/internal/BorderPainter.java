@@ -254,9 +254,9 @@ public final class BorderPainter extends BorderAdornment implements Serializable
   public Size getBorderPart(BorderPos.Underlying position) {
     // The primary set is used unless it is unset.
     BorderImageSet layout = this.primaryLayout.isUnset().mValue ? this.secondaryLayout : this.primaryLayout;
-    // A nonzero position returns that part's size. Position zero falls through to the switch
-    // default and returns 0 by 0.
-    if (BorderPos.Underlying.notEqual(position, new BorderPos.Underlying(0)).mValue)
+    // A nonzero position other than the sides in the switch returns that part's size. Position
+    // zero falls through to the switch default and returns 0 by 0.
+    if (BorderPos.Underlying.notEqual(position, new BorderPos.Underlying(0)).mValue && position.mValue != 256 && position.mValue != 512 && position.mValue != 1024 && position.mValue != 4096 && position.mValue != 16384)
     {
       // When the chosen set has no image for this part, the size comes from the mask set.
       if (Bitmap.notEqual(layout.getBorderPart(position.copy()).cloneState().image, (Bitmap)null).mValue)
