@@ -125,15 +125,15 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(((com.belnevo.sfxnet.System.Object)owner).equalsBoxed((com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.desktop.internal.ChartCell)(com.belnevo.pelvorix.desktop.internal.ChartCell)obj).owner)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.Object.staticEquals((com.belnevo.sfxnet.System.Object)owner, (com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.desktop.internal.ChartCell)(com.belnevo.pelvorix.desktop.internal.ChartCell)obj).owner)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(((com.belnevo.sfxnet.System.Object)dockTop).equalsBoxed((com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.desktop.internal.ChartCell)(com.belnevo.pelvorix.desktop.internal.ChartCell)obj).dockTop)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.Object.staticEquals((com.belnevo.sfxnet.System.Object)dockTop, (com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.desktop.internal.ChartCell)(com.belnevo.pelvorix.desktop.internal.ChartCell)obj).dockTop)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(((com.belnevo.sfxnet.System.Object)dockBottom).equalsBoxed((com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.desktop.internal.ChartCell)(com.belnevo.pelvorix.desktop.internal.ChartCell)obj).dockBottom)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.not(com.belnevo.sfxnet.System.Object.staticEquals((com.belnevo.sfxnet.System.Object)dockBottom, (com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.desktop.internal.ChartCell)(com.belnevo.pelvorix.desktop.internal.ChartCell)obj).dockBottom)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
@@ -181,9 +181,9 @@ public final class ChartCell extends com.belnevo.sfxnet.internal.CloneableBase i
 		// Uses the same eleven fields as equalsCore, so cells that are equal there also hash
 		// alike. A field added to one method must be added to the other.
 		com.belnevo.sfxnet.System.Int32 hash = new Int32(0);
-		com.belnevo.sfxnet.System.Int32.combine(hash, ((com.belnevo.sfxnet.System.Object)owner).getHashCodeValue());
-		com.belnevo.sfxnet.System.Int32.combine(hash, ((com.belnevo.sfxnet.System.Object)dockTop).getHashCodeValue());
-		com.belnevo.sfxnet.System.Int32.combine(hash, ((com.belnevo.sfxnet.System.Object)dockBottom).getHashCodeValue());
+		if (owner != null) com.belnevo.sfxnet.System.Int32.combine(hash, ((com.belnevo.sfxnet.System.Object)owner).getHashCodeValue());
+		if (dockTop != null) com.belnevo.sfxnet.System.Int32.combine(hash, ((com.belnevo.sfxnet.System.Object)dockTop).getHashCodeValue());
+		if (dockBottom != null) com.belnevo.sfxnet.System.Int32.combine(hash, ((com.belnevo.sfxnet.System.Object)dockBottom).getHashCodeValue());
 		com.belnevo.sfxnet.System.Int32.combine(hash, count.hashValue());
 		com.belnevo.sfxnet.System.Int32.combine(hash, foreColor.hashValue());
 		com.belnevo.sfxnet.System.Int32.combine(hash, backColor.hashValue());
