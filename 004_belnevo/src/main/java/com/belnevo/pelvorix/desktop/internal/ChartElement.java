@@ -217,7 +217,7 @@ public abstract class ChartElement extends CopyableObject implements HitTestable
             break;
          default:
             // Not handled by this element
-            e.handled = new com.belnevo.sfxnet.System.Boolean(true);
+            e.handled = new com.belnevo.sfxnet.System.Boolean(false);
       }
    }
 
