@@ -75,7 +75,7 @@ public final class ChartLabelSource extends ChartTextBase implements Serializabl
             item = (XmlNode)findItem(key);
             if((XmlNode.isEqual(item, null)).mValue) { return (String) null; }
         }
-        return item.getInnerText();
+        return (XmlNode.isEqual(item, null)).mValue ? (String)null : item.getInnerText();
     }
     @Override
     protected Object replaceItem(Object value) {
@@ -90,6 +90,7 @@ public final class ChartLabelSource extends ChartTextBase implements Serializabl
     @Override
     protected String getProperty(String key) {
         // Looks only at the current item's attributes, and a missing attribute yields null.
+        if((XmlNode.isEqual(this.currentItem, null)).mValue) { return (String)null; }
         final XmlAttributeNode result = this.currentItem.getAttributes().getNamedItem(key);
         return (XmlAttributeNode.isEqual(result, null)).mValue ? (String)null : result.getValue(); }
     @Override
