@@ -44,4 +44,13 @@ class InternalFlagsTest
             assertEquals(v, ((FileContents) new FileContents.Underlying(v).toEnum()).mUnderlyingValue.mValue);
         }
     }
+
+    /** A mix of chart style bits is written as its names and read back to the same bits, as the chart's XML does with ExtraStyle. */
+    @Test
+    void styleMixReadsBackFromItsText()
+    {
+        ChartStyles.Underlying styles = ChartStyles.Underlying.opBitwiseOr(ChartStyles.DoubleBuffer.mUnderlyingValue, ChartStyles.ToolTips.mUnderlyingValue);
+        Object read = com.belnevo.sfxnet.System.Enum.parse(styles.getType(), styles.toNetString(), new com.belnevo.sfxnet.System.Boolean(true));
+        assertEquals(styles.mValue, ((ChartStyles.Underlying) read).mValue);
+    }
 }

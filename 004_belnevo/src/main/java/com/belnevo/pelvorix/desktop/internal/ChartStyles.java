@@ -106,7 +106,7 @@ public enum ChartStyles
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
-			return false;
+			return true;
 		}
 
 		/**
