@@ -56,7 +56,8 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
                     output.a(new String("#{0:X2}{1:X2}{2:X2},"), item.ps().nx(), item.pj().nx(), item.ph().nx());
 
             // Drop the trailing separator
-            output.D(Int32.k(output.bn(), new Int32(1)));
+            if (output.bn().mValue > 0)
+                output.D(Int32.k(output.bn(), new Int32(1)));
             
             return output.n();
         }

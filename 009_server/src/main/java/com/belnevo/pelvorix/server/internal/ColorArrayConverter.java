@@ -54,7 +54,8 @@ public class ColorArrayConverter extends TypeConverterBase
 				}
 			}
 			// Drop the trailing comma
-			sb.setLength(Int32.opSubtraction(sb.getLength(), new Int32(1)));
+			if (sb.getLength().mValue > 0)
+				sb.setLength(Int32.opSubtraction(sb.getLength(), new Int32(1)));
 			return sb.build();
 		}
 		// The descriptor names the value's constructor that takes a Color[], with the value as its
