@@ -274,6 +274,8 @@ public final class Command extends com.belnevo.sfxnet.System.Object implements S
             this.collection.locate(lookup).copy();
             slot.setValue(lookup.resultIndex);
         }
+        // Set after locate, which toggles Checked of a two-state or grouped command itself.
+        this.state = value.mValue ? CommandStates.Underlying.union(this.state, CommandStates.Checked.mUnderlyingValue) : CommandStates.Underlying.intersect(this.state, CommandStates.Underlying.complement(CommandStates.Checked.mUnderlyingValue));
     }
 
     public Int32 getIndex()
