@@ -1219,7 +1219,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * the array when it runs out.
      */
     public void setCommands(Command[] cmds) {
-        resizeCommands(new Int32(cmds.length).lx());
+        resizeCommands(Int32.i(this.commandCount, new Int32(cmds.length)).lx());
         Command[] arr$ = cmds;
         int len$ = arr$.length;
         for (int i$ = 0; i$ < len$; i$++) {
