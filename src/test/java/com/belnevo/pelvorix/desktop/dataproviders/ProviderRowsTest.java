@@ -56,6 +56,16 @@ class ProviderRowsTest
         assertEquals(List.of("Jan|10", "Feb|20.5"), readRows(csv, "Month", "Sales"));
     }
 
+    /** A file holding only the header line gives its columns and no rows. */
+    @Test
+    void csvWithOnlyAHeaderLineHasColumnsAndNoRows()
+    {
+        CsvDataProvider csv = new CsvDataProvider(new TextReader(new StringReader("Month,Sales\n")));
+
+        assertEquals(2, csv.getProperties().getCount().mValue);
+        assertFalse(csv.moveNext().mValue);
+    }
+
     @Test
     void jdbcColumnsAreReadByTheirIndexInTheCurrentRow() throws Exception
     {

@@ -302,7 +302,7 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 				{
 					// the first line held the column names; the types come from the next line
 					currentLine = textSource.readLine();
-					length.assign(currentLine.getLength());
+					length.assign(String.opEquality(currentLine, (String)null).mValue ? new Int32(0) : currentLine.getLength());
 					startPos = new Int32(0);
 					token = new Int32(0);
 
@@ -316,7 +316,7 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 						Int32.increment(token);
 					}
 					
-					while (Int32.opLessThan(token, columnCount).mValue)
+					while (!String.opEquality(currentLine, (String)null).mValue && Int32.opLessThan(token, columnCount).mValue)
 					{
 						ParseState state1 = new ParseState(currentLine, length, startPos, new Boolean(true));
 						TokenType.Underlying resultToken = readField(state1).copy();
@@ -414,6 +414,7 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 					if (quoted.mValue)
 					{
 						fieldBuffer.appendString(new String("\\"));
+						Int32.increment(targetPos);
 					}
 					else
 					{
@@ -451,6 +452,7 @@ public class CsvDataProvider extends Object implements DataProvider, Serializabl
 					else
 					{
 						fieldBuffer.appendChar(new Char('t'));
+						Int32.increment(targetPos);
 					}
 					escape = new Boolean(false);
 					onlyNumber = new Boolean(false);
