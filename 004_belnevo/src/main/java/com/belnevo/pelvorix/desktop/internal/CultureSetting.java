@@ -112,7 +112,7 @@ public final class CultureSetting extends com.belnevo.sfxnet.internal.CloneableB
       return new com.belnevo.sfxnet.System.Boolean(false);
     if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(paramObject instanceof CultureSetting)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.not(this.culture.netEquals(((CultureSetting)paramObject).culture)).mValue)
+    if (CultureInfo.isEqual(this.culture, null).mValue ? CultureInfo.isNotEqual(((CultureSetting)paramObject).culture, null).mValue : com.belnevo.sfxnet.System.Boolean.not(this.culture.netEquals(((CultureSetting)paramObject).culture)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
     return new com.belnevo.sfxnet.System.Boolean(true);
   }
@@ -120,7 +120,8 @@ public final class CultureSetting extends com.belnevo.sfxnet.internal.CloneableB
   protected Int32 computeHashCode()
   {
     Int32 localInt32 = new Int32(0);
-    Int32.combine(localInt32, this.culture.getHashCodeValue());
+    if (CultureInfo.isNotEqual(this.culture, null).mValue)
+      Int32.combine(localInt32, this.culture.getHashCodeValue());
     return localInt32;
   }
 
