@@ -216,7 +216,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
 
   public void setLabel(String text) {
     if (Object.notEqual(this.owner, (ItemSetter) null).mValue)
-      this.owner.setItem(this.order.copy(), this.text);
+      this.owner.setItem(this.order.copy(), text);
     this.text = text;
     invalidate2();
   }
@@ -572,7 +572,7 @@ public class CustomGridLine extends Line implements ChartEventHandler, IndexNoti
         return;
     }
     // Command ids not listed here are reported back as not handled.
-    hitResult.element.handled = new Boolean(true);
+    hitResult.element.handled = new Boolean(false);
   }
 
   public String getText(UIString.Underlying kind) {
