@@ -166,9 +166,9 @@ public class DateTimeAxisScale extends AxisStepper
   {
     Boolean centered = new Boolean(false);
     resetState();
-    // The scale is rounded up to whole days, so 0.25 becomes 1. The mode tests below compare exact
+    // The scale is kept as is, so a sub-day step such as 0.25 stays 0.25. The mode tests below compare exact
     // day counts such as 7, 15, 30 and 365, which match step values from the step table.
-    this.factor.assign(IntMath.ceiling(sample.scale.copy()));
+    this.factor.assign(sample.scale.copy());
     sample.value.assign(seekValue(sample.value.copy(), sample.baseValue.copy()));
     this.quarterMode = new Boolean(false);
     this.stepAdjusted.assign(this.quarterMode);
