@@ -800,7 +800,7 @@ public final class ExtensionCollection extends Object implements FormatHost, Net
   {
     IGalleryTypeEx galleryType = (IGalleryTypeEx)((galleryObj instanceof IGalleryTypeEx) ? galleryObj : (IGalleryTypeEx)null);
 
-    if ((Object.notEqual(galleryType, (IGalleryTypeEx)null)).mValue)
+    if ((Object.notEqual(galleryType, (IGalleryTypeEx)null)).mValue && (Chart.notEqual(chart, (Chart)null)).mValue)
     {
       GlobalAttributes globalAtrributes = chart.getGlobalAttributes();
       IGalleryType attrValue = globalAtrributes.getGalleryType();
