@@ -111,7 +111,7 @@ public enum FileContents
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
-			return false;
+			return true;
 		}
 
 		/**
