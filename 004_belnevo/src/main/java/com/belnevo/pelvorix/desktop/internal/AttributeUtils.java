@@ -204,7 +204,7 @@ public final class AttributeUtils
 	}
 
 	/**
-	 * Two integers that swap exchanges.
+	 * Two integers that swap exchanges; it holds copies, so the caller's values are read back from it.
 	 */
 	public static class IntRange
 	{
@@ -213,13 +213,13 @@ public final class AttributeUtils
 
 		public IntRange(Int32 start, Int32 end)
 		{
-			this.start = start;
-			this.end = end;
+			this.start = start.copy();
+			this.end = end.copy();
 		}
 	}
 
 	/**
-	 * Two values that swap exchanges.
+	 * Two values that swap exchanges; it holds copies, so the caller's values are read back from it.
 	 */
 	public static class ControlPoint
 	{
@@ -228,8 +228,8 @@ public final class AttributeUtils
 
 		public ControlPoint(Double first, Double second)
 		{
-			this.first = first;
-			this.second = second;
+			this.first = first.copy();
+			this.second = second.copy();
 		}
 	}
 

@@ -217,17 +217,15 @@ public final class Curve
         return;
       }
       Boolean localBoolean = new Boolean(true);
-      // A gap before this point ends the current run. Without interpolation the next run just
-      // restarts at this point. With interpolation the open run is saved first, and this point
-      // itself is not stored.
+      // A gap before this point ends the current run when interpolation is off: the open run is
+      // saved and the next run starts at this point. With interpolation the curve runs on across
+      // the gap.
       if (Int32.notEqual(paramGalleryArgs.owner.emptyCount, new Int32(0)).mValue)
       {
         Boolean localBoolean1 = new Boolean(false);
         if (Boolean.not(paramGalleryArgs.owner.interpolate).mValue) {
+          tryAddRun(paramGalleryArgs.owner, new Boolean(true));
           localBoolean1 = new Boolean(true);
-        } else {
-          localBoolean1.set(tryAddRun(paramGalleryArgs.owner, new Boolean(true)));
-          localBoolean = new Boolean(false);
         }
         if (localBoolean1.mValue)
         {
@@ -797,14 +795,18 @@ public final class Curve
         new Boolean(false);
         Int32 localPrevX = new Int32(0);
         new Int32(0);
-        // x is ordered and then clamped to the clip range, so columns outside it are never
-        // visited.
+        // x is ordered, with the y ends swapped to match, and then clamped to the clip range, so
+        // columns outside it are never visited.
         if (Int32.greater(paramInt324, paramInt326).mValue)
         {
           AttributeUtils.IntRange localIntRange = new AttributeUtils.IntRange(paramInt324, paramInt326);
           AttributeUtils.swap(localIntRange);
           paramInt324.set(localIntRange.start);
           paramInt326.set(localIntRange.end);
+          AttributeUtils.IntRange localIntRange2 = new AttributeUtils.IntRange(paramInt325, paramInt327);
+          AttributeUtils.swap(localIntRange2);
+          paramInt325.set(localIntRange2.start);
+          paramInt327.set(localIntRange2.end);
         }
         paramInt324.set(IntMath.max(paramChangeEvent.clipLeft.copy(), paramInt324.copy()));
         paramInt326.set(IntMath.min(paramChangeEvent.clipRight.copy(), paramInt326.copy()));
