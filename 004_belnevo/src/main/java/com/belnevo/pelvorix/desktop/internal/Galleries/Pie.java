@@ -1734,12 +1734,12 @@ public final class Pie extends Object implements IGalleryType, DrawListener, Com
 				// outer is the distance to the rim point at hitAngle on the enlarged ellipse.
 				outer.set( Int32.fromDouble( MathUtil.sqrt( Double.fromInt32( Int32.add( Int32.multiply(tt, tt), Int32.multiply(tl, tl) ).copy() ) ) ) );
 				
-				// When hitPart is 13, the doughnut thickness share of each radius is added to the
-				// inner radius.
+				// When hitPart is 13, the hole's share of each radius (what the doughnut thickness
+				// leaves) is added to the inner radius.
 				if (Int32.isEqual(a.hitPart, new Int32(13)).mValue)
 				{
-					tw = Int32.add(tw, Int32.divide(Int32.multiply(rx, doughnutThickness), new Int32(100)));
-					th = Int32.add(th, Int32.divide(Int32.multiply(ry, doughnutThickness), new Int32(100)));
+					tw = Int32.add(tw, Int32.divide(Int32.multiply(rx, Int32.subtract(new Int32(100), doughnutThickness)), new Int32(100)));
+					th = Int32.add(th, Int32.divide(Int32.multiply(ry, Int32.subtract(new Int32(100), doughnutThickness)), new Int32(100)));
 				}
 
 				// inner stays 0 for an unexploded pie without hitPart 13, so the whole disc

@@ -1070,12 +1070,12 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
         int x = outerOffset.x;
         int y = outerOffset.y;
         int outerRadius = (int)MathUtil.sqrt(x * x + y * y);
-        // For index 13 the inner radius also includes doughnutThickness percent of the radius, so
-        // hits in the hole miss.
+        // For index 13 the inner radius also includes the hole, the share of the radius the
+        // doughnutThickness percent leaves, so hits in the hole miss.
         if (hit.index == 13)
         {
-          offsetX += radiusX * doughnutThickness / 100;
-          offsetY += radiusY * doughnutThickness / 100;
+          offsetX += radiusX - radiusX * doughnutThickness / 100;
+          offsetY += radiusY - radiusY * doughnutThickness / 100;
         }
         if ((offsetX != 0) || (offsetY != 0))
         {
