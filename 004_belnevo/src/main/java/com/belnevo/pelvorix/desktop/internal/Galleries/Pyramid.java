@@ -330,10 +330,11 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		{
 			e.owner.loadValue();
 
-			// Zero or empty values draw no level. The loop moves on without calling advance and
-			// without using up a separation gap.
+			// Zero or empty values draw no level. The loop advances to the next series without
+			// using up a separation gap.
 			if ((Double.isEqual(e.owner.value, new Double(0.0))).mValue || (DataValues.isEmptyValue(e.owner.value.copy())).mValue)
 			{
+				e.owner.advance(new Int32(0), new Int32(1));
 				continue;
 			}
 
