@@ -50,7 +50,7 @@ public enum CommandMenuFlags
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
-			return false;
+			return true;
 		}
 
 		/**
