@@ -116,7 +116,9 @@ public abstract class DockableFrameCore extends Object implements StateListener,
       this.adornment.setHost(this.dockFrame);
     }
     updateFullBorder(this.adornment);
-    this.dockFrame.setDirty(new Boolean(true));
+    if (this.dockFrame != null) {
+      this.dockFrame.setDirty(new Boolean(true));
+    }
   }
   
   /** The name the logo adornment attaches its border by. */
