@@ -13,7 +13,8 @@ import java.util.EnumSet;
 public enum GraphicsExCaps
 {
 	Curve(1),
-	CurveAsPath(2);
+	CurveAsPath(2),
+	None(0);
 
 	public final Underlying mUnderlyingValue;
 
