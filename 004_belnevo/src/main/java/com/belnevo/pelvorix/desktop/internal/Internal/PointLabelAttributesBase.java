@@ -192,13 +192,13 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
             (Boolean.not(this.angle.netEquals((Object)((PointLabelAttributesBase)other).angle.copy())).mValue?new Boolean(false):
             (Boolean.not(this.alignment.netEquals(((PointLabelAttributesBase)other).alignment.copy())).mValue?new Boolean(false):
             (Boolean.not(this.lineAlignment.netEquals(((PointLabelAttributesBase)other).lineAlignment.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.font.netEquals(((PointLabelAttributesBase)other).font)).mValue?new Boolean(false):
+            ((this.font == null ? ((PointLabelAttributesBase)other).font != null : Boolean.not(this.font.netEquals(((PointLabelAttributesBase)other).font)).mValue)?new Boolean(false):
             (Boolean.not(this.textColor.netEquals((Object)((PointLabelAttributesBase)other).textColor.copy())).mValue?new Boolean(false):
             (Boolean.not(this.backColor.netEquals((Object)((PointLabelAttributesBase)other).backColor.copy())).mValue?new Boolean(false):
             (Boolean.not(this.borderColor.netEquals((Object)((PointLabelAttributesBase)other).borderColor.copy())).mValue?new Boolean(false):
             (Boolean.not(this.borderWidth.netEquals((Object)((PointLabelAttributesBase)other).borderWidth.copy())).mValue?new Boolean(false):
             (Boolean.not(this.offset.netEquals(((PointLabelAttributesBase)other).offset.copy())).mValue?new Boolean(false):
-            (Boolean.not(this.format.netEquals(((PointLabelAttributesBase)other).format)).mValue?new Boolean(false):
+            ((this.format == null ? ((PointLabelAttributesBase)other).format != null : Boolean.not(this.format.netEquals(((PointLabelAttributesBase)other).format)).mValue)?new Boolean(false):
             (Boolean.not(this.richText.netEquals(((PointLabelAttributesBase)other).richText.copy())).mValue?new Boolean(false):
             new Boolean(true))))))))))))));
     }
@@ -212,13 +212,17 @@ public final class PointLabelAttributesBase extends CloneableBase implements Sta
         Int32.combine(hash, this.angle.getHashCodeValue());
         Int32.combine(hash, this.alignment.getHashCodeValue());
         Int32.combine(hash, this.lineAlignment.getHashCodeValue());
-        Int32.combine(hash, this.font.getHashCodeValue());
+        if(this.font != null) {
+            Int32.combine(hash, this.font.getHashCodeValue());
+        }
         Int32.combine(hash, this.textColor.getHashCodeValue());
         Int32.combine(hash, this.backColor.getHashCodeValue());
         Int32.combine(hash, this.borderColor.getHashCodeValue());
         Int32.combine(hash, this.borderWidth.getHashCodeValue());
         Int32.combine(hash, this.offset.getHashCodeValue());
-        Int32.combine(hash, this.format.getHashCodeValue());
+        if(this.format != null) {
+            Int32.combine(hash, this.format.getHashCodeValue());
+        }
         Int32.combine(hash, this.richText.getHashCodeValue());
         return hash;
     }
