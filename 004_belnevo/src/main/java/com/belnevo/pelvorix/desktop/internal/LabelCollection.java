@@ -116,7 +116,6 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
   public void onAttached(ChartContext owner)
   {
     setOwner(owner);
-    owner.endUpdate();
   }
 
   @Override
