@@ -83,12 +83,9 @@ public enum LegIntFlag
             return toInt((Underlying)value);
         }
 
-        /**
-         * This reports false even though combine and toFlags treat the values bitwise.
-         */
         public boolean isFlags()
         {
-            return false;
+            return true;
         }
 
         public static Underlying fromFlag(LegIntFlag flag)

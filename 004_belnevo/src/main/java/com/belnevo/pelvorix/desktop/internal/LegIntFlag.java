@@ -49,7 +49,7 @@ public enum LegIntFlag
 		public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
 		public boolean isFlagsEnum()
 		{
-			return false;
+			return true;
 		}
 
 		/**
