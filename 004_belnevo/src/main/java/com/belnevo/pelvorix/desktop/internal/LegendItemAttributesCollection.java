@@ -180,6 +180,10 @@ public class LegendItemAttributesCollection extends com.belnevo.sfxnet.System.Ob
 			try {
 				for(final com.belnevo.sfxnet.internal.Enumerator enumerator = oldItems.getEnumerator(); com.belnevo.sfxnet.System.Boolean.equalTo(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue;) {
 					final com.belnevo.sfxnet.internal.HashEntry entry = (com.belnevo.sfxnet.internal.HashEntry)enumerator.getCurrent();
+					if(entry.getKey() instanceof LegendItemAttributesCollection.ItemKey) {
+						this.items.set(entry.getKey(), entry.getValue());
+						continue;
+					}
 					final Int32[] indices = (Int32[])(Int32[])Array.unwrap((Array)entry.getKey());
 					this.items.set(this.toKey(indices), entry.getValue());
 				}
