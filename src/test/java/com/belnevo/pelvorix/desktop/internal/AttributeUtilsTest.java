@@ -64,6 +64,27 @@ class AttributeUtilsTest
     }
 
     @Test
+    void aLinkLoadedAtUserLevelKeepsTheReloadOptionReadBack()
+    {
+        PersistenceHost host = (PersistenceHost) Proxy.newProxyInstance(PersistenceHost.class.getClassLoader(), new Class<?>[] { PersistenceHost.class },
+            (proxy, method, args) -> {
+                switch (method.getName())
+                {
+                    case "getFlags": return new com.belnevo.pelvorix.desktop.internal.Internal.PersFlags.Underlying(com.belnevo.pelvorix.desktop.internal.Internal.PersFlags.User.mUnderlyingValue.mValue);
+                    case "tryWriteText": return new Boolean(false);
+                    case "tryWriteString": ((PersistenceHost.StringEntry) args[0]).enabled = new Boolean(true); return new Boolean(true);
+                    default: throw new UnsupportedOperationException(method.getName());
+                }
+            });
+        Link link = new Link();
+
+        link.onStateChanged(new Boolean(false), host);
+
+        // isVisible reports the Reload bit.
+        assertTrue(link.isVisible().mValue);
+    }
+
+    @Test
     void mulDivTakesTheProductIn64Bits()
     {
         assertEquals(10000000, AttributeUtils.mulDiv(new Int32(100000), new Int32(100000), new Int32(1000)).mValue);

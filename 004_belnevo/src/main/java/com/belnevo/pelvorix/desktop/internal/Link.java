@@ -215,6 +215,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
          // The default passed for PostBack is whether the PostBackOnEventDefault bit (8) is set.
          // Among this class's setters, only the constructor adds that bit.
          bits.set(AttributeUtils.readFlag(host, new String("PostBack"), bits.iM(), new UInt32(1L), Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.PostBackOnEventDefault.mUnderlyingValue), new Link.LinkOption.Underlying(0)).ld(), new Boolean(true)));
+         this.flags = new Link.LinkOption.Underlying((int)bits.mValue);
          // The url may have been replaced by the entries above, so the ContainsMacros bit is
          // recomputed from it here.
          this.updateMacroFlag();

@@ -291,7 +291,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Chan
         if ((bag.getFlags() & 2) != 0)
         {
             // Reload and PostBack are written as separate boolean properties
-            ChartRenderHelper.setFlag(bag, "PostBack", ChartRenderHelper.setFlag(bag, "Reload", m_flags, 4L, false, true), 1L, (m_flags & Link.LinkFlags.Underlying.PostBackOnEventDefault) != 0, true);
+            m_flags = (int)ChartRenderHelper.setFlag(bag, "PostBack", ChartRenderHelper.setFlag(bag, "Reload", m_flags, 4L, false, true), 1L, (m_flags & Link.LinkFlags.Underlying.PostBackOnEventDefault) != 0, true);
             // ContainsMacros is not stored, so it is rebuilt from the strings just read.
             this.updateContainsMacros();
         }

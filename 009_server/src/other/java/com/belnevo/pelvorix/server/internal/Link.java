@@ -381,6 +381,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Upda
                     bits.copy(), new UInt32(1L),
                     LinkFlags.Underlying.notEqual(LinkFlags.Underlying.bitwiseAnd(flags, LinkFlags.PostBackOnEventDefault.mUnderlyingValue), new LinkFlags.Underlying(0)).copy(),
                     new com.belnevo.sfxnet.System.Boolean(true)));
+            flags = new LinkFlags.Underlying((int)bits.mValue);
             // Recomputes ContainsMacros from the text fields just processed above, so the bit
             // matches them regardless of the stored flags.
             updateMacroFlags();
