@@ -96,7 +96,7 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		if (Boolean.not(new Boolean(value instanceof PaintBarState)).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(((Object) this.parent).equalsBoxed((Object) ((PaintBarState) value).parent)).mValue) {
+		if (Boolean.not(Object.staticEquals((Object) this.parent, (Object) ((PaintBarState) value).parent)).mValue) {
 			return new Boolean(false);
 		}
 		if (Boolean.not(this.primaryMap.valueEquals(((PaintBarState) value).primaryMap.copy())).mValue) {
@@ -111,10 +111,10 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 		if (Boolean.not(this.quaternaryMap.valueEquals(((PaintBarState) value).quaternaryMap.copy())).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(((Object) this.startAnchor).equalsBoxed((Object) ((PaintBarState) value).startAnchor)).mValue) {
+		if (Boolean.not(Object.staticEquals((Object) this.startAnchor, (Object) ((PaintBarState) value).startAnchor)).mValue) {
 			return new Boolean(false);
 		}
-		if (Boolean.not(((Object) this.endAnchor).equalsBoxed((Object) ((PaintBarState) value).endAnchor)).mValue) {
+		if (Boolean.not(Object.staticEquals((Object) this.endAnchor, (Object) ((PaintBarState) value).endAnchor)).mValue) {
 			return new Boolean(false);
 		}
 		if (Boolean.not(this.flags.equalsBoxed(((PaintBarState) value).flags.copy())).mValue) {
@@ -130,13 +130,19 @@ public final class PaintBarState extends CloneableBase implements Serializable {
 	 */
 	protected Int32 computeHash() {
 		Int32 hash = new Int32(0);
-		Int32.combine(hash, ((Object) this.parent).getHashCodeValue());
+		if (this.parent != null) {
+			Int32.combine(hash, ((Object) this.parent).getHashCodeValue());
+		}
 		Int32.combine(hash, this.primaryMap.getHashCodeValue());
 		Int32.combine(hash, this.secondaryMap.getHashCodeValue());
 		Int32.combine(hash, this.tertiaryMap.getHashCodeValue());
 		Int32.combine(hash, this.quaternaryMap.getHashCodeValue());
-		Int32.combine(hash, ((Object) this.startAnchor).getHashCodeValue());
-		Int32.combine(hash, ((Object) this.endAnchor).getHashCodeValue());
+		if (this.startAnchor != null) {
+			Int32.combine(hash, ((Object) this.startAnchor).getHashCodeValue());
+		}
+		if (this.endAnchor != null) {
+			Int32.combine(hash, ((Object) this.endAnchor).getHashCodeValue());
+		}
 		Int32.combine(hash, this.flags.getHashCodeValue());
 		Int32.combine(hash, this.paintBar.getHashCodeValue());
 		return hash;
