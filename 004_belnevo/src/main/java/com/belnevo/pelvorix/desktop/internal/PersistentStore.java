@@ -105,7 +105,10 @@ public final class PersistentStore extends ChartTextBase implements Serializable
 	public void close()
 	{
 		super.close();
-		this.currentKey.close();
+		if (RegistryKey.notEqual(this.currentKey, (RegistryKey)null).mValue == true)
+		{
+			this.currentKey.close();
+		}
 	}
 
 	@Override
