@@ -60,7 +60,7 @@ public enum PersonalizeFlags
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()
 		{
-			return false;
+			return true;
 		}
 
 		/**
