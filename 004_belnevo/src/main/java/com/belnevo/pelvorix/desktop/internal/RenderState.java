@@ -236,13 +236,13 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 		return AllowChanges.Underlying.notEqual(AllowChanges.Underlying.bitAnd(this.allowChanges, mask), new AllowChanges.Underlying(0));
 	}
 	/**
-	 * Scales only when the Print flag is set and printerDpi is nonzero, and otherwise returns the
+	 * Scales only when the Print flag is set and printerDpi and globalScale are nonzero, and otherwise returns the
 	 * argument itself. At 600 printer DPI and 96 display DPI, 10 becomes 6000 / 96 = 62, with the
 	 * fraction dropped.
 	 */
 	public Int32 scalePrintValue(Int32 value)
 	{
-		return ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.bitAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.fromInt16(this.printerDpi), new Int32(0)).mValue ? Int32.fromInt64(Int64.divide(Int64.fromInt32(Int32.multiply(value, Int32.fromInt16(this.printerDpi))).copy(), Int64.fromInt32(globalScale))) : value;
+		return ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.bitAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.fromInt16(this.printerDpi), new Int32(0)).mValue && Int32.notEqual(globalScale, new Int32(0)).mValue ? Int32.fromInt64(Int64.divide(Int64.fromInt32(Int32.multiply(value, Int32.fromInt16(this.printerDpi))).copy(), Int64.fromInt32(globalScale))) : value;
 	}
 	public Int32 scaleValue(Int32 value) { return scalePrintValue(value); }
 
@@ -252,7 +252,7 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 	 */
 	public com.belnevo.sfxnet.System.Double scalePrintDouble(com.belnevo.sfxnet.System.Double count)
 	{
-		return ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.bitAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.fromInt16(this.printerDpi), new Int32(0)).mValue ? com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.multiply(count, com.belnevo.sfxnet.System.Double.fromInt16(this.printerDpi)), com.belnevo.sfxnet.System.Double.fromInt32(globalScale)) : count;
+		return ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.bitAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.fromInt16(this.printerDpi), new Int32(0)).mValue && Int32.notEqual(globalScale, new Int32(0)).mValue ? com.belnevo.sfxnet.System.Double.divide(com.belnevo.sfxnet.System.Double.multiply(count, com.belnevo.sfxnet.System.Double.fromInt16(this.printerDpi)), com.belnevo.sfxnet.System.Double.fromInt32(globalScale)) : count;
 	}
 
 	public abstract com.belnevo.sfxnet.internal.Bounds[] getSegments();
@@ -474,6 +474,10 @@ public abstract class RenderState extends com.belnevo.sfxnet.System.Object imple
 		// If a read throws partway, the fields not yet read hold these fresh defaults instead of
 		// null.
 		this.resetFields();
+		this.horizontal = new com.belnevo.sfxnet.System.Boolean(false);
+		this.compareValues = new com.belnevo.sfxnet.System.Boolean(false);
+		this.pageSize = new Int32(0);
+		this.hasXValues = new com.belnevo.sfxnet.System.Boolean(false);
 		this.pointCount = (Int32)is.readObject();
 		this.seriesCount = (Int32)is.readObject();
 		this.startIndex = (Int32)is.readObject();
