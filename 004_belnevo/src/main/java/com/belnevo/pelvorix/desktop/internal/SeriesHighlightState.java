@@ -116,7 +116,8 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 
 	public Int32 hashCodeValue()
 	{
-		return super.getHashCodeValue();
+		return Int32.add(Int32.add(this.seriesIndex, this.pointIndex),
+				new Int32(this.ignoreSeries.mValue ? 1 : 0));
 	}
 
 	/**
@@ -270,6 +271,7 @@ public final class SeriesHighlightState extends Object implements HighlightProvi
 				else
 				{
 					if (Pane.notEqual(this.pane, (Pane) null).mValue
+							&& Chart.notEqual(this.chart, (Chart) null).mValue
 							&& Pane.notEqual(
 									chart.seriesCollection().getItemSeriesAttributes(
 											point.seriesIndex().copy()).getPane(),
