@@ -219,12 +219,12 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.CloneableV
 		if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(obj instanceof TickLabelStyle)).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		// isEqualTo is called on this object's font, outline and brush, so these are dereferenced
-		// here.
-		if (com.belnevo.sfxnet.System.Boolean.not(this.font.netEquals(((TickLabelStyle) obj).font)).mValue) {
+		// netEquals is called on this object's font, outline and brush only when they are
+		// non-null; a null reference equals only a null reference.
+		if (this.font == null ? ((TickLabelStyle) obj).font != null : com.belnevo.sfxnet.System.Boolean.not(this.font.netEquals(((TickLabelStyle) obj).font)).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(this.outline.netEquals(((TickLabelStyle) obj).outline)).mValue) {
+		if (this.outline == null ? ((TickLabelStyle) obj).outline != null : com.belnevo.sfxnet.System.Boolean.not(this.outline.netEquals(((TickLabelStyle) obj).outline)).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
 		if (com.belnevo.sfxnet.System.Boolean.not(this.color.isEqualTo((com.belnevo.sfxnet.System.Object) ((TickLabelStyle) obj).color.copy())).mValue) {
@@ -233,7 +233,7 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.CloneableV
 		if (com.belnevo.sfxnet.System.Boolean.not(this.visible.isEqualTo(((TickLabelStyle) obj).visible.copy())).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.not(this.brush.netEquals(((TickLabelStyle) obj).brush)).mValue) {
+		if (this.brush == null ? ((TickLabelStyle) obj).brush != null : com.belnevo.sfxnet.System.Boolean.not(this.brush.netEquals(((TickLabelStyle) obj).brush)).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
 		if (com.belnevo.sfxnet.System.Boolean.not(this.tickMark.netEquals(((TickLabelStyle) obj).tickMark.copy())).mValue) {
@@ -265,11 +265,17 @@ public final class TickLabelStyle extends com.belnevo.sfxnet.internal.CloneableV
 		// Combines the same nine fields that isEqual compares. A field added to one method must be
 		// added to the other so equal objects hash alike.
 		Int32 hash = new Int32(0);
-		Int32.combine(hash, this.font.getHash());
-		Int32.combine(hash, this.outline.getHashCodeValue());
+		if (this.font != null) {
+			Int32.combine(hash, this.font.getHash());
+		}
+		if (this.outline != null) {
+			Int32.combine(hash, this.outline.getHashCodeValue());
+		}
 		Int32.combine(hash, this.color.getHashCodeValue());
 		Int32.combine(hash, this.visible.getHashCodeValue());
-		Int32.combine(hash, this.brush.getHash());
+		if (this.brush != null) {
+			Int32.combine(hash, this.brush.getHash());
+		}
 		Int32.combine(hash, this.tickMark.getHashCodeValue());
 		Int32.combine(hash, this.enabled.getHashCodeValue());
 		Int32.combine(hash, this.highlighted.getHashCodeValue());
