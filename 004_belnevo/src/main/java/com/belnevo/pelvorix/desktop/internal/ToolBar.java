@@ -410,6 +410,9 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   {
     this.flags = ToolFlags.Underlying.or(this.flags, ToolFlags.Dirty.mUnderlyingValue);
     this.items = newItems;
+    this.hoverIndex.set(Int32.negate(new Int32(1)));
+    this.tooltipIndex.set(Int32.negate(new Int32(1)));
+    this.pushedIndex.set(Int32.negate(new Int32(1)));
     layout();
     invalidate();
   }
@@ -1071,6 +1074,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       this.items = new ToolBarItem[Int32.add(index, new Int32(1)).mValue];
       fillItems(this.items, new Int32(0), Int32.add(index, new Int32(1)).copy());
       this.items[index.mValue] = item;
+      replaceItems(this.items);
     }
     else
     {
@@ -1147,9 +1151,9 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   public void initFields()
   {
     this.flags = new ToolFlags.Underlying();
-    this.hoverIndex = new Int32();
-    this.tooltipIndex = new Int32();
-    this.pushedIndex = new Int32();
+    this.hoverIndex = Int32.negate(new Int32(1));
+    this.tooltipIndex = Int32.negate(new Int32(1));
+    this.pushedIndex = Int32.negate(new Int32(1));
     this.hiliteFlags = new HiliteFlags.Underlying();
     this.bounds = new Bounds();
     this.spaceSize = new StyleSettings();

@@ -519,6 +519,9 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
     {
         this.flags2 |= 4;
         this.items = paramArrayOfToolBarItem;
+        this.hotIndex = -1;
+        this.lastHotIndex = -1;
+        this.pressedIndex = -1;
 
         layoutItems();
         notifyParent();
@@ -1130,6 +1133,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
             fillItems(this.items, 0, paramInt + 1);
 
             this.items[paramInt] = paramToolBarItem;
+            setItemsInternal(this.items);
         }
         else {
             int i = this.items.length;
