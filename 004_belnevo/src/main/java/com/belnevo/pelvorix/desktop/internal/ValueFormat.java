@@ -489,6 +489,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
       if (Boolean.not(isTransient).mValue) {
         customFormat = null;
         sectionIndex.assign(Int32.negate(new Int32(1)));
+        formatFlags = FormatKind.Underlying.bitwiseAnd(formatFlags, FormatKind.Underlying.complementStatic(FormatKind.CustomFormat.mUnderlyingValue));
       }
       final PersistenceHost.TextEntry customFormatE = new PersistenceHost.TextEntry(new String("CustomFormat"), customFormat);
       ph.exchange(customFormatE).copyBoolean();
@@ -668,6 +669,7 @@ public final class ValueFormat extends com.belnevo.sfxnet.System.Object implemen
     String oldCustomFormat = customFormat;
     Int32 oldSectionIndex = sectionIndex.copyInt();
     customFormat = buildFormatString();
+    sectionIndex.assign(Int32.negate(new Int32(1)));
     String result = formatDouble(value.copyDouble());
     customFormat = oldCustomFormat;
     sectionIndex.assign(oldSectionIndex);
