@@ -30,7 +30,7 @@ public final class ValueScale extends com.belnevo.sfxnet.System.Object implement
 	{
 		// Writes only value[1], so the array needs at least two entries and value[1] must be
 		// non-null. Each call takes one number from buffers.
-		com.belnevo.sfxnet.System.Double v = com.belnevo.sfxnet.System.Double.add(this.origin,com.belnevo.sfxnet.System.Double.multiply(buffers.nextDouble(),com.belnevo.sfxnet.System.Double.subtract(this.span,this.origin))).copy();
+		com.belnevo.sfxnet.System.Double v = com.belnevo.sfxnet.System.Double.add(com.belnevo.sfxnet.System.Double.subtract(this.origin,com.belnevo.sfxnet.System.Double.divide(this.span,new com.belnevo.sfxnet.System.Double(2.0))),com.belnevo.sfxnet.System.Double.multiply(buffers.nextDouble(),this.span)).copy();
 		value[ 1].setValue(v);
 	}
 
