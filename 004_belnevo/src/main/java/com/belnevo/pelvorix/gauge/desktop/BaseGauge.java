@@ -526,11 +526,11 @@ public abstract class BaseGauge extends JComponent implements IGaugeRoot, TipTar
     
     public void paint(Graphics2D g, int x, int y) {
         AffineTransform savedTransform = null;
-        // A non-zero offset replaces g's transform with a plain translation for the call and
+        // A non-zero offset adds a translation to g's transform for the call and
         // restores the saved transform afterwards; (0, 0) leaves g untouched.
         if (x != 0 || y != 0) {
             savedTransform = g.getTransform();
-            g.setTransform(AffineTransform.getTranslateInstance(x, y));
+            g.translate(x, y);
         }
         gauge.paint(g);
         if (savedTransform != null) {
