@@ -110,11 +110,12 @@ public class DigitalPanel
   }
   
   /**
-   * This reads getValueAsObject, which is a different accessor from the one behind getValue.
+   * The text the panel shows: the value formatted and padded as DigitalAppearance draws it.
    */
   public Object getDisplayedValue()
   {
-    return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge).getValue());
+    com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel panel = (com.belnevo.pelvorix.gauge.desktop.internal.DigitalPanel)this.gauge;
+    return com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(panel.formatValue(panel.getValue(), panel.getValuePadding()));
   }
   
   public double getNumericalValue()
