@@ -134,6 +134,11 @@ public final class GaugeFont implements Serializable, Cloneable {
 	}
 
 	@Override
+	public int hashCode() {
+		return getHashCode();
+	}
+
+	@Override
 	public boolean equals(Object obj) {
 		// Any object, including null, is wrapped and passed on; the result depends entirely on the
 		// internal font's netEquals.
