@@ -200,8 +200,8 @@ public class IndicatorCollection extends NativeCollectionWrapper implements Seri
   
   public boolean retainAll(Collection<?> c) {
     boolean modified = false;
-    for (Object obj : c) {
-      if (!contains(obj) && 
+    for (Object obj : toArray()) {
+      if (!c.contains(obj) && 
         remove(obj))
         modified = true; 
     } 
