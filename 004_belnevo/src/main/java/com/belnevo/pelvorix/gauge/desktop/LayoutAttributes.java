@@ -82,6 +82,11 @@ public class LayoutAttributes
     return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.underlyingAttributes.netEquals(otherObj.underlyingAttributes));
   }
   
+  public int hashCode()
+  {
+    return this.underlyingAttributes.hashCode();
+  }
+  
   public static class Resolver
   {
     public static void init()
