@@ -5,8 +5,10 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import java.io.IOException;
 import java.io.Serializable;
 import java.lang.reflect.Array;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
@@ -284,8 +286,13 @@ public final class LinearScaleCollection extends ScaleCollection implements Seri
 	{
 		boolean flag = false;
 
-		for (Object obj: c) {
-			if (!contains(obj))	{
+		final List<LinearScale> lv_items = new ArrayList<LinearScale>();
+		for (LinearScale item: this) {
+			lv_items.add(item);
+		}
+
+		for (Object obj: lv_items) {
+			if (!c.contains(obj))	{
 				if (remove(obj)) {
 					flag = true;
 				}
