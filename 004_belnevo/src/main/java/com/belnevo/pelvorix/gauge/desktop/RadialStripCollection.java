@@ -326,9 +326,9 @@ public final class RadialStripCollection extends StripCollection implements java
 	public boolean retainAll(java.util.Collection<?> c)
 	{
 		boolean result = false;
-		for (Object item : c)
+		for (Object item : toArray())
 		{
-			if (!contains(item))
+			if (!c.contains(item))
 				if (remove(item))
 					result = true;
 		}
