@@ -80,6 +80,20 @@ class GaugeJobsTest
     }
 
     @Test
+    void titlesAddedAndThenRetainedKeepOnlyTheRetainedTitle()
+    {
+        RadialGauge gauge = new RadialGauge();
+        Title kept = new Title("Speed");
+        Title dropped = new Title("Load");
+        gauge.getTitles().add(kept);
+        gauge.getTitles().add(dropped);
+
+        gauge.getTitles().retainAll(List.of(kept));
+
+        assertEquals(List.of(kept), new ArrayList<Object>(gauge.getTitles()));
+    }
+
+    @Test
     void restingTheMouseOnAGaugeWithTipsRaisesGetTipForTheGauge() throws Exception
     {
         RadialGauge gauge = new RadialGauge();

@@ -269,9 +269,9 @@ public final class TitleCollection extends ImageCollectionBase implements Serial
   public boolean retainAll(Collection<?> c)
   {
     boolean result = false;
-    for (Object object : c)
+    for (Object object : toArray())
     {
-      if (!contains(object))
+      if (!c.contains(object))
       {
         if (remove(object))
         {
