@@ -270,9 +270,9 @@ public enum AntialiasingModes {
 		}
 		
 		public static Underlying fromModes(AntialiasingModes v) {
-			// Returns the constant's own instance, not a copy. Mutating it through assign or the
-			// increment operators changes that constant for every later caller.
-			return v.mUnderlyingValue;
+			// Returns a new instance, so mutating it through assign or the increment operators
+			// leaves the constant untouched.
+			return new Underlying(v.mUnderlyingValue.mValue);
 		}
 		
 		public static Underlying combine(EnumSet<AntialiasingModes> v) {
