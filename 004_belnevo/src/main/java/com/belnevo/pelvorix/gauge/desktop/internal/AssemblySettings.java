@@ -24,7 +24,7 @@ public class AssemblySettings extends com.belnevo.sfxnet.System.Object implement
 	 * Stays null until ensureInitialized runs. Get it through getInstance rather than reading this
 	 * field directly.
 	 */
-	private static AssemblySettings instance = null;
+	private static volatile AssemblySettings instance = null;
 
 	// Default values for fields
 
@@ -458,7 +458,7 @@ public class AssemblySettings extends com.belnevo.sfxnet.System.Object implement
 	/**
 	 * Whether the shared instance has been created.
 	 */
-	private static com.belnevo.sfxnet.System.Boolean initialized = new com.belnevo.sfxnet.System.Boolean(false);
+	private static volatile com.belnevo.sfxnet.System.Boolean initialized = new com.belnevo.sfxnet.System.Boolean(false);
 
 	/**
 	 * One routine serves saving and loading. Each property is wrapped with its key, its current
@@ -684,6 +684,7 @@ public class AssemblySettings extends com.belnevo.sfxnet.System.Object implement
 		// Every field reset here is then replaced from the stream in the same order writeObject
 		// used.
 		resetFields();
+		this.labelGap = new Single(0.0f);
 
 		this.performance = (PerformanceSettings.Underlying) ois.readObject();
 		this.usePerformanceCounter = (com.belnevo.sfxnet.System.Boolean) ois.readObject();
