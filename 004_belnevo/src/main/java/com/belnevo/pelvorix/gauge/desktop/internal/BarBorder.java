@@ -105,6 +105,7 @@ public final class BarBorder extends BaseColorable implements AttributesSource, 
 	public void reset() {
 		super.reset();
 		this.initFields();
+		this.thickness.assignSingle(BarBorder.defaultThickness);
 	}
 
 	@Override
