@@ -1301,12 +1301,14 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 				getGraphicalTree().renderToContext(temporarySurface);
 				getGraphicalTree().renderLayers(temporarySurface, temporaryBitmap, layer.copy());
 				temporarySurface.setFilter((com.belnevo.desktop.internal.RenderFilter) null);
-				drawSurface.getGraphics().drawImage(temporaryBitmap, bounds.copy(), bounds.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
 			}
 			if (PostDrawHandler.isNotEqual(this.afterDrawHandler, null).mValue) {
 				this.afterDrawHandler.invoke(new Object[] { this, args });
 			}
 			drawWatermark(temporarySurface);
+			if (Boolean.negate(getRenderingContext().isDrawingSuppressed()).mValue) {
+				drawSurface.getGraphics().drawImage(temporaryBitmap, bounds.copy(), bounds.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy());
+			}
 		}
 		stateSnapshot.finish(drawSurface);
 		this.drawingStatus.assign(DrawingStatus.PreviouslyDrawn.mUnderlyingValue);
@@ -1507,8 +1509,8 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 		openDialog.setInitialDirectory(GaugeSettings.getInstance().getPaths().getDirectory());
 		openDialog.setFilter(GaugeResources.getInstance().getString(new com.belnevo.sfxnet.System.String("ImportFilter")));
 		if (DialogResult.Underlying.areEqual(openDialog.showDialog(this), DialogResult.OK.mUnderlyingValue).mValue) {
-			// Filter index 0 imports binary and any other index imports XML.
-			importFromFile((Int32.areEqual(openDialog.getFilterIndex(), new Int32(0)).mValue ? FileFormat.Binary.mUnderlyingValue : FileFormat.Xml.mUnderlyingValue).copy().copy(), openDialog.getFileName());
+			// Filter index 1 imports binary and any other index imports XML.
+			importFromFile((Int32.areEqual(openDialog.getFilterIndex(), new Int32(1)).mValue ? FileFormat.Binary.mUnderlyingValue : FileFormat.Xml.mUnderlyingValue).copy().copy(), openDialog.getFileName());
 		}
 	}
 
@@ -1818,7 +1820,12 @@ public abstract class BaseGauge extends AnimationHost implements BindableCompone
 		 * add theirs.
 		 */
 		public void DataBindings_CollectionChanged(com.belnevo.sfxnet.System.Object sender, CollectionChangeEventArgs e) {
-			this.owner.getDelayedReferences().Clear();
+			DelayedReferenceCollection delayedReferences = this.owner.getDelayedReferences();
+			if (DelayedReferenceCollection.isEqual(delayedReferences, null).mValue) {
+				ShareUtils.notifyBinding((BindableComponent) this.owner);
+				return;
+			}
+			delayedReferences.Clear();
 			try {
 				Enumerator dataBindings = ((Enumerable) this.owner.getDataBindings()).getEnumerator();
 				while (Boolean.areEqual(dataBindings.moveNext(), new Boolean(true)).mValue) {
