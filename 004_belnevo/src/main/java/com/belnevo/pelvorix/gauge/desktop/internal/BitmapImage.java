@@ -73,6 +73,7 @@ public class BitmapImage extends BaseImage
         // Bitmap.
         if (Image.notEqual(this.image, (Image) null).mValue) {
             this.image.dispose();
+            this.image = null;
         }
         if (Array.notEqual(data, (com.belnevo.sfxnet.System.Byte[]) null).mValue)
             try {
