@@ -90,7 +90,7 @@ public abstract class Border extends BaseElement implements com.belnevo.pelvorix
 
   public com.belnevo.sfxnet.System.Boolean isLayerHidden()
   {
-    return isVisible();
+    return new com.belnevo.sfxnet.System.Boolean(!isVisible().mValue);
   }
 
   /**
