@@ -388,6 +388,9 @@ public abstract class CalculatedValue extends Value implements Serializable {
                 throw new EmptyImageException(new String("The reference has already been resolved."));
             }
             this.resolvedIndicator = this.resolver.resolve(targetIndicator);
+            if (Object.areEqual(this.resolvedIndicator, (GaugeValue) null).mValue) {
+                throw new EmptyImageException(new String("The source indicator is not valid."));
+            }
             this.resolved = new Boolean(true);
             // The subscription string must stay equal to the method name indicator_ValueChanged.
             this.resolvedIndicator.addValueChanged(new ValueChangedHandler2(this, new String("indicator_ValueChanged")));
