@@ -109,8 +109,23 @@ public final class ResourceLibrary extends com.belnevo.sfxnet.System.Object impl
       resolvePalette(((InternalPalette)style).getResolvedStyle());
     }
     else {
-      resolveRenderObject(style, (StyleMetaDataResolveHandler)null);
+      resolveRenderObject(style, getDefaultResolver(style));
     }
+  }
+
+  /**
+   * Default factory for a native style, matched by exact style type as in getMetaDataType.
+   */
+  private static StyleMetaDataResolveHandler getDefaultResolver(GaugeStyle style)
+  {
+    Class<?>[] types = { BorderStyle.class, CapStyle.class, FillStyle.class, NeedleStyle.class, CharacterStyleDefinition.class, ShapeStyle.class, DecimalDotStyle.class, MarkerStyle.class, UnderlyingLinearBorderStyle.class, ThousandMarkerStyle.class };
+    java.lang.String[] factories = { "CreateDefaultRadialBorder", "CreateDefaultRadialCap", "CreateDefaultFiller", "CreateDefaultNeedle", "CreateDefaultDigitalCharacter", "CreateDefaultTickmark", "CreateDefaultDecimalDot", "CreateDefaultMarker", "CreateDefaultLinearBorder", "CreateDefaultThousandMarker" };
+    for (int i = 0; i < types.length; i++) {
+      if (Type.areEqual(((com.belnevo.sfxnet.System.Object)style).getNetType(), Type.typeOf(types[i])).mValue) {
+        return new StyleMetaDataResolveHandler(new com.belnevo.sfxnet.System.String("com.belnevo.pelvorix.gauge.desktop.internal.Customization.ResourceLibrary"), new com.belnevo.sfxnet.System.String(factories[i]));
+      }
+    }
+    return (StyleMetaDataResolveHandler)null;
   }
 
   /**
