@@ -262,11 +262,12 @@ public class DigitalAppearance extends BaseElement implements AppearanceProvider
     }
     @Override
     public void initFields() {
-        // Creates new default-constructed instances, not the static defaults the constructor uses.
+        // Creates new instances holding the same default values the constructor uses, not the static defaults themselves.
         // layoutAttributes, digitRenderer and digitalPanel are left as they are.
-        this.size = new Single();
+        this.size = new Single(defaultSizeValue);
         this.style = new CharacterStyleDefinition();
-        this.offDigitTransparency = new com.belnevo.sfxnet.System.Byte();
+        this.style.assign(DigitalAppearance.defaultStyle);
+        this.offDigitTransparency = new com.belnevo.sfxnet.System.Byte(defaultOffDigitTransparency);
     }
 
     public static Assembly GetAssembly() {
