@@ -60,7 +60,7 @@ public class DigitalPanel extends BaseGauge implements GaugeValue, StyledElement
         if ((isEnabled()).mValue && (Type.notEqual(resolved.getNetType(), value.getNetType())).mValue) setValueFormat(com.belnevo.sfxnet.System.String.Empty);
         // The old calculated value is disposed before it is replaced, and never when it is the
         // same reference being set again.
-        if (value instanceof CalculatedValue) ((CalculatedValue)value).dispose();
+        if (value instanceof CalculatedValue && value != resolved) ((CalculatedValue)value).dispose();
         value = resolved;
         if (newValue instanceof CalculatedValue) ((CalculatedValue)resolved).setIndicator((GaugeValue)this);
         // Listeners are notified before the display is rebuilt.
