@@ -863,10 +863,10 @@ public final class Filler extends Indicator implements Serializable
                         Single.multiply(fullSpan, localSingle2Single)).copy()), new Int32(5)))
                         .copy();
 
-                    // Flipped: stop when the far edge reaches or passes the end, so a step ending
-                    // exactly on the end is not drawn. Otherwise: stop when it falls below the
-                    // start, so a step ending exactly on the start is drawn.
-                    if (getOwner().getFlipped().mValue ? Single.greaterThanOrEqual(localSingle3, paramSingle2).mValue : Single.lessThan(localSingle3, paramSingle1).mValue) {
+                    // Flipped: stop when the far edge passes the end, so a step ending exactly
+                    // on the end is drawn. Otherwise: stop when it falls below the start, so a
+                    // step ending exactly on the start is drawn.
+                    if (getOwner().getFlipped().mValue ? Single.greaterThan(localSingle3, paramSingle2).mValue : Single.lessThan(localSingle3, paramSingle1).mValue) {
                         return localDigitGroup;
                     }
                     LineFill localLineFill = new LineFill(paramCharacterRenderable, localColorSource, localTransformContext);
