@@ -128,9 +128,9 @@ public abstract class Gauge extends BaseGauge implements
         Indicator previousIndicator = this.getOrCreateIndicator();
         // The removal happens while the collection is flagged as updating, and the flag is cleared
         // before the new indicator is added.
-        this.getActiveScale().getIndicators().setUpdating(new Boolean(true));
-        this.getActiveScale().getIndicators().remove(previousIndicator);
-        this.getActiveScale().getIndicators().setUpdating(new Boolean(false));
+        previousIndicator.getScale().getIndicators().setUpdating(new Boolean(true));
+        previousIndicator.getScale().getIndicators().remove(previousIndicator);
+        previousIndicator.getScale().getIndicators().setUpdating(new Boolean(false));
 
         // The contains check keeps an indicator that is already present from being added a second
         // time.
