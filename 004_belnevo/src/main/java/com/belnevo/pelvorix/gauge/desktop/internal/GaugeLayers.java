@@ -21,7 +21,13 @@ public class GaugeLayers extends com.belnevo.sfxnet.System.Object implements Enu
 	private static final long serialVersionUID = 1L;
 
 	private final LayerCollection layers = new LayerCollection();
-	private final transient Map<GraphicalTreeItem, GaugeLayer> nodeLayers = new IdentityHashMap<GraphicalTreeItem, GaugeLayer>();
+	private transient Map<GraphicalTreeItem, GaugeLayer> nodeLayers = new IdentityHashMap<GraphicalTreeItem, GaugeLayer>();
+
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		nodeLayers = new IdentityHashMap<GraphicalTreeItem, GaugeLayer>();
+	}
 
 	public LayerCollection getLayers()
 	{
