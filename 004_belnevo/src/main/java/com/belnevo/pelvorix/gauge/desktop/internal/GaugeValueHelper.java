@@ -39,7 +39,7 @@ public final class GaugeValueHelper
                 proxy.value == null ? (String) null : new String(proxy.value.getClass().getName()));
         proxy.serializer.serializeString(typeEntry);
         java.lang.Object template = proxy.value;
-        if (template == null && typeEntry.value != null)
+        if (typeEntry.value != null && (template == null || !template.getClass().getName().equals(typeEntry.value.mValue)))
         {
             template = newInstance(typeEntry.value.mValue);
         }
