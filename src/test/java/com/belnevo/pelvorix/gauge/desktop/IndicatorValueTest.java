@@ -42,4 +42,18 @@ class IndicatorValueTest
         assertEquals(1, listener.senders.size());
         assertSame(needle, listener.senders.get(0));
     }
+
+    /** With a snap step the shown value falls on the nearest step: 47 with steps of 5 shows 45. */
+    @Test
+    void aSnappedValueFallsOnTheNearestStep()
+    {
+        RadialScale scale = new RadialScale();
+        Needle needle = new Needle();
+        scale.getIndicators().add(needle);
+        needle.setSnap(new Double(5));
+
+        needle.setValue(new Double(47));
+
+        assertEquals(45.0, needle.getSnappedValue().mValue, 1e-9);
+    }
 }

@@ -273,7 +273,7 @@ public abstract class Indicator extends BaseElementItem
     // Apply the snap step when one is set.
     if (Double.isNotEqual(getSnap(), new Double(0.0D)).mValue) {
       // The step is read again through getSnap, so a snap of 0 leaves the clamped value unchanged.
-      res.set(Double.multiply(Double.subtract(res, MathUtil.remainder(res.copy(), getSnap().copy()).copy()), getSnap()));
+      res.set(Double.subtract(res, MathUtil.remainder(res.copy(), getSnap().copy()).copy()));
     }
 
     return res;
