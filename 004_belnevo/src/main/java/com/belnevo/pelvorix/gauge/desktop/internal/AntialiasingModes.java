@@ -299,10 +299,10 @@ public enum AntialiasingModes {
 			EnumSet<AntialiasingModes> s = EnumSet.noneOf(AntialiasingModes.class);
 			int current = v.mValue;
 			for (AntialiasingModes e : m) {
-				// None has no bits, so it always matches and is in every result. For example, 3
-				// adds None, then Text (leaving 2), then Graphic (leaving 0), and skips All. 0
-				// gives just None, and bits above 3 are ignored.
-				if ((e.mUnderlyingValue.mValue & current) != e.mUnderlyingValue.mValue) continue;
+				// None has no bits, so it is taken only for 0. For example, 3 adds Text (leaving
+				// 2), then Graphic (leaving 0), and skips All. 0 gives just None, and bits above 3
+				// are ignored.
+				if (e.mUnderlyingValue.mValue == 0 ? v.mValue != 0 : (e.mUnderlyingValue.mValue & current) != e.mUnderlyingValue.mValue) continue;
 				// Removing matched bits keeps All from being added alongside Text and Graphic.
 				current -= e.mUnderlyingValue.mValue;
 				s.add(e);

@@ -433,10 +433,10 @@ public enum IndicatorInteraction
             
             for (IndicatorInteraction e : arr)
             {
-                // The None constant is 0, so this test always passes for it and None lands in
-                // every result, even for an input of 0. Example: 3 gives {None, Drag, Click}; 2
-                // gives {None, Click}.
-                if ((value & e.mUnderlyingValue.mValue) == e.mUnderlyingValue.mValue)
+                // The None constant is 0 and carries no bits, so it is taken only for 0. Example:
+                // 3 gives {Drag, Click}; 2 gives {Click}; 0 gives {None}.
+                if (e.mUnderlyingValue.mValue == 0 ? arg.mValue == 0
+                        : (value & e.mUnderlyingValue.mValue) == e.mUnderlyingValue.mValue)
                 {
                     // Clearing the matched bits keeps a later constant from being counted for bits
                     // an earlier one already claimed. Leftover bits that match no constant are
