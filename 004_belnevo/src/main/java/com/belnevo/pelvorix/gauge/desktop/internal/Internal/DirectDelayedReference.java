@@ -290,6 +290,8 @@ public class DirectDelayedReference extends DelayedReference implements Serializ
     // Replaces both index objects with new Int32 instances, so objects returned earlier by
     // getSaleIndex or getIndex2 no longer track this reference.
     initializeFields();
+    this.saleIndex.assign( BaseDelayedReference.NO_INDEX_VALUE );
+    this.index2.assign( BaseDelayedReference.NO_INDEX_VALUE );
   }
   
   /**
