@@ -61,7 +61,7 @@ public class ItemRenderer extends com.belnevo.sfxnet.System.Object
 		if (scale instanceof RadialScale)
 		{
 			placing.rotate(offset.mValue);
-			placing.translate(((RadialScale) scale).getRadius().mValue / 2, 0.0f);
+			placing.translate(((RadialScale) scale).getRadius().mValue, 0.0f);
 		}
 		else if (scale.getGauge() != null && scale.getGauge().getRenderingContext().getOrientation().mValue == com.belnevo.pelvorix.gauge.desktop.internal.Customization.Orientation.Vertical.mUnderlyingValue.mValue)
 		{
