@@ -147,7 +147,7 @@ implements IScaleState, Serializable
   
   public Boolean ShouldSerializeStyle()
   {
-    return UnderlyingLinearBorderStyle.isEqual(getStyle().getValue(), defaultStyle.getValue());
+    return new Boolean(!UnderlyingLinearBorderStyle.isEqual(getStyle().getValue(), defaultStyle.getValue()).mValue);
   }
   
   public void resetStyle()
@@ -163,7 +163,7 @@ implements IScaleState, Serializable
     
     style.assign(((LinearBorder)from).style);
     inverted.assign(((LinearBorder)from).inverted);
-    valueProvider = ((LinearBorder)from).valueProvider;
+    valueProvider = new ValueProvider(this);
     
     return this;
   }
