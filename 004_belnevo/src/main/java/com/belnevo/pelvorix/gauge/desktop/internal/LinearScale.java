@@ -361,7 +361,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 LabelItem item = (LabelItem)labelsEnum.aW();
                 if (Boolean.K(item.isVisible()).mValue)
                 {
-                    break;
+                    continue;
                 }
                 
                 LabelPayload labelData = (LabelPayload)item.getTag();
@@ -518,7 +518,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     {
         super.layout(context);
         
-        if (Boolean.K(context.isMeasurePass()).mValue)
+        if (context.isMeasurePass().mValue)
         {
             this.computeMaxLabelExtent(context);
             this.layoutEdgeLabels(context);
