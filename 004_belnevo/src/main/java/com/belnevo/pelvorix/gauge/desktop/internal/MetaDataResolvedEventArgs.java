@@ -22,4 +22,19 @@ public class MetaDataResolvedEventArgs extends EventArgs implements Serializable
         this.target = target;
         this.metaData = metaData;
     }
+
+    public GaugeStyle getStyle()
+    {
+        return style;
+    }
+
+    public StyleTargetTypes.Underlying getTarget()
+    {
+        return target;
+    }
+
+    public StyleMetaData getMetaData()
+    {
+        return metaData;
+    }
 }
