@@ -136,11 +136,14 @@ public abstract class ElementItemCollection extends CollectionBase
       // first element is main throws out of this loop.
       if (isGaugeReady().mValue)
         setMainObjectLocked(isGaugeReady().copy());
-      removeAt(new Int32(0));
+      try {
+        removeAt(new Int32(0));
+      } finally {
       // The lock is dropped after each removal so that later validations outside clear are not
       // blocked.
       if (isGaugeReady().mValue)
         setMainObjectLocked(new Boolean(false));
+      }
     }
     super.Clear();
   }
