@@ -408,6 +408,7 @@ public final class RadialScale extends Scale implements Serializable
         com.belnevo.desktop.internal.ObjectSerializer.SingleEntry sweepAngleEnt = new com.belnevo.desktop.internal.ObjectSerializer.SingleEntry(new com.belnevo.sfxnet.System.String("SweepAngle"), sweepAngle, defaultSweepAngleSingle);
         ser.persist(sweepAngleEnt).copy();
         sweepAngle.assign(sweepAngleEnt.value);
+        geometry.invalidate();
         ser.persist(new com.belnevo.sfxnet.System.String("Stripes"), strips, (com.belnevo.sfxnet.System.String)null, ObjFlags.Underlying.bitwiseOr(ObjFlags.Reuse.mUnderlyingValue, ObjFlags.Collection.mUnderlyingValue).copy());
     }
 
