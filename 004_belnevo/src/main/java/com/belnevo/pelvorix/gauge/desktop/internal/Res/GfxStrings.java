@@ -24,7 +24,7 @@ public class GfxStrings extends ResourceBundleBase
 		// and import has two.
 		contents[ 1][ 1] = new  com.belnevo.sfxnet.System.String("PelvoRix Gauge File (*.gfx)|*.gfx|XML File (*.xml)|*.xml|Bitmap Image (*.bmp)|*.bmp");
 		contents[ 2][ 0] = "ImportFilter";
-		contents[ 2][ 1] = new  com.belnevo.sfxnet.System.String("PelvoRix Gauge Files (*.cfx)|*.cfx|XML Files (*.xml)|*.xml");
+		contents[ 2][ 1] = new  com.belnevo.sfxnet.System.String("PelvoRix Gauge Files (*.gfx;*.cfx)|*.gfx;*.cfx|XML Files (*.xml)|*.xml");
 		contents[ 3][ 0] = "CFX61B0";
 		contents[ 3][ 1] = new  com.belnevo.sfxnet.System.String("A temporary file on {0} could not be created");
 		contents[ 4][ 0] = "BrownSugar.gpal";
