@@ -65,9 +65,9 @@ public final class ScaleBar extends BaseSectionBar implements SectionBarElement,
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(final com.belnevo.sfxnet.System.Object from) {
         super.copyFrom((ScaleBar)from);
-        // Shares the source bar's paint reference instead of copying it, so it still points at the
-        // source bar's scale.
-        this.paint = ((ScaleBar)from).paint;
+        // The paint object is not taken from the source bar; it is created again for this bar's
+        // own scale on the next request.
+        this.paint = (ScaleBarPaint)null;
         return this;
     }
 
