@@ -75,7 +75,9 @@ public class TreeRenderer extends TreeProcessor<TreeRenderer>
 				{
 					area.add(new Area(this.getContext().getItemState(shape).getTransform().getAffineTransform().createTransformedShape(shape.getOutline().getPath().getShape())));
 				}
+				g.setTransform(new AffineTransform());
 				g.clip(area);
+				g.setTransform(transform);
 			}
 			this.sink = target;
 			this.process(this.getContext().getTree().getRoot());
