@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
@@ -74,5 +76,19 @@ class GaugeValueTextTest
         assertEquals(0.12, MathHelper.round(new Double(0.125), new Int32(2)).mValue);
         assertEquals(2.0, MathHelper.round(new Double(2.5), new Int32(0)).mValue);
         assertTrue(java.lang.Double.isNaN(MathHelper.round(new Double(java.lang.Double.NaN), new Int32(3)).mValue));
+    }
+
+    /** A section's labels are written in the culture set on its own format, not in its scale's. */
+    @Test
+    void sectionFormatWritesInTheCultureSetOnIt()
+    {
+        RadialScale scale = new RadialScale(new Double(0), new Double(100), new Single(180f), new Single(180f));
+        Section section = new Section(new Double(10), new Double(20));
+        scale.getSections().addItem(section);
+        scale.getTickmarkSet().getFormat().setCulture(new CultureInfo(new String("en-US")));
+        ValueFormat format = section.getTickmarkSet().getFormat();
+        format.setCulture(new CultureInfo(new String("de-DE")));
+
+        assertEquals("1,5", format.format(new Double(1.5)).mValue);
     }
 }

@@ -123,6 +123,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   
   public void setCulture(final CultureInfo value) {
     ColorNames.validateCulture(value);
+    flags = FormatField.Underlying.logicalOr(flags, FormatField.Culture.mUnderlyingValue);
     culture = value;
     invalidateGauge();
   }
@@ -249,8 +250,8 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   }
   
   /**
-   * setCulture never touches flags, so the following line is what clears a Culture bit left over
-   * from copying or loading.
+   * setCulture sets the Culture bit, and the following line clears it so the culture is inherited
+   * again.
    */
   public void resetCulture() {
     setCulture((CultureInfo)null);
