@@ -233,10 +233,9 @@ public final class VectorImage extends BaseImage implements Serializable
 	{
 		super.copyFrom((VectorImage)obj);
 		final VectorImage entity = (VectorImage)obj;
-		// Shares references, so both instances hold the same state and renderer, and disposing one
-		// disposes them for the other.
-		this.vectorState = entity.vectorState;
-		this.renderer = entity.renderer;
+		// State and renderer are not shared; they are rebuilt from the copied content when next used.
+		this.vectorState = (VectorialImageState)null;
+		this.renderer = (TransformContext)null;
 		this.content = entity.content;
 		return this;
 	}
