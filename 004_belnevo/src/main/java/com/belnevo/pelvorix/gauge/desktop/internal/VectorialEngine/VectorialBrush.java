@@ -245,8 +245,6 @@ public abstract class VectorialBrush extends com.belnevo.sfxnet.System.Object im
                 this.stopInfos.addStop(stop);
             } else {
                 reader.skip();
-
-                reader.read();
             }
 
             if (Int32.areEqual(reader.getDepth(), depth).mValue) {
