@@ -63,6 +63,16 @@ class VectorialShapeReaderTest {
     }
 
     @Test
+    void arcFlagsRunTogetherWithTheEndPointAreSplit() {
+        // "0120 0": large-arc 0, sweep 1, then the end point (20,0), as compact SVG writes it.
+        VectorialTextShape arc = new VectorialTextShape();
+        arc.read(readerOn("<svg><path d=\"M0 0 A10 10 0 0120 0\"/></svg>", "path"), new ElementScope());
+        RectangleConverter b = bounds(arc);
+        assertEquals(-10f, b.getY().mValue, 1e-2);
+        assertEquals(20f, b.getWidth().mValue, 1e-2);
+    }
+
+    @Test
     void shapesWithoutGeometryAreEmpty() {
         VectorialPathShape circle = new VectorialPathShape();
         circle.read(readerOn("<svg><circle cx=\"5\" cy=\"5\" r=\"0\"/></svg>", "circle"), new ElementScope());

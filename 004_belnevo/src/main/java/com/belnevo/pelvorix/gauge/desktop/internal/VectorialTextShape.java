@@ -73,8 +73,18 @@ public class VectorialTextShape extends VectorialShapeReader {
             boolean rel = Character.isLowerCase(command);
             float ox = rel ? x : 0, oy = rel ? y : 0;
             float[] a = new float[argumentCount(command)];
-            for (int k = 0; k < a.length; k++)
-                a[k] = Float.parseFloat(tokens.get(i++));
+            for (int k = 0; k < a.length; k++) {
+                java.lang.String arg = tokens.get(i);
+                // Arc flags are single digits and may run into what follows them.
+                if ((k == 3 || k == 4) && Character.toUpperCase(command) == 'A' && arg.length() > 1
+                        && (arg.charAt(0) == '0' || arg.charAt(0) == '1')) {
+                    a[k] = arg.charAt(0) - '0';
+                    tokens.set(i, arg.substring(1));
+                } else {
+                    a[k] = Float.parseFloat(arg);
+                    i++;
+                }
+            }
             float cx = x, cy = y;
             switch (Character.toUpperCase(command)) {
                 case 'M':
