@@ -193,6 +193,7 @@ public int getType()
     this.type = type;
     // Half the inner width: 100 at a width of 220.
     int wd = (getWidth() - GaugeOverlayEditor.EDGE_INSET * 2) / 2;
+    centerY = getHeight() / 2;
     switch (this.type)
     {
       case GaugeOverlayEditor.TYPE_ARC_TOP:
@@ -201,8 +202,8 @@ public int getType()
         break;
       case GaugeOverlayEditor.TYPE_ARC_BOTTOM:
       {
-        // centerY is shifted from its current value, so each call shifts again unless the center
-        // was reset first. With centerY 110 it becomes 143; the bounds then start at y 43 and are
+        // centerY is shifted from the center reset above, so repeated calls give the same result.
+        // With centerY 110 it becomes 143; the bounds then start at y 43 and are
         // 82 high.
         centerY += centerY * ARC_TOP_RATIO;
         dialBounds = new Rectangle(GaugeOverlayEditor.EDGE_INSET, (int) (centerY - wd), 2 * wd, (int) (wd - wd
