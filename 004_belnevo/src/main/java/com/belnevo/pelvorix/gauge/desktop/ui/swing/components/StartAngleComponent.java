@@ -175,6 +175,9 @@ public class StartAngleComponent extends GaugeOverlayEditor
     startAngle = angleAt(x, y);
     // snapAngle writes startAngle, so the event carries the snapped value.
     this.snapAngle(startAngle);
+    Point pt = angleToPoint(startAngle);
+    pixelX = pt.x;
+    pixelY = pt.y;
     repaint();
     firePropertyChange("startAngle", angOld, startAngle);
   }
