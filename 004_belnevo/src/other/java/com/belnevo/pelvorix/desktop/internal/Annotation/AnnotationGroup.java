@@ -158,12 +158,16 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 
     com.belnevo.sfxnet.internal.Bounds selectionBounds = this.bounds.copy(); 
 
-    // X and Y are moved out before width and height are set, so the new width and height are
-    // measured from the updated left and top.
-    if (Int32.lessThan(itemBounds.getX(), selectionBounds.getX()).mValue)
+    // X and Y are moved out before width and height are set, keeping the far edges in place, so the
+    // new width and height are measured from the updated left and top.
+    if (Int32.lessThan(itemBounds.getX(), selectionBounds.getX()).mValue) {
+      selectionBounds.setWidth(Int32.subtract(selectionBounds.getRight(), itemBounds.getLeft()));
       selectionBounds.setX(itemBounds.getLeft());
-    if (Int32.lessThan(itemBounds.getY(), selectionBounds.getY()).mValue)
+    }
+    if (Int32.lessThan(itemBounds.getY(), selectionBounds.getY()).mValue) {
+      selectionBounds.setHeight(Int32.subtract(selectionBounds.getBottom(), itemBounds.getTop()));
       selectionBounds.setY(itemBounds.getTop());
+    }
     if (Int32.greaterThan(itemBounds.getRight(), selectionBounds.getRight()).mValue)
       selectionBounds.setWidth(Int32.subtract(itemBounds.getRight(), selectionBounds.getLeft()));
     if (Int32.greaterThan(itemBounds.getBottom(), selectionBounds.getBottom()).mValue)
@@ -329,11 +333,15 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
       itemRect.assign(ao.getBounds());
       // Maps each item edge from the old frame (origin and style size) into descRect. With origin
       // x 0, old width 100, new left 50 and new width 200, an item edge at 10 maps to
-      // 200*10/100+50 = 70. Width and Height receive the mapped right and bottom edges.
-      itemRect.setX(Int32.add(Int32.divide(Int32.multiply(groupScale.getWidth(), Int32.subtract(itemRect.getLeft(), groupOrigin.getX())), groupStyle.getWidth()), groupCenter.getX()));
-      itemRect.setWidth(Int32.add(Int32.divide(Int32.multiply(groupScale.getWidth(), Int32.subtract(itemRect.getRight(), groupOrigin.getX())), groupStyle.getWidth()), groupCenter.getX()));
-      itemRect.setY(Int32.add(Int32.divide(Int32.multiply(groupScale.getHeight(), Int32.subtract(itemRect.getTop(), groupOrigin.getY())), groupStyle.getHeight()), groupCenter.getY()));
-      itemRect.setHeight(Int32.add(Int32.divide(Int32.multiply(groupScale.getHeight(), Int32.subtract(itemRect.getBottom(), groupOrigin.getY())), groupStyle.getHeight()), groupCenter.getY()));
+      // 200*10/100+50 = 70. Width and Height are the distances between the mapped edges.
+      Int32 mappedLeft = Int32.add(Int32.divide(Int32.multiply(groupScale.getWidth(), Int32.subtract(itemRect.getLeft(), groupOrigin.getX())), groupStyle.getWidth()), groupCenter.getX());
+      Int32 mappedRight = Int32.add(Int32.divide(Int32.multiply(groupScale.getWidth(), Int32.subtract(itemRect.getRight(), groupOrigin.getX())), groupStyle.getWidth()), groupCenter.getX());
+      Int32 mappedTop = Int32.add(Int32.divide(Int32.multiply(groupScale.getHeight(), Int32.subtract(itemRect.getTop(), groupOrigin.getY())), groupStyle.getHeight()), groupCenter.getY());
+      Int32 mappedBottom = Int32.add(Int32.divide(Int32.multiply(groupScale.getHeight(), Int32.subtract(itemRect.getBottom(), groupOrigin.getY())), groupStyle.getHeight()), groupCenter.getY());
+      itemRect.setX(mappedLeft);
+      itemRect.setWidth(Int32.subtract(mappedRight, mappedLeft));
+      itemRect.setY(mappedTop);
+      itemRect.setHeight(Int32.subtract(mappedBottom, mappedTop));
 
       ao.transformItems(itemRect.copy(), isGroup.copy());
     } 
