@@ -247,6 +247,9 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         // adjusted before it is removed.
         this.updateLabel(index, "");
         super.removeItem(index);
+        // Labels after the removed one move down by one, so the cached indices follow them.
+        if (this.maxWidthIndex > index) this.maxWidthIndex--;
+        if (this.maxHeightIndex > index) this.maxHeightIndex--;
     }
 
     protected void setItemText(int index, String text, boolean validateIndex) {

@@ -379,6 +379,12 @@ public abstract class LabelAwareCollection extends RequiresAmbientCollection imp
     updateItem(index.copy(), com.belnevo.sfxnet.System.String.Empty);
 
     super.removeAt(index.copy());
+
+    // Labels after the removed one move down by one, so the cached indices follow them.
+    if (Int32.greaterThan(this.firstIndex, index).mValue)
+      Int32.decrement(this.firstIndex);
+    if (Int32.greaterThan(this.lastIndex, index).mValue)
+      Int32.decrement(this.lastIndex);
   }
 
   public void Clear()

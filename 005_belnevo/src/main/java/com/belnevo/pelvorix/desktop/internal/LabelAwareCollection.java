@@ -343,6 +343,11 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		// The label is cleared while the item is still present, so updateLabel can read its old
 		// text and adjust the empty count and extents before super.removeAt drops it.
 		super.removeAt(index.lx());
+		// Labels after the removed one move down by one, so the cached indices follow them.
+		if (Int32.greaterThan(this.minXIndex, index).mValue)
+			Int32.decrement(this.minXIndex);
+		if (Int32.greaterThan(this.maxXIndex, index).mValue)
+			Int32.decrement(this.maxXIndex);
 	}
 
 	public void Clear() {
