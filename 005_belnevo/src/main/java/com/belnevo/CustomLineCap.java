@@ -129,4 +129,11 @@ public class CustomLineCap
     // the native netEquals.
     return com.belnevo.sfxnet.System.Boolean.toBoolean(this.mInternalObject.netEquals(curObj.mInternalObject));
   }
+  
+  @Override
+  public int hashCode()
+  {
+    // Equality is decided by the native netEquals, so every instance shares one hash code.
+    return 0;
+  }
 }
