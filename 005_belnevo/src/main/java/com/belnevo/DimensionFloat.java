@@ -7,7 +7,7 @@ import java.awt.geom.Dimension2D;
 import java.io.Serializable;
 
 /**
- * A copy made by Dimension2D.clone shares this object's NativeSizeF.
+ * A copy made by clone gets its own NativeSizeF with the same width and height.
  */
 public class DimensionFloat extends Dimension2D
   implements Serializable
@@ -69,5 +69,14 @@ public class DimensionFloat extends Dimension2D
   {
     // Narrows to float: setting 0.1 and then calling getWidth gives 0.10000000149011612.
     setDimensions((float)width, (float)height);
+  }
+  
+  @Override
+  public Object clone()
+  {
+    DimensionFloat copy = (DimensionFloat)super.clone();
+    copy.nativeSize = null;
+    copy.setDimensions(getWidthF(), getHeightF());
+    return copy;
   }
 }
