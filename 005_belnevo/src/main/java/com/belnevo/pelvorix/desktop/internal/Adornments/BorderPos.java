@@ -323,7 +323,7 @@ public enum BorderPos
 		}
 
 		public static Underlying fromBorderPos(BorderPos value)
-			{ return value.mUnderlyingValue; }
+			{ return value.mUnderlyingValue.copy(); }
 		public static Underlying toUnderlying(java.util.EnumSet<BorderPos> value)
 		{
 			int v = 0;
