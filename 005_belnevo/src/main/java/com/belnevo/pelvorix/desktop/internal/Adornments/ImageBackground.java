@@ -392,7 +392,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
                             ColorMatrix alpha = new ColorMatrix();
                             alpha.setMatrix33(new Single((float)0.4));
                             ia.setColorMatrix(alpha, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
-                            e.graphics.drawImageRegion(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), new Int32(0), new Int32(0), clip.getWidth().copy(), clip.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), ia);
+                            e.graphics.drawImageRegion(this.image, new Bounds(x.copy(), y.copy(), clip.getWidth().copy(), clip.getHeight().copy()).copy(), clip.getX().copy(), clip.getY().copy(), clip.getWidth().copy(), clip.getHeight().copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), ia);
                         }
                     } catch (Throwable obj) {
                         throw obj;
@@ -423,7 +423,7 @@ public class ImageBackground extends BaseAdornment implements Adornment, Appeara
         // receives the bounds left in the paint arguments.
         GraphicsContext dc = new GraphicsContext(canvas);
         ChartCell ps = new ChartCell();
-        ps.foreColor.assign(color);
+        ps.backColor.assign(color);
         PaintBarState ac = new PaintBarState();
         ac.endAnchor = this;
         ac.parent = dc;
