@@ -102,7 +102,7 @@ public final class SimpleBorder extends ObjectBase implements Adornment, Appeara
     public com.belnevo.sfxnet.System.String getLabel()
     {
         // The label comes from the type descriptor's name; setLabel ignores its argument.
-        return this.getNetType().getAssembly().getAssemblyName().getName();
+        return new com.belnevo.sfxnet.System.String(this.getClass().getSimpleName());
     }
     public void setLabel(com.belnevo.sfxnet.System.String value)
     {
