@@ -56,7 +56,7 @@ public class SolidBackground extends ObjectBase implements Adornment, Appearance
 
 	    // Only a specified color is pushed to the new owner. An unspecified one leaves the owner's
 	    // back color as it was.
-	    if (Boolean.fromBoolean(this.color.isSpecified()).mValue)
+	    if (Boolean.fromBoolean(this.color.isSpecified()).mValue && Object.notEqual(this.element, (AdornmentOwner) null).mValue)
 	      this.element.assign(AdornmentElement.BackColor.mUnderlyingValue.copy(), this.color.copy());
 	  }
 
