@@ -152,9 +152,11 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 		Bounds bounds2 = this.bounds.copy();
 		// Grow the group's bounds so they enclose the added object
 		if (Int32.lessThan(bounds.getX(), bounds2.getX()).mValue) {
+			bounds2.setWidth(Int32.subtract(bounds2.getRight(), bounds.getLeft()));
 			bounds2.setX(bounds.getLeft());
 		}
 		if (Int32.lessThan(bounds.getY(), bounds2.getY()).mValue) {
+			bounds2.setHeight(Int32.subtract(bounds2.getBottom(), bounds.getTop()));
 			bounds2.setY(bounds.getTop());
 		}
 		if (Int32.greaterThan(bounds.getRight(), bounds2.getRight()).mValue) {
@@ -295,11 +297,12 @@ public final class AnnotationGroup extends AnnotationObject implements Serializa
 			for (; Boolean.equal(itemEnumerator.moveNext(), new Boolean(true)).mValue; ) {
 				AnnotationObject child = (AnnotationObject)itemEnumerator.getCurrent();
 				childBounds.assign(child.getRenderBounds());
+				Bounds oldChild = childBounds.copy();
 				// Map each child from the group's old frame into the new one
-				childBounds.setX(Int32.add(Int32.divide(Int32.multiply(newSize.getWidth(), Int32.subtract(childBounds.getLeft(), oldOrigin.getX())), oldSize.getWidth()), newOrigin.getX()));
-				childBounds.setWidth(Int32.add(Int32.divide(Int32.multiply(newSize.getWidth(), Int32.subtract(childBounds.getRight(), oldOrigin.getX())), oldSize.getWidth()), newOrigin.getX()));
-				childBounds.setY(Int32.add(Int32.divide(Int32.multiply(newSize.getHeight(), Int32.subtract(childBounds.getTop(), oldOrigin.getY())), oldSize.getHeight()), newOrigin.getY()));
-				childBounds.setHeight(Int32.add(Int32.divide(Int32.multiply(newSize.getHeight(), Int32.subtract(childBounds.getBottom(), oldOrigin.getY())), oldSize.getHeight()), newOrigin.getY()));
+				childBounds.setX(Int32.add(Int32.divide(Int32.multiply(newSize.getWidth(), Int32.subtract(oldChild.getLeft(), oldOrigin.getX())), oldSize.getWidth()), newOrigin.getX()));
+				childBounds.setWidth(Int32.subtract(Int32.add(Int32.divide(Int32.multiply(newSize.getWidth(), Int32.subtract(oldChild.getRight(), oldOrigin.getX())), oldSize.getWidth()), newOrigin.getX()), childBounds.getLeft()));
+				childBounds.setY(Int32.add(Int32.divide(Int32.multiply(newSize.getHeight(), Int32.subtract(oldChild.getTop(), oldOrigin.getY())), oldSize.getHeight()), newOrigin.getY()));
+				childBounds.setHeight(Int32.subtract(Int32.add(Int32.divide(Int32.multiply(newSize.getHeight(), Int32.subtract(oldChild.getBottom(), oldOrigin.getY())), oldSize.getHeight()), newOrigin.getY()), childBounds.getTop()));
 				child.assignBounds(childBounds.copy(), bool.copy());
 			}
 			return;

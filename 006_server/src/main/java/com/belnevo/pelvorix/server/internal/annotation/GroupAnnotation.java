@@ -148,9 +148,15 @@ public final class  GroupAnnotation
 		Rectangle rectangle = annotationbase.getBoundsNormalized().copy();
 		Rectangle rectangle1 = objectBounds.copy();
 		if(rectangle.getX() < rectangle1.getX())
+		{
+			rectangle1.setWidth(rectangle1.getRight() - rectangle.getLeft());
 			rectangle1.setX(rectangle.getLeft());
+		}
 		if(rectangle.getY() < rectangle1.getY())
+		{
+			rectangle1.setHeight(rectangle1.getBottom() - rectangle.getTop());
 			rectangle1.setY(rectangle.getTop());
+		}
 		if(rectangle.getRight() > rectangle1.getRight())
 			rectangle1.setWidth(rectangle.getRight() - rectangle1.getLeft());
 		if(rectangle.getBottom() > rectangle1.getBottom())
@@ -405,13 +411,14 @@ public final class  GroupAnnotation
 		{
 			AnnotationBase annotationbase = (AnnotationBase)ienumerator.getCurrent();
 			rectangle1.assign(annotationbase.getDefaultBounds());
+			Rectangle oldChild = rectangle1.copy();
 			// For example, an old left of 0 and width of 100 with a new left of 50 and width of
 			// 200 move a child at 10 to 200 * 10 / 100 + 50 = 70. An old width or height of 0
 			// makes this integer division throw.
-			rectangle1.setX(size.getWidth() * (rectangle1.getLeft() - point1.getX()) / size1.getWidth() + point.getX());
-			rectangle1.setWidth(size.getWidth() * (rectangle1.getRight() - point1.getX()) / size1.getWidth() + point.getX());
-			rectangle1.setY(size.getHeight() * (rectangle1.getTop() - point1.getY()) / size1.getHeight() + point.getY());
-			rectangle1.setHeight(size.getHeight() * (rectangle1.getBottom() - point1.getY()) / size1.getHeight() + point.getY());
+			rectangle1.setX(size.getWidth() * (oldChild.getLeft() - point1.getX()) / size1.getWidth() + point.getX());
+			rectangle1.setWidth(size.getWidth() * (oldChild.getRight() - point1.getX()) / size1.getWidth() + point.getX() - rectangle1.getLeft());
+			rectangle1.setY(size.getHeight() * (oldChild.getTop() - point1.getY()) / size1.getHeight() + point.getY());
+			rectangle1.setHeight(size.getHeight() * (oldChild.getBottom() - point1.getY()) / size1.getHeight() + point.getY() - rectangle1.getTop());
 			annotationbase.setBounds(rectangle1.copy(), flag);
 		}
 	}
