@@ -847,7 +847,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         Int32Pair pair;
         HitFlag.Underlying underlying = HitFlag.NoHit.mUnderlyingValue;
-        if ((com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.K(this.highlighted).mValue) || com.belnevo.sfxnet.System.Boolean.K(EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue)).mValue)
+        if ((com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.K(this.highlighted).mValue) || com.belnevo.sfxnet.System.Boolean.K(EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue)).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
         }
@@ -1218,7 +1218,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 Int32 centerX = new Int32(0);
                 Int32 centerY = new Int32(0);
                 width.bF(Int32.m(Int32.o(this.bounds.gR(), offset.gS()), savedOffset.gS()));
-                height.bF(Int32.m(Int32.o(this.bounds.ft(), offset.gS()), savedOffset.gS()));
+                height.bF(Int32.m(Int32.o(this.bounds.ft(), offset.gT()), savedOffset.gT()));
                 centerX.bF(Int32.m(Int32.i(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
                 centerY.bF(Int32.m(Int32.i(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
                 this.bounds.ay(Int32.k(centerX, Int32.m(width, new Int32(2))));

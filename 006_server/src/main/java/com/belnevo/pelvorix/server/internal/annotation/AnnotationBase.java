@@ -757,7 +757,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 
 	/**
 	 * Returns a code for the resize handle under the point, or 0. Only a visible, highlighted,
-	 * movable annotation has handles. The codes carry the same edge bits that applyAnchoredResize
+	 * modifiable annotation has handles. The codes carry the same edge bits that applyAnchoredResize
 	 * tests: 0x140 top, 0x240 bottom, 0x440 left, 0x840 right. A corner or's two edges together
 	 * (0x540 top-left, 0x940 top-right, 0xa40 bottom-right, 0x640 bottom-left). The edges are 323
 	 * = 0x143, 2114 = 0x842, 579 = 0x243 and 1090 = 0x442. The low bits are 3 for top and bottom,
@@ -766,7 +766,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	public int hitTestHandles(Point point)
 	{
 		int i = 0;
-		if (visible && highlighted && (flags & 1) == 1)
+		if (visible && highlighted && (flags & 2) == 2)
 		{
 			Rectangle rectangle = Rectangle.gq.gK();
 			// j and k keep the sign of objectBounds' width and height. With a negative size the
@@ -1444,12 +1444,12 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			objectBounds.g(computeAttachedBounds(objectBounds.gK()));
 			// Range mode is skipped because both of its corners come from data values. Point mode
-			// scales around the centre. Both width and height use the X ratio. Example: width 40
-			// with point x 3 and point1 x 2 gives 60. point1.getX() must not be 0 here.
+			// scales around the centre, width by the X ratio and height by the Y ratio. Example: width 40
+			// with point x 3 and point1 x 2 gives 60. point1.getX() and getY() must not be 0 here.
 			if (sizeChanged && attachInfo.getMode() != 2)
 			{
 				int i = (objectBounds.getWidth() * point.getX()) / point1.getX();
-				int i1 = (objectBounds.getHeight() * point.getX()) / point1.getX();
+				int i1 = (objectBounds.getHeight() * point.getY()) / point1.getY();
 				int j1 = (objectBounds.getRight() + objectBounds.getLeft()) / 2;
 				int k1 = (objectBounds.getBottom() + objectBounds.getTop()) / 2;
 				objectBounds.bd(j1 - i / 2);
