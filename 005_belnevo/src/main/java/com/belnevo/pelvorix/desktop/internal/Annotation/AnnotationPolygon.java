@@ -458,11 +458,21 @@ public final class AnnotationPolygon extends AnnotationObject implements Seriali
         this.isCreating.set(((AnnotationPolygon) obj).isCreating);
         this.capacity.set(((AnnotationPolygon) obj).capacity);
         this.closed.set(((AnnotationPolygon) obj).closed);
-        // The vertex arrays are shared by reference, so both objects edit the same points until
-        // one replaces its array.
-        this.vertices = ((AnnotationPolygon) obj).vertices;
-        this.savedVertices = ((AnnotationPolygon) obj).savedVertices;
+        // The vertex arrays are copied point by point, so each object edits its own points.
+        this.vertices = copyVertices(((AnnotationPolygon) obj).vertices);
+        this.savedVertices = copyVertices(((AnnotationPolygon) obj).savedVertices);
         return this;
+    }
+
+    private static PointD[] copyVertices(PointD[] pd) {
+        if (pd == null) {
+            return null;
+        }
+        PointD[] copy = new PointD[pd.length];
+        for (int i = 0; i < pd.length; i++) {
+            copy[i] = pd[i] == null ? null : pd[i].copy();
+        }
+        return copy;
     }
 
     @Override // com.belnevo.pelvorix.desktop.internal.Annotation.AnnotationObject
