@@ -449,9 +449,11 @@ public class AnnotationText extends AnnotationObject implements Serializable
       Single screenDpi = new Single(96.0F);
       Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.fw(), screenDpi), new Single(72.0F)), Single.c(from.gT())), Single.c(to.gT())).l(), font.fy(), GraphicsUnit.Pixel.mUnderlyingValue, font.fB().nx(), font.fC().ld());
       
-      // savedFont keeps the font from before the last scaling; restoreBounds puts it back and
+      // savedFont keeps the font from before the first scaling; restoreBounds puts it back and
       // clears it.
-      this.savedFont = this.textFont;
+      if (this.savedFont == null) {
+        this.savedFont = this.textFont;
+      }
       this.textFont = scaledFont;
     }
     return moved;
