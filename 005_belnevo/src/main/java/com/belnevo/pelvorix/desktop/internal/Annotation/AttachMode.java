@@ -348,10 +348,9 @@ public enum AttachMode {
 // Conversion - Enum
         public static Underlying fromMode(AttachMode mode)
         {
-            // Returns the constant's own instance, not a new one. Passing it to assignValue,
-            // assignInt or the increment and decrement methods changes the value held by the enum
-            // constant itself.
-            return mode.mUnderlyingValue;
+            // Returns a new instance holding the constant's value, so passing it to assignValue,
+            // assignInt or the increment and decrement methods leaves the enum constant untouched.
+            return new Underlying(mode.mUnderlyingValue.mValue);
         }
 
         public static AttachMode toMode(Underlying underlying)
