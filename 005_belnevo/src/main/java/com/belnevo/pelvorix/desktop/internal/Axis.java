@@ -957,7 +957,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	}
 
 	public void setHidden(Boolean hidden) {
-		setStyle(AxisStyles.Hide.mUnderlyingValue.copy(), Boolean.op_LogicalNot(hidden).copy());
+		setStyle(AxisStyles.Hide.mUnderlyingValue.copy(), hidden.copy());
 		requestRepaint(RepaintFlags.Underlying.op_BitwiseOr(repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue).toFlags());
 	}
 
@@ -1718,7 +1718,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		{
 			item.text = getLabelsFormat().format(item.element.layout.primaryLayout.getBottomLayout().getItemDouble(item.element.leftOffset.copy()).copy());
 		}
-		if (hasSecondaryLabels().mValue)
+		if (hasPrimaryLabels().mValue)
 		{
 			item.shortText = primaryLabels.getLabel(item.element.leftOffset.copy());
 		}
@@ -2483,7 +2483,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// then combined with gridCount and indexH, and computeLabels repeats this same adjustment
 		// when its flag is set.
 		Int32 size = Int32.k((horizontal.mValue ? lengthB : lengthA).lx(), Int32.i(gridCount, indexH));
-		if (isHidden().mValue)
+		if (isVisible().mValue)
 		{
 			computeLabels(layout, graphics, size.lx(), new Boolean(false));
 			updateScrollPosition(layout, size.lx(), new Boolean(false));
@@ -5337,7 +5337,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// set.
 		title.setFlags(TitleFlags.Underlying.and(title.getFlags(), TitleFlags.Underlying.not(TitleFlags.NoChangeDockArea.mUnderlyingValue)));
 		if (resolveFarSide(value).mValue) {
-			title.setDockArea(isFlipped(value).mValue ? DockArea.Top.mUnderlyingValue : DockArea.Left.mUnderlyingValue);
+			title.setDockArea(isFlipped(value).mValue ? DockArea.Top.mUnderlyingValue : DockArea.Right.mUnderlyingValue);
 		} else {
 			title.setDockArea(isFlipped(value).mValue ? DockArea.Bottom.mUnderlyingValue : DockArea.Left.mUnderlyingValue);
 		}
