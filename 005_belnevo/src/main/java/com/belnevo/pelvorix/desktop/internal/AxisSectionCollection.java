@@ -151,10 +151,10 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		}
 		if (!com.belnevo.sfxnet.System.Double.C(args.value, startValue).mValue)
 		{
-			if (com.belnevo.sfxnet.System.Double.D(args.value, endValue).mValue)
+			if (com.belnevo.sfxnet.System.Double.D(args.value, endValue).mValue && currentSection == null)
 			{
-				// This early return skips the cache reset and style restore below, so args.style
-				// keeps what the previous matching call applied.
+				// With no section reached yet there is nothing to style; otherwise the value still
+				// lies in the current section and the code below restores and applies its style.
 				return currentSection;
 			}
 			for (; com.belnevo.sfxnet.System.Double.A(args.value, endValue).mValue; )
