@@ -379,9 +379,11 @@ public abstract class BorderAdornment extends Object implements Serializable
   @Override
   public void initializeClone()
   {
-    // Reset clears only the two colors. The cached brush and the border object are kept.
+    // Reset clears the two colors and drops the shared brush reference without disposing it. The
+    // border object is kept.
     super.initializeClone();
     resetState();
+    this.cachedBrush = ((ImageAttributes)null);
   }
   
   public void resetState()
