@@ -969,9 +969,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
       throw new NullArgumentException();
     }
     if (Int32.greaterThan(getAxisYCollection().getCount(), new Int32(1)).mValue) {
-      getAxisYCollection().removeAt(new Int32(1));
+      getAxisYCollection().setItem(new Int32(1), axisY);
+    } else {
+      getAxisYCollection().Add(axisY);
     }
-    getAxisYCollection().setItem(new Int32(1), axisY);
   }
   
   public AxesStyle.Underlying getAxesStyle()
@@ -2501,6 +2502,9 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
 		// inactive and extensions have no owner.
 		this.beginSerializing();
 		FileContents.Underlying underlying = FileContents.Underlying.fromInt32(store.getFormatBits()).copy();
+		boolean completed = false;
+		try
+		{
 		if (Boolean.not(user).mValue)
 		{
 			// On save this writes currentFileVersion. On load it reads the file's build, with
@@ -2687,7 +2691,16 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
 		if (FileContents.Underlying.isNotEqual(FileContents.Underlying.bitAnd(underlying, FileContents.Internet.mUnderlyingValue), new FileContents.Underlying(0)).mValue)
 		{
 		}
+		completed = true;
+		}
+		finally
+		{
 		this.chartEngine.setUpdateCount(Int32.subtract(this.chartEngine.getUpdateCount(), new Int32(1)));
+		if (!completed)
+		{
+			this.endSerializing();
+		}
+		}
 		store.endSection();
 		// After a load, listeners are told of the change. The scale is recalculated when the file
 		// carried no Scale section or when in user mode.
@@ -4408,8 +4421,8 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
         this.setBoundsCore(
             bounds.getLeft().copy(),
             bounds.getTop().copy(),
-            bounds.getRight().copy(),
-            bounds.getBottom().copy());
+            bounds.getWidth().copy(),
+            bounds.getHeight().copy());
 
         this.runLayout();
     }
@@ -5858,7 +5871,10 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
         this.designMode = new com.belnevo.sfxnet.System.Boolean(true);
         // The lock taken here is released by the matching decrement in endSelection.
         highlights.setDepth(new Int32(1));
-        this.commandsUI.resetPending = new com.belnevo.sfxnet.System.Boolean(true);
+        if (CommandsUI.areNotEqual(this.commandsUI, (CommandsUI) null).mValue)
+        {
+            this.commandsUI.resetPending = new com.belnevo.sfxnet.System.Boolean(true);
+        }
     }
     
     public void endSelection(com.belnevo.sfxnet.System.Boolean correct)
