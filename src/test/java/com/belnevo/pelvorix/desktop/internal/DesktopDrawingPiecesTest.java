@@ -34,6 +34,21 @@ public class DesktopDrawingPiecesTest
 		assertEquals(0xFF0000FF, out.getRGB(1, 0));
 	}
 
+	/** A 2x2 image centered in the rect (10,10)-(30,30) lands at (19,19), not at the origin's (9,9). */
+	@Test
+	public void centeredImageIsPlacedInsideTheRect()
+	{
+		BufferedImage src = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
+		for (int i = 0; i < 4; i++)
+			src.setRGB(i % 2, i / 2, 0xFF0000);
+		BufferedImage out = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		GraphicsContext g = new GraphicsContext(GraphicsHandle.fromGraphics(out.createGraphics()));
+		ChartDrawingHelper.drawImageByMode(new ChartDrawingHelper.ImageDrawParams(g, new Bounds(10, 10, 20, 20), new Bitmap(src, null),
+				new ChartDrawingHelper.ImageMode.Underlying(ChartDrawingHelper.ImageMode.Underlying.Center), new Color(), new com.belnevo.sfxnet.System.Single(1.0F)));
+		assertEquals(0xFF0000, out.getRGB(19, 19) & 0xFFFFFF);
+		assertEquals(0, out.getRGB(9, 9) & 0xFFFFFF);
+	}
+
 	@Test
 	public void chartMetafileHandedToClipboardIsHeld()
 	{

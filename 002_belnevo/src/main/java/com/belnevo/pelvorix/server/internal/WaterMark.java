@@ -140,7 +140,7 @@ public final class WaterMark extends com.belnevo.sfxnet.System.Object
     }
     case 3: {
       Size size = image.getSize().copy();
-      g.drawImage(image, (area.getWidth() - size.getWidth()) / 2, (area.getHeight() - size.getHeight()) / 2);
+      g.drawImage(image, area.getLeft() + (area.getWidth() - size.getWidth()) / 2, area.getTop() + (area.getHeight() - size.getHeight()) / 2);
       break;
     }
     case 4:

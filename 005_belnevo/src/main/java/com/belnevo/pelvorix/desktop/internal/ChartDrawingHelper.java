@@ -593,8 +593,10 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      */
     public static Color parseColor(String colorTextInput) {
         String colorText = colorTextInput.trim();
-        // charAt(0) is read before any length check, so an empty or all-blank string reaches it
-        // with nothing to read.
+        // An empty or all-blank string has no first character to read and yields Color.empty().
+        if (Int32.equalTo(colorText.getLength(), new Int32(0)).mValue) {
+            return Color.empty();
+        }
         if (Boolean.not(Char.equalTo(colorText.charAt(new Int32(0)), new Char('#'))).mValue) {
             return parseColorString(colorTextInput);
         } else {
@@ -773,7 +775,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
                 break;
 
             case ImageMode.Underlying.Tile:
-                imageReal.assign(params.image.getSize());
+                imageReal.set(params.image.getSize().copy());
                 // Tiles start at the rect's top-left and step by the image size. The last row and
                 // column start inside rect but may extend past its right and bottom.
                 for (yPos.assign(params.rect.getTop()); Int32.lessThan(yPos, params.rect.getBottom()).mValue; yPos = Int32.add(yPos, imageReal.getHeight())) {
@@ -792,11 +794,11 @@ public final class ChartDrawingHelper extends Object implements Serializable {
                 break;
 
             case ImageMode.Underlying.Center:
-                imageReal.assign(params.image.getSize());
+                imageReal.set(params.image.getSize().copy());
                 xPos = Int32.subtract(params.rect.getWidth(), imageReal.getWidth());
-                xPos = Int32.divide(xPos, new Int32(2));
+                xPos = Int32.add(params.rect.getLeft(), Int32.divide(xPos, new Int32(2)));
                 yPos = Int32.subtract(params.rect.getHeight(), imageReal.getHeight());
-                yPos = Int32.divide(yPos, new Int32(2));
+                yPos = Int32.add(params.rect.getTop(), Int32.divide(yPos, new Int32(2)));
                 params.drawable.drawImage(params.image, xPos.copy(), yPos.copy());
                 break;
         }

@@ -145,6 +145,9 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     // Accepts #AARRGGBB and #RRGGBB; any other text is looked up as a color name.
     public static Color parseColor(String text) {
         String trimmed = com.belnevo.sfxnet.System.String.trim(text);
+        if (com.belnevo.sfxnet.System.String.length(trimmed) == 0) {
+            return Color.empty();
+        }
         if (com.belnevo.sfxnet.System.String.charAt(trimmed, 0) != '#') {
             return parseNamedColor(text);
         }
@@ -278,7 +281,7 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
             }
             case 3: {
                 imageSize.assign(args.image.getSize());
-                args.graphics.drawImageAt(args.image, (args.bounds.getWidth() - imageSize.getWidth()) / 2, (args.bounds.getHeight() - imageSize.getHeight()) / 2);
+                args.graphics.drawImageAt(args.image, args.bounds.getLeft() + (args.bounds.getWidth() - imageSize.getWidth()) / 2, args.bounds.getTop() + (args.bounds.getHeight() - imageSize.getHeight()) / 2);
                 break;
             }
             case 4:

@@ -575,6 +575,9 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
     */
    public final static Color parseColor(com.belnevo.sfxnet.System.String text) {
       com.belnevo.sfxnet.System.String trimmed = text.trim();
+      if (trimmed.getLength().mValue == 0) {
+         return Color.empty();
+      }
       if (Char.notEqual(trimmed.charAt(new Int32(0)), new Char('#')).mValue) {
          return colorFromName(text);
       }
@@ -764,9 +767,9 @@ public final class ChartRenderUtils extends com.belnevo.sfxnet.System.Object
          break;
       case 3: 
          size.assign(params.image.getSize());
-         params.renderer.drawImageInt(params.image, Int32.divide(Int32.subtract(params.rect.getWidth(), size.getWidth()), 
-            new Int32(2)).copy(), Int32.divide(Int32.subtract(params.rect.getHeight(), size.getHeight()), 
-            new Int32(2)).copy());
+         params.renderer.drawImageInt(params.image, Int32.add(params.rect.getLeft(), Int32.divide(Int32.subtract(params.rect.getWidth(), size.getWidth()), 
+            new Int32(2))).copy(), Int32.add(params.rect.getTop(), Int32.divide(Int32.subtract(params.rect.getHeight(), size.getHeight()), 
+            new Int32(2))).copy());
          break;
       // Watermark delegates to drawImageWithEffect, which fits the image inside the rect and uses
       // the given color and opacity for transparency.
