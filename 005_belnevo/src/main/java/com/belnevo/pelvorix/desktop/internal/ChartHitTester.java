@@ -351,12 +351,12 @@ public class ChartHitTester extends ChartElement4 {
 
     @Override
     public Color getBackground() {
-        return hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.white() : chart.getBackColor();
+        return chart == null || hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.white() : chart.getBackColor();
     }
 
     @Override
     public Color getForeground() {
-        return hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.black() : chart.getForeColor();
+        return chart == null || hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue).mValue ? Color.black() : chart.getForeColor();
     }
 
     @Override
