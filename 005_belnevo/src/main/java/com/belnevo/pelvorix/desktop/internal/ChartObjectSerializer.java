@@ -122,6 +122,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     Int32 length = this.reader.readInt32().copy();
     if (Image.isNotEqual(prop.image, (Image)null).mValue) {
       prop.image.dispose(); 
+      prop.image = null;
     }
     if (Int32.isNotEqual(length, new Int32(0)).mValue) {
       Byte[] data = Byte.newArray(length);
@@ -232,7 +233,6 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     {
       this.useFullName = new Boolean(false);
     }
-    this.useFullName = new Boolean(false);
     this.assemblyName = this.reader.readString();
     this.typeName = this.reader.readString();
     NamespaceMapper parser = new NamespaceMapper();
@@ -495,7 +495,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     count.set(this.reader.readInt32());
     count.set(this.reader.readInt32());
     des = source;
-    if ((ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.isNotEqual(count, source.getLength()).mValue)) {
+    if ((ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Array.isEqual(source, (Array)null).mValue) || (Int32.isNotEqual(count, source.getLength()).mValue)) {
       des = Array.createInstance(elementType, count.copy());
     }
     switch (valueType.mValue)
