@@ -1714,11 +1714,19 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     }
     if (context.font == null)
       context.font = Font.notEqual(this.font, (Font) null).mValue ? this.font : (resourceProvider != null ? resourceProvider.getDefaultFont() : DefaultStyles.getDefaultFont());
+    Brush ownTextBrush = (Brush) null;
     if (context.textBrush == null)
-      context.textBrush = new SolidBrush(SystemColors.getControlText().copy());
+      context.textBrush = ownTextBrush = new SolidBrush(SystemColors.getControlText().copy());
     context.disabledTextBrush = new SolidBrush(SystemColors.getGrayText().copy());
+    Brush ownBackgroundBrush = context.backgroundBrush;
+    Brush ownDisabledTextBrush = context.disabledTextBrush;
     ICommandPainter.DrawArgs arg = new ICommandPainter.DrawArgs(p.commandList, p.style, p.clipRegion, p.paintFlags, p.command, p.hiliteFlags, context, p.rowIndex, p.columnIndex);
     drawCommand(arg);
+    if (ownBackgroundBrush != null)
+      ownBackgroundBrush.dispose();
+    ownDisabledTextBrush.dispose();
+    if (ownTextBrush != null)
+      ownTextBrush.dispose();
     if (style != null)
     {
       style.shadow = arg.context.separatorPen;
@@ -1770,6 +1778,11 @@ public final class CommandPainter extends com.belnevo.sfxnet.System.Object imple
     // This consumes the leading byte written by writeObject.
     in.readByte();
     reset();
+    this.borderWidth = RenderState.scaleToDpi(new Int32(2)).copy();
+    this.margin = RenderState.scaleToDpi(new Int32(4)).copy();
+    this.gradientCache = new ImageAttributes[3];
+    this.paintStyle = new PaintStyle.Underlying();
+    this.paintStyle.assignFrom(PaintStyle.V2003.mUnderlyingValue);
     
     this.itemWidth = ((Int32) in.readObject());
     this.itemHeight = ((Int32) in.readObject());
