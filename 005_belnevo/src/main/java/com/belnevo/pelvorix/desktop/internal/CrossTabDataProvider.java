@@ -147,6 +147,11 @@ public class CrossTabDataProvider extends Object implements DataProvider, Serial
   public void setRowCount(Int32 value)
   {
     this.rowCount.assign(value);
+    if (Int32.opGreaterThan(value, this.secondaryScale.count).mValue)
+    {
+      this.secondaryScale.count.assign(value);
+      this.secondaryScale.values = ((Double[])null);
+    }
   }
   
   public Object resetCache()
@@ -675,8 +680,8 @@ public class CrossTabDataProvider extends Object implements DataProvider, Serial
             this.values[Int32.opSubtraction(this.count, new Int32(1)).mValue].assign(Double.opSubtraction(this.maximum, Double.opDivision(this.span, new Double(100.0D))));
           Array.sort(Array.wrap(this.values));
         }
-        // The index must stay below the count given to setup. That is the initial row count, and
-        // later row count changes never resize this array.
+        // The index must stay below the count given to setup. That is the initial row count; a
+        // larger row count set later drops this array so it is generated again at the new size.
         return this.values[index.mValue];
       }
       return computeScaled(valueCache, position.copy(), isFirst.copy(), isLast.copy());
