@@ -189,6 +189,8 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
     public void setDataSource(Marker value)
     {
         this.dataSource = (Object)value;
+        this.unsubscribeDataChanged();
+        this.dataView = (DataProvider)null;
         refreshDataView(this.dataSource);
     }
     
@@ -508,8 +510,8 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
     
     private void updateDataView(Object dataSourceObject, Chart chart)
     {
-        // the data view is only resolved while none exists yet
-        if(!Object.opEquality(dataSourceObject, (Object)null).mValue && !Object.opInequality(this.dataView, (DataProvider)null).mValue)
+        // the data view is resolved while none exists yet, or again when a chart is given
+        if(!Object.opEquality(dataSourceObject, (Object)null).mValue && (!Object.opInequality(this.dataView, (DataProvider)null).mValue || !Object.opEquality(chart, (Chart)null).mValue))
         {
             this.unsubscribeDataChanged();
 
