@@ -233,7 +233,7 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 			case 4:
 				return com.belnevo.sfxnet.System.Double.fromChar(((com.belnevo.sfxnet.System.Char)obj).copy());
 			case 5:
-				return com.belnevo.sfxnet.System.Double.fromByte(((com.belnevo.sfxnet.System.Byte)obj).copy());
+				return com.belnevo.sfxnet.System.Double.parse(obj.toNetString(), this.chart.getCulture());
 			case 6:
 				return com.belnevo.sfxnet.System.Double.fromByte(((com.belnevo.sfxnet.System.Byte)obj).copy());
 			case 7:
@@ -317,11 +317,17 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	public void reloadData()
 	{
 		this.chart.beginUpdate();
-		this.settingFlags = com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.union(this.settingFlags, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Working.mUnderlyingValue);
-		this.bindData();
-		// Only the Working bit is cleared. Other flags keep their state.
-		this.settingFlags = com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.intersect(this.settingFlags, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.complementOf(com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Working.mUnderlyingValue));
-		this.chart.endUpdate();
+		try
+		{
+			this.settingFlags = com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.union(this.settingFlags, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Working.mUnderlyingValue);
+			this.bindData();
+		}
+		finally
+		{
+			// Only the Working bit is cleared. Other flags keep their state.
+			this.settingFlags = com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.intersect(this.settingFlags, com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Underlying.complementOf(com.belnevo.pelvorix.desktop.internal.DataSourceSettings.SettingFlags.Working.mUnderlyingValue));
+			this.chart.endUpdate();
+		}
 	}
 
 	/**
