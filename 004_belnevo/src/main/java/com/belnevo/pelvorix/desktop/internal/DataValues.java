@@ -844,10 +844,10 @@ public final class DataValues extends Object implements ChartBuffer, StateListen
     }
     Int32 localSourceCount = this.parent.getSpacing().copy();
     Axis localAxis = this.chart.getGalleryData().axisX;
-    // The walk starts at the first X value when X values are allocated, otherwise at the X axis
+    // The walk starts at the parent's first X value when it has X values, otherwise at the X axis
     // minimum. An unset start becomes 0. The end is the start plus the parent's point count, so a
     // start of 0 with 8 points gives an end of 8.
-    Double localStart = (this.xValues.isAllocated().mValue ? this.xValues.getValue(new Int32(0), new Int32(0)) : localAxis.getMin()).copy();
+    Double localStart = (this.parent.xValues.isAllocated().mValue ? this.parent.xValues.getValue(new Int32(0), new Int32(0)) : localAxis.getMin()).copy();
     if (Double.equal(localStart, new Double(ChartDrawingHelper.PositiveMaxValue)).mValue) {
       localStart = new Double(0.0D);
     }
