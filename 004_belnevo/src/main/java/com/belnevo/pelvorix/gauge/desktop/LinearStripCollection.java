@@ -252,11 +252,11 @@ public static class Resolver
 	public boolean retainAll(Collection<?> elements)
 	{
 		boolean retval = false;
-		Iterator<?> it = elements.iterator();
+		Iterator<?> it = java.util.Arrays.asList(toArray()).iterator();
 		while (it.hasNext())
 		{
 			Object next = it.next();
-			if (!contains(next))
+			if (!elements.contains(next))
 			{
 				if (remove(next))
 					retval = true;
