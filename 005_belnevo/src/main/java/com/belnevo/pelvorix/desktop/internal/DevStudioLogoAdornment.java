@@ -216,7 +216,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
     // supports one restoreFrame.
     moveDrawControls(this.savedControls, this.frame.getHost());
     this.savedControls.dispose();
-    this.frame.setControls(this.frame.getControls());
+    this.frame.setControls(this.frame.getHost().getControls());
     this.frame.recalcLayout((RenderOptions)null, LayoutFlag.FullLayout.mUnderlyingValue.copy());
   }
 
