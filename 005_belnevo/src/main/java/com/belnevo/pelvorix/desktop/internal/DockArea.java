@@ -352,11 +352,15 @@ public enum DockArea
             int value = underlying.mValue;
 
             for (DockArea area : values)
+                if (area.mUnderlyingValue.mValue == value)
+                    return EnumSet.of(area);
+
+            for (DockArea area : values)
             {
-                // Left is 0, so this test always passes for it and every result contains Left. For
-                // 3: Left is added, Top takes 1 leaving 2, Right takes 2 leaving 0, and Bottom
-                // fails, giving Left, Top and Right.
-                if ((area.mUnderlyingValue.mValue & value) == area.mUnderlyingValue.mValue)
+                // A value that matches a constant exactly returned above. Left is 0, so it is
+                // skipped here; other values are split into the bits of the remaining constants.
+                if (area.mUnderlyingValue.mValue != 0
+                        && (area.mUnderlyingValue.mValue & value) == area.mUnderlyingValue.mValue)
                 {
                     value -= area.mUnderlyingValue.mValue;
                     areas.add(area);
