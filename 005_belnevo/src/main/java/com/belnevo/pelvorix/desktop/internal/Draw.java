@@ -1184,7 +1184,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         hitTester.placeLabel(labelInfo).ld();
         seriesBounds.g(labelInfo.bounds);
         isFirst.C(Int32.B(seriesNumber, this.chartState.startIndex));
-        if(Boolean.K(isFirst).mValue && firstIteration.mValue)
+        if(isFirst.mValue && firstIteration.mValue)
         {
             if(this.chartState.horizontal.mValue)
             {
