@@ -1183,7 +1183,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 				{
-					if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
+					if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 					{
 						aData.lineBounds.aw( Int32.k( osl, aData.lineBounds.gT() ) );
 					}
