@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.belnevo.pelvorix.desktop.internal.Galleries.Line;
+import com.belnevo.pelvorix.desktop.internal.Galleries.Radar;
 import com.belnevo.pelvorix.desktop.internal.Galleries.Scatter;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
 import com.belnevo.sfxnet.System.Double;
@@ -70,6 +71,23 @@ class DesktopGalleryDriverTest
         GalleryDriver.drive(new Scatter(), ctx);
         assertEquals(10, ctx.depth.mValue);
         assertEquals(5, ctx.currentPoint.z.mValue);
+    }
+
+    /** A counter-clockwise radar over 3 points (series hidden) still draws its grid: the sectors (white) and their outer edges (the X axis' red line). */
+    @Test
+    void counterClockwiseRadarDrawsItsGrid()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = context(image);
+        ctx.plotArea = new com.belnevo.sfxnet.internal.Bounds(10, 10, 40, 40);
+        ctx.axisX.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
+        ctx.axisX.getLine().setColor(Color.fromArgb(new Int32(255), new Int32(255), new Int32(0), new Int32(0)));
+        ctx.attributes.flags.assign(new AttributesFlags.Underlying(AttributesFlags.Underlying.HideSeries));
+        Radar radar = new Radar();
+        radar.setClockwise(new com.belnevo.sfxnet.System.Boolean(false));
+        GalleryDriver.drive(radar, ctx);
+        assertEquals(0xFFFFFF, image.getRGB(30, 30) & 0xFFFFFF, "sector");
+        assertEquals(0xFF0000, image.getRGB(30, 40) & 0xFFFFFF, "outer edge");
     }
 
     /** With point labels on, the line's point (20,50) gets its label (green text) beside it after the line. */

@@ -459,7 +459,10 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
         Color backColor = context.getBackground().copy();
         // Rounds up so a step that does not divide 360 still covers the circle; for example, 50
         // degrees gives ceil(7.2) = 8 sectors.
-        Int32 sectors = Int32.fromDouble(IntOps.ceiling(com.belnevo.sfxnet.System.Double.divide(new com.belnevo.sfxnet.System.Double(360.0D), stepAngle).copy())).copy();
+        com.belnevo.sfxnet.System.Double sectorRatio = com.belnevo.sfxnet.System.Double.divide(new com.belnevo.sfxnet.System.Double(360.0D), stepAngle).copy();
+        if (com.belnevo.sfxnet.System.Double.greaterThan(new com.belnevo.sfxnet.System.Double(0.0D), sectorRatio).mValue)
+            sectorRatio = com.belnevo.sfxnet.System.Double.negate(sectorRatio);
+        Int32 sectors = Int32.fromDouble(IntOps.ceiling(sectorRatio.copy())).copy();
         Int32 stepR = new Int32(0);
         Int32 stepG = new Int32(0);
         Int32 stepB = new Int32(0);
@@ -539,8 +542,6 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 points[1].set(pair.firstHandle);
                 points[2].set(pair.secondHandle);
             }
-            x.set(nextX);
-            y.set(nextY);
             if (com.belnevo.sfxnet.System.Boolean.not(context.hitTesting).mValue)
             {
                 // Each shaded sector gets its own brush, disposed right after use. Without
@@ -565,6 +566,8 @@ public final class Radar extends com.belnevo.sfxnet.System.Object implements IGa
                 if (new com.belnevo.sfxnet.System.Boolean(Int32.equal(sector, new Int32(0)).mValue || gridVisible.mValue).mValue && showLabel.mValue)
                     context.graphics.drawLine(Int32.equal(sector, new Int32(0)).mValue ? valueAxisPen : gridPen, centerX.copy(), centerY.copy(), x.copy(), y.copy());
             }
+            x.set(nextX);
+            y.set(nextY);
             // The first half of the sectors darken the shade by one step each and the rest lighten
             // it again. With 8 sectors, (8 + 1) / 2 = 4, so sectors 0 to 3 darken and 4 to 7
             // lighten.
