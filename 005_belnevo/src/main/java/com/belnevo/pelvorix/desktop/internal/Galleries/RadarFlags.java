@@ -367,9 +367,9 @@ public enum RadarFlags
 
     public static Underlying fromFlag(RadarFlags flag)
     {
-      // Returns the constant's own instance, not a copy. Changing it through assignValue or the
-      // increment helpers alters the flag for every user.
-      return flag.mUnderlyingValue;
+      // Returns a copy of the constant's value. Changing it through assignValue or the increment
+      // helpers leaves the flag intact.
+      return new Underlying(flag.mUnderlyingValue.mValue);
     }
 
     public static Underlying combine(EnumSet<RadarFlags> flags)
