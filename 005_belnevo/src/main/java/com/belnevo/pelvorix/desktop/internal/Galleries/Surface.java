@@ -259,7 +259,7 @@ public final class Surface extends com.belnevo.sfxnet.System.Object implements I
     // At the first point of the first series, the gradient is rebuilt for the current band count.
     // The line brush is duplicated only when grid or contour lines are shown. Line 271 releases it
     // after the last point of the last series.
-    if ((Int32.equal(paramDrawArgs.owner.point, new Int32(0)).mValue) && (Int32.equal(paramDrawArgs.owner.currentSeries, paramDrawArgs.owner.firstSeries).mValue))
+    if ((Int32.equal(paramDrawArgs.owner.point, paramDrawArgs.owner.firstPoint).mValue) && (Int32.equal(paramDrawArgs.owner.currentSeries, paramDrawArgs.owner.firstSeries).mValue))
     {
       initGradient(paramDrawArgs.owner.attributes
         .color.copy(), paramDrawArgs.owner.attributes.alternateColor
