@@ -3,6 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
+import com.belnevo.pelvorix.desktop.internal.Galleries.Bar;
 import com.belnevo.pelvorix.desktop.internal.Galleries.Line;
 import com.belnevo.pelvorix.desktop.internal.Galleries.Radar;
 import com.belnevo.pelvorix.desktop.internal.Galleries.Scatter;
@@ -71,6 +72,21 @@ class DesktopGalleryDriverTest
         GalleryDriver.drive(new Scatter(), ctx);
         assertEquals(10, ctx.depth.mValue);
         assertEquals(5, ctx.currentPoint.z.mValue);
+    }
+
+    /** A bar run of series 1 alone (of 2) is one cluster: its bar at point 1 (value 2) fills the slot's bar width, 7 to 13. */
+    @Test
+    void barRunAfterTheFirstSeriesFillsItsSlot()
+    {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        ChartHitTester ctx = context(image);
+        ctx.data = DesktopPaintPassTest.data(ChartBuffer.class);
+        ctx.projector = new Layout3D(new Attributes3D(null));
+        ctx.layout.markerStep = new Int16((short) 1);
+        GalleryDriver.drive(new Bar(), ctx, 1, 2, null);
+        assertNotEquals(0, image.getRGB(7, 10) & 0xFF0000, "bar's left edge");
+        assertNotEquals(0, image.getRGB(13, 10) & 0xFF0000, "bar's right edge");
+        assertEquals(0, image.getRGB(15, 10) & 0xFFFFFF);
     }
 
     /** A counter-clockwise radar over 3 points (series hidden) still draws its grid: the sectors (white) and their outer edges (the X axis' red line). */

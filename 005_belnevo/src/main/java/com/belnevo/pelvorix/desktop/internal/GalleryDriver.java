@@ -308,8 +308,8 @@ public final class GalleryDriver
 		ctx.slotSize.assign(new Int32(slot));
 		ctx.barWidth.assign(new Int32(slot * style.volume.mValue / 100));
 		boolean sideBySide = (ctx.galleryProp.mValue & GalleryProp.SideBySide.mUnderlyingValue.mValue) != 0L && !stacked && !ctx.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue).mValue;
-		ctx.clusterCount.assign(new Int32(sideBySide ? ctx.lastSeries.mValue + 1 : 1));
-		ctx.clusterIndex.assign(new Int32(sideBySide ? series : 0));
+		ctx.clusterCount.assign(new Int32(sideBySide ? ctx.lastSeries.mValue - ctx.firstSeries.mValue + 1 : 1));
+		ctx.clusterIndex.assign(new Int32(sideBySide ? series - ctx.firstSeries.mValue : 0));
 		// The slot's leading edge, in the layout's direction (the bar galleries move on from it).
 		ctx.xPosition.assign(new Int32(x - ctx.layout.markerStep.mValue * slot / 2));
 	}
