@@ -489,7 +489,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 						new com.belnevo.sfxnet.System.Boolean(true));
 				ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) this.state.galleryType, this.chart);
 				Int32.decrement(this.suspendCount);
-				for (IGalleryType oldGallery : this.galleryTypes) {
+				for (IGalleryType oldGallery : this.galleryTypes == null ? new IGalleryType[0] : this.galleryTypes) {
 					if (com.belnevo.sfxnet.System.Object.notEqual(oldGallery, this.state.galleryType).mValue) {
 						ChartUtil.applyToContainer((com.belnevo.sfxnet.System.Object) oldGallery, this.chart);
 					}
@@ -588,7 +588,7 @@ public final class GlobalAttributes extends SeriesAttributes implements Appearan
 	private void syncGalleryFields() {
 		this.state.galleryType = this.getGalleryType();
 		this.state.galleryTypeEx = this.getGalleryTypeEx();
-		this.state.galleryIndex.assign(Gallery.Underlying.toInt32(this.getGallery()));
+		this.state.galleryIndex.assign(this.getGalleryIndex());
 		this.state.galleryProps.assign(this.getGalleryProps());
 	}
 
