@@ -118,13 +118,10 @@ public final class GraphicsContext extends Object implements BorderOwner, Serial
 			this.canvas.setSmoothingMode(SmoothingMode.NoSmoothing.mUnderlyingValue);
 			this.unsmoothedFill = new Boolean(false);
 		}
-		else if (SmoothFlags.Underlying.notEqual(SmoothFlags.Underlying.and(this.smoothFlags, SmoothFlags.Border.mUnderlyingValue), new SmoothFlags.Underlying(0)).mValue)
+		else
 		{
 			this.canvas.setSmoothingMode(SmoothingMode.AntiAlias.mUnderlyingValue);
-			if (SmoothFlags.Underlying.equal(SmoothFlags.Underlying.and(this.smoothFlags, SmoothFlags.Fill.mUnderlyingValue), new SmoothFlags.Underlying(0)).mValue)
-			{
-				this.unsmoothedFill = new Boolean(true);
-			}
+			this.unsmoothedFill = new Boolean(SmoothFlags.Underlying.equal(SmoothFlags.Underlying.and(this.smoothFlags, SmoothFlags.Fill.mUnderlyingValue), new SmoothFlags.Underlying(0)).mValue);
 		}
 
 		TextRenderingHint.Underlying textRenderingHint = new TextRenderingHint.Underlying();
@@ -365,6 +362,7 @@ public final class GraphicsContext extends Object implements BorderOwner, Serial
 		this.canvas.rotateTransform(angle.mValue);
 		// After translating to the anchor, rect is shifted by the negated anchor so it lands where
 		// it started. With anchor (10, 20), rect X = 10 becomes local X = 0.
+		rect = rect.copy();
 		rect.offset(Single.negate(polygon.getX()).copy(), Single.negate(polygon.getY()).copy());
 		this.canvas.drawString(string, font, lighting, rect.copy(), stringFormat);
 		this.canvas.setTransform(transform);
