@@ -372,10 +372,9 @@ public enum HitType {
 
     public static Underlying ofHitType(final HitType value)
     {
-      // Returns the constant's own instance rather than a new one. Any mutation through it, such
-      // as preIncrement or assignFrom as target, changes the value that HitType constant reports
-      // everywhere.
-      return value.mUnderlyingValue;
+      // Returns a new instance holding the constant's value, so mutation through it, such as
+      // preIncrement or assignFrom as target, leaves the HitType constant untouched.
+      return new Underlying(value.mUnderlyingValue.mValue);
     }
 
     public static Underlying ofHitTypes(final EnumSet<HitType> values)
