@@ -6,6 +6,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ValueObject;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.EnumSet;
 
 /**
@@ -402,28 +403,28 @@ public enum BorderCoreType
 	        throw new IllegalArgumentException();
 		}
 		/**
-		 * Base masks come before composites, so 0x11 returns {Inner}, not {SunkenInner}. Inner
-		 * takes bit 1 first, and the remaining 0x10 matches no constant on its own. Leftover bits
-		 * are not reported, and 0 gives an empty set.
+		 * Composites come before base masks, so 0x11 returns {SunkenInner}, not {Inner}. A
+		 * constant is added when all its bits are set and one of them is not yet taken. Leftover
+		 * bits are not reported, and 0 gives an empty set.
 		 */
 		public static EnumSet<BorderCoreType> toEnumSet(final Underlying value)
 		{
             final BorderCoreType[] types = BorderCoreType.values();
-			// Enum arrays sort by ordinal, which is the declaration order values() already
-			// returns.
-			Arrays.sort(types);
+			// Reverse declaration order puts the composites, which have the larger masks,
+			// first.
+			Arrays.sort(types, Collections.reverseOrder());
 
             final EnumSet<BorderCoreType> result = EnumSet.noneOf(BorderCoreType.class);
 
             int leftValue = value.mValue;
 
-            // Each matching constant consumes its bits, in declaration order
+            // Each matching constant consumes its bits, in reverse declaration order
             for (final BorderCoreType type : types)
-            	if ((leftValue & type.mUnderlyingValue.mValue) == type.mUnderlyingValue.mValue)
+            	if ((value.mValue & type.mUnderlyingValue.mValue) == type.mUnderlyingValue.mValue
+            		&& (leftValue & type.mUnderlyingValue.mValue) != 0)
             	{
-            		// Subtracting equals clearing here, because the test above just proved all of
-            		// these bits are set.
-            		leftValue -= type.mUnderlyingValue.mValue;
+            		// Clears these bits, so a later constant is added only if it still has one left.
+            		leftValue &= ~type.mUnderlyingValue.mValue;
 
             		result.add(type);
             	}
