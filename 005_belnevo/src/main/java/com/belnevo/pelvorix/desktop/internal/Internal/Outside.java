@@ -301,7 +301,7 @@ public enum Outside {
 	// Outside to Underlying ---------------------------------------------------
 
 		public static Outside.Underlying of(Outside v) {
-			return v.mUnderlyingValue;
+			return new Outside.Underlying(v);
 		}
 
 		// combine ORs the underlying values of all members of the set
