@@ -381,7 +381,7 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
     {
       sb.setLength(new Int32(0));
       Int32.increment(offset);
-      while ((Int32.lessThan(offset, dataLen).mValue) && (Char.notEqual(Char.fromByte(data[offset.mValue]), new Char('.')).mValue))
+      while (Int32.lessThan(offset, dataLen).mValue && new Boolean(Char.notEqual(Char.fromByte(data[offset.mValue]), new Char('.')).mValue || new Boolean(Int32.lessThan(Int32.add(offset, new Int32(1)), dataLen).mValue && Char.isDigit(Char.fromByte(data[Int32.add(offset, new Int32(1)).mValue].copy())).mValue).mValue).mValue)
       {
         sb.append(Char.fromByte(data[offset.mValue].copy()));
         Int32.increment(offset);
@@ -392,8 +392,8 @@ final public class Palette extends com.belnevo.sfxnet.System.Object implements I
       }
 
       // offset sits on the '.' here, so adding 16 + 28 + 1 skips the '.' and the 44 index bytes
-      // and lands on the next leading byte, the same layout parse reads. In this scan the first
-      // '.' always ends a name.
+      // and lands on the next leading byte, the same layout parse reads. As in parse, a '.'
+      // followed by a digit stays in the name.
       offset = Int32.add(offset, Int32.add(Int32.add(Int32.fromInt16(SERIES_COUNT_INT16), new Int32(28)), new Int32(1)));
 
       Int32.increment(index);

@@ -214,7 +214,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		com.belnevo.sfxnet.internal.TextBuilder sb = new com.belnevo.sfxnet.internal.TextBuilder(20);
 		for (int i = 0; i < indices.length; ++i) {
 			sb.setLength(0);
-			for (++offs; offs < maxCount && data[offs] != '.'; ++offs)
+			for (++offs; offs < maxCount && (data[offs] != '.' || offs + 1 < maxCount && Character.isDigit((char) data[offs + 1])); ++offs)
 				sb.append((char) data[offs]);
 			if (indices[i] != -1)
 				names[indices[i]] = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), "{0}.{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.cw(pathName), sb});
