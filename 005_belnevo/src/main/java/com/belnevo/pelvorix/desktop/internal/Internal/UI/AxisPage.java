@@ -403,9 +403,9 @@ public final class AxisPage extends PropertyBehavior implements Serializable
       if(Double.notEqual(step, ChartDrawingHelper.PositiveMaxBoxed).mValue)
          axis.setStep(step);
       if(Double.notEqual(maxVal, ChartDrawingHelper.PositiveMaxBoxed).mValue)
-         axis.setMax(maxVal);
+         axis.setMin(maxVal);
       if(Double.notEqual(minimum, ChartDrawingHelper.NegativeMaxBoxed).mValue)
-         axis.setMin(minimum);
+         axis.setMax(minimum);
    }
 
    /**
