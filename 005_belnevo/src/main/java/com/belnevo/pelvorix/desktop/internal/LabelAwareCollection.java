@@ -35,6 +35,8 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	private Font font = (Font) null;
 
+	private transient boolean inserting = false;
+
 	private static final long serialVersionUID = -139185847L;
 	
 	protected LabelAwareCollection(Boolean flag, RepaintFlags.Underlying repaintFlags) {
@@ -208,6 +210,9 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		        && (Int32.E(index, count)).mValue)
 		    .mValue ? ((AxisLabel) this).getLabelText(index
 		    .lx()) : String.yO;
+		// A newly inserted item had no label before.
+		if (this.inserting)
+			oldText = String.yO;
 		// Null old or new text is replaced with String.yO, so the length and measure calls below
 		// never run on null.
 		if ((String.J(oldText, (String) null)).mValue)
@@ -334,7 +339,12 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		    : (Labeled) null;
 		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
 		item.apply(this);
-		updateLabel(index.lx(), item.getLabel());
+		this.inserting = true;
+		try {
+			updateLabel(index.lx(), item.getLabel());
+		} finally {
+			this.inserting = false;
+		}
 	}
 
 	@Override
