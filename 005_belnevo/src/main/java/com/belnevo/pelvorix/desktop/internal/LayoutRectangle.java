@@ -51,7 +51,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
 
     public Boolean hasArea()
     {
-        return new Boolean(Int32.B(left, width).mValue && Int32.B(top, height).mValue);
+        return new Boolean(Int32.E(left, width).mValue && Int32.E(top, height).mValue);
     }
 
     /**
