@@ -844,6 +844,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       if ( Int32.C ( Int32.k ( Int32.i ( args.labelBounds.gT ( ) , args.textWidth ) , this.itemHeight ) , maxHeight ).mValue )
       {
+        args.item.endLegend ( args.chart );
+        if ( fontChanged.mValue )
+        {
+          oldFont.dispose ( );
+        }
         return paintList;
       }
     }
