@@ -34,7 +34,7 @@ public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object impl
      */
     public void fillValues(Double [] values, RandomGenerator directionLineGeometry, Int32 axisIndex, Int32 direction, Int32 line, Int32 area)
     {
-        Double position = Double.g(this.origin, Double.m(directionLineGeometry.nextDouble(), Double.i(this.span, this.origin))).tO();
+        Double position = Double.g(Double.i(this.origin, Double.k(this.span, new Double(2.0))), Double.m(directionLineGeometry.nextDouble(), this.span)).tO();
         values[1].I(position);
     }
 
