@@ -272,8 +272,12 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   public void setPicture(Image value)
   {
     // Only a picture stored on this point is disposed, because resolve is false; a picture coming
-    // from the series is left alone. The old picture is disposed before the new one is stored.
-    ChartDrawingHelper.disposeQuietly(getAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false)));
+    // from the series is left alone. An old picture other than the new one is disposed before the
+    // new one is stored.
+    Object oldPicture = getAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+    if (oldPicture != (java.lang.Object) value) {
+      ChartDrawingHelper.disposeQuietly(oldPicture);
+    }
     setAttribute(AttributeCode.Picture.mUnderlyingValue.copy(), value);
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
@@ -305,7 +309,8 @@ public class PointAttributes extends BaseObject implements ChartElement3, Scroll
   public HatchStyle.Underlying getPattern()
   {
     // The pattern is stored as an Int16 and converted to and from HatchStyle here.
-    return HatchStyle.Underlying.fromInt32(Int32.fromInt16((Int16) getAttribute(AttributeCode.Pattern.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true))));
+    Int16 pattern = (Int16) getAttribute(AttributeCode.Pattern.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(true));
+    return Object.opEquality(pattern, (Object) null).mValue ? (HatchStyle.Underlying) null : HatchStyle.Underlying.fromInt32(Int32.fromInt16(pattern));
   }
   
   public void setPattern(HatchStyle.Underlying value)
