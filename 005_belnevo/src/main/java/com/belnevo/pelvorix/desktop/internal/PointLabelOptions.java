@@ -175,7 +175,10 @@ public final class PointLabelOptions extends Object implements Appearance, Seria
   {
     // This reads with useDefault false so that only the font stored on these attributes is
     // disposed, not a fallback. It must run before setAttribute drops the stored reference.
-    ChartDrawingHelper.disposeQuietly(getAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), new Boolean(false)));
+    Object oldFont = getAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), new Boolean(false));
+    if (oldFont != font) {
+      ChartDrawingHelper.disposeQuietly(oldFont);
+    }
     setAttribute(AttributeCode.PointLabels_Font.mUnderlyingValue.copy(), font);
     repaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
   }
