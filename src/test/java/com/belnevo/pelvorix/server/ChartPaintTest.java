@@ -192,6 +192,33 @@ class ChartPaintTest
         assertTrue(at[1].y < at[2].y && at[2].y < at[0].y, "30 highest, 10 lowest: " + java.util.Arrays.toString(at));
     }
 
+    /** The organizer moves a label crowded by the point just above its own to below its point, away from the other. */
+    @Test
+    void organizedLabelMovesAwayFromTheNearbyPoint() throws Exception
+    {
+        Chart chart = chart(Gallery.SCATTER, new double[][] {{10, 50, 20}, {90, 54, 80}});
+        chart.getAxisY().setMin(0);
+        chart.getAxisY().setMax(100);
+        chart.getAllSeries().getPointLabels().setVisible(true);
+        chart.getAllSeries().getPointLabelOrganizer().setEnabled(true);
+        chart.getAllSeries().getPointLabelOrganizer().setAutoArrange(true);
+        chart.getSeries().get(0).getPointLabels().setTextColor(Color.RED);
+        chart.setExportImageSize(new Dimension(400, 300));
+        File file = new File(dir, "labels.png");
+        chart.exportChart(FileFormat.PNG, file.getPath());
+        BufferedImage image = ImageIO.read(file);
+        java.awt.Point fifty = chart.markerToPixel(0, 1);
+        int above = 0, below = 0;
+        for (int x = fifty.x - 20; x <= fifty.x + 20; x++)
+            for (int y = fifty.y - 30; y <= fifty.y + 30; y++)
+            {
+                Color c = new Color(image.getRGB(x, y));
+                if (c.getRed() > 120 && c.getRed() > 2 * Math.max(c.getGreen(), c.getBlue()))
+                    if (y < fifty.y) above++; else below++;
+            }
+        assertTrue(below > 20 && above == 0, "label of 50: " + above + " pixels above, " + below + " below");
+    }
+
     @Test
     void dateNumbersCountDaysFrom1899()
     {

@@ -2094,8 +2094,9 @@ public class PointLabelOrganizer extends Object implements Scrollable, Appearanc
 			final PointD collisionBounds = this.getBounds().copy();
 			final PointD bounds = collision.getBounds().copy();
 			// Angle in degrees from this label's point to the other label's point, taken from
-			// atan2(dy, dx). Negative results are shifted into 0–360.
-			Double angle = Double.multiply(MathUtil.atan2(Double.fromInt32(Int32.subtract(bounds.getY(), collisionBounds.getY()).copy()),
+			// atan2(dy, dx) with dy measured upward, since screen y grows downward. Negative
+			// results are shifted into 0–360.
+			Double angle = Double.multiply(MathUtil.atan2(Double.fromInt32(Int32.subtract(collisionBounds.getY(), bounds.getY()).copy()),
 					Double.fromInt32(Int32.subtract(bounds.getX(), collisionBounds.getX()).copy())).copy(), Double.divide(new Double(180.0D), MathUtil.PI)).copy();
 			if (Double.lessThan(angle, new Double(0.0D)).mValue)
 				angle = Double.add(angle, new Double(360.0D));

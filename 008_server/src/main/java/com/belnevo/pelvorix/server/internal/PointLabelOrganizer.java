@@ -1293,11 +1293,12 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		public boolean resolveCollision(PointLabel label)
 		{
 			// The 45-degree sector of the direction towards the other point picks the flag to
-			// block, and the current flag is blocked too. For example, dx 10 and dy 10 give 45
-			// degrees and block flag 4.
+			// block, and the current flag is blocked too. dy is measured upward, since screen y
+			// grows downward: the other point 10 right of and 10 above this one gives 45 degrees
+			// and blocks flag 4.
 			Point ownPoint = this.location.copy();
 			Point otherPoint = label.location.copy();
-			double angle = MathUtil.atan2(otherPoint.getY() - ownPoint.getY(), otherPoint.getX() - ownPoint.getX()) * 57.295779513082323D;
+			double angle = MathUtil.atan2(ownPoint.getY() - otherPoint.getY(), otherPoint.getX() - ownPoint.getX()) * 57.295779513082323D;
 			if (angle < 0.0D)
 				angle += 360.0D;
 			if (angle < 22.0D)
