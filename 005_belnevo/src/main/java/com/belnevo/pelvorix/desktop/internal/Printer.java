@@ -388,10 +388,10 @@ public class Printer extends Object implements Scrollable, IPersistable, Rendera
 			Int32 totalPages = new Int32(0);
 			if (Int32.opInequality(pInfo.pageSize, new Int32(0)).mValue)
 			{
-				// Page count is (pointCount + pageSize - 1) / pageSize + 1; with 25 points and
-				// pageSize 10 that is 34 / 10 = 3, plus 1 = 4. A pageSize of 0 gives 0 pages, so
+				// Page count is (pointCount - 1) / pageSize + 1; with 25 points and
+				// pageSize 10 that is 24 / 10 = 2, plus 1 = 3. A pageSize of 0 gives 0 pages, so
 				// endPage also becomes 0.
-				totalPages.assign(Int32.opAddition(Int32.opDivision(Int32.opSubtraction(Int32.opAddition(this.chart.getAxisX().getPointCount(), pInfo.pageSize), new Int32(1)), pInfo.pageSize), new Int32(1)));
+				totalPages.assign(Int32.opAddition(Int32.opDivision(Int32.opSubtraction(this.chart.getAxisX().getPointCount(), new Int32(1)), pInfo.pageSize), new Int32(1)));
 			}
 			else
 			{
