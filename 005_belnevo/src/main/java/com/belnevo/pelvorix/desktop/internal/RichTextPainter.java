@@ -238,6 +238,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             bounds.set(layoutState.result);
             // The runs start at the aligned x from alignLayout, so each run draws near-aligned and
             // the next one starts at x plus its width.
+            StringAlignment.Underlying originalAlignment = this.format.getAlignment().copy();
             this.format.setAlignment(StringAlignment.Near.mUnderlyingValue);
             try
             {
@@ -256,6 +257,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             {
                 throw e;
             }
+            this.format.setAlignment(originalAlignment);
             this.runs.dispose();
             this.runs = (RichTextRuns)null;
         }
@@ -299,6 +301,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             // Each run is drawn into its own rectangle, which is exactly as wide as the run, so it
             // must be near-aligned. The whole line's alignment was already applied to the starting
             // x.
+            StringAlignment.Underlying originalAlignment = this.format.getAlignment().copy();
             this.format.setAlignment(StringAlignment.Near.mUnderlyingValue);
             PointD point = PointD.EMPTY.copy();
             // With rotation and clipping, every run turns about the center of the whole bounds
@@ -329,6 +332,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             {
                 throw e;
             }
+            this.format.setAlignment(originalAlignment);
             this.runs.dispose();
             this.runs = (RichTextRuns)null;
         }
@@ -614,6 +618,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
         private Size size = new Size();
         private String text = (String)null;
         private Font font = (Font)null;
+        private ArrayList brushes = new ArrayList();
         private static final long serialVersionUID = 375442203L;
         
         public RichTextRuns(String text, Brush brush, Font font, RenderOptions measureGraphics)
@@ -693,6 +698,7 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                                             {
                                                 colorValue.set(com.belnevo.pelvorix.desktop.internal.ChartDrawingHelper.parseColor(color));
                                                 brush = new SolidBrush(colorValue.copy());
+                                                this.brushes.add(brush);
                                             }
                                             catch(SystemException converterException)
                                             {
@@ -763,12 +769,21 @@ public class RichTextPainter extends Object implements Renderable, Serializable
                     while(Boolean.isEqual(enumerator.moveNext(), new Boolean(true)).mValue)
                     {
                         TextRun run = (TextRun)enumerator.getCurrent();
-                        // Only fonts created while parsing are released; the default font passed
+                        // Fonts created while parsing are released; the default font passed
                         // in stays owned by the caller.
                         if(Font.notEquals(run.font, this.font).mValue)
                         {
                             run.font.dispose();
                         }
+                    }
+                    if(ArrayList.notEquals(this.brushes, (ArrayList)null).mValue)
+                    {
+                        Enumerator brushEnumerator = this.brushes.getEnumerator();
+                        while(Boolean.isEqual(brushEnumerator.moveNext(), new Boolean(true)).mValue)
+                        {
+                            ((SolidBrush)brushEnumerator.getCurrent()).dispose();
+                        }
+                        this.brushes = (ArrayList)null;
                     }
                     this.runs = (ArrayList)null;
                 }
@@ -817,6 +832,8 @@ public class RichTextPainter extends Object implements Renderable, Serializable
             format.setCharacterRanges(ranges);
             region = measurer.measureCharacterRanges(text, font, bounds.copy(), format)[0];
             bounds.set(region.getBounds(measurer));
+            region.dispose();
+            format.dispose();
             return new Size(Int32.fromSingle(Single.add(bounds.getWidth(), new Single(1f)).copy()), Int32.fromSingle(Single.add(bounds.getHeight(), new Single(1f)).copy()));
         }
         
