@@ -178,7 +178,7 @@ public final class SeriesPointHighlighter extends com.belnevo.sfxnet.System.Obje
       flag.set(new com.belnevo.sfxnet.System.Boolean(true));
       if ((Int32.isNotEqual(this.startPoint, Int32.negate(new Int32(1)))).mValue) {
         flag.set(new com.belnevo.sfxnet.System.Boolean((isPointInRange(anchor0)).mValue && (flag).mValue));
-      } else if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Pane.areNotEqual(this.chart.seriesAttributes().getItemSeriesAttributes(anchor0.getSeriesIndex().copy()).getPane(), this.pane)).mValue)) {
+      } else if (((Pane.areNotEqual(this.pane, (Pane)null)).mValue) && ((Chart.areNotEqual(this.chart, (Chart)null)).mValue) && ((Pane.areNotEqual(this.chart.seriesAttributes().getItemSeriesAttributes(anchor0.getSeriesIndex().copy()).getPane(), this.pane)).mValue)) {
         return HighlightState.Normal.mUnderlyingValue;
       }
       if ((Int32.isNotEqual(si, Int32.negate(new Int32(1)))).mValue) {
