@@ -473,7 +473,7 @@ public final class SeriesPointHitHandler extends com.belnevo.sfxnet.System.Objec
 			com.belnevo.sfxnet.System.String str = (com.belnevo.sfxnet.System.String) null;
 			if (layout.hasXValues.mValue)
 			{
-				str = com.belnevo.sfxnet.System.String.format(ci, new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object []{ax.getDataFormat().format(x.copy()), ay.getDataFormat().format(com.belnevo.sfxnet.System.Double.subtract(y, mOffsetX).copy())});
+				str = com.belnevo.sfxnet.System.String.format(ci, new com.belnevo.sfxnet.System.String("{0},{1}"), new com.belnevo.sfxnet.System.Object []{ax.getDataFormat().format(x.copy()), ay.getDataFormat().format(y.copy())});
 			}
 			else
 			{
