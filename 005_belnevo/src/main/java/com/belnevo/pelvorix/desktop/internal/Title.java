@@ -427,6 +427,7 @@ public class Title
 	{
 		this.attach((state instanceof ChartState ? (ChartState) state : (ChartState) (null)).chartHost);
 		((ChartAware) (this)).setParent((state instanceof ChartState ? (ChartState) state : (ChartState) (null)).style);
+		this.chartHost = (state instanceof ChartState ? (ChartState) state : (ChartState) (null)).chartHost;
 	}
 
 	@SuppressWarnings(value = { "cast", "unchecked" })
