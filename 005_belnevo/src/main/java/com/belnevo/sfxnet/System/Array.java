@@ -81,12 +81,12 @@ public class Array extends Object
     }
 
     /**
-     * Adds the length of each dimension rather than multiplying them: a 3x4 array gives 3 + 4 = 7.
+     * Multiplies the lengths of all dimensions: a 3x4 array gives 3 * 4 = 12.
      */
     public Int32 countAllElements() {
-        int count = 0;
+        int count = 1;
         for (int i=0; i<rank; i++) {
-            count += getSize(i);
+            count *= getSize(i);
         }
         return new Int32(count);
     }
@@ -103,8 +103,8 @@ public class Array extends Object
     }
 
     /**
-     * Builds a new array of the same shape and fills it with clones by flat index; an element that
-     * refuses cloning is logged and its slot keeps the new array's default.
+     * Builds a new array of the same shape and fills it with clones level by level; a null slot or
+     * an element that refuses cloning (which is logged) keeps the new array's default.
      */
     /** .NET's Array.Clone for the runtime's arrays of value types: a new array of copied values. */
     public Object cloneArray() { return deepClone(); }
@@ -121,18 +121,30 @@ public class Array extends Object
         }
         java.lang.Object clone = java.lang.reflect.Array.newInstance(cmpType, dimensions);
 
-        int count = getElementCount().mValue;
+        cloneElements(array, clone);
+
+        return new Array(clone);
+    }
+
+    private static void cloneElements(java.lang.Object source, java.lang.Object target) {
+        int count = java.lang.reflect.Array.getLength(source);
         for (int i=0; i<count; i++) {
-            Object value = (Object) java.lang.reflect.Array.get(array, i);
+            java.lang.Object element = java.lang.reflect.Array.get(source, i);
+            if (element == null) {
+                continue;
+            }
+            if (element.getClass().isArray()) {
+                cloneElements(element, java.lang.reflect.Array.get(target, i));
+                continue;
+            }
+            Object value = (Object) element;
             try {
                 Object valueClone = (Object)value.clone();
-                java.lang.reflect.Array.set(clone, i, valueClone);
+                java.lang.reflect.Array.set(target, i, valueClone);
             } catch (CloneNotSupportedException e) {
                 Logger.getLogger("sfxnet.System.Array").log(Level.SEVERE, e.toString());
             }
         }
-
-        return new Array(clone);
     }
 
     public Boolean contains(Object object) {
@@ -155,8 +167,14 @@ public class Array extends Object
         if (ValueType.class.isAssignableFrom(sourceArray.array.getClass().getComponentType())) {
             ValueType[] srcArray = (ValueType[])sourceArray.array;
             ValueType[] dstArray = (ValueType[])destArray.array;
+            if (srcArray == dstArray && destIndex.mValue > sourceIndex.mValue) {
+                for (int i=sourceIndex.mValue + length.mValue - 1; i>=sourceIndex.mValue; i--) {
+                    dstArray[destIndex.mValue + i - sourceIndex.mValue].copyFrom(srcArray[i]);
+                }
+            } else {
             for (int i=sourceIndex.mValue; i<sourceIndex.mValue + length.mValue; i++) {
                 dstArray[destIndex.mValue + i - sourceIndex.mValue].copyFrom(srcArray[i]);
+            }
             }
         } else {
             // Reference elements are copied as shared references, not cloned.
@@ -307,14 +325,14 @@ public class Array extends Object
     }
 
     /**
-     * Each step indexes with the decremented dimension, so dimension 2 measures a[1][0].length.
+     * Each step descends into the first sub-array, so dimension 2 measures a[0][0].length.
      * The needed sub-arrays must exist, or get throws.
      */
     private int getSizeRecursive(int dimension, java.lang.Object array) {
         if (dimension == 0) {
             return java.lang.reflect.Array.getLength(array);
         }
-        return getSizeRecursive(--dimension, java.lang.reflect.Array.get(array, dimension));
+        return getSizeRecursive(--dimension, java.lang.reflect.Array.get(array, 0));
     }
 
     /**
@@ -456,7 +474,7 @@ public class Array extends Object
      * Keys and items are permuted together, so items[i] stays paired with keys[i].
      */
     public static void sortDoublesRange(Double[] keys, Double[] items, Int32 index, Int32 length) {
-        DoubleSorter.sort(keys, items, index.mValue, length.mValue-1);
+        DoubleSorter.sort(keys, items, index.mValue, index.mValue + length.mValue);
     }
 
     static private class DoubleSorter {
@@ -480,7 +498,7 @@ public class Array extends Object
             int idx = fromIndex;
             int end = toIndex;
             while (idx < end) {
-                if (a[idx] != a[idx]) {
+                if (a[idx].mValue != a[idx].mValue) {
                     --end;
                     swap(a, idx, end);
                     swap(b, idx, end);
@@ -493,7 +511,7 @@ public class Array extends Object
                 }
             }
 
-            quickSort(a, b, fromIndex, end - fromIndex + 1);
+            quickSort(a, b, fromIndex, end - fromIndex);
 
             // If there were any -0.0d values, move them in front of the 0.0d
             if (negZeroCount != 0) {
