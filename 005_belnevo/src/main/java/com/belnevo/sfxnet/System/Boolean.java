@@ -318,7 +318,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 		}
 		return array;
 	}
-	public static boolean parse(java.lang.String text) { return parse(String.box(text), null).mValue; }
+	public static boolean parse(java.lang.String text) { Boolean r = parse(String.box(text), null); if (r == null) { throw new com.belnevo.sfxnet.internal.FormatException(new String("String was not recognized as a valid Boolean.")); } return r.mValue; }
 	public static Boolean parse(String text, CultureInfo culture) {
 		// The result starts as null and tryParse leaves it untouched on failure, so unrecognised
 		// text makes this return null instead of throwing.
