@@ -274,9 +274,9 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	            java.text.NumberFormat nf;
 				{
 		            // The precision sets the number of optional '#' digits after one fixed decimal
-		            // digit, so "E3" builds "#0.0##E0". A precision of 0 makes the length -1,
-		            // which throws NegativeArraySizeException.
-		            char[] a = new char[i-1];
+		            // digit, so "E3" builds "#0.0##E0". A precision of 0 or 1 adds no optional
+		            // digits.
+		            char[] a = new char[Math.max(i-1, 0)];
 		            java.util.Arrays.fill(a, ('#'));
 	
 		            java.lang.String s = new java.lang.String(a);
