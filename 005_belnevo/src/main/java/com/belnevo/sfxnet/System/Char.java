@@ -117,9 +117,9 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	 */
 	public void setDefault()
 	{
-	    // The default is code 0x78, not zero, while toChar maps null to 0, so the two defaults
-	    // differ.
-	    mValue = (char)0x78;
+	    // The default is code 0, the same value toChar gives for null, so the two defaults
+	    // agree.
+	    mValue = (char)0;
 	}
 
 	/**
