@@ -120,7 +120,7 @@ public abstract class NameObjectCollectionBase extends com.belnevo.sfxnet.System
         if (ar.countAllElements().mValue < entries.size() + index.mValue) 
             throw new ArgumentException();
         for (int j = 0; j < entries.size(); ++j) {
-            ar.setValue((com.belnevo.sfxnet.System.Object) entries.get(j), new Int32(j + index.mValue));
+            ar.setValue(this.getKey(new Int32(j)), new Int32(j + index.mValue));
         }
     }
     
