@@ -26,7 +26,7 @@ public class StringCollection extends com.belnevo.sfxnet.System.Object implement
     }
 
     public Int32 indexOf(com.belnevo.sfxnet.System.String value) {
-        return items.add(value);
+        return items.indexOf(value);
     }
 
     @Override
