@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 
 public class ComponentCollection extends ReadOnlyCollectionBase implements Enumerable, ICollection
 {
-  private ArrayList components;
+  private ArrayList components = new ArrayList();
 
   @Override
   public Int32 getCount()
