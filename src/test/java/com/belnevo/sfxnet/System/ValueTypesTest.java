@@ -119,6 +119,15 @@ class ValueTypesTest
         assertEquals(36.0, DateTime.subtract(noon, earlier).getTotalHours().mValue);
     }
 
+    /** Time axis labels in a 12-hour pattern ("h:mm tt" in the axis format list) show noon as 12, as .NET does. */
+    @Test
+    void twelveHourPatternsShowNoonAsTwelve()
+    {
+        DateTime noon = DateTime.fromOADate(new Double(1.5));
+        assertEquals("12:00", noon.format2(new String("h:mm"), CultureInfo.getInvariantCulture()).mValue);
+        assertEquals("12:00", noon.format2(new String("hh:mm"), CultureInfo.getInvariantCulture()).mValue);
+    }
+
     @Test
     void boxedValuesCompareAndHashByValue()
     {

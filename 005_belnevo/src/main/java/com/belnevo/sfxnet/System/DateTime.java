@@ -55,7 +55,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
         // computeTicks measures from this value. It must be assigned before anything calls
         // computeTicks, compares, subtracts or reads ticks.
         MinValue = new DateTime(new Int32(1), new Int32(1), new Int32(1));
-        MaxValue = new DateTime(new Date(3155378975999999999L));
+        MaxValue = new DateTime(MinValue.calendar.getTimeInMillis() + 3155378975999999999L / 10000L);
     }
 
     /**
@@ -547,7 +547,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
             this.input = input;
             this.format = format;
             this.provider = provider;
-            styles.setValue(style);
+            this.styles = style;
             this.result = result;
         }
     }
@@ -1011,8 +1011,8 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
         netToJavaTokens.put("ddddd", "m/d/y");
         netToJavaTokens.put("dddddd", "mmmm dd,yyyy");
         //--- 12 hour clock ---
-        netToJavaTokens.put("h", "K");
-        netToJavaTokens.put("hh", "KK");
+        netToJavaTokens.put("h", "h");
+        netToJavaTokens.put("hh", "hh");
         //--- am/pm marker ---
         netToJavaTokens.put("t", "a");
         netToJavaTokens.put("tt", "aa");
