@@ -285,7 +285,7 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
 		return new Decimal(new BigDecimal(arg.mValue));
 	}
 	public static Decimal fromSingle(Single arg) {
-		return new Decimal(new BigDecimal(arg.mValue));
+		return new Decimal(new BigDecimal(java.lang.Float.toString(arg.mValue)));
 	}
 
 	public static Decimal fromDoubleValue(Double arg) {
@@ -404,12 +404,13 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
 			java_value = number_format.format(this.mValue);
 		} else if ((fmt == 'N') || (fmt == 'n')) {
 			if (fmt_precision != -1) {
+				number_format.setGroupingUsed(true);
 				number_format.setMinimumFractionDigits(fmt_precision);
 				number_format.setMaximumFractionDigits(fmt_precision);
 				java_value = number_format.format(this.mValue);
 			} else {
 				// With no precision, N turns grouping on and gives two decimals, so 1234.5 becomes
-				// "1,234.50" in an English locale. With a precision, grouping stays as set above.
+				// "1,234.50" in an English locale. With a precision, grouping is on as well.
 				number_format.setGroupingUsed(true);
 				number_format.setMinimumFractionDigits(2);
 				number_format.setMaximumFractionDigits(2);
