@@ -48,11 +48,11 @@ public class CounterCreationDataCollection extends CollectionBase implements ILi
     }
 
     /**
-     * Calls super.add, so this call appends the item and returns the new item's position.
+     * Calls super.indexOf, so this call returns the item's position without changing the list.
      */
     public Int32 indexOf(CounterCreationEntry item)
     {
-        return super.add(item);
+        return super.indexOf(item);
     }
 
     @Override
