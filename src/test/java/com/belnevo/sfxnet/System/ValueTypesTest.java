@@ -301,4 +301,12 @@ class ValueTypesTest
         assertEquals(630822816000000000L, new DateTime(new Int32(2000), new Int32(1), new Int32(1)).getTicks().mValue);
         assertEquals(864000000000L, new DateTime(new Int32(1), new Int32(1), new Int32(2)).getTicks().mValue);
     }
+
+    /** Axis labels in scientific format show the decimals asked for, as .NET's "E2" does. */
+    @Test
+    void scientificFormatKeepsTheRequestedDecimals()
+    {
+        assertEquals("1.23E004", new Double(12345.678).toFormattedString(new String("E2"), null).mValue);
+        assertEquals("1.234568E004", new Double(12345.678).toFormattedString(new String("E"), null).mValue);
+    }
 }

@@ -393,7 +393,7 @@ Double
             }
             else if (f == 'E' || f == 'e')
             {
-            	// The pattern is "0.000000E000": six fraction digits and a three-digit exponent.
+            	// Without a precision, the pattern is "0.000000E000": six fraction digits and a three-digit exponent.
             	// For example, 12345.678 prints as "1.234568E004".
             	result = formatHelper(mValue, provider, precision, "0.0", "00000", "E000");
             }
@@ -420,7 +420,8 @@ Double
             	// locale.
             	pf = NumberFormat.getPercentInstance(loc);
             	
-            	pf.setMinimumFractionDigits(2);
+            	pf.setMinimumFractionDigits(precision != -1 ? precision : 2);
+            	pf.setMaximumFractionDigits(precision != -1 ? precision : 2);
 
             	return new String(pf.format(mValue));
 
@@ -474,16 +475,17 @@ Double
 		java.lang.String digit, 
 		java.lang.String nondigit1)
 	{
-		// the pattern always starts with "0.0", whatever nondigit holds
+		// without a precision, the pattern starts with "0.0", whatever nondigit holds
 		java.lang.String pattern = "0.0" + digit + nondigit1;
 
-		if (precision >= 2)
+		if (precision >= 0)
 		{
-			char[] arr = new char[precision - 1];
+			char[] arr = new char[precision];
 			
-			Arrays.fill(arr, '#');
+			Arrays.fill(arr, '0');
 			
 			java.lang.String s = new java.lang.String(arr);
+			pattern = (precision > 0 ? "0." : "0") + s + nondigit1;
 		}
 		
  
@@ -513,9 +515,9 @@ Double
 			{
 				DecimalFormat decimalFormat = (DecimalFormat)numberFormat;
 
-				// The pattern is read with the chosen locale's localized symbols, not the ASCII
-				// pattern symbols.
-				decimalFormat.applyLocalizedPattern(pattern);
+				// The pattern is read with the ASCII pattern symbols; the output uses the chosen
+				// locale's symbols.
+				decimalFormat.applyPattern(pattern);
 
 				nf = decimalFormat;
 			}
