@@ -125,7 +125,7 @@ public final class Color extends ValueType implements Serializable {
      * Gets the light gray color.
      */
     public static Color lightGray() {
-        return new Color(java.awt.Color.LIGHT_GRAY);
+        return new Color(new java.awt.Color(211, 211, 211));
     }
 
     /**
