@@ -192,13 +192,13 @@ public  Underlying getRawValue()
 	@Override
 	public EnumSet <?> getEnumSet() {return toSet(this); }
         /**
-         * Only an object of exactly this class can match, so a subclass instance with the same
-         * mValue compares unequal. Null is unequal too.
+         * Any Underlying, including a subclass instance such as Value, matches when mValue is
+         * equal. Null is unequal.
          */
             protected com.belnevo.sfxnet.System.Boolean isEqual(com.belnevo.sfxnet.System.Object _obj_) 
             {
                     if(_obj_ == null)return new com.belnevo.sfxnet.System.Boolean(false);
-                    if(!_obj_.getClass().equals(Underlying.class)) return new com.belnevo.sfxnet.System.Boolean(false);
+                    if(!(_obj_ instanceof Underlying)) return new com.belnevo.sfxnet.System.Boolean(false);
                     return new com.belnevo.sfxnet.System.Boolean(this.mValue == ((Underlying)_obj_).mValue); 
             }
         /**
