@@ -308,7 +308,7 @@ public final class Font
      * @return A Single value that represents the em-size of this font.
      */
     public Single getEmSize() {
-        return new Single(mValue.getSize());
+        return new Single(mValue.getSize2D());
     }
 
     /**
@@ -317,7 +317,7 @@ public final class Font
      * @return A Single value that represents the em-size of this font.
      */
     public Single getSize() {
-        return new Single(mValue.getSize());
+        return new Single(mValue.getSize2D());
     }
 
     /**
