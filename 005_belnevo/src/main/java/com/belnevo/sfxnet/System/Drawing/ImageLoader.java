@@ -68,7 +68,13 @@ public class ImageLoader {
 		java.awt.image.BufferedImage bi;
 		try {
 			java.net.URLConnection connection = url.openConnection();
-			bi = ImageIO.read(connection.getInputStream());
+			java.io.InputStream in = connection.getInputStream();
+			try {
+				bi = ImageIO.read(in);
+			}
+			finally {
+				in.close();
+			}
 			return new Bitmap(bi, url.getFile());
 		} 
 		catch (java.io.IOException ex) {
