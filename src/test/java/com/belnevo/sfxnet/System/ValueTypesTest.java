@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belnevo.pelvorix.server.internal.Internal.ClippingZones;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.internal.CloneableValue;
 import com.belnevo.sfxnet.internal.FormatException;
@@ -237,6 +238,14 @@ class ValueTypesTest
         assertFalse(new NumberStyles.NumberStyleFlags(NumberStyles.Float).getEnumSet().contains(NumberStyles.AllowThousands));
         assertEquals(TypeCode.Int32, Type.getTypeCode(Type.of(Int32.class)).getJavaEnum());
         assertTrue(TypeCode.Underlying.equal(TypeCode.StringType.mUnderlyingValue, TypeCode.String.mUnderlyingValue).mValue);
+    }
+
+    /** A saved number of a short-backed enum reads back as its member, as the serializers' Enum.parse needs. */
+    @Test
+    void parseFindsTheMemberOfAShortBackedEnumByNumber()
+    {
+        Object zone = Enum.parse(Type.of(ClippingZones.Underlying.class), new String("4"));
+        assertEquals(ClippingZones.Before.mUnderlyingValue, zone);
     }
 
     @Test

@@ -287,7 +287,7 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 			return new String(eName);
 		} else {
 			// As .NET writes a value that no member has: its number ("-1")
-			try { return new String(getJavaEnum().toString()); } catch (IllegalArgumentException e) { return new String(Long.toString(holderValue(this))); }
+			try { java.lang.Enum<?> je = getJavaEnum(); return new String(je != null ? je.toString() : Long.toString(holderValue(this))); } catch (IllegalArgumentException e) { return new String(Long.toString(holderValue(this))); }
 		}
 	}
   
@@ -701,7 +701,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 					java.lang.Object v = Enum.getUnderlyingValue(objs[i]);
           // Now check for the correct value...
           if (((v instanceof Long)&&(longVal == ((Long)v).longValue()))||
-             ((v instanceof Integer)&&(longVal == ((Integer)v).intValue()))) {
+             ((v instanceof Integer)&&(longVal == ((Integer)v).intValue()))||
+             ((v instanceof Short)&&(longVal == ((Short)v).shortValue()))) {
         		return Enum.getEnumValue(objs[i]);
           }
  				}
