@@ -251,7 +251,13 @@ public final class String extends Object implements IComparable, IConvertible, E
 
         StringBuffer sb = new StringBuffer();
         sb.append('[');
-        sb.append(Char.charsToString(anyOf));
+        for (int i = 0; i < anyOf.length; ++i)
+        {
+            // escape regex metacharacters inside the character class
+            if (!Character.isLetterOrDigit(anyOf[i].mValue))
+                sb.append('\\');
+            sb.append(anyOf[i].mValue);
+        }
         sb.append(']');
         // The characters form a regex character class, and the first match position is the lowest
         // index holding any of them.
@@ -1259,7 +1265,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String[] split(java.lang.String s, java.lang.String[] separators, int options) { return splitWithLimit(s, separators, java.lang.Integer.MAX_VALUE, options); }
 	public static java.lang.String[] split(java.lang.String s, char[] separators) { java.util.List<java.lang.String> parts = new java.util.ArrayList<>(); int start = 0; for (int n = 0; n < s.length(); n++) { if (new java.lang.String(separators).indexOf(s.charAt(n)) >= 0) { parts.add(s.substring(start, n)); start = n + 1; } } parts.add(s.substring(start)); return parts.toArray(new java.lang.String[0]); }
 	public static java.lang.String padLeft(java.lang.String s, int totalWidth, char paddingChar) { StringBuilder sb = new StringBuilder(); for (int n = s.length(); n < totalWidth; n++) { sb.append(paddingChar); } return sb.append(s).toString(); }
-	public static int a(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compareCulture(new String(strA), new String(strB), new Boolean(ignoreCase), culture).mValue; }
+	public static int a(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compareCulture(box(strA), box(strB), new Boolean(ignoreCase), culture).mValue; }
 	public String lx() { return new String(mValue); }
 
 	// the version-7 server's casts between boxed values and Java text
