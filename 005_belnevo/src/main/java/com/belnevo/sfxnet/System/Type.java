@@ -85,9 +85,9 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	 */
 	public Type getBaseType() {
 		if (runtimeClass != null) {
-			// For Object, interfaces and primitives the superclass is null. The result is then a
-			// Type wrapping null, not null itself.
-			return Type.of(runtimeClass.getSuperclass());
+			// For Object, interfaces and primitives the superclass is null, and so is the result.
+			Class<?> superclass = runtimeClass.getSuperclass();
+			return superclass == null ? null : Type.of(superclass);
 		}
 
 		return null;
@@ -169,8 +169,8 @@ public class Type extends ObjectBase implements java.io.Serializable {
 			c = c.getComponentType();
 		}
 
-		// For primitives and arrays of them, getPackage returns null.
-		java.lang.String packageName = c.getPackage().getName();
+		// For primitives and arrays of them, getPackage returns null and the name is empty.
+		java.lang.String packageName = c.getPackage() == null ? "" : c.getPackage().getName();
 
 		return new String(packageName);
 	}
@@ -245,8 +245,11 @@ public class Type extends ObjectBase implements java.io.Serializable {
 			return new Boolean(false);
 		}
 
-		// Any non-null argument is cast to Type, so an argument of another type throws
-		// ClassCastException.
+		// An argument of another type is not equal.
+		if (!(obj instanceof Type)) {
+			return new Boolean(false);
+		}
+
 		return new Boolean(runtimeClass.equals(((Type) obj).runtimeClass));
 	} 
 
@@ -587,9 +590,10 @@ public class Type extends ObjectBase implements java.io.Serializable {
 			Class[] cachedNestedClasses = runtimeClass.getDeclaredClasses();
 
 			for (int i = 0; i < cachedNestedClasses.length; i++) {
-				// The full binary name is compared, for example "a.b.Outer$Inner", not the simple
-				// name "Inner".
-				if (cachedNestedClasses[i].getName().compareTo(name.mValue) == 0) {
+				// The full binary name, for example "a.b.Outer$Inner", or the simple name "Inner"
+				// is compared.
+				if (cachedNestedClasses[i].getName().compareTo(name.mValue) == 0
+						|| cachedNestedClasses[i].getSimpleName().equals(name.mValue)) {
 					if (matchesFlags(cachedNestedClasses[i].getModifiers(),
 							bindingAttr.mValue)) {
 						return Type.of(cachedNestedClasses[i]);
@@ -703,17 +707,17 @@ public class Type extends ObjectBase implements java.io.Serializable {
 
 		Method[] mm = runtimeClass.getDeclaredMethods();
 
-		// Names are matched by prefix, so "Size" also picks up getSizeLimit. The first list holds
+		// Names are matched exactly, so "Size" does not pick up getSizeLimit. The first list holds
 		// plain getters (no arguments) and plain setters (one argument). The second list holds the
 		// rest, which are used only when the first list is empty.
 		for (int i = 0; i < mm.length; i++) {
-			if (mm[i].getName().startsWith("get" + strName.mValue)) {
+			if (mm[i].getName().equals("get" + strName.mValue)) {
 				if (mm[i].getParameterTypes().length == 0) {
 					accessors.add(mm[i]);
 				} else {
 					mutators.add(mm[i]);
 				}
-			} else if (mm[i].getName().startsWith("set" + strName.mValue)) {
+			} else if (mm[i].getName().equals("set" + strName.mValue)) {
 				if (mm[i].getParameterTypes().length == 1) {
 					accessors.add(mm[i]);
 				} else {
