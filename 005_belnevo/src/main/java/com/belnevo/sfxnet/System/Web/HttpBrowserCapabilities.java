@@ -26,11 +26,18 @@ public class HttpBrowserCapabilities extends com.belnevo.sfxnet.System.Object
             minorVersion = Double.parseDouble("0." + ie.group(2));
         }
         java.util.regex.Matcher clr = java.util.regex.Pattern.compile("\\.NET CLR (\\d+)\\.(\\d+)\\.(\\d+)").matcher(this.userAgent);
+        int bestMajor = 0, bestMinor = 0, bestBuild = 0;
         while (clr.find())
         {
-            AssemblyVersion v = new AssemblyVersion(Integer.parseInt(clr.group(1)), Integer.parseInt(clr.group(2)), Integer.parseInt(clr.group(3)), 0);
-            if (clrVersion == null || v.getMajor().mValue > clrVersion.getMajor().mValue)
+            int major = Integer.parseInt(clr.group(1)), minor = Integer.parseInt(clr.group(2)), build = Integer.parseInt(clr.group(3));
+            AssemblyVersion v = new AssemblyVersion(major, minor, build, 0);
+            if (clrVersion == null || major > bestMajor || (major == bestMajor && (minor > bestMinor || (minor == bestMinor && build > bestBuild))))
+            {
                 clrVersion = v;
+                bestMajor = major;
+                bestMinor = minor;
+                bestBuild = build;
+            }
         }
     }
 
