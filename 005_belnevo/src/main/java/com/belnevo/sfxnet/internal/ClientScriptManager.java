@@ -42,7 +42,10 @@ public class ClientScriptManager extends com.belnevo.sfxnet.System.Object
 	public String getCallbackReference(ControlBase control, String argument, String clientCallback, String context, String clientErrorCallback, boolean useAsync) { return "WebForm_DoCallback('" + control.getUniqueId() + "'," + argument + "," + clientCallback + "," + context + "," + clientErrorCallback + "," + useAsync + ")"; }
 
 	/** The script call that posts the page back to the control with the argument (the page's __doPostBack). */
-	public String getPostBackReference(ControlBase control, String argument) { return "__doPostBack('" + control.getUniqueId() + "','" + argument + "')"; }
+	public String getPostBackReference(ControlBase control, String argument) { return "__doPostBack('" + control.getUniqueId() + "','" + quoteScriptString(argument) + "')"; }
+
+	/** The value with backslashes and apostrophes escaped so it can sit in a single-quoted script string. */
+	private static String quoteScriptString(String value) { return value == null ? null : value.replace("\\", "\\\\").replace("'", "\\'"); }
 
 	public void registerHiddenField(String name, String value)
 	{
