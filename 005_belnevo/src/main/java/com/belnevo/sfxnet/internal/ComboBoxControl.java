@@ -38,6 +38,7 @@ public class ComboBoxControl extends RuntimeContext implements ItemBuilder
 	public ComboBoxControl()
 	{
 		combo.setRenderer(new ItemRenderer());
+		combo.setEditable(true);
 		combo.addActionListener(e ->
 		{
 			if (!settingSelection)
@@ -47,7 +48,7 @@ public class ComboBoxControl extends RuntimeContext implements ItemBuilder
 		});
 		combo.addItemListener(e ->
 		{
-			if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED)
+			if (e.getStateChange() == java.awt.event.ItemEvent.SELECTED || combo.getSelectedItem() == null)
 			{
 				raise(selectedIndexChanged);
 			}
@@ -71,7 +72,15 @@ public class ComboBoxControl extends RuntimeContext implements ItemBuilder
 		/** Appends the item and returns its index. */
 		public Int32 add(java.lang.Object item)
 		{
-			model.addElement(item);
+			settingSelection = true;
+			try
+			{
+				model.addElement(item);
+			}
+			finally
+			{
+				settingSelection = false;
+			}
 			return new Int32(model.getSize() - 1);
 		}
 
