@@ -87,11 +87,50 @@ public class EqualityComparerMap<K, V> extends AbstractMap<K, V> implements java
     @Override
     public Set<Map.Entry<K, V>> entrySet()
     {
-        Set<Map.Entry<K, V>> entries = new java.util.LinkedHashSet<Map.Entry<K, V>>();
-        for (Map.Entry<Key, V> entry : map.entrySet())
+        return new java.util.AbstractSet<Map.Entry<K, V>>()
         {
-            entries.add(new SimpleEntry<K, V>(entry.getKey().key, entry.getValue()));
-        }
-        return entries;
+            @Override
+            public java.util.Iterator<Map.Entry<K, V>> iterator()
+            {
+                final java.util.Iterator<Map.Entry<Key, V>> it = map.entrySet().iterator();
+                return new java.util.Iterator<Map.Entry<K, V>>()
+                {
+                    @Override
+                    public boolean hasNext()
+                    {
+                        return it.hasNext();
+                    }
+
+                    @Override
+                    public Map.Entry<K, V> next()
+                    {
+                        final Map.Entry<Key, V> entry = it.next();
+                        return new SimpleEntry<K, V>(entry.getKey().key, entry.getValue())
+                        {
+                            private static final long serialVersionUID = 1L;
+
+                            @Override
+                            public V setValue(V value)
+                            {
+                                super.setValue(value);
+                                return entry.setValue(value);
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void remove()
+                    {
+                        it.remove();
+                    }
+                };
+            }
+
+            @Override
+            public int size()
+            {
+                return map.size();
+            }
+        };
     }
 }
