@@ -132,7 +132,7 @@ public class Form extends RuntimeContext
 		{
 			dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 		}
-		if (clientSize != null)
+		if (clientSize != null && !autoScroll)
 		{
 			panel.setPreferredSize(new Dimension(clientSize.getWidth().mValue, clientSize.getHeight().mValue));
 		}
@@ -142,6 +142,10 @@ public class Form extends RuntimeContext
 			panel.setPreferredSize(new Dimension(Math.max(d.width, autoScrollMinSize.getWidth().mValue), Math.max(d.height, autoScrollMinSize.getHeight().mValue)));
 		}
 		dialog.setContentPane(autoScroll ? new javax.swing.JScrollPane(panel) : panel);
+		if (autoScroll && clientSize != null)
+		{
+			((javax.swing.JScrollPane) dialog.getContentPane()).getViewport().setPreferredSize(new Dimension(clientSize.getWidth().mValue, clientSize.getHeight().mValue));
+		}
 		if (icon != null && icon.getImage() != null)
 		{
 			dialog.setIconImage(icon.getImage());
