@@ -109,7 +109,48 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 		open = false;
 	}
 
-	public void closeAllFigures() { closeFigure(); }
+	public void closeAllFigures()
+	{
+		Path2D.Float closed = new Path2D.Float(path.getWindingRule());
+		float[] c = new float[6];
+		boolean figure = false;
+		for (PathIterator it = path.getPathIterator(null); !it.isDone(); it.next())
+		{
+			switch (it.currentSegment(c))
+			{
+			case PathIterator.SEG_MOVETO:
+				if (figure)
+				{
+					closed.closePath();
+				}
+				closed.moveTo(c[0], c[1]);
+				figure = true;
+				break;
+			case PathIterator.SEG_LINETO:
+				closed.lineTo(c[0], c[1]);
+				figure = true;
+				break;
+			case PathIterator.SEG_QUADTO:
+				closed.quadTo(c[0], c[1], c[2], c[3]);
+				figure = true;
+				break;
+			case PathIterator.SEG_CUBICTO:
+				closed.curveTo(c[0], c[1], c[2], c[3], c[4], c[5]);
+				figure = true;
+				break;
+			default:
+				closed.closePath();
+				figure = false;
+				break;
+			}
+		}
+		if (figure)
+		{
+			closed.closePath();
+		}
+		path = closed;
+		open = false;
+	}
 
 	/**
 	 * Appends the shape: joined to the open figure when connect is true, else as new figures.
