@@ -106,6 +106,9 @@ public class ImageAttributes extends com.belnevo.sfxnet.System.Object
 		System.arraycopy(matrices, 0, a.matrices, 0, matrices.length);
 		System.arraycopy(flags, 0, a.flags, 0, flags.length);
 		a.wrapMode = wrapMode;
+		a.remapTable = remapTable;
+		a.colorKeyLow = colorKeyLow;
+		a.colorKeyHigh = colorKeyHigh;
 		return a;
 	}
 
