@@ -200,7 +200,11 @@ public class LinearGradientBrush extends Brush
 	@Override
 	public com.belnevo.sfxnet.System.Object clone()
 	{
-		return new LinearGradientBrush(new PointF(start.x, start.y), new PointF(end.x, end.y), startColor, endColor);
+		LinearGradientBrush copy = new LinearGradientBrush(new PointF(start.x, start.y), new PointF(end.x, end.y), startColor, endColor);
+		copy.interpolation = interpolation;
+		copy.blend = blend;
+		copy.cycle = cycle;
+		return copy;
 	}
 
 	@Override
