@@ -270,8 +270,8 @@ public class PathGradientBrush extends Brush
 
 	public ColorBlend getStops() { return getInterpolationColors(); }
 
-	/** The brush keeps no Blend (only interpolation colours), so there is none to give. */
-	public Blend getBlend() { return null; }
+	/** The Blend set on the brush, or null when none is set. */
+	public Blend getBlend() { return factors; }
 	/** The rectangle and transform under the names the 009 Flash writer gives them. */
 	public RectF getBounds() { com.belnevo.sfxnet.System.Drawing.RectangleF r = getRectangle(); return new RectF(r.getX(), r.getY(), r.getWidth(), r.getHeight()); }
 	public Matrix getMatrix() { return getTransform(); }
