@@ -50,7 +50,7 @@ public final class RemoteActivator extends com.belnevo.sfxnet.System.Object
                 out.flush();
                 if (in.readByte() != 'R')
                     throw new ManagedException(url + ": " + in.readUTF());
-                java.lang.Object result = readValue(in, null);
+                java.lang.Object result = readValue(in, newTarget(method.getReturnType()));
                 for (java.lang.Object arg : a)
                     if (isObject(arg))
                         readValue(in, arg);
@@ -61,6 +61,22 @@ public final class RemoteActivator extends com.belnevo.sfxnet.System.Object
                 throw new ManagedException("Can't reach " + url + ": " + e, e);
             }
         });
+    }
+
+    /** A fresh object of c to read a returned object into, or null when c is not such an object type or has no no-argument constructor. */
+    private static java.lang.Object newTarget(Class<?> c) throws ReflectiveOperationException
+    {
+        if (c.isPrimitive() || c.isArray() || Modifier.isAbstract(c.getModifiers()) || c == java.lang.String.class
+                || c == Integer.class || c == Boolean.class || c == java.lang.Object.class)
+            return null;
+        try
+        {
+            return c.getDeclaredConstructor().newInstance();
+        }
+        catch (NoSuchMethodException e)
+        {
+            return null;
+        }
     }
 
     private static boolean isObject(java.lang.Object v)
@@ -142,7 +158,7 @@ public final class RemoteActivator extends com.belnevo.sfxnet.System.Object
                 for (int i = 0; i < n; i++)
                 {
                     java.lang.String name = in.readUTF();
-                    java.lang.Object value = readValue(in, null);
+                    java.lang.Object value = readValue(in, target != null ? target.getClass().getField(name).get(target) : null);
                     if (target != null)
                         target.getClass().getField(name).set(target, value);
                 }
