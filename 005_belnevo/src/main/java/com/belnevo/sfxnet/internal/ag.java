@@ -39,6 +39,8 @@ public class ag extends fr
             factory.setNamespaceAware(false);
             factory.setValidating(false);
             factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             return factory.newDocumentBuilder();
         }
         catch (javax.xml.parsers.ParserConfigurationException e)
