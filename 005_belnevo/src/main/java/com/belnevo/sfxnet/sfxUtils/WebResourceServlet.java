@@ -79,6 +79,7 @@ public class WebResourceServlet extends HttpServlet implements Servlet
    		else
    		{
     		ins = openResource(req, url);
+    		try {
     		
     		byte[] b = new byte[1024];
     		int n = ins.read(b);
@@ -86,6 +87,9 @@ public class WebResourceServlet extends HttpServlet implements Servlet
     		{
     			rsOutStr.write(b, 0, n);
     			n = ins.read(b);
+    		}
+    		} finally {
+    			ins.close();
     		}
    		}
 	}
