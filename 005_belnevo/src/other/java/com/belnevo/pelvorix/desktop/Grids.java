@@ -78,6 +78,12 @@ public final class Grids
     return com.belnevo.sfxnet.System.Boolean.toPrimitive(this.internalGrids.netEquals(otherGrids.internalGrids));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return this.internalGrids.hashCode();
+  }
+
   protected com.belnevo.pelvorix.desktop.internal.Grids internalGrids = (com.belnevo.pelvorix.desktop.internal.Grids)null;
   private static final long serialVersionUID = 1566430919L;
 
