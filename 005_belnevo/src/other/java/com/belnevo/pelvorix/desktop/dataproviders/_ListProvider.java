@@ -85,6 +85,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object
     // Re-evaluated on each add, so the last array decides nestedArrays. businessObjects, once set,
     // stays set.
     this.nestedArrays = isArrayOfArrays(values);
+    if (this.nestedArrays && this.dataList.size() == 1) this.count = Array.getLength(Array.get(values, 0));
     if ((Type.getTypeCode(elementType).netEquals(TypeCode.ObjectType.mUnderlyingValue).mValue) && (!this.nestedArrays))
       this.businessObjects = true;
   }
@@ -92,7 +93,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object
   private boolean isArrayOfArrays(Object values)
   {
     // Looks only at element 0, so the array must be non-empty and its first element non-null.
-    return Array.get(values, 0).getClass().isArray();
+    return Array.get(values, 0) != null && Array.get(values, 0).getClass().isArray();
   }
 
   public void add(String name, List<Object> list) {
@@ -119,11 +120,12 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object
       }
     }
     else if (this.nestedArrays) {
-      // Here count is the number of inner arrays and becomes the column count. For example,
-      // {{1,2,3},{4,5,6}} gives count 2 and columns "1" and "2".
-      descriptors = new PropertyDescriptor[this.count];
+      // The number of inner arrays is the column count, and count is the inner arrays' length. For
+      // example, {{1,2,3},{4,5,6}} gives count 3 and columns "1" and "2".
       Data firstData = (Data)this.dataList.get(0);
-      for (int k = 0; k < this.count; k++) {
+      int columns = Array.getLength(firstData.value);
+      descriptors = new PropertyDescriptor[columns];
+      for (int k = 0; k < columns; k++) {
         Object column = Array.get(firstData.value, k);
         // Each inner array must be non-null. Its component type gives the column type.
         Class componentType = column.getClass().getComponentType();
@@ -384,7 +386,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object
         {
         case 1:
         default:
-          return ((com.belnevo.sfxnet.System.Object[])(com.belnevo.sfxnet.System.Object[])item)[i];
+          return (com.belnevo.sfxnet.System.Object)item.getClass().getMethod(getterName, null).invoke(item, null);
         case 3:
         {
           Object value = item.getClass().getMethod(getterName, null).invoke(item, null);
@@ -457,7 +459,7 @@ final class _ListProvider extends com.belnevo.sfxnet.System.Object
           break;
         }
         }
-        return ((com.belnevo.sfxnet.System.Object[])(com.belnevo.sfxnet.System.Object[])item)[i];
+        return null;
       }
       catch (InvocationTargetException invocationTargetException)
       {
