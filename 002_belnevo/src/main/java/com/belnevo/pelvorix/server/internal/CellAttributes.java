@@ -94,8 +94,9 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.BaseAdornment
 		this.textColor = new Color();
 		this.propertyManager = new PropertyManager();
 		propertyManager.register(propertyNames, new int[] {});
-		// fontStyle and borderWidth stay 0 here. mergeFrom copies a fontStyle of 0 but skips a
-		// borderWidth of 0.
+		// fontStyle starts unset, as in the default constructor, so mergeFrom skips it. borderWidth
+		// stays 0, which mergeFrom skips too.
+		this.fontStyle = unsetValue;
 		this.ambient = ambient;
 	}
 

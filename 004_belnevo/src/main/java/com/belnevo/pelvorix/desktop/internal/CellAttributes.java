@@ -56,12 +56,13 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
         this.borderWidth.assign( Int32.negate( new Int32( 1 ) ) );
     }
     /**
-     * This does not chain to the default constructor. Font style and border width keep their field
-     * initial values, and a border width of 0 counts as set in mergeFrom.
+     * This does not chain to the default constructor. Font style starts unset (-1); border width
+     * keeps its field initial value, and a border width of 0 counts as set in mergeFrom.
      */
     public CellAttributes( ChartOwner owner )
     {
         this.owner = owner;
+        this.fontStyle.assign( UnsetFontStyle );
     }
 
     /**

@@ -29,8 +29,8 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 
 	public CellAttributes()
 	{
-		// The owner-taking constructor skips both defaults, so its fontStyle and borderWidth keep
-		// the plain field values.
+		// The owner-taking constructor sets only the font style default, so its borderWidth keeps
+		// the plain field value.
 		fontStyle.a(CellAttributes.defaultFontStyle);
 		borderWidth.bF(Int32.bI(new Int32(1)));
 		return;
@@ -39,6 +39,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 	public CellAttributes(ChartContext owner)
 	{
 		this.owner = owner;
+		fontStyle.a(CellAttributes.defaultFontStyle);
 		return;
 	}
 
