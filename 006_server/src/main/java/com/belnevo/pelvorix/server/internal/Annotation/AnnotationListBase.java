@@ -44,6 +44,9 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
         // Walks from the last index down, so where items overlap the later one wins.
         for(int i = super.getCount() - 1; i >= 0; --i) {
             AnnotationBase obj_ = (AnnotationBase) super.getItem(i);
+            if (obj_ == null) {
+                continue;
+            }
             // distance is overwritten for every item tried. With no hit it holds the result for
             // index 0, and on an empty list it keeps the caller's value.
             e.distance = obj_.hitTestBorder(e.point.copy());
@@ -72,7 +75,10 @@ public abstract class AnnotationListBase extends TraceableCollection<AnnotationB
 
     @Override
     public void removeAt(int index) {
-        ((AnnotationBase) super.getInnerList().getItem(index)).onStateChanged(false);
+        AnnotationBase item = (AnnotationBase) super.getInnerList().getItem(index);
+        if (item != null) {
+            item.onStateChanged(false);
+        }
         super.removeAt(index);
         this.dirty = true;
     }
