@@ -77,7 +77,7 @@ public final class AnnotationArrow extends AnnotationBase implements IPropertyMa
 
 	public AdjustableArrowCap getEndCap()
 	{
-		return this.endCap.arrowCap;
+		return this.endCap == null ? null : this.endCap.arrowCap;
 	}
 	public void setEndCap(AdjustableArrowCap value) {
 		// The value goes through the property manager at index 1 so the change is tracked; null
@@ -85,7 +85,7 @@ public final class AnnotationArrow extends AnnotationBase implements IPropertyMa
 		this.endCap = ((ArrowCapPersistable) this.propertyManager.setValue(value == null ? null : new ArrowCapPersistable(value), 1));
 	}
 	public AdjustableArrowCap getStartCap() {
-		return this.startCap.arrowCap;
+		return this.startCap == null ? null : this.startCap.arrowCap;
 	}
 	public void setStartCap(AdjustableArrowCap value) {
 		// Same as setEndCap, at index 0.
