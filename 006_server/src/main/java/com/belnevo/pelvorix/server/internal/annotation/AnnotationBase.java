@@ -455,7 +455,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	}
 
 	/**
-	 * Mode 0 detaches. Other modes keep any existing values array.
+	 * Mode 0 detaches. Other modes keep an existing values array that is long enough for the mode.
 	 */
 	public void setAttachInfoMode(int value)
 	{
@@ -470,6 +470,10 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 				attachInfo = new AnnotationAnchor();
 			}
 			attachInfo.setMode(value);
+			if (attachInfo.getValues() != null && attachInfo.getValues().length < (value == 1 ? 2 : 4))
+			{
+				attachInfo.setValues(null);
+			}
 			updateAttachment();
 		}
 	}
