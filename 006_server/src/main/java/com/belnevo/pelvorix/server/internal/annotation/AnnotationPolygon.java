@@ -235,7 +235,9 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
             }
         }
         if (forceReset && !found) {
-            setVertices(null);
+            this.vertices = (Point[])properties.resetProperty(PolygonProperties.verticesIndex, null);
+            this.numVertex = 0;
+            this.vertexCapacity = 0;
         }
         found = false;
         if (properties.canRead(pReader, AnnotationPolygon.PolygonProperties.Closed)) {
@@ -415,7 +417,12 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         properties.beginWrite(pWriter);
         boolean forceDefaultValues = (pWriter.getStyle() & 2) != 0;
         // Vertices are written on every save, without the canWrite check used for Closed.
-        pWriter.writeArray("Vertices", Array.a(getVertices()), Type.j(Point[].class), null);
+        Point[] written = getVertices();
+        if (written != null && written.length != this.numVertex) {
+            written = Point.bf(this.numVertex);
+            Array.a(Array.a(getVertices()), 0, Array.a(written), 0, this.numVertex);
+        }
+        pWriter.writeArray("Vertices", Array.a(written), Type.j(Point[].class), null);
         if (properties.canWrite(pWriter, PolygonProperties.Closed)) {
             pWriter.writeBoolean("Closed", closed);
         }
