@@ -42,6 +42,8 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	public Color textColor;
 	// bit 0x200 is set while clipping is off, bit 0x400 enables word wrap
 	private int styleFlags;
+	// true while a scaled font is in place that revertBounds must undo, even when savedFont is null
+	private boolean fontScaled;
 	private PropertyManager properties;
 	static final class PropertyIds extends com.belnevo.sfxnet.System.Object {
 			public static final int Text = 0;
@@ -454,6 +456,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			final Font font = new Font(effectiveFont.getFamily(), new com.belnevo.sfxnet.System.Single(effectiveFont.eV() * 96.0f / 72.0f * point.getY() / point2.getY()), effectiveFont.getStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue.fromInt(2), effectiveFont.eZ(), effectiveFont.fa());
 			// The previous font is kept so that revertBounds can restore it.
 			this.savedFont = this.font;
+			this.fontScaled = true;
 			this.font = font;
 		}
 		return scaleBy;
@@ -505,9 +508,10 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	public void revertBounds() {
 		super.revertBounds();
 		// savedFont is cleared after use, so a second revert leaves the font alone.
-		if (this.savedFont != null) {
+		if (this.fontScaled) {
 			this.font = this.savedFont;
 			this.savedFont = null;
+			this.fontScaled = false;
 		}
 	}
 	@Override
@@ -618,6 +622,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		// font, savedFont, text and editor are shared with the source, not duplicated.
 		this.font = ((AnnotationText)o).font;
 		this.savedFont = ((AnnotationText)o).savedFont;
+		this.fontScaled = ((AnnotationText)o).fontScaled;
 		this.bounds.g(((AnnotationText)o).bounds);
 		this.lineAlignment = ((AnnotationText)o).lineAlignment;
 		this.orientation = ((AnnotationText)o).orientation;
