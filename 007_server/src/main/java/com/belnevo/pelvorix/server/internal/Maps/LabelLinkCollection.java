@@ -151,7 +151,7 @@ public final class LabelLinkCollection extends com.belnevo.sfxnet.System.Collect
 	public void setItemLabelLink(Int32 index, LabelLink value)
 	{
 		this.ensureItemCount(index.copy());
-		this.getInnerList().add(value);
+		this.getInnerList().setItemObject(index.copy(), value);
 		value.changeListener = this;
 
 		// diffDisplayText only latches from false to true here. Once one link has display text,
