@@ -731,14 +731,14 @@ public class Map extends ControlBase implements IExtensionX, ILinkedExtension,
 
 		buffer.setVersion(versionNumber);
 
-		// needsInit becomes true only when saving with the User persist flag. In that case the
+		// needsInit becomes true only when loading with the User persist flag. In that case the
 		// gallery is not written below, so the next Attach has to find and reload it from the
 		// chart.
 		needsInit.set(new Boolean(PersFlags.Underlying
 				.opInequality(PersFlags.Underlying.and(buffer.getPersistFlags(),
 						PersFlags.User.mUnderlyingValue), new PersFlags.Underlying((int) (0)))
 				.mValue
-				&& com.belnevo.sfxnet.System.Boolean.not(loading).mValue));
+				&& loading.mValue));
 		// The gallery is serialized as an external object only when the User persist flag is
 		// clear.
 		if (PersFlags.Underlying.opEquality(PersFlags.Underlying.and(buffer.getPersistFlags(),
