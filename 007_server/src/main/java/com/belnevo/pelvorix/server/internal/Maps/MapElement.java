@@ -338,7 +338,8 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // this element. The gallery must be set first.
     this.link = new Link();
     this.link.bindWithFlag(this, this.gallery.getMap().getChart(), false);
-    copyLinkSettings(value, this.link, source);
+    if (Link.notEqual(value, (Link) null).mValue)
+      copyLinkSettings(value, this.link, source);
   }
 
   /**
@@ -568,6 +569,8 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   {
     // The type check is exact, so a subclass of AnnotationText is not recognized. When neither
     // branch matches, annotationText keeps its previous value and may stay null.
+    if (AnnotationBase.equal(this.annotationObjectText, (AnnotationBase) null).mValue)
+      return;
     if (Type.equal(this.annotationObjectText.getNetType(), Type.typeOf(AnnotationText.class)).mValue)
     {
       this.annotationText = (AnnotationText) this.annotationObjectText;
@@ -749,9 +752,8 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   {
     Int32 lv = this.gallery.getPageIndex().copy();
     MapElement currentMapElement = this;
-    // Each step moves to the parent, so the chain must reach an element whose level is at most the
-    // page index.
-    while (Int32.greaterThan(currentMapElement.getIndex(), lv).mValue)
+    // Each step moves to the parent, stopping early at an element with no parent (-1).
+    while (Int32.greaterThan(currentMapElement.getIndex(), lv).mValue && Int32.notEqual(currentMapElement.getParentIndex(), Int32.negate(new Int32(1))).mValue)
       currentMapElement = this.gallery.getMapElements().getItemMapElement(currentMapElement.getParentIndex().copy());
     return currentMapElement.getLink();
   }
@@ -944,7 +946,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     Int32 labelCmdId = Int32.negate(new Int32(1)).copy();
     CommandCollection cmdTable = this.gallery.getMap().getChart().getCommands();
 
-    if (Int32.greaterThan(this.getTooltip().length(), new Int32(0)).mValue)
+    if (com.belnevo.sfxnet.System.String.notEqual(this.getTooltip(), (com.belnevo.sfxnet.System.String) null).mValue && Int32.greaterThan(this.getTooltip().length(), new Int32(0)).mValue)
       labelCmdId.assign(this.getTooltip().indexOf(new com.belnevo.sfxnet.System.String("\r\n")));
 
     cmdTable.indexOf(this.gallery.getCommandBase().copy()).copy();
