@@ -153,7 +153,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
   }
 
   public void setItemMapElement(Int32 index, MapElement value) {
-    getList().add(value);
+    getList().setItemObject(index.copy(), value);
   }
 
   /**
