@@ -214,7 +214,6 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
    private Map map = (Map)null;
    private Annotations annotations = (Annotations)null;
-   private com.belnevo.sfxnet.System.String sourceName = (com.belnevo.sfxnet.System.String)null;
    private Chart dataFilter = (Chart)null;
    private com.belnevo.sfxnet.System.Boolean highlighted = new com.belnevo.sfxnet.System.Boolean(false);
    private DefaultAttributes defaultAttributes = (DefaultAttributes)null;
@@ -424,7 +423,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
    }
 
    public com.belnevo.sfxnet.System.String getSourceName() {
-      return this.sourceName;
+      return this.baseMap;
    }
 
    /**
@@ -447,7 +446,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
       // would always equal the new value and the change checks below would never fire.
       Int32 oldPage = this.pageIndex.copy();
       // Once a map is loaded, the index cannot go past the last page.
-      if(Int32.lessThanOrEqual(val, this.maxDetailLevel).mValue || com.belnevo.sfxnet.System.String.stringsEqual(this.sourceName, (com.belnevo.sfxnet.System.String)null).mValue) {
+      if(Int32.lessThanOrEqual(val, this.maxDetailLevel).mValue || com.belnevo.sfxnet.System.String.stringsEqual(this.baseMap, (com.belnevo.sfxnet.System.String)null).mValue) {
          // A negative request is raised to 0. Without a source name there is no upper limit, so
          // any non-negative value is kept.
          if(Int32.lessThan(val, new Int32(0)).mValue) {
@@ -1843,10 +1842,10 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 		while (Int32.opInequality(current.getParentIndex(), Int32.opUnaryNegation(new Int32(1))).mValue)
 		{
 			current = this.elements.getItemMapElement(current.getParentIndex().copy());
-			Type parentType = current.getValueAnnotation().getNetType();
-			if (Type.opEquality(parentType, Type.typeOf(GroupAnnotation.class)).mValue && current.isActive().mValue)
+			Type parentType = AnnotationBase.opEquality(current.getValueAnnotation(), (AnnotationBase)null).mValue ? (Type)null : current.getValueAnnotation().getNetType();
+			if (parentType != null && Type.opEquality(parentType, Type.typeOf(GroupAnnotation.class)).mValue && current.isActive().mValue)
 				applyAnnotationStyleRecursive(current, current.getValueAnnotation(), attr, new Boolean(true), current.getLevel().copy(), new Boolean(true));
-			else if (Type.opEquality(parentType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
+			else if (parentType != null && Type.opEquality(parentType, Type.typeOf(AnnotationText.class)).mValue && el.isActive().mValue)
 			{
 				AnnotationText parentLabel = (AnnotationText)current.getValueAnnotation();
 				if (Boolean.opEquality(parentLabel.isVisible(), attr.labelAttributes.visible).mValue)
@@ -2908,10 +2907,12 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 					toOffset(state.getPlot().innerMargins),
 					new Int32(state.getPlot().scaleBase),
 					new Int32(state.getPlot().scaleShift));
+			map.getChart().endUpdate2();
 			return;
 		}
 		// A scale of zero or less leaves nothing further to draw.
 		if (Int32.lessThanOrEqual(state.getScale(), new Int32(0)).mValue) {
+			map.getChart().endUpdate2();
 			return;
 		}
 		// The layout is brought up to date before the zoomed layout is applied and before the
