@@ -263,9 +263,9 @@ public static class Resolver
     public boolean retainAll(java.util.Collection<?> c)
     {
         boolean changed = false;
-        for (Object item : c)
+        for (Object item : this.toArray())
         {
-            if (! this.contains(item))
+            if (! c.contains(item))
             {
                 if (this.remove(item))
                     changed = true;
