@@ -795,6 +795,12 @@ public class Map implements IExtension
             return com.belnevo.sfxnet.System.Boolean.toJava(this.nativeMap.netEquals(other.nativeMap));
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.nativeMap);
+    }
+
     /**
      * Converts for the registry between the public Map and the internal map type.
      */
