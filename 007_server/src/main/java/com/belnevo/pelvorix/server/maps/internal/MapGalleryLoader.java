@@ -474,6 +474,9 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     do
     {
       read.an(parseBuffer.reader.a(current, new Int32(0), new Int32(1)));
+      if (Int32.B(read, new Int32(0)).mValue) {
+        break;
+      }
       total = Int32.i(total, read);
       tagBuilder.d(current);
     } while (!Char.t(current[0], new Char('>')).mValue);
