@@ -60,6 +60,27 @@ class MapJobsTest
         assertTrue(((AnnotationText) map.getGallery().getAnnotations().getItem(1)).getFont().isSameAs(b.getFont()));
     }
 
+    /** A rect without x and y (both 0 by default in SVG) is read as a region at the origin. */
+    @Test
+    void aRectWithoutPositionIsARegionAtTheOrigin(@TempDir File dir) throws Exception
+    {
+        File svg = new File(dir, "origin.svg");
+        Files.writeString(svg.toPath(), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 200 100\"><g id=\"All\">"
+            + "<g id=\"A\"><rect width=\"90\" height=\"60\"/><text x=\"10\" y=\"30\">A</text></g>"
+            + "<g id=\"B\"><rect x=\"100\" y=\"10\" width=\"80\" height=\"80\"/><text x=\"120\" y=\"50\">B</text></g></g></svg>");
+        Map map = onChart(new Chart());
+        map.getGallery().loadMap(new String(svg.getPath()), new Boolean(false));
+        MapElementCollection regions = map.getGallery().getMapElements();
+        assertEquals(2, regions.getCount().mValue);
+        com.belnevo.sfxnet.System.Drawing.Rectangle a = regions.getItemMapElement(new Int32(0)).getShape().getObjectBounds();
+        com.belnevo.sfxnet.System.Drawing.Rectangle b = regions.getItemMapElement(new Int32(1)).getShape().getObjectBounds();
+        // both scaled alike from the view box: A at 0,0 and 90 x 60, B at 100,10
+        assertEquals(0, a.getX());
+        assertEquals(0, a.getY());
+        assertEquals(3 * a.getHeight(), 2 * a.getWidth());
+        assertEquals(100.0 / 90, (double) b.getX() / a.getWidth(), 0.02);
+    }
+
     @Test
     void aZoomedMapIsClippedToItsArea(@TempDir File dir) throws Exception
     {

@@ -595,13 +595,13 @@ public class SvgElementConverter
       Int32 start = Int32.i(index, new String("font-size:").o());
       end.an(context.styleValue.a(new String(";"), start.eI()));
       Int32 length = Int32.k(end, start).eI();
-      // Without ';' the size runs to the end of the style. It is parsed with the gallery's
-      // culture, not the converter's.
+      // Without ';' the size runs to the end of the style. It is parsed with the converter's
+      // culture, like every other SVG number.
       if (Int32.E(end, new Int32(0)).mValue) {
         length.an(Int32.k(context.styleValue.o(), start));
       }
       String size = context.styleValue.L(start.eI(), length.eI());
-      context.fontSize.F(Single.N(Double.b(size, this.gallery.getCulture())));
+      context.fontSize.F(Single.N(Double.b(size, this.culture)));
     }
   }
   
@@ -681,12 +681,19 @@ public class SvgElementConverter
     width.c(y);
     x.c(width);
     fr.NodeList attributes = element.fA();
-    NumberParser parser = new NumberParser(attributes.B(new String("x")).do_(), x);
-    parseNumber(parser);
-    x.c(parser.value);
-    parser = new NumberParser(attributes.B(new String("y")).do_(), y);
-    parseNumber(parser);
-    y.c(parser.value);
+    NumberParser parser;
+    if (attributes.B(new String("x")) != null)
+    {
+      parser = new NumberParser(attributes.B(new String("x")).do_(), x);
+      parseNumber(parser);
+      x.c(parser.value);
+    }
+    if (attributes.B(new String("y")) != null)
+    {
+      parser = new NumberParser(attributes.B(new String("y")).do_(), y);
+      parseNumber(parser);
+      y.c(parser.value);
+    }
     parser = new NumberParser(attributes.B(new String("width")).do_(), width);
     parseNumber(parser);
     width.c(parser.value);
@@ -709,18 +716,31 @@ public class SvgElementConverter
     x2.c(y1);
     x1.c(x2);
     fr.NodeList attributes = element.fA();
-    NumberParser parser = new NumberParser(attributes.B(new String("x1")).do_(), x1);
-    parseNumber(parser);
-    x1.c(parser.value);
-    parser = new NumberParser(attributes.B(new String("x2")).do_(), x2);
-    parseNumber(parser);
-    x2.c(parser.value);
-    parser = new NumberParser(attributes.B(new String("y1")).do_(), y1);
-    parseNumber(parser);
-    y1.c(parser.value);
-    parser = new NumberParser(attributes.B(new String("y2")).do_(), y2);
-    parseNumber(parser);
-    y2.c(parser.value);
+    NumberParser parser;
+    if (attributes.B(new String("x1")) != null)
+    {
+      parser = new NumberParser(attributes.B(new String("x1")).do_(), x1);
+      parseNumber(parser);
+      x1.c(parser.value);
+    }
+    if (attributes.B(new String("x2")) != null)
+    {
+      parser = new NumberParser(attributes.B(new String("x2")).do_(), x2);
+      parseNumber(parser);
+      x2.c(parser.value);
+    }
+    if (attributes.B(new String("y1")) != null)
+    {
+      parser = new NumberParser(attributes.B(new String("y1")).do_(), y1);
+      parseNumber(parser);
+      y1.c(parser.value);
+    }
+    if (attributes.B(new String("y2")) != null)
+    {
+      parser = new NumberParser(attributes.B(new String("y2")).do_(), y2);
+      parseNumber(parser);
+      y2.c(parser.value);
+    }
     // A line is stored as a two-point polygon.
     group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.s(x1.I()), Int32.s(y1.I())), new ae(Int32.s(x2.I()), Int32.s(y2.I())) })));
   }
