@@ -252,4 +252,12 @@ public class AxisSection extends AxisSectionBase implements ILegendBoxItem
 			return false;
 		return ( (com.belnevo.pelvorix.server.internal.AxisSection)nativeSection ).netEquals( src.nativeSection ).mValue;
 	}
+
+	/**
+	 * The hash code is taken from the native section, so wrappers over one section hash alike.
+	 */
+	public int hashCode()
+	{
+		return nativeSection.hashCode();
+	}
 }
