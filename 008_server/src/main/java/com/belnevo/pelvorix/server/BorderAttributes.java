@@ -120,6 +120,12 @@ public final class BorderAttributes {
 
 	}
 
+	/** Returns a hash code for the current object, taken from the native object. */
+	@Override
+	public int hashCode() {
+		return nativeAttributes.hashCode();
+	}
+
 	/**
 	 * Null maps to null both ways; any other type throws IllegalArgumentException.
 	 */
