@@ -134,6 +134,11 @@ public class CellAttributes
       return this.delegate.equals(other.delegate );
   }
 
+  public int hashCode()
+  {
+    return delegate.hashCode();
+  }
+
   // major class separation between .net/java
   
   public static class Resolver 
