@@ -1883,6 +1883,11 @@ public class Chart
             return false;
           return (core.equals(other.core));
         }
+      @Override
+      public int hashCode( )
+        {
+          return core == null ? 0 : core.hashCode();
+        }
       /**
        *  maps between API objects and internal objects
        **/
