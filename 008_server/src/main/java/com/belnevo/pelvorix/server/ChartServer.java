@@ -416,12 +416,18 @@ public class ChartServer extends Chart
 		
 	private void registerListener(String listenerKey, Class<?> listenerTypeClass, EventListener listener) 
 	{
-		SessionAttributes.setSessionAttribute(getSession2(), buildListenerKey(listenerKey, listenerTypeClass.getName(), listener), listener);
+		HttpSession session = getSession2();
+		if(session == null)
+			return;
+		SessionAttributes.setSessionAttribute(session, buildListenerKey(listenerKey, listenerTypeClass.getName(), listener), listener);
 	}
     
 	private void unregisterListener(String listenerKey, Class<?> listenerTypeClass, EventListener listener) 
 	{
-		SessionAttributes.removeSessionAttribute(getSession2(), buildListenerKey(listenerKey, listenerTypeClass.getName(), listener), listener);
+		HttpSession session = getSession2();
+		if(session == null)
+			return;
+		SessionAttributes.removeSessionAttribute(session, buildListenerKey(listenerKey, listenerTypeClass.getName(), listener), listener);
 	}
 
 	private String buildListenerKey(String listenerType, String listenerTypeClass, EventListener listener) 
@@ -449,7 +455,7 @@ public class ChartServer extends Chart
 		HttpServletRequest req = (HttpServletRequest)getRequest();
 		// Passing true creates a session when none exists, so any listener registration or
 		// interactive render starts one.
-		return req.getSession(true);
+		return req == null ? null : req.getSession(true);
 	}
 
     private Page createPage() 
