@@ -196,6 +196,14 @@ public final class CustomLegendItem implements ILegendBoxItem {
 	}
 
 	/**
+	 * Returns a hash code consistent with equals.
+	 */
+	@Override
+	public int hashCode() {
+		return internalItem.hashCode();
+	}
+
+	/**
 	 * Converts between API wrappers and internal objects. Null maps to null both ways, and any
 	 * other type throws IllegalArgumentException.
 	 */
