@@ -1,6 +1,7 @@
 package com.belnevo.pelvorix.server;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.EnumSet;
 
 /** Data grid highlight style. */
@@ -40,13 +41,13 @@ public enum DataGridHighlightStyle {
 
     public static EnumSet<DataGridHighlightStyle> getEnumSetValue(int underlyingValue) {
         DataGridHighlightStyle[] sortedValues = DataGridHighlightStyle.values();
-        // Enums sort by declaration order, so constants are tested in the order listed, and each
+        // Constants are tested in reverse of the order listed, so larger codes are tried first, and each
         // match subtracts its code from what remains.
-        Arrays.sort(sortedValues);
+        Arrays.sort(sortedValues, Collections.reverseOrder());
         EnumSet<DataGridHighlightStyle> result = EnumSet.noneOf(DataGridHighlightStyle.class);
         for (DataGridHighlightStyle value : sortedValues) {
             int sflag = getUnderlyingValue(value);
-            if ((underlyingValue & sflag) == sflag) {
+            if (sflag == 0 ? result.isEmpty() && underlyingValue == 0 : (underlyingValue & sflag) == sflag) {
                 underlyingValue -= sflag;
                 result.add(value);
             }
