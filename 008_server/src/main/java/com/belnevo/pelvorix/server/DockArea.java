@@ -47,7 +47,7 @@ public enum DockArea{
         EnumSet<DockArea> result = EnumSet.noneOf(DockArea.class);
         for (DockArea value : sortedValues) {
             int sflag = getUnderlyingValue(value);
-            if ((underlyingValue & sflag) == sflag) {
+            if (underlyingValue == sflag) {
                 underlyingValue -= sflag;
                 result.add(value);
             }
