@@ -136,6 +136,15 @@ public final class LineAttributes
         return internalAttributes.equals(lA.internalAttributes);
     }
 
+    /**
+     * Returns a hash code consistent with equals
+     */
+    @Override
+    public int hashCode()
+    {
+        return internalAttributes.hashCode();
+    }
+
     
     static
     {
