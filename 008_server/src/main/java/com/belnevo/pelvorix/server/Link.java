@@ -50,7 +50,7 @@ public final class Link
      */
 	public boolean isReload()
 	{
-		return internalLink.isEnabled();
+		return internalLink.getReload();
 	}
 
 	/**
