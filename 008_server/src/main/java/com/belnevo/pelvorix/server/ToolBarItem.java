@@ -106,4 +106,9 @@ public final class ToolBarItem
 		if (valueObj == null) return false;
 		return nativeItem.netEquals(valueObj.nativeItem).mValue;
 	}
+
+	public int hashCode()
+	{
+		return nativeItem.hashCode();
+	}
 }
