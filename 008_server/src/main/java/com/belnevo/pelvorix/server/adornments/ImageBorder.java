@@ -117,4 +117,9 @@ public final class ImageBorder implements IBorderAdornment {
 		}
 		return nativeImageBorder.Equals( otherpeer.nativeImageBorder );
 	}
+	
+	@Override
+	public int hashCode() {
+		return nativeImageBorder.hashCode();
+	}
 }
