@@ -1150,7 +1150,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (partialLabels && this.getChart().po().maxWidth != this.getChart().po().columnIndex)
 		{
 			int count = this.getChart().po().maxWidth;
-			for (int offset = 0; offset <= this.getChart().po().maxWidth; offset++)
+			for (int offset = 0; offset < this.getChart().po().maxWidth; offset++)
 			{
 				if (com.belnevo.sfxnet.System.String.cx(this.labels.getLabel(this.scrollOffset + offset)) == 0)
 				{
@@ -2166,7 +2166,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			value = (pixel - element.anchorHeight + element.primaryGap * this.leadingInset) / (this.pixelsPerUnit * element.secondaryGap) + this.visibleStart;
+			value = (pixel - element.anchorHeight - element.secondaryGap * this.leadingInset) / (this.pixelsPerUnit * element.secondaryGap) + this.visibleStart;
 		}
 
 		return this.fromAxisScale(value);
