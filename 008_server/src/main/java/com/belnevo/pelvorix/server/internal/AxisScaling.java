@@ -83,6 +83,8 @@ implements AxisScale
             step_magnitude /= 10.0;
             if (step_magnitude > MathUtil.pow(10.0, -decimals))
                 next = ArcMath.ceiling(spacing.height / step_magnitude) * step_magnitude;
+            else
+                step_magnitude *= 10.0;
         }
 
         if ((axis.getStyle() & 0x200000) != 0)
@@ -229,7 +231,8 @@ implements AxisScale
         else if (format == 3)
         {
             double distance = MathUtil.max(MathUtil.abs(axis.getMin()), MathUtil.abs(axis.getMax()));
-            decimals -= (int)(MathUtil.ceiling(MathUtil.log10(distance)) - 1);
+            if (distance != 0)
+                decimals -= (int)(MathUtil.ceiling(MathUtil.log10(distance)) - 1);
         }
         return decimals;
     }
