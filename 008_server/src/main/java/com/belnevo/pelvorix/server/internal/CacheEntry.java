@@ -62,7 +62,7 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
 
   public com.belnevo.pelvorix.server.internal.CacheEntry copy()
   {
-    return(com.belnevo.pelvorix.server.internal.CacheEntry)this.cloneValue();
+    return new com.belnevo.pelvorix.server.internal.CacheEntry().copyFrom(this);
   }
 
   /**
@@ -88,8 +88,8 @@ public final class CacheEntry extends com.belnevo.sfxnet.internal.IEnumValue
     // This entry's key and owner must be non-null, because they are dereferenced here.
     if(!key.equals(((com.belnevo.pelvorix.server.internal.CacheEntry)obj).key))
       return false;
-    // Labels match only when both refer to the same String object.
-    if(label != ((com.belnevo.pelvorix.server.internal.CacheEntry)obj).label)
+    // Labels match when their text is equal or both are null.
+    if(!java.util.Objects.equals(label, ((com.belnevo.pelvorix.server.internal.CacheEntry)obj).label))
       return false;
     if(!((com.belnevo.sfxnet.System.Object)owner).Equals((com.belnevo.sfxnet.System.Object)((com.belnevo.pelvorix.server.internal.CacheEntry)obj).owner))
       return false;
