@@ -198,7 +198,7 @@ public final class CanvasWrapper extends com.belnevo.sfxnet.System.Object
 
   public void drawBoundsF(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.System.Drawing.RectangleF boundsF)
   {
-    drawEllipse(pen, (int)boundsF.getX(), (int)boundsF.getY(), (int)boundsF.getWidth(), (int)boundsF.getHeight());
+    graphics.drawRectangle(pen, boundsF.getX(), boundsF.getY(), boundsF.getWidth(), boundsF.getHeight());
   }
 
   public void fillArea(com.belnevo.sfxnet.internal.Brush brush, int x, int y, int width, int height)
