@@ -1072,9 +1072,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 	 */
 	public void setCultureInfo(CultureInfo value) {
 		cultureHolder.setCulture(value);
-		if (sharedCache != null) {
-			sharedCache.close();
-			sharedCache = null;
+		Monitor.enter(resourceLock);
+		try {
+			if (sharedCache != null) {
+				sharedCache.close();
+				sharedCache = null;
+			}
+		} finally {
+			Monitor.exit(resourceLock);
 		}
 		if (commands != null) {
 			com.belnevo.sfxnet.internal.ResourceSet context = createResourceHandle("Tools.Commands", null);
@@ -3278,9 +3283,14 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
       if (result != null)
         return result;
     }
-    if (sharedCache == null)
-      ensureStrings();
-    return sharedCache.getString(key);
+    Monitor.enter(resourceLock);
+    try {
+      if (sharedCache == null)
+        ensureStrings();
+      return sharedCache.getString(key);
+    } finally {
+      Monitor.exit(resourceLock);
+    }
   }
 
   private void clearByFlags(int rflags)
@@ -3607,7 +3617,8 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     if ((isUnbound()) || (isDesignTimeFlag()))
       return;
     this.dataValues.refresh(0);
-    this.seriesAttributes.syncSeriesCount(this.dataValues2);
+    if (this.seriesAttributes != null)
+      this.seriesAttributes.syncSeriesCount(this.dataValues2);
   }
 
   public void reset2()
@@ -3713,7 +3724,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     public com.belnevo.sfxnet.internal.RenderResult renderGraphics(final DataStream stream) {
         final Canvas gr = createGraphics();
-        return renderToGraphics(stream, resolveRenderSize().getBounds(), gr.getGraphics());
+        try {
+            return renderToGraphics(stream, resolveRenderSize().getBounds(), gr.getGraphics());
+        } finally {
+            ((Disposable) gr).dispose();
+        }
     }
 
     private void writeChart(final DataStream stream, final TextEncoding encoder) {
