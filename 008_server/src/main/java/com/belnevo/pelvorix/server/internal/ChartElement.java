@@ -803,7 +803,7 @@ public abstract class ChartElement
       if (layout.changed) {
         if ((this.flags & 0x10) != 0)
         {
-          if (this.dock == 0) {
+          if (this.dock == 1) {
             layout.plotArea.setHeight(edge - layout.plotArea.getY());
           } else {
             layout.plotArea.setHeight(layout.remaining.getHeight() + edge);
