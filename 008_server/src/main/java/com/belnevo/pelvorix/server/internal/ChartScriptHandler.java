@@ -98,7 +98,8 @@ public class ChartScriptHandler extends com.belnevo.sfxnet.System.Object impleme
 		}
 
 		// drop the trailing comma
-		strb.setLength( strb.getLength().mValue - 1 );
+		if ( fontCount > 0 )
+			strb.setLength( strb.getLength().mValue - 1 );
 		// For example, two families "A" and "B" produce the array text "A","B".
 		ScriptManagerProxy.registerArrayDeclaration( chart, "SFX_fontNameArray", strb.asString().mValue );
 
