@@ -76,9 +76,9 @@ public final class ChartStyle extends IEnumValue {
    protected boolean valueEquals(com.belnevo.sfxnet.System.Object value) {
       if (value == null) return false;
       if (!(value instanceof ChartStyle)) return false;
-      if (!((com.belnevo.sfxnet.System.Object)this.fill).isEqual((com.belnevo.sfxnet.System.Object)((ChartStyle)value).fill)) return false;
-      if (!((com.belnevo.sfxnet.System.Object)this.line).isEqual((com.belnevo.sfxnet.System.Object)((ChartStyle)value).line)) return false;
-      if (!((com.belnevo.sfxnet.System.Object)this.outline).isEqual((com.belnevo.sfxnet.System.Object)((ChartStyle)value).outline)) return false;
+      if (this.fill == null ? ((ChartStyle)value).fill != null : !((com.belnevo.sfxnet.System.Object)this.fill).isEqual((com.belnevo.sfxnet.System.Object)((ChartStyle)value).fill)) return false;
+      if (this.line == null ? ((ChartStyle)value).line != null : !((com.belnevo.sfxnet.System.Object)this.line).isEqual((com.belnevo.sfxnet.System.Object)((ChartStyle)value).line)) return false;
+      if (this.outline == null ? ((ChartStyle)value).outline != null : !((com.belnevo.sfxnet.System.Object)this.outline).isEqual((com.belnevo.sfxnet.System.Object)((ChartStyle)value).outline)) return false;
       if (this.mode != ((ChartStyle)value).mode) return false;
       if (!this.borderColor.isEqual(((ChartStyle)value).borderColor.box())) return false;
       if (!this.fillColor.isEqual(((ChartStyle)value).fillColor.box())) return false;
@@ -93,9 +93,9 @@ public final class ChartStyle extends IEnumValue {
       // Plain sum of the field hashes, so styles equal under valueEquals hash equally. Overflow
       // wraps around, which does not matter for a hash.
       int result = 0;
-      result += ((com.belnevo.sfxnet.System.Object)this.fill).GetHashCode();
-      result += ((com.belnevo.sfxnet.System.Object)this.line).GetHashCode();
-      result += ((com.belnevo.sfxnet.System.Object)this.outline).GetHashCode();
+      result += this.fill == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.fill).GetHashCode();
+      result += this.line == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.line).GetHashCode();
+      result += this.outline == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.outline).GetHashCode();
       result += Int32.box(this.mode).getHashCode().mValue;
       result += this.borderColor.getHashCode().mValue;
       result += this.fillColor.getHashCode().mValue;
