@@ -33,6 +33,7 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
   private boolean fromToAvailable = false;
   private String linkText = null;
   private static com.belnevo.sfxnet.internal.ResourceSet textStrings = null;
+  private static CultureInfo textStringsCulture = null;
   private CultureInfo culture = null;
   private String fontFace = null;
   private int fontSize = 0;
@@ -603,12 +604,13 @@ public class ChartTextWriter extends com.belnevo.sfxnet.internal.FlashBase
 
   private void loadTextStrings()
   {
+    textStringsCulture = this.chart.getCultureInfo();
     textStrings = loadResource("ChartTextStrings", null);
   }
   private String lookupText(String paramString) {
-    // textStrings is static and loaded once. The chart that triggers the first lookup fixes the
-    // culture for every instance afterwards.
-    if (textStrings == null) {
+    // textStrings is static and reloaded whenever the current chart's culture differs from the
+    // culture it was loaded for.
+    if ((textStrings == null) || (!java.util.Objects.equals(textStringsCulture, this.chart.getCultureInfo()))) {
       loadTextStrings();
     }
     return com.belnevo.sfxnet.System.String.toJava(textStrings.getString(com.belnevo.sfxnet.System.String.box(paramString)));
