@@ -649,7 +649,9 @@ public class CustomGridLine
   public void resetStyles()
   {
     this.textColor = new ColorSlot();
+    this.textColor.initialize(9);
     this.font = new FontState();
+    this.font.initialize();
   }
   
   public static Assembly GetAssembly()
