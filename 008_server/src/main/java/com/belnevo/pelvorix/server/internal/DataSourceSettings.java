@@ -341,9 +341,12 @@ public final class DataSourceSettings extends com.belnevo.sfxnet.System.Object i
 	public void refreshChart() {
 		chart.beginUpdate2();
 		suppressFlags |= SettingFlags.Underlying.Working;
-		applyData();
-		suppressFlags &= ~SettingFlags.Underlying.Working;
-		chart.endUpdate2();
+		try {
+			applyData();
+		} finally {
+			suppressFlags &= ~SettingFlags.Underlying.Working;
+			chart.endUpdate2();
+		}
 	}
 
 	/**
