@@ -76,12 +76,12 @@ implements DataViewSource
     {
         // The first call advances the enumerator to inspect an item and caches the result. The
         // next moveNext returns the cache instead of skipping that item.
-        if (needsRefresh)
+        if (needsRefresh && ! hasCachedResult)
         {
             hasCachedResult = true;
             hasProperties = dataView.moveNext().mValue;
         }
-        else
+        else if ( ! hasCachedResult)
         {
             hasProperties = true;
         }
