@@ -261,7 +261,8 @@ public final class ExtensionCollection extends Object
 
          id = findSlotIndex(query);
 
-         gallerySlots.remove(Int32.box(id));
+         if (gallerySlots != null)
+            gallerySlots.remove(Int32.box(id));
 
          if (chart != null)
             GalleryHelper.removeCommand(chart, id);
@@ -435,6 +436,11 @@ public final class ExtensionCollection extends Object
                   GalleryTypeQuery query = new GalleryTypeQuery((item instanceof IGalleryType) ? (IGalleryType) item : null, 0);
 
                   int id = findSlotIndex(query);
+
+                  GalleryTypeSlot first = (GalleryTypeSlot) gallerySlots.get(Int32.box(id));
+
+                  if ((first == null) || (first.galleryType != query.galleryType))
+                     return 0;
 
                   // Assumes the old gallery type's slots were registered at consecutive ids id,
                   // id+1, and so on, one for each slot the new gallery type reports.
@@ -765,7 +771,7 @@ public final class ExtensionCollection extends Object
 
       galleryType = (IGalleryTypeEx) ((obj instanceof IGalleryTypeEx) ? obj : null);
 
-      if (galleryType != null)
+      if ((galleryType != null) && (chart != null))
       {
          attrs = chart.getGlobalAttributes();
 
