@@ -1342,10 +1342,10 @@ public final class FlashFrameRenderer extends FlashBase implements LayoutSource,
     double cosa = MathUtil.cos(angle);
     double sina = MathUtil.sin(angle);
     PointF[] points = PointF.newArray(4);
-    points[0].assign(this.rotatePoint((new PointF(frame.getLeft(), frame.getBottom())).copy(), center.copy(), cosa, sina));
-    points[1].assign(this.rotatePoint((new PointF(frame.getLeft(), frame.getTop())).copy(), center.copy(), cosa, sina));
-    points[2].assign(this.rotatePoint((new PointF(frame.getRight(), frame.getTop())).copy(), center.copy(), cosa, sina));
-    points[3].assign(this.rotatePoint((new PointF(frame.getRight(), frame.getBottom())).copy(), center.copy(), cosa, sina));
+    points[0].assign(this.rotatePoint((new PointF(frame.getLeft(), frame.getBottom())).copy(), center.copy(), sina, cosa));
+    points[1].assign(this.rotatePoint((new PointF(frame.getLeft(), frame.getTop())).copy(), center.copy(), sina, cosa));
+    points[2].assign(this.rotatePoint((new PointF(frame.getRight(), frame.getTop())).copy(), center.copy(), sina, cosa));
+    points[3].assign(this.rotatePoint((new PointF(frame.getRight(), frame.getBottom())).copy(), center.copy(), sina, cosa));
     float minX = 0.0F;
     float maxX = 0.0F;
     float minY = 0.0F;
@@ -2053,8 +2053,8 @@ public final class FlashFrameRenderer extends FlashBase implements LayoutSource,
 		writeCurveDoubles(contentStream, -kx * w, -kx * h, 0, -ky * h);
 		writeCurveDoubles(contentStream, 0, -ky * h, kx * w, -kx * h);
 		writeCurveDoubles(contentStream, kx * w, -kx * h, ky * w, 0);
-		writeCurveDoubles(contentStream, ky * w, 0, kx * w, ky * h);
-		writeCurveDoubles(contentStream, kx * w, ky * h, 0, ky * h);
+		writeCurveDoubles(contentStream, ky * w, 0, kx * w, kx * h);
+		writeCurveDoubles(contentStream, kx * w, kx * h, 0, ky * h);
 		writeCurveDoubles(contentStream, 0, ky * h, -kx * w, kx * h);
 		endPath(contentStream);
 		contentStream.alignToByte();
@@ -2368,7 +2368,7 @@ public final class FlashFrameRenderer extends FlashBase implements LayoutSource,
 				pixelFormat = 5;
 				break;
 			case 198659:
-				pixelFormat = 3;
+				pixelFormat = 5;
 				break;
 			case 2498570:
 				pixelFormat = 5;
@@ -2684,7 +2684,7 @@ public final class FlashFrameRenderer extends FlashBase implements LayoutSource,
 			points[1].setLocation(rect.getX() + rect.getWidth(), rect.getY());
 			points[2].setLocation(rect.getX(), rect.getY() + rect.getHeight());
 			pointTransform.transformPoints(2, 0, points);
-			angle = MathUtil.atan2(points[1].getY(), points[1].getX());
+			angle = MathUtil.atan2(points[1].getY() - points[0].getY(), points[1].getX() - points[0].getX());
 		}
 		else
 		{
