@@ -51,7 +51,7 @@ public final class FlashWriterStream extends DataStream
     @Override
     public void write(short[] buffer, int offset, int count)
     {
-        for (int i = offset; i < count; i++)
+        for (int i = offset; i < offset + count; i++)
             this.target.writeByte(buffer[i]);
     }
 
