@@ -102,7 +102,7 @@ public final class FontState extends IEnumValue implements Layoutable
 			return false;
 		if (!(o instanceof FontState))
 			return false;
-		if (!this.font.isSameAs(((FontState)o).font))
+		if (this.font == null ? ((FontState)o).font != null : !this.font.isSameAs(((FontState)o).font))
 			return false;
 		return true;
 	}
@@ -110,7 +110,7 @@ public final class FontState extends IEnumValue implements Layoutable
 	protected int valueHashCode()
 	{
 		int value = 0;
-		value += this.font.getHash().mValue;
+		value += (this.font == null) ? 0 : this.font.getHash().mValue;
 		return value;
 	}
 
