@@ -919,7 +919,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
                 }
                 // move the label away from the previous one when they overlap
                 Rectangle overlap = new Rectangle();
-                overlap.copyFrom(Rectangle.union(lastLabelBounds.toRect(), labelBounds.toRect()));
+                overlap.copyFrom(Rectangle.intersect(lastLabelBounds.toRect(), labelBounds.toRect()));
                 if (!overlap.isEmpty())
                 {
                   int shift;
@@ -1023,7 +1023,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
       double hitDegrees = hitAngle.degrees;
       ChartSeriesSource seriesSource = hit.series.owner.primaryBrush;
       int rotation = (exploded == 0) && is3D && hit.series.textLayout.isEnabled() ? hit.series.textLayout.getAngleY() : 0;
-      double startDegrees = startAngle - rotation;
+      double startDegrees = (exploded != 0) && is3D ? 90 : startAngle - rotation;
       ArcMath.Angle sliceAngle = new ArcMath.Angle(startDegrees);
       ArcMath.normalizeAngle(sliceAngle);
       double sliceDegrees = sliceAngle.degrees;
@@ -1092,7 +1092,7 @@ public final class Pie extends com.belnevo.sfxnet.System.Object implements IGall
           hit.series.marginTop = point;
           return true;
         }
-        if ((hit.series.hasStyleFlag(256)) && (hitDegrees >= 3.141592653589793D))
+        if ((hit.series.hasStyleFlag(256)) && (hitDegrees >= 180.0D))
         {
           hit.series.marginTop = point;
           return hit.hitKind + (y - centerY) <= labelHeight;
