@@ -100,7 +100,6 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 		boolean wasDeferred = commandHost.isDeferred();
 		commandHost.setDeferred(true);
 		int iImage = cc.appendImage(images);
-		images.dispose();
 		Command parentCommand = commandHost.getItemCommand(29467);
 		// Commands and images advance in step: if allocation starts at 500 and images at 10, three
 		// items get commands 500 to 502 with images 10 to 12. itemNames must hold at least
@@ -118,6 +117,7 @@ public final class GalleryHelper extends com.belnevo.sfxnet.System.Object {
 			chart.getExtensions().setGallerySlot(iCommand, activeGalleryProcessor, i);
 			commandIndices[i] = iCommand;
 		}
+		images.dispose();
 		parentCommand.getSubCommands().addRange(commandIndices);
 		commandHost.setDeferred(wasDeferred);
 	}
