@@ -479,7 +479,7 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
                 // Every stored type except the active one, already attached above, is attached to
                 // the chart.
-                for(IGalleryType type : galleryTypes)
+                for(IGalleryType type : galleryTypes != null ? galleryTypes : new IGalleryType[0])
                 {
                     if(type != state.galleryType)
                     {
@@ -600,8 +600,8 @@ public final class GlobalAttributes extends SeriesAttributes implements ChangeLi
 
     /**
      * Resolution order: the active type if the id matches the current gallery, then the stored
-     * slot, then a new instance chosen by id. The new instance is stored without being committed,
-     * so later lookups reuse it.
+     * slot, then a new instance chosen by id. For ids 1..20 the new instance is stored without
+     * being committed, so later lookups reuse it.
      */
     public void resolveGallery(GalleryState gs)
     {
