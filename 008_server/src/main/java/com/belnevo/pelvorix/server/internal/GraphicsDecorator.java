@@ -291,9 +291,10 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas, com.bel
             // records from 80 when centered and from 60 when far aligned.
             TextBlock layout = measureBlock(text, font);
             float _x = x, _y = y;
+            StringFormat align = format != null ? format : StringFormat.getDefault();
 
             // 1 = centered, 2 = far aligned
-            switch (format.getAlignment().mValue)
+            switch (align.getAlignment().mValue)
             {
             case 1:
                 _x -= (float)(layout.getWidth() / 2);
@@ -302,7 +303,7 @@ public class GraphicsDecorator extends ImageMapWriter implements Canvas, com.bel
                 _x -= layout.getWidth();
             }
 
-            switch (format.getLineAlignment().mValue)
+            switch (align.getLineAlignment().mValue)
             {
             case 1:
                 _y -= (float)(layout.getHeight() / 2);
