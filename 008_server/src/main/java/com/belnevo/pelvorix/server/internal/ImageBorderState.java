@@ -28,7 +28,7 @@ extends IEnumValue
 
     /**
      * init() is empty and the fields have no initializers. chartState and styleSet stay null until
-     * setChartState, and equalsState and computeHash need both set.
+     * setChartState; equalsState and computeHash treat null fields as unset.
      */
     public ImageBorderState()
     {
@@ -75,8 +75,12 @@ extends IEnumValue
             return false;
 
         boolean result = true;
-        result = result && chartState.isEqual(((ImageBorderState)object).chartState);
-        result = result && styleSet.equals(((ImageBorderState)object).styleSet);
+        result = result && (chartState == null || ((ImageBorderState)object).chartState == null
+            ? chartState == ((ImageBorderState)object).chartState
+            : chartState.isEqual(((ImageBorderState)object).chartState));
+        result = result && (styleSet == null
+            ? ((ImageBorderState)object).styleSet == null
+            : styleSet.equals(((ImageBorderState)object).styleSet));
         result = result && borderType == ((ImageBorderState)object).borderType;
 
         return result;
@@ -87,7 +91,7 @@ extends IEnumValue
     {
         // Adds up hashes of the same three fields equalsState compares, so states that compare
         // equal through those fields hash alike.
-        return 0 + chartState.GetHashCode() + styleSet.hashCode() + ImageBorderType.Underlying.toObject(borderType).GetHashCode();
+        return 0 + (chartState == null ? 0 : chartState.GetHashCode()) + (styleSet == null ? 0 : styleSet.hashCode()) + ImageBorderType.Underlying.toObject(borderType).GetHashCode();
     }
     public void init()
     {
