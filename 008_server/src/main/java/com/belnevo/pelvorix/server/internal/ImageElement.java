@@ -98,15 +98,14 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 		imageRenderer = emui = new BitmapImageRenderer();
 		ChartGraphics canvas = emui.createCanvas(null, data.resourceContext.getWidth(), data.resourceContext.getHeight());
 
-		// Without an HtmlWriter or flag bit 1, flags become -2, the decorator is dropped for the
-		// rest of this object's life, and a plain canvas wrapper is returned.
+		// Without an HtmlWriter or flag bit 1, flags become -2, the decorator is skipped for this
+		// call, and a plain canvas wrapper is returned.
 		if ((htmlWriter == null) || ((data.flags & 1) == 0))
 		{
 			data.flags = -2;
-			renderer = null;
 		}
 
-		if (renderer != null)
+		if (renderer != null && (data.flags & 1) != 0)
 		{
 			renderer.initialize(canvas, htmlWriter, data.fragment);
 
@@ -131,7 +130,7 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 
 	protected Bitmap createBitmap(ContentReference data)
 	{
-		if (renderer != null)
+		if (renderer != null && (data.flags & 1) != 0)
 		{
 			renderer.writeMap();
 		}
