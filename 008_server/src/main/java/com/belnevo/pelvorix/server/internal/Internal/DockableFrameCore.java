@@ -75,7 +75,9 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
             this.frontAdornment.setState(this.chartContext);
         }
         updatePinnedFlag(this.frontAdornment);
-        this.chartContext.setBatchMode(true);
+        if (this.chartContext != null) {
+            this.chartContext.setBatchMode(true);
+        }
     }
 
     public LayoutElement2 getPainter() {
