@@ -201,6 +201,8 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 			}
 			catch (SystemException ex)
 			{
+				//Mapping failed. Use the System Temp folder
+				basePath = getTempDirectory();
 			}
 		}
 
@@ -464,6 +466,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 
 	private void trackPageFile(ContentReference rs) {
 		//Create unique file cleanup handler
+		synchronized (OutputFileHandler.class) {
 		PageKey key = new PageKey(rs.ownerPage, rs.resourceRegistry.getUniqueId());
     Dictionary.KeyValuePair<PageKey, String> entry = new Dictionary.KeyValuePair<PageKey, String>(key, null);
 		boolean found = pageFiles.tryGetEntry(entry).mValue;
@@ -481,8 +484,10 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
 			// several handlers; the first one to run clears them all, and later ones find nothing.
 			rs.ownerPage.addDisposedHandler(new EventHandler(this, "OnPageDisposed"));
 		}
+		}
 	}
 	public void OnPageDisposed(com.belnevo.sfxnet.System.Object objSender, EventArgs eArgs) {		
+		synchronized (OutputFileHandler.class) {
 		//Retrieve all references to deleted page
 		List delList = new List();
 
@@ -501,6 +506,7 @@ public final class OutputFileHandler extends com.belnevo.sfxnet.System.Object im
       PageKey delKey = (PageKey) enu.getCurrent();
       pageFiles.removeKey(delKey);
     }
+		}
 	}
 	public static Assembly GetAssembly() {
     return new com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms();
