@@ -60,12 +60,16 @@ public class WebFormsDesigner extends ChartDesignerBase {
 	}
 
 	public DesignerVerbCollection getVerbs() {
+		if (m_designer == null)
+			return null;
 		return m_designer.getVerbs();
 	}
 
 	@Override
 	public DesignerActionListCollection getActionLists() {
 		DesignerActionListCollection list = super.getActionLists();
+		if (m_designer == null)
+			return list;
 		return m_designer.getActionLists(list);
 	}
 
@@ -132,7 +136,8 @@ public class WebFormsDesigner extends ChartDesignerBase {
 		super.attachChart(chart);
 		Chart designChart = (Chart)chart;
 
-		m_designer.attachChart(chart);
+		if (m_designer != null)
+			m_designer.attachChart(chart);
 
 		// The handler is bound by method name, so OnAdornmentDirty must keep this public name and
 		// its (Object, EventArgs) signature.
@@ -193,7 +198,8 @@ public class WebFormsDesigner extends ChartDesignerBase {
 	}
 
 	public void refreshDesigner() {
-		m_designer.refreshDesigner();
+		if (m_designer != null)
+			m_designer.refreshDesigner();
 	}
 
 	@Override
@@ -320,10 +326,10 @@ public class WebFormsDesigner extends ChartDesignerBase {
 
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source) {
-        // The source must be a WebFormsDesigner. The bitmap and helper are shared with the source
-        // by reference, not duplicated.
+        // The source must be a WebFormsDesigner. The helper is shared with the source by
+        // reference; the bitmap is not copied and is rendered again on the next paint.
         super.copyFrom((WebFormsDesigner)source);
-        m_cachedBitmap = ((WebFormsDesigner)source).m_cachedBitmap;
+        m_cachedBitmap = null;
         m_designer = ((WebFormsDesigner)source).m_designer;
         return this;
     }
