@@ -103,7 +103,7 @@ public final class LayoutState extends StructBase
 			if( !( obj instanceof LayoutState ) )
 				return false;
 
-			if( !( ( Object ) painter ).isEqual( ( Object ) ( ( LayoutState ) obj ).painter ) )
+			if( painter == null ? ( ( LayoutState ) obj ).painter != null : !( ( Object ) painter ).isEqual( ( Object ) ( ( LayoutState ) obj ).painter ) )
 				return false;
 
 			if( !bounds.isEqual( ( ( LayoutState ) obj ).bounds.toRect() ) )
@@ -118,10 +118,10 @@ public final class LayoutState extends StructBase
 			if( !margins.isEqual( ( ( LayoutState ) obj ).margins.toRect() ) )
 				return false;
 
-			if( !( ( Object ) primaryAxis ).isEqual( ( Object ) ( ( LayoutState ) obj ).primaryAxis ) )
+			if( primaryAxis == null ? ( ( LayoutState ) obj ).primaryAxis != null : !( ( Object ) primaryAxis ).isEqual( ( Object ) ( ( LayoutState ) obj ).primaryAxis ) )
 				return false;
 
-			if( !( ( Object ) secondaryAxis ).isEqual( ( Object ) ( ( LayoutState ) obj ).secondaryAxis ) )
+			if( secondaryAxis == null ? ( ( LayoutState ) obj ).secondaryAxis != null : !( ( Object ) secondaryAxis ).isEqual( ( Object ) ( ( LayoutState ) obj ).secondaryAxis ) )
 				return false;
 
 			if( !settings.isEqual( ( ( LayoutState ) obj ).settings.duplicate() ) )
@@ -140,13 +140,13 @@ public final class LayoutState extends StructBase
 	protected int computeHash()
 		{
 			return 0
-					+ ( ( Object ) painter ).GetHashCode()
+					+ ( painter == null ? 0 : ( ( Object ) painter ).GetHashCode() )
 					+ bounds.hashCode()
 					+ contentBounds.hashCode()
 					+ axisBounds.hashCode()
 					+ margins.hashCode()
-					+ ( ( Object ) primaryAxis ).GetHashCode()
-					+ ( ( Object ) secondaryAxis ).GetHashCode()
+					+ ( primaryAxis == null ? 0 : ( ( Object ) primaryAxis ).GetHashCode() )
+					+ ( secondaryAxis == null ? 0 : ( ( Object ) secondaryAxis ).GetHashCode() )
 					+ settings.hashCode()
 					+ PaintBar.Underlying.fromValue( style ).hashCode();
 		}
