@@ -636,6 +636,11 @@ public final class LegendBox extends ChartElement implements ChangeListener, Att
         // With style bit 64, an item whose first row would cross the bottom, not counting trailing
         // spacing, is skipped whole.
         if ((this.m_flags & 64) != 0 && (args.cellBounds.getY() + args.cellHeight) - this.lineSpacingOffset > bottom) {
+            args.item.detachView(args.view);
+            args.view.releaseResources();
+            if (isStyleApplied) {
+                baseFont.dispose();
+            }
             return abort;
         }
         LabelRenderer labelRenderer1 = new LabelRenderer(textColor.copy(), horzLayout, vertLayout, args.flags);
