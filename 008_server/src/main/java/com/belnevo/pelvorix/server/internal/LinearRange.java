@@ -28,9 +28,9 @@ public final class LinearRange extends Object implements IPlotSource {
 	}
 
 	public void setRange(double inf, double sup) {
-		// offset holds the midpoint and span the width: setRange(2, 10) gives offset 6 and span 8.
-		this.offset = inf + (sup - inf) / 2.0;
-		this.span = (sup - inf);
+		// offset holds the lower bound and span the upper bound: setRange(2, 10) gives offset 2 and span 10.
+		this.offset = inf;
+		this.span = sup;
 	}
 
 	public String getLabel(int point) {
