@@ -414,13 +414,20 @@ public final class  GroupAnnotation
 			Rectangle oldChild = rectangle1.copy();
 			// For example, an old left of 0 and width of 100 with a new left of 50 and width of
 			// 200 move a child at 10 to 200 * 10 / 100 + 50 = 70. An old width or height of 0
-			// makes this integer division throw.
-			rectangle1.setX(size.getWidth() * (oldChild.getLeft() - point1.getX()) / size1.getWidth() + point.getX());
-			rectangle1.setWidth(size.getWidth() * (oldChild.getRight() - point1.getX()) / size1.getWidth() + point.getX() - rectangle1.getLeft());
-			rectangle1.setY(size.getHeight() * (oldChild.getTop() - point1.getY()) / size1.getHeight() + point.getY());
-			rectangle1.setHeight(size.getHeight() * (oldChild.getBottom() - point1.getY()) / size1.getHeight() + point.getY() - rectangle1.getTop());
+			// only moves the child along that axis.
+			rectangle1.setX(scaleCoord(oldChild.getLeft(), point1.getX(), size1.getWidth(), point.getX(), size.getWidth()));
+			rectangle1.setWidth(scaleCoord(oldChild.getRight(), point1.getX(), size1.getWidth(), point.getX(), size.getWidth()) - rectangle1.getLeft());
+			rectangle1.setY(scaleCoord(oldChild.getTop(), point1.getY(), size1.getHeight(), point.getY(), size.getHeight()));
+			rectangle1.setHeight(scaleCoord(oldChild.getBottom(), point1.getY(), size1.getHeight(), point.getY(), size.getHeight()) - rectangle1.getTop());
 			annotationbase.setBounds(rectangle1.copy(), flag);
 		}
+	}
+
+	private static int scaleCoord(int value, int oldOrigin, int oldLength, int newOrigin, int newLength)
+	{
+		if(oldLength == 0)
+			return value - oldOrigin + newOrigin;
+		return newLength * (value - oldOrigin) / oldLength + newOrigin;
 	}
 
 	@Override
