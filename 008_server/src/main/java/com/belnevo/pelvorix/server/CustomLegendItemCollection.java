@@ -61,7 +61,9 @@ public final class CustomLegendItemCollection extends PointAttributesAwareCollec
 		for (int __i = 0; __i < target.length; __i++)
 			target_[__i] = (com.belnevo.pelvorix.server.internal.CustomLegendItem)CustomLegendItem.Resolver.getNETObject(target[__i]);
 
-		((com.belnevo.pelvorix.server.internal.CustomLegendItemCollection)internalCollection).addRange(target_, arrayIndex);
+		((com.belnevo.pelvorix.server.internal.CustomLegendItemCollection)internalCollection).copyTo(target_, arrayIndex);
+		for (int __i = arrayIndex; __i < arrayIndex + size(); __i++)
+			target[__i] = (CustomLegendItem)CustomLegendItem.Resolver.getAPIObject(target_[__i]);
 	}
 
 	/**
