@@ -117,6 +117,11 @@ public final class FieldMapCollection implements java.lang.Iterable<FieldMap>, j
 		return nativeCollection.equals(target.nativeCollection);
 	}
 
+	@Override
+	public int hashCode() {
+		return nativeCollection.hashCode();
+	}
+
 	public static class Resolver {
 
 		public static void init() {
