@@ -45,7 +45,9 @@ public final class ChartRenderHelper extends com.belnevo.sfxnet.System.Object {
     }
 
     public static void swapBounds(RectPair pair) {
+        Rectangle temp = pair.first.copy();
         pair.first.assign(pair.second);
+        pair.second.assign(temp);
     }
 
     public static int multiplyDivide(int a, int b, int c) {
