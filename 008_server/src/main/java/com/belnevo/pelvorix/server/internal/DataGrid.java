@@ -1018,7 +1018,7 @@ public final class DataGrid extends ChartElement implements ChangeListener, Mode
 			columnIndex++;
 			bounds.setX(bounds.getRight());
 		}
-		this.rowState.cache.removeItem(pass.location);
+		this.columnState.cache.removeItem(pass.location);
 	}
 
 	private void paintCells(CellPass pass)
