@@ -99,7 +99,7 @@ public final class PngAlphaRenderer extends ImageElement implements FrameListene
 				}
 				// The filter applies only above browser version 5.0 and below 7. For example, 5.5
 				// and 6.0 qualify, while 5.0 and 7.0 do not.
-				if (alphaLoaderEnabled && (capabilities != null) && (capabilities.isSupportedBrowser()) && ((major > 5) || ((major == 5) && (minor > 0.5D))) && (major < 7)) {
+				if (alphaLoaderEnabled && (capabilities != null) && (capabilities.isSupportedBrowser()) && ((major > 5) || ((major == 5) && (minor >= 0.5D))) && (major < 7)) {
 					boolean xp = false;
 					// Unless Servers is set, agents reporting Windows NT 5.0 or 5.2 keep the plain
 					// image. A user agent cut short after the token throws IndexException, leaving
