@@ -213,6 +213,8 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		measureLabels(canvas);
 		// The arrangement is computed on the first draw after an invalidation and then reused
 		// across frames.
+		if ((this.arrangedLabels != null) && (this.labelCount != this.arrangedLabels.getCount().mValue))
+			invalidate();
 		if ((this.arrangedLabels == null) && (this.autoArrange))
 			arrange(sequential, false, false);
 		Enumerable collection = this.arrangedLabels;
