@@ -29,7 +29,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 	static private IChannel remoteService = null;
 	static private String serviceUrl = null;
 	static private String handlerUrl = null;
-	static private boolean authenticate = false;
+	static private boolean authenticate = true;
 	static private DateTime lastFailure = new DateTime();
 	static private boolean serviceDown = false;
 	static private String channelType = null;
@@ -42,9 +42,7 @@ final public class PssOutputHandler extends com.belnevo.sfxnet.System.Object imp
 
 	public PssOutputHandler()
 	{
-		// Every construction sets the shared authenticate flag to true, including after loadConfig
-		// has read a false value.
-		PssOutputHandler.authenticate = true;
+		// The shared authenticate flag defaults to true and is changed only by loadConfig.
 	}
 
 	public CodecInterface withFlag(boolean flag)
