@@ -231,9 +231,9 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 			try
 			{
 				String typeName = getAttribute("_Type");
-				if (typeName != null && ChangeListener.class.isAssignableFrom(Class.forName(typeName).getComponentType()))
-					return com.belnevo.sfxnet.System.Array.wrap(readItems(Class.forName(typeName).getComponentType()));
-				return typeName == null ? inputValue : com.belnevo.sfxnet.System.Array.wrap(readArray(Class.forName(typeName)));
+				if (typeName != null && ChangeListener.class.isAssignableFrom(Class.forName(typeName, false, ReaderBase.class.getClassLoader()).getComponentType()))
+					return com.belnevo.sfxnet.System.Array.wrap(readItems(Class.forName(typeName, false, ReaderBase.class.getClassLoader()).getComponentType()));
+				return typeName == null ? inputValue : com.belnevo.sfxnet.System.Array.wrap(readArray(Class.forName(typeName, false, ReaderBase.class.getClassLoader())));
 			}
 			catch (ReflectiveOperationException e)
 			{
@@ -304,7 +304,7 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 			try
 			{
 				String typeName = getAttribute("_Type");
-				if (typeName != null && PlainValues.isPlainType(Class.forName(typeName)))
+				if (typeName != null && PlainValues.isPlainType(Class.forName(typeName, false, ReaderBase.class.getClassLoader())))
 				{
 					readNodes.add(lastRead = nodeKey(child));
 					return (com.belnevo.sfxnet.System.Object)PlainValues.parse(typeName, getNodeText(null));
@@ -344,7 +344,12 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 			// Flag 0x40: the node names the type of the object read into.
 			String typeName = (scale & 0x40) != 0 ? getAttribute("_Type") : null;
 			if (typeName != null && (inputValue == null || !inputValue.getClass().getName().equals(typeName)))
-				inputValue = (com.belnevo.sfxnet.System.Object)Class.forName(typeName).getConstructor().newInstance();
+			{
+				Class<?> type = Class.forName(typeName, false, ReaderBase.class.getClassLoader());
+				if (!ChangeListener.class.isAssignableFrom(type) || !com.belnevo.sfxnet.System.Object.class.isAssignableFrom(type))
+					throw new ClassNotFoundException(typeName);
+				inputValue = (com.belnevo.sfxnet.System.Object)type.getConstructor().newInstance();
+			}
 			if (inputValue == null && formatString != null) // none yet: one of the class the caller names, as TextSerializer makes it
 				inputValue = (com.belnevo.sfxnet.System.Object)Class.forName(TextSerializer.class.getPackage().getName() + "." + formatString).getConstructor().newInstance();
 			if (!(inputValue instanceof ChangeListener))
@@ -398,7 +403,10 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 				String typeName = getAttribute("_Type");
 				if (typeName == null)
 					continue;
-				items[i] = Class.forName(typeName).getConstructor().newInstance();
+				Class<?> itemType = Class.forName(typeName, false, ReaderBase.class.getClassLoader());
+				if (!type.isAssignableFrom(itemType))
+					throw new ClassNotFoundException(typeName);
+				items[i] = itemType.getConstructor().newInstance();
 				((ChangeListener)items[i]).handleChange(false, this);
 			}
 			finally
@@ -425,7 +433,7 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 				if (typeName == null)
 					continue;
 				java.lang.Object item = i < list.getCount() ? list.getItem(i) : null;
-				if (PlainValues.isPlainType(Class.forName(typeName)))
+				if (PlainValues.isPlainType(Class.forName(typeName, false, ReaderBase.class.getClassLoader())))
 				{
 					java.lang.Object plain = PlainValues.parse(typeName, getNodeText(null));
 					if (i < list.getCount())
@@ -436,7 +444,10 @@ public abstract class ReaderBase extends com.belnevo.sfxnet.System.Object implem
 				}
 				if (item == null || !item.getClass().getName().equals(typeName))
 				{
-					item = Class.forName(typeName).getConstructor().newInstance();
+					Class<?> itemType = Class.forName(typeName, false, ReaderBase.class.getClassLoader());
+					if (!ChangeListener.class.isAssignableFrom(itemType))
+						throw new ClassNotFoundException(typeName);
+					item = itemType.getConstructor().newInstance();
 					if (i < list.getCount())
 						list.superSetItem(i, item);
 					else
