@@ -96,7 +96,8 @@ public final class ResourceNavigator extends NavigatorBase
 	public void close()
 		{
 			super.close();
-			node.close();
+			if( node != null )
+				node.close();
 		}
 
 	@Override
