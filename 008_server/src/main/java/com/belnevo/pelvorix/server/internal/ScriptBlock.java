@@ -169,7 +169,11 @@ public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implemen
          this.scriptWriter.write("document.write('");
          this.needsPrefix = false;
       }
-      this.scriptWriter.write(text);
+      this.scriptWriter.write(escapeScript(text));
+   }
+   private static String escapeScript(String text) {
+      if (text == null) return null;
+      return text.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
    }
    public void flush() {
       if (this.scriptWriter != null) this.scriptWriter.flush();
