@@ -316,6 +316,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         license = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "/{0}/license/{0}.lic",
                 new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box("pelvorix70")});
         requiredRoot = null;
+        downloadPath = null;
 
         handlerRegistry = new ExtensionLocator();
 
@@ -331,6 +332,7 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         underIis = checkApplicationHost();
         // With root "/sales" this gives "/sales/pelvorix70/download"; with an empty root it gives
         // "/pelvorix70/download".
+        if (downloadPath == null)
         downloadPath = com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}/{1}/download", 
                 new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(getRootPath()),
                 com.belnevo.sfxnet.System.String.box("pelvorix70")});
@@ -584,9 +586,12 @@ public final class ServerConfig extends com.belnevo.sfxnet.System.Object {
         }
         // expected form: "type name, assembly name"
         String[] names = com.belnevo.sfxnet.System.String.split(handlerName, new char[] { ',' });
+        if (names.length < 2) {
+            return null;
+        }
         try {
-            // A name with no comma has no names[1], so this indexing throws instead of returning
-            // null. Parts after the second are ignored.
+            // A name with no comma has no names[1] and returns null above. Parts after the second
+            // are ignored.
             Type handlerType = Assembly.load(com.belnevo.sfxnet.System.String.trim(names[1]))
                     .getType(new NameMapper().map(com.belnevo.sfxnet.System.String.trim(names[0])), 
                             false, true);
