@@ -63,4 +63,14 @@ class StreamMarkerTest
         assertEquals(2.0, number(rows.get(0), "1"));
         assertEquals(4.0, number(rows.get(1), "1"));
     }
+
+    @Test
+    void aTextCellInANumericColumnIsNullAndTheReadGoesOn()
+    {
+        // Guards the StreamMarker mend: "n/a" threw a NumberFormatException that ended the whole read.
+        List<DataRowInfo> rows = rows(read("1,2\n3,n/a\n"));
+        assertEquals(2, rows.size());
+        assertEquals(3.0, number(rows.get(1), "0"));
+        assertNull(rows.get(1).getValue("1"));
+    }
 }

@@ -67,7 +67,7 @@ public class StreamMarker extends InternalDataTable implements IMarker
 			{
 				String cell = row.get(i);
 				if (numeric[i])
-					values[i] = cell.isEmpty() ? null : new com.belnevo.sfxnet.System.Double(Double.parseDouble(cell));
+					values[i] = cell.isEmpty() || !isNumber(cell) ? null : new com.belnevo.sfxnet.System.Double(Double.parseDouble(cell));
 				else
 					values[i] = new com.belnevo.sfxnet.System.String(cell);
 			}
