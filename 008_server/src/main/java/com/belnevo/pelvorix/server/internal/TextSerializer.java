@@ -152,8 +152,17 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 				p.image = null;
 				return true;
 			}
-			byte[] bytes = new byte[length];
-			in.readFully(bytes);
+			java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
+			byte[] chunk = new byte[8192];
+			for (int left = length; left > 0; )
+			{
+				int n = in.read(chunk, 0, Math.min(left, chunk.length));
+				if (n < 0)
+					throw new java.io.EOFException();
+				buffer.write(chunk, 0, n);
+				left -= n;
+			}
+			byte[] bytes = buffer.toByteArray();
 			p.image = com.belnevo.sfxnet.System.Drawing.Image.fromStream(new MemoryStream(bytes));
 		}
 		catch (IOException e)
@@ -213,7 +222,7 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 		{
 			try
 			{
-				Class<?> type = Class.forName(in.readUTF());
+				Class<?> type = Class.forName(in.readUTF(), false, TextSerializer.class.getClassLoader());
 				if (ChangeListener.class.isAssignableFrom(type.getComponentType()))
 					return com.belnevo.sfxnet.System.Array.wrap(readItems(type.getComponentType()));
 				return com.belnevo.sfxnet.System.Array.wrap(ValueArrays.read(in, type));
@@ -254,7 +263,10 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 		{
 			try
 			{
-				value = (com.belnevo.sfxnet.System.Object)Class.forName(typeName).getConstructor().newInstance();
+				Class<?> type = Class.forName(typeName, false, TextSerializer.class.getClassLoader());
+				if (!ChangeListener.class.isAssignableFrom(type) || !com.belnevo.sfxnet.System.Object.class.isAssignableFrom(type))
+					throw new FileFormatException("The chart data holds an object that can't be read: " + propertyName);
+				value = (com.belnevo.sfxnet.System.Object)type.getConstructor().newInstance();
 			}
 			catch (ReflectiveOperationException | ClassCastException e)
 			{
@@ -277,7 +289,10 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 			String typeName = readText();
 			if (typeName == null)
 				continue;
-			items[i] = Class.forName(typeName).getConstructor().newInstance();
+			Class<?> itemType = Class.forName(typeName, false, TextSerializer.class.getClassLoader());
+			if (!type.isAssignableFrom(itemType))
+				throw new FileFormatException("The chart data holds an object that can't be read.");
+			items[i] = itemType.getConstructor().newInstance();
 			((ChangeListener)items[i]).handleChange(false, this);
 		}
 		return items;
@@ -308,7 +323,10 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 			{
 				try
 				{
-					item = Class.forName(typeName).getConstructor().newInstance();
+					Class<?> itemType = Class.forName(typeName, false, TextSerializer.class.getClassLoader());
+					if (!ChangeListener.class.isAssignableFrom(itemType))
+						throw new FileFormatException("The chart data holds an object that can't be read.");
+					item = itemType.getConstructor().newInstance();
 				}
 				catch (ReflectiveOperationException e)
 				{
@@ -327,7 +345,7 @@ public final class TextSerializer extends com.belnevo.sfxnet.System.Object imple
 	{
 		try
 		{
-			return PlainValues.isPlainType(Class.forName(typeName));
+			return PlainValues.isPlainType(Class.forName(typeName, false, TextSerializer.class.getClassLoader()));
 		}
 		catch (ClassNotFoundException e)
 		{
