@@ -774,6 +774,9 @@ public class Title extends com.belnevo.sfxnet.internal.CopyableObject implements
 		textColor = new ColorSlot();
 		backColor = new ColorSlot();
 		font = new FontState();
+		textColor.initialize(11);
+		backColor.initialize(12);
+		font.initialize();
 		bounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
 	}
 	
