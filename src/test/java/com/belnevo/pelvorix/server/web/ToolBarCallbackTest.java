@@ -46,6 +46,11 @@ class ToolBarCallbackTest
 			chart.getToolBar().setVisible(true);
 			chart.getCommands().add(new Command(1));
 			chart.getToolBar().insert(0, new ToolBarItem(1));
+			if (request.getParameter("append") != null)
+			{
+				chart.getCommands().add(new Command(2));
+				chart.getToolBar().insert(chart.getToolBar().getLength() + 1, new ToolBarItem(2));
+			}
 			chart.addUserCommandListener(e -> userCommands.add("" + e.getCommandId()));
 			chart.renderControl();
 		}
@@ -116,6 +121,14 @@ class ToolBarCallbackTest
 			if (image.getRGB(x, middle) != background)
 				separator++;
 		assertTrue(separator > 0);
+	}
+
+	@Test
+	void itemInsertedPastTheEndIsAppended() throws Exception
+	{
+		// insert at one past the end once failed (the copy read past the old items); the button now comes at the end, after the legend's
+		String page = text((HttpURLConnection) new URL(base + "/toolbar?append").openConnection());
+		assertTrue(area(page, "2")[0] > area(page, "29456")[2]);
 	}
 
 	@Test

@@ -218,7 +218,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
       // point at no bar or at a previous one.
       this.items = (ToolBarItem[])(ToolBarItem[])Array.unwrap((Array)persistenceHost.readValue(new com.belnevo.sfxnet.System.String("Items"), Array.wrap((Object)this.items), (com.belnevo.sfxnet.System.String)null, ObjFlags.Array.mUnderlyingValue.copy()));
 
-      if (com.belnevo.sfxnet.System.Boolean.not(saving).mValue)
+      if (com.belnevo.sfxnet.System.Boolean.not(saving).mValue && this.items != null)
       {
         ToolBarItem[] loadedItems = this.items; for (ToolBarItem item : loadedItems)
           item.setToolBar(this);
@@ -1079,7 +1079,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
     else
     {
       Int32 length = new Int32(this.items.length).copy();
-      index.set(IntMath.min(index.copy(), Int32.add(length, new Int32(1)).copy()));
+      index.set(IntMath.min(index.copy(), length.copy()));
       ToolBarItem[] newItems = new ToolBarItem[Int32.add(length, new Int32(1)).mValue];
       // The items before index are copied unchanged, and the rest move up by one to leave the slot
       // for item. For example, length 3 and index 1 move old slots 1 and 2 to 2 and 3.

@@ -335,7 +335,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
 
             // On load, items come back without an owner; attaching them resolves their commands
             // against this bar's model.
-            if (!paramBoolean)
+            if (!paramBoolean && this.items != null)
             {
                 for (ToolBarItem localToolBarItem : this.items) {
                     localToolBarItem.setToolBar(this);
@@ -1138,7 +1138,7 @@ public final class ToolBar extends ChartElement implements ChangeListener, Point
         else {
             int i = this.items.length;
             // Items before j keep their index; the rest shift up by one.
-            int j = Math.min(paramInt, i + 1);
+            int j = Math.min(paramInt, i);
 
             ToolBarItem[] arrayOfToolBarItem = new ToolBarItem[i + 1];
 
