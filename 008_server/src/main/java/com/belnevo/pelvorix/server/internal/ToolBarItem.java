@@ -49,8 +49,9 @@ public final class ToolBarItem extends com.belnevo.sfxnet.System.Object implemen
     {
         // On a change of owner, the command is resolved again against the new owner's model.
         if (this.owner != paramToolBar) {
+            int id = (this.command != null || this.owner != null) ? getCommandId() : this.commandIndex;
             this.owner = paramToolBar;
-            setCommandId(this.commandIndex);
+            setCommandId(id);
         }
     }
 
