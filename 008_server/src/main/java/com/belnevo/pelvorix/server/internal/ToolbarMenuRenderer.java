@@ -340,7 +340,7 @@ public class ToolbarMenuRenderer extends com.belnevo.sfxnet.System.Object implem
       }
       else
       {
-        columns = ia.layout.getHeight();
+        columns = ia.layout.getWidth();
       }
 
       tdClass = "SFXMenuNoText";
