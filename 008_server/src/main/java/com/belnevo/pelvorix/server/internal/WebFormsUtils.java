@@ -144,7 +144,7 @@ public final class WebFormsUtils extends com.belnevo.sfxnet.System.Object {
 			if (iType < count && result == null) {
 				Type decoyType = decoyTypes[iType];
 				assembly = decoyType.getAssembly();
-				namespaceName = decoyType.getNamespace();
+				namespaceName = decoyType.getNamespace() + ".";
 				iType++;
 				continue;
 			}
