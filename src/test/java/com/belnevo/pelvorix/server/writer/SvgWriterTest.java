@@ -5,8 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.pelvorix.server.Chart;
 import com.belnevo.pelvorix.server.FileFormat;
+import com.belnevo.pelvorix.server.internal.ContentReference;
+import com.belnevo.pelvorix.server.internal.ImageSettings;
 import com.belnevo.pelvorix.server.writer.svg.SvgContentPosition;
 import com.belnevo.pelvorix.server.writer.svg.SvgWriter;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.internal.MemoryStream;
+import com.belnevo.sfxnet.internal.Pen;
 import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -51,5 +57,19 @@ class SvgWriterTest {
         }
         assertTrue(filledShape);
         assertTrue(root.getElementsByTagName("text").getLength() > 0);
+    }
+
+    /** The int-point drawPath draws an open polyline, like the float one: no "z" back to the first point. */
+    @Test
+    void intPolylineIsNotClosed() {
+        com.belnevo.pelvorix.server.internal.Writer.Svg.SvgWriter svg = new com.belnevo.pelvorix.server.internal.Writer.Svg.SvgWriter();
+        MemoryStream stream = new MemoryStream();
+        ContentReference content = new ContentReference();
+        content.resourceContext = new ImageSettings(null, 20, 20);
+        svg.write(stream, null, content);
+        svg.drawPath(new Pen(Color.black()), new Point[] { new Point(0, 0), new Point(10, 0), new Point(10, 10) });
+        svg.read(stream, null, content);
+        String text = new String(stream.getBuffer(), 0, (int) stream.getLength(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(text.contains(" d=\"M0,0H10V10\" />"), text);
     }
 }

@@ -312,8 +312,8 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
   {
     if (stream != null)
     {
-      endAllGroups();
       updateLink(null);
+      endPath();
       fireEvent(2);
       writeLine("</svg>");
       fireEvent(3);
@@ -622,7 +622,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     if (isNoStroke(pen))
       return;
 
-    writePath(points, true, pen, null);
+    writePath(points, false, pen, null);
   }
 
   private void fillEllipse2(Brush brush, float x, float y, float width, float height) {
@@ -699,7 +699,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
     if (isNoStroke(pen))
       return;
 
-    writeArc(false, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), startAngle, sweepAngle, pen, null);
+    writeArc(true, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), startAngle, sweepAngle, pen, null);
   }
 
   public void fillArc(Brush brush, Rectangle bounds, double startAngle, double sweepAngle)
@@ -880,6 +880,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
   public void setOffset(int x, int y)
   {
+    this.transformed = true;
     this.graphics.translate(x, y);
   }
 
@@ -1000,6 +1001,7 @@ public final class SvgWriter extends FlashBase implements ChangeListener, Canvas
 
   private void endPath()
   {
+    flushPath();
     endAllGroups();
     this.pathState = 0;
     this.output = this.documentOutput;
