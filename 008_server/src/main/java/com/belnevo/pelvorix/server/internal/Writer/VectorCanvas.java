@@ -38,7 +38,9 @@ public interface VectorCanvas extends com.belnevo.server.internal.Internal.IGrap
     @Override
     default void fillEllipse(Brush fill, Pen stroke, float x, float y, float width, float height) {
         if (fill != null) {
-            fillRectangleFloat((com.belnevo.sfxnet.internal.Brush) fill, x, y, width, height);
+            GraphicsPath area = new GraphicsPath();
+            area.addEllipse(x, y, width, height);
+            drawPath((com.belnevo.sfxnet.internal.Brush) fill, area);
         }
         if (stroke != null) {
             drawEllipseF(stroke, x, y, width, height);
