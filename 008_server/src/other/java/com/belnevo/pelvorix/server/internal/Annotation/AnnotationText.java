@@ -32,6 +32,10 @@ public class AnnotationText extends AnnotationObject
 	 * Font before resize
 	 */
 	public Font previousFont = null;
+	/**
+	 * Determines whether a resized font is in place until restoreFont
+	 */
+	private boolean fontResized = false;
 
 	/**
 	 * TextEditor for text
@@ -565,6 +569,7 @@ public class AnnotationText extends AnnotationObject
 				// The explicit font, which may be null, is kept for restoreFont.
 				previousFont = font;
 				font = f1;
+				fontResized = true;
 			}
 		}
 		return result;
@@ -577,11 +582,12 @@ public class AnnotationText extends AnnotationObject
     public void restoreFont()
 	{
 		super.restoreFont();
-		if (previousFont != null) {
+		if (fontResized) {
 			// The resized font is disposed before the saved one is put back.
 			font.dispose();
 			font = previousFont;
 			previousFont = null;
+			fontResized = false;
 		}
 	}
 	
