@@ -106,6 +106,11 @@ public class Condition {
     return com.belnevo.sfxnet.System.Boolean.toBoolean(underlying.netEquals(value.underlying));
   }
 
+  @Override
+  public int hashCode() {
+    return underlying.hashCode();
+  }
+
   // Maps between the public wrapper and the internal object.
   public static class Resolver {
     public static void init() {
