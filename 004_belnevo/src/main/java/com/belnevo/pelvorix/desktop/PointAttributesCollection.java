@@ -277,8 +277,8 @@ public final class PointAttributesCollection implements Serializable, Iterable<P
 
     public boolean retainAll(Collection<?> collection) {
         boolean resultOperation = false;
-        for (Object object : collection) {
-            if (!contains(object)) {
+        for (Object object : this) {
+            if (!collection.contains(object)) {
                 if (remove(object)) {
                     resultOperation = true;
                 }

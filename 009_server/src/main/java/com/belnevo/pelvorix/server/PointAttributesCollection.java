@@ -245,11 +245,11 @@ public final class PointAttributesCollection
 	public boolean retainAll(java.util.Collection<?> col)
 	{
 		boolean bResult = false;
-		Iterator<?> iter = col.iterator();
+		Iterator<?> iter = iterator();
 		while (iter.hasNext())
 		{
 			Object obj = iter.next();
-			if (!contains(obj))
+			if (!col.contains(obj))
 			{
 				if (remove(obj))
 					bResult = true;
