@@ -299,8 +299,8 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
                 stringValue = nodeValue.getNodeValue();
 
             }
-            // Type codes: 3 Boolean, 4 Char, 6 Byte, 7 Int16, 9 Int32, 11 Int64, 14 Double, 16
-            // DateTime, 18 String. The same codes are used in _ListProvider.
+            // Type codes: 3 Boolean, 4 Char, 6 Byte, 7 Int16, 9 Int32, 11 Int64, 13 Single, 14 Double,
+            // 16 DateTime, 18 String. The same codes are used in _ListProvider.
             int nType = Type.getTypeCode(this.dataType).mValue;
             // empty text is a missing value except for strings
             if (stringValue.length() == 0 && nType != 18) {
@@ -328,6 +328,9 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 
                 case 11: // Int64
                     return new Int64(Int64.parse(new com.belnevo.sfxnet.System.String(stringValue), source.culture).mValue);
+
+                case 13: // Single
+                    return new com.belnevo.sfxnet.System.Single(com.belnevo.sfxnet.System.Single.parse(new com.belnevo.sfxnet.System.String(stringValue), source.culture).mValue);
 
                 case 14: // Double
                     return new com.belnevo.sfxnet.System.Double(com.belnevo.sfxnet.System.Double.parse(new com.belnevo.sfxnet.System.String(stringValue), source.culture).mValue);

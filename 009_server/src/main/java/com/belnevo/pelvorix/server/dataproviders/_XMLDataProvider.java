@@ -373,6 +373,11 @@ final class _XMLDataProvider extends com.belnevo.sfxnet.System.Object implements
 						new com.belnevo.sfxnet.System.String(value), provider.culture)
 						.mValue);
 				break;
+			case 13:
+				o = new com.belnevo.sfxnet.System.Single(com.belnevo.sfxnet.System.Single.parse(
+						new com.belnevo.sfxnet.System.String(value), provider.culture)
+						.mValue);
+				break;
 			case 14:
 				o = new com.belnevo.sfxnet.System.Double(com.belnevo.sfxnet.System.Double.parse(
 						new com.belnevo.sfxnet.System.String(value), provider.culture)
