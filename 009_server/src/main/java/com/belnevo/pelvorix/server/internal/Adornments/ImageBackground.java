@@ -190,7 +190,7 @@ public class ImageBackground extends ComponentBase implements ChangeListener, As
 
 	public void setImageData(String value)
 	{
-		image = decodeBitmap(value);
+		setImage(decodeBitmap(value));
 	}
 
 	/**
@@ -292,9 +292,9 @@ public class ImageBackground extends ComponentBase implements ChangeListener, As
 	public int applyElementInfo(LayoutElement2.ElementInfo info)
 	{
 		PaintArgs context = new PaintArgs(info);
-		// Fallback color order is the style's foreColor, then the palette's Background color. A
+		// Fallback color order is the style's fillColor, then the palette's Background color. A
 		// non-empty backColor field still overrides both in paintBackground.
-		Color backColor = context.style.borderColor.duplicate();
+		Color backColor = context.style.fillColor.duplicate();
 		if (backColor.isEmpty().mValue)
 		{
 			backColor.assign(context.style.fill.getRowStore().getColor(ElementColor.Background.mUnderlyingValue.mValue));
