@@ -141,15 +141,15 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(new Boolean(object instanceof AppearanceState)).mValue)
 			return new Boolean(false);
-		if(Boolean.opLogicalNot(font.equalsObject(((AppearanceState)object).font)).mValue)
+		if(font == null ? ((AppearanceState)object).font != null : Boolean.opLogicalNot(font.equalsObject(((AppearanceState)object).font)).mValue)
 			return new Boolean(false);
-		if(Boolean.opLogicalNot(textPainter.equalsBoxed(((AppearanceState)object).textPainter)).mValue)
+		if(textPainter == null ? ((AppearanceState)object).textPainter != null : Boolean.opLogicalNot(textPainter.equalsBoxed(((AppearanceState)object).textPainter)).mValue)
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(color.equalsObject(((AppearanceState)object).color.copyValue())).mValue)
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(visible.equalsObject(((AppearanceState)object).visible.copyValue())).mValue)
 			return new Boolean(false);
-		if(Boolean.opLogicalNot(brush.equalsObject(((AppearanceState)object).brush)).mValue)
+		if(brush == null ? ((AppearanceState)object).brush != null : Boolean.opLogicalNot(brush.equalsObject(((AppearanceState)object).brush)).mValue)
 			return new Boolean(false);
 		if(Boolean.opLogicalNot(tickMark.equalsBoxed(((AppearanceState)object).tickMark.copyValue())).mValue)
 			return new Boolean(false);
@@ -166,11 +166,14 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 	protected Int32 computeHash()
 	{
 		Int32 hash = new Int32(0);
-		Int32.combine(hash, font.hashValue());
-		Int32.combine(hash, textPainter.getHashCodeValue());
+		if(font != null)
+			Int32.combine(hash, font.hashValue());
+		if(textPainter != null)
+			Int32.combine(hash, textPainter.getHashCodeValue());
 		Int32.combine(hash, color.hashValue());
 		Int32.combine(hash, visible.hashValue());
-		Int32.combine(hash, brush.hashValue());
+		if(brush != null)
+			Int32.combine(hash, brush.hashValue());
 		Int32.combine(hash, tickMark.getHashCodeValue());
 		Int32.combine(hash, shadow.hashValue());
 		Int32.combine(hash, highlighted.hashValue());
