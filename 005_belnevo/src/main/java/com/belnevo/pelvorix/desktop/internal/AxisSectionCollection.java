@@ -167,7 +167,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 					break;
 				}
 				Int32.bL(sectionIndex);
-				currentSection = getItemAxisSection(sectionIndex.lx());
+				currentSection = getItemAxisSection(inverted.mValue ? Int32.k(Int32.k(endIndex, new Int32(1)), sectionIndex) : sectionIndex.lx());
 				startValue.I(inverted.mValue ? com.belnevo.sfxnet.System.Double.K(currentSection.getTo()) : currentSection.getFrom());
 				com.belnevo.sfxnet.System.Double endVal = (inverted.mValue ? com.belnevo.sfxnet.System.Double.K(currentSection.getFrom()) : currentSection.getTo()).tO();
 				// The value falls before this section's start, so the index is adjusted and the

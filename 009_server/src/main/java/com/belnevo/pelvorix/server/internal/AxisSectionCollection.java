@@ -154,7 +154,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ItemR
         }
 
         Int32.increment( this.index );
-        this.currentSection = this.getItemAxisSection( this.index.copy() );
+        this.currentSection = this.getItemAxisSection( this.reversed.mValue ? Int32.subtract( Int32.subtract( count, new Int32( 1 ) ), this.index ) : this.index.copy() );
         this.fromValue.set( this.reversed.mValue ? com.belnevo.sfxnet.System.Double.negate( this.currentSection.getTo() ) : this.currentSection.getFrom() );
 
         com.belnevo.sfxnet.System.Double sectionTo = ( this.reversed.mValue ? com.belnevo.sfxnet.System.Double.negate( this.currentSection.getFrom() ) : this.currentSection.getTo() ).copy();
