@@ -49,7 +49,7 @@ public final class BrushState extends com.belnevo.sfxnet.System.Object
 
     public com.belnevo.sfxnet.System.Boolean isValid ()
     {
-        return com.belnevo.sfxnet.System.Boolean.not(this.valid);
+        return this.valid;
     }
 
     public BrushType.Underlying getBrushType ()
