@@ -88,7 +88,7 @@ public final class ByteSinkStream extends DataStream
 	public void write(Byte[] buffer, Int32 offset, Int32 count)
 	{
 		Int32 i = offset.copy();
-		for (; Int32.opLessThan(i, count).mValue; Int32.increment(i))
+		for (; i.mValue < offset.mValue + count.mValue; Int32.increment(i))
 		{
 			this.sink.writeByte(buffer[(i.mValue)].getValue());
 		}
@@ -103,7 +103,7 @@ public final class ByteSinkStream extends DataStream
 	@Override
 	public void write(byte[] buffer, int offset, int count)
 	{
-		for (int i = offset; i < count; i++)
+		for (int i = offset; i < offset + count; i++)
 			this.sink.writeByte(new Byte((short)(buffer[i] & 0xFF)));
 	}
 
