@@ -53,9 +53,11 @@ public final class ChartDataLoader extends Object {
       this.entries = this.source.getPathPoints();
       this.settings.set(this.source.getBounds());
       // the flag is derived from the type byte of the last entry
-      Byte aDataByte = this.rawBytes[Int32.subtract(new Int32(this.entries.length), new Int32(1)).mValue].copyByte();
-      Boolean checkDitherFlag = new Boolean(Int32.areEqual(Int32.fromByte(aDataByte), new Int32(129)).mValue && Int32.isGreaterOrEqual(new Int32(this.entries.length), new Int32(2)).mValue);
-      this.isLegacyFormat.set(new Boolean(checkDitherFlag.mValue || Int32.areEqual(Int32.fromByte(aDataByte), new Int32(131)).mValue));
+      if (this.entries.length > 0) {
+        Byte aDataByte = this.rawBytes[Int32.subtract(new Int32(this.entries.length), new Int32(1)).mValue].copyByte();
+        Boolean checkDitherFlag = new Boolean(Int32.areEqual(Int32.fromByte(aDataByte), new Int32(129)).mValue && Int32.isGreaterOrEqual(new Int32(this.entries.length), new Int32(2)).mValue);
+        this.isLegacyFormat.set(new Boolean(checkDitherFlag.mValue || Int32.areEqual(Int32.fromByte(aDataByte), new Int32(131)).mValue));
+      }
     }
   }
 
