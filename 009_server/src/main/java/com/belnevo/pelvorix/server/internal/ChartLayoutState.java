@@ -109,7 +109,7 @@ public final class ChartLayoutState
     if (Boolean.not(new Boolean(other instanceof ChartLayoutState)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)layoutRoot).equalsBoxed((Object)((ChartLayoutState)other).layoutRoot)).mValue) {
+    if (layoutRoot == null ? ((ChartLayoutState)other).layoutRoot != null : Boolean.not(((Object)layoutRoot).equalsBoxed((Object)((ChartLayoutState)other).layoutRoot)).mValue) {
       return new Boolean(false);
     }
     if (!Rectangle.equal(positionSettings, ((ChartLayoutState)other).positionSettings)) {
@@ -124,10 +124,10 @@ public final class ChartLayoutState
     if (!Rectangle.equal(paddingBounds, ((ChartLayoutState)other).paddingBounds)) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)activeAxis).equalsBoxed((Object)((ChartLayoutState)other).activeAxis)).mValue) {
+    if (activeAxis == null ? ((ChartLayoutState)other).activeAxis != null : Boolean.not(((Object)activeAxis).equalsBoxed((Object)((ChartLayoutState)other).activeAxis)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)owner).equalsBoxed((Object)((ChartLayoutState)other).owner)).mValue) {
+    if (owner == null ? ((ChartLayoutState)other).owner != null : Boolean.not(((Object)owner).equalsBoxed((Object)((ChartLayoutState)other).owner)).mValue) {
       return new Boolean(false);
     }
     if (Boolean.not(plotState.equalTo(((ChartLayoutState)other).plotState.duplicate())).mValue) {
@@ -143,13 +143,19 @@ public final class ChartLayoutState
   {
     // Uses the same fields in the same order as isEqualTo. Keep the two lists matched.
     Int32 hash = new Int32(0);
-    Int32.combine(hash, ((Object)layoutRoot).getHashCodeValue());
+    if (layoutRoot != null) {
+      Int32.combine(hash, ((Object)layoutRoot).getHashCodeValue());
+    }
     Int32.combine(hash, new Int32(positionSettings.getHashCode()));
     Int32.combine(hash, new Int32(innerBounds.getHashCode()));
     Int32.combine(hash, new Int32(outerBounds.getHashCode()));
     Int32.combine(hash, new Int32(paddingBounds.getHashCode()));
-    Int32.combine(hash, ((Object)activeAxis).getHashCodeValue());
-    Int32.combine(hash, ((Object)owner).getHashCodeValue());
+    if (activeAxis != null) {
+      Int32.combine(hash, ((Object)activeAxis).getHashCodeValue());
+    }
+    if (owner != null) {
+      Int32.combine(hash, ((Object)owner).getHashCodeValue());
+    }
     Int32.combine(hash, plotState.getHashCodeValue());
     Int32.combine(hash, paintBar.hashValue());
     return hash;
