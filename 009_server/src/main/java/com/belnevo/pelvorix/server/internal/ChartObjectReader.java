@@ -249,7 +249,6 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     {
       this.legacyMode = new Boolean(false);
     }
-    this.legacyMode = new Boolean(false);
     this.assemblyName = this.reader.aU();
     this.assemblyAlias = this.reader.aU();
     NameMapper localNameMapper = new NameMapper();
