@@ -388,8 +388,8 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
     }
     
     /**
-     * Only the value -1 resets, and only when a data view exists. Column keys and compressed row
-     * keys are kept here; getColumnDescriptors clears the column keys.
+     * Only the value -1 resets, and only when a data view exists. Column keys are kept here;
+     * getColumnDescriptors clears them.
      */
     public void resetState(Int32 fieldorObject)
     {
@@ -410,6 +410,7 @@ public class CrosstabDataProvider extends Object implements MappedDataProvider, 
                 this.columnIndex.assign(Int32.opUnaryNegation(new Int32(1)));
 
                 this.rowKeys = new Hashtable();
+                this.compressedRowKeys = new Hashtable();
 
                 this.hasNoValue = new Boolean(false);
                 this.hasNoFromValue = new Boolean(false);

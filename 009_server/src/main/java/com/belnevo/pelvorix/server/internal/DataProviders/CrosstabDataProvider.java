@@ -346,6 +346,7 @@ public class CrosstabDataProvider extends com.belnevo.sfxnet.System.Object imple
 			this.rowIndex = this.columnIndex = -1;
 			this.lastRowValue = null;
 			this.rowKeys = new java.util.HashMap<java.lang.String, Integer>();
+			this.compressedRowKeys = new java.util.HashMap<java.lang.String, Integer>();
 			this.hasNoValue = this.hasNoFromValue = false;
 		}
 	}
