@@ -90,4 +90,11 @@ class ProvidersTest
                 new FieldMap("Year", FieldUsage.ROW_HEADING), new FieldMap("Sales", FieldUsage.VALUE)));
         assertEquals("FieldUsage.ColumnHeading has not been found", error.getMessage());
     }
+
+    @Test
+    void headerOnlyTextGivesNoData()
+    {
+        // Guards the DelimitedTextReader mend: header-only text threw a NullPointerException.
+        assertEquals("0x0:", read(load(new TextProvider("a,b"))));
+    }
 }

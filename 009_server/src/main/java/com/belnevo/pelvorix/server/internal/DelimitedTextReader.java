@@ -179,7 +179,11 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         // This consumes the first line. It becomes a data row again only when it is not taken as
         // column names.
         currentLine = source.readLine();
-        Char firstChar = currentLine.ad(new Int32(0)).bs();
+        if (com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue) {
+            cachedDescriptors = new PropertyDescriptorCollection(new PropertyDescriptor[0]);
+            return cachedDescriptors;
+        }
+        Char firstChar = Int32.B(currentLine.o(), new Int32(0)).mValue ? new Char('\0') : currentLine.ad(new Int32(0)).bs();
         // A line starting with a delimiter has a leading legend column
         for (Char delimiter : delimiters) {
             if (Char.t(firstChar, delimiter).mValue) {
@@ -226,9 +230,9 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                 if (allText.mValue || hasHeader.mValue) {
                     // The first line holds the column names; take the column types from the next line
                     currentLine = source.readLine();
-                    lineLength.an(currentLine.o());
+                    lineLength.an(com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(0) : currentLine.o());
                     Int32 rowOffset = new Int32(0);
-                    Int32 rowColumn = new Int32(0);
+                    Int32 rowColumn = com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(columnCount.mValue) : new Int32(0);
                     // The legend cell of the type line is skipped so the Legend column keeps its
                     // String type.
                     if (prescan.mValue) {
