@@ -109,7 +109,7 @@ public final class FontHolder extends CopyableObject
     if (com.belnevo.sfxnet.System.Boolean.not(new com.belnevo.sfxnet.System.Boolean(other instanceof FontHolder)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
-    if (com.belnevo.sfxnet.System.Boolean.not(this.font.valueEquals(((FontHolder)other).font)).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.not(isFontInherited().mValue ? Font.areEqual(((FontHolder)other).font, (Font) null) : this.font.valueEquals(((FontHolder)other).font)).mValue) {
       return new com.belnevo.sfxnet.System.Boolean(false);
     }
     return new com.belnevo.sfxnet.System.Boolean(true);
@@ -121,7 +121,9 @@ public final class FontHolder extends CopyableObject
   protected com.belnevo.sfxnet.System.Int32 computeHash()
   {
     Int32 hash = new Int32(0);
-    Int32.accumulate(hash, this.font.getHashCode());
+    if (!isFontInherited().mValue) {
+      Int32.accumulate(hash, this.font.getHashCode());
+    }
     return hash;
   }
 
