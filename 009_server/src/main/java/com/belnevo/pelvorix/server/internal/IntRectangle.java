@@ -43,7 +43,7 @@ public final class IntRectangle extends ValueType
   }
 
   public Boolean hasArea() {
-    return new Boolean(Int32.B(this.left, this.right).mValue && Int32.B(this.top, this.bottom).mValue);
+    return new Boolean(!Int32.B(this.left, this.right).mValue && !Int32.B(this.top, this.bottom).mValue);
   }
 
   /**
