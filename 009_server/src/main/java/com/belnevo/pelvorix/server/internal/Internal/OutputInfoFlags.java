@@ -25,8 +25,8 @@ public enum OutputInfoFlags {
     AXCompat(1024);
 
     /**
-     * Each constant owns this instance for the life of the program; fromFlags hands it out
-     * directly.
+     * Each constant owns this instance for the life of the program; fromFlags hands out a new
+     * instance with the same number.
      */
     public final com.belnevo.pelvorix.server.internal.Internal.OutputInfoFlags.Underlying mUnderlyingValue;
 
@@ -485,9 +485,9 @@ public enum OutputInfoFlags {
         public static com.belnevo.pelvorix.server.internal.Internal.OutputInfoFlags.Underlying fromFlags(
             OutputInfoFlags operand
         ) {
-            // Returns the instance held by the constant itself, not a copy. A change to its public
-            // mValue is seen by every later use of that constant.
-            return operand.mUnderlyingValue;
+            // Returns a new instance holding the constant's number, so changes to it do not reach
+            // the constant.
+            return new com.belnevo.pelvorix.server.internal.Internal.OutputInfoFlags.Underlying(operand.mUnderlyingValue.mValue);
         }
 
         /**
