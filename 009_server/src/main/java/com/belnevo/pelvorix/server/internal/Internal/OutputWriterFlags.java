@@ -30,8 +30,7 @@ public enum OutputWriterFlags {
     Interactive(65536);
 
     /**
-     * Each constant owns this instance for the life of the program; fromFlags hands it out
-     * directly.
+     * Each constant owns this instance for the life of the program; fromFlags hands out a copy.
      */
     public final com.belnevo.pelvorix.server.internal.Internal.OutputWriterFlags.Underlying mUnderlyingValue;
 
@@ -496,9 +495,9 @@ public enum OutputWriterFlags {
         public static com.belnevo.pelvorix.server.internal.Internal.OutputWriterFlags.Underlying fromFlags(
             OutputWriterFlags operand
         ) {
-            // Returns the instance held by the constant itself, not a copy. A change to its public
-            // mValue is seen by every later use of that constant.
-            return operand.mUnderlyingValue;
+            // Returns a new instance holding the constant's number, so a change to its public
+            // mValue does not reach the constant.
+            return new com.belnevo.pelvorix.server.internal.Internal.OutputWriterFlags.Underlying(operand.mUnderlyingValue.mValue);
         }
 
         /**
