@@ -71,9 +71,9 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   protected Int32 i()
   {
     Int32 result = new Int32(0);
-    // culture is dereferenced without a check, so this throws NullPointerException when no culture
-    // is set.
-    Int32.j(result, culture.bQ());
+    // culture contributes to the hash only when one is set.
+    if (CultureInfo.b(culture, (CultureInfo)null).mValue)
+      Int32.j(result, culture.bQ());
     return result;
   }
   
@@ -103,8 +103,10 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
       {
         other = (LocalizationSettings)pOther;  
 
-        // Throws NullPointerException when this instance has no culture.
-        result = culture.netEquals(other.culture).mValue;
+        // When this instance has no culture, it equals only another instance with no culture.
+        result = CultureInfo.b(culture, (CultureInfo)null).mValue
+          ? culture.netEquals(other.culture).mValue
+          : CultureInfo.a(other.culture, (CultureInfo)null).mValue;
       }
     }
     return new Boolean(result);
