@@ -64,7 +64,7 @@ public final class NetClientWriter
 			// With the client loader, the class points at the loader DLL in the caption's folder:
 			// "bin/Chart.dll#Ns.Chart" gives
 			// "bin/PelvoRix.NetIEClient.Loader.dll#PelvoRix.NetIEClient.Loader".
-			rBrowserClass = String.format(CultureInfo.getCulture(), new String("{0}/PelvoRix.NetIEClient.Loader.dll#PelvoRix.NetIEClient.Loader"), new Object[] { output.caption.substring(new Int32(0), (output.caption.lastIndexOf(new Char('/'))).copyInt() )});
+			rBrowserClass = String.format(CultureInfo.getCulture(), new String("{0}PelvoRix.NetIEClient.Loader.dll#PelvoRix.NetIEClient.Loader"), new Object[] { output.caption.substring(new Int32(0), Int32.add(output.caption.lastIndexOf(new Char('/')), new Int32(1)).copyInt() )});
 		}
 		else {
 			rBrowserClass = output.caption;
