@@ -131,19 +131,19 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 		if (Boolean.not(new Boolean(obj instanceof PaintState)).mValue)
 			return new Boolean(false);
 
-		if (Boolean.not(((Object) outline).equalsBoxed((Object) ((PaintState) obj).outline)).mValue)
+		if (Boolean.not(outline == null ? new Boolean(((PaintState) obj).outline == null) : ((Object) outline).equalsBoxed((Object) ((PaintState) obj).outline)).mValue)
 			return new Boolean(false);
-		if (Boolean.not(stroke.equalsObject(((PaintState) obj).stroke)).mValue)
+		if (Boolean.not(stroke == null ? new Boolean(((PaintState) obj).stroke == null) : stroke.equalsObject(((PaintState) obj).stroke)).mValue)
 			return new Boolean(false);
-		if (Boolean.not(fillBrush.equalsObject(((PaintState) obj).fillBrush)).mValue)
+		if (Boolean.not(fillBrush == null ? new Boolean(((PaintState) obj).fillBrush == null) : fillBrush.equalsObject(((PaintState) obj).fillBrush)).mValue)
 			return new Boolean(false);
-		if (Boolean.not(hatchBrush.equalsObject(((PaintState) obj).hatchBrush)).mValue)
+		if (Boolean.not(hatchBrush == null ? new Boolean(((PaintState) obj).hatchBrush == null) : hatchBrush.equalsObject(((PaintState) obj).hatchBrush)).mValue)
 			return new Boolean(false);
-		if (Boolean.not(outlinePen.equalsObject(((PaintState) obj).outlinePen)).mValue)
+		if (Boolean.not(outlinePen == null ? new Boolean(((PaintState) obj).outlinePen == null) : outlinePen.equalsObject(((PaintState) obj).outlinePen)).mValue)
 			return new Boolean(false);
-		if (Boolean.not(solidBrush.equalsObject(((PaintState) obj).solidBrush)).mValue)
+		if (Boolean.not(solidBrush == null ? new Boolean(((PaintState) obj).solidBrush == null) : solidBrush.equalsObject(((PaintState) obj).solidBrush)).mValue)
 			return new Boolean(false);
-		if (Boolean.not(labelFont.equalsObject(((PaintState) obj).labelFont)).mValue)
+		if (Boolean.not(labelFont == null ? new Boolean(((PaintState) obj).labelFont == null) : labelFont.equalsObject(((PaintState) obj).labelFont)).mValue)
 			return new Boolean(false);
 		if (Boolean.not(lineWidth.equalsValue(((PaintState) obj).lineWidth.copy())).mValue)
 			return new Boolean(false);
@@ -160,13 +160,20 @@ public final class PaintState extends com.belnevo.sfxnet.internal.StructBase imp
 	 */
 	protected Int32 computeHash() {
 		Int32 hash = new Int32(0);
-		Int32.combine(hash, ((Object) outline).getHashCodeValue());
-		Int32.combine(hash, stroke.hashValue());
-		Int32.combine(hash, fillBrush.hashValue());
-		Int32.combine(hash, hatchBrush.hashValue());
-		Int32.combine(hash, outlinePen.hashValue());
-		Int32.combine(hash, solidBrush.hashValue());
-		Int32.combine(hash, labelFont.hashValue());
+		if (outline != null)
+			Int32.combine(hash, ((Object) outline).getHashCodeValue());
+		if (stroke != null)
+			Int32.combine(hash, stroke.hashValue());
+		if (fillBrush != null)
+			Int32.combine(hash, fillBrush.hashValue());
+		if (hatchBrush != null)
+			Int32.combine(hash, hatchBrush.hashValue());
+		if (outlinePen != null)
+			Int32.combine(hash, outlinePen.hashValue());
+		if (solidBrush != null)
+			Int32.combine(hash, solidBrush.hashValue());
+		if (labelFont != null)
+			Int32.combine(hash, labelFont.hashValue());
 		Int32.combine(hash, lineWidth.hashValue());
 		Int32.combine(hash, styleKind.getHashCodeValue());
 		Int32.combine(hash, zOrder.hashValue());
