@@ -346,6 +346,11 @@ public final class PaneCollection extends RequiresAmbientCollection implements C
    }
 
    public void insertPanes(Pane[] panes, Int32 index) {
+      // An insertion at 0 is moved to 1 so the first pane keeps its position, as in insertPane.
+      if (Int32.areEqual(index, new Int32(0)).mValue) {
+         index = new Int32(1);
+      }
+
       super.insertArray((Object[])panes, index.copy());
    }
 

@@ -252,9 +252,9 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 				com.belnevo.sfxnet.internal.Bounds rc = toBounds(pane.getBounds());
 				if (rc.contains(cx.copyInt32(), cy.copyInt32()).mValue) break;
 				// Vertical layout: the point is above this pane's top and strictly within its
-				// horizontal span. Horizontal layout: this pane's left edge is before the point
+				// horizontal span. Horizontal layout: this pane's left edge is after the point
 				// and the point is strictly within its vertical span.
-				if (Pane.differ(prev, (Pane)null).mValue && ((new Boolean(Boolean.not(horizontal).mValue && new Boolean(Int32.greaterThan(rc.getY(), cy).mValue && Int32.greaterThan(cx, rc.getX()).mValue && Int32.lessThan(cx, rc.getRight()).mValue).mValue)).mValue || (new Boolean(horizontal.mValue && new Boolean(Int32.lessThan(rc.getX(), cx).mValue && Int32.greaterThan(cy, rc.getY()).mValue && Int32.lessThan(cy, rc.getBottom()).mValue).mValue)).mValue)) {
+				if (Pane.differ(prev, (Pane)null).mValue && ((new Boolean(Boolean.not(horizontal).mValue && new Boolean(Int32.greaterThan(rc.getY(), cy).mValue && Int32.greaterThan(cx, rc.getX()).mValue && Int32.lessThan(cx, rc.getRight()).mValue).mValue)).mValue || (new Boolean(horizontal.mValue && new Boolean(Int32.greaterThan(rc.getX(), cx).mValue && Int32.greaterThan(cy, rc.getY()).mValue && Int32.lessThan(cy, rc.getBottom()).mValue).mValue)).mValue)) {
 					return new PaneSplitterHandle(prev, pane, horizontal.copyBoolean());
 				}
 				prev = pane;
@@ -349,6 +349,7 @@ final public class PaneCollection extends RequiresAmbientCollection implements I
 	}
 	final public void insertPanes(Pane[] items, Int32 index) {
 		int at = index.mValue;
+		if (at == 0) at = 1;
 		for (Pane pane : items) super.insert(at++, pane);
 	}
 	/**
