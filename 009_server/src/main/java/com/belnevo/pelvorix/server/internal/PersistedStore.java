@@ -92,7 +92,8 @@ public final class PersistedStore extends NavigatorBase
 	{
 		// The base is closed first, then the key currently held in store.
 		super.close();
-		store.close();
+		if(RegistryKey.opInequality(store, (RegistryKey)null).mValue)
+			store.close();
 	}
 
 	public Boolean readObject(Object obj, String name, PersFlags.Underlying flags)
