@@ -110,13 +110,13 @@ public final class PlotState
     if (Boolean.not(new Boolean(other instanceof PlotState)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)primaryAxis).equalsBoxed((Object)((PlotState)other).primaryAxis)).mValue) {
+    if (!fieldEquals((Object)primaryAxis, (Object)((PlotState)other).primaryAxis)) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)secondaryAxis).equalsBoxed((Object)((PlotState)other).secondaryAxis)).mValue) {
+    if (!fieldEquals((Object)secondaryAxis, (Object)((PlotState)other).secondaryAxis)) {
       return new Boolean(false);
     }
-    if (Boolean.not(((Object)owner).equalsBoxed((Object)((PlotState)other).owner)).mValue) {
+    if (!fieldEquals((Object)owner, (Object)((PlotState)other).owner)) {
       return new Boolean(false);
     }
     if (Boolean.not(Int32.valueEquals(seriesIndex, ((PlotState)other).seriesIndex)).mValue) {
@@ -151,9 +151,9 @@ public final class PlotState
     // Folds in the same fields, in the same order, as isEqualTo, so equal states hash equally. A
     // field added to one method must be added to the other.
     Int32 hash = new Int32(0);
-    Int32.combine(hash, ((Object)primaryAxis).getHashCodeValue());
-    Int32.combine(hash, ((Object)secondaryAxis).getHashCodeValue());
-    Int32.combine(hash, ((Object)owner).getHashCodeValue());
+    Int32.combine(hash, fieldHash((Object)primaryAxis));
+    Int32.combine(hash, fieldHash((Object)secondaryAxis));
+    Int32.combine(hash, fieldHash((Object)owner));
     Int32.combine(hash, seriesIndex.hashValue());
     Int32.combine(hash, foreColor.hashValue());
     Int32.combine(hash, backColor.hashValue());
@@ -163,6 +163,19 @@ public final class PlotState
     Int32.combine(hash, new Int32(lineStyle.getHashCode()));
     Int32.combine(hash, dockBorder.hashValue());
     return hash;
+  }
+  
+  private static boolean fieldEquals(Object a, Object b)
+  {
+    if (a == null) {
+      return b == null;
+    }
+    return a.equalsBoxed(b).mValue;
+  }
+  
+  private static Int32 fieldHash(Object a)
+  {
+    return a == null ? new Int32(0) : a.getHashCodeValue();
   }
   
   /**
