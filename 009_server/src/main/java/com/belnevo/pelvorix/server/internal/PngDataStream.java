@@ -27,6 +27,11 @@ public final class PngDataStream extends nx
    */
   private Int32 pendingCount = new Int32(0);
   private Boolean inChunk = new Boolean(false);
+  /**
+   * Start of a chunk header split across writes; headerCount bytes are held until the next write.
+   */
+  private Byte[] headerBytes = new Byte[8];
+  private Int32 headerCount = new Int32(0);
 
   public PngDataStream(nx baseStream) {
     this.baseStream = baseStream;
@@ -74,6 +79,27 @@ public final class PngDataStream extends nx
     // Chunks are parsed only until IDAT is seen; after that every write goes straight through the
     // last line.
     if (!this.idatFound.mValue) {
+      if (this.headerCount.mValue > 0) {
+        // complete the chunk header held back from the previous write
+        int taken = Math.min(8 - this.headerCount.mValue, count.mValue);
+        for (int i = 0; i < taken; i++) {
+          this.headerBytes[this.headerCount.mValue + i] = new Byte((short) 0);
+          this.headerBytes[this.headerCount.mValue + i].l(buffer[offset.mValue + i]);
+        }
+        this.headerCount = new Int32(this.headerCount.mValue + taken);
+        if (this.headerCount.mValue < 8) return;
+        this.headerCount = new Int32(0);
+        ChunkBuffer header = new ChunkBuffer(this.headerBytes, new Int32(0), new Int32(0));
+        this.inChunk = readChunkType(header).hd();
+        if (this.inChunk.mValue) this.baseStream.d(this.headerBytes, new Int32(0), new Int32(8));
+        this.pendingCount = new Int32(header.chunkLength.mValue - 8);
+        offset = new Int32(offset.mValue + taken);
+        count = new Int32(count.mValue - taken);
+        if (this.idatFound.mValue) {
+          this.baseStream.d(buffer, offset.eI(), count.eI());
+          return;
+        }
+      }
       Int32 chunkStart = new Int32(0);
       Int32 chunkSize = new Int32(0);
       Int32 remaining = count.eI();
@@ -97,13 +123,23 @@ public final class PngDataStream extends nx
       // Walks chunk by chunk through the rest of this write, starting at chunkStart.
       while (true)
       {
+        if (remaining.mValue <= 0) return;
+        if (remaining.mValue < 8) {
+          // hold the partial chunk header until the next write completes it
+          for (int i = 0; i < remaining.mValue; i++) {
+            this.headerBytes[i] = new Byte((short) 0);
+            this.headerBytes[i].l(buffer[chunkStart.mValue + i]);
+          }
+          this.headerCount = remaining.eI();
+          return;
+        }
         ChunkBuffer chunk = new ChunkBuffer(buffer, chunkStart, chunkSize);
         Boolean keep = readChunkType(chunk).hd();
         chunkSize.an(chunk.chunkLength);
         if (keep.mValue) {
           // IDAT and everything after it in this buffer is forwarded in one call.
           if (this.idatFound.mValue) {
-            this.baseStream.d(buffer, chunkStart.eI(), Int32.k(count, chunkStart).eI());
+            this.baseStream.d(buffer, chunkStart.eI(), remaining.eI());
             return;
           }
           if (Int32.E(chunkSize, remaining).mValue) {
@@ -142,12 +178,13 @@ public final class PngDataStream extends nx
     Int32 lowByte = new Int32(0);
     Int32 middleByte = new Int32(0);
     Int32 highByte = new Int32(0);
-    new Int32(0).an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    Int32 topByte = new Int32(0);
+    topByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
     highByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
     middleByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
     lowByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
     // data length plus 12 bytes for the length, type and CRC fields
-    chunk.chunkLength.an(Int32.i(Int32.i(Int32.i(Int32.i(new Int32(12), lowByte), Int32.G(middleByte, new Int32(8))), Int32.G(highByte, new Int32(16))), Int32.G(highByte, new Int32(24))));
+    chunk.chunkLength.an(Int32.i(Int32.i(Int32.i(Int32.i(new Int32(12), lowByte), Int32.G(middleByte, new Int32(8))), Int32.G(highByte, new Int32(16))), Int32.G(topByte, new Int32(24))));
     Byte type1 = new Byte((short) 0);
     Byte type2 = new Byte((short) 0);
     Byte type3 = new Byte((short) 0);
@@ -190,8 +227,7 @@ public final class PngDataStream extends nx
   }
 
   /**
-   * Nothing is held back here, since every kept byte reaches the base stream in the same write
-   * call.
+   * Nothing is flushed here; a partial chunk header held back waits for the next write call.
    */
   @Override
   public void cW()
@@ -209,6 +245,8 @@ public final class PngDataStream extends nx
     this.idatFound.i(((PngDataStream)source).idatFound);
     this.pendingCount.an(((PngDataStream)source).pendingCount);
     this.inChunk.i(((PngDataStream)source).inChunk);
+    this.headerBytes = ((PngDataStream)source).headerBytes.clone();
+    this.headerCount.an(((PngDataStream)source).headerCount);
     return this;
   }
 
@@ -221,6 +259,8 @@ public final class PngDataStream extends nx
     this.idatFound = new Boolean();
     this.pendingCount = new Int32();
     this.inChunk = new Boolean();
+    this.headerBytes = new Byte[8];
+    this.headerCount = new Int32();
   }
 
   public static Assembly GetAssembly() {
