@@ -662,7 +662,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 			Int32 newY = (Edge.Underlying.isNotEqual(Edge.Underlying.and2(context.outcode, Edge.Top.mUnderlyingValue), new Edge.Underlying(0)).mValue ?
           context.bounds.getTop() : context.bounds.getBottom()).copy();
 
-			Int32 newX = Int32.fromDouble(
+			Int32 newX = (context.other.getX().mValue == context.output.getX().mValue) ? context.output.getX().copy() : Int32.fromDouble(
         com.belnevo.sfxnet.System.Double.divide(
           com.belnevo.sfxnet.System.Double.subtract(
             x,
