@@ -702,6 +702,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       // horizontal alignment.
       layoutRuns(state);
       layout.assign(state.layout);
+      StringAlignment.Underlying savedAlignment = this.format.getAlignment().copy();
       format.setAlignment(StringAlignment.Near.mUnderlyingValue);
 
       try
@@ -724,6 +725,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
       // The cached runs are released once drawn, so the next call parses again.
       runs.dispose();
       this.runs = (FormattedRuns) null;
+      format.setAlignment(savedAlignment);
     } else
     {
       drawBrushText(graphics, font, brush, text, location.copy());
@@ -795,6 +797,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
           break;
       }
 
+      StringAlignment.Underlying savedAlignment = this.format.getAlignment().copy();
       format.setAlignment(StringAlignment.Near.mUnderlyingValue);
       PointF center = PointF.Empty.copy();
       // With an angle and wrapping, runs rotate about the centre of the segment box.
@@ -828,6 +831,7 @@ public class RichTextPainter extends com.belnevo.sfxnet.System.Object implements
 
       runs.dispose();
       this.runs = (FormattedRuns) null;
+      format.setAlignment(savedAlignment);
     } else
     {
       drawPlainText(segment.target, segment.font, brush, segment.text, segment.layout.copy());
