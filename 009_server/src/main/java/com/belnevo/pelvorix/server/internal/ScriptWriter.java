@@ -115,6 +115,10 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   // Relies on readFrom having run with a non-null sink, which creates scriptBuilder.
   if (Object.b(sink, (MessageSink)null).mValue)
   {
+   if (!needsWriteOpen.mValue)
+   {
+    endScriptBlock();
+   }
    scriptBuilder.u(new String("}"));
    scriptBuilder.aJ();
    sink.logWarningFormat(new String("<script>cfx_replace{0}();</script>"), new Object[]{options.subtitle});
