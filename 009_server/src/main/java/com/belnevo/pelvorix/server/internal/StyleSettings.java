@@ -35,7 +35,7 @@ public final class StyleSettings extends Object
 
 	public Boolean isEnabled()
 	{
-		return Boolean.opLogicalNot(enabled);
+		return enabled;
 	}
 
 	public Single getWidth()
