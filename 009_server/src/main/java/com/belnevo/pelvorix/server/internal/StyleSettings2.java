@@ -73,15 +73,15 @@ public final class StyleSettings2 extends com.belnevo.sfxnet.internal.StructBase
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if ((com.belnevo.sfxnet.System.Boolean.not(this.layoutSpec.equalsBoxed(((StyleSettings2)obj).layoutSpec)).mValue))
+		if ((this.layoutSpec == null) ? (((StyleSettings2)obj).layoutSpec != null) : (com.belnevo.sfxnet.System.Boolean.not(this.layoutSpec.equalsBoxed(((StyleSettings2)obj).layoutSpec)).mValue))
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if ((com.belnevo.sfxnet.System.Boolean.not(this.markerSpec.equalsBoxed(((StyleSettings2)obj).markerSpec)).mValue))
+		if ((this.markerSpec == null) ? (((StyleSettings2)obj).markerSpec != null) : (com.belnevo.sfxnet.System.Boolean.not(this.markerSpec.equalsBoxed(((StyleSettings2)obj).markerSpec)).mValue))
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if ((com.belnevo.sfxnet.System.Boolean.not(this.dataRange.equalsBoxed(((StyleSettings2)obj).dataRange)).mValue))
+		if ((this.dataRange == null) ? (((StyleSettings2)obj).dataRange != null) : (com.belnevo.sfxnet.System.Boolean.not(this.dataRange.equalsBoxed(((StyleSettings2)obj).dataRange)).mValue))
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
@@ -94,9 +94,9 @@ public final class StyleSettings2 extends com.belnevo.sfxnet.internal.StructBase
 	protected com.belnevo.sfxnet.System.Int32 computeHash()
 	{
 		com.belnevo.sfxnet.System.Int32 h = new com.belnevo.sfxnet.System.Int32(0);
-		Int32.combine(h, this.layoutSpec.getHashCodeValue());
-		Int32.combine(h, this.markerSpec.getHashCodeValue());
-		Int32.combine(h, this.dataRange.getHashCodeValue());
+		if (this.layoutSpec != null) Int32.combine(h, this.layoutSpec.getHashCodeValue());
+		if (this.markerSpec != null) Int32.combine(h, this.markerSpec.getHashCodeValue());
+		if (this.dataRange != null) Int32.combine(h, this.dataRange.getHashCodeValue());
 		return (h);
 	}
 
