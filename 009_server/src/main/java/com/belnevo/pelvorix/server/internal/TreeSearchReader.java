@@ -98,6 +98,10 @@ public final class TreeSearchReader extends com.belnevo.pelvorix.server.internal
 				return (com.belnevo.sfxnet.System.String)null;
 			}
 		}
+		if ((com.belnevo.sfxnet.internal.XmlElement.equal(node, (com.belnevo.sfxnet.internal.XmlElement)null).mValue))
+		{
+			return (com.belnevo.sfxnet.System.String)null;
+		}
 		return ((node.getInnerText()));
 	}
 
@@ -132,6 +136,10 @@ public final class TreeSearchReader extends com.belnevo.pelvorix.server.internal
 	 */
 	protected com.belnevo.sfxnet.System.String lookupAttribute(com.belnevo.sfxnet.System.String key)
 	{
+		if ((com.belnevo.sfxnet.internal.XmlElement.equal(rootNode, (com.belnevo.sfxnet.internal.XmlElement)null).mValue))
+		{
+			return (com.belnevo.sfxnet.System.String)null;
+		}
 		com.belnevo.sfxnet.internal.XmlAttributeNode prop = rootNode.getAttributes().getNamedItem(key);
 		if ((com.belnevo.sfxnet.internal.XmlAttributeNode.equal(prop, (com.belnevo.sfxnet.internal.XmlAttributeNode)null).mValue))
 		{
