@@ -42,6 +42,8 @@ public class AxisSectionCollection extends com.belnevo.pelvorix.server.LabelAwar
 	for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(array.length)).mValue; Int32.increment(i)) 
 	{ sectionList[i.mValue] = (com.belnevo.pelvorix.server.internal.AxisSection)(com.belnevo.pelvorix.server.AxisSection.Resolver.getNETObject(array[i.mValue])); }
 	((com.belnevo.pelvorix.server.internal.AxisSectionCollection)underlyingCollection).copyTo(sectionList, Int32.fromInteger(startIndex));
+	for (int j = startIndex; j < startIndex + size(); j++)
+	{ array[j] = (com.belnevo.pelvorix.server.AxisSection)com.belnevo.pelvorix.server.AxisSection.Resolver.getAPIObject(sectionList[j]); }
 	}
 	public AxisSectionCollection()
 	{
