@@ -46,13 +46,18 @@ public final class AxisXCollection extends AxisCollection implements Iterable<Ax
 	public void copyTo(AxisX[] axes, int x)
 	{
 		// The caller's elements are converted into a separate internal array, and that array is
-		// what the internal copyTo receives, with x as the start index.
+		// what the internal copyTo receives, with x as the start index. The result is then
+		// converted back into the caller's array.
 		com.belnevo.pelvorix.server.internal.AxisX[] axes2 = new com.belnevo.pelvorix.server.internal.AxisX[axes.length];
 		for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(axes.length)).mValue; Int32.increment(i))
 		{
 			axes2[i.mValue] = (com.belnevo.pelvorix.server.internal.AxisX) AxisX.Resolver.getNETObject(axes[i.mValue]);
 		}
 		((com.belnevo.pelvorix.server.internal.AxisXCollection) this.internalCollection).copyTo(axes2, Int32.fromJava(x));
+		for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(axes.length)).mValue; Int32.increment(i))
+		{
+			axes[i.mValue] = (AxisX) AxisX.Resolver.getAPIObject(axes2[i.mValue]);
+		}
 	}
 
 	public AxisXCollection(com.belnevo.pelvorix.server.internal.AxisXCollection coreCollection)
@@ -275,9 +280,9 @@ public final class AxisXCollection extends AxisCollection implements Iterable<Ax
 	public boolean retainAll(Collection<?> c)
 	{
 		boolean result = false;
-		for (Object o : c)
+		for (Object o : toArray())
 		{
-			if (!contains(o))
+			if (!c.contains(o))
 			{
 				if (remove(o))
 				{
