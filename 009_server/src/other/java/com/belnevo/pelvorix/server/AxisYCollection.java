@@ -53,6 +53,10 @@ public final class AxisYCollection extends AxisCollection implements Iterable<Ax
 			axes2[i.mValue] = (com.belnevo.pelvorix.server.internal.AxisY) AxisY.Resolver.getNETObject(axes[i.mValue]);
 		}
 		((com.belnevo.pelvorix.server.internal.AxisYCollection) this.internalCollection).copyTo(axes2, Int32.fromJava(x));
+		for (int j = 0; j < axes.length; j++)
+		{
+			axes[j] = (AxisY) AxisY.Resolver.getAPIObject(axes2[j]);
+		}
 	}
 
 	public AxisYCollection(com.belnevo.pelvorix.server.internal.AxisYCollection coreCollection)
@@ -275,9 +279,9 @@ public final class AxisYCollection extends AxisCollection implements Iterable<Ax
 	public boolean retainAll(Collection<?> c)
 	{
 		boolean result = false;
-		for (Object o : c)
+		for (Object o : toArray())
 		{
-			if (!contains(o))
+			if (!c.contains(o))
 			{
 				if (remove(o))
 				{
