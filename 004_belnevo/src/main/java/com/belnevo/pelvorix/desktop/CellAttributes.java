@@ -159,6 +159,10 @@ public boolean equals(Object o1) {
         return com.belnevo.sfxnet.System.Boolean.toBoolean(objThis.netEquals(o1__Casted.nativeAttributes));
     }
 
+    public int hashCode() {
+        return nativeAttributes.hashCode();
+    }
+
     /**
 * Converts between API wrappers and the internal objects they wrap.
 */

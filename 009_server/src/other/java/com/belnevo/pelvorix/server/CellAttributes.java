@@ -148,6 +148,13 @@ public class CellAttributes
         return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(handle.Equals(obj.handle));
     }
     
+    @Override
+    public int hashCode()
+    {
+        // Wrappers around one internal object share its hash code.
+        return handle.hashCode();
+    }
+    
     /// <exclude/>
     public static class Resolver
     {
