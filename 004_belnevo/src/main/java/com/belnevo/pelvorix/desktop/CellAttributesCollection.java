@@ -333,8 +333,8 @@ public final class CellAttributesCollection implements Serializable, Iterable<Ce
   public boolean retainAll(Collection<?> c)
   {
     boolean changed = false;
-    for (Object element : c) {
-      if (!contains(element))
+    for (Object element : this) {
+      if (!c.contains(element))
         if (remove(element))
           changed = true;
 

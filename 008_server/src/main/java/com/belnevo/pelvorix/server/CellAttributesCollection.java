@@ -277,12 +277,12 @@ public final class CellAttributesCollection
   }
   public boolean retainAll(java.util.Collection<?> c) 
   {
-    // Iterates c, not this collection. It returns false when every item of c is contained,
-    // including when c is empty. Otherwise remove throws.
+    // Iterates this collection. It returns false when c contains every item; otherwise remove
+    // throws.
     boolean result = false;
-    for ( Object item : c )
+    for ( Object item : this )
     {
-      if ( !this.contains(item) && this.remove(item) )
+      if ( !c.contains(item) && this.remove(item) )
         result = true;
     }
       return result; 

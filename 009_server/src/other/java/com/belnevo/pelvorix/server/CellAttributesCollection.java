@@ -276,11 +276,11 @@ public final class CellAttributesCollection extends java.lang.Object implements 
     public boolean retainAll(java.util.Collection<?> arg0)
     {
         boolean result = false;
-        Iterator<?> it = arg0.iterator();
+        Iterator<?> it = this.iterator();
         while (it.hasNext())
         {
             Object obj = it.next();
-            if (!this.contains(obj))
+            if (!arg0.contains(obj))
             {
                 if (remove(obj))
                 {
