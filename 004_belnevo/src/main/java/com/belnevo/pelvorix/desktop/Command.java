@@ -196,6 +196,11 @@ public final class Command implements Serializable
     return com.belnevo.sfxnet.System.Boolean.toBoolean(v);
   }
 
+  public int hashCode()
+  {
+    return this.netCommand.hashCode();
+  }
+
   public static class Resolver
   {
     public static void init()

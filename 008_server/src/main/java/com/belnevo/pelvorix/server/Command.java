@@ -223,6 +223,12 @@ public final class Command
 		return nativeCommand.equals( ((Command)obj).nativeCommand );
     }
 
+    @Override
+    public int hashCode()
+    {
+		return nativeCommand.hashCode();
+    }
+
     /**
      * Maps between this wrapper and the native command. Null maps to null, other types throw, and
      * getAPIObject returns a new wrapper each time.

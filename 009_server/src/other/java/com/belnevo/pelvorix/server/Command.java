@@ -111,6 +111,11 @@ public final class Command {
 		return com.belnevo.sfxnet.System.Boolean.toJava(nativeCommand.netEquals(commandObj.nativeCommand));
 	}
 
+	@Override
+	public int hashCode() {
+		return getID();
+	}
+
 	public static class Resolver {
 		public static void init() {
 			TypeRegistry.register(Command.class, com.belnevo.pelvorix.server.internal.Command.class);
