@@ -78,6 +78,12 @@ implements ILegendBoxItem, com.belnevo.pelvorix.server.ILegendBoxItemCollection,
         }
 
         ((com.belnevo.pelvorix.server.internal.CustomGridLineCollection) this.underlyingCollection).copyTo(internalLines, com.belnevo.sfxnet.System.Int32.fromJava(index));
+
+        int count = size();
+        for (int j = 0; j < count; j++)
+        {
+            lines[index + j] = (com.belnevo.pelvorix.server.CustomGridLine) CustomGridLine.Resolver.getAPIObject(internalLines[index + j]);
+        }
     }
 
     /**
