@@ -50,9 +50,9 @@ public enum CustomGridLineStyles
     EnumSet<CustomGridLineStyles> flags = EnumSet.noneOf(CustomGridLineStyles.class);
     for (CustomGridLineStyles e : values_) {
       int value = getUnderlyingValue(e);
-      // NONE (0) always passes this test, so it is in every result. For example, 136 gives {NONE,
-      // BACK_ONLY, SHOW_VALUE}. Bits with no constant, such as 4, are dropped.
-      if ((value & val) == value) {
+      // NONE (0) passes only for 0. For example, 136 gives {BACK_ONLY, SHOW_VALUE}. Bits with
+      // no constant, such as 4, are dropped.
+      if (value == 0 ? val == 0 : (value & val) == value) {
         val -= value;
         flags.add(e);
       }

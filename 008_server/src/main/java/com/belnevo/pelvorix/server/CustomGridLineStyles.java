@@ -69,7 +69,7 @@ public enum CustomGridLineStyles
             int flag = getUnderlyingValue(e);
             // A constant matches only when all of its bits are set; for t = 144, COLOR_TEXT (16)
             // and SHOW_VALUE (128) match, and bits no constant uses, such as 4, are ignored.
-            if((flag & t) == flag) 
+            if(flag == 0 ? t == 0 : (flag & t) == flag) 
             {
                 t -= flag;
                 set.add(e);

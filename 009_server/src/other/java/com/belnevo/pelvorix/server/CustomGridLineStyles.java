@@ -63,7 +63,7 @@ public enum CustomGridLineStyles
         {
             int flag = getUnderlyingValue(styles);
 
-            if ((flag & remaining) == flag)
+            if ((flag == 0) ? (value == 0) : ((flag & remaining) == flag))
             {
                 remaining -= flag;
                 result.add(styles);
