@@ -208,6 +208,11 @@ public final class CustomLegendItem
     // Equality is decided by the internal items. Null or any other type gives false.
     return com.belnevo.sfxnet.System.Boolean.toPrimitive(underlying.netEquals(obj2.underlying));
   }
+
+  public int hashCode()
+  {
+    return underlying.hashCode();
+  }
   
   private void writeObject(ObjectOutputStream s) throws IOException {
     // Only the internal item is written. readObject must read back exactly this one object.

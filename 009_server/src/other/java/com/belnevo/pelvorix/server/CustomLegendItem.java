@@ -119,12 +119,12 @@ implements ILegendBoxItem
 
     public boolean isShowLine()
     {
-        return (boolean) com.belnevo.sfxnet.System.Boolean.toJava(this.internalItem.getHideLine());
+        return this.internalItem.isShowLine();
     }
 
     public void setShowLine(boolean showLine)
     {
-        this.internalItem.setHideLine(com.belnevo.sfxnet.System.Boolean.fromJava(showLine));
+        this.internalItem.setShowLine(showLine);
     }
 
     /**
@@ -160,6 +160,15 @@ implements ILegendBoxItem
         }
 
         return com.belnevo.sfxnet.System.Boolean.toJava(this.internalItem.isEqualTo(item.internalItem));
+    }
+
+    /**
+     * The fields that isEqualTo compares are not visible here, so every item shares one hash code,
+     * which keeps equal items in the same bucket.
+     */
+    public int hashCode()
+    {
+        return 0;
     }
 
     // Maps between this API wrapper and the internal item it wraps.
