@@ -47,6 +47,11 @@ implements ILegendBoxItem, com.belnevo.pelvorix.server.ILegendBoxItemCollection,
         }
 
         ((com.belnevo.pelvorix.server.internal.CustomLegendItemCollection) this.underlyingCollection).copyTo(internalItems, com.belnevo.sfxnet.System.Int32.fromJava(index));
+
+        for (int j = index; j < index + size(); j++)
+        {
+            items[j] = (com.belnevo.pelvorix.server.CustomLegendItem) CustomLegendItem.Resolver.getAPIObject(internalItems[j]);
+        }
     }
 
     /**
