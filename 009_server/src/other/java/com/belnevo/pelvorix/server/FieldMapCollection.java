@@ -126,6 +126,7 @@ public final class FieldMapCollection
 		com.belnevo.pelvorix.server.internal.FieldMap[] tmp0 = new com.belnevo.pelvorix.server.internal.FieldMap[maps.length];
 		for (com.belnevo.sfxnet.System.Int32 i0 = new com.belnevo.sfxnet.System.Int32(0);com.belnevo.sfxnet.System.Int32.lessThan(i0, new com.belnevo.sfxnet.System.Int32(maps.length)).mValue;com.belnevo.sfxnet.System.Int32.increment(i0)) tmp0[i0.mValue] = (com.belnevo.pelvorix.server.internal.FieldMap)com.belnevo.pelvorix.server.FieldMap.Resolver.getNETObject(maps[i0.mValue]);
 		wrapped.copyTo(tmp0, com.belnevo.sfxnet.System.Int32.fromInteger(index));
+		for (int j = index; j < index + size(); j++) maps[j] = (com.belnevo.pelvorix.server.FieldMap)com.belnevo.pelvorix.server.FieldMap.Resolver.getAPIObject(tmp0[j]);
 	}
 
 	/**
