@@ -58,6 +58,10 @@ final public class LabelCollection extends LabelAwareCollection implements Itera
         com.belnevo.sfxnet.System.Int32.increment(num);
       }
       ((com.belnevo.pelvorix.server.internal.LabelCollection)underlyingCollection).copyTo(dst, Int32.fromInteger(arrayIndex));
+      for (int i = 0; i < dst.length; i++)
+      {
+        array[i] = com.belnevo.sfxnet.System.String.toJavaString(dst[i]);
+      }
     }
 
   public LabelCollection(com.belnevo.pelvorix.server.internal.LabelCollection underlyingCollection)
