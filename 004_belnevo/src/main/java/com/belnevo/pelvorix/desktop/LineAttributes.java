@@ -67,6 +67,11 @@ public final class LineAttributes implements Serializable
 
     return com.belnevo.sfxnet.System.Boolean.toBoolean(internalAttributes.netEquals(attrs.internalAttributes));
   }
+
+  public int hashCode()
+  {
+    return internalAttributes.hashCode();
+  }
   
   public static class Resolver
   {

@@ -129,4 +129,10 @@ public final class LineAttributes
 
     return com.belnevo.sfxnet.System.Boolean.toJava(this.internalAttributes.Equals(localLineAttributes.internalAttributes));
   }
+
+  @Override
+  public int hashCode()
+  {
+    return java.util.Objects.hash(getWidth(), this.internalAttributes.getLineStyle().mValue, this.internalAttributes.getLineStartCap().mValue, this.internalAttributes.getLineEndCap().mValue);
+  }
 }
