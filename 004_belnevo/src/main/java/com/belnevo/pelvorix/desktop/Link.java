@@ -88,6 +88,11 @@ public final class Link implements Serializable
 
     return com.belnevo.sfxnet.System.Boolean.toBoolean(internalLink.netEquals(link.internalLink));
   }
+
+  public int hashCode()
+  {
+    return internalLink.hashCode();
+  }
   
   public static class Resolver
   {

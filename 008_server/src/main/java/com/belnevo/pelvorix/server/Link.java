@@ -261,6 +261,12 @@ public final class Link
         return internalLink.equals(l.internalLink);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return internalLink.hashCode();
+    }
+
     
     static
     {

@@ -205,4 +205,10 @@ public final class Link
 
     return com.belnevo.sfxnet.System.Boolean.toJava(this.internalLink.Equals(localLink.internalLink));
   }
+
+  @Override
+  public int hashCode()
+  {
+    return this.internalLink.hashCode();
+  }
 }
