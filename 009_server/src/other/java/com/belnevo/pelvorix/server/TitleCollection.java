@@ -5,6 +5,7 @@ import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 
 import java.lang.reflect.Array;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -64,6 +65,8 @@ public final class TitleCollection
 		}
 		
 		this.underlyingCollection.copyTo(aValues, Int32.fromJava(index));
+		for (int i = index; i < aValues.length; i++)
+			values[i] = (TitleDockable)TitleDockable.Resolver.getAPIObject(aValues[i]);
 	}
 	
 	public TitleCollection(com.belnevo.pelvorix.server.internal.TitleCollection underlying)
@@ -217,10 +220,10 @@ public final class TitleCollection
 
 	public boolean retainAll(Collection<?> c) {
 		boolean changed = false;
-		Iterator<?> ei = c.iterator();
+		Iterator<?> ei = Arrays.asList(toArray()).iterator();
 		while (ei.hasNext()) {
 			Object o = ei.next();
-			if (!contains(o)) {
+			if (!c.contains(o)) {
 				if (remove(o)) {
 					changed = true;
 				}
