@@ -21,12 +21,12 @@ public final class ToolBar extends DockableBar implements java.lang.Iterable<Too
 	
 	public boolean isShowImages()
 	{
-		return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.ToolBar) internalBar).isShowTextOnly());
+		return !com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.server.internal.ToolBar) internalBar).isShowTextOnly());
 	}
 	
 	public void setShowImages(boolean value)
 	{
-		((com.belnevo.pelvorix.server.internal.ToolBar) internalBar).setShowTextOnly(com.belnevo.sfxnet.System.Boolean.fromJava(value));
+		((com.belnevo.pelvorix.server.internal.ToolBar) internalBar).setShowTextOnly(com.belnevo.sfxnet.System.Boolean.fromJava(!value));
 	}
 	
 	public CommandCollection getCommands()
