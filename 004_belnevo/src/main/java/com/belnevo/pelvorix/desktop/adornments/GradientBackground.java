@@ -271,8 +271,8 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
 
         public boolean retainAll(java.util.Collection<?> c) {
             boolean ret = false;
-            for (Object item : c) {
-                if (!contains(item) && remove(item))
+            for (Color item : this) {
+                if (!c.contains(item) && remove(item))
                     ret = true;
             }
             return ret;
@@ -550,8 +550,8 @@ public class GradientBackground implements IBackgroundAdornment, java.io.Seriali
 
         public boolean retainAll(java.util.Collection<?> c) {
             boolean ret = false;
-            for (Object item : c) {
-                if (!contains(item) && remove(item))
+            for (Float item : this) {
+                if (!c.contains(item) && remove(item))
                     ret = true;
             }
             return ret;

@@ -259,14 +259,14 @@ public class GradientBackground implements IBackgroundAdornment
         }
 
         /**
-         * Throws UnsupportedOperationException as soon as it meets an element of c that is not
-         * contained here. Otherwise it returns false and changes nothing.
+         * Throws UnsupportedOperationException as soon as it meets an element here that c does
+         * not contain. Otherwise it returns false and changes nothing.
          */
         public boolean retainAll(java.util.Collection<?> c)
         {
             boolean result = false;
-            for (Object o : c)
-                if (!contains(o)) if (remove(o)) result = true;
+            for (java.awt.Color o : this)
+                if (!c.contains(o)) if (remove(o)) result = true;
             return result;
         }
 
@@ -540,14 +540,14 @@ public class GradientBackground implements IBackgroundAdornment
         }
 
         /**
-         * Throws on the first element of c that is not contained here. Otherwise it returns false
+         * Throws on the first element here that c does not contain. Otherwise it returns false
          * and changes nothing.
          */
         public boolean retainAll(java.util.Collection<?> c)
         {
             boolean result = false;
-            for (Object o : c)
-                if (!contains(o)) if (remove(o)) result = true;
+            for (java.lang.Float o : this)
+                if (!c.contains(o)) if (remove(o)) result = true;
             return result;
         }
 
@@ -781,6 +781,11 @@ public class GradientBackground implements IBackgroundAdornment
             return false;
         else
             return underlying.Equals(obj1.underlying);
+    }
+
+    public int hashCode()
+    {
+        return underlying.hashCode();
     }
 
     static {

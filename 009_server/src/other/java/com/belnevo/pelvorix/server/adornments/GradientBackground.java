@@ -112,6 +112,13 @@ public class GradientBackground implements IBackgroundAdornment
     return com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.nativeBackground.isEqual(gradientBackground.nativeBackground));
   }
 
+  @Override
+  public int hashCode()
+  {
+    // Equality is decided by the native isEqual, so all instances share one hash code.
+    return 0;
+  }
+
   public void setColorTo(Color value)
   {
     this.nativeBackground.setColorTo(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
@@ -455,8 +462,8 @@ public class GradientBackground implements IBackgroundAdornment
     public boolean retainAll(Collection<?> c)
     {
       boolean b = false;
-      for (Object localObject : c)
-        if ((contains(localObject) == false) && (remove(localObject)))
+      for (Color localObject : this)
+        if ((c.contains(localObject) == false) && (remove(localObject)))
           b = true;
       return b;
     }
@@ -737,8 +744,8 @@ public class GradientBackground implements IBackgroundAdornment
     public boolean retainAll(Collection<?> c)
     {
       boolean b = false;
-      for (Object localObject : c)
-        if ((contains(localObject) == false) && (remove(localObject)))
+      for (Float localObject : this)
+        if ((c.contains(localObject) == false) && (remove(localObject)))
           b = true;
       return b;
     }
