@@ -107,6 +107,10 @@ public final class ImageBorder
     return abOb == null ? com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)) : com.belnevo.sfxnet.System.Boolean.toJava(this.nativeBorder.netEquals(abOb.nativeBorder));
   }
 
+  public int hashCode() {
+    return this.nativeBorder.hashCode();
+  }
+
   /**
    * Writes only the internal object, and readObject reads back that single object in the same
    * order.

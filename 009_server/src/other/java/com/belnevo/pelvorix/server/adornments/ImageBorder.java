@@ -149,4 +149,9 @@ public final class ImageBorder implements IBorderAdornment
     return com.belnevo.sfxnet.System.Boolean.toJava(nativeImageBorder.netEquals(obj.nativeImageBorder));
   }
 
+  public int hashCode()
+  {
+    return nativeImageBorder.hashCode();
+  }
+
 }
