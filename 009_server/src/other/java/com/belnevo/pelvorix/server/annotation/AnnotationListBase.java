@@ -196,6 +196,11 @@ public abstract class AnnotationListBase
 		}
 
 		this.netList.CopyTo(result, Int32.fromInteger(java.lang.Integer.valueOf(arrayIndex)));
+
+		for ( Int32 i = new Int32(arrayIndex); Int32.lt(i, new Int32(array.length)).mValue; Int32.increment(i) )
+		{
+			array[i.mValue] = (AnnotationObject)AnnotationObject.Resolver.getAPIObject(result[i.mValue]);
+		}
 	}
 
 	public int indexOf(
