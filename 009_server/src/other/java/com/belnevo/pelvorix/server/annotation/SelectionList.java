@@ -338,6 +338,9 @@ public class SelectionList extends AnnotationListBase implements Iterable<Object
       copyInto((Object [])a);
       return a;
     }
+    // A shorter Object array is replaced by a new one sized to the list.
+    if (a.getClass().getComponentType() == Object.class)
+          return (T [])toArray();
     // Any failure in this reflection path is printed and then ends in the ArrayStoreException
     // below.
     Class<?> clz = a.getClass();
