@@ -95,7 +95,7 @@ public final class AnnotationPicture extends AnnotationObject
 		}
 		canvas.fillRect(mFillBrush, bounds.getLeft().eI(), bounds.getTop().eI(),
 				bounds.getWidth().eI(), bounds.getHeight().eI());
-		canvas.drawEllipse(mOutlinePen, bounds.getX().eI(), bounds.getY().eI(),
+		canvas.drawRect(mOutlinePen, bounds.getX().eI(), bounds.getY().eI(),
 				bounds.getWidth().eI(), bounds.getHeight().eI());
 
 		if (Image.a(mImage, (Image) null).mValue)
