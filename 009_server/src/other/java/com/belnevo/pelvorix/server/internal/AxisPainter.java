@@ -529,7 +529,7 @@ public final class AxisPainter extends com.belnevo.sfxnet.System.Object implemen
 				Pen pen = createPen( border.copy(), new Single( 1.0F ) );
 				try
 				{
-					graphics.drawEllipse( pen, this.track.getX().copy(), this.track.getY().copy(), this.track.getWidth().copy(), this.track.getHeight().copy() );
+					graphics.drawRectOn( pen, this.track.getX().copy(), this.track.getY().copy(), this.track.getWidth().copy(), this.track.getHeight().copy() );
 				}
 				finally
 				{
