@@ -812,7 +812,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
             {
                 if ((BarFlags.Underlying.opInequality(BarFlags.Underlying.bitwiseAnd(this.barFlags, BarFlags.InternalLine.mUnderlyingValue), new BarFlags.Underlying(0))).mValue)
                 {
-                    if ((DockArea.Underlying.opEquality(this.dock, DockArea.Left.mUnderlyingValue)).mValue)
+                    if ((DockArea.Underlying.opEquality(this.dock, DockArea.Top.mUnderlyingValue)).mValue)
                         layoutArgs.plotRect.setHeight(Int32.subtract(edge, layoutArgs.plotRect.getY()));
                     else
                         layoutArgs.plotRect.setHeight(Int32.add(layoutArgs.available.getHeight(), edge));
@@ -905,7 +905,7 @@ public abstract class BarElement extends Object implements AttributeHolder, Dock
 
     protected Boolean paintElement(PaintArgs arg)
     {
-        if ((this.parent.isEnabled()).mValue)
+        if ((com.belnevo.sfxnet.System.Boolean.opLogicalNot(this.parent.isEnabled())).mValue)
             return new Boolean(false);
 
         // The context rect is saved when UseBorder swaps in paddingRect, and restored before the
