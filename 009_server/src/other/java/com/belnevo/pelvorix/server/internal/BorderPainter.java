@@ -283,7 +283,7 @@ public final class BorderPainter extends PainterBase
     // Sizes come from the primary layer unless that layer is empty.
     Layer layer = this.primaryLayer.isEmpty().mValue ? this.secondaryLayer : this.primaryLayer;
 
-    if (BorderPos.Underlying.notEqual(border, new BorderPos.Underlying(0)).mValue)
+    if (BorderPos.Underlying.notEqual(border, new BorderPos.Underlying(0)).mValue && !isEdge(border))
     {
       // When the chosen layer has no image at this position, the secondary layer's part size is
       // used instead.
@@ -346,6 +346,21 @@ public final class BorderPainter extends PainterBase
     secondExtent.assign(layer.getPart(secondPart.copy()).bounds.getSize());
 
     return new Extent(MathUtil.max(firstExtent.getWidth().copy(), secondExtent.getWidth().copy()).copy(), MathUtil.max(firstExtent.getHeight().copy(), secondExtent.getHeight().copy()).copy());
+  }
+
+  private static boolean isEdge(BorderPos.Underlying border)
+  {
+    switch (border.mValue)
+    {
+      case 256:
+      case 16384:
+      case 1024:
+      case 4096:
+      case 512:
+        return true;
+      default:
+        return false;
+    }
   }
 
   @Override
