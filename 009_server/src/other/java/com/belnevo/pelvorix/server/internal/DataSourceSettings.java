@@ -347,9 +347,15 @@ public final class DataSourceSettings extends Object implements ActionHandler, U
         // Working is set only between beginUpdate and endUpdate. Change events raised while
         // records are read therefore cause no repaint.
         this.dataSourceFlags = DataSourceFlag.Underlying.bitOr(this.dataSourceFlags, DataSourceFlag.Underlying.fromEnum(DataSourceFlag.Working));
-        this.populateData();
-        this.dataSourceFlags = DataSourceFlag.Underlying.bitAnd(this.dataSourceFlags, DataSourceFlag.Underlying.opComplement(DataSourceFlag.Underlying.fromEnum(DataSourceFlag.Working)));
-        this.chart.endUpdate();
+        try
+        {
+            this.populateData();
+        }
+        finally
+        {
+            this.dataSourceFlags = DataSourceFlag.Underlying.bitAnd(this.dataSourceFlags, DataSourceFlag.Underlying.opComplement(DataSourceFlag.Underlying.fromEnum(DataSourceFlag.Working)));
+            this.chart.endUpdate();
+        }
     }
 
     private void populateData()
