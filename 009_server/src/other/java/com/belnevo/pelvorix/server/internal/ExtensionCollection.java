@@ -221,7 +221,8 @@ public final class ExtensionCollection extends Object implements Updatable, Coll
             // and not from the local passed in.
             resultIndex.set(typeSearch.resultIndex);
             key.set(found);
-            galleryTypes.remove(key.copy());
+            if (Hashtable.notEqual(galleryTypes, (Hashtable) null).mValue)
+                galleryTypes.remove(key.copy());
             if (Chart.notEqual(chart, (Chart) null).mValue)
                 ChartCommands.removeGalleryItem(chart, key.copy());
         }
@@ -569,7 +570,7 @@ public final class ExtensionCollection extends Object implements Updatable, Coll
     private static Boolean applyGalleryAttributes(Object extension, Chart target)
     {
         IGalleryTypeEx galleryEx = extension instanceof IGalleryTypeEx ? (IGalleryTypeEx) extension : (IGalleryTypeEx) null;
-        if (Object.notEqual(galleryEx, (IGalleryTypeEx) null).mValue)
+        if (Object.notEqual(galleryEx, (IGalleryTypeEx) null).mValue && Chart.notEqual(target, (Chart) null).mValue)
         {
             GlobalAttributes attributes = target.getGlobalAttributes();
             if (Object.areEqual(attributes.getGalleryTypeEx(), galleryEx).mValue)
