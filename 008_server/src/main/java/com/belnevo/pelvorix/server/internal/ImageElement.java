@@ -98,11 +98,11 @@ public class ImageElement extends com.belnevo.sfxnet.System.Object implements Fr
 		imageRenderer = emui = new BitmapImageRenderer();
 		ChartGraphics canvas = emui.createCanvas(null, data.resourceContext.getWidth(), data.resourceContext.getHeight());
 
-		// Without an HtmlWriter or flag bit 1, flags become -2, the decorator is skipped for this
+		// Without an HtmlWriter or flag bit 1, bit 1 is cleared, the decorator is skipped for this
 		// call, and a plain canvas wrapper is returned.
 		if ((htmlWriter == null) || ((data.flags & 1) == 0))
 		{
-			data.flags = -2;
+			data.flags &= ~1;
 		}
 
 		if (renderer != null && (data.flags & 1) != 0)

@@ -110,7 +110,7 @@ public class ImageElement extends Object implements ObjectSerializer
 		// well.
 		if ( Object.areSame( writer, (MessageSink) null ).mValue || OutputInfoFlags.Underlying.equalTo( OutputInfoFlags.Underlying.andFlags( fileInfo.outputFlags, OutputInfoFlags.Map.mUnderlyingValue ), new OutputInfoFlags.Underlying( 0 ) ).mValue )
 		{
-			fileInfo.outputFlags.assign( OutputInfoFlags.Underlying.not( OutputInfoFlags.Map.mUnderlyingValue ) );
+			fileInfo.outputFlags.assign( OutputInfoFlags.Underlying.andFlags( fileInfo.outputFlags, OutputInfoFlags.Underlying.not( OutputInfoFlags.Map.mUnderlyingValue ) ) );
 			painter = (ImageBuilder) null;
 		}
 		if ( ImageBuilder.areNotSame( painter, (ImageBuilder) null ).mValue )
@@ -124,7 +124,8 @@ public class ImageElement extends Object implements ObjectSerializer
 
 	public void setContext( Component target )
 	{
-		painter.setParent( target instanceof ChartSettingsProvider ? (ChartSettingsProvider) target : (ChartSettingsProvider) null );
+		if ( ImageBuilder.areNotSame( painter, (ImageBuilder) null ).mValue )
+			painter.setParent( target instanceof ChartSettingsProvider ? (ChartSettingsProvider) target : (ChartSettingsProvider) null );
 	}
 
 	public ObjectSerializer getOwner()
