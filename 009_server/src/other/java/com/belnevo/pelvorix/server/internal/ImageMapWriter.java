@@ -372,7 +372,7 @@ public abstract class ImageMapWriter extends Object
 				break;
 			
 			case 2:
-				this.writeArea(area, new String("<area shape=\"circle\" coords=\"{0},{1},{2}\""), new Object[] { Int32.opAddition(area.left, area.state.getX()), Int32.opAddition(area.top, area.state.getY()), Int32.opAddition(area.width, area.state.getX()) });
+				this.writeArea(area, new String("<area shape=\"circle\" coords=\"{0},{1},{2}\""), new Object[] { Int32.opAddition(area.left, area.state.getX()), Int32.opAddition(area.top, area.state.getY()), area.width });
 				break;
 			
 			case 3:
