@@ -57,8 +57,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     protected DockableFrameCore(ChartRenderable host)
     {
         this.host = host;
-        // hostControl stays null when the host is not an AdornmentHost. setPrimaryRenderInfo uses
-        // it without a check.
+        // hostControl stays null when the host is not an AdornmentHost. setPrimaryRenderInfo then
+        // skips making it visible.
         this.hostControl = host instanceof AdornmentHost
             ? (AdornmentHost)(host) : (AdornmentHost)null;
 
@@ -72,8 +72,8 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
     }
 
     /**
-     * A null element clears the FullBorder bit through updateFullBorderFlag. The host control is
-     * made visible in every case.
+     * A null element clears the FullBorder bit through updateFullBorderFlag. The host control,
+     * when present, is made visible in every case.
      */
     public void setPrimaryRenderInfo(AdornmentHost2 element)
     {
@@ -84,8 +84,11 @@ public abstract class DockableFrameCore extends com.belnevo.sfxnet.System.Object
         }
 
         updateFullBorderFlag(border);
-        hostControl.setVisible2(new com.belnevo.sfxnet.System.Boolean(
-            true));
+        if(hostControl != null)
+        {
+            hostControl.setVisible2(new com.belnevo.sfxnet.System.Boolean(
+                true));
+        }
     }
 
     public AdornmentHost2 getSecondaryRenderInfo()
