@@ -225,11 +225,11 @@ public class WebFormsDesigner extends ChartDesignerBase {
 
 	@Override
 	public void handleDesignEvent(com.belnevo.sfxnet.System.Object sender, DesignEventArgs e) {
-        // Member dispatch happens only when a cached bitmap existed. Disposing and clearing it
-        // makes the next onPaint render again.
+        // Disposing and clearing a cached bitmap makes the next onPaint render again.
         if (m_cachedBitmap != null) {
             m_cachedBitmap.dispose();
             m_cachedBitmap = null;
+        }
 
             if (e.getMember() != null) {
                 // dispatch on the hash code of the changed member's name
@@ -244,7 +244,6 @@ public class WebFormsDesigner extends ChartDesignerBase {
                         break;
                 }
             }
-        }
         // The base handler runs for every event, after any cached bitmap has been dropped.
         super.handleDesignEvent(sender, e);
     }

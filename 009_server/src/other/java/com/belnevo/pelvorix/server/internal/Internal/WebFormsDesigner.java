@@ -78,12 +78,16 @@ public class WebFormsDesigner extends ControlDesigner
 
     public DesignerVerbCollection getDesignerVerbs()
     {
+        if (com.belnevo.sfxnet.System.Object.refEquals(this.designerHelper, (DesignerHost)null).mValue)
+            return (DesignerVerbCollection)null;
         return this.designerHelper.getDesignerVerbs();
     }
 
     @Override
     public DesignerActionListCollection getActionLists()
     {
+        if (com.belnevo.sfxnet.System.Object.refEquals(this.designerHelper, (DesignerHost)null).mValue)
+            return super.getActionLists();
         return this.designerHelper.getActionLists(super.getActionLists());
     }
 
@@ -156,7 +160,8 @@ public class WebFormsDesigner extends ControlDesigner
 
         Chart chart = (Chart)component;
 
-        this.designerHelper.setChartState(component);
+        if (com.belnevo.sfxnet.System.Object.refNotEquals(this.designerHelper, (DesignerHost)null).mValue)
+            this.designerHelper.setChartState(component);
 
         // The handler is bound by method name. Renaming OnAdornmentDirty breaks adornment change
         // notifications without a compile error.
@@ -231,7 +236,8 @@ public class WebFormsDesigner extends ControlDesigner
 
     public void updateHelper()
     {
-        this.designerHelper.refresh();
+        if (com.belnevo.sfxnet.System.Object.refNotEquals(this.designerHelper, (DesignerHost)null).mValue)
+            this.designerHelper.refresh();
     }
 
     @Override
@@ -266,6 +272,7 @@ public class WebFormsDesigner extends ControlDesigner
         {
             this.previewBitmap.dispose();
             this.previewBitmap = (Bitmap)null;
+        }
             // dispatch on the hash of the changed member's name
             if (MemberInfo.refNotEquals(args.getMember(), (MemberInfo)null).mValue)
                 switch (args.getMember().getName().hashCode()) {
@@ -276,7 +283,6 @@ public class WebFormsDesigner extends ControlDesigner
                         refreshChildren();
                         break;
                 }
-        }
         // The base notification runs last, after the cache has been cleared.
         super.onComponentChanged(sender, args);
     }
