@@ -171,7 +171,7 @@ public class PersonalizeAttributes extends com.belnevo.sfxnet.System.Object impl
 		tempChart.writeFormatted(0, sink);
 		sink.close();
 		// While this sits in the field, release() closes it.
-		buffer = new ShortBuffer(state, true);
+		buffer = new ShortBuffer();
 		tempChart.exportImage(1, buffer);
 		
 		tempChart.dispose();

@@ -190,7 +190,7 @@ public class PersonalizeAttributes extends Object implements Updatable, Adornmen
     TextRun newStream = new MemoryStream(store, new Boolean(false));
     newChart.writeFormatted(FileFormat.Binary.mUnderlyingValue.copy(), newStream);
     newStream.close();
-    templateStream = new MemoryStream(store, new Boolean(true));
+    templateStream = new MemoryStream();
     newChart.exportImage(FileFormat.BinaryTemplate.mUnderlyingValue.copy(), templateStream);
     newChart.dispose();
     // Rewinds to the start, otherwise this chart would read from the end of what the export just
