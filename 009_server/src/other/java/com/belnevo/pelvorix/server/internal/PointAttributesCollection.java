@@ -232,8 +232,13 @@ public final class PointAttributesCollection extends CollectionBase implements I
 
 	public void copyTo(PointAttributes[] points, Int32 index)
 	{
-		Array objects = Array.fromArray(points);
-		attributesTable.copyTo(objects, index.copy());
+		int i = index.mValue;
+		Enumerator enumerator = ((ICollection) attributesTable).getEnumerator();
+		while (Boolean.equalTo(enumerator.moveNext(), new Boolean(true)).mValue)
+		{
+			points[i] = (PointAttributes) ((DictionaryEntry) enumerator.getCurrent()).getValue();
+			i++;
+		}
 	}
 
 	/**
