@@ -481,8 +481,7 @@ public class SeriesAttributes extends PointAttributes implements ChangeListener,
     		result.galleryTypeEx = getGalleryTypeEx();
     		result.galleryType = getGalleryType();
     		result.extraFlags = getGalleryValue();
-    		// This uses the field, not getGalleryIndex(), so with no override it is -1.
-    		result.galleryPosition = galleryIndex;
+    		result.galleryPosition = getGalleryIndex();
     	}
     	return ret;
 	}

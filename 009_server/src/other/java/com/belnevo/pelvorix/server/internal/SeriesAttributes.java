@@ -338,7 +338,9 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		// Fresh objects replace the old ones, so an Int32 returned earlier by getGalleryIndex or
 		// getOriginalPosition keeps its old value.
 		this.galleryIndex = new Int32();
+		this.galleryIndex.an(Int32.aq(new Int32(1)));
 		this.originalPosition = new Int32();
+		this.originalPosition.an(Int32.aq(new Int32(1)));
 	}
 
 	public void setGalleryType(Gallery.Underlying type, Int32 nGalleryIndex, IGalleryType galleryType, IGalleryTypeEx galleryTypeEx) {
@@ -390,7 +392,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 			filter.galleryTypeEx = getGalleryTypeEx();
 			filter.galleryType = getGalleryType();
 			filter.galleryProp.assign(getGalleryProp());
-			filter.galleryIndex.an(this.galleryIndex);
+			filter.galleryIndex.an(getGalleryIndex());
 		}
 		return value;
 	}
