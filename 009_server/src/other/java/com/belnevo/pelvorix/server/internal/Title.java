@@ -479,7 +479,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
       {
         if(isVertical.mValue)
         {
-          destRect.setTop(args.rectangles[Int32.f(LayoutMath.ShortFourObject).mValue].getWidth());
+          destRect.setTop(args.rectangles[Int32.f(LayoutMath.ShortFourObject).mValue].getTop());
           destRect.setBottom(args.rectangles[Int32.f(LayoutMath.ShortFourObject).mValue].getBottom());
         }
         else
@@ -492,9 +492,9 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     else
     {
       if(isVertical.mValue)
-        destRect.set(Int32.m(Int32.k(Int32.i(args.bounds.getX(),args.bounds.getY()),extent.getWidth()),new Int32(2)).eI(),args.bounds.getTop().eI(),extent.getWidth().eI(),args.bounds.getBottom().eI());
+        destRect.set(Int32.m(Int32.k(Int32.i(args.bounds.getX(),args.bounds.getRight()),extent.getWidth()),new Int32(2)).eI(),args.bounds.getTop().eI(),extent.getWidth().eI(),args.bounds.getBottom().eI());
       else
-        destRect.set(args.bounds.getLeft().eI(),Int32.m(Int32.k(Int32.i(args.bounds.getWidth(),args.bounds.getHeight()),extent.getHeight()),new Int32(2)).eI(),args.bounds.getRight().eI(),extent.getHeight().eI());
+        destRect.set(args.bounds.getLeft().eI(),Int32.m(Int32.k(Int32.i(args.bounds.getTop(),args.bounds.getBottom()),extent.getHeight()),new Int32(2)).eI(),args.bounds.getRight().eI(),extent.getHeight().eI());
     }
     
     // The data context is cleared again at the end of this method. Any early return added after
