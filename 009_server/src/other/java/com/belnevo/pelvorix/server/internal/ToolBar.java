@@ -131,13 +131,13 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
 
   public Boolean isShowTextOnly()
   {
-    return ToolFlags.Underlying.equal(
+    return ToolFlags.Underlying.notEqual(
             ToolFlags.Underlying.and(this.flags, ToolFlags.ShowTextOnly.mUnderlyingValue),
             new ToolFlags.Underlying(0));
   }
   public void setShowTextOnly(Boolean value)
   {
-    if (value.mValue) 
+    if (Boolean.not(value).mValue) 
       this.flags = ToolFlags.Underlying.and(
                             this.flags,
                             ToolFlags.Underlying.not(ToolFlags.ShowTextOnly.mUnderlyingValue));
@@ -1153,7 +1153,7 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     }
 
     Int32 oldCount = new Int32(this.items.length).copy();
-    index.set(MathUtil.min(index.copy(), Int32.add(oldCount, new Int32(1)).copy()));
+    index.set(MathUtil.min(index.copy(), oldCount.copy()));
 
     Int32 newCount = Int32.add(oldCount, new Int32(1)).copy();
     ToolBarItem[] newItems = new ToolBarItem[newCount.mValue];
@@ -1216,9 +1216,9 @@ final public class ToolBar extends BarElement implements Renderer, Updatable, Im
     // earlier keep the old values.
     super.reset();
     this.flags = new ToolFlags.Underlying();
-    this.hotIndex = new Int32();
-    this.prevHotIndex = new Int32();
-    this.pressedIndex = new Int32();
+    this.hotIndex = new Int32(-1);
+    this.prevHotIndex = new Int32(-1);
+    this.pressedIndex = new Int32(-1);
     this.hiliteFlags = new HiliteFlags.Underlying();
     this.layoutBounds = new Bounds();
     this.textSize = new Extent();
