@@ -367,7 +367,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    this.writeLine(new com.belnevo.sfxnet.System.String(">"));
    // Writes the SFX_ExecuteLink function that applyLinkObject links call when usesObjectTag is
    // false.
-   if (com.belnevo.sfxnet.System.Boolean.q(le.jy().jz().eM().hG()).mValue)
+   if (com.belnevo.sfxnet.System.Boolean.q(this.usesObjectTag()).mValue)
    {
     this.writeLine(new com.belnevo.sfxnet.System.String("<script><![CDATA["));
     this.writeLine(new com.belnevo.sfxnet.System.String("function SFX_ExecuteLink(url)"));
@@ -388,8 +388,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   {
    // Closes open groups and any open <a> before </svg>, so every element opened during drawing is
    // closed.
-   this.endAllGroups();
    this.applyLinkObject((com.belnevo.sfxnet.System.Object)null);
+   this.flushGroup();
+   this.endAllGroups();
    this.raiseContentPosition(SvgContentPosition.BeforeCloseMainTag.mUnderlyingValue.copy());
    this.writeLine(new com.belnevo.sfxnet.System.String("</svg>"));
    this.raiseContentPosition(SvgContentPosition.AfterCloseMainTag.mUnderlyingValue.copy());
@@ -699,7 +700,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   if (this.isNullPen(pen).mValue)
    return;
-  this.writePolygonPath(points, new com.belnevo.sfxnet.System.Boolean(true), pen, (gn)null);
+  this.writePolygonPath(points, new com.belnevo.sfxnet.System.Boolean(false), pen, (gn)null);
  }
  
  private void writeFilledEllipse(gn brush, Single x, Single y, Single width, Single height)
@@ -953,6 +954,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void translate(Int32 x, Int32 y)
  {
+  this.hasTransform = new com.belnevo.sfxnet.System.Boolean(true);
   this.graphics.a(Single.bW(x.eI()), Single.bW(y.eI()));
  }
  
@@ -1001,7 +1003,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    if (com.belnevo.sfxnet.System.Object.a(cached, (com.belnevo.sfxnet.System.Object)null).mValue)
    {
     this.currentClipId.an(Int32.at(this.clipCounter));
-    this.clipCache.a(clip, this.currentClipId);
+    this.clipCache.a(clip, this.currentClipId.eI());
     this.writeFormatLine(new com.belnevo.sfxnet.System.String("<clipPath id=\"Clip{0}\">"), new com.belnevo.sfxnet.System.Object[]
     { this.currentClipId });
     this.writeLine(clip);
