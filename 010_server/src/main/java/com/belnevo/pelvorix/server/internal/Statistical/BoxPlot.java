@@ -587,6 +587,9 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
   {
     Double rank = Double.m(Double.di(n), p).tO();
     Int32 lower = Int32.w(rank).lx();
+    if (Int32.C(lower, Int32.k(n, new Int32(1))).mValue) {
+      lower.bF(Int32.k(n, new Int32(1)));
+    }
     if ((Double.q(rank, Double.di(lower)).mValue) || (Int32.D(lower, Int32.k(n, new Int32(1))).mValue))
     {
       return sortedValues[lower.mValue];
