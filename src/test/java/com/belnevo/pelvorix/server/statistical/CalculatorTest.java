@@ -54,6 +54,16 @@ class CalculatorTest
     }
 
     @org.junit.jupiter.api.Test
+    void wecoKeepsTheInputOrderAfterASetterRecomputes()
+    {
+        // Mend b8233afd: the recompute ran the run rules on the sorted values (1..7 rising).
+        Calculator c = new Calculator(new double[] { 4, 1, 7, 2, 6, 3, 5 });
+        assertEquals(1, c.performTest(Test.WECO));
+        c.setSigma(Double.NaN);
+        assertEquals(1, c.performTest(Test.WECO));
+    }
+
+    @org.junit.jupiter.api.Test
     void twoSeriesOfAChart()
     {
         // {2,4,6}, {5,7,9}: variances 4, means 4 and 7.

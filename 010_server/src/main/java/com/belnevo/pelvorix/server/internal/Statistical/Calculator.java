@@ -416,7 +416,7 @@ public class Calculator extends Object implements ChangeListener {
   // Capability indices; when controlMode is set the control limits and stability flag are left as they are
   private void computeIntervals(Boolean controlMode)
   {
-    // Also guards isStable, which reads values[0] unconditionally.
+    // Also guards isStable, which reads originalValues[0] unconditionally.
     if ((Array.referenceEquals((java.lang.Object)this.values, (java.lang.Object)(Double[])null).mValue) || (Int32.equal(this.count, new Int32(0)).mValue)) {
       return;
     }
@@ -471,13 +471,13 @@ public class Calculator extends Object implements ChangeListener {
 
     // Needs count ≥ 1; the first point is compared with itself, so it is neither rising nor
     // falling.
-    Double lastval = this.values[0].copyValue();
+    Double lastval = this.originalValues[0].copyValue();
     Int32 iDir = new Int32(0);
     Int32 i = new Int32(0);
     // Each rule breaks out early; the data passes only if every point was checked, i reaching
     // count.
     while (Int32.lessThan(i, this.count).mValue) {
-      Double v = this.values[i.mValue].copyValue();
+      Double v = this.originalValues[i.mValue].copyValue();
       // Rules: one point beyond 3σ, two in a row beyond 2σ on one side, four beyond 1σ, eight on
       // one side of the mean, six rising or six falling, or 14 direction changes. A value exactly
       // on a bound resets that counter.
@@ -539,6 +539,7 @@ public class Calculator extends Object implements ChangeListener {
         lowerave = new Int32(0);
       }
 
+      Int32 lastRise = size.copyValue();
       if (Double.greaterThan(v, lastval).mValue) {
         // Reads size2 before the falling branch below resets it, so upDown grows only when
         // direction flips between consecutive steps.
@@ -555,7 +556,7 @@ public class Calculator extends Object implements ChangeListener {
         size = new Int32(0);
       }
       if (Double.lessThan(v, lastval).mValue) {
-        if (Int32.greaterThan(size, new Int32(0)).mValue) {
+        if (Int32.greaterThan(lastRise, new Int32(0)).mValue) {
           Int32.increment(upDown);
         } else {
           upDown = new Int32(0);
@@ -629,10 +630,10 @@ public class Calculator extends Object implements ChangeListener {
   {
     // The Projection holds the same objects as bounds, so project writes straight into them; the
     // square roots turn variance bounds into standard deviation bounds.
-    Projection proj = new Projection(bounds.input, bounds.lowerBound, bounds.upperBound);
+    Projection proj = new Projection(bounds.input, bounds.upperBound, bounds.lowerBound);
     project(proj);
-    bounds.lowerBound.set(proj.first);
-    bounds.upperBound.set(proj.second);
+    bounds.lowerBound.set(proj.second);
+    bounds.upperBound.set(proj.first);
     bounds.lowerBound.set(MathUtil.sqrt(bounds.lowerBound.copyValue()));
     bounds.upperBound.set(MathUtil.sqrt(bounds.upperBound.copyValue()));
   }
