@@ -989,7 +989,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 				updateNormalLeft();
 
 				// with the modifier key held the other limit is mirrored
-				if ((com.belnevo.sfxnet.internal.AnimationHost.getModifierKeys().mValue & Keys.Control.mUnderlyingValue.mValue) != 0)
+				if ((com.belnevo.sfxnet.internal.AnimationHost.getModifierKeys().mValue & Keys.Control.mUnderlyingValue.mValue) != 0 && Int32.greaterOrEqual(Int32.subtract(deltaIndex, hoverIndex), hoverIndex).mValue)
 				{
 					// Mirrors about the axis end, e.g. deltaIndex 20 and hoverIndex 3 put the
 					// right limit at 17.
@@ -1021,7 +1021,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 			updateNormalRight();
 
 			// with the modifier key held the other limit is mirrored
-			if ((com.belnevo.sfxnet.internal.AnimationHost.getModifierKeys().mValue & Keys.Control.mUnderlyingValue.mValue) != 0)
+			if ((com.belnevo.sfxnet.internal.AnimationHost.getModifierKeys().mValue & Keys.Control.mUnderlyingValue.mValue) != 0 && Int32.lessOrEqual(Int32.subtract(deltaIndex, hoverIndex), hoverIndex).mValue)
 			{
 				// Same mirroring for the left limit, e.g. deltaIndex 20 and hoverIndex 16 give 4.
 				limitLeft.set(Int32.subtract(deltaIndex, hoverIndex));
