@@ -257,9 +257,9 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
                 checkWidth.assign(new Boolean(painter.isChecked().mValue || painter.isColored().mValue).mValue ? fontHeight : new Int32(0));
                 nameSize.assign(measureArgs.context.measureString(painter.getText().mValue, itemFont).toSize());
                 Double scale = new Double(this.statistics.getChart().getAxisY().getScaleUnit());
-                // A scale above 1 gives 3 decimals. Otherwise the integer part of log10(scale) is
-                // used, for example 0 for a scale of 1.
-                Int32 decimals = (Double.greaterThan(scale, new Double(1.0d)).mValue ? new Int32(3) : Int32.fromDouble(MathUtil.log10(scale.copy()))).copy();
+                // A scale above 1 gives 3 decimals. Otherwise the negated integer part of
+                // log10(scale) is used, for example 0 for a scale of 1 and 2 for a scale of 0.01.
+                Int32 decimals = (Double.greaterThan(scale, new Double(1.0d)).mValue ? new Int32(3) : Int32.negate(Int32.fromDouble(MathUtil.log10(scale.copy())))).copy();
                 String valueText = this.showValues.mValue ? painter.getValueText(valueIndex.copy()) : (String) null;
                 if (String.notEqual(valueText, (String) null).mValue || Int32.notEqual(checkWidth, new Int32(0)).mValue) {
                     // A blank value is measured as a run of zeros so the value column keeps a width
@@ -598,9 +598,12 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         this.layoutPending.assign(((LegendBox) obj).layoutPending);
         this.font.copyFrom(((LegendBox) obj).font);
         this.layoutRect.assign(((LegendBox) obj).layoutRect);
-        // The check bitmap, scroll bar, owner and statistics are shared with the source, not
-        // duplicated. Disposing either legend disposes the shared bitmap.
-        this.checkBitmap = ((LegendBox) obj).checkBitmap;
+        // The scroll bar, owner and statistics are shared with the source, not duplicated. Each
+        // legend keeps its own check bitmap.
+        if (!Bitmap.notEqual(this.checkBitmap, (Bitmap) null).mValue) {
+            this.checkBitmap = new Bitmap(Type.fromClass(Statistics.class), new String("res.check.bmp"));
+            this.checkBitmap.makeTransparent(Color.maskColor().copy());
+        }
         this.itemHeight.assign(((LegendBox) obj).itemHeight);
         this.contentWidth.assign(((LegendBox) obj).contentWidth);
         this.totalRows.assign(((LegendBox) obj).totalRows);
@@ -624,8 +627,10 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
      */
     public void reset() {
         this.textColor = new ColorSlot();
-        this.layoutPending = new Boolean();
+        this.textColor.initialize(ElementColor.LegendText.mUnderlyingValue.mValue);
+        this.layoutPending = new Boolean(true);
         this.font = new FontState();
+        this.font.initialize();
         this.layoutRect = new Bounds();
         this.itemHeight = new Int32();
         this.contentWidth = new Int32();
@@ -633,7 +638,7 @@ final public class LegendBox extends ChartElement implements Copyable, HitTestab
         this.scrollPosition = new Int32();
         this.scrollSteps = new Int32();
         this.scrollRatio = new Double();
-        this.showValues = new Boolean();
+        this.showValues = new Boolean(true);
     }
 
     public com.belnevo.sfxnet.System.Boolean isEqualTo(java.lang.Object other) { return new com.belnevo.sfxnet.System.Boolean(equals(other)); }
