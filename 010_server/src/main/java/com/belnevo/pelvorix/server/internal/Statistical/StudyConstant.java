@@ -308,14 +308,14 @@ public final class StudyConstant extends StudyInteractive implements IStatistics
   }
   
   /**
-   * The gridLines array is shared with the source, so both studies hold the same CustomGridLine
-   * objects.
+   * The gridLines array is not shared with the source; this study builds its own CustomGridLine
+   * objects when they are first needed.
    */
   @Override
   public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object copyOf)
   {
     super.copyFrom((StudyConstant) copyOf);
-    this.gridLines = ((StudyConstant) copyOf).gridLines;
+    this.gridLines = (CustomGridLine[]) null;
     this.color.set(((StudyConstant) copyOf).color);
     this.lineStyle.set(((StudyConstant) copyOf).lineStyle);
     this.lineWidth.set(((StudyConstant) copyOf).lineWidth);
