@@ -145,9 +145,9 @@ public final class StudyErrorBars extends StudyLine implements IStatisticsPainte
 
     @Override
     public void resetFields() {
-        this.analysis = new Analysis.Underlying();
-        // After a reset the marker size is 0, not the default of 4.
-        this.markerSize = new Int32();
+        this.analysis.assign(Analysis.StandardError.mUnderlyingValue);
+        // After a reset the marker size is the default of 4.
+        this.markerSize.assign(defaultMarkerSize);
     }
 
     public static Assembly GetAssembly() {
