@@ -260,6 +260,9 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         // the study dirty for that reason, and updateRange runs first.
         Int32 countSource = this.multiSeries.mValue ? this.getSeriesCount() : new Int32(1);
         Int32 seriesCount = countSource.lx();
+        if (this.values == null) {
+            return new com.belnevo.sfxnet.System.Boolean(false);
+        }
         Int32 series = new Int32(0);
         while (Int32.E(series, seriesCount).mValue) {
             // Passing null x values makes drawSeries place the points evenly across minX..maxX,
