@@ -453,17 +453,15 @@ public enum StudyGroup
             EnumSet<StudyGroup> result = EnumSet.noneOf(StudyGroup.class);
             int current = underlying.mValue;
 
-            // every group whose bits are all contained in the value is added
+            // the group whose value equals the value is added
             for (StudyGroup studygroup : studygroups)
             {
-                // CentralTendencyMean is 0, so this test always passes for it, and it appears in
-                // every result, including the one for 0.
-                if ((studygroup.mUnderlyingValue.mValue & current) == studygroup.mUnderlyingValue.mValue)
+                // The values are sequential, not single bits, so only an exact match denotes a
+                // group. CentralTendencyMean appears only in the result for 0.
+                if (studygroup.mUnderlyingValue.mValue == current)
                 {
-                    // Clears the matched bits, which are all present in current, so later groups
-                    // cannot claim them. For 3: Mean (0) and Median (1) match and current becomes
-                    // 2; XYCorrelation (2) matches and current becomes 0; TwoPopulations (3) then
-                    // fails.
+                    // Clears the matched value, so later groups, which all have larger values,
+                    // cannot match. For 3: only TwoPopulations (3) matches and current becomes 0.
                     current -= studygroup.mUnderlyingValue.mValue;
                     result.add(studygroup);
                 }
