@@ -98,7 +98,10 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 		// With fewer than two points the y value is its own fit.
 		if (Int32.lessThan(n, new Int32(2)).mValue)
 		{
-			fittedValues[0].assign(yArray[0]);
+			if (Int32.greaterThanOrEqual(n, new Int32(1)).mValue)
+			{
+				fittedValues[0].assign(yArray[0]);
+			}
 			return new Boolean(false);
 		}
 		if (Int32.greaterThanOrEqual(n, new Int32(100)).mValue)
@@ -306,7 +309,11 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 		updateRange();
 		for (Int32 i = new Int32(0); Int32.lessThan(i, getSeriesCount()).mValue; Int32.increment(i))
 		{
-			super.drawSeries(args, drawRect.copy(), valuesRange.copy(), start.copy(), end.copy(), getCalculators().getItemCalculator(i.copy()).getWeights(), fittedValues[i.mValue]);
+			// fittedValues are in sorted x order, so they are drawn against a sorted copy of x.
+			Double[] xSorted = Double.createArray(new Int32(getCalculators().getItemCalculator(i.copy()).getWeights().length));
+			Array.wrap((Object) getCalculators().getItemCalculator(i.copy()).getWeights()).copyTo(Array.wrap((Object) xSorted), new Int32(0));
+			Array.sort(Array.wrap(xSorted));
+			super.drawSeries(args, drawRect.copy(), valuesRange.copy(), start.copy(), end.copy(), xSorted, fittedValues[i.mValue]);
 		}
 		return new Boolean(false);
 	}
@@ -334,7 +341,7 @@ public final class StudyLowess extends StudyFormula implements IStatisticsPainte
 	@Override
 	public void resetFields()
 	{
-		tension = new Double();
+		tension = new Double(DEFAULT_TENSION_VALUE);
 	}
 
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
