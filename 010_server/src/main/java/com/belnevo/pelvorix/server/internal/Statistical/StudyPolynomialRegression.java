@@ -268,8 +268,8 @@ public final class StudyPolynomialRegression extends StudyFormula implements ISt
 			TextBuilder sb = new TextBuilder();
 			Boolean flag = new Boolean(false);
 			// Writes the highest power first; coefficients are formatted by absolute value and
-			// their sign appears only in the joining " + " or " - ".
-			for (Int32 i = Int32.subtract(degree, new Int32(1)).copy(); Int32.greaterThanOrEqual(i, new Int32(0)).mValue; Int32.decrement(i))
+			// their sign appears in the joining " + " or " - ", or as a leading '-' on the first term.
+			for (Int32 i = degree.copy(); Int32.greaterThanOrEqual(i, new Int32(0)).mValue; Int32.decrement(i))
 			{
 				Double value = coefficients[seriesIndex.mValue][i.mValue].copy();
 				String str = formatValue(MathHelper.abs(value.copy()).copy());
@@ -279,6 +279,10 @@ public final class StudyPolynomialRegression extends StudyFormula implements ISt
 					if (flag.mValue)
 					{
 						sb.append(Double.lessThan(value, new Double((double)0)).mValue ? new String(" - ") :new String(" + "));
+					}
+					else if (Double.lessThan(value, new Double((double)0)).mValue)
+					{
+						sb.appendChar(new Char('-'));
 					}
 					
 					sb.append(str);
