@@ -125,7 +125,7 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 	{
 		if (Array.notEqual(sections, (AxisSection[])null).mValue)
 		{
-			for (Int32 i = new Int32(0); Int32.lessThan(i, getSeriesCount()).mValue; Int32.increment(i))
+			for (Int32 i = new Int32(0); Int32.lessThan(i, new Int32(sections.length)).mValue; Int32.increment(i))
 			{
 				sections[i.mValue].setBackColor(getBorderColor());
 			}
@@ -161,7 +161,7 @@ public final class StudyStripe extends StudyInteractive implements IStatisticsPa
 			for (AxisSection section : sections)
 			{
 				AxisSectionCollection collection_response = getAxisFor(section.getSeriesIndex().copy()).getSections();
-				if (Int32.lessThanOrEqual(new Int32(collection_response.indexOf(section)), new Int32(0)).mValue)
+				if (Int32.lessThan(new Int32(collection_response.indexOf(section)), new Int32(0)).mValue)
 				{
 					// Insert before the first section that starts later and does not end later; otherwise append.
 					Int32 index = Int32.negate(new Int32(1)).copy();
