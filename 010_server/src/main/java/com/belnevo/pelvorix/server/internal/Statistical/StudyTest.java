@@ -229,7 +229,7 @@ public class StudyTest extends Study implements IStatisticsPainter
     {
         // New objects replace the fields, so objects obtained earlier from the getters no longer
         // follow this instance.
-        this.confidence = new Int32();
+        this.confidence = Int32.negate(new Int32(1));
         this.showConfidence = new Boolean();
     }
 
