@@ -99,10 +99,11 @@ public final class StudyZScores extends StudyInteractive implements IStatisticsP
 
             this.zScoreAxis.getLabelsFormat().setDecimals(0);
 
-            // the axis runs from (0 - mean) / std to (max - mean) / std
-            this.zScoreAxis.setMin(Double.divide(Double.negate(calc.getStatistic(Analysis.Mean.mUnderlyingValue.copy())), std).mValue);
+            // the axis runs from (min - mean) / std to (max - mean) / std
+            this.zScoreAxis.setMin(Double.divide(Double.subtract(new Double(wrappedAxis.getMin()),
+                    calc.getStatistic(Analysis.Mean.mUnderlyingValue.copy())), std).mValue);
 
-            // With mean 50, deviation 10 and a wrapped maximum of 100, the axis spans -5 to 5.
+            // With mean 50, deviation 10 and a wrapped range of 0 to 100, the axis spans -5 to 5.
             this.zScoreAxis.setMax(Double.divide(Double.subtract(new Double(wrappedAxis.getMax()),
                     calc.getStatistic(Analysis.Mean.mUnderlyingValue.copy())), std).mValue);
 
