@@ -41,6 +41,12 @@ public final class BoxPlot implements IExtension, IGallery
         return plot == null?com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false)):this.internalPlot.isEqual(plot.internalPlot);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return java.util.Objects.hashCode(this.internalPlot);
+    }
+
     public boolean isNotched()
     {
         return com.belnevo.sfxnet.System.Boolean.toJava(this.internalPlot.getNotched());
