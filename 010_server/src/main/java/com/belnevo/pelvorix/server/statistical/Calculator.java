@@ -443,6 +443,13 @@ public class Calculator
       return com.belnevo.sfxnet.System.Boolean.unbox(this.calculator.netEquals(v.calculator));
   }
 
+  @Override
+  public int hashCode()
+  {
+    // Wrappers over the same internal calculator share its hash code.
+    return this.calculator.hashCode();
+  }
+
   /**
    * Maps between this wrapper and the internal calculator.
    */
