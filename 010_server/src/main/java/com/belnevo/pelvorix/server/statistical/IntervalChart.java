@@ -85,6 +85,12 @@ public abstract class IntervalChart implements IExtension, IGallery
             com.belnevo.sfxnet.System.Boolean.toJavaBoolean(this.underlying.isEqualTo(internal_instance.underlying));
   }
 
+  @Override
+  public int hashCode()
+  {
+    return this.underlying.hashCode();
+  }
+
   static 
   {
     // Registers the wrapper-to-internal type pair when this class is first initialized.
