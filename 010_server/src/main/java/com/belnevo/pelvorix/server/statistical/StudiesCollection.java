@@ -130,6 +130,8 @@ public final class StudiesCollection implements Iterable<Study>, Collection<Stud
         st_dst[i1.mValue] = (com.belnevo.pelvorix.server.internal.Statistical.Study)Study.Resolver.getNETObject(st[i1.mValue]);
         // The start index goes to the internal collection unchanged.
         this.underlying.copyTo(st_dst, com.belnevo.sfxnet.System.Int32.fromInteger(index));
+        for (int i2 = 0; i2 < st.length; i2++)
+        st[i2] = (Study)Study.Resolver.getAPIObject(st_dst[i2]);
     }
 
     /**
