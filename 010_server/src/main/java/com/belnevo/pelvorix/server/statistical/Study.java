@@ -286,5 +286,12 @@ public class Study implements IStudy
         return com.belnevo.sfxnet.System.Boolean.toBoolean(this.underlying.netEquals(other.underlying));
     }
 
+    @Override
+    public int hashCode()
+    {
+        // Wrappers of one internal study share its hash code, so they hash alike.
+        return this.underlying.hashCode();
+    }
+
     
 }
