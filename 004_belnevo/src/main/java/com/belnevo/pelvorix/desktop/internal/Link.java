@@ -272,7 +272,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
                break;
             }
 
-            if(Int32.E(index, text.bn()).mValue && Boolean.K(Char.h(text.C(Int32.i(index, new Int32(1)).lx()).lj())).mValue) {
+            if(Int32.E(Int32.i(index, new Int32(1)), text.bn()).mValue && Boolean.K(Char.h(text.C(Int32.i(index, new Int32(1)).lx()).lj())).mValue) {
                return new Boolean(true);
             }
 

@@ -439,7 +439,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Upda
                 i.assign(s.indexOf(new Char('%'), i.copy()));
                 if (!Int32.greaterOrEqual(i, new Int32(0)).mValue)
                     break;
-                if (Int32.lessThan(i, s.length()).mValue && com.belnevo.sfxnet.System.Boolean.not(Char.isDigit(s.charAt(Int32.add(i, new Int32(1)).copy()).copy())).mValue)
+                if (Int32.lessThan(Int32.add(i, new Int32(1)), s.length()).mValue && com.belnevo.sfxnet.System.Boolean.not(Char.isDigit(s.charAt(Int32.add(i, new Int32(1)).copy()).copy())).mValue)
                     return new com.belnevo.sfxnet.System.Boolean(true);
                 // Moves past the '%' just found, so the next indexOf starts after it and the loop
                 // ends once no '%' remains.
