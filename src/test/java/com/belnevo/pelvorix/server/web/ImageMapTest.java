@@ -127,6 +127,15 @@ class ImageMapTest
 	}
 
 	@Test
+	void seriesLinkEndingInPercentIsTheAreasHref() throws Exception
+	{
+		// a link ending in '%' (no character after it) once threw StringIndexOutOfBounds when set
+		List<String[]> areas = pointAreas("?link=page%25");
+		assertEquals(3, areas.size());
+		assertEquals(" href=\"page%\"", areas.get(1)[2]);
+	}
+
+	@Test
 	void clickOnABarsAreaReachesTheClickListener() throws Exception
 	{
 		java.net.HttpURLConnection first = (java.net.HttpURLConnection) new URL(base + "?click").openConnection();

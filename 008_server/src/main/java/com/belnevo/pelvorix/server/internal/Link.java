@@ -345,7 +345,7 @@ public final class Link extends com.belnevo.sfxnet.System.Object implements Chan
                 {
                     // A '%' followed by a digit, as in "%20", is not a macro; the search continues
                     // after it.
-                    if (index < com.belnevo.sfxnet.System.String.GetLength(s) && !Char.IsDigit(com.belnevo.sfxnet.System.String.GetChar(s, index + 1)))
+                    if (index + 1 < com.belnevo.sfxnet.System.String.GetLength(s) && !Char.IsDigit(com.belnevo.sfxnet.System.String.GetChar(s, index + 1)))
                         return true;
                     ++index;
                 }
