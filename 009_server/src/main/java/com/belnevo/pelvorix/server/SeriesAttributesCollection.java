@@ -207,10 +207,11 @@ public final class SeriesAttributesCollection extends LabelAwareCollection imple
 	public boolean remove(Object o) {
 		// Null and non-SeriesAttributes arguments return false without touching the collection.
 		if ((o instanceof SeriesAttributes)) {
+			int before = size();
 			((com.belnevo.pelvorix.server.internal.SeriesAttributesCollection)this.internalCollection).remove(
 							(com.belnevo.pelvorix.server.internal.SeriesAttributes)
 							SeriesAttributes.Resolver.getNETObject(o));
-			return true;
+			return size() != before;
 		}
 		return false;
 	}
