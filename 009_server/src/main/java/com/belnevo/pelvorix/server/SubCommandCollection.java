@@ -248,13 +248,10 @@ public final class SubCommandCollection
 
 	public boolean retainAll(Collection<?> c) {
 		boolean changed = false;
-		Iterator<?> ei = c.iterator();
-		while (ei.hasNext()) {
-			Object o = ei.next();
-			if (!contains(o)) {
-				if (remove(o)) {
-					changed = true;
-				}
+		for (int i = size() - 1; i >= 0; i--) {
+			if (!c.contains(get(i))) {
+				removeAt(i);
+				changed = true;
 			}
 		}
 		return changed;
