@@ -455,7 +455,7 @@ public abstract class ImageMapWriter extends Object {
         return sb.toString();
     }
 
-    private static String escapeScriptString(String value) {
+    static String escapeScriptString(String value) {
         StringBuilder sb = new StringBuilder(value.length());
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);

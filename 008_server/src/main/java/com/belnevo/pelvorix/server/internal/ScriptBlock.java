@@ -169,11 +169,7 @@ public final class ScriptBlock extends com.belnevo.sfxnet.System.Object implemen
          this.scriptWriter.write("document.write('");
          this.needsPrefix = false;
       }
-      this.scriptWriter.write(escapeScript(text));
-   }
-   private static String escapeScript(String text) {
-      if (text == null) return null;
-      return text.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
+      this.scriptWriter.write(text == null ? null : ImageMapWriter.escapeScriptString(text));
    }
    public void flush() {
       if (this.scriptWriter != null) this.scriptWriter.flush();

@@ -110,13 +110,13 @@ public final class PlotState
     if (Boolean.not(new Boolean(other instanceof PlotState)).mValue) {
       return new Boolean(false);
     }
-    if (!fieldEquals((Object)primaryAxis, (Object)((PlotState)other).primaryAxis)) {
+    if (Boolean.not(Object.staticEquals((Object)primaryAxis, (Object)((PlotState)other).primaryAxis)).mValue) {
       return new Boolean(false);
     }
-    if (!fieldEquals((Object)secondaryAxis, (Object)((PlotState)other).secondaryAxis)) {
+    if (Boolean.not(Object.staticEquals((Object)secondaryAxis, (Object)((PlotState)other).secondaryAxis)).mValue) {
       return new Boolean(false);
     }
-    if (!fieldEquals((Object)owner, (Object)((PlotState)other).owner)) {
+    if (Boolean.not(Object.staticEquals((Object)owner, (Object)((PlotState)other).owner)).mValue) {
       return new Boolean(false);
     }
     if (Boolean.not(Int32.valueEquals(seriesIndex, ((PlotState)other).seriesIndex)).mValue) {
@@ -163,14 +163,6 @@ public final class PlotState
     Int32.combine(hash, new Int32(lineStyle.getHashCode()));
     Int32.combine(hash, dockBorder.hashValue());
     return hash;
-  }
-  
-  private static boolean fieldEquals(Object a, Object b)
-  {
-    if (a == null) {
-      return b == null;
-    }
-    return a.equalsBoxed(b).mValue;
   }
   
   private static Int32 fieldHash(Object a)
