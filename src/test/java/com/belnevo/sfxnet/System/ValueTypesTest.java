@@ -32,18 +32,18 @@ class ValueTypesTest
     void arithmeticWrapsAndComparesAcrossTheirNames()
     {
         // unchecked C#: Int32 wraps, Int16 and UInt32 are cut back to their width
-        assertEquals(Int32.MinValue.mValue, Int32.i(Int32.MaxValue, new Int32(1)).mValue);
+        assertEquals(Int32.MinValue.mValue, Int32.opAddition(Int32.MaxValue, new Int32(1)).mValue);
         assertEquals(-32768, Int16.add(new Int16(32767), new Int16(1)).mValue);
         assertEquals(4294967295L, UInt32.subtract(new UInt32(0), new UInt32(1)).mValue);
         // the desktop letters: k subtract, m divide (toward zero), B ==, E <, C >
-        assertEquals(-3, Int32.m(Int32.k(new Int32(1), new Int32(8)), new Int32(2)).mValue);
-        assertTrue(Int32.B(new Int32(3), new Int32(3)).mValue);
-        assertTrue(Int32.E(new Int32(-1), new Int32(0)).mValue);
-        assertFalse(Int32.C(new Int32(-1), new Int32(0)).mValue);
+        assertEquals(-3, Int32.opDivision(Int32.opSubtraction(new Int32(1), new Int32(8)), new Int32(2)).mValue);
+        assertTrue(Int32.equal(new Int32(3), new Int32(3)).mValue);
+        assertTrue(Int32.less(new Int32(-1), new Int32(0)).mValue);
+        assertFalse(Int32.greater(new Int32(-1), new Int32(0)).mValue);
         // Double's desktop letters: g add, k divide, B >=, D <=, K negate
-        Double v = Double.k(Double.g(new Double(1.0), new Double(2.0)), new Double(4.0));
+        Double v = Double.opDivision(Double.opAddition(new Double(1.0), new Double(2.0)), new Double(4.0));
         assertEquals(0.75, v.mValue);
-        assertTrue(Double.B(v, new Double(0.75)).mValue && Double.D(v, new Double(0.75)).mValue);
+        assertTrue(Double.greaterOrEqual(v, new Double(0.75)).mValue && Double.lessOrEqual(v, new Double(0.75)).mValue);
         assertEquals(-0.75, Double.K(v).mValue);
         // i++ in place: the old value comes back, the variable moves on
         Int32 i = new Int32(7);

@@ -353,15 +353,12 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static boolean unbox(Boolean v) { return toBoolean(v); }
 	public static boolean unbox(Object v) { return toBoolean((Boolean) v); }
 	public static boolean Unbox(Boolean v) { return toBoolean(v); }
-	public static boolean L(Boolean v) { return toBoolean(v); }
 	public static Boolean fromJava(boolean v) { return new Boolean(v); }
 	public static Boolean fromBoolean(boolean v) { return new Boolean(v); }
 	public static Boolean fromPrimitive(boolean v) { return new Boolean(v); }
 	public static Boolean fromJavaBoolean(boolean v) { return new Boolean(v); }
 	public static Boolean box(boolean v) { return new Boolean(v); }
 	public static Boolean Box(boolean v) { return new Boolean(v); }
-	public static Boolean b(boolean v) { return new Boolean(v); }
-	public static Boolean A(boolean v) { return new Boolean(v); }
 	public static Boolean wrap(boolean v) { return new Boolean(v); }
 	public static Boolean fromValue(boolean v) { return new Boolean(v); }
 	public static Boolean fromJava(java.lang.Boolean v) { return v == null ? null : new Boolean(v.booleanValue()); }
@@ -376,7 +373,6 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 
 	// logic
 	public static Boolean K(Boolean v) { return not(v); }
-	public static Boolean q(Boolean v) { return not(v); }
 	public static Boolean opLogicalNot(Boolean v) { return not(v); }
 	public static Boolean op_LogicalNot(Boolean v) { return not(v); }
 	public static Boolean negate(Boolean v) { return not(v); }
@@ -387,7 +383,6 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static Boolean copyOf(Boolean v) { return new Boolean(v.mValue); }
 	public static Boolean isEqual(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean areEqual(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
-	public static Boolean t(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean opEquality(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean equalTo(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean valueEquals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
@@ -396,7 +391,6 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static Boolean equals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean opEquals(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean equalValues(Boolean a, Boolean b) { return new Boolean(a.mValue == b.mValue); }
-	public static Boolean k(Boolean a, Boolean b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean opInequality(Boolean a, Boolean b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean isNotEqual(Boolean a, Boolean b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean xor(Boolean a, Boolean b) { return new Boolean(a.mValue ^ b.mValue); }
@@ -432,10 +426,8 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public Boolean assign(boolean v) { mValue = v; return this; }
 	public Boolean setBool(Boolean v) { return set(v); }
 	public Boolean assignBoolean(Boolean v) { return set(v); }
-	public Boolean i(Boolean v) { return set(v); }
 	public Boolean C(Boolean v) { return set(v); }
 	public Boolean setValue(Boolean v) { return set(v); }
-	public Boolean hd() { return new Boolean(mValue); }
 	public Boolean ld() { return new Boolean(mValue); }
 	public Boolean copyBoolean() { return new Boolean(mValue); }
 	public boolean booleanValue() { return mValue; }

@@ -881,7 +881,6 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static Boolean isEqual(Byte a, Byte b) { return equal(a, b); }
-	public static Boolean t(Byte a, Byte b) { return equal(a, b); }
 	public static Byte[] box(byte[] bytes) { return fromByteArray(bytes); }
 	/** The byte as an object, for an Object[] of arguments: a copy of the value. */
 	public static Byte box(Byte value) { return value == null ? null : new Byte(value.mValue); }
@@ -889,24 +888,19 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	public static short unbox(Object v) { return ((Byte) v).mValue; }
 	public static Byte[] newArray(Int32 length) { return createArray(length); }
 	public static Byte[] createByteArray(Int32 length) { return createArray(length); }
-	public static Byte bj(Int32 v) { return fromInt32(v); }
 	public static Byte convertFromInt32(Int32 v) { return fromInt32(v); }
 	public static Byte fromJava(byte v) { return new Byte(v & 0xFF); }
 	public static byte toJava(Byte v) { return (byte) v.mValue; }
 	public Byte copy() { return (Byte) cloneSafely(); }
 	public Byte set(Byte v) { mValue = v.mValue; return this; }
 	public Byte cloneValue() { return (Byte) cloneSafely(); }
-	public Byte hs() { return copy(); }
 
 	// other parts' names of the same operations (runtime1)
-	public Byte l(Byte v) { return set(v); }
-	public Byte nx() { return copy(); }
 	public Byte getValue() { return copy(); }
 	public Byte copyByte() { return copy(); }
 	public int intValue() { return mValue; }
 	public String format(IFormatProvider provider) { return toStringProvider(provider); }
 	public String format(String format, IFormatProvider provider) { return formatValue(format, provider); }
-	public static Byte[] ck(Int32 length) { return createArray(length); }
 	public static Byte s(UInt32 v) { return fromUInt32(v); }
 	public static Byte r(Byte a, Byte b) { return bitOr(a, b); }
 }

@@ -506,8 +506,6 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static Boolean areEqual(Char a, Char b) { return equal(a, b); }
-	public static Boolean t(Char a, Char b) { return equal(a, b); }
-	public static Boolean k(Char a, Char b) { return notEqual(a, b); }
 	public static Boolean isEqual(Char a, Char b) { return equal(a, b); }
 	public static Boolean opEquality(Char a, Char b) { return equal(a, b); }
 	public static Boolean equalTo(Char a, Char b) { return equal(a, b); }
@@ -515,13 +513,10 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public static Boolean notEquals(Char a, Char b) { return notEqual(a, b); }
 	public static Boolean isNotEqual(Char a, Char b) { return notEqual(a, b); }
 	public static Boolean v(Char a, Char b) { return greaterOrEqual(a, b); }
-	public static Boolean w(Char a, Char b) { return lessThan(a, b); }
 	public static Boolean x(Char a, Char b) { return lessOrEqual(a, b); }
-	public static Boolean u(Char a, Char b) { return greaterThan(a, b); }
 	public static Boolean opLessThan(Char a, Char b) { return lessThan(a, b); }
 	public static Boolean opGreaterThan(Char a, Char b) { return greaterThan(a, b); }
 	public static Char box(char c) { return fromChar(c); }
-	public static Char a(char c) { return fromChar(c); }
 	public static Char FromChar(char c) { return fromChar(c); }
 	public static Char fromJavaChar(char c) { return fromChar(c); }
 	public static Char fromJava(java.lang.Character c) { return c == null ? null : fromChar(c.charValue()); }
@@ -532,7 +527,6 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public Char copy() { return (Char) cloneSafely(); }
 	public Char Copy() { return copy(); }
 	public Char cloneValue() { return (Char) cloneSafely(); }
-	public static Char c(char v) { return fromChar(v); }
 	/** The 009 server's conversion of a Byte to the Char of the same code (0 to 255). */
 	public static Char c(Byte v) { return fromChar((char) (v.mValue & 0xFF)); }
 	public static Char valueOf(char v) { return fromChar(v); }
@@ -540,8 +534,6 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	// the desktop's licence code (the version-7 server's copy names them copy and assign)
 	public Char lj() { return copy(); }
 	public Char j(Char v) { return copy(v); }
-	public Char bs() { return copy(); }
-	public Char e(Char v) { return copy(v); }
 
 	// other parts' names of the same operations (runtime1)
 	public Char set(Char v) { mValue = v.mValue; return this; }

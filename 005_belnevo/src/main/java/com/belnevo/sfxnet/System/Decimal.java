@@ -495,5 +495,4 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
 	// other parts' names of the same operations (runtime1)
 	public static Decimal unbox(Object v) { return (Decimal) v; }
 	public static double toDouble(Decimal v) { return v.mValue.doubleValue(); }
-	public Decimal oN() { return copy(); }
 }

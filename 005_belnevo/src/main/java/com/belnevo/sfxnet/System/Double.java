@@ -1323,8 +1323,6 @@ Double
 	// ---------------------------------------------------------------- the names the parts call these operations by
 
 	// comparisons
-	public static Boolean z(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
-	public static Boolean t(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean equal(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean isEqual(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean areEqual(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
@@ -1333,43 +1331,29 @@ Double
 	/** The instance form of valueEquals(a, b), as Int32 and Boolean have it. */
 	public Boolean valueEquals(Double other) { return valueEquals(this, other); }
 	public static Boolean opEquality(Double a, Double b) { return new Boolean(a.mValue == b.mValue); }
-	public static Boolean q(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean notEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean areNotEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean op_Inequality(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean isNotEqual(Double a, Double b) { return new Boolean(a.mValue != b.mValue); }
-	public static Boolean A(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
-	public static Boolean u(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean isBelow(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean isLess(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean opLessThan(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
 	public static Boolean op_LessThan(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
-	public static Boolean C(Double a, Double b) { return new Boolean(a.mValue < b.mValue); }
-	public static Boolean w(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
 	public static Boolean isAbove(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
 	public static Boolean isGreater(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
 	public static Boolean op_GreaterThan(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
-	public static Boolean D(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
 	public static Boolean lessOrEqual(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
 	public static Boolean isAtMost(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
-	public static Boolean B(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
 	public static Boolean greaterOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
 	public static Boolean isGreaterOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
 	public static Boolean isAtLeast(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
 	public static Boolean G(Double v) { return isNaN(v); }
 
 	// arithmetic
-	public static Double g(Double a, Double b) { return add(a, b); }
-	public static Double a(Double a, Double b) { return add(a, b); }
 	public static Double opAddition(Double a, Double b) { return add(a, b); }
-	public static Double i(Double a, Double b) { return subtract(a, b); }
-	public static Double c(Double a, Double b) { return subtract(a, b); }
 	public static Double opSubtraction(Double a, Double b) { return subtract(a, b); }
 	public static Double op_Subtraction(Double a, Double b) { return subtract(a, b); }
-	public static Double m(Double a, Double b) { return multiply(a, b); }
 	public static Double opMultiply(Double a, Double b) { return multiply(a, b); }
-	public static Double k(Double a, Double b) { return divide(a, b); }
-	public static Double e(Double a, Double b) { return divide(a, b); }
 	public static Double opDivision(Double a, Double b) { return divide(a, b); }
 	public static Double op_Division(Double a, Double b) { return divide(a, b); }
 	public static Double K(Double v) { return negate(v); }
@@ -1378,7 +1362,6 @@ Double
 	public static Double fromDouble(double v) { return new Double(v); }
 	public static Double fromPrimitive(double v) { return new Double(v); }
 	public static Double valueOf(double v) { return new Double(v); }
-	public static Double b(double v) { return new Double(v); }
 	public static Double fromJava(java.lang.Double v) { return v == null ? null : new Double(v.doubleValue()); }
 	public static Double fromJavaDouble(java.lang.Double v) { return v == null ? null : new Double(v.doubleValue()); }
 	/** C#'s (double) unboxing of an object: 0 for null; an object that is no Double throws ClassCastException. */
@@ -1388,13 +1371,9 @@ Double
 	public static double toJavaDouble(Double v) { return unbox(v); }
 	public static double toDouble(Double v) { return unbox(v); }
 	public static Double di(Int32 v) { return fromInt32(v); }
-	public static Double dh(Int32 v) { return fromInt32(v); }
-	public static Double h(Int32 v) { return fromInt32(v); }
 	public static Double fromInt(Int32 v) { return fromInt32(v); }
 	public static Double R(Single v) { return fromSingle(v); }
 	public static Double b(Single v) { return fromSingle(v); }
-	public static Double b(String s, IFormatProvider provider) { return parseWithProvider(s, provider); }
-	public static Double a(IConvertible v) { return v.toDouble(null); }
 	public static Double a(Int16 v) { return fromInt16(v); }
 	public static Double from(IConvertible v) { return v.toDouble(null); }
 	public static Double fromValue(IConvertible v) { return v.toDouble(null); }
@@ -1403,7 +1382,6 @@ Double
 
 	// instance
 	public Double tO() { return new Double(mValue); }
-	public Double I(Double v) { mValue = v.mValue; return this; }
 	public Double set(Double v) { mValue = v.mValue; return this; }
 	/** Takes the source's value (a value type copies, unlike the reference no-op of Object). */
 	public Object assignFrom(Object source) { mValue = ((Double) source).mValue; return this; }
@@ -1413,14 +1391,11 @@ Double
 	public Double assignDouble(Double v) { mValue = v.mValue; return this; }
 	/** Takes the source's value (the gauges' Double.assign). */
 	public Object assign(Object source) { return assignDouble((Double) source); }
-	public Double c(Double v) { mValue = v.mValue; return this; }
 	public Double cloneDouble() { return new Double(mValue); }
 	public double doubleValue() { return mValue; }
 	public Double setValue(Double v) { mValue = v.mValue; return this; }
 	public Double cloneValue() { return (Double) cloneSafely(); }
-	public static boolean E(double v) { return java.lang.Double.isNaN(v); }
 	public static boolean isNaN(double v) { return java.lang.Double.isNaN(v); }
-	public Double I() { return new Double(mValue); }
 	public Double copyValue() { return new Double(mValue); }
 	public String format(String format, IFormatProvider provider) { return toStringFormat(format, provider); }
 	public java.lang.String format(java.lang.String format) { return toStringFormat(new String(format), null).mValue; }
@@ -1451,7 +1426,6 @@ Double
 	public static Double difference(Double a, double b) { return subtract(a, new Double(b)); }
 	public static Boolean op_GreaterThanOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
 	public static Boolean opGreaterThanOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
-	public static Boolean v(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
 	public static Boolean opGreaterThan(Double a, Double b) { return new Boolean(a.mValue > b.mValue); }
 	public static Boolean isLessOrEqual(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }
 	public static Boolean x(Double a, Double b) { return new Boolean(a.mValue <= b.mValue); }

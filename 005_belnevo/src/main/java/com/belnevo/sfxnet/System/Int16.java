@@ -586,28 +586,18 @@ public final class Int16
 	public static Int16 fromPrimitive(int v) { return new Int16(v); }
 	public static Int16 fromShort(int v) { return new Int16(v); }
 	public static Int16 Box(int v) { return new Int16(v); }
-	public static Int16 be(int v) { return new Int16(v); }
 	public static short toJava(Int16 v) { return v.mValue; }
 	public static short toPrimitive(Int16 v) { return v.mValue; }
 	public static short toShort(Int16 v) { return v.mValue; }
 	public static short toJavaShort(Int16 v) { return v.mValue; }
-	public static short H(Object v) { return ((Int16) v).mValue; }
 	public static short Unbox(Object v) { return ((Int16) v).mValue; }
 	public static Int16 opExplicit(IConvertible v) { return v.toInt16(null); }
 	public static Int16 fromValue(IConvertible v) { return v.toInt16(null); }
-	public static Int16 bU(IConvertible v) { return v.toInt16(null); }
 	public Int16 copy() { return new Int16(mValue); }
-	public Int16 i(Int16 v) { mValue = v.mValue; return this; }
-	/** Assign under the desktop chart's name. */
-	public Int16 g(Int16 v) { return i(v); }
-	public static Int16 b(short v) { return new Int16(v); }
 	public int di() { return getHashCode().mValue; }
 	public static short i(java.lang.Object v) { return ((Int16) v).mValue; }
-	public static Int16 f(short v) { return new Int16(v); }
 
 	// other parts' names of the same operations (runtime1)
-	public Int16 lM() { return copy(); }
-	public Int16 gV() { return copy(); }
 	public Int16 setValue(Int16 v) { return set(v); }
 	public String format(IFormatProvider provider) { return toStringProvider(provider); }
 	public static Int16 c(Int16 a, Int16 b) { return remainder(a, b); }

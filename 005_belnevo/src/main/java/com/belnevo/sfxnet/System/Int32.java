@@ -644,7 +644,6 @@ public final class Int32
 	public static Int32 o(Int32 a, Int32 b) { return multiply(a, b); }
 	public static Int32 opMultiply(Int32 a, Int32 b) { return multiply(a, b); }
 	public static Int32 op_Multiply(Int32 a, Int32 b) { return multiply(a, b); }
-	public static Int32 m(Int32 a, Int32 b) { return divide(a, b); }
 	public static Int32 opDivision(Int32 a, Int32 b) { return divide(a, b); }
 	public static Int32 op_Division(Int32 a, Int32 b) { return divide(a, b); }
 	public static Int32 r(Int32 a, Int32 b) { return remainder(a, b); }
@@ -656,16 +655,13 @@ public final class Int32
 	public static Int32 and(Int32 a, Int32 b) { return bitwiseAnd(a, b); }
 	public static Int32 bitAnd(Int32 a, Int32 b) { return bitwiseAnd(a, b); }
 	public static Int32 op_BitwiseAnd(Int32 a, Int32 b) { return bitwiseAnd(a, b); }
-	public static Int32 z(Int32 a, Int32 b) { return bitwiseOr(a, b); }
 	public static Int32 bitOr(Int32 a, Int32 b) { return bitwiseOr(a, b); }
 	public static Int32 xor(Int32 a, Int32 b) { return bitwiseXor(a, b); }
 	public static Int32 G(Int32 a, Int32 count) { return shiftLeft(a, count); }
 	public static Int32 bI(Int32 a) { return negate(a); }
-	public static Int32 aq(Int32 a) { return negate(a); }
 	public static Int32 opUnaryNegation(Int32 a) { return negate(a); }
 	public static Int32 opNegate(Int32 a) { return negate(a); }
 	public static Int32 opposite(Int32 a) { return negate(a); }
-	public static Int32 bJ(Int32 a) { return new Int32(a.mValue); }
 	public static Int32 plus(Int32 a) { return new Int32(a.mValue); }
 	public static Int32 opIncrement(Int32 a) { return new Int32(a.mValue + 1); }
 
@@ -674,16 +670,13 @@ public final class Int32
 	public static Int32 bL(Int32 a) { return postIncrement(a); }
 	public static Int32 at(Int32 a) { return postIncrement(a); }
 	public static Int32 decrement(Int32 a) { return postDecrement(a); }
-	public static Int32 bK(Int32 a) { return postDecrement(a); }
 	public static Int32 as(Int32 a) { return postDecrement(a); }
-	public static Int32 bM(Int32 a) { return postDecrement(a); }
 
 	// in place: hash ^= value
 	public static Int32 combine(Int32 a, Int32 b) { a.mValue ^= b.mValue; return a; }
 	public static Int32 accumulate(Int32 a, Int32 b) { a.mValue ^= b.mValue; return a; }
 	public static Int32 combineInPlace(Int32 a, Int32 b) { a.mValue ^= b.mValue; return a; }
 	public static Int32 xorAssign(Int32 a, Int32 b) { a.mValue ^= b.mValue; return a; }
-	public static Int32 j(Int32 a, Int32 b) { a.mValue ^= b.mValue; return a; }
 
 	// boxing and conversions
 	public static Int32 fromInteger(Integer v) { return v == null ? null : new Int32(v.intValue()); }
@@ -693,8 +686,6 @@ public final class Int32
 	public static Int32 fromInt(int v) { return new Int32(v); }
 	public static Int32 fromPrimitive(int v) { return new Int32(v); }
 	public static Int32 fromJavaInt(int v) { return new Int32(v); }
-	public static Int32 bS(int v) { return new Int32(v); }
-	public static Int32 ca(int v) { return new Int32(v); }
 	public static Int32 wrap(int v) { return new Int32(v); }
 	public static Int32 Box(int v) { return new Int32(v); }
 	public static Int32 FromInt(int v) { return new Int32(v); }
@@ -705,7 +696,6 @@ public final class Int32
 	public static int toJavaInt(Int32 v) { return v.mValue; }
 	public static int Unbox(Int32 v) { return v.mValue; }
 	public static Integer toInteger(Int32 v) { return v == null ? null : Integer.valueOf(v.mValue); }
-	public static int b(Object v) { return ((Int32) v).mValue; }
 	public static Int32 valueOf(IConvertible v) { return v.toInt32(null); }
 	public static Int32 fromValue(IConvertible v) { return v.toInt32(null); }
 	public static Int32 widen(IConvertible v) { return v.toInt32(null); }
@@ -715,33 +705,25 @@ public final class Int32
 	public static Int32 fromNumber(IConvertible v) { return v.toInt32(null); }
 	public static Int32 opImplicit(IConvertible v) { return v.toInt32(null); }
 	public static Int32 op_Explicit(IConvertible v) { return v.toInt32(null); }
-	public static Int32 f(IConvertible v) { return v.toInt32(null); }
 	public static Int32 h(IConvertible v) { return v.toInt32(null); }
-	public static Int32 B(IConvertible v) { return v.toInt32(null); }
 	/** A byte as the unsigned number it holds (a path point type). */
 	public static Int32 h(byte v) { return new Int32(v & 0xFF); }
 	/** A float rounded to the nearest whole number, halves to even (Convert.ToInt32). */
 	public static Int32 B(float v) { return new Int32((int) Math.rint(v)); }
-	public static Int32 g(IConvertible v) { return v.toInt32(null); }
-	public static Int32 o(IConvertible v) { return v.toInt32(null); }
-	public static Int32 s(IConvertible v) { return v.toInt32(null); }
 	public static Int32 w(Double v) { return fromDouble(v); }
 	public static Int32 fromFloat(float v) { return new Int32((int) v); }
 	public static Int32 fromLong(long v) { return new Int32((int) v); }
 	public static Int32 copy(Int32 v) { return new Int32(v.mValue); }
 	public static Int32 copyOf(Int32 v) { return new Int32(v.mValue); }
-	public static Int32[] bG(Int32 length) { return newArray(length); }
 	public static Int32[] createArray(Int32 length) { return newArray(length); }
 	public static int[] toIntArray(Integer[] values) { int[] result = new int[values.length]; for (int n = 0; n < values.length; n++) { result[n] = values[n]; } return result; }
 	public static Int32 g(String s, IFormatProvider provider) { return parse(s, provider); }
 	public static Int32 aB(String s) { return parse(s); }
 	public static int Parse(java.lang.String s) { return parse(new String(s)).mValue; }
-	public static int aR(java.lang.String s) { return parse(new String(s)).mValue; }
 	public static final int MAX_VALUE = java.lang.Integer.MAX_VALUE;
 
 	// instance
 	public Int32 lx() { return new Int32(mValue); }
-	public Int32 eI() { return new Int32(mValue); }
 	public Int32 copy() { return new Int32(mValue); }
 	/** The value boxed as an object of its own (a copy), as the desktop chart passes it to object parameters. */
 	public Int32 box() { return copy(); }
@@ -749,7 +731,6 @@ public final class Int32
 	public Boolean valueEquals(Int32 other) { return valueEquals(this, other); }
 	public Int32 duplicateInt32() { return copy(); }
 	public Int32 bF(Int32 v) { mValue = v.mValue; return this; }
-	public Int32 an(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 assign(Int32 v) { mValue = v.mValue; return this; }
 	public Int32 cloneInt32() { return new Int32(mValue); }
 	public Int32 cloneInt() { return new Int32(mValue); }
@@ -772,7 +753,6 @@ public final class Int32
 	public Int32 copyInt32() { return new Int32(mValue); }
 	public Int32 copyValue() { return new Int32(mValue); }
 	public Int32 valueCopy() { return new Int32(mValue); }
-	public int di() { return mValue; }
 	public String format(IFormatProvider provider) { return toStringProvider(provider); }
 	public String f(IFormatProvider provider) { return toStringProvider(provider); }
 
@@ -868,14 +848,12 @@ public final class Int32
 	public Int32 hashValue() { return getHashCode(); }
 	public Int32 getHashValue() { return getHashCode(); }
 	public Int32 bQ() { return getHashCode(); }
-	public Int32 fS() { return getHashCode(); }
 	public Int32 asSelf() { return copy(); }
 	public Int32 asInt32() { return copy(); }
 	public Int32 assignInt(Int32 v) { return assign(v); }
 	public int compareTo(int v) { return java.lang.Integer.compare(mValue, v); }
 	public String toText(IFormatProvider provider) { return toStringProvider(provider); }
 	public String toDisplayString() { return toNetString(); }
-	public static Int32 av(Int32 v) { return postIncrement(v); }
 	/** C#'s implicit int to float conversion. */
 	public Single toSingle() { return new Single((float) mValue); }
 	/** The version-8 dialogs' TryParse(s, out result) state (Int32.a) and its call; and Parse(string) to a Java int. */

@@ -576,23 +576,16 @@ public final class Int64
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public static Boolean isEqual(Int64 a, Int64 b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean opEquality(Int64 a, Int64 b) { return new Boolean(a.mValue == b.mValue); }
-	public static Boolean t(Int64 a, Int64 b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean isNotEqual(Int64 a, Int64 b) { return new Boolean(a.mValue != b.mValue); }
 	public static Int64 e(Int64 a, Int64 b) { return divide(a, b); }
-	public static Int64 Y(IConvertible v) { return v.toInt64(null); }
-	public static Int64 cc(IConvertible v) { return v.toInt64(null); }
 	public static Int64 fromValue(IConvertible v) { return v.toInt64(null); }
 	public static Int64 fromJava(java.lang.Long v) { return v == null ? null : new Int64(v.longValue()); }
 	public static long Parse(java.lang.String s) { return parse(new String(s)).mValue; }
 	public Int64 copy() { return new Int64(mValue); }
-	public Int64 dx() { return new Int64(mValue); }
 	public Int64 subtract(Int64 v) { return new Int64(mValue - v.mValue); }
 	public TimeSpan toTimeSpan() { return new TimeSpan(mValue); }
 
 	// other parts' names of the same operations (runtime1)
-	public Int64 d(Int64 v) { return set(v); }
-	public Int64 l(Int64 v) { return set(v); }
-	public Int64 mz() { return copy(); }
 	public static Boolean k(Int64 a, Int64 b) { return notEquals(a, b); }
 	/** These ticks as a time span. */
 	public TimeSpan toTimeInterval() { return new TimeSpan(mValue); }

@@ -475,5 +475,4 @@ public final class SByte extends ValueType implements IComparable, IConvertible,
 	public SByte cloneValue() { return (SByte) cloneSafely(); }
 
 	// other parts' names of the same operations (runtime1)
-	public SByte bJ() { return copy(); }
 }

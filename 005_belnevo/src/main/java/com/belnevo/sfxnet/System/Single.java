@@ -733,27 +733,18 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	// ---------------------------------------------------------------- the names the parts call these operations by
 
 	// comparisons
-	public static Boolean t(Single a, Single b) { return equal(a, b); }
-	public static Boolean A(Single a, Single b) { return equal(a, b); }
 	public static Boolean isEqual(Single a, Single b) { return equal(a, b); }
 	public static Boolean areEqual(Single a, Single b) { return equal(a, b); }
 	public static Boolean opEquality(Single a, Single b) { return equal(a, b); }
-	public static Boolean r(Single a, Single b) { return notEquals(a, b); }
 	public static Boolean notEqual(Single a, Single b) { return notEquals(a, b); }
 	public static Boolean isNotEqual(Single a, Single b) { return notEquals(a, b); }
-	public static Boolean w(Single a, Single b) { return lessThan(a, b); }
 	public static Boolean opLessThan(Single a, Single b) { return lessThan(a, b); }
-	public static Boolean u(Single a, Single b) { return greaterThan(a, b); }
-	public static Boolean B(Single a, Single b) { return greaterThan(a, b); }
 	public static Boolean opGreaterThan(Single a, Single b) { return greaterThan(a, b); }
 	public static Boolean lessOrEqual(Single a, Single b) { return lessThanOrEqual(a, b); }
 	public static Boolean opGreaterThanOrEqual(Single a, Single b) { return greaterThanOrEqual(a, b); }
 
 	// arithmetic
-	public static Single h(Single a, Single b) { return add(a, b); }
 	public static Single opAddition(Single a, Single b) { return add(a, b); }
-	public static Single c(Single a, Single b) { return subtract(a, b); }
-	public static Single j(Single a, Single b) { return subtract(a, b); }
 	public static Single opSubtraction(Single a, Single b) { return subtract(a, b); }
 	public static Single g(Single a, Single b) { return multiply(a, b); }
 	public static Single n(Single a, Single b) { return multiply(a, b); }
@@ -766,29 +757,19 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	public static Single fromFloat(float v) { return new Single(v); }
 	public static Single valueOfImpl(float v) { return new Single(v); }
 	public static Single fromJava(java.lang.Float v) { return wrap(v); }
-	public static Single a(java.lang.Float v) { return wrap(v); }
 	public static float toJava(Single v) { return v.mValue; }
 	public float floatValue() { return mValue; }
 	public Single set(Single v) { mValue = v.mValue; return this; }
 	public Single setSingle(Single v) { return set(v); }
 	public Single cloneSingle() { return new Single(mValue); }
-	public static float l(Single v) { return v.mValue; }
-	public static Single bW(Int32 v) { return fromInt32(v); }
-	public static Single c(Int32 v) { return fromInt32(v); }
 	public static Single a(Double v) { return fromDouble(v); }
 	public static Single N(Double v) { return fromDouble(v); }
 	public static Single x(Byte v) { return fromByte(v); }
 
 	// instance
-	public Single lK() { return new Single(mValue); }
-	public Single F(Single v) { mValue = v.mValue; return this; }
 	// the gauges' linear scale: c(v) assigns, x(a, b) is a <= b, e(v) negates, a(a, b) adds
-	public Single c(Single v) { mValue = v.mValue; return this; }
 	public static Boolean x(Single a, Single b) { return lessThanOrEqual(a, b); }
-	public static Single e(Single v) { return negate(v); }
-	public static Single a(Single a, Single b) { return add(a, b); }
 	public Single cloneValue() { return (Single) cloneSafely(); }
-	public Single l() { return new Single(mValue); }
 
 	// other parts' names of the same operations (runtime1)
 	public static final Single NaN = new Single(java.lang.Float.NaN);

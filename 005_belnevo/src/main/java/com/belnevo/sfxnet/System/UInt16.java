@@ -575,13 +575,8 @@ public final class UInt16
 	public UInt16 copy() { return (UInt16) cloneSafely(); }
 
 	// other parts' names of the same operations (runtime1)
-	public UInt16 iX() { return copy(); }
 	public UInt16 set(UInt16 v) { mValue = v.mValue; return this; }
-	public static UInt16 aY(Int32 v) { return fromInt32(v); }
 	public static UInt16 opExplicit(Int32 v) { return fromInt32(v); }
 
-	/** Short names of fromInt32 and of a copy. */
-	public static UInt16 A(Int32 v) { return fromInt32(v); }
-	public UInt16 ba() { return new UInt16(mValue); }
 	public static UInt16 r(UInt16 v1, UInt16 v2) { return bitwiseOr(v1, v2); }
 }

@@ -574,21 +574,15 @@ public final class UInt32
 	}
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
-	public static Boolean t(UInt32 a, UInt32 b) { return new Boolean(a.mValue == b.mValue); }
 	public static Boolean notEqual(UInt32 a, UInt32 b) { return new Boolean(a.mValue != b.mValue); }
 	public static Boolean notEqualTo(UInt32 a, UInt32 b) { return new Boolean(a.mValue != b.mValue); }
-	public static Boolean k(UInt32 a, UInt32 b) { return new Boolean(a.mValue > b.mValue); }
-	public static Boolean u(UInt32 a, UInt32 b) { return new Boolean(a.mValue > b.mValue); }
 	public static UInt32 and(UInt32 a, UInt32 b) { return bitwiseAnd(a, b); }
 	public static UInt32 or(UInt32 a, UInt32 b) { return bitwiseOr(a, b); }
 	public static UInt32 bitwiseNot(UInt32 a) { return complement(a); }
 	public static UInt32 y(UInt32 a, UInt32 count) { return new UInt32(a.mValue << count.mValue); }
 	public static UInt32 A(UInt32 a, UInt32 count) { return new UInt32(a.mValue >>> count.mValue); }
 	public static UInt32 j(UInt32 a) { return postIncrement(a); }
-	public static UInt32 al(long v) { return new UInt32(v); }
 	public static UInt32 fromLong(long v) { return new UInt32(v); }
-	public static UInt32 al(IConvertible v) { return v.toUInt32(null); }
-	public static UInt32 r(IConvertible v) { return v.toUInt32(null); }
 	public static UInt32 fromValue(IConvertible v) { return v.toUInt32(null); }
 	public static UInt32 fromNumber(IConvertible v) { return v.toUInt32(null); }
 	public UInt32 copy() { return new UInt32(mValue); }
@@ -603,10 +597,7 @@ public final class UInt32
 	public String toString(IFormatProvider provider) { return toStringProvider(provider); }
 
 	// other parts' names of the same operations (runtime1)
-	public UInt32 eA() { return copy(); }
-	public UInt32 e(UInt32 v) { return set(v); }
 	public static UInt32 c(UInt32 a, UInt32 b) { return subtract(a, b); }
-	public static UInt32 s(UInt32 a, UInt32 b) { return bitwiseOr(a, b); }
 	public static UInt32 n(UInt16 v) { return fromUInt16(v); }
 	public static UInt32 valueOf(long v) { return new UInt32(v); }
 }

@@ -316,7 +316,5 @@ public final class UInt64
 	public UInt64 cloneValue() { return (UInt64) cloneSafely(); }
 
 	// other parts' names of the same operations (runtime1)
-	public UInt64 gY() { return copy(); }
-	public UInt64 kO() { return copy(); }
 	public UInt64 set(UInt64 v) { mValue = v.mValue; return this; }
 }

@@ -131,13 +131,13 @@ public final class AdornmentState extends CloneableValue
       0 + 
       (this.firstAdornment == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.firstAdornment).GetHashCode()) + 
       (this.secondAdornment == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.secondAdornment).GetHashCode()) + 
-      com.belnevo.sfxnet.System.Boolean.b(this.isVisible).GetHashCode() + 
-      com.belnevo.sfxnet.System.Boolean.b(this.isEnabled).GetHashCode() + 
+      com.belnevo.sfxnet.System.Boolean.valueOf(this.isVisible).GetHashCode() + 
+      com.belnevo.sfxnet.System.Boolean.valueOf(this.isEnabled).GetHashCode() + 
       this.borderColor.GetHashCode() + 
       this.fillColor.GetHashCode() + 
       DockBorder.Underlying.box(this.borderType).GetHashCode() + 
       (this.host == null ? 0 : ((com.belnevo.sfxnet.System.Object)this.host).GetHashCode()) + 
-      Int32.ca(this.zOrder).GetHashCode() + 
+      Int32.box(this.zOrder).GetHashCode() + 
       this.location.GetHashCode() + 
       this.bounds.GetHashCode();
   }

@@ -80,7 +80,7 @@ public class AxisYTypeConverter extends TypeConverter
         if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue)
             obj = com.belnevo.sfxnet.System.String.bi(((Axis)value).getIndex() == 1 ? value.ToString() : "Main");
         else if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue)
-            obj = new com.belnevo.sfxnet.internal.InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.j(Int32.class) }), Array.a(new com.belnevo.sfxnet.System.Object[] { Int32.ca(((Axis)value).getIndex()) }));
+            obj = new com.belnevo.sfxnet.internal.InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.j(Int32.class) }), Array.a(new com.belnevo.sfxnet.System.Object[] { Int32.box(((Axis)value).getIndex()) }));
         else
             obj = super.convertTo(context, culture, value, type);
             

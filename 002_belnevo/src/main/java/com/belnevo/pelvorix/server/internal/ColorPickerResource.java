@@ -85,7 +85,7 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
 
         // Coordinates are space-separated "x y" pairs in the same pixels as the PNG. The image and
         // the map line up only when both requests carry the same palette and current color.
-        scriptbuilder.a("{0} {1} ", Int32.ca(point.getX()), Int32.ca(point.getY()));
+        scriptbuilder.a("{0} {1} ", Int32.box(point.getX()), Int32.box(point.getY()));
       }
 
       scriptbuilder.bG("\" />");

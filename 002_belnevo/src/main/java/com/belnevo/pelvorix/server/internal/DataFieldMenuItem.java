@@ -155,7 +155,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 	{
 		// The index is sent as the resource parameter, e.g. index 2 selects the icon at strip
 		// columns 32 to 47.
-		String index = Int32.ca(getImageIndex()).ToString();
+		String index = Int32.box(getImageIndex()).ToString();
 
 		WebResourceManager.DynamicResource resourceInfo = new WebResourceManager.DynamicResource(
 			Type.j(DataFieldImageProvider.class), DATA_FIELD_IMAGE_NAME, index);

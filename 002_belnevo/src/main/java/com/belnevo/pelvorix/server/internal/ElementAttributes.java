@@ -188,7 +188,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 2:
-                obj = Int16.f(markerSize);
+                obj = Int16.box(markerSize);
                 break;
 
             case 3:
@@ -196,11 +196,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 4:
-                obj = Int16.f(transparency);
+                obj = Int16.box(transparency);
                 break;
 
             case 5:
-                obj = Int16.f(lineStyle.width);
+                obj = Int16.box(lineStyle.width);
                 break;
 
             case 6:
@@ -208,7 +208,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 7:
-                obj = Int16.f(outlineStyle.width);
+                obj = Int16.box(outlineStyle.width);
                 break;
 
             case 8:
@@ -224,7 +224,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 11:
-                obj = Int16.f(labelStyle.borderWidth);
+                obj = Int16.box(labelStyle.borderWidth);
                 break;
 
             case 12:
@@ -248,7 +248,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 17:
-                obj = Int16.f(stepSize);
+                obj = Int16.box(stepSize);
                 break;
 
             case 18:
@@ -274,19 +274,19 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
             case 23:
                 // Codes 23 and 24 are stored inverted: the flag set means false. Codes 36 and 42
                 // below read their flag directly.
-                obj = com.belnevo.sfxnet.System.Boolean.b(hasFlag(8192) == false);
+                obj = com.belnevo.sfxnet.System.Boolean.valueOf(hasFlag(8192) == false);
                 break;
 
             case 24:
-                obj = com.belnevo.sfxnet.System.Boolean.b(hasFlag(67108864) == false);
+                obj = com.belnevo.sfxnet.System.Boolean.valueOf(hasFlag(67108864) == false);
                 break;
 
             case 25:
-                obj = com.belnevo.sfxnet.System.Boolean.b(labelStyle.visible);
+                obj = com.belnevo.sfxnet.System.Boolean.valueOf(labelStyle.visible);
                 break;
 
             case 26:
-                obj = Int16.f(zOrder);
+                obj = Int16.box(zOrder);
                 break;
 
             case 27:
@@ -302,7 +302,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 30:
-                obj = Int16.f(labelStyle.shadowWidth);
+                obj = Int16.box(labelStyle.shadowWidth);
                 break;
 
             case 31:
@@ -322,7 +322,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 36:
-                obj = com.belnevo.sfxnet.System.Boolean.b(hasFlag(33554432));
+                obj = com.belnevo.sfxnet.System.Boolean.valueOf(hasFlag(33554432));
                 break;
 
             case 37:
@@ -342,16 +342,16 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 41:
-                obj = com.belnevo.sfxnet.System.Boolean.b(labelStyle.wrapText);
+                obj = com.belnevo.sfxnet.System.Boolean.valueOf(labelStyle.wrapText);
                 break;
 
             case 42:
-                obj = com.belnevo.sfxnet.System.Boolean.b(hasFlag(1));
+                obj = com.belnevo.sfxnet.System.Boolean.valueOf(hasFlag(1));
                 break;
 
             case 43:
                 // Code 43 has no backing field and always reports a boxed 0.
-                obj = Int32.ca(0);
+                obj = Int32.box(0);
                 break;
 
             case 44:
@@ -371,7 +371,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 48:
-                obj = Int32.ca(decimals);
+                obj = Int32.box(decimals);
                 break;
 
             case 49:

@@ -136,7 +136,7 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
         // a value of 5 with an increment of 1 becomes 6.
         com.belnevo.sfxnet.System.Object val = attributes.getAttribute(this.propertyCode);
         if(com.belnevo.sfxnet.System.Object.op_Inequality(val, null)) {
-            attributes.setAttribute(this.propertyCode, ValueConverter.changeType(Int32.ca(ValueConverter.toInt32(val, null).mValue + this.getIncrement()), val.GetType()));
+            attributes.setAttribute(this.propertyCode, ValueConverter.changeType(Int32.box(ValueConverter.toInt32(val, null).mValue + this.getIncrement()), val.GetType()));
             attributes.lastModified |= ElementAttributes.getFlagMask(this.propertyCode);
         }
     }

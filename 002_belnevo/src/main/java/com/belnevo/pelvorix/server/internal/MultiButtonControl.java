@@ -104,10 +104,10 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 
 			cell.setID(com.belnevo.sfxnet.System.String.c(
 				com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_multiButton_Cell{0}"),
-				new com.belnevo.sfxnet.System.Object[] { Int32.ca(index) }));
+				new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
 
 			cell.pE().a("sfx_mbo",
-				com.belnevo.sfxnet.System.String.c("{0}", new com.belnevo.sfxnet.System.Object[] { Int32.ca(index) }));
+				com.belnevo.sfxnet.System.String.c("{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
 			// The class is fixed when the cell is added, so a later setSelectedIndex reaches the
 			// client only through writeClientScript.
 			cell.pE().a("class",
@@ -117,13 +117,13 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 
 		cell.pF().d(35, "absolute");
 		cell.pF().d(13,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(width) }));
+			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(width) }));
 		cell.pF().d(11,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(height) }));
+			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(height) }));
 		cell.pF().d(39,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(top) }));
+			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(top) }));
 		cell.pF().d(21,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(left) }));
+			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(left) }));
 
 		oO().Add(cell);
 	}
@@ -161,7 +161,7 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 		com.belnevo.sfxnet.System.Object[] paramArray = new com.belnevo.sfxnet.System.Object[] {
 			com.belnevo.sfxnet.System.String.bi(oV()), com.belnevo.sfxnet.System.String.bi(uniqueID),
 			com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(jsNamespace),
-			Int32.ca(getLayout()), Int32.ca(4), Int32.ca(selectedIndex) };
+			Int32.box(getLayout()), Int32.box(4), Int32.box(selectedIndex) };
 
 		// {1} also prefixes the script variable, so a uniqueID of "c1" declares c1picker. {5} is
 		// the fixed count of four cells.

@@ -106,7 +106,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     if (isLabel) {
       TableCell cell = new TableCell();
       // The sfx_si value has the form "paneIndex,axisIndex", for example "0,1".
-      cell.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.c("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.ca(pane.getIndex()), com.belnevo.sfxnet.System.String.bi(Int32.ca(pane.getFirstAxisY().getIndex()).ToString())}));
+      cell.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.c("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.box(pane.getIndex()), com.belnevo.sfxnet.System.String.bi(Int32.box(pane.getFirstAxisY().getIndex()).ToString())}));
       styleAsPaneItem(cell);
       cell.setWidth(cellWidth);
       cell.setHeight(paneHeight);
@@ -126,7 +126,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
         if ( !(axis.getPosition() == 2 && secondaryAxes ||
                axis.getPosition() == 0 && !secondaryAxes)) {
           TableCell cell2 = new TableCell();
-          cell2.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.c("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.ca(pane.getIndex()), com.belnevo.sfxnet.System.String.bi(Int32.ca(axis.getIndex()).ToString())}));
+          cell2.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.c("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.box(pane.getIndex()), com.belnevo.sfxnet.System.String.bi(Int32.box(axis.getIndex()).ToString())}));
           styleAsPaneItem(cell2);
           // The selected series axis takes precedence over the pane's main axis, and any other
           // axis keeps the plain pane-item class. seriesAttributes must be set before this runs.
@@ -158,7 +158,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
    * at the number of cells created.
    */
   private String nextCellId() {
-    String result = com.belnevo.sfxnet.System.String.c(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_paneDisplay_Cell{0}"), new com.belnevo.sfxnet.System.Object[]{Int32.ca(this.cellCounter)});
+    String result = com.belnevo.sfxnet.System.String.c(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_paneDisplay_Cell{0}"), new com.belnevo.sfxnet.System.Object[]{Int32.box(this.cellCounter)});
     this.cellCounter++;
     return result;
   }
@@ -201,7 +201,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
       // The pane cell gets whatever width the side columns leave, minus 2. Example: width 400 with
       // 2 leading axes and 1 trailing axis gives 400 - 45 - 2 = 353.
       paneTableCell.setWidth(new Unit(table.getWidth().getValue() - (this.leadingAxisCount + this.trailingAxisCount) * 15 - 2.0, 1));
-      addPaneCells(pane, paneTableCell, false, 1, paneTableCell.getWidth().ro(), null, com.belnevo.sfxnet.System.String.c("PANE {0}", new com.belnevo.sfxnet.System.Object[]{Int32.ca(this.chart.getPaneList().indexOf(pane))}), true);
+      addPaneCells(pane, paneTableCell, false, 1, paneTableCell.getWidth().ro(), null, com.belnevo.sfxnet.System.String.c("PANE {0}", new com.belnevo.sfxnet.System.Object[]{Int32.box(this.chart.getPaneList().indexOf(pane))}), true);
       row.getCells().add(paneTableCell);
       if (this.trailingAxisCount > 0) {
         TableCell trailingTableCell = createCell();
@@ -225,7 +225,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
   public void writeInitScript(HtmlTextWriter writer, String id, String path) { renderClientScript(writer, id, path); }
 
   public void renderClientScript(HtmlTextWriter writer, String id, String baseId) {
-    writer.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.PaneControl.createPaneControl('{0}', '{1}','{2}','{3}', {4}, {5});\n", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(id), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(baseId), Int32.ca(this.paneStyle), Int32.ca(this.cellCounter)}));
+    writer.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.PaneControl.createPaneControl('{0}', '{1}','{2}','{3}', {4}, {5});\n", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(id), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(baseId), Int32.box(this.paneStyle), Int32.box(this.cellCounter)}));
   }
 
   /**

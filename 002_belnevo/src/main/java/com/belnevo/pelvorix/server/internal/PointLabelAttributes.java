@@ -40,7 +40,7 @@ public final class PointLabelAttributes
   
   public void setAngle(short angle)
   {
-    setRaw(11, Int16.f(angle));
+    setRaw(11, Int16.box(angle));
     notifyChanged(48);
   }
   
@@ -73,7 +73,7 @@ public final class PointLabelAttributes
   
   public void setBorderWidth(short width)
   {
-    setRaw(30, Int16.f(width));
+    setRaw(30, Int16.box(width));
     notifyChanged(48);
   }
   
@@ -138,7 +138,7 @@ public final class PointLabelAttributes
   
   public void setRichText(boolean richText)
   {
-    this.pointAttributes.setValue(41, com.belnevo.sfxnet.System.Boolean.b(richText));
+    this.pointAttributes.setValue(41, com.belnevo.sfxnet.System.Boolean.valueOf(richText));
     notifyChanged(48);
   }
   
@@ -163,7 +163,7 @@ public final class PointLabelAttributes
    */
   public void setVisible(boolean visible)
   {
-    this.pointAttributes.setValue(25, com.belnevo.sfxnet.System.Boolean.b(visible));
+    this.pointAttributes.setValue(25, com.belnevo.sfxnet.System.Boolean.valueOf(visible));
     if (((Chart)this.pointAttributes.getAmbient() != null) && (((Chart)this.pointAttributes.getAmbient()).getGlobalAttributes().getPointLabelOrganizer().isEnabled())) {
       ((Chart)this.pointAttributes.getAmbient()).getGlobalAttributes().getPointLabelOrganizer().refresh();
     }

@@ -210,8 +210,8 @@ public class RotateControl
 
     ball.getStyle().addStyle(35, "absolute");
     // Both offsets are shifted by half the ball size, which is 5 pixels.
-    ball.getStyle().addStyle(21, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(this.ballPosition.getX() + BALL_SIZE / 2) }));
-    ball.getStyle().addStyle(39, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.ca(this.ballPosition.getY() + BALL_SIZE / 2) }));
+    ball.getStyle().addStyle(21, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getX() + BALL_SIZE / 2) }));
+    ball.getStyle().addStyle(39, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getY() + BALL_SIZE / 2) }));
     ball.setID(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_rotator"));
     panel.getControls().Add(ball);
     getControls().Add(panel);
@@ -222,7 +222,7 @@ public class RotateControl
   public void renderClientScript(HtmlTextWriter writer, String id, String baseId)
   {
     if (isEnabled()) {
-      writer.D(com.belnevo.sfxnet.System.String.c("var {1}rotator = PelvoRix.Ajax.RotateControl.create('{0}', '{1}','{2}','{3}', {4});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(id), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(baseId), Int32.ca(this.rotateMode) }));
+      writer.D(com.belnevo.sfxnet.System.String.c("var {1}rotator = PelvoRix.Ajax.RotateControl.create('{0}', '{1}','{2}','{3}', {4});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(id), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(baseId), Int32.box(this.rotateMode) }));
     }
   }
   

@@ -314,8 +314,8 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
     int scaleIndex = getAxis().getScales().indexOf(this);
     boolean isAxisX = getAxis() instanceof AxisX;
     return com.belnevo.sfxnet.System.String.Format("{0},{1},{2},{3},{4}",
-        new com.belnevo.sfxnet.System.Object[] { Char.a('c'), com.belnevo.sfxnet.System.Boolean.b(isAxisX),
-        Int32.ca(paneIndex), Int32.ca(axisIndex), Int32.ca(scaleIndex) });
+        new com.belnevo.sfxnet.System.Object[] { Char.box('c'), com.belnevo.sfxnet.System.Boolean.valueOf(isAxisX),
+        Int32.box(paneIndex), Int32.box(axisIndex), Int32.box(scaleIndex) });
   }
 
   public String getTitle() {

@@ -36,14 +36,14 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
     com.belnevo.sfxnet.internal.hh rect = context.bounds.gU();
     // The gS and gT components are always offset by padding. gR and ft are offset only when the E
     // test against zero holds; otherwise the padding value replaces them outright.
-    rect.ay(Int32.i(rect.gS(), this.padding.gS()));
-    rect.az(Int32.i(rect.gT(), this.padding.gT()));
-    if (Int32.E(this.padding.gR(), new Int32(0)).mValue)
-      rect.ax(Int32.i(rect.gR(), this.padding.gR()));
+    rect.ay(Int32.opAddition(rect.gS(), this.padding.gS()));
+    rect.az(Int32.opAddition(rect.gT(), this.padding.gT()));
+    if (Int32.less(this.padding.gR(), new Int32(0)).mValue)
+      rect.ax(Int32.opAddition(rect.gR(), this.padding.gR()));
     else
       rect.ax(this.padding.gR());
-    if (Int32.E(this.padding.ft(), new Int32(0)).mValue)
-      rect.aw(Int32.i(rect.ft(), this.padding.ft()));
+    if (Int32.less(this.padding.ft(), new Int32(0)).mValue)
+      rect.aw(Int32.opAddition(rect.ft(), this.padding.ft()));
     else
       rect.aw(this.padding.ft());
     // The binding gets rect after padding is applied, together with the context's element.

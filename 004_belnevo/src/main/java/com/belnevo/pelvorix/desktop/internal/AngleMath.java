@@ -36,11 +36,11 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 
 		public RoundedTransform(com.belnevo.sfxnet.System.Double aAngle, Int32 aWidth, Int32 aHeight, Int32 aX, Int32 aY, Int32 aRoundedX, Int32 aRoundedY)
 		{
-			this.angle.I(aAngle);
-			this.width.bF(aWidth);
-			this.height.bF(aHeight);
-			this.x.bF(aX);
-			this.y.bF(aY);
+			this.angle.set(aAngle);
+			this.width.assign(aWidth);
+			this.height.assign(aHeight);
+			this.x.assign(aX);
+			this.y.assign(aY);
 			// This is assigned by reference rather than through bF like the fields above. That is
 			// what makes the rounded result reach the caller's object.
 			this.roundedX = aRoundedX;
@@ -66,11 +66,11 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 
 		public Transform(com.belnevo.sfxnet.System.Double aAngle, Int32 aWidth, Int32 aHeight, Int32 aX, Int32 aY, com.belnevo.sfxnet.System.Double aResultX, com.belnevo.sfxnet.System.Double aResultY)
 		{
-			this.angle.I(aAngle);
-			this.width.bF(aWidth);
-			this.height.bF(aHeight);
-			this.x.bF(aX);
-			this.y.bF(aY);
+			this.angle.set(aAngle);
+			this.width.assign(aWidth);
+			this.height.assign(aHeight);
+			this.x.assign(aX);
+			this.y.assign(aY);
 			// This is kept by reference so that computeOffsets writes into the caller's object.
 			this.resultX = aResultX;
 			this.resultY = aResultY;
@@ -133,7 +133,7 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		{
 			this.rect = aRect;
 			this.otherRect = aOtherRect;
-			this.angle.I(aAngle);
+			this.angle.set(aAngle);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 
 		public SizeBounds(Int32 aSize, Int32 aWidth, Int32 aHeight)
 		{
-			this.size.bF(aSize);
+			this.size.assign(aSize);
 			this.width = aWidth;
 			this.height = aHeight;
 		}
@@ -171,24 +171,24 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	{
 		// This shares EPSILON_DOUBLE with floorTolerant, but combines it through a different
 		// operator.
-		return IntMath.g(com.belnevo.sfxnet.System.Double.i((aD), EPSILON_DOUBLE).tO());
+		return IntMath.g(com.belnevo.sfxnet.System.Double.opSubtraction((aD), EPSILON_DOUBLE).cloneDouble());
 	}
 
 	public static com.belnevo.sfxnet.System.Double floorTolerant(com.belnevo.sfxnet.System.Double aD)
 	{
-		return IntMath.j(com.belnevo.sfxnet.System.Double.g((aD), EPSILON_DOUBLE).tO());
+		return IntMath.j(com.belnevo.sfxnet.System.Double.opAddition((aD), EPSILON_DOUBLE).cloneDouble());
 	}
 
 	public static com.belnevo.sfxnet.System.Double toRadians(com.belnevo.sfxnet.System.Double aDegrees)
 	{
 		// toDegrees uses the same two constants, IntMath.aL and 180, in swapped roles, so keep the
 		// pair in step.
-		return com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((aDegrees), IntMath.aL), new com.belnevo.sfxnet.System.Double(180.0));
+		return com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((aDegrees), IntMath.aL), new com.belnevo.sfxnet.System.Double(180.0));
 	}
 
 	public static com.belnevo.sfxnet.System.Double toDegrees(com.belnevo.sfxnet.System.Double aRadians)
 	{
-		return com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((aRadians), new com.belnevo.sfxnet.System.Double(180.0)), IntMath.aL);
+		return com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((aRadians), new com.belnevo.sfxnet.System.Double(180.0)), IntMath.aL);
 	}
 
 	// Difference between the ellipse radius along the direction of the point and the point's distance from the center
@@ -205,28 +205,28 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		com.belnevo.sfxnet.System.Double angle = new com.belnevo.sfxnet.System.Double(0.0);
 
 		// Both deltas are taken on Int32 before any conversion to Double.
-		Int32 deltaX = Int32.k((aX1), (aX2));
-		Int32 deltaY = Int32.k((aY1), (aY2));
+		Int32 deltaX = Int32.opSubtraction((aX1), (aX2));
+		Int32 deltaY = Int32.opSubtraction((aY1), (aY2));
 
 		// The ratio below divides by deltaX. This early exit returns a value built only from width
 		// and height whenever either delta meets the zero test.
-		if (Int32.B((deltaX), new Int32(0)).mValue || Int32.B((deltaY), new Int32(0)).mValue)
-			return com.belnevo.sfxnet.System.Double.di(IntMath.a((aWidth).lx(), (aHeight).lx()));
+		if (Int32.equal((deltaX), new Int32(0)).mValue || Int32.equal((deltaY), new Int32(0)).mValue)
+			return com.belnevo.sfxnet.System.Double.fromInt(IntMath.a((aWidth).copy(), (aHeight).copy()));
 
-		com.belnevo.sfxnet.System.Double tan = com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.di((deltaY)), com.belnevo.sfxnet.System.Double.di((deltaX)));
-		angle.I((tan).tO());
-		angle.I(IntMath.f((angle).tO()));
-		sin.I(IntMath.o((angle).tO()));
-		cos.I(IntMath.h((angle).tO()));
-		widthSquare.I(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aWidth)), com.belnevo.sfxnet.System.Double.di((aWidth))));
-		heightSquare.I(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aHeight)), com.belnevo.sfxnet.System.Double.di((aHeight))));
-		sidesRatioSquared.I(com.belnevo.sfxnet.System.Double.m((widthSquare), (heightSquare)));
-		coefficient.I(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((widthSquare), (sin)), (sin)), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((heightSquare), (cos)), (cos))));
-		coefficient.I(IntMath.p(com.belnevo.sfxnet.System.Double.k((sidesRatioSquared), (coefficient)).tO()));
+		com.belnevo.sfxnet.System.Double tan = com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.fromInt((deltaY)), com.belnevo.sfxnet.System.Double.fromInt((deltaX)));
+		angle.set((tan).cloneDouble());
+		angle.set(IntMath.f((angle).cloneDouble()));
+		sin.set(IntMath.o((angle).cloneDouble()));
+		cos.set(IntMath.h((angle).cloneDouble()));
+		widthSquare.set(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt((aWidth)), com.belnevo.sfxnet.System.Double.fromInt((aWidth))));
+		heightSquare.set(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt((aHeight)), com.belnevo.sfxnet.System.Double.fromInt((aHeight))));
+		sidesRatioSquared.set(com.belnevo.sfxnet.System.Double.opMultiply((widthSquare), (heightSquare)));
+		coefficient.set(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((widthSquare), (sin)), (sin)), com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((heightSquare), (cos)), (cos))));
+		coefficient.set(IntMath.p(com.belnevo.sfxnet.System.Double.opDivision((sidesRatioSquared), (coefficient)).cloneDouble()));
 		// dist is formed from the same two deltas, squared and summed, so it does not depend on
 		// which point came first.
-		dist.I(IntMath.p(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((deltaX)), com.belnevo.sfxnet.System.Double.di((deltaX))), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((deltaY)), com.belnevo.sfxnet.System.Double.di((deltaY)))).tO()));
-		return com.belnevo.sfxnet.System.Double.i((coefficient), (dist));
+		dist.set(IntMath.p(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt((deltaX)), com.belnevo.sfxnet.System.Double.fromInt((deltaX))), com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt((deltaY)), com.belnevo.sfxnet.System.Double.fromInt((deltaY)))).cloneDouble()));
+		return com.belnevo.sfxnet.System.Double.opSubtraction((coefficient), (dist));
 	}
 
 	// Moves the rectangle along the angle by the smallest corner distance; fails if any corner lies outside
@@ -241,40 +241,40 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 
 		// The ellipse size and centre come only from otherRect. rect supplies the four corners
 		// that are tested against it.
-		width.bF(Int32.m((aRect).otherRect.gR(), new Int32(2)));
-		height.bF(Int32.m((aRect).otherRect.ft(), new Int32(2)));
-		centerX.bF(Int32.m(Int32.i((aRect).otherRect.gS(), (aRect).otherRect.gO()), new Int32(2)));
-		centerY.bF(Int32.m(Int32.i((aRect).otherRect.gT(), (aRect).otherRect.gL()), new Int32(2)));
+		width.assign(Int32.opDivision((aRect).otherRect.gR(), new Int32(2)));
+		height.assign(Int32.opDivision((aRect).otherRect.ft(), new Int32(2)));
+		centerX.assign(Int32.opDivision(Int32.opAddition((aRect).otherRect.gS(), (aRect).otherRect.gO()), new Int32(2)));
+		centerY.assign(Int32.opDivision(Int32.opAddition((aRect).otherRect.gT(), (aRect).otherRect.gL()), new Int32(2)));
 
 		// The four corners are tested in turn. A negative distance at any of them returns false
 		// before rect is touched, so on false rect is left unchanged.
-		currentDistance.I(computeDistance((aRect).rect.gO().lx(), (aRect).rect.gT().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
-		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		currentDistance.set(computeDistance((aRect).rect.gO().copy(), (aRect).rect.gT().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
-		bestDistance.I((currentDistance));
+		bestDistance.set((currentDistance));
 
-		currentDistance.I(computeDistance((aRect).rect.gO().lx(), (aRect).rect.gL().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
-		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		currentDistance.set(computeDistance((aRect).rect.gO().copy(), (aRect).rect.gL().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		// bestDistance keeps whichever value passes the C test against it. Only this one distance
 		// drives the move below.
-		if (com.belnevo.sfxnet.System.Double.C((currentDistance), (bestDistance)).mValue)
-			bestDistance.I((currentDistance));
+		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), (bestDistance)).mValue)
+			bestDistance.set((currentDistance));
 
-		currentDistance.I(computeDistance((aRect).rect.gS().lx(), (aRect).rect.gL().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
-		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		currentDistance.set(computeDistance((aRect).rect.gS().copy(), (aRect).rect.gL().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
-		if (com.belnevo.sfxnet.System.Double.C((currentDistance), (bestDistance)).mValue)
-			bestDistance.I((currentDistance));
+		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), (bestDistance)).mValue)
+			bestDistance.set((currentDistance));
 
-		currentDistance.I(computeDistance((aRect).rect.gS().lx(), (aRect).rect.gT().lx(), (centerX).lx(), (centerY).lx(), (width).lx(), (height).lx()));
-		if (com.belnevo.sfxnet.System.Double.C((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		currentDistance.set(computeDistance((aRect).rect.gS().copy(), (aRect).rect.gT().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
-		if (com.belnevo.sfxnet.System.Double.C((currentDistance), (bestDistance)).mValue)
-			bestDistance.I((currentDistance));
+		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), (bestDistance)).mValue)
+			bestDistance.set((currentDistance));
 
-		(aRect).rect.ay(Int32.i((aRect).rect.gS(), Int32.w(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((bestDistance), IntMath.h((aRect).angle.tO())), new com.belnevo.sfxnet.System.Double(2.0)))));
-		(aRect).rect.az(Int32.i((aRect).rect.gT(), Int32.w(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m((bestDistance), IntMath.o((aRect).angle.tO())), new com.belnevo.sfxnet.System.Double(2.0)))));
+		(aRect).rect.ay(Int32.opAddition((aRect).rect.gS(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.h((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
+		(aRect).rect.az(Int32.opAddition((aRect).rect.gT(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.o((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
 
 		// Only this path reaches the move, after all four corners have passed.
 		return new com.belnevo.sfxnet.System.Boolean(true);
@@ -284,10 +284,10 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	{
 		// Each pass shifts the angle by one full turn of 360. The number of passes therefore grows
 		// with how far the input lies from the range.
-		while (com.belnevo.sfxnet.System.Double.B(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0)).mValue)
-			(aAngle).angle = com.belnevo.sfxnet.System.Double.i(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0));
-		while (com.belnevo.sfxnet.System.Double.C(((aAngle).angle), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
-			(aAngle).angle = com.belnevo.sfxnet.System.Double.g(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0));
+		while (com.belnevo.sfxnet.System.Double.greaterOrEqual(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0)).mValue)
+			(aAngle).angle = com.belnevo.sfxnet.System.Double.opSubtraction(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0));
+		while (com.belnevo.sfxnet.System.Double.lessThan(((aAngle).angle), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+			(aAngle).angle = com.belnevo.sfxnet.System.Double.opAddition(((aAngle).angle), new com.belnevo.sfxnet.System.Double(360.0));
 	}
 
 	/**
@@ -304,19 +304,19 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	{
 		// The comparisons are done on the value widened to Int32, but the 360 shift stays in
 		// Int16.
-		while (Int32.D(Int32.f((aAngle).angle), new Int32(360)).mValue)
+		while (Int32.greaterOrEqual(Int32.valueOf((aAngle).angle), new Int32(360)).mValue)
 			(aAngle).angle = Int16.e(((aAngle).angle), new Int16((short) 360));
-		while (Int32.E(Int32.f((aAngle).angle), new Int32(0)).mValue)
+		while (Int32.less(Int32.valueOf((aAngle).angle), new Int32(0)).mValue)
 			(aAngle).angle = Int16.c(((aAngle).angle), new Int16((short) 360));
 	}
 
 	public static void normalizeIntAngle(IntAngle aAngle)
 	{
 		// This is the same two-loop scheme as normalizeAngle, using whole degrees.
-		while (Int32.D((aAngle).angle, new Int32(360)).mValue)
-			(aAngle).angle = Int32.k((aAngle).angle, new Int32(360));
-		while (Int32.E((aAngle).angle, new Int32(0)).mValue)
-			(aAngle).angle = Int32.i((aAngle).angle, new Int32(360));
+		while (Int32.greaterOrEqual((aAngle).angle, new Int32(360)).mValue)
+			(aAngle).angle = Int32.opSubtraction((aAngle).angle, new Int32(360));
+		while (Int32.less((aAngle).angle, new Int32(0)).mValue)
+			(aAngle).angle = Int32.opAddition((aAngle).angle, new Int32(360));
 	}
 
 	public static com.belnevo.sfxnet.System.Double computeAngle(com.belnevo.sfxnet.System.Double aAngle, Int32 aAxisX, Int32 aAxisY)
@@ -326,24 +326,24 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		com.belnevo.sfxnet.System.Double newAngle = new com.belnevo.sfxnet.System.Double(0.0);
 
 		// Nearly equal axes: the angle needs no correction
-		if (Int32.F(IntMath.y(Int32.k((aAxisX), (aAxisY)).lx()), new Int32(2)).mValue)
+		if (Int32.lessOrEqual(IntMath.y(Int32.opSubtraction((aAxisX), (aAxisY)).copy()), new Int32(2)).mValue)
 			return (aAngle);
 
 		// x and y are zero here, so only the width, height and angle terms shape the direction
 		// that is measured.
 		Transform transform = new Transform((aAngle), (aAxisX), (aAxisY), new Int32(0), new Int32(0), (resultX), (resultY));
 		computeOffsets(transform);
-		resultX.I((transform).resultX);
-		resultY.I((transform).resultY);
+		resultX.set((transform).resultX);
+		resultY.set((transform).resultY);
 
-		com.belnevo.sfxnet.System.Double result = atan2Degrees((resultX).tO(), (resultY).tO()).tO();
+		com.belnevo.sfxnet.System.Double result = atan2Degrees((resultX).cloneDouble(), (resultY).cloneDouble()).cloneDouble();
 		// When atan2Degrees gives a value below the zero test for an input that passes it, a turn
 		// of 360 is applied so the result stays on the input's side.
-		if (com.belnevo.sfxnet.System.Double.C((result), new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.A((aAngle), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		if (com.belnevo.sfxnet.System.Double.lessThan((result), new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.greaterThan((aAngle), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 		{
-			result = com.belnevo.sfxnet.System.Double.g((result), new com.belnevo.sfxnet.System.Double(360.0));
+			result = com.belnevo.sfxnet.System.Double.opAddition((result), new com.belnevo.sfxnet.System.Double(360.0));
 		}
-		newAngle.I((result));
+		newAngle.set((result));
 
 		return (newAngle);
 	}
@@ -352,25 +352,25 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	{
 		// aY is passed first to IntMath.a and aX second. Callers hand in x then y, so do not swap
 		// the parameters.
-		return toDegrees((IntMath.a((aY).tO(), (aX).tO())).tO());
+		return toDegrees((IntMath.a((aY).cloneDouble(), (aX).cloneDouble())).cloneDouble());
 	}
 
 	public static void computeOffsets(Transform aTransform)
 	{
-		com.belnevo.sfxnet.System.Double angleRadians = toRadians((aTransform).angle.tO()).tO();
-		com.belnevo.sfxnet.System.Double sin = IntMath.o((angleRadians).tO()).tO();
-		com.belnevo.sfxnet.System.Double cos = IntMath.h((angleRadians).tO()).tO();
+		com.belnevo.sfxnet.System.Double angleRadians = toRadians((aTransform).angle.cloneDouble()).cloneDouble();
+		com.belnevo.sfxnet.System.Double sin = IntMath.o((angleRadians).cloneDouble()).cloneDouble();
+		com.belnevo.sfxnet.System.Double cos = IntMath.h((angleRadians).cloneDouble()).cloneDouble();
 
 		// When both sin and cos meet the test against zero, the pair is reset to the angle-zero
 		// values, sin 0 and cos 1, so the offsets fall back to the unrotated direction.
-		if (com.belnevo.sfxnet.System.Double.z(((sin)), new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.z(((cos)), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+		if (com.belnevo.sfxnet.System.Double.equal(((sin)), new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.equal(((cos)), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 		{
 			sin = new com.belnevo.sfxnet.System.Double(0.0);
 			cos = new com.belnevo.sfxnet.System.Double(1.0);
 		}
 
-		(aTransform).resultY.I(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.di((aTransform).y), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aTransform).height), (sin))));
-		(aTransform).resultX.I(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.di((aTransform).x), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di((aTransform).width), cos)));
+		(aTransform).resultY.set(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.fromInt((aTransform).y), com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt((aTransform).height), (sin))));
+		(aTransform).resultX.set(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.fromInt((aTransform).x), com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt((aTransform).width), cos)));
 	}
 
 	public static void computeRoundedOffsets(RoundedTransform aRoundedTransform)
@@ -380,11 +380,11 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 
 		Transform transform = new Transform((aRoundedTransform).angle, (aRoundedTransform).width, (aRoundedTransform).height, (aRoundedTransform).x, (aRoundedTransform).y, (resultX), (resultY));
 		computeOffsets(transform);
-		resultX.I((transform).resultX);
-		resultY.I((transform).resultY);
+		resultX.set((transform).resultX);
+		resultY.set((transform).resultY);
 
-		(aRoundedTransform).roundedY.bF(Int32.w(IntMath.j(com.belnevo.sfxnet.System.Double.g((resultY), new com.belnevo.sfxnet.System.Double(0.5)).tO())));
-		(aRoundedTransform).roundedX.bF(Int32.w(IntMath.j(com.belnevo.sfxnet.System.Double.g((resultX), new com.belnevo.sfxnet.System.Double(0.5)).tO())));
+		(aRoundedTransform).roundedY.assign(Int32.w(IntMath.j(com.belnevo.sfxnet.System.Double.opAddition((resultY), new com.belnevo.sfxnet.System.Double(0.5)).cloneDouble())));
+		(aRoundedTransform).roundedX.assign(Int32.w(IntMath.j(com.belnevo.sfxnet.System.Double.opAddition((resultX), new com.belnevo.sfxnet.System.Double(0.5)).cloneDouble())));
 	}
 
 	public static com.belnevo.sfxnet.System.Double adjustAngle(com.belnevo.sfxnet.System.Double aAngle, com.belnevo.sfxnet.System.Double aAxisX, com.belnevo.sfxnet.System.Double aAxisY, com.belnevo.sfxnet.System.Boolean aInvert)
@@ -394,26 +394,26 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		com.belnevo.sfxnet.System.Double newAngle = new com.belnevo.sfxnet.System.Double(0.0);
 
 		// Nearly equal axes: the angle needs no correction
-		if (com.belnevo.sfxnet.System.Double.D(IntMath.c(com.belnevo.sfxnet.System.Double.i((aAxisX), (aAxisY)).tO()), new com.belnevo.sfxnet.System.Double(2.0)).mValue)
+		if (com.belnevo.sfxnet.System.Double.lessOrEqual(IntMath.c(com.belnevo.sfxnet.System.Double.opSubtraction((aAxisX), (aAxisY)).cloneDouble()), new com.belnevo.sfxnet.System.Double(2.0)).mValue)
 			return (aAngle);
 
-		com.belnevo.sfxnet.System.Double angleRadians = toRadians((aAngle).tO()).tO();
+		com.belnevo.sfxnet.System.Double angleRadians = toRadians((aAngle).cloneDouble()).cloneDouble();
 		// d, sin, cos and both new axes are all derived from the original angle. The 180 shift
 		// below happens later and only affects the final difference.
-		com.belnevo.sfxnet.System.Double d = IntMath.a(com.belnevo.sfxnet.System.Double.K(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisY), (aAxisY)), IntMath.q((angleRadians).tO()))).tO(), com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisX)).tO()).tO();
-		com.belnevo.sfxnet.System.Double sin = IntMath.o((d).tO()).tO();
-		com.belnevo.sfxnet.System.Double cos = IntMath.h((d).tO()).tO();
+		com.belnevo.sfxnet.System.Double d = IntMath.a(com.belnevo.sfxnet.System.Double.K(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((aAxisY), (aAxisY)), IntMath.q((angleRadians).cloneDouble()))).cloneDouble(), com.belnevo.sfxnet.System.Double.opMultiply((aAxisX), (aAxisX)).cloneDouble()).cloneDouble();
+		com.belnevo.sfxnet.System.Double sin = IntMath.o((d).cloneDouble()).cloneDouble();
+		com.belnevo.sfxnet.System.Double cos = IntMath.h((d).cloneDouble()).cloneDouble();
 
-		newAxisX.I(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisY)), IntMath.h(com.belnevo.sfxnet.System.Double.g((d), (angleRadians)).tO())), IntMath.p(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisX)), sin), sin), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisY), (aAxisY)), cos), cos)).tO())));
-		newAxisY.I(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisY)), IntMath.o(com.belnevo.sfxnet.System.Double.g((d), (angleRadians)).tO())), IntMath.p(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisX), (aAxisX)), sin), sin), com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.m((aAxisY), (aAxisY)), cos), cos)).tO())));
+		newAxisX.set(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((aAxisX), (aAxisY)), IntMath.h(com.belnevo.sfxnet.System.Double.opAddition((d), (angleRadians)).cloneDouble())), IntMath.p(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((aAxisX), (aAxisX)), sin), sin), com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((aAxisY), (aAxisY)), cos), cos)).cloneDouble())));
+		newAxisY.set(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((aAxisX), (aAxisY)), IntMath.o(com.belnevo.sfxnet.System.Double.opAddition((d), (angleRadians)).cloneDouble())), IntMath.p(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((aAxisX), (aAxisX)), sin), sin), com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opMultiply((aAxisY), (aAxisY)), cos), cos)).cloneDouble())));
 
 		// The input is shifted by 180 when aInvert is set, or when the two comparisons against 90
 		// and 270 both hold.
-		if ((aInvert).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Double.C((aAngle), com.belnevo.sfxnet.System.Double.di(Int32.bI(new Int32(90)))).mValue && com.belnevo.sfxnet.System.Double.B((aAngle), com.belnevo.sfxnet.System.Double.di(Int32.bI(new Int32(270)))).mValue).mValue)
-			aAngle = com.belnevo.sfxnet.System.Double.i((aAngle), new com.belnevo.sfxnet.System.Double(180.0));
+		if ((aInvert).mValue || new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Double.lessThan((aAngle), com.belnevo.sfxnet.System.Double.fromInt(Int32.opUnaryNegation(new Int32(90)))).mValue && com.belnevo.sfxnet.System.Double.greaterOrEqual((aAngle), com.belnevo.sfxnet.System.Double.fromInt(Int32.opUnaryNegation(new Int32(270)))).mValue).mValue)
+			aAngle = com.belnevo.sfxnet.System.Double.opSubtraction((aAngle), new com.belnevo.sfxnet.System.Double(180.0));
 
-		com.belnevo.sfxnet.System.Double angle = atan2Degrees((newAxisX).tO(), (newAxisY).tO()).tO();
-		newAngle.I((com.belnevo.sfxnet.System.Double.i((aAngle), (angle))));
+		com.belnevo.sfxnet.System.Double angle = atan2Degrees((newAxisX).cloneDouble(), (newAxisY).cloneDouble()).cloneDouble();
+		newAngle.set((com.belnevo.sfxnet.System.Double.opSubtraction((aAngle), (angle))));
 
 		return (newAngle);
 	}
@@ -422,34 +422,34 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	public static void computeSizeBounds(SizeBounds aBounds)
 	{
 		// width and height both come from the same root of size, through two different roundings.
-		com.belnevo.sfxnet.System.Double sqrt = (IntMath.p(com.belnevo.sfxnet.System.Double.di((aBounds).size.lx()))).tO();
-		(aBounds).width.bF(Int32.w(IntMath.j((sqrt).tO())));
-		(aBounds).height.bF(Int32.w(IntMath.g((sqrt).tO())));
+		com.belnevo.sfxnet.System.Double sqrt = (IntMath.p(com.belnevo.sfxnet.System.Double.fromInt((aBounds).size.copy()))).cloneDouble();
+		(aBounds).width.assign(Int32.w(IntMath.j((sqrt).cloneDouble())));
+		(aBounds).height.assign(Int32.w(IntMath.g((sqrt).cloneDouble())));
 
 		// When the E test of width times height against size holds, only height is stepped; width
 		// never changes here.
-		if (Int32.E(Int32.o((aBounds).width, (aBounds).height), (aBounds).size).mValue)
-			Int32.bL((aBounds).height);
+		if (Int32.less(Int32.opMultiply((aBounds).width, (aBounds).height), (aBounds).size).mValue)
+			Int32.increment((aBounds).height);
 	}
 
 	public static com.belnevo.sfxnet.System.Double squaredDistance(PointD aPoint1, PointD aPoint2)
 	{
 		// The coordinate differences and their products are formed on Int32 values before the
 		// conversion to Double.
-		return IntMath.p(com.belnevo.sfxnet.System.Double.di(Int32.i(Int32.o(Int32.k((aPoint1).gS(), (aPoint2).gS()), Int32.k((aPoint1).gS(), (aPoint2).gS())), Int32.o(Int32.k((aPoint1).gT(), (aPoint2).gT()), Int32.k((aPoint1).gT(), (aPoint2).gT()))).lx()));
+		return IntMath.p(com.belnevo.sfxnet.System.Double.fromInt(Int32.opAddition(Int32.opMultiply(Int32.opSubtraction((aPoint1).gS(), (aPoint2).gS()), Int32.opSubtraction((aPoint1).gS(), (aPoint2).gS())), Int32.opMultiply(Int32.opSubtraction((aPoint1).gT(), (aPoint2).gT()), Int32.opSubtraction((aPoint1).gT(), (aPoint2).gT()))).copy()));
 	}
 
 	/**
 	 * Floor that takes a value within EPSILON below an integer as that integer: 2.99999999999999
 	 * gives 3. (floorTolerant computes the same.)
 	 */
-	public static com.belnevo.sfxnet.System.Double floor(com.belnevo.sfxnet.System.Double aD) { return IntMath.j(com.belnevo.sfxnet.System.Double.g((aD), EPSILON_DOUBLE).tO()); }
+	public static com.belnevo.sfxnet.System.Double floor(com.belnevo.sfxnet.System.Double aD) { return IntMath.j(com.belnevo.sfxnet.System.Double.opAddition((aD), EPSILON_DOUBLE).cloneDouble()); }
 
 	/**
 	 * Ceiling that takes a value within EPSILON above an integer as that integer: 3.00000000000001
 	 * gives 3. (ceilTolerant computes the same.)
 	 */
-	public static com.belnevo.sfxnet.System.Double ceiling(com.belnevo.sfxnet.System.Double aD) { return IntMath.g(com.belnevo.sfxnet.System.Double.i((aD), EPSILON_DOUBLE).tO()); }
+	public static com.belnevo.sfxnet.System.Double ceiling(com.belnevo.sfxnet.System.Double aD) { return IntMath.g(com.belnevo.sfxnet.System.Double.opSubtraction((aD), EPSILON_DOUBLE).cloneDouble()); }
 
 	// The names the Pie gallery calls these by.
 	public static void normalize(DoubleAngle aAngle) { normalizeAngle(aAngle); }

@@ -72,7 +72,7 @@ public class AxisTypeConverter extends com.belnevo.sfxnet.internal.TypeConverter
 				// With no context there is no chart to search, so a new AxisY is returned with
 				// only its index set.
 				final AxisY axe = new AxisY();
-				axe.setAxisIndex((sValue.bH(new String("Main")).mValue ? new Int32(0) : new Int32(1)).lx());
+				axe.setAxisIndex((sValue.bH(new String("Main")).mValue ? new Int32(0) : new Int32(1)).copy());
 				return axe;
 			}
 		}
@@ -84,7 +84,7 @@ public class AxisTypeConverter extends com.belnevo.sfxnet.internal.TypeConverter
 		final Chart chart = (Chart)sa.getOwner();
 		Array values = null;
 		// Pane index 0 offers both chart-level Y axes; any other pane offers only its own Y axis.
-		if (Int32.B(sa.getPane().getIndex(), new Int32(0)).mValue)
+		if (Int32.equal(sa.getPane().getIndex(), new Int32(0)).mValue)
 			values = Array.h((java.lang.Object)new AxisY[]{chart.getAxisY(), chart.getSecondAxisY()});
 		else
 			values = Array.h((java.lang.Object)new AxisY[]{sa.getPane().getAxisY()});

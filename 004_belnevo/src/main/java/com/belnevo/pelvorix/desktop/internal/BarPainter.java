@@ -71,8 +71,8 @@ public final class BarPainter extends EventArgs {
 		target = ((BarPainter)other).target;
 		added.g(((BarPainter)other).added);
 		removed.g(((BarPainter)other).removed);
-		dirty.C(((BarPainter)other).dirty);
-		ready.C(((BarPainter)other).ready);
+		dirty.setBool(((BarPainter)other).dirty);
+		ready.setBool(((BarPainter)other).ready);
 		flags.a(((BarPainter)other).flags);
 		
 		return this;

@@ -21,7 +21,7 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
   {
     // Every call replaces both fields with new objects of width by height; the canvas is created
     // from this bitmap.
-    this.bitmap = new Bitmap(width.lx(), height.lx());
+    this.bitmap = new Bitmap(width.copy(), height.copy());
     this.canvas = com.belnevo.sfxnet.internal.cj.a(this.bitmap);
     return new com.belnevo.sfxnet.internal.GraphicsHandle(this.canvas.getGraphics2D());
   }

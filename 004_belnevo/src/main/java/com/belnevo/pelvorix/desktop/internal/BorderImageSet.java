@@ -65,12 +65,12 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		// Only the MaskID bits of borderPos select the slot. Other bits only steer the choice of
 		// fallback image below.
 		Int32 inx = BorderPos.Underlying.toInt32(
-			BorderPos.Underlying.intersect(borderPos, BorderPos.MaskID.mUnderlyingValue)).lx();
+			BorderPos.Underlying.intersect(borderPos, BorderPos.MaskID.mUnderlyingValue)).copy();
 
 		// With no segments, or a slot index outside them, an empty state with a null image is
 		// returned instead of indexing the array.
 		if (com.belnevo.sfxnet.System.Array.a(this.segments, (com.belnevo.sfxnet.internal.hh[]) null).mValue
-			|| com.belnevo.sfxnet.System.Int32.D(inx, new com.belnevo.sfxnet.System.Int32(this.segments.length)).mValue) {
+			|| com.belnevo.sfxnet.System.Int32.greaterOrEqual(inx, new com.belnevo.sfxnet.System.Int32(this.segments.length)).mValue) {
 			return new AdornmentImageState(
 				com.belnevo.sfxnet.internal.hh.iA.gU(),
 				(Bitmap) null);
@@ -100,44 +100,44 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	 * misreads everything after it.
 	 */
 	public final static com.belnevo.sfxnet.internal.hh[] readSegments(AdornmentContext context) {
-		Int32 segmentCount = context.getCount().lx();
+		Int32 segmentCount = context.getCount().copy();
 
-		if (com.belnevo.sfxnet.System.Int32.B(
+		if (com.belnevo.sfxnet.System.Int32.equal(
 			segmentCount,
-			com.belnevo.sfxnet.System.Int32.bI(new com.belnevo.sfxnet.System.Int32(1)))
+			com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)))
 			.mValue) {
 			// Callers treat null as "no border stored". read turns it into a null set.
 			return (com.belnevo.sfxnet.internal.hh[]) null;
 		} else {
 			com.belnevo.sfxnet.internal.hh[] rc = com.belnevo.sfxnet.internal.hh.aA(segmentCount);
-			Int32 rows = context.getCount().lx();
+			Int32 rows = context.getCount().copy();
 
 			Int32 sink = new com.belnevo.sfxnet.System.Int32(0);
 			Int32 row = new com.belnevo.sfxnet.System.Int32(0);
 
-			while (com.belnevo.sfxnet.System.Int32.E(row, rows).mValue) {
-				Int32 rcol = context.getCount().lx();
+			while (com.belnevo.sfxnet.System.Int32.less(row, rows).mValue) {
+				Int32 rcol = context.getCount().copy();
 
 				// Slots skipped before the next stored rectangle are reset to empty
-				while (com.belnevo.sfxnet.System.Int32.E(sink, rcol).mValue) {
+				while (com.belnevo.sfxnet.System.Int32.less(sink, rcol).mValue) {
 					rc[sink.mValue].g(
 						com.belnevo.sfxnet.internal.hh.iA);
-					com.belnevo.sfxnet.System.Int32.bL(sink);
+					com.belnevo.sfxnet.System.Int32.increment(sink);
 				}
 
-				Int32 x0 = context.getCount().lx();
-				Int32 y0 = context.getCount().lx();
-				Int32 x1 = context.getCount().lx();
-				Int32 y1 = context.getCount().lx();
+				Int32 x0 = context.getCount().copy();
+				Int32 y0 = context.getCount().copy();
+				Int32 x1 = context.getCount().copy();
+				Int32 y1 = context.getCount().copy();
 
 				// The four coordinates go into the slot reached after the skipped ones are
 				// cleared, and sink moves past it.
-				rc[com.belnevo.sfxnet.System.Int32.bL(sink).mValue].a(
-					x0.lx(),
-					y0.lx(),
-					x1.lx(),
-					y1.lx());
-				com.belnevo.sfxnet.System.Int32.bL(row);
+				rc[com.belnevo.sfxnet.System.Int32.increment(sink).mValue].a(
+					x0.copy(),
+					y0.copy(),
+					x1.copy(),
+					y1.copy());
+				com.belnevo.sfxnet.System.Int32.increment(row);
 			}
 
 			return rc;
@@ -164,7 +164,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	public final void loadFrom(AdornmentBitmaps bitmaps, com.belnevo.sfxnet.System.Boolean altBitmap) {
 		com.belnevo.sfxnet.internal.hh[] rs = com.belnevo.sfxnet.internal.hh
 			.aA(
-				com.belnevo.sfxnet.System.Int32.i(
+				com.belnevo.sfxnet.System.Int32.opAddition(
 					new com.belnevo.sfxnet.System.Int32(22),
 					new com.belnevo.sfxnet.System.Int32(1)));
 		com.belnevo.sfxnet.System.Array.copy(
@@ -172,13 +172,13 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			new com.belnevo.sfxnet.System.Int32(0),
 			com.belnevo.sfxnet.System.Array.h(rs),
 			new com.belnevo.sfxnet.System.Int32(0),
-			new com.belnevo.sfxnet.System.Int32(this.segments.length).lx());
+			new com.belnevo.sfxnet.System.Int32(this.segments.length).copy());
 		com.belnevo.sfxnet.System.Array.copy(
 			com.belnevo.sfxnet.System.Array.h(bitmaps.bounds),
 			new com.belnevo.sfxnet.System.Int32(0),
 			com.belnevo.sfxnet.System.Array.h(rs),
 			new com.belnevo.sfxnet.System.Int32(15),
-			new com.belnevo.sfxnet.System.Int32(bitmaps.bounds.length).lx());
+			new com.belnevo.sfxnet.System.Int32(bitmaps.bounds.length).copy());
 		// The flag picks which of the two AdornmentBitmaps images serves Rect parts. defaultBitmap
 		// is left as it was.
 		this.altBitmap = altBitmap.mValue ? bitmaps.maskBitmap
@@ -193,10 +193,10 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		com.belnevo.sfxnet.internal.hh rcSrc,
 		Bitmap dst,
 		com.belnevo.sfxnet.System.Boolean horizontal) {
-		Int32 edx = rcSrc.gR().lx();
-		Int32 edy = rcSrc.ft().lx();
-		Int32 srcx = rcSrc.gS().lx();
-		Int32 srcy = rcSrc.gT().lx();
+		Int32 edx = rcSrc.gR().copy();
+		Int32 edy = rcSrc.ft().copy();
+		Int32 srcx = rcSrc.gS().copy();
+		Int32 srcy = rcSrc.gT().copy();
 		Int32 sx = new com.belnevo.sfxnet.System.Int32(0);
 		Int32 sy = new com.belnevo.sfxnet.System.Int32(0);
 
@@ -205,36 +205,36 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		do {
 			Int32 idx = new com.belnevo.sfxnet.System.Int32(0);
 
-			while (com.belnevo.sfxnet.System.Int32.E(idx, edx).mValue) {
+			while (com.belnevo.sfxnet.System.Int32.less(idx, edx).mValue) {
 				Int32 idy = new com.belnevo.sfxnet.System.Int32(0);
 
-				while (com.belnevo.sfxnet.System.Int32.E(idy, edy).mValue) {
+				while (com.belnevo.sfxnet.System.Int32.less(idy, edy).mValue) {
 					Color srcColor = src.g(
-						com.belnevo.sfxnet.System.Int32.i(idx, srcx).lx(),
-						com.belnevo.sfxnet.System.Int32.i(idy, srcy).lx())
+						com.belnevo.sfxnet.System.Int32.opAddition(idx, srcx).copy(),
+						com.belnevo.sfxnet.System.Int32.opAddition(idy, srcy).copy())
 						.iN();
 					dst.a(
-						com.belnevo.sfxnet.System.Int32.i(sx, idx).lx(),
-						com.belnevo.sfxnet.System.Int32.i(sy, idy).lx(),
+						com.belnevo.sfxnet.System.Int32.opAddition(sx, idx).copy(),
+						com.belnevo.sfxnet.System.Int32.opAddition(sy, idy).copy(),
 						srcColor.iN());
-					com.belnevo.sfxnet.System.Int32.bL(idy);
+					com.belnevo.sfxnet.System.Int32.increment(idy);
 				}
 
-				com.belnevo.sfxnet.System.Int32.bL(idx);
+				com.belnevo.sfxnet.System.Int32.increment(idx);
 			}
 
 			if (horizontal.mValue) {
-				sx = com.belnevo.sfxnet.System.Int32.i(sx, edx);
+				sx = com.belnevo.sfxnet.System.Int32.opAddition(sx, edx);
 
-				if (com.belnevo.sfxnet.System.Int32.D(
+				if (com.belnevo.sfxnet.System.Int32.greaterOrEqual(
 					sx,
 					dst.gR()).mValue) {
 					break;
 				}
 			} else {
-				sy = com.belnevo.sfxnet.System.Int32.i(sy, edy);
+				sy = com.belnevo.sfxnet.System.Int32.opAddition(sy, edy);
 
-				if (com.belnevo.sfxnet.System.Int32.D(
+				if (com.belnevo.sfxnet.System.Int32.greaterOrEqual(
 					sy,
 					dst.ft()).mValue) {
 					break;
@@ -265,11 +265,11 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 					BorderPos.Underlying.intersect(borderPos, BorderPos.Horz.mUnderlyingValue),
 					new BorderPos.Underlying(0)).mValue) {
 					ru.ax(
-						com.belnevo.sfxnet.System.Int32.k(
-							com.belnevo.sfxnet.System.Int32.i(
+						com.belnevo.sfxnet.System.Int32.opSubtraction(
+							com.belnevo.sfxnet.System.Int32.opAddition(
 								extent,
 								rs.gR()),
-							com.belnevo.sfxnet.System.Int32.r(
+							com.belnevo.sfxnet.System.Int32.modulo(
 								extent,
 								rs.gR())));
 				} else {
@@ -280,19 +280,19 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 					}
 
 					ru.aw(
-						com.belnevo.sfxnet.System.Int32.k(
-							com.belnevo.sfxnet.System.Int32.i(
+						com.belnevo.sfxnet.System.Int32.opSubtraction(
+							com.belnevo.sfxnet.System.Int32.opAddition(
 								extent,
 								rs.ft()),
-							com.belnevo.sfxnet.System.Int32.r(
+							com.belnevo.sfxnet.System.Int32.modulo(
 								extent,
 								rs.ft())));
 				}
 			}
 
 			Bitmap dst = new Bitmap(
-				ru.gR().lx(),
-				ru.ft().lx());
+				ru.gR().copy(),
+				ru.ft().copy());
 			this.copyTiles(
 				ais.image,
 				ais.state.gU(),
@@ -300,7 +300,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 				BorderPos.Underlying.isNotEqual(
 					BorderPos.Underlying.intersect(borderPos, BorderPos.Horz.mUnderlyingValue),
 					new BorderPos.Underlying(0))
-					.ld());
+					.copyBoolean());
 
 			// The bitmaps array is built on first use only. Each slot is seeded with altBitmap or
 			// defaultBitmap by the same 15 and 22 bounds loadFrom uses, so untouched slots keep
@@ -309,30 +309,30 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 				this.bitmaps = new Bitmap[this.segments.length];
 				Int32 inx = new com.belnevo.sfxnet.System.Int32(0);
 
-				while (com.belnevo.sfxnet.System.Int32.E(inx, new com.belnevo.sfxnet.System.Int32(this.segments.length)).mValue) {
-					this.bitmaps[inx.mValue] = com.belnevo.sfxnet.System.Int32.D(
+				while (com.belnevo.sfxnet.System.Int32.less(inx, new com.belnevo.sfxnet.System.Int32(this.segments.length)).mValue) {
+					this.bitmaps[inx.mValue] = com.belnevo.sfxnet.System.Int32.greaterOrEqual(
 						inx,
 						new com.belnevo.sfxnet.System.Int32(15)).mValue
-						&& com.belnevo.sfxnet.System.Int32.F(
+						&& com.belnevo.sfxnet.System.Int32.lessOrEqual(
 							inx,
 							new com.belnevo.sfxnet.System.Int32(22)).mValue ? this.altBitmap
 								: this.defaultBitmap;
-					com.belnevo.sfxnet.System.Int32.bL(inx);
+					com.belnevo.sfxnet.System.Int32.increment(inx);
 				}
 
 			}
 
 			Int32 inx = BorderPos.Underlying.toInt32(
 				BorderPos.Underlying.intersect(borderPos, BorderPos.MaskID.mUnderlyingValue))
-				.lx();
+				.copy();
 			// The slot rectangle is reset to start at the origin with the size of dst, so it now
 			// describes the whole new bitmap. segments and bitmaps for one slot must change
 			// together.
 			this.segments[inx.mValue].a(
 				new com.belnevo.sfxnet.System.Int32(0),
 				new com.belnevo.sfxnet.System.Int32(0),
-				ru.gR().lx(),
-				ru.ft().lx());
+				ru.gR().copy(),
+				ru.ft().copy());
 			this.bitmaps[inx.mValue] = dst;
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}

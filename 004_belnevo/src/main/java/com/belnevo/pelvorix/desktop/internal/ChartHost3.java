@@ -30,8 +30,8 @@ public interface ChartHost3 extends ChartContract {
 			owner = owner0;
 			// owner and locked keep the caller's references, while visible and enabled pass the
 			// arguments to C on Boolean instances this object created.
-			visible.C(visible0);
-			enabled.C(enabled0);
+			visible.setBool(visible0);
+			enabled.setBool(enabled0);
 			locked = locked0;
 		}
 	}
@@ -48,7 +48,7 @@ public interface ChartHost3 extends ChartContract {
 			owner = owner0;
 			// Only active goes through C on its own instance; the other fields, index included,
 			// take the caller's references, so a null argument leaves that field null.
-			active.C(active0);
+			active.setBool(active0);
 			title = title0;
 			label = label0;
 			info = info0;

@@ -53,11 +53,11 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
             
             if (Array.b(colors, (Color[])null).mValue)
                 for (Color item : colors)
-                    output.a(new String("#{0:X2}{1:X2}{2:X2},"), item.ps().nx(), item.pj().nx(), item.ph().nx());
+                    output.a(new String("#{0:X2}{1:X2}{2:X2},"), item.ps().getValue(), item.pj().getValue(), item.ph().getValue());
 
             // Drop the trailing separator
             if (output.bn().mValue > 0)
-                output.D(Int32.k(output.bn(), new Int32(1)));
+                output.D(Int32.opSubtraction(output.bn(), new Int32(1)));
             
             return output.n();
         }
@@ -96,7 +96,7 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
             for (String item : strings)
             {
                 colors[i.mValue].j( ChartDrawingHelper.parseColor(item) );
-                Int32.bL(i);
+                Int32.increment(i);
             }
 
             return Array.h((java.lang.Object) colors);

@@ -283,7 +283,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
             public static Int32 assignToInt(Int32 left, Underlying right) {
                 left.mValue = right.mValue;
-                return left.lx();
+                return left.copy();
             }
 
             public static Int32 intBitAnd(Int32 left, Underlying right) {
@@ -460,7 +460,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
         public CommandLookup(com.belnevo.sfxnet.System.Object owner, Int32 index, CommandItem2 command, Int32 resultIndex) {
             this.owner = owner;
-            this.index.bF(index);
+            this.index.assign(index);
             this.command = command;
             this.resultIndex = resultIndex;
         }
@@ -476,7 +476,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     public static void setHost(CommandMenuHost value) {
         host = value;
-        hostActive.C(host.isEnabled());
+        hostActive.setBool(host.isEnabled());
         CommandPainter.resourceProvider = value;
     }
 
@@ -566,14 +566,14 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     public Command getItemCommand(Int32 index) {
         Int32 result = new Int32(0);
-        if (Int32.D(index, this.baseStart).mValue) {
-            result.bF(Int32.k(index, this.baseStart));
-            if (Int32.E(result, this.dataStart).mValue) {
-                return getOrCreateCommand(result.lx());
+        if (Int32.greaterOrEqual(index, this.baseStart).mValue) {
+            result.assign(Int32.opSubtraction(index, this.baseStart));
+            if (Int32.less(result, this.dataStart).mValue) {
+                return getOrCreateCommand(result.copy());
             }
         }
-        result.bF(findCommandIndex(index.lx()));
-        if (Int32.s(result, Int32.bI(new Int32(1))).mValue) {
+        result.assign(findCommandIndex(index.copy()));
+        if (Int32.notEqual(result, Int32.opUnaryNegation(new Int32(1))).mValue) {
             return this.commands[result.mValue];
         }
         return (Command) null;
@@ -613,19 +613,19 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             if (!saving.mValue) {
                 Int32 count = new Int32(0);
                 PersistenceHost.Int32Entry entries = new PersistenceHost.Int32Entry(new com.belnevo.sfxnet.System.String("CommandCount"), count, new Int32(0));
-                host.exchangeInt32(entries).ld();
-                count.bF(entries.first);
+                host.exchangeInt32(entries).copyBoolean();
+                count.assign(entries.first);
                 // The array is resized before commandCount is updated, because resizeCommands
                 // copies commandCount entries out of the old array.
-                if (Int32.C(count, this.commandCount).mValue) {
-                    resizeCommands(count.lx());
+                if (Int32.greater(count, this.commandCount).mValue) {
+                    resizeCommands(count.copy());
                 }
-                this.commandCount.bF(count);
+                this.commandCount.assign(count);
                 // Commands are read until the terminating entry with position -1
                 while (true) {
                     CommandItem2 item = new Command(this);
                     host.readValue(new com.belnevo.sfxnet.System.String("Command"), (com.belnevo.sfxnet.System.Object) item, new com.belnevo.sfxnet.System.String("Command"), ObjFlags.None.mUnderlyingValue.copy());
-                    if (Int32.B(item.getCount(), Int32.bI(new Int32(1))).mValue) {
+                    if (Int32.equal(item.getCount(), Int32.opUnaryNegation(new Int32(1))).mValue) {
                         break;
                     }
                     // Each command is stored in the slot given by its own getCount, so the order
@@ -636,36 +636,36 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 Int32 count2 = new Int32(0);
                 Int32 count22 = new Int32(0);
                 // The loop bound is captured before the exchange below can replace commandCount.
-                count22.bF(this.commandCount);
+                count22.assign(this.commandCount);
                 // Base commands are written only when DirtyBaseCommands is set; otherwise writing
                 // starts at dataStart.
                 if (Flags.Underlying.isNotEqual(Flags.Underlying.intersect(this.flags, Flags.DirtyBaseCommands.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
                     count2 = new Int32(0);
                 } else {
-                    count2.bF(this.dataStart);
+                    count2.assign(this.dataStart);
                 }
                 PersistenceHost.Int32Entry entries2 = new PersistenceHost.Int32Entry(new com.belnevo.sfxnet.System.String("CommandCount"), this.commandCount, new Int32(0));
-                host.exchangeInt32(entries2).ld();
-                this.commandCount.bF(entries2.first);
-                while (Int32.E(count2, count22).mValue) {
+                host.exchangeInt32(entries2).copyBoolean();
+                this.commandCount.assign(entries2.first);
+                while (Int32.less(count2, count22).mValue) {
                     CommandItem2 command = this.commands[count2.mValue];
                     // Only existing commands that carry the Dirty state are written, so clean ones
                     // keep whatever the reader already has.
                     if (com.belnevo.sfxnet.System.Object.b(command, (CommandItem2) null).mValue && CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Dirty.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                         host.readValue(new com.belnevo.sfxnet.System.String("Command"), (com.belnevo.sfxnet.System.Object) command, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
                     }
-                    Int32.bL(count2);
+                    Int32.increment(count2);
                 }
                 // A closing command built with findCommandIndex's not-found value ends the list,
                 // matching the stop condition of the reading loop.
-                Command ref = new Command(this, Int32.bI(new Int32(1)).lx(), new Int32(0));
+                Command ref = new Command(this, Int32.opUnaryNegation(new Int32(1)).copy(), new Int32(0));
                 host.readValue(new com.belnevo.sfxnet.System.String("Command"), (com.belnevo.sfxnet.System.Object) ref, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
             }
         }
         // The picture is exchanged in both directions, but only while DirtyPicture is set.
         if (Flags.Underlying.isNotEqual(Flags.Underlying.intersect(this.flags, Flags.DirtyPicture.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
             PersistenceHost.ImageEntry entries3 = new PersistenceHost.ImageEntry(new com.belnevo.sfxnet.System.String("Picture"), this.picture);
-            host.exchangeImage(entries3).ld();
+            host.exchangeImage(entries3).copyBoolean();
             this.picture = entries3.image;
         }
     }
@@ -682,8 +682,8 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (Image.a(this.picture, (Image) null).mValue) {
             this.picture = loadImage(new com.belnevo.sfxnet.System.String("Image"));
         }
-        this.pictureY.bF(this.picture.ft());
-        this.display.drawImage(this.picture, this.pictureOffset.lx(), this.pictureY.lx());
+        this.pictureY.assign(this.picture.ft());
+        this.display.drawImage(this.picture, this.pictureOffset.copy(), this.pictureY.copy());
     }
 
     /**
@@ -693,7 +693,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     private void resizeCommands(Int32 capacity) {
         Command[] cmds = new Command[capacity.mValue];
         if (Array.b(this.commands, (Command[]) null).mValue) {
-            Array.copy(Array.h((Object) this.commands), new Int32(0), Array.h((Object) cmds), new Int32(0), this.commandCount.lx());
+            Array.copy(Array.h((Object) this.commands), new Int32(0), Array.h((Object) cmds), new Int32(0), this.commandCount.copy());
         }
         this.commands = cmds;
     }
@@ -703,14 +703,14 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * user dirty bit.
      */
     public com.belnevo.sfxnet.System.Boolean isBaseCommand(Int32 index) {
-        return new com.belnevo.sfxnet.System.Boolean(Int32.D(index, this.baseStart).mValue && Int32.F(index, this.baseEnd).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(Int32.greaterOrEqual(index, this.baseStart).mValue && Int32.lessOrEqual(index, this.baseEnd).mValue);
     }
 
     public com.belnevo.sfxnet.System.Boolean markDirty(Int32 index) {
         if (Flags.Underlying.isNotEqual(Flags.Underlying.intersect(this.flags, Flags.IgnoreDirty.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (isBaseCommand(index.lx()).mValue) {
+        if (isBaseCommand(index.copy()).mValue) {
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyBaseCommands.mUnderlyingValue);
         } else {
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyUserCommands.mUnderlyingValue);
@@ -754,36 +754,36 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         this.state.lineStyle = new mu(bArr, new com.belnevo.sfxnet.System.Boolean(false));
         this.state.markerStyle = new lc(this.state.lineStyle);
         // Reloading with a new resource table only refreshes the texts of the base commands
-        if (ResourceSet.b(item, (ResourceSet) null).mValue && Int32.B(index, Int32.bI(new Int32(1))).mValue) {
+        if (ResourceSet.b(item, (ResourceSet) null).mValue && Int32.equal(index, Int32.opUnaryNegation(new Int32(1))).mValue) {
             Int32 i = new Int32(0);
-            while (Int32.E(i, this.dataStart).mValue) {
+            while (Int32.less(i, this.dataStart).mValue) {
                 CommandItem2 cmd = this.commands[i.mValue];
                 if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem2) null).mValue) {
-                    cmd.setText(style.getString(i.f(this.culture)));
+                    cmd.setText(style.getString(i.format(this.culture)));
                 }
-                Int32.bL(i);
+                Int32.increment(i);
             }
             return;
         }
         // The first integer of the stream becomes dataStart, which bounds the base slots
         // everywhere else.
-        this.dataStart.bF(this.state.markerStyle.readInt32());
-        if (Int32.B(this.commandCount, new Int32(0)).mValue) {
-            this.commandCount.bF(this.dataStart);
+        this.dataStart.assign(this.state.markerStyle.readInt32());
+        if (Int32.equal(this.commandCount, new Int32(0)).mValue) {
+            this.commandCount.assign(this.dataStart);
         }
-        this.baseStart.bF(index);
+        this.baseStart.assign(index);
         // Depending on count, baseEnd falls back to dataStart.
-        this.baseEnd.bF(Int32.B(count, Int32.bI(new Int32(1))).mValue ? this.dataStart : count);
+        this.baseEnd.assign(Int32.equal(count, Int32.opUnaryNegation(new Int32(1))).mValue ? this.dataStart : count);
         // cursor and markedPos both start at the commandCount argument, so clearCache returns to
         // this point.
-        this.cursor.bF(commandCount);
-        this.markedPos.bF(this.cursor);
+        this.cursor.assign(commandCount);
+        this.markedPos.assign(this.cursor);
         // An existing array is kept, so commands added before this call survive it.
         if (Array.a((Object) this.commands, (Object) (Command[]) null).mValue) {
             this.commands = new Command[this.commandCount.mValue];
         }
         // pictureOffset is set before refreshPicture because the picture is drawn at that offset.
-        this.pictureOffset.bF(pictureX);
+        this.pictureOffset.assign(pictureX);
         refreshPicture();
         this.formatter = pictureY;
     }
@@ -812,19 +812,19 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         this.state.lineStyle = new mu(array, new com.belnevo.sfxnet.System.Boolean(false));
         this.state.markerStyle = new lc(this.state.lineStyle);
         Image image = loadImage(new com.belnevo.sfxnet.System.String("Image"));
-        Int32 offset = appendImage(image).lx();
+        Int32 offset = appendImage(image).copy();
         // The loaded image is released once it has been drawn into the picture.
         image.b();
-        Int32 cmdCursor = measureItem(count.lx()).lx();
+        Int32 cmdCursor = measureItem(count.copy()).copy();
         // The count before adding is kept because commandCount grows in the loop, and the second
         // pass addresses the new commands from the old count.
-        Int32 oldCommandCount = this.commandCount.lx();
-        resizeCommands(Int32.i(this.commandCount, count).lx());
+        Int32 oldCommandCount = this.commandCount.copy();
+        resizeCommands(Int32.opAddition(this.commandCount, count).copy());
         Int32 i = new Int32(0);
-        while (Int32.E(i, count).mValue) {
-            Command cmd = new Command(this, this.state.duplicate(), this.commandCount.lx(), i.lx(), cmdCursor.lx(), offset.lx());
-            this.commands[Int32.bL(this.commandCount).mValue] = cmd;
-            Int32.bL(i);
+        while (Int32.less(i, count).mValue) {
+            Command cmd = new Command(this, this.state.duplicate(), this.commandCount.copy(), i.copy(), cmdCursor.copy(), offset.copy());
+            this.commands[Int32.increment(this.commandCount).mValue] = cmd;
+            Int32.increment(i);
         }
         // The temporary streams are closed only after every new command has taken its duplicate of
         // the state.
@@ -836,12 +836,12 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         Int32 index = new Int32(0);
         // The second pass runs only after all new commands exist, so a Selector command can
         // register against a filled array.
-        while (Int32.E(index, count).mValue) {
-            Command cmd2 = this.commands[Int32.i(oldCommandCount, index).mValue];
+        while (Int32.less(index, count).mValue) {
+            Command cmd2 = this.commands[Int32.opAddition(oldCommandCount, index).mValue];
             if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd2.getStyles(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
-                cmd2.getOrCreateSubCommands().Add(Int32.i(oldCommandCount, index).lx());
+                cmd2.getOrCreateSubCommands().Add(Int32.opAddition(oldCommandCount, index).copy());
             }
-            Int32.bL(index);
+            Int32.increment(index);
         }
         return cmdCursor;
     }
@@ -851,18 +851,18 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * commandCount, so other cleared slots stay behind as empty holes.
      */
     public void selectIndex(Int32 index) {
-        Int32 j = findCommandIndex(index.lx()).lx();
-        if (Int32.B(j, Int32.bI(new Int32(1))).mValue) {
+        Int32 j = findCommandIndex(index.copy()).copy();
+        if (Int32.equal(j, Int32.opUnaryNegation(new Int32(1))).mValue) {
             return;
         }
         this.commands[j.mValue] = (Command) null;
-        if (Int32.B(j, Int32.k(this.commandCount, new Int32(1))).mValue) {
-            Int32.bK(this.commandCount);
+        if (Int32.equal(j, Int32.opSubtraction(this.commandCount, new Int32(1))).mValue) {
+            Int32.decrement(this.commandCount);
         }
     }
 
     public Int32 findItemIndex(Int32 index) {
-        return findCommandIndex(index.lx());
+        return findCommandIndex(index.copy());
     }
 
     /**
@@ -871,28 +871,28 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * against the same not-found value returned at the end.
      */
     private Int32 findCommandIndex(Int32 index) {
-        if (Int32.D(index, this.baseStart).mValue) {
-            Int32 j = Int32.k(index, this.baseStart).lx();
-            if (Int32.E(j, this.dataStart).mValue) {
+        if (Int32.greaterOrEqual(index, this.baseStart).mValue) {
+            Int32 j = Int32.opSubtraction(index, this.baseStart).copy();
+            if (Int32.less(j, this.dataStart).mValue) {
                 return j;
             }
         }
         Int32 i = new Int32(0);
-        i.bF(this.dataStart);
-        while (Int32.E(i, this.commandCount).mValue) {
+        i.assign(this.dataStart);
+        while (Int32.less(i, this.commandCount).mValue) {
             Command cmd = this.commands[i.mValue];
-            if (Command.b(cmd, (Command) null).mValue && Int32.B(cmd.getIndex(), index).mValue) {
+            if (Command.b(cmd, (Command) null).mValue && Int32.equal(cmd.getIndex(), index).mValue) {
                 return i;
             }
-            Int32.bL(i);
+            Int32.increment(i);
         }
-        return Int32.bI(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     public Command itemAt(Int32 index) { return findCommand(index); }
 
     public Command findCommand(Int32 index) {
-        return getOrCreateCommand(index.lx());
+        return getOrCreateCommand(index.copy());
     }
 
     /**
@@ -902,7 +902,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     public Command getOrCreateCommand(Int32 index) {
         Command ref = this.commands[index.mValue];
         if (Command.a(ref, (Command) null).mValue) {
-            this.commands[index.mValue] = new Command(this, this.state.duplicate(), index.lx(), index.lx(), this.baseStart.lx(), new Int32(0));
+            this.commands[index.mValue] = new Command(this, this.state.duplicate(), index.copy(), index.copy(), this.baseStart.copy(), new Int32(0));
             return this.commands[index.mValue];
         }
         return ref;
@@ -914,8 +914,8 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     public Int32 locateEntry(CommandHost.ItemEntry owner) {
         CommandLookup lookup = new CommandLookup(owner.value, owner.position, owner.target, owner.extent);
-        Int32 index = locate(lookup).lx();
-        owner.extent.bF(lookup.resultIndex);
+        Int32 index = locate(lookup).copy();
+        owner.extent.assign(lookup.resultIndex);
         return index;
     }
 
@@ -926,37 +926,37 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * entry did.
      */
     public Int32 locate(CommandLookup lookup) {
-        Int32 index = lookup.command.getIndex().lx();
+        Int32 index = lookup.command.getIndex().copy();
         com.belnevo.sfxnet.System.Boolean boolean1 = new com.belnevo.sfxnet.System.Boolean(false);
-        Int32 rowIndex = Int32.bI(new Int32(1)).lx();
-        Int32 end = Int32.bI(new Int32(1)).lx();
+        Int32 rowIndex = Int32.opUnaryNegation(new Int32(1)).copy();
+        Int32 end = Int32.opUnaryNegation(new Int32(1)).copy();
         Int32 index2 = new Int32(0);
         lookup.resultIndex = new Int32(0);
         if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(lookup.command.getStyles(), CommandStyles.VirtualList.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
-            lookup.command.getHost().setCapacity(Int32.bI(lookup.index));
+            lookup.command.getHost().setCapacity(Int32.opUnaryNegation(lookup.index));
             boolean1 = new com.belnevo.sfxnet.System.Boolean(true);
-            index2.bF(Int32.bI(lookup.index));
+            index2.assign(Int32.opUnaryNegation(lookup.index));
         } else {
-            index2.bF(index);
+            index2.assign(index);
             if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(lookup.command.getStyles(), CommandStyles.Underlying.union(CommandStyles.TwoState.mUnderlyingValue, CommandStyles.Group.mUnderlyingValue)), new CommandStyles.Underlying(0)).mValue) {
-                com.belnevo.sfxnet.System.Boolean boolean12 = CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(lookup.command.getStyles(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).ld();
+                com.belnevo.sfxnet.System.Boolean boolean12 = CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(lookup.command.getStyles(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).copyBoolean();
                 CommandItem2 cmd = (CommandItem2) null;
                 // cmd is set only from the command's offset. The SelectorList path and the
                 // Selector update below both depend on it.
-                if (Int32.s(lookup.command.getOffset(), new Int32(0)).mValue) {
-                    cmd = getOrCreateCommand(lookup.command.getOffset().lx());
+                if (Int32.notEqual(lookup.command.getOffset(), new Int32(0)).mValue) {
+                    cmd = getOrCreateCommand(lookup.command.getOffset().copy());
                 }
                 if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(lookup.command.getStates(), CommandStates.SelectorList.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                     // Uncheck the previously checked entry of the selector list
                     try {
                         Enumerator source = ((Enumerable) cmd.getHost()).getEnumerator();
-                        while (com.belnevo.sfxnet.System.Boolean.t(source.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
+                        while (com.belnevo.sfxnet.System.Boolean.equal(source.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue) {
                             Int32 position = (Int32) source.getCurrent();
-                            Int32 resultIndex = findCommandIndex(position.lx()).lx();
+                            Int32 resultIndex = findCommandIndex(position.copy()).copy();
                             CommandItem2 command = this.commands[resultIndex.mValue];
                             if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
-                                rowIndex.bF(resultIndex);
-                                end.bF(position);
+                                rowIndex.assign(resultIndex);
+                                end.assign(position);
                                 command.setStates(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Underlying.complementOf(CommandStates.Checked.mUnderlyingValue)));
                                 break;
                             }
@@ -967,43 +967,43 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                     // The clicked entry is checked only after the old one is cleared, so the list
                     // ends with a single checked entry.
                     lookup.command.setStates(CommandStates.Underlying.union(lookup.command.getStates(), CommandStates.Checked.mUnderlyingValue));
-                    lookup.resultIndex.bF(index);
-                    index2.bF(cmd.getIndex());
-                } else if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(lookup.command.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue && com.belnevo.sfxnet.System.Boolean.K(boolean12).mValue) {
+                    lookup.resultIndex.assign(index);
+                    index2.assign(cmd.getIndex());
+                } else if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(lookup.command.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue && com.belnevo.sfxnet.System.Boolean.negate(boolean12).mValue) {
                     lookup.command.setStates(CommandStates.Underlying.intersect(lookup.command.getStates(), CommandStates.Underlying.complementOf(CommandStates.Checked.mUnderlyingValue)));
                 } else {
                     if (boolean12.mValue) {
                         // Search backwards up to the group head for the checked entry
-                        Int32 j = lookup.index.lx();
-                        while (Int32.D(j, new Int32(0)).mValue) {
-                            CommandItem2 command2 = getOrCreateCommand(j.lx());
+                        Int32 j = lookup.index.copy();
+                        while (Int32.greaterOrEqual(j, new Int32(0)).mValue) {
+                            CommandItem2 command2 = getOrCreateCommand(j.copy());
                             if (CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command2.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                                 command2.setStates(CommandStates.Underlying.intersect(command2.getStates(), CommandStates.Underlying.complementOf(CommandStates.Checked.mUnderlyingValue)));
-                                rowIndex.bF(j);
-                                end.bF(command2.getIndex());
+                                rowIndex.assign(j);
+                                end.assign(command2.getIndex());
                             }
                             if (CommandStyles.Underlying.isEqual(CommandStyles.Underlying.intersect(command2.getStyles(), CommandStyles.GroupHead.mUnderlyingValue), CommandStyles.GroupHead.mUnderlyingValue).mValue) {
-                                lookup.resultIndex.bF(Int32.k(lookup.index, j));
+                                lookup.resultIndex.assign(Int32.opSubtraction(lookup.index, j));
                                 break;
                             }
-                            Int32.bM(j);
+                            Int32.decrement(j);
                         }
                         // Not found before: search forwards until the group ends
-                        if (Int32.B(rowIndex, Int32.bI(new Int32(1))).mValue) {
+                        if (Int32.equal(rowIndex, Int32.opUnaryNegation(new Int32(1))).mValue) {
                             // The forward walk stops at the next GroupHead, at the first command
                             // without the Group style, or at commandCount.
-                            Int32 i = Int32.i(lookup.index, new Int32(1)).lx();
+                            Int32 i = Int32.opAddition(lookup.index, new Int32(1)).copy();
                             while (true) {
-                                if (Int32.E(i, this.commandCount).mValue) {
-                                    CommandItem2 command3 = getOrCreateCommand(i.lx());
+                                if (Int32.less(i, this.commandCount).mValue) {
+                                    CommandItem2 command3 = getOrCreateCommand(i.copy());
                                     if (CommandStyles.Underlying.isEqual(CommandStyles.Underlying.intersect(command3.getStyles(), CommandStyles.GroupHead.mUnderlyingValue), CommandStyles.GroupHead.mUnderlyingValue).mValue || CommandStyles.Underlying.isEqual(CommandStyles.Underlying.intersect(command3.getStyles(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
                                         break;
                                     } else if (!CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command3.getStates(), CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
-                                        Int32.bL(i);
+                                        Int32.increment(i);
                                     } else {
                                         command3.setStates(CommandStates.Underlying.intersect(command3.getStates(), CommandStates.Underlying.complementOf(CommandStates.Checked.mUnderlyingValue)));
-                                        rowIndex.bF(i);
-                                        end.bF(command3.getIndex());
+                                        rowIndex.assign(i);
+                                        end.assign(command3.getIndex());
                                         break;
                                     }
                                 } else {
@@ -1015,13 +1015,13 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                     lookup.command.setStates(CommandStates.Underlying.union(lookup.command.getStates(), CommandStates.Checked.mUnderlyingValue));
                     // index2 comes from the slot derived from the command's getCount and
                     // resultIndex.
-                    index2.bF(this.commands[Int32.k(lookup.command.getCount(), lookup.resultIndex).mValue].getIndex());
+                    index2.assign(this.commands[Int32.opSubtraction(lookup.command.getCount(), lookup.resultIndex).mValue].getIndex());
                 }
                 boolean1 = new com.belnevo.sfxnet.System.Boolean(true);
                 // A Selector parent is updated from the picked item, and a parent with ChildImage
                 // also takes the child's position.
                 if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem2) null).mValue && CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
-                    cmd.getHost().setCapacity(cmd.getHost().getItemAt(index.lx()));
+                    cmd.getHost().setCapacity(cmd.getHost().getItemAt(index.copy()));
                     if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.ChildImage.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
                         cmd.setPosition(lookup.command.getPosition());
                     }
@@ -1031,7 +1031,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         // Selection is raised only when a state changed above, hostActive was true at setHost, and
         // selection handlers exist.
         if (boolean1.mValue && hostActive.mValue && MethodInvoker2.b(this.selectionHandlers, (MethodInvoker2) null).mValue) {
-            raiseSelection(lookup.owner, lookup.command.getCount().lx(), index.lx(), rowIndex.lx(), end.lx());
+            raiseSelection(lookup.owner, lookup.command.getCount().copy(), index.copy(), rowIndex.copy(), end.copy());
         }
         return index2;
     }
@@ -1047,17 +1047,17 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
         Int32 result = new Int32(0);
         CommandLookup lookup = new CommandLookup(sender, row, command, result);
-        Int32 index = locate(lookup).lx();
+        Int32 index = locate(lookup).copy();
         // locate replaced lookup.resultIndex, so the value is read back from the lookup rather
         // than taken from result.
-        result.bF(lookup.resultIndex);
-        Int32 index2 = index.lx();
+        result.assign(lookup.resultIndex);
+        Int32 index2 = index.copy();
         IIndexedList list = command.getHost();
-        if (com.belnevo.sfxnet.System.Object.a(list, (IIndexedList) null).mValue || Int32.B(list.getCount(), new Int32(0)).mValue) {
-            raiseItemChanged(index2.lx(), result.lx(), obj);
+        if (com.belnevo.sfxnet.System.Object.a(list, (IIndexedList) null).mValue || Int32.equal(list.getCount(), new Int32(0)).mValue) {
+            raiseItemChanged(index2.copy(), result.copy(), obj);
             return new com.belnevo.sfxnet.System.Boolean(false);
         } else if (force.mValue) {
-            raiseItemChanged(command.getIndex().lx(), index2.lx(), obj);
+            raiseItemChanged(command.getIndex().copy(), index2.copy(), obj);
             return new com.belnevo.sfxnet.System.Boolean(false);
         } else {
             return new com.belnevo.sfxnet.System.Boolean(true);
@@ -1065,11 +1065,11 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public void showMenu(com.belnevo.sfxnet.System.Object owner, Int32 row, CommandItem2 command, PointD point, MethodInvoker2 handler, CommandMenuFlags.Underlying flags) {
-        if (com.belnevo.sfxnet.System.Boolean.K(hitTest(owner, row.lx(), command, new com.belnevo.sfxnet.System.Boolean(false), (HitTestable) null)).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.negate(hitTest(owner, row.copy(), command, new com.belnevo.sfxnet.System.Boolean(false), (HitTestable) null)).mValue) {
             return;
         }
         // insertItem uses the static host, which must have been set through setHost.
-        insertItem(command, row.lx(), owner, point.copy(), handler, flags.copy(), (HitTestable) null);
+        insertItem(command, row.copy(), owner, point.copy(), handler, flags.copy(), (HitTestable) null);
     }
 
     /**
@@ -1077,7 +1077,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     public void insertItem(CommandItem2 command, Int32 row, com.belnevo.sfxnet.System.Object owner, PointD value, MethodInvoker2 handler, CommandMenuFlags.Underlying flags, HitTestable obj) {
         if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem2) null).mValue) {
-            command = getOrCreateCommand(row.lx());
+            command = getOrCreateCommand(row.copy());
         }
         host.render(owner, value.copy(), this, command, handler, flags.copy(), this.changeHandlers, obj);
     }
@@ -1087,13 +1087,13 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * positions between markedPos and cursor.
      */
     public Int32 measureItem(Int32 extent) {
-        Int32 lastCursor = this.cursor.lx();
-        this.cursor = Int32.i(this.cursor, extent);
+        Int32 lastCursor = this.cursor.copy();
+        this.cursor = Int32.opAddition(this.cursor, extent);
         return lastCursor;
     }
 
     public void clearCache() {
-        this.cursor.bF(this.markedPos);
+        this.cursor.assign(this.markedPos);
     }
 
     public void addAxis(CommandEventArgs e) {
@@ -1108,25 +1108,25 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
     private void raiseItemChanged(Int32 row, Int32 index, HitTestable obj) {
         if (MethodInvoker2.b(this.changeHandlers, (MethodInvoker2) null).mValue) {
-            CommandEventArgs e = new CommandEventArgs(row.lx(), index.lx());
+            CommandEventArgs e = new CommandEventArgs(row.copy(), index.copy());
             e.target = obj;
             this.changeHandlers.b(new Object[]{this, e});
         }
     }
 
     public void addPoint(com.belnevo.sfxnet.System.Object owner, Int32 row, Int32 index, Int32 zone, Int32 pointIndex) {
-        raiseSelection(owner, row.lx(), index.lx(), zone.lx(), pointIndex.lx());
+        raiseSelection(owner, row.copy(), index.copy(), zone.copy(), pointIndex.copy());
     }
 
     private void raiseSelection(com.belnevo.sfxnet.System.Object owner, Int32 row, Int32 index, Int32 zone, Int32 pointIndex) {
         if (MethodInvoker2.b(this.selectionHandlers, (MethodInvoker2) null).mValue) {
-            this.selectionHandlers.b(new Object[]{this, new CommandEventArgs(owner, row.lx(), index.lx(), zone.lx(), pointIndex.lx())});
+            this.selectionHandlers.b(new Object[]{this, new CommandEventArgs(owner, row.copy(), index.copy(), zone.copy(), pointIndex.copy())});
         }
     }
 
     public void drawItem(com.belnevo.sfxnet.internal.Canvas sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
         if (ObjectDataInvoker.b(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
-            this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(new cj(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.lx(), zone1.lx(), x.lx(), y.lx()), zone.lx(), data.copy(), state.lx(), originX.lx())});
+            this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(new cj(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
         }
     }
 
@@ -1150,7 +1150,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public com.belnevo.sfxnet.System.Boolean isIndexValid(Int32 index) {
-        return new com.belnevo.sfxnet.System.Boolean(Int32.D(index, this.markedPos).mValue && Int32.F(index, this.cursor).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(Int32.greaterOrEqual(index, this.markedPos).mValue && Int32.lessOrEqual(index, this.cursor).mValue);
     }
 
     /**
@@ -1160,17 +1160,17 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     public Int32 locateSlot(CommandHost.ItemSlot slot) {
         slot.index = new Int32(0);
-        Int32 k = findCommandIndex(slot.owner.getIndex().lx()).lx();
-        Int32 i = k.lx();
-        while (Int32.D(i, new Int32(0)).mValue) {
-            Command cmd = getOrCreateCommand(i.lx());
+        Int32 k = findCommandIndex(slot.owner.getIndex().copy()).copy();
+        Int32 i = k.copy();
+        while (Int32.greaterOrEqual(i, new Int32(0)).mValue) {
+            Command cmd = getOrCreateCommand(i.copy());
             if (CommandStyles.Underlying.isEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.GroupHead.mUnderlyingValue), CommandStyles.GroupHead.mUnderlyingValue).mValue) {
-                slot.index.bF(Int32.k(k, i));
+                slot.index.assign(Int32.opSubtraction(k, i));
                 return cmd.getIndex();
             }
-            Int32.bM(i);
+            Int32.decrement(i);
         }
-        return Int32.bI(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     /**
@@ -1183,7 +1183,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyPicture.mUnderlyingValue);
         }
         cj dc = cj.a(this.picture);
-        dc.drawImage(image, Int32.o(this.pictureOffset, x).lx(), new Int32(0), image.gR().lx(), this.picture.ft().lx());
+        dc.drawImage(image, Int32.opMultiply(this.pictureOffset, x).copy(), new Int32(0), image.gR().copy(), this.picture.ft().copy());
         dc.dispose();
     }
 
@@ -1200,18 +1200,18 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (Flags.Underlying.isEqual(Flags.Underlying.intersect(this.flags, Flags.IgnoreDirty.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyPicture.mUnderlyingValue);
         }
-        size.bF(this.picture.gR());
-        height.bF(this.picture.ft());
-        pictureHeight.bF(image.gR());
-        Bitmap temp = new Bitmap(Int32.i(size, pictureHeight).lx(), height.lx());
+        size.assign(this.picture.gR());
+        height.assign(this.picture.ft());
+        pictureHeight.assign(image.gR());
+        Bitmap temp = new Bitmap(Int32.opAddition(size, pictureHeight).copy(), height.copy());
         cj dc = cj.a(temp);
-        dc.drawImage(this.picture, new Int32(0), new Int32(0), size.lx(), height.lx());
-        dc.drawImage(image, size.lx(), new Int32(0), pictureHeight.lx(), height.lx());
+        dc.drawImage(this.picture, new Int32(0), new Int32(0), size.copy(), height.copy());
+        dc.drawImage(image, size.copy(), new Int32(0), pictureHeight.copy(), height.copy());
         dc.dispose();
         this.picture.b();
         this.picture = temp;
-        this.display.drawImage(this.picture, this.pictureOffset.lx(), this.pictureY.lx());
-        return Int32.m(size, this.pictureOffset);
+        this.display.drawImage(this.picture, this.pictureOffset.copy(), this.pictureY.copy());
+        return Int32.opDivision(size, this.pictureOffset);
     }
 
     /**
@@ -1219,7 +1219,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * the array when it runs out.
      */
     public void setCommands(Command[] cmds) {
-        resizeCommands(Int32.i(this.commandCount, new Int32(cmds.length)).lx());
+        resizeCommands(Int32.opAddition(this.commandCount, new Int32(cmds.length)).copy());
         Command[] arr$ = cmds;
         int len$ = arr$.length;
         for (int i$ = 0; i$ < len$; i$++) {
@@ -1232,16 +1232,16 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * slot it occupies before commandCount moves on.
      */
     public void Add(Command cmd) {
-        if (Array.a((Object) this.commands, (Object) (Command[]) null).mValue || Int32.B(this.commandCount, new Int32(this.commands.length)).mValue) {
-            resizeCommands(Int32.i(this.commandCount, new Int32(10)).lx());
+        if (Array.a((Object) this.commands, (Object) (Command[]) null).mValue || Int32.equal(this.commandCount, new Int32(this.commands.length)).mValue) {
+            resizeCommands(Int32.opAddition(this.commandCount, new Int32(10)).copy());
         }
         this.commands[this.commandCount.mValue] = cmd;
-        cmd.attach(this, this.commandCount.lx());
-        Int32.bL(this.commandCount);
+        cmd.attach(this, this.commandCount.copy());
+        Int32.increment(this.commandCount);
     }
 
     public void copyCommands(Command[] cmds, Int32 index) {
-        Array.h((Object) this.commands).a(Array.h((Object) cmds), index.lx());
+        Array.h((Object) this.commands).a(Array.h((Object) cmds), index.copy());
     }
 
     public Enumerator getEnumerator() {
@@ -1249,7 +1249,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public void copyTo(Array arr, Int32 index) {
-        Array.h((Object) this.commands).a(arr, index.lx());
+        Array.h((Object) this.commands).a(arr, index.copy());
     }
 
     /**
@@ -1261,16 +1261,16 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object obj) {
         super.a((CommandCollection) obj);
         this.state.assignFrom(((CommandCollection) obj).state);
-        this.commandCount.bF(((CommandCollection) obj).commandCount);
-        this.dataStart.bF(((CommandCollection) obj).dataStart);
+        this.commandCount.assign(((CommandCollection) obj).commandCount);
+        this.dataStart.assign(((CommandCollection) obj).dataStart);
         this.commands = ((CommandCollection) obj).commands;
-        this.baseStart.bF(((CommandCollection) obj).baseStart);
-        this.baseEnd.bF(((CommandCollection) obj).baseEnd);
-        this.markedPos.bF(((CommandCollection) obj).markedPos);
-        this.cursor.bF(((CommandCollection) obj).cursor);
+        this.baseStart.assign(((CommandCollection) obj).baseStart);
+        this.baseEnd.assign(((CommandCollection) obj).baseEnd);
+        this.markedPos.assign(((CommandCollection) obj).markedPos);
+        this.cursor.assign(((CommandCollection) obj).cursor);
         this.picture = ((CommandCollection) obj).picture;
-        this.pictureOffset.bF(((CommandCollection) obj).pictureOffset);
-        this.pictureY.bF(((CommandCollection) obj).pictureY);
+        this.pictureOffset.assign(((CommandCollection) obj).pictureOffset);
+        this.pictureY.assign(((CommandCollection) obj).pictureY);
         this.display = ((CommandCollection) obj).display;
         this.flags.assignValue(((CommandCollection) obj).flags);
         this.culture = ((CommandCollection) obj).culture;

@@ -67,13 +67,13 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			cmdHost,
 			command,
 			menuClickHandler,
-			asColumns.ld(),
+			asColumns.copyBoolean(),
 			menuPopupHandler,
 			hitTestHandler);
 		com.belnevo.sfxnet.System.Int32 indented = new com.belnevo.sfxnet.System.Int32(0);
 		IIndexedList cmdHost2 = context.item.getHost();
-		Int32 ls = cmdHost2.getCount().lx();
-		isTransposed.C(
+		Int32 ls = cmdHost2.getCount().copy();
+		isTransposed.setBool(
 			CommandStyles.Underlying.isNotEqual(
 				CommandStyles.Underlying.intersect(
 					context.styles,
@@ -89,10 +89,10 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				CommandStyles.PreferImage.mUnderlyingValue),
 			new CommandStyles.Underlying(0)).mValue) {
 			CommandEventArgs arg = new CommandEventArgs(
-				context.item.getIndex().lx(),
+				context.item.getIndex().copy(),
 				com.belnevo.sfxnet.System.Int32
-					.bI(new com.belnevo.sfxnet.System.Int32(1))
-					.lx());
+					.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1))
+					.copy());
 			arg.notify
 				.assign(CommandEventNotify.GetSelectorLayout.mUnderlyingValue);
 
@@ -110,49 +110,49 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 					columns,
 					rows);
 				AngleMath.computeSizeBounds(sb);
-				columns.bF(sb.width);
-				rows.bF(sb.height);
+				columns.assign(sb.width);
+				rows.assign(sb.height);
 			} else {
-				columns.bF(arg.state.gR());
-				rows.bF(arg.state.ft());
+				columns.assign(arg.state.gR());
+				rows.assign(arg.state.ft());
 			}
 
 			isCellDrawBy = new com.belnevo.sfxnet.System.Boolean(true);
 		} else {
 			isCellDrawBy = new com.belnevo.sfxnet.System.Boolean(false);
 			// Without PreferImage, every host entry is a column of one row.
-			columns.bF(ls);
+			columns.assign(ls);
 			rows = new com.belnevo.sfxnet.System.Int32(1);
 		}
 
 		com.belnevo.sfxnet.System.Int32 atc = new com.belnevo.sfxnet.System.Int32(0);
 		com.belnevo.sfxnet.System.Int32 row = new com.belnevo.sfxnet.System.Int32(0);
 		com.belnevo.sfxnet.System.Int32 itemCount = com.belnevo.sfxnet.System.Int32
-			.o(columns, rows).lx();
+			.opMultiply(columns, rows).copy();
 		com.belnevo.sfxnet.System.Int32 j = new com.belnevo.sfxnet.System.Int32(0);
 
-		while (com.belnevo.sfxnet.System.Int32.E(j, itemCount).mValue) {
+		while (com.belnevo.sfxnet.System.Int32.less(j, itemCount).mValue) {
 			// Transposed styles derive the list position from atc, rows and row instead of j,
 			// walking the host list in the other order.
 			com.belnevo.sfxnet.System.Int32 listIndex = (isTransposed.mValue ? com.belnevo.sfxnet.System.Int32
-				.i(
-					com.belnevo.sfxnet.System.Int32.o(
+				.opAddition(
+					com.belnevo.sfxnet.System.Int32.opMultiply(
 						atc,
 						rows),
 					row) : j)
-				.lx();
+				.copy();
 			// Only positions checked against ls are looked up in cmdHost2. Other cells get a fixed
 			// placeholder index and no list read.
-			com.belnevo.sfxnet.System.Int32 userIndex = (com.belnevo.sfxnet.System.Int32.F(
+			com.belnevo.sfxnet.System.Int32 userIndex = (com.belnevo.sfxnet.System.Int32.lessOrEqual(
 				listIndex,
-				ls).mValue ? cmdHost2.getItemInt32(listIndex.lx())
-					: com.belnevo.sfxnet.System.Int32.bI(new com.belnevo.sfxnet.System.Int32(1)))
-					.lx();
+				ls).mValue ? cmdHost2.getItemInt32(listIndex.copy())
+					: com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)))
+					.copy();
 
-			if (com.belnevo.sfxnet.System.Int32.s(
+			if (com.belnevo.sfxnet.System.Int32.notEqual(
 				userIndex,
 				com.belnevo.sfxnet.System.Int32
-					.bI(new com.belnevo.sfxnet.System.Int32(1)))
+					.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)))
 				.mValue
 				&& CommandStyles.Underlying.isEqual(
 					CommandStyles.Underlying.intersect(
@@ -160,10 +160,10 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 						CommandStyles.VirtualList.mUnderlyingValue),
 					new CommandStyles.Underlying(0))
 					.mValue) {
-				targetIndex.bF(
-					cmdHost.findItemIndex(userIndex.lx()));
+				targetIndex.assign(
+					cmdHost.findItemIndex(userIndex.copy()));
 				targetCommand = cmdHost.findCommand(
-					targetIndex.lx());
+					targetIndex.copy());
 
 				// A SmartList target with sub commands is replaced by its first sub command's
 				// index. targetCommand is cleared so the constructor looks the command up again by
@@ -173,11 +173,11 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 						targetCommand.getStyles(),
 						CommandStyles.SmartList.mUnderlyingValue),
 					new CommandStyles.Underlying(0)).mValue
-					&& com.belnevo.sfxnet.System.Int32.B(
+					&& com.belnevo.sfxnet.System.Int32.equal(
 						targetCommand.getOrCreateSubCommands().getCount(),
 						new com.belnevo.sfxnet.System.Int32(1))
 						.mValue) {
-					targetIndex.bF(
+					targetIndex.assign(
 						targetCommand
 							.getOrCreateSubCommands()
 							.getItemInt32(new com.belnevo.sfxnet.System.Int32(0)));
@@ -185,19 +185,19 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				}
 			} else {
 				targetCommand = (Command) null;
-				targetIndex.bF(userIndex);
+				targetIndex.assign(userIndex);
 			}
 
 			CommandItem item2 = new CommandItem(
 				cmdHost,
 				context,
 				targetCommand,
-				targetIndex.lx());
-			item2.indented.bF(indented);
+				targetIndex.copy());
+			item2.indented.assign(indented);
 
 			// In the cell-drawn grid, whether P is set depends on the column position atc.
 			if (isCellDrawBy.mValue
-				&& com.belnevo.sfxnet.System.Int32.B(
+				&& com.belnevo.sfxnet.System.Int32.equal(
 					atc,
 					new com.belnevo.sfxnet.System.Int32(0))
 					.mValue) {
@@ -205,17 +205,17 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			}
 
 			items.a(item2);
-			com.belnevo.sfxnet.System.Int32.bL(atc);
+			com.belnevo.sfxnet.System.Int32.increment(atc);
 
 			// When atc reaches columns, the next item starts a new row at column 0.
-			if (com.belnevo.sfxnet.System.Int32.B(
+			if (com.belnevo.sfxnet.System.Int32.equal(
 				atc,
 				columns).mValue) {
 				atc = new com.belnevo.sfxnet.System.Int32(0);
-				com.belnevo.sfxnet.System.Int32.bL(row);
+				com.belnevo.sfxnet.System.Int32.increment(row);
 			}
 
-			com.belnevo.sfxnet.System.Int32.bL(j);
+			com.belnevo.sfxnet.System.Int32.increment(j);
 		}
 
 	}
@@ -229,13 +229,13 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		this.Q(
 			new com.belnevo.sfxnet.System.Boolean(true));
 
-		if (com.belnevo.sfxnet.System.Int32.B(
+		if (com.belnevo.sfxnet.System.Int32.equal(
 			index,
 			com.belnevo.sfxnet.System.Int32
-				.bI(new com.belnevo.sfxnet.System.Int32(1))).mValue) {
+				.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1))).mValue) {
 			this.itemIndex
-				.bF(com.belnevo.sfxnet.System.Int32
-					.bI(new com.belnevo.sfxnet.System.Int32(1)));
+				.assign(com.belnevo.sfxnet.System.Int32
+					.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)));
 			this.l(
 				new com.belnevo.sfxnet.System.Boolean(false));
 		} else if (CommandStyles.Underlying.isNotEqual(
@@ -246,7 +246,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			.mValue) {
 			// Virtual lists keep the raw index and render through the context's own item. They
 			// never build submenus.
-			this.itemIndex.bF(index);
+			this.itemIndex.assign(index);
 			this.command = context.item;
 		} else {
 			// A null command means the index must be resolved through cmdHost to both an item
@@ -254,11 +254,11 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			if (com.belnevo.sfxnet.System.Object.a(
 				command,
 				(CommandItem2) null).mValue) {
-				this.itemIndex.bF(cmdHost.findItemIndex(index.lx()));
+				this.itemIndex.assign(cmdHost.findItemIndex(index.copy()));
 				this.command = cmdHost.findCommand(
-					this.itemIndex.lx());
+					this.itemIndex.copy());
 			} else {
-				this.itemIndex.bF(index);
+				this.itemIndex.assign(index);
 				this.command = command;
 			}
 
@@ -270,7 +270,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			if (com.belnevo.sfxnet.System.Object.b(
 				cmdHost2,
 				(IIndexedList) null).mValue
-				&& com.belnevo.sfxnet.System.Int32.s(
+				&& com.belnevo.sfxnet.System.Int32.notEqual(
 					cmdHost2.getCount(),
 					new com.belnevo.sfxnet.System.Int32(0))
 					.mValue) {
@@ -279,7 +279,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 					this.command,
 					this,
 					context.menuBar,
-					context.selected.ld(),
+					context.selected.copyBoolean(),
 					context.parentMenu,
 					context.handler);
 			}
@@ -299,7 +299,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		// siblings.
 		CommandPaintFlags.Underlying pf = this.context.paintFlags.copy();
 
-		if (com.belnevo.sfxnet.System.Int32.s(
+		if (com.belnevo.sfxnet.System.Int32.notEqual(
 			this.indented,
 			new com.belnevo.sfxnet.System.Int32(0))
 			.mValue) {
@@ -315,10 +315,10 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 					.createPaintArgs(
 						gs,
 						(Font) null,
-						this.itemIndex.lx()),
+						this.itemIndex.copy()),
 				pf.copy(),
 				this.command,
-				this.itemIndex.lx());
+				this.itemIndex.copy());
 	}
 
 	private void resolveTarget(Target target) {
@@ -326,10 +326,10 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		// own.
 		if (this.context.ownerDraw.mValue) {
 			target.item = this.context.item;
-			target.index.bF(this.context.index);
+			target.index.assign(this.context.index);
 		} else {
 			target.item = this.command;
-			target.index.bF(this.itemIndex);
+			target.index.assign(this.itemIndex);
 		}
 
 	}
@@ -340,16 +340,16 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		Target info = new Target(command, index);
 		this.resolveTarget(info);
 		command = info.item;
-		index.bF(info.index);
+		index.assign(info.index);
 		TextMeasureEventArgs args = AttributeUtils.createMeasureArgs(
 			textMeasure,
 			(Font) null,
-			index.lx(),
-			textMeasure.gt().lx());
+			index.copy(),
+			textMeasure.gt().copy());
 		CommandPaintFlags.Underlying pf = this.context.paintFlags
 			.copy();
 
-		if (com.belnevo.sfxnet.System.Int32.s(
+		if (com.belnevo.sfxnet.System.Int32.notEqual(
 			this.indented,
 			new com.belnevo.sfxnet.System.Int32(0))
 			.mValue) {
@@ -364,7 +364,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				args,
 				pf.copy(),
 				command,
-				index.lx());
+				index.copy());
 		// The sizes written into args by paintCommand are handed back as the entry's minimum and
 		// maximum.
 		textMeasure.cH(args.getMinSize());
@@ -372,7 +372,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 	}
 
 	protected final void m(EventArgs e) {
-		com.belnevo.sfxnet.System.Int32 tmi = this.itemIndex.lx();
+		com.belnevo.sfxnet.System.Int32 tmi = this.itemIndex.copy();
 
 		// For virtual lists the index passed on is derived from itemIndex, not itemIndex itself.
 		if (CommandStyles.Underlying.isNotEqual(
@@ -381,8 +381,8 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				CommandStyles.VirtualList.mUnderlyingValue),
 			new CommandStyles.Underlying(0))
 			.mValue) {
-			tmi.bF(
-				com.belnevo.sfxnet.System.Int32.bI(
+			tmi.assign(
+				com.belnevo.sfxnet.System.Int32.opUnaryNegation(
 					this.itemIndex));
 		}
 
@@ -403,9 +403,9 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 					extent);
 				com.belnevo.sfxnet.System.Int32 resolved = this.context.model
 					.locateEntry(inf)
-					.lx();
-				extent.bF(inf.extent);
-				com.belnevo.sfxnet.System.Int32 commandIndex = resolved.lx();
+					.copy();
+				extent.assign(inf.extent);
+				com.belnevo.sfxnet.System.Int32 commandIndex = resolved.copy();
 				IIndexedList cmdHost = this.command.getHost();
 
 				// A command with no host entries reports the resolved index and extent. Otherwise
@@ -413,33 +413,33 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				if (com.belnevo.sfxnet.System.Object.a(
 					cmdHost,
 					(IIndexedList) null).mValue
-					|| com.belnevo.sfxnet.System.Int32.B(
+					|| com.belnevo.sfxnet.System.Int32.equal(
 						cmdHost.getCount(),
 						new com.belnevo.sfxnet.System.Int32(0))
 						.mValue) {
 					arg = new CommandEventArgs(
-						commandIndex.lx(),
-						extent.lx());
+						commandIndex.copy(),
+						extent.copy());
 				} else {
 					arg = new CommandEventArgs(
-						this.command.getIndex().lx(),
-						commandIndex.lx());
+						this.command.getIndex().copy(),
+						commandIndex.copy());
 				}
 
 				sndr = this.mS().S();
 			} else {
 				arg = new CommandEventArgs(
 					(com.belnevo.sfxnet.System.Object) null,
-					this.command.getIndex().lx(),
-					this.itemIndex.lx(),
+					this.command.getIndex().copy(),
+					this.itemIndex.copy(),
 					com.belnevo.sfxnet.System.Int32
-						.bI(
+						.opUnaryNegation(
 							new com.belnevo.sfxnet.System.Int32(1))
-						.lx(),
+						.copy(),
 					com.belnevo.sfxnet.System.Int32
-						.bI(
+						.opUnaryNegation(
 							new com.belnevo.sfxnet.System.Int32(1))
-						.lx());
+						.copy());
 				sndr = (com.belnevo.sfxnet.System.Object) null;
 			}
 
@@ -452,7 +452,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			this.context.model
 				.hitTest(
 					(com.belnevo.sfxnet.System.Object) null,
-					tmi.lx(),
+					tmi.copy(),
 					this.command,
 					new com.belnevo.sfxnet.System.Boolean(true),
 					this.context.handler);
@@ -466,9 +466,9 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		CommandItem src = (CommandItem) source;
 		// command and context are shared with source, not duplicated.
 		this.command = src.command;
-		this.itemIndex.bF(src.itemIndex);
+		this.itemIndex.assign(src.itemIndex);
 		this.context = src.context;
-		this.indented.bF(src.indented);
+		this.indented.assign(src.indented);
 		return this;
 	}
 

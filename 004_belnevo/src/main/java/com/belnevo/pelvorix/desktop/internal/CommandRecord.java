@@ -31,9 +31,9 @@ final public class CommandRecord extends com.belnevo.sfxnet.System.Object implem
 		this.styles.assign(item.getStyles());
 		this.menuBar = menuBar;
 		this.parentMenu = parentMenu;
-		this.index.bF(item.getIndex());
-		this.ownerDraw.C(CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(this.styles, CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)));
-		this.selected.C(selected);
+		this.index.assign(item.getIndex());
+		this.ownerDraw.setBool(CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(this.styles, CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)));
+		this.selected.setBool(selected);
 		this.handler = handler;
 		// Every record starts with List, NoSelector, MenuBar and Text.
 		this.paintFlags.assign(CommandPaintFlags.Underlying.union(CommandPaintFlags.Underlying.union(CommandPaintFlags.Underlying.union(CommandPaintFlags.List.mUnderlyingValue, CommandPaintFlags.NoSelector.mUnderlyingValue), CommandPaintFlags.MenuBar.mUnderlyingValue), CommandPaintFlags.Text.mUnderlyingValue));
@@ -70,9 +70,9 @@ final public class CommandRecord extends com.belnevo.sfxnet.System.Object implem
 		this.item = ((CommandRecord)obj).item;
 		this.menuBar = ((CommandRecord)obj).menuBar;
 		this.parentMenu = ((CommandRecord)obj).parentMenu;
-		this.index.bF(((CommandRecord)obj).index);
-		this.ownerDraw.C(((CommandRecord)obj).ownerDraw);
-		this.selected.C(((CommandRecord)obj).selected);
+		this.index.assign(((CommandRecord)obj).index);
+		this.ownerDraw.setBool(((CommandRecord)obj).ownerDraw);
+		this.selected.setBool(((CommandRecord)obj).selected);
 		this.handler = ((CommandRecord)obj).handler;
 		return this;
 	}

@@ -53,10 +53,10 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
     // none shared or left null.
     CompositeStyleState[] result = new CompositeStyleState[count.mValue];
     Int32 index = new Int32(0);
-    while (Int32.E(index, count).mValue)
+    while (Int32.less(index, count).mValue)
     {
     result[index.mValue] = new CompositeStyleState();
-    Int32.bL(index);
+    Int32.increment(index);
     }
     return result;
   }
@@ -67,13 +67,13 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
     // against their counterparts; the first failing check returns false.
     if (com.belnevo.sfxnet.System.Object.a(rightSide, (com.belnevo.sfxnet.System.Object) null).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.K(new com.belnevo.sfxnet.System.Boolean(rightSide instanceof CompositeStyleState)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(new com.belnevo.sfxnet.System.Boolean(rightSide instanceof CompositeStyleState)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.K(this.fillStyle.equalsBoxed(((CompositeStyleState)rightSide).fillStyle)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.fillStyle.equalsBoxed(((CompositeStyleState)rightSide).fillStyle)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.K(this.lineStyle.equalsBoxed(((CompositeStyleState)rightSide).lineStyle)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.lineStyle.equalsBoxed(((CompositeStyleState)rightSide).lineStyle)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
-    if (com.belnevo.sfxnet.System.Boolean.K(this.markerStyle.equalsBoxed(((CompositeStyleState)rightSide).markerStyle)).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.markerStyle.equalsBoxed(((CompositeStyleState)rightSide).markerStyle)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
     else
       return new com.belnevo.sfxnet.System.Boolean(true);
@@ -86,9 +86,9 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
   protected Int32 h()
   {
     Int32 result = new Int32(0);
-    Int32.j(result, this.fillStyle.getHashCodeValue());
-    Int32.j(result, this.lineStyle.getHashCodeValue());
-    Int32.j(result, this.markerStyle.getHashCodeValue());
+    Int32.combine(result, this.fillStyle.getHashCodeValue());
+    Int32.combine(result, this.lineStyle.getHashCodeValue());
+    Int32.combine(result, this.markerStyle.getHashCodeValue());
     return result;
   }
 

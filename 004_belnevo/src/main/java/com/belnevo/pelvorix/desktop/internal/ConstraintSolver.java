@@ -32,8 +32,8 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
         public NodeOffsets(com.belnevo.sfxnet.internal.Bounds node, Int32 startOffset, Int32 endOffset)
         {
             this.node = node;
-            this.startOffset.bF(startOffset);
-            this.endOffset.bF(endOffset);
+            this.startOffset.assign(startOffset);
+            this.endOffset.assign(endOffset);
         }
 
     }
@@ -53,9 +53,9 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     {
         // Each side independently takes either its offset as given or the bI form of it, decided
         // by comparing two node values. Both results are then passed to e together.
-        Int32 left = Int32.F(elem.node.gM(), elem.node.gO()).mValue ? elem.startOffset : Int32.bI(elem.startOffset);
-        Int32 right = Int32.F(elem.node.gQ(), elem.node.gL()).mValue ? elem.endOffset : Int32.bI(elem.endOffset);
-        elem.node.e(left.lx(), right.lx());
+        Int32 left = Int32.lessOrEqual(elem.node.gM(), elem.node.gO()).mValue ? elem.startOffset : Int32.opUnaryNegation(elem.startOffset);
+        Int32 right = Int32.lessOrEqual(elem.node.gQ(), elem.node.gL()).mValue ? elem.endOffset : Int32.opUnaryNegation(elem.endOffset);
+        elem.node.e(left.copy(), right.copy());
     }
 
     /**
@@ -63,7 +63,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
      */
     public static Boolean hasExtent(hh container) 
     {
-        return new Boolean(Int32.B(container.gR(), new Int32(0)).mValue || Int32.B(container.ft(), new Int32(0)).mValue);
+        return new Boolean(Int32.equal(container.gR(), new Int32(0)).mValue || Int32.equal(container.ft(), new Int32(0)).mValue);
     }
 
     public static class EdgeTriple
@@ -95,7 +95,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             this.first = first;
             this.second = second;
             this.container = container;
-            this.midpoint.bF(midpoint);
+            this.midpoint.assign(midpoint);
         }
 
     }
@@ -113,7 +113,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             this.first = first;
             this.second = second;
             this.container = container;
-            this.offset.bF(offset);
+            this.offset.assign(offset);
         }
 
     }
@@ -125,11 +125,11 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
         // Returns false and changes nothing when both end points pass this container check.
         // Otherwise the result is always true, even if no pass below moves a point.
-        if (Boolean.K(solve.container.d(solve.first.ha())).mValue && Boolean.K(solve.container.d(solve.second.ha())).mValue)
+        if (Boolean.negate(solve.container.d(solve.first.ha())).mValue && Boolean.negate(solve.container.d(solve.second.ha())).mValue)
             return new Boolean(false);
 
         // Clip against the left edge
-        if ( Int32.E(solve.first.gS(), solve.container.gM()).mValue || Int32.E(solve.second.gS(), solve.container.gM()).mValue )
+        if ( Int32.less(solve.first.gS(), solve.container.gM()).mValue || Int32.less(solve.second.gS(), solve.container.gM()).mValue )
         {
             // The four passes run in a fixed order, and each writes its results back into solve.
             // Later passes therefore test points already moved by earlier ones, so reordering them
@@ -144,18 +144,18 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             overlap.g(vertical);
             // The returned point replaces an end point only when this check passes, so an ht.iZ
             // result leaves both ends as they were.
-            if (Boolean.K(overlap.gi()).mValue)
+            if (Boolean.negate(overlap.gi()).mValue)
             {
                 // The end that takes the point depends on comparing the two ends' gS. The
                 // right-edge pass hands the same comparison result to the opposite end.
-                if (Int32.E(solve.first.gS(), solve.second.gS()).mValue)
+                if (Int32.less(solve.first.gS(), solve.second.gS()).mValue)
                     solve.first.g(overlap);
                 else
                     solve.second.g(overlap);
             }
         }
         // Clip against the right edge
-        if ( Int32.C(solve.first.gS(), solve.container.gO()).mValue || Int32.C(solve.second.gS(), solve.container.gO()).mValue)
+        if ( Int32.greater(solve.first.gS(), solve.container.gO()).mValue || Int32.greater(solve.second.gS(), solve.container.gO()).mValue)
         {
             VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.gO());
             ht vertical = solveVertical(vert).ha();
@@ -165,16 +165,16 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             solve.container.g(vert.container);
 
             overlap.g(vertical);
-            if (Boolean.K(overlap.gi()).mValue)
+            if (Boolean.negate(overlap.gi()).mValue)
             {
-                if (Int32.E(solve.first.gS(), solve.second.gS()).mValue)
+                if (Int32.less(solve.first.gS(), solve.second.gS()).mValue)
                     solve.second.g(overlap);
                 else
                     solve.first.g(overlap);
             }
         }
         // Clip against the top edge
-        if ( Int32.E(solve.first.gT(), solve.container.gQ()).mValue || Int32.E(solve.second.gT(), solve.container.gQ()).mValue )
+        if ( Int32.less(solve.first.gT(), solve.container.gQ()).mValue || Int32.less(solve.second.gT(), solve.container.gQ()).mValue )
         {
             HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.gQ());
             ht horizontal = solveHorizontal(horz).ha();
@@ -184,16 +184,16 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             solve.container.g(horz.container);
 
             overlap.g(horizontal);
-            if (Boolean.K(overlap.gi()).mValue)
+            if (Boolean.negate(overlap.gi()).mValue)
             {
-                if (Int32.E(solve.first.gT(),solve.second.gT()).mValue)
+                if (Int32.less(solve.first.gT(),solve.second.gT()).mValue)
                     solve.first.g(overlap);
                 else
                     solve.second.g(overlap);
             }
         }
         // Clip against the bottom edge
-        if ( Int32.C(solve.first.gT(),solve.container.gL()).mValue || Int32.C(solve.second.gT(),solve.container.gL()).mValue )
+        if ( Int32.greater(solve.first.gT(),solve.container.gL()).mValue || Int32.greater(solve.second.gT(),solve.container.gL()).mValue )
         {
             HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.gL());
             ht horizontal = solveHorizontal(horz).ha();
@@ -203,9 +203,9 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             solve.container.g(horz.container);
 
             overlap.g(horizontal);
-            if (Boolean.K(overlap.gi()).mValue)
+            if (Boolean.negate(overlap.gi()).mValue)
             {
-                if (Int32.E(solve.first.gT(),solve.second.gT()).mValue)
+                if (Int32.less(solve.first.gT(),solve.second.gT()).mValue)
                     solve.second.g(overlap);
                 else
                     solve.first.g(overlap);
@@ -220,17 +220,17 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     {
         // Nothing is computed when the s check on the two gS values fails; ht.iZ is returned
         // instead.
-        if (Int32.s(edges.second.gS(), edges.first.gS()).mValue)
+        if (Int32.notEqual(edges.second.gS(), edges.first.gS()).mValue)
         {
-            Int32 split = Int32.i(edges.first.gT(),
-                Int32.m(
-                    Int32.o(Int32.k(edges.second.gT(), edges.first.gT()), Int32.k(edges.midpoint, edges.first.gS())),
-                        Int32.k(edges.second.gS(), edges.first.gS()))).lx();
+            Int32 split = Int32.opAddition(edges.first.gT(),
+                Int32.opDivision(
+                    Int32.opMultiply(Int32.opSubtraction(edges.second.gT(), edges.first.gT()), Int32.opSubtraction(edges.midpoint, edges.first.gS())),
+                        Int32.opSubtraction(edges.second.gS(), edges.first.gS()))).copy();
 
             // The computed value is kept only when it passes D against one container bound and F
             // against the other.
-            if (Int32.D(split, edges.container.gQ()).mValue && Int32.F(split, edges.container.gL()).mValue)
-                return new ht(edges.midpoint.lx(), split.lx());
+            if (Int32.greaterOrEqual(split, edges.container.gQ()).mValue && Int32.lessOrEqual(split, edges.container.gL()).mValue)
+                return new ht(edges.midpoint.copy(), split.copy());
         }
         return ht.iZ;
     }
@@ -239,17 +239,17 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     private static ht solveHorizontal(HorizontalEdges edges)
     {
         // Here s takes first before second, the reverse of the order used in solveVertical.
-        if (Int32.s(edges.first.gT(), edges.second.gT()).mValue)
+        if (Int32.notEqual(edges.first.gT(), edges.second.gT()).mValue)
         {
-           Int32 split = Int32.i(edges.first.gS(), 
-               Int32.m(Int32.o(Int32.k(edges.second.gS(), edges.first.gS()), Int32.k(edges.offset, edges.first.gT())),
-                Int32.k(edges.second.gT(), edges.first.gT())
-                )).lx();
+           Int32 split = Int32.opAddition(edges.first.gS(), 
+               Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(edges.second.gS(), edges.first.gS()), Int32.opSubtraction(edges.offset, edges.first.gT())),
+                Int32.opSubtraction(edges.second.gT(), edges.first.gT())
+                )).copy();
 
             // The computed value is kept only when it passes D against gM and F against gO;
             // otherwise ht.iZ is returned.
-            if (Int32.D(split, edges.container.gM()).mValue && Int32.F(split, edges.container.gO()).mValue)
-                return new ht(split.lx(), edges.offset.lx());
+            if (Int32.greaterOrEqual(split, edges.container.gM()).mValue && Int32.lessOrEqual(split, edges.container.gO()).mValue)
+                return new ht(split.copy(), edges.offset.copy());
         }
         return ht.iZ;
     }
@@ -283,11 +283,11 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
         // gS and gR are recomputed with the bounds' gS, and gT and ft with the bounds' gT. Each
         // setter reads only its own current value, so the four lines do not depend on each other.
-        margin.container.ay(Int32.m(Int32.o(margin.container.gS(), margin.lowerBound.gS()),margin.upperBound.gS()));
-        margin.container.ax(Int32.m(Int32.o(margin.container.gR(), margin.lowerBound.gS()),margin.upperBound.gS()));
+        margin.container.ay(Int32.opDivision(Int32.opMultiply(margin.container.gS(), margin.lowerBound.gS()),margin.upperBound.gS()));
+        margin.container.ax(Int32.opDivision(Int32.opMultiply(margin.container.gR(), margin.lowerBound.gS()),margin.upperBound.gS()));
 
-        margin.container.az(Int32.m(Int32.o(margin.container.gT(),margin.lowerBound.gT()),margin.upperBound.gT()));
-        margin.container.aw(Int32.m(Int32.o(margin.container.ft(),margin.lowerBound.gT()),margin.upperBound.gT()));
+        margin.container.az(Int32.opDivision(Int32.opMultiply(margin.container.gT(),margin.lowerBound.gT()),margin.upperBound.gT()));
+        margin.container.aw(Int32.opDivision(Int32.opMultiply(margin.container.ft(),margin.lowerBound.gT()),margin.upperBound.gT()));
     }
 
     public static class ElementBounds
@@ -300,7 +300,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
         public ElementBounds(Boolean enabled, PersistenceHost owner, String key, hh box)
         {
             super();
-            this.enabled.C(enabled);
+            this.enabled.setBool(enabled);
             this.owner = owner;
             this.key = key;
             this.box = box;
@@ -323,32 +323,32 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
         if (input.enabled.mValue)
         {
-            value.bF(input.box.gS());
-            y.bF(input.box.gT());
-            width.bF(input.box.gR());
-            height.bF(input.box.ft());
+            value.assign(input.box.gS());
+            y.assign(input.box.gT());
+            width.assign(input.box.gR());
+            height.assign(input.box.ft());
         }
 
         PersistenceHost.DecimalsParam leftParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Left")), value, new Int32(0));
-        input.owner.a(leftParam).ld();
+        input.owner.a(leftParam).copyBoolean();
         // The value read back is taken from param.first, not from the result of a.
-        value.bF(leftParam.first);
+        value.assign(leftParam.first);
 
         PersistenceHost.DecimalsParam topParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Top")), y, new Int32(0));
-        input.owner.a(topParam).ld();
-        y.bF(topParam.first);
+        input.owner.a(topParam).copyBoolean();
+        y.assign(topParam.first);
 
         PersistenceHost.DecimalsParam widthParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Width")), width, new Int32(0));
-        input.owner.a(widthParam).ld();
-        width.bF(widthParam.first);
+        input.owner.a(widthParam).copyBoolean();
+        width.assign(widthParam.first);
 
         PersistenceHost.DecimalsParam heightParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Height")), height, new Int32(0));
-        input.owner.a(heightParam).ld();
-        height.bF(heightParam.first);
+        input.owner.a(heightParam).copyBoolean();
+        height.assign(heightParam.first);
 
         // The box is written only when this check on enabled passes, and the check runs after all
         // four reads.
-        if (Boolean.K(input.enabled).mValue)
+        if (Boolean.negate(input.enabled).mValue)
         {
             input.box.ay(value);
             input.box.az(y);

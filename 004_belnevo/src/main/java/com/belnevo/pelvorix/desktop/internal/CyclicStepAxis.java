@@ -35,7 +35,7 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
   {
     if (Array.b(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
     {
-      com.belnevo.sfxnet.System.Double base_ = sample.baseValue.tO();
+      com.belnevo.sfxnet.System.Double base_ = sample.baseValue.cloneDouble();
       // The position in steps restarts at zero for every sample, whatever earlier calls to step
       // left behind.
       this.stepIndex = new Int32(0);
@@ -44,19 +44,19 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
       {
         // The break is the only exit, so the step values must eventually carry base_ past the C
         // test or this never returns.
-        if (!com.belnevo.sfxnet.System.Double.C(base_, sample.value).mValue)
+        if (!com.belnevo.sfxnet.System.Double.lessThan(base_, sample.value).mValue)
           break;
-      base_ = com.belnevo.sfxnet.System.Double.g(base_, this.steps[this.stepIndex.mValue]);
-      this.stepIndex.bF(Int32.r(Int32.i(this.stepIndex, new Int32(1)), new Int32(this.steps.length)));
+      base_ = com.belnevo.sfxnet.System.Double.opAddition(base_, this.steps[this.stepIndex.mValue]);
+      this.stepIndex.assign(Int32.modulo(Int32.opAddition(this.stepIndex, new Int32(1)), new Int32(this.steps.length)));
       }
       while (true);
-      return com.belnevo.sfxnet.System.Double.i(base_, sample.value);
+      return com.belnevo.sfxnet.System.Double.opSubtraction(base_, sample.value);
     }
     else
     {
       ValueMapper.Sample localSample = new ValueMapper.Sample(sample.value, sample.baseValue, sample.scale, sample.enabled);
-      com.belnevo.sfxnet.System.Double result = super.measureSample(localSample).tO();
-      sample.enabled.C(localSample.enabled);
+      com.belnevo.sfxnet.System.Double result = super.measureSample(localSample).cloneDouble();
+      sample.enabled.setBool(localSample.enabled);
       return result;
     }
   }
@@ -70,16 +70,16 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
     segment.inverted = new com.belnevo.sfxnet.System.Boolean(true);
     // step advances stepIndex, so each call here consumes one entry of steps.
     if (Array.b(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
-      return com.belnevo.sfxnet.System.Double.i(step(segment.start.tO()), segment.start);
+      return com.belnevo.sfxnet.System.Double.opSubtraction(step(segment.start.cloneDouble()), segment.start);
     else
     {
       // The base class works on a copy; only inverted, reversed and length are passed back, start
       // and end are not.
       ValueMapper.Segment localSeg = new ValueMapper.Segment(segment.start, segment.end, segment.inverted, segment.reversed, segment.length);
-      com.belnevo.sfxnet.System.Double result = super.measureSegment(localSeg).tO();
-      segment.inverted.C(localSeg.inverted);
-      segment.reversed.C(localSeg.reversed);
-      segment.length.I(localSeg.length);
+      com.belnevo.sfxnet.System.Double result = super.measureSegment(localSeg).cloneDouble();
+      segment.inverted.setBool(localSeg.inverted);
+      segment.reversed.setBool(localSeg.reversed);
+      segment.length.set(localSeg.length);
       return result;
     }
   }
@@ -91,10 +91,10 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
     if (Array.b(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
     {
       // keep the sign of the current factor while taking the next step size
-      this.factor.I(com.belnevo.sfxnet.System.Double.C(this.factor, new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.K(this.steps[this.stepIndex.mValue]) : this.steps[this.stepIndex.mValue]);
-      this.stepIndex.bF(Int32.r(Int32.i(this.stepIndex, new Int32(1)), new Int32(this.steps.length)));
+      this.factor.set(com.belnevo.sfxnet.System.Double.lessThan(this.factor, new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.K(this.steps[this.stepIndex.mValue]) : this.steps[this.stepIndex.mValue]);
+      this.stepIndex.assign(Int32.modulo(Int32.opAddition(this.stepIndex, new Int32(1)), new Int32(this.steps.length)));
     }
-    return com.belnevo.sfxnet.System.Double.g(base_, this.factor);
+    return com.belnevo.sfxnet.System.Double.opAddition(base_, this.factor);
   }
 
   @Override
@@ -102,7 +102,7 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
   {
     super.a((CyclicStepAxis) source);
     this.steps = ((CyclicStepAxis)source).steps;
-    this.stepIndex.bF(((CyclicStepAxis)source).stepIndex);
+    this.stepIndex.assign(((CyclicStepAxis)source).stepIndex);
     return this;
   }
 

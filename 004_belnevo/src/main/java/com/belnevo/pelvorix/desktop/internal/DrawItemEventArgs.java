@@ -27,12 +27,12 @@ public class DrawItemEventArgs extends EventArgs
 		// instance's own field objects.
 		this.canvas = canvas;
 
-		this.clipIndex.bF(clipIndex);
+		this.clipIndex.assign(clipIndex);
 		this.padding.g(padding);
 		this.commandState.a(commandState);
 
-		this.columnIndex.bF(columnIndex);
-		this.rowIndex.bF(rowIndex);
+		this.columnIndex.assign(columnIndex);
+		this.rowIndex.assign(rowIndex);
 
 		this.font = font;
 	}
@@ -82,11 +82,11 @@ public class DrawItemEventArgs extends EventArgs
     super.a((DrawItemEventArgs) source);
     // canvas and font end up shared with source.
     this.canvas = ((DrawItemEventArgs)source).canvas;
-    this.clipIndex.bF(((DrawItemEventArgs)source).clipIndex);
+    this.clipIndex.assign(((DrawItemEventArgs)source).clipIndex);
     this.padding.g(((DrawItemEventArgs)source).padding);
     this.commandState.a(((DrawItemEventArgs)source).commandState);
-    this.columnIndex.bF(((DrawItemEventArgs)source).columnIndex);
-    this.rowIndex.bF(((DrawItemEventArgs)source).rowIndex);
+    this.columnIndex.assign(((DrawItemEventArgs)source).columnIndex);
+    this.rowIndex.assign(((DrawItemEventArgs)source).rowIndex);
     this.font = ((DrawItemEventArgs)source).font;
     return this;
   }

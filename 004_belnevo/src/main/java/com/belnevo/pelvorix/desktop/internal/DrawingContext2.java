@@ -103,19 +103,19 @@ public interface DrawingContext2 {
 						
 			// Unlike Offset, these fields are never reassigned; the calls are made on the
 			// instances created with the object.
-			this.Width.I(width);
-			this.Height.I(height);
+			this.Width.set(width);
+			this.Height.set(height);
 
 			this.Brush = brush;
 			this.EmptyPen = pen;
 
 			this.Flags.a(flags);
-			this.Transparency.bF(transparency);
+			this.Transparency.assign(transparency);
 
 			this.FrameOffset = frameOffset;
 
-			this.Enabled.C(enabled);
-			this.Shadow.C(shadow);
+			this.Enabled.setBool(enabled);
+			this.Shadow.setBool(shadow);
 		}
 
 		/** The pie slice's form: its rectangle and hole (copied), start and sweep angles, fill and border colours, 3D flags and depth. */
@@ -135,9 +135,9 @@ public interface DrawingContext2 {
 		 * reassigned.
 		 */
 		public HitArgs(Int32 x, Int32 y, Int32 radius, Point3D p) {
-			this.x.bF(x);
-			this.y.bF(y);
-			this.radius.bF(radius);
+			this.x.assign(x);
+			this.y.assign(y);
+			this.radius.assign(radius);
 			this.p = p;
 		}
 	}
@@ -163,9 +163,9 @@ public interface DrawingContext2 {
 		
 		public RangeArgs(IntRect p, Int32 length, Int32 width, Int32 depth) {
 			this.p = p;
-			this.length.bF(length);
-			this.Width.bF(width);
-			this.Depth.bF(depth);
+			this.length.assign(length);
+			this.Width.assign(width);
+			this.Depth.assign(depth);
 		}
 	}
 	
@@ -198,8 +198,8 @@ public interface DrawingContext2 {
 		public Span(IntRect org, IntRect end, Int32 orgLength, Int32 endLength) {
 			this.org = org;
 			this.end = end;
-			this.orgLength.bF(orgLength);
-			this.endLength.bF(endLength);
+			this.orgLength.assign(orgLength);
+			this.endLength.assign(endLength);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class DrawingRefresher extends df implements Serializable {
 		super.a(eventData0);
 		eventData.vk.a(eventData0.vk);
 		// 530 is WM_EXITMENULOOP
-		if (Int32.B(eventData.vk.di(), new Int32(530)).mValue)
+		if (Int32.equal(eventData.vk.di(), new Int32(530)).mValue)
 			drawing.enableRepaintAll();
 	}
 	

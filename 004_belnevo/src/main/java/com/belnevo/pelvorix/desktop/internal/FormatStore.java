@@ -60,7 +60,7 @@ public interface FormatStore extends d {
 		public StringEntry(String name0, Boolean enabled0, Boolean cached0) {
 			name = name0;
 			enabled = enabled0;
-			cached.C(cached0);
+			cached.setBool(cached0);
 		}
 	}
 	
@@ -72,7 +72,7 @@ public interface FormatStore extends d {
 		public Int16Entry(String name0, Int16 first0, Int16 second0) {
 			name = name0;
 			first = first0;
-			second.g(second0);
+			second.i(second0);
 		}
 	}
 	
@@ -87,7 +87,7 @@ public interface FormatStore extends d {
 		public Int32Entry(String name0, Int32 first0, Int32 second0) {
 			name = name0;
 			first = first0;
-			second.bF(second0);
+			second.assign(second0);
 		}
 	}
 	
@@ -102,7 +102,7 @@ public interface FormatStore extends d {
 		public DoubleEntry(String name0, Double first0, Double second0) {
 			name = name0;
 			first = first0;
-			second.I(second0);
+			second.set(second0);
 		}
 	}
 	
@@ -117,7 +117,7 @@ public interface FormatStore extends d {
 		public SingleEntry(String name0, Single first0, Single second0) {
 			name = name0;
 			first = first0;
-			second.c(second0);
+			second.set(second0);
 		}
 	}
 	

@@ -243,7 +243,7 @@ public enum Gallery  {
 		public static com.belnevo.sfxnet.System.Int32 assign(com.belnevo.sfxnet.System.Int32 op1, Underlying op2) {
 			op1.mValue = op2.mValue;
 
-			return op1.lx();
+			return op1.copy();
 		}
 
 		/**

@@ -29,7 +29,7 @@ public final class GridLine extends com.belnevo.pelvorix.desktop.internal.Line i
 	 * Unlike setVisible and setTickMark, this does not call invalidate.
 	 */
 	public void setDotted(com.belnevo.sfxnet.System.Boolean value) {
-		this.dotted.C(value);
+		this.dotted.setBool(value);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class GridLine extends com.belnevo.pelvorix.desktop.internal.Line i
 		return this.visible;
 	}
 	public void setVisible(com.belnevo.sfxnet.System.Boolean value) {
-		this.visible.C(value);
+		this.visible.setBool(value);
 		invalidate();
 	}
 
@@ -74,11 +74,11 @@ public final class GridLine extends com.belnevo.pelvorix.desktop.internal.Line i
 			// The dotted flag doubles as the default visibility
 			com.belnevo.pelvorix.desktop.internal.PersistenceHost.StringEntry entry = new com.belnevo.pelvorix.desktop.internal.PersistenceHost.StringEntry(new com.belnevo.sfxnet.System.String("Visible"), this.visible, this.dottedRaw());
 
-			host.tryWriteString(entry).ld();
+			host.tryWriteString(entry).copyBoolean();
 
 			// Whatever the entry holds after the host call becomes the visible value; save is not
 			// consulted here.
-			this.visible.C(entry.enabled);
+			this.visible.setBool(entry.enabled);
 
 			// Outside is the default here as well, matching the constructor.
 			this.tickMark.a((com.belnevo.pelvorix.desktop.internal.TickMark.Underlying)host.readEnum(new com.belnevo.sfxnet.System.String("TickMark"), this.tickMark.copy(), com.belnevo.pelvorix.desktop.internal.TickMark.Outside.mUnderlyingValue.copy()));
@@ -97,7 +97,7 @@ public final class GridLine extends com.belnevo.pelvorix.desktop.internal.Line i
 	 * onStateChanged.
 	 */
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeVisible() {
-		return com.belnevo.sfxnet.System.Boolean.k(this.visible, this.dottedRaw());
+		return com.belnevo.sfxnet.System.Boolean.notEqual(this.visible, this.dottedRaw());
 	}
 
 
@@ -105,8 +105,8 @@ public final class GridLine extends com.belnevo.pelvorix.desktop.internal.Line i
 	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object data) {
 		super.a((GridLine)data);
 
-		this.dotted.C(((GridLine)data).dotted);
-		this.visible.C(((GridLine)data).visible);
+		this.dotted.setBool(((GridLine)data).dotted);
+		this.visible.setBool(((GridLine)data).visible);
 		this.tickMark.a(((GridLine)data).tickMark);
 
 		return this;

@@ -67,7 +67,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 		return this.interlaced;
 	}
 	public void setInterlaced(com.belnevo.sfxnet.System.Boolean value) {
-		this.interlaced.C(value);
+		this.interlaced.setBool(value);
 		// Interlacing also repaints the axis commands; the color setter passes only Invalidate.
 		invalidate(RepaintFlags.Underlying.union(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.CommandsAxis.mUnderlyingValue).copy());
 	}
@@ -113,7 +113,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 		this.minor = (GridLine)host.readValue(new com.belnevo.sfxnet.System.String("Minor"), this.minor, new com.belnevo.sfxnet.System.String("GridLine"), ObjFlags.None.mUnderlyingValue.copy());
 
 		// Restores the dotted flag that setMajor always enforces.
-		if(com.belnevo.sfxnet.System.Boolean.K(save).mValue)
+		if(com.belnevo.sfxnet.System.Boolean.negate(save).mValue)
 			this.major.setDotted(new com.belnevo.sfxnet.System.Boolean(true));
 
 		for (;;) {
@@ -121,9 +121,9 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 
 			com.belnevo.pelvorix.desktop.internal.PersistenceHost.StringEntry entry = new com.belnevo.pelvorix.desktop.internal.PersistenceHost.StringEntry(new com.belnevo.sfxnet.System.String("Interlaced"), this.interlaced, new com.belnevo.sfxnet.System.Boolean(false));
 
-			host.tryWriteString(entry).ld();
+			host.tryWriteString(entry).copyBoolean();
 
-			this.interlaced.C(entry.enabled);
+			this.interlaced.setBool(entry.enabled);
 
 			break;
 		}
@@ -152,7 +152,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 	}
 
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeInterlacedColor() {
-		return com.belnevo.sfxnet.System.Boolean.K(this.interlacedColor.hasNoColor());
+		return com.belnevo.sfxnet.System.Boolean.negate(this.interlacedColor.hasNoColor());
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 		this.major = ((Grids)data).major;
 		this.minor = ((Grids)data).minor;
 		this.interlacedColor.assignFrom(((Grids)data).interlacedColor);
-		this.interlaced.C(((Grids)data).interlaced);
+		this.interlaced.setBool(((Grids)data).interlaced);
 
 		return this;
 	}

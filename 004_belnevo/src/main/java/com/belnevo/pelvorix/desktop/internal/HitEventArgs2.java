@@ -20,7 +20,7 @@ public final class HitEventArgs2 extends EventArgs
 	public HitEventArgs2(final Int32 index, final HitTarget target) {
 		// The sub-index default is the same value getSeriesX and getSeriesY return when no IntPair
 		// tag is present.
-		this(index, Int32.bI(new Int32(1)), target);
+		this(index, Int32.opUnaryNegation(new Int32(1)), target);
 	}
 	
 	/**
@@ -30,8 +30,8 @@ public final class HitEventArgs2 extends EventArgs
 	 * @param target - Target of the Hit; when null the hit type is Background.
 	 */
 	public HitEventArgs2(final Int32 index, final Int32 subIndex, final HitTarget target) {
-		this.index.bF(index);
-		this.subIndex.bF(subIndex);
+		this.index.assign(index);
+		this.subIndex.assign(subIndex);
 		
 		this.target = target;
 		// A target whose tag is not an IntPair leaves owner null; a null target gives Background
@@ -53,7 +53,7 @@ public final class HitEventArgs2 extends EventArgs
 		return this.selected;
 	}
 	public void setSelected(final Boolean value) {
-		this.selected.C(value);
+		this.selected.setBool(value);
 	}
 
 	/**
@@ -86,14 +86,14 @@ public final class HitEventArgs2 extends EventArgs
 	 * Gets the first value of the target's tag pair, or a default when there is none.
 	 */
 	public Int32 getSeriesX() {
-		return IntPair.b(this.owner,(IntPair)null).mValue ? this.owner.first : Int32.bI(new Int32(1));
+		return IntPair.b(this.owner,(IntPair)null).mValue ? this.owner.first : Int32.opUnaryNegation(new Int32(1));
 	}
 
 	/**
 	 * Gets the second value of the target's tag pair, or a default when there is none.
 	 */
 	public Int32 getSeriesY() {
-		return IntPair.b(this.owner,(IntPair)null).mValue ? this.owner.second : Int32.bI(new Int32(1));
+		return IntPair.b(this.owner,(IntPair)null).mValue ? this.owner.second : Int32.opUnaryNegation(new Int32(1));
 	}
 
 	/**
@@ -104,9 +104,9 @@ public final class HitEventArgs2 extends EventArgs
 	public Object a(final Object source) {
 		// target and owner are shared with source, not copied.
 		super.a((HitEventArgs2)source);
-		this.index.bF(((HitEventArgs2)source).index);
-		this.subIndex.bF(((HitEventArgs2)source).subIndex);
-		this.selected.C(((HitEventArgs2)source).selected);
+		this.index.assign(((HitEventArgs2)source).index);
+		this.subIndex.assign(((HitEventArgs2)source).subIndex);
+		this.selected.setBool(((HitEventArgs2)source).selected);
 		this.target = ((HitEventArgs2)source).target;
 		this.hitType.a(((HitEventArgs2)source).hitType);
 		this.owner = ((HitEventArgs2)source).owner;

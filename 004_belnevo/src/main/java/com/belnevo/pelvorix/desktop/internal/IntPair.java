@@ -39,15 +39,15 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
   {
     // The Int32 objects created at the field declarations stay in place; bF is applied to them
     // instead of storing the arguments.
-    this.first.bF(first);
-    this.second.bF(second);
+    this.first.assign(first);
+    this.second.assign(second);
   }
 
   public Object firstOrDefault()
   {
     // Returns either this.first itself or the Underlying of All, so callers get an Object of one
     // of two types.
-    return Int32.D(this.first, new Int32(0)).mValue ? this.first : InternalEnum.All.mUnderlyingValue;
+    return Int32.greaterOrEqual(this.first, new Int32(0)).mValue ? this.first : InternalEnum.All.mUnderlyingValue;
   }
 
   public Boolean j(Object object)
@@ -55,7 +55,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
     IntPair other = (object instanceof IntPair) ? (IntPair)object : (IntPair)null;
     // A non-IntPair argument leaves other null; the field comparisons run only when the first test
     // holds. valid is not compared, although a copies it.
-    return new Boolean(b(other, (IntPair)null).mValue && Int32.B(other.first, this.first).mValue && Int32.B(other.second, this.second).mValue);
+    return new Boolean(b(other, (IntPair)null).mValue && Int32.equal(other.first, this.first).mValue && Int32.equal(other.second, this.second).mValue);
   }
 
   /** Two pairs of the same numbers are one key (a Hashtable of cells looks them up by value). */
@@ -296,7 +296,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
       {
         // left is changed in place; the result comes from lx.
         left.mValue = right.mValue;
-        return left.lx();
+        return left.copy();
       }
 
       public static Int32 andToInt(Int32 left, Underlying right)
@@ -491,7 +491,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
 
   public Int32 fS()
   {
-    return Int32.i(Int32.o(this.first, new Int32(65535)), this.second);
+    return Int32.opAddition(Int32.opMultiply(this.first, new Int32(65535)), this.second);
   }
 
   @Override
@@ -499,9 +499,9 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
   {
     // Throws ClassCastException for anything but an IntPair; valid is copied too, unlike in j.
     super.a((IntPair)object);
-    this.first.bF(((IntPair)object).first);
-    this.second.bF(((IntPair)object).second);
-    this.valid.C(((IntPair)object).valid);
+    this.first.assign(((IntPair)object).first);
+    this.second.assign(((IntPair)object).second);
+    this.valid.setBool(((IntPair)object).valid);
     return this;
   }
 

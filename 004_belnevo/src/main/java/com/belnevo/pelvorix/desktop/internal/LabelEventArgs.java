@@ -20,8 +20,8 @@ public final class LabelEventArgs extends EventArgs {
 	public LabelEventArgs(com.belnevo.sfxnet.System.String paramString, Int32 paramInt32,
 			Int32 paramInt321, Axis paramAxis) {
 		label = paramString;
-		firstIndex.bF(paramInt32);
-		lastIndex.bF(paramInt321);
+		firstIndex.assign(paramInt32);
+		lastIndex.assign(paramInt321);
 		axis = paramAxis;
 	}
 
@@ -54,7 +54,7 @@ public final class LabelEventArgs extends EventArgs {
 	}
 
 	public void setHandled(com.belnevo.sfxnet.System.Boolean paramBoolean) {
-		handled.C(paramBoolean);
+		handled.setBool(paramBoolean);
 	}
 
 	public Axis getAxis() {
@@ -64,12 +64,12 @@ public final class LabelEventArgs extends EventArgs {
 	@Override
 	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object paramObject) {
 		super.a((LabelEventArgs) paramObject);
-		firstIndex.bF(((LabelEventArgs) paramObject).firstIndex);
-		lastIndex.bF(((LabelEventArgs) paramObject).lastIndex);
+		firstIndex.assign(((LabelEventArgs) paramObject).firstIndex);
+		lastIndex.assign(((LabelEventArgs) paramObject).lastIndex);
 		axis = ((LabelEventArgs) paramObject).axis;
 		label = ((LabelEventArgs) paramObject).label;
-		handled.C(((LabelEventArgs) paramObject).handled);
-		labelChanged.C(((LabelEventArgs) paramObject).labelChanged);
+		handled.setBool(((LabelEventArgs) paramObject).handled);
+		labelChanged.setBool(((LabelEventArgs) paramObject).labelChanged);
 		return this;
 	}
 

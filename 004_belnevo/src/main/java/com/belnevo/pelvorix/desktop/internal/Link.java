@@ -57,7 +57,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * then through resolveMacros. Otherwise the url is returned as is.
     */
    public final String getToolTip() {
-      if(Boolean.K(String.bF(this.url)).mValue) {
+      if(Boolean.negate(String.bF(this.url)).mValue) {
          String text = this.url;
          if(Object.b(this.owner, (ChartTextFormatter)null).mValue) {
             text = this.owner.trimText(this.url);
@@ -180,41 +180,41 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
       // Each entry is seeded with the current field value, and the field takes back the entry's
       // text after the host call. Keys run Url, Target, PostBackUrl, then the six event handlers.
       PersistenceHost.TextEntry urlEntry = new PersistenceHost.TextEntry(new String("Url"), this.url);
-      host.tryWriteText(urlEntry).ld();
+      host.tryWriteText(urlEntry).copyBoolean();
       this.url = urlEntry.text;
       PersistenceHost.TextEntry targetEntry = new PersistenceHost.TextEntry(new String("Target"), this.target);
-      host.tryWriteText(targetEntry).ld();
+      host.tryWriteText(targetEntry).copyBoolean();
       this.target = targetEntry.text;
       PersistenceHost.TextEntry postBackUrlEntry = new PersistenceHost.TextEntry(new String("PostBackUrl"), this.postBackUrl);
-      host.tryWriteText(postBackUrlEntry).ld();
+      host.tryWriteText(postBackUrlEntry).copyBoolean();
       this.postBackUrl = postBackUrlEntry.text;
       PersistenceHost.TextEntry onMouseOverEntry = new PersistenceHost.TextEntry(new String("OnMouseOver"), this.onMouseOver);
-      host.tryWriteText(onMouseOverEntry).ld();
+      host.tryWriteText(onMouseOverEntry).copyBoolean();
       this.onMouseOver = onMouseOverEntry.text;
       PersistenceHost.TextEntry onMouseOutEntry = new PersistenceHost.TextEntry(new String("OnMouseOut"), this.onMouseOut);
-      host.tryWriteText(onMouseOutEntry).ld();
+      host.tryWriteText(onMouseOutEntry).copyBoolean();
       this.onMouseOut = onMouseOutEntry.text;
       PersistenceHost.TextEntry onClickEntry = new PersistenceHost.TextEntry(new String("OnClick"), this.onClick);
-      host.tryWriteText(onClickEntry).ld();
+      host.tryWriteText(onClickEntry).copyBoolean();
       this.onClick = onClickEntry.text;
       PersistenceHost.TextEntry onMouseDownEntry = new PersistenceHost.TextEntry(new String("OnMouseDown"), this.onMouseDown);
-      host.tryWriteText(onMouseDownEntry).ld();
+      host.tryWriteText(onMouseDownEntry).copyBoolean();
       this.onMouseDown = onMouseDownEntry.text;
       PersistenceHost.TextEntry onMouseUpEntry = new PersistenceHost.TextEntry(new String("OnMouseUp"), this.onMouseUp);
-      host.tryWriteText(onMouseUpEntry).ld();
+      host.tryWriteText(onMouseUpEntry).copyBoolean();
       this.onMouseUp = onMouseUpEntry.text;
       PersistenceHost.TextEntry onContextMenuEntry = new PersistenceHost.TextEntry(new String("OnContextMenu"), this.onContextMenu);
-      host.tryWriteText(onContextMenuEntry).ld();
+      host.tryWriteText(onContextMenuEntry).copyBoolean();
       this.onContextMenu = onContextMenuEntry.text;
       if(PersFlags.Underlying.isNotEqual(PersFlags.Underlying.intersect(host.getFlags(), PersFlags.User.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) {
          // User-level persistence stores the options as separate bit attributes
-         UInt32 bits = UInt32.aT(Link.LinkOption.Underlying.toInt(this.flags)).iM();
+         UInt32 bits = UInt32.aT(Link.LinkOption.Underlying.toInt(this.flags)).copy();
          // The masks 4 and 1 here match the Reload and PostBackOnEvent bits of LinkOption, so
          // changing an option value means changing these masks too.
-         bits.set(AttributeUtils.readFlag(host, new String("Reload"), bits.iM(), new UInt32(4L), new Boolean(false), new Boolean(true)));
+         bits.set(AttributeUtils.readFlag(host, new String("Reload"), bits.copy(), new UInt32(4L), new Boolean(false), new Boolean(true)));
          // The default passed for PostBack is whether the PostBackOnEventDefault bit (8) is set.
          // Among this class's setters, only the constructor adds that bit.
-         bits.set(AttributeUtils.readFlag(host, new String("PostBack"), bits.iM(), new UInt32(1L), Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.PostBackOnEventDefault.mUnderlyingValue), new Link.LinkOption.Underlying(0)).ld(), new Boolean(true)));
+         bits.set(AttributeUtils.readFlag(host, new String("PostBack"), bits.copy(), new UInt32(1L), Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.PostBackOnEventDefault.mUnderlyingValue), new Link.LinkOption.Underlying(0)).copyBoolean(), new Boolean(true)));
          this.flags = new Link.LinkOption.Underlying((int)bits.mValue);
          // The url may have been replaced by the entries above, so the ContainsMacros bit is
          // recomputed from it here.
@@ -267,16 +267,16 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
       if(String.A(text, (String)null).mValue) {
          Int32 index = new Int32(0);
          while(true) {
-            index.bF(text.b(new Char('%'), index.lx()));
-            if(!Int32.D(index, new Int32(0)).mValue) {
+            index.assign(text.b(new Char('%'), index.copy()));
+            if(!Int32.greaterOrEqual(index, new Int32(0)).mValue) {
                break;
             }
 
-            if(Int32.E(Int32.i(index, new Int32(1)), text.bn()).mValue && Boolean.K(Char.h(text.C(Int32.i(index, new Int32(1)).lx()).lj())).mValue) {
+            if(Int32.less(Int32.opAddition(index, new Int32(1)), text.bn()).mValue && Boolean.negate(Char.h(text.C(Int32.opAddition(index, new Int32(1)).copy()).Copy())).mValue) {
                return new Boolean(true);
             }
 
-            Int32.bL(index);
+            Int32.increment(index);
          }
       }
 
@@ -336,7 +336,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * Its inputs are the default bit (8) and the live PostBackOnEvent bit (1).
     */
    public final Boolean ShouldSerializePostBack() {
-      return Boolean.k(Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.PostBackOnEventDefault.mUnderlyingValue), new Link.LinkOption.Underlying(0)), this.getPostBackOnEvent());
+      return Boolean.notEqual(Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.PostBackOnEventDefault.mUnderlyingValue), new Link.LinkOption.Underlying(0)), this.getPostBackOnEvent());
    }
 
    @Override
@@ -661,7 +661,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
 
          public static Int32 assignTo(Int32 left, Link.LinkOption.Underlying right) {
             left.mValue = right.mValue;
-            return left.lx();
+            return left.copy();
          }
 
          public static Int32 and(Int32 left, Link.LinkOption.Underlying right) {

@@ -23,7 +23,7 @@ final public class ListItemRef extends ReadOnlyPropertyDescriptor implements jav
 	{
 		super(source.getItemName());
 		this.source = source;
-		this.index.bF(index);
+		this.index.assign(index);
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ final public class ListItemRef extends ReadOnlyPropertyDescriptor implements jav
 	public com.belnevo.sfxnet.System.Object normalize(com.belnevo.sfxnet.System.Object owner)
 	{
 		// owner must be an IndexedRow, or the cast throws ClassCastException.
-		return ((IndexedRow)(Object)owner).getItemObject(this.index.lx());
+		return ((IndexedRow)(Object)owner).getItemObject(this.index.copy());
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final public class ListItemRef extends ReadOnlyPropertyDescriptor implements jav
 		// obj must be a ListItemRef. Source and index are taken from it after the base state.
 		super.a((ListItemRef)obj);
 		this.source = ((ListItemRef)obj).source;
-		this.index.bF(((ListItemRef)obj).index);
+		this.index.assign(((ListItemRef)obj).index);
 		return this;
 	}
 

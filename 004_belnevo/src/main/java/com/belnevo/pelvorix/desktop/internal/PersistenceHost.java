@@ -110,7 +110,7 @@ public interface PersistenceHost extends d, PersistenceContext {
 		public StringEntry(String name0, Boolean enabled0, Boolean cached0) {
 			name = name0;
 			enabled = enabled0;
-			cached.C(cached0);
+			cached.setBool(cached0);
 		}
 	}
 	
@@ -122,7 +122,7 @@ public interface PersistenceHost extends d, PersistenceContext {
 		public Int16Entry(String name0, Int16 first0, Int16 second0) {
 			name = name0;
 			first = first0;
-			second.g(second0);
+			second.i(second0);
 		}
 	}
 	
@@ -137,7 +137,7 @@ public interface PersistenceHost extends d, PersistenceContext {
 		public Int32Entry(String name0, Int32 first0, Int32 second0) {
 			name = name0;
 			first = first0;
-			second.bF(second0);
+			second.assign(second0);
 		}
 	}
 	
@@ -152,7 +152,7 @@ public interface PersistenceHost extends d, PersistenceContext {
 		public DoubleEntry(String name0, Double first0, Double second0) {
 			name = name0;
 			first = first0;
-			second.I(second0);
+			second.set(second0);
 		}
 	}
 	
@@ -167,7 +167,7 @@ public interface PersistenceHost extends d, PersistenceContext {
 		public SingleEntry(String name0, Single first0, Single second0) {
 			name = name0;
 			first = first0;
-			second.c(second0);
+			second.set(second0);
 		}
 	}
 	

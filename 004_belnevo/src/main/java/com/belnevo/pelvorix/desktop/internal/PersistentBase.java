@@ -132,7 +132,7 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	}
 
 	public void setXValue(Int32 paramInt32) {
-		xValue.bF(paramInt32);
+		xValue.assign(paramInt32);
 	}
 
 	public Int32 getYValue() {
@@ -140,7 +140,7 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	}
 
 	public void setYValue(Int32 paramInt32) {
-		yValue.bF(paramInt32);
+		yValue.assign(paramInt32);
 	}
 
 	public CultureInfo getCulture() {
@@ -196,8 +196,8 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object paramObject) {
 		super.a((PersistentBase) paramObject);
 		flags.b(((PersistentBase) paramObject).flags);
-		xValue.bF(((PersistentBase) paramObject).xValue);
-		yValue.bF(((PersistentBase) paramObject).yValue);
+		xValue.assign(((PersistentBase) paramObject).xValue);
+		yValue.assign(((PersistentBase) paramObject).yValue);
 		culture = ((PersistentBase) paramObject).culture;
 		context = ((PersistentBase) paramObject).context;
 		return this;

@@ -53,7 +53,7 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 	public Int32 getCount() {
 		// Needs the reader from a successful containsKey; before that, or after refresh, this
 		// throws NullPointerException.
-		return Int32.f(this.reader.kI());
+		return Int32.valueOf(this.reader.kI());
 	}
 	public String getName() {
 		return this.reader.kM();
@@ -85,14 +85,14 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		final com.belnevo.sfxnet.internal.bg s = new com.belnevo.sfxnet.internal.bg(new Int32(128));
 		
 		String prefix = com.belnevo.sfxnet.internal.ad.n(folder);
-		if (String.A(prefix, null).mValue && Int32.s(prefix.bn(), new Int32(0)).mValue && NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.NoPath.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
+		if (String.A(prefix, null).mValue && Int32.notEqual(prefix.bn(), new Int32(0)).mValue && NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.NoPath.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
 			s.v(prefix);
-			s.b(com.belnevo.sfxnet.internal.ad.ad.lj());
+			s.b(com.belnevo.sfxnet.internal.ad.ad.Copy());
 		}
 		s.v(name);
 		// a trailing "01" is cut off unless DontRemove01 is set
 		if (NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.DontRemove01.mUnderlyingValue), new NameFlags.Underlying(0)).mValue && name.bD(new String("01")).mValue)
-			s.D(Int32.k(s.bn(), new Int32(2)));
+			s.D(Int32.opSubtraction(s.bn(), new Int32(2)));
 		// "{0:d2}" is a format placeholder for an integer padded to two digits, so formatting the
 		// name with 3 later gives "03".
 		if (NameFlags.Underlying.j(NameFlags.Underlying.d(flags, NameFlags.AddParam.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {

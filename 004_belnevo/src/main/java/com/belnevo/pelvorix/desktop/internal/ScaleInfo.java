@@ -67,7 +67,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 
 		chart = aOwner;
 		printScale = new Int16((short) 0);
-		printerDpi.g(printScale);
+		printerDpi.i(printScale);
 		plotHeight = new Int32(0);
 		axisTop = new Int32(0);
 		axisLeft = new Int32(0);
@@ -97,12 +97,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// args holds request.context by reference. An owner created inside prepareLayout stays
 			// in args and is not written back to request.owner.
 			PrepareArgs args = new PrepareArgs(request.owner, request.context, request.printing);
-			prepareLayout(args).ld();
+			prepareLayout(args).copyBoolean();
 			request.context.g(args.context);
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			PrepareArgs args = new PrepareArgs(request.owner, request.context, request.printing);
-			prepareLayout(args).ld();
+			prepareLayout(args).copyBoolean();
 			request.context.g(args.context);
 		}
 	}
@@ -118,20 +118,20 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		horizontal = hasAttribute(AttributesFlags.Horizontal.mUnderlyingValue.copy());
 		// stacked takes the isLayoutValid result, which reads primaryLayout, so loadData must have run
 		// before this layout.
-		stacked.C(isLayoutValid());
-		hasXValues.C(stacked);
+		stacked.setBool(isLayoutValid());
+		hasXValues.setBool(stacked);
 		allowChanges.copyFrom(chart.getAllowChanges());
-		revision.bF(chart.getAttributes3D().getDepth());
+		revision.assign(chart.getAttributes3D().getDepth());
 		// From here seriesCount holds the series count and startIndex the point count.
 		// computeStacking, reorderSeries and the spacing code read them in that sense.
-		seriesCount.bF(primaryLayout.getLength());
-		startIndex.bF(primaryLayout.getSpacing());
+		seriesCount.assign(primaryLayout.getLength());
+		startIndex.assign(primaryLayout.getSpacing());
 		update3D();
 		clearLayoutState();
 		// InvalidGallery is cleared for each layout, and computeStacking may set it again.
 		scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.InvalidGallery.mUnderlyingValue));
 		ApplyArgs applyArgs = new ApplyArgs(args.owner, args.context, args.printing);
-		runPaintExtensions(applyArgs).ld();
+		runPaintExtensions(applyArgs).copyBoolean();
 		args.context.g(applyArgs.context);
 		// margins exists only when the gallery has axes and the chart reports panes to
 		// serialize. computeStacking and updateItemPanes skip pane work when it is null.
@@ -143,7 +143,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			margins = (ChartMargins[])null;
 		}
 		ChartHitTester basePaintCtx;
-		pageSize.bF(new Int32(0));
+		pageSize.assign(new Int32(0));
 		// Each pass rebuilds the layout from args.context. A pass ends in the return below, or
 		// repeats when the gallery extension reports it handled the layout. The axis code after
 		// the loop is reached only through the break.
@@ -156,84 +156,84 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			else {
 				scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Print.mUnderlyingValue));
 			}
-			plotRect.setValues(args.context.gM().lx(), args.context.gQ().lx(), args.context.gO().lx(), args.context.gL().lx());
+			plotRect.setValues(args.context.gM().copy(), args.context.gQ().copy(), args.context.gO().copy(), args.context.gL().copy());
 			Boolean needRepaint = new Boolean(false);
-			depth.bF(startIndex);
-			pointCount.bF(seriesCount);
+			depth.assign(startIndex);
+			pointCount.assign(seriesCount);
 			// A fresh ChartHitTester is made for each pass and disposed before every continue and
 			// return.
 			basePaintCtx = new ChartHitTester(chart, new Boolean(false), new Boolean(false));
 			basePaintCtx.graphics = args.owner;
 			basePaintCtx.initLayout(new Boolean(false));
-			printing.C(basePaintCtx.perspective);
+			printing.setBool(basePaintCtx.perspective);
 			// Order matters here. updatePlaneFlags sets borderStyle and fillStyle, which computeMargins
 			// and updateSeriesOffsets read. computeMargins fills clientRect, and
 			// computeStacking sets plotTop and plotWidth for the depth sizing below.
 			updatePlaneFlags(basePaintCtx);
 			computeMargins(basePaintCtx);
 			computeStacking(basePaintCtx);
-			if (Boolean.K(primaryLayout.getTopLayout().isEnabled()).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+			if (Boolean.negate(primaryLayout.getTopLayout().isEnabled()).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
 				break;
 			}
 			if (GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.OneSeries.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
 				pointCount = new Int32(1);
-				offsetY.bF(offsetY);
+				offsetY.assign(offsetY);
 			}
 			Double bevelMax = new Double(0d);
 			Double itemSize = new Double(1d);
 			if (basePaintCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-				itemSize.I(Double.k(Double.di(basePaintCtx.depth), new Double(100d)));
-				if (Int32.B(plotTop, new Int32(1)).mValue) {
-					itemSize = Double.k(itemSize, Double.m(Double.di(plotWidth), Double.k(new Double(100d), Double.di(Int32.i(Int32.f(attrs.getFlags().markerSize), new Int32(1))))));
+				itemSize.set(Double.opDivision(Double.fromInt(basePaintCtx.depth), new Double(100d)));
+				if (Int32.equal(plotTop, new Int32(1)).mValue) {
+					itemSize = Double.opDivision(itemSize, Double.opMultiply(Double.fromInt(plotWidth), Double.opDivision(new Double(100d), Double.fromInt(Int32.opAddition(Int32.valueOf(attrs.getFlags().markerSize), new Int32(1))))));
 				}
-				if (Boolean.K(basePaintCtx.perspective).mValue) {
-					bevelMax.I(Double.m(itemSize, Double.m(Layout3D.isoScaleXValue, Double.di(plotTop))));
+				if (Boolean.negate(basePaintCtx.perspective).mValue) {
+					bevelMax.set(Double.opMultiply(itemSize, Double.opMultiply(Layout3D.isoScaleXValue, Double.fromInt(plotTop))));
 				}
 			}
-			Int32 startValue = clientRect.getSpanX().lx();
-			Int32 endValue = clientRect.getSpanY().lx();
+			Int32 startValue = clientRect.getSpanX().copy();
+			Int32 endValue = clientRect.getSpanY().copy();
 			if (clustered.mValue) {
 				AttributeUtils.IntRange range = new AttributeUtils.IntRange(startValue, endValue);
 				AttributeUtils.swap(range);
-				startValue.bF(range.start);
-				endValue.bF(range.end);
+				startValue.assign(range.start);
+				endValue.assign(range.end);
 			}
-			Boolean ignoreY = chart.getAxisX().hasFixedSpan().ld();
-			if (chart.getAxisX().isRangeSet().mValue && Boolean.K(stacked).mValue) {
+			Boolean ignoreY = chart.getAxisX().hasFixedSpan().copyBoolean();
+			if (chart.getAxisX().isRangeSet().mValue && Boolean.negate(stacked).mValue) {
 				Double a1 = new Double(0d);
 				Double a2 = new Double(0d);
 				Axis.ScrollViewArgs aya = new Axis.ScrollViewArgs(a1, a2);
 				chart.getAxisX().adjustBounds(aya);
-				a1.I(aya.min);
-				a2.I(aya.max);
-				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
+				a1.set(aya.min);
+				a2.set(aya.max);
+				depth.assign(ap.y(Int32.w(Double.opSubtraction(a2, a1).cloneDouble())));
 			}
-			else if (ignoreY.mValue && Boolean.K(stacked).mValue) {
-				Double itemWidth = scalePrintDouble(chart.getAxisX().getStep().tO()).tO();
-				depth.bF(Int32.w(Double.i(Double.k(Double.di(startValue), itemWidth), bevelMax)));
+			else if (ignoreY.mValue && Boolean.negate(stacked).mValue) {
+				Double itemWidth = scalePrintDouble(chart.getAxisX().getStep().cloneDouble()).cloneDouble();
+				depth.assign(Int32.w(Double.opSubtraction(Double.opDivision(Double.fromInt(startValue), itemWidth), bevelMax)));
 			}
-			depth.bF(ap.a(depth.lx(), new Int32(1)));
-			depth.bF(ap.b(depth.lx(), startIndex.lx()));
+			depth.assign(ap.a(depth.copy(), new Int32(1)));
+			depth.assign(ap.b(depth.copy(), startIndex.copy()));
 			Int32 itemSpacingX = new Int32(0);
 			if (stacked.mValue) {
-				itemSpacingX.bF(scaleValue(Axis.DEFAULT_FIXED_SPAN.lx()));
+				itemSpacingX.assign(scaleValue(Axis.DEFAULT_FIXED_SPAN.copy()));
 			}
 			else {
-				itemSpacingX.bF(Int32.w(Double.k(Double.di(startValue), Double.g(Double.di(depth), bevelMax))));
+				itemSpacingX.assign(Int32.w(Double.opDivision(Double.fromInt(startValue), Double.opAddition(Double.fromInt(depth), bevelMax))));
 			}
-			Int32 reqSize = Int32.w(Double.m(Double.di(itemSpacingX), bevelMax)).lx();
+			Int32 reqSize = Int32.w(Double.opMultiply(Double.fromInt(itemSpacingX), bevelMax)).copy();
 			// the depth may take at most nine tenths of the plot height
-			Int32 min = Int32.m(Int32.o(new Int32(9), endValue), new Int32(10)).lx();
-			if (Int32.s(reqSize, new Int32(0)).mValue && Int32.C(reqSize, min).mValue) {
-				itemSpacingX.bF(Int32.w(Double.k(Double.di(Int32.w(Double.k(Double.m(Double.di(min), Double.g(Double.di(depth), bevelMax)), bevelMax)).lx()), Double.g(Double.di(depth), bevelMax))));
-				reqSize.bF(Int32.w(Double.m(Double.di(itemSpacingX), bevelMax)));
+			Int32 min = Int32.opDivision(Int32.opMultiply(new Int32(9), endValue), new Int32(10)).copy();
+			if (Int32.notEqual(reqSize, new Int32(0)).mValue && Int32.greater(reqSize, min).mValue) {
+				itemSpacingX.assign(Int32.w(Double.opDivision(Double.fromInt(Int32.w(Double.opDivision(Double.opMultiply(Double.fromInt(min), Double.opAddition(Double.fromInt(depth), bevelMax)), bevelMax)).copy()), Double.opAddition(Double.fromInt(depth), bevelMax))));
+				reqSize.assign(Int32.w(Double.opMultiply(Double.fromInt(itemSpacingX), bevelMax)));
 			}
-			clientRect.minY = Int32.i(clientRect.minY, reqSize);
-			clientRect.spanX = Int32.k(clientRect.spanX, reqSize);
-			plotLeft.bF(reqSize);
-			Int32 szLower = Int32.k(endValue, reqSize);
-			Int32 szUpper = Int32.k(startValue, reqSize);
-			updateSeriesOffsets(basePaintCtx, itemSize.tO(), itemSpacingX.lx());
+			clientRect.minY = Int32.opAddition(clientRect.minY, reqSize);
+			clientRect.spanX = Int32.opSubtraction(clientRect.spanX, reqSize);
+			plotLeft.assign(reqSize);
+			Int32 szLower = Int32.opSubtraction(endValue, reqSize);
+			Int32 szUpper = Int32.opSubtraction(startValue, reqSize);
+			updateSeriesOffsets(basePaintCtx, itemSize.cloneDouble(), itemSpacingX.copy());
 			// With no owner, a graphics is created for this pass and needRepaint records that. The
 			// dispose call before the return therefore runs only for an owner made here.
 			if (Object.a(args.owner, (BorderOwner)null).mValue) {
@@ -242,38 +242,38 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				basePaintCtx.graphics = args.owner;
 			}
 			basePaintCtx.prepare();
-			chart.getAxisXCollection().forEachAxis(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
-			chart.getPanes().renderPanes(this, args.owner, Int32.k(szUpper, new Int32(1)).lx(), Int32.k(szLower, new Int32(1)).lx());
+			chart.getAxisXCollection().forEachAxis(this, args.owner, Int32.opSubtraction(szUpper, new Int32(1)).copy(), Int32.opSubtraction(szLower, new Int32(1)).copy());
+			chart.getPanes().renderPanes(this, args.owner, Int32.opSubtraction(szUpper, new Int32(1)).copy(), Int32.opSubtraction(szLower, new Int32(1)).copy());
 			// This must follow the panes layout above, because each data pane takes the bounds its
 			// item pane computes from the new layout.
 			updateItemPanes();
-			if (Boolean.K(stacked).mValue && ignoreY.mValue) {
+			if (Boolean.negate(stacked).mValue && ignoreY.mValue) {
 				Double a1 = new Double(0d);
 				Double a2 = new Double(0d);
 				Axis.BoundsWithFlag aya = new Axis.BoundsWithFlag(a1, a2, new Boolean(true));
 				chart.getAxisX().fillRange(aya);
-				a1.I(aya.min);
-				a2.I(aya.max);
-				depth.bF(ap.y(Int32.w(Double.i(a2, a1).tO())));
+				a1.set(aya.min);
+				a2.set(aya.max);
+				depth.assign(ap.y(Int32.w(Double.opSubtraction(a2, a1).cloneDouble())));
 			}
 			// When the X axis shows fewer points than there are (it scrolls), a page is the points one view shows.
-			pageSize.bF(Boolean.K(stacked).mValue && Int32.E(depth, startIndex).mValue ? depth : new Int32(0));
-			if (Int32.s(depth, new Int32(0)).mValue) {
-				axisTop.bF(AttributeUtils.normalize(Int32.m(szUpper, depth).lx()));
-				perspective.g(Int16.bU(Int32.r(szUpper, depth)));
+			pageSize.assign(Boolean.negate(stacked).mValue && Int32.less(depth, startIndex).mValue ? depth : new Int32(0));
+			if (Int32.notEqual(depth, new Int32(0)).mValue) {
+				axisTop.assign(AttributeUtils.normalize(Int32.opDivision(szUpper, depth).copy()));
+				perspective.i(Int16.opExplicit(Int32.modulo(szUpper, depth)));
 			}
 			// updateEvenSpacing may move an edge of clientRect, and updateMarginMarkers
 			// copies those edges, so this order is required.
-			updateEvenSpacing(szUpper.lx());
+			updateEvenSpacing(szUpper.copy());
 			updateMarginMarkers();
-			if (Int32.C(szLower, new Int32(0)).mValue && Int32.C(szUpper, new Int32(0)).mValue) {
-				updateAxisDirection(basePaintCtx, offsetX.lx(), offsetY.lx());
+			if (Int32.greater(szLower, new Int32(0)).mValue && Int32.greater(szUpper, new Int32(0)).mValue) {
+				updateAxisDirection(basePaintCtx, offsetX.copy(), offsetY.copy());
 				// A gallery type extension may recalculate the layout itself. When it reports
 				// handled, this pass is dropped and the loop starts over with the context it
 				// returned, for as long as it keeps returning true.
 				if (Object.b(attrs.getGalleryTypeEx(), (IGalleryTypeEx)null).mValue) {
 					IGalleryTypeEx.GalleryExArgs galleryEx = new IGalleryTypeEx.GalleryExArgs(attrs.getGalleryIndex(), args.owner, args.context, args.printing);
-					Boolean handled = attrs.getGalleryTypeEx().filter(galleryEx).ld();
+					Boolean handled = attrs.getGalleryTypeEx().filter(galleryEx).copyBoolean();
 					args.context.g(galleryEx.options);
 					if (handled.mValue) {
 						basePaintCtx.dispose();
@@ -291,12 +291,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		chart.getAxisX().updateLayout(this, new Int32(0), new Boolean(true));
 		chart.getAxisY().refreshSection(this);
 		chart.getAxisY().updateLayout(this, new Int32(0), new Boolean(true));
-		if (Int32.s(startIndex, new Int32(0)).mValue) {
-			axisTop.bF(AttributeUtils.normalize(Int32.m(clientRect.getSpanX(), startIndex).lx()));
+		if (Int32.notEqual(startIndex, new Int32(0)).mValue) {
+			axisTop.assign(AttributeUtils.normalize(Int32.opDivision(clientRect.getSpanX(), startIndex).copy()));
 		}
 		// The 3D view takes plotRect and a depth computed by mulDiv from the secondary bounds
 		// and the context depth over 100. Its result replaces plotRect.
-		SurfaceRenderer.ColorRequest viewArgs = new SurfaceRenderer.ColorRequest(new LayoutRectangle(plotRect.minX, plotRect.minY, plotRect.spanX, plotRect.spanY), new Int32(0), AttributeUtils.mulDiv(clientRect.getSpanX().lx(), basePaintCtx.depth.lx(), new Int32(100)));
+		SurfaceRenderer.ColorRequest viewArgs = new SurfaceRenderer.ColorRequest(new LayoutRectangle(plotRect.minX, plotRect.minY, plotRect.spanX, plotRect.spanY), new Int32(0), AttributeUtils.mulDiv(clientRect.getSpanX().copy(), basePaintCtx.depth.copy(), new Int32(100)));
 		drawingContext.computeLayout(viewArgs);
 		plotRect.setValues(viewArgs.rect.left, viewArgs.rect.top, viewArgs.rect.width, viewArgs.rect.height);
 		basePaintCtx.dispose();
@@ -317,65 +317,65 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	// Finds the first and last visible series and counts clustered (plotTop) and side-by-side (plotWidth) series
 	private void computeStacking(ChartHitTester p) {
 		GlobalAttributes attrs = chart.getAttributes();
-		view3D.C(p.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()));
+		view3D.setBool(p.hasMultiFlag(MultiFlag.Stacked.mUnderlyingValue.copy()));
 		// The field named clustered holds isHorizontal(). updateMarginMarkers, updateEvenSpacing and
 		// prepareLayout pick edges and swap ranges by it.
-		clustered.C(attrs.isHorizontal());
+		clustered.setBool(attrs.isHorizontal());
 		Int32 newMinWidth = new Int32(0);
-		Int32 newMaxWidth = Int32.k(seriesCount, new Int32(1)).lx();
+		Int32 newMaxWidth = Int32.opSubtraction(seriesCount, new Int32(1)).copy();
 		Boolean uniqueStates = new Boolean(true);
 		if (this.view3D.mValue || p.hasMultiFlag(MultiFlag.Underlying.or(MultiFlag.Visible.mUnderlyingValue, MultiFlag.Gallery.mUnderlyingValue).copy()).mValue || Array.b(margins, (ChartMargins[])null).mValue) {
 			Gallery.Underlying curGallery = new Gallery.Underlying();
 			Int32 clusteredSeries = new Int32(0);
 			Int32 sbsSeries = new Int32(0);
 			Gallery.Underlying lastGallery = new Gallery.Underlying(0);
-			view3D.C(new Boolean(view3D.mValue || new Boolean(p.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()).mValue && Stacked.Underlying.notEqual(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue));
-			newMinWidth.bF(Int32.bI(new Int32(1)));
+			view3D.setBool(new Boolean(view3D.mValue || new Boolean(p.hasMultiFlag(MultiFlag.Gallery.mUnderlyingValue.copy()).mValue && Stacked.Underlying.notEqual(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue));
+			newMinWidth.assign(Int32.opUnaryNegation(new Int32(1)));
 			Int32 galleryBeams = new Int32(0);
 			Int32 idx = new Int32(0);
 			while (true) {
-				if (!Int32.E(idx, seriesCount).mValue) {
+				if (!Int32.less(idx, seriesCount).mValue) {
 					break;
 				}
 				SeriesAttributes sa = (SeriesAttributes)null;
-				sa = chart.getSeriesAt(idx.lx());
+				sa = chart.getSeriesAt(idx.copy());
 				Gallery.Underlying curGallery2 = sa.getGallery().copy();
 				GalleryProp.Underlying curGalleryProp = sa.getGalleryProperties().copy();
-				galleryBeams.bF(sa.getGalleryValue());
+				galleryBeams.assign(sa.getGalleryValue());
 				// GalleryCheck compares each span with the series count and with the galleries of
 				// the series it covers. A failure clears uniqueStates.
 				if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-					Int32 finish = Int32.i(idx, galleryBeams).lx();
-					if (Int32.C(finish, seriesCount).mValue) {
+					Int32 finish = Int32.opAddition(idx, galleryBeams).copy();
+					if (Int32.greater(finish, seriesCount).mValue) {
 						uniqueStates = new Boolean(false);
 						break;
 					}
 					else {
-						Int32 cur = Int32.i(idx, new Int32(1)).lx();
-						while (Int32.E(cur, finish).mValue) {
-							SeriesAttributes next = chart.getSeriesAt(cur.lx());
+						Int32 cur = Int32.opAddition(idx, new Int32(1)).copy();
+						while (Int32.less(cur, finish).mValue) {
+							SeriesAttributes next = chart.getSeriesAt(cur.copy());
 							if (Gallery.Underlying.notEqual(next.getGallery(), curGallery2).mValue) {
 								uniqueStates = new Boolean(false);
 								break;
 							}
-							Int32.bL(cur);
+							Int32.increment(cur);
 						}
 					}
 				}
-				if (Boolean.K(sa.isVisible()).mValue) {
-					pointCount = Int32.k(pointCount, galleryBeams);
+				if (Boolean.negate(sa.isVisible()).mValue) {
+					pointCount = Int32.opSubtraction(pointCount, galleryBeams);
 				}
 				else {
-					if (Int32.B(newMinWidth, Int32.bI(new Int32(1))).mValue) {
-						newMinWidth.bF(idx);
+					if (Int32.equal(newMinWidth, Int32.opUnaryNegation(new Int32(1))).mValue) {
+						newMinWidth.assign(idx);
 					}
-					newMaxWidth.bF(Int32.k(Int32.i(idx, galleryBeams), new Int32(1)));
-					if (Boolean.K(new Boolean(chart.getSeriesAt(idx.lx()).isStacked().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.Stacked.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).ld()).mValue || Gallery.Underlying.notEqual(curGallery2, lastGallery).mValue) {
+					newMaxWidth.assign(Int32.opSubtraction(Int32.opAddition(idx, galleryBeams), new Int32(1)));
+					if (Boolean.negate(new Boolean(chart.getSeriesAt(idx.copy()).isStacked().mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.Stacked.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).copyBoolean()).mValue || Gallery.Underlying.notEqual(curGallery2, lastGallery).mValue) {
 						if (p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue) {
-							Int32.bL(clusteredSeries);
+							Int32.increment(clusteredSeries);
 						}
-						if (p.hasStyle(ChartStyles.SideBySide.mUnderlyingValue.copy()).mValue || Boolean.K(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy())).mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
-							Int32.bL(sbsSeries);
+						if (p.hasStyle(ChartStyles.SideBySide.mUnderlyingValue.copy()).mValue || Boolean.negate(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy())).mValue && GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(curGalleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue) {
+							Int32.increment(sbsSeries);
 						}
 					}
 					lastGallery.copyFrom(curGallery2);
@@ -383,60 +383,60 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					// reset, so each series' counts go to its own pane. The pane index must lie
 					// within margins.
 					if (Array.b(margins, (ChartMargins[])null).mValue) {
-						Int32 paneIndex = chart.getSeriesAt(idx.lx()).getAxisY().getPane().getIndex().lx();
-						Int32.bL(margins[paneIndex.mValue].leftMargin);
-						margins[paneIndex.mValue].topMargin = Int32.i(margins[paneIndex.mValue].topMargin, clusteredSeries);
-						margins[paneIndex.mValue].rightMargin = Int32.i(margins[paneIndex.mValue].rightMargin, sbsSeries);
+						Int32 paneIndex = chart.getSeriesAt(idx.copy()).getAxisY().getPane().getIndex().copy();
+						Int32.increment(margins[paneIndex.mValue].leftMargin);
+						margins[paneIndex.mValue].topMargin = Int32.opAddition(margins[paneIndex.mValue].topMargin, clusteredSeries);
+						margins[paneIndex.mValue].rightMargin = Int32.opAddition(margins[paneIndex.mValue].rightMargin, sbsSeries);
 						clusteredSeries = new Int32(0);
 						sbsSeries = new Int32(0);
 					}
 				}
-				idx = Int32.i(idx, galleryBeams);
+				idx = Int32.opAddition(idx, galleryBeams);
 			}
-			newMaxWidth.bF(ap.b(newMaxWidth.lx(), Int32.k(seriesCount, new Int32(1)).lx()));
+			newMaxWidth.assign(ap.b(newMaxWidth.copy(), Int32.opSubtraction(seriesCount, new Int32(1)).copy()));
 			if (Array.b(margins, (ChartMargins[])null).mValue) {
 				plotWidth = new Int32(1);
-				plotTop.bF(plotWidth);
+				plotTop.assign(plotWidth);
 				Int32 i = new Int32(0);
 				while (true) {
-					if (!Int32.E(i, new Int32(margins.length)).mValue) {
+					if (!Int32.less(i, new Int32(margins.length)).mValue) {
 						break;
 					}
-					margins[i.mValue].topMargin.bF(ap.a(margins[i.mValue].topMargin.lx(), new Int32(1)));
-					plotTop.bF(ap.a(plotTop.lx(), margins[i.mValue].topMargin.lx()));
-					plotWidth.bF(ap.a(plotWidth.lx(), margins[i.mValue].rightMargin.lx()));
-					Int32.bL(i);
+					margins[i.mValue].topMargin.assign(ap.a(margins[i.mValue].topMargin.copy(), new Int32(1)));
+					plotTop.assign(ap.a(plotTop.copy(), margins[i.mValue].topMargin.copy()));
+					plotWidth.assign(ap.a(plotWidth.copy(), margins[i.mValue].rightMargin.copy()));
+					Int32.increment(i);
 				}
 			}
 			else {
-				plotTop.bF(ap.a(clusteredSeries.lx(), new Int32(1)));
-				plotWidth.bF(ap.a(sbsSeries.lx(), new Int32(1)));
+				plotTop.assign(ap.a(clusteredSeries.copy(), new Int32(1)));
+				plotWidth.assign(ap.a(sbsSeries.copy(), new Int32(1)));
 			}
 		}
 		else {
 			// Here all series share the chart's span, and plotTop or plotWidth come from one count
 			// derived from it.
-			Int32 gBeams = attrs.getGalleryValue().lx();
+			Int32 gBeams = attrs.getGalleryValue().copy();
 			if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.GalleryCheck.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-				Int32 setSize = seriesCount.lx();
-				if (Int32.C(gBeams, setSize).mValue || Int32.s(Int32.r(setSize, gBeams), new Int32(0)).mValue) {
+				Int32 setSize = seriesCount.copy();
+				if (Int32.greater(gBeams, setSize).mValue || Int32.notEqual(Int32.modulo(setSize, gBeams), new Int32(0)).mValue) {
 					uniqueStates = new Boolean(false);
 				}
 			}
-			gBeams.bF(Int32.m(Int32.k(Int32.i(seriesCount, gBeams), new Int32(1)), gBeams));
+			gBeams.assign(Int32.opDivision(Int32.opSubtraction(Int32.opAddition(seriesCount, gBeams), new Int32(1)), gBeams));
 			if (new Boolean(p.hasAttribute(AttributesFlags.Cluster.mUnderlyingValue.copy()).mValue && Stacked.Underlying.equal(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue).mValue) {
-				plotTop.bF(gBeams);
+				plotTop.assign(gBeams);
 				plotWidth = new Int32(1);
 			}
 			else {
 				plotTop = new Int32(1);
-				plotWidth.bF(new Boolean(Stacked.Underlying.notEqual(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue ? new Int32(1) : gBeams);
+				plotWidth.assign(new Boolean(Stacked.Underlying.notEqual(p.attributes.stacked, Stacked.No.mUnderlyingValue).mValue || GalleryProp.Underlying.equal(GalleryProp.Underlying.and(galleryProp, GalleryProp.SideBySide.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue).mValue ? new Int32(1) : gBeams);
 			}
 		}
-		offsetX.bF(newMinWidth);
-		offsetY.bF(newMaxWidth);
-		if (Int32.s(startIndex, new Int32(0)).mValue) {
-			if (Boolean.K(uniqueStates).mValue) {
+		offsetX.assign(newMinWidth);
+		offsetY.assign(newMaxWidth);
+		if (Int32.notEqual(startIndex, new Int32(0)).mValue) {
+			if (Boolean.negate(uniqueStates).mValue) {
 				p.dispose();
 				scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.InvalidGallery.mUnderlyingValue);
 			}
@@ -450,11 +450,11 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (Array.b(margins, (ChartMargins[])null).mValue) {
 			Int32 i = new Int32(0);
 			while (true) {
-				if (!Int32.E(i, new Int32(margins.length)).mValue) {
+				if (!Int32.less(i, new Int32(margins.length)).mValue) {
 					break;
 				}
-				margins[i.mValue].extent.g(chart.getPanes().getItemPane(i.lx()).getClientBounds(this));
-				Int32.bL(i);
+				margins[i.mValue].extent.g(chart.getPanes().getItemPane(i.copy()).getClientBounds(this));
+				Int32.increment(i);
 			}
 		}
 	}
@@ -466,26 +466,26 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	private void updatePlaneFlags(ChartHitTester aPctx) {
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-			Int32 intAngle = drawingContext.getRotationY().lx();
-			if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
-				borderStyle.g(Int16.negate(new Int16((short)1)));
+			Int32 intAngle = drawingContext.getRotationY().copy();
+			if (aPctx.perspective.mValue && Int32.greater(intAngle, new Int32(90)).mValue && Int32.less(intAngle, new Int32(270)).mValue) {
+				borderStyle.i(Int16.negate(new Int16((short)1)));
 			}
 			else {
-				borderStyle.g(Int16.j(new Int16((short)1)));
+				borderStyle.i(Int16.j(new Int16((short)1)));
 			}
-			if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle, new Int32(180)).mValue) {
-				fillStyle.g(Int16.j(new Int16((short)1)));
+			if ( !Boolean.negate(aPctx.perspective).mValue && !Int32.lessOrEqual(intAngle, new Int32(180)).mValue) {
+				fillStyle.i(Int16.j(new Int16((short)1)));
 			}
 			else {
-				fillStyle.g(Int16.negate(new Int16((short)1)));
+				fillStyle.i(Int16.negate(new Int16((short)1)));
 			}
 		}
 		else {
-			borderStyle.g(Int16.j(new Int16((short)1)));
-			fillStyle.g(Int16.negate(new Int16((short)1)));
+			borderStyle.i(Int16.j(new Int16((short)1)));
+			fillStyle.i(Int16.negate(new Int16((short)1)));
 		}
-		Int32 intAngle2 = drawingContext.getRotationX().lx();
-		if ( !Boolean.K(aPctx.perspective).mValue && !Int32.F(intAngle2, new Int32(180)).mValue) {
+		Int32 intAngle2 = drawingContext.getRotationX().copy();
+		if ( !Boolean.negate(aPctx.perspective).mValue && !Int32.lessOrEqual(intAngle2, new Int32(180)).mValue) {
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Floor.mUnderlyingValue));
 		}
 		else {
@@ -501,23 +501,23 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private void updateSeriesOffsets(ChartHitTester aPctx, Double aSpan3D, Int32 aOrigin) {
 		
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-			axisLeft.bF(AttributeUtils.normalize(Int32.w(Double.m(Double.m(Double.di(aOrigin), aSpan3D), Double.di(plotTop)).tO())));
-			if (Int32.E(Int32.f(borderStyle), new Int32(0)).mValue) {
+			axisLeft.assign(AttributeUtils.normalize(Int32.w(Double.opMultiply(Double.opMultiply(Double.fromInt(aOrigin), aSpan3D), Double.fromInt(plotTop)).cloneDouble())));
+			if (Int32.less(Int32.valueOf(borderStyle), new Int32(0)).mValue) {
 				axisBottom = new Int32(0);
 			}
 			else {
-				axisBottom.bF(AttributeUtils.normalize(ap.a(axisLeft.lx(), new Int32(1)).lx()));
+				axisBottom.assign(AttributeUtils.normalize(ap.a(axisLeft.copy(), new Int32(1)).copy()));
 			}
-			if (Int32.E(Int32.f(fillStyle), new Int32(0)).mValue) {
-				axisRight.bF(AttributeUtils.normalize(clientRect.minX.lx()));
+			if (Int32.less(Int32.valueOf(fillStyle), new Int32(0)).mValue) {
+				axisRight.assign(AttributeUtils.normalize(clientRect.minX.copy()));
 			}
 			else {
-				axisRight.bF(AttributeUtils.normalize(clientRect.spanX.lx()));
+				axisRight.assign(AttributeUtils.normalize(clientRect.spanX.copy()));
 			}
 		}
 		else {
 			axisLeft = new Int32(0);
-			axisRight.bF(AttributeUtils.normalize(clientRect.minX.lx()));
+			axisRight.assign(AttributeUtils.normalize(clientRect.minX.copy()));
 			axisBottom = new Int32(1);
 		}
 	}
@@ -528,20 +528,20 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	private void updateMarginMarkers() {
 		if (clustered.mValue) {
-			angleY.g(Int16.j(new Int16((short)1)));
-			angleX.g(Int16.negate(new Int16((short)1)));
-			extraLeft.bF(AttributeUtils.normalize(clientRect.minX.lx()));
-			extraTop.bF(AttributeUtils.normalize(clientRect.spanX.lx()));
-			extraRight.bF(AttributeUtils.normalize(clientRect.spanY.lx()));
-			extraBottom.bF(AttributeUtils.normalize(clientRect.minY.lx()));
+			angleY.i(Int16.j(new Int16((short)1)));
+			angleX.i(Int16.negate(new Int16((short)1)));
+			extraLeft.assign(AttributeUtils.normalize(clientRect.minX.copy()));
+			extraTop.assign(AttributeUtils.normalize(clientRect.spanX.copy()));
+			extraRight.assign(AttributeUtils.normalize(clientRect.spanY.copy()));
+			extraBottom.assign(AttributeUtils.normalize(clientRect.minY.copy()));
 		}
 		else {
-			angleY.g(Int16.negate(new Int16((short)1)));
-			angleX.g(Int16.j(new Int16((short)1)));
-			extraLeft.bF(AttributeUtils.normalize(clientRect.spanY.lx()));
-			extraTop.bF(AttributeUtils.normalize(clientRect.minY.lx()));
-			extraRight.bF(AttributeUtils.normalize(clientRect.minX.lx()));
-			extraBottom.bF(AttributeUtils.normalize(clientRect.spanX.lx()));
+			angleY.i(Int16.negate(new Int16((short)1)));
+			angleX.i(Int16.j(new Int16((short)1)));
+			extraLeft.assign(AttributeUtils.normalize(clientRect.spanY.copy()));
+			extraTop.assign(AttributeUtils.normalize(clientRect.minY.copy()));
+			extraRight.assign(AttributeUtils.normalize(clientRect.minX.copy()));
+			extraBottom.assign(AttributeUtils.normalize(clientRect.spanX.copy()));
 		}
 	}
 	
@@ -557,23 +557,23 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		else {
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.EvenSpacing.mUnderlyingValue));
 		}
-		if (ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(depth, new Int32(0)).mValue) {
-			axisTop.bF(AttributeUtils.normalize(Int32.m(Int32.k(aBound, new Int32(1)), depth).lx()));
+		if (ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.EvenSpacing.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(depth, new Int32(0)).mValue) {
+			axisTop.assign(AttributeUtils.normalize(Int32.opDivision(Int32.opSubtraction(aBound, new Int32(1)), depth).copy()));
 			chart.getAxisX().normalizeBaseScale();
 			if (clustered.mValue) {
 				if (chart.getAxisX().isReversed().mValue) {
-					clientRect.minY.bF(Int32.k(clientRect.spanY, Int32.o(depth, axisTop)));
+					clientRect.minY.assign(Int32.opSubtraction(clientRect.spanY, Int32.opMultiply(depth, axisTop)));
 				}
 				else {
-					clientRect.spanY.bF(Int32.i(clientRect.minY, Int32.o(depth, axisTop)));
+					clientRect.spanY.assign(Int32.opAddition(clientRect.minY, Int32.opMultiply(depth, axisTop)));
 				}
 			}
 			else {
 				if (chart.getAxisX().isReversed().mValue) {
-					clientRect.minX.bF(Int32.k(clientRect.spanX, Int32.o(depth, axisTop)));
+					clientRect.minX.assign(Int32.opSubtraction(clientRect.spanX, Int32.opMultiply(depth, axisTop)));
 				}
 				else {
-					clientRect.spanX.bF(Int32.i(clientRect.minX, Int32.o(depth, axisTop)));
+					clientRect.spanX.assign(Int32.opAddition(clientRect.minX, Int32.opMultiply(depth, axisTop)));
 				}
 			}
 			perspective = new Int16((short)0);
@@ -595,11 +595,11 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 	
 	private void computeMargins(ChartHitTester aPctx) {
-		Int32 intAngle = drawingContext.getRotationY().lx();
+		Int32 intAngle = drawingContext.getRotationY().copy();
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 				axisLeft = new Int32(1);
-				if (aPctx.perspective.mValue && Int32.C(intAngle, new Int32(90)).mValue && Int32.E(intAngle, new Int32(270)).mValue) {
+				if (aPctx.perspective.mValue && Int32.greater(intAngle, new Int32(90)).mValue && Int32.less(intAngle, new Int32(270)).mValue) {
 					axisBottom = new Int32(0);
 				}
 				else {
@@ -613,7 +613,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// Print is cleared while margins are measured, so computeLayoutMargins uses the
 			// context's owner instead of creating one. It is put back afterwards only if
 			// isPrintScaled reported it.
-			Boolean printValid = isPrintScaled().ld();
+			Boolean printValid = isPrintScaled().copyBoolean();
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Print.mUnderlyingValue));
 			computeLayoutMargins(aPctx);
 			if (printValid.mValue) {
@@ -622,10 +622,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		}
 		// This runs on every call, so when Margins is clear the cached layoutMargins are reused.
 		// clientRect is derived from plotRect and the margins passed through scaleValue.
-		clientRect.minX.bF(Int32.i(plotRect.minX, scaleValue(layoutMargins.minX.lx())));
-		clientRect.minY.bF(Int32.i(plotRect.minY, scaleValue(layoutMargins.minY.lx())));
-		clientRect.spanX.bF(Int32.k(plotRect.spanX, scaleValue(layoutMargins.spanX.lx())));
-		clientRect.spanY.bF(Int32.k(plotRect.spanY, scaleValue(layoutMargins.spanY.lx())));
+		clientRect.minX.assign(Int32.opAddition(plotRect.minX, scaleValue(layoutMargins.minX.copy())));
+		clientRect.minY.assign(Int32.opAddition(plotRect.minY, scaleValue(layoutMargins.minY.copy())));
+		clientRect.spanX.assign(Int32.opSubtraction(plotRect.spanX, scaleValue(layoutMargins.spanX.copy())));
+		clientRect.spanY.assign(Int32.opSubtraction(plotRect.spanY, scaleValue(layoutMargins.spanY.copy())));
 	}
 	
 	private void clearLayoutState() {
@@ -645,11 +645,11 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		}
 		else {
 			t.applyRandomFlags(RandomFlags.None.mUnderlyingValue.copy());
-			changed.C(t.isDirty());
+			changed.setBool(t.isDirty());
 		}
 		chart.getSeriesAttributesCollection().syncWith(primaryLayout);
-		seriesCount.bF(primaryLayout.getLength());
-		startIndex.bF(primaryLayout.getSpacing());
+		seriesCount.assign(primaryLayout.getLength());
+		startIndex.assign(primaryLayout.getSpacing());
 		return changed;
 	}
 	
@@ -657,7 +657,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		// Loading happens at most once per instance. AutoLoaded is set before load() and never
 		// cleared here, so a load that throws is not retried. PersLoading marks the span of
 		// load().
-		if (chart.getPersonalizeAttributes().getAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.K(chart.isDesignTime()).mValue) {
+		if (chart.getPersonalizeAttributes().getAutoLoad().mValue && ScaleFlags.Underlying.equal(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.AutoLoaded.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Boolean.negate(chart.isDesignTime()).mValue) {
 			chart.getPersonalizeAttributes().saveToStream();
 			scaleFlags = ScaleFlags.Underlying.or(scaleFlags, ScaleFlags.Underlying.or(ScaleFlags.AutoLoaded.mUnderlyingValue, ScaleFlags.PersLoading.mUnderlyingValue));
 			chart.getPersonalizeAttributes().loadFile();
@@ -713,8 +713,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private void update3D() {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Update3D.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			AttributesData mch = chart.getAttributes().getFlags();
-			mch.setFlag(AttributesFlags.Show3D.mUnderlyingValue.copy(), chart.getAttributes3D().isView3D().ld());
-			mch.setFlag(AttributesFlags.Cluster.mUnderlyingValue.copy(), chart.getAttributes3D().getCluster().ld());
+			mch.setFlag(AttributesFlags.Show3D.mUnderlyingValue.copy(), chart.getAttributes3D().isView3D().copyBoolean());
+			mch.setFlag(AttributesFlags.Cluster.mUnderlyingValue.copy(), chart.getAttributes3D().getCluster().copyBoolean());
 			attributes.copyFrom(mch.flags);
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.Update3D.mUnderlyingValue));
 		}
@@ -725,7 +725,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.ReorderSeries.mUnderlyingValue));
 			// The order array has one slot per series counted by refreshData, so the iteration
 			// below must not yield more series than that.
-			Int32[] order = Int32.bG(seriesCount);
+			Int32[] order = Int32.createArray(seriesCount);
 			Int32 seriesCount = new Int32(0);
 			Boolean newOrder = new Boolean(true);
 			Boolean changedOrder = new Boolean(true);
@@ -733,13 +733,13 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				Enumerator seriesIterator = chart.getSeriesAttributesCollection().getEnumerator();
 				while (seriesIterator.moveNext().mValue) {
 					SeriesAttributes sa = (SeriesAttributes)seriesIterator.getCurrent();
-					Int32 serIndex = sa.getIndex().lx();
-					if (Int32.s(serIndex, seriesCount).mValue) {
+					Int32 serIndex = sa.getIndex().copy();
+					if (Int32.notEqual(serIndex, seriesCount).mValue) {
 						sa.setIndex(seriesCount);
 						newOrder = new Boolean(false);
 					}
-					order[Int32.bL(seriesCount).mValue].bF(serIndex);
-					if (Int32.s(serIndex, sa.getOriginalPosition()).mValue) {
+					order[Int32.increment(seriesCount).mValue].assign(serIndex);
+					if (Int32.notEqual(serIndex, sa.getOriginalPosition()).mValue) {
 						changedOrder = new Boolean(false);
 					}
 				}
@@ -767,7 +767,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	@Override
 	public hh[] getSegments() {
-		Int32 gConst = chart.getTrialDays().lx();
+		Int32 gConst = chart.getTrialDays().copy();
 		AttributeUtils.BoundsSplitArgs lr = new AttributeUtils.BoundsSplitArgs(plotRect, clientRect, gConst);
 		hh[] bounds = AttributeUtils.splitBounds(lr);
 		plotRect.a(lr.outer);
@@ -779,8 +779,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	public void applyBounds(Bounds aGraphics) {
 		Chart.IntTriple lx = new Chart.IntTriple(aGraphics.value, aGraphics.min, aGraphics.max);
 		chart.drawItem(lx);
-		aGraphics.min.bF(lx.second);
-		aGraphics.max.bF(lx.third);
+		aGraphics.min.assign(lx.second);
+		aGraphics.max.assign(lx.third);
 	}
 	
 	/**
@@ -810,7 +810,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		RepaintFlags.Underlying lastRepaint = repaintFlags.copy();
 		repaintFlags = RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Underlying.not(RepaintFlags.Margins.mUnderlyingValue));
 		hh inData = new hh(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
-		Boolean axBase = GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).ld();
+		Boolean axBase = GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(chart.getAttributes().getGalleryProperties(), GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).copyBoolean();
 		// Panes are measured before axes, and titles after, each starting from the space already
 		// reserved in inData.
 		if (axBase.mValue) {
@@ -824,109 +824,109 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// isFloorScaled holds. Scroll bar room is added when the ScrollBars style is on and
 			// that axis has one.
 			if (aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
-				Int32 axVal1 = scaleValue(revision.lx()).lx();
-				Int32 axVal2 = axVal1.lx();
+				Int32 axVal1 = scaleValue(revision.copy()).copy();
+				Int32 axVal2 = axVal1.copy();
 				if (hasChartStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue) {
-					axVal2.bF(ap.a(axVal1.lx(), EmbeddedScrollBar.arrowSize.lx()));
+					axVal2.assign(ap.a(axVal1.copy(), EmbeddedScrollBar.arrowSize.copy()));
 				}
-				if (Int32.E(Int32.f(fillStyle), new Int32(0)).mValue) {
-					inData.ay(Int32.i(inData.gS(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
+				if (Int32.less(Int32.valueOf(fillStyle), new Int32(0)).mValue) {
+					inData.ay(Int32.opAddition(inData.gS(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				else {
-					inData.ax(Int32.i(inData.gR(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.ax(Int32.opAddition(inData.gR(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				if (isFloorScaled().mValue) {
-					inData.aw(Int32.i(inData.ft(), chart.getAxisX().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.aw(Int32.opAddition(inData.ft(), chart.getAxisX().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
-				if (Boolean.K(aPCtx.perspective).mValue) {
-					Int32 axVal3 = Int32.w(Double.m(Double.di(axVal1), Layout3D.isoScaleXValue)).lx();
-					inData.az(Int32.i(inData.gT(), axVal3));
-					inData.ax(Int32.i(inData.gR(), axVal3));
+				if (Boolean.negate(aPCtx.perspective).mValue) {
+					Int32 axVal3 = Int32.w(Double.opMultiply(Double.fromInt(axVal1), Layout3D.isoScaleXValue)).copy();
+					inData.az(Int32.opAddition(inData.gT(), axVal3));
+					inData.ax(Int32.opAddition(inData.gR(), axVal3));
 				}
 				AxisLabel scr = aPCtx.getSeriesLegend();
 				if (Object.b(scr, (AxisLabel)null).mValue) {
 					Boolean iterate = new Boolean(false);
 					AxisLabel.ArrangeArgs rtSettings = new AxisLabel.ArrangeArgs(lastOwner, chart.getAxisX().getFont(), new Boolean(false), iterate);
 					rt templ = scr.arrange(rtSettings).oJ();
-					iterate.C(rtSettings.handled);
+					iterate.setBool(rtSettings.handled);
 					rt axisInfo = templ.oJ();
-					if (Boolean.K(iterate).mValue) {
-						axisInfo.ax(scaleValue(axisInfo.gR().lx()));
+					if (Boolean.negate(iterate).mValue) {
+						axisInfo.ax(scaleValue(axisInfo.gR().copy()));
 					}
-					inData.ax(Int32.i(inData.gR(), axisInfo.gR()));
+					inData.ax(Int32.opAddition(inData.gR(), axisInfo.gR()));
 				}
 			}
 		}
 		if (chart.ShouldSerializeTitles().mValue) {
 			TitleCollection.LayoutParams dp = new TitleCollection.LayoutParams(lastOwner, lastRepaint, inData);
-			chart.getTitles().measureTitles(dp).lx();
+			chart.getTitles().measureTitles(dp).copy();
 			inData.g(dp.canvas);
 		}
 		IntRect outPos = chart.getController().getRenderer();
 		IntRect defMarg = new IntRect();
 		if (axBase.mValue) {
-			defMarg.setValues(ScaleInfo.DEFAULT_SIZE.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
+			defMarg.setValues(ScaleInfo.DEFAULT_SIZE.copy(), ScaleInfo.DEFAULT_MARGIN.copy(), ScaleInfo.DEFAULT_GAP.copy(), ScaleInfo.DEFAULT_PAD.copy());
 		}
 		else {
-			defMarg.setValues(ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_MARGIN.lx(), ScaleInfo.DEFAULT_GAP.lx(), ScaleInfo.DEFAULT_PAD.lx());
+			defMarg.setValues(ScaleInfo.DEFAULT_GAP.copy(), ScaleInfo.DEFAULT_MARGIN.copy(), ScaleInfo.DEFAULT_GAP.copy(), ScaleInfo.DEFAULT_PAD.copy());
 		}
 		// Only sides flagged in lastRepaint are recomputed; the others keep their margins. Each
 		// side tries getPlotAreaMargin, then the plot area settings plus the measured space, then
 		// the defaults.
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.LeftMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			Int32 sz = chart.getMargins().getLeft().lx();
-			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.minX);
-				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.minX);
+			Int32 sz = chart.getMargins().getLeft().copy();
+			if (Int32.equal(sz, new Int32(0)).mValue) {
+				sz.assign(outPos.minX);
+				if (Int32.equal(sz, new Int32(0)).mValue) {
+					sz.assign(defMarg.minX);
 				}
 				else {
-					sz = Int32.i(sz, inData.gS());
+					sz = Int32.opAddition(sz, inData.gS());
 				}
 			}
-			layoutMargins.minX.bF(ap.a(sz.lx(), inData.gS().lx()));
+			layoutMargins.minX.assign(ap.a(sz.copy(), inData.gS().copy()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.TopMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			Int32 sz = chart.getMargins().getTop().lx();
-			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.minY);
-				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.minY);
+			Int32 sz = chart.getMargins().getTop().copy();
+			if (Int32.equal(sz, new Int32(0)).mValue) {
+				sz.assign(outPos.minY);
+				if (Int32.equal(sz, new Int32(0)).mValue) {
+					sz.assign(defMarg.minY);
 				}
 				else {
-					sz = Int32.i(sz, inData.gT());
+					sz = Int32.opAddition(sz, inData.gT());
 				}
 			}
-			layoutMargins.minY.bF(ap.a(sz.lx(), inData.gT().lx()));
+			layoutMargins.minY.assign(ap.a(sz.copy(), inData.gT().copy()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.RightMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
-			Int32 sz = chart.getMargins().getRight().lx();
-			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.spanX);
-				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.spanX);
+			Int32 sz = chart.getMargins().getRight().copy();
+			if (Int32.equal(sz, new Int32(0)).mValue) {
+				sz.assign(outPos.spanX);
+				if (Int32.equal(sz, new Int32(0)).mValue) {
+					sz.assign(defMarg.spanX);
 				}
 				else {
-					sz = Int32.i(sz, inData.gR());
+					sz = Int32.opAddition(sz, inData.gR());
 				}
 			}
-			layoutMargins.spanX.bF(ap.a(sz.lx(), inData.gR().lx()));
+			layoutMargins.spanX.assign(ap.a(sz.copy(), inData.gR().copy()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.BottomMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			// The bottom reserve is counted into the measured bottom space before the bottom
 			// margin is chosen.
-			inData.aw(Int32.i(inData.ft(), chart.getTrialDays()));
-			Int32 sz = chart.getMargins().getBottom().lx();
-			if (Int32.B(sz, new Int32(0)).mValue) {
-				sz.bF(outPos.spanY);
-				if (Int32.B(sz, new Int32(0)).mValue) {
-					sz.bF(defMarg.spanY);
+			inData.aw(Int32.opAddition(inData.ft(), chart.getTrialDays()));
+			Int32 sz = chart.getMargins().getBottom().copy();
+			if (Int32.equal(sz, new Int32(0)).mValue) {
+				sz.assign(outPos.spanY);
+				if (Int32.equal(sz, new Int32(0)).mValue) {
+					sz.assign(defMarg.spanY);
 				}
 				else {
-					sz = Int32.i(sz, inData.ft());
+					sz = Int32.opAddition(sz, inData.ft());
 				}
 			}
-			layoutMargins.spanY.bF(ap.a(sz.lx(), inData.ft().lx()));
+			layoutMargins.spanY.assign(ap.a(sz.copy(), inData.ft().copy()));
 		}
 		if (useTemp.mValue) {
 			lastOwner.dispose();
@@ -955,56 +955,56 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private void updateAxisDirection(ChartHitTester aPCtx, Int32 aX, Int32 aY) {
 		Boolean hitCheck = new Boolean(false);
 		Point3D bounds = new Point3D();
-		lineStyle.g(Int16.j(new Int16((short)1)));
-		markerStep.g(lineStyle);
+		lineStyle.i(Int16.j(new Int16((short)1)));
+		markerStep.i(lineStyle);
 		if (aPCtx.perspective.mValue) {
 			if (clustered.mValue) {
-				SurfaceRenderer.FacingArgs hRc = new SurfaceRenderer.FacingArgs(new Int32(0), Int32.bI(new Int32(100)), new Int32(0), bounds);
-				hitCheck = drawingContext.isFrontFacing(hRc).ld();
+				SurfaceRenderer.FacingArgs hRc = new SurfaceRenderer.FacingArgs(new Int32(0), Int32.opUnaryNegation(new Int32(100)), new Int32(0), bounds);
+				hitCheck = drawingContext.isFrontFacing(hRc).copyBoolean();
 				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
-					markerStep.g(Int16.negate(new Int16((short)1)));
+					markerStep.i(Int16.negate(new Int16((short)1)));
 				}
 			}
 			else {
-				SurfaceRenderer.FacingArgs hRc = new SurfaceRenderer.FacingArgs(Int32.bI(new Int32(100)), new Int32(0), new Int32(0), bounds);
-				hitCheck = drawingContext.isFrontFacing(hRc).ld();
+				SurfaceRenderer.FacingArgs hRc = new SurfaceRenderer.FacingArgs(Int32.opUnaryNegation(new Int32(100)), new Int32(0), new Int32(0), bounds);
+				hitCheck = drawingContext.isFrontFacing(hRc).copyBoolean();
 				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
-					markerStep.g(Int16.negate(new Int16((short)1)));
+					markerStep.i(Int16.negate(new Int16((short)1)));
 				}
 			}
 			SurfaceRenderer.FacingArgs vRc = new SurfaceRenderer.FacingArgs(new Int32(0), new Int32(0), new Int32(100), bounds);
-			hitCheck = drawingContext.isFrontFacing(vRc).ld();
+			hitCheck = drawingContext.isFrontFacing(vRc).copyBoolean();
 			bounds.copyFrom(vRc.result);
-			if (Int32.C(plotTop, new Int32(1)).mValue && Boolean.K(hitCheck).mValue) {
-				lineStyle.g(Int16.negate(new Int16((short)1)));
+			if (Int32.greater(plotTop, new Int32(1)).mValue && Boolean.negate(hitCheck).mValue) {
+				lineStyle.i(Int16.negate(new Int16((short)1)));
 			}
-			else if (Int32.B(plotTop, new Int32(1)).mValue && Int32.C(plotWidth, new Int32(1)).mValue) {
-				lineStyle.g(markerStep);
+			else if (Int32.equal(plotTop, new Int32(1)).mValue && Int32.greater(plotWidth, new Int32(1)).mValue) {
+				lineStyle.i(markerStep);
 			}
 		}
-		else if (Int32.C(plotTop, new Int32(1)).mValue || new Boolean(Boolean.K(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.attributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.K(view3D).mValue).mValue) {
-			lineStyle.g(Int16.negate(new Int16((short)1)));
+		else if (Int32.greater(plotTop, new Int32(1)).mValue || new Boolean(Boolean.negate(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.attributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.negate(view3D).mValue).mValue) {
+			lineStyle.i(Int16.negate(new Int16((short)1)));
 		}
-		if (Int32.E(Int32.f(lineStyle), new Int32(0)).mValue) {
-			offsetX.bF(aY);
-			offsetY.bF(aX);
+		if (Int32.less(Int32.valueOf(lineStyle), new Int32(0)).mValue) {
+			offsetX.assign(aY);
+			offsetY.assign(aX);
 		}
 		else {
-			offsetX.bF(aX);
-			offsetY.bF(aY);
+			offsetX.assign(aX);
+			offsetY.assign(aY);
 		}
 		if (chart.getAxisX().isReversed().mValue) {
-			markerStep.g(Int16.bU(Int32.bI(Int32.f(markerStep))));
+			markerStep.i(Int16.opExplicit(Int32.opUnaryNegation(Int32.valueOf(markerStep))));
 		}
-		if (Int32.E(Int32.f(markerStep), new Int32(0)).mValue) {
-			gapX.bF(Int32.k(depth, new Int32(1)));
+		if (Int32.less(Int32.valueOf(markerStep), new Int32(0)).mValue) {
+			gapX.assign(Int32.opSubtraction(depth, new Int32(1)));
 			gapY = new Int32(0);
 		}
 		else {
 			gapX = new Int32(0);
-			gapY.bF(Int32.k(depth, new Int32(1)));
+			gapY.assign(Int32.opSubtraction(depth, new Int32(1)));
 		}
 	}	
 	
@@ -1014,12 +1014,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	@Override
 	public void setLayoutIndex(Int32 aIndex) {
-		if (Int32.B(aIndex, plotHeight).mValue) {
+		if (Int32.equal(aIndex, plotHeight).mValue) {
 			return;
 		}
-		plotHeight.bF(stacked.mValue ? new Int32(0) : aIndex);
-		if (Int32.E(aIndex, new Int32(0)).mValue) {
-			aIndex.bF(Int32.bI(aIndex));
+		plotHeight.assign(stacked.mValue ? new Int32(0) : aIndex);
+		if (Int32.less(aIndex, new Int32(0)).mValue) {
+			aIndex.assign(Int32.opUnaryNegation(aIndex));
 		}
 		if (chart.ShouldSerializeDataGrid().mValue && chart.getDataGrid().isScrollLinked().mValue) {
 			chart.getDataGrid().setScrollPosition(aIndex);
@@ -1069,7 +1069,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			super();
 			owner = aOwner;
 			context = aContext;
-			printing.C(aPrinting);
+			printing.setBool(aPrinting);
 		}
 	
 	}
@@ -1083,7 +1083,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		public RedrawRequest(BorderOwner aOwner, Boolean aPrinting, hh aContext) {
 			super();
 			owner = aOwner;
-			printing.C(aPrinting);
+			printing.setBool(aPrinting);
 			context = aContext;
 		}
 		
@@ -1099,7 +1099,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			super();
 			owner = aOwner;
 			context = aContext;
-			printing.C(aPrinting);
+			printing.setBool(aPrinting);
 		}
 	}
 

@@ -19,8 +19,8 @@ public final class SequenceCounter extends Object implements ax, com.belnevo.sfx
 	private static final long serialVersionUID = 704241798L;
 	
 	public SequenceCounter(Int32 limit0) {
-		limit.bF(limit0);
-		current.bF(Int32.bI(new Int32(1)));
+		limit.assign(limit0);
+		current.assign(Int32.opUnaryNegation(new Int32(1)));
 	}
 	
 	/**
@@ -39,8 +39,8 @@ public final class SequenceCounter extends Object implements ax, com.belnevo.sfx
 	public Boolean aX() {
 		// The false branch leaves current untouched, so further calls keep returning false until
 		// aY resets the position.
-		if (Int32.E(current, Int32.k(limit, new Int32(1))).mValue) {
-			Int32.bL(current);
+		if (Int32.less(current, Int32.opSubtraction(limit, new Int32(1))).mValue) {
+			Int32.increment(current);
 			return new Boolean(true);
 		}
 		else
@@ -49,7 +49,7 @@ public final class SequenceCounter extends Object implements ax, com.belnevo.sfx
 	
 	// Moves back to the position before the first element (-1).
 	public void aY() {
-		current.bF(Int32.bI(new Int32(1)));
+		current.assign(Int32.opUnaryNegation(new Int32(1)));
 	}
 
 	// The same steps under the runtime Enumerator's names.
@@ -61,8 +61,8 @@ public final class SequenceCounter extends Object implements ax, com.belnevo.sfx
 	public Object a(Object other) {
 		// other must be a SequenceCounter; any other type fails the cast.
 		super.a((SequenceCounter)other);
-		limit.bF(((SequenceCounter)other).limit);
-		current.bF(((SequenceCounter)other).current);
+		limit.assign(((SequenceCounter)other).limit);
+		current.assign(((SequenceCounter)other).current);
 		
 		return this;
 	}

@@ -33,9 +33,9 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			com.belnevo.sfxnet.System.String localString = new com.belnevo.sfxnet.System.String("a1878e2052c08dce");
 			// Each byte comes from two hex characters. The 16-character string yields 8 bytes, and
 			// byte i is parsed from characters 2i and 2i+1.
-			com.belnevo.sfxnet.System.Byte[] arrayOfByte = com.belnevo.sfxnet.System.Byte.ck(Int32.m(localString.bn(), new Int32(2)));
-			for (Int32 localInt32 = new Int32(0); Int32.E(localInt32, new Int32(arrayOfByte.length)).mValue; Int32.bL(localInt32)) {
-				arrayOfByte[localInt32.mValue].set(com.belnevo.sfxnet.System.Byte.parse(localString.M(Int32.o(localInt32, new Int32(2)).lx(), new Int32(2)), com.belnevo.sfxnet.internal.NumberStyles.HexNumber.mUnderlyingValue, CultureInfo.nQ()));
+			com.belnevo.sfxnet.System.Byte[] arrayOfByte = com.belnevo.sfxnet.System.Byte.newArray(Int32.opDivision(localString.bn(), new Int32(2)));
+			for (Int32 localInt32 = new Int32(0); Int32.less(localInt32, new Int32(arrayOfByte.length)).mValue; Int32.increment(localInt32)) {
+				arrayOfByte[localInt32.mValue].set(com.belnevo.sfxnet.System.Byte.parse(localString.M(Int32.opMultiply(localInt32, new Int32(2)).copy(), new Int32(2)), com.belnevo.sfxnet.internal.NumberStyles.HexNumber.mUnderlyingValue, CultureInfo.nQ()));
 			}
 			cachedKeyBytes = arrayOfByte;
 		}
@@ -57,7 +57,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		}
 		if ((paramString.bD(new com.belnevo.sfxnet.System.String("[]")).mValue) && (paramString.bH(new com.belnevo.sfxnet.System.String("System.")).mValue)) {
 			// Element type name between "System." and "[]"
-			com.belnevo.sfxnet.System.String localString = paramString.M(new Int32(7), Int32.k(paramString.bn(), new Int32(9)).lx());
+			com.belnevo.sfxnet.System.String localString = paramString.M(new Int32(7), Int32.opSubtraction(paramString.bn(), new Int32(9)).copy());
 			// Only two hash values are recognized, giving Int32[] and Double[]. Every other
 			// element name falls through to null.
 			switch (localString.hashCode()) {
@@ -97,13 +97,13 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 				// Drops the trailing "[]", so "System.Foo[]" gives "System.Foo". Unmatched
 				// "System." names still reach the lookup in the array type's own assembly.
 				com.belnevo.sfxnet.System.String localString1 = localString.M(new Int32(0),
-						Int32.k(localString.bn(), new Int32(2)).lx());
+						Int32.opSubtraction(localString.bn(), new Int32(2)).copy());
 				if (localString1.bH(new com.belnevo.sfxnet.System.String("System.")).mValue) {
 					switch (localString1.hashCode()) {
 					case -1622769137:
-						return Array.h((Object) Int32.bG(new Int32(0)));
+						return Array.h((Object) Int32.createArray(new Int32(0)));
 					case 1091618928:
-						return Array.h((Object) com.belnevo.sfxnet.System.Double.dh(new Int32(0)));
+						return Array.h((Object) com.belnevo.sfxnet.System.Double.fromInt(new Int32(0)));
 					}
 				}
 				Type localType = paramType.td().X(localString1);
@@ -130,7 +130,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 			Assembly paramAssembly, com.belnevo.sfxnet.System.String paramString1,
 			com.belnevo.sfxnet.System.String paramString2) {
 		Type[] arrayOfType = { Type.c(Bar.class), Type.c(IGalleryType.class) };
-		Int32 localInt1 = new Int32(arrayOfType.length).lx();
+		Int32 localInt1 = new Int32(arrayOfType.length).copy();
 		Int32 localInt2 = new Int32(0);
 		// Java marks nested classes with "$" while type names here use "+", so "Outer$Inner" is
 		// looked up as "Outer+Inner".
@@ -141,12 +141,12 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		do {
 			localType = paramAssembly.X(com.belnevo.sfxnet.System.String.h(paramString2, localString));
 			// The loop ends once a type is found or both fallback types have been tried.
-			if (!Int32.E(localInt2, localInt1).mValue || !Type.a(localType, (Type) null).mValue) {
+			if (!Int32.less(localInt2, localInt1).mValue || !Type.a(localType, (Type) null).mValue) {
 				break;
 			}
 			paramAssembly = arrayOfType[localInt2.mValue].td();
 			paramString2 = arrayOfType[localInt2.mValue].sX();
-			Int32.bL(localInt2);
+			Int32.increment(localInt2);
 		} while (Type.a(localType, (Type) null).mValue);
 		if ((Type.a(localType, (Type) null).mValue)
 				&& (com.belnevo.sfxnet.System.Object.b(paramObject, (com.belnevo.sfxnet.System.Object) null).mValue)) {
@@ -161,10 +161,10 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public static Assembly loadAssembly(com.belnevo.sfxnet.System.String paramString,
 			com.belnevo.sfxnet.System.Boolean paramBoolean) {
-		Int32 localInt = paramString.indexOf(new Char(',')).lx();
+		Int32 localInt = paramString.indexOf(new Char(',')).copy();
 		com.belnevo.sfxnet.System.String localString = paramString;
-		if (Int32.s(localInt, Int32.bI(new Int32(1))).mValue) {
-			localString = paramString.M(new Int32(0), localInt.lx());
+		if (Int32.notEqual(localInt, Int32.opUnaryNegation(new Int32(1))).mValue) {
+			localString = paramString.M(new Int32(0), localInt.copy());
 		}
 		if (com.belnevo.sfxnet.System.String.J(localString, new com.belnevo.sfxnet.System.String("mscorlib"))
 				.mValue) {
@@ -182,10 +182,10 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		// With paramBoolean set, the text from the comma on is appended again. For example,
 		// "PelvoRix.Foo.Bar, X" loads "PelvoRix.WinForms.Bar, X" with the flag and
 		// "PelvoRix.WinForms.Bar" without it.
-		if ((paramBoolean.mValue) && (Int32.s(localInt, Int32.bI(new Int32(1))).mValue)) {
+		if ((paramBoolean.mValue) && (Int32.notEqual(localInt, Int32.opUnaryNegation(new Int32(1))).mValue)) {
 			localString1 = com.belnevo.sfxnet.System.String.b(CultureInfo.nQ(),
 					new com.belnevo.sfxnet.System.String("{0}{1}"), new com.belnevo.sfxnet.System.Object[] {
-							localString1, paramString.dd(localInt.lx()) });
+							localString1, paramString.dd(localInt.copy()) });
 		}
 		Assembly localAssembly = Assembly.load(new com.belnevo.sfxnet.internal.AssemblyName(localString1));
 		return localAssembly;
@@ -198,10 +198,10 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	public static com.belnevo.sfxnet.System.String getAssemblyName(Assembly paramAssembly,
 			com.belnevo.sfxnet.System.Boolean paramBoolean) {
 		com.belnevo.sfxnet.System.String localString = paramAssembly.getFullName();
-		if (com.belnevo.sfxnet.System.Boolean.K(paramBoolean).mValue) {
-			Int32 localInt = localString.indexOf(new Char(',')).lx();
-			if (Int32.s(localInt, Int32.bI(new Int32(1))).mValue) {
-				localString = localString.M(new Int32(0), localInt.lx());
+		if (com.belnevo.sfxnet.System.Boolean.negate(paramBoolean).mValue) {
+			Int32 localInt = localString.indexOf(new Char(',')).copy();
+			if (Int32.notEqual(localInt, Int32.opUnaryNegation(new Int32(1))).mValue) {
+				localString = localString.M(new Int32(0), localInt.copy());
 			}
 		}
 		return localString;
@@ -216,13 +216,13 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		// Only the first "PelvoRix." counts, and only when another '.' follows. "PelvoRix.Foo.Bar"
 		// becomes "PelvoRix.WinForms.Bar", while "PelvoRix.Foo" comes back unchanged.
 		com.belnevo.sfxnet.System.String localString = new com.belnevo.sfxnet.System.String("PelvoRix.");
-		Int32 localInt1 = paramString.bE(localString).lx();
-		if (Int32.D(localInt1, new Int32(0)).mValue) {
-			Int32 localInt2 = Int32.i(localInt1, localString.bn());
-			Int32 localInt3 = paramString.b(new Char('.'), localInt2.lx()).lx();
-			if (Int32.D(localInt3, new Int32(0)).mValue) {
-				paramString = paramString.remove(localInt2.lx(), Int32.k(localInt3, localInt2).lx())
-						.insert(localInt2.lx(), getWinFormsName());
+		Int32 localInt1 = paramString.bE(localString).copy();
+		if (Int32.greaterOrEqual(localInt1, new Int32(0)).mValue) {
+			Int32 localInt2 = Int32.opAddition(localInt1, localString.bn());
+			Int32 localInt3 = paramString.b(new Char('.'), localInt2.copy()).copy();
+			if (Int32.greaterOrEqual(localInt3, new Int32(0)).mValue) {
+				paramString = paramString.remove(localInt2.copy(), Int32.opSubtraction(localInt3, localInt2).copy())
+						.insert(localInt2.copy(), getWinFormsName());
 			}
 		}
 		return paramString;

@@ -31,7 +31,7 @@ public final class NumericalValue extends Value implements Serializable
      */
     public NumericalValue(Object vote1, double vote2, boolean vote3)
     {
-        this(new com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(vote1), com.belnevo.sfxnet.System.Double.b(vote2), com.belnevo.sfxnet.System.Boolean.b(vote3)));
+        this(new com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(vote1), com.belnevo.sfxnet.System.Double.fromDouble(vote2), com.belnevo.sfxnet.System.Boolean.valueOf(vote3)));
     }
 
 
@@ -61,25 +61,25 @@ public final class NumericalValue extends Value implements Serializable
      */
     public static boolean tryParse(TryParse_Object_NumericalValue_r less)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ValueHolder)TryParse_Object_NumericalValue_r.Resolver.getNETObject(less)));
+        return com.belnevo.sfxnet.System.Boolean.toJava(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ValueHolder)TryParse_Object_NumericalValue_r.Resolver.getNETObject(less)));
     }
 
 
     public static boolean tryParse(TryParse_Object_Enum_NumericalValue_r more)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.CultureHolder)TryParse_Object_Enum_NumericalValue_r.Resolver.getNETObject(more)));
+        return com.belnevo.sfxnet.System.Boolean.toJava(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.CultureHolder)TryParse_Object_Enum_NumericalValue_r.Resolver.getNETObject(more)));
     }
 
 
     public static boolean tryParse(TryParse_Object_IFormatProvider_NumericalValue_r many)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ProviderHolder)TryParse_Object_IFormatProvider_NumericalValue_r.Resolver.getNETObject(many)));
+        return com.belnevo.sfxnet.System.Boolean.toJava(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.ProviderHolder)TryParse_Object_IFormatProvider_NumericalValue_r.Resolver.getNETObject(many)));
     }
 
 
     public static boolean tryParse(TryParse_Object_Enum_IFormatProvider_NumericalValue_r much)
     {
-        return com.belnevo.sfxnet.System.Boolean.L(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.FullParseState)TryParse_Object_Enum_IFormatProvider_NumericalValue_r.Resolver.getNETObject(much)));
+        return com.belnevo.sfxnet.System.Boolean.toJava(com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.tryParse((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue.FullParseState)TryParse_Object_Enum_IFormatProvider_NumericalValue_r.Resolver.getNETObject(much)));
     }
 
 
@@ -347,9 +347,9 @@ public final class NumericalValue extends Value implements Serializable
     {
         NumericalValue otherValue = obj instanceof NumericalValue ? (NumericalValue)obj : null;
         if (otherValue == null)
-            return com.belnevo.sfxnet.System.Boolean.L(new com.belnevo.sfxnet.System.Boolean(false));
+            return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
         else
-            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).netEquals(otherValue.nativeValue));
+            return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).netEquals(otherValue.nativeValue));
     }
 
 

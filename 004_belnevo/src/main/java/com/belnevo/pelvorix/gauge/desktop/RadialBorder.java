@@ -63,9 +63,9 @@ public final class RadialBorder extends Border implements Serializable
     {
         RadialBorder otherBorder = obj instanceof RadialBorder ? (RadialBorder)obj : null;
         if (otherBorder == null)
-            return com.belnevo.sfxnet.System.Boolean.L(new com.belnevo.sfxnet.System.Boolean(false));
+            return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
         else
-            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).netEquals(otherBorder.nativeBorder));
+            return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).netEquals(otherBorder.nativeBorder));
     }
 
 

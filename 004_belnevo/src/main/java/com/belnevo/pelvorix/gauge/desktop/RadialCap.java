@@ -46,7 +46,7 @@ public final class RadialCap extends Cap implements RadialGaugeContract, TipTarg
      */
     public float getSize()
     {
-        return Single.l(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).getSizeRatio());
+        return Single.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).getSizeRatio());
     }
 
 
@@ -55,7 +55,7 @@ public final class RadialCap extends Cap implements RadialGaugeContract, TipTarg
      */
     public void setSize(float vote)
     {
-        ((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).setSizeRatio(Single.a(Float.valueOf(vote)));
+        ((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).setSizeRatio(Single.fromJava(Float.valueOf(vote)));
     }
 
 
@@ -82,9 +82,9 @@ public final class RadialCap extends Cap implements RadialGaugeContract, TipTarg
     {
         RadialCap otherCap = obj instanceof RadialCap ? (RadialCap)obj : null;
         if (otherCap == null)
-            return com.belnevo.sfxnet.System.Boolean.L(new com.belnevo.sfxnet.System.Boolean(false));
+            return com.belnevo.sfxnet.System.Boolean.toJava(new com.belnevo.sfxnet.System.Boolean(false));
         else
-            return com.belnevo.sfxnet.System.Boolean.L(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).netEquals(otherCap.nativeCap));
+            return com.belnevo.sfxnet.System.Boolean.toJava(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).netEquals(otherCap.nativeCap));
     }
 
 

@@ -87,37 +87,37 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		// Consumes four consecutive ints and hands them to hh in the order read. Callers rely on
 		// each rectangle taking exactly four reads.
 		Int32 int32 = new Int32(0), int322 = new Int32(0), int323 = new Int32(0), int324 = new Int32(0);
-		int32.bF(chunkReader.getCount());
-		int322.bF(chunkReader.getCount());
-		int323.bF(chunkReader.getCount());
-		int324.bF(chunkReader.getCount());
-		return new hh(int32.lx(), int322.lx(), int323.lx(), int324.lx());
+		int32.assign(chunkReader.getCount());
+		int322.assign(chunkReader.getCount());
+		int323.assign(chunkReader.getCount());
+		int324.assign(chunkReader.getCount());
+		return new hh(int32.copy(), int322.copy(), int323.copy(), int324.copy());
 	}
 
 	// Accepts "R,G,B" or "A,R,G,B"; any other number of parts yields Color.wc.
 	public static Color parseColor(String string) {
-		if (String.J(string, (String) null).mValue || Int32.B(string.bn(), new Int32(0)).mValue)
+		if (String.J(string, (String) null).mValue || Int32.equal(string.bn(), new Int32(0)).mValue)
 			return Color.pv();
 		String string2 [] = string.f(new Char[] {
 			new Char(',')
 		});
 		Int32 int32 = new Int32(0), int322 = new Int32(0);
-		if (Int32.B(new Int32(string2.length), new Int32(3)).mValue) {
+		if (Int32.equal(new Int32(string2.length), new Int32(3)).mValue) {
 			int32 = new Int32(0);
 			int322 = new Int32(255);
-		} else if (Int32.B(new Int32(string2.length), new Int32(4)).mValue) {
+		} else if (Int32.equal(new Int32(string2.length), new Int32(4)).mValue) {
 			// With four parts the component reads start at index 1, so the leading part is not
 			// read again as the first of the three that follow.
 			int32 = new Int32(1);
-			int322.bF(Int32.aB(string2[0]));
+			int322.assign(Int32.aB(string2[0]));
 		} else {
 			return Color.wc;
 		}
 
-		Int32 int323 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
-		Int32 int324 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
-		Int32 int325 = Int32.aB(string2[Int32.bL(int32).mValue]).lx();
-		return Color.fromArgb(int322.lx(), int323.lx(), int324.lx(), int325.lx());
+		Int32 int323 = Int32.aB(string2[Int32.increment(int32).mValue]).copy();
+		Int32 int324 = Int32.aB(string2[Int32.increment(int32).mValue]).copy();
+		Int32 int325 = Int32.aB(string2[Int32.increment(int32).mValue]).copy();
+		return Color.fromArgb(int322.copy(), int323.copy(), int324.copy(), int325.copy());
 	}
 
 	public static Color readColor(AdornmentContext chunkReader) {
@@ -128,16 +128,16 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		// Layout is a count followed by five ints per segment, in the order dock, left, top, right,
 		// bottom. Changing that order shifts every later read of the section.
 		Int32 int32 = new Int32(0), int322 = new Int32(0);
-		int322.bF(chunkReader.getCount());
-		if (Int32.B(int322, new Int32(0)).mValue)
+		int322.assign(chunkReader.getCount());
+		if (Int32.equal(int322, new Int32(0)).mValue)
 			return (DockedRect []) null;
 		DockedRect dockedRect[] = DockedRect.createArray(int322);
-		for (int32 = new Int32(0); Int32.E(int32, int322).mValue; Int32.bL(int32)) {
+		for (int32 = new Int32(0); Int32.less(int32, int322).mValue; Int32.increment(int32)) {
 			dockedRect[int32.mValue].mDock.assign(RectangleDock.Underlying.fromInt32(chunkReader.getCount()));
-			dockedRect[int32.mValue].mLeft.bF(chunkReader.getCount());
-			dockedRect[int32.mValue].mTop.bF(chunkReader.getCount());
-			dockedRect[int32.mValue].mRight.bF(chunkReader.getCount());
-			dockedRect[int32.mValue].mBottom.bF(chunkReader.getCount());
+			dockedRect[int32.mValue].mLeft.assign(chunkReader.getCount());
+			dockedRect[int32.mValue].mTop.assign(chunkReader.getCount());
+			dockedRect[int32.mValue].mRight.assign(chunkReader.getCount());
+			dockedRect[int32.mValue].mBottom.assign(chunkReader.getCount());
 		}
 
 		return dockedRect;
@@ -161,7 +161,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.BorderColor.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
 					String string3 = chunkReader.getName();
 					// A comma means an explicit color value, otherwise an element color name.
-					if (Int32.s(string3.indexOf(new Char(',')), Int32.bI(new Int32(1))).mValue) {
+					if (Int32.notEqual(string3.indexOf(new Char(',')), Int32.opUnaryNegation(new Int32(1))).mValue) {
 						this.borderColor.j(parseColor(string3));
 					} else {
 						this.borderElementColor.assign((ElementColor.Underlying) Enum.a(Type.c(ElementColor.Underlying.class), string3, new Boolean(true)));
@@ -174,22 +174,22 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 				this.titleRect.g(readRect(chunkReader));
 				this.contentRect.g(readRect(chunkReader));
 				this.captionRect.g(readRect(chunkReader));
-				this.captionSize.bF(chunkReader.getCount());
+				this.captionSize.assign(chunkReader.getCount());
 				this.shadowRect.g(readRect(chunkReader));
-				this.shadowSize.bF(chunkReader.getCount());
+				this.shadowSize.assign(chunkReader.getCount());
 				this.clientRect.g(readRect(chunkReader));
 				this.frameRect.g(readRect(chunkReader));
 				this.dockedRects = readSegments(chunkReader);
 				this.plotRect.g(readRect(chunkReader));
 				// Each AdornmentLayout consumes its own data from the reader, so the items must be
 				// read before the gradient section.
-				Int32 int32 = chunkReader.getCount().lx();
-				if (Int32.s(int32, new Int32(0)).mValue) {
+				Int32 int32 = chunkReader.getCount().copy();
+				if (Int32.notEqual(int32, new Int32(0)).mValue) {
 					this.items = new AdornmentLayout[int32.mValue];
 					Int32 int322 = new Int32(0);
-					while (Int32.E(int322, int32).mValue) {
+					while (Int32.less(int322, int32).mValue) {
 						this.items[int322.mValue] = new AdornmentLayout(chunkReader);
-						Int32.bL(int322);
+						Int32.increment(int322);
 					}
 				}
 				// The gradient entries exist only with GradientList set. Without the flag,
@@ -256,8 +256,8 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		this.titleRect.g(((AdornmentBase) object).titleRect);
 		this.shadowRect.g(((AdornmentBase) object).shadowRect);
 		this.captionRect.g(((AdornmentBase) object).captionRect);
-		this.captionSize.bF(((AdornmentBase) object).captionSize);
-		this.shadowSize.bF(((AdornmentBase) object).shadowSize);
+		this.captionSize.assign(((AdornmentBase) object).captionSize);
+		this.shadowSize.assign(((AdornmentBase) object).shadowSize);
 		this.title = ((AdornmentBase) object).title;
 		this.imageName = ((AdornmentBase) object).imageName;
 		this.painterFlags.assign(((AdornmentBase) object).painterFlags);

@@ -47,7 +47,7 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
 
     public void setAnchorX(Int32 value)
     {
-        anchorX.bF(value);
+        anchorX.assign(value);
     }
 
     public Int32 getAnchorY()
@@ -57,7 +57,7 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
 
     public void setAnchorY(Int32 value)
     {
-        anchorY.bF(value);
+        anchorY.assign(value);
     }
 
     public Boolean getVisible()
@@ -67,7 +67,7 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
 
     public void setVisible(Boolean value)
     {
-        visible.C(value);
+        visible.setBool(value);
     }
 
     public Boolean getEnabled()
@@ -77,7 +77,7 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
 
     public void setEnabled(Boolean value)
     {
-        enabled.C(value);
+        enabled.setBool(value);
     }
 
     public Boolean getSelected()
@@ -87,7 +87,7 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
 
     public void setSelected(Boolean value)
     {
-        selected.C(value);
+        selected.setBool(value);
     }
 
     @Override
@@ -95,11 +95,11 @@ public final class AnchorState extends com.belnevo.sfxnet.System.Object implemen
         // The cast means a non-AnchorState argument throws ClassCastException. All five fields are
         // copied into this object's existing instances.
         super.a((AnchorState) object);
-        this.anchorX.bF(((AnchorState) object).anchorX);
-        this.anchorY.bF(((AnchorState) object).anchorY);
-        this.visible.C(((AnchorState) object).visible);
-        this.enabled.C(((AnchorState) object).enabled);
-        this.selected.C(((AnchorState) object).selected);
+        this.anchorX.assign(((AnchorState) object).anchorX);
+        this.anchorY.assign(((AnchorState) object).anchorY);
+        this.visible.setBool(((AnchorState) object).visible);
+        this.enabled.setBool(((AnchorState) object).enabled);
+        this.selected.setBool(((AnchorState) object).selected);
         return this;
     }
 

@@ -43,12 +43,10 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
-import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.HighlightType;
 import com.belnevo.pelvorix.desktop.internal.Internal.Highlight.Highlightable;
 import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.StringFormatFlags;
-import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.StockBrushes;
@@ -2420,7 +2418,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 	public void setAxisIndex(Int32 index)
 	{
-		axisIndex.bF(index);
+		axisIndex.assign(index);
 	}
 
 	public Int32 getAxisIndex()
@@ -2465,7 +2463,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 	protected void setFirstIndex(Int32 offset)
 	{
-		firstIndex.bF(offset);
+		firstIndex.assign(offset);
 	}
 
 	/**
@@ -2478,24 +2476,24 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		refreshSection(layout);
 		updateTitleDock(layout);
 		applyLayout(layout);
-		setOffsets(offsetA.lx(), offsetB.lx());
+		setOffsets(offsetA.copy(), offsetB.copy());
 		// The length along the axis is lengthB when horizontal is set, otherwise lengthA. It is
 		// then combined with gridCount and indexH, and computeLabels repeats this same adjustment
 		// when its flag is set.
-		Int32 size = Int32.k((horizontal.mValue ? lengthB : lengthA).lx(), Int32.i(gridCount, indexH));
+		Int32 size = Int32.opSubtraction((horizontal.mValue ? lengthB : lengthA).copy(), Int32.opAddition(gridCount, indexH));
 		if (isVisible().mValue)
 		{
-			computeLabels(layout, graphics, size.lx(), new Boolean(false));
-			updateScrollPosition(layout, size.lx(), new Boolean(false));
+			computeLabels(layout, graphics, size.copy(), new Boolean(false));
+			updateScrollPosition(layout, size.copy(), new Boolean(false));
 		}
 		else
 		{
 			resetScrollRange();
 		}
-		updateScale(size.lx(), new Boolean(false));
+		updateScale(size.copy(), new Boolean(false));
 		if (isScrollBarVisible(layout).mValue)
 		{
-			updateScrollBar(layout, size.lx());
+			updateScrollBar(layout, size.copy());
 		}
 		// Flags derived from repaintFlags are merged into the layout's usedMargins on every pass.
 		layout.usedMargins = UsedMargins.Underlying.e(layout.usedMargins, UsedMargins.Underlying.fromInt(RepaintFlags.Underlying.f(repaintFlags)));
@@ -2528,78 +2526,78 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		{
 			// The layout transform is used only when transforms are enabled and the
 			// layout.interactive check also holds; otherwise transform stays null.
-			transform = new Boolean(isActiveOrientation().mValue && Boolean.K(layout.stacked).mValue).mValue ? layout.primaryLayout.getBottomLayout() : (IDataGrid) null;
-			index.bF(getOwner().getLayout().startIndex);
+			transform = new Boolean(isActiveOrientation().mValue && Boolean.negate(layout.stacked).mValue).mValue ? layout.primaryLayout.getBottomLayout() : (IDataGrid) null;
+			index.assign(getOwner().getLayout().startIndex);
 		}
 		else
 		{
 			transform = dataSource.getBottomLayout();
-			index.bF(dataSource.getSpacing());
+			index.assign(dataSource.getSpacing());
 		}
-		if (Int32.D(AxisFormat.Underlying.f(valueFormat.getFormat()), new Int32(5)).mValue && getLabelSource().isEmpty().mValue)
+		if (Int32.greaterOrEqual(AxisFormat.Underlying.f(valueFormat.getFormat()), new Int32(5)).mValue && getLabelSource().isEmpty().mValue)
 		{
-			return new DateTimeAxisScale(this, transform, index.lx());
+			return new DateTimeAxisScale(this, transform, index.copy());
 		}
-		return new AxisScaleCalculator(this, transform, index.lx());
+		return new AxisScaleCalculator(this, transform, index.copy());
 	}
 
 	public void setLabelHeight(Double value)
 	{
-		labelHeight.I(value);
+		labelHeight.set(value);
 	}
 
 	public void computeLabels(RenderState layout, RenderOptions graphics, Int32 index, Boolean flag)
 	{
 		Double value = new Double(0.0);
 		Size style = new Size();
-		if (Double.D(innerOffset, new Double(0.0)).mValue)
+		if (Double.lessOrEqual(innerOffset, new Double(0.0)).mValue)
 		{
 			innerOffset = new Double(0.0);
 		}
 		// Returns with step untouched when the Hide style is set, the scale is disabled, or
 		// rangeStart fails the range check.
-		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Hide.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || Boolean.K(Double.D(step, new Double(0.0))).mValue || Boolean.K(isWithinRange(rangeStart.tO())).mValue)
+		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Hide.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || Boolean.negate(Double.lessOrEqual(step, new Double(0.0))).mValue || Boolean.negate(isWithinRange(rangeStart.cloneDouble())).mValue)
 		{
 			return;
 		}
 		// The log-scale path derives step from logBase and the untransformed rangeStart, then
 		// returns before any label measuring.
-		if (Double.q(logBase, new Double(0.0)).mValue)
+		if (Double.notEqual(logBase, new Double(0.0)).mValue)
 		{
-			step.I(Double.K(IntOps.f(logBase.tO(), IntOps.j(untransformValue(rangeStart.tO()).tO()).tO())));
+			step.set(Double.K(IntOps.f(logBase.cloneDouble(), IntOps.j(untransformValue(rangeStart.cloneDouble()).cloneDouble()).cloneDouble())));
 			return;
 		}
 		if (flag.mValue)
 		{
-			index = Int32.k(index, Int32.i(gridCount, indexH));
+			index = Int32.opSubtraction(index, Int32.opAddition(gridCount, indexH));
 		}
 		// The renderer is created lazily here in case layout has not run yet.
 		if (Object.a(labelRenderer, (ValueMapper) null).mValue)
 		{
 			applyLayout(layout);
 		}
-		if (labelRenderer.isValid().mValue && Boolean.K(inverted).mValue)
+		if (labelRenderer.isValid().mValue && Boolean.negate(inverted).mValue)
 		{
 			// On the secondary-range path, step is left unchanged if either auto bound fails the
 			// range check.
-			if (!isWithinRange(autoMaximum.tO()).mValue || !isWithinRange(autoMinimum.tO()).mValue)
+			if (!isWithinRange(autoMaximum.cloneDouble()).mValue || !isWithinRange(autoMinimum.cloneDouble()).mValue)
 			{
 				return;
 			}
-			value.I(Double.i(autoMaximum, autoMinimum));
+			value.set(Double.opSubtraction(autoMaximum, autoMinimum));
 		}
 		else
 		{
-			value.I(inverted.mValue ? IntOps.c(Double.i(endPosition, endOffset).tO()) : IntOps.c(Double.i(rangeEnd, rangeStart).tO()));
+			value.set(inverted.mValue ? IntOps.c(Double.opSubtraction(endPosition, endOffset).cloneDouble()) : IntOps.c(Double.opSubtraction(rangeEnd, rangeStart).cloneDouble()));
 		}
-		if (Int32.E(index, new Int32(0)).mValue)
+		if (Int32.less(index, new Int32(0)).mValue)
 		{
-			step.I(Double.K(IntOps.c(value.tO())));
+			step.set(Double.K(IntOps.c(value.cloneDouble())));
 			return;
 		}
-		value.I(applyScrollMinimum(layout, value.tO(), index.lx()));
+		value.set(applyScrollMinimum(layout, value.cloneDouble(), index.copy()));
 		// A zero measured range gives a zero step, and label measuring is skipped.
-		if (Double.z(value, new Double(0.0)).mValue)
+		if (Double.equal(value, new Double(0.0)).mValue)
 		{
 			step = new Double(0.0);
 			return;
@@ -2607,18 +2605,18 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		GridLineState binding = new GridLineState(graphics, new Boolean(false), style);
 		AxisLabel labelResult = layoutLabels(binding);
 		style.h(binding.painter);
-		Boolean rotate = Boolean.K(labelResult.isEmpty()).ld();
+		Boolean rotate = Boolean.negate(labelResult.isEmpty()).copyBoolean();
 		// These snapshots are taken before the auto layout changes styles or labelAngle. They are
 		// compared afterwards to decide whether to invalidate.
 		AxisStyles.Underlying savedStyles = styles.copy();
-		Int32 savedAngle = Int32.f(labelAngle).lx();
+		Int32 savedAngle = Int32.valueOf(labelAngle).copy();
 		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			// Auto layout always measures first with the Normal arrangement: no second level and
 			// angle 0.
 			setLabelRotation(LabelLayout.Normal.mUnderlyingValue.copyUnderlying());
 		}
-		layoutLabels(layout, value.tO(), index.lx(), style.oJ(), rotate.ld());
+		layoutLabels(layout, value.cloneDouble(), index.copy(), style.oJ(), rotate.copyBoolean());
 		if (isFlipped(layout).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			if (rotate.mValue)
@@ -2628,10 +2626,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				LabelLayout.Underlying current = LabelLayout.Underlying.add(LabelLayout.Normal.mUnderlyingValue, new LabelLayout.Underlying(1)).copyUnderlying();
 				for (; LabelLayout.Underlying.less(current, LabelLayout.End.mUnderlyingValue).mValue; LabelLayout.Underlying.preIncrement(current))
 				{
-					Double previous = IntOps.c(step.tO()).tO();
+					Double previous = IntOps.c(step.cloneDouble()).cloneDouble();
 					setLabelRotation(current.copyUnderlying());
-					layoutLabels(layout, value.tO(), index.lx(), style.oJ(), rotate.ld());
-					if (Double.C(IntOps.c(step.tO()), previous).mValue)
+					layoutLabels(layout, value.cloneDouble(), index.copy(), style.oJ(), rotate.copyBoolean());
+					if (Double.lessThan(IntOps.c(step.cloneDouble()), previous).mValue)
 					{
 						first.a(current);
 					}
@@ -2639,7 +2637,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				setLabelRotation(first.copyUnderlying());
 				// Repaint only when the final arrangement differs from the one in place before
 				// auto layout.
-				if (AxisStyles.Underlying.j(styles, savedStyles).mValue || Int32.s(savedAngle, Int32.f(labelAngle)).mValue)
+				if (AxisStyles.Underlying.j(styles, savedStyles).mValue || Int32.notEqual(savedAngle, Int32.valueOf(labelAngle)).mValue)
 				{
 					repaint(repaintFlags.copy());
 				}
@@ -2649,20 +2647,20 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 	private void layoutLabels(RenderState layout, Double value, Int32 index, Size style, Boolean rotated)
 	{
-		Boolean stacked = isFlipped(layout).ld();
-		Int32 offset = layout.scaleValue(Int32.B(getFont().getSize().l())).lx();
+		Boolean stacked = isFlipped(layout).copyBoolean();
+		Int32 offset = layout.scaleValue(Int32.valueOf(getFont().getSize().cloneSingle())).copy();
 		// index and offset are rescaled only when Show2Levels is set and either the view is not the
 		// rotated 3D view (printing) or the axis is not laid out horizontally (isFlipped).
-		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && new Boolean(Boolean.K(layout.printing).mValue || Boolean.K(stacked).mValue).mValue)
+		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && new Boolean(Boolean.negate(layout.printing).mValue || Boolean.negate(stacked).mValue).mValue)
 		{
-			index = Int32.o(index, new Int32(2));
-			offset = Int32.m(offset, new Int32(2));
+			index = Int32.opMultiply(index, new Int32(2));
+			offset = Int32.opDivision(offset, new Int32(2));
 		}
-		style.ax(Int32.i(style.gR(), offset));
-		style.aw(Int32.w(Double.m(Double.di(style.ft()), lineSpacing)));
-		if (Int32.s(Int32.f(labelAngle), new Int32(0)).mValue)
+		style.ax(Int32.opAddition(style.gR(), offset));
+		style.aw(Int32.w(Double.opMultiply(Double.fromInt(style.ft()), lineSpacing)));
+		if (Int32.notEqual(Int32.valueOf(labelAngle), new Int32(0)).mValue)
 		{
-			LayoutState sizeState = new LayoutState(stacked, style, Int32.f(labelAngle));
+			LayoutState sizeState = new LayoutState(stacked, style, Int32.valueOf(labelAngle));
 			adjustLabelBounds(sizeState);
 			style.h(sizeState.path);
 		}
@@ -2676,70 +2674,70 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			// origin and both offsets start at zero, so the first projection is the baseline
 			// point. The second projection moves only one end by index.
 			point3.z = new Int32(0);
-			point3.y.bF(point3.z);
-			point3.x.bF(point3.y);
+			point3.y.assign(point3.z);
+			point3.x.assign(point3.y);
 			SurfaceRenderer.HitInfo hit1 = new SurfaceRenderer.HitInfo(point3);
 			PointD projected = layout.drawingContext.locate(hit1).copy();
 			point3.assign(hit1.point);
 			startPoint.g(projected);
 			if (stacked.mValue)
 			{
-				point3.x.bF(index);
+				point3.x.assign(index);
 			}
 			else
 			{
-				point3.y.bF(index);
+				point3.y.assign(index);
 			}
 			SurfaceRenderer.HitInfo hit2 = new SurfaceRenderer.HitInfo(point3);
 			PointD projected2 = layout.drawingContext.locate(hit2).copy();
 			point3.assign(hit2.point);
 			endPoint.g(projected2);
-			span.bF(Int32.m(IntOps.y(Int32.k(endPoint.getX(), startPoint.getX()).lx()), style.gR()));
+			span.assign(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getX(), startPoint.getX()).copy()), style.gR()));
 			// The vertical screen distance joins the span only in the needsRelayout case or on the
 			// RotateText style check.
-			if (Boolean.K(stacked).mValue || AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.RotateText.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+			if (Boolean.negate(stacked).mValue || AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.RotateText.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 			{
-				span.bF(IntOps.a(Int32.m(IntOps.y(Int32.k(endPoint.getY(), startPoint.getY()).lx()), style.ft()).lx().lx(), span.lx()));
+				span.assign(IntOps.a(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getY(), startPoint.getY()).copy()), style.ft()).copy().copy(), span.copy()));
 			}
 		}
 		else
 		{
-			span.bF(Int32.m(index, stacked.mValue ? style.gR() : style.ft()));
+			span.assign(Int32.opDivision(index, stacked.mValue ? style.gR() : style.ft()));
 		}
-		Double stepValue = IntOps.c(Double.k(value, Double.di(IntOps.a(span.lx(), new Int32(1)))).tO()).tO();
-		stepValue.I(IntOps.d(stepValue.tO(), labelHeight.tO()));
-		Double step2 = stepValue.tO();
-		if (Boolean.K(rotated).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.RoundStep.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+		Double stepValue = IntOps.c(Double.opDivision(value, Double.fromInt(IntOps.a(span.copy(), new Int32(1)))).cloneDouble()).cloneDouble();
+		stepValue.set(IntOps.d(stepValue.cloneDouble(), labelHeight.cloneDouble()));
+		Double step2 = stepValue.cloneDouble();
+		if (Boolean.negate(rotated).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.RoundStep.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			ValueMapper.Range rangeStep = new ValueMapper.Range(value, step2, stepValue);
 			labelRenderer.addRange(rangeStep);
-			step2.I(rangeStep.step);
-			stepValue.I(rangeStep.minorStep);
+			step2.set(rangeStep.step);
+			stepValue.set(rangeStep.minorStep);
 		}
 		// A zero step falls back to a value derived from 1 for both innerOffset and step. It
 		// returns before any rounding.
-		if (Double.z(step2, new Double(0.0)).mValue)
+		if (Double.equal(step2, new Double(0.0)).mValue)
 		{
-			innerOffset.I(Double.di(Int32.bI(new Int32(1))));
-			step.I(innerOffset);
+			innerOffset.set(Double.fromInt(Int32.opUnaryNegation(new Int32(1))));
+			step.set(innerOffset);
 			return;
 		}
 		// step2 is passed through AngleMath.roundValue scaled by lineOffset. Next the same
 		// happens with scaleFactor, which also runs whenever rotated is set and then overwrites
 		// stepValue.
-		if (Double.q(lineOffset, new Double(1.0)).mValue)
+		if (Double.notEqual(lineOffset, new Double(1.0)).mValue)
 		{
-			step2.I(Double.m(MathHelper.ceiling(Double.k(step2, lineOffset).tO()), lineOffset));
+			step2.set(Double.opMultiply(MathHelper.ceiling(Double.opDivision(step2, lineOffset).cloneDouble()), lineOffset));
 		}
-		if (rotated.mValue || Double.q(scaleFactor, new Double(1.0)).mValue)
+		if (rotated.mValue || Double.notEqual(scaleFactor, new Double(1.0)).mValue)
 		{
-			step2.I(Double.m(MathHelper.ceiling(Double.k(step2, scaleFactor).tO()), scaleFactor));
-			stepValue.I(step2);
+			step2.set(Double.opMultiply(MathHelper.ceiling(Double.opDivision(step2, scaleFactor).cloneDouble()), scaleFactor));
+			stepValue.set(step2);
 		}
-		step.I(Double.K(step2));
-		if (Double.D(innerOffset, new Double(0.0)).mValue)
+		step.set(Double.K(step2));
+		if (Double.lessOrEqual(innerOffset, new Double(0.0)).mValue)
 		{
-			innerOffset.I(Double.K(stepValue));
+			innerOffset.set(Double.K(stepValue));
 		}
 	}
 
@@ -2778,12 +2776,12 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	{
 		ChartDrawingHelper.DoublePair pair1 = new ChartDrawingHelper.DoublePair(autoMinimum, autoMaximum);
 		ChartDrawingHelper.swapDoubles(pair1);
-		autoMinimum.I(pair1.firstValue);
-		autoMaximum.I(pair1.secondValue);
+		autoMinimum.set(pair1.firstValue);
+		autoMaximum.set(pair1.secondValue);
 		ChartDrawingHelper.DoublePair pair2 = new ChartDrawingHelper.DoublePair(rangeStart, rangeEnd);
 		ChartDrawingHelper.swapDoubles(pair2);
-		rangeStart.I(pair2.firstValue);
-		rangeEnd.I(pair2.secondValue);
+		rangeStart.set(pair2.firstValue);
+		rangeEnd.set(pair2.secondValue);
 	}
 
 	/**
@@ -2793,7 +2791,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public Boolean extendRange(Double value)
 	{
 		Boolean changed = new Boolean(false);
-		if (AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || DataValues.isEmptyValue(value.tO()).mValue)
+		if (AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || DataValues.isEmptyValue(value.cloneDouble()).mValue)
 		{
 			return new Boolean(false);
 		}
@@ -2801,32 +2799,32 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// exchanged.
 		if (AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
-			if (Double.C(value, autoMinimum).mValue)
+			if (Double.lessThan(value, autoMinimum).mValue)
 			{
-				autoMinimum.I(value);
+				autoMinimum.set(value);
 				changed = new Boolean(true);
 			}
-			if (Double.A(value, autoMaximum).mValue)
+			if (Double.greaterThan(value, autoMaximum).mValue)
 			{
-				autoMaximum.I(value);
+				autoMaximum.set(value);
 				changed = new Boolean(true);
 			}
 		}
 		else
 		{
 			// Bounds are normalized first, so the comparisons below see ordered or reset bounds.
-			if (Double.C(autoMinimum, autoMaximum).mValue || Double.z(autoMinimum, ChartDrawingHelper.NegativeMaxBoxed).mValue)
+			if (Double.lessThan(autoMinimum, autoMaximum).mValue || Double.equal(autoMinimum, ChartDrawingHelper.NegativeMaxBoxed).mValue)
 			{
 				normalizeRanges();
 			}
-			if (Double.C(value, autoMaximum).mValue)
+			if (Double.lessThan(value, autoMaximum).mValue)
 			{
-				autoMaximum.I(value);
+				autoMaximum.set(value);
 				changed = new Boolean(true);
 			}
-			if (Double.A(value, autoMinimum).mValue)
+			if (Double.greaterThan(value, autoMinimum).mValue)
 			{
-				autoMinimum.I(value);
+				autoMinimum.set(value);
 				changed = new Boolean(true);
 			}
 		}
@@ -2850,7 +2848,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		private GridLineState(RenderOptions group, Boolean visible, Size painter)
 		{
 			this.group = group;
-			this.visible.C(visible);
+			this.visible.setBool(visible);
 			this.painter = painter;
 		}
 	}
@@ -2862,9 +2860,9 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		public Int32 index = new Int32(0);
 		private LayoutState(Boolean enabled, Size path, Int32 index)
 		{
-			this.enabled.C(enabled);
+			this.enabled.setBool(enabled);
 			this.path = path;
-			this.index.bF(index);
+			this.index.assign(index);
 		}
 	}
 

@@ -64,7 +64,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		this.axis = axis;
 		try
 		{
-			for (Enumerator enumerator = ((Enumerable)this).getEnumerator(); com.belnevo.sfxnet.System.Boolean.t(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue; )
+			for (Enumerator enumerator = ((Enumerable)this).getEnumerator(); com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue; )
 			{
 				AxisSection section = (AxisSection)enumerator.getCurrent();
 				section.setAxis(axis);
@@ -76,7 +76,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 
 	public com.belnevo.sfxnet.System.Boolean hasItems()
 	{
-		return Int32.s(getCount(), new Int32(0));
+		return Int32.notEqual(getCount(), new Int32(0));
 	}
 
 	public com.belnevo.sfxnet.System.Boolean isEnabled()
@@ -91,7 +91,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 
 	public AxisSection getItemAxisSection(Int32 index)
 	{
-		return (AxisSection)super.getItemObject(index.lx());
+		return (AxisSection)super.getItemObject(index.copy());
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	@Override
 	protected void attachItem(com.belnevo.sfxnet.System.Object item, Int32 index)
 	{
-		super.attachItem(item, index.lx());
+		super.attachItem(item, index.copy());
 		((AxisSection)item).setAxis(axis);
 		return;
 	}
@@ -118,11 +118,11 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	 */
 	public void resetScan(com.belnevo.sfxnet.System.Boolean inverted)
 	{
-		sectionIndex.bF(Int32.bI(new Int32(1)));
-		startValue.I(com.belnevo.sfxnet.System.Double.zg);
-		endValue.I(startValue);
+		sectionIndex.assign(Int32.opUnaryNegation(new Int32(1)));
+		startValue.set(com.belnevo.sfxnet.System.Double.zg);
+		endValue.set(startValue);
 		currentSection = (AxisSection)null;
-		this.inverted.C(inverted);
+		this.inverted.setBool(inverted);
 		// The next findSection call takes the caller's style as the baseline that later calls
 		// restore.
 		pendingReset = new com.belnevo.sfxnet.System.Boolean(true);
@@ -132,7 +132,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	// The scan only moves forward from the last position; resetScan starts it over.
 	public AxisSection findSection(AxisSectionCollection.SearchArgs args)
 	{
-		Int32 endIndex = getCount().lx();
+		Int32 endIndex = getCount().copy();
 		com.belnevo.sfxnet.System.Boolean valid = new com.belnevo.sfxnet.System.Boolean(true);
 		HighlightState.Underlying undLine = HighlightState.Normal.mUnderlyingValue.copy();
 		HighlightState.Underlying undFill = HighlightState.Normal.mUnderlyingValue.copy();
@@ -147,40 +147,40 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		// Double.K, with From and To trading places, so they are compared in the same terms.
 		if (inverted.mValue)
 		{
-			args.value.I(com.belnevo.sfxnet.System.Double.K(args.value));
+			args.value.set(com.belnevo.sfxnet.System.Double.K(args.value));
 		}
-		if (!com.belnevo.sfxnet.System.Double.C(args.value, startValue).mValue)
+		if (!com.belnevo.sfxnet.System.Double.lessThan(args.value, startValue).mValue)
 		{
-			if (com.belnevo.sfxnet.System.Double.D(args.value, endValue).mValue && currentSection == null)
+			if (com.belnevo.sfxnet.System.Double.lessOrEqual(args.value, endValue).mValue && currentSection == null)
 			{
 				// With no section reached yet there is nothing to style; otherwise the value still
 				// lies in the current section and the code below restores and applies its style.
 				return currentSection;
 			}
-			for (; com.belnevo.sfxnet.System.Double.A(args.value, endValue).mValue; )
+			for (; com.belnevo.sfxnet.System.Double.greaterThan(args.value, endValue).mValue; )
 			{
 				// The loop stops at the last item; running out of sections ends the call with no
 				// match.
-				if (Int32.D(sectionIndex, Int32.k(endIndex, new Int32(1))).mValue)
+				if (Int32.greaterOrEqual(sectionIndex, Int32.opSubtraction(endIndex, new Int32(1))).mValue)
 				{
 					valid = new com.belnevo.sfxnet.System.Boolean(false);
 					break;
 				}
-				Int32.bL(sectionIndex);
-				currentSection = getItemAxisSection(inverted.mValue ? Int32.k(Int32.k(endIndex, new Int32(1)), sectionIndex) : sectionIndex.lx());
-				startValue.I(inverted.mValue ? com.belnevo.sfxnet.System.Double.K(currentSection.getTo()) : currentSection.getFrom());
-				com.belnevo.sfxnet.System.Double endVal = (inverted.mValue ? com.belnevo.sfxnet.System.Double.K(currentSection.getFrom()) : currentSection.getTo()).tO();
+				Int32.increment(sectionIndex);
+				currentSection = getItemAxisSection(inverted.mValue ? Int32.opSubtraction(Int32.opSubtraction(endIndex, new Int32(1)), sectionIndex) : sectionIndex.copy());
+				startValue.set(inverted.mValue ? com.belnevo.sfxnet.System.Double.K(currentSection.getTo()) : currentSection.getFrom());
+				com.belnevo.sfxnet.System.Double endVal = (inverted.mValue ? com.belnevo.sfxnet.System.Double.K(currentSection.getFrom()) : currentSection.getTo()).cloneDouble();
 				// The value falls before this section's start, so the index is adjusted and the
 				// call reports no match.
-				if (com.belnevo.sfxnet.System.Double.C(args.value, startValue).mValue)
+				if (com.belnevo.sfxnet.System.Double.lessThan(args.value, startValue).mValue)
 				{
-					Int32.bK(sectionIndex);
+					Int32.decrement(sectionIndex);
 					valid = new com.belnevo.sfxnet.System.Boolean(false);
 					break;
 				}
 				// endValue is only advanced once the value has passed the new section's start
 				// test.
-				endValue.I(endVal);
+				endValue.set(endVal);
 			}
 		}
 		else
@@ -191,7 +191,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		// color or grid never carries into the next value.
 		highlightCache.reset();
 		args.style.assign(repaintCache);
-		if (!com.belnevo.sfxnet.System.Boolean.K(valid).mValue && !com.belnevo.sfxnet.System.Boolean.K(currentSection.getVisible()).mValue)
+		if (!com.belnevo.sfxnet.System.Boolean.negate(valid).mValue && !com.belnevo.sfxnet.System.Boolean.negate(currentSection.getVisible()).mValue)
 		{
 			AxisSection.HighlightContext drawArgs = new AxisSection.HighlightContext(args.owner, undLine, undFill);
 			// The line and fill states computed here tint the text color and the interlaced color
@@ -214,7 +214,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 					highlightCache.font = args.style.font;
 				}
 				Color newColor = currentSection.getTextColor().iN();
-				if (com.belnevo.sfxnet.System.Boolean.K(newColor.gi()).mValue)
+				if (com.belnevo.sfxnet.System.Boolean.negate(newColor.gi()).mValue)
 				{
 					newColor.j(args.owner.applyHighlight(newColor.iN(), undFill.copy()));
 					args.style.textPainter = new RichTextPainter(args.style.textPainter, newColor.iN());
@@ -222,7 +222,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 				}
 			}
 			GridLine line = args.majorTicks.mValue ? currentSection.getGrids().getMajor() : currentSection.getGrids().getMinor();
-			args.style.visible.C(line.getVisible());
+			args.style.visible.setBool(line.getVisible());
 			if (args.style.visible.mValue)
 			{
 				args.style.pen = line.createPen(Color.wc.iN());
@@ -239,7 +239,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			if (currentSection.getGrids().ShouldSerializeInterlacedColor().mValue)
 			{
 				args.style.interlaceColor.j(args.owner.applyHighlight(currentSection.getGrids().getInterlacedColor().iN(), undLine.copy()));
-				args.style.interlaced.C(currentSection.getGrids().getInterlaced());
+				args.style.interlaced.setBool(currentSection.getGrids().getInterlaced());
 			}
 			currentSection.setCommandHandler(args.axis);
 			return currentSection;
@@ -274,13 +274,13 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 
 	public void insertAt(Int32 index, AxisSection section)
 	{
-		super.insertItem(index.lx(), section);
+		super.insertItem(index.copy(), section);
 		return;
 	}
 
 	public void insertRange(AxisSection[] sections, Int32 atIndex)
 	{
-		super.insertArray((com.belnevo.sfxnet.System.Object[])sections, atIndex.lx());
+		super.insertArray((com.belnevo.sfxnet.System.Object[])sections, atIndex.copy());
 		return;
 	}
 
@@ -307,18 +307,18 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	public void prepareLayout(AxisHost.LayoutArgs args)
 	{
 		args.element.startX = new Int32(0);
-		args.element.startY.bF(Int32.k(getCount(), new Int32(1)));
+		args.element.startY.assign(Int32.opSubtraction(getCount(), new Int32(1)));
 		if (args.reversed.mValue)
 		{
 			ChartDrawingHelper.PointPairInts offset = new ChartDrawingHelper.PointPairInts(args.element.startX, args.element.startY);
 			ChartDrawingHelper.swapYCoords(offset);
-			args.element.startX.bF(offset.firstX);
-			args.element.startY.bF(offset.secondX);
+			args.element.startX.assign(offset.firstX);
+			args.element.startY.assign(offset.secondX);
 		}
 		// endX is the step moveNext adds to leftOffset before each read, so leftOffset starts one
 		// step away from startX.
-		args.element.endX.bF(args.reversed.mValue ? Int32.bI(new Int32(1)) : Int32.bJ(new Int32(1)));
-		args.element.leftOffset.bF(Int32.k(args.element.startX, args.element.endX));
+		args.element.endX.assign(args.reversed.mValue ? Int32.opUnaryNegation(new Int32(1)) : Int32.copy(new Int32(1)));
+		args.element.leftOffset.assign(Int32.opSubtraction(args.element.startX, args.element.endX));
 		return;
 	}
 
@@ -334,19 +334,19 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		args.text = (com.belnevo.sfxnet.System.String)null;
 		args.shortText = args.text;
 		args.style = (Labeled)null;
-		args.index.bF(Int32.bI(new Int32(1)));
-		if (Int32.B(args.element.leftOffset, args.element.startY).mValue)
+		args.index.assign(Int32.opUnaryNegation(new Int32(1)));
+		if (Int32.equal(args.element.leftOffset, args.element.startY).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		args.element.leftOffset = Int32.i(args.element.leftOffset, args.element.endX);
-		args.index.bF(args.element.leftOffset);
-		AxisSection section = getItemAxisSection(args.element.leftOffset.lx());
+		args.element.leftOffset = Int32.opAddition(args.element.leftOffset, args.element.endX);
+		args.index.assign(args.element.leftOffset);
+		AxisSection section = getItemAxisSection(args.element.leftOffset.copy());
 		args.element.attributes.markerShape.assign(MarkerShape.Rect.mUnderlyingValue);
 		args.element.attributes.color.j(section.getBackColor());
 		// A back color that fails this test falls back to the section's text color for the legend
 		// marker.
-		if (Int32.B(Int32.h(args.element.attributes.color.pg()), new Int32(0)).mValue)
+		if (Int32.equal(Int32.valueOf(args.element.attributes.color.pg()), new Int32(0)).mValue)
 		{
 			args.element.attributes.color.j(section.getTextColor());
 		}
@@ -354,7 +354,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		// The highlight range is set only when some highlight mode is active.
 		if (HighlightModes.Underlying.notEquals(args.element.highlightModes, new HighlightModes.Underlying(0)).mValue)
 		{
-			args.element.contains(section.getMinIndex().lx(), section.getMaxIndex().lx(), new com.belnevo.sfxnet.System.Boolean(false));
+			args.element.contains(section.getMinIndex().copy(), section.getMaxIndex().copy(), new com.belnevo.sfxnet.System.Boolean(false));
 		}
 		args.element.setVisible(new com.belnevo.sfxnet.System.Boolean(false));
 		args.text = section.getLabel();
@@ -369,13 +369,13 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		args.result.set(Size.EMPTY);
 		AxisLabel.ArrangeArgs label = new AxisLabel.ArrangeArgs(args.graphics, args.layout, new com.belnevo.sfxnet.System.Boolean(false), args.flag);
 		Size style = ((AxisLabel)this).arrange(label).getValue();
-		args.flag.C(label.handled);
+		args.flag.setBool(label.handled);
 		return style;
 	}
 
 	public com.belnevo.sfxnet.System.Boolean drawSection(Chart chart, Int32 sectionIndex, HighlightEventArgs canvas)
 	{
-		return ((ChartEventHandler)getItemAxisSection(sectionIndex.lx())).handle(chart, (com.belnevo.sfxnet.System.Object)null, canvas);
+		return ((ChartEventHandler)getItemAxisSection(sectionIndex.copy())).handle(chart, (com.belnevo.sfxnet.System.Object)null, canvas);
 	}
 
 	// The legend box calls the members above by the names AxisHost gives them.
@@ -394,17 +394,17 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
 	{
 		super.copyFrom((com.belnevo.sfxnet.System.Object)(AxisSectionCollection)source);
-		sectionIndex.bF(((AxisSectionCollection)source).sectionIndex);
-		startValue.I(((AxisSectionCollection)source).startValue);
-		endValue.I(((AxisSectionCollection)source).endValue);
+		sectionIndex.assign(((AxisSectionCollection)source).sectionIndex);
+		startValue.set(((AxisSectionCollection)source).startValue);
+		endValue.set(((AxisSectionCollection)source).endValue);
 		// currentSection and axis are shared by reference; the scan values and caches are copied
 		// into this instance's own objects.
 		currentSection = ((AxisSectionCollection)source).currentSection;
-		inverted.C(((AxisSectionCollection)source).inverted);
+		inverted.setBool(((AxisSectionCollection)source).inverted);
 		highlightCache.assign(((AxisSectionCollection)source).highlightCache);
 		repaintCache.assign(((AxisSectionCollection)source).repaintCache);
 		axis = ((AxisSectionCollection)source).axis;
-		pendingReset.C(((AxisSectionCollection)source).pendingReset);
+		pendingReset.setBool(((AxisSectionCollection)source).pendingReset);
 		return this;
 	}
 
@@ -447,8 +447,8 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		{
 			this.owner = owner;
 			this.axis = axis;
-			this.majorTicks.C(majorTicks);
-			this.value.I(value);
+			this.majorTicks.setBool(majorTicks);
+			this.value.set(value);
 			this.style = style;
 			return;
 		}

@@ -41,7 +41,7 @@ public final class BarHolder extends df implements Serializable
 
 	public BarHolder(BarElement bar)
 	{
-		this.toolTips = new ToolTipsForControl(this, bar, Int32.bI(new Int32(1)).lx(), Int32.bI(new Int32(1)).lx());
+		this.toolTips = new ToolTipsForControl(this, bar, Int32.opUnaryNegation(new Int32(1)).copy(), Int32.opUnaryNegation(new Int32(1)).copy());
 		// The bar field is still null while these base calls run, so the overrides they may reach
 		// (q, j and l) check for a null bar before using it.
 		this.a(mn.a.e(mn.a.e(mn.a.e(mn.pX.mUnderlyingValue, mn.pZ.mUnderlyingValue), mn.pV.mUnderlyingValue), ChartDrawingHelper.defaultModes).on(), new Boolean(true));
@@ -70,7 +70,7 @@ public final class BarHolder extends df implements Serializable
 		{
 			this.toolTips.dispose();
 		}
-		super.n(value.ld());
+		super.n(value.copyBoolean());
 	}
 	@Override
 	public void is()
@@ -79,7 +79,7 @@ public final class BarHolder extends df implements Serializable
 	}
 	public void setDragMode(Boolean value)
 	{
-		this.a(ChartDrawingHelper.defaultModes.on(), value.ld());
+		this.a(ChartDrawingHelper.defaultModes.on(), value.copyBoolean());
 	}
 	public void setListener(Paintable2 value)
 	{
@@ -172,12 +172,12 @@ public final class BarHolder extends df implements Serializable
 		{
 			// The result is taken before refreshBarState may replace dragHandler with the bar
 			// itself.
-			endMove.C(this.dragHandler.i(args));
+			endMove.setBool(this.dragHandler.i(args));
 			this.refreshBarState();
 		}
-		if (Boolean.K(endMove).mValue && bi.a.i(args.iD(), bi.bu.mUnderlyingValue).mValue)
+		if (Boolean.negate(endMove).mValue && bi.a.i(args.iD(), bi.bu.mUnderlyingValue).mValue)
 		{
-			ht point = new ht(args.gS().lx(), args.gT().lx());
+			ht point = new ht(args.gS().copy(), args.gT().copy());
 			point.g(this.k(point.ha()));
 			Object obj = (Object)mouseEvent.getElement();
 			((Chart)this.bar.getParent()).getDraw().showCommandMenu(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
@@ -241,7 +241,7 @@ public final class BarHolder extends df implements Serializable
 	protected void k(EventArgs e)
 	{
 		super.k(e);
-		this.bar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), Boolean.K(this.bar.getAutoSize()).ld());
+		this.bar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), Boolean.negate(this.bar.getAutoSize()).copyBoolean());
 	}
 	protected void paint(mr args)
 	{
@@ -272,7 +272,7 @@ public final class BarHolder extends df implements Serializable
 	private hh getAdjustedBounds()
 	{
 		hh targetAdjustment = this.hO().gU();
-		if (Int32.B(targetAdjustment.gR(), new Int32(0)).mValue || Int32.B(targetAdjustment.ft(), new Int32(0)).mValue)
+		if (Int32.equal(targetAdjustment.gR(), new Int32(0)).mValue || Int32.equal(targetAdjustment.ft(), new Int32(0)).mValue)
 		{
 			return targetAdjustment;
 		}
@@ -286,27 +286,27 @@ public final class BarHolder extends df implements Serializable
 		Int32 adjustment = new Int32(0);
 		Int32 position = new Int32(0);
 		Boolean flag = new Boolean(false);
-		flag.C(this.bar.isVerticalDock());
+		flag.setBool(this.bar.isVerticalDock());
 		if (flag.mValue)
 		{
 			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Left.mUnderlyingValue).mValue)
 			{
-				adjustment.bF(this.bar.getBounds().gR());
+				adjustment.assign(this.bar.getBounds().gR());
 			}
-			position.bF(x);
+			position.assign(x);
 		}
 		else
 		{
 			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Top.mUnderlyingValue).mValue)
 			{
-				adjustment.bF(this.bar.getBounds().ft());
+				adjustment.assign(this.bar.getBounds().ft());
 			}
-			position.bF(y);
+			position.assign(y);
 		}
 		// The x coordinate is used when zj() is true, otherwise y. It is offset by hO().gR() for
 		// Left docking or hO().ft() for Top docking, and otherwise by 0. Example: Left dock, gR()
 		// = 120, x = 118 gives an offset of -2, which is then checked against 4.
-		return Int32.E(ap.y(Int32.k(position, adjustment).lx()), new Int32(4));
+		return Int32.less(ap.y(Int32.opSubtraction(position, adjustment).copy()), new Int32(4));
 	}
 	@Override
 	protected void l(EventArgs e)
@@ -321,9 +321,9 @@ public final class BarHolder extends df implements Serializable
 	{
 		if (BarElement.b(this.bar, (BarElement)null).mValue)
 		{
-			this.bar.handleEvent(BarEvent.VisibleChanged.mUnderlyingValue.copy(), value.ld());
+			this.bar.handleEvent(BarEvent.VisibleChanged.mUnderlyingValue.copy(), value.copyBoolean());
 		}
-		super.q(value.ld());
+		super.q(value.copyBoolean());
 	}
 	@Override
 	protected void e(EventArgs e)
@@ -333,15 +333,15 @@ public final class BarHolder extends df implements Serializable
 	private void startDrag(ii args)
 	{
 		// A press outside the strip leaves both the handler and the bar state unchanged.
-		if (this.isInDockArea(args.gS().lx(), args.gT().lx()).mValue)
+		if (this.isInDockArea(args.gS().copy(), args.gT().copy()).mValue)
 		{
-			this.dragHandler = new BarDragHandler(this.bar, args.gS().lx(), args.gT().lx());
+			this.dragHandler = new BarDragHandler(this.bar, args.gS().copy(), args.gT().copy());
 			this.bar.setBarState(BarState.Underlying.e(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue));
 		}
 	}
 	private Boolean applyHitCursor(ii args)
 	{
-		if (this.isInDockArea(args.gS().lx(), args.gT().lx()).mValue)
+		if (this.isInDockArea(args.gS().copy(), args.gT().copy()).mValue)
 		{
 			// The cursor follows zj(), the same flag that picks the axis in isInDockArea.
 			this.a(this.bar.isVerticalDock().mValue ? uw.sd() : uw.rW());
@@ -353,9 +353,9 @@ public final class BarHolder extends df implements Serializable
 	private HitTestResult buildEventArgs(ii args)
 	{
 		HitTarget tag = (HitTarget)null;
-		if (this.bar.containsPoint(args.gS().lx(), args.gT().lx()).mValue)
+		if (this.bar.containsPoint(args.gS().copy(), args.gT().copy()).mValue)
 		{
-			tag = ((ChartVisual)this.bar).getTargetAt(args.gS().lx(), args.gT().lx());
+			tag = ((ChartVisual)this.bar).getTargetAt(args.gS().copy(), args.gT().copy());
 		}
 		return this.createEventArgs(args, tag);
 	}

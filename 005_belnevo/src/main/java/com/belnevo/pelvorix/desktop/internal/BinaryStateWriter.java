@@ -58,7 +58,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
   }
     
     private String assemblyName(Assembly assembly) {  
-      return TypeResolver.getAssemblyName(assembly, PersFlags.Underlying.isNotEqual(PersFlags.Underlying.bitAnd(persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).ld());
+      return TypeResolver.getAssemblyName(assembly, PersFlags.Underlying.isNotEqual(PersFlags.Underlying.bitAnd(persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).copyBoolean());
     }
     
     /**
@@ -66,31 +66,31 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeBoolean(PersistenceContext.BoolProperty e){
       boolean bCall = (boolean) true;
-      writer.ag(e.value.ld());
+      writer.ag(e.value.copyBoolean());
       return new Boolean(bCall);
     }
 
     public Boolean writeSize(PersistenceContext.IntProperty e){
       boolean bCall = (boolean) true;
-      writer.cE(e.value.lx());
+      writer.cE(e.value.copy());
       return new Boolean(bCall);
     }
 
     public Boolean writeInt16(PersistenceContext.Int16Args e){
       boolean bCall = (boolean) true;
-      writer.t(e.value.lM());
+      writer.t(e.value.copy());
       return new Boolean(bCall);
     }
 
     public Boolean writeDouble(PersistenceContext.DoubleProperty e){
       boolean bCall = (boolean) true;
-      writer.C(e.value.tO());
+      writer.C(e.value.cloneDouble());
       return new Boolean(bCall);
     }
 
     public Boolean writeFloat(PersistenceContext.FloatArgs e){
       boolean bCall = (boolean) true;
-      writer.H(e.value.l());
+      writer.H(e.value.cloneSingle());
       return new Boolean(bCall);
     }
 
@@ -104,7 +104,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       if (String.A(e.value, (String) null).mValue) {
         hasValue = new Byte((short) 1);
       }
-      writer.v(hasValue.nx());
+      writer.v(hasValue.getValue());
       if (String.A(e.value, (String) null).mValue) {
         writer.H(e.value);
       }
@@ -117,8 +117,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeColor(PersistenceContext.ColorProperty e){
       boolean bCall = (boolean) true;
-      writer.v(SerializerBase.VALUE_TAG.nx());
-      writer.v(SerializerBase.COLOR_TAG.nx());
+      writer.v(SerializerBase.VALUE_TAG.getValue());
+      writer.v(SerializerBase.COLOR_TAG.getValue());
       if (e.value.gi().mValue) {
         writer.t(new Int16((short) -2));
       }	  
@@ -128,10 +128,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         }
         else {
           writer.t(new Int16((short) -1));
-          writer.v(e.value.pg().nx());
-          writer.v(e.value.ps().nx());
-          writer.v(e.value.pj().nx());
-          writer.v(e.value.ph().nx());
+          writer.v(e.value.pg().getValue());
+          writer.v(e.value.ps().getValue());
+          writer.v(e.value.pj().getValue());
+          writer.v(e.value.ph().getValue());
         }
       }
       return new Boolean(bCall);
@@ -139,8 +139,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     public Boolean writePoint(PersistenceContext.BrushProperty e){
       boolean bCall = (boolean) true;
-      writer.cE(e.value.gS().lx());
-      writer.cE(e.value.gT().lx());
+      writer.cE(e.value.gS().copy());
+      writer.cE(e.value.gT().copy());
       return new Boolean(bCall);
     }
 
@@ -162,7 +162,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
           e.image.a(imageStream, mc.lu());
         }
         Byte[] bytes = imageStream.lG();
-        writer.cE(new Int32(bytes.length).lx());
+        writer.cE(new Int32(bytes.length).copy());
         writer.writeBytes(bytes);
       }
       else {
@@ -182,16 +182,16 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         style.a(e.font.fy());
         String fontName = e.font.cy();
         Int32 formatVersion = new Int32(1);
-        Single fontSize = e.font.fw().l();
+        Single fontSize = e.font.fw().cloneSingle();
         PersistenceContext.IntProperty versionItem = new PersistenceContext.IntProperty(e.name, formatVersion, new Int32(1));
-        writeSize(versionItem).ld();
-        formatVersion.bF(versionItem.value);
+        writeSize(versionItem).copyBoolean();
+        formatVersion.assign(versionItem.value);
         PersistenceContext.StringProperty nameItem = new PersistenceContext.StringProperty(e.name, fontName);
-        writeString(nameItem).ld();
+        writeString(nameItem).copyBoolean();
         String writtenName = nameItem.value;
         PersistenceContext.FloatArgs sizeItem = new PersistenceContext.FloatArgs(e.name, fontSize, new Single(8.0F));
-        writeFloat(sizeItem).ld();
-        fontSize.c(sizeItem.value);
+        writeFloat(sizeItem).copyBoolean();
+        fontSize.set(sizeItem.value);
         writeEnumValue(e.name, style.copy(), FontStyle.Regular.mUnderlyingValue.copy());
       }
       return new Boolean(bCall);
@@ -203,10 +203,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Enum writeEnumValue(String typeName, Enum target, Enum defaultVal){
       if (Type.a(Enum.v(target.gH()), Type.c(Int32.class)).mValue) {
-        writer.cE(wn.a(target, formatProvider).lx());
+        writer.cE(wn.a(target, formatProvider).copy());
       }	   
       else {
-        writer.x(wn.b(target, formatProvider).mz());        
+        writer.x(wn.b(target, formatProvider).copy());        
       }
 
       return target;
@@ -233,11 +233,11 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeTypeHeader(Object obj, String assemblyName, PersFlags.Underlying flags){
       boolean bCall = (boolean) true;
-      UInt16 version = UInt16.aY(Int32.z(new Int32(0), new Int32(1))).iX();
+      UInt16 version = UInt16.opExplicit(Int32.bitOr(new Int32(0), new Int32(1))).copy();
       Int32 typesCount = new Int32(0);
       writer.writeChars(assemblyName.ty());
-      writer.t(version.iX());
-      writer.cE(typesCount.lx());
+      writer.t(version.copy());
+      writer.cE(typesCount.copy());
       Type objectType = obj.gH();
       lastAssembly = objectType.td();
       String lastName = assemblyName(lastAssembly);
@@ -275,15 +275,15 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       Int64 ixObject = new Int64(0L);
       Boolean isSerialized = new Boolean(false);
       if (Object.a(o, (Object) null).mValue) {
-        writer.x(SerializerBase.NULL_REF.mz());
+        writer.x(SerializerBase.NULL_REF.copy());
         return new Boolean(false);
       }
       else {
         com.belnevo.sfxnet.internal.ObjectIdGenerator.Request put = new com.belnevo.sfxnet.internal.ObjectIdGenerator.Request(o, isSerialized);
-        Int64 l = refTable.getId(put).mz();
-        isSerialized.C(put.firstTime);
-        ixObject.l(l);
-        writer.x(ixObject.mz());
+        Int64 l = refTable.getId(put).copy();
+        isSerialized.setBool(put.firstTime);
+        ixObject.set(l);
+        writer.x(ixObject.copy());
       }
       return isSerialized;
     }
@@ -313,24 +313,24 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     Boolean needFullName = new Boolean(false);
 
     com.belnevo.sfxnet.internal.ObjectIdGenerator.Request typePut = new com.belnevo.sfxnet.internal.ObjectIdGenerator.Request(tr.type, isSerialized);
-    Int64 l = refTable.getId(typePut).mz();
-    isSerialized.C(typePut.firstTime);
-    tr.handle.l(l);
-    writer.x(tr.handle.mz());
-    if (Int64.t(tr.handle, new Int64(0L)).mValue) {
+    Int64 l = refTable.getId(typePut).copy();
+    isSerialized.setBool(typePut.firstTime);
+    tr.handle.set(l);
+    writer.x(tr.handle.copy());
+    if (Int64.equals2(tr.handle, new Int64(0L)).mValue) {
       return new Boolean(true);
     }
 
-    Boolean needTypeDefinition = ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(tr.flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying(0)).ld();
-    writer.ag(needTypeDefinition.ld());
+    Boolean needTypeDefinition = ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(tr.flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying(0)).copyBoolean();
+    writer.ag(needTypeDefinition.copyBoolean());
 
     if (isSerialized.mValue && needTypeDefinition.mValue) {
       Assembly asm = tr.type.td();
       com.belnevo.sfxnet.internal.ObjectIdGenerator.Request asmPut = new com.belnevo.sfxnet.internal.ObjectIdGenerator.Request(asm, needFullName);
-      l = refTable.getId(asmPut).mz();
-      needFullName.C(asmPut.firstTime);
-      ixType.l(l);
-      writer.x(ixType.mz());
+      l = refTable.getId(asmPut).copy();
+      needFullName.setBool(asmPut.firstTime);
+      ixType.set(l);
+      writer.x(ixType.copy());
 
 
       if (needFullName.mValue) {
@@ -349,7 +349,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       NamespaceMapper discarder = new NamespaceMapper();
 
-      String namespaceStr = tr.type.dN().dd(name.bn().lx());
+      String namespaceStr = tr.type.dN().dd(name.bn().copy());
 
       String unnamedName = discarder.mapName(name);
       String unnamedNamespaceName = discarder.mapName(namespaceStr);        
@@ -358,7 +358,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       // This only logs a warning and writes nothing, so the type name and the namespace stay next
       // to each other in the stream.
-      if (Boolean.K(tr.type.cB()).mValue && Boolean.K(tr.type.sU()).mValue) {
+      if (Boolean.negate(tr.type.cB()).mValue && Boolean.negate(tr.type.sU()).mValue) {
         com.belnevo.sfxnet.internal.DebugLog.write(String.b(CultureInfo.nQ(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.cy()}));
       }		    
 
@@ -371,8 +371,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
   private Boolean writeTypeInfo(Type target_type) {
     Int64 typeTag = new Int64(0L);
     TypeRecord tr = new TypeRecord(target_type, typeTag, new ObjFlags.Underlying(0));
-    Boolean putState = writeTypeInfo(tr).ld();
-    typeTag.l(tr.handle);
+    Boolean putState = writeTypeInfo(tr).copyBoolean();
+    typeTag.set(tr.handle);
     return putState;
   }
 
@@ -407,11 +407,11 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       com.belnevo.sfxnet.internal.ax except = source.C();
 
-      while (Boolean.t(except.aX(), new Boolean(true)).mValue)
+      while (Boolean.equal(except.aX(), new Boolean(true)).mValue)
       {
         Object o = (Object) except.aW();
 
-        writer.v(SerializerBase.ITEM_TAG.nx());
+        writer.v(SerializerBase.ITEM_TAG.getValue());
 
         Object value = o;
 
@@ -437,10 +437,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         if (writeValue.mValue) {	            
           writeValue(value, arrayItemType, (String) null, new Boolean(false));
         }
-        Int32.bL(count);
+        Int32.increment(count);
       }
 
-      writer.v(SerializerBase.END_ITEMS_TAG.nx());
+      writer.v(SerializerBase.END_ITEMS_TAG.getValue());
     }
   }
 
@@ -455,10 +455,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     Array source = (Array) target_object;
 
     Boolean isPrimArray = new Boolean(false);
-    isPrimArray.C(target_type.sR());
+    isPrimArray.setBool(target_type.sR());
 
     {
-      writer.ag(isPrimArray.ld());
+      writer.ag(isPrimArray.copyBoolean());
     }
 
     if (isPrimArray.mValue) {
@@ -478,9 +478,9 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     Int32 length = new Int32(1);
-    writer.cE(length.lx());
-    length.bF(source.bx(new Int32(0))); 
-    writer.cE(length.lx());
+    writer.cE(length.copy());
+    length.assign(source.bx(new Int32(0))); 
+    writer.cE(length.copy());
 
     // The two cases with comments write the raw elements with no per-item tags. Every other
     // element type goes one by one through writeValue.
@@ -489,27 +489,27 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     case 9: // int
       {
         Int32[] source_int = (Int32[]) Array.c((Array) target_object);
-        for (Int32 i = new Int32(0); Int32.E(i, length).mValue; Int32.bL(i))
+        for (Int32 i = new Int32(0); Int32.less(i, length).mValue; Int32.increment(i))
         {
-          writer.cE(source_int[i.mValue].lx());
+          writer.cE(source_int[i.mValue].copy());
         }
       }
       break;
     case 14: // double
       {
         Double[] source_double = (Double[]) Array.c((Array) target_object);        
-        for (Int32 i = new Int32(0); Int32.E(i, length).mValue; Int32.bL(i))
+        for (Int32 i = new Int32(0); Int32.less(i, length).mValue; Int32.increment(i))
         {
-          writer.C(source_double[i.mValue].tO());
+          writer.C(source_double[i.mValue].cloneDouble());
         }
       }
       break;
     default:
       {
         com.belnevo.sfxnet.internal.Enumerator except = ((com.belnevo.sfxnet.internal.Enumerable) Array.toObject((java.lang.Object) source)).getEnumerator();
-        while (Boolean.t(except.aX(), new Boolean(true)).mValue)
+        while (Boolean.equal(except.aX(), new Boolean(true)).mValue)
         {
-          writeValue((Object) except.aW(), arrayItemType, (String) null, isPrimArray.ld());
+          writeValue((Object) except.aW(), arrayItemType, (String) null, isPrimArray.copyBoolean());
         }
       }
       break;
@@ -527,17 +527,17 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     Type target_type = target.gH();
 
     if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
-      writer.v(SerializerBase.COLLECTION_TAG.nx());
+      writer.v(SerializerBase.COLLECTION_TAG.getValue());
       TypeRecord typeInfo = new TypeRecord(target_type, handle, flags);
-      writeTypeInfo(typeInfo).ld();
-      handle.l(typeInfo.handle);                  
+      writeTypeInfo(typeInfo).copyBoolean();
+      handle.set(typeInfo.handle);                  
 
       iter = new Boolean(true);
       writeList(target_type, target);
     }
 
     if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Array.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
-      writer.v(SerializerBase.ARRAY_TAG.nx());
+      writer.v(SerializerBase.ARRAY_TAG.getValue());
 
       writeArray(target_type, target);
 
@@ -546,14 +546,14 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     IPersistable dynInfo = (target instanceof IPersistable ? (IPersistable)target : (IPersistable)null);      
     if (Object.b(dynInfo, (IPersistable) null).mValue) {
-      writer.v(SerializerBase.PERSISTABLE_TAG.nx());
+      writer.v(SerializerBase.PERSISTABLE_TAG.getValue());
 
       // iter records whether the collection branch above already wrote type info for this object.
       // It decides whether type info is written here.
-      if (Boolean.K(iter).mValue) {
+      if (Boolean.negate(iter).mValue) {
         TypeRecord typeInfo = new TypeRecord(target_type, handle, flags);
-        writeTypeInfo(typeInfo).ld();
-        handle.l(typeInfo.handle);                        
+        writeTypeInfo(typeInfo).copyBoolean();
+        handle.set(typeInfo.handle);                        
       }
 
       dynInfo.persist(new Boolean(true), this);
@@ -561,10 +561,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
-      writer.v(SerializerBase.COLLECTION_ONLY_TAG.nx());
+      writer.v(SerializerBase.COLLECTION_ONLY_TAG.getValue());
       return;
     }
-    writer.v(SerializerBase.PLAIN_OBJECT_TAG.nx());
+    writer.v(SerializerBase.PLAIN_OBJECT_TAG.getValue());
   }
 
   /**
@@ -594,40 +594,40 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     if (TypeCode.Underlying.isEqual(code, TypeCode.Object.mUnderlyingValue).mValue) {
       if (valueType.sT().mValue) {
-        writer.v(SerializerBase.ENUM_TAG.nx());
+        writer.v(SerializerBase.ENUM_TAG.getValue());
         writeTypeInfo(valueType);
         // An enum is written as ENUM_TAG, then its type info, then its value as the enum's
         // underlying type, with the same putType.
-        writeValue(value, Enum.v(valueType), typeResolverName, putType.ld());
+        writeValue(value, Enum.v(valueType), typeResolverName, putType.copyBoolean());
       }
       else {
         if (valueType.sW().mValue) {
           if (value instanceof Color) {          
             Color target = ((Color)value).iN();
-            writer.v(SerializerBase.COLOR_TAG.nx());
+            writer.v(SerializerBase.COLOR_TAG.getValue());
             PersistenceContext.ColorProperty res = new PersistenceContext.ColorProperty(typeResolverName, target);
-            writeColor(res).ld();
+            writeColor(res).copyBoolean();
             target.j(res.value);
           }          
           else {
             if (value instanceof com.belnevo.sfxnet.internal.ht) {
               com.belnevo.sfxnet.internal.ht target = ((com.belnevo.sfxnet.internal.ht)value).ha();
-              writer.v(SerializerBase.POINT_TAG.nx());
-              writer.cE(target.gS().lx());
-              writer.cE(target.gT().lx());
+              writer.v(SerializerBase.POINT_TAG.getValue());
+              writer.cE(target.gS().copy());
+              writer.cE(target.gT().copy());
             }
             else {
-              writer.v(SerializerBase.STRUCT_TAG.nx());
+              writer.v(SerializerBase.STRUCT_TAG.getValue());
               writeObjectBody(value, new ObjFlags.Underlying(0));
             }
           }
         }  
         else {
     	  if(valueType.sS().mValue){
-          writer.v(SerializerBase.ARRAY_VALUE_TAG.nx());
+          writer.v(SerializerBase.ARRAY_VALUE_TAG.getValue());
           writeArray(valueType, value);
           }else{
-    	    writer.v(SerializerBase.OBJECT_TAG.nx());
+    	    writer.v(SerializerBase.OBJECT_TAG.getValue());
     	    writeTypedObject(typeResolverName, value, (String) null, ObjFlags.None.mUnderlyingValue.copy());    
     	  }
         }
@@ -639,51 +639,51 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       switch (code.mValue)
       {
       case 3:
-        writer.ag(((Boolean) value).ld());
+        writer.ag(((Boolean) value).copyBoolean());
         break;
       case 9:
-        writer.cE(((Int32)value).lx());
+        writer.cE(((Int32)value).copy());
         break;
       case 14:
-        writer.C(((Double) value).tO());
+        writer.C(((Double) value).cloneDouble());
         break;  
       case 4:
-        writer.writeChar(((Char)value).lj());
+        writer.writeChar(((Char)value).Copy());
         break;
       case 18:
         writer.H((String) value);
         break;
       case 5:
-        writer.writeSByte(((SByte)value).bJ());
+        writer.writeSByte(((SByte)value).copy());
         break;
       case 6:
-        writer.v(((Byte)value).nx());
+        writer.v(((Byte)value).getValue());
         break;
       case 7:
-        writer.t(((Int16)value).lM());
+        writer.t(((Int16)value).copy());
         break;
       case 11:
-        writer.x(((Int64)value).mz());
+        writer.x(((Int64)value).copy());
         break;
       case 8:
-        writer.t(((UInt16)value).iX());
+        writer.t(((UInt16)value).copy());
         break;
       case 10:        
-        writer.t(((UInt32)value).iM());
+        writer.t(((UInt32)value).copy());
         break;
       case 12:
-        writer.t(((UInt64)value).gY());
+        writer.t(((UInt64)value).copy());
         break;
       case 13:
-        writer.H(((Single)value).l());
+        writer.H(((Single)value).cloneSingle());
         break;
       case 15:
-        writer.x(((Decimal)value).oN());
+        writer.x(((Decimal)value).copy());
         break;
       case 16:
         // DateTime is written as an OLE Automation date double.
         DateTime val = ((DateTime)value).qO();
-        writer.C(ChartDrawingHelper.toOADate(((DateTime)val).qO()).tO());
+        writer.C(ChartDrawingHelper.toOADate(((DateTime)val).qO()).cloneDouble());
         break;
       default:
         break;

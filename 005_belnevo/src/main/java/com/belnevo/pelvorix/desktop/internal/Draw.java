@@ -124,14 +124,14 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             this.cacheImage = null;
         }
         this.zoomCursor.b();
-        super.n(disposing.ld());
+        super.n(disposing.copyBoolean());
     }
     /**
      * Only targets that are Paintable can execute. Every other hit returns false.
      */
     public Boolean tryExecuteAt(Chart c, ht pt, HighlightEventArgs ve)
     {
-        HitTarget target = this.findTarget(pt.gS().lx(), pt.gT().lx());
+        HitTarget target = this.findTarget(pt.gS().copy(), pt.gT().copy());
         Paintable adornment = target instanceof Paintable ? (Paintable)target : null;
         if(Object.b(adornment, (Paintable)null).mValue)
         {
@@ -185,7 +185,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return null;
         }
-        ChartElement3 target = this.findTarget(pt.gS().lx(), pt.gT().lx());
+        ChartElement3 target = this.findTarget(pt.gS().copy(), pt.gT().copy());
         String caption = target.getDisplayName(UIString.Title.mUnderlyingValue.copy());
         HitTestEventArgs titleRequest = new HitTestEventArgs(target, caption);
         this.chart.fireChange(titleRequest);
@@ -246,11 +246,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         hh bounds = this.hO().gU();
-        if(!Int32.B(bounds.gR(), new Int32(0)).mValue && !Int32.B(bounds.ft(), new Int32(0)).mValue)
+        if(!Int32.equal(bounds.gR(), new Int32(0)).mValue && !Int32.equal(bounds.ft(), new Int32(0)).mValue)
         {
             // copyToClipboard with CacheImage decides between rendering through cacheImage and
             // drawing directly.
-            Boolean useBufferedGraphics = this.chart.hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy()).ld();
+            Boolean useBufferedGraphics = this.chart.hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy()).copyBoolean();
             GraphicsContext graphics = null;
             if(useBufferedGraphics.mValue)
             {
@@ -270,7 +270,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     // size, so a resize always produces a bitmap of matching dimensions.
                     this.cacheImage.b();
                 }
-                this.cacheImage = new Bitmap(bounds.gR().lx(), bounds.ft().lx());
+                this.cacheImage = new Bitmap(bounds.gR().copy(), bounds.ft().copy());
                 cj imageGraphics = cj.a(this.cacheImage);
                 graphics = new GraphicsContext(imageGraphics);
             }
@@ -319,7 +319,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         super.k(e);
         this.bounds.g(this.hO());
         BarLayout controller = this.chart.getController();
-        if(Boolean.K(controller.isLayoutDirty()).mValue)
+        if(Boolean.negate(controller.isLayoutDirty()).mValue)
         {
             Adornment adornment = controller.getBorder();
             if(Object.b(adornment, (Adornment)null).mValue)
@@ -373,7 +373,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     public HitTarget getTargetAt(Int32 x, Int32 y)
     {
-        return this.findTarget(x.lx(), y.lx());
+        return this.findTarget(x.copy(), y.copy());
     }
     /**
      * Returns false only when this press starts the about animation. A press while the animation
@@ -417,7 +417,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.a(
                 ChartDrawingHelper.doubleBufferStyle.on(),
                 ChartStyles.Underlying.notEqual(ChartStyles.Underlying.mask(this.chart.getChartStyles(), ChartStyles.DoubleBuffer.mUnderlyingValue),
-                            new ChartStyles.Underlying(0)).ld());
+                            new ChartStyles.Underlying(0)).copyBoolean());
         this.zoomAnimation = null;
         this.iq();
     }
@@ -442,7 +442,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         this.chart.focus();
-        if(Boolean.K(this.tryCancelPress(e)).mValue)
+        if(Boolean.negate(this.tryCancelPress(e)).mValue)
         {
             return;
         }
@@ -454,9 +454,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        ChartElement3 target = this.findTarget(e.gS().lx(), e.gT().lx());
+        ChartElement3 target = this.findTarget(e.gS().copy(), e.gT().copy());
         HitTestResult args = new HitTestResult(e, this, target);
-        Int32 key = ChartDrawingHelper.getClickCount(e).lx();
+        Int32 key = ChartDrawingHelper.getClickCount(e).copy();
         this.chart.fireBeforeLayout(args);
         if(args.isHandled().mValue)
         {
@@ -472,13 +472,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         // Tracking is considered only for the bi.bv button and a click count of exactly 1, so
         // double clicks never start a track.
         if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue
-                && Int32.B(key, new Int32(1)).mValue)
+                && Int32.equal(key, new Int32(1)).mValue)
         {
             // With layout paused or crosshairs on, the press can be taken over by the Draw itself,
             // clearing any highlight, so that its own zoom or crosshair tracking runs.
             if(new Boolean(
                     this.chart.getLayoutPaused().mValue || this.chart.getCrosshairs().mValue)
-                    .mValue && Boolean.K(target.canZoomAt(e.gS().lx(), e.gT().lx())).mValue)
+                    .mValue && Boolean.negate(target.canZoomAt(e.gS().copy(), e.gT().copy())).mValue)
             {
                 this.interactions.applyHighlight((Object)null);
                 this.hitTarget = ((ChartElement3)this);
@@ -486,12 +486,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // Tracking starts only when the element answers canZoomAt with true. Such an element
             // is then cast to Gridded, so every ChartElement3 that can return true must implement
             // Gridded.
-            if(this.hitTarget.canZoomAt(e.gS().lx(), e.gT().lx()).mValue)
+            if(this.hitTarget.canZoomAt(e.gS().copy(), e.gT().copy()).mValue)
             {
                 this.trackTarget = ((Gridded)this.hitTarget);
                 // For the Draw itself startTrack returns None, so applyTrackAction changes
                 // nothing. The zoom cursor is set inside startTrack instead.
-                this.applyTrackAction(this.trackTarget.startTrack(e.gS().lx(), e.gT().lx()).copy());
+                this.applyTrackAction(this.trackTarget.startTrack(e.gS().copy(), e.gT().copy()).copy());
             }
         }
     }
@@ -527,13 +527,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bu.mUnderlyingValue).mValue)
         {
-            this.showCommandMenu(new ht(e.gS().lx(), e.gT().lx()).ha(), this.hitTarget, new Boolean(false));
+            this.showCommandMenu(new ht(e.gS().copy(), e.gT().copy()).ha(), this.hitTarget, new Boolean(false));
         }
         else
         {
             if(Object.b(this.trackTarget, (Gridded)null).mValue)
             {
-                this.trackTarget.endTrack(e.gS().lx(), e.gT().lx());
+                this.trackTarget.endTrack(e.gS().copy(), e.gT().copy());
                 this.resetTrack();
                 this.trackTarget = null;
             }
@@ -572,7 +572,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(Object.b(this.trackTarget, (Gridded)null).mValue)
         {
-            this.trackTarget.updateTrack(e.gS().lx(), e.gT().lx());
+            this.trackTarget.updateTrack(e.gS().copy(), e.gT().copy());
             return;
         }
         if(this.toolTips.checkUpdate().mValue)
@@ -581,7 +581,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(Object.b(this.interactions, (HighlightAttributes)null).mValue)
         {
-            this.interactions.highlightAtPoint(e.gS().lx(), e.gT().lx(), this);
+            this.interactions.highlightAtPoint(e.gS().copy(), e.gT().copy(), this);
         }
         if(this.chart.isAllowed(AllowChanges.ResizePanes.mUnderlyingValue.copy()).mValue)
         {
@@ -591,7 +591,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 this.resetTrack();
             }
-            this.resizePane = this.chart.getPanes().findNeighbour(e.gS().lx(), e.gT().lx());
+            this.resizePane = this.chart.getPanes().findNeighbour(e.gS().copy(), e.gT().copy());
             if(SplitterTracker.b(this.resizePane, (SplitterTracker)null).mValue)
             {
                 this.applyResizeCursor();
@@ -600,7 +600,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(this.chart.hasUrls().mValue)
         {
-            ChartElement3 target = this.findTarget(e.gS().lx(), e.gT().lx());
+            ChartElement3 target = this.findTarget(e.gS().copy(), e.gT().copy());
             Link linkTarget = null;
             // Only targets other than the Draw are asked for a Link value, and the value must be a
             // Link to change the cursor.
@@ -645,8 +645,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 new Boolean(
                         this.chart.isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue &&
                                 new Boolean(
-                                        Int32.B(this.chart.getTitles().getCount(), new Int32(0)).mValue ||
-                                                Boolean.K(this.chart.getTitles().getItemTitleDockable(new Int32(0)).isRichText()).mValue)
+                                        Int32.equal(this.chart.getTitles().getCount(), new Int32(0)).mValue ||
+                                                Boolean.negate(this.chart.getTitles().getItemTitleDockable(new Int32(0)).isRichText()).mValue)
                                         .mValue));
         return height;
     }
@@ -683,7 +683,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         return new Boolean(
                 new Boolean(
                         this.chart.getLayoutPaused().mValue &&
-                                this.chartRenderer.getLayout().plotRect.containsPoint(x.lx(), y.lx()).mValue).mValue ||
+                                this.chartRenderer.getLayout().plotRect.containsPoint(x.copy(), y.copy()).mValue).mValue ||
                         this.chart.getCrosshairs().mValue);
     }
     /**
@@ -692,8 +692,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     public UITrackDirection.Underlying startTrack(Int32 x, Int32 y)
     {
-        this.trackStart.h(x.lx(), y.lx());
-        this.selectionRect.a(x.lx(), y.lx(), new Int32(0), new Int32(0));
+        this.trackStart.h(x.copy(), y.copy());
+        this.selectionRect.a(x.copy(), y.copy(), new Int32(0), new Int32(0));
         this.trackingMode.assignFrom((this.chart.getLayoutPaused().mValue ? TrackingMode.Zoom : TrackingMode.CrossHair).mUnderlyingValue);
         this.trackEnd.g(ht.iZ);
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.Zoom.mUnderlyingValue).mValue)
@@ -712,25 +712,25 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         // drawTrackPreview reads selectionRect and trackEnd. This call runs with the old values
         // and the one after the update with the new ones, so both must stay around the update.
         this.clearTrackPreview();
-        Int32 dx = com.belnevo.sfxnet.internal.ap.y(Int32.k(this.trackStart.gS(), x).lx()).lx();
-        Int32 dy = com.belnevo.sfxnet.internal.ap.y(Int32.k(this.trackStart.gT(), y).lx()).lx();
+        Int32 dx = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.gS(), x).copy()).copy();
+        Int32 dy = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.gT(), y).copy()).copy();
         // With the modifier key held the selection is kept square
         if(kh.a.j(kh.a.d(df.ie(), kh.rj.mUnderlyingValue),
                 new kh.a(0)).mValue)
         {
-            if(Int32.E(dx, dy).mValue)
+            if(Int32.less(dx, dy).mValue)
             {
-                dy.bF(dx);
+                dy.assign(dx);
             }
             else
             {
-                dx.bF(dy);
+                dx.assign(dy);
             }
         }
-        this.selectionRect.a(Int32.k(this.trackStart.gS(), dx).lx(), Int32.k(this.trackStart.gT(), dy).lx(),
-                Int32.o(dx, new Int32(2)).lx(), Int32.o(dy, new Int32(2)).lx());
+        this.selectionRect.a(Int32.opSubtraction(this.trackStart.gS(), dx).copy(), Int32.opSubtraction(this.trackStart.gT(), dy).copy(),
+                Int32.opMultiply(dx, new Int32(2)).copy(), Int32.opMultiply(dy, new Int32(2)).copy());
         this.selectionRect.e(LayoutRectangle.toBounds(this.chartState.plotRect).gU());
-        this.trackEnd.h(x.lx(), y.lx());
+        this.trackEnd.h(x.copy(), y.copy());
         this.clearTrackPreview();
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.CrossHair.mUnderlyingValue).mValue &&
                 this.chart.getToolTips().mValue)
@@ -741,16 +741,16 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 ChartDrawingHelper.PointPairInts swapped = new ChartDrawingHelper.PointPairInts(x, y);
                 ChartDrawingHelper.swapYCoords(swapped);
-                x.bF(swapped.firstX);
-                y.bF(swapped.secondX);
+                x.assign(swapped.firstX);
+                y.assign(swapped.secondX);
             }
             // Formats the X value then the Y value with the chart culture and each axis
             // DataFormat. For example, axis values 3 and 12.5 would read "3, 12.5" under a plain
             // format.
             String tipText = String.b(this.chart.getCulture(),
                     new String("{0}, {1}"), new Object[] {
-                            this.chart.getAxisX().getDataFormat().format(this.chart.getAxisX().pixelToValue(x.lx()).tO()),
-                            this.chart.getAxisY().getDataFormat().format(this.chart.getAxisY().pixelToValue(y.lx()).tO()) });
+                            this.chart.getAxisX().getDataFormat().format(this.chart.getAxisX().pixelToValue(x.copy()).cloneDouble()),
+                            this.chart.getAxisY().getDataFormat().format(this.chart.getAxisY().pixelToValue(y.copy()).cloneDouble()) });
             // Handlers may rewrite the drag tip only when the GetTipDrag style is on.
             if(this.chart.hasChartStyle(ChartStyles.GetTipDrag.mUnderlyingValue.copy()).mValue)
             {
@@ -758,7 +758,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 this.chart.fireChange(titleRequest);
                 tipText = titleRequest.getText();
             }
-            if(this.hO().contains(x.lx(), y.lx()).mValue)
+            if(this.hO().contains(x.copy(), y.copy()).mValue)
             {
                 this.showTip(tipText);
             }
@@ -775,8 +775,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             case TrackingMode.Underlying.Zoom:
                 this.chart.zoom(
-                        this.selectionRect.gS().lx(), this.selectionRect.gT().lx(),
-                        this.selectionRect.gO().lx(), this.selectionRect.gL().lx());
+                        this.selectionRect.gS().copy(), this.selectionRect.gT().copy(),
+                        this.selectionRect.gO().copy(), this.selectionRect.gL().copy());
                 this.iv();
                 break;
             case TrackingMode.Underlying.CrossHair:
@@ -808,7 +808,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.Zoom.mUnderlyingValue).mValue)
         {
-            if(Boolean.K(this.selectionRect.gi()).mValue)
+            if(Boolean.negate(this.selectionRect.gi()).mValue)
             {
                 hh frameBounds = this.j(this.selectionRect.gU()).gU();
                 lp.a(frameBounds.gU(), Color.pv().iN(),
@@ -817,23 +817,23 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         hh plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.clientRect).gU()).gU();
-        if(Boolean.K(this.trackEnd.gi()).mValue)
+        if(Boolean.negate(this.trackEnd.gi()).mValue)
         {
             ht end = this.k(this.trackEnd.ha()).ha();
-            if(Int32.D(end.gT(), plotBounds.gT()).mValue &&
-                    Int32.F(end.gT(), plotBounds.gL()).mValue)
+            if(Int32.greaterOrEqual(end.gT(), plotBounds.gT()).mValue &&
+                    Int32.lessOrEqual(end.gT(), plotBounds.gL()).mValue)
             {
                 lp.a(
-                        new ht(plotBounds.gM().lx(), end.gT().lx()).ha(),
-                                new ht(plotBounds.gO().lx(), end.gT().lx()).ha(),
+                        new ht(plotBounds.gM().copy(), end.gT().copy()).ha(),
+                                new ht(plotBounds.gO().copy(), end.gT().copy()).ha(),
                                 Color.pv().iN());
             }
-            if(Int32.D(end.gS(), plotBounds.gS()).mValue &&
-                    Int32.F(end.gS(), plotBounds.gO()).mValue)
+            if(Int32.greaterOrEqual(end.gS(), plotBounds.gS()).mValue &&
+                    Int32.lessOrEqual(end.gS(), plotBounds.gO()).mValue)
             {
                 lp.a(
-                        new ht(end.gS().lx(), plotBounds.gQ().lx()).ha(),
-                                new ht(end.gS().lx(), plotBounds.gL().lx()).ha(),
+                        new ht(end.gS().copy(), plotBounds.gQ().copy()).ha(),
+                                new ht(end.gS().copy(), plotBounds.gL().copy()).ha(),
                                 Color.pv().iN());
             }
         }
@@ -845,7 +845,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     public void drawGridAndAxes(Int32 count, Boolean withAxes, Boolean clear)
     {
-        if(Int32.B(count, new Int32(0)).mValue)
+        if(Int32.equal(count, new Int32(0)).mValue)
         {
             return;
         }
@@ -861,7 +861,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             this.chart.getDataGrid().syncScroll();
         }
         if(this.chartState.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue ||
-                Boolean.K(this.chartState.isEvenSpacingEnabled()).mValue || this.chartState.clustered.mValue)
+                Boolean.negate(this.chartState.isEvenSpacingEnabled()).mValue || this.chartState.clustered.mValue)
         {
             this.repaintAll();
             return;
@@ -876,19 +876,19 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             }
             hh plotBounds = LayoutRectangle.toBounds(this.chartState.plotRect).gU();
             Double scaleFactor = (clear.mValue ?
-                    com.belnevo.sfxnet.internal.ap.c(((Axis)axisX).getInnerOffset().tO()) :
-                    new Double(1.0)).tO();
+                    com.belnevo.sfxnet.internal.ap.c(((Axis)axisX).getInnerOffset().cloneDouble()) :
+                    new Double(1.0)).cloneDouble();
             Boolean isCentered = new Boolean(
                     GalleryProp.Underlying.notEqual(GalleryProp.Underlying.mask(this.chartState.galleryProp, GalleryProp.Centered.mUnderlyingValue),
                             new GalleryProp.Underlying(0L)).mValue &&
-                            Boolean.K(this.chartState.clustered).mValue).ld();
-            Int32 centeringOffset = (isCentered.mValue ? Int32.m(this.chartState.axisTop, new Int32(2)) : new Int32(0)).lx();
-            Int32 scrollPosition = Int32.w(Double.K(Double.m(
-                    Double.m(Double.di(count), scaleFactor ),
-                    ((Axis)axisX).getBaseScale()))).lx();
-            Int32 scrollSegmentSize = (isCentered.mValue ? Int32.o(this.chartState.axisTop,
-                    Int32.k(this.chartState.pointCount, new Int32(1))) :
-                    Int32.o(this.chartState.axisTop, this.chartState.pointCount)).lx();
+                            Boolean.negate(this.chartState.clustered).mValue).copyBoolean();
+            Int32 centeringOffset = (isCentered.mValue ? Int32.opDivision(this.chartState.axisTop, new Int32(2)) : new Int32(0)).copy();
+            Int32 scrollPosition = Int32.w(Double.K(Double.opMultiply(
+                    Double.opMultiply(Double.fromInt(count), scaleFactor ),
+                    ((Axis)axisX).getBaseScale()))).copy();
+            Int32 scrollSegmentSize = (isCentered.mValue ? Int32.opMultiply(this.chartState.axisTop,
+                    Int32.opSubtraction(this.chartState.pointCount, new Int32(1))) :
+                    Int32.opMultiply(this.chartState.axisTop, this.chartState.pointCount)).copy();
             Int32 scrollBarSize = new Int32(0);
             // With axes, the axis size is measured with a temporary GraphicsContext. Without axes,
             // Axis.DEFAULT_MINOR_TICKS_VALUE is used as the size.
@@ -896,32 +896,32 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 cj g = this.il();
                 GraphicsContext context = new GraphicsContext(g);
-                scrollBarSize.bF(((Axis)axisX).measureSize(this.chartState, context));
+                scrollBarSize.assign(((Axis)axisX).measureSize(this.chartState, context));
                 context.dispose();
             }
             else
             {
-                scrollBarSize.bF(Axis.DEFAULT_MINOR_TICKS_VALUE);
+                scrollBarSize.assign(Axis.DEFAULT_MINOR_TICKS_VALUE);
             }
             // Horizontal charts pass the scroll amount as the second offset to drawScrollBar, and
             // vertical charts as the first.
             if(this.chartState.horizontal.mValue)
             {
-                plotBounds.ay(Int32.k(plotBounds.gS(), scrollBarSize));
-                plotBounds.ax(Int32.i(plotBounds.gR(), scrollBarSize));
-                plotBounds.aw(Int32.k(plotBounds.ft(), centeringOffset));
-                plotBounds.az(Int32.i(Int32.k(plotBounds.gL(), scrollSegmentSize), new Int32(1)));
-                ChartDrawingHelper.drawScrollBar(this, new Int32(0), Int32.bI(scrollPosition).lx(),
+                plotBounds.ay(Int32.opSubtraction(plotBounds.gS(), scrollBarSize));
+                plotBounds.ax(Int32.opAddition(plotBounds.gR(), scrollBarSize));
+                plotBounds.aw(Int32.opSubtraction(plotBounds.ft(), centeringOffset));
+                plotBounds.az(Int32.opAddition(Int32.opSubtraction(plotBounds.gL(), scrollSegmentSize), new Int32(1)));
+                ChartDrawingHelper.drawScrollBar(this, new Int32(0), Int32.opUnaryNegation(scrollPosition).copy(),
                         plotBounds.gU(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
                                         ScrollType.Invalidate.mUnderlyingValue).copy());
             }
             else
             {
-                plotBounds.aw(Int32.i(plotBounds.ft(), scrollBarSize));
-                plotBounds.ay(Int32.i(plotBounds.gS(), Int32.i(centeringOffset, new Int32(1))));
-                plotBounds.ax(Int32.k(scrollSegmentSize, new Int32(1)));
-                ChartDrawingHelper.drawScrollBar(this, scrollPosition.lx(), new Int32(0),
+                plotBounds.aw(Int32.opAddition(plotBounds.ft(), scrollBarSize));
+                plotBounds.ay(Int32.opAddition(plotBounds.gS(), Int32.opAddition(centeringOffset, new Int32(1))));
+                plotBounds.ax(Int32.opSubtraction(scrollSegmentSize, new Int32(1)));
+                ChartDrawingHelper.drawScrollBar(this, scrollPosition.copy(), new Int32(0),
                         plotBounds.gU(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
                                         ScrollType.Invalidate.mUnderlyingValue).copy());
@@ -932,26 +932,26 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 Int16 shadow = GalleryProp.Underlying.notEqual(GalleryProp.Underlying.mask(uGalleryProp, GalleryProp.Marker.mUnderlyingValue),
                                 new GalleryProp.Underlying(0L)).mValue ?
                         this.chart.getGlobalAttributes().getMarkerSize() : new Int16((short) 0);
-                Int32 shadowSize = Int32.f(shadow).lx();
+                Int32 shadowSize = Int32.valueOf(shadow).copy();
                 if(isCentered.mValue)
                 {
-                    segmentBounds.ay(Int32.k(Int32.k(plotBounds.gS(), shadowSize), new Int32(1)));
-                    segmentBounds.ax(Int32.i(shadowSize, new Int32(2)));
+                    segmentBounds.ay(Int32.opSubtraction(Int32.opSubtraction(plotBounds.gS(), shadowSize), new Int32(1)));
+                    segmentBounds.ax(Int32.opAddition(shadowSize, new Int32(2)));
                     this.i(segmentBounds.gU());
-                    segmentBounds.ay(Int32.k(plotBounds.gO(), new Int32(1)));
-                    segmentBounds.ax(Int32.i(shadowSize, new Int32(2)));
+                    segmentBounds.ay(Int32.opSubtraction(plotBounds.gO(), new Int32(1)));
+                    segmentBounds.ax(Int32.opAddition(shadowSize, new Int32(2)));
                     this.i(segmentBounds.gU());
-                    segmentBounds.a(Int32.k(Int32.k(plotBounds.gS(), shadowSize),
-                                    new Int32(1)).lx(),
-                            Int32.k(Int32.k(plotBounds.gT(), shadowSize),
-                                    new Int32(1)).lx(),
-                            Int32.i(plotBounds.gR(),
-                                    Int32.o(Int32.i(shadowSize, new Int32(1)),
-                                            new Int32(2))).lx(),
-                            Int32.o(Int32.i(shadowSize, new Int32(1)),
-                                    new Int32(2)).lx());
+                    segmentBounds.a(Int32.opSubtraction(Int32.opSubtraction(plotBounds.gS(), shadowSize),
+                                    new Int32(1)).copy(),
+                            Int32.opSubtraction(Int32.opSubtraction(plotBounds.gT(), shadowSize),
+                                    new Int32(1)).copy(),
+                            Int32.opAddition(plotBounds.gR(),
+                                    Int32.opMultiply(Int32.opAddition(shadowSize, new Int32(1)),
+                                            new Int32(2))).copy(),
+                            Int32.opMultiply(Int32.opAddition(shadowSize, new Int32(1)),
+                                    new Int32(2)).copy());
                     this.i(segmentBounds.gU());
-                    if(Boolean.K(withAxes).mValue)
+                    if(Boolean.negate(withAxes).mValue)
                     {
                         segmentBounds.az(plotBounds.gL());
                         this.i(segmentBounds.gU());
@@ -961,26 +961,26 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 // plotRect.spanX and clientRect.spanX are handled too, each widened by labelSize.
                 if(withAxes.mValue)
                 {
-                    segmentBounds.az(Int32.i(this.chartState.plotRect.spanY, new Int32(1)));
-                    segmentBounds.aw(Int32.k(this.chartState.clientRect.spanY, segmentBounds.gT()));
+                    segmentBounds.az(Int32.opAddition(this.chartState.plotRect.spanY, new Int32(1)));
+                    segmentBounds.aw(Int32.opSubtraction(this.chartState.clientRect.spanY, segmentBounds.gT()));
                     Int32 labelSize = Int32.w(com.belnevo.sfxnet.internal.ap.c(
-                            Double.m(
+                            Double.opMultiply(
                                     ((Axis)axisX).getStep(),
-                                    ((Axis)axisX).getBaseScale()).tO()
-                    )).lx();
+                                    ((Axis)axisX).getBaseScale()).cloneDouble()
+                    )).copy();
                     segmentBounds.ay(this.chartState.clientRect.minX);
                     segmentBounds.ax(
-                            Int32.k(
-                                    Int32.i(this.chartState.plotRect.minX, labelSize),
+                            Int32.opSubtraction(
+                                    Int32.opAddition(this.chartState.plotRect.minX, labelSize),
                                     segmentBounds.gS()
                             )
                     );
                     this.i(segmentBounds.gU());
                     segmentBounds.ay(
-                            Int32.k(this.chartState.plotRect.spanX, labelSize)
+                            Int32.opSubtraction(this.chartState.plotRect.spanX, labelSize)
                     );
                     segmentBounds.ax(
-                            Int32.k(
+                            Int32.opSubtraction(
                                     this.chartState.clientRect.spanX,
                                     segmentBounds.gS()
                             )
@@ -1000,7 +1000,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     public void applyFlag(mn.a item, Boolean showByDefault)
     {
-        this.a(item.on(), showByDefault.ld());
+        this.a(item.on(), showByDefault.copyBoolean());
     }
     /**
      * Directions 1 to 3 pick uw.sc, uw.sa and uw.rY, and 4 uses applyResizeCursor. Any other
@@ -1070,7 +1070,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         super.h(e);
         if(Object.a(this.trackTarget, (Gridded)null).mValue &&
                 TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue &&
-                Boolean.K(this.mouseMoveHandled).mValue)
+                Boolean.negate(this.mouseMoveHandled).mValue)
         {
             this.interactions.processHighlight(this, this);
         }
@@ -1115,8 +1115,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(this.chart.getMenusOnDemand().mValue)
         {
-            Int32 command = hitTarget.getPreferredHeight().lx();
-            if(Int32.s(command, Int32.bI(new Int32(1))).mValue)
+            Int32 command = hitTarget.getPreferredHeight().copy();
+            if(Int32.notEqual(command, Int32.opUnaryNegation(new Int32(1))).mValue)
             {
                 // commandTarget is created once and then reused. It is a DrawReference when the
                 // chart has a separate menu host, and the Draw itself otherwise.
@@ -1137,7 +1137,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 {
                     this.chart.startSelection(this.hitTarget);
                 }
-                this.chart.getCommands().insertItem((CommandItem2)null, command.lx(),
+                this.chart.getCommands().insertItem((CommandItem2)null, command.copy(),
                         this.commandTarget, new com.belnevo.sfxnet.internal.PointD(pt.getX(), pt.getY()), (MethodInvoker2)null,
                         CommandMenuFlags.ExternalHandler.mUnderlyingValue.copy(), hitTarget);
                 this.chart.repaintCommands(RepaintFlags.CommandsAll.mUnderlyingValue.copy());
@@ -1177,28 +1177,28 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         Boolean isFirst = new Boolean(false);
         ChartHitTester hitTester = new ChartHitTester(this.chart, new Boolean(false),
                 new Boolean(false));
-        hitTester.seriesIndex.bF(seriesNumber);
+        hitTester.seriesIndex.assign(seriesNumber);
         hitTester.galleryProp.assignFrom(galleryProp);
         ChartHitTester.DrawInfo labelInfo = new ChartHitTester.DrawInfo(new Int32(0),
                 new Int32(0), new Boolean(true), seriesBounds, noAxes);
-        hitTester.placeLabel(labelInfo).ld();
+        hitTester.placeLabel(labelInfo).copyBoolean();
         seriesBounds.g(labelInfo.bounds);
-        isFirst.C(Int32.B(seriesNumber, this.chartState.startIndex));
+        isFirst.setBool(Int32.equal(seriesNumber, this.chartState.startIndex));
         if(isFirst.mValue && firstIteration.mValue)
         {
             if(this.chartState.horizontal.mValue)
             {
-                seriesBounds.aw(Int32.i(seriesBounds.ft(), this.chartState.axisTop));
+                seriesBounds.aw(Int32.opAddition(seriesBounds.ft(), this.chartState.axisTop));
             }
             else
             {
-                seriesBounds.ay(Int32.k(seriesBounds.gS(), this.chartState.axisTop));
-                seriesBounds.ax(Int32.i(seriesBounds.gR(), this.chartState.axisTop));
+                seriesBounds.ay(Int32.opSubtraction(seriesBounds.gS(), this.chartState.axisTop));
+                seriesBounds.ax(Int32.opAddition(seriesBounds.gR(), this.chartState.axisTop));
             }
         }
-        if(Int32.s(scrollOffset, new Int32(0)).mValue)
+        if(Int32.notEqual(scrollOffset, new Int32(0)).mValue)
         {
-            seriesBounds.e(scrollOffset.lx(), scrollOffset.lx());
+            seriesBounds.e(scrollOffset.copy(), scrollOffset.copy());
         }
         this.chartState.repaintFlags = RepaintFlags.Underlying.combine(this.chartState.repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue);
         this.i(seriesBounds.gU());
@@ -1206,17 +1206,17 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         // pointCount and firstPoint, so both ends of the series are covered.
         if(isFirst.mValue && firstIteration.mValue)
         {
-            hitTester.seriesIndex.bF(
-                    Int32.k(
-                            Int32.i(this.chartState.pointCount, this.chartState.startIndex), new Int32(1)
+            hitTester.seriesIndex.assign(
+                    Int32.opSubtraction(
+                            Int32.opAddition(this.chartState.pointCount, this.chartState.startIndex), new Int32(1)
                     ));
             labelInfo = new ChartHitTester.DrawInfo(new Int32(0), new Int32(0),
                     new Boolean(true), seriesBounds, noAxes);
-            hitTester.placeLabel(labelInfo).ld();
+            hitTester.placeLabel(labelInfo).copyBoolean();
             seriesBounds.g(labelInfo.bounds);
-            if(Int32.s(scrollOffset, new Int32(0)).mValue)
+            if(Int32.notEqual(scrollOffset, new Int32(0)).mValue)
             {
-                seriesBounds.e(scrollOffset.lx(), scrollOffset.lx());
+                seriesBounds.e(scrollOffset.copy(), scrollOffset.copy());
             }
             this.i(seriesBounds.gU());
         }
@@ -1401,7 +1401,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             public static Int32 assignToInt(Int32 a, Draw.TrackingMode.Underlying b)
             {
                 a.mValue = b.mValue;
-                return a.lx();
+                return a.copy();
             }
             public static Int32 andToInt(Int32 a, Draw.TrackingMode.Underlying b)
             {
@@ -1602,7 +1602,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.hitTarget = ((Draw)source).hitTarget;
         this.trackTarget = ((Draw)source).trackTarget;
         this.toolTips = ((Draw)source).toolTips;
-        this.mouseMoveHandled.C(((Draw)source).mouseMoveHandled);
+        this.mouseMoveHandled.setBool(((Draw)source).mouseMoveHandled);
         this.trackingMode.assignFrom(((Draw)source).trackingMode);
         this.selectionRect.g(((Draw)source).selectionRect);
         this.trackStart.g(((Draw)source).trackStart);

@@ -54,7 +54,7 @@ public final class DrawReference extends df implements java.io.Serializable
     super.a(repairUnderlying);
     repair.vk.a(repairUnderlying.vk);
     // 530 = WM_EXITMENULOOP
-    if ((Int32.B(repair.vk.di(), new Int32(530))).mValue)
+    if ((Int32.equal(repair.vk.di(), new Int32(530))).mValue)
       this.drawing.enableRepaintAll();
   }
 

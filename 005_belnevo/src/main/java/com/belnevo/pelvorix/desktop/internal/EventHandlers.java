@@ -135,7 +135,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public com.belnevo.sfxnet.System.Boolean isAutoSizeNeeded()
 	{
-		return com.belnevo.sfxnet.System.Boolean.K( new com.belnevo.sfxnet.System.Boolean( Int32.B( suspendCount, new Int32( 0 ) ).mValue && BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( style, (BarLayout)null ).mValue && Int32.B( style.getCount(), new Int32( 0 ) ).mValue ) );
+		return com.belnevo.sfxnet.System.Boolean.negate( new com.belnevo.sfxnet.System.Boolean( Int32.equal( suspendCount, new Int32( 0 ) ).mValue && BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( style, (BarLayout)null ).mValue && Int32.equal( style.getCount(), new Int32( 0 ) ).mValue ) );
 	}
 	
 	public com.belnevo.sfxnet.System.Object getLayoutObject()
@@ -153,7 +153,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public void setVisible( com.belnevo.sfxnet.System.Boolean aValue )
 	{
-		visible.C( aValue );
+		visible.setBool( aValue );
 		layout.setVisible( visible );
 		raiseChanged( EmptyArgs.getEmpty() );
 	}
@@ -169,7 +169,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public void setAutoSize( com.belnevo.sfxnet.System.Boolean aValue )
 	{
-		autoSize.C( aValue );
+		autoSize.setBool( aValue );
 		if( aValue.mValue )
 		{
 			requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
@@ -191,7 +191,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public void setRight( Int32 aValue )
 	{
-		applyExplicitSize( aValue.lx(), new com.belnevo.sfxnet.System.Boolean( true ) );
+		applyExplicitSize( aValue.copy(), new com.belnevo.sfxnet.System.Boolean( true ) );
 		requestLayout( new com.belnevo.sfxnet.System.Boolean( false ) );
 	}
 	
@@ -205,7 +205,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public void setBottom( Int32 aValue )
 	{
-		applyExplicitSize( aValue.lx(), new com.belnevo.sfxnet.System.Boolean( false ) );
+		applyExplicitSize( aValue.copy(), new com.belnevo.sfxnet.System.Boolean( false ) );
 		requestLayout( new com.belnevo.sfxnet.System.Boolean( false ) );
 	}
 	
@@ -266,7 +266,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	protected void setCompactSize( Int32 aValue )
 	{
-		compactSize.bF( aValue );
+		compactSize.assign( aValue );
 	}
 	
 	protected rt getMinimumSize()
@@ -360,7 +360,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	protected void setSuspendCount( Int32 aValue )
 	{
-		suspendCount.bF( aValue );
+		suspendCount.assign( aValue );
 	}
 	
 	protected hh getPaintBounds()
@@ -441,7 +441,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public void setZOrder( Int32 aValue )
 	{
-		zOrder.bF( aValue );
+		zOrder.assign( aValue );
 		requestLayout( new com.belnevo.sfxnet.System.Boolean( true ) );
 	}
 	
@@ -464,22 +464,22 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 
 	protected void loadState( com.belnevo.sfxnet.System.Boolean fullLoad, PersistenceContext stateContext )
 	{
-		serializeState( fullLoad.ld(), stateContext );
-		if( com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue )
+		serializeState( fullLoad.copyBoolean(), stateContext );
+		if( com.belnevo.sfxnet.System.Boolean.negate( fullLoad ).mValue )
 		{
-			Int32.bL( suspendCount );
+			Int32.increment( suspendCount );
 			if( PersFlags.Underlying.notEqual( PersFlags.Underlying.and( stateContext.getFlags(), PersFlags.User.mUnderlyingValue ), new PersFlags.Underlying( 0 ) ).mValue )
 			{
-				if( Int32.D( width, new Int32( 0 ) ).mValue )
+				if( Int32.greaterOrEqual( width, new Int32( 0 ) ).mValue )
 				{
-					applyExplicitSize( width.lx(), new com.belnevo.sfxnet.System.Boolean( true ) );
+					applyExplicitSize( width.copy(), new com.belnevo.sfxnet.System.Boolean( true ) );
 				}
-				if( Int32.D( height, new Int32( 0 ) ).mValue )
+				if( Int32.greaterOrEqual( height, new Int32( 0 ) ).mValue )
 				{
-					applyExplicitSize( height.lx(), new com.belnevo.sfxnet.System.Boolean( false ) );
+					applyExplicitSize( height.copy(), new com.belnevo.sfxnet.System.Boolean( false ) );
 				}
 			}
-			Int32.bK( suspendCount );
+			Int32.decrement( suspendCount );
 		}
 	}
 	
@@ -505,13 +505,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		rt totalMargin = getTotalMargin().oJ();
 		if( vertical.mValue )
 		{
-			clientBounds.ax( Int32.i( aValue, totalMargin.gR() ) );
-			width.bF( clientBounds.gR() );
+			clientBounds.ax( Int32.opAddition( aValue, totalMargin.gR() ) );
+			width.assign( clientBounds.gR() );
 		}
 		else
 		{
-			clientBounds.aw( Int32.i( aValue, totalMargin.ft() ) );
-			height.bF( clientBounds.ft() );
+			clientBounds.aw( Int32.opAddition( aValue, totalMargin.ft() ) );
+			height.assign( clientBounds.ft() );
 		}
 	}
 	
@@ -564,7 +564,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		PaintBarState ps = createPaintState( aRenderContext ).copy();
 		PaintBarArgs args = new PaintBarArgs( aFlags, ps );
-		doPaint( args ).ld();
+		doPaint( args ).copyBoolean();
 		ps.copyFrom( args.paintState );
 	}
 	
@@ -583,7 +583,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		// This is read before arrange, which overwrites clientBounds at its end.
 		rt oldParentClientSize = new rt( clientBounds.getWidth(), clientBounds.getHeight() );
-		com.belnevo.sfxnet.System.Boolean canceled = arrange( aPass, oldParentClientSize ).ld();
+		com.belnevo.sfxnet.System.Boolean canceled = arrange( aPass, oldParentClientSize ).copyBoolean();
 		if( LayoutFlag.Underlying.equal( LayoutFlag.Underlying.and( aPass.flags, LayoutFlag.NoVisible.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ).mValue )
 		{
 			// After a canceled pass, setBounds is bracketed by the suspendCount pair.
@@ -591,12 +591,12 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			// bracketed value.
 			if( canceled.mValue )
 			{
-				Int32.bL( suspendCount );
+				Int32.increment( suspendCount );
 			}
-			layout.setBounds( aPass.barBounds.gS().lx(), aPass.barBounds.gT().lx(), aPass.barBounds.gR().lx(), aPass.barBounds.ft().lx() );
+			layout.setBounds( aPass.barBounds.gS().copy(), aPass.barBounds.gT().copy(), aPass.barBounds.gR().copy(), aPass.barBounds.ft().copy() );
 			if( canceled.mValue )
 			{
-				Int32.bK( suspendCount );
+				Int32.decrement( suspendCount );
 			}
 			invalidate();
 		}
@@ -605,7 +605,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	public com.belnevo.sfxnet.System.Boolean tryPaintBar( IDockBar.PaintBarArgs args )
 	{
 		PaintBarArgs paintArgs = new PaintBarArgs( args.paintBar, args.source );
-		com.belnevo.sfxnet.System.Boolean result = doPaint( paintArgs ).ld();
+		com.belnevo.sfxnet.System.Boolean result = doPaint( paintArgs ).copyBoolean();
 		args.source.copyFrom( paintArgs.paintState );
 		return result;
 	}
@@ -632,7 +632,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 		case 5:
 			{
-				layout.setEnabled( ((com.belnevo.sfxnet.System.Boolean)eventArgs).ld() );
+				layout.setEnabled( ((com.belnevo.sfxnet.System.Boolean)eventArgs).copyBoolean() );
 				return new Int32( 0 );
 			}
 		case 7:
@@ -663,9 +663,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		if( isCompact().mValue )
 		{
-			return paintBounds.contains( x.lx(), y.lx() );
+			return paintBounds.contains( x.copy(), y.copy() );
 		}
-		return paintBounds.contains( x.lx(), y.lx() );
+		return paintBounds.contains( x.copy(), y.copy() );
 	}
 	
 	public HitTarget getHitInfo( Int32 x, Int32 y )
@@ -739,12 +739,12 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// The New flag set by initialize is cleared on the first exchange, whatever fullLoad is.
 		barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.New.mUnderlyingValue ) );
 		PersistenceContext.BoolProperty bvisible = new PersistenceContext.BoolProperty( new com.belnevo.sfxnet.System.String( "Visible" ), visible, getDefaultVisible() );
-		stateContext.exchangeBoolean( bvisible ).ld();
-		visible.C( bvisible.value );
+		stateContext.exchangeBoolean( bvisible ).copyBoolean();
+		visible.setBool( bvisible.value );
 		// ZOrder uses its current value as its own default.
 		PersistenceContext.IntProperty bzOrder = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "ZOrder" ), zOrder, zOrder );
-		stateContext.exchangeInt( bzOrder ).ld();
-		zOrder.bF( bzOrder.value );
+		stateContext.exchangeInt( bzOrder ).copyBoolean();
+		zOrder.assign( bzOrder.value );
 		backColor.persist( new com.belnevo.sfxnet.System.String( "BackColor" ), stateContext );
 		dock.assign( (DockArea.Underlying)stateContext.exchangeValue( new com.belnevo.sfxnet.System.String( "Dock" ), dock.copy(), getDefaultDock().copy() ) );
 		border.assign( (DockBorder.Underlying)stateContext.exchangeValue( new com.belnevo.sfxnet.System.String( "DockBorder" ), border.copy(), getDefaultBorder().copy() ) );
@@ -755,37 +755,37 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			titles = (TitleCollection)stateContext.exchangeObject( new com.belnevo.sfxnet.System.String( "Titles" ), titles, new com.belnevo.sfxnet.System.String( "TitleCollection" ), ObjFlags.Collection.mUnderlyingValue.copy() );
 		}
 		PersistenceContext.BoolProperty bautoSize = new PersistenceContext.BoolProperty( new com.belnevo.sfxnet.System.String( "AutoSize" ), autoSize, new com.belnevo.sfxnet.System.Boolean( true ) );
-		stateContext.exchangeBoolean( bautoSize ).ld();
-		autoSize.C( bautoSize.value );
+		stateContext.exchangeBoolean( bautoSize ).copyBoolean();
+		autoSize.setBool( bautoSize.value );
 		// oldDocument is true when the context carries PersFlags.User. loadState uses the same
 		// test to decide whether to reapply an explicit width and height.
-		com.belnevo.sfxnet.System.Boolean oldDocument = PersFlags.Underlying.notEqual( PersFlags.Underlying.and( stateContext.getFlags(), PersFlags.User.mUnderlyingValue ), new PersFlags.Underlying( 0 ) ).ld();
+		com.belnevo.sfxnet.System.Boolean oldDocument = PersFlags.Underlying.notEqual( PersFlags.Underlying.and( stateContext.getFlags(), PersFlags.User.mUnderlyingValue ), new PersFlags.Underlying( 0 ) ).copyBoolean();
 		// For User state with autoSize on, width and height start from the same value used as the
 		// Width/Height default. An absent entry then leaves both at that default.
-		if( oldDocument.mValue && com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue && autoSize.mValue )
+		if( oldDocument.mValue && com.belnevo.sfxnet.System.Boolean.negate( fullLoad ).mValue && autoSize.mValue )
 		{
-			height.bF( Int32.bI( new Int32( 1 ) ) );
-			width.bF( height );
+			height.assign( Int32.opUnaryNegation( new Int32( 1 ) ) );
+			width.assign( height );
 		}
-		if( com.belnevo.sfxnet.System.Boolean.K( oldDocument ).mValue || com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue || com.belnevo.sfxnet.System.Boolean.K( autoSize ).mValue )
+		if( com.belnevo.sfxnet.System.Boolean.negate( oldDocument ).mValue || com.belnevo.sfxnet.System.Boolean.negate( fullLoad ).mValue || com.belnevo.sfxnet.System.Boolean.negate( autoSize ).mValue )
 		{
-			PersistenceContext.IntProperty bwidth = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "Width" ), width, Int32.bI( new Int32( 1 ) ) );
-			stateContext.exchangeInt( bwidth ).ld();
-			width.bF( bwidth.value );
-			PersistenceContext.IntProperty bheight = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "Height" ), height, Int32.bI( new Int32( 1 ) ) );
-			stateContext.exchangeInt( bheight ).ld();
-			height.bF( bheight.value );
+			PersistenceContext.IntProperty bwidth = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "Width" ), width, Int32.opUnaryNegation( new Int32( 1 ) ) );
+			stateContext.exchangeInt( bwidth ).copyBoolean();
+			width.assign( bwidth.value );
+			PersistenceContext.IntProperty bheight = new PersistenceContext.IntProperty( new com.belnevo.sfxnet.System.String( "Height" ), height, Int32.opUnaryNegation( new Int32( 1 ) ) );
+			stateContext.exchangeInt( bheight ).copyBoolean();
+			height.assign( bheight.value );
 		}
-		if( com.belnevo.sfxnet.System.Boolean.K( fullLoad ).mValue )
+		if( com.belnevo.sfxnet.System.Boolean.negate( fullLoad ).mValue )
 		{
 			// A User state whose Width or Height passes the Int32.s test against the default turns
 			// autoSize off. This assigns a new Boolean, so an object returned earlier by
 			// getAutoSize no longer tracks the field.
-			if( oldDocument.mValue && new com.belnevo.sfxnet.System.Boolean( Int32.s( width, Int32.bI( new Int32( 1 ) ) ).mValue || Int32.s( height, Int32.bI( new Int32( 1 ) ) ).mValue ).mValue )
+			if( oldDocument.mValue && new com.belnevo.sfxnet.System.Boolean( Int32.notEqual( width, Int32.opUnaryNegation( new Int32( 1 ) ) ).mValue || Int32.notEqual( height, Int32.opUnaryNegation( new Int32( 1 ) ) ).mValue ).mValue )
 			{
 				autoSize = new com.belnevo.sfxnet.System.Boolean( false );
 			}
-			if( com.belnevo.sfxnet.System.Boolean.K( autoSize ).mValue )
+			if( com.belnevo.sfxnet.System.Boolean.negate( autoSize ).mValue )
 			{
 				barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsAutoSize.mUnderlyingValue ) );
 			}
@@ -814,7 +814,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			aArgs.paintState.flags.backColor.j( Color.pv() );
 			aArgs.paintState.flags.enabled = new com.belnevo.sfxnet.System.Boolean( true );
 		}
-		aArgs.paintState.flags.visible.C( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
+		aArgs.paintState.flags.visible.setBool( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
 		aArgs.paintState.flags.border.assign( border );
 		// Only a paint with Dispatch clear and Normal set is offset by clipBounds. All other
 		// paints get a zero offset.
@@ -826,7 +826,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			aArgs.paintState.flags.margin.set( new Int32( 0 ), new Int32( 0 ) );
 		}
-		aArgs.paintState.flags.count.bF( DockArea.Underlying.toInt32( dock ) );
+		aArgs.paintState.flags.count.assign( DockArea.Underlying.toInt32( dock ) );
 		if( com.belnevo.sfxnet.System.Object.b( ao, (Adornment)null ).mValue )
 		{
 			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.parent, aArgs.bounds, aArgs.paintState.flags, aArgs.paintState );
@@ -840,7 +840,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	private rt getTotalMargin()
 	{
-		return new rt( Int32.i( Int32.i( Int32.i( internalMargins.left, internalMargins.width ), externalMargins.left ), externalMargins.width ).lx(), Int32.i( Int32.i( Int32.i( internalMargins.top, internalMargins.height ), externalMargins.top ), externalMargins.height ).lx() );
+		return new rt( Int32.opAddition( Int32.opAddition( Int32.opAddition( internalMargins.left, internalMargins.width ), externalMargins.left ), externalMargins.width ).copy(), Int32.opAddition( Int32.opAddition( Int32.opAddition( internalMargins.top, internalMargins.height ), externalMargins.top ), externalMargins.height ).copy() );
 	}
 	
 	/**
@@ -863,17 +863,17 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				destroyRO = new com.belnevo.sfxnet.System.Boolean( true );
 			}
 			TitleCollection.LayoutParams args = new TitleCollection.LayoutParams( (BorderOwner) ro, RepaintFlags.Margins.mUnderlyingValue, oMargins );
-			Int32 height = titles.measureTitles( args ).lx();
+			Int32 height = titles.measureTitles( args ).copy();
 			oMargins.g( args.canvas );
-			titleSize.bF( height );
+			titleSize.assign( height );
 			if( destroyRO.mValue )
 			{
 				((com.belnevo.sfxnet.internal.d)ro).b();
 			}
-			externalMargins.left.bF( oMargins.gS() );
-			externalMargins.top.bF( oMargins.gT() );
-			externalMargins.width.bF( oMargins.gR() );
-			externalMargins.height.bF( oMargins.ft() );
+			externalMargins.left.assign( oMargins.gS() );
+			externalMargins.top.assign( oMargins.gT() );
+			externalMargins.width.assign( oMargins.gR() );
+			externalMargins.height.assign( oMargins.ft() );
 		}
 		else
 		{
@@ -911,19 +911,19 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.InternalLine.mUnderlyingValue ) );
 			}
 			// Right and bottom margins come from the negated extent of the margin rectangle.
-			internalMargins.left.bF( oMargins.gS() );
-			internalMargins.top.bF( oMargins.gT() );
-			internalMargins.width.bF( Int32.k( Int32.bI( oMargins.gR() ), oMargins.gS() ) );
-			internalMargins.height.bF( Int32.k( Int32.bI( oMargins.ft() ), oMargins.gT() ) );
+			internalMargins.left.assign( oMargins.gS() );
+			internalMargins.top.assign( oMargins.gT() );
+			internalMargins.width.assign( Int32.opSubtraction( Int32.opUnaryNegation( oMargins.gR() ), oMargins.gS() ) );
+			internalMargins.height.assign( Int32.opSubtraction( Int32.opUnaryNegation( oMargins.ft() ), oMargins.gT() ) );
 			// internalLineSize changes only for Left/Right or Top/Bottom docks. Any other dock
 			// keeps the earlier value.
 			if( isVerticalDock().mValue )
 			{
-				internalLineSize.bF( Int32.bI( oLineMargins.gR() ) );
+				internalLineSize.assign( Int32.opUnaryNegation( oLineMargins.gR() ) );
 			}
 			else if( isHorizontalDock().mValue )
 			{
-				internalLineSize.bF( Int32.bI( oLineMargins.ft() ) );
+				internalLineSize.assign( Int32.opUnaryNegation( oLineMargins.ft() ) );
 			}
 		}
 		else
@@ -981,23 +981,23 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		Int32 oContentSize = new Int32( 0 );
 		com.belnevo.sfxnet.System.Boolean canceled = new com.belnevo.sfxnet.System.Boolean( false );
-		com.belnevo.sfxnet.System.Boolean horz = isHorizontalDock().ld();
-		com.belnevo.sfxnet.System.Boolean vert = isVerticalDock().ld();
+		com.belnevo.sfxnet.System.Boolean horz = isHorizontalDock().copyBoolean();
+		com.belnevo.sfxnet.System.Boolean vert = isVerticalDock().copyBoolean();
 		// isDockChanged starts with the autoSize value, not with false. While it is true, a
 		// ChangeDock content size is not needed: the dock-axis extent is reduced by the margins,
 		// NeedsAutoSize is forced and the result is canceled.
-		com.belnevo.sfxnet.System.Boolean isDockChanged = autoSize.ld();
+		com.belnevo.sfxnet.System.Boolean isDockChanged = autoSize.copyBoolean();
 		// NeedsChangeDock is cleared before ChangeDock is dispatched. The event is therefore sent
 		// once per request, and its return value becomes oContentSize for the steps below.
 		if( BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsChangeDock.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue )
 		{
 			barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsChangeDock.mUnderlyingValue ) );
-			oContentSize.bF( dispatchEvent( BarEvent.ChangeDock.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)null ) );
-			if( com.belnevo.sfxnet.System.Boolean.K( autoSize ).mValue && Int32.B( oContentSize, new Int32( 0 ) ).mValue )
+			oContentSize.assign( dispatchEvent( BarEvent.ChangeDock.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)null ) );
+			if( com.belnevo.sfxnet.System.Boolean.negate( autoSize ).mValue && Int32.equal( oContentSize, new Int32( 0 ) ).mValue )
 			{
 				if( horz.mValue )
 				{
-					if( Int32.B( height, new Int32( 0 ) ).mValue )
+					if( Int32.equal( height, new Int32( 0 ) ).mValue )
 					{
 						isDockChanged = new com.belnevo.sfxnet.System.Boolean( true );
 					}
@@ -1008,7 +1008,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				}
 				else if( vert.mValue )
 				{
-					if( Int32.B( width, new Int32( 0 ) ).mValue )
+					if( Int32.equal( width, new Int32( 0 ) ).mValue )
 					{
 						isDockChanged = new com.belnevo.sfxnet.System.Boolean( true );
 					}
@@ -1030,25 +1030,25 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		if( horz.mValue )
 		{
 			anParentClientSize.ax( aData.available.gR() );
-			if( Int32.s( oContentSize, new Int32( 0 ) ).mValue )
+			if( Int32.notEqual( oContentSize, new Int32( 0 ) ).mValue )
 			{
 				anParentClientSize.aw( oContentSize );
 			}
-			else if( com.belnevo.sfxnet.System.Boolean.K( isDockChanged ).mValue )
+			else if( com.belnevo.sfxnet.System.Boolean.negate( isDockChanged ).mValue )
 			{
-				anParentClientSize.aw( Int32.k( anParentClientSize.ft(), mh.ft() ) );
+				anParentClientSize.aw( Int32.opSubtraction( anParentClientSize.ft(), mh.ft() ) );
 			}
 		}
 		else if( vert.mValue )
 		{
 			anParentClientSize.aw( aData.available.ft() );
-			if( Int32.s( oContentSize, new Int32( 0 ) ).mValue )
+			if( Int32.notEqual( oContentSize, new Int32( 0 ) ).mValue )
 			{
 				anParentClientSize.ax( oContentSize );
 			}
-			else if( com.belnevo.sfxnet.System.Boolean.K( isDockChanged ).mValue )
+			else if( com.belnevo.sfxnet.System.Boolean.negate( isDockChanged ).mValue )
 			{
-				anParentClientSize.ax( Int32.k( anParentClientSize.gR(), mh.gR() ) );
+				anParentClientSize.ax( Int32.opSubtraction( anParentClientSize.gR(), mh.gR() ) );
 			}
 		}
 		Adornment ao = aData.adornment;
@@ -1091,33 +1091,33 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			aas.originalDock.assign( aas.dock );
 			if( horz.mValue )
 			{
-				aas.size.h( Int32.k( Int32.k( anParentClientSize.gR(), olo.gR() ), oro.gR() ).lx(), anParentClientSize.ft().lx() );
+				aas.size.h( Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.gR(), olo.gR() ), oro.gR() ).copy(), anParentClientSize.ft().copy() );
 			}
 			else if( vert.mValue )
 			{
-				aas.size.h( anParentClientSize.gR().lx(), Int32.k( Int32.k( anParentClientSize.ft(), olo.ft() ), oro.ft() ).lx() );
+				aas.size.h( anParentClientSize.gR().copy(), Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.ft(), olo.ft() ), oro.ft() ).copy() );
 			}
-			aas.size.ax( Int32.k( aas.size.gR(), mh.gR() ) );
-			aas.size.aw( Int32.k( aas.size.ft(), mh.ft() ) );
+			aas.size.ax( Int32.opSubtraction( aas.size.gR(), mh.gR() ) );
+			aas.size.aw( Int32.opSubtraction( aas.size.ft(), mh.ft() ) );
 			aas.proposedSize.h( aas.size );
 			aas.renderContext = aData.renderContext;
-			aas.printing.C( LayoutFlag.Underlying.notEqual( LayoutFlag.Underlying.and( aData.flags, LayoutFlag.Print.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ) );
+			aas.printing.setBool( LayoutFlag.Underlying.notEqual( LayoutFlag.Underlying.and( aData.flags, LayoutFlag.Print.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ) );
 			dispatchEvent( BarEvent.BestSize.mUnderlyingValue.copy(), aas );
 			// The same ap.a combination with titleSize is used in layoutCompact for vertical
 			// docks. The two must stay alike, or auto-size and compact painting will disagree on
 			// the bar's extent.
-			aas.size.ax( ap.a( aas.size.gR().lx(), titleSize.lx() ) );
+			aas.size.ax( ap.a( aas.size.gR().copy(), titleSize.copy() ) );
 			// This reads the compactSize field directly, not getCompactSize. It therefore counts
 			// even when CompactPaint is clear. parent is dereferenced here without the null check
 			// used in the PlotAreaOnly branch above.
-			Int32 bcs = parent.measureSize( compactSize.lx() ).lx();
+			Int32 bcs = parent.measureSize( compactSize.copy() ).copy();
 			if( horz.mValue )
 			{
-				anParentClientSize.aw( Int32.i( Int32.i( aas.size.ft(), mh.ft() ), bcs ) );
+				anParentClientSize.aw( Int32.opAddition( Int32.opAddition( aas.size.ft(), mh.ft() ), bcs ) );
 			}
 			else if( vert.mValue )
 			{
-				anParentClientSize.ax( Int32.i( Int32.i( aas.size.gR(), mh.gR() ), bcs ) );
+				anParentClientSize.ax( Int32.opAddition( Int32.opAddition( aas.size.gR(), mh.gR() ), bcs ) );
 			}
 			canceled = new com.belnevo.sfxnet.System.Boolean( true );
 		}
@@ -1129,40 +1129,40 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( horz.mValue )
 			{
-				anParentClientSize.aw( Int32.i( anParentClientSize.ft(), mh.ft() ) );
+				anParentClientSize.aw( Int32.opAddition( anParentClientSize.ft(), mh.ft() ) );
 			}
 			else if( vert.mValue )
 			{
-				anParentClientSize.ax( Int32.i( anParentClientSize.gR(), mh.gR() ) );
+				anParentClientSize.ax( Int32.opAddition( anParentClientSize.gR(), mh.gR() ) );
 			}
 		}
 		// pm keeps the size before it is combined with aData.available. clientBounds receives pm,
 		// while clientRect and barBounds receive the combined size.
 		rt pm = anParentClientSize.oJ();
-		anParentClientSize.ax( ap.b( anParentClientSize.gR().lx(), aData.available.gR().lx() ) );
-		anParentClientSize.aw( ap.b( anParentClientSize.ft().lx(), aData.available.ft().lx() ) );
+		anParentClientSize.ax( ap.b( anParentClientSize.gR().copy(), aData.available.gR().copy() ) );
+		anParentClientSize.aw( ap.b( anParentClientSize.ft().copy(), aData.available.ft().copy() ) );
 		Int32 ol = new Int32( 0 );
 		Int32 ot = new Int32( 0 );
 		Int32 ow = new Int32( 0 );
 		Int32 osl = new Int32( 0 );
 		aData.barBounds.c( anParentClientSize );
-		ol.bF( aData.available.gS() );
-		ot.bF( aData.available.gT() );
+		ol.assign( aData.available.gS() );
+		ot.assign( aData.available.gT() );
 		// ow is the bar's extent across the dock axis. For Bottom the position ot comes from
 		// aData.available and ow, and the start of available is left alone. For Top the start of
 		// available moves by ow. In both cases available's extent is reduced by ow.
 		if( horz.mValue )
 		{
-			ow.bF( anParentClientSize.ft() );
+			ow.assign( anParentClientSize.ft() );
 			if( DockArea.Underlying.equal( dock, DockArea.Bottom.mUnderlyingValue ).mValue )
 			{
-				ot.bF( Int32.k( aData.available.gL(), ow ) );
-				osl.bF( Int32.k( aData.available.gT(), aData.lineBounds.gT() ) );
+				ot.assign( Int32.opSubtraction( aData.available.gL(), ow ) );
+				osl.assign( Int32.opSubtraction( aData.available.gT(), aData.lineBounds.gT() ) );
 			}
 			else
 			{
-				osl.bF( aData.lineBounds.gL() );
-				aData.available.az( Int32.i( aData.available.gT(), ow ) );
+				osl.assign( aData.lineBounds.gL() );
+				aData.available.az( Int32.opAddition( aData.available.gT(), ow ) );
 				if( aData.drawLine.mValue )
 				{
 					// With InternalLine the separator follows the edge of available. Without it,
@@ -1174,42 +1174,42 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 					}
 					else
 					{
-						aData.lineBounds.az( Int32.i( aData.lineBounds.gT(), Int32.k( ow, internalLineSize ) ) );
+						aData.lineBounds.az( Int32.opAddition( aData.lineBounds.gT(), Int32.opSubtraction( ow, internalLineSize ) ) );
 					}
 				}
 			}
-			aData.available.aw( Int32.k( aData.available.ft(), ow ) );
+			aData.available.aw( Int32.opSubtraction( aData.available.ft(), ow ) );
 			if( aData.drawLine.mValue )
 			{
 				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 				{
 					if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 					{
-						aData.lineBounds.aw( Int32.k( osl, aData.lineBounds.gT() ) );
+						aData.lineBounds.aw( Int32.opSubtraction( osl, aData.lineBounds.gT() ) );
 					}
 					else
 					{
-						aData.lineBounds.aw( Int32.i( aData.available.ft(), osl ) );
+						aData.lineBounds.aw( Int32.opAddition( aData.available.ft(), osl ) );
 					}
 				}
 				else
 				{
-					aData.lineBounds.aw( Int32.k( aData.lineBounds.ft(), Int32.k( ow, internalLineSize ) ) );
+					aData.lineBounds.aw( Int32.opSubtraction( aData.lineBounds.ft(), Int32.opSubtraction( ow, internalLineSize ) ) );
 				}
 			}
 		}
 		else if( vert.mValue )
 		{
-			ow.bF( anParentClientSize.gR() );
+			ow.assign( anParentClientSize.gR() );
 			if( DockArea.Underlying.equal( dock, DockArea.Right.mUnderlyingValue ).mValue )
 			{
-				ol.bF( Int32.k( aData.available.gO(), ow ) );
-				osl.bF( Int32.k( aData.available.gS(), aData.lineBounds.gS() ) );
+				ol.assign( Int32.opSubtraction( aData.available.gO(), ow ) );
+				osl.assign( Int32.opSubtraction( aData.available.gS(), aData.lineBounds.gS() ) );
 			}
 			else
 			{
-				osl.bF( aData.lineBounds.gO() );
-				aData.available.ay( Int32.i( aData.available.gS(), ow ) );
+				osl.assign( aData.lineBounds.gO() );
+				aData.available.ay( Int32.opAddition( aData.available.gS(), ow ) );
 				if( aData.drawLine.mValue )
 				{
 					if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
@@ -1218,47 +1218,47 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 					}
 					else
 					{
-						aData.lineBounds.ay( Int32.i( aData.lineBounds.gS(), Int32.k( ow, internalLineSize ) ) );
+						aData.lineBounds.ay( Int32.opAddition( aData.lineBounds.gS(), Int32.opSubtraction( ow, internalLineSize ) ) );
 					}
 				}
 			}
-			aData.available.ax( Int32.k( aData.available.gR(), ow ) );
+			aData.available.ax( Int32.opSubtraction( aData.available.gR(), ow ) );
 			if( aData.drawLine.mValue )
 			{
 				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 				{
 					if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 					{
-						aData.lineBounds.ax( Int32.k( osl, aData.lineBounds.gS() ) );
+						aData.lineBounds.ax( Int32.opSubtraction( osl, aData.lineBounds.gS() ) );
 					}
 					else
 					{
-						aData.lineBounds.ax( Int32.i( aData.available.gR(), osl ) );
+						aData.lineBounds.ax( Int32.opAddition( aData.available.gR(), osl ) );
 					}
 				}
 				else
 				{
-					aData.lineBounds.ax( Int32.k( aData.lineBounds.gR(), Int32.k( ow, internalLineSize ) ) );
+					aData.lineBounds.ax( Int32.opSubtraction( aData.lineBounds.gR(), Int32.opSubtraction( ow, internalLineSize ) ) );
 				}
 			}
 		}
-		Int32 il = ol.lx();
-		Int32 it = ot.lx();
+		Int32 il = ol.copy();
+		Int32 it = ot.copy();
 		// With an External border, barBounds' size and origin are adjusted by internalMargins,
 		// while clientRect keeps the unadjusted ol/ot origin. The internal margins then lie
 		// between clientRect and barBounds.
 		if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
 		{
-			aData.barBounds.aw( Int32.k( aData.barBounds.ft(), Int32.i( internalMargins.top, internalMargins.height ) ) );
-			aData.barBounds.ax( Int32.k( aData.barBounds.gR(), Int32.i( internalMargins.left, internalMargins.width ) ) );
-			it = Int32.i( it, internalMargins.top );
-			il = Int32.i( il, internalMargins.left );
+			aData.barBounds.aw( Int32.opSubtraction( aData.barBounds.ft(), Int32.opAddition( internalMargins.top, internalMargins.height ) ) );
+			aData.barBounds.ax( Int32.opSubtraction( aData.barBounds.gR(), Int32.opAddition( internalMargins.left, internalMargins.width ) ) );
+			it = Int32.opAddition( it, internalMargins.top );
+			il = Int32.opAddition( il, internalMargins.left );
 		}
 		// These rectangles are kept for painting. clipBounds becomes the offset applied in
 		// createPaintState and paintAdornment.
-		aData.clientRect.c( new ht( ol.lx(), ot.lx() ) );
+		aData.clientRect.c( new ht( ol.copy(), ot.copy() ) );
 		aData.clientRect.c( anParentClientSize );
-		aData.barBounds.c( new ht( il.lx(), it.lx() ) );
+		aData.barBounds.c( new ht( il.copy(), it.copy() ) );
 		clientBounds.c( aData.clientRect.gN() );
 		clientBounds.c( pm );
 		outerBounds.g( aData.barBounds );
@@ -1276,7 +1276,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			barState = BarState.Underlying.or( barState, BarState.Underlying.or( BarState.NeedsAutoSize.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ) );
 		}
-		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue && Int32.B( suspendCount, new Int32( 0 ) ).mValue )
+		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue && Int32.equal( suspendCount, new Int32( 0 ) ).mValue )
 		{
 			parent.relayout();
 		}
@@ -1308,10 +1308,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// paintAll holds when Normal is clear or Dispatch is set. drawGap is only looked at when
 		// paintAll is false.
-		com.belnevo.sfxnet.System.Boolean paintAll = new com.belnevo.sfxnet.System.Boolean( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue || PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue ).ld();
-		com.belnevo.sfxnet.System.Boolean paintBackground = PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Background.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).ld();
-		com.belnevo.sfxnet.System.Boolean drawsRect = DockBorder.Underlying.equal( border, DockBorder.Internal.mUnderlyingValue ).ld();
-		com.belnevo.sfxnet.System.Boolean drawGap = new com.belnevo.sfxnet.System.Boolean( paintBackground.mValue && PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && new com.belnevo.sfxnet.System.Boolean( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue || Int32.s( Int32.h( getBackColor().pg() ), new Int32( 255 ) ).mValue ).mValue ).ld();
+		com.belnevo.sfxnet.System.Boolean paintAll = new com.belnevo.sfxnet.System.Boolean( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue || PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue ).copyBoolean();
+		com.belnevo.sfxnet.System.Boolean paintBackground = PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Background.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).copyBoolean();
+		com.belnevo.sfxnet.System.Boolean drawsRect = DockBorder.Underlying.equal( border, DockBorder.Internal.mUnderlyingValue ).copyBoolean();
+		com.belnevo.sfxnet.System.Boolean drawGap = new com.belnevo.sfxnet.System.Boolean( paintBackground.mValue && PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && new com.belnevo.sfxnet.System.Boolean( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue || Int32.notEqual( Int32.valueOf( getBackColor().pg() ), new Int32( 255 ) ).mValue ).mValue ).copyBoolean();
 		if( paintAll.mValue )
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue && PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
@@ -1339,15 +1339,15 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// currentAdornment is cleared so the background item below is painted without the
 		// controller's adornment.
 		aArgs.paintState.startAnchor = (Adornment)null;
-		if( paintBackground.mValue && com.belnevo.sfxnet.System.Boolean.K( drawsRect ).mValue )
+		if( paintBackground.mValue && com.belnevo.sfxnet.System.Boolean.negate( drawsRect ).mValue )
 		{
 			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, aArgs.paintState.primaryMap, aArgs.paintState.startAnchor, getBackColor() );
 			ChartDrawingHelper.paintAdornmentItem( args );
 			aArgs.paintState.copyFrom( args.itemState );
 			aArgs.paintState.primaryMap.g( args.rect );
 		}
-		com.belnevo.sfxnet.System.Boolean isHorz = isHorizontalDock().ld();
-		com.belnevo.sfxnet.System.Boolean isVert = isVerticalDock().ld();
+		com.belnevo.sfxnet.System.Boolean isHorz = isHorizontalDock().copyBoolean();
+		com.belnevo.sfxnet.System.Boolean isVert = isVerticalDock().copyBoolean();
 		Adornment ao = aArgs.paintState.endAnchor;
 		// Border and title sizes are measured here as well. A paint that comes before arrange
 		// still sees current margins, and clearing the bits saves arrange the work.
@@ -1381,13 +1381,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			or_.h( height.trailing );
 			if( isHorz.mValue )
 			{
-				oContentRect.ay( Int32.i( oContentRect.gS(), ol.gR() ) );
-				oContentRect.ax( Int32.k( oContentRect.gR(), Int32.i( ol.gR(), or_.gR() ) ) );
+				oContentRect.ay( Int32.opAddition( oContentRect.gS(), ol.gR() ) );
+				oContentRect.ax( Int32.opSubtraction( oContentRect.gR(), Int32.opAddition( ol.gR(), or_.gR() ) ) );
 			}
 			else if( isVert.mValue )
 			{
-				oContentRect.az( Int32.i( oContentRect.gT(), ol.ft() ) );
-				oContentRect.aw( Int32.k( oContentRect.ft(), Int32.i( ol.ft(), or_.ft() ) ) );
+				oContentRect.az( Int32.opAddition( oContentRect.gT(), ol.ft() ) );
+				oContentRect.aw( Int32.opSubtraction( oContentRect.ft(), Int32.opAddition( ol.ft(), or_.ft() ) ) );
 			}
 		}
 		ol.ax( externalMargins.left );
@@ -1396,20 +1396,20 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		or_.aw( externalMargins.height );
 		if( drawsRect.mValue )
 		{
-			ol.ax( Int32.i( ol.gR(), internalMargins.left ) );
-			ol.aw( Int32.i( ol.ft(), internalMargins.top ) );
-			or_.ax( Int32.i( or_.gR(), internalMargins.width ) );
-			or_.aw( Int32.i( or_.ft(), internalMargins.height ) );
+			ol.ax( Int32.opAddition( ol.gR(), internalMargins.left ) );
+			ol.aw( Int32.opAddition( ol.ft(), internalMargins.top ) );
+			or_.ax( Int32.opAddition( or_.gR(), internalMargins.width ) );
+			or_.aw( Int32.opAddition( or_.ft(), internalMargins.height ) );
 		}
 		if( isHorz.mValue )
 		{
-			oContentRect.ay( Int32.i( oContentRect.gS(), ol.gR() ) );
-			oContentRect.ax( Int32.k( oContentRect.gR(), Int32.i( ol.gR(), or_.gR() ) ) );
+			oContentRect.ay( Int32.opAddition( oContentRect.gS(), ol.gR() ) );
+			oContentRect.ax( Int32.opSubtraction( oContentRect.gR(), Int32.opAddition( ol.gR(), or_.gR() ) ) );
 		}
 		else if( isVert.mValue )
 		{
-			oContentRect.az( Int32.i( oContentRect.gT(), ol.ft() ) );
-			oContentRect.aw( Int32.k( oContentRect.ft(), Int32.i( ol.ft(), or_.ft() ) ) );
+			oContentRect.az( Int32.opAddition( oContentRect.gT(), ol.ft() ) );
+			oContentRect.aw( Int32.opSubtraction( oContentRect.ft(), Int32.opAddition( ol.ft(), or_.ft() ) ) );
 		}
 		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.Compact.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 		{
@@ -1419,26 +1419,26 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// This tests the compactSize field, not getCompactSize, so it applies whether or not
 		// CompactPaint is set.
-		if( Int32.s( compactSize, new Int32( 0 ) ).mValue )
+		if( Int32.notEqual( compactSize, new Int32( 0 ) ).mValue )
 		{
 			Int32 cs = new Int32( 0 );
 			Int32 os = new Int32( 0 );
-			os.bF( parent.measureSize( compactSize.lx() ) );
-			cs.bF( drawsRect.mValue ? os : Int32.m( os, new Int32( 2 ) ) );
+			os.assign( parent.measureSize( compactSize.copy() ) );
+			cs.assign( drawsRect.mValue ? os : Int32.opDivision( os, new Int32( 2 ) ) );
 			if( isHorz.mValue )
 			{
-				oContentRect.aw( Int32.k( oContentRect.ft(), os ) );
-				if( com.belnevo.sfxnet.System.Boolean.K( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
+				oContentRect.aw( Int32.opSubtraction( oContentRect.ft(), os ) );
+				if( com.belnevo.sfxnet.System.Boolean.negate( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 				{
-					oContentRect.az( Int32.i( oContentRect.gT(), cs ) );
+					oContentRect.az( Int32.opAddition( oContentRect.gT(), cs ) );
 				}
 			}
 			else if( isVert.mValue )
 			{
-				oContentRect.ax( Int32.k( oContentRect.gR(), os ) );
-				if( com.belnevo.sfxnet.System.Boolean.K( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
+				oContentRect.ax( Int32.opSubtraction( oContentRect.gR(), os ) );
+				if( com.belnevo.sfxnet.System.Boolean.negate( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 				{
-					oContentRect.ay( Int32.i( oContentRect.gS(), cs ) );
+					oContentRect.ay( Int32.opAddition( oContentRect.gS(), cs ) );
 				}
 			}
 		}
@@ -1449,13 +1449,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// therefore covers the insets again before the rectangle border is painted around it.
 		if( isHorz.mValue )
 		{
-			oContentRect.ay( Int32.k( oContentRect.gS(), ol.gR() ) );
-			oContentRect.ax( Int32.i( oContentRect.gR(), Int32.i( ol.gR(), or_.gR() ) ) );
+			oContentRect.ay( Int32.opSubtraction( oContentRect.gS(), ol.gR() ) );
+			oContentRect.ax( Int32.opAddition( oContentRect.gR(), Int32.opAddition( ol.gR(), or_.gR() ) ) );
 		}
 		else if( isVert.mValue )
 		{
-			oContentRect.az( Int32.k( oContentRect.gT(), ol.ft() ) );
-			oContentRect.aw( Int32.i( oContentRect.ft(), Int32.i( ol.ft(), or_.ft() ) ) );
+			oContentRect.az( Int32.opSubtraction( oContentRect.gT(), ol.ft() ) );
+			oContentRect.aw( Int32.opAddition( oContentRect.ft(), Int32.opAddition( ol.ft(), or_.ft() ) ) );
 		}
 		if( drawsRect.mValue )
 		{
@@ -1498,9 +1498,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		aArgs.paintState.tertiaryMap.g( oContentRect );
 		PaintBackgroundArgs args = new PaintBackgroundArgs( aArgs.flags, aArgs.paintState );
-		com.belnevo.sfxnet.System.Boolean paintCanceled = paintContent( args ).ld();
+		com.belnevo.sfxnet.System.Boolean paintCanceled = paintContent( args ).copyBoolean();
 		aArgs.paintState.copyFrom( args.paintState );
-		com.belnevo.sfxnet.System.Boolean result = paintCanceled.ld();
+		com.belnevo.sfxnet.System.Boolean result = paintCanceled.copyBoolean();
 		// The previous clip is restored before b() is called on the two clip objects. Reversing
 		// this would hand released objects to setClip.
 		if( com.belnevo.sfxnet.internal.ah.b( clip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
@@ -1520,21 +1520,21 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// size. Bottom and Right only reduce the extent. Other docks leave the bounds as they are.
 		if( isHorizontalDock().mValue )
 		{
-			Int32 vo = clientBounds.ft().lx();
+			Int32 vo = clientBounds.ft().copy();
 			if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.primaryMap.az( Int32.i( aArgs.paintState.primaryMap.gT(), vo ) );
+				aArgs.paintState.primaryMap.az( Int32.opAddition( aArgs.paintState.primaryMap.gT(), vo ) );
 			}
-			aArgs.paintState.primaryMap.aw( Int32.k( aArgs.paintState.primaryMap.ft(), vo ) );
+			aArgs.paintState.primaryMap.aw( Int32.opSubtraction( aArgs.paintState.primaryMap.ft(), vo ) );
 		}
 		else if( isVerticalDock().mValue )
 		{
-			Int32 ho = clientBounds.gR().lx();
+			Int32 ho = clientBounds.gR().copy();
 			if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.primaryMap.ay( Int32.i( aArgs.paintState.primaryMap.gS(), ho ) );
+				aArgs.paintState.primaryMap.ay( Int32.opAddition( aArgs.paintState.primaryMap.gS(), ho ) );
 			}
-			aArgs.paintState.primaryMap.ax( Int32.k( aArgs.paintState.primaryMap.gR(), ho ) );
+			aArgs.paintState.primaryMap.ax( Int32.opSubtraction( aArgs.paintState.primaryMap.gR(), ho ) );
 		}
 		return result;
 	}
@@ -1556,22 +1556,22 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		Int32 oldSize = new Int32( 0 );
 		if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
 		{
-			newSize.bF( ap.a( ccs.gR().lx(), titleSize.lx() ) );
-			if( Int32.C( newSize, aArgs.bounds.gR() ).mValue )
+			newSize.assign( ap.a( ccs.gR().copy(), titleSize.copy() ) );
+			if( Int32.greater( newSize, aArgs.bounds.gR() ).mValue )
 			{
 				return;
 			}
-			oldSize.bF( aArgs.bounds.gO() );
+			oldSize.assign( aArgs.bounds.gO() );
 			aArgs.bounds.ax( newSize );
 		}
 		else
 		{
-			newSize.bF( ccs.ft() );
-			if( Int32.C( newSize, aArgs.bounds.ft() ).mValue )
+			newSize.assign( ccs.ft() );
+			if( Int32.greater( newSize, aArgs.bounds.ft() ).mValue )
 			{
 				return;
 			}
-			oldSize.bF( aArgs.bounds.gL() );
+			oldSize.assign( aArgs.bounds.gL() );
 			aArgs.bounds.aw( newSize );
 		}
 		// Cases 2 and 3 place bounds again using oldSize and newSize. Every other value keeps the
@@ -1582,11 +1582,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
 				{
-					aArgs.bounds.ay( Int32.i( aArgs.bounds.gS(), Int32.m( Int32.i( Int32.k( Int32.k( oldSize, aArgs.bounds.gS() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+					aArgs.bounds.ay( Int32.opAddition( aArgs.bounds.gS(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.gS() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
 				}
 				else
 				{
-					aArgs.bounds.az( Int32.i( aArgs.bounds.gT(), Int32.m( Int32.i( Int32.k( Int32.k( oldSize, aArgs.bounds.gT() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+					aArgs.bounds.az( Int32.opAddition( aArgs.bounds.gT(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.gT() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
 				}
 				break;
 			}
@@ -1594,11 +1594,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
 				{
-					aArgs.bounds.ay( Int32.k( oldSize, newSize ) );
+					aArgs.bounds.ay( Int32.opSubtraction( oldSize, newSize ) );
 				}
 				else
 				{
-					aArgs.bounds.az( Int32.k( oldSize, newSize ) );
+					aArgs.bounds.az( Int32.opSubtraction( oldSize, newSize ) );
 				}
 				break;
 			}
@@ -1613,10 +1613,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public void setBarLayout( BarLayout aValue )
 	{
-		Int32.bL( suspendCount );
+		Int32.increment( suspendCount );
 		style = aValue;
 		dispatchEvent( BarEvent.Init.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)null );
-		Int32.bK( suspendCount );
+		Int32.decrement( suspendCount );
 	}
 	
 	protected abstract com.belnevo.sfxnet.System.Boolean paintContent( PaintBackgroundArgs aArgs );
@@ -1686,7 +1686,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public Int32 measureSize( Int32 size )
 	{
-		return parent.measureSize( size.lx() );
+		return parent.measureSize( size.copy() );
 	}
 	
 	public void onLayoutChanged( ht layoutSize, CommandCallback onSizeChanged, com.belnevo.sfxnet.System.Boolean arrangeOnly )
@@ -1740,7 +1740,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor()
 	{
-		return com.belnevo.sfxnet.System.Boolean.K( backColor.isDefault() );
+		return com.belnevo.sfxnet.System.Boolean.negate( backColor.isDefault() );
 	}
 	
 	public void resetBackColor()
@@ -1750,7 +1750,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeVisible()
 	{
-		return com.belnevo.sfxnet.System.Boolean.k( visible, getDefaultVisible() );
+		return com.belnevo.sfxnet.System.Boolean.notEqual( visible, getDefaultVisible() );
 	}
 	
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeBorder()
@@ -1845,7 +1845,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		public MarginArgs( hh bounds, com.belnevo.sfxnet.System.Boolean atStart )
 		{
 			this.bounds = bounds;
-			includeInternal.C( atStart );
+			includeInternal.setBool( atStart );
 		}
 	}
 
@@ -1901,7 +1901,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			item.assign( anItem );
 			bounds = intersectClientRect;
 			paintState = aPaintState;
-			this.includeBackground.C( includeBackground );
+			this.includeBackground.setBool( includeBackground );
 		}
 	}
     
@@ -2023,24 +2023,24 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         backColor.copyFrom( ( ( EventHandlers )obj ).backColor );
         dock.assign( ( ( EventHandlers )obj ).dock );
         border.assign( ( ( EventHandlers )obj ).border );
-        visible.C( ( ( EventHandlers )obj ).visible );
-        autoSize.C( ( ( EventHandlers )obj ).autoSize );
-        width.bF( ( ( EventHandlers )obj ).width );
-        height.bF( ( ( EventHandlers )obj ).height );
+        visible.setBool( ( ( EventHandlers )obj ).visible );
+        autoSize.setBool( ( ( EventHandlers )obj ).autoSize );
+        width.assign( ( ( EventHandlers )obj ).width );
+        height.assign( ( ( EventHandlers )obj ).height );
         titles = ( ( EventHandlers )obj ).titles;
-        suspendCount.bF( ( ( EventHandlers )obj ).suspendCount );
+        suspendCount.assign( ( ( EventHandlers )obj ).suspendCount );
         internalMargins.copyFrom( ( ( EventHandlers )obj ).internalMargins );
         externalMargins.copyFrom( ( ( EventHandlers )obj ).externalMargins );
-        titleSize.bF( ( ( EventHandlers )obj ).titleSize );
+        titleSize.assign( ( ( EventHandlers )obj ).titleSize );
         clientBounds.g( ( ( EventHandlers )obj ).clientBounds );
         outerBounds.g( ( ( EventHandlers )obj ).outerBounds );
         paintBounds.g( ( ( EventHandlers )obj ).paintBounds );
         barFlags.assign( ( ( EventHandlers )obj ).barFlags );
         barState.assign( ( ( EventHandlers )obj ).barState );
-        compactSize.bF( ( ( EventHandlers )obj ).compactSize );
+        compactSize.assign( ( ( EventHandlers )obj ).compactSize );
         minimumSize.h( ( ( EventHandlers )obj ).minimumSize );
-        internalLineSize.bF( ( ( EventHandlers )obj ).internalLineSize );
-        zOrder.bF( ( ( EventHandlers )obj ).zOrder );
+        internalLineSize.assign( ( ( EventHandlers )obj ).internalLineSize );
+        zOrder.assign( ( ( EventHandlers )obj ).zOrder );
         clipBounds.g( ( ( EventHandlers )obj ).clipBounds );
         return this;
     }

@@ -57,29 +57,29 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 	public Int32 getEmptyCount() {
 		// The empty count is recounted lazily, depending on emptyCountValid, rather than on every
 		// update.
-		if (Boolean.K(this.emptyCountValid).mValue) {
+		if (Boolean.negate(this.emptyCountValid).mValue) {
 			countEmptyLabels();
 		}
 		return this.emptyCount;
 	}
 
 	public Boolean isEmpty() {
-		return Int32.B(getCount(), new Int32(0));
+		return Int32.equal(getCount(), new Int32(0));
 	}
 
 	public String getLabelText(Int32 index) {
-		Object itemObject = getItemObject(index.lx());
+		Object itemObject = getItemObject(index.copy());
 		Labeled item = (itemObject instanceof Labeled) ? (Labeled) itemObject : (Labeled) null;
 		// An item that isn't a Labeled leaves item null; the assertion runs before it is
 		// dereferenced.
-		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
+		Debug.assertTrue(Object.b(item, (Labeled) null).copyBoolean());
 		return item.getLabel();
 	}
 
 	public void setLabelText(Int32 index, String text) {
-		Object itemObject = getItemObject(index.lx());
+		Object itemObject = getItemObject(index.copy());
 		Labeled item = (itemObject instanceof Labeled) ? (Labeled) itemObject : (Labeled) null;
-		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
+		Debug.assertTrue(Object.b(item, (Labeled) null).copyBoolean());
 		item.setLabel(text);
 	}
 
@@ -102,11 +102,11 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	public void onStateChanged(Boolean flag,
 	    PersistenceContext persistenceContext) {
-		applyStateChange(flag.ld());
+		applyStateChange(flag.copyBoolean());
 	}
 
 	protected void applyStateChange(Boolean flag) {
-		if (Boolean.K(flag).mValue) {
+		if (Boolean.negate(flag).mValue) {
 			clearFlags();
 		}
 	}
@@ -129,17 +129,17 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			Int32 width = new Int32(0);
 			Int32 height = new Int32(0);
 			AxisLabel labels = this;
-			String label = labels.getLabelText(this.minXIndex.lx());
-			width.bF(Int32.B(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
+			String label = labels.getLabelText(this.minXIndex.copy());
+			width.assign(Int32.valueOf(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
 			    .gf()));
-			label = labels.getLabelText(this.maxXIndex.lx());
-			height.bF(Int32.B(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
+			label = labels.getLabelText(this.maxXIndex.copy());
+			height.assign(Int32.valueOf(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
 			    .fZ()));
 			arrangeArgs.handled = new Boolean(true);
-			result.h(width.lx(), height.lx());
+			result.h(width.copy(), height.copy());
 		} else {
 			arrangeArgs.handled = new Boolean(false);
-			if (Boolean.K(this.measuring).mValue) {
+			if (Boolean.negate(this.measuring).mValue) {
 				findExtremes(arrangeArgs.renderOptions, arrangeArgs.font);
 				arrangeArgs.handled = new Boolean(true);
 				// The measurement is kept as a cache, together with its font, only when the caller
@@ -166,18 +166,18 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 	private void findExtremes(RenderOptions renderOptions, Font labelFont) {
 		this.bounds.h(new Int32(0), new Int32(0));
 		AxisLabel labels = this;
-		Int32 count = getCount().lx();
-		for (Int32 index = new Int32(0); Int32.E(index, count).mValue; Int32.bL(index)) {
-			String label = labels.getLabelText(index.lx());
+		Int32 count = getCount().copy();
+		for (Int32 index = new Int32(0); Int32.less(index, count).mValue; Int32.increment(index)) {
+			String label = labels.getLabelText(index.copy());
 			rt size = renderOptions.measureString(label,
 			    labelFont).ms().oJ();
-			if (Int32.C(size.gR(), this.bounds.gR()).mValue) {
+			if (Int32.greater(size.gR(), this.bounds.gR()).mValue) {
 				this.bounds.ax(size.gR());
-				this.minXIndex.bF(index);
+				this.minXIndex.assign(index);
 			}
-			if (Int32.C(size.ft(), this.bounds.ft()).mValue) {
+			if (Int32.greater(size.ft(), this.bounds.ft()).mValue) {
 				this.bounds.aw(size.ft());
-				this.maxXIndex.bF(index);
+				this.maxXIndex.assign(index);
 			}
 		}
 	}
@@ -186,10 +186,10 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.emptyCountValid = new Boolean(true);
 		this.emptyCount = new Int32(0);
 		AxisLabel labels = this;
-		for (Int32 index = new Int32(0); Int32.E(index, getCount()).mValue; Int32.bL(index)) {
-			String label = labels.getLabelText(index.lx());
-			if (Boolean.K(String.bF(label)).mValue)
-				Int32.bL(this.emptyCount);
+		for (Int32 index = new Int32(0); Int32.less(index, getCount()).mValue; Int32.increment(index)) {
+			String label = labels.getLabelText(index.copy());
+			if (Boolean.negate(String.bF(label)).mValue)
+				Int32.increment(this.emptyCount);
 		}
 	}
 
@@ -197,19 +197,19 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.measuring = new Boolean(false);
 		this.emptyCountValid = new Boolean(false);
 		this.maxXIndex = new Int32(0);
-		this.minXIndex.bF(this.maxXIndex);
+		this.minXIndex.assign(this.maxXIndex);
 		this.emptyCount = new Int32(0);
 		this.bounds.h(new Int32(0), new Int32(0));
 	}
 
 	protected void updateLabel(Int32 index, String text) {
 		// Count is read once here; from removeAt it still includes the item being removed.
-		Int32 count = getCount().lx();
+		Int32 count = getCount().copy();
 		String oldText = new Boolean(
-		    (Int32.D(index, new Int32(0))).mValue
-		        && (Int32.E(index, count)).mValue)
+		    (Int32.greaterOrEqual(index, new Int32(0))).mValue
+		        && (Int32.less(index, count)).mValue)
 		    .mValue ? ((AxisLabel) this).getLabelText(index
-		    .lx()) : String.yO;
+		    .copy()) : String.yO;
 		// A newly inserted item had no label before.
 		if (this.inserting)
 			oldText = String.yO;
@@ -221,18 +221,18 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			text = String.yO;
 		Boolean changed = new Boolean(false);
 		if (this.emptyCountValid.mValue) {
-			Boolean oldEmpty = Int32.B(oldText.bn(), new Int32(0))
-			    .ld();
-			Boolean newEmpty = Int32.B(text.bn(), new Int32(0))
-			    .ld();
+			Boolean oldEmpty = Int32.equal(oldText.bn(), new Int32(0))
+			    .copyBoolean();
+			Boolean newEmpty = Int32.equal(text.bn(), new Int32(0))
+			    .copyBoolean();
 			if ((oldEmpty.mValue)
-			    && (Boolean.K(newEmpty).mValue)) {
+			    && (Boolean.negate(newEmpty).mValue)) {
 				changed = new Boolean(true);
-				Int32.bL(this.emptyCount);
-			} else if ((Boolean.K(oldEmpty).mValue)
+				Int32.increment(this.emptyCount);
+			} else if ((Boolean.negate(oldEmpty).mValue)
 			    && (newEmpty.mValue)) {
 				changed = new Boolean(true);
-				Int32.bK(this.emptyCount);
+				Int32.decrement(this.emptyCount);
 			}
 		}
 		if (this.measuring.mValue) {
@@ -252,21 +252,21 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			}
 			((d) renderOptions).b();
 			if ((this.measuring.mValue)
-			    && (new Boolean(Int32.C(
+			    && (new Boolean(Int32.greater(
 			        newSize.gR(), oldSize.gR()).mValue || (Int32
-			        .s(oldSize
+			        .notEqual(oldSize
 			            .gR(), this.bounds.gR()))
 			        .mValue)).mValue) {
-				if (Int32.C(newSize.gR(), this.bounds.gR())
+				if (Int32.greater(newSize.gR(), this.bounds.gR())
 				    .mValue) {
 					this.bounds.ax(newSize.gR());
-					this.minXIndex.bF(index);
+					this.minXIndex.assign(index);
 					changed = new Boolean(true);
 				}
-				if (Int32.C(newSize.ft(), this.bounds.ft())
+				if (Int32.greater(newSize.ft(), this.bounds.ft())
 				    .mValue) {
 					this.bounds.aw(newSize.ft());
-					this.maxXIndex.bF(index);
+					this.maxXIndex.assign(index);
 					changed = new Boolean(true);
 				}
 			} else {
@@ -279,7 +279,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			changed = new Boolean(true);
 		// Repaint the chart unless legend invalidation is turned off
 		if ((Object.b(getChartContext(), (ChartContext) null)).mValue
-		    && (Boolean.K(getChartContext().getStyleFlags()
+		    && (Boolean.negate(getChartContext().getStyleFlags()
 		        .hasStyle(ChartStyles.NoLegInvalidate.mUnderlyingValue
 		            .getValue()))).mValue) {
 			RepaintFlags.Underlying flags = RepaintFlags.InvalidateAll.mUnderlyingValue
@@ -297,8 +297,8 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 				                        RepaintFlags.SizeChanged.mUnderlyingValue,
 				                        RepaintFlags.Margins.mUnderlyingValue),
 				                RepaintFlags.RecalcLayout.mUnderlyingValue));
-				if ((Int32.B(count,
-				    new Int32(0))).ld().mValue)
+				if ((Int32.equal(count,
+				    new Int32(0))).copyBoolean().mValue)
 					flags = RepaintFlags.Underlying
 					    .or(
 					        flags,
@@ -325,7 +325,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 	}
 
 	public void updateLabelAt(Int32 index, String text) {
-		updateLabel(index.lx(), text);
+		updateLabel(index.copy(), text);
 	}
 
 	/** The collection is its items' label setter: an item whose label changes reports it here. */
@@ -334,14 +334,14 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 	@Override
 	protected void insert(Object value, Int32 index) {
 		// The item is inserted first, so updateLabel sees it in the collection and in the count.
-		super.insert(value, index.lx());
+		super.insert(value, index.copy());
 		Labeled item = (value instanceof Labeled) ? (Labeled) value
 		    : (Labeled) null;
-		Debug.assertTrue(Object.b(item, (Labeled) null).ld());
+		Debug.assertTrue(Object.b(item, (Labeled) null).copyBoolean());
 		item.apply(this);
 		this.inserting = true;
 		try {
-			updateLabel(index.lx(), item.getLabel());
+			updateLabel(index.copy(), item.getLabel());
 		} finally {
 			this.inserting = false;
 		}
@@ -349,10 +349,10 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	@Override
 	public void removeAt(Int32 index) {
-		updateLabel(index.lx(), String.yO);
+		updateLabel(index.copy(), String.yO);
 		// The label is cleared while the item is still present, so updateLabel can read its old
 		// text and adjust the empty count and extents before super.removeAt drops it.
-		super.removeAt(index.lx());
+		super.removeAt(index.copy());
 		// Labels after the removed one move down by one, so the cached indices follow them.
 		if (Int32.greaterThan(this.minXIndex, index).mValue)
 			Int32.decrement(this.minXIndex);
@@ -368,12 +368,12 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 	@Override
 	public Object copyFrom(Object obj) {
 		super.copyFrom((LabelAwareCollection) obj);
-		this.measuring.C(((LabelAwareCollection) obj).measuring);
-		this.emptyCountValid.C(((LabelAwareCollection) obj).emptyCountValid);
-		this.minXIndex.bF(((LabelAwareCollection) obj).minXIndex);
-		this.maxXIndex.bF(((LabelAwareCollection) obj).maxXIndex);
+		this.measuring.setBool(((LabelAwareCollection) obj).measuring);
+		this.emptyCountValid.setBool(((LabelAwareCollection) obj).emptyCountValid);
+		this.minXIndex.assign(((LabelAwareCollection) obj).minXIndex);
+		this.maxXIndex.assign(((LabelAwareCollection) obj).maxXIndex);
 		this.bounds.h(((LabelAwareCollection) obj).bounds);
-		this.emptyCount.bF(((LabelAwareCollection) obj).emptyCount);
+		this.emptyCount.assign(((LabelAwareCollection) obj).emptyCount);
 		// The Font is assigned by reference, so both collections then share the same object.
 		this.font = ((LabelAwareCollection) obj).font;
 		return this;

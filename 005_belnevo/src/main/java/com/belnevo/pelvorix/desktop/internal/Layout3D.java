@@ -7,7 +7,6 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Bounds;
 import com.belnevo.sfxnet.internal.Camera;
-import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.pelvorix.desktop.internal.Internal.SmoothFlags;
@@ -22,7 +21,6 @@ import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.Mesh;
-import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.GradientLighting;
 import com.belnevo.sfxnet.internal.RenderException;
 import com.belnevo.sfxnet.System.Array;
@@ -30,7 +28,6 @@ import com.belnevo.sfxnet.internal.DrawingException;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.LinearGradientMode;
 import com.belnevo.sfxnet.internal.FillMode;
-import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.PathGradientBrush;
 import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.internal.RenderMode;
@@ -2876,7 +2873,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         // request.shape is the outline argument for every draw call below, so its render mode is
         // set before any of them.
         // (.NET sets the outline pen inset here; Java2D strokes always lie centred on the edge.)
-        if (Boolean.K(this.attributes.getShowSides()).mValue) {
+        if (Boolean.negate(this.attributes.getShowSides()).mValue) {
             if (request.gradient.mValue) {
                 fillMesh = new Mesh();
                 fillMesh.addEllipse(request.polyline.toRectangleF());
@@ -2892,16 +2889,16 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 if (Flag3D.Underlying.notEquals(Flag3D.Underlying.and(request.flag3D, Flag3D.PieHole.mUnderlyingValue), new Flag3D.Underlying(0)).mValue) {
                     Single padding = new Single(0F);
                     gradientCamera = new Camera(new Int32(5));
-                    padding.c(Single.e(Single.c(Single.c(request.polyline.getWidth()), Single.c(request.shadowPolyline.getWidth())), Single.c(request.polyline.getWidth())));
+                    padding.set(Single.e(Single.opSubtraction(Single.valueOf(request.polyline.getWidth()), Single.valueOf(request.shadowPolyline.getWidth())), Single.valueOf(request.polyline.getWidth())));
                     gradientCamera.getFactors()[0] = new Single(1F);
                     gradientCamera.getFactors()[1] = new Single(0F);
                     gradientCamera.getFactors()[2] = new Single(0F);
                     gradientCamera.getFactors()[3] = new Single(1F);
                     gradientCamera.getFactors()[4] = new Single(1F);
                     gradientCamera.getPositions()[0] = new Single(0F);
-                    gradientCamera.getPositions()[1].c(Single.e(padding, new Single(2.5F)));
-                    gradientCamera.getPositions()[2].c(Single.e(padding, new Single(1.66F)));
-                    gradientCamera.getPositions()[3].c(padding);
+                    gradientCamera.getPositions()[1].set(Single.e(padding, new Single(2.5F)));
+                    gradientCamera.getPositions()[2].set(Single.e(padding, new Single(1.66F)));
+                    gradientCamera.getPositions()[3].set(padding);
                     gradientCamera.getPositions()[4] = new Single(1F);
                 } else {
                     // Without a hole, three stops are used: factor 1 at position 0, then 0 from
@@ -2936,14 +2933,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         } else {
             // Both angles pass through AngleMath.normalize before the 180-degree tests; the raw
             // request.offsetY is still tested separately in the conditions below.
-            Double offsetX = request.offsetX.tO();
-            Double offsetY = Double.g(request.offsetX, request.offsetY).tO();
+            Double offsetX = request.offsetX.cloneDouble();
+            Double offsetY = Double.opAddition(request.offsetX, request.offsetY).cloneDouble();
             AngleMath.DoubleAngle angleHolderX = new AngleMath.DoubleAngle(offsetX);
             AngleMath.normalizeAngle(angleHolderX);
-            offsetX.I(angleHolderX.angle);
+            offsetX.set(angleHolderX.angle);
             AngleMath.DoubleAngle angleHolderY = new AngleMath.DoubleAngle(offsetY);
             AngleMath.normalizeAngle(angleHolderY);
-            offsetY.I(angleHolderY.angle);
+            offsetY.set(angleHolderY.angle);
             LinearGradientBrush gradientBrush = (LinearGradientBrush) null;
             Brush actualFill = (Brush) null;
             // Only with a shadow is a horizontal gradient from colorTwo to fillColor used.
@@ -2958,7 +2955,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             // The cap is drawn only for PieHole layouts that also meet the angle test. Its blend
             // factors 1, 0, 1 at positions 0, 0.5, 1 make the middle of the gradient differ from
             // both ends.
-            if (Flag3D.Underlying.notEquals(Flag3D.Underlying.and(request.flag3D, Flag3D.PieHole.mUnderlyingValue), new Flag3D.Underlying(0)).mValue && new Boolean(new Boolean(Double.A(offsetX, new Double(180D)).mValue || Double.A(offsetY, new Double(180D)).mValue).mValue || Double.A(IntOps.abs(request.offsetY.tO()), new Double(180D)).mValue).mValue) {
+            if (Flag3D.Underlying.notEquals(Flag3D.Underlying.and(request.flag3D, Flag3D.PieHole.mUnderlyingValue), new Flag3D.Underlying(0)).mValue && new Boolean(new Boolean(Double.greaterThan(offsetX, new Double(180D)).mValue || Double.greaterThan(offsetY, new Double(180D)).mValue).mValue || Double.greaterThan(IntOps.abs(request.offsetY.cloneDouble()), new Double(180D)).mValue).mValue) {
                 if (LinearGradientBrush.notEquals(gradientBrush, (LinearGradientBrush) null).mValue) {
                     Camera gradientCamera = new Camera(new Int32(3));
                     gradientCamera.getFactors()[0] = new Single(1F);
@@ -2971,10 +2968,10 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 }
                 // bottomRect has the same size as shadowPolyline and is placed at a vertical
                 // position derived from shadowPolyline's Y and request.depth.
-                Bounds bottomRect = new Bounds(new PointD(request.shadowPolyline.getX().lx(), Int32.i(request.shadowPolyline.getY(), request.depth).lx()).copy(), request.shadowPolyline.getSize().copy());
+                Bounds bottomRect = new Bounds(new PointD(request.shadowPolyline.getX().copy(), Int32.opAddition(request.shadowPolyline.getY(), request.depth).copy()).copy(), request.shadowPolyline.getSize().copy());
                 Mesh pieCapMesh = new Mesh();
-                pieCapMesh.addArc(Int32.k(request.shadowPolyline.getX(), new Int32(1)).lx(), Int32.k(request.shadowPolyline.getY(), new Int32(1)).lx(), Int32.i(request.shadowPolyline.getWidth(), new Int32(2)).lx(), Int32.i(request.shadowPolyline.getHeight(), new Int32(2)).lx(), Single.a(request.offsetX.tO()), Single.a(request.offsetY.tO()));
-                pieCapMesh.addArc(Int32.k(bottomRect.getX(), new Int32(1)).lx(), Int32.k(bottomRect.getY(), new Int32(1)).lx(), Int32.i(bottomRect.getWidth(), new Int32(2)).lx(), Int32.i(bottomRect.getHeight(), new Int32(2)).lx(), Single.a(Double.g(request.offsetX, request.offsetY).tO()), Single.a(Double.K(request.offsetY).tO()));
+                pieCapMesh.addArc(Int32.opSubtraction(request.shadowPolyline.getX(), new Int32(1)).copy(), Int32.opSubtraction(request.shadowPolyline.getY(), new Int32(1)).copy(), Int32.opAddition(request.shadowPolyline.getWidth(), new Int32(2)).copy(), Int32.opAddition(request.shadowPolyline.getHeight(), new Int32(2)).copy(), Single.a(request.offsetX.cloneDouble()), Single.a(request.offsetY.cloneDouble()));
+                pieCapMesh.addArc(Int32.opSubtraction(bottomRect.getX(), new Int32(1)).copy(), Int32.opSubtraction(bottomRect.getY(), new Int32(1)).copy(), Int32.opAddition(bottomRect.getWidth(), new Int32(2)).copy(), Int32.opAddition(bottomRect.getHeight(), new Int32(2)).copy(), Single.a(Double.opAddition(request.offsetX, request.offsetY).cloneDouble()), Single.a(Double.K(request.offsetY).cloneDouble()));
                 // Both arcs are joined into a single closed figure, so one fill covers the region
                 // between them.
                 pieCapMesh.closeFigure();
@@ -2984,15 +2981,15 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 if (Flag3D.Underlying.notEquals(Flag3D.Underlying.and(request.flag3D, Flag3D.InternalBorder.mUnderlyingValue), new Flag3D.Underlying(0)).mValue) {
                     request.owner.drawPath(request.shape, pieCapMesh);
                 } else {
-                    request.owner.drawArc(request.shape, request.polyline.getX().lx(), request.polyline.getY().lx(), request.polyline.getWidth().lx(), request.polyline.getHeight().lx(), request.offsetX.tO(), request.offsetY.tO());
-                    request.owner.drawArc(request.shape, request.shadowPolyline.getX().lx(), request.shadowPolyline.getY().lx(), request.shadowPolyline.getWidth().lx(), request.shadowPolyline.getHeight().lx(), Double.g(request.offsetX, request.offsetY).tO(), Double.K(request.offsetY).tO());
+                    request.owner.drawArc(request.shape, request.polyline.getX().copy(), request.polyline.getY().copy(), request.polyline.getWidth().copy(), request.polyline.getHeight().copy(), request.offsetX.cloneDouble(), request.offsetY.cloneDouble());
+                    request.owner.drawArc(request.shape, request.shadowPolyline.getX().copy(), request.shadowPolyline.getY().copy(), request.shadowPolyline.getWidth().copy(), request.shadowPolyline.getHeight().copy(), Double.opAddition(request.offsetX, request.offsetY).cloneDouble(), Double.K(request.offsetY).cloneDouble());
                 }
                 request.owner.fillPath(actualFill, pieCapMesh);
                 pieCapMesh.dispose();
             }
             // The wall section runs independently of the cap section, so both can draw for the
             // same request.
-            if (new Boolean(Double.C(offsetX, new Double(180D)).mValue || Double.C(offsetY, new Double(180D)).mValue).mValue || Double.A(IntOps.abs(request.offsetY.tO()), new Double(180D)).mValue) {
+            if (new Boolean(Double.lessThan(offsetX, new Double(180D)).mValue || Double.lessThan(offsetY, new Double(180D)).mValue).mValue || Double.greaterThan(IntOps.abs(request.offsetY.cloneDouble()), new Double(180D)).mValue) {
                 if (LinearGradientBrush.notEquals(gradientBrush, (LinearGradientBrush) null).mValue) {
                     // The wall blend uses factors 0, 1, 0, the reverse of the cap blend, at the
                     // same positions.
@@ -3005,35 +3002,35 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                     gradientCamera.getPositions()[2] = new Single(1F);
                     gradientBrush.setBlend(gradientCamera.toBlend());
                 }
-                Bounds centerRect = new Bounds(new PointD(request.polyline.getX().lx(), Int32.i(request.polyline.getY(), request.depth).lx()).copy(), request.polyline.getSize().copy());
+                Bounds centerRect = new Bounds(new PointD(request.polyline.getX().copy(), Int32.opAddition(request.polyline.getY(), request.depth).copy()).copy(), request.polyline.getSize().copy());
                 // Normally there is one pass. Under the stricter angle test two passes are made,
                 // and reverseXY changes each pass's angles according to segmentCount and the test
                 // on request.offsetY.
                 Int32 segmentCount = new Int32(1);
                 Boolean reverseXY = new Boolean(false);
-                if (Double.A(IntOps.abs(request.offsetY.tO()), new Double(180D)).mValue && new Boolean(Double.C(offsetX, new Double(180D)).mValue && Double.C(offsetY, new Double(180D)).mValue).mValue) {
+                if (Double.greaterThan(IntOps.abs(request.offsetY.cloneDouble()), new Double(180D)).mValue && new Boolean(Double.lessThan(offsetX, new Double(180D)).mValue && Double.lessThan(offsetY, new Double(180D)).mValue).mValue) {
                     segmentCount = new Int32(2);
                     reverseXY = new Boolean(true);
                 }
-                while (Int32.s(Int32.bK(segmentCount), new Int32(0)).mValue) {
-                    Single centerOffstX = Single.a(offsetX).l();
-                    Single descCenterOffstY = Single.a(offsetY).l();
+                while (Int32.notEqual(Int32.decrement(segmentCount), new Int32(0)).mValue) {
+                    Single centerOffstX = Single.a(offsetX).cloneSingle();
+                    Single descCenterOffstY = Single.a(offsetY).cloneSingle();
                     if (reverseXY.mValue) {
-                        if (!new Boolean(Int32.B(segmentCount, new Int32(1)).mValue && Double.A(request.offsetY, new Double(0D)).mValue).mValue && !new Boolean(Int32.B(segmentCount, new Int32(0)).mValue && Double.C(request.offsetY, new Double(0D)).mValue).mValue) {
+                        if (!new Boolean(Int32.equal(segmentCount, new Int32(1)).mValue && Double.greaterThan(request.offsetY, new Double(0D)).mValue).mValue && !new Boolean(Int32.equal(segmentCount, new Int32(0)).mValue && Double.lessThan(request.offsetY, new Double(0D)).mValue).mValue) {
                             centerOffstX = new Single(180F);
                         } else {
                             descCenterOffstY = new Single(0F);
                         }
                     }
-                    if (Single.u(centerOffstX, new Single(180F)).mValue) {
-                        centerOffstX.c(Double.C(request.offsetY, new Double(0D)).mValue ? new Single(180F) : new Single(0F));
+                    if (Single.opGreaterThan(centerOffstX, new Single(180F)).mValue) {
+                        centerOffstX.set(Double.lessThan(request.offsetY, new Double(0D)).mValue ? new Single(180F) : new Single(0F));
                     }
-                    if (Single.u(descCenterOffstY, new Single(180F)).mValue) {
-                        descCenterOffstY.c(Double.C(request.offsetY, new Double(0D)).mValue ? new Single(0F) : new Single(180F));
+                    if (Single.opGreaterThan(descCenterOffstY, new Single(180F)).mValue) {
+                        descCenterOffstY.set(Double.lessThan(request.offsetY, new Double(0D)).mValue ? new Single(0F) : new Single(180F));
                     }
                     Mesh cylinderMesh = new Mesh();
-                    cylinderMesh.addArc(request.polyline.getX().lx(), request.polyline.getY().lx(), request.polyline.getWidth().lx(), request.polyline.getHeight().lx(), centerOffstX.l(), Single.c(descCenterOffstY, centerOffstX).l());
-                    cylinderMesh.addArc(centerRect.getX().lx(), centerRect.getY().lx(), centerRect.getWidth().lx(), centerRect.getHeight().lx(), descCenterOffstY.l(), Single.c(centerOffstX, descCenterOffstY).l());
+                    cylinderMesh.addArc(request.polyline.getX().copy(), request.polyline.getY().copy(), request.polyline.getWidth().copy(), request.polyline.getHeight().copy(), centerOffstX.cloneSingle(), Single.opSubtraction(descCenterOffstY, centerOffstX).cloneSingle());
+                    cylinderMesh.addArc(centerRect.getX().copy(), centerRect.getY().copy(), centerRect.getWidth().copy(), centerRect.getHeight().copy(), descCenterOffstY.cloneSingle(), Single.opSubtraction(centerOffstX, descCenterOffstY).cloneSingle());
                     cylinderMesh.closeFigure();
                     // Winding fill mode makes overlapping parts of the two arcs fill solidly
                     // instead of cancelling out as they would under alternate filling.
@@ -3045,14 +3042,14 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                     if (Flag3D.Underlying.notEquals(Flag3D.Underlying.and(request.flag3D, Flag3D.InternalBorder.mUnderlyingValue), new Flag3D.Underlying(0)).mValue) {
                         request.owner.drawPath(request.shape, cylinderMesh);
                     } else {
-                        request.owner.drawArc(request.shape, request.polyline.getX().lx(), request.polyline.getY().lx(), request.polyline.getWidth().lx(), request.polyline.getHeight().lx(), Double.R(centerOffstX.l()), Double.R(Single.c(descCenterOffstY, centerOffstX).l()));
-                        request.owner.drawArc(request.shape, centerRect.getX().lx(), centerRect.getY().lx(), request.polyline.getWidth().lx(), request.polyline.getHeight().lx(), Double.R(descCenterOffstY.l()), Double.R(Single.c(centerOffstX, descCenterOffstY).l()));
-                        Int32 length = Int32.m(Int32.i(request.polyline.getTop(), request.polyline.getBottom()), new Int32(2)).lx();
-                        if (Single.t(descCenterOffstY, new Single(0F)).mValue || Single.t(centerOffstX, new Single(0F)).mValue) {
-                            request.owner.drawLine(request.shape, request.polyline.getRight().lx(), length.lx(), request.polyline.getRight().lx(), Int32.i(Int32.i(length, request.depth), new Int32(1)).lx());
+                        request.owner.drawArc(request.shape, request.polyline.getX().copy(), request.polyline.getY().copy(), request.polyline.getWidth().copy(), request.polyline.getHeight().copy(), Double.R(centerOffstX.cloneSingle()), Double.R(Single.opSubtraction(descCenterOffstY, centerOffstX).cloneSingle()));
+                        request.owner.drawArc(request.shape, centerRect.getX().copy(), centerRect.getY().copy(), request.polyline.getWidth().copy(), request.polyline.getHeight().copy(), Double.R(descCenterOffstY.cloneSingle()), Double.R(Single.opSubtraction(centerOffstX, descCenterOffstY).cloneSingle()));
+                        Int32 length = Int32.opDivision(Int32.opAddition(request.polyline.getTop(), request.polyline.getBottom()), new Int32(2)).copy();
+                        if (Single.isEqual(descCenterOffstY, new Single(0F)).mValue || Single.isEqual(centerOffstX, new Single(0F)).mValue) {
+                            request.owner.drawLine(request.shape, request.polyline.getRight().copy(), length.copy(), request.polyline.getRight().copy(), Int32.opAddition(Int32.opAddition(length, request.depth), new Int32(1)).copy());
                         }
-                        if (Single.t(descCenterOffstY, new Single(180F)).mValue || Single.t(centerOffstX, new Single(180F)).mValue) {
-                            request.owner.drawLine(request.shape, request.polyline.getLeft().lx(), length.lx(), request.polyline.getLeft().lx(), Int32.i(Int32.i(length, request.depth), new Int32(1)).lx());
+                        if (Single.isEqual(descCenterOffstY, new Single(180F)).mValue || Single.isEqual(centerOffstX, new Single(180F)).mValue) {
+                            request.owner.drawLine(request.shape, request.polyline.getLeft().copy(), length.copy(), request.polyline.getLeft().copy(), Int32.opAddition(Int32.opAddition(length, request.depth), new Int32(1)).copy());
                         }
                     }
                     cylinderMesh.dispose();
@@ -3078,45 +3075,45 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 // to 3, so the face path must supply four qualifying points.
                 PointD[] strip = PointD.createArray(new Int32(4));
                 for (PointF meshPoint : completeMesh.getPathPoints()) {
-                    if (Int32.B(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(0)).mValue) {
+                    if (Int32.equal(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(0)).mValue) {
                         strip[points.mValue].setX(Int32.B(meshPoint.getX()));
-                        strip[Int32.bL(points).mValue].setY(Int32.B(meshPoint.getY()));
-                    } else if (Int32.B(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(1)).mValue) {
+                        strip[Int32.increment(points).mValue].setY(Int32.B(meshPoint.getY()));
+                    } else if (Int32.equal(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(1)).mValue) {
                         // For this path type a neighbouring path point is read as well as the
                         // current one, so this entry cannot sit at the end of the point list.
-                        strip[points.mValue].setX(Int32.B(completeMesh.getPathPoints()[Int32.k(meshIndex, new Int32(1)).mValue].getX()));
-                        strip[Int32.bL(points).mValue].setY(Int32.B(completeMesh.getPathPoints()[Int32.k(meshIndex, new Int32(1)).mValue].getY()));
+                        strip[points.mValue].setX(Int32.B(completeMesh.getPathPoints()[Int32.opSubtraction(meshIndex, new Int32(1)).mValue].getX()));
+                        strip[Int32.increment(points).mValue].setY(Int32.B(completeMesh.getPathPoints()[Int32.opSubtraction(meshIndex, new Int32(1)).mValue].getY()));
                         strip[points.mValue].setX(Int32.B(meshPoint.getX()));
-                        strip[Int32.bL(points).mValue].setY(Int32.B(meshPoint.getY()));
-                    } else if (Int32.s(Int32.y(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(128)), new Int32(0)).mValue) {
+                        strip[Int32.increment(points).mValue].setY(Int32.B(meshPoint.getY()));
+                    } else if (Int32.notEqual(Int32.y(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(128)), new Int32(0)).mValue) {
                         strip[points.mValue].setX(Int32.B(meshPoint.getX()));
-                        strip[Int32.bL(points).mValue].setY(Int32.B(meshPoint.getY()));
+                        strip[Int32.increment(points).mValue].setY(Int32.B(meshPoint.getY()));
                     }
-                    Int32.bL(meshIndex);
+                    Int32.increment(meshIndex);
                 }
                 PointD[] edges = PointD.createArray(new Int32(4));
                 // The first cut face runs from strip[0] to strip[3] and is extruded by
                 // request.depth; it is filled with baseFill, never the gradient, and then
                 // outlined.
-                if (new Boolean(Double.A(request.offsetY, new Double(0D)).mValue && Int32.E(Int32.i(strip[0].getX(), new Int32(1)), strip[3].getX()).mValue).mValue || new Boolean(Double.C(request.offsetY, new Double(0D)).mValue && Int32.C(strip[0].getX(), Int32.i(strip[3].getX(), new Int32(1))).mValue).mValue) {
+                if (new Boolean(Double.greaterThan(request.offsetY, new Double(0D)).mValue && Int32.less(Int32.opAddition(strip[0].getX(), new Int32(1)), strip[3].getX()).mValue).mValue || new Boolean(Double.lessThan(request.offsetY, new Double(0D)).mValue && Int32.greater(strip[0].getX(), Int32.opAddition(strip[3].getX(), new Int32(1))).mValue).mValue) {
                     edges[0].assign(strip[0]);
                     edges[1].assign(strip[3]);
                     edges[2].assign(strip[3]);
-                    edges[2].setY(Int32.i(edges[2].getY(), request.depth));
+                    edges[2].setY(Int32.opAddition(edges[2].getY(), request.depth));
                     edges[3].assign(strip[0]);
-                    edges[3].setY(Int32.i(edges[3].getY(), request.depth));
+                    edges[3].setY(Int32.opAddition(edges[3].getY(), request.depth));
                     request.owner.fillPolygon(this.baseFill, edges);
                     request.owner.drawPolygon(request.shape, edges);
                 }
                 // The second cut face uses strip[1] and strip[2] and follows the same rule as the
                 // first.
-                if (new Boolean(Double.A(request.offsetY, new Double(0D)).mValue && Int32.E(Int32.i(strip[2].getX(), new Int32(1)), strip[1].getX()).mValue).mValue || new Boolean(Double.C(request.offsetY, new Double(0D)).mValue && Int32.C(strip[2].getX(), Int32.i(strip[1].getX(), new Int32(1))).mValue).mValue) {
+                if (new Boolean(Double.greaterThan(request.offsetY, new Double(0D)).mValue && Int32.less(Int32.opAddition(strip[2].getX(), new Int32(1)), strip[1].getX()).mValue).mValue || new Boolean(Double.lessThan(request.offsetY, new Double(0D)).mValue && Int32.greater(strip[2].getX(), Int32.opAddition(strip[1].getX(), new Int32(1))).mValue).mValue) {
                     edges[0].assign(strip[1]);
                     edges[1].assign(strip[2]);
                     edges[2].assign(strip[2]);
-                    edges[2].setY(Int32.i(edges[2].getY(), request.depth));
+                    edges[2].setY(Int32.opAddition(edges[2].getY(), request.depth));
                     edges[3].assign(strip[1]);
-                    edges[3].setY(Int32.i(edges[3].getY(), request.depth));
+                    edges[3].setY(Int32.opAddition(edges[3].getY(), request.depth));
                     request.owner.fillPolygon(this.baseFill, edges);
                     request.owner.drawPolygon(request.shape, edges);
                 }

@@ -30,7 +30,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     {
         // The constructor does not store the argument objects. It hands each field the lx() of its
         // argument.
-        setValues(left.lx(), top.lx(), width.lx(), height.lx());
+        setValues(left.copy(), top.copy(), width.copy(), height.copy());
     }
 
     public LayoutRectangle()
@@ -41,17 +41,17 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     public Int32 getWidth()
     {
         // The result comes from width and left together, never from width alone.
-        return Int32.k(width, left);
+        return Int32.opSubtraction(width, left);
     }
 
     public Int32 getHeight()
     {
-        return Int32.k(height, top);
+        return Int32.opSubtraction(height, top);
     }
 
     public Boolean hasArea()
     {
-        return new Boolean(Int32.E(left, width).mValue && Int32.E(top, height).mValue);
+        return new Boolean(Int32.less(left, width).mValue && Int32.less(top, height).mValue);
     }
 
     /**
@@ -60,10 +60,10 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
      */
     public void adjustOrigin(Int32 dx, Int32 dy)
     {
-        this.left = Int32.k(this.left, dx);
-        this.width = Int32.i(this.width, dx);
-        this.top = Int32.k(this.top, dy);
-        this.height = Int32.i(this.height, dy);
+        this.left = Int32.opSubtraction(this.left, dx);
+        this.width = Int32.opAddition(this.width, dx);
+        this.top = Int32.opSubtraction(this.top, dy);
+        this.height = Int32.opAddition(this.height, dy);
     }
 
     @Override
@@ -79,17 +79,17 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     public void collapse()
     {
         this.height = new Int32(0);
-        this.width.bF(this.height);
-        this.top.bF(this.width);
-        this.left.bF(this.top);
+        this.width.assign(this.height);
+        this.top.assign(this.width);
+        this.left.assign(this.top);
     }
 
     public void expandBy(Int32 l, Int32 t, Int32 w, Int32 h)
     {
-        this.left.bF(l);
-        this.top.bF(t);
-        this.width.bF(w);
-        this.height.bF(h);
+        this.left.assign(l);
+        this.top.assign(t);
+        this.width.assign(w);
+        this.height.assign(h);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
      */
     public Boolean containsPoint(Int32 x, Int32 y)
     {
-        return new Boolean(Int32.D(x, left).mValue && Int32.F(x, width).mValue && Int32.D(y, top).mValue && Int32.F(y, height).mValue);
+        return new Boolean(Int32.greaterOrEqual(x, left).mValue && Int32.lessOrEqual(x, width).mValue && Int32.greaterOrEqual(y, top).mValue && Int32.lessOrEqual(y, height).mValue);
     }
 
     /**
@@ -107,10 +107,10 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
      */
     public void applyMove(RectangleMove move)
     {
-        move.bounds.setX(Int32.k(move.bounds.getX(), this.left));
-        move.bounds.setY(Int32.k(move.bounds.getY(), this.top));
-        move.bounds.setWidth(Int32.i(move.bounds.getWidth(), Int32.i(this.left, this.width)));
-        move.bounds.setHeight(Int32.i(move.bounds.getHeight(), Int32.i(this.top, this.height)));
+        move.bounds.setX(Int32.opSubtraction(move.bounds.getX(), this.left));
+        move.bounds.setY(Int32.opSubtraction(move.bounds.getY(), this.top));
+        move.bounds.setWidth(Int32.opAddition(move.bounds.getWidth(), Int32.opAddition(this.left, this.width)));
+        move.bounds.setHeight(Int32.opAddition(move.bounds.getHeight(), Int32.opAddition(this.top, this.height)));
     }
 
     /**
@@ -118,10 +118,10 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
      */
     public void applyOffset(RectangleOffset offset)
     {
-        offset.bounds.setX(Int32.i(offset.bounds.getX(), this.left));
-        offset.bounds.setY(Int32.i(offset.bounds.getY(), this.top));
-        offset.bounds.setWidth(Int32.k(offset.bounds.getWidth(), Int32.i(this.left, this.width)));
-        offset.bounds.setHeight(Int32.k(offset.bounds.getHeight(), Int32.i(this.top, this.height)));
+        offset.bounds.setX(Int32.opAddition(offset.bounds.getX(), this.left));
+        offset.bounds.setY(Int32.opAddition(offset.bounds.getY(), this.top));
+        offset.bounds.setWidth(Int32.opSubtraction(offset.bounds.getWidth(), Int32.opAddition(this.left, this.width)));
+        offset.bounds.setHeight(Int32.opSubtraction(offset.bounds.getHeight(), Int32.opAddition(this.top, this.height)));
     }
 
     /**
@@ -132,13 +132,13 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     {
         if (adj.adjustX.mValue)
         {
-            adj.bounds.setX(Int32.i(adj.bounds.getX(), this.left));
-            adj.bounds.setWidth(Int32.k(adj.bounds.getWidth(), Int32.i(this.left, this.width)));
+            adj.bounds.setX(Int32.opAddition(adj.bounds.getX(), this.left));
+            adj.bounds.setWidth(Int32.opSubtraction(adj.bounds.getWidth(), Int32.opAddition(this.left, this.width)));
         }
         if (adj.adjustY.mValue)
         {
-            adj.bounds.setY(Int32.i(adj.bounds.getY(), this.top));
-            adj.bounds.setHeight(Int32.k(adj.bounds.getHeight(), Int32.i(this.top, this.height)));
+            adj.bounds.setY(Int32.opAddition(adj.bounds.getY(), this.top));
+            adj.bounds.setHeight(Int32.opSubtraction(adj.bounds.getHeight(), Int32.opAddition(this.top, this.height)));
         }
     }
 
@@ -146,7 +146,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     public Int32 getHash()
     {
         // Depends only on the four fields, so rectangles equal under equalTo give equal results.
-        return Int32.i(Int32.i(Int32.i(this.left, this.top), this.width), this.height);
+        return Int32.opAddition(Int32.opAddition(Int32.opAddition(this.left, this.top), this.width), this.height);
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
             // cloneRectangle.
             LayoutRectangle copy = ((LayoutRectangle) object).cloneRectangle();
             LayoutRectangle.RectangleBackup backup = new LayoutRectangle.RectangleBackup(copy);
-            Boolean result = matchesCopy(backup).ld();
+            Boolean result = matchesCopy(backup).copyBoolean();
             copy.copyFrom(backup.rectangle);
             return result;
         }
@@ -168,7 +168,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
 
     public Boolean matchesCopy(RectangleBackup backup)
     {
-        return new Boolean(Int32.B(this.left, backup.rectangle.left).mValue && Int32.B(this.top, backup.rectangle.top).mValue && (Int32.B(this.width, backup.rectangle.width).mValue && Int32.B(this.height, backup.rectangle.height).mValue));
+        return new Boolean(Int32.equal(this.left, backup.rectangle.left).mValue && Int32.equal(this.top, backup.rectangle.top).mValue && (Int32.equal(this.width, backup.rectangle.width).mValue && Int32.equal(this.height, backup.rectangle.height).mValue));
     }
 
     @Override
@@ -176,10 +176,10 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
         // The cast means a non-LayoutRectangle argument throws ClassCastException. It returns this
         // so copyFrom can return the result.
         super.a((LayoutRectangle) object);
-        this.left.bF(((LayoutRectangle) object).left);
-        this.top.bF(((LayoutRectangle) object).top);
-        this.width.bF(((LayoutRectangle) object).width);
-        this.height.bF(((LayoutRectangle) object).height);
+        this.left.assign(((LayoutRectangle) object).left);
+        this.top.assign(((LayoutRectangle) object).top);
+        this.width.assign(((LayoutRectangle) object).width);
+        this.height.assign(((LayoutRectangle) object).height);
         return this;
     }
 
@@ -218,7 +218,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     {
         LayoutRectangle[] rects = new LayoutRectangle[count.mValue];
         Int32 index = new Int32(0);
-        for (; Int32.E(index, count).mValue; Int32.bL(index))
+        for (; Int32.less(index, count).mValue; Int32.increment(index))
         {
             rects[index.mValue] = new LayoutRectangle();
         }
@@ -233,19 +233,19 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
         if (a((com.belnevo.sfxnet.System.Object) object, (com.belnevo.sfxnet.System.Object) null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(new com.belnevo.sfxnet.System.Boolean(object instanceof LayoutRectangle)).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.negate(new com.belnevo.sfxnet.System.Boolean(object instanceof LayoutRectangle)).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.left, ((LayoutRectangle) object).left.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.negate(Int32.equal(this.left, ((LayoutRectangle) object).left.copy())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.top, ((LayoutRectangle) object).top.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.negate(Int32.equal(this.top, ((LayoutRectangle) object).top.copy())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.width, ((LayoutRectangle) object).width.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.negate(Int32.equal(this.width, ((LayoutRectangle) object).width.copy())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (com.belnevo.sfxnet.System.Boolean.K(Int32.B(this.height, ((LayoutRectangle) object).height.lx())).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.negate(Int32.equal(this.height, ((LayoutRectangle) object).height.copy())).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         return new com.belnevo.sfxnet.System.Boolean(true);
@@ -254,19 +254,19 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     protected Int32 sumOfParts()
     {
         Int32 sum = new Int32(0);
-        Int32.j(sum, this.left.fS());
-        Int32.j(sum, this.top.fS());
-        Int32.j(sum, this.width.fS());
-        Int32.j(sum, this.height.fS());
+        Int32.combine(sum, this.left.hashValue());
+        Int32.combine(sum, this.top.hashValue());
+        Int32.combine(sum, this.width.hashValue());
+        Int32.combine(sum, this.height.hashValue());
         return sum;
     }
 
     public void setValues(Int32 l, Int32 t, Int32 w, Int32 h)
     {
-        this.left.bF(l);
-        this.top.bF(t);
-        this.width.bF(w);
-        this.height.bF(h);
+        this.left.assign(l);
+        this.top.assign(t);
+        this.width.assign(w);
+        this.height.assign(h);
     }
 
     public void init()
@@ -282,7 +282,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     {
         // Bounds gets left and top as they are, but its size uses the same width/left and
         // height/top pairing as getWidth and getHeight.
-        return new Bounds(rect.left.lx(), rect.top.lx(), Int32.k(rect.width, rect.left).lx(), Int32.k(rect.height, rect.top).lx());
+        return new Bounds(rect.left.copy(), rect.top.copy(), Int32.opSubtraction(rect.width, rect.left).copy(), Int32.opSubtraction(rect.height, rect.top).copy());
     }
 
     public static Bounds toBounds(IntRect rect) { return new Bounds(rect.minX, rect.minY, rect.getSpanX(), rect.getSpanY()); }
@@ -290,7 +290,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     public static Boolean matches(LayoutRectangle a, LayoutRectangle b)
     {
         LayoutRectangle.RectangleBackup backup = new LayoutRectangle.RectangleBackup(b);
-        Boolean result = a.matchesCopy(backup).ld();
+        Boolean result = a.matchesCopy(backup).copyBoolean();
         b.copyFrom(backup.rectangle);
         return result;
     }
@@ -302,9 +302,9 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     public static Boolean differs(LayoutRectangle a, LayoutRectangle b)
     {
         LayoutRectangle.RectangleBackup backup = new LayoutRectangle.RectangleBackup(b);
-        Boolean result = a.matchesCopy(backup).ld();
+        Boolean result = a.matchesCopy(backup).copyBoolean();
         b.copyFrom(backup.rectangle);
-        return Boolean.K(result);
+        return Boolean.negate(result);
     }
 
     private void writeObject(ObjectOutputStream stream) throws IOException
@@ -355,8 +355,8 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
         {
             // bounds is kept by reference, so applyAdjustments edits the caller's Bounds.
             this.bounds = bounds;
-            this.adjustX.C(xAdjust);
-            this.adjustY.C(yAdjust);
+            this.adjustX.setBool(xAdjust);
+            this.adjustY.setBool(yAdjust);
         }
     }
 

@@ -108,8 +108,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     setBorder ( DockBorder.Internal.mUnderlyingValue );
     setCompactSize ( LegendBox.COMPACT_SIZE );
     setBarFlags ( BarFlags.Underlying.e ( getBarFlags ( ) , BarFlags.SupportTitles.mUnderlyingValue ) );
-    this.marginX.bF ( LegendBox.MARGIN_X );
-    this.marginY.bF ( LegendBox.MARGIN_Y );
+    this.marginX.assign ( LegendBox.MARGIN_X );
+    this.marginY.assign ( LegendBox.MARGIN_Y );
     setZOrder ( new Int32 ( 30 ) );
   }
   
@@ -226,7 +226,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public void setMarginX ( Int32 value )
   {
-    this.marginX.bF ( value );
+    this.marginX.assign ( value );
     requestLayout ( new com.belnevo.sfxnet.System.Boolean ( true ) );
   }
   
@@ -237,7 +237,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public void setMarginY ( Int32 value )
   {
-    this.marginY.bF ( value );
+    this.marginY.assign ( value );
     requestLayout ( new com.belnevo.sfxnet.System.Boolean ( true ) );
   }
   
@@ -322,38 +322,38 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { loadState(storing, context); }
   public void loadState ( com.belnevo.sfxnet.System.Boolean setMode , PersistenceContext store )
   {
-    super.loadState ( setMode.ld ( ) , store );
+    super.loadState ( setMode.copyBoolean ( ) , store );
     this.fontState.a ( new com.belnevo.sfxnet.System.String ( "Font" ) , store );
     this.contentLayout.assignFrom ( (ContentLayout.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "ContentLayout" ) , this.contentLayout.copyValue ( ) , ContentLayout.Center.mUnderlyingValue.copyValue ( ) ) );
     this.style.a ( (LegendBoxStyles.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.box ( ) , LegendBoxStyles.Default.mUnderlyingValue.box ( ) ) );
     this.textColor.a ( new com.belnevo.sfxnet.System.String ( "TextColor" ) , store );
     this.highlightAttributes = (HighlightLegendAttributes) store.a ( new com.belnevo.sfxnet.System.String ( "Highlight" ) , this.highlightAttributes , new com.belnevo.sfxnet.System.String ( "HighlightLegendAttributes" ) , new ObjFlags.Underlying ( 0 ) );
     PersistenceContext.IntProperty pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginX" ) , this.marginX , LegendBox.MARGIN_X );
-    store.a ( pro ).ld ( );
+    store.a ( pro ).copyBoolean ( );
     // The loaded value is read back from pro.aw after store.a has run.
-    this.marginX.bF ( pro.value );
+    this.marginX.assign ( pro.value );
     pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginY" ) , this.marginY , LegendBox.MARGIN_Y );
-    store.a ( pro ).ld ( );
-    this.marginY.bF ( pro.value );
+    store.a ( pro ).copyBoolean ( );
+    this.marginY.assign ( pro.value );
     this.itemAttributes = (LegendItemAttributesCollection) store.a ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
-    if ( Int32.D ( store.getVersion ( ) , new Int32 ( 3 ) ).mValue )
+    if ( Int32.greaterOrEqual ( store.getVersion ( ) , new Int32 ( 3 ) ).mValue )
     {
       this.customItems = (CustomLegendItemCollection) store.a ( new com.belnevo.sfxnet.System.String ( "CustomItems" ) , this.customItems , new com.belnevo.sfxnet.System.String ( "CustomLegendItemCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
     }
-    if ( Int32.D ( store.getVersion ( ) , new Int32 ( 4 ) ).mValue )
+    if ( Int32.greaterOrEqual ( store.getVersion ( ) , new Int32 ( 4 ) ).mValue )
     {
-      com.belnevo.sfxnet.System.Boolean value = isPlotAreaOnly ( ).ld ( );
+      com.belnevo.sfxnet.System.Boolean value = isPlotAreaOnly ( ).copyBoolean ( );
       PersistenceContext.BoolProperty bpro = new PersistenceContext.BoolProperty ( new com.belnevo.sfxnet.System.String ( "PlotAreaOnly" ) , value , new com.belnevo.sfxnet.System.Boolean ( true ) );
-      store.a ( bpro ).ld ( );
-      value.C ( bpro.value );
+      store.a ( bpro ).copyBoolean ( );
+      value.setBool ( bpro.value );
       // setPlotAreaOnly and setCompact are applied only when setMode passes the K test; otherwise
       // the values are read without being applied.
-      if ( com.belnevo.sfxnet.System.Boolean.K ( setMode ).mValue )
+      if ( com.belnevo.sfxnet.System.Boolean.negate ( setMode ).mValue )
       {
         setPlotAreaOnly ( value );
       }
     }
-    if ( com.belnevo.sfxnet.System.Boolean.K ( setMode ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.negate ( setMode ).mValue )
     {
       setCompact ( ContentLayout.Underlying.j ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
     }
@@ -381,7 +381,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   @Override
   protected void disposeCore ( com.belnevo.sfxnet.System.Boolean disposeActive )
   {
-    super.disposeCore ( disposeActive.ld ( ) );
+    super.disposeCore ( disposeActive.copyBoolean ( ) );
     this.fontState.reset ( );
     ChartDrawingHelper.disposeQuietly ( this.customItems );
   }
@@ -423,7 +423,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         break;
       case 3: 
         // The repaint depends on arg's test against zero, but NeedResize is raised either way.
-        if ( Int32.s ( ( ( Int32 ) arg ) , new Int32 ( 0 ) ).mValue )
+        if ( Int32.notEqual ( ( ( Int32 ) arg ) , new Int32 ( 0 ) ).mValue )
         {
           invalidate ( );
         }
@@ -432,33 +432,33 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       case 4: 
       {
         // A context is required; the margin scaling below dereferences it.
-        Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+        Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
         Int32 width = new Int32 ( 0 );
         Int32 height = new Int32 ( 0 );
         BestSizeArgs e2 = ( BestSizeArgs ) arg;
         Size contentSize = e2.proposedSize.oJ ( );
         // Measuring uses a zero-origin box of the offered size, so the trial layout does not
         // depend on the element's position.
-        Bounds bounds = new Bounds ( new Int32 ( 0 ) , new Int32 ( 0 ) , contentSize.gR ( ).lx ( ) , contentSize.ft ( ).lx ( ) );
+        Bounds bounds = new Bounds ( new Int32 ( 0 ) , new Int32 ( 0 ) , contentSize.gR ( ).copy ( ) , contentSize.ft ( ).copy ( ) );
         LegendBox.MeasureArgs measureArgs = new LegendBox.MeasureArgs ( e2.renderContext , bounds , e2.printing );
         measureContent ( measureArgs );
         bounds.g ( measureArgs.bounds );
-        Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-        Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
+        Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginX , new Int32 ( 2 ) ).copy ( ) ).copy ( );
+        Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginY , new Int32 ( 2 ) ).copy ( ) ).copy ( );
         // The scaled margins are taken from the offered size before placing.
-        contentSize.ax ( Int32.k ( contentSize.gR ( ) , marginWidth ) );
-        contentSize.aw ( Int32.k ( contentSize.ft ( ) , marginHeight ) );
+        contentSize.ax ( Int32.opSubtraction ( contentSize.gR ( ) , marginWidth ) );
+        contentSize.aw ( Int32.opSubtraction ( contentSize.ft ( ) , marginHeight ) );
         LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( e2.dock , contentSize , width , height , new com.belnevo.sfxnet.System.Boolean ( false ) );
         placeItem ( args );
         contentSize.h ( args.contentSize );
         // This is the same read-back as in updateLayout. placeItem can put fresh Int32 objects
         // into width and height, so the locals are refreshed from args.
-        width.bF ( args.width );
-        height.bF ( args.height );
-        e2.size.h ( computeSize ( height.lx ( ) , width.lx ( ) ) );
+        width.assign ( args.width );
+        height.assign ( args.height );
+        e2.size.h ( computeSize ( height.copy ( ) , width.copy ( ) ) );
         // A trial grid that differs from the cached totals raises NeedResize, so the next paint
         // measures again with the real bounds.
-        if ( Int32.s ( width , this.totalWidth ).mValue || Int32.s ( height , this.totalHeight ).mValue )
+        if ( Int32.notEqual ( width , this.totalWidth ).mValue || Int32.notEqual ( height , this.totalHeight ).mValue )
         {
           this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
         }
@@ -477,7 +477,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         // highlightAttributes may be absent here; the repaint is requested either way.
         if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
         {
-          this.highlightAttributes.setEnabled ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).ld ( ) );
+          this.highlightAttributes.setEnabled ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).copyBoolean ( ) );
         }
         requestRepaint ( RepaintFlags.CommandsOther.mUnderlyingValue.copy ( ) );
         break;
@@ -491,7 +491,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     RenderOptions graphics = args.paintState.parent;
     // print holds when paintState has Print or PrintLike.
-    com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.flags , PaintBar.Underlying.e ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).ld ( );
+    com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.flags , PaintBar.Underlying.e ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).copyBoolean ( );
     Bounds bounds = args.paintState.primaryMap.gU ( );
     // Layout is refreshed during paint only when NeedResize is pending and the paint state
     // includes Normal. Other passes draw with the last layout.
@@ -511,7 +511,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   @Override
   protected rt layoutContent ( BarElement.ContentLayoutArgs args )
   {
-    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
     // Measuring happens only when NeedResize is set. Otherwise computeSize works from the totals
     // of the last measure.
     if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
@@ -521,7 +521,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       args.bounds.g ( e.bounds );
     }
     args.layout.assignFrom ( this.contentLayout );
-    return computeSize ( this.totalHeight.lx ( ) , this.totalWidth.lx ( ) ).oJ ( );
+    return computeSize ( this.totalHeight.copy ( ) , this.totalWidth.copy ( ) ).oJ ( );
   }
   
   /**
@@ -531,9 +531,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private Size computeSize ( Int32 height , Int32 width )
   {
-    Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginX , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.o ( this.marginY , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    return new Size ( Int32.i ( Int32.i ( Int32.o ( height , this.contentWidth ) , marginWidth ) , new Int32 ( 1 ) ).lx ( ) , Int32.i ( Int32.k ( Int32.i ( Int32.o ( width , this.contentHeight ) , marginHeight ) , this.itemHeight ) , new Int32 ( 1 ) ).lx ( ) );
+    Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginX , new Int32 ( 2 ) ).copy ( ) ).copy ( );
+    Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginY , new Int32 ( 2 ) ).copy ( ) ).copy ( );
+    return new Size ( Int32.opAddition ( Int32.opAddition ( Int32.opMultiply ( height , this.contentWidth ) , marginWidth ) , new Int32 ( 1 ) ).copy ( ) , Int32.opAddition ( Int32.opSubtraction ( Int32.opAddition ( Int32.opMultiply ( width , this.contentHeight ) , marginHeight ) , this.itemHeight ) , new Int32 ( 1 ) ).copy ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean acceptInput ( PointD ctx )
@@ -578,15 +578,15 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Labeled target = (Labeled) null;
     Int32 index = new Int32 ( 0 );
     LegendBox.HitTestArgs hit = new LegendBox.HitTestArgs ( point , result , target , index );
-    com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).ld ( );
+    com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).copyBoolean ( );
     result = hit.item;
     target = hit.target;
-    index.bF ( hit.index );
+    index.assign ( hit.index );
     if ( reuslt.mValue )
     {
       // The item handles the found entry itself; the result is false when nothing is under the
       // point.
-      return result.applyIndexHighlight ( chart , index.lx ( ) , canvas );
+      return result.applyIndexHighlight ( chart , index.copy ( ) , canvas );
     }
     return new com.belnevo.sfxnet.System.Boolean ( false );
   }
@@ -630,14 +630,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     AxisHost result = (AxisHost) null;
     Labeled target = (Labeled) null;
     Int32 index = new Int32 ( 0 );
-    LegendBox.HitTestArgs hit = new LegendBox.HitTestArgs ( new PointD ( x.lx ( ) , y.lx ( ) ) , result , target , index );
-    com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).ld ( );
+    LegendBox.HitTestArgs hit = new LegendBox.HitTestArgs ( new PointD ( x.copy ( ) , y.copy ( ) ) , result , target , index );
+    com.belnevo.sfxnet.System.Boolean reuslt = hitTest ( hit ).copyBoolean ( );
     result = hit.item;
     target = hit.target;
-    index.bF ( hit.index );
+    index.assign ( hit.index );
     if ( reuslt.mValue )
     {
-      this.hitCell = new IntPair ( index.lx ( ) , new Int32 ( 0 ) );
+      this.hitCell = new IntPair ( index.copy ( ) , new Int32 ( 0 ) );
     }
     return this;
   }
@@ -670,7 +670,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         ChartDrawingHelper.FontHolder fh = new ChartDrawingHelper.FontHolder ( getFont ( ) , e.handled );
         Font font = ChartDrawingHelper.ensureFontCopy ( fh );
-        e.handled.C ( fh.ownedFlag );
+        e.handled.setBool ( fh.ownedFlag );
         setFont ( font );
         break;
       }
@@ -707,19 +707,19 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     // Nothing is drawn when either total fails the zero test. This path returns true, while a
     // completed paint returns false.
-    if ( Int32.B ( this.totalWidth , new Int32 ( 0 ) ).mValue || Int32.B ( this.totalHeight , new Int32 ( 0 ) ).mValue )
+    if ( Int32.equal ( this.totalWidth , new Int32 ( 0 ) ).mValue || Int32.equal ( this.totalHeight , new Int32 ( 0 ) ).mValue )
     {
       return new com.belnevo.sfxnet.System.Boolean ( true );
     }
     // The context is dereferenced from here on.
-    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
     Bounds clipRect = bounds.gU ( );
     RenderState layout = this.context.getLayoutInfo ( );
-    Int32 marginWidth = layout.scaleValue ( this.marginX.lx ( ) ).lx ( );
-    Int32 marginHeight = layout.scaleValue ( this.marginY.lx ( ) ).lx ( );
+    Int32 marginWidth = layout.scaleValue ( this.marginX.copy ( ) ).copy ( );
+    Int32 marginHeight = layout.scaleValue ( this.marginY.copy ( ) ).copy ( );
     // The scaled margins are applied to bounds before they are cached, so cachedBounds, which hit
     // testing uses, covers only the item area. clipRect keeps the bounds from before this step.
-    bounds.e ( Int32.bI ( marginWidth ).lx ( ) , Int32.bI ( marginHeight ).lx ( ) );
+    bounds.e ( Int32.opUnaryNegation ( marginWidth ).copy ( ) , Int32.opUnaryNegation ( marginHeight ).copy ( ) );
     this.cachedBounds.g ( bounds );
     ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , graphics );
     chart.markerSize.assign ( this.symbolGap );
@@ -733,8 +733,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Int32 yOffset = new Int32 ( 0 );
     LegendBox.OffsetArgs offsets = new LegendBox.OffsetArgs ( bounds , xOffset , yOffset );
     offsetItem ( offsets );
-    xOffset.bF ( offsets.xOffset );
-    yOffset.bF ( offsets.yOffset );
+    xOffset.assign ( offsets.xOffset );
+    yOffset.assign ( offsets.yOffset );
     DrawTextStyles.Underlying textStyle = new DrawTextStyles.Underlying ( 0 );
     if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
@@ -747,18 +747,18 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // Spread layout without word break centers the text vertically in its row
     if ( ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      itemBounds.az ( Int32.i ( itemBounds.gT ( ) , Int32.m ( Int32.k ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
+      itemBounds.az ( Int32.opAddition ( itemBounds.gT ( ) , Int32.opDivision ( Int32.opSubtraction ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
     }
     // For right alignment the label start is shifted by columnWidth.
-    if ( com.belnevo.sfxnet.System.Boolean.K ( isRightAligned ( ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.negate ( isRightAligned ( ) ).mValue )
     {
-      itemBounds.ay ( Int32.i ( itemBounds.gS ( ) , this.columnWidth ) );
+      itemBounds.ay ( Int32.opAddition ( itemBounds.gS ( ) , this.columnWidth ) );
     }
     Int32 column = new Int32 ( 0 );
     Int32 row = new Int32 ( 0 );
     {
       Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
-      while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
+      while ( com.belnevo.sfxnet.System.Boolean.equal ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         AxisHost item = (AxisHost) en.aW ( );
         // The yOffset step goes into the textWidth slot. paintLegendItem adds args.textWidth to
@@ -766,14 +766,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         // clip are shared with the locals here, while bounds, xOffset and textWidth go into
         // holders that ItemPaintArgs creates itself.
         LegendBox.ItemPaintArgs args = new LegendBox.ItemPaintArgs ( chart , item , bounds , itemBounds , valueBounds , column , row , xOffset , yOffset , textStyle , clipRect );
-        paintLegendItem ( args ).ld ( );
+        paintLegendItem ( args ).copyBoolean ( );
         itemBounds.g ( args.labelBounds );
         valueBounds.g ( args.valueBounds );
         // When a run ends, paintLegendItem assigns a new Int32 to args.row, which breaks the
         // sharing with the local row. Row and column are copied back after each item so the next
         // item continues from the same grid position.
-        column.bF ( args.column );
-        row.bF ( args.row );
+        column.assign ( args.column );
+        row.assign ( args.row );
         clipRect.g ( args.clip );
       }
     }
@@ -790,7 +790,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );
     com.belnevo.sfxnet.System.Boolean more = new com.belnevo.sfxnet.System.Boolean ( false );
     Int32 remaining = new Int32 ( 0 );
-    Int32 maxHeight = args.clip.gL ( ).lx ( );
+    Int32 maxHeight = args.clip.gL ( ).copy ( );
     HighlightModes.Underlying filter = new HighlightModes.Underlying ( 0 );
     if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue && com.belnevo.sfxnet.System.Object.b ( this.highlightAttributes.getHighlighter ( ) , (HighlightSource) null ).mValue )
     {
@@ -823,7 +823,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           fontChanged = new com.belnevo.sfxnet.System.Boolean ( true );
           oldFont = font;
         }
-        right.C ( attributes.getInverted ( ) );
+        right.setBool ( attributes.getInverted ( ) );
       }
     }
     Color itemColor = new Color ( );
@@ -832,17 +832,17 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     args.chart.initLayout ( new com.belnevo.sfxnet.System.Boolean ( false ) );
     AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( args.chart , right , new com.belnevo.sfxnet.System.Boolean ( true ) , more );
     args.item.initLegend ( layoutArgs );
-    more.C ( layoutArgs.handled );
+    more.setBool ( layoutArgs.handled );
     if ( more.mValue )
     {
-      remaining.bF ( args.textWidth );
+      remaining.assign ( args.textWidth );
     }
-    args.labelBounds.aw ( IntOps.b ( args.textWidth.lx ( ) , Int32.k ( maxHeight , args.labelBounds.gT ( ) ).lx ( ) ) );
+    args.labelBounds.aw ( IntOps.b ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.gT ( ) ).copy ( ) ) );
     // With HidePartial, an item whose first line would pass maxHeight is skipped whole and nothing
     // is drawn.
     if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      if ( Int32.C ( Int32.k ( Int32.i ( args.labelBounds.gT ( ) , args.textWidth ) , this.itemHeight ) , maxHeight ).mValue )
+      if ( Int32.greater ( Int32.opSubtraction ( Int32.opAddition ( args.labelBounds.gT ( ) , args.textWidth ) , this.itemHeight ) , maxHeight ).mValue )
       {
         args.item.endLegend ( args.chart );
         if ( fontChanged.mValue )
@@ -865,13 +865,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     while ( more2.mValue )
     {
       AxisHost.HitTestArgs renderArgs = new AxisHost.HitTestArgs ( args.chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result );
-      com.belnevo.sfxnet.System.Boolean about = args.item.nextLegendItem ( renderArgs ).ld ( );
+      com.belnevo.sfxnet.System.Boolean about = args.item.nextLegendItem ( renderArgs ).copyBoolean ( );
       value = renderArgs.shortText;
       text = renderArgs.text;
       target = renderArgs.style;
-      result.bF ( renderArgs.index );
-      more2.C ( about );
-      if ( com.belnevo.sfxnet.System.Boolean.t ( more2 , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
+      result.assign ( renderArgs.index );
+      more2.setBool ( about );
+      if ( com.belnevo.sfxnet.System.Boolean.equal ( more2 , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
       {
         break;
       }
@@ -880,19 +880,19 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         continue;
       }
-      if ( Int32.C ( args.labelBounds.gT ( ) , args.bounds.gL ( ) ).mValue )
+      if ( Int32.greater ( args.labelBounds.gT ( ) , args.bounds.gL ( ) ).mValue )
       {
         break;
       }
       itemColor.j ( color );
       if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
       {
-        LegendItemAttributes attributes = this.itemAttributes.get ( args.item , result.lx ( ) );
+        LegendItemAttributes attributes = this.itemAttributes.get ( args.item , result.copy ( ) );
         if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
         {
           // Entries whose per-entry attributes pass ik are skipped without using a cell, matching
           // countItemRows.
-          if ( com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
+          if ( com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
           {
             continue;
           }
@@ -904,11 +904,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
-        args.labelBounds.ax ( Int32.i ( Int32.k ( IntOps.b ( args.xOffset.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).lx ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
+        args.labelBounds.ax ( Int32.opAddition ( Int32.opSubtraction ( IntOps.b ( args.xOffset.copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).copy ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
       }
       else
       {
-        args.labelBounds.ax ( Int32.i ( ( IntOps.b ( Int32.k ( args.xOffset , this.columnWidth ).lx ( ) , Int32.k ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).lx ( ) ) ) , new Int32 ( 1 ) ) );
+        args.labelBounds.ax ( Int32.opAddition ( ( IntOps.b ( Int32.opSubtraction ( args.xOffset , this.columnWidth ).copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
       }
       if ( HighlightState.Underlying.i ( args.chart.highlightState , HighlightState.Dimmed.mUnderlyingValue ).mValue )
       {
@@ -934,20 +934,20 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       // A symbol is drawn only for items where az() fails and NoColor is off. Items that pass az()
       // show a value string instead.
-      if ( com.belnevo.sfxnet.System.Boolean.K ( args.item.hasLegendValues ( ) ).mValue )
+      if ( com.belnevo.sfxnet.System.Boolean.negate ( args.item.hasLegendValues ( ) ).mValue )
       {
         if ( LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.NoColor.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
         {
           if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
           {
-            width.bF ( Int32.k ( Int32.i ( IntOps.a ( Int32.i ( args.labelBounds.gO ( ) , this.symbolWidth ).lx ( ) , args.bounds.gS ( ).lx ( ) ) , this.symbolGap ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+            width.assign ( Int32.opSubtraction ( Int32.opAddition ( IntOps.a ( Int32.opAddition ( args.labelBounds.gO ( ) , this.symbolWidth ).copy ( ) , args.bounds.gS ( ).copy ( ) ) , this.symbolGap ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
           }
           else
           {
-            width.bF ( Int32.k ( args.labelBounds.gS ( ) , Int32.m ( Int32.i ( this.columnWidth , Int32.m ( this.symbolWidth , new Int32 ( 2 ) ) ) , new Int32 ( 2 ) ) ) );
+            width.assign ( Int32.opSubtraction ( args.labelBounds.gS ( ) , Int32.opDivision ( Int32.opAddition ( this.columnWidth , Int32.opDivision ( this.symbolWidth , new Int32 ( 2 ) ) ) , new Int32 ( 2 ) ) ) );
           }
-          height.bF ( Int32.i ( args.labelBounds.gT ( ) , this.symbolGap ) );
-          args.chart.drawMarker ( width.lx ( ) , height.lx ( ) , this.symbolGap.lx ( ) , remaining.lx ( ) , args.item.needsPenFor ( args.chart ).ld ( ) );
+          height.assign ( Int32.opAddition ( args.labelBounds.gT ( ) , this.symbolGap ) );
+          args.chart.drawMarker ( width.copy ( ) , height.copy ( ) , this.symbolGap.copy ( ) , remaining.copy ( ) , args.item.needsPenFor ( args.chart ).copyBoolean ( ) );
         }
       }
       else
@@ -963,13 +963,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         }
         if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
         {
-          args.valueBounds.ay ( Int32.i ( args.labelBounds.gO ( ) , this.symbolWidth ) );
-          args.valueBounds.ax ( Int32.k ( Int32.k ( IntOps.b ( this.columnWidth.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).lx ( ) ) , new Int32 ( 1 ) ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          args.valueBounds.ay ( Int32.opAddition ( args.labelBounds.gO ( ) , this.symbolWidth ) );
+          args.valueBounds.ax ( Int32.opSubtraction ( Int32.opSubtraction ( IntOps.b ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).copy ( ) ) , new Int32 ( 1 ) ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
         }
         else
         {
-          args.valueBounds.ay ( Int32.i ( Int32.k ( args.labelBounds.gM ( ) , this.columnWidth ) , Int32.m ( this.symbolWidth , new Int32 ( 4 ) ) ) );
-          args.valueBounds.ax ( Int32.k ( ( IntOps.b ( this.columnWidth.lx ( ) , Int32.k ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).lx ( ) ) ) , new Int32 ( 1 ) ) );
+          args.valueBounds.ay ( Int32.opAddition ( Int32.opSubtraction ( args.labelBounds.gM ( ) , this.columnWidth ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          args.valueBounds.ax ( Int32.opSubtraction ( ( IntOps.b ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
         }
         if ( args.chart.hitTesting.mValue )
         {
@@ -1004,10 +1004,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       // row counts entries within a run and is checked against totalHeight. On reaching it, row
       // restarts at zero as a new Int32 and column is checked against totalWidth.
-      Int32.bL ( args.row );
-      if ( ! Int32.D ( args.row , this.totalHeight ).mValue )
+      Int32.increment ( args.row );
+      if ( ! Int32.greaterOrEqual ( args.row , this.totalHeight ).mValue )
       {
-        args.labelBounds.ay ( Int32.i ( args.labelBounds.gS ( ) , args.xOffset ) );
+        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.gS ( ) , args.xOffset ) );
         continue;
       }
       // A new run starts back at the left of args.bounds, shifted by columnWidth unless alignment
@@ -1015,23 +1015,23 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       args.labelBounds.ay ( args.bounds.gS ( ) );
       if ( StringAlignment.Underlying.notEqual ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
-        args.labelBounds.ay ( Int32.i ( args.labelBounds.gS ( ) , this.columnWidth ) );
+        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.gS ( ) , this.columnWidth ) );
       }
-      args.labelBounds.az ( Int32.i ( args.labelBounds.gT ( ) , args.textWidth ) );
+      args.labelBounds.az ( Int32.opAddition ( args.labelBounds.gT ( ) , args.textWidth ) );
       // HidePartial stops before a run whose line would pass maxHeight.
       if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
       {
-        if ( Int32.C ( Int32.k ( args.labelBounds.gL ( ) , this.itemHeight ) , maxHeight ).mValue )
+        if ( Int32.greater ( Int32.opSubtraction ( args.labelBounds.gL ( ) , this.itemHeight ) , maxHeight ).mValue )
         {
           break;
         }
       }
-      args.labelBounds.aw ( IntOps.b ( args.textWidth.lx ( ) , Int32.k ( maxHeight , args.labelBounds.gT ( ) ).lx ( ) ) );
+      args.labelBounds.aw ( IntOps.b ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.gT ( ) ).copy ( ) ) );
       args.valueBounds.az ( args.labelBounds.gT ( ) );
       args.valueBounds.aw ( args.labelBounds.ft ( ) );
       args.row = new Int32 ( 0 );
-      Int32.bL ( args.column );
-      if ( Int32.D ( args.column , this.totalWidth ).mValue )
+      Int32.increment ( args.column );
+      if ( Int32.greaterOrEqual ( args.column , this.totalWidth ).mValue )
       {
         break;
       }
@@ -1065,7 +1065,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       return;
     }
-    this.context.paintOrDefer ( update.graphics , update.flag.ld ( ) , update.targetBounds.gU ( ) );
+    this.context.paintOrDefer ( update.graphics , update.flag.copyBoolean ( ) , update.targetBounds.gU ( ) );
     RenderState layout = this.context.getLayoutInfo ( );
     // NeedResize is cleared only after the context check above. A return on that check leaves the
     // flag set, so a later pass tries again.
@@ -1080,31 +1080,31 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     // When update.bounds passes the gi test, the element's own bounds are measured instead.
     Bounds clip = ( update.bounds.gi ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
-    Int32 marginWidth = layout.scaleValue ( Int32.o ( getMarginX ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    Int32 marginHeight = layout.scaleValue ( Int32.o ( getMarginY ( ) , new Int32 ( 2 ) ).lx ( ) ).lx ( );
-    Size size = new Size ( Int32.k ( clip.gR ( ) , marginWidth ).lx ( ) , Int32.k ( clip.ft ( ) , marginHeight ).lx ( ) );
+    Int32 marginWidth = layout.scaleValue ( Int32.opMultiply ( getMarginX ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
+    Int32 marginHeight = layout.scaleValue ( Int32.opMultiply ( getMarginY ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
+    Size size = new Size ( Int32.opSubtraction ( clip.gR ( ) , marginWidth ).copy ( ) , Int32.opSubtraction ( clip.ft ( ) , marginHeight ).copy ( ) );
     Font font = getFont ( );
     // itemHeight, symbolGap and symbolWidth must be set before the measuring loop, because
     // measureItem reads symbolWidth and symbolGap for every item.
-    this.itemHeight.bF ( Int32.B ( update.graphics.measureFontHeight ( font ) ).lx ( ) );
-    this.contentHeight.bF ( this.itemHeight );
-    this.symbolGap.bF ( Int32.m ( this.itemHeight , new Int32 ( 2 ) ) );
+    this.itemHeight.assign ( Int32.valueOf ( update.graphics.measureFontHeight ( font ) ).copy ( ) );
+    this.contentHeight.assign ( this.itemHeight );
+    this.symbolGap.assign ( Int32.opDivision ( this.itemHeight , new Int32 ( 2 ) ) );
     Size textSize = update.graphics.measureString ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).ms ( ).oJ ( );
-    this.symbolWidth.bF ( IntOps.a ( textSize.gR ( ).lx ( ) , new Int32 ( 8 ) ) );
+    this.symbolWidth.assign ( IntOps.a ( textSize.gR ( ).copy ( ) , new Int32 ( 8 ) ) );
     this.columnCount = new Int32 ( 0 );
     this.contentWidth = new Int32 ( 0 );
     this.columnWidth = new Int32 ( 0 );
     {
       Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
-      while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
+      while ( com.belnevo.sfxnet.System.Boolean.equal ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
-        measureItem ( (AxisHost) en.aW ( ) , update.graphics , update.flag.ld ( ) );
+        measureItem ( (AxisHost) en.aW ( ) , update.graphics , update.flag.copyBoolean ( ) );
       }
     }
     // The column width and one item height are folded into the cell size after every item is
     // measured and before placeItem reads contentWidth and contentHeight.
-    this.contentWidth = Int32.i ( this.contentWidth , this.columnWidth );
-    this.contentHeight = Int32.i ( this.contentHeight , this.itemHeight );
+    this.contentWidth = Int32.opAddition ( this.contentWidth , this.columnWidth );
+    this.contentHeight = Int32.opAddition ( this.contentHeight , this.itemHeight );
     // ignoreIntItem is true here, so width and height are further passed through IntOps.b with
     // length3 and length4. The trial placement in dispatchEvent event 4 passes false.
     LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( getDock ( ) , size , this.totalWidth , this.totalHeight , new com.belnevo.sfxnet.System.Boolean ( true ) );
@@ -1113,8 +1113,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // placeItem may assign a new Int32 to args.width or args.height instead of updating the one
     // passed in. The totals are therefore read back from args rather than trusted through the
     // shared reference, and both must be copied after every placeItem call.
-    this.totalWidth.bF ( args.width );
-    this.totalHeight.bF ( args.height );
+    this.totalWidth.assign ( args.width );
+    this.totalHeight.assign ( args.height );
     if ( reset.mValue )
     {
       update.graphics.dispose ( );
@@ -1123,11 +1123,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private void measureItem ( AxisHost item , RenderOptions graphics , com.belnevo.sfxnet.System.Boolean correctFonts )
   {
-    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).ld ( ) );
-    Int32 itemRows = countItemRows ( item ).lx ( );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
+    Int32 itemRows = countItemRows ( item ).copy ( );
     // Items with no rows contribute nothing, not even to columnCount, so they take no cell in the
     // grid.
-    if ( Int32.B ( itemRows , new Int32 ( 0 ) ).mValue )
+    if ( Int32.equal ( itemRows , new Int32 ( 0 ) ).mValue )
     {
       return;
     }
@@ -1137,48 +1137,48 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Size labelSize = new Size ( );
     AxisHost.RenderArgs measureArgs = new AxisHost.RenderArgs ( graphics , font , hasText , textSize );
     Size symbolSize = item.measureLegendItem ( measureArgs ).oJ ( );
-    hasText.C ( measureArgs.flag );
+    hasText.setBool ( measureArgs.flag );
     textSize.h ( measureArgs.result );
     labelSize.h ( symbolSize );
-    Int32 labelWidth = labelSize.gR ( ).lx ( );
+    Int32 labelWidth = labelSize.gR ( ).copy ( );
     Int32 labelHeight = new Int32 ( 0 );
     if ( item.hasLegendValues ( ).mValue )
     {
-      labelHeight.bF ( Int32.i ( textSize.gR ( ) , this.symbolWidth ) );
+      labelHeight.assign ( Int32.opAddition ( textSize.gR ( ) , this.symbolWidth ) );
     }
     if ( correctFonts.mValue )
     {
-      if ( com.belnevo.sfxnet.System.Boolean.K ( hasText ).mValue )
+      if ( com.belnevo.sfxnet.System.Boolean.negate ( hasText ).mValue )
       {
         RenderState layout = this.context.getLayoutInfo ( );
-        labelWidth.bF ( layout.scaleValue ( labelWidth.lx ( ) ) );
-        labelHeight.bF ( layout.scaleValue ( labelHeight.lx ( ) ) );
+        labelWidth.assign ( layout.scaleValue ( labelWidth.copy ( ) ) );
+        labelHeight.assign ( layout.scaleValue ( labelHeight.copy ( ) ) );
       }
     }
     // In compact mode the label width also takes symbolWidth into account.
     if ( isCompact ( ).mValue )
     {
-      labelWidth = Int32.i ( labelWidth , this.symbolWidth );
+      labelWidth = Int32.opAddition ( labelWidth , this.symbolWidth );
     }
     Int32 symbolGap = new Int32 ( 0 );
-    if ( com.belnevo.sfxnet.System.Boolean.K ( item.hasLegendValues ( ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.negate ( item.hasLegendValues ( ) ).mValue )
     {
-      symbolGap.bF ( Int32.o ( this.symbolGap , new Int32 ( 3 ) ) );
+      symbolGap.assign ( Int32.opMultiply ( this.symbolGap , new Int32 ( 3 ) ) );
     }
     else
     {
-      symbolGap.bF ( labelHeight );
+      symbolGap.assign ( labelHeight );
     }
-    Int32 columnWidth = Int32.i ( symbolGap , Int32.m ( this.symbolWidth , new Int32 ( 2 ) ) );
+    Int32 columnWidth = Int32.opAddition ( symbolGap , Int32.opDivision ( this.symbolWidth , new Int32 ( 2 ) ) );
     // columnCount accumulates entries across all items, and placeItem treats it as the number of
     // cells to lay out. For this reason updateLayout resets it to zero before the loop.
-    this.columnCount = Int32.i ( this.columnCount , itemRows );
+    this.columnCount = Int32.opAddition ( this.columnCount , itemRows );
     // contentWidth, columnWidth and contentHeight are folded across items through IntOps.a, so
     // they carry state from earlier items in the same pass. updateLayout resets the first two to
     // zero and seeds contentHeight with itemHeight beforehand.
-    this.contentWidth.bF ( IntOps.a ( this.contentWidth.lx ( ) , labelWidth.lx ( ) ) );
-    this.columnWidth.bF ( IntOps.a ( this.columnWidth.lx ( ) , columnWidth.lx ( ) ) );
-    this.contentHeight.bF ( IntOps.a ( this.contentHeight.lx ( ) , labelSize.ft ( ).lx ( ) ) );
+    this.contentWidth.assign ( IntOps.a ( this.contentWidth.copy ( ) , labelWidth.copy ( ) ) );
+    this.columnWidth.assign ( IntOps.a ( this.columnWidth.copy ( ) , columnWidth.copy ( ) ) );
+    this.contentHeight.assign ( IntOps.a ( this.contentHeight.copy ( ) , labelSize.ft ( ).copy ( ) ) );
   }
   
   // Computes how many entries are laid out across and down within the available size
@@ -1186,10 +1186,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     // With no entries the grid is zero by zero. place.height receives a new Int32 here, so callers
     // must read it back from place rather than rely on the object they passed.
-    if ( Int32.B ( this.columnCount , new Int32 ( 0 ) ).mValue )
+    if ( Int32.equal ( this.columnCount , new Int32 ( 0 ) ).mValue )
     {
       place.height = new Int32 ( 0 );
-      place.width.bF ( place.height );
+      place.width.assign ( place.height );
       return;
     }
     Int32 xStep = new Int32 ( 0 );
@@ -1197,72 +1197,72 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // used; without it, itemHeight is.
     if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      xStep.bF ( Int32.k ( Int32.i ( place.contentSize.ft ( ) , this.marginY ) , getCompactSize ( ) ) );
+      xStep.assign ( Int32.opSubtraction ( Int32.opAddition ( place.contentSize.ft ( ) , this.marginY ) , getCompactSize ( ) ) );
     }
     else
     {
-      xStep.bF ( Int32.i ( place.contentSize.ft ( ) , this.itemHeight ) );
+      xStep.assign ( Int32.opAddition ( place.contentSize.ft ( ) , this.itemHeight ) );
     }
     // length4 comes from the content width and contentWidth, and length3 from xStep and
     // contentHeight. Both pass through IntOps.b with columnCount.
-    Int32 length4 = IntOps.b ( this.columnCount.lx ( ) , Int32.m ( place.contentSize.gR ( ) , this.contentWidth ).lx ( ) ).lx ( );
-    Int32 length3 = IntOps.b ( this.columnCount.lx ( ) , Int32.m ( xStep , this.contentHeight ).lx ( ) ).lx ( );
+    Int32 length4 = IntOps.b ( this.columnCount.copy ( ) , Int32.opDivision ( place.contentSize.gR ( ) , this.contentWidth ).copy ( ) ).copy ( );
+    Int32 length3 = IntOps.b ( this.columnCount.copy ( ) , Int32.opDivision ( xStep , this.contentHeight ).copy ( ) ).copy ( );
     // The dock decides which dimension is derived first. The other dimension is then derived from
     // columnCount and the first.
     if ( ChartDrawingHelper.isHorizontalDock ( place.dockArea.copy ( ) ).mValue )
     {
-      if ( Int32.B ( length3 , new Int32 ( 0 ) ).mValue )
+      if ( Int32.equal ( length3 , new Int32 ( 0 ) ).mValue )
       {
         place.height = new Int32 ( 0 );
-        place.width.bF ( place.height );
+        place.width.assign ( place.height );
         return;
       }
-      place.height.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , length3 ) , new Int32 ( 1 ) ) , length3 ) );
-      if ( Int32.B ( place.height , new Int32 ( 0 ) ).mValue )
+      place.height.assign ( Int32.opDivision ( Int32.opSubtraction ( Int32.opAddition ( this.columnCount , length3 ) , new Int32 ( 1 ) ) , length3 ) );
+      if ( Int32.equal ( place.height , new Int32 ( 0 ) ).mValue )
       {
         place.width = new Int32 ( 0 );
         return;
       }
-      if ( Int32.F ( place.height , length4 ).mValue )
+      if ( Int32.lessOrEqual ( place.height , length4 ).mValue )
       {
-        place.width.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , place.height ) , new Int32 ( 1 ) ) , place.height ) );
+        place.width.assign ( Int32.opDivision ( Int32.opSubtraction ( Int32.opAddition ( this.columnCount , place.height ) , new Int32 ( 1 ) ) , place.height ) );
       }
       else
       {
-        place.width.bF ( IntOps.b ( this.columnCount.lx ( ) , length3.lx ( ) ) );
+        place.width.assign ( IntOps.b ( this.columnCount.copy ( ) , length3.copy ( ) ) );
       }
     }
     else
     {
-      if ( Int32.B ( length4 , new Int32 ( 0 ) ).mValue )
+      if ( Int32.equal ( length4 , new Int32 ( 0 ) ).mValue )
       {
         place.height = new Int32 ( 0 );
-        place.width.bF ( place.height );
+        place.width.assign ( place.height );
         return;
       }
-      place.width.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , length4 ) , new Int32 ( 1 ) ) , length4 ) );
-      if ( Int32.B ( place.width , new Int32 ( 0 ) ).mValue )
+      place.width.assign ( Int32.opDivision ( Int32.opSubtraction ( Int32.opAddition ( this.columnCount , length4 ) , new Int32 ( 1 ) ) , length4 ) );
+      if ( Int32.equal ( place.width , new Int32 ( 0 ) ).mValue )
       {
         place.height = new Int32 ( 0 );
         return;
       }
-      if ( Int32.F ( place.width , length3 ).mValue )
+      if ( Int32.lessOrEqual ( place.width , length3 ).mValue )
       {
-        place.height.bF ( Int32.m ( Int32.k ( Int32.i ( this.columnCount , place.width ) , new Int32 ( 1 ) ) , place.width ) );
+        place.height.assign ( Int32.opDivision ( Int32.opSubtraction ( Int32.opAddition ( this.columnCount , place.width ) , new Int32 ( 1 ) ) , place.width ) );
       }
       else
       {
-        place.height.bF ( IntOps.b ( this.columnCount.lx ( ) , length4.lx ( ) ) );
+        place.height.assign ( IntOps.b ( this.columnCount.copy ( ) , length4.copy ( ) ) );
       }
     }
     if ( place.ignoreIntItem.mValue )
     {
-      place.width.bF ( IntOps.b ( place.width.lx ( ) , length3.lx ( ) ) );
-      place.height.bF ( IntOps.b ( place.height.lx ( ) , length4.lx ( ) ) );
+      place.width.assign ( IntOps.b ( place.width.copy ( ) , length3.copy ( ) ) );
+      place.height.assign ( IntOps.b ( place.height.copy ( ) , length4.copy ( ) ) );
     }
     // Under the Wordbreak and HidePartial test, a zero height is raised to one so at least one run
     // is laid out.
-    if ( Int32.B ( place.height , new Int32 ( 0 ) ).mValue )
+    if ( Int32.equal ( place.height , new Int32 ( 0 ) ).mValue )
     {
       if ( new com.belnevo.sfxnet.System.Boolean ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue || LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue ).mValue )
       {
@@ -1276,15 +1276,15 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // The steps start from the cell size. For Spread layout, or depending on the dock, they go
     // through IntOps.a with a share of offsets.bounds. paintItems and hitTest pass the same
     // bounds, so both use identical steps.
-    offsets.yOffset.bF ( this.contentHeight );
+    offsets.yOffset.assign ( this.contentHeight );
     if ( ChartDrawingHelper.isVerticalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
-      offsets.yOffset.bF ( IntOps.a ( offsets.yOffset.lx ( ) , Int32.m ( offsets.bounds.ft ( ) , this.totalWidth ).lx ( ) ) );
+      offsets.yOffset.assign ( IntOps.a ( offsets.yOffset.copy ( ) , Int32.opDivision ( offsets.bounds.ft ( ) , this.totalWidth ).copy ( ) ) );
     }
-    offsets.xOffset.bF ( this.contentWidth );
+    offsets.xOffset.assign ( this.contentWidth );
     if ( ChartDrawingHelper.isHorizontalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
-      offsets.xOffset.bF ( IntOps.a ( offsets.xOffset.lx ( ) , Int32.m ( offsets.bounds.gR ( ) , this.totalHeight ).lx ( ) ) );
+      offsets.xOffset.assign ( IntOps.a ( offsets.xOffset.copy ( ) , Int32.opDivision ( offsets.bounds.gR ( ) , this.totalHeight ).copy ( ) ) );
     }
   }
   
@@ -1309,7 +1309,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
         {
           LegendItemAttributes attributes = this.itemAttributes.get ( item );
-          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
+          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
           {
             add = new com.belnevo.sfxnet.System.Boolean ( false );
           }
@@ -1332,28 +1332,28 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private Int32 countItemRows ( AxisHost thisItem )
   {
-    Int32 result = thisItem.getVisibleLabelCount ( ).lx ( );
+    Int32 result = thisItem.getVisibleLabelCount ( ).copy ( );
     if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
     {
       AxisLabel values = thisItem.getLegendLabels ( );
       if ( com.belnevo.sfxnet.System.Object.b ( values , (AxisLabel) null ).mValue )
       {
         Int32 item = new Int32 ( 0 );
-        while ( Int32.E ( item , values.getCount ( ) ).mValue )
+        while ( Int32.less ( item , values.getCount ( ) ).mValue )
         {
-          if ( com.belnevo.sfxnet.System.Boolean.K ( com.belnevo.sfxnet.System.String.bF ( values.getLabel ( item.lx ( ) ) ) ).mValue )
+          if ( com.belnevo.sfxnet.System.Boolean.negate ( com.belnevo.sfxnet.System.String.bF ( values.getLabel ( item.copy ( ) ) ) ).mValue )
           {
-            LegendItemAttributes attributes = this.itemAttributes.get ( thisItem , item.lx ( ) );
-            if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
+            LegendItemAttributes attributes = this.itemAttributes.get ( thisItem , item.copy ( ) );
+            if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
             {
               // Each label whose attributes pass the ik test is taken off the item's row count.
               // The same test drops entries in collectItems, paintLegendItem and hitTest, and all
               // four must keep agreeing so that measuring, painting and hit testing count the same
               // entries.
-              Int32.bK ( result );
+              Int32.decrement ( result );
             }
           }
-          Int32.bL ( item );
+          Int32.increment ( item );
         }
       }
     }
@@ -1366,11 +1366,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private static void applyItemFont ( LegendBox.FontArgs fontArgs )
   {
-    if ( com.belnevo.sfxnet.System.Boolean.K ( fontArgs.item.getTextColor ( ).gi ( ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.negate ( fontArgs.item.getTextColor ( ).gi ( ) ).mValue )
     {
       fontArgs.color.j ( fontArgs.item.getTextColor ( ) );
     }
-    if ( Int32.s ( FontStyle.Underlying.toInt32 ( fontArgs.item.getFontStyle ( ) ) , Int32.bI ( new Int32 ( 1 ) ) ).mValue )
+    if ( Int32.notEqual ( FontStyle.Underlying.toInt32 ( fontArgs.item.getFontStyle ( ) ) , Int32.opUnaryNegation ( new Int32 ( 1 ) ) ).mValue )
     {
       fontArgs.font = new Font ( fontArgs.font , fontArgs.item.getFontStyle ( ).copy ( ) );
     }
@@ -1380,12 +1380,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     hit.item = (AxisHost) null;
     hit.target = (Labeled) null;
-    hit.index.bF ( Int32.bI ( new Int32 ( 1 ) ) );
-    if ( Int32.B ( this.totalWidth , new Int32 ( 0 ) ).mValue || Int32.B ( this.totalHeight , new Int32 ( 0 ) ).mValue )
+    hit.index.assign ( Int32.opUnaryNegation ( new Int32 ( 1 ) ) );
+    if ( Int32.equal ( this.totalWidth , new Int32 ( 0 ) ).mValue || Int32.equal ( this.totalHeight , new Int32 ( 0 ) ).mValue )
     {
       return new com.belnevo.sfxnet.System.Boolean ( false );
     }
-    if ( com.belnevo.sfxnet.System.Boolean.K ( this.cachedBounds.d ( hit.point.ha ( ) ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.negate ( this.cachedBounds.d ( hit.point.ha ( ) ) ).mValue )
     {
       return new com.belnevo.sfxnet.System.Boolean ( false );
     }
@@ -1396,35 +1396,35 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // and readObject, so hit testing reflects the last paint.
     LegendBox.OffsetArgs offsets = new LegendBox.OffsetArgs ( this.cachedBounds , xSkip , ySkip );
     offsetItem ( offsets );
-    xSkip.bF ( offsets.xOffset );
-    ySkip.bF ( offsets.yOffset );
+    xSkip.assign ( offsets.xOffset );
+    ySkip.assign ( offsets.yOffset );
     Int32 xIndex = new Int32 ( 0 );
     // xIndex and yIndex stay zero when the matching total fails the test against 1.
-    if ( Int32.C ( this.totalHeight , new Int32 ( 1 ) ).mValue )
+    if ( Int32.greater ( this.totalHeight , new Int32 ( 1 ) ).mValue )
     {
-      xIndex.bF ( Int32.m ( Int32.k ( hit.point.gS ( ) , this.cachedBounds.gM ( ) ) , xSkip ) );
+      xIndex.assign ( Int32.opDivision ( Int32.opSubtraction ( hit.point.gS ( ) , this.cachedBounds.gM ( ) ) , xSkip ) );
     }
     Int32 yIndex = new Int32 ( 0 );
-    if ( Int32.C ( this.totalWidth , new Int32 ( 1 ) ).mValue )
+    if ( Int32.greater ( this.totalWidth , new Int32 ( 1 ) ).mValue )
     {
-      yIndex.bF ( Int32.m ( Int32.k ( hit.point.gT ( ) , this.cachedBounds.gQ ( ) ) , ySkip ) );
+      yIndex.assign ( Int32.opDivision ( Int32.opSubtraction ( hit.point.gT ( ) , this.cachedBounds.gQ ( ) ) , ySkip ) );
     }
     // The entry index combines yIndex and xIndex with totalHeight, which is how many entries
     // paintLegendItem puts in one run. If no item's row count covers the index, hit.item stays
     // null and the method returns false.
-    Int32 result = Int32.i ( Int32.o ( yIndex , this.totalHeight ) , xIndex ).lx ( );
+    Int32 result = Int32.opAddition ( Int32.opMultiply ( yIndex , this.totalHeight ) , xIndex ).copy ( );
     {
       Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
-      while ( com.belnevo.sfxnet.System.Boolean.t ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
+      while ( com.belnevo.sfxnet.System.Boolean.equal ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         AxisHost item = (AxisHost) en.aW ( );
-        Int32 itemCount = countItemRows ( item ).lx ( );
-        if ( Int32.C ( itemCount , result ).mValue )
+        Int32 itemCount = countItemRows ( item ).copy ( );
+        if ( Int32.greater ( itemCount , result ).mValue )
         {
           hit.item = item;
           break;
         }
-        result = Int32.k ( result , itemCount );
+        result = Int32.opSubtraction ( result , itemCount );
       }
     }
     if ( com.belnevo.sfxnet.System.Object.b ( hit.item , (AxisHost) null ).mValue )
@@ -1435,7 +1435,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         LegendItemAttributes attributes = this.itemAttributes.get ( hit.item );
         if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
         {
-          hideColumn.C ( attributes.getInverted ( ) );
+          hideColumn.setBool ( attributes.getInverted ( ) );
         }
       }
       // A ChartHitTester over a GraphicsContext with no handle, with wS set, drives the same entry
@@ -1446,7 +1446,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );
       AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( chart , hideColumn , new com.belnevo.sfxnet.System.Boolean ( true ) , paintList );
       hit.item.initLegend ( layoutArgs );
-      paintList.C ( layoutArgs.handled );
+      paintList.setBool ( layoutArgs.handled );
       com.belnevo.sfxnet.System.String value = (com.belnevo.sfxnet.System.String) null;
       com.belnevo.sfxnet.System.String text = (com.belnevo.sfxnet.System.String) null;
       Labeled target = (Labeled) null;
@@ -1458,35 +1458,35 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       while ( copyCell.mValue )
       {
         AxisHost.HitTestArgs renderArgs = new AxisHost.HitTestArgs ( chart , new com.belnevo.sfxnet.System.Boolean ( false ) , value , text , target , result2 );
-        com.belnevo.sfxnet.System.Boolean about = hit.item.nextLegendItem ( renderArgs ).ld ( );
+        com.belnevo.sfxnet.System.Boolean about = hit.item.nextLegendItem ( renderArgs ).copyBoolean ( );
         value = renderArgs.shortText;
         text = renderArgs.text;
         target = renderArgs.style;
-        result2.bF ( renderArgs.index );
-        copyCell.C ( about );
-        if ( com.belnevo.sfxnet.System.Boolean.t ( copyCell , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
+        result2.assign ( renderArgs.index );
+        copyCell.setBool ( about );
+        if ( com.belnevo.sfxnet.System.Boolean.equal ( copyCell , new com.belnevo.sfxnet.System.Boolean ( false ) ).mValue )
         {
           break;
         }
-        if ( com.belnevo.sfxnet.System.String.J ( text , (com.belnevo.sfxnet.System.String) null ).mValue || Int32.B ( text.bn ( ) , new Int32 ( 0 ) ).mValue )
+        if ( com.belnevo.sfxnet.System.String.J ( text , (com.belnevo.sfxnet.System.String) null ).mValue || Int32.equal ( text.bn ( ) , new Int32 ( 0 ) ).mValue )
         {
           continue;
         }
         if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
         {
-          LegendItemAttributes attributes = this.itemAttributes.get ( hit.item , result2.lx ( ) );
-          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.K ( attributes.getVisible ( ) ).mValue )
+          LegendItemAttributes attributes = this.itemAttributes.get ( hit.item , result2.copy ( ) );
+          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
           {
             continue;
           }
         }
-        if ( Int32.B ( result , new Int32 ( 0 ) ).mValue )
+        if ( Int32.equal ( result , new Int32 ( 0 ) ).mValue )
         {
           break;
         }
-        Int32.bK ( result );
+        Int32.decrement ( result );
       }
-      hit.index.bF ( result2 );
+      hit.index.assign ( result2 );
       hit.item.endLegend ( chart );
       hit.target = target;
       chart.releaseResources ( );
@@ -1509,12 +1509,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeFont ( )
   {
-    return com.belnevo.sfxnet.System.Boolean.K ( this.fontState.isDefault ( ) );
+    return com.belnevo.sfxnet.System.Boolean.negate ( this.fontState.isDefault ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor ( )
   {
-    return com.belnevo.sfxnet.System.Boolean.K ( this.textColor.isDefault ( ) );
+    return com.belnevo.sfxnet.System.Boolean.negate ( this.textColor.isDefault ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeCustomItems ( )
@@ -1530,15 +1530,15 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // must be a LegendBox.
     super.copyFrom ( (com.belnevo.sfxnet.System.Object) (LegendBox) source );
     this.context = ( (LegendBox) source ).context;
-    this.columnCount.bF ( ( (LegendBox) source ).columnCount );
-    this.columnWidth.bF ( ( (LegendBox) source ).columnWidth );
-    this.totalHeight.bF ( ( (LegendBox) source ).totalHeight );
-    this.totalWidth.bF ( ( (LegendBox) source ).totalWidth );
-    this.contentWidth.bF ( ( (LegendBox) source ).contentWidth );
-    this.contentHeight.bF ( ( (LegendBox) source ).contentHeight );
-    this.itemHeight.bF ( ( (LegendBox) source ).itemHeight );
-    this.symbolWidth.bF ( ( (LegendBox) source ).symbolWidth );
-    this.symbolGap.bF ( ( (LegendBox) source ).symbolGap );
+    this.columnCount.assign ( ( (LegendBox) source ).columnCount );
+    this.columnWidth.assign ( ( (LegendBox) source ).columnWidth );
+    this.totalHeight.assign ( ( (LegendBox) source ).totalHeight );
+    this.totalWidth.assign ( ( (LegendBox) source ).totalWidth );
+    this.contentWidth.assign ( ( (LegendBox) source ).contentWidth );
+    this.contentHeight.assign ( ( (LegendBox) source ).contentHeight );
+    this.itemHeight.assign ( ( (LegendBox) source ).itemHeight );
+    this.symbolWidth.assign ( ( (LegendBox) source ).symbolWidth );
+    this.symbolGap.assign ( ( (LegendBox) source ).symbolGap );
     this.style.a ( ( (LegendBox) source ).style );
     this.textColor.a ( ( (LegendBox) source ).textColor );
     this.fontState.a ( ( (LegendBox) source ).fontState );
@@ -1547,8 +1547,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.cachedBounds.g ( ( (LegendBox) source ).cachedBounds );
     this.customItems = ( (LegendBox) source ).customItems;
     this.itemAttributes = ( (LegendBox) source ).itemAttributes;
-    this.marginX.bF ( ( (LegendBox) source ).marginX );
-    this.marginY.bF ( ( (LegendBox) source ).marginY );
+    this.marginX.assign ( ( (LegendBox) source ).marginX );
+    this.marginY.assign ( ( (LegendBox) source ).marginY );
     this.hitCell = ( (LegendBox) source ).hitCell;
     this.highlightAttributes = ( (LegendBox) source ).highlightAttributes;
     return this;
@@ -1613,8 +1613,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       this.valueBounds = valueBounds;
       this.column = column;
       this.row = row;
-      this.xOffset.bF ( xOffset );
-      this.textWidth.bF ( textWidth );
+      this.xOffset.assign ( xOffset );
+      this.textWidth.assign ( textWidth );
       this.textStyle.a ( textStyle );
       this.clip = clip;
     }
@@ -1630,7 +1630,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       this.graphics = graphics;
       this.bounds = bounds;
-      this.flag.C ( flag );
+      this.flag.setBool ( flag );
     }
   }
   
@@ -1645,7 +1645,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       this.graphics = graphics;
       this.bounds = bounds;
-      this.flag.C ( flag );
+      this.flag.setBool ( flag );
       this.targetBounds = targetBounds;
     }
   }
@@ -1664,7 +1664,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       this.contentSize = contentSize;
       this.width = width;
       this.height = height;
-      this.ignoreIntItem.C ( ignoreIntItem );
+      this.ignoreIntItem.setBool ( ignoreIntItem );
     }
   }
   

@@ -20,12 +20,12 @@ public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object impl
 
     public Int32 getFirstIndex()
     {
-        return Int32.bI(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     public Int32 getLastIndex()
     {
-        return Int32.bI(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     /**
@@ -34,8 +34,8 @@ public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object impl
      */
     public void fillValues(Double [] values, RandomGenerator directionLineGeometry, Int32 axisIndex, Int32 direction, Int32 line, Int32 area)
     {
-        Double position = Double.g(Double.i(this.origin, Double.k(this.span, new Double(2.0))), Double.m(directionLineGeometry.nextDouble(), this.span)).tO();
-        values[1].I(position);
+        Double position = Double.opAddition(Double.opSubtraction(this.origin, Double.opDivision(this.span, new Double(2.0))), Double.opMultiply(directionLineGeometry.nextDouble(), this.span)).cloneDouble();
+        values[1].set(position);
     }
 
 
@@ -43,8 +43,8 @@ public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object impl
     {
         // origin and span both come from min and max alone, so these two statements can be
         // swapped.
-        this.origin.I(Double.g(min, Double.k(Double.i(max, min), new Double(2.0))));
-        this.span.I(Double.i(max, min));
+        this.origin.set(Double.opAddition(min, Double.opDivision(Double.opSubtraction(max, min), new Double(2.0))));
+        this.span.set(Double.opSubtraction(max, min));
     }
 
     public com.belnevo.sfxnet.System.String getLabel(Int32 index)
@@ -56,8 +56,8 @@ public final class LinearAxisScale extends com.belnevo.sfxnet.System.Object impl
     @Override
     public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object object) {
         super.a((LinearAxisScale) object);
-        this.span.I(((LinearAxisScale) object).span);
-        this.origin.I(((LinearAxisScale) object).origin);
+        this.span.set(((LinearAxisScale) object).span);
+        this.origin.set(((LinearAxisScale) object).origin);
         return this;
     }
 

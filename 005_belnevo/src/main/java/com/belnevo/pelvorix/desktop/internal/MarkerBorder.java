@@ -32,7 +32,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
 
   public void setBorderVisible(Boolean value)
   {
-    setProperty(AttributeCode.Border_Visible.mUnderlyingValue.copy(), value.ld());
+    setProperty(AttributeCode.Border_Visible.mUnderlyingValue.copy(), value.copyBoolean());
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 
@@ -73,7 +73,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
 
   public void setBorderWidth(Int16 value)
   {
-    setProperty(AttributeCode.Border_Width.mUnderlyingValue.copy(), value.lM());
+    setProperty(AttributeCode.Border_Width.mUnderlyingValue.copy(), value.copy());
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 
@@ -95,7 +95,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
 
   public void setBetweenSegments(Boolean value)
   {
-    setProperty(AttributeCode.Border_BetweenSegments.mUnderlyingValue.copy(), value.ld());
+    setProperty(AttributeCode.Border_BetweenSegments.mUnderlyingValue.copy(), value.copyBoolean());
     // BetweenSegments and UseForLines request only Invalidate, not InvalidateAll.
     requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
   }
@@ -107,7 +107,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
 
   public void setUseForLines(Boolean value)
   {
-    setProperty(AttributeCode.Border_UseForLines.mUnderlyingValue.copy(), value.ld());
+    setProperty(AttributeCode.Border_UseForLines.mUnderlyingValue.copy(), value.copyBoolean());
     requestRepaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
   }
 
@@ -137,7 +137,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
 
   private Object getProperty(AttributeCode.Underlying attribute, Boolean retrieveDefault)
   {
-    return (this.attributes.getAttribute(attribute.copy(), retrieveDefault.ld()));
+    return (this.attributes.getAttribute(attribute.copy(), retrieveDefault.copyBoolean()));
   }
 
   private void setProperty(AttributeCode.Underlying attribute, Object value)
@@ -180,7 +180,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   public Boolean ShouldSerializeVisible()
   {
     if (this.attributes instanceof GlobalAttributes)
-      return Boolean.K(this.getBorderVisible());
+      return Boolean.negate(this.getBorderVisible());
     return Object.b(getProperty(AttributeCode.Border_Visible.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
@@ -196,14 +196,14 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   public Boolean ShouldSerializeColor()
   {
     if (this.attributes instanceof GlobalAttributes)
-      return Boolean.K(this.attributes.getPointData().border.color.isEmpty());
+      return Boolean.negate(this.attributes.getPointData().border.color.isEmpty());
     return Object.b(getProperty(AttributeCode.Border_Color.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
   public Boolean ShouldSerializeWidth()
   {
     if (this.attributes instanceof GlobalAttributes)
-      return Int32.s(Int32.f(this.getBorderWidth()), new Int32(1));
+      return Int32.notEqual(Int32.valueOf(this.getBorderWidth()), new Int32(1));
     return Object.b(getProperty(AttributeCode.Border_Width.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 

@@ -198,7 +198,7 @@ public enum OpenHighLowClose {
 
 		public static Int32 assign(Int32 left, Underlying right) {
 			left.mValue = right.mValue;
-			return left.lx();
+			return left.copy();
 		}
 
 		public static Int32 and(Int32 left, Underlying right) {

@@ -70,7 +70,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       this.chart = chart;
 
-      this.index.bF(index);
+      this.index.assign(index);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       this.chart = ((SavedState)obj).chart;
 
-      this.index.bF(((SavedState)obj).index);
+      this.index.assign(((SavedState)obj).index);
 
       return this;
     }
@@ -167,10 +167,10 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       this.leadingSize = new Int32(0);
       this.trailingSize = new Int32(0);
 
-      this.origin.bF(_origin);
+      this.origin.assign(_origin);
 
-      this.minimum.I(_minimum);
-      this.maximum.I(_maximum);
+      this.minimum.set(_minimum);
+      this.maximum.set(_maximum);
 
       this.leadingSize = _leadingSize;
       this.trailingSize = _trailingSize;
@@ -189,7 +189,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     this((ChartContext)null);
 
-    this.index.bF(index);
+    this.index.assign(index);
   }
 
   public Pane (ChartContext chart)
@@ -209,13 +209,13 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     this.chart = chart;
 
-    this.index.bF(Int32.bI(new Int32(1)));
+    this.index.assign(Int32.opUnaryNegation(new Int32(1)));
 
-    this.separation.bF(Int32.bI(new Int32(1)));
+    this.separation.assign(Int32.opUnaryNegation(new Int32(1)));
 
     this.proportion = new com.belnevo.sfxnet.System.Double(1.0);
 
-    this.calculatedSize.bF(Int32.bI(new Int32(1)));
+    this.calculatedSize.assign(Int32.opUnaryNegation(new Int32(1)));
 
     // The axis collection is created with this chart and pane. setChart later reattaches it to a
     // new chart.
@@ -264,7 +264,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void setVisible (com.belnevo.sfxnet.System.Boolean value)
   {
-    this.visible.C(value);
+    this.visible.setBool(value);
 
     // Visibility changes the layout and margins as well as the image, so more flags are sent than
     // for proportion or separation.
@@ -302,7 +302,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void setProportion (com.belnevo.sfxnet.System.Double value)
   {
-    this.proportion.I(value);
+    this.proportion.set(value);
 
     // Proportion changes size and repaint but not margins.
     this.requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.SizeChanged.mUnderlyingValue).copy());
@@ -315,7 +315,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void setSeparation (Int32 value)
   {
-    this.separation.bF(value);
+    this.separation.assign(value);
 
     this.requestRepaint(RepaintFlags.Underlying.or(RepaintFlags.Invalidate.mUnderlyingValue, RepaintFlags.SizeChanged.mUnderlyingValue).copy());
   }
@@ -386,7 +386,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    */
   public com.belnevo.sfxnet.internal.hh getPaneBounds ()
   {
-    com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).ld());
+    com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).copyBoolean());
 
     ((Chart)this.chart).paintOrDefer((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), com.belnevo.sfxnet.internal.hh.iA.gU());
 
@@ -411,17 +411,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void setIndex (Int32 value)
   {
-    this.index.bF(value);
+    this.index.assign(value);
   }
 
   public com.belnevo.sfxnet.System.Boolean isIndexed ()
   {
-    return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).mValue && Int32.s(this.index, Int32.bI(new Int32(1))).mValue);
+    return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).mValue && Int32.notEqual(this.index, Int32.opUnaryNegation(new Int32(1))).mValue);
   }
 
   public com.belnevo.sfxnet.System.Object saveState ()
   {
-    return new SavedState(this.getChart(), this.getIndex().lx());
+    return new SavedState(this.getChart(), this.getIndex().copy());
   }
 
   /**
@@ -435,7 +435,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     HitTarget temp1 = (this instanceof HitTarget) ? (HitTarget)this : (HitTarget)null;
 
-    this.setIndex(((state instanceof SavedState) ? (SavedState)state : (SavedState)null).index.lx());
+    this.setIndex(((state instanceof SavedState) ? (SavedState)state : (SavedState)null).index.copy());
   }
 
   /**
@@ -452,25 +452,25 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     index = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Index"), this.index, new Int32(0));
 
-    ctx.serializeProperty(index).ld();
+    ctx.serializeProperty(index).copyBoolean();
 
-    this.index.bF(index.value);
+    this.index.assign(index.value);
 
     PersistenceContext.DoubleProperty proportion;
 
     proportion = new PersistenceContext.DoubleProperty(new com.belnevo.sfxnet.System.String("Proportion"), this.proportion, new com.belnevo.sfxnet.System.Double(1.0));
 
-    ctx.serializeProperty(proportion).ld();
+    ctx.serializeProperty(proportion).copyBoolean();
 
-    this.proportion.I(proportion.value);
+    this.proportion.set(proportion.value);
 
     PersistenceContext.IntProperty separation;
 
-    separation = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Separation"), this.separation, Int32.bI(new Int32(1)));
+    separation = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Separation"), this.separation, Int32.opUnaryNegation(new Int32(1)));
 
-    ctx.serializeProperty(separation).ld();
+    ctx.serializeProperty(separation).copyBoolean();
 
-    this.separation.bF(separation.value);
+    this.separation.assign(separation.value);
 
     // Back color and the inside background go through only when the file contents include
     // ColorsAndStyles. Otherwise both fields keep their current values.
@@ -494,9 +494,9 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     visible = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
 
-    ctx.serializeProperty(visible).ld();
+    ctx.serializeProperty(visible).copyBoolean();
 
-    this.visible.C(visible.value);
+    this.visible.setBool(visible.value);
   }
 
   public void b()
@@ -531,37 +531,37 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     Int32 no = new Int32(0);
 
     if (Title.notEqual(this.title, (Title)null).mValue)
-      no.bF(this.title.measureHeight(graphics));
+      no.assign(this.title.measureHeight(graphics));
 
     Int32 value;
 
     // With a measured title, the title size is combined with either MIN_SEPARATION_VALUE or the
     // configured separation. Without a title, the same separation test picks between allowResize's
     // zero and DEFAULT_SEPARATION_VALUE.
-    if (Int32.C(no, new Int32(0)).mValue)
+    if (Int32.greater(no, new Int32(0)).mValue)
     {
-      if (Int32.E(this.separation, new Int32(0)).mValue)
-        value = Int32.i(no, Pane.MIN_SEPARATION_VALUE);
+      if (Int32.less(this.separation, new Int32(0)).mValue)
+        value = Int32.opAddition(no, Pane.MIN_SEPARATION_VALUE);
       else
-        value = Int32.i(no, this.separation);
+        value = Int32.opAddition(no, this.separation);
     }
-    else if (Int32.E(this.separation, new Int32(0)).mValue)
+    else if (Int32.less(this.separation, new Int32(0)).mValue)
     {
       // allowResize selects zero instead of DEFAULT_SEPARATION_VALUE, so the spacing the pane
       // reserves depends on the caller's mode.
-      value = Int32.i(no, allowResize.mValue ? new Int32(0) : Pane.DEFAULT_SEPARATION_VALUE);
+      value = Int32.opAddition(no, allowResize.mValue ? new Int32(0) : Pane.DEFAULT_SEPARATION_VALUE);
     }
     else
-      value = Int32.i(no, this.separation);
+      value = Int32.opAddition(no, this.separation);
 
-    this.calculatedSize.bF(value);
+    this.calculatedSize.assign(value);
 
     return this.calculatedSize;
   }
 
   public void layoutAxes(PaintContext ctx)
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
       return;
 
     AxisCollection.UpdateState layout = new AxisCollection.UpdateState(ctx.context, ctx.graphics, ctx.flags, ctx.bounds);
@@ -574,22 +574,22 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void paintAxes(RenderState context, RenderOptions g, Int32 width, Int32 height)
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
       return;
 
     com.belnevo.sfxnet.internal.Enumerator enumerator = this.axesY.getEnumerator();
 
-    while (com.belnevo.sfxnet.System.Boolean.t(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
+    while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.moveNext(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
     {
       Axis axis = (Axis)enumerator.getCurrent();
 
-      axis.layout(context, g, width.lx(), height.lx(), this.offsetX.lx(), this.offsetY.lx());
+      axis.layout(context, g, width.copy(), height.copy(), this.offsetX.copy(), this.offsetY.copy());
     }
   }
 
   public AxisPaint.Underlying paintAxesPhase(ChartHitTester ctx, com.belnevo.sfxnet.internal.Bounds[] gridSpace, AxisPaint.Underlying phase)
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
       return AxisPaint.None.mUnderlyingValue;
 
     // The title highlight is painted only in a pass whose phase has the Before bit set. It then
@@ -608,7 +608,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void paint(ChartHitTester ctx, Adornment defaultBackground, com.belnevo.sfxnet.System.Boolean drawObjectAxes)
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
       return;
 
     if (ctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
@@ -634,7 +634,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     // The background is drawn when the color test passes or an adornment is present. The
     // PaintBar.Background bit of the current pass must also be set.
-    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.iN(), Color.pv().iN()).mValue || com.belnevo.sfxnet.System.Object.b(defaultBackground, (Adornment)null).mValue).ld();
+    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.iN(), Color.pv().iN()).mValue || com.belnevo.sfxnet.System.Object.b(defaultBackground, (Adornment)null).mValue).copyBoolean();
 
     com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(ctx.layout).gU();
 
@@ -690,18 +690,18 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
               top.set(UsedMargins.Top.mUnderlyingValue);
             }
 
-            drawLeft.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, left), new UsedMargins.Underlying(0)));
-            drawRight.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, right), new UsedMargins.Underlying(0)));
-            drawBottom.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, bottom), new UsedMargins.Underlying(0)));
-            drawTop.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, top), new UsedMargins.Underlying(0)));
+            drawLeft.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, left), new UsedMargins.Underlying(0)));
+            drawRight.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, right), new UsedMargins.Underlying(0)));
+            drawBottom.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, bottom), new UsedMargins.Underlying(0)));
+            drawTop.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, top), new UsedMargins.Underlying(0)));
           }
           else
           {
             // Outside the Math style, all four sides get a line.
             drawBottom = new com.belnevo.sfxnet.System.Boolean(true);
-            drawTop.C(drawBottom);
-            drawRight.C(drawTop);
-            drawLeft.C(drawRight);
+            drawTop.setBool(drawBottom);
+            drawRight.setBool(drawTop);
+            drawLeft.setBool(drawRight);
           }
 
           Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pi() : Color.wc).iN();
@@ -719,17 +719,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
               // Inverted axes swap the line's start and end points; the same edge is covered
               // either way.
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penY, bounds.gM().lx(), bounds.gQ().lx(), bounds.gM().lx(), bounds.gL().lx());
+                ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gL().copy());
               else
-                ctx.graphics.drawLine(penY, bounds.gM().lx(), bounds.gL().lx(), bounds.gM().lx(), bounds.gQ().lx());
+                ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gQ().copy());
             }
 
             if (drawRight.mValue)
             {
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penY, bounds.gO().lx(), bounds.gQ().lx(), bounds.gO().lx(), bounds.gL().lx());
+                ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gL().copy());
               else
-                ctx.graphics.drawLine(penY, bounds.gO().lx(), bounds.gL().lx(), bounds.gO().lx(), bounds.gQ().lx());
+                ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gQ().copy());
             }
           }
           finally
@@ -746,17 +746,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
             if (drawTop.mValue)
             {
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penX, bounds.gO().lx(), bounds.gQ().lx(), bounds.gM().lx(), bounds.gQ().lx());
+                ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gQ().copy());
               else
-                ctx.graphics.drawLine(penX, bounds.gM().lx(), bounds.gQ().lx(), bounds.gO().lx(), bounds.gQ().lx());
+                ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gQ().copy());
             }
 
             if (drawBottom.mValue)
             {
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penX, bounds.gO().lx(), bounds.gL().lx(), bounds.gM().lx(), bounds.gL().lx());
+                ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gL().copy());
               else
-                ctx.graphics.drawLine(penX, bounds.gM().lx(), bounds.gL().lx(), bounds.gO().lx(), bounds.gL().lx());
+                ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gL().copy());
             }
           }
           finally
@@ -767,12 +767,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           break;
         }
 
-        bounds.ax(Int32.i(bounds.gR(), new Int32(1)));
-        bounds.aw(Int32.i(bounds.ft(), new Int32(1)));
+        bounds.ax(Int32.opAddition(bounds.gR(), new Int32(1)));
+        bounds.aw(Int32.opAddition(bounds.ft(), new Int32(1)));
 
         // The border color is the pane's back color or the chart's Background element color,
         // chosen by a test on the back color.
-        Color temp7 = (Int32.s(Int32.h(this.getBackColor().pg()), new Int32(0)).mValue ? this.getBackColor() : this.getChart().getElementColor(ElementColor.Background.mUnderlyingValue.copy())).iN();
+        Color temp7 = (Int32.notEqual(Int32.valueOf(this.getBackColor().pg()), new Int32(0)).mValue ? this.getBackColor() : this.getChart().getElementColor(ElementColor.Background.mUnderlyingValue.copy())).iN();
 
         BorderRenderer.BorderParams paramsEx = new BorderRenderer.BorderParams(ctx.graphics, bounds, BorderCoreType.SunkenOuter.mUnderlyingValue, BorderCoreFlag.Rect.mUnderlyingValue, temp7, new com.belnevo.sfxnet.System.Boolean(false));
 
@@ -815,17 +815,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
             top.set(UsedMargins.Top.mUnderlyingValue);
           }
 
-          drawLeft.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, left), new UsedMargins.Underlying(0)));
-          drawRight.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, right), new UsedMargins.Underlying(0)));
-          drawBottom.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, bottom), new UsedMargins.Underlying(0)));
-          drawTop.C(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, top), new UsedMargins.Underlying(0)));
+          drawLeft.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, left), new UsedMargins.Underlying(0)));
+          drawRight.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, right), new UsedMargins.Underlying(0)));
+          drawBottom.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, bottom), new UsedMargins.Underlying(0)));
+          drawTop.setBool(UsedMargins.Underlying.notEqual(UsedMargins.Underlying.and(ctx.layout.usedMargins, top), new UsedMargins.Underlying(0)));
         }
         else
         {
           drawBottom = new com.belnevo.sfxnet.System.Boolean(true);
-          drawTop.C(drawBottom);
-          drawRight.C(drawTop);
-          drawLeft.C(drawRight);
+          drawTop.setBool(drawBottom);
+          drawRight.setBool(drawTop);
+          drawLeft.setBool(drawRight);
         }
 
         Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pi() : Color.wc).iN();
@@ -839,17 +839,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           if (drawLeft.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penY, bounds.gM().lx(), bounds.gQ().lx(), bounds.gM().lx(), bounds.gL().lx());
+              ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gL().copy());
             else
-              ctx.graphics.drawLine(penY, bounds.gM().lx(), bounds.gL().lx(), bounds.gM().lx(), bounds.gQ().lx());
+              ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gQ().copy());
           }
 
           if (drawRight.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penY, bounds.gO().lx(), bounds.gQ().lx(), bounds.gO().lx(), bounds.gL().lx());
+              ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gL().copy());
             else
-              ctx.graphics.drawLine(penY, bounds.gO().lx(), bounds.gL().lx(), bounds.gO().lx(), bounds.gQ().lx());
+              ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gQ().copy());
           }
         }
         finally
@@ -866,17 +866,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           if (drawTop.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penX, bounds.gO().lx(), bounds.gQ().lx(), bounds.gM().lx(), bounds.gQ().lx());
+              ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gQ().copy());
             else
-              ctx.graphics.drawLine(penX, bounds.gM().lx(), bounds.gQ().lx(), bounds.gO().lx(), bounds.gQ().lx());
+              ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gQ().copy());
           }
 
           if (drawBottom.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penX, bounds.gO().lx(), bounds.gL().lx(), bounds.gM().lx(), bounds.gL().lx());
+              ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gL().copy());
             else
-              ctx.graphics.drawLine(penX, bounds.gM().lx(), bounds.gL().lx(), bounds.gO().lx(), bounds.gL().lx());
+              ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gL().copy());
           }
         }
         finally
@@ -896,12 +896,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     RenderState c = ctx.layout;
 
-    com.belnevo.sfxnet.System.Boolean showAxes = c.isRotated().ld();
+    com.belnevo.sfxnet.System.Boolean showAxes = c.isRotated().copyBoolean();
 
     Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pv() : this.getBackColor()).iN();
 
     // wallWidth is converted to pixels once and reused for every wall thickness below.
-    Int32 borderSize = ctx.toPixels(c.revision.lx()).lx();
+    Int32 borderSize = ctx.toPixels(c.revision.copy()).copy();
     com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(c).gU();
 
     ctx.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
@@ -912,7 +912,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       case 3:
       {
         // A transparent back color falls back to the chart background for the walls
-        if (com.belnevo.sfxnet.System.Boolean.K(ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy())).mValue && Int32.B(Int32.h(color.pg()), new Int32(0)).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy())).mValue && Int32.equal(Int32.valueOf(color.pg()), new Int32(0)).mValue)
           color.j(this.getChart().getElementColor(ElementColor.Background.mUnderlyingValue.copy()));
 
         com.belnevo.sfxnet.System.Boolean penCreated = new com.belnevo.sfxnet.System.Boolean(false);
@@ -925,7 +925,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         // The 3D box takes its edge colour as a brush.
         com.belnevo.sfxnet.internal.Brush borderBrush = borderPen == null ? null : new SolidBrush(borderPen.getColor());
 
-        penCreated.C(border.borderVisible);
+        penCreated.setBool(border.borderVisible);
 
         com.belnevo.sfxnet.internal.Brush brushSolid = new SolidBrush(color.iN());
 
@@ -934,11 +934,11 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         // Thicker walls are used only when both ScrollBars and AllowScroll are set and the
         // matching axis has a scroll bar. Each direction combines borderSize with
         // EmbeddedScrollBar.arrowSize.
-        com.belnevo.sfxnet.System.Boolean scrollBars = new com.belnevo.sfxnet.System.Boolean(c.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue && c.hasStyle(ChartStyles.AllowScroll.mUnderlyingValue.copy()).mValue).ld();
+        com.belnevo.sfxnet.System.Boolean scrollBars = new com.belnevo.sfxnet.System.Boolean(c.hasStyle(ChartStyles.ScrollBars.mUnderlyingValue.copy()).mValue && c.hasStyle(ChartStyles.AllowScroll.mUnderlyingValue.copy()).mValue).copyBoolean();
 
-        Int32 borderHorizontal = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisY.hasFixedSpan().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.lx(), EmbeddedScrollBar.arrowSize.lx()) : borderSize).lx();
+        Int32 borderHorizontal = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisY.hasFixedSpan().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.copy(), EmbeddedScrollBar.arrowSize.copy()) : borderSize).copy();
 
-        Int32 borderVertical = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisX.hasFixedSpan().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.lx(), EmbeddedScrollBar.arrowSize.lx()) : borderSize).lx();
+        Int32 borderVertical = (new com.belnevo.sfxnet.System.Boolean(scrollBars.mValue && ctx.axisX.hasFixedSpan().mValue).mValue ? com.belnevo.sfxnet.internal.ap.a(borderSize.copy(), EmbeddedScrollBar.arrowSize.copy()) : borderSize).copy();
 
         ctx.graphics.setCurrentObject(this);
 
@@ -946,23 +946,23 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         Point3D p1 = new Point3D();
 
         // Side wall
-        p0.x.bF(c.axisRight);
-        p1.x.bF(Int32.i(c.axisRight, Int32.o(borderHorizontal, Int32.f(c.fillStyle))));
-        p0.y.bF(bounds.gT());
-        p1.y.bF(Int32.i(bounds.gL(), showAxes.mValue ? borderVertical : new Int32(0)));
+        p0.x.assign(c.axisRight);
+        p1.x.assign(Int32.opAddition(c.axisRight, Int32.opMultiply(borderHorizontal, Int32.valueOf(c.fillStyle))));
+        p0.y.assign(bounds.gT());
+        p1.y.assign(Int32.opAddition(bounds.gL(), showAxes.mValue ? borderVertical : new Int32(0)));
         // The sign of directionZ decides which end of the depth range gets the extra borderSize.
         // This keeps the side wall on the same side as the back wall.
-        p0.z.bF(Int32.C(Int32.f(c.borderStyle), new Int32(0)).mValue ? new Int32(0) : Int32.bI(borderSize));
-        p1.z.bF(Int32.C(Int32.f(c.borderStyle), new Int32(0)).mValue ? Int32.i(c.depth, borderSize) : c.depth);
+        p0.z.assign(Int32.greater(Int32.valueOf(c.borderStyle), new Int32(0)).mValue ? new Int32(0) : Int32.opUnaryNegation(borderSize));
+        p1.z.assign(Int32.greater(Int32.valueOf(c.borderStyle), new Int32(0)).mValue ? Int32.opAddition(c.depth, borderSize) : c.depth);
         ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
 
         // Back wall
-        p0.x.bF(bounds.gM());
+        p0.x.assign(bounds.gM());
         // Only x and z are set for the back wall. It reuses p0.y and p1.y from the side wall
         // above, so moving this block would change the back wall's height.
-        p1.x.bF(bounds.gO());
-        p0.z.bF(c.axisBottom);
-        p1.z.bF(Int32.i(c.axisBottom, Int32.o(borderSize, Int32.f(c.borderStyle))));
+        p1.x.assign(bounds.gO());
+        p0.z.assign(c.axisBottom);
+        p1.z.assign(Int32.opAddition(c.axisBottom, Int32.opMultiply(borderSize, Int32.valueOf(c.borderStyle))));
         ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
 
         // The floor is drawn only while axes are shown. The side wall's lower edge was extended by
@@ -970,12 +970,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         if (showAxes.mValue)
         {
           // Floor
-          p0.x.bF(bounds.gM());
-          p1.x.bF(bounds.gO());
-          p0.y.bF(bounds.gL());
-          p1.y.bF(Int32.i(bounds.gL(), borderVertical));
+          p0.x.assign(bounds.gM());
+          p1.x.assign(bounds.gO());
+          p0.y.assign(bounds.gL());
+          p1.y.assign(Int32.opAddition(bounds.gL(), borderVertical));
           p0.z = new Int32(0);
-          p1.z.bF(c.depth);
+          p1.z.assign(c.depth);
 
           ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
         }
@@ -1001,14 +1001,14 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
         Pen pen = ((Axis)ctx.axisX).getLine().createPen(back.iN());
 
-        ctx.projector.drawLine(ctx.graphics, pen, c.axisRight.lx(), Int32.k(bounds.gT(), new Int32(1)).lx(), new Int32(0), c.axisRight.lx(), bounds.gL().lx(), new Int32(0));
+        ctx.projector.drawLine(ctx.graphics, pen, c.axisRight.copy(), Int32.opSubtraction(bounds.gT(), new Int32(1)).copy(), new Int32(0), c.axisRight.copy(), bounds.gL().copy(), new Int32(0));
 
         pen.dispose();
 
         Pen pen2 = ((Axis)ctx.axisY).getLine().createPen(back.iN());
 
-        ctx.projector.drawLine(ctx.graphics, pen2, bounds.gM().lx(), bounds.gL().lx(), new Int32(0), Int32.i(bounds.gO(), new Int32(1)).lx(), bounds.gL().lx(), new Int32(0));
-        ctx.projector.drawLine(ctx.graphics, pen2, c.axisRight.lx(), bounds.gL().lx(), new Int32(0), c.axisRight.lx(), bounds.gL().lx(), c.depth.lx());
+        ctx.projector.drawLine(ctx.graphics, pen2, bounds.gM().copy(), bounds.gL().copy(), new Int32(0), Int32.opAddition(bounds.gO(), new Int32(1)).copy(), bounds.gL().copy(), new Int32(0));
+        ctx.projector.drawLine(ctx.graphics, pen2, c.axisRight.copy(), bounds.gL().copy(), new Int32(0), c.axisRight.copy(), bounds.gL().copy(), c.depth.copy());
 
         pen2.dispose();
 
@@ -1044,24 +1044,24 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   private com.belnevo.sfxnet.System.Boolean hasTitleArea(ChartHitTester ctx)
   {
-    return new com.belnevo.sfxnet.System.Boolean(Title.notEqual(this.title, (Title)null).mValue && com.belnevo.sfxnet.System.Boolean.K(ctx.hideTitles).mValue);
+    return new com.belnevo.sfxnet.System.Boolean(Title.notEqual(this.title, (Title)null).mValue && com.belnevo.sfxnet.System.Boolean.negate(ctx.hideTitles).mValue);
   }
 
   public HitTarget hitTest(ChartHitTester ctx, com.belnevo.sfxnet.internal.Bounds[] gridSpace, Int32 px, Int32 py, com.belnevo.sfxnet.System.Boolean clip)
   {
-    HitTarget temp0 = this.axesY.hitTestAxes(ctx, gridSpace, px.lx(), py.lx(), clip.ld());
+    HitTarget temp0 = this.axesY.hitTestAxes(ctx, gridSpace, px.copy(), py.copy(), clip.copyBoolean());
 
     if (com.belnevo.sfxnet.System.Object.b(temp0, (HitTarget)null).mValue)
       return temp0;
 
     // Axis hits come first, so an axis inside the plot area wins over the pane. The pane itself is
     // returned only when the clip test and the client bounds test both pass.
-    if (com.belnevo.sfxnet.System.Boolean.K(clip).mValue && this.getClientBounds(ctx.layout).contains(px.lx(), py.lx()).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(clip).mValue && this.getClientBounds(ctx.layout).contains(px.copy(), py.copy()).mValue)
       return this;
 
     // The title is tested last and only when a title area exists. A hit returns the Title, not the
     // pane.
-    if (this.hasTitleArea(ctx).mValue && this.getTitleBounds(ctx.layout).gU().contains(px.lx(), py.lx()).mValue)
+    if (this.hasTitleArea(ctx).mValue && this.getTitleBounds(ctx.layout).gU().contains(px.copy(), py.copy()).mValue)
       return this.title;
 
     return (HitTarget)null;
@@ -1071,7 +1071,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     // The visibility check returns the shared static hh.iA instead of a bounds object built for
     // this pane.
-    if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
       return com.belnevo.sfxnet.internal.hh.iA;
 
     com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
@@ -1080,13 +1080,13 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // how dockTitle places the title.
     if (context.horizontal.mValue)
     {
-      bounds.ay(Int32.i(bounds.gS(), this.offsetX));
-      bounds.ax(Int32.k(bounds.gR(), Int32.i(this.offsetX, this.offsetY)));
+      bounds.ay(Int32.opAddition(bounds.gS(), this.offsetX));
+      bounds.ax(Int32.opSubtraction(bounds.gR(), Int32.opAddition(this.offsetX, this.offsetY)));
     }
     else
     {
-      bounds.az(Int32.i(bounds.gT(), this.offsetY));
-      bounds.aw(Int32.k(bounds.ft(), Int32.i(this.offsetX, this.offsetY)));
+      bounds.az(Int32.opAddition(bounds.gT(), this.offsetY));
+      bounds.aw(Int32.opSubtraction(bounds.ft(), Int32.opAddition(this.offsetX, this.offsetY)));
     }
 
     return bounds;
@@ -1100,22 +1100,22 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
 
-    bounds.az(Int32.k(bounds.gT(), context.axisLeft));
-    bounds.ay(Int32.i(bounds.gS(), context.axisLeft));
+    bounds.az(Int32.opSubtraction(bounds.gT(), context.axisLeft));
+    bounds.ay(Int32.opAddition(bounds.gS(), context.axisLeft));
 
-    Int32 calculatedSizeValue = this.calculatedSize.lx();
+    Int32 calculatedSizeValue = this.calculatedSize.copy();
 
     if (context.horizontal.mValue)
     {
-      bounds.ay(Int32.k(Int32.k(bounds.gO(), this.offsetY), new Int32(1)));
+      bounds.ay(Int32.opSubtraction(Int32.opSubtraction(bounds.gO(), this.offsetY), new Int32(1)));
       bounds.ax(calculatedSizeValue);
     }
     else
     {
-      Int32 temp1 = Int32.k(this.offsetY, calculatedSizeValue);
-      Int32 temp2 = Int32.i(temp1, new Int32(1));
+      Int32 temp1 = Int32.opSubtraction(this.offsetY, calculatedSizeValue);
+      Int32 temp2 = Int32.opAddition(temp1, new Int32(1));
 
-      Int32 temp3 = Int32.i(bounds.gT(), temp2);
+      Int32 temp3 = Int32.opAddition(bounds.gT(), temp2);
 
       bounds.az(temp3);
       bounds.aw(calculatedSizeValue);
@@ -1138,16 +1138,16 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // leadingSize and trailingSize are updated with this pane's calculatedSize before the offsets
     // are derived. The offsets therefore already include this pane's title area, and the updated
     // sizes stay in data for the caller.
-    data.leadingSize = Int32.i(data.leadingSize, this.calculatedSize);
-    data.trailingSize = Int32.k(data.trailingSize, this.calculatedSize);
+    data.leadingSize = Int32.opAddition(data.leadingSize, this.calculatedSize);
+    data.trailingSize = Int32.opSubtraction(data.trailingSize, this.calculatedSize);
 
     // Offsets of the pane inside the plot area, from its share of the total proportion
-    this.offsetX.bF(Int32.w(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.i(data.minimum, this.proportion), com.belnevo.sfxnet.System.Double.di(data.origin)), data.maximum), com.belnevo.sfxnet.System.Double.di(data.trailingSize))));
+    this.offsetX.assign(Int32.w(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opSubtraction(data.minimum, this.proportion), com.belnevo.sfxnet.System.Double.fromInt(data.origin)), data.maximum), com.belnevo.sfxnet.System.Double.fromInt(data.trailingSize))));
 
     // offsetY comes from data.maximum, data.minimum, origin and leadingSize. offsetX comes from
     // minimum, this pane's proportion and trailingSize. Both read calculatedSize, so calculateSize
     // must run first.
-    this.offsetY.bF(Int32.w(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.i(data.maximum, data.minimum), com.belnevo.sfxnet.System.Double.di(data.origin)), data.maximum), com.belnevo.sfxnet.System.Double.di(data.leadingSize))));
+    this.offsetY.assign(Int32.w(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opSubtraction(data.maximum, data.minimum), com.belnevo.sfxnet.System.Double.fromInt(data.origin)), data.maximum), com.belnevo.sfxnet.System.Double.fromInt(data.leadingSize))));
   }
 
   /**
@@ -1158,14 +1158,14 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     this.offsetY = new Int32(0);
 
-    this.offsetX.bF(this.offsetY);
+    this.offsetX.assign(this.offsetY);
   }
 
   public Int32 getEditCommandId()
   {
     // Side effect: enables the EditTitle command. It needs AllowChanges.Titles and a title that is
     // either absent or not rich text (rich text titles are not edited in place).
-    this.chart.getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(new com.belnevo.sfxnet.System.Boolean(this.chart.getAxisLayout().isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new com.belnevo.sfxnet.System.Boolean(Title.equal(this.title, (Title)null).mValue || com.belnevo.sfxnet.System.Boolean.K(this.title.isRichText()).mValue).mValue));
+    this.chart.getCommand(CommandId.EditTitle.mUnderlyingValue.copy()).setEnabled(new com.belnevo.sfxnet.System.Boolean(this.chart.getAxisLayout().isAllowed(AllowChanges.Titles.mUnderlyingValue.copy()).mValue && new com.belnevo.sfxnet.System.Boolean(Title.equal(this.title, (Title)null).mValue || com.belnevo.sfxnet.System.Boolean.negate(this.title.isRichText()).mValue).mValue));
 
     return new Int32(34);
   }
@@ -1190,22 +1190,22 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       {
         Color oldColor = this.getBackColor().iN();
 
-        Color newColor = this.chart.getColorAt(e.command.subCommand.lx()).iN();
+        Color newColor = this.chart.getColorAt(e.command.subCommand.copy()).iN();
 
         // Three outcomes: the chart-wide back color, the pane's own color, or the chart's fore
         // color. The last two keep the existing alpha and take only the palette color.
-        if (Int32.B(Int32.h(oldColor.pg()), new Int32(0)).mValue)
+        if (Int32.equal(Int32.valueOf(oldColor.pg()), new Int32(0)).mValue)
         {
           ((Chart)this.chart).setFillColor(newColor);
         }
-        else if (com.belnevo.sfxnet.System.Boolean.K(this.backColor.isDefault()).mValue)
+        else if (com.belnevo.sfxnet.System.Boolean.negate(this.backColor.isDefault()).mValue)
         {
           // Keep the current transparency of the pane's own color
-          this.setBackColor(ChartDrawingHelper.withAlpha(Int32.h(this.backColor.resolveColor((ColorContext)null).pg().nx()), newColor.iN()));
+          this.setBackColor(ChartDrawingHelper.withAlpha(Int32.valueOf(this.backColor.resolveColor((ColorContext)null).pg().getValue()), newColor.iN()));
         }
         else
         {
-          ((Chart)this.chart).setBorderColor(ChartDrawingHelper.withAlpha(Int32.h(((Chart)this.chart).getBorderColor().pg().nx()), this.chart.getColorAt(e.command.subCommand.lx()).iN()));
+          ((Chart)this.chart).setBorderColor(ChartDrawingHelper.withAlpha(Int32.valueOf(((Chart)this.chart).getBorderColor().pg().getValue()), this.chart.getColorAt(e.command.subCommand.copy()).iN()));
         }
 
         break;
@@ -1262,12 +1262,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   @Override
   public com.belnevo.sfxnet.System.String n()
   {
-    return com.belnevo.sfxnet.System.String.h(new com.belnevo.sfxnet.System.String("Pane #"), Int32.i(this.index, new Int32(1)).f(CultureInfo.nQ()));
+    return com.belnevo.sfxnet.System.String.h(new com.belnevo.sfxnet.System.String("Pane #"), Int32.opAddition(this.index, new Int32(1)).format(CultureInfo.nQ()));
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor()
   {
-    return com.belnevo.sfxnet.System.Boolean.K(this.backColor.isDefault());
+    return com.belnevo.sfxnet.System.Boolean.negate(this.backColor.isDefault());
   }
 
   public void resetBackColor()
@@ -1285,7 +1285,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    */
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeAxisY()
   {
-    return Int32.C(this.index, new Int32(0));
+    return Int32.greater(this.index, new Int32(0));
   }
 
   /**
@@ -1300,15 +1300,15 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     this.chart = ((Pane)obj).chart;
     this.backColor.copyFrom(((Pane)obj).backColor);
     this.title = ((Pane)obj).title;
-    this.offsetX.bF(((Pane)obj).offsetX);
-    this.offsetY.bF(((Pane)obj).offsetY);
-    this.proportion.I(((Pane)obj).proportion);
-    this.separation.bF(((Pane)obj).separation);
-    this.calculatedSize.bF(((Pane)obj).calculatedSize);
+    this.offsetX.assign(((Pane)obj).offsetX);
+    this.offsetY.assign(((Pane)obj).offsetY);
+    this.proportion.set(((Pane)obj).proportion);
+    this.separation.assign(((Pane)obj).separation);
+    this.calculatedSize.assign(((Pane)obj).calculatedSize);
     this.axesY = ((Pane)obj).axesY;
     this.insideBackground = ((Pane)obj).insideBackground;
-    this.index.bF(((Pane)obj).index);
-    this.visible.C(((Pane)obj).visible);
+    this.index.assign(((Pane)obj).index);
+    this.visible.setBool(((Pane)obj).visible);
 
     return this;
   }

@@ -46,7 +46,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public void setPrimaryIndex(Int32 value) {
-      this.primaryIndex.bF(value);
+      this.primaryIndex.assign(value);
    }
 
    public Int32 getSecondaryIndex() {
@@ -54,7 +54,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public void setSecondaryIndex(Int32 value) {
-      this.secondaryIndex.bF(value);
+      this.secondaryIndex.assign(value);
    }
    /** The contents bits and file version, as PersistenceContext names them. */
    public Int32 getContents() { return getPrimaryIndex(); }
@@ -90,12 +90,12 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public Boolean applyAxis(BoolProperty args) {
-      args.value.C(args.defaultValue);
+      args.value.setBool(args.defaultValue);
       return new Boolean(true);
    }
 
    public Boolean applyEntry(IntProperty args) {
-      args.value.bF(args.defaultValue);
+      args.value.assign(args.defaultValue);
       return new Boolean(true);
    }
 
@@ -105,7 +105,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public Boolean applyTitle(DoubleProperty args) {
-      args.value.I(args.defaultValue);
+      args.value.set(args.defaultValue);
       return new Boolean(true);
    }
 
@@ -153,7 +153,7 @@ public final class PersistenceState extends Object implements PersistenceContext
       } else {
          // The lookup and the add below use the same key expression. They must stay identical, or
          // an object will be visited again.
-         Object cached = this.cache.find(Int64.cc(obj.getHashCodeValue().lx()));
+         Object cached = this.cache.find(Int64.fromValue(obj.getHashCodeValue().copy()));
          if (Object.b(cached, (Object)null).mValue) {
             return cached;
          } else {
@@ -164,7 +164,7 @@ public final class PersistenceState extends Object implements PersistenceContext
                   try {
                      Enumerator iterator = list.getEnumerator();
 
-                     while(Boolean.t(iterator.moveNext(), new Boolean(true)).mValue) {
+                     while(Boolean.equal(iterator.moveNext(), new Boolean(true)).mValue) {
                         Object e = iterator.getCurrent();
                         this.persistObject(name, e, (String)null, ObjFlags.None.mUnderlyingValue.copy());
                      }
@@ -176,7 +176,7 @@ public final class PersistenceState extends Object implements PersistenceContext
 
             // Added after the items are visited but before onPersist. A call from onPersist that
             // reaches obj again gets the cached object.
-            this.cache.add(obj, Int64.cc(obj.getHashCodeValue().lx()));
+            this.cache.add(obj, Int64.fromValue(obj.getHashCodeValue().copy()));
             IPersistable persToObject = obj instanceof IPersistable ? (IPersistable)obj : null;
             if (Object.b(persToObject, (IPersistable)null).mValue) {
                persToObject.persist(new Boolean(false), this);
@@ -219,8 +219,8 @@ public final class PersistenceState extends Object implements PersistenceContext
       // cache.
       super.a((PersistenceState)obj);
       this.persFlags.copyFrom(((PersistenceState)obj).persFlags);
-      this.primaryIndex.bF(((PersistenceState)obj).primaryIndex);
-      this.secondaryIndex.bF(((PersistenceState)obj).secondaryIndex);
+      this.primaryIndex.assign(((PersistenceState)obj).primaryIndex);
+      this.secondaryIndex.assign(((PersistenceState)obj).secondaryIndex);
       this.culture = ((PersistenceState)obj).culture;
       this.cache = ((PersistenceState)obj).cache;
       return this;

@@ -45,7 +45,7 @@ public final class RegistrySettings extends Object implements Serializable
 		String str = (String)null;
 		PersistenceContext key = RegistrySettings.openRegistryKey((String)null);
 		PersistenceContext.StringProperty e = new PersistenceContext.StringProperty(new String("PathName"), str);
-		key.a(e).ld();
+		key.a(e).copyBoolean();
 		String value = e.value;
 		((com.belnevo.sfxnet.internal.d)key).b();
 		if (String.J(value, (String)null).mValue)
@@ -65,7 +65,7 @@ public final class RegistrySettings extends Object implements Serializable
 		{
 			// A backslash is inserted only when key does not already start with one. For example,
 			// "Settings" and "\Settings" both join as path\Settings.
-			if (Char.k(key.C(new Int32(0)), new Char('\\')).mValue)
+			if (Char.opInequality(key.C(new Int32(0)), new Char('\\')).mValue)
 			{
 				name = String.q(name, new String("\\"));
 			}
@@ -73,7 +73,7 @@ public final class RegistrySettings extends Object implements Serializable
 		}
 		PersistenceContext persistenceKey = new PersistentStore(Registry.currentUser, name);
 		// Falls back to an in-memory store when the registry key cannot be opened.
-		if (Object.a((Object)persistenceKey, (Object)(PersistenceContext)null).mValue || Boolean.K(((PersistentStore)persistenceKey).load((Object)null, (String)null, PersFlags.User.mUnderlyingValue.copy())).mValue)
+		if (Object.a((Object)persistenceKey, (Object)(PersistenceContext)null).mValue || Boolean.negate(((PersistentStore)persistenceKey).load((Object)null, (String)null, PersFlags.User.mUnderlyingValue.copy())).mValue)
 		{
 			persistenceKey = new PersistenceState(PersFlags.KeepOldValues.mUnderlyingValue.copy());
 		}

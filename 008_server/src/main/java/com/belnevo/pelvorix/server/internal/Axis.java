@@ -1111,7 +1111,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		switch (kind)
 		{
 		case 0:
-			if (!com.belnevo.sfxnet.System.Double.E(this.hitValue) && this.hasLabelsFromData())
+			if (!com.belnevo.sfxnet.System.Double.isNaN(this.hitValue) && this.hasLabelsFromData())
 			{
 				int labelIndex = (int)Math.floor((this.hitValue - this.rangeStart) / this.labelValue + 0.5);
 				return this.labels.getLabel(labelIndex);
@@ -1128,10 +1128,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				AxisY axisY = this instanceof AxisY ? (AxisY)this : null;
 				if (axisY != null)
 				{
-					return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.c('Y'), Int32.bS(axisY.getPane().getIndex()), Int32.bS(this.m_index)});
+					return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.box('Y'), Int32.box(axisY.getPane().getIndex()), Int32.box(this.m_index)});
 				}
 
-				return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Char.c('X'), Int32.bS(this.m_index)});
+				return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Char.box('X'), Int32.box(this.m_index)});
 			}
 		default:
 			return null;
@@ -1256,10 +1256,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			String mask = this.getChart().localize("LegMask.Values");
 			CultureInfo info = this.getChart().getCultureForDisplay();
-			args.text2 = com.belnevo.sfxnet.System.String.b(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS(args.item.marginLeft + 1)});
+			args.text2 = com.belnevo.sfxnet.System.String.b(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.box(args.item.marginLeft + 1)});
 			if (args.text1 == null)
 			{
-				args.text1 = Int32.bS(args.item.marginLeft + 1).ToString(info);
+				args.text1 = Int32.box(args.item.marginLeft + 1).ToString(info);
 			}
 		}
 
@@ -1287,7 +1287,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().po()))
 		{
 			args.bold = true;
-			String text = Int32.bS((int)this.rangeEnd).ToString(this.getChart().getCultureForDisplay());
+			String text = Int32.box((int)this.rangeEnd).ToString(this.getChart().getCultureForDisplay());
 			args.size.h(args.graphics.measureString(text, args.font).toSize());
 		}
 		else
@@ -1311,7 +1311,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		args.bold = true;
 		String mask = this.getChart().localize("LegMask.Values");
-		String text = com.belnevo.sfxnet.System.String.b(this.getChart().getCultureForDisplay(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.bS((int)this.rangeEnd)});
+		String text = com.belnevo.sfxnet.System.String.b(this.getChart().getCultureForDisplay(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.box((int)this.rangeEnd)});
 		return args.graphics.measureString(text, args.font).toSize();
 	}
 

@@ -153,8 +153,8 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
      */
     protected int computeHash() {
         int hash = 0;
-        hash += Int32.bS(this.position).di();
-        hash += Int32.bS(this.size).di();
+        hash += Int32.box(this.position).intValue();
+        hash += Int32.box(this.size).intValue();
         hash += BorderPos.Underlying.valueOf(this.topPos).di();
         hash += BorderPos.Underlying.valueOf(this.rightPos).di();
         hash += BorderPos.Underlying.valueOf(this.bottomPos).di();
@@ -163,14 +163,14 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
         hash += BorderPos.Underlying.valueOf(this.topRightPos).di();
         hash += BorderPos.Underlying.valueOf(this.bottomLeftPos).di();
         hash += BorderPos.Underlying.valueOf(this.bottomRightPos).di();
-        hash += Int32.bS(this.flags).di();
+        hash += Int32.box(this.flags).intValue();
         hash += this.borderColor.di();
         hash += this.shadowColor.di();
-        hash += com.belnevo.sfxnet.System.Boolean.A(this.enabled).di();
-        hash += Int32.bS(this.offsetX).di();
-        hash += Int32.bS(this.offsetY).di();
-        hash += Int32.bS(this.width).di();
-        hash += Int32.bS(this.height).di();
+        hash += com.belnevo.sfxnet.System.Boolean.valueOf(this.enabled).di();
+        hash += Int32.box(this.offsetX).intValue();
+        hash += Int32.box(this.offsetY).intValue();
+        hash += Int32.box(this.width).intValue();
+        hash += Int32.box(this.height).intValue();
         return hash;
     }
 

@@ -45,8 +45,6 @@ import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.Monitor;
-import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.ResourceSet;
 import com.belnevo.sfxnet.internal.TextBuilder;
 import com.belnevo.pelvorix.server.internal.Internal.IDataXMethod;
@@ -60,8 +58,6 @@ import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.System.Collections.Stack;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.internal.MemoryStream;
-import com.belnevo.sfxnet.internal.DataStream;
-import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.WebParts.PersonalizationDictionary;
 import com.belnevo.sfxnet.internal.CallbackOptions;
@@ -76,7 +72,6 @@ import com.belnevo.sfxnet.internal.DataSourceEntry;
 import com.belnevo.sfxnet.internal.DataSourceProvider;
 import com.belnevo.sfxnet.internal.DataView;
 import com.belnevo.sfxnet.internal.Decoder;
-import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.WebResponse;
 import com.belnevo.sfxnet.internal.PersonalizationEntry;
 import com.belnevo.sfxnet.System.Drawing.Point;
@@ -2275,7 +2270,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 // size.
                 com.belnevo.sfxnet.System.Object obj = gal.createGalleryValue(gi, 8, null, null);
                 if (obj instanceof Int32)
-                    c = Int32.b(obj);
+                    c = Int32.toInt(obj);
                 else
                     c = attr.getGalleryInt();
                 // The group holding geom.index is the first one whose end passes it; with groups
@@ -2333,7 +2328,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         case 0:
             Title title = this.getTitleAt(item);
             if (title != null)
-                return Int32.bS(title.getMeasuredHeight(dc));
+                return Int32.box(title.getMeasuredHeight(dc));
             break;
 
         }

@@ -335,7 +335,7 @@ public abstract class ChartElement
     setAutoSize(false);
     this.width = width;
     
-    dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.A(true));
+    dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.valueOf(true));
     
     requestLayout(true);
   }
@@ -351,7 +351,7 @@ public abstract class ChartElement
     this.height = height;
     this.height = this.height;
     
-    dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.A(true));
+    dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.valueOf(true));
     
     requestLayout(false);
   }
@@ -1255,7 +1255,7 @@ public abstract class ChartElement
       }
       requestLayout(true);
       
-      dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.A(true));
+      dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.valueOf(true));
     }
     notifyParent();
   }
@@ -1349,7 +1349,7 @@ public abstract class ChartElement
    */
   protected String getDescriptor()
   {
-    return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.c('D'), Int32.bS(getZOrder()) });
+    return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('D'), Int32.box(getZOrder()) });
   }
   
   /** IVisualElement's name for arrange. */
@@ -1365,7 +1365,7 @@ public abstract class ChartElement
     this.width = layout.outerBounds.getSize().getWidth();
     this.height = layout.outerBounds.getSize().getHeight();
     
-    dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.A(true));
+    dispatchEvent(2, com.belnevo.sfxnet.System.Boolean.valueOf(true));
   }
   
   /** IVisualElement's name for render. */

@@ -161,17 +161,17 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 1:
             return MarkerShape.Underlying.valueOf(this.markerShape);
         case 2:
-            return Int16.b(this.depth);
+            return Int16.box(this.depth);
         case 3:
             return this.image;
         case 4:
-            return Int16.b(this.size);
+            return Int16.box(this.size);
         case 5:
-            return Int16.b(this.lineInfo.width.mValue);
+            return Int16.box(this.lineInfo.width.mValue);
         case 6:
             return DashStyle.Underlying.box(this.lineInfo.dashStyle.mValue);
         case 7:
-            return Int16.b(this.borderInfo.width.mValue);
+            return Int16.box(this.borderInfo.width.mValue);
         case 8:
             return DashStyle.Underlying.box(this.borderInfo.dashStyle.mValue);
         case 9:
@@ -179,7 +179,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 10:
             return com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(this.labelAttributes.alignment);
         case 11:
-            return Int16.b(this.labelAttributes.angle);
+            return Int16.box(this.labelAttributes.angle);
         case 12:
             return FillMode.Underlying.valueOf(this.fillMode);
         case 13:
@@ -187,7 +187,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 21:
             return Gallery.Underlying.valueOf(this.gallery);
         case 22:
-            return Int16.b((short) this.explodeIndex);
+            return Int16.box((short) this.explodeIndex);
         case 14:
             return this.fillColor;
         case 15:
@@ -195,7 +195,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 16:
             return this.link;
         case 17:
-            return Int16.b(this.borderWidth);
+            return Int16.box(this.borderWidth);
         case 18:
             return Stacked.Underlying.valueOf(this.stacked);
         case 19:
@@ -205,13 +205,13 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 23:
             // Codes 23 and 24 return true when their bit is clear. setAttribute stores them
             // inverted to match.
-            return com.belnevo.sfxnet.System.Boolean.A(!hasFlag(8192));
+            return com.belnevo.sfxnet.System.Boolean.valueOf(!hasFlag(8192));
         case 24:
-            return com.belnevo.sfxnet.System.Boolean.A(!hasFlag(67108864));
+            return com.belnevo.sfxnet.System.Boolean.valueOf(!hasFlag(67108864));
         case 25:
-            return com.belnevo.sfxnet.System.Boolean.A(this.labelAttributes.visible);
+            return com.belnevo.sfxnet.System.Boolean.valueOf(this.labelAttributes.visible);
         case 26:
-            return Int16.b(this.order);
+            return Int16.box(this.order);
         case 27:
             return this.labelAttributes.textColor;
         case 28:
@@ -219,7 +219,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 29:
             return this.labelAttributes.borderColor;
         case 30:
-            return Int16.b(this.labelAttributes.borderWidth);
+            return Int16.box(this.labelAttributes.borderWidth);
         case 31:
             return this.labelAttributes.font;
         case 32:
@@ -231,9 +231,9 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 35:
             return LineCap.Underlying.box(this.lineInfo.endCap);
         case 42:
-            return com.belnevo.sfxnet.System.Boolean.A(hasFlag(1));
+            return com.belnevo.sfxnet.System.Boolean.valueOf(hasFlag(1));
         case 36:
-            return com.belnevo.sfxnet.System.Boolean.A(hasFlag(33554432));
+            return com.belnevo.sfxnet.System.Boolean.valueOf(hasFlag(33554432));
         case 37:
             return this.font;
         case 38:
@@ -243,9 +243,9 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 40:
             return com.belnevo.sfxnet.System.String.cw(this.labelAttributes.format);
         case 41:
-            return com.belnevo.sfxnet.System.Boolean.A(this.labelAttributes.richText);
+            return com.belnevo.sfxnet.System.Boolean.valueOf(this.labelAttributes.richText);
         case 43:
-            return Int32.bS(0);
+            return Int32.box(0);
         }
         throw new com.belnevo.sfxnet.internal.InvalidArgumentException(Chart.lookupString("ErrAttrCode"));
     }
@@ -262,22 +262,22 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.markerShape = MarkerShape.Underlying.objectToInt(oVal);
             break;
         case 2:
-            this.depth = Int16.H(oVal);
+            this.depth = Int16.Unbox(oVal);
             break;
         case 3:
             this.image = (Image) oVal;
             break;
         case 4:
-            this.size = Int16.H(oVal);
+            this.size = Int16.Unbox(oVal);
             break;
         case 5:
-            this.lineInfo.width = Int16.b(Int16.H(oVal));
+            this.lineInfo.width = Int16.box(Int16.Unbox(oVal));
             break;
         case 6:
             this.lineInfo.dashStyle = new DashStyle.Underlying(DashStyle.Underlying.unbox(oVal));
             break;
         case 7:
-            this.borderInfo.width = Int16.b(Int16.H(oVal));
+            this.borderInfo.width = Int16.box(Int16.Unbox(oVal));
             break;
         case 8:
             this.borderInfo.dashStyle = new DashStyle.Underlying(DashStyle.Underlying.unbox(oVal));
@@ -288,7 +288,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.labelAttributes.alignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject((com.belnevo.sfxnet.System.Enum)oVal);
             break;
         case 11:
-            this.labelAttributes.angle = Int16.H(oVal);
+            this.labelAttributes.angle = Int16.Unbox(oVal);
             break;
         case 12:
             this.fillMode = FillMode.Underlying.objectToInt(oVal);
@@ -302,7 +302,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 22:
             // The value passes through Int16.H, so it stays within the short range that
             // getAttribute code 22 casts back to.
-            this.explodeIndex = Int16.H(oVal);
+            this.explodeIndex = Int16.Unbox(oVal);
             break;
         case 14:
             this.fillColor.j((Color) oVal); break;
@@ -311,7 +311,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 16:
             this.link = ((Link) oVal); break;
         case 17:
-            this.borderWidth = Int16.H(oVal);
+            this.borderWidth = Int16.Unbox(oVal);
             break;
         case 18:
             this.stacked = Stacked.Underlying.objectToInt(oVal);
@@ -335,7 +335,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.labelAttributes.visible = com.belnevo.sfxnet.System.Boolean.E(oVal);
             break;
         case 26:
-            this.order = Int16.H(oVal);
+            this.order = Int16.Unbox(oVal);
             break;
         case 27:
             this.labelAttributes.textColor.j((Color) oVal); break;
@@ -344,7 +344,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 29:
             this.labelAttributes.borderColor.j((Color) oVal); break;
         case 30:
-            this.labelAttributes.borderWidth = Int16.H(oVal);
+            this.labelAttributes.borderWidth = Int16.Unbox(oVal);
             break;
         case 31:
             this.labelAttributes.font = ((Font) oVal); break;

@@ -66,7 +66,7 @@ public final class AxisRangeEventArgs extends EventArgs
    */
   public void setHandled(Boolean pValue)
   {
-    handled.i(pValue);
+    handled.setBool(pValue);
   }
 
   public Axis getAxis()
@@ -78,8 +78,8 @@ public final class AxisRangeEventArgs extends EventArgs
   {
     super();
     axisName = pAxisName;
-    startIndex.an(pStartIndex);
-    endIndex.an(pEndIndex);
+    startIndex.assign(pStartIndex);
+    endIndex.assign(pEndIndex);
     axis = pAxis;
   }
 
@@ -88,12 +88,12 @@ public final class AxisRangeEventArgs extends EventArgs
   {
     // pSource must be an AxisRangeEventArgs. axis and axisName are shared references.
     super.copyFrom((AxisRangeEventArgs)pSource);
-    startIndex.an(((AxisRangeEventArgs)pSource).startIndex);
-    endIndex.an(((AxisRangeEventArgs)pSource).endIndex);
+    startIndex.assign(((AxisRangeEventArgs)pSource).startIndex);
+    endIndex.assign(((AxisRangeEventArgs)pSource).endIndex);
     axis = ((AxisRangeEventArgs)pSource).axis;
     axisName = ((AxisRangeEventArgs)pSource).axisName;
-    handled.i(((AxisRangeEventArgs)pSource).handled);
-    nameChanged.i(((AxisRangeEventArgs)pSource).nameChanged);
+    handled.setBool(((AxisRangeEventArgs)pSource).handled);
+    nameChanged.setBool(((AxisRangeEventArgs)pSource).nameChanged);
     return this;
   }
 

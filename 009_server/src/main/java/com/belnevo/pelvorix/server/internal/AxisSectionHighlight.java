@@ -29,19 +29,19 @@ public class AxisSectionHighlight  extends HighlightFilter
   // The base threshold of 0 and GreaterThan are not used for values; getStateForValue tests
   // against the section's From and To instead.
   super(dataSource, axis, new Double(0.0), HighlightCondition.GreaterThan.mUnderlyingValue, new Boolean(false));
-  this.minValue.c(section.getFrom());
-  this.maxValue.c(section.getTo());
+  this.minValue.set(section.getFrom());
+  this.maxValue.set(section.getTo());
   this.section = section;
  }
  @Override
  protected HighlightState.Underlying getStateForValue(Double value)
  {
   // A value is Highlighted only when both comparisons with minValue and maxValue hold.
-  Boolean test = (Boolean)new Boolean(Double.v(value, this.minValue).mValue && Double.x(value, this.maxValue).mValue).hd();
+  Boolean test = (Boolean)new Boolean(Double.greaterOrEqual(value, this.minValue).mValue && Double.x(value, this.maxValue).mValue).copyBoolean();
   // When inverted, values outside the section become Highlighted and values inside become Dimmed.
   if (this.inverted.mValue)
   {
-   test.i(Boolean.q(test));
+   test.setBool(Boolean.negate(test));
   }
   return test.mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
  }
@@ -67,8 +67,8 @@ public class AxisSectionHighlight  extends HighlightFilter
  public Object  copyFrom(Object source)
  {
   super.copyFrom((AxisSectionHighlight)source);
-  this.minValue.c(((AxisSectionHighlight)source).minValue);
-  this.maxValue.c(((AxisSectionHighlight)source).maxValue);
+  this.minValue.set(((AxisSectionHighlight)source).minValue);
+  this.maxValue.set(((AxisSectionHighlight)source).maxValue);
   this.section  = (AxisSection) ((AxisSectionHighlight)source).section;
   return this;
  }

@@ -79,7 +79,7 @@ public class AxisTypeConverter extends TypeConverterBase {
     Array values = (Array)null;
     // Lists both chart Y axes or only the series' own axis, depending on how attrs.eL().N()
     // compares with 0.
-    if (Int32.B(new Int32(attrs.getPane().getIndex()), new Int32(0)).mValue)
+    if (Int32.equal(new Int32(attrs.getPane().getIndex()), new Int32(0)).mValue)
       values = Array.asCollection(new AxisY[] { chart.getDefaultAxisY(), chart.getSecondaryAxisY() });
     else
       values = Array.asCollection(new AxisY[] { attrs.getPane().getDefaultAxisY() });

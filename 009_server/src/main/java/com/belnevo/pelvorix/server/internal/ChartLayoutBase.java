@@ -176,7 +176,7 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
         this.chartStyles = new ChartStyles.Underlying();
         this.layoutVersion = new Int32(0);
         // the first layout created sets the shared resolution to 96 dpi
-        if (Int32.B(ChartLayoutBase.dpi, new Int32(0)).mValue)
+        if (Int32.equal(ChartLayoutBase.dpi, new Int32(0)).mValue)
             ChartLayoutBase.dpi = new Int32(96);
     }
 
@@ -218,7 +218,7 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
      */
     public static Int32 scaleToDpi(Int32 value)
     {
-        return !Int32.B(ChartLayoutBase.dpi, new Int32(96)).mValue && !Int32.B(ChartLayoutBase.dpi, new Int32(0)).mValue ? Int32.m(Int32.o(value, ChartLayoutBase.dpi), new Int32(96)) : value;
+        return !Int32.equal(ChartLayoutBase.dpi, new Int32(96)).mValue && !Int32.equal(ChartLayoutBase.dpi, new Int32(0)).mValue ? Int32.opDivision(Int32.opMultiply(value, ChartLayoutBase.dpi), new Int32(96)) : value;
     }
 
     /**
@@ -251,14 +251,14 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
     {
         // Both the Print bit and the Int32.s check on printScaleX must hold. Otherwise value is
         // returned as it is.
-        return ScaleFlags.Underlying.opInequality(ScaleFlags.Underlying.opBitwiseAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(Int32.f(this.printScaleX), new Int32(0)).mValue ? Int32.o(Int64.e(Int64.Y(Int32.o(value, Int32.f(this.printScaleX))).dx(), Int64.Y(ChartLayoutBase.dpi))) : value;
+        return ScaleFlags.Underlying.opInequality(ScaleFlags.Underlying.opBitwiseAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.valueOf(this.printScaleX), new Int32(0)).mValue ? Int32.valueOf(Int64.e(Int64.fromValue(Int32.opMultiply(value, Int32.valueOf(this.printScaleX))).copy(), Int64.fromValue(ChartLayoutBase.dpi))) : value;
     }
 
     public Double scalePrintDouble(Double d)
     {
         // Uses the same gate as scalePrint, so integer and floating-point values are scaled under
         // the same conditions.
-        return ScaleFlags.Underlying.opInequality(ScaleFlags.Underlying.opBitwiseAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.s(Int32.f(this.printScaleX), new Int32(0)).mValue ? Double.e(Double.multiply(d, Double.a(this.printScaleX)), Double.h(ChartLayoutBase.dpi)) : d;
+        return ScaleFlags.Underlying.opInequality(ScaleFlags.Underlying.opBitwiseAnd(this.scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue && Int32.notEqual(Int32.valueOf(this.printScaleX), new Int32(0)).mValue ? Double.opDivision(Double.multiply(d, Double.a(this.printScaleX)), Double.fromInt(ChartLayoutBase.dpi)) : d;
     }
 
     public abstract void applyLayout(ChartLayoutBase.LayoutInfo layout);
@@ -273,53 +273,53 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
         // instances. seriesItems, plotArea, leftAxis and rightAxis end up pointing at the source's
         // objects, so the two layouts share them.
         super.copyFrom((ChartLayoutBase)_object);
-        this.pageWidth.an(((ChartLayoutBase)_object).pageWidth);
-        this.pageHeight.an(((ChartLayoutBase)_object).pageHeight);
-        this.pageDepth.an(((ChartLayoutBase)_object).pageDepth);
-        this.autoScale.i(((ChartLayoutBase)_object).autoScale);
-        this.minScale.i(((ChartLayoutBase)_object).minScale);
-        this.maxScale.i(((ChartLayoutBase)_object).maxScale);
+        this.pageWidth.assign(((ChartLayoutBase)_object).pageWidth);
+        this.pageHeight.assign(((ChartLayoutBase)_object).pageHeight);
+        this.pageDepth.assign(((ChartLayoutBase)_object).pageDepth);
+        this.autoScale.setBool(((ChartLayoutBase)_object).autoScale);
+        this.minScale.set(((ChartLayoutBase)_object).minScale);
+        this.maxScale.set(((ChartLayoutBase)_object).maxScale);
         this.bounds.assign(((ChartLayoutBase)_object).bounds);
         this.clipBounds.assign(((ChartLayoutBase)_object).clipBounds);
-        this.marginLeft.an(((ChartLayoutBase)_object).marginLeft);
-        this.fitToPage.i(((ChartLayoutBase)_object).fitToPage);
-        this.gridStep.an(((ChartLayoutBase)_object).gridStep);
-        this.gridOffset.an(((ChartLayoutBase)_object).gridOffset);
+        this.marginLeft.assign(((ChartLayoutBase)_object).marginLeft);
+        this.fitToPage.setBool(((ChartLayoutBase)_object).fitToPage);
+        this.gridStep.assign(((ChartLayoutBase)_object).gridStep);
+        this.gridOffset.assign(((ChartLayoutBase)_object).gridOffset);
         this.seriesItems = ((ChartLayoutBase)_object).seriesItems;
-        this.tickCount.i(((ChartLayoutBase)_object).tickCount);
-        this.labelCount.an(((ChartLayoutBase)_object).labelCount);
-        this.labelOffset.an(((ChartLayoutBase)_object).labelOffset);
-        this.reverseOrder.i(((ChartLayoutBase)_object).reverseOrder);
-        this.rowCount.an(((ChartLayoutBase)_object).rowCount);
-        this.columnCount.an(((ChartLayoutBase)_object).columnCount);
-        this.zoomLevel.i(((ChartLayoutBase)_object).zoomLevel);
-        this.innerWidth.an(((ChartLayoutBase)_object).innerWidth);
-        this.innerHeight.an(((ChartLayoutBase)_object).innerHeight);
-        this.startIndex.i(((ChartLayoutBase)_object).startIndex);
-        this.endIndex.i(((ChartLayoutBase)_object).endIndex);
-        this.stepIndex.i(((ChartLayoutBase)_object).stepIndex);
-        this.visibleFlag.i(((ChartLayoutBase)_object).visibleFlag);
+        this.tickCount.set(((ChartLayoutBase)_object).tickCount);
+        this.labelCount.assign(((ChartLayoutBase)_object).labelCount);
+        this.labelOffset.assign(((ChartLayoutBase)_object).labelOffset);
+        this.reverseOrder.setBool(((ChartLayoutBase)_object).reverseOrder);
+        this.rowCount.assign(((ChartLayoutBase)_object).rowCount);
+        this.columnCount.assign(((ChartLayoutBase)_object).columnCount);
+        this.zoomLevel.set(((ChartLayoutBase)_object).zoomLevel);
+        this.innerWidth.assign(((ChartLayoutBase)_object).innerWidth);
+        this.innerHeight.assign(((ChartLayoutBase)_object).innerHeight);
+        this.startIndex.set(((ChartLayoutBase)_object).startIndex);
+        this.endIndex.set(((ChartLayoutBase)_object).endIndex);
+        this.stepIndex.set(((ChartLayoutBase)_object).stepIndex);
+        this.visibleFlag.setBool(((ChartLayoutBase)_object).visibleFlag);
         this.plotArea = ((ChartLayoutBase)_object).plotArea;
-        this.printScaleX.i(((ChartLayoutBase)_object).printScaleX);
-        this.printScaleY.i(((ChartLayoutBase)_object).printScaleY);
+        this.printScaleX.set(((ChartLayoutBase)_object).printScaleX);
+        this.printScaleY.set(((ChartLayoutBase)_object).printScaleY);
         this.galleryFlags.assign(((ChartLayoutBase)_object).galleryFlags);
         this.leftAxis = ((ChartLayoutBase)_object).leftAxis;
         this.rightAxis = ((ChartLayoutBase)_object).rightAxis;
         this.usedMargins.assign(((ChartLayoutBase)_object).usedMargins);
         this.scaleFlags.assign(((ChartLayoutBase)_object).scaleFlags);
         this.repaintFlags.assign(((ChartLayoutBase)_object).repaintFlags);
-        this.anchorX.an(((ChartLayoutBase)_object).anchorX);
-        this.anchorY.an(((ChartLayoutBase)_object).anchorY);
-        this.offsetX.an(((ChartLayoutBase)_object).offsetX);
-        this.offsetY.an(((ChartLayoutBase)_object).offsetY);
-        this.spanX.an(((ChartLayoutBase)_object).spanX);
-        this.spanY.an(((ChartLayoutBase)_object).spanY);
-        this.extentX.an(((ChartLayoutBase)_object).extentX);
-        this.extentY.an(((ChartLayoutBase)_object).extentY);
+        this.anchorX.assign(((ChartLayoutBase)_object).anchorX);
+        this.anchorY.assign(((ChartLayoutBase)_object).anchorY);
+        this.offsetX.assign(((ChartLayoutBase)_object).offsetX);
+        this.offsetY.assign(((ChartLayoutBase)_object).offsetY);
+        this.spanX.assign(((ChartLayoutBase)_object).spanX);
+        this.spanY.assign(((ChartLayoutBase)_object).spanY);
+        this.extentX.assign(((ChartLayoutBase)_object).extentX);
+        this.extentY.assign(((ChartLayoutBase)_object).extentY);
         this.allowChanges.assign(((ChartLayoutBase)_object).allowChanges);
         this.attributesFlags.assign(((ChartLayoutBase)_object).attributesFlags);
         this.chartStyles.assign(((ChartLayoutBase)_object).chartStyles);
-        this.layoutVersion.an(((ChartLayoutBase)_object).layoutVersion);
+        this.layoutVersion.assign(((ChartLayoutBase)_object).layoutVersion);
         return (Object)this;
     }
 
@@ -405,7 +405,7 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
             this.zOrder = new Int32(0);
             // origin goes through an on the Int32 created above. extent and zOrder instead take
             // the caller's objects themselves, which replaces the zeros set just before.
-            this.origin.an(origin);
+            this.origin.assign(origin);
             this.extent = extent;
             this.zOrder = zOrder;
         }

@@ -52,7 +52,7 @@ public interface ChartModel extends ItemFormatter, AttributeHolder
 		public AxisY yAxis = (AxisY)null;
 		public AxisPair(Int32 index, AxisX xAxis, AxisY yAxis)
 		{
-			this.index.an(index);
+			this.index.assign(index);
 			this.xAxis = xAxis;
 			this.yAxis = yAxis;
 		}

@@ -86,39 +86,39 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   
   public Boolean addFlag(NamedFlag paramNamedFlag)
   {
-    paramNamedFlag.enabled.i(this.reader.aK());
+    paramNamedFlag.enabled.setBool(this.reader.aK());
     return new Boolean(true);
   }
   
   public Boolean addIntPair(NamedIntPair paramNamedIntPair)
   {
-    paramNamedIntPair.start.an(this.reader.aQ());
+    paramNamedIntPair.start.assign(this.reader.aQ());
     return new Boolean(true);
   }
   
   public Boolean addShortPair(NamedShortPair paramNamedShortPair)
   {
-    paramNamedShortPair.minValue.i(this.reader.aP());
+    paramNamedShortPair.minValue.set(this.reader.aP());
     return new Boolean(true);
   }
   
   public Boolean addDoublePair(NamedDoublePair paramNamedDoublePair)
   {
-    paramNamedDoublePair.start.c(this.reader.aO());
+    paramNamedDoublePair.start.set(this.reader.aO());
     return new Boolean(true);
   }
   
   public Boolean addFloatPair(NamedFloatPair paramNamedFloatPair)
   {
-    paramNamedFloatPair.start.F(this.reader.aT());
+    paramNamedFloatPair.start.set(this.reader.aT());
     return new Boolean(true);
   }
   
   public Boolean addText(NamedText paramNamedText)
   {
     Byte localByte = new Byte((short)0);
-    localByte.l(this.reader.aL());
-    if (Int32.B(Int32.g(localByte), new Int32(0)).mValue) {
+    localByte.set(this.reader.aL());
+    if (Int32.equal(Int32.valueOf(localByte), new Int32(0)).mValue) {
       paramNamedText.value = (String)null;
     } else {
       paramNamedText.value = this.reader.aU();
@@ -141,14 +141,14 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   
   public Boolean addImage(NamedImage paramNamedImage)
   {
-    Int32 localInt32 = this.reader.aQ().eI();
+    Int32 localInt32 = this.reader.aQ().copy();
     if (Image.b(paramNamedImage.image, (Image)null).mValue) {
       paramNamedImage.image.l();
     }
-    if (Int32.s(localInt32, new Int32(0)).mValue)
+    if (Int32.notEqual(localInt32, new Int32(0)).mValue)
     {
       Byte[] arrayOfByte = Byte.newArray(localInt32);
-      this.reader.b(arrayOfByte, new Int32(0), localInt32.eI());
+      this.reader.b(arrayOfByte, new Int32(0), localInt32.copy());
       nb localStream = new nb(arrayOfByte);
       paramNamedImage.image = Image.fromStream(localStream);
     }
@@ -161,10 +161,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     Boolean localBoolean = new Boolean(false);
     CacheLookup localCacheLookup = new CacheLookup(localBoolean, localInt64);
     Object localObject1 = lookupCache(localCacheLookup);
-    localBoolean.i(localCacheLookup.readNeeded);
-    localInt64.d(localCacheLookup.cacheKey);
+    localBoolean.setBool(localCacheLookup.readNeeded);
+    localInt64.set(localCacheLookup.cacheKey);
     Object localObject2 = localObject1;
-    if (Boolean.q(localBoolean).mValue)
+    if (Boolean.negate(localBoolean).mValue)
     {
       paramNamedFont.font = ((Font)localObject2);
       return new Boolean(false);
@@ -174,24 +174,24 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     Single localSingle1 = new Single(8.0F);
     localStyle.a(FontStyle.Regular.mUnderlyingValue);
     NamedIntPair localNamedIntPair = new NamedIntPair(paramNamedFont.name, localInt321, new Int32(1));
-    addIntPair(localNamedIntPair).hd();
-    localInt321.an(localNamedIntPair.start);
+    addIntPair(localNamedIntPair).copyBoolean();
+    localInt321.assign(localNamedIntPair.start);
     String[] arrayOfString2 = new String[localInt321.mValue];
-    for (Int32 localInt322 = new Int32(0); Int32.E(localInt322, localInt321).mValue; Int32.at(localInt322))
+    for (Int32 localInt322 = new Int32(0); Int32.less(localInt322, localInt321).mValue; Int32.at(localInt322))
     {
       String localString = (String)null;
       NamedText localNamedText = new NamedText(paramNamedFont.name, localString);
-      addText(localNamedText).hd();
+      addText(localNamedText).copyBoolean();
       String str = localNamedText.value;
       arrayOfString2[localInt322.mValue] = str;
     }
     NamedFloatPair localNamedFloatPair = new NamedFloatPair(paramNamedFont.name, localSingle1, new Single(8.0F));
-    addFloatPair(localNamedFloatPair).hd();
-    localSingle1.F(localNamedFloatPair.start);
+    addFloatPair(localNamedFloatPair).copyBoolean();
+    localSingle1.set(localNamedFloatPair.start);
     Enum localEnum2 = resolveEnum(paramNamedFont.name, localStyle.M(), FontStyle.Regular.mUnderlyingValue.M());
     localStyle.a((FontStyle.Underlying)localEnum2);
-    paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.lK(), localStyle.M(), GraphicsUnit.Point.mUnderlyingValue.copy());
-    this.objectCache.add(paramNamedFont.font, localInt64.dx());
+    paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.cloneSingle(), localStyle.M(), GraphicsUnit.Point.mUnderlyingValue.copy());
+    this.objectCache.add(paramNamedFont.font, localInt64.copy());
     return new Boolean(true);
   }
   
@@ -203,7 +203,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     } else {
       localUInt64.set(this.reader.aX());
     }
-    return (Enum)Enum.a(paramEnum1.s(), localUInt64.kO());
+    return (Enum)Enum.a(paramEnum1.s(), localUInt64.copy());
   }
   
   public Object resolveObject(String paramString1, Object paramObject, String paramString2, ObjFlags.Underlying paramUnderlying)
@@ -212,27 +212,27 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     Boolean localBoolean = new Boolean(false);
     CacheLookup localCacheLookup = new CacheLookup(localBoolean, localInt64);
     Object localObject2 = lookupCache(localCacheLookup);
-    localBoolean.i(localCacheLookup.readNeeded);
-    localInt64.d(localCacheLookup.cacheKey);
+    localBoolean.setBool(localCacheLookup.readNeeded);
+    localInt64.set(localCacheLookup.cacheKey);
     Object localObject3 = localObject2;
-    if (Boolean.q(localBoolean).mValue) {
+    if (Boolean.negate(localBoolean).mValue) {
       return localObject3;
     }
     if (String.o(paramString2, (String)null).mValue) {
       paramUnderlying = ObjFlags.Underlying.or(paramUnderlying, ObjFlags.NoType.mUnderlyingValue);
     }
     ObjFlags.Underlying localUnderlying = paramUnderlying.be();
-    return readValue(paramObject, paramString2, localUnderlying, localInt64.dx());
+    return readValue(paramObject, paramString2, localUnderlying, localInt64.copy());
   }
   
   public Boolean checkPersisted(Object paramObject, String paramString, PersFlags.Underlying paramUnderlying)
   {
     UInt16 localUInt16 = new UInt16(0);
     Int32 localInt32 = new Int32(0);
-    localInt32.an(paramString.o());
-    Char[] arrayOfChar = this.reader.w(localInt32.eI());
-    for (Int32 localInt321 = new Int32(0); Int32.E(localInt321, localInt32).mValue; Int32.at(localInt321)) {
-      if (Char.k(arrayOfChar[localInt321.mValue], paramString.ad(localInt321.eI())).mValue) {
+    localInt32.assign(paramString.o());
+    Char[] arrayOfChar = this.reader.w(localInt32.copy());
+    for (Int32 localInt321 = new Int32(0); Int32.less(localInt321, localInt32).mValue; Int32.at(localInt321)) {
+      if (Char.opInequality(arrayOfChar[localInt321.mValue], paramString.ad(localInt321.copy())).mValue) {
         return new Boolean(false);
       }
     }
@@ -240,7 +240,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     this.typeName = paramObject.s().dT();
     localUInt16.set(this.reader.aV());
     this.reader.aQ();
-    if (Int32.B(Int32.y(Int32.o(localUInt16), new Int32(255)), new Int32(1)).mValue)
+    if (Int32.equal(Int32.y(Int32.valueOf(localUInt16), new Int32(255)), new Int32(1)).mValue)
     {
       this.persFlags = PersFlags.Underlying.or(this.persFlags, PersFlags.Java.mUnderlyingValue);
       this.legacyMode = new Boolean(true);
@@ -274,15 +274,15 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Object lookupCache(CacheLookup paramCacheLookup)
   {
     Object localObject1 = (Object)null;
-    paramCacheLookup.cacheKey.d(this.reader.aR());
-    if (Int64.t(paramCacheLookup.cacheKey, NULL_REFERENCE).mValue)
+    paramCacheLookup.cacheKey.set(this.reader.aR());
+    if (Int64.equals2(paramCacheLookup.cacheKey, NULL_REFERENCE).mValue)
     {
       paramCacheLookup.readNeeded = new Boolean(false);
       localObject1 = (Object)null;
     }
     else
     {
-      Object localObject2 = this.objectCache.get(paramCacheLookup.cacheKey.dx());
+      Object localObject2 = this.objectCache.get(paramCacheLookup.cacheKey.copy());
       if (Object.b(localObject2, (Object)null).mValue)
       {
         paramCacheLookup.readNeeded = new Boolean(false);
@@ -301,31 +301,31 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     Int64 localInt64 = new Int64(0L);
     paramTypeResolution.resolved = new Boolean(true);
-    paramTypeResolution.handle.d(this.reader.aR());
-    if (Int64.t(paramTypeResolution.handle, new Int64(0L)).mValue) {
+    paramTypeResolution.handle.set(this.reader.aR());
+    if (Int64.equals2(paramTypeResolution.handle, new Int64(0L)).mValue) {
       return (Type)null;
     }
-    Type localType = (Type)this.objectCache.get(paramTypeResolution.handle.dx());
-    Boolean localBoolean1 = this.reader.aK().hd();
+    Type localType = (Type)this.objectCache.get(paramTypeResolution.handle.copy());
+    Boolean localBoolean1 = this.reader.aK().copyBoolean();
     if (Type.a(localType, (Type)null).mValue)
     {
       if (localBoolean1.mValue)
       {
-        localInt64.d(this.reader.aR());
-        Assembly localAssembly = (Assembly)this.objectCache.get(localInt64.dx());
+        localInt64.set(this.reader.aR());
+        Assembly localAssembly = (Assembly)this.objectCache.get(localInt64.copy());
         if (Assembly.a(localAssembly, (Assembly)null).mValue)
         {
           String localString = this.reader.aU();
-          if ((!Int32.B(localString.o(), new Int32(0)).mValue) && (!String.x(localString, this.assemblyName).mValue))
+          if ((!Int32.equal(localString.o(), new Int32(0)).mValue) && (!String.x(localString, this.assemblyName).mValue))
           {
-            Boolean localBoolean2 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
+            Boolean localBoolean2 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).copyBoolean();
             localAssembly = WebFormsUtils.loadAssembly(String.toJava(localString), localBoolean2.mValue);
           }
           else
           {
             localAssembly = this.currentAssembly;
           }
-          this.objectCache.add(localAssembly, localInt64.dx());
+          this.objectCache.add(localAssembly, localInt64.copy());
         }
         String str1 = this.reader.aU();
         NameMapper localNameMapper1 = new NameMapper();
@@ -338,7 +338,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         } else {
           str1 = String.wrap(WebFormsUtils.stripComponentPrefix(String.toJava(str1)));
         }
-        if (Boolean.q(this.legacyMode).mValue)
+        if (Boolean.negate(this.legacyMode).mValue)
         {
           String localFullName = String.d((Object)str1, (Object)str2);
           localType = localAssembly.e(localFullName);
@@ -367,7 +367,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         {
           localType = WebFormsUtils.resolveType(localType, paramTypeResolution.source, localAssembly, String.toJava(str2), String.toJava(str1));
         }
-        Boolean localBoolean3 = Type.b(localType, (Type)null).hd();
+        Boolean localBoolean3 = Type.b(localType, (Type)null).copyBoolean();
         Debug.assertTrue(localBoolean3);
         if (Type.a(localType, (Type)null).mValue) {
           DebugLog.write(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}{1}"), new Object[] { str1, str2 }));
@@ -380,14 +380,14 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         } else {
           localType = this.currentAssembly.e(String.a(this.typeName, new String("."), paramTypeResolution.memberName));
         }
-        Boolean localBoolean4 = Type.b(localType, (Type)null).hd();
+        Boolean localBoolean4 = Type.b(localType, (Type)null).copyBoolean();
         Debug.assertTrue(localBoolean4);
         if (Type.a(localType, (Type)null).mValue) {
           DebugLog.write(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}.{1}"), new Object[] { this.typeName, paramTypeResolution.memberName }));
         }
       }
       if (Type.b(localType, (Type)null).mValue) {
-        this.objectCache.add(localType, paramTypeResolution.handle.dx());
+        this.objectCache.add(localType, paramTypeResolution.handle.copy());
       }
       paramTypeResolution.resolved = new Boolean(true);
     }
@@ -404,16 +404,16 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     Int64 localInt64 = new Int64(0L);
     TypeResolution localTypeResolution = new TypeResolution((Object)null, (String)null, localBoolean, localInt64);
     Type localType = resolveType(localTypeResolution);
-    localBoolean.i(localTypeResolution.resolved);
-    localInt64.d(localTypeResolution.handle);
+    localBoolean.setBool(localTypeResolution.resolved);
+    localInt64.set(localTypeResolution.handle);
     return localType;
   }
   
   private void readElements(Object paramObject, ObjFlags.Underlying paramUnderlying)
   {
-    Boolean localBoolean1 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).hd();
+    Boolean localBoolean1 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).copyBoolean();
     PropertyInfo localItemProperty = (PropertyInfo)null;
-    TypeCode.Underlying localKind = TypeCode.Underlying.fromInt32(Int32.f(this.reader.aP())).copy();
+    TypeCode.Underlying localKind = TypeCode.Underlying.fromInt32(Int32.valueOf(this.reader.aP())).copy();
     ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
     IIndexedStore localStore = paramObject instanceof IIndexedStore ? (IIndexedStore)paramObject : (IIndexedStore)null;
     if (Object.b(localStore, (IIndexedStore)null).mValue)
@@ -423,14 +423,14 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       IIndexedStore.IndexedEntry localIndexedEntry = new IIndexedStore.IndexedEntry((Object)null, arrayOfInt1, localObject3);
       localStore.add(localIndexedEntry);
       Int32[] arrayOfInt = localIndexedEntry.indexes;
-      if (Boolean.q(localBoolean1).mValue) {
+      if (Boolean.negate(localBoolean1).mValue) {
         localStore.Clear();
       }
       if (Array.a(arrayOfInt, (Int32[])null).mValue) {
         localStore = (IIndexedStore)null;
       }
     }
-    else if (Boolean.q(localBoolean1).mValue)
+    else if (Boolean.negate(localBoolean1).mValue)
     {
       WebFormsUtils.clearCollection(paramObject);
     }
@@ -439,7 +439,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       localItemProperty = paramObject.s().getProperty(new String("Item"), new Type[] { Type.b(Int32.class) });
     }
     Int32 localInt32 = new Int32(0);
-    while (!Byte.t(this.reader.aL(), END_MARKER).mValue)
+    while (!Byte.isEqual(this.reader.aL(), END_MARKER).mValue)
     {
       Object localObject2 = (Object)null;
       Int32[] arrayOfInt5 = (Int32[])null;
@@ -464,7 +464,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       if (localBoolean3.mValue)
       {
         Object localObject6 = readValueOfKind(localObject2, (String)null, localKind.copy(), new Boolean(false), localUnderlying.be());
-        if ((Boolean.q(localBoolean1).mValue) || (Object.a(localObject2, (Object)null).mValue)) {
+        if ((Boolean.negate(localBoolean1).mValue) || (Object.a(localObject2, (Object)null).mValue)) {
           if (Object.b(localStore, (IIndexedStore)null).mValue) {
             localStore.setValues(arrayOfInt5, localObject6);
           } else {
@@ -482,9 +482,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     TypeCode.Underlying localKind = new TypeCode.Underlying();
     ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
     Type localType1;
-    if (this.reader.aK().hd().mValue)
+    if (this.reader.aK().copyBoolean().mValue)
     {
-      localKind.mValue = Int32.f(this.reader.aP()).mValue;
+      localKind.mValue = Int32.valueOf(this.reader.aP()).mValue;
       if (TypeCode.Underlying.equal(localKind, TypeCode.Object.mUnderlyingValue).mValue)
       {
         localType1 = readType();
@@ -500,38 +500,38 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       localType1 = (Type)null;
       localKind.mValue = TypeCode.Object.mUnderlyingValue.mValue;
     }
-    localInt32.an(this.reader.aQ());
-    localInt32.an(this.reader.aQ());
+    localInt32.assign(this.reader.aQ());
+    localInt32.assign(this.reader.aQ());
     Array localArray = paramArray;
-    if ((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.s(localInt32, paramArray.o()).mValue)) {
-      localArray = Array.createInstance(localType1, localInt32.eI());
+    if ((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.notEqual(localInt32, paramArray.o()).mValue)) {
+      localArray = Array.createInstance(localType1, localInt32.copy());
     }
     switch (localKind.mValue)
     {
     case 14: 
       {
         Double[] arrayOfDouble = (Double[])Array.b(localArray);
-        for (Int32 localInt321 = new Int32(0); Int32.E(localInt321, localInt32).mValue; Int32.at(localInt321)) {
-          arrayOfDouble[localInt321.mValue].c(this.reader.aO());
+        for (Int32 localInt321 = new Int32(0); Int32.less(localInt321, localInt32).mValue; Int32.at(localInt321)) {
+          arrayOfDouble[localInt321.mValue].set(this.reader.aO());
         }
         break;
       }
     case 9: 
       {
         Int32[] arrayOfInt = (Int32[])Array.b(localArray);
-        for (Int32 localInt322 = new Int32(0); Int32.E(localInt322, localInt32).mValue; Int32.at(localInt322)) {
-          arrayOfInt[localInt322.mValue].an(this.reader.aQ());
+        for (Int32 localInt322 = new Int32(0); Int32.less(localInt322, localInt32).mValue; Int32.at(localInt322)) {
+          arrayOfInt[localInt322.mValue].assign(this.reader.aQ());
         }
         break;
       }
     default: 
-      for (Int32 localInt323 = new Int32(0); Int32.E(localInt323, localInt32).mValue; Int32.at(localInt323))
+      for (Int32 localInt323 = new Int32(0); Int32.less(localInt323, localInt32).mValue; Int32.at(localInt323))
       {
         Object localObject2 = (Object)null;
-        if ((PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.b(paramArray, (Array)null).mValue) && (Int32.E(localInt323, paramArray.o()).mValue)) {
-          localObject2 = paramArray.d(localInt323.eI());
+        if ((PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.b(paramArray, (Array)null).mValue) && (Int32.less(localInt323, paramArray.o()).mValue)) {
+          localObject2 = paramArray.d(localInt323.copy());
         }
-        localArray.a(readValueOfKind(localObject2, (String)null, new TypeCode.Underlying(0), new Boolean(true), localUnderlying.be()), localInt323.eI());
+        localArray.a(readValueOfKind(localObject2, (String)null, new TypeCode.Underlying(0), new Boolean(true), localUnderlying.be()), localInt323.copy());
       }
     }
     return localArray;
@@ -540,7 +540,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Color readColor()
   {
     Color localColor = (Color)null;
-    Int16 localInt16 = this.reader.aP().gV();
+    Int16 localInt16 = this.reader.aP().copy();
     switch (localInt16.mValue)
     {
     case -1: 
@@ -548,20 +548,20 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       Byte localByte2 = new Byte((short)0);
       Byte localByte3 = new Byte((short)0);
       Byte localByte4 = new Byte((short)0);
-      localByte1.l(this.reader.aL());
-      localByte2.l(this.reader.aL());
-      localByte3.l(this.reader.aL());
-      localByte4.l(this.reader.aL());
-      if (Int32.B(Int32.g(localByte1), new Int32(0)).mValue)
+      localByte1.set(this.reader.aL());
+      localByte2.set(this.reader.aL());
+      localByte3.set(this.reader.aL());
+      localByte4.set(this.reader.aL());
+      if (Int32.equal(Int32.valueOf(localByte1), new Int32(0)).mValue)
       {
         localColor = Color.getTransparent();
       }
       else
       {
-        Int32 localInt321 = Int32.g(localByte1.hs());
-        Int32 localInt322 = Int32.g(localByte2.hs());
-        Int32 localInt323 = Int32.g(localByte3.hs());
-        Int32 localInt324 = Int32.g(localByte4.hs());
+        Int32 localInt321 = Int32.valueOf(localByte1.getValue());
+        Int32 localInt322 = Int32.valueOf(localByte2.getValue());
+        Int32 localInt323 = Int32.valueOf(localByte3.getValue());
+        Int32 localInt324 = Int32.valueOf(localByte4.getValue());
         localColor = Color.fromArgb(localInt321, localInt322, localInt323, localInt324);
       }
       break;
@@ -569,7 +569,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       localColor = Color.km;
       break;
     default: 
-      KnownColor.Underlying localUnderlying = KnownColor.Underlying.fromInt(Int32.f(localInt16.gV()));
+      KnownColor.Underlying localUnderlying = KnownColor.Underlying.fromInt(Int32.valueOf(localInt16.copy()));
       localColor = Color.fromKnownColor(localUnderlying);
     }
     return localColor;
@@ -579,9 +579,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     Int32 localInt321 = new Int32(0);
     Int32 localInt322 = new Int32(0);
-    localInt321.an(this.reader.aQ());
-    localInt322.an(this.reader.aQ());
-    return new ae(localInt321.eI(), localInt322.eI());
+    localInt321.assign(this.reader.aQ());
+    localInt322.assign(this.reader.aQ());
+    return new ae(localInt321.copy(), localInt322.copy());
   }
   
   private Object readValue(Object paramObject, String paramString, ObjFlags.Underlying paramUnderlying, Int64 paramInt64)
@@ -594,13 +594,13 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     if ((PersFlags.Underlying.equal(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)) {
       paramObject = (Object)null;
     }
-    localByte1.l(this.reader.aL());
-    if (Byte.t(localByte1, UNCHANGED_MARKER).mValue) {
+    localByte1.set(this.reader.aL());
+    if (Byte.isEqual(localByte1, UNCHANGED_MARKER).mValue) {
       return paramObject;
     }
-    if (Byte.t(localByte1, SPECIAL_MARKER).mValue)
+    if (Byte.isEqual(localByte1, SPECIAL_MARKER).mValue)
     {
-      switch (this.reader.aL().hs().mValue)
+      switch (this.reader.aL().getValue().mValue)
       {
       case 1: 
         return readColor();
@@ -610,17 +610,17 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         return (Object)null;
       }
     }
-    if (Byte.t(localByte1, ARRAY_MARKER).mValue) {
+    if (Byte.isEqual(localByte1, ARRAY_MARKER).mValue) {
       return readArray(paramObject instanceof Array ? (Array)paramObject : (Array)null, paramUnderlying.be());
     }
     TypeResolution localTypeResolution = new TypeResolution(paramObject, paramString, localBoolean1, localInt64);
     Type localType = resolveType(localTypeResolution);
-    localBoolean1.i(localTypeResolution.resolved);
-    localInt64.d(localTypeResolution.handle);
+    localBoolean1.setBool(localTypeResolution.resolved);
+    localInt64.set(localTypeResolution.handle);
     if ((Type.a(localType, (Type)null).mValue) && (Object.a(paramObject, (Object)null).mValue)) {
       return (Object)null;
     }
-    Boolean localBoolean2 = ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).hd();
+    Boolean localBoolean2 = ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).copyBoolean();
     Object localObject2;
     if ((!Object.a(paramObject, (Object)null).mValue) && (!new Boolean((Type.b(localType, paramObject.s()).mValue) && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
     {
@@ -635,12 +635,12 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       }
     }
     if (Int64.k(paramInt64, new Int64(0L)).mValue) {
-      this.objectCache.add(localObject2, paramInt64.dx());
+      this.objectCache.add(localObject2, paramInt64.copy());
     }
-    if (Byte.t(localByte1, COLLECTION_MARKER).mValue)
+    if (Byte.isEqual(localByte1, COLLECTION_MARKER).mValue)
     {
       readElements(localObject2, paramUnderlying.be());
-      localByte1.l(this.reader.aL());
+      localByte1.set(this.reader.aL());
     }
     switch (localByte1.mValue)
     {
@@ -648,8 +648,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       Int32 localInt32 = new Int32(0);
       for (;;)
       {
-        localByte3.l(this.reader.aL());
-        if (Byte.t(localByte3, END_MARKER).mValue) {
+        localByte3.set(this.reader.aL());
+        if (Byte.isEqual(localByte3, END_MARKER).mValue) {
           return localObject2;
         }
         WebFormsUtils.addToCollection(localObject2, resolveObject(localInt32.toStringProvider((IFormatProvider)this.culture), (Object)null, (String)null, new ObjFlags.Underlying(0)));
@@ -674,37 +674,37 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Object readValueOfKind(Object paramObject, String paramString, TypeCode.Underlying paramKind, Boolean paramBoolean, ObjFlags.Underlying paramUnderlying)
   {
     if (paramBoolean.mValue) {
-      paramKind.mValue = Int32.f(this.reader.aP()).mValue;
+      paramKind.mValue = Int32.valueOf(this.reader.aP()).mValue;
     }
     if (TypeCode.Underlying.equal(paramKind, TypeCode.Object.mUnderlyingValue).mValue)
     {
       Byte localByte1 = new Byte((short)0);
-      localByte1.l(this.reader.aL());
-      if (Byte.t(localByte1, ENUM_MARKER).mValue)
+      localByte1.set(this.reader.aL());
+      if (Byte.isEqual(localByte1, ENUM_MARKER).mValue)
       {
         Boolean localBoolean1 = new Boolean(false);
         Int64 localInt64 = new Int64(0L);
         TypeResolution localTypeResolution = new TypeResolution(paramObject, (String)null, localBoolean1, localInt64);
         Type localType2 = resolveType(localTypeResolution);
-        localBoolean1.i(localTypeResolution.resolved);
-        localInt64.d(localTypeResolution.handle);
+        localBoolean1.setBool(localTypeResolution.resolved);
+        localInt64.set(localTypeResolution.handle);
         return Enum.toObject(localType2, readValueOfKind((Object)null, paramString, new TypeCode.Underlying(0), new Boolean(true), paramUnderlying.be()));
       }
-      if (Byte.t(localByte1, OBJECT_MARKER).mValue) {
+      if (Byte.isEqual(localByte1, OBJECT_MARKER).mValue) {
         return readValue(paramObject, (String)null, new ObjFlags.Underlying(0), new Int64(0L));
       }
-      if (Byte.t(localByte1, ARRAY_VALUE_MARKER).mValue) {
+      if (Byte.isEqual(localByte1, ARRAY_VALUE_MARKER).mValue) {
         return readArray((Array)null, new ObjFlags.Underlying(0));
       }
-      if (Byte.t(localByte1, COLOR_MARKER).mValue)
+      if (Byte.isEqual(localByte1, COLOR_MARKER).mValue)
       {
         Color localColor = Color.km.fz();
         NamedColor localNamedColor = new NamedColor(paramString, localColor);
-        addColor(localNamedColor).hd();
+        addColor(localNamedColor).copyBoolean();
         localColor.i(localNamedColor.color);
         return localColor;
       }
-      if (Byte.t(localByte1, POINT_MARKER).mValue) {
+      if (Byte.isEqual(localByte1, POINT_MARKER).mValue) {
         return readPoint();
       }
       return resolveObject(paramString, paramObject, (String)null, paramUnderlying.be());
@@ -738,7 +738,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     case 15: 
       return this.reader.aN();
     case 16: 
-      return ChartRenderUtils.doubleToDate(this.reader.aO().I().I());
+      return ChartRenderUtils.doubleToDate(this.reader.aO().cloneDouble().cloneDouble());
     case 18: 
       return this.reader.aU();
     case 0: 
@@ -760,7 +760,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     this.typeName = localChartObjectReader.typeName;
     this.assemblyAlias = localChartObjectReader.assemblyAlias;
     this.currentAssembly = localChartObjectReader.currentAssembly;
-    this.legacyMode.i(localChartObjectReader.legacyMode);
+    this.legacyMode.setBool(localChartObjectReader.legacyMode);
     return this;
   }
   

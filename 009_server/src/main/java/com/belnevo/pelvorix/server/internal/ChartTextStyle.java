@@ -52,9 +52,9 @@ public final class ChartTextStyle extends Object implements AdornmentBase
         this.axisStyle = ((ChartTextStyle)_object).axisStyle;
         this.font = ((ChartTextStyle)_object).font;
         this.color.i(((ChartTextStyle)_object).color);
-        this.hasFont.i(((ChartTextStyle)_object).hasFont);
+        this.hasFont.setBool(((ChartTextStyle)_object).hasFont);
         this.owner = ((ChartTextStyle)_object).owner;
-        this.enabled.i(((ChartTextStyle)_object).enabled);
+        this.enabled.setBool(((ChartTextStyle)_object).enabled);
         return (Object)this;
     }
 

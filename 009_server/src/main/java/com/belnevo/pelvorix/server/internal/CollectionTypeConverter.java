@@ -33,10 +33,10 @@ public class CollectionTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
 		try
 		{
 			com.belnevo.sfxnet.internal.gj enumerator = holder.q();
-			while (com.belnevo.sfxnet.System.Boolean.t(enumerator.cD(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
+			while (com.belnevo.sfxnet.System.Boolean.equal(enumerator.cD(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
 			{
 				com.belnevo.sfxnet.System.Object item = (com.belnevo.sfxnet.System.Object)enumerator.cF();
-				list.Add(new com.belnevo.pelvorix.server.internal.Internal.ListItemPropertyDescriptor(item, index.eI()));
+				list.Add(new com.belnevo.pelvorix.server.internal.Internal.ListItemPropertyDescriptor(item, index.copy()));
 				com.belnevo.sfxnet.System.Int32.at(index);
 			}
 		}
@@ -57,7 +57,7 @@ public class CollectionTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
 			com.belnevo.sfxnet.System.Object object = context.getPropertyDescriptor().getValue(context.getInstance());
 			if (com.belnevo.sfxnet.System.Object.a(object, (com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.System.Object)null)).mValue)
 				return new com.belnevo.sfxnet.System.Boolean(false);
-			return com.belnevo.sfxnet.System.Int32.s(((com.belnevo.sfxnet.internal.ICollection)object).getCount(), new com.belnevo.sfxnet.System.Int32(0));
+			return com.belnevo.sfxnet.System.Int32.notEqual(((com.belnevo.sfxnet.internal.ICollection)object).getCount(), new com.belnevo.sfxnet.System.Int32(0));
 		}
 		catch (com.belnevo.sfxnet.internal.ReflectionException ex)
 		{

@@ -23,10 +23,10 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 	 */
 	public com.belnevo.sfxnet.System.Drawing.Color next()
 	{
-		com.belnevo.sfxnet.System.Drawing.Color red = com.belnevo.sfxnet.System.Drawing.Color.e(this.alpha.eI(), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentRed.lK()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentGreen.lK()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentBlue.lK())).fz();
-		this.currentRed = com.belnevo.sfxnet.System.Single.h(this.currentRed, this.stepRed);
-		this.currentGreen = com.belnevo.sfxnet.System.Single.h(this.currentGreen, this.stepGreen);
-		this.currentBlue = com.belnevo.sfxnet.System.Single.h(this.currentBlue, this.stepBlue);
+		com.belnevo.sfxnet.System.Drawing.Color red = com.belnevo.sfxnet.System.Drawing.Color.e(this.alpha.copy(), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentRed.cloneSingle()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentGreen.cloneSingle()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentBlue.cloneSingle())).fz();
+		this.currentRed = com.belnevo.sfxnet.System.Single.opAddition(this.currentRed, this.stepRed);
+		this.currentGreen = com.belnevo.sfxnet.System.Single.opAddition(this.currentGreen, this.stepGreen);
+		this.currentBlue = com.belnevo.sfxnet.System.Single.opAddition(this.currentBlue, this.stepBlue);
 		return red;
 	}
 	public ColorGradient(com.belnevo.sfxnet.System.Drawing.Color startColor, com.belnevo.sfxnet.System.Drawing.Color endColor, com.belnevo.sfxnet.System.Int32 steps)
@@ -40,34 +40,34 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 
 		// steps is checked against zero before it is used for the step fields. Failing the check
 		// throws with the ErrSteps message.
-		if (com.belnevo.sfxnet.System.Int32.F(steps, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Int32.lessOrEqual(steps, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 			throw new com.belnevo.sfxnet.internal.ne(new com.belnevo.sfxnet.System.String(Chart.getLocalizedString("ErrSteps")));
 		// alpha is read from startColor only and never changes after this, so every color next()
 		// builds is passed the same value.
-		this.alpha.an(com.belnevo.sfxnet.System.Int32.g(startColor.ib()));
+		this.alpha.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ib()));
 
 		com.belnevo.sfxnet.System.Int32.as(steps);
-		startR.an(com.belnevo.sfxnet.System.Int32.g(startColor.ij()));
-		startG.an(com.belnevo.sfxnet.System.Int32.g(startColor.ie()));
-		startB.an(com.belnevo.sfxnet.System.Int32.g(startColor.ic()));
+		startR.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ij()));
+		startG.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ie()));
+		startB.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ic()));
 
-		endR.an(com.belnevo.sfxnet.System.Int32.g(endColor.ij()));
-		endG.an(com.belnevo.sfxnet.System.Int32.g(endColor.ie()));
-		endB.an(com.belnevo.sfxnet.System.Int32.g(endColor.ic()));
+		endR.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.ij()));
+		endG.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.ie()));
+		endB.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.ic()));
 
 		// Each step field is derived from that channel's end value, start value and steps. The
 		// three channels are computed independently.
-		this.stepRed.F(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.bW(com.belnevo.sfxnet.System.Int32.k(endR, startR)), com.belnevo.sfxnet.System.Single.bW(steps)));
+		this.stepRed.set(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.valueOf(com.belnevo.sfxnet.System.Int32.opSubtraction(endR, startR)), com.belnevo.sfxnet.System.Single.valueOf(steps)));
 
-		this.stepGreen.F(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.bW(com.belnevo.sfxnet.System.Int32.k(endG, startG)), com.belnevo.sfxnet.System.Single.bW(steps)));
+		this.stepGreen.set(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.valueOf(com.belnevo.sfxnet.System.Int32.opSubtraction(endG, startG)), com.belnevo.sfxnet.System.Single.valueOf(steps)));
 
-		this.stepBlue.F(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.bW(com.belnevo.sfxnet.System.Int32.k(endB, startB)), com.belnevo.sfxnet.System.Single.bW(steps)));
+		this.stepBlue.set(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.valueOf(com.belnevo.sfxnet.System.Int32.opSubtraction(endB, startB)), com.belnevo.sfxnet.System.Single.valueOf(steps)));
 
-		this.startRed.F(com.belnevo.sfxnet.System.Single.bW(startR));
+		this.startRed.set(com.belnevo.sfxnet.System.Single.valueOf(startR));
 
-		this.startGreen.F(com.belnevo.sfxnet.System.Single.bW(startG));
+		this.startGreen.set(com.belnevo.sfxnet.System.Single.valueOf(startG));
 
-		this.startBlue.F(com.belnevo.sfxnet.System.Single.bW(startB));
+		this.startBlue.set(com.belnevo.sfxnet.System.Single.valueOf(startB));
 
 
 		// reset() runs last so the current fields begin from the start fields just set.
@@ -80,9 +80,9 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 	 */
 	public void reset()
 	{
-		this.currentRed.F(this.startRed);
-		this.currentGreen.F(this.startGreen);
-		this.currentBlue.F(this.startBlue);
+		this.currentRed.set(this.startRed);
+		this.currentGreen.set(this.startGreen);
+		this.currentBlue.set(this.startBlue);
 	}
 	/**
 	 * Copies the current position too, so the copy continues where the source stands rather than
@@ -92,16 +92,16 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object other)
 	{
 		super.copyFrom((ColorGradient)other);
-		this.startRed.F(((ColorGradient)other).startRed);
-		this.startGreen.F(((ColorGradient)other).startGreen);
-		this.startBlue.F(((ColorGradient)other).startBlue);
-		this.currentRed.F(((ColorGradient)other).currentRed);
-		this.currentGreen.F(((ColorGradient)other).currentGreen);
-		this.currentBlue.F(((ColorGradient)other).currentBlue);
-		this.stepRed.F(((ColorGradient)other).stepRed);
-		this.stepGreen.F(((ColorGradient)other).stepGreen);
-		this.stepBlue.F(((ColorGradient)other).stepBlue);
-		this.alpha.an(((ColorGradient)other).alpha);
+		this.startRed.set(((ColorGradient)other).startRed);
+		this.startGreen.set(((ColorGradient)other).startGreen);
+		this.startBlue.set(((ColorGradient)other).startBlue);
+		this.currentRed.set(((ColorGradient)other).currentRed);
+		this.currentGreen.set(((ColorGradient)other).currentGreen);
+		this.currentBlue.set(((ColorGradient)other).currentBlue);
+		this.stepRed.set(((ColorGradient)other).stepRed);
+		this.stepGreen.set(((ColorGradient)other).stepGreen);
+		this.stepBlue.set(((ColorGradient)other).stepBlue);
+		this.alpha.assign(((ColorGradient)other).alpha);
 		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this;
 		return object;
 	}

@@ -42,14 +42,14 @@ public final class CommandClickArgs extends EventArgs
       super.copyFrom((CommandClickArgs) _val);
 
       notifyState.a(((CommandClickArgs) _val).notifyState);
-      startIndex.an(((CommandClickArgs) _val).startIndex);
-      firstValue.an(((CommandClickArgs) _val).firstValue);
-      secondValue.an(((CommandClickArgs) _val).secondValue);
-      lastValue.an(((CommandClickArgs) _val).lastValue);
+      startIndex.assign(((CommandClickArgs) _val).startIndex);
+      firstValue.assign(((CommandClickArgs) _val).firstValue);
+      secondValue.assign(((CommandClickArgs) _val).secondValue);
+      lastValue.assign(((CommandClickArgs) _val).lastValue);
       source = ((CommandClickArgs) _val).source;
       eventData.c(((CommandClickArgs) _val).eventData);
       chart = ((CommandClickArgs) _val).chart;
-      handled.i(((CommandClickArgs) _val).handled);
+      handled.setBool(((CommandClickArgs) _val).handled);
       return this;
    }
 
@@ -85,13 +85,13 @@ public final class CommandClickArgs extends EventArgs
       // Both constructors mark the notification as Click.
       notifyState.a(CommandEventNotify.Click.mUnderlyingValue);
 
-      this.firstValue.an(firstIndex);
-      this.lastValue.an(lastIndex);
+      this.firstValue.assign(firstIndex);
+      this.lastValue.assign(lastIndex);
 
       // startIndex is copied from secondValue, so this line must come first, and both start with
       // the same value.
-      this.secondValue.an(Int32.aq(new Int32(1)));
-      this.startIndex.an(this.secondValue);
+      this.secondValue.assign(Int32.opUnaryNegation(new Int32(1)));
+      this.startIndex.assign(this.secondValue);
 
       // This form takes no source, so source stays null.
       source = (com.belnevo.sfxnet.System.Object)null;
@@ -118,11 +118,11 @@ public final class CommandClickArgs extends EventArgs
 
       notifyState.a(CommandEventNotify.Click.mUnderlyingValue);
 
-      this.firstValue.an(firstIndex);
-      this.lastValue.an(lastIndex);
+      this.firstValue.assign(firstIndex);
+      this.lastValue.assign(lastIndex);
 
-      this.startIndex.an(startIndex);
-      this.secondValue.an(secondIndex);
+      this.startIndex.assign(startIndex);
+      this.secondValue.assign(secondIndex);
 
       this.source = source;
 

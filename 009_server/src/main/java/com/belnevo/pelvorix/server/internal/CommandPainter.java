@@ -136,13 +136,13 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
       this.selectedColor = new Color();
       this.arrowBrush = (Pen) null;
       this.colorsDirty = new Boolean(false);
-		this.baseOffset.an(ChartLayoutBase.scaleToDpi(new Int32(2)));
-		this.padding.an(ChartLayoutBase.scaleToDpi(new Int32(4)));
-		this.imageHeight.an(ChartLayoutBase.scaleToDpi(new Int32(22)));
+		this.baseOffset.assign(ChartLayoutBase.scaleToDpi(new Int32(2)));
+		this.padding.assign(ChartLayoutBase.scaleToDpi(new Int32(4)));
+		this.imageHeight.assign(ChartLayoutBase.scaleToDpi(new Int32(22)));
 		// imageWidth is copied from the already scaled height before textOffset is derived from
 		// it, so the order of these lines matters.
-		this.imageWidth.an(this.imageHeight);
-		this.textOffset.an(Int32.i(this.imageWidth, new Int32(2)));
+		this.imageWidth.assign(this.imageHeight);
+		this.textOffset.assign(Int32.opAddition(this.imageWidth, new Int32(2)));
 		// There is one cached image-attributes slot per ButtonState: Normal, Faded and Disabled.
 		this.brushes = new ImageAttributes[3];
 		// Faded is the default; drawItemImage ignores Faded buttons when the style lacks this bit.
@@ -172,17 +172,17 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 
 	public Int32 getLeftInset()
 	{
-		return Int32.i(this.textOffset, Int32.m(this.originX, new Int32(2)));
+		return Int32.opAddition(this.textOffset, Int32.opDivision(this.originX, new Int32(2)));
 	}
 
 	public es getPrimaryEntries()
 	{
-		return new es(this.imageWidth.eI(), this.imageHeight.eI());
+		return new es(this.imageWidth.copy(), this.imageHeight.copy());
 	}
 
 	public es getSecondaryEntries()
 	{
-		return new es(this.baseOffset.eI(), this.baseOffset.eI());
+		return new es(this.baseOffset.copy(), this.baseOffset.copy());
 	}
 
 	public Int32 getIndex()
@@ -228,7 +228,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	private void disposeBrushes()
 	{
 		Int32 i = new Int32(0);
-		while (Int32.E(i, new Int32(3)).mValue)
+		while (Int32.less(i, new Int32(3)).mValue)
 		{
 			if (ImageAttributes.b(this.brushes[i.mValue], (ImageAttributes) null).mValue)
 			{
@@ -263,42 +263,42 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	public void addEntry(ChartRenderer3.HiliteInfo i)
 	{
 		Canvas series = new CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(i.series.getGraphics()));
-		Boolean _on = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.On.mUnderlyingValue), new HiliteFlags.Underlying(0)).hd();
-		Boolean pushed = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Pushed.mUnderlyingValue), new HiliteFlags.Underlying(0)).hd();
-		Boolean checked = CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).hd();
-		Boolean disabled = CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).hd();
+		Boolean _on = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.On.mUnderlyingValue), new HiliteFlags.Underlying(0)).copyBoolean();
+		Boolean pushed = HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Pushed.mUnderlyingValue), new HiliteFlags.Underlying(0)).copyBoolean();
+		Boolean checked = CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).copyBoolean();
+		Boolean disabled = CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).copyBoolean();
 		if (_on.mValue || checked.mValue)
 		{
-			if (Boolean.q(this.colorsDirty).mValue)
+			if (Boolean.negate(this.colorsDirty).mValue)
 			{
 				this.applyStyle(new Boolean(false), new CommandStyles.Underlying(0));
 			}
-			this.drawBackground(series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), pushed.hd(), new Boolean(false));
+			this.drawBackground(series, i.settings.ai().copy(), i.settings.aj().copy(), i.settings.aG().copy(), i.settings.aB().copy(), _on.copyBoolean(), pushed.copyBoolean(), new Boolean(false));
 		}
 		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
 		{
 			// The settings are changed for the hilite call and changed back afterwards. The two
 			// pairs of calls must stay matched.
-			i.settings.ab(Int32.i(i.settings.aG(), new Int32(1)));
-			i.settings.aa(Int32.i(i.settings.aB(), new Int32(1)));
+			i.settings.ab(Int32.opAddition(i.settings.aG(), new Int32(1)));
+			i.settings.aa(Int32.opAddition(i.settings.aB(), new Int32(1)));
 			i.style.paintTo(series, i.settings.dF());
-         i.settings.ab(Int32.k(i.settings.aG(), new Int32(1)));
-         i.settings.aa(Int32.k(i.settings.aB(), new Int32(1)));
+         i.settings.ab(Int32.opSubtraction(i.settings.aG(), new Int32(1)));
+         i.settings.aa(Int32.opSubtraction(i.settings.aB(), new Int32(1)));
 		}
       // An index equal to the sentinel from Int32.aq(1) means no image: only the background is
       // drawn.
-      if (Int32.B(i.index, Int32.aq(new Int32(1))).mValue)
+      if (Int32.equal(i.index, Int32.opUnaryNegation(new Int32(1))).mValue)
 		{
 			return;
 		}
 		// A style margin of 0 falls back to baseOffset.
-		Int32 insets = i.style.zOrder.eI();
-		if (Int32.E(insets, new Int32(0)).mValue)
+		Int32 insets = i.style.zOrder.copy();
+		if (Int32.less(insets, new Int32(0)).mValue)
 		{
-			insets.an(this.baseOffset);
+			insets.assign(this.baseOffset);
 		}
-		dw rect = new dw(Int32.i(Int32.i(i.settings.ai(), insets), new Int32(1)).eI(), Int32.i(Int32.i(i.settings.aj(), insets), new Int32(1)).eI(), this.originX.eI(), this.originY.eI());
-		Int32 image = Int32.o(i.index, this.originX).eI();
+		dw rect = new dw(Int32.opAddition(Int32.opAddition(i.settings.ai(), insets), new Int32(1)).copy(), Int32.opAddition(Int32.opAddition(i.settings.aj(), insets), new Int32(1)).copy(), this.originX.copy(), this.originY.copy());
+		Int32 image = Int32.opMultiply(i.index, this.originX).copy();
 		ButtonState.Underlying state = new CommandPainter.ButtonState.Underlying();
 		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 		{
@@ -313,7 +313,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		rect.e(paint.drawRect);
 		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.SelectorList.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 		{
-			this.drawArrow(series, i.settings.ai().eI(), i.settings.aj().eI(), i.settings.aG().eI(), i.settings.aB().eI(), _on.hd(), disabled.hd());
+			this.drawArrow(series, i.settings.ai().copy(), i.settings.aj().copy(), i.settings.aG().copy(), i.settings.aB().copy(), _on.copyBoolean(), disabled.copyBoolean());
 		}
 	}
 
@@ -323,7 +323,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	public es getEntry(Int32 index)
 	{
-		return this.computeOrigin((Int32.E(index, new Int32(0)).mValue ? this.baseOffset : ChartLayoutBase.scaleToDpi(index.eI())).eI());
+		return this.computeOrigin((Int32.less(index, new Int32(0)).mValue ? this.baseOffset : ChartLayoutBase.scaleToDpi(index.copy())).copy());
 	}
 
    /**
@@ -387,14 +387,14 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			CommandPainter.sharedContext.font = Font.b(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
 			CommandPainter.sharedContext.textBrush = new SolidBrush(SystemColors.getControlText().fz());
 			CommandPainter.sharedContext.flags = style.mValue;
-			CommandPainter.menuOffset.an(new Int32(CommandPainter.theme.getTextStyle().getWidth()));
+			CommandPainter.menuOffset.assign(new Int32(CommandPainter.theme.getTextStyle().getWidth()));
 		}
 	}
 
 	// Scaled image size plus the padding on both sides and a 2 pixel border
 	private es computeOrigin(Int32 padding)
 	{
-		return new es(Int32.i(Int32.i(ChartLayoutBase.scaleToDpi(this.originX.eI()), Int32.o(new Int32(2), padding)), new Int32(2)).eI(), Int32.i(Int32.i(ChartLayoutBase.scaleToDpi(this.originY.eI()), Int32.o(new Int32(2), padding)), new Int32(2)).eI());
+		return new es(Int32.opAddition(Int32.opAddition(ChartLayoutBase.scaleToDpi(this.originX.copy()), Int32.opMultiply(new Int32(2), padding)), new Int32(2)).copy(), Int32.opAddition(Int32.opAddition(ChartLayoutBase.scaleToDpi(this.originY.copy()), Int32.opMultiply(new Int32(2), padding)), new Int32(2)).copy());
 	}
 
 	/**
@@ -404,14 +404,14 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	public void drawImage(Image image, Int32 width, Int32 height)
 	{
 		this.sourceImage = image;
-		this.originX.an(width);
-		this.originY.an(height);
-      es extent = this.computeOrigin(this.baseOffset.eI()).fa();
-		this.imageWidth.an(extent.aG());
-		this.imageHeight.an(extent.aB());
+		this.originX.assign(width);
+		this.originY.assign(height);
+      es extent = this.computeOrigin(this.baseOffset.copy()).fa();
+		this.imageWidth.assign(extent.aG());
+		this.imageHeight.assign(extent.aB());
 		// textOffset always follows imageWidth; any other change to imageWidth must also update
 		// it.
-		this.textOffset.an(Int32.i(this.imageWidth, new Int32(2)));
+		this.textOffset.assign(Int32.opAddition(this.imageWidth, new Int32(2)));
       this.disposeFadedBitmap();
 	}
 
@@ -421,11 +421,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	private void drawArrow(Canvas receive, Int32 x, Int32 y, Int32 width, Int32 height, Boolean mirror, Boolean vertical)
 	{
-		Int32 xPos = Int32.k(Int32.i(x, width), CommandPainter.checkSize).eI();
-      this.drawCheckImage(receive, CheckImage.Arrow.mUnderlyingValue.copy(), xPos.eI(), y.eI(), CommandPainter.checkSize.eI(), height.eI(), vertical.hd());
+		Int32 xPos = Int32.opSubtraction(Int32.opAddition(x, width), CommandPainter.checkSize).copy();
+      this.drawCheckImage(receive, CheckImage.Arrow.mUnderlyingValue.copy(), xPos.copy(), y.copy(), CommandPainter.checkSize.copy(), height.copy(), vertical.copyBoolean());
 		if (mirror.mValue)
 		{
-			receive.drawLine(this.arrowBrush, xPos.eI(), y.eI(), xPos.eI(), Int32.i(y, height).eI());
+			receive.drawLine(this.arrowBrush, xPos.copy(), y.copy(), xPos.copy(), Int32.opAddition(y, height).copy());
 		}
 	}
 
@@ -435,7 +435,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
     */
    private void drawLayout(ItemLayout layout)
    {
-      layout.canvas.drawLine(layout.paintContext.borderPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
+      layout.canvas.drawLine(layout.paintContext.borderPen, layout.rectX.copy(), layout.rectY.copy(), layout.rectWidth.copy(), layout.rectHeight.copy());
       // V2003 adds a second, highlight line next to the separator.
       if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2003.mUnderlyingValue).mValue)
       {
@@ -443,7 +443,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
          Int32.at(layout.rectWidth);
          Int32.at(layout.rectY);
          Int32.at(layout.rectHeight);
-         layout.canvas.drawLine(layout.paintContext.fillPen, layout.rectX.eI(), layout.rectY.eI(), layout.rectWidth.eI(), layout.rectHeight.eI());
+         layout.canvas.drawLine(layout.paintContext.fillPen, layout.rectX.copy(), layout.rectY.copy(), layout.rectWidth.copy(), layout.rectHeight.copy());
       }
    }
 
@@ -462,22 +462,22 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		Int32 imageWidth = new Int32(0);
 		Int32 imageHeight = new Int32(0);
 		Boolean menuItem = new Boolean(false);
-		imageX.an(layout.style.ai());
-		imageY.an(layout.style.aj());
-		imageWidth.an(layout.style.aG());
-		imageHeight.an(layout.style.aB());
-		menuItem.i(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.List.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
-		menuCombo.i(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Combo.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
-		menuList.i(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ComboEdit.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
+		imageX.assign(layout.style.ai());
+		imageY.assign(layout.style.aj());
+		imageWidth.assign(layout.style.aG());
+		imageHeight.assign(layout.style.aB());
+		menuItem.setBool(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.List.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
+		menuCombo.setBool(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Combo.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
+		menuList.setBool(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ComboEdit.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
 		if (menuItem.mValue)
 		{
 			Int32 size = new Int32(0);
-         size.an(this.textOffset);
+         size.assign(this.textOffset);
          if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuFixes.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
          {
-            imageX = Int32.k(imageX, new Int32(4));
-            imageWidth = Int32.i(imageWidth, new Int32(4));
-            size.an(Int32.i(imageWidth, new Int32(1)));
+            imageX = Int32.opSubtraction(imageX, new Int32(4));
+            imageWidth = Int32.opAddition(imageWidth, new Int32(4));
+            size.assign(Int32.opAddition(imageWidth, new Int32(1)));
          }
 			// The MenuBar gradient under V2003 is created for this fill only and disposed
 			// afterwards. The other brushes belong to the shared state or the theme and must not
@@ -493,14 +493,14 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				else
 				{
 					tempBrush = new Boolean(true);
-					brush = createGradientBrush(new Boolean(false), imageX.eI(), imageY.eI(), size.eI(), imageHeight.eI(), this.disabledBackColor.fz(), this.disabledBorderColor.fz(), this.disabledTextColor.fz());
+					brush = createGradientBrush(new Boolean(false), imageX.copy(), imageY.copy(), size.copy(), imageHeight.copy(), this.disabledBackColor.fz(), this.disabledBorderColor.fz(), this.disabledTextColor.fz());
 				}
 			}
 			else
 			{
 				brush = layout.state.backBrush;
 			}
-			layout.series.fillRectangle(brush, imageX.eI(), imageY.eI(), size.eI(), imageHeight.eI());
+			layout.series.fillRectangle(brush, imageX.copy(), imageY.copy(), size.copy(), imageHeight.copy());
 			if (tempBrush.mValue)
 			{
 				brush.l();
@@ -527,33 +527,33 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			if (menuItem.mValue)
 			{
 				Int32 textLeft = new Int32(0);
-				textLeft.an(Int32.i(imageX, this.textOffset));
-				imageRect.c(textLeft.eI(), imageY.eI(), Int32.i(Int32.k(imageWidth, textLeft), new Int32(1)).eI(), Int32.i(imageHeight, new Int32(1)).eI());
+				textLeft.assign(Int32.opAddition(imageX, this.textOffset));
+				imageRect.c(textLeft.copy(), imageY.copy(), Int32.opAddition(Int32.opSubtraction(imageWidth, textLeft), new Int32(1)).copy(), Int32.opAddition(imageHeight, new Int32(1)).copy());
 				layout.series.fillRectangle(layout.state.backBrush, imageRect.dF());
 				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 				{
-					layout.series.drawLine(layout.state.borderPen, Int32.i(imageX, new Int32(layout.state.imageHalfWidth)).eI(), imageY.eI(), layout.style.av().eI(), imageY.eI());
+					layout.series.drawLine(layout.state.borderPen, Int32.opAddition(imageX, new Int32(layout.state.imageHalfWidth)).copy(), imageY.copy(), layout.style.av().copy(), imageY.copy());
 				}
 			}
 			else if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 			{
-				imageOffset.an(Int32.i(imageX, Int32.m(this.padding, new Int32(2))));
-            ItemLayout lhs = new ItemLayout(layout.series, imageOffset, Int32.i(imageY, new Int32(3)), imageOffset, Int32.k(Int32.i(imageY, this.imageHeight), new Int32(5)), layout.state);
+				imageOffset.assign(Int32.opAddition(imageX, Int32.opDivision(this.padding, new Int32(2))));
+            ItemLayout lhs = new ItemLayout(layout.series, imageOffset, Int32.opAddition(imageY, new Int32(3)), imageOffset, Int32.opSubtraction(Int32.opAddition(imageY, this.imageHeight), new Int32(5)), layout.state);
             this.drawLayout(lhs);
 			   layout.state.assign(lhs.paintContext);
          }
 			else
 			{
-				imageOffset.an(Int32.i(imageY, Int32.m(this.padding, new Int32(2))));
-            ItemLayout lhs = new ItemLayout(layout.series, imageX, imageOffset, Int32.i(imageX, this.imageWidth), imageOffset, layout.state);
+				imageOffset.assign(Int32.opAddition(imageY, Int32.opDivision(this.padding, new Int32(2))));
+            ItemLayout lhs = new ItemLayout(layout.series, imageX, imageOffset, Int32.opAddition(imageX, this.imageWidth), imageOffset, layout.state);
             this.drawLayout(lhs);
             layout.state.assign(lhs.paintContext);
          }
 			return;
 		}
-		if (Boolean.q(menuCombo).mValue)
+		if (Boolean.negate(menuCombo).mValue)
 		{
-			imageHeight = Int32.k(imageHeight, new Int32(2));
+			imageHeight = Int32.opSubtraction(imageHeight, new Int32(2));
 		}
 		CommandStyles.Underlying lhs = new CommandStyles.Underlying(layout.clip.getStyle());
 		CommandStates.Underlying state = new CommandStates.Underlying(layout.clip.getState());
@@ -561,11 +561,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// checked, disabled and selector each combine the item's own state with the paint flags.
 		// NoCheck and NoSelector can suppress the first and last, and ForceDisabled can add the
 		// second.
-		checked.i(new Boolean(CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue && CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoCheck.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
-		disabled.i(new Boolean(CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).mValue || CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ForceDisabled.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
-		_on.i(HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.On.mUnderlyingValue), new HiliteFlags.Underlying(0)));
-		pushed.i(HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.Pushed.mUnderlyingValue), new HiliteFlags.Underlying(0)));
-		selector.i(new Boolean(CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoSelector.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
+		checked.setBool(new Boolean(CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.Checked.mUnderlyingValue), new CommandStates.Underlying(0)).mValue && CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoCheck.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
+		disabled.setBool(new Boolean(CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).mValue || CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ForceDisabled.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
+		_on.setBool(HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.On.mUnderlyingValue), new HiliteFlags.Underlying(0)));
+		pushed.setBool(HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.Pushed.mUnderlyingValue), new HiliteFlags.Underlying(0)));
+		selector.setBool(new Boolean(CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoSelector.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue));
 		// A disabled item never shows the hot highlight, though it can still be drawn as checked.
 		if (disabled.mValue)
 		{
@@ -586,31 +586,31 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				if (_on.mValue)
 				{
-					this.drawBackground(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), new Boolean(true), new Boolean(false), menuCombo.hd());
+					this.drawBackground(layout.series, imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), new Boolean(true), new Boolean(false), menuCombo.copyBoolean());
 				}
 				else
 				{
-					layout.series.fillRectangle(layout.state.backBrush, Int32.i(imageX, this.textOffset).eI(), imageY.eI(), Int32.k(Int32.i(imageWidth, new Int32(1)), this.textOffset).eI(), Int32.i(imageHeight, new Int32(1)).eI());
+					layout.series.fillRectangle(layout.state.backBrush, Int32.opAddition(imageX, this.textOffset).copy(), imageY.copy(), Int32.opSubtraction(Int32.opAddition(imageWidth, new Int32(1)), this.textOffset).copy(), Int32.opAddition(imageHeight, new Int32(1)).copy());
 				}
-				this.drawBackground(layout.series, imageX.eI(), imageY.eI(), is.N(imageWidth.eI(), imageHeight.eI()).eI(), imageHeight.eI(), _on.hd(), new Boolean(false), menuCombo.hd());
+				this.drawBackground(layout.series, imageX.copy(), imageY.copy(), is.N(imageWidth.copy(), imageHeight.copy()).copy(), imageHeight.copy(), _on.copyBoolean(), new Boolean(false), menuCombo.copyBoolean());
 			}
 			else
 			{
 				layout.state.drawHilite(layout.series, layout.style.dF());
-				this.drawBackground(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), _on.hd(), pushed.hd(), menuCombo.hd());
+				this.drawBackground(layout.series, imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), _on.copyBoolean(), pushed.copyBoolean(), menuCombo.copyBoolean());
 			}
 		}
 		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
 		{
-			imageRect.c(imageX.eI(), imageY.eI(), Int32.i(layout.style.aG(), new Int32(1)).eI(), layout.style.aB().eI());
+			imageRect.c(imageX.copy(), imageY.copy(), Int32.opAddition(layout.style.aG(), new Int32(1)).copy(), layout.style.aB().copy());
 			if (menuItem.mValue)
 			{
-				imageRect.k(Int32.i(imageRect.ai(), this.textOffset));
-				imageRect.ab(Int32.k(imageRect.aG(), this.textOffset));
+				imageRect.k(Int32.opAddition(imageRect.ai(), this.textOffset));
+				imageRect.ab(Int32.opSubtraction(imageRect.aG(), this.textOffset));
 			}
 			layout.state.drawHilite(layout.series, imageRect.dF());
 		}
-		Boolean showText = CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).hd();
+		Boolean showText = CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).copyBoolean();
 		// ShowTextOnly counts whether it comes from the shared default styles or from the item's
 		// own style.
 		if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(CommandStyles.Underlying.bitOrValues(new CommandStyles.Underlying(layout.state.flags), lhs), CommandStyles.ShowTextOnly.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
@@ -621,7 +621,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		{
 			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue || CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ForceOwnerDraw.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 			{
-				Int32 itemIndex = layout.offsetX.eI();
+				Int32 itemIndex = layout.offsetX.copy();
 				DrawItemCmdState.Underlying drawState = DrawItemCmdState.Default.mUnderlyingValue.copyValue();
 				if (_on.mValue)
 				{
@@ -635,7 +635,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				{
 					// For ChildImage, the value stored at the selected list position is passed as
 					// the item index instead of offsetX.
-					itemIndex.an(new Int32(list.getItemInt32(list.getSelectedIndex())));
+					itemIndex.assign(new Int32(list.getItemInt32(list.getSelectedIndex())));
 				}
 				else if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(lhs, CommandStyles.VirtualList.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && menuList.mValue)
 				{
@@ -643,7 +643,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 					// NoListSel is set. It is always flagged as ComboBoxEdit.
 					if (CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.NoListSel.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 					{
-						itemIndex.an(new Int32(list.getSelectedIndex()));
+						itemIndex.assign(new Int32(list.getSelectedIndex()));
 					}
 					drawState = DrawItemCmdState.Underlying.bitOrValues(drawState, DrawItemCmdState.ComboBoxEdit.mUnderlyingValue);
 				}
@@ -656,12 +656,12 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 					// The width is taken in by checkSize around the owner-draw call and restored
 					// straight after, so the owner does not paint over the selector arrow. The two
 					// adjustments must stay paired.
-					imageWidth = Int32.k(imageWidth, CommandPainter.checkSize);
+					imageWidth = Int32.opSubtraction(imageWidth, CommandPainter.checkSize);
 				}
 				layout.element.drawLabel(layout.series.getGraphics(), layout.state.font, layout.clip.getID(), itemIndex.mValue, imageX.mValue, imageY.mValue, imageWidth.mValue, imageHeight.mValue, drawState.mValue, layout.offsetY.mValue);
 				if (selector.mValue)
 				{
-					imageWidth = Int32.i(imageWidth, CommandPainter.checkSize);
+					imageWidth = Int32.opAddition(imageWidth, CommandPainter.checkSize);
 				}
 			}
 			Int32 image = new Int32(layout.clip.getImageIndex());
@@ -669,24 +669,24 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				// NoImage forces the sentinel value, so the owner image is skipped even when the
 				// item has one.
-				image.an(Int32.aq(new Int32(1)));
+				image.assign(Int32.opUnaryNegation(new Int32(1)));
 			}
-			if (Int32.s(image, Int32.aq(new Int32(1))).mValue)
+			if (Int32.notEqual(image, Int32.opUnaryNegation(new Int32(1))).mValue)
 			{
-				image = Int32.o(image, this.originX).eI();
+				image = Int32.opMultiply(image, this.originX).copy();
 				Int32 imageTweakX = new Int32(0);
 				Int32 imageTweakY = new Int32(0);
 				if (menuCombo.mValue)
 				{
-					imageTweakX.an(menuList.mValue ? new Int32(1) : new Int32(3));
-					imageTweakY.an(new Int32(0));
+					imageTweakX.assign(menuList.mValue ? new Int32(1) : new Int32(3));
+					imageTweakY.assign(new Int32(0));
 				}
 				else
 				{
-					imageTweakX.an(Int32.i(this.baseOffset, new Int32(1)));
-					imageTweakY.an(Int32.i(this.baseOffset, new Int32(1)));
+					imageTweakX.assign(Int32.opAddition(this.baseOffset, new Int32(1)));
+					imageTweakY.assign(Int32.opAddition(this.baseOffset, new Int32(1)));
 				}
-				imageRect.c(Int32.i(imageX, imageTweakX).eI(), Int32.i(imageY, imageTweakY).eI(), this.originX.eI(), this.originY.eI());
+				imageRect.c(Int32.opAddition(imageX, imageTweakX).copy(), Int32.opAddition(imageY, imageTweakY).copy(), this.originX.copy(), this.originY.copy());
 				ButtonState.Underlying state2 = new CommandPainter.ButtonState.Underlying();
 				if (disabled.mValue)
 				{
@@ -704,7 +704,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				if (menuItem.mValue && checked.mValue)
 				{
-					this.drawCheckImage(layout.series, CheckImage.Check.mUnderlyingValue.copy(), imageX.eI(), imageY.eI(), this.imageWidth.eI(), this.imageHeight.eI(), disabled.hd());
+					this.drawCheckImage(layout.series, CheckImage.Check.mUnderlyingValue.copy(), imageX.copy(), imageY.copy(), this.imageWidth.copy(), this.imageHeight.copy(), disabled.copyBoolean());
 				}
 				// An item without an image and not owner-drawn always shows its text, even without
 				// the Text flag, so it is never blank.
@@ -715,7 +715,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			}
 			if (selector.mValue)
 			{
-				this.drawArrow(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), _on.hd(), disabled.hd());
+				this.drawArrow(layout.series, imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), _on.copyBoolean(), disabled.copyBoolean());
 			}
 		}
 		if (showText.mValue)
@@ -724,7 +724,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			// True only when Disabled is set and MenuTitle is not: (state & (Disabled |
 			// MenuTitle)) must equal Disabled. A disabled menu title is drawn with the normal text
 			// brush.
-			Boolean darkerText = CommandStates.Underlying.isEqual(CommandStates.Underlying.bitAndValues(state, CommandStates.Underlying.bitOrValues(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue)), CommandStates.Disabled.mUnderlyingValue).hd();
+			Boolean darkerText = CommandStates.Underlying.isEqual(CommandStates.Underlying.bitAndValues(state, CommandStates.Underlying.bitOrValues(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue)), CommandStates.Disabled.mUnderlyingValue).copyBoolean();
 			if (menuItem.mValue)
 			{
             if (StringFormat.a(stringFormatC, (StringFormat) null).mValue)
@@ -736,15 +736,15 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				Int32 offset = new Int32(0);
 				if (menuCombo.mValue)
 				{
-					offset.an(menuList.mValue ? new Int32(20) : new Int32(21));
+					offset.assign(menuList.mValue ? new Int32(20) : new Int32(21));
 				}
 				else
 				{
-					offset.an(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? new Int32(layout.state.imageHalfWidth) : this.textOffset);
+					offset.assign(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? new Int32(layout.state.imageHalfWidth) : this.textOffset);
 				}
 				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.IndentText.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 				{
-					offset = Int32.i(offset, new Int32(12));
+					offset = Int32.opAddition(offset, new Int32(12));
 				}
 				Font font = layout.state.font;
 				if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.MenuTitle.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
@@ -753,7 +753,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 					// shared state font is never disposed here.
 					font = new Font(font, FontStyle.Bold.mUnderlyingValue.M());
 				}
-				layout.series.drawTextAtInt(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.i(imageX, offset).mValue, Int32.i(imageY, Int32.m(layout.style.aB(), new Int32(2))).mValue, CommandPainter.stringFormatC);
+				layout.series.drawTextAtInt(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.opAddition(imageX, offset).mValue, Int32.opAddition(imageY, Int32.opDivision(layout.style.aB(), new Int32(2))).mValue, CommandPainter.stringFormatC);
 				if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.MenuTitle.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 				{
 					font.l();
@@ -775,11 +775,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				layout.series.drawText(text, layout.state.font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, new com.belnevo.sfxnet.System.Drawing.RectangleF(layout.style.getX().mValue, layout.style.getY().mValue, layout.style.getWidth().mValue, layout.style.getHeight().mValue), CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue ? CommandPainter.stringFormatA : CommandPainter.stringFormatB);
 				if (selector.mValue)
 				{
-					this.drawArrow(layout.series, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), _on.hd(), disabled.hd());
+					this.drawArrow(layout.series, imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), _on.copyBoolean(), disabled.copyBoolean());
 				}
 			}
 		}
-		this.drawDesignFrame(layout.element, layout.series, layout.clip, layout.style.dF(), selector.hd());
+		this.drawDesignFrame(layout.element, layout.series, layout.clip, layout.style.dF(), selector.copyBoolean());
 	}
 
 	// Marks the item's area on the canvas when the owner asks for it
@@ -791,7 +791,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		if (selector.mValue)
 		{
-			rect.ab(Int32.k(rect.aG(), this.getCount()));
+			rect.ab(Int32.opSubtraction(rect.aG(), this.getCount()));
 		}
 		receive.drawMarker(item.getID(), (ChartElement3) null, new Rectangle(rect.getX().mValue, rect.getY().mValue, rect.getWidth().mValue, rect.getHeight().mValue));
 		receive.fillRectangle(ej.eH(), rect.dF());
@@ -813,7 +813,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		else if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 		{
-			args.setHeight(Int32.i(this.imageHeight, new Int32(1)));
+			args.setHeight(Int32.opAddition(this.imageHeight, new Int32(1)));
 			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 			{
 				args.setWidth(this.getLeftInset());
@@ -824,9 +824,9 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			}
 			if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.MenuBar.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 			{
-				args.setWidth(Int32.i(args.getWidth(), ChartLayoutBase.scaleToDpi(new Int32(12))));
+				args.setWidth(Int32.opAddition(args.getWidth(), ChartLayoutBase.scaleToDpi(new Int32(12))));
 			}
-			args.setWidth(Int32.i(args.getWidth(), new Int32((int) args.getGraphics().measureString(item.getText(), args.getFont()).getWidth())));
+			args.setWidth(Int32.opAddition(args.getWidth(), new Int32((int) args.getGraphics().measureString(item.getText(), args.getFont()).getWidth())));
 		}
 		else
 		{
@@ -836,13 +836,13 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(new CommandStyles.Underlying(item.getStyle()), CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
 			{
 				owner.addSeries(args);
-				size.c(args.getWidth().eI(), args.getHeight().eI());
+				size.c(args.getWidth().copy(), args.getHeight().copy());
 			}
 			else
 			{
-				size.c(this.imageWidth.eI(), this.imageHeight.eI());
+				size.c(this.imageWidth.copy(), this.imageHeight.copy());
 			}
-			args.setWidth(Int32.k(Int32.k(size.aG(), CommandPainter.menuOffset), new Int32(4)));
+			args.setWidth(Int32.opSubtraction(Int32.opSubtraction(size.aG(), CommandPainter.menuOffset), new Int32(4)));
 			args.setHeight(size.aB());
 		}
 	}
@@ -866,7 +866,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// Only combo entries keep the full bounds width.
 		if (CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.Combo.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 		{
-			bounds.ab(Int32.k(bounds.aG(), new Int32(1)));
+			bounds.ab(Int32.opSubtraction(bounds.aG(), new Int32(1)));
 		}
 		if (Brush.a(CommandPainter.sharedContext.backBrush, (Brush) null).mValue)
 		{
@@ -919,12 +919,12 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			matrix.setMatrix41(Single.l(Single.x(back.ie()), new Single(255.0F)));
 			matrix.setMatrix42(Single.l(Single.x(back.ic()), new Single(255.0F)));
 			local.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
-			receive.drawImage(this.checkImage, new dw(Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).eI(), Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).eI(), new Int32(7), new Int32(6)).dF(), Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).eI(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
+			receive.drawImage(this.checkImage, new dw(Int32.opAddition(x, Int32.opDivision(Int32.opSubtraction(parentWidth, new Int32(7)), new Int32(2))).copy(), Int32.opAddition(y, Int32.opDivision(Int32.opSubtraction(parentHeight, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).dF(), Int32.opMultiply(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
 			local.dispose();
 		}
 		else
 		{
-			receive.drawImageInBounds(this.checkImage, Int32.i(x, Int32.m(Int32.k(parentWidth, new Int32(7)), new Int32(2))).mValue, Int32.i(y, Int32.m(Int32.k(parentHeight, new Int32(6)), new Int32(2))).mValue, new Rectangle(Int32.o(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).mValue, 0, 7, 6));
+			receive.drawImageInBounds(this.checkImage, Int32.opAddition(x, Int32.opDivision(Int32.opSubtraction(parentWidth, new Int32(7)), new Int32(2))).mValue, Int32.opAddition(y, Int32.opDivision(Int32.opSubtraction(parentHeight, new Int32(6)), new Int32(2))).mValue, new Rectangle(Int32.opMultiply(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).mValue, 0, 7, 6));
 		}
 	}
 
@@ -935,8 +935,8 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
     */
    private static Brush createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
 	{
-		LinearGradientBrush gradientBrush = new LinearGradientBrush(new dw(x.eI(), y.eI(), width.eI(), height.eI()).dF(), values.fz(), receive.fz(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
-		if (Boolean.q(parent.ah()).mValue)
+		LinearGradientBrush gradientBrush = new LinearGradientBrush(new dw(x.copy(), y.copy(), width.copy(), height.copy()).dF(), values.fz(), receive.fz(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
+		if (Boolean.negate(parent.ah()).mValue)
 		{
 			ColorBlend blend = new ColorBlend(new Int32(3));
 			blend.setColors(new Color[]
@@ -1014,11 +1014,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			}
 			else
 			{
-				brush = createGradientBrush(new Boolean(true), imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI(), backColor.fz(), borderColor.fz(), textColor.fz());
+				brush = createGradientBrush(new Boolean(true), imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), backColor.fz(), borderColor.fz(), textColor.fz());
 			}
 		}
-		receive.fillRectangle(brush, imageX.eI(), imageY.eI(), imageWidth.eI(), imageHeight.eI());
-		if (Boolean.q(useNextWidthForArrow).mValue)
+		receive.fillRectangle(brush, imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy());
+		if (Boolean.negate(useNextWidthForArrow).mValue)
 		{
 			receive.drawRect(this.arrowBrush, imageX.mValue, imageY.mValue, imageWidth.mValue, imageHeight.mValue);
 		}
@@ -1047,11 +1047,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	private Bitmap renderFadedImage(Image source, ImageAttributes attr)
 	{
-		Int32 width = this.sourceImage.aE().aG().eI();
-		dw boundary = new dw(new Int32(0), new Int32(0), width.eI(), this.originY.eI());
-		Bitmap fadedBitmap = new Bitmap(width.eI(), this.originY.eI());
+		Int32 width = this.sourceImage.aE().aG().copy();
+		dw boundary = new dw(new Int32(0), new Int32(0), width.copy(), this.originY.copy());
+		Bitmap fadedBitmap = new Bitmap(width.copy(), this.originY.copy());
 		com.belnevo.sfxnet.internal.GraphicsHandle g = com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(fadedBitmap);
-		g.drawImage(source, boundary.dF(), new Int32(0), new Int32(0), width.eI(), this.originY.eI(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attr);
+		g.drawImage(source, boundary.dF(), new Int32(0), new Int32(0), width.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), attr);
 		g.dispose();
 		return fadedBitmap;
 	}
@@ -1155,7 +1155,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 					this.brushes[0] = new ImageAttributes();
 				}
 			}
-			if (Boolean.q(color.ah()).mValue)
+			if (Boolean.negate(color.ah()).mValue)
 			{
 				setBrushColors(brush, Color.id().fz(), color.fz());
 			}
@@ -1164,9 +1164,9 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// Only the destination rectangle is scaled to DPI. The source cell stays originX by
 		// originY pixels of the image strip.
 		dw dst = p.drawRect.dF();
-		dst.ab(ChartLayoutBase.scaleToDpi(p.drawRect.aG().eI()));
-		dst.aa(ChartLayoutBase.scaleToDpi(p.drawRect.aB().eI()));
-		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
+		dst.ab(ChartLayoutBase.scaleToDpi(p.drawRect.aG().copy()));
+		dst.aa(ChartLayoutBase.scaleToDpi(p.drawRect.aB().copy()));
+		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
 		// The faded overlay is rendered once per source image and reused. drawImage and l() drop
 		// it, so it is rebuilt from the current image.
 		if (ButtonState.Underlying.isEqual(p.buttonState, CommandPainter.ButtonState.Faded.mUnderlyingValue).mValue)
@@ -1178,13 +1178,13 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				this.fadedBitmap = this.renderFadedImage(this.sourceImage, brush);
 				brush.dispose();
 			}
-			p.canvas.drawImage(this.fadedBitmap, dst.dF(), p.imageIndex.eI(), new Int32(0), this.originX.eI(), this.originY.eI(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brushes[0]);
+			p.canvas.drawImage(this.fadedBitmap, dst.dF(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), this.brushes[0]);
 		}
 	}
 
 	private static Color scaleColor(Color color, Int32 value)
 	{
-		return Color.fromRgb(Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ij()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ie()), value), new Int32(255)), new Int32(255)), value).eI(), Int32.k(Int32.i(Int32.m(Int32.o(Int32.g(color.ic()), value), new Int32(255)), new Int32(255)), value).eI());
+		return Color.fromRgb(Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.ij()), value), new Int32(255)), new Int32(255)), value).copy(), Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.ie()), value), new Int32(255)), new Int32(255)), value).copy(), Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.ic()), value), new Int32(255)), new Int32(255)), value).copy());
 	}
 
 	/**
@@ -1192,7 +1192,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	private static SolidBrush createSolidBrush(Color color, Int32 value)
 	{
-		return new SolidBrush(scaleColor(color.fz(), value.eI()).fz());
+		return new SolidBrush(scaleColor(color.fz(), value.copy()).fz());
 	}
 
 	/**
@@ -1203,10 +1203,10 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		Int32 r = new Int32(0);
 		Int32 g = new Int32(0);
 		Int32 b = new Int32(0);
-		r.an(Int32.g(value.ij()));
-		g.an(Int32.g(value.ie()));
-		b.an(Int32.g(value.ic()));
-		return Color.fromRgb(r.eI(), g.eI(), b.eI());
+		r.assign(Int32.valueOf(value.ij()));
+		g.assign(Int32.valueOf(value.ie()));
+		b.assign(Int32.valueOf(value.ic()));
+		return Color.fromRgb(r.copy(), g.copy(), b.copy());
 	}
 
 	@Override
@@ -1216,11 +1216,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// l() on either painter disposes them for both. baseOffset, padding, brushes and
 		// paintStyle are not copied and keep this instance's values.
 		super.copyFrom((CommandPainter) receive);
-		this.imageWidth.an(((CommandPainter) receive).imageWidth);
-		this.imageHeight.an(((CommandPainter) receive).imageHeight);
-		this.textOffset.an(((CommandPainter) receive).textOffset);
-		this.originX.an(((CommandPainter) receive).originX);
-		this.originY.an(((CommandPainter) receive).originY);
+		this.imageWidth.assign(((CommandPainter) receive).imageWidth);
+		this.imageHeight.assign(((CommandPainter) receive).imageHeight);
+		this.textOffset.assign(((CommandPainter) receive).textOffset);
+		this.originX.assign(((CommandPainter) receive).originX);
+		this.originY.assign(((CommandPainter) receive).originY);
 		this.fadedBitmap = ((CommandPainter) receive).fadedBitmap;
 		this.sourceImage = ((CommandPainter) receive).sourceImage;
 		this.checkImage = ((CommandPainter) receive).checkImage;
@@ -1241,7 +1241,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		this.disabledTextColor.i(((CommandPainter) receive).disabledTextColor);
 		this.selectedColor.i(((CommandPainter) receive).selectedColor);
 		this.arrowBrush = ((CommandPainter) receive).arrowBrush;
-		this.colorsDirty.i(((CommandPainter) receive).colorsDirty);
+		this.colorsDirty.setBool(((CommandPainter) receive).colorsDirty);
 		return this;
 	}
 
@@ -1600,7 +1600,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
          public static Int32 assignToInt32(Int32 value, CommandPainter.ButtonState.Underlying receive)
          {
             value.mValue = receive.mValue;
-            return value.eI();
+            return value.copy();
          }
 
          public static Int32 bitAndFromInt(Int32 value, CommandPainter.ButtonState.Underlying parent)
@@ -1812,7 +1812,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			this.buttonState = new CommandPainter.ButtonState.Underlying();
 			this.canvas = receive;
 			this.drawRect = rect;
-			this.imageIndex.an(index);
+			this.imageIndex.assign(index);
 			this.buttonState.setValue(state);
 		}
 	}
@@ -1839,10 +1839,10 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
          this.rectHeight = new Int32(0);
          this.paintContext = new ToolBar.PaintContext();
          this.canvas = receive;
-         this.rectX.an(x);
-         this.rectY.an(y);
-         this.rectWidth.an(width);
-         this.rectHeight.an(height);
+         this.rectX.assign(x);
+         this.rectY.assign(y);
+         this.rectWidth.assign(width);
+         this.rectHeight.assign(height);
          this.paintContext = ctx;
       }
    }

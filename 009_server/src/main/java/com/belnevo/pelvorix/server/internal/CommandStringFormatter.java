@@ -79,7 +79,7 @@ public final class CommandStringFormatter extends Object {
   }
 
   public static Boolean startsWithAsterisk(String s) {
-    return Char.t(s.ad(new Int32(0)), ASTERISK_CHAR);
+    return Char.areEqual(s.ad(new Int32(0)), ASTERISK_CHAR);
   }
 
   /**
@@ -88,7 +88,7 @@ public final class CommandStringFormatter extends Object {
    */
   public static CommandId.Underlying parseCommand(CommandStringFormatter.CommandParseState state) {
     Int32 commandIdIdx = new Int32(1);
-    Char commandChar = state.remaining.ad(commandIdIdx).bs();
+    Char commandChar = state.remaining.ad(commandIdIdx).Copy();
     state.remaining = state.remaining.aY(new Int32(2));
     String v = null;
     StringCursor sc = new StringCursor(state.remaining);
@@ -151,25 +151,25 @@ public final class CommandStringFormatter extends Object {
     ids.source = sc.text;
     ids.name = value;
     String[] args = ids.source.e(new Char[] { COMMA_CHAR });
-    ids.index.an(Int32.g(args[0], CultureInfo.gj()));
+    ids.index.assign(Int32.g(args[0], CultureInfo.gj()));
     // Count defaults to the index when only one argument is present.
-    ids.count.an(ids.index);
-    if (Int32.C(new Int32(args.length), new Int32(1)).mValue) {
+    ids.count.assign(ids.index);
+    if (Int32.greater(new Int32(args.length), new Int32(1)).mValue) {
       // The second argument, when present, overrides that default.
-      ids.count.an(Int32.g(args[1], CultureInfo.gj()));
+      ids.count.assign(Int32.g(args[1], CultureInfo.gj()));
     }
   }
 
   // Cuts the cursor text at the first '|' and returns what followed it, or null when that part is empty or missing.
   private static String readField(StringCursor sc) {
     String value = (String)null;
-    Int32 index = sc.text.t(PIPE_CHAR.bs()).eI();
-    if (Int32.D(index, new Int32(0)).mValue) {
-      value = sc.text.aY(Int32.i(index, new Int32(1)).eI());
-      if (Int32.B(value.o(), new Int32(0)).mValue) {
+    Int32 index = sc.text.t(PIPE_CHAR.Copy()).copy();
+    if (Int32.greaterOrEqual(index, new Int32(0)).mValue) {
+      value = sc.text.aY(Int32.opAddition(index, new Int32(1)).copy());
+      if (Int32.equal(value.o(), new Int32(0)).mValue) {
         value = (String)null;
       }
-      sc.text = sc.text.L(new Int32(0), index.eI());
+      sc.text = sc.text.L(new Int32(0), index.copy());
     }
     return value;
   }
@@ -181,15 +181,15 @@ public final class CommandStringFormatter extends Object {
     if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
       return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { args.getIndex(), args.getStateTag().getCapacity() });
     if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.SelectorChild.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
-      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { new Int32(args.getStyle().getItemCommand(args.getWidth().eI()).getID()), args.getIndex() });
+      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { new Int32(args.getStyle().getItemCommand(args.getWidth().copy()).getID()), args.getIndex() });
     if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
       Int32 index = new Int32(0);
       MenuHost.OwnerIndex ioi = new MenuHost.OwnerIndex(args, index);
-      Int32 parent = args.getStyle().registerOwner(ioi).eI();
+      Int32 parent = args.getStyle().registerOwner(ioi).copy();
       // The index is read back only after the call has filled ioi, so these two lines must keep
       // this order.
-      index.an(ioi.index);
-      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { parent.eI(), index });
+      index.assign(ioi.index);
+      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { parent.copy(), index });
     }
     // Styles matching none of the three branches emit only the index, with no comma.
     return String.b(CultureInfo.gj(), new String("{0}"), (Object[])new Object[] { args.getIndex() });
@@ -208,11 +208,11 @@ public final class CommandStringFormatter extends Object {
    * Writes '*' and the command letter ahead of params, the layout parseCommand expects.
    */
   public static String buildCommand(CommandId.Underlying commandId, String params) {
-    return String.concat(ASTERISK_ALT_CHAR.bs(), getCommandLetter(commandId.copy()).bs(), params);
+    return String.concat(ASTERISK_ALT_CHAR.Copy(), getCommandLetter(commandId.copy()).Copy(), params);
   }
 
   public static String formatKey(BaseException source) {
-    return String.d(BANG_CHAR.bs(), source.description());
+    return String.d(BANG_CHAR.Copy(), source.description());
   }
 
   private static final class CommandLetters extends Object {

@@ -27,7 +27,7 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
  {
   super();
   // Field initializers run before this body, so position already holds its own Int32 here.
-  position.an(Int32.aq(new Int32(1)));
+  position.assign(Int32.opUnaryNegation(new Int32(1)));
  }
 
  public DataColumnEnumerator(DataReader source)
@@ -48,7 +48,7 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
 
  public Int32 getPosition()
  {
-  return Int32.aq(new Int32(1));
+  return Int32.opUnaryNegation(new Int32(1));
  }
 
  public void setPosition(Int32 value)
@@ -57,7 +57,7 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
 
  public Int32 getCount()
  {
-  return Int32.aq(new Int32(1));
+  return Int32.opUnaryNegation(new Int32(1));
  }
 
  public DataProviderFlags.Underlying getFlags()
@@ -86,11 +86,11 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
   try
   {
    for (gj iter = table.getRows().getEnumerator();
-        Boolean.t(iter.cD(), new Boolean(true)).mValue; )
+        Boolean.equal(iter.cD(), new Boolean(true)).mValue; )
    {
     DataRowInfo row = (DataRowInfo)iter.cF();
     // Each row of the table describes one column through its ColumnName and DataType fields.
-    result[index.mValue] = new IndexedField((String) row.getValue("ColumnName"), index.eI(), (Type)row.getValue("DataType"));
+    result[index.mValue] = new IndexedField((String) row.getValue("ColumnName"), index.copy(), (Type)row.getValue("DataType"));
     Int32.at(index);
    }
   }
@@ -112,7 +112,7 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
  {
   super.copyFrom((DataColumnEnumerator)source);
   this.source  = (DataReader)((DataColumnEnumerator)source).source;
-  this.position.an(((DataColumnEnumerator)source).position);
+  this.position.assign(((DataColumnEnumerator)source).position);
   return this;
  }
  @Override

@@ -52,23 +52,23 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
      */
     public com.belnevo.sfxnet.System.Object getCurrent() {
         Int32 offset = new Int32(0);
-        Int32 lineLength = previousLine.o().eI();
+        Int32 lineLength = previousLine.o().copy();
         Int32 col = new Int32(0);
         // Stops at columnCount, so cells beyond the columns found by GetItemProperties are
         // ignored.
-        while (Int32.E(col, columnCount).mValue) {
+        while (Int32.less(col, columnCount).mValue) {
             // An untyped cursor makes readToken report only EndOfLine, because column types were
             // already fixed by GetItemProperties.
             LineCursor cursor = new LineCursor(previousLine, lineLength, offset, new com.belnevo.sfxnet.System.Boolean(false));
             TokenType.Underlying tokenType = readToken(cursor).copy();
-            offset.an(cursor.position);
+            offset.assign(cursor.position);
             TokenType.Underlying lineType = tokenType.copy();
             rowValues[col.mValue] = currentToken;
             if (TokenType.Underlying.notEquals(TokenType.Underlying.and(lineType, TokenType.EndOfLine.mUnderlyingValue),
                     new TokenType.Underlying(0)).mValue) {
                 // Columns missing from a short line are left empty
-                Int32.av(col);
-                while (Int32.E(col, columnCount).mValue) {
+                Int32.increment(col);
+                while (Int32.less(col, columnCount).mValue) {
                     rowValues[col.mValue] = (com.belnevo.sfxnet.System.String) null;
                     Int32.at(col);
                 }
@@ -79,13 +79,13 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     }
 
     public Int32 getPosition() {
-        return Int32.aq(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     public void setPosition(Int32 index) {}
 
     public Int32 getCount() {
-        return Int32.aq(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     public DataProviderFlags.Underlying getFlags() {
@@ -122,7 +122,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
      */
     public void setCulture(CultureInfo culture) {
         this.culture = culture;
-        decimalSeparator.e(this.culture.getNumberFormat().getDecimalSeparator().ad(new Int32(0)));
+        decimalSeparator.copy(this.culture.getNumberFormat().getDecimalSeparator().ad(new Int32(0)));
     }
 
     /**
@@ -183,18 +183,18 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             cachedDescriptors = new PropertyDescriptorCollection(new PropertyDescriptor[0]);
             return cachedDescriptors;
         }
-        Char firstChar = Int32.B(currentLine.o(), new Int32(0)).mValue ? new Char('\0') : currentLine.ad(new Int32(0)).bs();
+        Char firstChar = Int32.equal(currentLine.o(), new Int32(0)).mValue ? new Char('\0') : currentLine.ad(new Int32(0)).Copy();
         // A line starting with a delimiter has a leading legend column
         for (Char delimiter : delimiters) {
-            if (Char.t(firstChar, delimiter).mValue) {
+            if (Char.areEqual(firstChar, delimiter).mValue) {
                 hasHeader = new com.belnevo.sfxnet.System.Boolean(true);
-                prescan.i(hasHeader);
+                prescan.setBool(hasHeader);
                 break;
             }
         }
         ArrayList propList = new ArrayList();
         com.belnevo.sfxnet.System.Boolean allText = new com.belnevo.sfxnet.System.Boolean(true);
-        Int32 lineLength = currentLine.o().eI();
+        Int32 lineLength = currentLine.o().copy();
         Int32 offset = new Int32(0);
         Int32 colIndex = new Int32(0);
         // A leading delimiter is stepped over, and its empty cell becomes a String column named
@@ -208,13 +208,13 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         while (true) {
             LineCursor cursor = new LineCursor(currentLine, lineLength, offset, new com.belnevo.sfxnet.System.Boolean(true));
             TokenType.Underlying tokenType = readToken(cursor).copy();
-            offset.an(cursor.position);
+            offset.assign(cursor.position);
             lineType.assign(tokenType);
             Type colType = inferType(lineType.copy());
             com.belnevo.sfxnet.System.String colName = currentToken.gF();
             // A token with no name is named by its column index, formatted with culture.
-            propList.add(new ColumnDescriptor(colIndex.eI(),
-                    Int32.B(colName.o(), new Int32(0)).mValue ? colIndex.toStringProvider((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
+            propList.add(new ColumnDescriptor(colIndex.copy(),
+                    Int32.equal(colName.o(), new Int32(0)).mValue ? colIndex.toStringProvider((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
                     colType));
             if (Type.b(colType, Type.b(com.belnevo.sfxnet.System.String.class)).mValue) {
                 allText = new com.belnevo.sfxnet.System.Boolean(false);
@@ -223,14 +223,14 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             // with more cells loses the extras, and one with fewer gets nulls.
             if (TokenType.Underlying.notEquals(TokenType.Underlying.and(lineType, TokenType.EndOfLine.mUnderlyingValue),
                     new TokenType.Underlying(0)).mValue) {
-                columnCount.an(propList.getCount());
+                columnCount.assign(propList.getCount());
                 rowValues = new com.belnevo.sfxnet.System.String[columnCount.mValue];
                 // Otherwise the first line stays in currentLine, and moveNext serves it as the
                 // first row after it has also given the types.
                 if (allText.mValue || hasHeader.mValue) {
                     // The first line holds the column names; take the column types from the next line
                     currentLine = source.readLine();
-                    lineLength.an(com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(0) : currentLine.o());
+                    lineLength.assign(com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(0) : currentLine.o());
                     Int32 rowOffset = new Int32(0);
                     Int32 rowColumn = com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(columnCount.mValue) : new Int32(0);
                     // The legend cell of the type line is skipped so the Legend column keeps its
@@ -238,21 +238,21 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                     if (prescan.mValue) {
                         LineCursor discard = new LineCursor(currentLine, lineLength, rowOffset, new com.belnevo.sfxnet.System.Boolean(true));
                         readToken(discard).copy();
-                        rowOffset.an(discard.position);
+                        rowOffset.assign(discard.position);
                         Int32.at(rowColumn);
                     }
                     // Reads exactly columnCount cells from the type line. A cell missing there
                     // comes back empty, which readToken reports as Number, so that column becomes
                     // Double.
-                    while (Int32.E(rowColumn, columnCount).mValue) {
+                    while (Int32.less(rowColumn, columnCount).mValue) {
                         LineCursor rowCursor = new LineCursor(currentLine, lineLength, rowOffset, new com.belnevo.sfxnet.System.Boolean(true));
                         TokenType.Underlying valueType = readToken(rowCursor).copy();
-                        rowOffset.an(rowCursor.position);
+                        rowOffset.assign(rowCursor.position);
                         lineType.assign(valueType);
                         Type valueColType = inferType(lineType.copy());
-                        ColumnDescriptor columnDescriptor = (ColumnDescriptor) propList.getItemObject(rowColumn.eI());
-                        ColumnDescriptor descriptor = new ColumnDescriptor(rowColumn.eI(), columnDescriptor.getName(), valueColType);
-                        propList.setItemObject(rowColumn.eI(), descriptor);
+                        ColumnDescriptor columnDescriptor = (ColumnDescriptor) propList.getItemObject(rowColumn.copy());
+                        ColumnDescriptor descriptor = new ColumnDescriptor(rowColumn.copy(), columnDescriptor.getName(), valueColType);
+                        propList.setItemObject(rowColumn.copy(), descriptor);
                         Int32.at(rowColumn);
                     }
                     // From here on the first line counts as column names, which getFlags reports
@@ -300,8 +300,8 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         // The token ends at '\0', at a delimiter outside quotes, or at the end of the line.
         // Position still advances past the character that ended it, so the next call starts after
         // the delimiter.
-        while (com.belnevo.sfxnet.System.Boolean.q(finished).mValue && Int32.E(cursor.position, cursor.length).mValue) {
-            textChar.e(cursor.line.ad(cursor.position.eI()));
+        while (com.belnevo.sfxnet.System.Boolean.negate(finished).mValue && Int32.less(cursor.position, cursor.length).mValue) {
+            textChar.copy(cursor.line.ad(cursor.position.copy()));
             // Breaking out to keepEscape skips the reset below, so a backslash's escape state
             // carries over to the next character only.
             keepEscape: {
@@ -311,36 +311,36 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                         break;
                     case '\n':
                         // A line break before any token character is skipped
-                        if (Int32.B(charCount, new Int32(0)).mValue) {
+                        if (Int32.equal(charCount, new Int32(0)).mValue) {
                             break;
                         }
                         {
                             com.belnevo.sfxnet.System.Boolean mustAppend = new com.belnevo.sfxnet.System.Boolean(true);
-                            if (new com.belnevo.sfxnet.System.Boolean(Char.w(textChar, new Char('0')).mValue
-                                    || Char.u(textChar, new Char('9')).mValue).mValue && Char.k(textChar, decimalSeparator).mValue
-                                    && Char.k(textChar, new Char('-')).mValue) {
+                            if (new com.belnevo.sfxnet.System.Boolean(Char.opLessThan(textChar, new Char('0')).mValue
+                                    || Char.opGreaterThan(textChar, new Char('9')).mValue).mValue && Char.opInequality(textChar, decimalSeparator).mValue
+                                    && Char.opInequality(textChar, new Char('-')).mValue) {
                                 for (Char delimiter : delimiters) {
-                                    if (Char.t(textChar, delimiter).mValue) {
-                                        mustAppend.i(inQuotes);
-                                        finished.i(com.belnevo.sfxnet.System.Boolean.q(inQuotes));
+                                    if (Char.areEqual(textChar, delimiter).mValue) {
+                                        mustAppend.setBool(inQuotes);
+                                        finished.setBool(com.belnevo.sfxnet.System.Boolean.negate(inQuotes));
                                         break;
                                     }
                                 }
-                                if (com.belnevo.sfxnet.System.Boolean.q(finished).mValue) {
+                                if (com.belnevo.sfxnet.System.Boolean.negate(finished).mValue) {
                                     numeric = new com.belnevo.sfxnet.System.Boolean(false);
                                 }
                             }
                             if (mustAppend.mValue) {
-                                tokenBuilder.q(textChar.bs());
+                                tokenBuilder.q(textChar.Copy());
                                 Int32.at(charCount);
                             }
                             break;
                         }
                     case '"':
-                        if (escaped.mValue && com.belnevo.sfxnet.System.Boolean.q(inQuotes).mValue) {
-                            tokenBuilder.a(Int32.k(charCount, new Int32(1)).eI(), new Char('"'));
+                        if (escaped.mValue && com.belnevo.sfxnet.System.Boolean.negate(inQuotes).mValue) {
+                            tokenBuilder.a(Int32.opSubtraction(charCount, new Int32(1)).copy(), new Char('"'));
                         } else {
-                            inQuotes.i(com.belnevo.sfxnet.System.Boolean.q(inQuotes));
+                            inQuotes.setBool(com.belnevo.sfxnet.System.Boolean.negate(inQuotes));
                         }
                         // Any quote makes the token text, so a quoted number such as "12" types
                         // its column as String.
@@ -353,7 +353,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                                 tokenBuilder.G(new com.belnevo.sfxnet.System.String("\\"));
                                 break keepEscape;
                             }
-                            escaped.i(com.belnevo.sfxnet.System.Boolean.q(escaped));
+                            escaped.setBool(com.belnevo.sfxnet.System.Boolean.negate(escaped));
                             if (escaped.mValue) {
                                 tokenBuilder.q(new Char('\\'));
                                 Int32.at(charCount);
@@ -364,7 +364,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                     case 'n':
                         {
                             if (escaped.mValue) {
-                                tokenBuilder.a(Int32.k(charCount, new Int32(1)).eI(), new Char('\r'));
+                                tokenBuilder.a(Int32.opSubtraction(charCount, new Int32(1)).copy(), new Char('\r'));
                                 tokenBuilder.q(new Char('\n'));
                             } else {
                                 tokenBuilder.q(new Char('n'));
@@ -375,7 +375,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                         }
                     case 't':
                         if (escaped.mValue) {
-                            tokenBuilder.a(Int32.k(charCount, new Int32(1)).eI(), new Char('\t'));
+                            tokenBuilder.a(Int32.opSubtraction(charCount, new Int32(1)).copy(), new Char('\t'));
                         } else {
                             tokenBuilder.q(new Char('t'));
                             Int32.at(charCount);
@@ -386,25 +386,25 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                         {
                             com.belnevo.sfxnet.System.Boolean mustAppend = new com.belnevo.sfxnet.System.Boolean(true);
                             // Only characters that cannot belong to a number may be delimiters
-                            if (new com.belnevo.sfxnet.System.Boolean(Char.w(textChar, new Char('0')).mValue
-                                    || Char.u(textChar, new Char('9')).mValue).mValue && Char.k(textChar, decimalSeparator).mValue
-                                    && Char.k(textChar, new Char('-')).mValue) {
+                            if (new com.belnevo.sfxnet.System.Boolean(Char.opLessThan(textChar, new Char('0')).mValue
+                                    || Char.opGreaterThan(textChar, new Char('9')).mValue).mValue && Char.opInequality(textChar, decimalSeparator).mValue
+                                    && Char.opInequality(textChar, new Char('-')).mValue) {
                                 for (Char delimiter : delimiters) {
-                                    if (Char.t(textChar, delimiter).mValue) {
-                                        mustAppend.i(inQuotes);
-                                        finished.i(com.belnevo.sfxnet.System.Boolean.q(inQuotes));
+                                    if (Char.areEqual(textChar, delimiter).mValue) {
+                                        mustAppend.setBool(inQuotes);
+                                        finished.setBool(com.belnevo.sfxnet.System.Boolean.negate(inQuotes));
                                         break;
                                     }
                                 }
                                 // A character outside the number set marks the token as text
                                 // unless it is the delimiter that ends it, so 1-2 still counts as
                                 // a number.
-                                if (com.belnevo.sfxnet.System.Boolean.q(finished).mValue) {
+                                if (com.belnevo.sfxnet.System.Boolean.negate(finished).mValue) {
                                     numeric = new com.belnevo.sfxnet.System.Boolean(false);
                                 }
                             }
                             if (mustAppend.mValue) {
-                                tokenBuilder.q(textChar.bs());
+                                tokenBuilder.q(textChar.Copy());
                                 Int32.at(charCount);
                             }
                             break;
@@ -426,7 +426,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         }
         // A line ending in a delimiter also ends here, so a trailing delimiter adds no empty
         // column: "a,b," yields two cells.
-        if (Int32.B(cursor.position, cursor.length).mValue) {
+        if (Int32.equal(cursor.position, cursor.length).mValue) {
             tokenType = TokenType.Underlying.or(tokenType, TokenType.EndOfLine.mUnderlyingValue);
         }
         return tokenType;
@@ -464,10 +464,10 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         previousLine = ((DelimitedTextReader) object).previousLine;
         tokenBuilder = ((DelimitedTextReader) object).tokenBuilder;
         currentToken = ((DelimitedTextReader) object).currentToken;
-        columnCount.an(((DelimitedTextReader) object).columnCount);
-        hasHeader.i(((DelimitedTextReader) object).hasHeader);
-        decimalSeparator.e(((DelimitedTextReader) object).decimalSeparator);
-        ownsSource.i(((DelimitedTextReader) object).ownsSource);
+        columnCount.assign(((DelimitedTextReader) object).columnCount);
+        hasHeader.setBool(((DelimitedTextReader) object).hasHeader);
+        decimalSeparator.copy(((DelimitedTextReader) object).decimalSeparator);
+        ownsSource.setBool(((DelimitedTextReader) object).ownsSource);
         cachedDescriptors = ((DelimitedTextReader) object).cachedDescriptors;
         dateFormat = ((DelimitedTextReader) object).dateFormat;
         rowValues = ((DelimitedTextReader) object).rowValues;
@@ -497,7 +497,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
 
         public ColumnDescriptor(Int32 index, com.belnevo.sfxnet.System.String name, Type type) {
             super(name, type);
-            columnIndex.an(index);
+            columnIndex.assign(index);
         }
 
         @Override
@@ -508,7 +508,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             com.belnevo.sfxnet.System.String text = reader.rowValues[columnIndex.mValue];
             // A null or empty cell yields null rather than a default value.
             if (!com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String) null).mValue
-                    && !Int32.B(text.o(), new Int32(0)).mValue) {
+                    && !Int32.equal(text.o(), new Int32(0)).mValue) {
                 try {
                     DateTime time;
                     // Type codes: 9 Int32, 14 Double, 16 DateTime, 18 String
@@ -516,7 +516,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                         case 9:
                             return Int32.g(text, reader.culture);
                         case 14:
-                            return com.belnevo.sfxnet.System.Double.b(text, reader.culture);
+                            return com.belnevo.sfxnet.System.Double.parse(text, reader.culture);
                         case 16:
                             time = DateTime.parseExact(text, reader.dateFormat, reader.culture);
                             break;
@@ -536,7 +536,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         @Override
         public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object object) {
             super.copyFrom((ColumnDescriptor) object);
-            columnIndex.an(((ColumnDescriptor) object).columnIndex);
+            columnIndex.assign(((ColumnDescriptor) object).columnIndex);
             return this;
         }
 
@@ -559,9 +559,9 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
 
         private LineCursor(com.belnevo.sfxnet.System.String line, Int32 length, Int32 position, com.belnevo.sfxnet.System.Boolean typed) {
             this.line = line;
-            this.length.an(length);
+            this.length.assign(length);
             this.position = position;
-            this.typed.i(typed);
+            this.typed.setBool(typed);
         }
     }
 }

@@ -150,7 +150,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.String brandText = null;
 		// Text colour is one of two fixed colours, picked by comparing a value of the back colour
 		// with 0.5.
-		com.belnevo.sfxnet.System.Drawing.Color contrastColor = com.belnevo.sfxnet.System.Double.u(com.belnevo.sfxnet.System.Double.b(color.in()), new com.belnevo.sfxnet.System.Double(.5f)).mValue ? (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.id() : (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.im();
+		com.belnevo.sfxnet.System.Drawing.Color contrastColor = com.belnevo.sfxnet.System.Double.lessThan(com.belnevo.sfxnet.System.Double.b(color.in()), new com.belnevo.sfxnet.System.Double(.5f)).mValue ? (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.id() : (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.im();
 		contrastColor = (com.belnevo.sfxnet.System.Drawing.Color)contrastColor.fz();
 		// Localized "DevStudioMsg" format string, with the brand name from the license options as
 		// {0}.
@@ -160,22 +160,22 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		});
 		logoText = this.chartHost.localize(new com.belnevo.sfxnet.System.String("DevStudioUse"));
 		// The brand line is always measured at font size 8.
-		com.belnevo.sfxnet.System.Int32 brandTextHeight = measureText(context.owner, brandFontSize.eI(), brandText, context.bounds.dF()).eI();
+		com.belnevo.sfxnet.System.Int32 brandTextHeight = measureText(context.owner, brandFontSize.copy(), brandText, context.bounds.dF()).copy();
 		// Text starts 10 below the reference edge plus pad. The height fallback below drops that
 		// 10.
-		textOrigin.l(com.belnevo.sfxnet.System.Int32.i(com.belnevo.sfxnet.System.Int32.i(context.bounds.aw(), new com.belnevo.sfxnet.System.Int32(10)), pad.aj()));
+		textOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), new com.belnevo.sfxnet.System.Int32(10)), pad.aj()));
 		com.belnevo.sfxnet.System.Int32 targetHeight = new com.belnevo.sfxnet.System.Int32(54);
 		// Three tiers, split at 200 and 600. The lowest tier uses the "Logo" resource, an 82
 		// target height and font 10. The middle tier keeps "LogoSmall" at 54 and adds the
 		// "DevStudioSmall" side image with font 12. The top tier uses the "DevStudio" side image
 		// with font 14.
-		if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
+		if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
 		{
 			resourceId = new com.belnevo.sfxnet.System.String("Logo");
 			targetHeight = new com.belnevo.sfxnet.System.Int32(82);
 			fontSize = new com.belnevo.sfxnet.System.Int32(10);
 		}
-		else if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(600)).mValue)
+		else if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(600)).mValue)
 		{
 			imageName = new com.belnevo.sfxnet.System.String("DevStudioSmall");
 			fontSize = new com.belnevo.sfxnet.System.Int32(12);
@@ -185,26 +185,26 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			imageName = new com.belnevo.sfxnet.System.String("DevStudio");
 			fontSize = new com.belnevo.sfxnet.System.Int32(14);
 		}
-		com.belnevo.sfxnet.System.Int32 fontTextHeight = measureText(context.owner, fontSize.eI(), logoText, context.bounds.dF()).eI();
+		com.belnevo.sfxnet.System.Int32 fontTextHeight = measureText(context.owner, fontSize.copy(), logoText, context.bounds.dF()).copy();
 		// Example: text origin 10, target 82 and text height 16 give requiredHeight 92 and
 		// totalHeight 108.
-		com.belnevo.sfxnet.System.Int32 requiredHeight = com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), targetHeight).eI();
-		com.belnevo.sfxnet.System.Int32 totalHeight = com.belnevo.sfxnet.System.Int32.i(requiredHeight, fontTextHeight).eI();
+		com.belnevo.sfxnet.System.Int32 requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), targetHeight).copy();
+		com.belnevo.sfxnet.System.Int32 totalHeight = com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight).copy();
 		// Not enough height: fall back to the small logo, then to no logo at all
-		if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aB(), totalHeight).mValue)
+		if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), totalHeight).mValue)
 		{
 			resourceId = new com.belnevo.sfxnet.System.String("LogoSmall");
 			targetHeight = new com.belnevo.sfxnet.System.Int32(54);
-			textOrigin.l(com.belnevo.sfxnet.System.Int32.i(context.bounds.aw(), pad.aj()));
-			requiredHeight.an(com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), targetHeight));
-			totalHeight.an(com.belnevo.sfxnet.System.Int32.i(requiredHeight, fontTextHeight));
-			if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aB(), totalHeight).mValue)
+			textOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), pad.aj()));
+			requiredHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), targetHeight));
+			totalHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight));
+			if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), totalHeight).mValue)
 			{
 				// A null resourceId makes loadImage return null, so no logo image is drawn.
 				resourceId = null;
 				targetHeight = new com.belnevo.sfxnet.System.Int32(0);
-				requiredHeight.an(textOrigin.aj());
-				totalHeight.an(com.belnevo.sfxnet.System.Int32.i(requiredHeight, fontTextHeight));
+				requiredHeight.assign(textOrigin.aj());
+				totalHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight));
 			}
 			// The fallback never draws a side image.
 			imageName = null;
@@ -215,7 +215,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Drawing.Image imageNameImage = loadImage(imageName);
 		// Without a logo image, imageNameOffset is 0 and the side image starts at the block's
 		// left.
-		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.b(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).eI();
+		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.b(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).copy();
 		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.aE() : com.belnevo.sfxnet.internal.es.eF).fa();
 		graphicsLock.hX();
 		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
@@ -233,20 +233,20 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				grayMatrix.setMatrix22(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ic()), new com.belnevo.sfxnet.System.Single(255f)));
 				attrs.setColorMatrix(grayMatrix, com.belnevo.sfxnet.internal.ColorMatrixFlag.Default.mUnderlyingValue, com.belnevo.sfxnet.internal.ColorAdjustType.Bitmap.mUnderlyingValue);
 			}
-			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()).eI();
+			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()).copy();
 			// Centres logo plus side image as one block spacing wide. Example: an extent of 600
 			// and spacing 300 put the block 150 in.
-			textOrigin.k(com.belnevo.sfxnet.System.Int32.i(com.belnevo.sfxnet.System.Int32.i(context.bounds.au(), com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(context.bounds.aG(), spacing), new com.belnevo.sfxnet.System.Int32(2))), pad.ai()));
+			textOrigin.k(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.aG(), spacing), new com.belnevo.sfxnet.System.Int32(2))), pad.ai()));
 			// The side image sits right after the logo and is centred vertically within
 			// targetHeight. Example: 82 and a 40-high image give an offset of 21.
-			logoOrigin.k(com.belnevo.sfxnet.System.Int32.i(textOrigin.ai(), imageNameOffset));
-			logoOrigin.l(com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(targetHeight, imageNameExt.aB()), new com.belnevo.sfxnet.System.Int32(2))));
+			logoOrigin.k(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.ai(), imageNameOffset));
+			logoOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(targetHeight, imageNameExt.aB()), new com.belnevo.sfxnet.System.Int32(2))));
 		}
 		else
 		{
 			// With no side image, only the logo is centred, offset by half of (sum of the two
 			// edges − logo size).
-			textOrigin.k(com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(com.belnevo.sfxnet.System.Int32.i(context.bounds.au(), context.bounds.av()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
+			textOrigin.k(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), context.bounds.av()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
 		}
 		// This transform call is paired with the call on the transform just before returning.
 		context.owner.getTransform().a(innerRect.dF());
@@ -255,28 +255,28 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		if (useImage.mValue)
 		{
 			// When the brand line no longer fits, a font size of 0 makes drawText skip it.
-			if (com.belnevo.sfxnet.System.Int32.E(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.i(totalHeight, brandTextHeight)).mValue)
+			if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, brandTextHeight)).mValue)
 			{
 				brandTextHeight = new com.belnevo.sfxnet.System.Int32(0);
 				brandFontSize = new com.belnevo.sfxnet.System.Int32(0);
 			}
 			com.belnevo.sfxnet.internal.es larger = com.belnevo.sfxnet.internal.es.eF.fa();
 			// The chart preview needs a side image and an extent over 200.
-			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.C(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
+			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.greater(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
 			{
-				larger.ab(com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()));
+				larger.ab(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()));
 				// Keeps a 5:3 shape. Example: a width of 250 gives 150.
-				larger.aa(com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.o(larger.aG(), new com.belnevo.sfxnet.System.Int32(3)), new com.belnevo.sfxnet.System.Int32(5)));
-				com.belnevo.sfxnet.System.Int32 remainingHeight = com.belnevo.sfxnet.System.Int32.k(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.i(totalHeight, brandTextHeight)).eI();
+				larger.aa(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(3)), new com.belnevo.sfxnet.System.Int32(5)));
+				com.belnevo.sfxnet.System.Int32 remainingHeight = com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, brandTextHeight)).copy();
 				// A preview that does not fit the remaining space is shrunk to remainingHeight −
 				// 10 when more than 80 is left, keeping 5:3 (100 left gives 90 by 150). Otherwise
 				// it is dropped.
-				if (com.belnevo.sfxnet.System.Int32.E(com.belnevo.sfxnet.System.Int32.k(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(0)).mValue)
+				if (com.belnevo.sfxnet.System.Int32.less(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 				{
-					if (com.belnevo.sfxnet.System.Int32.C(remainingHeight, new com.belnevo.sfxnet.System.Int32(80)).mValue)
+					if (com.belnevo.sfxnet.System.Int32.greater(remainingHeight, new com.belnevo.sfxnet.System.Int32(80)).mValue)
 					{
-						larger.aa(com.belnevo.sfxnet.System.Int32.k(remainingHeight, new com.belnevo.sfxnet.System.Int32(10)));
-						larger.ab(com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.o(larger.aB(), new com.belnevo.sfxnet.System.Int32(5)), new com.belnevo.sfxnet.System.Int32(3)));
+						larger.aa(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, new com.belnevo.sfxnet.System.Int32(10)));
+						larger.ab(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(5)), new com.belnevo.sfxnet.System.Int32(3)));
 					}
 					else
 					{
@@ -285,37 +285,37 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 						larger.c(com.belnevo.sfxnet.internal.es.eF);
 					}
 				}
-				if (com.belnevo.sfxnet.System.Boolean.q(larger.ah()).mValue)
+				if (com.belnevo.sfxnet.System.Boolean.negate(larger.ah()).mValue)
 				{
 					// Half of the leftover space moves logo, text and preview down together.
 					// Example: 200 remaining and a 150 preview shift everything by 25.
-					com.belnevo.sfxnet.System.Int32 captionSpace = com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(2));
-					textOrigin.l(com.belnevo.sfxnet.System.Int32.i(textOrigin.aj(), captionSpace));
-					logoOrigin.l(com.belnevo.sfxnet.System.Int32.i(logoOrigin.aj(), captionSpace));
-					requiredHeight = com.belnevo.sfxnet.System.Int32.i(requiredHeight, captionSpace);
-					totalHeight = com.belnevo.sfxnet.System.Int32.i(totalHeight, captionSpace);
+					com.belnevo.sfxnet.System.Int32 captionSpace = com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(2));
+					textOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), captionSpace));
+					logoOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(logoOrigin.aj(), captionSpace));
+					requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, captionSpace);
+					totalHeight = com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, captionSpace);
 				}
 			}
 			graphicsLock.L();
 			if (com.belnevo.sfxnet.System.Drawing.Image.b(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
-				context.owner.drawImageInt(resourceImage, textOrigin.ai().eI(), textOrigin.aj().eI());
+				context.owner.drawImageInt(resourceImage, textOrigin.ai().copy(), textOrigin.aj().copy());
 			}
 			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
 				if (com.belnevo.sfxnet.System.Object.a(attrs, (com.belnevo.sfxnet.internal.ImageAttributes)null).mValue)
 				{
-					context.owner.drawImageInt(imageNameImage, logoOrigin.ai().eI(), logoOrigin.aj().eI());
+					context.owner.drawImageInt(imageNameImage, logoOrigin.ai().copy(), logoOrigin.aj().copy());
 				}
 				else
 				{
 					com.belnevo.sfxnet.internal.dw imageRect = new com.belnevo.sfxnet.internal.dw(logoOrigin.ak(), imageNameExt.fa());
-					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.aG().eI(), imageNameExt.aB().eI(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
+					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.aG().copy(), imageNameExt.aB().copy(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
 					attrs.dispose();
 				}
 			}
 			graphicsLock.hX();
-			if (com.belnevo.sfxnet.System.Boolean.q(larger.ah()).mValue)
+			if (com.belnevo.sfxnet.System.Boolean.negate(larger.ah()).mValue)
 			{
 				com.belnevo.pelvorix.server.internal.AdornmentHost2 mainContext = (com.belnevo.pelvorix.server.internal.AdornmentHost2)null;
 				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = com.belnevo.sfxnet.System.Drawing.Color.km.fz();
@@ -340,14 +340,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 						this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(true));
 						// Renders at four times the preview size, e.g. 250×150 becomes 1000×600,
 						// and is drawn scaled into finalRect.
-						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.o(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).eI(), com.belnevo.sfxnet.System.Int32.o(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).eI()));
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).copy()));
 						this.logoImage = this.chart.renderDrawing((com.belnevo.sfxnet.internal.nx)null);
 					}
 					catch (com.belnevo.sfxnet.internal.RenderException dpiEx)
 					{
 						// If renderDrawing throws this exception, the chart is rendered at twice
 						// the size through renderToBitmap instead.
-						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.o(larger.aG(), new com.belnevo.sfxnet.System.Int32(2)).eI(), com.belnevo.sfxnet.System.Int32.o(larger.aB(), new com.belnevo.sfxnet.System.Int32(2)).eI()));
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(2)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(2)).copy()));
 						this.logoImage = this.chart.renderToBitmap((com.belnevo.sfxnet.internal.nx)null);
 					}
 					this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(false));
@@ -355,8 +355,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				}
 				// Centres the preview under the logo block. The preview's top is totalHeight, just
 				// below the logo text.
-				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.i(textOrigin.ai(), com.belnevo.sfxnet.System.Int32.m(com.belnevo.sfxnet.System.Int32.k(com.belnevo.sfxnet.System.Int32.i(imageNameOffset, imageNameExt.aG()), larger.aG()), new com.belnevo.sfxnet.System.Int32(2))).eI();
-				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.eI(), totalHeight.eI(), larger.aG().eI(), larger.aB().eI());
+				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.ai(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()), larger.aG()), new com.belnevo.sfxnet.System.Int32(2))).copy();
+				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.copy(), totalHeight.copy(), larger.aG().copy(), larger.aB().copy());
 				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.RectF.fromBounds(finalRect.dF()));
 				// Only when this call rendered the cache: both render infos, the back colour, the
 				// image size and the bar layout are put back.
@@ -364,7 +364,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				{
 					this.dockFrame.setSecondaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)this);
 					this.dockFrame.setPrimaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)mainContext);
-					if (com.belnevo.sfxnet.System.Boolean.q(mainBkColor.ah()).mValue)
+					if (com.belnevo.sfxnet.System.Boolean.negate(mainBkColor.ah()).mValue)
 					{
 						this.chart.setBackColor((com.belnevo.sfxnet.System.Drawing.Color)mainBkColor);
 					}
@@ -374,8 +374,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			}
 			// The logo text goes at requiredHeight. The brand line gets top −1, which drawText
 			// treats as Far alignment.
-			drawText(context.owner, absRect.dF(), requiredHeight.eI(), fontSize.eI(), logoText, contrastColor.fz());
-			drawText(context.owner, absRect.dF(), com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1)).eI(), brandFontSize.eI(), brandText, contrastColor.fz());
+			drawText(context.owner, absRect.dF(), requiredHeight.copy(), fontSize.copy(), logoText, contrastColor.fz());
+			drawText(context.owner, absRect.dF(), com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)).copy(), brandFontSize.copy(), brandText, contrastColor.fz());
 		}
 		context.owner.getTransform().resetTransform();
 		return com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Paint.mUnderlyingValue;
@@ -391,7 +391,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	}
 	public com.belnevo.sfxnet.System.Int32 getPriority()
 	{
-		return com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+		return com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1));
 	}
 	public void handleCommand(com.belnevo.pelvorix.server.internal.ChartElement3.CommandArgs e)
 	{
@@ -425,20 +425,20 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		{
 			name
 		});
-		com.belnevo.sfxnet.System.Int32 part_name_length = part_name.o().eI();
-		com.belnevo.sfxnet.System.Int32 start_index = com.belnevo.sfxnet.System.String.x(query, (com.belnevo.sfxnet.System.String)null).mValue ? com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1)) : query.ag(part_name).eI();
-		if (com.belnevo.sfxnet.System.Int32.B(start_index, com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1))).mValue)
+		com.belnevo.sfxnet.System.Int32 part_name_length = part_name.o().copy();
+		com.belnevo.sfxnet.System.Int32 start_index = com.belnevo.sfxnet.System.String.x(query, (com.belnevo.sfxnet.System.String)null).mValue ? com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)) : query.ag(part_name).copy();
+		if (com.belnevo.sfxnet.System.Int32.equal(start_index, com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1))).mValue)
 		{
 			return defaultValue;
 		}
 		// Skips past "name=", e.g. 4 characters for "DSN=".
-		start_index = com.belnevo.sfxnet.System.Int32.i(start_index, part_name_length);
-		com.belnevo.sfxnet.System.Int32 end_index = query.b(new com.belnevo.sfxnet.System.Char(';'), start_index.eI()).eI();
-		if (com.belnevo.sfxnet.System.Int32.B(end_index, com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1))).mValue)
+		start_index = com.belnevo.sfxnet.System.Int32.opAddition(start_index, part_name_length);
+		com.belnevo.sfxnet.System.Int32 end_index = query.b(new com.belnevo.sfxnet.System.Char(';'), start_index.copy()).copy();
+		if (com.belnevo.sfxnet.System.Int32.equal(end_index, com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1))).mValue)
 		{
-			end_index.an(query.o());
+			end_index.assign(query.o());
 		}
-		return query.L(start_index.eI(), com.belnevo.sfxnet.System.Int32.k(end_index, start_index).eI());
+		return query.L(start_index.copy(), com.belnevo.sfxnet.System.Int32.opSubtraction(end_index, start_index).copy());
 	}
 	public static com.belnevo.sfxnet.System.String getUpgradeUrl(com.belnevo.pelvorix.server.internal.Chart chart)
 	{
@@ -451,20 +451,20 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	private static com.belnevo.sfxnet.System.Int32 measureText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.internal.dw entry)
 	{
 		// A size of 0 measures as 0. resolveFlags relies on this to hide the brand line.
-		if (com.belnevo.sfxnet.System.Int32.B(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Int32.equal(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Int32(0);
 		}
-		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.bW(fontWidth.eI()));
+		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.valueOf(fontWidth.copy()));
 		com.belnevo.sfxnet.System.Int32 width = (com.belnevo.sfxnet.System.Int32)(new com.belnevo.sfxnet.System.Int32(0));
 		// Null text measures one line of the font instead of the string.
 		if (com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String)null).mValue)
 		{
-			width.an(com.belnevo.sfxnet.System.Int32.fromFloat(font.getHeight(graphics.getTransform())));
+			width.assign(com.belnevo.sfxnet.System.Int32.fromFloat(font.getHeight(graphics.getTransform())));
 		}
 		else
 		{
-			width.an(com.belnevo.sfxnet.System.Int32.fromSingle(graphics.getTransform().measureString(text, font, entry.aG().eI()).getHeight()));
+			width.assign(com.belnevo.sfxnet.System.Int32.fromSingle(graphics.getTransform().measureString(text, font, entry.aG().copy()).getHeight()));
 		}
 		font.l();
 		return width;
@@ -472,25 +472,25 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	public static void drawText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Drawing.Color color)
 	{
 		// Size 0 draws nothing, matching measureText.
-		if (com.belnevo.sfxnet.System.Int32.B(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Int32.equal(fontWidth, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
 			return;
 		}
-		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.bW(fontWidth.eI()));
+		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.valueOf(fontWidth.copy()));
 		com.belnevo.sfxnet.internal.Brush brush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.fz());
 		com.belnevo.sfxnet.internal.StringFormat format = new com.belnevo.sfxnet.internal.StringFormat();
 		com.belnevo.sfxnet.internal.es sz = graphics.measureText(text, font).az().fa();
 		format.setAlignment(StringAlignment.Center.mUnderlyingValue);
 		// A negative top anchors the text with Far alignment. Otherwise the rectangle starts at
 		// top, and text wider than it switches to Near so its start stays visible.
-		if (com.belnevo.sfxnet.System.Int32.E(top, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Int32.less(top, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
 			format.setLineAlignment(StringAlignment.Far.mUnderlyingValue);
 		}
 		else
 		{
 			entry.l(top);
-			if (com.belnevo.sfxnet.System.Int32.C(sz.aG(), entry.aG()).mValue)
+			if (com.belnevo.sfxnet.System.Int32.greater(sz.aG(), entry.aG()).mValue)
 			{
 				format.setAlignment(StringAlignment.Near.mUnderlyingValue);
 			}

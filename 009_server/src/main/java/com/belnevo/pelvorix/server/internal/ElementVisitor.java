@@ -21,10 +21,10 @@ public interface ElementVisitor
             this.parent = (ChartElement3)null;
             // index, startX and endX go through an on fields created here. owner and parent hold
             // the caller's objects directly.
-            this.index.an(index);
+            this.index.assign(index);
             this.owner = owner;
-            this.startX.an(startX);
-            this.endX.an(endX);
+            this.startX.assign(startX);
+            this.endX.assign(endX);
             this.parent = parent;
         }
 

@@ -128,18 +128,18 @@ public final class FlashBitWriter extends Object
    * state of 0 and 8.
    */
   public void writeBits(UInt32 value, UInt32 numBits) {
-    while (UInt32.k(numBits, new UInt32(0L)).mValue) {
-      Int32 bitsToWrite = Int32.k(new Int32(32), Int32.o(numBits)).eI();
-      Int32 roomInByte = Int32.k(new Int32(32), Int32.o(this.bitsLeft)).eI();
+    while (UInt32.greaterThan(numBits, new UInt32(0L)).mValue) {
+      Int32 bitsToWrite = Int32.opSubtraction(new Int32(32), Int32.valueOf(numBits)).copy();
+      Int32 roomInByte = Int32.opSubtraction(new Int32(32), Int32.valueOf(this.bitsLeft)).copy();
 
-      Byte highPart = Byte.s(UInt32.A(UInt32.y(value, UInt32.al(bitsToWrite)), UInt32.al(roomInByte)));
+      Byte highPart = Byte.s(UInt32.A(UInt32.y(value, UInt32.fromValue(bitsToWrite)), UInt32.fromValue(roomInByte)));
 
       this.currentByte = Byte.r(this.currentByte, highPart);
 
       // When numBits exceeds the room left, the byte is filled and emitted, and the loop continues
       // with the remaining bits.
-      if (UInt32.u(numBits, this.bitsLeft).mValue) {
-        this.output.j(this.currentByte.hs());
+      if (UInt32.greaterThan(numBits, this.bitsLeft).mValue) {
+        this.output.j(this.currentByte.getValue());
         UInt32.j(this.byteCount);
         numBits = UInt32.c(numBits, this.bitsLeft);
         this.currentByte = new Byte((short)0);
@@ -149,8 +149,8 @@ public final class FlashBitWriter extends Object
         this.bitsLeft = UInt32.c(this.bitsLeft, numBits);
         numBits = new UInt32(0L);
 
-        if (UInt32.t(this.bitsLeft, new UInt32(0L)).mValue) {
-          this.output.j(this.currentByte.hs());
+        if (UInt32.equals2(this.bitsLeft, new UInt32(0L)).mValue) {
+          this.output.j(this.currentByte.getValue());
           UInt32.j(this.byteCount);
           this.currentByte = new Byte((short)0);
           this.bitsLeft = new UInt32(8L);
@@ -164,47 +164,47 @@ public final class FlashBitWriter extends Object
   }
 
   public void writeChar(Char value) {
-    writeBits(UInt32.r(value.bs()), new UInt32(8L));
+    writeBits(UInt32.fromValue(value.Copy()), new UInt32(8L));
   }
 
   /**
    * Only two bytes are emitted, because this goes through writeUInt16.
    */
   public void writeInt32(Int32 value) {
-    writeUInt16(UInt32.al(value.eI()));
+    writeUInt16(UInt32.fromValue(value.copy()));
   }
 
   // Writes the low two bytes, least significant first.
   public void writeUInt16(UInt32 value) {
     UInt32 temp = new UInt32(0L);
 
-    temp.e(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
-    writeBits(temp.eA(), new UInt32(8L));
+    temp.set(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
+    writeBits(temp.copy(), new UInt32(8L));
 
-    temp.e(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
-    writeBits(temp.eA(), new UInt32(8L));
+    temp.set(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
+    writeBits(temp.copy(), new UInt32(8L));
   }
 
   // Writes all four bytes, least significant first.
   public void writeUInt32(UInt32 value) {
     UInt32 temp = new UInt32(0L);
 
-    temp.e(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
-    writeBits(temp.eA(), new UInt32(8L));
+    temp.set(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
+    writeBits(temp.copy(), new UInt32(8L));
 
-    temp.e(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
-    writeBits(temp.eA(), new UInt32(8L));
+    temp.set(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
+    writeBits(temp.copy(), new UInt32(8L));
 
-    temp.e(UInt32.A(UInt32.y(value, new UInt32(8L)), new UInt32(24L)));
-    writeBits(temp.eA(), new UInt32(8L));
+    temp.set(UInt32.A(UInt32.y(value, new UInt32(8L)), new UInt32(24L)));
+    writeBits(temp.copy(), new UInt32(8L));
 
-    temp.e(UInt32.A(value, new UInt32(24L)));
-    writeBits(temp.eA(), new UInt32(8L));
+    temp.set(UInt32.A(value, new UInt32(24L)));
+    writeBits(temp.copy(), new UInt32(8L));
   }
 
   public void writeBoolean(com.belnevo.sfxnet.System.Boolean value)
   {
-    writeBits(UInt32.al((value.mValue ? new Int32(1) : new Int32(0)).eI()), new UInt32(1L));
+    writeBits(UInt32.fromValue((value.mValue ? new Int32(1) : new Int32(0)).copy()), new UInt32(1L));
   }
 
   /**
@@ -227,17 +227,17 @@ public final class FlashBitWriter extends Object
   // The two 4-byte halves of the encoded double are swapped: bytes 4-7 go out before bytes 0-3.
   public void writeDouble(Double value) {
     ensureBuffer();
-    this.bufferWriter.n(value.I());
+    this.bufferWriter.n(value.cloneDouble());
 
     Byte[] bytes = takeBytes();
-    writeByte(bytes[4].hs());
-    writeByte(bytes[5].hs());
-    writeByte(bytes[6].hs());
-    writeByte(bytes[7].hs());
-    writeByte(bytes[0].hs());
-    writeByte(bytes[1].hs());
-    writeByte(bytes[2].hs());
-    writeByte(bytes[3].hs());
+    writeByte(bytes[4].getValue());
+    writeByte(bytes[5].getValue());
+    writeByte(bytes[6].getValue());
+    writeByte(bytes[7].getValue());
+    writeByte(bytes[0].getValue());
+    writeByte(bytes[1].getValue());
+    writeByte(bytes[2].getValue());
+    writeByte(bytes[3].getValue());
   }
 
   /**
@@ -245,14 +245,14 @@ public final class FlashBitWriter extends Object
    */
   public void writeFloat(Single value) {
     ensureBuffer();
-    this.bufferWriter.g(value.lK());
+    this.bufferWriter.g(value.cloneSingle());
 
     Byte[] bytes = takeBytes();
 
-    writeByte(bytes[0].hs());
-    writeByte(bytes[1].hs());
-    writeByte(bytes[2].hs());
-    writeByte(bytes[3].hs());
+    writeByte(bytes[0].getValue());
+    writeByte(bytes[1].getValue());
+    writeByte(bytes[2].getValue());
+    writeByte(bytes[3].getValue());
   }
 
   public Int32 getStringIndex(String value) {
@@ -265,8 +265,8 @@ public final class FlashBitWriter extends Object
   public void writeNullTerminatedString(String s) {
     if (String.o(s, (String)null).mValue) {
       Byte[] bytes = this.stringTable.p(s);
-      for (Int32 i = new Int32(0); Int32.E(i, new Int32(bytes.length)).mValue; Int32.at(i)) {
-        writeByte(bytes[i.mValue].hs());
+      for (Int32 i = new Int32(0); Int32.less(i, new Int32(bytes.length)).mValue; Int32.at(i)) {
+        writeByte(bytes[i.mValue].getValue());
       }
     }
     writeByte(new Byte((short)0));
@@ -278,8 +278,8 @@ public final class FlashBitWriter extends Object
   public void writeString(String s) {
     if (String.o(s, (String)null).mValue) {
       Byte[] bytes = this.stringTable.p(s);
-      for (Int32 i = new Int32(0); Int32.E(i, new Int32(bytes.length)).mValue; Int32.at(i))
-        writeByte(bytes[i.mValue].hs());
+      for (Int32 i = new Int32(0); Int32.less(i, new Int32(bytes.length)).mValue; Int32.at(i))
+        writeByte(bytes[i.mValue].getValue());
     }
   }
 
@@ -288,13 +288,13 @@ public final class FlashBitWriter extends Object
    * takes two bytes; with nullTerminated it also counts the added zero byte.
    */
   public void writeLengthPrefixedString(String s, com.belnevo.sfxnet.System.Boolean nullTerminated) {
-    Int32 length = (String.x(s, (String)null).mValue ? new Int32(0) : s.o()).eI();
+    Int32 length = (String.x(s, (String)null).mValue ? new Int32(0) : s.o()).copy();
     if (nullTerminated.mValue) {
-      writeInt32(Int32.i(length, new Int32(1)).eI());
+      writeInt32(Int32.opAddition(length, new Int32(1)).copy());
       writeNullTerminatedString(s);
     }
     else {
-      writeInt32(length.eI());
+      writeInt32(length.copy());
       writeString(s);
     }
   }
@@ -303,11 +303,11 @@ public final class FlashBitWriter extends Object
    * This is 16.16 fixed point: the raw value 98304 stands for 1.5, since 1.5 × 65536 = 98304.
    */
   public static Double fromFixed16(Int32 value) {
-    return Double.e(Double.h(value), Double.h(FIXED_SCALE_INT));
+    return Double.opDivision(Double.fromInt(value), Double.fromInt(FIXED_SCALE_INT));
   }
 
   public static Int32 toFixed16(Double value) {
-    return Int32.s(Double.multiply(value, Double.h(FIXED_SCALE_INT)));
+    return Int32.valueOf(Double.multiply(value, Double.fromInt(FIXED_SCALE_INT)));
   }
 
   /**
@@ -316,8 +316,8 @@ public final class FlashBitWriter extends Object
    */
   public void flushIfFull()
   {
-    if (UInt32.k(this.bitsLeft, new UInt32(8L)).mValue) {
-      this.output.j(this.currentByte.hs());
+    if (UInt32.greaterThan(this.bitsLeft, new UInt32(8L)).mValue) {
+      this.output.j(this.currentByte.getValue());
       UInt32.j(this.byteCount);
       this.currentByte = new Byte((short)0);
       this.bitsLeft = new UInt32(8L);
@@ -331,7 +331,7 @@ public final class FlashBitWriter extends Object
     UInt32 longLength = new UInt32(0L);
     com.belnevo.sfxnet.System.Boolean useLongFormat = new com.belnevo.sfxnet.System.Boolean(false);
     // A null tagWriter gives a body length of 0, and nothing is appended after the header.
-    UInt32 bodyLength = (a(tagWriter, (FlashBitWriter)null).mValue ? new UInt32(0L) : tagWriter.getByteCount()).eA();
+    UInt32 bodyLength = (a(tagWriter, (FlashBitWriter)null).mValue ? new UInt32(0L) : tagWriter.getByteCount()).copy();
     com.belnevo.sfxnet.System.Boolean isLossless = new com.belnevo.sfxnet.System.Boolean(false);
 
     if ((Tag.Underlying.equalTo(type, Tag.DefineBitsLossless_V2.mUnderlyingValue).mValue) || (Tag.Underlying.equalTo(type, Tag.DefineBitsLossless2_V3.mUnderlyingValue).mValue))
@@ -341,22 +341,22 @@ public final class FlashBitWriter extends Object
 
     // A 40-byte body fits the short form of 2 bytes. A 70-byte body puts 63 in the short field and
     // 70 in the 32-bit length that follows.
-    if ((isLossless.mValue) || (UInt32.u(bodyLength, new UInt32(62L)).mValue))
+    if ((isLossless.mValue) || (UInt32.greaterThan(bodyLength, new UInt32(62L)).mValue))
     {
       useLongFormat = new com.belnevo.sfxnet.System.Boolean(true);
-      longLength.e(bodyLength);
+      longLength.set(bodyLength);
       bodyLength = new UInt32(63L);
     }
 
-    writeInt32(Int32.o(
+    writeInt32(Int32.valueOf(
       UInt16.r(
-        UInt16.A(
-        Int32.G(Int32.f(Int16.be(Tag.Underlying.toInt(type).mValue)),
-        new Int32(6))).ba(), 
-        new UInt16((int)bodyLength.mValue).ba())));
+        UInt16.opExplicit(
+        Int32.G(Int32.valueOf(Int16.fromPrimitive(Tag.Underlying.toInt(type).mValue)),
+        new Int32(6))).duplicate(), 
+        new UInt16((int)bodyLength.mValue).duplicate())));
 
     if (useLongFormat.mValue) {
-      writeUInt32(longLength.eA());
+      writeUInt32(longLength.copy());
     }
 
     if (b(tagWriter, (FlashBitWriter)null).mValue) {
@@ -369,43 +369,43 @@ public final class FlashBitWriter extends Object
   }
 
   public static UInt32 minOfFour(Int32 a, Int32 b, Int32 c, Int32 d) {
-    Int32 a64 = is.br(a.eI()).eI();
-    Int32 b64 = is.br(b.eI()).eI();
-    Int32 c64 = is.br(c.eI()).eI();
-    Int32 d64 = is.br(d.eI()).eI();
+    Int32 a64 = is.br(a.copy()).copy();
+    Int32 b64 = is.br(b.copy()).copy();
+    Int32 c64 = is.br(c.copy()).copy();
+    Int32 d64 = is.br(d.copy()).copy();
 
-    if (Int32.C(a64, b64).mValue) {
-      if (Int32.C(a64, c64).mValue) {
-        if (Int32.C(a64, d64).mValue) {
-          return UInt32.al(a64);
+    if (Int32.greater(a64, b64).mValue) {
+      if (Int32.greater(a64, c64).mValue) {
+        if (Int32.greater(a64, d64).mValue) {
+          return UInt32.fromValue(a64);
         }
-        return UInt32.al(d64);
+        return UInt32.fromValue(d64);
       }
-      if (Int32.C(c64, d64).mValue) {
-        return UInt32.al(c64);
+      if (Int32.greater(c64, d64).mValue) {
+        return UInt32.fromValue(c64);
       }
-      return UInt32.al(d64);
+      return UInt32.fromValue(d64);
     }
-    if (Int32.C(b64, c64).mValue) {
-      if (Int32.C(b64, d64).mValue) {
-        return UInt32.al(b64);
+    if (Int32.greater(b64, c64).mValue) {
+      if (Int32.greater(b64, d64).mValue) {
+        return UInt32.fromValue(b64);
       }
-      return UInt32.al(d64);
+      return UInt32.fromValue(d64);
     }
-    if (Int32.C(c64, d64).mValue) {
-      return UInt32.al(c64);
+    if (Int32.greater(c64, d64).mValue) {
+      return UInt32.fromValue(c64);
     }
-    return UInt32.al(d64);
+    return UInt32.fromValue(d64);
   }
 
   public static UInt32 minOfTwo(Int32 a, Int32 b) {
-    Int32 a64 = is.br(a.eI()).eI();
-    Int32 b64 = is.br(b.eI()).eI();
+    Int32 a64 = is.br(a.copy()).copy();
+    Int32 b64 = is.br(b.copy()).copy();
 
-    if (Int32.C(a64, b64).mValue) {
-      return UInt32.al(a64);
+    if (Int32.greater(a64, b64).mValue) {
+      return UInt32.fromValue(a64);
     }
-    return UInt32.al(b64);
+    return UInt32.fromValue(b64);
   }
 
   /**
@@ -413,7 +413,7 @@ public final class FlashBitWriter extends Object
    * exceeds 5, giving 3 plus maxBits; zero returns maxBits alone.
    */
   public static UInt32 bitLength(UInt32 value, UInt16 maxBits) {
-    if (UInt32.t(value, new UInt32(0L)).mValue) {
+    if (UInt32.equals2(value, new UInt32(0L)).mValue) {
       return UInt32.n(maxBits);
     }
 
@@ -425,7 +425,7 @@ public final class FlashBitWriter extends Object
     while (UInt32.lessThan(b, new UInt32(33L)).mValue) {
       scale = UInt32.y(scale, new UInt32(1L));
 
-      if (UInt32.u(scale, value).mValue) {
+      if (UInt32.greaterThan(scale, value).mValue) {
         break;
       }
       UInt32.j(b);
@@ -439,7 +439,7 @@ public final class FlashBitWriter extends Object
    */
   public void writeFromStream(Int32 srcOffset, FlashBitWriter srcStream)
   {
-    this.output.r(Int64.Y(srcOffset));
+    this.output.r(Int64.fromValue(srcOffset));
     appendStream(srcStream);
   }
 
@@ -449,8 +449,8 @@ public final class FlashBitWriter extends Object
    * writers need to be byte-aligned first.
    */
   public void appendStream(FlashBitWriter srcStream) {
-    Int32 remaining = Int32.o(srcStream.getByteCount()).eI();
-    if (Int32.B(remaining, new Int32(0)).mValue) {
+    Int32 remaining = Int32.valueOf(srcStream.getByteCount()).copy();
+    if (Int32.equal(remaining, new Int32(0)).mValue) {
       return;
     }
 
@@ -461,17 +461,17 @@ public final class FlashBitWriter extends Object
 
     for (;;)
     {
-      Int32 chunkSize = is.N(remaining.eI(), new Int32(buffer.length).eI()).eI();
-      Int32 n = srcOutput.b(buffer, new Int32(0), chunkSize.eI()).eI();
-      this.output.d(buffer, new Int32(0), n.eI());
+      Int32 chunkSize = is.N(remaining.copy(), new Int32(buffer.length).copy()).copy();
+      Int32 n = srcOutput.b(buffer, new Int32(0), chunkSize.copy()).copy();
+      this.output.d(buffer, new Int32(0), n.copy());
       // byteCount advances by the bytes actually read, not by the requested chunk size.
-      this.byteCount = UInt32.add(this.byteCount, UInt32.al(n));
+      this.byteCount = UInt32.add(this.byteCount, UInt32.fromValue(n));
 
-      if (Int32.s(n, new Int32(buffer.length)).mValue) {
+      if (Int32.notEqual(n, new Int32(buffer.length)).mValue) {
         return;
       }
 
-      remaining = Int32.k(remaining, n);
+      remaining = Int32.opSubtraction(remaining, n);
     }
   }
 
@@ -482,9 +482,9 @@ public final class FlashBitWriter extends Object
   public Object copyFrom(Object src) {
     super.copyFrom((FlashBitWriter)src);
 
-    this.byteCount.e(((FlashBitWriter)src).byteCount);
-    this.bitsLeft.e(((FlashBitWriter)src).bitsLeft);
-    this.currentByte.l(((FlashBitWriter)src).currentByte);
+    this.byteCount.set(((FlashBitWriter)src).byteCount);
+    this.bitsLeft.set(((FlashBitWriter)src).bitsLeft);
+    this.currentByte.set(((FlashBitWriter)src).currentByte);
     this.output = ((FlashBitWriter)src).output;
     this.tag = ((FlashBitWriter)src).tag;
     this.stringTable = ((FlashBitWriter)src).stringTable;

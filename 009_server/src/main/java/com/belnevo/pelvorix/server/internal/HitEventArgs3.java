@@ -12,11 +12,11 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 	 */
 	public com.belnevo.sfxnet.System.Int32 getX()
 	{
-		return this.point != null ? new com.belnevo.sfxnet.System.Int32(this.point.column) : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+		return this.point != null ? new com.belnevo.sfxnet.System.Int32(this.point.column) : com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1));
 	}
 	public com.belnevo.sfxnet.System.Int32 getY()
 	{
-		return this.point != null ? new com.belnevo.sfxnet.System.Int32(this.point.row) : com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+		return this.point != null ? new com.belnevo.sfxnet.System.Int32(this.point.row) : com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1));
 	}
 	private HitType.Underlying hitType = new HitType.Underlying();
 	public HitType.Underlying getHitType()
@@ -49,11 +49,11 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 		this.sourceValue = this.source instanceof IIndexedValue ? ((IIndexedValue)this.source).getValue() : null;
 		this.point = this.sourceValue instanceof GridPosition ? (GridPosition)this.sourceValue : (GridPosition)null;
 		if (this.sourceValue instanceof com.belnevo.sfxnet.System.Double)
-			this.distance.c((com.belnevo.sfxnet.System.Double)this.sourceValue);
+			this.distance.set((com.belnevo.sfxnet.System.Double)this.sourceValue);
 	}
 	public HitEventArgs3(HitTestable hitTestable)
 	{
-		this.distance.c(new com.belnevo.sfxnet.System.Double(0.0));
+		this.distance.set(new com.belnevo.sfxnet.System.Double(0.0));
 
 		this.source = hitTestable;
 		// One branch reports Background without reading source. Only the other branch calls
@@ -78,7 +78,7 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 		this.hitType.assign(((HitEventArgs3)other).hitType);
 		this.source = ((HitEventArgs3)other).source;
 		this.sourceValue = ((HitEventArgs3)other).sourceValue;
-		this.distance.c(((HitEventArgs3)other).distance);
+		this.distance.set(((HitEventArgs3)other).distance);
 		this.point = ((HitEventArgs3)other).point;
 		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this;
 		return object;

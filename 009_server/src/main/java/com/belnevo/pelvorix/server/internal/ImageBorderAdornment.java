@@ -72,19 +72,19 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.q(new com.belnevo.sfxnet.System.Boolean(obj_ instanceof ImageBorderAdornment)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.negate(new com.belnevo.sfxnet.System.Boolean(obj_ instanceof ImageBorderAdornment)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.q(this.borderSettings.equalsBoxed(((ImageBorderAdornment)obj_).borderSettings)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.negate(this.borderSettings.equalsBoxed(((ImageBorderAdornment)obj_).borderSettings)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.q(new com.belnevo.sfxnet.System.Boolean(this.fillSettings.equals(((ImageBorderAdornment)obj_).fillSettings))).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.negate(new com.belnevo.sfxnet.System.Boolean(this.fillSettings.equals(((ImageBorderAdornment)obj_).fillSettings))).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
-		if (com.belnevo.sfxnet.System.Boolean.q(this.imageBorderType.equalsValue(((ImageBorderAdornment)obj_).imageBorderType)).mValue)
+		if (com.belnevo.sfxnet.System.Boolean.negate(this.imageBorderType.equalsValue(((ImageBorderAdornment)obj_).imageBorderType)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
@@ -94,9 +94,9 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	protected Int32 i()
 	{
 		Int32 num = new Int32(0);
-		Int32.j(num, this.borderSettings.bQ());
-		Int32.j(num, new Int32(this.fillSettings.hashCode()));
-		Int32.j(num, this.imageBorderType.bQ());
+		Int32.combine(num, this.borderSettings.bQ());
+		Int32.combine(num, new Int32(this.fillSettings.hashCode()));
+		Int32.combine(num, this.imageBorderType.bQ());
 		return num;
 	}
 
@@ -108,7 +108,7 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	{
 		ImageBorderAdornment[] items = new ImageBorderAdornment[count.mValue];
 		Int32 num = new Int32(0);
-		while (Int32.E(num, count).mValue)
+		while (Int32.less(num, count).mValue)
 		{
 			items[num.mValue] = new ImageBorderAdornment();
 			Int32.at(num);

@@ -9,9 +9,9 @@ public final class IntRangeEnumerator extends com.belnevo.sfxnet.System.Object i
 	private com.belnevo.sfxnet.System.Int32 position = new com.belnevo.sfxnet.System.Int32(0);
 	public IntRangeEnumerator(com.belnevo.sfxnet.System.Int32 size)
 	{
-		this.limit.an(size);
+		this.limit.assign(size);
 		// The first advance moves the position from −1 to 0.
-		this.position.an(com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1)));
+		this.position.assign(com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)));
 	}
 	public com.belnevo.sfxnet.System.Object cF()
 	{
@@ -25,7 +25,7 @@ public final class IntRangeEnumerator extends com.belnevo.sfxnet.System.Object i
 	{
 		// Advances only while the position is below limit − 1, so a finished enumerator keeps
 		// returning false.
-		if (com.belnevo.sfxnet.System.Int32.E(this.position, com.belnevo.sfxnet.System.Int32.k(this.limit, new com.belnevo.sfxnet.System.Int32(1))).mValue)
+		if (com.belnevo.sfxnet.System.Int32.less(this.position, com.belnevo.sfxnet.System.Int32.opSubtraction(this.limit, new com.belnevo.sfxnet.System.Int32(1))).mValue)
 		{
 			com.belnevo.sfxnet.System.Int32.at(this.position);
 			return new com.belnevo.sfxnet.System.Boolean(true);
@@ -35,15 +35,15 @@ public final class IntRangeEnumerator extends com.belnevo.sfxnet.System.Object i
 	public void cE()
 	{
 		// Back to −1, so enumeration can start over.
-		this.position.an(com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1)));
+		this.position.assign(com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)));
 	}
 		
 	@Override
 	public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object from)
 	{
 		super.copyFrom((IntRangeEnumerator)from);
-		limit.an(((IntRangeEnumerator)from).limit);
-		position.an(((IntRangeEnumerator)from).position);
+		limit.assign(((IntRangeEnumerator)from).limit);
+		position.assign(((IntRangeEnumerator)from).position);
 		return this;
 	}
 	@Override

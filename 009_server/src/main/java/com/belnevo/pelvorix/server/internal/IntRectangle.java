@@ -24,7 +24,7 @@ public final class IntRectangle extends ValueType
 
   public IntRectangle(Int32 left, Int32 top, Int32 right, Int32 bottom)
   {
-    setBoundsValues(left.eI(), top.eI(), right.eI(), bottom.eI());
+    setBoundsValues(left.copy(), top.copy(), right.copy(), bottom.copy());
   }
 
   /**
@@ -35,15 +35,15 @@ public final class IntRectangle extends ValueType
   }
 
   public Int32 getWidth() {
-    return Int32.k(this.right, this.left);
+    return Int32.opSubtraction(this.right, this.left);
   }
 
   public Int32 getHeight() {
-    return Int32.k(this.bottom, this.top);
+    return Int32.opSubtraction(this.bottom, this.top);
   }
 
   public Boolean hasArea() {
-    return new Boolean(!Int32.B(this.left, this.right).mValue && !Int32.B(this.top, this.bottom).mValue);
+    return new Boolean(!Int32.equal(this.left, this.right).mValue && !Int32.equal(this.top, this.bottom).mValue);
   }
 
   /**
@@ -52,10 +52,10 @@ public final class IntRectangle extends ValueType
    */
   public void inflate(Int32 dx, Int32 dy)
   {
-    this.left = Int32.k(this.left, dx);
-    this.right = Int32.i(this.right, dx);
-    this.top = Int32.k(this.top, dy);
-    this.bottom = Int32.i(this.bottom, dy);
+    this.left = Int32.opSubtraction(this.left, dx);
+    this.right = Int32.opAddition(this.right, dx);
+    this.top = Int32.opSubtraction(this.top, dy);
+    this.bottom = Int32.opAddition(this.bottom, dy);
   }
 
   @Override
@@ -70,22 +70,22 @@ public final class IntRectangle extends ValueType
   public void setEmpty()
   {
     this.bottom = new Int32(0);
-    this.right.an(this.bottom);
-    this.top.an(this.right);
-    this.left.an(this.top);
+    this.right.assign(this.bottom);
+    this.top.assign(this.right);
+    this.left.assign(this.top);
   }
 
   public void setBounds(Int32 left, Int32 top, Int32 right, Int32 bottom)
   {
-    this.left.an(left);
-    this.top.an(top);
-    this.right.an(right);
-    this.bottom.an(bottom);
+    this.left.assign(left);
+    this.top.assign(top);
+    this.right.assign(right);
+    this.bottom.assign(bottom);
   }
 
   public Boolean contains(Int32 x, Int32 y)
   {
-    return new Boolean((Int32.D(x, this.left).mValue) && (Int32.F(x, this.right).mValue) && (Int32.D(y, this.top).mValue) && (Int32.F(y, this.bottom).mValue));
+    return new Boolean((Int32.greaterOrEqual(x, this.left).mValue) && (Int32.lessOrEqual(x, this.right).mValue) && (Int32.greaterOrEqual(y, this.top).mValue) && (Int32.lessOrEqual(y, this.bottom).mValue));
   }
 
   /**
@@ -94,18 +94,18 @@ public final class IntRectangle extends ValueType
    */
   public void expandTo(ExpandTarget expandTarget)
   {
-    expandTarget.target.k(Int32.k(expandTarget.target.ai(), this.left));
-    expandTarget.target.l(Int32.k(expandTarget.target.aj(), this.top));
-    expandTarget.target.ab(Int32.i(expandTarget.target.aG(), Int32.i(this.left, this.right)));
-    expandTarget.target.aa(Int32.i(expandTarget.target.aB(), Int32.i(this.top, this.bottom)));
+    expandTarget.target.k(Int32.opSubtraction(expandTarget.target.ai(), this.left));
+    expandTarget.target.l(Int32.opSubtraction(expandTarget.target.aj(), this.top));
+    expandTarget.target.ab(Int32.opAddition(expandTarget.target.aG(), Int32.opAddition(this.left, this.right)));
+    expandTarget.target.aa(Int32.opAddition(expandTarget.target.aB(), Int32.opAddition(this.top, this.bottom)));
   }
 
   public void shrinkTo(ShrinkTarget shrinkTarget)
   {
-    shrinkTarget.target.k(Int32.i(shrinkTarget.target.ai(), this.left));
-    shrinkTarget.target.l(Int32.i(shrinkTarget.target.aj(), this.top));
-    shrinkTarget.target.ab(Int32.k(shrinkTarget.target.aG(), Int32.i(this.left, this.right)));
-    shrinkTarget.target.aa(Int32.k(shrinkTarget.target.aB(), Int32.i(this.top, this.bottom)));
+    shrinkTarget.target.k(Int32.opAddition(shrinkTarget.target.ai(), this.left));
+    shrinkTarget.target.l(Int32.opAddition(shrinkTarget.target.aj(), this.top));
+    shrinkTarget.target.ab(Int32.opSubtraction(shrinkTarget.target.aG(), Int32.opAddition(this.left, this.right)));
+    shrinkTarget.target.aa(Int32.opSubtraction(shrinkTarget.target.aB(), Int32.opAddition(this.top, this.bottom)));
   }
 
   /**
@@ -114,18 +114,18 @@ public final class IntRectangle extends ValueType
   public void adjustTo(ConditionalTarget conditionalTarget)
   {
     if (conditionalTarget.applyX.mValue) {
-      conditionalTarget.target.k(Int32.i(conditionalTarget.target.ai(), this.left));
-      conditionalTarget.target.ab(Int32.k(conditionalTarget.target.aG(), Int32.i(this.left, this.right)));
+      conditionalTarget.target.k(Int32.opAddition(conditionalTarget.target.ai(), this.left));
+      conditionalTarget.target.ab(Int32.opSubtraction(conditionalTarget.target.aG(), Int32.opAddition(this.left, this.right)));
     }
     if (conditionalTarget.applyY.mValue) {
-      conditionalTarget.target.l(Int32.i(conditionalTarget.target.aj(), this.top));
-      conditionalTarget.target.aa(Int32.k(conditionalTarget.target.aB(), Int32.i(this.top, this.bottom)));
+      conditionalTarget.target.l(Int32.opAddition(conditionalTarget.target.aj(), this.top));
+      conditionalTarget.target.aa(Int32.opSubtraction(conditionalTarget.target.aB(), Int32.opAddition(this.top, this.bottom)));
     }
   }
 
   @Override
   public Int32 bQ() {
-    return Int32.i(Int32.i(Int32.i(this.left, this.top), this.right), this.bottom);
+    return Int32.opAddition(Int32.opAddition(Int32.opAddition(this.left, this.top), this.right), this.bottom);
   }
 
   @Override
@@ -139,14 +139,14 @@ public final class IntRectangle extends ValueType
     // Matching runs against a copy from cloneRect, so other is never handed to the holder.
     IntRectangle copy = ((IntRectangle)other).cloneRect();
     RectangleHolder holder = new RectangleHolder(copy);
-    Boolean result = matchesBounds(holder).hd();
+    Boolean result = matchesBounds(holder).copyBoolean();
     copy.assignFrom(holder.rect);
     return result;
   }
 
   public Boolean matchesBounds(RectangleHolder holder)
   {
-    return new Boolean(Int32.B(this.left, holder.rect.left).mValue && Int32.B(this.top, holder.rect.top).mValue && Int32.B(this.right, holder.rect.right).mValue && Int32.B(this.bottom, holder.rect.bottom).mValue);
+    return new Boolean(Int32.equal(this.left, holder.rect.left).mValue && Int32.equal(this.top, holder.rect.top).mValue && Int32.equal(this.right, holder.rect.right).mValue && Int32.equal(this.bottom, holder.rect.bottom).mValue);
   }
 
   @Override
@@ -154,10 +154,10 @@ public final class IntRectangle extends ValueType
   {
     // A source that is not an IntRectangle throws ClassCastException here.
     super.copyFrom((IntRectangle)source);
-    this.left.an(((IntRectangle)source).left);
-    this.top.an(((IntRectangle)source).top);
-    this.right.an(((IntRectangle)source).right);
-    this.bottom.an(((IntRectangle)source).bottom);
+    this.left.assign(((IntRectangle)source).left);
+    this.top.assign(((IntRectangle)source).top);
+    this.right.assign(((IntRectangle)source).right);
+    this.bottom.assign(((IntRectangle)source).bottom);
     return this;
   }
 
@@ -188,7 +188,7 @@ public final class IntRectangle extends ValueType
   public static IntRectangle[] createArray(Int32 count) {
     Int32 index = new Int32(0);
     IntRectangle[] rectangles = new IntRectangle[count.mValue];
-    for (; Int32.E(index, count).mValue; 
+    for (; Int32.less(index, count).mValue; 
       Int32.at(index)) {
       rectangles[index.mValue] = new IntRectangle();
     }
@@ -200,19 +200,19 @@ public final class IntRectangle extends ValueType
       return new Boolean(false);
     }
     // This check must stay before the casts below to keep them from throwing.
-    if (Boolean.q(other instanceof IntRectangle ? new Boolean(true) : new Boolean(false)).mValue) {
+    if (Boolean.negate(other instanceof IntRectangle ? new Boolean(true) : new Boolean(false)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(Int32.B(this.left, ((IntRectangle)other).left)).mValue) {
+    if (Boolean.negate(Int32.equal(this.left, ((IntRectangle)other).left)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(Int32.B(this.top, ((IntRectangle)other).top)).mValue) {
+    if (Boolean.negate(Int32.equal(this.top, ((IntRectangle)other).top)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(Int32.B(this.right, ((IntRectangle)other).right)).mValue) {
+    if (Boolean.negate(Int32.equal(this.right, ((IntRectangle)other).right)).mValue) {
       return new Boolean(false);
     }
-    if (Boolean.q(Int32.B(this.bottom, ((IntRectangle)other).bottom)).mValue) {
+    if (Boolean.negate(Int32.equal(this.bottom, ((IntRectangle)other).bottom)).mValue) {
       return new Boolean(false);
     }
     return new Boolean(true);
@@ -223,10 +223,10 @@ public final class IntRectangle extends ValueType
    */
   protected Int32 computeHashCode() {
     Int32 hash = new Int32(0);
-    Int32.j(hash, this.left.bQ());
-    Int32.j(hash, this.top.bQ());
-    Int32.j(hash, this.right.bQ());
-    Int32.j(hash, this.bottom.bQ());
+    Int32.combine(hash, this.left.bQ());
+    Int32.combine(hash, this.top.bQ());
+    Int32.combine(hash, this.right.bQ());
+    Int32.combine(hash, this.bottom.bQ());
     return hash;
   }
 
@@ -237,10 +237,10 @@ public final class IntRectangle extends ValueType
 
   public void setBoundsValues(Int32 left, Int32 top, Int32 right, Int32 bottom)
   {
-    this.left.an(left);
-    this.top.an(top);
-    this.right.an(right);
-    this.bottom.an(bottom);
+    this.left.assign(left);
+    this.top.assign(top);
+    this.right.assign(right);
+    this.bottom.assign(bottom);
   }
 
   public void init()
@@ -253,14 +253,14 @@ public final class IntRectangle extends ValueType
 
   public static dw toNativeRect(IntRectangle rect) {
     // The last two values use the same expressions as getWidth and getHeight.
-    return new dw(rect.left.eI(), rect.top.eI(), Int32.k(rect.right, rect.left).eI(), Int32.k(rect.bottom, rect.top).eI());
+    return new dw(rect.left.copy(), rect.top.copy(), Int32.opSubtraction(rect.right, rect.left).copy(), Int32.opSubtraction(rect.bottom, rect.top).copy());
   }
 
   public static Boolean equalsRect(IntRectangle first, IntRectangle second)
   {
     // Unlike the instance equality method, second itself goes into the holder, not a copy.
     RectangleHolder holder = new RectangleHolder(second);
-    Boolean result = first.matchesBounds(holder).hd();
+    Boolean result = first.matchesBounds(holder).copyBoolean();
     second.assignFrom(holder.rect);
     return result;
   }
@@ -271,9 +271,9 @@ public final class IntRectangle extends ValueType
   public static Boolean notEqualsRect(IntRectangle first, IntRectangle second)
   {
     RectangleHolder holder = new RectangleHolder(second);
-    Boolean result = first.matchesBounds(holder).hd();
+    Boolean result = first.matchesBounds(holder).copyBoolean();
     second.assignFrom(holder.rect);
-    return Boolean.q(result);
+    return Boolean.negate(result);
   }
 
   public static class ConditionalTarget
@@ -289,8 +289,8 @@ public final class IntRectangle extends ValueType
     public ConditionalTarget(dw target, Boolean applyX, Boolean applyY)
     {
       this.target = target;
-      this.applyX.i(applyX);
-      this.applyY.i(applyY);
+      this.applyX.setBool(applyX);
+      this.applyY.setBool(applyY);
     }
   }
 

@@ -86,8 +86,8 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 		this.target = ((LayoutArgs)other).target;
 		this.savedState.e(((LayoutArgs)other).savedState);
 		this.workState.e(((LayoutArgs)other).workState);
-		this.dirty.i(((LayoutArgs)other).dirty);
-		this.enabled.i(((LayoutArgs)other).enabled);
+		this.dirty.setBool(((LayoutArgs)other).dirty);
+		this.enabled.setBool(((LayoutArgs)other).enabled);
 		this.layoutFlags.assign(((LayoutArgs)other).layoutFlags);
 		com.belnevo.sfxnet.System.Object object = this;
 		return object;

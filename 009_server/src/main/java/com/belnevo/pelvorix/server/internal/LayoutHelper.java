@@ -36,9 +36,9 @@ public class LayoutHelper extends Object
 
       this.source = source;
 
-      this.offsetX.an(offsetX);
+      this.offsetX.assign(offsetX);
 
-      this.offsetY.an(offsetY);
+      this.offsetY.assign(offsetY);
     }
   }
 
@@ -88,7 +88,7 @@ public class LayoutHelper extends Object
 
       this.rect = new dw();
 
-      this.hasBounds.i(hasBounds);
+      this.hasBounds.setBool(hasBounds);
 
       this.context = context;
 
@@ -142,11 +142,11 @@ public class LayoutHelper extends Object
    */
   public static void alignPair(LayoutHelper.OffsetState state)
   {
-    Int32 offsetX = !Int32.F(state.source.au(), state.source.av()).mValue ? Int32.aq(state.offsetX) : state.offsetX;
+    Int32 offsetX = !Int32.lessOrEqual(state.source.au(), state.source.av()).mValue ? Int32.opUnaryNegation(state.offsetX) : state.offsetX;
 
-    Int32 offsetY = !Int32.F(state.source.aw(), state.source.at()).mValue ? Int32.aq(state.offsetY) : state.offsetY;
+    Int32 offsetY = !Int32.lessOrEqual(state.source.aw(), state.source.at()).mValue ? Int32.opUnaryNegation(state.offsetY) : state.offsetY;
 
-    state.source.e(offsetX.eI(), offsetY.eI());
+    state.source.e(offsetX.copy(), offsetY.copy());
   }
 
   /**
@@ -155,7 +155,7 @@ public class LayoutHelper extends Object
    */
   public static Boolean hasNonZeroSize(dw rect)
   {
-    Boolean result = new Boolean((Int32.B(rect.aG(), new Int32(0)).mValue) || (Int32.B(rect.aB(), new Int32(0)).mValue));
+    Boolean result = new Boolean((Int32.equal(rect.aG(), new Int32(0)).mValue) || (Int32.equal(rect.aB(), new Int32(0)).mValue));
 
     return result;
   }
@@ -167,10 +167,10 @@ public class LayoutHelper extends Object
 
     // This is the only path that returns false. Every later path returns true, even when no pass
     // moves a point.
-    if ((Boolean.q(state.container.g(state.firstRect.ak())).mValue) && (Boolean.q(state.container.g(state.secondRect.ak())).mValue))
+    if ((Boolean.negate(state.container.g(state.firstRect.ak())).mValue) && (Boolean.negate(state.container.g(state.secondRect.ak())).mValue))
     {
       return new Boolean(false);
-    }if ((Int32.E(state.firstRect.ai(), state.container.au()).mValue) || (Int32.E(state.secondRect.ai(), state.container.au()).mValue))
+    }if ((Int32.less(state.firstRect.ai(), state.container.au()).mValue) || (Int32.less(state.secondRect.ai(), state.container.au()).mValue))
     {
       HorizontalContext horizontal = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.au());
 
@@ -186,17 +186,17 @@ public class LayoutHelper extends Object
 
       // The candidate helpers return ae.U when their checks fail. A point is only overwritten when
       // this ah() test passes.
-      if (Boolean.q(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.ah()).mValue)
       {
         // Which point is replaced depends on how the two points compare on ai. The av pass below
         // uses the same test but replaces the other point.
-        if (Int32.E(state.firstRect.ai(), state.secondRect.ai()).mValue)
+        if (Int32.less(state.firstRect.ai(), state.secondRect.ai()).mValue)
           state.firstRect.c(clipped);
         else
           state.secondRect.c(clipped);
       }
     }
-    if ((Int32.C(state.firstRect.ai(), state.container.av()).mValue) || (Int32.C(state.secondRect.ai(), state.container.av()).mValue))
+    if ((Int32.greater(state.firstRect.ai(), state.container.av()).mValue) || (Int32.greater(state.secondRect.ai(), state.container.av()).mValue))
     {
       HorizontalContext horizontal2 = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.av());
 
@@ -210,16 +210,16 @@ public class LayoutHelper extends Object
 
       clipped.c(candidate2);
 
-      if (Boolean.q(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.ah()).mValue)
       {
         // Roles are mirrored from the au pass.
-        if (Int32.E(state.firstRect.ai(), state.secondRect.ai()).mValue)
+        if (Int32.less(state.firstRect.ai(), state.secondRect.ai()).mValue)
           state.secondRect.c(clipped);
         else
           state.firstRect.c(clipped);
       }
     }
-    if ((Int32.E(state.firstRect.aj(), state.container.aw()).mValue) || (Int32.E(state.secondRect.aj(), state.container.aw()).mValue))
+    if ((Int32.less(state.firstRect.aj(), state.container.aw()).mValue) || (Int32.less(state.secondRect.aj(), state.container.aw()).mValue))
     {
       VerticalContext vertical = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.aw());
 
@@ -233,16 +233,16 @@ public class LayoutHelper extends Object
 
       clipped.c(candidate3);
 
-      if (Boolean.q(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.ah()).mValue)
       {
         // Same pattern as the horizontal passes, but compared on aj.
-        if (Int32.E(state.firstRect.aj(), state.secondRect.aj()).mValue)
+        if (Int32.less(state.firstRect.aj(), state.secondRect.aj()).mValue)
           state.firstRect.c(clipped);
         else
           state.secondRect.c(clipped);
       }
     }
-    if ((Int32.C(state.firstRect.aj(), state.container.at()).mValue) || (Int32.C(state.secondRect.aj(), state.container.at()).mValue))
+    if ((Int32.greater(state.firstRect.aj(), state.container.at()).mValue) || (Int32.greater(state.secondRect.aj(), state.container.at()).mValue))
     {
       VerticalContext vertical2 = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.at());
 
@@ -256,9 +256,9 @@ public class LayoutHelper extends Object
 
       clipped.c(candidate4);
 
-      if (Boolean.q(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.ah()).mValue)
       {
-        if (Int32.E(state.firstRect.aj(), state.secondRect.aj()).mValue)
+        if (Int32.less(state.firstRect.aj(), state.secondRect.aj()).mValue)
           state.secondRect.c(clipped);
         else
           state.firstRect.c(clipped);
@@ -275,13 +275,13 @@ public class LayoutHelper extends Object
   private static ae computeHorizontalCandidate(LayoutHelper.HorizontalContext context)
   {
     // The s test on the two ai values must pass before their difference is used in the derivation.
-    if (Int32.s(context.secondRect.ai(), context.firstRect.ai()).mValue)
+    if (Int32.notEqual(context.secondRect.ai(), context.firstRect.ai()).mValue)
     {
-      Int32 y = Int32.i(context.firstRect.aj(), Int32.m(Int32.o(Int32.k(context.secondRect.aj(), context.firstRect.aj()), Int32.k(context.spanX, context.firstRect.ai())), Int32.k(context.secondRect.ai(), context.firstRect.ai()))).eI();
+      Int32 y = Int32.opAddition(context.firstRect.aj(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.aj(), context.firstRect.aj()), Int32.opSubtraction(context.spanX, context.firstRect.ai())), Int32.opSubtraction(context.secondRect.ai(), context.firstRect.ai()))).copy();
 
-      if ((Int32.D(y, context.container.aw()).mValue) && (Int32.F(y, context.container.at()).mValue))
+      if ((Int32.greaterOrEqual(y, context.container.aw()).mValue) && (Int32.lessOrEqual(y, context.container.at()).mValue))
       {
-        ae point = new ae(context.spanX.eI(), y.eI());
+        ae point = new ae(context.spanX.copy(), y.copy());
 
         return point;
       }
@@ -295,13 +295,13 @@ public class LayoutHelper extends Object
    */
   private static ae computeVerticalCandidate(LayoutHelper.VerticalContext context)
   {
-    if (Int32.s(context.firstRect.aj(), context.secondRect.aj()).mValue)
+    if (Int32.notEqual(context.firstRect.aj(), context.secondRect.aj()).mValue)
     {
-      Int32 x = Int32.i(context.firstRect.ai(), Int32.m(Int32.o(Int32.k(context.secondRect.ai(), context.firstRect.ai()), Int32.k(context.spanY, context.firstRect.aj())), Int32.k(context.secondRect.aj(), context.firstRect.aj()))).eI();
+      Int32 x = Int32.opAddition(context.firstRect.ai(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.ai(), context.firstRect.ai()), Int32.opSubtraction(context.spanY, context.firstRect.aj())), Int32.opSubtraction(context.secondRect.aj(), context.firstRect.aj()))).copy();
 
-      if ((Int32.D(x, context.container.au()).mValue) && (Int32.F(x, context.container.av()).mValue))
+      if ((Int32.greaterOrEqual(x, context.container.au()).mValue) && (Int32.lessOrEqual(x, context.container.av()).mValue))
       {
-        ae point = new ae(x.eI(), context.spanY.eI());
+        ae point = new ae(x.copy(), context.spanY.copy());
 
         return point;
       }
@@ -326,40 +326,40 @@ public class LayoutHelper extends Object
     // Without bounds, all four values go out as zero.
     if (bounds.hasBounds.mValue)
     {
-      left.an(bounds.rect.ai());
+      left.assign(bounds.rect.ai());
 
-      top.an(bounds.rect.aj());
+      top.assign(bounds.rect.aj());
 
-      width.an(bounds.rect.aG());
+      width.assign(bounds.rect.aG());
 
-      height.an(bounds.rect.aB());
+      height.assign(bounds.rect.aB());
     }
     PersistableContext.NamedIntPair pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Left")), left, new Int32(0));
 
-    bounds.context.persist(pair).hd();
+    bounds.context.persist(pair).copyBoolean();
 
-    left.an(pair.start);
+    left.assign(pair.start);
 
     pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Top")), top, new Int32(0));
 
-    bounds.context.persist(pair).hd();
+    bounds.context.persist(pair).copyBoolean();
 
-    top.an(pair.start);
+    top.assign(pair.start);
 
     pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Width")), width, new Int32(0));
 
-    bounds.context.persist(pair).hd();
+    bounds.context.persist(pair).copyBoolean();
 
-    width.an(pair.start);
+    width.assign(pair.start);
 
     pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Height")), height, new Int32(0));
 
-    bounds.context.persist(pair).hd();
+    bounds.context.persist(pair).copyBoolean();
 
-    height.an(pair.start);
+    height.assign(pair.start);
 
     // The write-back uses its own test on hasBounds, separate from the read above.
-    if (Boolean.q(bounds.hasBounds).mValue)
+    if (Boolean.negate(bounds.hasBounds).mValue)
     {
       bounds.rect.k(left);
 
@@ -378,13 +378,13 @@ public class LayoutHelper extends Object
   public static void applyTransform(LayoutHelper.MarginAdjuster adjuster)
   {
     if ((adjuster.marginStart.ah().mValue) || (adjuster.marginEnd.ah().mValue)) return;
-    adjuster.rect.k(Int32.m(Int32.o(adjuster.rect.ai(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
+    adjuster.rect.k(Int32.opDivision(Int32.opMultiply(adjuster.rect.ai(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
 
-    adjuster.rect.ab(Int32.m(Int32.o(adjuster.rect.aG(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
+    adjuster.rect.ab(Int32.opDivision(Int32.opMultiply(adjuster.rect.aG(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
 
-    adjuster.rect.l(Int32.m(Int32.o(adjuster.rect.aj(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
+    adjuster.rect.l(Int32.opDivision(Int32.opMultiply(adjuster.rect.aj(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
 
-    adjuster.rect.aa(Int32.m(Int32.o(adjuster.rect.aB(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
+    adjuster.rect.aa(Int32.opDivision(Int32.opMultiply(adjuster.rect.aB(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
   }
 
   private static class HorizontalContext
@@ -410,7 +410,7 @@ public class LayoutHelper extends Object
 
       this.container = container;
 
-      this.spanX.an(spanX);
+      this.spanX.assign(spanX);
     }
   }
 
@@ -437,7 +437,7 @@ public class LayoutHelper extends Object
 
       this.container = container;
 
-      this.spanY.an(spanY);
+      this.spanY.assign(spanY);
     }
   }
 

@@ -51,9 +51,9 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
     String name = null;  
     String value = CultureInfo.b(culture, (CultureInfo) null).mValue ? culture.getName() : null;
     PersistableContext.NamedText namedText = new PersistableContext.NamedText(pName, value);
-    pStateSerializer.addText(namedText).hd(); 
+    pStateSerializer.addText(namedText).copyBoolean(); 
     name = namedText.value;
-    if (Boolean.q(pEnabled).mValue)
+    if (Boolean.negate(pEnabled).mValue)
     {
       if (String.o(name, (String) null).mValue)
       {
@@ -73,7 +73,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
     Int32 result = new Int32(0);
     // culture contributes to the hash only when one is set.
     if (CultureInfo.b(culture, (CultureInfo)null).mValue)
-      Int32.j(result, culture.bQ());
+      Int32.combine(result, culture.bQ());
     return result;
   }
   
@@ -134,7 +134,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   {
     // A negative pSize throws NegativeArraySizeException. Every slot gets its own instance.
     LocalizationSettings[] result = new LocalizationSettings[pSize.mValue];
-    for(Int32 i = new Int32(0); Int32.E(i, pSize).mValue; Int32.at(i))
+    for(Int32 i = new Int32(0); Int32.less(i, pSize).mValue; Int32.at(i))
       result[i.mValue] = new LocalizationSettings();
     return result;
   }

@@ -32,10 +32,10 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
       super.copyFrom((MapAreaState) _val);
 
       mapArea.a(((MapAreaState) _val).mapArea);
-      left.an(((MapAreaState) _val).left);
-      top.an(((MapAreaState) _val).top);
-      width.an(((MapAreaState) _val).width);
-      height.an(((MapAreaState) _val).height);
+      left.assign(((MapAreaState) _val).left);
+      top.assign(((MapAreaState) _val).top);
+      width.assign(((MapAreaState) _val).width);
+      height.assign(((MapAreaState) _val).height);
       // Arrays, tag and owner are assigned by reference, so both instances share them afterwards.
       items = ((MapAreaState) _val).items;
       rows = ((MapAreaState) _val).rows;

@@ -23,7 +23,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 */
 	protected void setSuspendCount(com.belnevo.sfxnet.System.Int32 count)
 	{
-		this.suspendCount.an(count);
+		this.suspendCount.assign(count);
 	}
 	private com.belnevo.sfxnet.System.Int32 suspendCount = new com.belnevo.sfxnet.System.Int32(0);
 
@@ -142,12 +142,12 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 */
 	protected void invalidate()
 	{
-		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.equal(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 			this.chart.invalidate(RepaintFlags.Underlying.Invalidate);
 	}
 	protected void invalidate(RepaintFlags.Underlying flags)
 	{
-		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.B(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.equal(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
 			this.chart.invalidate(flags.mValue);
 		}
@@ -164,7 +164,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	}
 	public com.belnevo.sfxnet.System.Int32 getVersion()
 	{
-		return com.belnevo.sfxnet.System.Int32.aq(new com.belnevo.sfxnet.System.Int32(1));
+		return com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1));
 	}
 	/**
 	 * chart, grids and link become shared references; textColor and suspendCount are copied into
@@ -178,13 +178,13 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		this.textColor.copyFrom(((NativeAxisSectionBase)other).textColor);
 		this.grids = ((NativeAxisSectionBase)other).grids;
 		this.link = ((NativeAxisSectionBase)other).link;
-		this.suspendCount.an(((NativeAxisSectionBase)other).suspendCount);
+		this.suspendCount.assign(((NativeAxisSectionBase)other).suspendCount);
 		com.belnevo.sfxnet.System.Object object = (com.belnevo.sfxnet.System.Object)this;
 		return object;
 	}
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeTextColor()
 	{
-		return com.belnevo.sfxnet.System.Boolean.q(new com.belnevo.sfxnet.System.Boolean(this.textColor.isDefault()));
+		return com.belnevo.sfxnet.System.Boolean.negate(new com.belnevo.sfxnet.System.Boolean(this.textColor.isDefault()));
 	}
 	public void OnCommandEvent(com.belnevo.sfxnet.System.Object sender, ImageItemArgs args)
 	{
@@ -193,7 +193,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		switch (args.width)
 		{
 			case 29469:
-				this.setTextColor(ChartRenderHelper.withAlpha(com.belnevo.sfxnet.System.Int32.g(this.getTextColor().getA().hs()).mValue, this.getChart().getPaletteColor(args.height).fz()));
+				this.setTextColor(ChartRenderHelper.withAlpha(com.belnevo.sfxnet.System.Int32.valueOf(this.getTextColor().getA().getValue()).mValue, this.getChart().getPaletteColor(args.height).fz()));
 				return;
 			case 29523:
 				this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().isVisible());

@@ -89,26 +89,26 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		// Both axes share excess. The height step overwrites the width value before using it.
 		Int32 excess = new Int32( 0 );
-		if( Int32.C( insets.context.margin.getWidth(), new Int32( 0 ) ).mValue )
+		if( Int32.greater( insets.context.margin.getWidth(), new Int32( 0 ) ).mValue )
 		{
 			// Width uses the TopLeft and TopRight corner sizes; height uses the TopLeft and
 			// BottomLeft ones.
-			excess.an( Int32.k( Int32.k( insets.rect.getWidth(), Int32.fromSingle( this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getWidth() ) ), Int32.fromSingle( this.createPainter( BorderPos.TopRight.mUnderlyingValue.copy() ).getWidth() ) ) );
+			excess.assign( Int32.opSubtraction( Int32.opSubtraction( insets.rect.getWidth(), Int32.fromSingle( this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getWidth() ) ), Int32.fromSingle( this.createPainter( BorderPos.TopRight.mUnderlyingValue.copy() ).getWidth() ) ) );
 			// insets.rect is the caller's object, so the resize shows through it.
-			insets.rect.setWidth( Int32.k( insets.rect.getWidth(), Int32.r( excess, insets.context.margin.getWidth() ) ) );
+			insets.rect.setWidth( Int32.opSubtraction( insets.rect.getWidth(), Int32.modulo( excess, insets.context.margin.getWidth() ) ) );
 		}
 
-		if( Int32.C( insets.context.margin.getHeight(), new Int32( 0 ) ).mValue )
+		if( Int32.greater( insets.context.margin.getHeight(), new Int32( 0 ) ).mValue )
 		{
-			excess.an( Int32.k( Int32.k( insets.rect.getHeight(), Int32.fromSingle( this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getHeight() ) ), Int32.fromSingle( this.createPainter( BorderPos.BottomLeft.mUnderlyingValue.copy() ).getHeight() ) ) );
-			insets.rect.setHeight( Int32.k( insets.rect.getHeight(), Int32.r( excess, insets.context.margin.getHeight() ) ) );
+			excess.assign( Int32.opSubtraction( Int32.opSubtraction( insets.rect.getHeight(), Int32.fromSingle( this.createPainter( BorderPos.TopLeft.mUnderlyingValue.copy() ).getHeight() ) ), Int32.fromSingle( this.createPainter( BorderPos.BottomLeft.mUnderlyingValue.copy() ).getHeight() ) ) );
+			insets.rect.setHeight( Int32.opSubtraction( insets.rect.getHeight(), Int32.modulo( excess, insets.context.margin.getHeight() ) ) );
 		}
 	}
 
 	public com.belnevo.sfxnet.internal.Bounds intersect( BoundsPair pair )
 	{
 		// Only reads both rectangles; the result is a new com.belnevo.sfxnet.internal.Bounds.
-		return new com.belnevo.sfxnet.internal.Bounds( Int32.i( pair.rect.getX(), pair.otherRect.getX() ).eI(), Int32.i( pair.rect.getY(), pair.otherRect.getY() ).eI(), Int32.k( Int32.k( pair.rect.getWidth(), pair.otherRect.getX() ), pair.otherRect.getWidth() ).eI(), Int32.k( Int32.k( pair.rect.getHeight(), pair.otherRect.getY() ), pair.otherRect.getHeight() ).eI() );
+		return new com.belnevo.sfxnet.internal.Bounds( Int32.opAddition( pair.rect.getX(), pair.otherRect.getX() ).copy(), Int32.opAddition( pair.rect.getY(), pair.otherRect.getY() ).copy(), Int32.opSubtraction( Int32.opSubtraction( pair.rect.getWidth(), pair.otherRect.getX() ), pair.otherRect.getWidth() ).copy(), Int32.opSubtraction( Int32.opSubtraction( pair.rect.getHeight(), pair.otherRect.getY() ), pair.otherRect.getHeight() ).copy() );
 	}
 
 	// Computes one rectangle per padding entry, placed inside the bounds according to its dock flags.
@@ -123,26 +123,26 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		}
 		else
 		{
-			count.an( new Int32( paddings.length ) );
-			if( Int32.B( count, new Int32( 0 ) ).mValue )
+			count.assign( new Int32( paddings.length ) );
+			if( Int32.equal( count, new Int32( 0 ) ).mValue )
 			{
 				return ( com.belnevo.sfxnet.internal.Bounds[] )null;
 			}
 			else
 			{
 				com.belnevo.sfxnet.internal.Bounds[] rects = com.belnevo.sfxnet.internal.Bounds.createArray( count );
-				index.an( new Int32( 0 ) );
+				index.assign( new Int32( 0 ) );
 
-				while( Int32.E( index, count ).mValue )
+				while( Int32.less( index, count ).mValue )
 				{
 					if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Left.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 					{
 						// In this branch right sets the width. In the else branch left sets the
 						// width and right sets the offset from the right edge of bounds.
-						rects[ index.mValue ].setX( Int32.i( new Int32( paddings[ index.mValue ].left ), bounds.getLeft() ) );
+						rects[ index.mValue ].setX( Int32.opAddition( new Int32( paddings[ index.mValue ].left ), bounds.getLeft() ) );
 						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Right.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 						{
-							rects[ index.mValue ].setWidth( Int32.k( Int32.k( bounds.getRight(), new Int32( paddings[ index.mValue ].right ) ), rects[ index.mValue ].getLeft() ) );
+							rects[ index.mValue ].setWidth( Int32.opSubtraction( Int32.opSubtraction( bounds.getRight(), new Int32( paddings[ index.mValue ].right ) ), rects[ index.mValue ].getLeft() ) );
 						}
 						else
 						{
@@ -151,7 +151,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 					}
 					else
 					{
-						rects[ index.mValue ].setX( Int32.k( Int32.k( bounds.getRight(), new Int32( paddings[ index.mValue ].right ) ), new Int32( paddings[ index.mValue ].left ) ) );
+						rects[ index.mValue ].setX( Int32.opSubtraction( Int32.opSubtraction( bounds.getRight(), new Int32( paddings[ index.mValue ].right ) ), new Int32( paddings[ index.mValue ].left ) ) );
 						rects[ index.mValue ].setWidth( new Int32( paddings[ index.mValue ].left ) );
 					}
 
@@ -159,10 +159,10 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 					{
 						// Vertical placement mirrors the horizontal one, with top and bottom in
 						// place of left and right.
-						rects[ index.mValue ].setY( Int32.i( new Int32( paddings[ index.mValue ].top ), bounds.getTop() ) );
+						rects[ index.mValue ].setY( Int32.opAddition( new Int32( paddings[ index.mValue ].top ), bounds.getTop() ) );
 						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Bottom.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 						{
-							rects[ index.mValue ].setHeight( Int32.k( Int32.k( bounds.getBottom(), new Int32( paddings[ index.mValue ].bottom ) ), rects[ index.mValue ].getTop() ) );
+							rects[ index.mValue ].setHeight( Int32.opSubtraction( Int32.opSubtraction( bounds.getBottom(), new Int32( paddings[ index.mValue ].bottom ) ), rects[ index.mValue ].getTop() ) );
 						}
 						else
 						{
@@ -171,7 +171,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 					}
 					else
 					{
-						rects[ index.mValue ].setY( Int32.k( Int32.k( bounds.getBottom(), new Int32( paddings[ index.mValue ].bottom ) ), new Int32( paddings[ index.mValue ].top ) ) );
+						rects[ index.mValue ].setY( Int32.opSubtraction( Int32.opSubtraction( bounds.getBottom(), new Int32( paddings[ index.mValue ].bottom ) ), new Int32( paddings[ index.mValue ].top ) ) );
 						rects[ index.mValue ].setHeight( new Int32( paddings[ index.mValue ].top ) );
 					}
 
@@ -260,7 +260,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 			request.rect.assign( insets.rect );
 		}
 
-		if( Int32.s( request.context.borderWidths.getWidth(), new Int32( 0 ) ).mValue )
+		if( Int32.notEqual( request.context.borderWidths.getWidth(), new Int32( 0 ) ).mValue )
 		{
 			BoundsPair pair = new BoundsPair( request.rect, request.context.borderWidths );
 			// inner is a copy, so the assigns that follow cannot alter it. request.rect ends up
@@ -296,7 +296,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		// sideEdge comes from testing alignment against MiddleLeft and MiddleRight only. The edge
 		// index passed is always 1.
 		com.belnevo.sfxnet.System.Boolean sideEdge = new com.belnevo.sfxnet.System.Boolean( ContentAlignment.Underlying.i( alignment, ContentAlignment.MiddleLeft.mUnderlyingValue ).mValue || ContentAlignment.Underlying.i( alignment, ContentAlignment.MiddleRight.mUnderlyingValue ).mValue );
-		EdgeArgs args = new EdgeArgs( new GraphicsWrapper( graphics ), this.toBorderPos( alignment.copy() ), bounds, new Int32( 1 ), sideEdge.hd() );
+		EdgeArgs args = new EdgeArgs( new GraphicsWrapper( graphics ), this.toBorderPos( alignment.copy() ), bounds, new Int32( 1 ), sideEdge.copyBoolean() );
 		this.paintEdge( args );
 		bounds.assign( args.rect );
 	}
@@ -393,8 +393,8 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 			this.owner = owner;
 			this.position.copyFrom( position );
 			this.rect = rect;
-			this.index.an( index );
-			this.filled.i( filled );
+			this.index.assign( index );
+			this.filled.setBool( filled );
 		}
 	}
 
@@ -409,7 +409,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 			// rect is kept by reference, so changes made by applyRectangle land in the caller's
 			// rectangle.
 			this.rect = rect;
-			this.flag.i( flag );
+			this.flag.setBool( flag );
 			this.context = context;
 		}
 	}

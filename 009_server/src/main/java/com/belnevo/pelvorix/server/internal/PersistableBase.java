@@ -70,7 +70,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
     */
    public void setCount(Int32 _val)
    {
-      count.an(_val);
+      count.assign(_val);
    }
 
    public Int32 getIndex()
@@ -79,7 +79,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
    }
    public void setIndex(Int32 _val)
    {
-      index.an(_val);
+      index.assign(_val);
    }
 
    /** The index setter under the name the persistence context gives it. */
@@ -243,8 +243,8 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
       super.copyFrom((PersistableBase) _val);
 
       persFlags.b(((PersistableBase) _val).persFlags);
-      count.an(((PersistableBase) _val).count);
-      index.an(((PersistableBase) _val).index);
+      count.assign(((PersistableBase) _val).count);
+      index.assign(((PersistableBase) _val).index);
       culture = ((PersistableBase) _val).culture;
       parent = ((PersistableBase) _val).parent;
 

@@ -35,8 +35,8 @@ public final class PngDataStream extends nx
 
   public PngDataStream(nx baseStream) {
     this.baseStream = baseStream;
-    this.position.d(this.baseStream.gM());
-    this.length.d(this.baseStream.gN());
+    this.position.set(this.baseStream.gM());
+    this.length.set(this.baseStream.gN());
     // the 8-byte PNG signature is passed through unchanged
     this.pendingCount = new Int32(8);
     // True so the signature bytes are forwarded, not dropped.
@@ -70,7 +70,7 @@ public final class PngDataStream extends nx
    */
   @Override
   public void r(Int64 value) {
-    this.position.d(value);
+    this.position.set(value);
     this.baseStream.r(value);
   }
 
@@ -84,40 +84,40 @@ public final class PngDataStream extends nx
         int taken = Math.min(8 - this.headerCount.mValue, count.mValue);
         for (int i = 0; i < taken; i++) {
           this.headerBytes[this.headerCount.mValue + i] = new Byte((short) 0);
-          this.headerBytes[this.headerCount.mValue + i].l(buffer[offset.mValue + i]);
+          this.headerBytes[this.headerCount.mValue + i].set(buffer[offset.mValue + i]);
         }
         this.headerCount = new Int32(this.headerCount.mValue + taken);
         if (this.headerCount.mValue < 8) return;
         this.headerCount = new Int32(0);
         ChunkBuffer header = new ChunkBuffer(this.headerBytes, new Int32(0), new Int32(0));
-        this.inChunk = readChunkType(header).hd();
+        this.inChunk = readChunkType(header).copyBoolean();
         if (this.inChunk.mValue) this.baseStream.d(this.headerBytes, new Int32(0), new Int32(8));
         this.pendingCount = new Int32(header.chunkLength.mValue - 8);
         offset = new Int32(offset.mValue + taken);
         count = new Int32(count.mValue - taken);
         if (this.idatFound.mValue) {
-          this.baseStream.d(buffer, offset.eI(), count.eI());
+          this.baseStream.d(buffer, offset.copy(), count.copy());
           return;
         }
       }
       Int32 chunkStart = new Int32(0);
       Int32 chunkSize = new Int32(0);
-      Int32 remaining = count.eI();
+      Int32 remaining = count.copy();
       // A chunk left over from the previous write is finished first, forwarded or skipped as
       // inChunk says.
-      if (Int32.s(this.pendingCount, new Int32(0)).mValue) {
+      if (Int32.notEqual(this.pendingCount, new Int32(0)).mValue) {
         // finish the chunk left over from the previous write
-        if (Int32.F(count, this.pendingCount).mValue) {
-          if (this.inChunk.mValue) this.baseStream.d(buffer, offset.eI(), count.eI());
-          this.pendingCount = Int32.k(this.pendingCount, count);
+        if (Int32.lessOrEqual(count, this.pendingCount).mValue) {
+          if (this.inChunk.mValue) this.baseStream.d(buffer, offset.copy(), count.copy());
+          this.pendingCount = Int32.opSubtraction(this.pendingCount, count);
           return;
         }
-        if (this.inChunk.mValue) this.baseStream.d(buffer, offset.eI(), this.pendingCount.eI());
-        remaining = Int32.k(remaining, this.pendingCount);
-        chunkStart.an(Int32.i(offset, this.pendingCount));
+        if (this.inChunk.mValue) this.baseStream.d(buffer, offset.copy(), this.pendingCount.copy());
+        remaining = Int32.opSubtraction(remaining, this.pendingCount);
+        chunkStart.assign(Int32.opAddition(offset, this.pendingCount));
         this.pendingCount = new Int32(0);
       } else {
-        chunkStart.an(offset);
+        chunkStart.assign(offset);
       }
 
       // Walks chunk by chunk through the rest of this write, starting at chunkStart.
@@ -128,45 +128,45 @@ public final class PngDataStream extends nx
           // hold the partial chunk header until the next write completes it
           for (int i = 0; i < remaining.mValue; i++) {
             this.headerBytes[i] = new Byte((short) 0);
-            this.headerBytes[i].l(buffer[chunkStart.mValue + i]);
+            this.headerBytes[i].set(buffer[chunkStart.mValue + i]);
           }
-          this.headerCount = remaining.eI();
+          this.headerCount = remaining.copy();
           return;
         }
         ChunkBuffer chunk = new ChunkBuffer(buffer, chunkStart, chunkSize);
-        Boolean keep = readChunkType(chunk).hd();
-        chunkSize.an(chunk.chunkLength);
+        Boolean keep = readChunkType(chunk).copyBoolean();
+        chunkSize.assign(chunk.chunkLength);
         if (keep.mValue) {
           // IDAT and everything after it in this buffer is forwarded in one call.
           if (this.idatFound.mValue) {
-            this.baseStream.d(buffer, chunkStart.eI(), remaining.eI());
+            this.baseStream.d(buffer, chunkStart.copy(), remaining.copy());
             return;
           }
-          if (Int32.E(chunkSize, remaining).mValue) {
-            this.baseStream.d(buffer, chunkStart.eI(), chunkSize.eI());
-            chunkStart = Int32.i(chunkStart, chunkSize);
-            remaining = Int32.k(remaining, chunkSize);
+          if (Int32.less(chunkSize, remaining).mValue) {
+            this.baseStream.d(buffer, chunkStart.copy(), chunkSize.copy());
+            chunkStart = Int32.opAddition(chunkStart, chunkSize);
+            remaining = Int32.opSubtraction(remaining, chunkSize);
             continue;
           }
           // A kept chunk running past this write: forward what is here and leave the rest pending,
           // to be forwarded.
-          this.baseStream.d(buffer, chunkStart.eI(), remaining.eI());
-          this.pendingCount.an(Int32.k(chunkSize, remaining));
+          this.baseStream.d(buffer, chunkStart.copy(), remaining.copy());
+          this.pendingCount.assign(Int32.opSubtraction(chunkSize, remaining));
           this.inChunk = new Boolean(true);
           return;
         }
         // A dropped chunk running past this write: its remaining bytes are pending and will be
         // skipped.
-        if (!Int32.E(chunkSize, remaining).mValue) {
-          this.pendingCount.an(Int32.k(chunkSize, remaining));
+        if (!Int32.less(chunkSize, remaining).mValue) {
+          this.pendingCount.assign(Int32.opSubtraction(chunkSize, remaining));
           this.inChunk = new Boolean(false);
           return;
         }
-        chunkStart = Int32.i(chunkStart, chunkSize);
-        remaining = Int32.k(remaining, chunkSize);
+        chunkStart = Int32.opAddition(chunkStart, chunkSize);
+        remaining = Int32.opSubtraction(remaining, chunkSize);
       }
     }
-    this.baseStream.d(buffer, offset.eI(), count.eI());
+    this.baseStream.d(buffer, offset.copy(), count.copy());
   }
 
   /**
@@ -179,29 +179,29 @@ public final class PngDataStream extends nx
     Int32 middleByte = new Int32(0);
     Int32 highByte = new Int32(0);
     Int32 topByte = new Int32(0);
-    topByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
-    highByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
-    middleByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
-    lowByte.an(Int32.g(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    topByte.assign(Int32.valueOf(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    highByte.assign(Int32.valueOf(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    middleByte.assign(Int32.valueOf(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
+    lowByte.assign(Int32.valueOf(chunk.buffer[(Int32.at(chunk.offset).mValue)]));
     // data length plus 12 bytes for the length, type and CRC fields
-    chunk.chunkLength.an(Int32.i(Int32.i(Int32.i(Int32.i(new Int32(12), lowByte), Int32.G(middleByte, new Int32(8))), Int32.G(highByte, new Int32(16))), Int32.G(topByte, new Int32(24))));
+    chunk.chunkLength.assign(Int32.opAddition(Int32.opAddition(Int32.opAddition(Int32.opAddition(new Int32(12), lowByte), Int32.G(middleByte, new Int32(8))), Int32.G(highByte, new Int32(16))), Int32.G(topByte, new Int32(24))));
     Byte type1 = new Byte((short) 0);
     Byte type2 = new Byte((short) 0);
     Byte type3 = new Byte((short) 0);
     Byte type4 = new Byte((short) 0);
-    type1.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
-    type2.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
-    type3.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
-    type4.l(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
-    if ((Char.t(Char.c(type1), new Char('g')).mValue) && (Char.t(Char.c(type2), new Char('A')).mValue) && (Char.t(Char.c(type3), new Char('M')).mValue) && (Char.t(Char.c(type4), new Char('A')).mValue))
+    type1.set(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    type2.set(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    type3.set(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    type4.set(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
+    if ((Char.areEqual(Char.c(type1), new Char('g')).mValue) && (Char.areEqual(Char.c(type2), new Char('A')).mValue) && (Char.areEqual(Char.c(type3), new Char('M')).mValue) && (Char.areEqual(Char.c(type4), new Char('A')).mValue))
     {
       return new Boolean(false);
     }
-    if ((Char.t(Char.c(type1), new Char('c')).mValue) && (Char.t(Char.c(type2), new Char('H')).mValue) && (Char.t(Char.c(type3), new Char('R')).mValue) && (Char.t(Char.c(type4), new Char('M')).mValue))
+    if ((Char.areEqual(Char.c(type1), new Char('c')).mValue) && (Char.areEqual(Char.c(type2), new Char('H')).mValue) && (Char.areEqual(Char.c(type3), new Char('R')).mValue) && (Char.areEqual(Char.c(type4), new Char('M')).mValue))
     {
       return new Boolean(false);
     }
-    if ((Char.t(Char.c(type1), new Char('I')).mValue) && (Char.t(Char.c(type2), new Char('D')).mValue) && (Char.t(Char.c(type3), new Char('A')).mValue) && (Char.t(Char.c(type4), new Char('T')).mValue))
+    if ((Char.areEqual(Char.c(type1), new Char('I')).mValue) && (Char.areEqual(Char.c(type2), new Char('D')).mValue) && (Char.areEqual(Char.c(type3), new Char('A')).mValue) && (Char.areEqual(Char.c(type4), new Char('T')).mValue))
     {
       this.idatFound = new Boolean(true);
       return new Boolean(true);
@@ -240,13 +240,13 @@ public final class PngDataStream extends nx
     super.copyFrom((PngDataStream)source);
     // The base stream reference is shared, so both copies write to the same stream.
     this.baseStream = ((PngDataStream)source).baseStream;
-    this.position.d(((PngDataStream)source).position);
-    this.length.d(((PngDataStream)source).length);
-    this.idatFound.i(((PngDataStream)source).idatFound);
-    this.pendingCount.an(((PngDataStream)source).pendingCount);
-    this.inChunk.i(((PngDataStream)source).inChunk);
+    this.position.set(((PngDataStream)source).position);
+    this.length.set(((PngDataStream)source).length);
+    this.idatFound.setBool(((PngDataStream)source).idatFound);
+    this.pendingCount.assign(((PngDataStream)source).pendingCount);
+    this.inChunk.setBool(((PngDataStream)source).inChunk);
     this.headerBytes = ((PngDataStream)source).headerBytes.clone();
-    this.headerCount.an(((PngDataStream)source).headerCount);
+    this.headerCount.assign(((PngDataStream)source).headerCount);
     return this;
   }
 
@@ -276,7 +276,7 @@ public final class PngDataStream extends nx
     public ChunkBuffer(Byte[] buffer, Int32 offset, Int32 chunkLength)
     {
       this.buffer = buffer;
-      this.offset.an(offset);
+      this.offset.assign(offset);
       this.chunkLength = chunkLength;
     }
   }

@@ -28,8 +28,8 @@ public class RandomDataSettings extends com.belnevo.sfxnet.System.Object {
      */
     public RandomDataSettings(IntRect series, RandomDataStyles.Underlying styles, com.belnevo.sfxnet.System.Boolean cyclic, Int64 seed) {
         enabled = new com.belnevo.sfxnet.System.Boolean(true);
-        this.seed.d(seed);
-        this.cyclic.i(cyclic);
+        this.seed.set(seed);
+        this.cyclic.setBool(cyclic);
         defaultValue = com.belnevo.sfxnet.System.String.iJ;
         value = defaultValue;
         label = com.belnevo.sfxnet.System.String.iJ;
@@ -50,7 +50,7 @@ public class RandomDataSettings extends com.belnevo.sfxnet.System.Object {
     }
 
     public void setEnabled(com.belnevo.sfxnet.System.Boolean enabled) {
-        this.enabled.i(enabled);
+        this.enabled.setBool(enabled);
     }
 
     public com.belnevo.sfxnet.System.Boolean getCyclic() {
@@ -58,7 +58,7 @@ public class RandomDataSettings extends com.belnevo.sfxnet.System.Object {
     }
 
     public void setCyclic(com.belnevo.sfxnet.System.Boolean cyclic) {
-        this.cyclic.i(cyclic);
+        this.cyclic.setBool(cyclic);
     }
 
     public com.belnevo.sfxnet.System.String getValue() {
@@ -95,15 +95,15 @@ public class RandomDataSettings extends com.belnevo.sfxnet.System.Object {
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object object) {
         super.copyFrom((RandomDataSettings) object);
-        enabled.i(((RandomDataSettings) object).enabled);
-        cyclic.i(((RandomDataSettings) object).cyclic);
+        enabled.setBool(((RandomDataSettings) object).enabled);
+        cyclic.setBool(((RandomDataSettings) object).cyclic);
         defaultValue = ((RandomDataSettings) object).defaultValue;
         value = ((RandomDataSettings) object).value;
         label = ((RandomDataSettings) object).label;
         styles.assign(((RandomDataSettings) object).styles);
         // series is shared with the other object, not duplicated.
         series = ((RandomDataSettings) object).series;
-        seed.d(((RandomDataSettings) object).seed);
+        seed.set(((RandomDataSettings) object).seed);
         return this;
     }
 

@@ -52,7 +52,7 @@ public final class ScriptManagerBridge extends Object {
 
   public static void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
     resolveRegistrar();
-    registrar.registerClientScriptBlock(e, type, key, script, addScriptTag.hd());
+    registrar.registerClientScriptBlock(e, type, key, script, addScriptTag.copyBoolean());
   }
 
   public static void registerClientScriptResource(ChartComponent e, Type type, String resourceName) {
@@ -62,7 +62,7 @@ public final class ScriptManagerBridge extends Object {
 
   public static void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
     resolveRegistrar();
-    registrar.registerStartupScript(e, type, key, script, addScriptTag.hd());
+    registrar.registerStartupScript(e, type, key, script, addScriptTag.copyBoolean());
   }
 
   public static void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue) {
@@ -94,7 +94,7 @@ public final class ScriptManagerBridge extends Object {
 
     @Override
     public void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
-      e.iR().lm().a(type, key, script, addScriptTag.hd());
+      e.iR().lm().a(type, key, script, addScriptTag.copyBoolean());
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ScriptManagerBridge extends Object {
 
     @Override
     public void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
-      e.iR().lm().b(type, key, script, addScriptTag.hd());
+      e.iR().lm().b(type, key, script, addScriptTag.copyBoolean());
     }
 
     @Override

@@ -257,7 +257,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   // Shares the cache, builder and wrapped serializer with source by reference.
   super.copyFrom((ScriptWriter)source);
   this.scriptCache  =  ((ScriptWriter)source).scriptCache;
-  this.needsWriteOpen.i  (((ScriptWriter)source).needsWriteOpen);
+  this.needsWriteOpen.setBool  (((ScriptWriter)source).needsWriteOpen);
   this.scriptBuilder = ((ScriptWriter)source).scriptBuilder;
   this.wrapped = ((ScriptWriter)source).wrapped;
   return this;

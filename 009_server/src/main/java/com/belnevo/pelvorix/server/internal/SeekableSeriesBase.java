@@ -38,8 +38,8 @@ public abstract class SeekableSeriesBase extends Object
 
     protected SeekState(Boolean pInclusive, Double pResult, Double pSum)
     {
-      inclusive.i(pInclusive);
-      result.c(pResult);
+      inclusive.setBool(pInclusive);
+      result.set(pResult);
       // sum keeps the caller's own instance, while inclusive and result stay separate objects set
       // from the arguments.
       sum = pSum;
@@ -50,7 +50,7 @@ public abstract class SeekableSeriesBase extends Object
   {
     dataSource = pDataSource;
     axis = pAxis;
-    count.an(pCount);
+    count.assign(pCount);
     // reset() reads dataSource to set active, so it must run after the assignments above.
     reset();
   }
@@ -64,7 +64,7 @@ public abstract class SeekableSeriesBase extends Object
   {
     Double result = null;
     // The active test picks between returning pState.result untouched and walking the data.
-    if (Boolean.q(active).mValue)
+    if (Boolean.negate(active).mValue)
     {
       result = pState.result;
     }
@@ -72,50 +72,50 @@ public abstract class SeekableSeriesBase extends Object
     {
       // Every index the walk reaches is compared against maxTries, so the walk cannot run past the
       // data.
-      Int32 maxTries = count.eI();
-      if (Int32.D(lastIndex, maxTries).mValue)
+      Int32 maxTries = count.copy();
+      if (Int32.greaterOrEqual(lastIndex, maxTries).mValue)
       {
-        pState.sum.c(accumulator);
-        lastResult.c(pState.sum);
+        pState.sum.set(accumulator);
+        lastResult.set(pState.sum);
         result = pState.result;
       }
       else
       {
-        Double item = accumulator.I();
+        Double item = accumulator.cloneDouble();
         Int32 step = new Int32(0);
         // pState.sum takes the accumulator before it is combined with pState.result.
-        pState.sum.c(accumulator);
-        accumulator = Double.a(accumulator, pState.result);
+        pState.sum.set(accumulator);
+        accumulator = Double.opAddition(accumulator, pState.result);
         // eps is derived from pState.result and a factor of 1E06, and is the tolerance in the
         // comparisons below.
-        Double eps = Double.e(pState.result, new Double(1E06)).I();
+        Double eps = Double.opDivision(pState.result, new Double(1E06)).cloneDouble();
         boolean reachedEnd = false;
         // Walks the data items starting at lastIndex, skipping empty values.
         while (true)
         {
-          Double value = dataSource.getItemDouble(Int32.i(lastIndex, step).eI()).I();
-          if (Boolean.q(DataValues.isEmpty(value.I())).mValue)
+          Double value = dataSource.getItemDouble(Int32.opAddition(lastIndex, step).copy()).cloneDouble();
+          if (Boolean.negate(DataValues.isEmpty(value.cloneDouble())).mValue)
           {
-            item.c(value);
-            if (Double.u(item, Double.a(accumulator, eps)).mValue)
+            item.set(value);
+            if (Double.lessThan(item, Double.opAddition(accumulator, eps)).mValue)
             {
               // The step test decides between ending the walk at this item and advancing the
               // accumulator.
-              if (!Int32.B(step, new Int32(0)).mValue)
+              if (!Int32.equal(step, new Int32(0)).mValue)
               {
                 break;
               }
               // This loop ends only when step() changes the accumulator enough for the condition
               // to turn false. A step() that returns its input unchanged never exits.
-              while (Double.u(item, Double.a(accumulator, eps)).mValue)
+              while (Double.lessThan(item, Double.opAddition(accumulator, eps)).mValue)
               {
-                accumulator.c(step(accumulator.I()));
+                accumulator.set(step(accumulator.cloneDouble()));
               }
             }
           }
           // step counts every item tested, empty ones included.
           Int32.at(step);
-          if (Int32.D(Int32.i(lastIndex, step), maxTries).mValue)
+          if (Int32.greaterOrEqual(Int32.opAddition(lastIndex, step), maxTries).mValue)
           {
             reachedEnd = true;
             break;
@@ -125,7 +125,7 @@ public abstract class SeekableSeriesBase extends Object
         // against eps, decides whether step or lastIndex advances.
         if (reachedEnd)
         {
-          if (Double.u(com.belnevo.sfxnet.internal.is.y(Double.c(item, accumulator).I()), eps).mValue)
+          if (Double.lessThan(com.belnevo.sfxnet.internal.is.y(Double.opSubtraction(item, accumulator).cloneDouble()), eps).mValue)
           {
             Int32.at(step);
           }
@@ -133,12 +133,12 @@ public abstract class SeekableSeriesBase extends Object
           {
             Int32.at(lastIndex);
           }
-          accumulator.c(item);
+          accumulator.set(item);
         }
         // lastIndex moves past the items consumed, so the next seek resumes there.
-        lastIndex = Int32.i(lastIndex, step);
-        lastResult.c(accumulator);
-        result = Double.h(pState.inclusive.mValue ? Int32.k(step, new Int32(1)) : step);
+        lastIndex = Int32.opAddition(lastIndex, step);
+        lastResult.set(accumulator);
+        result = Double.fromInt(pState.inclusive.mValue ? Int32.opSubtraction(step, new Int32(1)) : step);
       }
     }
     return result;
@@ -148,7 +148,7 @@ public abstract class SeekableSeriesBase extends Object
   {
     lastIndex = new Int32(0);
     // lastIndex goes back to 0, but accumulator and lastResult keep their values.
-    active.i(new Boolean(Object.b(dataSource, (DataMatrix)null).mValue && dataSource.isEnabled().mValue));
+    active.setBool(new Boolean(Object.b(dataSource, (DataMatrix)null).mValue && dataSource.isEnabled().mValue));
   }
 
   /**
@@ -161,20 +161,20 @@ public abstract class SeekableSeriesBase extends Object
     Double result = pValue;
     if (active.mValue)
     {
-      lastIndex.an(Int32.s(Double.c(pValue, pStep)));
-      accumulator.c(dataSource.getItemDouble(lastIndex.eI()));
-      Int32 maxTries = count.eI();
+      lastIndex.assign(Int32.valueOf(Double.opSubtraction(pValue, pStep)));
+      accumulator.set(dataSource.getItemDouble(lastIndex.copy()));
+      Int32 maxTries = count.copy();
       // Skip empty values until the end of the data.
-      while (DataValues.isEmpty(accumulator.I()).mValue)
+      while (DataValues.isEmpty(accumulator.cloneDouble()).mValue)
       {
         Int32.at(lastIndex);
-        if (Int32.D(lastIndex, maxTries).mValue)
+        if (Int32.greaterOrEqual(lastIndex, maxTries).mValue)
         {
           active = new Boolean(false);
           baseValue = new Double(1.0);
           return new Double(axis.getMax());
         }
-        accumulator.c(dataSource.getItemDouble(lastIndex.eI()));
+        accumulator.set(dataSource.getItemDouble(lastIndex.copy()));
       }
       result = accumulator;
     }
@@ -195,14 +195,14 @@ public abstract class SeekableSeriesBase extends Object
     // pSource must be a SeekableSeriesBase or the casts throw ClassCastException. axis and
     // dataSource are shared, not copied.
     super.copyFrom((SeekableSeriesBase)pSource);
-    baseValue.c(((SeekableSeriesBase)pSource).baseValue);
+    baseValue.set(((SeekableSeriesBase)pSource).baseValue);
     axis = ((SeekableSeriesBase)pSource).axis;
     dataSource = ((SeekableSeriesBase)pSource).dataSource;
-    lastResult.c(((SeekableSeriesBase)pSource).lastResult);
-    lastIndex.an(((SeekableSeriesBase)pSource).lastIndex);
-    accumulator.c(((SeekableSeriesBase)pSource).accumulator);
-    active.i(((SeekableSeriesBase)pSource).active);
-    count.an(((SeekableSeriesBase)pSource).count);
+    lastResult.set(((SeekableSeriesBase)pSource).lastResult);
+    lastIndex.assign(((SeekableSeriesBase)pSource).lastIndex);
+    accumulator.set(((SeekableSeriesBase)pSource).accumulator);
+    active.setBool(((SeekableSeriesBase)pSource).active);
+    count.assign(((SeekableSeriesBase)pSource).count);
     return this;
   }
 

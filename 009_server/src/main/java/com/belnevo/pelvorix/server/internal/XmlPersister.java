@@ -78,7 +78,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	public final void setCount(Int32 value) {
-		this.depth.an(value);
+		this.depth.assign(value);
 	}
 
 	public final Int32 getIndex() {
@@ -86,7 +86,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	public final void setIndex2(Int32 value) {
-		this.offset.an(value);
+		this.offset.assign(value);
 	}
 
 	public final CultureInfo getCulture() {
@@ -119,7 +119,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 	private final void writeLine(String format, Object[] args) {
 		dx buffer = new dx();
-		buffer.a(new Char('\t'), (this.indent).eI());
+		buffer.a(new Char('\t'), (this.indent).copy());
 		this.writer.w(buffer);
 		this.writer.d(format, args);
 	}
@@ -128,7 +128,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		Boolean written = new Boolean(false);
 		// A value is written only when it is non-null and differs from defaultValue. With a null
 		// default, every non-null value is written.
-		if ((Object.b(value, (Object)null)).mValue && ((Boolean.q(value.equalsBoxed(defaultValue)))).mValue) {
+		if ((Object.b(value, (Object)null)).mValue && ((Boolean.negate(value.equalsBoxed(defaultValue)))).mValue) {
 			// Pending start tags of all enclosing elements reach the writer only when a real value
 			// is written. Elements holding nothing but defaults never appear in the output.
 			this.flushBuffer();
@@ -143,7 +143,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	private final void flushBuffer() {
-		if ((Int32.s(this.buffer.o(), new Int32(0))).mValue) {
+		if ((Int32.notEqual(this.buffer.o(), new Int32(0))).mValue) {
 			this.writer.w(this.buffer);
 			this.buffer.ae(new Int32(0));
 		}
@@ -151,23 +151,23 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	public final Boolean addFlag(NamedFlag flag) {
-		return this.writeValue(flag.name, flag.enabled.hd(), flag.readOnly.hd());
+		return this.writeValue(flag.name, flag.enabled.copyBoolean(), flag.readOnly.copyBoolean());
 	}
 
 	public final Boolean addIntPair(NamedIntPair pair) {
-		return this.writeValue(pair.name, (pair.start).eI(), (pair.end).eI());
+		return this.writeValue(pair.name, (pair.start).copy(), (pair.end).copy());
 	}
 
 	public final Boolean addShortPair(NamedShortPair pair) {
-		return this.writeValue(pair.name, (pair.minValue).gV(), (pair.maxValue).gV());
+		return this.writeValue(pair.name, (pair.minValue).copy(), (pair.maxValue).copy());
 	}
 
 	public final Boolean addDoublePair(NamedDoublePair pair) {
-		return this.writeValue(pair.name, (pair.start).I(), (pair.end).I());
+		return this.writeValue(pair.name, (pair.start).cloneDouble(), (pair.end).cloneDouble());
 	}
 
 	public final Boolean addAdornment(NamedFloatPair pair) {
-		return this.writeValue(pair.name, (pair.start).lK(), (pair.end).lK());
+		return this.writeValue(pair.name, (pair.start).cloneSingle(), (pair.end).cloneSingle());
 	}
 
 	public final Boolean addText(NamedText text) {
@@ -176,7 +176,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 	public final Boolean addDockState(NamedColor color) {
 		Boolean written = new Boolean(false);
-		if ((Boolean.q((color.color).ah())).mValue) {
+		if ((Boolean.negate((color.color).ah())).mValue) {
 			if ((color.color.ig()).mValue)
 				written = this.writeValue(color.name, color.color.cs(), (Object)null);
 			else
@@ -188,7 +188,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 	public final Boolean addValue(NamedValue value) {
 		Boolean written = new Boolean(false);
-		if ((Boolean.q((value.value).ah())).mValue)
+		if ((Boolean.negate((value.value).ah())).mValue)
 			written = this.writeValue(value.name, (value.value).K(), (Object)null);
 
 		return written;
@@ -203,31 +203,31 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 			return new Boolean(false);
 		// Taken before this element's tabs and head enter buffer, so the else branch can drop just
 		// this element and keep earlier pending tags.
-		final Int32 savedLength = (this.buffer.o()).eI();
-		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).eI());
+		final Int32 savedLength = (this.buffer.o()).copy();
+		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).copy());
 		String head = (font.name).e(this.culture);
 		this.buffer.G(String.b(this.culture, new String("<{0}>\r\n"), new Object[] { head }));
 		String name = (font.font).cs();
-		Single size = ((font.font).ct()).lK();
-		Boolean bold = (font.font.cp()).hd();
-		Boolean italic = (font.font.cr()).hd();
-		Boolean flag1 = (font.font.cx()).hd();
-		Boolean flag2 = (font.font.cv()).hd();
+		Single size = ((font.font).ct()).cloneSingle();
+		Boolean bold = (font.font.cp()).copyBoolean();
+		Boolean italic = (font.font.cr()).copyBoolean();
+		Boolean flag1 = (font.font.cx()).copyBoolean();
+		Boolean flag2 = (font.font.cv()).copyBoolean();
 		// Each property is compared with its default, so a font with only default values writes no
 		// element at all.
 		this.writeValue(new String("Name"), name, ChartRenderUtils.DefaultFontFamily);
 		// The size is compared as a double against 8.0, so a font of size 8 counts as the default
 		// and is left out.
-		this.writeValue(new String("Size"), ((Double.b(size)).I()), new Double(8.00000000000000000E0D));
-		this.writeValue(new String("Bold"), bold.hd(), new Boolean(false));
-		this.writeValue(new String("Italic"), italic.hd(), new Boolean(false));
-		this.writeValue(new String("Underline"), flag1.hd(), new Boolean(false));
-		this.writeValue(new String("Strikeout"), flag2.hd(), new Boolean(false));
+		this.writeValue(new String("Size"), ((Double.b(size)).cloneDouble()), new Double(8.00000000000000000E0D));
+		this.writeValue(new String("Bold"), bold.copyBoolean(), new Boolean(false));
+		this.writeValue(new String("Italic"), italic.copyBoolean(), new Boolean(false));
+		this.writeValue(new String("Underline"), flag1.copyBoolean(), new Boolean(false));
+		this.writeValue(new String("Strikeout"), flag2.copyBoolean(), new Boolean(false));
 		// The font head is never pushed on stack, so it is closed here rather than by
 		// closeElement. This indent change pairs with the one above.
 		Int32.as(this.indent);
 		// Nothing but defaults written: drop the buffered start tag
-		if ((Int32.B(this.buffer.o(), new Int32(0))).mValue)
+		if ((Int32.equal(this.buffer.o(), new Int32(0))).mValue)
 			this.writeLine(new String("</{0}>"), new Object[] { head });
 		else
 			this.buffer.ae(savedLength);
@@ -265,7 +265,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		if ((String.x(extraAttrs, (String)null)).mValue)
 			extraAttrs = String.iJ;
 		String tag = name.gE();
-		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).eI());
+		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).copy());
 		final String startTag = String.b(this.culture, new String("<{0}{1}>\r\n"), new Object[] { tag, extraAttrs });
 		this.buffer.G(startTag);
 		// Every push must be matched by exactly one closeElement. isSupported and onInit form such
@@ -283,18 +283,18 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		Int32.as(this.indent);
 		// An empty buffer means a value inside this element already flushed the start tag, so only
 		// the end tag is still owed.
-		if ((Int32.B(this.buffer.o(), new Int32(0))).mValue) {
+		if ((Int32.equal(this.buffer.o(), new Int32(0))).mValue) {
 			this.writeLine(new String("</{0}>"), new Object[] { element.elementName });
 			return new Boolean(true);
 		}
 
 		if (compact.mValue) {
 			// Remove the still buffered start tag together with its indentation
-			this.buffer.ae(Int32.k(this.buffer.o(), Int32.i((element.startMarker).o(), this.indent)));
+			this.buffer.ae(Int32.opSubtraction(this.buffer.o(), Int32.opAddition((element.startMarker).o(), this.indent)));
 			return new Boolean(false);
 		} else {
 			// Turn the buffered start tag into an empty element
-			this.buffer.b(((Int32.k(this.buffer.o(), new Int32(3))).eI()), new Char('/'));
+			this.buffer.b(((Int32.opSubtraction(this.buffer.o(), new Int32(3))).copy()), new Char('/'));
 			this.flushBuffer();
 			return new Boolean(true);
 		}
@@ -356,7 +356,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		// In compact mode an element with no content is removed entirely. Otherwise it stays as an
 		// empty element.
 		if (wroteStart.mValue)
-			this.closeElement(new Boolean((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue && ((String.ah(extraAttrs2)).mValue)).hd());
+			this.closeElement(new Boolean((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue && ((String.ah(extraAttrs2)).mValue)).copyBoolean());
 		return value;
 	}
 
@@ -374,15 +374,15 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 			Int32 count = new Int32(0);
 			if ((Object.b(store, (IIndexedStore)null)).mValue) {
 				IIndexedStore.NameArray names2 = new IIndexedStore.NameArray(names);
-				Int32 nameCount = (store.indexOf(names2)).eI();
+				Int32 nameCount = (store.indexOf(names2)).copy();
 				names = names2.names;
-				count.an(nameCount);
+				count.assign(nameCount);
 			}
 
 			Int32 index = new Int32(0);
 			try {
 				gj enumerator = source.q();
-				while ((Boolean.t(enumerator.cD(), new Boolean(true))).mValue) {
+				while ((Boolean.equal(enumerator.cD(), new Boolean(true))).mValue) {
 					Object currObject = (Object)enumerator.cF();
 					// Null entries write nothing but still advance index, so later items keep
 					// their source positions in their attributes.
@@ -398,12 +398,12 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 							indexes = item.indexes;
 							entry = item.value;
 							// One attribute per index name; falls back to the running position
-							for (Int32 i = new Int32(0); Int32.E(i, count).mValue; Int32.at(i)) {
+							for (Int32 i = new Int32(0); Int32.less(i, count).mValue; Int32.at(i)) {
 								// If the store returns no indexes, every index name gets the
 								// running position.
 								Int32 j = ((Array.b(indexes, (Int32[])null)).mValue ?
 									indexes[i.mValue] :
-									index).eI();
+									index).copy();
 								sb.G(String.b(this.culture, new String(" {0}=\"{1}\""), new Object[] { names[i.mValue], j }));
 							}
 
@@ -439,7 +439,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	private String getAssemblyName(final Assembly assem) {
-		return String.wrap(WebFormsUtils.getAssemblyName(assem, (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying((short)0))).hd().mValue));
+		return String.wrap(WebFormsUtils.getAssemblyName(assem, (PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying((short)0))).copyBoolean().mValue));
 	}
 
 	@Override
@@ -449,11 +449,11 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		super.copyFrom((XmlPersister)value);
 		this.writer = ((XmlPersister)value).writer;
 		this.persFlags.b(((XmlPersister)value).persFlags);
-		this.depth.an(((XmlPersister)value).depth);
+		this.depth.assign(((XmlPersister)value).depth);
 		this.prefix = ((XmlPersister)value).prefix;
 		this.buffer = ((XmlPersister)value).buffer;
-		this.indent.an(((XmlPersister)value).indent);
-		this.offset.an(((XmlPersister)value).offset);
+		this.indent.assign(((XmlPersister)value).indent);
+		this.offset.assign(((XmlPersister)value).offset);
 		this.culture = ((XmlPersister)value).culture;
 		this.rootName = ((XmlPersister)value).rootName;
 		this.stack = ((XmlPersister)value).stack;

@@ -776,7 +776,7 @@ public final class Bar
 					// NonLastStack is true only when the item carries both the lowest and the
 					// highest mark.
 					final boolean b = (flags & 0x200000) != 0x0 && (flags & 0x100000) != 0x0;
-					logicalNode.setValue(com.belnevo.sfxnet.System.Boolean.b(b));
+					logicalNode.setValue(com.belnevo.sfxnet.System.Boolean.valueOf(b));
 				}
 				else {
 					// The item is cloned so that filling nodes cannot change the item being

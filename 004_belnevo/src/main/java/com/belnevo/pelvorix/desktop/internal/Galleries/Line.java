@@ -64,13 +64,13 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
     @Override
     public GalleryProp.Underlying getProp(Int32 index)
     {
-        if (Int32.B(index, new Int32(1)).mValue)
+        if (Int32.equal(index, new Int32(1)).mValue)
         {
             return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Horz.mUnderlyingValue, GalleryProp.NeedPen.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue);
         }
         // The branch for 1 and the fallback return the same flag set. Only this branch adds
         // ClipStraight.
-        if (Int32.B(index, new Int32(8)).mValue)
+        if (Int32.equal(index, new Int32(8)).mValue)
         {
             return GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Underlying.union(GalleryProp.Horz.mUnderlyingValue, GalleryProp.NeedPen.mUnderlyingValue), GalleryProp.Marker.mUnderlyingValue), GalleryProp.Connected.mUnderlyingValue), GalleryProp.Centered.mUnderlyingValue), GalleryProp.XY.mUnderlyingValue), GalleryProp.Axis.mUnderlyingValue), GalleryProp.ClipStraight.mUnderlyingValue);
         }
@@ -103,11 +103,11 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
     {
         Int32 x = new Int32(0);
         Int32 y = new Int32(0);
-        x.bF(args.owner.currentPoint.x);
-        y.bF(args.owner.currentPoint.y);
+        x.assign(args.owner.currentPoint.x);
+        y.assign(args.owner.currentPoint.y);
         // Clearing hasPrevious here keeps a new series from treating the stored prevX/prevY as its
         // previous point.
-        if (Int32.B(args.owner.point, args.owner.startIndex).mValue)
+        if (Int32.equal(args.owner.point, args.owner.startIndex).mValue)
         {
             this.hasPrevious = new com.belnevo.sfxnet.System.Boolean(false);
         }
@@ -119,18 +119,18 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         {
             // The current point comes first and the stored previous point second. drawStep and
             // drawSegment depend on this order.
-            drawStep(args.owner, x.lx(), y.lx(), this.prevX.lx(), this.prevY.lx());
+            drawStep(args.owner, x.copy(), y.copy(), this.prevX.copy(), this.prevY.copy());
         }
 
         // Markers are attempted even when drawEnabled is false. The previous point goes first and
         // the current point second, which is the reverse of drawStep.
-        drawMarkers(args.owner, this.prevX.lx(), this.prevY.lx(), x.lx(), y.lx(), com.belnevo.sfxnet.System.Boolean.K(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).ld());
-        if (com.belnevo.sfxnet.System.Boolean.K(args.owner.showMarkers).mValue)
+        drawMarkers(args.owner, this.prevX.copy(), this.prevY.copy(), x.copy(), y.copy(), com.belnevo.sfxnet.System.Boolean.negate(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).copyBoolean());
+        if (com.belnevo.sfxnet.System.Boolean.negate(args.owner.showMarkers).mValue)
         {
             // The current point becomes the previous point for the next call only under this test.
             // Otherwise the old prevX/prevY stay in place.
-            this.prevX.bF(x);
-            this.prevY.bF(y);
+            this.prevX.assign(x);
+            this.prevY.assign(y);
             this.hasPrevious = new com.belnevo.sfxnet.System.Boolean(true);
         }
 
@@ -144,7 +144,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
      */
     private void drawStep(ChartElement4 change, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
     {
-        if (com.belnevo.sfxnet.System.Boolean.K(this.hasPrevious).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.hasPrevious).mValue)
         {
             return;
         }
@@ -152,39 +152,39 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         // Step galleries draw the connection as separate horizontal and vertical segments.
         if (Gallery.Underlying.equal(change.attributes.gallery, Gallery.Step.mUnderlyingValue).mValue)
         {
-            if (Int32.E(x1, x2).mValue)
+            if (Int32.less(x1, x2).mValue)
             {
-                if (Int32.s(y2, y1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideX, Outside.Right.mUnderlyingValue), Outside.None.mUnderlyingValue).mValue)
+                if (Int32.notEqual(y2, y1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideX, Outside.Right.mUnderlyingValue), Outside.None.mUnderlyingValue).mValue)
                 {
                     // Vertical piece at x2 from y1 to y2. It is skipped when outsideX has the
                     // Right flag.
-                    drawSegment(change, x2.lx(), y1.lx(), x2.lx(), y2.lx());
+                    drawSegment(change, x2.copy(), y1.copy(), x2.copy(), y2.copy());
                 }
-                if (Int32.s(x2, x1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideY, Outside.Underlying.union(Outside.Down.mUnderlyingValue, Outside.Up.mUnderlyingValue)), Outside.None.mUnderlyingValue).mValue)
+                if (Int32.notEqual(x2, x1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideY, Outside.Underlying.union(Outside.Down.mUnderlyingValue, Outside.Up.mUnderlyingValue)), Outside.None.mUnderlyingValue).mValue)
                 {
                     // Horizontal piece at y1 from x1 to x2. It is skipped when outsideY has Down
                     // or Up.
-                    drawSegment(change, x1.lx(), y1.lx(), x2.lx(), y1.lx());
+                    drawSegment(change, x1.copy(), y1.copy(), x2.copy(), y1.copy());
                 }
             }
             else
             {
-                if (Int32.s(x2, x1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideX, Outside.Underlying.union(Outside.Down.mUnderlyingValue, Outside.Up.mUnderlyingValue)), Outside.None.mUnderlyingValue).mValue)
+                if (Int32.notEqual(x2, x1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideX, Outside.Underlying.union(Outside.Down.mUnderlyingValue, Outside.Up.mUnderlyingValue)), Outside.None.mUnderlyingValue).mValue)
                 {
                     // Horizontal piece at y2 from x1 to x2.
-                    drawSegment(change, x1.lx(), y2.lx(), x2.lx(), y2.lx());
+                    drawSegment(change, x1.copy(), y2.copy(), x2.copy(), y2.copy());
                 }
-                if (Int32.s(y2, y1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideY, Outside.Left.mUnderlyingValue), Outside.None.mUnderlyingValue).mValue)
+                if (Int32.notEqual(y2, y1).mValue && Outside.Underlying.equal(Outside.Underlying.intersect(change.outsideY, Outside.Left.mUnderlyingValue), Outside.None.mUnderlyingValue).mValue)
                 {
                     // Vertical piece at x1 from y1 to y2. It is skipped when outsideY has the Left
                     // flag.
-                    drawSegment(change, x1.lx(), y1.lx(), x1.lx(), y2.lx());
+                    drawSegment(change, x1.copy(), y1.copy(), x1.copy(), y2.copy());
                 }
             }
         }
         else
         {
-            drawSegment(change, x1.lx(), y1.lx(), x2.lx(), y2.lx());
+            drawSegment(change, x1.copy(), y1.copy(), x2.copy(), y2.copy());
         }
     }
 
@@ -196,18 +196,18 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
     {
         if (change.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue)
         {
-            if (Int32.C(x2, x1).mValue)
+            if (Int32.greater(x2, x1).mValue)
             {
                 // range.start is written to x2 and range.end to x1, and the same for y. The quad
                 // corners below use these reordered values.
                 AttributeUtils.IntRange range = new AttributeUtils.IntRange(x2, x1);
                 AttributeUtils.swap(range);
-                x2.bF(range.start);
-                x1.bF(range.end);
+                x2.assign(range.start);
+                x1.assign(range.end);
                 AttributeUtils.IntRange range2 = new AttributeUtils.IntRange(y2, y1);
                 AttributeUtils.swap(range2);
-                y2.bF(range2.start);
-                y1.bF(range2.end);
+                y2.assign(range2.start);
+                y1.assign(range2.end);
             }
             // In 3D the segment is drawn as a four-point polygon spanning the series depth.
             Point3D[] points = Point3D.createArray(new Int32(4));
@@ -215,27 +215,27 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             // this order. Corners 3 and 0 sit at basePoint.z. Corners 2 and 1 sit at the depth
             // built from basePoint.z and depthStep. Corners 3 and 2 take (x1,y1), and corners 1
             // and 0 take (x2,y2).
-            points[3].z.bF(change.currentPoint.z);
-            points[0].z.bF(points[3].z);
-            points[2].z.bF(Int32.i(change.currentPoint.z, change.depthSize));
-            points[1].z.bF(points[2].z);
-            points[3].x.bF(x1);
-            points[2].x.bF(points[3].x);
-            points[3].y.bF(y1);
-            points[2].y.bF(points[3].y);
-            points[1].x.bF(x2);
-            points[0].x.bF(points[1].x);
-            points[1].y.bF(y2);
-            points[0].y.bF(points[1].y);
+            points[3].z.assign(change.currentPoint.z);
+            points[0].z.assign(points[3].z);
+            points[2].z.assign(Int32.opAddition(change.currentPoint.z, change.depthSize));
+            points[1].z.assign(points[2].z);
+            points[3].x.assign(x1);
+            points[2].x.assign(points[3].x);
+            points[3].y.assign(y1);
+            points[2].y.assign(points[3].y);
+            points[1].x.assign(x2);
+            points[0].x.assign(points[1].x);
+            points[1].y.assign(y2);
+            points[0].y.assign(points[1].y);
             // The shadow brush is passed only when useShadow is set. Otherwise drawBars gets null.
             change.view3D.drawBars((com.belnevo.pelvorix.desktop.internal.BorderOwner) change.graphics, points, new Int32(4), change.fillStyle, change.useShadow.mValue ? change.shadowBrush : (Brush)null);
         }
         else
         {
-            if (Int32.s(x1, x2).mValue || Int32.s(y1, y2).mValue)
+            if (Int32.notEqual(x1, x2).mValue || Int32.notEqual(y1, y2).mValue)
             {
                 // The line runs from (x2,y2) to (x1,y1).
-                change.graphics.drawLine(change.pen, x2.lx(), y2.lx(), x1.lx(), y1.lx());
+                change.graphics.drawLine(change.pen, x2.copy(), y2.copy(), x1.copy(), y1.copy());
             }
         }
     }
@@ -254,28 +254,28 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
         // Parts from both blocks accumulate in one curve. The first drawCurve call passes true and
         // the second passes false.
         ht curve = new ht();
-        if (Int32.s(change.point, change.startIndex).mValue)
+        if (Int32.notEqual(change.point, change.startIndex).mValue)
         {
             // Highlighting is switched off when paintFlags carry HighlightMarker or HighlightPoint
             // and contains accepts firstPoint..lastPoint.
-            if (PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.intersect(change.paintFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue && change.contains(change.firstPoint.lx(), change.lastPoint.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            if (PaintMarkFlags.Underlying.notEqual(PaintMarkFlags.Underlying.intersect(change.paintFlags, PaintMarkFlags.Underlying.union(PaintMarkFlags.HighlightMarker.mUnderlyingValue, PaintMarkFlags.HighlightPoint.mUnderlyingValue)), new PaintMarkFlags.Underlying(0)).mValue && change.contains(change.firstPoint.copy(), change.lastPoint.copy(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
             {
                 change.setHighlight(new com.belnevo.sfxnet.System.Boolean(false));
             }
 
-            if (com.belnevo.sfxnet.System.Boolean.K(change.highlightMarkers).mValue && Outside.Underlying.equal(change.outsideX, Outside.None.mUnderlyingValue).mValue)
+            if (com.belnevo.sfxnet.System.Boolean.negate(change.highlightMarkers).mValue && Outside.Underlying.equal(change.outsideX, Outside.None.mUnderlyingValue).mValue)
             {
                 if (withHighlight.mValue && MarkerShape.Underlying.notEqual(change.markerShape, MarkerShape.None.mUnderlyingValue).mValue)
                 {
                     // A highlight point is added only when requested and the marker shape is not
                     // None.
-                    change.addHighlightPoint(x1.lx(), y1.lx(), change.currentPoint.z.lx());
+                    change.addHighlightPoint(x1.copy(), y1.copy(), change.currentPoint.z.copy());
                 }
 
                 Point3D point = new Point3D();
-                point.x.bF(x1);
-                point.y.bF(y1);
-                point.z.bF(change.currentPoint.z);
+                point.x.assign(x1);
+                point.y.assign(y1);
+                point.z.assign(change.currentPoint.z);
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(point);
                 ht part = change.view3D.drawItem(item).ha();
                 // drawItem may move the item's point, so the result is copied back.
@@ -285,20 +285,20 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
             }
         }
 
-        if (Int32.B(change.point, change.endIndex).mValue)
+        if (Int32.equal(change.point, change.endIndex).mValue)
         {
             // highlightShape must be set before the shape test below reads it.
             change.highlightShape.assignFrom(change.markerShape);
-            if (change.contains(change.firstPoint.lx(), change.point.lx(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
+            if (change.contains(change.firstPoint.copy(), change.point.copy(), new com.belnevo.sfxnet.System.Boolean(false)).mValue)
             {
                 change.setHighlight(new com.belnevo.sfxnet.System.Boolean(true));
             }
 
-            if (com.belnevo.sfxnet.System.Boolean.K(change.showMarkers).mValue && Outside.Underlying.equal(change.outsideY, Outside.None.mUnderlyingValue).mValue)
+            if (com.belnevo.sfxnet.System.Boolean.negate(change.showMarkers).mValue && Outside.Underlying.equal(change.outsideY, Outside.None.mUnderlyingValue).mValue)
             {
                 if (withHighlight.mValue && MarkerShape.Underlying.notEqual(change.highlightShape, MarkerShape.None.mUnderlyingValue).mValue)
                 {
-                    change.addHighlightPoint(x2.lx(), y2.lx(), change.currentPoint.z.lx());
+                    change.addHighlightPoint(x2.copy(), y2.copy(), change.currentPoint.z.copy());
                 }
 
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(change.currentPoint);
@@ -331,10 +331,10 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
     public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object object)
     {
         super.a((Line)object);
-        this.prevX.bF(((Line)object).prevX);
-        this.prevY.bF(((Line)object).prevY);
+        this.prevX.assign(((Line)object).prevX);
+        this.prevY.assign(((Line)object).prevY);
         this.customName = ((Line)object).customName;
-        this.hasPrevious.C(((Line)object).hasPrevious);
+        this.hasPrevious.setBool(((Line)object).hasPrevious);
         return this;
     }
 

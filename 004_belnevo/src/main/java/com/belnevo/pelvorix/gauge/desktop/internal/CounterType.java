@@ -257,7 +257,7 @@ public enum CounterType
         static public Int32 assign(final Int32 aThis, final Underlying aThat)
         {
             aThis.mValue = aThat.mValue;
-            return aThis.lx();
+            return aThis.copy();
         }
 
         /**

@@ -62,8 +62,8 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         ArrayList enumList = new ArrayList();
         try {
             com.belnevo.sfxnet.internal.Enumerator enumerator = this.entries.getEnumerator();
-            while (Boolean.t(enumerator.moveNext(), new Boolean(true)).mValue) {
-                enumList.add(((Double) ((DictionaryEntry) (java.lang.Object) enumerator.getCurrent()).getKey()).tO());
+            while (Boolean.equal(enumerator.moveNext(), new Boolean(true)).mValue) {
+                enumList.add(((Double) ((DictionaryEntry) (java.lang.Object) enumerator.getCurrent()).getKey()).cloneDouble());
             }
         } catch (Throwable e) {
             throw e;
@@ -81,16 +81,16 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         // Keys whose lookup gives null are left out of the text.
         for (Double d : keys) {
             key = d;
-            String value = lookup(key.tO());
+            String value = lookup(key.cloneDouble());
             if (!String.J(value, (String) null).mValue) {
-                builder.a(new String("key='{0}', value='{1}'"), key.tO(), value);
+                builder.a(new String("key='{0}', value='{1}'"), key.cloneDouble(), value);
                 builder.v(new String(", "));
             }
         }
 
         // Drop the trailing separator.
-        if (Int32.s(new Int32(keys.length), new Int32(0)).mValue) {
-            builder.D(Int32.k(builder.bn(), new String(", ").bn()));
+        if (Int32.notEqual(new Int32(keys.length), new Int32(0)).mValue) {
+            builder.D(Int32.opSubtraction(builder.bn(), new String(", ").bn()));
         }
         if (String.J(builder.n().trim(), String.yO).mValue) {
             return (String) null;
@@ -123,11 +123,11 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
                         try {
                             // A key that is not a number ends parsing here, since
                             // throwConversionError always throws.
-                            key.I(Double.parse(new String(match.group(1)), (com.belnevo.sfxnet.internal.IFormatProvider) null));
+                            key.set(Double.parse(new String(match.group(1)), (com.belnevo.sfxnet.internal.IFormatProvider) null));
                         } catch (co e) {
                             throwConversionError(text, e);
                         }
-                        put(key.tO(), new String(match.group(2)));
+                        put(key.cloneDouble(), new String(match.group(2)));
                     }
                 } catch (Throwable th) {
                     throw th;
@@ -137,15 +137,15 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
     }
 
     public String lookup(Double value) {
-        Object obj = this.entries.get(value.tO());
+        Object obj = this.entries.get(value.cloneDouble());
         return obj instanceof String ? (String) obj : (String) null;
     }
 
     public void put(Double value, String text) {
         if (String.J(text, (String) null).mValue) {
-            this.entries.asObject(value.tO());
+            this.entries.asObject(value.cloneDouble());
         } else {
-            this.entries.set(value.tO(), text);
+            this.entries.set(value.cloneDouble(), text);
         }
         notifyChanged();
     }
@@ -162,7 +162,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         ObjectSerializer.StringProperty proterty = new ObjectSerializer.StringProperty(new String("Value"), value);
         serializer.serializeString(proterty).copy();
         String newValue = proterty.value;
-        if (Boolean.K(readOnly).mValue) {
+        if (Boolean.negate(readOnly).mValue) {
             parse(newValue);
         }
     }
@@ -189,7 +189,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
     }
 
     public Boolean ShouldSerializeSerializedValue() {
-        return Int32.s(z(), new Int32(0));
+        return Int32.notEqual(z(), new Int32(0));
     }
 
     /**

@@ -57,9 +57,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         // Defaults are copied into the field objects already allocated by the initializers, not
         // assigned as references.
-        this.inverted.C(LinearScale.DEFAULT_INVERTED);
-        this.size.c(LinearScale.DEFAULT_SIZE);
-        this.fillerVolume.c(LinearScale.DEFAULT_FILLER_VOLUME);
+        this.inverted.setBool(LinearScale.DEFAULT_INVERTED);
+        this.size.set(LinearScale.DEFAULT_SIZE);
+        this.fillerVolume.set(LinearScale.DEFAULT_FILLER_VOLUME);
         
         this.strips = new LinearStripCollection(this);
         this.strips.getNode().getChildren().Clear();
@@ -93,7 +93,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     
     public void setInverted(final Boolean inverted)
     {
-        this.inverted.C(inverted);
+        this.inverted.setBool(inverted);
         this.invalidate();
     }
     
@@ -113,9 +113,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     {
         // Values that fail the range check throw bn and leave the current filler volume and the
         // layout untouched.
-        if (!Single.w(fillerVolume, new Single(0.0F)).mValue && !Single.u(fillerVolume, new Single(1.0F)).mValue)
+        if (!Single.opLessThan(fillerVolume, new Single(0.0F)).mValue && !Single.opGreaterThan(fillerVolume, new Single(1.0F)).mValue)
         {
-            this.fillerVolume.c(fillerVolume);
+            this.fillerVolume.set(fillerVolume);
             this.invalidate();
         }
         else
@@ -159,7 +159,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             throw new bn(new String("The lenght should be greater than zero."));
         }
         
-        this.size.c(size);
+        this.size.set(size);
         this.invalidate();
     }
     
@@ -209,7 +209,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // alignment and reference panels are ignored.
         if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
         {
-            return new ps(gaugeBounds.gg().l(), gaugeBounds.gh().l());
+            return new ps(gaugeBounds.gg().cloneSingle(), gaugeBounds.gh().cloneSingle());
         }
         else
         {
@@ -226,18 +226,18 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 case 1:
                 case 16:
                 case 256:
-                    dx.c(leftPanel.gg());
+                    dx.set(leftPanel.gg());
                     break;
                 case 2:
                 case 32:
                 case 512:
-                    dx.c(Single.c(scaleBounds.gg(),
-                            Single.e(Single.c(gaugeBounds.gf(), scaleBounds.gf()), new Single(2.0f))));
+                    dx.set(Single.opSubtraction(scaleBounds.gg(),
+                            Single.e(Single.opSubtraction(gaugeBounds.gf(), scaleBounds.gf()), new Single(2.0f))));
                     break;
                 case 4:
                 case 64:
                 case 1024:
-                    dx.c(Single.c(leftPanel.gg(), Single.c(gaugeBounds.gf(), leftPanel.gf())));
+                    dx.set(Single.opSubtraction(leftPanel.gg(), Single.opSubtraction(gaugeBounds.gf(), leftPanel.gf())));
                     break;
                 default:
                     break;
@@ -251,24 +251,24 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 case 1:
                 case 2:
                 case 4:
-                    dy.c(radial.gh());
+                    dy.set(radial.gh());
                     break;
                 case 16:
                 case 32:
                 case 64:
-                    dy.c(Single.c(scaleBounds.gh(),
-                            Single.e(Single.c(gaugeBounds.fZ(), scaleBounds.fZ()), new Single(2.0f))));
+                    dy.set(Single.opSubtraction(scaleBounds.gh(),
+                            Single.e(Single.opSubtraction(gaugeBounds.fZ(), scaleBounds.fZ()), new Single(2.0f))));
                     break;
                 case 256:
                 case 512:
                 case 1024:
-                    dy.c(Single.c(radial.gh(), Single.c(gaugeBounds.fZ(), radial.fZ())));
+                    dy.set(Single.opSubtraction(radial.gh(), Single.opSubtraction(gaugeBounds.fZ(), radial.fZ())));
                     break;
                 default:
                     break;
             }
             
-            return new ps(dx.l(), dy.l());
+            return new ps(dx.cloneSingle(), dy.cloneSingle());
         }
     }
     
@@ -294,7 +294,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // An edge value already recorded in the extents is not placed again, so each value is
         // stored at most once per extents holder.
         LabelPayload labelData = (LabelPayload)item.getTag();
-        if (context.getExtents().contains(labelData.getValue().tO()).mValue)
+        if (context.getExtents().contains(labelData.getValue().cloneDouble()).mValue)
         {
             return;
         }
@@ -303,23 +303,23 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         if (LabelItem.areNotEqual(item, (LabelItem)null).mValue)
         {
-            if (Boolean.K(item.isOutside(gaugeBounds.gj())).mValue)
+            if (Boolean.negate(item.isOutside(gaugeBounds.gj())).mValue)
             {
                 if (item.exceedsWidth(gaugeBounds.gj()).mValue)
                 {
                     Single offset = Single.e(item.fitTo(gaugeBounds.gj(),
-                            SizeDimensionType.Width.mUnderlyingValue.copy()).gj().gf(), item.getWidth()).l();
+                            SizeDimensionType.Width.mUnderlyingValue.copy()).gj().gf(), item.getWidth()).cloneSingle();
                     // Only the Far label gets this extra adjustment. The Near label keeps the
                     // offset as computed.
                     if (StringAlignment.Underlying.i(align, StringAlignment.Far.mUnderlyingValue).mValue)
                     {
-                        offset = Single.g(offset, Single.c(Int32.bI(new Int32(1))));
+                        offset = Single.g(offset, Single.valueOf(Int32.opUnaryNegation(new Int32(1))));
                     }
-                    if (Double.D(
-                            ap.c(ap.a(Double.R(offset.l()), new Int32(4)).tO().tO()),
+                    if (Double.lessOrEqual(
+                            ap.c(ap.a(Double.R(offset.cloneSingle()), new Int32(4)).cloneDouble().cloneDouble()),
                             new Double(0.5)).mValue)
                     {
-                        context.getExtents().put(labelData.getValue().tO(), offset.l());
+                        context.getExtents().put(labelData.getValue().cloneDouble(), offset.cloneSingle());
                     }
                 }
             }
@@ -339,34 +339,34 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // Collect the sections of the labels that do not fit the bounds
         ArrayList hidden = new ArrayList();
         ax labelsEnum = ((ab)labels).C();
-        while (Boolean.t(labelsEnum.aX(), new Boolean(true)).mValue)
+        while (Boolean.equal(labelsEnum.aX(), new Boolean(true)).mValue)
         {
             LabelItem item = (LabelItem)labelsEnum.aW();
-            if (Boolean.K(item.isVisible()).mValue)
+            if (Boolean.negate(item.isVisible()).mValue)
             {
                 continue;
             }
-            if (Boolean.K(item.fitsWithin(gaugeBounds.gj(), AssemblySettings.getInstance().getLabelGap().l()))
+            if (Boolean.negate(item.fitsWithin(gaugeBounds.gj(), AssemblySettings.getInstance().getLabelGap().cloneSingle()))
                     .mValue)
             {
                 hidden.add(((LabelPayload)item.getTag()).getOwner().getSection());
             }
         }
         
-        if (Int32.C(hidden.getCount(), new Int32(0)).mValue)
+        if (Int32.greater(hidden.getCount(), new Int32(0)).mValue)
         {
             labelsEnum = ((ab)labels).C();
-            while (Boolean.t(labelsEnum.aX(), new Boolean(true)).mValue)
+            while (Boolean.equal(labelsEnum.aX(), new Boolean(true)).mValue)
             {
                 LabelItem item = (LabelItem)labelsEnum.aW();
-                if (Boolean.K(item.isVisible()).mValue)
+                if (Boolean.negate(item.isVisible()).mValue)
                 {
                     continue;
                 }
                 
                 LabelPayload labelData = (LabelPayload)item.getTag();
                 ax tickLabelsEnum = ((ab)hidden).C();
-                while (Boolean.t(tickLabelsEnum.aX(), new Boolean(true)).mValue)
+                while (Boolean.equal(tickLabelsEnum.aX(), new Boolean(true)).mValue)
                 {
                     BaseSection tick = (BaseSection)tickLabelsEnum.aW();
                     if (BaseSection.areEqual(labelData.getOwner().getSection(), tick).mValue)
@@ -390,10 +390,10 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         Single maxExtent = new Single(1f);
         
         ax labelsEnum = ((ab)labels).C();
-        while (Boolean.t(labelsEnum.aX(), new Boolean(true)).mValue)
+        while (Boolean.equal(labelsEnum.aX(), new Boolean(true)).mValue)
         {
             LabelItem item = (LabelItem)labelsEnum.aW();
-            if (Boolean.K(item.isVisible()).mValue)
+            if (Boolean.negate(item.isVisible()).mValue)
             {
                 continue;
             }
@@ -426,40 +426,40 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                     .gj();
             
             Single layoutExtent = new Single(1f);
-            Single layoutWidth = item.measureWidth(layout.gj()).l();
-            Single layoutHeight = item.measureHeight(layout.gj()).l();
+            Single layoutWidth = item.measureWidth(layout.gj()).cloneSingle();
+            Single layoutHeight = item.measureHeight(layout.gj()).cloneSingle();
             
             switch (labelSize.mValue)
             {
                 case 1:
-                    layoutExtent.c(layoutHeight);
+                    layoutExtent.set(layoutHeight);
                     break;
                 case 2:
-                    layoutExtent.c(layoutWidth);
+                    layoutExtent.set(layoutWidth);
                     break;
                 case 3:
-                    if (Single.t(layoutHeight, new Single(0.0f)).mValue)
+                    if (Single.isEqual(layoutHeight, new Single(0.0f)).mValue)
                     {
-                        layoutExtent.c(layoutWidth);
+                        layoutExtent.set(layoutWidth);
                     }
-                    else if (Single.t(layoutWidth, new Single(0.0f)).mValue)
+                    else if (Single.isEqual(layoutWidth, new Single(0.0f)).mValue)
                     {
-                        layoutExtent.c(layoutHeight);
+                        layoutExtent.set(layoutHeight);
                     }
                     else
                     {
-                        layoutExtent.c(ap.D(layoutHeight.l(), layoutWidth.l()));
+                        layoutExtent.set(ap.D(layoutHeight.cloneSingle(), layoutWidth.cloneSingle()));
                     }
                     break;
                 default:
             }
             
-            if (Single.u(layoutExtent, new Single(0f)).mValue)
+            if (Single.opGreaterThan(layoutExtent, new Single(0f)).mValue)
             {
-                maxExtent.c(ap.D(maxExtent.l(), layoutExtent.l()));
+                maxExtent.set(ap.D(maxExtent.cloneSingle(), layoutExtent.cloneSingle()));
             }
         }
-        extentHolder.setExtent(maxExtent.l());
+        extentHolder.setExtent(maxExtent.cloneSingle());
     }
     
     /**
@@ -486,24 +486,24 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         else
         {
             gr stripBounds = context.getPrimaryReference().getBounds().gj();
-            Single tickWidth = stripBounds.gg().l();
+            Single tickWidth = stripBounds.gg().cloneSingle();
             if (Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopRight.mUnderlyingValue.mValue).mValue
                     || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopLeft.mUnderlyingValue.mValue).mValue)
             {
-                tickWidth = Single.g(tickWidth, Single.c(Int32.bI(new Int32(1))));
+                tickWidth = Single.g(tickWidth, Single.valueOf(Int32.opUnaryNegation(new Int32(1))));
             }
             else if (Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.MiddleCenter.mUnderlyingValue.mValue).mValue
                     || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopCenter.mUnderlyingValue.mValue).mValue)
             {
-                tickWidth = Single.g(tickWidth, Single.c(Int32.bI(new Int32(1))));
+                tickWidth = Single.g(tickWidth, Single.valueOf(Int32.opUnaryNegation(new Int32(1))));
             }
             
-            Single tickHeight = Single.e(
-                    Single.a(stripBounds.gh(), stripBounds.fZ())).l();
+            Single tickHeight = Single.opUnaryNegation(
+                    Single.opAddition(stripBounds.gh(), stripBounds.fZ())).cloneSingle();
             
             digitalNode = new DigitalNode(this,
                     stripBounds.gd().mt(),
-                    new ps(tickWidth.l(), tickHeight.l()).nw());
+                    new ps(tickWidth.cloneSingle(), tickHeight.cloneSingle()).nw());
         }
         
         this.getNode().setTransform(digitalNode.getTransform());
@@ -533,31 +533,31 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     
     public Single roundToPixels(Single value)
     {
-        return Single.a(ap.a(Double.R(value.l()), new Int32(5)));
+        return Single.a(ap.a(Double.R(value.cloneSingle()), new Int32(5)));
     }
     
     @Override
     protected void persistProperties(Boolean deep, ObjectSerializer os)
     {
-        super.persistProperties(deep.ld(), os);
+        super.persistProperties(deep.copyBoolean(), os);
         
         // Each entry's value is assigned back to the field after persisting. That lets the same
         // routine serve both saving and loading.
         ObjectSerializer.SingleEntry sb = new ObjectSerializer.SingleEntry(new String("FillerVolume"), this.fillerVolume,
                 DEFAULT_FILLER_VOLUME);
-        os.persistSingle(sb).ld();
-        this.fillerVolume.c(sb.value);
+        os.persistSingle(sb).copyBoolean();
+        this.fillerVolume.set(sb.value);
         
         ObjectSerializer.BooleanEntry bb = new ObjectSerializer.BooleanEntry(new String("Inverted"), this.inverted, DEFAULT_INVERTED);
-        os.persistBoolean(bb).ld();
-        this.inverted.C(bb.value);
+        os.persistBoolean(bb).copyBoolean();
+        this.inverted.setBool(bb.value);
         
         // The key strings below are the persisted names, so renaming one breaks existing data.
         // "Stripes" is also matched by ShouldSerializeStripes.
         os.persistObject(new String("Layout"), this.layout, (String)null, ObjFlags.Reuse.mUnderlyingValue.copy());
         sb = new ObjectSerializer.SingleEntry(new String("Size"), this.size, DEFAULT_SIZE);
-        os.persistSingle(sb).ld();
-        this.size.c(sb.value);
+        os.persistSingle(sb).copyBoolean();
+        this.size.set(sb.value);
         os.persistObject(new String("Stripes"), this.strips, (String)null,
                 ObjFlags.Underlying.or(ObjFlags.Reuse.mUnderlyingValue,
                         ObjFlags.Collection.mUnderlyingValue).copy());
@@ -568,14 +568,14 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
      */
     public Boolean ShouldSerializeStripes()
     {
-        return Int32.s(this.getStrips().count(), new Int32(0));
+        return Int32.notEqual(this.getStrips().count(), new Int32(0));
     }
     
     private gr getScaleBounds()
     {
         return new gr(
-                new ps(new Single(0.0F), Single.e(this.getThickness()).l()).nw(),
-                new ok(this.getEffectiveSize().l(), this.getThickness().l()).mt());
+                new ps(new Single(0.0F), Single.opUnaryNegation(this.getThickness()).cloneSingle()).nw(),
+                new ok(this.getEffectiveSize().cloneSingle(), this.getThickness().cloneSingle()).mt());
     }
     
     @Override
@@ -587,21 +587,21 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     @Override
     public Single valueToOffset(final Double value)
     {
-        if (Double.z(this.getScaleMin(), this.getScaleMax()).mValue)
+        if (Double.equal(this.getScaleMin(), this.getScaleMax()).mValue)
         {
             return new Single(0f);
         }
         
         // The adjusted value is stored back into the argument, so the caller's Double is changed
         // by this call.
-        value.I(this.clampValue(value.tO()));
-        Double offset = Double.m(
-                Double.k(Double.R(this.getEffectiveSize()), Double.i(this.getScaleMax(), this.getScaleMin())), Double.i(value, this.getScaleMin()))
-                .tO();
+        value.set(this.clampValue(value.cloneDouble()));
+        Double offset = Double.opMultiply(
+                Double.opDivision(Double.R(this.getEffectiveSize()), Double.opSubtraction(this.getScaleMax(), this.getScaleMin())), Double.opSubtraction(value, this.getScaleMin()))
+                .cloneDouble();
         
         if (this.isInverted().mValue)
         {
-            offset.I(Double.i(Double.R(this.getEffectiveSize()), offset));
+            offset.set(Double.opSubtraction(Double.R(this.getEffectiveSize()), offset));
         }
         
         return Single.a(offset);
@@ -622,23 +622,23 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         Single offset = value;
         if (this.isInverted().mValue)
         {
-            offset.c(Single.c(this.getEffectiveSize(), offset));
+            offset.set(Single.opSubtraction(this.getEffectiveSize(), offset));
         }
         
         Double result = Double
-                .g(Double.k(Double.m(Double.R(offset), Double.i(this.getScaleMax(), this.getScaleMin())),
+                .opAddition(Double.opDivision(Double.opMultiply(Double.R(offset), Double.opSubtraction(this.getScaleMax(), this.getScaleMin())),
                 Double.R(this.getEffectiveSize())), this.getScaleMin())
-                .tO();
+                .cloneDouble();
         
         // Clamp the result to the allowed range
-        result.I(ap.d(this.getMinimum().tO(), result.tO()));
-        result.I(ap.e(this.getMaximum().tO(), result.tO()));
+        result.set(ap.d(this.getMinimum().cloneDouble(), result.cloneDouble()));
+        result.set(ap.e(this.getMaximum().cloneDouble(), result.cloneDouble()));
         
         // Converting the clamped result back to an offset lets the round trip be checked against
         // the incoming offset with a tolerance of 3.0.
-        Single back = this.valueToOffset(result.tO());
+        Single back = this.valueToOffset(result.cloneDouble());
         
-        ImageTypeSerializer.verify(offset.l(), back.l(), new Single(3.0F));
+        ImageTypeSerializer.verify(offset.cloneSingle(), back.cloneSingle(), new Single(3.0F));
         
         return result;
     }
@@ -649,7 +649,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     @Override
     public Double hitTestValue(com.belnevo.sfxnet.internal.PointF position, IndicatorSubHitTests.Underlying flags)
     {
-        return this.offsetToValue(position.getX().l());
+        return this.offsetToValue(position.getX().cloneSingle());
     }
     
     @Override
@@ -666,9 +666,9 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // The strip collection is shared by reference with the source scale, while the value
         // fields are copied into this scale's own objects. The layout is left as it was.
         this.strips = ((LinearScale)value).strips;
-        this.size.c(((LinearScale)value).size);
-        this.fillerVolume.c(((LinearScale)value).fillerVolume);
-        this.inverted.C(((LinearScale)value).inverted);
+        this.size.set(((LinearScale)value).size);
+        this.fillerVolume.set(((LinearScale)value).fillerVolume);
+        this.inverted.setBool(((LinearScale)value).inverted);
         
         return this;
     }
@@ -714,7 +714,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         public Single getStepValue()
         {
             return this.scale.getGauge().getMetrics().scaleLength(
-                    this.scale.getEffectiveSize().l());
+                    this.scale.getEffectiveSize().cloneSingle());
         }
         
         public Single getMinValue()
@@ -732,8 +732,8 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         {
             ok boundsSize = this.scale.getGauge().getMetrics().getBounds().gd()
                     .mt();
-            Single aspectRatio = Single.e(boundsSize.gf(), boundsSize.fZ()).l();
-            return Int32.B(Single.g(OFFSET, aspectRatio).l());
+            Single aspectRatio = Single.e(boundsSize.gf(), boundsSize.fZ()).cloneSingle();
+            return Int32.valueOf(Single.g(OFFSET, aspectRatio).cloneSingle());
         }
         
         /**

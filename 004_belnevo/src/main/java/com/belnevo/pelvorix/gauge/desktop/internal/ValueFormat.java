@@ -51,7 +51,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    */
   public ValueFormat(Owner owner) {
     this.owner = owner;
-    decimals.bF(unsetDecimals);
+    decimals.assign(unsetDecimals);
     formatCustom = defaultFormatCustom;
     formatType.assign(defaultFormatType);
     flags.assign(FormatField.None.mUnderlyingValue);
@@ -105,7 +105,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   
   public void setDecimals(final Int32 value) {
     flags = FormatField.Underlying.logicalOr(flags, FormatField.Decimals.mUnderlyingValue);
-    decimals.bF(value);
+    decimals.assign(value);
     invalidateGauge();
   }
   
@@ -157,17 +157,17 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    */
   public void serialize(final Boolean dump, final ObjectSerializer s) {
     // The accessor exposes this format's flags to the serializer as an Int32.
-    final ObjectSerializer serializer = TickmarkFactory.createSerializer(new ValueFormatAccessor(this), dump.ld(), s);
+    final ObjectSerializer serializer = TickmarkFactory.createSerializer(new ValueFormatAccessor(this), dump.copyBoolean(), s);
     flags.assign((FormatField.Underlying)serializer.serializeValue(TickmarkFactory.FLAGS_KEY, flags.asSelf(), FormatField.None.mUnderlyingValue.asSelf()));
     final ColorNames.CultureArgs cultureSerializer = new ColorNames.CultureArgs(dump, serializer, culture);
     ColorNames.serializeCulture(cultureSerializer);
     culture = cultureSerializer.culture;
     final ObjectSerializer.Int32Entry decimalsEntry = new ObjectSerializer.Int32Entry(new String("Decimals"), decimals, unsetDecimals);
-    serializer.serializeValue(decimalsEntry).ld();
-    decimals.bF(decimalsEntry.value);
+    serializer.serializeValue(decimalsEntry).copyBoolean();
+    decimals.assign(decimalsEntry.value);
     formatType.assign((ValueFormatType.Underlying)serializer.serializeValue(new String("FormatType"), formatType.asSelf(), defaultFormatType.asSelf()));
     final ObjectSerializer.StringEntry formatEntry = new ObjectSerializer.StringEntry(new String("FormatCustom"), formatCustom);
-    serializer.serializeValue(formatEntry).ld();
+    serializer.serializeValue(formatEntry).copyBoolean();
     formatCustom = formatEntry.value;
   }
   
@@ -181,7 +181,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   }
   
   public Boolean ShouldSerializeFormatCustom() {
-    return new Boolean(Boolean.K(isFormatCustomSet()).mValue && String.A(getFormatCustom(), defaultFormatCustom).mValue);
+    return new Boolean(Boolean.negate(isFormatCustomSet()).mValue && String.A(getFormatCustom(), defaultFormatCustom).mValue);
   }
   
   /**
@@ -202,7 +202,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   }
   
   public Boolean ShouldSerializeFormatType() {
-    return new Boolean(Boolean.K(isFormatTypeSet()).mValue && ValueFormatType.Underlying.isNotEqualTo(getFormatType(), defaultFormatType).mValue);
+    return new Boolean(Boolean.negate(isFormatTypeSet()).mValue && ValueFormatType.Underlying.isNotEqualTo(getFormatType(), defaultFormatType).mValue);
   }
   
   /**
@@ -222,11 +222,11 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   }
   
   public Boolean isDecimalsNonZero() {
-    return new Boolean(Boolean.K(isDecimalsSet()).mValue && Int32.E(getDecimals(), new Int32(0)).mValue);
+    return new Boolean(Boolean.negate(isDecimalsSet()).mValue && Int32.less(getDecimals(), new Int32(0)).mValue);
   }
   
   public Boolean ShouldSerializeDecimals() {
-    return new Boolean(Boolean.K(isDecimalsSet()).mValue && Boolean.K(isDecimalsNonZero()).mValue);
+    return new Boolean(Boolean.negate(isDecimalsSet()).mValue && Boolean.negate(isDecimalsNonZero()).mValue);
   }
   
   /**
@@ -246,7 +246,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   }
   
   public Boolean ShouldSerializeCulture() {
-    return new Boolean(Boolean.K(isCultureSet()).mValue && CultureInfo.b(culture, (CultureInfo)null).mValue);
+    return new Boolean(Boolean.negate(isCultureSet()).mValue && CultureInfo.b(culture, (CultureInfo)null).mValue);
   }
   
   /**
@@ -265,49 +265,49 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   public String format(final Double value) {
     String result = String.b(getCulture(), String.concat(new String("{0:"), getFormatString(), new String("}")), new com.belnevo.sfxnet.System.Object[] { value });
     // With automatic decimals, trailing zeros after the decimal separator are removed
-    if (Int32.E(getDecimals(), new Int32(0)).mValue && ValueFormatType.Underlying.isNotEqualTo(getFormatType(), ValueFormatType.Custom.mUnderlyingValue).mValue) {
+    if (Int32.less(getDecimals(), new Int32(0)).mValue && ValueFormatType.Underlying.isNotEqualTo(getFormatType(), ValueFormatType.Custom.mUnderlyingValue).mValue) {
       final String nfis = getCulture().getNumberFormat().getDecimalSeparator();
-      final Char ds = nfis.C(new Int32(0)).lj();
-      final Int32 lastNonZeroIndex = result.bn().lx();
+      final Char ds = nfis.C(new Int32(0)).Copy();
+      final Int32 lastNonZeroIndex = result.bn().copy();
       final Int32 n = new Int32(0);
       Boolean b = new Boolean(false);
       String suffix = String.yO;
       // Numeric results are trimmed as a whole, so suffix keeps its initial value for that type.
       if (ValueFormatType.Underlying.isNotEqualTo(getFormatType(), ValueFormatType.Numeric.mUnderlyingValue).mValue) {
         // Split off any text following the number so it is kept after trimming
-        for (Int32 i = new Int32(0); Int32.E(i, result.bn()).mValue; Int32.bL(i)) {
-          final Char ch = result.C(i.lx()).lj();
+        for (Int32 i = new Int32(0); Int32.less(i, result.bn()).mValue; Int32.increment(i)) {
+          final Char ch = result.C(i.copy()).Copy();
           final Int32 parseArgs = new Int32(ch.mValue >= '0' && ch.mValue <= '9' ? ch.mValue - '0' : 0);
           final Boolean isdigit = new Boolean(ch.mValue >= '0' && ch.mValue <= '9');
-          n.bF(parseArgs);
-          if (Boolean.K(isdigit).mValue) {
-            if (!Char.k(ch, ds).mValue) {
+          n.assign(parseArgs);
+          if (Boolean.negate(isdigit).mValue) {
+            if (!Char.opInequality(ch, ds).mValue) {
               b = new Boolean(true);
             }
             else if (b.mValue) {
-              lastNonZeroIndex.bF(i);
+              lastNonZeroIndex.assign(i);
               break;
             }
           }
         }
-        suffix = result.substring(lastNonZeroIndex.lx());
-        result = result.M(new Int32(0), lastNonZeroIndex.lx());
+        suffix = result.substring(lastNonZeroIndex.copy());
+        result = result.M(new Int32(0), lastNonZeroIndex.copy());
       }
-      final Int32 dpi = result.bE(nfis).lx();
-      if (Int32.D(dpi, new Int32(0)).mValue) {
+      final Int32 dpi = result.bE(nfis).copy();
+      if (Int32.greaterOrEqual(dpi, new Int32(0)).mValue) {
         Int32 numZeros = new Int32(0);
-        Int32 i = Int32.k(result.bn(), new Int32(1)).lx();
-        while (Int32.D(i, Int32.i(dpi, nfis.bn())).mValue && !Char.k(result.C(i.lx()), new Char('0')).mValue) {
-          Int32.bL(numZeros);
-          Int32.bM(i);
+        Int32 i = Int32.opSubtraction(result.bn(), new Int32(1)).copy();
+        while (Int32.greaterOrEqual(i, Int32.opAddition(dpi, nfis.bn())).mValue && !Char.opInequality(result.C(i.copy()), new Char('0')).mValue) {
+          Int32.increment(numZeros);
+          Int32.decrement(i);
         }
-        Int32 zpi = Int32.k(result.bn(), numZeros).lx();
-        if (Int32.B(zpi, Int32.i(dpi, nfis.bn())).mValue) {
-          zpi = Int32.k(zpi, nfis.bn());
+        Int32 zpi = Int32.opSubtraction(result.bn(), numZeros).copy();
+        if (Int32.equal(zpi, Int32.opAddition(dpi, nfis.bn())).mValue) {
+          zpi = Int32.opSubtraction(zpi, nfis.bn());
         }
         // The trimmed number and the saved suffix are joined again, so text after the number
         // survives the trimming.
-        return String.h(result.M(new Int32(0), zpi.lx()), suffix);
+        return String.h(result.M(new Int32(0), zpi.copy()), suffix);
       }
     }
     return result;
@@ -321,13 +321,13 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   private String getFormatString() {
     // When the decimals comparison holds, FormatDefaults.DEFAULT_DECIMALS is used as the precision
     // instead of the stored value.
-    final Single iPrecision = Single.c(Int32.E(getDecimals(), new Int32(0)).mValue ? FormatDefaults.DEFAULT_DECIMALS : getDecimals()).l();
+    final Single iPrecision = Single.valueOf(Int32.less(getDecimals(), new Int32(0)).mValue ? FormatDefaults.DEFAULT_DECIMALS : getDecimals()).cloneSingle();
     final bg sb = new bg();
     switch (this.getFormatType().mValue) {
       case 0: {
         sb.v(new String("f"));
         if (Single.greaterThanOrEqual(iPrecision, new Single(0.0f)).mValue) {
-          sb.q(iPrecision.l());
+          sb.q(iPrecision.cloneSingle());
           break;
         }
         break;
@@ -335,7 +335,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       case 1: {
         sb.v(new String("c"));
         if (Single.greaterThanOrEqual(iPrecision, new Single(0.0f)).mValue) {
-          sb.q(iPrecision.l());
+          sb.q(iPrecision.cloneSingle());
           break;
         }
         break;
@@ -343,7 +343,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       case 2: {
         sb.v(new String("E"));
         if (Single.greaterThanOrEqual(iPrecision, new Single(0.0f)).mValue) {
-          sb.q(iPrecision.l());
+          sb.q(iPrecision.cloneSingle());
           break;
         }
         break;
@@ -356,7 +356,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
           if (Single.greaterThan(iPrecision, new Single(0.0f)).mValue) {
             sb.v(new String("."));
           }
-          for (Int32 i = new Int32(0); Single.lessThan(Single.c(i), iPrecision).mValue; Int32.bL(i)) {
+          for (Int32 i = new Int32(0); Single.lessThan(Single.valueOf(i), iPrecision).mValue; Int32.increment(i)) {
             sb.v(new String("0"));
           }
         }
@@ -378,7 +378,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   public Object a(final Object objFrom) {
     super.a((ValueFormat)objFrom);
     formatType.assign(((ValueFormat)objFrom).formatType);
-    decimals.bF(((ValueFormat)objFrom).decimals);
+    decimals.assign(((ValueFormat)objFrom).decimals);
     culture = ((ValueFormat)objFrom).culture;
     formatCustom = ((ValueFormat)objFrom).formatCustom;
     flags.assign(((ValueFormat)objFrom).flags);
@@ -592,7 +592,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       
       public static Int32 assignToInt32(final Int32 int32Value1, final Underlying enumValue2) {
         int32Value1.mValue = enumValue2.mValue;
-        return int32Value1.lx();
+        return int32Value1.copy();
       }
       
       public static Int32 bitAndUnderlying(final Int32 int32Value1, final Underlying value2) {

@@ -277,7 +277,7 @@ public enum BorderPos
 			{ return new com.belnevo.sfxnet.System.Boolean(a.mValue > b.mValue); }
 
 		public static com.belnevo.sfxnet.System.Int32 assign(com.belnevo.sfxnet.System.Int32 a, Underlying b)
-			{ a.mValue = b.mValue; return a.lx(); }
+			{ a.mValue = b.mValue; return a.copy(); }
 		public static com.belnevo.sfxnet.System.Int32 bitAnd(com.belnevo.sfxnet.System.Int32 a, Underlying b)
 			{ return new com.belnevo.sfxnet.System.Int32(a.mValue & b.mValue); }
 		public static com.belnevo.sfxnet.System.Int32 bitOr(com.belnevo.sfxnet.System.Int32 a, Underlying b)

@@ -132,7 +132,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void setX(Int32 value)
     {
-        this.setPosition(Int32.k(value, this.pixelBounds.gM()).lx(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
+        this.setPosition(Int32.opSubtraction(value, this.pixelBounds.gM()).copy(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public Int32 getY()
@@ -142,7 +142,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setY(Int32 value)
     {
-        this.setPosition(new Int32(0), Int32.k(value, this.pixelBounds.gQ()).lx(), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
+        this.setPosition(new Int32(0), Int32.opSubtraction(value, this.pixelBounds.gQ()).copy(), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public Int32 getWidth()
@@ -154,7 +154,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         // Only the SizeRight branch of resize runs, so just that side changes. The logical
         // position is not re-synced.
-        this.resize(Int32.k(value, this.pixelBounds.gR()).lx(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeRight.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+        this.resize(Int32.opSubtraction(value, this.pixelBounds.gR()).copy(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeRight.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public Int32 getHeight()
@@ -166,7 +166,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         // Only the SizeDown branch of resize runs. Like setWidth, it does not re-sync the logical
         // position.
-        this.resize(new Int32(0), Int32.k(value, this.pixelBounds.ft()).lx(), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeDown.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+        this.resize(new Int32(0), Int32.opSubtraction(value, this.pixelBounds.ft()).copy(), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeDown.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public com.belnevo.sfxnet.System.Object getTag()
@@ -206,7 +206,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setHatchStyle(HatchStyle.Underlying value)
     {
-        this.hatchStyle.bF(new Int32(HatchStyle.Underlying.toInt(value)));
+        this.hatchStyle.assign(new Int32(HatchStyle.Underlying.toInt(value)));
     }
 
     public com.belnevo.sfxnet.System.Boolean getVisible()
@@ -216,7 +216,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setVisible(com.belnevo.sfxnet.System.Boolean value)
     {
-        this.visible.C(value);
+        this.visible.setBool(value);
     }
 
     public Link getLink()
@@ -238,7 +238,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setPlotAreaOnly(com.belnevo.sfxnet.System.Boolean value)
     {
-        this.plotAreaOnly.C(value);
+        this.plotAreaOnly.setBool(value);
     }
 
     public AnchorStyle.Underlying getAnchor()
@@ -266,12 +266,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public rt getPixelRect()
     {
-        return new rt(Int32.k(this.pixelBounds.gO(), this.pixelBounds.gM()).lx(), Int32.k(this.pixelBounds.gL(), this.pixelBounds.gQ()).lx());
+        return new rt(Int32.opSubtraction(this.pixelBounds.gO(), this.pixelBounds.gM()).copy(), Int32.opSubtraction(this.pixelBounds.gL(), this.pixelBounds.gQ()).copy());
     }
 
     public ht getSize()
     {
-        return new ht(this.pixelBounds.gM().lx(), this.pixelBounds.gQ().lx());
+        return new ht(this.pixelBounds.gM().copy(), this.pixelBounds.gQ().copy());
     }
 
     public hh getLogicalBounds()
@@ -294,7 +294,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setPaintBefore(com.belnevo.sfxnet.System.Boolean value)
     {
-        this.paintBefore.C(value);
+        this.paintBefore.setBool(value);
     }
 
     /**
@@ -311,7 +311,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.border.setColor(Color.pi());
         this.attachMode.assign(AttachMode.None.mUnderlyingValue);
         this.visible = new com.belnevo.sfxnet.System.Boolean(true);
-        this.hatchStyle.bF(Int32.bI(new Int32(1)));
+        this.hatchStyle.assign(Int32.opUnaryNegation(new Int32(1)));
         this.anchor.assign(AnchorStyle.Underlying.bitwiseOr(AnchorStyle.Top.mUnderlyingValue, AnchorStyle.Left.mUnderlyingValue));
         this.attachVertical.a(StringAlignment.Center.mUnderlyingValue);
         // The horizontal alignment is copied from the vertical one, so the vertical alignment must
@@ -347,7 +347,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         hh rectangle = this.pixelBounds.gU();
         if (this.highlighted.mValue)
         {
-            rectangle.e(Int32.i(HandleSizeValue, new Int32(1)).lx(), Int32.i(HandleSizeValue, new Int32(1)).lx());
+            rectangle.e(Int32.opAddition(HandleSizeValue, new Int32(1)).copy(), Int32.opAddition(HandleSizeValue, new Int32(1)).copy());
         }
         return rectangle;
     }
@@ -374,12 +374,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void resetAttachOrigin(com.belnevo.sfxnet.System.Boolean chart)
     {
-        this.setLineSegment(chart.ld(), new com.belnevo.sfxnet.internal.PointD(new Int32(0), new Int32(0)));
+        this.setLineSegment(chart.copyBoolean(), new com.belnevo.sfxnet.internal.PointD(new Int32(0), new Int32(0)));
     }
 
     public void resetAttachUnit(com.belnevo.sfxnet.System.Boolean chart)
     {
-        this.rotate(chart.ld(), Int32.bI(new Int32(1)).lx());
+        this.rotate(chart.copyBoolean(), Int32.opUnaryNegation(new Int32(1)).copy());
     }
 
     public void refreshAttachValues()
@@ -451,25 +451,25 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 // computeAttachedBounds, or the shape shifts on every round trip.
                 switch (this.attachHorizontal.mValue)
                 {
-                    case 0: x.bF(this.bounds.gS()); break;
-                    case 1: x.bF(Int32.m(Int32.i(this.bounds.gS(), this.bounds.gO()), new Int32(2))); break;
-                    case 2: x.bF(this.bounds.gO()); break;
+                    case 0: x.assign(this.bounds.gS()); break;
+                    case 1: x.assign(Int32.opDivision(Int32.opAddition(this.bounds.gS(), this.bounds.gO()), new Int32(2))); break;
+                    case 2: x.assign(this.bounds.gO()); break;
                 }
                 switch (this.attachVertical.mValue)
                 {
-                    case 0: y.bF(this.bounds.gT()); break;
-                    case 1: y.bF(Int32.m(Int32.i(this.bounds.gT(), this.bounds.gL()), new Int32(2))); break;
-                    case 2: y.bF(this.bounds.gL()); break;
+                    case 0: y.assign(this.bounds.gT()); break;
+                    case 1: y.assign(Int32.opDivision(Int32.opAddition(this.bounds.gT(), this.bounds.gL()), new Int32(2))); break;
+                    case 2: y.assign(this.bounds.gL()); break;
                 }
                 ChangeNotifier.AttachArgs pointArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[0], this.logicalPosition[1]);
-                com.belnevo.sfxnet.System.Boolean pointConverted = this.owner.convertPosition(pointArgs).ld();
-                x.bF(pointArgs.x);
-                y.bF(pointArgs.y);
-                this.logicalPosition[0].I(pointArgs.valueX);
-                this.logicalPosition[1].I(pointArgs.valueY);
+                com.belnevo.sfxnet.System.Boolean pointConverted = this.owner.convertPosition(pointArgs).copyBoolean();
+                x.assign(pointArgs.x);
+                y.assign(pointArgs.y);
+                this.logicalPosition[0].set(pointArgs.valueX);
+                this.logicalPosition[1].set(pointArgs.valueY);
                 // Depending on the convertPosition result, the attachment is dropped to None. The
                 // logical values already written above stay in the array.
-                if (com.belnevo.sfxnet.System.Boolean.K(pointConverted).mValue)
+                if (com.belnevo.sfxnet.System.Boolean.negate(pointConverted).mValue)
                 {
                     this.attachMode.assign(AttachMode.None.mUnderlyingValue);
                     break;
@@ -477,28 +477,28 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 break;
 
             case 2:
-                x.bF(this.bounds.gM());
-                y.bF(this.bounds.gQ());
+                x.assign(this.bounds.gM());
+                y.assign(this.bounds.gQ());
                 ChangeNotifier.AttachArgs startArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[0], this.logicalPosition[1]);
-                com.belnevo.sfxnet.System.Boolean startConverted = this.owner.convertPosition(startArgs).ld();
-                x.bF(startArgs.x);
-                y.bF(startArgs.y);
-                this.logicalPosition[0].I(startArgs.valueX);
-                this.logicalPosition[1].I(startArgs.valueY);
-                if (com.belnevo.sfxnet.System.Boolean.K(startConverted).mValue)
+                com.belnevo.sfxnet.System.Boolean startConverted = this.owner.convertPosition(startArgs).copyBoolean();
+                x.assign(startArgs.x);
+                y.assign(startArgs.y);
+                this.logicalPosition[0].set(startArgs.valueX);
+                this.logicalPosition[1].set(startArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.negate(startConverted).mValue)
                 {
                     this.attachMode.assign(AttachMode.None.mUnderlyingValue);
                     break;
                 }
-                x.bF(this.bounds.gO());
-                y.bF(this.bounds.gL());
+                x.assign(this.bounds.gO());
+                y.assign(this.bounds.gL());
                 ChangeNotifier.AttachArgs endArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[2], this.logicalPosition[3]);
-                com.belnevo.sfxnet.System.Boolean endConverted = this.owner.convertPosition(endArgs).ld();
-                x.bF(endArgs.x);
-                y.bF(endArgs.y);
-                this.logicalPosition[2].I(endArgs.valueX);
-                this.logicalPosition[3].I(endArgs.valueY);
-                if (com.belnevo.sfxnet.System.Boolean.K(endConverted).mValue)
+                com.belnevo.sfxnet.System.Boolean endConverted = this.owner.convertPosition(endArgs).copyBoolean();
+                x.assign(endArgs.x);
+                y.assign(endArgs.y);
+                this.logicalPosition[2].set(endArgs.valueX);
+                this.logicalPosition[3].set(endArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.negate(endConverted).mValue)
                 {
                     this.attachMode.assign(AttachMode.None.mUnderlyingValue);
                     break;
@@ -523,12 +523,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             case 1:
                 ChangeNotifier.AttachArgs pointArgs = new ChangeNotifier.AttachArgs(AttachOperation.LogicalToPhysical.mUnderlyingValue, x1, y1, this.logicalPosition[0], this.logicalPosition[1]);
-                com.belnevo.sfxnet.System.Boolean pointConverted = this.owner.convertPosition(pointArgs).ld();
-                x1.bF(pointArgs.x);
-                y1.bF(pointArgs.y);
-                this.logicalPosition[0].I(pointArgs.valueX);
-                this.logicalPosition[1].I(pointArgs.valueY);
-                if (com.belnevo.sfxnet.System.Boolean.K(pointConverted).mValue)
+                com.belnevo.sfxnet.System.Boolean pointConverted = this.owner.convertPosition(pointArgs).copyBoolean();
+                x1.assign(pointArgs.x);
+                y1.assign(pointArgs.y);
+                this.logicalPosition[0].set(pointArgs.valueX);
+                this.logicalPosition[1].set(pointArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.negate(pointConverted).mValue)
                 {
                     break;
                 }
@@ -537,35 +537,35 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 switch (this.attachHorizontal.mValue)
                 {
                     case 0: rectangle.ay(x1); break;
-                    case 1: rectangle.ay(Int32.k(x1, Int32.m(rectangle.gR(), new Int32(2)))); break;
-                    case 2: rectangle.ay(Int32.k(x1, rectangle.gR())); break;
+                    case 1: rectangle.ay(Int32.opSubtraction(x1, Int32.opDivision(rectangle.gR(), new Int32(2)))); break;
+                    case 2: rectangle.ay(Int32.opSubtraction(x1, rectangle.gR())); break;
                 }
                 switch (this.attachVertical.mValue)
                 {
                     case 0: rectangle.az(y1); break;
-                    case 1: rectangle.az(Int32.k(y1, Int32.m(rectangle.ft(), new Int32(2)))); break;
-                    case 2: rectangle.az(Int32.k(y1, rectangle.ft())); break;
+                    case 1: rectangle.az(Int32.opSubtraction(y1, Int32.opDivision(rectangle.ft(), new Int32(2)))); break;
+                    case 2: rectangle.az(Int32.opSubtraction(y1, rectangle.ft())); break;
                 }
                 break;
 
             case 2:
                 ChangeNotifier.AttachArgs startArgs = new ChangeNotifier.AttachArgs(AttachOperation.LogicalToPhysical.mUnderlyingValue, x1, y1, this.logicalPosition[0], this.logicalPosition[1]);
-                com.belnevo.sfxnet.System.Boolean startConverted = this.owner.convertPosition(startArgs).ld();
-                x1.bF(startArgs.x);
-                y1.bF(startArgs.y);
-                this.logicalPosition[0].I(startArgs.valueX);
-                this.logicalPosition[1].I(startArgs.valueY);
-                if (com.belnevo.sfxnet.System.Boolean.K(startConverted).mValue)
+                com.belnevo.sfxnet.System.Boolean startConverted = this.owner.convertPosition(startArgs).copyBoolean();
+                x1.assign(startArgs.x);
+                y1.assign(startArgs.y);
+                this.logicalPosition[0].set(startArgs.valueX);
+                this.logicalPosition[1].set(startArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.negate(startConverted).mValue)
                 {
                     break;
                 }
                 ChangeNotifier.AttachArgs endArgs = new ChangeNotifier.AttachArgs(AttachOperation.LogicalToPhysical.mUnderlyingValue, x2, y2, this.logicalPosition[2], this.logicalPosition[3]);
-                com.belnevo.sfxnet.System.Boolean endConverted = this.owner.convertPosition(endArgs).ld();
-                x2.bF(endArgs.x);
-                y2.bF(endArgs.y);
-                this.logicalPosition[2].I(endArgs.valueX);
-                this.logicalPosition[3].I(endArgs.valueY);
-                if (com.belnevo.sfxnet.System.Boolean.K(endConverted).mValue)
+                com.belnevo.sfxnet.System.Boolean endConverted = this.owner.convertPosition(endArgs).copyBoolean();
+                x2.assign(endArgs.x);
+                y2.assign(endArgs.y);
+                this.logicalPosition[2].set(endArgs.valueX);
+                this.logicalPosition[3].set(endArgs.valueY);
+                if (com.belnevo.sfxnet.System.Boolean.negate(endConverted).mValue)
                 {
                     break;
                 }
@@ -573,8 +573,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 // end point, so both position and size follow the logical values.
                 rectangle.ay(x1);
                 rectangle.az(y1);
-                rectangle.ax(Int32.k(x2, x1));
-                rectangle.aw(Int32.k(y2, y1));
+                rectangle.ax(Int32.opSubtraction(x2, x1));
+                rectangle.aw(Int32.opSubtraction(y2, y1));
                 break;
         }
         return rectangle;
@@ -587,14 +587,14 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     public void handleEvent(Int32Pair indexes)
     {
         Int32 num = new Int32(0);
-        num.bF(indexes.otherValue);
-        indexes.otherValue.bF(indexes.mainValue);
-        indexes.mainValue.bF(num);
+        num.assign(indexes.otherValue);
+        indexes.otherValue.assign(indexes.mainValue);
+        indexes.mainValue.assign(num);
     }
 
     public void drawHandles(RenderOptions g, hh r)
     {
-        this.drawHandlesScaled(g, r.gU(), HandleSizeValue.lx());
+        this.drawHandlesScaled(g, r.gU(), HandleSizeValue.copy());
     }
 
     // Draws the eight resize handles, walking clockwise from the top-left corner
@@ -606,28 +606,28 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Int32 halfHeight = new Int32(0);
         Int32 restWidth = new Int32(0);
         Int32 restHeight = new Int32(0);
-        halfWidth.bF(Int32.m(r.gR(), new Int32(2)));
-        halfHeight.bF(Int32.m(r.ft(), new Int32(2)));
-        restWidth.bF(Int32.i(halfWidth, Int32.r(r.gR(), new Int32(2))));
-        restHeight.bF(Int32.i(halfHeight, Int32.r(r.ft(), new Int32(2))));
-        r.az(Int32.k(r.gQ(), scale));
-        r.ay(Int32.k(r.gM(), scale));
-        r.ax(Int32.o(new Int32(2), scale));
-        r.aw(Int32.o(new Int32(2), scale));
+        halfWidth.assign(Int32.opDivision(r.gR(), new Int32(2)));
+        halfHeight.assign(Int32.opDivision(r.ft(), new Int32(2)));
+        restWidth.assign(Int32.opAddition(halfWidth, Int32.modulo(r.gR(), new Int32(2))));
+        restHeight.assign(Int32.opAddition(halfHeight, Int32.modulo(r.ft(), new Int32(2))));
+        r.az(Int32.opSubtraction(r.gQ(), scale));
+        r.ay(Int32.opSubtraction(r.gM(), scale));
+        r.ax(Int32.opMultiply(new Int32(2), scale));
+        r.aw(Int32.opMultiply(new Int32(2), scale));
         g.fillRectangle(kk.kk(), r.gU());
-        r.f(halfWidth.lx(), new Int32(0));
+        r.f(halfWidth.copy(), new Int32(0));
         g.fillRectangle(kk.kk(), r.gU());
-        r.f(restWidth.lx(), new Int32(0));
+        r.f(restWidth.copy(), new Int32(0));
         g.fillRectangle(kk.kk(), r.gU());
-        r.f(new Int32(0), halfHeight.lx());
+        r.f(new Int32(0), halfHeight.copy());
         g.fillRectangle(kk.kk(), r.gU());
-        r.f(new Int32(0), restHeight.lx());
+        r.f(new Int32(0), restHeight.copy());
         g.fillRectangle(kk.kk(), r.gU());
-        r.f(Int32.bI(restWidth).lx(), new Int32(0));
+        r.f(Int32.opUnaryNegation(restWidth).copy(), new Int32(0));
         g.fillRectangle(kk.kk(), r.gU());
-        r.f(Int32.bI(halfWidth).lx(), new Int32(0));
+        r.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
         g.fillRectangle(kk.kk(), r.gU());
-        r.f(new Int32(0), Int32.bI(restHeight).lx());
+        r.f(new Int32(0), Int32.opUnaryNegation(restHeight).copy());
         g.fillRectangle(kk.kk(), r.gU());
     }
 
@@ -656,17 +656,17 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public hh normalizeRect(hh rect)
     {
-        if (Int32.E(rect.gR(), new Int32(0)).mValue)
+        if (Int32.less(rect.gR(), new Int32(0)).mValue)
         {
-            Int32 width = rect.gR().lx();
-            rect.ax(Int32.bI(width));
-            rect.ay(Int32.i(rect.gS(), width));
+            Int32 width = rect.gR().copy();
+            rect.ax(Int32.opUnaryNegation(width));
+            rect.ay(Int32.opAddition(rect.gS(), width));
         }
-        if (Int32.E(rect.ft(), new Int32(0)).mValue)
+        if (Int32.less(rect.ft(), new Int32(0)).mValue)
         {
-            Int32 height = rect.ft().lx();
-            rect.aw(Int32.bI(height));
-            rect.az(Int32.i(rect.gT(), height));
+            Int32 height = rect.ft().copy();
+            rect.aw(Int32.opUnaryNegation(height));
+            rect.az(Int32.opAddition(rect.gT(), height));
         }
         return rect;
     }
@@ -677,11 +677,11 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public ql createFillBrush()
     {
-        if (Int32.B(this.hatchStyle, Int32.bI(new Int32(1))).mValue)
+        if (Int32.equal(this.hatchStyle, Int32.opUnaryNegation(new Int32(1))).mValue)
         {
             return new SolidBrush((Color.opEquality(this.color.iN(), Color.pv().iN()).mValue ? Color.wc : this.color).iN());
         }
-        return new HatchBrush(HatchStyle.Underlying.fromInt32(this.hatchStyle.lx()), this.border.getColor().iN(), this.color.iN());
+        return new HatchBrush(HatchStyle.Underlying.fromInt32(this.hatchStyle.copy()), this.border.getColor().iN(), this.color.iN());
     }
 
     /**
@@ -731,7 +731,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // elements. None always leaves this field null.
         this.logicalPosition = logicalPosition;
         this.attachMode.assign(value);
-        this.updateGeometry(created.ld());
+        this.updateGeometry(created.copyBoolean());
     }
 
     /**
@@ -767,8 +767,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             case 4: this.border.setDashStyle((DashStyle.Underlying) value); break;
             case 6: this.enableFlags.assign((EnableAttrEnum.Underlying) value); break;
             case 7: this.link = (Link) value; break;
-            case 8: this.visible.C((com.belnevo.sfxnet.System.Boolean) value); break;
-            case 9: this.hatchStyle.bF((Int32) value); break;
+            case 8: this.visible.setBool((com.belnevo.sfxnet.System.Boolean) value); break;
+            case 9: this.hatchStyle.assign((Int32) value); break;
         }
     }
 
@@ -785,31 +785,31 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         com.belnevo.sfxnet.System.Boolean painted = new com.belnevo.sfxnet.System.Boolean(false);
         Int32 penWidth = new Int32(0);
         hh rectangle = this.getDisplayBounds().gU();
-        if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.K(rectangle.d(pt.ha())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.negate(rectangle.d(pt.ha())).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
         }
         image = new Bitmap(new Int32(1), new Int32(1));
         image.a(new Int32(0), new Int32(0), Color.pw().iN());
         cj canvas = cj.a(image);
-        canvas.F(Single.c(Int32.bI(pt.gS()).lx()), Single.c(Int32.bI(pt.gT()).lx()));
+        canvas.F(Single.valueOf(Int32.opUnaryNegation(pt.gS()).copy()), Single.valueOf(Int32.opUnaryNegation(pt.gT()).copy()));
         GraphicsContext graphics = new GraphicsContext(canvas);
         if (Color.opInequality(this.color.iN(), Color.pv().iN()).mValue)
         {
-            penWidth.bF(this.border.getWidth());
+            penWidth.assign(this.border.getWidth());
             this.fillBrush = new SolidBrush(Color.pi().iN());
         }
         else
         {
-            penWidth.bF(ap.a(this.border.getWidth().lx(), new Int32(5)));
+            penWidth.assign(ap.a(this.border.getWidth().copy(), new Int32(5)));
             this.fillBrush = new SolidBrush(Color.pv().iN());
         }
-        this.outlinePen = new so(Color.pi().iN(), Single.c(penWidth.lx()));
+        this.outlinePen = new so(Color.pi().iN(), Single.valueOf(penWidth.copy()));
         // The paint uses paintBounds with hitTest true, so subclasses paint with whatever
         // fillBrush and outlinePen hold at this moment.
         this.drawBody(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.gU());
         Color color = image.g(new Int32(0), new Int32(0)).iN();
-        painted.C(new com.belnevo.sfxnet.System.Boolean(Int32.s(Int32.h(color.ps()), new Int32(255)).mValue || Int32.s(Int32.h(color.pj()), new Int32(255)).mValue || Int32.s(Int32.h(color.ph()), new Int32(255)).mValue));
+        painted.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(Int32.valueOf(color.ps()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.pj()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.ph()), new Int32(255)).mValue));
         // The brush, pen, bitmap and graphics are all released before the painted test, so both
         // return paths leave nothing open.
         this.fillBrush.b();
@@ -818,7 +818,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.outlinePen = null;
         image.b();
         ((com.belnevo.sfxnet.internal.d) graphics).b();
-        if (com.belnevo.sfxnet.System.Boolean.K(painted).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(painted).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
         }
@@ -827,13 +827,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         UInt32 flags = new UInt32(0x20L);
         if (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue).mValue)
         {
-            flags = UInt32.s(flags, UInt32.s(new UInt32(0x10L), new UInt32(1L)));
+            flags = UInt32.or(flags, UInt32.or(new UInt32(0x10L), new UInt32(1L)));
         }
         if (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue)
         {
-            flags = UInt32.s(flags, new UInt32(0x4000L));
+            flags = UInt32.or(flags, new UInt32(0x4000L));
         }
-        return HitFlag.Underlying.fromInt32(Int32.o(flags));
+        return HitFlag.Underlying.fromInt32(Int32.valueOf(flags));
     }
 
     public HitFlag.Underlying hitTestHandles(com.belnevo.sfxnet.internal.PointD pt) { return hitTestHandles(pt.ha()); }
@@ -847,7 +847,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         Int32Pair pair;
         HitFlag.Underlying underlying = HitFlag.NoHit.mUnderlyingValue;
-        if ((com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.K(this.highlighted).mValue) || com.belnevo.sfxnet.System.Boolean.K(EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue)).mValue)
+        if ((com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.negate(this.highlighted).mValue) || com.belnevo.sfxnet.System.Boolean.negate(EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue)).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
         }
@@ -856,60 +856,60 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Int32 halfWidth = new Int32(0);
         Int32 halfHeight = new Int32(0);
         hh rect = hh.iA.gU();
-        halfWidth.bF(Int32.m(Int32.k(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
-        halfHeight.bF(Int32.m(Int32.k(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
+        halfWidth.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
+        halfHeight.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
         Int32 diagonal = new Int32(4);
         Int32 antiDiagonal = new Int32(5);
         // A mirrored rectangle swaps the diagonal cursors
-        if (new com.belnevo.sfxnet.System.Boolean(Int32.E(halfWidth, new Int32(0)).mValue && Int32.C(halfHeight, new Int32(0)).mValue).mValue || new com.belnevo.sfxnet.System.Boolean(Int32.C(halfWidth, new Int32(0)).mValue && Int32.E(halfHeight, new Int32(0)).mValue).mValue)
+        if (new com.belnevo.sfxnet.System.Boolean(Int32.less(halfWidth, new Int32(0)).mValue && Int32.greater(halfHeight, new Int32(0)).mValue).mValue || new com.belnevo.sfxnet.System.Boolean(Int32.greater(halfWidth, new Int32(0)).mValue && Int32.less(halfHeight, new Int32(0)).mValue).mValue)
         {
             pair = new Int32Pair(diagonal, antiDiagonal);
             this.handleEvent(pair);
-            diagonal.bF(pair.mainValue);
-            antiDiagonal.bF(pair.otherValue);
+            diagonal.assign(pair.mainValue);
+            antiDiagonal.assign(pair.otherValue);
         }
         // The probe square is built around the top-left corner of bounds from HandleSizeValue, the
         // same way drawHandlesScaled builds it. It is then stepped along the edges by halfWidth
         // and halfHeight.
-        rect.az(Int32.k(this.bounds.gQ(), HandleSizeValue));
-        rect.ay(Int32.k(this.bounds.gM(), HandleSizeValue));
-        rect.ax(Int32.o(new Int32(2), HandleSizeValue));
-        rect.aw(Int32.o(new Int32(2), HandleSizeValue));
+        rect.az(Int32.opSubtraction(this.bounds.gQ(), HandleSizeValue));
+        rect.ay(Int32.opSubtraction(this.bounds.gM(), HandleSizeValue));
+        rect.ax(Int32.opMultiply(new Int32(2), HandleSizeValue));
+        rect.aw(Int32.opMultiply(new Int32(2), HandleSizeValue));
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
-        rect.f(halfWidth.lx(), new Int32(0));
+        rect.f(halfWidth.copy(), new Int32(0));
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeUp.mUnderlyingValue, new HitFlag.Underlying(3));
         }
-        rect.f(halfWidth.lx(), new Int32(0));
+        rect.f(halfWidth.copy(), new Int32(0));
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
-        rect.f(new Int32(0), halfHeight.lx());
+        rect.f(new Int32(0), halfHeight.copy());
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, new HitFlag.Underlying(2));
         }
-        rect.f(new Int32(0), halfHeight.lx());
+        rect.f(new Int32(0), halfHeight.copy());
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
-        rect.f(Int32.bI(halfWidth).lx(), new Int32(0));
+        rect.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeDown.mUnderlyingValue, new HitFlag.Underlying(3));
         }
-        rect.f(Int32.bI(halfWidth).lx(), new Int32(0));
+        rect.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
-        rect.f(new Int32(0), Int32.bI(halfHeight).lx());
+        rect.f(new Int32(0), Int32.opUnaryNegation(halfHeight).copy());
         if (rect.d(pt.ha()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, new HitFlag.Underlying(2));
@@ -919,7 +919,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void draw(RenderOptions g)
     {
-        if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
         {
             return;
         }
@@ -947,7 +947,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.fillBrush = null;
         this.outlinePen.b();
         this.outlinePen = null;
-        if (com.belnevo.sfxnet.System.Boolean.K(this.bounds.j(this.paintBounds.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.j(this.paintBounds.gU())).mValue)
         {
             this.drawSelection(g);
         }
@@ -959,7 +959,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void drawSelection(RenderOptions g)
     {
-        if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue)
         {
             return;
         }
@@ -969,12 +969,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Color color = control.getBackColor().iN();
         // rc covers the control's area from 0,0, and the selection rectangle is combined with it
         // before anything is drawn.
-        hh rc = new hh(new Int32(0), new Int32(0), control.getSize().gR().lx(), control.getSize().ft().lx());
+        hh rc = new hh(new Int32(0), new Int32(0), control.getSize().gR().copy(), control.getSize().ft().copy());
         hh r = hh.a(rect.gU(), rc.gU()).gU();
-        if (com.belnevo.sfxnet.System.Boolean.K(BoundsHelper.isEmptyArea(r.gU())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(BoundsHelper.isEmptyArea(r.gU())).mValue)
         {
             // Older systems fill the rectangle; newer ones draw reversible lines on the screen
-            if (Int32.D(new Int32(Environment.getOSVersion().getVersion().getMajor()), new Int32(6)).mValue)
+            if (Int32.greaterOrEqual(new Int32(Environment.getOSVersion().getVersion().getMajor()), new Int32(6)).mValue)
             {
                 control.iq();
                 g.c(StockStyles.getFramePen(), rect.gS(), rect.gT(), rect.gR(), rect.ft());
@@ -984,21 +984,21 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 r.g(control.j(r.gU()));
                 // Each side of the reversible outline is decided on its own by comparing rect with
                 // rc.
-                if (Int32.D(rect.gS(), rc.gS()).mValue)
+                if (Int32.greaterOrEqual(rect.gS(), rc.gS()).mValue)
                 {
-                    lp.a(new ht(r.gS().lx(), r.gQ().lx()).ha(), new ht(r.gS().lx(), r.gL().lx()).ha(), color.iN());
+                    lp.a(new ht(r.gS().copy(), r.gQ().copy()).ha(), new ht(r.gS().copy(), r.gL().copy()).ha(), color.iN());
                 }
-                if (Int32.F(rect.gO(), rc.gO()).mValue)
+                if (Int32.lessOrEqual(rect.gO(), rc.gO()).mValue)
                 {
-                    lp.a(new ht(r.gO().lx(), r.gQ().lx()).ha(), new ht(r.gO().lx(), r.gL().lx()).ha(), color.iN());
+                    lp.a(new ht(r.gO().copy(), r.gQ().copy()).ha(), new ht(r.gO().copy(), r.gL().copy()).ha(), color.iN());
                 }
-                if (Int32.D(rect.gT(), rc.gT()).mValue)
+                if (Int32.greaterOrEqual(rect.gT(), rc.gT()).mValue)
                 {
-                    lp.a(new ht(r.gM().lx(), r.gT().lx()).ha(), new ht(r.gO().lx(), r.gT().lx()).ha(), color.iN());
+                    lp.a(new ht(r.gM().copy(), r.gT().copy()).ha(), new ht(r.gO().copy(), r.gT().copy()).ha(), color.iN());
                 }
-                if (Int32.F(rect.gL(), rc.gL()).mValue)
+                if (Int32.lessOrEqual(rect.gL(), rc.gL()).mValue)
                 {
-                    lp.a(new ht(r.gM().lx(), r.gL().lx()).ha(), new ht(r.gO().lx(), r.gL().lx()).ha(), color.iN());
+                    lp.a(new ht(r.gM().copy(), r.gL().copy()).ha(), new ht(r.gO().copy(), r.gL().copy()).ha(), color.iN());
                 }
             }
         }
@@ -1025,7 +1025,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void setHighlighted(com.belnevo.sfxnet.System.Boolean value)
     {
-        if (com.belnevo.sfxnet.System.Boolean.t(value, this.highlighted).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.equal(value, this.highlighted).mValue)
         {
             return;
         }
@@ -1033,7 +1033,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             this.updateOwnerBounds();
         }
-        this.highlighted.C(value);
+        this.highlighted.setBool(value);
         if (value.mValue)
         {
             this.updateOwnerBounds();
@@ -1053,7 +1053,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void moveTo(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean notify)
     {
-        this.setPosition(x.lx(), y.lx(), notify.ld(), new com.belnevo.sfxnet.System.Boolean(true));
+        this.setPosition(x.copy(), y.copy(), notify.copyBoolean(), new com.belnevo.sfxnet.System.Boolean(true));
     }
 
     public void setPosition(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean notify, com.belnevo.sfxnet.System.Boolean updateLogical)
@@ -1062,16 +1062,16 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // with notify false therefore do not add up: every one is measured from the last laid-out
         // position, not from the previous call.
         this.bounds.g(this.paintBounds);
-        this.bounds.f(x.lx(), y.lx());
+        this.bounds.f(x.copy(), y.copy());
         if (notify.mValue)
         {
-            this.updateGeometry(updateLogical.ld());
+            this.updateGeometry(updateLogical.copyBoolean());
         }
     }
 
     public void resizeByHandle(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean notify, HitFlag.Underlying handle)
     {
-        this.resize(x.lx(), y.lx(), notify.ld(), handle.copy(), new com.belnevo.sfxnet.System.Boolean(true));
+        this.resize(x.copy(), y.copy(), notify.copyBoolean(), handle.copy(), new com.belnevo.sfxnet.System.Boolean(true));
     }
 
     public void resize(Int32 dx, Int32 dy, com.belnevo.sfxnet.System.Boolean notify, HitFlag.Underlying handle, com.belnevo.sfxnet.System.Boolean updateLogical)
@@ -1082,25 +1082,25 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.bounds.g(this.paintBounds);
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeUp.mUnderlyingValue), HitFlag.SizeUp.mUnderlyingValue).mValue)
         {
-            this.bounds.az(Int32.i(this.bounds.gT(), dy));
-            this.bounds.aw(Int32.k(this.bounds.ft(), dy));
+            this.bounds.az(Int32.opAddition(this.bounds.gT(), dy));
+            this.bounds.aw(Int32.opSubtraction(this.bounds.ft(), dy));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeDown.mUnderlyingValue), HitFlag.SizeDown.mUnderlyingValue).mValue)
         {
-            this.bounds.aw(Int32.i(this.bounds.ft(), dy));
+            this.bounds.aw(Int32.opAddition(this.bounds.ft(), dy));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeLeft.mUnderlyingValue), HitFlag.SizeLeft.mUnderlyingValue).mValue)
         {
-            this.bounds.ay(Int32.i(this.bounds.gS(), dx));
-            this.bounds.ax(Int32.k(this.bounds.gR(), dx));
+            this.bounds.ay(Int32.opAddition(this.bounds.gS(), dx));
+            this.bounds.ax(Int32.opSubtraction(this.bounds.gR(), dx));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeRight.mUnderlyingValue), HitFlag.SizeRight.mUnderlyingValue).mValue)
         {
-            this.bounds.ax(Int32.i(this.bounds.gR(), dx));
+            this.bounds.ax(Int32.opAddition(this.bounds.gR(), dx));
         }
         if (notify.mValue)
         {
-            this.updateGeometry(updateLogical.ld());
+            this.updateGeometry(updateLogical.copyBoolean());
         }
     }
 
@@ -1113,22 +1113,22 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         hh rc = this.bounds.gU();
         if (clockwise.mValue)
         {
-            if (Int32.B(scale, Int32.bI(new Int32(1))).mValue)
+            if (Int32.equal(scale, Int32.opUnaryNegation(new Int32(1))).mValue)
             {
-                this.bounds.g(hh.d(rc.gM().lx(), rc.gL().lx(), rc.gO().lx(), rc.gQ().lx()));
+                this.bounds.g(hh.d(rc.gM().copy(), rc.gL().copy(), rc.gO().copy(), rc.gQ().copy()));
             }
             else
             {
-                this.bounds.g(hh.d(rc.gM().lx(), Int32.k(scale, rc.gL()).lx(), rc.gO().lx(), Int32.k(scale, rc.gQ()).lx()));
+                this.bounds.g(hh.d(rc.gM().copy(), Int32.opSubtraction(scale, rc.gL()).copy(), rc.gO().copy(), Int32.opSubtraction(scale, rc.gQ()).copy()));
             }
         }
-        else if (Int32.B(scale, Int32.bI(new Int32(1))).mValue)
+        else if (Int32.equal(scale, Int32.opUnaryNegation(new Int32(1))).mValue)
         {
-            this.bounds.g(hh.d(rc.gO().lx(), rc.gQ().lx(), rc.gM().lx(), rc.gL().lx()));
+            this.bounds.g(hh.d(rc.gO().copy(), rc.gQ().copy(), rc.gM().copy(), rc.gL().copy()));
         }
         else
         {
-            this.bounds.g(hh.d(Int32.k(scale, rc.gO()).lx(), rc.gQ().lx(), Int32.k(scale, rc.gM()).lx(), rc.gL().lx()));
+            this.bounds.g(hh.d(Int32.opSubtraction(scale, rc.gO()).copy(), rc.gQ().copy(), Int32.opSubtraction(scale, rc.gM()).copy(), rc.gL().copy()));
         }
         // updateLayout runs with positioning true, so an attached object re-syncs its logical
         // position after rotating.
@@ -1145,21 +1145,21 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (size.gi().mValue)
         {
-            size.ay(Int32.m(Int32.i(Int32.i(this.bounds.gM(), this.bounds.gO()), new Int32(1)), new Int32(2)));
-            size.az(Int32.m(Int32.i(Int32.i(this.bounds.gQ(), this.bounds.gL()), new Int32(1)), new Int32(2)));
+            size.ay(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.gM(), this.bounds.gO()), new Int32(1)), new Int32(2)));
+            size.az(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.gQ(), this.bounds.gL()), new Int32(1)), new Int32(2)));
         }
         // Shifting by minus size, swapping the coordinates, then shifting back turns the bounds
         // around the size point instead of the origin.
-        this.bounds.f(Int32.bI(size.gS()).lx(), Int32.bI(size.gT()).lx());
+        this.bounds.f(Int32.opUnaryNegation(size.gS()).copy(), Int32.opUnaryNegation(size.gT()).copy());
         if (direction.mValue)
         {
-            this.bounds.g(hh.d(Int32.bI(this.bounds.gQ()).lx(), this.bounds.gM().lx(), Int32.bI(this.bounds.gL()).lx(), this.bounds.gO().lx()));
+            this.bounds.g(hh.d(Int32.opUnaryNegation(this.bounds.gQ()).copy(), this.bounds.gM().copy(), Int32.opUnaryNegation(this.bounds.gL()).copy(), this.bounds.gO().copy()));
         }
         else
         {
-            this.bounds.g(hh.d(this.bounds.gQ().lx(), Int32.bI(this.bounds.gM()).lx(), this.bounds.gL().lx(), Int32.bI(this.bounds.gO()).lx()));
+            this.bounds.g(hh.d(this.bounds.gQ().copy(), Int32.opUnaryNegation(this.bounds.gM()).copy(), this.bounds.gL().copy(), Int32.opUnaryNegation(this.bounds.gO()).copy()));
         }
-        this.bounds.f(size.gS().lx(), size.gT().lx());
+        this.bounds.f(size.gS().copy(), size.gT().copy());
         this.updateLayout();
     }
 
@@ -1187,7 +1187,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         if (com.belnevo.sfxnet.System.Object.b(this.owner, (ChangeNotifier) null).mValue)
         {
             r.g(this.getDisplayBounds());
-            r.e(this.border.getWidth().lx(), this.border.getWidth().lx());
+            r.e(this.border.getWidth().copy(), this.border.getWidth().copy());
             this.owner.invalidate(r.gU());
         }
     }
@@ -1200,8 +1200,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // savedBounds is taken before anything changes, so restoreBounds can undo this call even
         // when it returns early.
         this.savedBounds.g(this.bounds);
-        changed.C(new com.belnevo.sfxnet.System.Boolean(Int32.s(offset.gS(), savedOffset.gS()).mValue || Int32.s(offset.gT(), savedOffset.gT()).mValue));
-        if (com.belnevo.sfxnet.System.Boolean.K(this.bounds.j(this.paintBounds.gU())).mValue)
+        changed.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(offset.gS(), savedOffset.gS()).mValue || Int32.notEqual(offset.gT(), savedOffset.gT()).mValue));
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.j(this.paintBounds.gU())).mValue)
         {
             return changed;
         }
@@ -1217,13 +1217,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 Int32 height = new Int32(0);
                 Int32 centerX = new Int32(0);
                 Int32 centerY = new Int32(0);
-                width.bF(Int32.m(Int32.o(this.bounds.gR(), offset.gS()), savedOffset.gS()));
-                height.bF(Int32.m(Int32.o(this.bounds.ft(), offset.gT()), savedOffset.gT()));
-                centerX.bF(Int32.m(Int32.i(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
-                centerY.bF(Int32.m(Int32.i(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
-                this.bounds.ay(Int32.k(centerX, Int32.m(width, new Int32(2))));
+                width.assign(Int32.opDivision(Int32.opMultiply(this.bounds.gR(), offset.gS()), savedOffset.gS()));
+                height.assign(Int32.opDivision(Int32.opMultiply(this.bounds.ft(), offset.gT()), savedOffset.gT()));
+                centerX.assign(Int32.opDivision(Int32.opAddition(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
+                centerY.assign(Int32.opDivision(Int32.opAddition(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
+                this.bounds.ay(Int32.opSubtraction(centerX, Int32.opDivision(width, new Int32(2))));
                 this.bounds.ax(width);
-                this.bounds.az(Int32.k(centerY, Int32.m(height, new Int32(2))));
+                this.bounds.az(Int32.opSubtraction(centerY, Int32.opDivision(height, new Int32(2))));
                 this.bounds.aw(height);
             }
             this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
@@ -1280,13 +1280,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public Int32 compareCustomCommand(com.belnevo.sfxnet.System.Object left, com.belnevo.sfxnet.System.Object right, AnnObjCustCmd.Underlying command)
     {
-        return Int32.bI(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     public void persist(com.belnevo.sfxnet.System.Boolean storing, PersistenceContext context) { serialize(storing, context); }
     public void serialize(com.belnevo.sfxnet.System.Boolean writing, PersistenceContext stream)
     {
-        this.serializeCore(writing.ld(), stream);
+        this.serializeCore(writing.copyBoolean(), stream);
     }
 
     /**
@@ -1304,7 +1304,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.attachMode.assign((AttachMode.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Attached"), this.attachMode.copy(), AttachMode.None.mUnderlyingValue.copy()));
         if (AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue)
         {
-            if (com.belnevo.sfxnet.System.Boolean.K(writing).mValue)
+            if (com.belnevo.sfxnet.System.Boolean.negate(writing).mValue)
             {
                 this.logicalPosition = com.belnevo.sfxnet.System.Double.createArray(new Int32(0));
             }
@@ -1315,7 +1315,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             this.logicalPosition = null;
         }
         PersistenceContext.ColorProperty backColorProperty = new PersistenceContext.ColorProperty(new com.belnevo.sfxnet.System.String("BackColor"), this.color);
-        stream.persistColor(backColorProperty).ld();
+        stream.persistColor(backColorProperty).copyBoolean();
         this.color.j(backColorProperty.value);
         // The border and link fields are replaced by the objects the store returns, not updated in
         // place.
@@ -1323,18 +1323,18 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.enableFlags.assign((EnableAttrEnum.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Enable"), this.enableFlags.copy(), EnableAttrEnum.Underlying.or(EnableAttrEnum.Move.mUnderlyingValue, EnableAttrEnum.Modify.mUnderlyingValue).copy()));
         this.link = (Link) stream.persistObject(new com.belnevo.sfxnet.System.String("Link"), this.link, (com.belnevo.sfxnet.System.String) null, new ObjFlags.Underlying(0));
         PersistenceContext.BoolProperty visibleProperty = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("Visible"), this.visible, new com.belnevo.sfxnet.System.Boolean(true));
-        stream.persistBoolean(visibleProperty).ld();
-        this.visible.C(visibleProperty.value);
+        stream.persistBoolean(visibleProperty).copyBoolean();
+        this.visible.setBool(visibleProperty.value);
         PersistenceContext.BoolProperty paintBeforeProperty = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("PaintBefore"), this.paintBefore, new com.belnevo.sfxnet.System.Boolean(false));
-        stream.persistBoolean(paintBeforeProperty).ld();
-        this.paintBefore.C(paintBeforeProperty.value);
+        stream.persistBoolean(paintBeforeProperty).copyBoolean();
+        this.paintBefore.setBool(paintBeforeProperty.value);
         PersistenceContext.BoolProperty plotAreaOnlyProperty = new PersistenceContext.BoolProperty(new com.belnevo.sfxnet.System.String("PlotAreaOnly"), this.plotAreaOnly, new com.belnevo.sfxnet.System.Boolean(false));
-        stream.persistBoolean(plotAreaOnlyProperty).ld();
-        this.plotAreaOnly.C(plotAreaOnlyProperty.value);
+        stream.persistBoolean(plotAreaOnlyProperty).copyBoolean();
+        this.plotAreaOnly.setBool(plotAreaOnlyProperty.value);
         this.anchor.assign((AnchorStyle.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Anchor"), this.anchor, AnchorStyle.Underlying.bitwiseOr(AnchorStyle.Top.mUnderlyingValue, AnchorStyle.Left.mUnderlyingValue)));
         this.attachHorizontal.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachHorizontal"), this.attachHorizontal.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
         this.attachVertical.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachVertical"), this.attachVertical.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
-        if (com.belnevo.sfxnet.System.Boolean.K(writing).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(writing).mValue)
         {
             this.updateLayout();
         }
@@ -1392,7 +1392,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public Int32 getLayerIndex()
     {
-        return Int32.bI(new Int32(1));
+        return Int32.opUnaryNegation(new Int32(1));
     }
 
     /**
@@ -1427,7 +1427,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void onCommand(ChartElement3.CommandArgs e)
     {
-        if (Int32.B(e.command.commandId, CommandEventArgs.AnnotationCommandId).mValue)
+        if (Int32.equal(e.command.commandId, CommandEventArgs.AnnotationCommandId).mValue)
         {
             this.annotations.raiseObjectRemoved(new AnnotationEventArgs(this));
             e.handled = new com.belnevo.sfxnet.System.Boolean(true);
@@ -1447,8 +1447,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.pixelBounds.g(((AnnotationObject) source).pixelBounds);
         this.paintBounds.g(((AnnotationObject) source).paintBounds);
         this.savedBounds.g(((AnnotationObject) source).savedBounds);
-        this.highlighted.C(((AnnotationObject) source).highlighted);
-        this.visible.C(((AnnotationObject) source).visible);
+        this.highlighted.setBool(((AnnotationObject) source).highlighted);
+        this.visible.setBool(((AnnotationObject) source).visible);
         this.annotations = ((AnnotationObject) source).annotations;
         this.owner = ((AnnotationObject) source).owner;
         this.tag = ((AnnotationObject) source).tag;
@@ -1456,9 +1456,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.enableFlags.assign(((AnnotationObject) source).enableFlags);
         this.color.j(((AnnotationObject) source).color);
         this.border = ((AnnotationObject) source).border;
-        this.hatchStyle.bF(((AnnotationObject) source).hatchStyle);
-        this.paintBefore.C(((AnnotationObject) source).paintBefore);
-        this.plotAreaOnly.C(((AnnotationObject) source).plotAreaOnly);
+        this.hatchStyle.assign(((AnnotationObject) source).hatchStyle);
+        this.paintBefore.setBool(((AnnotationObject) source).paintBefore);
+        this.plotAreaOnly.setBool(((AnnotationObject) source).plotAreaOnly);
         this.anchor.assign(((AnnotationObject) source).anchor);
         this.fillBrush = ((AnnotationObject) source).fillBrush;
         this.outlinePen = ((AnnotationObject) source).outlinePen;

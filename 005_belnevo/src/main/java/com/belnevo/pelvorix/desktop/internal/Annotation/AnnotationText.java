@@ -82,7 +82,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   protected Bounds getPreferredSize()
   {
     Bounds rect = this.pixelBounds.gU();
-    rect.e(Int32.bI(this.border.getWidth()).lx(), Int32.bI(this.border.getWidth()).lx());
+    rect.e(Int32.opUnaryNegation(this.border.getWidth()).copy(), Int32.opUnaryNegation(this.border.getWidth()).copy());
     return rect;
   }
   
@@ -155,7 +155,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void setOrientation(Int32 value)
   {
     // The bounds are not remeasured here; only later measureText calls see the new orientation.
-    this.orientation.bF(value);
+    this.orientation.assign(value);
   }
   
   public com.belnevo.sfxnet.System.Boolean getWordBreak()
@@ -181,7 +181,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   public void setNoClipping(com.belnevo.sfxnet.System.Boolean noClipping)
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(noClipping).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.negate(noClipping).mValue) {
       this.textStyle = DrawTextStyles.Underlying.e(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue);
     } else {
       this.textStyle = DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.NoClipping.mUnderlyingValue));
@@ -196,15 +196,15 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void setEditing(com.belnevo.sfxnet.System.Boolean editing)
   {
     // onFlagChanged keeps its own guard, so a repeated request cannot open a second editor.
-    if (com.belnevo.sfxnet.System.Boolean.k(editing, isEditing()).mValue) {
-      onFlagChanged(editing.ld());
+    if (com.belnevo.sfxnet.System.Boolean.notEqual(editing, isEditing()).mValue) {
+      onFlagChanged(editing.copyBoolean());
     }
   }
   
   @Override
   protected void updateGeometry(com.belnevo.sfxnet.System.Boolean editing)
   {
-    super.updateGeometry(editing.ld());
+    super.updateGeometry(editing.copyBoolean());
     
     // updateEditor does nothing when no editor is open, so this is harmless outside editing.
     updateEditor();
@@ -215,8 +215,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     Bounds rect = normalizeRect(area.gU()).gU();
     // Fill and outline come first so the text is painted over them.
-    graphics.b(this.fillBrush, rect.gS().lx(), rect.gT().lx(), rect.gR().lx(), rect.ft().lx());
-    graphics.c(this.outlinePen, rect.gS().lx(), rect.gT().lx(), rect.gR().lx(), rect.ft().lx());
+    graphics.b(this.fillBrush, rect.gS().copy(), rect.gT().copy(), rect.gR().copy(), rect.ft().copy());
+    graphics.c(this.outlinePen, rect.gS().copy(), rect.gT().copy(), rect.gR().copy(), rect.ft().copy());
     
     // Drop the current setting while the text is drawn, then restore it
     com.belnevo.sfxnet.System.Object saved = graphics.ts();
@@ -233,15 +233,15 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     Size size = graphics.a(this.text2, resolveFont()).ms().oJ();
     // Odd orientations are vertical: swap width and height
-    if (Int32.B(Int32.y(this.orientation, new Int32(1)), new Int32(1)).mValue)
+    if (Int32.equal(Int32.y(this.orientation, new Int32(1)), new Int32(1)).mValue)
     {
-      Int32 width = size.gR().lx();
+      Int32 width = size.gR().copy();
       size.ax(size.ft());
       size.aw(width);
     }
     Bounds rect = this.bounds.gU();
-    rect.ax(Int32.i(Int32.i(size.gR(), Int32.o(this.border.getWidth(), new Int32(2))), new Int32(1)));
-    rect.aw(Int32.i(Int32.i(size.ft(), Int32.o(this.border.getWidth(), new Int32(2))), new Int32(1)));
+    rect.ax(Int32.opAddition(Int32.opAddition(size.gR(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
+    rect.aw(Int32.opAddition(Int32.opAddition(size.ft(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
     // The bounds take the measured text size, with the border added and width and height swapped
     // for odd orientations.
     this.bounds.g(rect);
@@ -257,21 +257,21 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     // The area is rotated around its own center: moved to the origin, turned, then moved back.
     Bounds rect = getPreferredSize().gU();
-    PointD center = new PointD(Int32.m(Int32.i(Int32.i(rect.gM(), rect.gO()), new Int32(1)), new Int32(2)).lx(), Int32.m(Int32.i(Int32.i(rect.gQ(), rect.gL()), new Int32(1)), new Int32(2)).lx());
-    rect.f(Int32.bI(center.gS()).lx(), Int32.bI(center.gT()).lx());
+    PointD center = new PointD(Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.gM(), rect.gO()), new Int32(1)), new Int32(2)).copy(), Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.gQ(), rect.gL()), new Int32(1)), new Int32(2)).copy());
+    rect.f(Int32.opUnaryNegation(center.gS()).copy(), Int32.opUnaryNegation(center.gT()).copy());
     
     // Rotate the rectangle a quarter turn around the center for each orientation step
     Int32 step = new Int32(0);
-    while (Int32.E(step, this.orientation).mValue)
+    while (Int32.less(step, this.orientation).mValue)
     {
-      rect.g(Bounds.d(Int32.bI(rect.gQ()).lx(), rect.gM().lx(), Int32.bI(rect.gL()).lx(), rect.gO().lx()));
-      Int32.bL(step);
+      rect.g(Bounds.d(Int32.opUnaryNegation(rect.gQ()).copy(), rect.gM().copy(), Int32.opUnaryNegation(rect.gL()).copy(), rect.gO().copy()));
+      Int32.increment(step);
     }
-    rect.f(center.gS().lx(), center.gT().lx());
+    rect.f(center.gS().copy(), center.gT().copy());
     
     rect.g(normalizeRect(rect.gU()));
     
-    RichTextPainter painter = new RichTextPainter(this.textColor.iN(), this.alignment.fo(), this.lineAlignment.fo(), this.textStyle.pC(), Int32.o(this.orientation, new Int32(900)).lx(), new com.belnevo.sfxnet.System.Boolean(true));
+    RichTextPainter painter = new RichTextPainter(this.textColor.iN(), this.alignment.fo(), this.lineAlignment.fo(), this.textStyle.pC(), Int32.opMultiply(this.orientation, new Int32(900)).copy(), new com.belnevo.sfxnet.System.Boolean(true));
     
     RichTextPainter.RunPaintArgs args = new RichTextPainter.RunPaintArgs(graphics, resolveFont(), this.text2, rect);
     
@@ -285,7 +285,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   @Override
   public void resize(Int32 x, Int32 y, com.belnevo.sfxnet.System.Boolean proportional, HitFlag.Underlying hitFlag, com.belnevo.sfxnet.System.Boolean updateLayout)
   {
-    super.resize(x.lx(), y.lx(), proportional.ld(), hitFlag.copy(), updateLayout.ld());
+    super.resize(x.copy(), y.copy(), proportional.copyBoolean(), hitFlag.copy(), updateLayout.copyBoolean());
     
     // A resize replaces the measured size, so a pending measurement is dropped rather than applied
     // later.
@@ -297,7 +297,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue)
     {
       Bounds rect = getPreferredSize().gU();
-      this.editor.setLocation(new PointD(rect.gS().lx(), rect.gT().lx()));
+      this.editor.setLocation(new PointD(rect.gS().copy(), rect.gT().copy()));
       this.editor.setWidth(rect.gR());
       this.editor.setHeight(rect.ft());
       this.editor.refresh();
@@ -337,7 +337,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   @Override
   public HitFlag.Underlying hitTestFill(PointD point)
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(this.visible).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue) {
       return HitFlag.NoHit.mUnderlyingValue;
     }
     Bounds rect = Bounds.iA.gU();
@@ -358,7 +358,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     }
     rect.g(this.pixelBounds);
     // The test area is pixelBounds adjusted by HandleSizeValue, not the bare bounds.
-    rect.e(AnnotationObject.HandleSizeValue.lx(), AnnotationObject.HandleSizeValue.lx());
+    rect.e(AnnotationObject.HandleSizeValue.copy(), AnnotationObject.HandleSizeValue.copy());
     if (rect.d(point.ha()).mValue)
     {
       result.a(HitFlag.Select.mUnderlyingValue);
@@ -377,7 +377,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void onFlagChanged(com.belnevo.sfxnet.System.Boolean editing)
   {
     // Only act when the editor state actually changes
-    if ((!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue) && (editing.mValue)).mValue) && (!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.a(this.editor, (ObjectAttacher)null).mValue) && (com.belnevo.sfxnet.System.Boolean.K(editing).mValue)).mValue))
+    if ((!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue) && (editing.mValue)).mValue) && (!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.a(this.editor, (ObjectAttacher)null).mValue) && (com.belnevo.sfxnet.System.Boolean.negate(editing).mValue)).mValue))
     {
       // Starting an edit dereferences owner below, so the annotation needs an owner at this point.
       if (editing.mValue)
@@ -434,20 +434,20 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void setLineSegment(com.belnevo.sfxnet.System.Boolean reverse, PointD point)
   {
     // Turn the orientation one quarter step forward or back
-    this.orientation.bF(Int32.r(Int32.i(this.orientation, reverse.mValue ? new Int32(3) : new Int32(1)), new Int32(4)));
-    super.setLineSegment(reverse.ld(), point.ha());
+    this.orientation.assign(Int32.modulo(Int32.opAddition(this.orientation, reverse.mValue ? new Int32(3) : new Int32(1)), new Int32(4)));
+    super.setLineSegment(reverse.copyBoolean(), point.ha());
   }
   
   @Override
   public com.belnevo.sfxnet.System.Boolean moveWithConstraints(PointD from, PointD to)
   {
-    com.belnevo.sfxnet.System.Boolean moved = super.moveWithConstraints(from.ha(), to.ha()).ld();
-    if ((moved.mValue) && (Int32.E(from.gT(), to.gT()).mValue))
+    com.belnevo.sfxnet.System.Boolean moved = super.moveWithConstraints(from.ha(), to.ha()).copyBoolean();
+    if ((moved.mValue) && (Int32.less(from.gT(), to.gT()).mValue))
     {
       // Scale the font with the vertical stretch, keeping the old one for restoreBounds
       Font font = resolveFont();
       Single screenDpi = new Single(96.0F);
-      Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.fw(), screenDpi), new Single(72.0F)), Single.c(from.gT())), Single.c(to.gT())).l(), font.fy(), GraphicsUnit.Pixel.mUnderlyingValue, font.fB().nx(), font.fC().ld());
+      Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.fw(), screenDpi), new Single(72.0F)), Single.valueOf(from.gT())), Single.valueOf(to.gT())).cloneSingle(), font.fy(), GraphicsUnit.Pixel.mUnderlyingValue, font.fB().getValue(), font.fC().copyBoolean());
       
       // savedFont keeps the font from before the first scaling; restoreBounds puts it back and
       // clears it.
@@ -475,29 +475,29 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     // The same code runs for saving and loading: each field is passed in and then read back from
     // the property.
-    super.serializeCore(saving.ld(), context);
+    super.serializeCore(saving.copyBoolean(), context);
     
     PersistenceContext.IntProperty orientationProperty = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Orientation"), this.orientation, new Int32(0));
     
-    context.a(orientationProperty).ld();
-    this.orientation.bF(orientationProperty.value);
+    context.a(orientationProperty).copyBoolean();
+    this.orientation.assign(orientationProperty.value);
     // The defaults for Orientation, TextStyle, Align and LineAlignment match the constructor's;
     // keep them in step.
     this.textStyle.a((DrawTextStyles.Underlying)context.a(new com.belnevo.sfxnet.System.String("TextStyle"), this.textStyle.pC(), DrawTextStyles.WordBreak.mUnderlyingValue.pC()));
     
     PersistenceContext.StringProperty textProperty = new PersistenceContext.StringProperty(new com.belnevo.sfxnet.System.String("Text"), this.text2);
     
-    context.a(textProperty).ld();
+    context.a(textProperty).copyBoolean();
     this.text2 = textProperty.value;
     
     PersistenceContext.ColorProperty colorProperty = new PersistenceContext.ColorProperty(new com.belnevo.sfxnet.System.String("TextColor"), this.textColor);
     
-    context.a(colorProperty).ld();
+    context.a(colorProperty).copyBoolean();
     this.textColor.j(colorProperty.value);
     
     PersistenceContext.FontArgs fontArgs = new PersistenceContext.FontArgs(new com.belnevo.sfxnet.System.String("Font"), this.textFont);
     
-    context.a(fontArgs).ld();
+    context.a(fontArgs).copyBoolean();
     this.textFont = fontArgs.font;
     this.alignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("Align"), this.alignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
     this.lineAlignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
@@ -512,7 +512,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       this.textFont.dispose();
       this.textFont = ((Font)null);
     }
-    super.disposeResources(disposing.ld());
+    super.disposeResources(disposing.copyBoolean());
   }
   
   public void updateText()
@@ -543,12 +543,12 @@ public class AnnotationText extends AnnotationObject implements Serializable
     this.editor = ((AnnotationText)source).editor;
     
     this.text2 = ((AnnotationText)source).text2;
-    this.orientation.bF(((AnnotationText)source).orientation);
+    this.orientation.assign(((AnnotationText)source).orientation);
     this.textColor.j(((AnnotationText)source).textColor);
     
     this.lineAlignment.a(((AnnotationText)source).lineAlignment);
     this.alignment.a(((AnnotationText)source).alignment);
-    this.pendingUpdate.C(((AnnotationText)source).pendingUpdate);
+    this.pendingUpdate.setBool(((AnnotationText)source).pendingUpdate);
     this.textStyle.a(((AnnotationText)source).textStyle);
     
     return this;

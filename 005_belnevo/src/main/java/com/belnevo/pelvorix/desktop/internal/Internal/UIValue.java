@@ -261,7 +261,7 @@ public enum UIValue
         {
 
             left.mValue = right.mValue;
-            return (left).lx();
+            return (left).copy();
         }
 
         public static Int32 bitAndReversed(final Int32 left, final Underlying right)

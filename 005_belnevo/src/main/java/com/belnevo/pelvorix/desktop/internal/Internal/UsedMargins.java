@@ -255,7 +255,7 @@ public enum UsedMargins
         {
 
             left.mValue = right.mValue;
-            return (left).lx();
+            return (left).copy();
         }
 
         public static Int32 bitAndReversed(final Int32 left, final Underlying right)

@@ -883,8 +883,8 @@ public final class AnnotationBalloon extends AnnotationText
       // The hash sums the same three fields that isEqual compares, so equal segments hash equally.
       int hash = 0;
       hash += this.bounds.GetHashCode();
-      hash += Int32.ca(this.startAngle).GetHashCode();
-      hash += Int32.ca(this.sweepAngle).GetHashCode();
+      hash += Int32.box(this.startAngle).GetHashCode();
+      hash += Int32.box(this.sweepAngle).GetHashCode();
       return hash;
     }
 

@@ -680,7 +680,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			return link;
 
 			case 8:
-			return com.belnevo.sfxnet.System.Boolean.b(visible);
+			return com.belnevo.sfxnet.System.Boolean.valueOf(visible);
 
 			case 9:
 			return new HatchStyle.Underlying(pattern);

@@ -10,7 +10,6 @@ import com.belnevo.pelvorix.server.internal.Internal.RepaintFlags;
 import com.belnevo.pelvorix.server.internal.PointAttributes;
 import com.belnevo.pelvorix.server.internal.TitleDockable;
 import com.belnevo.pelvorix.server.internal.LayoutElement;
-import com.belnevo.pelvorix.server.internal.Internal.EmbeddedScrollBar;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Updatable;
 import com.belnevo.pelvorix.server.internal.StyleCollection;
@@ -43,7 +42,6 @@ import com.belnevo.pelvorix.server.internal.FieldMap;
 import com.belnevo.pelvorix.server.internal.FieldMapCollection;
 import com.belnevo.pelvorix.server.internal.FieldUsage;
 import com.belnevo.pelvorix.server.internal.Internal.ObjFlags;
-import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.maps.internal.MapGalleryLoader;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Boolean;
@@ -59,7 +57,6 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.Enumerable;
-import com.belnevo.sfxnet.internal.MapCache;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.LocatorFormatException;
 import com.belnevo.sfxnet.internal.DataStream;
@@ -68,7 +65,6 @@ import com.belnevo.pelvorix.server.internal.CommandStyles;
 import com.belnevo.pelvorix.server.internal.SubCommandCollection;
 import com.belnevo.pelvorix.server.internal.ToolBar;
 import com.belnevo.pelvorix.server.internal.ToolBarItem;
-import com.belnevo.pelvorix.server.internal.CommandCollection;
 import com.belnevo.server.internal.CommandEventArgs;
 import com.belnevo.pelvorix.server.internal.ScrollBar;
 import com.belnevo.pelvorix.server.internal.CommandHandler;
@@ -90,7 +86,6 @@ import com.belnevo.pelvorix.server.internal.LabelCollection;
 import com.belnevo.pelvorix.server.internal.SeriesAttributes;
 import com.belnevo.pelvorix.server.internal.SeriesAttributesCollection;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
-import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.maps.internal.MapValueEventArgs;
 import com.belnevo.pelvorix.server.maps.internal.MapDoubleArray;
 import com.belnevo.pelvorix.server.maps.internal.MapToggleable;
@@ -120,7 +115,6 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintX;
 import com.belnevo.sfxnet.internal.dw;
-import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.is;
 import com.belnevo.pelvorix.server.internal.RandomDataStyles;
 import com.belnevo.pelvorix.server.internal.PositionBuffer;
@@ -130,8 +124,6 @@ import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.pelvorix.server.internal.FileContents;
 import com.belnevo.pelvorix.server.internal.Internal.IExtensionX;
 import com.belnevo.pelvorix.server.internal.Internal.PersFlags;
-import com.belnevo.sfxnet.internal.Enumerator;
-import com.belnevo.sfxnet.internal.Enumerable;
 import com.belnevo.pelvorix.server.maps.internal.MapRegionEventArgs;
 import com.belnevo.sfxnet.internal.InvalidMapSourceException;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
@@ -2978,38 +2970,38 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             if (this.dirty.mValue) {
                 state.setEndIndex(this.getMaxWidth());
             }
-            if (this.zoomed.mValue && Boolean.q(this.borderStyle.ah()).mValue) {
-                state.setStyle(new Size(Int32.s(Double.e(Double.h(this.borderStyle.aG()), this.scaleX).I()), Int32.s(Double.e(Double.h(this.borderStyle.aB()), this.scaleX).I())));
+            if (this.zoomed.mValue && Boolean.negate(this.borderStyle.ah()).mValue) {
+                state.setStyle(new Size(Int32.valueOf(Double.opDivision(Double.fromInt(this.borderStyle.aG()), this.scaleX).cloneDouble()), Int32.valueOf(Double.opDivision(Double.fromInt(this.borderStyle.aB()), this.scaleX).cloneDouble())));
             }
             // When this check holds for both style dimensions, layout stops before any scale is
             // derived, and positionLabels is skipped even when zoomed.
-            if (Int32.F(state.getStyle().aG(), new Int32(0)).mValue && Int32.F(state.getStyle().aB(), new Int32(0)).mValue) {
+            if (Int32.lessOrEqual(state.getStyle().aG(), new Int32(0)).mValue && Int32.lessOrEqual(state.getStyle().aB(), new Int32(0)).mValue) {
                 return;
             }
-            if (Double.u(Double.e(Double.h(state.getStyle().aG()), Double.h(state.getStyle().aB())), Double.e(Double.h(toOffset(state.getLayout().outerMargins).aG()), Double.h(toOffset(state.getLayout().outerMargins).aB()))).mValue) {
-                state.setScale(Int32.m(Int32.fromSingle(Single.n(Single.bW(Int32.k(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), offset)), state.getStyle().aG()));
+            if (Double.lessThan(Double.opDivision(Double.fromInt(state.getStyle().aG()), Double.fromInt(state.getStyle().aB())), Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), Double.fromInt(toOffset(state.getLayout().outerMargins).aB()))).mValue) {
+                state.setScale(Int32.opDivision(Int32.fromSingle(Single.n(Single.valueOf(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), offset)), state.getStyle().aG()));
             } else {
-                state.setScale(Int32.m(Int32.fromSingle(Single.n(Single.bW(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), offset)), state.getStyle().aB()));
+                state.setScale(Int32.opDivision(Int32.fromSingle(Single.n(Single.valueOf(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), offset)), state.getStyle().aB()));
             }
             // A zero scale returns before scaleX, scaleY, the size and the bounds are written, so
             // they keep their earlier values.
-            if (Int32.F(state.getScale(), new Int32(0)).mValue) {
+            if (Int32.lessOrEqual(state.getScale(), new Int32(0)).mValue) {
                 return;
             }
             // In the zoomed case the fit factor goes to scaleX and scaleY is pinned to 1.0.
             // Otherwise only scaleY changes and scaleX keeps its value.
-            if (Boolean.q(this.zoomed).mValue) {
-                this.scaleX.c(Double.b(Single.l(Single.bW(state.getScale()), offset)));
+            if (Boolean.negate(this.zoomed).mValue) {
+                this.scaleX.set(Double.b(Single.l(Single.valueOf(state.getScale()), offset)));
                 this.scaleY = new Double(1.0);
             } else {
-                this.scaleY.c(Double.b(Single.l(Single.bW(state.getScale()), offset)));
+                this.scaleY.set(Double.b(Single.l(Single.valueOf(state.getScale()), offset)));
             }
-            state.setWidth(Double.b(Single.n(Single.l(Single.bW(state.getScale()), offset), Single.bW(this.fillSettings.aG()))));
-            state.setHeight(Double.b(Single.n(Single.l(Single.bW(state.getScale()), offset), Single.bW(this.fillSettings.aB()))));
+            state.setWidth(Double.b(Single.n(Single.l(Single.valueOf(state.getScale()), offset), Single.valueOf(this.fillSettings.aG()))));
+            state.setHeight(Double.b(Single.n(Single.l(Single.valueOf(state.getScale()), offset), Single.valueOf(this.fillSettings.aB()))));
             // Bounds are reset here so that an unzoomed layout never keeps bounds centred on an
             // earlier pass. updateBounds replaces them when zoomed.
             state.setBounds(dw.do_);
-            if (Boolean.q(this.zoomed).mValue) {
+            if (Boolean.negate(this.zoomed).mValue) {
                 this.updateBounds(state);
             }
             // Each pass ends here unless a selection is pending. commitElement always clears
@@ -3023,138 +3015,138 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             this.commitElement();
         }
         if (this.zoomed.mValue) {
-            this.positionLabels(state, offset.lK());
+            this.positionLabels(state, offset.cloneSingle());
         }
     }
 
     private void positionLabels(RenderState state, Single offset) {
         // These two assignments leave dirty and enabledFlag both equal to zoomed, so the order of
         // the lines matters.
-        this.dirty.i(this.zoomed);
-        this.enabledFlag.i(this.dirty);
-        if (Int32.C(this.getIndexOffset(), new Int32(0)).mValue) {
-            this.offsetY = Double.c(this.offsetY, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aj(), this.getIndexOffset())));
+        this.dirty.setBool(this.zoomed);
+        this.enabledFlag.setBool(this.dirty);
+        if (Int32.greater(this.getIndexOffset(), new Int32(0)).mValue) {
+            this.offsetY = Double.opSubtraction(this.offsetY, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aj(), this.getIndexOffset())));
             // The index offset is folded into offsetY once and then cleared, so a later call does
             // not apply it again.
             this.setIndexOffset(new Int32(0));
         }
-        state.setBounds(new dw(toOffset(state.getLayout().outerMargins).ai().eI(), toOffset(state.getLayout().outerMargins).aj().eI(), Int32.s(state.getWidth().I()), Int32.s(state.getHeight().I())));
-        if (Double.w(state.getWidth(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))).mValue) {
+        state.setBounds(new dw(toOffset(state.getLayout().outerMargins).ai().copy(), toOffset(state.getLayout().outerMargins).aj().copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
+        if (Double.greaterThan(state.getWidth(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))).mValue) {
             state.setHorizontalOverflow(new Boolean(true));
         }
-        if (Double.w(state.getHeight(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))).mValue) {
+        if (Double.greaterThan(state.getHeight(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))).mValue) {
             state.setVerticalOverflow(new Boolean(true));
         }
-        state.setWidth(Double.c(state.getWidth(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))));
-        state.setHeight(Double.c(state.getHeight(), Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))));
+        state.setWidth(Double.opSubtraction(state.getWidth(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))));
+        state.setHeight(Double.opSubtraction(state.getHeight(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))));
         Double left = new Double(0.0);
         Double top = new Double(0.0);
         // Once adjusted is set, the stored itemCount and bottomMargin are reused instead of being
         // derived from borderStyle and the offsets.
         if (this.adjusted.mValue) {
-            left.c(Double.h(this.itemCount));
-            top.c(Double.h(this.bottomMargin));
+            left.set(Double.fromInt(this.itemCount));
+            top.set(Double.fromInt(this.bottomMargin));
         } else {
             if (this.zoomed.mValue) {
-                left.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.au(), toOffset(state.getLayout().outerMargins).ai())), this.offsetX), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
-                top.c(Double.multiply(Double.e(Double.c(Double.h(Int32.k(this.borderStyle.aw(), toOffset(state.getLayout().outerMargins).aj())), this.offsetY), this.scaleX), Double.b(Single.l(Single.bW(state.getScale()), offset))));
+                left.set(Double.multiply(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(this.borderStyle.au(), toOffset(state.getLayout().outerMargins).ai())), this.offsetX), this.scaleX), Double.b(Single.l(Single.valueOf(state.getScale()), offset))));
+                top.set(Double.multiply(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(this.borderStyle.aw(), toOffset(state.getLayout().outerMargins).aj())), this.offsetY), this.scaleX), Double.b(Single.l(Single.valueOf(state.getScale()), offset))));
             }
-            left = Double.a(left, Double.h(this.itemCount));
-            top = Double.a(top, Double.h(this.bottomMargin));
+            left = Double.opAddition(left, Double.fromInt(this.itemCount));
+            top = Double.opAddition(top, Double.fromInt(this.bottomMargin));
         }
-        if (Boolean.q(this.adjusted).mValue) {
-            if (Double.u(left, new Double(0.0)).mValue) {
-                if (Double.w(state.getWidth(), left).mValue) {
-                    left.c(state.getWidth());
+        if (Boolean.negate(this.adjusted).mValue) {
+            if (Double.lessThan(left, new Double(0.0)).mValue) {
+                if (Double.greaterThan(state.getWidth(), left).mValue) {
+                    left.set(state.getWidth());
                 } else {
-                    Double temp = Double.b(Single.l(Single.bW(Int32.o(state.getStyle().aG(), state.getScale())), offset)).I();
-                    if (Double.w(temp, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex()))).mValue) {
-                        temp.c(Double.e(Double.c(Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), temp), new Double(2.0)));
-                        left = Double.c(left, temp);
+                    Double temp = Double.b(Single.l(Single.valueOf(Int32.opMultiply(state.getStyle().aG(), state.getScale())), offset)).cloneDouble();
+                    if (Double.greaterThan(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex()))).mValue) {
+                        temp.set(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), temp), new Double(2.0)));
+                        left = Double.opSubtraction(left, temp);
                     }
                 }
             }
-            if (Double.u(top, new Double(0.0)).mValue) {
-                if (Double.w(state.getHeight(), top).mValue) {
-                    top.c(state.getHeight());
+            if (Double.lessThan(top, new Double(0.0)).mValue) {
+                if (Double.greaterThan(state.getHeight(), top).mValue) {
+                    top.set(state.getHeight());
                 } else {
-                    Double temp = Double.b(Single.l(Single.bW(Int32.o(state.getStyle().aB(), state.getScale())), offset)).I();
-                    if (Double.w(temp, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
-                        temp.c(Double.e(Double.c(Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), temp), new Double(2.0)));
-                        top = Double.c(top, temp);
-                    } else if (Double.t(temp, Double.h(Int32.k(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
-                        top = Double.a(top, Double.h(state.getEndIndex()));
+                    Double temp = Double.b(Single.l(Single.valueOf(Int32.opMultiply(state.getStyle().aB(), state.getScale())), offset)).cloneDouble();
+                    if (Double.greaterThan(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
+                        temp.set(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), temp), new Double(2.0)));
+                        top = Double.opSubtraction(top, temp);
+                    } else if (Double.equal(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
+                        top = Double.opAddition(top, Double.fromInt(state.getEndIndex()));
                     }
                 }
             }
             // The values are kept as integers in itemCount and bottomMargin. Otherwise they become
             // 0.
-            if (Double.u(left, new Double(0.0)).mValue) {
-                this.itemCount.an(Int32.s(is.B(left.I())));
+            if (Double.lessThan(left, new Double(0.0)).mValue) {
+                this.itemCount.assign(Int32.valueOf(is.B(left.cloneDouble())));
             } else {
                 this.itemCount = new Int32(0);
             }
             // The stored integers are read back so that the offsets below use exactly what was
             // kept.
-            left.c(Double.h(this.itemCount));
-            if (Double.u(top, new Double(0.0)).mValue) {
-                this.bottomMargin.an(Int32.s(is.B(top.I())));
+            left.set(Double.fromInt(this.itemCount));
+            if (Double.lessThan(top, new Double(0.0)).mValue) {
+                this.bottomMargin.assign(Int32.valueOf(is.B(top.cloneDouble())));
             } else {
                 this.bottomMargin = new Int32(0);
             }
-            top.c(Double.h(this.bottomMargin));
+            top.set(Double.fromInt(this.bottomMargin));
             // This marks the stored position as usable by the branch at the top of this method on
             // later calls.
             this.adjusted = new Boolean(true);
         }
         // These counts are taken from the rounded size and passed to configureBar as the extent of
         // each bar.
-        this.dirtyCount.an(Int32.s(is.B(state.getWidth().I())));
-        this.columnCount.an(Int32.s(is.B(state.getHeight().I())));
+        this.dirtyCount.assign(Int32.valueOf(is.B(state.getWidth().cloneDouble())));
+        this.columnCount.assign(Int32.valueOf(is.B(state.getHeight().cloneDouble())));
         // There are three cases: use the computed position, use 0 when the content overflows, or
         // derive the value from the width.
-        if (Double.u(left, new Double(0.0)).mValue) {
-            this.dxSquared.c(Double.negate(left));
-        } else if (Boolean.q(state.isHorizontalOverflow()).mValue) {
+        if (Double.lessThan(left, new Double(0.0)).mValue) {
+            this.dxSquared.set(Double.negate(left));
+        } else if (Boolean.negate(state.isHorizontalOverflow()).mValue) {
             this.dxSquared = new Double(0.0);
         } else {
-            this.dxSquared.c(Double.e(Double.negate(state.getWidth()), new Double(2.0)));
+            this.dxSquared.set(Double.opDivision(Double.negate(state.getWidth()), new Double(2.0)));
         }
-        if (Double.u(top, new Double(0.0)).mValue) {
-            this.dySquared.c(Double.negate(top));
-        } else if (Boolean.q(state.isVerticalOverflow()).mValue && Double.u(state.getHeight(), new Double(0.0)).mValue) {
+        if (Double.lessThan(top, new Double(0.0)).mValue) {
+            this.dySquared.set(Double.negate(top));
+        } else if (Boolean.negate(state.isVerticalOverflow()).mValue && Double.lessThan(state.getHeight(), new Double(0.0)).mValue) {
             this.dySquared = new Double(0.0);
         } else {
-            this.dySquared.c(Double.e(Double.negate(state.getHeight()), new Double(2.0)));
+            this.dySquared.set(Double.opDivision(Double.negate(state.getHeight()), new Double(2.0)));
         }
         if (this.enabledFlag.mValue) {
             // The other bar's reserved width is subtracted only when that bar is enabled, so the
             // two bars do not overlap.
-            Int32 index = Int32.k(toOffset(state.getLayout().outerMargins).aG(), this.dirty.mValue ? this.getMaxWidth() : new Int32(0)).eI();
-            if (Boolean.q(state.isHorizontalOverflow()).mValue) {
-                Double temp = Double.e(Double.h(toOffset(state.getLayout().outerMargins).aG()), is.B(Double.a(Double.a(state.getWidth(), Double.h(toOffset(state.getLayout().outerMargins).aG())), Double.h(this.getMaxWidth())).I())).I();
-                this.configureBar(this.horizontalBars, index.eI(), this.itemCount.eI(), this.dirtyCount.eI(), temp.I());
+            Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), this.dirty.mValue ? this.getMaxWidth() : new Int32(0)).copy();
+            if (Boolean.negate(state.isHorizontalOverflow()).mValue) {
+                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), is.B(Double.opAddition(Double.opAddition(state.getWidth(), Double.fromInt(toOffset(state.getLayout().outerMargins).aG())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
+                this.configureBar(this.horizontalBars, index.copy(), this.itemCount.copy(), this.dirtyCount.copy(), temp.cloneDouble());
             } else {
                 // Without overflow the bar is still configured, but with fixed values of 1.
-                this.configureBar(this.horizontalBars, index.eI(), new Int32(1), new Int32(1), new Double(1.0));
+                this.configureBar(this.horizontalBars, index.copy(), new Int32(1), new Int32(1), new Double(1.0));
             }
         }
         if (this.dirty.mValue) {
-            Int32 index = Int32.k(toOffset(state.getLayout().outerMargins).aB(), this.enabledFlag.mValue ? this.getMaxWidth() : new Int32(0)).eI();
-            if (Boolean.q(state.isVerticalOverflow()).mValue) {
-                Double temp = Double.e(Double.h(toOffset(state.getLayout().outerMargins).aB()), is.B(Double.a(Double.a(state.getHeight(), Double.h(toOffset(state.getLayout().outerMargins).aB())), Double.h(this.getMaxWidth())).I())).I();
-                this.configureBar(this.rightBuffer, index.eI(), this.bottomMargin.eI(), this.columnCount.eI(), temp.I());
+            Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), this.enabledFlag.mValue ? this.getMaxWidth() : new Int32(0)).copy();
+            if (Boolean.negate(state.isVerticalOverflow()).mValue) {
+                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aB()), is.B(Double.opAddition(Double.opAddition(state.getHeight(), Double.fromInt(toOffset(state.getLayout().outerMargins).aB())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
+                this.configureBar(this.rightBuffer, index.copy(), this.bottomMargin.copy(), this.columnCount.copy(), temp.cloneDouble());
             } else {
-                this.configureBar(this.rightBuffer, index.eI(), new Int32(1), new Int32(1), new Double(1.0));
+                this.configureBar(this.rightBuffer, index.copy(), new Int32(1), new Int32(1), new Double(1.0));
             }
         }
     }
 
     // Centers the scaled map inside the available area.
     private void updateBounds(RenderState state) {
-        this.offsetX.c(Double.e(Double.c(Double.c(Double.h(toOffset(state.getLayout().outerMargins).aG()), state.getWidth()), Double.h(state.getStartIndex())), new Double(2.0)));
-        this.offsetY.c(Double.e(Double.c(Double.c(Double.h(toOffset(state.getLayout().outerMargins).aB()), state.getHeight()), Double.h(state.getEndIndex())), new Double(2.0)));
-        state.setBounds(new dw(Int32.i(toOffset(state.getLayout().outerMargins).ai(), Int32.s(this.offsetX)).eI(), Int32.i(toOffset(state.getLayout().outerMargins).aj(), Int32.s(this.offsetY)).eI(), Int32.s(state.getWidth().I()), Int32.s(state.getHeight().I())));
+        this.offsetX.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), state.getWidth()), Double.fromInt(state.getStartIndex())), new Double(2.0)));
+        this.offsetY.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).aB()), state.getHeight()), Double.fromInt(state.getEndIndex())), new Double(2.0)));
+        state.setBounds(new dw(Int32.opAddition(toOffset(state.getLayout().outerMargins).ai(), Int32.valueOf(this.offsetX)).copy(), Int32.opAddition(toOffset(state.getLayout().outerMargins).aj(), Int32.valueOf(this.offsetY)).copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
     }
 
     private void commitElement() {
@@ -3165,7 +3157,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 // Only bounds that pass the ah check are used. Otherwise zoom and borderStyle stay
                 // as they were.
                 dw bounds = this.getElementBounds(this.selectedElement, new Boolean(true)).dF();
-                if (Boolean.q(bounds.ah()).mValue) {
+                if (Boolean.negate(bounds.ah()).mValue) {
                     bounds.e(new Int32(2), new Int32(2));
                     this.borderStyle.e(bounds);
                     this.zoomed = new Boolean(true);

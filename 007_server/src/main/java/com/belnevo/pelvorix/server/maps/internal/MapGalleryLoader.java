@@ -62,9 +62,9 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     this.annotations = gallery.getAnnotations();
     // This flag gates both the localized gallery lookup in resolveGalleryPath and whether missing
     // file or directory errors are rethrown with the file name.
-    this.throwOnMissing.i(gallery.getMap().isDesignMode());
+    this.throwOnMissing.setBool(gallery.getMap().isDesignMode());
     this.xmlBuffer = new ag();
-    this.elementCount.an(Int32.aq(new Int32(1)));
+    this.elementCount.assign(Int32.opUnaryNegation(new Int32(1)));
     // resolveLibraryPath joins this folder with "Library" and the requested name, so the
     // Extensions\Maps folder must stay the parent of Library.
     this.libraryDirectory = String.box(ChartPaths.getInstallPath("Extensions\\Maps"));
@@ -78,10 +78,10 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private Boolean resolveGalleryPath(GalleryPath galleryPath)
   {
     Boolean found = new Boolean(false);
-    if (Boolean.q(this.throwOnMissing).mValue)
+    if (Boolean.negate(this.throwOnMissing).mValue)
     {
       galleryPath.resultPath = MapGallery.localize2(galleryPath.inputPath);
-      found.i(ka.k(galleryPath.resultPath));
+      found.setBool(ka.k(galleryPath.resultPath));
     }
     return found;
   }
@@ -92,7 +92,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (String.o(basePath.basePath, null).mValue)
     {
       basePath.resultPath = hj.G(basePath.basePath, basePath.relativePath);
-      found.i(ka.k(basePath.resultPath));
+      found.setBool(ka.k(basePath.resultPath));
     }
     return found;
   }
@@ -103,7 +103,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (String.o(this.libraryDirectory, null).mValue)
     {
       libraryPath.resultPath = hj.G(this.libraryDirectory, hj.G(new String("Library"), libraryPath.name));
-      found.i(ka.k(libraryPath.resultPath));
+      found.setBool(ka.k(libraryPath.resultPath));
     }
     return found;
   }
@@ -113,12 +113,12 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     Boolean found = new Boolean(false);
     // The index of the backslash in the name; resolveBackslashPath only runs the lookup when the
     // check on this index passes.
-    Int32 separatorIndex = backslashPath.name.lastIndexOf(new Char('\\')).eI();
-    if (Int32.D(separatorIndex, new Int32(0)).mValue)
+    Int32 separatorIndex = backslashPath.name.lastIndexOf(new Char('\\')).copy();
+    if (Int32.greaterOrEqual(separatorIndex, new Int32(0)).mValue)
     {
       // Adding one skips the backslash itself, so only the text after it is passed to localize2.
-      backslashPath.resultPath = MapGallery.localize2(backslashPath.name.aY(Int32.i(separatorIndex, new Int32(1)).eI()));
-      found.i(ka.k(backslashPath.resultPath));
+      backslashPath.resultPath = MapGallery.localize2(backslashPath.name.aY(Int32.opAddition(separatorIndex, new Int32(1)).copy()));
+      found.setBool(ka.k(backslashPath.resultPath));
     }
     return found;
   }
@@ -132,32 +132,32 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   public String resolvePath(String fileName, String basePath)
   {
     String path = fileName;
-    Boolean found = hj.ay(fileName).hd();
-    if (Boolean.q(found).mValue && String.o(basePath, null).mValue)
+    Boolean found = hj.ay(fileName).copyBoolean();
+    if (Boolean.negate(found).mValue && String.o(basePath, null).mValue)
     {
       BasePath base = new BasePath(basePath, fileName, path);
-      found.i(resolveBasePath(base).hd());
+      found.setBool(resolveBasePath(base).copyBoolean());
       path = base.resultPath;
     }
-    if (Boolean.q(found).mValue)
+    if (Boolean.negate(found).mValue)
     {
       GalleryPath galleryPath = new GalleryPath(fileName, path);
-      found.i(resolveGalleryPath(galleryPath).hd());
+      found.setBool(resolveGalleryPath(galleryPath).copyBoolean());
       path = galleryPath.resultPath;
     }
-    if (Boolean.q(found).mValue)
+    if (Boolean.negate(found).mValue)
     {
       LibraryPath libraryPath = new LibraryPath(fileName, path);
-      found.i(resolveLibraryPath(libraryPath).hd());
+      found.setBool(resolveLibraryPath(libraryPath).copyBoolean());
       path = libraryPath.resultPath;
     }
-    if (Boolean.q(found).mValue)
+    if (Boolean.negate(found).mValue)
     {
       BackslashPath backslashPath = new BackslashPath(fileName, path);
-      found.i(resolveBackslashPath(backslashPath).hd());
+      found.setBool(resolveBackslashPath(backslashPath).copyBoolean());
       path = backslashPath.resultPath;
     }
-    return Boolean.q(found).mValue ? null : path;
+    return Boolean.negate(found).mValue ? null : path;
   }
   
   public MapElementCollection loadMap(String fileName)
@@ -202,10 +202,10 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         Boolean inTag = new Boolean(false);
         while (true)
         {
-          read.an(reader.a(current, new Int32(0), new Int32(1)));
+          read.assign(reader.a(current, new Int32(0), new Int32(1)));
           if (scanning.mValue)
           {
-            if (Boolean.q(inDoctype).mValue)
+            if (Boolean.negate(inDoctype).mValue)
             {
               switch (current[0].mValue)
               {
@@ -215,14 +215,14 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 if (inTag.mValue)
                 {
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                   break;
                 }
-                pending[0].e(current[0]);
+                pending[0].copy(current[0]);
                 pendingCount = new Int32(1);
                 inTag = new Boolean(true);
                 break;
@@ -230,18 +230,18 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 if (inTag.mValue)
                 {
                   // 'B' only extends "PU"; any other open candidate is written out unchanged.
-                  if (Char.t(pending[0], new Char('P')).mValue && Char.t(pending[1], new Char('U')).mValue)
+                  if (Char.areEqual(pending[0], new Char('P')).mValue && Char.areEqual(pending[1], new Char('U')).mValue)
                   {
                     pending[2] = new Char('B');
                     pendingCount = new Int32(3);
                     break;
                   }
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                 }
                 break;
               case 'G':
@@ -250,28 +250,28 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 {
                   // 's', 'v' and 'g' match in either case, so an upper-case SVG root tag is also
                   // handed to stripNamespaces.
-                  if (Char.t(pending[0], new Char('<')).mValue && Char.t(pending[1], new Char('s')).mValue
-                      && Char.t(pending[2], new Char('v')).mValue)
+                  if (Char.areEqual(pending[0], new Char('<')).mValue && Char.areEqual(pending[1], new Char('s')).mValue
+                      && Char.areEqual(pending[2], new Char('v')).mValue)
                   {
                     inDoctype = new Boolean(false);
                     scanning = new Boolean(false);
                     ParseBuffer parseBuffer = new ParseBuffer(current, reader, writer, pendingCount, pending);
-                    Boolean stripped = stripNamespaces(parseBuffer).hd();
+                    Boolean stripped = stripNamespaces(parseBuffer).copyBoolean();
                     reader = parseBuffer.reader;
                     writer = parseBuffer.writer;
-                    pendingCount.an(parseBuffer.count);
+                    pendingCount.assign(parseBuffer.count);
                     pending = parseBuffer.buffer;
-                    inTag.i(stripped);
+                    inTag.setBool(stripped);
                     // stripNamespaces has already consumed and written the whole root start tag,
                     // so the loop restarts without reaching the end check or the copy below.
                     continue;
                   }
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                 }
                 break;
               case 'L':
@@ -279,21 +279,21 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 {
                   // The PUBLIC keyword matches in upper case only. Once "PUBL" is seen, the four
                   // buffered characters are dropped instead of written.
-                  if (Char.t(pending[0], new Char('P')).mValue && Char.t(pending[1], new Char('U')).mValue
-                      && Char.t(pending[2], new Char('B')).mValue)
+                  if (Char.areEqual(pending[0], new Char('P')).mValue && Char.areEqual(pending[1], new Char('U')).mValue
+                      && Char.areEqual(pending[2], new Char('B')).mValue)
                   {
                     inDoctype = new Boolean(true);
                   }
                   else
                   {
-                    writer.b(pending, new Int32(0), pendingCount.eI());
+                    writer.b(pending, new Int32(0), pendingCount.copy());
                   }
                   pendingCount = new Int32(0);
                   // Clearing from index 2 down leaves all three slots at '\0', so no later prefix
                   // test can match stale characters.
                   pending[2] = new Char('\0');
-                  pending[1].e(pending[2]);
-                  pending[0].e(pending[1]);
+                  pending[1].copy(pending[2]);
+                  pending[0].copy(pending[1]);
                   inTag = new Boolean(false);
                 }
                 break;
@@ -301,14 +301,14 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 if (inTag.mValue)
                 {
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                   break;
                 }
-                pending[0].e(current[0]);
+                pending[0].copy(current[0]);
                 pendingCount = new Int32(1);
                 inTag = new Boolean(true);
                 break;
@@ -316,76 +316,76 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
               case 's':
                 if (inTag.mValue)
                 {
-                  if (Char.t(pending[0], new Char('<')).mValue)
+                  if (Char.areEqual(pending[0], new Char('<')).mValue)
                   {
                     pending[1] = new Char('s');
                     pendingCount = new Int32(2);
                     break;
                   }
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                 }
                 break;
               case 'U':
                 if (inTag.mValue)
                 {
-                  if (Char.t(pending[0], new Char('P')).mValue)
+                  if (Char.areEqual(pending[0], new Char('P')).mValue)
                   {
                     pending[1] = new Char('U');
                     pendingCount = new Int32(2);
                     break;
                   }
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                 }
                 break;
               case 'V':
               case 'v':
                 if (inTag.mValue)
                 {
-                  if (Char.t(pending[0], new Char('<')).mValue && Char.t(pending[1], new Char('s')).mValue)
+                  if (Char.areEqual(pending[0], new Char('<')).mValue && Char.areEqual(pending[1], new Char('s')).mValue)
                   {
                     pending[2] = new Char('v');
                     pendingCount = new Int32(3);
                     break;
                   }
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                 }
                 break;
               default:
                 if (inTag.mValue)
                 {
                   ParseState state = new ParseState(writer, pendingCount, pending);
-                  Boolean flushed = flushParseState(state).hd();
+                  Boolean flushed = flushParseState(state).copyBoolean();
                   writer = state.writer;
-                  pendingCount.an(state.count);
+                  pendingCount.assign(state.count);
                   pending = state.buffer;
-                  inTag.i(flushed);
+                  inTag.setBool(flushed);
                 }
                 break;
               }
             }
-            else if ((inDoctype.mValue) && (new Boolean((Char.t(current[0], new Char('[')).mValue) || (Char.t(current[0], new Char('>')).mValue)).mValue))
+            else if ((inDoctype.mValue) && (new Boolean((Char.areEqual(current[0], new Char('[')).mValue) || (Char.areEqual(current[0], new Char('>')).mValue)).mValue))
             {
               inDoctype = new Boolean(false);
             }
           }
           // The end-of-input check comes after the switch so the last character read is still
           // classified before the stream is finalized.
-          if (Int32.B(read, new Int32(0)).mValue)
+          if (Int32.equal(read, new Int32(0)).mValue)
           {
             writer.cW();
             // Seeks back to offset 0 so loading reads the filtered text from its first character
@@ -397,9 +397,9 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           }
           // Characters outside a candidate are written through here; buffered ones are written
           // only when flushed.
-          if ((Boolean.q(inDoctype).mValue) && (Boolean.q(inTag).mValue))
+          if ((Boolean.negate(inDoctype).mValue) && (Boolean.negate(inTag).mValue))
           {
-            writer.b(current, new Int32(0), read.eI());
+            writer.b(current, new Int32(0), read.copy());
           }
         }
       }
@@ -408,7 +408,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     {
       // Missing directory or file errors are swallowed unless throwOnMissing is set. In that case
       // they are replaced by an error that names the source.
-      if (Boolean.q(this.throwOnMissing).mValue)
+      if (Boolean.negate(this.throwOnMissing).mValue)
       {
         directoryException.jp();
         throw new DirectoryNotFoundException(String.concat(new String("The directory name you are trying to load "), (String) source, new String(" was not found.")));
@@ -416,7 +416,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     }
     catch (FileNotFoundException fileException)
     {
-      if (Boolean.q(this.throwOnMissing).mValue)
+      if (Boolean.negate(this.throwOnMissing).mValue)
       {
         fileException.jp();
         throw new FileNotFoundException(String.concat(new String("The file name you are trying to load "), (String) source, new String(" was not found.")));
@@ -442,13 +442,13 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
    */
   private Boolean flushParseState(ParseState state)
   {
-    if (Int32.C(state.count, new Int32(0)).mValue) {
-      state.writer.b(state.buffer, new Int32(0), state.count.eI());
+    if (Int32.greater(state.count, new Int32(0)).mValue) {
+      state.writer.b(state.buffer, new Int32(0), state.count.copy());
     }
     state.count = new Int32(0);
     state.buffer[2] = new Char('\000');
-    state.buffer[1].e(state.buffer[2]);
-    state.buffer[0].e(state.buffer[1]);
+    state.buffer[1].copy(state.buffer[2]);
+    state.buffer[0].copy(state.buffer[1]);
     return new Boolean(false);
   }
   
@@ -459,13 +459,13 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private Boolean stripNamespaces(ParseBuffer parseBuffer)
   {
     ParseState state = new ParseState(parseBuffer.writer, parseBuffer.count, parseBuffer.buffer);
-    Boolean flushed = flushParseState(state).hd();
+    Boolean flushed = flushParseState(state).copyBoolean();
     parseBuffer.writer = state.writer;
-    parseBuffer.count.an(state.count);
+    parseBuffer.count.assign(state.count);
     parseBuffer.buffer = state.buffer;
-    Boolean result = flushed.hd();
+    Boolean result = flushed.copyBoolean();
     // Writes the 'g' that completed the match; it was never placed in the pending buffer.
-    parseBuffer.writer.b(parseBuffer.chars, new Int32(0), new Int32(parseBuffer.chars.length).eI());
+    parseBuffer.writer.b(parseBuffer.chars, new Int32(0), new Int32(parseBuffer.chars.length).copy());
     Int32 total = new Int32(0);
     Int32 read = new Int32(0);
     Char[] current = Char.G(new Int32(1));
@@ -473,34 +473,34 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     // read the rest of the svg start tag
     do
     {
-      read.an(parseBuffer.reader.a(current, new Int32(0), new Int32(1)));
-      if (Int32.B(read, new Int32(0)).mValue) {
+      read.assign(parseBuffer.reader.a(current, new Int32(0), new Int32(1)));
+      if (Int32.equal(read, new Int32(0)).mValue) {
         break;
       }
-      total = Int32.i(total, read);
+      total = Int32.opAddition(total, read);
       tagBuilder.d(current);
-    } while (!Char.t(current[0], new Char('>')).mValue);
+    } while (!Char.areEqual(current[0], new Char('>')).mValue);
     String tag = tagBuilder.K();
     String stripped = new String("");
-    Int32 attributeStart = tag.ag(new String("xmlns")).eI();
+    Int32 attributeStart = tag.ag(new String("xmlns")).copy();
     Int32 position = new Int32(0);
     // Each xmlns attribute is cut from its name to the next space, or to '>' when no space
     // follows; text between cuts is kept. Example: " xmlns=\"a\" w=\"5\">" becomes "  w=\"5\">".
-    while (Int32.s(attributeStart, Int32.aq(new Int32(1))).mValue)
+    while (Int32.notEqual(attributeStart, Int32.opUnaryNegation(new Int32(1))).mValue)
     {
-      Int32 attributeEnd = tag.b(new Char(' '), attributeStart.eI()).eI();
-      if (Int32.B(attributeEnd, Int32.aq(new Int32(1))).mValue) {
-        attributeEnd.an(tag.a(new String(">"), attributeStart.eI()));
+      Int32 attributeEnd = tag.b(new Char(' '), attributeStart.copy()).copy();
+      if (Int32.equal(attributeEnd, Int32.opUnaryNegation(new Int32(1))).mValue) {
+        attributeEnd.assign(tag.a(new String(">"), attributeStart.copy()));
       }
-      stripped = String.e(stripped, tag.L(position.eI(), Int32.k(attributeStart, position).eI()));
+      stripped = String.e(stripped, tag.L(position.copy(), Int32.opSubtraction(attributeStart, position).copy()));
       // position only advances when an end was found, so the remainder after the last cut is
       // appended unchanged at the end.
-      if (Int32.s(attributeEnd, Int32.aq(new Int32(1))).mValue) {
-        position.an(attributeEnd);
+      if (Int32.notEqual(attributeEnd, Int32.opUnaryNegation(new Int32(1))).mValue) {
+        position.assign(attributeEnd);
       }
-      attributeStart.an(tag.a(new String("xmlns"), position.eI()));
+      attributeStart.assign(tag.a(new String("xmlns"), position.copy()));
     }
-    String strippedTag = String.e(stripped, tag.aY(position.eI()));
+    String strippedTag = String.e(stripped, tag.aY(position.copy()));
     parseBuffer.writer.A(strippedTag);
     return result;
   }
@@ -515,11 +515,11 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     stream.a(new Int64(0L), ia.jo.mUnderlyingValue.ki());
     for (;;)
     {
-      read.an(stream.b(buffer, new Int32(0), new Int32(512)));
-      if (Int32.B(read, new Int32(0)).mValue) {
+      read.assign(stream.b(buffer, new Int32(0), new Int32(512)));
+      if (Int32.equal(read, new Int32(0)).mValue) {
         break;
       }
-      file.d(buffer, new Int32(0), read.eI());
+      file.d(buffer, new Int32(0), read.copy());
     }
     file.aJ();
   }
@@ -532,7 +532,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   {
     this.elements = new MapElementCollection(this.gallery);
     this.annotations.Clear();
-    this.elementCount.an(Int32.aq(new Int32(1)));
+    this.elementCount.assign(Int32.opUnaryNegation(new Int32(1)));
     this.elementBuilder = new SvgElementConverter(this.gallery);
     ArrayList elementList = new ArrayList();
     // Without a root group, elements stays empty and its count is not set.
@@ -542,7 +542,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     this.elements.addRange((MapElement[])Array.b(elementList.toArray(Type.b(MapElement.class))));
     // The detail level (elementCount) is applied after addRange because addElement only updates elementCount while the tree
     // is walked.
-    this.elements.setElementLevel(this.elementCount.eI());
+    this.elements.setElementLevel(this.elementCount.copy());
   }
   
   private Boolean collectAll(ArrayList elementList)
@@ -550,7 +550,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     fr root = this.elementBuilder.findRootGroup(this.xmlBuffer);
     if (fr.b(root, null).mValue)
     {
-      collectElements(elementList, this.annotations, root, Int32.aq(new Int32(1)).eI(), new Int32(0));
+      collectElements(elementList, this.annotations, root, Int32.opUnaryNegation(new Int32(1)).copy(), new Int32(0));
       
       // Text annotations are expanded across the whole tree before any group is released.
       expandAllGroups();
@@ -563,7 +563,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private void expandAllGroups()
   {
     gj enumerator = ((ll)this.annotations).q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
       expandGroups((AnnotationBase)enumerator.cF());
     }
   }
@@ -574,7 +574,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (GroupAnnotation.b(group, null).mValue)
     {
       gj enumerator = ((ll)group.getAnnotationList()).q();
-      while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+      while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
         expandGroups((AnnotationBase)enumerator.cF());
       }
     }
@@ -590,7 +590,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private void releaseAllGroups()
   {
     gj enumerator = ((ll)this.annotations).q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
       releaseGroups((AnnotationBase)enumerator.cF());
     }
   }
@@ -604,7 +604,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (GroupAnnotation.b(group, null).mValue)
     {
       gj enumerator = ((ll)group.getAnnotationList()).q();
-      while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+      while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
         releaseGroups((AnnotationBase)enumerator.cF());
       }
       group.updateBounds2();
@@ -637,7 +637,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     ElementFont.Underlying fontSource = ElementFont.FromChart.mUnderlyingValue.self();
     String id = this.elementBuilder.getId(node);
     gj sections = ((ll)node.fF()).q();
-    while (Boolean.t(sections.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(sections.cD(), new Boolean(true)).mValue)
     {
       fr section = (fr)(java.lang.Object)sections.cF();
       if (fb.a.i(section.dq(), fb.oK.mUnderlyingValue).mValue)
@@ -685,16 +685,16 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           fontSource.a(savedFont);
           continue;
         }
-        if (Boolean.q(section.fB()).mValue)
+        if (Boolean.negate(section.fB()).mValue)
         {
           continue;
         }
-        Int32 groupCount = Int32.aq(new Int32(1)).eI();
+        Int32 groupCount = Int32.opUnaryNegation(new Int32(1)).copy();
         String emptyText = String.iJ;
         String emptyText2 = String.iJ;
         Boolean hasText = new Boolean(false);
         gj children = ((ll)section.fF()).q();
-        while (Boolean.t(children.cD(), new Boolean(true)).mValue)
+        while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
         {
           fr child = (fr)(java.lang.Object)children.cF();
           if (fb.a.i(child.dq(), fb.oK.mUnderlyingValue).mValue)
@@ -726,18 +726,18 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             if (String.x(childTag, new String("G")).mValue)
             {
               Int32.at(groupCount);
-              Boolean hadNestedGroup = hasNestedGroup.hd();
+              Boolean hadNestedGroup = hasNestedGroup.copyBoolean();
               Boolean groupHasText = new Boolean(false);
-              if ((Boolean.q(hasNestedGroup).mValue) || (Boolean.q(hasText).mValue))
+              if ((Boolean.negate(hasNestedGroup).mValue) || (Boolean.negate(hasText).mValue))
               {
                 gj grandChildren = ((ll)child).q();
-                while (Boolean.t(grandChildren.cD(), new Boolean(true)).mValue)
+                while (Boolean.equal(grandChildren.cD(), new Boolean(true)).mValue)
                 {
                   fr grandChild = (fr)(java.lang.Object)grandChildren.cF();
                   if (SvgElementConverter.equalsIgnoreCase(grandChild.cs(), new String("TEXT"), this.gallery.getCulture()).mValue)
                   {
                     hasText = new Boolean(true);
-                    groupHasText.i(hasText);
+                    groupHasText.setBool(hasText);
                   }
                   if (SvgElementConverter.equalsIgnoreCase(grandChild.cs(), new String("G"), this.gallery.getCulture()).mValue)
                   {
@@ -749,10 +749,10 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
               group = new GroupAnnotation();
               // A section may hold one nested group at most; a second one fails with "Too Many
               // Groups for one Section".
-              if (Int32.C(groupCount, new Int32(1)).mValue) {
+              if (Int32.greater(groupCount, new Int32(1)).mValue) {
                 reportRegionError(section, new String("Too Many Groups for one Section"));
               }
-              if ((new Boolean((Boolean.q(hadNestedGroup).mValue) && (Boolean.q(hasNestedGroup).mValue)).mValue) || (hasText.mValue))
+              if ((new Boolean((Boolean.negate(hadNestedGroup).mValue) && (Boolean.negate(hasNestedGroup).mValue)).mValue) || (hasText.mValue))
               {
                 GroupAnnotation innerGroup = null;
                 GroupAnnotation targetGroup;
@@ -771,7 +771,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 }
                 Boolean textAdded = new Boolean(false);
                 gj groupChildren = ((ll)child).q();
-                while (Boolean.t(groupChildren.cD(), new Boolean(true)).mValue)
+                while (Boolean.equal(groupChildren.cD(), new Boolean(true)).mValue)
                 {
                   fr groupChild = (fr)(java.lang.Object)groupChildren.cF();
                   if (fb.a.i(groupChild.dq(), fb.oK.mUnderlyingValue).mValue)
@@ -818,7 +818,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                   targetGroup.addChild(this.elementBuilder.createPolyline(groupChild));
                 }
               }
-              if ((Int32.B(groupCount, new Int32(1)).mValue) && (String.x(text, (String)null).mValue)) {
+              if ((Int32.equal(groupCount, new Int32(1)).mValue) && (String.x(text, (String)null).mValue)) {
                 reportRegionError(section, new String("Too Many Groups and no Text"));
               }
             }
@@ -870,17 +870,17 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           }
           ElementArgs elementArgs = new ElementArgs(elementList, id, text, group, textObject, parentIndex, level, pendingFlag, fontSource);
           
-          Int32 elementIndex = addElement(elementArgs).eI();
-          pendingFlag.i(elementArgs.pendingFlag);
+          Int32 elementIndex = addElement(elementArgs).copy();
+          pendingFlag.setBool(elementArgs.pendingFlag);
           fontSource.a(elementArgs.underlying);
-          Int32 childParentIndex = elementIndex.eI();
+          Int32 childParentIndex = elementIndex.copy();
           target.Add(group);
           if (AnnotationBase.b(textObject, null).mValue) {
             target.Add(textObject);
           }
           // Recursion happens after the parent element is added, so its list index is known and
           // passed down as the children's parent index.
-          collectElements(elementList, group.getAnnotationList(), childGroupNode, childParentIndex.eI(), Int32.i(level, new Int32(1)).eI());
+          collectElements(elementList, group.getAnnotationList(), childGroupNode, childParentIndex.copy(), Int32.opAddition(level, new Int32(1)).copy());
           
           // The shape and text slots are cleared so the next section starts empty.
           textGroup = null;
@@ -908,8 +908,8 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
               GroupAnnotation.b(textGroup, null).mValue ? textGroup : textObject, parentIndex, level, pendingFlag,
               fontSource);
           
-          addElement(elementArgs).eI();
-          pendingFlag.i(elementArgs.pendingFlag);
+          addElement(elementArgs).copy();
+          pendingFlag.setBool(elementArgs.pendingFlag);
           fontSource.a(elementArgs.underlying);
           // Shape first, then text: target receives the same pair, in the same order, that the
           // element was built from.
@@ -938,7 +938,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (String.o(elementArgs.text, null).mValue) {
       elementArgs.normalizedText = elementArgs.text;
     }
-    MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), normalizeText(elementArgs.normalizedText), elementArgs.normalizedText, elementArgs.startObject, elementArgs.endObject, elementArgs.count.eI());
+    MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), normalizeText(elementArgs.normalizedText), elementArgs.normalizedText, elementArgs.startObject, elementArgs.endObject, elementArgs.count.copy());
     
     element.setParentIndex(elementArgs.startIndex);
     element.setElementFont(elementArgs.underlying);
@@ -951,7 +951,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     element.setTextWithPath(elementArgs.pendingFlag);
     // The flag applies to one element only; the caller copies this cleared value back.
     elementArgs.pendingFlag = new Boolean(false);
-    this.elementCount.an(is.M(this.elementCount.eI(), elementArgs.count.eI()));
+    this.elementCount.assign(is.M(this.elementCount.copy(), elementArgs.count.copy()));
     return elementArgs.elementList.add(element);
   }
   
@@ -967,10 +967,10 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     // The reference fields below end up shared with source rather than duplicated.
     super.copyFrom((MapGalleryLoader)source);
     this.gallery = ((MapGalleryLoader)source).gallery;
-    this.throwOnMissing.i(((MapGalleryLoader)source).throwOnMissing);
+    this.throwOnMissing.setBool(((MapGalleryLoader)source).throwOnMissing);
     this.xmlBuffer = ((MapGalleryLoader)source).xmlBuffer;
     this.libraryDirectory = ((MapGalleryLoader)source).libraryDirectory;
-    this.elementCount.an(((MapGalleryLoader)source).elementCount);
+    this.elementCount.assign(((MapGalleryLoader)source).elementCount);
     this.elementBuilder = ((MapGalleryLoader)source).elementBuilder;
     this.annotations = ((MapGalleryLoader)source).annotations;
     this.elements = ((MapGalleryLoader)source).elements;
@@ -1004,8 +1004,8 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       this.normalizedText = normalizedText;
       this.startObject = startObject;
       this.endObject = endObject;
-      this.startIndex.an(startIndex);
-      this.count.an(count);
+      this.startIndex.assign(startIndex);
+      this.count.assign(count);
       this.pendingFlag = pendingFlag;
       this.underlying = underlying;
     }

@@ -55,7 +55,7 @@ public class SvgElementConverter
     this.gallery = aMapGallery;
     this.chartFont = this.gallery.getMap().getFont();
     this.fontFamily = this.chartFont.cq().cs();
-    this.fontSize.F(this.chartFont.ct());
+    this.fontSize.set(this.chartFont.ct());
     this.culture = CultureInfo.gj();
   }
   
@@ -82,7 +82,7 @@ public class SvgElementConverter
   {
     gj children = ((ll) document.fF()).q();
     outer:
-    while (Boolean.t(children.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
     {
       fr element = (fr) (Object) children.cF();
       if (fb.a.i(element.dq(), fb.ox.mUnderlyingValue).mValue && equalsCurrentCulture(element.cs(), new String("SVG")).mValue)
@@ -92,7 +92,7 @@ public class SvgElementConverter
         fr group;
         do
         {
-          if (!Boolean.t(svgChildren.cD(), new Boolean(true)).mValue) {
+          if (!Boolean.equal(svgChildren.cD(), new Boolean(true)).mValue) {
             // An SVG element without a G child does not end the search; scanning continues with
             // the next top-level node.
             continue outer;
@@ -106,19 +106,19 @@ public class SvgElementConverter
         fs attribute;
         do
         {
-          if (!Boolean.t(attributeEnumerator.cD(), new Boolean(true)).mValue) {
+          if (!Boolean.equal(attributeEnumerator.cD(), new Boolean(true)).mValue) {
             return group;
           }
           attribute = (fs) (Object) attributeEnumerator.cF();
         } while (!equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue);
         String family = this.fontFamily;
-        this.fontSize.lK();
+        this.fontSize.cloneSingle();
         // The style is applied to the converter's own defaults, which the following text, line and
         // shape conversions then use.
         FontStyleContext style = new FontStyleContext(attribute.do_(), this.fontFamily, this.fontSize);
         applyFontStyle(style);
         this.fontFamily = style.fontFamily;
-        this.fontSize.F(style.fontSize);
+        this.fontSize.set(style.fontSize);
         return group;
       }
     }
@@ -136,7 +136,7 @@ public class SvgElementConverter
     fs attribute;
     do
     {
-      if (!Boolean.t(enumerator.cD(), new Boolean(true)).mValue) {
+      if (!Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
         return id;
       }
       attribute = (fs) (Object) enumerator.cF();
@@ -151,10 +151,10 @@ public class SvgElementConverter
     // The number format is reset to zero size first, so an SVG without a view box leaves it at
     // zero rather than at a previous map's size.
     this.gallery.setNumberFormat(new Size(new Int32(0), new Int32(0)));
-    Single dpi = MapGallery.getScreenDpi().lK();
+    Single dpi = MapGallery.getScreenDpi().cloneSingle();
     ll attributes = svgElement.fA();
     gj enumerator = attributes.q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), new String("VIEWBOX")).mValue)
@@ -163,7 +163,7 @@ public class SvgElementConverter
         break;
       }
     }
-    if (Int32.C(viewBox.o(), new Int32(0)).mValue)
+    if (Int32.greater(viewBox.o(), new Int32(0)).mValue)
     {
       // view box is "min-x min-y width height"; width and height are the third and fourth values
       String token = null;
@@ -176,19 +176,19 @@ public class SvgElementConverter
       splitter = new TokenSplitter(remaining, token);
       remaining = splitFirstToken(splitter);
       token = splitter.rest;
-      Int32 width = Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)).eI();
+      Int32 width = Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)).copy();
       splitter = new TokenSplitter(remaining, token);
       remaining = splitFirstToken(splitter);
       token = splitter.rest;
-      Int32 height = Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)).eI();
-      this.gallery.setNumberFormat(new Size(width.eI(), height.eI()));
+      Int32 height = Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)).copy();
+      this.gallery.setNumberFormat(new Size(width.copy(), height.copy()));
     }
   }
   
   public AnnotationText createText(TextRequest request)
   {
     String family = this.fontFamily;
-    this.fontSize.lK();
+    this.fontSize.cloneSingle();
     // The flagged request is built with false; its text and fontSource are copied back below so
     // the caller sees the result through the original request.
     TextRequestWithFlag flaggedRequest = new TextRequestWithFlag(request.element, request.text, request.fontSource, new Boolean(false));
@@ -203,36 +203,36 @@ public class SvgElementConverter
     Int32 x = new Int32(0);
     Int32 y = new Int32(0);
     String family = this.fontFamily;
-    Single size = this.fontSize.lK();
+    Single size = this.fontSize.cloneSingle();
     TransformContext context = new TransformContext(request.element, x, y, new String("TRANSFORM"), family, size);
     String content = parseTextTransform(context);
-    x.an(context.xPosition);
+    x.assign(context.xPosition);
     // The context's yPosition was replaced by a new object inside parseTextTransform, so the
     // result is copied back by value; the local y is not updated through the shared reference.
-    y.an(context.yPosition);
+    y.assign(context.yPosition);
     String resolvedFamily = context.fontFamily;
-    size.F(context.fontSize);
+    size.set(context.fontSize);
     request.text = content;
     AnnotationText text = new AnnotationText(request.text.toString());
     text.setAllowMove(false);
     text.setAllowModify(false);
     // The chart font object is reused only when both family and size match it exactly; fontSource
     // reports which source was chosen so the caller can tell.
-    if (String.x(resolvedFamily, this.chartFont.cq().cs()).mValue && Single.A(size, this.chartFont.ct()).mValue)
+    if (String.x(resolvedFamily, this.chartFont.cq().cs()).mValue && Single.isEqual(size, this.chartFont.ct()).mValue)
     {
-      text.setFont(new Font(this.chartFont.cq(), this.chartFont.ct().lK(), this.chartFont.getStyle()));
+      text.setFont(new Font(this.chartFont.cq(), this.chartFont.ct().cloneSingle(), this.chartFont.getStyle()));
       request.fontSource.a(ElementFont.FromChart.mUnderlyingValue);
     }
     else
     {
-      text.setFont(new Font(resolvedFamily, size.lK()));
+      text.setFont(new Font(resolvedFamily, size.cloneSingle()));
       request.fontSource.a(ElementFont.FromSvg.mUnderlyingValue);
     }
     text.setColor(Color.getTransparent());
     // The box is offset 5 to the left of x and placed above the baseline by the font size plus 5.
     // For x=100, y=50 and size 12, left is 95 and top is 33; the text is centered both ways.
-    text.setLeft(Int32.k(x, new Int32(5)).mValue);
-    text.setTop(Int32.k(Int32.k(y, Int32.fromSingle(size)), new Int32(5)).mValue);
+    text.setLeft(Int32.opSubtraction(x, new Int32(5)).mValue);
+    text.setTop(Int32.opSubtraction(Int32.opSubtraction(y, Int32.fromSingle(size)), new Int32(5)).mValue);
     text.setAlign(StringAlignment.Center.mUnderlyingValue.mValue);
     text.setLineAlignment(StringAlignment.Center.mUnderlyingValue.mValue);
     text.getBorder().setColor(Color.getTransparent());
@@ -244,7 +244,7 @@ public class SvgElementConverter
     GroupAnnotation group = new GroupAnnotation();
     addLine(group, element);
     gj enumerator = ((ll) element.fA()).q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
@@ -253,7 +253,7 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
-        if (Boolean.q(color.ah()).mValue) {
+        if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
         break;
@@ -261,7 +261,7 @@ public class SvgElementConverter
     }
     // When the group holds exactly one item, that item is returned on its own instead of the
     // group.
-    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+    if (Int32.equal(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
       return group.getAnnotationList().getItem(0);
     }
     return group;
@@ -272,7 +272,7 @@ public class SvgElementConverter
     GroupAnnotation group = new GroupAnnotation();
     addPolygon(group, element);
     gj enumerator = ((ll) element.fA()).q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
@@ -281,13 +281,13 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
-        if (Boolean.q(color.ah()).mValue) {
+        if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
         break;
       }
     }
-    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+    if (Int32.equal(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
       return group.getAnnotationList().getItem(0);
     }
     return group;
@@ -298,7 +298,7 @@ public class SvgElementConverter
     GroupAnnotation group = new GroupAnnotation();
     addPath(group, element);
     gj enumerator = ((ll) element.fA()).q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
@@ -307,13 +307,13 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
-        if (Boolean.q(color.ah()).mValue) {
+        if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
         break;
       }
     }
-    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+    if (Int32.equal(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
       return group.getAnnotationList().getItem(0);
     }
     return group;
@@ -328,7 +328,7 @@ public class SvgElementConverter
     GroupAnnotation group = new GroupAnnotation();
     addRectangle(group, element);
     gj enumerator = ((ll) element.fA()).q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
@@ -337,13 +337,13 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
         color.i(fillContext.fillColor);
-        if (Boolean.q(color.ah()).mValue) {
+        if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
         break;
       }
     }
-    if (Int32.B(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
+    if (Int32.equal(new Int32(group.getAnnotationList().getCount()), new Int32(1)).mValue) {
       return group.getAnnotationList().getItem(0);
     }
     return group;
@@ -359,13 +359,13 @@ public class SvgElementConverter
     // yPosition gets a new object here, while xPosition is overwritten in place. Callers must read
     // both back from the context, not from the objects they passed in.
     context.yPosition = new Int32(0);
-    context.xPosition.an(context.yPosition);
+    context.xPosition.assign(context.yPosition);
     context.fontFamily = this.fontFamily;
-    context.fontSize.F(this.fontSize);
-    Single dpi = MapGallery.getScreenDpi().lK();
+    context.fontSize.set(this.fontSize);
+    Single dpi = MapGallery.getScreenDpi().cloneSingle();
     ll attributes = context.element.fA();
     gj enumerator = attributes.q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), context.attributeName).mValue)
@@ -374,16 +374,16 @@ public class SvgElementConverter
         break;
       }
     }
-    if (Int32.C(value.o(), new Int32(0)).mValue)
+    if (Int32.greater(value.o(), new Int32(0)).mValue)
     {
       String token = null;
-      Int32 open = value.ag(new String("(")).eI();
-      if (Int32.C(open, new Int32(0)).mValue)
+      Int32 open = value.ag(new String("(")).copy();
+      if (Int32.greater(open, new Int32(0)).mValue)
       {
         // Skipping past "(" leaves "a b c d e f)". The fifth token gives x and the sixth gives y.
         // For "matrix(1 0 0 1 120 45)" the last token is "45)", which has no space, so
         // splitFirstToken cuts at ")" and yields "45".
-        String remaining = value.aY(Int32.i(open, new Int32(1)).eI());
+        String remaining = value.aY(Int32.opAddition(open, new Int32(1)).copy());
         TokenSplitter splitter = new TokenSplitter(remaining, token);
         remaining = splitFirstToken(splitter);
         token = splitter.rest;
@@ -399,21 +399,21 @@ public class SvgElementConverter
         splitter = new TokenSplitter(remaining, token);
         remaining = splitFirstToken(splitter);
         token = splitter.rest;
-        context.xPosition.an(Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)));
+        context.xPosition.assign(Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)));
         splitter = new TokenSplitter(remaining, token);
         remaining = splitFirstToken(splitter);
         token = splitter.rest;
-        context.yPosition.an(Int32.s(Double.e(Double.b(Single.n(Single.bW(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).I(), this.culture)), dpi)), pointsPerInchValue)));
+        context.yPosition.assign(Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)));
       }
     }
     String text = null;
     if (String.x(context.attributeName, new String("TRANSFORM")).mValue)
     {
-      if (Int32.C(context.element.fF().m(), new Int32(0)).mValue)
+      if (Int32.greater(context.element.fF().m(), new Int32(0)).mValue)
       {
         Double lastY = new Double(0.0D);
         gj children = ((ll) context.element.fF()).q();
-        while (Boolean.t(children.cD(), new Boolean(true)).mValue)
+        while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
         {
           fr child = (fr) (Object) children.cF();
           if (fb.a.j(child.dq(), fb.oK.mUnderlyingValue).mValue && equalsCurrentCulture(child.cs(), new String("TSPAN")).mValue)
@@ -421,7 +421,7 @@ public class SvgElementConverter
             ll childAttributes = child.fA();
             Boolean newLine = new Boolean(false);
             gj attributeEnumerator = childAttributes.q();
-            while (Boolean.t(attributeEnumerator.cD(), new Boolean(true)).mValue)
+            while (Boolean.equal(attributeEnumerator.cD(), new Boolean(true)).mValue)
             {
               fs attribute = (fs) (Object) attributeEnumerator.cF();
               if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
@@ -429,22 +429,22 @@ public class SvgElementConverter
                 FontStyleContext style = new FontStyleContext(attribute.do_(), context.fontFamily, context.fontSize);
                 applyFontStyle(style);
                 context.fontFamily = style.fontFamily;
-                context.fontSize.F(style.fontSize);
+                context.fontSize.set(style.fontSize);
                 // Attribute order matters: once STYLE is seen, the rest of the tspan's attributes
                 // are skipped, including any Y that follows it.
                 break;
               }
-              if (Boolean.q(newLine).mValue && equalsCurrentCulture(attribute.cs(), new String("Y")).mValue)
+              if (Boolean.negate(newLine).mValue && equalsCurrentCulture(attribute.cs(), new String("Y")).mValue)
               {
                 if (attribute.do_().endsWith(new String("px")).mValue) {
                   // A trailing "px" is cut from the Y value and written back into the attribute
                   // itself, so the document is changed, e.g. "40px" becomes "40".
-                  attribute.C(attribute.do_().L(new Int32(0), Int32.k(attribute.do_().o(), new Int32(2)).eI()));
+                  attribute.C(attribute.do_().L(new Int32(0), Int32.opSubtraction(attribute.do_().o(), new Int32(2)).copy()));
                 }
-                if (Double.opGreaterThan(Double.b(attribute.do_(), this.culture), lastY).mValue)
+                if (Double.opGreaterThan(Double.parse(attribute.do_(), this.culture), lastY).mValue)
                 {
                   newLine = new Boolean(true);
-                  lastY.c(Double.b(attribute.do_(), this.culture));
+                  lastY.set(Double.parse(attribute.do_(), this.culture));
                 }
               }
             }
@@ -481,15 +481,15 @@ public class SvgElementConverter
   {
     // Starts empty, so callers can tell a style without a fill and skip setting the group color.
     context.fillColor.i(Color.km);
-    Int32 index = context.styleValue.a(new String("fill:#"), new Int32(0)).eI();
-    if (Int32.D(index, new Int32(0)).mValue)
+    Int32 index = context.styleValue.a(new String("fill:#"), new Int32(0)).copy();
+    if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      Int32 start = Int32.i(index, new String("fill:#").o());
+      Int32 start = Int32.opAddition(index, new String("fill:#").o());
       // The three pairs after "fill:#" are read as red, green and blue: "fill:#ff8000;" reads
       // "ff", "80" and "00".
-      context.fillColor.i(Color.fromRgb(Int32.parse(context.styleValue.L(start.eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
-        Int32.parse(context.styleValue.L(Int32.i(start, new Int32(2)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI(),
-        Int32.parse(context.styleValue.L(Int32.i(start, new Int32(4)).eI(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).eI()));
+      context.fillColor.i(Color.fromRgb(Int32.parse(context.styleValue.L(start.copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
+        Int32.parse(context.styleValue.L(Int32.opAddition(start, new Int32(2)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
+        Int32.parse(context.styleValue.L(Int32.opAddition(start, new Int32(4)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy()));
     }
   }
   
@@ -500,51 +500,51 @@ public class SvgElementConverter
   {
     String result = value;
     dx builder = new dx();
-    Int32 length = value.o().eI();
+    Int32 length = value.o().copy();
     Boolean spaceAdded = new Boolean(false);
     Int32 index = new Int32(0);
-    while (Int32.E(index, length).mValue)
+    while (Int32.less(index, length).mValue)
     {
-      Char current = value.ad(index.eI()).bs();
+      Char current = value.ad(index.copy()).Copy();
       // The first character and the last two are copied unchanged; the lookahead reads up to
       // index+2, and this keeps it inside the string.
-      if (!Int32.B(index, new Int32(0)).mValue && !Int32.D(index, Int32.k(length, new Int32(2))).mValue)
+      if (!Int32.equal(index, new Int32(0)).mValue && !Int32.greaterOrEqual(index, Int32.opSubtraction(length, new Int32(2))).mValue)
       {
-        Char next = value.ad(Int32.i(index, new Int32(1)).eI()).bs();
-        value.ad(Int32.i(index, new Int32(2)).eI()).bs();
+        Char next = value.ad(Int32.opAddition(index, new Int32(1)).copy()).Copy();
+        value.ad(Int32.opAddition(index, new Int32(2)).copy()).Copy();
         // A digit is copied as is and clears the flag, so a boundary right after it can get a
         // space again.
         if (new Boolean(Char.v(current, new Char('0')).mValue && Char.x(current, new Char('9')).mValue).mValue)
         {
-          builder.q(current.bs());
+          builder.q(current.Copy());
           spaceAdded = new Boolean(false);
         }
-        else if (Boolean.q(spaceAdded).mValue
+        else if (Boolean.negate(spaceAdded).mValue
           && new Boolean(Char.v(current, new Char('a')).mValue && Char.x(current, new Char('z')).mValue && Char.v(next, new Char('A')).mValue && Char.x(next, new Char('Z')).mValue).mValue)
         {
-          builder.q(current.bs());
+          builder.q(current.Copy());
           builder.q(new Char(' '));
           spaceAdded = new Boolean(true);
         }
-        else if (Boolean.q(spaceAdded).mValue && Char.v(current, new Char('A')).mValue && Char.x(current, new Char('Z')).mValue && Char.v(next, new Char('a')).mValue && Char.x(next, new Char('z')).mValue)
+        else if (Boolean.negate(spaceAdded).mValue && Char.v(current, new Char('A')).mValue && Char.x(current, new Char('Z')).mValue && Char.v(next, new Char('a')).mValue && Char.x(next, new Char('z')).mValue)
         {
           builder.q(new Char(' '));
-          builder.q(current.bs());
+          builder.q(current.Copy());
           spaceAdded = new Boolean(true);
         }
         else
         {
-          builder.q(current.bs());
+          builder.q(current.Copy());
           spaceAdded = new Boolean(false);
         }
       }
       else
       {
-        builder.q(current.bs());
+        builder.q(current.Copy());
       }
       Int32.at(index);
     }
-    if (Int32.C(builder.o(), new Int32(0)).mValue) {
+    if (Int32.greater(builder.o(), new Int32(0)).mValue) {
       result = builder.K();
     }
     return result;
@@ -559,49 +559,49 @@ public class SvgElementConverter
     // tspan style therefore never builds on an earlier tspan's style, and a style without font
     // keys yields the defaults.
     context.fontFamily = this.fontFamily;
-    context.fontSize.F(this.fontSize);
-    Int32 index = context.styleValue.a(new String("font-family:"), new Int32(0)).eI();
-    Int32 end = Int32.aq(new Int32(1)).eI();
-    if (Int32.D(index, new Int32(0)).mValue)
+    context.fontSize.set(this.fontSize);
+    Int32 index = context.styleValue.a(new String("font-family:"), new Int32(0)).copy();
+    Int32 end = Int32.opUnaryNegation(new Int32(1)).copy();
+    if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      index = Int32.i(index, new String("font-family:").o());
+      index = Int32.opAddition(index, new String("font-family:").o());
       Boolean quoted = new Boolean(false);
       // A quoted family ends at the closing quote; an unquoted one ends at the next ';'.
-      if (Char.t(context.styleValue.ad(index.eI()), new Char('\'')).mValue)
+      if (Char.areEqual(context.styleValue.ad(index.copy()), new Char('\'')).mValue)
       {
         quoted = new Boolean(true);
         Int32.at(index);
       }
-      end.an(context.styleValue.a(quoted.mValue ? new String("'") : new String(";"), index.eI()));
+      end.assign(context.styleValue.a(quoted.mValue ? new String("'") : new String(";"), index.copy()));
       // without a terminator the value runs to the end of the style
-      if (Int32.E(end, new Int32(0)).mValue) {
-        end.an(context.styleValue.o());
+      if (Int32.less(end, new Int32(0)).mValue) {
+        end.assign(context.styleValue.o());
       }
-      context.fontFamily = context.styleValue.L(index.eI(), Int32.k(end, index).eI());
-      index.an(context.fontFamily.ag(new String("-")));
+      context.fontFamily = context.styleValue.L(index.copy(), Int32.opSubtraction(end, index).copy());
+      index.assign(context.fontFamily.ag(new String("-")));
       // Anything from the first '-' on is dropped, e.g. "Arial-BoldMT" becomes "Arial", before
       // camel case is split.
-      if (Int32.C(index, new Int32(0)).mValue) {
-        context.fontFamily = context.fontFamily.L(new Int32(0), index.eI());
+      if (Int32.greater(index, new Int32(0)).mValue) {
+        context.fontFamily = context.fontFamily.L(new Int32(0), index.copy());
       }
       if (String.o(context.fontFamily, (String) null).mValue) {
         context.fontFamily = splitCamelCase(context.fontFamily);
       }
     }
-    index.an(context.styleValue.a(new String("font-size:"), new Int32(0)));
-    end.an(Int32.aq(new Int32(1)));
-    if (Int32.D(index, new Int32(0)).mValue)
+    index.assign(context.styleValue.a(new String("font-size:"), new Int32(0)));
+    end.assign(Int32.opUnaryNegation(new Int32(1)));
+    if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      Int32 start = Int32.i(index, new String("font-size:").o());
-      end.an(context.styleValue.a(new String(";"), start.eI()));
-      Int32 length = Int32.k(end, start).eI();
+      Int32 start = Int32.opAddition(index, new String("font-size:").o());
+      end.assign(context.styleValue.a(new String(";"), start.copy()));
+      Int32 length = Int32.opSubtraction(end, start).copy();
       // Without ';' the size runs to the end of the style. It is parsed with the converter's
       // culture, like every other SVG number.
-      if (Int32.E(end, new Int32(0)).mValue) {
-        length.an(Int32.k(context.styleValue.o(), start));
+      if (Int32.less(end, new Int32(0)).mValue) {
+        length.assign(Int32.opSubtraction(context.styleValue.o(), start));
       }
-      String size = context.styleValue.L(start.eI(), length.eI());
-      context.fontSize.F(Single.N(Double.b(size, this.culture)));
+      String size = context.styleValue.L(start.copy(), length.copy());
+      context.fontSize.set(Single.N(Double.parse(size, this.culture)));
     }
   }
   
@@ -611,16 +611,16 @@ public class SvgElementConverter
   public String splitFirstToken(TokenSplitter splitter)
   {
     String empty = String.iJ;
-    Int32 index = splitter.input.ag(new String(" ")).eI();
+    Int32 index = splitter.input.ag(new String(" ")).copy();
     // With no space left, the closing parenthesis ends the token. With neither, the whole input
     // becomes the token and an empty string is returned, which ends the chained splits.
-    if (Int32.E(index, new Int32(0)).mValue) {
-      index.an(splitter.input.ag(new String(")")));
+    if (Int32.less(index, new Int32(0)).mValue) {
+      index.assign(splitter.input.ag(new String(")")));
     }
-    if (Int32.D(index, new Int32(0)).mValue)
+    if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      splitter.rest = splitter.input.L(new Int32(0), index.eI());
-      return splitter.input.aY(Int32.i(index, new Int32(1)).eI());
+      splitter.rest = splitter.input.L(new Int32(0), index.copy());
+      return splitter.input.aY(Int32.opAddition(index, new Int32(1)).copy());
     }
     splitter.rest = splitter.input;
     return new String("");
@@ -632,7 +632,7 @@ public class SvgElementConverter
     new ArrayList(new Int32(100));
     ll attributes = element.fA();
     gj enumerator = attributes.q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), new String("POINTS")).mValue)
@@ -646,24 +646,24 @@ public class SvgElementConverter
     ae[] points;
     // A trailing space yields an empty last pair, which gets no slot: "1,2 3,4 " makes two points,
     // not three.
-    if (Int32.B(pairs[Int32.k(new Int32(pairs.length), new Int32(1)).mValue].o(), new Int32(0)).mValue) {
-      points = ae.m(Int32.k(new Int32(pairs.length), new Int32(1)));
+    if (Int32.equal(pairs[Int32.opSubtraction(new Int32(pairs.length), new Int32(1)).mValue].o(), new Int32(0)).mValue) {
+      points = ae.m(Int32.opSubtraction(new Int32(pairs.length), new Int32(1)));
     } else {
       points = ae.m(new Int32(pairs.length));
     }
     Double x = new Double(0.0D);
     Double y = new Double(0.0D);
     Int32 index = new Int32(0);
-    while (Int32.E(index, new Int32(pairs.length)).mValue)
+    while (Int32.less(index, new Int32(pairs.length)).mValue)
     {
       // Only pairs containing a comma are parsed. Other entries leave their slot as created.
-      if (Int32.s(pairs[index.mValue].t(new Char(',')).eI(), Int32.aq(new Int32(1))).mValue)
+      if (Int32.notEqual(pairs[index.mValue].t(new Char(',')).copy(), Int32.opUnaryNegation(new Int32(1))).mValue)
       {
         PointParser parser = new PointParser(pairs[index.mValue].gF(), x, y);
         parseCoordinatePair(parser);
-        x.c(parser.xValue);
-        y.c(parser.yValue);
-        points[index.mValue].c(Int32.s(x.I()), Int32.s(y.I()));
+        x.set(parser.xValue);
+        y.set(parser.yValue);
+        points[index.mValue].c(Int32.valueOf(x.cloneDouble()), Int32.valueOf(y.cloneDouble()));
       }
       Int32.at(index);
     }
@@ -677,32 +677,32 @@ public class SvgElementConverter
     Double y = new Double(0.0D);
     new Double(0.0D);
     Double height = new Double(0.0D);
-    y.c(height);
-    width.c(y);
-    x.c(width);
+    y.set(height);
+    width.set(y);
+    x.set(width);
     fr.NodeList attributes = element.fA();
     NumberParser parser;
     if (attributes.B(new String("x")) != null)
     {
       parser = new NumberParser(attributes.B(new String("x")).do_(), x);
       parseNumber(parser);
-      x.c(parser.value);
+      x.set(parser.value);
     }
     if (attributes.B(new String("y")) != null)
     {
       parser = new NumberParser(attributes.B(new String("y")).do_(), y);
       parseNumber(parser);
-      y.c(parser.value);
+      y.set(parser.value);
     }
     parser = new NumberParser(attributes.B(new String("width")).do_(), width);
     parseNumber(parser);
-    width.c(parser.value);
+    width.set(parser.value);
     parser = new NumberParser(attributes.B(new String("height")).do_(), height);
     parseNumber(parser);
-    height.c(parser.value);
+    height.set(parser.value);
     // The corners run from (x,y) to the right, then down, then left. The attributes are looked up
     // by their exact lower-case names.
-    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.s(x.I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(y.I())), new ae(Int32.s(Double.a(x, width).I()), Int32.s(Double.a(y, height).I())), new ae(Int32.s(x.I()), Int32.s(Double.a(y, height).I())) })));
+    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.valueOf(x.cloneDouble()), Int32.valueOf(y.cloneDouble())), new ae(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(y.cloneDouble())), new ae(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())), new ae(Int32.valueOf(x.cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())) })));
   }
   
   public void addLine(GroupAnnotation group, fr element)
@@ -712,37 +712,37 @@ public class SvgElementConverter
     Double y1 = new Double(0.0D);
     new Double(0.0D);
     Double y2 = new Double(0.0D);
-    y1.c(y2);
-    x2.c(y1);
-    x1.c(x2);
+    y1.set(y2);
+    x2.set(y1);
+    x1.set(x2);
     fr.NodeList attributes = element.fA();
     NumberParser parser;
     if (attributes.B(new String("x1")) != null)
     {
       parser = new NumberParser(attributes.B(new String("x1")).do_(), x1);
       parseNumber(parser);
-      x1.c(parser.value);
+      x1.set(parser.value);
     }
     if (attributes.B(new String("x2")) != null)
     {
       parser = new NumberParser(attributes.B(new String("x2")).do_(), x2);
       parseNumber(parser);
-      x2.c(parser.value);
+      x2.set(parser.value);
     }
     if (attributes.B(new String("y1")) != null)
     {
       parser = new NumberParser(attributes.B(new String("y1")).do_(), y1);
       parseNumber(parser);
-      y1.c(parser.value);
+      y1.set(parser.value);
     }
     if (attributes.B(new String("y2")) != null)
     {
       parser = new NumberParser(attributes.B(new String("y2")).do_(), y2);
       parseNumber(parser);
-      y2.c(parser.value);
+      y2.set(parser.value);
     }
     // A line is stored as a two-point polygon.
-    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.s(x1.I()), Int32.s(y1.I())), new ae(Int32.s(x2.I()), Int32.s(y2.I())) })));
+    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.valueOf(x1.cloneDouble()), Int32.valueOf(y1.cloneDouble())), new ae(Int32.valueOf(x2.cloneDouble()), Int32.valueOf(y2.cloneDouble())) })));
   }
   
   /**
@@ -754,7 +754,7 @@ public class SvgElementConverter
     ArrayList points = new ArrayList(new Int32(100));
     ll attributes = element.fA();
     gj enumerator = attributes.q();
-    while (Boolean.t(enumerator.cD(), new Boolean(true)).mValue)
+    while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
       if (equalsCurrentCulture(attribute.cs(), new String("D")).mValue)
@@ -772,7 +772,7 @@ public class SvgElementConverter
     Double currentY = new Double(0.0D);
     Boolean open = new Boolean(true);
     Int32 moveCount = new Int32(0);
-    while (Int32.C(remaining.o(), new Int32(0)).mValue)
+    while (Int32.greater(remaining.o(), new Int32(0)).mValue)
     {
       PathCommandContext commandContext = new PathCommandContext(remaining, command);
       String afterCommand = splitPathCommand(commandContext);
@@ -784,9 +784,9 @@ public class SvgElementConverter
       {
         // The first M never flushes. A later M flushes the points gathered so far only when the
         // previous figure was closed, so one path can yield several polygons.
-        if (Int32.C(moveCount, new Int32(0)).mValue && Boolean.q(open).mValue)
+        if (Int32.greater(moveCount, new Int32(0)).mValue && Boolean.negate(open).mValue)
         {
-          if (Int32.C(points.getCount(), new Int32(0)).mValue) {
+          if (Int32.greater(points.getCount(), new Int32(0)).mValue) {
             polygon.setVertices(toDrawingPoints((ae[]) Array.b(points.toArray(Type.b(ae.class)))));
           }
           group.addChild(polygon);
@@ -796,64 +796,64 @@ public class SvgElementConverter
         }
         PointParser parser = new PointParser(remaining, x, y);
         String rest = parseCoordinatePair(parser);
-        x.c(parser.xValue);
-        y.c(parser.yValue);
+        x.set(parser.xValue);
+        y.set(parser.yValue);
         remaining = rest;
-        currentX.c(x);
-        currentY.c(y);
+        currentX.set(x);
+        currentY.set(y);
         Int32.at(moveCount);
       }
       else if (String.x(command, new String("L")).mValue)
       {
         PointParser parser = new PointParser(remaining, x, y);
         String rest = parseCoordinatePair(parser);
-        x.c(parser.xValue);
-        y.c(parser.yValue);
+        x.set(parser.xValue);
+        y.set(parser.yValue);
         remaining = rest;
-        currentX.c(x);
-        currentY.c(y);
+        currentX.set(x);
+        currentY.set(y);
       }
       else if (String.x(command, new String("l")).mValue)
       {
         PointParser parser = new PointParser(remaining, x, y);
         String rest = parseCoordinatePair(parser);
-        x.c(parser.xValue);
-        y.c(parser.yValue);
+        x.set(parser.xValue);
+        y.set(parser.yValue);
         remaining = rest;
-        currentX.c(Double.a(currentX, x));
-        currentY.c(Double.a(currentY, y));
+        currentX.set(Double.opAddition(currentX, x));
+        currentY.set(Double.opAddition(currentY, y));
       }
       else if (String.x(command, new String("h")).mValue)
       {
         NumberParser parser = new NumberParser(remaining, x);
         String rest = parseNumber(parser);
-        x.c(parser.value);
+        x.set(parser.value);
         remaining = rest;
-        currentX.c(Double.a(currentX, x));
+        currentX.set(Double.opAddition(currentX, x));
       }
       else if (String.x(command, new String("H")).mValue)
       {
         NumberParser parser = new NumberParser(remaining, x);
         String rest = parseNumber(parser);
-        x.c(parser.value);
+        x.set(parser.value);
         remaining = rest;
-        currentX.c(x);
+        currentX.set(x);
       }
       else if (String.x(command, new String("v")).mValue)
       {
         NumberParser parser = new NumberParser(remaining, x);
         String rest = parseNumber(parser);
-        x.c(parser.value);
+        x.set(parser.value);
         remaining = rest;
-        currentY.c(Double.a(currentY, x));
+        currentY.set(Double.opAddition(currentY, x));
       }
       else if (String.x(command, new String("V")).mValue)
       {
         NumberParser parser = new NumberParser(remaining, x);
         String rest = parseNumber(parser);
-        x.c(parser.value);
+        x.set(parser.value);
         remaining = rest;
-        currentY.c(x);
+        currentY.set(x);
       }
       else if (String.x(command, new String("z")).mValue)
       {
@@ -862,12 +862,12 @@ public class SvgElementConverter
       // While the figure is open, the current point is appended after every command, including the
       // M that starts it.
       if (open.mValue) {
-        points.add(new ae(Int32.s(currentX.I()), Int32.s(currentY.I())).ak());
+        points.add(new ae(Int32.valueOf(currentX.cloneDouble()), Int32.valueOf(currentY.cloneDouble())).ak());
       }
     }
     // The last figure is added even when it was never closed by z. An empty polygon is still added
     // when no points were gathered.
-    if (Int32.C(points.getCount(), new Int32(0)).mValue) {
+    if (Int32.greater(points.getCount(), new Int32(0)).mValue) {
       polygon.setVertices(toDrawingPoints((ae[]) Array.b(points.toArray(Type.b(ae.class)))));
     }
     group.addChild(polygon);
@@ -886,31 +886,31 @@ public class SvgElementConverter
     String unused = null;
     NumberParser numberParser = new NumberParser(parser.token, parser.xValue);
     String afterX = parseNumber(numberParser);
-    parser.xValue.c(numberParser.value);
+    parser.xValue.set(numberParser.value);
     String remaining = afterX;
     String result;
     // When x is followed directly by another character, y is read from there, e.g. "10-5" gives
     // x=10 and y=-5. Otherwise a single comma is dropped and the remaining separators are removed
     // before y is read.
-    if (!Char.t(remaining.ad(new Int32(0)), new Char(' ')).mValue
-      && !Char.t(remaining.ad(new Int32(0)), new Char(',')).mValue
-      && !Char.t(remaining.ad(new Int32(0)), new Char('\t')).mValue
-      && !Char.t(remaining.ad(new Int32(0)), new Char('\r')).mValue
-      && !Char.t(remaining.ad(new Int32(0)), new Char('\n')).mValue)
+    if (!Char.areEqual(remaining.ad(new Int32(0)), new Char(' ')).mValue
+      && !Char.areEqual(remaining.ad(new Int32(0)), new Char(',')).mValue
+      && !Char.areEqual(remaining.ad(new Int32(0)), new Char('\t')).mValue
+      && !Char.areEqual(remaining.ad(new Int32(0)), new Char('\r')).mValue
+      && !Char.areEqual(remaining.ad(new Int32(0)), new Char('\n')).mValue)
     {
       numberParser = new NumberParser(remaining, parser.yValue);
       String afterY = parseNumber(numberParser);
-      parser.yValue.c(numberParser.value);
+      parser.yValue.set(numberParser.value);
       result = afterY;
     }
     else
     {
-      if (Char.t(remaining.ad(new Int32(0)), new Char(',')).mValue) {
+      if (Char.areEqual(remaining.ad(new Int32(0)), new Char(',')).mValue) {
         remaining = remaining.aY(new Int32(1));
       }
       numberParser = new NumberParser(remaining.g(new Char[0]), parser.yValue);
       String afterY = parseNumber(numberParser);
-      parser.yValue.c(numberParser.value);
+      parser.yValue.set(numberParser.value);
       result = afterY;
     }
     return result;
@@ -922,26 +922,26 @@ public class SvgElementConverter
   public String parseNumber(NumberParser parser)
   {
     new Int32(0);
-    Int32 length = parser.token.o().eI();
+    Int32 length = parser.token.o().copy();
     dx builder = new dx();
     Int32 index = new Int32(0);
-    while (Int32.E(index, length).mValue)
+    while (Int32.less(index, length).mValue)
     {
-      Char current = parser.token.ad(index.eI()).bs();
+      Char current = parser.token.ad(index.copy()).Copy();
       // Only digits, '.' and a '-' in the first position are taken, so "12.5,3" reads "12.5" and
       // returns ",3". An exponent or a '+' ends the number.
       if (!new Boolean(Char.v(current, new Char('0')).mValue && Char.x(current, new Char('9')).mValue).mValue
-        && !Char.t(current, new Char('.')).mValue
-        && !new Boolean(Int32.B(index, new Int32(0)).mValue && Char.t(current, new Char('-')).mValue).mValue) {
+        && !Char.areEqual(current, new Char('.')).mValue
+        && !new Boolean(Int32.equal(index, new Int32(0)).mValue && Char.areEqual(current, new Char('-')).mValue).mValue) {
         break;
       }
-      builder.q(current.bs());
+      builder.q(current.Copy());
       Int32.at(index);
     }
     // Every coordinate is scaled by the screen resolution against 72 points per inch, the same as
     // the view box and the transform positions.
-    parser.value.c(Double.e(Double.multiply(com.belnevo.sfxnet.internal.b.a(builder.K(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
-    return parser.token.aY(index.eI());
+    parser.value.set(Double.opDivision(Double.multiply(com.belnevo.sfxnet.internal.b.a(builder.K(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
+    return parser.token.aY(index.copy());
   }
   
   @Override
@@ -953,7 +953,7 @@ public class SvgElementConverter
     this.fontFamily = ((SvgElementConverter) object).fontFamily;
     // fontSize is copied into this converter's own object, while gallery, culture and chartFont
     // refer to the same objects as the source.
-    this.fontSize.F(((SvgElementConverter) object).fontSize);
+    this.fontSize.set(((SvgElementConverter) object).fontSize);
     this.chartFont = ((SvgElementConverter) object).chartFont;
     return this;
   }
@@ -1008,7 +1008,7 @@ public class SvgElementConverter
       this.element = element;
       this.text = text;
       this.fontSource = fontSource;
-      this.applyChartFont.i(flag);
+      this.applyChartFont.setBool(flag);
     }
   }
   

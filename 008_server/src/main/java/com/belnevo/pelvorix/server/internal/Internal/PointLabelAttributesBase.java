@@ -112,18 +112,18 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 	
 	protected int g() {
 		int result = 0;
-		result += com.belnevo.sfxnet.System.Boolean.A(visible).di();
-		result += com.belnevo.sfxnet.System.Int16.b(angle).di();
+		result += com.belnevo.sfxnet.System.Boolean.valueOf(visible).di();
+		result += com.belnevo.sfxnet.System.Int16.box(angle).di();
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(alignment).hashCodeValue();
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(lineAlignment).hashCodeValue();
 		result += font.hashCode();
 		result += textColor.di();
 		result += backColor.di();
 		result += borderColor.di();
-		result += com.belnevo.sfxnet.System.Int16.b(borderWidth).di();
+		result += com.belnevo.sfxnet.System.Int16.box(borderWidth).di();
 		result += offset.di();
 		result += com.belnevo.sfxnet.System.String.cw(format).hashCode();
-		result += com.belnevo.sfxnet.System.Boolean.A(richText).di();
+		result += com.belnevo.sfxnet.System.Boolean.valueOf(richText).di();
 		return result;
 	}
 

@@ -14,9 +14,6 @@ import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.ChartModelBase;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Copyable;
-import com.belnevo.pelvorix.server.internal.ChartHost;
-import com.belnevo.pelvorix.server.internal.ChartHost;
-import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.ChartDataSource;
 import com.belnevo.pelvorix.server.internal.ChartView;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
@@ -53,7 +50,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
   public Boolean getNotched()
   {
     return this.notched; } 
-  public void setNotched(Boolean value) { this.notched.C(value);
+  public void setNotched(Boolean value) { this.notched.setBool(value);
     notifyOwner(); } 
   public Boolean getShowOutliers()
   {
@@ -62,7 +59,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
    * Recomputing is needed because this flag changes the series count and the outlier arrays. It is
    * guarded on chart, which attachChart sets and clears.
    */
-  public void setShowOutliers(Boolean value) { this.showOutliers.C(value);
+  public void setShowOutliers(Boolean value) { this.showOutliers.setBool(value);
 
     if (Object.b(this.chart, (ChartHost)null).mValue) {
       computeStatistics();
@@ -73,7 +70,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
   public Boolean getMonochrome()
   {
     return this.monochrome; } 
-  public void setMonochrome(Boolean value) { this.monochrome.C(value);
+  public void setMonochrome(Boolean value) { this.monochrome.setBool(value);
     notifyOwner(); } 
   public Double getOutliersPercentile()
   {
@@ -82,8 +79,8 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
    * The percentile drives the whisker positions, so the data is rebuilt. With 0, computeStatistics
    * uses the 1.5 IQR rule.
    */
-  public void setOutliersPercentile(Double value) { this.outliersPercentile.I(ap.e(value.tO(), new Double(1.0D)));
-    this.outliersPercentile.I(ap.d(this.outliersPercentile.tO(), new Double(0.0D)));
+  public void setOutliersPercentile(Double value) { this.outliersPercentile.set(ap.e(value.cloneDouble(), new Double(1.0D)));
+    this.outliersPercentile.set(ap.d(this.outliersPercentile.cloneDouble(), new Double(0.0D)));
 
     if (Object.b(this.chart, (ChartHost)null).mValue) {
       computeStatistics();
@@ -107,19 +104,19 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
   {
     PropertyStore.BoolParameter notchedBool = new PropertyStore.BoolParameter(new String("Notched"), this.notched, new Boolean(true));
     store.exchangeBool(notchedBool).apply();
-    this.notched.C(notchedBool.value);
+    this.notched.setBool(notchedBool.value);
 
     PropertyStore.BoolParameter showOutliersBool = new PropertyStore.BoolParameter(new String("ShowOutliers"), this.showOutliers, new Boolean(false));
     store.exchangeBool(showOutliersBool).apply();
-    this.showOutliers.C(showOutliersBool.value);
+    this.showOutliers.setBool(showOutliersBool.value);
 
     PropertyStore.BoolParameter monochromeBool = new PropertyStore.BoolParameter(new String("Monochrome"), this.monochrome, new Boolean(false));
     store.exchangeBool(monochromeBool).apply();
-    this.monochrome.C(monochromeBool.value);
+    this.monochrome.setBool(monochromeBool.value);
 
     PropertyStore.DoubleProperty outlierPercentage = new PropertyStore.DoubleProperty(new String("OutliersPercentile"), this.outliersPercentile, new Double(0.0D));
     store.exchangeDouble(outlierPercentage).apply();
-    this.outliersPercentile.I(outlierPercentage.value);
+    this.outliersPercentile.set(outlierPercentage.value);
   }
 
   public void onInitialize()
@@ -190,26 +187,26 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
     Int32 newValue = new Int32(0);
 
     if (!params.context.isStacked) {
-      newValue.bF(new Int32(params.context.appearance.x));
+      newValue.assign(new Int32(params.context.appearance.x));
     } else {
       Int32 newType = new Int32(params.context.marginLeft);
 
       Int32 newWidth = new Int32(params.context.barWidth);
 
-      newValue.bF(Int32.i(new Int32(params.context.appearance.x), Int32.m(new Int32(params.context.pointSpacing), new Int32(2))));
+      newValue.assign(Int32.opAddition(new Int32(params.context.appearance.x), Int32.opDivision(new Int32(params.context.pointSpacing), new Int32(2))));
 
       Int32 high = new Int32(0);
       Int32 low = new Int32(0);
-      if (Int32.E(new Int32(params.context.direction), new Int32(0)).mValue) {
+      if (Int32.less(new Int32(params.context.direction), new Int32(0)).mValue) {
         // reversed direction: series are drawn in the opposite order
-        if (Int32.s(newType, new Int32(5)).mValue) {
-          newType.bF(Int32.k(Int32.k(new Int32(5), newType), new Int32(1)));
+        if (Int32.notEqual(newType, new Int32(5)).mValue) {
+          newType.assign(Int32.opSubtraction(Int32.opSubtraction(new Int32(5), newType), new Int32(1)));
         }
-        low.bF(new Int32(params.context.appearance.y));
-        high.bF(this.index);
+        low.assign(new Int32(params.context.appearance.y));
+        high.assign(this.index);
       } else {
-        high.bF(new Int32(params.context.appearance.y));
-        low.bF(this.index);
+        high.assign(new Int32(params.context.appearance.y));
+        low.assign(this.index);
       }
 
       // Series 0 has no case below, so it draws nothing. It only records its position in index,
@@ -218,19 +215,19 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
       if (params.context.isStacked) {
         Int32 newHigh = new Int32(params.context.styleSource.size);
 
-        Int32 newOffset = Int32.k(newValue, Int32.m(Int32.o(new Int32(params.context.styleSource.borderWidth), newWidth), new Int32(2))).lx();
+        Int32 newOffset = Int32.opSubtraction(newValue, Int32.opDivision(Int32.opMultiply(new Int32(params.context.styleSource.borderWidth), newWidth), new Int32(2))).copy();
 
         switch (newType.mValue)
         {
         case 1:
-          if (Int32.s(high, low).mValue) {
-            params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newHigh, new Int32(2))).mValue, high.mValue, newHigh.mValue, Int32.k(low, high).mValue);
+          if (Int32.notEqual(high, low).mValue) {
+            params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.opSubtraction(newValue, Int32.opDivision(newHigh, new Int32(2))).mValue, high.mValue, newHigh.mValue, Int32.opSubtraction(low, high).mValue);
 
             // This reads the outside value stored at the end of the previous call, while case 4
             // reads the current context value.
             if (this.outside.mValue == 0)
             {
-              params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newWidth, new Int32(4))).mValue, Int32.k(high, newHigh).mValue, Int32.m(newWidth, new Int32(2)).mValue, newHigh.mValue);
+              params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.opSubtraction(newValue, Int32.opDivision(newWidth, new Int32(4))).mValue, Int32.opSubtraction(high, newHigh).mValue, Int32.opDivision(newWidth, new Int32(2)).mValue, newHigh.mValue);
             }
           }
           break;
@@ -246,27 +243,27 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
               Calculator calculator = this.statistics.getCalculator().getItemCalculator(new Int32(params.context.marginTop));
 
               // notch size: 1.57 * IQR / sqrt(N)
-              Double mult = Double.k(Double.m(new Double(1.57D), calculator.getValue(Analysis.IQR.mUnderlyingValue.copy())), ap.p(calculator.getValue(Analysis.N.mUnderlyingValue.copy()).tO())).tO();
+              Double mult = Double.opDivision(Double.opMultiply(new Double(1.57D), calculator.getValue(Analysis.IQR.mUnderlyingValue.copy())), ap.p(calculator.getValue(Analysis.N.mUnderlyingValue.copy()).cloneDouble())).cloneDouble();
 
               // Series 2 and 3 convert the notch size differently so that each half gets the sign
               // drawBox needs to put its notch at the right end.
-              if (Int32.B(newType, new Int32(2)).mValue) {
-                minVal.bF(Int32.bI(Int32.subtract(params.context.axisY.valueToPixel(new Double(0.0D)), params.context.axisY.valueToPixel(mult.tO()))));
+              if (Int32.equal(newType, new Int32(2)).mValue) {
+                minVal.assign(Int32.opUnaryNegation(Int32.subtract(params.context.axisY.valueToPixel(new Double(0.0D)), params.context.axisY.valueToPixel(mult.cloneDouble()))));
               } else {
-                minVal.bF(Int32.subtract(params.context.axisY.valueToPixel(new Double(0.0D)), params.context.axisY.valueToPixel(mult.tO())));
+                minVal.assign(Int32.subtract(params.context.axisY.valueToPixel(new Double(0.0D)), params.context.axisY.valueToPixel(mult.cloneDouble())));
               }
             }
-            drawBox(params.context, newOffset.lx(), high.lx(), newWidth.lx(), low.lx(), minVal.lx());
+            drawBox(params.context, newOffset.copy(), high.copy(), newWidth.copy(), low.copy(), minVal.copy());
 
             break;
           }
         case 4:
-          if (Int32.s(high, low).mValue) {
-            params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newHigh, new Int32(2))).mValue, high.mValue, newHigh.mValue, Int32.k(low, high).mValue);
+          if (Int32.notEqual(high, low).mValue) {
+            params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.opSubtraction(newValue, Int32.opDivision(newHigh, new Int32(2))).mValue, high.mValue, newHigh.mValue, Int32.opSubtraction(low, high).mValue);
 
             if (params.context.outside == 0)
             {
-              params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.k(newValue, Int32.m(newWidth, new Int32(4))).mValue, low.mValue, Int32.m(newWidth, new Int32(2)).mValue, newHigh.mValue);
+              params.context.backgroundPainter.fillRectangle(new SolidBrush(params.context.styleSource.fillColor), Int32.opSubtraction(newValue, Int32.opDivision(newWidth, new Int32(4))).mValue, low.mValue, Int32.opDivision(newWidth, new Int32(2)).mValue, newHigh.mValue);
             }
           }
           break;
@@ -280,19 +277,19 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
             Int32 pointCount = new Int32(0);
             Int32 nn = new Int32(0);
             Double[] outlierValue = this.outlierValues[params.context.marginTop];
-            pointCount.bF(new Int32(outlierValue.length));
+            pointCount.assign(new Int32(outlierValue.length));
             Double rangeMin = new Double(0.0D);
             Double rangeMax = new Double(0.0D);
             Axis.Range range = new Axis.Range(rangeMin.mValue, rangeMax.mValue);
             params.context.axisY.getDisplayRange(range);
-            rangeMin.I(new Double(range.min));
-            rangeMax.I(new Double(range.max));
+            rangeMin.set(new Double(range.min));
+            rangeMax.set(new Double(range.max));
 
             // draw only the outliers inside the visible axis range
-            for (Int32 j = new Int32(0); Int32.E(j, pointCount).mValue; Int32.bL(j)) {
-              Double value = outlierValue[j.mValue].tO();
-              if ((Double.B(value, rangeMin).mValue) && (Double.D(value, rangeMax).mValue)) {
-                nn.bF(params.context.axisY.valueToPixel(value.tO()));
+            for (Int32 j = new Int32(0); Int32.less(j, pointCount).mValue; Int32.increment(j)) {
+              Double value = outlierValue[j.mValue].cloneDouble();
+              if ((Double.greaterOrEqual(value, rangeMin).mValue) && (Double.lessOrEqual(value, rangeMax).mValue)) {
+                nn.assign(params.context.axisY.valueToPixel(value.cloneDouble()));
 
                 ((ChartView) params.context).drawMarker(newValue.mValue, nn.mValue, params.context.styleSource.size, 0, false); }
             }
@@ -305,7 +302,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
       }
       // Every non-skipped point stores its position here, so the next series call is drawn
       // relative to it. Skipped points leave index and xPosition unchanged.
-      this.index.bF(new Int32(params.context.appearance.y));
+      this.index.assign(new Int32(params.context.appearance.y));
     }
 
     this.outside = new Outside.Underlying(params.context.outside);
@@ -326,17 +323,17 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
    */
   private void drawBox(ChartModelBase chartContext, Int32 xPos, Int32 highVal, Int32 width, Int32 lowVal, Int32 notchDelta)
   {
-    width.bF(ap.a(width.lx(), new Int32(1)));
-    Int32 boxHeight = Int32.k(lowVal, highVal).lx();
+    width.assign(ap.a(width.copy(), new Int32(1)));
+    Int32 boxHeight = Int32.opSubtraction(lowVal, highVal).copy();
 
-    if ((Int32.B(highVal, lowVal).mValue) && (chartContext.hasStyleFlag(256)) && (chartContext.hasOutline))
+    if ((Int32.equal(highVal, lowVal).mValue) && (chartContext.hasStyleFlag(256)) && (chartContext.hasOutline))
     {
-      Int32.bL(lowVal);
+      Int32.increment(lowVal);
     }
 
-    if (Int32.B(notchDelta, new Int32(0)).mValue) {
-      if (Int32.B(boxHeight, new Int32(0)).mValue) {
-        chartContext.backgroundPainter.drawLine(chartContext.titleStyle, xPos.lx(), highVal.lx(), Int32.i(xPos, width).lx(), highVal.lx());
+    if (Int32.equal(notchDelta, new Int32(0)).mValue) {
+      if (Int32.equal(boxHeight, new Int32(0)).mValue) {
+        chartContext.backgroundPainter.drawLine(chartContext.titleStyle, xPos.copy(), highVal.copy(), Int32.opAddition(xPos, width).copy(), highVal.copy());
       } else {
         chartContext.backgroundPainter.fillRectangle(new SolidBrush(chartContext.styleSource.fillColor), xPos.mValue, highVal.mValue, width.mValue, boxHeight.mValue);
 
@@ -346,42 +343,42 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
     else {
       // The sign of notchDelta picks which end carries the notch: the ends are swapped so the
       // inset edge lands on the other end of the box.
-      if (Int32.E(notchDelta, new Int32(0)).mValue) {
+      if (Int32.less(notchDelta, new Int32(0)).mValue) {
         StatisticalHelper.Int32Pair pair = new StatisticalHelper.Int32Pair(lowVal, highVal);
 
         StatisticalHelper.swap(pair);
-        lowVal.bF(pair.first);
-        highVal.bF(pair.second);
+        lowVal.assign(pair.first);
+        highVal.assign(pair.second);
       }
 
       // pn is where the notch slope reaches full width. It is held at lowVal so a notch deeper
       // than the box cannot cross the far edge.
-      Int32 pn = Int32.i(highVal, notchDelta).lx();
-      if (Int32.C(notchDelta, new Int32(0)).mValue) {
-        if (Int32.C(pn, lowVal).mValue) {
-          pn.bF(lowVal); }
+      Int32 pn = Int32.opAddition(highVal, notchDelta).copy();
+      if (Int32.greater(notchDelta, new Int32(0)).mValue) {
+        if (Int32.greater(pn, lowVal).mValue) {
+          pn.assign(lowVal); }
       }
-      else if (Int32.E(notchDelta, new Int32(0)).mValue) {
-        if (Int32.E(pn, lowVal).mValue) {
-          pn.bF(lowVal);
+      else if (Int32.less(notchDelta, new Int32(0)).mValue) {
+        if (Int32.less(pn, lowVal).mValue) {
+          pn.assign(lowVal);
         }
       }
 
-      Int32 wOffset = Int32.m(width, new Int32(4)).lx();
+      Int32 wOffset = Int32.opDivision(width, new Int32(4)).copy();
 
       ht[] line = ht.aF(new Int32(6));
 
-      line[0].h(Int32.i(xPos, wOffset).lx(), highVal.lx());
+      line[0].h(Int32.opAddition(xPos, wOffset).copy(), highVal.copy());
 
-      line[1].h(Int32.k(Int32.i(xPos, width), wOffset).lx(), highVal.lx());
+      line[1].h(Int32.opSubtraction(Int32.opAddition(xPos, width), wOffset).copy(), highVal.copy());
 
-      line[2].h(Int32.i(xPos, width).lx(), pn.lx());
+      line[2].h(Int32.opAddition(xPos, width).copy(), pn.copy());
 
-      line[3].h(Int32.i(xPos, width).lx(), lowVal.lx());
+      line[3].h(Int32.opAddition(xPos, width).copy(), lowVal.copy());
 
-      line[4].h(xPos.lx(), lowVal.lx());
+      line[4].h(xPos.copy(), lowVal.copy());
 
-      line[5].h(xPos.lx(), pn.lx());
+      line[5].h(xPos.copy(), pn.copy());
 
       chartContext.backgroundPainter.fillPolygon(new SolidBrush(chartContext.styleSource.fillColor), StatisticalHelper.toDrawingPoints(line));
 
@@ -391,7 +388,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
 
   public void attachChart(Int32 chartType, Boolean detach, Int32 modifiedAttributes, ChartHost chartObject)
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(detach).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.negate(detach).mValue) {
       this.chart = null;
 
       ((Chart)chartObject).setActive2(false);
@@ -446,12 +443,12 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
   // series layout: 0 lower whisker, 1 lower quartile, 2 median, 3 upper quartile, 4 upper whisker, 5 mean and outliers
   private void computeStatistics()
   {
-    if (com.belnevo.sfxnet.System.Boolean.K(new Boolean(!((Chart)this.chart).getData().getValues().isEditable())).mValue) {
+    if (com.belnevo.sfxnet.System.Boolean.negate(new Boolean(!((Chart)this.chart).getData().getValues().isEditable())).mValue) {
       return;
     }
 
-    Int32 m = this.statistics.getCalculator().getItemCount().lx();
-    Int32 k = (this.showOutliers.mValue ? new Int32(6) : new Int32(5)).lx();
+    Int32 m = this.statistics.getCalculator().getItemCount().copy();
+    Int32 k = (this.showOutliers.mValue ? new Int32(6) : new Int32(5)).copy();
 
     ChartDataSource dataImp = ((Chart)this.chart).getState();
     dataImp.Clear();
@@ -468,43 +465,43 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
     else {
       this.outlierValues = ((Double[][])null);
     }
-    for (Int32 j = new Int32(0); Int32.E(j, m).mValue; Int32.bL(j)) {
-      Calculator calculator = this.statistics.getCalculator().getItemCalculator(j.lx());
+    for (Int32 j = new Int32(0); Int32.less(j, m).mValue; Int32.increment(j)) {
+      Calculator calculator = this.statistics.getCalculator().getItemCalculator(j.copy());
 
       // Items with no values keep the cleared buffer values and a null outlier entry.
-      if (!Int32.B(calculator.getCount(), new Int32(0)).mValue)
+      if (!Int32.equal(calculator.getCount(), new Int32(0)).mValue)
       {
-        Double min = calculator.getValue(Analysis.Min.mUnderlyingValue.copy()).tO();
+        Double min = calculator.getValue(Analysis.Min.mUnderlyingValue.copy()).cloneDouble();
 
-        Double max = calculator.getValue(Analysis.Max.mUnderlyingValue.copy()).tO();
+        Double max = calculator.getValue(Analysis.Max.mUnderlyingValue.copy()).cloneDouble();
 
-        Double mean = calculator.getValue(Analysis.Mean.mUnderlyingValue.copy()).tO();
+        Double mean = calculator.getValue(Analysis.Mean.mUnderlyingValue.copy()).cloneDouble();
 
-        Double median = calculator.getValue(Analysis.Median.mUnderlyingValue.copy()).tO();
+        Double median = calculator.getValue(Analysis.Median.mUnderlyingValue.copy()).cloneDouble();
 
-        Double l = calculator.getValue(Analysis.LowerQuartile.mUnderlyingValue.copy()).tO();
+        Double l = calculator.getValue(Analysis.LowerQuartile.mUnderlyingValue.copy()).cloneDouble();
 
-        Double h = calculator.getValue(Analysis.UpperQuartile.mUnderlyingValue.copy()).tO();
+        Double h = calculator.getValue(Analysis.UpperQuartile.mUnderlyingValue.copy()).cloneDouble();
 
-        Double iqr = calculator.getValue(Analysis.IQR.mUnderlyingValue.copy()).tO();
+        Double iqr = calculator.getValue(Analysis.IQR.mUnderlyingValue.copy()).cloneDouble();
 
-        Double boxplotMax = max.tO();
-        Double boxplotMin = min.tO();
+        Double boxplotMax = max.cloneDouble();
+        Double boxplotMin = min.cloneDouble();
 
         if (this.showOutliers.mValue) {
           Boolean ignore = new Boolean(false);
           Double[] sortedValues = calculator.getValues();
-          Int32 n = calculator.getCount().lx();
+          Int32 n = calculator.getCount().copy();
 
-          if ((Double.G(this.outliersPercentile.tO()).mValue) || (Double.z(this.outliersPercentile, new Double(0.0D)).mValue))
+          if ((Double.G(this.outliersPercentile.cloneDouble()).mValue) || (Double.equal(this.outliersPercentile, new Double(0.0D)).mValue))
           {
             // no percentile set: whiskers end at 1.5 IQR beyond the quartiles
-            boxplotMin.I(Double.i(l, Double.m(iqr, new Double(1.5D))));
-            boxplotMax.I(Double.g(h, Double.m(iqr, new Double(1.5D))));
-            ignore.C(new Boolean(true));
+            boxplotMin.set(Double.opSubtraction(l, Double.opMultiply(iqr, new Double(1.5D))));
+            boxplotMax.set(Double.opAddition(h, Double.opMultiply(iqr, new Double(1.5D))));
+            ignore.setBool(new Boolean(true));
           } else {
-            boxplotMin.I(percentile(this.outliersPercentile.tO(), sortedValues, n.lx()));
-            boxplotMax.I(percentile(Double.i(new Double(1.0D), this.outliersPercentile).tO(), sortedValues, n.lx()));
+            boxplotMin.set(percentile(this.outliersPercentile.cloneDouble(), sortedValues, n.copy()));
+            boxplotMax.set(percentile(Double.opSubtraction(new Double(1.0D), this.outliersPercentile).cloneDouble(), sortedValues, n.copy()));
           }
 
           // count the values beyond both whiskers
@@ -514,32 +511,32 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
           // quartiles 5 and 8 the fences are 0.5 and 12.5, so for 0,5,6,7,8,20 the whiskers become
           // 5 and 8 and the outliers are 0 and 20. With a percentile set, the whiskers stay at the
           // percentile values.
-          for (Int32 cNumber = new Int32(0); Int32.E(cNumber, n).mValue; Int32.bL(cNumber)) {
-            if (Double.B(sortedValues[cNumber.mValue], boxplotMin).mValue) {
+          for (Int32 cNumber = new Int32(0); Int32.less(cNumber, n).mValue; Int32.increment(cNumber)) {
+            if (Double.greaterOrEqual(sortedValues[cNumber.mValue], boxplotMin).mValue) {
               if (ignore.mValue)
-                boxplotMin.I(sortedValues[cNumber.mValue]);
+                boxplotMin.set(sortedValues[cNumber.mValue]);
               break;
             }
-            Int32.bL(outlierCount);
+            Int32.increment(outlierCount);
           }
 
-          for (Int32 cNumber = Int32.k(n, new Int32(1)).lx(); Int32.D(cNumber, new Int32(0)).mValue; Int32.bK(cNumber)) {
-            if (Double.D(sortedValues[cNumber.mValue], boxplotMax).mValue) {
+          for (Int32 cNumber = Int32.opSubtraction(n, new Int32(1)).copy(); Int32.greaterOrEqual(cNumber, new Int32(0)).mValue; Int32.decrement(cNumber)) {
+            if (Double.lessOrEqual(sortedValues[cNumber.mValue], boxplotMax).mValue) {
               if (ignore.mValue)
-                boxplotMax.I(sortedValues[cNumber.mValue]);
+                boxplotMax.set(sortedValues[cNumber.mValue]);
               break;
             }
-            Int32.bL(outlierCount);
+            Int32.increment(outlierCount);
           }
 
-          ((ChartDataSource)dataImp).getValues().setValue(new Int32(5), j.lx(), mean);
+          ((ChartDataSource)dataImp).getValues().setValue(new Int32(5), j.copy(), mean);
 
-          if (Int32.C(outlierCount, new Int32(0)).mValue)
+          if (Int32.greater(outlierCount, new Int32(0)).mValue)
           {
             this.outlierValues[j.mValue] = Double.createArray(outlierCount); Int32 pnn = new Int32(0);
-            for (Int32 cNumber = new Int32(0); Int32.E(cNumber, n).mValue; Int32.bL(cNumber)) {
-              if (Double.C(sortedValues[cNumber.mValue], boxplotMin).mValue) {
-                this.outlierValues[j.mValue][Int32.bL(pnn).mValue].I(sortedValues[cNumber.mValue]);
+            for (Int32 cNumber = new Int32(0); Int32.less(cNumber, n).mValue; Int32.increment(cNumber)) {
+              if (Double.lessThan(sortedValues[cNumber.mValue], boxplotMin).mValue) {
+                this.outlierValues[j.mValue][Int32.increment(pnn).mValue].set(sortedValues[cNumber.mValue]);
 
                 // Outliers are not stored in the data buffer, so the axis range is widened here to
                 // keep them inside the plot.
@@ -548,9 +545,9 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
             }
 
             // High outliers are appended after the low ones, from the largest value downward.
-            for (Int32 cNumber = Int32.k(n, new Int32(1)).lx(); Int32.D(cNumber, new Int32(0)).mValue; Int32.bK(cNumber)) {
-              if (Double.A(sortedValues[cNumber.mValue], boxplotMax).mValue) {
-                this.outlierValues[j.mValue][Int32.bL(pnn).mValue].I(sortedValues[cNumber.mValue]);
+            for (Int32 cNumber = Int32.opSubtraction(n, new Int32(1)).copy(); Int32.greaterOrEqual(cNumber, new Int32(0)).mValue; Int32.decrement(cNumber)) {
+              if (Double.greaterThan(sortedValues[cNumber.mValue], boxplotMax).mValue) {
+                this.outlierValues[j.mValue][Int32.increment(pnn).mValue].set(sortedValues[cNumber.mValue]);
 
                 axis.includeValue(sortedValues[cNumber.mValue].mValue);
               }
@@ -563,15 +560,15 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
           }
         }
 
-        ((ChartDataSource)dataImp).getValues().setValue(new Int32(0), j.lx(), boxplotMin);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(0), j.copy(), boxplotMin);
 
-        ((ChartDataSource)dataImp).getValues().setValue(new Int32(1), j.lx(), l);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(1), j.copy(), l);
 
-        ((ChartDataSource)dataImp).getValues().setValue(new Int32(3), j.lx(), h);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(3), j.copy(), h);
 
-        ((ChartDataSource)dataImp).getValues().setValue(new Int32(4), j.lx(), boxplotMax);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(4), j.copy(), boxplotMax);
 
-        ((ChartDataSource)dataImp).getValues().setValue(new Int32(2), j.lx(), median);
+        ((ChartDataSource)dataImp).getValues().setValue(new Int32(2), j.copy(), median);
       }
     }
 
@@ -585,16 +582,16 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
    */
   private static Double percentile(Double p, Double[] sortedValues, Int32 n)
   {
-    Double rank = Double.m(Double.di(n), p).tO();
-    Int32 lower = Int32.w(rank).lx();
-    if (Int32.C(lower, Int32.k(n, new Int32(1))).mValue) {
-      lower.bF(Int32.k(n, new Int32(1)));
+    Double rank = Double.opMultiply(Double.fromInt(n), p).cloneDouble();
+    Int32 lower = Int32.w(rank).copy();
+    if (Int32.greater(lower, Int32.opSubtraction(n, new Int32(1))).mValue) {
+      lower.assign(Int32.opSubtraction(n, new Int32(1)));
     }
-    if ((Double.q(rank, Double.di(lower)).mValue) || (Int32.D(lower, Int32.k(n, new Int32(1))).mValue))
+    if ((Double.notEqual(rank, Double.fromInt(lower)).mValue) || (Int32.greaterOrEqual(lower, Int32.opSubtraction(n, new Int32(1))).mValue))
     {
       return sortedValues[lower.mValue];
     }
-    return Double.k(Double.g(sortedValues[lower.mValue], sortedValues[Int32.k(lower, new Int32(1)).mValue]), new Double(2.0D));
+    return Double.opDivision(Double.opAddition(sortedValues[lower.mValue], sortedValues[Int32.opSubtraction(lower, new Int32(1)).mValue]), new Double(2.0D));
   }
 
   /**
@@ -623,21 +620,21 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
 
     this.statistics = ((BoxPlot)source).statistics;
 
-    this.index.bF(((BoxPlot)source).index);
+    this.index.assign(((BoxPlot)source).index);
 
     this.chart = ((BoxPlot)source).chart;
 
     this.outlierValues = ((BoxPlot)source).outlierValues;
 
-    this.showOutliers.C(((BoxPlot)source).showOutliers);
+    this.showOutliers.setBool(((BoxPlot)source).showOutliers);
 
-    this.notched.C(((BoxPlot)source).notched);
+    this.notched.setBool(((BoxPlot)source).notched);
 
-    this.monochrome.C(((BoxPlot)source).monochrome);
+    this.monochrome.setBool(((BoxPlot)source).monochrome);
 
     this.outside.set(((BoxPlot)source).outside);
 
-    this.outliersPercentile.I(((BoxPlot)source).outliersPercentile);
+    this.outliersPercentile.set(((BoxPlot)source).outliersPercentile);
 
     return this;
   }

@@ -14,7 +14,6 @@ import com.belnevo.pelvorix.server.internal.Internal.IGalleryType;
 import com.belnevo.pelvorix.server.internal.Internal.IGalleryTypeEx;
 import com.belnevo.pelvorix.server.internal.PropertyStore;
 import com.belnevo.pelvorix.server.internal.ChartHost;
-import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.statistical.internal.StatisticalHelper;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -96,7 +95,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     }
 
     protected void setAccumulate(com.belnevo.sfxnet.System.Boolean value) {
-        this.accumulate.C(value);
+        this.accumulate.setBool(value);
     }
 
     public com.belnevo.pelvorix.server.internal.AxisX getIntervalAxis() {
@@ -112,7 +111,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      * for the next activation.
      */
     public void setIntervalCount(Int32 value) {
-        this.intervalCount.bF(value);
+        this.intervalCount.assign(value);
         if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
@@ -125,7 +124,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     }
 
     public void setDataMin(com.belnevo.sfxnet.System.Double value) {
-        this.dataMin.I(value);
+        this.dataMin.set(value);
         if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
@@ -138,7 +137,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     }
 
     public void setDataMax(com.belnevo.sfxnet.System.Double value) {
-        this.dataMax.I(value);
+        this.dataMax.set(value);
         if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
@@ -152,8 +151,8 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      */
     public void initialize() {
         this.intervalCount = new Int32(20);
-        this.dataMin.I(com.belnevo.sfxnet.System.Double.zf);
-        this.dataMax.I(com.belnevo.sfxnet.System.Double.zf);
+        this.dataMin.set(com.belnevo.sfxnet.System.Double.zf);
+        this.dataMax.set(com.belnevo.sfxnet.System.Double.zf);
         this.intervalAxis = new com.belnevo.pelvorix.server.internal.AxisX();
         this.intervalAxis.setForceZero(false);
     }
@@ -170,17 +169,17 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      */
     public void syncProperties(com.belnevo.sfxnet.System.Boolean producer, PropertyStore pt) {
         PropertyStore.IntParameter ipu = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Intervals"), this.intervalCount, new Int32(20));
-        pt.transfer(ipu).ld();
-        this.intervalCount.bF(ipu.value);
+        pt.transfer(ipu).copyBoolean();
+        this.intervalCount.assign(ipu.value);
         PropertyStore.DoubleProperty dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMin"), this.dataMin, com.belnevo.sfxnet.System.Double.zf);
-        pt.transfer(dpu).ld();
-        this.dataMin.I(dpu.value);
+        pt.transfer(dpu).copyBoolean();
+        this.dataMin.set(dpu.value);
         dpu = new PropertyStore.DoubleProperty(new com.belnevo.sfxnet.System.String("DataMax"), this.dataMax, com.belnevo.sfxnet.System.Double.zf);
-        pt.transfer(dpu).ld();
-        this.dataMax.I(dpu.value);
+        pt.transfer(dpu).copyBoolean();
+        this.dataMax.set(dpu.value);
         ipu = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Decimals"), this.decimals, new Int32(0));
-        pt.transfer(ipu).ld();
-        this.decimals.bF(ipu.value);
+        pt.transfer(ipu).copyBoolean();
+        this.decimals.assign(ipu.value);
     }
 
     public void onGalleryChanged() {
@@ -212,7 +211,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      */
     public void processPoint(IGalleryType.ProcessPointArgs args) {
         args.firstResult = new Int32(0);
-        args.secondResult.bF(args.firstResult);
+        args.secondResult.assign(args.firstResult);
     }
 
     /**
@@ -222,7 +221,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     public void setAttachedChart(Int32 galleryType, com.belnevo.sfxnet.System.Boolean active, Int32 index, Chart chart) {
         com.belnevo.pelvorix.server.internal.Chart chartControl = (com.belnevo.pelvorix.server.internal.Chart) chart;
         this.savedAxisY = chartControl.getAxisY();
-        if (com.belnevo.sfxnet.System.Boolean.K(active).mValue) {
+        if (com.belnevo.sfxnet.System.Boolean.negate(active).mValue) {
             // activeChart is cleared first, so setters called from here on no longer recalculate
             // against this chart.
             this.statistics.getGalleries().setUnderlying(Galleries.Gallery.None.mUnderlyingValue);
@@ -234,7 +233,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             this.savedAxisY.getLabelsFormat().setDecimals(this.savedDecimals.mValue);
             // Reads the decimals back from the interval axis, so a change made there while active
             // survives into the next activation and into syncProperties.
-            this.decimals.bF(new Int32(this.intervalAxis.getLabelsFormat().getDecimals()));
+            this.decimals.assign(new Int32(this.intervalAxis.getLabelsFormat().getDecimals()));
             chartControl.getAxesX().remove(this.intervalAxis);
             this.savedAxisX.setVisible(true);
             this.statistics.setExtension((ChartExtension) null);
@@ -253,9 +252,9 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             // Y min and max are captured before calculateIntervals may reset an autoscaled Y axis;
             // scale bounds and decimals are saved before the Y decimals are forced to 0.
             this.saveAxisState();
-            this.savedScaleMin.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getScaleMin()));
-            this.savedScaleMax.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getScaleMax()));
-            this.savedDecimals.bF(new Int32(this.savedAxisY.getLabelsFormat().getDecimals()));
+            this.savedScaleMin.set(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getScaleMin()));
+            this.savedScaleMax.set(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getScaleMax()));
+            this.savedDecimals.assign(new Int32(this.savedAxisY.getLabelsFormat().getDecimals()));
             this.savedAxisY.getLabelsFormat().setDecimals(0);
             this.statistics.setExtension((this instanceof ChartExtension) ? (ChartExtension) this : (ChartExtension) null);
             this.statistics.setAxis(this.intervalAxis);
@@ -272,8 +271,8 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     }
 
     private void saveAxisState() {
-        this.savedAxisMin.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getMin()));
-        this.savedAxisMax.I(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getMax()));
+        this.savedAxisMin.set(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getMin()));
+        this.savedAxisMax.set(new com.belnevo.sfxnet.System.Double(this.savedAxisY.getMax()));
     }
 
     private void restoreAxisState() {
@@ -288,7 +287,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     }
 
     public com.belnevo.sfxnet.System.Boolean isIntervalIndex(Int32 galleryType, Int32 index) {
-        return Int32.B(index, Int32.bI(new Int32(1)));
+        return Int32.equal(index, Int32.opUnaryNegation(new Int32(1)));
     }
 
     public com.belnevo.sfxnet.System.Boolean refreshIntervals(Int32 galleryType) {
@@ -312,8 +311,8 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     public com.belnevo.sfxnet.System.Boolean adjustAxisRange(IGalleryTypeEx.GalleryLayoutArgs args) {
         com.belnevo.sfxnet.System.Double range = new com.belnevo.sfxnet.System.Double(this.intervalAxis.getScaleMin());
         // a negative start is moved to a whole multiple of the interval size
-        if (com.belnevo.sfxnet.System.Double.C(range, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
-            this.intervalAxis.setScaleMin(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.K(ap.g(com.belnevo.sfxnet.System.Double.k(ap.c(range.tO()), this.intervalSize).tO())), this.intervalSize).mValue);
+        if (com.belnevo.sfxnet.System.Double.lessThan(range, new com.belnevo.sfxnet.System.Double(0.0)).mValue) {
+            this.intervalAxis.setScaleMin(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.K(ap.g(com.belnevo.sfxnet.System.Double.opDivision(ap.c(range.cloneDouble()), this.intervalSize).cloneDouble())), this.intervalSize).mValue);
         }
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
@@ -324,17 +323,17 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     private void calculateIntervals(Chart chart) {
         // Runs only when the test on the chart's own data values fails; otherwise the alternate
         // data and both axes are left as they are.
-        if (!com.belnevo.sfxnet.System.Boolean.K(((ChartDataSource) chart.getData()).getValues().hasValues()).mValue) {
+        if (!com.belnevo.sfxnet.System.Boolean.negate(((ChartDataSource) chart.getData()).getValues().hasValues()).mValue) {
             chart.setActive2(true);
             com.belnevo.pelvorix.server.internal.ChartDataSource data = chart.getState();
             com.belnevo.pelvorix.server.internal.Axis axisY = ((com.belnevo.pelvorix.server.internal.Chart) chart).getAxisY();
             // rangeMin and rangeMax take the calculator's OverallMin and OverallMax in place of
             // dataMin and dataMax when the test on the configured value holds; initialize and
             // syncProperties both default dataMin and dataMax to Double.zf.
-            this.rangeMin.I(com.belnevo.sfxnet.System.Double.G(this.dataMin.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMin.mUnderlyingValue) : this.dataMin);
-            this.rangeMax.I(com.belnevo.sfxnet.System.Double.G(this.dataMax.tO()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMax.mUnderlyingValue) : this.dataMax);
-            this.intervalSize.I(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.i(this.rangeMax, this.rangeMin), com.belnevo.sfxnet.System.Double.di(this.intervalCount)));
-            Int32 seriesCount = this.statistics.getCalculator().getItemCount().lx();
+            this.rangeMin.set(com.belnevo.sfxnet.System.Double.G(this.dataMin.cloneDouble()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMin.mUnderlyingValue) : this.dataMin);
+            this.rangeMax.set(com.belnevo.sfxnet.System.Double.G(this.dataMax.cloneDouble()).mValue ? this.statistics.getCalculator().getResult(AnalysisMulti.OverallMax.mUnderlyingValue) : this.dataMax);
+            this.intervalSize.set(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opSubtraction(this.rangeMax, this.rangeMin), com.belnevo.sfxnet.System.Double.fromInt(this.intervalCount)));
+            Int32 seriesCount = this.statistics.getCalculator().getItemCount().copy();
             // The alternate data is rebuilt from scratch: one series per calculator item and
             // intervalCount points each.
             data.Clear();
@@ -355,52 +354,52 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
             // Subclasses run here after the interval axis is configured but before any interval
             // value is stored.
             this.onIntervalsCalculated();
-            for (Int32 seriesIndex = new Int32(0); Int32.E(seriesIndex, seriesCount).mValue; Int32.bL(seriesIndex)) {
-                Calculator calculator = this.statistics.getCalculator().getItemCalculator(seriesIndex.lx());
-                Int32 valueCount = calculator.getCount().lx();
+            for (Int32 seriesIndex = new Int32(0); Int32.less(seriesIndex, seriesCount).mValue; Int32.increment(seriesIndex)) {
+                Calculator calculator = this.statistics.getCalculator().getItemCalculator(seriesIndex.copy());
+                Int32 valueCount = calculator.getCount().copy();
                 com.belnevo.sfxnet.System.Double[] values = calculator.getValues();
                 Int32 pointIndex = new Int32(0);
                 // skip the values below the start of the range
-                for (pointIndex = new Int32(0); Int32.E(pointIndex, valueCount).mValue && !com.belnevo.sfxnet.System.Double.B(values[pointIndex.mValue], this.rangeMin).mValue; Int32.bL(pointIndex)) {
+                for (pointIndex = new Int32(0); Int32.less(pointIndex, valueCount).mValue && !com.belnevo.sfxnet.System.Double.greaterOrEqual(values[pointIndex.mValue], this.rangeMin).mValue; Int32.increment(pointIndex)) {
                 }
 
-                com.belnevo.sfxnet.System.Double intervalMin = this.rangeMin.tO();
-                com.belnevo.sfxnet.System.Double intervalMax = com.belnevo.sfxnet.System.Double.g(this.rangeMin, this.intervalSize).tO();
+                com.belnevo.sfxnet.System.Double intervalMin = this.rangeMin.cloneDouble();
+                com.belnevo.sfxnet.System.Double intervalMax = com.belnevo.sfxnet.System.Double.opAddition(this.rangeMin, this.intervalSize).cloneDouble();
                 com.belnevo.sfxnet.System.Double intervalSum = new com.belnevo.sfxnet.System.Double(0.0);
                 Int32 intervalIndex = new Int32(0);
                 // a value past the current interval closes it and is checked again against the next one
-                while (Int32.E(pointIndex, valueCount).mValue) {
-                    com.belnevo.sfxnet.System.Double val = values[pointIndex.mValue].tO();
-                    if (com.belnevo.sfxnet.System.Double.C(val, intervalMin).mValue) {
+                while (Int32.less(pointIndex, valueCount).mValue) {
+                    com.belnevo.sfxnet.System.Double val = values[pointIndex.mValue].cloneDouble();
+                    if (com.belnevo.sfxnet.System.Double.lessThan(val, intervalMin).mValue) {
                         continue;
                     }
 
-                    if (com.belnevo.sfxnet.System.Double.A(val, this.rangeMax).mValue) {
+                    if (com.belnevo.sfxnet.System.Double.greaterThan(val, this.rangeMax).mValue) {
                         break;
                     }
 
-                    if (com.belnevo.sfxnet.System.Double.B(val, intervalMin).mValue && com.belnevo.sfxnet.System.Double.D(val, intervalMax).mValue) {
+                    if (com.belnevo.sfxnet.System.Double.greaterOrEqual(val, intervalMin).mValue && com.belnevo.sfxnet.System.Double.lessOrEqual(val, intervalMax).mValue) {
                         com.belnevo.sfxnet.System.Double.N(intervalSum);
-                        Int32.bL(pointIndex);
+                        Int32.increment(pointIndex);
                     }
                     else {
-                        ((ChartDataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
-                        Int32.bL(intervalIndex);
+                        ((ChartDataSource) data).getValues().setValue(seriesIndex.copy(), intervalIndex.copy(), intervalSum);
+                        Int32.increment(intervalIndex);
                         // The running sum restarts only through this accumulate test; without a
                         // restart each stored value also includes every earlier interval.
-                        if (com.belnevo.sfxnet.System.Boolean.K(this.accumulate).mValue) {
+                        if (com.belnevo.sfxnet.System.Boolean.negate(this.accumulate).mValue) {
                             intervalSum = new com.belnevo.sfxnet.System.Double(0.0);
                         }
 
-                        intervalMin.I(intervalMax);
+                        intervalMin.set(intervalMax);
                         // The last interval ends exactly at rangeMax instead of at a computed
                         // bound, so rounding in the step cannot leave the top value outside every
                         // interval.
-                        if (Int32.B(intervalIndex, Int32.k(this.intervalCount, new Int32(1))).mValue) {
-                            intervalMax.I(this.rangeMax);
+                        if (Int32.equal(intervalIndex, Int32.opSubtraction(this.intervalCount, new Int32(1))).mValue) {
+                            intervalMax.set(this.rangeMax);
                         }
                         else {
-                            intervalMax.I(com.belnevo.sfxnet.System.Double.g(this.rangeMin, com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di(Int32.i(intervalIndex, new Int32(1))), this.intervalSize)));
+                            intervalMax.set(com.belnevo.sfxnet.System.Double.opAddition(this.rangeMin, com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt(Int32.opAddition(intervalIndex, new Int32(1))), this.intervalSize)));
                         }
 
                     }
@@ -410,13 +409,13 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
                 // Fills the intervals the scan never reached, so every one of the intervalCount
                 // points of the series gets a value even when the data runs out or passes rangeMax
                 // early.
-                while (Int32.E(intervalIndex, this.intervalCount).mValue) {
-                    ((ChartDataSource) data).getValues().setValue(seriesIndex.lx(), intervalIndex.lx(), intervalSum);
-                    if (com.belnevo.sfxnet.System.Boolean.K(this.accumulate).mValue) {
+                while (Int32.less(intervalIndex, this.intervalCount).mValue) {
+                    ((ChartDataSource) data).getValues().setValue(seriesIndex.copy(), intervalIndex.copy(), intervalSum);
+                    if (com.belnevo.sfxnet.System.Boolean.negate(this.accumulate).mValue) {
                         intervalSum = new com.belnevo.sfxnet.System.Double(0.0);
                     }
 
-                    Int32.bL(intervalIndex);
+                    Int32.increment(intervalIndex);
                 }
 
             }
@@ -452,24 +451,24 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
         super.a((IntervalChart) source);
         this.statistics = ((IntervalChart) source).statistics;
         this.galleryType = ((IntervalChart) source).galleryType;
-        this.intervalCount.bF(((IntervalChart) source).intervalCount);
+        this.intervalCount.assign(((IntervalChart) source).intervalCount);
         this.intervalAxis = ((IntervalChart) source).intervalAxis;
         this.savedAxisX = ((IntervalChart) source).savedAxisX;
         this.savedAxisY = ((IntervalChart) source).savedAxisY;
-        this.accumulate.C(((IntervalChart) source).accumulate);
-        this.intervalSize.I(((IntervalChart) source).intervalSize);
+        this.accumulate.setBool(((IntervalChart) source).accumulate);
+        this.intervalSize.set(((IntervalChart) source).intervalSize);
         this.galleryState.assign(((IntervalChart) source).galleryState);
         this.activeChart = ((IntervalChart) source).activeChart;
-        this.savedAxisMin.I(((IntervalChart) source).savedAxisMin);
-        this.savedAxisMax.I(((IntervalChart) source).savedAxisMax);
-        this.savedScaleMin.I(((IntervalChart) source).savedScaleMin);
-        this.savedScaleMax.I(((IntervalChart) source).savedScaleMax);
-        this.savedDecimals.bF(((IntervalChart) source).savedDecimals);
-        this.dataMin.I(((IntervalChart) source).dataMin);
-        this.dataMax.I(((IntervalChart) source).dataMax);
-        this.rangeMin.I(((IntervalChart) source).rangeMin);
-        this.rangeMax.I(((IntervalChart) source).rangeMax);
-        this.decimals.bF(((IntervalChart) source).decimals);
+        this.savedAxisMin.set(((IntervalChart) source).savedAxisMin);
+        this.savedAxisMax.set(((IntervalChart) source).savedAxisMax);
+        this.savedScaleMin.set(((IntervalChart) source).savedScaleMin);
+        this.savedScaleMax.set(((IntervalChart) source).savedScaleMax);
+        this.savedDecimals.assign(((IntervalChart) source).savedDecimals);
+        this.dataMin.set(((IntervalChart) source).dataMin);
+        this.dataMax.set(((IntervalChart) source).dataMax);
+        this.rangeMin.set(((IntervalChart) source).rangeMin);
+        this.rangeMax.set(((IntervalChart) source).rangeMax);
+        this.decimals.assign(((IntervalChart) source).decimals);
         return this;
     }
 

@@ -45,7 +45,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
      * study dirty.
      */
     protected void setNormalize(com.belnevo.sfxnet.System.Boolean flag) {
-        this.normalize.C(flag);
+        this.normalize.setBool(flag);
         this.invalidate();
     }
 
@@ -54,7 +54,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
     }
 
     protected void setMultiSeries(com.belnevo.sfxnet.System.Boolean flag) {
-        this.multiSeries.C(flag);
+        this.multiSeries.setBool(flag);
         this.markDirty();
     }
 
@@ -67,7 +67,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
     }
 
     public void setSteps(Int32 int32) {
-        this.steps.bF(int32);
+        this.steps.assign(int32);
         this.markDirty();
     }
 
@@ -76,7 +76,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
     }
 
     public void setFillArea(com.belnevo.sfxnet.System.Boolean flag) {
-        this.fillArea.C(flag);
+        this.fillArea.setBool(flag);
         this.invalidate();
     }
 
@@ -85,7 +85,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
     }
 
     public void setSpline(com.belnevo.sfxnet.System.Boolean flag) {
-        this.spline.C(flag);
+        this.spline.setBool(flag);
         this.invalidate();
     }
 
@@ -157,20 +157,20 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
 
     @Override
     protected void serializeFields(com.belnevo.sfxnet.System.Boolean serializing, PropertyStore store) {
-        super.serializeFields(serializing.ld(), store);
+        super.serializeFields(serializing.copyBoolean(), store);
         PropertyStore.IntParameter intParameter = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Steps"), this.steps, new Int32(50));
-        store.register(intParameter).ld();
-        this.steps.bF(intParameter.value);
+        store.register(intParameter).copyBoolean();
+        this.steps.assign(intParameter.value);
         PropertyStore.IntParameter intParameter2 = new PropertyStore.IntParameter(new com.belnevo.sfxnet.System.String("Steps"), this.steps, new Int32(50));
-        store.register(intParameter2).ld();
-        this.steps.bF(intParameter2.value);
+        store.register(intParameter2).copyBoolean();
+        this.steps.assign(intParameter2.value);
         PropertyStore.BoolParameter boolParameter = new PropertyStore.BoolParameter(new com.belnevo.sfxnet.System.String("FillArea"), this.fillArea, new com.belnevo.sfxnet.System.Boolean(false));
-        store.register(boolParameter).ld();
-        this.fillArea.C(boolParameter.value);
+        store.register(boolParameter).copyBoolean();
+        this.fillArea.setBool(boolParameter.value);
         // The Spline default of true matches initDefaults.
         PropertyStore.BoolParameter boolParameter2 = new PropertyStore.BoolParameter(new com.belnevo.sfxnet.System.String("Spline"), this.spline, new com.belnevo.sfxnet.System.Boolean(true));
-        store.register(boolParameter2).ld();
-        this.spline.C(boolParameter2.value);
+        store.register(boolParameter2).copyBoolean();
+        this.spline.setBool(boolParameter2.value);
     }
 
     @Override
@@ -189,37 +189,37 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         }
         // The bounds are reset on every pass, so they cover only the current samples. scaleValue
         // and the public getters read them.
-        this.maxValue.I(com.belnevo.sfxnet.System.Double.zi);
-        this.minValue.I(com.belnevo.sfxnet.System.Double.zj);
+        this.maxValue.set(com.belnevo.sfxnet.System.Double.zi);
+        this.minValue.set(com.belnevo.sfxnet.System.Double.zj);
         Int32 countSource = this.multiSeries.mValue ? this.getSeriesCount() : new Int32(1);
-        Int32 seriesCount = countSource.lx();
+        Int32 seriesCount = countSource.copy();
         this.values = new com.belnevo.sfxnet.System.Double[seriesCount.mValue][];
         Int32 series = new Int32(0);
-        while (Int32.E(series, seriesCount).mValue) {
+        while (Int32.less(series, seriesCount).mValue) {
             this.values[series.mValue] = com.belnevo.sfxnet.System.Double.createArray(this.steps);
             Int32 step = new Int32(0);
-            while (Int32.E(step, this.steps).mValue) {
+            while (Int32.less(step, this.steps).mValue) {
                 // Sample x runs from minX to maxX in steps - 1 equal gaps, so the first and last
                 // samples land on the range ends. For example, minX 0, maxX 10 and steps 5 give x
                 // = 0, 2.5, 5, 7.5, 10.
-                com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.g(this.minX,
-                        com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di(step),
-                        com.belnevo.sfxnet.System.Double.i(this.maxX, this.minX)),
-                        com.belnevo.sfxnet.System.Double.di(Int32.k(this.steps, new Int32(1))))).tO();
+                com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.opAddition(this.minX,
+                        com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt(step),
+                        com.belnevo.sfxnet.System.Double.opSubtraction(this.maxX, this.minX)),
+                        com.belnevo.sfxnet.System.Double.fromInt(Int32.opSubtraction(this.steps, new Int32(1))))).cloneDouble();
                 // Set before each call so a formula reading getSeriesIndex sees the series being
                 // sampled.
-                this.seriesIndex.bF(series);
-                com.belnevo.sfxnet.System.Double y = this.formula.invokeForDouble(x.tO()).tO();
-                this.values[series.mValue][step.mValue].I(y);
-                if (com.belnevo.sfxnet.System.Double.C(y, this.maxValue).mValue) {
-                    this.maxValue.I(y);
+                this.seriesIndex.assign(series);
+                com.belnevo.sfxnet.System.Double y = this.formula.invokeForDouble(x.cloneDouble()).cloneDouble();
+                this.values[series.mValue][step.mValue].set(y);
+                if (com.belnevo.sfxnet.System.Double.lessThan(y, this.maxValue).mValue) {
+                    this.maxValue.set(y);
                 }
-                if (com.belnevo.sfxnet.System.Double.A(y, this.minValue).mValue) {
-                    this.minValue.I(y);
+                if (com.belnevo.sfxnet.System.Double.greaterThan(y, this.minValue).mValue) {
+                    this.minValue.set(y);
                 }
-                Int32.bL(step);
+                Int32.increment(step);
             }
-            Int32.bL(series);
+            Int32.increment(series);
         }
     }
 
@@ -230,13 +230,13 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.000000);
         Axis.Range wrapper = new Axis.Range(min.mValue, max.mValue);
         axisX.getDisplayRange(wrapper);
-        min.I(new com.belnevo.sfxnet.System.Double(wrapper.min));
-        max.I(new com.belnevo.sfxnet.System.Double(wrapper.max));
+        min.set(new com.belnevo.sfxnet.System.Double(wrapper.min));
+        max.set(new com.belnevo.sfxnet.System.Double(wrapper.max));
         // A change at either end of the x range invalidates every sample, because computeValues
         // spreads its samples across minX..maxX.
-        if (com.belnevo.sfxnet.System.Double.q(min, this.minX).mValue || com.belnevo.sfxnet.System.Double.q(max, this.maxX).mValue) {
-            this.minX.I(min);
-            this.maxX.I(max);
+        if (com.belnevo.sfxnet.System.Double.notEqual(min, this.minX).mValue || com.belnevo.sfxnet.System.Double.notEqual(max, this.maxX).mValue) {
+            this.minX.set(min);
+            this.maxX.set(max);
             this.dirty = new com.belnevo.sfxnet.System.Boolean(true);
         }
         if (this.dirty.mValue) {
@@ -259,16 +259,16 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         // This count must match the length of values built by computeValues. setMultiSeries marks
         // the study dirty for that reason, and updateRange runs first.
         Int32 countSource = this.multiSeries.mValue ? this.getSeriesCount() : new Int32(1);
-        Int32 seriesCount = countSource.lx();
+        Int32 seriesCount = countSource.copy();
         if (this.values == null) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         Int32 series = new Int32(0);
-        while (Int32.E(series, seriesCount).mValue) {
+        while (Int32.less(series, seriesCount).mValue) {
             // Passing null x values makes drawSeries place the points evenly across minX..maxX,
             // matching where computeValues sampled.
-            this.drawSeries(paintArgs, graphics.gU(), active.ld(), marketDepth.lx(), startIndex.lx(), (com.belnevo.sfxnet.System.Double[])null, this.values[series.mValue]);
-            Int32.bL(series);
+            this.drawSeries(paintArgs, graphics.gU(), active.copyBoolean(), marketDepth.copy(), startIndex.copy(), (com.belnevo.sfxnet.System.Double[])null, this.values[series.mValue]);
+            Int32.increment(series);
         }
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
@@ -290,34 +290,34 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         com.belnevo.sfxnet.System.Double max = new com.belnevo.sfxnet.System.Double(0.000000);
         Axis.Range wrapper = new Axis.Range(min.mValue, max.mValue);
         axisY.getDisplayRange(wrapper);
-        min.I(new com.belnevo.sfxnet.System.Double(wrapper.min));
-        max.I(new com.belnevo.sfxnet.System.Double(wrapper.max));
-        Int32 count = new Int32((yValues).length).lx();
+        min.set(new com.belnevo.sfxnet.System.Double(wrapper.min));
+        max.set(new com.belnevo.sfxnet.System.Double(wrapper.max));
+        Int32 count = new Int32((yValues).length).copy();
         ht[] points = ht.aF(count);
         if (Array.b(xValues, (com.belnevo.sfxnet.System.Double[])null).mValue) {
             Int32 index = new Int32(0);
-            while (Int32.E(index, count).mValue) {
-                com.belnevo.sfxnet.System.Double x = xValues[index.mValue].tO();
-                com.belnevo.sfxnet.System.Double y = yValues[index.mValue].tO();
-                points[index.mValue].ay(axisX.valueToPixel(x.tO()));
-                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.tO(), min.tO(), max.tO()).tO()));
-                Int32.bL(index);
+            while (Int32.less(index, count).mValue) {
+                com.belnevo.sfxnet.System.Double x = xValues[index.mValue].cloneDouble();
+                com.belnevo.sfxnet.System.Double y = yValues[index.mValue].cloneDouble();
+                points[index.mValue].ay(axisX.valueToPixel(x.cloneDouble()));
+                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.cloneDouble(), min.cloneDouble(), max.cloneDouble()).cloneDouble()));
+                Int32.increment(index);
             }
         } else {
-            com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.i(this.maxX, this.minX),
-                    com.belnevo.sfxnet.System.Double.di(Int32.k(count, new Int32(1)))).tO();
+            com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opSubtraction(this.maxX, this.minX),
+                    com.belnevo.sfxnet.System.Double.fromInt(Int32.opSubtraction(count, new Int32(1)))).cloneDouble();
             Int32 index = new Int32(0);
-            while (Int32.E(index, count).mValue) {
+            while (Int32.less(index, count).mValue) {
                 // Uses the same spacing as computeValues but with count - 1 gaps, so when count
                 // equals steps each point sits at its sampling x.
-                com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.g(this.minX,
-                        com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.di(index),
-                        com.belnevo.sfxnet.System.Double.i(this.maxX, this.minX)),
-                        com.belnevo.sfxnet.System.Double.di(Int32.k(count, new Int32(1))))).tO();
-                com.belnevo.sfxnet.System.Double y = yValues[index.mValue].tO();
-                points[index.mValue].ay(axisX.valueToPixel(x.tO()));
-                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.tO(), min.tO(), max.tO()).tO()));
-                Int32.bL(index);
+                com.belnevo.sfxnet.System.Double x = com.belnevo.sfxnet.System.Double.opAddition(this.minX,
+                        com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.fromInt(index),
+                        com.belnevo.sfxnet.System.Double.opSubtraction(this.maxX, this.minX)),
+                        com.belnevo.sfxnet.System.Double.fromInt(Int32.opSubtraction(count, new Int32(1))))).cloneDouble();
+                com.belnevo.sfxnet.System.Double y = yValues[index.mValue].cloneDouble();
+                points[index.mValue].ay(axisX.valueToPixel(x.cloneDouble()));
+                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.cloneDouble(), min.cloneDouble(), max.cloneDouble()).cloneDouble()));
+                Int32.increment(index);
             }
         }
         // Drawing is clipped to the plot area, and the clip is removed and disposed after drawing.
@@ -325,17 +325,17 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         paintArgs.setClip(clip);
         Pen stroke = this.createPen();
         if (this.fillArea.mValue) {
-            Int32 baseline = axisY.valueToPixel(min.tO()).lx();
+            Int32 baseline = axisY.valueToPixel(min.cloneDouble()).copy();
             stroke.setLineJoin(LineJoin.Round.mUnderlyingValue);
             GraphicsPath graphicsPath = new GraphicsPath();
             if (this.spline.mValue) {
-                graphicsPath.addCurve(points, new Int32(0), Int32.k(count, new Int32(1)), new Single(0.5F));
+                graphicsPath.addCurve(points, new Int32(0), Int32.opSubtraction(count, new Int32(1)), new Single(0.5F));
             } else {
-                graphicsPath.addCurve(points, new Int32(0), Int32.k(count, new Int32(1)), new Single(0.0F));
+                graphicsPath.addCurve(points, new Int32(0), Int32.opSubtraction(count, new Int32(1)), new Single(0.0F));
             }
             // This closes the shape from the last point down to the baseline at the y-axis minimum
             // and back under the first point, so the fill covers the area below the curve.
-            graphicsPath.addLine(points[Int32.k(count, new Int32(1)).mValue].gS().lx(), baseline.lx(), points[0].gS().lx(), baseline.lx());
+            graphicsPath.addLine(points[Int32.opSubtraction(count, new Int32(1)).mValue].gS().copy(), baseline.copy(), points[0].gS().copy(), baseline.copy());
             graphicsPath.closeFigure();
             // The fill uses the pen colour with alpha 128, so the line drawn over it stays
             // visible.
@@ -347,7 +347,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         } else {
             // A tension of 0.5 gives a smoothed curve, and 0 gives straight segments between
             // points.
-            { GraphicsPath curve = new GraphicsPath(); curve.addCurve(points, new Int32(0), Int32.k(count, new Int32(1)).lx(), (this.spline.mValue ? new Single(0.5F) : new Single(0.0F)).l()); paintArgs.drawPath(stroke, curve); curve.dispose(); }
+            { GraphicsPath curve = new GraphicsPath(); curve.addCurve(points, new Int32(0), Int32.opSubtraction(count, new Int32(1)).copy(), (this.spline.mValue ? new Single(0.5F) : new Single(0.0F)).cloneSingle()); paintArgs.drawPath(stroke, curve); curve.dispose(); }
         }
         stroke.dispose();
         paintArgs.setClip((ah)null);
@@ -361,29 +361,29 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         // maxValue maps to minNew and minValue to maxNew. For example, values 2..10 on an axis of
         // 0..100 put 10 at 0, 6 at 50 and 2 at 100.
         return this.normalize.mValue
-                ? com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.i(value,
-                this.maxValue), com.belnevo.sfxnet.System.Double.i(this.minValue, this.maxValue)), com.belnevo.sfxnet.System.Double.i(maxNew, minNew)), minNew)
+                ? com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opSubtraction(value,
+                this.maxValue), com.belnevo.sfxnet.System.Double.opSubtraction(this.minValue, this.maxValue)), com.belnevo.sfxnet.System.Double.opSubtraction(maxNew, minNew)), minNew)
                 : value;
     }
 
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object sourceInfo) {
         super.copyFrom((StudyFormula)sourceInfo);
-        this.spline.C(((StudyFormula)sourceInfo).spline);
-        this.steps.bF(((StudyFormula)sourceInfo).steps);
-        this.fillArea.C(((StudyFormula)sourceInfo).fillArea);
-        this.normalize.C(((StudyFormula)sourceInfo).normalize);
-        this.dirty.C(((StudyFormula)sourceInfo).dirty);
+        this.spline.setBool(((StudyFormula)sourceInfo).spline);
+        this.steps.assign(((StudyFormula)sourceInfo).steps);
+        this.fillArea.setBool(((StudyFormula)sourceInfo).fillArea);
+        this.normalize.setBool(((StudyFormula)sourceInfo).normalize);
+        this.dirty.setBool(((StudyFormula)sourceInfo).dirty);
         // The sample array and the formula are shared with the source by reference, not
         // duplicated.
         this.values = ((StudyFormula)sourceInfo).values;
-        this.maxValue.I(((StudyFormula)sourceInfo).maxValue);
-        this.minValue.I(((StudyFormula)sourceInfo).minValue);
-        this.minX.I(((StudyFormula)sourceInfo).minX);
-        this.maxX.I(((StudyFormula)sourceInfo).maxX);
+        this.maxValue.set(((StudyFormula)sourceInfo).maxValue);
+        this.minValue.set(((StudyFormula)sourceInfo).minValue);
+        this.minX.set(((StudyFormula)sourceInfo).minX);
+        this.maxX.set(((StudyFormula)sourceInfo).maxX);
         this.formula = ((StudyFormula)sourceInfo).formula;
-        this.multiSeries.C(((StudyFormula)sourceInfo).multiSeries);
-        this.seriesIndex.bF(((StudyFormula)sourceInfo).seriesIndex);
+        this.multiSeries.setBool(((StudyFormula)sourceInfo).multiSeries);
+        this.seriesIndex.assign(((StudyFormula)sourceInfo).seriesIndex);
         return this;
     }
 

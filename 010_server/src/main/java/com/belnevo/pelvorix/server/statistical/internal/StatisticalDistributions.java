@@ -49,7 +49,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 
 	static {
 		StatisticalDistributions.lanczosCoefficients = null;
-		StatisticalDistributions.normalFactor.I(ap.p(Double.m(new Double(2.0), ap.aL).tO()));
+		StatisticalDistributions.normalFactor.set(ap.p(Double.opMultiply(new Double(2.0), ap.aL).cloneDouble()));
 		// There are six coefficients. gammaLanczos indexes this array directly, so its loop bound
 		// must stay within these entries. The static block runs before any static method, so the
 		// array is set before first use.
@@ -63,17 +63,17 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		final Double t3 = new Double(0.0);
 		new Double(0.0);
 		new Int32(0);
-		t1.I(x);
-		t2.I(t1);
-		t3.I(Double.g(t1, new Double(5.5)));
-		final Double t5 = Double.i(t3, Double.m(Double.g(t1, new Double(0.5)), ap.k(t3.tO())));
+		t1.set(x);
+		t2.set(t1);
+		t3.set(Double.opAddition(t1, new Double(5.5)));
+		final Double t5 = Double.opSubtraction(t3, Double.opMultiply(Double.opAddition(t1, new Double(0.5)), ap.k(t3.cloneDouble())));
 		Double t6 = new Double(1.0);
 		final Int32 i = new Int32(0);
-		while (Int32.F(i, new Int32(5)).mValue) {
-			t6 = Double.g(t6, Double.k(StatisticalDistributions.lanczosCoefficients[i.mValue], Double.preIncrement(t2)));
-			Int32.bL(i);
+		while (Int32.lessOrEqual(i, new Int32(5)).mValue) {
+			t6 = Double.opAddition(t6, Double.opDivision(StatisticalDistributions.lanczosCoefficients[i.mValue], Double.preIncrement(t2)));
+			Int32.increment(i);
 		}
-		return Double.g(Double.K(t5), ap.k(Double.k(Double.m(new Double(2.50663), t6), t1).tO()));
+		return Double.opAddition(Double.K(t5), ap.k(Double.opDivision(Double.opMultiply(new Double(2.50663), t6), t1).cloneDouble()));
 	}
 
 	/**
@@ -81,14 +81,14 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 	 * converge.
 	 */
 	private static Double incompleteBeta(final Double x, final Double a, final Double b) {
-		if (Double.C(a, new Double(0.0)).mValue
-				|| Double.D(x, new Double(0.0)).mValue) {
+		if (Double.lessThan(a, new Double(0.0)).mValue
+				|| Double.lessOrEqual(x, new Double(0.0)).mValue) {
 			return Double.zf;
 		}
-		if (Double.C(a, Double.g(x, new Double(1.0))).mValue) {
-			return betaContinuedFraction(x.tO(), a.tO(), b.tO());
+		if (Double.lessThan(a, Double.opAddition(x, new Double(1.0))).mValue) {
+			return betaContinuedFraction(x.cloneDouble(), a.cloneDouble(), b.cloneDouble());
 		}
-		return Double.i(new Double(1.0), betaContinuedFractionAlt(x.tO(), a.tO(), b.tO()));
+		return Double.opSubtraction(new Double(1.0), betaContinuedFractionAlt(x.cloneDouble(), a.cloneDouble(), b.cloneDouble()));
 	}
 
 	private static Double betaContinuedFraction(final Double x, final Double a, final Double b) {
@@ -96,26 +96,26 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		Double t4 = new Double(0.0);
 		final Double t5 = new Double(0.0);
 		new Int32(0);
-		final Double t6 = b.tO();
-		if (Double.D(a, new Double(0.0)).mValue) {
+		final Double t6 = b.cloneDouble();
+		if (Double.lessOrEqual(a, new Double(0.0)).mValue) {
 			return new Double(0.0);
 		}
-		t5.I(x);
-		t3.I(Double.k(new Double(1.0), x));
-		t4.I(t3);
+		t5.set(x);
+		t3.set(Double.opDivision(new Double(1.0), x));
+		t4.set(t3);
 		final Int32 i = new Int32(1);
-		while (Int32.F(i, StatisticalDistributions.maxIterationsInt).mValue) {
+		while (Int32.lessOrEqual(i, StatisticalDistributions.maxIterationsInt).mValue) {
 			Double.N(t5);
-			t4 = Double.m(t4, Double.k(a, t5));
-			t3 = Double.g(t3, t4);
-			if (Double.C(ap.c(t4.tO()), Double.m(ap.c(t3.tO()), StatisticalDistributions.epsilonBoxed)).mValue) {
-				return Double.m(
+			t4 = Double.opMultiply(t4, Double.opDivision(a, t5));
+			t3 = Double.opAddition(t3, t4);
+			if (Double.lessThan(ap.c(t4.cloneDouble()), Double.opMultiply(ap.c(t3.cloneDouble()), StatisticalDistributions.epsilonBoxed)).mValue) {
+				return Double.opMultiply(
 						t3,
-						ap.i(Double.i(
-								Double.g(Double.K(a),
-										Double.m(x, ap.k(a.tO()))), t6).tO()));
+						ap.i(Double.opSubtraction(
+								Double.opAddition(Double.K(a),
+										Double.opMultiply(x, ap.k(a.cloneDouble()))), t6).cloneDouble()));
 			}
-			Int32.bL(i);
+			Int32.increment(i);
 		}
 		// Falling out of the loop without meeting epsilon returns Double.zf, not an exception.
 		return Double.zf;
@@ -129,42 +129,42 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		final Double t6 = new Double(0.0);
 		final Double t7 = new Double(0.0);
 		Double t8 = new Double(0.0);
-		final Double t9 = b.tO();
-		t4.I(Double.i(Double.g(a, new Double(1.0)), x));
-		t5.I(Double.k(new Double(1.0), StatisticalDistributions.tiny));
-		t6.I(Double.k(new Double(1.0), t4));
-		t8.I(t6);
+		final Double t9 = b.cloneDouble();
+		t4.set(Double.opSubtraction(Double.opAddition(a, new Double(1.0)), x));
+		t5.set(Double.opDivision(new Double(1.0), StatisticalDistributions.tiny));
+		t6.set(Double.opDivision(new Double(1.0), t4));
+		t8.set(t6);
 		final Int32 i = new Int32(1);
-		while (Int32.F(i, StatisticalDistributions.maxIterationsInt).mValue) {
-			t3.I(Double.m(Double.di(Int32.bI(i)), Double.i(Double.di(i), x)));
-			t4 = Double.g(t4, new Double(2.0));
-			t6.I(Double.g(Double.m(t3, t6), t4));
-			if (Double.C(ap.c(t6.tO()),
+		while (Int32.lessOrEqual(i, StatisticalDistributions.maxIterationsInt).mValue) {
+			t3.set(Double.opMultiply(Double.fromInt(Int32.opUnaryNegation(i)), Double.opSubtraction(Double.fromInt(i), x)));
+			t4 = Double.opAddition(t4, new Double(2.0));
+			t6.set(Double.opAddition(Double.opMultiply(t3, t6), t4));
+			if (Double.lessThan(ap.c(t6.cloneDouble()),
 					StatisticalDistributions.tiny).mValue) {
-				t6.I(StatisticalDistributions.tiny);
+				t6.set(StatisticalDistributions.tiny);
 			}
-			t5.I(Double.g(t4, Double.k(t3, t5)));
-			if (Double.C(ap.c(t5.tO()),
+			t5.set(Double.opAddition(t4, Double.opDivision(t3, t5)));
+			if (Double.lessThan(ap.c(t5.cloneDouble()),
 					StatisticalDistributions.tiny).mValue) {
-				t5.I(StatisticalDistributions.tiny);
+				t5.set(StatisticalDistributions.tiny);
 			}
-			t6.I(Double.k(new Double(1.0), t6));
-			t7.I(Double.m(t6, t5));
-			t8 = Double.m(t8, t7);
-			if (Double.C(ap.c(Double.i(t7, new Double(1.0)).tO()),
+			t6.set(Double.opDivision(new Double(1.0), t6));
+			t7.set(Double.opMultiply(t6, t5));
+			t8 = Double.opMultiply(t8, t7);
+			if (Double.lessThan(ap.c(Double.opSubtraction(t7, new Double(1.0)).cloneDouble()),
 					StatisticalDistributions.epsilonBoxed).mValue) {
 				break;
 			}
-			Int32.bL(i);
+			Int32.increment(i);
 		}
 		// Reaching the cap means the break never fired, so the partial product is discarded.
-		if (Int32.C(i, StatisticalDistributions.maxIterationsInt).mValue) {
+		if (Int32.greater(i, StatisticalDistributions.maxIterationsInt).mValue) {
 			return Double.zf;
 		}
-		return Double.m(
-				ap.i(Double.i(
-						Double.g(Double.K(a),
-								Double.m(x, ap.k(a.tO()))), t9).tO()),
+		return Double.opMultiply(
+				ap.i(Double.opSubtraction(
+						Double.opAddition(Double.K(a),
+								Double.opMultiply(x, ap.k(a.cloneDouble()))), t9).cloneDouble()),
 				t8);
 	}
 
@@ -176,31 +176,31 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		// A b outside the range bounded by 0 and 1 returns Double.zf. The two boundary values
 		// return a constant directly, picked by the same test that selects the branch below, so
 		// the general formula never receives them.
-		if (Double.C(b, new Double(0.0)).mValue
-				|| Double.A(b, new Double(1.0)).mValue) {
+		if (Double.lessThan(b, new Double(0.0)).mValue
+				|| Double.greaterThan(b, new Double(1.0)).mValue) {
 			return Double.zf;
 		}
-		if (Double.z(b, new Double(0.0)).mValue
-				|| Double.z(b, new Double(1.0)).mValue) {
-			if (Double.C(b, Double.k(Double.g(x, new Double(1.0)), Double.g(Double.g(x, a),
+		if (Double.equal(b, new Double(0.0)).mValue
+				|| Double.equal(b, new Double(1.0)).mValue) {
+			if (Double.lessThan(b, Double.opDivision(Double.opAddition(x, new Double(1.0)), Double.opAddition(Double.opAddition(x, a),
 					new Double(2.0)))).mValue) {
 				return new Double(0.0);
 			}
 			return new Double(1.0);
 		}
-		final Double t3 = ap.i(Double.g(Double.g(
-				Double.i(Double.i(gammaLanczos(Double.g(x, a).tO()), gammaLanczos(x.tO())), gammaLanczos(a.tO())),
-				Double.m(x, ap.k(b.tO()))), Double.m(a, ap.k(Double.i(new Double(1.0), b)
-						.tO()))).tO()).tO();
+		final Double t3 = ap.i(Double.opAddition(Double.opAddition(
+				Double.opSubtraction(Double.opSubtraction(gammaLanczos(Double.opAddition(x, a).cloneDouble()), gammaLanczos(x.cloneDouble())), gammaLanczos(a.cloneDouble())),
+				Double.opMultiply(x, ap.k(b.cloneDouble()))), Double.opMultiply(a, ap.k(Double.opSubtraction(new Double(1.0), b)
+						.cloneDouble()))).cloneDouble()).cloneDouble();
 		// The test chooses which argument order the series is run with, so it is evaluated on the
 		// side where it converges.
-		if (Double.C(b, Double.k(Double.g(x, new Double(1.0)),
-				Double.g(Double.g(x, a), new Double(2.0)))).mValue) {
-			return Double.k(Double.m(t3, hypergeometricSeries(x.tO(), a.tO(), b.tO())), x);
+		if (Double.lessThan(b, Double.opDivision(Double.opAddition(x, new Double(1.0)),
+				Double.opAddition(Double.opAddition(x, a), new Double(2.0)))).mValue) {
+			return Double.opDivision(Double.opMultiply(t3, hypergeometricSeries(x.cloneDouble(), a.cloneDouble(), b.cloneDouble())), x);
 		}
-		return Double.i(
+		return Double.opSubtraction(
 				new Double(1.0),
-				Double.k(Double.m(t3, hypergeometricSeries(a.tO(), x.tO(), Double.i(new Double(1.0), b).tO())), a));
+				Double.opDivision(Double.opMultiply(t3, hypergeometricSeries(a.cloneDouble(), x.cloneDouble(), Double.opSubtraction(new Double(1.0), b).cloneDouble())), a));
 	}
 
 	/**
@@ -208,33 +208,33 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 	 * gammaLanczos. Quantile searches can therefore pass a value computed once per search.
 	 */
 	private static Double brentSolve(final Double x, final Double a, final Double b, final Double c) {
-		if (Double.C(b, new Double(0.0)).mValue
-				|| Double.A(b, new Double(1.0)).mValue) {
+		if (Double.lessThan(b, new Double(0.0)).mValue
+				|| Double.greaterThan(b, new Double(1.0)).mValue) {
 			return Double.zf;
 		}
-		if (Double.z(b, new Double(0.0)).mValue
-				|| Double.z(b, new Double(1.0)).mValue) {
-			if (Double.C(b, Double.k(Double.g(x, new Double(1.0)), Double.g(Double.g(x, a),
+		if (Double.equal(b, new Double(0.0)).mValue
+				|| Double.equal(b, new Double(1.0)).mValue) {
+			if (Double.lessThan(b, Double.opDivision(Double.opAddition(x, new Double(1.0)), Double.opAddition(Double.opAddition(x, a),
 					new Double(2.0)))).mValue) {
 				return new Double(0.0);
 			}
 			return new Double(1.0);
 		}
-		final Double t4 = Double.k(
-				ap.i(Double.g(Double.m(x, ap.k(b.tO())), Double.m(a, ap.k(Double.i(new Double(
-						1.0), b).tO()))).tO()), c).tO();
-		if (Double.C(b, Double.k(Double.g(x, new Double(1.0)),
-				Double.g(Double.g(x, a), new Double(2.0)))).mValue) {
-			return Double.k(Double.m(t4, hypergeometricSeries(x.tO(), a.tO(), b.tO())), x);
+		final Double t4 = Double.opDivision(
+				ap.i(Double.opAddition(Double.opMultiply(x, ap.k(b.cloneDouble())), Double.opMultiply(a, ap.k(Double.opSubtraction(new Double(
+						1.0), b).cloneDouble()))).cloneDouble()), c).cloneDouble();
+		if (Double.lessThan(b, Double.opDivision(Double.opAddition(x, new Double(1.0)),
+				Double.opAddition(Double.opAddition(x, a), new Double(2.0)))).mValue) {
+			return Double.opDivision(Double.opMultiply(t4, hypergeometricSeries(x.cloneDouble(), a.cloneDouble(), b.cloneDouble())), x);
 		}
-		return Double.i(
+		return Double.opSubtraction(
 				new Double(1.0),
-				Double.k(Double.m(t4, hypergeometricSeries(a.tO(), x.tO(), Double.i(new Double(1.0), b).tO())), a));
+				Double.opDivision(Double.opMultiply(t4, hypergeometricSeries(a.cloneDouble(), x.cloneDouble(), Double.opSubtraction(new Double(1.0), b).cloneDouble())), a));
 	}
 
 	private static Double betaFunction(final Double x, final Double a) {
-		return ap.i(Double.i(Double.g(gammaLanczos(a.tO()), gammaLanczos(x.tO())),
-				gammaLanczos(Double.g(x, a).tO())).tO());
+		return ap.i(Double.opSubtraction(Double.opAddition(gammaLanczos(a.cloneDouble()), gammaLanczos(x.cloneDouble())),
+				gammaLanczos(Double.opAddition(x, a).cloneDouble())).cloneDouble());
 	}
 
 	/**
@@ -252,71 +252,71 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		final Double t8 = new Double(0.0);
 		final Double t9 = new Double(0.0);
 		final Double t10 = new Double(0.0);
-		t8.I(Double.g(x, a));
-		t10.I(Double.g(x, new Double(1.0)));
-		t9.I(Double.i(x, new Double(1.0)));
+		t8.set(Double.opAddition(x, a));
+		t10.set(Double.opAddition(x, new Double(1.0)));
+		t9.set(Double.opSubtraction(x, new Double(1.0)));
 		final Double t11 = new Double(1.0);
-		t5.I(Double.i(new Double(1.0), Double.k(Double.m(t8, b), t10)));
+		t5.set(Double.opSubtraction(new Double(1.0), Double.opDivision(Double.opMultiply(t8, b), t10)));
 		// The floor is applied to the first denominator too, before the loop starts.
-		if (Double.C(ap.c(t5.tO()), StatisticalDistributions.tiny).mValue) {
-			t5.I(StatisticalDistributions.tiny);
+		if (Double.lessThan(ap.c(t5.cloneDouble()), StatisticalDistributions.tiny).mValue) {
+			t5.set(StatisticalDistributions.tiny);
 		}
-		t5.I(Double.k(new Double(1.0), t5));
-		t12.I(t5);
+		t5.set(Double.opDivision(new Double(1.0), t5));
+		t12.set(t5);
 		final Int32 k = new Int32(1);
-		while (Int32.F(k, StatisticalDistributions.maxIterationsInt).mValue) {
-			i.bF(Int32.o(new Int32(2), k));
-			t3.I(Double
-					.k(Double.m(
-							Double.m(Double.di(k), Double.i(a, Double.di(k))), b),
-							Double.m(
-									Double.g(t9, Double.di(i)),
-									Double.g(x, Double.di(i)))));
-			t5.I(Double.g(new Double(1.0), Double.m(t3, t5)));
-			if (Double.C(ap.c(t5.tO()), StatisticalDistributions.tiny).mValue) {
-				t5.I(StatisticalDistributions.tiny);
+		while (Int32.lessOrEqual(k, StatisticalDistributions.maxIterationsInt).mValue) {
+			i.assign(Int32.opMultiply(new Int32(2), k));
+			t3.set(Double
+					.opDivision(Double.opMultiply(
+							Double.opMultiply(Double.fromInt(k), Double.opSubtraction(a, Double.fromInt(k))), b),
+							Double.opMultiply(
+									Double.opAddition(t9, Double.fromInt(i)),
+									Double.opAddition(x, Double.fromInt(i)))));
+			t5.set(Double.opAddition(new Double(1.0), Double.opMultiply(t3, t5)));
+			if (Double.lessThan(ap.c(t5.cloneDouble()), StatisticalDistributions.tiny).mValue) {
+				t5.set(StatisticalDistributions.tiny);
 			}
-			t11.I(Double.g(new Double(1.0), Double.k(t3, t11)));
-			if (Double.C(ap.c(t11.tO()), StatisticalDistributions.tiny).mValue) {
-				t11.I(StatisticalDistributions.tiny);
+			t11.set(Double.opAddition(new Double(1.0), Double.opDivision(t3, t11)));
+			if (Double.lessThan(ap.c(t11.cloneDouble()), StatisticalDistributions.tiny).mValue) {
+				t11.set(StatisticalDistributions.tiny);
 			}
-			t5.I(Double.k(new Double(1.0), t5));
-			final Double t13 = Double.m(t12, Double.m(t5, t11));
-			t3.I(Double.k(
-					Double.m(
-							Double.m(Double.K(Double.g(x, Double.di(k))), Double.g(t8,
-									Double.di(k))),
+			t5.set(Double.opDivision(new Double(1.0), t5));
+			final Double t13 = Double.opMultiply(t12, Double.opMultiply(t5, t11));
+			t3.set(Double.opDivision(
+					Double.opMultiply(
+							Double.opMultiply(Double.K(Double.opAddition(x, Double.fromInt(k))), Double.opAddition(t8,
+									Double.fromInt(k))),
 							b),
-					Double.m(Double.g(x, Double.di(i)),
-							Double.g(t10, Double.di(i)))));
-			t5.I(Double.g(new Double(1.0), Double.m(t3, t5)));
-			if (Double.C(ap.c(t5.tO()), StatisticalDistributions.tiny).mValue) {
-				t5.I(StatisticalDistributions.tiny);
+					Double.opMultiply(Double.opAddition(x, Double.fromInt(i)),
+							Double.opAddition(t10, Double.fromInt(i)))));
+			t5.set(Double.opAddition(new Double(1.0), Double.opMultiply(t3, t5)));
+			if (Double.lessThan(ap.c(t5.cloneDouble()), StatisticalDistributions.tiny).mValue) {
+				t5.set(StatisticalDistributions.tiny);
 			}
-			t11.I(Double.g(new Double(1.0), Double.k(t3, t11)));
-			if (Double.C(ap.c(t11.tO()), StatisticalDistributions.tiny).mValue) {
-				t11.I(StatisticalDistributions.tiny);
+			t11.set(Double.opAddition(new Double(1.0), Double.opDivision(t3, t11)));
+			if (Double.lessThan(ap.c(t11.cloneDouble()), StatisticalDistributions.tiny).mValue) {
+				t11.set(StatisticalDistributions.tiny);
 			}
-			t5.I(Double.k(new Double(1.0), t5));
-			t6.I(Double.m(t5, t11));
-			t12 = Double.m(t13, t6);
-			if (Double.C(ap.c(Double.i(t6, new Double(1.0)).tO()),
+			t5.set(Double.opDivision(new Double(1.0), t5));
+			t6.set(Double.opMultiply(t5, t11));
+			t12 = Double.opMultiply(t13, t6);
+			if (Double.lessThan(ap.c(Double.opSubtraction(t6, new Double(1.0)).cloneDouble()),
 					StatisticalDistributions.epsilonBoxed).mValue) {
 				break;
 			}
-			Int32.bL(k);
+			Int32.increment(k);
 		}
 		// When epsilon is not reached within maxIterations, the accumulated t12 is dropped and
 		// Double.zf is returned.
-		if (Int32.C(k, StatisticalDistributions.maxIterationsInt).mValue) {
+		if (Int32.greater(k, StatisticalDistributions.maxIterationsInt).mValue) {
 			return Double.zf;
 		}
 		return t12;
 	}
 
 	public static Double normalPdf(final Double xVal) {
-		return Double.k(
-				ap.i(Double.k(Double.K(Double.m(xVal, xVal)), new Double(2.0)).tO()),
+		return Double.opDivision(
+				ap.i(Double.opDivision(Double.K(Double.opMultiply(xVal, xVal)), new Double(2.0)).cloneDouble()),
 				StatisticalDistributions.normalFactor);
 	}
 
@@ -326,134 +326,134 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		Boolean boo;
 		// The sign is recorded before xVal is overwritten, because the final branch needs the
 		// original sign after the value has been replaced.
-		if (Double.B(xVal, new Double(0.0)).mValue) {
+		if (Double.greaterOrEqual(xVal, new Double(0.0)).mValue) {
 			boo = new Boolean(true);
 		} else {
 			boo = new Boolean(false);
-			xVal.I(Double.K(xVal));
+			xVal.set(Double.K(xVal));
 		}
-		final Double t1 = Double.k(xVal, new Double(1.41421));
-		t1.I(Double.g(new Double(1.0), Double.m(t1, Double.g(new Double(0.0705231), Double.m(t1, Double.g(new Double(0.042282), Double.m(t1, Double.g(new Double(0.00927053), Double.m(t1, Double.g(new Double(0.000152014), Double.m(t1, Double.g(new Double(2.76567E-4), Double.m(t1, new Double(4.30638E-5))))))))))))));
+		final Double t1 = Double.opDivision(xVal, new Double(1.41421));
+		t1.set(Double.opAddition(new Double(1.0), Double.opMultiply(t1, Double.opAddition(new Double(0.0705231), Double.opMultiply(t1, Double.opAddition(new Double(0.042282), Double.opMultiply(t1, Double.opAddition(new Double(0.00927053), Double.opMultiply(t1, Double.opAddition(new Double(0.000152014), Double.opMultiply(t1, Double.opAddition(new Double(2.76567E-4), Double.opMultiply(t1, new Double(4.30638E-5))))))))))))));
 		// Four successive squarings raise the polynomial to the 16th power.
-		t1.I(Double.m(t1, t1));
-		t1.I(Double.m(t1, t1));
-		t1.I(Double.m(t1, t1));
-		t1.I(Double.m(t1, t1));
-		t1.I(Double.i(new Double(1.0), Double.k(new Double(1.0), t1)));
+		t1.set(Double.opMultiply(t1, t1));
+		t1.set(Double.opMultiply(t1, t1));
+		t1.set(Double.opMultiply(t1, t1));
+		t1.set(Double.opMultiply(t1, t1));
+		t1.set(Double.opSubtraction(new Double(1.0), Double.opDivision(new Double(1.0), t1)));
 		if (boo.mValue) {
-			return Double.k(Double.g(new Double(1.0), t1), new Double(2.0));
+			return Double.opDivision(Double.opAddition(new Double(1.0), t1), new Double(2.0));
 		}
-		return Double.k(Double.i(new Double(1.0), t1),
+		return Double.opDivision(Double.opSubtraction(new Double(1.0), t1),
 				new Double(2.0));
 	}
 
 	public static Double tCdf(final Double x, final Int32 df) {
-		return tCdfSeries(x.tO(), df.lx(), betaFunction(new Double(0.5),
-				Double.m(new Double(0.5), Double.di(df)).tO()).tO());
+		return tCdfSeries(x.cloneDouble(), df.copy(), betaFunction(new Double(0.5),
+				Double.opMultiply(new Double(0.5), Double.fromInt(df)).cloneDouble()).cloneDouble());
 	}
 
 	private static Double tCdfSeries(final Double x, final Int32 df, final Double gamma) {
-		return Double.k(
-				ap.f(Double.g(new Double(1.0), Double.k(Double.m(x, x), Double.di(df)))
-						.tO(),
-						Double.K(Double.m(new Double(0.5),
-								Double.di(Int32.i(df, new Int32(1))))).tO()),
-				Double.m(gamma,
-						ap.f(Double.di(df.lx()), new Double(0.5))));
+		return Double.opDivision(
+				ap.f(Double.opAddition(new Double(1.0), Double.opDivision(Double.opMultiply(x, x), Double.fromInt(df)))
+						.cloneDouble(),
+						Double.K(Double.opMultiply(new Double(0.5),
+								Double.fromInt(Int32.opAddition(df, new Int32(1))))).cloneDouble()),
+				Double.opMultiply(gamma,
+						ap.f(Double.fromInt(df.copy()), new Double(0.5))));
 	}
 
 	public static Double tUpperTail(final Double x, final Int32 df) {
 		final Double t1 = betaFraction(
-				Double.m(new Double(0.5), Double.di(df)).tO(),
+				Double.opMultiply(new Double(0.5), Double.fromInt(df)).cloneDouble(),
 				new Double(0.5),
-				Double.k(Double.di(df), Double.g(Double.di(df), Double.m(x, x)))
-						.tO()).tO();
-		if (Double.A(x, new Double(0.0)).mValue) {
-			return Double.i(new Double(1.0), Double.k(t1, new Double(2.0)));
+				Double.opDivision(Double.fromInt(df), Double.opAddition(Double.fromInt(df), Double.opMultiply(x, x)))
+						.cloneDouble()).cloneDouble();
+		if (Double.greaterThan(x, new Double(0.0)).mValue) {
+			return Double.opSubtraction(new Double(1.0), Double.opDivision(t1, new Double(2.0)));
 		}
-		return Double.k(t1, new Double(2.0));
+		return Double.opDivision(t1, new Double(2.0));
 	}
 
 	private static Double tUpperTailSeries(final Double x, final Int32 df, final Double gamma) {
 		return Double
-				.i(new Double(1.0),
+				.opSubtraction(new Double(1.0),
 						brentSolve(
-								Double.m(new Double(0.5), Double.di(df)).tO(),
+								Double.opMultiply(new Double(0.5), Double.fromInt(df)).cloneDouble(),
 								new Double(0.5),
-								Double.k(Double.di(
+								Double.opDivision(Double.fromInt(
 										df),
-										Double.g(Double.di(df),
-												Double.m(x, x))).tO(),
-								gamma.tO()));
+										Double.opAddition(Double.fromInt(df),
+												Double.opMultiply(x, x))).cloneDouble(),
+								gamma.cloneDouble()));
 	}
 
 	public static Double fCdf(final Double x, final Int32 df1, final Int32 df2) {
-		return fCdfSeries(x.tO(), df1.lx(), df2.lx(), betaFunction(
-				Double.m(new Double(0.5), Double.di(df1)).tO(),
-				Double.m(new Double(0.5), Double.di(df2)).tO()).tO());
+		return fCdfSeries(x.cloneDouble(), df1.copy(), df2.copy(), betaFunction(
+				Double.opMultiply(new Double(0.5), Double.fromInt(df1)).cloneDouble(),
+				Double.opMultiply(new Double(0.5), Double.fromInt(df2)).cloneDouble()).cloneDouble());
 	}
 
 	private static Double fCdfSeries(final Double x, final Int32 df1, final Int32 df2, final Double gamma) {
 		return Double
-				.m(ap.f(
-						Double.k(Double.di(df2),
-								Double.g(Double.di(df2), Double.m(x, Double.di(df1))))
-								.tO(),
-						Double.g(Double.m(new Double(0.5), Double.di(df2)),
-								new Double(1.0)).tO()),
-						Double.k(ap.f(
-								Double.i(new Double(1.0), Double.k(Double.di(df2),
-										Double.g(Double.di(df2), Double.m(Double.di(df1), x)))).tO(),
-								Double.i(Double.m(new Double(0.5), Double.di(df1)),
-										new Double(1.0)).tO()),
-								Double.k(Double.m(gamma, Double.di(df2)), Double.di(df1))));
+				.opMultiply(ap.f(
+						Double.opDivision(Double.fromInt(df2),
+								Double.opAddition(Double.fromInt(df2), Double.opMultiply(x, Double.fromInt(df1))))
+								.cloneDouble(),
+						Double.opAddition(Double.opMultiply(new Double(0.5), Double.fromInt(df2)),
+								new Double(1.0)).cloneDouble()),
+						Double.opDivision(ap.f(
+								Double.opSubtraction(new Double(1.0), Double.opDivision(Double.fromInt(df2),
+										Double.opAddition(Double.fromInt(df2), Double.opMultiply(Double.fromInt(df1), x)))).cloneDouble(),
+								Double.opSubtraction(Double.opMultiply(new Double(0.5), Double.fromInt(df1)),
+										new Double(1.0)).cloneDouble()),
+								Double.opDivision(Double.opMultiply(gamma, Double.fromInt(df2)), Double.fromInt(df1))));
 	}
 
 	public static Double fUpperTail(final Double x, final Int32 df1, final Int32 df2) {
-		return Double.i(new Double(1.0), betaFraction(
-				Double.m(new Double(0.5), Double.di(df2)).tO(),
-				Double.m(new Double(0.5), Double.di(df1)).tO(),
-				Double.k(Double.di(df2),
-						Double.g(Double.di(df2),
-								Double.m(Double.di(df1), x))).tO()));
+		return Double.opSubtraction(new Double(1.0), betaFraction(
+				Double.opMultiply(new Double(0.5), Double.fromInt(df2)).cloneDouble(),
+				Double.opMultiply(new Double(0.5), Double.fromInt(df1)).cloneDouble(),
+				Double.opDivision(Double.fromInt(df2),
+						Double.opAddition(Double.fromInt(df2),
+								Double.opMultiply(Double.fromInt(df1), x))).cloneDouble()));
 	}
 
 	private static Double fUpperTailSeries(final Double x, final Int32 df1, final Int32 df2, final Double gamma) {
-		return Double.i(
+		return Double.opSubtraction(
 				new Double(1.0),
 				brentSolve(
-						Double.m(new Double(0.5), Double.di(df2)).tO(),
-						Double.m(new Double(0.5), Double.di(df1)).tO(),
-						Double.k(Double
-								.di(df2), Double.g(Double.di(df2),
-								Double.m(Double.di(df1), x))).tO(),
-						gamma.tO()));
+						Double.opMultiply(new Double(0.5), Double.fromInt(df2)).cloneDouble(),
+						Double.opMultiply(new Double(0.5), Double.fromInt(df1)).cloneDouble(),
+						Double.opDivision(Double
+								.fromInt(df2), Double.opAddition(Double.fromInt(df2),
+								Double.opMultiply(Double.fromInt(df1), x))).cloneDouble(),
+						gamma.cloneDouble()));
 	}
 
 	public static Double gammaCdf(final Double x, final Int32 df) {
-		return gammaCdfSeries(x.tO(), df.lx(), ap.i(gammaLanczos(Double.m(new Double(0.5),
-				Double.di(df)).tO()).tO()).tO());
+		return gammaCdfSeries(x.cloneDouble(), df.copy(), ap.i(gammaLanczos(Double.opMultiply(new Double(0.5),
+				Double.fromInt(df)).cloneDouble()).cloneDouble()).cloneDouble());
 	}
 
 	private static Double gammaCdfSeries(final Double x, final Int32 df, final Double gamma) {
-		return Double.k(
-				Double.m(
-						ap.f(x.tO(), Double.i(
-								Double.m(new Double(0.5),
-										Double.di(df)), new Double(1.0)).tO()),
-						ap.i(Double.m(Double.K(new Double(0.5)), x).tO())),
-				Double.m(ap.f(new Double(2.0),
-						Double.m(Double.di(df), new Double(0.5)).tO()), gamma));
+		return Double.opDivision(
+				Double.opMultiply(
+						ap.f(x.cloneDouble(), Double.opSubtraction(
+								Double.opMultiply(new Double(0.5),
+										Double.fromInt(df)), new Double(1.0)).cloneDouble()),
+						ap.i(Double.opMultiply(Double.K(new Double(0.5)), x).cloneDouble())),
+				Double.opMultiply(ap.f(new Double(2.0),
+						Double.opMultiply(Double.fromInt(df), new Double(0.5)).cloneDouble()), gamma));
 	}
 
 	public static Double gammaUpperTail(final Double x, final Int32 df) {
-		return gammaUpperTailSeries(x.tO(), df.lx(), gammaLanczos(
-				Double.m(Double.di(df), new Double(0.5)).tO()).tO());
+		return gammaUpperTailSeries(x.cloneDouble(), df.copy(), gammaLanczos(
+				Double.opMultiply(Double.fromInt(df), new Double(0.5)).cloneDouble()).cloneDouble());
 	}
 
 	private static Double gammaUpperTailSeries(final Double x, final Int32 df, final Double gamma) {
-		return incompleteBeta(Double.m(Double.di(df), new Double(0.5)).tO(),
-				Double.m(x, new Double(0.5)).tO(), gamma.tO());
+		return incompleteBeta(Double.opMultiply(Double.fromInt(df), new Double(0.5)).cloneDouble(),
+				Double.opMultiply(x, new Double(0.5)).cloneDouble(), gamma.cloneDouble());
 	}
 
 	// Newton-Raphson search safeguarded by bisection; the delegate supplies the function value and its derivative.
@@ -472,90 +472,90 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		Double root = new Double(0.0);
 		final EvaluateDelegate.Args lowArgs = new EvaluateDelegate.Args(low, lowValue, derivative);
 		function.invoke(lowArgs);
-		lowValue.I(lowArgs.value);
-		derivative.I(lowArgs.derivative);
+		lowValue.set(lowArgs.value);
+		derivative.set(lowArgs.derivative);
 		final EvaluateDelegate.Args highArgs = new EvaluateDelegate.Args(high, highValue, derivative);
 		function.invoke(highArgs);
-		highValue.I(highArgs.value);
-		derivative.I(highArgs.derivative);
+		highValue.set(highArgs.value);
+		derivative.set(highArgs.derivative);
 		// The search runs only when the values at low and high fail the same comparison against
 		// zero. Both endpoints on one side do not bracket a root, and that case returns Double.zf
 		// without iterating.
-		if (!new Boolean(Double.A(lowValue, new Double(0.0)).mValue
-				&& Double.A(highValue, new Double(0.0)).mValue).mValue
-				&& !new Boolean(Double.C(lowValue, new Double(0.0)).mValue
-				&& Double.C(highValue, new Double(0.0)).mValue).mValue) {
+		if (!new Boolean(Double.greaterThan(lowValue, new Double(0.0)).mValue
+				&& Double.greaterThan(highValue, new Double(0.0)).mValue).mValue
+				&& !new Boolean(Double.lessThan(lowValue, new Double(0.0)).mValue
+				&& Double.lessThan(highValue, new Double(0.0)).mValue).mValue) {
 			// An endpoint that is already an exact root is returned as the caller's own object,
 			// before any midpoint is evaluated.
-			if (Double.z(lowValue, new Double(0.0)).mValue) {
+			if (Double.equal(lowValue, new Double(0.0)).mValue) {
 				return low;
 			}
-			if (Double.z(highValue, new Double(0.0)).mValue) {
+			if (Double.equal(highValue, new Double(0.0)).mValue) {
 				return high;
 			}
 			// From here on, lower is the end whose function value passes Double.C against zero and
 			// upper is the other end. The update after each evaluation keeps this orientation, so
 			// the bracket never flips.
-			if (Double.C(lowValue, new Double(0.0)).mValue) {
-				lower.I(low);
-				upper.I(high);
+			if (Double.lessThan(lowValue, new Double(0.0)).mValue) {
+				lower.set(low);
+				upper.set(high);
 			} else {
-				upper.I(low);
-				lower.I(high);
+				upper.set(low);
+				lower.set(high);
 			}
-			root.I(Double.m(new Double(0.5), Double.g(low, high)));
-			previousStep.I(ap.c(Double.i(high, low).tO()));
-			step.I(previousStep);
+			root.set(Double.opMultiply(new Double(0.5), Double.opAddition(low, high)));
+			previousStep.set(ap.c(Double.opSubtraction(high, low).cloneDouble()));
+			step.set(previousStep);
 			final EvaluateDelegate.Args rootArgs = new EvaluateDelegate.Args(root, value, derivative);
 			function.invoke(rootArgs);
-			value.I(rootArgs.value);
-			derivative.I(rootArgs.derivative);
+			value.set(rootArgs.value);
+			derivative.set(rootArgs.derivative);
 			final Int32 i = new Int32(1);
-			while (Int32.F(i, StatisticalDistributions.maxIterationsInt).mValue) {
+			while (Int32.lessOrEqual(i, StatisticalDistributions.maxIterationsInt).mValue) {
 				// The Newton step is taken only if it stays inside the current bracket and the
 				// function value is shrinking fast enough compared with the previous step.
 				// Otherwise the code falls back to halving the bracket, so a flat or wrong
 				// derivative cannot throw the root outside it.
-				if (!Double.A(Double.m(Double.i(Double.m(Double.i(root, upper), derivative), value),
-						Double.i(Double.m(Double.i(root, lower), derivative), value)), new Double(0.0)).mValue
-						&& !Double.A(ap.c(Double.m(new Double(2.0), value).tO()),
-								ap.c(Double.m(previousStep, derivative).tO())).mValue) {
-					previousStep.I(step);
-					step.I(Double.k(value, derivative));
-					previousRoot.I(root);
-					root = Double.i(root, step);
+				if (!Double.greaterThan(Double.opMultiply(Double.opSubtraction(Double.opMultiply(Double.opSubtraction(root, upper), derivative), value),
+						Double.opSubtraction(Double.opMultiply(Double.opSubtraction(root, lower), derivative), value)), new Double(0.0)).mValue
+						&& !Double.greaterThan(ap.c(Double.opMultiply(new Double(2.0), value).cloneDouble()),
+								ap.c(Double.opMultiply(previousStep, derivative).cloneDouble())).mValue) {
+					previousStep.set(step);
+					step.set(Double.opDivision(value, derivative));
+					previousRoot.set(root);
+					root = Double.opSubtraction(root, step);
 					// If the step left the root unchanged, further iterations cannot move it, so
 					// it is returned as is.
-					if (Double.z(previousRoot, root).mValue) {
+					if (Double.equal(previousRoot, root).mValue) {
 						return root;
 					}
 				} else {
-					previousStep.I(step);
-					step.I(Double.m(new Double(0.5), Double.i(upper, lower)));
-					root.I(Double.g(lower, step));
+					previousStep.set(step);
+					step.set(Double.opMultiply(new Double(0.5), Double.opSubtraction(upper, lower)));
+					root.set(Double.opAddition(lower, step));
 					// Bisection that no longer moves off lower has run out of precision, so the
 					// current root is final.
-					if (Double.z(lower, root).mValue) {
+					if (Double.equal(lower, root).mValue) {
 						return root;
 					}
 				}
 				// The tolerance is absolute, on the size of the last step, not relative to the
 				// root.
-				if (Double.C(ap.c(step.tO()), tolerance).mValue) {
+				if (Double.lessThan(ap.c(step.cloneDouble()), tolerance).mValue) {
 					return root;
 				}
 				final EvaluateDelegate.Args stepArgs = new EvaluateDelegate.Args(root, value, derivative);
 				function.invoke(stepArgs);
-				value.I(stepArgs.value);
-				derivative.I(stepArgs.derivative);
+				value.set(stepArgs.value);
+				derivative.set(stepArgs.derivative);
 				// Each new point replaces whichever bracket end has a value on the same side, so
 				// the root stays between lower and upper.
-				if (Double.C(value, new Double(0.0)).mValue) {
-					lower.I(root);
+				if (Double.lessThan(value, new Double(0.0)).mValue) {
+					lower.set(root);
 				} else {
-					upper.I(root);
+					upper.set(root);
 				}
-				Int32.bL(i);
+				Int32.increment(i);
 			}
 			// Exhausting maxIterations returns Double.zf. So does a failed bracket, so a caller
 			// cannot tell either failure from a real root equal to that value.
@@ -565,17 +565,17 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 	}
 
 	public static Double normalQuantile(final Double probability) {
-		final DelegateNormal normal = new DelegateNormal(probability.tO());
+		final DelegateNormal normal = new DelegateNormal(probability.cloneDouble());
 		// The Delegate classes are bound through the method name string "Evaluate", not through a
 		// compile-time reference, so renaming Evaluate is not caught by the compiler.
 		return findRoot(new EvaluateDelegate(normal, new com.belnevo.sfxnet.System.String("Evaluate")),
-				Double.di(Int32.bI(new Int32(100)).lx()),
-				new Double(100.0), StatisticalDistributions.epsilonBoxed.tO());
+				Double.fromInt(Int32.opUnaryNegation(new Int32(100)).copy()),
+				new Double(100.0), StatisticalDistributions.epsilonBoxed.cloneDouble());
 	}
 
 	public static Double tQuantile(final Double px, final Int32 df) {
-		return tQuantileSearch(px.tO(), df.lx(), betaFunction(new Double(0.5),
-				Double.m(new Double(0.5), Double.di(df)).tO()).tO());
+		return tQuantileSearch(px.cloneDouble(), df.copy(), betaFunction(new Double(0.5),
+				Double.opMultiply(new Double(0.5), Double.fromInt(df)).cloneDouble()).cloneDouble());
 	}
 
 	/**
@@ -583,31 +583,31 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 	 * findRoot evaluation reuses it instead of calling gammaLanczos again.
 	 */
 	private static Double tQuantileSearch(final Double px, final Int32 df, final Double beta) {
-		final DelegateT t = new DelegateT(df.lx(), px.tO(), beta.tO());
+		final DelegateT t = new DelegateT(df.copy(), px.cloneDouble(), beta.cloneDouble());
 		return findRoot(new EvaluateDelegate(t, new com.belnevo.sfxnet.System.String("Evaluate")),
 				new Double(0.0),
-				Double.m(Double.m(Double.di(df), new Double(10.0)), Double.di(df)).tO(),
-				StatisticalDistributions.epsilonBoxed.tO());
+				Double.opMultiply(Double.opMultiply(Double.fromInt(df), new Double(10.0)), Double.fromInt(df)).cloneDouble(),
+				StatisticalDistributions.epsilonBoxed.cloneDouble());
 	}
 
 	public static Double fQuantile(final Double px, final Int32 df1, final Int32 df2) {
-		return fQuantileSearch(px.tO(), df1.lx(), df2.lx(), betaFunction(
-				Double.m(new Double(0.5), Double.di(df1)).tO(),
-				Double.m(new Double(0.5), Double.di(df2)).tO()).tO());
+		return fQuantileSearch(px.cloneDouble(), df1.copy(), df2.copy(), betaFunction(
+				Double.opMultiply(new Double(0.5), Double.fromInt(df1)).cloneDouble(),
+				Double.opMultiply(new Double(0.5), Double.fromInt(df2)).cloneDouble()).cloneDouble());
 	}
 
 	private static Double fQuantileSearch(final Double px, final Int32 df1, final Int32 df2, final Double beta) {
-		final DelegateF f = new DelegateF(df1.lx(), df2.lx(), px.tO(), beta.tO());
+		final DelegateF f = new DelegateF(df1.copy(), df2.copy(), px.cloneDouble(), beta.cloneDouble());
 		return findRoot(new EvaluateDelegate(f, new com.belnevo.sfxnet.System.String("Evaluate")),
 				new Double(0.0),
-				ap.f(Double.k(Double.m(Double.di(df1), new Double(10.0)), Double.di(df2)).tO(),
-						new Double(2.0)).tO(),
-				StatisticalDistributions.epsilonBoxed.tO());
+				ap.f(Double.opDivision(Double.opMultiply(Double.fromInt(df1), new Double(10.0)), Double.fromInt(df2)).cloneDouble(),
+						new Double(2.0)).cloneDouble(),
+				StatisticalDistributions.epsilonBoxed.cloneDouble());
 	}
 
 	public static Double chiSquareQuantile(final Double px, final Int32 df) {
-		return chiSquareQuantileSearch(px.tO(), df.lx(),
-				gammaLanczos(Double.m(new Double(0.5), Double.di(df)).tO()).tO());
+		return chiSquareQuantileSearch(px.cloneDouble(), df.copy(),
+				gammaLanczos(Double.opMultiply(new Double(0.5), Double.fromInt(df)).cloneDouble()).cloneDouble());
 	}
 
 	/**
@@ -615,19 +615,19 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 	 * the derivative itself.
 	 */
 	private static Double chiSquareQuantileSearch(final Double px, final Int32 df, final Double logGamma) {
-		final DelegateChiSquare square = new DelegateChiSquare(df.lx(), px.tO(), logGamma.tO());
+		final DelegateChiSquare square = new DelegateChiSquare(df.copy(), px.cloneDouble(), logGamma.cloneDouble());
 		return findRoot(new EvaluateDelegate(square, new com.belnevo.sfxnet.System.String("Evaluate")),
 				new Double(0.0),
-				Double.m(Double.m(Double.di(df), new Double(10.0)), Double.di(df)).tO(),
-				StatisticalDistributions.epsilonBoxed.tO());
+				Double.opMultiply(Double.opMultiply(Double.fromInt(df), new Double(10.0)), Double.fromInt(df)).cloneDouble(),
+				StatisticalDistributions.epsilonBoxed.cloneDouble());
 	}
 
 	public static Double gammaValue(final Double x) {
-		return gammaLanczos(x.tO());
+		return gammaLanczos(x.cloneDouble());
 	}
 
 	public static Double betaValue(final Double x, final Double a) {
-		return betaFunction(x.tO(), a.tO());
+		return betaFunction(x.cloneDouble(), a.cloneDouble());
 	}
 
 	/**
@@ -672,17 +672,17 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		private Double logGamma = new Double(0.0);
 
 		public DelegateChiSquare(final Int32 df, final Double px, final Double logGammaValue) {
-			degreesOfFreedom.bF(df);
-			target.I(px);
+			degreesOfFreedom.assign(df);
+			target.set(px);
 			// Both forms are kept because Evaluate passes logGamma to the upper-tail function and
 			// gamma to the CDF function, just as gammaUpperTail and gammaCdf prepare them.
-			gamma.I(ap.i(logGammaValue.tO()));
-			logGamma.I(logGammaValue);
+			gamma.set(ap.i(logGammaValue.cloneDouble()));
+			logGamma.set(logGammaValue);
 		}
 
 		public void Evaluate(final EvaluateDelegate.Args args) {
-			args.value.I(Double.i(StatisticalDistributions.evaluateGammaUpperTail(args.point.tO(), degreesOfFreedom.lx(), logGamma.tO()), target));
-			args.derivative.I(StatisticalDistributions.evaluateGammaCdf(args.point.tO(), degreesOfFreedom.lx(), gamma.tO()));
+			args.value.set(Double.opSubtraction(StatisticalDistributions.evaluateGammaUpperTail(args.point.cloneDouble(), degreesOfFreedom.copy(), logGamma.cloneDouble()), target));
+			args.derivative.set(StatisticalDistributions.evaluateGammaCdf(args.point.cloneDouble(), degreesOfFreedom.copy(), gamma.cloneDouble()));
 		}
 
 		/**
@@ -692,10 +692,10 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		@Override
 		public com.belnevo.sfxnet.System.Object a(final com.belnevo.sfxnet.System.Object object) {
 			super.a((DelegateChiSquare) object);
-			degreesOfFreedom.bF(((DelegateChiSquare) object).degreesOfFreedom);
-			target.I(((DelegateChiSquare) object).target);
-			gamma.I(((DelegateChiSquare) object).gamma);
-			logGamma.I(((DelegateChiSquare) object).logGamma);
+			degreesOfFreedom.assign(((DelegateChiSquare) object).degreesOfFreedom);
+			target.set(((DelegateChiSquare) object).target);
+			gamma.set(((DelegateChiSquare) object).gamma);
+			logGamma.set(((DelegateChiSquare) object).logGamma);
 			return this;
 		}
 
@@ -727,7 +727,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			public Double derivative = new Double(0.0);
 
 			public Args(final Double point, final Double value, final Double derivative) {
-				this.point.I(point);
+				this.point.set(point);
 				this.value = value;
 				this.derivative = derivative;
 			}
@@ -741,24 +741,24 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		private Double beta = new Double(0.0);
 
 		public DelegateF(final Int32 df1, final Int32 df2, final Double px, final Double betaValue) {
-			numeratorDegrees.bF(df1);
-			denominatorDegrees.bF(df2);
-			target.I(px);
-			beta.I(betaValue);
+			numeratorDegrees.assign(df1);
+			denominatorDegrees.assign(df2);
+			target.set(px);
+			beta.set(betaValue);
 		}
 
 		public void Evaluate(final EvaluateDelegate.Args args) {
-			args.value.I(Double.i(StatisticalDistributions.evaluateFUpperTail(args.point.tO(), numeratorDegrees.lx(), denominatorDegrees.lx(), beta.tO()), target));
-			args.derivative.I(StatisticalDistributions.evaluateFCdf(args.point.tO(), numeratorDegrees.lx(), denominatorDegrees.lx(), beta.tO()));
+			args.value.set(Double.opSubtraction(StatisticalDistributions.evaluateFUpperTail(args.point.cloneDouble(), numeratorDegrees.copy(), denominatorDegrees.copy(), beta.cloneDouble()), target));
+			args.derivative.set(StatisticalDistributions.evaluateFCdf(args.point.cloneDouble(), numeratorDegrees.copy(), denominatorDegrees.copy(), beta.cloneDouble()));
 		}
 
 		@Override
 		public com.belnevo.sfxnet.System.Object a(final com.belnevo.sfxnet.System.Object object) {
 			super.a((DelegateF) object);
-			numeratorDegrees.bF(((DelegateF) object).numeratorDegrees);
-			denominatorDegrees.bF(((DelegateF) object).denominatorDegrees);
-			target.I(((DelegateF) object).target);
-			beta.I(((DelegateF) object).beta);
+			numeratorDegrees.assign(((DelegateF) object).numeratorDegrees);
+			denominatorDegrees.assign(((DelegateF) object).denominatorDegrees);
+			target.set(((DelegateF) object).target);
+			beta.set(((DelegateF) object).beta);
 			return this;
 		}
 
@@ -781,7 +781,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			public Double derivative = new Double(0.0);
 
 			public Args(final Double point, final Double value, final Double derivative) {
-				this.point.I(point);
+				this.point.set(point);
 				this.value = value;
 				this.derivative = derivative;
 			}
@@ -794,22 +794,22 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		private Double beta = new Double(0.0);
 
 		public DelegateT(final Int32 df, final Double px, final Double betaValue) {
-			degreesOfFreedom.bF(df);
-			target.I(px);
-			beta.I(betaValue);
+			degreesOfFreedom.assign(df);
+			target.set(px);
+			beta.set(betaValue);
 		}
 
 		public void Evaluate(final EvaluateDelegate.Args args) {
-			args.value.I(Double.i(StatisticalDistributions.evaluateTUpperTail(args.point.tO(), degreesOfFreedom.lx(), beta.tO()), target));
-			args.derivative.I(StatisticalDistributions.evaluateTCdf(args.point.tO(), degreesOfFreedom.lx(), beta.tO()));
+			args.value.set(Double.opSubtraction(StatisticalDistributions.evaluateTUpperTail(args.point.cloneDouble(), degreesOfFreedom.copy(), beta.cloneDouble()), target));
+			args.derivative.set(StatisticalDistributions.evaluateTCdf(args.point.cloneDouble(), degreesOfFreedom.copy(), beta.cloneDouble()));
 		}
 
 		@Override
 		public com.belnevo.sfxnet.System.Object a(final com.belnevo.sfxnet.System.Object object) {
 			super.a((DelegateT) object);
-			degreesOfFreedom.bF(((DelegateT) object).degreesOfFreedom);
-			target.I(((DelegateT) object).target);
-			beta.I(((DelegateT) object).beta);
+			degreesOfFreedom.assign(((DelegateT) object).degreesOfFreedom);
+			target.set(((DelegateT) object).target);
+			beta.set(((DelegateT) object).beta);
 			return this;
 		}
 
@@ -831,7 +831,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			public Double derivative = new Double(0.0);
 
 			public Args(final Double point, final Double value, final Double derivative) {
-				this.point.I(point);
+				this.point.set(point);
 				this.value = value;
 				this.derivative = derivative;
 			}
@@ -842,18 +842,18 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		private Double target = new Double(0.0);
 
 		public DelegateNormal(final Double px) {
-			target.I(px);
+			target.set(px);
 		}
 
 		public void Evaluate(final EvaluateDelegate.Args args) {
-			args.value.I(Double.i(StatisticalDistributions.normalCdf(args.point.tO()), target));
-			args.derivative.I(StatisticalDistributions.normalPdf(args.point.tO()));
+			args.value.set(Double.opSubtraction(StatisticalDistributions.normalCdf(args.point.cloneDouble()), target));
+			args.derivative.set(StatisticalDistributions.normalPdf(args.point.cloneDouble()));
 		}
 
 		@Override
 		public com.belnevo.sfxnet.System.Object a(final com.belnevo.sfxnet.System.Object object) {
 			super.a((DelegateNormal) object);
-			target.I(((DelegateNormal) object).target);
+			target.set(((DelegateNormal) object).target);
 			return this;
 		}
 
@@ -873,7 +873,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			public Double derivative = new Double(0.0);
 
 			public Args(final Double point, final Double value, final Double derivative) {
-				this.point.I(point);
+				this.point.set(point);
 				this.value = value;
 				this.derivative = derivative;
 			}
@@ -912,7 +912,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			public Double derivative = new Double(0.0);
 
 			public Args(final Double point, final Double value, final Double derivative) {
-				this.point.I(point);
+				this.point.set(point);
 				this.value = value;
 				this.derivative = derivative;
 			}

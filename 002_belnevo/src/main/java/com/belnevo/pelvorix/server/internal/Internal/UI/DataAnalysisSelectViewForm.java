@@ -33,7 +33,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 			com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, Object>listBoxViewsState = (com.belnevo.sfxnet.System.Collections.Generic.Dictionary)scriptSerializer.deserialize(listControlState.value, com.belnevo.sfxnet.System.Collections.Generic.Dictionary.class);
 			// "index" is parsed on every postback, including the save path, so the client must
 			// always send it.
-			int index = com.belnevo.sfxnet.System.Int32.aR(((com.belnevo.sfxnet.System.Object)listBoxViewsState.q("index")).ToString());
+			int index = com.belnevo.sfxnet.System.Int32.Parse(((com.belnevo.sfxnet.System.Object)listBoxViewsState.q("index")).ToString());
 			if (listControlState.originator)
 			{
 				// rename the edited view unless the new name is already taken
@@ -93,7 +93,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 					chart.palette().getResponse().y("Content-Disposition", "attachment; filename=views.vw");
 					// The length header comes from the same array that is written next, so the two
 					// always agree.
-					chart.palette().getResponse().y("Content-Length", com.belnevo.sfxnet.System.Int32.ca(bViews.length).ToString());
+					chart.palette().getResponse().y("Content-Length", com.belnevo.sfxnet.System.Int32.box(bViews.length).ToString());
 					chart.palette().getResponse().setContentType("application/octet-stream");
 					chart.palette().getResponse().o(bViews);
 					chart.palette().getResponse().jy();
@@ -162,7 +162,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 				com.belnevo.sfxnet.System.String.bi(super.getChart().getID()),
 				com.belnevo.sfxnet.System.String.bi(this.saveCheckedButton.getID()),
 				com.belnevo.sfxnet.System.String.bi(super.getLogicKey()),
-				com.belnevo.sfxnet.System.Int32.ca(2),
+				com.belnevo.sfxnet.System.Int32.box(2),
 				com.belnevo.sfxnet.System.String.bi(this.viewsListBox.getID())
 			}));
 			writer.pK();

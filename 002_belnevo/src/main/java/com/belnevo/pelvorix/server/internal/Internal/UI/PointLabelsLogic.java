@@ -62,8 +62,8 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 		int align = labelAttr.getAlignment();
 		if (alignment != null && alignment.length > 1)
 		{
-			pos = Int32.aR(alignment[0]);
-			align = Int32.aR(alignment[1]);
+			pos = Int32.Parse(alignment[0]);
+			align = Int32.Parse(alignment[1]);
 		}
 		final boolean preventCollisions = ControlStateReader.readBoolean(valuesByID, "m_preventCollisions");
 		PointLabelsForm.applyLabelSettings(ch, labelAttr, text, style.font, style.color.dH(), backColor.dH(), borderColor.dH(), align, pos, preventCollisions);

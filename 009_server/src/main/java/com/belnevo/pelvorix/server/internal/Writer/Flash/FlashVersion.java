@@ -218,7 +218,7 @@ public enum FlashVersion
         public static Int32 assignToInt(Int32 x, Underlying y)
         {
             x.mValue = y.mValue;
-            return x.eI();
+            return x.copy();
         }
         public static Int32 intBitwiseAnd(Int32 x, Underlying y)
         {

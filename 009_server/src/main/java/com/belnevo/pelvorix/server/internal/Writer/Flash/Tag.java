@@ -251,7 +251,7 @@ public enum Tag
         public static Int32 assignToInt(Int32 x, Underlying y)
         {
             x.mValue = y.mValue;
-            return x.eI();
+            return x.copy();
         }
         public static Int32 intBitwiseAnd(Int32 x, Underlying y)
         {
