@@ -25,7 +25,7 @@ class CallerNamesSystemTest
     {
         Array ints = Array.fromIntArray(new int[] { 4, 5, 6 });
         assertEquals(2, ints.getUpperBound(new Int32(0)).mValue);
-        assertEquals(5, ((Int32) ints.d(1)).mValue);
+        assertEquals(5, ((Int32) ints.get(1)).mValue);
         assertEquals(-1, Array.fromDoubleArray(new double[0]).getUpperBound(new Int32(0)).mValue);
         // Int32.compareTo(int) gives the sign .NET's CompareTo gives, for the comparers that sort by slot
         assertEquals(-1, new Int32(2).compareTo(7));

@@ -55,7 +55,7 @@ class ShortNamesTest
     @Test
     void numbersAreConvertedWithHalvesToEven()
     {
-        CultureInfo invariant = CultureInfo.gj();
+        CultureInfo invariant = CultureInfo.getDefault();
         assertEquals(12.5, b.a(new String("12.5"), invariant).mValue);
         assertEquals(12, b.a(new Double(12.5), invariant).mValue);
         assertEquals(14, b.a(new Double(13.5), invariant).mValue);

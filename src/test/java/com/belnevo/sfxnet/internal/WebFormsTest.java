@@ -87,10 +87,10 @@ class WebFormsTest
 	{
 		CultureWriter text = new CultureWriter();
 		HtmlTextWriter writer = new HtmlTextWriter(text);
-		writer.e(35, "text/javascript");
-		writer.dk(73);
-		writer.D("var a = \"x\";");
-		writer.pK();
+		writer.addAttribute(35, "text/javascript");
+		writer.renderBeginTag(73);
+		writer.write("var a = \"x\";");
+		writer.renderEndTag();
 		writer.addAttribute("value", "a\"b");
 		writer.renderBeginTag("input");
 		writer.renderEndTag();

@@ -703,30 +703,23 @@ public class Array extends Object
 	public static Array box(java.lang.Object array) { return wrap(array); }
 	public static Array fromObject(java.lang.Object array) { return wrap(array); }
 	public static Array h(java.lang.Object array) { return wrap(array); }
-	public static Array a(java.lang.Object array) { return wrap(array); }
-	public static Array l(java.lang.Object array) { return wrap(array); }
 	public static java.lang.Object toNative(Array array) { return unwrap(array); }
 	public static java.lang.Object toJavaArray(Array array) { return unwrap(array); }
-	public static java.lang.Object b(Array array) { return unwrap(array); }
 	public static java.lang.Object c(Array array) { return unwrap(array); }
-	/** C#'s Array.Copy(source, sourceIndex, destination, destinationIndex, length). */
-	public static void a(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { copy(source, new Int32(sourceIndex), destination, new Int32(destinationIndex), new Int32(length)); }
 
 	// reference comparisons
-	public static Boolean a(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
 	public static Boolean areEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
 	public static Boolean isEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
 	public static Boolean referenceEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
 	public static Boolean opEquality(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
 	public static Boolean arrayEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x == y); }
-	public static Boolean b(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean notEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean referenceNotEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean notEquals(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean opInequality(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean isNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
 	public static Boolean areNotEqual(java.lang.Object x, java.lang.Object y) { return new Boolean(x != y); }
-	public static void copy(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { a(source, sourceIndex, destination, destinationIndex, length); }
+	public static void copy(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { copyElements(source, sourceIndex, destination, destinationIndex, length); }
 	/** The Java array held, for the caller's cast to its element type. */
 	public static java.lang.Object toObjectArray(Array array) { return unwrap(array); }
 	/** .NET's Array.CreateInstance(elementType, length), as newInstance2. */
@@ -750,15 +743,10 @@ public class Array extends Object
 	public static java.lang.Object unbox(Array array) { return unwrap(array); }
 	public static void copyElements(Array source, int sourceIndex, Array destination, int destinationIndex, int length) { copy(source, new Int32(sourceIndex), destination, new Int32(destinationIndex), new Int32(length)); }
 	public static void sortByKeys(Double[] keys, Double[] items) { sortDoubles(keys, items); }
-	public Object d(int index) { return getValue(new Int32(index)); }
-	public Object d(Int32 index) { return getValue(index); }
 	public Object get(int index) { return getValue(new Int32(index)); }
-	public Int32 o() { return getLength(); }
-	public Int32 bx(Int32 dimension) { return getLength(dimension); }
 	public Int32 getUpperBound(Int32 dimension) { return new Int32(getLength(dimension).mValue - 1); }
 	/** .NET's Array.IsReadOnly: an array's elements can always be set. */
 	public boolean isReadOnly() { return false; }
 	public Object Clone() { return cloneArray(); }
-	public Object w() { return cloneArray(); }
 	public Object copy() { return cloneArray(); }
 }

@@ -1135,11 +1135,8 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public DateTime cloneValue() { return (DateTime) cloneSafely(); }
 	/** Midnight of this date. */
 	public DateTime getDate() { return new DateTime(getYear(), getMonth(), getDay()); }
-	public DateTime oF() { return (DateTime) cloneSafely(); }
 	public DateTime qO() { return (DateTime) cloneSafely(); }
 	public DateTime D(Double days) { return addDays(days); }
-	public DateTime B(double days) { return addDays(new Double(days)); }
-	public DateTime d(double days) { return addDays(new Double(days)); }
 	public DateTime addDays(double days) { return addDays(new Double(days)); }
 	/** Counted as addDays counts: elapsed milliseconds, truncated toward zero; this DateTime is not changed. */
 	public DateTime addSeconds(double seconds) { DateTime dt = new DateTime(this.calendar); dt.calendar.setTimeInMillis(dt.calendar.getTimeInMillis() + (long) (seconds * 1000d)); return dt; }
@@ -1255,8 +1252,6 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 	public java.lang.String toDisplayString() { return toString(); }
 	public String toText() { return toNetString(); }
 	public Double toNumber() { return toOADate(); }
-	public static DateTime cf() { return now(); }
-	public DateTime cl() { return copy(); }
 	/** The instant as Java milliseconds since 1970 (for HTTP date headers). */
 	public long toJavaMillis() { return calendar.getTimeInMillis(); }
 	public static DateTime getToday() { return now().getDate(); }

@@ -916,11 +916,8 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 	public static Object c(Type enumType, java.lang.String name) { return parse(enumType, new String(name)); }
 	public static Object parse(Type enumType, java.lang.String value) { return parse(enumType, String.box(value)); }
 	public static Object parse(Type enumType, java.lang.String value, boolean ignoreCase) { return parse(enumType, String.box(value), new Boolean(ignoreCase)); }
-	public static Object a(Type enumType, String value, Boolean ignoreCase) { return parseFlags(enumType, value, ignoreCase); }
 	public static Object toObject(Type enumType, Object value) { return transformObject(enumType, value); }
 	public static Object fromValue(Type enumType, Object value) { return transformObject(enumType, value); }
-	public static Object b(Type enumType, Object value) { return transformObject(enumType, value); }
-	public static Array l(Type enumType) { return getValues(enumType); }
 	public static Array GetValues(Type enumType) { return getValues(enumType); }
 	public static Type v(Type enumType) { return getUnderlyingType(enumType); }
 	public static Type o(Type enumType) { return getUnderlyingType(enumType); }
@@ -960,7 +957,6 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 	public static <T extends Enum> T and(T left, T right) { return withValue(left, holderValue(left) & holderValue(right)); }
 	public static <T extends Enum> T bitwiseAnd(T left, T right) { return and(left, right); }
 	public static <T extends Enum> T opBitwiseAnd(T left, T right) { return and(left, right); }
-	public static <T extends Enum> T d(T left, T right) { return and(left, right); }
 	public static <T extends Enum> T bitAndValues(T left, T right) { return and(left, right); }
 	public static <T extends Enum> T or(T left, T right) { return withValue(left, holderValue(left) | holderValue(right)); }
 	public static <T extends Enum> T bitwiseOr(T left, T right) { return or(left, right); }

@@ -140,8 +140,6 @@ public class Object implements Cloneable
 	public void cleanup() { initializeClone(); }
 	/** The desktop chart's and the gauges' name of memberwiseClone. */
 	public Object ql() { return memberwiseClone(); }
-	/** The server core's (008) name of memberwiseClone. */
-	public Object oi() { return memberwiseClone(); }
 
 	/**
 	 * Returns null instead of throwing when cloning is refused.
@@ -378,8 +376,6 @@ public class Object implements Cloneable
 	public static boolean op_Inequality(java.lang.Object a, java.lang.Object b) { return a != b; }
 
 	// other parts' names of GetType and ToString (runtime1)
-	public Type s() { return getNetType(); }
-	public Type gH() { return getNetType(); }
 	public Type GetType() { return getNetType(); }
 	public Type getRuntimeType() { return getNetType(); }
 	public Type getSfxType() { return getNetType(); }

@@ -1121,12 +1121,8 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String GetString(String v) { return toJava(v); }
 	/** A boxed value as Java text: a runtime String's text, another object's toString(), null for null. */
 	public static java.lang.String unbox(java.lang.Object v) { return v == null ? null : v instanceof String ? ((String) v).mValue : v.toString(); }
-	public static java.lang.String V(java.lang.Object v) { return v == null ? null : v instanceof String ? ((String) v).mValue : v.toString(); }
-	public static java.lang.String S(java.lang.Object v) { return v == null ? null : v instanceof String ? ((String) v).mValue : v.toString(); }
 	public static String box(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String wrap(java.lang.String v) { return v == null ? null : new String(v); }
-	public static String bi(java.lang.String v) { return v == null ? null : new String(v); }
-	public static String cw(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String fromJavaString(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String fromString(java.lang.String v) { return v == null ? null : new String(v); }
 	public static String FromString(java.lang.String v) { return v == null ? null : new String(v); }
@@ -1155,22 +1151,16 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static Boolean opInequality(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
 	public static Boolean op_Inequality(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
 	public static Boolean A(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
-	public static Boolean o(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
 	public static Boolean stringsNotEqual(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
 	public static Boolean valueNotEquals(String a, String b) { return new Boolean(!equalsOp(a, b).mValue); }
 	public static Boolean referenceEquals(String a, String b) { return new Boolean(a == b); }
 	public static Boolean bF(String v) { return isNullOrEmpty(v); }
-	public static Boolean ah(String v) { return isNullOrEmpty(v); }
 	public static Boolean IsNullOrEmpty(String v) { return isNullOrEmpty(v); }
 	public static boolean IsNullOrEmpty(java.lang.String v) { return isNullOrEmpty(v); }
 
 	// operations on Java text
 	public static int getLength(java.lang.String s) { return s.length(); }
 	public static int GetLength(java.lang.String s) { return s.length(); }
-	public static int bj(java.lang.String s) { return s.length(); }
-	public static int cx(java.lang.String s) { return s.length(); }
-	/** True for null or "". */
-	public static boolean bm(java.lang.String s) { return s == null || s.length() == 0; }
 	public static int x(java.lang.String s, java.lang.String value) { return s.indexOf(value); }
 	public static int indexOfString(java.lang.String s, java.lang.String value) { return s.indexOf(value); }
 	public static int indexOfChar(java.lang.String s, char c, int start) { return s.indexOf(c, start); }
@@ -1178,20 +1168,14 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static int IndexOf(java.lang.String s, char c, int start) { return s.indexOf(c, start); }
 	public static char getChar(java.lang.String s, int index) { return s.charAt(index); }
 	public static char GetChar(java.lang.String s, int index) { return s.charAt(index); }
-	public static boolean r(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 	public static boolean Equals(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 	public static boolean equals(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
-	/** C#'s Substring(start, length). */
-	public static java.lang.String c(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
-	public static java.lang.String d(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
 	public static java.lang.String substringRange(java.lang.String s, int start, int length) { return s.substring(start, start + length); }
 	public static java.lang.String substringFrom(java.lang.String s, int start) { return s.substring(start); }
 	public static java.lang.String Substring(java.lang.String s, int start) { return s.substring(start); }
 	/** Joins two values as text, null giving "". */
 	public static java.lang.String h(java.lang.Object a, java.lang.Object b) { return java.lang.String.valueOf(a == null ? "" : a) + (b == null ? "" : b); }
-	public static java.lang.String e(java.lang.String[] parts) { return java.lang.String.join("", parts); }
 	public static java.lang.String concatAll(java.lang.String[] parts) { return java.lang.String.join("", parts); }
-	public static java.lang.String c(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
 	public static java.lang.String Format(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
 	public static java.lang.String join(java.lang.String separator, java.lang.String[] parts) { return java.lang.String.join(separator, parts); }
 	/** C#'s Join with a runtime separator; no parts (null, as an empty List gives from toArray) join to "". */
@@ -1200,10 +1184,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	// operations on runtime strings
 	public static String h(String a, String b) { return concat2(a, b); }
 	public static String q(String a, String b) { return concat2(a, b); }
-	public static String e(String a, String b) { return concat2(a, b); }
 	public static String concatValues(String a, String b) { return concat2(a, b); }
-	public static String d(Object a, Object b) { return concat2(a, b); }
-	public static String d(String format, Object arg) { return format(format, arg); }
 	public static String Format(String format, Object arg) { return format(format, arg); }
 	public static final String yO = Empty;
 	public static final String iJ = Empty;
@@ -1213,7 +1194,6 @@ public final class String extends Object implements IComparable, IConvertible, E
 	// the version-8 server's helpers on Java text
 	public static char charAt(java.lang.String s, int index) { return s.charAt(index); }
 	public static int length(java.lang.String s) { return s.length(); }
-	public static int b(java.lang.String s, char c) { return s.lastIndexOf(c); }
 	public static int b(java.lang.String s, char c, int start) { return s.lastIndexOf(c, start); }
 	/** The server core's (008) static forms on Java strings: Trim and LastIndexOf(char). */
 	public static java.lang.String trim(java.lang.String s) { return new String(s).trim().mValue; }
@@ -1223,9 +1203,8 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String toLower(java.lang.String s, CultureInfo culture) { return s.toLowerCase(CultureInfo.toLocale(culture)); }
 	public static java.lang.String toLower(java.lang.String s) { return s.toLowerCase(java.util.Locale.ROOT); }
 	public static java.lang.String insert(java.lang.String s, int index, java.lang.String value) { return s.substring(0, index) + value + s.substring(index); }
-	public static java.lang.String format(java.lang.String format, Object[] args) { return c(format, args); }
+	public static java.lang.String format(java.lang.String format, Object[] args) { return Format(format, args); }
 	public static java.lang.String Format(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, format, args); }
-	public static java.lang.String i(java.lang.String s, int start) { return s.substring(start); }
 	/** The version-8 dialogs' String.i(s): C#'s Concat of one string, "" for null. */
 	public static java.lang.String i(String s) { return s == null ? "" : s.mValue; }
 	public static boolean contains(java.lang.String s, java.lang.String value) { return s.contains(value); }
@@ -1233,21 +1212,14 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c) { return concat(a, b, c); }
 	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c, java.lang.String d) { return concat(a, b, c, d); }
 	public static String a(String a, String b, String c) { return concat(a, b, c); }
-	/** The version-8 web controls' String.b(s, old, new): C#'s Replace of a string. */
-	public static java.lang.String b(java.lang.String s, java.lang.String oldValue, java.lang.String newValue) { return s.replace(oldValue, newValue); }
 	/** The version-8 web controls' String.a(s, separators, options): C#'s Split(string[], options). */
 	public static java.lang.String[] a(java.lang.String s, java.lang.String[] separators, int options) { return split(s, separators, options); }
-	/** The version-8 web controls' String.bo: C#'s ToLower (invariant), e.g. "True" to the script's "true". */
-	public static java.lang.String bo(java.lang.String s) { return s.toLowerCase(java.util.Locale.ROOT); }
 	public static java.lang.String copy(java.lang.String s) { return new java.lang.String(s); }
-	public static java.lang.String a(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
-	public static java.lang.String b(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, new String(format), args).mValue; }
 	public static String b(IFormatProvider provider, String format, Object[] args) { return format(provider, format, args); }
 	public static boolean op_Inequality(java.lang.String a, java.lang.String b) { return !java.util.Objects.equals(a, b); }
 	public static boolean op_Equality(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 	/** Joins the values as text, null giving "". */
 	public static java.lang.String concat(java.lang.Object... parts) { StringBuilder sb = new StringBuilder(); for (java.lang.Object p : parts) { if (p != null) { sb.append(p); } } return sb.toString(); }
-	public static boolean G(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 	public static final java.lang.String Cm = "";
 	public static String concat(String... parts) { return concatStrings(parts); }
 	public static String concat(Object... parts) { return concatObjects(parts); }
@@ -1292,42 +1264,19 @@ public final class String extends Object implements IComparable, IConvertible, E
 	/** A string literal as Java text. */
 	public static java.lang.String literal(java.lang.String s) { return s; }
 	public static java.lang.String unwrap(java.lang.Object v) { return unbox(v); }
-	public static java.lang.String bQ(java.lang.Object v) { return unbox(v); }
 	/** C#'s PadLeft on the text of a runtime or Java string. */
 	public static java.lang.String pad(java.lang.Object s, int totalWidth, char paddingChar) { return padLeft(unbox(s), totalWidth, paddingChar); }
 	/** C#'s == on two strings (the same text, or both null), for Java text. */
 	public static boolean isEqual(java.lang.String a, java.lang.String b) { return java.util.Objects.equals(a, b); }
 
 	// the maps' names (007 SvgElementConverter, MapGalleryLoader)
-	public Char ad(Int32 index) { return charAt(index); }
-	public String L(Int32 startIndex, Int32 length) { return substring(startIndex, length); }
-	public String aY(Int32 startIndex) { return substring(startIndex); }
-	public String gF() { return trim(); }
-	public Int32 ag(String value) { return indexOf(value); }
-	public Int32 a(String value, Int32 startIndex) { return indexOf(value, startIndex); }
-	public Int32 o() { return length(); }
-	public Int32 t(Char value) { return indexOf(value); }
-	public String[] e(Char[] separators) { return split(separators); }
-	public String e(CultureInfo culture) { return toUpper(culture); }
 
 	// other parts' names of the same operations (runtime1)
-	public Boolean bH(String value) { return startsWith(value); }
-	public Boolean bD(String value) { return endsWith(value); }
-	public Boolean ai(String value) { return equalsString(value); }
-	public String dd(Int32 startIndex) { return substring(startIndex); }
-	public String p(String oldValue, String newValue) { return replace2(oldValue, newValue); }
-	public String[] f(Char[] separators) { return split(separators); }
-	public String g(Char[] trimChars) { return trim(trimChars); }
-	public Char[] gD() { return toCharArray(); }
 	public Char[] toChars() { return toCharArray(); }
-	public Char[] ty() { return toCharArray(); }
-	public String gE() { return toUpper(CultureInfo.getInvariantCulture()); }
 	public String toUpperInvariant() { return toUpper(CultureInfo.getInvariantCulture()); }
 	public Int32 lastIndexOfBefore(Char value, Int32 startIndex) { return lastIndexOf(value, startIndex); }
 	public Int32 lastIndexOfFrom(Char value, Int32 startIndex) { return lastIndexOf(value, startIndex); }
 	public int getHash() { return hashCode(); }
-	public static boolean k(java.lang.String s, java.lang.String value) { return s.startsWith(value); }
-	public static boolean cA(java.lang.String s) { return s == null || s.length() == 0; }
 	public static boolean equalsIgnoreCase(java.lang.String a, java.lang.String b) { return a == null ? b == null : a.equalsIgnoreCase(b); }
 	public static int getHashCode(java.lang.String s) { return s.hashCode(); }
 	/** .NET's Split(string[] separator, int count, StringSplitOptions options): at most count parts, the last one

@@ -1781,9 +1781,6 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	/** The names the parts use for Type.of. */
 	public static Type fromClass(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static Type typeOf(Class<?> runtimeClass) { return of(runtimeClass); }
-	public static Type j(Class<?> runtimeClass) { return of(runtimeClass); }
-	/** The maps' and the 009 server's name of typeof. */
-	public static Type b(Class<?> runtimeClass) { return of(runtimeClass); }
 
 	public Class<?> getJavaClass() { return runtimeClass; }
 
@@ -1792,23 +1789,18 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	// ---------------------------------------------------------------- the names the parts call these operations by
 
 	// comparisons of types: the same runtime class
-	public static Boolean a(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
 	public static Boolean opEquality(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
 	public static Boolean equal(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
 	public static Boolean isEqual(Type t1, Type t2) { return new Boolean(t1 == null ? t2 == null : t2 != null && t1.getJavaClass() == t2.getJavaClass()); }
-	public static Boolean b(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
-	public static Boolean notEqual(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
-	public static Boolean opInequality(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
-	public static Boolean isNotEqual(Type t1, Type t2) { return new Boolean(!a(t1, t2).mValue); }
-	public static Type c(Class<?> runtimeClass) { return of(runtimeClass); }
-	public static Type d(Class<?> runtimeClass) { return of(runtimeClass); }
+	public static Boolean b(Type t1, Type t2) { return new Boolean(!equal(t1, t2).mValue); }
+	public static Boolean notEqual(Type t1, Type t2) { return new Boolean(!equal(t1, t2).mValue); }
+	public static Boolean opInequality(Type t1, Type t2) { return new Boolean(!equal(t1, t2).mValue); }
+	public static Boolean isNotEqual(Type t1, Type t2) { return new Boolean(!equal(t1, t2).mValue); }
 	public static Type forClass(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static Type getType(Class<?> runtimeClass) { return of(runtimeClass); }
 	public static TypeCode.Underlying getTypeCode(Type type) { return new TypeCode.Underlying(toTypeCode(type).mValue); }
 	public static final Type[] EmptyTypes = EMPTY_TYPES;
 	public java.lang.String getNamespace() { return runtimeClass.getPackage() == null ? "" : runtimeClass.getPackage().getName(); }
-	/** The full name as Java text (the version-8 server's control type names and logic keys). */
-	public java.lang.String mx() { return getFullName().mValue; }
 	public java.lang.String getTypeName() { return getFullName().mValue; }
 	/** .NET's Type.Name: the name without package. */
 	public String getName() { return getSimpleName2(); }
@@ -1825,7 +1817,6 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public boolean isSubclassOf(Type type) { return isStrictSubclassOf(type).mValue; }
 	public boolean sameAs(Type other) { return typeEquals(other).mValue; }
 	public int computeHash() { return getHashCodeValue().mValue; }
-	public MethodInfo K(String name) { return getMethod(name.mValue); }
 	public MethodInfo by(String name) { return getMethod(name.mValue); }
 	public PropertyInfo getProperty(String name, Type[] types) { return findPropertyInfo(name, types); }
 	public Class<?> toClass() { return getJavaClass(); }
@@ -1833,23 +1824,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public static Type fromJavaType(Class<?> runtimeClass) { return of(runtimeClass); }
 	public String asString() { return toStringValue(); }
 	public Assembly getOwningAssembly() { return getAssembly(); }
-	public Assembly td() { return getAssembly(); }
-	public Assembly dW() { return getAssembly(); }
 	public String sX() { return new String(getNamespace()); }
-	public String dN() { return getFullName(); }
-	public String dT() { return getFullName(); }
-	public String R() { return getFullName(); }
-	public String cy() { return getName(); }
-	public String cs() { return getName(); }
-	public boolean mj() { return isEnum(); }
-	public Boolean cB() { return isPublic(); }
-	public Boolean sU() { return isNestedPublic(); }
-	public Boolean sR() { return hasElementType(); }
-	public Boolean sS() { return isArray(); }
-	public Boolean sT() { return isEnumType(); }
-	public Boolean sV() { return isPrimitive(); }
-	public Boolean sW() { return isValueType(); }
-	public Type sY() { return getElementType(); }
 	public static TypeCode.Underlying q(Type type) { return getTypeCode(type); }
 
 	/** Short name of lookupType (Type.GetType(name, throwOnError)). */

@@ -27,7 +27,7 @@ public final class ChartStringBuilder extends com.belnevo.sfxnet.System.Object
 
 	public ChartStringBuilder appendFormat(IFormatProvider provider, java.lang.String format, com.belnevo.sfxnet.System.Object[] args)
 	{
-		text.append(com.belnevo.sfxnet.System.String.a(provider, format, args));
+		text.append(com.belnevo.sfxnet.System.String.format(provider, format, args));
 		return this;
 	}
 

@@ -46,13 +46,13 @@ public class ScriptBuilder extends com.belnevo.sfxnet.System.Object
 
 	public ScriptBuilder appendFormat(java.lang.String format, com.belnevo.sfxnet.System.Object... args)
 	{
-		text.append(com.belnevo.sfxnet.System.String.c(format, args));
+		text.append(com.belnevo.sfxnet.System.String.Format(format, args));
 		return this;
 	}
 
 	public ScriptBuilder appendFormat(IFormatProvider provider, java.lang.String format, com.belnevo.sfxnet.System.Object... args)
 	{
-		text.append(com.belnevo.sfxnet.System.String.a(provider, format, args));
+		text.append(com.belnevo.sfxnet.System.String.format(provider, format, args));
 		return this;
 	}
 

@@ -110,7 +110,7 @@ public class TextBuilder extends com.belnevo.sfxnet.System.Object
 
 	public TextBuilder appendFormat(IFormatProvider provider, java.lang.String format, com.belnevo.sfxnet.System.Object... args)
 	{
-		text.append(String.a(provider, format, args));
+		text.append(String.format(provider, format, args));
 		return this;
 	}
 

@@ -111,7 +111,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       boolean gridsRead = false;
       if(this.persistence.shouldRead(reader, 0)) {
          Object value = null;
-         IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Grids", this.grids, Type.j(Grids.class), gridsRead);
+         IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Grids", this.grids, Type.fromClass(Grids.class), gridsRead);
          value = reader.readObject(property);
          gridsRead = property.loaded;
          Grids readGrids = (Grids)value;
@@ -129,7 +129,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       boolean linkRead = false;
       if(this.persistence.shouldRead(reader, 1)) {
          Object value = null;
-         IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Link", this.link, Type.j(Link.class), linkRead);
+         IPersistReader.ObjectProperty property = new IPersistReader.ObjectProperty("Link", this.link, Type.fromClass(Link.class), linkRead);
          value = reader.readObject(property);
          linkRead = property.loaded;
          Link readLink = (Link)value;
@@ -232,11 +232,11 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       boolean isPartial = (writer.getStyle() & 2) != 0;
       int flags = writer.getFlags();
       if(this.persistence.shouldWrite(writer, 0)) {
-         writer.writeObject("Grids", this.grids, Type.j(Grids.class));
+         writer.writeObject("Grids", this.grids, Type.fromClass(Grids.class));
       }
 
       if(this.persistence.shouldWrite(writer, 1)) {
-         writer.writeObject("Link", this.link, Type.j(Link.class));
+         writer.writeObject("Link", this.link, Type.fromClass(Link.class));
       }
 
       if((flags & 16) != 0 && this.persistence.shouldWrite(writer, 2)) {

@@ -26,18 +26,18 @@ public class AxisYTypeConverter extends TypeConverter
     @Override
     public com.belnevo.sfxnet.System.Boolean canConvertFrom(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type type)
     {
-        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue || super.canConvertFrom(context, type).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(type, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue || super.canConvertFrom(context, type).mValue);
     }
     @Override
     public com.belnevo.sfxnet.System.Boolean canConvertTo(com.belnevo.sfxnet.internal.TypeDescriptorContext context, Type type)
     {
-        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue || Type.opEquality(type, Type.j(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue || super.canConvertTo(context, type).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(Type.opEquality(type, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue || Type.opEquality(type, Type.fromClass(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue || super.canConvertTo(context, type).mValue);
     }
 
     public com.belnevo.sfxnet.System.Object convertFrom(com.belnevo.sfxnet.internal.TypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value)
     {
         com.belnevo.sfxnet.System.Object obj = null;
-        String str = value instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.V(value) : null;
+        String str = value instanceof com.belnevo.sfxnet.System.String ? com.belnevo.sfxnet.System.String.unbox(value) : null;
 
         if (str != null)
         {
@@ -77,10 +77,10 @@ public class AxisYTypeConverter extends TypeConverter
     {
         Object obj = null;
 
-        if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.System.String.class)).mValue)
-            obj = com.belnevo.sfxnet.System.String.bi(((Axis)value).getIndex() == 1 ? value.ToString() : "Main");
-        else if (Type.opEquality(type, Type.j(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue)
-            obj = new com.belnevo.sfxnet.internal.InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.j(Int32.class) }), Array.a(new com.belnevo.sfxnet.System.Object[] { Int32.box(((Axis)value).getIndex()) }));
+        if (Type.opEquality(type, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue)
+            obj = com.belnevo.sfxnet.System.String.box(((Axis)value).getIndex() == 1 ? value.ToString() : "Main");
+        else if (Type.opEquality(type, Type.fromClass(com.belnevo.sfxnet.internal.InstanceDescriptor.class)).mValue)
+            obj = new com.belnevo.sfxnet.internal.InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.fromClass(Int32.class) }), Array.fromArray(new com.belnevo.sfxnet.System.Object[] { Int32.box(((Axis)value).getIndex()) }));
         else
             obj = super.convertTo(context, culture, value, type);
             
@@ -99,9 +99,9 @@ public class AxisYTypeConverter extends TypeConverter
         // Only pane 0 offers both the main and the second Y axis. Other panes offer only their own
         // axis.
         if (series.getPane().getIndex() == 0)
-            axes = Array.a(new AxisY[] { chart.getAxisY(), chart.getSecondaryAxisY() });
+            axes = Array.fromArray(new AxisY[] { chart.getAxisY(), chart.getSecondaryAxisY() });
         else
-            axes = Array.a(new AxisY[] { series.getPane().getAxisY() });
+            axes = Array.fromArray(new AxisY[] { series.getPane().getAxisY() });
 
         return new StandardValuesCollection(axes);
     }

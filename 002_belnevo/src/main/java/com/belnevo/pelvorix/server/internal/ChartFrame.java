@@ -159,9 +159,9 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
             AmbientUtils.applyFrameAmbient((com.belnevo.sfxnet.System.Object) db, this.frameClient);
             int pos = this.findInsertIndex(db);
             if (pos == -1) {
-                this.bars.h(db);
+                this.bars.Add(db);
             } else {
-                this.bars.b(pos, db);
+                this.bars.notEqual(pos, db);
             }
             db.attachFrame(this);
         }
@@ -206,8 +206,8 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.margins.setLeft(this.margins.getTop());
         try {
             IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
-            while (enumerator.D()) {
-                IDockableBar db = enumerator.W();
+            while (enumerator.MoveNext()) {
+                IDockableBar db = enumerator.getGenericCurrent();
                 if (db != null && db.isDocked()) {
                     int dockSize = db.getDockSize();
                     int dockFlags = db.getDockFlags();
@@ -320,8 +320,8 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
             int ret = 0;
             try {
                 IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
-                while (enumerator.D()) {
-                    IDockableBar db1 = enumerator.W();
+                while (enumerator.MoveNext()) {
+                    IDockableBar db1 = enumerator.getGenericCurrent();
                     if (db1 == null) {
                         break;
                     }
@@ -444,8 +444,8 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         try {
             IEnumerator<IDockableBar> enumerator = this.getDockableBars().x();
             while (true) {
-                while (enumerator.D()) {
-                    IDockableBar db = enumerator.W();
+                while (enumerator.MoveNext()) {
+                    IDockableBar db = enumerator.getGenericCurrent();
                     if (db.isDocked() && db.isAnchored(8192)) {
                         settings.bounds.g(rect);
                         switch (db.getDockSize()) {
@@ -484,8 +484,8 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
             try {
                 IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
                 while (true) {
-                    while (enumerator.D()) {
-                        IDockableBar db = enumerator.W();
+                    while (enumerator.MoveNext()) {
+                        IDockableBar db = enumerator.getGenericCurrent();
                         if (db != null && db.isDocked() && db.isAnchored(flags) && (!changed || clipBounds.f(db.getDockBounds().gK()))) {
                             db.handleEvent(settings.flags, settings);
                         }
@@ -589,8 +589,8 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                     if ((flags & 16) == 0) {
                         try {
                             IEnumerator<IDockableBar> enumerator = IEnumerator.fromEnumerator(this.bars.getEnumerator());
-                            while (enumerator.D()) {
-                                IDockableBar db = enumerator.W();
+                            while (enumerator.MoveNext()) {
+                                IDockableBar db = enumerator.getGenericCurrent();
                                 if (db != null && db.isDocked() && db.isAnchored(flags)) {
                                     db.applyLayout(e);
                                     // Only the first anchored bar that leaves e.dirty false fixes

@@ -65,7 +65,7 @@ public class ColorPickerButton extends DropDownButtonBase
   {
     // Uses the default color, not the effective one, so an override does not change this style.
     String colorHex = ColorPickerControl.toHexString(getDefaultColor().dH());
-    htmldivcontrol.pF().d(0, com.belnevo.sfxnet.System.String.i(colorHex, 2));
+    htmldivcontrol.pF().d(0, com.belnevo.sfxnet.System.String.substringFrom(colorHex, 2));
   }
 
   @Override
@@ -73,7 +73,7 @@ public class ColorPickerButton extends DropDownButtonBase
   {
     super.prepareResources();
     WebResourceManager webresourcemanager = new WebResourceManager();
-    WebResourceManager.DynamicResource resource = new WebResourceManager.DynamicResource(Type.j(ColorPickerResource.class), "ColorPicker");
+    WebResourceManager.DynamicResource resource = new WebResourceManager.DynamicResource(Type.fromClass(ColorPickerResource.class), "ColorPicker");
 
     webresourcemanager.getResources().a(resource);
     // "I" requests the picker image, "M" its HTML image map
@@ -97,8 +97,8 @@ public class ColorPickerButton extends DropDownButtonBase
     // The client variable is named after the client ID plus "picker", and the set_enabled line
     // below relies on that name. prepareResources must have run first so that {5} and {6} hold the
     // URLs.
-    htmltextwriter.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.ColorPickerButton.createColorPickerButton('{0}', '{1}','{2}','{3}', '{4}', '{5}', '{6}', {7});\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(containerId), com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(dropDownId), com.belnevo.sfxnet.System.String.bi(ColorPickerControl.toHexString(getDefaultColor().dH())), com.belnevo.sfxnet.System.String.bi(this.imageUrl), com.belnevo.sfxnet.System.String.bi(this.mapUrl), Int32.box(super.getDropDownMode()) }));
-    htmltextwriter.D(com.belnevo.sfxnet.System.String.c("{0}picker.set_enabled({1});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.System.String.bo(com.belnevo.sfxnet.System.Boolean.valueOf(isEnabled()).ToString())) }));
+    htmltextwriter.write(com.belnevo.sfxnet.System.String.Format("var {1}picker = BelneVo.Ajax.ColorPickerButton.createColorPickerButton('{0}', '{1}','{2}','{3}', '{4}', '{5}', '{6}', {7});\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(containerId), com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(dropDownId), com.belnevo.sfxnet.System.String.box(ColorPickerControl.toHexString(getDefaultColor().dH())), com.belnevo.sfxnet.System.String.box(this.imageUrl), com.belnevo.sfxnet.System.String.box(this.mapUrl), Int32.box(super.getDropDownMode()) }));
+    htmltextwriter.write(com.belnevo.sfxnet.System.String.Format("{0}picker.set_enabled({1});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.toLower(com.belnevo.sfxnet.System.Boolean.valueOf(isEnabled()).ToString())) }));
   }
 
   @Override

@@ -44,7 +44,7 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
     String colorHex = ColorPickerControl.toHexString(color.dH());
 
     // The link itself does nothing; the chosen color travels in the color attribute.
-    return com.belnevo.sfxnet.System.String.c("href=\"javascript:(0);\" color=\"{0}\"", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(colorHex) });
+    return com.belnevo.sfxnet.System.String.Format("href=\"javascript:(0);\" color=\"{0}\"", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(colorHex) });
   }
 
   // Writes either the PNG image of the swatches or the HTML image map that goes with it
@@ -72,11 +72,11 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
     pa scriptbuilder = new pa();
     IEnumerator enumerator = IEnumerator.fromEnumerator(list.getEnumerator());
 
-    while (enumerator.D())
+    while (enumerator.MoveNext())
     {
-      ColorSwatch colorswatch = (ColorSwatch)enumerator.W();
+      ColorSwatch colorswatch = (ColorSwatch)enumerator.getGenericCurrent();
 
-      scriptbuilder.bG(com.belnevo.sfxnet.System.String.e(new String[] { "<area shape=\"poly\" title=\"", colorswatch.getFillColor().ToString(), "\" ", buildColorLink(colorswatch.getFillColor().dH()), " coords=\"" }));
+      scriptbuilder.bG(com.belnevo.sfxnet.System.String.concatAll(new String[] { "<area shape=\"poly\" title=\"", colorswatch.getFillColor().ToString(), "\" ", buildColorLink(colorswatch.getFillColor().dH()), " coords=\"" }));
       Point[] vertices = colorswatch.getVertices();
 
       for (int i = 0; i < vertices.length; i++)
@@ -106,8 +106,8 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
     String[] fields = com.belnevo.sfxnet.System.String.a(parameters, new String[] { "," }, 1);
     Size size = Size.gv.gX();
     String baseColor = fields[0];
-    boolean fullPicker = com.belnevo.sfxnet.System.String.r(fields[1], "P");
-    boolean imageMap = com.belnevo.sfxnet.System.String.r(fields[2], "M");
+    boolean fullPicker = com.belnevo.sfxnet.System.String.Equals(fields[1], "P");
+    boolean imageMap = com.belnevo.sfxnet.System.String.Equals(fields[2], "M");
     String palette = fields[3];
     String currentColor = fields[4];
 

@@ -111,7 +111,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
 
   private static void addSwatch(Point point, Color color, float size, List<ColorSwatch> list)
   {
-    list.h(new ColorSwatch(size, color.dH(), point.gq()));
+    list.Add(new ColorSwatch(size, color.dH(), point.gq()));
   }
 
   private static void addSwatchRow(int spacing, int x, int y, Color[] colors, List<ColorSwatch> list)
@@ -222,9 +222,9 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     graphics.getGraphics().clear(SystemColors.getControl());
     IEnumerator enumerator = IEnumerator.fromEnumerator(list.getEnumerator());
 
-    while (enumerator.D())
+    while (enumerator.MoveNext())
     {
-      ColorSwatch colorswatch = (ColorSwatch)enumerator.W();
+      ColorSwatch colorswatch = (ColorSwatch)enumerator.getGenericCurrent();
       Brush brush;
       hn pen;
       // Swatches whose di() is zero are drawn with a ga brush of two fixed colors and the pen from
@@ -259,8 +259,8 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     {
       // hexagonColors is read in row order, starting at the top row.
       addHexagonSwatches(hexagonColors, 7, new Point(2, 2), list);
-      list.h(new ColorSwatch(1.7F, color.dH(), new Point(18, 123)));
-      list.h(new ColorSwatch(1.7F, Color.dA().dH(), new Point(102, 123)));
+      list.Add(new ColorSwatch(1.7F, color.dH(), new Point(18, 123)));
+      list.Add(new ColorSwatch(1.7F, Color.dA().dH(), new Point(102, 123)));
       addPaletteSwatches(new Point(0, 148), palette, list);
     }
     else

@@ -119,7 +119,7 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		{
 			// icon 4 of the data field image strip
 			WebResourceManager.DynamicResource resourceInfo = new WebResourceManager.DynamicResource(
-				Type.j(DataFieldImageProvider.class), DataFieldMenuItem.DATA_FIELD_IMAGE_NAME, "4");
+				Type.fromClass(DataFieldImageProvider.class), DataFieldMenuItem.DATA_FIELD_IMAGE_NAME, "4");
 			png = resourceInfo.getUrl(new Page());
 		}
 
@@ -186,7 +186,7 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 		int index;
 		// The state is 1 when String.r matches the ID against "Default View", and 0 for every
 		// other view.
-		if (com.belnevo.sfxnet.System.String.r(view.getID(), "Default View"))
+		if (com.belnevo.sfxnet.System.String.Equals(view.getID(), "Default View"))
 		{
 			index = 1;
 		}
@@ -211,7 +211,7 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 
 	public String getRedXButtonUrl()
 	{
-		String png = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(GalleryForm.class), "PelvoRix.WebForms.Internal.UI.RedXButton.png");
+		String png = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(GalleryForm.class), "PelvoRix.WebForms.Internal.UI.RedXButton.png");
 		return png;
 	}
 
@@ -234,7 +234,7 @@ public final class DataAnalysisViewMenuItem extends com.belnevo.sfxnet.System.Ob
 	public Type getLogicType()
 	{
 		// Every view entry uses the same save-current logic type, whichever view it holds.
-		return Type.j(DataAnalysisSaveCurrentForm.DataAnalysisSaveCurrentLogic.class);
+		return Type.fromClass(DataAnalysisSaveCurrentForm.DataAnalysisSaveCurrentLogic.class);
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class DataFieldFilter extends DataFieldMenuItem
 	@Override
 	public String getControlTypeName()
 	{
-		return Type.j(FilteringContainer.class).mx();
+		return Type.fromClass(FilteringContainer.class).getTypeName();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class DataFieldFilter extends DataFieldMenuItem
 		/** The form's logic: the item filter's for a where filter, the group filter's otherwise. */
 		public Type getLogicType()
 		{
-			return this.isWhere ? Type.j(FilteringForm.ItemFilteringUILogic.class) : Type.j(FilteringForm.GroupFilteringUILogic.class);
+			return this.isWhere ? Type.fromClass(FilteringForm.ItemFilteringUILogic.class) : Type.fromClass(FilteringForm.GroupFilteringUILogic.class);
 		}
 	}
 }

@@ -101,7 +101,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 		response.og().u(true);
 		response.og().cR(4);
 		response.og().h(
-			DateTime.cf().d(364.0).cl());
+			DateTime.getNow().addDays(364.0).copyValue());
 		response.og().t(true);
 
 		response.setContentType("image/png");

@@ -158,7 +158,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		String index = Int32.box(getImageIndex()).ToString();
 
 		WebResourceManager.DynamicResource resourceInfo = new WebResourceManager.DynamicResource(
-			Type.j(DataFieldImageProvider.class), DATA_FIELD_IMAGE_NAME, index);
+			Type.fromClass(DataFieldImageProvider.class), DATA_FIELD_IMAGE_NAME, index);
 		String png = resourceInfo.getUrl(new Page());
 		return png;
 	}
@@ -219,7 +219,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 
 	public String getRedXButtonUrl()
 	{
-		String png = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(GalleryForm.class),
+		String png = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(GalleryForm.class),
 			"PelvoRix.WebForms.Internal.UI.RedXButton.png");
 		return png;
 	}
@@ -252,7 +252,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 	{
 		// A null data field passes null to String.i instead of being dereferenced.
 		return com.belnevo.sfxnet.System.String.i(getDataField() == null ? null
-			: com.belnevo.sfxnet.System.String.bi(getDataField().getDisplayName()));
+			: com.belnevo.sfxnet.System.String.box(getDataField().getDisplayName()));
 	}
 
 	public boolean getVisible()
@@ -287,13 +287,13 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		List<DataField> descendants = new List<DataField>();
 
 		IEnumerator enumerator = ((IEnumerable) collection).x();
-		while (enumerator.D())
+		while (enumerator.MoveNext())
 		{
-			DataField field = (DataField) enumerator.W();
+			DataField field = (DataField) enumerator.getGenericCurrent();
 			// Results keep the collection's enumeration order.
 			if (field != parent && isAncestor(parent, field))
 			{
-				descendants.h(field);
+				descendants.Add(field);
 			}
 		}
 
@@ -317,7 +317,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 			}
 
 			// Inserting at 0 turns the upward walk into top-down order.
-			ancestors.b(0, parent);
+			ancestors.notEqual(0, parent);
 		}
 
 		return ancestors;

@@ -310,7 +310,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 33:
-                obj = (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.String.bi(text);
+                obj = (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.String.box(text);
                 break;
 
             case 34:
@@ -338,7 +338,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 40:
-                obj = com.belnevo.sfxnet.System.String.bi(labelStyle.caption);
+                obj = com.belnevo.sfxnet.System.String.box(labelStyle.caption);
                 break;
 
             case 41:
@@ -379,7 +379,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 50:
-                obj = com.belnevo.sfxnet.System.String.bi(labelFormat);
+                obj = com.belnevo.sfxnet.System.String.box(labelFormat);
                 break;
 
             // Code 32 is accepted but always yields null.
@@ -796,7 +796,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 33:
-                text = com.belnevo.sfxnet.System.String.V(value);
+                text = com.belnevo.sfxnet.System.String.unbox(value);
                 break;
 
             case 34:
@@ -824,7 +824,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 40:
-                labelStyle.caption = com.belnevo.sfxnet.System.String.V(value);
+                labelStyle.caption = com.belnevo.sfxnet.System.String.unbox(value);
                 break;
 
             case 41:
@@ -860,7 +860,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 50:
-                labelFormat = com.belnevo.sfxnet.System.String.V(value);
+                labelFormat = com.belnevo.sfxnet.System.String.unbox(value);
                 break;
 
             // Codes 32 and 43 accept any value and store nothing.

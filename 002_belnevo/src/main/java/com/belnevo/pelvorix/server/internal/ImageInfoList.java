@@ -27,7 +27,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
    */
   public ImageInfoList(ImageInfoList source, Bitmap bitmap)
   {
-    this((Rectangle[])(Rectangle[])Array.unwrap((Array)Array.a(source.rectangles).Clone()), bitmap);
+    this((Rectangle[])(Rectangle[])Array.unwrap((Array)Array.fromArray(source.rectangles).Clone()), bitmap);
   }
 
   private ImageInfoList(Rectangle[] rectangles, Bitmap bitmap) {
@@ -68,8 +68,8 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
    */
   public void mergeFrom(BorderBitmaps borders, boolean useMask) {
     Rectangle[] merged = Rectangle.bk(23);
-    Array.a(Array.a(this.rectangles), 0, Array.a(merged), 0, this.rectangles.length);
-    Array.a(Array.a(borders.hitRegions), 0, Array.a(merged), 15, borders.hitRegions.length);
+    Array.copyElements(Array.fromArray(this.rectangles), 0, Array.fromArray(merged), 0, this.rectangles.length);
+    Array.copyElements(Array.fromArray(borders.hitRegions), 0, Array.fromArray(merged), 15, borders.hitRegions.length);
 
     this.highlightImage = (useMask ? borders.maskImage : borders.borderImage);
     this.rectangles = merged;

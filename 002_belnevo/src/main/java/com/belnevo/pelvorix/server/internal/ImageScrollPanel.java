@@ -105,18 +105,18 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
     private void buildPanel(TableRow row)
     {
-        String imageUrl = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), this.getImageName());
+        String imageUrl = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), this.getImageName());
 
         TableCell cell = new TableCell();
         // The center cell gets rk() minus two cellSize widths, leaving room for the two button
         // cells added beside it. For example, 300 with a cell width of 8 gives 284px.
-        cell.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
-        cell.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        cell.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
+        cell.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
         row.oO().Add(cell);
 
         ClientPanel element = new HtmlDivControl("div");
-        element.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
-        element.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        element.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
+        element.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
         // The div repeats the cell's two pixel values, so the inner table, which can be wider,
         // stays inside the center cell's bounds.
         element.pF().d(27, "hidden");
@@ -130,8 +130,8 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
         // The inner table is item width times item count so all items fit in one row. For example,
         // 40px by 5 items gives 200px. An item count of 0 gives 0px and no item cells.
-        containerTable.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth() * this.getItemCount()) }));
-        containerTable.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
+        containerTable.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth() * this.getItemCount()) }));
+        containerTable.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
         containerTable.pF().d(35, "relative");
         // The inner table starts with a right offset of 0px.
         containerTable.pF().a("right", "0px");
@@ -149,22 +149,22 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         {
             TableCell containerCell = new TableCell();
             containerCell.dg(PANEL_CSS_CLASS);
-            containerCell.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
-            containerCell.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
+            containerCell.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
+            containerCell.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
             containerTableRow.oO().Add(containerCell);
 
             // Add div to cell
             ClientPanel containerItem = new HtmlDivControl("div");
             // This gives, for example, "panel1_cell_3". The "value" attribute carries the same
             // index as a string.
-            containerItem.setID(com.belnevo.sfxnet.System.String.c("{0}_{1}_{2}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(this.getID()), com.belnevo.sfxnet.System.String.bi("cell"), Int32.box(i) }));
+            containerItem.setID(com.belnevo.sfxnet.System.String.Format("{0}_{1}_{2}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.getID()), com.belnevo.sfxnet.System.String.box("cell"), Int32.box(i) }));
             containerItem.pE().a("value", Int32.box(i).ToString());
-            containerItem.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
-            containerItem.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
+            containerItem.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
+            containerItem.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
             containerItem.pF().d(1, imageUrl);
             // Every item shares one image, offset by its index so it shows its own slice. For
             // example, width 40 at index 3 gives "-120px 0px".
-            containerItem.pF().a("background-position", com.belnevo.sfxnet.System.String.c("-{0}px 0px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.itemSize.getWidth() * i) }));
+            containerItem.pF().a("background-position", com.belnevo.sfxnet.System.String.Format("-{0}px 0px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.itemSize.getWidth() * i) }));
 
             containerCell.oO().Add(containerItem);
         }
@@ -175,14 +175,14 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
     private void addButton(TableRow row, String buttonSide)
     {
         TableCell cell = new TableCell();
-        cell.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
-        cell.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        cell.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
+        cell.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
 
         ClientPanel div = new HtmlDivControl("div");
-        div.setID(com.belnevo.sfxnet.System.String.c("{0}_{1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(this.getID()), com.belnevo.sfxnet.System.String.bi(buttonSide) }));
-        div.pE().a("class", com.belnevo.sfxnet.System.String.r(buttonSide, "left") ? BUTTON_LEFT_CSS_CLASS : BUTTON_RIGHT_CSS_CLASS);
-        div.pF().d(13, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
-        div.pF().d(11, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        div.setID(com.belnevo.sfxnet.System.String.Format("{0}_{1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.getID()), com.belnevo.sfxnet.System.String.box(buttonSide) }));
+        div.pE().a("class", com.belnevo.sfxnet.System.String.Equals(buttonSide, "left") ? BUTTON_LEFT_CSS_CLASS : BUTTON_RIGHT_CSS_CLASS);
+        div.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
+        div.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
         // buttonImageUrl is assigned at the start of createControls, so addButton must only run
         // after that.
         div.pF().d(1, this.buttonImageUrl);
@@ -194,7 +194,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
     public void createControls()
     {
-        this.buttonImageUrl = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.ImageListButton.png");
+        this.buttonImageUrl = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.ImageListButton.png");
 
         TableControl outerTable = new TableControl();
         this.oO().Add(outerTable);
@@ -224,12 +224,12 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         int stride = this.itemSize.getWidth() + 2 + 1;
         // {0} appears twice, as the script variable prefix and as the first argument. The
         // arguments must stay in this order.
-        writer.D(com.belnevo.sfxnet.System.String.c("var {0}Panel = BelneVo.Ajax.ImageScrollPanel.create('{0}','{1}','{2}','{3}', {4}, {5}, {6},{7});",
+        writer.write(com.belnevo.sfxnet.System.String.Format("var {0}Panel = BelneVo.Ajax.ImageScrollPanel.create('{0}','{1}','{2}','{3}', {4}, {5}, {6},{7});",
                 new com.belnevo.sfxnet.System.Object[] {
-                        com.belnevo.sfxnet.System.String.bi(this.oV()),
-                        com.belnevo.sfxnet.System.String.bi(rootID),
-                        com.belnevo.sfxnet.System.String.bi(this.getID()),
-                        com.belnevo.sfxnet.System.String.bi(propertiesID),
+                        com.belnevo.sfxnet.System.String.box(this.oV()),
+                        com.belnevo.sfxnet.System.String.box(rootID),
+                        com.belnevo.sfxnet.System.String.box(this.getID()),
+                        com.belnevo.sfxnet.System.String.box(propertiesID),
                         Int32.box(this.getLayoutMode()),
                         Int32.box(this.getSelectedIndex()),
                         Int32.box(stride),

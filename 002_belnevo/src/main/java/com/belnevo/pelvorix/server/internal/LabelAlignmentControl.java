@@ -145,8 +145,8 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
             for (int j = 2; j >= 0; j--)
             {
                 TableCell c = new TableCell();
-                c.setID(com.belnevo.sfxnet.System.String.c(com.belnevo.sfxnet.System.String.h((Object) this.getID(), (Object) "_multiButton_Cell{0}"), new com.belnevo.sfxnet.System.Object[] { Int32.box(i * 3 + j) }));
-                String groupName = com.belnevo.sfxnet.System.String.c("{0},{1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(i), Int32.box(j) });
+                c.setID(com.belnevo.sfxnet.System.String.Format(com.belnevo.sfxnet.System.String.h((Object) this.getID(), (Object) "_multiButton_Cell{0}"), new com.belnevo.sfxnet.System.Object[] { Int32.box(i * 3 + j) }));
+                String groupName = com.belnevo.sfxnet.System.String.Format("{0},{1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(i), Int32.box(j) });
 
                 c.pE().a("sfx_mbo", groupName);
 
@@ -162,7 +162,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
                 // nothing.
                 String styleClass = !this.mP() ? "SFXRoot SFXLabelAlignmentCellDisabled" : this.getSelectedRow() == i && this.getAlignment() == j ? "SFXRoot SFXLabelAlignmentCellSelected" : "SFXRoot SFXLabelAlignmentCell";
                 c.dg(styleClass);
-                c.pF().d(1, com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), IMAGE_RESOURCE_NAME));
+                c.pF().d(1, com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), IMAGE_RESOURCE_NAME));
 
                 r.rn().a(c);
             }
@@ -185,7 +185,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
         if(this.mP())
         {
             // The variable name is rootId plus "picker", not based on the control's own id.
-            writer.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.MultiButtonControl.createMultiButtonControl('{0}', '{1}','{2}','{3}', {4}, {5}, '{6}');\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(this.oV()), com.belnevo.sfxnet.System.String.bi(rootId), com.belnevo.sfxnet.System.String.bi(this.getID()), com.belnevo.sfxnet.System.String.bi(propertiesId), Int32.box(this.getLayoutMode()), Int32.box(9), com.belnevo.sfxnet.System.String.bi(this.selectedCellKey) }));
+            writer.write(com.belnevo.sfxnet.System.String.Format("var {1}picker = BelneVo.Ajax.MultiButtonControl.createMultiButtonControl('{0}', '{1}','{2}','{3}', {4}, {5}, '{6}');\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.oV()), com.belnevo.sfxnet.System.String.box(rootId), com.belnevo.sfxnet.System.String.box(this.getID()), com.belnevo.sfxnet.System.String.box(propertiesId), Int32.box(this.getLayoutMode()), Int32.box(9), com.belnevo.sfxnet.System.String.box(this.selectedCellKey) }));
         }
 
     }

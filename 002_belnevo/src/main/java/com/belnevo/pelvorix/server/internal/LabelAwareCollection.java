@@ -213,7 +213,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
 
         for(int i = 0; i < super.getCount(); ++i) {
             String text = ((ILabelCollection)this).getLabelText(i);
-            if(!com.belnevo.sfxnet.System.String.bm(text)) {
+            if(!com.belnevo.sfxnet.System.String.isNullOrEmpty(text)) {
                 ++this.nonEmptyCount;
             }
         }
@@ -274,8 +274,8 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         // The count is adjusted incrementally only while it is valid; otherwise it is rebuilt on
         // the next getLabelHeight.
         if(this.nonEmptyCountValid) {
-            boolean emptyOld = com.belnevo.sfxnet.System.String.bj(oldText) == 0;
-            boolean emptyNew = com.belnevo.sfxnet.System.String.bj(text) == 0;
+            boolean emptyOld = com.belnevo.sfxnet.System.String.getLength(oldText) == 0;
+            boolean emptyNew = com.belnevo.sfxnet.System.String.getLength(text) == 0;
             if(emptyOld && !emptyNew) {
                 sizeDirty = true;
                 ++this.nonEmptyCount;

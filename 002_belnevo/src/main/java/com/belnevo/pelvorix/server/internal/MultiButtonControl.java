@@ -94,7 +94,7 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 		{
 			cell = new HtmlDivControl();
 			cell.pF().d(1,
-				WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), GALLERY_ICON_RESOURCE));
+				WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), GALLERY_ICON_RESOURCE));
 			cell.pF().a("background-repeat", "no-repeat");
 		}
 		else
@@ -102,12 +102,12 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 			this.cells[index] = new HtmlDivControl();
 			cell = this.cells[index];
 
-			cell.setID(com.belnevo.sfxnet.System.String.c(
+			cell.setID(com.belnevo.sfxnet.System.String.Format(
 				com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_multiButton_Cell{0}"),
 				new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
 
 			cell.pE().a("sfx_mbo",
-				com.belnevo.sfxnet.System.String.c("{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
+				com.belnevo.sfxnet.System.String.Format("{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
 			// The class is fixed when the cell is added, so a later setSelectedIndex reaches the
 			// client only through writeClientScript.
 			cell.pE().a("class",
@@ -117,13 +117,13 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 
 		cell.pF().d(35, "absolute");
 		cell.pF().d(13,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(width) }));
+			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(width) }));
 		cell.pF().d(11,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(height) }));
+			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(height) }));
 		cell.pF().d(39,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(top) }));
+			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(top) }));
 		cell.pF().d(21,
-			com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(left) }));
+			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(left) }));
 
 		oO().Add(cell);
 	}
@@ -159,13 +159,13 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 		String jsNamespace)
 	{
 		com.belnevo.sfxnet.System.Object[] paramArray = new com.belnevo.sfxnet.System.Object[] {
-			com.belnevo.sfxnet.System.String.bi(oV()), com.belnevo.sfxnet.System.String.bi(uniqueID),
-			com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(jsNamespace),
+			com.belnevo.sfxnet.System.String.box(oV()), com.belnevo.sfxnet.System.String.box(uniqueID),
+			com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(jsNamespace),
 			Int32.box(getLayout()), Int32.box(4), Int32.box(selectedIndex) };
 
 		// {1} also prefixes the script variable, so a uniqueID of "c1" declares c1picker. {5} is
 		// the fixed count of four cells.
-		writer.D(com.belnevo.sfxnet.System.String.c(
+		writer.write(com.belnevo.sfxnet.System.String.Format(
 			"var {1}picker = BelneVo.Ajax.MultiButtonControl.createMultiButtonControl('{0}','{1}','{2}','{3}',{4},{5},{6});\n",
 			paramArray));
 	}

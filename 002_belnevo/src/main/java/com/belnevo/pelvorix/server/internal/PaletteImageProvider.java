@@ -14,7 +14,7 @@ public final class PaletteImageProvider extends com.belnevo.sfxnet.System.Object
     public void writeResource(ResourceRequest request, String id, String source)
     {
         // The source string is turned into tokens for createPaletteImage.
-        String[] tokens = com.belnevo.sfxnet.System.String.c(com.belnevo.sfxnet.System.String.b(source, "/", "|"), new char[]{ '^' });
+        String[] tokens = com.belnevo.sfxnet.System.String.c(com.belnevo.sfxnet.System.String.replace(source, "/", "|"), new char[]{ '^' });
         Image image = PaletteSelector.createPaletteImage(tokens);
         MemoryStream ms = new MemoryStream();
         image.a(ms, ImageFormat.fU());

@@ -91,7 +91,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
    */
   private void addPaneCells(Pane pane, TableCell tableCell, boolean secondaryAxes, int cellSpan, Unit cellWidth, String className, String cellText, boolean isLabel) {
     TableControl cellTable = new TableControl();
-    if (!com.belnevo.sfxnet.System.String.bm(className)) {
+    if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(className)) {
       cellTable.getStyle().add("float", className);
     }
     // Splits the control height evenly across panes, then takes off 4 plus 4 for each gap between
@@ -106,12 +106,12 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     if (isLabel) {
       TableCell cell = new TableCell();
       // The sfx_si value has the form "paneIndex,axisIndex", for example "0,1".
-      cell.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.c("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.box(pane.getIndex()), com.belnevo.sfxnet.System.String.bi(Int32.box(pane.getFirstAxisY().getIndex()).ToString())}));
+      cell.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.Format("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.box(pane.getIndex()), com.belnevo.sfxnet.System.String.box(Int32.box(pane.getFirstAxisY().getIndex()).ToString())}));
       styleAsPaneItem(cell);
       cell.setWidth(cellWidth);
       cell.setHeight(paneHeight);
       cell.setID(nextCellId());
-      if (!com.belnevo.sfxnet.System.String.bm(cellText))
+      if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(cellText))
       {
         cell.setText(cellText);
       }
@@ -120,13 +120,13 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
       // Axes at position 2 are skipped when secondaryAxes is true, and axes at position 0 are
       // skipped when it is false.
       IEnumerator it = IEnumerator.fromEnumerator(pane.getAxes().getEnumerator());
-      while (it.D()) {
-        Axis axis = (Axis) it.W();
+      while (it.MoveNext()) {
+        Axis axis = (Axis) it.getGenericCurrent();
         // Only the axes on the requested side get a cell.
         if ( !(axis.getPosition() == 2 && secondaryAxes ||
                axis.getPosition() == 0 && !secondaryAxes)) {
           TableCell cell2 = new TableCell();
-          cell2.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.c("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.box(pane.getIndex()), com.belnevo.sfxnet.System.String.bi(Int32.box(axis.getIndex()).ToString())}));
+          cell2.getAttributes().add("sfx_si", com.belnevo.sfxnet.System.String.Format("{0},{1}", new com.belnevo.sfxnet.System.Object[]{Int32.box(pane.getIndex()), com.belnevo.sfxnet.System.String.box(Int32.box(axis.getIndex()).ToString())}));
           styleAsPaneItem(cell2);
           // The selected series axis takes precedence over the pane's main axis, and any other
           // axis keeps the plain pane-item class. seriesAttributes must be set before this runs.
@@ -134,7 +134,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
           cell2.setWidth(cellWidth);
           cell2.setHeight(paneHeight);
           cell2.setID(nextCellId());
-          if (!com.belnevo.sfxnet.System.String.bm(cellText))
+          if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(cellText))
           {
             cell2.setText(cellText);
           }
@@ -158,7 +158,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
    * at the number of cells created.
    */
   private String nextCellId() {
-    String result = com.belnevo.sfxnet.System.String.c(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_paneDisplay_Cell{0}"), new com.belnevo.sfxnet.System.Object[]{Int32.box(this.cellCounter)});
+    String result = com.belnevo.sfxnet.System.String.Format(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_paneDisplay_Cell{0}"), new com.belnevo.sfxnet.System.Object[]{Int32.box(this.cellCounter)});
     this.cellCounter++;
     return result;
   }
@@ -177,14 +177,14 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     table.setCellSpacing(0);
     table.setCssClass("SFXRoot SFXPaneControlTable");
     IEnumerator it = IEnumerator.fromEnumerator(this.chart.getPaneList().getEnumerator());
-    while (it.D()) {
-      Pane pane = (Pane) it.W();
+    while (it.MoveNext()) {
+      Pane pane = (Pane) it.getGenericCurrent();
       int leftAxisCellCount = 0;
       int rightAxisCellCount = 0;
       IEnumerator it2 = IEnumerator.fromEnumerator(pane.getAxes().getEnumerator());
-      while (it2.D()) {
+      while (it2.MoveNext()) {
         // Position 2 counts as left; any other position counts as right.
-        if (((Axis) it2.W()).getPosition() == 2)
+        if (((Axis) it2.getGenericCurrent()).getPosition() == 2)
           leftAxisCellCount++;
         else {
           rightAxisCellCount++;
@@ -201,7 +201,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
       // The pane cell gets whatever width the side columns leave, minus 2. Example: width 400 with
       // 2 leading axes and 1 trailing axis gives 400 - 45 - 2 = 353.
       paneTableCell.setWidth(new Unit(table.getWidth().getValue() - (this.leadingAxisCount + this.trailingAxisCount) * 15 - 2.0, 1));
-      addPaneCells(pane, paneTableCell, false, 1, paneTableCell.getWidth().ro(), null, com.belnevo.sfxnet.System.String.c("PANE {0}", new com.belnevo.sfxnet.System.Object[]{Int32.box(this.chart.getPaneList().indexOf(pane))}), true);
+      addPaneCells(pane, paneTableCell, false, 1, paneTableCell.getWidth().ro(), null, com.belnevo.sfxnet.System.String.Format("PANE {0}", new com.belnevo.sfxnet.System.Object[]{Int32.box(this.chart.getPaneList().indexOf(pane))}), true);
       row.getCells().add(paneTableCell);
       if (this.trailingAxisCount > 0) {
         TableCell trailingTableCell = createCell();
@@ -225,7 +225,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
   public void writeInitScript(HtmlTextWriter writer, String id, String path) { renderClientScript(writer, id, path); }
 
   public void renderClientScript(HtmlTextWriter writer, String id, String baseId) {
-    writer.D(com.belnevo.sfxnet.System.String.c("var {1}picker = BelneVo.Ajax.PaneControl.createPaneControl('{0}', '{1}','{2}','{3}', {4}, {5});\n", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(id), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(baseId), Int32.box(this.paneStyle), Int32.box(this.cellCounter)}));
+    writer.write(com.belnevo.sfxnet.System.String.Format("var {1}picker = BelneVo.Ajax.PaneControl.createPaneControl('{0}', '{1}','{2}','{3}', {4}, {5});\n", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(id), com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(baseId), Int32.box(this.paneStyle), Int32.box(this.cellCounter)}));
   }
 
   /**
@@ -241,14 +241,14 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     int largestLeadingCount = 0;
     int largestTrailingCount = 0;
     IEnumerator it = IEnumerator.fromEnumerator(this.chart.getPaneList().getEnumerator());
-    while (it.D()) {
-      Pane pane = (Pane) it.W();
+    while (it.MoveNext()) {
+      Pane pane = (Pane) it.getGenericCurrent();
       proportions += pane.getProportion();
       int leadingCount = 0;
       int trailingCount = 0;
       IEnumerator it2 = IEnumerator.fromEnumerator(pane.getAxes().getEnumerator());
-      while (it2.D()) {
-        if (((AxisY) it2.W()).getPosition() == 0)
+      while (it2.MoveNext()) {
+        if (((AxisY) it2.getGenericCurrent()).getPosition() == 0)
           leadingCount++;
         else {
           trailingCount++;

@@ -35,7 +35,7 @@ public final class PivotingFieldControl
   @Override
   public String getControlTypeName()
   {
-    return Type.j(PivotingContainer.class).mx();
+    return Type.fromClass(PivotingContainer.class).getTypeName();
   }
   
   private DataFieldCollection getDataFields()
@@ -53,7 +53,7 @@ public final class PivotingFieldControl
   {
     // Keyed on the same flag as getFieldCollection, so the logic type matches the collection that
     // getEnabled checks.
-    return this.usePivoting ? Type.j(PivotingForm.PivotingLogic.class) : Type.j(PivotingForm.GroupPivotingLogic.class);
+    return this.usePivoting ? Type.fromClass(PivotingForm.PivotingLogic.class) : Type.fromClass(PivotingForm.GroupPivotingLogic.class);
   }
   
   /**

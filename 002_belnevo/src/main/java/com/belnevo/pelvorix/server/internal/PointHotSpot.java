@@ -139,11 +139,11 @@ public final class PointHotSpot
     CommandUpdate axesUpdate = new CommandUpdate();
     axesUpdate.visible = ((((Chart)this.ambient).getPaneList().getCount() > 1) || (((Chart)this.ambient).getAxesY().getCount() > 1));
     updates.updates = new Dictionary();
-    updates.updates.c(Int32.box(29593).ToString(), stackUpdate);
-    updates.updates.c(Int32.box(29592).ToString(), paneUpdate);
-    updates.updates.c(Int32.box(29591).ToString(), axisUpdate);
-    updates.updates.c(Int32.box(29594).ToString(), linkUpdate);
-    updates.updates.c(Int32.box(29590).ToString(), axesUpdate);
+    updates.updates.add(Int32.box(29593).ToString(), stackUpdate);
+    updates.updates.add(Int32.box(29592).ToString(), paneUpdate);
+    updates.updates.add(Int32.box(29591).ToString(), axisUpdate);
+    updates.updates.add(Int32.box(29594).ToString(), linkUpdate);
+    updates.updates.add(Int32.box(29590).ToString(), axesUpdate);
     return updates;
   }
   
@@ -417,7 +417,7 @@ public final class PointHotSpot
         // Shares the source's pane, and its text is the formatted "LinearRegressionSeries" string
         // with the source legend title.
         regressionSeries.setPane(sourceSeries.getPane());
-        regressionSeries.setText(com.belnevo.sfxnet.System.String.c(this.ambient.getStringFromTable("LinearRegressionSeries"), new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(((ILegendItem)sourceSeries).getLegendTitle()) }));
+        regressionSeries.setText(com.belnevo.sfxnet.System.String.Format(this.ambient.getStringFromTable("LinearRegressionSeries"), new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(((ILegendItem)sourceSeries).getLegendTitle()) }));
       }
       this.chart.repaint();
       break;
@@ -456,10 +456,10 @@ public final class PointHotSpot
     SeriesAttributes seriesAttributes = this.chart.getSeriesAttributes(this.seriesIndex);
     String description = com.belnevo.sfxnet.System.String.h((Object)Gallery.Underlying.box(seriesAttributes.getGallery()).ToString(), (Object)(((Chart)this.ambient).getAttributes3D().isEnabled() ? "3D" : ""));
     if (this.seriesIndex >= 0) {
-      description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.bi(description), com.belnevo.sfxnet.System.String.bi(" Series"), Int32.box(this.seriesIndex)).mValue;
+      description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.box(description), com.belnevo.sfxnet.System.String.box(" Series"), Int32.box(this.seriesIndex)).mValue;
     }
     if (this.pointIndex >= 0) {
-      description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.bi(description), com.belnevo.sfxnet.System.String.bi(" Point"), Int32.box(this.pointIndex)).mValue;
+      description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.box(description), com.belnevo.sfxnet.System.String.box(" Point"), Int32.box(this.pointIndex)).mValue;
     }
     if ((((Chart)this.ambient).getGlobalAttributes().isMultipleColors()) || (seriesAttributes.getGallery() == 5) || (seriesAttributes.getGallery() == 14) || (seriesAttributes.getGallery() == 13)) {
       description = com.belnevo.sfxnet.System.String.h((Object)description, (Object)" Value");
@@ -488,7 +488,7 @@ public final class PointHotSpot
   public String getHotSpotId()
   {
     // Example for series 2, point 5: "P,2,5".
-    return com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.box('P'), Int32.box(this.seriesIndex), Int32.box(this.pointIndex) });
+    return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] { Char.box('P'), Int32.box(this.seriesIndex), Int32.box(this.pointIndex) });
   }
   
   public ILink getLink() { return getHotSpotLink(); }
@@ -497,7 +497,7 @@ public final class PointHotSpot
   {
     Link link = (Link)getAttribute(16);
     // The URL is swapped on a clone, so the Link held in the attributes is never changed.
-    if ((this.chart.isSelectionEnabled()) && (com.belnevo.sfxnet.System.String.bm(link.getUrl())))
+    if ((this.chart.isSelectionEnabled()) && (com.belnevo.sfxnet.System.String.isNullOrEmpty(link.getUrl())))
     {
       link = (Link)link.Clone();
       link.setUrl("javascript:void(0);");
@@ -528,6 +528,6 @@ public final class PointHotSpot
   @Override
   public String ToString()
   {
-    return com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "Series = {0}, Point = {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.seriesIndex), Int32.box(this.pointIndex) });
+    return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "Series = {0}, Point = {1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.seriesIndex), Int32.box(this.pointIndex) });
   }
 }

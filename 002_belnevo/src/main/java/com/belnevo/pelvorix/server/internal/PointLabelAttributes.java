@@ -100,12 +100,12 @@ public final class PointLabelAttributes
   
   public String getFormat()
   {
-    return com.belnevo.sfxnet.System.String.V(getRaw(40, true));
+    return com.belnevo.sfxnet.System.String.unbox(getRaw(40, true));
   }
   
   public void setFormat(String format)
   {
-    setRaw(40, com.belnevo.sfxnet.System.String.bi(format));
+    setRaw(40, com.belnevo.sfxnet.System.String.box(format));
     notifyChanged(48);
   }
   

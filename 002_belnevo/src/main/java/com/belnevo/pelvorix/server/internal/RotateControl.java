@@ -194,14 +194,14 @@ public class RotateControl
   public void createControlTree()
   {
     HtmlDivControl panel = new HtmlDivControl("div");
-    panel.getStyle().addStyle(1, WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.rotate.png"));
+    panel.getStyle().addStyle(1, WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.rotate.png"));
     panel.getStyle().addStyle(13, "138px");
     panel.getStyle().addStyle(11, "138px");
     panel.getStyle().addStyle(35, "relative");
     panel.setID(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_panel"));
     
     HtmlDivControl ball = new HtmlDivControl("div");
-    ball.getStyle().addStyle(1, WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.rotateBalls.png"));
+    ball.getStyle().addStyle(1, WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.rotateBalls.png"));
     
 
     // A disabled control gets a different ball class and emits no client script.
@@ -210,8 +210,8 @@ public class RotateControl
 
     ball.getStyle().addStyle(35, "absolute");
     // Both offsets are shifted by half the ball size, which is 5 pixels.
-    ball.getStyle().addStyle(21, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getX() + BALL_SIZE / 2) }));
-    ball.getStyle().addStyle(39, com.belnevo.sfxnet.System.String.c("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getY() + BALL_SIZE / 2) }));
+    ball.getStyle().addStyle(21, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getX() + BALL_SIZE / 2) }));
+    ball.getStyle().addStyle(39, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getY() + BALL_SIZE / 2) }));
     ball.setID(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_rotator"));
     panel.getControls().Add(ball);
     getControls().Add(panel);
@@ -222,7 +222,7 @@ public class RotateControl
   public void renderClientScript(HtmlTextWriter writer, String id, String baseId)
   {
     if (isEnabled()) {
-      writer.D(com.belnevo.sfxnet.System.String.c("var {1}rotator = PelvoRix.Ajax.RotateControl.create('{0}', '{1}','{2}','{3}', {4});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(getClientID()), com.belnevo.sfxnet.System.String.bi(id), com.belnevo.sfxnet.System.String.bi(getID()), com.belnevo.sfxnet.System.String.bi(baseId), Int32.box(this.rotateMode) }));
+      writer.write(com.belnevo.sfxnet.System.String.Format("var {1}rotator = PelvoRix.Ajax.RotateControl.create('{0}', '{1}','{2}','{3}', {4});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(id), com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(baseId), Int32.box(this.rotateMode) }));
     }
   }
   

@@ -342,7 +342,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
       // this scale. Null clears the property.
       this.customSteps = ((double[])this.propertyManager.setValue(new double[value.length], 4));
 
-      Array.a(value).copyTo(Array.a(this.customSteps), 0);
+      Array.fromArray(value).copyTo(Array.fromArray(this.customSteps), 0);
     }
 
     // 48 is 0x10 | 0x20, the same bits setLabelValue and setScaleUnit add to the scale kind.
@@ -769,7 +769,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
     found = false;
 
     if (this.propertyManager.canRead(reader, 4)) {
-      IPersistReader.ArrayProperty property = new IPersistReader.ArrayProperty("CustomSteps", null, Type.j(com.belnevo.sfxnet.System.Double[].class), null, found);
+      IPersistReader.ArrayProperty property = new IPersistReader.ArrayProperty("CustomSteps", null, Type.fromClass(com.belnevo.sfxnet.System.Double[].class), null, found);
 
       Array value = reader.readArray(property);
 
@@ -936,7 +936,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
     // set, so a reader never has both To and MaxValue to choose from.
     if ((!skipComputed) && (!this.propertyManager.isSet(1))) writer.writeDouble("MaxValue", this.maximum);
     if ((!skipComputed) && (!this.propertyManager.isSet(0))) writer.writeDouble("MinValue", this.minimum);
-    if (this.propertyManager.canWrite(writer, 4)) writer.writeArray("CustomSteps", (Array)Array.a(this.customSteps), (Type)Type.j(com.belnevo.sfxnet.System.Double[].class), null);
+    if (this.propertyManager.canWrite(writer, 4)) writer.writeArray("CustomSteps", (Array)Array.fromArray(this.customSteps), (Type)Type.fromClass(com.belnevo.sfxnet.System.Double[].class), null);
     if (this.propertyManager.canWrite(writer, 5)) writer.writeInt("FirstLabel", this.firstLabel);
     if (this.propertyManager.canWrite(writer, 6)) writer.writeDouble("LabelValue", this.labelValue);
     if (this.propertyManager.canWrite(writer, 7)) writer.writeDouble("MinorStep", this.minorStep);
@@ -1003,16 +1003,16 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	private Size measureDateSize(IGraphicsEx gdi, Font font, ValueFormat valueFormat)
 	{
 	  DateTime date = new DateTime(1970, 12, 21);
-	  DateTime monthDate = date.cl();
+	  DateTime monthDate = date.copyValue();
 
 	  // Dividing by labelValue cancels the multiplication in measureValueLabel, so the formatter
 	  // sees the date value divided only by scaleUnit.
-	  Size size = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.cl()) / this.labelValue, valueFormat).gX();
+	  Size size = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
 	  // The pattern is checked with a fixed en-US culture, so the 'M' and 'D' checks do not depend
 	  // on the current culture.
 	  CultureInfo culture = new CultureInfo("en-US");
 
-	  String pattern = valueFormat.formatDateWith(date.cl(), culture);
+	  String pattern = valueFormat.formatDateWith(date.copyValue(), culture);
 
 	  boolean bMonth = com.belnevo.sfxnet.System.String.indexOf(pattern, 'M') != -1;
 
@@ -1020,8 +1020,8 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    // This tries six further dates from the sample. monthDate remembers the one whose label
 	    // measured widest.
 	    for (int month = 0; month < 6; month++) {
-	      date.assign(date.d(1.0D));
-	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.cl()) / this.labelValue, valueFormat).gX();
+	      date.assign(date.addDays(1.0D));
+	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
 
 	      if (monthSize.getWidth() > size.getWidth()) {
 	        monthDate.assign(date);
@@ -1034,7 +1034,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	  boolean bDay = com.belnevo.sfxnet.System.String.indexOf(pattern, 'D') != -1;
 
 	  if (bDay) {
-	    DateTime storedDate = monthDate.cl();
+	    DateTime storedDate = monthDate.copyValue();
 
 	    // Every month of monthDate's year is tried with monthDate's day. storedDate keeps the
 	    // widest one.
@@ -1042,7 +1042,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    {
 	      date.assign(new DateTime(monthDate.getYear().mValue, month, monthDate.getDay().mValue));
 
-	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.cl()) / this.labelValue, valueFormat).gX();
+	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
 
 	      if (monthSize.getWidth() > size.getWidth()) {
 	        storedDate.assign(date);
@@ -1057,11 +1057,11 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	      // The count limit ends the search after seven steps, even if no date with monthDate's
 	      // day of the week is found.
 	      while ((count < 7) && (date.getDayOfWeek() != monthDate.getDayOfWeek())) {
-	        date.assign(date.d(1.0D));
+	        date.assign(date.addDays(1.0D));
 	        count++;
 	      }
 
-	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.cl()) / this.labelValue, valueFormat).gX();
+	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
 	      size.d(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
 	    }
 	  }

@@ -38,7 +38,7 @@ public class SeriesColorImageProvider
       if (com.belnevo.sfxnet.System.Boolean.j(parts[4])) {
         marker = Chart.getVectorTemplate("MarkerIcon");
       }
-      borderEffect = BorderEffect.Underlying.getValueOfObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(BorderEffect.Underlying.class), parts[(index++)]));
+      borderEffect = BorderEffect.Underlying.getValueOfObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.fromClass(BorderEffect.Underlying.class), parts[(index++)]));
       markerStyle = com.belnevo.sfxnet.System.Boolean.j(parts[3]);
     }
     Color fillColor = ColorPickerControl.parseHexColor(parts[(index++)]).dH();
@@ -47,7 +47,7 @@ public class SeriesColorImageProvider
     if (parts.length == 5) {
       image = SeriesColorAndStyleForm.createMarkerBitmap(borderColor.dH(), borderEffect, fillColor.dH(), 
 
-        SeriesColorAndStyleForm.getMarkerIndices(markerStyle, !com.belnevo.sfxnet.System.String.bm(marker)), markerStyle ? new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png")) : null, marker);
+        SeriesColorAndStyleForm.getMarkerIndices(markerStyle, !com.belnevo.sfxnet.System.String.isNullOrEmpty(marker)), markerStyle ? new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png")) : null, marker);
     }
     else
     {

@@ -31,7 +31,7 @@ public final class SortingFieldControl
   @Override
   public String getControlTypeName()
   {
-    return Type.j(SortingContainer.class).mx();
+    return Type.fromClass(SortingContainer.class).getTypeName();
   }
   
   private DataFieldCollection getDataFields()
@@ -47,7 +47,7 @@ public final class SortingFieldControl
   @Override
   public Type getLogicType()
   {
-    return Type.j(SortingForm.SortingUILogic.class);
+    return Type.fromClass(SortingForm.SortingUILogic.class);
   }
   
   /**

@@ -114,7 +114,7 @@ public final class MACInfo extends pr {
 					switch (state) {
 						case 0:
 							state = -1;				
-							collection = (Enumerable)searcherType.invokeMember(com.belnevo.sfxnet.System.String.bi("Get"), 
+							collection = (Enumerable)searcherType.invokeMember(com.belnevo.sfxnet.System.String.box("Get"), 
 								new com.belnevo.sfxnet.internal.BindingFlags.BindingFlagSet(276), null, owner.searcher, null);					
 									
 							innerEnumerator = collection.v();
@@ -202,12 +202,12 @@ public final class MACInfo extends pr {
 			if (searcherType == null) {
 				searcherType = 
 					Assembly.i("System.Management, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a")
-					.aV("com.belnevo.sfxnet.System.Management.ManagementObjectSearcher");
+					.getType("com.belnevo.sfxnet.System.Management.ManagementObjectSearcher");
 			}
 			searcher = com.belnevo.sfxnet.internal.e.a(searcherType, 
 				new com.belnevo.sfxnet.System.Object[]{ 
-					com.belnevo.sfxnet.System.String.bi(scope),
-					com.belnevo.sfxnet.System.String.bi(queryString) });
+					com.belnevo.sfxnet.System.String.box(scope),
+					com.belnevo.sfxnet.System.String.box(queryString) });
 		}
 		//#endregion Constructors
 
@@ -245,7 +245,7 @@ public final class MACInfo extends pr {
 			if (objectType == null) {
 				objectType = 
 					Assembly.i("System.Management, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a")
-					.aV("com.belnevo.sfxnet.System.Management.ManagementObject");
+					.getType("com.belnevo.sfxnet.System.Management.ManagementObject");
 			}
 			this.wmiObject = com.belnevo.sfxnet.System.Object.op_Inequality(wmiObject, null)
 				? wmiObject : com.belnevo.sfxnet.internal.e.a(objectType, null);
@@ -254,9 +254,9 @@ public final class MACInfo extends pr {
 
 		//#region Tasks
 		public com.belnevo.sfxnet.System.Object getProperty(String propertyName) {			
-			return objectType.invokeMember(com.belnevo.sfxnet.System.String.bi("Item"), 
+			return objectType.invokeMember(com.belnevo.sfxnet.System.String.box("Item"), 
 				new com.belnevo.sfxnet.internal.BindingFlags.BindingFlagSet(4116), 
-				null, wmiObject, new com.belnevo.sfxnet.System.Object[]{ com.belnevo.sfxnet.System.String.bi(propertyName) });
+				null, wmiObject, new com.belnevo.sfxnet.System.Object[]{ com.belnevo.sfxnet.System.String.box(propertyName) });
 		}
 		//#endregion Tasks
 		
@@ -608,7 +608,7 @@ public final class MACInfo extends pr {
 		int options)
 	{
 		try {
-			String str = com.belnevo.sfxnet.System.String.V(wmiObject.getProperty(propertyName));
+			String str = com.belnevo.sfxnet.System.String.unbox(wmiObject.getProperty(propertyName));
 			// Trim option (2)
 			if ((options & 2) != 0) {
 				str = str.trim();
@@ -629,7 +629,7 @@ public final class MACInfo extends pr {
 		if (id == null) {
 			return (args.options & 0x80000) == 0;
 		}
-		if (com.belnevo.sfxnet.System.String.r(id, args.expected)) {
+		if (com.belnevo.sfxnet.System.String.Equals(id, args.expected)) {
 			return true;
 		}
 		String[] expectedTokens = com.belnevo.sfxnet.System.String.c(args.expected, 
@@ -642,16 +642,16 @@ public final class MACInfo extends pr {
 		int i = 0, j = 0;
 		for (String token1 : expectedTokens) {
 			++i;
-			if (com.belnevo.sfxnet.System.String.bj(token1) == 0) {
+			if (com.belnevo.sfxnet.System.String.getLength(token1) == 0) {
 				break;
 			}
 			j = 0;
 			for (String token2 : tokens) {
 				++j;
-				if (com.belnevo.sfxnet.System.String.bj(token2) == 0) {
+				if (com.belnevo.sfxnet.System.String.getLength(token2) == 0) {
 					break;
 				}
-				if (com.belnevo.sfxnet.System.String.r(token1, token2)) {
+				if (com.belnevo.sfxnet.System.String.Equals(token1, token2)) {
 					return true;
 				}
 			}
@@ -661,7 +661,7 @@ public final class MACInfo extends pr {
 		i += 1; 
 		j += 1;
 		for ( ; i < last1 && j < last2; ++i, ++j, ++failure) {
-			if (com.belnevo.sfxnet.System.String.a(expectedTokens[i], tokens[j], true, CultureInfo.iB()) != 0) {
+			if (com.belnevo.sfxnet.System.String.a(expectedTokens[i], tokens[j], true, CultureInfo.getDefault()) != 0) {
 				args.resultFlags |= failure << 28;
 				return false;
 			}
@@ -684,15 +684,15 @@ public final class MACInfo extends pr {
 				new String[]{ "Manufacturer", "Model" }, 
 				builder, 2, null);
 
-			String windowsDir = com.belnevo.sfxnet.System.String.V(queryWmi("select WindowsDirectory,SerialNumber,InstallDate from win32_operatingsystem", 
+			String windowsDir = com.belnevo.sfxnet.System.String.unbox(queryWmi("select WindowsDirectory,SerialNumber,InstallDate from win32_operatingsystem", 
 				new String[]{ "SerialNumber", "InstallDate" }, 
 				builder, 0, 
 				new CallbackDelegate(MACInfo.class.getName(), "OnOperatingSystem")));
 
 			if (windowsDir != null) {
-				queryWmi(com.belnevo.sfxnet.System.String.a(CultureInfo.iw(), 
+				queryWmi(com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), 
 					"select VolumeSerialNumber from win32_logicaldisk where DriveType=3 and Name='{0}'", 
-					new com.belnevo.sfxnet.System.Object[]{ com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.System.String.d(windowsDir, 0, 2)) }), 
+					new com.belnevo.sfxnet.System.Object[]{ com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.substringRange(windowsDir, 0, 2)) }), 
 					new String[]{ "VolumeSerialNumber" }, 
 					builder, 0, null);
 			}
@@ -708,12 +708,12 @@ public final class MACInfo extends pr {
 	public static void appendHostInfo(pa builder) {		
 		String host = com.belnevo.sfxnet.internal.Environment.getDomainName();
 		String domain = host;
-		int i = com.belnevo.sfxnet.System.String.b(host, '.');
+		int i = com.belnevo.sfxnet.System.String.lastIndexOf(host, '.');
 		if (i != -1) {			
 			int j = com.belnevo.sfxnet.System.String.b(host, '.', i - 1);
-			domain = com.belnevo.sfxnet.System.String.i(host, j == -1 ? i + 1 : j + 1);
+			domain = com.belnevo.sfxnet.System.String.substringFrom(host, j == -1 ? i + 1 : j + 1);
 		}
-		builder.a("{0}?{1}?", com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.internal.Environment.getUserName()), com.belnevo.sfxnet.System.String.bi(domain));
+		builder.a("{0}?{1}?", com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.internal.Environment.getUserName()), com.belnevo.sfxnet.System.String.box(domain));
 	}
 	//#endregion appendHostInfo
 
@@ -734,11 +734,11 @@ public final class MACInfo extends pr {
 	//#region OnNetworkAdapter
 	public static void OnNetworkAdapter(WmiContext e) {
 		try {
-			String manufacturer = com.belnevo.sfxnet.System.String.V(e.getWmiObject().getProperty("Manufacturer"));
-			String macAddress = com.belnevo.sfxnet.System.String.V(e.getWmiObject().getProperty("MACAddress"));
+			String manufacturer = com.belnevo.sfxnet.System.String.unbox(e.getWmiObject().getProperty("Manufacturer"));
+			String macAddress = com.belnevo.sfxnet.System.String.unbox(e.getWmiObject().getProperty("MACAddress"));
 			e.setSkipped(
-				com.belnevo.sfxnet.System.String.bm(manufacturer) || com.belnevo.sfxnet.System.String.bm(macAddress) || 
-				com.belnevo.sfxnet.System.String.k(manufacturer, "VMware"));
+				com.belnevo.sfxnet.System.String.isNullOrEmpty(manufacturer) || com.belnevo.sfxnet.System.String.isNullOrEmpty(macAddress) || 
+				com.belnevo.sfxnet.System.String.startsWith(manufacturer, "VMware"));
 		}
 		catch (iq ex) {
 			e.setSkipped(true);
@@ -749,8 +749,8 @@ public final class MACInfo extends pr {
 	//#region OnOperatingSystem
 	public static void OnOperatingSystem(WmiContext e) {
 		try {
-			String windowsDir = com.belnevo.sfxnet.System.String.V(e.getWmiObject().getProperty("WindowsDirectory"));
-			e.setResult(com.belnevo.sfxnet.System.String.bi(windowsDir));
+			String windowsDir = com.belnevo.sfxnet.System.String.unbox(e.getWmiObject().getProperty("WindowsDirectory"));
+			e.setResult(com.belnevo.sfxnet.System.String.box(windowsDir));
 		} 
 		catch (iq ex) {
 		}

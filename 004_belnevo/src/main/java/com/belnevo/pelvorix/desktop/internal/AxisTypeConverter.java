@@ -30,25 +30,25 @@ public class AxisTypeConverter extends com.belnevo.sfxnet.internal.TypeConverter
 
 	@Override
 	public Boolean canConvertTo(final TypeDescriptorContext context, final Type destinationType) {
-		if (Type.a(destinationType, Type.c(String.class)).mValue)
+		if (Type.equal(destinationType, Type.fromClass(String.class)).mValue)
 			return new Boolean(true);
-		if (Type.a(destinationType, Type.c(InstanceDescriptor.class)).mValue)
+		if (Type.equal(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue)
 			return new Boolean(true);
 		return super.canConvertTo(context, destinationType);
 	}
 
 	@Override
 	public Object convertTo(final TypeDescriptorContext context, final CultureInfo culture, final Object value, final Type destinationType) {
-		if (Type.a(destinationType, Type.c(String.class)).mValue)
+		if (Type.equal(destinationType, Type.fromClass(String.class)).mValue)
 			return ((Axis)value).getAxisIndex().mValue == 1 ? value.n() : new String("Main");
-		if (Type.a(destinationType, Type.c(InstanceDescriptor.class)).mValue)
-			return new InstanceDescriptor(value.gH().getConstructor(new Type[]{Type.c(Int32.class)}), Array.h((java.lang.Object)new Object[]{((Axis)value).getAxisIndex()}));
+		if (Type.equal(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue)
+			return new InstanceDescriptor(value.GetType().getConstructor(new Type[]{Type.fromClass(Int32.class)}), Array.fromArray((java.lang.Object)new Object[]{((Axis)value).getAxisIndex()}));
 		return super.convertTo(context, culture, value, destinationType);
 	}
 
 	@Override
 	public Boolean canConvertFrom(final TypeDescriptorContext context, final Type sourceType) {
-		if (Type.a(sourceType, Type.c(String.class)).mValue)
+		if (Type.equal(sourceType, Type.fromClass(String.class)).mValue)
 			return new Boolean(true);
 		return super.canConvertFrom(context, sourceType);
 	}
@@ -58,21 +58,21 @@ public class AxisTypeConverter extends com.belnevo.sfxnet.internal.TypeConverter
 		String sValue = null;
 		if (value instanceof String)
 			sValue = (String)value;
-		if (String.A(sValue, null).mValue) {
+		if (String.notEqual(sValue, null).mValue) {
 			// "Main" selects the primary Y axis, any other text the secondary one
-			if (Object.b(context, null).mValue) {
+			if (Object.notEqual(context, null).mValue) {
 				// The result of context.getInstance() must be a SeriesAttributes whose owner is a Chart, or
 				// these casts throw ClassCastException.
 				final SeriesAttributes sa = (SeriesAttributes)context.getInstance();
 				final Chart chart = (Chart)sa.getOwner();
-				if (sValue.bH(new String("Main")).mValue)
+				if (sValue.startsWith(new String("Main")).mValue)
 					return sa.getPane().getAxisY();
 				return chart.getSecondAxisY();
 			} else {
 				// With no context there is no chart to search, so a new AxisY is returned with
 				// only its index set.
 				final AxisY axe = new AxisY();
-				axe.setAxisIndex((sValue.bH(new String("Main")).mValue ? new Int32(0) : new Int32(1)).copy());
+				axe.setAxisIndex((sValue.startsWith(new String("Main")).mValue ? new Int32(0) : new Int32(1)).copy());
 				return axe;
 			}
 		}
@@ -85,9 +85,9 @@ public class AxisTypeConverter extends com.belnevo.sfxnet.internal.TypeConverter
 		Array values = null;
 		// Pane index 0 offers both chart-level Y axes; any other pane offers only its own Y axis.
 		if (Int32.equal(sa.getPane().getIndex(), new Int32(0)).mValue)
-			values = Array.h((java.lang.Object)new AxisY[]{chart.getAxisY(), chart.getSecondAxisY()});
+			values = Array.fromArray((java.lang.Object)new AxisY[]{chart.getAxisY(), chart.getSecondAxisY()});
 		else
-			values = Array.h((java.lang.Object)new AxisY[]{sa.getPane().getAxisY()});
+			values = Array.fromArray((java.lang.Object)new AxisY[]{sa.getPane().getAxisY()});
 		return new TypeConverter.StandardValuesCollection(values);
 	}
 

@@ -47,7 +47,7 @@ public final class BarPainter extends EventArgs {
 		// dirty is cleared even when the adjustment is skipped.
 		dirty = new Boolean(false);
 		// Lets the series adjust the pending area for its border adornment.
-		if (ready.mValue && Object.b(series, (Adornment)null).mValue) {
+		if (ready.mValue && Object.notEqual(series, (Adornment)null).mValue) {
 			hh origin = pending.gU();
 			Adornment.BoundsArgs itemData = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, pending, origin, new Int32(1));
 			

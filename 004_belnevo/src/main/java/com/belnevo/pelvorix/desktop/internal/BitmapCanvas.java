@@ -41,12 +41,12 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
   public void reset()
   {
     // The canvas is handled before the bitmap it was created from; both fields end null.
-    if (com.belnevo.sfxnet.internal.cj.b(this.canvas, (com.belnevo.sfxnet.internal.cj) null).mValue)
+    if (com.belnevo.sfxnet.internal.cj.notEqual(this.canvas, (com.belnevo.sfxnet.internal.cj) null).mValue)
     {
       this.canvas.b();
       this.canvas = (com.belnevo.sfxnet.internal.cj) null;
     }
-    if (Bitmap.b(this.bitmap, (Bitmap) null).mValue)
+    if (Bitmap.notEqual(this.bitmap, (Bitmap) null).mValue)
     {
       this.bitmap.b();
       this.bitmap = (Bitmap) null;

@@ -50,13 +50,13 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	public BorderImageSet(BorderImageSet source, Bitmap altBitmap) {
 		this(
 			(com.belnevo.sfxnet.internal.hh[]) (com.belnevo.sfxnet.internal.hh[]) com.belnevo.sfxnet.System.Array
-				.c(
-					(Array) com.belnevo.sfxnet.System.Array.h(source.segments).w()),
+				.toNative(
+					(Array) com.belnevo.sfxnet.System.Array.fromArray(source.segments).copy()),
 			altBitmap);
 	}
 
 	public final com.belnevo.sfxnet.System.Boolean isUnset() {
-		return com.belnevo.sfxnet.System.Array.a(this.segments, (com.belnevo.sfxnet.internal.hh[]) null).mValue
+		return com.belnevo.sfxnet.System.Array.areEqual(this.segments, (com.belnevo.sfxnet.internal.hh[]) null).mValue
 			? new com.belnevo.sfxnet.System.Boolean(true) : new com.belnevo.sfxnet.System.Boolean(false);
 	}
 
@@ -69,7 +69,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 
 		// With no segments, or a slot index outside them, an empty state with a null image is
 		// returned instead of indexing the array.
-		if (com.belnevo.sfxnet.System.Array.a(this.segments, (com.belnevo.sfxnet.internal.hh[]) null).mValue
+		if (com.belnevo.sfxnet.System.Array.areEqual(this.segments, (com.belnevo.sfxnet.internal.hh[]) null).mValue
 			|| com.belnevo.sfxnet.System.Int32.greaterOrEqual(inx, new com.belnevo.sfxnet.System.Int32(this.segments.length)).mValue) {
 			return new AdornmentImageState(
 				com.belnevo.sfxnet.internal.hh.iA.gU(),
@@ -77,7 +77,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		} else {
 			// Precedence: a per-slot bitmap wins, then altBitmap for parts with Rect bits, then
 			// defaultBitmap.
-			if (com.belnevo.sfxnet.System.Array.b(this.bitmaps, (Bitmap[]) null).mValue) {
+			if (com.belnevo.sfxnet.System.Array.notEqual(this.bitmaps, (Bitmap[]) null).mValue) {
 				individualImage = this.bitmaps[inx.mValue];
 			} else if (BorderPos.Underlying.isNotEqual(
 				BorderPos.Underlying.intersect(borderPos, BorderPos.Rect.mUnderlyingValue),
@@ -147,7 +147,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 	public static BorderImageSet read(AdornmentContext context, Bitmap altBitmap) {
 		com.belnevo.sfxnet.internal.hh[] rc = readSegments(context);
 
-		if (com.belnevo.sfxnet.System.Array.a(rc, (com.belnevo.sfxnet.internal.hh[]) null).mValue) {
+		if (com.belnevo.sfxnet.System.Array.areEqual(rc, (com.belnevo.sfxnet.internal.hh[]) null).mValue) {
 			return (BorderImageSet) null;
 		} else {
 			return new BorderImageSet(
@@ -168,15 +168,15 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 					new com.belnevo.sfxnet.System.Int32(22),
 					new com.belnevo.sfxnet.System.Int32(1)));
 		com.belnevo.sfxnet.System.Array.copy(
-			com.belnevo.sfxnet.System.Array.h(this.segments),
+			com.belnevo.sfxnet.System.Array.fromArray(this.segments),
 			new com.belnevo.sfxnet.System.Int32(0),
-			com.belnevo.sfxnet.System.Array.h(rs),
+			com.belnevo.sfxnet.System.Array.fromArray(rs),
 			new com.belnevo.sfxnet.System.Int32(0),
 			new com.belnevo.sfxnet.System.Int32(this.segments.length).copy());
 		com.belnevo.sfxnet.System.Array.copy(
-			com.belnevo.sfxnet.System.Array.h(bitmaps.bounds),
+			com.belnevo.sfxnet.System.Array.fromArray(bitmaps.bounds),
 			new com.belnevo.sfxnet.System.Int32(0),
-			com.belnevo.sfxnet.System.Array.h(rs),
+			com.belnevo.sfxnet.System.Array.fromArray(rs),
 			new com.belnevo.sfxnet.System.Int32(15),
 			new com.belnevo.sfxnet.System.Int32(bitmaps.bounds.length).copy());
 		// The flag picks which of the two AdornmentBitmaps images serves Rect parts. defaultBitmap
@@ -305,7 +305,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			// The bitmaps array is built on first use only. Each slot is seeded with altBitmap or
 			// defaultBitmap by the same 15 and 22 bounds loadFrom uses, so untouched slots keep
 			// the image they had before.
-			if (com.belnevo.sfxnet.System.Array.a(this.bitmaps, (Bitmap[]) null).mValue) {
+			if (com.belnevo.sfxnet.System.Array.areEqual(this.bitmaps, (Bitmap[]) null).mValue) {
 				this.bitmaps = new Bitmap[this.segments.length];
 				Int32 inx = new com.belnevo.sfxnet.System.Int32(0);
 

@@ -34,9 +34,9 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
     {
         // Only String and InstanceDescriptor sources are accepted here; any other source type goes to the base
         // class.
-        if (Type.a(sourceType, Type.c(String.class)).mValue)
+        if (Type.equal(sourceType, Type.fromClass(String.class)).mValue)
             return new Boolean(true);
-        if (Type.a(sourceType, Type.c(InstanceDescriptor.class)).mValue)
+        if (Type.equal(sourceType, Type.fromClass(InstanceDescriptor.class)).mValue)
             return new Boolean(true);
 
         return super.canConvertTo(context, sourceType);
@@ -45,13 +45,13 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
     @Override
     public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType)
     {
-        if (Type.a(destinationType, Type.c(String.class)).mValue)
+        if (Type.equal(destinationType, Type.fromClass(String.class)).mValue)
         {
             // A value that is not a Color[] leaves colors null, so the loop below is skipped.
-            Color[] colors = Array.isArrayOf(value, Color.class) ? (Color[])Array.c((Array)value) : (Color[])null;
+            Color[] colors = Array.isArrayOf(value, Color.class) ? (Color[])Array.toNative((Array)value) : (Color[])null;
             bg output = new bg();
             
-            if (Array.b(colors, (Color[])null).mValue)
+            if (Array.notEqual(colors, (Color[])null).mValue)
                 for (Color item : colors)
                     output.a(new String("#{0:X2}{1:X2}{2:X2},"), item.ps().getValue(), item.pj().getValue(), item.ph().getValue());
 
@@ -63,8 +63,8 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
         }
 
         else
-        if (Type.a(destinationType, Type.c(InstanceDescriptor.class)).mValue)
-            return new InstanceDescriptor(value.gH().getConstructor( new Type[] { Type.c(Color[].class) }), Array.h((java.lang.Object) new Object[] { value }));
+        if (Type.equal(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue)
+            return new InstanceDescriptor(value.GetType().getConstructor( new Type[] { Type.fromClass(Color[].class) }), Array.fromArray((java.lang.Object) new Object[] { value }));
 
         return super.convertTo(context, culture, value, destinationType);
     }
@@ -73,7 +73,7 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
     public Boolean canConvertFrom(TypeDescriptorContext context, Type destinationType)
     {
         // Only String is advertised as a target here, although conversion to InstanceDescriptor is also handled.
-        if (Type.a(destinationType, Type.c(String.class)).mValue)
+        if (Type.equal(destinationType, Type.fromClass(String.class)).mValue)
             return new Boolean(true);
 
         return super.canConvertFrom(context, destinationType);
@@ -85,11 +85,11 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
         // A null or non-String value falls through to the base class.
         String list = value instanceof String ? (String)value : (String)null;
 
-        if (String.A(list, (String)null).mValue)
+        if (String.notEqual(list, (String)null).mValue)
         {
             // One color per comma-separated piece. The array length equals the piece count, and
             // each piece is parsed by NumberConverter.e.
-            String[] strings = list.f( new Char[] { new Char(',')} );
+            String[] strings = list.split( new Char[] { new Char(',')} );
             Color[] colors = Color.cB( new Int32(strings.length) );
             Int32 i = new Int32(0);
 
@@ -99,7 +99,7 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
                 Int32.increment(i);
             }
 
-            return Array.h((java.lang.Object) colors);
+            return Array.fromArray((java.lang.Object) colors);
         }
 
         return super.convertFrom(context, culture, value);

@@ -76,7 +76,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
     public CommandCollection() {
         this.display = new CommandPainter();
-        this.culture = CultureInfo.nQ();
+        this.culture = CultureInfo.getDefault();
         // Default carries the Interactive bit, so a new collection reports isSelected as true.
         this.flags.assignValue(Flags.Default.mUnderlyingValue);
     }
@@ -548,11 +548,11 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public com.belnevo.sfxnet.System.Boolean isSynchronized() {
-        return Array.h((Object) this.commands).isSynchronized();
+        return Array.fromArray((Object) this.commands).isSynchronized();
     }
 
     public com.belnevo.sfxnet.System.Object getSyncRoot() {
-        return Array.h((Object) this.commands).getSyncRoot();
+        return Array.fromArray((Object) this.commands).getSyncRoot();
     }
 
     public Command getCommand(CommandId.Underlying id) {
@@ -585,15 +585,15 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * drawLabels and computeSize always set the two as a pair.
      */
     public void dispose() {
-        if (com.belnevo.sfxnet.System.Object.b(this.display, (CommandRenderer) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.display, (CommandRenderer) null).mValue) {
             ((Disposable) this.display).dispose();
             this.display = (CommandRenderer) null;
         }
-        if (Image.b(this.picture, (Image) null).mValue) {
+        if (Image.notEqual(this.picture, (Image) null).mValue) {
             this.picture.b();
             this.picture = (Image) null;
         }
-        if (lc.b(this.state.markerStyle, (lc) null).mValue) {
+        if (lc.notEqual(this.state.markerStyle, (lc) null).mValue) {
             this.state.markerStyle.close();
             this.state.lineStyle.close();
         }
@@ -651,7 +651,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                     CommandItem2 command = this.commands[count2.mValue];
                     // Only existing commands that carry the Dirty state are written, so clean ones
                     // keep whatever the reader already has.
-                    if (com.belnevo.sfxnet.System.Object.b(command, (CommandItem2) null).mValue && CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Dirty.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
+                    if (com.belnevo.sfxnet.System.Object.notEqual(command, (CommandItem2) null).mValue && CommandStates.Underlying.isNotEqual(CommandStates.Underlying.intersect(command.getStates(), CommandStates.Dirty.mUnderlyingValue), new CommandStates.Underlying(0)).mValue) {
                         host.readValue(new com.belnevo.sfxnet.System.String("Command"), (com.belnevo.sfxnet.System.Object) command, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
                     }
                     Int32.increment(count2);
@@ -692,8 +692,8 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     private void resizeCommands(Int32 capacity) {
         Command[] cmds = new Command[capacity.mValue];
-        if (Array.b(this.commands, (Command[]) null).mValue) {
-            Array.copy(Array.h((Object) this.commands), new Int32(0), Array.h((Object) cmds), new Int32(0), this.commandCount.copy());
+        if (Array.notEqual(this.commands, (Command[]) null).mValue) {
+            Array.copy(Array.fromArray((Object) this.commands), new Int32(0), Array.fromArray((Object) cmds), new Int32(0), this.commandCount.copy());
         }
         this.commands = cmds;
     }
@@ -746,7 +746,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             text = (com.belnevo.sfxnet.System.String) null;
         }
         // The "Commands" resource may be a string decoded through ByteDecoder, or a byte array.
-        if (com.belnevo.sfxnet.System.String.A(text, (com.belnevo.sfxnet.System.String) null).mValue) {
+        if (com.belnevo.sfxnet.System.String.notEqual(text, (com.belnevo.sfxnet.System.String) null).mValue) {
             bArr = Base64Codec.fromBase64String(text);
         } else {
             bArr = (com.belnevo.sfxnet.System.Byte[]) Array.unwrap((Array) obj2);
@@ -754,11 +754,11 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         this.state.lineStyle = new mu(bArr, new com.belnevo.sfxnet.System.Boolean(false));
         this.state.markerStyle = new lc(this.state.lineStyle);
         // Reloading with a new resource table only refreshes the texts of the base commands
-        if (ResourceSet.b(item, (ResourceSet) null).mValue && Int32.equal(index, Int32.opUnaryNegation(new Int32(1))).mValue) {
+        if (ResourceSet.notEqual(item, (ResourceSet) null).mValue && Int32.equal(index, Int32.opUnaryNegation(new Int32(1))).mValue) {
             Int32 i = new Int32(0);
             while (Int32.less(i, this.dataStart).mValue) {
                 CommandItem2 cmd = this.commands[i.mValue];
-                if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem2) null).mValue) {
+                if (com.belnevo.sfxnet.System.Object.notEqual(cmd, (CommandItem2) null).mValue) {
                     cmd.setText(style.getString(i.format(this.culture)));
                 }
                 Int32.increment(i);
@@ -779,7 +779,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         this.cursor.assign(commandCount);
         this.markedPos.assign(this.cursor);
         // An existing array is kept, so commands added before this call survive it.
-        if (Array.a((Object) this.commands, (Object) (Command[]) null).mValue) {
+        if (Array.areEqual((Object) this.commands, (Object) (Command[]) null).mValue) {
             this.commands = new Command[this.commandCount.mValue];
         }
         // pictureOffset is set before refreshPicture because the picture is drawn at that offset.
@@ -881,7 +881,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         i.assign(this.dataStart);
         while (Int32.less(i, this.commandCount).mValue) {
             Command cmd = this.commands[i.mValue];
-            if (Command.b(cmd, (Command) null).mValue && Int32.equal(cmd.getIndex(), index).mValue) {
+            if (Command.notEqual(cmd, (Command) null).mValue && Int32.equal(cmd.getIndex(), index).mValue) {
                 return i;
             }
             Int32.increment(i);
@@ -901,7 +901,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      */
     public Command getOrCreateCommand(Int32 index) {
         Command ref = this.commands[index.mValue];
-        if (Command.a(ref, (Command) null).mValue) {
+        if (Command.equal(ref, (Command) null).mValue) {
             this.commands[index.mValue] = new Command(this, this.state.duplicate(), index.copy(), index.copy(), this.baseStart.copy(), new Int32(0));
             return this.commands[index.mValue];
         }
@@ -1020,7 +1020,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 boolean1 = new com.belnevo.sfxnet.System.Boolean(true);
                 // A Selector parent is updated from the picked item, and a parent with ChildImage
                 // also takes the child's position.
-                if (com.belnevo.sfxnet.System.Object.b(cmd, (CommandItem2) null).mValue && CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
+                if (com.belnevo.sfxnet.System.Object.notEqual(cmd, (CommandItem2) null).mValue && CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
                     cmd.getHost().setCapacity(cmd.getHost().getItemAt(index.copy()));
                     if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.intersect(cmd.getStyles(), CommandStyles.ChildImage.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
                         cmd.setPosition(lookup.command.getPosition());
@@ -1030,7 +1030,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         }
         // Selection is raised only when a state changed above, hostActive was true at setHost, and
         // selection handlers exist.
-        if (boolean1.mValue && hostActive.mValue && MethodInvoker2.b(this.selectionHandlers, (MethodInvoker2) null).mValue) {
+        if (boolean1.mValue && hostActive.mValue && MethodInvoker2.notEqual(this.selectionHandlers, (MethodInvoker2) null).mValue) {
             raiseSelection(lookup.owner, lookup.command.getCount().copy(), index.copy(), rowIndex.copy(), end.copy());
         }
         return index2;
@@ -1042,7 +1042,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * result means the caller still has to show a menu.
      */
     public com.belnevo.sfxnet.System.Boolean hitTest(com.belnevo.sfxnet.System.Object sender, Int32 row, CommandItem2 command, com.belnevo.sfxnet.System.Boolean force, HitTestable obj) {
-        if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem2) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.equal(command, (CommandItem2) null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         Int32 result = new Int32(0);
@@ -1053,7 +1053,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         result.assign(lookup.resultIndex);
         Int32 index2 = index.copy();
         IIndexedList list = command.getHost();
-        if (com.belnevo.sfxnet.System.Object.a(list, (IIndexedList) null).mValue || Int32.equal(list.getCount(), new Int32(0)).mValue) {
+        if (com.belnevo.sfxnet.System.Object.equal(list, (IIndexedList) null).mValue || Int32.equal(list.getCount(), new Int32(0)).mValue) {
             raiseItemChanged(index2.copy(), result.copy(), obj);
             return new com.belnevo.sfxnet.System.Boolean(false);
         } else if (force.mValue) {
@@ -1076,7 +1076,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * A null command is replaced by the command in slot row, which is created if needed.
      */
     public void insertItem(CommandItem2 command, Int32 row, com.belnevo.sfxnet.System.Object owner, PointD value, MethodInvoker2 handler, CommandMenuFlags.Underlying flags, HitTestable obj) {
-        if (com.belnevo.sfxnet.System.Object.a(command, (CommandItem2) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.equal(command, (CommandItem2) null).mValue) {
             command = getOrCreateCommand(row.copy());
         }
         host.render(owner, value.copy(), this, command, handler, flags.copy(), this.changeHandlers, obj);
@@ -1101,13 +1101,13 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public void raiseChanged(CommandEventArgs e) {
-        if (MethodInvoker2.b(this.changeHandlers, (MethodInvoker2) null).mValue) {
+        if (MethodInvoker2.notEqual(this.changeHandlers, (MethodInvoker2) null).mValue) {
             this.changeHandlers.b(new Object[]{this, e});
         }
     }
 
     private void raiseItemChanged(Int32 row, Int32 index, HitTestable obj) {
-        if (MethodInvoker2.b(this.changeHandlers, (MethodInvoker2) null).mValue) {
+        if (MethodInvoker2.notEqual(this.changeHandlers, (MethodInvoker2) null).mValue) {
             CommandEventArgs e = new CommandEventArgs(row.copy(), index.copy());
             e.target = obj;
             this.changeHandlers.b(new Object[]{this, e});
@@ -1119,13 +1119,13 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     private void raiseSelection(com.belnevo.sfxnet.System.Object owner, Int32 row, Int32 index, Int32 zone, Int32 pointIndex) {
-        if (MethodInvoker2.b(this.selectionHandlers, (MethodInvoker2) null).mValue) {
+        if (MethodInvoker2.notEqual(this.selectionHandlers, (MethodInvoker2) null).mValue) {
             this.selectionHandlers.b(new Object[]{this, new CommandEventArgs(owner, row.copy(), index.copy(), zone.copy(), pointIndex.copy())});
         }
     }
 
     public void drawItem(com.belnevo.sfxnet.internal.Canvas sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
-        if (ObjectDataInvoker.b(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
+        if (ObjectDataInvoker.notEqual(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
             this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(new cj(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
         }
     }
@@ -1134,13 +1134,13 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         // Min and max size are both set before the handlers run, so handlers can change them.
         e.setMinSize(RenderState.scaleToDpi(new Int32(18)));
         e.setMaxSize(e.getMinSize());
-        if (BoundEventInvoker.b(this.saveHandlers, (BoundEventInvoker) null).mValue) {
+        if (BoundEventInvoker.notEqual(this.saveHandlers, (BoundEventInvoker) null).mValue) {
             this.saveHandlers.b(new Object[]{this, e});
         }
     }
 
     public void addLegend(ChartTextEventArgs e) {
-        if (ObjectArgMethodWrapper.b(this.notifyHandlers, (ObjectArgMethodWrapper) null).mValue) {
+        if (ObjectArgMethodWrapper.notEqual(this.notifyHandlers, (ObjectArgMethodWrapper) null).mValue) {
             this.notifyHandlers.b(new Object[]{this, e});
         }
     }
@@ -1232,7 +1232,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * slot it occupies before commandCount moves on.
      */
     public void Add(Command cmd) {
-        if (Array.a((Object) this.commands, (Object) (Command[]) null).mValue || Int32.equal(this.commandCount, new Int32(this.commands.length)).mValue) {
+        if (Array.areEqual((Object) this.commands, (Object) (Command[]) null).mValue || Int32.equal(this.commandCount, new Int32(this.commands.length)).mValue) {
             resizeCommands(Int32.opAddition(this.commandCount, new Int32(10)).copy());
         }
         this.commands[this.commandCount.mValue] = cmd;
@@ -1241,7 +1241,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public void copyCommands(Command[] cmds, Int32 index) {
-        Array.h((Object) this.commands).a(Array.h((Object) cmds), index.copy());
+        Array.fromArray((Object) this.commands).areEqual(Array.fromArray((Object) cmds), index.copy());
     }
 
     public Enumerator getEnumerator() {
@@ -1249,7 +1249,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     }
 
     public void copyTo(Array arr, Int32 index) {
-        Array.h((Object) this.commands).a(arr, index.copy());
+        Array.fromArray((Object) this.commands).areEqual(arr, index.copy());
     }
 
     /**

@@ -96,7 +96,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			arg.notify
 				.assign(CommandEventNotify.GetSelectorLayout.mUnderlyingValue);
 
-			if (MethodInvoker2.b(
+			if (MethodInvoker2.notEqual(
 				menuPopupHandler,
 				(MethodInvoker2) null).mValue) {
 				menuPopupHandler.invoke(new Object[] {
@@ -251,7 +251,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		} else {
 			// A null command means the index must be resolved through cmdHost to both an item
 			// index and a command.
-			if (com.belnevo.sfxnet.System.Object.a(
+			if (com.belnevo.sfxnet.System.Object.equal(
 				command,
 				(CommandItem2) null).mValue) {
 				this.itemIndex.assign(cmdHost.findItemIndex(index.copy()));
@@ -267,7 +267,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 
 			// Builds this entry's submenu recursively from the command's host list, reusing the
 			// same context settings.
-			if (com.belnevo.sfxnet.System.Object.b(
+			if (com.belnevo.sfxnet.System.Object.notEqual(
 				cmdHost2,
 				(IIndexedList) null).mValue
 				&& com.belnevo.sfxnet.System.Int32.notEqual(
@@ -386,7 +386,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 					this.itemIndex));
 		}
 
-		if (MethodInvoker2.b(
+		if (MethodInvoker2.notEqual(
 			this.context.menuBar,
 			(MethodInvoker2) null).mValue) {
 			CommandEventArgs arg = (CommandEventArgs) null;
@@ -410,7 +410,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 
 				// A command with no host entries reports the resolved index and extent. Otherwise
 				// it reports its own index and the resolved one.
-				if (com.belnevo.sfxnet.System.Object.a(
+				if (com.belnevo.sfxnet.System.Object.equal(
 					cmdHost,
 					(IIndexedList) null).mValue
 					|| com.belnevo.sfxnet.System.Int32.equal(

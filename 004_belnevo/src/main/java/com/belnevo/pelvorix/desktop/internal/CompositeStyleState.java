@@ -65,7 +65,7 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
   {
     // Returns true only for a CompositeStyleState whose fill, line and marker styles each pass j
     // against their counterparts; the first failing check returns false.
-    if (com.belnevo.sfxnet.System.Object.a(rightSide, (com.belnevo.sfxnet.System.Object) null).mValue)
+    if (com.belnevo.sfxnet.System.Object.equal(rightSide, (com.belnevo.sfxnet.System.Object) null).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);
     if (com.belnevo.sfxnet.System.Boolean.negate(new com.belnevo.sfxnet.System.Boolean(rightSide instanceof CompositeStyleState)).mValue)
       return new com.belnevo.sfxnet.System.Boolean(false);

@@ -329,20 +329,20 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             height.assign(input.box.ft());
         }
 
-        PersistenceHost.DecimalsParam leftParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Left")), value, new Int32(0));
+        PersistenceHost.DecimalsParam leftParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Left")), value, new Int32(0));
         input.owner.a(leftParam).copyBoolean();
         // The value read back is taken from param.first, not from the result of a.
         value.assign(leftParam.first);
 
-        PersistenceHost.DecimalsParam topParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Top")), y, new Int32(0));
+        PersistenceHost.DecimalsParam topParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Top")), y, new Int32(0));
         input.owner.a(topParam).copyBoolean();
         y.assign(topParam.first);
 
-        PersistenceHost.DecimalsParam widthParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Width")), width, new Int32(0));
+        PersistenceHost.DecimalsParam widthParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Width")), width, new Int32(0));
         input.owner.a(widthParam).copyBoolean();
         width.assign(widthParam.first);
 
-        PersistenceHost.DecimalsParam heightParam = new PersistenceHost.DecimalsParam(String.h(input.key, new String("Height")), height, new Int32(0));
+        PersistenceHost.DecimalsParam heightParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Height")), height, new Int32(0));
         input.owner.a(heightParam).copyBoolean();
         height.assign(heightParam.first);
 

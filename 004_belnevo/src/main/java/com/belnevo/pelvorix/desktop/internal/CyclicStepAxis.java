@@ -33,7 +33,7 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
   @Override
   public com.belnevo.sfxnet.System.Double measureSample(ValueMapper.Sample sample)
   {
-    if (Array.b(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
+    if (Array.notEqual(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
     {
       com.belnevo.sfxnet.System.Double base_ = sample.baseValue.cloneDouble();
       // The position in steps restarts at zero for every sample, whatever earlier calls to step
@@ -69,7 +69,7 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
     segment.reversed = new com.belnevo.sfxnet.System.Boolean(true);
     segment.inverted = new com.belnevo.sfxnet.System.Boolean(true);
     // step advances stepIndex, so each call here consumes one entry of steps.
-    if (Array.b(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
+    if (Array.notEqual(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
       return com.belnevo.sfxnet.System.Double.opSubtraction(step(segment.start.cloneDouble()), segment.start);
     else
     {
@@ -88,7 +88,7 @@ public class CyclicStepAxis extends AxisScaleCalculator implements Serializable
   protected com.belnevo.sfxnet.System.Double step(com.belnevo.sfxnet.System.Double base_)
   {
     // Without steps, factor is left unchanged and base_ is combined with it as is.
-    if (Array.b(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
+    if (Array.notEqual(this.steps, (com.belnevo.sfxnet.System.Double[]) null).mValue)
     {
       // keep the sign of the current factor while taking the next step size
       this.factor.set(com.belnevo.sfxnet.System.Double.lessThan(this.factor, new com.belnevo.sfxnet.System.Double(0.0)).mValue ? com.belnevo.sfxnet.System.Double.K(this.steps[this.stepIndex.mValue]) : this.steps[this.stepIndex.mValue]);

@@ -34,7 +34,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 		return this.major;
 	}
 	public void setMajor(com.belnevo.pelvorix.desktop.internal.GridLine value) {
-		if (GridLine.a(value, (GridLine)null).mValue)
+		if (GridLine.equal(value, (GridLine)null).mValue)
 			throw new pk();
 
 		// Stores the caller's object itself, so later changes to it show up here.
@@ -49,7 +49,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 	 * Created lazily on first access, using the owner current at that moment.
 	 */
 	public com.belnevo.pelvorix.desktop.internal.GridLine getMinor() {
-		if (GridLine.a(this.minor, (GridLine)null).mValue)
+		if (GridLine.equal(this.minor, (GridLine)null).mValue)
 			this.minor = new com.belnevo.pelvorix.desktop.internal.GridLine(this.owner);
 
 		return this.minor;
@@ -58,7 +58,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 		this.minor = value;
 		ChartUtil.applyToContainer(this.minor, this.owner);
 		// Minor lines are set undotted, so their persisted Visible default is false.
-		if (GridLine.b(this.minor, (GridLine)null).mValue)
+		if (GridLine.notEqual(this.minor, (GridLine)null).mValue)
 			this.minor.setDotted(new com.belnevo.sfxnet.System.Boolean(false));
 	}
 
@@ -90,7 +90,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 	}
 
 	public com.belnevo.sfxnet.System.Boolean isActive() {
-		return com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost2)null);
+		return com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChartHost2)null);
 	}
 
 	public com.belnevo.sfxnet.System.Object getState() {
@@ -138,7 +138,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 
 
 	private void invalidate(RepaintFlags.Underlying flags) {
-		if (com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost2)null).mValue)
+		if (com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChartHost2)null).mValue)
 			this.owner.requestRepaint2(flags.copy());
 	}
 
@@ -148,7 +148,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 	}
 
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeMinor() {
-		return GridLine.b(this.minor, (GridLine)null);
+		return GridLine.notEqual(this.minor, (GridLine)null);
 	}
 
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeInterlacedColor() {

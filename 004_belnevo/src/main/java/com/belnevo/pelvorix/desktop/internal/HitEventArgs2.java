@@ -36,7 +36,7 @@ public final class HitEventArgs2 extends EventArgs
 		this.target = target;
 		// A target whose tag is not an IntPair leaves owner null; a null target gives Background
 		// and also no owner.
-		if (Object.b(this.target, (HitTarget)null).mValue) {
+		if (Object.notEqual(this.target, (HitTarget)null).mValue) {
 			this.hitType.a(this.target.getHitType());
 			final Object tag = this.target.getHitTag();
 			this.owner = (tag instanceof IntPair) ? (IntPair)tag : null;	
@@ -86,14 +86,14 @@ public final class HitEventArgs2 extends EventArgs
 	 * Gets the first value of the target's tag pair, or a default when there is none.
 	 */
 	public Int32 getSeriesX() {
-		return IntPair.b(this.owner,(IntPair)null).mValue ? this.owner.first : Int32.opUnaryNegation(new Int32(1));
+		return IntPair.notEqual(this.owner,(IntPair)null).mValue ? this.owner.first : Int32.opUnaryNegation(new Int32(1));
 	}
 
 	/**
 	 * Gets the second value of the target's tag pair, or a default when there is none.
 	 */
 	public Int32 getSeriesY() {
-		return IntPair.b(this.owner,(IntPair)null).mValue ? this.owner.second : Int32.opUnaryNegation(new Int32(1));
+		return IntPair.notEqual(this.owner,(IntPair)null).mValue ? this.owner.second : Int32.opUnaryNegation(new Int32(1));
 	}
 
 	/**

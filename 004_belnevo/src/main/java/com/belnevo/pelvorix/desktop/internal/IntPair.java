@@ -55,7 +55,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
     IntPair other = (object instanceof IntPair) ? (IntPair)object : (IntPair)null;
     // A non-IntPair argument leaves other null; the field comparisons run only when the first test
     // holds. valid is not compared, although a copies it.
-    return new Boolean(b(other, (IntPair)null).mValue && Int32.equal(other.first, this.first).mValue && Int32.equal(other.second, this.second).mValue);
+    return new Boolean(notEqual(other, (IntPair)null).mValue && Int32.equal(other.first, this.first).mValue && Int32.equal(other.second, this.second).mValue);
   }
 
   /** Two pairs of the same numbers are one key (a Hashtable of cells looks them up by value). */

@@ -57,9 +57,9 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * then through resolveMacros. Otherwise the url is returned as is.
     */
    public final String getToolTip() {
-      if(Boolean.negate(String.bF(this.url)).mValue) {
+      if(Boolean.negate(String.IsNullOrEmpty(this.url)).mValue) {
          String text = this.url;
-         if(Object.b(this.owner, (ChartTextFormatter)null).mValue) {
+         if(Object.notEqual(this.owner, (ChartTextFormatter)null).mValue) {
             text = this.owner.trimText(this.url);
          }
 
@@ -74,17 +74,17 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * only when all six event handler strings pass the same test.
     */
    public final Boolean isReadOnly() {
-      if(String.A(this.url, (String)null).mValue) {
+      if(String.notEqual(this.url, (String)null).mValue) {
          return new Boolean(false);
       } else if(this.isOwnerCallback().mValue) {
          return new Boolean(false);
       } else {
-         return new Boolean(String.bF(this.onMouseOver).mValue && String.bF(this.onMouseOut).mValue && String.bF(this.onClick).mValue && String.bF(this.onMouseDown).mValue && String.bF(this.onMouseUp).mValue && String.bF(this.onContextMenu).mValue);
+         return new Boolean(String.IsNullOrEmpty(this.onMouseOver).mValue && String.IsNullOrEmpty(this.onMouseOut).mValue && String.IsNullOrEmpty(this.onClick).mValue && String.IsNullOrEmpty(this.onMouseDown).mValue && String.IsNullOrEmpty(this.onMouseUp).mValue && String.IsNullOrEmpty(this.onContextMenu).mValue);
       }
    }
 
    public final Boolean isSelectable() {
-      return new Boolean(String.bF(this.url).mValue && this.getPostBackOnEvent().mValue);
+      return new Boolean(String.IsNullOrEmpty(this.url).mValue && this.getPostBackOnEvent().mValue);
    }
 
    /**
@@ -92,7 +92,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * set.
     */
    private Boolean isOwnerCallback() {
-      return new Boolean(Object.b(this.owner, (ChartTextFormatter)null).mValue && Object.b(this.context, (HitTestable)null).mValue && this.getPostBackOnEvent().mValue);
+      return new Boolean(Object.notEqual(this.owner, (ChartTextFormatter)null).mValue && Object.notEqual(this.context, (HitTestable)null).mValue && this.getPostBackOnEvent().mValue);
    }
 
    public final String getUrl() {
@@ -243,16 +243,16 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
 
    public static String buildClientId(HitTestable hitTestable, ChartTextFormatter formatter) {
       // Without a context there is no id to read, so String.yO is returned.
-      if(Object.a(hitTestable, (HitTestable)null).mValue) {
+      if(Object.equal(hitTestable, (HitTestable)null).mValue) {
          return String.yO;
       } else {
          String id = hitTestable.getText(UIString.ID.mUnderlyingValue.copy());
          Object ownerExtension = hitTestable.getValue(UIValue.OwnerExtension.mUnderlyingValue.copy());
-         if(Object.b(formatter, (ChartTextFormatter)null).mValue && Object.b(ownerExtension, (Object)null).mValue) {
+         if(Object.notEqual(formatter, (ChartTextFormatter)null).mValue && Object.notEqual(ownerExtension, (Object)null).mValue) {
             // With a formatter and an owner extension, the id gains the service code 'E' and the
             // formatter's compareTo result as a prefix. For example, code E, result 3 and id
             // "chart1" give "E,3,chart1".
-            id = String.b(CultureInfo.nQ(), new String("{0},{1},{2}"), new Object[]{Link.ServiceCodes.codeEObj, formatter.compareTo(ownerExtension), id});
+            id = String.b(CultureInfo.getDefault(), new String("{0},{1},{2}"), new Object[]{Link.ServiceCodes.codeEObj, formatter.compareTo(ownerExtension), id});
          }
 
          return id;
@@ -264,15 +264,15 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * accepts. Text that fails the first test, or has no accepted position, gives false.
     */
    private static Boolean containsMacros(String text) {
-      if(String.A(text, (String)null).mValue) {
+      if(String.notEqual(text, (String)null).mValue) {
          Int32 index = new Int32(0);
          while(true) {
-            index.assign(text.b(new Char('%'), index.copy()));
+            index.assign(text.indexOfChar(new Char('%'), index.copy()));
             if(!Int32.greaterOrEqual(index, new Int32(0)).mValue) {
                break;
             }
 
-            if(Int32.less(Int32.opAddition(index, new Int32(1)), text.bn()).mValue && Boolean.negate(Char.h(text.C(Int32.opAddition(index, new Int32(1)).copy()).Copy())).mValue) {
+            if(Int32.less(Int32.opAddition(index, new Int32(1)), text.getLength()).mValue && Boolean.negate(Char.h(text.getChar(Int32.opAddition(index, new Int32(1)).copy()).Copy())).mValue) {
                return new Boolean(true);
             }
 
@@ -300,7 +300,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * told. It only ever turns case sensitivity on, never back off.
     */
    private void notifyOwner() {
-      if(Object.b(this.owner, (ChartTextFormatter)null).mValue && (new Boolean(String.A(this.url, (String)null).mValue || String.A(this.postBackUrl, (String)null).mValue)).mValue) {
+      if(Object.notEqual(this.owner, (ChartTextFormatter)null).mValue && (new Boolean(String.notEqual(this.url, (String)null).mValue || String.notEqual(this.postBackUrl, (String)null).mValue)).mValue) {
          this.owner.setCaseSensitive(new Boolean(true));
       }
 
@@ -311,7 +311,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * context and owner.
     */
    public Link copyFor(HitTestable hitTestable, ChartTextFormatter formatter) {
-      Link copy = (Link)this.ql();
+      Link copy = (Link)this.memberwiseClone();
       copy.context = hitTestable;
       copy.owner = formatter;
       return copy;
@@ -323,7 +323,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
     * context.
     */
    public String resolveMacros(String text) {
-      return !Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.ContainsMacros.mUnderlyingValue), new Link.LinkOption.Underlying(0)).mValue || !Object.b(this.owner, (ChartTextFormatter)null).mValue || !Object.b(this.context, (HitTestable)null).mValue?text:this.owner.formatWithCulture(text, this.context);
+      return !Link.LinkOption.Underlying.isNotEqual(Link.LinkOption.Underlying.intersect(this.flags, Link.LinkOption.ContainsMacros.mUnderlyingValue), new Link.LinkOption.Underlying(0)).mValue || !Object.notEqual(this.owner, (ChartTextFormatter)null).mValue || !Object.notEqual(this.context, (HitTestable)null).mValue?text:this.owner.formatWithCulture(text, this.context);
    }
 
    public static Link loadFrom(PersistenceHost host, Object value) {

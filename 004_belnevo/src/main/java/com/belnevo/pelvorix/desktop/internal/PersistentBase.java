@@ -112,7 +112,7 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	 * setContext is called.
 	 */
 	public PersistentBase() {
-		culture = CultureInfo.nQ();
+		culture = CultureInfo.getDefault();
 	}
 
 	public PersFlags.Underlying getFlags() {
@@ -171,23 +171,23 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	protected static Type toSystemType(TypeCode.Underlying paramOfLqValue) {
 		switch (paramOfLqValue.mValue) {
 		case 3:
-			return Type.c(com.belnevo.sfxnet.System.Boolean.class);
+			return Type.fromClass(com.belnevo.sfxnet.System.Boolean.class);
 		case 4:
-			return Type.c(Char.class);
+			return Type.fromClass(Char.class);
 		case 6:
-			return Type.c(com.belnevo.sfxnet.System.Byte.class);
+			return Type.fromClass(com.belnevo.sfxnet.System.Byte.class);
 		case 7:
-			return Type.c(Int16.class);
+			return Type.fromClass(Int16.class);
 		case 9:
-			return Type.c(Int32.class);
+			return Type.fromClass(Int32.class);
 		case 11:
-			return Type.c(Int64.class);
+			return Type.fromClass(Int64.class);
 		case 14:
-			return Type.c(com.belnevo.sfxnet.System.Double.class);
+			return Type.fromClass(com.belnevo.sfxnet.System.Double.class);
 		case 15:
-			return Type.c(Decimal.class);
+			return Type.fromClass(Decimal.class);
 		case 16:
-			return Type.c(DateTime.class);
+			return Type.fromClass(DateTime.class);
 		}
 		return (Type) null;
 	}

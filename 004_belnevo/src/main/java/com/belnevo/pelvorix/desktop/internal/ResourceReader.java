@@ -36,16 +36,16 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		this.baseName = baseName;
 		// With no base name the table opens from fileName alone; otherwise it comes from resolving
 		// baseName combined with fileName.
-		if (String.J(this.baseName, null).mValue)
+		if (String.equal(this.baseName, null).mValue)
 			this.resourceTable = new com.belnevo.sfxnet.internal.ResourceSet(fileName.mValue);
 		else {
-			resourceFile = AdornmentRenderer.resolveType(String.h(this.baseName, fileName));
-			resourceTable = resourceFile.getResourceSet(CultureInfo.nQ(), new Boolean(true), new Boolean(true));
+			resourceFile = AdornmentRenderer.resolveType(String.concatValues(this.baseName, fileName));
+			resourceTable = resourceFile.getResourceSet(CultureInfo.getDefault(), new Boolean(true), new Boolean(true));
 		}
 	}
 	
 	public void refresh() {
-		if (lc.b(this.reader, (lc)null).mValue)	{
+		if (lc.notEqual(this.reader, (lc)null).mValue)	{
 			this.reader.dz();	
 			this.reader = null;
 		}
@@ -68,7 +68,7 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 	public Boolean containsKey(final String key) {
 		final String value = (String)this.resourceTable.getObject(key, new Boolean(true));
 		// A missing key returns false and leaves any earlier reader and bytes as they were.
-		if (String.J(value, null).mValue)
+		if (String.equal(value, null).mValue)
 			return new Boolean(false);
 		this.resourceBytes = wn.bS(value);
 		
@@ -85,33 +85,33 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		final com.belnevo.sfxnet.internal.bg s = new com.belnevo.sfxnet.internal.bg(new Int32(128));
 		
 		String prefix = com.belnevo.sfxnet.internal.ad.n(folder);
-		if (String.A(prefix, null).mValue && Int32.notEqual(prefix.bn(), new Int32(0)).mValue && NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.NoPath.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
+		if (String.notEqual(prefix, null).mValue && Int32.notEqual(prefix.getLength(), new Int32(0)).mValue && NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.NoPath.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
 			s.v(prefix);
 			s.b(com.belnevo.sfxnet.internal.ad.ad.Copy());
 		}
 		s.v(name);
 		// a trailing "01" is cut off unless DontRemove01 is set
-		if (NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.DontRemove01.mUnderlyingValue), new NameFlags.Underlying(0)).mValue && name.bD(new String("01")).mValue)
+		if (NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.DontRemove01.mUnderlyingValue), new NameFlags.Underlying(0)).mValue && name.endsWith(new String("01")).mValue)
 			s.D(Int32.opSubtraction(s.bn(), new Int32(2)));
 		// "{0:d2}" is a format placeholder for an integer padded to two digits, so formatting the
 		// name with 3 later gives "03".
 		if (NameFlags.Underlying.j(NameFlags.Underlying.d(flags, NameFlags.AddParam.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
 			s.v(new String("{0:d2}"));
 		}
-		s.v(String.J(itemPath, null).mValue ? com.belnevo.sfxnet.internal.ad.o(itemName) : itemPath);
+		s.v(String.equal(itemPath, null).mValue ? com.belnevo.sfxnet.internal.ad.o(itemName) : itemPath);
 		return s.n();
 	}
 	public AdornmentContext getContext(final String startPath) {
 		String start = null;	
 		// "." returns this very reader; any other path needs a resolved resource file, so a reader
 		// opened by file name alone returns null.
-		if (String.J(startPath, new String(".")).mValue)
+		if (String.equal(startPath, new String(".")).mValue)
 			return this;
 		if (ResourceManager.areEqual(this.resourceFile, (ResourceManager)null).mValue)
 			return (ResourceReader)null;
 		start = com.belnevo.sfxnet.internal.ad.n(startPath);
-		if (start.bH(new String("..\\")).mValue)
-			start = start.dd(new Int32(3));
+		if (start.startsWith(new String("..\\")).mValue)
+			start = start.substring(new Int32(3));
 		return new ResourceReader(this.baseName, start);
 	}
 
@@ -120,7 +120,7 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		// throw NullPointerException.
 		this.refresh();
 		this.resourceFile = null;
-		if (com.belnevo.sfxnet.internal.ResourceSet.b(this.resourceTable, (com.belnevo.sfxnet.internal.ResourceSet)null).mValue) {
+		if (com.belnevo.sfxnet.internal.ResourceSet.notEqual(this.resourceTable, (com.belnevo.sfxnet.internal.ResourceSet)null).mValue) {
 			this.resourceTable.close();
 			this.resourceTable = null;
 		}

@@ -236,7 +236,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			updateSeriesOffsets(basePaintCtx, itemSize.cloneDouble(), itemSpacingX.copy());
 			// With no owner, a graphics is created for this pass and needRepaint records that. The
 			// dispose call before the return therefore runs only for an owner made here.
-			if (Object.a(args.owner, (BorderOwner)null).mValue) {
+			if (Object.equal(args.owner, (BorderOwner)null).mValue) {
 				needRepaint = new Boolean(true);
 				args.owner = createGraphics();
 				basePaintCtx.graphics = args.owner;
@@ -271,7 +271,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				// A gallery type extension may recalculate the layout itself. When it reports
 				// handled, this pass is dropped and the loop starts over with the context it
 				// returned, for as long as it keeps returning true.
-				if (Object.b(attrs.getGalleryTypeEx(), (IGalleryTypeEx)null).mValue) {
+				if (Object.notEqual(attrs.getGalleryTypeEx(), (IGalleryTypeEx)null).mValue) {
 					IGalleryTypeEx.GalleryExArgs galleryEx = new IGalleryTypeEx.GalleryExArgs(attrs.getGalleryIndex(), args.owner, args.context, args.printing);
 					Boolean handled = attrs.getGalleryTypeEx().filter(galleryEx).copyBoolean();
 					args.context.g(galleryEx.options);
@@ -324,7 +324,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		Int32 newMinWidth = new Int32(0);
 		Int32 newMaxWidth = Int32.opSubtraction(seriesCount, new Int32(1)).copy();
 		Boolean uniqueStates = new Boolean(true);
-		if (this.view3D.mValue || p.hasMultiFlag(MultiFlag.Underlying.or(MultiFlag.Visible.mUnderlyingValue, MultiFlag.Gallery.mUnderlyingValue).copy()).mValue || Array.b(margins, (ChartMargins[])null).mValue) {
+		if (this.view3D.mValue || p.hasMultiFlag(MultiFlag.Underlying.or(MultiFlag.Visible.mUnderlyingValue, MultiFlag.Gallery.mUnderlyingValue).copy()).mValue || Array.notEqual(margins, (ChartMargins[])null).mValue) {
 			Gallery.Underlying curGallery = new Gallery.Underlying();
 			Int32 clusteredSeries = new Int32(0);
 			Int32 sbsSeries = new Int32(0);
@@ -382,7 +382,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					// With panes, counts are charged to the pane of the series' Y axis and then
 					// reset, so each series' counts go to its own pane. The pane index must lie
 					// within margins.
-					if (Array.b(margins, (ChartMargins[])null).mValue) {
+					if (Array.notEqual(margins, (ChartMargins[])null).mValue) {
 						Int32 paneIndex = chart.getSeriesAt(idx.copy()).getAxisY().getPane().getIndex().copy();
 						Int32.increment(margins[paneIndex.mValue].leftMargin);
 						margins[paneIndex.mValue].topMargin = Int32.opAddition(margins[paneIndex.mValue].topMargin, clusteredSeries);
@@ -394,7 +394,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				idx = Int32.opAddition(idx, galleryBeams);
 			}
 			newMaxWidth.assign(ap.b(newMaxWidth.copy(), Int32.opSubtraction(seriesCount, new Int32(1)).copy()));
-			if (Array.b(margins, (ChartMargins[])null).mValue) {
+			if (Array.notEqual(margins, (ChartMargins[])null).mValue) {
 				plotWidth = new Int32(1);
 				plotTop.assign(plotWidth);
 				Int32 i = new Int32(0);
@@ -447,7 +447,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	}
 		
 	private void updateItemPanes() {
-		if (Array.b(margins, (ChartMargins[])null).mValue) {
+		if (Array.notEqual(margins, (ChartMargins[])null).mValue) {
 			Int32 i = new Int32(0);
 			while (true) {
 				if (!Int32.less(i, new Int32(margins.length)).mValue) {
@@ -801,7 +801,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		}
 		BorderOwner lastOwner = (BorderOwner) aPCtx.graphics;
 		Boolean useTemp = new Boolean(false);
-		if (Object.a(lastOwner, (BorderOwner)null).mValue || ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue) {
+		if (Object.equal(lastOwner, (BorderOwner)null).mValue || ScaleFlags.Underlying.notEqual(ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Print.mUnderlyingValue), new ScaleFlags.Underlying(0)).mValue) {
 			lastOwner = createGraphics();
 			useTemp = new Boolean(true);
 		}
@@ -844,7 +844,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					inData.ax(Int32.opAddition(inData.gR(), axVal3));
 				}
 				AxisLabel scr = aPCtx.getSeriesLegend();
-				if (Object.b(scr, (AxisLabel)null).mValue) {
+				if (Object.notEqual(scr, (AxisLabel)null).mValue) {
 					Boolean iterate = new Boolean(false);
 					AxisLabel.ArrangeArgs rtSettings = new AxisLabel.ArrangeArgs(lastOwner, chart.getAxisX().getFont(), new Boolean(false), iterate);
 					rt templ = scr.arrange(rtSettings).oJ();

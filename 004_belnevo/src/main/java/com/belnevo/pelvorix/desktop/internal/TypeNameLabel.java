@@ -18,7 +18,7 @@ public final class TypeNameLabel extends Attribute implements Serializable
   public TypeNameLabel(Type type)
   {
     // When the Type.a check against null holds, cy is not called and the name stays null.
-    this(Type.a(type, (Type) null).mValue ? (com.belnevo.sfxnet.System.String) null : type.cy());
+    this(Type.equal(type, (Type) null).mValue ? (com.belnevo.sfxnet.System.String) null : type.getName());
   }
 
   public TypeNameLabel(com.belnevo.sfxnet.System.String name)
@@ -29,7 +29,7 @@ public final class TypeNameLabel extends Attribute implements Serializable
   public com.belnevo.sfxnet.System.String getDisplayName()
   {
     // When the J check against null holds, String.yO is returned instead of name.
-    return com.belnevo.sfxnet.System.String.J(this.name, (com.belnevo.sfxnet.System.String) null).mValue ? com.belnevo.sfxnet.System.String.yO : this.name;
+    return com.belnevo.sfxnet.System.String.equal(this.name, (com.belnevo.sfxnet.System.String) null).mValue ? com.belnevo.sfxnet.System.String.yO : this.name;
   }
 
   public static Assembly GetAssembly()

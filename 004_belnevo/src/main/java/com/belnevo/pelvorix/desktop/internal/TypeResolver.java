@@ -29,13 +29,13 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	public static com.belnevo.sfxnet.System.Byte[] getKeyBytes() {
 		// The array is parsed only while the cache is null. Later calls return the same array
 		// instance, so changing its elements changes them for every later caller.
-		if (Array.a((Object) cachedKeyBytes, (Object) (com.belnevo.sfxnet.System.Byte[]) null).mValue) {
+		if (Array.areEqual((Object) cachedKeyBytes, (Object) (com.belnevo.sfxnet.System.Byte[]) null).mValue) {
 			com.belnevo.sfxnet.System.String localString = new com.belnevo.sfxnet.System.String("a1878e2052c08dce");
 			// Each byte comes from two hex characters. The 16-character string yields 8 bytes, and
 			// byte i is parsed from characters 2i and 2i+1.
-			com.belnevo.sfxnet.System.Byte[] arrayOfByte = com.belnevo.sfxnet.System.Byte.newArray(Int32.opDivision(localString.bn(), new Int32(2)));
+			com.belnevo.sfxnet.System.Byte[] arrayOfByte = com.belnevo.sfxnet.System.Byte.newArray(Int32.opDivision(localString.getLength(), new Int32(2)));
 			for (Int32 localInt32 = new Int32(0); Int32.less(localInt32, new Int32(arrayOfByte.length)).mValue; Int32.increment(localInt32)) {
-				arrayOfByte[localInt32.mValue].set(com.belnevo.sfxnet.System.Byte.parse(localString.M(Int32.opMultiply(localInt32, new Int32(2)).copy(), new Int32(2)), com.belnevo.sfxnet.internal.NumberStyles.HexNumber.mUnderlyingValue, CultureInfo.nQ()));
+				arrayOfByte[localInt32.mValue].set(com.belnevo.sfxnet.System.Byte.parse(localString.substring(Int32.opMultiply(localInt32, new Int32(2)).copy(), new Int32(2)), com.belnevo.sfxnet.internal.NumberStyles.HexNumber.mUnderlyingValue, CultureInfo.getDefault()));
 			}
 			cachedKeyBytes = arrayOfByte;
 		}
@@ -51,20 +51,20 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	 * second chance; anything else yields null.
 	 */
 	public static Type resolveType(Assembly paramAssembly, com.belnevo.sfxnet.System.String paramString) {
-		Type localType = paramAssembly.X(paramString);
-		if (Type.b(localType, (Type) null).mValue) {
+		Type localType = paramAssembly.getTypeByName(paramString);
+		if (Type.notEqual(localType, (Type) null).mValue) {
 			return localType;
 		}
-		if ((paramString.bD(new com.belnevo.sfxnet.System.String("[]")).mValue) && (paramString.bH(new com.belnevo.sfxnet.System.String("System.")).mValue)) {
+		if ((paramString.endsWith(new com.belnevo.sfxnet.System.String("[]")).mValue) && (paramString.startsWith(new com.belnevo.sfxnet.System.String("System.")).mValue)) {
 			// Element type name between "System." and "[]"
-			com.belnevo.sfxnet.System.String localString = paramString.M(new Int32(7), Int32.opSubtraction(paramString.bn(), new Int32(9)).copy());
+			com.belnevo.sfxnet.System.String localString = paramString.substring(new Int32(7), Int32.opSubtraction(paramString.getLength(), new Int32(9)).copy());
 			// Only two hash values are recognized, giving Int32[] and Double[]. Every other
 			// element name falls through to null.
 			switch (localString.hashCode()) {
 			case 70807150:
-				return Type.c(Int32[].class);
+				return Type.fromClass(Int32[].class);
 			case 2052876273:
-				return Type.c(com.belnevo.sfxnet.System.Double[].class);
+				return Type.fromClass(com.belnevo.sfxnet.System.Double[].class);
 			}
 		}
 
@@ -78,11 +78,11 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public static com.belnevo.sfxnet.System.Object deserializeObject(Type paramType, qn paramqn,
 			Assembly paramAssembly) {
-		if (qn.b(paramqn, (qn) null).mValue) {
+		if (qn.notEqual(paramqn, (qn) null).mValue) {
 			CreateObjectEventArgs localEventArgs = new CreateObjectEventArgs(paramType, paramAssembly);
 			paramqn.b(new Object[] { (com.belnevo.sfxnet.System.Object) null, localEventArgs });
 			com.belnevo.sfxnet.System.Object localObject1 = localEventArgs.getObject();
-			if (com.belnevo.sfxnet.System.Object.b(localObject1, (com.belnevo.sfxnet.System.Object) null).mValue) {
+			if (com.belnevo.sfxnet.System.Object.notEqual(localObject1, (com.belnevo.sfxnet.System.Object) null).mValue) {
 				return localObject1;
 			}
 		}
@@ -92,23 +92,23 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		// Array types have no such constructor, so a name ending in "[]" gets an empty array of
 		// its element type. Any other type without one yields null.
 		if (com.belnevo.sfxnet.System.Object.refEquals(localcs, null).mValue) {
-			com.belnevo.sfxnet.System.String localString = paramType.dN();
-			if (localString.bD(new com.belnevo.sfxnet.System.String("[]")).mValue) {
+			com.belnevo.sfxnet.System.String localString = paramType.getFullName();
+			if (localString.endsWith(new com.belnevo.sfxnet.System.String("[]")).mValue) {
 				// Drops the trailing "[]", so "System.Foo[]" gives "System.Foo". Unmatched
 				// "System." names still reach the lookup in the array type's own assembly.
-				com.belnevo.sfxnet.System.String localString1 = localString.M(new Int32(0),
-						Int32.opSubtraction(localString.bn(), new Int32(2)).copy());
-				if (localString1.bH(new com.belnevo.sfxnet.System.String("System.")).mValue) {
+				com.belnevo.sfxnet.System.String localString1 = localString.substring(new Int32(0),
+						Int32.opSubtraction(localString.getLength(), new Int32(2)).copy());
+				if (localString1.startsWith(new com.belnevo.sfxnet.System.String("System.")).mValue) {
 					switch (localString1.hashCode()) {
 					case -1622769137:
-						return Array.h((Object) Int32.createArray(new Int32(0)));
+						return Array.fromArray((Object) Int32.createArray(new Int32(0)));
 					case 1091618928:
-						return Array.h((Object) com.belnevo.sfxnet.System.Double.fromInt(new Int32(0)));
+						return Array.fromArray((Object) com.belnevo.sfxnet.System.Double.fromInt(new Int32(0)));
 					}
 				}
-				Type localType = paramType.td().X(localString1);
-				if (Type.b(localType, (Type) null).mValue) {
-					return Array.a(localType, new Int32(0));
+				Type localType = paramType.getOwningAssembly().getTypeByName(localString1);
+				if (Type.notEqual(localType, (Type) null).mValue) {
+					return Array.areEqual(localType, new Int32(0));
 				}
 			}
 			return (com.belnevo.sfxnet.System.Object) null;
@@ -129,28 +129,28 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	public static Type resolveTypeWithFallback(Type paramType, com.belnevo.sfxnet.System.Object paramObject,
 			Assembly paramAssembly, com.belnevo.sfxnet.System.String paramString1,
 			com.belnevo.sfxnet.System.String paramString2) {
-		Type[] arrayOfType = { Type.c(Bar.class), Type.c(IGalleryType.class) };
+		Type[] arrayOfType = { Type.fromClass(Bar.class), Type.fromClass(IGalleryType.class) };
 		Int32 localInt1 = new Int32(arrayOfType.length).copy();
 		Int32 localInt2 = new Int32(0);
 		// Java marks nested classes with "$" while type names here use "+", so "Outer$Inner" is
 		// looked up as "Outer+Inner".
-		com.belnevo.sfxnet.System.String localString = paramString1.p(new com.belnevo.sfxnet.System.String("$"),
+		com.belnevo.sfxnet.System.String localString = paramString1.replace2(new com.belnevo.sfxnet.System.String("$"),
 				new com.belnevo.sfxnet.System.String("+"));
 		Type localType = (Type) null;
 		// Retry the lookup in the assemblies and namespaces of the fallback types
 		do {
-			localType = paramAssembly.X(com.belnevo.sfxnet.System.String.h(paramString2, localString));
+			localType = paramAssembly.getTypeByName(com.belnevo.sfxnet.System.String.concatValues(paramString2, localString));
 			// The loop ends once a type is found or both fallback types have been tried.
-			if (!Int32.less(localInt2, localInt1).mValue || !Type.a(localType, (Type) null).mValue) {
+			if (!Int32.less(localInt2, localInt1).mValue || !Type.equal(localType, (Type) null).mValue) {
 				break;
 			}
-			paramAssembly = arrayOfType[localInt2.mValue].td();
+			paramAssembly = arrayOfType[localInt2.mValue].getOwningAssembly();
 			paramString2 = arrayOfType[localInt2.mValue].sX();
 			Int32.increment(localInt2);
-		} while (Type.a(localType, (Type) null).mValue);
-		if ((Type.a(localType, (Type) null).mValue)
-				&& (com.belnevo.sfxnet.System.Object.b(paramObject, (com.belnevo.sfxnet.System.Object) null).mValue)) {
-			localType = paramObject.gH();
+		} while (Type.equal(localType, (Type) null).mValue);
+		if ((Type.equal(localType, (Type) null).mValue)
+				&& (com.belnevo.sfxnet.System.Object.notEqual(paramObject, (com.belnevo.sfxnet.System.Object) null).mValue)) {
+			localType = paramObject.GetType();
 		}
 		return localType;
 	}
@@ -164,28 +164,28 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		Int32 localInt = paramString.indexOf(new Char(',')).copy();
 		com.belnevo.sfxnet.System.String localString = paramString;
 		if (Int32.notEqual(localInt, Int32.opUnaryNegation(new Int32(1))).mValue) {
-			localString = paramString.M(new Int32(0), localInt.copy());
+			localString = paramString.substring(new Int32(0), localInt.copy());
 		}
-		if (com.belnevo.sfxnet.System.String.J(localString, new com.belnevo.sfxnet.System.String("mscorlib"))
+		if (com.belnevo.sfxnet.System.String.equal(localString, new com.belnevo.sfxnet.System.String("mscorlib"))
 				.mValue) {
-			return Type.c(Int32.class).td();
+			return Type.fromClass(Int32.class).getOwningAssembly();
 		}
-		if (com.belnevo.sfxnet.System.String.J(localString,
+		if (com.belnevo.sfxnet.System.String.equal(localString,
 				new com.belnevo.sfxnet.System.String("System.Drawing")).mValue) {
-			return Type.c(Color.class).td();
+			return Type.fromClass(Color.class).getOwningAssembly();
 		}
 		if (com.belnevo.sfxnet.System.String
-				.J(localString, new com.belnevo.sfxnet.System.String("System.Windows.Forms")).mValue) {
-			return Type.c(com.belnevo.sfxnet.internal.fb.a.class).td();
+				.equal(localString, new com.belnevo.sfxnet.System.String("System.Windows.Forms")).mValue) {
+			return Type.fromClass(com.belnevo.sfxnet.internal.fb.a.class).getOwningAssembly();
 		}
 		com.belnevo.sfxnet.System.String localString1 = normalizeTypeName(localString);
 		// With paramBoolean set, the text from the comma on is appended again. For example,
 		// "PelvoRix.Foo.Bar, X" loads "PelvoRix.WinForms.Bar, X" with the flag and
 		// "PelvoRix.WinForms.Bar" without it.
 		if ((paramBoolean.mValue) && (Int32.notEqual(localInt, Int32.opUnaryNegation(new Int32(1))).mValue)) {
-			localString1 = com.belnevo.sfxnet.System.String.b(CultureInfo.nQ(),
+			localString1 = com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(),
 					new com.belnevo.sfxnet.System.String("{0}{1}"), new com.belnevo.sfxnet.System.Object[] {
-							localString1, paramString.dd(localInt.copy()) });
+							localString1, paramString.substring(localInt.copy()) });
 		}
 		Assembly localAssembly = Assembly.load(new com.belnevo.sfxnet.internal.AssemblyName(localString1));
 		return localAssembly;
@@ -201,7 +201,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		if (com.belnevo.sfxnet.System.Boolean.negate(paramBoolean).mValue) {
 			Int32 localInt = localString.indexOf(new Char(',')).copy();
 			if (Int32.notEqual(localInt, Int32.opUnaryNegation(new Int32(1))).mValue) {
-				localString = localString.M(new Int32(0), localInt.copy());
+				localString = localString.substring(new Int32(0), localInt.copy());
 			}
 		}
 		return localString;
@@ -216,10 +216,10 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		// Only the first "PelvoRix." counts, and only when another '.' follows. "PelvoRix.Foo.Bar"
 		// becomes "PelvoRix.WinForms.Bar", while "PelvoRix.Foo" comes back unchanged.
 		com.belnevo.sfxnet.System.String localString = new com.belnevo.sfxnet.System.String("PelvoRix.");
-		Int32 localInt1 = paramString.bE(localString).copy();
+		Int32 localInt1 = paramString.indexOfString(localString).copy();
 		if (Int32.greaterOrEqual(localInt1, new Int32(0)).mValue) {
-			Int32 localInt2 = Int32.opAddition(localInt1, localString.bn());
-			Int32 localInt3 = paramString.b(new Char('.'), localInt2.copy()).copy();
+			Int32 localInt2 = Int32.opAddition(localInt1, localString.getLength());
+			Int32 localInt3 = paramString.indexOfChar(new Char('.'), localInt2.copy()).copy();
 			if (Int32.greaterOrEqual(localInt3, new Int32(0)).mValue) {
 				paramString = paramString.remove(localInt2.copy(), Int32.opSubtraction(localInt3, localInt2).copy())
 						.insert(localInt2.copy(), getWinFormsName());
@@ -234,11 +234,11 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	 */
 	public static com.belnevo.sfxnet.System.Boolean clearCollection(com.belnevo.sfxnet.System.Object paramObject) {
 		IList localIList = (paramObject instanceof IList) ? (IList) paramObject : (IList) null;
-		if (com.belnevo.sfxnet.System.Object.b(localIList, (IList) null).mValue) {
+		if (com.belnevo.sfxnet.System.Object.notEqual(localIList, (IList) null).mValue) {
 			localIList.Clear();
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		com.belnevo.sfxnet.internal.MethodInfo localdd = paramObject.gH().by(new com.belnevo.sfxnet.System.String("Clear"));
+		com.belnevo.sfxnet.internal.MethodInfo localdd = paramObject.GetType().by(new com.belnevo.sfxnet.System.String("Clear"));
 		if (com.belnevo.sfxnet.System.Object.refEquals(localdd, null).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
@@ -253,11 +253,11 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	public static com.belnevo.sfxnet.System.Boolean addToCollection(com.belnevo.sfxnet.System.Object paramObject1,
 			com.belnevo.sfxnet.System.Object paramObject2) {
 		IList localIList = (paramObject1 instanceof IList) ? (IList) paramObject1 : (IList) null;
-		if (com.belnevo.sfxnet.System.Object.b(localIList, (IList) null).mValue) {
+		if (com.belnevo.sfxnet.System.Object.notEqual(localIList, (IList) null).mValue) {
 			localIList.add(paramObject2);
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		com.belnevo.sfxnet.internal.MethodInfo localdd = paramObject1.gH().by(new com.belnevo.sfxnet.System.String("Add"));
+		com.belnevo.sfxnet.internal.MethodInfo localdd = paramObject1.GetType().by(new com.belnevo.sfxnet.System.String("Add"));
 		if (com.belnevo.sfxnet.System.Object.refEquals(localdd, null).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}
@@ -267,10 +267,10 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	}
 
 	public static com.belnevo.sfxnet.System.Boolean isPlainType(Type paramType) {
-		return new com.belnevo.sfxnet.System.Boolean((paramType.sV().mValue)
-				|| (Type.a(paramType, Type.c(com.belnevo.sfxnet.System.String.class)).mValue)
-				|| (Type.a(paramType, Type.c(com.belnevo.sfxnet.internal.ht.class)).mValue)
-				|| (Type.a(paramType, Type.c(Color.class)).mValue));
+		return new com.belnevo.sfxnet.System.Boolean((paramType.isPrimitive().mValue)
+				|| (Type.equal(paramType, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue)
+				|| (Type.equal(paramType, Type.fromClass(com.belnevo.sfxnet.internal.ht.class)).mValue)
+				|| (Type.equal(paramType, Type.fromClass(Color.class)).mValue));
 	}
 	
 	public static Assembly GetAssembly() {

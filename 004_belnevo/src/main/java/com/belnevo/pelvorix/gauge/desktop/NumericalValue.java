@@ -89,7 +89,7 @@ public final class NumericalValue extends Value implements Serializable
     @Override
     public java.lang.String toString()
     {
-        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).toNetString());
+        return com.belnevo.sfxnet.System.String.unwrap(((com.belnevo.pelvorix.gauge.desktop.internal.NumericalValue)nativeValue).toNetString());
     }
 
 

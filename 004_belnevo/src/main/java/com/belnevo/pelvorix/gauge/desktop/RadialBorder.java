@@ -49,7 +49,7 @@ public final class RadialBorder extends Border implements Serializable
     @Override
     public java.lang.String toString()
     {
-        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).toNetString());
+        return com.belnevo.sfxnet.System.String.unwrap(((com.belnevo.pelvorix.gauge.desktop.internal.RadialBorder)nativeBorder).toNetString());
     }
 
 

@@ -68,7 +68,7 @@ public final class RadialCap extends Cap implements RadialGaugeContract, TipTarg
     @Override
     public java.lang.String toString()
     {
-        return com.belnevo.sfxnet.System.String.bQ(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).toNetString());
+        return com.belnevo.sfxnet.System.String.unwrap(((com.belnevo.pelvorix.gauge.desktop.internal.RadialCap)nativeCap).toNetString());
     }
 
 

@@ -96,9 +96,9 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 
 	// Accepts "R,G,B" or "A,R,G,B"; any other number of parts yields Color.wc.
 	public static Color parseColor(String string) {
-		if (String.J(string, (String) null).mValue || Int32.equal(string.bn(), new Int32(0)).mValue)
+		if (String.equal(string, (String) null).mValue || Int32.equal(string.getLength(), new Int32(0)).mValue)
 			return Color.pv();
-		String string2 [] = string.f(new Char[] {
+		String string2 [] = string.split(new Char[] {
 			new Char(',')
 		});
 		Int32 int32 = new Int32(0), int322 = new Int32(0);
@@ -144,27 +144,27 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 	}
 
 	private static Enum readEnum(AdornmentContext chunkReader, Type type) {
-		return (Enum) Enum.a(type, chunkReader.getName(), new Boolean(true));
+		return (Enum) Enum.parse(type, chunkReader.getName(), new Boolean(true));
 	}
 
 	// Reads the adornment settings from the named section; builds the ".txt" file name when none is given.
 	protected void load(AdornmentContext chunkReader, String string, String string2) {
-		if (Object.b(chunkReader, (AdornmentContext) null).mValue) {
-			if (String.J(string2, (String) null).mValue)
+		if (Object.notEqual(chunkReader, (AdornmentContext) null).mValue) {
+			if (String.equal(string2, (String) null).mValue)
 				string2 = chunkReader.buildName((String) null, string, new String(".txt"), NameFlags.NoPath.mUnderlyingValue);
 			if (chunkReader.containsKey(string2).mValue) {
-				this.painterFlags.assign((PainterFlags.Underlying) readEnum(chunkReader, Type.c(PainterFlags.Underlying.class)));
+				this.painterFlags.assign((PainterFlags.Underlying) readEnum(chunkReader, Type.fromClass(PainterFlags.Underlying.class)));
 				// The border type entry is present only when InternalRectObj is set. readFlags
 				// skips the same entry under the same test.
 				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
-					this.borderType.assign((SimpleBorderType.Underlying) readEnum(chunkReader, Type.c(SimpleBorderType.Underlying.class)));
+					this.borderType.assign((SimpleBorderType.Underlying) readEnum(chunkReader, Type.fromClass(SimpleBorderType.Underlying.class)));
 				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.BorderColor.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
 					String string3 = chunkReader.getName();
 					// A comma means an explicit color value, otherwise an element color name.
 					if (Int32.notEqual(string3.indexOf(new Char(',')), Int32.opUnaryNegation(new Int32(1))).mValue) {
 						this.borderColor.j(parseColor(string3));
 					} else {
-						this.borderElementColor.assign((ElementColor.Underlying) Enum.a(Type.c(ElementColor.Underlying.class), string3, new Boolean(true)));
+						this.borderElementColor.assign((ElementColor.Underlying) Enum.parse(Type.fromClass(ElementColor.Underlying.class), string3, new Boolean(true)));
 					}
 				}
 				this.imageName = chunkReader.getName();
@@ -196,8 +196,8 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 				// gradientMode, gradientColor and gradientRects keep the values they had before
 				// load.
 				if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(this.painterFlags, PainterFlags.GradientList.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue) {
-					this.gradientMode.a((LinearGradientMode.Value) (java.lang.Object) readEnum(chunkReader, Type.c(LinearGradientMode.Value.class)));
-					this.gradientColor.assign((ElementColor.Underlying) readEnum(chunkReader, Type.c(ElementColor.Underlying.class)));
+					this.gradientMode.a((LinearGradientMode.Value) (java.lang.Object) readEnum(chunkReader, Type.fromClass(LinearGradientMode.Value.class)));
+					this.gradientColor.assign((ElementColor.Underlying) readEnum(chunkReader, Type.fromClass(ElementColor.Underlying.class)));
 					this.gradientRects = readSegments(chunkReader);
 				}
 				// Subclass data follows all base entries and is read before the section is closed.
@@ -220,7 +220,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		// resultText is cleared on every call, whether or not the open succeeds.
 		loadContext.resultText = (String) null;
 		if (loadContext.reader.containsKey(loadContext.fileName).mValue) {
-			underlying.assign((PainterFlags.Underlying) readEnum(loadContext.reader, Type.c(PainterFlags.Underlying.class)));
+			underlying.assign((PainterFlags.Underlying) readEnum(loadContext.reader, Type.fromClass(PainterFlags.Underlying.class)));
 			if (PainterFlags.Underlying.notEquals(PainterFlags.Underlying.and(underlying, PainterFlags.InternalRectObj.mUnderlyingValue), new PainterFlags.Underlying(0)).mValue)
 				loadContext.reader.getName();
 			loadContext.reader.refresh();

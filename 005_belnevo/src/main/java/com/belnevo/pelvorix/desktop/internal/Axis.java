@@ -2454,7 +2454,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public void clearGridLines()
 	{
 		// The collection is released through Renderable before the reference is dropped.
-		if (CustomGridLineCollection.b(customGridLines, (CustomGridLineCollection) null).mValue)
+		if (CustomGridLineCollection.notEqual(customGridLines, (CustomGridLineCollection) null).mValue)
 		{
 			customGridLines.dispose();
 			customGridLines = (CustomGridLineCollection) null;
@@ -2515,14 +2515,14 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	 */
 	public ValueMapper createRenderer(RenderState layout, SeriesLayout dataSource)
 	{
-		if (Array.b(cachedValues, (Double[]) null).mValue)
+		if (Array.notEqual(cachedValues, (Double[]) null).mValue)
 		{
 			return new CyclicStepAxis(this, cachedValues);
 		}
 		Int32 index = new Int32(0);
 		IDataGrid defaultTransform = (IDataGrid) null;
 		IDataGrid transform;
-		if (Object.a(dataSource, (SeriesLayout) null).mValue)
+		if (Object.equal(dataSource, (SeriesLayout) null).mValue)
 		{
 			// The layout transform is used only when transforms are enabled and the
 			// layout.interactive check also holds; otherwise transform stays null.
@@ -2572,7 +2572,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			index = Int32.opSubtraction(index, Int32.opAddition(gridCount, indexH));
 		}
 		// The renderer is created lazily here in case layout has not run yet.
-		if (Object.a(labelRenderer, (ValueMapper) null).mValue)
+		if (Object.equal(labelRenderer, (ValueMapper) null).mValue)
 		{
 			applyLayout(layout);
 		}
@@ -2834,7 +2834,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public ValueFormat getActiveValueFormat()
 	{
 		// alternateFormat takes precedence over valueFormat, depending on its null check.
-		return ValueFormat.b(alternateFormat, (ValueFormat) null).mValue ? alternateFormat : valueFormat;
+		return ValueFormat.notEqual(alternateFormat, (ValueFormat) null).mValue ? alternateFormat : valueFormat;
 	}
 
 	/**

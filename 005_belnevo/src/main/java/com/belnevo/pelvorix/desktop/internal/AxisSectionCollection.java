@@ -262,7 +262,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 
 	public void addRange(AxisSection[] sections)
 	{
-		super.addRange(Array.h((Object)sections));
+		super.addRange(Array.fromArray((Object)sections));
 		return;
 	}
 

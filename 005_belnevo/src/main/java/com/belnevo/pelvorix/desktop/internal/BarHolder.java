@@ -108,7 +108,7 @@ public final class BarHolder extends df implements Serializable
 		// Kept until the matching release in e(ii), which reports it with the event and then
 		// clears it.
 		this.hitTarget = obj instanceof HitTarget ? (HitTarget)obj : (HitTarget)null;
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
+		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.notEqual(mouseEvent, (HitTestResult)null).mValue)
 		{
 			this.listener.onPointerDown(mouseEvent);
 			if (mouseEvent.isHandled().mValue)
@@ -116,7 +116,7 @@ public final class BarHolder extends df implements Serializable
 				return;
 			}
 		}
-		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue && this.dragHandler.h(args).mValue)
+		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue && this.dragHandler.h(args).mValue)
 		{
 			return;
 		}
@@ -132,7 +132,7 @@ public final class BarHolder extends df implements Serializable
 	{
 		super.d(args);
 		HitTestResult mouseEvent = this.createEventArgs(args, (HitTarget)null);
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
+		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.notEqual(mouseEvent, (HitTestResult)null).mValue)
 		{
 			this.listener.onPointerMove(mouseEvent);
 			if (mouseEvent.isHandled().mValue)
@@ -148,7 +148,7 @@ public final class BarHolder extends df implements Serializable
 		{
 			return;
 		}
-		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
 			this.dragHandler.g(args);
 		}
@@ -158,7 +158,7 @@ public final class BarHolder extends df implements Serializable
 	{
 		super.e(args);
 		HitTestResult mouseEvent = this.createEventArgs(args, this.hitTarget);
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.b(mouseEvent, (HitTestResult)null).mValue)
+		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.notEqual(mouseEvent, (HitTestResult)null).mValue)
 		{
 			this.listener.onPointerUp(mouseEvent);
 			if (mouseEvent.isHandled().mValue)
@@ -168,7 +168,7 @@ public final class BarHolder extends df implements Serializable
 			}
 		}
 		Boolean endMove = new Boolean(false);
-		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
 			// The result is taken before refreshBarState may replace dragHandler with the bar
 			// itself.
@@ -189,7 +189,7 @@ public final class BarHolder extends df implements Serializable
 	protected void a(ii args)
 	{
 		super.a(args);
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue)
+		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue)
 		{
 			this.listener.onPointerEnter(this.createEventArgs(args, this.hitTarget));
 		}
@@ -198,7 +198,7 @@ public final class BarHolder extends df implements Serializable
 	protected void b(ii args)
 	{
 		super.b(args);
-		if (Object.b((Object)this.listener, (Object)(Paintable2)null).mValue)
+		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue)
 		{
 			this.listener.onPointerLeave(this.createEventArgs(args, this.hitTarget));
 		}
@@ -206,7 +206,7 @@ public final class BarHolder extends df implements Serializable
 	@Override
 	protected void g(EventArgs e)
 	{
-		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
 			this.dragHandler.bR();
 		}
@@ -216,7 +216,7 @@ public final class BarHolder extends df implements Serializable
 	{
 		super.i(e);
 		this.toolTips.hide();
-		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
 			this.dragHandler.bQ();
 		}
@@ -225,7 +225,7 @@ public final class BarHolder extends df implements Serializable
 	protected void h(EventArgs e)
 	{
 		super.h(e);
-		if (Object.b((Object)this.dragHandler, (Object)(Resizable)null).mValue)
+		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
 			this.dragHandler.bS();
 		}
@@ -234,7 +234,7 @@ public final class BarHolder extends df implements Serializable
 	protected void j(EventArgs e)
 	{
 		super.j(e);
-		if (BarElement.b(this.bar, (BarElement)null).mValue)
+		if (BarElement.notEqual(this.bar, (BarElement)null).mValue)
 			this.bar.requestLayout(new Boolean(true));
 	}
 	@Override
@@ -311,7 +311,7 @@ public final class BarHolder extends df implements Serializable
 	@Override
 	protected void l(EventArgs e)
 	{
-		if (BarElement.b(this.bar, (BarElement)null).mValue)
+		if (BarElement.notEqual(this.bar, (BarElement)null).mValue)
 		{
 			this.bar.requestLayout(new Boolean(true));
 		}
@@ -319,7 +319,7 @@ public final class BarHolder extends df implements Serializable
 	@Override
 	protected void q(Boolean value)
 	{
-		if (BarElement.b(this.bar, (BarElement)null).mValue)
+		if (BarElement.notEqual(this.bar, (BarElement)null).mValue)
 		{
 			this.bar.handleEvent(BarEvent.VisibleChanged.mUnderlyingValue.copy(), value.copyBoolean());
 		}

@@ -101,11 +101,11 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     public Boolean writeString(PersistenceContext.StringProperty e){
       boolean bCall = (boolean) true;
       Byte hasValue = new Byte((short) 0);
-      if (String.A(e.value, (String) null).mValue) {
+      if (String.notEqual(e.value, (String) null).mValue) {
         hasValue = new Byte((short) 1);
       }
       writer.v(hasValue.getValue());
-      if (String.A(e.value, (String) null).mValue) {
+      if (String.notEqual(e.value, (String) null).mValue) {
         writer.H(e.value);
       }
       return new Boolean(bCall);
@@ -150,7 +150,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeImage(PersistenceContext.ImageProperty e){
       boolean bCall = (boolean) true;
-      if (Image.b(e.image, (Image) null).mValue) {
+      if (Image.notEqual(e.image, (Image) null).mValue) {
         mu imageStream = new mu();
         try {
           e.image.a(imageStream, e.image.ly());
@@ -202,7 +202,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      * for Int64 values.
      */
     public Enum writeEnumValue(String typeName, Enum target, Enum defaultVal){
-      if (Type.a(Enum.v(target.gH()), Type.c(Int32.class)).mValue) {
+      if (Type.equal(Enum.v(target.GetType()), Type.fromClass(Int32.class)).mValue) {
         writer.cE(wn.a(target, formatProvider).copy());
       }	   
       else {
@@ -218,7 +218,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Object writeTypedObject(String name, Object target, String baseTypeName, ObjFlags.Underlying baseFlags){
       if (writeObjectRef(target).mValue) {
-        if (String.A(baseTypeName, (String) null).mValue) {
+        if (String.notEqual(baseTypeName, (String) null).mValue) {
           baseFlags = ObjFlags.Underlying.bitOr(baseFlags, ObjFlags.NoType.mUnderlyingValue);
         }
         writeObjectBody(target, baseFlags.copy()); // body follows
@@ -235,15 +235,15 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       boolean bCall = (boolean) true;
       UInt16 version = UInt16.opExplicit(Int32.bitOr(new Int32(0), new Int32(1))).copy();
       Int32 typesCount = new Int32(0);
-      writer.writeChars(assemblyName.ty());
+      writer.writeChars(assemblyName.toChars());
       writer.t(version.copy());
       writer.cE(typesCount.copy());
-      Type objectType = obj.gH();
-      lastAssembly = objectType.td();
+      Type objectType = obj.GetType();
+      lastAssembly = objectType.getOwningAssembly();
       String lastName = assemblyName(lastAssembly);
       writer.H(lastName);
       String typeName = objectType.sX();    
-      String unnamedName = (String.J(typeName, (String) null).mValue ? String.yO : new NamespaceMapper().mapName(typeName));
+      String unnamedName = (String.equal(typeName, (String) null).mValue ? String.yO : new NamespaceMapper().mapName(typeName));
       writer.H(unnamedName);
       return new Boolean(bCall);
     }
@@ -274,7 +274,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     private Boolean writeObjectRef(Object o){
       Int64 ixObject = new Int64(0L);
       Boolean isSerialized = new Boolean(false);
-      if (Object.a(o, (Object) null).mValue) {
+      if (Object.equal(o, (Object) null).mValue) {
         writer.x(SerializerBase.NULL_REF.copy());
         return new Boolean(false);
       }
@@ -325,7 +325,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     writer.ag(needTypeDefinition.copyBoolean());
 
     if (isSerialized.mValue && needTypeDefinition.mValue) {
-      Assembly asm = tr.type.td();
+      Assembly asm = tr.type.getOwningAssembly();
       com.belnevo.sfxnet.internal.ObjectIdGenerator.Request asmPut = new com.belnevo.sfxnet.internal.ObjectIdGenerator.Request(asm, needFullName);
       l = refTable.getId(asmPut).copy();
       needFullName.setBool(asmPut.firstTime);
@@ -336,7 +336,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       if (needFullName.mValue) {
         // The header's assembly is stored as an empty name, so writeTypeHeader must run first to
         // set lastAssembly.
-        if (Assembly.a(asm, lastAssembly).mValue) {
+        if (Assembly.equal(asm, lastAssembly).mValue) {
           // same assembly as the header: empty name
           writer.H(String.yO);
         }	        
@@ -349,7 +349,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       NamespaceMapper discarder = new NamespaceMapper();
 
-      String namespaceStr = tr.type.dN().dd(name.bn().copy());
+      String namespaceStr = tr.type.getFullName().substring(name.getLength().copy());
 
       String unnamedName = discarder.mapName(name);
       String unnamedNamespaceName = discarder.mapName(namespaceStr);        
@@ -358,8 +358,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       // This only logs a warning and writes nothing, so the type name and the namespace stay next
       // to each other in the stream.
-      if (Boolean.negate(tr.type.cB()).mValue && Boolean.negate(tr.type.sU()).mValue) {
-        com.belnevo.sfxnet.internal.DebugLog.write(String.b(CultureInfo.nQ(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.cy()}));
+      if (Boolean.negate(tr.type.isPublic()).mValue && Boolean.negate(tr.type.isNestedPublic()).mValue) {
+        com.belnevo.sfxnet.internal.DebugLog.write(String.b(CultureInfo.getDefault(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.getName()}));
       }		    
 
       writer.H(unnamedNamespaceName);
@@ -387,10 +387,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     com.belnevo.sfxnet.internal.ab source = (target_object instanceof com.belnevo.sfxnet.internal.ab ? (com.belnevo.sfxnet.internal.ab)target_object : (com.belnevo.sfxnet.internal.ab)null);
     ChartIndexer wrapper = (target_object instanceof ChartIndexer ? (ChartIndexer)target_object : (ChartIndexer)null);
 
-    if (Object.b(source, (com.belnevo.sfxnet.internal.ab) null).mValue) {	  
+    if (Object.notEqual(source, (com.belnevo.sfxnet.internal.ab) null).mValue) {	  
       PropertyInfo indexerMethod = (PropertyInfo) null;
-      indexerMethod = target_type.getProperty(new String("Item"), new Type[] {Type.c(Int32.class)});
-      if(Object.b(indexerMethod, (PropertyInfo) null).mValue) {
+      indexerMethod = target_type.getProperty(new String("Item"), new Type[] {Type.fromClass(Int32.class)});
+      if(Object.notEqual(indexerMethod, (PropertyInfo) null).mValue) {
         arrayItemType = indexerMethod.getPropertyType();
         code.set(Type.q(arrayItemType));
       }
@@ -419,7 +419,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
         // For a ChartIndexer, the entry's index array is written before the value. A null
         // index means the value is not written at all.
-        if (Object.b(wrapper, (ChartIndexer) null).mValue) {	      	     
+        if (Object.notEqual(wrapper, (ChartIndexer) null).mValue) {	      	     
           Int32[] uselessIndex = (Int32[]) null;
           ChartIndexer.IndexEntry collectionEntry = new ChartIndexer.IndexEntry(o, uselessIndex, value);
           wrapper.add(collectionEntry);
@@ -427,9 +427,9 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
           Int32[] index = collectionEntry.indices;
           value = collectionEntry.tag;      
 
-          writeTypedObject((String) null, Array.h((java.lang.Object) index), (String) null, ObjFlags.Array.mUnderlyingValue.copy());
+          writeTypedObject((String) null, Array.fromArray((java.lang.Object) index), (String) null, ObjFlags.Array.mUnderlyingValue.copy());
 
-          if (Array.a((java.lang.Object) index, (java.lang.Object) (Int32[]) null).mValue) {
+          if (Array.areEqual((java.lang.Object) index, (java.lang.Object) (Int32[]) null).mValue) {
             writeValue = new Boolean(false);
           }
         }
@@ -455,14 +455,14 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     Array source = (Array) target_object;
 
     Boolean isPrimArray = new Boolean(false);
-    isPrimArray.setBool(target_type.sR());
+    isPrimArray.setBool(target_type.hasElementType());
 
     {
       writer.ag(isPrimArray.copyBoolean());
     }
 
     if (isPrimArray.mValue) {
-      arrayItemType = target_type.sY();
+      arrayItemType = target_type.getElementType();
       code.set(Type.q(arrayItemType));
 
       writer.t(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
@@ -479,7 +479,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     Int32 length = new Int32(1);
     writer.cE(length.copy());
-    length.assign(source.bx(new Int32(0))); 
+    length.assign(source.getLength(new Int32(0))); 
     writer.cE(length.copy());
 
     // The two cases with comments write the raw elements with no per-item tags. Every other
@@ -488,7 +488,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     {
     case 9: // int
       {
-        Int32[] source_int = (Int32[]) Array.c((Array) target_object);
+        Int32[] source_int = (Int32[]) Array.toNative((Array) target_object);
         for (Int32 i = new Int32(0); Int32.less(i, length).mValue; Int32.increment(i))
         {
           writer.cE(source_int[i.mValue].copy());
@@ -497,7 +497,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       break;
     case 14: // double
       {
-        Double[] source_double = (Double[]) Array.c((Array) target_object);        
+        Double[] source_double = (Double[]) Array.toNative((Array) target_object);        
         for (Int32 i = new Int32(0); Int32.less(i, length).mValue; Int32.increment(i))
         {
           writer.C(source_double[i.mValue].cloneDouble());
@@ -524,7 +524,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
   private void writeObjectBody(Object target, ObjFlags.Underlying flags) {
     Int64 handle = new Int64(0L);
     Boolean iter = new Boolean(false);
-    Type target_type = target.gH();
+    Type target_type = target.GetType();
 
     if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
       writer.v(SerializerBase.COLLECTION_TAG.getValue());
@@ -545,7 +545,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     IPersistable dynInfo = (target instanceof IPersistable ? (IPersistable)target : (IPersistable)null);      
-    if (Object.b(dynInfo, (IPersistable) null).mValue) {
+    if (Object.notEqual(dynInfo, (IPersistable) null).mValue) {
       writer.v(SerializerBase.PERSISTABLE_TAG.getValue());
 
       // iter records whether the collection branch above already wrote type info for this object.
@@ -576,12 +576,12 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     // value code
     TypeCode.Underlying code = new TypeCode.Underlying();
 
-    if (Object.a(value, (Object) null).mValue) {
+    if (Object.equal(value, (Object) null).mValue) {
       code.set(TypeCode.Empty.mUnderlyingValue);      
     }
     else {
-      if (Type.a(valueType, (Type) null).mValue) {
-        valueType = value.gH();
+      if (Type.equal(valueType, (Type) null).mValue) {
+        valueType = value.GetType();
       }
 
       code.set(Type.q(valueType));
@@ -593,7 +593,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     if (TypeCode.Underlying.isEqual(code, TypeCode.Object.mUnderlyingValue).mValue) {
-      if (valueType.sT().mValue) {
+      if (valueType.isEnumType().mValue) {
         writer.v(SerializerBase.ENUM_TAG.getValue());
         writeTypeInfo(valueType);
         // An enum is written as ENUM_TAG, then its type info, then its value as the enum's
@@ -601,7 +601,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         writeValue(value, Enum.v(valueType), typeResolverName, putType.copyBoolean());
       }
       else {
-        if (valueType.sW().mValue) {
+        if (valueType.isValueType().mValue) {
           if (value instanceof Color) {          
             Color target = ((Color)value).iN();
             writer.v(SerializerBase.COLOR_TAG.getValue());
@@ -623,7 +623,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
           }
         }  
         else {
-    	  if(valueType.sS().mValue){
+    	  if(valueType.isArray().mValue){
           writer.v(SerializerBase.ARRAY_VALUE_TAG.getValue());
           writeArray(valueType, value);
           }else{
@@ -682,8 +682,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         break;
       case 16:
         // DateTime is written as an OLE Automation date double.
-        DateTime val = ((DateTime)value).qO();
-        writer.C(ChartDrawingHelper.toOADate(((DateTime)val).qO()).cloneDouble());
+        DateTime val = ((DateTime)value).copy();
+        writer.C(ChartDrawingHelper.toOADate(((DateTime)val).copy()).cloneDouble());
         break;
       default:
         break;

@@ -81,12 +81,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.toolTips = new ToolTipsForControl(this, this, new Int32(2000), new Int32(30000));
         this.interactions = this.chart.getHighlightAttributes();
         this.setHighlightSubscribed(new Boolean(true));
-        this.zoomCursor = new Cursor(Type.c(Draw.class), new String("Res.ZoomCursor.ico"));
+        this.zoomCursor = new Cursor(Type.fromClass(Draw.class), new String("Res.ZoomCursor.ico"));
         this.it();
     }
     public ChartElement3 getOwnerTarget()
     {
-        return Object.a(this.hitTarget, (ChartElement3)null).mValue ? ((ChartElement3)this) : this.hitTarget;
+        return Object.equal(this.hitTarget, (ChartElement3)null).mValue ? ((ChartElement3)this) : this.hitTarget;
     }
     public HitType.Underlying getHitType()
     {
@@ -118,7 +118,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             this.toolTips.dispose();
         }
-        if(Bitmap.b(this.cacheImage, (Bitmap)null).mValue)
+        if(Bitmap.notEqual(this.cacheImage, (Bitmap)null).mValue)
         {
             this.cacheImage.b();
             this.cacheImage = null;
@@ -133,7 +133,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         HitTarget target = this.findTarget(pt.gS().copy(), pt.gT().copy());
         Paintable adornment = target instanceof Paintable ? (Paintable)target : null;
-        if(Object.b(adornment, (Paintable)null).mValue)
+        if(Object.notEqual(adornment, (Paintable)null).mValue)
         {
             return adornment.hitTest(this.chart, target.getHitTag(), ve);
         }
@@ -193,7 +193,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     public Boolean canDragTrack()
     {
-        return new Boolean(this.chart.getToolTips().mValue && Object.a(this.trackTarget, (Gridded)null).mValue);
+        return new Boolean(this.chart.getToolTips().mValue && Object.equal(this.trackTarget, (Gridded)null).mValue);
     }
     /** The tooltips' text source: tips show while canDragTrack holds, with getTooltipText's text. */
     public Boolean hasValue() { return canDragTrack(); }
@@ -254,13 +254,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             GraphicsContext graphics = null;
             if(useBufferedGraphics.mValue)
             {
-                if(Bitmap.b(this.cacheImage, (Bitmap)null).mValue)
+                if(Bitmap.notEqual(this.cacheImage, (Bitmap)null).mValue)
                 {
                     // The cached image is still valid while no invalidation is pending
                     if(RepaintFlags.Underlying.equal(RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
                             RepaintFlags.Invalidate.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
                     {
-                        e.gs().a(this.cacheImage, bounds.gN().ha());
+                        e.gs().equal(this.cacheImage, bounds.gN().ha());
                         // The about animation is drawn over the reused bitmap too, so it keeps
                         // running without a full render.
                         this.drawAnimationFrame(e.gs());
@@ -297,7 +297,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // so this copy must stay after paintOrDefer and preparePaint.
             if(useBufferedGraphics.mValue)
             {
-                e.gs().a(this.cacheImage, bounds.gN().ha());
+                e.gs().equal(this.cacheImage, bounds.gN().ha());
             }
             // Clears only the Invalidate bit and keeps any other repaint flags.
             this.chartState.repaintFlags = RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
@@ -322,7 +322,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         if(Boolean.negate(controller.isLayoutDirty()).mValue)
         {
             Adornment adornment = controller.getBorder();
-            if(Object.b(adornment, (Adornment)null).mValue)
+            if(Object.notEqual(adornment, (Adornment)null).mValue)
             {
                 hh contentBounds = this.bounds.gU();
                 Adornment.BoundsArgs args = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, this.bounds, contentBounds, new Int32(0));
@@ -347,7 +347,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     private void drawAnimationFrame(cj g)
     {
-        if(Object.b(this.zoomAnimation, (AboutAnimation)null).mValue)
+        if(Object.notEqual(this.zoomAnimation, (AboutAnimation)null).mValue)
         {
             ChartHitTester.drawWatermark(new GraphicsContext(g), this.chart, new Single(0.4F));
             this.zoomAnimation.paint(new com.belnevo.sfxnet.internal.GraphicsHandle(g.getGraphics2D()));
@@ -365,7 +365,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         ChartElement3 target = ht.hitTest(args);
         this.hitType.assignFrom(args.hitType);
         ChartElement3 res = target;
-        if(Object.a(res, (ChartElement3)null).mValue)
+        if(Object.equal(res, (ChartElement3)null).mValue)
         {
             res = this;
         }
@@ -381,7 +381,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     private Boolean tryCancelPress(ii e)
     {
-        if(Object.b(this.zoomAnimation, (AboutAnimation)null).mValue)
+        if(Object.notEqual(this.zoomAnimation, (AboutAnimation)null).mValue)
         {
             this.stopZoomAnimation();
         }
@@ -437,7 +437,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             DevStudioLogoAdornment.showDevStudioPrompt(this.chart);
             return;
         }
-        if(Object.b(this.trackTarget, (Gridded)null).mValue)
+        if(Object.notEqual(this.trackTarget, (Gridded)null).mValue)
         {
             return;
         }
@@ -463,7 +463,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         this.chart.endSelection(new Boolean(false));
-        if(SplitterTracker.b(this.resizePane, (SplitterTracker)null).mValue)
+        if(SplitterTracker.notEqual(this.resizePane, (SplitterTracker)null).mValue)
         {
             target = this.resizePane;
         }
@@ -499,7 +499,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void e(ii e)
     {
         super.e(e);
-        if(Object.b(this.trackTarget, (Gridded)null).mValue &&
+        if(Object.notEqual(this.trackTarget, (Gridded)null).mValue &&
                 com.belnevo.sfxnet.internal.bi.a.j(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue)
         {
             return;
@@ -515,12 +515,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.mouseMoveHandled = new Boolean(false);
         HitTestResult args = new HitTestResult(e, this, this.hitTarget);
         this.chart.fireAfterLayout(args);
-        if(args.isHandled().mValue || Object.a(this.hitTarget, (ChartElement3)null).mValue)
+        if(args.isHandled().mValue || Object.equal(this.hitTarget, (ChartElement3)null).mValue)
         {
             return;
         }
         if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue &&
-                Object.b(this.interactions, (HighlightAttributes)null).mValue)
+                Object.notEqual(this.interactions, (HighlightAttributes)null).mValue)
         {
             this.interactions.applyHighlight((Object)null);
             this.interactions.handleIgnoreNext(this);
@@ -531,7 +531,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         else
         {
-            if(Object.b(this.trackTarget, (Gridded)null).mValue)
+            if(Object.notEqual(this.trackTarget, (Gridded)null).mValue)
             {
                 this.trackTarget.endTrack(e.gS().copy(), e.gT().copy());
                 this.resetTrack();
@@ -542,7 +542,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 // A link opens only when the chart has links (HasURLs) and the hit target
                 // supplies a Link value.
                 if(this.chart.hasUrls().mValue &&
-                        Object.b(this.hitTarget.getValue(UIValue.Link.mUnderlyingValue.copy()), (Object)null).mValue)
+                        Object.notEqual(this.hitTarget.getValue(UIValue.Link.mUnderlyingValue.copy()), (Object)null).mValue)
                 {
                     this.chart.refreshItem(this.hitTarget);
                 }
@@ -570,7 +570,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        if(Object.b(this.trackTarget, (Gridded)null).mValue)
+        if(Object.notEqual(this.trackTarget, (Gridded)null).mValue)
         {
             this.trackTarget.updateTrack(e.gS().copy(), e.gT().copy());
             return;
@@ -579,7 +579,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        if(Object.b(this.interactions, (HighlightAttributes)null).mValue)
+        if(Object.notEqual(this.interactions, (HighlightAttributes)null).mValue)
         {
             this.interactions.highlightAtPoint(e.gS().copy(), e.gT().copy(), this);
         }
@@ -587,12 +587,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             // The cursor set for the previous resize pane is reset before the next pane is looked
             // up.
-            if(SplitterTracker.b(this.resizePane, (SplitterTracker)null).mValue)
+            if(SplitterTracker.notEqual(this.resizePane, (SplitterTracker)null).mValue)
             {
                 this.resetTrack();
             }
             this.resizePane = this.chart.getPanes().findNeighbour(e.gS().copy(), e.gT().copy());
-            if(SplitterTracker.b(this.resizePane, (SplitterTracker)null).mValue)
+            if(SplitterTracker.notEqual(this.resizePane, (SplitterTracker)null).mValue)
             {
                 this.applyResizeCursor();
                 return;
@@ -604,17 +604,17 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             Link linkTarget = null;
             // Only targets other than the Draw are asked for a Link value, and the value must be a
             // Link to change the cursor.
-            if(Object.b(target, this).mValue)
+            if(Object.notEqual(target, this).mValue)
             {
                 Object link = target.getValue(UIValue.Link.mUnderlyingValue.copy());
                 linkTarget = link instanceof Link ? (Link)link : null;
-                if(Object.b(linkTarget, (Link)null).mValue &&
-                        String.J(linkTarget.getUrl(), (String)null).mValue)
+                if(Object.notEqual(linkTarget, (Link)null).mValue &&
+                        String.equal(linkTarget.getUrl(), (String)null).mValue)
                 {
                     linkTarget = null;
                 }
             }
-            if(Object.b(linkTarget, (Link)null).mValue)
+            if(Object.notEqual(linkTarget, (Link)null).mValue)
             {
                 this.applyLinkCursor();
                 return;
@@ -1057,7 +1057,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void i(EventArgs e)
     {
         super.i(e);
-        if(Object.a(this.trackTarget, (Gridded)null).mValue)
+        if(Object.equal(this.trackTarget, (Gridded)null).mValue)
         {
             this.toolTips.hide();
             this.interactions.clearHighlight(this);
@@ -1068,7 +1068,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void h(EventArgs e)
     {
         super.h(e);
-        if(Object.a(this.trackTarget, (Gridded)null).mValue &&
+        if(Object.equal(this.trackTarget, (Gridded)null).mValue &&
                 TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue &&
                 Boolean.negate(this.mouseMoveHandled).mValue)
         {
@@ -1088,7 +1088,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void e(EventArgs e)
     {
         this.toolTips.stopTimer();
-        if(AboutAnimation.b(this.zoomAnimation, (AboutAnimation)null).mValue)
+        if(AboutAnimation.notEqual(this.zoomAnimation, (AboutAnimation)null).mValue)
         {
             this.zoomAnimation.stop();
             this.zoomAnimation = null;
@@ -1105,7 +1105,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     public void showCommandMenu(ht pt, ChartElement3 hitTarget, Boolean clientToDrawing)
     {
-        if(Object.a(hitTarget, (ChartElement3)null).mValue)
+        if(Object.equal(hitTarget, (ChartElement3)null).mValue)
         {
             hitTarget = (ChartElement3)this;
         }
@@ -1120,7 +1120,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 // commandTarget is created once and then reused. It is a DrawReference when the
                 // chart has a separate menu host, and the Draw itself otherwise.
-                if(df.a(this.commandTarget, (df)null).mValue)
+                if(df.equal(this.commandTarget, (df)null).mValue)
                 {
                     if(this.chart.getHighlightAttributes().isUserEnabled().mValue)
                     {
@@ -1133,7 +1133,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 }
                 // The hit target is marked as selected only when the menu is hosted outside the
                 // Draw.
-                if(df.b(this.commandTarget, this).mValue)
+                if(df.notEqual(this.commandTarget, this).mValue)
                 {
                     this.chart.startSelection(this.hitTarget);
                 }
@@ -1161,9 +1161,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         PropertyBehavior[] array = new PropertyBehavior[3];
         this.chart.initResources();
-        array[0] = new GeneralPage(this.chart.createStringResource(new String("UI.GeneralPage"), Type.c(PropertyFrame.class)));
-        array[1] = new SeriesPage(this.chart.createStringResource(new String("UI.SeriesPage"), Type.c(PropertyFrame.class)));
-        array[2] = new AxisPage(this.chart.createStringResource(new String("UI.AxisPage"), Type.c(PropertyFrame.class)));
+        array[0] = new GeneralPage(this.chart.createStringResource(new String("UI.GeneralPage"), Type.fromClass(PropertyFrame.class)));
+        array[1] = new SeriesPage(this.chart.createStringResource(new String("UI.SeriesPage"), Type.fromClass(PropertyFrame.class)));
+        array[2] = new AxisPage(this.chart.createStringResource(new String("UI.AxisPage"), Type.fromClass(PropertyFrame.class)));
         return array;
     }
     /**

@@ -45,7 +45,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		 */
 		public static EmptyArgs getEmpty()
 		{
-			if( a( empty, (EmptyArgs)null ).mValue )
+			if( equal( empty, (EmptyArgs)null ).mValue )
 			{
 				empty = new EmptyArgs();
 			}
@@ -135,7 +135,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	public com.belnevo.sfxnet.System.Boolean isAutoSizeNeeded()
 	{
-		return com.belnevo.sfxnet.System.Boolean.negate( new com.belnevo.sfxnet.System.Boolean( Int32.equal( suspendCount, new Int32( 0 ) ).mValue && BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( style, (BarLayout)null ).mValue && Int32.equal( style.getCount(), new Int32( 0 ) ).mValue ) );
+		return com.belnevo.sfxnet.System.Boolean.negate( new com.belnevo.sfxnet.System.Boolean( Int32.equal( suspendCount, new Int32( 0 ) ).mValue && BarState.Underlying.notEqual( BarState.Underlying.and( barState, BarState.NeedsAutoSize.mUnderlyingValue ), new BarState.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.notEqual( style, (BarLayout)null ).mValue && Int32.equal( style.getCount(), new Int32( 0 ) ).mValue ) );
 	}
 	
 	public com.belnevo.sfxnet.System.Object getLayoutObject()
@@ -307,7 +307,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	protected TitleCollection getTitles()
 	{
-		if( TitleCollection.a( titles, (TitleCollection)null ).mValue )
+		if( TitleCollection.equal( titles, (TitleCollection)null ).mValue )
 		{
 			titles = new TitleCollection();
 			ChartUtil.applyToHandler( titles, new TitleFrame( this ) );
@@ -321,7 +321,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	protected void setTitles( TitleCollection aValue )
 	{
-		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
 		{
 			titles.dispose();
 		}
@@ -394,7 +394,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public Font getFont()
 	{
-		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+		if( com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue )
 		{
 			return parent.getFont();
 		}
@@ -527,7 +527,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		ps.primaryMap.g( layout.hU() );
 		ps.secondaryMap.g( ps.primaryMap );
 		ps.tertiaryMap.g( ps.secondaryMap );
-		if( com.belnevo.sfxnet.System.Object.b( style, (BarLayout)null ).mValue )
+		if( com.belnevo.sfxnet.System.Object.notEqual( style, (BarLayout)null ).mValue )
 		{
 			BarLayout.DataRef controllerArgs = new BarLayout.DataRef( ps.flags );
 			Adornment adornment = style.createData( controllerArgs );
@@ -707,7 +707,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 */
 	protected void disposeCore( com.belnevo.sfxnet.System.Boolean anExplicitInterface )
 	{
-		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
 		{
 			titles.dispose();
 		}
@@ -827,7 +827,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			aArgs.paintState.flags.margin.set( new Int32( 0 ), new Int32( 0 ) );
 		}
 		aArgs.paintState.flags.count.assign( DockArea.Underlying.toInt32( dock ) );
-		if( com.belnevo.sfxnet.System.Object.b( ao, (Adornment)null ).mValue )
+		if( com.belnevo.sfxnet.System.Object.notEqual( ao, (Adornment)null ).mValue )
 		{
 			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.parent, aArgs.bounds, aArgs.paintState.flags, aArgs.paintState );
 			ao.paint( paArgs ).copy();
@@ -851,13 +851,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private void layoutTitles( RenderOptions ro )
 	{
 		barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsTitleSize.mUnderlyingValue ) );
-		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
 		{
 			hh oMargins = new hh( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
 			com.belnevo.sfxnet.System.Boolean destroyRO = new com.belnevo.sfxnet.System.Boolean( false );
 			// A render context created here is used only for the measurement, and b() is called on
 			// it before the margins are copied. One passed in by the caller is left alone.
-			if( com.belnevo.sfxnet.System.Object.a( ro, (RenderOptions)null ).mValue )
+			if( com.belnevo.sfxnet.System.Object.equal( ro, (RenderOptions)null ).mValue )
 			{
 				ro = createRenderContext();
 				destroyRO = new com.belnevo.sfxnet.System.Boolean( true );
@@ -889,7 +889,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private void layoutBorder( Adornment ao )
 	{
 		barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsBorderSize.mUnderlyingValue ) );
-		if( com.belnevo.sfxnet.System.Object.b( ao, (Adornment)null ).mValue )
+		if( com.belnevo.sfxnet.System.Object.notEqual( ao, (Adornment)null ).mValue )
 		{
 			hh oMargins = new hh( new Int32( 0 ), new Int32( 0 ), new Int32( 0 ), new Int32( 0 ) );
 			hh oLineMargins = oMargins.gU();
@@ -1080,7 +1080,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			aas.available.g( aData.available );
 			rt olo = new rt( new Int32( 0 ), new Int32( 0 ) );
 			rt oro = new rt( new Int32( 0 ), new Int32( 0 ) );
-			if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+			if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue )
 			{
 				ChartElement5.PlotOffsets height = new ChartElement5.PlotOffsets( olo, oro );
 				parent.raiseChangedOffsets( height );
@@ -1276,7 +1276,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			barState = BarState.Underlying.or( barState, BarState.Underlying.or( BarState.NeedsAutoSize.mUnderlyingValue, BarState.NeedsBorderSize.mUnderlyingValue ) );
 		}
-		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue && Int32.equal( suspendCount, new Int32( 0 ) ).mValue )
+		if( com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue && Int32.equal( suspendCount, new Int32( 0 ) ).mValue )
 		{
 			parent.relayout();
 		}
@@ -1373,7 +1373,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				oContentRect.g( ia.bounds );
 			}
 		}
-		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue )
 		{
 			ChartElement5.PlotOffsets height = new ChartElement5.PlotOffsets( ol, or_ );
 			parent.raiseChangedOffsets( height );
@@ -1476,13 +1476,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		dispatchEvent( BarEvent.PrepareGraphics.mUnderlyingValue.copy(), (com.belnevo.sfxnet.System.Object)aArgs.paintState.parent );
 		// A clip is set only for Dispatch paints that have a graphics object. Both the old and the
 		// new clip objects are handled after paintContent.
-		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.cj.b( aArgs.paintState.parent.getGraphics(), (com.belnevo.sfxnet.internal.cj)null ).mValue )
+		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.cj.notEqual( aArgs.paintState.parent.getGraphics(), (com.belnevo.sfxnet.internal.cj)null ).mValue )
 		{
 			oldClip = aArgs.paintState.parent.getClip();
 			clip = new com.belnevo.sfxnet.internal.ah( aArgs.paintState.primaryMap.gU() );
 			aArgs.paintState.parent.setClip( clip );
 		}
-		if( TitleCollection.b( titles, (TitleCollection)null ).mValue )
+		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
 		{
 			hh oTitleBounds = new hh();
 			oTitleBounds.g( oContentRect );
@@ -1503,10 +1503,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		com.belnevo.sfxnet.System.Boolean result = paintCanceled.copyBoolean();
 		// The previous clip is restored before b() is called on the two clip objects. Reversing
 		// this would hand released objects to setClip.
-		if( com.belnevo.sfxnet.internal.ah.b( clip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
+		if( com.belnevo.sfxnet.internal.ah.notEqual( clip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
 		{
 			aArgs.paintState.parent.setClip( oldClip );
-			if( com.belnevo.sfxnet.internal.ah.b( oldClip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
+			if( com.belnevo.sfxnet.internal.ah.notEqual( oldClip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
 			{
 				oldClip.dispose();
 			}
@@ -1625,7 +1625,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public com.belnevo.sfxnet.System.Boolean hasParent()
 	{
-		return com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null );
+		return com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null );
 	}
 	
 	public com.belnevo.sfxnet.System.Object getParentObject()
@@ -1722,7 +1722,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public void relayout()
 	{
-		if( com.belnevo.sfxnet.System.Object.b( parent, (ChartElement5)null ).mValue )
+		if( com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue )
 		{
 			parent.relayout();
 		}
@@ -1770,7 +1770,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
      */
     protected void raiseChanged( EmptyArgs empty )
     {
-        if( ChangedHandler.b( changedHandler, (ChangedHandler)null ).mValue )
+        if( ChangedHandler.notEqual( changedHandler, (ChangedHandler)null ).mValue )
         {
             changedHandler.invoke( new Object[]{ this, empty } );
         }

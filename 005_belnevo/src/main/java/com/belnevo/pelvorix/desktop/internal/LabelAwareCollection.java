@@ -49,7 +49,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		// Caches are reset before collectionChanged so the context never sees uninitialized state;
 		// context may be null from the first constructor.
 		resetCaches();
-		if (Object.b(context, (ChartContext) null).mValue) {
+		if (Object.notEqual(context, (ChartContext) null).mValue) {
 			context.collectionChanged();
 		}
 	}
@@ -72,14 +72,14 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		Labeled item = (itemObject instanceof Labeled) ? (Labeled) itemObject : (Labeled) null;
 		// An item that isn't a Labeled leaves item null; the assertion runs before it is
 		// dereferenced.
-		Debug.assertTrue(Object.b(item, (Labeled) null).copyBoolean());
+		Debug.assertTrue(Object.notEqual(item, (Labeled) null).copyBoolean());
 		return item.getLabel();
 	}
 
 	public void setLabelText(Int32 index, String text) {
 		Object itemObject = getItemObject(index.copy());
 		Labeled item = (itemObject instanceof Labeled) ? (Labeled) itemObject : (Labeled) null;
-		Debug.assertTrue(Object.b(item, (Labeled) null).copyBoolean());
+		Debug.assertTrue(Object.notEqual(item, (Labeled) null).copyBoolean());
 		item.setLabel(text);
 	}
 
@@ -122,9 +122,9 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		// Shortcut: only the two labels recorded in minXIndex and maxXIndex are re-measured, and
 		// only when the font matches the cached one or the style ignores font changes.
 		if ((this.measuring.mValue)
-		    && (new Boolean(Font.b(arrangeArgs.font, this.font).mValue || getChartContext()
+		    && (new Boolean(Font.notEqual(arrangeArgs.font, this.font).mValue || getChartContext()
 		        .getStyleFlags().ignoresFontChanges().mValue)).mValue
-		    && Object.b(arrangeArgs.renderOptions, (RenderOptions) null).mValue) {
+		    && Object.notEqual(arrangeArgs.renderOptions, (RenderOptions) null).mValue) {
 			String text = (String) null;
 			Int32 width = new Int32(0);
 			Int32 height = new Int32(0);
@@ -188,7 +188,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		AxisLabel labels = this;
 		for (Int32 index = new Int32(0); Int32.less(index, getCount()).mValue; Int32.increment(index)) {
 			String label = labels.getLabelText(index.copy());
-			if (Boolean.negate(String.bF(label)).mValue)
+			if (Boolean.negate(String.IsNullOrEmpty(label)).mValue)
 				Int32.increment(this.emptyCount);
 		}
 	}
@@ -215,15 +215,15 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			oldText = String.yO;
 		// Null old or new text is replaced with String.yO, so the length and measure calls below
 		// never run on null.
-		if ((String.J(oldText, (String) null)).mValue)
+		if ((String.equal(oldText, (String) null)).mValue)
 			oldText = String.yO;
-		if ((String.J(text, (String) null)).mValue)
+		if ((String.equal(text, (String) null)).mValue)
 			text = String.yO;
 		Boolean changed = new Boolean(false);
 		if (this.emptyCountValid.mValue) {
-			Boolean oldEmpty = Int32.equal(oldText.bn(), new Int32(0))
+			Boolean oldEmpty = Int32.equal(oldText.getLength(), new Int32(0))
 			    .copyBoolean();
-			Boolean newEmpty = Int32.equal(text.bn(), new Int32(0))
+			Boolean newEmpty = Int32.equal(text.getLength(), new Int32(0))
 			    .copyBoolean();
 			if ((oldEmpty.mValue)
 			    && (Boolean.negate(newEmpty).mValue)) {
@@ -278,7 +278,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		} else
 			changed = new Boolean(true);
 		// Repaint the chart unless legend invalidation is turned off
-		if ((Object.b(getChartContext(), (ChartContext) null)).mValue
+		if ((Object.notEqual(getChartContext(), (ChartContext) null)).mValue
 		    && (Boolean.negate(getChartContext().getStyleFlags()
 		        .hasStyle(ChartStyles.NoLegInvalidate.mUnderlyingValue
 		            .getValue()))).mValue) {
@@ -337,7 +337,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		super.insert(value, index.copy());
 		Labeled item = (value instanceof Labeled) ? (Labeled) value
 		    : (Labeled) null;
-		Debug.assertTrue(Object.b(item, (Labeled) null).copyBoolean());
+		Debug.assertTrue(Object.notEqual(item, (Labeled) null).copyBoolean());
 		item.apply(this);
 		this.inserting = true;
 		try {

@@ -68,7 +68,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
 
     @Override
     public com.belnevo.sfxnet.System.String n() {
-        return com.belnevo.sfxnet.System.String.b(CultureInfo.bF(), new com.belnevo.sfxnet.System.String("{0},{1},{2},{3}"), new com.belnevo.sfxnet.System.Object[] { this.left, this.top, this.width, this.height } );
+        return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("{0},{1},{2},{3}"), new com.belnevo.sfxnet.System.Object[] { this.left, this.top, this.width, this.height } );
     }
 
     /**
@@ -153,7 +153,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
     public Boolean equalTo(com.belnevo.sfxnet.System.Object object)
     {
         // A null argument, or one that fails the gH type check, returns false before any cast.
-        if (!com.belnevo.sfxnet.System.Object.a(object, (com.belnevo.sfxnet.System.Object) null).mValue && !Type.b(gH(), object.gH()).mValue)
+        if (!com.belnevo.sfxnet.System.Object.equal(object, (com.belnevo.sfxnet.System.Object) null).mValue && !Type.notEqual(GetType(), object.GetType()).mValue)
         {
             // The comparison runs on a clone, so the caller's instance is passed only to
             // cloneRectangle.
@@ -230,7 +230,7 @@ public final class LayoutRectangle extends com.belnevo.sfxnet.internal.Cloneable
      * LayoutRectangle also returns false.
      */
     protected com.belnevo.sfxnet.System.Boolean equalsValues(com.belnevo.sfxnet.System.Object object) {
-        if (a((com.belnevo.sfxnet.System.Object) object, (com.belnevo.sfxnet.System.Object) null).mValue) {
+        if (equal((com.belnevo.sfxnet.System.Object) object, (com.belnevo.sfxnet.System.Object) null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         if (com.belnevo.sfxnet.System.Boolean.negate(new com.belnevo.sfxnet.System.Boolean(object instanceof LayoutRectangle)).mValue) {

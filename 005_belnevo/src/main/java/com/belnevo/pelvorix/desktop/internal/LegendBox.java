@@ -95,7 +95,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.fontState.reset ( );
     // NeedResize starts set, so the first layoutContent or paintContent measures.
     this.layoutFlags.a ( LegIntFlag.NeedResize.mUnderlyingValue );
-    if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
+    if ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).mValue )
     {
       attachHighlight ( );
     }
@@ -119,7 +119,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   public HitType.Underlying getHitType ( )
   {
-    return IntPair.b ( this.hitCell , (IntPair) null ).mValue ? HitType.LegendBox.mUnderlyingValue : HitType.Background.mUnderlyingValue;
+    return IntPair.notEqual ( this.hitCell , (IntPair) null ).mValue ? HitType.LegendBox.mUnderlyingValue : HitType.Background.mUnderlyingValue;
   }
   
   public com.belnevo.sfxnet.System.Object getHitObject ( )
@@ -252,7 +252,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   public CustomLegendItemCollection getCustomItems ( )
   {
-    if ( CustomLegendItemCollection.a ( this.customItems , (CustomLegendItemCollection) null ).mValue )
+    if ( CustomLegendItemCollection.equal ( this.customItems , (CustomLegendItemCollection) null ).mValue )
     {
       this.customItems = new CustomLegendItemCollection ( this.context );
     }
@@ -261,7 +261,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public LegendItemAttributesCollection getItemAttributes()
   {
-    if ( LegendItemAttributesCollection.a ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    if ( LegendItemAttributesCollection.equal ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
     {
       this.itemAttributes = new LegendItemAttributesCollection ( this.context );
     }
@@ -294,7 +294,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   @Override
   public com.belnevo.sfxnet.System.Boolean hasParent ( )
   {
-    return com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null );
+    return com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null );
   }
   
   @Override
@@ -323,10 +323,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public void loadState ( com.belnevo.sfxnet.System.Boolean setMode , PersistenceContext store )
   {
     super.loadState ( setMode.copyBoolean ( ) , store );
-    this.fontState.a ( new com.belnevo.sfxnet.System.String ( "Font" ) , store );
+    this.fontState.equal ( new com.belnevo.sfxnet.System.String ( "Font" ) , store );
     this.contentLayout.assignFrom ( (ContentLayout.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "ContentLayout" ) , this.contentLayout.copyValue ( ) , ContentLayout.Center.mUnderlyingValue.copyValue ( ) ) );
     this.style.a ( (LegendBoxStyles.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.box ( ) , LegendBoxStyles.Default.mUnderlyingValue.box ( ) ) );
-    this.textColor.a ( new com.belnevo.sfxnet.System.String ( "TextColor" ) , store );
+    this.textColor.equal ( new com.belnevo.sfxnet.System.String ( "TextColor" ) , store );
     this.highlightAttributes = (HighlightLegendAttributes) store.a ( new com.belnevo.sfxnet.System.String ( "Highlight" ) , this.highlightAttributes , new com.belnevo.sfxnet.System.String ( "HighlightLegendAttributes" ) , new ObjFlags.Underlying ( 0 ) );
     PersistenceContext.IntProperty pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginX" ) , this.marginX , LegendBox.MARGIN_X );
     store.a ( pro ).copyBoolean ( );
@@ -366,7 +366,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private void attachHighlight ( )
   {
-    if ( HighlightLegendAttributes.a ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
+    if ( HighlightLegendAttributes.equal ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
     {
       this.highlightAttributes = new HighlightLegendAttributes ( this );
     }
@@ -389,7 +389,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   private void requestRepaint ( RepaintFlags.Underlying flag )
   {
     // Without a context the request is dropped.
-    if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
+    if ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).mValue )
     {
       this.context.repaint ( flag.copy ( ) );
     }
@@ -432,7 +432,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       case 4: 
       {
         // A context is required; the margin scaling below dereferences it.
-        Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
+        Debug.assertTrue ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).copyBoolean ( ) );
         Int32 width = new Int32 ( 0 );
         Int32 height = new Int32 ( 0 );
         BestSizeArgs e2 = ( BestSizeArgs ) arg;
@@ -466,7 +466,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       case 8: 
       {
-        if ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).mValue )
+        if ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).mValue )
         {
           this.context.applySmoothing ( arg instanceof RenderOptions ? ( RenderOptions ) arg : ( RenderOptions ) null );
         }
@@ -475,7 +475,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       case 11: 
       {
         // highlightAttributes may be absent here; the repaint is requested either way.
-        if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
+        if ( HighlightLegendAttributes.notEqual ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue )
         {
           this.highlightAttributes.setEnabled ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).copyBoolean ( ) );
         }
@@ -511,7 +511,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   @Override
   protected rt layoutContent ( BarElement.ContentLayoutArgs args )
   {
-    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).copyBoolean ( ) );
     // Measuring happens only when NeedResize is set. Otherwise computeSize works from the totals
     // of the last measure.
     if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
@@ -712,7 +712,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       return new com.belnevo.sfxnet.System.Boolean ( true );
     }
     // The context is dereferenced from here on.
-    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).copyBoolean ( ) );
     Bounds clipRect = bounds.gU ( );
     RenderState layout = this.context.getLayoutInfo ( );
     Int32 marginWidth = layout.scaleValue ( this.marginX.copy ( ) ).copy ( );
@@ -792,7 +792,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Int32 remaining = new Int32 ( 0 );
     Int32 maxHeight = args.clip.gL ( ).copy ( );
     HighlightModes.Underlying filter = new HighlightModes.Underlying ( 0 );
-    if ( HighlightLegendAttributes.b ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue && com.belnevo.sfxnet.System.Object.b ( this.highlightAttributes.getHighlighter ( ) , (HighlightSource) null ).mValue )
+    if ( HighlightLegendAttributes.notEqual ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue && com.belnevo.sfxnet.System.Object.notEqual ( this.highlightAttributes.getHighlighter ( ) , (HighlightSource) null ).mValue )
     {
       filter.set ( this.highlightAttributes.getHighlighter ( ).getModes ( ) );
     }
@@ -809,16 +809,16 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // Item-level attributes can override color and font for every entry of the item. fontChanged
     // records that applyItemFont produced a font other than the one from getFont(), and that font
     // is disposed at the end.
-    if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
     {
       LegendItemAttributes attributes = this.itemAttributes.get ( args.item );
-      if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
+      if ( LegendItemAttributes.notEqual ( attributes , (LegendItemAttributes) null ).mValue )
       {
         LegendBox.FontArgs pF = new LegendBox.FontArgs ( attributes , color , font );
         LegendBox.applyItemFont ( pF );
         color.j ( pF.color );
         font = pF.font;
-        if ( Font.b ( font , oldFont ).mValue )
+        if ( Font.notEqual ( font , oldFont ).mValue )
         {
           fontChanged = new com.belnevo.sfxnet.System.Boolean ( true );
           oldFont = font;
@@ -876,7 +876,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         break;
       }
       // Entries whose text passes String.bF take no cell, because continue skips the row advance.
-      if ( com.belnevo.sfxnet.System.String.bF ( text ).mValue )
+      if ( com.belnevo.sfxnet.System.String.IsNullOrEmpty ( text ).mValue )
       {
         continue;
       }
@@ -885,10 +885,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         break;
       }
       itemColor.j ( color );
-      if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+      if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
       {
         LegendItemAttributes attributes = this.itemAttributes.get ( args.item , result.copy ( ) );
-        if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
+        if ( LegendItemAttributes.notEqual ( attributes , (LegendItemAttributes) null ).mValue )
         {
           // Entries whose per-entry attributes pass ik are skipped without using a cell, matching
           // countItemRows.
@@ -955,11 +955,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         // The ":" separator goes before the value for Far alignment and after it otherwise.
         if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
         {
-          value = com.belnevo.sfxnet.System.String.h ( new com.belnevo.sfxnet.System.String ( ":" ) , value );
+          value = com.belnevo.sfxnet.System.String.concatValues ( new com.belnevo.sfxnet.System.String ( ":" ) , value );
         }
         else
         {
-          value = com.belnevo.sfxnet.System.String.q ( value , new com.belnevo.sfxnet.System.String ( ":" ) );
+          value = com.belnevo.sfxnet.System.String.concatValues ( value , new com.belnevo.sfxnet.System.String ( ":" ) );
         }
         if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
         {
@@ -991,7 +991,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       itemColor.j ( Color.wc );
       // A per-entry font from applyItemFont is disposed after its entry and oldFont is restored,
       // so each entry starts from the item-level font.
-      if ( Font.b ( font , oldFont ).mValue )
+      if ( Font.notEqual ( font , oldFont ).mValue )
       {
         font.dispose ( );
         font = oldFont;
@@ -1061,7 +1061,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private void updateLayout ( LegendBox.UpdateArgs update )
   {
-    if ( com.belnevo.sfxnet.System.Object.a ( this.context , (ChartContext) null ).mValue )
+    if ( com.belnevo.sfxnet.System.Object.equal ( this.context , (ChartContext) null ).mValue )
     {
       return;
     }
@@ -1073,7 +1073,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     com.belnevo.sfxnet.System.Boolean reset = new com.belnevo.sfxnet.System.Boolean ( false );
     // A graphics object is created only when the caller passed none, and reset records that. Only
     // a self-created object is released at the end, never one that was passed in.
-    if ( com.belnevo.sfxnet.System.Object.a ( update.graphics , (RenderOptions) null ).mValue )
+    if ( com.belnevo.sfxnet.System.Object.equal ( update.graphics , (RenderOptions) null ).mValue )
     {
       update.graphics = createRenderContext ( );
       reset = new com.belnevo.sfxnet.System.Boolean ( true );
@@ -1123,7 +1123,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   private void measureItem ( AxisHost item , RenderOptions graphics , com.belnevo.sfxnet.System.Boolean correctFonts )
   {
-    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.b ( this.context , (ChartContext) null ).copyBoolean ( ) );
+    Debug.assertTrue ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).copyBoolean ( ) );
     Int32 itemRows = countItemRows ( item ).copy ( );
     // Items with no rows contribute nothing, not even to columnCount, so they take no cell in the
     // grid.
@@ -1306,10 +1306,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       if ( item.isLegendAttached ( ).mValue )
       {
         com.belnevo.sfxnet.System.Boolean add = new com.belnevo.sfxnet.System.Boolean ( true );
-        if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+        if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
         {
           LegendItemAttributes attributes = this.itemAttributes.get ( item );
-          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
+          if ( LegendItemAttributes.notEqual ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
           {
             add = new com.belnevo.sfxnet.System.Boolean ( false );
           }
@@ -1321,7 +1321,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       count++;
     }
-    if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
     {
       // Entries from itemAttributes.xm() are appended after all context items, so in hit-test
       // indexes they come after every context item.
@@ -1333,18 +1333,18 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   private Int32 countItemRows ( AxisHost thisItem )
   {
     Int32 result = thisItem.getVisibleLabelCount ( ).copy ( );
-    if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+    if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
     {
       AxisLabel values = thisItem.getLegendLabels ( );
-      if ( com.belnevo.sfxnet.System.Object.b ( values , (AxisLabel) null ).mValue )
+      if ( com.belnevo.sfxnet.System.Object.notEqual ( values , (AxisLabel) null ).mValue )
       {
         Int32 item = new Int32 ( 0 );
         while ( Int32.less ( item , values.getCount ( ) ).mValue )
         {
-          if ( com.belnevo.sfxnet.System.Boolean.negate ( com.belnevo.sfxnet.System.String.bF ( values.getLabel ( item.copy ( ) ) ) ).mValue )
+          if ( com.belnevo.sfxnet.System.Boolean.negate ( com.belnevo.sfxnet.System.String.IsNullOrEmpty ( values.getLabel ( item.copy ( ) ) ) ).mValue )
           {
             LegendItemAttributes attributes = this.itemAttributes.get ( thisItem , item.copy ( ) );
-            if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
+            if ( LegendItemAttributes.notEqual ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
             {
               // Each label whose attributes pass the ik test is taken off the item's row count.
               // The same test drops entries in collectItems, paintLegendItem and hitTest, and all
@@ -1427,13 +1427,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         result = Int32.opSubtraction ( result , itemCount );
       }
     }
-    if ( com.belnevo.sfxnet.System.Object.b ( hit.item , (AxisHost) null ).mValue )
+    if ( com.belnevo.sfxnet.System.Object.notEqual ( hit.item , (AxisHost) null ).mValue )
     {
       com.belnevo.sfxnet.System.Boolean hideColumn = new com.belnevo.sfxnet.System.Boolean ( false );
-      if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+      if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
       {
         LegendItemAttributes attributes = this.itemAttributes.get ( hit.item );
-        if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue )
+        if ( LegendItemAttributes.notEqual ( attributes , (LegendItemAttributes) null ).mValue )
         {
           hideColumn.setBool ( attributes.getInverted ( ) );
         }
@@ -1468,14 +1468,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         {
           break;
         }
-        if ( com.belnevo.sfxnet.System.String.J ( text , (com.belnevo.sfxnet.System.String) null ).mValue || Int32.equal ( text.bn ( ) , new Int32 ( 0 ) ).mValue )
+        if ( com.belnevo.sfxnet.System.String.equal ( text , (com.belnevo.sfxnet.System.String) null ).mValue || Int32.equal ( text.getLength ( ) , new Int32 ( 0 ) ).mValue )
         {
           continue;
         }
-        if ( LegendItemAttributesCollection.b ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
+        if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
         {
           LegendItemAttributes attributes = this.itemAttributes.get ( hit.item , result2.copy ( ) );
-          if ( LegendItemAttributes.b ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
+          if ( LegendItemAttributes.notEqual ( attributes , (LegendItemAttributes) null ).mValue && com.belnevo.sfxnet.System.Boolean.negate ( attributes.getVisible ( ) ).mValue )
           {
             continue;
           }
@@ -1519,7 +1519,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeCustomItems ( )
   {
-    return CustomLegendItemCollection.b ( this.customItems , (CustomLegendItemCollection) null );
+    return CustomLegendItemCollection.notEqual ( this.customItems , (CustomLegendItemCollection) null );
   }
   
   @Override

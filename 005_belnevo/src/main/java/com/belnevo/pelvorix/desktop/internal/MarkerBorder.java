@@ -58,7 +58,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   {
     // an explicitly set border effect other than None is switched to None
     Object objectValue = getProperty(AttributeCode.Border_Effect.mUnderlyingValue.copy(), new Boolean(false));
-    if (Object.b(objectValue, (Object)(null)).mValue && (BorderEffect.Underlying.notEqual((BorderEffect.Underlying)(objectValue), BorderEffect.None.mUnderlyingValue)).mValue)
+    if (Object.notEqual(objectValue, (Object)(null)).mValue && (BorderEffect.Underlying.notEqual((BorderEffect.Underlying)(objectValue), BorderEffect.None.mUnderlyingValue)).mValue)
         setProperty(AttributeCode.Border_Effect.mUnderlyingValue.copy(), BorderEffect.None.mUnderlyingValue.copy());
     // The effect is cleared before the color is stored, so an explicit non-None effect never stays
     // beside an explicit color.
@@ -181,7 +181,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
   {
     if (this.attributes instanceof GlobalAttributes)
       return Boolean.negate(this.getBorderVisible());
-    return Object.b(getProperty(AttributeCode.Border_Visible.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
+    return Object.notEqual(getProperty(AttributeCode.Border_Visible.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
   public Boolean ShouldSerializeEffect()
@@ -190,28 +190,28 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
     // resetAppearance restores.
     if (this.attributes instanceof GlobalAttributes)
       return BorderEffect.Underlying.notEqual(this.getBorderEffect(), BorderEffect.Dark.mUnderlyingValue);
-    return Object.b(getProperty(AttributeCode.Border_Effect.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
+    return Object.notEqual(getProperty(AttributeCode.Border_Effect.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
   public Boolean ShouldSerializeColor()
   {
     if (this.attributes instanceof GlobalAttributes)
       return Boolean.negate(this.attributes.getPointData().border.color.isEmpty());
-    return Object.b(getProperty(AttributeCode.Border_Color.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
+    return Object.notEqual(getProperty(AttributeCode.Border_Color.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
   public Boolean ShouldSerializeWidth()
   {
     if (this.attributes instanceof GlobalAttributes)
       return Int32.notEqual(Int32.valueOf(this.getBorderWidth()), new Int32(1));
-    return Object.b(getProperty(AttributeCode.Border_Width.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
+    return Object.notEqual(getProperty(AttributeCode.Border_Width.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
   public Boolean ShouldSerializeStyle()
   {
     if (this.attributes instanceof GlobalAttributes)
       return DashStyle.Underlying.notEqual(this.getBorderStyle(), DashStyle.Solid.mUnderlyingValue);
-    return Object.b(getProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
+    return Object.notEqual(getProperty(AttributeCode.Border_Style.mUnderlyingValue.copy(), new Boolean(false)), (Object)(null));
   }
 
   /**

@@ -50,7 +50,7 @@ public final class NullScaleProvider extends com.belnevo.sfxnet.System.Object im
      */
     public static AxisLabel getInstance()
     {
-        if (a((com.belnevo.sfxnet.System.Object) NullScaleProvider.instance, (com.belnevo.sfxnet.System.Object) (AxisLabel)null).mValue)
+        if (equal((com.belnevo.sfxnet.System.Object) NullScaleProvider.instance, (com.belnevo.sfxnet.System.Object) (AxisLabel)null).mValue)
         {
             NullScaleProvider.instance = new NullScaleProvider();
         }

@@ -357,7 +357,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // Values that are not an Adornment clear the inside background.
     this.insideBackground = (value instanceof Adornment) ? (Adornment)value : (Adornment)null;
 
-    if (com.belnevo.sfxnet.System.Object.b(this.insideBackground, (Adornment)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(this.insideBackground, (Adornment)null).mValue)
     {
       com.belnevo.sfxnet.System.Object temp = (com.belnevo.sfxnet.System.Object)this.getChart();
 
@@ -386,7 +386,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    */
   public com.belnevo.sfxnet.internal.hh getPaneBounds ()
   {
-    com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).copyBoolean());
+    com.belnevo.sfxnet.internal.Debug.assertTrue(com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartContext)null).copyBoolean());
 
     ((Chart)this.chart).paintOrDefer((RenderOptions)null, new com.belnevo.sfxnet.System.Boolean(false), com.belnevo.sfxnet.internal.hh.iA.gU());
 
@@ -416,7 +416,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public com.belnevo.sfxnet.System.Boolean isIndexed ()
   {
-    return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).mValue && Int32.notEqual(this.index, Int32.opUnaryNegation(new Int32(1))).mValue);
+    return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartContext)null).mValue && Int32.notEqual(this.index, Int32.opUnaryNegation(new Int32(1))).mValue);
   }
 
   public com.belnevo.sfxnet.System.Object saveState ()
@@ -512,13 +512,13 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    */
   private void invalidate()
   {
-    if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartContext)null).mValue)
       this.chart.repaint(RepaintFlags.Invalidate.mUnderlyingValue.copy());
   }
 
   private void requestRepaint(RepaintFlags.Underlying flags)
   {
-    if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartContext)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartContext)null).mValue)
       this.chart.repaint(flags.copy());
   }
 
@@ -629,12 +629,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pv() : this.getBackColor()).iN();
 
     // The pane's own background, when set, replaces the default one
-    if (com.belnevo.sfxnet.System.Object.b(this.getInsideBackground(), (Adornable)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(this.getInsideBackground(), (Adornable)null).mValue)
       defaultBackground = this.insideBackground;
 
     // The background is drawn when the color test passes or an adornment is present. The
     // PaintBar.Background bit of the current pass must also be set.
-    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.iN(), Color.pv().iN()).mValue || com.belnevo.sfxnet.System.Object.b(defaultBackground, (Adornment)null).mValue).copyBoolean();
+    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.iN(), Color.pv().iN()).mValue || com.belnevo.sfxnet.System.Object.notEqual(defaultBackground, (Adornment)null).mValue).copyBoolean();
 
     com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(ctx.layout).gU();
 
@@ -1051,7 +1051,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     HitTarget temp0 = this.axesY.hitTestAxes(ctx, gridSpace, px.copy(), py.copy(), clip.copyBoolean());
 
-    if (com.belnevo.sfxnet.System.Object.b(temp0, (HitTarget)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(temp0, (HitTarget)null).mValue)
       return temp0;
 
     // Axis hits come first, so an axis inside the plot area wins over the pane. The pane itself is
@@ -1231,7 +1231,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       // Formats the pane's link type and index as "{0},{1}" with the culture from
       // CultureInfo.nQ().
       case 1:
-        return com.belnevo.sfxnet.System.String.b(CultureInfo.nQ(),
+        return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(),
                                                      new com.belnevo.sfxnet.System.String("{0},{1}"),
                                                      new com.belnevo.sfxnet.System.Object[]{Link.ServiceCodes.codePObj, this.index});
 
@@ -1262,7 +1262,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   @Override
   public com.belnevo.sfxnet.System.String n()
   {
-    return com.belnevo.sfxnet.System.String.h(new com.belnevo.sfxnet.System.String("Pane #"), Int32.opAddition(this.index, new Int32(1)).format(CultureInfo.nQ()));
+    return com.belnevo.sfxnet.System.String.concatValues(new com.belnevo.sfxnet.System.String("Pane #"), Int32.opAddition(this.index, new Int32(1)).format(CultureInfo.getDefault()));
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor()

@@ -77,7 +77,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public PersistenceState(PersFlags.Underlying flags) {
-      this.culture = CultureInfo.nQ();
+      this.culture = CultureInfo.getDefault();
       this.persFlags.copyFrom(flags);
       this.cache = new ObjectCache();
    }
@@ -148,19 +148,19 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    public Object persistObject(String name, Object obj, String variable, ObjFlags.Underlying flags) {
-      if (Object.a(obj, (Object)null).mValue) {
+      if (Object.equal(obj, (Object)null).mValue) {
          return null;
       } else {
          // The lookup and the add below use the same key expression. They must stay identical, or
          // an object will be visited again.
          Object cached = this.cache.find(Int64.fromValue(obj.getHashCodeValue().copy()));
-         if (Object.b(cached, (Object)null).mValue) {
+         if (Object.notEqual(cached, (Object)null).mValue) {
             return cached;
          } else {
             // Collections have their items registered as well.
             if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
                Enumerable list = obj instanceof Enumerable ? (Enumerable)obj : null;
-               if (Object.b(list, (Enumerable)null).mValue) {
+               if (Object.notEqual(list, (Enumerable)null).mValue) {
                   try {
                      Enumerator iterator = list.getEnumerator();
 
@@ -178,7 +178,7 @@ public final class PersistenceState extends Object implements PersistenceContext
             // reaches obj again gets the cached object.
             this.cache.add(obj, Int64.fromValue(obj.getHashCodeValue().copy()));
             IPersistable persToObject = obj instanceof IPersistable ? (IPersistable)obj : null;
-            if (Object.b(persToObject, (IPersistable)null).mValue) {
+            if (Object.notEqual(persToObject, (IPersistable)null).mValue) {
                persToObject.persist(new Boolean(false), this);
             }
 

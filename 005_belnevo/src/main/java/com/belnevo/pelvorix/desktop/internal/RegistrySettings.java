@@ -38,7 +38,7 @@ public final class RegistrySettings extends Object implements Serializable
 	{
 		// The two placeholders take productName and version, in that order. The literal
 		// backslashes separate the registry key levels.
-		return String.b(CultureInfo.nQ(), new String("Software\\Example Vendor Corp\\{0}\\{1}"), new Object[]{(Object)RegistrySettings.productName, (Object)RegistrySettings.version});
+		return String.b(CultureInfo.getDefault(), new String("Software\\Example Vendor Corp\\{0}\\{1}"), new Object[]{(Object)RegistrySettings.productName, (Object)RegistrySettings.version});
 	}
 	public static String resolvePathName(String itemName)
 	{
@@ -48,11 +48,11 @@ public final class RegistrySettings extends Object implements Serializable
 		key.a(e).copyBoolean();
 		String value = e.value;
 		((com.belnevo.sfxnet.internal.d)key).b();
-		if (String.J(value, (String)null).mValue)
+		if (String.equal(value, (String)null).mValue)
 		{
 			value = String.yO;
 		}
-		if (String.A(itemName, (String)null).mValue)
+		if (String.notEqual(itemName, (String)null).mValue)
 		{
 			value = ad.a(value, itemName);
 		}
@@ -61,19 +61,19 @@ public final class RegistrySettings extends Object implements Serializable
 	public static PersistenceContext openRegistryKey(String key)
 	{
 		String name = RegistrySettings.getRegistryPath();
-		if (String.A(key, (String)null).mValue)
+		if (String.notEqual(key, (String)null).mValue)
 		{
 			// A backslash is inserted only when key does not already start with one. For example,
 			// "Settings" and "\Settings" both join as path\Settings.
-			if (Char.opInequality(key.C(new Int32(0)), new Char('\\')).mValue)
+			if (Char.opInequality(key.getChar(new Int32(0)), new Char('\\')).mValue)
 			{
-				name = String.q(name, new String("\\"));
+				name = String.concatValues(name, new String("\\"));
 			}
-			name = String.q(name, key);
+			name = String.concatValues(name, key);
 		}
 		PersistenceContext persistenceKey = new PersistentStore(Registry.currentUser, name);
 		// Falls back to an in-memory store when the registry key cannot be opened.
-		if (Object.a((Object)persistenceKey, (Object)(PersistenceContext)null).mValue || Boolean.negate(((PersistentStore)persistenceKey).load((Object)null, (String)null, PersFlags.User.mUnderlyingValue.copy())).mValue)
+		if (Object.equal((Object)persistenceKey, (Object)(PersistenceContext)null).mValue || Boolean.negate(((PersistentStore)persistenceKey).load((Object)null, (String)null, PersFlags.User.mUnderlyingValue.copy())).mValue)
 		{
 			persistenceKey = new PersistenceState(PersFlags.KeepOldValues.mUnderlyingValue.copy());
 		}
@@ -83,7 +83,7 @@ public final class RegistrySettings extends Object implements Serializable
 	{
 		// A non-null baseDirectory replaces the registry lookup entirely.
 		String str = RegistrySettings.baseDirectory;
-		if (String.J(str, (String)null).mValue)
+		if (String.equal(str, (String)null).mValue)
 		{
 			str = RegistrySettings.resolvePathName(new String("bin"));
 		}
@@ -94,7 +94,7 @@ public final class RegistrySettings extends Object implements Serializable
 		String basePath = RegistrySettings.resolveBinPath(fileName);
 		if (translateSeparators.mValue)
 		{
-			return String.h(new String("file:///"), basePath.p(new String("\\"), new String("/")));
+			return String.concatValues(new String("file:///"), basePath.replace2(new String("\\"), new String("/")));
 		}
 		return basePath;
 	}

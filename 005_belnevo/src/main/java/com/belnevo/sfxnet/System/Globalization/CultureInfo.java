@@ -221,17 +221,11 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements com
 	// ---------------------------------------------------------------- the names the parts call these operations by
 
 	// the invariant culture (technical text: scripts, keys, persisted values)
-	public static CultureInfo gj() { return getInvariantCulture(); }
-	public static CultureInfo mc() { return getInvariantCulture(); }
-	public static CultureInfo iB() { return getInvariantCulture(); }
-	public static CultureInfo iw() { return getInvariantCulture(); }
 	public static CultureInfo nQ() { return getInvariantCulture(); }
-	public static CultureInfo bF() { return getInvariantCulture(); }
 	public static CultureInfo getDefault() { return getInvariantCulture(); }
 	public static CultureInfo invariantCulture() { return getInvariantCulture(); }
 
 	// the current thread's cultures
-	public static CultureInfo O() { return getCurrentCulture(); }
 	public static CultureInfo getCulture() { return getCurrentCulture(); }
 	public static CultureInfo getCurrent() { return getCurrentCulture(); }
 	public static CultureInfo current() { return getCurrentCulture(); }
@@ -240,12 +234,10 @@ public class CultureInfo extends com.belnevo.sfxnet.System.Object implements com
 	public static CultureInfo currentUICulture() { return CultureContext.getContext().getUICulture(); }
 
 	// C#'s == and != on cultures (references)
-	public static com.belnevo.sfxnet.System.Boolean a(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 == c2); }
 	public static com.belnevo.sfxnet.System.Boolean equal(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 == c2); }
 	public static com.belnevo.sfxnet.System.Boolean isEqual(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 == c2); }
 	public static com.belnevo.sfxnet.System.Boolean areEqual(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 == c2); }
 	public static com.belnevo.sfxnet.System.Boolean culturesEqual(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 == c2); }
-	public static com.belnevo.sfxnet.System.Boolean b(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 != c2); }
 	public static com.belnevo.sfxnet.System.Boolean notEqual(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 != c2); }
 	public static com.belnevo.sfxnet.System.Boolean isNotEqual(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 != c2); }
 	public static com.belnevo.sfxnet.System.Boolean opInequality(CultureInfo c1, CultureInfo c2) { return new com.belnevo.sfxnet.System.Boolean(c1 != c2); }

@@ -60,7 +60,6 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	public AssemblyName getName() { return new AssemblyName(getFullName()); }
 
 	public Type getTypeByName(com.belnevo.sfxnet.System.String typeName) { return resolveType(typeName); }
-	public Type X(com.belnevo.sfxnet.System.String typeName) { return resolveType(typeName); }
 
 	public com.belnevo.sfxnet.System.String getCodeBase() {
 		return (com.belnevo.sfxnet.System.String) null;
@@ -236,8 +235,6 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 	public static Assembly i(java.lang.String assemblyString) { return load(assemblyString); }
 	public static Assembly loadFrom(java.lang.String assemblyFile) { return loadFrom(new com.belnevo.sfxnet.System.String(assemblyFile)); }
 	public Type getType(java.lang.String typeName) { return resolveType(new com.belnevo.sfxnet.System.String(typeName), new com.belnevo.sfxnet.System.Boolean(false)); }
-	/** GetType(name) under the name the 002 server (MACInfo) calls it by. */
-	public Type aV(java.lang.String typeName) { return getType(typeName); }
 	public Type getType(java.lang.String typeName, boolean throwOnError, boolean ignoreCase) { return resolveTypeCore(new com.belnevo.sfxnet.System.String(typeName), new com.belnevo.sfxnet.System.Boolean(ignoreCase), new com.belnevo.sfxnet.System.Boolean(throwOnError)); }
 
 	public static Assembly load(com.belnevo.sfxnet.System.String assemblyString) {
@@ -311,5 +308,4 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 
 	/** Short names of load and getType. */
 	public static Assembly f(com.belnevo.sfxnet.System.String assemblyString) { return load(assemblyString); }
-	public Type e(com.belnevo.sfxnet.System.String typeName) { return resolveType(typeName); }
 }

@@ -496,7 +496,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else
 		{
 			this.customSteps = new double[customSteps.length];
-			Array.l(customSteps).a(Array.l(this.customSteps), 0);
+			Array.fromArray(customSteps).areEqual(Array.fromArray(this.customSteps), 0);
 		}
 
 		this.d(48);
@@ -928,22 +928,22 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	private Size measureDateLabel(Canvas graphics, Font font, ValueFormat format)
 	{
 		DateTime date = new DateTime(1970, 12, 21);
-		DateTime widestDate = date.oF();
+		DateTime widestDate = date.copy();
 		boolean hasMonth = false;
 		Size size = new Size();
-		Size maxSize = this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format).mQ();
+		Size maxSize = this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format).mQ();
 		CultureInfo info = new CultureInfo("en-US");
-		String pattern = format.formatDateWith(date.oF(), info);
+		String pattern = format.formatDateWith(date.copy(), info);
 		if (pattern.indexOf('M') != -1)
 		{
 			hasMonth = true;
 			for (int dayIndex = 0; dayIndex < 6; dayIndex++)
 			{
-				date.c(date.B(1.0));
-				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format));
+				date.set(date.addDays(1.0));
+				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
 				if (size.getWidth() > maxSize.getWidth())
 				{
-					widestDate.c(date);
+					widestDate.set(date);
 				}
 
 				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
@@ -952,14 +952,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (pattern.indexOf('D') != -1)
 		{
-			DateTime widestMonth = widestDate.oF();
+			DateTime widestMonth = widestDate.copy();
 			for (int month = 1; month <= 12; month++)
 			{
 				date.setDate(widestDate.getYear(), new Int32(month), widestDate.getDay());
-				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format));
+				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
 				if (size.getWidth() > maxSize.getWidth())
 				{
-					widestMonth.c(date);
+					widestMonth.set(date);
 				}
 
 				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
@@ -970,10 +970,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				date.setDate(new Int32(1970), widestMonth.getMonth(), new Int32(12));
 				for (int dayIndex = 0; dayIndex < 7 && date.getDayOfWeek() != widestDate.getDayOfWeek(); dayIndex++)
 				{
-					date.c(date.B(1.0));
+					date.set(date.addDays(1.0));
 				}
 
-				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.oF()), 0.0, format));
+				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
 				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
 			}
 		}
@@ -1128,10 +1128,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				AxisY axisY = this instanceof AxisY ? (AxisY)this : null;
 				if (axisY != null)
 				{
-					return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.box('Y'), Int32.box(axisY.getPane().getIndex()), Int32.box(this.m_index)});
+					return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1},{2}", new com.belnevo.sfxnet.System.Object[] {Char.box('Y'), Int32.box(axisY.getPane().getIndex()), Int32.box(this.m_index)});
 				}
 
-				return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Char.box('X'), Int32.box(this.m_index)});
+				return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] {Char.box('X'), Int32.box(this.m_index)});
 			}
 		default:
 			return null;
@@ -1152,7 +1152,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			int count = this.getChart().po().maxWidth;
 			for (int offset = 0; offset < this.getChart().po().maxWidth; offset++)
 			{
-				if (com.belnevo.sfxnet.System.String.cx(this.labels.getLabel(this.scrollOffset + offset)) == 0)
+				if (com.belnevo.sfxnet.System.String.getLength(this.labels.getLabel(this.scrollOffset + offset)) == 0)
 				{
 					count--;
 				}
@@ -1256,7 +1256,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			String mask = this.getChart().localize("LegMask.Values");
 			CultureInfo info = this.getChart().getCultureForDisplay();
-			args.text2 = com.belnevo.sfxnet.System.String.b(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.box(args.item.marginLeft + 1)});
+			args.text2 = com.belnevo.sfxnet.System.String.format(info, mask, new com.belnevo.sfxnet.System.Object[] {Int32.box(args.item.marginLeft + 1)});
 			if (args.text1 == null)
 			{
 				args.text1 = Int32.box(args.item.marginLeft + 1).ToString(info);
@@ -1311,7 +1311,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		args.bold = true;
 		String mask = this.getChart().localize("LegMask.Values");
-		String text = com.belnevo.sfxnet.System.String.b(this.getChart().getCultureForDisplay(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.box((int)this.rangeEnd)});
+		String text = com.belnevo.sfxnet.System.String.format(this.getChart().getCultureForDisplay(), mask, new com.belnevo.sfxnet.System.Object[] {Int32.box((int)this.rangeEnd)});
 		return args.graphics.measureString(text, args.font).toSize();
 	}
 
@@ -1581,7 +1581,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				this.customSteps = new double[0];
 			}
 
-			this.customSteps = (double[])Array.b((Array)serializer.serializeObject("CustomSteps", Array.l(this.customSteps), com.belnevo.sfxnet.System.String.Cm, 32));
+			this.customSteps = (double[])Array.toNative((Array)serializer.serializeObject("CustomSteps", Array.fromArray(this.customSteps), com.belnevo.sfxnet.System.String.Cm, 32));
 			if (this.customSteps != null && this.customSteps.length == 0)
 			{
 				this.customSteps = null;
@@ -4797,7 +4797,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			public Underlying copy()
 			{
-				return (Underlying)oi();
+				return (Underlying)memberwiseClone();
 			}
 
 			public static Underlying fromValue(int value)

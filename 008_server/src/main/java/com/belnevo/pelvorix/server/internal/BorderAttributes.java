@@ -81,7 +81,7 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
 
     public BorderAttributes copy()
     {
-        return (BorderAttributes) oi();
+        return (BorderAttributes) memberwiseClone();
     }
 
     /**

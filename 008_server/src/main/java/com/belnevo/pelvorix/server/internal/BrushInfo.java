@@ -120,7 +120,7 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
             this.colorSteps = Color.cG(surroundColors.length + 1);
             this.colorSteps[0].j(pathGradBrush.getCenterColor());
 
-            Array.a(Array.l(surroundColors), 0, Array.l(this.colorSteps), 1, surroundColors.length);
+            Array.copyElements(Array.fromArray(surroundColors), 0, Array.fromArray(this.colorSteps), 1, surroundColors.length);
 
             this.brushType = 2;
             try {

@@ -2296,18 +2296,18 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
 
     public static String getQualifiedName(String name) {
         // The name is prefixed with the namespace of DataFlags.Underlying and a dot.
-        return com.belnevo.sfxnet.System.String.concat(Type.d(DataFlags.Underlying.class).getNamespace(), ".", name);
+        return com.belnevo.sfxnet.System.String.concat(Type.fromClass(DataFlags.Underlying.class).getNamespace(), ".", name);
     }
 
     public static ResourceManager createStorageKey(String name, Type type) {
-        return new ResourceManager(new com.belnevo.sfxnet.System.String(getQualifiedName(name)), Type.d(Chart.class).getAssembly(), type);
+        return new ResourceManager(new com.belnevo.sfxnet.System.String(getQualifiedName(name)), Type.fromClass(Chart.class).getAssembly(), type);
     }
 
     public static String getPersonalizeKey(String key) {
         // The key is inserted into the "_{0}_pers" pattern using the culture returned by
         // CultureInfo.mc().
-        return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "_{0}_pers",
-                new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.cw(key) });
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "_{0}_pers",
+                new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(key) });
     }
 
     public ResourceSet createResourceHandle(String key, Type type) {
@@ -2727,11 +2727,11 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                 Enumerator e = ((ICollection) this.customProperties.getKeys()).getEnumerator();
                 try {
                     while (e.moveNext().mValue) {
-                        key = com.belnevo.sfxnet.System.String.S((e.getCurrent()));
+                        key = com.belnevo.sfxnet.System.String.unbox((e.getCurrent()));
                         ChartPropertyBag.StringProperty _key = new ChartPropertyBag.StringProperty("Key", key);
                         serializer.serializeString(_key);
 
-                        value = com.belnevo.sfxnet.System.String.S((this.customProperties.get(com.belnevo.sfxnet.System.String.cw(key))));
+                        value = com.belnevo.sfxnet.System.String.unbox((this.customProperties.get(com.belnevo.sfxnet.System.String.box(key))));
 
                         ChartPropertyBag.StringProperty _value = new ChartPropertyBag.StringProperty("Value", value);
                         serializer.serializeString(_value);
@@ -2757,7 +2757,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
                     key = _key.value;
 
                     // A null key also ends the table, and each pair read goes through setProperty.
-                    if (key == null || com.belnevo.sfxnet.System.String.cx(key) == 0)
+                    if (key == null || com.belnevo.sfxnet.System.String.getLength(key) == 0)
                         break;
 
                     ChartPropertyBag.StringProperty _value = new ChartPropertyBag.StringProperty("Value", value);
@@ -2782,7 +2782,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
         } else {
             String name = (this.palette).getName();
 
-            if (!save || com.belnevo.sfxnet.System.String.G(name, "Default")) {
+            if (!save || com.belnevo.sfxnet.System.String.Equals(name, "Default")) {
                 ChartPropertyBag.StringProperty _palette = new ChartPropertyBag.StringProperty("Palette", name);
                 serializer.serializeString(_palette);
                 name = _palette.value;

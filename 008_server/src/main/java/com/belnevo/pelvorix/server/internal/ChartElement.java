@@ -1349,7 +1349,7 @@ public abstract class ChartElement
    */
   protected String getDescriptor()
   {
-    return com.belnevo.sfxnet.System.String.b(CultureInfo.mc(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('D'), Int32.box(getZOrder()) });
+    return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1}", new com.belnevo.sfxnet.System.Object[] { Char.box('D'), Int32.box(getZOrder()) });
   }
   
   /** IVisualElement's name for arrange. */

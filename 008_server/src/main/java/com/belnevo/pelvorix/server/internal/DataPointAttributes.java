@@ -225,7 +225,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 32:
             return null;
         case 33:
-            return com.belnevo.sfxnet.System.String.cw(this.text);
+            return com.belnevo.sfxnet.System.String.box(this.text);
         case 34:
             return LineCap.Underlying.box(this.lineInfo.startCap);
         case 35:
@@ -241,7 +241,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 39:
             return this.labelAttributes.offset;
         case 40:
-            return com.belnevo.sfxnet.System.String.cw(this.labelAttributes.format);
+            return com.belnevo.sfxnet.System.String.box(this.labelAttributes.format);
         case 41:
             return com.belnevo.sfxnet.System.Boolean.valueOf(this.labelAttributes.richText);
         case 43:
@@ -351,7 +351,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 32:
             break;
         case 33:
-            this.text = com.belnevo.sfxnet.System.String.S(oVal);
+            this.text = com.belnevo.sfxnet.System.String.unbox(oVal);
             break;
         case 34:
             this.lineInfo.startCap = LineCap.Underlying.unbox(oVal);
@@ -370,7 +370,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 39:
             this.labelAttributes.offset.g((com.belnevo.sfxnet.internal.io) oVal); break;
         case 40:
-            this.labelAttributes.format = com.belnevo.sfxnet.System.String.S(oVal);
+            this.labelAttributes.format = com.belnevo.sfxnet.System.String.unbox(oVal);
             break;
         case 41:
             this.labelAttributes.richText = com.belnevo.sfxnet.System.Boolean.E(oVal);

@@ -596,7 +596,7 @@ public final class DataValues extends com.belnevo.sfxnet.System.Object implement
 		com.belnevo.sfxnet.System.Object dataSource = null;
 
 		// An expression takes precedence over generated sample data.
-		if (!com.belnevo.sfxnet.System.String.cA(this.expression))
+		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(this.expression))
 		{
 			dataSource = new ExpressionDataSource(this.expression);
 		}

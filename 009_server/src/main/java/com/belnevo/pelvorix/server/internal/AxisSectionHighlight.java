@@ -22,7 +22,7 @@ public class AxisSectionHighlight  extends HighlightFilter
   AxisSectionHighlight other = obj instanceof AxisSectionHighlight ? (AxisSectionHighlight)obj : (AxisSectionHighlight)null;
   // An obj of another type becomes null here; keep the first operand ahead of other.section so &&
   // stops before that field is read.
-  return new Boolean(b(other, (AxisSectionHighlight)null).mValue && AxisSection.a(other.section, this.section).mValue) ;
+  return new Boolean(notEqual(other, (AxisSectionHighlight)null).mValue && AxisSection.equal(other.section, this.section).mValue) ;
  }
  public AxisSectionHighlight(Chart dataSource, Axis axis, AxisSection section)
  {
@@ -53,7 +53,7 @@ public class AxisSectionHighlight  extends HighlightFilter
   // Highlighted.
   if (HighlightType.Underlying.areEqual(type, HighlightType.AxisSection.mUnderlyingValue).mValue || HighlightType.Underlying.areEqual(type, HighlightType.AxisSectionText.mUnderlyingValue).mValue)
   {
-   return AxisSection.a(((AxisSectionTarget)arg).getSection(), this.section).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
+   return AxisSection.equal(((AxisSectionTarget)arg).getSection(), this.section).mValue ? HighlightState.Highlighted.mUnderlyingValue : HighlightState.Dimmed.mUnderlyingValue;
   }
   if (HighlightType.Underlying.areEqual(type, HighlightType.Axis.mUnderlyingValue).mValue)
   {

@@ -25,27 +25,27 @@ public class AxisTypeConverter extends TypeConverterBase {
 
   @Override
   public Boolean canConvertTo(TypeDescriptorContext context, Type destinationType) {
-    if (Type.a(destinationType, Type.b(String.class)).mValue)
+    if (Type.equal(destinationType, Type.fromClass(String.class)).mValue)
       return new Boolean(true);
-    if (Type.a(destinationType, Type.b(InstanceDescriptor.class)).mValue)
+    if (Type.equal(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue)
       return new Boolean(true);
     return super.canConvertTo(context, destinationType);
   }
 
   @Override
   public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType) {
-    if (Type.a(destinationType, Type.b(String.class)).mValue)
+    if (Type.equal(destinationType, Type.fromClass(String.class)).mValue)
       return ((Axis)value).getIndex() == 1 ? value.K() : new String("Main");
-    if (Type.a(destinationType, Type.b(InstanceDescriptor.class)).mValue) {
+    if (Type.equal(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue) {
       // value must be an Axis, or the cast throws; its index is the single Int32 argument.
-      return new InstanceDescriptor(value.s().getConstructor(new Type[] { Type.b(Int32.class) }), Array.asCollection(new Object[] { Int32.box(((Axis)value).getIndex()) }));
+      return new InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.fromClass(Int32.class) }), Array.asCollection(new Object[] { Int32.box(((Axis)value).getIndex()) }));
     }
     return super.convertTo(context, culture, value, destinationType);
   }
 
   @Override
   public Boolean canConvertFrom(TypeDescriptorContext context, Type sourceType) {
-    if (Type.a(sourceType, Type.b(String.class)).mValue)
+    if (Type.equal(sourceType, Type.fromClass(String.class)).mValue)
       return new Boolean(true);
     return super.canConvertFrom(context, sourceType);
   }
@@ -54,12 +54,12 @@ public class AxisTypeConverter extends TypeConverterBase {
   public Object convertFrom(TypeDescriptorContext context, CultureInfo culture, Object value) {
     // Non-string values fall through to the base conversion.
     String text = value instanceof String ? (String)value : (String)null;
-    if (String.o(text, (String)null).mValue) {
-      if (Object.b(context, (TypeDescriptorContext)null).mValue) {
+    if (String.notEqual(text, (String)null).mValue) {
+      if (Object.notEqual(context, (TypeDescriptorContext)null).mValue) {
         // The context object must be a SeriesAttributes, or the cast throws.
         SeriesAttributes attrs = (SeriesAttributes)context.getInstance();
         Chart chart = (Chart)attrs.getOwnerObject();
-        if (text.ai(new String("Main")).mValue)
+        if (text.equalsString(new String("Main")).mValue)
           return attrs.getPane().getDefaultAxisY();
         // Any text other than "Main" selects the secondary Y axis.
         return chart.getSecondaryAxisY();
@@ -67,7 +67,7 @@ public class AxisTypeConverter extends TypeConverterBase {
       // Without a context, a new AxisY is built; "Main" gives 0 and any other text gives 1.
       AxisY axis = new AxisY();
       Axis sc = (Axis)axis;
-      sc.setIndex((text.ai(new String("Main")).mValue ? new Int32(0) : new Int32(1)).mValue);
+      sc.setIndex((text.equalsString(new String("Main")).mValue ? new Int32(0) : new Int32(1)).mValue);
       return axis;
     }
     return super.convertFrom(context, culture, value);

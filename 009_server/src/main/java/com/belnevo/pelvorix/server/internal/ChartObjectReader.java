@@ -142,7 +142,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   public Boolean addImage(NamedImage paramNamedImage)
   {
     Int32 localInt32 = this.reader.aQ().copy();
-    if (Image.b(paramNamedImage.image, (Image)null).mValue) {
+    if (Image.notEqual(paramNamedImage.image, (Image)null).mValue) {
       paramNamedImage.image.l();
     }
     if (Int32.notEqual(localInt32, new Int32(0)).mValue)
@@ -198,12 +198,12 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   public Enum resolveEnum(String paramString, Enum paramEnum1, Enum paramEnum2)
   {
     UInt64 localUInt64 = new UInt64(0L);
-    if (Type.a(Enum.o(paramEnum1.s()), Type.b(Int32.class)).mValue) {
+    if (Type.equal(Enum.o(paramEnum1.GetType()), Type.fromClass(Int32.class)).mValue) {
       localUInt64.set(new UInt64(this.reader.aW().mValue));
     } else {
       localUInt64.set(this.reader.aX());
     }
-    return (Enum)Enum.a(paramEnum1.s(), localUInt64.copy());
+    return (Enum)Enum.a(paramEnum1.GetType(), localUInt64.copy());
   }
   
   public Object resolveObject(String paramString1, Object paramObject, String paramString2, ObjFlags.Underlying paramUnderlying)
@@ -218,7 +218,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     if (Boolean.negate(localBoolean).mValue) {
       return localObject3;
     }
-    if (String.o(paramString2, (String)null).mValue) {
+    if (String.notEqual(paramString2, (String)null).mValue) {
       paramUnderlying = ObjFlags.Underlying.or(paramUnderlying, ObjFlags.NoType.mUnderlyingValue);
     }
     ObjFlags.Underlying localUnderlying = paramUnderlying.be();
@@ -229,15 +229,15 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     UInt16 localUInt16 = new UInt16(0);
     Int32 localInt32 = new Int32(0);
-    localInt32.assign(paramString.o());
+    localInt32.assign(paramString.getLength());
     Char[] arrayOfChar = this.reader.w(localInt32.copy());
     for (Int32 localInt321 = new Int32(0); Int32.less(localInt321, localInt32).mValue; Int32.at(localInt321)) {
-      if (Char.opInequality(arrayOfChar[localInt321.mValue], paramString.ad(localInt321.copy())).mValue) {
+      if (Char.opInequality(arrayOfChar[localInt321.mValue], paramString.getChar(localInt321.copy())).mValue) {
         return new Boolean(false);
       }
     }
-    this.currentAssembly = paramObject.s().dW();
-    this.typeName = paramObject.s().dT();
+    this.currentAssembly = paramObject.GetType().getOwningAssembly();
+    this.typeName = paramObject.GetType().getFullName();
     localUInt16.set(this.reader.aV());
     this.reader.aQ();
     if (Int32.equal(Int32.y(Int32.valueOf(localUInt16), new Int32(255)), new Int32(1)).mValue)
@@ -283,7 +283,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     else
     {
       Object localObject2 = this.objectCache.get(paramCacheLookup.cacheKey.copy());
-      if (Object.b(localObject2, (Object)null).mValue)
+      if (Object.notEqual(localObject2, (Object)null).mValue)
       {
         paramCacheLookup.readNeeded = new Boolean(false);
         localObject1 = localObject2;
@@ -307,16 +307,16 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
     Type localType = (Type)this.objectCache.get(paramTypeResolution.handle.copy());
     Boolean localBoolean1 = this.reader.aK().copyBoolean();
-    if (Type.a(localType, (Type)null).mValue)
+    if (Type.equal(localType, (Type)null).mValue)
     {
       if (localBoolean1.mValue)
       {
         localInt64.set(this.reader.aR());
         Assembly localAssembly = (Assembly)this.objectCache.get(localInt64.copy());
-        if (Assembly.a(localAssembly, (Assembly)null).mValue)
+        if (Assembly.equal(localAssembly, (Assembly)null).mValue)
         {
           String localString = this.reader.aU();
-          if ((!Int32.equal(localString.o(), new Int32(0)).mValue) && (!String.x(localString, this.assemblyName).mValue))
+          if ((!Int32.equal(localString.getLength(), new Int32(0)).mValue) && (!String.x(localString, this.assemblyName).mValue))
           {
             Boolean localBoolean2 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).copyBoolean();
             localAssembly = WebFormsUtils.loadAssembly(String.toJava(localString), localBoolean2.mValue);
@@ -333,24 +333,24 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         String str2 = this.reader.aU();
         NameMapper localNameMapper2 = new NameMapper();
         str2 = localNameMapper2.remap(str2);
-        if (Assembly.a(localAssembly, this.currentAssembly).mValue) {
-          str1 = str1.d(this.assemblyAlias, this.typeName);
+        if (Assembly.equal(localAssembly, this.currentAssembly).mValue) {
+          str1 = str1.Format(this.assemblyAlias, this.typeName);
         } else {
           str1 = String.wrap(WebFormsUtils.stripComponentPrefix(String.toJava(str1)));
         }
         if (Boolean.negate(this.legacyMode).mValue)
         {
-          String localFullName = String.d((Object)str1, (Object)str2);
-          localType = localAssembly.e(localFullName);
-          if (Type.a(localType, (Type)null).mValue)
+          String localFullName = String.concatObjects((Object)str1, (Object)str2);
+          localType = localAssembly.getTypeByName(localFullName);
+          if (Type.equal(localType, (Type)null).mValue)
           {
-            if (!Object.b(paramTypeResolution.source, (Object)null).mValue)
+            if (!Object.notEqual(paramTypeResolution.source, (Object)null).mValue)
             {
               Type[] arrayOfType = localAssembly.getTypes();
               for (int i = 0; i < arrayOfType.length; i++)
               {
                 Type localCandidate = arrayOfType[i];
-                if (String.x(localCandidate.R(), localFullName).mValue)
+                if (String.x(localCandidate.getFullName(), localFullName).mValue)
                 {
                   localType = localCandidate;
                   break;
@@ -359,7 +359,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
             }
             else
             {
-              localType = paramTypeResolution.source.s();
+              localType = paramTypeResolution.source.GetType();
             }
           }
         }
@@ -367,26 +367,26 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         {
           localType = WebFormsUtils.resolveType(localType, paramTypeResolution.source, localAssembly, String.toJava(str2), String.toJava(str1));
         }
-        Boolean localBoolean3 = Type.b(localType, (Type)null).copyBoolean();
+        Boolean localBoolean3 = Type.notEqual(localType, (Type)null).copyBoolean();
         Debug.assertTrue(localBoolean3);
-        if (Type.a(localType, (Type)null).mValue) {
-          DebugLog.write(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}{1}"), new Object[] { str1, str2 }));
+        if (Type.equal(localType, (Type)null).mValue) {
+          DebugLog.write(String.b(CultureInfo.getDefault(), new String("Serializing: Type is null {0}{1}"), new Object[] { str1, str2 }));
         }
       }
       else
       {
-        if (Object.b(paramTypeResolution.source, (Object)null).mValue) {
-          localType = paramTypeResolution.source.s();
+        if (Object.notEqual(paramTypeResolution.source, (Object)null).mValue) {
+          localType = paramTypeResolution.source.GetType();
         } else {
-          localType = this.currentAssembly.e(String.a(this.typeName, new String("."), paramTypeResolution.memberName));
+          localType = this.currentAssembly.getTypeByName(String.a(this.typeName, new String("."), paramTypeResolution.memberName));
         }
-        Boolean localBoolean4 = Type.b(localType, (Type)null).copyBoolean();
+        Boolean localBoolean4 = Type.notEqual(localType, (Type)null).copyBoolean();
         Debug.assertTrue(localBoolean4);
-        if (Type.a(localType, (Type)null).mValue) {
-          DebugLog.write(String.b(CultureInfo.gj(), new String("Serializing: Type is null {0}.{1}"), new Object[] { this.typeName, paramTypeResolution.memberName }));
+        if (Type.equal(localType, (Type)null).mValue) {
+          DebugLog.write(String.b(CultureInfo.getDefault(), new String("Serializing: Type is null {0}.{1}"), new Object[] { this.typeName, paramTypeResolution.memberName }));
         }
       }
-      if (Type.b(localType, (Type)null).mValue) {
+      if (Type.notEqual(localType, (Type)null).mValue) {
         this.objectCache.add(localType, paramTypeResolution.handle.copy());
       }
       paramTypeResolution.resolved = new Boolean(true);
@@ -416,7 +416,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     TypeCode.Underlying localKind = TypeCode.Underlying.fromInt32(Int32.valueOf(this.reader.aP())).copy();
     ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
     IIndexedStore localStore = paramObject instanceof IIndexedStore ? (IIndexedStore)paramObject : (IIndexedStore)null;
-    if (Object.b(localStore, (IIndexedStore)null).mValue)
+    if (Object.notEqual(localStore, (IIndexedStore)null).mValue)
     {
       Object localObject3 = (Object)null;
       Int32[] arrayOfInt1 = (Int32[])null;
@@ -426,7 +426,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       if (Boolean.negate(localBoolean1).mValue) {
         localStore.Clear();
       }
-      if (Array.a(arrayOfInt, (Int32[])null).mValue) {
+      if (Array.areEqual(arrayOfInt, (Int32[])null).mValue) {
         localStore = (IIndexedStore)null;
       }
     }
@@ -434,9 +434,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     {
       WebFormsUtils.clearCollection(paramObject);
     }
-    else if (Object.b(paramObject, (Object)null).mValue)
+    else if (Object.notEqual(paramObject, (Object)null).mValue)
     {
-      localItemProperty = paramObject.s().getProperty(new String("Item"), new Type[] { Type.b(Int32.class) });
+      localItemProperty = paramObject.GetType().getProperty(new String("Item"), new Type[] { Type.fromClass(Int32.class) });
     }
     Int32 localInt32 = new Int32(0);
     while (!Byte.isEqual(this.reader.aL(), END_MARKER).mValue)
@@ -446,16 +446,16 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       Boolean localBoolean3 = new Boolean(true);
       try
       {
-        if (Object.b(localStore, (IIndexedStore)null).mValue)
+        if (Object.notEqual(localStore, (IIndexedStore)null).mValue)
         {
-          arrayOfInt5 = (Int32[])Array.b((Array)resolveObject((String)null, (Object)null, (String)null, ObjFlags.Array.mUnderlyingValue.be()));
-          if (Array.a(arrayOfInt5, (Int32[])null).mValue) {
+          arrayOfInt5 = (Int32[])Array.toNative((Array)resolveObject((String)null, (Object)null, (String)null, ObjFlags.Array.mUnderlyingValue.be()));
+          if (Array.areEqual(arrayOfInt5, (Int32[])null).mValue) {
             localBoolean3 = new Boolean(false);
           } else if (localBoolean1.mValue) {
             localObject2 = localStore.getValues(arrayOfInt5);
           }
         }
-        else if ((localBoolean1.mValue) && (Object.b(localItemProperty, (PropertyInfo)null).mValue))
+        else if ((localBoolean1.mValue) && (Object.notEqual(localItemProperty, (PropertyInfo)null).mValue))
         {
           localObject2 = localItemProperty.getValue(paramObject, new Object[] { localInt32 });
         }
@@ -464,8 +464,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       if (localBoolean3.mValue)
       {
         Object localObject6 = readValueOfKind(localObject2, (String)null, localKind.copy(), new Boolean(false), localUnderlying.be());
-        if ((Boolean.negate(localBoolean1).mValue) || (Object.a(localObject2, (Object)null).mValue)) {
-          if (Object.b(localStore, (IIndexedStore)null).mValue) {
+        if ((Boolean.negate(localBoolean1).mValue) || (Object.equal(localObject2, (Object)null).mValue)) {
+          if (Object.notEqual(localStore, (IIndexedStore)null).mValue) {
             localStore.setValues(arrayOfInt5, localObject6);
           } else {
             WebFormsUtils.addToCollection(paramObject, localObject6);
@@ -503,14 +503,14 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     localInt32.assign(this.reader.aQ());
     localInt32.assign(this.reader.aQ());
     Array localArray = paramArray;
-    if ((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.notEqual(localInt32, paramArray.o()).mValue)) {
+    if ((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.notEqual(localInt32, paramArray.getLength()).mValue)) {
       localArray = Array.createInstance(localType1, localInt32.copy());
     }
     switch (localKind.mValue)
     {
     case 14: 
       {
-        Double[] arrayOfDouble = (Double[])Array.b(localArray);
+        Double[] arrayOfDouble = (Double[])Array.toNative(localArray);
         for (Int32 localInt321 = new Int32(0); Int32.less(localInt321, localInt32).mValue; Int32.at(localInt321)) {
           arrayOfDouble[localInt321.mValue].set(this.reader.aO());
         }
@@ -518,7 +518,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       }
     case 9: 
       {
-        Int32[] arrayOfInt = (Int32[])Array.b(localArray);
+        Int32[] arrayOfInt = (Int32[])Array.toNative(localArray);
         for (Int32 localInt322 = new Int32(0); Int32.less(localInt322, localInt32).mValue; Int32.at(localInt322)) {
           arrayOfInt[localInt322.mValue].assign(this.reader.aQ());
         }
@@ -528,10 +528,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       for (Int32 localInt323 = new Int32(0); Int32.less(localInt323, localInt32).mValue; Int32.at(localInt323))
       {
         Object localObject2 = (Object)null;
-        if ((PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.b(paramArray, (Array)null).mValue) && (Int32.less(localInt323, paramArray.o()).mValue)) {
-          localObject2 = paramArray.d(localInt323.copy());
+        if ((PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.notEqual(paramArray, (Array)null).mValue) && (Int32.less(localInt323, paramArray.getLength()).mValue)) {
+          localObject2 = paramArray.getItemObject(localInt323.copy());
         }
-        localArray.a(readValueOfKind(localObject2, (String)null, new TypeCode.Underlying(0), new Boolean(true), localUnderlying.be()), localInt323.copy());
+        localArray.areEqual(readValueOfKind(localObject2, (String)null, new TypeCode.Underlying(0), new Boolean(true), localUnderlying.be()), localInt323.copy());
       }
     }
     return localArray;
@@ -617,12 +617,12 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     Type localType = resolveType(localTypeResolution);
     localBoolean1.setBool(localTypeResolution.resolved);
     localInt64.set(localTypeResolution.handle);
-    if ((Type.a(localType, (Type)null).mValue) && (Object.a(paramObject, (Object)null).mValue)) {
+    if ((Type.equal(localType, (Type)null).mValue) && (Object.equal(paramObject, (Object)null).mValue)) {
       return (Object)null;
     }
     Boolean localBoolean2 = ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).copyBoolean();
     Object localObject2;
-    if ((!Object.a(paramObject, (Object)null).mValue) && (!new Boolean((Type.b(localType, paramObject.s()).mValue) && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
+    if ((!Object.equal(paramObject, (Object)null).mValue) && (!new Boolean((Type.notEqual(localType, paramObject.GetType()).mValue) && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
     {
       localObject2 = paramObject;
     }
@@ -630,7 +630,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     {
       mv localmv = localBoolean2.mValue ? this.parent : (mv)null;
       localObject2 = WebFormsUtils.createInstance(localType, (com.belnevo.sfxnet.System.EventHandler)null, this.currentAssembly);
-      if (Object.a(localObject2, (Object)null).mValue) {
+      if (Object.equal(localObject2, (Object)null).mValue) {
         localObject2 = localObject4;
       }
     }
@@ -659,13 +659,13 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     case 0: 
       Updatable localUpdatable = localObject2 instanceof Updatable ? (Updatable)localObject2 : (Updatable)null;
       Boolean localBoolean5 = new Boolean(false);
-      if (Object.b(localUpdatable, (Updatable)null).mValue) {
+      if (Object.notEqual(localUpdatable, (Updatable)null).mValue) {
         localUpdatable.afterRead(localBoolean5, this);
       }
       break;
     }
     com.belnevo.sfxnet.internal.DeserializationCallback localg = localObject2 instanceof com.belnevo.sfxnet.internal.DeserializationCallback ? (com.belnevo.sfxnet.internal.DeserializationCallback)localObject2 : (com.belnevo.sfxnet.internal.DeserializationCallback)null;
-    if (Object.b(localg, (com.belnevo.sfxnet.internal.DeserializationCallback)null).mValue) {
+    if (Object.notEqual(localg, (com.belnevo.sfxnet.internal.DeserializationCallback)null).mValue) {
       localg.onDeserialization((Object)null);
     }
     return localObject2;

@@ -21,9 +21,9 @@ public final class ClientScriptRegistrar extends Object
    */
   private static Type getDhtmlDummyType()
   {
-    if (Type.a(dhtmlDummyType, (Type)null).mValue)
+    if (Type.equal(dhtmlDummyType, (Type)null).mValue)
     {
-      dhtmlDummyType = Assembly.f(new String("PelvoRix.WebForms.Dhtml")).e(new String("com.belnevo.pelvorix.server.internal.Dhtml.Dummy"));
+      dhtmlDummyType = Assembly.f(new String("PelvoRix.WebForms.Dhtml")).getTypeByName(new String("com.belnevo.pelvorix.server.internal.Dhtml.Dummy"));
     }
 
     return dhtmlDummyType;
@@ -42,7 +42,7 @@ public final class ClientScriptRegistrar extends Object
   public static String resolveUrlIn(ClientScriptManager resolver, String url, Type scriptType)
   {
     // A null scriptType falls back to the Dhtml dummy type.
-    return resolver.a(Type.b(scriptType, (Type)null).mValue ? scriptType : getDhtmlDummyType(), url);
+    return resolver.a(Type.notEqual(scriptType, (Type)null).mValue ? scriptType : getDhtmlDummyType(), url);
   }
 
   public static void registerClientScript(ChartComponent context)
@@ -55,7 +55,7 @@ public final class ClientScriptRegistrar extends Object
     Page page = context.iR();
 
     // Without a page, nothing is registered.
-    if (Page.a(page, (Page)null).mValue)
+    if (Page.equal(page, (Page)null).mValue)
     {
       return;
     }
@@ -80,9 +80,9 @@ public final class ClientScriptRegistrar extends Object
     // escaped brace.
     String decoratedCall = call.replace2(String.a(new String("'"), context.iS(), new String("'")), new String("chartId")).replace2(new String("'####param####'"), new String("clickId"));
 
-    String[] parts = new String[3]; parts[0] = String.b(CultureInfo.gj(), new String("function {0} (chartId, clickId) {{\n"), new Object[] { name }); parts[1] = String.b(CultureInfo.gj(), new String("{0};\n"), new Object[] { decoratedCall }); parts[2] = new String("}\n"); String script = String.concatStrings(parts);
+    String[] parts = new String[3]; parts[0] = String.b(CultureInfo.getDefault(), new String("function {0} (chartId, clickId) {{\n"), new Object[] { name }); parts[1] = String.b(CultureInfo.getDefault(), new String("{0};\n"), new Object[] { decoratedCall }); parts[2] = new String("}\n"); String script = String.concatStrings(parts);
 
-    ScriptManagerBridge.registerClientScriptBlock(context, Type.b(ClientScriptRegistrar.class), name, script, new com.belnevo.sfxnet.System.Boolean(true));
+    ScriptManagerBridge.registerClientScriptBlock(context, Type.fromClass(ClientScriptRegistrar.class), name, script, new com.belnevo.sfxnet.System.Boolean(true));
   }
 
   /**
@@ -92,10 +92,10 @@ public final class ClientScriptRegistrar extends Object
   {
     if (useCallback.mValue)
     {
-      return String.b(CultureInfo.gj(), new String("SFX_Callback('{0}','{1}')"), new Object[] { chartId, clickId });
+      return String.b(CultureInfo.getDefault(), new String("SFX_Callback('{0}','{1}')"), new Object[] { chartId, clickId });
     }
 
-    return String.b(CultureInfo.gj(), new String("SFX_PostBack('{0}','{1}')"), new Object[] { chartId, clickId });
+    return String.b(CultureInfo.getDefault(), new String("SFX_PostBack('{0}','{1}')"), new Object[] { chartId, clickId });
   }
 
   public static void registerViewStateField(ChartComponent context, String value)
@@ -106,7 +106,7 @@ public final class ClientScriptRegistrar extends Object
   public static String getViewStateValue(ChartComponent context)
   {
     // Without a page, the result is null.
-    if (Page.b(context.iR(), (Page)null).mValue)
+    if (Page.notEqual(context.iR(), (Page)null).mValue)
     {
       return String.wrap(context.iR().getRequest().getForm().get(getViewStateKey(context.iS()).mValue));
     }
@@ -120,7 +120,7 @@ public final class ClientScriptRegistrar extends Object
    */
   private static String getViewStateKey(String value)
   {
-    return String.b(CultureInfo.gj(), new String("__{0}_VIEWSTATE"), new Object[] { value });
+    return String.b(CultureInfo.getDefault(), new String("__{0}_VIEWSTATE"), new Object[] { value });
   }
 
   public static Assembly GetAssembly() {

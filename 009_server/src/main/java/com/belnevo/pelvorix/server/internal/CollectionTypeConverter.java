@@ -11,14 +11,14 @@ public class CollectionTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
 	{
 		// Depending on how destType compares with the String type, the call either goes to the
 		// base converter or produces the summary below.
-		if (com.belnevo.sfxnet.System.Type.b(destType, com.belnevo.sfxnet.System.Type.b(com.belnevo.sfxnet.System.String.class)).mValue)
+		if (com.belnevo.sfxnet.System.Type.notEqual(destType, com.belnevo.sfxnet.System.Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue)
 			return super.convertTo(context, culture, value, destType);
 		// null gets the literal "[NULL]" instead of the summary.
-		if (com.belnevo.sfxnet.System.Object.a(value, (com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.System.Object)null)).mValue)
+		if (com.belnevo.sfxnet.System.Object.equal(value, (com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.System.Object)null)).mValue)
 			return (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.System.String("[NULL]");
 		// value must be a bq, or this throws ClassCastException. m() is formatted with
 		// CultureInfo.O(), not the culture argument, and " Items" is appended.
-		return com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.internal.ICollection)value).getCount().format((com.belnevo.sfxnet.internal.IFormatProvider)com.belnevo.sfxnet.System.Globalization.CultureInfo.O()), (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.System.String(" Items"));
+		return com.belnevo.sfxnet.System.String.concatObjects((com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.internal.ICollection)value).getCount().format((com.belnevo.sfxnet.internal.IFormatProvider)com.belnevo.sfxnet.System.Globalization.CultureInfo.getCulture()), (com.belnevo.sfxnet.System.Object)new com.belnevo.sfxnet.System.String(" Items"));
 	}
 	/**
 	 * Creates one ListItemPropertyDescriptor per enumerated item, in enumeration order. index
@@ -50,12 +50,12 @@ public class CollectionTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
 	{
 		// Answers false without reading anything when context, iC() or iD() fail the null tests.
 		// This way all three are checked before iD().n(iC()) uses them.
-		if (com.belnevo.sfxnet.System.Object.a(context, (com.belnevo.sfxnet.internal.TypeDescriptorContext)null).mValue || (com.belnevo.sfxnet.System.Object.a(context.getInstance(), (com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.System.Object)null)).mValue || com.belnevo.sfxnet.System.Object.a(context.getPropertyDescriptor(), (com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor)((com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor)null)).mValue))
+		if (com.belnevo.sfxnet.System.Object.equal(context, (com.belnevo.sfxnet.internal.TypeDescriptorContext)null).mValue || (com.belnevo.sfxnet.System.Object.equal(context.getInstance(), (com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.System.Object)null)).mValue || com.belnevo.sfxnet.System.Object.equal(context.getPropertyDescriptor(), (com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor)((com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor)null)).mValue))
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		try
 		{
 			com.belnevo.sfxnet.System.Object object = context.getPropertyDescriptor().getValue(context.getInstance());
-			if (com.belnevo.sfxnet.System.Object.a(object, (com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.System.Object)null)).mValue)
+			if (com.belnevo.sfxnet.System.Object.equal(object, (com.belnevo.sfxnet.System.Object)((com.belnevo.sfxnet.System.Object)null)).mValue)
 				return new com.belnevo.sfxnet.System.Boolean(false);
 			return com.belnevo.sfxnet.System.Int32.notEqual(((com.belnevo.sfxnet.internal.ICollection)object).getCount(), new com.belnevo.sfxnet.System.Int32(0));
 		}

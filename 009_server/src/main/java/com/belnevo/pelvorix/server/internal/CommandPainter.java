@@ -205,7 +205,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	public void l()
 	{
 		this.disposeFadedBitmap();
-		if (Bitmap.b(this.checkImage, (Bitmap) null).mValue)
+		if (Bitmap.notEqual(this.checkImage, (Bitmap) null).mValue)
 		{
 			this.checkImage.l();
 			this.checkImage = (Bitmap) null;
@@ -215,7 +215,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 
 	private void disposeFadedBitmap()
 	{
-		if (Bitmap.b(this.fadedBitmap, (Bitmap) null).mValue)
+		if (Bitmap.notEqual(this.fadedBitmap, (Bitmap) null).mValue)
 		{
 			this.fadedBitmap.l();
 			this.fadedBitmap = (Bitmap) null;
@@ -230,26 +230,26 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		Int32 i = new Int32(0);
 		while (Int32.less(i, new Int32(3)).mValue)
 		{
-			if (ImageAttributes.b(this.brushes[i.mValue], (ImageAttributes) null).mValue)
+			if (ImageAttributes.notEqual(this.brushes[i.mValue], (ImageAttributes) null).mValue)
 			{
 				this.brushes[i.mValue].dispose();
 				this.brushes[i.mValue] = (ImageAttributes) null;
 			}
          Int32.at(i);
 		}
-		if (Brush.b(this.gradientBrushA, (Brush) null).mValue)
+		if (Brush.notEqual(this.gradientBrushA, (Brush) null).mValue)
 		{
 			this.gradientBrushA.l();
 		}
-		if (Brush.b(this.gradientBrushB, (Brush) null).mValue)
+		if (Brush.notEqual(this.gradientBrushB, (Brush) null).mValue)
 		{
 			this.gradientBrushB.l();
 		}
-		if (Brush.b(this.gradientBrushC, (Brush) null).mValue)
+		if (Brush.notEqual(this.gradientBrushC, (Brush) null).mValue)
 		{
 			this.gradientBrushC.l();
 		}
-		if (Pen.b(this.arrowBrush, (Pen) null).mValue)
+		if (Pen.notEqual(this.arrowBrush, (Pen) null).mValue)
 		{
 			this.arrowBrush.dispose();
 		}
@@ -384,7 +384,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			CommandPainter.sharedContext.imageHalfWidth = this.getLeftInset().mValue;
 			CommandPainter.sharedContext.disabledTextBrush = new SolidBrush(SystemColors.getGrayText().fz());
 			CommandPainter.sharedContext.backBrush = new SolidBrush(SystemColors.getMenu().fz());
-			CommandPainter.sharedContext.font = Font.b(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
+			CommandPainter.sharedContext.font = Font.notEqual(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
 			CommandPainter.sharedContext.textBrush = new SolidBrush(SystemColors.getControlText().fz());
 			CommandPainter.sharedContext.flags = style.mValue;
 			CommandPainter.menuOffset.assign(new Int32(CommandPainter.theme.getTextStyle().getWidth()));
@@ -507,12 +507,12 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			}
 		}
 		// No command: the entry is a separator
-		if (com.belnevo.sfxnet.System.Object.a(layout.clip, (MenuItem) null).mValue)
+		if (com.belnevo.sfxnet.System.Object.equal(layout.clip, (MenuItem) null).mValue)
 		{
 			Int32 imageOffset = new Int32(0);
 			// Separator pens are created once on the shared state and kept. Only V2003 creates the
 			// highlight pen, and drawLayout reads it only under V2003.
-			if (Pen.a(layout.state.borderPen, (Pen) null).mValue)
+			if (Pen.equal(layout.state.borderPen, (Pen) null).mValue)
 			{
 				if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
 				{
@@ -576,7 +576,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			// Under V2003 gradientBrushB is never assigned, so this test passes for every
 			// highlighted item. applyStyle then relies on its own color comparison to avoid
 			// rebuilding.
-			if (Brush.a(this.gradientBrushB, (Brush) null).mValue)
+			if (Brush.equal(this.gradientBrushB, (Brush) null).mValue)
 			{
 				this.applyStyle(new Boolean(false), new CommandStyles.Underlying(0));
 			}
@@ -727,7 +727,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			Boolean darkerText = CommandStates.Underlying.isEqual(CommandStates.Underlying.bitAndValues(state, CommandStates.Underlying.bitOrValues(CommandStates.Disabled.mUnderlyingValue, CommandStates.MenuTitle.mUnderlyingValue)), CommandStates.Disabled.mUnderlyingValue).copyBoolean();
 			if (menuItem.mValue)
 			{
-            if (StringFormat.a(stringFormatC, (StringFormat) null).mValue)
+            if (StringFormat.equal(stringFormatC, (StringFormat) null).mValue)
 				{
 					CommandPainter.stringFormatC = new StringFormat();
             CommandPainter.stringFormatC.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
@@ -761,7 +761,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			}
 			else
 			{
-				if (StringFormat.a(stringFormatA, (StringFormat) null).mValue)
+				if (StringFormat.equal(stringFormatA, (StringFormat) null).mValue)
 				{
 					CommandPainter.stringFormatA = new StringFormat();
             CommandPainter.stringFormatA.setLineAlignment(StringAlignment.Center.mUnderlyingValue);
@@ -805,8 +805,8 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	public void measureItem(CommandHost owner, ChartFontEventArgs args, CommandPaintFlags.Underlying flags, MenuItem item, Int32 index)
 	{
-		args.font = Font.b(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
-		if (com.belnevo.sfxnet.System.Object.a(item, (MenuItem) null).mValue)
+		args.font = Font.notEqual(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
+		if (com.belnevo.sfxnet.System.Object.equal(item, (MenuItem) null).mValue)
 		{
 			args.setHeight(ChartLayoutBase.scaleToDpi(new Int32(3)));
 			args.setWidth(args.getHeight());
@@ -868,7 +868,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		{
 			bounds.ab(Int32.opSubtraction(bounds.aG(), new Int32(1)));
 		}
-		if (Brush.a(CommandPainter.sharedContext.backBrush, (Brush) null).mValue)
+		if (Brush.equal(CommandPainter.sharedContext.backBrush, (Brush) null).mValue)
 		{
 			this.applyStyle(new Boolean(true), new CommandStyles.Underlying(0));
 		}
@@ -906,7 +906,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	{
 		if (Bitmap.a(this.checkImage, (Bitmap) null).mValue)
 		{
-			this.checkImage = new Bitmap(Type.b(Chart.class), new String("Res.Check.png"));
+			this.checkImage = new Bitmap(Type.fromClass(Chart.class), new String("Res.Check.png"));
 		}
 		// The disabled glyph is recolored through a matrix built from the system color's three
 		// channels over 255. The attributes are created per call and disposed after the draw.
@@ -1070,7 +1070,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// downgrade from Faded to Normal just above.
 		ImageAttributes brush = this.brushes[ButtonState.Underlying.toInt32(p.buttonState).mValue];
 		// Image attributes are created once per button state and cached
-		if (ImageAttributes.a(brush, (ImageAttributes) null).mValue)
+		if (ImageAttributes.equal(brush, (ImageAttributes) null).mValue)
 		{
 			Color color = Color.km.fz();
 			ColorMatrix matrix = (ColorMatrix) null;
@@ -1145,12 +1145,12 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				matrix.setMatrix33(new Single(0.5F));
 				break;
 			}
-			if (ColorMatrix.b(matrix, (ColorMatrix) null).mValue)
+			if (ColorMatrix.notEqual(matrix, (ColorMatrix) null).mValue)
 			{
 				brush.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
 				// Slot 0 is filled with attributes that have no matrix. The faded overlay below
 				// draws with brushes[0], so it must exist before any Faded draw.
-				if (ImageAttributes.a(this.brushes[0], (ImageAttributes) null).mValue)
+				if (ImageAttributes.equal(this.brushes[0], (ImageAttributes) null).mValue)
 				{
 					this.brushes[0] = new ImageAttributes();
 				}

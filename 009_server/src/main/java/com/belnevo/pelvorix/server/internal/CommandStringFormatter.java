@@ -79,7 +79,7 @@ public final class CommandStringFormatter extends Object {
   }
 
   public static Boolean startsWithAsterisk(String s) {
-    return Char.areEqual(s.ad(new Int32(0)), ASTERISK_CHAR);
+    return Char.areEqual(s.getChar(new Int32(0)), ASTERISK_CHAR);
   }
 
   /**
@@ -88,8 +88,8 @@ public final class CommandStringFormatter extends Object {
    */
   public static CommandId.Underlying parseCommand(CommandStringFormatter.CommandParseState state) {
     Int32 commandIdIdx = new Int32(1);
-    Char commandChar = state.remaining.ad(commandIdIdx).Copy();
-    state.remaining = state.remaining.aY(new Int32(2));
+    Char commandChar = state.remaining.getChar(commandIdIdx).Copy();
+    state.remaining = state.remaining.substring(new Int32(2));
     String v = null;
     StringCursor sc = new StringCursor(state.remaining);
     v = readField(sc);
@@ -97,7 +97,7 @@ public final class CommandStringFormatter extends Object {
     state.value = v;
     // Arguments are split on ',' only after readField has cut off the '|' field, so commas in that
     // field do not become arguments.
-    state.arguments = state.remaining.e(new Char[] { COMMA_CHAR });
+    state.arguments = state.remaining.split(new Char[] { COMMA_CHAR });
     switch (commandChar.mValue) {
       case CommandLetters.EXPORT_DATA_LETTER:
       return CommandId.ExportData.mUnderlyingValue;
@@ -105,7 +105,7 @@ public final class CommandStringFormatter extends Object {
       return CommandId.Font.mUnderlyingValue;
     }
     // Any letter other than 'D' or 'F' ends here with an exception rather than a default command.
-    throw new ne(String.b(CultureInfo.gj(), new String("Invalid Command {0}"), (Object[])new Object[] { state.remaining }));
+    throw new ne(String.b(CultureInfo.getDefault(), new String("Invalid Command {0}"), (Object[])new Object[] { state.remaining }));
   }
 
   /**
@@ -150,26 +150,26 @@ public final class CommandStringFormatter extends Object {
     value = readField(sc);
     ids.source = sc.text;
     ids.name = value;
-    String[] args = ids.source.e(new Char[] { COMMA_CHAR });
-    ids.index.assign(Int32.g(args[0], CultureInfo.gj()));
+    String[] args = ids.source.split(new Char[] { COMMA_CHAR });
+    ids.index.assign(Int32.g(args[0], CultureInfo.getDefault()));
     // Count defaults to the index when only one argument is present.
     ids.count.assign(ids.index);
     if (Int32.greater(new Int32(args.length), new Int32(1)).mValue) {
       // The second argument, when present, overrides that default.
-      ids.count.assign(Int32.g(args[1], CultureInfo.gj()));
+      ids.count.assign(Int32.g(args[1], CultureInfo.getDefault()));
     }
   }
 
   // Cuts the cursor text at the first '|' and returns what followed it, or null when that part is empty or missing.
   private static String readField(StringCursor sc) {
     String value = (String)null;
-    Int32 index = sc.text.t(PIPE_CHAR.Copy()).copy();
+    Int32 index = sc.text.indexOf(PIPE_CHAR.Copy()).copy();
     if (Int32.greaterOrEqual(index, new Int32(0)).mValue) {
-      value = sc.text.aY(Int32.opAddition(index, new Int32(1)).copy());
-      if (Int32.equal(value.o(), new Int32(0)).mValue) {
+      value = sc.text.substring(Int32.opAddition(index, new Int32(1)).copy());
+      if (Int32.equal(value.getLength(), new Int32(0)).mValue) {
         value = (String)null;
       }
-      sc.text = sc.text.L(new Int32(0), index.copy());
+      sc.text = sc.text.substring(new Int32(0), index.copy());
     }
     return value;
   }
@@ -178,21 +178,21 @@ public final class CommandStringFormatter extends Object {
    * The branches are tried in this order, so a style matching more than one takes the first.
    */
   public static String formatSelector(IChartCommandState args) {
-    if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
-      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { args.getIndex(), args.getStateTag().getCapacity() });
-    if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.SelectorChild.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
-      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { new Int32(args.getStyle().getItemCommand(args.getWidth().copy()).getID()), args.getIndex() });
-    if (CommandStyles.Underlying.j(CommandStyles.Underlying.d(args.getCommandStyle(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
+    if (CommandStyles.Underlying.j(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+      return String.b(CultureInfo.getDefault(), new String("{0},{1}"), (Object[])new Object[] { args.getIndex(), args.getStateTag().getCapacity() });
+    if (CommandStyles.Underlying.j(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.SelectorChild.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+      return String.b(CultureInfo.getDefault(), new String("{0},{1}"), (Object[])new Object[] { new Int32(args.getStyle().getItemCommand(args.getWidth().copy()).getID()), args.getIndex() });
+    if (CommandStyles.Underlying.j(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
       Int32 index = new Int32(0);
       MenuHost.OwnerIndex ioi = new MenuHost.OwnerIndex(args, index);
       Int32 parent = args.getStyle().registerOwner(ioi).copy();
       // The index is read back only after the call has filled ioi, so these two lines must keep
       // this order.
       index.assign(ioi.index);
-      return String.b(CultureInfo.gj(), new String("{0},{1}"), (Object[])new Object[] { parent.copy(), index });
+      return String.b(CultureInfo.getDefault(), new String("{0},{1}"), (Object[])new Object[] { parent.copy(), index });
     }
     // Styles matching none of the three branches emit only the index, with no comma.
-    return String.b(CultureInfo.gj(), new String("{0}"), (Object[])new Object[] { args.getIndex() });
+    return String.b(CultureInfo.getDefault(), new String("{0}"), (Object[])new Object[] { args.getIndex() });
   }
 
   public static String formatEntry(String name, String commandName, String parameters, String value, String tag, String selector) {
@@ -212,7 +212,7 @@ public final class CommandStringFormatter extends Object {
   }
 
   public static String formatKey(BaseException source) {
-    return String.d(BANG_CHAR.Copy(), source.description());
+    return String.concatObjects(BANG_CHAR.Copy(), source.description());
   }
 
   private static final class CommandLetters extends Object {

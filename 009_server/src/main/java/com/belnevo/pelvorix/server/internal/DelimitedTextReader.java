@@ -52,7 +52,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
      */
     public com.belnevo.sfxnet.System.Object getCurrent() {
         Int32 offset = new Int32(0);
-        Int32 lineLength = previousLine.o().copy();
+        Int32 lineLength = previousLine.getLength().copy();
         Int32 col = new Int32(0);
         // Stops at columnCount, so cells beyond the columns found by GetItemProperties are
         // ignored.
@@ -101,7 +101,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     }
 
     public void setDelimiters(com.belnevo.sfxnet.System.String value) {
-        delimiters = value.gD();
+        delimiters = value.toChars();
     }
 
     public com.belnevo.sfxnet.System.String getDateFormat() {
@@ -122,7 +122,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
      */
     public void setCulture(CultureInfo culture) {
         this.culture = culture;
-        decimalSeparator.copy(this.culture.getNumberFormat().getDecimalSeparator().ad(new Int32(0)));
+        decimalSeparator.copy(this.culture.getNumberFormat().getDecimalSeparator().getChar(new Int32(0)));
     }
 
     /**
@@ -166,7 +166,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
 
     public PropertyDescriptorCollection GetItemProperties() {
         // Columns are worked out once; later calls return the cache without touching the source.
-        if (PropertyDescriptorCollection.b(cachedDescriptors, (PropertyDescriptorCollection) null).mValue) {
+        if (PropertyDescriptorCollection.notEqual(cachedDescriptors, (PropertyDescriptorCollection) null).mValue) {
             return cachedDescriptors;
         }
         TokenType.Underlying lineType = new TokenType.Underlying();
@@ -183,7 +183,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             cachedDescriptors = new PropertyDescriptorCollection(new PropertyDescriptor[0]);
             return cachedDescriptors;
         }
-        Char firstChar = Int32.equal(currentLine.o(), new Int32(0)).mValue ? new Char('\0') : currentLine.ad(new Int32(0)).Copy();
+        Char firstChar = Int32.equal(currentLine.getLength(), new Int32(0)).mValue ? new Char('\0') : currentLine.getChar(new Int32(0)).Copy();
         // A line starting with a delimiter has a leading legend column
         for (Char delimiter : delimiters) {
             if (Char.areEqual(firstChar, delimiter).mValue) {
@@ -194,7 +194,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         }
         ArrayList propList = new ArrayList();
         com.belnevo.sfxnet.System.Boolean allText = new com.belnevo.sfxnet.System.Boolean(true);
-        Int32 lineLength = currentLine.o().copy();
+        Int32 lineLength = currentLine.getLength().copy();
         Int32 offset = new Int32(0);
         Int32 colIndex = new Int32(0);
         // A leading delimiter is stepped over, and its empty cell becomes a String column named
@@ -202,7 +202,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         if (prescan.mValue) {
             Int32.at(offset);
             propList.add(new ColumnDescriptor(new Int32(0), new com.belnevo.sfxnet.System.String("Legend"),
-                    Type.b(com.belnevo.sfxnet.System.String.class)));
+                    Type.fromClass(com.belnevo.sfxnet.System.String.class)));
             Int32.at(colIndex);
         }
         while (true) {
@@ -211,12 +211,12 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             offset.assign(cursor.position);
             lineType.assign(tokenType);
             Type colType = inferType(lineType.copy());
-            com.belnevo.sfxnet.System.String colName = currentToken.gF();
+            com.belnevo.sfxnet.System.String colName = currentToken.trim();
             // A token with no name is named by its column index, formatted with culture.
             propList.add(new ColumnDescriptor(colIndex.copy(),
-                    Int32.equal(colName.o(), new Int32(0)).mValue ? colIndex.toStringProvider((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
+                    Int32.equal(colName.getLength(), new Int32(0)).mValue ? colIndex.toStringProvider((com.belnevo.sfxnet.internal.IFormatProvider) culture) : colName,
                     colType));
-            if (Type.b(colType, Type.b(com.belnevo.sfxnet.System.String.class)).mValue) {
+            if (Type.notEqual(colType, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue) {
                 allText = new com.belnevo.sfxnet.System.Boolean(false);
             }
             // Columns are counted up to the end of the first line, Legend included. A later row
@@ -230,7 +230,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                 if (allText.mValue || hasHeader.mValue) {
                     // The first line holds the column names; take the column types from the next line
                     currentLine = source.readLine();
-                    lineLength.assign(com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(0) : currentLine.o());
+                    lineLength.assign(com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(0) : currentLine.getLength());
                     Int32 rowOffset = new Int32(0);
                     Int32 rowColumn = com.belnevo.sfxnet.System.String.x(currentLine, (com.belnevo.sfxnet.System.String) null).mValue ? new Int32(columnCount.mValue) : new Int32(0);
                     // The legend cell of the type line is skipped so the Legend column keeps its
@@ -259,7 +259,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
                     // as ColumnNames.
                     hasHeader = new com.belnevo.sfxnet.System.Boolean(true);
                 }
-                PropertyDescriptor[] propDescriptors = (PropertyDescriptor[]) Array.b(propList.toArray(Type.b(PropertyDescriptor.class)));
+                PropertyDescriptor[] propDescriptors = (PropertyDescriptor[]) Array.toNative(propList.toArray(Type.fromClass(PropertyDescriptor.class)));
                 cachedDescriptors = new PropertyDescriptorCollection(propDescriptors);
                 return cachedDescriptors;
             }
@@ -268,7 +268,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     }
 
     public com.belnevo.sfxnet.System.Boolean moveNext() {
-        if (PropertyDescriptorCollection.a(cachedDescriptors, (PropertyDescriptorCollection) null).mValue) {
+        if (PropertyDescriptorCollection.equal(cachedDescriptors, (PropertyDescriptorCollection) null).mValue) {
             GetItemProperties();
         }
         // One-line lookahead: the line read earlier becomes the row current() splits, and the next
@@ -301,7 +301,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         // Position still advances past the character that ended it, so the next call starts after
         // the delimiter.
         while (com.belnevo.sfxnet.System.Boolean.negate(finished).mValue && Int32.less(cursor.position, cursor.length).mValue) {
-            textChar.copy(cursor.line.ad(cursor.position.copy()));
+            textChar.copy(cursor.line.getChar(cursor.position.copy()));
             // Breaking out to keepEscape skips the reset below, so a backslash's escape state
             // carries over to the next character only.
             keepEscape: {
@@ -438,19 +438,19 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         // culture, and anything that fails falls back to String.
         if (TokenType.Underlying.notEquals(TokenType.Underlying.and(tokenType, TokenType.Number.mUnderlyingValue),
                 new TokenType.Underlying(0)).mValue) {
-            return Type.b(com.belnevo.sfxnet.System.Double.class);
+            return Type.fromClass(com.belnevo.sfxnet.System.Double.class);
         }
         if (com.belnevo.sfxnet.System.String.x(currentToken, (com.belnevo.sfxnet.System.String) null).mValue) {
-            return Type.b(com.belnevo.sfxnet.System.String.class);
+            return Type.fromClass(com.belnevo.sfxnet.System.String.class);
         }
         DateTime parsedDate = new DateTime();
         ChartRenderHelper.DateParseArgs args = new ChartRenderHelper.DateParseArgs(com.belnevo.sfxnet.System.String.toJava(currentToken), com.belnevo.sfxnet.System.String.toJava(dateFormat), culture, parsedDate);
         com.belnevo.sfxnet.System.Boolean isDate = new com.belnevo.sfxnet.System.Boolean(ChartRenderHelper.tryParseDate(args));
         parsedDate.assign(args.result);
         if (isDate.mValue) {
-            return Type.b(DateTime.class);
+            return Type.fromClass(DateTime.class);
         }
-        return Type.b(com.belnevo.sfxnet.System.String.class);
+        return Type.fromClass(com.belnevo.sfxnet.System.String.class);
     }
 
     @Override
@@ -508,7 +508,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             com.belnevo.sfxnet.System.String text = reader.rowValues[columnIndex.mValue];
             // A null or empty cell yields null rather than a default value.
             if (!com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String) null).mValue
-                    && !Int32.equal(text.o(), new Int32(0)).mValue) {
+                    && !Int32.equal(text.getLength(), new Int32(0)).mValue) {
                 try {
                     DateTime time;
                     // Type codes: 9 Int32, 14 Double, 16 DateTime, 18 String

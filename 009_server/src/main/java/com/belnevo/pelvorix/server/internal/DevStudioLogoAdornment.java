@@ -80,7 +80,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	}
 	public void detach()
 	{
-		if (com.belnevo.sfxnet.System.Drawing.Image.b(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
 			this.logoImage.l();
 		}
@@ -116,7 +116,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		{
 			return (com.belnevo.sfxnet.System.Drawing.Image)null;
 		}
-		return com.belnevo.sfxnet.System.Drawing.Image.class.cast(com.belnevo.pelvorix.server.internal.Chart.getResourceObject(com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)name, (com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String(".png"))), new com.belnevo.sfxnet.System.Boolean(true)));
+		return com.belnevo.sfxnet.System.Drawing.Image.class.cast(com.belnevo.pelvorix.server.internal.Chart.getResourceObject(com.belnevo.sfxnet.System.String.concatObjects((com.belnevo.sfxnet.System.Object)name, (com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String(".png"))), new com.belnevo.sfxnet.System.Boolean(true)));
 	}
 	public com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Underlying resolveFlags(com.belnevo.pelvorix.server.internal.AdornmentHost2.AdornmentContext context)
 	{
@@ -154,7 +154,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		contrastColor = (com.belnevo.sfxnet.System.Drawing.Color)contrastColor.fz();
 		// Localized "DevStudioMsg" format string, with the brand name from the license options as
 		// {0}.
-		brandText = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.gj(), this.chartHost.localize(new com.belnevo.sfxnet.System.String("DevStudioMsg")), new com.belnevo.sfxnet.System.Object[]
+		brandText = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault(), this.chartHost.localize(new com.belnevo.sfxnet.System.String("DevStudioMsg")), new com.belnevo.sfxnet.System.Object[]
 		{
 			getBrandName(this.chart)
 		});
@@ -215,12 +215,12 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Drawing.Image imageNameImage = loadImage(imageName);
 		// Without a logo image, imageNameOffset is 0 and the side image starts at the block's
 		// left.
-		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.b(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).copy();
-		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.aE() : com.belnevo.sfxnet.internal.es.eF).fa();
+		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).copy();
+		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.aE() : com.belnevo.sfxnet.internal.es.eF).fa();
 		graphicsLock.hX();
 		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
 		sr.a(pad.ak());
-		if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
 			attrs = new com.belnevo.sfxnet.internal.ImageAttributes();
 			// Only for the second contrast colour is the side image recoloured. Each of three
@@ -262,7 +262,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			}
 			com.belnevo.sfxnet.internal.es larger = com.belnevo.sfxnet.internal.es.eF.fa();
 			// The chart preview needs a side image and an extent over 200.
-			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.greater(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
+			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.greater(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
 			{
 				larger.ab(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()));
 				// Keeps a 5:3 shape. Example: a width of 250 gives 150.
@@ -297,13 +297,13 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				}
 			}
 			graphicsLock.L();
-			if (com.belnevo.sfxnet.System.Drawing.Image.b(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
 				context.owner.drawImageInt(resourceImage, textOrigin.ai().copy(), textOrigin.aj().copy());
 			}
-			if (com.belnevo.sfxnet.System.Drawing.Image.b(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
-				if (com.belnevo.sfxnet.System.Object.a(attrs, (com.belnevo.sfxnet.internal.ImageAttributes)null).mValue)
+				if (com.belnevo.sfxnet.System.Object.equal(attrs, (com.belnevo.sfxnet.internal.ImageAttributes)null).mValue)
 				{
 					context.owner.drawImageInt(imageNameImage, logoOrigin.ai().copy(), logoOrigin.aj().copy());
 				}
@@ -383,7 +383,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	public void l()
 	{
 		// Dropping the cached image makes the next resolveFlags render the chart again.
-		if (com.belnevo.sfxnet.System.Drawing.Image.b(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
 			this.logoImage.l();
 			this.logoImage = (com.belnevo.sfxnet.System.Drawing.Image)null;
@@ -400,10 +400,10 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	{
 		if (com.belnevo.pelvorix.server.internal.Internal.UIValue.Underlying.i(entry, com.belnevo.pelvorix.server.internal.Internal.UIValue.Link.mUnderlyingValue).mValue)
 		{
-			if (com.belnevo.pelvorix.server.internal.Link.a((Object)this.devLink, (Object)(com.belnevo.pelvorix.server.internal.Link)null).mValue)
+			if (com.belnevo.pelvorix.server.internal.Link.equal((Object)this.devLink, (Object)(com.belnevo.pelvorix.server.internal.Link)null).mValue)
 			{
 				this.devLink = new com.belnevo.pelvorix.server.internal.Link();
-				this.devLink.setUrl(com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String("http://")), (com.belnevo.sfxnet.System.Object)getUpgradeUrl(this.chart)).mValue);
+				this.devLink.setUrl(com.belnevo.sfxnet.System.String.concatObjects((com.belnevo.sfxnet.System.Object)(new com.belnevo.sfxnet.System.String("http://")), (com.belnevo.sfxnet.System.Object)getUpgradeUrl(this.chart)).mValue);
 			}
 			return (com.belnevo.sfxnet.System.Object)this.devLink;
 		}
@@ -421,24 +421,24 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	private static com.belnevo.sfxnet.System.String getQueryParam(com.belnevo.pelvorix.server.internal.Chart chart, com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String defaultValue)
 	{
 		com.belnevo.sfxnet.System.String query = chart.getLicense().getOptions();
-		com.belnevo.sfxnet.System.String part_name = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.gj(), new com.belnevo.sfxnet.System.String("{0}="), new com.belnevo.sfxnet.System.Object[]
+		com.belnevo.sfxnet.System.String part_name = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("{0}="), new com.belnevo.sfxnet.System.Object[]
 		{
 			name
 		});
-		com.belnevo.sfxnet.System.Int32 part_name_length = part_name.o().copy();
-		com.belnevo.sfxnet.System.Int32 start_index = com.belnevo.sfxnet.System.String.x(query, (com.belnevo.sfxnet.System.String)null).mValue ? com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)) : query.ag(part_name).copy();
+		com.belnevo.sfxnet.System.Int32 part_name_length = part_name.getLength().copy();
+		com.belnevo.sfxnet.System.Int32 start_index = com.belnevo.sfxnet.System.String.x(query, (com.belnevo.sfxnet.System.String)null).mValue ? com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)) : query.indexOfString(part_name).copy();
 		if (com.belnevo.sfxnet.System.Int32.equal(start_index, com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1))).mValue)
 		{
 			return defaultValue;
 		}
 		// Skips past "name=", e.g. 4 characters for "DSN=".
 		start_index = com.belnevo.sfxnet.System.Int32.opAddition(start_index, part_name_length);
-		com.belnevo.sfxnet.System.Int32 end_index = query.b(new com.belnevo.sfxnet.System.Char(';'), start_index.copy()).copy();
+		com.belnevo.sfxnet.System.Int32 end_index = query.indexOfChar(new com.belnevo.sfxnet.System.Char(';'), start_index.copy()).copy();
 		if (com.belnevo.sfxnet.System.Int32.equal(end_index, com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1))).mValue)
 		{
-			end_index.assign(query.o());
+			end_index.assign(query.getLength());
 		}
-		return query.L(start_index.copy(), com.belnevo.sfxnet.System.Int32.opSubtraction(end_index, start_index).copy());
+		return query.substring(start_index.copy(), com.belnevo.sfxnet.System.Int32.opSubtraction(end_index, start_index).copy());
 	}
 	public static com.belnevo.sfxnet.System.String getUpgradeUrl(com.belnevo.pelvorix.server.internal.Chart chart)
 	{

@@ -212,7 +212,7 @@ public final class FlashBitWriter extends Object
    * previous one from the start.
    */
   private void ensureBuffer() {
-    if (BinaryWriter.a(this.bufferWriter, (BinaryWriter)null).mValue) {
+    if (BinaryWriter.equal(this.bufferWriter, (BinaryWriter)null).mValue) {
       this.buffer = new nb(new Int32(8));
       this.bufferWriter = new BinaryWriter(this.buffer);
     }
@@ -263,7 +263,7 @@ public final class FlashBitWriter extends Object
    * A null string writes only the terminating zero byte.
    */
   public void writeNullTerminatedString(String s) {
-    if (String.o(s, (String)null).mValue) {
+    if (String.notEqual(s, (String)null).mValue) {
       Byte[] bytes = this.stringTable.p(s);
       for (Int32 i = new Int32(0); Int32.less(i, new Int32(bytes.length)).mValue; Int32.at(i)) {
         writeByte(bytes[i.mValue].getValue());
@@ -276,7 +276,7 @@ public final class FlashBitWriter extends Object
    * Nothing is written for null, and no terminator is added.
    */
   public void writeString(String s) {
-    if (String.o(s, (String)null).mValue) {
+    if (String.notEqual(s, (String)null).mValue) {
       Byte[] bytes = this.stringTable.p(s);
       for (Int32 i = new Int32(0); Int32.less(i, new Int32(bytes.length)).mValue; Int32.at(i))
         writeByte(bytes[i.mValue].getValue());
@@ -288,7 +288,7 @@ public final class FlashBitWriter extends Object
    * takes two bytes; with nullTerminated it also counts the added zero byte.
    */
   public void writeLengthPrefixedString(String s, com.belnevo.sfxnet.System.Boolean nullTerminated) {
-    Int32 length = (String.x(s, (String)null).mValue ? new Int32(0) : s.o()).copy();
+    Int32 length = (String.x(s, (String)null).mValue ? new Int32(0) : s.getLength()).copy();
     if (nullTerminated.mValue) {
       writeInt32(Int32.opAddition(length, new Int32(1)).copy());
       writeNullTerminatedString(s);
@@ -331,7 +331,7 @@ public final class FlashBitWriter extends Object
     UInt32 longLength = new UInt32(0L);
     com.belnevo.sfxnet.System.Boolean useLongFormat = new com.belnevo.sfxnet.System.Boolean(false);
     // A null tagWriter gives a body length of 0, and nothing is appended after the header.
-    UInt32 bodyLength = (a(tagWriter, (FlashBitWriter)null).mValue ? new UInt32(0L) : tagWriter.getByteCount()).copy();
+    UInt32 bodyLength = (equal(tagWriter, (FlashBitWriter)null).mValue ? new UInt32(0L) : tagWriter.getByteCount()).copy();
     com.belnevo.sfxnet.System.Boolean isLossless = new com.belnevo.sfxnet.System.Boolean(false);
 
     if ((Tag.Underlying.equalTo(type, Tag.DefineBitsLossless_V2.mUnderlyingValue).mValue) || (Tag.Underlying.equalTo(type, Tag.DefineBitsLossless2_V3.mUnderlyingValue).mValue))
@@ -359,7 +359,7 @@ public final class FlashBitWriter extends Object
       writeUInt32(longLength.copy());
     }
 
-    if (b(tagWriter, (FlashBitWriter)null).mValue) {
+    if (notEqual(tagWriter, (FlashBitWriter)null).mValue) {
       appendStream(tagWriter);
     }
 

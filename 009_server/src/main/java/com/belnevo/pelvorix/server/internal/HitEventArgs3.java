@@ -58,7 +58,7 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 		this.source = hitTestable;
 		// One branch reports Background without reading source. Only the other branch calls
 		// source.getHitType() and resolveValue().
-		if (com.belnevo.sfxnet.System.Object.a(this.source, (HitTestable)null).mValue)
+		if (com.belnevo.sfxnet.System.Object.equal(this.source, (HitTestable)null).mValue)
 			this.hitType.assign(HitType.Background.mUnderlyingValue);
 		else
 		{

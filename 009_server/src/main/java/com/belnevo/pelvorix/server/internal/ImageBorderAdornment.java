@@ -68,7 +68,7 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 
 	protected com.belnevo.sfxnet.System.Boolean c(com.belnevo.sfxnet.System.Object obj_)
 	{
-		if (com.belnevo.sfxnet.System.Object.a(obj_, (com.belnevo.sfxnet.System.Object)null).mValue)
+		if (com.belnevo.sfxnet.System.Object.equal(obj_, (com.belnevo.sfxnet.System.Object)null).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		}

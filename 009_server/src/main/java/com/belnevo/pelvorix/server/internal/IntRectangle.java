@@ -60,7 +60,7 @@ public final class IntRectangle extends ValueType
 
   @Override
   public String K() {
-    return String.b(CultureInfo.O(), new String("{0},{1},{2},{3}"), new Object[] { this.left, this.top, this.right, this.bottom });
+    return String.b(CultureInfo.getCulture(), new String("{0},{1},{2},{3}"), new Object[] { this.left, this.top, this.right, this.bottom });
   }
 
   /**
@@ -133,7 +133,7 @@ public final class IntRectangle extends ValueType
   {
     // The type check runs before the cast below, so a different runtime type returns false instead
     // of throwing.
-    if ((Object.a(other, (Object)null).mValue) || (Type.b(s(), other.s()).mValue)) {
+    if ((Object.equal(other, (Object)null).mValue) || (Type.notEqual(GetType(), other.GetType()).mValue)) {
       return new Boolean(false);
     }
     // Matching runs against a copy from cloneRect, so other is never handed to the holder.
@@ -196,7 +196,7 @@ public final class IntRectangle extends ValueType
   }
 
   protected Boolean fieldsEqual(Object other) {
-    if (Object.a(other, (Object)null).mValue) {
+    if (Object.equal(other, (Object)null).mValue) {
       return new Boolean(false);
     }
     // This check must stay before the casts below to keep them from throwing.

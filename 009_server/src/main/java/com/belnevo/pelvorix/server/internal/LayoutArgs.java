@@ -43,7 +43,7 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 		this.dirty = new com.belnevo.sfxnet.System.Boolean(false);
 		// Placement needs both enabled and the host test to pass; otherwise pending is left as it
 		// was.
-		if (this.enabled.mValue && com.belnevo.sfxnet.System.Object.b(this.host, (AdornmentHost2)null).mValue)
+		if (this.enabled.mValue && com.belnevo.sfxnet.System.Object.notEqual(this.host, (AdornmentHost2)null).mValue)
 		{
 			com.belnevo.sfxnet.internal.dw copy = this.pending.dF();
 			AdornmentHost2.AdornmentPlacement placement = new AdornmentHost2.AdornmentPlacement(AdornmentItem.Border.mUnderlyingValue, this.pending, copy, new com.belnevo.sfxnet.System.Int32(1));

@@ -334,25 +334,25 @@ public class LayoutHelper extends Object
 
       height.assign(bounds.rect.aB());
     }
-    PersistableContext.NamedIntPair pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Left")), left, new Int32(0));
+    PersistableContext.NamedIntPair pair = new PersistableContext.NamedIntPair(String.concatObjects((Object)bounds.prefix, (Object)new String("Left")), left, new Int32(0));
 
     bounds.context.persist(pair).copyBoolean();
 
     left.assign(pair.start);
 
-    pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Top")), top, new Int32(0));
+    pair = new PersistableContext.NamedIntPair(String.concatObjects((Object)bounds.prefix, (Object)new String("Top")), top, new Int32(0));
 
     bounds.context.persist(pair).copyBoolean();
 
     top.assign(pair.start);
 
-    pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Width")), width, new Int32(0));
+    pair = new PersistableContext.NamedIntPair(String.concatObjects((Object)bounds.prefix, (Object)new String("Width")), width, new Int32(0));
 
     bounds.context.persist(pair).copyBoolean();
 
     width.assign(pair.start);
 
-    pair = new PersistableContext.NamedIntPair(String.d((Object)bounds.prefix, (Object)new String("Height")), height, new Int32(0));
+    pair = new PersistableContext.NamedIntPair(String.concatObjects((Object)bounds.prefix, (Object)new String("Height")), height, new Int32(0));
 
     bounds.context.persist(pair).copyBoolean();
 

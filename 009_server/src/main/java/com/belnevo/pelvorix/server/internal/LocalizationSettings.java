@@ -17,7 +17,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   
   public Boolean isCultureUnset() 
   { 
-    return CultureInfo.a(culture, (CultureInfo) null); 
+    return CultureInfo.equal(culture, (CultureInfo) null); 
   }
   
   /**
@@ -27,12 +27,12 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   public CultureInfo getCulture(ChartModel pModel)
   {
     CultureInfo result = null;
-    if (CultureInfo.b(culture, (CultureInfo)null).mValue)
+    if (CultureInfo.notEqual(culture, (CultureInfo)null).mValue)
       result = culture;
-    else if (Object.b(pModel, (ChartModel)null).mValue)
+    else if (Object.notEqual(pModel, (ChartModel)null).mValue)
       result = pModel.getCulture();
     else
-      result = CultureInfo.O();
+      result = CultureInfo.getCulture();
     return result;
   }
   
@@ -49,13 +49,13 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   public void loadCulture(String pName, Boolean pEnabled, PersistableContext pStateSerializer)
   { 
     String name = null;  
-    String value = CultureInfo.b(culture, (CultureInfo) null).mValue ? culture.getName() : null;
+    String value = CultureInfo.notEqual(culture, (CultureInfo) null).mValue ? culture.getName() : null;
     PersistableContext.NamedText namedText = new PersistableContext.NamedText(pName, value);
     pStateSerializer.addText(namedText).copyBoolean(); 
     name = namedText.value;
     if (Boolean.negate(pEnabled).mValue)
     {
-      if (String.o(name, (String) null).mValue)
+      if (String.notEqual(name, (String) null).mValue)
       {
         culture = new CultureInfo(name);
       }
@@ -72,7 +72,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   {
     Int32 result = new Int32(0);
     // culture contributes to the hash only when one is set.
-    if (CultureInfo.b(culture, (CultureInfo)null).mValue)
+    if (CultureInfo.notEqual(culture, (CultureInfo)null).mValue)
       Int32.combine(result, culture.bQ());
     return result;
   }
@@ -97,16 +97,16 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   {
     boolean result = false;
     LocalizationSettings other = null;
-    if (!Object.a(pOther, (Object)null).mValue)
+    if (!Object.equal(pOther, (Object)null).mValue)
     {
       if (pOther instanceof LocalizationSettings)
       {
         other = (LocalizationSettings)pOther;  
 
         // When this instance has no culture, it equals only another instance with no culture.
-        result = CultureInfo.b(culture, (CultureInfo)null).mValue
+        result = CultureInfo.notEqual(culture, (CultureInfo)null).mValue
           ? culture.netEquals(other.culture).mValue
-          : CultureInfo.a(other.culture, (CultureInfo)null).mValue;
+          : CultureInfo.equal(other.culture, (CultureInfo)null).mValue;
       }
     }
     return new Boolean(result);

@@ -62,7 +62,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 */
 	public Link getLink()
 	{
-		if (Link.a((java.lang.Object)this.link, (java.lang.Object)((Link)null)).mValue)
+		if (Link.equal((java.lang.Object)this.link, (java.lang.Object)((Link)null)).mValue)
 			this.link = new Link(this, this.getChart(), false);
 		return this.link;
 	}
@@ -129,7 +129,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	{
 		this.chart = theChart;
 		ChartLinker.link(this.grids, this.getChart());
-		if (Link.b(this.link, (Link)null).mValue)
+		if (Link.notEqual(this.link, (Link)null).mValue)
 			this.link.bind(this, this.chart);
 	}
 	public void setChart(ChartHost theChart)
@@ -142,12 +142,12 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	 */
 	protected void invalidate()
 	{
-		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.equal(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.equal(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 			this.chart.invalidate(RepaintFlags.Underlying.Invalidate);
 	}
 	protected void invalidate(RepaintFlags.Underlying flags)
 	{
-		if (com.belnevo.sfxnet.System.Object.b(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.equal(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
+		if (com.belnevo.sfxnet.System.Object.notEqual(this.chart, (ChartHost)null).mValue && com.belnevo.sfxnet.System.Int32.equal(this.suspendCount, new com.belnevo.sfxnet.System.Int32(0)).mValue)
 		{
 			this.chart.invalidate(flags.mValue);
 		}

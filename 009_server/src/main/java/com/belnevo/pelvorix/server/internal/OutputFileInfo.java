@@ -18,7 +18,7 @@ public final class OutputFileInfo extends Object
         // When String.ah(fileName) holds, basePath is returned alone. Otherwise basePath, "/" and
         // fileName are passed to String.a, so the separator is always a forward slash, whatever
         // the platform.
-        return String.ah(this.fileName).mValue ? this.basePath : String.a(this.basePath, new String("/"), this.fileName);
+        return String.IsNullOrEmpty(this.fileName).mValue ? this.basePath : String.a(this.basePath, new String("/"), this.fileName);
     }
 
     public void setOutputFlag(OutputInfoFlags.Underlying flag, Boolean set)

@@ -48,7 +48,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		// context is dereferenced only on the provider branch, so a null style given to the
 		// constructor fails only there.
-		return ( com.belnevo.sfxnet.System.Object.b( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue ? this.colorProvider.getColor( this.context.borderColorKind ) : this.color );
+		return ( com.belnevo.sfxnet.System.Object.notEqual( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue ? this.colorProvider.getColor( this.context.borderColorKind ) : this.color );
 	}
 
 	public void setColor( Color newColor )
@@ -56,12 +56,12 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		// The border gets the new color too. brush is cleared on every call, so no disposed brush
 		// stays referenced.
 		this.color.i( newColor );
-		if( ImageAttributes.b( this.brush, ( ImageAttributes )null ).mValue )
+		if( ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			this.brush.dispose();
 		}
 
-		if( com.belnevo.sfxnet.System.Object.b( this.border, ( com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment )null ).mValue )
+		if( com.belnevo.sfxnet.System.Object.notEqual( this.border, ( com.belnevo.pelvorix.server.internal.Adornments.IBorderAdornment )null ).mValue )
 		{
 			this.border.setColor( newColor );
 		}
@@ -71,7 +71,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 	public void releaseBrush()
 	{
-		if( ImageAttributes.b( this.brush, ( ImageAttributes )null ).mValue )
+		if( ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			this.brush.dispose();
 			this.brush = ( ImageAttributes )null;
@@ -117,7 +117,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		Int32 index = new Int32( 0 );
 		Int32 count = new Int32( 0 );
 		// Both early exits return null, never an empty array, so callers must check for null.
-		if( Array.a( paddings, ( Padding2[] )null ).mValue )
+		if( Array.areEqual( paddings, ( Padding2[] )null ).mValue )
 		{
 			return ( com.belnevo.sfxnet.internal.Bounds[] )null;
 		}
@@ -206,11 +206,11 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		Color effectiveColor = new Color();
 		// Color priority: the external color under the MaskExternal check, then the provider
 		// color, then this painter's own color.
-		if( AdornmentStyleBase.b( style, ( AdornmentStyleBase )null ).mValue && PainterFlags.Underlying.j( PainterFlags.Underlying.d( style.flags, PainterFlags.MaskExternal.mUnderlyingValue ), new PainterFlags.Underlying( 0 ) ).mValue )
+		if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && PainterFlags.Underlying.j( PainterFlags.Underlying.d( style.flags, PainterFlags.MaskExternal.mUnderlyingValue ), new PainterFlags.Underlying( 0 ) ).mValue )
 		{
 			effectiveColor.i( externalColor );
 		}
-		else if( AdornmentStyleBase.b( style, ( AdornmentStyleBase )null ).mValue && com.belnevo.sfxnet.System.Object.b( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue )
+		else if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && com.belnevo.sfxnet.System.Object.notEqual( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue )
 		{
 			effectiveColor.i( this.colorProvider.getColor( style.borderColorKind ) );
 		}
@@ -221,13 +221,13 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 		// The old brush is disposed before a replacement is built, so a painter holds at most one
 		// live brush.
-		if( Color.b( effectiveColor.fz(), this.cachedColor.fz() ) && ImageAttributes.b( this.brush, ( ImageAttributes )null ).mValue )
+		if( Color.b( effectiveColor.fz(), this.cachedColor.fz() ) && ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			this.brush.dispose();
 			this.brush = ( ImageAttributes )null;
 		}
 
-		if( ImageAttributes.a( this.brush, ( ImageAttributes )null ).mValue )
+		if( ImageAttributes.equal( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			// cachedColor is written here only together with a new brush, so it names the color
 			// that brush was built from.

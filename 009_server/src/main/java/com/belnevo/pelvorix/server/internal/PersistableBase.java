@@ -38,7 +38,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
 
       // culture is first cleared with the other fields and then replaced by CultureInfo.gj(), so
       // this line sets the starting culture.
-      culture = CultureInfo.gj();
+      culture = CultureInfo.getDefault();
    }
 
 
@@ -210,23 +210,23 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
       switch (typecode.mValue)
       {
          case 3:
-            return Type.b(com.belnevo.sfxnet.System.Boolean.class);
+            return Type.fromClass(com.belnevo.sfxnet.System.Boolean.class);
          case 4:
-            return Type.b(Char.class);
+            return Type.fromClass(Char.class);
          case 6:
-            return Type.b(com.belnevo.sfxnet.System.Byte.class);
+            return Type.fromClass(com.belnevo.sfxnet.System.Byte.class);
          case 7:
-            return Type.b(Int16.class);
+            return Type.fromClass(Int16.class);
          case 9:
-            return Type.b(Int32.class);
+            return Type.fromClass(Int32.class);
          case 11:
-            return Type.b(Int64.class);
+            return Type.fromClass(Int64.class);
          case 14:
-            return Type.b(com.belnevo.sfxnet.System.Double.class);
+            return Type.fromClass(com.belnevo.sfxnet.System.Double.class);
          case 15:
-            return Type.b(Decimal.class);
+            return Type.fromClass(Decimal.class);
          case 16:
-            return Type.b(DateTime.class);
+            return Type.fromClass(DateTime.class);
          default:
             return (Type)null;
       }

@@ -27,13 +27,13 @@ public final class ScriptManagerBridge extends Object {
   // Uses the ScriptManager through reflection when its type can be loaded, otherwise the page's own script registration.
   private static void resolveRegistrar() {
     // The registrar is chosen once and kept for the life of the process.
-    if (ScriptRegistrarBase.a(registrar, (ScriptRegistrarBase)null).mValue) {
+    if (ScriptRegistrarBase.equal(registrar, (ScriptRegistrarBase)null).mValue) {
       Monitor.s(lockObject);
       try {
-        if (ScriptRegistrarBase.a(registrar, (ScriptRegistrarBase)null).mValue) {
+        if (ScriptRegistrarBase.equal(registrar, (ScriptRegistrarBase)null).mValue) {
           Type scriptType = null;
           scriptType = Type.a(new String("Microsoft.Web.UI.ScriptManager, Microsoft.Web.Extensions, Version=1.0.61025.0, Culture=neutral, PublicKeyToken=31bf3856ad364e35"), new Boolean(false));
-          if (Type.b(scriptType, (Type)null).mValue)
+          if (Type.notEqual(scriptType, (Type)null).mValue)
             registrar = new ScriptManagerBridge.ScriptManagerRegistrar(scriptType);
           else
             registrar = new ScriptManagerBridge.PageScriptRegistrar();
@@ -125,12 +125,12 @@ public final class ScriptManagerBridge extends Object {
   private static class ScriptManagerRegistrar extends ScriptRegistrarBase {
 
     public ScriptManagerRegistrar(Type type) {
-      registerHiddenFieldMethod = type.K(new String("RegisterHiddenField"));
-      clientScriptBlockMethod = type.K(new String("RegisterClientScriptBlock"));
-      clientScriptResourceMethod = type.K(new String("RegisterClientScriptResource"));
-      startupScriptMethod = type.K(new String("RegisterStartupScript"));
-      arrayDeclarationMethod = type.K(new String("RegisterArrayDeclaration"));
-      getCurrentMethod = type.K(new String("GetCurrent"));
+      registerHiddenFieldMethod = type.by(new String("RegisterHiddenField"));
+      clientScriptBlockMethod = type.by(new String("RegisterClientScriptBlock"));
+      clientScriptResourceMethod = type.by(new String("RegisterClientScriptResource"));
+      startupScriptMethod = type.by(new String("RegisterStartupScript"));
+      arrayDeclarationMethod = type.by(new String("RegisterArrayDeclaration"));
+      getCurrentMethod = type.by(new String("GetCurrent"));
     }
 
     private MethodInfo registerHiddenFieldMethod = (MethodInfo)null;
@@ -169,7 +169,7 @@ public final class ScriptManagerBridge extends Object {
 
     @Override
     public Boolean isScriptManagerActive(Page page) {
-      return Object.b(getCurrentMethod.b((Object)null, new Object[] { page }), (Object)null);
+      return Object.notEqual(getCurrentMethod.b((Object)null, new Object[] { page }), (Object)null);
     }
 
     @Override

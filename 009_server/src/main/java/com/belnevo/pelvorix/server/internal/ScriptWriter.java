@@ -31,7 +31,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   */
  private ObjectSerializer getPlaceholder()
  {
-  if (Object.a(placeholder, (ObjectSerializer)null).mValue)
+  if (Object.equal(placeholder, (ObjectSerializer)null).mValue)
   {
    placeholder = new PlaceholderWriter();
   }
@@ -91,7 +91,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
  {
   // Without a sink nothing is cached and the wrapped serializer's messages to this writer are
   // dropped by logMessage.
-  if (Object.b(sink, (MessageSink)null).mValue)
+  if (Object.notEqual(sink, (MessageSink)null).mValue)
   {
    OutputFileInfo scriptOptions = new OutputFileInfo();
    scriptCache = options.grid.getStyle().openCacheStream(sink, getPlaceholder(), scriptOptions);
@@ -113,7 +113,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   // are in.
   wrapped.writeTo(output, this, options);
   // Relies on readFrom having run with a non-null sink, which creates scriptBuilder.
-  if (Object.b(sink, (MessageSink)null).mValue)
+  if (Object.notEqual(sink, (MessageSink)null).mValue)
   {
    if (!needsWriteOpen.mValue)
    {
@@ -151,7 +151,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
 
  public void logFormat(String format, Object[] args)
  {
-  logMessage(String.b(CultureInfo.gj(), format, args));
+  logMessage(String.b(CultureInfo.getDefault(), format, args));
  }
 
  public void logMessage(String message)
@@ -172,7 +172,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
 
  public void flush()
  {
-  if (oc.b(scriptBuilder, (oc)null).mValue)
+  if (oc.notEqual(scriptBuilder, (oc)null).mValue)
   {
    scriptBuilder.cW();
   }
@@ -181,7 +181,7 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
  private void endScriptBlock()
  {
   // need to end previous script block
-  if (oc.b(scriptBuilder, (oc)null).mValue)
+  if (oc.notEqual(scriptBuilder, (oc)null).mValue)
   {
    scriptBuilder.u(new String("');"));
   }

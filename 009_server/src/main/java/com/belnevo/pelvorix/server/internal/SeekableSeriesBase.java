@@ -148,7 +148,7 @@ public abstract class SeekableSeriesBase extends Object
   {
     lastIndex = new Int32(0);
     // lastIndex goes back to 0, but accumulator and lastResult keep their values.
-    active.setBool(new Boolean(Object.b(dataSource, (DataMatrix)null).mValue && dataSource.isEnabled().mValue));
+    active.setBool(new Boolean(Object.notEqual(dataSource, (DataMatrix)null).mValue && dataSource.isEnabled().mValue));
   }
 
   /**

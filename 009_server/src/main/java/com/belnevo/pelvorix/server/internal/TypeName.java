@@ -12,7 +12,7 @@ public final class TypeName extends Attribute
     {
         // Chains to the String constructor, so a Type is kept only as the string from cs(), or as
         // null when the Type.a check holds.
-        this(Type.a(t, (Type)null).mValue ? (String)null : t.cs());
+        this(Type.equal(t, (Type)null).mValue ? (String)null : t.getName());
     }
 
     public TypeName(String name)

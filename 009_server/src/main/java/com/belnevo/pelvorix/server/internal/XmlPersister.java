@@ -50,9 +50,9 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		// PersFlags.User is always set in addition to the caller's flags.
 		persFlags.b(PersFlags.Underlying.or(PersFlags.User.mUnderlyingValue, flags));
 		buffer = new dx(new Int32(256));
-		culture = CultureInfo.b(info, (CultureInfo)null).mValue ?
+		culture = CultureInfo.notEqual(info, (CultureInfo)null).mValue ?
 			info :
-			CultureInfo.O();
+			CultureInfo.getCulture();
 		stack = new ElementStack();
 	}
 
@@ -128,12 +128,12 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		Boolean written = new Boolean(false);
 		// A value is written only when it is non-null and differs from defaultValue. With a null
 		// default, every non-null value is written.
-		if ((Object.b(value, (Object)null)).mValue && ((Boolean.negate(value.equalsBoxed(defaultValue)))).mValue) {
+		if ((Object.notEqual(value, (Object)null)).mValue && ((Boolean.negate(value.equalsBoxed(defaultValue)))).mValue) {
 			// Pending start tags of all enclosing elements reach the writer only when a real value
 			// is written. Elements holding nothing but defaults never appear in the output.
 			this.flushBuffer();
-			if ((String.o(name, (String)null)).mValue)
-				this.writeLine(new String("<{2}{0}>{1}</{2}{0}>"), new Object[] { name.e(this.culture), XmlEscape.escape(value.K()), this.prefix });
+			if ((String.notEqual(name, (String)null)).mValue)
+				this.writeLine(new String("<{2}{0}>{1}</{2}{0}>"), new Object[] { name.toUpper(this.culture), XmlEscape.escape(value.K()), this.prefix });
 			else
 				this.writeLine(new String("{0}"), new Object[] { XmlEscape.escape(value.K()) });
 			written = new Boolean(true);
@@ -180,7 +180,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 			if ((color.color.ig()).mValue)
 				written = this.writeValue(color.name, color.color.cs(), (Object)null);
 			else
-				written = this.writeValue(color.name, String.d((Object)new String("#"), (Object)(color.color).cs()), (Object)null);
+				written = this.writeValue(color.name, String.concatObjects((Object)new String("#"), (Object)(color.color).cs()), (Object)null);
 		}
 
 		return written;
@@ -199,13 +199,13 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	public final Boolean addFont(NamedFont font) {
-		if ((Font.a(font.font, (Font)null)).mValue)
+		if ((Font.equal(font.font, (Font)null)).mValue)
 			return new Boolean(false);
 		// Taken before this element's tabs and head enter buffer, so the else branch can drop just
 		// this element and keep earlier pending tags.
 		final Int32 savedLength = (this.buffer.o()).copy();
 		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).copy());
-		String head = (font.name).e(this.culture);
+		String head = (font.name).toUpper(this.culture);
 		this.buffer.G(String.b(this.culture, new String("<{0}>\r\n"), new Object[] { head }));
 		String name = (font.font).cs();
 		Single size = ((font.font).ct()).cloneSingle();
@@ -264,7 +264,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	private final Boolean writeStartTag(String name, String extraAttrs) {
 		if ((String.x(extraAttrs, (String)null)).mValue)
 			extraAttrs = String.iJ;
-		String tag = name.gE();
+		String tag = name.toUpperInvariant();
 		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).copy());
 		final String startTag = String.b(this.culture, new String("<{0}{1}>\r\n"), new Object[] { tag, extraAttrs });
 		this.buffer.G(startTag);
@@ -290,7 +290,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 		if (compact.mValue) {
 			// Remove the still buffered start tag together with its indentation
-			this.buffer.ae(Int32.opSubtraction(this.buffer.o(), Int32.opAddition((element.startMarker).o(), this.indent)));
+			this.buffer.ae(Int32.opSubtraction(this.buffer.o(), Int32.opAddition((element.startMarker).getLength(), this.indent)));
 			return new Boolean(false);
 		} else {
 			// Turn the buffered start tag into an empty element
@@ -303,27 +303,27 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 	private final Object writeObjectInternal(String name, Object value, String extraAttrs1, String extraAttrs2, ObjFlags.Underlying flags) {
 		// A null value writes nothing and returns null.
-		if ((Object.a(value, (Object)null)).mValue)
+		if ((Object.equal(value, (Object)null)).mValue)
 			return (Object)null;
 		Boolean wroteStart = new Boolean(false);
-		if ((String.o(name, (String)null)).mValue)
-			name = name.e(this.culture);
+		if ((String.notEqual(name, (String)null)).mValue)
+			name = name.toUpper(this.culture);
 		// With NoName or PrefixName the object gets no element of its own, and its values go
 		// straight into the enclosing element.
-		if ((String.o(name, (String)null)).mValue && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.Underlying.or(ObjFlags.NoName.mUnderlyingValue, ObjFlags.PrefixName.mUnderlyingValue)), new ObjFlags.Underlying((short)0))).mValue) {
-			String extra = (String.o(extraAttrs2, (String)null)).mValue ?
+		if ((String.notEqual(name, (String)null)).mValue && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.Underlying.or(ObjFlags.NoName.mUnderlyingValue, ObjFlags.PrefixName.mUnderlyingValue)), new ObjFlags.Underlying((short)0))).mValue) {
+			String extra = (String.notEqual(extraAttrs2, (String)null)).mValue ?
 			extraAttrs2:
 			String.iJ;
 			// A type attribute is added only when extraAttrs1 is null and NoType is not set.
 			if (String.x(extraAttrs1, (String)null).mValue && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue) {
-				final Type type = value.s();
+				final Type type = value.GetType();
 				final String typeName = type.K();
 				String attr = new NameMapper().mapTypeName(typeName);
-				final Assembly assem = type.dW();
-				if (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0)).mValue && (Assembly.b(assem, this.s().dW())).mValue)
-					extra = String.e(extra, String.b(this.culture, new String(" type=\"{0}\" assembly=\"{1}\""), new Object[] { attr, this.getAssemblyName(assem) }));
+				final Assembly assem = type.getOwningAssembly();
+				if (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0)).mValue && (Assembly.notEqual(assem, this.GetType().getOwningAssembly())).mValue)
+					extra = String.concatValues(extra, String.b(this.culture, new String(" type=\"{0}\" assembly=\"{1}\""), new Object[] { attr, this.getAssemblyName(assem) }));
 				else
-					extra = String.e(extra, String.b(this.culture, new String(" type=\"{0}\""), new Object[] { attr }));
+					extra = String.concatValues(extra, String.b(this.culture, new String(" type=\"{0}\""), new Object[] { attr }));
 			}
 
 			this.writeStartTag(name, extra);
@@ -331,15 +331,15 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		}
 
 		Updatable updatable = value instanceof Updatable ? (Updatable)value : (Updatable)null;
-		if ((Object.b(updatable, (Updatable)null)).mValue) {
+		if ((Object.notEqual(updatable, (Updatable)null)).mValue) {
 			String savedPrefix = (String)null;
 			// With PrefixName, the object's name is added to prefix, which writeValue puts in
 			// front of every element name. The saved prefix is restored after persist, so siblings
 			// are unaffected.
 			if ((ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(flags, ObjFlags.PrefixName.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue) {
 				savedPrefix = this.prefix;
-				if ((String.o(this.prefix, (String)null)).mValue)
-					this.prefix = String.e(this.prefix, name);
+				if ((String.notEqual(this.prefix, (String)null)).mValue)
+					this.prefix = String.concatValues(this.prefix, name);
 				else
 					this.prefix = name;
 			}
@@ -356,7 +356,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		// In compact mode an element with no content is removed entirely. Otherwise it stays as an
 		// empty element.
 		if (wroteStart.mValue)
-			this.closeElement(new Boolean((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue && ((String.ah(extraAttrs2)).mValue)).copyBoolean());
+			this.closeElement(new Boolean((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue && ((String.IsNullOrEmpty(extraAttrs2)).mValue)).copyBoolean());
 		return value;
 	}
 
@@ -367,12 +367,12 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		final ObjFlags.Underlying itemType = ((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.ItemType.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue ?
 			ObjFlags.NoType.mUnderlyingValue :
 			ObjFlags.None.mUnderlyingValue).copy();
-		if ((Object.b(source, (ll)null)).mValue) {
+		if ((Object.notEqual(source, (ll)null)).mValue) {
 			Int32[] indexes = (Int32[])null;
 			Object entry = (Object)null;
 			String[] names = (String[])null;
 			Int32 count = new Int32(0);
-			if ((Object.b(store, (IIndexedStore)null)).mValue) {
+			if ((Object.notEqual(store, (IIndexedStore)null)).mValue) {
 				IIndexedStore.NameArray names2 = new IIndexedStore.NameArray(names);
 				Int32 nameCount = (store.indexOf(names2)).copy();
 				names = names2.names;
@@ -386,13 +386,13 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 					Object currObject = (Object)enumerator.cF();
 					// Null entries write nothing but still advance index, so later items keep
 					// their source positions in their attributes.
-					if ((Object.a(currObject, (Object)null)).mValue) {
+					if ((Object.equal(currObject, (Object)null)).mValue) {
 						Int32.at(index);
 					} else {
 						final Object value2 = currObject;
-						final Type currType = currObject.s();
+						final Type currType = currObject.GetType();
 						final dx sb = new dx();
-						if ((Object.b(store, (IIndexedStore)null)).mValue) {
+						if ((Object.notEqual(store, (IIndexedStore)null)).mValue) {
 							IIndexedStore.IndexedEntry item = new IIndexedStore.IndexedEntry(currObject, (Int32[])null, value2);
 							store.add(item);
 							indexes = item.indexes;
@@ -401,7 +401,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 							for (Int32 i = new Int32(0); Int32.less(i, count).mValue; Int32.at(i)) {
 								// If the store returns no indexes, every index name gets the
 								// running position.
-								Int32 j = ((Array.b(indexes, (Int32[])null)).mValue ?
+								Int32 j = ((Array.notEqual(indexes, (Int32[])null)).mValue ?
 									indexes[i.mValue] :
 									index).copy();
 								sb.G(String.b(this.culture, new String(" {0}=\"{1}\""), new Object[] { names[i.mValue], j }));
@@ -416,7 +416,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 							if (WebFormsUtils.isSimpleType(currType)) {
 								final TypeConverter converter = TypeDescriptor.getConverter(currType);
 								this.writeStartTag(new String("ITEM"), sb.K());
-								this.writeValue((String)null, converter.convertTo((TypeDescriptorContext)null, this.culture, value2, Type.b(String.class)), (Object)null);
+								this.writeValue((String)null, converter.convertTo((TypeDescriptorContext)null, this.culture, value2, Type.fromClass(String.class)), (Object)null);
 								// Closed in non-compact mode, so the ITEM stays even when no text
 								// was written and the item count is kept.
 								this.closeElement(new Boolean(false));

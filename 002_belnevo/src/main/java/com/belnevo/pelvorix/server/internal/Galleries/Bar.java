@@ -183,7 +183,7 @@ public final class Bar
 	private DataTemplate getDataTemplate() {
 		// Returns null when there is no bar value, when preset 0 is used, or when the template
 		// string fails the bm test. Callers then draw plain bars.
-		if (this.barValue == null || VectorBarValue.getPresetValue(this.barValue) == 0 || com.belnevo.sfxnet.System.String.bm(this.barValue.getTemplate())) {
+		if (this.barValue == null || VectorBarValue.getPresetValue(this.barValue) == 0 || com.belnevo.sfxnet.System.String.isNullOrEmpty(this.barValue.getTemplate())) {
 			return null;
 		}
 		// The template is rebuilt lazily because setBarValue clears it.
@@ -275,7 +275,7 @@ public final class Bar
 	public com.belnevo.sfxnet.System.Object createGalleryValue(final int index, final int code, final com.belnevo.sfxnet.System.Object value, final PaintContext paintContext) {
 		switch (code) {
 			case 7: {
-				this.name = ((value instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.V(value) : null);
+				this.name = ((value instanceof com.belnevo.sfxnet.System.String) ? com.belnevo.sfxnet.System.String.unbox(value) : null);
 				break;
 			}
 			case 5: {
@@ -345,7 +345,7 @@ public final class Bar
 		else {
 			// Only items[0] and series[0] are painted on this path, so items[0] must not be null.
 			final ItemCallback callback = createSeriesPaintDelegate(paintContext, getBorderFlags(paintContext, series[0].sortIndex), this.intraSeriesGap);
-			if (!paintContext.isDragging && this.getBarValue() != null && !com.belnevo.sfxnet.System.String.bm(this.getBarValue().getTemplate())) {
+			if (!paintContext.isDragging && this.getBarValue() != null && !com.belnevo.sfxnet.System.String.isNullOrEmpty(this.getBarValue().getTemplate())) {
 				boolean tooNarrow = false;
 				final LogicalItem[] firstSeries = items[0];
 				// Widths are tested on clones so the items are not touched. A single visible,
@@ -718,7 +718,7 @@ public final class Bar
 			}
 			boolean templateRead = false;
 			if (true && this.properties.canRead(persistReader, 3)) {
-				final IPersistReader.ObjectProperty objectProperty = new IPersistReader.ObjectProperty("Template", this.barValue, Type.j(VectorBarValue.class), templateRead);
+				final IPersistReader.ObjectProperty objectProperty = new IPersistReader.ObjectProperty("Template", this.barValue, Type.fromClass(VectorBarValue.class), templateRead);
 				final com.belnevo.sfxnet.System.Object readValue = persistReader.readObject(objectProperty);
 				templateRead = objectProperty.loaded;
 				final VectorBarValue value = (VectorBarValue)readValue;
@@ -772,7 +772,7 @@ public final class Bar
 			while (nodes.moveNext().mValue) {
 				final LogicalNode logicalNode = (LogicalNode)(Object)nodes.F();
 				final String nodeName = logicalNode.getName();
-				if (nodeName != null && com.belnevo.sfxnet.System.String.r(nodeName, "NonLastStack")) {
+				if (nodeName != null && com.belnevo.sfxnet.System.String.Equals(nodeName, "NonLastStack")) {
 					// NonLastStack is true only when the item carries both the lowest and the
 					// highest mark.
 					final boolean b = (flags & 0x200000) != 0x0 && (flags & 0x100000) != 0x0;
@@ -841,7 +841,7 @@ public final class Bar
 				persistWriter.writeInt("IntraSeriesGap", this.intraSeriesGap);
 			}
 			if (true && this.properties.canWrite(persistWriter, 3)) {
-				persistWriter.writeObject("Template", this.barValue, Type.j(VectorBarValue.class));
+				persistWriter.writeObject("Template", this.barValue, Type.fromClass(VectorBarValue.class));
 			}
 		}
 	}

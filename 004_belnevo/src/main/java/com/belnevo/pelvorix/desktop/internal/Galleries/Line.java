@@ -315,7 +315,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
     @Override
     public com.belnevo.sfxnet.System.String n()
     {
-        if (com.belnevo.sfxnet.System.String.A(this.customName, (com.belnevo.sfxnet.System.String)null).mValue)
+        if (com.belnevo.sfxnet.System.String.notEqual(this.customName, (com.belnevo.sfxnet.System.String)null).mValue)
         {
             return this.customName;
         }

@@ -82,7 +82,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         for (Double d : keys) {
             key = d;
             String value = lookup(key.cloneDouble());
-            if (!String.J(value, (String) null).mValue) {
+            if (!String.equal(value, (String) null).mValue) {
                 builder.a(new String("key='{0}', value='{1}'"), key.cloneDouble(), value);
                 builder.v(new String(", "));
             }
@@ -90,9 +90,9 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
 
         // Drop the trailing separator.
         if (Int32.notEqual(new Int32(keys.length), new Int32(0)).mValue) {
-            builder.D(Int32.opSubtraction(builder.bn(), new String(", ").bn()));
+            builder.D(Int32.opSubtraction(builder.bn(), new String(", ").getLength()));
         }
-        if (String.J(builder.n().trim(), String.yO).mValue) {
+        if (String.equal(builder.n().trim(), String.yO).mValue) {
             return (String) null;
         }
         return builder.n();
@@ -104,8 +104,8 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
      */
     public void parse(String text) {
         Clear();
-        if (String.A(text, (String) null).mValue) {
-            if (String.A(text.trim(), String.yO).mValue) {
+        if (String.notEqual(text, (String) null).mValue) {
+            if (String.notEqual(text.trim(), String.yO).mValue) {
                 String stripped = text.trim();
                 new ConversionException(String.format(new String("Error when converting \"{0}\" to {1}"), new Object[]{text, getNetType()}));
                 // Accepts repeated key='...', value='...' pairs with optional whitespace, the same
@@ -142,7 +142,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
     }
 
     public void put(Double value, String text) {
-        if (String.J(text, (String) null).mValue) {
+        if (String.equal(text, (String) null).mValue) {
             this.entries.asObject(value.cloneDouble());
         } else {
             this.entries.set(value.cloneDouble(), text);

@@ -62,7 +62,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * after an is...Set() test, and that test includes a check on this same result.
    */
   private ValueFormat getParentFormat() {
-    if (com.belnevo.sfxnet.System.Object.b(owner.getParent(), (Owner)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(owner.getParent(), (Owner)null).mValue)
       return ((TickmarkSet)owner.getParent()).getFormat(); 
     return null;
   }
@@ -76,7 +76,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   public void setFormatCustom(final String value) {
     // The argument check throws before flags or the field change, so a rejected value leaves this
     // format untouched.
-    if (com.belnevo.sfxnet.System.String.J(value, (com.belnevo.sfxnet.System.String)null).mValue)
+    if (com.belnevo.sfxnet.System.String.equal(value, (com.belnevo.sfxnet.System.String)null).mValue)
       throw new com.belnevo.sfxnet.internal.pk(); 
     flags = FormatField.Underlying.logicalOr(flags, FormatField.FormatCustom.mUnderlyingValue);
     formatCustom = value;
@@ -116,7 +116,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
   public CultureInfo getCulture() {
     if (isCultureSet().mValue)
       return getParentFormat().getCulture(); 
-    if (CultureInfo.a(culture, (CultureInfo)null).mValue && BaseGauge.b(owner.getGauge(), (BaseGauge)null).mValue)
+    if (CultureInfo.equal(culture, (CultureInfo)null).mValue && BaseGauge.notEqual(owner.getGauge(), (BaseGauge)null).mValue)
       return owner.getGauge().getCulture(); 
     return culture;
   }
@@ -145,7 +145,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * happens when the check on the owner's gauge fails.
    */
   private void invalidateGauge() {
-    if (BaseGauge.b(owner.getGauge(), (BaseGauge)null).mValue)
+    if (BaseGauge.notEqual(owner.getGauge(), (BaseGauge)null).mValue)
       owner.getGauge().rebuildRootNode();
   }
   
@@ -177,11 +177,11 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * property is inherited.
    */
   public Boolean isFormatCustomSet() {
-    return new Boolean(b(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.FormatCustom.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
+    return new Boolean(notEqual(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.FormatCustom.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
   }
   
   public Boolean ShouldSerializeFormatCustom() {
-    return new Boolean(Boolean.negate(isFormatCustomSet()).mValue && String.A(getFormatCustom(), defaultFormatCustom).mValue);
+    return new Boolean(Boolean.negate(isFormatCustomSet()).mValue && String.notEqual(getFormatCustom(), defaultFormatCustom).mValue);
   }
   
   /**
@@ -198,7 +198,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * This uses the same rule as isFormatCustomSet, for the FormatType bit (8).
    */
   public Boolean isFormatTypeSet() {
-    return new Boolean(b(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.FormatType.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
+    return new Boolean(notEqual(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.FormatType.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
   }
   
   public Boolean ShouldSerializeFormatType() {
@@ -218,7 +218,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * This uses the same rule as isFormatCustomSet, for the Decimals bit (4).
    */
   public Boolean isDecimalsSet() {
-    return new Boolean(b(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.Decimals.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
+    return new Boolean(notEqual(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.Decimals.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
   }
   
   public Boolean isDecimalsNonZero() {
@@ -242,11 +242,11 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
    * This uses the same rule as isFormatCustomSet, for the Culture bit (1).
    */
   public Boolean isCultureSet() {
-    return new Boolean(b(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.Culture.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
+    return new Boolean(notEqual(getParentFormat(), (ValueFormat)null).mValue && FormatField.Underlying.isEqualTo(FormatField.Underlying.logicalAnd(flags, FormatField.Culture.mUnderlyingValue), new FormatField.Underlying(0)).mValue);
   }
   
   public Boolean ShouldSerializeCulture() {
-    return new Boolean(Boolean.negate(isCultureSet()).mValue && CultureInfo.b(culture, (CultureInfo)null).mValue);
+    return new Boolean(Boolean.negate(isCultureSet()).mValue && CultureInfo.notEqual(culture, (CultureInfo)null).mValue);
   }
   
   /**
@@ -267,16 +267,16 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
     // With automatic decimals, trailing zeros after the decimal separator are removed
     if (Int32.less(getDecimals(), new Int32(0)).mValue && ValueFormatType.Underlying.isNotEqualTo(getFormatType(), ValueFormatType.Custom.mUnderlyingValue).mValue) {
       final String nfis = getCulture().getNumberFormat().getDecimalSeparator();
-      final Char ds = nfis.C(new Int32(0)).Copy();
-      final Int32 lastNonZeroIndex = result.bn().copy();
+      final Char ds = nfis.getChar(new Int32(0)).Copy();
+      final Int32 lastNonZeroIndex = result.getLength().copy();
       final Int32 n = new Int32(0);
       Boolean b = new Boolean(false);
       String suffix = String.yO;
       // Numeric results are trimmed as a whole, so suffix keeps its initial value for that type.
       if (ValueFormatType.Underlying.isNotEqualTo(getFormatType(), ValueFormatType.Numeric.mUnderlyingValue).mValue) {
         // Split off any text following the number so it is kept after trimming
-        for (Int32 i = new Int32(0); Int32.less(i, result.bn()).mValue; Int32.increment(i)) {
-          final Char ch = result.C(i.copy()).Copy();
+        for (Int32 i = new Int32(0); Int32.less(i, result.getLength()).mValue; Int32.increment(i)) {
+          final Char ch = result.getChar(i.copy()).Copy();
           final Int32 parseArgs = new Int32(ch.mValue >= '0' && ch.mValue <= '9' ? ch.mValue - '0' : 0);
           final Boolean isdigit = new Boolean(ch.mValue >= '0' && ch.mValue <= '9');
           n.assign(parseArgs);
@@ -291,23 +291,23 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
           }
         }
         suffix = result.substring(lastNonZeroIndex.copy());
-        result = result.M(new Int32(0), lastNonZeroIndex.copy());
+        result = result.substring(new Int32(0), lastNonZeroIndex.copy());
       }
-      final Int32 dpi = result.bE(nfis).copy();
+      final Int32 dpi = result.indexOfString(nfis).copy();
       if (Int32.greaterOrEqual(dpi, new Int32(0)).mValue) {
         Int32 numZeros = new Int32(0);
-        Int32 i = Int32.opSubtraction(result.bn(), new Int32(1)).copy();
-        while (Int32.greaterOrEqual(i, Int32.opAddition(dpi, nfis.bn())).mValue && !Char.opInequality(result.C(i.copy()), new Char('0')).mValue) {
+        Int32 i = Int32.opSubtraction(result.getLength(), new Int32(1)).copy();
+        while (Int32.greaterOrEqual(i, Int32.opAddition(dpi, nfis.getLength())).mValue && !Char.opInequality(result.getChar(i.copy()), new Char('0')).mValue) {
           Int32.increment(numZeros);
           Int32.decrement(i);
         }
-        Int32 zpi = Int32.opSubtraction(result.bn(), numZeros).copy();
-        if (Int32.equal(zpi, Int32.opAddition(dpi, nfis.bn())).mValue) {
-          zpi = Int32.opSubtraction(zpi, nfis.bn());
+        Int32 zpi = Int32.opSubtraction(result.getLength(), numZeros).copy();
+        if (Int32.equal(zpi, Int32.opAddition(dpi, nfis.getLength())).mValue) {
+          zpi = Int32.opSubtraction(zpi, nfis.getLength());
         }
         // The trimmed number and the saved suffix are joined again, so text after the number
         // survives the trimming.
-        return String.h(result.M(new Int32(0), zpi.copy()), suffix);
+        return String.concatValues(result.substring(new Int32(0), zpi.copy()), suffix);
       }
     }
     return result;

@@ -221,7 +221,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public Link getLink()
     {
-        if (Link.a((Object) this.link, (Object) (Link) null).mValue)
+        if (Link.equal((Object) this.link, (Object) (Link) null).mValue)
         {
             this.link = new Link();
             // The owner is passed as ChartTextFormatter only when it is one; otherwise the link is
@@ -642,7 +642,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     protected void updateGeometry(com.belnevo.sfxnet.System.Boolean positioning)
     {
-        if ((positioning.mValue && AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue) && com.belnevo.sfxnet.System.Object.b(this.owner, (ChangeNotifier) null).mValue)
+        if ((positioning.mValue && AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue) && com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChangeNotifier) null).mValue)
         {
             this.syncLogicalPosition();
         }
@@ -710,7 +710,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         com.belnevo.sfxnet.System.Boolean created = new com.belnevo.sfxnet.System.Boolean(false);
         if (AttachMode.Underlying.notEqual(value, AttachMode.None.mUnderlyingValue).mValue)
         {
-            if (Array.a((Object) logicalPosition, (Object) (com.belnevo.sfxnet.System.Double[]) null).mValue)
+            if (Array.areEqual((Object) logicalPosition, (Object) (com.belnevo.sfxnet.System.Double[]) null).mValue)
             {
                 if (AttachMode.Underlying.equal(value, AttachMode.Point.mUnderlyingValue).mValue)
                 {
@@ -927,7 +927,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         com.belnevo.sfxnet.System.Boolean tagged = new com.belnevo.sfxnet.System.Boolean(false);
         // When annotations is interactive, it must be set through setAnnotations, because it is
         // read here whenever there is neither a link nor a delegate.
-        if (Link.b(this.link, (Link) null).mValue || com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue || this.annotations.isInteractive().mValue)
+        if (Link.notEqual(this.link, (Link) null).mValue || com.belnevo.sfxnet.System.Object.notEqual(this.delegate, (ChartElement3) null).mValue || this.annotations.isInteractive().mValue)
         {
             // The text is captured at paint time. getUIString returns it for UIString value 1, so
             // it stays null until the first tagged draw.
@@ -935,7 +935,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             previousTag = g.getTag();
             // While this object paints, the graphics tag names the delegate if there is one,
             // otherwise this object. The previous tag is put back at the end.
-            g.setTag(com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue ? (com.belnevo.sfxnet.System.Object) this.delegate : (com.belnevo.sfxnet.System.Object) this);
+            g.setTag(com.belnevo.sfxnet.System.Object.notEqual(this.delegate, (ChartElement3) null).mValue ? (com.belnevo.sfxnet.System.Object) this.delegate : (com.belnevo.sfxnet.System.Object) this);
             tagged = new com.belnevo.sfxnet.System.Boolean(true);
         }
         // fillBrush and outlinePen exist only for the duration of drawBody. They are released
@@ -1184,7 +1184,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     public void updateOwnerBounds()
     {
         hh r = new hh();
-        if (com.belnevo.sfxnet.System.Object.b(this.owner, (ChangeNotifier) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChangeNotifier) null).mValue)
         {
             r.g(this.getDisplayBounds());
             r.e(this.border.getWidth().copy(), this.border.getWidth().copy());
@@ -1259,7 +1259,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     public void setAnnotations(Annotations owner)
     {
         this.annotations = owner;
-        if (Annotations.b(this.annotations, (Annotations) null).mValue)
+        if (Annotations.notEqual(this.annotations, (Annotations) null).mValue)
         {
             this.owner = this.annotations.getChartHost();
         }
@@ -1267,7 +1267,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             this.owner = null;
         }
-        if (Link.b(this.link, (Link) null).mValue)
+        if (Link.notEqual(this.link, (Link) null).mValue)
         {
             this.link.attach(this, this.owner instanceof ChartTextFormatter ? (ChartTextFormatter) this.owner : (ChartTextFormatter) null);
         }
@@ -1308,7 +1308,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             {
                 this.logicalPosition = com.belnevo.sfxnet.System.Double.createArray(new Int32(0));
             }
-            this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) Array.c((Array) stream.persistObject(new com.belnevo.sfxnet.System.String("LogicalPosition"), Array.h((Object) this.logicalPosition), (com.belnevo.sfxnet.System.String) null, ObjFlags.Array.mUnderlyingValue.copy()));
+            this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) Array.toNative((Array) stream.persistObject(new com.belnevo.sfxnet.System.String("LogicalPosition"), Array.fromArray((Object) this.logicalPosition), (com.belnevo.sfxnet.System.String) null, ObjFlags.Array.mUnderlyingValue.copy()));
         }
         else
         {
@@ -1355,7 +1355,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             this.fillBrush.b();
         }
-        if (so.b(this.outlinePen, (so) null).mValue)
+        if (so.notEqual(this.outlinePen, (so) null).mValue)
         {
             this.outlinePen.b();
         }
@@ -1367,14 +1367,14 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public com.belnevo.sfxnet.System.Object getUIValue(UIValue.Underlying value)
     {
-        if (com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.delegate, (ChartElement3) null).mValue)
         {
             return this.delegate.getValue(value.copy());
         }
         switch (value.mValue)
         {
             case 2:
-                if (Link.a((Object) this.link, (Object) (Link) null).mValue && this.annotations.isInteractive().mValue)
+                if (Link.equal((Object) this.link, (Object) (Link) null).mValue && this.annotations.isInteractive().mValue)
                 {
                     Link link = new Link();
                     link.attach(this, this.owner instanceof ChartTextFormatter ? (ChartTextFormatter) this.owner : (ChartTextFormatter) null);
@@ -1403,7 +1403,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public com.belnevo.sfxnet.System.String getUIString(UIString.Underlying value)
     {
-        if (com.belnevo.sfxnet.System.Object.b(this.delegate, (ChartElement3) null).mValue)
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.delegate, (ChartElement3) null).mValue)
         {
             return this.delegate.getDisplayName(value.copy());
         }

@@ -90,7 +90,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     // Uses textFont when set, otherwise the owner's font, and null when there is neither an own
     // font nor an owner.
-    return Font.b(this.textFont, (Font)null).mValue ? this.textFont : com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost)null).mValue ? this.owner.getFont() : (Font)null;
+    return Font.notEqual(this.textFont, (Font)null).mValue ? this.textFont : com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChartHost)null).mValue ? this.owner.getFont() : (Font)null;
   }
   
   public com.belnevo.sfxnet.System.String getText()
@@ -190,7 +190,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   public com.belnevo.sfxnet.System.Boolean isEditing()
   {
-    return ObjectAttacher.b(this.editor, (ObjectAttacher)null);
+    return ObjectAttacher.notEqual(this.editor, (ObjectAttacher)null);
   }
   
   public void setEditing(com.belnevo.sfxnet.System.Boolean editing)
@@ -220,11 +220,11 @@ public class AnnotationText extends AnnotationObject implements Serializable
     
     // Drop the current setting while the text is drawn, then restore it
     com.belnevo.sfxnet.System.Object saved = graphics.ts();
-    if (com.belnevo.sfxnet.System.Object.b(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
+    if (com.belnevo.sfxnet.System.Object.notEqual(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
       graphics.N((com.belnevo.sfxnet.System.Object)null);
     }
     drawText(graphics);
-    if (com.belnevo.sfxnet.System.Object.b(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
+    if (com.belnevo.sfxnet.System.Object.notEqual(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
       graphics.N(saved);
     }
   }
@@ -294,7 +294,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   public void updateEditor()
   {
-    if (ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue)
+    if (ObjectAttacher.notEqual(this.editor, (ObjectAttacher)null).mValue)
     {
       Bounds rect = getPreferredSize().gU();
       this.editor.setLocation(new PointD(rect.gS().copy(), rect.gT().copy()));
@@ -309,7 +309,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     try
     {
       // ControlException from closing the editor is swallowed, so disposal never fails the caller.
-      if (ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue)
+      if (ObjectAttacher.notEqual(this.editor, (ObjectAttacher)null).mValue)
       {
         this.editor.focus();
         this.editor.selectAll();
@@ -327,7 +327,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       // attached.
       updateText();
     }
-    if (com.belnevo.sfxnet.System.Object.a(this.owner, (ChartHost)null).mValue) {
+    if (com.belnevo.sfxnet.System.Object.equal(this.owner, (ChartHost)null).mValue) {
       // Without an owner no editor can stay open, so any open one is closed; with no editor, the
       // guard makes this a no-op.
       onFlagChanged(new com.belnevo.sfxnet.System.Boolean(false));
@@ -349,7 +349,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     }
     // With no editor open and Modify enabled, a point inside the text area returns Select and
     // Activate before the wider pixelBounds test.
-    if ((ObjectAttacher.a(this.editor, (ObjectAttacher)null).mValue) && (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue))
+    if ((ObjectAttacher.equal(this.editor, (ObjectAttacher)null).mValue) && (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue))
     {
       rect.g(getPreferredSize());
       if (rect.d(point.ha()).mValue) {
@@ -377,7 +377,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void onFlagChanged(com.belnevo.sfxnet.System.Boolean editing)
   {
     // Only act when the editor state actually changes
-    if ((!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.b(this.editor, (ObjectAttacher)null).mValue) && (editing.mValue)).mValue) && (!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.a(this.editor, (ObjectAttacher)null).mValue) && (com.belnevo.sfxnet.System.Boolean.negate(editing).mValue)).mValue))
+    if ((!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.notEqual(this.editor, (ObjectAttacher)null).mValue) && (editing.mValue)).mValue) && (!new com.belnevo.sfxnet.System.Boolean((ObjectAttacher.equal(this.editor, (ObjectAttacher)null).mValue) && (com.belnevo.sfxnet.System.Boolean.negate(editing).mValue)).mValue))
     {
       // Starting an edit dereferences owner below, so the annotation needs an owner at this point.
       if (editing.mValue)
@@ -463,7 +463,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void restoreBounds()
   {
     super.restoreBounds();
-    if (Font.b(this.savedFont, (Font)null).mValue)
+    if (Font.notEqual(this.savedFont, (Font)null).mValue)
     {
       this.textFont = this.savedFont;
       this.savedFont = ((Font)null);
@@ -506,7 +506,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   @Override
   protected void disposeResources(com.belnevo.sfxnet.System.Boolean disposing)
   {
-    if (Font.b(this.textFont, (Font)null).mValue)
+    if (Font.notEqual(this.textFont, (Font)null).mValue)
     {
       // The font is disposed here, and copyFrom hands the same textFont reference to copies.
       this.textFont.dispose();
@@ -517,7 +517,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   public void updateText()
   {
-    if (com.belnevo.sfxnet.System.Object.b(this.owner, (ChartHost)null).mValue)
+    if (com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChartHost)null).mValue)
     {
       GraphicsContext graphics = new GraphicsContext(this.owner.createDrawingContext());
       measureText(graphics);

@@ -129,12 +129,8 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 
 	public V getItem(K key) { return getValue(key); }
 
-	public V q(K key) { return getValue(key); }
-
 	/** Add under the names callers use (addEntry): a duplicate key throws. */
 	public void add(K key, V value) { addEntry(key, value); }
-
-	public void c(K key, V value) { addEntry(key, value); }
 
 	/** Indexer set and remove under the names callers use (setValue, removeKey). */
 	public void set(K key, V value) { setValue(key, value); }

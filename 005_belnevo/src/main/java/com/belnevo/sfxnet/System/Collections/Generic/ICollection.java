@@ -5,6 +5,4 @@ package com.belnevo.sfxnet.System.Collections.Generic;
  */
 public interface ICollection<T> extends com.belnevo.sfxnet.internal.IGenericCollection<T>
 {
-	/** The version-8 server's name of Add. */
-	default void h(T item) { Add(item); }
 }

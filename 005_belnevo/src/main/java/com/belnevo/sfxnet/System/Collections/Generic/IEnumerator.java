@@ -11,16 +11,6 @@ public interface IEnumerator<T>
 
 	T getCurrent();
 
-	default boolean D()
-	{
-		return moveNext();
-	}
-
-	default T W()
-	{
-		return getCurrent();
-	}
-
 	default boolean MoveNext()
 	{
 		return moveNext();

@@ -56,11 +56,6 @@ public class HtmlTextWriter extends TextWriter
 			writer.write(text);
 	}
 
-	public void D(String text)
-	{
-		write(text);
-	}
-
 	@Override
 	public void flush()
 	{
@@ -77,11 +72,6 @@ public class HtmlTextWriter extends TextWriter
 	public void addAttribute(int attribute, String value)
 	{
 		addAttribute(ATTRIBUTES[attribute], value);
-	}
-
-	public void e(int attribute, String value)
-	{
-		addAttribute(attribute, value);
 	}
 
 	public void addStyleAttribute(String name, String value)
@@ -124,11 +114,6 @@ public class HtmlTextWriter extends TextWriter
 		renderBeginTag(TAGS[tag]);
 	}
 
-	public void dk(int tag)
-	{
-		renderBeginTag(tag);
-	}
-
 	/**
 	 * Closes the innermost tag opened by renderBeginTag; an empty element was already closed.
 	 */
@@ -137,11 +122,6 @@ public class HtmlTextWriter extends TextWriter
 		String tagName = openTags.pop();
 		if (tagName.length() != 0)
 			write("</" + tagName + ">");
-	}
-
-	public void pK()
-	{
-		renderEndTag();
 	}
 
 	/** The value with &amp;, &quot; and &lt; escaped, as it stands between quotes in a tag. */

@@ -105,8 +105,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
-         while (enumerator.D()) {
-            AnnotationBase annotation = (AnnotationBase)enumerator.W();
+         while (enumerator.MoveNext()) {
+            AnnotationBase annotation = (AnnotationBase)enumerator.getGenericCurrent();
             if (select) {
                annotation.setSelected(true);
             }
@@ -219,7 +219,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       ke stream = new ke();
       IPersistWriter writer = new StreamPersistWriter(stream);
       writer.writeRoot(this, "AnnotationList");
-      writer.writeCollection("Selection", this.selection, Type.j(SelectionList.class), null);
+      writer.writeCollection("Selection", this.selection, Type.fromClass(SelectionList.class), null);
 
       try {
          we.i(new StreamHolder(stream), false);
@@ -249,8 +249,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          try {
             IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
-            while (enumerator.D()) {
-               super.remove((AnnotationBase)enumerator.W());
+            while (enumerator.MoveNext()) {
+               super.remove((AnnotationBase)enumerator.getGenericCurrent());
             }
          } catch (Throwable e) {
             throw e;
@@ -491,8 +491,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
             try {
                IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
-               while (enumerator.D()) {
-                  AnnotationBase annotation = (AnnotationBase)enumerator.W();
+               while (enumerator.MoveNext()) {
+                  AnnotationBase annotation = (AnnotationBase)enumerator.getGenericCurrent();
                   if (annotation.isSelected()) {
                      group.addChild(annotation);
                   }
@@ -535,7 +535,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          if (constructor == null) {
             return null;
          } else {
-            AnnotationBase annotation = (AnnotationBase)constructor.invoke(0, null, new com.belnevo.sfxnet.System.Object[0], CultureInfo.iw());
+            AnnotationBase annotation = (AnnotationBase)constructor.invoke(0, null, new com.belnevo.sfxnet.System.Object[0], CultureInfo.getDefault());
             if (annotation == null) {
                return null;
             } else {
@@ -604,8 +604,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
-         while(enumerator.D()) {
-            AnnotationBase annotation = (AnnotationBase)enumerator.W();
+         while(enumerator.MoveNext()) {
+            AnnotationBase annotation = (AnnotationBase)enumerator.getGenericCurrent();
             ++this.objectIndex;
             if (annotation.isPaintBefore() == foreground) {
                boolean useContainer = !annotation.isPlotAreaOnly();
@@ -750,7 +750,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       Object ignored = null;
       com.belnevo.sfxnet.System.Object data;
       try {
-         data = we.se().z(Type.j(StreamHolder.class));
+         data = we.se().z(Type.fromClass(StreamHolder.class));
       } catch (iq e) {
          return;
       }
@@ -761,7 +761,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          IPersistReader reader = new StreamPersistReader(holder.getRewoundStream());
          reader.readRoot(this, "AnnotationList");
          this.selection.Clear();
-         IPersistReader.CollectionRequest request = new IPersistReader.CollectionRequest("Selection", this.selection, Type.j(SelectionList.class), null, false);
+         IPersistReader.CollectionRequest request = new IPersistReader.CollectionRequest("Selection", this.selection, Type.fromClass(SelectionList.class), null, false);
          com.belnevo.sfxnet.System.Object collection = reader.readCollection(request);
          boolean found = request.found;
          // The collection returned by the reader replaces the selection object itself.
@@ -770,8 +770,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          try {
             IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
-            while(enumerator.D()) {
-               AnnotationBase annotation = (AnnotationBase)enumerator.W();
+            while(enumerator.MoveNext()) {
+               AnnotationBase annotation = (AnnotationBase)enumerator.getGenericCurrent();
                super.add(annotation);
                annotation.offsetBy(10, 10, true);
                annotation.setSelected(true);
@@ -869,8 +869,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                try {
                   IEnumerator enumerator = IEnumerator.fromEnumerator(this.selection.getEnumerator());
 
-                  while(enumerator.D()) {
-                     AnnotationBase item = (AnnotationBase)enumerator.W();
+                  while(enumerator.MoveNext()) {
+                     AnnotationBase item = (AnnotationBase)enumerator.getGenericCurrent();
                      item.setSelected(false);
                   }
                } catch (Throwable e) {
@@ -900,8 +900,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
-         while(enumerator.D()) {
-            AnnotationBase annotation = (AnnotationBase)enumerator.W();
+         while(enumerator.MoveNext()) {
+            AnnotationBase annotation = (AnnotationBase)enumerator.getGenericCurrent();
             if (!this.selection.contains(annotation)) {
                others.add(annotation);
             }
@@ -946,8 +946,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       try {
          IEnumerator enumerator = IEnumerator.fromEnumerator(this.getEnumerator());
 
-         while(enumerator.D()) {
-            AnnotationBase annotation = (AnnotationBase)enumerator.W();
+         while(enumerator.MoveNext()) {
+            AnnotationBase annotation = (AnnotationBase)enumerator.getGenericCurrent();
             if (!this.selection.contains(annotation)) {
                others.add(annotation);
             }
@@ -998,8 +998,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          try {
             IEnumerator enumerator = IEnumerator.fromEnumerator(group.selectionList.getEnumerator());
 
-            while(enumerator.D()) {
-               AnnotationBase annotation = (AnnotationBase)enumerator.W();
+            while(enumerator.MoveNext()) {
+               AnnotationBase annotation = (AnnotationBase)enumerator.getGenericCurrent();
                this.selection.add(annotation);
             }
          } catch (Throwable e) {

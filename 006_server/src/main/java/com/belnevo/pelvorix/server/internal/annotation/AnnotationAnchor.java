@@ -145,7 +145,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     boolean readValues = false;
     if (propertyStore.canRead(persistReader, 0))
     {
-      IPersistReader.ArrayArgs valuesArgs = new IPersistReader.ArrayArgs("Values", null, Type.j(com.belnevo.sfxnet.System.Double[].class), null, readValues);
+      IPersistReader.ArrayArgs valuesArgs = new IPersistReader.ArrayArgs("Values", null, Type.fromClass(com.belnevo.sfxnet.System.Double[].class), null, readValues);
       Array valuesArray = persistReader.readArray(valuesArgs);
       readValues = valuesArgs.found;
       double[] values_ = (double[]) Array.unwrap(valuesArray);
@@ -160,7 +160,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     boolean readAttachMode = false;
     if (propertyStore.canRead(persistReader, 1))
     {
-      IPersistReader.EnumArgs attachModeArgs = new IPersistReader.EnumArgs("AttachMode", Type.j(AttachMode.Underlying.class), readAttachMode);
+      IPersistReader.EnumArgs attachModeArgs = new IPersistReader.EnumArgs("AttachMode", Type.fromClass(AttachMode.Underlying.class), readAttachMode);
       long attachModeValue = persistReader.readEnum(attachModeArgs);
       readAttachMode = attachModeArgs.found;
       int attachMode_ = (int) attachModeValue;
@@ -174,7 +174,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     boolean readAxisX = false;
     if (propertyStore.canRead(persistReader, 2))
     {
-      IPersistReader.ObjectArgs axisXArgs = new IPersistReader.ObjectArgs("AxisX", axisX, Type.j(AxisX.class), readAxisX);
+      IPersistReader.ObjectArgs axisXArgs = new IPersistReader.ObjectArgs("AxisX", axisX, Type.fromClass(AxisX.class), readAxisX);
       com.belnevo.sfxnet.System.Object axisXValue = persistReader.readObject(axisXArgs);
       readAxisX = axisXArgs.loaded;
       AxisX axisX_ = (AxisX) axisXValue;
@@ -190,7 +190,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     boolean readAxisY = false;
     if (propertyStore.canRead(persistReader, 3))
     {
-      IPersistReader.ObjectArgs axisYArgs = new IPersistReader.ObjectArgs("AxisY", axisY, Type.j(AxisY.class), readAxisY);
+      IPersistReader.ObjectArgs axisYArgs = new IPersistReader.ObjectArgs("AxisY", axisY, Type.fromClass(AxisY.class), readAxisY);
       com.belnevo.sfxnet.System.Object axisYValue = persistReader.readObject(axisYArgs);
       readAxisY = axisYArgs.loaded;
       AxisY axisY_ = (AxisY) axisYValue;
@@ -204,7 +204,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     boolean readHorizontalAlignment = false;
     if (propertyStore.canRead(persistReader, 4))
     {
-      IPersistReader.EnumArgs horizontalAlignmentArgs = new IPersistReader.EnumArgs("HorizontalAlignment", Type.j(StringAlignment.Underlying.class), readHorizontalAlignment);
+      IPersistReader.EnumArgs horizontalAlignmentArgs = new IPersistReader.EnumArgs("HorizontalAlignment", Type.fromClass(StringAlignment.Underlying.class), readHorizontalAlignment);
       long horizontalAlignmentValue = persistReader.readEnum(horizontalAlignmentArgs);
       readHorizontalAlignment = horizontalAlignmentArgs.found;
       int horizontalAlignment_ = (int) horizontalAlignmentValue;
@@ -218,7 +218,7 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     boolean readVerticalAlignment = false;
     if (propertyStore.canRead(persistReader, 5))
     {
-      IPersistReader.EnumArgs verticalAlignmentArgs = new IPersistReader.EnumArgs("VerticalAlignment", Type.j(StringAlignment.Underlying.class), readVerticalAlignment);
+      IPersistReader.EnumArgs verticalAlignmentArgs = new IPersistReader.EnumArgs("VerticalAlignment", Type.fromClass(StringAlignment.Underlying.class), readVerticalAlignment);
       long verticalAlignmentValue = persistReader.readEnum(verticalAlignmentArgs);
       readVerticalAlignment = verticalAlignmentArgs.found;
       int verticalAlignment_ = (int) verticalAlignmentValue;
@@ -296,29 +296,29 @@ public final class AnnotationAnchor extends com.belnevo.sfxnet.System.Object imp
     propertyStore.beginWrite(persistWriter);
     boolean forSettings = (persistWriter.getStyle() & 2) != 0;
 
-    persistWriter.writeArray("Values", Array.a(values), Type.j(com.belnevo.sfxnet.System.Double[].class), null);
+    persistWriter.writeArray("Values", Array.fromArray(values), Type.fromClass(com.belnevo.sfxnet.System.Double[].class), null);
 
     if (!propertyStore.canWrite(persistWriter, 1))
       ;
     else
-      persistWriter.writeEnum("AttachMode", attachMode, Type.j(AttachMode.Underlying.class));
+      persistWriter.writeEnum("AttachMode", attachMode, Type.fromClass(AttachMode.Underlying.class));
     if (!propertyStore.canWrite(persistWriter, 2))
       ;
     else
-      persistWriter.writeObject("AxisX", axisX, Type.j(AxisX.class));
+      persistWriter.writeObject("AxisX", axisX, Type.fromClass(AxisX.class));
     if (!propertyStore.canWrite(persistWriter, 3))
       ;
     else
-      persistWriter.writeObject("AxisY", axisY, Type.j(AxisY.class));
+      persistWriter.writeObject("AxisY", axisY, Type.fromClass(AxisY.class));
     if (!propertyStore.canWrite(persistWriter, 4))
       ;
     else
-      persistWriter.writeEnum("HorizontalAlignment", horizontalAlignment, Type.j(StringAlignment.Underlying.class));
+      persistWriter.writeEnum("HorizontalAlignment", horizontalAlignment, Type.fromClass(StringAlignment.Underlying.class));
     // Returning here skips only VerticalAlignment, because it is the last property written.
     if (!propertyStore.canWrite(persistWriter, 5))
       return;
 
-    persistWriter.writeEnum("VerticalAlignment", verticalAlignment, Type.j(StringAlignment.Underlying.class));
+    persistWriter.writeEnum("VerticalAlignment", verticalAlignment, Type.fromClass(StringAlignment.Underlying.class));
   }
 
   private boolean hasAttachMode()

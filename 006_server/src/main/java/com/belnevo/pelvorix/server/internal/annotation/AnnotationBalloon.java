@@ -406,7 +406,7 @@ public final class AnnotationBalloon extends AnnotationText
       found = false;
       if (this.properties.shouldRead(reader, 5))
       {
-        IPersistReader.EnumValue enumValue = new IPersistReader.EnumValue("TailCorner", Type.j(BalloonTailCorner.Underlying.class), found);
+        IPersistReader.EnumValue enumValue = new IPersistReader.EnumValue("TailCorner", Type.fromClass(BalloonTailCorner.Underlying.class), found);
         long rawValue = reader.readEnum(enumValue);
         found = enumValue.found;
         // The enum is read as a long and narrowed to int, so tailCorner keeps the 0 to 3 corner
@@ -420,7 +420,7 @@ public final class AnnotationBalloon extends AnnotationText
       found = false;
       if (this.properties.shouldRead(reader, 6))
       {
-        IPersistReader.ObjectValue objectValue = new IPersistReader.ObjectValue("ArrowCap", this.arrowCap, Type.j(ArrowCapPersistable.class), found);
+        IPersistReader.ObjectValue objectValue = new IPersistReader.ObjectValue("ArrowCap", this.arrowCap, Type.fromClass(ArrowCapPersistable.class), found);
         com.belnevo.sfxnet.System.Object readObject = reader.readObject(objectValue);
         found = objectValue.loaded;
         ArrowCapPersistable readCap = (ArrowCapPersistable)readObject;
@@ -648,10 +648,10 @@ public final class AnnotationBalloon extends AnnotationText
       if (this.properties.shouldWrite(writer, 4))
         writer.writeInt("ArrowY", this.arrowPosition.getY());
       if (this.properties.shouldWrite(writer, 5))
-        writer.writeEnum("TailCorner", this.tailCorner, Type.j(BalloonTailCorner.Underlying.class));
+        writer.writeEnum("TailCorner", this.tailCorner, Type.fromClass(BalloonTailCorner.Underlying.class));
       // ArrowCap is written on every call, unlike the other properties, which go through
       // shouldWrite.
-      writer.writeObject("ArrowCap", this.arrowCap, Type.j(ArrowCapPersistable.class));
+      writer.writeObject("ArrowCap", this.arrowCap, Type.fromClass(ArrowCapPersistable.class));
       if (this.properties.shouldWrite(writer, 7))
         writer.writeBoolean("UseArrow", this.useArrow);
     }

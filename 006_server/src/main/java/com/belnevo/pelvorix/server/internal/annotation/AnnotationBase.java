@@ -357,10 +357,10 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		String str = title;
 		if (container !=null && annotations != null)
 		{
-			str = com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
+			str = com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
 			{
-				com.belnevo.sfxnet.System.String.bi(container.getExtensionName(annotations)),
-				com.belnevo.sfxnet.System.String.bi(str)
+				com.belnevo.sfxnet.System.String.box(container.getExtensionName(annotations)),
+				com.belnevo.sfxnet.System.String.box(str)
 			});
 		}
 		return str;
@@ -876,7 +876,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean borderRead = false;
 			if (propertyValues.shouldRead(reader, 0))
 			{
-				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Border", border, Type.j(Line.class), borderRead);
+				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Border", border, Type.fromClass(Line.class), borderRead);
 				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
 				borderRead = entry.loaded;
 				Line line = (Line)value;
@@ -901,7 +901,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean tagRead = false;
 			if (propertyValues.shouldRead(reader, 2))
 			{
-				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Tag", tag, Type.j(com.belnevo.sfxnet.System.Object.class), tagRead);
+				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("Tag", tag, Type.fromClass(com.belnevo.sfxnet.System.Object.class), tagRead);
 				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
 				tagRead = entry.loaded;
 				if (tagRead)
@@ -953,7 +953,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean patternRead = false;
 			if (propertyValues.shouldRead(reader, 5))
 			{
-				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Pattern", Type.j(HatchStyle.Underlying.class), patternRead);
+				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Pattern", Type.fromClass(HatchStyle.Underlying.class), patternRead);
 				long l = reader.readEnum(entry);
 				patternRead = entry.found;
 				int k = (int)l;
@@ -1001,7 +1001,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean anchorRead = false;
 			if (propertyValues.shouldRead(reader, 8))
 			{
-				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Anchor", Type.j(AnchorStyles.class), anchorRead);
+				IPersistReader.EnumEntry entry = new IPersistReader.EnumEntry("Anchor", Type.fromClass(AnchorStyles.class), anchorRead);
 				long l1 = reader.readEnum(entry);
 				anchorRead = entry.found;
 				int j1 = (int)l1;
@@ -1086,7 +1086,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean attachInfoRead = false;
 			if (propertyValues.shouldRead(reader, 14))
 			{
-				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("AttachInfo", attachInfo, Type.j(AnnotationAnchor.class), attachInfoRead);
+				IPersistReader.ObjectEntry entry = new IPersistReader.ObjectEntry("AttachInfo", attachInfo, Type.fromClass(AnnotationAnchor.class), attachInfoRead);
 				com.belnevo.sfxnet.System.Object value = reader.readObject(entry);
 				attachInfoRead = entry.loaded;
 				AnnotationAnchor anchorInfo = (AnnotationAnchor)value;
@@ -1645,12 +1645,12 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			propertyValues.beginWrite(writer);
 			boolean writeEditFlags = (writer.getStyle() & 2) != 0;
-			writer.writeObject("Border", border, Type.j(Line.class));
+			writer.writeObject("Border", border, Type.fromClass(Line.class));
 			if (propertyValues.shouldWrite(writer, 1))
 			{
 				writer.writeColor("Color", color.dH());
 			}
-			writer.writeObject("Tag", tag, Type.j(com.belnevo.sfxnet.System.Object.class));
+			writer.writeObject("Tag", tag, Type.fromClass(com.belnevo.sfxnet.System.Object.class));
 			if (writeEditFlags)
 			{
 				if (propertyValues.shouldWrite(writer, 3))
@@ -1664,7 +1664,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			}
 			if (propertyValues.shouldWrite(writer, 5))
 			{
-				writer.writeEnum("Pattern", pattern, Type.j(HatchStyle.Underlying.class));
+				writer.writeEnum("Pattern", pattern, Type.fromClass(HatchStyle.Underlying.class));
 			}
 			if (propertyValues.shouldWrite(writer, 6))
 			{
@@ -1676,7 +1676,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			}
 			if (propertyValues.shouldWrite(writer, 8))
 			{
-				writer.writeEnum("Anchor", getAnchor(), Type.j(AnchorStyles.class));
+				writer.writeEnum("Anchor", getAnchor(), Type.fromClass(AnchorStyles.class));
 			}
 			writer.writeObject("ExternalUIObject", (com.belnevo.sfxnet.System.Object)externalUIObject, null);
 			PersistHelper.writeRectangle(writer, "ObjectBounds", objectBounds.gK());
@@ -1686,7 +1686,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			}
 			PersistHelper.writeRectangle(writer, "Rectangle", defaultBounds.gK());
 			writer.writeBoolean("NeedsMove", getNeedsMove());
-			writer.writeObject("AttachInfo", attachInfo, Type.j(AnnotationAnchor.class));
+			writer.writeObject("AttachInfo", attachInfo, Type.fromClass(AnnotationAnchor.class));
 			if (propertyValues.shouldWrite(writer, 15))
 			{
 				PersistHelper.writeRectangle(writer, "BoundsNormalized", boundsNormalized.gK());
@@ -1890,10 +1890,10 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		commandTitle.title = title;
 		if (container != null && annotations != null)
 		{
-			commandTitle.title = com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
+			commandTitle.title = com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1}", new com.belnevo.sfxnet.System.Object[]
 			{
-				com.belnevo.sfxnet.System.String.bi(container.getExtensionName(annotations)),
-				com.belnevo.sfxnet.System.String.bi(commandTitle.title)
+				com.belnevo.sfxnet.System.String.box(container.getExtensionName(annotations)),
+				com.belnevo.sfxnet.System.String.box(commandTitle.title)
 			});
 		}
 		return -1;

@@ -104,7 +104,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 
     public void setVertices(Point[] value) {
         vertices = (Point[])properties.setProperty(Point.bf(value.length), PolygonProperties.verticesIndex);
-        Array.a(value).copyTo(Array.a(vertices), 0);
+        Array.fromArray(value).copyTo(Array.fromArray(vertices), 0);
         // After replacing the array there are no spare slots: count and capacity both equal the
         // new length.
         this.numVertex = vertices.length;
@@ -226,7 +226,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 
         found = false;
         if (properties.canRead(pReader, AnnotationPolygon.PolygonProperties.verticesIndex)) {
-            IPersistReader.ArrayArgs p = new IPersistReader.ArrayArgs("Vertices", null, Type.j(Point[].class), null, found);
+            IPersistReader.ArrayArgs p = new IPersistReader.ArrayArgs("Vertices", null, Type.fromClass(Point[].class), null, found);
             Array val = pReader.readArray(p);
             found = p.found;
             Point[] _val = (Point[])Array.unwrap(val);
@@ -343,7 +343,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
                     numVertex--;
                     this.vertexCapacity = this.numVertex;
                     Point[] rVal = Point.bf(vertexCapacity);
-                    Array.a(Array.a(vertices), 0, Array.a(rVal), 0, numVertex);
+                    Array.copyElements(Array.fromArray(vertices), 0, Array.fromArray(rVal), 0, numVertex);
                     this.vertices = rVal;
                 }
 
@@ -420,9 +420,9 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         Point[] written = getVertices();
         if (written != null && written.length != this.numVertex) {
             written = Point.bf(this.numVertex);
-            Array.a(Array.a(getVertices()), 0, Array.a(written), 0, this.numVertex);
+            Array.copyElements(Array.fromArray(getVertices()), 0, Array.fromArray(written), 0, this.numVertex);
         }
-        pWriter.writeArray("Vertices", Array.a(written), Type.j(Point[].class), null);
+        pWriter.writeArray("Vertices", Array.fromArray(written), Type.fromClass(Point[].class), null);
         if (properties.canWrite(pWriter, PolygonProperties.Closed)) {
             pWriter.writeBoolean("Closed", closed);
         }
@@ -439,7 +439,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
             if (scaled) {
                 // A copy of the vertices is kept before scaling so revertBounds can restore them.
                 this.savedVertices = Point.bf(vertices.length);
-                Array.a(vertices).copyTo(Array.a(savedVertices), 0);
+                Array.fromArray(vertices).copyTo(Array.fromArray(savedVertices), 0);
 
                 for (int i = 0; i < this.numVertex; i++) {
                 	vertices[i].setX(vertices[i].getX() * scaleFactor.getX() / center.getX());
@@ -476,7 +476,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
                 	Point[] newArray = Point.bf(this.vertexCapacity);
                 	// Only the old slots are copied; the new tail slots keep whatever Point.bf
                 	// filled them with.
-                	Array.a(Array.a(vertices), 0, Array.a(newArray), 0, oldCapacity);
+                	Array.copyElements(Array.fromArray(vertices), 0, Array.fromArray(newArray), 0, oldCapacity);
                 	this.vertices = newArray;
                 }
                 else this.vertices = Point.bf(this.vertexCapacity);

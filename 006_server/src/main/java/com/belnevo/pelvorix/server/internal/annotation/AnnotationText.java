@@ -375,7 +375,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		}
 		boolean b6 = false;
 		if (this.properties.shouldRead(persistReader, 3)) {
-			final IPersistReader.EnumEntry alignEntry = new IPersistReader.EnumEntry("Align", Type.j(StringAlignment.Underlying.class), b6);
+			final IPersistReader.EnumEntry alignEntry = new IPersistReader.EnumEntry("Align", Type.fromClass(StringAlignment.Underlying.class), b6);
 			final long raw = persistReader.readEnum(alignEntry);
 			b6 = alignEntry.found;
 			final int n = (int)raw;
@@ -388,7 +388,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		}
 		boolean b7 = false;
 		if (this.properties.shouldRead(persistReader, 4)) {
-			final IPersistReader.EnumEntry lineAlignmentEntry = new IPersistReader.EnumEntry("LineAlignment", Type.j(StringAlignment.Underlying.class), b7);
+			final IPersistReader.EnumEntry lineAlignmentEntry = new IPersistReader.EnumEntry("LineAlignment", Type.fromClass(StringAlignment.Underlying.class), b7);
 			final long raw2 = persistReader.readEnum(lineAlignmentEntry);
 			b7 = lineAlignmentEntry.found;
 			final int n2 = (int)raw2;
@@ -415,7 +415,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		if (this.properties.shouldRead(persistReader, 6)) {
 			// Unlike the other properties, TextStyle is not reset when it is absent, so styleFlags
 			// keeps its current value.
-			final IPersistReader.EnumEntry textStyleEntry = new IPersistReader.EnumEntry("TextStyle", Type.j(DrawTextStyles.Underlying.class), b9);
+			final IPersistReader.EnumEntry textStyleEntry = new IPersistReader.EnumEntry("TextStyle", Type.fromClass(DrawTextStyles.Underlying.class), b9);
 			final long raw3 = persistReader.readEnum(textStyleEntry);
 			final boolean found = textStyleEntry.found;
 			final int n3 = (int)raw3;
@@ -541,16 +541,16 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			persistWriter.writeColor("TextColor", this.textColor.dH());
 		}
 		if (this.properties.shouldWrite(persistWriter, 3)) {
-			persistWriter.writeEnum("Align", this.align, Type.j(StringAlignment.Underlying.class));
+			persistWriter.writeEnum("Align", this.align, Type.fromClass(StringAlignment.Underlying.class));
 		}
 		if (this.properties.shouldWrite(persistWriter, 4)) {
-			persistWriter.writeEnum("LineAlignment", this.lineAlignment, Type.j(StringAlignment.Underlying.class));
+			persistWriter.writeEnum("LineAlignment", this.lineAlignment, Type.fromClass(StringAlignment.Underlying.class));
 		}
 		if (this.properties.shouldWrite(persistWriter, 5)) {
 			persistWriter.writeInt("Orientation", this.orientation);
 		}
 		if (this.properties.shouldWrite(persistWriter, 6)) {
-			persistWriter.writeEnum("TextStyle", this.styleFlags, Type.j(DrawTextStyles.Underlying.class));
+			persistWriter.writeEnum("TextStyle", this.styleFlags, Type.fromClass(DrawTextStyles.Underlying.class));
 		}
 	}
 	@Override

@@ -40,7 +40,7 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
     // and writing never sees null and leaves the new cap in the holder.
     if (arrowCap == null)
       arrowCap = new AdjustableArrowCap(5.0F, 5.0F, true);
-    IPersistReader.EnumArgs baseCapArgs = new IPersistReader.EnumArgs("BaseCap", Type.j(LineCap.Underlying.class), false);
+    IPersistReader.EnumArgs baseCapArgs = new IPersistReader.EnumArgs("BaseCap", Type.fromClass(LineCap.Underlying.class), false);
     long baseCap = persistReader.readEnum(baseCapArgs);
     boolean readBaseCap_ = baseCapArgs.found;
     // Each value read is applied to the cap without checking whether it was found, so every read
@@ -72,7 +72,7 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
     float middleInset = middleInsetArgs.value;
     arrowCap.setMiddleInset((float)middleInset);
 
-    IPersistReader.EnumArgs strokeJoinArgs = new IPersistReader.EnumArgs("StrokeJoin", Type.j(LineJoin.Underlying.class), readBaseCap_);
+    IPersistReader.EnumArgs strokeJoinArgs = new IPersistReader.EnumArgs("StrokeJoin", Type.fromClass(LineJoin.Underlying.class), readBaseCap_);
     long strokeJoin = persistReader.readEnum(strokeJoinArgs);
     boolean readStrokeJoin_ = strokeJoinArgs.found;
     arrowCap.ag((int)strokeJoin);
@@ -87,13 +87,13 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
   {
     if (arrowCap == null)
       arrowCap = new AdjustableArrowCap(5.0F, 5.0F, true);
-    persistWriter.writeEnum("BaseCap", arrowCap.dS(), Type.j(LineCap.Underlying.class));
+    persistWriter.writeEnum("BaseCap", arrowCap.dS(), Type.fromClass(LineCap.Underlying.class));
     persistWriter.writeFloat("BaseInset", arrowCap.getBaseInset());
     persistWriter.writeBoolean("Filled", arrowCap.getFilled());
     persistWriter.writeFloat("Height", arrowCap.getHeight());
     persistWriter.writeFloat("Width", arrowCap.getWidth());
     persistWriter.writeFloat("MiddleInset", arrowCap.getMiddleInset());
-    persistWriter.writeEnum("StrokeJoin", arrowCap.dR(), Type.j(LineJoin.Underlying.class));
+    persistWriter.writeEnum("StrokeJoin", arrowCap.dR(), Type.fromClass(LineJoin.Underlying.class));
     persistWriter.writeFloat("WidthScale", arrowCap.getWidthScale());
   }
 

@@ -242,7 +242,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
 
         found = false;
         if (properties.canRead(pReader, PictureAnnotation.PictureProperties.Mode)) {
-            IPersistReader.EnumArgs p = new IPersistReader.EnumArgs("Mode", Type.j(AnnImageMode.Underlying.class), found);
+            IPersistReader.EnumArgs p = new IPersistReader.EnumArgs("Mode", Type.fromClass(AnnImageMode.Underlying.class), found);
             long l = pReader.readEnum(p);
             found = p.found;
             int val = (int)l;
@@ -315,7 +315,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
         properties.beginWrite(pWriter);
         boolean forceDefaultValues = (pWriter.getStyle() & 2) != 0;
         if (properties.canWrite(pWriter, PictureProperties.Mode)) {
-            pWriter.writeEnum("Mode", mode, Type.j(AnnImageMode.Underlying.class));
+            pWriter.writeEnum("Mode", mode, Type.fromClass(AnnImageMode.Underlying.class));
         }
         if (properties.canWrite(pWriter, PictureProperties.Picture)) {
             pWriter.writeImage("Picture", this.getPicture());

@@ -23,7 +23,7 @@ public class StreamHolder extends com.belnevo.sfxnet.System.Object
   public DataStream getRewoundStream()
   {
     if (stream != null)
-      stream.b(0L, 0);
+      stream.notEqual(0L, 0);
     return stream;
   }
 

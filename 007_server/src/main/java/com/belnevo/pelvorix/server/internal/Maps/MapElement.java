@@ -6,7 +6,6 @@ import com.belnevo.pelvorix.server.internal.annotation.AnnotationText;
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Maps;
 import com.belnevo.pelvorix.server.internal.ChartElement3;
 import com.belnevo.pelvorix.server.internal.Chart;
-import com.belnevo.pelvorix.server.internal.Chart;
 import com.belnevo.pelvorix.server.internal.GridPosition;
 import com.belnevo.pelvorix.server.internal.ChartHost;
 import com.belnevo.pelvorix.server.internal.Command;
@@ -471,7 +470,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // The label link is found by the old display text, so this lookup must stay before setText.
     // Moved after it, the search would use the new title and miss the link.
     LabelLink link = this.gallery.getLabelLinks().findLink(com.belnevo.sfxnet.System.String.fromString(this.annotationText.getText()), LabelLinkSearchTypes.FromDisplay.mUnderlyingValue.copy());
-    this.annotationText.setText(com.belnevo.sfxnet.System.String.V(value));
+    this.annotationText.setText(com.belnevo.sfxnet.System.String.unbox(value));
     this.backupDispText = com.belnevo.sfxnet.System.String.fromString(this.annotationText.getText());
     // Category names are indexed by pointNumber, so with name syncing on the element must be bound
     // to a point (pointNumber >= 0).
@@ -641,7 +640,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
   // The same on the plain strings a Link holds.
   private java.lang.String fillTokens(java.lang.String source)
   {
-    return com.belnevo.sfxnet.System.String.V(fillTokens(com.belnevo.sfxnet.System.String.fromString(source)));
+    return com.belnevo.sfxnet.System.String.unbox(fillTokens(com.belnevo.sfxnet.System.String.fromString(source)));
   }
 
   private void copyLinkSettings(Link oldLink, Link newLink, com.belnevo.sfxnet.System.String label)
@@ -649,7 +648,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // The url comes from the label argument (attachLink passes the old link's url). Target, mode
     // and style are copied as they are, while every script and text setting gets its tokens
     // filled.
-    newLink.setUrl(fillTokens(com.belnevo.sfxnet.System.String.V(label)));
+    newLink.setUrl(fillTokens(com.belnevo.sfxnet.System.String.unbox(label)));
     newLink.setTarget(oldLink.getTarget());
     newLink.setReload(oldLink.getReload());
     newLink.setEnabled(oldLink.getEnabled());
@@ -707,7 +706,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
     // it differs from what is shown. Elements on the current level keep any overridden text.
     if (Int32.notEqual(getIndex(), this.gallery.getPageIndex()).mValue && com.belnevo.sfxnet.System.String.notEqual(this.backupDispText, (com.belnevo.sfxnet.System.String) null).mValue && com.belnevo.sfxnet.System.String.notEqual(this.annotationText.getText(), this.backupDispText).mValue)
     {
-      this.annotationText.setText(com.belnevo.sfxnet.System.String.V(this.backupDispText));
+      this.annotationText.setText(com.belnevo.sfxnet.System.String.unbox(this.backupDispText));
       this.textOverridden = new com.belnevo.sfxnet.System.Boolean(false);
     }
   }
@@ -732,7 +731,7 @@ public class MapElement extends MapElement2 implements Updatable, ChartElement3,
 
       com.belnevo.sfxnet.System.String newText = newTTip;
 
-      this.annotationText.setText(com.belnevo.sfxnet.System.String.V(newText));
+      this.annotationText.setText(com.belnevo.sfxnet.System.String.unbox(newText));
       this.textOverridden = new com.belnevo.sfxnet.System.Boolean(true);
     }
   }

@@ -384,7 +384,7 @@ public final class MapElementCollection extends CollectionBase implements Updata
     if ((Int32.greaterThan(element.getTooltip().getLength(), new Int32(0)).mValue) &&
       (TitleDockable.notEqual(title, (TitleDockable)null).mValue)) {
       if (newTitle.mValue)
-        title.setText(com.belnevo.sfxnet.System.String.V(element.getTooltip()));
+        title.setText(com.belnevo.sfxnet.System.String.unbox(element.getTooltip()));
       else {
         // An existing title grows by the gallery caption plus the tooltip.
         title.setText(com.belnevo.sfxnet.System.String.concat(title.getText(), com.belnevo.sfxnet.System.String.concat2((com.belnevo.sfxnet.System.Object)this.gallery.getCaption(), (com.belnevo.sfxnet.System.Object)element.getTooltip())));

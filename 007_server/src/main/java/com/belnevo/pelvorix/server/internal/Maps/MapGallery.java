@@ -1201,7 +1201,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			info.flag = new com.belnevo.sfxnet.System.Boolean(true);
 
 			extended = new Command(info.index.mValue);
-			extended.setText(String.V(info.text));
+			extended.setText(String.unbox(info.text));
 			extended.setStyle(info.style.mValue);
 			extended.setImageIndex(info.order.mValue);
 			extended.setVisible(info.visible.mValue);
@@ -1957,7 +1957,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 			if (getLabelRenderer().getShowNothing().mValue)
 				at.setVisible(false);
 			// The text is recalculated before refresh so the refresh uses the new text.
-			at.setText(String.V(text));
+			at.setText(String.unbox(text));
 			at.updateSize();
 			at.refresh();
 		}

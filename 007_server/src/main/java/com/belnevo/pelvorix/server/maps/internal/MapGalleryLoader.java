@@ -89,7 +89,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private Boolean resolveBasePath(BasePath basePath)
   {
     Boolean found = new Boolean(false);
-    if (String.o(basePath.basePath, null).mValue)
+    if (String.notEqual(basePath.basePath, null).mValue)
     {
       basePath.resultPath = hj.G(basePath.basePath, basePath.relativePath);
       found.setBool(ka.k(basePath.resultPath));
@@ -100,7 +100,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private Boolean resolveLibraryPath(LibraryPath libraryPath)
   {
     Boolean found = new Boolean(false);
-    if (String.o(this.libraryDirectory, null).mValue)
+    if (String.notEqual(this.libraryDirectory, null).mValue)
     {
       libraryPath.resultPath = hj.G(this.libraryDirectory, hj.G(new String("Library"), libraryPath.name));
       found.setBool(ka.k(libraryPath.resultPath));
@@ -117,7 +117,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (Int32.greaterOrEqual(separatorIndex, new Int32(0)).mValue)
     {
       // Adding one skips the backslash itself, so only the text after it is passed to localize2.
-      backslashPath.resultPath = MapGallery.localize2(backslashPath.name.aY(Int32.opAddition(separatorIndex, new Int32(1)).copy()));
+      backslashPath.resultPath = MapGallery.localize2(backslashPath.name.substring(Int32.opAddition(separatorIndex, new Int32(1)).copy()));
       found.setBool(ka.k(backslashPath.resultPath));
     }
     return found;
@@ -133,7 +133,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   {
     String path = fileName;
     Boolean found = hj.ay(fileName).copyBoolean();
-    if (Boolean.negate(found).mValue && String.o(basePath, null).mValue)
+    if (Boolean.negate(found).mValue && String.notEqual(basePath, null).mValue)
     {
       BasePath base = new BasePath(basePath, fileName, path);
       found.setBool(resolveBasePath(base).copyBoolean());
@@ -189,7 +189,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       {
         reader = new dd((String) source);
       }
-      if (dd.b(reader, null).mValue)
+      if (dd.notEqual(reader, null).mValue)
       {
         Int32 read = new Int32(0);
         // current holds the one character read per pass; pending holds up to three characters of a
@@ -482,25 +482,25 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     } while (!Char.areEqual(current[0], new Char('>')).mValue);
     String tag = tagBuilder.K();
     String stripped = new String("");
-    Int32 attributeStart = tag.ag(new String("xmlns")).copy();
+    Int32 attributeStart = tag.indexOfString(new String("xmlns")).copy();
     Int32 position = new Int32(0);
     // Each xmlns attribute is cut from its name to the next space, or to '>' when no space
     // follows; text between cuts is kept. Example: " xmlns=\"a\" w=\"5\">" becomes "  w=\"5\">".
     while (Int32.notEqual(attributeStart, Int32.opUnaryNegation(new Int32(1))).mValue)
     {
-      Int32 attributeEnd = tag.b(new Char(' '), attributeStart.copy()).copy();
+      Int32 attributeEnd = tag.indexOfChar(new Char(' '), attributeStart.copy()).copy();
       if (Int32.equal(attributeEnd, Int32.opUnaryNegation(new Int32(1))).mValue) {
-        attributeEnd.assign(tag.a(new String(">"), attributeStart.copy()));
+        attributeEnd.assign(tag.indexOf(new String(">"), attributeStart.copy()));
       }
-      stripped = String.e(stripped, tag.L(position.copy(), Int32.opSubtraction(attributeStart, position).copy()));
+      stripped = String.concatValues(stripped, tag.substring(position.copy(), Int32.opSubtraction(attributeStart, position).copy()));
       // position only advances when an end was found, so the remainder after the last cut is
       // appended unchanged at the end.
       if (Int32.notEqual(attributeEnd, Int32.opUnaryNegation(new Int32(1))).mValue) {
         position.assign(attributeEnd);
       }
-      attributeStart.assign(tag.a(new String("xmlns"), position.copy()));
+      attributeStart.assign(tag.indexOf(new String("xmlns"), position.copy()));
     }
-    String strippedTag = String.e(stripped, tag.aY(position.copy()));
+    String strippedTag = String.concatValues(stripped, tag.substring(position.copy()));
     parseBuffer.writer.A(strippedTag);
     return result;
   }
@@ -539,7 +539,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (!collectAll(elementList).mValue) {
       return;
     }
-    this.elements.addRange((MapElement[])Array.b(elementList.toArray(Type.b(MapElement.class))));
+    this.elements.addRange((MapElement[])Array.toNative(elementList.toArray(Type.fromClass(MapElement.class))));
     // The detail level (elementCount) is applied after addRange because addElement only updates elementCount while the tree
     // is walked.
     this.elements.setElementLevel(this.elementCount.copy());
@@ -571,7 +571,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private void expandGroups(AnnotationBase annotation)
   {
     GroupAnnotation group = annotation instanceof GroupAnnotation ? (GroupAnnotation)annotation : (GroupAnnotation)null;
-    if (GroupAnnotation.b(group, null).mValue)
+    if (GroupAnnotation.notEqual(group, null).mValue)
     {
       gj enumerator = ((ll)group.getAnnotationList()).q();
       while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
@@ -581,7 +581,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     else
     {
       AnnotationText text = annotation instanceof AnnotationText ? (AnnotationText)annotation : (AnnotationText)null;
-      if (AnnotationText.b(text, null).mValue) {
+      if (AnnotationText.notEqual(text, null).mValue) {
         text.updateSize();
       }
     }
@@ -601,7 +601,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private void releaseGroups(AnnotationBase annotation)
   {
     GroupAnnotation group = annotation instanceof GroupAnnotation ? (GroupAnnotation)annotation : (GroupAnnotation)null;
-    if (GroupAnnotation.b(group, null).mValue)
+    if (GroupAnnotation.notEqual(group, null).mValue)
     {
       gj enumerator = ((ll)group.getAnnotationList()).q();
       while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
@@ -615,7 +615,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   {
     // Example message: "\r\nRegion Name : " + the region's name + "\r\n" + the given text. This
     // method always throws, so the statements after each call never run.
-    String text = String.concat(new String("\r\nRegion Name : "), region.fG().gF(), new String("\r\n"), message);
+    String text = String.concat(new String("\r\nRegion Name : "), region.fG().trim(), new String("\r\n"), message);
     throw new MapTreeNode(text);
   }
   
@@ -652,7 +652,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       }
       Boolean hasNestedGroup = new Boolean(false);
       // The tag name is normalized with the gallery culture and compared against upper-case names.
-      String tagName = section.cs().e(this.gallery.getCulture());
+      String tagName = section.cs().toUpper(this.gallery.getCulture());
       if (!String.x(tagName, new String("POLYLINE")).mValue && !String.x(tagName, new String("POLYGON")).mValue)
       {
         if (String.x(tagName, new String("PATH")).mValue)
@@ -701,7 +701,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           {
             continue;
           }
-          String childTag = child.cs().e(this.gallery.getCulture());
+          String childTag = child.cs().toUpper(this.gallery.getCulture());
           child.fG();
           if (!String.x(childTag, new String("LINE")).mValue && !String.x(childTag, new String("POLYLINE")).mValue
               && !String.x(childTag, new String("POLYGON")).mValue && !String.x(childTag, new String("PATH")).mValue
@@ -711,7 +711,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             {
               // Only one loose text is allowed per section; a second one fails with "More than one
               // Text not within a Group".
-              if (AnnotationBase.a(textObject, null).mValue)
+              if (AnnotationBase.equal(textObject, null).mValue)
               {
                 SvgElementConverter.TextRequest request = new SvgElementConverter.TextRequest(child, text, fontSource);
                 AnnotationText annotationText = this.elementBuilder.createText(request);
@@ -779,7 +779,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                     continue;
                   }
                   String emptyText3 = String.iJ;
-                  String groupChildTag = groupChild.cs().e(this.gallery.getCulture());
+                  String groupChildTag = groupChild.cs().toUpper(this.gallery.getCulture());
                   if (String.x(groupChildTag, new String("LINE")).mValue)
                   {
                     targetGroup.addChild(this.elementBuilder.createLine(groupChild));
@@ -826,7 +826,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           }
           // At most one shape outside a group is kept per section. A child shape that itself
           // builds an GroupAnnotation fills the shape-group slot instead.
-          if (AnnotationBase.a(shapeObject, null).mValue && GroupAnnotation.a(shapeGroup, null).mValue)
+          if (AnnotationBase.equal(shapeObject, null).mValue && GroupAnnotation.equal(shapeGroup, null).mValue)
           {
             AnnotationBase shape = null;
             if (String.x(childTag, new String("PATH")).mValue)
@@ -848,7 +848,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             {
               shape = this.elementBuilder.createPolyline(child);
             }
-            if (AnnotationBase.b(shape, null).mValue && Type.a(shape.getNetType(), Type.b(GroupAnnotation.class)).mValue)
+            if (AnnotationBase.notEqual(shape, null).mValue && Type.equal(shape.getNetType(), Type.fromClass(GroupAnnotation.class)).mValue)
             {
               shapeGroup = (GroupAnnotation)shape;
               continue;
@@ -860,12 +860,12 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         }
         if (hasNestedGroup.mValue)
         {
-          if ((GroupAnnotation.a(textGroup, null).mValue) && (AnnotationBase.a(textObject, null).mValue)) {
+          if ((GroupAnnotation.equal(textGroup, null).mValue) && (AnnotationBase.equal(textObject, null).mValue)) {
             reportRegionError(section, new String("Missing Text for Group"));
           }
           pendingFlag = new Boolean(true);
           // When no loose text was found, the text group stands in for the element's text side.
-          if ((AnnotationBase.a(textObject, null).mValue) && (GroupAnnotation.b(textGroup, null).mValue)) {
+          if ((AnnotationBase.equal(textObject, null).mValue) && (GroupAnnotation.notEqual(textGroup, null).mValue)) {
             textObject = textGroup;
           }
           ElementArgs elementArgs = new ElementArgs(elementList, id, text, group, textObject, parentIndex, level, pendingFlag, fontSource);
@@ -875,7 +875,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           fontSource.a(elementArgs.underlying);
           Int32 childParentIndex = elementIndex.copy();
           target.Add(group);
-          if (AnnotationBase.b(textObject, null).mValue) {
+          if (AnnotationBase.notEqual(textObject, null).mValue) {
             target.Add(textObject);
           }
           // Recursion happens after the parent element is added, so its list index is known and
@@ -890,22 +890,22 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         }
         // A section that reaches this point without a shape reports "Missing Polygon within a
         // Group"; without a text it reports "Missing Text within a Group".
-        if ((new Boolean((GroupAnnotation.a(shapeGroup, null).mValue) && (AnnotationBase.a(shapeObject, null).mValue)).mValue) || (new Boolean((GroupAnnotation.a(textGroup, null).mValue) && (AnnotationBase.a(textObject, null).mValue)).mValue))
+        if ((new Boolean((GroupAnnotation.equal(shapeGroup, null).mValue) && (AnnotationBase.equal(shapeObject, null).mValue)).mValue) || (new Boolean((GroupAnnotation.equal(textGroup, null).mValue) && (AnnotationBase.equal(textObject, null).mValue)).mValue))
         {
           String message = new String("Missing ");
           String fullMessage;
-          if (new Boolean((GroupAnnotation.a(shapeGroup, null).mValue) && (AnnotationBase.a(shapeObject, null).mValue)).mValue) {
-            fullMessage = String.e(message, new String("Polygon "));
+          if (new Boolean((GroupAnnotation.equal(shapeGroup, null).mValue) && (AnnotationBase.equal(shapeObject, null).mValue)).mValue) {
+            fullMessage = String.concatValues(message, new String("Polygon "));
           } else {
-            fullMessage = String.e(message, new String("Text "));
+            fullMessage = String.concatValues(message, new String("Text "));
           }
-          reportRegionError(section, String.d((com.belnevo.sfxnet.System.Object)fullMessage, (com.belnevo.sfxnet.System.Object)new String("within a Group")));
+          reportRegionError(section, String.concatObjects((com.belnevo.sfxnet.System.Object)fullMessage, (com.belnevo.sfxnet.System.Object)new String("within a Group")));
         }
-        if ((new Boolean((GroupAnnotation.b(shapeGroup, null).mValue) || (AnnotationBase.b(shapeObject, null).mValue)).mValue) && (new Boolean((GroupAnnotation.b(textGroup, null).mValue) || (AnnotationBase.b(textObject, null).mValue)).mValue))
+        if ((new Boolean((GroupAnnotation.notEqual(shapeGroup, null).mValue) || (AnnotationBase.notEqual(shapeObject, null).mValue)).mValue) && (new Boolean((GroupAnnotation.notEqual(textGroup, null).mValue) || (AnnotationBase.notEqual(textObject, null).mValue)).mValue))
         {
           ElementArgs elementArgs = new ElementArgs(elementList, id, text,
-              GroupAnnotation.b(shapeGroup, null).mValue ? shapeGroup : shapeObject,
-              GroupAnnotation.b(textGroup, null).mValue ? textGroup : textObject, parentIndex, level, pendingFlag,
+              GroupAnnotation.notEqual(shapeGroup, null).mValue ? shapeGroup : shapeObject,
+              GroupAnnotation.notEqual(textGroup, null).mValue ? textGroup : textObject, parentIndex, level, pendingFlag,
               fontSource);
           
           addElement(elementArgs).copy();
@@ -913,8 +913,8 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           fontSource.a(elementArgs.underlying);
           // Shape first, then text: target receives the same pair, in the same order, that the
           // element was built from.
-          target.Add(GroupAnnotation.b(shapeGroup, null).mValue ? shapeGroup : shapeObject);
-          target.Add(GroupAnnotation.b(textGroup, null).mValue ? textGroup : textObject);
+          target.Add(GroupAnnotation.notEqual(shapeGroup, null).mValue ? shapeGroup : shapeObject);
+          target.Add(GroupAnnotation.notEqual(textGroup, null).mValue ? textGroup : textObject);
           textGroup = null;
           shapeGroup = textGroup;
           textObject = null;
@@ -935,7 +935,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private Int32 addElement(ElementArgs elementArgs)
   {
     // When an id is present, it replaces the collected text as the element's name.
-    if (String.o(elementArgs.text, null).mValue) {
+    if (String.notEqual(elementArgs.text, null).mValue) {
       elementArgs.normalizedText = elementArgs.text;
     }
     MapElement element = new MapElement(this.gallery, this.gallery.getCulture(), normalizeText(elementArgs.normalizedText), elementArgs.normalizedText, elementArgs.startObject, elementArgs.endObject, elementArgs.count.copy());

@@ -56,14 +56,14 @@ public class SvgElementConverter
     this.chartFont = this.gallery.getMap().getFont();
     this.fontFamily = this.chartFont.cq().cs();
     this.fontSize.set(this.chartFont.ct());
-    this.culture = CultureInfo.gj();
+    this.culture = CultureInfo.getDefault();
   }
   
   public static Boolean equalsIgnoreCase(String str1, String str2, CultureInfo culture)
   {
     // Only str1 goes through the culture conversion, so str2 must already be in that form. Every
     // caller here passes an upper-case literal.
-    return String.x(str1.e(culture), str2);
+    return String.x(str1.toUpper(culture), str2);
   }
   
   public Boolean equalsCurrentCulture(String str1, String str2)
@@ -129,7 +129,7 @@ public class SvgElementConverter
   {
     String id = null;
     ll attributes = element.fA();
-    if (XmlAttributeCollection.a(attributes, (XmlAttributeCollection) null).mValue) {
+    if (XmlAttributeCollection.equal(attributes, (XmlAttributeCollection) null).mValue) {
       return null;
     }
     gj enumerator = attributes.q();
@@ -163,7 +163,7 @@ public class SvgElementConverter
         break;
       }
     }
-    if (Int32.greater(viewBox.o(), new Int32(0)).mValue)
+    if (Int32.greater(viewBox.getLength(), new Int32(0)).mValue)
     {
       // view box is "min-x min-y width height"; width and height are the third and fourth values
       String token = null;
@@ -374,16 +374,16 @@ public class SvgElementConverter
         break;
       }
     }
-    if (Int32.greater(value.o(), new Int32(0)).mValue)
+    if (Int32.greater(value.getLength(), new Int32(0)).mValue)
     {
       String token = null;
-      Int32 open = value.ag(new String("(")).copy();
+      Int32 open = value.indexOfString(new String("(")).copy();
       if (Int32.greater(open, new Int32(0)).mValue)
       {
         // Skipping past "(" leaves "a b c d e f)". The fifth token gives x and the sixth gives y.
         // For "matrix(1 0 0 1 120 45)" the last token is "45)", which has no space, so
         // splitFirstToken cuts at ")" and yields "45".
-        String remaining = value.aY(Int32.opAddition(open, new Int32(1)).copy());
+        String remaining = value.substring(Int32.opAddition(open, new Int32(1)).copy());
         TokenSplitter splitter = new TokenSplitter(remaining, token);
         remaining = splitFirstToken(splitter);
         token = splitter.rest;
@@ -439,7 +439,7 @@ public class SvgElementConverter
                 if (attribute.do_().endsWith(new String("px")).mValue) {
                   // A trailing "px" is cut from the Y value and written back into the attribute
                   // itself, so the document is changed, e.g. "40px" becomes "40".
-                  attribute.C(attribute.do_().L(new Int32(0), Int32.opSubtraction(attribute.do_().o(), new Int32(2)).copy()));
+                  attribute.C(attribute.do_().substring(new Int32(0), Int32.opSubtraction(attribute.do_().getLength(), new Int32(2)).copy()));
                 }
                 if (Double.opGreaterThan(Double.parse(attribute.do_(), this.culture), lastY).mValue)
                 {
@@ -450,17 +450,17 @@ public class SvgElementConverter
             }
             if (String.x(text, (String) null).mValue)
             {
-              text = child.fG().gF();
+              text = child.fG().trim();
             }
             else if (newLine.mValue)
             {
               // A tspan whose y exceeds the last recorded y starts a new line joined with "\r\n";
               // other tspans are appended directly to the text so far.
-              text = String.e(text, String.d((com.belnevo.sfxnet.System.Object) new String("\r\n"), (com.belnevo.sfxnet.System.Object) child.fG().gF()));
+              text = String.concatValues(text, String.concatObjects((com.belnevo.sfxnet.System.Object) new String("\r\n"), (com.belnevo.sfxnet.System.Object) child.fG().trim()));
             }
             else
             {
-              text = String.e(text, child.fG().gF());
+              text = String.concatValues(text, child.fG().trim());
             }
           }
         }
@@ -468,7 +468,7 @@ public class SvgElementConverter
       if (String.x(text, (String) null).mValue) {
         // With no tspan text, the element's own text is used. When attributeName is not
         // "TRANSFORM" the method returns null whatever the element holds.
-        text = context.element.fG().gF();
+        text = context.element.fG().trim();
       }
     }
     return text;
@@ -481,15 +481,15 @@ public class SvgElementConverter
   {
     // Starts empty, so callers can tell a style without a fill and skip setting the group color.
     context.fillColor.i(Color.km);
-    Int32 index = context.styleValue.a(new String("fill:#"), new Int32(0)).copy();
+    Int32 index = context.styleValue.indexOf(new String("fill:#"), new Int32(0)).copy();
     if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      Int32 start = Int32.opAddition(index, new String("fill:#").o());
+      Int32 start = Int32.opAddition(index, new String("fill:#").getLength());
       // The three pairs after "fill:#" are read as red, green and blue: "fill:#ff8000;" reads
       // "ff", "80" and "00".
-      context.fillColor.i(Color.fromRgb(Int32.parse(context.styleValue.L(start.copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
-        Int32.parse(context.styleValue.L(Int32.opAddition(start, new Int32(2)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
-        Int32.parse(context.styleValue.L(Int32.opAddition(start, new Int32(4)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy()));
+      context.fillColor.i(Color.fromRgb(Int32.parse(context.styleValue.substring(start.copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
+        Int32.parse(context.styleValue.substring(Int32.opAddition(start, new Int32(2)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
+        Int32.parse(context.styleValue.substring(Int32.opAddition(start, new Int32(4)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy()));
     }
   }
   
@@ -500,18 +500,18 @@ public class SvgElementConverter
   {
     String result = value;
     dx builder = new dx();
-    Int32 length = value.o().copy();
+    Int32 length = value.getLength().copy();
     Boolean spaceAdded = new Boolean(false);
     Int32 index = new Int32(0);
     while (Int32.less(index, length).mValue)
     {
-      Char current = value.ad(index.copy()).Copy();
+      Char current = value.getChar(index.copy()).Copy();
       // The first character and the last two are copied unchanged; the lookahead reads up to
       // index+2, and this keeps it inside the string.
       if (!Int32.equal(index, new Int32(0)).mValue && !Int32.greaterOrEqual(index, Int32.opSubtraction(length, new Int32(2))).mValue)
       {
-        Char next = value.ad(Int32.opAddition(index, new Int32(1)).copy()).Copy();
-        value.ad(Int32.opAddition(index, new Int32(2)).copy()).Copy();
+        Char next = value.getChar(Int32.opAddition(index, new Int32(1)).copy()).Copy();
+        value.getChar(Int32.opAddition(index, new Int32(2)).copy()).Copy();
         // A digit is copied as is and clears the flag, so a boundary right after it can get a
         // space again.
         if (new Boolean(Char.v(current, new Char('0')).mValue && Char.x(current, new Char('9')).mValue).mValue)
@@ -560,47 +560,47 @@ public class SvgElementConverter
     // keys yields the defaults.
     context.fontFamily = this.fontFamily;
     context.fontSize.set(this.fontSize);
-    Int32 index = context.styleValue.a(new String("font-family:"), new Int32(0)).copy();
+    Int32 index = context.styleValue.indexOf(new String("font-family:"), new Int32(0)).copy();
     Int32 end = Int32.opUnaryNegation(new Int32(1)).copy();
     if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      index = Int32.opAddition(index, new String("font-family:").o());
+      index = Int32.opAddition(index, new String("font-family:").getLength());
       Boolean quoted = new Boolean(false);
       // A quoted family ends at the closing quote; an unquoted one ends at the next ';'.
-      if (Char.areEqual(context.styleValue.ad(index.copy()), new Char('\'')).mValue)
+      if (Char.areEqual(context.styleValue.getChar(index.copy()), new Char('\'')).mValue)
       {
         quoted = new Boolean(true);
         Int32.at(index);
       }
-      end.assign(context.styleValue.a(quoted.mValue ? new String("'") : new String(";"), index.copy()));
+      end.assign(context.styleValue.indexOf(quoted.mValue ? new String("'") : new String(";"), index.copy()));
       // without a terminator the value runs to the end of the style
       if (Int32.less(end, new Int32(0)).mValue) {
-        end.assign(context.styleValue.o());
+        end.assign(context.styleValue.getLength());
       }
-      context.fontFamily = context.styleValue.L(index.copy(), Int32.opSubtraction(end, index).copy());
-      index.assign(context.fontFamily.ag(new String("-")));
+      context.fontFamily = context.styleValue.substring(index.copy(), Int32.opSubtraction(end, index).copy());
+      index.assign(context.fontFamily.indexOfString(new String("-")));
       // Anything from the first '-' on is dropped, e.g. "Arial-BoldMT" becomes "Arial", before
       // camel case is split.
       if (Int32.greater(index, new Int32(0)).mValue) {
-        context.fontFamily = context.fontFamily.L(new Int32(0), index.copy());
+        context.fontFamily = context.fontFamily.substring(new Int32(0), index.copy());
       }
-      if (String.o(context.fontFamily, (String) null).mValue) {
+      if (String.notEqual(context.fontFamily, (String) null).mValue) {
         context.fontFamily = splitCamelCase(context.fontFamily);
       }
     }
-    index.assign(context.styleValue.a(new String("font-size:"), new Int32(0)));
+    index.assign(context.styleValue.indexOf(new String("font-size:"), new Int32(0)));
     end.assign(Int32.opUnaryNegation(new Int32(1)));
     if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      Int32 start = Int32.opAddition(index, new String("font-size:").o());
-      end.assign(context.styleValue.a(new String(";"), start.copy()));
+      Int32 start = Int32.opAddition(index, new String("font-size:").getLength());
+      end.assign(context.styleValue.indexOf(new String(";"), start.copy()));
       Int32 length = Int32.opSubtraction(end, start).copy();
       // Without ';' the size runs to the end of the style. It is parsed with the converter's
       // culture, like every other SVG number.
       if (Int32.less(end, new Int32(0)).mValue) {
-        length.assign(Int32.opSubtraction(context.styleValue.o(), start));
+        length.assign(Int32.opSubtraction(context.styleValue.getLength(), start));
       }
-      String size = context.styleValue.L(start.copy(), length.copy());
+      String size = context.styleValue.substring(start.copy(), length.copy());
       context.fontSize.set(Single.N(Double.parse(size, this.culture)));
     }
   }
@@ -611,16 +611,16 @@ public class SvgElementConverter
   public String splitFirstToken(TokenSplitter splitter)
   {
     String empty = String.iJ;
-    Int32 index = splitter.input.ag(new String(" ")).copy();
+    Int32 index = splitter.input.indexOfString(new String(" ")).copy();
     // With no space left, the closing parenthesis ends the token. With neither, the whole input
     // becomes the token and an empty string is returned, which ends the chained splits.
     if (Int32.less(index, new Int32(0)).mValue) {
-      index.assign(splitter.input.ag(new String(")")));
+      index.assign(splitter.input.indexOfString(new String(")")));
     }
     if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
-      splitter.rest = splitter.input.L(new Int32(0), index.copy());
-      return splitter.input.aY(Int32.opAddition(index, new Int32(1)).copy());
+      splitter.rest = splitter.input.substring(new Int32(0), index.copy());
+      return splitter.input.substring(Int32.opAddition(index, new Int32(1)).copy());
     }
     splitter.rest = splitter.input;
     return new String("");
@@ -641,12 +641,12 @@ public class SvgElementConverter
         break;
       }
     }
-    String[] pairs = pointsValue.gF().e(new Char[] { new Char(' ') });
+    String[] pairs = pointsValue.trim().split(new Char[] { new Char(' ') });
     ae[] unused = null;
     ae[] points;
     // A trailing space yields an empty last pair, which gets no slot: "1,2 3,4 " makes two points,
     // not three.
-    if (Int32.equal(pairs[Int32.opSubtraction(new Int32(pairs.length), new Int32(1)).mValue].o(), new Int32(0)).mValue) {
+    if (Int32.equal(pairs[Int32.opSubtraction(new Int32(pairs.length), new Int32(1)).mValue].getLength(), new Int32(0)).mValue) {
       points = ae.m(Int32.opSubtraction(new Int32(pairs.length), new Int32(1)));
     } else {
       points = ae.m(new Int32(pairs.length));
@@ -657,9 +657,9 @@ public class SvgElementConverter
     while (Int32.less(index, new Int32(pairs.length)).mValue)
     {
       // Only pairs containing a comma are parsed. Other entries leave their slot as created.
-      if (Int32.notEqual(pairs[index.mValue].t(new Char(',')).copy(), Int32.opUnaryNegation(new Int32(1))).mValue)
+      if (Int32.notEqual(pairs[index.mValue].indexOf(new Char(',')).copy(), Int32.opUnaryNegation(new Int32(1))).mValue)
       {
-        PointParser parser = new PointParser(pairs[index.mValue].gF(), x, y);
+        PointParser parser = new PointParser(pairs[index.mValue].trim(), x, y);
         parseCoordinatePair(parser);
         x.set(parser.xValue);
         y.set(parser.yValue);
@@ -763,7 +763,7 @@ public class SvgElementConverter
         break;
       }
     }
-    String remaining = pathData.gF();
+    String remaining = pathData.trim();
     AnnotationPolygon polygon = new AnnotationPolygon();
     String command = null;
     Double x = new Double(0.0D);
@@ -772,7 +772,7 @@ public class SvgElementConverter
     Double currentY = new Double(0.0D);
     Boolean open = new Boolean(true);
     Int32 moveCount = new Int32(0);
-    while (Int32.greater(remaining.o(), new Int32(0)).mValue)
+    while (Int32.greater(remaining.getLength(), new Int32(0)).mValue)
     {
       PathCommandContext commandContext = new PathCommandContext(remaining, command);
       String afterCommand = splitPathCommand(commandContext);
@@ -787,7 +787,7 @@ public class SvgElementConverter
         if (Int32.greater(moveCount, new Int32(0)).mValue && Boolean.negate(open).mValue)
         {
           if (Int32.greater(points.getCount(), new Int32(0)).mValue) {
-            polygon.setVertices(toDrawingPoints((ae[]) Array.b(points.toArray(Type.b(ae.class)))));
+            polygon.setVertices(toDrawingPoints((ae[]) Array.toNative(points.toArray(Type.fromClass(ae.class)))));
           }
           group.addChild(polygon);
           points = new ArrayList(new Int32(100));
@@ -868,7 +868,7 @@ public class SvgElementConverter
     // The last figure is added even when it was never closed by z. An empty polygon is still added
     // when no points were gathered.
     if (Int32.greater(points.getCount(), new Int32(0)).mValue) {
-      polygon.setVertices(toDrawingPoints((ae[]) Array.b(points.toArray(Type.b(ae.class)))));
+      polygon.setVertices(toDrawingPoints((ae[]) Array.toNative(points.toArray(Type.fromClass(ae.class)))));
     }
     group.addChild(polygon);
   }
@@ -877,8 +877,8 @@ public class SvgElementConverter
   {
     // The command is exactly one character, and the remaining text starts right after it:
     // "M10,20L30,40" gives "M" and "10,20L30,40".
-    context.command = context.segment.L(new Int32(0), new Int32(1));
-    return context.segment.aY(new Int32(1));
+    context.command = context.segment.substring(new Int32(0), new Int32(1));
+    return context.segment.substring(new Int32(1));
   }
   
   public String parseCoordinatePair(PointParser parser)
@@ -892,11 +892,11 @@ public class SvgElementConverter
     // When x is followed directly by another character, y is read from there, e.g. "10-5" gives
     // x=10 and y=-5. Otherwise a single comma is dropped and the remaining separators are removed
     // before y is read.
-    if (!Char.areEqual(remaining.ad(new Int32(0)), new Char(' ')).mValue
-      && !Char.areEqual(remaining.ad(new Int32(0)), new Char(',')).mValue
-      && !Char.areEqual(remaining.ad(new Int32(0)), new Char('\t')).mValue
-      && !Char.areEqual(remaining.ad(new Int32(0)), new Char('\r')).mValue
-      && !Char.areEqual(remaining.ad(new Int32(0)), new Char('\n')).mValue)
+    if (!Char.areEqual(remaining.getChar(new Int32(0)), new Char(' ')).mValue
+      && !Char.areEqual(remaining.getChar(new Int32(0)), new Char(',')).mValue
+      && !Char.areEqual(remaining.getChar(new Int32(0)), new Char('\t')).mValue
+      && !Char.areEqual(remaining.getChar(new Int32(0)), new Char('\r')).mValue
+      && !Char.areEqual(remaining.getChar(new Int32(0)), new Char('\n')).mValue)
     {
       numberParser = new NumberParser(remaining, parser.yValue);
       String afterY = parseNumber(numberParser);
@@ -905,10 +905,10 @@ public class SvgElementConverter
     }
     else
     {
-      if (Char.areEqual(remaining.ad(new Int32(0)), new Char(',')).mValue) {
-        remaining = remaining.aY(new Int32(1));
+      if (Char.areEqual(remaining.getChar(new Int32(0)), new Char(',')).mValue) {
+        remaining = remaining.substring(new Int32(1));
       }
-      numberParser = new NumberParser(remaining.g(new Char[0]), parser.yValue);
+      numberParser = new NumberParser(remaining.trim(new Char[0]), parser.yValue);
       String afterY = parseNumber(numberParser);
       parser.yValue.set(numberParser.value);
       result = afterY;
@@ -922,12 +922,12 @@ public class SvgElementConverter
   public String parseNumber(NumberParser parser)
   {
     new Int32(0);
-    Int32 length = parser.token.o().copy();
+    Int32 length = parser.token.getLength().copy();
     dx builder = new dx();
     Int32 index = new Int32(0);
     while (Int32.less(index, length).mValue)
     {
-      Char current = parser.token.ad(index.copy()).Copy();
+      Char current = parser.token.getChar(index.copy()).Copy();
       // Only digits, '.' and a '-' in the first position are taken, so "12.5,3" reads "12.5" and
       // returns ",3". An exponent or a '+' ends the number.
       if (!new Boolean(Char.v(current, new Char('0')).mValue && Char.x(current, new Char('9')).mValue).mValue
@@ -941,7 +941,7 @@ public class SvgElementConverter
     // Every coordinate is scaled by the screen resolution against 72 points per inch, the same as
     // the view box and the transform positions.
     parser.value.set(Double.opDivision(Double.multiply(com.belnevo.sfxnet.internal.b.a(builder.K(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
-    return parser.token.aY(index.copy());
+    return parser.token.substring(index.copy());
   }
   
   @Override

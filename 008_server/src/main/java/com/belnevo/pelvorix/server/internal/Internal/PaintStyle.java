@@ -40,7 +40,7 @@ public enum PaintStyle {
 		}
 	
 		public Underlying copy() {
-			return (Underlying) oi();
+			return (Underlying) memberwiseClone();
 		}
 	
 		public static Underlying fromInt(int value) {

@@ -46,9 +46,9 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		bag.setBooleanProperty(pUserDefined);
 		userDefined = pUserDefined.value;
 		if (userDefined) {
-			colors = (Color[]) Array.b((Array) bag.resolveValue("Colors", Array.l(colors), null, 32));
-			seriesIndices = (short[]) Array.b((Array) bag.resolveValue("Series", Array.l(seriesIndices), null, 32));
-			elementIndices = (short[]) Array.b((Array) bag.resolveValue("Elem", Array.l(elementIndices), null, 32));
+			colors = (Color[]) Array.toNative((Array) bag.resolveValue("Colors", Array.fromArray(colors), null, 32));
+			seriesIndices = (short[]) Array.toNative((Array) bag.resolveValue("Series", Array.fromArray(seriesIndices), null, 32));
+			elementIndices = (short[]) Array.toNative((Array) bag.resolveValue("Elem", Array.fromArray(elementIndices), null, 32));
 		} else {
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty pName = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.StringProperty("Name", m_name);
 			bag.setStringProperty(pName);
@@ -111,16 +111,16 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 	private short[] loadData(LoadRequest request) {
 		short[] data = null;
 		com.belnevo.sfxnet.internal.ResourceSet s = null;
-		int pos = com.belnevo.sfxnet.System.String.b(request.source, '.');
+		int pos = com.belnevo.sfxnet.System.String.lastIndexOf(request.source, '.');
 		String sourceName;
 		if (pos == -1) {
 			request.section = null;
 			sourceName = request.source;
 		} else {
-			sourceName = com.belnevo.sfxnet.System.String.c(request.source, 0, pos);
+			sourceName = com.belnevo.sfxnet.System.String.substringRange(request.source, 0, pos);
 			request.section = com.belnevo.sfxnet.System.String.substring(request.source, pos + 1);
 		}
-		data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.Chart.getResource(com.belnevo.sfxnet.System.String.concat(sourceName, ""), true));
+		data = (short[]) Array.toNative((Array) com.belnevo.pelvorix.server.internal.Chart.getResource(com.belnevo.sfxnet.System.String.concat(sourceName, ""), true));
 		if (data != null)
 			return data;
 		else {
@@ -130,8 +130,8 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 					s = null;
 					if (sources.length == 4) {
 						com.belnevo.sfxnet.System.Reflection.Assembly asm = com.belnevo.sfxnet.System.Reflection.Assembly.load(sources[0]);
-						s = new com.belnevo.sfxnet.internal.ResourceManager(new com.belnevo.sfxnet.System.String(sources[1]), asm, null).getResourceSet(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), true, true);
-						data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.ChartRenderHelper.getObjectValue(s, sources[2], true));
+						s = new com.belnevo.sfxnet.internal.ResourceManager(new com.belnevo.sfxnet.System.String(sources[1]), asm, null).getResourceSet(com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault(), true, true);
+						data = (short[]) Array.toNative((Array) com.belnevo.pelvorix.server.internal.ChartRenderHelper.getObjectValue(s, sources[2], true));
 						request.section = sources[3];
 					}
 					if (data == null) {
@@ -140,7 +140,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 						else
 							request.section = null;
 						s = new com.belnevo.sfxnet.internal.ResourceSet(sources[0]);
-						data = (short[]) Array.b((Array) com.belnevo.pelvorix.server.internal.ChartRenderHelper.getObjectValue(s, sources[1], true));
+						data = (short[]) Array.toNative((Array) com.belnevo.pelvorix.server.internal.ChartRenderHelper.getObjectValue(s, sources[1], true));
 						userDefined = true;
 					}
 					if (s != null) {
@@ -187,7 +187,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 				}
 
 				++offs;
-				if (categoryName == null || com.belnevo.sfxnet.System.String.a(sb.toString(), categoryName, true, com.belnevo.sfxnet.System.Globalization.CultureInfo.mc()) == 0) {
+				if (categoryName == null || com.belnevo.sfxnet.System.String.a(sb.toString(), categoryName, true, com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault()) == 0) {
 					break;
 				} else {
 					// skip the series and element indices of this category
@@ -217,7 +217,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 			for (++offs; offs < maxCount && (data[offs] != '.' || offs + 1 < maxCount && Character.isDigit((char) data[offs + 1])); ++offs)
 				sb.append((char) data[offs]);
 			if (indices[i] != -1)
-				names[indices[i]] = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), "{0}.{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.cw(pathName), sb});
+				names[indices[i]] = com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault(), "{0}.{1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(pathName), sb});
 			offs += 45;
 		}
 	}
@@ -230,7 +230,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 			if (portions.length == 4 && com.belnevo.sfxnet.System.String.x(name, "PelvoRix.") >= 0) {
 				portions[0] = com.belnevo.pelvorix.server.internal.WebFormsUtils.stripComponentPrefix2(portions[0]);
 				portions[1] = com.belnevo.pelvorix.server.internal.WebFormsUtils.stripComponentPrefix2(portions[1]);
-				name = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.mc(), "{0}|{1}|{2}|{3}", com.belnevo.sfxnet.System.String.fromJavaArray(portions));
+				name = com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault(), "{0}|{1}|{2}|{3}", com.belnevo.sfxnet.System.String.fromJavaArray(portions));
 			}
 			
 			return name;
@@ -238,7 +238,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 	}
 
 	public static boolean isDefault(String name) {
-		return com.belnevo.sfxnet.System.String.G(name, DefaultName);
+		return com.belnevo.sfxnet.System.String.Equals(name, DefaultName);
 	}
 
 	@Override

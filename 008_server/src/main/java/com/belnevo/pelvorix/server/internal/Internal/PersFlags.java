@@ -46,7 +46,7 @@ public enum PersFlags {
 		public Underlying b(Underlying rhs) { return copyFrom(rhs); }
 	
 		public Underlying copy() {
-			return (Underlying) oi();
+			return (Underlying) memberwiseClone();
 		}
 	
 		public static Underlying fromInt(int value) {

@@ -122,7 +122,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		result += borderColor.di();
 		result += com.belnevo.sfxnet.System.Int16.box(borderWidth).di();
 		result += offset.di();
-		result += com.belnevo.sfxnet.System.String.cw(format).hashCode();
+		result += com.belnevo.sfxnet.System.String.box(format).hashCode();
 		result += com.belnevo.sfxnet.System.Boolean.valueOf(richText).di();
 		return result;
 	}

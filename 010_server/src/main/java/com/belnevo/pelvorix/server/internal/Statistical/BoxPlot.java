@@ -61,7 +61,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
    */
   public void setShowOutliers(Boolean value) { this.showOutliers.setBool(value);
 
-    if (Object.b(this.chart, (ChartHost)null).mValue) {
+    if (Object.notEqual(this.chart, (ChartHost)null).mValue) {
       computeStatistics();
       notifyOwner();
     }
@@ -82,7 +82,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
   public void setOutliersPercentile(Double value) { this.outliersPercentile.set(ap.e(value.cloneDouble(), new Double(1.0D)));
     this.outliersPercentile.set(ap.d(this.outliersPercentile.cloneDouble(), new Double(0.0D)));
 
-    if (Object.b(this.chart, (ChartHost)null).mValue) {
+    if (Object.notEqual(this.chart, (ChartHost)null).mValue) {
       computeStatistics();
       notifyOwner();
     }
@@ -167,7 +167,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
       o = this.statistics.getString(new String("boxplotmask"));
       break;
     case 6:
-      o = Array.h((java.lang.Object)new String[] { this.statistics.getString(new String("boxplot")) });
+      o = Array.fromArray((java.lang.Object)new String[] { this.statistics.getString(new String("boxplot")) });
 
       break;
     case 8:
@@ -271,8 +271,8 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
           // outlierValues is indexed by pointIndex and sized to the item count in
           // computeStatistics. It is null when outliers are off, and an entry is null when that
           // item has none.
-          if ((Array.b(this.outlierValues, (Double[][])null).mValue) &&
-            (Array.b(this.outlierValues[params.context.marginTop], (Double[])null).mValue))
+          if ((Array.notEqual(this.outlierValues, (Double[][])null).mValue) &&
+            (Array.notEqual(this.outlierValues[params.context.marginTop], (Double[])null).mValue))
           {
             Int32 pointCount = new Int32(0);
             Int32 nn = new Int32(0);
@@ -423,7 +423,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
    */
   public Boolean refreshData(Int32 mode)
   {
-    if (Object.a(this.chart, (ChartHost)null).mValue) {
+    if (Object.equal(this.chart, (ChartHost)null).mValue) {
       return new Boolean(false);
     }
     computeStatistics();
@@ -599,7 +599,7 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
    */
   private void notifyOwner()
   {
-    if ((Statistics.b(this.statistics, (Statistics)null).mValue) && (Object.b(this.statistics.getRepaintListener(), (ChartHost)null).mValue))
+    if ((Statistics.notEqual(this.statistics, (Statistics)null).mValue) && (Object.notEqual(this.statistics.getRepaintListener(), (ChartHost)null).mValue))
     {
       ((ChartHost)this.statistics.getRepaintListener()).invalidate();
     }

@@ -51,7 +51,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      * Yields null while no statistics object has been set.
      */
     protected ChartHost getOwnerElement() {
-        if (Statistics.b(this.statistics, (Statistics) null).mValue) {
+        if (Statistics.notEqual(this.statistics, (Statistics) null).mValue) {
             return this.statistics.getRepaintListener();
         }
         else {
@@ -112,7 +112,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
      */
     public void setIntervalCount(Int32 value) {
         this.intervalCount.assign(value);
-        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
         }
@@ -125,7 +125,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
 
     public void setDataMin(com.belnevo.sfxnet.System.Double value) {
         this.dataMin.set(value);
-        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
         }
@@ -138,7 +138,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
 
     public void setDataMax(com.belnevo.sfxnet.System.Double value) {
         this.dataMax.set(value);
-        if (com.belnevo.sfxnet.System.Object.b(this.activeChart, (Chart) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.activeChart, (Chart) null).mValue) {
             this.calculateIntervals(this.activeChart);
             this.refreshOwner();
         }
@@ -292,7 +292,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
 
     public com.belnevo.sfxnet.System.Boolean refreshIntervals(Int32 galleryType) {
         // Returns false when no chart is attached; nothing is recalculated then.
-        if (com.belnevo.sfxnet.System.Object.a(this.activeChart, (Chart) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.equal(this.activeChart, (Chart) null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         else {
@@ -433,7 +433,7 @@ public abstract class IntervalChart extends com.belnevo.sfxnet.System.Object imp
     protected void refreshOwner() {
         // The owner element is cast to ChartHost, so the repaint listener of statistics must be
         // one.
-        if (com.belnevo.sfxnet.System.Object.b(this.getOwnerElement(), (ChartHost) null).mValue) {
+        if (com.belnevo.sfxnet.System.Object.notEqual(this.getOwnerElement(), (ChartHost) null).mValue) {
             ((ChartHost) this.getOwnerElement()).invalidate();
         }
 

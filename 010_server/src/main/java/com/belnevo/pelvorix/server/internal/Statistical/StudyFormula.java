@@ -277,7 +277,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         if ((this.getStatistics().getChart().getOptionFlags() & 1048576) != 0) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
-        if (Array.a((Object)yValues, (Object)(com.belnevo.sfxnet.System.Double[])null).mValue) {
+        if (Array.areEqual((Object)yValues, (Object)(com.belnevo.sfxnet.System.Double[])null).mValue) {
             return new com.belnevo.sfxnet.System.Boolean(false);
         }
         Axis statisticsAxis = this.getStatistics().getAxis();
@@ -294,7 +294,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         max.set(new com.belnevo.sfxnet.System.Double(wrapper.max));
         Int32 count = new Int32((yValues).length).copy();
         ht[] points = ht.aF(count);
-        if (Array.b(xValues, (com.belnevo.sfxnet.System.Double[])null).mValue) {
+        if (Array.notEqual(xValues, (com.belnevo.sfxnet.System.Double[])null).mValue) {
             Int32 index = new Int32(0);
             while (Int32.less(index, count).mValue) {
                 com.belnevo.sfxnet.System.Double x = xValues[index.mValue].cloneDouble();

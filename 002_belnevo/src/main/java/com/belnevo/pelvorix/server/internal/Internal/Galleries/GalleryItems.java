@@ -1750,7 +1750,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 				// text, or of its key when the text is null or empty. The looked-up string then
 				// replaces the text, so running this loop again would build the names from the
 				// already-resolved texts.
-				galleryItem.setText(Chart.getLocalizedString(com.belnevo.sfxnet.System.String.format("GALLERYITEM_{0}", new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.bi(com.belnevo.sfxnet.System.String.isNullOrEmpty(galleryItem.getText()) ? galleryItem.getKey() : galleryItem.getText())})));
+				galleryItem.setText(Chart.getLocalizedString(com.belnevo.sfxnet.System.String.format("GALLERYITEM_{0}", new com.belnevo.sfxnet.System.Object[] {com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.isNullOrEmpty(galleryItem.getText()) ? galleryItem.getKey() : galleryItem.getText())})));
 				// Keys must be unique across all groups because every item goes into this one flat
 				// map through add. Unlike registerItems, this loop makes no containsKey check.
 				galleryItemMap.add(galleryItem.getKey(), galleryItem);

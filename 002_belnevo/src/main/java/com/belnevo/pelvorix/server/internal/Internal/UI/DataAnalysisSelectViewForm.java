@@ -25,21 +25,21 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 		public void processAction(com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState>body, com.belnevo.server.internal.ActionContext context)
 		{
 			com.belnevo.pelvorix.server.internal.Chart chart = (com.belnevo.pelvorix.server.internal.Chart) context.getControl();
-			com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState listControlState = (com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState)body.q("m_listBoxViews");
-			com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState buttonState = (com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState)body.q("m_buttonSaveSelected");
+			com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState listControlState = (com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState)body.get("m_listBoxViews");
+			com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState buttonState = (com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState)body.get("m_buttonSaveSelected");
 			com.belnevo.sfxnet.internal.ScriptEncoder scriptSerializer = new com.belnevo.sfxnet.internal.ScriptEncoder();
 			// The list box value is itself a serialized dictionary. It is decoded here and
 			// serialized back at the end, so the client gets the same shape it sent.
 			com.belnevo.sfxnet.System.Collections.Generic.Dictionary<String, Object>listBoxViewsState = (com.belnevo.sfxnet.System.Collections.Generic.Dictionary)scriptSerializer.deserialize(listControlState.value, com.belnevo.sfxnet.System.Collections.Generic.Dictionary.class);
 			// "index" is parsed on every postback, including the save path, so the client must
 			// always send it.
-			int index = com.belnevo.sfxnet.System.Int32.Parse(((com.belnevo.sfxnet.System.Object)listBoxViewsState.q("index")).ToString());
+			int index = com.belnevo.sfxnet.System.Int32.Parse(((com.belnevo.sfxnet.System.Object)listBoxViewsState.get("index")).ToString());
 			if (listControlState.originator)
 			{
 				// rename the edited view unless the new name is already taken
 				if (listBoxViewsState.o("value"))
 				{
-					String name = ((com.belnevo.sfxnet.System.Object)listBoxViewsState.q("value")).ToString();
+					String name = ((com.belnevo.sfxnet.System.Object)listBoxViewsState.get("value")).ToString();
 					// View names are kept unique. A name already in use leaves the edited view
 					// under its old name.
 					if (chart.getDataAnalysisViews().containsId(name) == false)
@@ -56,7 +56,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 			{
 				// send the checked views to the browser as a file download
 				com.belnevo.pelvorix.server.internal.DataAnalysisViewCollection viewCollection = new com.belnevo.pelvorix.server.internal.DataAnalysisViewCollection(null);
-				com.belnevo.sfxnet.System.Collections.ArrayList checkedListBox = (com.belnevo.sfxnet.System.Collections.ArrayList)listBoxViewsState.q("checkedList");
+				com.belnevo.sfxnet.System.Collections.ArrayList checkedListBox = (com.belnevo.sfxnet.System.Collections.ArrayList)listBoxViewsState.get("checkedList");
 				// With nothing checked, no download is written and only the list state is sent
 				// back.
 				if (checkedListBox.getCount().mValue > 0)
@@ -126,7 +126,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 	protected com.belnevo.sfxnet.System.Type getLogicType()
 	{
 		// Ties this form to its logic class. getLogicKey encodes this type for the client script.
-		return com.belnevo.sfxnet.System.Type.j(DataAnalysisSelectViewLogic.class);
+		return com.belnevo.sfxnet.System.Type.fromClass(DataAnalysisSelectViewLogic.class);
 	}
 	@Override
 	public void bindData(com.belnevo.sfxnet.System.Object para)
@@ -143,7 +143,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 	}
 	private void registerControls()
 	{
-		super.getMenuItems().h(this.saveCheckedButton);
+		super.getMenuItems().Add(this.saveCheckedButton);
 		this.viewsListBox.setDataSource(super.getChart().getDataAnalysisViews());
 		this.viewsListBox.dataBind();
 	}
@@ -153,19 +153,19 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 		super.render(writer);
 		if (super.isDesignMode() != true)
 		{
-			writer.e(35, "text/javascript");
-			writer.dk(73);
+			writer.addAttribute(35, "text/javascript");
+			writer.renderBeginTag(73);
 			// Both {0} positions take the button's first value, so the script variable name and
 			// the first argument are the same string.
-			writer.D(com.belnevo.sfxnet.System.String.c("{0}Button = PelvoRix.Ajax.PostBackButton.create('{0}','{1}','{2}','{3}',{4},'{5}');", new com.belnevo.sfxnet.System.Object[] {
-				com.belnevo.sfxnet.System.String.bi(this.saveCheckedButton.oV()),
-				com.belnevo.sfxnet.System.String.bi(super.getChart().getID()),
-				com.belnevo.sfxnet.System.String.bi(this.saveCheckedButton.getID()),
-				com.belnevo.sfxnet.System.String.bi(super.getLogicKey()),
+			writer.write(com.belnevo.sfxnet.System.String.Format("{0}Button = PelvoRix.Ajax.PostBackButton.create('{0}','{1}','{2}','{3}',{4},'{5}');", new com.belnevo.sfxnet.System.Object[] {
+				com.belnevo.sfxnet.System.String.box(this.saveCheckedButton.oV()),
+				com.belnevo.sfxnet.System.String.box(super.getChart().getID()),
+				com.belnevo.sfxnet.System.String.box(this.saveCheckedButton.getID()),
+				com.belnevo.sfxnet.System.String.box(super.getLogicKey()),
 				com.belnevo.sfxnet.System.Int32.box(2),
-				com.belnevo.sfxnet.System.String.bi(this.viewsListBox.getID())
+				com.belnevo.sfxnet.System.String.box(this.viewsListBox.getID())
 			}));
-			writer.pK();
+			writer.renderEndTag();
 		}
 	}
 	@Override

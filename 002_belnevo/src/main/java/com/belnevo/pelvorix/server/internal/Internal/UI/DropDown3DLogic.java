@@ -20,12 +20,12 @@ public class DropDown3DLogic extends com.belnevo.sfxnet.System.Object implements
 		int angleX = ((com.belnevo.pelvorix.server.internal.Chart) context.getControl()).getAttributes3D().getAngleX();
 		int angleY = ((com.belnevo.pelvorix.server.internal.Chart) context.getControl()).getAttributes3D().getAngleY();
 		// the rotate control posts the clicked position as "x,y"
-		if (body.o("m_rotateControl") && (!com.belnevo.sfxnet.System.String.bm((body.q("m_rotateControl")).value)))
+		if (body.o("m_rotateControl") && (!com.belnevo.sfxnet.System.String.isNullOrEmpty((body.get("m_rotateControl")).value)))
 		{
 			char[]seps = new char[] {
 				','
 			};
-			String[]parts = com.belnevo.sfxnet.System.String.c((body.q("m_rotateControl")).value, seps);
+			String[]parts = com.belnevo.sfxnet.System.String.c((body.get("m_rotateControl")).value, seps);
 			// Any value that does not split into exactly two parts is ignored.
 			if (parts.length == 2)
 			{

@@ -23,7 +23,7 @@ public class DropDown3DOptionsForm extends com.belnevo.pelvorix.server.internal.
 	@Override
 	protected com.belnevo.sfxnet.System.Type getLogicType()
 	{
-		return com.belnevo.sfxnet.System.Type.j(DropDown3DLogic.class);
+		return com.belnevo.sfxnet.System.Type.fromClass(DropDown3DLogic.class);
 	}
 	/**
 	 * Cluster and rotated are forced off whenever 3D is off, so clearing 3D clears both. Enabled

@@ -36,7 +36,7 @@ public abstract class DropDownMenuForm extends com.belnevo.sfxnet.internal.FormC
 	{
 		if (this.logicKey == null)
 		{
-			this.logicKey = ((this.getChart().palette() == null) ? (new com.belnevo.sfxnet.internal.Page()) : (this.getChart().palette())).getEncoder().encode(this.getLogicType().mx());
+			this.logicKey = ((this.getChart().palette() == null) ? (new com.belnevo.sfxnet.internal.Page()) : (this.getChart().palette())).getEncoder().encode(this.getLogicType().getTypeName());
 		}
 		return this.logicKey;
 	}
@@ -131,9 +131,9 @@ public abstract class DropDownMenuForm extends com.belnevo.sfxnet.internal.FormC
 	{
 		// For example, class "Menu" with the dotted line gives "Menu SFXRoot
 		// SFXSubMenuItemTopDottedLine". Without the line it gives "Menu " with a trailing space.
-		this.getCssStyle().setCssClass(com.belnevo.sfxnet.System.String.c("{0} {1}", new com.belnevo.sfxnet.System.Object[] {
-			com.belnevo.sfxnet.System.String.bi(this.getCssClass()),
-			com.belnevo.sfxnet.System.String.bi((this.isTopDottedLine() == true) ? ("SFXRoot SFXSubMenuItemTopDottedLine") : (""))
+		this.getCssStyle().setCssClass(com.belnevo.sfxnet.System.String.Format("{0} {1}", new com.belnevo.sfxnet.System.Object[] {
+			com.belnevo.sfxnet.System.String.box(this.getCssClass()),
+			com.belnevo.sfxnet.System.String.box((this.isTopDottedLine() == true) ? ("SFXRoot SFXSubMenuItemTopDottedLine") : (""))
 		}));
 		// The class must be set before the base render writes the markup. The script follows the
 		// markup.
@@ -144,15 +144,15 @@ public abstract class DropDownMenuForm extends com.belnevo.sfxnet.internal.FormC
 	{
 		if (super.isDesignMode() != true)
 		{
-			writer.e(35, "text/javascript");
-			writer.dk(73);
+			writer.addAttribute(35, "text/javascript");
+			writer.renderBeginTag(73);
 			// The script tags are always written outside design mode, but the menu script only
 			// when the panel is visible.
 			if ((this.getCssStyle()).isVisible())
 			{
 				com.belnevo.server.internal.MenuScriptWriter.write(new com.belnevo.server.internal.MenuScriptWriter.Args(writer, this.getChart().getClientID(), this.getLogicKey(), this.getMenuItems(), this.getItemIndexes()), this.getCssStyle());
 			}
-			writer.pK();
+			writer.renderEndTag();
 		}
 	}
 	public void showAt(com.belnevo.sfxnet.System.Drawing.Point point)

@@ -56,7 +56,7 @@ public class GroupingForm extends DropDownMenuForm {
 
   @Override
   protected Type getLogicType() {
-    return Type.j(GroupingForm.GroupingLogic.class);
+    return Type.fromClass(GroupingForm.GroupingLogic.class);
   }
 
   /**
@@ -90,8 +90,8 @@ public class GroupingForm extends DropDownMenuForm {
     AxisX result = null;
     IEnumerator enumerator = IEnumerator.fromEnumerator(chart.getAxesX().getEnumerator());
 
-    while (enumerator.D()) {
-      AxisX axis = (AxisX) enumerator.W();
+    while (enumerator.MoveNext()) {
+      AxisX axis = (AxisX) enumerator.getGenericCurrent();
       if (axis.getBindings().getDataField() == field || axis.getBindings().getSecondaryDataField() == field) {
         result = axis;
         break;
@@ -109,8 +109,8 @@ public class GroupingForm extends DropDownMenuForm {
     DataFieldCollection fields = new DataFieldCollection();
     IEnumerator enumerator = ((IEnumerable) dataFields).x();
 
-    while (enumerator.D()) {
-      DataField field = (DataField) enumerator.W();
+    while (enumerator.MoveNext()) {
+      DataField field = (DataField) enumerator.getGenericCurrent();
       if (field.isVisible() && field.isGroupable()) {
         fields.add(field);
       }
@@ -120,8 +120,8 @@ public class GroupingForm extends DropDownMenuForm {
     if (super.getChart().getAxesX().getCount() > 1) {
       enumerator = IEnumerator.fromEnumerator(super.getChart().getAxesX().getEnumerator());
 
-      while (enumerator.D()) {
-        AxisX axisX = (AxisX) enumerator.W();
+      while (enumerator.MoveNext()) {
+        AxisX axisX = (AxisX) enumerator.getGenericCurrent();
         if (axisX != this.axis) {
           fields.j(axisX.getBindings().getDataField());
         }
@@ -145,8 +145,8 @@ public class GroupingForm extends DropDownMenuForm {
   }
 
   private void updateControls() {
-    this.moveDownButton.setUrl(com.belnevo.sfxnet.System.String.c("url({0})",
-        new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.UpDownArrows.png"))}));
+    this.moveDownButton.setUrl(com.belnevo.sfxnet.System.String.Format("url({0})",
+        new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.UpDownArrows.png"))}));
     this.moveUpButton.setUrl(this.moveDownButton.getUrl());
     this.moveDownButton.c(Unit.Pixel(16));
     this.moveUpButton.c(this.moveDownButton.rk());
@@ -160,7 +160,7 @@ public class GroupingForm extends DropDownMenuForm {
     // offsets into the arrow sprite image
     this.moveUpButton.setImageOffset(-16 * (position == 0 ? 2 : 0));
     this.moveDownButton.setImageOffset(-16 * (position == last_page ? 3 : 1));
-    super.getItemIndexes().b(this.groupByCheckBox, 1);
+    super.getItemIndexes().notEqual(this.groupByCheckBox, 1);
     // An unbound axis still rebuilds the field list, but with grouping controls disabled and
     // nothing selected.
     DataField field = this.axis.getBindings().getDataField();
@@ -170,7 +170,7 @@ public class GroupingForm extends DropDownMenuForm {
       this.setGroupingState(field, field.isGroupable());
     }
 
-    this.dataFieldList.setImageUrl(WebResourceHelper.GetWebResourceUrl(Type.j(Chart.class), "PelvoRix.WebForms.Internal.UI.DataFieldType.png"));
+    this.dataFieldList.setImageUrl(WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.DataFieldType.png"));
     this.dataFieldList.setImageSize(new Size(16, 16));
     this.dataFieldList.createControls();
     this.groupMembershipList.createControls();
@@ -187,15 +187,15 @@ public class GroupingForm extends DropDownMenuForm {
     this.dataFieldList.getItems().Clear();
     IEnumerator enumerator = fields.x();
 
-    while (enumerator.D()) {
-      DataField field = (DataField) enumerator.W();
+    while (enumerator.MoveNext()) {
+      DataField field = (DataField) enumerator.getGenericCurrent();
       DropDownItem entry = new DropDownItem();
       entry.setText(field.getDisplayName());
       // The item value is the field ID as text; GroupingLogic resolves the posted value with
       // getByID.
-      entry.setValue(com.belnevo.sfxnet.System.String.bi(field.getID()));
+      entry.setValue(com.belnevo.sfxnet.System.String.box(field.getID()));
       entry.setImageIndex(DataFieldUtils.getFieldKind(field));
-      this.dataFieldList.getItems().h(entry);
+      this.dataFieldList.getItems().Add(entry);
       if (field.Equals(dataField)) {
         this.dataFieldList.setSelectedItem(entry);
       }
@@ -206,14 +206,14 @@ public class GroupingForm extends DropDownMenuForm {
     if (dataField != null) {
       enumerator = ((IEnumerable) dataField.getGroupMemberships()).x();
 
-      while (enumerator.D()) {
-        DataField.IGroupMembership membership = (DataField.IGroupMembership) enumerator.W();
+      while (enumerator.MoveNext()) {
+        DataField.IGroupMembership membership = (DataField.IGroupMembership) enumerator.getGenericCurrent();
         DropDownItem entry = new DropDownItem();
         entry.setText(membership.getName());
         // The item value is the membership name; GroupingLogic matches the posted value against
         // getName to pick the membership.
-        entry.setValue(com.belnevo.sfxnet.System.String.bi(membership.getName()));
-        this.groupMembershipList.getItems().h(entry);
+        entry.setValue(com.belnevo.sfxnet.System.String.box(membership.getName()));
+        this.groupMembershipList.getItems().Add(entry);
         if (membership != null && ((com.belnevo.sfxnet.System.Object) membership)
             .Equals((com.belnevo.sfxnet.System.Object) dataField.getGroupMembership())) {
           this.groupMembershipList.setSelectedItem(entry);
@@ -301,8 +301,8 @@ public class GroupingForm extends DropDownMenuForm {
 
       IEnumerator enumerator = chart.getSeries().x();
 
-      while (enumerator.D()) {
-        SeriesAttributes attrib = (SeriesAttributes) enumerator.W();
+      while (enumerator.MoveNext()) {
+        SeriesAttributes attrib = (SeriesAttributes) enumerator.getGenericCurrent();
         if (axis == attrib.getAxisX()) {
           attrib.setAxisX(nextAxis);
         }
@@ -372,11 +372,11 @@ public class GroupingForm extends DropDownMenuForm {
       ActionContext.IdList clientActions = ctx.getClientActions();
       AxisX axis = (AxisX) ((ScaleSection) ctx.getTarget()).getAxis();
       // These keys must match the names of the client-side controls that post the states.
-      ContextMenuControlState dataField = (ContextMenuControlState) controlStates.q("m_dropDownButtonDataField");
-      ContextMenuControlState moveUp = (ContextMenuControlState) controlStates.q("m_pictureBoxMoveUp");
-      ContextMenuControlState moveDown = (ContextMenuControlState) controlStates.q("m_pictureBoxMoveDown");
-      ContextMenuControlState dataMember = (ContextMenuControlState) controlStates.q("m_dropDownButtonGroupMembership");
-      ContextMenuControlState groupBy = (ContextMenuControlState) controlStates.q("m_checkBoxGroupData");
+      ContextMenuControlState dataField = (ContextMenuControlState) controlStates.get("m_dropDownButtonDataField");
+      ContextMenuControlState moveUp = (ContextMenuControlState) controlStates.get("m_pictureBoxMoveUp");
+      ContextMenuControlState moveDown = (ContextMenuControlState) controlStates.get("m_pictureBoxMoveDown");
+      ContextMenuControlState dataMember = (ContextMenuControlState) controlStates.get("m_dropDownButtonGroupMembership");
+      ContextMenuControlState groupBy = (ContextMenuControlState) controlStates.get("m_checkBoxGroupData");
       DataField currentField = axis.getBindings().getDataField();
       if (moveUp.originator) {
         GroupingForm.moveAxisDown(chart, axis);
@@ -408,8 +408,8 @@ public class GroupingForm extends DropDownMenuForm {
           // nothing changes and no client action is queued.
           IEnumerator enumerator = ((IEnumerable) currentField.getGroupMemberships()).x();
 
-          while (enumerator.D()) {
-            DataField.IGroupMembership dm = (DataField.IGroupMembership) enumerator.W();
+          while (enumerator.MoveNext()) {
+            DataField.IGroupMembership dm = (DataField.IGroupMembership) enumerator.getGenericCurrent();
             if (com.belnevo.sfxnet.System.String.areEqual(dm.getName(), dataMember.value).mValue) {
               currentField.setGroupMembership(dm);
               clientActions.h(29544);

@@ -48,7 +48,7 @@ public class LegendBoxForm extends DropDownMenuForm {
 
   @Override
   protected Type getLogicType() {
-    return Type.j(LegendBoxLogic.class);
+    return Type.fromClass(LegendBoxLogic.class);
   }
 
   /**
@@ -139,17 +139,17 @@ public class LegendBoxForm extends DropDownMenuForm {
   private void configureControls() {
     // These two entries are the only border choices. LegendBoxLogic maps any posted index other
     // than 0 to 2.
-    this.borderSelector.getItems().h(DockBorder.Underlying.fromInt(0));
-    this.borderSelector.getItems().h(DockBorder.Underlying.fromInt(2));
+    this.borderSelector.getItems().Add(DockBorder.Underlying.fromInt(0));
+    this.borderSelector.getItems().Add(DockBorder.Underlying.fromInt(2));
     this.dockSelector.setLayout(1);
     this.fontPicker.setLayoutMode(1);
     this.borderSelector.setRenderId(1);
     // Called from updateControls on every bindData, so these entries are added again on each bind.
-    super.getItemIndexes().b(this.showCheckBox, 1);
-    super.getItemIndexes().b(this.centerRadio, 1);
-    super.getItemIndexes().b(this.nearRadio, 1);
-    super.getItemIndexes().b(this.farRadio, 1);
-    super.getItemIndexes().b(this.spreadRadio, 1);
+    super.getItemIndexes().notEqual(this.showCheckBox, 1);
+    super.getItemIndexes().notEqual(this.centerRadio, 1);
+    super.getItemIndexes().notEqual(this.nearRadio, 1);
+    super.getItemIndexes().notEqual(this.farRadio, 1);
+    super.getItemIndexes().notEqual(this.spreadRadio, 1);
   }
 
   @Override

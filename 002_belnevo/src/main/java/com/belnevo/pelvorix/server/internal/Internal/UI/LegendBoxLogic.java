@@ -31,7 +31,7 @@ public class LegendBoxLogic extends com.belnevo.sfxnet.System.Object implements 
     int borderIdx = ControlStateReader.readInteger(controlValues, "m_listBorderStyle").intValue() == 0 ? 0 : 2;
 
     // font
-    TextStyle2 ts = FontPicker.fromJson(((ContextMenuControlState) controlValues.q("m_legendFont")).value);
+    TextStyle2 ts = FontPicker.fromJson(((ContextMenuControlState) controlValues.get("m_legendFont")).value);
 
     Font selectedFont = (Font) ts.font.Clone();
     Color textColor = ts.color.dH();

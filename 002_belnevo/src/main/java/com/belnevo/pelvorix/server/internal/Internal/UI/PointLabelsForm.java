@@ -60,7 +60,7 @@ public class PointLabelsForm extends DropDownMenuForm
 	@Override
 	protected Type getLogicType()
 	{
-		return Type.j(PointLabelsLogic.class);
+		return Type.fromClass(PointLabelsLogic.class);
 	}
 	
 	/**

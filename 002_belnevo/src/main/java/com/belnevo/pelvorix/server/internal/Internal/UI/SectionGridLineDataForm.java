@@ -67,7 +67,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 	@Override
 	protected Type getLogicType()
 	{
-		return Type.j(SectionGridLineDataGUILogic.class);
+		return Type.fromClass(SectionGridLineDataGUILogic.class);
 	}
 	
 	/**
@@ -160,9 +160,9 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 				final IEnumerator enumerator = IEnumerator.fromEnumerator(ch.getSeriesList().getEnumerator());
 				try
 				{
-					while (enumerator.D())
+					while (enumerator.MoveNext())
 					{
-						final SeriesAttributes attributes = (SeriesAttributes)enumerator.W();
+						final SeriesAttributes attributes = (SeriesAttributes)enumerator.getGenericCurrent();
 						if (attributes.getBindings().getXField() == value.getDataField() || attributes.getBindings().getYField() == value.getDataField())
 						{
 							return ch.getSeriesList().indexOf(attributes);
@@ -186,21 +186,21 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 	 */
 	private void populateCalculationNames(final Type type)
 	{
-		if (type.mj())
+		if (type.isEnum())
 		{
-			final Array values = com.belnevo.sfxnet.System.Enum.l(type);
-			this.sectionFromList.qI().Clear();
-			this.sectionToList.qI().Clear();
+			final Array values = com.belnevo.sfxnet.System.Enum.GetValues(type);
+			this.sectionFromList.getItems().Clear();
+			this.sectionToList.getItems().Clear();
 			for (int index = 1; index < values.getLength().mValue; index++)
 			{
-				this.sectionFromList.qI().Add(values.d(index).ToString());
-				if (type == Type.j(AxisSectionCalculation.Underlying.class))
+				this.sectionFromList.getItems().Add(values.get(index).ToString());
+				if (type == Type.fromClass(AxisSectionCalculation.Underlying.class))
 				{
-					this.sectionToList.qI().Add(values.d(index).ToString());
+					this.sectionToList.getItems().Add(values.get(index).ToString());
 				}
 			}
 			this.sectionFromList.setSelectedIndex(0);
-			if (type == Type.j(AxisSectionCalculation.Underlying.class))
+			if (type == Type.fromClass(AxisSectionCalculation.Underlying.class))
 			{
 				this.sectionToList.setSelectedIndex(0);
 			}
@@ -213,14 +213,14 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 	 */
 	private void populateSeriesList(final Chart ch)
 	{
-		this.seriesList.qI().Clear();
+		this.seriesList.getItems().Clear();
 		final IEnumerator enumerator = IEnumerator.fromEnumerator(ch.getSeriesList().getEnumerator());
 		try
 		{
-			while (enumerator.D())
+			while (enumerator.MoveNext())
 			{
-				final SeriesAttributes attributes = (SeriesAttributes)enumerator.W();
-				this.seriesList.qI().Add(com.belnevo.sfxnet.System.String.c(attributes.ToString(), new com.belnevo.sfxnet.System.Object[0]));
+				final SeriesAttributes attributes = (SeriesAttributes)enumerator.getGenericCurrent();
+				this.seriesList.getItems().Add(com.belnevo.sfxnet.System.String.Format(attributes.ToString(), new com.belnevo.sfxnet.System.Object[0]));
 			}
 		}
 		finally
@@ -259,7 +259,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 		this.gridToLabel.setVisible(visible);
 		if (visible)
 		{
-			this.populateCalculationNames(Type.j(AxisSectionCalculation.Underlying.class));
+			this.populateCalculationNames(Type.fromClass(AxisSectionCalculation.Underlying.class));
 			this.populateSeriesList(super.getChart());
 			final com.belnevo.sfxnet.System.Object pointObj = this.getSelectedTarget();
 			final AxisSection section = pointObj instanceof AxisSection ? (AxisSection)pointObj : (AxisSection)null;
@@ -291,7 +291,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 		}
 		else
 		{
-			this.populateCalculationNames(Type.j(CustomGridLineCalculation.Underlying.class));
+			this.populateCalculationNames(Type.fromClass(CustomGridLineCalculation.Underlying.class));
 			this.populateSeriesList(super.getChart());
 			this.sectionFromList.setSelectedIndex(0);
 			this.seriesList.setSelectedIndex(0);
@@ -334,12 +334,12 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 		{
 			do
 			{
-				if (!enumerator.D())
+				if (!enumerator.MoveNext())
 				{
 					break;
 				}
 			}
-			while (!com.belnevo.sfxnet.System.String.r(((SeriesAttributes)enumerator.W()).ToString(), seriesName) && ++seriesIndex >= 0);
+			while (!com.belnevo.sfxnet.System.String.Equals(((SeriesAttributes)enumerator.getGenericCurrent()).ToString(), seriesName) && ++seriesIndex >= 0);
 		}
 		finally
 		{
@@ -351,15 +351,15 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			currentAxisSection.getSeriesReference().setSeriesIndex(seriesIndex);
 			// Calculation names are parsed back to enum values, so they must match the names the
 			// drop-downs were filled with.
-			final int from = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.j(AxisSectionCalculation.Underlying.class), fromCalculation));
-			final int to = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.j(AxisSectionCalculation.Underlying.class), toCalculation));
+			final int from = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.fromClass(AxisSectionCalculation.Underlying.class), fromCalculation));
+			final int to = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.fromClass(AxisSectionCalculation.Underlying.class), toCalculation));
 			currentAxisSection.setFrom(AxisSectionValue.ofCalculation(from));
 			currentAxisSection.setTo(AxisSectionValue.ofCalculation(to));
 		}
 		else
 		{
 			final CustomGridLine line = (CustomGridLine)pointObj;
-			final int from = CustomGridLineCalculation.Underlying.toInt((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.j(CustomGridLineCalculation.Underlying.class), fromCalculation));
+			final int from = CustomGridLineCalculation.Underlying.toInt((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.fromClass(CustomGridLineCalculation.Underlying.class), fromCalculation));
 			line.setLineValue(CustomGridLineValue.ofCalculation(from));
 			line.getSeriesReference().setSeriesIndex(seriesIndex);
 		}

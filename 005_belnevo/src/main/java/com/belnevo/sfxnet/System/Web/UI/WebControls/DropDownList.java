@@ -99,8 +99,6 @@ public class DropDownList extends ClientPanel
 		return item instanceof com.belnevo.sfxnet.System.Object ? ((com.belnevo.sfxnet.System.Object) item).ToString() : item.toString();
 	}
 
-	public Items qI() { return getItems(); }
-
 	public Items getItems()
 	{
 		return items;
