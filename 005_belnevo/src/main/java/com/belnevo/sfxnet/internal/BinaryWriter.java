@@ -47,18 +47,8 @@ public class BinaryWriter extends com.belnevo.sfxnet.System.Object
     public void writeDouble(com.belnevo.sfxnet.System.Double value) { little(java.lang.Double.doubleToLongBits(value.mValue), 8); }
 
     // The names the desktop chart's state writer calls these by (.NET's Write overloads).
-    public void ag(com.belnevo.sfxnet.System.Boolean value) { writeBoolean(value); }
-    public void v(Byte value) { writeByte(value); }
-    public void t(Int16 value) { writeInt16(value); }
-    public void t(com.belnevo.sfxnet.System.UInt16 value) { writeUInt16(value); }
-    public void t(com.belnevo.sfxnet.System.UInt32 value) { writeUInt32(value); }
-    public void t(com.belnevo.sfxnet.System.UInt64 value) { writeUInt64(value); }
-    public void cE(Int32 value) { writeInt32(value); }
     public void x(Int64 value) { writeInt64(value); }
     public void x(com.belnevo.sfxnet.System.Decimal value) { writeDecimal(value); }
-    public void H(com.belnevo.sfxnet.System.Single value) { writeSingle(value); }
-    public void H(com.belnevo.sfxnet.System.String value) { writeString(value); }
-    public void C(com.belnevo.sfxnet.System.Double value) { writeDouble(value); }
 
     /**
      * The decimal as .NET keeps it: the 96-bit magnitude in three ints (low first), then an int with
@@ -119,8 +109,4 @@ public class BinaryWriter extends com.belnevo.sfxnet.System.Object
         stream.flush();
     }
 
-    /** Short names of flush, writeDouble and writeSingle. */
-    public void cW() { flush(); }
-    public void n(com.belnevo.sfxnet.System.Double value) { writeDouble(value); }
-    public void g(com.belnevo.sfxnet.System.Single value) { writeSingle(value); }
 }

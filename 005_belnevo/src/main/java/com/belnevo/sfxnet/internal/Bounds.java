@@ -198,20 +198,11 @@ public class Bounds extends ValueType implements Serializable
 	public Boolean valueEquals(Bounds other) { return equal(this, other); }
 
 	// Names other parts call these members by.
-	public Int32 gS() { return getX(); }
-	public Int32 gT() { return getY(); }
-	public Int32 gR() { return getWidth(); }
-	public Int32 ft() { return getHeight(); }
-	public Int32 gM() { return getLeft(); }
-	public Int32 gQ() { return getTop(); }
-	public Int32 gO() { return getRight(); }
-	public Int32 gL() { return getBottom(); }
 	/** A copy, as the desktop's rectangle (hh). */
 	public hh gU() { return new hh(getX(), getY(), getWidth(), getHeight()); }
 	public Bounds duplicate() { return copy(); }
 	public Bounds copyContext() { return copy(); }
 	public Bounds getBounds() { return copy(); }
-	public Bounds g(Bounds other) { return set(other); }
 	// The 009 server's names (dw's): ai/aj the location, aG/aB the size, dF a copy.
 	public Int32 ai() { return getX(); }
 	public Int32 aj() { return getY(); }
@@ -235,9 +226,7 @@ public class Bounds extends ValueType implements Serializable
 	public Boolean d(Point p) { return contains(p.getX(), p.getY()); }
 	/** Whether the desktop's point lies inside (left and top edges in, right and bottom out). */
 	public Boolean contains(PointD p) { return contains(p.getX(), p.getY()); }
-	public void e(Int32 dx, Int32 dy) { inflate(dx, dy); }
 	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }
-	public Bounds e(Bounds other) { return set(other); }
 	public static Bounds d(Int32 left, Int32 top, Int32 right, Int32 bottom) { return fromLTRB(left, top, right, bottom); }
 	public Bounds setValue(Bounds other) { return set(other); }
 	public Bounds assignContext(Bounds other) { return set(other); }

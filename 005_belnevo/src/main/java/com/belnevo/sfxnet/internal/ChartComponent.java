@@ -34,7 +34,5 @@ public class ChartComponent extends ControlBase implements ComponentModel
 		return getParentNode() instanceof ComponentModel ? (ComponentModel)getParentNode() : null;
 	}
 
-	/** Short names of getPage and getClientId. */
-	public Page iR() { return getPage(); }
 	public com.belnevo.sfxnet.System.String iS() { String id = getClientId(); return id == null ? null : new com.belnevo.sfxnet.System.String(id); }
 }

@@ -38,8 +38,6 @@ public class ChartGraphics extends Graphics
 		return pixelOffsetMode;
 	}
 
-	public int fm() { return getPixelOffsetMode(); }
-	public void aH(int value) { setPixelOffsetMode(value); }
 	public SizeF measureText(String text, Font font, int width) { return measureString(text, font, width, null); }
 
 	/**

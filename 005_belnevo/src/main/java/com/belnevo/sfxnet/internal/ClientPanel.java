@@ -45,13 +45,6 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 
 	/** The version-8 dialogs' names: getClientId, mP (isEnabled), getContainer (the control holding this one on the form, this one when none). */
 	public String getClientId() { return getClientID(); }
-	/** The version-8 web controls' short names: oV ClientID, oO Controls, pF Style, pE Attributes, dg(css) sets CssClass. */
-	public String oV() { return getClientID(); }
-	public com.belnevo.sfxnet.System.Web.UI.ControlCollection oO() { return getControls(); }
-	public CssStyle pF() { return getStyle(); }
-	public Attributes pE() { return getAttributes(); }
-	public void dg(String value) { setCssClass(value); }
-	public boolean mP() { return isEnabled(); }
 	public Control getContainer() { return tk() != null ? tk() : this; }
 
 	/** The version-8 server's short names of the size properties: b/rj Height, c/rk Width (0 pixels when unset, as .NET's Unit.Empty). */
@@ -82,8 +75,6 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 		{
 			setAttribute(name, value);
 		}
-
-		public void a(String name, String value) { setAttribute(name, value); }
 
 		public void put(String name, String value)
 		{

@@ -99,13 +99,9 @@ public class ControlBase extends Control
 		public void put(int style, String value) { add(style, style == 1 && value != null && !value.startsWith("url(") ? "url(" + value + ")" : value); }
 		public String get(int style) { return get(STYLE_NAMES[style]); }
 
-		/** The version-8 web controls' short names: d(style number, value), a(name, value). As .NET writes it, a background image (1) goes out as url(...). */
-		public void d(int style, String value) { add(style, style == 1 && value != null && !value.startsWith("url(") ? "url(" + value + ")" : value); }
-		public void a(String key, String value) { put(key, value); }
-
 		public void addStyle(int style, String value)
 		{
-			d(style, value);
+			put(style, value);
 		}
 
 		private static final String[] STYLE_NAMES = { "background-color", "background-image", "border-collapse",

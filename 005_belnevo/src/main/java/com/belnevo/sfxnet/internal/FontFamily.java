@@ -75,7 +75,6 @@ public class FontFamily extends com.belnevo.sfxnet.System.Object implements java
 	}
 
 	public String getName() { return new String(name); }
-	public String cs() { return getName(); }
 
 	public String getFamilyName() { return new String(name); }
 

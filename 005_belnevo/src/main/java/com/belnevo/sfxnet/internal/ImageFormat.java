@@ -41,7 +41,6 @@ public class ImageFormat extends com.belnevo.sfxnet.System.Object implements Ser
 	 */
 	public static ImageFormat getDefaultFormat() { return PNG; }
 	public static ImageFormat getDefault() { return getDefaultFormat(); }
-	public static ImageFormat fU() { return PNG; }
 
 	/**
 	 * Equal when both are null or both name the same format.

@@ -6,13 +6,9 @@ import com.belnevo.sfxnet.System.Int32;
 /** MathHelper under the name the desktop chart calls it by, with that part's short names. */
 public class IntOps extends MathHelper
 {
-	public static Double c(Double a) { return abs(a); }
 	public static Double absValue(Double a) { return abs(a); }
 	public static Int32 y(Int32 a) { return abs(a); }
 	public static Int32 absInt32(Int32 a) { return abs(a); }
-	public static Int32 a(Int32 a, Int32 b) { return max(a, b); }
-	public static Int32 b(Int32 a, Int32 b) { return min(a, b); }
-	public static Double d(Double a, Double b) { return max(a, b); }
 	public static Double maxOf(Double a, Double b) { return max(a, b); }
 	public static Int32 maxOf(Int32 a, Int32 b) { return max(a, b); }
 	public static Double minOf(Double a, Double b) { return min(a, b); }

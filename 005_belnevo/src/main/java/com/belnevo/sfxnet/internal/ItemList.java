@@ -14,7 +14,6 @@ public interface ItemList extends ItemCollection
 	void copyTo(Array array, Int32 index);
 
 	// The desktop chart's obfuscated name of getEnumerator.
-	default Enumerator C() { return getEnumerator(); }
 
 	default com.belnevo.sfxnet.System.Object getItem(Int32 index)
 	{

@@ -283,10 +283,6 @@ public class MethodDelegate extends com.belnevo.sfxnet.System.Object implements 
         return combined;
     }
 
-    /** combine and remove under the names the desktop command handlers call them. */
-    public static MethodDelegate e(MethodDelegate a, MethodDelegate b) { return combine(a, b); }
-    public static MethodDelegate f(MethodDelegate a, MethodDelegate b) { return remove(a, b); }
-
     public static MethodDelegate Combine(MethodDelegate a, MethodDelegate b)
     {
         return combine(a, b);

@@ -132,6 +132,4 @@ public class MethodInfo extends ObjectBase
         return (Object) result;
     }
 
-    /** Short name of invoke. */
-    public Object b(Object target, Object[] args) { return invoke(target, args); }
 }

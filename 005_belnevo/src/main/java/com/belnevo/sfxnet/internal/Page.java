@@ -153,6 +153,4 @@ public class Page extends ControlBase
 		return (request == null ? "" : request.getApplicationPath()) + url.substring(1);
 	}
 
-	/** Short name of getClientScript. */
-	public ClientScriptManager lm() { return getClientScript(); }
 }

@@ -163,7 +163,6 @@ public class Pen extends com.belnevo.sfxnet.System.Object
 	public void setCustomEndCap(NativeCustomLineCap value) { customEndCap = value; endCap = LineCap.Custom.mUnderlyingValue.mValue; }
 	public void setCustomStartCap(AdjustableArrowCap value) { setCustomStartCap(value.getNativeCap()); }
 	public void setCustomEndCap(AdjustableArrowCap value) { setCustomEndCap(value.getNativeCap()); }
-	public void b(AdjustableArrowCap value) { setCustomEndCap(value); }
 
 	public Paint getPaint()
 	{
@@ -240,7 +239,6 @@ public class Pen extends com.belnevo.sfxnet.System.Object
 	public com.belnevo.sfxnet.System.Object Clone() { return clone(); }
 	public Pen duplicate() { return copy(); }
 	public void stop() { dispose(); }
-	public void ba(int value) { setEndCap(value); }
 	public void release() { dispose(); }
 	public Boolean equalsObject(Pen other) { return equal(this, other); }
 	public com.belnevo.sfxnet.System.Int32 hashValue() { return getHashCodeValue(); }

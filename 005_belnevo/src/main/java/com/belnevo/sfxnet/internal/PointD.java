@@ -40,8 +40,6 @@ public class PointD extends ValueType implements Serializable
 	public Int32 getY() { return new Int32(y); }
 	public void setY(Int32 value) { y = value.mValue; }
 
-	public Int32 gS() { return getX(); }
-	public Int32 gT() { return getY(); }
 	public ht ha() { return new ht(getX(), getY()); }
 	public void g(PointD other) { assign(other); }
 	public PointD assignPoint(PointD other) { return assign(other); }

@@ -14,7 +14,4 @@ public class ResourceLock extends ReentrantLock
 	public void begin() { lock(); }
 	public void end() { unlock(); }
 
-	/** The 009 server's names for lock and unlock (DevStudioLogoAdornment). */
-	public void L() { lock(); }
-	public void hX() { unlock(); }
 }

@@ -34,6 +34,4 @@ public class ResourceRequest extends WebContext
 		return response == null ? null : new ResourceResponse(response.servletResponse, getRequest() == null ? null : getRequest().servletRequest);
 	}
 
-	/** 002's name of the response (getResponse). */
-	public ResourceResponse nr() { return getResponse(); }
 }

@@ -67,8 +67,6 @@ public class Size extends ValueType implements Serializable
 	public Boolean isEmpty() { return new Boolean(width == 0 && height == 0); }
 
 	// Names the desktop chart calls: gR width, ft height, gi empty.
-	public Int32 gR() { return getWidth(); }
-	public Int32 ft() { return getHeight(); }
 	public Boolean gi() { return isEmpty(); }
 	public Int32 aG() { return getWidth(); }
 	public Int32 aB() { return getHeight(); }

@@ -43,7 +43,6 @@ public class SizeF extends ValueType implements Serializable
 	public Single fZ() { return getHeight(); }
 	/** Truncates each side, as .NET's SizeF.ToSize does. */
 	public Size toSize() { return new Size((int) width, (int) height); }
-	public Size ms() { return toSize(); }
 	/** The 009 server's name of toSize, as its Size (es). */
 	public es az() { return new es(new com.belnevo.sfxnet.System.Int32((int) width), new com.belnevo.sfxnet.System.Int32((int) height)); }
 

@@ -25,17 +25,12 @@ public class TableControl extends ClientPanel
 			getControls().Add(row);
 		}
 
-		public void a(TableRow row) { add(row); }
 	}
 
 	public Rows getRows()
 	{
 		return new Rows();
 	}
-
-	/** The version-8 web controls' short names: rl Rows, di(n) sets CellPadding. */
-	public Rows rl() { return getRows(); }
-	public void di(int value) { setCellPadding(value); }
 
 	public int getCellSpacing()
 	{

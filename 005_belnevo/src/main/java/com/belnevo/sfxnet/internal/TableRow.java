@@ -18,7 +18,6 @@ public class TableRow extends ClientPanel
 			getControls().Add(cell);
 		}
 
-		public void a(TableCell cell) { add(cell); }
 	}
 
 	public Cells getCells()
@@ -26,6 +25,4 @@ public class TableRow extends ClientPanel
 		return new Cells();
 	}
 
-	/** The version-8 web controls' short name of Cells. */
-	public Cells rn() { return getCells(); }
 }

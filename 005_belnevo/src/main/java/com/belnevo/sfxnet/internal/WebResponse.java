@@ -37,7 +37,6 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 
 	/** Sends what was written and ends the response (.NET HttpResponse.End); jy() is 002's name, of() its OutputStream. */
 	public void end() { flush(); }
-	public void jy() { end(); }
 	public DataStream of() { return getOutputStream(); }
 
 	/** Drops the body buffered so far (.NET HttpResponse.Clear). */
@@ -61,9 +60,6 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 			throw new IOExceptionWrapper(e);
 		}
 	}
-
-	/** Closes the response (.NET HttpResponse.Close): what was written is sent; c is 002's name. */
-	public void c() { end(); }
 
 	/** Writes the text to the body (.NET HttpResponse.Write). */
 	public void write(String text)
@@ -93,7 +89,6 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 
 	/** How the response may be cached (.NET HttpResponse.Cache); og() is 002's name. */
 	public CachePolicy getCache() { return new CachePolicy(); }
-	public CachePolicy og() { return getCache(); }
 
 	/**
 	 * .NET's HttpCachePolicy over the response headers: the cacheability (1 no-cache, 2 private,
@@ -123,11 +118,6 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 
 		public VaryByParams getVaryByParams() { return new VaryByParams(); }
 
-		public void cR(int cacheability) { setCacheability(cacheability); }
-		public void h(com.belnevo.sfxnet.System.DateTime date) { setExpires(date); }
-		public void u(boolean value) { setValidUntilExpires(value); }
-		public void t(boolean value) { setAllowResponseInBrowserHistory(value); }
-		public VaryByParams nh() { return getVaryByParams(); }
 	}
 
 	/** The parameters the server's output cache keeps apart (no header). */
@@ -137,6 +127,5 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 		{
 		}
 
-		public void i(String name, boolean value) { set(name, value); }
 	}
 }

@@ -46,14 +46,14 @@ public class CellAttributes
   */
   public java.awt.Color getBackColor()
   {
-    return com.belnevo.sfxnet.System.Drawing.Color.k(
+    return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(
     (	delegate
     .getBackColor()));
   }
   public void setBackColor(java.awt.Color value)
   {
      delegate.setBackColor(
-    (	com.belnevo.sfxnet.System.Drawing.Color.a(value)));
+    (	com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
   }
 
   /**
@@ -61,14 +61,14 @@ public class CellAttributes
   */
   public java.awt.Color getTextColor()
   {
-    return com.belnevo.sfxnet.System.Drawing.Color.k(
+    return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(
     (	delegate
     .getTextColor()));
   }
   public void setTextColor(java.awt.Color value)
   {
      delegate.setTextColor(
-    (	com.belnevo.sfxnet.System.Drawing.Color.a(value)));
+    (	com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
   }
 
   /**
@@ -76,14 +76,14 @@ public class CellAttributes
   */
   public java.awt.Color getBorderColor()
   {
-    return com.belnevo.sfxnet.System.Drawing.Color.k(
+    return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(
     (	delegate
     .getBorderColor()));
   }
   public void setBorderColor(java.awt.Color value)
   {
      delegate.setBorderColor(
-    (	com.belnevo.sfxnet.System.Drawing.Color.a(value)));
+    (	com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value)));
   }
 
   /**

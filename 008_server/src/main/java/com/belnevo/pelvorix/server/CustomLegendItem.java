@@ -25,14 +25,14 @@ public final class CustomLegendItem implements ILegendBoxItem {
 	public Color getColor() {
 		// Colors are converted between java.awt.Color and the internal color type on every get and
 		// set; nothing is cached here.
-		return com.belnevo.sfxnet.System.Drawing.Color.k(internalItem.getColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(internalItem.getColor());
 	}
 
 	/**
 	 * Gets or sets the color of the legend box item.
 	 */
 	public void setColor(Color value) {
-		internalItem.setColor(com.belnevo.sfxnet.System.Drawing.Color.a(value));
+		internalItem.setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	/**
@@ -95,14 +95,14 @@ public final class CustomLegendItem implements ILegendBoxItem {
 	 * Gets or sets the alternate color of the fill.
 	 */
 	public Color getAlternateColor() {
-		return com.belnevo.sfxnet.System.Drawing.Color.k(internalItem.getFillColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(internalItem.getFillColor());
 	}
 
 	/**
 	 * Gets or sets the alternate color of the fill.
 	 */
 	public void setAlternateColor(Color value) {
-		internalItem.setFillColor(com.belnevo.sfxnet.System.Drawing.Color.a(value));
+		internalItem.setFillColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	/**

@@ -78,25 +78,25 @@ public final class GlobalAttributes extends SeriesAttributes {
 	@Override
 	public java.awt.Color getColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.k(((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).getColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).getColor());
 	}
 
 	@Override
 	public void setColor(java.awt.Color value)
 	{
-		((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.a(value));
+		((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).setColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	@Override
 	public java.awt.Color getAlternateColor()
 	{
-		return com.belnevo.sfxnet.System.Drawing.Color.k(((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).getAlternateColor());
+		return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).getAlternateColor());
 	}
 
 	@Override
 	public void setAlternateColor(java.awt.Color value)
 	{
-		((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).setAlternateColor(com.belnevo.sfxnet.System.Drawing.Color.a(value));
+		((com.belnevo.pelvorix.server.internal.GlobalAttributes) netAttributes).setAlternateColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(value));
 	}
 
 	@Override

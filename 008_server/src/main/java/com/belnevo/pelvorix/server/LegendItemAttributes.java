@@ -49,7 +49,7 @@ public class LegendItemAttributes
      */
     public Color getTextColor()
     {
-        return com.belnevo.sfxnet.System.Drawing.Color.k(internalAttributes.getTextColor());
+        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(internalAttributes.getTextColor());
     }
     
     /**
@@ -60,7 +60,7 @@ public class LegendItemAttributes
      */
     public void setTextColor(Color textColor)
     {
-        internalAttributes.setTextColor(com.belnevo.sfxnet.System.Drawing.Color.a(textColor));
+        internalAttributes.setTextColor(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(textColor));
     }
     
     /**

@@ -112,9 +112,9 @@ class ImageBorderSkinTest
         border.draw(g, new Rectangle(0, 0, 20, 20), Color.getWhite());
         g.dispose();
 
-        assertEquals(200, image.c(0, 0).getR().intValue());
-        assertEquals(200, image.c(19, 19).getR().intValue());
-        assertEquals(0, image.c(10, 10).getA().intValue());
+        assertEquals(200, image.getPixel(0, 0).getR().intValue());
+        assertEquals(200, image.getPixel(19, 19).getR().intValue());
+        assertEquals(0, image.getPixel(10, 10).getA().intValue());
     }
 
     @Test
@@ -128,7 +128,7 @@ class ImageBorderSkinTest
         g.dispose();
 
         // The shipped skin is a blank placeholder: the border paints, and nothing shows.
-        assertEquals(0, image.c(0, 0).getA().intValue());
+        assertEquals(0, image.getPixel(0, 0).getA().intValue());
     }
 
     @Test

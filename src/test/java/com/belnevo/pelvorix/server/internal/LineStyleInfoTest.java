@@ -18,11 +18,11 @@ class LineStyleInfoTest
         source.width = 2;
         source.dashStyle = 1;
         source.endCap = 2;
-        source.color.b(red);
+        source.color.set(red);
         LineStyleInfo copy = new LineStyleInfo().assign(source);
         assertTrue(copy.equalsTo(source));
         // The source's colour changed in place does not reach the copy.
-        source.color.b(Color.fromArgb(255, 0, 0, 255));
+        source.color.set(Color.fromArgb(255, 0, 0, 255));
         assertFalse(copy.equalsTo(source));
         assertEquals(red.toArgb().mValue, copy.color.toArgb().mValue);
     }

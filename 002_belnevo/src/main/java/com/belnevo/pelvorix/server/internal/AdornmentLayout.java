@@ -19,16 +19,16 @@ final public class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 	{
 		// slot is the reader's resource count, taken before the rectangle is read.
 		this.slot = reader.getResourceCount();
-		this.bounds.g(AdornmentStyle.readRectangle(reader));
+		this.bounds.setTo(AdornmentStyle.readRectangle(reader));
 	}
 
 	public void paint(IAdornmentHost host, IGraphicsEx g, Rectangle args)
 	{
 		// Offsets the paint bounds; a negative width or height is
 		// relative to the given bounds
-		Rectangle rc = args.gK();
-		rc.bd(rc.getX() + this.bounds.getX());
-		rc.be(rc.getY() + this.bounds.getY());
+		Rectangle rc = args.toRectangle();
+		rc.setX(rc.getX() + this.bounds.getX());
+		rc.setY(rc.getY() + this.bounds.getY());
 
 		// Only a negative size is relative; zero is taken as is. E.g. if rc starts as
 		// 10,20,200,100 and bounds is 5,5,-10,30, the result is 15,25,190,30.
@@ -65,7 +65,7 @@ final public class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 	{
 		super._shallowCopyFrom((AdornmentLayout)source);
 
-		this.bounds.g(((AdornmentLayout)source).bounds);
+		this.bounds.setTo(((AdornmentLayout)source).bounds);
 		this.slot = ((AdornmentLayout)source).slot;
 
 		return this;
@@ -92,6 +92,6 @@ final public class AdornmentLayout extends com.belnevo.sfxnet.System.Object
 	public AdornmentLayout(NameProvider reader)
 	{
 		this.slot = reader.getCount().mValue;
-		this.bounds.g(new Rectangle(reader.getCount().mValue, reader.getCount().mValue, reader.getCount().mValue, reader.getCount().mValue));
+		this.bounds.setTo(new Rectangle(reader.getCount().mValue, reader.getCount().mValue, reader.getCount().mValue, reader.getCount().mValue));
 	}
 }

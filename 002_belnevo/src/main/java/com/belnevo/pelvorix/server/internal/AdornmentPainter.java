@@ -32,20 +32,20 @@ public final class AdornmentPainter extends com.belnevo.sfxnet.System.Object
     // fall back to a plain fill when there is no adornment or it did not paint the background
     if ((adornment == null) || ((0x1 & adornment.paintWithFlags(3, settings
       .graphics, rectangle, settings.style, settings)) == 0)) {
-      Brush brush = new SolidBrush(color.dH());
+      Brush brush = new SolidBrush(color.copyColor());
       if (settings.outline != null)
       {
         // Saves the graphics mode and restores it after the outline fill, so later drawing keeps
         // the caller's mode.
-        int previousMode = settings.graphics.getGraphics().fm();
-        settings.graphics.getGraphics().aH(4);
+        int previousMode = settings.graphics.getGraphics().getPixelOffsetMode();
+        settings.graphics.getGraphics().setPixelOffsetMode(4);
         settings.graphics.paintShape(brush, null, settings.outline);
-        settings.graphics.getGraphics().aH(previousMode);
+        settings.graphics.getGraphics().setPixelOffsetMode(previousMode);
       } else {
-        settings.graphics.paintRectangle(brush, null, rectangle.gK());
+        settings.graphics.paintRectangle(brush, null, rectangle.toRectangle());
       }
       // The brush is released after either branch.
-      brush.d();
+      brush.release();
     }
   }
 
@@ -57,7 +57,7 @@ public final class AdornmentPainter extends com.belnevo.sfxnet.System.Object
     AdornmentSettings settings = new AdornmentSettings().duplicate();
     settings.graphics = graphics;
     settings.style.host = (adornment != null ? adornment.getHost() : null);
-    drawFill(settings, rectangle, adornment, color.dH());
+    drawFill(settings, rectangle, adornment, color.copyColor());
   }
 
   public static Assembly GetAssembly() {

@@ -39,9 +39,9 @@ public final class AdornmentSettings extends CloneableValue
     this.startAdornment = ((AdornmentSettings)source).startAdornment;
     this.endAdornment = ((AdornmentSettings)source).endAdornment;
     this.outline = ((AdornmentSettings)source).outline;
-    this.bounds.g(((AdornmentSettings)source).bounds);
-    this.outerBounds.g(((AdornmentSettings)source).outerBounds);
-    this.paintBounds.g(((AdornmentSettings)source).paintBounds);
+    this.bounds.setTo(((AdornmentSettings)source).bounds);
+    this.outerBounds.setTo(((AdornmentSettings)source).outerBounds);
+    this.paintBounds.setTo(((AdornmentSettings)source).paintBounds);
     this.flags = ((AdornmentSettings)source).flags;
     return this;
   }

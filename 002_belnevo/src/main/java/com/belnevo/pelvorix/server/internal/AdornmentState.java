@@ -40,13 +40,13 @@ public final class AdornmentState extends CloneableValue
     this.secondAdornment = ((AdornmentState)source).secondAdornment;
     this.isVisible = ((AdornmentState)source).isVisible;
     this.isEnabled = ((AdornmentState)source).isEnabled;
-    this.borderColor.b(((AdornmentState)source).borderColor);
-    this.fillColor.b(((AdornmentState)source).fillColor);
+    this.borderColor.set(((AdornmentState)source).borderColor);
+    this.fillColor.set(((AdornmentState)source).fillColor);
     this.borderType = ((AdornmentState)source).borderType;
     this.host = ((AdornmentState)source).host;
     this.zOrder = ((AdornmentState)source).zOrder;
-    this.location.e(((AdornmentState)source).location);
-    this.bounds.g(((AdornmentState)source).bounds);
+    this.location.copyPoint(((AdornmentState)source).location);
+    this.bounds.setTo(((AdornmentState)source).bounds);
     return this;
   }
 
@@ -104,9 +104,9 @@ public final class AdornmentState extends CloneableValue
       return false;
     if (this.isEnabled != ((AdornmentState)other).isEnabled)
       return false;
-    if (!this.borderColor.Equals(((AdornmentState)other).borderColor.dH()))
+    if (!this.borderColor.Equals(((AdornmentState)other).borderColor.copyColor()))
       return false;
-    if (!this.fillColor.Equals(((AdornmentState)other).fillColor.dH()))
+    if (!this.fillColor.Equals(((AdornmentState)other).fillColor.copyColor()))
       return false;
     if (this.borderType != ((AdornmentState)other).borderType)
       return false;
@@ -114,9 +114,9 @@ public final class AdornmentState extends CloneableValue
       return false;
     if (this.zOrder != ((AdornmentState)other).zOrder)
       return false;
-    if (!this.location.Equals(((AdornmentState)other).location.gq()))
+    if (!this.location.Equals(((AdornmentState)other).location.clone()))
       return false;
-    if (!this.bounds.Equals(((AdornmentState)other).bounds.gK()))
+    if (!this.bounds.Equals(((AdornmentState)other).bounds.toRectangle()))
       return false;
     return true;
   }
@@ -151,13 +151,13 @@ public final class AdornmentState extends CloneableValue
     this.secondAdornment = null;
     this.isVisible = false;
     this.isEnabled = false;
-    this.borderColor.A();
-    this.fillColor.A();
+    this.borderColor.reset();
+    this.fillColor.reset();
     this.borderType = 0;
     this.host = null;
     this.zOrder = 0;
-    this.location.A();
-    this.bounds.A();
+    this.location.reset();
+    this.bounds.reset();
   }
 
   public static Assembly GetAssembly() {

@@ -37,7 +37,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		while (enumerator.moveNext()) {
 			((Axis) enumerator.getCurrent()).arrange(parent, g, working, flags);
 		}
-		bounds.g(working);
+		bounds.setTo(working);
 	}
 
 	protected abstract T createAxis(boolean defaultAxis);
@@ -220,7 +220,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		while (enumerator.moveNext()) {
 			Axis.PlotAreaArgs plotArgs = new Axis.PlotAreaArgs(args.element, args.graphics, args.bounds, args.flags);
 			((Axis) enumerator.getCurrent()).adjustPlotArea(plotArgs);
-			args.bounds.g(plotArgs.bounds);
+			args.bounds.setTo(plotArgs.bounds);
 		}
 	}
 
@@ -229,7 +229,7 @@ public abstract class AxisCollection<T extends Axis> extends
 		while (enumerator.moveNext()) {
 			Axis.PlotAreaArgs plotArgs = new Axis.PlotAreaArgs(args.axis, args.context, args.bounds, args.index);
 			((Axis) enumerator.getCurrent()).adjustPlotArea(plotArgs);
-			args.bounds.g(plotArgs.bounds);
+			args.bounds.setTo(plotArgs.bounds);
 		}
 	}
 

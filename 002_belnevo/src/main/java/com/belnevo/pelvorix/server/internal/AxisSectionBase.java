@@ -46,7 +46,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       this.persistence.register(persistNames, new int[0]);
       this.ambient = ambient;
       this.grids = new Grids(ambient);
-      this.textColor.b(Color.cX);
+      this.textColor.set(Color.cX);
    }
 
    public IAmbient getAmbient() {
@@ -69,11 +69,11 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
 
    public Color getTextColor() {
       // Resolved through AmbientUtils with key 2, so the stored field is not returned as is.
-      return AmbientUtils.resolveColor(this.persistence, this.ambient, this.textColor.dH(), 2, 8);
+      return AmbientUtils.resolveColor(this.persistence, this.ambient, this.textColor.copyColor(), 2, 8);
    }
 
    public void setTextColor(Color color) {
-      this.textColor.b((Color)this.persistence.setValue(color.dH(), 2));
+      this.textColor.set((Color)this.persistence.setValue(color.copyColor(), 2));
       // Invalidates the ambient so the next draw picks up the change. Nothing happens when no
       // ambient is attached.
       this.notifyAmbientChanged();
@@ -147,10 +147,10 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       if((flags & 16) != 0) {
          boolean colorRead = false;
          if(this.persistence.shouldRead(reader, 2)) {
-            Color color = (new Color()).dH();
+            Color color = (new Color()).copyColor();
             colorRead = reader.readColor("TextColor", color);
             if(colorRead) {
-               this.textColor.b((Color)this.persistence.setValue(color.dH(), 2));
+               this.textColor.set((Color)this.persistence.setValue(color.copyColor(), 2));
             }
          }
 
@@ -172,7 +172,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       switch(args.commandId) {
       case 29469:
          // Needs a non-null ambient. subIndex selects the series whose border color is used.
-         this.setTextColor(Color.a(this.getTextColor().di(), this.getAmbient().getSeriesBorderColor(args.subIndex).dH()));
+         this.setTextColor(Color.a(this.getTextColor().hashCode(), this.getAmbient().getSeriesBorderColor(args.subIndex).copyColor()));
          break;
       case 29500:
          this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().isVisible());
@@ -204,7 +204,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
    }
 
    public void resetTextColor() {
-      this.textColor.b((Color)this.persistence.resetValue(2, Color.cX.dH()));
+      this.textColor.set((Color)this.persistence.resetValue(2, Color.cX.copyColor()));
       this.notifyAmbientChanged();
    }
 
@@ -240,7 +240,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       }
 
       if((flags & 16) != 0 && this.persistence.shouldWrite(writer, 2)) {
-         writer.writeColor("TextColor", this.textColor.dH());
+         writer.writeColor("TextColor", this.textColor.copyColor());
       }
    }
 
@@ -293,7 +293,7 @@ public abstract class AxisSectionBase extends BaseAdornment implements IRequires
       this.ambient = ((AxisSectionBase)source).ambient;
       this.grids = ((AxisSectionBase)source).grids;
       this.link = ((AxisSectionBase)source).link;
-      this.textColor.b(((AxisSectionBase)source).textColor);
+      this.textColor.set(((AxisSectionBase)source).textColor);
       this.persistence.copyFrom(((AxisSectionBase)source).persistence);
       return this;
    }

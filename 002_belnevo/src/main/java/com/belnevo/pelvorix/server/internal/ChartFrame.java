@@ -44,7 +44,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     public ChartFrame(IFrameClient cl) {
         this.frameClient = cl;
         this.adornmentHost = cl instanceof IAdornmentHost ? (IAdornmentHost) cl : null;
-        this.location.d(0, 0);
+        this.location.setLocation(0, 0);
         this.bars = new List<IDockableBar>();
     }
 
@@ -140,7 +140,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     }
 
     public void setBounds(Rectangle value) {
-        this.paintBounds.g(value);
+        this.paintBounds.setTo(value);
     }
 
     public Title getTitle() {
@@ -188,7 +188,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
             }
             info.spacingY |= 1;
         }
-        Rectangle rct = info.bounds.gK();
+        Rectangle rct = info.bounds.toRectangle();
         this.paintInternal(info.graphics, info.spacingX, rct);
         AdornmentEventArgs adorned = new AdornmentEventArgs(this.borderAdornment, this.adornmentHost, this.bounds, info.graphics, info.spacingX);
         this.frameClient.drawClientItem(adorned, 2);
@@ -253,13 +253,13 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         if ((dockSize & 1) != 0) {
             int height = db.getHeight();
             if (dockSize == 1) {
-                rect.be(rect.getY() + height);
+                rect.setY(rect.getY() + height);
             }
             rect.setHeight(rect.getHeight() - height);
         } else {
             int width = db.getWidth();
             if (dockSize == 0) {
-                rect.bd(rect.getX() + width);
+                rect.setX(rect.getX() + width);
             }
             rect.setWidth(rect.getWidth() - width);
         }
@@ -279,7 +279,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     }
 
     public void drawFrame(IGraphicsEx gdi, Rectangle rect, int flags, int spacing) {
-        int result = this.measureFrame(gdi, rect, flags | 1 | 4, Rectangle.gq.gK());
+        int result = this.measureFrame(gdi, rect, flags | 1 | 4, Rectangle.gq.toRectangle());
         this.frameClient.drawClientArea(result, gdi, this.bounds);
     }
 
@@ -346,7 +346,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     public int measureFrame(IGraphicsEx gdi, Rectangle rect, int flags, Rectangle contentBounds) {
         AdornmentSettings settings = (new AdornmentSettings()).duplicate();
         settings.graphics = gdi;
-        settings.paintBounds.g(this.bounds);
+        settings.paintBounds.setTo(this.bounds);
         boolean hasBorder = (this.m_flags & 1) != 0;
         IAdornment bottomAdornment = this.borderAdornment;
         // 12288 is 4096 | 8192. With flag 16 clear, either of those set and a border lacking style
@@ -366,14 +366,14 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.frameClient.attachClient(settings.style);
         // Border color and first adornment are saved before the fill pass and put back for the
         // final border paint; the first adornment is restored only when hasBorder holds.
-        Color restoreBorder = settings.style.borderColor.dH();
+        Color restoreBorder = settings.style.borderColor.copyColor();
         IAdornment restoreAdornment = settings.style.firstAdornment;
         settings.endAdornment = restoreAdornment;
         if ((this.m_flags & 2) != 0 || (flags & 4) != 0) {
-            rect.g(this.clipBounds);
+            rect.setTo(this.clipBounds);
             if (bottomAdornment != null) {
                 if (bottomAdornment instanceof IBorderAdornmentPainter) {
-                    ((IBorderAdornmentPainter) bottomAdornment).paintBorder(settings.graphics, settings.duplicate(), rect.gK());
+                    ((IBorderAdornmentPainter) bottomAdornment).paintBorder(settings.graphics, settings.duplicate(), rect.toRectangle());
                 }
             }
         }
@@ -386,29 +386,29 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                 this.setTitleHidden(true);
             }
             if (bottomAdornment == null) {
-                AdornmentPainter.drawFill(settings, this.contentBounds, this.contentAdornment, restoreBorder.dH());
+                AdornmentPainter.drawFill(settings, this.contentBounds, this.contentAdornment, restoreBorder.copyColor());
             } else if (hasBorder && (this.m_flags & 32) == 0) {
-                settings.style.bounds.g(rect);
-                bottomAdornment.layout(0, rect.gK(), settings.style.bounds, 1);
+                settings.style.bounds.setTo(rect);
+                bottomAdornment.layout(0, rect.toRectangle(), settings.style.bounds, 1);
                 if (bottomAdornment instanceof IBorderAdornmentPainter) {
-                    ((IBorderAdornmentPainter) bottomAdornment).paintBorderSide(settings.graphics, 0, settings, rect.gK());
+                    ((IBorderAdornmentPainter) bottomAdornment).paintBorderSide(settings.graphics, 0, settings, rect.toRectangle());
                 }
-                settings.style.location.e(settings.style.bounds.gJ());
+                settings.style.location.copyPoint(settings.style.bounds.getLocation());
                 // 640 is 512 | 128; after the fill, -514 clears bits 512 and 1 again.
                 settings.flags |= 640;
-                AdornmentPainter.drawFill(settings, this.contentBounds, this.contentAdornment, restoreBorder.dH());
+                AdornmentPainter.drawFill(settings, this.contentBounds, this.contentAdornment, restoreBorder.copyColor());
                 settings.flags &= -514;
                 settings.outline = null;
             }
         }
         if ((this.m_flags & 2) != 0 || (flags & 4) != 0) {
-            settings.style.borderColor.b(restoreBorder);
+            settings.style.borderColor.set(restoreBorder);
             settings.style.isEnabled = hasBorder;
             if (hasBorder) {
                 settings.style.firstAdornment = restoreAdornment;
             }
             settings.style.borderType = 0;
-            rect.g(this.clipBounds);
+            rect.setTo(this.clipBounds);
             if (bottomAdornment != null) {
                 settings.graphics.setActiveObject((com.belnevo.sfxnet.System.Object) bottomAdornment);
                 bottomAdornment.paintWithFlags(0, settings.graphics, rect, settings.style, settings);
@@ -423,13 +423,13 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         if (hasBorder) {
             settings.flags |= 128;
         }
-        settings.bounds.g(rect);
-        boolean changed = !contentBounds.dm() && Rectangle.op_Inequality(contentBounds.gK(), settings.bounds.gK());
+        settings.bounds.setTo(rect);
+        boolean changed = !contentBounds.isEmpty() && Rectangle.op_Inequality(contentBounds.toRectangle(), settings.bounds.toRectangle());
         this.notifyBarsFiltered(flags, settings, changed, contentBounds);
-        rect.g(this.bounds);
+        rect.setTo(this.bounds);
         // The client area is drawn only when flag 4 is requested and the bounds either did not
         // change or pass the f test.
-        if ((flags & 4) != 0 && (!changed || contentBounds.f(this.bounds.gK()))) {
+        if ((flags & 4) != 0 && (!changed || contentBounds.intersectsWith(this.bounds.toRectangle()))) {
             this.frameClient.drawClientArea(ret, gdi, this.bounds);
         }
         return ret;
@@ -447,7 +447,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                 while (enumerator.MoveNext()) {
                     IDockableBar db = enumerator.getGenericCurrent();
                     if (db.isDocked() && db.isAnchored(8192)) {
-                        settings.bounds.g(rect);
+                        settings.bounds.setTo(rect);
                         switch (db.getDockSize()) {
                         case 0:
                             settings.bounds.setWidth(db.getWidth());
@@ -456,14 +456,14 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                             settings.bounds.setHeight(db.getHeight());
                             break;
                         case 2:
-                            settings.bounds.bd(rect.getRight() - db.getWidth());
+                            settings.bounds.setX(rect.getRight() - db.getWidth());
                             settings.bounds.setWidth(db.getWidth());
                             break;
                         case 3:
-                            settings.bounds.be(rect.getBottom() - db.getHeight());
+                            settings.bounds.setY(rect.getBottom() - db.getHeight());
                             settings.bounds.setHeight(db.getHeight());
                         }
-                        settings.outerBounds.g(settings.bounds);
+                        settings.outerBounds.setTo(settings.bounds);
                         db.handleEvent(flags, settings);
                         reserveBarSpace(db, rect);
                     }
@@ -486,7 +486,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                 while (true) {
                     while (enumerator.MoveNext()) {
                         IDockableBar db = enumerator.getGenericCurrent();
-                        if (db != null && db.isDocked() && db.isAnchored(flags) && (!changed || clipBounds.f(db.getDockBounds().gK()))) {
+                        if (db != null && db.isDocked() && db.isAnchored(flags) && (!changed || clipBounds.intersectsWith(db.getDockBounds().toRectangle()))) {
                             db.handleEvent(settings.flags, settings);
                         }
                     }
@@ -516,7 +516,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.applyLayout(info);
         int mode = info.spacingX;
         int newSpacing = info.spacingY;
-        this.measureFrame(gdi, rect, spacing | 1 | 4, Rectangle.gq.gK());
+        this.measureFrame(gdi, rect, spacing | 1 | 4, Rectangle.gq.toRectangle());
         this.drawFrameBorder(gdi, newSpacing);
     }
 
@@ -532,7 +532,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
     }
 
     public void drawFrameShadow(IGraphicsEx gdi, int flags) {
-        this.paintInternal(gdi, flags, this.getOuterBounds().gK());
+        this.paintInternal(gdi, flags, this.getOuterBounds().toRectangle());
     }
 
     /**
@@ -569,14 +569,14 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                     // e.enabled is false and the dirty and 8192 fallbacks below are skipped.
                     int laidOut = (this.m_flags & 1) != 0 ? 1 : 0;
                     int size = laidOut;
-                    this.clipBounds.g(outerBounds);
-                    this.contentBounds.g(outerBounds);
+                    this.clipBounds.setTo(outerBounds);
+                    this.contentBounds.setTo(outerBounds);
                     if (bottomAdornment != null) {
                         bottomAdornment.layout(0, outerBounds, this.contentBounds, 0);
                     }
 
                     AdornmentEventArgs e = new AdornmentEventArgs(bottomAdornment, this.adornmentHost, outerBounds, gdi, flags);
-                    e.clipBounds.g(this.contentBounds);
+                    e.clipBounds.setTo(this.contentBounds);
                     if (size != 0) {
                         e.enabled = false;
                     }
@@ -597,7 +597,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                                     // clipBounds; later bars no longer move it.
                                     if (laidOut == 0 && !e.dirty) {
                                         laidOut = 1;
-                                        this.clipBounds.g(e.lastBounds);
+                                        this.clipBounds.setTo(e.lastBounds);
                                     }
                                 }
                             }
@@ -608,13 +608,13 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                     if (size == 0 && e.dirty) {
                         e.update();
                         laidOut = 1;
-                        this.clipBounds.g(e.lastBounds);
+                        this.clipBounds.setTo(e.lastBounds);
                     }
                     // Last fallback when flag 8192 is set and nothing laid out: clip to e.bounds
                     // and lay the border out again against it.
                     if ((flags & 8192) != 0 && size == 0 && laidOut == 0) {
-                        Rectangle rct = e.bounds.gK();
-                        this.clipBounds.g(e.bounds);
+                        Rectangle rct = e.bounds.toRectangle();
+                        this.clipBounds.setTo(e.bounds);
                         if (bottomAdornment != null) {
                             bottomAdornment.layout(0, e.bounds, rct, 1);
                         }
@@ -631,11 +631,11 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
                     if (this.contentAdornment != null) {
                         this.contentAdornment.layout(3, this.clipBounds, this.contentBounds, 0);
                     }
-                    this.location.e(e.bounds.gJ());
+                    this.location.copyPoint(e.bounds.getLocation());
                     this.frameClient.drawClientItem(e, (flags & 2) != 0 ? 3 : 1);
                     // bounds is copied after the last drawClientItem call, while location was
                     // taken before it.
-                    this.bounds.g(e.bounds);
+                    this.bounds.setTo(e.bounds);
                 }
 
             }
@@ -694,11 +694,11 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
         this.adornmentHost = source.adornmentHost;
         this.lockCount = source.lockCount;
         this.margins.assign(source.margins);
-        this.location.e(source.location);
-        this.contentBounds.g(source.contentBounds);
-        this.bounds.g(source.bounds);
-        this.clipBounds.g(source.clipBounds);
-        this.paintBounds.g(source.paintBounds);
+        this.location.copyPoint(source.location);
+        this.contentBounds.setTo(source.contentBounds);
+        this.bounds.setTo(source.bounds);
+        this.clipBounds.setTo(source.clipBounds);
+        this.paintBounds.setTo(source.paintBounds);
         return this;
     }
 

@@ -38,7 +38,7 @@ public class ColorPickerButton extends DropDownButtonBase
 
   public void setOverrideColor(Color color)
   {
-    this.overrideColor.b(color);
+    this.overrideColor.set(color);
   }
 
   public String getPalette()
@@ -58,14 +58,14 @@ public class ColorPickerButton extends DropDownButtonBase
 
   public void setDefaultColor(Color color)
   {
-    this.defaultColor.b(color);
+    this.defaultColor.set(color);
   }
 
   protected void applyColorStyle(HtmlDivControl htmldivcontrol)
   {
     // Uses the default color, not the effective one, so an override does not change this style.
-    String colorHex = ColorPickerControl.toHexString(getDefaultColor().dH());
-    htmldivcontrol.pF().d(0, com.belnevo.sfxnet.System.String.substringFrom(colorHex, 2));
+    String colorHex = ColorPickerControl.toHexString(getDefaultColor().copyColor());
+    htmldivcontrol.getStyle().put(0, com.belnevo.sfxnet.System.String.substringFrom(colorHex, 2));
   }
 
   @Override
@@ -77,9 +77,9 @@ public class ColorPickerButton extends DropDownButtonBase
 
     webresourcemanager.getResources().a(resource);
     // "I" requests the picker image, "M" its HTML image map
-    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,I,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().dH())));
+    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,I,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().copyColor())));
     this.imageUrl = resource.getUrl(getPage());
-    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,M,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().dH())));
+    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,M,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().copyColor())));
     this.mapUrl = resource.getUrl(getPage());
   }
 
@@ -97,7 +97,7 @@ public class ColorPickerButton extends DropDownButtonBase
     // The client variable is named after the client ID plus "picker", and the set_enabled line
     // below relies on that name. prepareResources must have run first so that {5} and {6} hold the
     // URLs.
-    htmltextwriter.write(com.belnevo.sfxnet.System.String.Format("var {1}picker = BelneVo.Ajax.ColorPickerButton.createColorPickerButton('{0}', '{1}','{2}','{3}', '{4}', '{5}', '{6}', {7});\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(containerId), com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(dropDownId), com.belnevo.sfxnet.System.String.box(ColorPickerControl.toHexString(getDefaultColor().dH())), com.belnevo.sfxnet.System.String.box(this.imageUrl), com.belnevo.sfxnet.System.String.box(this.mapUrl), Int32.box(super.getDropDownMode()) }));
+    htmltextwriter.write(com.belnevo.sfxnet.System.String.Format("var {1}picker = BelneVo.Ajax.ColorPickerButton.createColorPickerButton('{0}', '{1}','{2}','{3}', '{4}', '{5}', '{6}', {7});\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(containerId), com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(dropDownId), com.belnevo.sfxnet.System.String.box(ColorPickerControl.toHexString(getDefaultColor().copyColor())), com.belnevo.sfxnet.System.String.box(this.imageUrl), com.belnevo.sfxnet.System.String.box(this.mapUrl), Int32.box(super.getDropDownMode()) }));
     htmltextwriter.write(com.belnevo.sfxnet.System.String.Format("{0}picker.set_enabled({1});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.toLower(com.belnevo.sfxnet.System.Boolean.valueOf(isEnabled()).ToString())) }));
   }
 
@@ -108,8 +108,8 @@ public class ColorPickerButton extends DropDownButtonBase
     this.palette = ((ColorPickerButton)obj).palette;
     // Colors are copied into this instance's own Color objects through b, while the strings are
     // shared.
-    this.defaultColor.b(((ColorPickerButton)obj).defaultColor);
-    this.overrideColor.b(((ColorPickerButton)obj).overrideColor);
+    this.defaultColor.set(((ColorPickerButton)obj).defaultColor);
+    this.overrideColor.set(((ColorPickerButton)obj).overrideColor);
     this.mapUrl = ((ColorPickerButton)obj).mapUrl;
     this.imageUrl = ((ColorPickerButton)obj).imageUrl;
     return this;

@@ -41,7 +41,7 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
 
   public String buildColorLink(Color color)
   {
-    String colorHex = ColorPickerControl.toHexString(color.dH());
+    String colorHex = ColorPickerControl.toHexString(color.copyColor());
 
     // The link itself does nothing; the chosen color travels in the color attribute.
     return com.belnevo.sfxnet.System.String.Format("href=\"javascript:(0);\" color=\"{0}\"", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(colorHex) });
@@ -60,12 +60,12 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
       ColorSwatch.drawSwatches(graphics, list);
       resourceresponse.setContentType("image/png");
       ke memorystream = new ke();
-      bitmap.a(memorystream, ImageFormat.fU());
+      bitmap.save(memorystream, ImageFormat.getPng());
       memorystream.b(0L, 0);
       memorystream.b(resourceresponse.of());
       memorystream.c();
-      resourceresponse.jy();
-      bitmap.d();
+      resourceresponse.end();
+      bitmap.release();
       return "";
     }
 
@@ -76,12 +76,12 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
     {
       ColorSwatch colorswatch = (ColorSwatch)enumerator.getGenericCurrent();
 
-      scriptbuilder.bG(com.belnevo.sfxnet.System.String.concatAll(new String[] { "<area shape=\"poly\" title=\"", colorswatch.getFillColor().ToString(), "\" ", buildColorLink(colorswatch.getFillColor().dH()), " coords=\"" }));
+      scriptbuilder.bG(com.belnevo.sfxnet.System.String.concatAll(new String[] { "<area shape=\"poly\" title=\"", colorswatch.getFillColor().ToString(), "\" ", buildColorLink(colorswatch.getFillColor().copyColor()), " coords=\"" }));
       Point[] vertices = colorswatch.getVertices();
 
       for (int i = 0; i < vertices.length; i++)
       {
-        Point point = vertices[i].gq();
+        Point point = vertices[i].clone();
 
         // Coordinates are space-separated "x y" pairs in the same pixels as the PNG. The image and
         // the map line up only when both requests carry the same palette and current color.
@@ -96,7 +96,7 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
 
     resourceresponse.of().write(encoded, 0, encoded.length);
     resourceresponse.setContentType("text/html");
-    resourceresponse.jy();
+    resourceresponse.end();
     return scriptbuilder.ToString();
   }
 
@@ -104,7 +104,7 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
   {
     // Fields: base color, "P" for the full picker, "M" for the image map, palette name, current color
     String[] fields = com.belnevo.sfxnet.System.String.a(parameters, new String[] { "," }, 1);
-    Size size = Size.gv.gX();
+    Size size = Size.gv.clone();
     String baseColor = fields[0];
     boolean fullPicker = com.belnevo.sfxnet.System.String.Equals(fields[1], "P");
     boolean imageMap = com.belnevo.sfxnet.System.String.Equals(fields[2], "M");
@@ -114,10 +114,10 @@ public class ColorPickerResource extends com.belnevo.sfxnet.System.Object
     // A height of 177 fits the hexagon, the large swatches at y 123 and the palette strip at y
     // 148. The strip alone ends at y 26 (1 + 25), hence 28. The widest part, the middle hexagon
     // row, ends at 7 + 120 + 11 = 138, inside 144.
-    size.d(144, fullPicker ? 177 : 28);
-    List list = ColorSwatch.createSwatches(fullPicker, palette, ColorPickerControl.parseHexColor(currentColor).dH());
+    size.setSize(144, fullPicker ? 177 : 28);
+    List list = ColorSwatch.createSwatches(fullPicker, palette, ColorPickerControl.parseHexColor(currentColor).copyColor());
 
-    writeResponse(resourcerequest.nr(), size.gX(), list, imageMap);
+    writeResponse(resourcerequest.getResponse(), size.clone(), list, imageMap);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     setFillColor(color);
     // Later calls to setSize or setPosition do not recompute vertices, so drawing and hit testing
     // keep the construction-time shape.
-    setVertices(computeHexagonVertices(size, point.gq(), 0));
+    setVertices(computeHexagonVertices(size, point.clone(), 0));
   }
 
   public Color getFillColor()
@@ -56,7 +56,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
 
   public void setFillColor(Color color)
   {
-    this.fillColor.b(color);
+    this.fillColor.set(color);
   }
 
   public boolean isHighlighted()
@@ -76,7 +76,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
 
   public void setPosition(Point point)
   {
-    this.position.e(point);
+    this.position.copyPoint(point);
   }
 
   public Point[] getVertices()
@@ -111,7 +111,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
 
   private static void addSwatch(Point point, Color color, float size, List<ColorSwatch> list)
   {
-    list.Add(new ColorSwatch(size, color.dH(), point.gq()));
+    list.Add(new ColorSwatch(size, color.copyColor(), point.clone()));
   }
 
   private static void addSwatchRow(int spacing, int x, int y, Color[] colors, List<ColorSwatch> list)
@@ -120,7 +120,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     {
       // At scale 0.85 a cell is 11 pixels wide, so a spacing of 10 makes neighbours overlap by one
       // pixel.
-      addSwatch(new Point(x, y), colors[i].dH(), 0.85F, list);
+      addSwatch(new Point(x, y), colors[i].copyColor(), 0.85F, list);
       x += spacing;
     }
   }
@@ -132,17 +132,17 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     int x = point.getX();
     int y = point.getY();
     Palette paletteColors = new Palette(palette);
-    Color[] firstRow = Color.ac(8);
-    Color[] secondRow = Color.ac(7);
+    Color[] firstRow = Color.newArray(8);
+    Color[] secondRow = Color.newArray(7);
 
     // Series colors 0 to 7 fill the first row and 8 to 14 the second.
     for (int index = 0; index < 15; index++)
       if (index < 8)
-        firstRow[index].b(paletteColors.getSeriesColor(index));
+        firstRow[index].set(paletteColors.getSeriesColor(index));
       else
-        secondRow[(index - 8)].b(paletteColors.getSeriesColor(index));
+        secondRow[(index - 8)].set(paletteColors.getSeriesColor(index));
 
-    addSwatch(new Point(5 + x, 1 + y), Color.dB().dH(), 1.7F, list);
+    addSwatch(new Point(5 + x, 1 + y), Color.getWhite().copyColor(), 1.7F, list);
     int rowX = x + 3 * spacing;
     int rowY = y + 4;
 
@@ -157,7 +157,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     int rightX = secondRowX + 78;
     int rightY = 1 + point.getY();
 
-    addSwatch(new Point(rightX, rightY), Color.dt().dH(), 1.7F, list);
+    addSwatch(new Point(rightX, rightY), Color.getBlack().copyColor(), 1.7F, list);
   }
 
   // Lays out the colors as a large hexagon whose side holds sideLength swatches
@@ -180,7 +180,7 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
 
       for (int column = 0; column < rowLength; column++)
       {
-        addSwatch(new Point(x, y), colors[(colorIndex++)].dH(), 0.85F, list);
+        addSwatch(new Point(x, y), colors[(colorIndex++)].copyColor(), 0.85F, list);
         x += 10;
       }
 
@@ -229,20 +229,20 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
       hn pen;
       // Swatches whose di() is zero are drawn with a ga brush of two fixed colors and the pen from
       // ho.gl().
-      if (colorswatch.getFillColor().di() != 0)
+      if (colorswatch.getFillColor().hashCode() != 0)
       {
-        brush = new SolidBrush(colorswatch.getFillColor().dH());
-        pen = new hn(colorswatch.getFillColor().dH());
+        brush = new SolidBrush(colorswatch.getFillColor().copyColor());
+        pen = new hn(colorswatch.getFillColor().copyColor());
       }
       else
       {
-        brush = new com.belnevo.sfxnet.internal.HatchBrush(3, Color.black(), Color.dB().dH());
+        brush = new com.belnevo.sfxnet.internal.HatchBrush(3, Color.black(), Color.getWhite().copyColor());
         pen = ho.gl();
       }
       graphics.fillPolygon(brush, pen, colorswatch.getVertices());
-      brush.d();
+      brush.release();
       // Only the pen constructed in this loop is released.
-      if (colorswatch.getFillColor().di() != 0)
+      if (colorswatch.getFillColor().hashCode() != 0)
         pen.d();
     }
   }
@@ -259,8 +259,8 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     {
       // hexagonColors is read in row order, starting at the top row.
       addHexagonSwatches(hexagonColors, 7, new Point(2, 2), list);
-      list.Add(new ColorSwatch(1.7F, color.dH(), new Point(18, 123)));
-      list.Add(new ColorSwatch(1.7F, Color.dA().dH(), new Point(102, 123)));
+      list.Add(new ColorSwatch(1.7F, color.copyColor(), new Point(18, 123)));
+      list.Add(new ColorSwatch(1.7F, Color.getTransparent().copyColor(), new Point(102, 123)));
       addPaletteSwatches(new Point(0, 148), palette, list);
     }
     else
@@ -274,9 +274,9 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
   public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object obj)
   {
     super._shallowCopyFrom((ColorSwatch)obj);
-    this.fillColor.b(((ColorSwatch)obj).fillColor);
+    this.fillColor.set(((ColorSwatch)obj).fillColor);
     this.highlighted = ((ColorSwatch)obj).highlighted;
-    this.position.e(((ColorSwatch)obj).position);
+    this.position.copyPoint(((ColorSwatch)obj).position);
     // The vertices array is shared with obj, not copied.
     this.vertices = ((ColorSwatch)obj).vertices;
     this.selected = ((ColorSwatch)obj).selected;

@@ -51,13 +51,13 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 			}
 			finally
 			{
-				g.d();
+				g.dispose();
 			}
 			
 			imageArray[i] = image;
 		}
 		
-		baseImage.d();
+		baseImage.release();
 		
 		// The array is assigned only once it is complete, so it is never seen half filled.
 		images = imageArray;
@@ -92,20 +92,20 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 		String resourceName,
 		String parameters)
 	{
-		ResourceResponse response = request.nr();
+		ResourceResponse response = request.getResponse();
 
 		writeImage(response, parameters);
 
 		// set caching
-		response.og().nh().i("*",true);
-		response.og().u(true);
-		response.og().cR(4);
-		response.og().h(
+		response.getCache().getVaryByParams().set("*",true);
+		response.getCache().setValidUntilExpires(true);
+		response.getCache().setCacheability(4);
+		response.getCache().setExpires(
 			DateTime.getNow().addDays(364.0).copyValue());
-		response.og().t(true);
+		response.getCache().setAllowResponseInBrowserHistory(true);
 
 		response.setContentType("image/png");
-		response.jy();
+		response.end();
 	}
 
 	private void writeImage(ResourceResponse response, String parameters)
@@ -124,7 +124,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 			try
 			{
 				ke stream = new ke();
-				image.a(stream, ImageFormat.fU());
+				image.save(stream, ImageFormat.getPng());
 				stream.b(0L, 0);
 				stream.b(response.of());
 				stream.c();

@@ -170,7 +170,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 	
 	public void setLocation(Point value)
 	{
-		this.location.e(value);
+		this.location.copyPoint(value);
 	}
 
 	public WebResourceManager.DynamicResource getWebResource()
@@ -357,7 +357,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 		this.clickable = ((DataFieldMenuItem)source).clickable;
 		this.id = ((DataFieldMenuItem)source).id;
 		this.imageIndex = ((DataFieldMenuItem)source).imageIndex;
-		this.location.e(((DataFieldMenuItem)source).location);
+		this.location.copyPoint(((DataFieldMenuItem)source).location);
 		this.webResource = ((DataFieldMenuItem)source).webResource;
 		this.selected = ((DataFieldMenuItem)source).selected;
 		this.visible = ((DataFieldMenuItem)source).visible;

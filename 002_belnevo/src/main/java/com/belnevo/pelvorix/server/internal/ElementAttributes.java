@@ -426,8 +426,8 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
         labelStyle.lineSpacing = 2;
         labelStyle.shadowWidth = 1;
         fillMode = 0;
-        fillColor.b(Color.cX);
-        outlineColor.b(Color.cX);
+        fillColor.set(Color.cX);
+        outlineColor.set(Color.cX);
         galleryType = 1;
         stacked = 0;
         stepSize = 1;
@@ -487,7 +487,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 9:
-                outlineStyle.color.b(Color.cX);
+                outlineStyle.color.set(Color.cX);
                 break;
 
             case 10:
@@ -507,11 +507,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 14:
-                fillColor.b(Color.cX);
+                fillColor.set(Color.cX);
                 break;
 
             case 15:
-                outlineColor.b(Color.cX);
+                outlineColor.set(Color.cX);
                 break;
 
             case 16:
@@ -553,15 +553,15 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 27:
-                labelStyle.borderColor.b(Color.cX);
+                labelStyle.borderColor.set(Color.cX);
                 break;
 
             case 28:
-                labelStyle.foreColor.b(Color.cX);
+                labelStyle.foreColor.set(Color.cX);
                 break;
 
             case 29:
-                labelStyle.backColor.b(Color.cX);
+                labelStyle.backColor.set(Color.cX);
                 break;
 
             case 30:
@@ -598,7 +598,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 39:
-                labelStyle.location.e(Point.fR);
+                labelStyle.location.copyPoint(Point.fR);
                 break;
 
             case 40:
@@ -702,7 +702,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
             case 9:
                 // Color values are written through b on the held Color object; the field is not
                 // replaced.
-                outlineStyle.color.b((Color)value);
+                outlineStyle.color.set((Color)value);
                 break;
 
             case 10:
@@ -722,11 +722,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 14:
-                fillColor.b((Color)value);
+                fillColor.set((Color)value);
                 break;
 
             case 15:
-                outlineColor.b((Color)value);
+                outlineColor.set((Color)value);
                 break;
 
             case 16:
@@ -776,15 +776,15 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 27:
-                labelStyle.borderColor.b((Color)value);
+                labelStyle.borderColor.set((Color)value);
                 break;
 
             case 28:
-                labelStyle.foreColor.b((Color)value);
+                labelStyle.foreColor.set((Color)value);
                 break;
 
             case 29:
-                labelStyle.backColor.b((Color)value);
+                labelStyle.backColor.set((Color)value);
                 break;
 
             case 30:
@@ -820,7 +820,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 39:
-                labelStyle.location.e((Point)value);
+                labelStyle.location.copyPoint((Point)value);
                 break;
 
             case 40:
@@ -896,15 +896,15 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
     public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object src)
     {
         super._shallowCopyFrom((ElementAttributes)src);
-        this.outlineColor.b(((ElementAttributes)src).outlineColor);
+        this.outlineColor.set(((ElementAttributes)src).outlineColor);
         this.axisX = ((ElementAttributes)src).axisX;
         this.axisY = ((ElementAttributes)src).axisY;
         this.barShape = ((ElementAttributes)src).barShape;
         this.outlineStyle.assign(((ElementAttributes)src).outlineStyle);
         this.tag = ((ElementAttributes)src).tag;
         this.borderEffect = ((ElementAttributes)src).borderEffect;
-        this.bounds.g(((ElementAttributes)src).bounds);
-        this.fillColor.b(((ElementAttributes)src).fillColor);
+        this.bounds.setTo(((ElementAttributes)src).bounds);
+        this.fillColor.set(((ElementAttributes)src).fillColor);
         this.extraData = ((ElementAttributes)src).extraData;
         this.fillMode = ((ElementAttributes)src).fillMode;
         this.flags = ((ElementAttributes)src).flags;
@@ -1000,13 +1000,13 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
             alignment = 0;
             borderWidth = 0;
             visible = false;
-            borderColor.b(Color.cX);
-            foreColor.b(Color.cX);
-            backColor.b(Color.cX);
+            borderColor.set(Color.cX);
+            foreColor.set(Color.cX);
+            backColor.set(Color.cX);
             shadowWidth = 0;
             font = null;
             lineSpacing = 0;
-            location.e(Point.fR);
+            location.copyPoint(Point.fR);
             caption = null;
             wrapText = false;
             noClip = false;
@@ -1020,13 +1020,13 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
             alignment = src.alignment;
             borderWidth = src.borderWidth;
             visible = src.visible;
-            borderColor.b(src.borderColor);
-            foreColor.b(src.foreColor);
-            backColor.b(src.backColor);
+            borderColor.set(src.borderColor);
+            foreColor.set(src.foreColor);
+            backColor.set(src.backColor);
             shadowWidth = src.shadowWidth;
             font = src.font;
             lineSpacing = src.lineSpacing;
-            location.e(src.location);
+            location.copyPoint(src.location);
             caption = src.caption;
             wrapText = src.wrapText;
             noClip = src.noClip;

@@ -24,9 +24,9 @@ public final class HighlightStyle extends com.belnevo.sfxnet.System.Object imple
 	public void dispose()
 		{
 		if ( this.ownsFont )
-			this.font.d();
+			this.font.release();
 		if ( this.brush != null )
-			this.brush.d();
+			this.brush.release();
 		if ( this.outline != null )
 			this.outline.dispose();
 		}
@@ -40,7 +40,7 @@ public final class HighlightStyle extends com.belnevo.sfxnet.System.Object imple
 		super._shallowCopyFrom( ( HighlightStyle ) _source );
 		this.ownsFont = ( ( HighlightStyle ) _source ).ownsFont;
 		this.brush = ( ( HighlightStyle ) _source ).brush;
-		this.color.b( ( ( HighlightStyle ) _source ).color );
+		this.color.set( ( ( HighlightStyle ) _source ).color );
 		this.visible = ( ( HighlightStyle ) _source ).visible;
 		this.font = ( ( HighlightStyle ) _source ).font;
 		this.manager = ( ( HighlightStyle ) _source ).manager;

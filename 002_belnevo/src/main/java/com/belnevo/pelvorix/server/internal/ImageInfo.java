@@ -17,7 +17,7 @@ public final class ImageInfo extends CloneableValue
 
   public ImageInfo(Rectangle rectangle, Bitmap bitmap)
   {
-    set(rectangle.gK(), bitmap);
+    set(rectangle.toRectangle(), bitmap);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class ImageInfo extends CloneableValue
   {
     super._shallowCopyFrom((ImageInfo)source);
     this.image = ((ImageInfo)source).image;
-    this.bounds.g(((ImageInfo)source).bounds);
+    this.bounds.setTo(((ImageInfo)source).bounds);
     return this;
   }
 
@@ -86,7 +86,7 @@ public final class ImageInfo extends CloneableValue
       return false;
     if (this.image == null ? ((ImageInfo)other).image != null : !this.image.Equals(((ImageInfo)other).image))
       return false;
-    if (!this.bounds.Equals(((ImageInfo)other).bounds.gK()))
+    if (!this.bounds.Equals(((ImageInfo)other).bounds.toRectangle()))
       return false;
     return true;
   }
@@ -100,12 +100,12 @@ public final class ImageInfo extends CloneableValue
   }
 
   public void set(Rectangle rectangle, Bitmap bitmap) {
-    this.bounds.g(rectangle);
+    this.bounds.setTo(rectangle);
     this.image = bitmap;
   }
   public void reset() {
     this.image = null;
-    this.bounds.A();
+    this.bounds.reset();
   }
 
   public static Assembly GetAssembly() {

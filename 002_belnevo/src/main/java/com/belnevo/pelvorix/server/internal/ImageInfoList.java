@@ -52,10 +52,10 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
       // Once ensureImage has built the cache, it takes priority and the 0x10000 bit no longer
       // matters. Example: item 0x10003 uses slot 3 with the highlight image only while uncached.
       Bitmap bitmap = this.imageCache != null ? this.imageCache[i] : highlighted ? this.highlightImage : this.defaultImage;
-      info.set(this.rectangles[i].gK(), bitmap);
+      info.set(this.rectangles[i].toRectangle(), bitmap);
     }
     else {
-      info.set(Rectangle.gq.gK(), null);
+      info.set(Rectangle.gq.toRectangle(), null);
     }
 
     return info;
@@ -67,7 +67,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
    * Needs rectangles to be non-null.
    */
   public void mergeFrom(BorderBitmaps borders, boolean useMask) {
-    Rectangle[] merged = Rectangle.bk(23);
+    Rectangle[] merged = Rectangle.createArray(23);
     Array.copyElements(Array.fromArray(this.rectangles), 0, Array.fromArray(merged), 0, this.rectangles.length);
     Array.copyElements(Array.fromArray(borders.hitRegions), 0, Array.fromArray(merged), 15, borders.hitRegions.length);
 
@@ -85,8 +85,8 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
     if (info.image == null)
       result = true;
     else {
-      Size size = info.bounds.fx().gX();
-      Size tileSize = size.gX();
+      Size size = info.bounds.toSize().clone();
+      Size tileSize = size.clone();
 
       // when tiling, enlarge the image along the tiling direction
       if (tile)
@@ -100,7 +100,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
       // 20 = 210, and height 40 gives 240. Horizontal tiling rounds the width the same way. Without tiling,
       // size stays as read from the bounds.
       Bitmap bitmap = new Bitmap(size.getWidth(), size.getHeight());
-      copyTile(info.image, info.bounds.gK(), bitmap, (item & 0x8000) != 0);
+      copyTile(info.image, info.bounds.toRectangle(), bitmap, (item & 0x8000) != 0);
 
       // The cache is built lazily. Slots 15 to 22, the border regions merged by mergeFrom, start
       // with the highlight image; the others start with the default image.
@@ -112,7 +112,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
       }
       // Same slot index that getItemImageInfo derived from the item.
       item &= 31;
-      this.rectangles[item].d(0, 0, size.getWidth(), size.getHeight());
+      this.rectangles[item].set(0, 0, size.getWidth(), size.getHeight());
       this.imageCache[item] = bitmap;
       result = true;
     }
@@ -133,20 +133,20 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
   public static Rectangle[] readRectangles(IResourceExtractor extractor) {
     int count = extractor.getResourceCount();
     if (count == -1) return null;
-    Rectangle[] result = Rectangle.bk(count);
+    Rectangle[] result = Rectangle.createArray(count);
     int entries = extractor.getResourceCount();
     int index = 0;
     for (int k = 0; k < entries; k++) {
       // slots before the next stored index stay empty
       int next = extractor.getResourceCount();
       for (; index < next; index++) {
-        result[index].g(Rectangle.gq);
+        result[index].setTo(Rectangle.gq);
       }
       int x = extractor.getResourceCount();
       int y = extractor.getResourceCount();
       int width = extractor.getResourceCount();
       int height = extractor.getResourceCount();
-      result[index++].d(x, y, width, height);
+      result[index++].set(x, y, width, height);
     }
     return result;
   }
@@ -167,7 +167,7 @@ public final class ImageInfoList extends com.belnevo.sfxnet.System.Object
     while (true) {
       for (int i = 0; i < width; i++)
         for (int j = 0; j < height; j++)
-          target.a(offsetX + i, offsetY + j, source.c(i + x, j + y).dH().dH());
+          target.setPixel(offsetX + i, offsetY + j, source.getPixel(i + x, j + y).copyColor().copyColor());
       if (horizontal) {
         offsetX += width;
         if (offsetX < target.getWidth().mValue) {

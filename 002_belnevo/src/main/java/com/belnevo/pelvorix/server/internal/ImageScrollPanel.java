@@ -50,7 +50,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         this.selectedIndex = 0;
         // These constructor values are discarded when _initializeValueTypeFields runs, because
         // resetSizes replaces both sizes with fresh instances.
-        this.cellSize.d(8, 54);
+        this.cellSize.setSize(8, 54);
     }
 
     public int getLayoutMode()
@@ -80,7 +80,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
     public void setItemSize(Size value)
     {
-        this.itemSize.b(value);
+        this.itemSize.h(value);
     }
 
     public int getItemCount()
@@ -110,34 +110,34 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         TableCell cell = new TableCell();
         // The center cell gets rk() minus two cellSize widths, leaving room for the two button
         // cells added beside it. For example, 300 with a cell width of 8 gives 284px.
-        cell.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
-        cell.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
-        row.oO().Add(cell);
+        cell.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
+        cell.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        row.getControls().Add(cell);
 
         ClientPanel element = new HtmlDivControl("div");
-        element.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
-        element.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        element.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
+        element.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
         // The div repeats the cell's two pixel values, so the inner table, which can be wider,
         // stays inside the center cell's bounds.
-        element.pF().d(27, "hidden");
+        element.getStyle().put(27, "hidden");
 
-        cell.oO().Add(element);
+        cell.getControls().Add(element);
 
         TableControl containerTable = new TableControl();
         containerTable.setCellSpacing(1);
-        containerTable.di(0);
-        element.oO().Add(containerTable);
+        containerTable.setCellPadding(0);
+        element.getControls().Add(containerTable);
 
         // The inner table is item width times item count so all items fit in one row. For example,
         // 40px by 5 items gives 200px. An item count of 0 gives 0px and no item cells.
-        containerTable.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth() * this.getItemCount()) }));
-        containerTable.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
-        containerTable.pF().d(35, "relative");
+        containerTable.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth() * this.getItemCount()) }));
+        containerTable.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
+        containerTable.getStyle().put(35, "relative");
         // The inner table starts with a right offset of 0px.
-        containerTable.pF().a("right", "0px");
+        containerTable.getStyle().add("right", "0px");
 
         TableRow containerTableRow = new TableRow();
-        containerTable.oO().Add(containerTableRow);
+        containerTable.getControls().Add(containerTableRow);
 
         // The id is getID() plus "_container". Item divs use "<id>_cell_<i>" and buttons use
         // "<id>_left" or "<id>_right" on the same base.
@@ -148,25 +148,25 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         for (int i = 0; i < this.getItemCount(); i++)
         {
             TableCell containerCell = new TableCell();
-            containerCell.dg(PANEL_CSS_CLASS);
-            containerCell.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
-            containerCell.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
-            containerTableRow.oO().Add(containerCell);
+            containerCell.setCssClass(PANEL_CSS_CLASS);
+            containerCell.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
+            containerCell.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
+            containerTableRow.getControls().Add(containerCell);
 
             // Add div to cell
             ClientPanel containerItem = new HtmlDivControl("div");
             // This gives, for example, "panel1_cell_3". The "value" attribute carries the same
             // index as a string.
             containerItem.setID(com.belnevo.sfxnet.System.String.Format("{0}_{1}_{2}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.getID()), com.belnevo.sfxnet.System.String.box("cell"), Int32.box(i) }));
-            containerItem.pE().a("value", Int32.box(i).ToString());
-            containerItem.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
-            containerItem.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
-            containerItem.pF().d(1, imageUrl);
+            containerItem.getAttributes().add("value", Int32.box(i).ToString());
+            containerItem.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getWidth()) }));
+            containerItem.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.getItemSize().getHeight()) }));
+            containerItem.getStyle().put(1, imageUrl);
             // Every item shares one image, offset by its index so it shows its own slice. For
             // example, width 40 at index 3 gives "-120px 0px".
-            containerItem.pF().a("background-position", com.belnevo.sfxnet.System.String.Format("-{0}px 0px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.itemSize.getWidth() * i) }));
+            containerItem.getStyle().add("background-position", com.belnevo.sfxnet.System.String.Format("-{0}px 0px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.itemSize.getWidth() * i) }));
 
-            containerCell.oO().Add(containerItem);
+            containerCell.getControls().Add(containerItem);
         }
 
     }
@@ -175,21 +175,21 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
     private void addButton(TableRow row, String buttonSide)
     {
         TableCell cell = new TableCell();
-        cell.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
-        cell.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        cell.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
+        cell.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
 
         ClientPanel div = new HtmlDivControl("div");
         div.setID(com.belnevo.sfxnet.System.String.Format("{0}_{1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.getID()), com.belnevo.sfxnet.System.String.box(buttonSide) }));
-        div.pE().a("class", com.belnevo.sfxnet.System.String.Equals(buttonSide, "left") ? BUTTON_LEFT_CSS_CLASS : BUTTON_RIGHT_CSS_CLASS);
-        div.pF().d(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
-        div.pF().d(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
+        div.getAttributes().add("class", com.belnevo.sfxnet.System.String.Equals(buttonSide, "left") ? BUTTON_LEFT_CSS_CLASS : BUTTON_RIGHT_CSS_CLASS);
+        div.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getWidth()) }));
+        div.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
         // buttonImageUrl is assigned at the start of createControls, so addButton must only run
         // after that.
-        div.pF().d(1, this.buttonImageUrl);
+        div.getStyle().put(1, this.buttonImageUrl);
 
-        cell.oO().Add(div);
+        cell.getControls().Add(div);
 
-        row.oO().Add(cell);
+        row.getControls().Add(cell);
     }
 
     public void createControls()
@@ -197,16 +197,16 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         this.buttonImageUrl = com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.ImageListButton.png");
 
         TableControl outerTable = new TableControl();
-        this.oO().Add(outerTable);
+        this.getControls().Add(outerTable);
 
-        outerTable.di(0);
+        outerTable.setCellPadding(0);
         outerTable.setCellSpacing(0);
-        outerTable.pF().d(13, "100%");
-        outerTable.pF().d(11, "100%");
+        outerTable.getStyle().put(13, "100%");
+        outerTable.getStyle().put(11, "100%");
 
         TableRow row = new TableRow();
 
-        outerTable.rl().a(row);
+        outerTable.getRows().add(row);
 
         // The call order fixes the cell order in the row: left button, panel, right button.
         addButton(row, "left");
@@ -226,7 +226,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         // arguments must stay in this order.
         writer.write(com.belnevo.sfxnet.System.String.Format("var {0}Panel = BelneVo.Ajax.ImageScrollPanel.create('{0}','{1}','{2}','{3}', {4}, {5}, {6},{7});",
                 new com.belnevo.sfxnet.System.Object[] {
-                        com.belnevo.sfxnet.System.String.box(this.oV()),
+                        com.belnevo.sfxnet.System.String.box(this.getClientId()),
                         com.belnevo.sfxnet.System.String.box(rootID),
                         com.belnevo.sfxnet.System.String.box(this.getID()),
                         com.belnevo.sfxnet.System.String.box(propertiesID),
@@ -243,10 +243,10 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         // instances.
         super._shallowCopyFrom((ImageScrollPanel)source);
         this.layoutMode = ((ImageScrollPanel)source).layoutMode;
-        this.cellSize.b(((ImageScrollPanel)source).cellSize);
+        this.cellSize.h(((ImageScrollPanel)source).cellSize);
         this.buttonImageUrl = ((ImageScrollPanel)source).buttonImageUrl;
         this.imageName = ((ImageScrollPanel)source).imageName;
-        this.itemSize.b(((ImageScrollPanel)source).itemSize);
+        this.itemSize.h(((ImageScrollPanel)source).itemSize);
         this.itemCount = ((ImageScrollPanel)source).itemCount;
         this.selectedIndex = ((ImageScrollPanel)source).selectedIndex;
         return this;

@@ -130,8 +130,8 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
     public void createControls()
     {
         TableControl table = new TableControl();
-        this.oO().Add(table);
-        table.di(1);
+        this.getControls().Add(table);
+        table.setCellPadding(1);
         table.setCellSpacing(1);
 
         // Both loops count down, so the first row is i=2 and its first cell is j=2. Cell ids end
@@ -140,7 +140,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
         {
             TableRow r = new TableRow();
 
-            table.rl().a(r);
+            table.getRows().add(r);
 
             for (int j = 2; j >= 0; j--)
             {
@@ -148,7 +148,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
                 c.setID(com.belnevo.sfxnet.System.String.Format(com.belnevo.sfxnet.System.String.h((Object) this.getID(), (Object) "_multiButton_Cell{0}"), new com.belnevo.sfxnet.System.Object[] { Int32.box(i * 3 + j) }));
                 String groupName = com.belnevo.sfxnet.System.String.Format("{0},{1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(i), Int32.box(j) });
 
-                c.pE().a("sfx_mbo", groupName);
+                c.getAttributes().add("sfx_mbo", groupName);
 
                 // selectedCellKey is only set when the selected row and alignment both lie in 0–2.
                 // Otherwise it keeps its earlier value, null at first. renderScript reads it, so
@@ -160,11 +160,11 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
 
                 // When mP() is false, every cell gets the disabled class and renderScript writes
                 // nothing.
-                String styleClass = !this.mP() ? "SFXRoot SFXLabelAlignmentCellDisabled" : this.getSelectedRow() == i && this.getAlignment() == j ? "SFXRoot SFXLabelAlignmentCellSelected" : "SFXRoot SFXLabelAlignmentCell";
-                c.dg(styleClass);
-                c.pF().d(1, com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), IMAGE_RESOURCE_NAME));
+                String styleClass = !this.isEnabled() ? "SFXRoot SFXLabelAlignmentCellDisabled" : this.getSelectedRow() == i && this.getAlignment() == j ? "SFXRoot SFXLabelAlignmentCellSelected" : "SFXRoot SFXLabelAlignmentCell";
+                c.setCssClass(styleClass);
+                c.getStyle().put(1, com.belnevo.server.internal.WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), IMAGE_RESOURCE_NAME));
 
-                r.rn().a(c);
+                r.getCells().add(c);
             }
         }
     }
@@ -182,10 +182,10 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
 
     public void renderScript(HtmlTextWriter writer, String rootId, String propertiesId)
     {
-        if(this.mP())
+        if(this.isEnabled())
         {
             // The variable name is rootId plus "picker", not based on the control's own id.
-            writer.write(com.belnevo.sfxnet.System.String.Format("var {1}picker = BelneVo.Ajax.MultiButtonControl.createMultiButtonControl('{0}', '{1}','{2}','{3}', {4}, {5}, '{6}');\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.oV()), com.belnevo.sfxnet.System.String.box(rootId), com.belnevo.sfxnet.System.String.box(this.getID()), com.belnevo.sfxnet.System.String.box(propertiesId), Int32.box(this.getLayoutMode()), Int32.box(9), com.belnevo.sfxnet.System.String.box(this.selectedCellKey) }));
+            writer.write(com.belnevo.sfxnet.System.String.Format("var {1}picker = BelneVo.Ajax.MultiButtonControl.createMultiButtonControl('{0}', '{1}','{2}','{3}', {4}, {5}, '{6}');\n", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.getClientId()), com.belnevo.sfxnet.System.String.box(rootId), com.belnevo.sfxnet.System.String.box(this.getID()), com.belnevo.sfxnet.System.String.box(propertiesId), Int32.box(this.getLayoutMode()), Int32.box(9), com.belnevo.sfxnet.System.String.box(this.selectedCellKey) }));
         }
 
     }

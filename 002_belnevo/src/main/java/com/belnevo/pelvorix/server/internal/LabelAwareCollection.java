@@ -84,7 +84,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
 
     protected void setMaxSize(Size value) {
         // This copies into the existing maxSize; getMaxSize hands out that same live instance.
-        this.maxSize.b(value);
+        this.maxSize.h(value);
     }
 
     protected int getMaxWidthIndex() {
@@ -132,7 +132,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         this.nonEmptyCountValid = false;
         this.maxWidthIndex = this.maxHeightIndex = 0;
         this.nonEmptyCount = 0;
-        this.maxSize.d(0, 0);
+        this.maxSize.setSize(0, 0);
     }
 
     @Override
@@ -149,11 +149,11 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     }
 
     public Size measureLabels(LabelMeasureArgs args) {
-        Size retVal = Size.gv.gX();
+        Size retVal = Size.gv.clone();
         // With cached sizes and a different font, only the widest and tallest labels are measured again.
         if(this.sizeValid && (args.font != this.labelFont || super.getAmbient().getLayoutInfo().hasFlag(32768)) && args.graphics != null) {
             String text = this.getLabelText(this.maxWidthIndex, false);
-            retVal.b(args.graphics.measureString(text, args.font, 0, false).gZ());
+            retVal.h(args.graphics.measureString(text, args.font, 0, false).toSize());
             // The height is measured separately only when the tallest label is not also the
             // widest.
             if(this.maxHeightIndex != this.maxWidthIndex) {
@@ -178,7 +178,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
 
             // The cached size is copied into retVal, so callers never receive the internal
             // instance.
-            retVal.b(this.maxSize);
+            retVal.h(this.maxSize);
         }
 
         return retVal;
@@ -223,11 +223,11 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
     private void measureAllLabels(IGraphicsEx graphics, Font font) {
         // Strict comparisons keep the first index among equal sizes. With no items, maxSize stays
         // 0x0 and the indexes are unchanged.
-        this.maxSize.d(0, 0);
+        this.maxSize.setSize(0, 0);
         int n = super.getCount();
 
         for(int i = 0; i < n; ++i) {
-            Size size = graphics.measureString(((ILabelCollection)this).getLabelText(i), font, 0, false).gZ().gX();
+            Size size = graphics.measureString(((ILabelCollection)this).getLabelText(i), font, 0, false).toSize().clone();
             if(size.getWidth() > this.maxSize.getWidth()) {
                 this.maxSize.setWidth(size.getWidth());
                 this.maxWidthIndex = i;
@@ -289,8 +289,8 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         Size oldSize;
         Size newSize;
         if(this.sizeValid) {
-            oldSize = Size.gv.gX();
-            newSize = Size.gv.gX();
+            oldSize = Size.gv.clone();
+            newSize = Size.gv.clone();
 
             try {
                 // A separate graphics object is used and always disposed, even when measuring
@@ -298,8 +298,8 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
                 IGraphicsEx graphics = GraphicsFactory.createGraphics();
 
                 try {
-                    oldSize.b(graphics.measureString(oldText, this.labelFont, 0, false).gZ());
-                    newSize.b(graphics.measureString(text, this.labelFont, 0, false).gZ());
+                    oldSize.h(graphics.measureString(oldText, this.labelFont, 0, false).toSize());
+                    newSize.h(graphics.measureString(text, this.labelFont, 0, false).toSize());
                 } catch (iq e) {
                     // A measurement failure drops the size cache instead of propagating.
                     this.sizeValid = false;
@@ -391,7 +391,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         this.maxHeightIndex = ((LabelAwareCollection)_other).maxHeightIndex;
         // The size is copied into this instance's own maxSize rather than shared with the other
         // collection.
-        this.maxSize.b(((LabelAwareCollection)_other).maxSize);
+        this.maxSize.h(((LabelAwareCollection)_other).maxSize);
         this.maxWidthIndex = ((LabelAwareCollection)_other).maxWidthIndex;
         this.nonEmptyCount = ((LabelAwareCollection)_other).nonEmptyCount;
         this.nonEmptyCountValid = ((LabelAwareCollection)_other).nonEmptyCountValid;

@@ -24,7 +24,7 @@ public final class LineStyleInfo extends com.belnevo.sfxnet.System.Object
     {
         this.width = source.width;
         this.dashStyle = source.dashStyle;
-        this.color.b(source.color);
+        this.color.set(source.color);
         this.startCap = source.startCap;
         this.endCap = source.endCap;
         return this;

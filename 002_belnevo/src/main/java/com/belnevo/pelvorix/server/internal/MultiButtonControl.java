@@ -93,9 +93,9 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 		if (isTrigger)
 		{
 			cell = new HtmlDivControl();
-			cell.pF().d(1,
+			cell.getStyle().put(1,
 				WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), GALLERY_ICON_RESOURCE));
-			cell.pF().a("background-repeat", "no-repeat");
+			cell.getStyle().add("background-repeat", "no-repeat");
 		}
 		else
 		{
@@ -106,26 +106,26 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 				com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_multiButton_Cell{0}"),
 				new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
 
-			cell.pE().a("sfx_mbo",
+			cell.getAttributes().add("sfx_mbo",
 				com.belnevo.sfxnet.System.String.Format("{0}", new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
 			// The class is fixed when the cell is added, so a later setSelectedIndex reaches the
 			// client only through writeClientScript.
-			cell.pE().a("class",
-				!mP() ? "SFXRoot SFXButtonCellDisabled"
+			cell.getAttributes().add("class",
+				!isEnabled() ? "SFXRoot SFXButtonCellDisabled"
 					: index == this.selectedIndex ? "SFXRoot SFXButtonCellSelected" : "SFXRoot SFXButtonCell");
 		}
 
-		cell.pF().d(35, "absolute");
-		cell.pF().d(13,
+		cell.getStyle().put(35, "absolute");
+		cell.getStyle().put(13,
 			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(width) }));
-		cell.pF().d(11,
+		cell.getStyle().put(11,
 			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(height) }));
-		cell.pF().d(39,
+		cell.getStyle().put(39,
 			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(top) }));
-		cell.pF().d(21,
+		cell.getStyle().put(21,
 			com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(left) }));
 
-		oO().Add(cell);
+		getControls().Add(cell);
 	}
 	
 	public void addDefaultCells()
@@ -133,7 +133,7 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 		// Edge bars are 8 thick and 50 long, inset 10 from the corner. The bottom and right bars
 		// start at 62 so they end at 70, the control's size, and the gallery cell sits at 12,12
 		// between them.
-		super.pF().d(35, "relative");
+		super.getStyle().put(35, "relative");
 		// bottom
 		addCell(3, 50, 8, 62, 10, false);
 		// top
@@ -159,7 +159,7 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 		String jsNamespace)
 	{
 		com.belnevo.sfxnet.System.Object[] paramArray = new com.belnevo.sfxnet.System.Object[] {
-			com.belnevo.sfxnet.System.String.box(oV()), com.belnevo.sfxnet.System.String.box(uniqueID),
+			com.belnevo.sfxnet.System.String.box(getClientId()), com.belnevo.sfxnet.System.String.box(uniqueID),
 			com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(jsNamespace),
 			Int32.box(getLayout()), Int32.box(4), Int32.box(selectedIndex) };
 

@@ -52,7 +52,7 @@ public final class PaintPointEventArgs extends EventArgs {
 	}
 
 	private void setPosition(Point value) {
-		this.position.e(value);
+		this.position.copyPoint(value);
 	}
 
 	private int series = 0;
@@ -78,7 +78,7 @@ public final class PaintPointEventArgs extends EventArgs {
 		this.graphics = ((PaintPointEventArgs) source).graphics;
 		this.handled = ((PaintPointEventArgs) source).handled;
 		this.point = ((PaintPointEventArgs) source).point;
-		this.position.e(((PaintPointEventArgs) source).position);
+		this.position.copyPoint(((PaintPointEventArgs) source).position);
 		this.series = ((PaintPointEventArgs) source).series;
 		return this;
 	}

@@ -17,14 +17,14 @@ public final class PaletteImageProvider extends com.belnevo.sfxnet.System.Object
         String[] tokens = com.belnevo.sfxnet.System.String.c(com.belnevo.sfxnet.System.String.replace(source, "/", "|"), new char[]{ '^' });
         Image image = PaletteSelector.createPaletteImage(tokens);
         MemoryStream ms = new MemoryStream();
-        image.a(ms, ImageFormat.fU());
+        image.save(ms, ImageFormat.getPng());
         ms.b(0l, 0);
-        ms.b(request.nr().of());
+        ms.b(request.getResponse().of());
         ms.c();
         // The response is declared image/png after the image bytes are copied.
-        request.nr().setContentType("image/png");
-        request.nr().jy();
-        image.d();
+        request.getResponse().setContentType("image/png");
+        request.getResponse().end();
+        image.release();
 
     }
 

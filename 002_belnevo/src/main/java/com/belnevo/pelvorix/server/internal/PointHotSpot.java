@@ -340,11 +340,11 @@ public final class PointHotSpot
       break;
     
     case 29468: 
-      setAttribute(14, Color.a(((Color)getAttribute(14)).di(), this.ambient.getSeriesBorderColor(commandEvent.command.subIndex).dH()).dH());
+      setAttribute(14, Color.a(((Color)getAttribute(14)).hashCode(), this.ambient.getSeriesBorderColor(commandEvent.command.subIndex).copyColor()).copyColor());
       break;
     
     case 29469: 
-      setAttribute(27, Color.a(((Color)getAttribute(27)).di(), this.ambient.getSeriesBorderColor(commandEvent.command.subIndex).dH()).dH());
+      setAttribute(27, Color.a(((Color)getAttribute(27)).hashCode(), this.ambient.getSeriesBorderColor(commandEvent.command.subIndex).copyColor()).copyColor());
       break;
     
     case 29591: 

@@ -51,7 +51,7 @@ public final class PointLabelAttributes
   
   public void setBackColor(Color color)
   {
-    setRaw(28, color.dH());
+    setRaw(28, color.copyColor());
     notifyChanged(32);
   }
   
@@ -62,7 +62,7 @@ public final class PointLabelAttributes
   
   public void setBorderColor(Color color)
   {
-    setRaw(29, color.dH());
+    setRaw(29, color.copyColor());
     notifyChanged(32);
   }
   
@@ -127,7 +127,7 @@ public final class PointLabelAttributes
   
   public void setOffset(Point offset)
   {
-    setRaw(39, offset.gq());
+    setRaw(39, offset.clone());
     notifyChanged(48);
   }
   
@@ -149,7 +149,7 @@ public final class PointLabelAttributes
   
   public void setForeColor(Color color)
   {
-    setRaw(27, color.dH());
+    setRaw(27, color.copyColor());
     notifyChanged(32);
   }
   
@@ -259,7 +259,7 @@ public final class PointLabelAttributes
   
   public boolean hasOffset()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(39, false), null) : !getOffset().dm();
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(39, false), null) : !getOffset().isEmpty();
   }
   
   public boolean hasForeColor()

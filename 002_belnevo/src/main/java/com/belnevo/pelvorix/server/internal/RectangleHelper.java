@@ -21,11 +21,11 @@ public final class RectangleHelper extends com.belnevo.sfxnet.System.Object {
 	public static void adjustEdge(Rectangle rec, int edge, int amount) {
 		switch (edge) {
 			case Left : {
-				rec.bd(rec.getX() + amount);
+				rec.setX(rec.getX() + amount);
 				break;
 			}
 			case Top : {
-				rec.be(rec.getY() + amount);
+				rec.setY(rec.getY() + amount);
 				break;
 			}
 			case Center : {
@@ -51,7 +51,7 @@ public final class RectangleHelper extends com.belnevo.sfxnet.System.Object {
 	public static void growToFit(Rectangle[] bigger, Rectangle[] smaller) {
 		for (int i = 0; i < RectCount; i++) {
 			if ((bigger[i].getWidth() < smaller[i].getWidth()) || (bigger[i].getHeight() < smaller[i].getHeight())) {
-				smaller[i].g(bigger[i]);
+				smaller[i].setTo(bigger[i]);
 			}
 		}
 	}
@@ -62,19 +62,19 @@ public final class RectangleHelper extends com.belnevo.sfxnet.System.Object {
 		Rectangle[] res = {new Rectangle(), new Rectangle(), new Rectangle(), new Rectangle(), new Rectangle(), outerRect};
 
 		// copy inner rect
-		res[4].g(innerRect);
+		res[4].setTo(innerRect);
 
 		// left
-		res[0].d(outerRect.getLeft(), innerRect.getTop(), innerRect.getLeft() - outerRect.getLeft() - 1, innerRect.getHeight());
+		res[0].set(outerRect.getLeft(), innerRect.getTop(), innerRect.getLeft() - outerRect.getLeft() - 1, innerRect.getHeight());
 
 		// top
-		res[1].d(innerRect.getLeft(), outerRect.getTop(), innerRect.getWidth(), innerRect.getTop() - outerRect.getTop() - 1);
+		res[1].set(innerRect.getLeft(), outerRect.getTop(), innerRect.getWidth(), innerRect.getTop() - outerRect.getTop() - 1);
 
 		// right
-		res[2].d(innerRect.getRight() + 1, innerRect.getTop(), outerRect.getRight() - innerRect.getRight() - 2, innerRect.getHeight());
+		res[2].set(innerRect.getRight() + 1, innerRect.getTop(), outerRect.getRight() - innerRect.getRight() - 2, innerRect.getHeight());
 
 		// bottom
-		res[3].d(innerRect.getLeft(), innerRect.getBottom() + 1, innerRect.getWidth(), outerRect.getBottom() - innerRect.getBottom() - 2 - margin);
+		res[3].set(innerRect.getLeft(), innerRect.getBottom() + 1, innerRect.getWidth(), outerRect.getBottom() - innerRect.getBottom() - 2 - margin);
 
 		// With outer left 0 and inner left 10, the left strip's third argument is 9. The right and
 		// bottom strips take off 2 instead of 1, and the bottom also takes off margin.

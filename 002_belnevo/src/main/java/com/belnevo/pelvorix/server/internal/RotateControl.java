@@ -129,9 +129,9 @@ public class RotateControl
     // 69 is half of the 138-pixel panel.
     int center_x = 69;
     int center_y = 69;
-    this.ballPosition.bd(center_x + x);
+    this.ballPosition.setX(center_x + x);
     // Screen y grows downward, so y is subtracted.
-    this.ballPosition.be(center_y - y);
+    this.ballPosition.setY(center_y - y);
   }
   
   // Converts a point inside the sphere into rotation angles.
@@ -233,7 +233,7 @@ public class RotateControl
     this.angleX = ((RotateControl)from).angleX;
     this.angleY = ((RotateControl)from).angleY;
     this.rotateMode = ((RotateControl)from).rotateMode;
-    this.ballPosition.e(((RotateControl)from).ballPosition);
+    this.ballPosition.copyPoint(((RotateControl)from).ballPosition);
     return this;
   }
   

@@ -987,14 +987,14 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
 	    // The end labels are measured separately, and the result takes the larger width and the
 	    // larger height independently.
-	    Size maxSize = measureValueLabel(gdi, font, maxValue, valueFormat).gX();
-	    Size minSize = measureValueLabel(gdi, font, minValue, valueFormat).gX();
+	    Size maxSize = measureValueLabel(gdi, font, maxValue, valueFormat).clone();
+	    Size minSize = measureValueLabel(gdi, font, minValue, valueFormat).clone();
 
-	    result.d(MathHelper.maxInt(minSize.getWidth(), maxSize.getWidth()), MathHelper.maxInt(minSize.getHeight(), maxSize.getHeight()));
+	    result.setSize(MathHelper.maxInt(minSize.getWidth(), maxSize.getWidth()), MathHelper.maxInt(minSize.getHeight(), maxSize.getHeight()));
 	  }
 	  else
 	  {
-	    result.b(measureDateSize(gdi, font, valueFormat));
+	    result.h(measureDateSize(gdi, font, valueFormat));
 	  }
 
 	  return result;
@@ -1007,7 +1007,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 
 	  // Dividing by labelValue cancels the multiplication in measureValueLabel, so the formatter
 	  // sees the date value divided only by scaleUnit.
-	  Size size = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
+	  Size size = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).clone();
 	  // The pattern is checked with a fixed en-US culture, so the 'M' and 'D' checks do not depend
 	  // on the current culture.
 	  CultureInfo culture = new CultureInfo("en-US");
@@ -1021,13 +1021,13 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    // measured widest.
 	    for (int month = 0; month < 6; month++) {
 	      date.assign(date.addDays(1.0D));
-	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
+	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).clone();
 
 	      if (monthSize.getWidth() > size.getWidth()) {
 	        monthDate.assign(date);
 	      }
 
-	      size.d(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
+	      size.setSize(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
 	    }
 	  }
 
@@ -1042,13 +1042,13 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    {
 	      date.assign(new DateTime(monthDate.getYear().mValue, month, monthDate.getDay().mValue));
 
-	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
+	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).clone();
 
 	      if (monthSize.getWidth() > size.getWidth()) {
 	        storedDate.assign(date);
 	      }
 
-	      size.d(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
+	      size.setSize(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
 	    }
 
 	    if (bMonth) {
@@ -1061,8 +1061,8 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	        count++;
 	      }
 
-	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).gX();
-	      size.d(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
+	      Size monthSize = measureValueLabel(gdi, font, AxisValue.fromDateTime(date.copyValue()) / this.labelValue, valueFormat).clone();
+	      size.setSize(MathHelper.maxInt(monthSize.getWidth(), size.getWidth()), MathHelper.maxInt(monthSize.getHeight(), size.getHeight()));
 	    }
 	  }
 
@@ -1076,11 +1076,11 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    // Example: a value of 5 with labelValue 2 and scaleUnit 4 is formatted as 2.5.
 	    String v = valueFormat.formatNumber(value * this.labelValue / scaleUnit);
 
-	    size.b(gdi.measureString(v, font, 0, false).gZ());
+	    size.h(gdi.measureString(v, font, 0, false).toSize());
 	  }
 	  else {
 	    // Values the axis rejects measure as zero, so they never widen the label.
-	    size.d(0, 0);
+	    size.setSize(0, 0);
 	  }
 
 	  return size;

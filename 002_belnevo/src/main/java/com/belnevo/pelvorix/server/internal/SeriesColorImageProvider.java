@@ -26,7 +26,7 @@ public class SeriesColorImageProvider
     String[] parts = com.belnevo.sfxnet.System.String.c(typeName, new char[] { ',' });
     int index = 0;
     
-    Color borderColor = ColorPickerControl.parseHexColor(parts[(index++)]).dH();
+    Color borderColor = ColorPickerControl.parseHexColor(parts[(index++)]).copyColor();
     
     int borderEffect = 0;
     boolean markerStyle = false;
@@ -41,23 +41,23 @@ public class SeriesColorImageProvider
       borderEffect = BorderEffect.Underlying.getValueOfObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.fromClass(BorderEffect.Underlying.class), parts[(index++)]));
       markerStyle = com.belnevo.sfxnet.System.Boolean.j(parts[3]);
     }
-    Color fillColor = ColorPickerControl.parseHexColor(parts[(index++)]).dH();
+    Color fillColor = ColorPickerControl.parseHexColor(parts[(index++)]).copyColor();
     
     Bitmap image = null;
     if (parts.length == 5) {
-      image = SeriesColorAndStyleForm.createMarkerBitmap(borderColor.dH(), borderEffect, fillColor.dH(), 
+      image = SeriesColorAndStyleForm.createMarkerBitmap(borderColor.copyColor(), borderEffect, fillColor.copyColor(), 
 
         SeriesColorAndStyleForm.getMarkerIndices(markerStyle, !com.belnevo.sfxnet.System.String.isNullOrEmpty(marker)), markerStyle ? new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png")) : null, marker);
     }
     else
     {
-      image = SeriesColorAndStyleForm.createHatchBitmap(borderColor.dH(), fillColor.dH());
+      image = SeriesColorAndStyleForm.createHatchBitmap(borderColor.copyColor(), fillColor.copyColor());
     }
     // The image is encoded into memory first. The stream is rewound before it is copied to the
     // response, and the response is then ended.
     MemoryStream colorStream = new MemoryStream();
-    image.a(colorStream, ImageFormat.fU());
-    image.d();
+    image.save(colorStream, ImageFormat.getPng());
+    image.release();
     colorStream.seek(0L, 0);
     colorStream.writeTo(request.getResponse().getOutputStream());
     colorStream.close();

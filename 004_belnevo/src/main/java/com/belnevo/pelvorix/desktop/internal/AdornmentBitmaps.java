@@ -25,7 +25,7 @@ public final class AdornmentBitmaps extends com.belnevo.sfxnet.System.Object imp
     this.maskBitmap = (Bitmap) context.loadImage(com.belnevo.sfxnet.System.String.format(new com.belnevo.sfxnet.System.String("ImgMask{0}.bmp"), new com.belnevo.sfxnet.System.Object[] { name }));
     // Called directly on the loaded mask, so a null result from loadImage throws
     // NullPointerException here.
-    this.maskBitmap.e(Color.pi().iN());
+    this.maskBitmap.makeTransparent(Color.getBlack().copyColor());
     this.bounds = BorderImageSet.readSegments(context);
   }
 

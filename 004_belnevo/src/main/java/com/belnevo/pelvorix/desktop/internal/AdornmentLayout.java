@@ -19,7 +19,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
   public AdornmentLayout(AdornmentContext context)
   {
     this.adornment.a(new AdornmentElement.Underlying(context.getCount().mValue));
-    this.padding.g(AdornmentBase.readRect(context));
+    this.padding.assign(AdornmentBase.readRect(context));
   }
 
   public void measure(AdornmentHost2 drawer)
@@ -28,7 +28,7 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
     com.belnevo.sfxnet.internal.hh dummy = new com.belnevo.sfxnet.internal.hh(new Int32(0), new Int32(0), new Int32(0), new Int32(0));
     AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding((BorderOwner) null, this.adornment, dummy);
     drawer.addBinding(data);
-    dummy.g(data.attributes);
+    dummy.assign(data.attributes);
   }
 
   public void layout(AdornmentLayoutContext context)
@@ -36,27 +36,27 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
     com.belnevo.sfxnet.internal.hh rect = context.bounds.gU();
     // The gS and gT components are always offset by padding. gR and ft are offset only when the E
     // test against zero holds; otherwise the padding value replaces them outright.
-    rect.ay(Int32.opAddition(rect.gS(), this.padding.gS()));
-    rect.az(Int32.opAddition(rect.gT(), this.padding.gT()));
-    if (Int32.less(this.padding.gR(), new Int32(0)).mValue)
-      rect.ax(Int32.opAddition(rect.gR(), this.padding.gR()));
+    rect.ay(Int32.opAddition(rect.getX(), this.padding.getX()));
+    rect.az(Int32.opAddition(rect.getY(), this.padding.getY()));
+    if (Int32.less(this.padding.getWidth(), new Int32(0)).mValue)
+      rect.ax(Int32.opAddition(rect.getWidth(), this.padding.getWidth()));
     else
-      rect.ax(this.padding.gR());
-    if (Int32.less(this.padding.ft(), new Int32(0)).mValue)
-      rect.aw(Int32.opAddition(rect.ft(), this.padding.ft()));
+      rect.ax(this.padding.getWidth());
+    if (Int32.less(this.padding.height(), new Int32(0)).mValue)
+      rect.aw(Int32.opAddition(rect.height(), this.padding.height()));
     else
-      rect.aw(this.padding.ft());
+      rect.aw(this.padding.height());
     // The binding gets rect after padding is applied, together with the context's element.
     AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding(context.element, this.adornment, rect);
     context.drawer.addBinding(data);
-    rect.g(data.attributes);
+    rect.assign(data.attributes);
   }
 
   @Override
   public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)
   {
     super.a((AdornmentLayout) source);
-    this.padding.g(((AdornmentLayout)source).padding);
+    this.padding.assign(((AdornmentLayout)source).padding);
     this.adornment.a(((AdornmentLayout)source).adornment);
     return this;
   }

@@ -241,19 +241,19 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 
 		// The ellipse size and centre come only from otherRect. rect supplies the four corners
 		// that are tested against it.
-		width.assign(Int32.opDivision((aRect).otherRect.gR(), new Int32(2)));
-		height.assign(Int32.opDivision((aRect).otherRect.ft(), new Int32(2)));
-		centerX.assign(Int32.opDivision(Int32.opAddition((aRect).otherRect.gS(), (aRect).otherRect.gO()), new Int32(2)));
-		centerY.assign(Int32.opDivision(Int32.opAddition((aRect).otherRect.gT(), (aRect).otherRect.gL()), new Int32(2)));
+		width.assign(Int32.opDivision((aRect).otherRect.getWidth(), new Int32(2)));
+		height.assign(Int32.opDivision((aRect).otherRect.height(), new Int32(2)));
+		centerX.assign(Int32.opDivision(Int32.opAddition((aRect).otherRect.getX(), (aRect).otherRect.getRight()), new Int32(2)));
+		centerY.assign(Int32.opDivision(Int32.opAddition((aRect).otherRect.getY(), (aRect).otherRect.getBottom()), new Int32(2)));
 
 		// The four corners are tested in turn. A negative distance at any of them returns false
 		// before rect is touched, so on false rect is left unchanged.
-		currentDistance.set(computeDistance((aRect).rect.gO().copy(), (aRect).rect.gT().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		currentDistance.set(computeDistance((aRect).rect.getRight().copy(), (aRect).rect.getY().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		bestDistance.set((currentDistance));
 
-		currentDistance.set(computeDistance((aRect).rect.gO().copy(), (aRect).rect.gL().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		currentDistance.set(computeDistance((aRect).rect.getRight().copy(), (aRect).rect.getBottom().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		// bestDistance keeps whichever value passes the C test against it. Only this one distance
@@ -261,20 +261,20 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), (bestDistance)).mValue)
 			bestDistance.set((currentDistance));
 
-		currentDistance.set(computeDistance((aRect).rect.gS().copy(), (aRect).rect.gL().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		currentDistance.set(computeDistance((aRect).rect.getX().copy(), (aRect).rect.getBottom().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), (bestDistance)).mValue)
 			bestDistance.set((currentDistance));
 
-		currentDistance.set(computeDistance((aRect).rect.gS().copy(), (aRect).rect.gT().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
+		currentDistance.set(computeDistance((aRect).rect.getX().copy(), (aRect).rect.getY().copy(), (centerX).copy(), (centerY).copy(), (width).copy(), (height).copy()));
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), new com.belnevo.sfxnet.System.Double(0.0)).mValue)
 			return new com.belnevo.sfxnet.System.Boolean(false);
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), (bestDistance)).mValue)
 			bestDistance.set((currentDistance));
 
-		(aRect).rect.ay(Int32.opAddition((aRect).rect.gS(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.h((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
-		(aRect).rect.az(Int32.opAddition((aRect).rect.gT(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.o((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
+		(aRect).rect.ay(Int32.opAddition((aRect).rect.getX(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.h((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
+		(aRect).rect.az(Int32.opAddition((aRect).rect.getY(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.o((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
 
 		// Only this path reaches the move, after all four corners have passed.
 		return new com.belnevo.sfxnet.System.Boolean(true);
@@ -436,7 +436,7 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 	{
 		// The coordinate differences and their products are formed on Int32 values before the
 		// conversion to Double.
-		return IntMath.p(com.belnevo.sfxnet.System.Double.fromInt(Int32.opAddition(Int32.opMultiply(Int32.opSubtraction((aPoint1).gS(), (aPoint2).gS()), Int32.opSubtraction((aPoint1).gS(), (aPoint2).gS())), Int32.opMultiply(Int32.opSubtraction((aPoint1).gT(), (aPoint2).gT()), Int32.opSubtraction((aPoint1).gT(), (aPoint2).gT()))).copy()));
+		return IntMath.p(com.belnevo.sfxnet.System.Double.fromInt(Int32.opAddition(Int32.opMultiply(Int32.opSubtraction((aPoint1).getX(), (aPoint2).getX()), Int32.opSubtraction((aPoint1).getX(), (aPoint2).getX())), Int32.opMultiply(Int32.opSubtraction((aPoint1).getY(), (aPoint2).getY()), Int32.opSubtraction((aPoint1).getY(), (aPoint2).getY()))).copy()));
 	}
 
 	/**

@@ -31,9 +31,9 @@ public final class BarPainter extends EventArgs {
 	public BarPainter(Adornment series0, AdornmentHost2 context0, hh origin, BorderOwner target0, LayoutFlag.Underlying flags0) {
 		series = series0;
 		context = context0;
-		previous.g(origin);
-		pending.g(origin);
-		current.g(origin);
+		previous.assign(origin);
+		pending.assign(origin);
+		current.assign(origin);
 		target = target0;
 		ready = new Boolean(true);
 		dirty = new Boolean(true);
@@ -43,7 +43,7 @@ public final class BarPainter extends EventArgs {
 	public void flushPending() {
 		// previous captures pending before the border adjustment below, so it holds the area as it
 		// was before addItem.
-		previous.g(pending);
+		previous.assign(pending);
 		// dirty is cleared even when the adjustment is skipped.
 		dirty = new Boolean(false);
 		// Lets the series adjust the pending area for its border adornment.
@@ -52,8 +52,8 @@ public final class BarPainter extends EventArgs {
 			Adornment.BoundsArgs itemData = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, pending, origin, new Int32(1));
 			
 			series.addItem(itemData);
-			pending.g(itemData.bounds);
-			origin.g(itemData.innerBounds);
+			pending.assign(itemData.bounds);
+			origin.assign(itemData.innerBounds);
 		}
 	}
 	
@@ -64,13 +64,13 @@ public final class BarPainter extends EventArgs {
 		super.a((BarPainter)other);
 		series = ((BarPainter)other).series;
 		context = ((BarPainter)other).context;
-		pending.g(((BarPainter)other).pending);
-		snapshot.g(((BarPainter)other).snapshot);
-		current.g(((BarPainter)other).current);
-		previous.g(((BarPainter)other).previous);
+		pending.assign(((BarPainter)other).pending);
+		snapshot.assign(((BarPainter)other).snapshot);
+		current.assign(((BarPainter)other).current);
+		previous.assign(((BarPainter)other).previous);
 		target = ((BarPainter)other).target;
-		added.g(((BarPainter)other).added);
-		removed.g(((BarPainter)other).removed);
+		added.assign(((BarPainter)other).added);
+		removed.assign(((BarPainter)other).removed);
 		dirty.setBool(((BarPainter)other).dirty);
 		ready.setBool(((BarPainter)other).ready);
 		flags.a(((BarPainter)other).flags);

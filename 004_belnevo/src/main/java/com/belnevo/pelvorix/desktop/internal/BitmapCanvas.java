@@ -48,7 +48,7 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
     }
     if (Bitmap.notEqual(this.bitmap, (Bitmap) null).mValue)
     {
-      this.bitmap.b();
+      this.bitmap.release();
       this.bitmap = (Bitmap) null;
     }
   }

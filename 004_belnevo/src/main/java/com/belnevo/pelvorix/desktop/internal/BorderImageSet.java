@@ -120,7 +120,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 
 				// Slots skipped before the next stored rectangle are reset to empty
 				while (com.belnevo.sfxnet.System.Int32.less(sink, rcol).mValue) {
-					rc[sink.mValue].g(
+					rc[sink.mValue].assign(
 						com.belnevo.sfxnet.internal.hh.iA);
 					com.belnevo.sfxnet.System.Int32.increment(sink);
 				}
@@ -193,10 +193,10 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		com.belnevo.sfxnet.internal.hh rcSrc,
 		Bitmap dst,
 		com.belnevo.sfxnet.System.Boolean horizontal) {
-		Int32 edx = rcSrc.gR().copy();
-		Int32 edy = rcSrc.ft().copy();
-		Int32 srcx = rcSrc.gS().copy();
-		Int32 srcy = rcSrc.gT().copy();
+		Int32 edx = rcSrc.getWidth().copy();
+		Int32 edy = rcSrc.height().copy();
+		Int32 srcx = rcSrc.getX().copy();
+		Int32 srcy = rcSrc.getY().copy();
 		Int32 sx = new com.belnevo.sfxnet.System.Int32(0);
 		Int32 sy = new com.belnevo.sfxnet.System.Int32(0);
 
@@ -209,14 +209,14 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 				Int32 idy = new com.belnevo.sfxnet.System.Int32(0);
 
 				while (com.belnevo.sfxnet.System.Int32.less(idy, edy).mValue) {
-					Color srcColor = src.g(
+					Color srcColor = src.getPixel(
 						com.belnevo.sfxnet.System.Int32.opAddition(idx, srcx).copy(),
 						com.belnevo.sfxnet.System.Int32.opAddition(idy, srcy).copy())
-						.iN();
-					dst.a(
+						.copyColor();
+					dst.setPixel(
 						com.belnevo.sfxnet.System.Int32.opAddition(sx, idx).copy(),
 						com.belnevo.sfxnet.System.Int32.opAddition(sy, idy).copy(),
-						srcColor.iN());
+						srcColor.copyColor());
 					com.belnevo.sfxnet.System.Int32.increment(idy);
 				}
 
@@ -228,7 +228,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 
 				if (com.belnevo.sfxnet.System.Int32.greaterOrEqual(
 					sx,
-					dst.gR()).mValue) {
+					dst.getWidth()).mValue) {
 					break;
 				}
 			} else {
@@ -236,7 +236,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 
 				if (com.belnevo.sfxnet.System.Int32.greaterOrEqual(
 					sy,
-					dst.ft()).mValue) {
+					dst.getHeight()).mValue) {
 					break;
 				}
 			}
@@ -268,10 +268,10 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 						com.belnevo.sfxnet.System.Int32.opSubtraction(
 							com.belnevo.sfxnet.System.Int32.opAddition(
 								extent,
-								rs.gR()),
+								rs.getWidth()),
 							com.belnevo.sfxnet.System.Int32.modulo(
 								extent,
-								rs.gR())));
+								rs.getWidth())));
 				} else {
 					if (!BorderPos.Underlying.isNotEqual(
 						BorderPos.Underlying.intersect(borderPos, BorderPos.Vert.mUnderlyingValue),
@@ -283,16 +283,16 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 						com.belnevo.sfxnet.System.Int32.opSubtraction(
 							com.belnevo.sfxnet.System.Int32.opAddition(
 								extent,
-								rs.ft()),
+								rs.getHeight()),
 							com.belnevo.sfxnet.System.Int32.modulo(
 								extent,
-								rs.ft())));
+								rs.getHeight())));
 				}
 			}
 
 			Bitmap dst = new Bitmap(
-				ru.gR().copy(),
-				ru.ft().copy());
+				ru.getWidth().copy(),
+				ru.getHeight().copy());
 			this.copyTiles(
 				ais.image,
 				ais.state.gU(),
@@ -331,8 +331,8 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			this.segments[inx.mValue].a(
 				new com.belnevo.sfxnet.System.Int32(0),
 				new com.belnevo.sfxnet.System.Int32(0),
-				ru.gR().copy(),
-				ru.ft().copy());
+				ru.getWidth().copy(),
+				ru.getHeight().copy());
 			this.bitmaps[inx.mValue] = dst;
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}

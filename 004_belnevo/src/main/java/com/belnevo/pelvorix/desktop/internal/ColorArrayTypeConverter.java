@@ -53,7 +53,7 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
             
             if (Array.notEqual(colors, (Color[])null).mValue)
                 for (Color item : colors)
-                    output.a(new String("#{0:X2}{1:X2}{2:X2},"), item.ps().getValue(), item.pj().getValue(), item.ph().getValue());
+                    output.a(new String("#{0:X2}{1:X2}{2:X2},"), item.getR().getValue(), item.getG().getValue(), item.getB().getValue());
 
             // Drop the trailing separator
             if (output.bn().mValue > 0)
@@ -95,7 +95,7 @@ public class ColorArrayTypeConverter extends com.belnevo.sfxnet.internal.TypeCon
 
             for (String item : strings)
             {
-                colors[i.mValue].j( ChartDrawingHelper.parseColor(item) );
+                colors[i.mValue].set( ChartDrawingHelper.parseColor(item) );
                 Int32.increment(i);
             }
 

@@ -590,7 +590,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             this.display = (CommandRenderer) null;
         }
         if (Image.notEqual(this.picture, (Image) null).mValue) {
-            this.picture.b();
+            this.picture.release();
             this.picture = (Image) null;
         }
         if (lc.notEqual(this.state.markerStyle, (lc) null).mValue) {
@@ -682,7 +682,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (Image.a(this.picture, (Image) null).mValue) {
             this.picture = loadImage(new com.belnevo.sfxnet.System.String("Image"));
         }
-        this.pictureY.assign(this.picture.ft());
+        this.pictureY.assign(this.picture.getHeight());
         this.display.drawImage(this.picture, this.pictureOffset.copy(), this.pictureY.copy());
     }
 
@@ -814,7 +814,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         Image image = loadImage(new com.belnevo.sfxnet.System.String("Image"));
         Int32 offset = appendImage(image).copy();
         // The loaded image is released once it has been drawn into the picture.
-        image.b();
+        image.release();
         Int32 cmdCursor = measureItem(count.copy()).copy();
         // The count before adding is kept because commandCount grows in the loop, and the second
         // pass addresses the new commands from the old count.
@@ -1183,7 +1183,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyPicture.mUnderlyingValue);
         }
         cj dc = cj.a(this.picture);
-        dc.drawImage(image, Int32.opMultiply(this.pictureOffset, x).copy(), new Int32(0), image.gR().copy(), this.picture.ft().copy());
+        dc.drawImage(image, Int32.opMultiply(this.pictureOffset, x).copy(), new Int32(0), image.getWidth().copy(), this.picture.getHeight().copy());
         dc.dispose();
     }
 
@@ -1200,15 +1200,15 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (Flags.Underlying.isEqual(Flags.Underlying.intersect(this.flags, Flags.IgnoreDirty.mUnderlyingValue), new Flags.Underlying(0)).mValue) {
             this.flags = Flags.Underlying.union(this.flags, Flags.DirtyPicture.mUnderlyingValue);
         }
-        size.assign(this.picture.gR());
-        height.assign(this.picture.ft());
-        pictureHeight.assign(image.gR());
+        size.assign(this.picture.getWidth());
+        height.assign(this.picture.getHeight());
+        pictureHeight.assign(image.getWidth());
         Bitmap temp = new Bitmap(Int32.opAddition(size, pictureHeight).copy(), height.copy());
         cj dc = cj.a(temp);
         dc.drawImage(this.picture, new Int32(0), new Int32(0), size.copy(), height.copy());
         dc.drawImage(image, size.copy(), new Int32(0), pictureHeight.copy(), height.copy());
         dc.dispose();
-        this.picture.b();
+        this.picture.release();
         this.picture = temp;
         this.display.drawImage(this.picture, this.pictureOffset.copy(), this.pictureY.copy());
         return Int32.opDivision(size, this.pictureOffset);
@@ -1308,92 +1308,92 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
     private MethodInvoker2 changeHandlers = (MethodInvoker2) null;
 
     private void addChangeListener(MethodInvoker2 value) {
-        this.changeHandlers = (MethodInvoker2) MethodInvoker2.e(this.changeHandlers, value);
+        this.changeHandlers = (MethodInvoker2) MethodInvoker2.Combine(this.changeHandlers, value);
     }
 
     private void removeChangeListener(MethodInvoker2 value) {
-        this.changeHandlers = (MethodInvoker2) MethodInvoker2.f(this.changeHandlers, value);
+        this.changeHandlers = (MethodInvoker2) MethodInvoker2.Remove(this.changeHandlers, value);
     }
 
     private MethodInvoker2 selectionHandlers = (MethodInvoker2) null;
 
     private void addSelectionListener(MethodInvoker2 value) {
-        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.e(this.selectionHandlers, value);
+        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.Combine(this.selectionHandlers, value);
     }
 
     private void removeSelectionListener(MethodInvoker2 value) {
-        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.f(this.selectionHandlers, value);
+        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.Remove(this.selectionHandlers, value);
     }
 
     private ObjectDataInvoker drawHandlers = (ObjectDataInvoker) null;
 
     private void addDrawListener(ObjectDataInvoker value) {
-        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.e(this.drawHandlers, value);
+        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.Combine(this.drawHandlers, value);
     }
 
     private void removeDrawListener(ObjectDataInvoker value) {
-        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.f(this.drawHandlers, value);
+        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.Remove(this.drawHandlers, value);
     }
 
     private BoundEventInvoker saveHandlers = (BoundEventInvoker) null;
 
     private void addSaveListener(BoundEventInvoker value) {
-        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.e(this.saveHandlers, value);
+        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.Combine(this.saveHandlers, value);
     }
 
     private void removeSaveListener(BoundEventInvoker value) {
-        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.f(this.saveHandlers, value);
+        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.Remove(this.saveHandlers, value);
     }
 
     private ObjectArgMethodWrapper notifyHandlers = (ObjectArgMethodWrapper) null;
     private static final long serialVersionUID = 677443450;
 
     private void addNotifyListener(ObjectArgMethodWrapper value) {
-        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.e(this.notifyHandlers, value);
+        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.Combine(this.notifyHandlers, value);
     }
 
     private void removeNotifyListener(ObjectArgMethodWrapper value) {
-        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.f(this.notifyHandlers, value);
+        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.Remove(this.notifyHandlers, value);
     }
 
     public void addChangeHandler(MethodInvoker2 value) {
-        this.changeHandlers = (MethodInvoker2) MethodInvoker2.e(this.changeHandlers, value);
+        this.changeHandlers = (MethodInvoker2) MethodInvoker2.Combine(this.changeHandlers, value);
     }
 
     public void removeChangeHandler(MethodInvoker2 value) {
-        this.changeHandlers = (MethodInvoker2) MethodInvoker2.f(this.changeHandlers, value);
+        this.changeHandlers = (MethodInvoker2) MethodInvoker2.Remove(this.changeHandlers, value);
     }
 
     public void addSelectionHandler(MethodInvoker2 value) {
-        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.e(this.selectionHandlers, value);
+        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.Combine(this.selectionHandlers, value);
     }
 
     public void removeSelectionHandler(MethodInvoker2 value) {
-        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.f(this.selectionHandlers, value);
+        this.selectionHandlers = (MethodInvoker2) MethodInvoker2.Remove(this.selectionHandlers, value);
     }
 
     public void addDrawHandler(ObjectDataInvoker value) {
-        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.e(this.drawHandlers, value);
+        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.Combine(this.drawHandlers, value);
     }
 
     public void removeDrawHandler(ObjectDataInvoker value) {
-        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.f(this.drawHandlers, value);
+        this.drawHandlers = (ObjectDataInvoker) ObjectDataInvoker.Remove(this.drawHandlers, value);
     }
 
     public void addSaveHandler(BoundEventInvoker value) {
-        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.e(this.saveHandlers, value);
+        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.Combine(this.saveHandlers, value);
     }
 
     public void removeSaveHandler(BoundEventInvoker value) {
-        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.f(this.saveHandlers, value);
+        this.saveHandlers = (BoundEventInvoker) BoundEventInvoker.Remove(this.saveHandlers, value);
     }
 
     public void addNotifyHandler(ObjectArgMethodWrapper value) {
-        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.e(this.notifyHandlers, value);
+        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.Combine(this.notifyHandlers, value);
     }
 
     public void removeNotifyHandler(ObjectArgMethodWrapper value) {
-        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.f(this.notifyHandlers, value);
+        this.notifyHandlers = (ObjectArgMethodWrapper) ObjectArgMethodWrapper.Remove(this.notifyHandlers, value);
     }
 
     public void addBinding(MethodInvoker2 handler) { addSelectionHandler(handler); }

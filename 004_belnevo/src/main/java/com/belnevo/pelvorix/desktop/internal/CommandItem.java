@@ -113,8 +113,8 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				columns.assign(sb.width);
 				rows.assign(sb.height);
 			} else {
-				columns.assign(arg.state.gR());
-				rows.assign(arg.state.ft());
+				columns.assign(arg.state.getWidth());
+				rows.assign(arg.state.getHeight());
 			}
 
 			isCellDrawBy = new com.belnevo.sfxnet.System.Boolean(true);

@@ -53,9 +53,9 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     {
         // Each side independently takes either its offset as given or the bI form of it, decided
         // by comparing two node values. Both results are then passed to e together.
-        Int32 left = Int32.lessOrEqual(elem.node.gM(), elem.node.gO()).mValue ? elem.startOffset : Int32.opUnaryNegation(elem.startOffset);
-        Int32 right = Int32.lessOrEqual(elem.node.gQ(), elem.node.gL()).mValue ? elem.endOffset : Int32.opUnaryNegation(elem.endOffset);
-        elem.node.e(left.copy(), right.copy());
+        Int32 left = Int32.lessOrEqual(elem.node.getLeft(), elem.node.getRight()).mValue ? elem.startOffset : Int32.opUnaryNegation(elem.startOffset);
+        Int32 right = Int32.lessOrEqual(elem.node.getTop(), elem.node.getBottom()).mValue ? elem.endOffset : Int32.opUnaryNegation(elem.endOffset);
+        elem.node.inflate(left.copy(), right.copy());
     }
 
     /**
@@ -63,7 +63,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
      */
     public static Boolean hasExtent(hh container) 
     {
-        return new Boolean(Int32.equal(container.gR(), new Int32(0)).mValue || Int32.equal(container.ft(), new Int32(0)).mValue);
+        return new Boolean(Int32.equal(container.getWidth(), new Int32(0)).mValue || Int32.equal(container.height(), new Int32(0)).mValue);
     }
 
     public static class EdgeTriple
@@ -129,17 +129,17 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             return new Boolean(false);
 
         // Clip against the left edge
-        if ( Int32.less(solve.first.gS(), solve.container.gM()).mValue || Int32.less(solve.second.gS(), solve.container.gM()).mValue )
+        if ( Int32.less(solve.first.gS(), solve.container.getLeft()).mValue || Int32.less(solve.second.gS(), solve.container.getLeft()).mValue )
         {
             // The four passes run in a fixed order, and each writes its results back into solve.
             // Later passes therefore test points already moved by earlier ones, so reordering them
             // changes the outcome.
-            VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.gM());
+            VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.getLeft());
             ht vertical = solveVertical(vert).ha();
 
             solve.first.g(vert.first);
             solve.second.g(vert.second);
-            solve.container.g(vert.container);
+            solve.container.assign(vert.container);
 
             overlap.g(vertical);
             // The returned point replaces an end point only when this check passes, so an ht.iZ
@@ -155,14 +155,14 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             }
         }
         // Clip against the right edge
-        if ( Int32.greater(solve.first.gS(), solve.container.gO()).mValue || Int32.greater(solve.second.gS(), solve.container.gO()).mValue)
+        if ( Int32.greater(solve.first.gS(), solve.container.getRight()).mValue || Int32.greater(solve.second.gS(), solve.container.getRight()).mValue)
         {
-            VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.gO());
+            VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.getRight());
             ht vertical = solveVertical(vert).ha();
 
             solve.first.g(vert.first);
             solve.second.g(vert.second);
-            solve.container.g(vert.container);
+            solve.container.assign(vert.container);
 
             overlap.g(vertical);
             if (Boolean.negate(overlap.gi()).mValue)
@@ -174,14 +174,14 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             }
         }
         // Clip against the top edge
-        if ( Int32.less(solve.first.gT(), solve.container.gQ()).mValue || Int32.less(solve.second.gT(), solve.container.gQ()).mValue )
+        if ( Int32.less(solve.first.gT(), solve.container.getTop()).mValue || Int32.less(solve.second.gT(), solve.container.getTop()).mValue )
         {
-            HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.gQ());
+            HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.getTop());
             ht horizontal = solveHorizontal(horz).ha();
 
             solve.first.g(horz.first);
             solve.second.g(horz.second);
-            solve.container.g(horz.container);
+            solve.container.assign(horz.container);
 
             overlap.g(horizontal);
             if (Boolean.negate(overlap.gi()).mValue)
@@ -193,14 +193,14 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
             }
         }
         // Clip against the bottom edge
-        if ( Int32.greater(solve.first.gT(),solve.container.gL()).mValue || Int32.greater(solve.second.gT(),solve.container.gL()).mValue )
+        if ( Int32.greater(solve.first.gT(),solve.container.getBottom()).mValue || Int32.greater(solve.second.gT(),solve.container.getBottom()).mValue )
         {
-            HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.gL());
+            HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.getBottom());
             ht horizontal = solveHorizontal(horz).ha();
 
             solve.first.g(horz.first);
             solve.second.g(horz.second);
-            solve.container.g(horz.container);
+            solve.container.assign(horz.container);
 
             overlap.g(horizontal);
             if (Boolean.negate(overlap.gi()).mValue)
@@ -229,7 +229,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
             // The computed value is kept only when it passes D against one container bound and F
             // against the other.
-            if (Int32.greaterOrEqual(split, edges.container.gQ()).mValue && Int32.lessOrEqual(split, edges.container.gL()).mValue)
+            if (Int32.greaterOrEqual(split, edges.container.getTop()).mValue && Int32.lessOrEqual(split, edges.container.getBottom()).mValue)
                 return new ht(edges.midpoint.copy(), split.copy());
         }
         return ht.iZ;
@@ -248,7 +248,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
             // The computed value is kept only when it passes D against gM and F against gO;
             // otherwise ht.iZ is returned.
-            if (Int32.greaterOrEqual(split, edges.container.gM()).mValue && Int32.lessOrEqual(split, edges.container.gO()).mValue)
+            if (Int32.greaterOrEqual(split, edges.container.getLeft()).mValue && Int32.lessOrEqual(split, edges.container.getRight()).mValue)
                 return new ht(split.copy(), edges.offset.copy());
         }
         return ht.iZ;
@@ -283,11 +283,11 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
         // gS and gR are recomputed with the bounds' gS, and gT and ft with the bounds' gT. Each
         // setter reads only its own current value, so the four lines do not depend on each other.
-        margin.container.ay(Int32.opDivision(Int32.opMultiply(margin.container.gS(), margin.lowerBound.gS()),margin.upperBound.gS()));
-        margin.container.ax(Int32.opDivision(Int32.opMultiply(margin.container.gR(), margin.lowerBound.gS()),margin.upperBound.gS()));
+        margin.container.ay(Int32.opDivision(Int32.opMultiply(margin.container.getX(), margin.lowerBound.gS()),margin.upperBound.gS()));
+        margin.container.ax(Int32.opDivision(Int32.opMultiply(margin.container.getWidth(), margin.lowerBound.gS()),margin.upperBound.gS()));
 
-        margin.container.az(Int32.opDivision(Int32.opMultiply(margin.container.gT(),margin.lowerBound.gT()),margin.upperBound.gT()));
-        margin.container.aw(Int32.opDivision(Int32.opMultiply(margin.container.ft(),margin.lowerBound.gT()),margin.upperBound.gT()));
+        margin.container.az(Int32.opDivision(Int32.opMultiply(margin.container.getY(),margin.lowerBound.gT()),margin.upperBound.gT()));
+        margin.container.aw(Int32.opDivision(Int32.opMultiply(margin.container.height(),margin.lowerBound.gT()),margin.upperBound.gT()));
     }
 
     public static class ElementBounds
@@ -323,10 +323,10 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
         if (input.enabled.mValue)
         {
-            value.assign(input.box.gS());
-            y.assign(input.box.gT());
-            width.assign(input.box.gR());
-            height.assign(input.box.ft());
+            value.assign(input.box.getX());
+            y.assign(input.box.getY());
+            width.assign(input.box.getWidth());
+            height.assign(input.box.height());
         }
 
         PersistenceHost.DecimalsParam leftParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Left")), value, new Int32(0));

@@ -28,7 +28,7 @@ public class DrawItemEventArgs extends EventArgs
 		this.canvas = canvas;
 
 		this.clipIndex.assign(clipIndex);
-		this.padding.g(padding);
+		this.padding.assign(padding);
 		this.commandState.a(commandState);
 
 		this.columnIndex.assign(columnIndex);
@@ -83,7 +83,7 @@ public class DrawItemEventArgs extends EventArgs
     // canvas and font end up shared with source.
     this.canvas = ((DrawItemEventArgs)source).canvas;
     this.clipIndex.assign(((DrawItemEventArgs)source).clipIndex);
-    this.padding.g(((DrawItemEventArgs)source).padding);
+    this.padding.assign(((DrawItemEventArgs)source).padding);
     this.commandState.a(((DrawItemEventArgs)source).commandState);
     this.columnIndex.assign(((DrawItemEventArgs)source).columnIndex);
     this.rowIndex.assign(((DrawItemEventArgs)source).rowIndex);

@@ -78,7 +78,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 	}
 
 	public void setInterlacedColor(com.belnevo.sfxnet.System.Drawing.Color value) {
-		this.interlacedColor.setColor(value.iN());
+		this.interlacedColor.setColor(value.copyColor());
 		invalidate(RepaintFlags.Invalidate.mUnderlyingValue.copy());
 	}
 

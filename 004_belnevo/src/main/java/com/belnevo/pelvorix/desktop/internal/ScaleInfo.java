@@ -98,12 +98,12 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			// in args and is not written back to request.owner.
 			PrepareArgs args = new PrepareArgs(request.owner, request.context, request.printing);
 			prepareLayout(args).copyBoolean();
-			request.context.g(args.context);
+			request.context.assign(args.context);
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.SizeChanged.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			PrepareArgs args = new PrepareArgs(request.owner, request.context, request.printing);
 			prepareLayout(args).copyBoolean();
-			request.context.g(args.context);
+			request.context.assign(args.context);
 		}
 	}
 	
@@ -132,7 +132,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.InvalidGallery.mUnderlyingValue));
 		ApplyArgs applyArgs = new ApplyArgs(args.owner, args.context, args.printing);
 		runPaintExtensions(applyArgs).copyBoolean();
-		args.context.g(applyArgs.context);
+		args.context.assign(applyArgs.context);
 		// margins exists only when the gallery has axes and the chart reports panes to
 		// serialize. computeStacking and updateItemPanes skip pane work when it is null.
 		PaneCollection panes = new Boolean(GalleryProp.Underlying.notEqual(GalleryProp.Underlying.and(galleryProp, GalleryProp.Axis.mUnderlyingValue), new GalleryProp.Underlying(0L)).mValue && chart.ShouldSerializePanes().mValue).mValue ? chart.getPanes() : (PaneCollection)null;
@@ -156,7 +156,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			else {
 				scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.Print.mUnderlyingValue));
 			}
-			plotRect.setValues(args.context.gM().copy(), args.context.gQ().copy(), args.context.gO().copy(), args.context.gL().copy());
+			plotRect.setValues(args.context.getLeft().copy(), args.context.getTop().copy(), args.context.getRight().copy(), args.context.getBottom().copy());
 			Boolean needRepaint = new Boolean(false);
 			depth.assign(startIndex);
 			pointCount.assign(seriesCount);
@@ -274,7 +274,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				if (Object.notEqual(attrs.getGalleryTypeEx(), (IGalleryTypeEx)null).mValue) {
 					IGalleryTypeEx.GalleryExArgs galleryEx = new IGalleryTypeEx.GalleryExArgs(attrs.getGalleryIndex(), args.owner, args.context, args.printing);
 					Boolean handled = attrs.getGalleryTypeEx().filter(galleryEx).copyBoolean();
-					args.context.g(galleryEx.options);
+					args.context.assign(galleryEx.options);
 					if (handled.mValue) {
 						basePaintCtx.dispose();
 						continue;
@@ -453,7 +453,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				if (!Int32.less(i, new Int32(margins.length)).mValue) {
 					break;
 				}
-				margins[i.mValue].extent.g(chart.getPanes().getItemPane(i.copy()).getClientBounds(this));
+				margins[i.mValue].extent.assign(chart.getPanes().getItemPane(i.copy()).getClientBounds(this));
 				Int32.increment(i);
 			}
 		}
@@ -683,8 +683,8 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				hh bounds = hh.d(plotRect.minX, plotRect.minY, plotRect.spanX, plotRect.spanY);
 				AttributeUtils.LayoutArgs res = new AttributeUtils.LayoutArgs(applyArgs.context, bounds);
 				AttributeUtils.applyLayout(res);
-				applyArgs.context.g(res.graphicsResult);
-				bounds.g(res.areaResult);
+				applyArgs.context.assign(res.graphicsResult);
+				bounds.assign(res.areaResult);
 			}
 			scaleFlags = ScaleFlags.Underlying.and(scaleFlags, ScaleFlags.Underlying.not(ScaleFlags.IgnoreInvalDraw.mUnderlyingValue));
 		}
@@ -816,10 +816,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (axBase.mValue) {
 			PaneCollection.LayoutContext cCtx = new PaneCollection.LayoutContext(this, lastOwner, lastRepaint, inData);
 			chart.getPanes().layoutPanes(cCtx);
-			inData.g(cCtx.bounds);
+			inData.assign(cCtx.bounds);
 			AxisCollection.UpdateState lCtx = new AxisCollection.UpdateState(this, lastOwner, lastRepaint, inData);
 			chart.getAxisXCollection().updateLayout(lCtx);
-			inData.g(lCtx.graphics);
+			inData.assign(lCtx.graphics);
 			// In 3D, depth is reserved on the side fillStyle selects, and on the bottom when
 			// isFloorScaled holds. Scroll bar room is added when the ScrollBars style is on and
 			// that axis has one.
@@ -830,18 +830,18 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					axVal2.assign(ap.a(axVal1.copy(), EmbeddedScrollBar.arrowSize.copy()));
 				}
 				if (Int32.less(Int32.valueOf(fillStyle), new Int32(0)).mValue) {
-					inData.ay(Int32.opAddition(inData.gS(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.ay(Int32.opAddition(inData.getX(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				else {
-					inData.ax(Int32.opAddition(inData.gR(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.ax(Int32.opAddition(inData.getWidth(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				if (isFloorScaled().mValue) {
-					inData.aw(Int32.opAddition(inData.ft(), chart.getAxisX().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.aw(Int32.opAddition(inData.height(), chart.getAxisX().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				if (Boolean.negate(aPCtx.perspective).mValue) {
 					Int32 axVal3 = Int32.w(Double.opMultiply(Double.fromInt(axVal1), Layout3D.isoScaleXValue)).copy();
-					inData.az(Int32.opAddition(inData.gT(), axVal3));
-					inData.ax(Int32.opAddition(inData.gR(), axVal3));
+					inData.az(Int32.opAddition(inData.getY(), axVal3));
+					inData.ax(Int32.opAddition(inData.getWidth(), axVal3));
 				}
 				AxisLabel scr = aPCtx.getSeriesLegend();
 				if (Object.notEqual(scr, (AxisLabel)null).mValue) {
@@ -851,16 +851,16 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					iterate.setBool(rtSettings.handled);
 					rt axisInfo = templ.oJ();
 					if (Boolean.negate(iterate).mValue) {
-						axisInfo.ax(scaleValue(axisInfo.gR().copy()));
+						axisInfo.ax(scaleValue(axisInfo.getWidth().copy()));
 					}
-					inData.ax(Int32.opAddition(inData.gR(), axisInfo.gR()));
+					inData.ax(Int32.opAddition(inData.getWidth(), axisInfo.getWidth()));
 				}
 			}
 		}
 		if (chart.ShouldSerializeTitles().mValue) {
 			TitleCollection.LayoutParams dp = new TitleCollection.LayoutParams(lastOwner, lastRepaint, inData);
 			chart.getTitles().measureTitles(dp).copy();
-			inData.g(dp.canvas);
+			inData.assign(dp.canvas);
 		}
 		IntRect outPos = chart.getController().getRenderer();
 		IntRect defMarg = new IntRect();
@@ -881,10 +881,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					sz.assign(defMarg.minX);
 				}
 				else {
-					sz = Int32.opAddition(sz, inData.gS());
+					sz = Int32.opAddition(sz, inData.getX());
 				}
 			}
-			layoutMargins.minX.assign(ap.a(sz.copy(), inData.gS().copy()));
+			layoutMargins.minX.assign(ap.a(sz.copy(), inData.getX().copy()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.TopMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			Int32 sz = chart.getMargins().getTop().copy();
@@ -894,10 +894,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					sz.assign(defMarg.minY);
 				}
 				else {
-					sz = Int32.opAddition(sz, inData.gT());
+					sz = Int32.opAddition(sz, inData.getY());
 				}
 			}
-			layoutMargins.minY.assign(ap.a(sz.copy(), inData.gT().copy()));
+			layoutMargins.minY.assign(ap.a(sz.copy(), inData.getY().copy()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.RightMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			Int32 sz = chart.getMargins().getRight().copy();
@@ -907,15 +907,15 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					sz.assign(defMarg.spanX);
 				}
 				else {
-					sz = Int32.opAddition(sz, inData.gR());
+					sz = Int32.opAddition(sz, inData.getWidth());
 				}
 			}
-			layoutMargins.spanX.assign(ap.a(sz.copy(), inData.gR().copy()));
+			layoutMargins.spanX.assign(ap.a(sz.copy(), inData.getWidth().copy()));
 		}
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.BottomMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			// The bottom reserve is counted into the measured bottom space before the bottom
 			// margin is chosen.
-			inData.aw(Int32.opAddition(inData.ft(), chart.getTrialDays()));
+			inData.aw(Int32.opAddition(inData.height(), chart.getTrialDays()));
 			Int32 sz = chart.getMargins().getBottom().copy();
 			if (Int32.equal(sz, new Int32(0)).mValue) {
 				sz.assign(outPos.spanY);
@@ -923,10 +923,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					sz.assign(defMarg.spanY);
 				}
 				else {
-					sz = Int32.opAddition(sz, inData.ft());
+					sz = Int32.opAddition(sz, inData.height());
 				}
 			}
-			layoutMargins.spanY.assign(ap.a(sz.copy(), inData.ft().copy()));
+			layoutMargins.spanY.assign(ap.a(sz.copy(), inData.height().copy()));
 		}
 		if (useTemp.mValue) {
 			lastOwner.dispose();

@@ -97,7 +97,7 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 	// Accepts "R,G,B" or "A,R,G,B"; any other number of parts yields Color.wc.
 	public static Color parseColor(String string) {
 		if (String.equal(string, (String) null).mValue || Int32.equal(string.getLength(), new Int32(0)).mValue)
-			return Color.pv();
+			return Color.getTransparent();
 		String string2 [] = string.split(new Char[] {
 			new Char(',')
 		});
@@ -162,25 +162,25 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 					String string3 = chunkReader.getName();
 					// A comma means an explicit color value, otherwise an element color name.
 					if (Int32.notEqual(string3.indexOf(new Char(',')), Int32.opUnaryNegation(new Int32(1))).mValue) {
-						this.borderColor.j(parseColor(string3));
+						this.borderColor.set(parseColor(string3));
 					} else {
 						this.borderElementColor.assign((ElementColor.Underlying) Enum.parse(Type.fromClass(ElementColor.Underlying.class), string3, new Boolean(true)));
 					}
 				}
 				this.imageName = chunkReader.getName();
 				this.title = chunkReader.getName();
-				this.outerRect.g(readRect(chunkReader));
-				this.innerRect.g(readRect(chunkReader));
-				this.titleRect.g(readRect(chunkReader));
-				this.contentRect.g(readRect(chunkReader));
-				this.captionRect.g(readRect(chunkReader));
+				this.outerRect.assign(readRect(chunkReader));
+				this.innerRect.assign(readRect(chunkReader));
+				this.titleRect.assign(readRect(chunkReader));
+				this.contentRect.assign(readRect(chunkReader));
+				this.captionRect.assign(readRect(chunkReader));
 				this.captionSize.assign(chunkReader.getCount());
-				this.shadowRect.g(readRect(chunkReader));
+				this.shadowRect.assign(readRect(chunkReader));
 				this.shadowSize.assign(chunkReader.getCount());
-				this.clientRect.g(readRect(chunkReader));
-				this.frameRect.g(readRect(chunkReader));
+				this.clientRect.assign(readRect(chunkReader));
+				this.frameRect.assign(readRect(chunkReader));
 				this.dockedRects = readSegments(chunkReader);
-				this.plotRect.g(readRect(chunkReader));
+				this.plotRect.assign(readRect(chunkReader));
 				// Each AdornmentLayout consumes its own data from the reader, so the items must be
 				// read before the gradient section.
 				Int32 int32 = chunkReader.getCount().copy();
@@ -249,13 +249,13 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 	@Override
 	public Object a(Object object) {
 		super.a((AdornmentBase) object);
-		this.contentRect.g(((AdornmentBase) object).contentRect);
-		this.outerRect.g(((AdornmentBase) object).outerRect);
-		this.innerRect.g(((AdornmentBase) object).innerRect);
-		this.plotRect.g(((AdornmentBase) object).plotRect);
-		this.titleRect.g(((AdornmentBase) object).titleRect);
-		this.shadowRect.g(((AdornmentBase) object).shadowRect);
-		this.captionRect.g(((AdornmentBase) object).captionRect);
+		this.contentRect.assign(((AdornmentBase) object).contentRect);
+		this.outerRect.assign(((AdornmentBase) object).outerRect);
+		this.innerRect.assign(((AdornmentBase) object).innerRect);
+		this.plotRect.assign(((AdornmentBase) object).plotRect);
+		this.titleRect.assign(((AdornmentBase) object).titleRect);
+		this.shadowRect.assign(((AdornmentBase) object).shadowRect);
+		this.captionRect.assign(((AdornmentBase) object).captionRect);
 		this.captionSize.assign(((AdornmentBase) object).captionSize);
 		this.shadowSize.assign(((AdornmentBase) object).shadowSize);
 		this.title = ((AdornmentBase) object).title;
@@ -265,13 +265,13 @@ public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet
 		// and gradientRects with the source. Changing an element through one is seen by the other.
 		this.items = ((AdornmentBase) object).items;
 		this.dockedRects = ((AdornmentBase) object).dockedRects;
-		this.clientRect.g(((AdornmentBase) object).clientRect);
-		this.frameRect.g(((AdornmentBase) object).frameRect);
+		this.clientRect.assign(((AdornmentBase) object).clientRect);
+		this.frameRect.assign(((AdornmentBase) object).frameRect);
 		this.borderType.assign(((AdornmentBase) object).borderType);
 		this.gradientRects = ((AdornmentBase) object).gradientRects;
 		this.gradientMode.a(((AdornmentBase) object).gradientMode);
 		this.gradientColor.assign(((AdornmentBase) object).gradientColor);
-		this.borderColor.j(((AdornmentBase) object).borderColor);
+		this.borderColor.set(((AdornmentBase) object).borderColor);
 		this.borderElementColor.assign(((AdornmentBase) object).borderElementColor);
 		return this;
 	}

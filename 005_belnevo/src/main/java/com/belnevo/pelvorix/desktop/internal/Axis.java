@@ -2588,11 +2588,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		else
 		{
-			value.set(inverted.mValue ? IntOps.c(Double.opSubtraction(endPosition, endOffset).cloneDouble()) : IntOps.c(Double.opSubtraction(rangeEnd, rangeStart).cloneDouble()));
+			value.set(inverted.mValue ? IntOps.absValue(Double.opSubtraction(endPosition, endOffset).cloneDouble()) : IntOps.absValue(Double.opSubtraction(rangeEnd, rangeStart).cloneDouble()));
 		}
 		if (Int32.less(index, new Int32(0)).mValue)
 		{
-			step.set(Double.K(IntOps.c(value.cloneDouble())));
+			step.set(Double.K(IntOps.absValue(value.cloneDouble())));
 			return;
 		}
 		value.set(applyScrollMinimum(layout, value.cloneDouble(), index.copy()));
@@ -2626,10 +2626,10 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				LabelLayout.Underlying current = LabelLayout.Underlying.add(LabelLayout.Normal.mUnderlyingValue, new LabelLayout.Underlying(1)).copyUnderlying();
 				for (; LabelLayout.Underlying.less(current, LabelLayout.End.mUnderlyingValue).mValue; LabelLayout.Underlying.preIncrement(current))
 				{
-					Double previous = IntOps.c(step.cloneDouble()).cloneDouble();
+					Double previous = IntOps.absValue(step.cloneDouble()).cloneDouble();
 					setLabelRotation(current.copyUnderlying());
 					layoutLabels(layout, value.cloneDouble(), index.copy(), style.oJ(), rotate.copyBoolean());
-					if (Double.lessThan(IntOps.c(step.cloneDouble()), previous).mValue)
+					if (Double.lessThan(IntOps.absValue(step.cloneDouble()), previous).mValue)
 					{
 						first.a(current);
 					}
@@ -2656,8 +2656,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			index = Int32.opMultiply(index, new Int32(2));
 			offset = Int32.opDivision(offset, new Int32(2));
 		}
-		style.ax(Int32.opAddition(style.gR(), offset));
-		style.aw(Int32.w(Double.opMultiply(Double.fromInt(style.ft()), lineSpacing)));
+		style.ax(Int32.opAddition(style.getWidth(), offset));
+		style.aw(Int32.w(Double.opMultiply(Double.fromInt(style.getHeight()), lineSpacing)));
 		if (Int32.notEqual(Int32.valueOf(labelAngle), new Int32(0)).mValue)
 		{
 			LayoutState sizeState = new LayoutState(stacked, style, Int32.valueOf(labelAngle));
@@ -2692,20 +2692,20 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			PointD projected2 = layout.drawingContext.locate(hit2).copy();
 			point3.assign(hit2.point);
 			endPoint.g(projected2);
-			span.assign(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getX(), startPoint.getX()).copy()), style.gR()));
+			span.assign(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getX(), startPoint.getX()).copy()), style.getWidth()));
 			// The vertical screen distance joins the span only in the needsRelayout case or on the
 			// RotateText style check.
 			if (Boolean.negate(stacked).mValue || AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.RotateText.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 			{
-				span.assign(IntOps.a(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getY(), startPoint.getY()).copy()), style.ft()).copy().copy(), span.copy()));
+				span.assign(IntOps.maxOf(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getY(), startPoint.getY()).copy()), style.getHeight()).copy().copy(), span.copy()));
 			}
 		}
 		else
 		{
-			span.assign(Int32.opDivision(index, stacked.mValue ? style.gR() : style.ft()));
+			span.assign(Int32.opDivision(index, stacked.mValue ? style.getWidth() : style.getHeight()));
 		}
-		Double stepValue = IntOps.c(Double.opDivision(value, Double.fromInt(IntOps.a(span.copy(), new Int32(1)))).cloneDouble()).cloneDouble();
-		stepValue.set(IntOps.d(stepValue.cloneDouble(), labelHeight.cloneDouble()));
+		Double stepValue = IntOps.absValue(Double.opDivision(value, Double.fromInt(IntOps.maxOf(span.copy(), new Int32(1)))).cloneDouble()).cloneDouble();
+		stepValue.set(IntOps.maxOf(stepValue.cloneDouble(), labelHeight.cloneDouble()));
 		Double step2 = stepValue.cloneDouble();
 		if (Boolean.negate(rotated).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.RoundStep.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{

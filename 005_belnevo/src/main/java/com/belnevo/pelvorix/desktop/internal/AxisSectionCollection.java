@@ -206,18 +206,18 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			if (args.majorTicks.mValue)
 			{
 				FontStyle.Underlying style = currentSection.getFontStyle().copy();
-				if (FontStyle.Underlying.notEquals(style, args.style.font.fy()).mValue)
+				if (FontStyle.Underlying.notEquals(style, args.style.font.getStyle()).mValue)
 				{
 					args.style.font = new Font(args.style.font, style.copy());
 					// Each override is also recorded in highlightCache so it stays in step with
 					// args.style.
 					highlightCache.font = args.style.font;
 				}
-				Color newColor = currentSection.getTextColor().iN();
+				Color newColor = currentSection.getTextColor().copyColor();
 				if (com.belnevo.sfxnet.System.Boolean.negate(newColor.gi()).mValue)
 				{
-					newColor.j(args.owner.applyHighlight(newColor.iN(), undFill.copy()));
-					args.style.textPainter = new RichTextPainter(args.style.textPainter, newColor.iN());
+					newColor.set(args.owner.applyHighlight(newColor.copyColor(), undFill.copy()));
+					args.style.textPainter = new RichTextPainter(args.style.textPainter, newColor.copyColor());
 					highlightCache.textPainter = args.style.textPainter;
 				}
 			}
@@ -225,7 +225,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			args.style.visible.setBool(line.getVisible());
 			if (args.style.visible.mValue)
 			{
-				args.style.pen = line.createPen(Color.wc.iN());
+				args.style.pen = line.createPen(Color.wc.copyColor());
 				highlightCache.pen = args.style.pen;
 			}
 			TickMark.Underlying tickStyle = (args.majorTicks.mValue ? currentSection.getGrids().getMajor().getTickMark() : currentSection.getGrids().getMinor().getTickMark()).copy();
@@ -238,7 +238,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 			// ShouldSerializeInterlacedColor, that its color is to be serialized.
 			if (currentSection.getGrids().ShouldSerializeInterlacedColor().mValue)
 			{
-				args.style.interlaceColor.j(args.owner.applyHighlight(currentSection.getGrids().getInterlacedColor().iN(), undLine.copy()));
+				args.style.interlaceColor.set(args.owner.applyHighlight(currentSection.getGrids().getInterlacedColor().copyColor(), undLine.copy()));
 				args.style.interlaced.setBool(currentSection.getGrids().getInterlaced());
 			}
 			currentSection.setCommandHandler(args.axis);
@@ -343,12 +343,12 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 		args.index.assign(args.element.leftOffset);
 		AxisSection section = getItemAxisSection(args.element.leftOffset.copy());
 		args.element.attributes.markerShape.assign(MarkerShape.Rect.mUnderlyingValue);
-		args.element.attributes.color.j(section.getBackColor());
+		args.element.attributes.color.set(section.getBackColor());
 		// A back color that fails this test falls back to the section's text color for the legend
 		// marker.
-		if (Int32.equal(Int32.valueOf(args.element.attributes.color.pg()), new Int32(0)).mValue)
+		if (Int32.equal(Int32.valueOf(args.element.attributes.color.getA()), new Int32(0)).mValue)
 		{
-			args.element.attributes.color.j(section.getTextColor());
+			args.element.attributes.color.set(section.getTextColor());
 		}
 		args.element.attributes.flags = AttributesFlags.Underlying.or(args.element.attributes.flags, AttributesFlags.NoBorders.mUnderlyingValue);
 		// The highlight range is set only when some highlight mode is active.

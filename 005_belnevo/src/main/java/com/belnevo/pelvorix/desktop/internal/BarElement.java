@@ -72,7 +72,7 @@ public abstract class BarElement extends EventHandlers
 	{
 		LayoutEventArgs args = new LayoutEventArgs(painter.series, painter.context, painter.pending, painter.target, painter.flags);
 		performLayout(args);
-		painter.pending.g(args.pending);
+		painter.pending.assign(args.pending);
 	}
 
 	/** IDockBar's position of the bar: the left and top of its bounds. */

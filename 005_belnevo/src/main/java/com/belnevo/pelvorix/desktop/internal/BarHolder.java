@@ -272,13 +272,13 @@ public final class BarHolder extends df implements Serializable
 	private hh getAdjustedBounds()
 	{
 		hh targetAdjustment = this.hO().gU();
-		if (Int32.equal(targetAdjustment.gR(), new Int32(0)).mValue || Int32.equal(targetAdjustment.ft(), new Int32(0)).mValue)
+		if (Int32.equal(targetAdjustment.getWidth(), new Int32(0)).mValue || Int32.equal(targetAdjustment.height(), new Int32(0)).mValue)
 		{
 			return targetAdjustment;
 		}
 		BarElement.MarginArgs e = new BarElement.MarginArgs(targetAdjustment, new Boolean(false));
 		this.bar.applyMargins(e);
-		targetAdjustment.g(e.bounds);
+		targetAdjustment.assign(e.bounds);
 		return targetAdjustment;
 	}
 	private Boolean isInDockArea(Int32 x, Int32 y)
@@ -291,7 +291,7 @@ public final class BarHolder extends df implements Serializable
 		{
 			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Left.mUnderlyingValue).mValue)
 			{
-				adjustment.assign(this.bar.getBounds().gR());
+				adjustment.assign(this.bar.getBounds().getWidth());
 			}
 			position.assign(x);
 		}
@@ -299,7 +299,7 @@ public final class BarHolder extends df implements Serializable
 		{
 			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Top.mUnderlyingValue).mValue)
 			{
-				adjustment.assign(this.bar.getBounds().ft());
+				adjustment.assign(this.bar.getBounds().height());
 			}
 			position.assign(y);
 		}

@@ -66,31 +66,31 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeBoolean(PersistenceContext.BoolProperty e){
       boolean bCall = (boolean) true;
-      writer.ag(e.value.copyBoolean());
+      writer.writeBoolean(e.value.copyBoolean());
       return new Boolean(bCall);
     }
 
     public Boolean writeSize(PersistenceContext.IntProperty e){
       boolean bCall = (boolean) true;
-      writer.cE(e.value.copy());
+      writer.writeInt32(e.value.copy());
       return new Boolean(bCall);
     }
 
     public Boolean writeInt16(PersistenceContext.Int16Args e){
       boolean bCall = (boolean) true;
-      writer.t(e.value.copy());
+      writer.writeInt16(e.value.copy());
       return new Boolean(bCall);
     }
 
     public Boolean writeDouble(PersistenceContext.DoubleProperty e){
       boolean bCall = (boolean) true;
-      writer.C(e.value.cloneDouble());
+      writer.writeDouble(e.value.cloneDouble());
       return new Boolean(bCall);
     }
 
     public Boolean writeFloat(PersistenceContext.FloatArgs e){
       boolean bCall = (boolean) true;
-      writer.H(e.value.cloneSingle());
+      writer.writeSingle(e.value.cloneSingle());
       return new Boolean(bCall);
     }
 
@@ -104,9 +104,9 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       if (String.notEqual(e.value, (String) null).mValue) {
         hasValue = new Byte((short) 1);
       }
-      writer.v(hasValue.getValue());
+      writer.writeByte(hasValue.getValue());
       if (String.notEqual(e.value, (String) null).mValue) {
-        writer.H(e.value);
+        writer.writeString(e.value);
       }
       return new Boolean(bCall);
     }
@@ -117,21 +117,21 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Boolean writeColor(PersistenceContext.ColorProperty e){
       boolean bCall = (boolean) true;
-      writer.v(SerializerBase.VALUE_TAG.getValue());
-      writer.v(SerializerBase.COLOR_TAG.getValue());
+      writer.writeByte(SerializerBase.VALUE_TAG.getValue());
+      writer.writeByte(SerializerBase.COLOR_TAG.getValue());
       if (e.value.gi().mValue) {
-        writer.t(new Int16((short) -2));
+        writer.writeInt16(new Int16((short) -2));
       }	  
       else {
-        if (e.value.pm().mValue) {
-          writer.t((new Int16((short) KnownColor.Underlying.toInt(e.value.pB()))));
+        if (e.value.isNamedColor().mValue) {
+          writer.writeInt16((new Int16((short) KnownColor.Underlying.toInt(e.value.toKnownColor()))));
         }
         else {
-          writer.t(new Int16((short) -1));
-          writer.v(e.value.pg().getValue());
-          writer.v(e.value.ps().getValue());
-          writer.v(e.value.pj().getValue());
-          writer.v(e.value.ph().getValue());
+          writer.writeInt16(new Int16((short) -1));
+          writer.writeByte(e.value.getA().getValue());
+          writer.writeByte(e.value.getR().getValue());
+          writer.writeByte(e.value.getG().getValue());
+          writer.writeByte(e.value.getB().getValue());
         }
       }
       return new Boolean(bCall);
@@ -139,8 +139,8 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     public Boolean writePoint(PersistenceContext.BrushProperty e){
       boolean bCall = (boolean) true;
-      writer.cE(e.value.gS().copy());
-      writer.cE(e.value.gT().copy());
+      writer.writeInt32(e.value.getX().copy());
+      writer.writeInt32(e.value.getY().copy());
       return new Boolean(bCall);
     }
 
@@ -153,20 +153,20 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       if (Image.notEqual(e.image, (Image) null).mValue) {
         mu imageStream = new mu();
         try {
-          e.image.a(imageStream, e.image.ly());
+          e.image.save(imageStream, e.image.getRawFormat());
         } catch (com.belnevo.sfxnet.internal.bn ex) {
           // the image's own format could not be saved, retry with the fallback format
-          e.image.a(imageStream, mc.lu());
+          e.image.save(imageStream, mc.lu());
         } catch (ImageFormatException ex) {
           // Same fallback as for bn.
-          e.image.a(imageStream, mc.lu());
+          e.image.save(imageStream, mc.lu());
         }
         Byte[] bytes = imageStream.lG();
-        writer.cE(new Int32(bytes.length).copy());
+        writer.writeInt32(new Int32(bytes.length).copy());
         writer.writeBytes(bytes);
       }
       else {
-        writer.cE(new Int32(0));
+        writer.writeInt32(new Int32(0));
       }
       return new Boolean(bCall);
     }
@@ -179,10 +179,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       boolean bCall = (boolean) true;
       if (writeObjectRef(e.font).mValue) {
         FontStyle.Underlying style = new FontStyle.Underlying();
-        style.a(e.font.fy());
-        String fontName = e.font.cy();
+        style.a(e.font.getStyle());
+        String fontName = e.font.getName();
         Int32 formatVersion = new Int32(1);
-        Single fontSize = e.font.fw().cloneSingle();
+        Single fontSize = e.font.getSize().cloneSingle();
         PersistenceContext.IntProperty versionItem = new PersistenceContext.IntProperty(e.name, formatVersion, new Int32(1));
         writeSize(versionItem).copyBoolean();
         formatVersion.assign(versionItem.value);
@@ -203,7 +203,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
      */
     public Enum writeEnumValue(String typeName, Enum target, Enum defaultVal){
       if (Type.equal(Enum.v(target.GetType()), Type.fromClass(Int32.class)).mValue) {
-        writer.cE(wn.a(target, formatProvider).copy());
+        writer.writeInt32(wn.a(target, formatProvider).copy());
       }	   
       else {
         writer.x(wn.b(target, formatProvider).copy());        
@@ -236,15 +236,15 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       UInt16 version = UInt16.opExplicit(Int32.bitOr(new Int32(0), new Int32(1))).copy();
       Int32 typesCount = new Int32(0);
       writer.writeChars(assemblyName.toChars());
-      writer.t(version.copy());
-      writer.cE(typesCount.copy());
+      writer.writeUInt16(version.copy());
+      writer.writeInt32(typesCount.copy());
       Type objectType = obj.GetType();
       lastAssembly = objectType.getOwningAssembly();
       String lastName = assemblyName(lastAssembly);
-      writer.H(lastName);
+      writer.writeString(lastName);
       String typeName = objectType.sX();    
       String unnamedName = (String.equal(typeName, (String) null).mValue ? String.yO : new NamespaceMapper().mapName(typeName));
-      writer.H(unnamedName);
+      writer.writeString(unnamedName);
       return new Boolean(bCall);
     }
 
@@ -322,7 +322,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     Boolean needTypeDefinition = ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(tr.flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying(0)).copyBoolean();
-    writer.ag(needTypeDefinition.copyBoolean());
+    writer.writeBoolean(needTypeDefinition.copyBoolean());
 
     if (isSerialized.mValue && needTypeDefinition.mValue) {
       Assembly asm = tr.type.getOwningAssembly();
@@ -338,10 +338,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         // set lastAssembly.
         if (Assembly.equal(asm, lastAssembly).mValue) {
           // same assembly as the header: empty name
-          writer.H(String.yO);
+          writer.writeString(String.yO);
         }	        
         else {        
-          writer.H(assemblyName(asm));  
+          writer.writeString(assemblyName(asm));  
         }
       }
 
@@ -354,7 +354,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       String unnamedName = discarder.mapName(name);
       String unnamedNamespaceName = discarder.mapName(namespaceStr);        
 
-      writer.H(unnamedName);
+      writer.writeString(unnamedName);
 
       // This only logs a warning and writes nothing, so the type name and the namespace stay next
       // to each other in the stream.
@@ -362,7 +362,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         com.belnevo.sfxnet.internal.DebugLog.write(String.b(CultureInfo.getDefault(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.getName()}));
       }		    
 
-      writer.H(unnamedNamespaceName);
+      writer.writeString(unnamedNamespaceName);
     }
 
     return isSerialized;
@@ -401,7 +401,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       }
 
       // collection items type      
-      writer.t(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
+      writer.writeInt16(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
 
       Int32 count = new Int32(0);
 
@@ -411,7 +411,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       {
         Object o = (Object) except.aW();
 
-        writer.v(SerializerBase.ITEM_TAG.getValue());
+        writer.writeByte(SerializerBase.ITEM_TAG.getValue());
 
         Object value = o;
 
@@ -440,7 +440,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         Int32.increment(count);
       }
 
-      writer.v(SerializerBase.END_ITEMS_TAG.getValue());
+      writer.writeByte(SerializerBase.END_ITEMS_TAG.getValue());
     }
   }
 
@@ -458,14 +458,14 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     isPrimArray.setBool(target_type.hasElementType());
 
     {
-      writer.ag(isPrimArray.copyBoolean());
+      writer.writeBoolean(isPrimArray.copyBoolean());
     }
 
     if (isPrimArray.mValue) {
       arrayItemType = target_type.getElementType();
       code.set(Type.q(arrayItemType));
 
-      writer.t(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
+      writer.writeInt16(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
 
       // collection items type      
       if (TypeCode.Underlying.isEqual(code, TypeCode.Object.mUnderlyingValue).mValue) {
@@ -478,9 +478,9 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     Int32 length = new Int32(1);
-    writer.cE(length.copy());
+    writer.writeInt32(length.copy());
     length.assign(source.getLength(new Int32(0))); 
-    writer.cE(length.copy());
+    writer.writeInt32(length.copy());
 
     // The two cases with comments write the raw elements with no per-item tags. Every other
     // element type goes one by one through writeValue.
@@ -491,7 +491,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         Int32[] source_int = (Int32[]) Array.toNative((Array) target_object);
         for (Int32 i = new Int32(0); Int32.less(i, length).mValue; Int32.increment(i))
         {
-          writer.cE(source_int[i.mValue].copy());
+          writer.writeInt32(source_int[i.mValue].copy());
         }
       }
       break;
@@ -500,7 +500,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         Double[] source_double = (Double[]) Array.toNative((Array) target_object);        
         for (Int32 i = new Int32(0); Int32.less(i, length).mValue; Int32.increment(i))
         {
-          writer.C(source_double[i.mValue].cloneDouble());
+          writer.writeDouble(source_double[i.mValue].cloneDouble());
         }
       }
       break;
@@ -527,7 +527,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     Type target_type = target.GetType();
 
     if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
-      writer.v(SerializerBase.COLLECTION_TAG.getValue());
+      writer.writeByte(SerializerBase.COLLECTION_TAG.getValue());
       TypeRecord typeInfo = new TypeRecord(target_type, handle, flags);
       writeTypeInfo(typeInfo).copyBoolean();
       handle.set(typeInfo.handle);                  
@@ -537,7 +537,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Array.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
-      writer.v(SerializerBase.ARRAY_TAG.getValue());
+      writer.writeByte(SerializerBase.ARRAY_TAG.getValue());
 
       writeArray(target_type, target);
 
@@ -546,7 +546,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
     IPersistable dynInfo = (target instanceof IPersistable ? (IPersistable)target : (IPersistable)null);      
     if (Object.notEqual(dynInfo, (IPersistable) null).mValue) {
-      writer.v(SerializerBase.PERSISTABLE_TAG.getValue());
+      writer.writeByte(SerializerBase.PERSISTABLE_TAG.getValue());
 
       // iter records whether the collection branch above already wrote type info for this object.
       // It decides whether type info is written here.
@@ -561,10 +561,10 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     if (ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(flags, ObjFlags.Collection.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) {
-      writer.v(SerializerBase.COLLECTION_ONLY_TAG.getValue());
+      writer.writeByte(SerializerBase.COLLECTION_ONLY_TAG.getValue());
       return;
     }
-    writer.v(SerializerBase.PLAIN_OBJECT_TAG.getValue());
+    writer.writeByte(SerializerBase.PLAIN_OBJECT_TAG.getValue());
   }
 
   /**
@@ -589,12 +589,12 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
 
     if (putType.mValue) {
-      writer.t(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
+      writer.writeInt16(new Int16((short) TypeCode.Underlying.toInt32(code).mValue));
     }
 
     if (TypeCode.Underlying.isEqual(code, TypeCode.Object.mUnderlyingValue).mValue) {
       if (valueType.isEnumType().mValue) {
-        writer.v(SerializerBase.ENUM_TAG.getValue());
+        writer.writeByte(SerializerBase.ENUM_TAG.getValue());
         writeTypeInfo(valueType);
         // An enum is written as ENUM_TAG, then its type info, then its value as the enum's
         // underlying type, with the same putType.
@@ -603,31 +603,31 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       else {
         if (valueType.isValueType().mValue) {
           if (value instanceof Color) {          
-            Color target = ((Color)value).iN();
-            writer.v(SerializerBase.COLOR_TAG.getValue());
+            Color target = ((Color)value).copyColor();
+            writer.writeByte(SerializerBase.COLOR_TAG.getValue());
             PersistenceContext.ColorProperty res = new PersistenceContext.ColorProperty(typeResolverName, target);
             writeColor(res).copyBoolean();
-            target.j(res.value);
+            target.set(res.value);
           }          
           else {
             if (value instanceof com.belnevo.sfxnet.internal.ht) {
               com.belnevo.sfxnet.internal.ht target = ((com.belnevo.sfxnet.internal.ht)value).ha();
-              writer.v(SerializerBase.POINT_TAG.getValue());
-              writer.cE(target.gS().copy());
-              writer.cE(target.gT().copy());
+              writer.writeByte(SerializerBase.POINT_TAG.getValue());
+              writer.writeInt32(target.gS().copy());
+              writer.writeInt32(target.gT().copy());
             }
             else {
-              writer.v(SerializerBase.STRUCT_TAG.getValue());
+              writer.writeByte(SerializerBase.STRUCT_TAG.getValue());
               writeObjectBody(value, new ObjFlags.Underlying(0));
             }
           }
         }  
         else {
     	  if(valueType.isArray().mValue){
-          writer.v(SerializerBase.ARRAY_VALUE_TAG.getValue());
+          writer.writeByte(SerializerBase.ARRAY_VALUE_TAG.getValue());
           writeArray(valueType, value);
           }else{
-    	    writer.v(SerializerBase.OBJECT_TAG.getValue());
+    	    writer.writeByte(SerializerBase.OBJECT_TAG.getValue());
     	    writeTypedObject(typeResolverName, value, (String) null, ObjFlags.None.mUnderlyingValue.copy());    
     	  }
         }
@@ -639,43 +639,43 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       switch (code.mValue)
       {
       case 3:
-        writer.ag(((Boolean) value).copyBoolean());
+        writer.writeBoolean(((Boolean) value).copyBoolean());
         break;
       case 9:
-        writer.cE(((Int32)value).copy());
+        writer.writeInt32(((Int32)value).copy());
         break;
       case 14:
-        writer.C(((Double) value).cloneDouble());
+        writer.writeDouble(((Double) value).cloneDouble());
         break;  
       case 4:
         writer.writeChar(((Char)value).Copy());
         break;
       case 18:
-        writer.H((String) value);
+        writer.writeString((String) value);
         break;
       case 5:
         writer.writeSByte(((SByte)value).copy());
         break;
       case 6:
-        writer.v(((Byte)value).getValue());
+        writer.writeByte(((Byte)value).getValue());
         break;
       case 7:
-        writer.t(((Int16)value).copy());
+        writer.writeInt16(((Int16)value).copy());
         break;
       case 11:
         writer.x(((Int64)value).copy());
         break;
       case 8:
-        writer.t(((UInt16)value).copy());
+        writer.writeUInt16(((UInt16)value).copy());
         break;
       case 10:        
-        writer.t(((UInt32)value).copy());
+        writer.writeUInt32(((UInt32)value).copy());
         break;
       case 12:
-        writer.t(((UInt64)value).copy());
+        writer.writeUInt64(((UInt64)value).copy());
         break;
       case 13:
-        writer.H(((Single)value).cloneSingle());
+        writer.writeSingle(((Single)value).cloneSingle());
         break;
       case 15:
         writer.x(((Decimal)value).copy());
@@ -683,7 +683,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       case 16:
         // DateTime is written as an OLE Automation date double.
         DateTime val = ((DateTime)value).copy();
-        writer.C(ChartDrawingHelper.toOADate(((DateTime)val).copy()).cloneDouble());
+        writer.writeDouble(ChartDrawingHelper.toOADate(((DateTime)val).copy()).cloneDouble());
         break;
       default:
         break;

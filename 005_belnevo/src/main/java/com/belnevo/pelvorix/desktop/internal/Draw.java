@@ -120,7 +120,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(Bitmap.notEqual(this.cacheImage, (Bitmap)null).mValue)
         {
-            this.cacheImage.b();
+            this.cacheImage.release();
             this.cacheImage = null;
         }
         this.zoomCursor.b();
@@ -246,7 +246,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         hh bounds = this.hO().gU();
-        if(!Int32.equal(bounds.gR(), new Int32(0)).mValue && !Int32.equal(bounds.ft(), new Int32(0)).mValue)
+        if(!Int32.equal(bounds.getWidth(), new Int32(0)).mValue && !Int32.equal(bounds.height(), new Int32(0)).mValue)
         {
             // copyToClipboard with CacheImage decides between rendering through cacheImage and
             // drawing directly.
@@ -268,9 +268,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     }
                     // The stale bitmap is released before a new one is allocated at the current
                     // size, so a resize always produces a bitmap of matching dimensions.
-                    this.cacheImage.b();
+                    this.cacheImage.release();
                 }
-                this.cacheImage = new Bitmap(bounds.gR().copy(), bounds.ft().copy());
+                this.cacheImage = new Bitmap(bounds.getWidth().copy(), bounds.height().copy());
                 cj imageGraphics = cj.a(this.cacheImage);
                 graphics = new GraphicsContext(imageGraphics);
             }
@@ -286,7 +286,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // that result before render, so the chart is laid out inside whatever the background
             // leaves.
             PaintBar.Underlying bar = this.chart.getController().createBarPaintRequest(args).copy();
-            bounds.g(args.bounds);
+            bounds.assign(args.bounds);
             PaintBar.Underlying paintBarValue = bar.copy();
             this.chartRenderer.paintOrDefer(graphics, new Boolean(false),
                     bounds.gU());
@@ -317,7 +317,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     protected void k(EventArgs e)
     {
         super.k(e);
-        this.bounds.g(this.hO());
+        this.bounds.assign(this.hO());
         BarLayout controller = this.chart.getController();
         if(Boolean.negate(controller.isLayoutDirty()).mValue)
         {
@@ -327,8 +327,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 hh contentBounds = this.bounds.gU();
                 Adornment.BoundsArgs args = new Adornment.BoundsArgs(AdornmentItem.Border.mUnderlyingValue, this.bounds, contentBounds, new Int32(0));
                 adornment.measure(args);
-                this.bounds.g(args.bounds);
-                contentBounds.g(args.innerBounds);
+                this.bounds.assign(args.bounds);
+                contentBounds.assign(args.innerBounds);
             }
         }
         this.chart.repaint(
@@ -669,7 +669,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             case 3:
                 return this.chart.getBackColor();
             case 4:
-                return Color.pi();
+                return Color.getBlack();
             default:
                 return null;
         }
@@ -775,8 +775,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             case TrackingMode.Underlying.Zoom:
                 this.chart.zoom(
-                        this.selectionRect.gS().copy(), this.selectionRect.gT().copy(),
-                        this.selectionRect.gO().copy(), this.selectionRect.gL().copy());
+                        this.selectionRect.getX().copy(), this.selectionRect.getY().copy(),
+                        this.selectionRect.getRight().copy(), this.selectionRect.getBottom().copy());
                 this.iv();
                 break;
             case TrackingMode.Underlying.CrossHair:
@@ -811,7 +811,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             if(Boolean.negate(this.selectionRect.gi()).mValue)
             {
                 hh frameBounds = this.j(this.selectionRect.gU()).gU();
-                lp.a(frameBounds.gU(), Color.pv().iN(),
+                lp.a(frameBounds.gU(), Color.getTransparent().copyColor(),
                         com.belnevo.sfxnet.internal.gb.hl.mUnderlyingValue.oR());
             }
             return;
@@ -820,21 +820,21 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         if(Boolean.negate(this.trackEnd.gi()).mValue)
         {
             ht end = this.k(this.trackEnd.ha()).ha();
-            if(Int32.greaterOrEqual(end.gT(), plotBounds.gT()).mValue &&
-                    Int32.lessOrEqual(end.gT(), plotBounds.gL()).mValue)
+            if(Int32.greaterOrEqual(end.gT(), plotBounds.getY()).mValue &&
+                    Int32.lessOrEqual(end.gT(), plotBounds.getBottom()).mValue)
             {
                 lp.a(
-                        new ht(plotBounds.gM().copy(), end.gT().copy()).ha(),
-                                new ht(plotBounds.gO().copy(), end.gT().copy()).ha(),
-                                Color.pv().iN());
+                        new ht(plotBounds.getLeft().copy(), end.gT().copy()).ha(),
+                                new ht(plotBounds.getRight().copy(), end.gT().copy()).ha(),
+                                Color.getTransparent().copyColor());
             }
-            if(Int32.greaterOrEqual(end.gS(), plotBounds.gS()).mValue &&
-                    Int32.lessOrEqual(end.gS(), plotBounds.gO()).mValue)
+            if(Int32.greaterOrEqual(end.gS(), plotBounds.getX()).mValue &&
+                    Int32.lessOrEqual(end.gS(), plotBounds.getRight()).mValue)
             {
                 lp.a(
-                        new ht(end.gS().copy(), plotBounds.gQ().copy()).ha(),
-                                new ht(end.gS().copy(), plotBounds.gL().copy()).ha(),
-                                Color.pv().iN());
+                        new ht(end.gS().copy(), plotBounds.getTop().copy()).ha(),
+                                new ht(end.gS().copy(), plotBounds.getBottom().copy()).ha(),
+                                Color.getTransparent().copyColor());
             }
         }
     }
@@ -907,10 +907,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // vertical charts as the first.
             if(this.chartState.horizontal.mValue)
             {
-                plotBounds.ay(Int32.opSubtraction(plotBounds.gS(), scrollBarSize));
-                plotBounds.ax(Int32.opAddition(plotBounds.gR(), scrollBarSize));
-                plotBounds.aw(Int32.opSubtraction(plotBounds.ft(), centeringOffset));
-                plotBounds.az(Int32.opAddition(Int32.opSubtraction(plotBounds.gL(), scrollSegmentSize), new Int32(1)));
+                plotBounds.ay(Int32.opSubtraction(plotBounds.getX(), scrollBarSize));
+                plotBounds.ax(Int32.opAddition(plotBounds.getWidth(), scrollBarSize));
+                plotBounds.aw(Int32.opSubtraction(plotBounds.height(), centeringOffset));
+                plotBounds.az(Int32.opAddition(Int32.opSubtraction(plotBounds.getBottom(), scrollSegmentSize), new Int32(1)));
                 ChartDrawingHelper.drawScrollBar(this, new Int32(0), Int32.opUnaryNegation(scrollPosition).copy(),
                         plotBounds.gU(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
@@ -918,8 +918,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             }
             else
             {
-                plotBounds.aw(Int32.opAddition(plotBounds.ft(), scrollBarSize));
-                plotBounds.ay(Int32.opAddition(plotBounds.gS(), Int32.opAddition(centeringOffset, new Int32(1))));
+                plotBounds.aw(Int32.opAddition(plotBounds.height(), scrollBarSize));
+                plotBounds.ay(Int32.opAddition(plotBounds.getX(), Int32.opAddition(centeringOffset, new Int32(1))));
                 plotBounds.ax(Int32.opSubtraction(scrollSegmentSize, new Int32(1)));
                 ChartDrawingHelper.drawScrollBar(this, scrollPosition.copy(), new Int32(0),
                         plotBounds.gU(), ScrollType.Underlying
@@ -935,17 +935,17 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 Int32 shadowSize = Int32.valueOf(shadow).copy();
                 if(isCentered.mValue)
                 {
-                    segmentBounds.ay(Int32.opSubtraction(Int32.opSubtraction(plotBounds.gS(), shadowSize), new Int32(1)));
+                    segmentBounds.ay(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize), new Int32(1)));
                     segmentBounds.ax(Int32.opAddition(shadowSize, new Int32(2)));
                     this.i(segmentBounds.gU());
-                    segmentBounds.ay(Int32.opSubtraction(plotBounds.gO(), new Int32(1)));
+                    segmentBounds.ay(Int32.opSubtraction(plotBounds.getRight(), new Int32(1)));
                     segmentBounds.ax(Int32.opAddition(shadowSize, new Int32(2)));
                     this.i(segmentBounds.gU());
-                    segmentBounds.a(Int32.opSubtraction(Int32.opSubtraction(plotBounds.gS(), shadowSize),
+                    segmentBounds.a(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize),
                                     new Int32(1)).copy(),
-                            Int32.opSubtraction(Int32.opSubtraction(plotBounds.gT(), shadowSize),
+                            Int32.opSubtraction(Int32.opSubtraction(plotBounds.getY(), shadowSize),
                                     new Int32(1)).copy(),
-                            Int32.opAddition(plotBounds.gR(),
+                            Int32.opAddition(plotBounds.getWidth(),
                                     Int32.opMultiply(Int32.opAddition(shadowSize, new Int32(1)),
                                             new Int32(2))).copy(),
                             Int32.opMultiply(Int32.opAddition(shadowSize, new Int32(1)),
@@ -953,7 +953,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     this.i(segmentBounds.gU());
                     if(Boolean.negate(withAxes).mValue)
                     {
-                        segmentBounds.az(plotBounds.gL());
+                        segmentBounds.az(plotBounds.getBottom());
                         this.i(segmentBounds.gU());
                     }
                 }
@@ -962,7 +962,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 if(withAxes.mValue)
                 {
                     segmentBounds.az(Int32.opAddition(this.chartState.plotRect.spanY, new Int32(1)));
-                    segmentBounds.aw(Int32.opSubtraction(this.chartState.clientRect.spanY, segmentBounds.gT()));
+                    segmentBounds.aw(Int32.opSubtraction(this.chartState.clientRect.spanY, segmentBounds.getY()));
                     Int32 labelSize = Int32.w(com.belnevo.sfxnet.internal.ap.c(
                             Double.opMultiply(
                                     ((Axis)axisX).getStep(),
@@ -972,7 +972,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     segmentBounds.ax(
                             Int32.opSubtraction(
                                     Int32.opAddition(this.chartState.plotRect.minX, labelSize),
-                                    segmentBounds.gS()
+                                    segmentBounds.getX()
                             )
                     );
                     this.i(segmentBounds.gU());
@@ -982,7 +982,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     segmentBounds.ax(
                             Int32.opSubtraction(
                                     this.chartState.clientRect.spanX,
-                                    segmentBounds.gS()
+                                    segmentBounds.getX()
                             )
                     );
                     this.i(segmentBounds.gU());
@@ -1182,23 +1182,23 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         ChartHitTester.DrawInfo labelInfo = new ChartHitTester.DrawInfo(new Int32(0),
                 new Int32(0), new Boolean(true), seriesBounds, noAxes);
         hitTester.placeLabel(labelInfo).copyBoolean();
-        seriesBounds.g(labelInfo.bounds);
+        seriesBounds.assign(labelInfo.bounds);
         isFirst.setBool(Int32.equal(seriesNumber, this.chartState.startIndex));
         if(isFirst.mValue && firstIteration.mValue)
         {
             if(this.chartState.horizontal.mValue)
             {
-                seriesBounds.aw(Int32.opAddition(seriesBounds.ft(), this.chartState.axisTop));
+                seriesBounds.aw(Int32.opAddition(seriesBounds.height(), this.chartState.axisTop));
             }
             else
             {
-                seriesBounds.ay(Int32.opSubtraction(seriesBounds.gS(), this.chartState.axisTop));
-                seriesBounds.ax(Int32.opAddition(seriesBounds.gR(), this.chartState.axisTop));
+                seriesBounds.ay(Int32.opSubtraction(seriesBounds.getX(), this.chartState.axisTop));
+                seriesBounds.ax(Int32.opAddition(seriesBounds.getWidth(), this.chartState.axisTop));
             }
         }
         if(Int32.notEqual(scrollOffset, new Int32(0)).mValue)
         {
-            seriesBounds.e(scrollOffset.copy(), scrollOffset.copy());
+            seriesBounds.inflate(scrollOffset.copy(), scrollOffset.copy());
         }
         this.chartState.repaintFlags = RepaintFlags.Underlying.combine(this.chartState.repaintFlags, RepaintFlags.Invalidate.mUnderlyingValue);
         this.i(seriesBounds.gU());
@@ -1213,10 +1213,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             labelInfo = new ChartHitTester.DrawInfo(new Int32(0), new Int32(0),
                     new Boolean(true), seriesBounds, noAxes);
             hitTester.placeLabel(labelInfo).copyBoolean();
-            seriesBounds.g(labelInfo.bounds);
+            seriesBounds.assign(labelInfo.bounds);
             if(Int32.notEqual(scrollOffset, new Int32(0)).mValue)
             {
-                seriesBounds.e(scrollOffset.copy(), scrollOffset.copy());
+                seriesBounds.inflate(scrollOffset.copy(), scrollOffset.copy());
             }
             this.i(seriesBounds.gU());
         }
@@ -1597,14 +1597,14 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.chart = ((Draw)source).chart;
         this.chartRenderer = ((Draw)source).chartRenderer;
         this.chartState = ((Draw)source).chartState;
-        this.bounds.g(((Draw)source).bounds);
+        this.bounds.assign(((Draw)source).bounds);
         this.hitType.assignFrom(((Draw)source).hitType);
         this.hitTarget = ((Draw)source).hitTarget;
         this.trackTarget = ((Draw)source).trackTarget;
         this.toolTips = ((Draw)source).toolTips;
         this.mouseMoveHandled.setBool(((Draw)source).mouseMoveHandled);
         this.trackingMode.assignFrom(((Draw)source).trackingMode);
-        this.selectionRect.g(((Draw)source).selectionRect);
+        this.selectionRect.assign(((Draw)source).selectionRect);
         this.trackStart.g(((Draw)source).trackStart);
         this.trackEnd.g(((Draw)source).trackEnd);
         this.zoomAnimation = ((Draw)source).zoomAnimation;

@@ -127,7 +127,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public void setClientBounds( hh aValue )
 	{
-		clientBounds.g( aValue );
+		clientBounds.assign( aValue );
 	}
 	
 	/**
@@ -418,7 +418,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public void setBackColor( Color aValue )
 	{
-		backColor.setColor( aValue.iN() );
+		backColor.setColor( aValue.copyColor() );
 		invalidate();
 	}
 	
@@ -505,13 +505,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		rt totalMargin = getTotalMargin().oJ();
 		if( vertical.mValue )
 		{
-			clientBounds.ax( Int32.opAddition( aValue, totalMargin.gR() ) );
-			width.assign( clientBounds.gR() );
+			clientBounds.ax( Int32.opAddition( aValue, totalMargin.getWidth() ) );
+			width.assign( clientBounds.getWidth() );
 		}
 		else
 		{
-			clientBounds.aw( Int32.opAddition( aValue, totalMargin.ft() ) );
-			height.assign( clientBounds.ft() );
+			clientBounds.aw( Int32.opAddition( aValue, totalMargin.getHeight() ) );
+			height.assign( clientBounds.height() );
 		}
 	}
 	
@@ -524,9 +524,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		PaintBarState ps = new PaintBarState();
 		ps.parent = (BorderOwner) aRenderContext;
-		ps.primaryMap.g( layout.hU() );
-		ps.secondaryMap.g( ps.primaryMap );
-		ps.tertiaryMap.g( ps.secondaryMap );
+		ps.primaryMap.assign( layout.hU() );
+		ps.secondaryMap.assign( ps.primaryMap );
+		ps.tertiaryMap.assign( ps.secondaryMap );
 		if( com.belnevo.sfxnet.System.Object.notEqual( style, (BarLayout)null ).mValue )
 		{
 			BarLayout.DataRef controllerArgs = new BarLayout.DataRef( ps.flags );
@@ -534,7 +534,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			ps.flags.copyFrom( controllerArgs.data );
 			ps.endAnchor = adornment;
 		}
-		ps.flags.foreColor.j( ps.flags.backColor );
+		ps.flags.foreColor.set( ps.flags.backColor );
 		ps.flags.margin.set( clipBounds.getX(), clipBounds.getY() );
 		ps.flags.border.assign( border );
 		return ps;
@@ -543,20 +543,20 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	public void paint( RenderOptions aRenderContext, hh aPaintBounds )
 	{
 		PaintBarState ps = createPaintState( aRenderContext ).copy();
-		ps.primaryMap.g( aPaintBounds );
+		ps.primaryMap.assign( aPaintBounds );
 		if( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue )
 		{
 			AdornmentHost2.DockBinding args = new AdornmentHost2.DockBinding( ps, ps.primaryMap, border );
 			ps.flags.owner.addDockBinding( args );
 			ps.copyFrom( args.container );
-			ps.primaryMap.g( args.state );
+			ps.primaryMap.assign( args.state );
 		}
 		else
 		{
 			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( ps, ps.primaryMap, ps.startAnchor, getBackColor() );
 			ChartDrawingHelper.paintAdornmentItem( args );
 			ps.copyFrom( args.itemState );
-			ps.primaryMap.g( args.rect );
+			ps.primaryMap.assign( args.rect );
 		}
 	}
 	
@@ -593,7 +593,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				Int32.increment( suspendCount );
 			}
-			layout.setBounds( aPass.barBounds.gS().copy(), aPass.barBounds.gT().copy(), aPass.barBounds.gR().copy(), aPass.barBounds.ft().copy() );
+			layout.setBounds( aPass.barBounds.getX().copy(), aPass.barBounds.getY().copy(), aPass.barBounds.getWidth().copy(), aPass.barBounds.height().copy() );
 			if( canceled.mValue )
 			{
 				Int32.decrement( suspendCount );
@@ -807,11 +807,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		Adornment lastAdornment = aArgs.paintState.flags.dockTop;
 		if( aArgs.includeBackground.mValue )
 		{
-			aArgs.paintState.flags.backColor.j( getBackColor() );
+			aArgs.paintState.flags.backColor.set( getBackColor() );
 		}
 		else
 		{
-			aArgs.paintState.flags.backColor.j( Color.pv() );
+			aArgs.paintState.flags.backColor.set( Color.getTransparent() );
 			aArgs.paintState.flags.enabled = new com.belnevo.sfxnet.System.Boolean( true );
 		}
 		aArgs.paintState.flags.visible.setBool( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ) );
@@ -831,7 +831,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			Adornment.PaintArgs paArgs = new Adornment.PaintArgs( aArgs.item, aArgs.paintState.parent, aArgs.bounds, aArgs.paintState.flags, aArgs.paintState );
 			ao.paint( paArgs ).copy();
-			aArgs.bounds.g( paArgs.bounds );
+			aArgs.bounds.assign( paArgs.bounds );
 			aArgs.paintState.flags.copyFrom( paArgs.settings );
 			aArgs.paintState.copyFrom( paArgs.context );
 		}
@@ -864,16 +864,16 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			}
 			TitleCollection.LayoutParams args = new TitleCollection.LayoutParams( (BorderOwner) ro, RepaintFlags.Margins.mUnderlyingValue, oMargins );
 			Int32 height = titles.measureTitles( args ).copy();
-			oMargins.g( args.canvas );
+			oMargins.assign( args.canvas );
 			titleSize.assign( height );
 			if( destroyRO.mValue )
 			{
 				((com.belnevo.sfxnet.internal.d)ro).b();
 			}
-			externalMargins.left.assign( oMargins.gS() );
-			externalMargins.top.assign( oMargins.gT() );
-			externalMargins.width.assign( oMargins.gR() );
-			externalMargins.height.assign( oMargins.ft() );
+			externalMargins.left.assign( oMargins.getX() );
+			externalMargins.top.assign( oMargins.getY() );
+			externalMargins.width.assign( oMargins.getWidth() );
+			externalMargins.height.assign( oMargins.height() );
 		}
 		else
 		{
@@ -899,8 +899,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				Adornment.BoundsArgs args = new Adornment.BoundsArgs( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.CompactPaint.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue ? AdornmentItem.InternalRectBorder.mUnderlyingValue : AdornmentItem.InternalBorder.mUnderlyingValue, oMargins, oLineMargins, DockArea.Underlying.toInt32( dock ) );
 				ao.measure( args );
-				oMargins.g( args.bounds );
-				oLineMargins.g( args.innerBounds );
+				oMargins.assign( args.bounds );
+				oLineMargins.assign( args.innerBounds );
 			}
 			if( AdornmentFlags.Underlying.notEqual( AdornmentFlags.Underlying.and( ao.getFlags(), AdornmentFlags.InternalLine.mUnderlyingValue ), new AdornmentFlags.Underlying( 0 ) ).mValue )
 			{
@@ -911,19 +911,19 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				barFlags = BarFlags.Underlying.and( barFlags, BarFlags.Underlying.not( BarFlags.InternalLine.mUnderlyingValue ) );
 			}
 			// Right and bottom margins come from the negated extent of the margin rectangle.
-			internalMargins.left.assign( oMargins.gS() );
-			internalMargins.top.assign( oMargins.gT() );
-			internalMargins.width.assign( Int32.opSubtraction( Int32.opUnaryNegation( oMargins.gR() ), oMargins.gS() ) );
-			internalMargins.height.assign( Int32.opSubtraction( Int32.opUnaryNegation( oMargins.ft() ), oMargins.gT() ) );
+			internalMargins.left.assign( oMargins.getX() );
+			internalMargins.top.assign( oMargins.getY() );
+			internalMargins.width.assign( Int32.opSubtraction( Int32.opUnaryNegation( oMargins.getWidth() ), oMargins.getX() ) );
+			internalMargins.height.assign( Int32.opSubtraction( Int32.opUnaryNegation( oMargins.height() ), oMargins.getY() ) );
 			// internalLineSize changes only for Left/Right or Top/Bottom docks. Any other dock
 			// keeps the earlier value.
 			if( isVerticalDock().mValue )
 			{
-				internalLineSize.assign( Int32.opUnaryNegation( oLineMargins.gR() ) );
+				internalLineSize.assign( Int32.opUnaryNegation( oLineMargins.getWidth() ) );
 			}
 			else if( isHorizontalDock().mValue )
 			{
-				internalLineSize.assign( Int32.opUnaryNegation( oLineMargins.ft() ) );
+				internalLineSize.assign( Int32.opUnaryNegation( oLineMargins.height() ) );
 			}
 		}
 		else
@@ -943,11 +943,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			LayoutRectangle.RectangleOffset ia = new LayoutRectangle.RectangleOffset( aArgs.bounds );
 			internalMargins.applyOffset( ia );
-			aArgs.bounds.g( ia.bounds );
+			aArgs.bounds.assign( ia.bounds );
 		}
 		LayoutRectangle.RectangleOffset odOffsets = new LayoutRectangle.RectangleOffset( aArgs.bounds );
 		externalMargins.applyOffset( odOffsets );
-		aArgs.bounds.g( odOffsets.bounds );
+		aArgs.bounds.assign( odOffsets.bounds );
 	}
 	
 	/**
@@ -1029,26 +1029,26 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		rt mh = getTotalMargin().oJ();
 		if( horz.mValue )
 		{
-			anParentClientSize.ax( aData.available.gR() );
+			anParentClientSize.ax( aData.available.getWidth() );
 			if( Int32.notEqual( oContentSize, new Int32( 0 ) ).mValue )
 			{
 				anParentClientSize.aw( oContentSize );
 			}
 			else if( com.belnevo.sfxnet.System.Boolean.negate( isDockChanged ).mValue )
 			{
-				anParentClientSize.aw( Int32.opSubtraction( anParentClientSize.ft(), mh.ft() ) );
+				anParentClientSize.aw( Int32.opSubtraction( anParentClientSize.getHeight(), mh.getHeight() ) );
 			}
 		}
 		else if( vert.mValue )
 		{
-			anParentClientSize.aw( aData.available.ft() );
+			anParentClientSize.aw( aData.available.height() );
 			if( Int32.notEqual( oContentSize, new Int32( 0 ) ).mValue )
 			{
 				anParentClientSize.ax( oContentSize );
 			}
 			else if( com.belnevo.sfxnet.System.Boolean.negate( isDockChanged ).mValue )
 			{
-				anParentClientSize.ax( Int32.opSubtraction( anParentClientSize.gR(), mh.gR() ) );
+				anParentClientSize.ax( Int32.opSubtraction( anParentClientSize.getWidth(), mh.getWidth() ) );
 			}
 		}
 		Adornment ao = aData.adornment;
@@ -1077,7 +1077,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsAutoSize.mUnderlyingValue ) );
 			BestSizeArgs aas = new BestSizeArgs();
-			aas.available.g( aData.available );
+			aas.available.assign( aData.available );
 			rt olo = new rt( new Int32( 0 ), new Int32( 0 ) );
 			rt oro = new rt( new Int32( 0 ), new Int32( 0 ) );
 			if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue )
@@ -1091,14 +1091,14 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			aas.originalDock.assign( aas.dock );
 			if( horz.mValue )
 			{
-				aas.size.h( Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.gR(), olo.gR() ), oro.gR() ).copy(), anParentClientSize.ft().copy() );
+				aas.size.h( Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.getWidth(), olo.getWidth() ), oro.getWidth() ).copy(), anParentClientSize.getHeight().copy() );
 			}
 			else if( vert.mValue )
 			{
-				aas.size.h( anParentClientSize.gR().copy(), Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.ft(), olo.ft() ), oro.ft() ).copy() );
+				aas.size.h( anParentClientSize.getWidth().copy(), Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.getHeight(), olo.getHeight() ), oro.getHeight() ).copy() );
 			}
-			aas.size.ax( Int32.opSubtraction( aas.size.gR(), mh.gR() ) );
-			aas.size.aw( Int32.opSubtraction( aas.size.ft(), mh.ft() ) );
+			aas.size.ax( Int32.opSubtraction( aas.size.getWidth(), mh.getWidth() ) );
+			aas.size.aw( Int32.opSubtraction( aas.size.getHeight(), mh.getHeight() ) );
 			aas.proposedSize.h( aas.size );
 			aas.renderContext = aData.renderContext;
 			aas.printing.setBool( LayoutFlag.Underlying.notEqual( LayoutFlag.Underlying.and( aData.flags, LayoutFlag.Print.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ) );
@@ -1106,18 +1106,18 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			// The same ap.a combination with titleSize is used in layoutCompact for vertical
 			// docks. The two must stay alike, or auto-size and compact painting will disagree on
 			// the bar's extent.
-			aas.size.ax( ap.a( aas.size.gR().copy(), titleSize.copy() ) );
+			aas.size.ax( ap.a( aas.size.getWidth().copy(), titleSize.copy() ) );
 			// This reads the compactSize field directly, not getCompactSize. It therefore counts
 			// even when CompactPaint is clear. parent is dereferenced here without the null check
 			// used in the PlotAreaOnly branch above.
 			Int32 bcs = parent.measureSize( compactSize.copy() ).copy();
 			if( horz.mValue )
 			{
-				anParentClientSize.aw( Int32.opAddition( Int32.opAddition( aas.size.ft(), mh.ft() ), bcs ) );
+				anParentClientSize.aw( Int32.opAddition( Int32.opAddition( aas.size.getHeight(), mh.getHeight() ), bcs ) );
 			}
 			else if( vert.mValue )
 			{
-				anParentClientSize.ax( Int32.opAddition( Int32.opAddition( aas.size.gR(), mh.gR() ), bcs ) );
+				anParentClientSize.ax( Int32.opAddition( Int32.opAddition( aas.size.getWidth(), mh.getWidth() ), bcs ) );
 			}
 			canceled = new com.belnevo.sfxnet.System.Boolean( true );
 		}
@@ -1129,40 +1129,40 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( horz.mValue )
 			{
-				anParentClientSize.aw( Int32.opAddition( anParentClientSize.ft(), mh.ft() ) );
+				anParentClientSize.aw( Int32.opAddition( anParentClientSize.getHeight(), mh.getHeight() ) );
 			}
 			else if( vert.mValue )
 			{
-				anParentClientSize.ax( Int32.opAddition( anParentClientSize.gR(), mh.gR() ) );
+				anParentClientSize.ax( Int32.opAddition( anParentClientSize.getWidth(), mh.getWidth() ) );
 			}
 		}
 		// pm keeps the size before it is combined with aData.available. clientBounds receives pm,
 		// while clientRect and barBounds receive the combined size.
 		rt pm = anParentClientSize.oJ();
-		anParentClientSize.ax( ap.b( anParentClientSize.gR().copy(), aData.available.gR().copy() ) );
-		anParentClientSize.aw( ap.b( anParentClientSize.ft().copy(), aData.available.ft().copy() ) );
+		anParentClientSize.ax( ap.b( anParentClientSize.getWidth().copy(), aData.available.getWidth().copy() ) );
+		anParentClientSize.aw( ap.b( anParentClientSize.getHeight().copy(), aData.available.height().copy() ) );
 		Int32 ol = new Int32( 0 );
 		Int32 ot = new Int32( 0 );
 		Int32 ow = new Int32( 0 );
 		Int32 osl = new Int32( 0 );
 		aData.barBounds.c( anParentClientSize );
-		ol.assign( aData.available.gS() );
-		ot.assign( aData.available.gT() );
+		ol.assign( aData.available.getX() );
+		ot.assign( aData.available.getY() );
 		// ow is the bar's extent across the dock axis. For Bottom the position ot comes from
 		// aData.available and ow, and the start of available is left alone. For Top the start of
 		// available moves by ow. In both cases available's extent is reduced by ow.
 		if( horz.mValue )
 		{
-			ow.assign( anParentClientSize.ft() );
+			ow.assign( anParentClientSize.getHeight() );
 			if( DockArea.Underlying.equal( dock, DockArea.Bottom.mUnderlyingValue ).mValue )
 			{
-				ot.assign( Int32.opSubtraction( aData.available.gL(), ow ) );
-				osl.assign( Int32.opSubtraction( aData.available.gT(), aData.lineBounds.gT() ) );
+				ot.assign( Int32.opSubtraction( aData.available.getBottom(), ow ) );
+				osl.assign( Int32.opSubtraction( aData.available.getY(), aData.lineBounds.getY() ) );
 			}
 			else
 			{
-				osl.assign( aData.lineBounds.gL() );
-				aData.available.az( Int32.opAddition( aData.available.gT(), ow ) );
+				osl.assign( aData.lineBounds.getBottom() );
+				aData.available.az( Int32.opAddition( aData.available.getY(), ow ) );
 				if( aData.drawLine.mValue )
 				{
 					// With InternalLine the separator follows the edge of available. Without it,
@@ -1170,75 +1170,75 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 					// layoutBorder measured for this dock.
 					if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 					{
-						aData.lineBounds.az( aData.available.gT() );
+						aData.lineBounds.az( aData.available.getY() );
 					}
 					else
 					{
-						aData.lineBounds.az( Int32.opAddition( aData.lineBounds.gT(), Int32.opSubtraction( ow, internalLineSize ) ) );
+						aData.lineBounds.az( Int32.opAddition( aData.lineBounds.getY(), Int32.opSubtraction( ow, internalLineSize ) ) );
 					}
 				}
 			}
-			aData.available.aw( Int32.opSubtraction( aData.available.ft(), ow ) );
+			aData.available.aw( Int32.opSubtraction( aData.available.height(), ow ) );
 			if( aData.drawLine.mValue )
 			{
 				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 				{
 					if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 					{
-						aData.lineBounds.aw( Int32.opSubtraction( osl, aData.lineBounds.gT() ) );
+						aData.lineBounds.aw( Int32.opSubtraction( osl, aData.lineBounds.getY() ) );
 					}
 					else
 					{
-						aData.lineBounds.aw( Int32.opAddition( aData.available.ft(), osl ) );
+						aData.lineBounds.aw( Int32.opAddition( aData.available.height(), osl ) );
 					}
 				}
 				else
 				{
-					aData.lineBounds.aw( Int32.opSubtraction( aData.lineBounds.ft(), Int32.opSubtraction( ow, internalLineSize ) ) );
+					aData.lineBounds.aw( Int32.opSubtraction( aData.lineBounds.height(), Int32.opSubtraction( ow, internalLineSize ) ) );
 				}
 			}
 		}
 		else if( vert.mValue )
 		{
-			ow.assign( anParentClientSize.gR() );
+			ow.assign( anParentClientSize.getWidth() );
 			if( DockArea.Underlying.equal( dock, DockArea.Right.mUnderlyingValue ).mValue )
 			{
-				ol.assign( Int32.opSubtraction( aData.available.gO(), ow ) );
-				osl.assign( Int32.opSubtraction( aData.available.gS(), aData.lineBounds.gS() ) );
+				ol.assign( Int32.opSubtraction( aData.available.getRight(), ow ) );
+				osl.assign( Int32.opSubtraction( aData.available.getX(), aData.lineBounds.getX() ) );
 			}
 			else
 			{
-				osl.assign( aData.lineBounds.gO() );
-				aData.available.ay( Int32.opAddition( aData.available.gS(), ow ) );
+				osl.assign( aData.lineBounds.getRight() );
+				aData.available.ay( Int32.opAddition( aData.available.getX(), ow ) );
 				if( aData.drawLine.mValue )
 				{
 					if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 					{
-						aData.lineBounds.ay( aData.available.gS() );
+						aData.lineBounds.ay( aData.available.getX() );
 					}
 					else
 					{
-						aData.lineBounds.ay( Int32.opAddition( aData.lineBounds.gS(), Int32.opSubtraction( ow, internalLineSize ) ) );
+						aData.lineBounds.ay( Int32.opAddition( aData.lineBounds.getX(), Int32.opSubtraction( ow, internalLineSize ) ) );
 					}
 				}
 			}
-			aData.available.ax( Int32.opSubtraction( aData.available.gR(), ow ) );
+			aData.available.ax( Int32.opSubtraction( aData.available.getWidth(), ow ) );
 			if( aData.drawLine.mValue )
 			{
 				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 				{
 					if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 					{
-						aData.lineBounds.ax( Int32.opSubtraction( osl, aData.lineBounds.gS() ) );
+						aData.lineBounds.ax( Int32.opSubtraction( osl, aData.lineBounds.getX() ) );
 					}
 					else
 					{
-						aData.lineBounds.ax( Int32.opAddition( aData.available.gR(), osl ) );
+						aData.lineBounds.ax( Int32.opAddition( aData.available.getWidth(), osl ) );
 					}
 				}
 				else
 				{
-					aData.lineBounds.ax( Int32.opSubtraction( aData.lineBounds.gR(), Int32.opSubtraction( ow, internalLineSize ) ) );
+					aData.lineBounds.ax( Int32.opSubtraction( aData.lineBounds.getWidth(), Int32.opSubtraction( ow, internalLineSize ) ) );
 				}
 			}
 		}
@@ -1249,8 +1249,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// between clientRect and barBounds.
 		if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
 		{
-			aData.barBounds.aw( Int32.opSubtraction( aData.barBounds.ft(), Int32.opAddition( internalMargins.top, internalMargins.height ) ) );
-			aData.barBounds.ax( Int32.opSubtraction( aData.barBounds.gR(), Int32.opAddition( internalMargins.left, internalMargins.width ) ) );
+			aData.barBounds.aw( Int32.opSubtraction( aData.barBounds.height(), Int32.opAddition( internalMargins.top, internalMargins.height ) ) );
+			aData.barBounds.ax( Int32.opSubtraction( aData.barBounds.getWidth(), Int32.opAddition( internalMargins.left, internalMargins.width ) ) );
 			it = Int32.opAddition( it, internalMargins.top );
 			il = Int32.opAddition( il, internalMargins.left );
 		}
@@ -1261,7 +1261,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		aData.barBounds.c( new ht( il.copy(), it.copy() ) );
 		clientBounds.c( aData.clientRect.gN() );
 		clientBounds.c( pm );
-		outerBounds.g( aData.barBounds );
+		outerBounds.assign( aData.barBounds );
 		clipBounds.g( aData.barBounds.gN() );
 		return canceled;
 	}
@@ -1304,14 +1304,14 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		com.belnevo.sfxnet.internal.Region oldClip = null;
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
-			aArgs.paintState.primaryMap.g( clientBounds );
+			aArgs.paintState.primaryMap.assign( clientBounds );
 		}
 		// paintAll holds when Normal is clear or Dispatch is set. drawGap is only looked at when
 		// paintAll is false.
 		com.belnevo.sfxnet.System.Boolean paintAll = new com.belnevo.sfxnet.System.Boolean( PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Normal.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue || PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue ).copyBoolean();
 		com.belnevo.sfxnet.System.Boolean paintBackground = PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Background.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).copyBoolean();
 		com.belnevo.sfxnet.System.Boolean drawsRect = DockBorder.Underlying.equal( border, DockBorder.Internal.mUnderlyingValue ).copyBoolean();
-		com.belnevo.sfxnet.System.Boolean drawGap = new com.belnevo.sfxnet.System.Boolean( paintBackground.mValue && PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && new com.belnevo.sfxnet.System.Boolean( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue || Int32.notEqual( Int32.valueOf( getBackColor().pg() ), new Int32( 255 ) ).mValue ).mValue ).copyBoolean();
+		com.belnevo.sfxnet.System.Boolean drawGap = new com.belnevo.sfxnet.System.Boolean( paintBackground.mValue && PaintBar.Underlying.equal( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && new com.belnevo.sfxnet.System.Boolean( DockBorder.Underlying.notEqual( border, DockBorder.External.mUnderlyingValue ).mValue || Int32.notEqual( Int32.valueOf( getBackColor().getA() ), new Int32( 255 ) ).mValue ).mValue ).copyBoolean();
 		if( paintAll.mValue )
 		{
 			if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue && PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Border.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
@@ -1319,7 +1319,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				hh ibr = aArgs.paintState.primaryMap.gU();
 				PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalBorder.mUnderlyingValue, ibr, aArgs.paintState, paintBackground );
 				paintAdornment( args );
-				ibr.g( args.bounds );
+				ibr.assign( args.bounds );
 				aArgs.paintState.copyFrom( args.paintState );
 			}
 			// When paintAll holds and Dispatch is clear, only the External border is painted and
@@ -1334,7 +1334,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			AdornmentHost2.DockBinding args = new AdornmentHost2.DockBinding( aArgs.paintState, aArgs.paintState.primaryMap, border );
 			aArgs.paintState.flags.owner.addDockBinding( args );
 			aArgs.paintState.copyFrom( args.container );
-			aArgs.paintState.primaryMap.g( args.state );
+			aArgs.paintState.primaryMap.assign( args.state );
 		}
 		// currentAdornment is cleared so the background item below is painted without the
 		// controller's adornment.
@@ -1344,7 +1344,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, aArgs.paintState.primaryMap, aArgs.paintState.startAnchor, getBackColor() );
 			ChartDrawingHelper.paintAdornmentItem( args );
 			aArgs.paintState.copyFrom( args.itemState );
-			aArgs.paintState.primaryMap.g( args.rect );
+			aArgs.paintState.primaryMap.assign( args.rect );
 		}
 		com.belnevo.sfxnet.System.Boolean isHorz = isHorizontalDock().copyBoolean();
 		com.belnevo.sfxnet.System.Boolean isVert = isVerticalDock().copyBoolean();
@@ -1370,7 +1370,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				LayoutRectangle.RectangleOffset ia = new LayoutRectangle.RectangleOffset( oContentRect );
 				internalMargins.applyOffset( ia );
-				oContentRect.g( ia.bounds );
+				oContentRect.assign( ia.bounds );
 			}
 		}
 		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue )
@@ -1381,13 +1381,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			or_.h( height.trailing );
 			if( isHorz.mValue )
 			{
-				oContentRect.ay( Int32.opAddition( oContentRect.gS(), ol.gR() ) );
-				oContentRect.ax( Int32.opSubtraction( oContentRect.gR(), Int32.opAddition( ol.gR(), or_.gR() ) ) );
+				oContentRect.ay( Int32.opAddition( oContentRect.getX(), ol.getWidth() ) );
+				oContentRect.ax( Int32.opSubtraction( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
 			}
 			else if( isVert.mValue )
 			{
-				oContentRect.az( Int32.opAddition( oContentRect.gT(), ol.ft() ) );
-				oContentRect.aw( Int32.opSubtraction( oContentRect.ft(), Int32.opAddition( ol.ft(), or_.ft() ) ) );
+				oContentRect.az( Int32.opAddition( oContentRect.getY(), ol.getHeight() ) );
+				oContentRect.aw( Int32.opSubtraction( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
 			}
 		}
 		ol.ax( externalMargins.left );
@@ -1396,26 +1396,26 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		or_.aw( externalMargins.height );
 		if( drawsRect.mValue )
 		{
-			ol.ax( Int32.opAddition( ol.gR(), internalMargins.left ) );
-			ol.aw( Int32.opAddition( ol.ft(), internalMargins.top ) );
-			or_.ax( Int32.opAddition( or_.gR(), internalMargins.width ) );
-			or_.aw( Int32.opAddition( or_.ft(), internalMargins.height ) );
+			ol.ax( Int32.opAddition( ol.getWidth(), internalMargins.left ) );
+			ol.aw( Int32.opAddition( ol.getHeight(), internalMargins.top ) );
+			or_.ax( Int32.opAddition( or_.getWidth(), internalMargins.width ) );
+			or_.aw( Int32.opAddition( or_.getHeight(), internalMargins.height ) );
 		}
 		if( isHorz.mValue )
 		{
-			oContentRect.ay( Int32.opAddition( oContentRect.gS(), ol.gR() ) );
-			oContentRect.ax( Int32.opSubtraction( oContentRect.gR(), Int32.opAddition( ol.gR(), or_.gR() ) ) );
+			oContentRect.ay( Int32.opAddition( oContentRect.getX(), ol.getWidth() ) );
+			oContentRect.ax( Int32.opSubtraction( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
 		}
 		else if( isVert.mValue )
 		{
-			oContentRect.az( Int32.opAddition( oContentRect.gT(), ol.ft() ) );
-			oContentRect.aw( Int32.opSubtraction( oContentRect.ft(), Int32.opAddition( ol.ft(), or_.ft() ) ) );
+			oContentRect.az( Int32.opAddition( oContentRect.getY(), ol.getHeight() ) );
+			oContentRect.aw( Int32.opSubtraction( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
 		}
 		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.Compact.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 		{
 			CompactLayoutArgs layArgs = new CompactLayoutArgs( aArgs.paintState.parent, dock, oContentRect );
 			layoutCompact( layArgs );
-			oContentRect.g( layArgs.bounds );
+			oContentRect.assign( layArgs.bounds );
 		}
 		// This tests the compactSize field, not getCompactSize, so it applies whether or not
 		// CompactPaint is set.
@@ -1427,35 +1427,35 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			cs.assign( drawsRect.mValue ? os : Int32.opDivision( os, new Int32( 2 ) ) );
 			if( isHorz.mValue )
 			{
-				oContentRect.aw( Int32.opSubtraction( oContentRect.ft(), os ) );
+				oContentRect.aw( Int32.opSubtraction( oContentRect.height(), os ) );
 				if( com.belnevo.sfxnet.System.Boolean.negate( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 				{
-					oContentRect.az( Int32.opAddition( oContentRect.gT(), cs ) );
+					oContentRect.az( Int32.opAddition( oContentRect.getY(), cs ) );
 				}
 			}
 			else if( isVert.mValue )
 			{
-				oContentRect.ax( Int32.opSubtraction( oContentRect.gR(), os ) );
+				oContentRect.ax( Int32.opSubtraction( oContentRect.getWidth(), os ) );
 				if( com.belnevo.sfxnet.System.Boolean.negate( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 				{
-					oContentRect.ay( Int32.opAddition( oContentRect.gS(), cs ) );
+					oContentRect.ay( Int32.opAddition( oContentRect.getX(), cs ) );
 				}
 			}
 		}
 		// paintBounds is taken before the margin insets are reversed below. containsPoint tests
 		// against this inner rectangle.
-		paintBounds.g( oContentRect );
+		paintBounds.assign( oContentRect );
 		// These lines mirror the inset step above with Int32.i and Int32.k swapped. oContentRect
 		// therefore covers the insets again before the rectangle border is painted around it.
 		if( isHorz.mValue )
 		{
-			oContentRect.ay( Int32.opSubtraction( oContentRect.gS(), ol.gR() ) );
-			oContentRect.ax( Int32.opAddition( oContentRect.gR(), Int32.opAddition( ol.gR(), or_.gR() ) ) );
+			oContentRect.ay( Int32.opSubtraction( oContentRect.getX(), ol.getWidth() ) );
+			oContentRect.ax( Int32.opAddition( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
 		}
 		else if( isVert.mValue )
 		{
-			oContentRect.az( Int32.opSubtraction( oContentRect.gT(), ol.ft() ) );
-			oContentRect.aw( Int32.opAddition( oContentRect.ft(), Int32.opAddition( ol.ft(), or_.ft() ) ) );
+			oContentRect.az( Int32.opSubtraction( oContentRect.getY(), ol.getHeight() ) );
+			oContentRect.aw( Int32.opAddition( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
 		}
 		if( drawsRect.mValue )
 		{
@@ -1464,11 +1464,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				ChartDrawingHelper.AdornmentItemParams args = new ChartDrawingHelper.AdornmentItemParams( aArgs.paintState, oContentRect, aArgs.paintState.startAnchor, getBackColor() );
 				ChartDrawingHelper.paintAdornmentItem( args );
 				aArgs.paintState.copyFrom( args.itemState );
-				oContentRect.g( args.rect );
+				oContentRect.assign( args.rect );
 			}
 			PaintAdornmentArgs args = new PaintAdornmentArgs( aArgs.flags, AdornmentItem.InternalRectBorder.mUnderlyingValue, oContentRect, aArgs.paintState, paintBackground );
 			paintAdornment( args );
-			oContentRect.g( args.bounds );
+			oContentRect.assign( args.bounds );
 			aArgs.paintState.copyFrom( args.paintState );
 		}
 		// PrepareGraphics goes out before the clip is set and before titles and content are
@@ -1485,18 +1485,18 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
 		{
 			hh oTitleBounds = new hh();
-			oTitleBounds.g( oContentRect );
+			oTitleBounds.assign( oContentRect );
 			LayoutRectangle.RectangleOffset ia = new LayoutRectangle.RectangleOffset( oTitleBounds );
 			externalMargins.applyOffset( ia );
-			oTitleBounds.g( ia.bounds );
+			oTitleBounds.assign( ia.bounds );
 			ChartDrawingHelper.SplitRectInputParams args = new ChartDrawingHelper.SplitRectInputParams( oContentRect, oTitleBounds, new Int32( 0 ) );
 			com.belnevo.sfxnet.internal.Bounds[] rects = ChartDrawingHelper.buildSplitRectsFromPair( args );
-			oContentRect.g( args.firstRect );
-			oTitleBounds.g( args.secondRect );
+			oContentRect.assign( args.firstRect );
+			oTitleBounds.assign( args.secondRect );
 			titles.layoutTitles( new ChartHitTester( aArgs.paintState.parent ), rects );
-			oContentRect.g( oTitleBounds );
+			oContentRect.assign( oTitleBounds );
 		}
-		aArgs.paintState.tertiaryMap.g( oContentRect );
+		aArgs.paintState.tertiaryMap.assign( oContentRect );
 		PaintBackgroundArgs args = new PaintBackgroundArgs( aArgs.flags, aArgs.paintState );
 		com.belnevo.sfxnet.System.Boolean paintCanceled = paintContent( args ).copyBoolean();
 		aArgs.paintState.copyFrom( args.paintState );
@@ -1514,27 +1514,27 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
-			aArgs.paintState.primaryMap.g( oClientRect );
+			aArgs.paintState.primaryMap.assign( oClientRect );
 		}
 		// Top and Left docks move the start of the bounds and reduce the extent by the client
 		// size. Bottom and Right only reduce the extent. Other docks leave the bounds as they are.
 		if( isHorizontalDock().mValue )
 		{
-			Int32 vo = clientBounds.ft().copy();
+			Int32 vo = clientBounds.height().copy();
 			if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.primaryMap.az( Int32.opAddition( aArgs.paintState.primaryMap.gT(), vo ) );
+				aArgs.paintState.primaryMap.az( Int32.opAddition( aArgs.paintState.primaryMap.getY(), vo ) );
 			}
-			aArgs.paintState.primaryMap.aw( Int32.opSubtraction( aArgs.paintState.primaryMap.ft(), vo ) );
+			aArgs.paintState.primaryMap.aw( Int32.opSubtraction( aArgs.paintState.primaryMap.height(), vo ) );
 		}
 		else if( isVerticalDock().mValue )
 		{
-			Int32 ho = clientBounds.gR().copy();
+			Int32 ho = clientBounds.getWidth().copy();
 			if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.primaryMap.ay( Int32.opAddition( aArgs.paintState.primaryMap.gS(), ho ) );
+				aArgs.paintState.primaryMap.ay( Int32.opAddition( aArgs.paintState.primaryMap.getX(), ho ) );
 			}
-			aArgs.paintState.primaryMap.ax( Int32.opSubtraction( aArgs.paintState.primaryMap.gR(), ho ) );
+			aArgs.paintState.primaryMap.ax( Int32.opSubtraction( aArgs.paintState.primaryMap.getWidth(), ho ) );
 		}
 		return result;
 	}
@@ -1556,22 +1556,22 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		Int32 oldSize = new Int32( 0 );
 		if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
 		{
-			newSize.assign( ap.a( ccs.gR().copy(), titleSize.copy() ) );
-			if( Int32.greater( newSize, aArgs.bounds.gR() ).mValue )
+			newSize.assign( ap.a( ccs.getWidth().copy(), titleSize.copy() ) );
+			if( Int32.greater( newSize, aArgs.bounds.getWidth() ).mValue )
 			{
 				return;
 			}
-			oldSize.assign( aArgs.bounds.gO() );
+			oldSize.assign( aArgs.bounds.getRight() );
 			aArgs.bounds.ax( newSize );
 		}
 		else
 		{
-			newSize.assign( ccs.ft() );
-			if( Int32.greater( newSize, aArgs.bounds.ft() ).mValue )
+			newSize.assign( ccs.getHeight() );
+			if( Int32.greater( newSize, aArgs.bounds.height() ).mValue )
 			{
 				return;
 			}
-			oldSize.assign( aArgs.bounds.gL() );
+			oldSize.assign( aArgs.bounds.getBottom() );
 			aArgs.bounds.aw( newSize );
 		}
 		// Cases 2 and 3 place bounds again using oldSize and newSize. Every other value keeps the
@@ -1582,11 +1582,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
 				{
-					aArgs.bounds.ay( Int32.opAddition( aArgs.bounds.gS(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.gS() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+					aArgs.bounds.ay( Int32.opAddition( aArgs.bounds.getX(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.getX() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
 				}
 				else
 				{
-					aArgs.bounds.az( Int32.opAddition( aArgs.bounds.gT(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.gT() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+					aArgs.bounds.az( Int32.opAddition( aArgs.bounds.getY(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.getY() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
 				}
 				break;
 			}
@@ -1715,9 +1715,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	public void raiseChangedOffsets( ChartElement5.PlotOffsets args )
 	{
 		args.leading.aw( new Int32( 0 ) );
-		args.leading.ax( args.leading.ft() );
+		args.leading.ax( args.leading.getHeight() );
 		args.trailing.aw( new Int32( 0 ) );
-		args.trailing.ax( args.trailing.ft() );
+		args.trailing.ax( args.trailing.getHeight() );
 	}
 	
 	public void relayout()
@@ -1778,12 +1778,12 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
     
     public void addChanged( ChangedHandler handler )
     {
-        changedHandler = ( ChangedHandler )ChangedHandler.e( changedHandler, handler );
+        changedHandler = ( ChangedHandler )ChangedHandler.Combine( changedHandler, handler );
     }
     
     public void removeChanged( ChangedHandler handler )
     {
-        changedHandler = ( ChangedHandler )ChangedHandler.f( changedHandler, handler );
+        changedHandler = ( ChangedHandler )ChangedHandler.Remove( changedHandler, handler );
     }
     
     public static class ChangedHandler extends com.belnevo.sfxnet.internal.aa
@@ -1858,7 +1858,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		protected ContentLayoutArgs( RenderOptions aRenderContext, hh clientRect, ContentLayout.Underlying af )
 		{
 			renderContext = aRenderContext;
-			bounds.g( clientRect );
+			bounds.assign( clientRect );
 			layout = af;
 		}
 	}
@@ -2032,9 +2032,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         internalMargins.copyFrom( ( ( EventHandlers )obj ).internalMargins );
         externalMargins.copyFrom( ( ( EventHandlers )obj ).externalMargins );
         titleSize.assign( ( ( EventHandlers )obj ).titleSize );
-        clientBounds.g( ( ( EventHandlers )obj ).clientBounds );
-        outerBounds.g( ( ( EventHandlers )obj ).outerBounds );
-        paintBounds.g( ( ( EventHandlers )obj ).paintBounds );
+        clientBounds.assign( ( ( EventHandlers )obj ).clientBounds );
+        outerBounds.assign( ( ( EventHandlers )obj ).outerBounds );
+        paintBounds.assign( ( ( EventHandlers )obj ).paintBounds );
         barFlags.assign( ( ( EventHandlers )obj ).barFlags );
         barState.assign( ( ( EventHandlers )obj ).barState );
         compactSize.assign( ( ( EventHandlers )obj ).compactSize );

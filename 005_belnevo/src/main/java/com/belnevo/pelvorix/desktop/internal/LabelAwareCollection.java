@@ -170,13 +170,13 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		for (Int32 index = new Int32(0); Int32.less(index, count).mValue; Int32.increment(index)) {
 			String label = labels.getLabelText(index.copy());
 			rt size = renderOptions.measureString(label,
-			    labelFont).ms().oJ();
-			if (Int32.greater(size.gR(), this.bounds.gR()).mValue) {
-				this.bounds.ax(size.gR());
+			    labelFont).toSize().oJ();
+			if (Int32.greater(size.getWidth(), this.bounds.getWidth()).mValue) {
+				this.bounds.ax(size.getWidth());
 				this.minXIndex.assign(index);
 			}
-			if (Int32.greater(size.ft(), this.bounds.ft()).mValue) {
-				this.bounds.aw(size.ft());
+			if (Int32.greater(size.getHeight(), this.bounds.getHeight()).mValue) {
+				this.bounds.aw(size.getHeight());
 				this.maxXIndex.assign(index);
 			}
 		}
@@ -244,28 +244,28 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			// measuring instead of failing the update.
 			try {
 				oldSize.h(renderOptions.measureString(oldText, this.font)
-				    .ms());
+				    .toSize());
 				newSize.h(renderOptions
-				    .measureString(text, this.font).ms());
+				    .measureString(text, this.font).toSize());
 			} catch (co exception) {
 				this.measuring = new Boolean(false);
 			}
 			((d) renderOptions).b();
 			if ((this.measuring.mValue)
 			    && (new Boolean(Int32.greater(
-			        newSize.gR(), oldSize.gR()).mValue || (Int32
+			        newSize.getWidth(), oldSize.getWidth()).mValue || (Int32
 			        .notEqual(oldSize
-			            .gR(), this.bounds.gR()))
+			            .getWidth(), this.bounds.getWidth()))
 			        .mValue)).mValue) {
-				if (Int32.greater(newSize.gR(), this.bounds.gR())
+				if (Int32.greater(newSize.getWidth(), this.bounds.getWidth())
 				    .mValue) {
-					this.bounds.ax(newSize.gR());
+					this.bounds.ax(newSize.getWidth());
 					this.minXIndex.assign(index);
 					changed = new Boolean(true);
 				}
-				if (Int32.greater(newSize.ft(), this.bounds.ft())
+				if (Int32.greater(newSize.getHeight(), this.bounds.getHeight())
 				    .mValue) {
-					this.bounds.aw(newSize.ft());
+					this.bounds.aw(newSize.getHeight());
 					this.maxXIndex.assign(index);
 					changed = new Boolean(true);
 				}

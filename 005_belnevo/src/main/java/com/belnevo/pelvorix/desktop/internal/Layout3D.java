@@ -2866,10 +2866,10 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
         // results. colorTwo is the one used later as the gradient's light colour.
         ChartDrawingHelper.BevelColors bevelColors = new ChartDrawingHelper.BevelColors(this.fillColor, colorOne, colorTwo, colorThree, colorFour);
         ChartDrawingHelper.computeBevelColors(bevelColors);
-        colorOne.j(bevelColors.colorOne);
-        colorTwo.j(bevelColors.colorTwo);
-        colorThree.j(bevelColors.colorThree);
-        colorFour.j(bevelColors.colorFour);
+        colorOne.set(bevelColors.colorOne);
+        colorTwo.set(bevelColors.colorTwo);
+        colorThree.set(bevelColors.colorThree);
+        colorFour.set(bevelColors.colorFour);
         // request.shape is the outline argument for every draw call below, so its render mode is
         // set before any of them.
         // (.NET sets the outline pen inset here; Java2D strokes always lie centred on the edge.)
@@ -2947,7 +2947,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
             // Otherwise gradientBrush stays null, baseFill is used, and every blend step below is
             // skipped.
             if (Shadow.Underlying.notEquals(this.attributes.getShadow(), Shadow.None.mUnderlyingValue).mValue) {
-                gradientBrush = new LinearGradientBrush(request.polyline.toRectangleF(), colorTwo.iN(), this.fillColor.iN(), LinearGradientMode.Horizontal.mUnderlyingValue.copy());
+                gradientBrush = new LinearGradientBrush(request.polyline.toRectangleF(), colorTwo.copyColor(), this.fillColor.copyColor(), LinearGradientMode.Horizontal.mUnderlyingValue.copy());
                 actualFill = gradientBrush;
             } else {
                 actualFill = this.baseFill;

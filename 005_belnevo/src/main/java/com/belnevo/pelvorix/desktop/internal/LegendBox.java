@@ -167,7 +167,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     // Color does not feed measurement, so only a repaint is requested. The font and margin setters
     // request a layout instead.
-    this.textColor.setColor ( value.iN ( ) );
+    this.textColor.setColor ( value.copyColor ( ) );
     invalidate ( );
   }
   
@@ -439,15 +439,15 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         Size contentSize = e2.proposedSize.oJ ( );
         // Measuring uses a zero-origin box of the offered size, so the trial layout does not
         // depend on the element's position.
-        Bounds bounds = new Bounds ( new Int32 ( 0 ) , new Int32 ( 0 ) , contentSize.gR ( ).copy ( ) , contentSize.ft ( ).copy ( ) );
+        Bounds bounds = new Bounds ( new Int32 ( 0 ) , new Int32 ( 0 ) , contentSize.getWidth ( ).copy ( ) , contentSize.getHeight ( ).copy ( ) );
         LegendBox.MeasureArgs measureArgs = new LegendBox.MeasureArgs ( e2.renderContext , bounds , e2.printing );
         measureContent ( measureArgs );
-        bounds.g ( measureArgs.bounds );
+        bounds.assign ( measureArgs.bounds );
         Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginX , new Int32 ( 2 ) ).copy ( ) ).copy ( );
         Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginY , new Int32 ( 2 ) ).copy ( ) ).copy ( );
         // The scaled margins are taken from the offered size before placing.
-        contentSize.ax ( Int32.opSubtraction ( contentSize.gR ( ) , marginWidth ) );
-        contentSize.aw ( Int32.opSubtraction ( contentSize.ft ( ) , marginHeight ) );
+        contentSize.ax ( Int32.opSubtraction ( contentSize.getWidth ( ) , marginWidth ) );
+        contentSize.aw ( Int32.opSubtraction ( contentSize.getHeight ( ) , marginHeight ) );
         LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( e2.dock , contentSize , width , height , new com.belnevo.sfxnet.System.Boolean ( false ) );
         placeItem ( args );
         contentSize.h ( args.contentSize );
@@ -501,8 +501,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( graphics , bounds , print , args.paintState.tertiaryMap );
         updateLayout ( update );
-        bounds.g ( update.bounds );
-        args.paintState.tertiaryMap.g ( update.targetBounds );
+        bounds.assign ( update.bounds );
+        args.paintState.tertiaryMap.assign ( update.targetBounds );
       }
     }
     return paintItems ( graphics , bounds.gU ( ) );
@@ -518,7 +518,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       LegendBox.MeasureArgs e = new LegendBox.MeasureArgs ( args.renderContext , args.bounds , new com.belnevo.sfxnet.System.Boolean ( false ) );
       measureContent ( e );
-      args.bounds.g ( e.bounds );
+      args.bounds.assign ( e.bounds );
     }
     args.layout.assignFrom ( this.contentLayout );
     return computeSize ( this.totalHeight.copy ( ) , this.totalWidth.copy ( ) ).oJ ( );
@@ -618,7 +618,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public void fillScaleArgs ( IScalable.ScaleArgs e )
   {
     e.source = getLayout ( );
-    e.bounds.g ( getPaintBounds ( ) );
+    e.bounds.assign ( getPaintBounds ( ) );
   }
   
   @Override
@@ -719,16 +719,16 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Int32 marginHeight = layout.scaleValue ( this.marginY.copy ( ) ).copy ( );
     // The scaled margins are applied to bounds before they are cached, so cachedBounds, which hit
     // testing uses, covers only the item area. clipRect keeps the bounds from before this step.
-    bounds.e ( Int32.opUnaryNegation ( marginWidth ).copy ( ) , Int32.opUnaryNegation ( marginHeight ).copy ( ) );
-    this.cachedBounds.g ( bounds );
+    bounds.inflate ( Int32.opUnaryNegation ( marginWidth ).copy ( ) , Int32.opUnaryNegation ( marginHeight ).copy ( ) );
+    this.cachedBounds.assign ( bounds );
     ChartHitTester chart = new ChartHitTester ( this.context instanceof Chart ? (Chart) this.context : (Chart) null , graphics );
     chart.markerSize.assign ( this.symbolGap );
     Bounds itemBounds = Bounds.iA.gU ( );
     Bounds valueBounds = itemBounds.gU ( );
-    itemBounds.ay ( bounds.gS ( ) );
-    valueBounds.ay ( itemBounds.gS ( ) );
-    itemBounds.az ( bounds.gT ( ) );
-    valueBounds.az ( itemBounds.gT ( ) );
+    itemBounds.ay ( bounds.getX ( ) );
+    valueBounds.ay ( itemBounds.getX ( ) );
+    itemBounds.az ( bounds.getY ( ) );
+    valueBounds.az ( itemBounds.getY ( ) );
     Int32 xOffset = new Int32 ( 0 );
     Int32 yOffset = new Int32 ( 0 );
     LegendBox.OffsetArgs offsets = new LegendBox.OffsetArgs ( bounds , xOffset , yOffset );
@@ -747,17 +747,17 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // Spread layout without word break centers the text vertically in its row
     if ( ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      itemBounds.az ( Int32.opAddition ( itemBounds.gT ( ) , Int32.opDivision ( Int32.opSubtraction ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
+      itemBounds.az ( Int32.opAddition ( itemBounds.getY ( ) , Int32.opDivision ( Int32.opSubtraction ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
     }
     // For right alignment the label start is shifted by columnWidth.
     if ( com.belnevo.sfxnet.System.Boolean.negate ( isRightAligned ( ) ).mValue )
     {
-      itemBounds.ay ( Int32.opAddition ( itemBounds.gS ( ) , this.columnWidth ) );
+      itemBounds.ay ( Int32.opAddition ( itemBounds.getX ( ) , this.columnWidth ) );
     }
     Int32 column = new Int32 ( 0 );
     Int32 row = new Int32 ( 0 );
     {
-      Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      Enumerator en = ( (ItemList) collectItems ( ) ).getEnumerator ( );
       while ( com.belnevo.sfxnet.System.Boolean.equal ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         AxisHost item = (AxisHost) en.aW ( );
@@ -767,14 +767,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         // holders that ItemPaintArgs creates itself.
         LegendBox.ItemPaintArgs args = new LegendBox.ItemPaintArgs ( chart , item , bounds , itemBounds , valueBounds , column , row , xOffset , yOffset , textStyle , clipRect );
         paintLegendItem ( args ).copyBoolean ( );
-        itemBounds.g ( args.labelBounds );
-        valueBounds.g ( args.valueBounds );
+        itemBounds.assign ( args.labelBounds );
+        valueBounds.assign ( args.valueBounds );
         // When a run ends, paintLegendItem assigns a new Int32 to args.row, which breaks the
         // sharing with the local row. Row and column are copied back after each item so the next
         // item continues from the same grid position.
         column.assign ( args.column );
         row.assign ( args.row );
-        clipRect.g ( args.clip );
+        clipRect.assign ( args.clip );
       }
     }
     chart.releaseResources ( );
@@ -790,7 +790,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     com.belnevo.sfxnet.System.Boolean paintList = new com.belnevo.sfxnet.System.Boolean ( false );
     com.belnevo.sfxnet.System.Boolean more = new com.belnevo.sfxnet.System.Boolean ( false );
     Int32 remaining = new Int32 ( 0 );
-    Int32 maxHeight = args.clip.gL ( ).copy ( );
+    Int32 maxHeight = args.clip.getBottom ( ).copy ( );
     HighlightModes.Underlying filter = new HighlightModes.Underlying ( 0 );
     if ( HighlightLegendAttributes.notEqual ( this.highlightAttributes , (HighlightLegendAttributes) null ).mValue && com.belnevo.sfxnet.System.Object.notEqual ( this.highlightAttributes.getHighlighter ( ) , (HighlightSource) null ).mValue )
     {
@@ -804,7 +804,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Font oldFont = font;
     com.belnevo.sfxnet.System.Boolean fontChanged = new com.belnevo.sfxnet.System.Boolean ( false );
     // Monochrome charts use Color.pi() instead of the configured text color.
-    Color color = ( args.chart.hasStyle ( ChartStyles.Monochrome.mUnderlyingValue.copy ( ) ).mValue ? Color.pi ( ) : getTextColor ( ) ).iN ( );
+    Color color = ( args.chart.hasStyle ( ChartStyles.Monochrome.mUnderlyingValue.copy ( ) ).mValue ? Color.getBlack ( ) : getTextColor ( ) ).copyColor ( );
     com.belnevo.sfxnet.System.Boolean right = new com.belnevo.sfxnet.System.Boolean ( false );
     // Item-level attributes can override color and font for every entry of the item. fontChanged
     // records that applyItemFont produced a font other than the one from getFont(), and that font
@@ -816,7 +816,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         LegendBox.FontArgs pF = new LegendBox.FontArgs ( attributes , color , font );
         LegendBox.applyItemFont ( pF );
-        color.j ( pF.color );
+        color.set ( pF.color );
         font = pF.font;
         if ( Font.notEqual ( font , oldFont ).mValue )
         {
@@ -827,8 +827,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
     }
     Color itemColor = new Color ( );
-    StringAlignment.Underlying valueHorizontal = ( isRightAligned ( ).mValue ? StringAlignment.Far.mUnderlyingValue : StringAlignment.Near.mUnderlyingValue ).fo ( );
-    StringAlignment.Underlying labelHorizontal = StringAlignment.Near.mUnderlyingValue.fo ( );
+    StringAlignment.Underlying valueHorizontal = ( isRightAligned ( ).mValue ? StringAlignment.Far.mUnderlyingValue : StringAlignment.Near.mUnderlyingValue ).copy ( );
+    StringAlignment.Underlying labelHorizontal = StringAlignment.Near.mUnderlyingValue.copy ( );
     args.chart.initLayout ( new com.belnevo.sfxnet.System.Boolean ( false ) );
     AxisHost.LayoutArgs layoutArgs = new AxisHost.LayoutArgs ( args.chart , right , new com.belnevo.sfxnet.System.Boolean ( true ) , more );
     args.item.initLegend ( layoutArgs );
@@ -837,12 +837,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       remaining.assign ( args.textWidth );
     }
-    args.labelBounds.aw ( IntOps.b ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.gT ( ) ).copy ( ) ) );
+    args.labelBounds.aw ( IntOps.minOf ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.getY ( ) ).copy ( ) ) );
     // With HidePartial, an item whose first line would pass maxHeight is skipped whole and nothing
     // is drawn.
     if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      if ( Int32.greater ( Int32.opSubtraction ( Int32.opAddition ( args.labelBounds.gT ( ) , args.textWidth ) , this.itemHeight ) , maxHeight ).mValue )
+      if ( Int32.greater ( Int32.opSubtraction ( Int32.opAddition ( args.labelBounds.getY ( ) , args.textWidth ) , this.itemHeight ) , maxHeight ).mValue )
       {
         args.item.endLegend ( args.chart );
         if ( fontChanged.mValue )
@@ -852,8 +852,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         return paintList;
       }
     }
-    RichTextPainter itemRenderer = new RichTextPainter ( color.iN ( ) , valueHorizontal.fo ( ) , labelHorizontal.fo ( ) , args.textStyle.pC ( ) );
-    RichTextPainter valueRenderer = new RichTextPainter ( color.iN ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) , StringAlignment.Near.mUnderlyingValue.fo ( ) );
+    RichTextPainter itemRenderer = new RichTextPainter ( color.copyColor ( ) , valueHorizontal.copy ( ) , labelHorizontal.copy ( ) , args.textStyle.pC ( ) );
+    RichTextPainter valueRenderer = new RichTextPainter ( color.copyColor ( ) , StringAlignment.Near.mUnderlyingValue.copy ( ) , StringAlignment.Near.mUnderlyingValue.copy ( ) );
     Labeled target = (Labeled) null;
     Int32 result = new Int32 ( 0 );
     args.chart.paintFlags = PaintMarkFlags.Underlying.e ( args.chart.paintFlags , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
@@ -880,11 +880,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         continue;
       }
-      if ( Int32.greater ( args.labelBounds.gT ( ) , args.bounds.gL ( ) ).mValue )
+      if ( Int32.greater ( args.labelBounds.getY ( ) , args.bounds.getBottom ( ) ).mValue )
       {
         break;
       }
-      itemColor.j ( color );
+      itemColor.set ( color );
       if ( LegendItemAttributesCollection.notEqual ( this.itemAttributes , (LegendItemAttributesCollection) null ).mValue )
       {
         LegendItemAttributes attributes = this.itemAttributes.get ( args.item , result.copy ( ) );
@@ -898,30 +898,30 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           }
           LegendBox.FontArgs pF = new LegendBox.FontArgs ( attributes , itemColor , font );
           LegendBox.applyItemFont ( pF );
-          itemColor.j ( pF.color );
+          itemColor.set ( pF.color );
           font = pF.font;
         }
       }
       if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
-        args.labelBounds.ax ( Int32.opAddition ( Int32.opSubtraction ( IntOps.b ( args.xOffset.copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).copy ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
+        args.labelBounds.ax ( Int32.opAddition ( Int32.opSubtraction ( IntOps.minOf ( args.xOffset.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.labelBounds.getX ( ) ).copy ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
       }
       else
       {
-        args.labelBounds.ax ( Int32.opAddition ( ( IntOps.b ( Int32.opSubtraction ( args.xOffset , this.columnWidth ).copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.labelBounds.gS ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
+        args.labelBounds.ax ( Int32.opAddition ( ( IntOps.minOf ( Int32.opSubtraction ( args.xOffset , this.columnWidth ).copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.labelBounds.getX ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
       }
       if ( HighlightState.Underlying.i ( args.chart.highlightState , HighlightState.Dimmed.mUnderlyingValue ).mValue )
       {
-        itemColor.j ( args.chart.dimColor ( itemColor.iN ( ) ) );
+        itemColor.set ( args.chart.dimColor ( itemColor.copyColor ( ) ) );
       }
       // With wS set, the text is not sent to itemRenderer. Its aligned rectangle is passed to
       // graphics.b with chart.wD instead. hitTest sets wS on its tester.
       if ( args.chart.hitTesting.mValue )
       {
-        Size size = graphics.measureString ( text , font ).ms ( ).oJ ( );
+        Size size = graphics.measureString ( text , font ).toSize ( ).oJ ( );
         ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
         Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
-        args.labelBounds.g ( rp.rect );
+        args.labelBounds.assign ( rp.rect );
         size.h ( rp.style );
         Bounds textRect = rect.gU ( );
         graphics.fillRectangle ( args.chart.hitBrush , textRect.gU ( ) );
@@ -930,7 +930,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         RichTextPainter.PaintArgs paintArgs = new RichTextPainter.PaintArgs ( graphics , font , text , args.labelBounds , itemColor );
         itemRenderer.drawColored ( paintArgs );
-        args.labelBounds.g ( paintArgs.bounds );
+        args.labelBounds.assign ( paintArgs.bounds );
       }
       // A symbol is drawn only for items where az() fails and NoColor is off. Items that pass az()
       // show a value string instead.
@@ -940,13 +940,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         {
           if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
           {
-            width.assign ( Int32.opSubtraction ( Int32.opAddition ( IntOps.a ( Int32.opAddition ( args.labelBounds.gO ( ) , this.symbolWidth ).copy ( ) , args.bounds.gS ( ).copy ( ) ) , this.symbolGap ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+            width.assign ( Int32.opSubtraction ( Int32.opAddition ( IntOps.maxOf ( Int32.opAddition ( args.labelBounds.getRight ( ) , this.symbolWidth ).copy ( ) , args.bounds.getX ( ).copy ( ) ) , this.symbolGap ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
           }
           else
           {
-            width.assign ( Int32.opSubtraction ( args.labelBounds.gS ( ) , Int32.opDivision ( Int32.opAddition ( this.columnWidth , Int32.opDivision ( this.symbolWidth , new Int32 ( 2 ) ) ) , new Int32 ( 2 ) ) ) );
+            width.assign ( Int32.opSubtraction ( args.labelBounds.getX ( ) , Int32.opDivision ( Int32.opAddition ( this.columnWidth , Int32.opDivision ( this.symbolWidth , new Int32 ( 2 ) ) ) , new Int32 ( 2 ) ) ) );
           }
-          height.assign ( Int32.opAddition ( args.labelBounds.gT ( ) , this.symbolGap ) );
+          height.assign ( Int32.opAddition ( args.labelBounds.getY ( ) , this.symbolGap ) );
           args.chart.drawMarker ( width.copy ( ) , height.copy ( ) , this.symbolGap.copy ( ) , remaining.copy ( ) , args.item.needsPenFor ( args.chart ).copyBoolean ( ) );
         }
       }
@@ -963,20 +963,20 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         }
         if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
         {
-          args.valueBounds.ay ( Int32.opAddition ( args.labelBounds.gO ( ) , this.symbolWidth ) );
-          args.valueBounds.ax ( Int32.opSubtraction ( Int32.opSubtraction ( IntOps.b ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).copy ( ) ) , new Int32 ( 1 ) ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          args.valueBounds.ay ( Int32.opAddition ( args.labelBounds.getRight ( ) , this.symbolWidth ) );
+          args.valueBounds.ax ( Int32.opSubtraction ( Int32.opSubtraction ( IntOps.minOf ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.valueBounds.getX ( ) ).copy ( ) ) , new Int32 ( 1 ) ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
         }
         else
         {
-          args.valueBounds.ay ( Int32.opAddition ( Int32.opSubtraction ( args.labelBounds.gM ( ) , this.columnWidth ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
-          args.valueBounds.ax ( Int32.opSubtraction ( ( IntOps.b ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.gO ( ) , args.valueBounds.gS ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
+          args.valueBounds.ay ( Int32.opAddition ( Int32.opSubtraction ( args.labelBounds.getLeft ( ) , this.columnWidth ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          args.valueBounds.ax ( Int32.opSubtraction ( ( IntOps.minOf ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.valueBounds.getX ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
         }
         if ( args.chart.hitTesting.mValue )
         {
-          Size size = graphics.measureString ( value , font ).ms ( ).oJ ( );
+          Size size = graphics.measureString ( value , font ).toSize ( ).oJ ( );
           ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
           Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
-          args.valueBounds.g ( rp.rect );
+          args.valueBounds.assign ( rp.rect );
           size.h ( rp.style );
           Bounds valueRect = rect.gU ( );
           graphics.fillRectangle ( args.chart.hitBrush , valueRect.gU ( ) );
@@ -985,10 +985,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         {
           RichTextPainter.PaintArgs paintArgs = new RichTextPainter.PaintArgs ( graphics , font , value , args.valueBounds , itemColor );
           valueRenderer.drawColored ( paintArgs );
-          args.valueBounds.g ( paintArgs.bounds );
+          args.valueBounds.assign ( paintArgs.bounds );
         }
       }
-      itemColor.j ( Color.wc );
+      itemColor.set ( Color.wc );
       // A per-entry font from applyItemFont is disposed after its entry and oldFont is restored,
       // so each entry starts from the item-level font.
       if ( Font.notEqual ( font , oldFont ).mValue )
@@ -1007,28 +1007,28 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       Int32.increment ( args.row );
       if ( ! Int32.greaterOrEqual ( args.row , this.totalHeight ).mValue )
       {
-        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.gS ( ) , args.xOffset ) );
+        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.getX ( ) , args.xOffset ) );
         continue;
       }
       // A new run starts back at the left of args.bounds, shifted by columnWidth unless alignment
       // is Far, and moves down by textWidth, which holds the yOffset step.
-      args.labelBounds.ay ( args.bounds.gS ( ) );
+      args.labelBounds.ay ( args.bounds.getX ( ) );
       if ( StringAlignment.Underlying.notEqual ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
-        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.gS ( ) , this.columnWidth ) );
+        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.getX ( ) , this.columnWidth ) );
       }
-      args.labelBounds.az ( Int32.opAddition ( args.labelBounds.gT ( ) , args.textWidth ) );
+      args.labelBounds.az ( Int32.opAddition ( args.labelBounds.getY ( ) , args.textWidth ) );
       // HidePartial stops before a run whose line would pass maxHeight.
       if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
       {
-        if ( Int32.greater ( Int32.opSubtraction ( args.labelBounds.gL ( ) , this.itemHeight ) , maxHeight ).mValue )
+        if ( Int32.greater ( Int32.opSubtraction ( args.labelBounds.getBottom ( ) , this.itemHeight ) , maxHeight ).mValue )
         {
           break;
         }
       }
-      args.labelBounds.aw ( IntOps.b ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.gT ( ) ).copy ( ) ) );
-      args.valueBounds.az ( args.labelBounds.gT ( ) );
-      args.valueBounds.aw ( args.labelBounds.ft ( ) );
+      args.labelBounds.aw ( IntOps.minOf ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.getY ( ) ).copy ( ) ) );
+      args.valueBounds.az ( args.labelBounds.getY ( ) );
+      args.valueBounds.aw ( args.labelBounds.height ( ) );
       args.row = new Int32 ( 0 );
       Int32.increment ( args.column );
       if ( Int32.greaterOrEqual ( args.column , this.totalWidth ).mValue )
@@ -1055,8 +1055,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Bounds r = Bounds.iA.gU ( );
     LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( e.graphics , e.bounds , e.flag , r );
     updateLayout ( update );
-    e.bounds.g ( update.bounds );
-    r.g ( update.targetBounds );
+    e.bounds.assign ( update.bounds );
+    r.assign ( update.targetBounds );
   }
   
   private void updateLayout ( LegendBox.UpdateArgs update )
@@ -1082,20 +1082,20 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Bounds clip = ( update.bounds.gi ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
     Int32 marginWidth = layout.scaleValue ( Int32.opMultiply ( getMarginX ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
     Int32 marginHeight = layout.scaleValue ( Int32.opMultiply ( getMarginY ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
-    Size size = new Size ( Int32.opSubtraction ( clip.gR ( ) , marginWidth ).copy ( ) , Int32.opSubtraction ( clip.ft ( ) , marginHeight ).copy ( ) );
+    Size size = new Size ( Int32.opSubtraction ( clip.getWidth ( ) , marginWidth ).copy ( ) , Int32.opSubtraction ( clip.height ( ) , marginHeight ).copy ( ) );
     Font font = getFont ( );
     // itemHeight, symbolGap and symbolWidth must be set before the measuring loop, because
     // measureItem reads symbolWidth and symbolGap for every item.
     this.itemHeight.assign ( Int32.valueOf ( update.graphics.measureFontHeight ( font ) ).copy ( ) );
     this.contentHeight.assign ( this.itemHeight );
     this.symbolGap.assign ( Int32.opDivision ( this.itemHeight , new Int32 ( 2 ) ) );
-    Size textSize = update.graphics.measureString ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).ms ( ).oJ ( );
-    this.symbolWidth.assign ( IntOps.a ( textSize.gR ( ).copy ( ) , new Int32 ( 8 ) ) );
+    Size textSize = update.graphics.measureString ( new com.belnevo.sfxnet.System.String ( "o" ) , font ).toSize ( ).oJ ( );
+    this.symbolWidth.assign ( IntOps.maxOf ( textSize.getWidth ( ).copy ( ) , new Int32 ( 8 ) ) );
     this.columnCount = new Int32 ( 0 );
     this.contentWidth = new Int32 ( 0 );
     this.columnWidth = new Int32 ( 0 );
     {
-      Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      Enumerator en = ( (ItemList) collectItems ( ) ).getEnumerator ( );
       while ( com.belnevo.sfxnet.System.Boolean.equal ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         measureItem ( (AxisHost) en.aW ( ) , update.graphics , update.flag.copyBoolean ( ) );
@@ -1140,11 +1140,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     hasText.setBool ( measureArgs.flag );
     textSize.h ( measureArgs.result );
     labelSize.h ( symbolSize );
-    Int32 labelWidth = labelSize.gR ( ).copy ( );
+    Int32 labelWidth = labelSize.getWidth ( ).copy ( );
     Int32 labelHeight = new Int32 ( 0 );
     if ( item.hasLegendValues ( ).mValue )
     {
-      labelHeight.assign ( Int32.opAddition ( textSize.gR ( ) , this.symbolWidth ) );
+      labelHeight.assign ( Int32.opAddition ( textSize.getWidth ( ) , this.symbolWidth ) );
     }
     if ( correctFonts.mValue )
     {
@@ -1176,9 +1176,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // contentWidth, columnWidth and contentHeight are folded across items through IntOps.a, so
     // they carry state from earlier items in the same pass. updateLayout resets the first two to
     // zero and seeds contentHeight with itemHeight beforehand.
-    this.contentWidth.assign ( IntOps.a ( this.contentWidth.copy ( ) , labelWidth.copy ( ) ) );
-    this.columnWidth.assign ( IntOps.a ( this.columnWidth.copy ( ) , columnWidth.copy ( ) ) );
-    this.contentHeight.assign ( IntOps.a ( this.contentHeight.copy ( ) , labelSize.ft ( ).copy ( ) ) );
+    this.contentWidth.assign ( IntOps.maxOf ( this.contentWidth.copy ( ) , labelWidth.copy ( ) ) );
+    this.columnWidth.assign ( IntOps.maxOf ( this.columnWidth.copy ( ) , columnWidth.copy ( ) ) );
+    this.contentHeight.assign ( IntOps.maxOf ( this.contentHeight.copy ( ) , labelSize.getHeight ( ).copy ( ) ) );
   }
   
   // Computes how many entries are laid out across and down within the available size
@@ -1197,16 +1197,16 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // used; without it, itemHeight is.
     if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      xStep.assign ( Int32.opSubtraction ( Int32.opAddition ( place.contentSize.ft ( ) , this.marginY ) , getCompactSize ( ) ) );
+      xStep.assign ( Int32.opSubtraction ( Int32.opAddition ( place.contentSize.getHeight ( ) , this.marginY ) , getCompactSize ( ) ) );
     }
     else
     {
-      xStep.assign ( Int32.opAddition ( place.contentSize.ft ( ) , this.itemHeight ) );
+      xStep.assign ( Int32.opAddition ( place.contentSize.getHeight ( ) , this.itemHeight ) );
     }
     // length4 comes from the content width and contentWidth, and length3 from xStep and
     // contentHeight. Both pass through IntOps.b with columnCount.
-    Int32 length4 = IntOps.b ( this.columnCount.copy ( ) , Int32.opDivision ( place.contentSize.gR ( ) , this.contentWidth ).copy ( ) ).copy ( );
-    Int32 length3 = IntOps.b ( this.columnCount.copy ( ) , Int32.opDivision ( xStep , this.contentHeight ).copy ( ) ).copy ( );
+    Int32 length4 = IntOps.minOf ( this.columnCount.copy ( ) , Int32.opDivision ( place.contentSize.getWidth ( ) , this.contentWidth ).copy ( ) ).copy ( );
+    Int32 length3 = IntOps.minOf ( this.columnCount.copy ( ) , Int32.opDivision ( xStep , this.contentHeight ).copy ( ) ).copy ( );
     // The dock decides which dimension is derived first. The other dimension is then derived from
     // columnCount and the first.
     if ( ChartDrawingHelper.isHorizontalDock ( place.dockArea.copy ( ) ).mValue )
@@ -1229,7 +1229,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       else
       {
-        place.width.assign ( IntOps.b ( this.columnCount.copy ( ) , length3.copy ( ) ) );
+        place.width.assign ( IntOps.minOf ( this.columnCount.copy ( ) , length3.copy ( ) ) );
       }
     }
     else
@@ -1252,13 +1252,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       else
       {
-        place.height.assign ( IntOps.b ( this.columnCount.copy ( ) , length4.copy ( ) ) );
+        place.height.assign ( IntOps.minOf ( this.columnCount.copy ( ) , length4.copy ( ) ) );
       }
     }
     if ( place.ignoreIntItem.mValue )
     {
-      place.width.assign ( IntOps.b ( place.width.copy ( ) , length3.copy ( ) ) );
-      place.height.assign ( IntOps.b ( place.height.copy ( ) , length4.copy ( ) ) );
+      place.width.assign ( IntOps.minOf ( place.width.copy ( ) , length3.copy ( ) ) );
+      place.height.assign ( IntOps.minOf ( place.height.copy ( ) , length4.copy ( ) ) );
     }
     // Under the Wordbreak and HidePartial test, a zero height is raised to one so at least one run
     // is laid out.
@@ -1279,12 +1279,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     offsets.yOffset.assign ( this.contentHeight );
     if ( ChartDrawingHelper.isVerticalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
-      offsets.yOffset.assign ( IntOps.a ( offsets.yOffset.copy ( ) , Int32.opDivision ( offsets.bounds.ft ( ) , this.totalWidth ).copy ( ) ) );
+      offsets.yOffset.assign ( IntOps.maxOf ( offsets.yOffset.copy ( ) , Int32.opDivision ( offsets.bounds.height ( ) , this.totalWidth ).copy ( ) ) );
     }
     offsets.xOffset.assign ( this.contentWidth );
     if ( ChartDrawingHelper.isHorizontalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
-      offsets.xOffset.assign ( IntOps.a ( offsets.xOffset.copy ( ) , Int32.opDivision ( offsets.bounds.gR ( ) , this.totalHeight ).copy ( ) ) );
+      offsets.xOffset.assign ( IntOps.maxOf ( offsets.xOffset.copy ( ) , Int32.opDivision ( offsets.bounds.getWidth ( ) , this.totalHeight ).copy ( ) ) );
     }
   }
   
@@ -1368,7 +1368,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     if ( com.belnevo.sfxnet.System.Boolean.negate ( fontArgs.item.getTextColor ( ).gi ( ) ).mValue )
     {
-      fontArgs.color.j ( fontArgs.item.getTextColor ( ) );
+      fontArgs.color.set ( fontArgs.item.getTextColor ( ) );
     }
     if ( Int32.notEqual ( FontStyle.Underlying.toInt32 ( fontArgs.item.getFontStyle ( ) ) , Int32.opUnaryNegation ( new Int32 ( 1 ) ) ).mValue )
     {
@@ -1402,19 +1402,19 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // xIndex and yIndex stay zero when the matching total fails the test against 1.
     if ( Int32.greater ( this.totalHeight , new Int32 ( 1 ) ).mValue )
     {
-      xIndex.assign ( Int32.opDivision ( Int32.opSubtraction ( hit.point.gS ( ) , this.cachedBounds.gM ( ) ) , xSkip ) );
+      xIndex.assign ( Int32.opDivision ( Int32.opSubtraction ( hit.point.getX ( ) , this.cachedBounds.getLeft ( ) ) , xSkip ) );
     }
     Int32 yIndex = new Int32 ( 0 );
     if ( Int32.greater ( this.totalWidth , new Int32 ( 1 ) ).mValue )
     {
-      yIndex.assign ( Int32.opDivision ( Int32.opSubtraction ( hit.point.gT ( ) , this.cachedBounds.gQ ( ) ) , ySkip ) );
+      yIndex.assign ( Int32.opDivision ( Int32.opSubtraction ( hit.point.getY ( ) , this.cachedBounds.getTop ( ) ) , ySkip ) );
     }
     // The entry index combines yIndex and xIndex with totalHeight, which is how many entries
     // paintLegendItem puts in one run. If no item's row count covers the index, hit.item stays
     // null and the method returns false.
     Int32 result = Int32.opAddition ( Int32.opMultiply ( yIndex , this.totalHeight ) , xIndex ).copy ( );
     {
-      Enumerator en = ( (ItemList) collectItems ( ) ).C ( );
+      Enumerator en = ( (ItemList) collectItems ( ) ).getEnumerator ( );
       while ( com.belnevo.sfxnet.System.Boolean.equal ( en.aX ( ) , new com.belnevo.sfxnet.System.Boolean ( true ) ).mValue )
       {
         AxisHost item = (AxisHost) en.aW ( );
@@ -1544,7 +1544,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.fontState.a ( ( (LegendBox) source ).fontState );
     this.contentLayout.assignFrom ( ( (LegendBox) source ).contentLayout );
     this.layoutFlags.a ( ( (LegendBox) source ).layoutFlags );
-    this.cachedBounds.g ( ( (LegendBox) source ).cachedBounds );
+    this.cachedBounds.assign ( ( (LegendBox) source ).cachedBounds );
     this.customItems = ( (LegendBox) source ).customItems;
     this.itemAttributes = ( (LegendBox) source ).itemAttributes;
     this.marginX.assign ( ( (LegendBox) source ).marginX );
@@ -1608,7 +1608,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       this.chart = chart;
       this.item = item;
-      this.bounds.g ( bounds );
+      this.bounds.assign ( bounds );
       this.labelBounds = labelBounds;
       this.valueBounds = valueBounds;
       this.column = column;
@@ -1676,7 +1676,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     
     private OffsetArgs ( Bounds bounds , Int32 xOffset , Int32 yOffset )
     {
-      this.bounds.g ( bounds );
+      this.bounds.assign ( bounds );
       this.xOffset = xOffset;
       this.yOffset = yOffset;
     }

@@ -62,7 +62,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
         setProperty(AttributeCode.Border_Effect.mUnderlyingValue.copy(), BorderEffect.None.mUnderlyingValue.copy());
     // The effect is cleared before the color is stored, so an explicit non-None effect never stays
     // beside an explicit color.
-    setProperty(AttributeCode.Border_Color.mUnderlyingValue.copy(), value.iN());
+    setProperty(AttributeCode.Border_Color.mUnderlyingValue.copy(), value.copyColor());
     requestRepaint(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
   }
 

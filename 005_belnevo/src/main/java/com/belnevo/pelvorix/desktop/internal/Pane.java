@@ -375,7 +375,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void setBackColor (Color value)
   {
-    this.backColor.setColor(value.iN());
+    this.backColor.setColor(value.copyColor());
 
     this.invalidate();
   }
@@ -569,7 +569,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     this.axesY.updateLayout(layout);
 
     // The axis layout result is written back into ctx.bounds, which is the caller's object.
-    ctx.bounds.g(layout.graphics);
+    ctx.bounds.assign(layout.graphics);
   }
 
   public void paintAxes(RenderState context, RenderOptions g, Int32 width, Int32 height)
@@ -626,7 +626,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
    */
   private void paintFrame(ChartHitTester ctx, Adornment defaultBackground)
   {
-    Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pv() : this.getBackColor()).iN();
+    Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getTransparent() : this.getBackColor()).copyColor();
 
     // The pane's own background, when set, replaces the default one
     if (com.belnevo.sfxnet.System.Object.notEqual(this.getInsideBackground(), (Adornable)null).mValue)
@@ -634,7 +634,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     // The background is drawn when the color test passes or an adornment is present. The
     // PaintBar.Background bit of the current pass must also be set.
-    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.iN(), Color.pv().iN()).mValue || com.belnevo.sfxnet.System.Object.notEqual(defaultBackground, (Adornment)null).mValue).copyBoolean();
+    com.belnevo.sfxnet.System.Boolean backgroundVisible = new com.belnevo.sfxnet.System.Boolean(Color.opInequality(color.copyColor(), Color.getTransparent().copyColor()).mValue || com.belnevo.sfxnet.System.Object.notEqual(defaultBackground, (Adornment)null).mValue).copyBoolean();
 
     com.belnevo.sfxnet.internal.hh bounds = this.getClientBounds(ctx.layout).gU();
 
@@ -648,7 +648,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       ChartDrawingHelper.applyAdornment(param);
 
-      bounds.g(param.rect);
+      bounds.assign(param.rect);
 
       ctx.graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)null);
     }
@@ -704,11 +704,11 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
             drawLeft.setBool(drawRight);
           }
 
-          Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pi() : Color.wc).iN();
+          Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.wc).copyColor();
 
           Axis axisY = ctx.axisY;
 
-          Pen penY = axisY.getLine().createPen(axisColor.iN());
+          Pen penY = axisY.getLine().createPen(axisColor.copyColor());
 
           // The finally block runs penY.b() even if drawing throws. The same pattern is used for
           // penX.
@@ -719,17 +719,17 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
               // Inverted axes swap the line's start and end points; the same edge is covered
               // either way.
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gL().copy());
+                ctx.graphics.drawLine(penY, bounds.getLeft().copy(), bounds.getTop().copy(), bounds.getLeft().copy(), bounds.getBottom().copy());
               else
-                ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gQ().copy());
+                ctx.graphics.drawLine(penY, bounds.getLeft().copy(), bounds.getBottom().copy(), bounds.getLeft().copy(), bounds.getTop().copy());
             }
 
             if (drawRight.mValue)
             {
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gL().copy());
+                ctx.graphics.drawLine(penY, bounds.getRight().copy(), bounds.getTop().copy(), bounds.getRight().copy(), bounds.getBottom().copy());
               else
-                ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gQ().copy());
+                ctx.graphics.drawLine(penY, bounds.getRight().copy(), bounds.getBottom().copy(), bounds.getRight().copy(), bounds.getTop().copy());
             }
           }
           finally
@@ -739,24 +739,24 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
           Axis axisX = ctx.axisX;
 
-          Pen penX = axisX.getLine().createPen(axisColor.iN());
+          Pen penX = axisX.getLine().createPen(axisColor.copyColor());
 
           try
           {
             if (drawTop.mValue)
             {
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gQ().copy());
+                ctx.graphics.drawLine(penX, bounds.getRight().copy(), bounds.getTop().copy(), bounds.getLeft().copy(), bounds.getTop().copy());
               else
-                ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gQ().copy());
+                ctx.graphics.drawLine(penX, bounds.getLeft().copy(), bounds.getTop().copy(), bounds.getRight().copy(), bounds.getTop().copy());
             }
 
             if (drawBottom.mValue)
             {
               if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-                ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gL().copy());
+                ctx.graphics.drawLine(penX, bounds.getRight().copy(), bounds.getBottom().copy(), bounds.getLeft().copy(), bounds.getBottom().copy());
               else
-                ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gL().copy());
+                ctx.graphics.drawLine(penX, bounds.getLeft().copy(), bounds.getBottom().copy(), bounds.getRight().copy(), bounds.getBottom().copy());
             }
           }
           finally
@@ -767,18 +767,18 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           break;
         }
 
-        bounds.ax(Int32.opAddition(bounds.gR(), new Int32(1)));
-        bounds.aw(Int32.opAddition(bounds.ft(), new Int32(1)));
+        bounds.ax(Int32.opAddition(bounds.getWidth(), new Int32(1)));
+        bounds.aw(Int32.opAddition(bounds.height(), new Int32(1)));
 
         // The border color is the pane's back color or the chart's Background element color,
         // chosen by a test on the back color.
-        Color temp7 = (Int32.notEqual(Int32.valueOf(this.getBackColor().pg()), new Int32(0)).mValue ? this.getBackColor() : this.getChart().getElementColor(ElementColor.Background.mUnderlyingValue.copy())).iN();
+        Color temp7 = (Int32.notEqual(Int32.valueOf(this.getBackColor().getA()), new Int32(0)).mValue ? this.getBackColor() : this.getChart().getElementColor(ElementColor.Background.mUnderlyingValue.copy())).copyColor();
 
         BorderRenderer.BorderParams paramsEx = new BorderRenderer.BorderParams(ctx.graphics, bounds, BorderCoreType.SunkenOuter.mUnderlyingValue, BorderCoreFlag.Rect.mUnderlyingValue, temp7, new com.belnevo.sfxnet.System.Boolean(false));
 
         BorderRenderer.drawBorder(paramsEx);
 
-        bounds.g(paramsEx.borderRect);
+        bounds.assign(paramsEx.borderRect);
 
         break;
       }
@@ -828,28 +828,28 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           drawLeft.setBool(drawRight);
         }
 
-        Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pi() : Color.wc).iN();
+        Color axisColor = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.wc).copyColor();
 
         Axis axisY = ctx.axisY;
 
-        Pen penY = axisY.getLine().createPen(axisColor.iN());
+        Pen penY = axisY.getLine().createPen(axisColor.copyColor());
 
         try
         {
           if (drawLeft.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gL().copy());
+              ctx.graphics.drawLine(penY, bounds.getLeft().copy(), bounds.getTop().copy(), bounds.getLeft().copy(), bounds.getBottom().copy());
             else
-              ctx.graphics.drawLine(penY, bounds.gM().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gQ().copy());
+              ctx.graphics.drawLine(penY, bounds.getLeft().copy(), bounds.getBottom().copy(), bounds.getLeft().copy(), bounds.getTop().copy());
           }
 
           if (drawRight.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisY.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gL().copy());
+              ctx.graphics.drawLine(penY, bounds.getRight().copy(), bounds.getTop().copy(), bounds.getRight().copy(), bounds.getBottom().copy());
             else
-              ctx.graphics.drawLine(penY, bounds.gO().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gQ().copy());
+              ctx.graphics.drawLine(penY, bounds.getRight().copy(), bounds.getBottom().copy(), bounds.getRight().copy(), bounds.getTop().copy());
           }
         }
         finally
@@ -859,24 +859,24 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
         Axis axisX = ctx.axisX;
 
-        Pen penX = axisX.getLine().createPen(axisColor.iN());
+        Pen penX = axisX.getLine().createPen(axisColor.copyColor());
 
         try
         {
           if (drawTop.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gQ().copy(), bounds.gM().copy(), bounds.gQ().copy());
+              ctx.graphics.drawLine(penX, bounds.getRight().copy(), bounds.getTop().copy(), bounds.getLeft().copy(), bounds.getTop().copy());
             else
-              ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gQ().copy(), bounds.gO().copy(), bounds.gQ().copy());
+              ctx.graphics.drawLine(penX, bounds.getLeft().copy(), bounds.getTop().copy(), bounds.getRight().copy(), bounds.getTop().copy());
           }
 
           if (drawBottom.mValue)
           {
             if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(axisX.getStyle(), AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
-              ctx.graphics.drawLine(penX, bounds.gO().copy(), bounds.gL().copy(), bounds.gM().copy(), bounds.gL().copy());
+              ctx.graphics.drawLine(penX, bounds.getRight().copy(), bounds.getBottom().copy(), bounds.getLeft().copy(), bounds.getBottom().copy());
             else
-              ctx.graphics.drawLine(penX, bounds.gM().copy(), bounds.gL().copy(), bounds.gO().copy(), bounds.gL().copy());
+              ctx.graphics.drawLine(penX, bounds.getLeft().copy(), bounds.getBottom().copy(), bounds.getRight().copy(), bounds.getBottom().copy());
           }
         }
         finally
@@ -898,7 +898,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
     com.belnevo.sfxnet.System.Boolean showAxes = c.isRotated().copyBoolean();
 
-    Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pv() : this.getBackColor()).iN();
+    Color color = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getTransparent() : this.getBackColor()).copyColor();
 
     // wallWidth is converted to pixels once and reused for every wall thickness below.
     Int32 borderSize = ctx.toPixels(c.revision.copy()).copy();
@@ -912,8 +912,8 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       case 3:
       {
         // A transparent back color falls back to the chart background for the walls
-        if (com.belnevo.sfxnet.System.Boolean.negate(ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy())).mValue && Int32.equal(Int32.valueOf(color.pg()), new Int32(0)).mValue)
-          color.j(this.getChart().getElementColor(ElementColor.Background.mUnderlyingValue.copy()));
+        if (com.belnevo.sfxnet.System.Boolean.negate(ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy())).mValue && Int32.equal(Int32.valueOf(color.getA()), new Int32(0)).mValue)
+          color.set(this.getChart().getElementColor(ElementColor.Background.mUnderlyingValue.copy()));
 
         com.belnevo.sfxnet.System.Boolean penCreated = new com.belnevo.sfxnet.System.Boolean(false);
 
@@ -927,9 +927,9 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
         penCreated.setBool(border.borderVisible);
 
-        com.belnevo.sfxnet.internal.Brush brushSolid = new SolidBrush(color.iN());
+        com.belnevo.sfxnet.internal.Brush brushSolid = new SolidBrush(color.copyColor());
 
-        ctx.projector.prepareColors(ctx.graphics, brushSolid, color.iN(), BorderEffect.None.mUnderlyingValue.copy());
+        ctx.projector.prepareColors(ctx.graphics, brushSolid, color.copyColor(), BorderEffect.None.mUnderlyingValue.copy());
 
         // Thicker walls are used only when both ScrollBars and AllowScroll are set and the
         // matching axis has a scroll bar. Each direction combines borderSize with
@@ -948,8 +948,8 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         // Side wall
         p0.x.assign(c.axisRight);
         p1.x.assign(Int32.opAddition(c.axisRight, Int32.opMultiply(borderHorizontal, Int32.valueOf(c.fillStyle))));
-        p0.y.assign(bounds.gT());
-        p1.y.assign(Int32.opAddition(bounds.gL(), showAxes.mValue ? borderVertical : new Int32(0)));
+        p0.y.assign(bounds.getY());
+        p1.y.assign(Int32.opAddition(bounds.getBottom(), showAxes.mValue ? borderVertical : new Int32(0)));
         // The sign of directionZ decides which end of the depth range gets the extra borderSize.
         // This keeps the side wall on the same side as the back wall.
         p0.z.assign(Int32.greater(Int32.valueOf(c.borderStyle), new Int32(0)).mValue ? new Int32(0) : Int32.opUnaryNegation(borderSize));
@@ -957,10 +957,10 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
 
         // Back wall
-        p0.x.assign(bounds.gM());
+        p0.x.assign(bounds.getLeft());
         // Only x and z are set for the back wall. It reuses p0.y and p1.y from the side wall
         // above, so moving this block would change the back wall's height.
-        p1.x.assign(bounds.gO());
+        p1.x.assign(bounds.getRight());
         p0.z.assign(c.axisBottom);
         p1.z.assign(Int32.opAddition(c.axisBottom, Int32.opMultiply(borderSize, Int32.valueOf(c.borderStyle))));
         ctx.projector.drawBox(ctx.graphics, p0.toPoint(), p1.toPoint(), brushSolid, borderBrush, (com.belnevo.sfxnet.internal.Brush)null, Face.All.mUnderlyingValue.copy(), Flag3D.None.mUnderlyingValue.copy());
@@ -970,10 +970,10 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
         if (showAxes.mValue)
         {
           // Floor
-          p0.x.assign(bounds.gM());
-          p1.x.assign(bounds.gO());
-          p0.y.assign(bounds.gL());
-          p1.y.assign(Int32.opAddition(bounds.gL(), borderVertical));
+          p0.x.assign(bounds.getLeft());
+          p1.x.assign(bounds.getRight());
+          p0.y.assign(bounds.getBottom());
+          p1.y.assign(Int32.opAddition(bounds.getBottom(), borderVertical));
           p0.z = new Int32(0);
           p1.z.assign(c.depth);
 
@@ -997,18 +997,18 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       // Each pen is released right after its lines.
       case 2:
       {
-        Color back = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.pi() : Color.wc).iN();
+        Color back = (ctx.hasStyle(ChartStyles.Monochrome.mUnderlyingValue.copy()).mValue ? Color.getBlack() : Color.wc).copyColor();
 
-        Pen pen = ((Axis)ctx.axisX).getLine().createPen(back.iN());
+        Pen pen = ((Axis)ctx.axisX).getLine().createPen(back.copyColor());
 
-        ctx.projector.drawLine(ctx.graphics, pen, c.axisRight.copy(), Int32.opSubtraction(bounds.gT(), new Int32(1)).copy(), new Int32(0), c.axisRight.copy(), bounds.gL().copy(), new Int32(0));
+        ctx.projector.drawLine(ctx.graphics, pen, c.axisRight.copy(), Int32.opSubtraction(bounds.getY(), new Int32(1)).copy(), new Int32(0), c.axisRight.copy(), bounds.getBottom().copy(), new Int32(0));
 
         pen.dispose();
 
-        Pen pen2 = ((Axis)ctx.axisY).getLine().createPen(back.iN());
+        Pen pen2 = ((Axis)ctx.axisY).getLine().createPen(back.copyColor());
 
-        ctx.projector.drawLine(ctx.graphics, pen2, bounds.gM().copy(), bounds.gL().copy(), new Int32(0), Int32.opAddition(bounds.gO(), new Int32(1)).copy(), bounds.gL().copy(), new Int32(0));
-        ctx.projector.drawLine(ctx.graphics, pen2, c.axisRight.copy(), bounds.gL().copy(), new Int32(0), c.axisRight.copy(), bounds.gL().copy(), c.depth.copy());
+        ctx.projector.drawLine(ctx.graphics, pen2, bounds.getLeft().copy(), bounds.getBottom().copy(), new Int32(0), Int32.opAddition(bounds.getRight(), new Int32(1)).copy(), bounds.getBottom().copy(), new Int32(0));
+        ctx.projector.drawLine(ctx.graphics, pen2, c.axisRight.copy(), bounds.getBottom().copy(), new Int32(0), c.axisRight.copy(), bounds.getBottom().copy(), c.depth.copy());
 
         pen2.dispose();
 
@@ -1038,7 +1038,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       this.title.layoutTitle(titleLayout);
 
-      titleBounds.g(titleLayout.bounds);
+      titleBounds.assign(titleLayout.bounds);
     }
   }
 
@@ -1080,13 +1080,13 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // how dockTitle places the title.
     if (context.horizontal.mValue)
     {
-      bounds.ay(Int32.opAddition(bounds.gS(), this.offsetX));
-      bounds.ax(Int32.opSubtraction(bounds.gR(), Int32.opAddition(this.offsetX, this.offsetY)));
+      bounds.ay(Int32.opAddition(bounds.getX(), this.offsetX));
+      bounds.ax(Int32.opSubtraction(bounds.getWidth(), Int32.opAddition(this.offsetX, this.offsetY)));
     }
     else
     {
-      bounds.az(Int32.opAddition(bounds.gT(), this.offsetY));
-      bounds.aw(Int32.opSubtraction(bounds.ft(), Int32.opAddition(this.offsetX, this.offsetY)));
+      bounds.az(Int32.opAddition(bounds.getY(), this.offsetY));
+      bounds.aw(Int32.opSubtraction(bounds.height(), Int32.opAddition(this.offsetX, this.offsetY)));
     }
 
     return bounds;
@@ -1100,14 +1100,14 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
 
-    bounds.az(Int32.opSubtraction(bounds.gT(), context.axisLeft));
-    bounds.ay(Int32.opAddition(bounds.gS(), context.axisLeft));
+    bounds.az(Int32.opSubtraction(bounds.getY(), context.axisLeft));
+    bounds.ay(Int32.opAddition(bounds.getX(), context.axisLeft));
 
     Int32 calculatedSizeValue = this.calculatedSize.copy();
 
     if (context.horizontal.mValue)
     {
-      bounds.ay(Int32.opSubtraction(Int32.opSubtraction(bounds.gO(), this.offsetY), new Int32(1)));
+      bounds.ay(Int32.opSubtraction(Int32.opSubtraction(bounds.getRight(), this.offsetY), new Int32(1)));
       bounds.ax(calculatedSizeValue);
     }
     else
@@ -1115,7 +1115,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
       Int32 temp1 = Int32.opSubtraction(this.offsetY, calculatedSizeValue);
       Int32 temp2 = Int32.opAddition(temp1, new Int32(1));
 
-      Int32 temp3 = Int32.opAddition(bounds.gT(), temp2);
+      Int32 temp3 = Int32.opAddition(bounds.getY(), temp2);
 
       bounds.az(temp3);
       bounds.aw(calculatedSizeValue);
@@ -1188,24 +1188,24 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       case 29468:
       {
-        Color oldColor = this.getBackColor().iN();
+        Color oldColor = this.getBackColor().copyColor();
 
-        Color newColor = this.chart.getColorAt(e.command.subCommand.copy()).iN();
+        Color newColor = this.chart.getColorAt(e.command.subCommand.copy()).copyColor();
 
         // Three outcomes: the chart-wide back color, the pane's own color, or the chart's fore
         // color. The last two keep the existing alpha and take only the palette color.
-        if (Int32.equal(Int32.valueOf(oldColor.pg()), new Int32(0)).mValue)
+        if (Int32.equal(Int32.valueOf(oldColor.getA()), new Int32(0)).mValue)
         {
           ((Chart)this.chart).setFillColor(newColor);
         }
         else if (com.belnevo.sfxnet.System.Boolean.negate(this.backColor.isDefault()).mValue)
         {
           // Keep the current transparency of the pane's own color
-          this.setBackColor(ChartDrawingHelper.withAlpha(Int32.valueOf(this.backColor.resolveColor((ColorContext)null).pg().getValue()), newColor.iN()));
+          this.setBackColor(ChartDrawingHelper.withAlpha(Int32.valueOf(this.backColor.resolveColor((ColorContext)null).getA().getValue()), newColor.copyColor()));
         }
         else
         {
-          ((Chart)this.chart).setBorderColor(ChartDrawingHelper.withAlpha(Int32.valueOf(((Chart)this.chart).getBorderColor().pg().getValue()), this.chart.getColorAt(e.command.subCommand.copy()).iN()));
+          ((Chart)this.chart).setBorderColor(ChartDrawingHelper.withAlpha(Int32.valueOf(((Chart)this.chart).getBorderColor().getA().getValue()), this.chart.getColorAt(e.command.subCommand.copy()).copyColor()));
         }
 
         break;
@@ -1272,7 +1272,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
   public void resetBackColor()
   {
-    this.backColor.setColor(Color.wc.iN());
+    this.backColor.setColor(Color.wc.copyColor());
   }
 
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeTitle()

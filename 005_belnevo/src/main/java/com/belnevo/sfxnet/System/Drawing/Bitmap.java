@@ -184,13 +184,8 @@ public final class Bitmap extends Image implements IFontMarker, ICloneable, Seri
         return new Color(c);
     }
 
-    public Color c(int x, int y) { return getPixel(new Int32(x), new Int32(y)); }
     public Color getPixel(int x, int y) { return getPixel(new Int32(x), new Int32(y)); }
     public void setPixel(int x, int y, Color color) { setPixel(new Int32(x), new Int32(y), color); }
-    public Color g(Int32 x, Int32 y) { return getPixel(x, y); }
-    public void e(Color transparentColor) { makeTransparent(transparentColor); }
-    public void a(int x, int y, Color color) { setPixel(new Int32(x), new Int32(y), color); }
-    public void a(Int32 x, Int32 y, Color color) { setPixel(x, y, color); }
 
     public void makeTransparent(Color transparentColor)
     {

@@ -23,7 +23,6 @@ public abstract class Brush extends com.belnevo.sfxnet.System.Object implements 
 	}
 
 	// The obfuscated name the server (002) and the annotation extension (006) dispose a brush by.
-	public void d() { dispose(); }
 
 	// Brushes compare by reference, as .NET's do.
 	public static com.belnevo.sfxnet.System.Boolean equal(Brush a, Brush b) { return new com.belnevo.sfxnet.System.Boolean(a == b); }
@@ -35,5 +34,4 @@ public abstract class Brush extends com.belnevo.sfxnet.System.Object implements 
 	public com.belnevo.sfxnet.System.Int32 hashValue() { return getHashCodeValue(); }
 	public com.belnevo.sfxnet.System.Int32 getHash() { return getHashCodeValue(); }
 	public void release() { dispose(); }
-	public void l() { dispose(); }
 }

@@ -601,12 +601,9 @@ public final class Color extends ValueType implements Serializable {
     public Byte getA() { return getAlpha(); }
     public Byte alpha() { return getAlpha(); }
     public static Color fromArgbValue(Int32 argb) { return fromArgb(argb); }
-    public Color hG() { return copy(); }
     @Override
     public Color cloneValue() { return copy(); }
     public Color cloneColor() { return copy(); }
-    public Color b(Color source) { return copyInto(source); }
-    public Color j(Color source) { return copyInto(source); }
 
     public static Color fromAwtColor(java.awt.Color color) { return fromAwt(color); }
     public static Color fromJava(java.awt.Color color) { return fromAwt(color); }
@@ -625,30 +622,19 @@ public final class Color extends ValueType implements Serializable {
     public Byte getR() { return getRed(); }
     public Byte getG() { return getGreen(); }
     public Byte getB() { return getBlue(); }
-    public Color iN() { return copy(); }
     public Color set(Color source) { return copyInto(source); }
     public Color setColor(Color source) { return set(source); }
-    public Color i(Color source) { return copyInto(source); }
     // Names the maps (007), the server (009) and the desktop (005) call: km/wc empty, pv transparent
     // (the desktop annotation's line where the server's 006 has dA), pw white, pi black,
     // ah is-empty, fz copy, pg alpha.
     public static final Color km = Empty;
     public static final Color wc = Empty;
-    public static Color pv() { return transparent(); }
-    public static Color pw() { return white(); }
-    public static Color pi() { return black(); }
     public Boolean ah() { return isEmpty(); }
     /** The server core's (008) names of the selection colours (SystemColors.HighlightText and Highlight). */
     public static Color selectedForeColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlightText(); }
     public static Color selectedBackColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlight(); }
-    public Color fz() { return copy(); }
-    public Byte pg() { return getAlpha(); }
     // Obfuscated names the server annotation extension (006) calls: dH copy, dA/dt/dB transparent,
     // black, white, dj/dk/dl red/green/blue, a/b equal/unequal, a(...) from ARGB or alpha and base.
-    public Color dH() { return copy(); }
-    public static Color dA() { return transparent(); }
-    public static Color dt() { return black(); }
-    public static Color dB() { return white(); }
     public int dj() { return getRed().mValue; }
     public int dk() { return getGreen().mValue; }
     public int dl() { return getBlue().mValue; }
@@ -657,10 +643,7 @@ public final class Color extends ValueType implements Serializable {
     public static Color a(int alpha, int red, int green, int blue) { return fromArgbValues(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color a(int alpha, Color baseColor) { return withAlpha(new Int32(alpha), baseColor); }
     // Obfuscated names the server wrappers (008) call: k to the API color, a from it.
-    public static java.awt.Color k(Color color) { return toAwt(color); }
-    public static Color a(java.awt.Color color) { return fromAwt(color); }
     // and di the hash, l equality by value (008 core value types).
-    public int di() { return hashCode(); }
     public boolean l(Color other) { return equals(other); }
     public static final Color Default = Empty;
     public static final Color DEFAULT = Empty;
@@ -678,19 +661,15 @@ public final class Color extends ValueType implements Serializable {
     public static Color getDefaultBackground() { return com.belnevo.sfxnet.internal.SystemColors.getControl(); }
     public static Color disabledColor() { return com.belnevo.sfxnet.internal.SystemColors.getGrayText(); }
     public static Color id() { return white(); }
-    public static Color im() { return black(); }
     /** The colour image strips are keyed (made transparent or remapped) on. */
     public static Color getKeyColor() { return white(); }
     public static Color getTransparencyKey() { return getKeyColor(); }
     public static Color maskColor() { return getKeyColor(); }
     public static Color getMaskColor() { return getKeyColor(); }
     public Color getOpaque() { return a(255, this); }
-    public static Color e(Int32 alpha, Int32 red, Int32 green, Int32 blue) { return fromArgbValues(alpha, red, green, blue); }
     public static Color fromAlpha(int alpha, Color baseColor) { return a(alpha, baseColor); }
     public static Color fromAlphaAndColor(Int32 alpha, Color baseColor) { return withAlpha(alpha, baseColor); }
     public static Color parse(com.belnevo.sfxnet.System.String name) { return fromName(name); }
-    public static Color[] ac(int length) { return newArray(new Int32(length)); }
-    public static Color[] cG(int length) { return newArray(new Int32(length)); }
     public static Color[] cB(Int32 length) { return newArray(length); }
     public Color getColor() { return copy(); }
     public Color toColor() { return copy(); }
@@ -698,25 +677,13 @@ public final class Color extends ValueType implements Serializable {
     public Color box() { return copy(); }
     public Color setValue(Color source) { return set(source); }
     public Color assignColor(Color source) { return set(source); }
-    public void A() { reset(); }
     public java.awt.Color toNativeColor() { return toAwt(this); }
-    public Byte ib() { return getAlpha(); }
-    public Byte ij() { return getRed(); }
-    public Byte ie() { return getGreen(); }
-    public Byte ic() { return getBlue(); }
-    public Byte ps() { return getRed(); }
-    public Byte pj() { return getGreen(); }
-    public Byte ph() { return getBlue(); }
     public Single in() { return getBrightness(); }
     public Boolean gi() { return isEmpty(); }
     public boolean dm() { return isEmpty; }
     public boolean isSpecified() { return !isEmpty; }
-    public Boolean pm() { return isKnownColor(); }
-    public KnownColor.Underlying pB() { return toKnownColor(); }
     public Boolean isNamedColor() { return isKnownColor(); }
-    public Boolean ig() { return isKnownColor(); }
     public com.belnevo.sfxnet.System.String getName() { return toArgbString(); }
-    public com.belnevo.sfxnet.System.String cs() { return toArgbString(); }
     public Int32 hashValue() { return getHashCode(); }
     public Int32 hashCodeValue() { return getHashCode(); }
     /** Compares as netEquals does: only a Color with the same awtColor is equal. */

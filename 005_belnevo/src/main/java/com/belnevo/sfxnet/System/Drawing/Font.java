@@ -236,26 +236,12 @@ public final class Font
     public FontFamily getFontFamily() {
         return toFontFamily();
     }
-    public FontFamily cq() { return getFontFamily(); }
-    public Single ct() { return getSize(); }
-    public FontStyle.Underlying fy() { return getStyle(); }
     public String getName() { return getFamilyName(); }
-    public String cy() { return getFamilyName(); }
-    public String cs() { return getFamilyName(); }
-    public String fs() { return getFamilyName(); }
-    public String eT() { return getFamilyName(); }
     public FontFamily getFamily() { return getFontFamily(); }
-    public Single fw() { return getSize(); }
     public float eV() { return getSize().mValue; }
-    public Byte fB() { return getGdiCharSet(); }
-    public Byte eZ() { return getGdiCharSet(); }
     /** GdiVerticalFont: no constructor here takes that flag, so it is never set. */
     public Boolean fC() { return new Boolean(false); }
     public Boolean fa() { return new Boolean(false); }
-    public Boolean cp() { return isBold(); }
-    public Boolean cr() { return isItalic(); }
-    public Boolean cv() { return isStrikeout(); }
-    public Boolean cx() { return isUnderline(); }
     public Boolean getBold() { return isBold(); }
     public Boolean getUnderline() { return isUnderline(); }
     public Boolean getStrikeout() { return isStrikeout(); }
@@ -271,8 +257,6 @@ public final class Font
             default: return size;
         }
     }
-    public void l() { dispose(); }
-    public void d() { dispose(); }
     public void release() { dispose(); }
     public void stop() { dispose(); }
     /** Same awt font (family, size, style) and unit. */

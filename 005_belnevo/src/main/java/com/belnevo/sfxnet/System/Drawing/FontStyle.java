@@ -59,7 +59,6 @@ public enum FontStyle
 		
 		public Underlying set(Underlying value) { return assign(value); }
 		public Underlying toValue() { return copy(); }
-		public Underlying M() { return copy(); }
 
 		public Underlying assign(Underlying obj)
 		{
@@ -135,9 +134,6 @@ public enum FontStyle
 		//---------------------------------------------------------------------
 		// Overloaded 'or' operators
 		//---------------------------------------------------------------------
-		public static Underlying or2(Underlying flags1, Underlying flags2) {
-			return new Underlying(flags1.mValue | flags2.mValue);
-		}
 		
 		//---------------------------------------------------------------------
 		// Overloaded 'xor' operator 
@@ -249,9 +245,6 @@ public enum FontStyle
     	//---------------------------------------------------------------------
     	// Overloaded 'or' operators
     	//---------------------------------------------------------------------
-    	public static Underlying or2(Underlying flags, Int32 value) {
-    		return new Underlying(flags.mValue | value.mValue);
-    	}
     	
     	//---------------------------------------------------------------------
     	// Overloaded 'xor' operator 

@@ -819,10 +819,6 @@ public class Graphics extends com.belnevo.sfxnet.System.Object
 	public void restore(GraphicsState state) { state.restore(g); }
 
 	public void dispose() { g.dispose(); }
-	public void d() { dispose(); }
-	public void e(float dx, float dy) { translateTransform(dx, dy); }
-	public float fi() { return getDpiX(); }
-	public float fj() { return getDpiY(); }
 
 	// ----- helpers
 

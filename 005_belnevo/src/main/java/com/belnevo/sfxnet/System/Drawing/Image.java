@@ -70,9 +70,6 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 		flush();
 	}
 
-	/** dispose under the desktop chart's name. */
-	public void b() { dispose(); }
-
 	public static Image fromFile(com.belnevo.sfxnet.System.String filename)
 	{
 		return ImageLoader.loadImage( filename );
@@ -199,17 +196,11 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 	public static java.awt.Image toAwt(Image image) { return toNative(image); }
 	public static java.awt.Image toAwtImage(Image image) { return toNative(image); }
 	public static java.awt.Image toJava(Image image) { return toNative(image); }
-	public void a(DataStream stream, ImageFormat format) { save(stream, format); }
-	public Int32 gR() { return getWidth(); }
-	public Int32 ft() { return getHeight(); }
 	public Int32 aG() { return getWidth(); }
 	public com.belnevo.sfxnet.internal.es aE() { return new com.belnevo.sfxnet.internal.es(getWidth(), getHeight()); }
 	public Size getPixelSize() { return new Size(getWidth().mValue, getHeight().mValue); }
 	public int getPixelFormat() { return getFormat().mValue; }
 	public ImageFormat getRawFormat() { return getHandle(); }
-	public ImageFormat ly() { return getHandle(); }
-	public void l() { dispose(); }
-	public void d() { dispose(); }
 	public void release() { dispose(); }
 	public Int32 getHash() { return getHashCodeValue(); }
 	/** HasAlpha when the pixels carry alpha, HasTranslucent when they may be partly transparent. */

@@ -105,13 +105,6 @@ public class Point extends ValueType implements Serializable
 	// Obfuscated names the server annotation extension (006) calls: fR empty, gq copy, bf new array,
 	// bd/be set X/Y, d/e set, dm isEmpty.
 	public static final Point fR = Empty;
-	public Point gq() { return copy(); }
-	public static Point[] bf(int length) { return newArray(length); }
-	public void bd(int value) { setX(value); }
-	public void be(int value) { setY(value); }
-	public void d(int x, int y) { set(x, y); }
-	public void e(Point other) { set(other); }
-	public boolean dm() { return isEmpty(); }
 	public static final Point empty = Empty;
 	public Point copyPoint() { return copy(); }
 	public void copyPoint(Point other) { set(other); }
@@ -119,7 +112,6 @@ public class Point extends ValueType implements Serializable
 	public Point getValue() { return copy(); }
 	public Point getLocation() { return copy(); }
 	public Point box() { return copy(); }
-	public void A() { reset(); }
 	public int getHashCode() { return hashCode(); }
 
 	@Override

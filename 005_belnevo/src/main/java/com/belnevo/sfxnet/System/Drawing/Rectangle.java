@@ -47,8 +47,6 @@ public class Rectangle extends ValueType implements Serializable
 	public void setX(int value) { x = value; }
 	public int getY() { return y; }
 	public void setY(int value) { y = value; }
-	public void aC(int value) { setX(value); }
-	public void aD(int value) { setY(value); }
 	public int getWidth() { return width; }
 	public void setWidth(int value) { width = value; }
 	public int getHeight() { return height; }
@@ -84,8 +82,6 @@ public class Rectangle extends ValueType implements Serializable
 	/**
 	 * True when the two share some area; rectangles that only touch do not intersect.
 	 */
-	/** The version-8 frame's name of intersectsWith. */
-	public boolean f(Rectangle r) { return intersectsWith(r); }
 	public boolean intersectsWith(Rectangle r) { return r.x < x + width && x < r.x + r.width && r.y < y + height && y < r.y + r.height; }
 
 	/**
@@ -217,33 +213,18 @@ public class Rectangle extends ValueType implements Serializable
 	public void translate(int dx, int dy) { offset(dx, dy); }
 	public boolean equalsBounds(Rectangle r) { return equal(this, r); }
 	public com.belnevo.sfxnet.internal.Bounds getRectF() { return new com.belnevo.sfxnet.internal.Bounds(x, y, width, height); }
-	public static Rectangle[] bk(int length) { return newArray(length); }
 	public Rectangle box() { return copy(); }
-	public Size fx() { return getSize(); }
 	public void resize(Size s) { width = s.getWidth(); height = s.getHeight(); }
 	public int getHashCode() { return hashCode(); }
 	// Obfuscated names of the 008 server core's Axis: km empty, gb copy, g assign, e inflate.
 	public static final Rectangle km = Empty;
-	public Rectangle gb() { return copy(); }
-	public void g(Rectangle r) { set(r); }
-	public void e(int dx, int dy) { inflate(dx, dy); }
 	public static Rectangle e(int left, int top, int right, int bottom) { return fromLTRB(left, top, right, bottom); }
 	public static Rectangle a(Rectangle a, Rectangle b) { return intersect(a, b); }
 	public static Rectangle b(Rectangle a, Rectangle b) { return union(a, b); }
 	// Obfuscated names the server annotation extension (006) calls: gq empty, gK copy, g(Point) contains,
 	// f offset, h inflate, bd/be set X/Y, d set all, dm isEmpty, A reset, gJ location.
 	public static final Rectangle gq = Empty;
-	public Rectangle gK() { return copy(); }
-	public boolean g(Point p) { return contains(p); }
 	public void f(int dx, int dy) { offset(dx, dy); }
-	public void h(int dx, int dy) { inflate(dx, dy); }
-	public void bd(int value) { setX(value); }
-	public void be(int value) { setY(value); }
-	public void d(int x, int y, int width, int height) { setBounds(x, y, width, height); }
-	public void a(int x, int y, int width, int height) { setBounds(x, y, width, height); }
-	public boolean dm() { return isEmpty(); }
-	public void A() { reset(); }
-	public Point gJ() { return getLocation(); }
 	/** A copy whose width and height are not negative, covering the same area. */
 	public Rectangle normalized() { return fromLTRB(Math.min(x, x + width), Math.min(y, y + height), Math.max(x, x + width), Math.max(y, y + height)); }
 

@@ -54,13 +54,9 @@ public class Size extends ValueType implements Serializable
 
 	// Obfuscated names of the 008 server core's Axis: xV empty, mQ copy, h assign.
 	public static final Size xV = Empty;
-	public Size mQ() { return copy(); }
 	public void h(Size s) { width = s.width; height = s.height; }
-	public void b(Size s) { h(s); }
 	public void h(int width, int height) { this.width = width; this.height = height; }
 	public static final Size gv = Empty;
-	public Size gX() { return copy(); }
-	public void d(int width, int height) { h(width, height); }
 	public void setSize(int width, int height) { h(width, height); }
 	public void set(int width, int height) { h(width, height); }
 

@@ -40,7 +40,6 @@ public class SizeF extends ValueType implements Serializable
 	public static boolean notEqual(SizeF a, SizeF b) { return !equal(a, b); }
 
 	public Size toSize() { return Size.truncate(this); }
-	public Size gZ() { return toSize(); }
 
 	/** The size truncated to whole pixels, as the 008 server's TextBlock. */
 	public com.belnevo.sfxnet.internal.TextBlock toTextBlock() { return new com.belnevo.sfxnet.internal.TextBlock((int) width, (int) height); }

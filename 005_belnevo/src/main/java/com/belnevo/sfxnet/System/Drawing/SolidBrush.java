@@ -22,7 +22,6 @@ public final class SolidBrush extends BrushBase implements IFontMarker, ICloneab
 
 	public Color getColor() { return color; }
 	public void setColor(Color value) { color = value; }
-	public Color dd() { return color; }
 
 	@Override
 	public com.belnevo.sfxnet.System.Object clone()

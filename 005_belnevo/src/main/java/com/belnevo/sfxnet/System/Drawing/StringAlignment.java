@@ -65,7 +65,6 @@ public  Underlying getRawValue()
         }
         public Underlying copyFrom(Underlying _em_) {return (Underlying)finishCloneFrom(_em_);}
         public void set(Underlying value) {mValue = value.mValue;}
-        public Underlying fo() {return (Underlying)getRawValue();}
         public Underlying copy() {return (Underlying)getRawValue();}
         public Underlying toValue() {return (Underlying)getRawValue();}
 

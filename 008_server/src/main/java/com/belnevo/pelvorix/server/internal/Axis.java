@@ -467,7 +467,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getScrollSize()
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
+		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.toRectangle());
 		return this.scrollSize;
 	}
 
@@ -862,12 +862,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		LayoutElement element = args.context.owner;
 		if (element.isSelectable)
 		{
-			args.bounds.aC(args.bounds.getX() + this.leadingInset);
+			args.bounds.setX(args.bounds.getX() + this.leadingInset);
 			args.bounds.setWidth(args.bounds.getWidth() - (this.leadingInset + this.trailingInset));
 		}
 		else
 		{
-			args.bounds.aD(args.bounds.getY() + this.trailingInset);
+			args.bounds.setY(args.bounds.getY() + this.trailingInset);
 			args.bounds.setHeight(args.bounds.getHeight() - (this.leadingInset + this.trailingInset));
 		}
 
@@ -896,32 +896,32 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (!opposite)
 			{
-				barBounds.a(args.bounds.getX(), linePosition - 10 - 1, args.bounds.getWidth(), 10);
+				barBounds.set(args.bounds.getX(), linePosition - 10 - 1, args.bounds.getWidth(), 10);
 			}
 			else
 			{
-				barBounds.a(args.bounds.getX(), linePosition + 1, args.bounds.getWidth(), 10);
+				barBounds.set(args.bounds.getX(), linePosition + 1, args.bounds.getWidth(), 10);
 			}
 		}
 		else if (!opposite)
 		{
-			barBounds.a(linePosition + 1, args.bounds.getY(), 10, args.bounds.getHeight());
+			barBounds.set(linePosition + 1, args.bounds.getY(), 10, args.bounds.getHeight());
 		}
 		else
 		{
-			barBounds.a(linePosition - 10 - 1, args.bounds.getY(), 10, args.bounds.getHeight());
+			barBounds.set(linePosition - 10 - 1, args.bounds.getY(), 10, args.bounds.getHeight());
 		}
 
-		Color backColor = this.getChart().getPaletteColor(2).hG();
+		Color backColor = this.getChart().getPaletteColor(2).copyColor();
 		if (backColor.getAlpha().mValue == 0)
 		{
-			backColor.j(this.getChart().getPaletteColor(0));
+			backColor.set(this.getChart().getPaletteColor(0));
 		}
 
-		Color lineColor = (this.axisLine == null ? this.getChart().getPaletteColor(4) : this.axisLine.getColor()).hG();
+		Color lineColor = (this.axisLine == null ? this.getChart().getPaletteColor(4) : this.axisLine.getColor()).copyColor();
 		ScrollBar.PaintParams paintArgs = new ScrollBar.PaintParams(args.context.backgroundPainter, backColor, lineColor, barBounds);
 		this.scrollBar.paint(paintArgs);
-		barBounds.g(paintArgs.bounds);
+		barBounds.setTo(paintArgs.bounds);
 	}
 
 	// Finds the widest date label by trying every month and day name
@@ -931,7 +931,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		DateTime widestDate = date.copy();
 		boolean hasMonth = false;
 		Size size = new Size();
-		Size maxSize = this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format).mQ();
+		Size maxSize = this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format).clone();
 		CultureInfo info = new CultureInfo("en-US");
 		String pattern = format.formatDateWith(date.copy(), info);
 		if (pattern.indexOf('M') != -1)
@@ -1029,7 +1029,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public ScrollBar getScrollBar(boolean create)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
+		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.toRectangle());
 		return this.scrollBar;
 	}
 
@@ -1280,7 +1280,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (this.hasKeyLabels())
 		{
 			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, args.font, true, args.bold);
-			Size size = this.keyLabels.addEntry(measureArgs).mQ();
+			Size size = this.keyLabels.addEntry(measureArgs).clone();
 			args.bold = measureArgs.clipText;
 			args.size.h(size);
 		}
@@ -1298,7 +1298,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (this.hasLabelsFromData())
 		{
 			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, args.font, true, args.bold);
-			Size size = this.labels.addEntry(measureArgs).mQ();
+			Size size = this.labels.addEntry(measureArgs).clone();
 			args.bold = measureArgs.clipText;
 			return size;
 		}
@@ -1329,7 +1329,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setZoom(double from, double to)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.gb());
+		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.toRectangle());
 		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
 		// 2.5..5.5, which holds the whole of categories 3 to 5.
 		if (this.usesCategoryOffset(this.getChart().po().isAutoSized))
@@ -1868,7 +1868,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				this.applyLabelLayout(0);
 			}
 
-			this.calculateStepForSize(element, visibleRange, size, labelSize.mQ(), textLabels);
+			this.calculateStepForSize(element, visibleRange, size, labelSize.clone(), textLabels);
 			// Try each label layout and keep the one giving the smallest step
 			if (this.isHorizontalFor(element) && (this.style & 0x2000000) != 0 && textLabels)
 			{
@@ -1879,7 +1879,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				{
 					double previousStep = com.belnevo.sfxnet.internal.as.b(this.step);
 					this.applyLabelLayout(layout);
-					this.calculateStepForSize(element, visibleRange, size, labelSize.mQ(), textLabels);
+					this.calculateStepForSize(element, visibleRange, size, labelSize.clone(), textLabels);
 					if (com.belnevo.sfxnet.internal.as.b(this.step) < previousStep)
 					{
 						bestLayout = layout;
@@ -2264,12 +2264,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.computeRange(args.element);
 			ChartRenderHelper.ResizeArgs shrinkArgs = new ChartRenderHelper.ResizeArgs(args.bounds, this.changeFlags, this.measureSize(args.element, args.graphics));
 			ChartRenderHelper.applyResize(shrinkArgs);
-			args.bounds.g(shrinkArgs.bounds);
+			args.bounds.setTo(shrinkArgs.bounds);
 			if (this.customGridLines != null)
 			{
 				CustomGridLineCollection.RenderArgs gridArgs = new CustomGridLineCollection.RenderArgs(args.element, this, args.flags, args.bounds, args.graphics);
 				this.customGridLines.addEntry(gridArgs);
-				args.bounds.g(gridArgs.bounds);
+				args.bounds.setTo(gridArgs.bounds);
 			}
 		}
 	}
@@ -2339,7 +2339,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		else
 		{
 			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, this.getFont(), true, false);
-			Size labelsSize = displayLabels.addEntry(measureArgs).mQ();
+			Size labelsSize = displayLabels.addEntry(measureArgs).clone();
 			size.h(labelsSize);
 		}
 
@@ -2394,20 +2394,20 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle rect = new com.belnevo.sfxnet.System.Drawing.Rectangle(0, 0, size.getWidth(), size.getHeight());
 		if (lineAlignment == 2)
 		{
-			rect.aD(-size.getHeight());
+			rect.setY(-size.getHeight());
 		}
 		else if (lineAlignment == 1)
 		{
-			rect.aD(-size.getHeight() / 2 + 1);
+			rect.setY(-size.getHeight() / 2 + 1);
 		}
 
 		if (alignment == 2)
 		{
-			rect.aC(-size.getWidth());
+			rect.setX(-size.getWidth());
 		}
 		else if (alignment == 1)
 		{
-			rect.aC(-size.getWidth() / 2);
+			rect.setX(-size.getWidth() / 2);
 		}
 
 		return rect;
@@ -2647,7 +2647,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (this.maxSizePercentage != 100)
 		{
-			com.belnevo.sfxnet.System.Drawing.Rectangle plotArea = args.areas[4].gb();
+			com.belnevo.sfxnet.System.Drawing.Rectangle plotArea = args.areas[4].toRectangle();
 			int maxSize = (args.layout.fM ? plotArea.getHeight() : plotArea.getWidth()) * this.maxSizePercentage / 100;
 			if (args.layout.jf.getWidth() > maxSize)
 			{
@@ -2952,9 +2952,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (this.title != null)
 			{
 				TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, this.rangeBounds, args.layout);
-				com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).gb();
+				com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).toRectangle();
 				args.layout.a(boundsArgs.layout);
-				if (titleBounds.gb().contains(args.context.hitX, args.context.hitY))
+				if (titleBounds.toRectangle().contains(args.context.hitX, args.context.hitY))
 				{
 					return 16384;
 				}
@@ -2987,7 +2987,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
-				context.a(context.regionBrush, context.styleSource.fillColor.hG(), section.getFrom().mValue, section.getTo().mValue, this);
+				context.a(context.regionBrush, context.styleSource.fillColor.copyColor(), section.getFrom().mValue, section.getTo().mValue, this);
 				if (context.mR())
 				{
 					return section;
@@ -3078,13 +3078,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 						layout.a(lineArgs.layout);
 					}
 
-					textColor.j(args.context.hasRenderFlag(512) ? Color.black() : this.getTextColor());
-					originalTextColor.j(textColor);
-					interlaceColor.j(this.getGrids().getInterlacedColor());
+					textColor.set(args.context.hasRenderFlag(512) ? Color.black() : this.getTextColor());
+					originalTextColor.set(textColor);
+					interlaceColor.set(this.getGrids().getInterlacedColor());
 					ColorArgs colorArgs = new ColorArgs(args.context, textColor, interlaceColor);
 					int resolved = this.resolveColors(colorArgs);
-					textColor.j(colorArgs.textColor);
-					interlaceColor.j(colorArgs.interlaceColor);
+					textColor.set(colorArgs.textColor);
+					interlaceColor.set(colorArgs.interlaceColor);
 					colorResult = resolved;
 					layout.sP = colorResult;
 					// A colour result of 1 is stored in the layout as 0.
@@ -3097,8 +3097,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					int rotation = this.computeAlignment(alignmentArgs);
 					layout.a(alignmentArgs.layout);
 					int labelFlags = alignmentArgs.flags;
-					labelSize.h(this.computeLabelSize(this.step, layout.sA, layout.fM, layout.sz, layout.jf.mQ()));
-					layout.sM.g(alignRect(layout.alignment, layout.sS, labelSize.mQ()));
+					labelSize.h(this.computeLabelSize(this.step, layout.sA, layout.fM, layout.sz, layout.jf.clone()));
+					layout.sM.setTo(alignRect(layout.alignment, layout.sS, labelSize.clone()));
 					if ((this.style & 8) == 0 && layout.sB && !layout.sz)
 					{
 						if (layout.sA)
@@ -3132,10 +3132,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					double min = query.min;
 					double max = query.max;
 					state.m();
-					state.gd = new LabelRenderer(textColor.hG(), layout.alignment, layout.sS, labelFlags, rotation);
+					state.gd = new LabelRenderer(textColor.copyColor(), layout.alignment, layout.sS, labelFlags, rotation);
 					state.gd.setTrimming(this.labelTrimming);
 					state.aH = this.fontSettings.resolveFont(this.getChart());
-					state.ge.j(interlaceColor);
+					state.ge.set(interlaceColor);
 					state.gi = this.getGrids().getInterlaced();
 					GridArgs gridArgs = new GridArgs(args.context, args.areas, args.sides, args.parts, state, layout, min, max);
 					this.drawGridAndLabels(gridArgs);
@@ -3482,16 +3482,16 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				// bands are coloured depends on firstPoint.
 				if ((major && args.state.gi && args.layout.sO && !context.hitTest) && (index & 1) != (firstPoint & 1))
 				{
-					Brush brush = new SolidBrush(args.state.ge.hG());
+					Brush brush = new SolidBrush(args.state.ge.copyColor());
 					// When walking downward the next tick lies below the current one, so the
 					// bounds are passed low to high in both branches.
 					if (direction < 0)
 					{
-						context.a(brush, args.state.ge.hG(), current + nextIncrement + args.layout.sF, current + args.layout.sF, this);
+						context.a(brush, args.state.ge.copyColor(), current + nextIncrement + args.layout.sF, current + args.layout.sF, this);
 					}
 					else
 					{
-						context.a(brush, args.state.ge.hG(), current + args.layout.sF, current + args.layout.sF + nextIncrement, this);
+						context.a(brush, args.state.ge.copyColor(), current + args.layout.sF, current + args.layout.sF + nextIncrement, this);
 					}
 
 					brush.b();
@@ -3560,8 +3560,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				{
 					if (args.layout.sA && this.customSteps != null)
 					{
-						Size customSize = this.computeLabelSize(increment, args.layout.sA, args.layout.fM, args.layout.sz, args.layout.jf.mQ()).mQ();
-						args.layout.sM.g(alignRect(args.layout.alignment, args.layout.sS, customSize.mQ()));
+						Size customSize = this.computeLabelSize(increment, args.layout.sA, args.layout.fM, args.layout.sz, args.layout.jf.clone()).clone();
+						args.layout.sM.setTo(alignRect(args.layout.alignment, args.layout.sS, customSize.clone()));
 					}
 
 					LabelArgs labelArgs = new LabelArgs(context, args.layout, tickX, tickY, args.state, current, index, position, lastPosition, lastStaggeredPosition, forced, labelOffset, displayValue, checkOverlap);
@@ -3663,7 +3663,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				double labelPosition = value + args.layout.sJ + args.layout.sG;
 				String text = this.stepper.format(labelPosition, this.getEffectiveDataFormat());
-				Size textSize = args.layout.aO.measureString(text, this.getFont()).toSize().mQ();
+				Size textSize = args.layout.aO.measureString(text, this.getFont()).toSize().clone();
 				if (args.layout.fM)
 				{
 					if (!args.layout.st)
@@ -3691,11 +3691,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.y += 4;
 				}
 
-				com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.mQ());
-				textBounds.e(2, 1);
-				args.layout.aO.drawRectangle(StockBrushes.white(), textBounds.gb());
-				args.layout.aO.drawBounds(GraphicsPens.black(), textBounds.gb());
-				textBounds.e(-2, -1);
+				com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.clone());
+				textBounds.inflate(2, 1);
+				args.layout.aO.drawRectangle(StockBrushes.white(), textBounds.toRectangle());
+				args.layout.aO.drawBounds(GraphicsPens.black(), textBounds.toRectangle());
+				textBounds.inflate(-2, -1);
 				args.layout.aO.drawTextAtInt(text, this.getFont(), StockBrushes.black(), textBounds.getX(), textBounds.getY(), StringFormat.genericTypographic());
 			}
 		}
@@ -3780,7 +3780,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (!args.layout.sA && args.checkOverlap || args.forced)
 			{
 				int space = com.belnevo.sfxnet.internal.as.r(args.position - (staggered ? args.lastStaggeredPosition : args.lastPosition));
-				Size textSize = args.layout.aO.measureString(text, args.state.aH).toSize().mQ();
+				Size textSize = args.layout.aO.measureString(text, args.state.aH).toSize().clone();
 				if (this.labelAngle != 0)
 				{
 					RotationArgs rotation = new RotationArgs(args.layout.fM, textSize, this.labelAngle);
@@ -3806,7 +3806,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(args.layout.sM.getLeft() + point.getX(), args.layout.sM.getTop() + point.getY(), args.layout.sM.getWidth(), args.layout.sM.getHeight());
 		if (args.context.hitTest)
 		{
-			args.layout.aO.drawRectangle(StockBrushes.black(), textBounds.gb());
+			args.layout.aO.drawRectangle(StockBrushes.black(), textBounds.toRectangle());
 		}
 		else
 		{
@@ -3820,7 +3820,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 				LabelRenderer.TextArgs drawArgs = new LabelRenderer.TextArgs(args.layout.aO, args.state.aH, displayText, textBounds);
 				args.state.gd.drawText(drawArgs);
-				textBounds.g(drawArgs.bounds);
+				textBounds.setTo(drawArgs.bounds);
 			}
 			else
 			{
@@ -3836,22 +3836,22 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private void reserveSpace(SpaceArgs args)
 	{
-		com.belnevo.sfxnet.System.Drawing.Rectangle area = args.areas[args.layout.su].gb();
+		com.belnevo.sfxnet.System.Drawing.Rectangle area = args.areas[args.layout.su].toRectangle();
 		if (args.layout.fM)
 		{
 			int size = com.belnevo.sfxnet.internal.as.b(args.layout.sT, area.getHeight());
 			if (args.layout.st)
 			{
-				this.rangeBounds.a(area.getLeft(), area.getBottom() - size, area.getWidth(), size);
+				this.rangeBounds.set(area.getLeft(), area.getBottom() - size, area.getWidth(), size);
 			}
 			else
 			{
-				this.rangeBounds.a(area.getLeft(), area.getTop(), area.getWidth(), size);
-				area.aD(area.getY() + size);
+				this.rangeBounds.set(area.getLeft(), area.getTop(), area.getWidth(), size);
+				area.setY(area.getY() + size);
 			}
 
 			area.setHeight(area.getHeight() - size);
-			this.rangeBounds.aC(this.rangeBounds.getX() + this.leadingInset);
+			this.rangeBounds.setX(this.rangeBounds.getX() + this.leadingInset);
 			this.rangeBounds.setWidth(this.rangeBounds.getWidth() - (this.leadingInset + this.trailingInset));
 		}
 		else
@@ -3859,20 +3859,20 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			int size = com.belnevo.sfxnet.internal.as.b(args.layout.sT, area.getWidth());
 			if (args.layout.st)
 			{
-				this.rangeBounds.a(area.getLeft(), area.getTop(), size, area.getHeight());
-				area.aC(area.getX() + size);
+				this.rangeBounds.set(area.getLeft(), area.getTop(), size, area.getHeight());
+				area.setX(area.getX() + size);
 			}
 			else
 			{
-				this.rangeBounds.a(area.getRight() - size, area.getTop(), size, area.getHeight());
+				this.rangeBounds.set(area.getRight() - size, area.getTop(), size, area.getHeight());
 			}
 
 			area.setWidth(area.getWidth() - size);
-			this.rangeBounds.aD(this.rangeBounds.getY() + this.trailingInset);
+			this.rangeBounds.setY(this.rangeBounds.getY() + this.trailingInset);
 			this.rangeBounds.setHeight(this.rangeBounds.getHeight() - (this.leadingInset + this.trailingInset));
 		}
 
-		args.areas[args.layout.su].g(area);
+		args.areas[args.layout.su].setTo(area);
 	}
 
 	/**
@@ -3906,12 +3906,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (highlighted)
 		{
-			args.interlaceColor.j(args.context.blendColor(args.interlaceColor.hG()));
+			args.interlaceColor.set(args.context.blendColor(args.interlaceColor.copyColor()));
 		}
 
 		if (highlighted)
 		{
-			args.textColor.j(args.context.blendColor(args.textColor.hG()));
+			args.textColor.set(args.context.blendColor(args.textColor.copyColor()));
 		}
 
 		return result;
@@ -4165,12 +4165,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, args.bounds, args.layout);
-		com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).gb();
+		com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).toRectangle();
 		args.layout.a(boundsArgs.layout);
-		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.gb();
+		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.toRectangle();
 		if (args.context.hitTest)
 		{
-			args.context.backgroundPainter.drawRectangle(StockBrushes.black(), drawBounds.gb());
+			args.context.backgroundPainter.drawRectangle(StockBrushes.black(), drawBounds.toRectangle());
 			if (args.context.mR())
 			{
 				args.layout.sR = args.layout.sR | 0x4000;
@@ -4184,7 +4184,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			Title.LayoutArgs titleArgs = new Title.LayoutArgs(args.context, null, drawBounds, false, args.colorResult);
 			this.title.layout(titleArgs);
-			drawBounds.g(titleArgs.area);
+			drawBounds.setTo(titleArgs.area);
 		}
 	}
 
@@ -4200,11 +4200,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (!args.layout.st)
 			{
-				args.bounds.aD(args.bounds.getBottom() - args.layout.sv - args.layout.sw + 1);
+				args.bounds.setY(args.bounds.getBottom() - args.layout.sv - args.layout.sw + 1);
 			}
 			else
 			{
-				args.bounds.aD(args.bounds.getY() + args.layout.sw);
+				args.bounds.setY(args.bounds.getY() + args.layout.sw);
 			}
 
 			args.bounds.setHeight(args.layout.sv);
@@ -4217,39 +4217,39 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				args.bounds.setWidth(args.layout.sv);
 				if (!args.layout.st)
 				{
-					args.bounds.aC(args.layout.sr - width);
+					args.bounds.setX(args.layout.sr - width);
 					Point3D topPoint = new Point3D(args.bounds.getX() + width, args.bounds.getY(), args.layout.ss);
 					Point3D bottomPoint = new Point3D(args.bounds.getX() + width, args.bounds.getBottom(), args.layout.ss);
 					com.belnevo.sfxnet.internal.io projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
 					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
 					com.belnevo.sfxnet.internal.io projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
 					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
-					args.bounds.aC(top.getX() - width);
-					args.bounds.aD(top.getY());
+					args.bounds.setX(top.getX() - width);
+					args.bounds.setY(top.getY());
 					args.bounds.setHeight(bottom.getY() - top.getY());
 				}
 				else
 				{
-					args.bounds.aC(args.layout.sr);
+					args.bounds.setX(args.layout.sr);
 					Point3D topPoint = new Point3D(args.bounds.getX(), args.bounds.getY(), args.layout.ss);
 					Point3D bottomPoint = new Point3D(args.bounds.getX(), args.bounds.getBottom(), args.layout.ss);
 					com.belnevo.sfxnet.internal.io projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
 					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
 					com.belnevo.sfxnet.internal.io projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
 					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
-					args.bounds.aC(top.getX() + width - args.bounds.getWidth());
-					args.bounds.aD(top.getY());
+					args.bounds.setX(top.getX() + width - args.bounds.getWidth());
+					args.bounds.setY(top.getY());
 					args.bounds.setHeight(bottom.getY() - top.getY());
 				}
 			}
 
 			if (args.layout.st)
 			{
-				args.bounds.aC(args.bounds.getRight() - args.layout.sv - args.layout.sw + 1);
+				args.bounds.setX(args.bounds.getRight() - args.layout.sv - args.layout.sw + 1);
 			}
 			else
 			{
-				args.bounds.aC(args.bounds.getX() + args.layout.sw);
+				args.bounds.setX(args.bounds.getX() + args.layout.sw);
 			}
 
 			args.bounds.setWidth(args.layout.sv);
@@ -4317,7 +4317,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 			else
 			{
-				graphics.drawRectangle(StockBrushes.getHitTestBrush(), this.rangeBounds.gb());
+				graphics.drawRectangle(StockBrushes.getHitTestBrush(), this.rangeBounds.toRectangle());
 			}
 
 			graphics.setCurrentObject(null);
@@ -4615,7 +4615,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.customGridLines = source.customGridLines;
 		this.leadingInset = source.leadingInset;
 		this.trailingInset = source.trailingInset;
-		this.rangeBounds.g(source.rangeBounds);
+		this.rangeBounds.setTo(source.rangeBounds);
 		this.hitSection = source.hitSection;
 		this.hitValue = source.hitValue;
 		return this;
@@ -4693,7 +4693,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	// PaintMark paints and hit-tests through a ChartView on its chart and graphics; the version-8 parent element
 	// is no version-7 layout element, so the chart's ScaleInfo (the element the version-7 passes hand in) serves.
 	private static ChartView viewOf(PaintContext mark) { return new ChartView(mark.chart, mark.graphics); }
-	public void arrange(ChartElementBase parent, com.belnevo.server.internal.Internal.IGraphicsEx g, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, int flags) { final PlotAreaArgs args = new PlotAreaArgs(this.getChart().getScaleInfo(), g, bounds, flags); this.adjustPlotArea(args); bounds.g(args.bounds); }
+	public void arrange(ChartElementBase parent, com.belnevo.server.internal.Internal.IGraphicsEx g, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, int flags) { final PlotAreaArgs args = new PlotAreaArgs(this.getChart().getScaleInfo(), g, bounds, flags); this.adjustPlotArea(args); bounds.setTo(args.bounds); }
 	// The six leading arguments are the version-7 layout's (extent along and across, then the two insets); the version-7 layout reads neither the collection nor stacking.
 	public void layoutAxis(ChartElementBase parent, com.belnevo.server.internal.Internal.IGraphicsEx g, int leftDist, int rightDist, int topUsed, int bottomUsed, AxisCollection<?> axes, boolean stacking) { this.layout(this.getChart().getScaleInfo(), g, leftDist, rightDist, topUsed, bottomUsed); }
 	public int paintAxis(DrawState ds) { final DrawArgs args = new DrawArgs(viewOf(ds.mark), ds.clip, ds.level, ds.flags, ds.section); final int result = this.draw(args); ds.level = args.sides; ds.section = args.section; return result; }
@@ -4939,7 +4939,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		private ScrollBarArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
 		{
 			this.context = context;
-			this.bounds.g(bounds);
+			this.bounds.setTo(bounds);
 			this.layout = layout;
 		}
 	}
@@ -5300,7 +5300,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		private TitleDrawArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout, int colorResult)
 		{
 			this.context = context;
-			this.bounds.g(bounds);
+			this.bounds.setTo(bounds);
 			this.layout = layout;
 			this.colorResult = colorResult;
 		}
@@ -5315,7 +5315,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		private TitleBoundsArgs(ChartView context, com.belnevo.sfxnet.System.Drawing.Rectangle bounds, dw layout)
 		{
 			this.context = context;
-			this.bounds.g(bounds);
+			this.bounds.setTo(bounds);
 			this.layout = layout;
 		}
 	}
@@ -5401,7 +5401,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			gd = other.gd;
 			aH = other.aH;
-			ge.j(other.ge);
+			ge.set(other.ge);
 			gf = other.gf;
 			gg = other.gg;
 			gh = other.gh;
@@ -5425,7 +5425,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			AppearanceState state = new AppearanceState();
 			state.textPainter = gd;
 			state.font = aH;
-			state.color.j(ge);
+			state.color.set(ge);
 			state.visible = new com.belnevo.sfxnet.System.Boolean(gf);
 			state.brush = gg;
 			state.tickMark = new TickMark.Underlying(gh);
@@ -5439,7 +5439,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			gd = other.textPainter;
 			aH = other.font;
-			ge.j(other.color);
+			ge.set(other.color);
 			gf = other.visible.mValue;
 			gg = other.brush;
 			gh = other.tickMark.mValue;
@@ -5557,7 +5557,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.sJ = other.sJ;
 			this.sK = other.sK;
 			this.sL = other.sL;
-			this.sM.g(other.sM);
+			this.sM.setTo(other.sM);
 			this.sN = other.sN;
 			this.sO = other.sO;
 			this.sP = other.sP;

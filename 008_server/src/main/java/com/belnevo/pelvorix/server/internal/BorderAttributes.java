@@ -54,8 +54,8 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
         this.bottomLeftPos = ((BorderAttributes) value).bottomLeftPos;
         this.bottomRightPos = ((BorderAttributes) value).bottomRightPos;
         this.flags = ((BorderAttributes) value).flags;
-        this.borderColor.j(((BorderAttributes) value).borderColor);
-        this.shadowColor.j(((BorderAttributes) value).shadowColor);
+        this.borderColor.set(((BorderAttributes) value).borderColor);
+        this.shadowColor.set(((BorderAttributes) value).shadowColor);
         this.enabled = ((BorderAttributes) value).enabled;
         this.offsetX = ((BorderAttributes) value).offsetX;
         this.offsetY = ((BorderAttributes) value).offsetY;
@@ -129,9 +129,9 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
             return false;
         if (this.flags != ((BorderAttributes) val).flags)
             return false;
-        if (!this.borderColor.l(((BorderAttributes) val).borderColor.hG()))
+        if (!this.borderColor.l(((BorderAttributes) val).borderColor.copyColor()))
             return false;
-        if (!this.shadowColor.l(((BorderAttributes) val).shadowColor.hG()))
+        if (!this.shadowColor.l(((BorderAttributes) val).shadowColor.copyColor()))
             return false;
         if (this.enabled != ((BorderAttributes) val).enabled)
             return false;
@@ -164,8 +164,8 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
         hash += BorderPos.Underlying.valueOf(this.bottomLeftPos).di();
         hash += BorderPos.Underlying.valueOf(this.bottomRightPos).di();
         hash += Int32.box(this.flags).intValue();
-        hash += this.borderColor.di();
-        hash += this.shadowColor.di();
+        hash += this.borderColor.hashCode();
+        hash += this.shadowColor.hashCode();
         hash += com.belnevo.sfxnet.System.Boolean.valueOf(this.enabled).di();
         hash += Int32.box(this.offsetX).intValue();
         hash += Int32.box(this.offsetY).intValue();

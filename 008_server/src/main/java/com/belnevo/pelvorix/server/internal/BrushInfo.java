@@ -82,11 +82,11 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
 
         SolidBrush solidBrush = (brush instanceof SolidBrush) ? (SolidBrush) brush : null;
         if (solidBrush != null) {
-            this.solidColor.j(solidBrush.dd());
+            this.solidColor.set(solidBrush.getColor());
             // fallbackColor is taken from the solid color only while it still equals Color.yM.
             // Once it holds another color, later solid brushes leave it alone.
-            if (Color.a(this.fallbackColor.hG(), Color.yM.hG()))
-                this.fallbackColor.j(this.solidColor);
+            if (Color.a(this.fallbackColor.copyColor(), Color.yM.copyColor()))
+                this.fallbackColor.set(this.solidColor);
             this.brushType = 0;
             return;
         }
@@ -117,8 +117,8 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
             Color[] surroundColors = pathGradBrush.getSurroundColors();
             // One slot more than the surround colors: index 0 holds the center color and surround colors fill
             // 1..n. Example: 3 surround colors give 4 steps.
-            this.colorSteps = Color.cG(surroundColors.length + 1);
-            this.colorSteps[0].j(pathGradBrush.getCenterColor());
+            this.colorSteps = Color.newArray(surroundColors.length + 1);
+            this.colorSteps[0].set(pathGradBrush.getCenterColor());
 
             Array.copyElements(Array.fromArray(surroundColors), 0, Array.fromArray(this.colorSteps), 1, surroundColors.length);
 
@@ -147,13 +147,13 @@ public final class BrushInfo extends com.belnevo.sfxnet.System.Object {
     @Override
     public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object value) {
         super.a((BrushInfo) value);
-        this.solidColor.j(((BrushInfo) value).solidColor);
+        this.solidColor.set(((BrushInfo) value).solidColor);
         this.brushType = ((BrushInfo) value).brushType;
         this.enabled = ((BrushInfo) value).enabled;
         this.blend.set(((BrushInfo) value).blend);
         this.gradient = ((BrushInfo) value).gradient;
         this.colorSteps = ((BrushInfo) value).colorSteps;
-        this.fallbackColor.j(((BrushInfo) value).fallbackColor);
+        this.fallbackColor.set(((BrushInfo) value).fallbackColor);
         this.transform = ((BrushInfo) value).transform;
         this.hatch = ((BrushInfo) value).hatch;
         return this;

@@ -2563,7 +2563,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
             this.foreColors.serialize("ForeColor", serializer);
             ChartPropertyBag.ColorProperty _pageColor = new ChartPropertyBag.ColorProperty("PageColor", this.pageColor);
             serializer.serializeColor(_pageColor);
-            this.pageColor.j(_pageColor.color);
+            this.pageColor.set(_pageColor.color);
             this.legacyForegroundContent = (ChartElement) serializer.serializeObject("InsideBackObject",
                     (com.belnevo.sfxnet.System.Object) this.legacyForegroundContent, null, 64);
         }

@@ -240,7 +240,7 @@ public abstract class ChartElement
   
   public void setBackColor(Color color)
   {
-    this.backColor.setColor(color.hG());
+    this.backColor.setColor(color.copyColor());
     notifyParent();
   }
   

@@ -91,8 +91,8 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         this.labelAttributes.lineAlignment = 2;
 
         this.fillMode = 0;
-        this.fillColor.j(Color.yM);
-        this.altColor.j(Color.yM);
+        this.fillColor.set(Color.yM);
+        this.altColor.set(Color.yM);
         this.gallery = 1;
         this.stacked = 0;
         this.borderWidth = 1;
@@ -283,7 +283,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.borderInfo.dashStyle = new DashStyle.Underlying(DashStyle.Underlying.unbox(oVal));
             break;
         case 9:
-            this.borderInfo.color.j((Color) oVal); break;
+            this.borderInfo.color.set((Color) oVal); break;
         case 10:
             this.labelAttributes.alignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject((com.belnevo.sfxnet.System.Enum)oVal);
             break;
@@ -305,9 +305,9 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.explodeIndex = Int16.Unbox(oVal);
             break;
         case 14:
-            this.fillColor.j((Color) oVal); break;
+            this.fillColor.set((Color) oVal); break;
         case 15:
-            this.altColor.j((Color) oVal); break;
+            this.altColor.set((Color) oVal); break;
         case 16:
             this.link = ((Link) oVal); break;
         case 17:
@@ -338,11 +338,11 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.order = Int16.Unbox(oVal);
             break;
         case 27:
-            this.labelAttributes.textColor.j((Color) oVal); break;
+            this.labelAttributes.textColor.set((Color) oVal); break;
         case 28:
-            this.labelAttributes.backColor.j((Color) oVal); break;
+            this.labelAttributes.backColor.set((Color) oVal); break;
         case 29:
-            this.labelAttributes.borderColor.j((Color) oVal); break;
+            this.labelAttributes.borderColor.set((Color) oVal); break;
         case 30:
             this.labelAttributes.borderWidth = Int16.Unbox(oVal);
             break;
@@ -421,8 +421,8 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         this.barShape = ((DataPointAttributes) value).barShape;
         this.image = ((DataPointAttributes) value).image;
         this.fillMode = ((DataPointAttributes) value).fillMode;
-        this.fillColor.j(((DataPointAttributes) value).fillColor);
-        this.altColor.j(((DataPointAttributes) value).altColor);
+        this.fillColor.set(((DataPointAttributes) value).fillColor);
+        this.altColor.set(((DataPointAttributes) value).altColor);
         this.explodeIndex = ((DataPointAttributes) value).explodeIndex;
         this.link = ((DataPointAttributes) value).link;
         this.order = ((DataPointAttributes) value).order;

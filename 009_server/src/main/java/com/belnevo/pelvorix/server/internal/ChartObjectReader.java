@@ -128,7 +128,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   
   public Boolean addColor(NamedColor paramNamedColor)
   {
-    paramNamedColor.color.i((Color)readValue(paramNamedColor.color.fz(), new String("A"), new ObjFlags.Underlying(0), new Int64(0L)));
+    paramNamedColor.color.set((Color)readValue(paramNamedColor.color.copyColor(), new String("A"), new ObjFlags.Underlying(0), new Int64(0L)));
     return new Boolean(true);
   }
   
@@ -143,7 +143,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     Int32 localInt32 = this.reader.aQ().copy();
     if (Image.notEqual(paramNamedImage.image, (Image)null).mValue) {
-      paramNamedImage.image.l();
+      paramNamedImage.image.release();
     }
     if (Int32.notEqual(localInt32, new Int32(0)).mValue)
     {
@@ -188,9 +188,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     NamedFloatPair localNamedFloatPair = new NamedFloatPair(paramNamedFont.name, localSingle1, new Single(8.0F));
     addFloatPair(localNamedFloatPair).copyBoolean();
     localSingle1.set(localNamedFloatPair.start);
-    Enum localEnum2 = resolveEnum(paramNamedFont.name, localStyle.M(), FontStyle.Regular.mUnderlyingValue.M());
+    Enum localEnum2 = resolveEnum(paramNamedFont.name, localStyle.toValue(), FontStyle.Regular.mUnderlyingValue.toValue());
     localStyle.a((FontStyle.Underlying)localEnum2);
-    paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.cloneSingle(), localStyle.M(), GraphicsUnit.Point.mUnderlyingValue.copy());
+    paramNamedFont.font = new Font(arrayOfString2[0], localSingle1.cloneSingle(), localStyle.toValue(), GraphicsUnit.Point.mUnderlyingValue.copy());
     this.objectCache.add(paramNamedFont.font, localInt64.copy());
     return new Boolean(true);
   }
@@ -698,10 +698,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       }
       if (Byte.isEqual(localByte1, COLOR_MARKER).mValue)
       {
-        Color localColor = Color.km.fz();
+        Color localColor = Color.km.copyColor();
         NamedColor localNamedColor = new NamedColor(paramString, localColor);
         addColor(localNamedColor).copyBoolean();
-        localColor.i(localNamedColor.color);
+        localColor.set(localNamedColor.color);
         return localColor;
       }
       if (Byte.isEqual(localByte1, POINT_MARKER).mValue) {

@@ -33,7 +33,7 @@ public final class ChartTextStyle extends Object implements AdornmentBase
     {
         // the font is only released when this style owns it
         if (this.hasFont.mValue)
-            this.font.l();
+            this.font.release();
         // gridStyle and axisStyle are disposed whenever they are present, regardless of hasFont.
         if (Brush.opInequality(this.gridStyle, (Brush)null).mValue)
             this.gridStyle.dispose();
@@ -51,7 +51,7 @@ public final class ChartTextStyle extends Object implements AdornmentBase
         this.gridStyle = ((ChartTextStyle)_object).gridStyle;
         this.axisStyle = ((ChartTextStyle)_object).axisStyle;
         this.font = ((ChartTextStyle)_object).font;
-        this.color.i(((ChartTextStyle)_object).color);
+        this.color.set(((ChartTextStyle)_object).color);
         this.hasFont.setBool(((ChartTextStyle)_object).hasFont);
         this.owner = ((ChartTextStyle)_object).owner;
         this.enabled.setBool(((ChartTextStyle)_object).enabled);

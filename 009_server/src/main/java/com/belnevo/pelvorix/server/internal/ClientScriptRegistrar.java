@@ -31,7 +31,7 @@ public final class ClientScriptRegistrar extends Object
 
   public static String resolveUrl(Page page, String url)
   {
-    return resolveUrlFor(page.lm(), url);
+    return resolveUrlFor(page.getScriptManager(), url);
   }
 
   public static String resolveUrlFor(ClientScriptManager resolver, String url)
@@ -52,7 +52,7 @@ public final class ClientScriptRegistrar extends Object
 
   public static void registerCallbackScripts(ChartComponent context)
   {
-    Page page = context.iR();
+    Page page = context.getPageContext();
 
     // Without a page, nothing is registered.
     if (Page.equal(page, (Page)null).mValue)
@@ -62,13 +62,13 @@ public final class ClientScriptRegistrar extends Object
 
     // The quoted marker stands in for the click id, so registerCallbackFunction can later replace
     // it with the clickId parameter.
-    String callback = page.lm().a(context, new String("'####param####'"), new String("SFX_OnCallbackReady"), new String("chartId"), new String("SFX_OnCallbackError"), new com.belnevo.sfxnet.System.Boolean(true));
+    String callback = page.getScriptManager().a(context, new String("'####param####'"), new String("SFX_OnCallbackReady"), new String("chartId"), new String("SFX_OnCallbackError"), new com.belnevo.sfxnet.System.Boolean(true));
 
     registerCallbackFunction(new String("SFX_Callback"), callback, context);
 
     // The bare marker is passed here but is replaced only in its quoted form, so this relies on
     // the generated call quoting it.
-    String postBack = page.lm().a(context, PARAM_MARKER);
+    String postBack = page.getScriptManager().a(context, PARAM_MARKER);
 
     registerCallbackFunction(new String("SFX_PostBack"), postBack, context);
   }
@@ -106,9 +106,9 @@ public final class ClientScriptRegistrar extends Object
   public static String getViewStateValue(ChartComponent context)
   {
     // Without a page, the result is null.
-    if (Page.notEqual(context.iR(), (Page)null).mValue)
+    if (Page.notEqual(context.getPageContext(), (Page)null).mValue)
     {
-      return String.wrap(context.iR().getRequest().getForm().get(getViewStateKey(context.iS()).mValue));
+      return String.wrap(context.getPageContext().getRequest().getForm().get(getViewStateKey(context.iS()).mValue));
     }
 
     return (String)null;

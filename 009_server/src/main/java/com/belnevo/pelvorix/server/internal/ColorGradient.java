@@ -23,7 +23,7 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 	 */
 	public com.belnevo.sfxnet.System.Drawing.Color next()
 	{
-		com.belnevo.sfxnet.System.Drawing.Color red = com.belnevo.sfxnet.System.Drawing.Color.e(this.alpha.copy(), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentRed.cloneSingle()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentGreen.cloneSingle()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentBlue.cloneSingle())).fz();
+		com.belnevo.sfxnet.System.Drawing.Color red = com.belnevo.sfxnet.System.Drawing.Color.fromArgb(this.alpha.copy(), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentRed.cloneSingle()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentGreen.cloneSingle()), com.belnevo.sfxnet.System.Int32.fromSingle(this.currentBlue.cloneSingle())).copyColor();
 		this.currentRed = com.belnevo.sfxnet.System.Single.opAddition(this.currentRed, this.stepRed);
 		this.currentGreen = com.belnevo.sfxnet.System.Single.opAddition(this.currentGreen, this.stepGreen);
 		this.currentBlue = com.belnevo.sfxnet.System.Single.opAddition(this.currentBlue, this.stepBlue);
@@ -44,16 +44,16 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 			throw new com.belnevo.sfxnet.internal.ne(new com.belnevo.sfxnet.System.String(Chart.getLocalizedString("ErrSteps")));
 		// alpha is read from startColor only and never changes after this, so every color next()
 		// builds is passed the same value.
-		this.alpha.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ib()));
+		this.alpha.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.getA()));
 
 		com.belnevo.sfxnet.System.Int32.as(steps);
-		startR.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ij()));
-		startG.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ie()));
-		startB.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.ic()));
+		startR.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.getR()));
+		startG.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.getG()));
+		startB.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.getB()));
 
-		endR.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.ij()));
-		endG.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.ie()));
-		endB.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.ic()));
+		endR.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.getR()));
+		endG.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.getG()));
+		endB.assign(com.belnevo.sfxnet.System.Int32.valueOf(endColor.getB()));
 
 		// Each step field is derived from that channel's end value, start value and steps. The
 		// three channels are computed independently.

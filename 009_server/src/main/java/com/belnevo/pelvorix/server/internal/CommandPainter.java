@@ -207,7 +207,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		this.disposeFadedBitmap();
 		if (Bitmap.notEqual(this.checkImage, (Bitmap) null).mValue)
 		{
-			this.checkImage.l();
+			this.checkImage.release();
 			this.checkImage = (Bitmap) null;
 		}
 		this.disposeBrushes();
@@ -217,7 +217,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	{
 		if (Bitmap.notEqual(this.fadedBitmap, (Bitmap) null).mValue)
 		{
-			this.fadedBitmap.l();
+			this.fadedBitmap.release();
 			this.fadedBitmap = (Bitmap) null;
 		}
 	}
@@ -239,15 +239,15 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		if (Brush.notEqual(this.gradientBrushA, (Brush) null).mValue)
 		{
-			this.gradientBrushA.l();
+			this.gradientBrushA.release();
 		}
 		if (Brush.notEqual(this.gradientBrushB, (Brush) null).mValue)
 		{
-			this.gradientBrushB.l();
+			this.gradientBrushB.release();
 		}
 		if (Brush.notEqual(this.gradientBrushC, (Brush) null).mValue)
 		{
-			this.gradientBrushC.l();
+			this.gradientBrushC.release();
 		}
 		if (Pen.notEqual(this.arrowBrush, (Pen) null).mValue)
 		{
@@ -334,46 +334,46 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
    public void applyStyle(Boolean queryUserState, CommandStyles.Underlying style)
 	{
 		this.colorsDirty = new Boolean(true);
-		Color baseColor = getRgbColor(SystemColors.getControl().fz()).fz();
-		Color borderColor = Color.km.fz();
+		Color baseColor = getRgbColor(SystemColors.getControl().copyColor()).copyColor();
+		Color borderColor = Color.km.copyColor();
 		switch (this.paintStyle.mValue)
 		{
 		case 0:
-			borderColor.i(getRgbColor(SystemColors.getHighlight().fz()));
+			borderColor.set(getRgbColor(SystemColors.getHighlight().copyColor()));
 			break;
 		case 1:
-			borderColor.i(OfficeColors.getHighlight());
+			borderColor.set(OfficeColors.getHighlight());
 			break;
 		}
 		// Brushes and colors are rebuilt only when the system colors changed
-		if (Color.notEqual(baseColor.fz(), this.lastBackColor.fz()).mValue || Color.notEqual(borderColor.fz(), this.lastBorderColor.fz()).mValue)
+		if (Color.notEqual(baseColor.copyColor(), this.lastBackColor.copyColor()).mValue || Color.notEqual(borderColor.copyColor(), this.lastBorderColor.copyColor()).mValue)
 		{
-			this.lastBackColor.i(baseColor);
-			this.lastBorderColor.i(borderColor);
+			this.lastBackColor.set(baseColor);
+			this.lastBorderColor.set(borderColor);
 			this.disposeBrushes();
 			// V2000 keeps three solid brushes derived from the border color with the values 64,
 			// 128 and 32. drawBackground picks among them for hot, pushed and plain. V2003 keeps
 			// colors instead and builds a gradient brush on each draw.
 			if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
 			{
-				this.gradientBrushA = createSolidBrush(this.lastBorderColor.fz(), new Int32(64));
-				this.gradientBrushB = createSolidBrush(this.lastBorderColor.fz(), new Int32(128));
-				this.gradientBrushC = createSolidBrush(this.lastBorderColor.fz(), new Int32(32));
+				this.gradientBrushA = createSolidBrush(this.lastBorderColor.copyColor(), new Int32(64));
+				this.gradientBrushB = createSolidBrush(this.lastBorderColor.copyColor(), new Int32(128));
+				this.gradientBrushC = createSolidBrush(this.lastBorderColor.copyColor(), new Int32(32));
 				this.arrowBrush = (Pen) SystemPens.getHighlight().cloneObject();
 			}
 			else
 			{
-				this.normalBackColor.i(OfficeColors.getHighlightMiddle());
-				this.normalBorderColor.i(OfficeColors.getHighlightEnd());
-				this.pushedBackColor.i(OfficeColors.getPushedBegin());
-				this.pushedBorderColor.i(OfficeColors.getPushedMiddle());
-				this.pushedTextColor.i(OfficeColors.getPushedEnd());
-				Color white = Color.e(new Int32(128), new Int32(255), new Int32(255), new Int32(255));
-				this.selectedColor.i(white);
-				this.disabledBackColor.i(OfficeColors.getMenuBarBegin());
-				this.disabledBorderColor.i(OfficeColors.getMenuBarMiddle());
-				this.disabledTextColor.i(OfficeColors.getMenuBarEnd());
-				this.arrowBrush = new Pen(OfficeColors.getBorder().fz());
+				this.normalBackColor.set(OfficeColors.getHighlightMiddle());
+				this.normalBorderColor.set(OfficeColors.getHighlightEnd());
+				this.pushedBackColor.set(OfficeColors.getPushedBegin());
+				this.pushedBorderColor.set(OfficeColors.getPushedMiddle());
+				this.pushedTextColor.set(OfficeColors.getPushedEnd());
+				Color white = Color.fromArgb(new Int32(128), new Int32(255), new Int32(255), new Int32(255));
+				this.selectedColor.set(white);
+				this.disabledBackColor.set(OfficeColors.getMenuBarBegin());
+				this.disabledBorderColor.set(OfficeColors.getMenuBarMiddle());
+				this.disabledTextColor.set(OfficeColors.getMenuBarEnd());
+				this.arrowBrush = new Pen(OfficeColors.getBorder().copyColor());
 			}
 		}
 		// With queryUserState, the static shared context is reset and refilled. This affects every
@@ -382,10 +382,10 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		{
 			CommandPainter.sharedContext.complete();
 			CommandPainter.sharedContext.imageHalfWidth = this.getLeftInset().mValue;
-			CommandPainter.sharedContext.disabledTextBrush = new SolidBrush(SystemColors.getGrayText().fz());
-			CommandPainter.sharedContext.backBrush = new SolidBrush(SystemColors.getMenu().fz());
+			CommandPainter.sharedContext.disabledTextBrush = new SolidBrush(SystemColors.getGrayText().copyColor());
+			CommandPainter.sharedContext.backBrush = new SolidBrush(SystemColors.getMenu().copyColor());
 			CommandPainter.sharedContext.font = Font.notEqual(this.font, (Font) null).mValue ? this.font : CommandPainter.theme.getFont();
-			CommandPainter.sharedContext.textBrush = new SolidBrush(SystemColors.getControlText().fz());
+			CommandPainter.sharedContext.textBrush = new SolidBrush(SystemColors.getControlText().copyColor());
 			CommandPainter.sharedContext.flags = style.mValue;
 			CommandPainter.menuOffset.assign(new Int32(CommandPainter.theme.getTextStyle().getWidth()));
 		}
@@ -493,7 +493,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				else
 				{
 					tempBrush = new Boolean(true);
-					brush = createGradientBrush(new Boolean(false), imageX.copy(), imageY.copy(), size.copy(), imageHeight.copy(), this.disabledBackColor.fz(), this.disabledBorderColor.fz(), this.disabledTextColor.fz());
+					brush = createGradientBrush(new Boolean(false), imageX.copy(), imageY.copy(), size.copy(), imageHeight.copy(), this.disabledBackColor.copyColor(), this.disabledBorderColor.copyColor(), this.disabledTextColor.copyColor());
 				}
 			}
 			else
@@ -503,7 +503,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			layout.series.fillRectangle(brush, imageX.copy(), imageY.copy(), size.copy(), imageHeight.copy());
 			if (tempBrush.mValue)
 			{
-				brush.l();
+				brush.release();
 			}
 		}
 		// No command: the entry is a separator
@@ -516,12 +516,12 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				if (PaintStyle.Underlying.isEqual(this.paintStyle, PaintStyle.V2000.mUnderlyingValue).mValue)
 				{
-					layout.state.borderPen = new Pen(SystemColors.getControlDark().fz());
+					layout.state.borderPen = new Pen(SystemColors.getControlDark().copyColor());
 				}
 				else
 				{
-					layout.state.borderPen = new Pen(OfficeColors.getSeparatorDark().fz());
-					layout.state.fillPen = new Pen(OfficeColors.getSeparatorLight().fz());
+					layout.state.borderPen = new Pen(OfficeColors.getSeparatorDark().copyColor());
+					layout.state.fillPen = new Pen(OfficeColors.getSeparatorLight().copyColor());
 				}
 			}
 			if (menuItem.mValue)
@@ -751,12 +751,12 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				{
 					// The bold font is created per call and disposed right after drawing. The
 					// shared state font is never disposed here.
-					font = new Font(font, FontStyle.Bold.mUnderlyingValue.M());
+					font = new Font(font, FontStyle.Bold.mUnderlyingValue.toValue());
 				}
 				layout.series.drawTextAtInt(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.opAddition(imageX, offset).mValue, Int32.opAddition(imageY, Int32.opDivision(layout.style.aB(), new Int32(2))).mValue, CommandPainter.stringFormatC);
 				if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.MenuTitle.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 				{
-					font.l();
+					font.release();
 				}
 			}
 			else
@@ -914,10 +914,10 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		{
 			ImageAttributes local = new ImageAttributes();
 			ColorMatrix matrix = new ColorMatrix();
-			Color back = SystemColors.getGrayText().fz();
-			matrix.setMatrix40(Single.l(Single.x(back.ij()), new Single(255.0F)));
-			matrix.setMatrix41(Single.l(Single.x(back.ie()), new Single(255.0F)));
-			matrix.setMatrix42(Single.l(Single.x(back.ic()), new Single(255.0F)));
+			Color back = SystemColors.getGrayText().copyColor();
+			matrix.setMatrix40(Single.l(Single.x(back.getR()), new Single(255.0F)));
+			matrix.setMatrix41(Single.l(Single.x(back.getG()), new Single(255.0F)));
+			matrix.setMatrix42(Single.l(Single.x(back.getB()), new Single(255.0F)));
 			local.setColorMatrix(matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy());
 			receive.drawImage(this.checkImage, new dw(Int32.opAddition(x, Int32.opDivision(Int32.opSubtraction(parentWidth, new Int32(7)), new Int32(2))).copy(), Int32.opAddition(y, Int32.opDivision(Int32.opSubtraction(parentHeight, new Int32(6)), new Int32(2))).copy(), new Int32(7), new Int32(6)).dF(), Int32.opMultiply(new Int32(7), CheckImage.Underlying.toInt32(gridIndex)).copy(), new Int32(0), new Int32(7), new Int32(6), GraphicsUnit.Pixel.mUnderlyingValue.copy(), local);
 			local.dispose();
@@ -935,7 +935,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
     */
    private static Brush createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
 	{
-		LinearGradientBrush gradientBrush = new LinearGradientBrush(new dw(x.copy(), y.copy(), width.copy(), height.copy()).dF(), values.fz(), receive.fz(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
+		LinearGradientBrush gradientBrush = new LinearGradientBrush(new dw(x.copy(), y.copy(), width.copy(), height.copy()).dF(), values.copyColor(), receive.copyColor(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
 		if (Boolean.negate(parent.ah()).mValue)
 		{
 			ColorBlend blend = new ColorBlend(new Int32(3));
@@ -989,32 +989,32 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			Color textColor = new Color();
 			if (pushed.mValue)
 			{
-				backColor.i(this.pushedBackColor);
-				borderColor.i(this.pushedBorderColor);
-				textColor.i(this.pushedTextColor);
+				backColor.set(this.pushedBackColor);
+				borderColor.set(this.pushedBorderColor);
+				textColor.set(this.pushedTextColor);
 			}
 			else if (_on.mValue)
 			{
-				backColor.i(this.lastBorderColor);
-				borderColor.i(this.normalBackColor);
-				textColor.i(this.normalBorderColor);
+				backColor.set(this.lastBorderColor);
+				borderColor.set(this.normalBackColor);
+				textColor.set(this.normalBorderColor);
 			}
 			else
 			{
-				backColor.i(this.selectedColor);
-				borderColor.i(Color.km);
-				textColor.i(Color.km);
+				backColor.set(this.selectedColor);
+				borderColor.set(Color.km);
+				textColor.set(Color.km);
 			}
 			tempBrush = new Boolean(true);
 			// When the third stop fails its check, a plain solid brush of the back color is used
 			// instead of a gradient.
 			if (textColor.ah().mValue)
 			{
-				brush = new SolidBrush(backColor.fz());
+				brush = new SolidBrush(backColor.copyColor());
 			}
 			else
 			{
-				brush = createGradientBrush(new Boolean(true), imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), backColor.fz(), borderColor.fz(), textColor.fz());
+				brush = createGradientBrush(new Boolean(true), imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy(), backColor.copyColor(), borderColor.copyColor(), textColor.copyColor());
 			}
 		}
 		receive.fillRectangle(brush, imageX.copy(), imageY.copy(), imageWidth.copy(), imageHeight.copy());
@@ -1024,7 +1024,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		if (tempBrush.mValue)
 		{
-			brush.l();
+			brush.release();
 		}
 	}
 
@@ -1072,7 +1072,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// Image attributes are created once per button state and cached
 		if (ImageAttributes.equal(brush, (ImageAttributes) null).mValue)
 		{
-			Color color = Color.km.fz();
+			Color color = Color.km.copyColor();
 			ColorMatrix matrix = (ColorMatrix) null;
 			brush = new ImageAttributes();
 			switch (p.buttonState.mValue)
@@ -1157,7 +1157,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			}
 			if (Boolean.negate(color.ah()).mValue)
 			{
-				setBrushColors(brush, Color.id().fz(), color.fz());
+				setBrushColors(brush, Color.id().copyColor(), color.copyColor());
 			}
 			this.brushes[ButtonState.Underlying.toInt32(p.buttonState).mValue] = brush;
 		}
@@ -1174,7 +1174,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			if (Bitmap.a(this.fadedBitmap, (Bitmap) null).mValue)
 			{
 				brush = new ImageAttributes();
-				brush.setColorKey(Color.getKeyColor().fz(), Color.fromRgb(new Int32(255), new Int32(255), new Int32(248)).fz());
+				brush.setColorKey(Color.getKeyColor().copyColor(), Color.fromRgb(new Int32(255), new Int32(255), new Int32(248)).copyColor());
 				this.fadedBitmap = this.renderFadedImage(this.sourceImage, brush);
 				brush.dispose();
 			}
@@ -1184,7 +1184,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 
 	private static Color scaleColor(Color color, Int32 value)
 	{
-		return Color.fromRgb(Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.ij()), value), new Int32(255)), new Int32(255)), value).copy(), Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.ie()), value), new Int32(255)), new Int32(255)), value).copy(), Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.ic()), value), new Int32(255)), new Int32(255)), value).copy());
+		return Color.fromRgb(Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.getR()), value), new Int32(255)), new Int32(255)), value).copy(), Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.getG()), value), new Int32(255)), new Int32(255)), value).copy(), Int32.opSubtraction(Int32.opAddition(Int32.opDivision(Int32.opMultiply(Int32.valueOf(color.getB()), value), new Int32(255)), new Int32(255)), value).copy());
 	}
 
 	/**
@@ -1192,7 +1192,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	private static SolidBrush createSolidBrush(Color color, Int32 value)
 	{
-		return new SolidBrush(scaleColor(color.fz(), value.copy()).fz());
+		return new SolidBrush(scaleColor(color.copyColor(), value.copy()).copyColor());
 	}
 
 	/**
@@ -1203,9 +1203,9 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		Int32 r = new Int32(0);
 		Int32 g = new Int32(0);
 		Int32 b = new Int32(0);
-		r.assign(Int32.valueOf(value.ij()));
-		g.assign(Int32.valueOf(value.ie()));
-		b.assign(Int32.valueOf(value.ic()));
+		r.assign(Int32.valueOf(value.getR()));
+		g.assign(Int32.valueOf(value.getG()));
+		b.assign(Int32.valueOf(value.getB()));
 		return Color.fromRgb(r.copy(), g.copy(), b.copy());
 	}
 
@@ -1229,17 +1229,17 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		this.gradientBrushA = ((CommandPainter) receive).gradientBrushA;
 		this.gradientBrushB = ((CommandPainter) receive).gradientBrushB;
 		this.gradientBrushC = ((CommandPainter) receive).gradientBrushC;
-		this.lastBackColor.i(((CommandPainter) receive).lastBackColor);
-		this.lastBorderColor.i(((CommandPainter) receive).lastBorderColor);
-		this.normalBackColor.i(((CommandPainter) receive).normalBackColor);
-		this.normalBorderColor.i(((CommandPainter) receive).normalBorderColor);
-		this.pushedBackColor.i(((CommandPainter) receive).pushedBackColor);
-		this.pushedBorderColor.i(((CommandPainter) receive).pushedBorderColor);
-		this.pushedTextColor.i(((CommandPainter) receive).pushedTextColor);
-		this.disabledBackColor.i(((CommandPainter) receive).disabledBackColor);
-		this.disabledBorderColor.i(((CommandPainter) receive).disabledBorderColor);
-		this.disabledTextColor.i(((CommandPainter) receive).disabledTextColor);
-		this.selectedColor.i(((CommandPainter) receive).selectedColor);
+		this.lastBackColor.set(((CommandPainter) receive).lastBackColor);
+		this.lastBorderColor.set(((CommandPainter) receive).lastBorderColor);
+		this.normalBackColor.set(((CommandPainter) receive).normalBackColor);
+		this.normalBorderColor.set(((CommandPainter) receive).normalBorderColor);
+		this.pushedBackColor.set(((CommandPainter) receive).pushedBackColor);
+		this.pushedBorderColor.set(((CommandPainter) receive).pushedBorderColor);
+		this.pushedTextColor.set(((CommandPainter) receive).pushedTextColor);
+		this.disabledBackColor.set(((CommandPainter) receive).disabledBackColor);
+		this.disabledBorderColor.set(((CommandPainter) receive).disabledBorderColor);
+		this.disabledTextColor.set(((CommandPainter) receive).disabledTextColor);
+		this.selectedColor.set(((CommandPainter) receive).selectedColor);
 		this.arrowBrush = ((CommandPainter) receive).arrowBrush;
 		this.colorsDirty.setBool(((CommandPainter) receive).colorsDirty);
 		return this;

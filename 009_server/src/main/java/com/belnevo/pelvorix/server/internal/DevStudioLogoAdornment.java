@@ -82,7 +82,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	{
 		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
-			this.logoImage.l();
+			this.logoImage.release();
 		}
 		// Hands the previously installed render info back to the chart.
 		this.chart.addBackground(this.paintContext);
@@ -122,24 +122,24 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	{
 		// pad stays (0,0), so every pad term below adds nothing.
 		com.belnevo.sfxnet.internal.ae pad = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
-		com.belnevo.sfxnet.System.Drawing.Color color = context.style.backColor.fz();
+		com.belnevo.sfxnet.System.Drawing.Color color = context.style.backColor.copyColor();
 		com.belnevo.sfxnet.System.Boolean useImage = new com.belnevo.sfxnet.System.Boolean(true);
 		com.belnevo.sfxnet.internal.dw innerRect = context.bounds.dF();
 		com.belnevo.sfxnet.internal.dw absRect = context.bounds.dF();
-		com.belnevo.sfxnet.System.Drawing.SolidBrush backBrush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.fz());
+		com.belnevo.sfxnet.System.Drawing.SolidBrush backBrush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.copyColor());
 		// The data context points at this adornment only while the background is filled, and is
 		// cleared right after.
 		context.owner.setDataContext(this);
 		context.owner.fillRect(backBrush, context.bounds.getX(), context.bounds.getY(), context.bounds.getWidth(), context.bounds.getHeight());
 		context.owner.setDataContext((com.belnevo.sfxnet.System.Object)null);
-		backBrush.l();
+		backBrush.release();
 		// absRect starts from the axis bounds. Both rectangles are then replaced by the pair
 		// mergeRectPair returns.
 		absRect.e(com.belnevo.pelvorix.server.internal.IntRectangle.toNativeRect(this.chartHost.getAxisCollection().bounds));
 		com.belnevo.pelvorix.server.internal.ChartRenderUtils.RectPair absRectPair = new com.belnevo.pelvorix.server.internal.ChartRenderUtils.RectPair(context.bounds, absRect);
 		com.belnevo.pelvorix.server.internal.ChartRenderUtils.mergeRectPair(absRectPair);
-		context.bounds.e(absRectPair.rectA);
-		absRect.e(absRectPair.rectB);
+		context.bounds.assign(absRectPair.rectA);
+		absRect.assign(absRectPair.rectB);
 		com.belnevo.sfxnet.internal.ae logoOrigin = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
 		com.belnevo.sfxnet.internal.ae textOrigin = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
 		com.belnevo.sfxnet.System.String resourceId = new com.belnevo.sfxnet.System.String("LogoSmall");
@@ -150,8 +150,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.String brandText = null;
 		// Text colour is one of two fixed colours, picked by comparing a value of the back colour
 		// with 0.5.
-		com.belnevo.sfxnet.System.Drawing.Color contrastColor = com.belnevo.sfxnet.System.Double.lessThan(com.belnevo.sfxnet.System.Double.b(color.in()), new com.belnevo.sfxnet.System.Double(.5f)).mValue ? (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.id() : (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.im();
-		contrastColor = (com.belnevo.sfxnet.System.Drawing.Color)contrastColor.fz();
+		com.belnevo.sfxnet.System.Drawing.Color contrastColor = com.belnevo.sfxnet.System.Double.lessThan(com.belnevo.sfxnet.System.Double.b(color.in()), new com.belnevo.sfxnet.System.Double(.5f)).mValue ? (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.id() : (com.belnevo.sfxnet.System.Drawing.Color)com.belnevo.sfxnet.System.Drawing.Color.getBlack();
+		contrastColor = (com.belnevo.sfxnet.System.Drawing.Color)contrastColor.copyColor();
 		// Localized "DevStudioMsg" format string, with the brand name from the license options as
 		// {0}.
 		brandText = com.belnevo.sfxnet.System.String.b(com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault(), this.chartHost.localize(new com.belnevo.sfxnet.System.String("DevStudioMsg")), new com.belnevo.sfxnet.System.Object[]
@@ -210,14 +210,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			imageName = null;
 		}
 		com.belnevo.sfxnet.internal.ImageAttributes attrs = (com.belnevo.sfxnet.internal.ImageAttributes)null;
-		graphicsLock.L();
+		graphicsLock.begin();
 		com.belnevo.sfxnet.System.Drawing.Image resourceImage = loadImage(resourceId);
 		com.belnevo.sfxnet.System.Drawing.Image imageNameImage = loadImage(imageName);
 		// Without a logo image, imageNameOffset is 0 and the side image starts at the block's
 		// left.
 		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).copy();
 		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.aE() : com.belnevo.sfxnet.internal.es.eF).fa();
-		graphicsLock.hX();
+		graphicsLock.end();
 		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
 		sr.a(pad.ak());
 		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
@@ -225,12 +225,12 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			attrs = new com.belnevo.sfxnet.internal.ImageAttributes();
 			// Only for the second contrast colour is the side image recoloured. Each of three
 			// colour components is divided by 255, so 255 becomes 1.0 and 0 becomes 0.0.
-			if (com.belnevo.sfxnet.System.Drawing.Color.opEquality(contrastColor.fz(), com.belnevo.sfxnet.System.Drawing.Color.im().fz()).mValue)
+			if (com.belnevo.sfxnet.System.Drawing.Color.opEquality(contrastColor.copyColor(), com.belnevo.sfxnet.System.Drawing.Color.getBlack().copyColor()).mValue)
 			{
 				com.belnevo.sfxnet.internal.ColorMatrix grayMatrix = new com.belnevo.sfxnet.internal.ColorMatrix();
-				grayMatrix.setMatrix00(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ij()), new com.belnevo.sfxnet.System.Single(255f)));
-				grayMatrix.setMatrix11(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ie()), new com.belnevo.sfxnet.System.Single(255f)));
-				grayMatrix.setMatrix22(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.ic()), new com.belnevo.sfxnet.System.Single(255f)));
+				grayMatrix.setMatrix00(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.getR()), new com.belnevo.sfxnet.System.Single(255f)));
+				grayMatrix.setMatrix11(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.getG()), new com.belnevo.sfxnet.System.Single(255f)));
+				grayMatrix.setMatrix22(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.getB()), new com.belnevo.sfxnet.System.Single(255f)));
 				attrs.setColorMatrix(grayMatrix, com.belnevo.sfxnet.internal.ColorMatrixFlag.Default.mUnderlyingValue, com.belnevo.sfxnet.internal.ColorAdjustType.Bitmap.mUnderlyingValue);
 			}
 			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()).copy();
@@ -251,7 +251,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		// This transform call is paired with the call on the transform just before returning.
 		context.owner.getTransform().a(innerRect.dF());
 		// The previously installed render info is drawn first, so it lies under the logo and text.
-		this.paintContext.drawAdornment(context.owner.getTransform(), innerRect.dF(), com.belnevo.sfxnet.System.Drawing.Color.km.fz());
+		this.paintContext.drawAdornment(context.owner.getTransform(), innerRect.dF(), com.belnevo.sfxnet.System.Drawing.Color.km.copyColor());
 		if (useImage.mValue)
 		{
 			// When the brand line no longer fits, a font size of 0 makes drawText skip it.
@@ -296,7 +296,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 					totalHeight = com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, captionSpace);
 				}
 			}
-			graphicsLock.L();
+			graphicsLock.begin();
 			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
 				context.owner.drawImageInt(resourceImage, textOrigin.ai().copy(), textOrigin.aj().copy());
@@ -314,11 +314,11 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 					attrs.dispose();
 				}
 			}
-			graphicsLock.hX();
+			graphicsLock.end();
 			if (com.belnevo.sfxnet.System.Boolean.negate(larger.ah()).mValue)
 			{
 				com.belnevo.pelvorix.server.internal.AdornmentHost2 mainContext = (com.belnevo.pelvorix.server.internal.AdornmentHost2)null;
-				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = com.belnevo.sfxnet.System.Drawing.Color.km.fz();
+				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = com.belnevo.sfxnet.System.Drawing.Color.km.copyColor();
 				com.belnevo.sfxnet.System.Boolean frameUpdated = new com.belnevo.sfxnet.System.Boolean(false);
 				// Render the chart itself once into a cached image
 				if (com.belnevo.sfxnet.System.Drawing.Image.a(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
@@ -328,7 +328,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 					com.belnevo.sfxnet.System.Boolean hasRealColor = new com.belnevo.sfxnet.System.Boolean(this.chart.ShouldSerializeBackColor());
 					if (hasRealColor.mValue)
 					{
-						mainBkColor.i(this.chart.getBackColor());
+						mainBkColor.set(this.chart.getBackColor());
 					}
 					// Both render infos are cleared so the nested render draws neither this
 					// adornment nor the primary one. They are restored below.
@@ -374,8 +374,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			}
 			// The logo text goes at requiredHeight. The brand line gets top −1, which drawText
 			// treats as Far alignment.
-			drawText(context.owner, absRect.dF(), requiredHeight.copy(), fontSize.copy(), logoText, contrastColor.fz());
-			drawText(context.owner, absRect.dF(), com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)).copy(), brandFontSize.copy(), brandText, contrastColor.fz());
+			drawText(context.owner, absRect.dF(), requiredHeight.copy(), fontSize.copy(), logoText, contrastColor.copyColor());
+			drawText(context.owner, absRect.dF(), com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)).copy(), brandFontSize.copy(), brandText, contrastColor.copyColor());
 		}
 		context.owner.getTransform().resetTransform();
 		return com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Paint.mUnderlyingValue;
@@ -385,7 +385,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		// Dropping the cached image makes the next resolveFlags render the chart again.
 		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
-			this.logoImage.l();
+			this.logoImage.release();
 			this.logoImage = (com.belnevo.sfxnet.System.Drawing.Image)null;
 		}
 	}
@@ -466,7 +466,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		{
 			width.assign(com.belnevo.sfxnet.System.Int32.fromSingle(graphics.getTransform().measureString(text, font, entry.aG().copy()).getHeight()));
 		}
-		font.l();
+		font.release();
 		return width;
 	}
 	public static void drawText(com.belnevo.pelvorix.server.internal.GraphicsContext graphics, com.belnevo.sfxnet.internal.dw entry, com.belnevo.sfxnet.System.Int32 top, com.belnevo.sfxnet.System.Int32 fontWidth, com.belnevo.sfxnet.System.String text, com.belnevo.sfxnet.System.Drawing.Color color)
@@ -477,7 +477,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			return;
 		}
 		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.valueOf(fontWidth.copy()));
-		com.belnevo.sfxnet.internal.Brush brush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.fz());
+		com.belnevo.sfxnet.internal.Brush brush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.copyColor());
 		com.belnevo.sfxnet.internal.StringFormat format = new com.belnevo.sfxnet.internal.StringFormat();
 		com.belnevo.sfxnet.internal.es sz = graphics.measureText(text, font).az().fa();
 		format.setAlignment(StringAlignment.Center.mUnderlyingValue);
@@ -497,8 +497,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		}
 		graphics.drawTextPath(text, font, brush, com.belnevo.sfxnet.internal.RectF.fromBounds(entry.dF()), format);
 		format.dispose();
-		brush.l();
-		font.l();
+		brush.release();
+		font.release();
 	}
 		
 	/**

@@ -220,14 +220,14 @@ public final class FlashBitWriter extends Object
   }
 
   private Byte[] takeBytes() {
-    this.bufferWriter.cW();
+    this.bufferWriter.flush();
     return this.buffer.kX();
   }
 
   // The two 4-byte halves of the encoded double are swapped: bytes 4-7 go out before bytes 0-3.
   public void writeDouble(Double value) {
     ensureBuffer();
-    this.bufferWriter.n(value.cloneDouble());
+    this.bufferWriter.writeDouble(value.cloneDouble());
 
     Byte[] bytes = takeBytes();
     writeByte(bytes[4].getValue());
@@ -245,7 +245,7 @@ public final class FlashBitWriter extends Object
    */
   public void writeFloat(Single value) {
     ensureBuffer();
-    this.bufferWriter.g(value.cloneSingle());
+    this.bufferWriter.writeSingle(value.cloneSingle());
 
     Byte[] bytes = takeBytes();
 

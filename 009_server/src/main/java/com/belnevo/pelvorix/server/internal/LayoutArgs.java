@@ -49,8 +49,8 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 			AdornmentHost2.AdornmentPlacement placement = new AdornmentHost2.AdornmentPlacement(AdornmentItem.Border.mUnderlyingValue, this.pending, copy, new com.belnevo.sfxnet.System.Int32(1));
 			this.host.place(placement);
 			// pending takes its new value from the bounds the host wrote into placement.
-			this.pending.e(placement.bounds);
-			copy.e(placement.anchor);
+			this.pending.assign(placement.bounds);
+			copy.assign(placement.anchor);
 		}
 	}
 	/**

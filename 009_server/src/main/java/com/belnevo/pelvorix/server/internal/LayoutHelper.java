@@ -146,7 +146,7 @@ public class LayoutHelper extends Object
 
     Int32 offsetY = !Int32.lessOrEqual(state.source.aw(), state.source.at()).mValue ? Int32.opUnaryNegation(state.offsetY) : state.offsetY;
 
-    state.source.e(offsetX.copy(), offsetY.copy());
+    state.source.inflate(offsetX.copy(), offsetY.copy());
   }
 
   /**

@@ -183,7 +183,7 @@ public final class MarkerBorder extends Object {
 	 */
 	public void						resetBorder() {
 		if(attributes instanceof GlobalAttributes) {
-			attributes.getStyleInfo().outlineColor.b(Color.Black);
+			attributes.getStyleInfo().outlineColor.set(Color.Black);
 			attributes.getStyleInfo().borderEffect = BorderEffect.Dark.mUnderlyingValue.mValue;
 		} else {
 			clearAttribute(AttributeCode.Border_Color.mUnderlyingValue.copy());

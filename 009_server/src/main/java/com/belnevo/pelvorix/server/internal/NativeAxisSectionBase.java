@@ -40,7 +40,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 	}
 	public void setTextColor(com.belnevo.sfxnet.System.Drawing.Color value)
 	{
-		this.textColor.setColor(value.fz());
+		this.textColor.setColor(value.copyColor());
 		this.invalidate();
 	}
 
@@ -193,7 +193,7 @@ public abstract class NativeAxisSectionBase extends com.belnevo.sfxnet.internal.
 		switch (args.width)
 		{
 			case 29469:
-				this.setTextColor(ChartRenderHelper.withAlpha(com.belnevo.sfxnet.System.Int32.valueOf(this.getTextColor().getA().getValue()).mValue, this.getChart().getPaletteColor(args.height).fz()));
+				this.setTextColor(ChartRenderHelper.withAlpha(com.belnevo.sfxnet.System.Int32.valueOf(this.getTextColor().getA().getValue()).mValue, this.getChart().getPaletteColor(args.height).copyColor()));
 				return;
 			case 29523:
 				this.getGrids().getMajor().setVisible(!this.getGrids().getMajor().isVisible());

@@ -55,7 +55,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		// The border gets the new color too. brush is cleared on every call, so no disposed brush
 		// stays referenced.
-		this.color.i( newColor );
+		this.color.set( newColor );
 		if( ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			this.brush.dispose();
@@ -191,10 +191,10 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		ImageAttributes attributes = new ImageAttributes();
 		ColorMatrix matrix = new ColorMatrix();
 		// Each channel of tint sets one scale of the matrix, with 255.0F as the second operand.
-		matrix.setRedScale( Single.l( Single.x( tint.ij() ), new Single( 255.0F ) ) );
-		matrix.setGreenScale( Single.l( Single.x( tint.ie() ), new Single( 255.0F ) ) );
-		matrix.setBlueScale( Single.l( Single.x( tint.ic() ), new Single( 255.0F ) ) );
-		matrix.setAlphaScale( Single.l( Single.x( tint.ib() ), new Single( 255.0F ) ) );
+		matrix.setRedScale( Single.l( Single.x( tint.getR() ), new Single( 255.0F ) ) );
+		matrix.setGreenScale( Single.l( Single.x( tint.getG() ), new Single( 255.0F ) ) );
+		matrix.setBlueScale( Single.l( Single.x( tint.getB() ), new Single( 255.0F ) ) );
+		matrix.setAlphaScale( Single.l( Single.x( tint.getA() ), new Single( 255.0F ) ) );
 		// Tile wrap mode repeats the image across areas larger than the source.
 		attributes.setWrapMode( WrapMode.Tile.mUnderlyingValue.copy() );
 		attributes.setColorMatrix( matrix, ColorMatrixFlag.Default.mUnderlyingValue.copy(), ColorAdjustType.Default.mUnderlyingValue.copy() );
@@ -208,20 +208,20 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		// color, then this painter's own color.
 		if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && PainterFlags.Underlying.j( PainterFlags.Underlying.d( style.flags, PainterFlags.MaskExternal.mUnderlyingValue ), new PainterFlags.Underlying( 0 ) ).mValue )
 		{
-			effectiveColor.i( externalColor );
+			effectiveColor.set( externalColor );
 		}
 		else if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && com.belnevo.sfxnet.System.Object.notEqual( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue )
 		{
-			effectiveColor.i( this.colorProvider.getColor( style.borderColorKind ) );
+			effectiveColor.set( this.colorProvider.getColor( style.borderColorKind ) );
 		}
 		else
 		{
-			effectiveColor.i( this.color );
+			effectiveColor.set( this.color );
 		}
 
 		// The old brush is disposed before a replacement is built, so a painter holds at most one
 		// live brush.
-		if( Color.b( effectiveColor.fz(), this.cachedColor.fz() ) && ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
+		if( Color.b( effectiveColor.copyColor(), this.cachedColor.copyColor() ) && ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			this.brush.dispose();
 			this.brush = ( ImageAttributes )null;
@@ -231,8 +231,8 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		{
 			// cachedColor is written here only together with a new brush, so it names the color
 			// that brush was built from.
-			this.cachedColor.i( effectiveColor );
-			this.brush = createBrush( effectiveColor.fz() );
+			this.cachedColor.set( effectiveColor );
+			this.brush = createBrush( effectiveColor.copyColor() );
 		}
 	}
 
@@ -295,7 +295,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		// sideEdge comes from testing alignment against MiddleLeft and MiddleRight only. The edge
 		// index passed is always 1.
-		com.belnevo.sfxnet.System.Boolean sideEdge = new com.belnevo.sfxnet.System.Boolean( ContentAlignment.Underlying.i( alignment, ContentAlignment.MiddleLeft.mUnderlyingValue ).mValue || ContentAlignment.Underlying.i( alignment, ContentAlignment.MiddleRight.mUnderlyingValue ).mValue );
+		com.belnevo.sfxnet.System.Boolean sideEdge = new com.belnevo.sfxnet.System.Boolean( ContentAlignment.Underlying.equalTo( alignment, ContentAlignment.MiddleLeft.mUnderlyingValue ).mValue || ContentAlignment.Underlying.equalTo( alignment, ContentAlignment.MiddleRight.mUnderlyingValue ).mValue );
 		EdgeArgs args = new EdgeArgs( new GraphicsWrapper( graphics ), this.toBorderPos( alignment.copy() ), bounds, new Int32( 1 ), sideEdge.copyBoolean() );
 		this.paintEdge( args );
 		bounds.assign( args.rect );
@@ -341,9 +341,9 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		// brush, border, colorProvider and context are shared by reference, so both painters then
 		// dispose and recolor the same objects.
 		super.copyFrom( ( PainterBase )source );
-		this.cachedColor.i( ( ( PainterBase )source ).cachedColor );
+		this.cachedColor.set( ( ( PainterBase )source ).cachedColor );
 		this.brush = ( ( PainterBase )source ).brush;
-		this.color.i( ( ( PainterBase )source ).color );
+		this.color.set( ( ( PainterBase )source ).color );
 		this.border = ( ( PainterBase )source ).border;
 		this.colorProvider = ( ( PainterBase )source ).colorProvider;
 		this.context = ( ( PainterBase )source ).context;

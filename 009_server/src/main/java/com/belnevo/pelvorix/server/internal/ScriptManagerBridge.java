@@ -89,27 +89,27 @@ public final class ScriptManagerBridge extends Object {
 
     @Override
     public void registerHiddenField(ChartComponent e, String key, String value) {
-      e.iR().lm().I(key, value);
+      e.getPageContext().getScriptManager().I(key, value);
     }
 
     @Override
     public void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
-      e.iR().lm().a(type, key, script, addScriptTag.copyBoolean());
+      e.getPageContext().getScriptManager().a(type, key, script, addScriptTag.copyBoolean());
     }
 
     @Override
     public void registerClientScriptResource(ChartComponent e, Type type, String resourceName) {
-      e.iR().lm().c(type, resourceName);
+      e.getPageContext().getScriptManager().c(type, resourceName);
     }
 
     @Override
     public void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
-      e.iR().lm().b(type, key, script, addScriptTag.copyBoolean());
+      e.getPageContext().getScriptManager().b(type, key, script, addScriptTag.copyBoolean());
     }
 
     @Override
     public void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue) {
-      e.iR().lm().H(arrayName, arrayValue);
+      e.getPageContext().getScriptManager().H(arrayName, arrayValue);
     }
 
     @Override
@@ -143,33 +143,33 @@ public final class ScriptManagerBridge extends Object {
     @Override
     public void registerHiddenField(ChartComponent e, String key, String value) {
       // Called with a null first argument, so each looked-up method is treated as static.
-      registerHiddenFieldMethod.b((Object)null, new Object[] { e, key, value });
+      registerHiddenFieldMethod.invoke((Object)null, new Object[] { e, key, value });
     }
 
     @Override
     public void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
       // Passes the Boolean wrapper itself, where the page fallback passes addScriptTag.hd().
-      clientScriptBlockMethod.b((Object)null, new Object[] { e, type, key, script, addScriptTag });
+      clientScriptBlockMethod.invoke((Object)null, new Object[] { e, type, key, script, addScriptTag });
     }
 
     @Override
     public void registerClientScriptResource(ChartComponent e, Type type, String resourceName) {
-      clientScriptResourceMethod.b((Object)null, new Object[] { e, type, resourceName });
+      clientScriptResourceMethod.invoke((Object)null, new Object[] { e, type, resourceName });
     }
 
     @Override
     public void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
-      startupScriptMethod.b((Object)null, new Object[] { e, type, key, script, addScriptTag });
+      startupScriptMethod.invoke((Object)null, new Object[] { e, type, key, script, addScriptTag });
     }
 
     @Override
     public void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue) {
-      arrayDeclarationMethod.b((Object)null, new Object[] { e, arrayName, arrayValue });
+      arrayDeclarationMethod.invoke((Object)null, new Object[] { e, arrayName, arrayValue });
     }
 
     @Override
     public Boolean isScriptManagerActive(Page page) {
-      return Object.notEqual(getCurrentMethod.b((Object)null, new Object[] { page }), (Object)null);
+      return Object.notEqual(getCurrentMethod.invoke((Object)null, new Object[] { page }), (Object)null);
     }
 
     @Override

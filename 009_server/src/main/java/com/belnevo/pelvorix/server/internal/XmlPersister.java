@@ -177,10 +177,10 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	public final Boolean addDockState(NamedColor color) {
 		Boolean written = new Boolean(false);
 		if ((Boolean.negate((color.color).ah())).mValue) {
-			if ((color.color.ig()).mValue)
-				written = this.writeValue(color.name, color.color.cs(), (Object)null);
+			if ((color.color.isNamedColor()).mValue)
+				written = this.writeValue(color.name, color.color.getName(), (Object)null);
 			else
-				written = this.writeValue(color.name, String.concatObjects((Object)new String("#"), (Object)(color.color).cs()), (Object)null);
+				written = this.writeValue(color.name, String.concatObjects((Object)new String("#"), (Object)(color.color).getName()), (Object)null);
 		}
 
 		return written;
@@ -207,12 +207,12 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		this.buffer.a(new Char('\t'), (Int32.at(this.indent)).copy());
 		String head = (font.name).toUpper(this.culture);
 		this.buffer.G(String.b(this.culture, new String("<{0}>\r\n"), new Object[] { head }));
-		String name = (font.font).cs();
-		Single size = ((font.font).ct()).cloneSingle();
-		Boolean bold = (font.font.cp()).copyBoolean();
-		Boolean italic = (font.font.cr()).copyBoolean();
-		Boolean flag1 = (font.font.cx()).copyBoolean();
-		Boolean flag2 = (font.font.cv()).copyBoolean();
+		String name = (font.font).getName();
+		Single size = ((font.font).getSize()).cloneSingle();
+		Boolean bold = (font.font.getBold()).copyBoolean();
+		Boolean italic = (font.font.isItalic()).copyBoolean();
+		Boolean flag1 = (font.font.getUnderline()).copyBoolean();
+		Boolean flag2 = (font.font.getStrikeout()).copyBoolean();
 		// Each property is compared with its default, so a font with only default values writes no
 		// element at all.
 		this.writeValue(new String("Name"), name, ChartRenderUtils.DefaultFontFamily);

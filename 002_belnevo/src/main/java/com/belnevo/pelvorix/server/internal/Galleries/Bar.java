@@ -385,7 +385,7 @@ public final class Bar
 				final int edge = clampEdge(paintContext, elementAttributes, logicalItem.cloneItem(), width, bottom);
 				final Rectangle rectangle = new Rectangle();
 				if (paintContext.plotContext.enabled) {
-					rectangle.d(lb.k(bottom, edge), left, lb.ce(edge - bottom), width);
+					rectangle.set(lb.k(bottom, edge), left, lb.ce(edge - bottom), width);
 					// With attribute flag 67108864 set, a zero-thickness bar is widened to one
 					// pixel so it still shows.
 					if (rectangle.getWidth() == 0 && elementAttributes.hasFlag(67108864)) {
@@ -393,14 +393,14 @@ public final class Bar
 					}
 				}
 				else {
-					rectangle.d(left, lb.k(bottom, edge), width, lb.ce(edge - bottom));
+					rectangle.set(left, lb.k(bottom, edge), width, lb.ce(edge - bottom));
 					if (rectangle.getHeight() == 0 && elementAttributes.hasFlag(67108864)) {
 						rectangle.setHeight(rectangle.getHeight() + 1);
 					}
 				}
-				if (itemPen != null && itemPen.getColor().di() != 0) {
+				if (itemPen != null && itemPen.getColor().hashCode() != 0) {
 					if (rectangle.getWidth() >= 1 && rectangle.getHeight() >= 1) {
-						paintContext.graphics.drawRectangle(itemBrush, itemPen, rectangle.gK());
+						paintContext.graphics.drawRectangle(itemBrush, itemPen, rectangle.toRectangle());
 					}
 					else if (rectangle.getHeight() < 1) {
 						paintContext.graphics.drawLine(itemPen, rectangle.getLeft(), rectangle.getTop(), rectangle.getRight(), rectangle.getTop());
@@ -410,7 +410,7 @@ public final class Bar
 					}
 				}
 				else if (itemBrush != null) {
-					paintContext.graphics.drawRectangle(itemBrush, null, rectangle.gK());
+					paintContext.graphics.drawRectangle(itemBrush, null, rectangle.toRectangle());
 				}
 			}
 			else {
@@ -750,13 +750,13 @@ public final class Bar
 		final int edge = clampEdge(context, attrs, item.cloneItem(), width, bottom);
 		final Rectangle rect = new Rectangle();
 		if (context.plotContext.enabled) {
-			rect.d(lb.k(bottom, edge), left, lb.ce(edge - bottom), width);
+			rect.set(lb.k(bottom, edge), left, lb.ce(edge - bottom), width);
 			if (rect.getWidth() == 0 && attrs.hasFlag(67108864)) {
 				rect.setWidth(rect.getWidth() + 1);
 			}
 		}
 		else {
-			rect.d(left, lb.k(bottom, edge), width, lb.ce(edge - bottom));
+			rect.set(left, lb.k(bottom, edge), width, lb.ce(edge - bottom));
 			if (rect.getHeight() == 0 && attrs.hasFlag(67108864)) {
 				rect.setHeight(rect.getHeight() + 1);
 			}

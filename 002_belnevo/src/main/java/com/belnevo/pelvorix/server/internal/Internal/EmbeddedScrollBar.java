@@ -118,16 +118,16 @@ final public class EmbeddedScrollBar
 			ScrollArrow[] arrows = new ScrollArrow[2];
 			if ((getFlags() & Flags.Underlying.Horz) != 0)
 			{
-				arrows[0] = new ScrollArrow(bounds.gK(), thumbRect.gK(),
+				arrows[0] = new ScrollArrow(bounds.toRectangle(), thumbRect.toRectangle(),
 						ArrowDirection.Underlying.Left);
-				arrows[1] = new ScrollArrow(bounds.gK(), thumbRect.gK(),
+				arrows[1] = new ScrollArrow(bounds.toRectangle(), thumbRect.toRectangle(),
 						ArrowDirection.Underlying.Right);
 			}
 			else
 			{
-				arrows[0] = new ScrollArrow(bounds.gK(), thumbRect.gK(),
+				arrows[0] = new ScrollArrow(bounds.toRectangle(), thumbRect.toRectangle(),
 						ArrowDirection.Underlying.Up);
-				arrows[1] = new ScrollArrow(bounds.gK(), thumbRect.gK(),
+				arrows[1] = new ScrollArrow(bounds.toRectangle(), thumbRect.toRectangle(),
 						ArrowDirection.Underlying.Down);
 			}
 
@@ -157,7 +157,7 @@ final public class EmbeddedScrollBar
 
 		private static Pen createPen(Color color, float width)
 		{
-			return new Pen(color.dH(), width);
+			return new Pen(color.copyColor(), width);
 		}
 
 		private void drawScrollBarParts(IGraphicsEx gr, Color trackColor, Color thumbColor)
@@ -182,7 +182,7 @@ final public class EmbeddedScrollBar
 				// puts the thumb at the right.
 				int thumbLeft = inverted ? bounds.getRight() - thumbLength - offset : bounds.getX() + offset;
 
-				thumbRect.d(thumbLeft, bounds.getY() + 2, thumbLength, 7);
+				thumbRect.set(thumbLeft, bounds.getY() + 2, thumbLength, 7);
 			}
 			else
 			{
@@ -192,7 +192,7 @@ final public class EmbeddedScrollBar
 				// sits at the bottom.
 				int thumbTop = inverted ? bounds.getTop() + offset : bounds.getBottom() - thumbLength - offset ;
 
-				thumbRect.d(bounds.getX() + 2, thumbTop, 7, thumbLength);
+				thumbRect.set(bounds.getX() + 2, thumbTop, 7, thumbLength);
 			}
 
 			// Clipping is off only for the box and thumb; it is restored before the arrows and
@@ -206,11 +206,11 @@ final public class EmbeddedScrollBar
 
 			if ((getFlags() & Flags.Underlying.DrawBox) != 0)
 			{
-				Brush trackBrush = new SolidBrush(trackColor.dH());
+				Brush trackBrush = new SolidBrush(trackColor.copyColor());
 
 				try
 				{
-					Pen myPen = createPen(thumbColor.dH(), 1.0f);
+					Pen myPen = createPen(thumbColor.copyColor(), 1.0f);
 
 					try
 					{
@@ -225,11 +225,11 @@ final public class EmbeddedScrollBar
 				{
 					// Brush and pen are released in finally blocks, so a failing drawBox still
 					// frees them.
-					trackBrush.d();
+					trackBrush.release();
 				}
 			}
 
-			Brush thumbBrush = new SolidBrush(thumbColor.dH());
+			Brush thumbBrush = new SolidBrush(thumbColor.copyColor());
 
 			gr.setElementClass("ScrollBarThumb");
 			gr.drawBox(thumbBrush, null, thumbRect.getX(), thumbRect.getY(), thumbRect.getWidth(), thumbRect.getHeight());
@@ -254,19 +254,19 @@ final public class EmbeddedScrollBar
 				int sign = arrow.getScrollSign(inverted);
 
 				int cmd = sign > 0 ? 29526 : 29527;
-				gr.addCommandArea(cmd, this, arrow.getButtonRect().gK());
-				gr.fillRectangle(StockBrushes.transparent(), null, arrow.getButtonRect().gK());
+				gr.addCommandArea(cmd, this, arrow.getButtonRect().toRectangle());
+				gr.fillRectangle(StockBrushes.transparent(), null, arrow.getButtonRect().toRectangle());
 				gr.setActiveObject(null);
 				gr.endArea();
 
-				Rectangle trackRect = arrow.getTrackRect().gK();
+				Rectangle trackRect = arrow.getTrackRect().toRectangle();
 				// The gap between thumb and button is empty or negative when the thumb touches
 				// that end; no page area is added then.
 				if (trackRect.getWidth() > 0 && trackRect.getHeight() > 0)
 				{
 					cmd = sign > 0 ? 29528 : 29529;
-					gr.addCommandArea(cmd, this, trackRect.gK());
-					gr.fillRectangle(StockBrushes.transparent(), null, trackRect.gK());
+					gr.addCommandArea(cmd, this, trackRect.toRectangle());
+					gr.fillRectangle(StockBrushes.transparent(), null, trackRect.toRectangle());
 					gr.setActiveObject(null);
 					gr.endArea();
 				}
@@ -274,7 +274,7 @@ final public class EmbeddedScrollBar
 			}
 
 			// The thumb brush also fills the arrows, so it is released only after the loop.
-			thumbBrush.d();
+			thumbBrush.release();
 
 			gr.setActiveObject(null);
 			gr.endArea();
@@ -282,8 +282,8 @@ final public class EmbeddedScrollBar
 
 		public void drawScrollBar(IGraphicsEx gr, Color trackColor, Color thumbColor, Rectangle scrollBarRect)
 		{
-			bounds.g(scrollBarRect);
-			drawScrollBarParts(gr, trackColor.dH(), thumbColor.dH());
+			bounds.setTo(scrollBarRect);
+			drawScrollBarParts(gr, trackColor.copyColor(), thumbColor.copyColor());
 		}
 
 		public int updateMenu(ICommandContext.MenuUpdate update) { return queryCommand(update); }
@@ -330,8 +330,8 @@ final public class EmbeddedScrollBar
 			smallChange = ((EmbeddedScrollBar) fromObject).smallChange;
 			container = ((EmbeddedScrollBar) fromObject).container;
 			largeChange = ((EmbeddedScrollBar) fromObject).largeChange;
-			bounds.g(((EmbeddedScrollBar) fromObject).bounds);
-			thumbRect.g(((EmbeddedScrollBar) fromObject).thumbRect);
+			bounds.setTo(((EmbeddedScrollBar) fromObject).bounds);
+			thumbRect.setTo(((EmbeddedScrollBar) fromObject).thumbRect);
 			thumbLength = ((EmbeddedScrollBar) fromObject).thumbLength;
 			
 			return this;
@@ -368,20 +368,20 @@ final public class EmbeddedScrollBar
 				switch (this.direction)
 				{
 					case ArrowDirection.Underlying.Up:
-						buttonRect.d(bounds.getX() + 1, bounds.getY() + 1, 8, 8);
-						trackRect.d(rThumb.getX(), bounds.getY() + SPACE + 1, rThumb.getWidth(), rThumb.getY() - (bounds.getY() + SPACE) - 2);
+						buttonRect.set(bounds.getX() + 1, bounds.getY() + 1, 8, 8);
+						trackRect.set(rThumb.getX(), bounds.getY() + SPACE + 1, rThumb.getWidth(), rThumb.getY() - (bounds.getY() + SPACE) - 2);
 						break;
 					case ArrowDirection.Underlying.Down:
-						buttonRect.d(bounds.getX() + 1, bounds.getBottom() - 10 + 1, 8, 8);
-						trackRect.d(rThumb.getX(), rThumb.getBottom() + 1, rThumb.getWidth(), bounds.getBottom() - SPACE - rThumb.getBottom() - 2);
+						buttonRect.set(bounds.getX() + 1, bounds.getBottom() - 10 + 1, 8, 8);
+						trackRect.set(rThumb.getX(), rThumb.getBottom() + 1, rThumb.getWidth(), bounds.getBottom() - SPACE - rThumb.getBottom() - 2);
 						break;
 					case ArrowDirection.Underlying.Left:
-						buttonRect.d(bounds.getX() + 1, bounds.getY() + 1, 7, 8);
-						trackRect.d(bounds.getX() + SPACE + 1, rThumb.getY(), rThumb.getX() - (bounds.getX() + SPACE) - 2, rThumb.getHeight());
+						buttonRect.set(bounds.getX() + 1, bounds.getY() + 1, 7, 8);
+						trackRect.set(bounds.getX() + SPACE + 1, rThumb.getY(), rThumb.getX() - (bounds.getX() + SPACE) - 2, rThumb.getHeight());
 						break;
 					case ArrowDirection.Underlying.Right:
-						buttonRect.d(bounds.getRight() - 10 + 2, bounds.getY() + 1, 8, 8);
-						trackRect.d(rThumb.getRight() + 1, rThumb.getY(), bounds.getRight() - SPACE - rThumb.getRight() - 2, rThumb.getHeight());
+						buttonRect.set(bounds.getRight() - 10 + 2, bounds.getY() + 1, 8, 8);
+						trackRect.set(rThumb.getRight() + 1, rThumb.getY(), bounds.getRight() - SPACE - rThumb.getRight() - 2, rThumb.getHeight());
 						break;
 				}
 			}
@@ -446,7 +446,7 @@ final public class EmbeddedScrollBar
 			{
 
 				Point[] verts = null;
-				Rectangle rect = Rectangle.gq.gK();
+				Rectangle rect = Rectangle.gq.toRectangle();
 
 				switch (direction)
 				{
@@ -455,35 +455,35 @@ final public class EmbeddedScrollBar
 							new Point((buttonRect.getX() + buttonRect.getRight()) / 2, buttonRect.getY()),
 							new Point(buttonRect.getRight(), buttonRect.getBottom()),
 							new Point(buttonRect.getX(), buttonRect.getBottom()) };
-						rect.d(buttonRect.getX(), buttonRect.getBottom() + 1, 10, 1);
+						rect.set(buttonRect.getX(), buttonRect.getBottom() + 1, 10, 1);
 						break;
 					case ArrowDirection.Underlying.Down:
 						verts = new Point[] {
 							new Point((buttonRect.getX() + buttonRect.getRight()) / 2, buttonRect.getBottom()),
 							new Point(buttonRect.getRight(), buttonRect.getY()),
 							new Point(buttonRect.getX(), buttonRect.getY()) };
-						rect.d(buttonRect.getX(), buttonRect.getY() - 2, 10, 1);
+						rect.set(buttonRect.getX(), buttonRect.getY() - 2, 10, 1);
 						break;
 					case ArrowDirection.Underlying.Left:
 						verts = new Point[] {
 							new Point(buttonRect.getX(), (buttonRect.getY() + buttonRect.getBottom()) / 2),
 							new Point(buttonRect.getRight(), buttonRect.getY()),
 							new Point(buttonRect.getRight(), buttonRect.getBottom()) };
-						rect.d(buttonRect.getRight() + 1, buttonRect.getY(), 1, 10);
+						rect.set(buttonRect.getRight() + 1, buttonRect.getY(), 1, 10);
 						break;
 					case ArrowDirection.Underlying.Right:
 						verts = new Point[] { 
 							new Point(buttonRect.getRight(), (buttonRect.getY() + buttonRect.getBottom()) / 2),
 							new Point(buttonRect.getX(), buttonRect.getY()),
 							new Point(buttonRect.getX(), buttonRect.getBottom()) };
-						rect.d(buttonRect.getX() - 2, buttonRect.getY(), 1, 10);
+						rect.set(buttonRect.getX() - 2, buttonRect.getY(), 1, 10);
 						break;
 				}
 					
 
 				int lastClip = gr.getClipState();
 				gr.setClipState(0);
-				gr.fillRectangle(brush, null, rect.gK());
+				gr.fillRectangle(brush, null, rect.toRectangle());
 				gr.setClipState(lastClip);
 				gr.fillPolygon(brush, null, verts);
 			}
@@ -498,10 +498,10 @@ final public class EmbeddedScrollBar
 			public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object fromObject)
 			{
 				super._shallowCopyFrom((ScrollArrow) fromObject);
-				buttonRect.g(((ScrollArrow) fromObject).buttonRect);
+				buttonRect.setTo(((ScrollArrow) fromObject).buttonRect);
 				direction = ((ScrollArrow) fromObject).direction;
 				hovered = ((ScrollArrow) fromObject).hovered;
-				trackRect.g(((ScrollArrow) fromObject).trackRect);
+				trackRect.setTo(((ScrollArrow) fromObject).trackRect);
 
 				return this;
 			}

@@ -118,12 +118,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void setColor(Color value)
     {
-        this.color.j(value);
+        this.color.set(value);
     }
 
     public Int32 getX()
     {
-        return this.pixelBounds.gM();
+        return this.pixelBounds.getLeft();
     }
 
     /**
@@ -132,41 +132,41 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void setX(Int32 value)
     {
-        this.setPosition(Int32.opSubtraction(value, this.pixelBounds.gM()).copy(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
+        this.setPosition(Int32.opSubtraction(value, this.pixelBounds.getLeft()).copy(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public Int32 getY()
     {
-        return this.pixelBounds.gQ();
+        return this.pixelBounds.getTop();
     }
 
     public void setY(Int32 value)
     {
-        this.setPosition(new Int32(0), Int32.opSubtraction(value, this.pixelBounds.gQ()).copy(), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
+        this.setPosition(new Int32(0), Int32.opSubtraction(value, this.pixelBounds.getTop()).copy(), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public Int32 getWidth()
     {
-        return this.pixelBounds.gR();
+        return this.pixelBounds.getWidth();
     }
 
     public void setWidth(Int32 value)
     {
         // Only the SizeRight branch of resize runs, so just that side changes. The logical
         // position is not re-synced.
-        this.resize(Int32.opSubtraction(value, this.pixelBounds.gR()).copy(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeRight.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+        this.resize(Int32.opSubtraction(value, this.pixelBounds.getWidth()).copy(), new Int32(0), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeRight.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public Int32 getHeight()
     {
-        return this.pixelBounds.ft();
+        return this.pixelBounds.height();
     }
 
     public void setHeight(Int32 value)
     {
         // Only the SizeDown branch of resize runs. Like setWidth, it does not re-sync the logical
         // position.
-        this.resize(new Int32(0), Int32.opSubtraction(value, this.pixelBounds.ft()).copy(), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeDown.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+        this.resize(new Int32(0), Int32.opSubtraction(value, this.pixelBounds.height()).copy(), new com.belnevo.sfxnet.System.Boolean(true), HitFlag.SizeDown.mUnderlyingValue.copy(), new com.belnevo.sfxnet.System.Boolean(false));
     }
 
     public com.belnevo.sfxnet.System.Object getTag()
@@ -266,12 +266,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public rt getPixelRect()
     {
-        return new rt(Int32.opSubtraction(this.pixelBounds.gO(), this.pixelBounds.gM()).copy(), Int32.opSubtraction(this.pixelBounds.gL(), this.pixelBounds.gQ()).copy());
+        return new rt(Int32.opSubtraction(this.pixelBounds.getRight(), this.pixelBounds.getLeft()).copy(), Int32.opSubtraction(this.pixelBounds.getBottom(), this.pixelBounds.getTop()).copy());
     }
 
     public ht getSize()
     {
-        return new ht(this.pixelBounds.gM().copy(), this.pixelBounds.gQ().copy());
+        return new ht(this.pixelBounds.getLeft().copy(), this.pixelBounds.getTop().copy());
     }
 
     public hh getLogicalBounds()
@@ -283,7 +283,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public void setLogicalBounds(hh value)
     {
-        this.bounds.g(value);
+        this.bounds.assign(value);
         this.updateLayout();
     }
 
@@ -306,9 +306,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.highlighted = new com.belnevo.sfxnet.System.Boolean(false);
         this.logicalPosition = null;
         this.enableFlags.assign(EnableAttrEnum.Underlying.or(EnableAttrEnum.Move.mUnderlyingValue, EnableAttrEnum.Modify.mUnderlyingValue));
-        this.color.j(Color.pv());
+        this.color.set(Color.getTransparent());
         this.border = new Line(ElementColor.Border.mUnderlyingValue.copy());
-        this.border.setColor(Color.pi());
+        this.border.setColor(Color.getBlack());
         this.attachMode.assign(AttachMode.None.mUnderlyingValue);
         this.visible = new com.belnevo.sfxnet.System.Boolean(true);
         this.hatchStyle.assign(Int32.opUnaryNegation(new Int32(1)));
@@ -324,7 +324,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this();
         // The attach mode is still None here, so updateLayout only derives paintBounds and
         // pixelBounds and converts nothing.
-        this.bounds.g(rect);
+        this.bounds.assign(rect);
         this.updateLayout();
     }
 
@@ -347,7 +347,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         hh rectangle = this.pixelBounds.gU();
         if (this.highlighted.mValue)
         {
-            rectangle.e(Int32.opAddition(HandleSizeValue, new Int32(1)).copy(), Int32.opAddition(HandleSizeValue, new Int32(1)).copy());
+            rectangle.inflate(Int32.opAddition(HandleSizeValue, new Int32(1)).copy(), Int32.opAddition(HandleSizeValue, new Int32(1)).copy());
         }
         return rectangle;
     }
@@ -451,15 +451,15 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 // computeAttachedBounds, or the shape shifts on every round trip.
                 switch (this.attachHorizontal.mValue)
                 {
-                    case 0: x.assign(this.bounds.gS()); break;
-                    case 1: x.assign(Int32.opDivision(Int32.opAddition(this.bounds.gS(), this.bounds.gO()), new Int32(2))); break;
-                    case 2: x.assign(this.bounds.gO()); break;
+                    case 0: x.assign(this.bounds.getX()); break;
+                    case 1: x.assign(Int32.opDivision(Int32.opAddition(this.bounds.getX(), this.bounds.getRight()), new Int32(2))); break;
+                    case 2: x.assign(this.bounds.getRight()); break;
                 }
                 switch (this.attachVertical.mValue)
                 {
-                    case 0: y.assign(this.bounds.gT()); break;
-                    case 1: y.assign(Int32.opDivision(Int32.opAddition(this.bounds.gT(), this.bounds.gL()), new Int32(2))); break;
-                    case 2: y.assign(this.bounds.gL()); break;
+                    case 0: y.assign(this.bounds.getY()); break;
+                    case 1: y.assign(Int32.opDivision(Int32.opAddition(this.bounds.getY(), this.bounds.getBottom()), new Int32(2))); break;
+                    case 2: y.assign(this.bounds.getBottom()); break;
                 }
                 ChangeNotifier.AttachArgs pointArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[0], this.logicalPosition[1]);
                 com.belnevo.sfxnet.System.Boolean pointConverted = this.owner.convertPosition(pointArgs).copyBoolean();
@@ -477,8 +477,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 break;
 
             case 2:
-                x.assign(this.bounds.gM());
-                y.assign(this.bounds.gQ());
+                x.assign(this.bounds.getLeft());
+                y.assign(this.bounds.getTop());
                 ChangeNotifier.AttachArgs startArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[0], this.logicalPosition[1]);
                 com.belnevo.sfxnet.System.Boolean startConverted = this.owner.convertPosition(startArgs).copyBoolean();
                 x.assign(startArgs.x);
@@ -490,8 +490,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                     this.attachMode.assign(AttachMode.None.mUnderlyingValue);
                     break;
                 }
-                x.assign(this.bounds.gO());
-                y.assign(this.bounds.gL());
+                x.assign(this.bounds.getRight());
+                y.assign(this.bounds.getBottom());
                 ChangeNotifier.AttachArgs endArgs = new ChangeNotifier.AttachArgs(AttachOperation.PhysicalToLogical.mUnderlyingValue, x, y, this.logicalPosition[2], this.logicalPosition[3]);
                 com.belnevo.sfxnet.System.Boolean endConverted = this.owner.convertPosition(endArgs).copyBoolean();
                 x.assign(endArgs.x);
@@ -537,14 +537,14 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 switch (this.attachHorizontal.mValue)
                 {
                     case 0: rectangle.ay(x1); break;
-                    case 1: rectangle.ay(Int32.opSubtraction(x1, Int32.opDivision(rectangle.gR(), new Int32(2)))); break;
-                    case 2: rectangle.ay(Int32.opSubtraction(x1, rectangle.gR())); break;
+                    case 1: rectangle.ay(Int32.opSubtraction(x1, Int32.opDivision(rectangle.getWidth(), new Int32(2)))); break;
+                    case 2: rectangle.ay(Int32.opSubtraction(x1, rectangle.getWidth())); break;
                 }
                 switch (this.attachVertical.mValue)
                 {
                     case 0: rectangle.az(y1); break;
-                    case 1: rectangle.az(Int32.opSubtraction(y1, Int32.opDivision(rectangle.ft(), new Int32(2)))); break;
-                    case 2: rectangle.az(Int32.opSubtraction(y1, rectangle.ft())); break;
+                    case 1: rectangle.az(Int32.opSubtraction(y1, Int32.opDivision(rectangle.height(), new Int32(2)))); break;
+                    case 2: rectangle.az(Int32.opSubtraction(y1, rectangle.height())); break;
                 }
                 break;
 
@@ -606,12 +606,12 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Int32 halfHeight = new Int32(0);
         Int32 restWidth = new Int32(0);
         Int32 restHeight = new Int32(0);
-        halfWidth.assign(Int32.opDivision(r.gR(), new Int32(2)));
-        halfHeight.assign(Int32.opDivision(r.ft(), new Int32(2)));
-        restWidth.assign(Int32.opAddition(halfWidth, Int32.modulo(r.gR(), new Int32(2))));
-        restHeight.assign(Int32.opAddition(halfHeight, Int32.modulo(r.ft(), new Int32(2))));
-        r.az(Int32.opSubtraction(r.gQ(), scale));
-        r.ay(Int32.opSubtraction(r.gM(), scale));
+        halfWidth.assign(Int32.opDivision(r.getWidth(), new Int32(2)));
+        halfHeight.assign(Int32.opDivision(r.height(), new Int32(2)));
+        restWidth.assign(Int32.opAddition(halfWidth, Int32.modulo(r.getWidth(), new Int32(2))));
+        restHeight.assign(Int32.opAddition(halfHeight, Int32.modulo(r.height(), new Int32(2))));
+        r.az(Int32.opSubtraction(r.getTop(), scale));
+        r.ay(Int32.opSubtraction(r.getLeft(), scale));
         r.ax(Int32.opMultiply(new Int32(2), scale));
         r.aw(Int32.opMultiply(new Int32(2), scale));
         g.fillRectangle(kk.kk(), r.gU());
@@ -646,8 +646,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             this.syncLogicalPosition();
         }
-        this.paintBounds.g(this.bounds);
-        this.pixelBounds.g(this.normalizeRect(this.bounds.gU()));
+        this.paintBounds.assign(this.bounds);
+        this.pixelBounds.assign(this.normalizeRect(this.bounds.gU()));
     }
 
     /**
@@ -656,17 +656,17 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public hh normalizeRect(hh rect)
     {
-        if (Int32.less(rect.gR(), new Int32(0)).mValue)
+        if (Int32.less(rect.getWidth(), new Int32(0)).mValue)
         {
-            Int32 width = rect.gR().copy();
+            Int32 width = rect.getWidth().copy();
             rect.ax(Int32.opUnaryNegation(width));
-            rect.ay(Int32.opAddition(rect.gS(), width));
+            rect.ay(Int32.opAddition(rect.getX(), width));
         }
-        if (Int32.less(rect.ft(), new Int32(0)).mValue)
+        if (Int32.less(rect.height(), new Int32(0)).mValue)
         {
-            Int32 height = rect.ft().copy();
+            Int32 height = rect.height().copy();
             rect.aw(Int32.opUnaryNegation(height));
-            rect.az(Int32.opAddition(rect.gT(), height));
+            rect.az(Int32.opAddition(rect.getY(), height));
         }
         return rect;
     }
@@ -679,9 +679,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (Int32.equal(this.hatchStyle, Int32.opUnaryNegation(new Int32(1))).mValue)
         {
-            return new SolidBrush((Color.opEquality(this.color.iN(), Color.pv().iN()).mValue ? Color.wc : this.color).iN());
+            return new SolidBrush((Color.opEquality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue ? Color.wc : this.color).copyColor());
         }
-        return new HatchBrush(HatchStyle.Underlying.fromInt32(this.hatchStyle.copy()), this.border.getColor().iN(), this.color.iN());
+        return new HatchBrush(HatchStyle.Underlying.fromInt32(this.hatchStyle.copy()), this.border.getColor().copyColor(), this.color.copyColor());
     }
 
     /**
@@ -690,11 +690,11 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public so createOutlinePen()
     {
-        if (Color.opEquality(this.border.getColor().iN(), Color.pv().iN()).mValue)
+        if (Color.opEquality(this.border.getColor().copyColor(), Color.getTransparent().copyColor()).mValue)
         {
-            return new so(Color.pv().iN());
+            return new so(Color.getTransparent().copyColor());
         }
-        so pen = new so(this.border.createPen(Color.wc.iN()));
+        so pen = new so(this.border.createPen(Color.wc.copyColor()));
         pen.setAlignment(1);
         return pen;
     }
@@ -760,7 +760,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         switch (attr.mValue)
         {
-            case 0: this.color.j((Color) value); break;
+            case 0: this.color.set((Color) value); break;
             case 1: this.border = (Line) value; break;
             case 2: this.border.setColor((Color) value); break;
             case 3: this.border.setWidth((Int32) value); break;
@@ -790,33 +790,33 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             return HitFlag.NoHit.mUnderlyingValue;
         }
         image = new Bitmap(new Int32(1), new Int32(1));
-        image.a(new Int32(0), new Int32(0), Color.pw().iN());
+        image.setPixel(new Int32(0), new Int32(0), Color.getWhite().copyColor());
         cj canvas = cj.a(image);
         canvas.F(Single.valueOf(Int32.opUnaryNegation(pt.gS()).copy()), Single.valueOf(Int32.opUnaryNegation(pt.gT()).copy()));
         GraphicsContext graphics = new GraphicsContext(canvas);
-        if (Color.opInequality(this.color.iN(), Color.pv().iN()).mValue)
+        if (Color.opInequality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue)
         {
             penWidth.assign(this.border.getWidth());
-            this.fillBrush = new SolidBrush(Color.pi().iN());
+            this.fillBrush = new SolidBrush(Color.getBlack().copyColor());
         }
         else
         {
             penWidth.assign(ap.a(this.border.getWidth().copy(), new Int32(5)));
-            this.fillBrush = new SolidBrush(Color.pv().iN());
+            this.fillBrush = new SolidBrush(Color.getTransparent().copyColor());
         }
-        this.outlinePen = new so(Color.pi().iN(), Single.valueOf(penWidth.copy()));
+        this.outlinePen = new so(Color.getBlack().copyColor(), Single.valueOf(penWidth.copy()));
         // The paint uses paintBounds with hitTest true, so subclasses paint with whatever
         // fillBrush and outlinePen hold at this moment.
         this.drawBody(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.gU());
-        Color color = image.g(new Int32(0), new Int32(0)).iN();
-        painted.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(Int32.valueOf(color.ps()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.pj()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.ph()), new Int32(255)).mValue));
+        Color color = image.getPixel(new Int32(0), new Int32(0)).copyColor();
+        painted.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(Int32.valueOf(color.getR()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.getG()), new Int32(255)).mValue || Int32.notEqual(Int32.valueOf(color.getB()), new Int32(255)).mValue));
         // The brush, pen, bitmap and graphics are all released before the painted test, so both
         // return paths leave nothing open.
         this.fillBrush.b();
         this.fillBrush = null;
         this.outlinePen.b();
         this.outlinePen = null;
-        image.b();
+        image.release();
         ((com.belnevo.sfxnet.internal.d) graphics).b();
         if (com.belnevo.sfxnet.System.Boolean.negate(painted).mValue)
         {
@@ -856,8 +856,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         Int32 halfWidth = new Int32(0);
         Int32 halfHeight = new Int32(0);
         hh rect = hh.iA.gU();
-        halfWidth.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
-        halfHeight.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
+        halfWidth.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.getRight(), this.bounds.getLeft()), new Int32(2)));
+        halfHeight.assign(Int32.opDivision(Int32.opSubtraction(this.bounds.getBottom(), this.bounds.getTop()), new Int32(2)));
         Int32 diagonal = new Int32(4);
         Int32 antiDiagonal = new Int32(5);
         // A mirrored rectangle swaps the diagonal cursors
@@ -871,8 +871,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // The probe square is built around the top-left corner of bounds from HandleSizeValue, the
         // same way drawHandlesScaled builds it. It is then stepped along the edges by halfWidth
         // and halfHeight.
-        rect.az(Int32.opSubtraction(this.bounds.gQ(), HandleSizeValue));
-        rect.ay(Int32.opSubtraction(this.bounds.gM(), HandleSizeValue));
+        rect.az(Int32.opSubtraction(this.bounds.getTop(), HandleSizeValue));
+        rect.ay(Int32.opSubtraction(this.bounds.getLeft(), HandleSizeValue));
         rect.ax(Int32.opMultiply(new Int32(2), HandleSizeValue));
         rect.aw(Int32.opMultiply(new Int32(2), HandleSizeValue));
         if (rect.d(pt.ha()).mValue)
@@ -966,10 +966,10 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         hh rect = this.normalizeRect(this.bounds.gU()).gU();
         // owner must be set and its control must be a df, or the cast fails.
         df control = (df) this.owner.getControl();
-        Color color = control.getBackColor().iN();
+        Color color = control.getBackColor().copyColor();
         // rc covers the control's area from 0,0, and the selection rectangle is combined with it
         // before anything is drawn.
-        hh rc = new hh(new Int32(0), new Int32(0), control.getSize().gR().copy(), control.getSize().ft().copy());
+        hh rc = new hh(new Int32(0), new Int32(0), control.getSize().getWidth().copy(), control.getSize().getHeight().copy());
         hh r = hh.a(rect.gU(), rc.gU()).gU();
         if (com.belnevo.sfxnet.System.Boolean.negate(BoundsHelper.isEmptyArea(r.gU())).mValue)
         {
@@ -977,28 +977,28 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             if (Int32.greaterOrEqual(new Int32(Environment.getOSVersion().getVersion().getMajor()), new Int32(6)).mValue)
             {
                 control.iq();
-                g.c(StockStyles.getFramePen(), rect.gS(), rect.gT(), rect.gR(), rect.ft());
+                g.c(StockStyles.getFramePen(), rect.getX(), rect.getY(), rect.getWidth(), rect.height());
             }
             else
             {
-                r.g(control.j(r.gU()));
+                r.assign(control.j(r.gU()));
                 // Each side of the reversible outline is decided on its own by comparing rect with
                 // rc.
-                if (Int32.greaterOrEqual(rect.gS(), rc.gS()).mValue)
+                if (Int32.greaterOrEqual(rect.getX(), rc.getX()).mValue)
                 {
-                    lp.a(new ht(r.gS().copy(), r.gQ().copy()).ha(), new ht(r.gS().copy(), r.gL().copy()).ha(), color.iN());
+                    lp.a(new ht(r.getX().copy(), r.getTop().copy()).ha(), new ht(r.getX().copy(), r.getBottom().copy()).ha(), color.copyColor());
                 }
-                if (Int32.lessOrEqual(rect.gO(), rc.gO()).mValue)
+                if (Int32.lessOrEqual(rect.getRight(), rc.getRight()).mValue)
                 {
-                    lp.a(new ht(r.gO().copy(), r.gQ().copy()).ha(), new ht(r.gO().copy(), r.gL().copy()).ha(), color.iN());
+                    lp.a(new ht(r.getRight().copy(), r.getTop().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
                 }
-                if (Int32.greaterOrEqual(rect.gT(), rc.gT()).mValue)
+                if (Int32.greaterOrEqual(rect.getY(), rc.getY()).mValue)
                 {
-                    lp.a(new ht(r.gM().copy(), r.gT().copy()).ha(), new ht(r.gO().copy(), r.gT().copy()).ha(), color.iN());
+                    lp.a(new ht(r.getLeft().copy(), r.getY().copy()).ha(), new ht(r.getRight().copy(), r.getY().copy()).ha(), color.copyColor());
                 }
-                if (Int32.lessOrEqual(rect.gL(), rc.gL()).mValue)
+                if (Int32.lessOrEqual(rect.getBottom(), rc.getBottom()).mValue)
                 {
-                    lp.a(new ht(r.gM().copy(), r.gL().copy()).ha(), new ht(r.gO().copy(), r.gL().copy()).ha(), color.iN());
+                    lp.a(new ht(r.getLeft().copy(), r.getBottom().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
                 }
             }
         }
@@ -1061,7 +1061,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // Each move starts again from paintBounds, which only updateGeometry refreshes. Calls made
         // with notify false therefore do not add up: every one is measured from the last laid-out
         // position, not from the previous call.
-        this.bounds.g(this.paintBounds);
+        this.bounds.assign(this.paintBounds);
         this.bounds.f(x.copy(), y.copy());
         if (notify.mValue)
         {
@@ -1079,24 +1079,24 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // This starts from paintBounds for the same reason as setPosition. The handle flags are
         // tested one by one, so a corner handle applies both its vertical and its horizontal
         // branch in one call.
-        this.bounds.g(this.paintBounds);
+        this.bounds.assign(this.paintBounds);
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeUp.mUnderlyingValue), HitFlag.SizeUp.mUnderlyingValue).mValue)
         {
-            this.bounds.az(Int32.opAddition(this.bounds.gT(), dy));
-            this.bounds.aw(Int32.opSubtraction(this.bounds.ft(), dy));
+            this.bounds.az(Int32.opAddition(this.bounds.getY(), dy));
+            this.bounds.aw(Int32.opSubtraction(this.bounds.height(), dy));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeDown.mUnderlyingValue), HitFlag.SizeDown.mUnderlyingValue).mValue)
         {
-            this.bounds.aw(Int32.opAddition(this.bounds.ft(), dy));
+            this.bounds.aw(Int32.opAddition(this.bounds.height(), dy));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeLeft.mUnderlyingValue), HitFlag.SizeLeft.mUnderlyingValue).mValue)
         {
-            this.bounds.ay(Int32.opAddition(this.bounds.gS(), dx));
-            this.bounds.ax(Int32.opSubtraction(this.bounds.gR(), dx));
+            this.bounds.ay(Int32.opAddition(this.bounds.getX(), dx));
+            this.bounds.ax(Int32.opSubtraction(this.bounds.getWidth(), dx));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeRight.mUnderlyingValue), HitFlag.SizeRight.mUnderlyingValue).mValue)
         {
-            this.bounds.ax(Int32.opAddition(this.bounds.gR(), dx));
+            this.bounds.ax(Int32.opAddition(this.bounds.getWidth(), dx));
         }
         if (notify.mValue)
         {
@@ -1115,20 +1115,20 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             if (Int32.equal(scale, Int32.opUnaryNegation(new Int32(1))).mValue)
             {
-                this.bounds.g(hh.d(rc.gM().copy(), rc.gL().copy(), rc.gO().copy(), rc.gQ().copy()));
+                this.bounds.assign(hh.d(rc.getLeft().copy(), rc.getBottom().copy(), rc.getRight().copy(), rc.getTop().copy()));
             }
             else
             {
-                this.bounds.g(hh.d(rc.gM().copy(), Int32.opSubtraction(scale, rc.gL()).copy(), rc.gO().copy(), Int32.opSubtraction(scale, rc.gQ()).copy()));
+                this.bounds.assign(hh.d(rc.getLeft().copy(), Int32.opSubtraction(scale, rc.getBottom()).copy(), rc.getRight().copy(), Int32.opSubtraction(scale, rc.getTop()).copy()));
             }
         }
         else if (Int32.equal(scale, Int32.opUnaryNegation(new Int32(1))).mValue)
         {
-            this.bounds.g(hh.d(rc.gO().copy(), rc.gQ().copy(), rc.gM().copy(), rc.gL().copy()));
+            this.bounds.assign(hh.d(rc.getRight().copy(), rc.getTop().copy(), rc.getLeft().copy(), rc.getBottom().copy()));
         }
         else
         {
-            this.bounds.g(hh.d(Int32.opSubtraction(scale, rc.gO()).copy(), rc.gQ().copy(), Int32.opSubtraction(scale, rc.gM()).copy(), rc.gL().copy()));
+            this.bounds.assign(hh.d(Int32.opSubtraction(scale, rc.getRight()).copy(), rc.getTop().copy(), Int32.opSubtraction(scale, rc.getLeft()).copy(), rc.getBottom().copy()));
         }
         // updateLayout runs with positioning true, so an attached object re-syncs its logical
         // position after rotating.
@@ -1145,19 +1145,19 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         if (size.gi().mValue)
         {
-            size.ay(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.gM(), this.bounds.gO()), new Int32(1)), new Int32(2)));
-            size.az(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.gQ(), this.bounds.gL()), new Int32(1)), new Int32(2)));
+            size.ay(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.getLeft(), this.bounds.getRight()), new Int32(1)), new Int32(2)));
+            size.az(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.getTop(), this.bounds.getBottom()), new Int32(1)), new Int32(2)));
         }
         // Shifting by minus size, swapping the coordinates, then shifting back turns the bounds
         // around the size point instead of the origin.
         this.bounds.f(Int32.opUnaryNegation(size.gS()).copy(), Int32.opUnaryNegation(size.gT()).copy());
         if (direction.mValue)
         {
-            this.bounds.g(hh.d(Int32.opUnaryNegation(this.bounds.gQ()).copy(), this.bounds.gM().copy(), Int32.opUnaryNegation(this.bounds.gL()).copy(), this.bounds.gO().copy()));
+            this.bounds.assign(hh.d(Int32.opUnaryNegation(this.bounds.getTop()).copy(), this.bounds.getLeft().copy(), Int32.opUnaryNegation(this.bounds.getBottom()).copy(), this.bounds.getRight().copy()));
         }
         else
         {
-            this.bounds.g(hh.d(this.bounds.gQ().copy(), Int32.opUnaryNegation(this.bounds.gM()).copy(), this.bounds.gL().copy(), Int32.opUnaryNegation(this.bounds.gO()).copy()));
+            this.bounds.assign(hh.d(this.bounds.getTop().copy(), Int32.opUnaryNegation(this.bounds.getLeft()).copy(), this.bounds.getBottom().copy(), Int32.opUnaryNegation(this.bounds.getRight()).copy()));
         }
         this.bounds.f(size.gS().copy(), size.gT().copy());
         this.updateLayout();
@@ -1170,7 +1170,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void assignBounds(hh rect, com.belnevo.sfxnet.System.Boolean positioning)
     {
-        this.bounds.g(rect);
+        this.bounds.assign(rect);
         if (positioning.mValue)
         {
             this.updateLayout();
@@ -1186,8 +1186,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         hh r = new hh();
         if (com.belnevo.sfxnet.System.Object.notEqual(this.owner, (ChangeNotifier) null).mValue)
         {
-            r.g(this.getDisplayBounds());
-            r.e(this.border.getWidth().copy(), this.border.getWidth().copy());
+            r.assign(this.getDisplayBounds());
+            r.inflate(this.border.getWidth().copy(), this.border.getWidth().copy());
             this.owner.invalidate(r.gU());
         }
     }
@@ -1199,7 +1199,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         com.belnevo.sfxnet.System.Boolean changed = new com.belnevo.sfxnet.System.Boolean(false);
         // savedBounds is taken before anything changes, so restoreBounds can undo this call even
         // when it returns early.
-        this.savedBounds.g(this.bounds);
+        this.savedBounds.assign(this.bounds);
         changed.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(offset.gS(), savedOffset.gS()).mValue || Int32.notEqual(offset.gT(), savedOffset.gT()).mValue));
         if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.j(this.paintBounds.gU())).mValue)
         {
@@ -1210,17 +1210,17 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // overwritten by the new pixels.
         if (AttachMode.Underlying.notEqual(this.attachMode, AttachMode.None.mUnderlyingValue).mValue)
         {
-            this.bounds.g(this.computeAttachedBounds(this.bounds.gU()));
+            this.bounds.assign(this.computeAttachedBounds(this.bounds.gU()));
             if ((changed.mValue && AttachMode.Underlying.notEqual(this.attachMode, AttachMode.Elastic.mUnderlyingValue).mValue))
             {
                 Int32 width = new Int32(0);
                 Int32 height = new Int32(0);
                 Int32 centerX = new Int32(0);
                 Int32 centerY = new Int32(0);
-                width.assign(Int32.opDivision(Int32.opMultiply(this.bounds.gR(), offset.gS()), savedOffset.gS()));
-                height.assign(Int32.opDivision(Int32.opMultiply(this.bounds.ft(), offset.gT()), savedOffset.gT()));
-                centerX.assign(Int32.opDivision(Int32.opAddition(this.bounds.gO(), this.bounds.gM()), new Int32(2)));
-                centerY.assign(Int32.opDivision(Int32.opAddition(this.bounds.gL(), this.bounds.gQ()), new Int32(2)));
+                width.assign(Int32.opDivision(Int32.opMultiply(this.bounds.getWidth(), offset.gS()), savedOffset.gS()));
+                height.assign(Int32.opDivision(Int32.opMultiply(this.bounds.height(), offset.gT()), savedOffset.gT()));
+                centerX.assign(Int32.opDivision(Int32.opAddition(this.bounds.getRight(), this.bounds.getLeft()), new Int32(2)));
+                centerY.assign(Int32.opDivision(Int32.opAddition(this.bounds.getBottom(), this.bounds.getTop()), new Int32(2)));
                 this.bounds.ay(Int32.opSubtraction(centerX, Int32.opDivision(width, new Int32(2))));
                 this.bounds.ax(width);
                 this.bounds.az(Int32.opSubtraction(centerY, Int32.opDivision(height, new Int32(2))));
@@ -1235,7 +1235,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             ConstraintSolver.MarginConstraint moveArgs = new ConstraintSolver.MarginConstraint(this.bounds, offset, savedOffset);
             ConstraintSolver.applyMargins(moveArgs);
-            this.bounds.g(moveArgs.container);
+            this.bounds.assign(moveArgs.container);
             this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
         }
         return changed;
@@ -1247,9 +1247,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      */
     public void restoreBounds()
     {
-        this.bounds.g(this.savedBounds);
-        this.paintBounds.g(this.bounds);
-        this.pixelBounds.g(this.normalizeRect(this.bounds.gU()));
+        this.bounds.assign(this.savedBounds);
+        this.paintBounds.assign(this.bounds);
+        this.pixelBounds.assign(this.normalizeRect(this.bounds.gU()));
     }
 
     /**
@@ -1298,7 +1298,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     {
         BoundsHelper.PersistArgs boundsArgs = new BoundsHelper.PersistArgs(writing, stream, com.belnevo.sfxnet.System.String.yO, this.bounds);
         BoundsHelper.exchange(boundsArgs);
-        this.bounds.g(boundsArgs.result);
+        this.bounds.assign(boundsArgs.result);
         // The attach mode is persisted before LogicalPosition, because whether the array is stored
         // at all depends on it.
         this.attachMode.assign((AttachMode.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Attached"), this.attachMode.copy(), AttachMode.None.mUnderlyingValue.copy()));
@@ -1316,7 +1316,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         }
         PersistenceContext.ColorProperty backColorProperty = new PersistenceContext.ColorProperty(new com.belnevo.sfxnet.System.String("BackColor"), this.color);
         stream.persistColor(backColorProperty).copyBoolean();
-        this.color.j(backColorProperty.value);
+        this.color.set(backColorProperty.value);
         // The border and link fields are replaced by the objects the store returns, not updated in
         // place.
         this.border = (Line) stream.persistObject(new com.belnevo.sfxnet.System.String("Border"), this.border, (com.belnevo.sfxnet.System.String) null, ObjFlags.None.mUnderlyingValue.copy());
@@ -1332,8 +1332,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         stream.persistBoolean(plotAreaOnlyProperty).copyBoolean();
         this.plotAreaOnly.setBool(plotAreaOnlyProperty.value);
         this.anchor.assign((AnchorStyle.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("Anchor"), this.anchor, AnchorStyle.Underlying.bitwiseOr(AnchorStyle.Top.mUnderlyingValue, AnchorStyle.Left.mUnderlyingValue)));
-        this.attachHorizontal.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachHorizontal"), this.attachHorizontal.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
-        this.attachVertical.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachVertical"), this.attachVertical.fo(), StringAlignment.Center.mUnderlyingValue.fo()));
+        this.attachHorizontal.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachHorizontal"), this.attachHorizontal.copy(), StringAlignment.Center.mUnderlyingValue.copy()));
+        this.attachVertical.a((StringAlignment.Underlying) stream.persistEnum(new com.belnevo.sfxnet.System.String("AttachVertical"), this.attachVertical.copy(), StringAlignment.Center.mUnderlyingValue.copy()));
         if (com.belnevo.sfxnet.System.Boolean.negate(writing).mValue)
         {
             this.updateLayout();
@@ -1443,10 +1443,10 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object source)
     {
         super.a((AnnotationObject) source);
-        this.bounds.g(((AnnotationObject) source).bounds);
-        this.pixelBounds.g(((AnnotationObject) source).pixelBounds);
-        this.paintBounds.g(((AnnotationObject) source).paintBounds);
-        this.savedBounds.g(((AnnotationObject) source).savedBounds);
+        this.bounds.assign(((AnnotationObject) source).bounds);
+        this.pixelBounds.assign(((AnnotationObject) source).pixelBounds);
+        this.paintBounds.assign(((AnnotationObject) source).paintBounds);
+        this.savedBounds.assign(((AnnotationObject) source).savedBounds);
         this.highlighted.setBool(((AnnotationObject) source).highlighted);
         this.visible.setBool(((AnnotationObject) source).visible);
         this.annotations = ((AnnotationObject) source).annotations;
@@ -1454,7 +1454,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.tag = ((AnnotationObject) source).tag;
         this.link = ((AnnotationObject) source).link;
         this.enableFlags.assign(((AnnotationObject) source).enableFlags);
-        this.color.j(((AnnotationObject) source).color);
+        this.color.set(((AnnotationObject) source).color);
         this.border = ((AnnotationObject) source).border;
         this.hatchStyle.assign(((AnnotationObject) source).hatchStyle);
         this.paintBefore.setBool(((AnnotationObject) source).paintBefore);

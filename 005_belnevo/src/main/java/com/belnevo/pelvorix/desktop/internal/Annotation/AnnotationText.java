@@ -66,7 +66,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     this.lineAlignment = new StringAlignment.Underlying();this.lineAlignment.a(StringAlignment.Near.mUnderlyingValue);
 
     this.text2 = new com.belnevo.sfxnet.System.String("Text");
-    this.textColor.j(Color.pi());
+    this.textColor.set(Color.getBlack());
     
     this.pendingUpdate = new com.belnevo.sfxnet.System.Boolean(false);
   }
@@ -82,7 +82,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   protected Bounds getPreferredSize()
   {
     Bounds rect = this.pixelBounds.gU();
-    rect.e(Int32.opUnaryNegation(this.border.getWidth()).copy(), Int32.opUnaryNegation(this.border.getWidth()).copy());
+    rect.inflate(Int32.opUnaryNegation(this.border.getWidth()).copy(), Int32.opUnaryNegation(this.border.getWidth()).copy());
     return rect;
   }
   
@@ -124,7 +124,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public void setTextColor(Color color)
   {
     // Unlike setText and setFont, this does not call updateText, so the bounds are not remeasured.
-    this.textColor.j(color);
+    this.textColor.set(color);
   }
   
   public StringAlignment.Underlying getAlign()
@@ -215,8 +215,8 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     Bounds rect = normalizeRect(area.gU()).gU();
     // Fill and outline come first so the text is painted over them.
-    graphics.b(this.fillBrush, rect.gS().copy(), rect.gT().copy(), rect.gR().copy(), rect.ft().copy());
-    graphics.c(this.outlinePen, rect.gS().copy(), rect.gT().copy(), rect.gR().copy(), rect.ft().copy());
+    graphics.b(this.fillBrush, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
+    graphics.c(this.outlinePen, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
     
     // Drop the current setting while the text is drawn, then restore it
     com.belnevo.sfxnet.System.Object saved = graphics.ts();
@@ -231,20 +231,20 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   protected void measureText(RenderOptions graphics)
   {
-    Size size = graphics.a(this.text2, resolveFont()).ms().oJ();
+    Size size = graphics.a(this.text2, resolveFont()).toSize().oJ();
     // Odd orientations are vertical: swap width and height
     if (Int32.equal(Int32.y(this.orientation, new Int32(1)), new Int32(1)).mValue)
     {
-      Int32 width = size.gR().copy();
-      size.ax(size.ft());
+      Int32 width = size.getWidth().copy();
+      size.ax(size.getHeight());
       size.aw(width);
     }
     Bounds rect = this.bounds.gU();
-    rect.ax(Int32.opAddition(Int32.opAddition(size.gR(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
-    rect.aw(Int32.opAddition(Int32.opAddition(size.ft(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
+    rect.ax(Int32.opAddition(Int32.opAddition(size.getWidth(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
+    rect.aw(Int32.opAddition(Int32.opAddition(size.getHeight(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
     // The bounds take the measured text size, with the border added and width and height swapped
     // for odd orientations.
-    this.bounds.g(rect);
+    this.bounds.assign(rect);
     
     // Clearing pendingUpdate here means any measurement, from any caller, satisfies a deferred
     // update.
@@ -257,27 +257,27 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     // The area is rotated around its own center: moved to the origin, turned, then moved back.
     Bounds rect = getPreferredSize().gU();
-    PointD center = new PointD(Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.gM(), rect.gO()), new Int32(1)), new Int32(2)).copy(), Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.gQ(), rect.gL()), new Int32(1)), new Int32(2)).copy());
-    rect.f(Int32.opUnaryNegation(center.gS()).copy(), Int32.opUnaryNegation(center.gT()).copy());
+    PointD center = new PointD(Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.getLeft(), rect.getRight()), new Int32(1)), new Int32(2)).copy(), Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.getTop(), rect.getBottom()), new Int32(1)), new Int32(2)).copy());
+    rect.f(Int32.opUnaryNegation(center.getX()).copy(), Int32.opUnaryNegation(center.getY()).copy());
     
     // Rotate the rectangle a quarter turn around the center for each orientation step
     Int32 step = new Int32(0);
     while (Int32.less(step, this.orientation).mValue)
     {
-      rect.g(Bounds.d(Int32.opUnaryNegation(rect.gQ()).copy(), rect.gM().copy(), Int32.opUnaryNegation(rect.gL()).copy(), rect.gO().copy()));
+      rect.assign(Bounds.d(Int32.opUnaryNegation(rect.getTop()).copy(), rect.getLeft().copy(), Int32.opUnaryNegation(rect.getBottom()).copy(), rect.getRight().copy()));
       Int32.increment(step);
     }
-    rect.f(center.gS().copy(), center.gT().copy());
+    rect.f(center.getX().copy(), center.getY().copy());
     
-    rect.g(normalizeRect(rect.gU()));
+    rect.assign(normalizeRect(rect.gU()));
     
-    RichTextPainter painter = new RichTextPainter(this.textColor.iN(), this.alignment.fo(), this.lineAlignment.fo(), this.textStyle.pC(), Int32.opMultiply(this.orientation, new Int32(900)).copy(), new com.belnevo.sfxnet.System.Boolean(true));
+    RichTextPainter painter = new RichTextPainter(this.textColor.copyColor(), this.alignment.copy(), this.lineAlignment.copy(), this.textStyle.pC(), Int32.opMultiply(this.orientation, new Int32(900)).copy(), new com.belnevo.sfxnet.System.Boolean(true));
     
     RichTextPainter.RunPaintArgs args = new RichTextPainter.RunPaintArgs(graphics, resolveFont(), this.text2, rect);
     
     // args.bounds is read back after painting, so rect ends as the painted area.
     painter.drawRuns(args);
-    rect.g(args.bounds);
+    rect.assign(args.bounds);
     
     painter.dispose();
   }
@@ -297,9 +297,9 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (ObjectAttacher.notEqual(this.editor, (ObjectAttacher)null).mValue)
     {
       Bounds rect = getPreferredSize().gU();
-      this.editor.setLocation(new PointD(rect.gS().copy(), rect.gT().copy()));
-      this.editor.setWidth(rect.gR());
-      this.editor.setHeight(rect.ft());
+      this.editor.setLocation(new PointD(rect.getX().copy(), rect.getY().copy()));
+      this.editor.setWidth(rect.getWidth());
+      this.editor.setHeight(rect.height());
       this.editor.refresh();
     }
   }
@@ -351,14 +351,14 @@ public class AnnotationText extends AnnotationObject implements Serializable
     // Activate before the wider pixelBounds test.
     if ((ObjectAttacher.equal(this.editor, (ObjectAttacher)null).mValue) && (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue))
     {
-      rect.g(getPreferredSize());
+      rect.assign(getPreferredSize());
       if (rect.d(point.ha()).mValue) {
         return HitFlag.Underlying.e(HitFlag.Underlying.e(HitFlag.Select.mUnderlyingValue, HitFlag.Activate.mUnderlyingValue), new HitFlag.Underlying(7));
       }
     }
-    rect.g(this.pixelBounds);
+    rect.assign(this.pixelBounds);
     // The test area is pixelBounds adjusted by HandleSizeValue, not the bare bounds.
-    rect.e(AnnotationObject.HandleSizeValue.copy(), AnnotationObject.HandleSizeValue.copy());
+    rect.inflate(AnnotationObject.HandleSizeValue.copy(), AnnotationObject.HandleSizeValue.copy());
     if (rect.d(point.ha()).mValue)
     {
       result.a(HitFlag.Select.mUnderlyingValue);
@@ -391,7 +391,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
         this.editor.setAcceptsReturn(new com.belnevo.sfxnet.System.Boolean(true));
         // The editor background is derived from the annotation's color, with a fixed replacement
         // for one particular color.
-        this.editor.setBackColor(Color.opEquality(this.color.iN(), Color.pv().iN()).mValue ? Color.pw() : Color.fromArgb(new Int32(255), this.color.iN()));
+        this.editor.setBackColor(Color.opEquality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue ? Color.getWhite() : Color.fromArgb(new Int32(255), this.color.copyColor()));
         // Word-wrapping in the editor follows the WordBreak flag of textStyle.
         if (DrawTextStyles.Underlying.j(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue) {
           this.editor.setWordWrap(new com.belnevo.sfxnet.System.Boolean(true));
@@ -442,12 +442,12 @@ public class AnnotationText extends AnnotationObject implements Serializable
   public com.belnevo.sfxnet.System.Boolean moveWithConstraints(PointD from, PointD to)
   {
     com.belnevo.sfxnet.System.Boolean moved = super.moveWithConstraints(from.ha(), to.ha()).copyBoolean();
-    if ((moved.mValue) && (Int32.less(from.gT(), to.gT()).mValue))
+    if ((moved.mValue) && (Int32.less(from.getY(), to.getY()).mValue))
     {
       // Scale the font with the vertical stretch, keeping the old one for restoreBounds
       Font font = resolveFont();
       Single screenDpi = new Single(96.0F);
-      Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.fw(), screenDpi), new Single(72.0F)), Single.valueOf(from.gT())), Single.valueOf(to.gT())).cloneSingle(), font.fy(), GraphicsUnit.Pixel.mUnderlyingValue, font.fB().getValue(), font.fC().copyBoolean());
+      Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.getSize(), screenDpi), new Single(72.0F)), Single.valueOf(from.getY())), Single.valueOf(to.getY())).cloneSingle(), font.getStyle(), GraphicsUnit.Pixel.mUnderlyingValue, font.getGdiCharSet().getValue(), font.fC().copyBoolean());
       
       // savedFont keeps the font from before the first scaling; restoreBounds puts it back and
       // clears it.
@@ -493,14 +493,14 @@ public class AnnotationText extends AnnotationObject implements Serializable
     PersistenceContext.ColorProperty colorProperty = new PersistenceContext.ColorProperty(new com.belnevo.sfxnet.System.String("TextColor"), this.textColor);
     
     context.a(colorProperty).copyBoolean();
-    this.textColor.j(colorProperty.value);
+    this.textColor.set(colorProperty.value);
     
     PersistenceContext.FontArgs fontArgs = new PersistenceContext.FontArgs(new com.belnevo.sfxnet.System.String("Font"), this.textFont);
     
     context.a(fontArgs).copyBoolean();
     this.textFont = fontArgs.font;
-    this.alignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("Align"), this.alignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
-    this.lineAlignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.fo(), StringAlignment.Near.mUnderlyingValue.fo()));
+    this.alignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("Align"), this.alignment.copy(), StringAlignment.Near.mUnderlyingValue.copy()));
+    this.lineAlignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.copy(), StringAlignment.Near.mUnderlyingValue.copy()));
   }
   
   @Override
@@ -544,7 +544,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     
     this.text2 = ((AnnotationText)source).text2;
     this.orientation.assign(((AnnotationText)source).orientation);
-    this.textColor.j(((AnnotationText)source).textColor);
+    this.textColor.set(((AnnotationText)source).textColor);
     
     this.lineAlignment.a(((AnnotationText)source).lineAlignment);
     this.alignment.a(((AnnotationText)source).alignment);

@@ -128,8 +128,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       // Indexes 0 and 1 follow the order of propertyNames and are the indexes passed to canRead in
       // read.
       this.propertyManager.register(propertyNames, new int[]{0, 1});
-      this.paintColor.b(Color.dA());
-      this.drawColor.b(Color.dt());
+      this.paintColor.set(Color.getTransparent());
+      this.drawColor.set(Color.getBlack());
       this.activeAnnotation = null;
       this.hitAnnotation = null;
       this.dragging = false;
@@ -145,7 +145,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.cursors[6] = wu.ul();
       this.cursors[7] = wu.uo();
       this.selection = new SelectionList(annotations);
-      this.tempRect.g(Rectangle.gq);
+      this.tempRect.setTo(Rectangle.gq);
       this.layer = 1;
       this.showSelection = false;
    }
@@ -175,8 +175,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
             this.dragging = true;
             this.moved = false;
-            this.startPoint.e(point);
-            this.lastPoint.e(point);
+            this.startPoint.copyPoint(point);
+            this.lastPoint.copyPoint(point);
             return true;
          }
       }
@@ -189,11 +189,11 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
    public void setColor(Color color, boolean fill) {
       this.modified = true;
       if (fill) {
-         this.paintColor.b(color);
-         this.selection.applyValue(0, 0, color.dH());
+         this.paintColor.set(color);
+         this.selection.applyValue(0, 0, color.copyColor());
       } else {
-         this.drawColor.b(color);
-         this.selection.applyValue(2, 0, color.dH());
+         this.drawColor.set(color);
+         this.selection.applyValue(2, 0, color.copyColor());
       }
 
       this.refreshSelection(true);
@@ -266,7 +266,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * hit result updates hitFlags and hitAnnotation, and the low four bits pick the cursor.
     */
    public boolean onMouseMove(Point point, boolean constrain) {
-      Size delta = Size.gv.gX();
+      Size delta = Size.gv.clone();
       Control control = (Control)(Object)this.getContainer().getControl();
       int unused = 0;
       if (!this.dragging) {
@@ -299,7 +299,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          IGraphicsEx graphics = this.getContainer().getGraphics();
          // Overlay drawing is clipped to the rectangle of the last background paint.
          graphics.setClip(graphics.createClip(RectangleF.fromRectangle(this.paintRectangle)));
-         this.constrainSize(delta, point.gq(), this.hitFlags, constrain);
+         this.constrainSize(delta, point.clone(), this.hitFlags, constrain);
          if ((this.hitFlags & 16) == 16) {
             this.offsetSelection(delta.getWidth(), delta.getHeight(), false);
          } else {
@@ -309,14 +309,14 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.selection.paintOverlay(graphics);
          graphics.dispose();
          this.moved = true;
-         this.lastPoint.e(point);
+         this.lastPoint.copyPoint(point);
       }
 
       return true;
    }
 
    public boolean onMouseUp(Point point, boolean constrain) {
-      return this.endDrag(point.gq(), constrain, false);
+      return this.endDrag(point.clone(), constrain, false);
    }
 
    /**
@@ -347,7 +347,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                // The final delta is recomputed from the release point and committed with commit
                // set to true. The moves made during the drag passed false.
                Size delta = new Size(0, 0);
-               this.constrainSize(delta, point.gq(), this.hitFlags, constrain);
+               this.constrainSize(delta, point.clone(), this.hitFlags, constrain);
                if ((this.hitFlags & 16) == 16) {
                   this.offsetSelection(delta.getWidth(), delta.getHeight(), true);
                } else {
@@ -373,14 +373,14 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
       for(int index = this.selection.getCount() - 1; index >= 0; --index) {
          AnnotationBase annotation = (AnnotationBase)this.selection.getItem(index);
-         if ((hit.hitPart = annotation.hitTestHandles(hit.location.gq())) > 0) {
+         if ((hit.hitPart = annotation.hitTestHandles(hit.location.clone())) > 0) {
             return annotation;
          }
       }
 
       for(int index = super.getCount() - 1; index >= 0; --index) {
          AnnotationBase annotation = (AnnotationBase)super.getItem(index);
-         if ((hit.hitPart = annotation.hitTestBorder(hit.location.gq())) > 0) {
+         if ((hit.hitPart = annotation.hitTestBorder(hit.location.clone())) > 0) {
             return annotation;
          }
       }
@@ -451,28 +451,28 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          boolean resetMissing = (reader.getStyle() & 1) == 0;
          boolean paintRead = false;
          if (this.propertyManager.canRead(reader, 0)) {
-            Rectangle rectangle = (new Rectangle()).gK();
+            Rectangle rectangle = (new Rectangle()).toRectangle();
             paintRead = PersistHelper.readValue(reader, "PaintRectangle", rectangle);
             if (paintRead) {
-               this.paintRectangle.g(rectangle);
+               this.paintRectangle.setTo(rectangle);
             }
          }
 
          if (resetMissing && !paintRead) {
-            this.paintRectangle.A();
+            this.paintRectangle.reset();
          }
 
          boolean drawRead = false;
          if (this.propertyManager.canRead(reader, 1)) {
-            Rectangle rectangle = (new Rectangle()).gK();
+            Rectangle rectangle = (new Rectangle()).toRectangle();
             drawRead = PersistHelper.readValue(reader, "DrawtRectangle", rectangle);
             if (drawRead) {
-               this.drawtRectangle.g(rectangle);
+               this.drawtRectangle.setTo(rectangle);
             }
          }
 
          if (resetMissing && !drawRead) {
-            this.drawtRectangle.A();
+            this.drawtRectangle.reset();
          }
       }
 
@@ -559,7 +559,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     */
    public void paintItems(IGraphicsEx graphics, Rectangle bounds, boolean hideSelection, boolean foreground, int targetX, int targetY) {
       graphics.setBaseClip(null);
-      Rectangle offset = Rectangle.gq.gK();
+      Rectangle offset = Rectangle.gq.toRectangle();
       int unusedLeft = 0;
       int unusedTop = 0;
       int unusedWidth = 0;
@@ -570,33 +570,33 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       int scaleY;
       if (targetX != 0 && targetY != 0) {
          IGraphicsEx screen = this.getContainer().getGraphics();
-         dpiX = (int)screen.getGraphics().fi();
-         dpiY = (int)screen.getGraphics().fj();
+         dpiX = (int)screen.getGraphics().getDpiX();
+         dpiY = (int)screen.getGraphics().getDpiY();
          scaleX = targetX;
          scaleY = targetY;
          screen.dispose();
       } else {
-         dpiX = (int)graphics.getGraphics().fi();
+         dpiX = (int)graphics.getGraphics().getDpiX();
          scaleX = dpiX;
-         dpiY = (int)graphics.getGraphics().fj();
+         dpiY = (int)graphics.getGraphics().getDpiY();
          scaleY = dpiY;
       }
 
       Point target = new Point(scaleX, scaleY);
       Point source = new Point(dpiX, dpiY);
-      this.tempRect.g(Rectangle.gq);
-      boolean emptyBounds = bounds.dm();
-      Rectangle containerBounds = this.getContainer().getBounds().gK();
+      this.tempRect.setTo(Rectangle.gq);
+      boolean emptyBounds = bounds.isEmpty();
+      Rectangle containerBounds = this.getContainer().getBounds().toRectangle();
       Region previousClip = graphics.getClip();
       Region containerClip = graphics.createClip(RectangleF.fromRectangle(containerBounds));
       // A change is only reported once a previous background pass has stored a non-empty
       // paintRectangle.
-      boolean boundsChanged = !this.paintRectangle.dm() && !bounds.Equals(this.paintRectangle.gK());
-      boolean containerChanged = !this.paintRectangle.dm() && !containerBounds.Equals(this.paintRectangle.gK());
-      offset.g(bounds.gK());
-      Rectangle containerCopy = containerBounds.gK();
-      Rectangle lastPaint = this.paintRectangle.gK();
-      Rectangle lastDraw = this.drawtRectangle.gK();
+      boolean boundsChanged = !this.paintRectangle.isEmpty() && !bounds.Equals(this.paintRectangle.toRectangle());
+      boolean containerChanged = !this.paintRectangle.isEmpty() && !containerBounds.Equals(this.paintRectangle.toRectangle());
+      offset.setTo(bounds.toRectangle());
+      Rectangle containerCopy = containerBounds.toRectangle();
+      Rectangle lastPaint = this.paintRectangle.toRectangle();
+      Rectangle lastDraw = this.drawtRectangle.toRectangle();
       // Starts at -1 and is incremented for every enumerated annotation, including ones skipped by
       // the foreground filter, so it stays equal to the list index.
       this.objectIndex = -1;
@@ -613,14 +613,14 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                Rectangle current = new Rectangle();
                Rectangle previous = new Rectangle();
                if (useContainer) {
-                  clipArea.g(containerBounds);
-                  current.g(containerCopy);
+                  clipArea.setTo(containerBounds);
+                  current.setTo(containerCopy);
                   current.f(-offset.getX(), -offset.getY());
-                  previous.g(lastDraw);
+                  previous.setTo(lastDraw);
                } else {
-                  clipArea.g(bounds);
-                  current.g(offset);
-                  previous.g(lastPaint);
+                  clipArea.setTo(bounds);
+                  current.setTo(offset);
+                  previous.setTo(lastPaint);
                }
 
                boolean changed = useContainer ? containerChanged : boundsChanged;
@@ -669,7 +669,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                // so these changes last only for this paint.
                int left = annotation.getLeft();
                int top = annotation.getTop();
-               boolean scaled = annotation.scaleBy(target.gq(), source.gq());
+               boolean scaled = annotation.scaleBy(target.clone(), source.clone());
                // Attached annotations keep the position produced by scaleBy.
                if (annotation.hasAttachInfo()) {
                   left = annotation.getLeft();
@@ -688,14 +688,14 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                // With empty bounds, every annotation of this layer is painted without an
                // intersection test.
                if (!emptyBounds) {
-                  Rectangle annotationBounds = annotation.getBoundsNormalized().gK();
+                  Rectangle annotationBounds = annotation.getBoundsNormalized().toRectangle();
                   // tempRect collects the union of all annotation bounds painted in this call.
-                  this.tempRect.g(Rectangle.b(this.tempRect.gK(), annotationBounds.gK()));
+                  this.tempRect.setTo(Rectangle.b(this.tempRect.toRectangle(), annotationBounds.toRectangle()));
                   if (useContainer) {
                      graphics.setClip(containerClip);
                   }
 
-                  if (!GeometryUtils.isEmpty(Rectangle.a(clipArea.gK(), annotationBounds.gK()).gK().gK())) {
+                  if (!GeometryUtils.isEmpty(Rectangle.a(clipArea.toRectangle(), annotationBounds.toRectangle()).toRectangle().toRectangle())) {
                      annotation.paint(graphics);
                   }
 
@@ -708,8 +708,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
 
                if (this.showSelection && !hideSelection && this.selection.contains(annotation)) {
                   if (!emptyBounds) {
-                     Rectangle annotationBounds = annotation.getBoundsNormalized().gK();
-                     if (!GeometryUtils.isEmpty(Rectangle.a(bounds.gK(), annotationBounds.gK()).gK().gK())) {
+                     Rectangle annotationBounds = annotation.getBoundsNormalized().toRectangle();
+                     if (!GeometryUtils.isEmpty(Rectangle.a(bounds.toRectangle(), annotationBounds.toRectangle()).toRectangle().toRectangle())) {
                         annotation.paintNormalized(graphics);
                      }
                   } else {
@@ -735,8 +735,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       // the background pass of the same resize therefore sees no change.
       if (!foreground) {
          containerBounds.f(-bounds.getX(), -bounds.getY());
-         this.drawtRectangle.g(containerBounds);
-         this.paintRectangle.g(bounds);
+         this.drawtRectangle.setTo(containerBounds);
+         this.paintRectangle.setTo(bounds);
       }
 
    }
@@ -825,8 +825,8 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       if (0 == 0) {
          this.propertyManager.beginWrite(writer);
          boolean styleFlag = (writer.getStyle() & 2) != 0;
-         PersistHelper.writeValue(writer, "PaintRectangle", this.paintRectangle.gK());
-         PersistHelper.writeValue(writer, "DrawtRectangle", this.drawtRectangle.gK());
+         PersistHelper.writeValue(writer, "PaintRectangle", this.paintRectangle.toRectangle());
+         PersistHelper.writeValue(writer, "DrawtRectangle", this.drawtRectangle.toRectangle());
       }
 
    }
@@ -1032,18 +1032,18 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.dragging = ((AnnotationList)source).dragging;
       this.showSelection = ((AnnotationList)source).showSelection;
       this.moved = ((AnnotationList)source).moved;
-      this.paintColor.b(((AnnotationList)source).paintColor);
-      this.drawColor.b(((AnnotationList)source).drawColor);
-      this.lastPoint.e(((AnnotationList)source).lastPoint);
+      this.paintColor.set(((AnnotationList)source).paintColor);
+      this.drawColor.set(((AnnotationList)source).drawColor);
+      this.lastPoint.copyPoint(((AnnotationList)source).lastPoint);
       this.objectIndex = ((AnnotationList)source).objectIndex;
       this.cursors = ((AnnotationList)source).cursors;
       this.hitAnnotation = ((AnnotationList)source).hitAnnotation;
-      this.startPoint.e(((AnnotationList)source).startPoint);
+      this.startPoint.copyPoint(((AnnotationList)source).startPoint);
       this.layer = ((AnnotationList)source).layer;
       this.annotationType = ((AnnotationList)source).annotationType;
-      this.tempRect.g(((AnnotationList)source).tempRect);
-      this.paintRectangle.g(((AnnotationList)source).paintRectangle);
-      this.drawtRectangle.g(((AnnotationList)source).drawtRectangle);
+      this.tempRect.setTo(((AnnotationList)source).tempRect);
+      this.paintRectangle.setTo(((AnnotationList)source).paintRectangle);
+      this.drawtRectangle.setTo(((AnnotationList)source).drawtRectangle);
       this.selection = ((AnnotationList)source).selection;
       this.hitFlags = ((AnnotationList)source).hitFlags;
       this.propertyManager.copyFrom(((AnnotationList)source).propertyManager);
@@ -1082,7 +1082,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       public int hitPart = 0;
 
       public HitTest(Point location, int hitPart) {
-         this.location.e(location);
+         this.location.copyPoint(location);
          this.hitPart = hitPart;
       }
 

@@ -165,7 +165,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
 
   public void setBorderColor(Color color)
   {
-    this.annotationList.paintColor.b(color);
+    this.annotationList.paintColor.set(color);
     this.commandsUI.refresh();
   }
 
@@ -176,7 +176,7 @@ public class Annotations extends ControlBase implements IExtension, IExtensionX,
 
   public void setFillColor(Color color)
   {
-    this.annotationList.paintColor.b(color);
+    this.annotationList.paintColor.set(color);
     this.commandsUI.refresh();
   }
 

@@ -59,8 +59,8 @@ public final class AnnotationBalloon extends AnnotationText
     this.tailFactor = 12;
     this.cornerRadius = 5;
     this.shadow = 3;
-    this.arrowPosition.bd(0);
-    this.arrowPosition.be(0);
+    this.arrowPosition.setX(0);
+    this.arrowPosition.setY(0);
     this.tailCorner = 0;
     this.arrowCap = new ArrowCapPersistable(new AdjustableArrowCap(5.0F, 5.0F, true));
     updateArrowPosition();
@@ -84,7 +84,7 @@ public final class AnnotationBalloon extends AnnotationText
 
   public void setArrowX(int value)
   {
-    this.arrowPosition.bd(((Integer)this.properties.set(Integer.valueOf(value), 3)).intValue());
+    this.arrowPosition.setX(((Integer)this.properties.set(Integer.valueOf(value), 3)).intValue());
   }
 
   public int getArrowY()
@@ -94,7 +94,7 @@ public final class AnnotationBalloon extends AnnotationText
 
   public void setArrowY(int value)
   {
-    this.arrowPosition.be(((Integer)this.properties.set(Integer.valueOf(value), 4)).intValue());
+    this.arrowPosition.setY(((Integer)this.properties.set(Integer.valueOf(value), 4)).intValue());
   }
 
   @Override
@@ -102,13 +102,13 @@ public final class AnnotationBalloon extends AnnotationText
   {
     // With an arrow, the bounds are the union of the body and the normalized arrow rectangle, and
     // the cap size is then applied so the cap is covered too.
-    Rectangle result = super.getBoundsNormalized().gK();
+    Rectangle result = super.getBoundsNormalized().toRectangle();
     if (this.useArrow)
     {
-      Rectangle arrowBounds = super.normalize(this.arrowPosition.gK()).gK();
-      result.g(Rectangle.b(result.gK(), arrowBounds.gK()));
+      Rectangle arrowBounds = super.normalize(this.arrowPosition.toRectangle()).toRectangle();
+      result.setTo(Rectangle.b(result.toRectangle(), arrowBounds.toRectangle()));
       if (this.arrowCap != null)
-        result.h((int)this.arrowCap.arrowCap.getWidth(), (int)this.arrowCap.arrowCap.getHeight());
+        result.inflate((int)this.arrowCap.arrowCap.getWidth(), (int)this.arrowCap.arrowCap.getHeight());
     }
     return result;
   }
@@ -164,10 +164,10 @@ public final class AnnotationBalloon extends AnnotationText
   {
     // The order is: strip the border and shadow, normalize, remove the tail share, then inset by
     // cornerRadius - 1 so text stays clear of the rounded corners.
-    Rectangle rect = this.objectBounds.gK();
+    Rectangle rect = this.objectBounds.toRectangle();
     GeometryUtils.growRectangle(rect, -this.border.getWidth(), -this.border.getWidth());
     GeometryUtils.growRectangle(rect, -this.shadow, -this.shadow);
-    rect.g(super.normalize(rect.gK()));
+    rect.setTo(super.normalize(rect.toRectangle()));
     if (!this.useArrow)
     {
       // leave room for the tail on the side of the tail corner
@@ -180,14 +180,14 @@ public final class AnnotationBalloon extends AnnotationText
       switch (this.tailCorner)
       {
       case 0:
-        rect.bd(rect.getX() + tailWidth);
-        rect.be(rect.getY() + tailHeight);
+        rect.setX(rect.getX() + tailWidth);
+        rect.setY(rect.getY() + tailHeight);
         break;
       case 1:
-        rect.be(rect.getY() + tailHeight);
+        rect.setY(rect.getY() + tailHeight);
         break;
       case 3:
-        rect.bd(rect.getX() + tailWidth); break;
+        rect.setX(rect.getX() + tailWidth); break;
       case 2:
       }
     }
@@ -217,53 +217,53 @@ public final class AnnotationBalloon extends AnnotationText
     // points[1] is the tip on the outer corner. points[0] and points[2] lie on the body edges one
     // radius from the body's corner. For example, rect 0,0,120,60 with factor 12, radius 5 and
     // corner 0 gives tip (0,0), body 10,5,110,55, points[0] (10,10) and points[2] (15,5).
-    Point[] points = Point.bf(3);
+    Point[] points = Point.createArray(3);
     switch (this.tailCorner)
     {
     case 0:
-      points[1].bd(rect.getLeft());
-      points[1].be(rect.getTop());
-      rect.bd(rect.getX() + tailWidth);
+      points[1].setX(rect.getLeft());
+      points[1].setY(rect.getTop());
+      rect.setX(rect.getX() + tailWidth);
       rect.setWidth(rect.getWidth() - tailWidth);
-      rect.be(rect.getY() + tailHeight);
+      rect.setY(rect.getY() + tailHeight);
       rect.setHeight(rect.getHeight() - tailHeight);
-      points[0].bd(rect.getLeft());
-      points[0].be(rect.getTop() + radiusY);
-      points[2].bd(rect.getLeft() + radiusX);
-      points[2].be(rect.getTop());
+      points[0].setX(rect.getLeft());
+      points[0].setY(rect.getTop() + radiusY);
+      points[2].setX(rect.getLeft() + radiusX);
+      points[2].setY(rect.getTop());
       break;
     case 1:
-      points[1].bd(rect.getRight());
-      points[1].be(rect.getTop());
+      points[1].setX(rect.getRight());
+      points[1].setY(rect.getTop());
       rect.setWidth(rect.getWidth() - tailWidth);
-      rect.be(rect.getY() + tailHeight);
+      rect.setY(rect.getY() + tailHeight);
       rect.setHeight(rect.getHeight() - tailHeight);
-      points[2].bd(rect.getRight());
-      points[2].be(rect.getTop() + radiusY);
-      points[0].bd(rect.getRight() - radiusX);
-      points[0].be(rect.getTop());
+      points[2].setX(rect.getRight());
+      points[2].setY(rect.getTop() + radiusY);
+      points[0].setX(rect.getRight() - radiusX);
+      points[0].setY(rect.getTop());
       break;
     case 3:
-      points[1].bd(rect.getLeft());
-      points[1].be(rect.getBottom());
-      rect.bd(rect.getX() + tailWidth);
+      points[1].setX(rect.getLeft());
+      points[1].setY(rect.getBottom());
+      rect.setX(rect.getX() + tailWidth);
       rect.setWidth(rect.getWidth() - tailWidth);
       rect.setHeight(rect.getHeight() - tailHeight);
-      points[2].bd(rect.getLeft());
-      points[2].be(rect.getBottom() - radiusY);
-      points[0].bd(rect.getLeft() + radiusX);
-      points[0].be(rect.getBottom());
+      points[2].setX(rect.getLeft());
+      points[2].setY(rect.getBottom() - radiusY);
+      points[0].setX(rect.getLeft() + radiusX);
+      points[0].setY(rect.getBottom());
       break;
     case 2:
     default:
-      points[1].bd(rect.getRight());
-      points[1].be(rect.getBottom());
+      points[1].setX(rect.getRight());
+      points[1].setY(rect.getBottom());
       rect.setWidth(rect.getWidth() - tailWidth);
       rect.setHeight(rect.getHeight() - tailHeight);
-      points[0].bd(rect.getRight());
-      points[0].be(rect.getBottom() - radiusY);
-      points[2].bd(rect.getRight() - radiusX);
-      points[2].be(rect.getBottom());
+      points[0].setX(rect.getRight());
+      points[0].setY(rect.getBottom() - radiusY);
+      points[2].setX(rect.getRight() - radiusX);
+      points[2].setY(rect.getBottom());
     }
     return points;
   }
@@ -311,28 +311,28 @@ public final class AnnotationBalloon extends AnnotationText
     if (this.useArrow)
     {
       if (this.arrowCap != null)
-        pen.b(this.arrowCap.arrowCap);
+        pen.setCustomEndCap(this.arrowCap.arrowCap);
       graphics.drawLine(pen, this.arrowPosition.getRight(), this.arrowPosition.getBottom(), this.arrowPosition.getLeft(), this.arrowPosition.getTop());
-      pen.ba(16);
+      pen.setEndCap(16);
     }
     // The rect is shrunk by the shadow first, so the offset copy drawn below still fits inside the
     // original area.
     GeometryUtils.growRectangle(rect, -this.shadow, -this.shadow);
-    rect.g(super.normalize(rect.gK()));
-    this.bounds.g(rect);
-    if ((!shapeOnly) && (this.shadow > 0) && (Color.b(this.color.dH(), Color.dA().dH())))
+    rect.setTo(super.normalize(rect.toRectangle()));
+    this.bounds.setTo(rect);
+    if ((!shapeOnly) && (this.shadow > 0) && (Color.b(this.color.copyColor(), Color.getTransparent().copyColor())))
     {
       // The shadow is semi-transparent black offset by shadow pixels. It is drawn before the body
       // so the body covers all but the offset edge.
-      Color shadowColor = Color.a(128, 0, 0, 0).dH();
-      SolidBrush shadowBrush = new SolidBrush(shadowColor.dH());
+      Color shadowColor = Color.a(128, 0, 0, 0).copyColor();
+      SolidBrush shadowBrush = new SolidBrush(shadowColor.copyColor());
       graphics.setElementId("AnnotationBalloonShadow");
       drawBalloonPath(graphics, shadowBrush, null, new Rectangle(rect.getX() + this.shadow, rect.getY() + this.shadow, rect.getWidth(), rect.getHeight()), this.cornerRadius, this.cornerRadius);
       // The element id is cleared so the body and text are not tagged as the shadow.
       graphics.setElementId("");
-      shadowBrush.d();
+      shadowBrush.release();
     }
-    drawBalloonPath(graphics, brush, pen, rect.gK(), this.cornerRadius, this.cornerRadius);
+    drawBalloonPath(graphics, brush, pen, rect.toRectangle(), this.cornerRadius, this.cornerRadius);
     if ((!shapeOnly) && (this.text != null))
       super.paintText(graphics);
   }
@@ -388,7 +388,7 @@ public final class AnnotationBalloon extends AnnotationText
         found = reader.readInt(intValue);
         int value = intValue.value;
         if (found)
-          this.arrowPosition.bd(((Integer)this.properties.set(Integer.valueOf(value), 3)).intValue());
+          this.arrowPosition.setX(((Integer)this.properties.set(Integer.valueOf(value), 3)).intValue());
       }
       if ((resetMissing != 0) && (!found))
         resetArrowX();
@@ -399,7 +399,7 @@ public final class AnnotationBalloon extends AnnotationText
         found = reader.readInt(intValue);
         int value = intValue.value;
         if (found)
-          this.arrowPosition.be(((Integer)this.properties.set(Integer.valueOf(value), 4)).intValue());
+          this.arrowPosition.setY(((Integer)this.properties.set(Integer.valueOf(value), 4)).intValue());
       }
       if ((resetMissing != 0) && (!found))
         resetArrowY();
@@ -472,7 +472,7 @@ public final class AnnotationBalloon extends AnnotationText
       for (int i = 1; i < points.length; i++)
       {
         Point previous = points[(i - 1)];
-        path.a(previous.gq(), points[i].gq());
+        path.a(previous.clone(), points[i].clone());
       }
     }
     // Index order matches tailCorner: 0 top-left at 180 degrees, 1 top-right at 270, 2
@@ -501,7 +501,7 @@ public final class AnnotationBalloon extends AnnotationText
     // The values are saved before scaling so revertBounds can restore them exactly.
     this.savedCornerRadius = this.cornerRadius;
     this.savedShadow = this.shadow;
-    this.savedArrowPosition.g(this.arrowPosition);
+    this.savedArrowPosition.setTo(this.arrowPosition);
     // Scaling happens only when the height changes, and then oldSize X and Y must be nonzero. The
     // radius and shadow follow the vertical ratio and truncate: radius 5 scaled from 100 to 150
     // gives 7.
@@ -509,22 +509,22 @@ public final class AnnotationBalloon extends AnnotationText
     {
       this.cornerRadius = (this.cornerRadius * newSize.getY() / oldSize.getY());
       this.shadow = (this.shadow * newSize.getY() / oldSize.getY());
-      this.arrowPosition.bd(this.arrowPosition.getLeft() * newSize.getX() / oldSize.getX());
-      this.arrowPosition.be(this.arrowPosition.getTop() * newSize.getY() / oldSize.getY());
+      this.arrowPosition.setX(this.arrowPosition.getLeft() * newSize.getX() / oldSize.getX());
+      this.arrowPosition.setY(this.arrowPosition.getTop() * newSize.getY() / oldSize.getY());
       this.arrowPosition.setWidth(this.arrowPosition.getWidth() * newSize.getX() / oldSize.getX());
       this.arrowPosition.setHeight(this.arrowPosition.getHeight() * newSize.getY() / oldSize.getY());
     }
-    return super.scaleBy(newSize.gq(), oldSize.gq());
+    return super.scaleBy(newSize.clone(), oldSize.clone());
   }
 
   public void resetArrowX()
   {
-    this.arrowPosition.bd(((Integer)this.properties.reset(3, Integer.valueOf(0))).intValue());
+    this.arrowPosition.setX(((Integer)this.properties.reset(3, Integer.valueOf(0))).intValue());
   }
 
   public void resetArrowY()
   {
-    this.arrowPosition.be(((Integer)this.properties.reset(4, Integer.valueOf(0))).intValue());
+    this.arrowPosition.setY(((Integer)this.properties.reset(4, Integer.valueOf(0))).intValue());
   }
 
   public void resetCornerRadius()
@@ -605,7 +605,7 @@ public final class AnnotationBalloon extends AnnotationText
     // defaults.
     this.cornerRadius = this.savedCornerRadius;
     this.shadow = this.savedShadow;
-    this.arrowPosition.g(this.savedArrowPosition);
+    this.arrowPosition.setTo(this.savedArrowPosition);
     super.revertBounds();
   }
 
@@ -620,7 +620,7 @@ public final class AnnotationBalloon extends AnnotationText
   @Override
   public void flipAroundPoint(boolean clockwise, Point center)
   {
-    super.flipAroundPoint(clockwise, center.gq());
+    super.flipAroundPoint(clockwise, center.clone());
     // Clockwise rotation steps to the next corner. Adding 4 before subtracting keeps the
     // counter-clockwise result non-negative.
     if (clockwise)
@@ -660,7 +660,7 @@ public final class AnnotationBalloon extends AnnotationText
   @Override
   public void setBounds(Rectangle rect, boolean inProgress)
   {
-    super.setBounds(rect.gK(), inProgress);
+    super.setBounds(rect.toRectangle(), inProgress);
     if (!inProgress)
       updateArrowPosition();
   }
@@ -704,7 +704,7 @@ public final class AnnotationBalloon extends AnnotationText
   protected void measureText(IGraphicsEx graphics)
   {
     super.measureText(graphics);
-    Rectangle rect = this.objectBounds.gK();
+    Rectangle rect = this.objectBounds.toRectangle();
     // These grow steps undo the insets that getPaddedBounds applies later.
     GeometryUtils.growRectangle(rect, this.cornerRadius, this.cornerRadius);
     GeometryUtils.growRectangle(rect, this.shadow, this.shadow);
@@ -715,7 +715,7 @@ public final class AnnotationBalloon extends AnnotationText
       rect.setWidth((int)lb.w(rect.getWidth() * ((double)this.tailFactor / (this.tailFactor - 1))));
       rect.setHeight((int)lb.w(rect.getHeight() * ((double)this.tailFactor / (this.tailFactor - 1))));
     }
-    this.objectBounds.g(rect);
+    this.objectBounds.setTo(rect);
     // updateLayout also refreshes the arrow end for the new size.
     updateLayout(false);
   }
@@ -726,7 +726,7 @@ public final class AnnotationBalloon extends AnnotationText
     // Without an arrow this does nothing, and the arrow rectangle's size is left as it was.
     if (this.useArrow)
     {
-      Rectangle rect = this.objectBounds.gK();
+      Rectangle rect = this.objectBounds.toRectangle();
       int radiusX = this.cornerRadius * (rect.getWidth() < 0 ? -1 : 1);
       int radiusY = this.cornerRadius * (rect.getHeight() < 0 ? -1 : 1);
       switch (this.tailCorner)
@@ -762,8 +762,8 @@ public final class AnnotationBalloon extends AnnotationText
     this.cornerRadius = ((AnnotationBalloon)source).cornerRadius;
     this.savedCornerRadius = ((AnnotationBalloon)source).savedCornerRadius;
     this.savedShadow = ((AnnotationBalloon)source).savedShadow;
-    this.arrowPosition.g(((AnnotationBalloon)source).arrowPosition);
-    this.savedArrowPosition.g(((AnnotationBalloon)source).savedArrowPosition);
+    this.arrowPosition.setTo(((AnnotationBalloon)source).arrowPosition);
+    this.savedArrowPosition.setTo(((AnnotationBalloon)source).savedArrowPosition);
     this.shadow = ((AnnotationBalloon)source).shadow;
     this.tailCorner = ((AnnotationBalloon)source).tailCorner;
     this.tailFactor = ((AnnotationBalloon)source).tailFactor;
@@ -814,16 +814,16 @@ public final class AnnotationBalloon extends AnnotationText
     public void appendTo(fy path)
     {
       if ((this.bounds.getWidth() != 0) && (this.bounds.getHeight() != 0))
-        path.a(this.bounds.gK(), this.startAngle, this.sweepAngle);
+        path.a(this.bounds.toRectangle(), this.startAngle, this.sweepAngle);
       else
-        path.a(this.bounds.gJ().gq(), this.bounds.gJ().gq());
+        path.a(this.bounds.getLocation().clone(), this.bounds.getLocation().clone());
     }
 
     @Override
     public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
     {
       super._shallowCopyFrom((ArcSegment)source);
-      this.bounds.g(((ArcSegment)source).bounds);
+      this.bounds.setTo(((ArcSegment)source).bounds);
       this.startAngle = ((ArcSegment)source).startAngle;
       this.sweepAngle = ((ArcSegment)source).sweepAngle;
       return this;
@@ -866,7 +866,7 @@ public final class AnnotationBalloon extends AnnotationText
       if (!(other instanceof ArcSegment))
         return false;
 
-      if (!this.bounds.Equals(((ArcSegment)other).bounds.gK()))
+      if (!this.bounds.Equals(((ArcSegment)other).bounds.toRectangle()))
         return false;
 
       if (this.startAngle != ((ArcSegment)other).startAngle)
@@ -890,14 +890,14 @@ public final class AnnotationBalloon extends AnnotationText
 
     public void setGeometry(int x, int y, int width, int height, int start, int sweep)
     {
-      this.bounds.d(x, y, width, height);
+      this.bounds.set(x, y, width, height);
       this.startAngle = start;
       this.sweepAngle = sweep;
     }
 
     public void reset()
     {
-      this.bounds.A();
+      this.bounds.reset();
       this.startAngle = 0;
       this.sweepAngle = 0;
     }

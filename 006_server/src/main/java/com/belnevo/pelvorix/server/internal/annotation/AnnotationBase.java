@@ -124,9 +124,9 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		highlighted = false;
 		// Bit 1 is AllowMove and bit 2 is AllowModify, so 3 enables both.
 		flags = 3;
-		color.b(Color.dA());
+		color.set(Color.getTransparent());
 		border = new Line(3);
-		border.setColor(Color.dt());
+		border.setColor(Color.getBlack());
 		visible = true;
 		// -1 selects the solid brush in createBrush.
 		pattern = -1;
@@ -141,7 +141,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	protected AnnotationBase(Rectangle rectangle)
 	{
 		this();
-		objectBounds.g(rectangle);
+		objectBounds.setTo(rectangle);
 		updateBounds();
 	}
 
@@ -194,10 +194,10 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 
 	public Rectangle getBoundsNormalized()
 	{
-		Rectangle rectangle = boundsNormalized.gK();
+		Rectangle rectangle = boundsNormalized.toRectangle();
 		if (highlighted)
 		{
-			rectangle.h(4, 4);
+			rectangle.inflate(4, 4);
 		}
 		return rectangle;
 	}
@@ -209,7 +209,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 
 	protected void setBoundsNormalized(Rectangle value)
 	{
-		boundsNormalized.g(((Rectangle)propertyValues.setValue(value.gK(), 15)));
+		boundsNormalized.setTo(((Rectangle)propertyValues.setValue(value.toRectangle(), 15)));
 	}
 
 	public com.belnevo.sfxnet.System.Object getHitValue()
@@ -231,7 +231,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 
 	public void setColor(Color value)
 	{
-		color.b((Color)propertyValues.setValue(value.dH(), 1));
+		color.set((Color)propertyValues.setValue(value.copyColor(), 1));
 	}
 	
 	public IHitTestElement getExternalUIObject()
@@ -299,7 +299,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	
 	public void setObjectBounds(Rectangle value)
 	{
-		objectBounds.g(value);
+		objectBounds.setTo(value);
 		updateBounds();
 	}
 
@@ -549,8 +549,8 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			syncAttachInfo();
 		}
-		defaultBounds.g(objectBounds);
-		setBoundsNormalized(normalize(objectBounds.gK()));
+		defaultBounds.setTo(objectBounds);
+		setBoundsNormalized(normalize(objectBounds.toRectangle()));
 	}
 
 	public Brush createBrush()
@@ -559,16 +559,16 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		if (pattern == -1)
 		{
 			Color color1 = color;
-			if (Color.a(color.dH(), Color.dA().dH()))
+			if (Color.a(color.copyColor(), Color.getTransparent().copyColor()))
 			{
 				color1 = Color.cX;
 			}
-			brush = new SolidBrush(color1.dH());
+			brush = new SolidBrush(color1.copyColor());
 		}
 		else
 		{
 			// The border color is the hatch foreground and the fill color its background.
-			brush = new HatchBrush(pattern, border.getColor().dH(), color.dH());
+			brush = new HatchBrush(pattern, border.getColor().copyColor(), color.copyColor());
 		}
 		return brush;
 	}
@@ -576,13 +576,13 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	public Pen createPen()
 	{
 		Pen pen = null;
-		if (Color.a(border.getColor().dH(), Color.dA().dH()))
+		if (Color.a(border.getColor().copyColor(), Color.getTransparent().copyColor()))
 		{
-			pen = new Pen(Color.dA().dH());
+			pen = new Pen(Color.getTransparent().copyColor());
 		}
 		else
 		{
-			pen = border.createPen(Color.cX.dH());
+			pen = border.createPen(Color.cX.copyColor());
 			// Alignment 1 is Inset in System.Drawing's PenAlignment, which keeps the outline
 			// inside the bounds.
 			pen.setAlignment(1);
@@ -617,27 +617,27 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public void flipAround(boolean relativeCenter, int y)
 	{
-		Rectangle rectangle = objectBounds.gK();
+		Rectangle rectangle = objectBounds.toRectangle();
 		if (relativeCenter)
 		{
 			if (y == -1)
 			{
-				objectBounds.g(Rectangle.e(rectangle.getLeft(), rectangle.getBottom(), rectangle.getRight(), rectangle.getTop()));
+				objectBounds.setTo(Rectangle.e(rectangle.getLeft(), rectangle.getBottom(), rectangle.getRight(), rectangle.getTop()));
 			}
 			else
 			{
-				objectBounds.g(Rectangle.e(rectangle.getLeft(), y - rectangle.getBottom(), rectangle.getRight(), y - rectangle.getTop()));
+				objectBounds.setTo(Rectangle.e(rectangle.getLeft(), y - rectangle.getBottom(), rectangle.getRight(), y - rectangle.getTop()));
 			}
 		}
 		else
 		{
 			if (y == -1)
 			{
-				objectBounds.g(Rectangle.e(rectangle.getRight(), rectangle.getTop(), rectangle.getLeft(), rectangle.getBottom()));
+				objectBounds.setTo(Rectangle.e(rectangle.getRight(), rectangle.getTop(), rectangle.getLeft(), rectangle.getBottom()));
 			}
 			else
 			{
-				objectBounds.g(Rectangle.e(y - rectangle.getRight(), rectangle.getTop(), y - rectangle.getLeft(), rectangle.getBottom()));
+				objectBounds.setTo(Rectangle.e(y - rectangle.getRight(), rectangle.getTop(), y - rectangle.getLeft(), rectangle.getBottom()));
 			}
 		}
 		updateBounds();
@@ -715,36 +715,36 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public int hitTestBorder(Point point)
 	{
-		Rectangle rectangle = getBoundsNormalized().gK();
+		Rectangle rectangle = getBoundsNormalized().toRectangle();
 		int i = 0;
-		if (visible && rectangle.g(point.gq()))
+		if (visible && rectangle.contains(point.clone()))
 		{
 			// Paints into a one-pixel bitmap moved to the point; the point hits when the pixel is no longer white.
 			Bitmap bitmap = new Bitmap(1, 1);
-			bitmap.a(0, 0, Color.dB().dH());
+			bitmap.setPixel(0, 0, Color.getWhite().copyColor());
 			Graphics graphics = Graphics.fromImage(bitmap);
-			graphics.e(-(float)point.getX(), -(float)point.getY());
+			graphics.translateTransform(-(float)point.getX(), -(float)point.getY());
 			IGraphicsEx ex = new CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(graphics));
 			int penWidth = 0;
 			Brush brush = null;
-			if (Color.b(color.dH(), Color.dA().dH()))
+			if (Color.b(color.copyColor(), Color.getTransparent().copyColor()))
 			{
 				penWidth = border.getWidth();
-				brush = new SolidBrush(Color.dt().dH());
+				brush = new SolidBrush(Color.getBlack().copyColor());
 			}
 			else
 			{
 				// The pen is at least 5 wide, so a thin outline still registers.
 				penWidth = Math.max(border.getWidth(), 5);
-				brush = new SolidBrush(Color.dA().dH());
+				brush = new SolidBrush(Color.getTransparent().copyColor());
 			}
-			Pen pen = new Pen(Color.dt().dH(), penWidth);
-			paint(ex, brush, pen, true, defaultBounds.gK());
-			Color pixel = bitmap.c(0, 0).dH();
+			Pen pen = new Pen(Color.getBlack().copyColor(), penWidth);
+			paint(ex, brush, pen, true, defaultBounds.toRectangle());
+			Color pixel = bitmap.getPixel(0, 0).copyColor();
 			boolean hit = pixel.dj() != 255 || pixel.dk() != 255 || pixel.dl() != 255;
-			brush.d();
+			brush.release();
 			pen.dispose();
-			bitmap.d();
+			bitmap.release();
 			ex.dispose();
 			if (hit)
 			{
@@ -772,7 +772,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		int i = 0;
 		if (visible && highlighted && (flags & 2) == 2)
 		{
-			Rectangle rectangle = Rectangle.gq.gK();
+			Rectangle rectangle = Rectangle.gq.toRectangle();
 			// j and k keep the sign of objectBounds' width and height. With a negative size the
 			// walk below runs the other way but still visits the same eight positions.
 			int j = (objectBounds.getRight() - objectBounds.getLeft()) / 2;
@@ -789,47 +789,47 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 				i1 = offset.y;
 			}
 			// Checks the eight handles clockwise, starting at the top-left corner.
-			rectangle.be(objectBounds.getTop() - 3);
-			rectangle.bd(objectBounds.getLeft() - 3);
+			rectangle.setY(objectBounds.getTop() - 3);
+			rectangle.setX(objectBounds.getLeft() - 3);
 			// A box of 6 by 6 matches the 2 * 3 boxes that paintHandles draws.
 			rectangle.setWidth(6);
 			rectangle.setHeight(6);
-			if (rectangle.g(point.gq()))
+			if (rectangle.contains(point.clone()))
 				i = l | 0x540;
 			else
 			{
 				rectangle.f(j, 0);
-				if (rectangle.g(point.gq()))
+				if (rectangle.contains(point.clone()))
 					i = 323;
 				else
 				{
 					rectangle.f(j, 0);
-					if (rectangle.g(point.gq()))
+					if (rectangle.contains(point.clone()))
 						i = i1 | 0x940;
 					else
 					{
 						rectangle.f(0, k);
-						if (rectangle.g(point.gq()))
+						if (rectangle.contains(point.clone()))
 							i = 2114;
 						else
 						{
 							rectangle.f(0, k);
-							if (rectangle.g(point.gq()))
+							if (rectangle.contains(point.clone()))
 								i = l | 0xa40;
 							else
 							{
 								rectangle.f(-j, 0);
-								if (rectangle.g(point.gq()))
+								if (rectangle.contains(point.clone()))
 									i = 579;
 								else
 								{
 									rectangle.f(-j, 0);
-									if (rectangle.g(point.gq()))
+									if (rectangle.contains(point.clone()))
 										i = i1 | 0x640;
 									else
 									{
 										rectangle.f(0, -k);
-										if (rectangle.g(point.gq()))
+										if (rectangle.contains(point.clone()))
 											i = 1090;
 										else
 											i = 0;
@@ -892,10 +892,10 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			// Color has no reset branch; a missing Color keeps its current value.
 			if (propertyValues.shouldRead(reader, 1))
 			{
-				Color color1 = new Color().dH();
+				Color color1 = new Color().copyColor();
 				if (reader.readColor("Color", color1))
 				{
-					color.b((Color)propertyValues.setValue(color1.dH(), 1));
+					color.set((Color)propertyValues.setValue(color1.copyColor(), 1));
 				}
 			}
 			boolean tagRead = false;
@@ -1029,16 +1029,16 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean objectBoundsRead = false;
 			if (propertyValues.shouldRead(reader, 10))
 			{
-				Rectangle rectangle1 = new Rectangle().gK();
+				Rectangle rectangle1 = new Rectangle().toRectangle();
 				objectBoundsRead = PersistHelper.readRectangle(reader, "ObjectBounds", rectangle1);
 				if (objectBoundsRead)
 				{
-					objectBounds.g(rectangle1);
+					objectBounds.setTo(rectangle1);
 				}
 			}
 			if (resetMissing && !objectBoundsRead)
 			{
-				objectBounds.A();
+				objectBounds.reset();
 			}
 			boolean paintBeforeRead = false;
 			if (propertyValues.shouldRead(reader, 11))
@@ -1058,16 +1058,16 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean rectangleRead = false;
 			if (propertyValues.shouldRead(reader, 12))
 			{
-				Rectangle rectangle2 = new Rectangle().gK();
+				Rectangle rectangle2 = new Rectangle().toRectangle();
 				rectangleRead = PersistHelper.readRectangle(reader, "Rectangle", rectangle2);
 				if (rectangleRead)
 				{
-					defaultBounds.g(rectangle2);
+					defaultBounds.setTo(rectangle2);
 				}
 			}
 			if (resetMissing && !rectangleRead)
 			{
-				defaultBounds.A();
+				defaultBounds.reset();
 			}
 			boolean needsMoveRead = false;
 			if (propertyValues.shouldRead(reader, 13))
@@ -1102,11 +1102,11 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			boolean boundsNormalizedRead = false;
 			if (propertyValues.shouldRead(reader, 15))
 			{
-				Rectangle rectangle3 = new Rectangle().gK();
+				Rectangle rectangle3 = new Rectangle().toRectangle();
 				boundsNormalizedRead = PersistHelper.readRectangle(reader, "BoundsNormalized", rectangle3);
 				if (boundsNormalizedRead)
 				{
-					boundsNormalized.g((Rectangle)propertyValues.setValue(rectangle3.gK(), 15));
+					boundsNormalized.setTo((Rectangle)propertyValues.setValue(rectangle3.toRectangle(), 15));
 				}
 			}
 			if (resetMissing && !boundsNormalizedRead)
@@ -1127,7 +1127,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		Rectangle rectangle = new Rectangle();
 		if (!hasAttachInfo())
 		{
-			rectangle.g(bounds);
+			rectangle.setTo(bounds);
 		}
 		else
 		{
@@ -1135,7 +1135,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			int j = 0;
 			int k = 0;
 			int l = 0;
-			Rectangle rectangle1 = bounds.gK();
+			Rectangle rectangle1 = bounds.toRectangle();
 			switch (attachInfo.getMode())
 			{
 				case 1:
@@ -1154,29 +1154,29 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 						switch (attachInfo.getHorizontalAlignment())
 						{
 							case 0:
-							rectangle1.bd(x);
+							rectangle1.setX(x);
 							break;
 
 							case 1:
-							rectangle1.bd(x - rectangle1.getWidth() / 2);
+							rectangle1.setX(x - rectangle1.getWidth() / 2);
 							break;
 
 							case 2:
-							rectangle1.bd(x - rectangle1.getWidth());
+							rectangle1.setX(x - rectangle1.getWidth());
 							break;
 						}
 						switch (attachInfo.getVerticalAlignment())
 						{
 							case 0:
-							rectangle1.be(y);
+							rectangle1.setY(y);
 							break;
 
 							case 1:
-							rectangle1.be(y - rectangle1.getHeight() / 2);
+							rectangle1.setY(y - rectangle1.getHeight() / 2);
 							break;
 
 							case 2:
-							rectangle1.be(y - rectangle1.getHeight());
+							rectangle1.setY(y - rectangle1.getHeight());
 							break;
 						}
 					}
@@ -1204,8 +1204,8 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 						// normalize corrects that later.
 						if (endConverted)
 						{
-							rectangle1.bd(x);
-							rectangle1.be(y);
+							rectangle1.setX(x);
+							rectangle1.setY(y);
 							rectangle1.setWidth(x1 - x);
 							rectangle1.setHeight(y1 - y);
 						}
@@ -1213,7 +1213,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 					break;
 				}
 			}
-			rectangle.g(rectangle1);
+			rectangle.setTo(rectangle1);
 		}
 		return rectangle;
 	}
@@ -1235,7 +1235,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public void offsetBounds(int xBy, int yBy, boolean updateLayout, boolean notifyContainer)
 	{
-		objectBounds.g(defaultBounds);
+		objectBounds.setTo(defaultBounds);
 		objectBounds.f(xBy, yBy);
 		if (updateLayout)
 		{
@@ -1252,13 +1252,13 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			int i = rectangle.getWidth();
 			rectangle.setWidth(-i);
-			rectangle.bd(rectangle.getX() + i);
+			rectangle.setX(rectangle.getX() + i);
 		}
 		if (rectangle.getHeight() < 0)
 		{
 			int j = rectangle.getHeight();
 			rectangle.setHeight(-j);
-			rectangle.be(rectangle.getY() + j);
+			rectangle.setY(rectangle.getY() + j);
 		}
 		return rectangle;
 	}
@@ -1277,8 +1277,8 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			graphics.setCurrentObject((com.belnevo.sfxnet.System.Object)(externalUIObject != null ? externalUIObject : this));
 			Brush brush = createBrush();
 			Pen pen = createPen();
-			paint(graphics, brush, pen, false, defaultBounds.gK());
-			brush.d();
+			paint(graphics, brush, pen, false, defaultBounds.toRectangle());
+			brush.release();
 			pen.dispose();
 			graphics.setCurrentObject(null);
 			graphics.setCurrentObject(previous);
@@ -1294,36 +1294,36 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	{
 		if (visible)
 		{
-			Rectangle rectangle = normalize(objectBounds.gK()).gK();
+			Rectangle rectangle = normalize(objectBounds.toRectangle()).toRectangle();
 			ControlBase control = (ControlBase)(Object)container.getControl();
-			Color color = control.getBackground().dH();
+			Color color = control.getBackground().copyColor();
 			Rectangle rectangle1 = new Rectangle(0, 0, container.getBounds().getWidth(), container.getBounds().getHeight());
-			Rectangle rectangle2 = Rectangle.a(rectangle.gK(), rectangle1.gK()).gK();
-			if (!GeometryUtils.isEmpty(rectangle2.gK()))
+			Rectangle rectangle2 = Rectangle.a(rectangle.toRectangle(), rectangle1.toRectangle()).toRectangle();
+			if (!GeometryUtils.isEmpty(rectangle2.toRectangle()))
 			{
 				if (Environment.getOSVersion().getVersion().getMajor() >= 6)
 				{
-					graphics.drawRectangle(null, StockStyles.getFramePen(), rectangle.gK());
+					graphics.drawRectangle(null, StockStyles.getFramePen(), rectangle.toRectangle());
 					invalidateArea();
 				}
 				else
 				{
-					rectangle2.g(control.m(rectangle2.gK()));
+					rectangle2.setTo(control.m(rectangle2.toRectangle()));
 					if (rectangle.getX() >= rectangle1.getX())
 					{
-						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getX(), rectangle2.getTop()), new Point(rectangle2.getX(), rectangle2.getBottom()), color.dH());
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getX(), rectangle2.getTop()), new Point(rectangle2.getX(), rectangle2.getBottom()), color.copyColor());
 					}
 					if (rectangle.getRight() <= rectangle1.getRight())
 					{
-						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getRight(), rectangle2.getTop()), new Point(rectangle2.getRight(), rectangle2.getBottom()), color.dH());
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getRight(), rectangle2.getTop()), new Point(rectangle2.getRight(), rectangle2.getBottom()), color.copyColor());
 					}
 					if (rectangle.getY() >= rectangle1.getY())
 					{
-						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getLeft(), rectangle2.getY()), new Point(rectangle2.getRight(), rectangle2.getY()), color.dH());
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getLeft(), rectangle2.getY()), new Point(rectangle2.getRight(), rectangle2.getY()), color.copyColor());
 					}
 					if (rectangle.getBottom() <= rectangle1.getBottom())
 					{
-						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getLeft(), rectangle2.getBottom()), new Point(rectangle2.getRight(), rectangle2.getBottom()), color.dH());
+						GraphicsUtils.drawReversibleLine(new Point(rectangle2.getLeft(), rectangle2.getBottom()), new Point(rectangle2.getRight(), rectangle2.getBottom()), color.copyColor());
 					}
 				}
 			}
@@ -1437,16 +1437,16 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public boolean scaleBy(Point point, Point point1)
 	{
-		previousBounds.g(objectBounds);
+		previousBounds.setTo(objectBounds);
 		boolean sizeChanged = point.getX() != point1.getX() || point.getY() != point1.getY();
 		boolean result = false;
-		if (!objectBounds.Equals(defaultBounds.gK()))
+		if (!objectBounds.Equals(defaultBounds.toRectangle()))
 		{
 			result = sizeChanged;
 		}
 		else if (hasAttachInfo())
 		{
-			objectBounds.g(computeAttachedBounds(objectBounds.gK()));
+			objectBounds.setTo(computeAttachedBounds(objectBounds.toRectangle()));
 			// Range mode is skipped because both of its corners come from data values. Point mode
 			// scales around the centre, width by the X ratio and height by the Y ratio. Example: width 40
 			// with point x 3 and point1 x 2 gives 60. point1.getX() and getY() must not be 0 here.
@@ -1456,9 +1456,9 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 				int i1 = (objectBounds.getHeight() * point.getY()) / point1.getY();
 				int j1 = (objectBounds.getRight() + objectBounds.getLeft()) / 2;
 				int k1 = (objectBounds.getBottom() + objectBounds.getTop()) / 2;
-				objectBounds.bd(j1 - i / 2);
+				objectBounds.setX(j1 - i / 2);
 				objectBounds.setWidth(i);
-				objectBounds.be(k1 - i1 / 2);
+				objectBounds.setY(k1 - i1 / 2);
 				objectBounds.setHeight(i1);
 			}
 			updateLayout(false);
@@ -1468,7 +1468,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			if (sizeChanged)
 			{
-				GeometryUtils.scaleRectangle(objectBounds, point.gq(), point1.gq());
+				GeometryUtils.scaleRectangle(objectBounds, point.clone(), point1.clone());
 				updateLayout(false);
 			}
 			result = sizeChanged;
@@ -1500,13 +1500,13 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	
 	public void resetBoundsNormalized()
 	{
-		boundsNormalized.g(((Rectangle)propertyValues.resetValue(15, new Rectangle().gK())));
+		boundsNormalized.setTo(((Rectangle)propertyValues.resetValue(15, new Rectangle().toRectangle())));
 	}
 
 	
 	public void resetColor()
 	{
-		color.b(((Color)propertyValues.resetValue(1, Color.cX.dH())));
+		color.set(((Color)propertyValues.resetValue(1, Color.cX.copyColor())));
 	}
 	
 
@@ -1551,10 +1551,10 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public void applyAnchoredResize(int deltaLeft, int deltaHeight, boolean adjustSize, int anchorIn, boolean updateContainer)
 	{
-		objectBounds.g(defaultBounds);
+		objectBounds.setTo(defaultBounds);
 		if ((anchorIn & 0x140) == 320)
 		{
-			objectBounds.be(objectBounds.getY() + deltaHeight);
+			objectBounds.setY(objectBounds.getY() + deltaHeight);
 			objectBounds.setHeight(objectBounds.getHeight() - deltaHeight);
 		}
 		if ((anchorIn & 0x240) == 576)
@@ -1563,7 +1563,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		}
 		if ((anchorIn & 0x440) == 1088)
 		{
-			objectBounds.bd(objectBounds.getX() + deltaLeft);
+			objectBounds.setX(objectBounds.getX() + deltaLeft);
 			objectBounds.setWidth(objectBounds.getWidth() - deltaLeft);
 		}
 		if ((anchorIn & 0x840) == 2112)
@@ -1593,9 +1593,9 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public void revertBounds()
 	{
-		objectBounds.g(previousBounds);
-		defaultBounds.g(objectBounds);
-		setBoundsNormalized(normalize(objectBounds.gK()));
+		objectBounds.setTo(previousBounds);
+		defaultBounds.setTo(objectBounds);
+		setBoundsNormalized(normalize(objectBounds.toRectangle()));
 	}
 
 	protected void saveItem(ChartItem item, int level, int index, boolean hasValue)
@@ -1613,20 +1613,20 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	public void flipAroundPoint(boolean absolute, Point refPoint)
 	{
 		// An empty reference point means the center of the bounds.
-		if (refPoint.dm())
+		if (refPoint.isEmpty())
 		{
 			// Adding 1 rounds the centre up. Example: left 10, right 21 gives 16.
-			refPoint.bd((objectBounds.getLeft() + objectBounds.getRight() + 1) / 2);
-			refPoint.be((objectBounds.getTop() + objectBounds.getBottom() + 1) / 2);
+			refPoint.setX((objectBounds.getLeft() + objectBounds.getRight() + 1) / 2);
+			refPoint.setY((objectBounds.getTop() + objectBounds.getBottom() + 1) / 2);
 		}
 		objectBounds.f(-refPoint.getX(), -refPoint.getY());
 		if (absolute)
 		{
-			objectBounds.g(Rectangle.e(-objectBounds.getTop(), objectBounds.getLeft(), -objectBounds.getBottom(), objectBounds.getRight()));
+			objectBounds.setTo(Rectangle.e(-objectBounds.getTop(), objectBounds.getLeft(), -objectBounds.getBottom(), objectBounds.getRight()));
 		}
 		else
 		{
-			objectBounds.g(Rectangle.e(objectBounds.getTop(), -objectBounds.getLeft(), objectBounds.getBottom(), -objectBounds.getRight()));
+			objectBounds.setTo(Rectangle.e(objectBounds.getTop(), -objectBounds.getLeft(), objectBounds.getBottom(), -objectBounds.getRight()));
 		}
 		objectBounds.f(refPoint.getX(), refPoint.getY());
 		updateBounds();
@@ -1648,7 +1648,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			writer.writeObject("Border", border, Type.fromClass(Line.class));
 			if (propertyValues.shouldWrite(writer, 1))
 			{
-				writer.writeColor("Color", color.dH());
+				writer.writeColor("Color", color.copyColor());
 			}
 			writer.writeObject("Tag", tag, Type.fromClass(com.belnevo.sfxnet.System.Object.class));
 			if (writeEditFlags)
@@ -1679,17 +1679,17 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 				writer.writeEnum("Anchor", getAnchor(), Type.fromClass(AnchorStyles.class));
 			}
 			writer.writeObject("ExternalUIObject", (com.belnevo.sfxnet.System.Object)externalUIObject, null);
-			PersistHelper.writeRectangle(writer, "ObjectBounds", objectBounds.gK());
+			PersistHelper.writeRectangle(writer, "ObjectBounds", objectBounds.toRectangle());
 			if (propertyValues.shouldWrite(writer, 11))
 			{
 				writer.writeBoolean("PaintBefore", paintBefore);
 			}
-			PersistHelper.writeRectangle(writer, "Rectangle", defaultBounds.gK());
+			PersistHelper.writeRectangle(writer, "Rectangle", defaultBounds.toRectangle());
 			writer.writeBoolean("NeedsMove", getNeedsMove());
 			writer.writeObject("AttachInfo", attachInfo, Type.fromClass(AnnotationAnchor.class));
 			if (propertyValues.shouldWrite(writer, 15))
 			{
-				PersistHelper.writeRectangle(writer, "BoundsNormalized", boundsNormalized.gK());
+				PersistHelper.writeRectangle(writer, "BoundsNormalized", boundsNormalized.toRectangle());
 			}
 		}
 	}
@@ -1716,7 +1716,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	 */
 	public void setBounds(Rectangle bounds, boolean update)
 	{
-		objectBounds.g(bounds);
+		objectBounds.setTo(bounds);
 		if (update)
 		{
 			updateBounds();
@@ -1842,12 +1842,12 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 
 	public void paintNormalized(IGraphicsEx graphics)
 	{
-		paintHandles(graphics, boundsNormalized.gK());
+		paintHandles(graphics, boundsNormalized.toRectangle());
 	}
 
 	public void paintHandles(IGraphicsEx graphics, Rectangle bounds)
 	{
-		paintHandlesSized(graphics, bounds.gK(), 3);
+		paintHandlesSized(graphics, bounds.toRectangle(), 3);
 	}
 
 	/**
@@ -1861,25 +1861,25 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		int k = i + bounds.getWidth() % 2;
 		int l = j + bounds.getHeight() % 2;
 		// Draws the eight handles clockwise, starting at the top-left corner.
-		bounds.be(bounds.getTop() - size);
-		bounds.bd(bounds.getLeft() - size);
+		bounds.setY(bounds.getTop() - size);
+		bounds.setX(bounds.getLeft() - size);
 		bounds.setWidth(2 * size);
 		bounds.setHeight(2 * size);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 		bounds.f(i, 0);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 		bounds.f(k, 0);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 		bounds.f(0, j);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 		bounds.f(0, l);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 		bounds.f(-k, 0);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 		bounds.f(-i, 0);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 		bounds.f(0, -l);
-		graphics.drawRectangle(Handles.getBrush(), null, bounds.gK());
+		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 	}
 	
 	/**
@@ -2036,11 +2036,11 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
         annotations = ((AnnotationBase) (obj)).annotations;
         attachInfo = ((AnnotationBase) (obj)).attachInfo;
         border = ((AnnotationBase) (obj)).border;
-        previousBounds.g(((AnnotationBase) (obj)).previousBounds);
-        defaultBounds.g(((AnnotationBase) (obj)).defaultBounds);
-        objectBounds.g(((AnnotationBase) (obj)).objectBounds);
-        boundsNormalized.g(((AnnotationBase) (obj)).boundsNormalized);
-        color.b(((AnnotationBase) (obj)).color);
+        previousBounds.setTo(((AnnotationBase) (obj)).previousBounds);
+        defaultBounds.setTo(((AnnotationBase) (obj)).defaultBounds);
+        objectBounds.setTo(((AnnotationBase) (obj)).objectBounds);
+        boundsNormalized.setTo(((AnnotationBase) (obj)).boundsNormalized);
+        color.set(((AnnotationBase) (obj)).color);
         container = ((AnnotationBase) (obj)).container;
         flags = ((AnnotationBase) (obj)).flags;
         externalUIObject = ((AnnotationBase) (obj)).externalUIObject;

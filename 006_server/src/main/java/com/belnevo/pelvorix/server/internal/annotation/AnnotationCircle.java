@@ -20,7 +20,7 @@ public final class AnnotationCircle extends AnnotationBase
   {
     // The ellipse fills the rectangle returned by super.normalize, the same step the balloon takes
     // before drawing its body.
-    Rectangle normalized = super.normalize(rect.gK()).gK();
+    Rectangle normalized = super.normalize(rect.toRectangle()).toRectangle();
     graphics.fillEllipse(brush, pen, normalized.getX(), normalized.getY(), normalized.getWidth(), normalized.getHeight());
   }
 

@@ -103,7 +103,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     }
 
     public void setVertices(Point[] value) {
-        vertices = (Point[])properties.setProperty(Point.bf(value.length), PolygonProperties.verticesIndex);
+        vertices = (Point[])properties.setProperty(Point.createArray(value.length), PolygonProperties.verticesIndex);
         Array.fromArray(value).copyTo(Array.fromArray(vertices), 0);
         // After replacing the array there are no spare slots: count and capacity both equal the
         // new length.
@@ -147,17 +147,17 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
             maxY = lb.j(maxY, vertices[i].getY());
         }
 
-        objectBounds.g(Rectangle.fromLTRB(minX, minY, maxX, maxY));
+        objectBounds.setTo(Rectangle.fromLTRB(minX, minY, maxX, maxY));
     }
 
     @Override
     public void flipAround(boolean vertically, int position) {
         super.flipAround(vertically, position);
-        Point flipPos = (Point.Empty.gq());
+        Point flipPos = (Point.Empty.clone());
     	// A negative position means flip around the bounds' center; the +1 rounds the midpoint up,
     	// so left 0 and right 9 give 5.
     	if (position < 0) {
-            Rectangle bounds = (objectBounds.gK());
+            Rectangle bounds = (objectBounds.toRectangle());
             flipPos.setX((bounds.getLeft() + bounds.getRight() + 1) / 2);
             flipPos.setY((bounds.getTop() + bounds.getBottom() + 1) / 2);
         }
@@ -179,7 +179,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     
     @Override
     protected void paint(IGraphicsEx g, Brush fill, Pen stroke, boolean dragging, Rectangle bounds) {
-    	Color.cX.dH();
+    	Color.cX.copyColor();
         
         if (this.numVertex > 1) {
           // An open polyline is drawn while vertices are being appended, when the polygon is not
@@ -203,11 +203,11 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         if (this.visible && this.highlighted && (this.flags & 1) == 1 && !this.appending && !this.dragging) {
             for (int i = 0; i < this.numVertex; i++) {
 				// Each handle is a square centered on its vertex; vertex (10,10) gives (8,8,4,4).
-				if (new Rectangle(vertices[i].getX() - HANDLE_SIZE / 2, vertices[i].getY() - HANDLE_SIZE / 2, HANDLE_SIZE, HANDLE_SIZE).contains(pt.gq())) {
+				if (new Rectangle(vertices[i].getX() - HANDLE_SIZE / 2, vertices[i].getY() - HANDLE_SIZE / 2, HANDLE_SIZE, HANDLE_SIZE).contains(pt.clone())) {
                     this.selectedVertex = i;
                     // The vertex's position at the start of the drag is recorded for
                     // applyAnchoredResize to work from.
-                    this.lastPoint.e(vertices[i]);
+                    this.lastPoint.copyPoint(vertices[i]);
                     hit = 2630;
                     break;
                 }
@@ -263,8 +263,8 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 
     @Override
     public void offsetBounds(int dx, int dy, boolean dirtyAreaAdded, boolean raiseResizeEvent) {
-        Rectangle bounds = (objectBounds.gK());
-        Rectangle defBounds = (defaultBounds.gK());
+        Rectangle bounds = (objectBounds.toRectangle());
+        Rectangle defBounds = (defaultBounds.toRectangle());
 		
 		// How far the bounds already sit from defaultBounds; it is taken off dx and dy. Example:
 		// left 20, default left 10, dx 15 moves vertices by 5.
@@ -291,8 +291,8 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 		Point p2 = null;
 
         while (i < l) {
-            p1 = vertices[i].gq();
-            p2 = vertices[i+1].gq();
+            p1 = vertices[i].clone();
+            p2 = vertices[i+1].clone();
             g.drawLine(ho.gl(), p1.getX(), p1.getY(), p2.getX(), p2.getY());
             i++;
         }
@@ -300,8 +300,8 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         // The closing segment from the last vertex back to the first is drawn only for a closed
         // polygon of three or more vertices that is not being appended.
         if (this.closed && this.numVertex > 2 && !this.appending) {
-            p1 = vertices[l].gq();
-            p2 = vertices[0].gq();
+            p1 = vertices[l].clone();
+            p2 = vertices[0].clone();
 			g.drawLine(ho.gl(), p1.getX(), p1.getY(), p2.getX(), p2.getY());
         }
 
@@ -323,7 +323,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
 			
 			// The vertex is reset to its drag-start position before the offsets are applied, so
 			// newPointX and newPointY are totals since the drag began, not increments.
-			vertices[this.selectedVertex].e(lastPoint);
+			vertices[this.selectedVertex].copyPoint(lastPoint);
 
             if ((anchor & 0x140) == 0x140)
             	vertices[this.selectedVertex].setY(vertices[this.selectedVertex].getY() + newPointY);
@@ -342,7 +342,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
                     this.appending = false;
                     numVertex--;
                     this.vertexCapacity = this.numVertex;
-                    Point[] rVal = Point.bf(vertexCapacity);
+                    Point[] rVal = Point.createArray(vertexCapacity);
                     Array.copyElements(Array.fromArray(vertices), 0, Array.fromArray(rVal), 0, numVertex);
                     this.vertices = rVal;
                 }
@@ -375,8 +375,8 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
             this.vertices = this.savedVertices;
         }
         else {
-            Rectangle prev = (previousBounds.gK());
-            Rectangle norm = (boundsNormalized.gK());
+            Rectangle prev = (previousBounds.toRectangle());
+            Rectangle norm = (boundsNormalized.toRectangle());
             offsetBounds(prev.getX() - norm.getX(), prev.getY() - norm.getY(), true, false);
         }
         this.savedVertices = null;
@@ -391,13 +391,13 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     @Override
     public void flipAroundPoint(boolean vertically, Point flipPoint) {
         if (flipPoint.isEmpty()) {
-            Rectangle bounds = (objectBounds.gK());
+            Rectangle bounds = (objectBounds.toRectangle());
             flipPoint.setX((bounds.getLeft() + bounds.getRight() + 1) / 2);
             flipPoint.setY((bounds.getTop() + bounds.getBottom() + 1) / 2);
         }
 
         for (int i = 0; i < this.numVertex; i++) {
-            Point flipPos = vertices[i].gq();
+            Point flipPos = vertices[i].clone();
 
             vertices[i].setX(flipPoint.getX() + (vertically ? -(flipPos.getY() - flipPoint.getY()) : flipPos.getY() - flipPoint.getY()));
             vertices[i].setY(flipPoint.getY() - (vertically ? -(flipPos.getX() - flipPoint.getX()) : flipPos.getX() - flipPoint.getX()));
@@ -419,7 +419,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         // Vertices are written on every save, without the canWrite check used for Closed.
         Point[] written = getVertices();
         if (written != null && written.length != this.numVertex) {
-            written = Point.bf(this.numVertex);
+            written = Point.createArray(this.numVertex);
             Array.copyElements(Array.fromArray(getVertices()), 0, Array.fromArray(written), 0, this.numVertex);
         }
         pWriter.writeArray("Vertices", Array.fromArray(written), Type.fromClass(Point[].class), null);
@@ -432,13 +432,13 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
     public boolean scaleBy(Point scaleFactor, Point center) {
         // Bounds are captured before the base scaling so any movement it causes can be applied to
         // the vertices.
-        Rectangle bounds = (objectBounds.gK());
-        boolean scaled = super.scaleBy(scaleFactor.gq(), center.gq());
+        Rectangle bounds = (objectBounds.toRectangle());
+        boolean scaled = super.scaleBy(scaleFactor.clone(), center.clone());
 
 		if (vertices != null) {
             if (scaled) {
                 // A copy of the vertices is kept before scaling so revertBounds can restore them.
-                this.savedVertices = Point.bf(vertices.length);
+                this.savedVertices = Point.createArray(vertices.length);
                 Array.fromArray(vertices).copyTo(Array.fromArray(savedVertices), 0);
 
                 for (int i = 0; i < this.numVertex; i++) {
@@ -473,13 +473,13 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
                 this.vertexCapacity = ((this.numVertex + HANDLE_SIZE - 1) / HANDLE_SIZE) * HANDLE_SIZE;
 
                 if (this.vertices != null) {
-                	Point[] newArray = Point.bf(this.vertexCapacity);
+                	Point[] newArray = Point.createArray(this.vertexCapacity);
                 	// Only the old slots are copied; the new tail slots keep whatever Point.bf
                 	// filled them with.
                 	Array.copyElements(Array.fromArray(vertices), 0, Array.fromArray(newArray), 0, oldCapacity);
                 	this.vertices = newArray;
                 }
-                else this.vertices = Point.bf(this.vertexCapacity);
+                else this.vertices = Point.createArray(this.vertexCapacity);
             }
         }
 
@@ -499,7 +499,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         if (!this.appending) {
             for (int i = 0; i < this.numVertex; i++) {
                 Rectangle r = new Rectangle(this.vertices[i].getX() - HANDLE_SIZE / 2, this.vertices[i].getY() - HANDLE_SIZE / 2, HANDLE_SIZE, HANDLE_SIZE);
-                g.drawRectangle(fm.db(), null, r.gK());
+                g.drawRectangle(fm.db(), null, r.toRectangle());
             }
         }
     }
@@ -515,7 +515,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         this.closed = ((AnnotationPolygon)source).closed;
         this.appending = ((AnnotationPolygon)source).appending;
         this.selectedVertex = ((AnnotationPolygon)source).selectedVertex;
-        this.lastPoint.e(((AnnotationPolygon)source).lastPoint);
+        this.lastPoint.copyPoint(((AnnotationPolygon)source).lastPoint);
         this.dragging = ((AnnotationPolygon)source).dragging;
         this.numVertex = ((AnnotationPolygon)source).numVertex;
         // Both vertex arrays are shared with the source, so moving a vertex in one copy moves it

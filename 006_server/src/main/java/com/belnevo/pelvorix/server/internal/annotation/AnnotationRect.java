@@ -19,7 +19,7 @@ public final class AnnotationRect extends AnnotationBase
 	
 	@Override
 	protected void paint(IGraphicsEx g, Brush fill, Pen stroke, boolean dragging, Rectangle bounds) {
-        Rectangle bounds2 = (super.normalize(bounds.gK()).gK());
+        Rectangle bounds2 = (super.normalize(bounds.toRectangle()).toRectangle());
         g.drawRectangle(fill, stroke, bounds2.getX(), bounds2.getY(), bounds2.getWidth(), bounds2.getHeight());
     }
 

@@ -86,7 +86,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		this.align = 0;
 		this.lineAlignment = 0;
 		this.text = "Text";
-		this.setTextColor(Color.dt());
+		this.setTextColor(Color.getBlack());
 		this.sizeDirty = false;
 	}
 	/**
@@ -164,11 +164,11 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		return this.textColor;
 	}
 	public void setTextColor(final Color color) {
-		this.textColor.b((Color)this.properties.setProperty((Object)color.dH(), 2));
+		this.textColor.set((Color)this.properties.setProperty((Object)color.copyColor(), 2));
 	}
 	protected Rectangle getPaddedBounds() {
-		final Rectangle rect = this.boundsNormalized.gK();
-		rect.h(-super.border.getWidth(), -super.border.getWidth());
+		final Rectangle rect = this.boundsNormalized.toRectangle();
+		rect.inflate(-super.border.getWidth(), -super.border.getWidth());
 		return rect;
 	}
 	private int getStyleFlags() {
@@ -203,7 +203,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			this.editor.setBorderStyle(0);
 			this.editor.setMultiline(true);
 			this.editor.setAcceptsReturn(true);
-			this.editor.setBackColor(Color.a(super.color.dH(), Color.dA().dH()) ? Color.dB() : Color.a(255, super.color.dH()));
+			this.editor.setBackColor(Color.a(super.color.copyColor(), Color.getTransparent().copyColor()) ? Color.getWhite() : Color.a(255, super.color.copyColor()));
 			if ((this.styleFlags & 0x400) != 0x0) {
 				this.editor.setWordWrap(true);
 			}
@@ -254,13 +254,13 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		// The explicit font is dropped, so getEffectiveFont falls back to the container's font
 		// until a new one is set.
 		if (this.font != null) {
-			this.font.d();
+			this.font.release();
 			this.font = null;
 		}
 		super.onRefresh(b);
 	}
 	public void paintText(final IGraphicsEx graphicsEx) {
-		final Rectangle rect = this.getPaddedBounds().gK();
+		final Rectangle rect = this.getPaddedBounds().toRectangle();
 		// Centre with round-half-up: left 10, right 21 gives (10 + 21 + 1) / 2 = 16.
 		final Point point = new Point((rect.getLeft() + rect.getRight() + 1) / 2, (rect.getTop() + rect.getBottom() + 1) / 2);
 		// The rectangle is moved so the centre is at the origin, turned once per orientation step,
@@ -268,11 +268,11 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		rect.f(-point.getX(), -point.getY());
 		// A negative orientation makes no turn. flipAroundPoint keeps the value in 0..3.
 		for (int i = 0; i < this.orientation; ++i) {
-			rect.g(Rectangle.e(-rect.getTop(), rect.getLeft(), -rect.getBottom(), rect.getRight()));
+			rect.setTo(Rectangle.e(-rect.getTop(), rect.getLeft(), -rect.getBottom(), rect.getRight()));
 		}
 		rect.f(point.getX(), point.getY());
-		rect.g(super.normalize(rect.gK()));
-		final LabelRenderer textDrawer = new LabelRenderer(this.textColor.dH(), this.align, this.lineAlignment, this.styleFlags, this.orientation * 900, true);
+		rect.setTo(super.normalize(rect.toRectangle()));
+		final LabelRenderer textDrawer = new LabelRenderer(this.textColor.copyColor(), this.align, this.lineAlignment, this.styleFlags, this.orientation * 900, true);
 		textDrawer.drawText(new LabelRenderer.TextArgs(graphicsEx, this.getEffectiveFont(), this.text, rect));
 		textDrawer.dispose();
 	}
@@ -292,8 +292,8 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	protected void paint(final IGraphicsEx graphicsEx, final Brush brush, final Pen fillStyle, final boolean b, final Rectangle rectangle) {
 		// bounds records the last painted rectangle, which updateEditorBounds uses to offset the
 		// editor.
-		final Rectangle rect = super.normalize(rectangle.gK()).gK();
-		this.bounds.g(rect);
+		final Rectangle rect = super.normalize(rectangle.toRectangle()).toRectangle();
+		this.bounds.setTo(rect);
 		graphicsEx.drawRectangle(brush, fillStyle, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 		this.paintText(graphicsEx);
 	}
@@ -303,20 +303,20 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		if (!super.visible) {
 			return 0;
 		}
-		final Rectangle hitRect = Rectangle.gq.gK();
+		final Rectangle hitRect = Rectangle.gq.toRectangle();
 		final int n2 = 0;
 		// Handle hits take precedence over everything else.
-		if ((n = this.hitTestHandles(point.gq())) > 0) {
+		if ((n = this.hitTestHandles(point.clone())) > 0) {
 			return n2 | n;
 		}
 		// While an editor is open, a point in the text area falls through to the ordinary border
 		// test.
-		if (this.editor == null && (super.flags & 0x2) == 0x2 && this.getPaddedBounds().g(point.gq())) {
+		if (this.editor == null && (super.flags & 0x2) == 0x2 && this.getPaddedBounds().contains(point.clone())) {
 			return 24615;
 		}
-		hitRect.g(super.boundsNormalized);
-		hitRect.h(3, 3);
-		if (!hitRect.g(point.gq())) {
+		hitRect.setTo(super.boundsNormalized);
+		hitRect.inflate(3, 3);
+		if (!hitRect.contains(point.clone())) {
 			return 0;
 		}
 		int n3 = n2 | 0x20;
@@ -364,10 +364,10 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		}
 		boolean b5 = false;
 		if (this.properties.shouldRead(persistReader, 2)) {
-			final Color color = new Color().dH();
+			final Color color = new Color().copyColor();
 			b5 = persistReader.readColor("TextColor", color);
 			if (b5) {
-				this.textColor.b((Color)this.properties.setProperty((Object)color.dH(), 2));
+				this.textColor.set((Color)this.properties.setProperty((Object)color.copyColor(), 2));
 			}
 		}
 		if (b2 && !b5) {
@@ -431,14 +431,14 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	}
 	public void updateEditorBounds() {
 		if (this.editor != null) {
-			final Rectangle rect = this.getPaddedBounds().gK();
-			if (!this.bounds.dm()) {
+			final Rectangle rect = this.getPaddedBounds().toRectangle();
+			if (!this.bounds.isEmpty()) {
 				// Offset of the painted rectangle from boundsNormalized, less the border width,
 				// applied to the padded rectangle.
 				final int n = this.bounds.getX() - super.boundsNormalized.getX() - super.border.getWidth();
 				final int n2 = this.bounds.getY() - super.boundsNormalized.getY() - super.border.getWidth();
-				rect.bd(rect.getX() + n);
-				rect.be(rect.getY() + n2);
+				rect.setX(rect.getX() + n);
+				rect.setY(rect.getY() + n2);
 			}
 			this.editor.setLocation(new Point(rect.getX(), rect.getY()));
 			this.editor.setWidth(rect.getWidth());
@@ -448,12 +448,12 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	}
 	@Override
 	public boolean scaleBy(final Point point, final Point point2) {
-		final boolean scaleBy = super.scaleBy(point.gq(), point2.gq());
+		final boolean scaleBy = super.scaleBy(point.clone(), point2.clone());
 		// The font is replaced only when scaling succeeded and point.getY() < point2.getY().
 		// Example: value 12 with y values 50 and 100 gives 12 * 96 / 72 * 50 / 100 = 8.
 		if (scaleBy && point.getY() < point2.getY()) {
 			final Font effectiveFont = this.getEffectiveFont();
-			final Font font = new Font(effectiveFont.getFamily(), new com.belnevo.sfxnet.System.Single(effectiveFont.eV() * 96.0f / 72.0f * point.getY() / point2.getY()), effectiveFont.getStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue.fromInt(2), effectiveFont.eZ(), effectiveFont.fa());
+			final Font font = new Font(effectiveFont.getFamily(), new com.belnevo.sfxnet.System.Single(effectiveFont.eV() * 96.0f / 72.0f * point.getY() / point2.getY()), effectiveFont.getStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue.fromInt(2), effectiveFont.getGdiCharSet(), effectiveFont.fa());
 			// The previous font is kept so that revertBounds can restore it.
 			this.savedFont = this.font;
 			this.fontScaled = true;
@@ -482,7 +482,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		this.text = (String)this.properties.resetProperty(0, (Object)null);
 	}
 	public void resetTextColor() {
-		this.textColor.b((Color)this.properties.resetProperty(2, (Object)Color.cX.dH()));
+		this.textColor.set((Color)this.properties.resetProperty(2, (Object)Color.cX.copyColor()));
 	}
 	public void resetStyleFlags() {
 		this.styleFlags = (int)(Integer)this.properties.resetProperty(6, (Object)0);
@@ -524,7 +524,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		// b turns three steps forward, which is one step back. Otherwise it turns one step.
 		// Example: 0 with b gives 3, and 3 without b gives 0.
 		this.orientation = (this.orientation + (b ? 3 : 1)) % 4;
-		super.flipAroundPoint(b, point.gq());
+		super.flipAroundPoint(b, point.clone());
 	}
 	@Override
 	protected void writeProperties(final IPersistWriter persistWriter) {
@@ -538,7 +538,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			persistWriter.writeFont("Font", this.font);
 		}
 		if (this.properties.shouldWrite(persistWriter, 2)) {
-			persistWriter.writeColor("TextColor", this.textColor.dH());
+			persistWriter.writeColor("TextColor", this.textColor.copyColor());
 		}
 		if (this.properties.shouldWrite(persistWriter, 3)) {
 			persistWriter.writeEnum("Align", this.align, Type.fromClass(StringAlignment.Underlying.class));
@@ -598,19 +598,19 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		}
 	}
 	protected void measureText(final IGraphicsEx graphicsEx) {
-		final Size size = graphicsEx.measureString(this.text, this.getEffectiveFont(), 0, false).gZ().gX();
+		final Size size = graphicsEx.measureString(this.text, this.getEffectiveFont(), 0, false).toSize().clone();
 		// Odd orientations lie on their side, so width and height swap.
 		if ((this.orientation & 0x1) == 0x1) {
 			final int width = size.getWidth();
 			size.setWidth(size.getHeight());
 			size.setHeight(width);
 		}
-		final Rectangle rect = super.objectBounds.gK();
+		final Rectangle rect = super.objectBounds.toRectangle();
 		// Size is text plus border on both sides plus 1. Example: text 80 x 14 with border 2 gives
 		// 85 x 19.
 		rect.setWidth(size.getWidth() + super.border.getWidth() * 2 + 1);
 		rect.setHeight(size.getHeight() + super.border.getWidth() * 2 + 1);
-		super.objectBounds.g(rect);
+		super.objectBounds.setTo(rect);
 		this.sizeDirty = false;
 		// Layout is updated after sizeDirty is cleared, which also repositions an open editor.
 		this.updateLayout(false);
@@ -623,14 +623,14 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		this.font = ((AnnotationText)o).font;
 		this.savedFont = ((AnnotationText)o).savedFont;
 		this.fontScaled = ((AnnotationText)o).fontScaled;
-		this.bounds.g(((AnnotationText)o).bounds);
+		this.bounds.setTo(((AnnotationText)o).bounds);
 		this.lineAlignment = ((AnnotationText)o).lineAlignment;
 		this.orientation = ((AnnotationText)o).orientation;
 		this.sizeDirty = ((AnnotationText)o).sizeDirty;
 		this.text = ((AnnotationText)o).text;
 		// Both objects then hold the same editor instance.
 		this.editor = ((AnnotationText)o).editor;
-		this.textColor.b(((AnnotationText)o).textColor);
+		this.textColor.set(((AnnotationText)o).textColor);
 		this.styleFlags = ((AnnotationText)o).styleFlags;
 		this.properties.copyFrom(((AnnotationText)o).properties);
 		return this;

@@ -17,53 +17,53 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
   public static boolean clipLineToRectangle(Point start, Point end, Rectangle clipRect)
   {
     Point clipPoint_ = null;
-    if (!clipRect.g(start.gq()) && !clipRect.g(end.gq()))
+    if (!clipRect.contains(start.clone()) && !clipRect.contains(end.clone()))
       return false;
     // Edges are handled in the order left, right, top, bottom, and each step works on the points
     // as moved by the earlier steps. For the left edge, the point with the smaller X is the one
     // outside, so that one is moved.
     if (start.getX() < clipRect.getLeft() || end.getX() < clipRect.getLeft())
     {
-      clipPoint_ = intersectVerticalEdge(start, end, clipRect, clipRect.getLeft()).gq();
-      if (!clipPoint_.dm())
+      clipPoint_ = intersectVerticalEdge(start, end, clipRect, clipRect.getLeft()).clone();
+      if (!clipPoint_.isEmpty())
       {
         if (start.getX() < end.getX())
-          start.e(clipPoint_);
+          start.copyPoint(clipPoint_);
         else
-          end.e(clipPoint_);
+          end.copyPoint(clipPoint_);
       }
     }
     if (start.getX() > clipRect.getRight() || end.getX() > clipRect.getRight())
     {
-      clipPoint_ = intersectVerticalEdge(start, end, clipRect, clipRect.getRight()).gq();
-      if (!clipPoint_.dm())
+      clipPoint_ = intersectVerticalEdge(start, end, clipRect, clipRect.getRight()).clone();
+      if (!clipPoint_.isEmpty())
       {
         if (start.getX() < end.getX())
-          end.e(clipPoint_);
+          end.copyPoint(clipPoint_);
         else
-          start.e(clipPoint_);
+          start.copyPoint(clipPoint_);
       }
     }
     if (start.getY() < clipRect.getTop() || end.getY() < clipRect.getTop())
     {
-      clipPoint_ = intersectHorizontalEdge(start, end, clipRect, clipRect.getTop()).gq();
-      if (!clipPoint_.dm())
+      clipPoint_ = intersectHorizontalEdge(start, end, clipRect, clipRect.getTop()).clone();
+      if (!clipPoint_.isEmpty())
       {
         if (start.getY() < end.getY())
-          start.e(clipPoint_);
+          start.copyPoint(clipPoint_);
         else
-          end.e(clipPoint_);
+          end.copyPoint(clipPoint_);
       }
     }
     if (start.getY() > clipRect.getBottom() || end.getY() > clipRect.getBottom())
     {
-      clipPoint_ = intersectHorizontalEdge(start, end, clipRect, clipRect.getBottom()).gq();
-      if (!clipPoint_.dm())
+      clipPoint_ = intersectHorizontalEdge(start, end, clipRect, clipRect.getBottom()).clone();
+      if (!clipPoint_.isEmpty())
       {
         if (start.getY() < end.getY())
-          end.e(clipPoint_);
+          end.copyPoint(clipPoint_);
         else
-          start.e(clipPoint_);
+          start.copyPoint(clipPoint_);
       }
     }
     return true;
@@ -82,15 +82,15 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
       // rejected.
       if (y < clipRect.getTop() || y > clipRect.getBottom())
       {
-        result_.e(Point.fR);
+        result_.copyPoint(Point.fR);
         return result_;
       }
-      result_.d(edgeX, y);
+      result_.setLocation(edgeX, y);
       return result_;
     }
     else
     {
-      result_.e(Point.fR);
+      result_.copyPoint(Point.fR);
     }
     return result_;
   }
@@ -103,15 +103,15 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
       int x = start.getX() + (end.getX() - start.getX()) * (y - start.getY()) / (end.getY() - start.getY());
       if (x < clipRect.getLeft() || x > clipRect.getRight())
       {
-        result_.e(Point.fR);
+        result_.copyPoint(Point.fR);
         return result_;
       }
-      result_.d(x, y);
+      result_.setLocation(x, y);
       return result_;
     }
     else
     {
-      result_.e(Point.fR);
+      result_.copyPoint(Point.fR);
     }
     return result_;
   }
@@ -136,13 +136,13 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
 
   public static void scaleRectangle(Rectangle rect_, Point newSize_, Point oldSize_)
   {
-    if (!newSize_.dm() && !oldSize_.dm())
+    if (!newSize_.isEmpty() && !oldSize_.isEmpty())
     {
       // The multiplication comes before the division so that ratios below 1 do not truncate to 0.
       // Example: X 50, new 200, old 100 gives 100; 3*1/2 gives 1.
-      rect_.bd(rect_.getX() * newSize_.getX() / oldSize_.getX());
+      rect_.setX(rect_.getX() * newSize_.getX() / oldSize_.getX());
       rect_.setWidth(rect_.getWidth() * newSize_.getX() / oldSize_.getX());
-      rect_.be(rect_.getY() * newSize_.getY() / oldSize_.getY());
+      rect_.setY(rect_.getY() * newSize_.getY() / oldSize_.getY());
       rect_.setHeight(rect_.getHeight() * newSize_.getY() / oldSize_.getY());
     }
   }
@@ -158,7 +158,7 @@ public class GeometryUtils extends com.belnevo.sfxnet.System.Object
     if (rect_.getTop() > rect_.getBottom())
       heightDelta_ = -height_;
 
-    rect_.h(widthDelta_, heightDelta_);
+    rect_.inflate(widthDelta_, heightDelta_);
   }
 
   public static Assembly GetAssembly()

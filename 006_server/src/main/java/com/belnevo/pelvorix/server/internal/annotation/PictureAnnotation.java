@@ -126,10 +126,10 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
 
     @Override
     protected void paint(IGraphicsEx g, Brush fill, Pen stroke, boolean dragging, Rectangle bounds) {
-        Rectangle bounds2 = (super.normalize(bounds.gK()).gK());
+        Rectangle bounds2 = (super.normalize(bounds.toRectangle()).toRectangle());
 
         if (dragging) {
-            g.drawRectangle(fm.db(), null, bounds2.gK());
+            g.drawRectangle(fm.db(), null, bounds2.toRectangle());
         }
 
         else {
@@ -139,13 +139,13 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
                 boolean repeat = false;
                 int picX, picY;
 				Graphics graphics = g.getGraphics();
-                Size size = (super.getSize().gX());
+                Size size = (super.getSize().clone());
                 int destX = 0, destY = 0;       
                 double xScale = 0, yScale = 0;
 
                 // With a nonzero border, 2*width-1 is removed from each dimension; a width of 3
                 // takes 5 pixels off both.
-                if (this.border.getColor().di() != 0) {
+                if (this.border.getColor().hashCode() != 0) {
                     int borderSize = 2 * this.border.getWidth() - 1;
                     size.setWidth(size.getWidth() - borderSize);
                     size.setHeight(size.getHeight() - borderSize);
@@ -170,8 +170,8 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
                         if (this.mode == 2) {
                             repeat = true;
                         }
-                        xScale = 0.0003937007874016 * graphics.fi();
-                        yScale = 0.0003937007874016 * graphics.fj();
+                        xScale = 0.0003937007874016 * graphics.getDpiX();
+                        yScale = 0.0003937007874016 * graphics.getDpiY();
                         picX = this.pictureWidth;
                         picY = this.pictureHeight;
                         destWidth = lb.k(picX, size.getWidth());
@@ -208,7 +208,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
                     // stops once a row would start at or below the bottom.
                     if (repeat) {
                         destX += destWidth;
-                        Rectangle boundsN = (boundsNormalized.gK());
+                        Rectangle boundsN = (boundsNormalized.toRectangle());
 
                         if (destX >= boundsN.getRight()) {
                             destX = boundsN.getLeft();
@@ -330,11 +330,11 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
 
     // Resizes the bounds to the picture plus the border on each side
     public void fitToPicture() {
-        Rectangle r = (objectBounds.gK());
+        Rectangle r = (objectBounds.toRectangle());
         // Example: a 100x50 picture with a border width of 2 gives bounds of 104x54.
         r.setWidth(pictureWidth + (2 * border.getWidth()));
         r.setHeight(pictureHeight + (2 * border.getWidth()));
-        objectBounds.g(r);
+        objectBounds.setTo(r);
         super.updateBounds();
     }
 

@@ -3158,8 +3158,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 // as they were.
                 dw bounds = this.getElementBounds(this.selectedElement, new Boolean(true)).dF();
                 if (Boolean.negate(bounds.ah()).mValue) {
-                    bounds.e(new Int32(2), new Int32(2));
-                    this.borderStyle.e(bounds);
+                    bounds.inflate(new Int32(2), new Int32(2));
+                    this.borderStyle.assign(bounds);
                     this.zoomed = new Boolean(true);
                 }
             }

@@ -54,8 +54,8 @@ public class SvgElementConverter
   {
     this.gallery = aMapGallery;
     this.chartFont = this.gallery.getMap().getFont();
-    this.fontFamily = this.chartFont.cq().cs();
-    this.fontSize.set(this.chartFont.ct());
+    this.fontFamily = this.chartFont.getFamily().getName();
+    this.fontSize.set(this.chartFont.getSize());
     this.culture = CultureInfo.getDefault();
   }
   
@@ -218,9 +218,9 @@ public class SvgElementConverter
     text.setAllowModify(false);
     // The chart font object is reused only when both family and size match it exactly; fontSource
     // reports which source was chosen so the caller can tell.
-    if (String.x(resolvedFamily, this.chartFont.cq().cs()).mValue && Single.isEqual(size, this.chartFont.ct()).mValue)
+    if (String.x(resolvedFamily, this.chartFont.getFamily().getName()).mValue && Single.isEqual(size, this.chartFont.getSize()).mValue)
     {
-      text.setFont(new Font(this.chartFont.cq(), this.chartFont.ct().cloneSingle(), this.chartFont.getStyle()));
+      text.setFont(new Font(this.chartFont.getFamily(), this.chartFont.getSize().cloneSingle(), this.chartFont.getStyle()));
       request.fontSource.a(ElementFont.FromChart.mUnderlyingValue);
     }
     else
@@ -252,7 +252,7 @@ public class SvgElementConverter
         Color color = new Color();
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
-        color.i(fillContext.fillColor);
+        color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
@@ -280,7 +280,7 @@ public class SvgElementConverter
         Color color = new Color();
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
-        color.i(fillContext.fillColor);
+        color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
@@ -306,7 +306,7 @@ public class SvgElementConverter
         Color color = new Color();
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
-        color.i(fillContext.fillColor);
+        color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
@@ -336,7 +336,7 @@ public class SvgElementConverter
         Color color = new Color();
         FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
         parseFillColor(fillContext);
-        color.i(fillContext.fillColor);
+        color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
           group.setColor(color);
         }
@@ -480,14 +480,14 @@ public class SvgElementConverter
   public void parseFillColor(FillColorContext context)
   {
     // Starts empty, so callers can tell a style without a fill and skip setting the group color.
-    context.fillColor.i(Color.km);
+    context.fillColor.set(Color.km);
     Int32 index = context.styleValue.indexOf(new String("fill:#"), new Int32(0)).copy();
     if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
     {
       Int32 start = Int32.opAddition(index, new String("fill:#").getLength());
       // The three pairs after "fill:#" are read as red, green and blue: "fill:#ff8000;" reads
       // "ff", "80" and "00".
-      context.fillColor.i(Color.fromRgb(Int32.parse(context.styleValue.substring(start.copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
+      context.fillColor.set(Color.fromRgb(Int32.parse(context.styleValue.substring(start.copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
         Int32.parse(context.styleValue.substring(Int32.opAddition(start, new Int32(2)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy(),
         Int32.parse(context.styleValue.substring(Int32.opAddition(start, new Int32(4)).copy(), new Int32(2)), NumberStyles.HexNumber.mUnderlyingValue, this.culture).copy()));
     }

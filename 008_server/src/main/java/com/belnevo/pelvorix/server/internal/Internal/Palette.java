@@ -69,7 +69,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		else
 			switch (colorIndex) {
 			case 242: 
-				return com.belnevo.pelvorix.server.internal.ChartRenderHelper.withAlpha(32, com.belnevo.sfxnet.internal.SystemColorTable.get(244).hG());
+				return com.belnevo.pelvorix.server.internal.ChartRenderHelper.withAlpha(32, com.belnevo.sfxnet.internal.SystemColorTable.get(244).copyColor());
 			case 243: 
 				return com.belnevo.sfxnet.internal.SystemColorTable.get(243);
 			case 244: 
@@ -172,7 +172,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 		else {
 			colors = Color.newArray(new com.belnevo.sfxnet.System.Int32(ColorCount));
 			for (int j = 0; j < ColorCount; ++j, offs += 3)
-				colors[j].j(Color.fromRgb(new com.belnevo.sfxnet.System.Int32(data[offs]), new com.belnevo.sfxnet.System.Int32(data[offs + 1]), new com.belnevo.sfxnet.System.Int32(data[offs + 2])));
+				colors[j].set(Color.fromRgb(new com.belnevo.sfxnet.System.Int32(data[offs]), new com.belnevo.sfxnet.System.Int32(data[offs + 1]), new com.belnevo.sfxnet.System.Int32(data[offs + 2])));
 			int maxCount = data.length;
 			com.belnevo.sfxnet.internal.TextBuilder sb = new com.belnevo.sfxnet.internal.TextBuilder(20);
 			while (true) {

@@ -45,13 +45,13 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		if ((version & 0x0010) != 0) {
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pTextColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("TextColor", textColor);
 			bag.setColorProperty(pTextColor);
-			textColor.j(pTextColor.color);
+			textColor.set(pTextColor.color);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pBackColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("BackColor", backColor);
 			bag.setColorProperty(pBackColor);
-			backColor.j(pBackColor.color);
+			backColor.set(pBackColor.color);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty pBorderColor = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ColorProperty("BorderColor", borderColor);
 			bag.setColorProperty(pBorderColor);
-			borderColor.j(pBorderColor.color);
+			borderColor.set(pBorderColor.color);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty pBorderWidth = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.ShortRangeProperty("BorderWidth", borderWidth, (short) 1);
 			bag.setShortRangeProperty(pBorderWidth);
 			borderWidth = pBorderWidth.value;
@@ -71,9 +71,9 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		alignment = ((PointLabelAttributesBase) rhs).alignment;
 		lineAlignment = ((PointLabelAttributesBase) rhs).lineAlignment;
 		font = ((PointLabelAttributesBase) rhs).font;
-		textColor.j(((PointLabelAttributesBase) rhs).textColor);
-		backColor.j(((PointLabelAttributesBase) rhs).backColor);
-		borderColor.j(((PointLabelAttributesBase) rhs).borderColor);
+		textColor.set(((PointLabelAttributesBase) rhs).textColor);
+		backColor.set(((PointLabelAttributesBase) rhs).backColor);
+		borderColor.set(((PointLabelAttributesBase) rhs).borderColor);
 		borderWidth = ((PointLabelAttributesBase) rhs).borderWidth;
 		offset.g(((PointLabelAttributesBase) rhs).offset);
 		format = ((PointLabelAttributesBase) rhs).format;
@@ -117,9 +117,9 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(alignment).hashCodeValue();
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(lineAlignment).hashCodeValue();
 		result += font.hashCode();
-		result += textColor.di();
-		result += backColor.di();
-		result += borderColor.di();
+		result += textColor.hashCode();
+		result += backColor.hashCode();
+		result += borderColor.hashCode();
 		result += com.belnevo.sfxnet.System.Int16.box(borderWidth).di();
 		result += offset.di();
 		result += com.belnevo.sfxnet.System.String.box(format).hashCode();
@@ -142,11 +142,11 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 			return false;
 		else if (!font.equals(((PointLabelAttributesBase) rhs).font))
 			return false;
-		else if (!textColor.l(((PointLabelAttributesBase) rhs).textColor.hG()))
+		else if (!textColor.l(((PointLabelAttributesBase) rhs).textColor.copyColor()))
 			return false;
-		else if (!backColor.l(((PointLabelAttributesBase) rhs).backColor.hG()))
+		else if (!backColor.l(((PointLabelAttributesBase) rhs).backColor.copyColor()))
 			return false;
-		else if (!borderColor.l(((PointLabelAttributesBase) rhs).borderColor.hG()))
+		else if (!borderColor.l(((PointLabelAttributesBase) rhs).borderColor.copyColor()))
 			return false;
 		else if (borderWidth != ((PointLabelAttributesBase) rhs).borderWidth)
 			return false;

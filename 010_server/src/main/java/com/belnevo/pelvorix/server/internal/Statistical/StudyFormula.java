@@ -339,7 +339,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
             graphicsPath.closeFigure();
             // The fill uses the pen colour with alpha 128, so the line drawn over it stays
             // visible.
-            ql brush = new SolidBrush(Color.fromArgb(new Int32(128), stroke.getColor().iN()).iN());
+            ql brush = new SolidBrush(Color.fromArgb(new Int32(128), stroke.getColor().copyColor()).copyColor());
             paintArgs.drawPath((com.belnevo.sfxnet.internal.Brush) brush, graphicsPath);
             paintArgs.drawPath(stroke, graphicsPath);
             brush.b();

@@ -1117,12 +1117,12 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 		ch.setGalleryCode(10);
 		Surface sa = (Surface)ch.getGallery();
 		// One surface color per series, copied from the series colors
-		Color[] sc = Color.ac(ch.getSeriesList().getCount());
+		Color[] sc = Color.newArray(ch.getSeriesList().getCount());
 		// Both the loop bound and the array size come from getSeriesList().getCount(), not the
 		// getSeriesInfo().getSeries() count used by the line presets. With zero series the loop
 		// does nothing.
 		for (int i = 0;i < ch.getSeriesList().getCount();i++) {
-			sc[i].b(((SeriesAttributes)ch.getSeriesList().getItem(i)).getColor());
+			sc[i].set(((SeriesAttributes)ch.getSeriesList().getItem(i)).getColor());
 		}
 		sa.setColors(sc);
 		sa.setShowGridLines(false);
@@ -1135,7 +1135,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 		ch.getAttributes3D().setRotated(true);
 		ch.setGalleryCode(10);
 		Surface sa = (Surface)ch.getGallery();
-		sa.setColors(new Color[] {Color.dA()});
+		sa.setColors(new Color[] {Color.getTransparent()});
 		sa.setShowGridLines(true);
 		sa.setShowContourLines(true);
 	}
@@ -1179,10 +1179,10 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 		ch.setGalleryCode(18);
 		Surface sa = (Surface)ch.getGallery();
 		// One contour color per series, copied from the series colors
-		Color[] sc = Color.ac(ch.getSeriesList().getCount());
+		Color[] sc = Color.newArray(ch.getSeriesList().getCount());
 		// Same per-series color copy as SurfaceMulti, bounded by getSeriesList().getCount().
 		for (int i = 0;i < ch.getSeriesList().getCount();i++) {
-			sc[i].b(((SeriesAttributes)ch.getSeriesList().getItem(i)).getColor());
+			sc[i].set(((SeriesAttributes)ch.getSeriesList().getItem(i)).getColor());
 		}
 		sa.setColors(sc);
 		sa.setShowGridLines(false);
@@ -1198,7 +1198,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	{
 		ch.setGalleryCode(18);
 		Surface sa = (Surface)ch.getGallery();
-		sa.setColors(new Color[] {Color.dA()});
+		sa.setColors(new Color[] {Color.getTransparent()});
 		sa.setShowGridLines(false);
 		sa.setShowContourLines(true);
 	}
@@ -1307,7 +1307,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 		ch.setGalleryCode(11);
 		// Only the 3D radar and polar presets set the chart area color, and the 2D ones leave it
 		// as it is.
-		ch.setChartAreaColor(Color.dB());
+		ch.setChartAreaColor(Color.getWhite());
 		ch.getGlobalAttributes().setMarkerShape(0);
 		Radar ga = (Radar)ch.getGallery();
 		ga.setShadows(true);
@@ -1320,7 +1320,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	public static void Initialize_b__b4(Chart ch)
 	{
 		ch.setGalleryCode(11);
-		ch.setChartAreaColor(Color.dB());
+		ch.setChartAreaColor(Color.getWhite());
 		Radar ga = (Radar)ch.getGallery();
 		ga.setClockwise(false);
 		ga.setCircular(false);
@@ -1332,7 +1332,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	public static void Initialize_b__b5(Chart ch)
 	{
 		ch.setGalleryCode(11);
-		ch.setChartAreaColor(Color.dB());
+		ch.setChartAreaColor(Color.getWhite());
 		Radar ga = (Radar)ch.getGallery();
 		ga.setClockwise(false);
 		ga.setCircular(false);
@@ -1345,7 +1345,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	{
 		ch.setGalleryCode(11);
 		ch.getGlobalAttributes().setMarkerShape(0);
-		ch.setChartAreaColor(Color.dB());
+		ch.setChartAreaColor(Color.getWhite());
 		Radar ga = (Radar)ch.getGallery();
 		ga.setShadows(true);
 		ga.setClockwise(true);
@@ -1357,7 +1357,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	public static void Initialize_b__b7(Chart ch)
 	{
 		ch.setGalleryCode(11);
-		ch.setChartAreaColor(Color.dB());
+		ch.setChartAreaColor(Color.getWhite());
 		Radar ga = (Radar)ch.getGallery();
 		ga.setClockwise(false);
 		ga.setCircular(true);
@@ -1369,7 +1369,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	public static void Initialize_b__b8(Chart ch)
 	{
 		ch.setGalleryCode(11);
-		ch.setChartAreaColor(Color.dB());
+		ch.setChartAreaColor(Color.getWhite());
 		Radar ga = (Radar)ch.getGallery();
 		ga.setShadows(true);
 		ga.setClockwise(true);

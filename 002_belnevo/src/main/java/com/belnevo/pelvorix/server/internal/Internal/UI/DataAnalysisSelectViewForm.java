@@ -96,8 +96,8 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 					chart.palette().getResponse().y("Content-Length", com.belnevo.sfxnet.System.Int32.box(bViews.length).ToString());
 					chart.palette().getResponse().setContentType("application/octet-stream");
 					chart.palette().getResponse().o(bViews);
-					chart.palette().getResponse().jy();
-					chart.palette().getResponse().c();
+					chart.palette().getResponse().end();
+					chart.palette().getResponse().end();
 				}
 			}
 			// Runs on every path, so a rename or a download still returns the list state.
@@ -158,7 +158,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 			// Both {0} positions take the button's first value, so the script variable name and
 			// the first argument are the same string.
 			writer.write(com.belnevo.sfxnet.System.String.Format("{0}Button = PelvoRix.Ajax.PostBackButton.create('{0}','{1}','{2}','{3}',{4},'{5}');", new com.belnevo.sfxnet.System.Object[] {
-				com.belnevo.sfxnet.System.String.box(this.saveCheckedButton.oV()),
+				com.belnevo.sfxnet.System.String.box(this.saveCheckedButton.getClientId()),
 				com.belnevo.sfxnet.System.String.box(super.getChart().getID()),
 				com.belnevo.sfxnet.System.String.box(this.saveCheckedButton.getID()),
 				com.belnevo.sfxnet.System.String.box(super.getLogicKey()),

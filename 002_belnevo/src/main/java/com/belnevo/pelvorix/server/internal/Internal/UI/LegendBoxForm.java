@@ -105,7 +105,7 @@ public class LegendBoxForm extends DropDownMenuForm {
         chart.getLegendBox().setFont((Font) selectedFont.Clone());
       }
 
-      if (Color.b(chart.getLegendBox().getTextColor().dH(), textColor.dH())) {
+      if (Color.b(chart.getLegendBox().getTextColor().copyColor(), textColor.copyColor())) {
         chart.getLegendBox().setTextColor(textColor);
       }
     } else if (dockable instanceof DataGrid) {
@@ -129,7 +129,7 @@ public class LegendBoxForm extends DropDownMenuForm {
         chart.getDataGrid().setFont((Font) selectedFont.Clone());
       }
 
-      if (Color.b(chart.getDataGrid().getTextColorData().dH(), textColor.dH())) {
+      if (Color.b(chart.getDataGrid().getTextColorData().copyColor(), textColor.copyColor())) {
         chart.getDataGrid().setTextColorData(textColor);
       }
     }

@@ -34,13 +34,13 @@ public class LegendBoxLogic extends com.belnevo.sfxnet.System.Object implements 
     TextStyle2 ts = FontPicker.fromJson(((ContextMenuControlState) controlValues.get("m_legendFont")).value);
 
     Font selectedFont = (Font) ts.font.Clone();
-    Color textColor = ts.color.dH();
+    Color textColor = ts.color.copyColor();
     int dockSelIdx = ControlStateReader.readInteger(controlValues, "m_dockSelector");
     // The same check box key is read for both the legend box and the data grid;
     // applyLegendSettings picks the target by its type.
     boolean isVisible = ControlStateReader.readBoolean(controlValues, "m_checkShowLegendBox");
 
-    LegendBoxForm.applyLegendSettings((Chart) ctx.getChart(), ctx.getTarget(), isVisible, dockSelIdx, alignment, borderIdx, selectedFont, textColor.dH());
+    LegendBoxForm.applyLegendSettings((Chart) ctx.getChart(), ctx.getTarget(), isVisible, dockSelIdx, alignment, borderIdx, selectedFont, textColor.copyColor());
 
     ctx.getClientActions().h(29600);
   }

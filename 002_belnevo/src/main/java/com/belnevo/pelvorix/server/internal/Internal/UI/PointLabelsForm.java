@@ -126,15 +126,15 @@ public class PointLabelsForm extends DropDownMenuForm
 		{
 			labelAttr.setFont((Font)font.Clone());
 		}
-		if ((Color.b(labelAttr.getForeColor().dH(), foreColor.dH())))
+		if ((Color.b(labelAttr.getForeColor().copyColor(), foreColor.copyColor())))
 		{
 			labelAttr.setForeColor(foreColor);
 		}
-		if ((Color.b(labelAttr.getBackColor().dH(), backColor.dH())))
+		if ((Color.b(labelAttr.getBackColor().copyColor(), backColor.copyColor())))
 		{
 			labelAttr.setBackColor(backColor);
 		}
-		if ((Color.b(labelAttr.getBorderColor().dH(), borderColor.dH())))
+		if ((Color.b(labelAttr.getBorderColor().copyColor(), borderColor.copyColor())))
 		{
 			labelAttr.setBorderColor(borderColor);
 		}
@@ -176,10 +176,10 @@ public class PointLabelsForm extends DropDownMenuForm
 		// The font picker color comes from display color 9 of the chart, not from the label
 		// attributes.
 		this.fontPicker.setSelectedColor(((IDisplayAmbient)super.getChart()).getDisplayColor(9));
-		this.backgroundColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.backgroundColorPicker.mP()) || ((Color.b(getLabelOptions().getBackColor().dH(), Color.cX.dH()))) && ((Color.b(getLabelOptions().getBackColor().dH(), Color.dA().dH())))));
-		this.backgroundCheckBox.setChecked(this.backgroundColorPicker.mP());
-		this.borderColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.borderColorPicker.mP()) || ((Color.b(getLabelOptions().getBorderColor().dH(), Color.cX.dH()))) && ((Color.b(getLabelOptions().getBorderColor().dH(), Color.dA().dH())))));
-		this.borderCheckBox.setChecked(this.borderColorPicker.mP());
+		this.backgroundColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.backgroundColorPicker.isEnabled()) || ((Color.b(getLabelOptions().getBackColor().copyColor(), Color.cX.copyColor()))) && ((Color.b(getLabelOptions().getBackColor().copyColor(), Color.getTransparent().copyColor())))));
+		this.backgroundCheckBox.setChecked(this.backgroundColorPicker.isEnabled());
+		this.borderColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.borderColorPicker.isEnabled()) || ((Color.b(getLabelOptions().getBorderColor().copyColor(), Color.cX.copyColor()))) && ((Color.b(getLabelOptions().getBorderColor().copyColor(), Color.getTransparent().copyColor())))));
+		this.borderCheckBox.setChecked(this.borderColorPicker.isEnabled());
 		// Shows AutoArrange only, although applyLabelSettings writes the same value to Enabled as
 		// well.
 		this.preventCollisionsCheckBox.setChecked(super.getChart().getGlobalAttributes().getPointLabelOrganizer().isAutoArrange());
@@ -215,8 +215,8 @@ public class PointLabelsForm extends DropDownMenuForm
 		super.getItemIndexes().setItemIndex(this.borderCheckBox, 1);
 		super.getItemIndexes().setItemIndex(this.showLabelsCheckBox, 1);
 		updateControls();
-		this.backgroundColorPicker.setOverrideColor(Color.dA());
-		this.borderColorPicker.setOverrideColor(Color.dA());
+		this.backgroundColorPicker.setOverrideColor(Color.getTransparent());
+		this.borderColorPicker.setOverrideColor(Color.getTransparent());
 		this.borderColorPicker.setPalette(super.getChart().getPalette());
 		this.backgroundColorPicker.setPalette(super.getChart().getPalette());
 		this.backgroundColorPicker.registerClientScript();

@@ -52,8 +52,8 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 		}
 		final boolean text = ControlStateReader.readBoolean(valuesByID, "m_showPointLabels");
 		final TextStyle2 style = FontPicker.fromJson(((ContextMenuControlState)valuesByID.get("m_fontPicker")).value);
-		final Color borderColor = ControlStateReader.readColor(valuesByID, "m_pointLabelBorderColorpicker").dH();
-		final Color backColor = ControlStateReader.readColor(valuesByID, "m_pointLabelBackgroundColorpicker").dH();
+		final Color borderColor = ControlStateReader.readColor(valuesByID, "m_pointLabelBorderColorpicker").copyColor();
+		final Color backColor = ControlStateReader.readColor(valuesByID, "m_pointLabelBackgroundColorpicker").copyColor();
 		// The alignment value is posted as comma-separated integers, line alignment first. For
 		// example, "1,2" gives pos 1 and align 2. If the key is missing or there are fewer than
 		// two parts, the current values are kept.
@@ -66,7 +66,7 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 			align = Int32.Parse(alignment[1]);
 		}
 		final boolean preventCollisions = ControlStateReader.readBoolean(valuesByID, "m_preventCollisions");
-		PointLabelsForm.applyLabelSettings(ch, labelAttr, text, style.font, style.color.dH(), backColor.dH(), borderColor.dH(), align, pos, preventCollisions);
+		PointLabelsForm.applyLabelSettings(ch, labelAttr, text, style.font, style.color.copyColor(), backColor.copyColor(), borderColor.copyColor(), align, pos, preventCollisions);
 		// Runs the current item's commands only after the chart has been updated.
 		actionContext.getCommands().apply(actionContext.getCurrentItem());
 	}

@@ -267,11 +267,11 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			// end is 0, both ends are shown as fixed numbers.
 			visible = (section.getFromBound().getCalculation() != 0 && section.getToBound().getCalculation() != 0);
 			this.sectionToList.setEnabled(visible);
-			this.sectionFromList.setEnabled(this.sectionToList.mP());
+			this.sectionFromList.setEnabled(this.sectionToList.isEnabled());
 			this.seriesList.setEnabled(visible);
 			this.seriesDependentRadio.setChecked(visible);
 			this.sectionToBox.setEnabled(!visible);
-			this.sectionFromBox.setEnabled(this.sectionToBox.mP());
+			this.sectionFromBox.setEnabled(this.sectionToBox.isEnabled());
 			this.fixedRadio.setChecked(!visible);
 			// Selections are reset before the saved ones are applied below.
 			this.sectionFromList.setSelectedIndex(0);
