@@ -14,8 +14,6 @@ public class ActionContext extends com.belnevo.sfxnet.System.Object {
     public static class IdList extends java.util.ArrayList<Integer> {
         public void Add(int id) { add(id); }
 
-        public void h(int id) { add(id); }
-
         public void markUpdate(int id) { add(id); }
 
         public void commandExecuted(int id) { add(id); }

@@ -152,19 +152,6 @@ public class DataFieldCollection extends com.belnevo.sfxnet.System.Object implem
         while (e.moveNext()) add((DataField) e.getCurrent());
     }
 
-    /** The version-8 forms' short names: i contains, j remove, h add, g indexOf (of a field) or item (at a position), b insert, getByID findById. */
-    public boolean i(DataField field) { return contains(field); }
-
-    public boolean j(DataField field) { return remove(field); }
-
-    public void h(DataField field) { add(field); }
-
-    public int g(DataField field) { return indexOf(field); }
-
-    public DataField g(int index) { return getItem(index); }
-
-    public void b(int index, DataField field) { insert(index, field); }
-
     public DataField getByID(String id) { return findById(id); }
 
     /** Saves itself as its count and then each field, which saves itself. */

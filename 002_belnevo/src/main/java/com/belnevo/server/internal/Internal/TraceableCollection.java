@@ -52,11 +52,6 @@ public class TraceableCollection<T> extends com.belnevo.sfxnet.System.Object imp
 	public T get(int index) { return getItem(index); }
 	/** The version-8 dialogs' short names of the indexer get (g) and add (h). */
 	public T g(int index) { return getItem(index); }
-	public int h(T item) { return add(item); }
-	/** The grouping form's short names of indexOf (g of an item), remove (j) and insert (b). */
-	public int g(T item) { return indexOf(item); }
-	public boolean j(T item) { return remove(item); }
-	public void b(int index, T item) { insert(index, item); }
 
 	public void superSetItem(int index, T item) { setItem(index, item); }
 

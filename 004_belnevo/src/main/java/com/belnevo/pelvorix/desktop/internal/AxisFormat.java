@@ -63,7 +63,6 @@ public enum AxisFormat
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isGreaterOrEqual(Underlying a, Underlying b) { return new Boolean(a.mValue >= b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
-		public static Int32 f(Underlying a) { return new Int32(a.mValue); }
 		public static Int32 toInt32(Underlying a) { return new Int32(a.mValue); }
 		public boolean isFlagsEnum()
 		{

@@ -621,14 +621,9 @@ public enum AxisStyles {
         public static Underlying bitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
         public static Underlying bitwiseNot(Underlying a) { return new Underlying(~a.mValue); }
         public static Underlying bitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
-        public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-        public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
         public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
-        public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
-        public static com.belnevo.sfxnet.System.Boolean i(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
         public static com.belnevo.sfxnet.System.Boolean isEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
         public static com.belnevo.sfxnet.System.Boolean isNotEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
-        public static com.belnevo.sfxnet.System.Boolean j(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
         public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
         public static com.belnevo.sfxnet.System.Boolean notEquals(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
         public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

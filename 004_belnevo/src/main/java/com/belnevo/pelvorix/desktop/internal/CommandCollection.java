@@ -1102,7 +1102,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
     public void raiseChanged(CommandEventArgs e) {
         if (MethodInvoker2.notEqual(this.changeHandlers, (MethodInvoker2) null).mValue) {
-            this.changeHandlers.b(new Object[]{this, e});
+            this.changeHandlers.invoke(new Object[]{this, e});
         }
     }
 
@@ -1110,7 +1110,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         if (MethodInvoker2.notEqual(this.changeHandlers, (MethodInvoker2) null).mValue) {
             CommandEventArgs e = new CommandEventArgs(row.copy(), index.copy());
             e.target = obj;
-            this.changeHandlers.b(new Object[]{this, e});
+            this.changeHandlers.invoke(new Object[]{this, e});
         }
     }
 
@@ -1120,13 +1120,13 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
 
     private void raiseSelection(com.belnevo.sfxnet.System.Object owner, Int32 row, Int32 index, Int32 zone, Int32 pointIndex) {
         if (MethodInvoker2.notEqual(this.selectionHandlers, (MethodInvoker2) null).mValue) {
-            this.selectionHandlers.b(new Object[]{this, new CommandEventArgs(owner, row.copy(), index.copy(), zone.copy(), pointIndex.copy())});
+            this.selectionHandlers.invoke(new Object[]{this, new CommandEventArgs(owner, row.copy(), index.copy(), zone.copy(), pointIndex.copy())});
         }
     }
 
     public void drawItem(com.belnevo.sfxnet.internal.Canvas sender, Font font, Int32 zone, Int32 state, Int32 pointIndex, Int32 zone1, Int32 x, Int32 y, DrawItemCmdState.Underlying data, Int32 originX) {
         if (ObjectDataInvoker.notEqual(this.drawHandlers, (ObjectDataInvoker) null).mValue) {
-            this.drawHandlers.b(new Object[]{this, new DrawItemEventArgs(new cj(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
+            this.drawHandlers.invoke(new Object[]{this, new DrawItemEventArgs(new cj(sender.getGraphics2D()), font, new com.belnevo.sfxnet.internal.hh(pointIndex.copy(), zone1.copy(), x.copy(), y.copy()), zone.copy(), data.copy(), state.copy(), originX.copy())});
         }
     }
 

@@ -46,7 +46,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
      */
     public static EnableAttrEnum.Underlying combineAttr(EnableAttrEnum.Underlying elemAttr, EnableAttrEnum.Underlying parentAttr, Boolean isEnabled) 
     {
-        return isEnabled.mValue ? EnableAttrEnum.Underlying.e(elemAttr, parentAttr) : EnableAttrEnum.Underlying.d(elemAttr, EnableAttrEnum.Underlying.g(parentAttr));
+        return isEnabled.mValue ? EnableAttrEnum.Underlying.or(elemAttr, parentAttr) : EnableAttrEnum.Underlying.and(elemAttr, EnableAttrEnum.Underlying.g(parentAttr));
     }
 
     public static void alignSides(ConstraintSolver.NodeOffsets elem)
@@ -330,20 +330,20 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
         }
 
         PersistenceHost.DecimalsParam leftParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Left")), value, new Int32(0));
-        input.owner.a(leftParam).copyBoolean();
+        input.owner.readInt32(leftParam).copyBoolean();
         // The value read back is taken from param.first, not from the result of a.
         value.assign(leftParam.first);
 
         PersistenceHost.DecimalsParam topParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Top")), y, new Int32(0));
-        input.owner.a(topParam).copyBoolean();
+        input.owner.readInt32(topParam).copyBoolean();
         y.assign(topParam.first);
 
         PersistenceHost.DecimalsParam widthParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Width")), width, new Int32(0));
-        input.owner.a(widthParam).copyBoolean();
+        input.owner.readInt32(widthParam).copyBoolean();
         width.assign(widthParam.first);
 
         PersistenceHost.DecimalsParam heightParam = new PersistenceHost.DecimalsParam(String.concatValues(input.key, new String("Height")), height, new Int32(0));
-        input.owner.a(heightParam).copyBoolean();
+        input.owner.readInt32(heightParam).copyBoolean();
         height.assign(heightParam.first);
 
         // The box is written only when this check on enabled passes, and the check runs after all

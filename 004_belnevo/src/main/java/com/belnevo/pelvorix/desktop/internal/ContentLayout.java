@@ -354,7 +354,5 @@ public enum ContentLayout {
         public com.belnevo.sfxnet.internal.ValueType asValue() {
             return copyValue();
         }
-        public static com.belnevo.sfxnet.System.Boolean i(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
-        public static com.belnevo.sfxnet.System.Boolean j(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
     }
 }

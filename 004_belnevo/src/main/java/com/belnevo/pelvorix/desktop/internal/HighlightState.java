@@ -50,7 +50,6 @@ public enum HighlightState
 		}
 
 		public static Boolean equalTo(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
-		public static Boolean i(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }

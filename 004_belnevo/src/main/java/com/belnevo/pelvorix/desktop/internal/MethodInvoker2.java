@@ -22,11 +22,6 @@ public class MethodInvoker2 extends com.belnevo.sfxnet.internal.MethodDelegate
 		super(typeName.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, CommandEventArgs.class });
 	}
 
-	public void b(Object... args) throws InvokeException
-	{
-		dynamicInvoke(args);
-	}
-
 	public void invoke(Object... args) throws InvokeException
 	{
 		dynamicInvoke(args);

@@ -30,11 +30,6 @@ public class ObjectDataInvoker extends com.belnevo.sfxnet.internal.MethodDelegat
 		invokeMethod(args);
 	}
 
-	/** invoke under the name the command collection raises it by. */
-	public void b(Object... args) throws InvokeException {
-		invokeMethod(args);
-	}
-
 	public com.belnevo.sfxnet.System.Object duplicate() {
 		return new ObjectDataInvoker(this);
 	}

@@ -74,7 +74,6 @@ public interface PersistenceHost extends d, PersistenceContext {
 	default Boolean persistInt32(Int32Entry data) { return tryWriteInt32(data); }
 	default Boolean transferInt32(Int32Entry data) { return tryWriteInt32(data); }
 	default Boolean persist(Int32Entry data) { return tryWriteInt32(data); }
-	default Boolean a(Int32Entry data) { return tryWriteInt32(data); }
 	default Boolean persistBoolean(StringEntry data) { return tryWriteString(data); }
 	default Boolean transferBoolean(StringEntry data) { return tryWriteString(data); }
 	default Boolean exchangeEntry(StringEntry data) { return tryWriteString(data); }

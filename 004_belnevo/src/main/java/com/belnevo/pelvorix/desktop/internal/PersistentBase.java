@@ -124,7 +124,7 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	 * setXValue and setYValue work the same way.
 	 */
 	public void setFlags(PersFlags.Underlying paramOfUnderlyingValue) {
-		flags.b(paramOfUnderlyingValue);
+		flags.assign(paramOfUnderlyingValue);
 	}
 
 	public Int32 getXValue() {
@@ -195,7 +195,7 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	@Override
 	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object paramObject) {
 		super.a((PersistentBase) paramObject);
-		flags.b(((PersistentBase) paramObject).flags);
+		flags.assign(((PersistentBase) paramObject).flags);
 		xValue.assign(((PersistentBase) paramObject).xValue);
 		yValue.assign(((PersistentBase) paramObject).yValue);
 		culture = ((PersistentBase) paramObject).culture;

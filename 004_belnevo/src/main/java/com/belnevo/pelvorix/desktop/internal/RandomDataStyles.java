@@ -109,10 +109,6 @@ public enum RandomDataStyles {
             return new Underlying(lhs.mValue & rhs.mValue);
         }
 
-        public static Underlying or2(Underlying lhs, Underlying rhs) {
-            return new Underlying(lhs.mValue | rhs.mValue);
-        }
-
         public static Underlying xor(Underlying lhs, Underlying rhs) {
             return new Underlying(lhs.mValue ^ rhs.mValue);
         }
@@ -191,10 +187,6 @@ public enum RandomDataStyles {
 
         public static Underlying and2(Underlying lhs, Int32 rhs) {
             return new Underlying(lhs.mValue & rhs.mValue);
-        }
-
-        public static Underlying or2(Underlying lhs, Int32 rhs) {
-            return new Underlying(lhs.mValue | rhs.mValue);
         }
 
         public static Underlying xor(Underlying lhs, Int32 rhs) {

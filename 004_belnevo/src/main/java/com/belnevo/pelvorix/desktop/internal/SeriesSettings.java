@@ -174,10 +174,6 @@ public class SeriesSettings extends com.belnevo.sfxnet.System.Object
 				return new Underlying(x.mValue & y.mValue);
 			}
 			
-			public static Underlying or2(Underlying x, Underlying y)
-			{
-				return new Underlying(x.mValue | y.mValue);
-			}
 			
 			public static Underlying xor(Underlying x, Underlying y)
 			{
@@ -279,10 +275,6 @@ public class SeriesSettings extends com.belnevo.sfxnet.System.Object
 				return new Underlying(x.mValue & y.mValue);
 			}
 			
-			public static Underlying or2(Underlying x, com.belnevo.sfxnet.System.Int32 y)
-			{
-				return new Underlying(x.mValue | y.mValue);
-			}
 			
 			public static Underlying xor(Underlying x, com.belnevo.sfxnet.System.Int32 y)
 			{

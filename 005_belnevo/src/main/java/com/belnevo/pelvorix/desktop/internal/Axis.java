@@ -2433,7 +2433,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 
 	private Boolean hasStyle(AxisStyles.Underlying style)
 	{
-		return AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, style), new AxisStyles.Underlying(0));
+		return AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, style), new AxisStyles.Underlying(0));
 	}
 
 	/**
@@ -2443,11 +2443,11 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	{
 		if (enabled.mValue)
 		{
-			styles = AxisStyles.Underlying.e(styles, style);
+			styles = AxisStyles.Underlying.or(styles, style);
 		}
 		else
 		{
-			styles = AxisStyles.Underlying.d(styles, AxisStyles.Underlying.g(style));
+			styles = AxisStyles.Underlying.and(styles, AxisStyles.Underlying.not(style));
 		}
 	}
 
@@ -2496,7 +2496,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			updateScrollBar(layout, size.copy());
 		}
 		// Flags derived from repaintFlags are merged into the layout's usedMargins on every pass.
-		layout.usedMargins = UsedMargins.Underlying.e(layout.usedMargins, UsedMargins.Underlying.fromInt(RepaintFlags.Underlying.f(repaintFlags)));
+		layout.usedMargins = UsedMargins.Underlying.bitOr(layout.usedMargins, UsedMargins.Underlying.fromInt(RepaintFlags.Underlying.toInt(repaintFlags)));
 	}
 
 	/**
@@ -2534,7 +2534,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			transform = dataSource.getBottomLayout();
 			index.assign(dataSource.getSpacing());
 		}
-		if (Int32.greaterOrEqual(AxisFormat.Underlying.f(valueFormat.getFormat()), new Int32(5)).mValue && getLabelSource().isEmpty().mValue)
+		if (Int32.greaterOrEqual(AxisFormat.Underlying.toInt32(valueFormat.getFormat()), new Int32(5)).mValue && getLabelSource().isEmpty().mValue)
 		{
 			return new DateTimeAxisScale(this, transform, index.copy());
 		}
@@ -2556,7 +2556,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		// Returns with step untouched when the Hide style is set, the scale is disabled, or
 		// rangeStart fails the range check.
-		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Hide.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || Boolean.negate(Double.lessOrEqual(step, new Double(0.0))).mValue || Boolean.negate(isWithinRange(rangeStart.cloneDouble())).mValue)
+		if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.Hide.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || Boolean.negate(Double.lessOrEqual(step, new Double(0.0))).mValue || Boolean.negate(isWithinRange(rangeStart.cloneDouble())).mValue)
 		{
 			return;
 		}
@@ -2610,14 +2610,14 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		// compared afterwards to decide whether to invalidate.
 		AxisStyles.Underlying savedStyles = styles.copy();
 		Int32 savedAngle = Int32.valueOf(labelAngle).copy();
-		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+		if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			// Auto layout always measures first with the Normal arrangement: no second level and
 			// angle 0.
 			setLabelRotation(LabelLayout.Normal.mUnderlyingValue.copyUnderlying());
 		}
 		layoutLabels(layout, value.cloneDouble(), index.copy(), style.oJ(), rotate.copyBoolean());
-		if (isFlipped(layout).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+		if (isFlipped(layout).mValue && AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.AutoLabelLayout.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			if (rotate.mValue)
 			{
@@ -2637,7 +2637,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 				setLabelRotation(first.copyUnderlying());
 				// Repaint only when the final arrangement differs from the one in place before
 				// auto layout.
-				if (AxisStyles.Underlying.j(styles, savedStyles).mValue || Int32.notEqual(savedAngle, Int32.valueOf(labelAngle)).mValue)
+				if (AxisStyles.Underlying.notEqual(styles, savedStyles).mValue || Int32.notEqual(savedAngle, Int32.valueOf(labelAngle)).mValue)
 				{
 					repaint(repaintFlags.copy());
 				}
@@ -2651,7 +2651,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		Int32 offset = layout.scaleValue(Int32.valueOf(getFont().getSize().cloneSingle())).copy();
 		// index and offset are rescaled only when Show2Levels is set and either the view is not the
 		// rotated 3D view (printing) or the axis is not laid out horizontally (isFlipped).
-		if (AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && new Boolean(Boolean.negate(layout.printing).mValue || Boolean.negate(stacked).mValue).mValue)
+		if (AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.Show2Levels.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue && new Boolean(Boolean.negate(layout.printing).mValue || Boolean.negate(stacked).mValue).mValue)
 		{
 			index = Int32.opMultiply(index, new Int32(2));
 			offset = Int32.opDivision(offset, new Int32(2));
@@ -2695,7 +2695,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			span.assign(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getX(), startPoint.getX()).copy()), style.getWidth()));
 			// The vertical screen distance joins the span only in the needsRelayout case or on the
 			// RotateText style check.
-			if (Boolean.negate(stacked).mValue || AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.RotateText.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+			if (Boolean.negate(stacked).mValue || AxisStyles.Underlying.equal(AxisStyles.Underlying.and(styles, AxisStyles.RotateText.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 			{
 				span.assign(IntOps.maxOf(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getY(), startPoint.getY()).copy()), style.getHeight()).copy().copy(), span.copy()));
 			}
@@ -2707,7 +2707,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		Double stepValue = IntOps.absValue(Double.opDivision(value, Double.fromInt(IntOps.maxOf(span.copy(), new Int32(1)))).cloneDouble()).cloneDouble();
 		stepValue.set(IntOps.maxOf(stepValue.cloneDouble(), labelHeight.cloneDouble()));
 		Double step2 = stepValue.cloneDouble();
-		if (Boolean.negate(rotated).mValue && AxisStyles.Underlying.j(AxisStyles.Underlying.d(styles, AxisStyles.RoundStep.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+		if (Boolean.negate(rotated).mValue && AxisStyles.Underlying.notEqual(AxisStyles.Underlying.and(styles, AxisStyles.RoundStep.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			ValueMapper.Range rangeStep = new ValueMapper.Range(value, step2, stepValue);
 			labelRenderer.addRange(rangeStep);
@@ -2750,19 +2750,19 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		switch (underlying.mValue)
 		{
 		case 0:
-			styles = AxisStyles.Underlying.d(styles, AxisStyles.Underlying.g(AxisStyles.Show2Levels.mUnderlyingValue));
+			styles = AxisStyles.Underlying.and(styles, AxisStyles.Underlying.not(AxisStyles.Show2Levels.mUnderlyingValue));
 			labelAngle = new Int16((short) 0);
 			break;
 		case 1:
-			styles = AxisStyles.Underlying.e(styles, AxisStyles.Show2Levels.mUnderlyingValue);
+			styles = AxisStyles.Underlying.or(styles, AxisStyles.Show2Levels.mUnderlyingValue);
 			labelAngle = new Int16((short) 0);
 			break;
 		case 2:
-			styles = AxisStyles.Underlying.d(styles, AxisStyles.Underlying.g(AxisStyles.Show2Levels.mUnderlyingValue));
+			styles = AxisStyles.Underlying.and(styles, AxisStyles.Underlying.not(AxisStyles.Show2Levels.mUnderlyingValue));
 			labelAngle = new Int16((short) 45);
 			break;
 		case 3:
-			styles = AxisStyles.Underlying.d(styles, AxisStyles.Underlying.g(AxisStyles.Show2Levels.mUnderlyingValue));
+			styles = AxisStyles.Underlying.and(styles, AxisStyles.Underlying.not(AxisStyles.Show2Levels.mUnderlyingValue));
 			labelAngle = new Int16((short) 90);
 			break;
 		}
@@ -2791,13 +2791,13 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 	public Boolean extendRange(Double value)
 	{
 		Boolean changed = new Boolean(false);
-		if (AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || DataValues.isEmptyValue(value.cloneDouble()).mValue)
+		if (AxisStyles.Underlying.equal(AxisStyles.Underlying.and(styles, AxisStyles.AutoScale.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue || DataValues.isEmptyValue(value.cloneDouble()).mValue)
 		{
 			return new Boolean(false);
 		}
 		// The inverted branch uses the same comparisons with the minimum and maximum roles
 		// exchanged.
-		if (AxisStyles.Underlying.i(AxisStyles.Underlying.d(styles, AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
+		if (AxisStyles.Underlying.equal(AxisStyles.Underlying.and(styles, AxisStyles.Inverted.mUnderlyingValue), new AxisStyles.Underlying(0)).mValue)
 		{
 			if (Double.lessThan(value, autoMinimum).mValue)
 			{

@@ -31,7 +31,7 @@ public final class BarDragHandler implements Resizable
 		boolean vertical = this.bar.isVerticalDock().mValue;
 		int delta = vertical ? p.getX().mValue - this.start.getX().mValue : p.getY().mValue - this.start.getY().mValue;
 		// The inner edge of a left or top bar is its far side, so moving away from the dock grows it.
-		if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Right.mUnderlyingValue).mValue || DockArea.Underlying.i(this.bar.getDock(), DockArea.Bottom.mUnderlyingValue).mValue)
+		if (DockArea.Underlying.equal(this.bar.getDock(), DockArea.Right.mUnderlyingValue).mValue || DockArea.Underlying.equal(this.bar.getDock(), DockArea.Bottom.mUnderlyingValue).mValue)
 		{
 			delta = -delta;
 		}

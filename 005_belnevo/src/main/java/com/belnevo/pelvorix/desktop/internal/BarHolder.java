@@ -91,7 +91,7 @@ public final class BarHolder extends df implements Serializable
 		super.a(source);
 		// Ends a drag that was left in the MouseAction state. The handler is told through bT() and
 		// the bar's state is then reverted.
-		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.mv(), kh.re.mUnderlyingValue).mValue)
+		if (BarState.Underlying.notEqual(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.mv(), kh.re.mUnderlyingValue).mValue)
 		{
 			this.dragHandler.bT();
 			this.refreshBarState();
@@ -122,7 +122,7 @@ public final class BarHolder extends df implements Serializable
 		}
 		// A new drag can start only for bars flagged Resizeable, and only after the listener and
 		// the current handler have declined the press.
-		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue)
+		if (BarFlags.Underlying.notEqual(BarFlags.Underlying.and(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue)
 		{
 			this.startDrag(args);
 		}
@@ -144,7 +144,7 @@ public final class BarHolder extends df implements Serializable
 		this.toolTips.checkUpdate();
 		// When a resizeable bar is not already dragging and the pointer is over its edge strip,
 		// only the cursor changes and the drag handler gets no move.
-		if (BarFlags.Underlying.j(BarFlags.Underlying.d(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue && BarState.Underlying.i(BarState.Underlying.d(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && this.applyHitCursor(args).mValue)
+		if (BarFlags.Underlying.notEqual(BarFlags.Underlying.and(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue && BarState.Underlying.i(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && this.applyHitCursor(args).mValue)
 		{
 			return;
 		}
@@ -248,7 +248,7 @@ public final class BarHolder extends df implements Serializable
 		GraphicsContext g = new GraphicsContext(args.gs());
 		// The bar paints normal content plus both background layers in one call. This is why
 		// paintBackground below draws nothing.
-		this.bar.paintBar(g, PaintBar.Underlying.e(PaintBar.Underlying.e(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue), PaintBar.FullBackground.mUnderlyingValue).copy());
+		this.bar.paintBar(g, PaintBar.Underlying.or(PaintBar.Underlying.or(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue), PaintBar.FullBackground.mUnderlyingValue).copy());
 	}
 	protected void paintBackground(mr args)
 	{
@@ -262,10 +262,10 @@ public final class BarHolder extends df implements Serializable
 
 	private void refreshBarState()
 	{
-		if (BarState.Underlying.j(BarState.Underlying.d(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue)
+		if (BarState.Underlying.notEqual(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue)
 		{
 			this.dragHandler = this.bar instanceof Resizable ? (Resizable)this.bar : (Resizable)null;
-			this.bar.setBarState(BarState.Underlying.d(this.bar.getBarState(), BarState.Underlying.g(BarState.MouseAction.mUnderlyingValue)));
+			this.bar.setBarState(BarState.Underlying.and(this.bar.getBarState(), BarState.Underlying.not(BarState.MouseAction.mUnderlyingValue)));
 		}
 	}
 	// Lets the bar adjust non-empty client bounds before they are reported.
@@ -289,7 +289,7 @@ public final class BarHolder extends df implements Serializable
 		flag.setBool(this.bar.isVerticalDock());
 		if (flag.mValue)
 		{
-			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Left.mUnderlyingValue).mValue)
+			if (DockArea.Underlying.equal(this.bar.getDock(), DockArea.Left.mUnderlyingValue).mValue)
 			{
 				adjustment.assign(this.bar.getBounds().getWidth());
 			}
@@ -297,7 +297,7 @@ public final class BarHolder extends df implements Serializable
 		}
 		else
 		{
-			if (DockArea.Underlying.i(this.bar.getDock(), DockArea.Top.mUnderlyingValue).mValue)
+			if (DockArea.Underlying.equal(this.bar.getDock(), DockArea.Top.mUnderlyingValue).mValue)
 			{
 				adjustment.assign(this.bar.getBounds().height());
 			}
@@ -336,7 +336,7 @@ public final class BarHolder extends df implements Serializable
 		if (this.isInDockArea(args.gS().copy(), args.gT().copy()).mValue)
 		{
 			this.dragHandler = new BarDragHandler(this.bar, args.gS().copy(), args.gT().copy());
-			this.bar.setBarState(BarState.Underlying.e(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue));
+			this.bar.setBarState(BarState.Underlying.or(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue));
 		}
 	}
 	private Boolean applyHitCursor(ii args)

@@ -420,7 +420,6 @@ public enum DockArea
         public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
         public static Boolean equals(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
         public static Underlying fromInt(Underlying a) { return new Underlying(a.mValue); }
-        public static Boolean i(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
         public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
         public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
         public static Underlying valueOf(Underlying a) { return new Underlying(a.mValue); }

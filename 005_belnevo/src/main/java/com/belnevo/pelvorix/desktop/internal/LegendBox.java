@@ -107,7 +107,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     setCompact ( new com.belnevo.sfxnet.System.Boolean ( true ) );
     setBorder ( DockBorder.Internal.mUnderlyingValue );
     setCompactSize ( LegendBox.COMPACT_SIZE );
-    setBarFlags ( BarFlags.Underlying.e ( getBarFlags ( ) , BarFlags.SupportTitles.mUnderlyingValue ) );
+    setBarFlags ( BarFlags.Underlying.or ( getBarFlags ( ) , BarFlags.SupportTitles.mUnderlyingValue ) );
     this.marginX.assign ( LegendBox.MARGIN_X );
     this.marginY.assign ( LegendBox.MARGIN_Y );
     setZOrder ( new Int32 ( 30 ) );
@@ -202,7 +202,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     this.contentLayout.assignFrom ( value );
     // Compact mode follows whether the layout is Spread, and the box is remeasured.
-    setCompact ( ContentLayout.Underlying.j ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
+    setCompact ( ContentLayout.Underlying.isNotEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
     this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
     invalidate ( );
   }
@@ -324,27 +324,27 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     super.loadState ( setMode.copyBoolean ( ) , store );
     this.fontState.equal ( new com.belnevo.sfxnet.System.String ( "Font" ) , store );
-    this.contentLayout.assignFrom ( (ContentLayout.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "ContentLayout" ) , this.contentLayout.copyValue ( ) , ContentLayout.Center.mUnderlyingValue.copyValue ( ) ) );
-    this.style.a ( (LegendBoxStyles.Underlying) store.a ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.box ( ) , LegendBoxStyles.Default.mUnderlyingValue.box ( ) ) );
+    this.contentLayout.assignFrom ( (ContentLayout.Underlying) store.serialize ( new com.belnevo.sfxnet.System.String ( "ContentLayout" ) , this.contentLayout.copyValue ( ) , ContentLayout.Center.mUnderlyingValue.copyValue ( ) ) );
+    this.style.a ( (LegendBoxStyles.Underlying) store.serialize ( new com.belnevo.sfxnet.System.String ( "Flags" ) , this.style.box ( ) , LegendBoxStyles.Default.mUnderlyingValue.box ( ) ) );
     this.textColor.equal ( new com.belnevo.sfxnet.System.String ( "TextColor" ) , store );
-    this.highlightAttributes = (HighlightLegendAttributes) store.a ( new com.belnevo.sfxnet.System.String ( "Highlight" ) , this.highlightAttributes , new com.belnevo.sfxnet.System.String ( "HighlightLegendAttributes" ) , new ObjFlags.Underlying ( 0 ) );
+    this.highlightAttributes = (HighlightLegendAttributes) store.serialize ( new com.belnevo.sfxnet.System.String ( "Highlight" ) , this.highlightAttributes , new com.belnevo.sfxnet.System.String ( "HighlightLegendAttributes" ) , new ObjFlags.Underlying ( 0 ) );
     PersistenceContext.IntProperty pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginX" ) , this.marginX , LegendBox.MARGIN_X );
-    store.a ( pro ).copyBoolean ( );
+    store.serialize ( pro ).copyBoolean ( );
     // The loaded value is read back from pro.aw after store.a has run.
     this.marginX.assign ( pro.value );
     pro = new PersistenceContext.IntProperty ( new com.belnevo.sfxnet.System.String ( "MarginY" ) , this.marginY , LegendBox.MARGIN_Y );
-    store.a ( pro ).copyBoolean ( );
+    store.serialize ( pro ).copyBoolean ( );
     this.marginY.assign ( pro.value );
-    this.itemAttributes = (LegendItemAttributesCollection) store.a ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
+    this.itemAttributes = (LegendItemAttributesCollection) store.serialize ( new com.belnevo.sfxnet.System.String ( "ItemAttributes" ) , this.itemAttributes , new com.belnevo.sfxnet.System.String ( "LegendItemAttributesCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
     if ( Int32.greaterOrEqual ( store.getVersion ( ) , new Int32 ( 3 ) ).mValue )
     {
-      this.customItems = (CustomLegendItemCollection) store.a ( new com.belnevo.sfxnet.System.String ( "CustomItems" ) , this.customItems , new com.belnevo.sfxnet.System.String ( "CustomLegendItemCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
+      this.customItems = (CustomLegendItemCollection) store.serialize ( new com.belnevo.sfxnet.System.String ( "CustomItems" ) , this.customItems , new com.belnevo.sfxnet.System.String ( "CustomLegendItemCollection" ) , ObjFlags.Collection.mUnderlyingValue.copy ( ) );
     }
     if ( Int32.greaterOrEqual ( store.getVersion ( ) , new Int32 ( 4 ) ).mValue )
     {
       com.belnevo.sfxnet.System.Boolean value = isPlotAreaOnly ( ).copyBoolean ( );
       PersistenceContext.BoolProperty bpro = new PersistenceContext.BoolProperty ( new com.belnevo.sfxnet.System.String ( "PlotAreaOnly" ) , value , new com.belnevo.sfxnet.System.Boolean ( true ) );
-      store.a ( bpro ).copyBoolean ( );
+      store.serialize ( bpro ).copyBoolean ( );
       value.setBool ( bpro.value );
       // setPlotAreaOnly and setCompact are applied only when setMode passes the K test; otherwise
       // the values are read without being applied.
@@ -355,7 +355,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     }
     if ( com.belnevo.sfxnet.System.Boolean.negate ( setMode ).mValue )
     {
-      setCompact ( ContentLayout.Underlying.j ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
+      setCompact ( ContentLayout.Underlying.isNotEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
     }
   }
   
@@ -491,13 +491,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   {
     RenderOptions graphics = args.paintState.parent;
     // print holds when paintState has Print or PrintLike.
-    com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.flags , PaintBar.Underlying.e ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).copyBoolean ( );
+    com.belnevo.sfxnet.System.Boolean print = PaintBar.Underlying.notEqual ( PaintBar.Underlying.and ( args.flags , PaintBar.Underlying.or ( PaintBar.Print.mUnderlyingValue , PaintBar.PrintLike.mUnderlyingValue ) ) , new PaintBar.Underlying ( 0 ) ).copyBoolean ( );
     Bounds bounds = args.paintState.primaryMap.gU ( );
     // Layout is refreshed during paint only when NeedResize is pending and the paint state
     // includes Normal. Other passes draw with the last layout.
     if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
     {
-      if ( PaintBar.Underlying.j ( PaintBar.Underlying.d ( args.flags , PaintBar.Normal.mUnderlyingValue ) , new PaintBar.Underlying ( 0 ) ).mValue )
+      if ( PaintBar.Underlying.notEqual ( PaintBar.Underlying.and ( args.flags , PaintBar.Normal.mUnderlyingValue ) , new PaintBar.Underlying ( 0 ) ).mValue )
       {
         LegendBox.UpdateArgs update = new LegendBox.UpdateArgs ( graphics , bounds , print , args.paintState.tertiaryMap );
         updateLayout ( update );
@@ -603,12 +603,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // GlobalChange is passed to highlightAttributes without invalidating. Transition is ignored,
     // and every other mode repaints.
     HighlightModes.Underlying mode = canvas.getHighlightMode ( ).copy ( );
-    if ( HighlightModes.Underlying.j ( HighlightModes.Underlying.d ( mode , HighlightModes.GlobalChange.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
+    if ( HighlightModes.Underlying.notEqual ( HighlightModes.Underlying.and ( mode , HighlightModes.GlobalChange.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
     {
       this.highlightAttributes.setMode ( mode.copy ( ) );
       return;
     }
-    if ( HighlightModes.Underlying.j ( HighlightModes.Underlying.d ( mode , HighlightModes.Transition.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
+    if ( HighlightModes.Underlying.notEqual ( HighlightModes.Underlying.and ( mode , HighlightModes.Transition.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
     {
       return;
     }
@@ -738,14 +738,14 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     DrawTextStyles.Underlying textStyle = new DrawTextStyles.Underlying ( 0 );
     if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      textStyle = DrawTextStyles.Underlying.e ( textStyle , DrawTextStyles.WordBreak.mUnderlyingValue );
+      textStyle = DrawTextStyles.Underlying.or ( textStyle , DrawTextStyles.WordBreak.mUnderlyingValue );
     }
     else
     {
-      textStyle = DrawTextStyles.Underlying.e ( textStyle , DrawTextStyles.SingleLine.mUnderlyingValue );
+      textStyle = DrawTextStyles.Underlying.or ( textStyle , DrawTextStyles.SingleLine.mUnderlyingValue );
     }
     // Spread layout without word break centers the text vertically in its row
-    if ( ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    if ( ContentLayout.Underlying.isEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
       itemBounds.az ( Int32.opAddition ( itemBounds.getY ( ) , Int32.opDivision ( Int32.opSubtraction ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
     }
@@ -796,7 +796,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       filter.set ( this.highlightAttributes.getHighlighter ( ).getModes ( ) );
     }
-    if ( HighlightModes.Underlying.i ( HighlightModes.Underlying.d ( filter , HighlightModes.On.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
+    if ( HighlightModes.Underlying.isEqual ( HighlightModes.Underlying.and ( filter , HighlightModes.On.mUnderlyingValue ) , new HighlightModes.Underlying ( 0 ) ).mValue )
     {
       filter = new HighlightModes.Underlying ( 0 );
     }
@@ -852,11 +852,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         return paintList;
       }
     }
-    RichTextPainter itemRenderer = new RichTextPainter ( color.copyColor ( ) , valueHorizontal.copy ( ) , labelHorizontal.copy ( ) , args.textStyle.pC ( ) );
+    RichTextPainter itemRenderer = new RichTextPainter ( color.copyColor ( ) , valueHorizontal.copy ( ) , labelHorizontal.copy ( ) , args.textStyle.copy ( ) );
     RichTextPainter valueRenderer = new RichTextPainter ( color.copyColor ( ) , StringAlignment.Near.mUnderlyingValue.copy ( ) , StringAlignment.Near.mUnderlyingValue.copy ( ) );
     Labeled target = (Labeled) null;
     Int32 result = new Int32 ( 0 );
-    args.chart.paintFlags = PaintMarkFlags.Underlying.e ( args.chart.paintFlags , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
+    args.chart.paintFlags = PaintMarkFlags.Underlying.bitOr ( args.chart.paintFlags , PaintMarkFlags.NoHighlightAttr.mUnderlyingValue );
     RenderOptions graphics = args.chart.graphics;
     com.belnevo.sfxnet.System.Boolean more2 = new com.belnevo.sfxnet.System.Boolean ( true );
     // Each pass asks the item for its next entry. The loop ends when the item reports no more,
@@ -910,7 +910,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       {
         args.labelBounds.ax ( Int32.opAddition ( ( IntOps.minOf ( Int32.opSubtraction ( args.xOffset , this.columnWidth ).copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.labelBounds.getX ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
       }
-      if ( HighlightState.Underlying.i ( args.chart.highlightState , HighlightState.Dimmed.mUnderlyingValue ).mValue )
+      if ( HighlightState.Underlying.equalTo ( args.chart.highlightState , HighlightState.Dimmed.mUnderlyingValue ).mValue )
       {
         itemColor.set ( args.chart.dimColor ( itemColor.copyColor ( ) ) );
       }
@@ -1277,12 +1277,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // through IntOps.a with a share of offsets.bounds. paintItems and hitTest pass the same
     // bounds, so both use identical steps.
     offsets.yOffset.assign ( this.contentHeight );
-    if ( ChartDrawingHelper.isVerticalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
+    if ( ChartDrawingHelper.isVerticalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.isEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
       offsets.yOffset.assign ( IntOps.maxOf ( offsets.yOffset.copy ( ) , Int32.opDivision ( offsets.bounds.height ( ) , this.totalWidth ).copy ( ) ) );
     }
     offsets.xOffset.assign ( this.contentWidth );
-    if ( ChartDrawingHelper.isHorizontalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.i ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
+    if ( ChartDrawingHelper.isHorizontalDock ( getDock ( ).copy ( ) ).mValue || ContentLayout.Underlying.isEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue )
     {
       offsets.xOffset.assign ( IntOps.maxOf ( offsets.xOffset.copy ( ) , Int32.opDivision ( offsets.bounds.getWidth ( ) , this.totalHeight ).copy ( ) ) );
     }
@@ -1504,7 +1504,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   public void invalidateLayout ( )
   {
     // A context is required here; unlike requestRepaint, there is no null check.
-    this.context.repaint ( RepaintFlags.Underlying.e ( RepaintFlags.Invalidate.mUnderlyingValue , RepaintFlags.RecalcLayout.mUnderlyingValue ).copy ( ) );
+    this.context.repaint ( RepaintFlags.Underlying.or ( RepaintFlags.Invalidate.mUnderlyingValue , RepaintFlags.RecalcLayout.mUnderlyingValue ).copy ( ) );
   }
   
   public com.belnevo.sfxnet.System.Boolean ShouldSerializeFont ( )

@@ -195,13 +195,6 @@ public interface PersistenceContext
 	Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags);
 
 	default PersFlags.Underlying getPersFlags() { return getFlags(); }
-	default Boolean a(IntProperty p) { return exchange(p); }
-	default Boolean a(StringProperty p) { return exchange(p); }
-	default Boolean a(ColorProperty p) { return exchange(p); }
-	default Boolean a(FontArgs p) { return exchange(p); }
-	default Enum a(String name, Enum value, Enum defaultValue) { return exchange(name, value, defaultValue); }
-	default Boolean a(BoolProperty p) { return exchange(p); }
-	default Object a(String name, Object value, String typeName, ObjFlags.Underlying flags) { return exchange(name, value, typeName, flags); }
 	default PersFlags.Underlying getPersistFlags() { return getFlags(); }
 
 	default Boolean serialize(BoolProperty p) { return exchange(p); }

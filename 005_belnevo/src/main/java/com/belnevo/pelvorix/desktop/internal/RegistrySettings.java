@@ -45,7 +45,7 @@ public final class RegistrySettings extends Object implements Serializable
 		String str = (String)null;
 		PersistenceContext key = RegistrySettings.openRegistryKey((String)null);
 		PersistenceContext.StringProperty e = new PersistenceContext.StringProperty(new String("PathName"), str);
-		key.a(e).copyBoolean();
+		key.serialize(e).copyBoolean();
 		String value = e.value;
 		((com.belnevo.sfxnet.internal.d)key).b();
 		if (String.equal(value, (String)null).mValue)

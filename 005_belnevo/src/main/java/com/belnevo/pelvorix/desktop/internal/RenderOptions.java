@@ -139,9 +139,6 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, c
 	default void translateTransform(Single lx, Single ly, MatrixOrder.Underlying order) { applyTranslationWith(lx, ly, order); }
 
 	default void scaleTransform(Single sx, Single sy, MatrixOrder.Underlying order) { applyShearWith(sx, sy, order); }
-	/** Obfuscated names the annotation callers use: b fills and c outlines a rectangle (b() disposes), ts/N read and set the user data, a measures text. */
-	default void b(com.belnevo.sfxnet.internal.ql brush, Int32 x, Int32 y, Int32 width, Int32 height) { fillRectangle(brush, x, y, width, height); }
-	default void c(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height) { drawRectangle(pen, x, y, width, height); }
 	/** The annotations fill with any System.Drawing brush (their ql fill, the handle brush) and outline with a Pen. */
 	default void fillRectangle(com.belnevo.sfxnet.internal.ql brush, Int32 x, Int32 y, Int32 width, Int32 height) { getGraphics().fillRectangle((com.belnevo.sfxnet.System.Drawing.Brush) brush, x.mValue, y.mValue, width.mValue, height.mValue); }
 	default void fillRectangle(com.belnevo.sfxnet.internal.ql brush, Bounds bounds) { getGraphics().fillRectangle((com.belnevo.sfxnet.System.Drawing.Brush) brush, bounds); }
@@ -159,9 +156,6 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, c
 	/** Saves the transform and clip, which restore puts back. */
 	default com.belnevo.sfxnet.internal.GraphicsState save() { return getGraphics().saveState(); }
 	default void restore(com.belnevo.sfxnet.internal.GraphicsState state) { getGraphics().restore(state); }
-	default Object ts() { return getUserData(); }
-	default void N(Object value) { setUserData(value); }
-	default SizeF a(String string, Font font) { return measureString(string, font); }
 	/** The galleries draw through these members of the surface (BorderOwner, the one kind of surface, declares them too). */
 	com.belnevo.pelvorix.desktop.internal.Internal.GraphicsExCaps.Underlying getGraphicsCaps();
 	void drawShadowOn(Brush pen, com.belnevo.sfxnet.internal.GraphicsPath path);

@@ -132,7 +132,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public boolean isVisibleFlag()
 	{
-		return (this.getChart().po().timestamp & 0x40000000L) == 0L && ((this.getChart().po().timestamp & 1L) != 0L || this.getChart().po().testDataMask(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);
+		return (this.getChart().getScaleInfo().timestamp & 0x40000000L) == 0L && ((this.getChart().getScaleInfo().timestamp & 1L) != 0L || this.getChart().getScaleInfo().testDataMask(65536) || this.keyLabels != null && this.keyLabels.getCount() > 0);
 	}
 
 	public boolean hasLabels()
@@ -453,7 +453,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.scrollOffset = newPosition;
 			if (this.getSuspendCount().mValue == 0)
 			{
-				this.applyScroll(this.getChart().po());
+				this.applyScroll(this.getChart().getScaleInfo());
 				this.d(48);
 			}
 		}
@@ -479,7 +479,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return !this.vertical;
 		}
 
-		return this.isHorizontalFor(this.getChart().po());
+		return this.isHorizontalFor(this.getChart().getScaleInfo());
 	}
 
 	public double[] getCustomSteps()
@@ -749,7 +749,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.title = new Title();
 			if (this.getChart() != null)
 			{
-				this.updateTitleAlignment(this.getChart().po());
+				this.updateTitleAlignment(this.getChart().getScaleInfo());
 				ChartLinker.link(this.title, this.getChart());
 				this.title.setParent(this);
 				this.d(0x10 | this.changeFlags);
@@ -1147,10 +1147,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int getLabelCount()
 	{
 		boolean partialLabels = this.labels != null && this.labels.getLineCount() != this.labels.getCount();
-		if (partialLabels && this.getChart().po().maxWidth != this.getChart().po().columnIndex)
+		if (partialLabels && this.getChart().getScaleInfo().maxWidth != this.getChart().getScaleInfo().columnIndex)
 		{
-			int count = this.getChart().po().maxWidth;
-			for (int offset = 0; offset < this.getChart().po().maxWidth; offset++)
+			int count = this.getChart().getScaleInfo().maxWidth;
+			for (int offset = 0; offset < this.getChart().getScaleInfo().maxWidth; offset++)
 			{
 				if (com.belnevo.sfxnet.System.String.getLength(this.labels.getLabel(this.scrollOffset + offset)) == 0)
 				{
@@ -1161,7 +1161,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return count;
 		}
 
-		return partialLabels ? this.labels.getLineCount() : this.getChart().po().maxWidth;
+		return partialLabels ? this.labels.getLineCount() : this.getChart().getScaleInfo().maxWidth;
 	}
 
 	private static boolean hasNumericXValues(LayoutElement element)
@@ -1284,7 +1284,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.bold = measureArgs.clipText;
 			args.size.h(size);
 		}
-		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().po()))
+		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().getScaleInfo()))
 		{
 			args.bold = true;
 			String text = Int32.box((int)this.rangeEnd).ToString(this.getChart().getCultureForDisplay());
@@ -1303,7 +1303,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			return size;
 		}
 
-		if (hasNumericXValues(this.getChart().po()))
+		if (hasNumericXValues(this.getChart().getScaleInfo()))
 		{
 			args.bold = false;
 			return this.measureMaxLabel(args.graphics, args.font, true);
@@ -1332,7 +1332,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.getChart().drawDeferred(null, false, com.belnevo.sfxnet.System.Drawing.Rectangle.km.toRectangle());
 		// On category axes the window is widened by half a unit on each side. Zooming 3..5 covers
 		// 2.5..5.5, which holds the whole of categories 3 to 5.
-		if (this.usesCategoryOffset(this.getChart().po().isAutoSized))
+		if (this.usesCategoryOffset(this.getChart().getScaleInfo().isAutoSized))
 		{
 			from -= 0.5;
 			to += 0.5;
@@ -1387,7 +1387,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.getVisibleRange(query);
 		range.min = query.min;
 		range.max = query.max;
-		if (!this.vertical && !this.getChart().po().isAutoSized)
+		if (!this.vertical && !this.getChart().getScaleInfo().isAutoSized)
 		{
 			range.min += 0.5;
 			range.max -= 0.5;
@@ -1762,7 +1762,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (series == null)
 		{
 			values = this.isMainAxis() && !element.isAutoSized ? element.primaryBrush.getXValues() : null;
-			pointCount = this.getChart().po().columnIndex;
+			pointCount = this.getChart().getScaleInfo().columnIndex;
 		}
 		else
 		{
@@ -2987,8 +2987,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int sectionIndex = this.sections.getCount() - 1; sectionIndex >= 0; sectionIndex--)
 			{
 				AxisSection section = this.sections.getItemAxisSection(new Int32(sectionIndex));
-				context.a(context.regionBrush, context.styleSource.fillColor.copyColor(), section.getFrom().mValue, section.getTo().mValue, this);
-				if (context.mR())
+				context.fillSection(context.regionBrush, context.styleSource.fillColor.copyColor(), section.getFrom().mValue, section.getTo().mValue, this);
+				if (context.isHitFound())
 				{
 					return section;
 				}
@@ -3487,11 +3487,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					// bounds are passed low to high in both branches.
 					if (direction < 0)
 					{
-						context.a(brush, args.state.ge.copyColor(), current + nextIncrement + args.layout.sF, current + args.layout.sF, this);
+						context.fillSection(brush, args.state.ge.copyColor(), current + nextIncrement + args.layout.sF, current + args.layout.sF, this);
 					}
 					else
 					{
-						context.a(brush, args.state.ge.copyColor(), current + args.layout.sF, current + args.layout.sF + nextIncrement, this);
+						context.fillSection(brush, args.state.ge.copyColor(), current + args.layout.sF, current + args.layout.sF + nextIncrement, this);
 					}
 
 					brush.b();
@@ -3572,7 +3572,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					lastStaggeredPosition = labelArgs.lastStaggeredPosition;
 					// When context.hitTest is set and context.mR() reports a hit on a label, the walk
 					// stops and sets 0x2000. hitTest reads that bit as a hit on the axis.
-					if (context.hitTest && context.mR())
+					if (context.hitTest && context.isHitFound())
 					{
 						args.layout.sR = args.layout.sR | 0x2000;
 						break;
@@ -3624,7 +3624,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (visible)
 		{
-			args.state.a(args.context, this.getGrids().getMajor(), this.getGrids().getMajor().mD(), true, -2);
+			args.state.a(args.context, this.getGrids().getMajor(), this.getGrids().getMajor().getTickMark(), true, -2);
 			double value = markerInfo.getValue();
 			int pixel = this.valueToPixel(value + args.layout.sF);
 			int savedMode = graphics.getFlags();
@@ -4068,7 +4068,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (args.state.gf)
 			{
-				args.context.a(args.state.gg, args.y, true);
+				args.context.drawHorizontalLine(args.state.gg, args.y, true);
 			}
 		}
 	}
@@ -4090,7 +4090,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			if (args.state.gf)
 			{
-				args.context.b(args.state.gg, args.x, true);
+				args.context.drawVerticalLine(args.state.gg, args.x, true);
 			}
 		}
 	}
@@ -4099,7 +4099,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (args.drawGrid)
 		{
-			args.context.a(args.pen, args.y, args.layout.sO);
+			args.context.drawHorizontalLine(args.pen, args.y, args.layout.sO);
 		}
 
 		LayoutElement element = args.context.owner;
@@ -4130,7 +4130,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (args.drawGrid)
 			{
-				args.context.b(args.pen, args.x, args.layout.sO);
+				args.context.drawVerticalLine(args.pen, args.x, args.layout.sO);
 			}
 
 			if (args.layout.ss == element.paddingTop && args.layout.sp != 0)
@@ -4171,7 +4171,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (args.context.hitTest)
 		{
 			args.context.backgroundPainter.drawRectangle(StockBrushes.black(), drawBounds.toRectangle());
-			if (args.context.mR())
+			if (args.context.isHitFound())
 			{
 				args.layout.sR = args.layout.sR | 0x4000;
 				if ((this.style & 0x80000) != 0)
@@ -4459,7 +4459,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public int valueToPixel(double value)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		return this.valueToPixel(this.getChart().po(), value);
+		return this.valueToPixel(this.getChart().getScaleInfo(), value);
 	}
 	/** The statistical studies' call, on the runtime's value types. */
 	public Int32 valueToPixel(com.belnevo.sfxnet.System.Double value) { return new Int32(valueToPixel(value.mValue)); }
@@ -4467,7 +4467,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public double pixelToValue(int pixel)
 	{
 		com.belnevo.sfxnet.internal.Debug.assertTrue(this.getChart() != null);
-		return this.pixelToValue(this.getChart().po(), pixel);
+		return this.pixelToValue(this.getChart().getScaleInfo(), pixel);
 	}
 
 	public double getValueAt(int pixel) { return this.pixelToValue(pixel); }
@@ -4520,7 +4520,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.maxValue = minMax.second;
 		}
 
-		this.initStepper(this.getChart().po());
+		this.initStepper(this.getChart().getScaleInfo());
 		AxisScale.Range roundArgs = new AxisScale.Range(this.minValue, this.maxValue);
 		this.stepper.nextStep(roundArgs);
 		this.minValue = roundArgs.min;

@@ -26,8 +26,6 @@ public interface ChartHost extends Drawable, Bindings, com.belnevo.pelvorix.serv
 	com.belnevo.pelvorix.server.internal.Internal.Highlight.IHighlightManager getHighlight();
 
 	ScaleInfo getScaleInfo();
-	/** The name the 008 Axis calls getScaleInfo by. */
-	default ScaleInfo po() { return getScaleInfo(); }
 	DataPointAttributes getStyleAttributes();
 
 	ItemRenderer[] getSerializableItems();

@@ -143,8 +143,6 @@ public class ChartView extends ChartModelBase {
 
     public boolean isHitFound() { return hitFound; }
 
-    public boolean mR() { return isHitFound(); }
-
     /**
      * A hit-testing pass draws only while nothing has been hit yet.
      */
@@ -306,12 +304,6 @@ public class ChartView extends ChartModelBase {
         }
         backgroundPainter.drawLine(pen, x, plot.top, x, plot.bottom);
     }
-
-    public void a(Pen pen, int y, boolean back) { drawHorizontalLine(pen, y, back); }
-
-    public void b(Pen pen, int x, boolean back) { drawVerticalLine(pen, x, back); }
-
-    public void a(Brush brush, Color color, double start, double end, Axis axis) { fillStripe(brush, color, start, end, axis); }
 
     public void fillSection(Brush brush, Color color, double start, double end, Axis axis) { fillStripe(brush, color, start, end, axis); }
 

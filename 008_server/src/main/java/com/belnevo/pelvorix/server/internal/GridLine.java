@@ -63,10 +63,6 @@ public final class GridLine extends Line implements ChangeListener
     }
 
     // The axis painter's name for getTickMark.
-    public int mD()
-    {
-        return getTickMark();
-    }
 
     public void setTickMark(int value)
     {

@@ -221,7 +221,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     if (String.notEqual(paramString2, (String)null).mValue) {
       paramUnderlying = ObjFlags.Underlying.or(paramUnderlying, ObjFlags.NoType.mUnderlyingValue);
     }
-    ObjFlags.Underlying localUnderlying = paramUnderlying.be();
+    ObjFlags.Underlying localUnderlying = paramUnderlying.copy();
     return readValue(paramObject, paramString2, localUnderlying, localInt64.copy());
   }
   
@@ -414,7 +414,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     Boolean localBoolean1 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).copyBoolean();
     PropertyInfo localItemProperty = (PropertyInfo)null;
     TypeCode.Underlying localKind = TypeCode.Underlying.fromInt32(Int32.valueOf(this.reader.aP())).copy();
-    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
+    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).copy();
     IIndexedStore localStore = paramObject instanceof IIndexedStore ? (IIndexedStore)paramObject : (IIndexedStore)null;
     if (Object.notEqual(localStore, (IIndexedStore)null).mValue)
     {
@@ -448,7 +448,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       {
         if (Object.notEqual(localStore, (IIndexedStore)null).mValue)
         {
-          arrayOfInt5 = (Int32[])Array.toNative((Array)resolveObject((String)null, (Object)null, (String)null, ObjFlags.Array.mUnderlyingValue.be()));
+          arrayOfInt5 = (Int32[])Array.toNative((Array)resolveObject((String)null, (Object)null, (String)null, ObjFlags.Array.mUnderlyingValue.copy()));
           if (Array.areEqual(arrayOfInt5, (Int32[])null).mValue) {
             localBoolean3 = new Boolean(false);
           } else if (localBoolean1.mValue) {
@@ -463,7 +463,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       catch (ReflectionException localException) {}
       if (localBoolean3.mValue)
       {
-        Object localObject6 = readValueOfKind(localObject2, (String)null, localKind.copy(), new Boolean(false), localUnderlying.be());
+        Object localObject6 = readValueOfKind(localObject2, (String)null, localKind.copy(), new Boolean(false), localUnderlying.copy());
         if ((Boolean.negate(localBoolean1).mValue) || (Object.equal(localObject2, (Object)null).mValue)) {
           if (Object.notEqual(localStore, (IIndexedStore)null).mValue) {
             localStore.setValues(arrayOfInt5, localObject6);
@@ -480,7 +480,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     Int32 localInt32 = new Int32(0);
     TypeCode.Underlying localKind = new TypeCode.Underlying();
-    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).be();
+    ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).copy();
     Type localType1;
     if (this.reader.aK().copyBoolean().mValue)
     {
@@ -531,7 +531,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         if ((PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (Array.notEqual(paramArray, (Array)null).mValue) && (Int32.less(localInt323, paramArray.getLength()).mValue)) {
           localObject2 = paramArray.getItemObject(localInt323.copy());
         }
-        localArray.areEqual(readValueOfKind(localObject2, (String)null, new TypeCode.Underlying(0), new Boolean(true), localUnderlying.be()), localInt323.copy());
+        localArray.areEqual(readValueOfKind(localObject2, (String)null, new TypeCode.Underlying(0), new Boolean(true), localUnderlying.copy()), localInt323.copy());
       }
     }
     return localArray;
@@ -611,7 +611,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       }
     }
     if (Byte.isEqual(localByte1, ARRAY_MARKER).mValue) {
-      return readArray(paramObject instanceof Array ? (Array)paramObject : (Array)null, paramUnderlying.be());
+      return readArray(paramObject instanceof Array ? (Array)paramObject : (Array)null, paramUnderlying.copy());
     }
     TypeResolution localTypeResolution = new TypeResolution(paramObject, paramString, localBoolean1, localInt64);
     Type localType = resolveType(localTypeResolution);
@@ -639,7 +639,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
     if (Byte.isEqual(localByte1, COLLECTION_MARKER).mValue)
     {
-      readElements(localObject2, paramUnderlying.be());
+      readElements(localObject2, paramUnderlying.copy());
       localByte1.set(this.reader.aL());
     }
     switch (localByte1.mValue)
@@ -688,7 +688,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         Type localType2 = resolveType(localTypeResolution);
         localBoolean1.setBool(localTypeResolution.resolved);
         localInt64.set(localTypeResolution.handle);
-        return Enum.toObject(localType2, readValueOfKind((Object)null, paramString, new TypeCode.Underlying(0), new Boolean(true), paramUnderlying.be()));
+        return Enum.toObject(localType2, readValueOfKind((Object)null, paramString, new TypeCode.Underlying(0), new Boolean(true), paramUnderlying.copy()));
       }
       if (Byte.isEqual(localByte1, OBJECT_MARKER).mValue) {
         return readValue(paramObject, (String)null, new ObjFlags.Underlying(0), new Int64(0L));
@@ -707,7 +707,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       if (Byte.isEqual(localByte1, POINT_MARKER).mValue) {
         return readPoint();
       }
-      return resolveObject(paramString, paramObject, (String)null, paramUnderlying.be());
+      return resolveObject(paramString, paramObject, (String)null, paramUnderlying.copy());
     }
     switch (paramKind.mValue)
     {

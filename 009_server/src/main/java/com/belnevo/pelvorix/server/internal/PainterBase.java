@@ -206,7 +206,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		Color effectiveColor = new Color();
 		// Color priority: the external color under the MaskExternal check, then the provider
 		// color, then this painter's own color.
-		if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && PainterFlags.Underlying.j( PainterFlags.Underlying.d( style.flags, PainterFlags.MaskExternal.mUnderlyingValue ), new PainterFlags.Underlying( 0 ) ).mValue )
+		if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && PainterFlags.Underlying.isNotEqual( PainterFlags.Underlying.and( style.flags, PainterFlags.MaskExternal.mUnderlyingValue ), new PainterFlags.Underlying( 0 ) ).mValue )
 		{
 			effectiveColor.set( externalColor );
 		}

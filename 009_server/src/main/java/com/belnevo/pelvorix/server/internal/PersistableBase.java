@@ -54,7 +54,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
     */
    public void setPersFlags(PersFlags.Underlying flags)
    {
-      persFlags.b(flags);
+      persFlags.copyFrom(flags);
    }
 
 
@@ -242,7 +242,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
    {
       super.copyFrom((PersistableBase) _val);
 
-      persFlags.b(((PersistableBase) _val).persFlags);
+      persFlags.copyFrom(((PersistableBase) _val).persFlags);
       count.assign(((PersistableBase) _val).count);
       index.assign(((PersistableBase) _val).index);
       culture = ((PersistableBase) _val).culture;

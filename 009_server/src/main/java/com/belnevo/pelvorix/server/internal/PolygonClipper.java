@@ -135,14 +135,6 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
             }
 
 
-			/**
-			 * Gives the same result as or.
-			 */
-			public static Edge.Underlying or2 (Underlying left, Underlying right)
-			{
-                return new Edge.Underlying(left.mValue | right.mValue);
-            }
-            
             public static Edge.Underlying xor (Underlying left, Underlying right)
 			{
                 return new Edge.Underlying(left.mValue ^ right.mValue);
@@ -228,11 +220,6 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
             public static Edge.Underlying and2 (Underlying left, Int32 right)
 			{
                 return new Edge.Underlying(left.mValue & right.mValue);
-            }
-
-			public static Edge.Underlying or2 (Underlying left, Int32 right)
-			{
-                return new Edge.Underlying(left.mValue | right.mValue);
             }
 
 			public static Edge.Underlying xor (Underlying left, Int32 right)
@@ -526,7 +513,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 				iA.copyFrom(poly[i.mValue]);
 				continue;
 			}
-			else if (Edge.Underlying.isEqual(Edge.Underlying.or2(iAOutcode, iBOutcode), Edge.None.mUnderlyingValue).mValue)
+			else if (Edge.Underlying.isEqual(Edge.Underlying.or(iAOutcode, iBOutcode), Edge.None.mUnderlyingValue).mValue)
 			{
 				// Both ends are inside, so only the start A is emitted. B is emitted when it
 				// starts the next edge.
@@ -570,7 +557,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 	private static void computeIntersection(final ClipContext context)
 	{
 		if (Edge.Underlying.isNotEqual(Edge.Underlying.and2(context.outcode,
-      Edge.Underlying.or2(Edge.Left.mUnderlyingValue, Edge.Right.mUnderlyingValue)), new Edge.Underlying(0)).mValue)
+      Edge.Underlying.or(Edge.Left.mUnderlyingValue, Edge.Right.mUnderlyingValue)), new Edge.Underlying(0)).mValue)
 		{
 			// k is the negated slope dy/dx of the line through output and other. For example,
 			// output (-10, 0), other (10, 20) and a left side at 0 give k = -1, y = -10 and newY =
@@ -629,7 +616,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 		// Both blocks run when the outcode has a bit from each pair. The second block then starts
 		// from the point the first one moved.
 		if (Edge.Underlying.isNotEqual(Edge.Underlying.and2(context.outcode,
-      Edge.Underlying.or2(Edge.Top.mUnderlyingValue, Edge.Bottom.mUnderlyingValue)), new Edge.Underlying(0)).mValue)
+      Edge.Underlying.or(Edge.Top.mUnderlyingValue, Edge.Bottom.mUnderlyingValue)), new Edge.Underlying(0)).mValue)
 		{
 			// Same k, solved for x at a horizontal side. For example, output (0, -10), other (20,
 			// 10) and a top at 0 give k = -1, x = -10 and newX = (-10 - 0) / -1 = 10.
@@ -688,7 +675,7 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 
 		if (Int32.lessThan(p.getX(), bounds.getLeft()).mValue)
 		{
-      outcode = Edge.Underlying.or2(
+      outcode = Edge.Underlying.or(
         outcode,
         Edge.Left.mUnderlyingValue
       );
@@ -696,17 +683,17 @@ public final class PolygonClipper extends com.belnevo.sfxnet.System.Object
 
 		if (Int32.greaterThan(p.getX(), bounds.getRight()).mValue)
 		{
-			outcode = Edge.Underlying.or2(outcode, Edge.Right.mUnderlyingValue);
+			outcode = Edge.Underlying.or(outcode, Edge.Right.mUnderlyingValue);
 		}
 
 		if (Int32.lessThan(p.getY(), bounds.getTop()).mValue)
 		{
-			outcode = Edge.Underlying.or2(outcode, Edge.Top.mUnderlyingValue);
+			outcode = Edge.Underlying.or(outcode, Edge.Top.mUnderlyingValue);
 		}
 
 		if (Int32.greaterThan(p.getY(), bounds.getBottom()).mValue)
 		{
-			outcode = Edge.Underlying.or2(outcode, Edge.Bottom.mUnderlyingValue);
+			outcode = Edge.Underlying.or(outcode, Edge.Bottom.mUnderlyingValue);
 		}
 
 		return outcode;

@@ -48,7 +48,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	public XmlPersister(nx target, CultureInfo info, PersFlags.Underlying flags) {
 		writer = new oc(target, TextEncoding.utf8());
 		// PersFlags.User is always set in addition to the caller's flags.
-		persFlags.b(PersFlags.Underlying.or(PersFlags.User.mUnderlyingValue, flags));
+		persFlags.copyFrom(PersFlags.Underlying.or(PersFlags.User.mUnderlyingValue, flags));
 		buffer = new dx(new Int32(256));
 		culture = CultureInfo.notEqual(info, (CultureInfo)null).mValue ?
 			info :
@@ -61,7 +61,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	public final void getColor(PersFlags.Underlying flags) {
-		this.persFlags.b(flags);
+		this.persFlags.copyFrom(flags);
 	}
 
 	public final void setPersFlags(PersFlags.Underlying flags) {
@@ -448,7 +448,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		// same writer and stack as the source.
 		super.copyFrom((XmlPersister)value);
 		this.writer = ((XmlPersister)value).writer;
-		this.persFlags.b(((XmlPersister)value).persFlags);
+		this.persFlags.copyFrom(((XmlPersister)value).persFlags);
 		this.depth.assign(((XmlPersister)value).depth);
 		this.prefix = ((XmlPersister)value).prefix;
 		this.buffer = ((XmlPersister)value).buffer;

@@ -51,17 +51,12 @@ public enum DrawTextStyles
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public static Boolean i(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
-		public static Boolean j(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-		public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-		public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
-		public Underlying pC() { return copy(); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -72,7 +72,6 @@ public enum PaintBar
 		public static Boolean areEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean areNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
-		public static Boolean j(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean opEquality(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean opInequality(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
@@ -80,8 +79,6 @@ public enum PaintBar
 		public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying bitOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying combine(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
-		public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-		public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying opBitwiseAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying opBitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }

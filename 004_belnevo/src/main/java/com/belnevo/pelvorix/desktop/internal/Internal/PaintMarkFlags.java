@@ -61,7 +61,6 @@ public enum PaintMarkFlags
 		public static Underlying bitAnd(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying bitOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying complement(Underlying a) { return new Underlying(~a.mValue); }
-		public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying union(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public boolean isFlagsEnum()

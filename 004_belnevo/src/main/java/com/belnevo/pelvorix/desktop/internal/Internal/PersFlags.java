@@ -68,9 +68,6 @@ public enum PersFlags {
             return (Underlying)this.assignFrom((com.belnevo.sfxnet.System.Object)source);
         }
 
-        /** The desktop persistence's name of assign. */
-        public Underlying b(Underlying source) { return assign(source); }
-
         public Underlying copy() {
             return (Underlying)this.duplicate();
         }

@@ -504,9 +504,7 @@ public enum RepaintFlags
 	  public static Underlying bitOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 	  public static Underlying bitwiseOr(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 	  public static Underlying combine(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
-	  public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 	  public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
-	  public static Int32 f(Underlying a) { return new Int32(a.mValue); }
 	  public static Underlying fromInt32(Int32 a) { return new Underlying(a.mValue); }
 	  public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 	  public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }

@@ -187,10 +187,6 @@ public enum AllowableAngleResults {
 			return new Underlying(thisObj.mValue & obj.mValue);  
 		}  
 
-		public static Underlying or2(Underlying thisObj, Underlying obj) {  
-			return new Underlying(thisObj.mValue | obj.mValue);  
-		}  
-
 		public static Underlying xor(Underlying thisObj, Underlying obj) {  
 		 return new Underlying(thisObj.mValue ^ obj.mValue);  
 		}  
@@ -262,10 +258,6 @@ public enum AllowableAngleResults {
 
 		public static Underlying and2(Underlying thisObj, Int32 obj) {  
 			return new Underlying(thisObj.mValue & obj.mValue);  
-		}  
-
-		public static Underlying or2(Underlying thisObj, Int32 obj) {  
-			return new Underlying(thisObj.mValue | obj.mValue);  
 		}  
 
 		public static Underlying xor(Underlying thisObj, Int32 obj) {  

@@ -65,7 +65,6 @@ public enum ImageSizeMode
 		public static Underlying and(Underlying s, Underlying other) {return new Underlying(s.mValue & other.mValue);}
 		public static Underlying or(Underlying s, Underlying other) {return new Underlying(s.mValue | other.mValue);}
 		public static Underlying and2(Underlying s, Underlying other) {return new Underlying(s.mValue & other.mValue);}
-		public static Underlying or2(Underlying s, Underlying other) {return new Underlying(s.mValue | other.mValue);}
 		public static Underlying xor(Underlying s, Underlying other) {return new Underlying(s.mValue ^ other.mValue);}
 		/**
 		 * Plain int arithmetic, so results can wrap on overflow and need not match any mode.
@@ -90,7 +89,6 @@ public enum ImageSizeMode
 		public static Underlying and(Underlying s, Int32 other) {return new Underlying(s.mValue & other.mValue);}
 		public static Underlying or(Underlying s, Int32 other) {return new Underlying(s.mValue | other.mValue);}
 		public static Underlying and2(Underlying s, Int32 other) {return new Underlying(s.mValue & other.mValue);}
-		public static Underlying or2(Underlying s, Int32 other) {return new Underlying(s.mValue | other.mValue);}
 		public static Underlying xor(Underlying s, Int32 other) {return new Underlying(s.mValue ^ other.mValue);}
 		public static Underlying add(Underlying s, Int32 other) {return new Underlying(s.mValue + other.mValue);}
 		public static Underlying subtract(Underlying s, Int32 other) {return new Underlying(s.mValue - other.mValue);}

@@ -977,7 +977,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             if (Int32.greaterOrEqual(new Int32(Environment.getOSVersion().getVersion().getMajor()), new Int32(6)).mValue)
             {
                 control.iq();
-                g.c(StockStyles.getFramePen(), rect.getX(), rect.getY(), rect.getWidth(), rect.height());
+                g.drawRectangle(StockStyles.getFramePen(), rect.getX(), rect.getY(), rect.getWidth(), rect.height());
             }
             else
             {

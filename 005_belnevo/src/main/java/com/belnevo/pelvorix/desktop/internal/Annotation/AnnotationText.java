@@ -160,7 +160,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
   
   public com.belnevo.sfxnet.System.Boolean getWordBreak()
   {
-    return DrawTextStyles.Underlying.j(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0));
+    return DrawTextStyles.Underlying.isNotEqual(DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0));
   }
   
   public void setWordBreak(com.belnevo.sfxnet.System.Boolean wordBreak)
@@ -168,23 +168,23 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (wordBreak.mValue) {
       // Only the WordBreak flag is named here, and textStyle is reassigned rather than changed in
       // place.
-      this.textStyle = DrawTextStyles.Underlying.e(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue);
+      this.textStyle = DrawTextStyles.Underlying.or(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue);
     } else {
-      this.textStyle = DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.WordBreak.mUnderlyingValue));
+      this.textStyle = DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.WordBreak.mUnderlyingValue));
     }
   }
   
   public com.belnevo.sfxnet.System.Boolean getNoClipping()
   {
-    return DrawTextStyles.Underlying.i(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue), new DrawTextStyles.Underlying(0));
+    return DrawTextStyles.Underlying.isEqual(DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue), new DrawTextStyles.Underlying(0));
   }
   
   public void setNoClipping(com.belnevo.sfxnet.System.Boolean noClipping)
   {
     if (com.belnevo.sfxnet.System.Boolean.negate(noClipping).mValue) {
-      this.textStyle = DrawTextStyles.Underlying.e(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue);
+      this.textStyle = DrawTextStyles.Underlying.or(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue);
     } else {
-      this.textStyle = DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.NoClipping.mUnderlyingValue));
+      this.textStyle = DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.NoClipping.mUnderlyingValue));
     }
   }
   
@@ -215,23 +215,23 @@ public class AnnotationText extends AnnotationObject implements Serializable
   {
     Bounds rect = normalizeRect(area.gU()).gU();
     // Fill and outline come first so the text is painted over them.
-    graphics.b(this.fillBrush, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
-    graphics.c(this.outlinePen, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
+    graphics.fillRectangle(this.fillBrush, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
+    graphics.drawRectangle(this.outlinePen, rect.getX().copy(), rect.getY().copy(), rect.getWidth().copy(), rect.height().copy());
     
     // Drop the current setting while the text is drawn, then restore it
-    com.belnevo.sfxnet.System.Object saved = graphics.ts();
+    com.belnevo.sfxnet.System.Object saved = graphics.getTag();
     if (com.belnevo.sfxnet.System.Object.notEqual(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
-      graphics.N((com.belnevo.sfxnet.System.Object)null);
+      graphics.setTag((com.belnevo.sfxnet.System.Object)null);
     }
     drawText(graphics);
     if (com.belnevo.sfxnet.System.Object.notEqual(saved, (com.belnevo.sfxnet.System.Object)null).mValue) {
-      graphics.N(saved);
+      graphics.setTag(saved);
     }
   }
   
   protected void measureText(RenderOptions graphics)
   {
-    Size size = graphics.a(this.text2, resolveFont()).toSize().oJ();
+    Size size = graphics.measureString(this.text2, resolveFont()).toSize().oJ();
     // Odd orientations are vertical: swap width and height
     if (Int32.equal(Int32.y(this.orientation, new Int32(1)), new Int32(1)).mValue)
     {
@@ -271,7 +271,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     
     rect.assign(normalizeRect(rect.gU()));
     
-    RichTextPainter painter = new RichTextPainter(this.textColor.copyColor(), this.alignment.copy(), this.lineAlignment.copy(), this.textStyle.pC(), Int32.opMultiply(this.orientation, new Int32(900)).copy(), new com.belnevo.sfxnet.System.Boolean(true));
+    RichTextPainter painter = new RichTextPainter(this.textColor.copyColor(), this.alignment.copy(), this.lineAlignment.copy(), this.textStyle.copy(), Int32.opMultiply(this.orientation, new Int32(900)).copy(), new com.belnevo.sfxnet.System.Boolean(true));
     
     RichTextPainter.RunPaintArgs args = new RichTextPainter.RunPaintArgs(graphics, resolveFont(), this.text2, rect);
     
@@ -344,16 +344,16 @@ public class AnnotationText extends AnnotationObject implements Serializable
     HitFlag.Underlying result = new HitFlag.Underlying();
     // Handle hits are tested before the body and win over it.
     HitFlag.Underlying handleHit = result.assign(hitTestHandles(point.ha()));
-    if (HitFlag.Underlying.n(handleHit, new HitFlag.Underlying(0)).mValue) {
+    if (HitFlag.Underlying.notEqual(handleHit, new HitFlag.Underlying(0)).mValue) {
       return result;
     }
     // With no editor open and Modify enabled, a point inside the text area returns Select and
     // Activate before the wider pixelBounds test.
-    if ((ObjectAttacher.equal(this.editor, (ObjectAttacher)null).mValue) && (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue))
+    if ((ObjectAttacher.equal(this.editor, (ObjectAttacher)null).mValue) && (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue))
     {
       rect.assign(getPreferredSize());
       if (rect.d(point.ha()).mValue) {
-        return HitFlag.Underlying.e(HitFlag.Underlying.e(HitFlag.Select.mUnderlyingValue, HitFlag.Activate.mUnderlyingValue), new HitFlag.Underlying(7));
+        return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.Select.mUnderlyingValue, HitFlag.Activate.mUnderlyingValue), new HitFlag.Underlying(7));
       }
     }
     rect.assign(this.pixelBounds);
@@ -362,11 +362,11 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (rect.d(point.ha()).mValue)
     {
       result.a(HitFlag.Select.mUnderlyingValue);
-      if (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue).mValue) {
-        result = HitFlag.Underlying.e(result, HitFlag.Underlying.e(HitFlag.Move.mUnderlyingValue, new HitFlag.Underlying(1)));
+      if (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue).mValue) {
+        result = HitFlag.Underlying.or(result, HitFlag.Underlying.or(HitFlag.Move.mUnderlyingValue, new HitFlag.Underlying(1)));
       }
-      if (EnableAttrEnum.Underlying.i(EnableAttrEnum.Underlying.d(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue) {
-        result = HitFlag.Underlying.e(result, HitFlag.Modify.mUnderlyingValue);
+      if (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue) {
+        result = HitFlag.Underlying.or(result, HitFlag.Modify.mUnderlyingValue);
       }
       return result;
     }
@@ -393,7 +393,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
         // for one particular color.
         this.editor.setBackColor(Color.opEquality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue ? Color.getWhite() : Color.fromArgb(new Int32(255), this.color.copyColor()));
         // Word-wrapping in the editor follows the WordBreak flag of textStyle.
-        if (DrawTextStyles.Underlying.j(DrawTextStyles.Underlying.d(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue) {
+        if (DrawTextStyles.Underlying.isNotEqual(DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue), new DrawTextStyles.Underlying(0)).mValue) {
           this.editor.setWordWrap(new com.belnevo.sfxnet.System.Boolean(true));
         } else {
           this.editor.setScrollBars(ScrollBars.Both.mUnderlyingValue);
@@ -479,28 +479,28 @@ public class AnnotationText extends AnnotationObject implements Serializable
     
     PersistenceContext.IntProperty orientationProperty = new PersistenceContext.IntProperty(new com.belnevo.sfxnet.System.String("Orientation"), this.orientation, new Int32(0));
     
-    context.a(orientationProperty).copyBoolean();
+    context.serialize(orientationProperty).copyBoolean();
     this.orientation.assign(orientationProperty.value);
     // The defaults for Orientation, TextStyle, Align and LineAlignment match the constructor's;
     // keep them in step.
-    this.textStyle.a((DrawTextStyles.Underlying)context.a(new com.belnevo.sfxnet.System.String("TextStyle"), this.textStyle.pC(), DrawTextStyles.WordBreak.mUnderlyingValue.pC()));
+    this.textStyle.a((DrawTextStyles.Underlying)context.serialize(new com.belnevo.sfxnet.System.String("TextStyle"), this.textStyle.copy(), DrawTextStyles.WordBreak.mUnderlyingValue.copy()));
     
     PersistenceContext.StringProperty textProperty = new PersistenceContext.StringProperty(new com.belnevo.sfxnet.System.String("Text"), this.text2);
     
-    context.a(textProperty).copyBoolean();
+    context.serialize(textProperty).copyBoolean();
     this.text2 = textProperty.value;
     
     PersistenceContext.ColorProperty colorProperty = new PersistenceContext.ColorProperty(new com.belnevo.sfxnet.System.String("TextColor"), this.textColor);
     
-    context.a(colorProperty).copyBoolean();
+    context.serialize(colorProperty).copyBoolean();
     this.textColor.set(colorProperty.value);
     
     PersistenceContext.FontArgs fontArgs = new PersistenceContext.FontArgs(new com.belnevo.sfxnet.System.String("Font"), this.textFont);
     
-    context.a(fontArgs).copyBoolean();
+    context.serialize(fontArgs).copyBoolean();
     this.textFont = fontArgs.font;
-    this.alignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("Align"), this.alignment.copy(), StringAlignment.Near.mUnderlyingValue.copy()));
-    this.lineAlignment.a((StringAlignment.Underlying)context.a(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.copy(), StringAlignment.Near.mUnderlyingValue.copy()));
+    this.alignment.a((StringAlignment.Underlying)context.serialize(new com.belnevo.sfxnet.System.String("Align"), this.alignment.copy(), StringAlignment.Near.mUnderlyingValue.copy()));
+    this.lineAlignment.a((StringAlignment.Underlying)context.serialize(new com.belnevo.sfxnet.System.String("LineAlignment"), this.lineAlignment.copy(), StringAlignment.Near.mUnderlyingValue.copy()));
   }
   
   @Override

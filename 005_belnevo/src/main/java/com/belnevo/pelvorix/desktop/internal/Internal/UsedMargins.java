@@ -451,7 +451,6 @@ public enum UsedMargins
             return (gk) copy();
         }
         public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-        public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
         public Underlying set(Underlying a) { mValue = a.mValue; return this; }
     }
 

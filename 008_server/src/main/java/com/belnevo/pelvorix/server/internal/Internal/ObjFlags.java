@@ -83,7 +83,6 @@ public enum ObjFlags
 		}
 
 		// The copy under the name ChartObjectReader uses.
-		public Underlying be() { return copy(); }
 
 		public static Underlying fromValue(int value)
 		{

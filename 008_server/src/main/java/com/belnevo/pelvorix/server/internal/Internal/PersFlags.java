@@ -42,8 +42,6 @@ public enum PersFlags {
 		public Underlying copyFrom(Underlying rhs) {
 			return (Underlying) a((com.belnevo.sfxnet.System.Object) rhs);
 		}
-		/** The 009 server's name of copyFrom (take rhs's flags). */
-		public Underlying b(Underlying rhs) { return copyFrom(rhs); }
 	
 		public Underlying copy() {
 			return (Underlying) memberwiseClone();

@@ -69,7 +69,6 @@ public enum BorderPos
 		public Boolean equalsValue(com.belnevo.sfxnet.System.Object other) { return new Boolean(other instanceof Underlying && ((Underlying) other).mValue == mValue); }
 		public static Underlying box(int value) { return new Underlying(value); }
 		public static Underlying valueOf(int value) { return new Underlying(value); }
-		public int di() { return GetHashCode(); }
 
 
 		public boolean isFlagsEnum()

@@ -103,11 +103,6 @@ public enum StudyType
             return new Underlying(x.mValue & y.mValue);
         }
 
-        public static Underlying or2(Underlying x, Underlying y)
-        {
-            return new Underlying(x.mValue | y.mValue);
-        }
-
         public static Underlying xor(Underlying x, Underlying y)
         {
             return new Underlying(x.mValue ^ y.mValue);
@@ -208,11 +203,6 @@ public enum StudyType
         public static Underlying and2(Underlying x, Int32 y)
         {
             return new Underlying(x.mValue & y.mValue);
-        }
-
-        public static Underlying or2(Underlying x, Int32 y)
-        {
-            return new Underlying(x.mValue | y.mValue);
         }
 
         public static Underlying xor(Underlying x, Int32 y)

@@ -65,7 +65,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 					{
 						// Each checked entry is an index into the chart's view collection.
 						int i = com.belnevo.sfxnet.System.Int32.unbox((com.belnevo.sfxnet.System.Object)iterator.F());
-						viewCollection.h(chart.getDataAnalysisViews().g(i));
+						viewCollection.add(chart.getDataAnalysisViews().g(i));
 					}
 					com.belnevo.sfxnet.System.Byte[] bViews = null;
 					try

@@ -58,7 +58,7 @@ public class DropDown3DLogic extends com.belnevo.sfxnet.System.Object implements
 		{
 			com.belnevo.pelvorix.server.internal.Internal.UI.DropDown3DOptionsForm.applyRotation(((com.belnevo.pelvorix.server.internal.Chart) context.getControl()), angleX, angleY);
 		}
-		context.getCommands().h(29542);
+		context.getCommands().Add(29542);
 	}
 	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 	{

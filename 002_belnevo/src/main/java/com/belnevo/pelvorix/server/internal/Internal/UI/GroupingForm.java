@@ -64,17 +64,17 @@ public class GroupingForm extends DropDownMenuForm {
    * ancestor is handled too. Each ancestor is placed at the index its child holds at that moment.
    */
   private static void ensureGroupedField(Chart chart, DataField field) {
-    if (!chart.getDataSourceSettings().getGrouping().getGroupedFields().i(field)) {
-      chart.getDataSourceSettings().getGrouping().getUngroupedFields().j(field);
-      chart.getDataSourceSettings().getGrouping().getGroupedFields().h(field);
+    if (!chart.getDataSourceSettings().getGrouping().getGroupedFields().contains(field)) {
+      chart.getDataSourceSettings().getGrouping().getUngroupedFields().remove(field);
+      chart.getDataSourceSettings().getGrouping().getGroupedFields().add(field);
     }
 
     // parent fields are inserted ahead of their child field
     while (field.getParentField() != null) {
-      int index = chart.getDataSourceSettings().getGrouping().getGroupedFields().g(field);
-      if (!chart.getDataSourceSettings().getGrouping().getGroupedFields().i(field.getParentField())) {
-        chart.getDataSourceSettings().getGrouping().getUngroupedFields().j(field.getParentField());
-        chart.getDataSourceSettings().getGrouping().getGroupedFields().b(index, field.getParentField());
+      int index = chart.getDataSourceSettings().getGrouping().getGroupedFields().indexOf(field);
+      if (!chart.getDataSourceSettings().getGrouping().getGroupedFields().contains(field.getParentField())) {
+        chart.getDataSourceSettings().getGrouping().getUngroupedFields().remove(field.getParentField());
+        chart.getDataSourceSettings().getGrouping().getGroupedFields().insert(index, field.getParentField());
       }
 
       field = field.getParentField();
@@ -123,7 +123,7 @@ public class GroupingForm extends DropDownMenuForm {
       while (enumerator.MoveNext()) {
         AxisX axisX = (AxisX) enumerator.getGenericCurrent();
         if (axisX != this.axis) {
-          fields.j(axisX.getBindings().getDataField());
+          fields.remove(axisX.getBindings().getDataField());
         }
       }
     }
@@ -154,7 +154,7 @@ public class GroupingForm extends DropDownMenuForm {
     this.moveUpButton.b(this.moveDownButton.rj());
     // With one axis, position and last_page are both 0, so both buttons are disabled.
     int last_page = super.getChart().getAxesX().getCount() - 1;
-    int position = super.getChart().getAxesX().g(this.axis);
+    int position = super.getChart().getAxesX().indexOf(this.axis);
     this.moveUpButton.setEnabled(position != 0);
     this.moveDownButton.setEnabled(position != last_page);
     // offsets into the arrow sprite image
@@ -201,7 +201,7 @@ public class GroupingForm extends DropDownMenuForm {
       }
     }
 
-    this.groupByCheckBox.setChecked(super.getChart().getDataSourceSettings().getGrouping().getGroupedFields().i(dataField));
+    this.groupByCheckBox.setChecked(super.getChart().getDataSourceSettings().getGrouping().getGroupedFields().contains(dataField));
     this.groupMembershipList.getItems().Clear();
     if (dataField != null) {
       enumerator = ((IEnumerable) dataField.getGroupMemberships()).x();
@@ -236,16 +236,16 @@ public class GroupingForm extends DropDownMenuForm {
   private static AxisX moveAxisUp(Chart chart, AxisX axis) {
     int count = chart.getAxesX().getCount();
     int last_page = count - 1;
-    int position = chart.getAxesX().g(axis);
+    int position = chart.getAxesX().indexOf(axis);
     AxisX axisNext = null;
     if (last_page != position) {
       axisNext = (AxisX) chart.getAxesX().g(position + 1);
       DataField firstField = axis.getBindings().getDataField();
       DataField nextField = axisNext.getBindings().getDataField();
-      position = chart.getDataSourceSettings().getGrouping().getGroupedFields().g(firstField);
-      chart.getDataSourceSettings().getGrouping().getGroupedFields().j(nextField);
+      position = chart.getDataSourceSettings().getGrouping().getGroupedFields().indexOf(firstField);
+      chart.getDataSourceSettings().getGrouping().getGroupedFields().remove(nextField);
       if (position >= 0) {
-        chart.getDataSourceSettings().getGrouping().getGroupedFields().b(position, nextField);
+        chart.getDataSourceSettings().getGrouping().getGroupedFields().insert(position, nextField);
       }
 
       axis.getBindings().setDataField(nextField);
@@ -260,16 +260,16 @@ public class GroupingForm extends DropDownMenuForm {
    * Mirror of moveAxisUp, using the previous axis. Returns the same axis when it is already first.
    */
   private static AxisX moveAxisDown(Chart chart, AxisX axis) {
-    int position = chart.getAxesX().g(axis);
+    int position = chart.getAxesX().indexOf(axis);
     AxisX axisPrev = null;
     if (position != 0) {
       axisPrev = (AxisX) chart.getAxesX().g(position - 1);
       DataField firstField = axis.getBindings().getDataField();
       DataField prevField = axisPrev.getBindings().getDataField();
-      position = chart.getDataSourceSettings().getGrouping().getGroupedFields().g(prevField);
-      chart.getDataSourceSettings().getGrouping().getGroupedFields().j(firstField);
+      position = chart.getDataSourceSettings().getGrouping().getGroupedFields().indexOf(prevField);
+      chart.getDataSourceSettings().getGrouping().getGroupedFields().remove(firstField);
       if (position >= 0) {
-        chart.getDataSourceSettings().getGrouping().getGroupedFields().b(position, firstField);
+        chart.getDataSourceSettings().getGrouping().getGroupedFields().insert(position, firstField);
       }
 
       axis.getBindings().setDataField(prevField);
@@ -284,15 +284,15 @@ public class GroupingForm extends DropDownMenuForm {
    * Callers only reach this when the chart has more than one X axis.
    */
   private static void removeAxis(Chart chart, AxisX axis) {
-    int index = chart.getAxesX().g(axis);
+    int index = chart.getAxesX().indexOf(axis);
     if (index > 0) {
-      chart.getAxesX().j(axis);
+      chart.getAxesX().remove(axis);
     } else {
       // the first axis is replaced by the next one, which takes over its references
       AxisX nextAxis = (AxisX) chart.getAxesX().g(index + 1);
-      chart.getAxesX().j(nextAxis);
-      chart.getAxesX().b(index, nextAxis);
-      chart.getAxesX().j(axis);
+      chart.getAxesX().remove(nextAxis);
+      chart.getAxesX().insert(index, nextAxis);
+      chart.getAxesX().remove(axis);
       // mainAxisX and every series that pointed at the removed axis are repointed, so no reference
       // to it is left behind.
       if (axis == chart.getGlobalAttributes().getAxisX()) {
@@ -316,8 +316,8 @@ public class GroupingForm extends DropDownMenuForm {
    * field are removed recursively, so the recursion is as deep as the parent chain.
    */
   private static void removeGroupingField(Chart chart, DataField field) {
-    if (chart.getDataSourceSettings().getGrouping().getGroupedFields().i(field)) {
-      chart.getDataSourceSettings().getGrouping().getGroupedFields().j(field);
+    if (chart.getDataSourceSettings().getGrouping().getGroupedFields().contains(field)) {
+      chart.getDataSourceSettings().getGrouping().getGroupedFields().remove(field);
       if (chart.getAxesX().getCount() > 1) {
         AxisX axis = findAxisForField(chart, field);
         if (axis != null) {
@@ -326,7 +326,7 @@ public class GroupingForm extends DropDownMenuForm {
       }
 
       for (int i = 0; i < chart.getDataSourceSettings().getGrouping().getGroupedFields().getCount(); ++i) {
-        DataField groupingField = (DataField) chart.getDataSourceSettings().getGrouping().getGroupedFields().g(i);
+        DataField groupingField = (DataField) chart.getDataSourceSettings().getGrouping().getGroupedFields().getItem(i);
         if (groupingField.getParentField() == field) {
           removeGroupingField(chart, groupingField);
           // The recursive call can change the list, so the same index is checked again.
@@ -380,10 +380,10 @@ public class GroupingForm extends DropDownMenuForm {
       DataField currentField = axis.getBindings().getDataField();
       if (moveUp.originator) {
         GroupingForm.moveAxisDown(chart, axis);
-        ctx.getClientActions().h(29544);
+        ctx.getClientActions().Add(29544);
       } else if (moveDown.originator) {
         GroupingForm.moveAxisUp(chart, axis);
-        ctx.getClientActions().h(29544);
+        ctx.getClientActions().Add(29544);
       } else if (dataField.originator) {
         DataField newField = chart.getDataSourceSettings().getDataFields().getByID(dataField.value);
         ExtendedDataFieldChartSettings settings = DataFieldUtils.getChartSettings(newField);
@@ -401,7 +401,7 @@ public class GroupingForm extends DropDownMenuForm {
 
         axis.getBindings().setDataField(newField);
         groupBy.enabled = isGrouped;
-        clientActions.h(29544);
+        clientActions.Add(29544);
       } else {
         if (dataMember.originator) {
           // The first membership whose name matches the posted value wins. If none matches,
@@ -412,7 +412,7 @@ public class GroupingForm extends DropDownMenuForm {
             DataField.IGroupMembership dm = (DataField.IGroupMembership) enumerator.getGenericCurrent();
             if (com.belnevo.sfxnet.System.String.areEqual(dm.getName(), dataMember.value).mValue) {
               currentField.setGroupMembership(dm);
-              clientActions.h(29544);
+              clientActions.Add(29544);
               break;
             }
           }
@@ -429,7 +429,7 @@ public class GroupingForm extends DropDownMenuForm {
               ensureGroupedField(chart, currentField);
             }
           } else if (currentField != null && ((IGroupMembershipEx) currentField.getGroupMembership()).applyControlStates(controlStates)) {
-            clientActions.h(29544);
+            clientActions.Add(29544);
           }
         }
 

@@ -42,7 +42,7 @@ public class LegendBoxLogic extends com.belnevo.sfxnet.System.Object implements 
 
     LegendBoxForm.applyLegendSettings((Chart) ctx.getChart(), ctx.getTarget(), isVisible, dockSelIdx, alignment, borderIdx, selectedFont, textColor.copyColor());
 
-    ctx.getClientActions().h(29600);
+    ctx.getClientActions().Add(29600);
   }
 
   public static Assembly GetAssembly() {

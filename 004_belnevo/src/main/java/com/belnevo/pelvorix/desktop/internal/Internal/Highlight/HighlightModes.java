@@ -57,16 +57,13 @@ public enum HighlightModes
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public static Boolean i(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
-		public static Boolean j(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEqualTo(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Boolean notEquals(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Int32 toInt(Underlying a) { return new Int32(a.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying bitwiseNot(Underlying a) { return new Underlying(~a.mValue); }
-		public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying fromInt32(Underlying a) { return new Underlying(a.mValue); }
 		public static Underlying mask(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying maskBits(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

@@ -86,10 +86,6 @@ public enum VectorialShapeFlags {
       return new VectorialShapeFlags.Underlying(left.mValue & right.mValue);
     }
 
-    public static VectorialShapeFlags.Underlying or2(VectorialShapeFlags.Underlying left, VectorialShapeFlags.Underlying right) {
-      return new VectorialShapeFlags.Underlying(left.mValue | right.mValue);
-    }
-
     public static VectorialShapeFlags.Underlying xor(VectorialShapeFlags.Underlying left, VectorialShapeFlags.Underlying right) {
       return new VectorialShapeFlags.Underlying(left.mValue ^ right.mValue);
     }
@@ -158,10 +154,6 @@ public enum VectorialShapeFlags {
 
     public static VectorialShapeFlags.Underlying and2(VectorialShapeFlags.Underlying left, Int32 right) {
       return new VectorialShapeFlags.Underlying(left.mValue & right.mValue);
-    }
-
-    public static VectorialShapeFlags.Underlying or2(VectorialShapeFlags.Underlying left, Int32 right) {
-      return new VectorialShapeFlags.Underlying(left.mValue | right.mValue);
     }
 
     public static VectorialShapeFlags.Underlying xor(VectorialShapeFlags.Underlying left, Int32 right) {
