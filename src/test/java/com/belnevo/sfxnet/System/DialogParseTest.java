@@ -15,16 +15,16 @@ class DialogParseTest
     void tryParseGivesTheNumberOrFalseAndZero()
     {
         Double.a from = new Double.a("12.5", 7.0);
-        assertTrue(Double.a(from));
+        assertTrue(Double.tryParse(from));
         assertEquals(12.5, from.cQ);
         Double.a bad = new Double.a("twelve", 7.0);
-        assertFalse(Double.a(bad));
+        assertFalse(Double.tryParse(bad));
         assertEquals(0.0, bad.cQ);
 
         Int32.a left = new Int32.a("-40", 0);
-        assertTrue(Int32.a(left));
+        assertTrue(Int32.tryParse(left));
         assertEquals(-40, left.result);
-        assertFalse(Int32.a(new Int32.a("4x", 0)));
+        assertFalse(Int32.tryParse(new Int32.a("4x", 0)));
         // the colour picker posts its channels as two hex digits, read with NumberStyles.HexNumber (515)
         assertEquals(255, Int32.parse("ff", 515));
         assertEquals(128, Int32.parse("80", 515));

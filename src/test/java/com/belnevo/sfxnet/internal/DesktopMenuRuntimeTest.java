@@ -27,14 +27,14 @@ public class DesktopMenuRuntimeTest
 		}
 
 		@Override
-		protected void a(tb e)
+		protected void onMeasureItem(tb e)
 		{
 			e.cH(new Int32(18));
 			e.cG(new Int32(40));
 		}
 
 		@Override
-		protected void a(DrawItemArgs e)
+		protected void onDrawItem(DrawItemArgs e)
 		{
 			java.awt.Color c = e.getState().mValue == DrawItemStateKind.Selected.mUnderlyingValue.mValue ? java.awt.Color.RED : java.awt.Color.BLACK;
 			e.getGraphics().getGraphics2D().setColor(c);
@@ -42,7 +42,7 @@ public class DesktopMenuRuntimeTest
 		}
 
 		@Override
-		protected void m(EventArgs e)
+		protected void onClick(EventArgs e)
 		{
 			clicks++;
 		}
@@ -54,8 +54,8 @@ public class DesktopMenuRuntimeTest
 		CommandMenu menu = new CommandMenu();
 		Item parent = new Item();
 		Item child = new Item();
-		menu.mR().a(parent);
-		parent.mR().a(child);
+		menu.getMenuItems().add(parent);
+		parent.getMenuItems().add(child);
 		assertSame(menu, child.mS());
 
 		JMenuItem parentEntry = parent.toSwing(0);
@@ -80,8 +80,8 @@ public class DesktopMenuRuntimeTest
 	public void showingWithoutAControlShowsNothingButRemembersTheSource()
 	{
 		CommandMenu menu = new CommandMenu();
-		menu.mR().a(new Item());
+		menu.getMenuItems().add(new Item());
 		menu.show(null, new java.awt.Point(0, 0));
-		assertNull(menu.S());
+		assertNull(menu.getSourceControl());
 	}
 }

@@ -25,9 +25,9 @@ class ShortNamesTest
         writer.A(new String("<svg>\u00e9"));
         writer.b(new Char[] { new Char('<'), new Char('/'), new Char('x') }, new Int32(0), new Int32(2));
         writer.cW();
-        assertEquals(9, stream.gN().mValue);
+        assertEquals(9, stream.getStreamLength().mValue);
 
-        stream.a(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+        stream.seekStream(new Int64(0L), ia.jo.mUnderlyingValue.ki());
         dd reader = new dd(stream);
         Char[] one = Char.G(new Int32(1));
         StringBuilder text = new StringBuilder();
@@ -45,11 +45,11 @@ class ShortNamesTest
         buffer.a(new Char('\t'), new Int32(2));
         buffer.G(new String("<A>\r\n"));
         buffer.b(new Int32(buffer.o().mValue - 3), new Char('/'));
-        assertEquals("\t\t<A/>\r\n", buffer.K().mValue);
+        assertEquals("\t\t<A/>\r\n", buffer.toNetText().mValue);
 
         buffer.a(new Int32(0), new Char(' '));
         buffer.ae(new Int32(3));
-        assertEquals(" \t<", buffer.K().mValue);
+        assertEquals(" \t<", buffer.toNetText().mValue);
     }
 
     @Test

@@ -366,10 +366,9 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static Boolean fromJavaBoolean(java.lang.Boolean v) { return v == null ? null : new Boolean(v.booleanValue()); }
 	public static Boolean fromValue(java.lang.Boolean v) { return v == null ? null : new Boolean(v.booleanValue()); }
 	/** A boxed value: a runtime Boolean or a Java one; null is false. */
-	public static boolean g(java.lang.Object v) { return v instanceof java.lang.Boolean ? ((java.lang.Boolean) v).booleanValue() : toBoolean((Boolean) v); }
-	public static boolean E(java.lang.Object v) { return v instanceof java.lang.Boolean ? ((java.lang.Boolean) v).booleanValue() : toBoolean((Boolean) v); }
+	public static boolean asJavaBoolean(java.lang.Object v) { return v instanceof java.lang.Boolean ? ((java.lang.Boolean) v).booleanValue() : toBoolean((Boolean) v); }
 	/** .NET's bool.Parse: "true" or "false" in any case, surrounding blanks ignored. */
-	public static boolean j(java.lang.String s) { java.lang.String t = s.trim(); if (t.equalsIgnoreCase("true")) { return true; } if (t.equalsIgnoreCase("false")) { return false; } throw new com.belnevo.sfxnet.internal.FormatException(new String("String was not recognized as a valid Boolean.")); }
+	public static boolean parseText(java.lang.String s) { java.lang.String t = s.trim(); if (t.equalsIgnoreCase("true")) { return true; } if (t.equalsIgnoreCase("false")) { return false; } throw new com.belnevo.sfxnet.internal.FormatException(new String("String was not recognized as a valid Boolean.")); }
 
 	// logic
 	public static Boolean K(Boolean v) { return not(v); }
@@ -399,7 +398,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 	public static final Boolean FALSE = new Boolean(false);
 
 	// instance
-	public int di() { return getHashCode().mValue; }
+	public int hashCodeInt() { return getHashCode().mValue; }
 	public Boolean copy() { return (Boolean) cloneSafely(); }
 	public Boolean cloneValue() { return (Boolean) cloneSafely(); }
 	public Boolean valueCopy() { return (Boolean) cloneSafely(); }

@@ -528,7 +528,7 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public Char Copy() { return copy(); }
 	public Char cloneValue() { return (Char) cloneSafely(); }
 	/** The 009 server's conversion of a Byte to the Char of the same code (0 to 255). */
-	public static Char c(Byte v) { return fromChar((char) (v.mValue & 0xFF)); }
+	public static Char fromUnsignedByte(Byte v) { return fromChar((char) (v.mValue & 0xFF)); }
 	public static Char valueOf(char v) { return fromChar(v); }
 
 	// the desktop's licence code (the version-7 server's copy names them copy and assign)

@@ -1421,7 +1421,6 @@ Double
 	public Double copyDouble() { return copy(); }
 	public Double getValue() { return copy(); }
 	public Object toObject() { return copy(); }
-	public static double L(Object v) { return ((Double) v).mValue; }
 	public static Double sum(Double a, double b) { return add(a, new Double(b)); }
 	public static Double difference(Double a, double b) { return subtract(a, new Double(b)); }
 	public static Boolean op_GreaterThanOrEqual(Double a, Double b) { return new Boolean(a.mValue >= b.mValue); }
@@ -1433,5 +1432,5 @@ Double
 	public long toLong() { return (long) mValue; }
 	/** The version-8 dialogs' TryParse(s, out result) state (Double.a, result in cQ) and its call: 0 and false when s is no number. */
 	public static class a { public java.lang.String s; public double cQ; public a(java.lang.String s, double result) { this.s = s; this.cQ = result; } }
-	public static boolean a(a args) { try { args.cQ = parse(String.box(args.s)).mValue; return true; } catch (RuntimeException e) { args.cQ = 0; return false; } }
+	public static boolean tryParse(a args) { try { args.cQ = parse(String.box(args.s)).mValue; return true; } catch (RuntimeException e) { args.cQ = 0; return false; } }
 }

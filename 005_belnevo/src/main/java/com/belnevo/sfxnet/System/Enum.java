@@ -913,7 +913,6 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
     }
 
 	// ---------------------------------------------------------------- the names the parts call these operations by
-	public static Object c(Type enumType, java.lang.String name) { return parse(enumType, new String(name)); }
 	public static Object parse(Type enumType, java.lang.String value) { return parse(enumType, String.box(value)); }
 	public static Object parse(Type enumType, java.lang.String value, boolean ignoreCase) { return parse(enumType, String.box(value), new Boolean(ignoreCase)); }
 	public static Object toObject(Type enumType, Object value) { return transformObject(enumType, value); }

@@ -594,8 +594,8 @@ public final class Int16
 	public static Int16 opExplicit(IConvertible v) { return v.toInt16(null); }
 	public static Int16 fromValue(IConvertible v) { return v.toInt16(null); }
 	public Int16 copy() { return new Int16(mValue); }
-	public int di() { return getHashCode().mValue; }
-	public static short i(java.lang.Object v) { return ((Int16) v).mValue; }
+	public int hashCodeInt() { return getHashCode().mValue; }
+	public static short unboxShort(java.lang.Object v) { return ((Int16) v).mValue; }
 
 	// other parts' names of the same operations (runtime1)
 	public Int16 setValue(Int16 v) { return set(v); }

@@ -707,9 +707,9 @@ public final class Int32
 	public static Int32 op_Explicit(IConvertible v) { return v.toInt32(null); }
 	public static Int32 h(IConvertible v) { return v.toInt32(null); }
 	/** A byte as the unsigned number it holds (a path point type). */
-	public static Int32 h(byte v) { return new Int32(v & 0xFF); }
+	public static Int32 fromUnsignedByte(byte v) { return new Int32(v & 0xFF); }
 	/** A float rounded to the nearest whole number, halves to even (Convert.ToInt32). */
-	public static Int32 B(float v) { return new Int32((int) Math.rint(v)); }
+	public static Int32 roundFromFloat(float v) { return new Int32((int) Math.rint(v)); }
 	public static Int32 w(Double v) { return fromDouble(v); }
 	public static Int32 fromFloat(float v) { return new Int32((int) v); }
 	public static Int32 fromLong(long v) { return new Int32((int) v); }
@@ -847,7 +847,7 @@ public final class Int32
 	// other parts' names of the same operations (runtime1)
 	public Int32 hashValue() { return getHashCode(); }
 	public Int32 getHashValue() { return getHashCode(); }
-	public Int32 bQ() { return getHashCode(); }
+	public Int32 netHashCode() { return getHashCode(); }
 	public Int32 asSelf() { return copy(); }
 	public Int32 asInt32() { return copy(); }
 	public Int32 assignInt(Int32 v) { return assign(v); }
@@ -858,7 +858,6 @@ public final class Int32
 	public Single toSingle() { return new Single((float) mValue); }
 	/** The version-8 dialogs' TryParse(s, out result) state (Int32.a) and its call; and Parse(string) to a Java int. */
 	public static class a extends ParseResult { public a(java.lang.String s, int result) { super(s, result); } }
-	public static boolean a(a args) { return tryParse(args); }
 	public static int parse(java.lang.String s) { return parse(new String(s)).mValue; }
 	public static int parse(java.lang.String s, int style) { return parse(new String(s), new NumberStyleFlags(style)).mValue; }
 

@@ -121,7 +121,7 @@ public class Object implements Cloneable
 	public void resetFields() { }
 	/** The 009 server's names of the same step (initFields, bS): the base has no fields to reset. */
 	public void initFields() { }
-	public void bS() { }
+	public void reinitializeFields() { }
 	/** The server core's (008) name of initFields. */
 	public void onReinitialize() { initFields(); }
 
@@ -381,11 +381,11 @@ public class Object implements Cloneable
 	public Type getSfxType() { return getNetType(); }
 	public String toSfxString() { return toStringValue(); }
 	public String toStringValue() { return toNetString(); }
-	public String K() { return toStringValue(); }
+	public String toNetText() { return toStringValue(); }
 	public String n() { return toStringValue(); }
 	public java.lang.String stringValue() { return toStringValue().mValue; }
 	/** The 009 server's and 008 server's names of the hash code (GetHashCode). */
-	public Int32 bQ() { return getHashCodeValue(); }
+	public Int32 netHashCode() { return getHashCodeValue(); }
 	public int getCommandHash() { return hashCode(); }
 	/** The 008 server's name of Equals (ToolbarMenuRenderer overrides it). */
 	public boolean isSameCommand(Object obj) { return Equals(obj); }

@@ -1174,7 +1174,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String substringFrom(java.lang.String s, int start) { return s.substring(start); }
 	public static java.lang.String Substring(java.lang.String s, int start) { return s.substring(start); }
 	/** Joins two values as text, null giving "". */
-	public static java.lang.String h(java.lang.Object a, java.lang.Object b) { return java.lang.String.valueOf(a == null ? "" : a) + (b == null ? "" : b); }
+	public static java.lang.String concatJava(java.lang.Object a, java.lang.Object b) { return java.lang.String.valueOf(a == null ? "" : a) + (b == null ? "" : b); }
 	public static java.lang.String concatAll(java.lang.String[] parts) { return java.lang.String.join("", parts); }
 	public static java.lang.String Format(java.lang.String format, Object[] args) { return format(new String(format), args).mValue; }
 	public static java.lang.String join(java.lang.String separator, java.lang.String[] parts) { return java.lang.String.join(separator, parts); }
@@ -1194,7 +1194,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 	// the version-8 server's helpers on Java text
 	public static char charAt(java.lang.String s, int index) { return s.charAt(index); }
 	public static int length(java.lang.String s) { return s.length(); }
-	public static int b(java.lang.String s, char c, int start) { return s.lastIndexOf(c, start); }
+	public static int lastIndexOf(java.lang.String s, char c, int start) { return s.lastIndexOf(c, start); }
 	/** The server core's (008) static forms on Java strings: Trim and LastIndexOf(char). */
 	public static java.lang.String trim(java.lang.String s) { return new String(s).trim().mValue; }
 	public static int lastIndexOf(java.lang.String s, char c) { return s.lastIndexOf(c); }
@@ -1206,12 +1206,11 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String format(java.lang.String format, Object[] args) { return Format(format, args); }
 	public static java.lang.String Format(IFormatProvider provider, java.lang.String format, Object[] args) { return format(provider, format, args); }
 	/** The version-8 dialogs' String.i(s): C#'s Concat of one string, "" for null. */
-	public static java.lang.String i(String s) { return s == null ? "" : s.mValue; }
+	public static java.lang.String toJavaOrEmpty(String s) { return s == null ? "" : s.mValue; }
 	public static boolean contains(java.lang.String s, java.lang.String value) { return s.contains(value); }
 	/** The version-8 web controls' String.a: C#'s Concat of three or four strings, null giving "". */
-	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c) { return concat(a, b, c); }
-	public static java.lang.String a(java.lang.String a, java.lang.String b, java.lang.String c, java.lang.String d) { return concat(a, b, c, d); }
-	public static String a(String a, String b, String c) { return concat(a, b, c); }
+	public static java.lang.String concatJava(java.lang.String a, java.lang.String b, java.lang.String c) { return concat(a, b, c); }
+	public static java.lang.String concatJava(java.lang.String a, java.lang.String b, java.lang.String c, java.lang.String d) { return concat(a, b, c, d); }
 	/** The version-8 web controls' String.a(s, separators, options): C#'s Split(string[], options). */
 	public static java.lang.String[] a(java.lang.String s, java.lang.String[] separators, int options) { return split(s, separators, options); }
 	public static java.lang.String copy(java.lang.String s) { return new java.lang.String(s); }
@@ -1237,8 +1236,8 @@ public final class String extends Object implements IComparable, IConvertible, E
 	public static java.lang.String[] split(java.lang.String s, java.lang.String[] separators, int options) { return splitWithLimit(s, separators, java.lang.Integer.MAX_VALUE, options); }
 	public static java.lang.String[] split(java.lang.String s, char[] separators) { java.util.List<java.lang.String> parts = new java.util.ArrayList<>(); int start = 0; for (int n = 0; n < s.length(); n++) { if (new java.lang.String(separators).indexOf(s.charAt(n)) >= 0) { parts.add(s.substring(start, n)); start = n + 1; } } parts.add(s.substring(start)); return parts.toArray(new java.lang.String[0]); }
 	public static java.lang.String padLeft(java.lang.String s, int totalWidth, char paddingChar) { StringBuilder sb = new StringBuilder(); for (int n = s.length(); n < totalWidth; n++) { sb.append(paddingChar); } return sb.append(s).toString(); }
-	public static int a(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compareCulture(box(strA), box(strB), new Boolean(ignoreCase), culture).mValue; }
-	public String lx() { return new String(mValue); }
+	public static int compareCultureValue(java.lang.String strA, java.lang.String strB, boolean ignoreCase, CultureInfo culture) { return compareCulture(box(strA), box(strB), new Boolean(ignoreCase), culture).mValue; }
+	public String copyValue() { return new String(mValue); }
 
 	// the version-7 server's casts between boxed values and Java text
 	/** C#'s (string) cast: the held text, null for null; a value that is no string throws ClassCastException. */

@@ -1824,7 +1824,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public static Type fromJavaType(Class<?> runtimeClass) { return of(runtimeClass); }
 	public String asString() { return toStringValue(); }
 	public Assembly getOwningAssembly() { return getAssembly(); }
-	public String sX() { return new String(getNamespace()); }
+	public String getNamespaceValue() { return new String(getNamespace()); }
 	public static TypeCode.Underlying q(Type type) { return getTypeCode(type); }
 
 	/** Short name of lookupType (Type.GetType(name, throwOnError)). */

@@ -580,7 +580,7 @@ public final class UInt32
 	public static UInt32 or(UInt32 a, UInt32 b) { return bitwiseOr(a, b); }
 	public static UInt32 bitwiseNot(UInt32 a) { return complement(a); }
 	public static UInt32 y(UInt32 a, UInt32 count) { return new UInt32(a.mValue << count.mValue); }
-	public static UInt32 A(UInt32 a, UInt32 count) { return new UInt32(a.mValue >>> count.mValue); }
+	public static UInt32 shiftRightLogical(UInt32 a, UInt32 count) { return new UInt32(a.mValue >>> count.mValue); }
 	public static UInt32 j(UInt32 a) { return postIncrement(a); }
 	public static UInt32 fromLong(long v) { return new UInt32(v); }
 	public static UInt32 fromValue(IConvertible v) { return v.toUInt32(null); }

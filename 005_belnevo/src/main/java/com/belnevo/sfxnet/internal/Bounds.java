@@ -223,7 +223,7 @@ public class Bounds extends ValueType implements Serializable
 	public Int32 height() { return getHeight(); }
 	public Boolean gi() { return isEmpty(); }
 	public Boolean ah() { return isEmpty(); }
-	public Boolean d(Point p) { return contains(p.getX(), p.getY()); }
+	public Boolean contains(Point p) { return contains(p.getX(), p.getY()); }
 	/** Whether the desktop's point lies inside (left and top edges in, right and bottom out). */
 	public Boolean contains(PointD p) { return contains(p.getX(), p.getY()); }
 	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }

@@ -34,5 +34,5 @@ public class ChartComponent extends ControlBase implements ComponentModel
 		return getParentNode() instanceof ComponentModel ? (ComponentModel)getParentNode() : null;
 	}
 
-	public com.belnevo.sfxnet.System.String iS() { String id = getClientId(); return id == null ? null : new com.belnevo.sfxnet.System.String(id); }
+	public com.belnevo.sfxnet.System.String getClientIdValue() { String id = getClientId(); return id == null ? null : new com.belnevo.sfxnet.System.String(id); }
 }

@@ -45,13 +45,13 @@ public class ClientPanel extends ControlBase implements ControlContainer, Styled
 
 	/** The version-8 dialogs' names: getClientId, mP (isEnabled), getContainer (the control holding this one on the form, this one when none). */
 	public String getClientId() { return getClientID(); }
-	public Control getContainer() { return tk() != null ? tk() : this; }
+	public Control getContainer() { return getParentOrOwner() != null ? getParentOrOwner() : this; }
 
 	/** The version-8 server's short names of the size properties: b/rj Height, c/rk Width (0 pixels when unset, as .NET's Unit.Empty). */
-	public void b(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setHeight(value); }
-	public void c(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setWidth(value); }
-	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rj() { return getHeight() == null ? new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(0) : getHeight().ro(); }
-	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rk() { return getWidth() == null ? new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(0) : getWidth().ro(); }
+	public void setHeightValue(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setHeight(value); }
+	public void setWidthValue(com.belnevo.sfxnet.System.Web.UI.WebControls.Unit value) { setWidth(value); }
+	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit getHeightValue() { return getHeight() == null ? new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(0) : getHeight().ro(); }
+	public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit getWidthValue() { return getWidth() == null ? new com.belnevo.sfxnet.System.Web.UI.WebControls.Unit(0) : getWidth().ro(); }
 
 	public void setEnabled(boolean value)
 	{

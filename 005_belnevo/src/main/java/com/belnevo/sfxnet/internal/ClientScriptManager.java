@@ -146,14 +146,14 @@ public class ClientScriptManager extends com.belnevo.sfxnet.System.Object
 	}
 
 	/** Short names taking runtime strings: I hidden field, a script block or resource URL or callback/postback reference, b startup script, c script resource, H array. */
-	private static String sv(com.belnevo.sfxnet.System.String v) { return v == null ? null : v.mValue; }
-	private static com.belnevo.sfxnet.System.String sw(String v) { return v == null ? null : new com.belnevo.sfxnet.System.String(v); }
-	public void I(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String value) { registerHiddenField(sv(name), sv(value)); }
-	public void a(Type type, com.belnevo.sfxnet.System.String key, com.belnevo.sfxnet.System.String script, com.belnevo.sfxnet.System.Boolean addScriptTags) { registerClientScriptBlock(type, sv(key), sv(script), addScriptTags.mValue); }
-	public void b(Type type, com.belnevo.sfxnet.System.String key, com.belnevo.sfxnet.System.String script, com.belnevo.sfxnet.System.Boolean addScriptTags) { registerStartupScript(type, sv(key), sv(script), addScriptTags.mValue); }
-	public void c(Type type, com.belnevo.sfxnet.System.String url) { registerClientScriptResource(type, sv(url)); }
-	public void H(com.belnevo.sfxnet.System.String arrayName, com.belnevo.sfxnet.System.String arrayValue) { registerArrayDeclaration(sv(arrayName), sv(arrayValue)); }
-	public com.belnevo.sfxnet.System.String a(Type type, com.belnevo.sfxnet.System.String resourceName) { return sw(getWebResourceUrl(type, sv(resourceName))); }
-	public com.belnevo.sfxnet.System.String a(ControlBase control, com.belnevo.sfxnet.System.String argument, com.belnevo.sfxnet.System.String clientCallback, com.belnevo.sfxnet.System.String context, com.belnevo.sfxnet.System.String clientErrorCallback, com.belnevo.sfxnet.System.Boolean useAsync) { return sw(getCallbackReference(control, sv(argument), sv(clientCallback), sv(context), sv(clientErrorCallback), useAsync.mValue)); }
-	public com.belnevo.sfxnet.System.String a(ControlBase control, com.belnevo.sfxnet.System.String argument) { return sw(getPostBackReference(control, sv(argument))); }
+	private static String unbox(com.belnevo.sfxnet.System.String v) { return v == null ? null : v.mValue; }
+	private static com.belnevo.sfxnet.System.String box(String v) { return v == null ? null : new com.belnevo.sfxnet.System.String(v); }
+	public void registerHiddenField(com.belnevo.sfxnet.System.String name, com.belnevo.sfxnet.System.String value) { registerHiddenField(unbox(name), unbox(value)); }
+	public void registerClientScriptBlock(Type type, com.belnevo.sfxnet.System.String key, com.belnevo.sfxnet.System.String script, com.belnevo.sfxnet.System.Boolean addScriptTags) { registerClientScriptBlock(type, unbox(key), unbox(script), addScriptTags.mValue); }
+	public void registerStartupScript(Type type, com.belnevo.sfxnet.System.String key, com.belnevo.sfxnet.System.String script, com.belnevo.sfxnet.System.Boolean addScriptTags) { registerStartupScript(type, unbox(key), unbox(script), addScriptTags.mValue); }
+	public void registerClientScriptResource(Type type, com.belnevo.sfxnet.System.String url) { registerClientScriptResource(type, unbox(url)); }
+	public void registerArrayDeclaration(com.belnevo.sfxnet.System.String arrayName, com.belnevo.sfxnet.System.String arrayValue) { registerArrayDeclaration(unbox(arrayName), unbox(arrayValue)); }
+	public com.belnevo.sfxnet.System.String getWebResourceUrl(Type type, com.belnevo.sfxnet.System.String resourceName) { return box(getWebResourceUrl(type, unbox(resourceName))); }
+	public com.belnevo.sfxnet.System.String getCallbackEventReference(ControlBase control, com.belnevo.sfxnet.System.String argument, com.belnevo.sfxnet.System.String clientCallback, com.belnevo.sfxnet.System.String context, com.belnevo.sfxnet.System.String clientErrorCallback, com.belnevo.sfxnet.System.Boolean useAsync) { return box(getCallbackReference(control, unbox(argument), unbox(clientCallback), unbox(context), unbox(clientErrorCallback), useAsync.mValue)); }
+	public com.belnevo.sfxnet.System.String getPostBackReference(ControlBase control, com.belnevo.sfxnet.System.String argument) { return box(getPostBackReference(control, unbox(argument))); }
 }

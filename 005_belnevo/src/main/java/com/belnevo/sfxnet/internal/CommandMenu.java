@@ -14,7 +14,7 @@ public class CommandMenu extends Menu
 	private RuntimeContext sourceControl;
 
 	/** The control the menu was last shown on (SourceControl). */
-	public RuntimeContext S()
+	public RuntimeContext getSourceControl()
 	{
 		return sourceControl;
 	}
@@ -27,7 +27,7 @@ public class CommandMenu extends Menu
 			return;
 		JPopupMenu popup = new JPopupMenu();
 		int i = 0;
-		for (Menu item : mR().toList())
+		for (Menu item : getMenuItems().toList())
 			popup.add(((cm) item).toSwing(i++));
 		popup.show(control.getComponent(), pos.x, pos.y);
 	}

@@ -44,11 +44,11 @@ public class Control extends ComponentBase
     private ws cursor;
 
     /** Sets the cursor shown over the control (Cursor). */
-    public void a(ws cursor) { this.cursor = cursor; }
+    public void setCursor(ws cursor) { this.cursor = cursor; }
 
     /** The control holding this one (Parent): its parent, else the control whose controls hold it. */
-    public Control tk() { return parent != null ? parent : owner; }
+    public Control getParentOrOwner() { return parent != null ? parent : owner; }
 
     /** Focus: false, as no page control takes the focus. */
-    public boolean tz() { return false; }
+    public boolean focus() { return false; }
 }

@@ -28,7 +28,7 @@ public class Cursor extends com.belnevo.sfxnet.System.Object
 	 */
 	public Cursor(com.belnevo.sfxnet.System.Type type, com.belnevo.sfxnet.System.String resource) { this(java.awt.Cursor.CROSSHAIR_CURSOR); }
 
-	public void b() { }
+	public void dispose() { }
 
 	public java.awt.Cursor getAwtCursor() { return cursor; }
 

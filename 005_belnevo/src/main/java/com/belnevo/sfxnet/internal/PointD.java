@@ -41,7 +41,7 @@ public class PointD extends ValueType implements Serializable
 	public void setY(Int32 value) { y = value.mValue; }
 
 	public ht ha() { return new ht(getX(), getY()); }
-	public void g(PointD other) { assign(other); }
+	public void copyPointFrom(PointD other) { assign(other); }
 	public PointD assignPoint(PointD other) { return assign(other); }
 	public void setFirst(Int32 value) { setX(value); }
 	public void setSecond(Int32 value) { setY(value); }

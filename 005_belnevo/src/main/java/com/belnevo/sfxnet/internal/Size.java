@@ -72,7 +72,7 @@ public class Size extends ValueType implements Serializable
 	public Int32 aB() { return getHeight(); }
 	public void ax(Int32 value) { setWidth(value); }
 	public void aw(Int32 value) { setHeight(value); }
-	public void h(Size other) { set(other); }
+	public void copySizeFrom(Size other) { set(other); }
 	public Size toStyle() { return copy(); }
 	public Size getSize() { return copy(); }
 	public Size getValue() { return copy(); }

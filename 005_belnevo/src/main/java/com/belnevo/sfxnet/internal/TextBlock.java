@@ -25,22 +25,22 @@ public class TextBlock extends Size
 
 	public void assign(Size size)
 	{
-		h(size);
+		copySizeFrom(size);
 	}
 
 	public void set(Size size)
 	{
-		h(size);
+		copySizeFrom(size);
 	}
 
 	public void assignSize(Size size)
 	{
-		h(size);
+		copySizeFrom(size);
 	}
 
 	public void copySize(Size size)
 	{
-		h(size);
+		copySizeFrom(size);
 	}
 
 	public TextBlock getStyle() { return copy(); }

@@ -59,10 +59,10 @@ public class TextEditBox extends Control
     public String getSelectedText() { return text.substring(selectionStart, selectionStart + selectionLength); }
 
     /** Show: the box is marked shown. */
-    public void tP() { visible = true; }
+    public void show() { visible = true; }
 
     /** Hide: the box is marked hidden. */
-    public void tA() { visible = false; }
+    public void hide() { visible = false; }
 
     /** Refresh: nothing is drawn on a server, so there is nothing to draw again. */
     public void tF() { }

@@ -148,6 +148,6 @@ public class TextEncoding extends com.belnevo.sfxnet.System.Object
     }
 
     /** Short names: o the encoded byte count, p the encoded bytes as runtime Bytes. */
-    public com.belnevo.sfxnet.System.Int32 o(com.belnevo.sfxnet.System.String text) { return new com.belnevo.sfxnet.System.Int32(getBytes(text).length); }
+    public com.belnevo.sfxnet.System.Int32 getByteCount(com.belnevo.sfxnet.System.String text) { return new com.belnevo.sfxnet.System.Int32(getBytes(text).length); }
     public com.belnevo.sfxnet.System.Byte[] p(com.belnevo.sfxnet.System.String text) { short[] b = getBytes(text); com.belnevo.sfxnet.System.Byte[] r = new com.belnevo.sfxnet.System.Byte[b.length]; for (int i = 0; i < b.length; i++) r[i] = new com.belnevo.sfxnet.System.Byte(b[i]); return r; }
 }

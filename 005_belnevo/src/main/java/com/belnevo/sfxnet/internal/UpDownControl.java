@@ -55,19 +55,19 @@ public class UpDownControl extends RuntimeContext
 		}
 	}
 
-	private static BigDecimal big(Object n)
+	private static BigDecimal toBigDecimal(Object n)
 	{
 		return n instanceof BigDecimal ? (BigDecimal) n : new BigDecimal(n.toString());
 	}
 
 	public Decimal getValue()
 	{
-		return new Decimal(big(model.getNumber()));
+		return new Decimal(toBigDecimal(model.getNumber()));
 	}
 
 	public void setValue(Decimal value)
 	{
-		if (value.mValue.compareTo(big(model.getMinimum())) < 0 || value.mValue.compareTo(big(model.getMaximum())) > 0)
+		if (value.mValue.compareTo(toBigDecimal(model.getMinimum())) < 0 || value.mValue.compareTo(toBigDecimal(model.getMaximum())) > 0)
 		{
 			throw new ArgumentOutOfRangeException("Value " + value.mValue + " is not between Minimum and Maximum.");
 		}
@@ -76,17 +76,17 @@ public class UpDownControl extends RuntimeContext
 
 	public Decimal getMinimum()
 	{
-		return new Decimal(big(model.getMinimum()));
+		return new Decimal(toBigDecimal(model.getMinimum()));
 	}
 
 	public void setMinimum(Decimal value)
 	{
 		model.setMinimum(value.mValue);
-		if (big(model.getMaximum()).compareTo(value.mValue) < 0)
+		if (toBigDecimal(model.getMaximum()).compareTo(value.mValue) < 0)
 		{
 			model.setMaximum(value.mValue);
 		}
-		if (big(model.getNumber()).compareTo(value.mValue) < 0)
+		if (toBigDecimal(model.getNumber()).compareTo(value.mValue) < 0)
 		{
 			model.setValue(value.mValue);
 		}
@@ -94,17 +94,17 @@ public class UpDownControl extends RuntimeContext
 
 	public Decimal getMaximum()
 	{
-		return new Decimal(big(model.getMaximum()));
+		return new Decimal(toBigDecimal(model.getMaximum()));
 	}
 
 	public void setMaximum(Decimal value)
 	{
 		model.setMaximum(value.mValue);
-		if (big(model.getMinimum()).compareTo(value.mValue) > 0)
+		if (toBigDecimal(model.getMinimum()).compareTo(value.mValue) > 0)
 		{
 			model.setMinimum(value.mValue);
 		}
-		if (big(model.getNumber()).compareTo(value.mValue) > 0)
+		if (toBigDecimal(model.getNumber()).compareTo(value.mValue) > 0)
 		{
 			model.setValue(value.mValue);
 		}

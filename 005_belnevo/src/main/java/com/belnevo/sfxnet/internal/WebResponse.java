@@ -46,7 +46,7 @@ public class WebResponse extends com.belnevo.sfxnet.System.Object
 	public void y(String name, String value) { servletResponse.addHeader(name, value); }
 
 	/** Writes the bytes to the body (.NET HttpResponse.BinaryWrite); o is 002's name. */
-	public void o(com.belnevo.sfxnet.System.Byte[] bytes)
+	public void binaryWrite(com.belnevo.sfxnet.System.Byte[] bytes)
 	{
 		byte[] data = new byte[bytes.length];
 		for (int i = 0; i < bytes.length; i++)

@@ -6,5 +6,5 @@ package com.belnevo.sfxnet.internal;
  */
 public interface ab
 {
-    ax C();
+    ax getItemEnumerator();
 }

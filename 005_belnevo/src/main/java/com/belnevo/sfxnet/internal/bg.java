@@ -56,5 +56,5 @@ public class bg extends dx
 
     public void D(Int32 length) { ae(length); }
 
-    public String n() { return K(); }
+    public String n() { return toNetText(); }
 }

@@ -43,17 +43,17 @@ public class cm extends Menu
 	}
 
 	/** OnClick. */
-	protected void m(EventArgs e)
+	protected void onClick(EventArgs e)
 	{
 	}
 
 	/** OnDrawItem. */
-	protected void a(DrawItemArgs e)
+	protected void onDrawItem(DrawItemArgs e)
 	{
 	}
 
 	/** OnMeasureItem. */
-	protected void a(tb e)
+	protected void onMeasureItem(tb e)
 	{
 	}
 
@@ -70,7 +70,7 @@ public class cm extends Menu
 	JMenuItem toSwing(final int index)
 	{
 		final cm item = this;
-		JMenuItem entry = mR().toList().isEmpty() ? new JMenuItem() {
+		JMenuItem entry = getMenuItems().toList().isEmpty() ? new JMenuItem() {
 			@Override
 			public Dimension getPreferredSize()
 			{
@@ -98,11 +98,11 @@ public class cm extends Menu
 		if (entry instanceof JMenu)
 		{
 			int i = 0;
-			for (Menu child : mR().toList())
+			for (Menu child : getMenuItems().toList())
 				((JMenu) entry).add(((cm) child).toSwing(i++));
 		}
 		else
-			entry.addActionListener(ev -> item.m(EventArgs.EMPTY));
+			entry.addActionListener(ev -> item.onClick(EventArgs.EMPTY));
 		entry.setSelected(checked);
 		return entry;
 	}
@@ -114,7 +114,7 @@ public class cm extends Menu
 		// Items are measured before their menu shows, when the entry has no graphics of its own yet.
 		Graphics2D g = c.getGraphics() != null ? (Graphics2D) c.getGraphics() : new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics();
 		tb e = new tb(new Canvas(g), new Int32(index), new Int32(c.getFontMetrics(c.getFont()).getHeight()));
-		a(e);
+		onMeasureItem(e);
 		return new Dimension(e.getItemWidth().mValue, e.getItemHeight().mValue);
 	}
 
@@ -122,7 +122,7 @@ public class cm extends Menu
 	{
 		DrawItemStateKind.Value state = c.isArmed() || c.isSelected()
 			? DrawItemStateKind.Selected.mUnderlyingValue : DrawItemStateKind.None.mUnderlyingValue;
-		a(new DrawItemArgs(new Canvas(g), (com.belnevo.sfxnet.System.Drawing.Font) null,
+		onDrawItem(new DrawItemArgs(new Canvas(g), (com.belnevo.sfxnet.System.Drawing.Font) null,
 			new Bounds(0, 0, c.getWidth(), c.getHeight()), new Int32(index), state));
 	}
 

@@ -41,26 +41,26 @@ public class df extends RuntimeContext
 		java.awt.event.MouseAdapter mouse = new java.awt.event.MouseAdapter()
 		{
 			@Override
-			public void mousePressed(java.awt.event.MouseEvent ev) { c(toArgs(ev)); }
+			public void mousePressed(java.awt.event.MouseEvent ev) { handleMouseDown(toArgs(ev)); }
 
 			@Override
-			public void mouseReleased(java.awt.event.MouseEvent ev) { e(toArgs(ev)); }
+			public void mouseReleased(java.awt.event.MouseEvent ev) { handleMouseUp(toArgs(ev)); }
 
 			@Override
 			public void mouseClicked(java.awt.event.MouseEvent ev)
 			{
-				if (ev.getClickCount() == 2) b(toArgs(ev));
-				else a(toArgs(ev));
+				if (ev.getClickCount() == 2) handleMouseDoubleClick(toArgs(ev));
+				else handleMouseClick(toArgs(ev));
 			}
 
 			@Override
-			public void mouseMoved(java.awt.event.MouseEvent ev) { d(toArgs(ev)); }
+			public void mouseMoved(java.awt.event.MouseEvent ev) { handleMouseMove(toArgs(ev)); }
 
 			@Override
-			public void mouseDragged(java.awt.event.MouseEvent ev) { d(toArgs(ev)); }
+			public void mouseDragged(java.awt.event.MouseEvent ev) { handleMouseMove(toArgs(ev)); }
 
 			@Override
-			public void mouseExited(java.awt.event.MouseEvent ev) { h(new EventArgs()); }
+			public void mouseExited(java.awt.event.MouseEvent ev) { handleMouseLeave(new EventArgs()); }
 		};
 		component.addMouseListener(mouse);
 		component.addMouseMotionListener(mouse);
@@ -75,66 +75,66 @@ public class df extends RuntimeContext
 		return new ii(new MouseButtons.Underlying(button), new Int32(ev.getClickCount()), new Int32(ev.getX()), new Int32(ev.getY()), new Int32(0));
 	}
 
-	protected void c(ii e) { }
-	protected void d(ii e) { }
-	protected void e(ii e) { }
-	protected void a(ii e) { }
-	protected void b(ii e) { }
-	protected void h(EventArgs e) { }
+	protected void handleMouseDown(ii e) { }
+	protected void handleMouseMove(ii e) { }
+	protected void handleMouseUp(ii e) { }
+	protected void handleMouseClick(ii e) { }
+	protected void handleMouseDoubleClick(ii e) { }
+	protected void handleMouseLeave(EventArgs e) { }
 
-	protected void a(ol e) { }
+	protected void handleKeyDown(ol e) { }
 
 	@Override
 	protected void onKeyDown(KeyEventArgs e)
 	{
 		ol args = new ol(e.getKeyCode().mValue);
-		a(args);
+		handleKeyDown(args);
 		e.setHandled(args.isHandled());
 	}
 
 	@Override
 	protected void onHandleCreated(EventArgs e)
 	{
-		g(e);
-		d(e);
+		handleHandleCreated(e);
+		onCreateControl(e);
 	}
 
-	protected void g(EventArgs e) { super.onHandleCreated(e); }
-	protected void d(EventArgs e) { }
+	protected void handleHandleCreated(EventArgs e) { super.onHandleCreated(e); }
+	protected void onCreateControl(EventArgs e) { }
 
 	@Override
-	protected void onHandleDestroyed(EventArgs e) { e(e); }
+	protected void onHandleDestroyed(EventArgs e) { handleHandleDestroyed(e); }
 
-	protected void e(EventArgs e) { super.onHandleDestroyed(e); }
-
-	@Override
-	protected void onFocusLeave(EventArgs e) { i(e); }
-
-	protected void i(EventArgs e) { super.onFocusLeave(e); }
+	protected void handleHandleDestroyed(EventArgs e) { super.onHandleDestroyed(e); }
 
 	@Override
-	protected void onVisibleChanged(EventArgs e) { j(e); }
+	protected void onFocusLeave(EventArgs e) { onLostFocus(e); }
 
-	protected void j(EventArgs e) { super.onVisibleChanged(e); }
-
-	@Override
-	protected void subscribeParentChanges(EventArgs e) { l(e); }
-
-	protected void l(EventArgs e) { super.subscribeParentChanges(e); }
+	protected void onLostFocus(EventArgs e) { super.onFocusLeave(e); }
 
 	@Override
-	public void onResized(EventArgs e) { k(e); }
+	protected void onVisibleChanged(EventArgs e) { handleVisibleChanged(e); }
 
-	protected void k(EventArgs e) { super.onResized(e); }
+	protected void handleVisibleChanged(EventArgs e) { super.onVisibleChanged(e); }
 
 	@Override
-	protected void onDispose(Boolean disposing) { n(disposing); }
+	protected void subscribeParentChanges(EventArgs e) { onParentChanged(e); }
 
-	protected void n(Boolean disposing) { super.onDispose(disposing); }
+	protected void onParentChanged(EventArgs e) { super.subscribeParentChanges(e); }
 
-	public void m(Boolean visible) { q(visible); }
+	@Override
+	public void onResized(EventArgs e) { onResize(e); }
 
-	protected void q(Boolean visible) { setVisible(visible); }
+	protected void onResize(EventArgs e) { super.onResized(e); }
+
+	@Override
+	protected void onDispose(Boolean disposing) { handleDispose(disposing); }
+
+	protected void handleDispose(Boolean disposing) { super.onDispose(disposing); }
+
+	public void m(Boolean visible) { setVisibleCore(visible); }
+
+	protected void setVisibleCore(Boolean visible) { setVisible(visible); }
 
 	public void l(Boolean enabled) { setEnabled(enabled); }
 
@@ -157,7 +157,7 @@ public class df extends RuntimeContext
 
 	public hh hO() { return new hh(new Int32(0), new Int32(0), getWidth(), getHeight()); }
 
-	public hh hU() { return hO(); }
+	public hh getDisplayRectangle() { return hO(); }
 
 	public hh getBounds() { Bounds b = super.getBounds(); return new hh(b.getX(), b.getY(), b.getWidth(), b.getHeight()); }
 
@@ -257,5 +257,5 @@ public class df extends RuntimeContext
 	}
 
 	/** WndProc: the default handling of a window message, which on Swing has nothing left to do. */
-	protected void a(e m) { }
+	protected void wndProc(e m) { }
 }

@@ -77,7 +77,7 @@ public class dx extends com.belnevo.sfxnet.System.Object
         text.setLength(length.mValue);
     }
 
-    public String K()
+    public String toNetText()
     {
         return new String(text.toString());
     }

@@ -8,7 +8,7 @@ package com.belnevo.sfxnet.internal;
  */
 public abstract class gk extends IEnumValue
 {
-	public gk j() { return (gk) duplicate(); }
+	public gk typedCopy() { return (gk) duplicate(); }
 
 	public void gk() { super.initFields(); }
 

@@ -44,13 +44,13 @@ public class nb extends nx
     public Boolean canSeek() { return memory.canSeek(); }
 
     @Override
-    public Int64 gN() { return new Int64(memory.getLength()); }
+    public Int64 getStreamLength() { return new Int64(memory.getLength()); }
 
     @Override
-    public Int64 gM() { return new Int64(memory.getPosition()); }
+    public Int64 getStreamPosition() { return new Int64(memory.getPosition()); }
 
     @Override
-    public void r(Int64 value) { memory.setPosition(value.mValue); }
+    public void setStreamPosition(Int64 value) { memory.setPosition(value.mValue); }
 
     public Byte[] kX() { return memory.toArray(); }
 }

@@ -16,15 +16,15 @@ public abstract class nx extends DataStream
 
     public void d(Byte[] buffer, Int32 offset, Int32 count) { write(buffer, offset, count); }
 
-    public Int64 gN() { throw new NotSupportedException("The stream does not support seeking."); }
+    public Int64 getStreamLength() { throw new NotSupportedException("The stream does not support seeking."); }
 
-    public Int64 gM() { throw new NotSupportedException("The stream does not support seeking."); }
+    public Int64 getStreamPosition() { throw new NotSupportedException("The stream does not support seeking."); }
 
-    public void r(Int64 value) { throw new NotSupportedException("The stream does not support seeking."); }
+    public void setStreamPosition(Int64 value) { throw new NotSupportedException("The stream does not support seeking."); }
 
-    public Int64 a(Int64 offset, ia.a origin) { return new Int64(super.seek(offset.mValue, origin.mValue)); }
+    public Int64 seekStream(Int64 offset, ia.a origin) { return new Int64(super.seek(offset.mValue, origin.mValue)); }
 
-    public void cW() { }
+    public void flushStream() { }
 
     @Override
     public int read(byte[] buffer, int offset, int count)
@@ -50,19 +50,19 @@ public abstract class nx extends DataStream
     }
 
     @Override
-    public long getLength() { return gN().mValue; }
+    public long getLength() { return getStreamLength().mValue; }
 
     @Override
-    public long getPosition() { return gM().mValue; }
+    public long getPosition() { return getStreamPosition().mValue; }
 
     @Override
-    public void setPosition(long position) { r(new Int64(position)); }
+    public void setPosition(long position) { setStreamPosition(new Int64(position)); }
 
     @Override
-    public long seek(long offset, int origin) { return a(new Int64(offset), new ia.a(origin)).mValue; }
+    public long seek(long offset, int origin) { return seekStream(new Int64(offset), new ia.a(origin)).mValue; }
 
     @Override
-    public void flush() { cW(); }
+    public void flush() { flushStream(); }
 
     public void j(Byte value) { writeByte(value.mValue); }
 }

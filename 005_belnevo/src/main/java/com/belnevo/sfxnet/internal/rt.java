@@ -41,7 +41,7 @@ public class rt extends Size
 		setSize(width, height);
 	}
 
-	public void h(Size other)
+	public void copySizeFrom(Size other)
 	{
 		set(other);
 	}

@@ -33,13 +33,13 @@ class DrawingControlTest
         final List<String> calls = new ArrayList<String>();
 
         @Override
-        protected void c(ii e) { calls.add("down " + Integer.toHexString(e.iD().mValue) + " " + e.gS().mValue + "," + e.gT().mValue); }
+        protected void handleMouseDown(ii e) { calls.add("down " + Integer.toHexString(e.iD().mValue) + " " + e.gS().mValue + "," + e.gT().mValue); }
 
         @Override
-        protected void b(ii e) { calls.add("double " + e.getClicks().mValue); }
+        protected void handleMouseDoubleClick(ii e) { calls.add("double " + e.getClicks().mValue); }
 
         @Override
-        protected void a(ol e) { calls.add(kh.a.i(e.mv(), kh.re.mUnderlyingValue).mValue ? "escape" : "key"); }
+        protected void handleKeyDown(ol e) { calls.add(kh.a.i(e.mv(), kh.re.mUnderlyingValue).mValue ? "escape" : "key"); }
     }
 
     /** A left press reaches the mouse-down hook with .NET's Left bit and the point; a double click and Escape reach theirs. */

@@ -155,7 +155,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
      * Ambient is applied before insertion, and attachFrame runs only once the bar is in the list.
      */
     public void setDockableVisible(IDockableBar db, boolean flag) {
-        if (!this.bars.i(db)) {
+        if (!this.bars.hasItem(db)) {
             AmbientUtils.applyFrameAmbient((com.belnevo.sfxnet.System.Object) db, this.frameClient);
             int pos = this.findInsertIndex(db);
             if (pos == -1) {
@@ -657,7 +657,7 @@ public final class ChartFrame extends com.belnevo.sfxnet.System.Object implement
      * Layout reruns with flag 1 so flags and margins reflect the removal.
      */
     public void removeDockableBar(IDockableBar db) {
-        this.bars.j(db);
+        this.bars.tryRemove(db);
         this.drawFrameShadow((IGraphicsEx) null, 1);
     }
 

@@ -33,7 +33,7 @@ public class ColorPickerButton extends DropDownButtonBase
   public Color getEffectiveColor()
   {
     // Falls back to the default color whenever dm() holds for the override color.
-    return this.overrideColor.dm() ? getDefaultColor() : this.overrideColor;
+    return this.overrideColor.isEmptyColor() ? getDefaultColor() : this.overrideColor;
   }
 
   public void setOverrideColor(Color color)
@@ -75,11 +75,11 @@ public class ColorPickerButton extends DropDownButtonBase
     WebResourceManager webresourcemanager = new WebResourceManager();
     WebResourceManager.DynamicResource resource = new WebResourceManager.DynamicResource(Type.fromClass(ColorPickerResource.class), "ColorPicker");
 
-    webresourcemanager.getResources().a(resource);
+    webresourcemanager.getResources().addResource(resource);
     // "I" requests the picker image, "M" its HTML image map
-    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,I,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().copyColor())));
+    resource.setParameters(com.belnevo.sfxnet.System.String.concatJava("000000,P,I,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().copyColor())));
     this.imageUrl = resource.getUrl(getPage());
-    resource.setParameters(com.belnevo.sfxnet.System.String.a("000000,P,M,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().copyColor())));
+    resource.setParameters(com.belnevo.sfxnet.System.String.concatJava("000000,P,M,", getPalette(), ",", ColorPickerControl.toHexString(getEffectiveColor().copyColor())));
     this.mapUrl = resource.getUrl(getPage());
   }
 

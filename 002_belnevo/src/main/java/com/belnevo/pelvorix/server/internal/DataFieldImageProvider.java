@@ -33,7 +33,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 
 	private static void loadImages()
 	{
-		Image baseImage = new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png"));
+		Image baseImage = new Bitmap(Assembly.getExecutingAssembly().getManifestResourceStream("PelvoRix.WebForms.Internal.UI.DataFieldType.png"));
 		// Integer division drops a partial trailing icon, e.g. a 100-pixel-wide strip yields 6
 		// icons.
 		int count = baseImage.getWidth().mValue / ICON_WIDTH;
@@ -47,7 +47,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 			try
 			{
 				// Icon i copies the strip columns starting at i*16, so icon 4 covers x 64 to 79.
-				g.a(baseImage, 0, 0, new Rectangle(i * ICON_WIDTH, 0, ICON_WIDTH, ICON_HEIGHT), 2);
+				g.drawImage(baseImage, 0, 0, new Rectangle(i * ICON_WIDTH, 0, ICON_WIDTH, ICON_HEIGHT), 2);
 			}
 			finally
 			{
@@ -113,7 +113,7 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 		Int32.a indexArg = new Int32.a(parameters, 0);
 		// When Int32.a rejects the parameter nothing is written, but writeResponse still sets the
 		// caching headers and content type.
-		if (Int32.a(indexArg))
+		if (Int32.tryParse(indexArg))
 		{
 			int index = indexArg.result;
 

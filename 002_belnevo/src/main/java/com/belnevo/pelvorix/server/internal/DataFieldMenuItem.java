@@ -251,7 +251,7 @@ public abstract class DataFieldMenuItem extends com.belnevo.sfxnet.System.Object
 	public String getText()
 	{
 		// A null data field passes null to String.i instead of being dereferenced.
-		return com.belnevo.sfxnet.System.String.i(getDataField() == null ? null
+		return com.belnevo.sfxnet.System.String.toJavaOrEmpty(getDataField() == null ? null
 			: com.belnevo.sfxnet.System.String.box(getDataField().getDisplayName()));
 	}
 

@@ -672,7 +672,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 2:
-                markerSize = Int16.i(value);
+                markerSize = Int16.unboxShort(value);
                 break;
 
             case 3:
@@ -680,11 +680,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 4:
-                transparency = Int16.i(value);
+                transparency = Int16.unboxShort(value);
                 break;
 
             case 5:
-                lineStyle.width = Int16.i(value);
+                lineStyle.width = Int16.unboxShort(value);
                 break;
 
             case 6:
@@ -692,7 +692,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 7:
-                outlineStyle.width = Int16.i(value);
+                outlineStyle.width = Int16.unboxShort(value);
                 break;
 
             case 8:
@@ -710,7 +710,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 11:
-                labelStyle.borderWidth = Int16.i(value);
+                labelStyle.borderWidth = Int16.unboxShort(value);
                 break;
 
             case 12:
@@ -734,7 +734,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 17:
-                stepSize = Int16.i(value);
+                stepSize = Int16.unboxShort(value);
                 break;
 
             case 18:
@@ -754,25 +754,25 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 22:
-                hatchStyle = Int16.i(value);
+                hatchStyle = Int16.unboxShort(value);
                 break;
 
             case 23:
                 // A value of true clears the flag and false sets it, matching the inverted read in
                 // getAttribute.
-                setFlag(8192, com.belnevo.sfxnet.System.Boolean.g(value) == false);
+                setFlag(8192, com.belnevo.sfxnet.System.Boolean.asJavaBoolean(value) == false);
                 break;
 
             case 24:
-                setFlag(67108864, com.belnevo.sfxnet.System.Boolean.g(value) == false);
+                setFlag(67108864, com.belnevo.sfxnet.System.Boolean.asJavaBoolean(value) == false);
                 break;
 
             case 25:
-                labelStyle.visible = com.belnevo.sfxnet.System.Boolean.g(value);
+                labelStyle.visible = com.belnevo.sfxnet.System.Boolean.asJavaBoolean(value);
                 break;
 
             case 26:
-                zOrder = Int16.i(value);
+                zOrder = Int16.unboxShort(value);
                 break;
 
             case 27:
@@ -788,7 +788,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 30:
-                labelStyle.shadowWidth = Int16.i(value);
+                labelStyle.shadowWidth = Int16.unboxShort(value);
                 break;
 
             case 31:
@@ -808,7 +808,7 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 36:
-                setFlag(33554432, com.belnevo.sfxnet.System.Boolean.g(value));
+                setFlag(33554432, com.belnevo.sfxnet.System.Boolean.asJavaBoolean(value));
                 break;
 
             case 37:
@@ -828,11 +828,11 @@ final public class ElementAttributes extends com.belnevo.sfxnet.System.Object
                 break;
 
             case 41:
-                labelStyle.wrapText = com.belnevo.sfxnet.System.Boolean.g(value);
+                labelStyle.wrapText = com.belnevo.sfxnet.System.Boolean.asJavaBoolean(value);
                 break;
 
             case 42:
-                setFlag(1, com.belnevo.sfxnet.System.Boolean.g(value));
+                setFlag(1, com.belnevo.sfxnet.System.Boolean.asJavaBoolean(value));
                 break;
 
             case 44:

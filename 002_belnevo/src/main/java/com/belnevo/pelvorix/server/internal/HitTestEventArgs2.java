@@ -78,7 +78,7 @@ public class HitTestEventArgs2 extends EventArgs
 		// call.
 		if ( this.getElement().getHitValue() instanceof com.belnevo.sfxnet.System.Double )
 			{
-			double doubleValue = com.belnevo.sfxnet.System.Double.L( this.getElement().getHitValue() );
+			double doubleValue = com.belnevo.sfxnet.System.Double.unbox( this.getElement().getHitValue() );
 			this.setValue( ChartDateValue.of( doubleValue ) );
 			}
 		}

@@ -80,7 +80,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
     public void setItemSize(Size value)
     {
-        this.itemSize.h(value);
+        this.itemSize.copySizeFrom(value);
     }
 
     public int getItemCount()
@@ -110,12 +110,12 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         TableCell cell = new TableCell();
         // The center cell gets rk() minus two cellSize widths, leaving room for the two button
         // cells added beside it. For example, 300 with a cell width of 8 gives 284px.
-        cell.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
+        cell.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.getWidthValue().getValue() - this.cellSize.getWidth() * 2) }));
         cell.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
         row.getControls().Add(cell);
 
         ClientPanel element = new HtmlDivControl("div");
-        element.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.rk().getValue() - this.cellSize.getWidth() * 2) }));
+        element.getStyle().put(13, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box((int)this.getWidthValue().getValue() - this.cellSize.getWidth() * 2) }));
         element.getStyle().put(11, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.cellSize.getHeight()) }));
         // The div repeats the cell's two pixel values, so the inner table, which can be wider,
         // stays inside the center cell's bounds.
@@ -141,7 +141,7 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
 
         // The id is getID() plus "_container". Item divs use "<id>_cell_<i>" and buttons use
         // "<id>_left" or "<id>_right" on the same base.
-        containerTable.setID(com.belnevo.sfxnet.System.String.h((Object) this.getID(), (Object) "_container"));
+        containerTable.setID(com.belnevo.sfxnet.System.String.concatJava((Object) this.getID(), (Object) "_container"));
 
 
         // Add cells to container, only one row
@@ -243,10 +243,10 @@ public class ImageScrollPanel extends WebControlBase implements IClientScriptCon
         // instances.
         super._shallowCopyFrom((ImageScrollPanel)source);
         this.layoutMode = ((ImageScrollPanel)source).layoutMode;
-        this.cellSize.h(((ImageScrollPanel)source).cellSize);
+        this.cellSize.copySizeFrom(((ImageScrollPanel)source).cellSize);
         this.buttonImageUrl = ((ImageScrollPanel)source).buttonImageUrl;
         this.imageName = ((ImageScrollPanel)source).imageName;
-        this.itemSize.h(((ImageScrollPanel)source).itemSize);
+        this.itemSize.copySizeFrom(((ImageScrollPanel)source).itemSize);
         this.itemCount = ((ImageScrollPanel)source).itemCount;
         this.selectedIndex = ((ImageScrollPanel)source).selectedIndex;
         return this;

@@ -267,7 +267,7 @@ public class IncrementNumericEffect extends AttributeEffect implements IProperty
         }
         // For example, "A.B" is looked up as "A_B".
         String name = this.property.replace('.', '_');
-        this.propertyCode = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.fromClass(AttributeCode.Underlying.class), name));
+        this.propertyCode = AttributeCode.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.parse(Type.fromClass(AttributeCode.Underlying.class), name));
     }
 
     @Override

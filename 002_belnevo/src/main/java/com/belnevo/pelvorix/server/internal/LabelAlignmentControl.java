@@ -44,8 +44,8 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
 
         // b and c are overridden below to ignore any value, so the fixed 61 and 67 sizes are set
         // through super here.
-        super.c(new Unit(61.0, 1));
-        super.b(new Unit(67.0, 1));
+        super.setWidthValue(new Unit(61.0, 1));
+        super.setHeightValue(new Unit(67.0, 1));
         this.setLayoutMode(1);
     }
 
@@ -60,13 +60,13 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
     }
 
     @Override
-    public Unit rj()
+    public Unit getHeightValue()
     {
-        return super.rj();
+        return super.getHeightValue();
     }
 
     @Override
-    public void b(Unit value)
+    public void setHeightValue(Unit value)
     {
         // Readonly property
     }
@@ -102,7 +102,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
             vertical = this.centerLabel;
         else if (this.getSelectedRow() == 2)
             vertical = this.topLabel;
-        return com.belnevo.sfxnet.System.String.a(horizontal, "-", vertical);
+        return com.belnevo.sfxnet.System.String.concatJava(horizontal, "-", vertical);
     }
 
     public int getLayoutMode()
@@ -116,13 +116,13 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit rk()
+    public com.belnevo.sfxnet.System.Web.UI.WebControls.Unit getWidthValue()
     {
-        return super.rk();
+        return super.getWidthValue();
     }
 
     @Override
-    public void c(Unit value)
+    public void setWidthValue(Unit value)
     {
         // Readonly property
     }
@@ -145,7 +145,7 @@ public class LabelAlignmentControl extends WebControlBase implements IClientScri
             for (int j = 2; j >= 0; j--)
             {
                 TableCell c = new TableCell();
-                c.setID(com.belnevo.sfxnet.System.String.Format(com.belnevo.sfxnet.System.String.h((Object) this.getID(), (Object) "_multiButton_Cell{0}"), new com.belnevo.sfxnet.System.Object[] { Int32.box(i * 3 + j) }));
+                c.setID(com.belnevo.sfxnet.System.String.Format(com.belnevo.sfxnet.System.String.concatJava((Object) this.getID(), (Object) "_multiButton_Cell{0}"), new com.belnevo.sfxnet.System.Object[] { Int32.box(i * 3 + j) }));
                 String groupName = com.belnevo.sfxnet.System.String.Format("{0},{1}", new com.belnevo.sfxnet.System.Object[] { Int32.box(i), Int32.box(j) });
 
                 c.getAttributes().add("sfx_mbo", groupName);

@@ -84,7 +84,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
 
     protected void setMaxSize(Size value) {
         // This copies into the existing maxSize; getMaxSize hands out that same live instance.
-        this.maxSize.h(value);
+        this.maxSize.copySizeFrom(value);
     }
 
     protected int getMaxWidthIndex() {
@@ -153,7 +153,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         // With cached sizes and a different font, only the widest and tallest labels are measured again.
         if(this.sizeValid && (args.font != this.labelFont || super.getAmbient().getLayoutInfo().hasFlag(32768)) && args.graphics != null) {
             String text = this.getLabelText(this.maxWidthIndex, false);
-            retVal.h(args.graphics.measureString(text, args.font, 0, false).toSize());
+            retVal.copySizeFrom(args.graphics.measureString(text, args.font, 0, false).toSize());
             // The height is measured separately only when the tallest label is not also the
             // widest.
             if(this.maxHeightIndex != this.maxWidthIndex) {
@@ -178,7 +178,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
 
             // The cached size is copied into retVal, so callers never receive the internal
             // instance.
-            retVal.h(this.maxSize);
+            retVal.copySizeFrom(this.maxSize);
         }
 
         return retVal;
@@ -298,8 +298,8 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
                 IGraphicsEx graphics = GraphicsFactory.createGraphics();
 
                 try {
-                    oldSize.h(graphics.measureString(oldText, this.labelFont, 0, false).toSize());
-                    newSize.h(graphics.measureString(text, this.labelFont, 0, false).toSize());
+                    oldSize.copySizeFrom(graphics.measureString(oldText, this.labelFont, 0, false).toSize());
+                    newSize.copySizeFrom(graphics.measureString(text, this.labelFont, 0, false).toSize());
                 } catch (iq e) {
                     // A measurement failure drops the size cache instead of propagating.
                     this.sizeValid = false;
@@ -391,7 +391,7 @@ public abstract class LabelAwareCollection<T extends Object> extends RequiresAmb
         this.maxHeightIndex = ((LabelAwareCollection)_other).maxHeightIndex;
         // The size is copied into this instance's own maxSize rather than shared with the other
         // collection.
-        this.maxSize.h(((LabelAwareCollection)_other).maxSize);
+        this.maxSize.copySizeFrom(((LabelAwareCollection)_other).maxSize);
         this.maxWidthIndex = ((LabelAwareCollection)_other).maxWidthIndex;
         this.nonEmptyCount = ((LabelAwareCollection)_other).nonEmptyCount;
         this.nonEmptyCountValid = ((LabelAwareCollection)_other).nonEmptyCountValid;

@@ -33,7 +33,7 @@ public final class LabelFormatInfo extends CloneableValue
     this.format = ((LabelFormatInfo) source).format;
     this.labels = ((LabelFormatInfo) source).labels;
     this.labelCount = ((LabelFormatInfo) source).labelCount;
-    this.size.h(((LabelFormatInfo) source).size);
+    this.size.copySizeFrom(((LabelFormatInfo) source).size);
     return this;
   }
 

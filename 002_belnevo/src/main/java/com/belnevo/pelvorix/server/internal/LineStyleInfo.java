@@ -32,7 +32,7 @@ public final class LineStyleInfo extends com.belnevo.sfxnet.System.Object
 
     public boolean equalsTo(LineStyleInfo other)
     {
-        return this.width == other.width && this.dashStyle == other.dashStyle && !Color.b(this.color, other.color)
+        return this.width == other.width && this.dashStyle == other.dashStyle && !Color.colorsDiffer(this.color, other.color)
             && this.startCap == other.startCap && this.endCap == other.endCap;
     }
 

@@ -34,10 +34,10 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 		Unit rowWidth = new Unit(70.0, 1);
 		// Set through super because this class's own b and c discard any value, which keeps the
 		// size at 70 after construction.
-		super.c(rowWidth);
+		super.setWidthValue(rowWidth);
 
 		Unit rowHeight = new Unit(70.0, 1);
-		super.b(rowHeight);
+		super.setHeightValue(rowHeight);
 
 		this.cells = new HtmlDivControl[4];
 	}
@@ -63,24 +63,24 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 	}
 
 	@Override
-	public Unit rj()
+	public Unit getHeightValue()
 	{
-		return super.rj();
+		return super.getHeightValue();
 	}
 
 	@Override
-	public void b(Unit value)
+	public void setHeightValue(Unit value)
 	{
 	}
 
 	@Override
-	public Unit rk()
+	public Unit getWidthValue()
 	{
-		return super.rk();
+		return super.getWidthValue();
 	}
 
 	@Override
-	public void c(Unit value)
+	public void setWidthValue(Unit value)
 	{
 	}
 
@@ -103,7 +103,7 @@ public class MultiButtonControl extends WebControlBase implements IClientScriptC
 			cell = this.cells[index];
 
 			cell.setID(com.belnevo.sfxnet.System.String.Format(
-				com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_multiButton_Cell{0}"),
+				com.belnevo.sfxnet.System.String.concatJava((Object) getID(), (Object) "_multiButton_Cell{0}"),
 				new com.belnevo.sfxnet.System.Object[] { Int32.box(index) }));
 
 			cell.getAttributes().add("sfx_mbo",

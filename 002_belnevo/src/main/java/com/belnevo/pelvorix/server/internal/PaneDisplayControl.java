@@ -158,7 +158,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
    * at the number of cells created.
    */
   private String nextCellId() {
-    String result = com.belnevo.sfxnet.System.String.Format(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_paneDisplay_Cell{0}"), new com.belnevo.sfxnet.System.Object[]{Int32.box(this.cellCounter)});
+    String result = com.belnevo.sfxnet.System.String.Format(com.belnevo.sfxnet.System.String.concatJava((Object) getID(), (Object) "_paneDisplay_Cell{0}"), new com.belnevo.sfxnet.System.Object[]{Int32.box(this.cellCounter)});
     this.cellCounter++;
     return result;
   }
@@ -172,7 +172,7 @@ public class PaneDisplayControl extends WebControlBase implements IClientScriptC
     TableControl table = new TableControl();
     table.setWidth(getWidth());
     table.setHeight(getHeight());
-    table.setID(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_paneDisplay"));
+    table.setID(com.belnevo.sfxnet.System.String.concatJava((Object) getID(), (Object) "_paneDisplay"));
     table.setCellPadding(1);
     table.setCellSpacing(0);
     table.setCssClass("SFXRoot SFXPaneControlTable");

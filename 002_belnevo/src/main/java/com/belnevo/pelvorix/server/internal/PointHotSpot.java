@@ -286,7 +286,7 @@ public final class PointHotSpot
     // Series -1 takes the localized all-series title.
     menuUpdate.title = (getSeries() == -1 ? Chart.getLocalizedString("MenuTitleAllSeries") : ((SeriesAttributes)this.chart.getSeriesAttributes().g(this.seriesIndex)).getText());
     this.ambient.getCommand(29587).setVisible(this.chart.getScaleInfo().hasFlag(8));
-    this.ambient.getCommand(29466).setChecked(com.belnevo.sfxnet.System.Boolean.g(getAttribute(25)));
+    this.ambient.getCommand(29466).setChecked(com.belnevo.sfxnet.System.Boolean.asJavaBoolean(getAttribute(25)));
     Chart ambientChart = (Chart)this.ambient;
     this.ambient.getCommand(29545).setVisible(ambientChart.canEditData());
     this.ambient.getCommand(29546).setVisible(ambientChart.canViewData());
@@ -336,7 +336,7 @@ public final class PointHotSpot
     switch (commandEvent.command.commandId)
     {
     case 29466: 
-      setAttribute(25, com.belnevo.sfxnet.System.Boolean.valueOf(!com.belnevo.sfxnet.System.Boolean.g(getAttribute(25))));
+      setAttribute(25, com.belnevo.sfxnet.System.Boolean.valueOf(!com.belnevo.sfxnet.System.Boolean.asJavaBoolean(getAttribute(25))));
       break;
     
     case 29468: 
@@ -454,7 +454,7 @@ public final class PointHotSpot
   public String getDescription()
   {
     SeriesAttributes seriesAttributes = this.chart.getSeriesAttributes(this.seriesIndex);
-    String description = com.belnevo.sfxnet.System.String.h((Object)Gallery.Underlying.box(seriesAttributes.getGallery()).ToString(), (Object)(((Chart)this.ambient).getAttributes3D().isEnabled() ? "3D" : ""));
+    String description = com.belnevo.sfxnet.System.String.concatJava((Object)Gallery.Underlying.box(seriesAttributes.getGallery()).ToString(), (Object)(((Chart)this.ambient).getAttributes3D().isEnabled() ? "3D" : ""));
     if (this.seriesIndex >= 0) {
       description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.box(description), com.belnevo.sfxnet.System.String.box(" Series"), Int32.box(this.seriesIndex)).mValue;
     }
@@ -462,10 +462,10 @@ public final class PointHotSpot
       description = com.belnevo.sfxnet.System.String.concat(com.belnevo.sfxnet.System.String.box(description), com.belnevo.sfxnet.System.String.box(" Point"), Int32.box(this.pointIndex)).mValue;
     }
     if ((((Chart)this.ambient).getGlobalAttributes().isMultipleColors()) || (seriesAttributes.getGallery() == 5) || (seriesAttributes.getGallery() == 14) || (seriesAttributes.getGallery() == 13)) {
-      description = com.belnevo.sfxnet.System.String.h((Object)description, (Object)" Value");
+      description = com.belnevo.sfxnet.System.String.concatJava((Object)description, (Object)" Value");
     }
     if (this.chart.hitTestIndex(this.seriesIndex, this.pointIndex) == 2) {
-      description = com.belnevo.sfxnet.System.String.h((Object)description, (Object)" SeriesDimmed");
+      description = com.belnevo.sfxnet.System.String.concatJava((Object)description, (Object)" SeriesDimmed");
     }
     return description;
   }

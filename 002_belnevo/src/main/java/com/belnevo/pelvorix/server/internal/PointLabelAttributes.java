@@ -35,7 +35,7 @@ public final class PointLabelAttributes
   
   public short getAngle()
   {
-    return Int16.i(getRaw(11, true));
+    return Int16.unboxShort(getRaw(11, true));
   }
   
   public void setAngle(short angle)
@@ -68,7 +68,7 @@ public final class PointLabelAttributes
   
   public short getBorderWidth()
   {
-    return Int16.i(getRaw(30, true));
+    return Int16.unboxShort(getRaw(30, true));
   }
   
   public void setBorderWidth(short width)
@@ -133,7 +133,7 @@ public final class PointLabelAttributes
   
   public boolean isRichText()
   {
-    return com.belnevo.sfxnet.System.Boolean.g(getRaw(41, true));
+    return com.belnevo.sfxnet.System.Boolean.asJavaBoolean(getRaw(41, true));
   }
   
   public void setRichText(boolean richText)
@@ -155,7 +155,7 @@ public final class PointLabelAttributes
   
   public boolean isVisible()
   {
-    return com.belnevo.sfxnet.System.Boolean.g(getRaw(25, true));
+    return com.belnevo.sfxnet.System.Boolean.asJavaBoolean(getRaw(25, true));
   }
   
   /**
@@ -232,12 +232,12 @@ public final class PointLabelAttributes
   
   public boolean ShouldSerializeBackColor()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(28, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.backColor.dm();
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(28, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.backColor.isEmptyColor();
   }
   
   public boolean hasBorderColor()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(29, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.borderColor.dm();
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(29, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.borderColor.isEmptyColor();
   }
   
   public boolean hasBorderWidth()
@@ -264,7 +264,7 @@ public final class PointLabelAttributes
   
   public boolean hasForeColor()
   {
-    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(27, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.foreColor.dm();
+    return !(this.pointAttributes instanceof GlobalAttributes) ? com.belnevo.sfxnet.System.Object.op_Inequality(getRaw(27, false), null) : !this.pointAttributes.getStyleInfo().labelStyle.foreColor.isEmptyColor();
   }
   
   public boolean ShouldSerializeVisible()

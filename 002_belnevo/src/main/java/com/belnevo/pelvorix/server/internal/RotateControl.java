@@ -198,7 +198,7 @@ public class RotateControl
     panel.getStyle().addStyle(13, "138px");
     panel.getStyle().addStyle(11, "138px");
     panel.getStyle().addStyle(35, "relative");
-    panel.setID(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_panel"));
+    panel.setID(com.belnevo.sfxnet.System.String.concatJava((Object) getID(), (Object) "_panel"));
     
     HtmlDivControl ball = new HtmlDivControl("div");
     ball.getStyle().addStyle(1, WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.rotateBalls.png"));
@@ -212,7 +212,7 @@ public class RotateControl
     // Both offsets are shifted by half the ball size, which is 5 pixels.
     ball.getStyle().addStyle(21, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getX() + BALL_SIZE / 2) }));
     ball.getStyle().addStyle(39, com.belnevo.sfxnet.System.String.Format("{0}px", new com.belnevo.sfxnet.System.Object[] { Int32.box(this.ballPosition.getY() + BALL_SIZE / 2) }));
-    ball.setID(com.belnevo.sfxnet.System.String.h((Object) getID(), (Object) "_rotator"));
+    ball.setID(com.belnevo.sfxnet.System.String.concatJava((Object) getID(), (Object) "_rotator"));
     panel.getControls().Add(ball);
     getControls().Add(panel);
   }

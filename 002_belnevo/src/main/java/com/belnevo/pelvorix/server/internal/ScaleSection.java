@@ -994,7 +994,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	  }
 	  else
 	  {
-	    result.h(measureDateSize(gdi, font, valueFormat));
+	    result.copySizeFrom(measureDateSize(gdi, font, valueFormat));
 	  }
 
 	  return result;
@@ -1076,7 +1076,7 @@ public abstract class ScaleSection extends com.belnevo.sfxnet.System.Object impl
 	    // Example: a value of 5 with labelValue 2 and scaleUnit 4 is formatted as 2.5.
 	    String v = valueFormat.formatNumber(value * this.labelValue / scaleUnit);
 
-	    size.h(gdi.measureString(v, font, 0, false).toSize());
+	    size.copySizeFrom(gdi.measureString(v, font, 0, false).toSize());
 	  }
 	  else {
 	    // Values the axis rejects measure as zero, so they never widen the label.

@@ -35,11 +35,11 @@ public class SeriesColorImageProvider
     if (parts.length == 5)
     {
       // The marker template is loaded only when the icon flag is true.
-      if (com.belnevo.sfxnet.System.Boolean.j(parts[4])) {
+      if (com.belnevo.sfxnet.System.Boolean.parseText(parts[4])) {
         marker = Chart.getVectorTemplate("MarkerIcon");
       }
-      borderEffect = BorderEffect.Underlying.getValueOfObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.fromClass(BorderEffect.Underlying.class), parts[(index++)]));
-      markerStyle = com.belnevo.sfxnet.System.Boolean.j(parts[3]);
+      borderEffect = BorderEffect.Underlying.getValueOfObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.parse(Type.fromClass(BorderEffect.Underlying.class), parts[(index++)]));
+      markerStyle = com.belnevo.sfxnet.System.Boolean.parseText(parts[3]);
     }
     Color fillColor = ColorPickerControl.parseHexColor(parts[(index++)]).copyColor();
     
@@ -47,7 +47,7 @@ public class SeriesColorImageProvider
     if (parts.length == 5) {
       image = SeriesColorAndStyleForm.createMarkerBitmap(borderColor.copyColor(), borderEffect, fillColor.copyColor(), 
 
-        SeriesColorAndStyleForm.getMarkerIndices(markerStyle, !com.belnevo.sfxnet.System.String.isNullOrEmpty(marker)), markerStyle ? new Bitmap(Assembly.kH().aU("PelvoRix.WebForms.Internal.UI.DataFieldType.png")) : null, marker);
+        SeriesColorAndStyleForm.getMarkerIndices(markerStyle, !com.belnevo.sfxnet.System.String.isNullOrEmpty(marker)), markerStyle ? new Bitmap(Assembly.getExecutingAssembly().getManifestResourceStream("PelvoRix.WebForms.Internal.UI.DataFieldType.png")) : null, marker);
     }
     else
     {

@@ -661,7 +661,7 @@ public final class MACInfo extends pr {
 		i += 1; 
 		j += 1;
 		for ( ; i < last1 && j < last2; ++i, ++j, ++failure) {
-			if (com.belnevo.sfxnet.System.String.a(expectedTokens[i], tokens[j], true, CultureInfo.getDefault()) != 0) {
+			if (com.belnevo.sfxnet.System.String.compareCultureValue(expectedTokens[i], tokens[j], true, CultureInfo.getDefault()) != 0) {
 				args.resultFlags |= failure << 28;
 				return false;
 			}
@@ -710,7 +710,7 @@ public final class MACInfo extends pr {
 		String domain = host;
 		int i = com.belnevo.sfxnet.System.String.lastIndexOf(host, '.');
 		if (i != -1) {			
-			int j = com.belnevo.sfxnet.System.String.b(host, '.', i - 1);
+			int j = com.belnevo.sfxnet.System.String.lastIndexOf(host, '.', i - 1);
 			domain = com.belnevo.sfxnet.System.String.substringFrom(host, j == -1 ? i + 1 : j + 1);
 		}
 		builder.a("{0}?{1}?", com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.internal.Environment.getUserName()), com.belnevo.sfxnet.System.String.box(domain));

@@ -44,7 +44,7 @@ public class WebResourceManager extends com.belnevo.sfxnet.System.Object
 	{
 		private static final long serialVersionUID = 1L;
 
-		public void a(DynamicResource resource)
+		public void addResource(DynamicResource resource)
 		{
 			add(resource);
 		}

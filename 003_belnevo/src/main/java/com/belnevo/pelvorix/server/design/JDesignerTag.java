@@ -45,7 +45,7 @@ class JDesignerTag
   /**
    * Adds the tag (or replaces the one there) as the root's last child and writes the file back.
    */
-  void a() throws Exception
+  void write() throws Exception
   {
     File file = new File(this.path);
     Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
@@ -67,7 +67,7 @@ class JDesignerTag
   /**
    * Reads the size from the tag; a file without the tag leaves h() false.
    */
-  void b() throws Exception
+  void read() throws Exception
   {
     Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(this.path));
     Element tag = findTag(document.getDocumentElement());
@@ -78,7 +78,7 @@ class JDesignerTag
     }
   }
 
-  boolean h()
+  boolean hasTag()
   {
     return this.found;
   }

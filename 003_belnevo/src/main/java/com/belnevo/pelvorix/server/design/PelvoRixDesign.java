@@ -72,7 +72,7 @@ public class PelvoRixDesign
     {
       this.chart.exportChart(FileFormat.XML, paramString);
       JDesignerTag jDesignerTag = new JDesignerTag(paramString, this.chart.getWidth(), this.chart.getHeight());
-      jDesignerTag.a();
+      jDesignerTag.write();
       return true;
     }
     catch (Exception localException)
@@ -89,11 +89,11 @@ public class PelvoRixDesign
       // Resizes the data to the imported series count so data and series stay in step.
       this.chart.getData().setSeries(this.chart.getSeries().size());
       JDesignerTag jDesignerTag = new JDesignerTag(paramString);
-      jDesignerTag.b();
+      jDesignerTag.read();
       Dimension localDimension = new Dimension();
       // The size is applied only when h() is true. Otherwise the chart keeps the size the import
       // gave it.
-      if (jDesignerTag.h())
+      if (jDesignerTag.hasTag())
       {
         localDimension.setSize(jDesignerTag.getWidth(), jDesignerTag.getHeight());
         setDimension(localDimension);

@@ -249,7 +249,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			.cloneState();
 
 		// A part with no image has nothing to draw. This counts as success, not failure.
-		if (Bitmap.a(ais.image, (Bitmap) null).mValue) {
+		if (Bitmap.sameImage(ais.image, (Bitmap) null).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		} else {
 			rt ru = ais.state.getSize().oJ();

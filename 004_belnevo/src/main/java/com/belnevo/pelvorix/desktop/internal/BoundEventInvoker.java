@@ -22,7 +22,7 @@ public class BoundEventInvoker extends com.belnevo.sfxnet.internal.MethodDelegat
 		super(typeName.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, TextMeasureEventArgs.class });
 	}
 
-	public void b(Object... args) throws InvokeException
+	public void invoke(Object... args) throws InvokeException
 	{
 		dynamicInvoke(args);
 	}

@@ -420,7 +420,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
              * Equality needs exactly this class, not a subclass, and the same value. h stays
              * consistent with it by combining only the class hash and the value.
              */
-            protected com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.System.Object other) {
+            protected com.belnevo.sfxnet.System.Boolean valueEquals(com.belnevo.sfxnet.System.Object other) {
                 if (other == null) {
                     return new com.belnevo.sfxnet.System.Boolean(false);
                 }
@@ -438,11 +438,11 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
                 return new PelvoRix_WinForms();
             }
 
-            public com.belnevo.sfxnet.System.Enum i() {
+            public com.belnevo.sfxnet.System.Enum asEnum() {
                 return copy();
             }
 
-            public com.belnevo.sfxnet.internal.gk j() {
+            public com.belnevo.sfxnet.internal.gk typedCopy() {
                 return copy();
             }
         }
@@ -679,7 +679,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * and the picture is drawn at pictureOffset, so pictureOffset must already be set.
      */
     private void refreshPicture() {
-        if (Image.a(this.picture, (Image) null).mValue) {
+        if (Image.sameImage(this.picture, (Image) null).mValue) {
             this.picture = loadImage(new com.belnevo.sfxnet.System.String("Image"));
         }
         this.pictureY.assign(this.picture.getHeight());
@@ -723,7 +723,7 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
      * hostActive is false.
      */
     public com.belnevo.sfxnet.System.Boolean setVisibleFlag(com.belnevo.sfxnet.System.Boolean dirty) {
-        if (Image.a(this.picture, (Image) null).mValue && (hostActive.mValue || dirty.mValue)) {
+        if (Image.sameImage(this.picture, (Image) null).mValue && (hostActive.mValue || dirty.mValue)) {
             refreshPicture();
             return new com.belnevo.sfxnet.System.Boolean(true);
         }
@@ -1135,13 +1135,13 @@ public final class CommandCollection extends BaseObject implements CommandHost, 
         e.setMinSize(RenderState.scaleToDpi(new Int32(18)));
         e.setMaxSize(e.getMinSize());
         if (BoundEventInvoker.notEqual(this.saveHandlers, (BoundEventInvoker) null).mValue) {
-            this.saveHandlers.b(new Object[]{this, e});
+            this.saveHandlers.invoke(new Object[]{this, e});
         }
     }
 
     public void addLegend(ChartTextEventArgs e) {
         if (ObjectArgMethodWrapper.notEqual(this.notifyHandlers, (ObjectArgMethodWrapper) null).mValue) {
-            this.notifyHandlers.b(new Object[]{this, e});
+            this.notifyHandlers.invoke(new Object[]{this, e});
         }
     }
 

@@ -54,7 +54,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		com.belnevo.sfxnet.System.Boolean asColumns,
 		MethodInvoker2 menuPopupHandler,
 		HitTestable hitTestHandler) {
-		Menu.MenuItemCollection items = owner.mR();
+		Menu.MenuItemCollection items = owner.getMenuItems();
 		CommandItem item = (CommandItem) null;
 		com.belnevo.sfxnet.System.Int32 child = new com.belnevo.sfxnet.System.Int32(0);
 		com.belnevo.sfxnet.System.Int32 columns = new com.belnevo.sfxnet.System.Int32(0);
@@ -204,7 +204,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				item2.P(new com.belnevo.sfxnet.System.Boolean(true));
 			}
 
-			items.a(item2);
+			items.add(item2);
 			com.belnevo.sfxnet.System.Int32.increment(atc);
 
 			// When atc reaches columns, the next item starts a new row at column 0.
@@ -294,7 +294,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				changes.copy());
 	}
 
-	protected final void a(com.belnevo.sfxnet.internal.DrawItemArgs gs) {
+	protected final void onDrawItem(com.belnevo.sfxnet.internal.DrawItemArgs gs) {
 		// Copied so adding IndentText for this entry leaves context.paintFlags unchanged for its
 		// siblings.
 		CommandPaintFlags.Underlying pf = this.context.paintFlags.copy();
@@ -334,7 +334,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 
 	}
 
-	protected final void a(tb textMeasure) {
+	protected final void onMeasureItem(tb textMeasure) {
 		CommandItem2 command = (CommandItem2) null;
 		com.belnevo.sfxnet.System.Int32 index = new com.belnevo.sfxnet.System.Int32(0);
 		Target info = new Target(command, index);
@@ -371,7 +371,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		textMeasure.cG(args.getMaxSize());
 	}
 
-	protected final void m(EventArgs e) {
+	protected final void onClick(EventArgs e) {
 		com.belnevo.sfxnet.System.Int32 tmi = this.itemIndex.copy();
 
 		// For virtual lists the index passed on is derived from itemIndex, not itemIndex itself.
@@ -426,7 +426,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 						commandIndex.copy());
 				}
 
-				sndr = this.mS().S();
+				sndr = this.mS().getSourceControl();
 			} else {
 				arg = new CommandEventArgs(
 					(com.belnevo.sfxnet.System.Object) null,

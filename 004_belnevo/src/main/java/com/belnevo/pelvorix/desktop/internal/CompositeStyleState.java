@@ -61,7 +61,7 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
     return result;
   }
 
-  protected com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.System.Object rightSide)
+  protected com.belnevo.sfxnet.System.Boolean valueEquals(com.belnevo.sfxnet.System.Object rightSide)
   {
     // Returns true only for a CompositeStyleState whose fill, line and marker styles each pass j
     // against their counterparts; the first failing check returns false.
@@ -83,7 +83,7 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
    * Reads the same three fields as b; keep both, a and the serialization methods in step when
    * fields change.
    */
-  protected Int32 h()
+  protected Int32 computeHash()
   {
     Int32 result = new Int32(0);
     Int32.combine(result, this.fillStyle.getHashCodeValue());
@@ -121,7 +121,7 @@ public final class CompositeStyleState extends com.belnevo.sfxnet.internal.gk im
   /**
    * Returns a duplicate typed as the base class.
    */
-  public com.belnevo.sfxnet.internal.gk j()
+  public com.belnevo.sfxnet.internal.gk typedCopy()
   {
     return duplicate();
   }

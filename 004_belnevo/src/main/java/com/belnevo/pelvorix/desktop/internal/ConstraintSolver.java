@@ -46,7 +46,7 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
      */
     public static EnableAttrEnum.Underlying combineAttr(EnableAttrEnum.Underlying elemAttr, EnableAttrEnum.Underlying parentAttr, Boolean isEnabled) 
     {
-        return isEnabled.mValue ? EnableAttrEnum.Underlying.or(elemAttr, parentAttr) : EnableAttrEnum.Underlying.and(elemAttr, EnableAttrEnum.Underlying.g(parentAttr));
+        return isEnabled.mValue ? EnableAttrEnum.Underlying.or(elemAttr, parentAttr) : EnableAttrEnum.Underlying.and(elemAttr, EnableAttrEnum.Underlying.complement(parentAttr));
     }
 
     public static void alignSides(ConstraintSolver.NodeOffsets elem)

@@ -21,13 +21,13 @@ public final class DrawingRefresher extends df implements Serializable {
 	}
 	
 	@Override
-	protected void a(e eventData) {
+	protected void wndProc(e eventData) {
 		// The base handler gets a separate e built from the same vl, and that copy's vl is passed
 		// to eventData.vl.a before the message is tested, so onExitMenuLoop runs after the base
 		// handling.
 		e eventData0 = new e(eventData.vk);
 		
-		super.a(eventData0);
+		super.wndProc(eventData0);
 		eventData.vk.a(eventData0.vk);
 		// 530 is WM_EXITMENULOOP
 		if (Int32.equal(eventData.vk.di(), new Int32(530)).mValue)

@@ -27,7 +27,7 @@ public class DynamicInvoker extends com.belnevo.sfxnet.internal.aa {
     /**
      * Returns a new invoker built from this one through the protected copy constructor.
      */
-    public com.belnevo.sfxnet.System.Object w() {
+    public com.belnevo.sfxnet.System.Object duplicate() {
         return new DynamicInvoker(this);
     }
 }

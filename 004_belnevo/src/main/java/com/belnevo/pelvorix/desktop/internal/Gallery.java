@@ -390,7 +390,7 @@ public enum Gallery  {
 		 * Only an object of exactly this class can be equal; a subclass instance with the same
 		 * code compares unequal, and null gives false.
 		 */
-		protected com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.System.Object other) {
+		protected com.belnevo.sfxnet.System.Boolean valueEquals(com.belnevo.sfxnet.System.Object other) {
 			if (other == null)
 				return new com.belnevo.sfxnet.System.Boolean(false);
 			else if (!other.getClass().equals(Underlying.class))
@@ -410,11 +410,11 @@ public enum Gallery  {
 		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() {return new com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms();}
 
 
-		public com.belnevo.sfxnet.System.Enum i() {
+		public com.belnevo.sfxnet.System.Enum asEnum() {
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.gk j() {
+		public com.belnevo.sfxnet.internal.gk typedCopy() {
 			return copy();
 		}
 

@@ -50,7 +50,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
     return Int32.greaterOrEqual(this.first, new Int32(0)).mValue ? this.first : InternalEnum.All.mUnderlyingValue;
   }
 
-  public Boolean j(Object object)
+  public Boolean equalsValue(Object object)
   {
     IntPair other = (object instanceof IntPair) ? (IntPair)object : (IntPair)null;
     // A non-IntPair argument leaves other null; the field comparisons run only when the first test
@@ -60,7 +60,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
 
   /** Two pairs of the same numbers are one key (a Hashtable of cells looks them up by value). */
   @Override
-  public Boolean equalsBoxed(Object object) { return j(object); }
+  public Boolean equalsBoxed(Object object) { return equalsValue(object); }
 
   @Override
   public Int32 getHashCodeValue() { return new Int32(this.first.mValue * 31 + this.second.mValue); }
@@ -454,7 +454,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
         return toEnumSet(this);
       }
 
-      protected Boolean b(Object object)
+      protected Boolean equalsValue(Object object)
       {
         if (object == null)
           return new Boolean(false);
@@ -465,7 +465,7 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
         return new Boolean(this.mValue == ((Underlying)object).mValue);
       }
 
-      protected Int32 h()
+      protected Int32 hashValue()
       {
         // Class hashCode is an identity hash, so this can differ between runs for the same value;
         // the sum wraps on overflow.
@@ -482,14 +482,14 @@ public final class IntPair extends com.belnevo.sfxnet.System.Object
         return copyValue();
       }
 
-      public com.belnevo.sfxnet.internal.gk j()
+      public com.belnevo.sfxnet.internal.gk typedCopy()
       {
         return copyValue();
       }
     }
   }
 
-  public Int32 fS()
+  public Int32 hashValue()
   {
     return Int32.opAddition(Int32.opMultiply(this.first, new Int32(65535)), this.second);
   }

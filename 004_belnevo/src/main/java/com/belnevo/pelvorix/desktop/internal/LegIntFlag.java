@@ -43,10 +43,10 @@ public enum LegIntFlag
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public static Boolean j(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
-		public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-		public static Underlying e(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
-		public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
+		public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return true;

@@ -808,7 +808,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
           * Equal only to another Underlying of exactly this class with the same bits, so
           * subclasses never compare equal.
           */
-         protected Boolean b(Object other) {
+         protected Boolean equalsValue(Object other) {
             if(other == null) {
                return new Boolean(false);
             } else if(!other.getClass().equals(Link.LinkOption.Underlying.class)) {
@@ -821,7 +821,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
          /**
           * Hash is the class hash plus the bit value, so equal bit sets give equal hashes.
           */
-         protected Int32 h() {
+         protected Int32 hashValue() {
             return new Int32(Link.LinkOption.Underlying.class.hashCode() + this.mValue);
          }
 
@@ -833,7 +833,7 @@ public final class Link extends Object implements ObjectMetadata, StateListener,
             return this.cloneBits();
          }
 
-         public gk j() {
+         public gk typedCopy() {
             return this.cloneBits();
          }
       }

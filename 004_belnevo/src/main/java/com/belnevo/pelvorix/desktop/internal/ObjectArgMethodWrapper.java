@@ -21,7 +21,7 @@ public class ObjectArgMethodWrapper extends com.belnevo.sfxnet.internal.aa
     super(className.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, ChartTextEventArgs.class });
   }
 
-  public void b(Object... parameters) throws nu
+  public void invoke(Object... parameters) throws nu
   {
     a(parameters);
   }
@@ -29,7 +29,7 @@ public class ObjectArgMethodWrapper extends com.belnevo.sfxnet.internal.aa
   /**
    * Returns a new wrapper built from this one through the protected constructor.
    */
-  public com.belnevo.sfxnet.System.Object w()
+  public com.belnevo.sfxnet.System.Object duplicate()
   {
     return new ObjectArgMethodWrapper(this);
   }

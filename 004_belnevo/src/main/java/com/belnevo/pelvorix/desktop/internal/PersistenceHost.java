@@ -121,7 +121,7 @@ public interface PersistenceHost extends d, PersistenceContext {
 		public Int16Entry(String name0, Int16 first0, Int16 second0) {
 			name = name0;
 			first = first0;
-			second.i(second0);
+			second.unboxShort(second0);
 		}
 	}
 	

@@ -245,7 +245,7 @@ public enum RandomDataStyles {
             return new Underlying(lhs.mValue & rhs.mValue);
         }
 
-        public static Underlying or2(Int32 lhs, Underlying rhs) {
+        public static Underlying orToUnderlying(Int32 lhs, Underlying rhs) {
             return new Underlying(lhs.mValue | rhs.mValue);
         }
 

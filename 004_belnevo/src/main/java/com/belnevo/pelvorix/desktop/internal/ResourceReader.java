@@ -85,17 +85,17 @@ public final class ResourceReader extends Object implements AdornmentContext, Se
 		final com.belnevo.sfxnet.internal.bg s = new com.belnevo.sfxnet.internal.bg(new Int32(128));
 		
 		String prefix = com.belnevo.sfxnet.internal.ad.n(folder);
-		if (String.notEqual(prefix, null).mValue && Int32.notEqual(prefix.getLength(), new Int32(0)).mValue && NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.NoPath.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
+		if (String.notEqual(prefix, null).mValue && Int32.notEqual(prefix.getLength(), new Int32(0)).mValue && NameFlags.Underlying.equal(NameFlags.Underlying.and(flags, NameFlags.NoPath.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
 			s.v(prefix);
 			s.b(com.belnevo.sfxnet.internal.ad.ad.Copy());
 		}
 		s.v(name);
 		// a trailing "01" is cut off unless DontRemove01 is set
-		if (NameFlags.Underlying.i(NameFlags.Underlying.d(flags, NameFlags.DontRemove01.mUnderlyingValue), new NameFlags.Underlying(0)).mValue && name.endsWith(new String("01")).mValue)
+		if (NameFlags.Underlying.equal(NameFlags.Underlying.and(flags, NameFlags.DontRemove01.mUnderlyingValue), new NameFlags.Underlying(0)).mValue && name.endsWith(new String("01")).mValue)
 			s.D(Int32.opSubtraction(s.bn(), new Int32(2)));
 		// "{0:d2}" is a format placeholder for an integer padded to two digits, so formatting the
 		// name with 3 later gives "03".
-		if (NameFlags.Underlying.j(NameFlags.Underlying.d(flags, NameFlags.AddParam.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
+		if (NameFlags.Underlying.notEqual(NameFlags.Underlying.and(flags, NameFlags.AddParam.mUnderlyingValue), new NameFlags.Underlying(0)).mValue) {
 			s.v(new String("{0:d2}"));
 		}
 		s.v(String.equal(itemPath, null).mValue ? com.belnevo.sfxnet.internal.ad.o(itemName) : itemPath);

@@ -67,7 +67,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 
 		chart = aOwner;
 		printScale = new Int16((short) 0);
-		printerDpi.i(printScale);
+		printerDpi.unboxShort(printScale);
 		plotHeight = new Int32(0);
 		axisTop = new Int32(0);
 		axisLeft = new Int32(0);
@@ -260,7 +260,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			pageSize.assign(Boolean.negate(stacked).mValue && Int32.less(depth, startIndex).mValue ? depth : new Int32(0));
 			if (Int32.notEqual(depth, new Int32(0)).mValue) {
 				axisTop.assign(AttributeUtils.normalize(Int32.opDivision(szUpper, depth).copy()));
-				perspective.i(Int16.opExplicit(Int32.modulo(szUpper, depth)));
+				perspective.unboxShort(Int16.opExplicit(Int32.modulo(szUpper, depth)));
 			}
 			// updateEvenSpacing may move an edge of clientRect, and updateMarginMarkers
 			// copies those edges, so this order is required.
@@ -468,21 +468,21 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (aPctx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy()).mValue) {
 			Int32 intAngle = drawingContext.getRotationY().copy();
 			if (aPctx.perspective.mValue && Int32.greater(intAngle, new Int32(90)).mValue && Int32.less(intAngle, new Int32(270)).mValue) {
-				borderStyle.i(Int16.negate(new Int16((short)1)));
+				borderStyle.unboxShort(Int16.negate(new Int16((short)1)));
 			}
 			else {
-				borderStyle.i(Int16.j(new Int16((short)1)));
+				borderStyle.unboxShort(Int16.j(new Int16((short)1)));
 			}
 			if ( !Boolean.negate(aPctx.perspective).mValue && !Int32.lessOrEqual(intAngle, new Int32(180)).mValue) {
-				fillStyle.i(Int16.j(new Int16((short)1)));
+				fillStyle.unboxShort(Int16.j(new Int16((short)1)));
 			}
 			else {
-				fillStyle.i(Int16.negate(new Int16((short)1)));
+				fillStyle.unboxShort(Int16.negate(new Int16((short)1)));
 			}
 		}
 		else {
-			borderStyle.i(Int16.j(new Int16((short)1)));
-			fillStyle.i(Int16.negate(new Int16((short)1)));
+			borderStyle.unboxShort(Int16.j(new Int16((short)1)));
+			fillStyle.unboxShort(Int16.negate(new Int16((short)1)));
 		}
 		Int32 intAngle2 = drawingContext.getRotationX().copy();
 		if ( !Boolean.negate(aPctx.perspective).mValue && !Int32.lessOrEqual(intAngle2, new Int32(180)).mValue) {
@@ -528,16 +528,16 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	 */
 	private void updateMarginMarkers() {
 		if (clustered.mValue) {
-			angleY.i(Int16.j(new Int16((short)1)));
-			angleX.i(Int16.negate(new Int16((short)1)));
+			angleY.unboxShort(Int16.j(new Int16((short)1)));
+			angleX.unboxShort(Int16.negate(new Int16((short)1)));
 			extraLeft.assign(AttributeUtils.normalize(clientRect.minX.copy()));
 			extraTop.assign(AttributeUtils.normalize(clientRect.spanX.copy()));
 			extraRight.assign(AttributeUtils.normalize(clientRect.spanY.copy()));
 			extraBottom.assign(AttributeUtils.normalize(clientRect.minY.copy()));
 		}
 		else {
-			angleY.i(Int16.negate(new Int16((short)1)));
-			angleX.i(Int16.j(new Int16((short)1)));
+			angleY.unboxShort(Int16.negate(new Int16((short)1)));
+			angleX.unboxShort(Int16.j(new Int16((short)1)));
 			extraLeft.assign(AttributeUtils.normalize(clientRect.spanY.copy()));
 			extraTop.assign(AttributeUtils.normalize(clientRect.minY.copy()));
 			extraRight.assign(AttributeUtils.normalize(clientRect.minX.copy()));
@@ -955,15 +955,15 @@ public final class ScaleInfo extends RenderState implements Serializable {
 	private void updateAxisDirection(ChartHitTester aPCtx, Int32 aX, Int32 aY) {
 		Boolean hitCheck = new Boolean(false);
 		Point3D bounds = new Point3D();
-		lineStyle.i(Int16.j(new Int16((short)1)));
-		markerStep.i(lineStyle);
+		lineStyle.unboxShort(Int16.j(new Int16((short)1)));
+		markerStep.unboxShort(lineStyle);
 		if (aPCtx.perspective.mValue) {
 			if (clustered.mValue) {
 				SurfaceRenderer.FacingArgs hRc = new SurfaceRenderer.FacingArgs(new Int32(0), Int32.opUnaryNegation(new Int32(100)), new Int32(0), bounds);
 				hitCheck = drawingContext.isFrontFacing(hRc).copyBoolean();
 				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
-					markerStep.i(Int16.negate(new Int16((short)1)));
+					markerStep.unboxShort(Int16.negate(new Int16((short)1)));
 				}
 			}
 			else {
@@ -971,21 +971,21 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				hitCheck = drawingContext.isFrontFacing(hRc).copyBoolean();
 				bounds.copyFrom(hRc.result);
 				if (hitCheck.mValue) {
-					markerStep.i(Int16.negate(new Int16((short)1)));
+					markerStep.unboxShort(Int16.negate(new Int16((short)1)));
 				}
 			}
 			SurfaceRenderer.FacingArgs vRc = new SurfaceRenderer.FacingArgs(new Int32(0), new Int32(0), new Int32(100), bounds);
 			hitCheck = drawingContext.isFrontFacing(vRc).copyBoolean();
 			bounds.copyFrom(vRc.result);
 			if (Int32.greater(plotTop, new Int32(1)).mValue && Boolean.negate(hitCheck).mValue) {
-				lineStyle.i(Int16.negate(new Int16((short)1)));
+				lineStyle.unboxShort(Int16.negate(new Int16((short)1)));
 			}
 			else if (Int32.equal(plotTop, new Int32(1)).mValue && Int32.greater(plotWidth, new Int32(1)).mValue) {
-				lineStyle.i(markerStep);
+				lineStyle.unboxShort(markerStep);
 			}
 		}
 		else if (Int32.greater(plotTop, new Int32(1)).mValue || new Boolean(Boolean.negate(aPCtx.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue && Stacked.Underlying.equal(aPCtx.attributes.stacked, Stacked.No.mUnderlyingValue).mValue && Boolean.negate(view3D).mValue).mValue) {
-			lineStyle.i(Int16.negate(new Int16((short)1)));
+			lineStyle.unboxShort(Int16.negate(new Int16((short)1)));
 		}
 		if (Int32.less(Int32.valueOf(lineStyle), new Int32(0)).mValue) {
 			offsetX.assign(aY);
@@ -996,7 +996,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 			offsetY.assign(aY);
 		}
 		if (chart.getAxisX().isReversed().mValue) {
-			markerStep.i(Int16.opExplicit(Int32.opUnaryNegation(Int32.valueOf(markerStep))));
+			markerStep.unboxShort(Int16.opExplicit(Int32.opUnaryNegation(Int32.valueOf(markerStep))));
 		}
 		if (Int32.less(Int32.valueOf(markerStep), new Int32(0)).mValue) {
 			gapX.assign(Int32.opSubtraction(depth, new Int32(1)));

@@ -145,7 +145,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 				break;
 			}
 			paramAssembly = arrayOfType[localInt2.mValue].getOwningAssembly();
-			paramString2 = arrayOfType[localInt2.mValue].sX();
+			paramString2 = arrayOfType[localInt2.mValue].getNamespaceValue();
 			Int32.increment(localInt2);
 		} while (Type.equal(localType, (Type) null).mValue);
 		if ((Type.equal(localType, (Type) null).mValue)

@@ -139,7 +139,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
         if (Object.notEqual(root, (Object)null).mValue)
         {
             Type rootType = root.getNetType();
-            this.namespacePrefix = rootType.sX();
+            this.namespacePrefix = rootType.getNamespaceValue();
             this.namespacePrefix = String.concat(this.namespacePrefix, new String("."));
             this.currentAssembly = rootType.getAssembly();
             this.rootAssembly = currentAssembly;

@@ -2604,7 +2604,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		}
 		GridLineState binding = new GridLineState(graphics, new Boolean(false), style);
 		AxisLabel labelResult = layoutLabels(binding);
-		style.h(binding.painter);
+		style.copySizeFrom(binding.painter);
 		Boolean rotate = Boolean.negate(labelResult.isEmpty()).copyBoolean();
 		// These snapshots are taken before the auto layout changes styles or labelAngle. They are
 		// compared afterwards to decide whether to invalidate.
@@ -2662,7 +2662,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 		{
 			LayoutState sizeState = new LayoutState(stacked, style, Int32.valueOf(labelAngle));
 			adjustLabelBounds(sizeState);
-			style.h(sizeState.path);
+			style.copySizeFrom(sizeState.path);
 		}
 		Int32 span = new Int32(0);
 		if (layout.printing.mValue)
@@ -2679,7 +2679,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			SurfaceRenderer.HitInfo hit1 = new SurfaceRenderer.HitInfo(point3);
 			PointD projected = layout.drawingContext.locate(hit1).copy();
 			point3.assign(hit1.point);
-			startPoint.g(projected);
+			startPoint.copyPointFrom(projected);
 			if (stacked.mValue)
 			{
 				point3.x.assign(index);
@@ -2691,7 +2691,7 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			SurfaceRenderer.HitInfo hit2 = new SurfaceRenderer.HitInfo(point3);
 			PointD projected2 = layout.drawingContext.locate(hit2).copy();
 			point3.assign(hit2.point);
-			endPoint.g(projected2);
+			endPoint.copyPointFrom(projected2);
 			span.assign(Int32.opDivision(IntOps.y(Int32.opSubtraction(endPoint.getX(), startPoint.getX()).copy()), style.getWidth()));
 			// The vertical screen distance joins the span only in the needsRelayout case or on the
 			// RotateText style check.

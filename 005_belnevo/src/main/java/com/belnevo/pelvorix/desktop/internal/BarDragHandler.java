@@ -25,7 +25,7 @@ public final class BarDragHandler implements Resizable
 	}
 
 	@Override
-	public void g(ii e)
+	public void onMouseMove(ii e)
 	{
 		ht p = this.bar.getLayout().k(new ht(e.gS(), e.gT()));
 		boolean vertical = this.bar.isVerticalDock().mValue;
@@ -39,20 +39,20 @@ public final class BarDragHandler implements Resizable
 	}
 
 	@Override
-	public Boolean i(ii e)
+	public Boolean onMouseUp(ii e)
 	{
-		g(e);
+		onMouseMove(e);
 		return new Boolean(true);
 	}
 
 	@Override
-	public void bT()
+	public void onEscape()
 	{
 		setSize(this.startSize.mValue);
 	}
 
 	@Override
-	public Int32 bQ()
+	public Int32 onFocusLeave()
 	{
 		setSize(this.startSize.mValue);
 		return new Int32(0);

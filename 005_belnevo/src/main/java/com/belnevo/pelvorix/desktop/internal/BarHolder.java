@@ -59,18 +59,18 @@ public final class BarHolder extends df implements Serializable
 		return this.bar;
 	}
 	@Override
-	public hh hU()
+	public hh getDisplayRectangle()
 	{
 		return this.getAdjustedBounds();
 	}
 	@Override
-	protected void n(Boolean value)
+	protected void handleDispose(Boolean value)
 	{
 		if (value.mValue)
 		{
 			this.toolTips.dispose();
 		}
-		super.n(value.copyBoolean());
+		super.handleDispose(value.copyBoolean());
 	}
 	@Override
 	public void is()
@@ -86,21 +86,21 @@ public final class BarHolder extends df implements Serializable
 		this.listener = value;
 	}
 	@Override
-	protected void a(ol source)
+	protected void handleKeyDown(ol source)
 	{
-		super.a(source);
+		super.handleKeyDown(source);
 		// Ends a drag that was left in the MouseAction state. The handler is told through bT() and
 		// the bar's state is then reverted.
 		if (BarState.Underlying.notEqual(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.mv(), kh.re.mUnderlyingValue).mValue)
 		{
-			this.dragHandler.bT();
+			this.dragHandler.onEscape();
 			this.refreshBarState();
 		}
 	}
 	@Override
-	protected void c(ii args)
+	protected void handleMouseDown(ii args)
 	{
-		super.c(args);
+		super.handleMouseDown(args);
 		// The hit target is resolved before the listener runs. If the listener consumes the event
 		// (mu()), neither the drag handler nor a new drag sees it.
 		HitTestResult mouseEvent = this.buildEventArgs(args);
@@ -116,7 +116,7 @@ public final class BarHolder extends df implements Serializable
 				return;
 			}
 		}
-		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue && this.dragHandler.h(args).mValue)
+		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue && this.dragHandler.onMouseDown(args).mValue)
 		{
 			return;
 		}
@@ -128,9 +128,9 @@ public final class BarHolder extends df implements Serializable
 		}
 	}
 	@Override
-	protected void d(ii args)
+	protected void handleMouseMove(ii args)
 	{
-		super.d(args);
+		super.handleMouseMove(args);
 		HitTestResult mouseEvent = this.createEventArgs(args, (HitTarget)null);
 		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.notEqual(mouseEvent, (HitTestResult)null).mValue)
 		{
@@ -144,19 +144,19 @@ public final class BarHolder extends df implements Serializable
 		this.toolTips.checkUpdate();
 		// When a resizeable bar is not already dragging and the pointer is over its edge strip,
 		// only the cursor changes and the drag handler gets no move.
-		if (BarFlags.Underlying.notEqual(BarFlags.Underlying.and(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue && BarState.Underlying.i(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && this.applyHitCursor(args).mValue)
+		if (BarFlags.Underlying.notEqual(BarFlags.Underlying.and(this.bar.getBarFlags(), BarFlags.Resizeable.mUnderlyingValue), new BarFlags.Underlying(0)).mValue && BarState.Underlying.equal(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && this.applyHitCursor(args).mValue)
 		{
 			return;
 		}
 		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
-			this.dragHandler.g(args);
+			this.dragHandler.onMouseMove(args);
 		}
 	}
 	@Override
-	protected void e(ii args)
+	protected void handleMouseUp(ii args)
 	{
-		super.e(args);
+		super.handleMouseUp(args);
 		HitTestResult mouseEvent = this.createEventArgs(args, this.hitTarget);
 		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue && HitTestResult.notEqual(mouseEvent, (HitTestResult)null).mValue)
 		{
@@ -172,7 +172,7 @@ public final class BarHolder extends df implements Serializable
 		{
 			// The result is taken before refreshBarState may replace dragHandler with the bar
 			// itself.
-			endMove.setBool(this.dragHandler.i(args));
+			endMove.setBool(this.dragHandler.onMouseUp(args));
 			this.refreshBarState();
 		}
 		if (Boolean.negate(endMove).mValue && bi.a.i(args.iD(), bi.bu.mUnderlyingValue).mValue)
@@ -186,61 +186,61 @@ public final class BarHolder extends df implements Serializable
 		this.hitTarget = (HitTarget)null;
 	}
 	@Override
-	protected void a(ii args)
+	protected void handleMouseClick(ii args)
 	{
-		super.a(args);
+		super.handleMouseClick(args);
 		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue)
 		{
 			this.listener.onPointerEnter(this.createEventArgs(args, this.hitTarget));
 		}
 	}
 	@Override
-	protected void b(ii args)
+	protected void handleMouseDoubleClick(ii args)
 	{
-		super.b(args);
+		super.handleMouseDoubleClick(args);
 		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue)
 		{
 			this.listener.onPointerLeave(this.createEventArgs(args, this.hitTarget));
 		}
 	}
 	@Override
-	protected void g(EventArgs e)
+	protected void handleHandleCreated(EventArgs e)
 	{
 		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
-			this.dragHandler.bR();
+			this.dragHandler.onHandleCreated();
 		}
 	}
 	@Override
-	protected void i(EventArgs e)
+	protected void onLostFocus(EventArgs e)
 	{
-		super.i(e);
+		super.onLostFocus(e);
 		this.toolTips.hide();
 		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
-			this.dragHandler.bQ();
+			this.dragHandler.onFocusLeave();
 		}
 	}
 	@Override
-	protected void h(EventArgs e)
+	protected void handleMouseLeave(EventArgs e)
 	{
-		super.h(e);
+		super.handleMouseLeave(e);
 		if (Object.notEqual((Object)this.dragHandler, (Object)(Resizable)null).mValue)
 		{
-			this.dragHandler.bS();
+			this.dragHandler.onMouseLeave();
 		}
 	}
 	@Override
-	protected void j(EventArgs e)
+	protected void handleVisibleChanged(EventArgs e)
 	{
-		super.j(e);
+		super.handleVisibleChanged(e);
 		if (BarElement.notEqual(this.bar, (BarElement)null).mValue)
 			this.bar.requestLayout(new Boolean(true));
 	}
 	@Override
-	protected void k(EventArgs e)
+	protected void onResize(EventArgs e)
 	{
-		super.k(e);
+		super.onResize(e);
 		this.bar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), Boolean.negate(this.bar.getAutoSize()).copyBoolean());
 	}
 	protected void paint(mr args)
@@ -309,7 +309,7 @@ public final class BarHolder extends df implements Serializable
 		return Int32.less(ap.y(Int32.opSubtraction(position, adjustment).copy()), new Int32(4));
 	}
 	@Override
-	protected void l(EventArgs e)
+	protected void onParentChanged(EventArgs e)
 	{
 		if (BarElement.notEqual(this.bar, (BarElement)null).mValue)
 		{
@@ -317,16 +317,16 @@ public final class BarHolder extends df implements Serializable
 		}
 	}
 	@Override
-	protected void q(Boolean value)
+	protected void setVisibleCore(Boolean value)
 	{
 		if (BarElement.notEqual(this.bar, (BarElement)null).mValue)
 		{
 			this.bar.handleEvent(BarEvent.VisibleChanged.mUnderlyingValue.copy(), value.copyBoolean());
 		}
-		super.q(value.copyBoolean());
+		super.setVisibleCore(value.copyBoolean());
 	}
 	@Override
-	protected void e(EventArgs e)
+	protected void handleHandleDestroyed(EventArgs e)
 	{
 		this.toolTips.stopTimer();
 	}

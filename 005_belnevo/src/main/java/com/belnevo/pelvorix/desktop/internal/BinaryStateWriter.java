@@ -242,7 +242,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       lastAssembly = objectType.getOwningAssembly();
       String lastName = assemblyName(lastAssembly);
       writer.writeString(lastName);
-      String typeName = objectType.sX();    
+      String typeName = objectType.getNamespaceValue();    
       String unnamedName = (String.equal(typeName, (String) null).mValue ? String.yO : new NamespaceMapper().mapName(typeName));
       writer.writeString(unnamedName);
       return new Boolean(bCall);
@@ -345,7 +345,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         }
       }
 
-      String name = tr.type.sX();
+      String name = tr.type.getNamespaceValue();
 
       NamespaceMapper discarder = new NamespaceMapper();
 
@@ -359,7 +359,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       // This only logs a warning and writes nothing, so the type name and the namespace stay next
       // to each other in the stream.
       if (Boolean.negate(tr.type.isPublic()).mValue && Boolean.negate(tr.type.isNestedPublic()).mValue) {
-        com.belnevo.sfxnet.internal.DebugLog.write(String.b(CultureInfo.getDefault(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.sX(), tr.type.getName()}));
+        com.belnevo.sfxnet.internal.DebugLog.write(String.b(CultureInfo.getDefault(), new String("Warning. Serializing non public type {0}.{1}"), new Object[] {tr.type.getNamespaceValue(), tr.type.getName()}));
       }		    
 
       writer.writeString(unnamedNamespaceName);
@@ -405,7 +405,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
 
       Int32 count = new Int32(0);
 
-      com.belnevo.sfxnet.internal.ax except = source.C();
+      com.belnevo.sfxnet.internal.ax except = source.getItemEnumerator();
 
       while (Boolean.equal(except.aX(), new Boolean(true)).mValue)
       {

@@ -49,7 +49,6 @@ import com.belnevo.sfxnet.internal.ManagedException;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.Renderable;
-import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.UiDispatcher;
 import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentElement;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttribute;
@@ -61,7 +60,6 @@ import com.belnevo.sfxnet.internal.FormatException;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributeCode;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.MethodDelegate;
-import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryAttrFlag;
 import com.belnevo.pelvorix.desktop.internal.Internal.GalleryProp;
 import com.belnevo.pelvorix.desktop.internal.Internal.GetInfoStringFlag;
@@ -73,21 +71,18 @@ import com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorder;
 import com.belnevo.pelvorix.desktop.internal.Adornments.ImageBorderType;
 import com.belnevo.pelvorix.desktop.internal.Internal.RandomFlags;
 import com.belnevo.sfxnet.System.EventArgs;
-import com.belnevo.sfxnet.internal.LicenseProviderType;
 import com.belnevo.pelvorix.desktop.internal.Internal.AttributesFlags;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.internal.FileMode;
 import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.FileShare;
-import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.server.internal.Internal.IDataXMethod;
 import com.belnevo.pelvorix.desktop.internal.Internal.LicenseTypes;
 import com.belnevo.pelvorix.desktop.internal.Internal.UIValue;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.HatchStyle;
-import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.pelvorix.desktop.internal.Internal.AdornmentFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.LayoutFlag;
 import com.belnevo.pelvorix.desktop.internal.Internal.ScaleFlags;
@@ -104,12 +99,10 @@ import com.belnevo.sfxnet.internal.TypedList;
 import com.belnevo.sfxnet.internal.Tracer;
 import com.belnevo.sfxnet.internal.TraceOutput;
 import com.belnevo.sfxnet.System.EventHandler;
-import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.pelvorix.desktop.internal.Assemblies.PelvoRix_WinForms;
 import com.belnevo.pelvorix.desktop.internal.Internal.UI.PropertyFrame;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ChartException;
-import com.belnevo.sfxnet.internal.StreamAdapter;
 import com.belnevo.sfxnet.internal.StreamAdapter;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -2302,7 +2295,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
 
     public static com.belnevo.sfxnet.System.String qualifiedDataFlagName(com.belnevo.sfxnet.System.String name) {
         // Builds the name as the namespace of DataFlags, then ".", then the name.
-        return com.belnevo.sfxnet.System.String.concat(Type.forClass(com.belnevo.pelvorix.desktop.internal.DataFlags.Underlying.class).sX(), new com.belnevo.sfxnet.System.String("."), name);
+        return com.belnevo.sfxnet.System.String.concat(Type.forClass(com.belnevo.pelvorix.desktop.internal.DataFlags.Underlying.class).getNamespaceValue(), new com.belnevo.sfxnet.System.String("."), name);
     }
 
     public static ResourceManager createFieldDescriptor(com.belnevo.sfxnet.System.String fieldName, Type fieldType) {
@@ -5513,7 +5506,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
   protected void onHandleDestroyed(EventArgs paramArgs)
   {
     // The tracker is stopped before the base class releases the handle.
-    this.draw.e(paramArgs);
+    this.draw.handleHandleDestroyed(paramArgs);
     super.onHandleDestroyed(paramArgs);
   }
 

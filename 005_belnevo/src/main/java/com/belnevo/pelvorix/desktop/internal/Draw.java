@@ -48,6 +48,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.EnumSet;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * The chart's drawing surface. It paints the chart, optionally through a cached bitmap. It passes
@@ -107,12 +108,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         return null;
     }
     @Override
-    public hh hU()
+    public hh getDisplayRectangle()
     {
         return this.bounds;
     }
     @Override
-    protected void n(Boolean disposing)
+    protected void handleDispose(Boolean disposing)
     {
         if(disposing.mValue)
         {
@@ -123,8 +124,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             this.cacheImage.release();
             this.cacheImage = null;
         }
-        this.zoomCursor.b();
-        super.n(disposing.copyBoolean());
+        this.zoomCursor.dispose();
+        super.handleDispose(disposing.copyBoolean());
     }
     /**
      * Only targets that are Paintable can execute. Every other hit returns false.
@@ -152,7 +153,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         if(value.mValue)
         {
-            if(HighlightListener.a(this.highlightListener, (HighlightListener)null).mValue)
+            if(MethodDelegate.areEqual(this.highlightListener, (HighlightListener)null).mValue)
             {
                 this.highlightListener = new HighlightListener(this, new String("OnHighlightItem"));
             }
@@ -314,9 +315,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      * is notified with Invalidate and SizeChanged.
      */
     @Override
-    protected void k(EventArgs e)
+    protected void onResize(EventArgs e)
     {
-        super.k(e);
+        super.onResize(e);
         this.bounds.assign(this.hO());
         BarLayout controller = this.chart.getController();
         if(Boolean.negate(controller.isLayoutDirty()).mValue)
@@ -429,9 +430,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.trackTarget = null;
     }
     @Override
-    protected void c(ii e)
+    protected void handleMouseDown(ii e)
     {
-        super.c(e);
+        super.handleMouseDown(e);
         if(this.chart.getHost().isNagLocal().mValue)
         {
             DevStudioLogoAdornment.showDevStudioPrompt(this.chart);
@@ -496,9 +497,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
     }
     @Override
-    protected void e(ii e)
+    protected void handleMouseUp(ii e)
     {
-        super.e(e);
+        super.handleMouseUp(e);
         if(Object.notEqual(this.trackTarget, (Gridded)null).mValue &&
                 com.belnevo.sfxnet.internal.bi.a.j(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue)
         {
@@ -551,9 +552,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.hitTarget = null;
     }
     @Override
-    protected void d(ii e)
+    protected void handleMouseMove(ii e)
     {
-        super.d(e);
+        super.handleMouseMove(e);
         if(this.chart.ShouldSerializeExtensions().mValue &&
                 this.chart.getExtensions().invoke(ExtensionInterface.IMouseX.mUnderlyingValue.copy(),
                         IMouseXMethod.MouseMove.mUnderlyingValue.copy(), new Object[] { e }).mValue)
@@ -623,15 +624,15 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
     }
     @Override
-    protected void a(ii e)
+    protected void handleMouseClick(ii e)
     {
-        super.a(e);
+        super.handleMouseClick(e);
         this.chart.fireBeforeDraw(new HitTestResult(e, this, this.hitTarget));
     }
     @Override
-    protected void b(ii e)
+    protected void handleMouseDoubleClick(ii e)
     {
-        super.b(e);
+        super.handleMouseDoubleClick(e);
         this.chart.fireAfterDraw(new HitTestResult(e, this, this.hitTarget));
     }
     /**
@@ -1046,17 +1047,17 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.a(this.zoomCursor);
     }
     @Override
-    protected void g(EventArgs e)
+    protected void handleHandleCreated(EventArgs e)
     {
-        super.g(e);
+        super.handleHandleCreated(e);
         this.toolTips.setTarget(this, this);
         this.interactions.setIgnoreNextTarget(this);
         this.chart.onHandleCreated(e);
     }
     @Override
-    protected void i(EventArgs e)
+    protected void onLostFocus(EventArgs e)
     {
-        super.i(e);
+        super.onLostFocus(e);
         if(Object.equal(this.trackTarget, (Gridded)null).mValue)
         {
             this.toolTips.hide();
@@ -1065,9 +1066,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.chart.onFocusLeave(e);
     }
     @Override
-    protected void h(EventArgs e)
+    protected void handleMouseLeave(EventArgs e)
     {
-        super.h(e);
+        super.handleMouseLeave(e);
         if(Object.equal(this.trackTarget, (Gridded)null).mValue &&
                 TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.NotTracking.mUnderlyingValue).mValue &&
                 Boolean.negate(this.mouseMoveHandled).mValue)
@@ -1076,16 +1077,16 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
     }
     @Override
-    protected void d(EventArgs e)
+    protected void onCreateControl(EventArgs e)
     {
-        super.d(e);
+        super.onCreateControl(e);
         if(this.chart.isDesignTime().mValue)
         {
             this.l(new Boolean(false));
         }
     }
     @Override
-    protected void e(EventArgs e)
+    protected void handleHandleDestroyed(EventArgs e)
     {
         this.toolTips.stopTimer();
         if(AboutAnimation.notEqual(this.zoomAnimation, (AboutAnimation)null).mValue)
@@ -1536,7 +1537,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
              * Equality needs the exact class Underlying and the same mValue. Subclasses never
              * compare equal.
              */
-            protected Boolean b(Object other)
+            protected Boolean valueEquals(Object other)
             {
                 if(other == null)
                 {
@@ -1559,11 +1560,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 return new PelvoRix_WinForms();
             }
-            public com.belnevo.sfxnet.System.Enum i()
+            public com.belnevo.sfxnet.System.Enum asEnum()
             {
                 return this.copy();
             }
-            public com.belnevo.sfxnet.internal.gk j()
+            public com.belnevo.sfxnet.internal.gk typedCopy()
             {
                 return this.copy();
             }

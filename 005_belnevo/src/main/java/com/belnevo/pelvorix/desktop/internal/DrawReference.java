@@ -40,18 +40,18 @@ public final class DrawReference extends df implements java.io.Serializable
       else if (path.length == 0 && menuOpen[0])
       {
         menuOpen[0] = false;
-        a(new e(new WindowMessage(530)));
+        wndProc(new e(new WindowMessage(530)));
       }
     });
   }
 
   @Override
-  protected void a(e repair)
+  protected void wndProc(e repair)
   {
     e repairUnderlying = new e(repair.vk);
     // The base handler gets a new wrapper around repair.vk, and that wrapper's vk is passed back
     // to repair.vk afterwards. The check below runs only after the base handler returns.
-    super.a(repairUnderlying);
+    super.wndProc(repairUnderlying);
     repair.vk.a(repairUnderlying.vk);
     // 530 = WM_EXITMENULOOP
     if ((Int32.equal(repair.vk.di(), new Int32(530))).mValue)

@@ -276,7 +276,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	protected void setMinimumSize( rt aValue )
 	{
-		minimumSize.h( aValue );
+		minimumSize.copySizeFrom( aValue );
 	}
 	
 	protected com.belnevo.sfxnet.System.Boolean isCompact()
@@ -524,7 +524,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	{
 		PaintBarState ps = new PaintBarState();
 		ps.parent = (BorderOwner) aRenderContext;
-		ps.primaryMap.assign( layout.hU() );
+		ps.primaryMap.assign( layout.getDisplayRectangle() );
 		ps.secondaryMap.assign( ps.primaryMap );
 		ps.tertiaryMap.assign( ps.secondaryMap );
 		if( com.belnevo.sfxnet.System.Object.notEqual( style, (BarLayout)null ).mValue )
@@ -1069,7 +1069,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			layoutTitles( aData.renderContext );
 		}
-		mh.h( getTotalMargin() );
+		mh.copySizeFrom( getTotalMargin() );
 		// Auto-size pass. The subclass answers BestSize by writing aas.size. Before that, aas.size
 		// is the dock-axis client size less the plot offsets (only for PlotAreaOnly with a parent)
 		// and less the margins, and proposedSize keeps that starting value.
@@ -1084,8 +1084,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				ChartElement5.PlotOffsets height = new ChartElement5.PlotOffsets( olo, oro );
 				parent.raiseChangedOffsets( height );
-				olo.h( height.leading );
-				oro.h( height.trailing );
+				olo.copySizeFrom( height.leading );
+				oro.copySizeFrom( height.trailing );
 			}
 			aas.dock.assign( dock );
 			aas.originalDock.assign( aas.dock );
@@ -1099,7 +1099,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			}
 			aas.size.ax( Int32.opSubtraction( aas.size.getWidth(), mh.getWidth() ) );
 			aas.size.aw( Int32.opSubtraction( aas.size.getHeight(), mh.getHeight() ) );
-			aas.proposedSize.h( aas.size );
+			aas.proposedSize.copySizeFrom( aas.size );
 			aas.renderContext = aData.renderContext;
 			aas.printing.setBool( LayoutFlag.Underlying.notEqual( LayoutFlag.Underlying.and( aData.flags, LayoutFlag.Print.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ) );
 			dispatchEvent( BarEvent.BestSize.mUnderlyingValue.copy(), aas );
@@ -1377,8 +1377,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			ChartElement5.PlotOffsets height = new ChartElement5.PlotOffsets( ol, or_ );
 			parent.raiseChangedOffsets( height );
-			ol.h( height.leading );
-			or_.h( height.trailing );
+			ol.copySizeFrom( height.leading );
+			or_.copySizeFrom( height.trailing );
 			if( isHorz.mValue )
 			{
 				oContentRect.ay( Int32.opAddition( oContentRect.getX(), ol.getWidth() ) );
@@ -1807,7 +1807,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
             super( className.mValue, methodName.mValue, new Class[]{com.belnevo.sfxnet.System.Object.class, EmptyArgs.class} );
         }
         
-        public com.belnevo.sfxnet.System.Object w()
+        public com.belnevo.sfxnet.System.Object duplicate()
         {
             return new ChangedHandler( this );
         }
@@ -2038,7 +2038,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         barFlags.assign( ( ( EventHandlers )obj ).barFlags );
         barState.assign( ( ( EventHandlers )obj ).barState );
         compactSize.assign( ( ( EventHandlers )obj ).compactSize );
-        minimumSize.h( ( ( EventHandlers )obj ).minimumSize );
+        minimumSize.copySizeFrom( ( ( EventHandlers )obj ).minimumSize );
         internalLineSize.assign( ( ( EventHandlers )obj ).internalLineSize );
         zOrder.assign( ( ( EventHandlers )obj ).zOrder );
         clipBounds.g( ( ( EventHandlers )obj ).clipBounds );

@@ -20,11 +20,4 @@ public class HighlightListener extends MethodCaller
     dynamicInvoke(args);
   }
 
-  /**
-   * Equality as delegates compare: both null, or the same method on the same target.
-   */
-  public static Boolean a(HighlightListener x, HighlightListener y)
-  {
-    return areEqual(x, y);
-  }
 }

@@ -149,7 +149,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 					this.font = arrangeArgs.font;
 				}
 			}
-			result.h(this.bounds);
+			result.copySizeFrom(this.bounds);
 		}
 		return result;
 	}
@@ -243,9 +243,9 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			// If measuring either string throws co, the cached extents are abandoned by clearing
 			// measuring instead of failing the update.
 			try {
-				oldSize.h(renderOptions.measureString(oldText, this.font)
+				oldSize.copySizeFrom(renderOptions.measureString(oldText, this.font)
 				    .toSize());
-				newSize.h(renderOptions
+				newSize.copySizeFrom(renderOptions
 				    .measureString(text, this.font).toSize());
 			} catch (co exception) {
 				this.measuring = new Boolean(false);
@@ -372,7 +372,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.emptyCountValid.setBool(((LabelAwareCollection) obj).emptyCountValid);
 		this.minXIndex.assign(((LabelAwareCollection) obj).minXIndex);
 		this.maxXIndex.assign(((LabelAwareCollection) obj).maxXIndex);
-		this.bounds.h(((LabelAwareCollection) obj).bounds);
+		this.bounds.copySizeFrom(((LabelAwareCollection) obj).bounds);
 		this.emptyCount.assign(((LabelAwareCollection) obj).emptyCount);
 		// The Font is assigned by reference, so both collections then share the same object.
 		this.font = ((LabelAwareCollection) obj).font;

@@ -3075,19 +3075,19 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
                 // to 3, so the face path must supply four qualifying points.
                 PointD[] strip = PointD.createArray(new Int32(4));
                 for (PointF meshPoint : completeMesh.getPathPoints()) {
-                    if (Int32.equal(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(0)).mValue) {
-                        strip[points.mValue].setX(Int32.B(meshPoint.getX()));
-                        strip[Int32.increment(points).mValue].setY(Int32.B(meshPoint.getY()));
-                    } else if (Int32.equal(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(1)).mValue) {
+                    if (Int32.equal(Int32.fromUnsignedByte(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(0)).mValue) {
+                        strip[points.mValue].setX(Int32.roundFromFloat(meshPoint.getX()));
+                        strip[Int32.increment(points).mValue].setY(Int32.roundFromFloat(meshPoint.getY()));
+                    } else if (Int32.equal(Int32.fromUnsignedByte(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(1)).mValue) {
                         // For this path type a neighbouring path point is read as well as the
                         // current one, so this entry cannot sit at the end of the point list.
-                        strip[points.mValue].setX(Int32.B(completeMesh.getPathPoints()[Int32.opSubtraction(meshIndex, new Int32(1)).mValue].getX()));
-                        strip[Int32.increment(points).mValue].setY(Int32.B(completeMesh.getPathPoints()[Int32.opSubtraction(meshIndex, new Int32(1)).mValue].getY()));
-                        strip[points.mValue].setX(Int32.B(meshPoint.getX()));
-                        strip[Int32.increment(points).mValue].setY(Int32.B(meshPoint.getY()));
-                    } else if (Int32.notEqual(Int32.y(Int32.h(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(128)), new Int32(0)).mValue) {
-                        strip[points.mValue].setX(Int32.B(meshPoint.getX()));
-                        strip[Int32.increment(points).mValue].setY(Int32.B(meshPoint.getY()));
+                        strip[points.mValue].setX(Int32.roundFromFloat(completeMesh.getPathPoints()[Int32.opSubtraction(meshIndex, new Int32(1)).mValue].getX()));
+                        strip[Int32.increment(points).mValue].setY(Int32.roundFromFloat(completeMesh.getPathPoints()[Int32.opSubtraction(meshIndex, new Int32(1)).mValue].getY()));
+                        strip[points.mValue].setX(Int32.roundFromFloat(meshPoint.getX()));
+                        strip[Int32.increment(points).mValue].setY(Int32.roundFromFloat(meshPoint.getY()));
+                    } else if (Int32.notEqual(Int32.y(Int32.fromUnsignedByte(completeMesh.getPathTypes()[meshIndex.mValue]), new Int32(128)), new Int32(0)).mValue) {
+                        strip[points.mValue].setX(Int32.roundFromFloat(meshPoint.getX()));
+                        strip[Int32.increment(points).mValue].setY(Int32.roundFromFloat(meshPoint.getY()));
                     }
                     Int32.increment(meshIndex);
                 }

@@ -137,7 +137,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       return new com.belnevo.sfxnet.System.Boolean ( true );
     }
-    return LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.RightAlign.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) );
+    return LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.RightAlign.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) );
   }
   
   @Override
@@ -203,7 +203,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     this.contentLayout.assignFrom ( value );
     // Compact mode follows whether the layout is Spread, and the box is remeasured.
     setCompact ( ContentLayout.Underlying.isNotEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ) );
-    this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+    this.layoutFlags = LegIntFlag.Underlying.or ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
     invalidate ( );
   }
   
@@ -288,7 +288,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     attachHighlight ( );
     ChartUtil.applyToContainer ( this.itemAttributes , value );
     ChartUtil.applyToContainer ( this.customItems , value );
-    this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+    this.layoutFlags = LegIntFlag.Underlying.or ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
   }
   
   @Override
@@ -410,15 +410,15 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       case 1: 
         // Both NeedResize and RecalcOnClient are raised, so event 2 can still act on the deferred
         // recalculation.
-        this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.Underlying.e ( LegIntFlag.NeedResize.mUnderlyingValue , LegIntFlag.RecalcOnClient.mUnderlyingValue ) );
+        this.layoutFlags = LegIntFlag.Underlying.or ( this.layoutFlags , LegIntFlag.Underlying.or ( LegIntFlag.NeedResize.mUnderlyingValue , LegIntFlag.RecalcOnClient.mUnderlyingValue ) );
         break;
       case 2: 
         // A true arg forces the resize. Otherwise only a pending RecalcOnClient does, and it is
         // masked off once consumed.
-        if ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).mValue || ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.RecalcOnClient.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue ) )
+        if ( ( ( com.belnevo.sfxnet.System.Boolean ) arg ).mValue || ( LegIntFlag.Underlying.notEqual ( LegIntFlag.Underlying.and ( this.layoutFlags , LegIntFlag.RecalcOnClient.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue ) )
         {
-          this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
-          this.layoutFlags = LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.Underlying.g ( LegIntFlag.RecalcOnClient.mUnderlyingValue ) );
+          this.layoutFlags = LegIntFlag.Underlying.or ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+          this.layoutFlags = LegIntFlag.Underlying.and ( this.layoutFlags , LegIntFlag.Underlying.not ( LegIntFlag.RecalcOnClient.mUnderlyingValue ) );
         }
         break;
       case 3: 
@@ -427,7 +427,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         {
           invalidate ( );
         }
-        this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+        this.layoutFlags = LegIntFlag.Underlying.or ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
         break;
       case 4: 
       {
@@ -450,17 +450,17 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         contentSize.aw ( Int32.opSubtraction ( contentSize.getHeight ( ) , marginHeight ) );
         LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( e2.dock , contentSize , width , height , new com.belnevo.sfxnet.System.Boolean ( false ) );
         placeItem ( args );
-        contentSize.h ( args.contentSize );
+        contentSize.copySizeFrom ( args.contentSize );
         // This is the same read-back as in updateLayout. placeItem can put fresh Int32 objects
         // into width and height, so the locals are refreshed from args.
         width.assign ( args.width );
         height.assign ( args.height );
-        e2.size.h ( computeSize ( height.copy ( ) , width.copy ( ) ) );
+        e2.size.copySizeFrom ( computeSize ( height.copy ( ) , width.copy ( ) ) );
         // A trial grid that differs from the cached totals raises NeedResize, so the next paint
         // measures again with the real bounds.
         if ( Int32.notEqual ( width , this.totalWidth ).mValue || Int32.notEqual ( height , this.totalHeight ).mValue )
         {
-          this.layoutFlags = LegIntFlag.Underlying.e ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
+          this.layoutFlags = LegIntFlag.Underlying.or ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue );
         }
         break;
       }
@@ -495,7 +495,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Bounds bounds = args.paintState.primaryMap.gU ( );
     // Layout is refreshed during paint only when NeedResize is pending and the paint state
     // includes Normal. Other passes draw with the last layout.
-    if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
+    if ( LegIntFlag.Underlying.notEqual ( LegIntFlag.Underlying.and ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
     {
       if ( PaintBar.Underlying.notEqual ( PaintBar.Underlying.and ( args.flags , PaintBar.Normal.mUnderlyingValue ) , new PaintBar.Underlying ( 0 ) ).mValue )
       {
@@ -514,7 +514,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Debug.assertTrue ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).copyBoolean ( ) );
     // Measuring happens only when NeedResize is set. Otherwise computeSize works from the totals
     // of the last measure.
-    if ( LegIntFlag.Underlying.j ( LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
+    if ( LegIntFlag.Underlying.notEqual ( LegIntFlag.Underlying.and ( this.layoutFlags , LegIntFlag.NeedResize.mUnderlyingValue ) , new LegIntFlag.Underlying ( 0 ) ).mValue )
     {
       LegendBox.MeasureArgs e = new LegendBox.MeasureArgs ( args.renderContext , args.bounds , new com.belnevo.sfxnet.System.Boolean ( false ) );
       measureContent ( e );
@@ -736,7 +736,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     xOffset.assign ( offsets.xOffset );
     yOffset.assign ( offsets.yOffset );
     DrawTextStyles.Underlying textStyle = new DrawTextStyles.Underlying ( 0 );
-    if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    if ( LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
       textStyle = DrawTextStyles.Underlying.or ( textStyle , DrawTextStyles.WordBreak.mUnderlyingValue );
     }
@@ -745,7 +745,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       textStyle = DrawTextStyles.Underlying.or ( textStyle , DrawTextStyles.SingleLine.mUnderlyingValue );
     }
     // Spread layout without word break centers the text vertically in its row
-    if ( ContentLayout.Underlying.isEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    if ( ContentLayout.Underlying.isEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.equal ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
       itemBounds.az ( Int32.opAddition ( itemBounds.getY ( ) , Int32.opDivision ( Int32.opSubtraction ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
     }
@@ -840,7 +840,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     args.labelBounds.aw ( IntOps.minOf ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.getY ( ) ).copy ( ) ) );
     // With HidePartial, an item whose first line would pass maxHeight is skipped whole and nothing
     // is drawn.
-    if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    if ( LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
       if ( Int32.greater ( Int32.opSubtraction ( Int32.opAddition ( args.labelBounds.getY ( ) , args.textWidth ) , this.itemHeight ) , maxHeight ).mValue )
       {
@@ -922,7 +922,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.labelBounds , size , valueHorizontal , labelHorizontal , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
         Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
         args.labelBounds.assign ( rp.rect );
-        size.h ( rp.style );
+        size.copySizeFrom ( rp.style );
         Bounds textRect = rect.gU ( );
         graphics.fillRectangle ( args.chart.hitBrush , textRect.gU ( ) );
       }
@@ -936,7 +936,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       // show a value string instead.
       if ( com.belnevo.sfxnet.System.Boolean.negate ( args.item.hasLegendValues ( ) ).mValue )
       {
-        if ( LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.NoColor.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+        if ( LegendBoxStyles.Underlying.equal ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.NoColor.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
         {
           if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
           {
@@ -977,7 +977,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           ChartDrawingHelper.AlignedRectParams rp = new ChartDrawingHelper.AlignedRectParams ( args.valueBounds , size , StringAlignment.Near.mUnderlyingValue , StringAlignment.Near.mUnderlyingValue , new com.belnevo.sfxnet.System.Boolean ( false ) , StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ) );
           Bounds rect = ChartDrawingHelper.buildAlignedRect ( rp ).gU ( );
           args.valueBounds.assign ( rp.rect );
-          size.h ( rp.style );
+          size.copySizeFrom ( rp.style );
           Bounds valueRect = rect.gU ( );
           graphics.fillRectangle ( args.chart.hitBrush , valueRect.gU ( ) );
         }
@@ -1019,7 +1019,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       args.labelBounds.az ( Int32.opAddition ( args.labelBounds.getY ( ) , args.textWidth ) );
       // HidePartial stops before a run whose line would pass maxHeight.
-      if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+      if ( LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
       {
         if ( Int32.greater ( Int32.opSubtraction ( args.labelBounds.getBottom ( ) , this.itemHeight ) , maxHeight ).mValue )
         {
@@ -1069,7 +1069,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     RenderState layout = this.context.getLayoutInfo ( );
     // NeedResize is cleared only after the context check above. A return on that check leaves the
     // flag set, so a later pass tries again.
-    this.layoutFlags = LegIntFlag.Underlying.d ( this.layoutFlags , LegIntFlag.Underlying.g ( LegIntFlag.NeedResize.mUnderlyingValue ) );
+    this.layoutFlags = LegIntFlag.Underlying.and ( this.layoutFlags , LegIntFlag.Underlying.not ( LegIntFlag.NeedResize.mUnderlyingValue ) );
     com.belnevo.sfxnet.System.Boolean reset = new com.belnevo.sfxnet.System.Boolean ( false );
     // A graphics object is created only when the caller passed none, and reset records that. Only
     // a self-created object is released at the end, never one that was passed in.
@@ -1109,7 +1109,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // length3 and length4. The trial placement in dispatchEvent event 4 passes false.
     LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( getDock ( ) , size , this.totalWidth , this.totalHeight , new com.belnevo.sfxnet.System.Boolean ( true ) );
     placeItem ( args );
-    size.h ( args.contentSize );
+    size.copySizeFrom ( args.contentSize );
     // placeItem may assign a new Int32 to args.width or args.height instead of updating the one
     // passed in. The totals are therefore read back from args rather than trusted through the
     // shared reference, and both must be copied after every placeItem call.
@@ -1138,8 +1138,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     AxisHost.RenderArgs measureArgs = new AxisHost.RenderArgs ( graphics , font , hasText , textSize );
     Size symbolSize = item.measureLegendItem ( measureArgs ).oJ ( );
     hasText.setBool ( measureArgs.flag );
-    textSize.h ( measureArgs.result );
-    labelSize.h ( symbolSize );
+    textSize.copySizeFrom ( measureArgs.result );
+    labelSize.copySizeFrom ( symbolSize );
     Int32 labelWidth = labelSize.getWidth ( ).copy ( );
     Int32 labelHeight = new Int32 ( 0 );
     if ( item.hasLegendValues ( ).mValue )
@@ -1195,7 +1195,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     Int32 xStep = new Int32 ( 0 );
     // The room for lines depends on HidePartial. With it set, marginY and the compact size are
     // used; without it, itemHeight is.
-    if ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
+    if ( LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
       xStep.assign ( Int32.opSubtraction ( Int32.opAddition ( place.contentSize.getHeight ( ) , this.marginY ) , getCompactSize ( ) ) );
     }
@@ -1264,7 +1264,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // is laid out.
     if ( Int32.equal ( place.height , new Int32 ( 0 ) ).mValue )
     {
-      if ( new com.belnevo.sfxnet.System.Boolean ( LegendBoxStyles.Underlying.j ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue || LegendBoxStyles.Underlying.i ( LegendBoxStyles.Underlying.d ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue ).mValue )
+      if ( new com.belnevo.sfxnet.System.Boolean ( LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue || LegendBoxStyles.Underlying.equal ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue ).mValue )
       {
         place.height = new Int32 ( 1 );
       }
@@ -1385,7 +1385,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       return new com.belnevo.sfxnet.System.Boolean ( false );
     }
-    if ( com.belnevo.sfxnet.System.Boolean.negate ( this.cachedBounds.d ( hit.point.ha ( ) ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.negate ( this.cachedBounds.contains ( hit.point.ha ( ) ) ).mValue )
     {
       return new com.belnevo.sfxnet.System.Boolean ( false );
     }
@@ -1705,7 +1705,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     
     private HitTestArgs ( PointD point , AxisHost item , Labeled target , Int32 index )
     {
-      this.point.g ( point );
+      this.point.copyPointFrom ( point );
       this.item = item;
       this.target = target;
       this.index = index;

@@ -376,7 +376,7 @@ public enum OpenHighLowClose {
 			return copy();
 		}
 
-		public com.belnevo.sfxnet.internal.gk j() {
+		public com.belnevo.sfxnet.internal.gk typedCopy() {
 			return copy();
 		}
 

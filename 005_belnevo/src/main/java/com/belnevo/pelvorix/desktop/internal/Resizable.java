@@ -11,18 +11,18 @@ import com.belnevo.sfxnet.internal.ii;
  */
 public interface Resizable
 {
-	default Boolean h(ii e) { return new Boolean(false); }
+	default Boolean onMouseDown(ii e) { return new Boolean(false); }
 
-	default void g(ii e) { }
+	default void onMouseMove(ii e) { }
 
-	default Boolean i(ii e) { return new Boolean(false); }
+	default Boolean onMouseUp(ii e) { return new Boolean(false); }
 
-	default void bT() { }
+	default void onEscape() { }
 
-	default void bR() { }
+	default void onHandleCreated() { }
 
 	/** Focus lost; it shares its name (and so its result) with the runtime Object's bQ, which bars inherit. */
-	default com.belnevo.sfxnet.System.Int32 bQ() { return new com.belnevo.sfxnet.System.Int32(0); }
+	default com.belnevo.sfxnet.System.Int32 onFocusLeave() { return new com.belnevo.sfxnet.System.Int32(0); }
 
-	default void bS() { }
+	default void onMouseLeave() { }
 }

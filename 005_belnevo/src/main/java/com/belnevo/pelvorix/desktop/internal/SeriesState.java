@@ -16,7 +16,7 @@ public final class SeriesState extends com.belnevo.sfxnet.System.Object implemen
    @Override
    public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source) {
       super.copyFrom(source);
-      this.state.h(((SeriesState) source).state);
+      this.state.copySizeFrom(((SeriesState) source).state);
       return this;
    }
 

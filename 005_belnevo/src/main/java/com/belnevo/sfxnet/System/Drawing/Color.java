@@ -635,16 +635,16 @@ public final class Color extends ValueType implements Serializable {
     public static Color selectedBackColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlight(); }
     // Obfuscated names the server annotation extension (006) calls: dH copy, dA/dt/dB transparent,
     // black, white, dj/dk/dl red/green/blue, a/b equal/unequal, a(...) from ARGB or alpha and base.
-    public int dj() { return getRed().mValue; }
-    public int dk() { return getGreen().mValue; }
-    public int dl() { return getBlue().mValue; }
-    public static boolean a(Color left, Color right) { return opEquality(left, right).mValue; }
-    public static boolean b(Color left, Color right) { return opInequality(left, right).mValue; }
+    public int getRedInt() { return getRed().mValue; }
+    public int getGreenInt() { return getGreen().mValue; }
+    public int getBlueInt() { return getBlue().mValue; }
+    public static boolean colorsEqual(Color left, Color right) { return opEquality(left, right).mValue; }
+    public static boolean colorsDiffer(Color left, Color right) { return opInequality(left, right).mValue; }
     public static Color a(int alpha, int red, int green, int blue) { return fromArgbValues(new Int32(alpha), new Int32(red), new Int32(green), new Int32(blue)); }
     public static Color a(int alpha, Color baseColor) { return withAlpha(new Int32(alpha), baseColor); }
     // Obfuscated names the server wrappers (008) call: k to the API color, a from it.
     // and di the hash, l equality by value (008 core value types).
-    public boolean l(Color other) { return equals(other); }
+    public boolean equalsColor(Color other) { return equals(other); }
     public static final Color Default = Empty;
     public static final Color DEFAULT = Empty;
     public static final Color empty = Empty;
@@ -680,7 +680,7 @@ public final class Color extends ValueType implements Serializable {
     public java.awt.Color toNativeColor() { return toAwt(this); }
     public Single in() { return getBrightness(); }
     public Boolean gi() { return isEmpty(); }
-    public boolean dm() { return isEmpty; }
+    public boolean isEmptyColor() { return isEmpty; }
     public boolean isSpecified() { return !isEmpty; }
     public Boolean isNamedColor() { return isKnownColor(); }
     public com.belnevo.sfxnet.System.String getName() { return toArgbString(); }

@@ -238,10 +238,10 @@ public final class Font
     }
     public String getName() { return getFamilyName(); }
     public FontFamily getFamily() { return getFontFamily(); }
-    public float eV() { return getSize().mValue; }
+    public float getSizeValue() { return getSize().mValue; }
     /** GdiVerticalFont: no constructor here takes that flag, so it is never set. */
     public Boolean fC() { return new Boolean(false); }
-    public Boolean fa() { return new Boolean(false); }
+    public Boolean getGdiVerticalFont() { return new Boolean(false); }
     public Boolean getBold() { return isBold(); }
     public Boolean getUnderline() { return isUnderline(); }
     public Boolean getStrikeout() { return isStrikeout(); }

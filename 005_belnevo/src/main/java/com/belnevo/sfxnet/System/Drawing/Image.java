@@ -197,7 +197,7 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 	public static java.awt.Image toAwtImage(Image image) { return toNative(image); }
 	public static java.awt.Image toJava(Image image) { return toNative(image); }
 	public Int32 aG() { return getWidth(); }
-	public com.belnevo.sfxnet.internal.es aE() { return new com.belnevo.sfxnet.internal.es(getWidth(), getHeight()); }
+	public com.belnevo.sfxnet.internal.es getIntSize() { return new com.belnevo.sfxnet.internal.es(getWidth(), getHeight()); }
 	public Size getPixelSize() { return new Size(getWidth().mValue, getHeight().mValue); }
 	public int getPixelFormat() { return getFormat().mValue; }
 	public ImageFormat getRawFormat() { return getHandle(); }
@@ -215,7 +215,7 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 		}
 		return new com.belnevo.sfxnet.internal.ImageFlags.Underlying(flags);
 	}
-	public static com.belnevo.sfxnet.System.Boolean a(Image x, Image y) { return new com.belnevo.sfxnet.System.Boolean(x == y); }
+	public static com.belnevo.sfxnet.System.Boolean sameImage(Image x, Image y) { return new com.belnevo.sfxnet.System.Boolean(x == y); }
 
 	/**
 	 * Between the API's java.awt.Image and this runtime's Image; null stays null.

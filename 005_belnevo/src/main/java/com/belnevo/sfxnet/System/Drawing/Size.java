@@ -54,7 +54,7 @@ public class Size extends ValueType implements Serializable
 
 	// Obfuscated names of the 008 server core's Axis: xV empty, mQ copy, h assign.
 	public static final Size xV = Empty;
-	public void h(Size s) { width = s.width; height = s.height; }
+	public void copySizeFrom(Size s) { width = s.width; height = s.height; }
 	public void h(int width, int height) { this.width = width; this.height = height; }
 	public static final Size gv = Empty;
 	public void setSize(int width, int height) { h(width, height); }
@@ -91,5 +91,5 @@ public class Size extends ValueType implements Serializable
 
 	/** A value assigned from another (every name of the assign family reaches this one). */
 	@Override
-	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { h((Size) source); return this; }
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source) { copySizeFrom((Size) source); return this; }
 }

@@ -166,15 +166,7 @@ public class Assembly extends com.belnevo.sfxnet.System.Object {
 
 	/** The resource of this manifest name shipped beside the assembly's classes, or null. */
 	public com.belnevo.sfxnet.internal.ResourceStream getManifestResourceStream(com.belnevo.sfxnet.System.String name) { return com.belnevo.sfxnet.internal.ResourceStream.forOwner(getClass(), name.mValue); }
-	public com.belnevo.sfxnet.internal.ResourceStream aU(java.lang.String name) { return getManifestResourceStream(new com.belnevo.sfxnet.System.String(name)); }
-
-	/** The version-8 server's getExecutingAssembly (kH): the assembly of the class whose code called it. */
-	public static Assembly kH() {
-		StackTraceElement[] x = Thread.currentThread().getStackTrace();
-		if (x == null || x.length < 3)
-			return null;
-		return Type.forName(new com.belnevo.sfxnet.System.String(x[2].getClassName())).getAssembly();
-	}
+	public com.belnevo.sfxnet.internal.ResourceStream getManifestResourceStream(java.lang.String name) { return getManifestResourceStream(new com.belnevo.sfxnet.System.String(name)); }
 
 	public ManifestResource getManifestResourceStream(Type type, com.belnevo.sfxnet.System.String relativeDir) {
 		throw new UnsupportedOperationException();

@@ -186,7 +186,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setScaleUnit(double scaleUnit)
 	{
 		this.scaleUnit = scaleUnit != 0.0 ? scaleUnit : 1.0;
-		this.d(this.changeFlags | 0x10 | 0x20);
+		this.invalidate(this.changeFlags | 0x10 | 0x20);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.step = step;
 		if (step >= 0.0)
 		{
-			this.d(48);
+			this.invalidate(48);
 		}
 	}
 
@@ -219,7 +219,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setMinorStep(double minorStep)
 	{
 		this.minorStep = minorStep;
-		this.d(48);
+		this.invalidate(48);
 	}
 
 	public double getLogBase()
@@ -230,7 +230,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setLogBase(double logBase)
 	{
 		this.logBase = logBase;
-		this.d(this.changeFlags | 0x10 | 0x20 | 0x100);
+		this.invalidate(this.changeFlags | 0x10 | 0x20 | 0x100);
 	}
 
 	public Font getFont()
@@ -241,7 +241,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setFont(Font font)
 	{
 		this.fontSettings.setFont(font);
-		this.d(this.changeFlags | 0x20);
+		this.invalidate(this.changeFlags | 0x20);
 	}
 
 	public int getStyle()
@@ -252,7 +252,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setStyle(int style)
 	{
 		this.style = style;
-		this.d(this.changeFlags | 0x10 | 0x20 | 0x80000);
+		this.invalidate(this.changeFlags | 0x10 | 0x20 | 0x80000);
 	}
 
 	public double getPixelsPerUnit()
@@ -267,7 +267,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setPixelsPerUnit(double pixelsPerUnit)
 	{
 		this.scrollPixelsPerUnit = pixelsPerUnit;
-		this.d(48);
+		this.invalidate(48);
 	}
 
 	public boolean isAutoScrollEnabled()
@@ -293,7 +293,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.scrollPixelsPerUnit = 0.0;
 		}
 
-		this.d(this.changeFlags | 0x20);
+		this.invalidate(this.changeFlags | 0x20);
 	}
 
 	public double getLabelValue()
@@ -307,7 +307,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setLabelValue(double labelValue)
 	{
 		this.labelValue = labelValue != 0.0 ? labelValue : 1.0;
-		this.d(this.changeFlags | 0x10 | 0x20);
+		this.invalidate(this.changeFlags | 0x10 | 0x20);
 	}
 
 	public LabelCollection getActiveLabels()
@@ -346,7 +346,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		ArcMath.normalizeAngle(angleArgs);
 		this.labelAngle = (short)angleArgs.angle;
 		this.style &= 0xfdffffff;
-		this.d(this.changeFlags | 0x20 | 0x80000);
+		this.invalidate(this.changeFlags | 0x20 | 0x80000);
 	}
 
 	public boolean isAutoScale()
@@ -378,7 +378,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setFirstLabel(int firstLabel)
 	{
 		this.firstLabel = firstLabel;
-		this.d(32);
+		this.invalidate(32);
 	}
 
 	public boolean isStaggered()
@@ -393,7 +393,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		this.setStyleBit(4, staggered);
 		this.style &= 0xfdffffff;
-		this.d(this.changeFlags | 0x10 | 0x20 | 0x80000);
+		this.invalidate(this.changeFlags | 0x10 | 0x20 | 0x80000);
 	}
 
 	public boolean getInverted()
@@ -413,7 +413,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		this.setStyleBit(262144, inverted);
-		this.d(8388655);
+		this.invalidate(8388655);
 	}
 
 	public int getSeparation()
@@ -424,7 +424,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setSeparation(int separation)
 	{
 		this.separation = separation;
-		this.d(this.changeFlags | 0x20);
+		this.invalidate(this.changeFlags | 0x20);
 	}
 
 	public Line getLine()
@@ -454,7 +454,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			if (this.getSuspendCount().mValue == 0)
 			{
 				this.applyScroll(this.getChart().getScaleInfo());
-				this.d(48);
+				this.invalidate(48);
 			}
 		}
 	}
@@ -499,7 +499,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			Array.fromArray(customSteps).areEqual(Array.fromArray(this.customSteps), 0);
 		}
 
-		this.d(48);
+		this.invalidate(48);
 	}
 
 	public double getLineSpacing()
@@ -510,7 +510,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setLineSpacing(double lineSpacing)
 	{
 		this.lineSpacing = lineSpacing;
-		this.d(this.changeFlags | 0x20);
+		this.invalidate(this.changeFlags | 0x20);
 	}
 
 	public int getMaxSizePercentage()
@@ -521,7 +521,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setMaxSizePercentage(int maxSizePercentage)
 	{
 		this.maxSizePercentage = maxSizePercentage;
-		this.d(this.changeFlags | 0x20);
+		this.invalidate(this.changeFlags | 0x20);
 	}
 
 	public int getLabelTrimming()
@@ -532,7 +532,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setLabelTrimming(int labelTrimming)
 	{
 		this.labelTrimming = labelTrimming;
-		this.d(32);
+		this.invalidate(32);
 	}
 
 	public CustomGridLineCollection getCustomGridLines()
@@ -689,7 +689,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.getChart() != null && this.getChart().isLocked())
 		{
-			this.d(8388608);
+			this.invalidate(8388608);
 		}
 
 		this.invalidateScale();
@@ -716,7 +716,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.getChart() != null && this.getChart().isLocked())
 		{
-			this.d(8388608);
+			this.invalidate(8388608);
 		}
 
 		this.invalidateScale();
@@ -730,7 +730,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setVisible(boolean visible)
 	{
 		this.setStyleBit(64, !visible);
-		this.d(this.changeFlags | 0x20);
+		this.invalidate(this.changeFlags | 0x20);
 	}
 
 	public ValueFormat getLabelsFormat()
@@ -752,7 +752,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				this.updateTitleAlignment(this.getChart().getScaleInfo());
 				ChartLinker.link(this.title, this.getChart());
 				this.title.setParent(this);
-				this.d(0x10 | this.changeFlags);
+				this.invalidate(0x10 | this.changeFlags);
 			}
 		}
 
@@ -762,7 +762,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setTitle(Title title)
 	{
 		this.title = title;
-		this.d(32);
+		this.invalidate(32);
 	}
 
 	public boolean isForceZero()
@@ -783,7 +783,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void setPosition(int position)
 	{
 		this.position = position;
-		this.d(47);
+		this.invalidate(47);
 	}
 
 	public int getFlags()
@@ -940,7 +940,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int dayIndex = 0; dayIndex < 6; dayIndex++)
 			{
 				date.set(date.addDays(1.0));
-				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
+				size.copySizeFrom(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
 				if (size.getWidth() > maxSize.getWidth())
 				{
 					widestDate.set(date);
@@ -956,7 +956,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			for (int month = 1; month <= 12; month++)
 			{
 				date.setDate(widestDate.getYear(), new Int32(month), widestDate.getDay());
-				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
+				size.copySizeFrom(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
 				if (size.getWidth() > maxSize.getWidth())
 				{
 					widestMonth.set(date);
@@ -973,7 +973,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					date.set(date.addDays(1.0));
 				}
 
-				size.h(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
+				size.copySizeFrom(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
 				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
 			}
 		}
@@ -1282,17 +1282,17 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, args.font, true, args.bold);
 			Size size = this.keyLabels.addEntry(measureArgs).clone();
 			args.bold = measureArgs.clipText;
-			args.size.h(size);
+			args.size.copySizeFrom(size);
 		}
 		else if (!this.hasLabelsFromData() && !hasNumericXValues(this.getChart().getScaleInfo()))
 		{
 			args.bold = true;
 			String text = Int32.box((int)this.rangeEnd).ToString(this.getChart().getCultureForDisplay());
-			args.size.h(args.graphics.measureString(text, args.font).toSize());
+			args.size.copySizeFrom(args.graphics.measureString(text, args.font).toSize());
 		}
 		else
 		{
-			args.size.h(Size.xV);
+			args.size.copySizeFrom(Size.xV);
 		}
 
 		if (this.hasLabelsFromData())
@@ -1373,7 +1373,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			flags |= 0x300;
 		}
 
-		this.d(flags);
+		this.invalidate(flags);
 	}
 
 	/**
@@ -1429,7 +1429,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			flags |= 0x1000;
 		}
 
-		this.d(flags);
+		this.invalidate(flags);
 	}
 
 	public boolean ShouldSerializeFont()
@@ -1855,7 +1855,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			LabelMeasureArgs measureArgs = new LabelMeasureArgs(graphics, false, labelSize);
 			LabelList displayLabels = this.measureLabels(measureArgs);
-			labelSize.h(measureArgs.size);
+			labelSize.copySizeFrom(measureArgs.size);
 			boolean textLabels = !displayLabels.isEmpty();
 			// Style and angle are saved so a change made by automatic label layout can be detected
 			// below.
@@ -1891,7 +1891,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				// stable layout does not trigger another pass.
 				if (this.style != previousStyle || previousAngle != this.labelAngle)
 				{
-					this.d(this.changeFlags);
+					this.invalidate(this.changeFlags);
 				}
 			}
 
@@ -1919,7 +1919,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			RotationArgs rotation = new RotationArgs(horizontal, labelSize, this.labelAngle);
 			rotateSize(rotation);
-			labelSize.h(rotation.size);
+			labelSize.copySizeFrom(rotation.size);
 		}
 
 		int labelCount;
@@ -2223,7 +2223,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	}
 
 	/** Tells the chart what changed (side bits, 0x10 layout, 0x20 repaint...); the base holds it back while suspended. */
-	protected void d(int flags) { this.invalidate(new com.belnevo.pelvorix.server.internal.Internal.RepaintFlags.Underlying(flags)); }
+	protected void invalidate(int flags) { this.invalidate(new com.belnevo.pelvorix.server.internal.Internal.RepaintFlags.Underlying(flags)); }
 
 	/**
 	 * Side bit for this axis: 1 and 8 for the near side, 2 and 4 for the far side, depending on
@@ -2276,7 +2276,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	private void invalidateScale()
 	{
-		this.d(this.changeFlags | 0x10 | 0x20);
+		this.invalidate(this.changeFlags | 0x10 | 0x20);
 	}
 
 	public int measureSize(LayoutElement element, Canvas graphics)
@@ -2287,7 +2287,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		com.belnevo.sfxnet.System.Drawing.Rectangle[] areas = element.getSegments();
-		return this.createLayout(element, graphics, element.testDataMask(256), areas).iF().sT;
+		return this.createLayout(element, graphics, element.testDataMask(256), areas).copy().sT;
 	}
 
 	/**
@@ -2334,13 +2334,13 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		Size size = new Size();
 		if (displayLabels.isEmpty())
 		{
-			size.h(this.measureMaxLabel(args.graphics, this.getFont(), args.dataFormat));
+			size.copySizeFrom(this.measureMaxLabel(args.graphics, this.getFont(), args.dataFormat));
 		}
 		else
 		{
 			LabelList.LabelStyle measureArgs = new LabelList.LabelStyle(args.graphics, this.getFont(), true, false);
 			Size labelsSize = displayLabels.addEntry(measureArgs).clone();
-			size.h(labelsSize);
+			size.copySizeFrom(labelsSize);
 		}
 
 		args.size.h(size.getWidth() + 2, size.getHeight() + 1);
@@ -2377,8 +2377,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		ValueFormat format = useDataFormat ? this.getEffectiveDataFormat() : this.labelsFormat;
 		if (!format.isDateFormat())
 		{
-			maxSize.h(this.measureValueLabel(graphics, font, this.rangeEnd, this.maxValue, format));
-			minSize.h(this.measureValueLabel(graphics, font, this.rangeStart, this.minValue, format));
+			maxSize.copySizeFrom(this.measureValueLabel(graphics, font, this.rangeEnd, this.maxValue, format));
+			minSize.copySizeFrom(this.measureValueLabel(graphics, font, this.rangeStart, this.minValue, format));
 			return new Size(com.belnevo.sfxnet.internal.as.a(minSize.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(minSize.getHeight(), maxSize.getHeight()));
 		}
 
@@ -2441,7 +2441,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			RotationArgs rotation = new RotationArgs(horizontal, result, this.labelAngle);
 			rotateSize(rotation);
-			result.h(rotation.size);
+			result.copySizeFrom(rotation.size);
 			return result;
 		}
 
@@ -2594,16 +2594,16 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		layout.sC = layout.st ? -1 : 1;
 		LabelMeasureArgs measureArgs = new LabelMeasureArgs(graphics, false, layout.jf);
 		LabelList displayLabels = this.measureLabels(measureArgs);
-		layout.jf.h(measureArgs.size);
+		layout.jf.copySizeFrom(measureArgs.size);
 		layout.sE = displayLabels;
 		LayoutArgs maxSizeArgs = new LayoutArgs(areas, layout);
 		this.applyMaxSize(maxSizeArgs);
-		layout.a(maxSizeArgs.layout);
+		layout.assignFrom(maxSizeArgs.layout);
 		if (this.labelAngle != 0)
 		{
 			RotationArgs rotation = new RotationArgs(layout.fM, layout.jf, this.labelAngle);
 			rotateSize(rotation);
-			layout.jf.h(rotation.size);
+			layout.jf.copySizeFrom(rotation.size);
 		}
 
 		layout.sB = !layout.sE.isEmpty();
@@ -2872,7 +2872,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		// on scrollSize being nonzero, and the layout reserves 10 px for the bar.
 		if ((this.scrollSize != 0) != (previousSize != 0))
 		{
-			this.d(this.changeFlags);
+			this.invalidate(this.changeFlags);
 		}
 	}
 
@@ -2953,7 +2953,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, this.rangeBounds, args.layout);
 				com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).toRectangle();
-				args.layout.a(boundsArgs.layout);
+				args.layout.assignFrom(boundsArgs.layout);
 				if (titleBounds.toRectangle().contains(args.context.hitX, args.context.hitY))
 				{
 					return 16384;
@@ -3021,7 +3021,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.rangeSet = false;
 			LayoutElement element = args.context.owner;
 			Canvas graphics = args.context.backgroundPainter;
-			dw layout = this.createLayout(element, graphics, args.context.hasStyleFlag(256), args.areas).iF();
+			dw layout = this.createLayout(element, graphics, args.context.hasStyleFlag(256), args.areas).copy();
 			// The scroll bar object is dropped once no bar is needed, except while a section hit
 			// is active.
 			if (!layout.sN && !this.hitSection)
@@ -3053,7 +3053,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					{
 						HitTestArgs hitArgs = new HitTestArgs(args.context, layout, args.section);
 						int hitResult = this.hitTestAxis(hitArgs);
-						layout.a(hitArgs.layout);
+						layout.assignFrom(hitArgs.layout);
 						args.section = hitArgs.section;
 						layout.sR = hitResult;
 						break drawing;
@@ -3075,7 +3075,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					{
 						AxisLineArgs lineArgs = new AxisLineArgs(args.context, args.areas, layout);
 						this.drawAxisLine(lineArgs);
-						layout.a(lineArgs.layout);
+						layout.assignFrom(lineArgs.layout);
 					}
 
 					textColor.set(args.context.hasRenderFlag(512) ? Color.black() : this.getTextColor());
@@ -3095,9 +3095,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 					AlignmentArgs alignmentArgs = new AlignmentArgs(args.context, args.areas, layout, 0);
 					int rotation = this.computeAlignment(alignmentArgs);
-					layout.a(alignmentArgs.layout);
+					layout.assignFrom(alignmentArgs.layout);
 					int labelFlags = alignmentArgs.flags;
-					labelSize.h(this.computeLabelSize(this.step, layout.sA, layout.fM, layout.sz, layout.jf.clone()));
+					labelSize.copySizeFrom(this.computeLabelSize(this.step, layout.sA, layout.fM, layout.sz, layout.jf.clone()));
 					layout.sM.setTo(alignRect(layout.alignment, layout.sS, labelSize.clone()));
 					if ((this.style & 8) == 0 && layout.sB && !layout.sz)
 					{
@@ -3131,7 +3131,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					this.getVisibleRange(query);
 					double min = query.min;
 					double max = query.max;
-					state.m();
+					state.resetValues();
 					state.gd = new LabelRenderer(textColor.copyColor(), layout.alignment, layout.sS, labelFlags, rotation);
 					state.gd.setTrimming(this.labelTrimming);
 					state.aH = this.fontSettings.resolveFont(this.getChart());
@@ -3139,14 +3139,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					state.gi = this.getGrids().getInterlaced();
 					GridArgs gridArgs = new GridArgs(args.context, args.areas, args.sides, args.parts, state, layout, min, max);
 					this.drawGridAndLabels(gridArgs);
-					state.a(gridArgs.state);
-					layout.a(gridArgs.layout);
+					state.assignFrom(gridArgs.state);
+					layout.assignFrom(gridArgs.layout);
 					args.section = layout.sQ;
 					state.gd.setColor(originalTextColor);
 					MarkerArgs markerArgs = new MarkerArgs(args.context, layout, state, layout.aj, layout.ak);
 					this.drawMarker(markerArgs);
-					layout.a(markerArgs.layout);
-					state.a(markerArgs.state);
+					layout.assignFrom(markerArgs.layout);
+					state.assignFrom(markerArgs.state);
 					state.gd.finish();
 				}
 			}
@@ -3160,22 +3160,22 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 			SpaceArgs spaceArgs = new SpaceArgs(args.areas, layout);
 			this.reserveSpace(spaceArgs);
-			layout.a(spaceArgs.layout);
+			layout.assignFrom(spaceArgs.layout);
 			args.sides |= this.changeFlags;
 			BackgroundArgs backgroundArgs = new BackgroundArgs(args.context, args.areas, layout);
 			this.drawBackground(backgroundArgs);
-			layout.a(backgroundArgs.layout);
+			layout.assignFrom(backgroundArgs.layout);
 			if ((args.parts & 8) != 0)
 			{
 				TitleDrawArgs titleArgs = new TitleDrawArgs(args.context, this.rangeBounds, layout, colorResult);
 				this.drawTitle(titleArgs);
-				layout.a(titleArgs.layout);
+				layout.assignFrom(titleArgs.layout);
 			}
 
 			graphics.setCurrentObject(null);
 			CustomGridArgs customGridArgs = new CustomGridArgs(args.context, args.parts, layout);
 			this.drawCustomGridLines(customGridArgs);
-			layout.a(customGridArgs.layout);
+			layout.assignFrom(customGridArgs.layout);
 			return layout.sR;
 		}
 
@@ -3279,7 +3279,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				line = this.getGrids().getMinor();
 			}
 
-			args.state.a(context, line, args.layout.sP);
+			args.state.applyToGridLine(context, line, args.layout.sP);
 			args.state.ct = major;
 			if (context.hitTest)
 			{
@@ -3427,7 +3427,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 							{
 								AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state.toAppearance());
 								this.sections.refresh(resetArgs);
-								args.state.a(resetArgs.state);
+								args.state.copyFromAppearance(resetArgs.state);
 								this.sections.resetSearch(new com.belnevo.sfxnet.System.Boolean(true));
 							}
 
@@ -3472,7 +3472,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				{
 					AxisSectionCollection.SearchArgs sectionArgs = new AxisSectionCollection.SearchArgs(context, this, major, displayValue, args.state.toAppearance());
 					AxisSection section = this.sections.findSection(sectionArgs);
-					args.state.a(sectionArgs.state);
+					args.state.copyFromAppearance(sectionArgs.state);
 					args.layout.sQ = section;
 				}
 
@@ -3512,8 +3512,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					{
 						TickXArgs tickArgs = new TickXArgs(context, args.layout, tickX, args.state, tickLength);
 						drawTickX(tickArgs);
-						args.layout.a(tickArgs.layout);
-						args.state.a(tickArgs.state);
+						args.layout.assignFrom(tickArgs.layout);
+						args.state.assignFrom(tickArgs.state);
 					}
 				}
 				else
@@ -3523,8 +3523,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					{
 						TickYArgs tickArgs = new TickYArgs(context, args.layout, tickY, args.state, tickLength);
 						drawTickY(tickArgs);
-						args.layout.a(tickArgs.layout);
-						args.state.a(tickArgs.state);
+						args.layout.assignFrom(tickArgs.layout);
+						args.state.assignFrom(tickArgs.state);
 					}
 				}
 
@@ -3566,8 +3566,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 					LabelArgs labelArgs = new LabelArgs(context, args.layout, tickX, tickY, args.state, current, index, position, lastPosition, lastStaggeredPosition, forced, labelOffset, displayValue, checkOverlap);
 					this.drawLabel(labelArgs);
-					args.layout.a(labelArgs.layout);
-					args.state.a(labelArgs.state);
+					args.layout.assignFrom(labelArgs.layout);
+					args.state.assignFrom(labelArgs.state);
 					lastPosition = labelArgs.lastPosition;
 					lastStaggeredPosition = labelArgs.lastStaggeredPosition;
 					// When context.hitTest is set and context.mR() reports a hit on a label, the walk
@@ -3589,7 +3589,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				AxisSectionCollection.RefreshArgs resetArgs = new AxisSectionCollection.RefreshArgs(args.state.toAppearance());
 				this.sections.refresh(resetArgs);
-				args.state.a(resetArgs.state);
+				args.state.copyFromAppearance(resetArgs.state);
 			}
 
 			if (args.state.gg != null)
@@ -3624,7 +3624,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (visible)
 		{
-			args.state.a(args.context, this.getGrids().getMajor(), this.getGrids().getMajor().getTickMark(), true, -2);
+			args.state.applyToLine(args.context, this.getGrids().getMajor(), this.getGrids().getMajor().getTickMark(), true, -2);
 			double value = markerInfo.getValue();
 			int pixel = this.valueToPixel(value + args.layout.sF);
 			int savedMode = graphics.getFlags();
@@ -3638,16 +3638,16 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				args.x = pixel;
 				TickXArgs tickArgs = new TickXArgs(args.context, args.layout, args.x, args.state, args.layout.sq);
 				drawTickX(tickArgs);
-				args.layout.a(tickArgs.layout);
-				args.state.a(tickArgs.state);
+				args.layout.assignFrom(tickArgs.layout);
+				args.state.assignFrom(tickArgs.state);
 			}
 			else
 			{
 				args.y = pixel;
 				TickYArgs tickArgs = new TickYArgs(args.context, args.layout, args.y, args.state, args.layout.sq);
 				drawTickY(tickArgs);
-				args.layout.a(tickArgs.layout);
-				args.state.a(tickArgs.state);
+				args.layout.assignFrom(tickArgs.layout);
+				args.state.assignFrom(tickArgs.state);
 			}
 
 			if (args.state.gj)
@@ -3785,7 +3785,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				{
 					RotationArgs rotation = new RotationArgs(args.layout.fM, textSize, this.labelAngle);
 					rotateSize(rotation);
-					textSize.h(rotation.size);
+					textSize.copySizeFrom(rotation.size);
 				}
 
 				if (args.layout.fM && textSize.getWidth() > space || !args.layout.fM && textSize.getHeight() > space)
@@ -4057,7 +4057,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			Tick3DYArgs tickArgs = new Tick3DYArgs(args.context, args.state.gg, args.y, args.state.gf, args.layout, args.length);
 			drawTick3DY(tickArgs);
-			args.layout.a(tickArgs.layout);
+			args.layout.assignFrom(tickArgs.layout);
 		}
 		else
 		{
@@ -4079,7 +4079,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			Tick3DXArgs tickArgs = new Tick3DXArgs(args.context, args.state.gg, args.x, args.state.gf, args.layout, args.length);
 			drawTick3DX(tickArgs);
-			args.layout.a(tickArgs.layout);
+			args.layout.assignFrom(tickArgs.layout);
 		}
 		else
 		{
@@ -4166,7 +4166,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		TitleBoundsArgs boundsArgs = new TitleBoundsArgs(args.context, args.bounds, args.layout);
 		com.belnevo.sfxnet.System.Drawing.Rectangle titleBounds = getTitleBounds(boundsArgs).toRectangle();
-		args.layout.a(boundsArgs.layout);
+		args.layout.assignFrom(boundsArgs.layout);
 		com.belnevo.sfxnet.System.Drawing.Rectangle drawBounds = titleBounds.toRectangle();
 		if (args.context.hitTest)
 		{
@@ -4328,7 +4328,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			graphics.setCurrentObject(this);
 			ScrollBarArgs scrollArgs = new ScrollBarArgs(args.context, args.areas[5], args.layout);
 			this.drawScrollBar(scrollArgs);
-			args.layout.a(scrollArgs.layout);
+			args.layout.assignFrom(scrollArgs.layout);
 			graphics.setCurrentObject(null);
 		}
 	}
@@ -4440,7 +4440,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			flags |= 0x11200;
 		}
 
-		this.d(flags);
+		this.invalidate(flags);
 	}
 
 	/**
@@ -4496,7 +4496,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		this.minValue = 1.79769E308;
 		this.maxValue = -1.79769E308;
 		this.style |= 0x1000;
-		this.d(0x20 | this.changeFlags);
+		this.invalidate(0x20 | this.changeFlags);
 	}
 
 	/**
@@ -4533,7 +4533,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.maxValue = minMax.second;
 		}
 
-		this.d(this.changeFlags | 0x20);
+		this.invalidate(this.changeFlags | 0x20);
 	}
 
 	public int getItemIndex(int index, int series)
@@ -4625,14 +4625,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	public void initFields()
 	{
 		super.initFields();
-		this.U();
+		this.resetFontAndRangeBounds();
 	}
 
 	/**
 	 * Replaces fontSettings and rangeBounds with new instances. Later changes through this axis no
 	 * longer reach the objects it held before.
 	 */
-	public void U()
+	public void resetFontAndRangeBounds()
 	{
 		this.fontSettings = new FontState();
 		this.rangeBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle();
@@ -4923,7 +4923,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				return copy();
 			}
 
-			public com.belnevo.sfxnet.internal.ValueType i()
+			public com.belnevo.sfxnet.internal.ValueType copyAsValueType()
 			{
 				return copy();
 			}
@@ -5386,7 +5386,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		public boolean ct = false;
 
 		/** Clears the value fields for a new pass; the renderer, font and pen are kept. */
-		public void m()
+		public void resetValues()
 		{
 			ge = new Color();
 			gf = false;
@@ -5397,7 +5397,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		/** Takes the other state's values, sharing its renderer, font and pen. */
-		public void a(as other)
+		public void assignFrom(as other)
 		{
 			gd = other.gd;
 			aH = other.aH;
@@ -5411,9 +5411,9 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		/** The pen, tick mark and visibility of a gridline, in the given highlight state. */
-		public void a(ChartView context, GridLine line, int highlight)
+		public void applyToGridLine(ChartView context, GridLine line, int highlight)
 		{
-			a(context, line, line.getTickMark(), line.isVisible(), highlight);
+			applyToLine(context, line, line.getTickMark(), line.isVisible(), highlight);
 		}
 
 		/**
@@ -5435,7 +5435,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		/** Takes back the values a section search or refresh left in the AppearanceState. */
-		public void a(AppearanceState other)
+		public void copyFromAppearance(AppearanceState other)
 		{
 			gd = other.textPainter;
 			aH = other.font;
@@ -5447,7 +5447,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			gj = other.render3D.mValue;
 		}
 
-		public void a(ChartView context, Line line, int tickMark, boolean visible, int highlight)
+		public void applyToLine(ChartView context, Line line, int tickMark, boolean visible, int highlight)
 		{
 			gh = tickMark;
 			gf = visible;
@@ -5525,7 +5525,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		public int ak = 0;
 
 		/** Takes every value of other; the rectangle and size are copied into this layout's own. */
-		public void a(dw other)
+		public void assignFrom(dw other)
 		{
 			if (other == this)
 			{
@@ -5566,7 +5566,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			this.sS = other.sS;
 			this.sT = other.sT;
 			this.fM = other.fM;
-			this.jf.h(other.jf);
+			this.jf.copySizeFrom(other.jf);
 			this.alignment = other.alignment;
 			this.xGap = other.xGap;
 			this.yGap = other.yGap;
@@ -5575,10 +5575,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		/** A copy that shares nothing mutable with this layout. */
-		public dw iF()
+		public dw copy()
 		{
 			dw copy = new dw();
-			copy.a(this);
+			copy.assignFrom(this);
 			return copy;
 		}
 	}

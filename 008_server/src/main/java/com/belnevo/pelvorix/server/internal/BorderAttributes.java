@@ -129,9 +129,9 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
             return false;
         if (this.flags != ((BorderAttributes) val).flags)
             return false;
-        if (!this.borderColor.l(((BorderAttributes) val).borderColor.copyColor()))
+        if (!this.borderColor.equalsColor(((BorderAttributes) val).borderColor.copyColor()))
             return false;
-        if (!this.shadowColor.l(((BorderAttributes) val).shadowColor.copyColor()))
+        if (!this.shadowColor.equalsColor(((BorderAttributes) val).shadowColor.copyColor()))
             return false;
         if (this.enabled != ((BorderAttributes) val).enabled)
             return false;
@@ -166,7 +166,7 @@ public final class BorderAttributes extends com.belnevo.sfxnet.internal.ValueTyp
         hash += Int32.box(this.flags).intValue();
         hash += this.borderColor.hashCode();
         hash += this.shadowColor.hashCode();
-        hash += com.belnevo.sfxnet.System.Boolean.valueOf(this.enabled).di();
+        hash += com.belnevo.sfxnet.System.Boolean.valueOf(this.enabled).hashCodeInt();
         hash += Int32.box(this.offsetX).intValue();
         hash += Int32.box(this.offsetY).intValue();
         hash += Int32.box(this.width).intValue();

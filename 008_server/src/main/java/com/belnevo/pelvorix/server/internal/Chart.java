@@ -7251,7 +7251,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void setToolBarBounds(Rectangle value) { reset(); }
     public com.belnevo.sfxnet.System.Object getAmbientValue() { return getFont(); }
     public boolean isAmbientEnabled() { return isLocked(); }
-    public void layoutAmbient(com.belnevo.server.internal.Internal.IGraphicsEx graphics, com.belnevo.sfxnet.System.Drawing.Size before, com.belnevo.sfxnet.System.Drawing.Size after) { final Drawable.TablePair pair = new Drawable.TablePair(new TextBlock(), new TextBlock()); queueInsert(pair); before.h(pair.first); after.h(pair.second); }
+    public void layoutAmbient(com.belnevo.server.internal.Internal.IGraphicsEx graphics, com.belnevo.sfxnet.System.Drawing.Size before, com.belnevo.sfxnet.System.Drawing.Size after) { final Drawable.TablePair pair = new Drawable.TablePair(new TextBlock(), new TextBlock()); queueInsert(pair); before.copySizeFrom(pair.first); after.copySizeFrom(pair.second); }
     public void setAmbientDepth(int depth) { setDepth(depth); }
     // The version-8 point hot spot's names (w3hilite): a repaint is an invalidate; data may be edited while the data grid is not read-only,
     // and viewed always (the version-7 core always has its data grid); editing a point brings it into the grid's view; a point's highlight

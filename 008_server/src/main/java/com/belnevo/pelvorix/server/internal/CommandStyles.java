@@ -60,7 +60,7 @@ public enum CommandStyles
 		{
 			return (Underlying)cloneObject();
 		}
-		public static com.belnevo.sfxnet.System.Boolean j(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
 		public static Underlying fromInt(int value)
 		{
 			return new Underlying(value);

@@ -323,16 +323,16 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
         case 23:
             // Stored inverted: passing true clears bit 8192, matching the negation in
             // getAttribute.
-            setFlag(8192, !com.belnevo.sfxnet.System.Boolean.E(oVal));
+            setFlag(8192, !com.belnevo.sfxnet.System.Boolean.asJavaBoolean(oVal));
             break;
         case 24:
-            setFlag(67108864, !com.belnevo.sfxnet.System.Boolean.E(oVal));
+            setFlag(67108864, !com.belnevo.sfxnet.System.Boolean.asJavaBoolean(oVal));
             break;
         case 42:
-            setFlag(1, com.belnevo.sfxnet.System.Boolean.E(oVal));
+            setFlag(1, com.belnevo.sfxnet.System.Boolean.asJavaBoolean(oVal));
             break;
         case 25:
-            this.labelAttributes.visible = com.belnevo.sfxnet.System.Boolean.E(oVal);
+            this.labelAttributes.visible = com.belnevo.sfxnet.System.Boolean.asJavaBoolean(oVal);
             break;
         case 26:
             this.order = Int16.Unbox(oVal);
@@ -360,7 +360,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.lineInfo.endCap = LineCap.Underlying.unbox(oVal);
             break;
         case 36:
-            setFlag(33554432, com.belnevo.sfxnet.System.Boolean.E(oVal));
+            setFlag(33554432, com.belnevo.sfxnet.System.Boolean.asJavaBoolean(oVal));
             break;
         case 37:
             this.font = ((Font) oVal); break;
@@ -373,7 +373,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.labelAttributes.format = com.belnevo.sfxnet.System.String.unbox(oVal);
             break;
         case 41:
-            this.labelAttributes.richText = com.belnevo.sfxnet.System.Boolean.E(oVal);
+            this.labelAttributes.richText = com.belnevo.sfxnet.System.Boolean.asJavaBoolean(oVal);
             break;
         case 43:
             break;

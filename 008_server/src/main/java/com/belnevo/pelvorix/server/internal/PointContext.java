@@ -130,7 +130,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 
 	public int updateMenu() {
 		this.chartBase.getObject(29467).setEnabled(this.chartBase.getScaleInfo().hasFlag(8));
-		this.chartBase.getObject(29466).setChecked(com.belnevo.sfxnet.System.Boolean.g(this.getValue(25)));
+		this.chartBase.getObject(29466).setChecked(com.belnevo.sfxnet.System.Boolean.asJavaBoolean(this.getValue(25)));
 		return 33;
 	}
 
@@ -139,7 +139,7 @@ final public class PointContext extends com.belnevo.sfxnet.System.Object impleme
 			case 29466:
 				// Toggles the effective value, which may be inherited, and stores the result as an
 				// override.
-				this.setValue(25, com.belnevo.sfxnet.System.Boolean.box(!com.belnevo.sfxnet.System.Boolean.g(this.getValue(25))));
+				this.setValue(25, com.belnevo.sfxnet.System.Boolean.box(!com.belnevo.sfxnet.System.Boolean.asJavaBoolean(this.getValue(25))));
 				this.chart.forwardCommandState(65536);
 				break;
 			case 29467:

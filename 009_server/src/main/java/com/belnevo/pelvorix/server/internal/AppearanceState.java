@@ -79,8 +79,8 @@ public final class AppearanceState extends StructBase implements AdornmentBase
 	}
 
 	// The 008 Axis's names for the same operations, with its plain int and boolean arguments.
-	public void a(ChartModelBase chart, GridLine gridLine, int highlight) { applyToGridLine(chart, gridLine, new HighlightState.Underlying(highlight)); }
-	public void a(ChartModelBase chart, Line line, int tickMark, boolean visible, int highlight) { applyToLine(chart, line, new TickMark.Underlying(tickMark), new Boolean(visible), new HighlightState.Underlying(highlight)); }
+	public void applyToGridLine(ChartModelBase chart, GridLine gridLine, int highlight) { applyToGridLine(chart, gridLine, new HighlightState.Underlying(highlight)); }
+	public void applyToLine(ChartModelBase chart, Line line, int tickMark, boolean visible, int highlight) { applyToLine(chart, line, new TickMark.Underlying(tickMark), new Boolean(visible), new HighlightState.Underlying(highlight)); }
 	
 	/**
 	 * Fills every slot with its own instance, so slots never alias. A count of zero gives an empty

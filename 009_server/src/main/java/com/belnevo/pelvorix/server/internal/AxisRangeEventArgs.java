@@ -98,9 +98,9 @@ public final class AxisRangeEventArgs extends EventArgs
   }
 
   @Override
-  public void bS()
+  public void reinitializeFields()
   {
-    super.bS();
+    super.reinitializeFields();
     // Value fields get fresh instances, while axis and axisName keep their references.
     startIndex = new Int32();
     endIndex = new Int32();

@@ -14,7 +14,7 @@ public class AxisSectionHighlight  extends HighlightFilter
  private Double  maxValue = new Double(0.0);
  private AxisSection section = (AxisSection)null;
  @Override
- public  Int32 bQ() {return this.section.bQ();}
+ public  Int32 netHashCode() {return this.section.netHashCode();}
 
  @Override
  public  Boolean  equalsBoxed(Object obj)
@@ -73,9 +73,9 @@ public class AxisSectionHighlight  extends HighlightFilter
   return this;
  }
  @Override
- public void bS()
+ public void reinitializeFields()
  {
-  super.bS();
+  super.reinitializeFields();
   minValue = new Double();
   maxValue = new Double();
  }

@@ -35,7 +35,7 @@ public class AxisTypeConverter extends TypeConverterBase {
   @Override
   public Object convertTo(TypeDescriptorContext context, CultureInfo culture, Object value, Type destinationType) {
     if (Type.equal(destinationType, Type.fromClass(String.class)).mValue)
-      return ((Axis)value).getIndex() == 1 ? value.K() : new String("Main");
+      return ((Axis)value).getIndex() == 1 ? value.toNetText() : new String("Main");
     if (Type.equal(destinationType, Type.fromClass(InstanceDescriptor.class)).mValue) {
       // value must be an Axis, or the cast throws; its index is the single Int32 argument.
       return new InstanceDescriptor(value.GetType().getConstructor(new Type[] { Type.fromClass(Int32.class) }), Array.asCollection(new Object[] { Int32.box(((Axis)value).getIndex()) }));

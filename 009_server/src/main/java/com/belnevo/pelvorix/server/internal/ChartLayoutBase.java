@@ -324,11 +324,11 @@ public abstract class ChartLayoutBase extends com.belnevo.sfxnet.System.Object
     }
 
     @Override
-    public void bS()
+    public void reinitializeFields()
     {
         // Replaces each value field with a new instance. seriesItems, plotArea, leftAxis and
         // rightAxis keep what they already refer to.
-        super.bS();
+        super.reinitializeFields();
         this.pageWidth = new Int32();
         this.pageHeight = new Int32();
         this.pageDepth = new Int32();

@@ -378,7 +378,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
         if (Object.notEqual(paramTypeResolution.source, (Object)null).mValue) {
           localType = paramTypeResolution.source.GetType();
         } else {
-          localType = this.currentAssembly.getTypeByName(String.a(this.typeName, new String("."), paramTypeResolution.memberName));
+          localType = this.currentAssembly.getTypeByName(String.concat3(this.typeName, new String("."), paramTypeResolution.memberName));
         }
         Boolean localBoolean4 = Type.notEqual(localType, (Type)null).copyBoolean();
         Debug.assertTrue(localBoolean4);

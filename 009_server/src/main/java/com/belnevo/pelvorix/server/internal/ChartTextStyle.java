@@ -59,9 +59,9 @@ public final class ChartTextStyle extends Object implements AdornmentBase
     }
 
     @Override
-    public void bS()
+    public void reinitializeFields()
     {
-        super.bS();
+        super.reinitializeFields();
         this.color = new Color();
         this.hasFont = new Boolean();
         this.enabled = new Boolean();

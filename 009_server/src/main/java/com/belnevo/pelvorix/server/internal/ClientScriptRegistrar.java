@@ -42,7 +42,7 @@ public final class ClientScriptRegistrar extends Object
   public static String resolveUrlIn(ClientScriptManager resolver, String url, Type scriptType)
   {
     // A null scriptType falls back to the Dhtml dummy type.
-    return resolver.a(Type.notEqual(scriptType, (Type)null).mValue ? scriptType : getDhtmlDummyType(), url);
+    return resolver.getWebResourceUrl(Type.notEqual(scriptType, (Type)null).mValue ? scriptType : getDhtmlDummyType(), url);
   }
 
   public static void registerClientScript(ChartComponent context)
@@ -62,13 +62,13 @@ public final class ClientScriptRegistrar extends Object
 
     // The quoted marker stands in for the click id, so registerCallbackFunction can later replace
     // it with the clickId parameter.
-    String callback = page.getScriptManager().a(context, new String("'####param####'"), new String("SFX_OnCallbackReady"), new String("chartId"), new String("SFX_OnCallbackError"), new com.belnevo.sfxnet.System.Boolean(true));
+    String callback = page.getScriptManager().getCallbackEventReference(context, new String("'####param####'"), new String("SFX_OnCallbackReady"), new String("chartId"), new String("SFX_OnCallbackError"), new com.belnevo.sfxnet.System.Boolean(true));
 
     registerCallbackFunction(new String("SFX_Callback"), callback, context);
 
     // The bare marker is passed here but is replaced only in its quoted form, so this relies on
     // the generated call quoting it.
-    String postBack = page.getScriptManager().a(context, PARAM_MARKER);
+    String postBack = page.getScriptManager().getPostBackReference(context, PARAM_MARKER);
 
     registerCallbackFunction(new String("SFX_PostBack"), postBack, context);
   }
@@ -78,7 +78,7 @@ public final class ClientScriptRegistrar extends Object
     // The single-quoted context.iS() value becomes the chartId parameter. For SFX_Callback the
     // script is "function SFX_Callback (chartId, clickId) {", the call, then "}"; "{{" is an
     // escaped brace.
-    String decoratedCall = call.replace2(String.a(new String("'"), context.iS(), new String("'")), new String("chartId")).replace2(new String("'####param####'"), new String("clickId"));
+    String decoratedCall = call.replace2(String.concat3(new String("'"), context.getClientIdValue(), new String("'")), new String("chartId")).replace2(new String("'####param####'"), new String("clickId"));
 
     String[] parts = new String[3]; parts[0] = String.b(CultureInfo.getDefault(), new String("function {0} (chartId, clickId) {{\n"), new Object[] { name }); parts[1] = String.b(CultureInfo.getDefault(), new String("{0};\n"), new Object[] { decoratedCall }); parts[2] = new String("}\n"); String script = String.concatStrings(parts);
 
@@ -100,7 +100,7 @@ public final class ClientScriptRegistrar extends Object
 
   public static void registerViewStateField(ChartComponent context, String value)
   {
-    ScriptManagerBridge.registerHiddenField(context, getViewStateKey(context.iS()), value);
+    ScriptManagerBridge.registerHiddenField(context, getViewStateKey(context.getClientIdValue()), value);
   }
 
   public static String getViewStateValue(ChartComponent context)
@@ -108,7 +108,7 @@ public final class ClientScriptRegistrar extends Object
     // Without a page, the result is null.
     if (Page.notEqual(context.getPageContext(), (Page)null).mValue)
     {
-      return String.wrap(context.getPageContext().getRequest().getForm().get(getViewStateKey(context.iS()).mValue));
+      return String.wrap(context.getPageContext().getRequest().getForm().get(getViewStateKey(context.getClientIdValue()).mValue));
     }
 
     return (String)null;

@@ -106,9 +106,9 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 		return object;
 	}
 	@Override
-	public void bS()
+	public void reinitializeFields()
 	{
-		super.bS();
+		super.reinitializeFields();
 		this.startRed = new com.belnevo.sfxnet.System.Single();
 		this.startGreen = new com.belnevo.sfxnet.System.Single();
 		this.startBlue = new com.belnevo.sfxnet.System.Single();

@@ -54,9 +54,9 @@ public final class CommandClickArgs extends EventArgs
    }
 
    @Override
-   public void bS()
+   public void reinitializeFields()
    { 
-      super.bS();
+      super.reinitializeFields();
 
       notifyState = new CommandEventNotify.Underlying();
       startIndex = new Int32();

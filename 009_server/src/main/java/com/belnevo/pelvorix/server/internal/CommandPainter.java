@@ -146,7 +146,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// There is one cached image-attributes slot per ButtonState: Normal, Faded and Disabled.
 		this.brushes = new ImageAttributes[3];
 		// Faded is the default; drawItemImage ignores Faded buttons when the style lacks this bit.
-		this.commandPaintStyle.b(CommandPaintStyle.Faded.mUnderlyingValue);
+		this.commandPaintStyle.assign(CommandPaintStyle.Faded.mUnderlyingValue);
 		this.paintStyle.copyFrom(PaintStyle.V2003.mUnderlyingValue);
 	}
 
@@ -167,7 +167,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 
 	public void setPaintStyle(CommandPaintStyle.Underlying receive)
 	{
-		this.commandPaintStyle.b(receive);
+		this.commandPaintStyle.assign(receive);
 	}
 
 	public Int32 getLeftInset()
@@ -202,7 +202,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 * Releases the faded bitmap, the check bitmap and all cached brushes. Shared copies made
 	 * through b() lose them too.
 	 */
-	public void l()
+	public void releaseResources()
 	{
 		this.disposeFadedBitmap();
 		if (Bitmap.notEqual(this.checkImage, (Bitmap) null).mValue)
@@ -904,7 +904,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	private void drawCheckImage(Canvas receive, CheckImage.Underlying gridIndex, Int32 x, Int32 y, Int32 parentWidth, Int32 parentHeight, Boolean disabled)
 	{
-		if (Bitmap.a(this.checkImage, (Bitmap) null).mValue)
+		if (Bitmap.sameImage(this.checkImage, (Bitmap) null).mValue)
 		{
 			this.checkImage = new Bitmap(Type.fromClass(Chart.class), new String("Res.Check.png"));
 		}
@@ -1047,7 +1047,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	private Bitmap renderFadedImage(Image source, ImageAttributes attr)
 	{
-		Int32 width = this.sourceImage.aE().aG().copy();
+		Int32 width = this.sourceImage.getIntSize().aG().copy();
 		dw boundary = new dw(new Int32(0), new Int32(0), width.copy(), this.originY.copy());
 		Bitmap fadedBitmap = new Bitmap(width.copy(), this.originY.copy());
 		com.belnevo.sfxnet.internal.GraphicsHandle g = com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(fadedBitmap);
@@ -1171,7 +1171,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// it, so it is rebuilt from the current image.
 		if (ButtonState.Underlying.isEqual(p.buttonState, CommandPainter.ButtonState.Faded.mUnderlyingValue).mValue)
 		{
-			if (Bitmap.a(this.fadedBitmap, (Bitmap) null).mValue)
+			if (Bitmap.sameImage(this.fadedBitmap, (Bitmap) null).mValue)
 			{
 				brush = new ImageAttributes();
 				brush.setColorKey(Color.getKeyColor().copyColor(), Color.fromRgb(new Int32(255), new Int32(255), new Int32(248)).copyColor());
@@ -1225,7 +1225,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		this.sourceImage = ((CommandPainter) receive).sourceImage;
 		this.checkImage = ((CommandPainter) receive).checkImage;
 		this.font = ((CommandPainter) receive).font;
-		this.commandPaintStyle.b(((CommandPainter) receive).commandPaintStyle);
+		this.commandPaintStyle.assign(((CommandPainter) receive).commandPaintStyle);
 		this.gradientBrushA = ((CommandPainter) receive).gradientBrushA;
 		this.gradientBrushB = ((CommandPainter) receive).gradientBrushB;
 		this.gradientBrushC = ((CommandPainter) receive).gradientBrushC;
@@ -1246,11 +1246,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	}
 
 	@Override
-	public void bS()
+	public void reinitializeFields()
 	{
 		// Gives this instance its own holders for the value fields, so later in-place changes do
 		// not reach the object it was copied from. The reference fields stay shared.
-		super.bS();
+		super.reinitializeFields();
 		this.imageWidth = new Int32();
 		this.imageHeight = new Int32();
 		this.textOffset = new Int32();
@@ -1336,7 +1336,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 
 	public void dispose()
 	{
-		this.l();
+		this.releaseResources();
 	}
 
 	/**
@@ -1760,7 +1760,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
             return toSet(this);
          }
 
-         protected Boolean c(Object ptr)
+         protected Boolean equalsValue(Object ptr)
          {
             if (ptr == null)
                return new Boolean(false);
@@ -1781,12 +1781,12 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
             return new PelvoRix_WebForms();
          }
 
-         public com.belnevo.sfxnet.System.Enum j()
+         public com.belnevo.sfxnet.System.Enum typedCopy()
          {
             return this.copy();
          }
 
-         public com.belnevo.sfxnet.internal.ValueType k()
+         public com.belnevo.sfxnet.internal.ValueType copyAsValueType()
          {
             return this.copy();
          }

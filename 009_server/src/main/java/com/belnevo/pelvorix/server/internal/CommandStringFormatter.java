@@ -178,11 +178,11 @@ public final class CommandStringFormatter extends Object {
    * The branches are tried in this order, so a style matching more than one takes the first.
    */
   public static String formatSelector(IChartCommandState args) {
-    if (CommandStyles.Underlying.j(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+    if (CommandStyles.Underlying.notEqual(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
       return String.b(CultureInfo.getDefault(), new String("{0},{1}"), (Object[])new Object[] { args.getIndex(), args.getStateTag().getCapacity() });
-    if (CommandStyles.Underlying.j(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.SelectorChild.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+    if (CommandStyles.Underlying.notEqual(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.SelectorChild.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
       return String.b(CultureInfo.getDefault(), new String("{0},{1}"), (Object[])new Object[] { new Int32(args.getStyle().getItemCommand(args.getWidth().copy()).getID()), args.getIndex() });
-    if (CommandStyles.Underlying.j(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
+    if (CommandStyles.Underlying.notEqual(CommandStyles.Underlying.bitwiseAnd(args.getCommandStyle(), CommandStyles.Group.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue) {
       Int32 index = new Int32(0);
       MenuHost.OwnerIndex ioi = new MenuHost.OwnerIndex(args, index);
       Int32 parent = args.getStyle().registerOwner(ioi).copy();

@@ -116,9 +116,9 @@ final public class DataColumnEnumerator extends Object  implements DataColumnSou
   return this;
  }
  @Override
- public void bS()
+ public void reinitializeFields()
  {
-  super.bS();
+  super.reinitializeFields();
   position = new Int32();
  }
  public static Assembly GetAssembly() { return new PelvoRix_WebForms(); }

@@ -414,7 +414,7 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
             }
             Int32.at(cursor.position);
         }
-        currentToken = tokenBuilder.K();
+        currentToken = tokenBuilder.toNetText();
         // An untyped cursor sets neither Number nor String. A token with no characters keeps
         // numeric true and is reported as Number.
         if (cursor.typed.mValue) {
@@ -476,8 +476,8 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
     }
 
     @Override
-    public void bS() {
-        super.bS();
+    public void reinitializeFields() {
+        super.reinitializeFields();
         columnCount = new Int32();
         hasHeader = new com.belnevo.sfxnet.System.Boolean();
         decimalSeparator = new Char();
@@ -541,8 +541,8 @@ public class DelimitedTextReader extends com.belnevo.sfxnet.System.Object implem
         }
 
         @Override
-        public void bS() {
-            super.bS();
+        public void reinitializeFields() {
+            super.reinitializeFields();
             columnIndex = new Int32();
         }
     }

@@ -216,7 +216,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		// Without a logo image, imageNameOffset is 0 and the side image starts at the block's
 		// left.
 		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).copy();
-		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.aE() : com.belnevo.sfxnet.internal.es.eF).fa();
+		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.getIntSize() : com.belnevo.sfxnet.internal.es.eF).fa();
 		graphicsLock.end();
 		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
 		sr.a(pad.ak());
@@ -321,7 +321,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = com.belnevo.sfxnet.System.Drawing.Color.km.copyColor();
 				com.belnevo.sfxnet.System.Boolean frameUpdated = new com.belnevo.sfxnet.System.Boolean(false);
 				// Render the chart itself once into a cached image
-				if (com.belnevo.sfxnet.System.Drawing.Image.a(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
+				if (com.belnevo.sfxnet.System.Drawing.Image.sameImage(this.logoImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 				{
 					frameUpdated = new com.belnevo.sfxnet.System.Boolean(true);
 					mainContext = this.dockFrame.getPrimaryRenderInfo();
@@ -398,7 +398,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	}
 	public com.belnevo.sfxnet.System.Object getLinkValue(com.belnevo.pelvorix.server.internal.Internal.UIValue.Underlying entry)
 	{
-		if (com.belnevo.pelvorix.server.internal.Internal.UIValue.Underlying.i(entry, com.belnevo.pelvorix.server.internal.Internal.UIValue.Link.mUnderlyingValue).mValue)
+		if (com.belnevo.pelvorix.server.internal.Internal.UIValue.Underlying.equal(entry, com.belnevo.pelvorix.server.internal.Internal.UIValue.Link.mUnderlyingValue).mValue)
 		{
 			if (com.belnevo.pelvorix.server.internal.Link.equal((Object)this.devLink, (Object)(com.belnevo.pelvorix.server.internal.Link)null).mValue)
 			{

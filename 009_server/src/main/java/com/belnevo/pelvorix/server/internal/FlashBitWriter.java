@@ -73,14 +73,14 @@ public final class FlashBitWriter extends Object
    * them back the same way.
    */
   public StyleSpec snapshot() {
-    return new StyleSpec(this.byteCount.mValue, this.bitsLeft.mValue, this.currentByte.mValue, this.output.gM().mValue);
+    return new StyleSpec(this.byteCount.mValue, this.bitsLeft.mValue, this.currentByte.mValue, this.output.getStreamPosition().mValue);
   }
 
   public void restore(StyleSpec header) {
     this.byteCount.mValue = header.timestamp;
     this.bitsLeft.mValue = header.duration;
     this.currentByte.mValue = header.kind;
-    this.output.r(new Int64(header.value));
+    this.output.setStreamPosition(new Int64(header.value));
   }
 
   public UInt32 getByteCount() {
@@ -115,12 +115,12 @@ public final class FlashBitWriter extends Object
    */
   public void writeInt64(Int64 value) {
     resetState();
-    this.output.r(value);
+    this.output.setStreamPosition(value);
   }
 
   public void reset() {
     resetState();
-    this.output.r(new Int64(0L));
+    this.output.setStreamPosition(new Int64(0L));
   }
 
   /**
@@ -132,7 +132,7 @@ public final class FlashBitWriter extends Object
       Int32 bitsToWrite = Int32.opSubtraction(new Int32(32), Int32.valueOf(numBits)).copy();
       Int32 roomInByte = Int32.opSubtraction(new Int32(32), Int32.valueOf(this.bitsLeft)).copy();
 
-      Byte highPart = Byte.s(UInt32.A(UInt32.y(value, UInt32.fromValue(bitsToWrite)), UInt32.fromValue(roomInByte)));
+      Byte highPart = Byte.s(UInt32.shiftRightLogical(UInt32.y(value, UInt32.fromValue(bitsToWrite)), UInt32.fromValue(roomInByte)));
 
       this.currentByte = Byte.r(this.currentByte, highPart);
 
@@ -178,10 +178,10 @@ public final class FlashBitWriter extends Object
   public void writeUInt16(UInt32 value) {
     UInt32 temp = new UInt32(0L);
 
-    temp.set(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
+    temp.set(UInt32.shiftRightLogical(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
     writeBits(temp.copy(), new UInt32(8L));
 
-    temp.set(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
+    temp.set(UInt32.shiftRightLogical(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
     writeBits(temp.copy(), new UInt32(8L));
   }
 
@@ -189,16 +189,16 @@ public final class FlashBitWriter extends Object
   public void writeUInt32(UInt32 value) {
     UInt32 temp = new UInt32(0L);
 
-    temp.set(UInt32.A(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
+    temp.set(UInt32.shiftRightLogical(UInt32.y(value, new UInt32(24L)), new UInt32(24L)));
     writeBits(temp.copy(), new UInt32(8L));
 
-    temp.set(UInt32.A(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
+    temp.set(UInt32.shiftRightLogical(UInt32.y(value, new UInt32(16L)), new UInt32(24L)));
     writeBits(temp.copy(), new UInt32(8L));
 
-    temp.set(UInt32.A(UInt32.y(value, new UInt32(8L)), new UInt32(24L)));
+    temp.set(UInt32.shiftRightLogical(UInt32.y(value, new UInt32(8L)), new UInt32(24L)));
     writeBits(temp.copy(), new UInt32(8L));
 
-    temp.set(UInt32.A(value, new UInt32(24L)));
+    temp.set(UInt32.shiftRightLogical(value, new UInt32(24L)));
     writeBits(temp.copy(), new UInt32(8L));
   }
 
@@ -216,7 +216,7 @@ public final class FlashBitWriter extends Object
       this.buffer = new nb(new Int32(8));
       this.bufferWriter = new BinaryWriter(this.buffer);
     }
-    this.buffer.r(new Int64(0L));
+    this.buffer.setStreamPosition(new Int64(0L));
   }
 
   private Byte[] takeBytes() {
@@ -256,7 +256,7 @@ public final class FlashBitWriter extends Object
   }
 
   public Int32 getStringIndex(String value) {
-    return this.stringTable.o(value);
+    return this.stringTable.getByteCount(value);
   }
 
   /**
@@ -439,7 +439,7 @@ public final class FlashBitWriter extends Object
    */
   public void writeFromStream(Int32 srcOffset, FlashBitWriter srcStream)
   {
-    this.output.r(Int64.fromValue(srcOffset));
+    this.output.setStreamPosition(Int64.fromValue(srcOffset));
     appendStream(srcStream);
   }
 
@@ -455,7 +455,7 @@ public final class FlashBitWriter extends Object
     }
 
     nx srcOutput = srcStream.getOutput();
-    srcOutput.r(new Int64(0L));
+    srcOutput.setStreamPosition(new Int64(0L));
 
     Byte[] buffer = Byte.createArray(new Int32(128));
 
@@ -494,8 +494,8 @@ public final class FlashBitWriter extends Object
   }
 
   @Override
-  public void bS() {
-    super.bS();
+  public void reinitializeFields() {
+    super.reinitializeFields();
 
     this.byteCount = new UInt32();
     this.bitsLeft = new UInt32();

@@ -87,9 +87,9 @@ public class HitEventArgs3 extends com.belnevo.sfxnet.System.EventArgs
 	 * Only hitType and distance are renewed; source, sourceValue and point are kept.
 	 */
 	@Override
-	public void bS()
+	public void reinitializeFields()
 	{
-		super.bS();
+		super.reinitializeFields();
 		this.hitType = new HitType.Underlying();
 		this.distance = new com.belnevo.sfxnet.System.Double();
 	}

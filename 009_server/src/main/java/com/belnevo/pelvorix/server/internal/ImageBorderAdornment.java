@@ -47,9 +47,9 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	 * After the base reset, the border type goes back to a new default instance.
 	 */
 	@Override
-	public void bS()
+	public void reinitializeFields()
 	{
-		super.bS();
+		super.reinitializeFields();
 		this.imageBorderType = new ImageBorderType.Underlying();
 	}
 
@@ -66,7 +66,7 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 		return (ImageBorderAdornment)copyValue();
 	}
 
-	protected com.belnevo.sfxnet.System.Boolean c(com.belnevo.sfxnet.System.Object obj_)
+	protected com.belnevo.sfxnet.System.Boolean equalsValue(com.belnevo.sfxnet.System.Object obj_)
 	{
 		if (com.belnevo.sfxnet.System.Object.equal(obj_, (com.belnevo.sfxnet.System.Object)null).mValue)
 		{
@@ -91,12 +91,12 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 		return new com.belnevo.sfxnet.System.Boolean(true);
 	}
 
-	protected Int32 i()
+	protected Int32 hashValue()
 	{
 		Int32 num = new Int32(0);
-		Int32.combine(num, this.borderSettings.bQ());
+		Int32.combine(num, this.borderSettings.netHashCode());
 		Int32.combine(num, new Int32(this.fillSettings.hashCode()));
-		Int32.combine(num, this.imageBorderType.bQ());
+		Int32.combine(num, this.imageBorderType.netHashCode());
 		return num;
 	}
 
@@ -124,7 +124,7 @@ public final class ImageBorderAdornment extends com.belnevo.sfxnet.internal.Valu
 	/**
 	 * Delegates to copy(), so both paths produce the same result.
 	 */
-	public com.belnevo.sfxnet.internal.ValueType k()
+	public com.belnevo.sfxnet.internal.ValueType copyAsValueType()
 	{
 		return copy();
 	}

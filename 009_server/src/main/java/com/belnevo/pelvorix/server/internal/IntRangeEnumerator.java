@@ -32,7 +32,7 @@ public final class IntRangeEnumerator extends com.belnevo.sfxnet.System.Object i
 		}
 		return new com.belnevo.sfxnet.System.Boolean(false);
 	}
-	public void cE()
+	public void reset()
 	{
 		// Back to −1, so enumeration can start over.
 		this.position.assign(com.belnevo.sfxnet.System.Int32.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)));
@@ -47,9 +47,9 @@ public final class IntRangeEnumerator extends com.belnevo.sfxnet.System.Object i
 		return this;
 	}
 	@Override
-	public void bS()
+	public void reinitializeFields()
 	{
-  		super.bS();
+  		super.reinitializeFields();
 		limit = new com.belnevo.sfxnet.System.Int32();
 		position = new com.belnevo.sfxnet.System.Int32();
 		

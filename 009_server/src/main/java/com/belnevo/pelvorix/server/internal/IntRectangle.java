@@ -59,7 +59,7 @@ public final class IntRectangle extends ValueType
   }
 
   @Override
-  public String K() {
+  public String toNetText() {
     return String.b(CultureInfo.getCulture(), new String("{0},{1},{2},{3}"), new Object[] { this.left, this.top, this.right, this.bottom });
   }
 
@@ -124,7 +124,7 @@ public final class IntRectangle extends ValueType
   }
 
   @Override
-  public Int32 bQ() {
+  public Int32 netHashCode() {
     return Int32.opAddition(Int32.opAddition(Int32.opAddition(this.left, this.top), this.right), this.bottom);
   }
 
@@ -162,10 +162,10 @@ public final class IntRectangle extends ValueType
   }
 
   @Override
-  public void bS()
+  public void reinitializeFields()
   {
     // Fresh edge objects mean none is shared with whatever held the old ones.
-    super.bS();
+    super.reinitializeFields();
     this.left = new Int32();
     this.top = new Int32();
     this.right = new Int32();
@@ -223,10 +223,10 @@ public final class IntRectangle extends ValueType
    */
   protected Int32 computeHashCode() {
     Int32 hash = new Int32(0);
-    Int32.combine(hash, this.left.bQ());
-    Int32.combine(hash, this.top.bQ());
-    Int32.combine(hash, this.right.bQ());
-    Int32.combine(hash, this.bottom.bQ());
+    Int32.combine(hash, this.left.netHashCode());
+    Int32.combine(hash, this.top.netHashCode());
+    Int32.combine(hash, this.right.netHashCode());
+    Int32.combine(hash, this.bottom.netHashCode());
     return hash;
   }
 

@@ -97,9 +97,9 @@ public final class LayoutArgs extends com.belnevo.sfxnet.System.EventArgs
 	 * untouched.
 	 */
 	@Override
-	public void bS()
+	public void reinitializeFields()
 	{
-		super.bS();
+		super.reinitializeFields();
 		this.pending = new com.belnevo.sfxnet.internal.dw();
 		this.snapshot = new com.belnevo.sfxnet.internal.dw();
 		this.cache = new com.belnevo.sfxnet.internal.dw();

@@ -68,12 +68,12 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
   {
   }
   
-  protected Int32 i()
+  protected Int32 hashValue()
   {
     Int32 result = new Int32(0);
     // culture contributes to the hash only when one is set.
     if (CultureInfo.notEqual(culture, (CultureInfo)null).mValue)
-      Int32.combine(result, culture.bQ());
+      Int32.combine(result, culture.netHashCode());
     return result;
   }
   
@@ -93,7 +93,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
     return this;
   }
 
-  protected Boolean c(Object pOther)
+  protected Boolean equalsValue(Object pOther)
   {
     boolean result = false;
     LocalizationSettings other = null;
@@ -112,7 +112,7 @@ public final class LocalizationSettings extends com.belnevo.sfxnet.internal.Valu
     return new Boolean(result);
   }
 
-  public com.belnevo.sfxnet.internal.ValueType k()
+  public com.belnevo.sfxnet.internal.ValueType copyAsValueType()
   {
     return duplicate();
   }

@@ -51,9 +51,9 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
     * needs non-null. items, rows, tag and owner keep their references.
     */
    @Override
-   public void bS()
+   public void reinitializeFields()
    { 
-      super.bS();
+      super.reinitializeFields();
 
       mapArea = new MAPAREA.Underlying();
    

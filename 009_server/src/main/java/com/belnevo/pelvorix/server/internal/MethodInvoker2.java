@@ -22,12 +22,12 @@ public class MethodInvoker2 extends com.belnevo.sfxnet.internal.jw
     super(pTypeName.mValue, pMethodName.mValue, new Class[] {com.belnevo.sfxnet.System.Object.class, SvgContentPositionEventArgs.class});
   }
 
-  public void b(Object ... parameters) throws com.belnevo.sfxnet.internal.InvocationException
+  public void invoke(Object ... parameters) throws com.belnevo.sfxnet.internal.InvocationException
   {
     c(parameters);
   }
 
-  public com.belnevo.sfxnet.System.Object p()
+  public com.belnevo.sfxnet.System.Object copy()
   {
     // Returns a new invoker built through the copy constructor.
     return new MethodInvoker2(this);

@@ -18,7 +18,7 @@ public final class OutputFileInfo extends Object
         // When String.ah(fileName) holds, basePath is returned alone. Otherwise basePath, "/" and
         // fileName are passed to String.a, so the separator is always a forward slash, whatever
         // the platform.
-        return String.IsNullOrEmpty(this.fileName).mValue ? this.basePath : String.a(this.basePath, new String("/"), this.fileName);
+        return String.IsNullOrEmpty(this.fileName).mValue ? this.basePath : String.concat3(this.basePath, new String("/"), this.fileName);
     }
 
     public void setOutputFlag(OutputInfoFlags.Underlying flag, Boolean set)
@@ -75,10 +75,10 @@ public final class OutputFileInfo extends Object
     }
 
     @Override
-    public void bS()
+    public void reinitializeFields()
     {
         // Renews only the two flag fields. Every reference field keeps its current object.
-        super.bS();
+        super.reinitializeFields();
         this.outputFlags = new OutputInfoFlags.Underlying();
         this.writerFlags = new OutputWriterFlags.Underlying();
     }

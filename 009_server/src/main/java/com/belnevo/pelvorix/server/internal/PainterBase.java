@@ -135,12 +135,12 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 				while( Int32.less( index, count ).mValue )
 				{
-					if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Left.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+					if( RectangleDock.Underlying.notEqual( RectangleDock.Underlying.and( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Left.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 					{
 						// In this branch right sets the width. In the else branch left sets the
 						// width and right sets the offset from the right edge of bounds.
 						rects[ index.mValue ].setX( Int32.opAddition( new Int32( paddings[ index.mValue ].left ), bounds.getLeft() ) );
-						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Right.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+						if( RectangleDock.Underlying.notEqual( RectangleDock.Underlying.and( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Right.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 						{
 							rects[ index.mValue ].setWidth( Int32.opSubtraction( Int32.opSubtraction( bounds.getRight(), new Int32( paddings[ index.mValue ].right ) ), rects[ index.mValue ].getLeft() ) );
 						}
@@ -155,12 +155,12 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 						rects[ index.mValue ].setWidth( new Int32( paddings[ index.mValue ].left ) );
 					}
 
-					if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Top.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+					if( RectangleDock.Underlying.notEqual( RectangleDock.Underlying.and( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Top.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 					{
 						// Vertical placement mirrors the horizontal one, with top and bottom in
 						// place of left and right.
 						rects[ index.mValue ].setY( Int32.opAddition( new Int32( paddings[ index.mValue ].top ), bounds.getTop() ) );
-						if( RectangleDock.Underlying.j( RectangleDock.Underlying.d( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Bottom.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
+						if( RectangleDock.Underlying.notEqual( RectangleDock.Underlying.and( new RectangleDock.Underlying( paddings[ index.mValue ].dock ), RectangleDock.Bottom.mUnderlyingValue ), new RectangleDock.Underlying( 0 ) ).mValue )
 						{
 							rects[ index.mValue ].setHeight( Int32.opSubtraction( Int32.opSubtraction( bounds.getBottom(), new Int32( paddings[ index.mValue ].bottom ) ), rects[ index.mValue ].getTop() ) );
 						}
@@ -221,7 +221,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 
 		// The old brush is disposed before a replacement is built, so a painter holds at most one
 		// live brush.
-		if( Color.b( effectiveColor.copyColor(), this.cachedColor.copyColor() ) && ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
+		if( Color.colorsDiffer( effectiveColor.copyColor(), this.cachedColor.copyColor() ) && ImageAttributes.notEqual( this.brush, ( ImageAttributes )null ).mValue )
 		{
 			this.brush.dispose();
 			this.brush = ( ImageAttributes )null;
@@ -351,10 +351,10 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	}
 
 	@Override
-	public void bS()
+	public void reinitializeFields()
 	{
 		// cachedColor and color get new objects, so this instance shares them with no other.
-		super.bS();
+		super.reinitializeFields();
 		this.cachedColor = new Color();
 		this.color = new Color();
 	}

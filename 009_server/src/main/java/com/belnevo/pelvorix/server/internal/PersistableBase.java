@@ -256,9 +256,9 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
     * left as they were.
     */
    @Override
-   public void bS()
+   public void reinitializeFields()
    { 
-      super.bS();
+      super.reinitializeFields();
 
       persFlags = new PersFlags.Underlying();
       count = new Int32();

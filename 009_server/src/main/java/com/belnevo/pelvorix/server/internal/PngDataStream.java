@@ -35,8 +35,8 @@ public final class PngDataStream extends nx
 
   public PngDataStream(nx baseStream) {
     this.baseStream = baseStream;
-    this.position.set(this.baseStream.gM());
-    this.length.set(this.baseStream.gN());
+    this.position.set(this.baseStream.getStreamPosition());
+    this.length.set(this.baseStream.getStreamLength());
     // the 8-byte PNG signature is passed through unchanged
     this.pendingCount = new Int32(8);
     // True so the signature bytes are forwarded, not dropped.
@@ -56,12 +56,12 @@ public final class PngDataStream extends nx
   }
 
   @Override
-  public Int64 gN() {
+  public Int64 getStreamLength() {
     return this.length;
   }
 
   @Override
-  public Int64 gM() {
+  public Int64 getStreamPosition() {
     return this.position;
   }
 
@@ -69,9 +69,9 @@ public final class PngDataStream extends nx
    * Position is set on both the wrapper and the base stream to keep them in step.
    */
   @Override
-  public void r(Int64 value) {
+  public void setStreamPosition(Int64 value) {
     this.position.set(value);
-    this.baseStream.r(value);
+    this.baseStream.setStreamPosition(value);
   }
 
   @Override
@@ -193,15 +193,15 @@ public final class PngDataStream extends nx
     type2.set(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
     type3.set(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
     type4.set(chunk.buffer[(Int32.at(chunk.offset).mValue)]);
-    if ((Char.areEqual(Char.c(type1), new Char('g')).mValue) && (Char.areEqual(Char.c(type2), new Char('A')).mValue) && (Char.areEqual(Char.c(type3), new Char('M')).mValue) && (Char.areEqual(Char.c(type4), new Char('A')).mValue))
+    if ((Char.areEqual(Char.fromUnsignedByte(type1), new Char('g')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type2), new Char('A')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type3), new Char('M')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type4), new Char('A')).mValue))
     {
       return new Boolean(false);
     }
-    if ((Char.areEqual(Char.c(type1), new Char('c')).mValue) && (Char.areEqual(Char.c(type2), new Char('H')).mValue) && (Char.areEqual(Char.c(type3), new Char('R')).mValue) && (Char.areEqual(Char.c(type4), new Char('M')).mValue))
+    if ((Char.areEqual(Char.fromUnsignedByte(type1), new Char('c')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type2), new Char('H')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type3), new Char('R')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type4), new Char('M')).mValue))
     {
       return new Boolean(false);
     }
-    if ((Char.areEqual(Char.c(type1), new Char('I')).mValue) && (Char.areEqual(Char.c(type2), new Char('D')).mValue) && (Char.areEqual(Char.c(type3), new Char('A')).mValue) && (Char.areEqual(Char.c(type4), new Char('T')).mValue))
+    if ((Char.areEqual(Char.fromUnsignedByte(type1), new Char('I')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type2), new Char('D')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type3), new Char('A')).mValue) && (Char.areEqual(Char.fromUnsignedByte(type4), new Char('T')).mValue))
     {
       this.idatFound = new Boolean(true);
       return new Boolean(true);
@@ -217,7 +217,7 @@ public final class PngDataStream extends nx
   }
 
   @Override
-  public Int64 a(Int64 offset, com.belnevo.sfxnet.internal.ia.a origin) {
+  public Int64 seekStream(Int64 offset, com.belnevo.sfxnet.internal.ia.a origin) {
     throw new NotSupportedException();
   }
 
@@ -230,7 +230,7 @@ public final class PngDataStream extends nx
    * Nothing is flushed here; a partial chunk header held back waits for the next write call.
    */
   @Override
-  public void cW()
+  public void flushStream()
   {
   }
 
@@ -251,9 +251,9 @@ public final class PngDataStream extends nx
   }
 
   @Override
-  public void bS()
+  public void reinitializeFields()
   {
-    super.bS();
+    super.reinitializeFields();
     this.position = new Int64();
     this.length = new Int64();
     this.idatFound = new Boolean();

@@ -108,8 +108,8 @@ public class RandomDataSettings extends com.belnevo.sfxnet.System.Object {
     }
 
     @Override
-    public void bS() {
-        super.bS();
+    public void reinitializeFields() {
+        super.reinitializeFields();
         enabled = new com.belnevo.sfxnet.System.Boolean();
         cyclic = new com.belnevo.sfxnet.System.Boolean();
         styles = new RandomDataStyles.Underlying();

@@ -89,27 +89,27 @@ public final class ScriptManagerBridge extends Object {
 
     @Override
     public void registerHiddenField(ChartComponent e, String key, String value) {
-      e.getPageContext().getScriptManager().I(key, value);
+      e.getPageContext().getScriptManager().registerHiddenField(key, value);
     }
 
     @Override
     public void registerClientScriptBlock(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
-      e.getPageContext().getScriptManager().a(type, key, script, addScriptTag.copyBoolean());
+      e.getPageContext().getScriptManager().registerClientScriptBlock(type, key, script, addScriptTag.copyBoolean());
     }
 
     @Override
     public void registerClientScriptResource(ChartComponent e, Type type, String resourceName) {
-      e.getPageContext().getScriptManager().c(type, resourceName);
+      e.getPageContext().getScriptManager().registerClientScriptResource(type, resourceName);
     }
 
     @Override
     public void registerStartupScript(ChartComponent e, Type type, String key, String script, Boolean addScriptTag) {
-      e.getPageContext().getScriptManager().b(type, key, script, addScriptTag.copyBoolean());
+      e.getPageContext().getScriptManager().registerStartupScript(type, key, script, addScriptTag.copyBoolean());
     }
 
     @Override
     public void registerArrayDeclaration(ChartComponent e, String arrayName, String arrayValue) {
-      e.getPageContext().getScriptManager().H(arrayName, arrayValue);
+      e.getPageContext().getScriptManager().registerArrayDeclaration(arrayName, arrayValue);
     }
 
     @Override

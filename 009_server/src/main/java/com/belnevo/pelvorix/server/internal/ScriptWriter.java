@@ -263,9 +263,9 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   return this;
  }
  @Override
- public void bS()
+ public void reinitializeFields()
  {
-  super.bS();
+  super.reinitializeFields();
   needsWriteOpen = new Boolean();
  }
 

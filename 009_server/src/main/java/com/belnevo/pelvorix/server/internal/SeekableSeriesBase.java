@@ -207,9 +207,9 @@ public abstract class SeekableSeriesBase extends Object
   }
 
   @Override
-  public void bS()
+  public void reinitializeFields()
   {
-    super.bS();
+    super.reinitializeFields();
     baseValue = new Double();
     lastResult = new Double();
     lastIndex = new Int32();

@@ -133,9 +133,9 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 			// is written. Elements holding nothing but defaults never appear in the output.
 			this.flushBuffer();
 			if ((String.notEqual(name, (String)null)).mValue)
-				this.writeLine(new String("<{2}{0}>{1}</{2}{0}>"), new Object[] { name.toUpper(this.culture), XmlEscape.escape(value.K()), this.prefix });
+				this.writeLine(new String("<{2}{0}>{1}</{2}{0}>"), new Object[] { name.toUpper(this.culture), XmlEscape.escape(value.toNetText()), this.prefix });
 			else
-				this.writeLine(new String("{0}"), new Object[] { XmlEscape.escape(value.K()) });
+				this.writeLine(new String("{0}"), new Object[] { XmlEscape.escape(value.toNetText()) });
 			written = new Boolean(true);
 		}
 
@@ -189,7 +189,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	public final Boolean addValue(NamedValue value) {
 		Boolean written = new Boolean(false);
 		if ((Boolean.negate((value.value).ah())).mValue)
-			written = this.writeValue(value.name, (value.value).K(), (Object)null);
+			written = this.writeValue(value.name, (value.value).toNetText(), (Object)null);
 
 		return written;
 	}
@@ -317,7 +317,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 			// A type attribute is added only when extraAttrs1 is null and NoType is not set.
 			if (String.x(extraAttrs1, (String)null).mValue && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(flags, ObjFlags.NoType.mUnderlyingValue), new ObjFlags.Underlying((short)0))).mValue) {
 				final Type type = value.GetType();
-				final String typeName = type.K();
+				final String typeName = type.toNetText();
 				String attr = new NameMapper().mapTypeName(typeName);
 				final Assembly assem = type.getOwningAssembly();
 				if (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(flags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying((short)0)).mValue && (Assembly.notEqual(assem, this.GetType().getOwningAssembly())).mValue)
@@ -407,7 +407,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 								sb.G(String.b(this.culture, new String(" {0}=\"{1}\""), new Object[] { names[i.mValue], j }));
 							}
 
-							this.writeObjectInternal(new String("ITEM"), entry, (String)null, sb.K(), itemType.copy());
+							this.writeObjectInternal(new String("ITEM"), entry, (String)null, sb.toNetText(), itemType.copy());
 						} else {
 							// The index attribute is written only for arrays, not plain
 							// collections.
@@ -415,13 +415,13 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 								sb.G(String.b(this.culture, new String(" index=\"{0}\""), new Object[] { index }));
 							if (WebFormsUtils.isSimpleType(currType)) {
 								final TypeConverter converter = TypeDescriptor.getConverter(currType);
-								this.writeStartTag(new String("ITEM"), sb.K());
+								this.writeStartTag(new String("ITEM"), sb.toNetText());
 								this.writeValue((String)null, converter.convertTo((TypeDescriptorContext)null, this.culture, value2, Type.fromClass(String.class)), (Object)null);
 								// Closed in non-compact mode, so the ITEM stays even when no text
 								// was written and the item count is kept.
 								this.closeElement(new Boolean(false));
 							} else
-								this.writeObjectInternal(new String("ITEM"), value2, (String)null, sb.K(), itemType.copy());
+								this.writeObjectInternal(new String("ITEM"), value2, (String)null, sb.toNetText(), itemType.copy());
 						}
 
 						Int32.at(index);
@@ -461,8 +461,8 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	}
 
 	@Override
-	public void bS() {
-		super.bS();
+	public void reinitializeFields() {
+		super.reinitializeFields();
 		// Only the flags and counters are replaced. writer, buffer, stack, prefix and culture keep
 		// their values.
 		this.persFlags = new PersFlags.Underlying();

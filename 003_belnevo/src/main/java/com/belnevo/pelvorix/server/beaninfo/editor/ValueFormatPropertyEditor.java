@@ -10,10 +10,10 @@ public class ValueFormatPropertyEditor extends PropertySheetEditor
    */
   public String getJavaInitializationString()
   {
-    return a((ValueFormat)getValue());
+    return buildInitializationString((ValueFormat)getValue());
   }
 
-  public static final String a(ValueFormat valueFormat)
+  public static final String buildInitializationString(ValueFormat valueFormat)
   {
     // A null value becomes the literal null, so generated code assigns null instead of
     // constructing an object.

@@ -46,9 +46,9 @@ public enum NameFlags
 			mValue = value.mUnderlyingValue.mValue;
 		}
 
-		public static Boolean i(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
-		public static Boolean j(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
-		public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public boolean isFlagsEnum()
 		{
 			return false;

@@ -54,7 +54,7 @@ public enum DrawTextStyles
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 		public static Boolean isNotEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-		public static Underlying g(Underlying a) { return new Underlying(~a.mValue); }
+		public static Underlying not(Underlying a) { return new Underlying(~a.mValue); }
 		public static Underlying or(Underlying a, Underlying b) { return new Underlying(a.mValue | b.mValue); }
 		public Underlying copy() { return new Underlying(mValue); }
 		public boolean isFlagsEnum()

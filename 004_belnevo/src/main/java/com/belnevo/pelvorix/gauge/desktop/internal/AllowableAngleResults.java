@@ -317,7 +317,7 @@ public enum AllowableAngleResults {
 			return new Underlying(thisObj.mValue & obj.mValue);  
 		}  
 
-		public static Underlying or2(Int32 thisObj, Underlying obj) {  
+		public static Underlying orToUnderlying(Int32 thisObj, Underlying obj) {  
 			return new Underlying(thisObj.mValue | obj.mValue);  
 		}  
 

@@ -435,7 +435,7 @@ public enum CounterType
          * Equal only to another object of exactly this class (a subclass never matches) with the
          * same int value; null gives false.
          */
-        protected com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.System.Object anObject)
+        protected com.belnevo.sfxnet.System.Boolean equalsValue(com.belnevo.sfxnet.System.Object anObject)
         {
             if (anObject == null)
             {
@@ -452,7 +452,7 @@ public enum CounterType
          * Depends only on mValue besides a per-class constant, so instances that b reports as
          * equal return the same value here.
          */
-        protected Int32 h()
+        protected Int32 hashValue()
         {
             return new Int32(Underlying.class.hashCode() + mValue);
         }
@@ -467,7 +467,7 @@ public enum CounterType
             return self();
         }
 
-        public com.belnevo.sfxnet.internal.gk j()
+        public com.belnevo.sfxnet.internal.gk typedCopy()
         {
             return self();
         }

@@ -45,11 +45,9 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         this.entries = new Hashtable();
     }
 
-    public Int32 z() {
+    public Int32 getCount() {
         return this.entries.getCount();
     }
-
-    public Int32 getCount() { return z(); }
 
     /** The keys (the label values). */
     public com.belnevo.sfxnet.internal.Enumerator getEnumerator() { return ((com.belnevo.sfxnet.internal.Enumerable) this.entries.getKeys()).getEnumerator(); }
@@ -154,7 +152,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
      * Serializes only when readOnly is true, and parses the property's value after the serializer
      * call only when it is false.
      */
-    public void a(Boolean readOnly, ObjectSerializer serializer) {
+    public void persistProperties(Boolean readOnly, ObjectSerializer serializer) {
         String value = (String) null;
         if (readOnly.mValue) {
             value = serialize();
@@ -167,10 +165,8 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
         }
     }
 
-    /** The same step under the name the serializer looks for. */
-    public void persistProperties(Boolean isSaving, ObjectSerializer serializer) { a(isSaving, serializer); }
 
-    public ax C() {
+    public ax getItemEnumerator() {
         final com.belnevo.sfxnet.internal.Enumerator keys = ((com.belnevo.sfxnet.internal.Enumerable) this.entries.getKeys()).getEnumerator();
         return new ax() {
             public java.lang.Object aW() { return keys.getCurrent(); }
@@ -189,7 +185,7 @@ public class CustomLabelHash extends Object implements Persistable, ab, Serializ
     }
 
     public Boolean ShouldSerializeSerializedValue() {
-        return Int32.notEqual(z(), new Int32(0));
+        return Int32.notEqual(getCount(), new Int32(0));
     }
 
     /**

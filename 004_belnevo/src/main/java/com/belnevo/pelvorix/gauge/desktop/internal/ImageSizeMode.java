@@ -105,7 +105,7 @@ public enum ImageSizeMode
 		public static Int32 and(Int32 s, Underlying other) {return new Int32(s.mValue & other.mValue);}
 		public static Int32 or(Int32 s, Underlying other) {return new Int32(s.mValue | other.mValue);}
 		public static Underlying and2(Int32 s, Underlying other) {return new Underlying(s.mValue & other.mValue);}
-		public static Underlying or2(Int32 s, Underlying other) {return new Underlying(s.mValue | other.mValue);}
+		public static Underlying orToUnderlying(Int32 s, Underlying other) {return new Underlying(s.mValue | other.mValue);}
 		public static Underlying xor(Int32 s, Underlying other) {return new Underlying(s.mValue ^ other.mValue);}
 		public static Underlying add(Int32 s, Underlying other) {return new Underlying(s.mValue + other.mValue);}
 		public static Underlying subtract(Int32 s, Underlying other) {return new Underlying(s.mValue - other.mValue);}

@@ -105,7 +105,7 @@ public class LabelCollection extends com.belnevo.sfxnet.System.Object implements
 		return new ListEnumerator<StripItem>(this.items);
 	}
 
-	public ax C()
+	public ax getItemEnumerator()
 	{
 		final Enumerator enumerator = this.getEnumerator();
 		return new ax()

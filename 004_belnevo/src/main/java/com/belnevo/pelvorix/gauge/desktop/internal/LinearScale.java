@@ -338,7 +338,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         // Collect the sections of the labels that do not fit the bounds
         ArrayList hidden = new ArrayList();
-        ax labelsEnum = ((ab)labels).C();
+        ax labelsEnum = ((ab)labels).getItemEnumerator();
         while (Boolean.equal(labelsEnum.aX(), new Boolean(true)).mValue)
         {
             LabelItem item = (LabelItem)labelsEnum.aW();
@@ -355,7 +355,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         if (Int32.greater(hidden.getCount(), new Int32(0)).mValue)
         {
-            labelsEnum = ((ab)labels).C();
+            labelsEnum = ((ab)labels).getItemEnumerator();
             while (Boolean.equal(labelsEnum.aX(), new Boolean(true)).mValue)
             {
                 LabelItem item = (LabelItem)labelsEnum.aW();
@@ -365,7 +365,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 }
                 
                 LabelPayload labelData = (LabelPayload)item.getTag();
-                ax tickLabelsEnum = ((ab)hidden).C();
+                ax tickLabelsEnum = ((ab)hidden).getItemEnumerator();
                 while (Boolean.equal(tickLabelsEnum.aX(), new Boolean(true)).mValue)
                 {
                     BaseSection tick = (BaseSection)tickLabelsEnum.aW();
@@ -389,7 +389,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // storing that starting value.
         Single maxExtent = new Single(1f);
         
-        ax labelsEnum = ((ab)labels).C();
+        ax labelsEnum = ((ab)labels).getItemEnumerator();
         while (Boolean.equal(labelsEnum.aX(), new Boolean(true)).mValue)
         {
             LabelItem item = (LabelItem)labelsEnum.aW();

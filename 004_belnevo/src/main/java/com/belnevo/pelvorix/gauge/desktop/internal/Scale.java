@@ -1163,7 +1163,7 @@ public abstract class Scale extends BaseSection implements IMainFlagOwner, IGaug
 	
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeCustomLabels()
 	{
-		return Int32.notEqual(this.getCustomLabels().z(), new Int32(0));
+		return Int32.notEqual(this.getCustomLabels().getCount(), new Int32(0));
 	}
 	
 	public void clearCustomLabels()

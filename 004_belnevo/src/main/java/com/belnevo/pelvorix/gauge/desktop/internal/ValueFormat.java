@@ -727,7 +727,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
        * An instance is equal only to another instance of exactly this class with the same numeric
        * value. Subclasses compare unequal.
        */
-      protected Boolean b(final Object other) {
+      protected Boolean equalsValue(final Object other) {
         if (other == null) {
           return new Boolean(false);
         }
@@ -740,7 +740,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
       /**
        * The hash adds the value to the class hash, so equal values under b give equal hashes.
        */
-      protected Int32 h() {
+      protected Int32 hashValue() {
         return new Int32(Underlying.class.hashCode() + this.mValue);
       }
       
@@ -752,7 +752,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
         return this.asSelf();
       }
       
-      public com.belnevo.sfxnet.internal.gk j() {
+      public com.belnevo.sfxnet.internal.gk typedCopy() {
         return this.asSelf();
       }
     }

@@ -405,10 +405,10 @@ public enum BorderPos
 		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 			{return new PelvoRix_WinForms_Adornments();}
 
-		public com.belnevo.sfxnet.System.Enum i()
+		public com.belnevo.sfxnet.System.Enum asEnum()
 			{return copy();}
 
-		public gk j()
+		public gk typedCopy()
 			{return copy();}
 		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Underlying intersect(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

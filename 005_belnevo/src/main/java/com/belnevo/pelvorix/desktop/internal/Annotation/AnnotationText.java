@@ -170,7 +170,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       // place.
       this.textStyle = DrawTextStyles.Underlying.or(this.textStyle, DrawTextStyles.WordBreak.mUnderlyingValue);
     } else {
-      this.textStyle = DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.WordBreak.mUnderlyingValue));
+      this.textStyle = DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.Underlying.not(DrawTextStyles.WordBreak.mUnderlyingValue));
     }
   }
   
@@ -184,7 +184,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (com.belnevo.sfxnet.System.Boolean.negate(noClipping).mValue) {
       this.textStyle = DrawTextStyles.Underlying.or(this.textStyle, DrawTextStyles.NoClipping.mUnderlyingValue);
     } else {
-      this.textStyle = DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.Underlying.g(DrawTextStyles.NoClipping.mUnderlyingValue));
+      this.textStyle = DrawTextStyles.Underlying.and(this.textStyle, DrawTextStyles.Underlying.not(DrawTextStyles.NoClipping.mUnderlyingValue));
     }
   }
   
@@ -352,14 +352,14 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if ((ObjectAttacher.equal(this.editor, (ObjectAttacher)null).mValue) && (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Modify.mUnderlyingValue), EnableAttrEnum.Modify.mUnderlyingValue).mValue))
     {
       rect.assign(getPreferredSize());
-      if (rect.d(point.ha()).mValue) {
+      if (rect.contains(point.ha()).mValue) {
         return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.Select.mUnderlyingValue, HitFlag.Activate.mUnderlyingValue), new HitFlag.Underlying(7));
       }
     }
     rect.assign(this.pixelBounds);
     // The test area is pixelBounds adjusted by HandleSizeValue, not the bare bounds.
     rect.inflate(AnnotationObject.HandleSizeValue.copy(), AnnotationObject.HandleSizeValue.copy());
-    if (rect.d(point.ha()).mValue)
+    if (rect.contains(point.ha()).mValue)
     {
       result.a(HitFlag.Select.mUnderlyingValue);
       if (EnableAttrEnum.Underlying.equal(EnableAttrEnum.Underlying.and(this.enableFlags, EnableAttrEnum.Move.mUnderlyingValue), EnableAttrEnum.Move.mUnderlyingValue).mValue) {

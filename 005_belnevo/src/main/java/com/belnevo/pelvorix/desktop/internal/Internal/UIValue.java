@@ -428,7 +428,7 @@ public enum UIValue
             return toEnumSet(this);
         }
 
-        protected com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.System.Object obj)
+        protected com.belnevo.sfxnet.System.Boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
             {
@@ -443,7 +443,7 @@ public enum UIValue
             return new com.belnevo.sfxnet.System.Boolean(mValue == ((Underlying)obj).mValue);
         }
 
-        protected Int32 h()
+        protected Int32 hashValue()
         {
             return new Int32(Underlying.class.hashCode() + mValue);
         }
@@ -453,7 +453,7 @@ public enum UIValue
         public com.belnevo.sfxnet.System.Enum i() {
             return (com.belnevo.sfxnet.System.Enum)copy();
         }
-        public gk j() {
+        public gk typedCopy() {
             return (gk) copy();
         }
     }

@@ -422,7 +422,7 @@ public enum UsedMargins
             return toEnumSet(this);
         }
 
-        protected com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.System.Object obj)
+        protected com.belnevo.sfxnet.System.Boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
             {
@@ -437,7 +437,7 @@ public enum UsedMargins
             return new com.belnevo.sfxnet.System.Boolean(mValue == ((Underlying)obj).mValue);
         }
 
-        protected Int32 h()
+        protected Int32 hashValue()
         {
             return new Int32(Underlying.class.hashCode() + mValue);
         }
@@ -447,7 +447,7 @@ public enum UsedMargins
         public com.belnevo.sfxnet.System.Enum i() {
             return (com.belnevo.sfxnet.System.Enum)copy();
         }
-        public gk j() {
+        public gk typedCopy() {
             return (gk) copy();
         }
         public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }

@@ -139,7 +139,7 @@ public class Dictionary<K, V> extends com.belnevo.sfxnet.System.Object implement
 
 	public com.belnevo.sfxnet.System.Boolean remove(K key) { return removeKey(key); }
 	public boolean Remove(K key) { return removeKey(key).mValue; }
-	public boolean o(K key) { return entries.containsKey(key); }
+	public boolean hasKey(K key) { return entries.containsKey(key); }
 	public void put(K key, V value) { setValue(key, value); }
 	public void setItemIndex(K key, V value) { setValue(key, value); }
 

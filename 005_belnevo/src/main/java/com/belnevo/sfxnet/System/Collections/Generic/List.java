@@ -226,8 +226,8 @@ public class List<T> extends com.belnevo.sfxnet.System.Object implements IList, 
 	}
 
 	/** The version-8 frame's names: i Contains, j Remove. */
-	public boolean i(T item) { return contains(item).mValue; }
-	public boolean j(T item) { return removeItem(item).mValue; }
+	public boolean hasItem(T item) { return contains(item).mValue; }
+	public boolean tryRemove(T item) { return removeItem(item).mValue; }
 
 	/** Removes count items from index on (List.RemoveRange). */
 	public void removeRange(int index, int count) { items.subList(index, index + count).clear(); }

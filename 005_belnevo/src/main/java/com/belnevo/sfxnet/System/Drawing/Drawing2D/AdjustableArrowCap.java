@@ -50,14 +50,14 @@ public class AdjustableArrowCap extends com.belnevo.sfxnet.System.Object
 	public void setWidthScale(float value) { nativeCap.setWidthScale(new Single(value)); }
 
 	/** The base cap as its LineCap value. */
-	public int dS() { return nativeCap.getBaseCap().mValue; }
+	public int getBaseCapValue() { return nativeCap.getBaseCap().mValue; }
 
-	public void ah(int value) { nativeCap.setBaseCap(new LineCap.Underlying(value)); }
+	public void setBaseCapValue(int value) { nativeCap.setBaseCap(new LineCap.Underlying(value)); }
 
 	/** The stroke join as its LineJoin value. */
-	public int dR() { return nativeCap.getStrokeJoin().mValue; }
+	public int getStrokeJoinValue() { return nativeCap.getStrokeJoin().mValue; }
 
-	public void ag(int value) { nativeCap.setStrokeJoin(new LineJoin.Underlying(value)); }
+	public void setStrokeJoinValue(int value) { nativeCap.setStrokeJoin(new LineJoin.Underlying(value)); }
 
 	/**
 	 * Between the API cap and this one; both directions share the native cap, so a change through

@@ -13,7 +13,7 @@ public class Menu extends com.belnevo.sfxnet.System.Object
 	private Menu parent;
 
 	/** The menu's items (MenuItems). */
-	public MenuItemCollection mR()
+	public MenuItemCollection getMenuItems()
 	{
 		return items;
 	}
@@ -35,7 +35,7 @@ public class Menu extends com.belnevo.sfxnet.System.Object
 		}
 
 		/** Adds the item at the end (Add). */
-		public void a(Menu item)
+		public void add(Menu item)
 		{
 			item.parent = owner;
 			list.add(item);

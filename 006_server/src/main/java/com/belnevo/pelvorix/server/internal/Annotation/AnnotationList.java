@@ -271,7 +271,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       int unused = 0;
       if (!this.dragging) {
          if (this.annotationType != null) {
-            control.a(wu.ul());
+            control.setCursor(wu.ul());
             return true;
          }
 
@@ -280,13 +280,13 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.hitFlags = hit.hitPart;
          this.hitAnnotation = annotation;
          if (annotation == null) {
-            control.a(wu.uk());
+            control.setCursor(wu.uk());
             return false;
          }
 
-         control.a(this.cursors[this.hitFlags & 15]);
+         control.setCursor(this.cursors[this.hitFlags & 15]);
       } else {
-         control.a(this.cursors[this.hitFlags & 15]);
+         control.setCursor(this.cursors[this.hitFlags & 15]);
          if ((this.hitFlags & 80) == 80) {
             return true;
          }

@@ -320,7 +320,7 @@ public final class AnnotationBalloon extends AnnotationText
     GeometryUtils.growRectangle(rect, -this.shadow, -this.shadow);
     rect.setTo(super.normalize(rect.toRectangle()));
     this.bounds.setTo(rect);
-    if ((!shapeOnly) && (this.shadow > 0) && (Color.b(this.color.copyColor(), Color.getTransparent().copyColor())))
+    if ((!shapeOnly) && (this.shadow > 0) && (Color.colorsDiffer(this.color.copyColor(), Color.getTransparent().copyColor())))
     {
       // The shadow is semi-transparent black offset by shadow pixels. It is drawn before the body
       // so the body covers all but the offset edge.

@@ -559,7 +559,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		if (pattern == -1)
 		{
 			Color color1 = color;
-			if (Color.a(color.copyColor(), Color.getTransparent().copyColor()))
+			if (Color.colorsEqual(color.copyColor(), Color.getTransparent().copyColor()))
 			{
 				color1 = Color.cX;
 			}
@@ -576,7 +576,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	public Pen createPen()
 	{
 		Pen pen = null;
-		if (Color.a(border.getColor().copyColor(), Color.getTransparent().copyColor()))
+		if (Color.colorsEqual(border.getColor().copyColor(), Color.getTransparent().copyColor()))
 		{
 			pen = new Pen(Color.getTransparent().copyColor());
 		}
@@ -727,7 +727,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			IGraphicsEx ex = new CanvasWrapper(new com.belnevo.sfxnet.internal.ChartGraphics(graphics));
 			int penWidth = 0;
 			Brush brush = null;
-			if (Color.b(color.copyColor(), Color.getTransparent().copyColor()))
+			if (Color.colorsDiffer(color.copyColor(), Color.getTransparent().copyColor()))
 			{
 				penWidth = border.getWidth();
 				brush = new SolidBrush(Color.getBlack().copyColor());
@@ -741,7 +741,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			Pen pen = new Pen(Color.getBlack().copyColor(), penWidth);
 			paint(ex, brush, pen, true, defaultBounds.toRectangle());
 			Color pixel = bitmap.getPixel(0, 0).copyColor();
-			boolean hit = pixel.dj() != 255 || pixel.dk() != 255 || pixel.dl() != 255;
+			boolean hit = pixel.getRedInt() != 255 || pixel.getGreenInt() != 255 || pixel.getBlueInt() != 255;
 			brush.release();
 			pen.dispose();
 			bitmap.release();
@@ -1782,7 +1782,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			break;
 
 			case 8:
-			visible = com.belnevo.sfxnet.System.Boolean.g(value);
+			visible = com.belnevo.sfxnet.System.Boolean.asJavaBoolean(value);
 			break;
 
 			case 9:

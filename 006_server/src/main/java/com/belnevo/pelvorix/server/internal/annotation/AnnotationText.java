@@ -203,7 +203,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			this.editor.setBorderStyle(0);
 			this.editor.setMultiline(true);
 			this.editor.setAcceptsReturn(true);
-			this.editor.setBackColor(Color.a(super.color.copyColor(), Color.getTransparent().copyColor()) ? Color.getWhite() : Color.a(255, super.color.copyColor()));
+			this.editor.setBackColor(Color.colorsEqual(super.color.copyColor(), Color.getTransparent().copyColor()) ? Color.getWhite() : Color.a(255, super.color.copyColor()));
 			if ((this.styleFlags & 0x400) != 0x0) {
 				this.editor.setWordWrap(true);
 			}
@@ -213,7 +213,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			// The editor is sized and placed before it gets a parent.
 			this.updateEditorBounds();
 			this.editor.setParent((Control)(Object)super.container.getControl());
-			this.editor.tP();
+			this.editor.show();
 			this.refreshEditor();
 		}
 		else {
@@ -229,14 +229,14 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 			// Control failures are swallowed so that editor is always cleared and the area always
 			// invalidated.
 			try {
-				this.editor.tA();
+				this.editor.hide();
 				this.editor.setParent(null);
 			}
 			catch (ControlException e) {}
 			this.editor = null;
 			if (super.container != null) {
 				try {
-					((Control)(Object)super.container.getControl()).tk().tz();
+					((Control)(Object)super.container.getControl()).getParentOrOwner().focus();
 				}
 				catch (ControlException e2) {}
 			}
@@ -279,7 +279,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 	public void refreshEditor() {
 		try {
 			if (this.editor != null) {
-				this.editor.tz();
+				this.editor.focus();
 				this.editor.selectAll();
 			}
 		}
@@ -453,7 +453,7 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		// Example: value 12 with y values 50 and 100 gives 12 * 96 / 72 * 50 / 100 = 8.
 		if (scaleBy && point.getY() < point2.getY()) {
 			final Font effectiveFont = this.getEffectiveFont();
-			final Font font = new Font(effectiveFont.getFamily(), new com.belnevo.sfxnet.System.Single(effectiveFont.eV() * 96.0f / 72.0f * point.getY() / point2.getY()), effectiveFont.getStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue.fromInt(2), effectiveFont.getGdiCharSet(), effectiveFont.fa());
+			final Font font = new Font(effectiveFont.getFamily(), new com.belnevo.sfxnet.System.Single(effectiveFont.getSizeValue() * 96.0f / 72.0f * point.getY() / point2.getY()), effectiveFont.getStyle(), com.belnevo.sfxnet.internal.GraphicsUnit.GraphicsUnitValue.fromInt(2), effectiveFont.getGdiCharSet(), effectiveFont.getGdiVerticalFont());
 			// The previous font is kept so that revertBounds can restore it.
 			this.savedFont = this.font;
 			this.fontScaled = true;

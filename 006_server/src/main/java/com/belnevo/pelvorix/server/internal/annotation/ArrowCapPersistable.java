@@ -45,7 +45,7 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
     boolean readBaseCap_ = baseCapArgs.found;
     // Each value read is applied to the cap without checking whether it was found, so every read
     // overwrites all eight settings.
-    arrowCap.ah((int)baseCap);
+    arrowCap.setBaseCapValue((int)baseCap);
 
     IPersistReader.FloatArgs baseInsetArgs = new IPersistReader.FloatArgs("BaseInset", 0.0F);
     persistReader.readFloat(baseInsetArgs);
@@ -75,7 +75,7 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
     IPersistReader.EnumArgs strokeJoinArgs = new IPersistReader.EnumArgs("StrokeJoin", Type.fromClass(LineJoin.Underlying.class), readBaseCap_);
     long strokeJoin = persistReader.readEnum(strokeJoinArgs);
     boolean readStrokeJoin_ = strokeJoinArgs.found;
-    arrowCap.ag((int)strokeJoin);
+    arrowCap.setStrokeJoinValue((int)strokeJoin);
 
     IPersistReader.FloatArgs widthScaleArgs = new IPersistReader.FloatArgs("WidthScale", 0.0F);
     persistReader.readFloat(widthScaleArgs);
@@ -87,13 +87,13 @@ public final class ArrowCapPersistable extends com.belnevo.sfxnet.System.Object 
   {
     if (arrowCap == null)
       arrowCap = new AdjustableArrowCap(5.0F, 5.0F, true);
-    persistWriter.writeEnum("BaseCap", arrowCap.dS(), Type.fromClass(LineCap.Underlying.class));
+    persistWriter.writeEnum("BaseCap", arrowCap.getBaseCapValue(), Type.fromClass(LineCap.Underlying.class));
     persistWriter.writeFloat("BaseInset", arrowCap.getBaseInset());
     persistWriter.writeBoolean("Filled", arrowCap.getFilled());
     persistWriter.writeFloat("Height", arrowCap.getHeight());
     persistWriter.writeFloat("Width", arrowCap.getWidth());
     persistWriter.writeFloat("MiddleInset", arrowCap.getMiddleInset());
-    persistWriter.writeEnum("StrokeJoin", arrowCap.dR(), Type.fromClass(LineJoin.Underlying.class));
+    persistWriter.writeEnum("StrokeJoin", arrowCap.getStrokeJoinValue(), Type.fromClass(LineJoin.Underlying.class));
     persistWriter.writeFloat("WidthScale", arrowCap.getWidthScale());
   }
 

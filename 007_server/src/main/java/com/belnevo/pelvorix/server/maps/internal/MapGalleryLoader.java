@@ -390,7 +390,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             writer.cW();
             // Seeks back to offset 0 so loading reads the filtered text from its first character
             // and not from the end the writer left.
-            stream.a(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+            stream.seekStream(new Int64(0L), ia.jo.mUnderlyingValue.ki());
             this.xmlBuffer.a(stream);
             rebuildElements();
             return;
@@ -480,7 +480,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       total = Int32.opAddition(total, read);
       tagBuilder.d(current);
     } while (!Char.areEqual(current[0], new Char('>')).mValue);
-    String tag = tagBuilder.K();
+    String tag = tagBuilder.toNetText();
     String stripped = new String("");
     Int32 attributeStart = tag.indexOfString(new String("xmlns")).copy();
     Int32 position = new Int32(0);
@@ -512,7 +512,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     Int32 read = new Int32(0);
     // The stream position is at its end after writing, so it is rewound before copying out in
     // 512-character blocks.
-    stream.a(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+    stream.seekStream(new Int64(0L), ia.jo.mUnderlyingValue.ki());
     for (;;)
     {
       read.assign(stream.b(buffer, new Int32(0), new Int32(512)));
@@ -978,9 +978,9 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   }
   
   @Override
-  public void bS()
+  public void reinitializeFields()
   {
-    super.bS();
+    super.reinitializeFields();
     this.throwOnMissing = new Boolean();
     this.elementCount = new Int32();
   }

@@ -545,7 +545,7 @@ public class SvgElementConverter
       Int32.at(index);
     }
     if (Int32.greater(builder.o(), new Int32(0)).mValue) {
-      result = builder.K();
+      result = builder.toNetText();
     }
     return result;
   }
@@ -940,7 +940,7 @@ public class SvgElementConverter
     }
     // Every coordinate is scaled by the screen resolution against 72 points per inch, the same as
     // the view box and the transform positions.
-    parser.value.set(Double.opDivision(Double.multiply(com.belnevo.sfxnet.internal.b.a(builder.K(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
+    parser.value.set(Double.opDivision(Double.multiply(com.belnevo.sfxnet.internal.b.a(builder.toNetText(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
     return parser.token.substring(index.copy());
   }
   
@@ -959,9 +959,9 @@ public class SvgElementConverter
   }
   
   @Override
-  public void bS()
+  public void reinitializeFields()
   {
-    super.bS();
+    super.reinitializeFields();
     // A fresh object here keeps the font size apart from any converter it was copied from.
     this.fontSize = new Single();
   }

@@ -128,7 +128,7 @@ public enum PaintStyle {
 			return copy();
 		}
 	
-		public com.belnevo.sfxnet.internal.ValueType i() {
+		public com.belnevo.sfxnet.internal.ValueType copyAsValueType() {
 			return copy();
 		}
 	}

@@ -187,7 +187,7 @@ public final class Palette extends com.belnevo.sfxnet.System.Object implements c
 				}
 
 				++offs;
-				if (categoryName == null || com.belnevo.sfxnet.System.String.a(sb.toString(), categoryName, true, com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault()) == 0) {
+				if (categoryName == null || com.belnevo.sfxnet.System.String.compareCultureValue(sb.toString(), categoryName, true, com.belnevo.sfxnet.System.Globalization.CultureInfo.getDefault()) == 0) {
 					break;
 				} else {
 					// skip the series and element indices of this category

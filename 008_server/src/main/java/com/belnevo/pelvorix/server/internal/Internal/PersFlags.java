@@ -132,7 +132,7 @@ public enum PersFlags {
 			return copy();
 		}
 	
-		public com.belnevo.sfxnet.internal.ValueType i() {
+		public com.belnevo.sfxnet.internal.ValueType copyAsValueType() {
 			return copy();
 		}
 	}

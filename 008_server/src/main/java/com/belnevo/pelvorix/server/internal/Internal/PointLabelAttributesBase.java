@@ -110,24 +110,24 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		return result;
 	}
 	
-	protected int g() {
+	protected int computeHash() {
 		int result = 0;
-		result += com.belnevo.sfxnet.System.Boolean.valueOf(visible).di();
-		result += com.belnevo.sfxnet.System.Int16.box(angle).di();
+		result += com.belnevo.sfxnet.System.Boolean.valueOf(visible).hashCodeInt();
+		result += com.belnevo.sfxnet.System.Int16.box(angle).hashCodeInt();
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(alignment).hashCodeValue();
 		result += com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromInt(lineAlignment).hashCodeValue();
 		result += font.hashCode();
 		result += textColor.hashCode();
 		result += backColor.hashCode();
 		result += borderColor.hashCode();
-		result += com.belnevo.sfxnet.System.Int16.box(borderWidth).di();
+		result += com.belnevo.sfxnet.System.Int16.box(borderWidth).hashCodeInt();
 		result += offset.di();
 		result += com.belnevo.sfxnet.System.String.box(format).hashCode();
-		result += com.belnevo.sfxnet.System.Boolean.valueOf(richText).di();
+		result += com.belnevo.sfxnet.System.Boolean.valueOf(richText).hashCodeInt();
 		return result;
 	}
 
-	protected boolean c(com.belnevo.sfxnet.System.Object rhs) {
+	protected boolean valueEquals(com.belnevo.sfxnet.System.Object rhs) {
 		if (rhs == null)
 			return false;
 		else if (!(rhs instanceof PointLabelAttributesBase))
@@ -142,11 +142,11 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 			return false;
 		else if (!font.equals(((PointLabelAttributesBase) rhs).font))
 			return false;
-		else if (!textColor.l(((PointLabelAttributesBase) rhs).textColor.copyColor()))
+		else if (!textColor.equalsColor(((PointLabelAttributesBase) rhs).textColor.copyColor()))
 			return false;
-		else if (!backColor.l(((PointLabelAttributesBase) rhs).backColor.copyColor()))
+		else if (!backColor.equalsColor(((PointLabelAttributesBase) rhs).backColor.copyColor()))
 			return false;
-		else if (!borderColor.l(((PointLabelAttributesBase) rhs).borderColor.copyColor()))
+		else if (!borderColor.equalsColor(((PointLabelAttributesBase) rhs).borderColor.copyColor()))
 			return false;
 		else if (borderWidth != ((PointLabelAttributesBase) rhs).borderWidth)
 			return false;
@@ -162,7 +162,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 	public void init() {
 	}
 
-	public com.belnevo.sfxnet.internal.ValueType i() {
+	public com.belnevo.sfxnet.internal.ValueType copyAsValueType() {
 		return copy();
 	}
 	

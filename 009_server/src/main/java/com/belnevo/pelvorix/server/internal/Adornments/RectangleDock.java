@@ -59,8 +59,8 @@ public enum RectangleDock
 			return (Underlying) copyValue();
 		}
 
-		public static Underlying d(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
-		public static Boolean j(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
+		public static Underlying and(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
+		public static Boolean notEqual(Underlying a, Underlying b) { return new Boolean(a.mValue != b.mValue); }
 		public static Underlying fromValue(Int32 value) { return new Underlying(value.mValue); }
 
 		public boolean isFlagsEnum()

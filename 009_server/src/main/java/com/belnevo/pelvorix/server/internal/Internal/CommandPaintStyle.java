@@ -53,7 +53,7 @@ public enum CommandPaintStyle
 		}
 
 		/** The 009 core's name of assign: takes the other value. */
-		public Underlying b(Underlying value) { mValue = value.mValue; return this; }
+		public Underlying assign(Underlying value) { mValue = value.mValue; return this; }
 
 		public static Underlying bitAndValues(Underlying a, Underlying b) { return new Underlying(a.mValue & b.mValue); }
 		public static Boolean isEqual(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }

@@ -64,6 +64,6 @@ public enum UIValue
 			return (Underlying) copyValue();
 		}
 
-		public static Boolean i(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
+		public static Boolean equal(Underlying a, Underlying b) { return new Boolean(a.mValue == b.mValue); }
 	}
 }

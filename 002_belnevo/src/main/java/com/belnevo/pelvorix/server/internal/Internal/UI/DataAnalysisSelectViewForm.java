@@ -37,7 +37,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 			if (listControlState.originator)
 			{
 				// rename the edited view unless the new name is already taken
-				if (listBoxViewsState.o("value"))
+				if (listBoxViewsState.hasKey("value"))
 				{
 					String name = ((com.belnevo.sfxnet.System.Object)listBoxViewsState.get("value")).ToString();
 					// View names are kept unique. A name already in use leaves the edited view
@@ -95,7 +95,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 					// always agree.
 					chart.palette().getResponse().y("Content-Length", com.belnevo.sfxnet.System.Int32.box(bViews.length).ToString());
 					chart.palette().getResponse().setContentType("application/octet-stream");
-					chart.palette().getResponse().o(bViews);
+					chart.palette().getResponse().binaryWrite(bViews);
 					chart.palette().getResponse().end();
 					chart.palette().getResponse().end();
 				}
@@ -138,7 +138,7 @@ public class DataAnalysisSelectViewForm extends com.belnevo.pelvorix.server.inte
 	@Override
 	protected void localizeLabels(com.belnevo.pelvorix.server.internal.Internal.IAmbient ambient)
 	{
-		this.captionLabel.setText(com.belnevo.sfxnet.System.String.h((Object) (ambient.getString("AvailableViews")), (Object) ":"));
+		this.captionLabel.setText(com.belnevo.sfxnet.System.String.concatJava((Object) (ambient.getString("AvailableViews")), (Object) ":"));
 		this.saveCheckedButton.setText(ambient.getString("Save Checked"));
 	}
 	private void registerControls()

@@ -20,7 +20,7 @@ public class DropDown3DLogic extends com.belnevo.sfxnet.System.Object implements
 		int angleX = ((com.belnevo.pelvorix.server.internal.Chart) context.getControl()).getAttributes3D().getAngleX();
 		int angleY = ((com.belnevo.pelvorix.server.internal.Chart) context.getControl()).getAttributes3D().getAngleY();
 		// the rotate control posts the clicked position as "x,y"
-		if (body.o("m_rotateControl") && (!com.belnevo.sfxnet.System.String.isNullOrEmpty((body.get("m_rotateControl")).value)))
+		if (body.hasKey("m_rotateControl") && (!com.belnevo.sfxnet.System.String.isNullOrEmpty((body.get("m_rotateControl")).value)))
 		{
 			char[]seps = new char[] {
 				','
@@ -34,10 +34,10 @@ public class DropDown3DLogic extends com.belnevo.sfxnet.System.Object implements
 				int left = 0;
 				int top = 0;
 				com.belnevo.sfxnet.System.Int32.a tpl = new com.belnevo.sfxnet.System.Int32.a(parts[0], 0);
-				b1 = com.belnevo.sfxnet.System.Int32.a(tpl);
+				b1 = com.belnevo.sfxnet.System.Int32.tryParse(tpl);
 				left = tpl.result;
 				tpl = new com.belnevo.sfxnet.System.Int32.a(parts[1], 0);
-				b2 = com.belnevo.sfxnet.System.Int32.a(tpl);
+				b2 = com.belnevo.sfxnet.System.Int32.tryParse(tpl);
 				top = tpl.result;
 				// Both coordinates must parse. If only one does, the current angles are kept.
 				if (b1 && b2)

@@ -148,10 +148,10 @@ public class GroupingForm extends DropDownMenuForm {
     this.moveDownButton.setUrl(com.belnevo.sfxnet.System.String.Format("url({0})",
         new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(WebResourceHelper.GetWebResourceUrl(Type.fromClass(Chart.class), "PelvoRix.WebForms.Internal.UI.UpDownArrows.png"))}));
     this.moveUpButton.setUrl(this.moveDownButton.getUrl());
-    this.moveDownButton.c(Unit.Pixel(16));
-    this.moveUpButton.c(this.moveDownButton.rk());
-    this.moveDownButton.b(Unit.Pixel(16));
-    this.moveUpButton.b(this.moveDownButton.rj());
+    this.moveDownButton.setWidthValue(Unit.Pixel(16));
+    this.moveUpButton.setWidthValue(this.moveDownButton.getWidthValue());
+    this.moveDownButton.setHeightValue(Unit.Pixel(16));
+    this.moveUpButton.setHeightValue(this.moveDownButton.getHeightValue());
     // With one axis, position and last_page are both 0, so both buttons are disabled.
     int last_page = super.getChart().getAxesX().getCount() - 1;
     int position = super.getChart().getAxesX().indexOf(this.axis);
@@ -420,7 +420,7 @@ public class GroupingForm extends DropDownMenuForm {
           boolean enabled;
           // Turning grouping off requests a full refresh; turning it on queues no client action.
           if (groupBy.originator) {
-            enabled = com.belnevo.sfxnet.System.Boolean.j(groupBy.value);
+            enabled = com.belnevo.sfxnet.System.Boolean.parseText(groupBy.value);
             dataMember.enabled = enabled;
             if (!enabled) {
               GroupingForm.removeGroupingField(chart, currentField);

@@ -105,7 +105,7 @@ public class LegendBoxForm extends DropDownMenuForm {
         chart.getLegendBox().setFont((Font) selectedFont.Clone());
       }
 
-      if (Color.b(chart.getLegendBox().getTextColor().copyColor(), textColor.copyColor())) {
+      if (Color.colorsDiffer(chart.getLegendBox().getTextColor().copyColor(), textColor.copyColor())) {
         chart.getLegendBox().setTextColor(textColor);
       }
     } else if (dockable instanceof DataGrid) {
@@ -129,7 +129,7 @@ public class LegendBoxForm extends DropDownMenuForm {
         chart.getDataGrid().setFont((Font) selectedFont.Clone());
       }
 
-      if (Color.b(chart.getDataGrid().getTextColorData().copyColor(), textColor.copyColor())) {
+      if (Color.colorsDiffer(chart.getDataGrid().getTextColorData().copyColor(), textColor.copyColor())) {
         chart.getDataGrid().setTextColorData(textColor);
       }
     }
@@ -161,9 +161,9 @@ public class LegendBoxForm extends DropDownMenuForm {
   @Override
   protected void localizeLabels(IAmbient ambient) {
     // Only the Border and Position labels get a trailing colon.
-    this.borderLabel.setText(com.belnevo.sfxnet.System.String.h((Object) ambient.getString("Border"), (Object) ":"));
+    this.borderLabel.setText(com.belnevo.sfxnet.System.String.concatJava((Object) ambient.getString("Border"), (Object) ":"));
     this.alignmentLabel.setText(ambient.getString("Alignment"));
-    this.positionLabel.setText(com.belnevo.sfxnet.System.String.h((Object) ambient.getString("Position"), (Object) ":"));
+    this.positionLabel.setText(com.belnevo.sfxnet.System.String.concatJava((Object) ambient.getString("Position"), (Object) ":"));
     this.spreadRadio.setText(ambient.getString("Spread"));
     this.centerRadio.setText(ambient.getString("Center"));
     this.farRadio.setText(ambient.getString("Far"));

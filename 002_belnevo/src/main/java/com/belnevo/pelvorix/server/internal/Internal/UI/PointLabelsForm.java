@@ -126,15 +126,15 @@ public class PointLabelsForm extends DropDownMenuForm
 		{
 			labelAttr.setFont((Font)font.Clone());
 		}
-		if ((Color.b(labelAttr.getForeColor().copyColor(), foreColor.copyColor())))
+		if ((Color.colorsDiffer(labelAttr.getForeColor().copyColor(), foreColor.copyColor())))
 		{
 			labelAttr.setForeColor(foreColor);
 		}
-		if ((Color.b(labelAttr.getBackColor().copyColor(), backColor.copyColor())))
+		if ((Color.colorsDiffer(labelAttr.getBackColor().copyColor(), backColor.copyColor())))
 		{
 			labelAttr.setBackColor(backColor);
 		}
-		if ((Color.b(labelAttr.getBorderColor().copyColor(), borderColor.copyColor())))
+		if ((Color.colorsDiffer(labelAttr.getBorderColor().copyColor(), borderColor.copyColor())))
 		{
 			labelAttr.setBorderColor(borderColor);
 		}
@@ -176,9 +176,9 @@ public class PointLabelsForm extends DropDownMenuForm
 		// The font picker color comes from display color 9 of the chart, not from the label
 		// attributes.
 		this.fontPicker.setSelectedColor(((IDisplayAmbient)super.getChart()).getDisplayColor(9));
-		this.backgroundColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.backgroundColorPicker.isEnabled()) || ((Color.b(getLabelOptions().getBackColor().copyColor(), Color.cX.copyColor()))) && ((Color.b(getLabelOptions().getBackColor().copyColor(), Color.getTransparent().copyColor())))));
+		this.backgroundColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.backgroundColorPicker.isEnabled()) || ((Color.colorsDiffer(getLabelOptions().getBackColor().copyColor(), Color.cX.copyColor()))) && ((Color.colorsDiffer(getLabelOptions().getBackColor().copyColor(), Color.getTransparent().copyColor())))));
 		this.backgroundCheckBox.setChecked(this.backgroundColorPicker.isEnabled());
-		this.borderColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.borderColorPicker.isEnabled()) || ((Color.b(getLabelOptions().getBorderColor().copyColor(), Color.cX.copyColor()))) && ((Color.b(getLabelOptions().getBorderColor().copyColor(), Color.getTransparent().copyColor())))));
+		this.borderColorPicker.setEnabled((getLabelOptions().isVisible()) && ((this.borderColorPicker.isEnabled()) || ((Color.colorsDiffer(getLabelOptions().getBorderColor().copyColor(), Color.cX.copyColor()))) && ((Color.colorsDiffer(getLabelOptions().getBorderColor().copyColor(), Color.getTransparent().copyColor())))));
 		this.borderCheckBox.setChecked(this.borderColorPicker.isEnabled());
 		// Shows AutoArrange only, although applyLabelSettings writes the same value to Enabled as
 		// well.
@@ -233,7 +233,7 @@ public class PointLabelsForm extends DropDownMenuForm
 		this.preventCollisionsCheckBox.setText(ambient.getStringFromTable("PreventCollisions"));
 		this.alignmentLabel.setText(ambient.getStringFromTable("Alignment"));
 		// Caption is the localized "Alignment" text with ":" appended.
-		this.alignmentCaption.setText(com.belnevo.sfxnet.System.String.h((Object)ambient.getStringFromTable("Alignment"), (Object)":"));
+		this.alignmentCaption.setText(com.belnevo.sfxnet.System.String.concatJava((Object)ambient.getStringFromTable("Alignment"), (Object)":"));
 		this.borderCheckBox.setText(ambient.getStringFromTable("PointLabelBorder"));
 		this.showLabelsCheckBox.setText(ambient.getStringFromTable("ShowPointLabels"));
 		this.backgroundCheckBox.setText(ambient.getStringFromTable("PointLabelBackground"));

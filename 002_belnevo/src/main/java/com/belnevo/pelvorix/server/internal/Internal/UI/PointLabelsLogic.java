@@ -57,7 +57,7 @@ public class PointLabelsLogic extends com.belnevo.sfxnet.System.Object implement
 		// The alignment value is posted as comma-separated integers, line alignment first. For
 		// example, "1,2" gives pos 1 and align 2. If the key is missing or there are fewer than
 		// two parts, the current values are kept.
-		final String[] alignment = valuesByID.o("m_alignmentControl") ? com.belnevo.sfxnet.System.String.c(((ContextMenuControlState)valuesByID.get("m_alignmentControl")).value, new char[] { ',' }) : (String[])null;
+		final String[] alignment = valuesByID.hasKey("m_alignmentControl") ? com.belnevo.sfxnet.System.String.c(((ContextMenuControlState)valuesByID.get("m_alignmentControl")).value, new char[] { ',' }) : (String[])null;
 		int pos = labelAttr.getLineAlignment();
 		int align = labelAttr.getAlignment();
 		if (alignment != null && alignment.length > 1)

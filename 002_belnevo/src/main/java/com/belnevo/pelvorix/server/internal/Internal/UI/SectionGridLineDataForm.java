@@ -115,10 +115,10 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			double fromValue = 0.0;
 			double toValue = 0.0;
 			com.belnevo.sfxnet.System.Double.a fromParam = new com.belnevo.sfxnet.System.Double.a(strFrom, fromValue);
-			boolean fromOk = com.belnevo.sfxnet.System.Double.a(fromParam);
+			boolean fromOk = com.belnevo.sfxnet.System.Double.tryParse(fromParam);
 			fromValue = fromParam.cQ;
 			com.belnevo.sfxnet.System.Double.a toParam = new com.belnevo.sfxnet.System.Double.a(strTo, toValue);
-			boolean toOk = com.belnevo.sfxnet.System.Double.a(toParam);
+			boolean toOk = com.belnevo.sfxnet.System.Double.tryParse(toParam);
 			toValue = toParam.cQ;
 			if (axis && (fromOk && toOk))
 			{
@@ -127,7 +127,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			else
 			{
 				com.belnevo.sfxnet.System.Double.a fromParam2 = new com.belnevo.sfxnet.System.Double.a(strFrom, fromValue);
-				fromOk = com.belnevo.sfxnet.System.Double.a(fromParam2);
+				fromOk = com.belnevo.sfxnet.System.Double.tryParse(fromParam2);
 				fromValue = fromParam2.cQ;
 				if (!axis && fromOk)
 				{
@@ -242,7 +242,7 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 	{
 		this.sectionFromLabel.setText(ambient.getStringFromTable("From"));
 		this.sectionToLabel.setText(ambient.getStringFromTable("To"));
-		this.seriesLabel.setText(com.belnevo.sfxnet.System.String.h((Object)ambient.getStringFromTable("Series"), (Object)":"));
+		this.seriesLabel.setText(com.belnevo.sfxnet.System.String.concatJava((Object)ambient.getStringFromTable("Series"), (Object)":"));
 		this.gridFromLabel.setText(ambient.getStringFromTable("From"));
 		this.gridToLabel.setText(ambient.getStringFromTable("To"));
 		this.seriesDependentRadio.setText(ambient.getStringFromTable("SeriesDependent"));
@@ -351,15 +351,15 @@ public class SectionGridLineDataForm extends DropDownMenuForm
 			currentAxisSection.getSeriesReference().setSeriesIndex(seriesIndex);
 			// Calculation names are parsed back to enum values, so they must match the names the
 			// drop-downs were filled with.
-			final int from = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.fromClass(AxisSectionCalculation.Underlying.class), fromCalculation));
-			final int to = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.fromClass(AxisSectionCalculation.Underlying.class), toCalculation));
+			final int from = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.parse(Type.fromClass(AxisSectionCalculation.Underlying.class), fromCalculation));
+			final int to = AxisSectionCalculation.Underlying.toIntFromObject((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.parse(Type.fromClass(AxisSectionCalculation.Underlying.class), toCalculation));
 			currentAxisSection.setFrom(AxisSectionValue.ofCalculation(from));
 			currentAxisSection.setTo(AxisSectionValue.ofCalculation(to));
 		}
 		else
 		{
 			final CustomGridLine line = (CustomGridLine)pointObj;
-			final int from = CustomGridLineCalculation.Underlying.toInt((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.c(Type.fromClass(CustomGridLineCalculation.Underlying.class), fromCalculation));
+			final int from = CustomGridLineCalculation.Underlying.toInt((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Enum.parse(Type.fromClass(CustomGridLineCalculation.Underlying.class), fromCalculation));
 			line.setLineValue(CustomGridLineValue.ofCalculation(from));
 			line.getSeriesReference().setSeriesIndex(seriesIndex);
 		}

@@ -209,7 +209,7 @@ public enum VectorialShapeFlags {
       return new VectorialShapeFlags.Underlying(left.mValue & right.mValue);
     }
 
-    public static VectorialShapeFlags.Underlying or2(Int32 left, VectorialShapeFlags.Underlying right) {
+    public static VectorialShapeFlags.Underlying orToUnderlying(Int32 left, VectorialShapeFlags.Underlying right) {
       return new VectorialShapeFlags.Underlying(left.mValue | right.mValue);
     }
 

@@ -362,7 +362,7 @@ public enum FlashVersion
             return toFlagSet(this);
         }
 
-        protected com.belnevo.sfxnet.System.Boolean c(com.belnevo.sfxnet.System.Object obj)
+        protected com.belnevo.sfxnet.System.Boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
                 return new com.belnevo.sfxnet.System.Boolean(false);
@@ -386,12 +386,12 @@ public enum FlashVersion
             return new PelvoRix_WebForms_Writer_Flash();
         }
 
-        public com.belnevo.sfxnet.System.Enum j()
+        public com.belnevo.sfxnet.System.Enum typedCopy()
         {
             return duplicate();
         }
 
-        public com.belnevo.sfxnet.internal.ValueType k()
+        public com.belnevo.sfxnet.internal.ValueType copyAsValueType()
         {
             return duplicate();
         }

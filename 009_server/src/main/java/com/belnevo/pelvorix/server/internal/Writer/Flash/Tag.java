@@ -395,7 +395,7 @@ public enum Tag
             return toFlagSet(this);
         }
 
-        protected com.belnevo.sfxnet.System.Boolean c(com.belnevo.sfxnet.System.Object obj)
+        protected com.belnevo.sfxnet.System.Boolean equalsValue(com.belnevo.sfxnet.System.Object obj)
         {
             if (obj == null)
                 return new com.belnevo.sfxnet.System.Boolean(false);
@@ -419,12 +419,12 @@ public enum Tag
             return new PelvoRix_WebForms_Writer_Flash();
         }
 
-        public com.belnevo.sfxnet.System.Enum j()
+        public com.belnevo.sfxnet.System.Enum typedCopy()
         {
             return duplicate();
         }
 
-        public com.belnevo.sfxnet.internal.ValueType k()
+        public com.belnevo.sfxnet.internal.ValueType copyAsValueType()
         {
             return duplicate();
         }
