@@ -17,20 +17,20 @@ import com.belnevo.sfxnet.System.Int32;
 public class DesktopMenuRuntimeTest
 {
 	/** Measures itself 40 x 18, paints itself red when selected, black otherwise, and counts clicks. */
-	static class Item extends cm
+	static class Item extends OwnerDrawMenuItem
 	{
 		int clicks;
 
 		Item()
 		{
-			Q(new com.belnevo.sfxnet.System.Boolean(true));
+			setOwnerDraw(new com.belnevo.sfxnet.System.Boolean(true));
 		}
 
 		@Override
-		protected void onMeasureItem(tb e)
+		protected void onMeasureItem(MeasureItemEventArgs e)
 		{
-			e.cH(new Int32(18));
-			e.cG(new Int32(40));
+			e.setItemHeight(new Int32(18));
+			e.setItemWidth(new Int32(40));
 		}
 
 		@Override
@@ -56,7 +56,7 @@ public class DesktopMenuRuntimeTest
 		Item child = new Item();
 		menu.getMenuItems().add(parent);
 		parent.getMenuItems().add(child);
-		assertSame(menu, child.mS());
+		assertSame(menu, child.getContextMenu());
 
 		JMenuItem parentEntry = parent.toSwing(0);
 		assertTrue(parentEntry instanceof JMenu);

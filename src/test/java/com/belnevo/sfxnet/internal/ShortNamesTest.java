@@ -20,7 +20,7 @@ class ShortNamesTest
     @Test
     void textWrittenToAMemoryStreamIsReadBackAfterSeekingToTheStart()
     {
-        nb stream = new nb();
+        MemoryStreamAdapter stream = new MemoryStreamAdapter();
         oc writer = new oc(stream);
         writer.A(new String("<svg>\u00e9"));
         writer.b(new Char[] { new Char('<'), new Char('/'), new Char('x') }, new Int32(0), new Int32(2));
@@ -56,10 +56,10 @@ class ShortNamesTest
     void numbersAreConvertedWithHalvesToEven()
     {
         CultureInfo invariant = CultureInfo.getDefault();
-        assertEquals(12.5, b.a(new String("12.5"), invariant).mValue);
-        assertEquals(12, b.a(new Double(12.5), invariant).mValue);
-        assertEquals(14, b.a(new Double(13.5), invariant).mValue);
-        assertThrows(OverflowException.class, () -> b.a(new Double(3e9), invariant));
+        assertEquals(12.5, Convert.toDouble(new String("12.5"), invariant).mValue);
+        assertEquals(12, Convert.toInt32(new Double(12.5), invariant).mValue);
+        assertEquals(14, Convert.toInt32(new Double(13.5), invariant).mValue);
+        assertThrows(OverflowException.class, () -> Convert.toInt32(new Double(3e9), invariant));
         assertEquals(0.12, ap.a(new Double(0.125), new Int32(2)).mValue);
     }
 

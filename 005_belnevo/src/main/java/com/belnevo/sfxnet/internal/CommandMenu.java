@@ -28,7 +28,7 @@ public class CommandMenu extends Menu
 		JPopupMenu popup = new JPopupMenu();
 		int i = 0;
 		for (Menu item : getMenuItems().toList())
-			popup.add(((cm) item).toSwing(i++));
+			popup.add(((OwnerDrawMenuItem) item).toSwing(i++));
 		popup.show(control.getComponent(), pos.x, pos.y);
 	}
 }

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class dd extends TextReader
 {
-    public dd(nx stream)
+    public dd(Stream stream)
     {
         super(new InputStreamReader(stream.asInputStream(), StandardCharsets.UTF_8));
     }

@@ -82,12 +82,12 @@ public class df extends RuntimeContext
 	protected void handleMouseDoubleClick(ii e) { }
 	protected void handleMouseLeave(EventArgs e) { }
 
-	protected void handleKeyDown(ol e) { }
+	protected void handleKeyDown(ControlKeyEventArgs e) { }
 
 	@Override
 	protected void onKeyDown(KeyEventArgs e)
 	{
-		ol args = new ol(e.getKeyCode().mValue);
+		ControlKeyEventArgs args = new ControlKeyEventArgs(e.getKeyCode().mValue);
 		handleKeyDown(args);
 		e.setHandled(args.isHandled());
 	}

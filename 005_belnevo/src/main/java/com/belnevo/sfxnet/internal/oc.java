@@ -12,12 +12,12 @@ import com.belnevo.sfxnet.System.String;
  */
 public class oc extends StreamWriter
 {
-    public oc(nx stream)
+    public oc(Stream stream)
     {
         super(stream);
     }
 
-    public oc(nx stream, TextEncoding encoding)
+    public oc(Stream stream, TextEncoding encoding)
     {
         super(stream, encoding);
     }

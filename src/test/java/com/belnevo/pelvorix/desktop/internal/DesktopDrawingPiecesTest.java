@@ -10,6 +10,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.*;
 import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
+import com.belnevo.sfxnet.internal.LocalClipboard;
 
 public class DesktopDrawingPiecesTest
 {
@@ -54,7 +55,7 @@ public class DesktopDrawingPiecesTest
 	{
 		IntPtr handle = new IntPtr(42);
 		ChartDrawingHelper.setClipboardData(null, new Int32(14), handle);
-		assertSame(handle, we.se().z(Type.typeOf(IntPtr.class)));
+		assertSame(handle, LocalClipboard.getDataObject().getData(Type.typeOf(IntPtr.class)));
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.ii;
 import com.belnevo.sfxnet.internal.kh;
-import com.belnevo.sfxnet.internal.ol;
+import com.belnevo.sfxnet.internal.ControlKeyEventArgs;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -39,7 +39,7 @@ class DrawingControlTest
         protected void handleMouseDoubleClick(ii e) { calls.add("double " + e.getClicks().mValue); }
 
         @Override
-        protected void handleKeyDown(ol e) { calls.add(kh.a.i(e.mv(), kh.re.mUnderlyingValue).mValue ? "escape" : "key"); }
+        protected void handleKeyDown(ControlKeyEventArgs e) { calls.add(kh.a.i(e.getKeys(), kh.re.mUnderlyingValue).mValue ? "escape" : "key"); }
     }
 
     /** A left press reaches the mouse-down hook with .NET's Left bit and the point; a double click and Escape reach theirs. */

@@ -204,7 +204,7 @@ public final class MACInfo extends pr {
 					Assembly.i("System.Management, Version=2.0.0.0, Culture=neutral, PublicKeyToken=b03f5f7f11d50a3a")
 					.getType("com.belnevo.sfxnet.System.Management.ManagementObjectSearcher");
 			}
-			searcher = com.belnevo.sfxnet.internal.e.a(searcherType, 
+			searcher = com.belnevo.sfxnet.internal.Activator.createInstance(searcherType, 
 				new com.belnevo.sfxnet.System.Object[]{ 
 					com.belnevo.sfxnet.System.String.box(scope),
 					com.belnevo.sfxnet.System.String.box(queryString) });
@@ -248,7 +248,7 @@ public final class MACInfo extends pr {
 					.getType("com.belnevo.sfxnet.System.Management.ManagementObject");
 			}
 			this.wmiObject = com.belnevo.sfxnet.System.Object.op_Inequality(wmiObject, null)
-				? wmiObject : com.belnevo.sfxnet.internal.e.a(objectType, null);
+				? wmiObject : com.belnevo.sfxnet.internal.Activator.createInstance(objectType, null);
 		}
 		//#endregion Constructors
 

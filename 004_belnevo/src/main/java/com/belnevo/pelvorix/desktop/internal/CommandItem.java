@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Windows.Forms.Menu;
 import com.belnevo.sfxnet.internal.pa;
-import com.belnevo.sfxnet.internal.tb;
+import com.belnevo.sfxnet.internal.MeasureItemEventArgs;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -20,7 +20,7 @@ import java.io.Serializable;
  * A menu entry for one command or list position. Its submenu entries are built from the command's
  * host list when that list has entries.
  */
-public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements Serializable {
+public final class CommandItem extends com.belnevo.sfxnet.internal.OwnerDrawMenuItem implements Serializable {
 
 	/**
 	 * Carries the resolved command and index back out of resolveTarget.
@@ -201,7 +201,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 					atc,
 					new com.belnevo.sfxnet.System.Int32(0))
 					.mValue) {
-				item2.P(new com.belnevo.sfxnet.System.Boolean(true));
+				item2.setBarBreak(new com.belnevo.sfxnet.System.Boolean(true));
 			}
 
 			items.add(item2);
@@ -226,7 +226,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 		CommandItem2 command,
 		com.belnevo.sfxnet.System.Int32 index) {
 		this.context = context;
-		this.Q(
+		this.setOwnerDraw(
 			new com.belnevo.sfxnet.System.Boolean(true));
 
 		if (com.belnevo.sfxnet.System.Int32.equal(
@@ -236,7 +236,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 			this.itemIndex
 				.assign(com.belnevo.sfxnet.System.Int32
 					.opUnaryNegation(new com.belnevo.sfxnet.System.Int32(1)));
-			this.l(
+			this.setChecked(
 				new com.belnevo.sfxnet.System.Boolean(false));
 		} else if (CommandStyles.Underlying.isNotEqual(
 			CommandStyles.Underlying.intersect(
@@ -262,7 +262,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				this.command = command;
 			}
 
-			this.l(this.command.isSelected());
+			this.setChecked(this.command.isSelected());
 			IIndexedList cmdHost2 = this.command.getHost();
 
 			// Builds this entry's submenu recursively from the command's host list, reusing the
@@ -334,7 +334,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 
 	}
 
-	protected final void onMeasureItem(tb textMeasure) {
+	protected final void onMeasureItem(MeasureItemEventArgs textMeasure) {
 		CommandItem2 command = (CommandItem2) null;
 		com.belnevo.sfxnet.System.Int32 index = new com.belnevo.sfxnet.System.Int32(0);
 		Target info = new Target(command, index);
@@ -367,8 +367,8 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 				index.copy());
 		// The sizes written into args by paintCommand are handed back as the entry's minimum and
 		// maximum.
-		textMeasure.cH(args.getMinSize());
-		textMeasure.cG(args.getMaxSize());
+		textMeasure.setItemHeight(args.getMinSize());
+		textMeasure.setItemWidth(args.getMaxSize());
 	}
 
 	protected final void onClick(EventArgs e) {
@@ -426,7 +426,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.cm implements
 						commandIndex.copy());
 				}
 
-				sndr = this.mS().getSourceControl();
+				sndr = this.getContextMenu().getSourceControl();
 			} else {
 				arg = new CommandEventArgs(
 					(com.belnevo.sfxnet.System.Object) null,

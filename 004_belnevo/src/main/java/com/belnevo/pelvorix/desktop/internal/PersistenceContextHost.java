@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.ht;
-import com.belnevo.sfxnet.internal.qn;
+import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
 /**
  * A PersistenceContext (binary writer and reader, the reset state) seen as a PersistenceHost, so
@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.qn;
 public final class PersistenceContextHost extends Object implements PersistenceHost
 {
 	private final PersistenceContext context;
-	private qn format = (qn) null;
+	private CreateObjectEventHandler format = (CreateObjectEventHandler) null;
 
 	private PersistenceContextHost(PersistenceContext context)
 	{
@@ -42,8 +42,8 @@ public final class PersistenceContextHost extends Object implements PersistenceH
 	public void setOffset(Int32 value) { this.context.setVersion(value); }
 	public CultureInfo getCulture() { return this.context.getCulture(); }
 	public void setCulture(CultureInfo value) { this.context.setCulture(value); }
-	public qn getFormat() { return this.format; }
-	public void setFormat(qn value) { this.format = value; }
+	public CreateObjectEventHandler getFormat() { return this.format; }
+	public void setFormat(CreateObjectEventHandler value) { this.format = value; }
 
 	public Boolean tryWriteString(StringEntry data) { BoolProperty p = new BoolProperty(data.name, data.enabled, data.cached); Boolean r = this.context.exchange(p); data.enabled = p.value; return r; }
 	public Boolean tryWriteInt16(Int16Entry data) { Int16Args p = new Int16Args(data.name, data.first, data.second); Boolean r = this.context.exchange(p); data.first = p.value; return r; }

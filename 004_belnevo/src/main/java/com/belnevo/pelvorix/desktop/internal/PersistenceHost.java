@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.d;
 import com.belnevo.sfxnet.internal.ht;
-import com.belnevo.sfxnet.internal.qn;
+import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
 public interface PersistenceHost extends d, PersistenceContext {
 	PersFlags.Underlying getFlags();
@@ -29,8 +29,8 @@ public interface PersistenceHost extends d, PersistenceContext {
 	void setOffset(Int32 value);
 	CultureInfo getCulture();
 	void setCulture(CultureInfo value);
-	qn getFormat();
-	void setFormat(qn value);
+	CreateObjectEventHandler getFormat();
+	void setFormat(CreateObjectEventHandler value);
 	Boolean tryWriteString(StringEntry data);
 	Boolean tryWriteInt16(Int16Entry data);
 	Boolean tryWriteInt32(Int32Entry data);

@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.TypeCode;
-import com.belnevo.sfxnet.internal.qn;
+import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -26,7 +26,7 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	protected Int32 xValue = new Int32(0);
 	protected Int32 yValue = new Int32(0);
 	protected CultureInfo culture = (CultureInfo) null;
-	protected qn context = (qn) null;
+	protected CreateObjectEventHandler context = (CreateObjectEventHandler) null;
 	
 	protected static final long zeroLongValue = 0L;
 	protected static final Int64 zeroInt64Value = new Int64(0L);
@@ -150,11 +150,11 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 	public void setCulture(CultureInfo paramCultureInfo) {
 	}
 
-	public qn getContext() {
+	public CreateObjectEventHandler getContext() {
 		return context;
 	}
 
-	public void setContext(qn paramqn) {
+	public void setContext(CreateObjectEventHandler paramqn) {
 		context = paramqn;
 	}
 
@@ -246,6 +246,6 @@ public class PersistentBase extends com.belnevo.sfxnet.System.Object implements 
 		xValue = (Int32) in.readObject();
 		yValue = (Int32) in.readObject();
 		culture = (CultureInfo) in.readObject();
-		context = (qn) in.readObject();
+		context = (CreateObjectEventHandler) in.readObject();
 	}
 }

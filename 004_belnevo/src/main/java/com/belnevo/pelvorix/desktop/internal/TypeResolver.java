@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ji;
-import com.belnevo.sfxnet.internal.qn;
+import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 import com.belnevo.sfxnet.internal.SerializationException;
 
 import java.io.IOException;
@@ -76,9 +76,9 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	 * sender, and may supply the object itself. Only when it leaves the object null is a
 	 * no-argument constructor looked up.
 	 */
-	public static com.belnevo.sfxnet.System.Object deserializeObject(Type paramType, qn paramqn,
+	public static com.belnevo.sfxnet.System.Object deserializeObject(Type paramType, CreateObjectEventHandler paramqn,
 			Assembly paramAssembly) {
-		if (qn.notEqual(paramqn, (qn) null).mValue) {
+		if (CreateObjectEventHandler.notEqual(paramqn, (CreateObjectEventHandler) null).mValue) {
 			CreateObjectEventArgs localEventArgs = new CreateObjectEventArgs(paramType, paramAssembly);
 			paramqn.b(new Object[] { (com.belnevo.sfxnet.System.Object) null, localEventArgs });
 			com.belnevo.sfxnet.System.Object localObject1 = localEventArgs.getObject();

@@ -80,11 +80,11 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
         this.culture = value;
     }
 
-    public com.belnevo.sfxnet.internal.qn getFormat() {
-        return (com.belnevo.sfxnet.internal.qn) null;
+    public com.belnevo.sfxnet.internal.CreateObjectEventHandler getFormat() {
+        return (com.belnevo.sfxnet.internal.CreateObjectEventHandler) null;
     }
 
-    public void setFormat(com.belnevo.sfxnet.internal.qn format) {
+    public void setFormat(com.belnevo.sfxnet.internal.CreateObjectEventHandler format) {
     }
 
     public com.belnevo.sfxnet.System.Boolean writeValue(com.belnevo.sfxnet.System.Object target, com.belnevo.sfxnet.System.String name, PersFlags.Underlying persistFlags) {

@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.TypeConverter;
 import com.belnevo.sfxnet.internal.TypeDescriptor;
 import com.belnevo.sfxnet.internal.TypeDescriptorContext;
-import com.belnevo.sfxnet.internal.qn;
+import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -49,7 +49,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     private PersFlags.Underlying flags = new PersFlags.Underlying();
     private Int32 depth = new Int32(0);
     private Int32 count = new Int32(0);
-    private qn resolver = (qn)null;    
+    private CreateObjectEventHandler resolver = (CreateObjectEventHandler)null;    
     
     private PersistenceState refTable = (PersistenceState)null;
 
@@ -115,12 +115,12 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     }
 
  
-    public qn getResolver()
+    public CreateObjectEventHandler getResolver()
     {
       return this.resolver;
     }
 
-    public void setResolver(qn value)
+    public void setResolver(CreateObjectEventHandler value)
     {
       this.resolver = value;
     }
@@ -983,7 +983,7 @@ public abstract class AbstractObjectSerializer extends Object implements Persist
     this.flags = ((PersFlags.Underlying)in.readObject());
     this.depth = ((Int32)in.readObject());
     this.count = ((Int32)in.readObject());
-    this.resolver = ((qn)in.readObject());
+    this.resolver = ((CreateObjectEventHandler)in.readObject());
     this.refTable = ((PersistenceState)in.readObject());
     this.culture = ((CultureInfo)in.readObject());
     this.currentPrefix = ((String)in.readObject());

@@ -18,8 +18,8 @@ import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.ii;
 import com.belnevo.sfxnet.internal.kh;
 import com.belnevo.sfxnet.internal.mn;
-import com.belnevo.sfxnet.internal.mr;
-import com.belnevo.sfxnet.internal.ol;
+import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
+import com.belnevo.sfxnet.internal.ControlKeyEventArgs;
 import com.belnevo.sfxnet.internal.uw;
 
 import java.io.IOException;
@@ -86,12 +86,12 @@ public final class BarHolder extends df implements Serializable
 		this.listener = value;
 	}
 	@Override
-	protected void handleKeyDown(ol source)
+	protected void handleKeyDown(ControlKeyEventArgs source)
 	{
 		super.handleKeyDown(source);
 		// Ends a drag that was left in the MouseAction state. The handler is told through bT() and
 		// the bar's state is then reverted.
-		if (BarState.Underlying.notEqual(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.mv(), kh.re.mUnderlyingValue).mValue)
+		if (BarState.Underlying.notEqual(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.getKeys(), kh.re.mUnderlyingValue).mValue)
 		{
 			this.dragHandler.onEscape();
 			this.refreshBarState();
@@ -243,14 +243,14 @@ public final class BarHolder extends df implements Serializable
 		super.onResize(e);
 		this.bar.handleEvent(BarEvent.ChangeClient.mUnderlyingValue.copy(), Boolean.negate(this.bar.getAutoSize()).copyBoolean());
 	}
-	protected void paint(mr args)
+	protected void paint(CanvasPaintEventArgs args)
 	{
-		GraphicsContext g = new GraphicsContext(args.gs());
+		GraphicsContext g = new GraphicsContext(args.getCanvas());
 		// The bar paints normal content plus both background layers in one call. This is why
 		// paintBackground below draws nothing.
 		this.bar.paintBar(g, PaintBar.Underlying.or(PaintBar.Underlying.or(PaintBar.Normal.mUnderlyingValue, PaintBar.Background.mUnderlyingValue), PaintBar.FullBackground.mUnderlyingValue).copy());
 	}
-	protected void paintBackground(mr args)
+	protected void paintBackground(CanvasPaintEventArgs args)
 	{
 	}
 	/**

@@ -51,7 +51,6 @@ import com.belnevo.sfxnet.internal.ItemBuilder;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.System.IntPtr;
 import com.belnevo.sfxnet.internal.LayoutKind;
-import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ControlStyles;
 import com.belnevo.sfxnet.internal.LineMode;
@@ -1242,7 +1241,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         return AttributeUtils.createPaintArgs(source, font, index);
     }
 
-    public static TextMeasureEventArgs createFontItem(com.belnevo.sfxnet.internal.tb source, Font font, Int32 width, Int32 height) {
+    public static TextMeasureEventArgs createFontItem(com.belnevo.sfxnet.internal.MeasureItemEventArgs source, Font font, Int32 width, Int32 height) {
         return AttributeUtils.createMeasureArgs(source, font, width.copy(), height.copy());
     }
 
@@ -1455,7 +1454,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
      * SetClipboardData of a metafile handle (format 14, CF_ENHMETAFILE) for owner: the handle is put
      * on the runtime's clipboard stand-in, which holds it in place of what was there.
      */
-    public static void setClipboardData(RuntimeContext owner, Int32 format, IntPtr handle) { com.belnevo.sfxnet.internal.we.i(handle, true); }
+    public static void setClipboardData(RuntimeContext owner, Int32 format, IntPtr handle) { com.belnevo.sfxnet.internal.LocalClipboard.setDataObject(handle, true); }
 
     public static Double toOADate(DateTime value) { return value.toOADate(); }
     public static DateTime fromOADate(Double value) { return DateTime.fromOADate(value.copy()); }

@@ -612,7 +612,7 @@ public final class ChartObjectSerializer extends SerializerBase implements Persi
     Boolean external = ObjFlags.Underlying.isNotEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).copy();
     if ((Object.isEqual(owner, (Object)null).mValue) || (new Boolean((Type.isNotEqual(objectType, owner.getNetType()).mValue) && (ObjFlags.Underlying.isEqual(ObjFlags.Underlying.bitAnd(objectFlags, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)).mValue))
     {
-      com.belnevo.sfxnet.internal.qn factory = null;
+      com.belnevo.sfxnet.internal.CreateObjectEventHandler factory = null;
       if (external.mValue) {
         factory = this.externalFactory;
       } else {

@@ -35,10 +35,10 @@ import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.ii;
 import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.kh;
-import com.belnevo.sfxnet.internal.lp;
+import com.belnevo.sfxnet.internal.ControlPaint;
 import com.belnevo.sfxnet.internal.mf;
 import com.belnevo.sfxnet.internal.mn;
-import com.belnevo.sfxnet.internal.mr;
+import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
 import com.belnevo.sfxnet.internal.rt;
 import com.belnevo.sfxnet.internal.uw;
 
@@ -240,7 +240,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      * bitmap to the target. Without it, it draws straight into a GraphicsContext over the target.
      * Nothing is drawn while the chart is serializing.
      */
-    protected void paintChart(mr e)
+    protected void paintChart(CanvasPaintEventArgs e)
     {
         if(this.chart.isSerializing().mValue)
         {
@@ -261,10 +261,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     if(RepaintFlags.Underlying.equal(RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
                             RepaintFlags.Invalidate.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
                     {
-                        e.gs().equal(this.cacheImage, bounds.gN().ha());
+                        e.getCanvas().equal(this.cacheImage, bounds.gN().ha());
                         // The about animation is drawn over the reused bitmap too, so it keeps
                         // running without a full render.
-                        this.drawAnimationFrame(e.gs());
+                        this.drawAnimationFrame(e.getCanvas());
                         return;
                     }
                     // The stale bitmap is released before a new one is allocated at the current
@@ -277,7 +277,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             }
             else
             {
-                graphics = new GraphicsContext(e.gs(), new Boolean(false));
+                graphics = new GraphicsContext(e.getCanvas(), new Boolean(false));
             }
             BarLayout.BarPaintRequest args = new BarLayout.BarPaintRequest(graphics, bounds,
                     PaintBar.Underlying.combine(
@@ -298,14 +298,14 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // so this copy must stay after paintOrDefer and preparePaint.
             if(useBufferedGraphics.mValue)
             {
-                e.gs().equal(this.cacheImage, bounds.gN().ha());
+                e.getCanvas().equal(this.cacheImage, bounds.gN().ha());
             }
             // Clears only the Invalidate bit and keeps any other repaint flags.
             this.chartState.repaintFlags = RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
                     RepaintFlags.Underlying.complement(RepaintFlags.Invalidate.mUnderlyingValue));
             // The animation frame is painted last so it sits on top of the chart in both paint
             // paths.
-            this.drawAnimationFrame(e.gs());
+            this.drawAnimationFrame(e.getCanvas());
             graphics.dispose();
         }
     }
@@ -812,8 +812,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             if(Boolean.negate(this.selectionRect.gi()).mValue)
             {
                 hh frameBounds = this.j(this.selectionRect.gU()).gU();
-                lp.a(frameBounds.gU(), Color.getTransparent().copyColor(),
-                        com.belnevo.sfxnet.internal.gb.hl.mUnderlyingValue.oR());
+                ControlPaint.drawReversibleFrame(frameBounds.gU(), Color.getTransparent().copyColor(),
+                        com.belnevo.sfxnet.internal.FrameStyle.hl.mUnderlyingValue.oR());
             }
             return;
         }
@@ -824,7 +824,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             if(Int32.greaterOrEqual(end.gT(), plotBounds.getY()).mValue &&
                     Int32.lessOrEqual(end.gT(), plotBounds.getBottom()).mValue)
             {
-                lp.a(
+                ControlPaint.drawReversibleLine(
                         new ht(plotBounds.getLeft().copy(), end.gT().copy()).ha(),
                                 new ht(plotBounds.getRight().copy(), end.gT().copy()).ha(),
                                 Color.getTransparent().copyColor());
@@ -832,7 +832,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             if(Int32.greaterOrEqual(end.gS(), plotBounds.getX()).mValue &&
                     Int32.lessOrEqual(end.gS(), plotBounds.getRight()).mValue)
             {
-                lp.a(
+                ControlPaint.drawReversibleLine(
                         new ht(end.gS().copy(), plotBounds.getTop().copy()).ha(),
                                 new ht(end.gS().copy(), plotBounds.getBottom().copy()).ha(),
                                 Color.getTransparent().copyColor());

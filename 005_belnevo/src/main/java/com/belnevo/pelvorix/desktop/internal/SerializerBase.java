@@ -64,7 +64,7 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 	protected PersFlags.Underlying persFlags = new PersFlags.Underlying(0);
 	protected CultureInfo culture = CultureInfo.getInvariantCulture();
 	protected IFormatProvider formatProvider = CultureInfo.getInvariantCulture();
-	protected com.belnevo.sfxnet.internal.qn externalFactory = null;
+	protected com.belnevo.sfxnet.internal.CreateObjectEventHandler externalFactory = null;
 	/** The file version and the contents (FileContents bits) the stream is written or read with. */
 	protected Int32 version = new Int32(0);
 	protected Int32 compatibility = new Int32(0);
@@ -180,7 +180,7 @@ public class SerializerBase extends com.belnevo.sfxnet.System.Object
 	public void setReuseHandler(com.belnevo.sfxnet.internal.MethodDelegate handler)
 	{
 		this.reuseHandler = handler;
-		this.externalFactory = handler == null ? null : handler instanceof com.belnevo.sfxnet.internal.qn ? (com.belnevo.sfxnet.internal.qn) handler : new com.belnevo.sfxnet.internal.qn(new ReuseRequest(handler), new com.belnevo.sfxnet.System.String("onCreateObject"));
+		this.externalFactory = handler == null ? null : handler instanceof com.belnevo.sfxnet.internal.CreateObjectEventHandler ? (com.belnevo.sfxnet.internal.CreateObjectEventHandler) handler : new com.belnevo.sfxnet.internal.CreateObjectEventHandler(new ReuseRequest(handler), new com.belnevo.sfxnet.System.String("onCreateObject"));
 	}
 
 	/** Turns the reader's create-object request into the reuse handler's arguments and back. */

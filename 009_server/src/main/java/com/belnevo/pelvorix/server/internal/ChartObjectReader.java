@@ -36,8 +36,8 @@ import com.belnevo.sfxnet.internal.ReflectionException;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.mv;
-import com.belnevo.sfxnet.internal.nb;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.MemoryStreamAdapter;
+import com.belnevo.sfxnet.internal.Stream;
 
 public final class ChartObjectReader extends PersistableBase implements GalleryOptions, Disposable
 {
@@ -78,7 +78,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Assembly currentAssembly = (Assembly)null;
   private Boolean legacyMode = new Boolean(false);
   
-  public ChartObjectReader(nx paramnx)
+  public ChartObjectReader(Stream paramnx)
   {
     this.reader = new av(paramnx);
     this.objectCache = new Int64ObjectMap();
@@ -149,7 +149,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     {
       Byte[] arrayOfByte = Byte.newArray(localInt32);
       this.reader.b(arrayOfByte, new Int32(0), localInt32.copy());
-      nb localStream = new nb(arrayOfByte);
+      MemoryStreamAdapter localStream = new MemoryStreamAdapter(arrayOfByte);
       paramNamedImage.image = Image.fromStream(localStream);
     }
     return new Boolean(true);

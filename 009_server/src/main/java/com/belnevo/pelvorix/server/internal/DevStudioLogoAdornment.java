@@ -341,14 +341,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 						// Renders at four times the preview size, e.g. 250×150 becomes 1000×600,
 						// and is drawn scaled into finalRect.
 						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).copy()));
-						this.logoImage = this.chart.renderDrawing((com.belnevo.sfxnet.internal.nx)null);
+						this.logoImage = this.chart.renderDrawing((com.belnevo.sfxnet.internal.Stream)null);
 					}
 					catch (com.belnevo.sfxnet.internal.RenderException dpiEx)
 					{
 						// If renderDrawing throws this exception, the chart is rendered at twice
 						// the size through renderToBitmap instead.
 						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(2)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(2)).copy()));
-						this.logoImage = this.chart.renderToBitmap((com.belnevo.sfxnet.internal.nx)null);
+						this.logoImage = this.chart.renderToBitmap((com.belnevo.sfxnet.internal.Stream)null);
 					}
 					this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(false));
 					this.chart.getLicense().endInternalRender();

@@ -17,8 +17,8 @@ import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.is;
 import com.belnevo.sfxnet.internal.TextEncoding;
-import com.belnevo.sfxnet.internal.nb;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.MemoryStreamAdapter;
+import com.belnevo.sfxnet.internal.Stream;
 
 /**
  * Accumulates bits in currentByte and emits whole bytes to output. byteCount counts only emitted
@@ -29,10 +29,10 @@ public final class FlashBitWriter extends Object
   private UInt32 byteCount;
   private UInt32 bitsLeft;
   private Byte currentByte;
-  private nx output;
+  private Stream output;
   private Object tag;
   private TextEncoding stringTable;
-  private nb buffer;
+  private MemoryStreamAdapter buffer;
   private BinaryWriter bufferWriter;
   private static final int FIXED_SCALE = 65536;
   private static final Int32 FIXED_SCALE_INT = new Int32(65536);
@@ -40,15 +40,15 @@ public final class FlashBitWriter extends Object
   /**
    * Starts in the empty bit state: byteCount 0, bitsLeft 8 and currentByte 0.
    */
-  public FlashBitWriter(nx output, TextEncoding stringTable)
+  public FlashBitWriter(Stream output, TextEncoding stringTable)
   {
     this.byteCount = new UInt32(0L);
     this.bitsLeft = new UInt32(0L);
     this.currentByte = new Byte((short)0);
-    this.output = ((nx)null);
+    this.output = ((Stream)null);
     this.tag = ((com.belnevo.sfxnet.System.Object)null);
     this.stringTable = ((TextEncoding)null);
-    this.buffer = ((nb)null);
+    this.buffer = ((MemoryStreamAdapter)null);
     this.bufferWriter = ((BinaryWriter)null);
 
     resetState();
@@ -60,7 +60,7 @@ public final class FlashBitWriter extends Object
    * This form writes into a new nb of its own.
    */
   public FlashBitWriter(TextEncoding stringTable) {
-    this(new nb(), stringTable);
+    this(new MemoryStreamAdapter(), stringTable);
   }
 
   public TextEncoding getStringTable() {
@@ -87,11 +87,11 @@ public final class FlashBitWriter extends Object
     return this.byteCount;
   }
 
-  public nx getOutput() {
+  public Stream getOutput() {
     return this.output;
   }
 
-  public void setOutput(nx value) {
+  public void setOutput(Stream value) {
     this.output = value;
   }
 
@@ -213,7 +213,7 @@ public final class FlashBitWriter extends Object
    */
   private void ensureBuffer() {
     if (BinaryWriter.equal(this.bufferWriter, (BinaryWriter)null).mValue) {
-      this.buffer = new nb(new Int32(8));
+      this.buffer = new MemoryStreamAdapter(new Int32(8));
       this.bufferWriter = new BinaryWriter(this.buffer);
     }
     this.buffer.setStreamPosition(new Int64(0L));
@@ -221,7 +221,7 @@ public final class FlashBitWriter extends Object
 
   private Byte[] takeBytes() {
     this.bufferWriter.flush();
-    return this.buffer.kX();
+    return this.buffer.toArray();
   }
 
   // The two 4-byte halves of the encoded double are swapped: bytes 4-7 go out before bytes 0-3.
@@ -454,7 +454,7 @@ public final class FlashBitWriter extends Object
       return;
     }
 
-    nx srcOutput = srcStream.getOutput();
+    Stream srcOutput = srcStream.getOutput();
     srcOutput.setStreamPosition(new Int64(0L));
 
     Byte[] buffer = Byte.createArray(new Int32(128));

@@ -9,15 +9,15 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.NotSupportedException;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.Stream;
 
 /**
  * Write-only stream wrapper that passes PNG data through to the base stream,
  * dropping gAMA and cHRM chunks that appear before the first IDAT chunk.
  */
-public final class PngDataStream extends nx
+public final class PngDataStream extends Stream
 {
-  private nx baseStream = null;
+  private Stream baseStream = null;
   private Int64 position = new Int64(0L);
   private Int64 length = new Int64(0L);
   private Boolean idatFound = new Boolean(false);
@@ -33,7 +33,7 @@ public final class PngDataStream extends nx
   private Byte[] headerBytes = new Byte[8];
   private Int32 headerCount = new Int32(0);
 
-  public PngDataStream(nx baseStream) {
+  public PngDataStream(Stream baseStream) {
     this.baseStream = baseStream;
     this.position.set(this.baseStream.getStreamPosition());
     this.length.set(this.baseStream.getStreamLength());

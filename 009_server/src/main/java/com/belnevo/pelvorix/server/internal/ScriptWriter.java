@@ -7,13 +7,13 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.oc;
 
 // Wraps another serializer and replays its output through a cached script made of document.write calls.
 final public class ScriptWriter  extends Object  implements ObjectSerializer, MessageSink
 {
- private nx scriptCache = (nx)null;
+ private Stream scriptCache = (Stream)null;
  private oc scriptBuilder = (oc)null;
  private Boolean needsWriteOpen = new Boolean(false) ;
  private ObjectSerializer wrapped = (ObjectSerializer)null;

@@ -4,7 +4,7 @@ import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms_Base;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Layoutable;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.Stream;
 
 public interface TextCodec extends Layoutable
 {
@@ -15,9 +15,9 @@ public interface TextCodec extends Layoutable
 	 */
 	com.belnevo.sfxnet.System.String decodeString(com.belnevo.sfxnet.System.Byte[] value, Int32 startIndex);
 	com.belnevo.sfxnet.System.Byte[] encodeString(com.belnevo.sfxnet.System.String text);
-	nx createContext(MessageSink server, ObjectSerializer objects, OutputFileInfo info);
+	Stream createContext(MessageSink server, ObjectSerializer objects, OutputFileInfo info);
 	void appendText(com.belnevo.sfxnet.System.String output);
-	default nx openCacheStream(MessageSink server, ObjectSerializer objects, OutputFileInfo info) { return createContext(server, objects, info); }
+	default Stream openCacheStream(MessageSink server, ObjectSerializer objects, OutputFileInfo info) { return createContext(server, objects, info); }
 
 	public static class AsObject
 	{

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.mv;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.oc;
 
 /**
@@ -45,7 +45,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	private String rootName = null;
 	private ElementStack stack = null;
 
-	public XmlPersister(nx target, CultureInfo info, PersFlags.Underlying flags) {
+	public XmlPersister(Stream target, CultureInfo info, PersFlags.Underlying flags) {
 		writer = new oc(target, TextEncoding.utf8());
 		// PersFlags.User is always set in addition to the caller's flags.
 		persFlags.copyFrom(PersFlags.Underlying.or(PersFlags.User.mUnderlyingValue, flags));

@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.ht;
 import com.belnevo.sfxnet.internal.kk;
-import com.belnevo.sfxnet.internal.lp;
+import com.belnevo.sfxnet.internal.ControlPaint;
 import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.StockStyles;
@@ -986,19 +986,19 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 // rc.
                 if (Int32.greaterOrEqual(rect.getX(), rc.getX()).mValue)
                 {
-                    lp.a(new ht(r.getX().copy(), r.getTop().copy()).ha(), new ht(r.getX().copy(), r.getBottom().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new ht(r.getX().copy(), r.getTop().copy()).ha(), new ht(r.getX().copy(), r.getBottom().copy()).ha(), color.copyColor());
                 }
                 if (Int32.lessOrEqual(rect.getRight(), rc.getRight()).mValue)
                 {
-                    lp.a(new ht(r.getRight().copy(), r.getTop().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new ht(r.getRight().copy(), r.getTop().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
                 }
                 if (Int32.greaterOrEqual(rect.getY(), rc.getY()).mValue)
                 {
-                    lp.a(new ht(r.getLeft().copy(), r.getY().copy()).ha(), new ht(r.getRight().copy(), r.getY().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new ht(r.getLeft().copy(), r.getY().copy()).ha(), new ht(r.getRight().copy(), r.getY().copy()).ha(), color.copyColor());
                 }
                 if (Int32.lessOrEqual(rect.getBottom(), rc.getBottom()).mValue)
                 {
-                    lp.a(new ht(r.getLeft().copy(), r.getBottom().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new ht(r.getLeft().copy(), r.getBottom().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
                 }
             }
         }

@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.ji;
 import com.belnevo.sfxnet.internal.ke;
 import com.belnevo.sfxnet.internal.lb;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
-import com.belnevo.sfxnet.internal.we;
+import com.belnevo.sfxnet.internal.LocalClipboard;
 import com.belnevo.sfxnet.internal.ws;
 import com.belnevo.sfxnet.internal.wu;
 
@@ -222,7 +222,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       writer.writeCollection("Selection", this.selection, Type.fromClass(SelectionList.class), null);
 
       try {
-         we.i(new StreamHolder(stream), false);
+         LocalClipboard.setDataObject(new StreamHolder(stream), false);
       } catch (iq ignored) {
          ;
       }
@@ -750,7 +750,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       Object ignored = null;
       com.belnevo.sfxnet.System.Object data;
       try {
-         data = we.se().z(Type.fromClass(StreamHolder.class));
+         data = LocalClipboard.getDataObject().getData(Type.fromClass(StreamHolder.class));
       } catch (iq e) {
          return;
       }

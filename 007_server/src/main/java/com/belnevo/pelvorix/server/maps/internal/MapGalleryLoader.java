@@ -21,11 +21,11 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ag;
+import com.belnevo.sfxnet.internal.DomXmlDocument;
 import com.belnevo.sfxnet.internal.dd;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.fb;
-import com.belnevo.sfxnet.internal.fr;
+import com.belnevo.sfxnet.internal.DomXmlNode;
 import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.hi;
 import com.belnevo.sfxnet.internal.hj;
@@ -35,10 +35,10 @@ import com.belnevo.sfxnet.internal.is;
 import com.belnevo.sfxnet.internal.ka;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
-import com.belnevo.sfxnet.internal.nb;
+import com.belnevo.sfxnet.internal.MemoryStreamAdapter;
 import com.belnevo.sfxnet.internal.XmlException;
 import com.belnevo.sfxnet.internal.FileNotFoundException;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.oc;
 
 /**
@@ -48,7 +48,7 @@ import com.belnevo.sfxnet.internal.oc;
 public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
 {
   private MapGallery gallery = null;
-  private ag xmlBuffer = null;
+  private DomXmlDocument xmlBuffer = null;
   private String libraryDirectory = null;
   private Int32 elementCount = new Int32(0);
   private SvgElementConverter elementBuilder = null;
@@ -63,7 +63,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     // This flag gates both the localized gallery lookup in resolveGalleryPath and whether missing
     // file or directory errors are rethrown with the file name.
     this.throwOnMissing.setBool(gallery.getMap().isDesignMode());
-    this.xmlBuffer = new ag();
+    this.xmlBuffer = new DomXmlDocument();
     this.elementCount.assign(Int32.opUnaryNegation(new Int32(1)));
     // resolveLibraryPath joins this folder with "Library" and the requested name, so the
     // Extensions\Maps folder must stay the parent of Library.
@@ -175,7 +175,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private void parseDocument(com.belnevo.sfxnet.System.Object source)
   {
     Boolean fromStream = new Boolean(false);
-    nb stream = new nb();
+    MemoryStreamAdapter stream = new MemoryStreamAdapter();
     try
     {
       dd previousReader = null;
@@ -183,7 +183,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       dd reader;
       if (fromStream.mValue)
       {
-        reader = new dd((nx) (java.lang.Object) source);
+        reader = new dd((Stream) (java.lang.Object) source);
       }
       else
       {
@@ -391,7 +391,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             // Seeks back to offset 0 so loading reads the filtered text from its first character
             // and not from the end the writer left.
             stream.seekStream(new Int64(0L), ia.jo.mUnderlyingValue.ki());
-            this.xmlBuffer.a(stream);
+            this.xmlBuffer.load(stream);
             rebuildElements();
             return;
           }
@@ -505,7 +505,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     return result;
   }
   
-  private void saveStreamToFile(nb stream)
+  private void saveStreamToFile(MemoryStreamAdapter stream)
   {
     hi file = ka.aL(new String("TestXml.xml"));
     Byte[] buffer = Byte.newArray(new Int32(512));
@@ -547,8 +547,8 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   
   private Boolean collectAll(ArrayList elementList)
   {
-    fr root = this.elementBuilder.findRootGroup(this.xmlBuffer);
-    if (fr.b(root, null).mValue)
+    DomXmlNode root = this.elementBuilder.findRootGroup(this.xmlBuffer);
+    if (DomXmlNode.notEqual(root, null).mValue)
     {
       collectElements(elementList, this.annotations, root, Int32.opUnaryNegation(new Int32(1)).copy(), new Int32(0));
       
@@ -611,11 +611,11 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     }
   }
   
-  private void reportRegionError(fr region, String message)
+  private void reportRegionError(DomXmlNode region, String message)
   {
     // Example message: "\r\nRegion Name : " + the region's name + "\r\n" + the given text. This
     // method always throws, so the statements after each call never run.
-    String text = String.concat(new String("\r\nRegion Name : "), region.fG().trim(), new String("\r\n"), message);
+    String text = String.concat(new String("\r\nRegion Name : "), region.getInnerText().trim(), new String("\r\n"), message);
     throw new MapTreeNode(text);
   }
   
@@ -624,7 +624,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
    * must yield a shape side and a text side, which become one MapElement. Nested groups recurse
    * with the new element's index as parent and level plus one.
    */
-  private void collectElements(ArrayList elementList, AnnotationListBase target, fr node, Int32 parentIndex, Int32 level)
+  private void collectElements(ArrayList elementList, AnnotationListBase target, DomXmlNode node, Int32 parentIndex, Int32 level)
   {
     AnnotationBase textObject = null;
     AnnotationBase shapeObject = null;
@@ -633,18 +633,18 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     GroupAnnotation textGroup = null;
     Boolean pendingFlag = new Boolean(false);
     String text = null;
-    fr childGroupNode = null;
+    DomXmlNode childGroupNode = null;
     ElementFont.Underlying fontSource = ElementFont.FromChart.mUnderlyingValue.self();
     String id = this.elementBuilder.getId(node);
-    gj sections = ((ll)node.fF()).q();
+    gj sections = ((ll)node.getChildNodes()).q();
     while (Boolean.equal(sections.cD(), new Boolean(true)).mValue)
     {
-      fr section = (fr)(java.lang.Object)sections.cF();
-      if (fb.a.i(section.dq(), fb.oK.mUnderlyingValue).mValue)
+      DomXmlNode section = (DomXmlNode)(java.lang.Object)sections.cF();
+      if (fb.a.i(section.getNodeType(), fb.oK.mUnderlyingValue).mValue)
       {
         continue;
       }
-      if (SvgElementConverter.equalsIgnoreCase(section.cs(), new String("G"), this.gallery.getCulture()).mValue)
+      if (SvgElementConverter.equalsIgnoreCase(section.getName(), new String("G"), this.gallery.getCulture()).mValue)
       {
         // A G section replaces the id inherited from node, so elements built from it carry the
         // section's own id.
@@ -652,7 +652,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       }
       Boolean hasNestedGroup = new Boolean(false);
       // The tag name is normalized with the gallery culture and compared against upper-case names.
-      String tagName = section.cs().toUpper(this.gallery.getCulture());
+      String tagName = section.getName().toUpper(this.gallery.getCulture());
       if (!String.x(tagName, new String("POLYLINE")).mValue && !String.x(tagName, new String("POLYGON")).mValue)
       {
         if (String.x(tagName, new String("PATH")).mValue)
@@ -685,7 +685,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           fontSource.a(savedFont);
           continue;
         }
-        if (Boolean.negate(section.fB()).mValue)
+        if (Boolean.negate(section.hasChildNodes()).mValue)
         {
           continue;
         }
@@ -693,16 +693,16 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         String emptyText = String.iJ;
         String emptyText2 = String.iJ;
         Boolean hasText = new Boolean(false);
-        gj children = ((ll)section.fF()).q();
+        gj children = ((ll)section.getChildNodes()).q();
         while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
         {
-          fr child = (fr)(java.lang.Object)children.cF();
-          if (fb.a.i(child.dq(), fb.oK.mUnderlyingValue).mValue)
+          DomXmlNode child = (DomXmlNode)(java.lang.Object)children.cF();
+          if (fb.a.i(child.getNodeType(), fb.oK.mUnderlyingValue).mValue)
           {
             continue;
           }
-          String childTag = child.cs().toUpper(this.gallery.getCulture());
-          child.fG();
+          String childTag = child.getName().toUpper(this.gallery.getCulture());
+          child.getInnerText();
           if (!String.x(childTag, new String("LINE")).mValue && !String.x(childTag, new String("POLYLINE")).mValue
               && !String.x(childTag, new String("POLYGON")).mValue && !String.x(childTag, new String("PATH")).mValue
               && !String.x(childTag, new String("RECT")).mValue)
@@ -733,13 +733,13 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 gj grandChildren = ((ll)child).q();
                 while (Boolean.equal(grandChildren.cD(), new Boolean(true)).mValue)
                 {
-                  fr grandChild = (fr)(java.lang.Object)grandChildren.cF();
-                  if (SvgElementConverter.equalsIgnoreCase(grandChild.cs(), new String("TEXT"), this.gallery.getCulture()).mValue)
+                  DomXmlNode grandChild = (DomXmlNode)(java.lang.Object)grandChildren.cF();
+                  if (SvgElementConverter.equalsIgnoreCase(grandChild.getName(), new String("TEXT"), this.gallery.getCulture()).mValue)
                   {
                     hasText = new Boolean(true);
                     groupHasText.setBool(hasText);
                   }
-                  if (SvgElementConverter.equalsIgnoreCase(grandChild.cs(), new String("G"), this.gallery.getCulture()).mValue)
+                  if (SvgElementConverter.equalsIgnoreCase(grandChild.getName(), new String("G"), this.gallery.getCulture()).mValue)
                   {
                     hasNestedGroup = new Boolean(true);
                     childGroupNode = child;
@@ -773,13 +773,13 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 gj groupChildren = ((ll)child).q();
                 while (Boolean.equal(groupChildren.cD(), new Boolean(true)).mValue)
                 {
-                  fr groupChild = (fr)(java.lang.Object)groupChildren.cF();
-                  if (fb.a.i(groupChild.dq(), fb.oK.mUnderlyingValue).mValue)
+                  DomXmlNode groupChild = (DomXmlNode)(java.lang.Object)groupChildren.cF();
+                  if (fb.a.i(groupChild.getNodeType(), fb.oK.mUnderlyingValue).mValue)
                   {
                     continue;
                   }
                   String emptyText3 = String.iJ;
-                  String groupChildTag = groupChild.cs().toUpper(this.gallery.getCulture());
+                  String groupChildTag = groupChild.getName().toUpper(this.gallery.getCulture());
                   if (String.x(groupChildTag, new String("LINE")).mValue)
                   {
                     targetGroup.addChild(this.elementBuilder.createLine(groupChild));

@@ -23,11 +23,11 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Xml.XmlAttributeCollection;
 import com.belnevo.sfxnet.internal.ae;
-import com.belnevo.sfxnet.internal.ag;
+import com.belnevo.sfxnet.internal.DomXmlDocument;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.fb;
-import com.belnevo.sfxnet.internal.fr;
+import com.belnevo.sfxnet.internal.DomXmlNode;
 import com.belnevo.sfxnet.internal.fs;
 import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.ll;
@@ -78,18 +78,18 @@ public class SvgElementConverter
    * Finds the SVG root element, applies its view box and returns its first group element,
    * taking the default font from the group's style. Returns null when no group is found.
    */
-  public fr findRootGroup(ag document)
+  public DomXmlNode findRootGroup(DomXmlDocument document)
   {
-    gj children = ((ll) document.fF()).q();
+    gj children = ((ll) document.getChildNodes()).q();
     outer:
     while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
     {
-      fr element = (fr) (Object) children.cF();
-      if (fb.a.i(element.dq(), fb.ox.mUnderlyingValue).mValue && equalsCurrentCulture(element.cs(), new String("SVG")).mValue)
+      DomXmlNode element = (DomXmlNode) (Object) children.cF();
+      if (fb.a.i(element.getNodeType(), fb.ox.mUnderlyingValue).mValue && equalsCurrentCulture(element.getName(), new String("SVG")).mValue)
       {
         applyViewBox(element);
-        gj svgChildren = ((ll) element.fF()).q();
-        fr group;
+        gj svgChildren = ((ll) element.getChildNodes()).q();
+        DomXmlNode group;
         do
         {
           if (!Boolean.equal(svgChildren.cD(), new Boolean(true)).mValue) {
@@ -97,11 +97,11 @@ public class SvgElementConverter
             // the next top-level node.
             continue outer;
           }
-          group = (fr) (Object) svgChildren.cF();
-        } while (!equalsCurrentCulture(group.cs(), new String("G")).mValue);
+          group = (DomXmlNode) (Object) svgChildren.cF();
+        } while (!equalsCurrentCulture(group.getName(), new String("G")).mValue);
         // Only the first G child is used. Its STYLE becomes the converter's default font for all
         // text converted afterwards, so this must run before createText.
-        ll attributes = group.fA();
+        ll attributes = group.getAttributes();
         gj attributeEnumerator = attributes.q();
         fs attribute;
         do
@@ -125,10 +125,10 @@ public class SvgElementConverter
     return null;
   }
   
-  public String getId(fr element)
+  public String getId(DomXmlNode element)
   {
     String id = null;
-    ll attributes = element.fA();
+    ll attributes = element.getAttributes();
     if (XmlAttributeCollection.equal(attributes, (XmlAttributeCollection) null).mValue) {
       return null;
     }
@@ -145,14 +145,14 @@ public class SvgElementConverter
     return id;
   }
   
-  public void applyViewBox(fr svgElement)
+  public void applyViewBox(DomXmlNode svgElement)
   {
     String viewBox = String.iJ;
     // The number format is reset to zero size first, so an SVG without a view box leaves it at
     // zero rather than at a previous map's size.
     this.gallery.setNumberFormat(new Size(new Int32(0), new Int32(0)));
     Single dpi = MapGallery.getScreenDpi().cloneSingle();
-    ll attributes = svgElement.fA();
+    ll attributes = svgElement.getAttributes();
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
@@ -176,11 +176,11 @@ public class SvgElementConverter
       splitter = new TokenSplitter(remaining, token);
       remaining = splitFirstToken(splitter);
       token = splitter.rest;
-      Int32 width = Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)).copy();
+      Int32 width = Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.Convert.toInt32(com.belnevo.sfxnet.internal.Convert.toDouble(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)).copy();
       splitter = new TokenSplitter(remaining, token);
       remaining = splitFirstToken(splitter);
       token = splitter.rest;
-      Int32 height = Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)).copy();
+      Int32 height = Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.Convert.toInt32(com.belnevo.sfxnet.internal.Convert.toDouble(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)).copy();
       this.gallery.setNumberFormat(new Size(width.copy(), height.copy()));
     }
   }
@@ -239,11 +239,11 @@ public class SvgElementConverter
     return text;
   }
   
-  public AnnotationBase createLine(fr element)
+  public AnnotationBase createLine(DomXmlNode element)
   {
     GroupAnnotation group = new GroupAnnotation();
     addLine(group, element);
-    gj enumerator = ((ll) element.fA()).q();
+    gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
@@ -267,11 +267,11 @@ public class SvgElementConverter
     return group;
   }
   
-  public AnnotationBase createPolygon(fr element)
+  public AnnotationBase createPolygon(DomXmlNode element)
   {
     GroupAnnotation group = new GroupAnnotation();
     addPolygon(group, element);
-    gj enumerator = ((ll) element.fA()).q();
+    gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
@@ -293,11 +293,11 @@ public class SvgElementConverter
     return group;
   }
   
-  public AnnotationBase createPath(fr element)
+  public AnnotationBase createPath(DomXmlNode element)
   {
     GroupAnnotation group = new GroupAnnotation();
     addPath(group, element);
-    gj enumerator = ((ll) element.fA()).q();
+    gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
@@ -319,15 +319,15 @@ public class SvgElementConverter
     return group;
   }
   
-  public AnnotationBase createRect(fr element) { return createRectangle(element); }
+  public AnnotationBase createRect(DomXmlNode element) { return createRectangle(element); }
   
-  public AnnotationBase createPolyline(fr element) { return createPolygon(element); }
+  public AnnotationBase createPolyline(DomXmlNode element) { return createPolygon(element); }
   
-  public AnnotationBase createRectangle(fr element)
+  public AnnotationBase createRectangle(DomXmlNode element)
   {
     GroupAnnotation group = new GroupAnnotation();
     addRectangle(group, element);
-    gj enumerator = ((ll) element.fA()).q();
+    gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
       fs attribute = (fs) (Object) enumerator.cF();
@@ -363,7 +363,7 @@ public class SvgElementConverter
     context.fontFamily = this.fontFamily;
     context.fontSize.set(this.fontSize);
     Single dpi = MapGallery.getScreenDpi().cloneSingle();
-    ll attributes = context.element.fA();
+    ll attributes = context.element.getAttributes();
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
@@ -399,26 +399,26 @@ public class SvgElementConverter
         splitter = new TokenSplitter(remaining, token);
         remaining = splitFirstToken(splitter);
         token = splitter.rest;
-        context.xPosition.assign(Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)));
+        context.xPosition.assign(Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.Convert.toInt32(com.belnevo.sfxnet.internal.Convert.toDouble(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)));
         splitter = new TokenSplitter(remaining, token);
         remaining = splitFirstToken(splitter);
         token = splitter.rest;
-        context.yPosition.assign(Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.b.a(com.belnevo.sfxnet.internal.b.a(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)));
+        context.yPosition.assign(Int32.valueOf(Double.opDivision(Double.b(Single.n(Single.valueOf(com.belnevo.sfxnet.internal.Convert.toInt32(com.belnevo.sfxnet.internal.Convert.toDouble(token, this.culture).cloneDouble(), this.culture)), dpi)), pointsPerInchValue)));
       }
     }
     String text = null;
     if (String.x(context.attributeName, new String("TRANSFORM")).mValue)
     {
-      if (Int32.greater(context.element.fF().m(), new Int32(0)).mValue)
+      if (Int32.greater(context.element.getChildNodes().getCount(), new Int32(0)).mValue)
       {
         Double lastY = new Double(0.0D);
-        gj children = ((ll) context.element.fF()).q();
+        gj children = ((ll) context.element.getChildNodes()).q();
         while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
         {
-          fr child = (fr) (Object) children.cF();
-          if (fb.a.j(child.dq(), fb.oK.mUnderlyingValue).mValue && equalsCurrentCulture(child.cs(), new String("TSPAN")).mValue)
+          DomXmlNode child = (DomXmlNode) (Object) children.cF();
+          if (fb.a.j(child.getNodeType(), fb.oK.mUnderlyingValue).mValue && equalsCurrentCulture(child.getName(), new String("TSPAN")).mValue)
           {
-            ll childAttributes = child.fA();
+            ll childAttributes = child.getAttributes();
             Boolean newLine = new Boolean(false);
             gj attributeEnumerator = childAttributes.q();
             while (Boolean.equal(attributeEnumerator.cD(), new Boolean(true)).mValue)
@@ -450,17 +450,17 @@ public class SvgElementConverter
             }
             if (String.x(text, (String) null).mValue)
             {
-              text = child.fG().trim();
+              text = child.getInnerText().trim();
             }
             else if (newLine.mValue)
             {
               // A tspan whose y exceeds the last recorded y starts a new line joined with "\r\n";
               // other tspans are appended directly to the text so far.
-              text = String.concatValues(text, String.concatObjects((com.belnevo.sfxnet.System.Object) new String("\r\n"), (com.belnevo.sfxnet.System.Object) child.fG().trim()));
+              text = String.concatValues(text, String.concatObjects((com.belnevo.sfxnet.System.Object) new String("\r\n"), (com.belnevo.sfxnet.System.Object) child.getInnerText().trim()));
             }
             else
             {
-              text = String.concatValues(text, child.fG().trim());
+              text = String.concatValues(text, child.getInnerText().trim());
             }
           }
         }
@@ -468,7 +468,7 @@ public class SvgElementConverter
       if (String.x(text, (String) null).mValue) {
         // With no tspan text, the element's own text is used. When attributeName is not
         // "TRANSFORM" the method returns null whatever the element holds.
-        text = context.element.fG().trim();
+        text = context.element.getInnerText().trim();
       }
     }
     return text;
@@ -626,11 +626,11 @@ public class SvgElementConverter
     return new String("");
   }
   
-  public void addPolygon(GroupAnnotation group, fr element)
+  public void addPolygon(GroupAnnotation group, DomXmlNode element)
   {
     String pointsValue = String.iJ;
     new ArrayList(new Int32(100));
-    ll attributes = element.fA();
+    ll attributes = element.getAttributes();
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
@@ -670,7 +670,7 @@ public class SvgElementConverter
     group.addChild(new AnnotationPolygon(toDrawingPoints(points)));
   }
   
-  public void addRectangle(GroupAnnotation group, fr element)
+  public void addRectangle(GroupAnnotation group, DomXmlNode element)
   {
     Double x = new Double(0.0D);
     Double width = new Double(0.0D);
@@ -680,24 +680,24 @@ public class SvgElementConverter
     y.set(height);
     width.set(y);
     x.set(width);
-    fr.NodeList attributes = element.fA();
+    DomXmlNode.NodeList attributes = element.getAttributes();
     NumberParser parser;
-    if (attributes.B(new String("x")) != null)
+    if (attributes.getNamedItem(new String("x")) != null)
     {
-      parser = new NumberParser(attributes.B(new String("x")).do_(), x);
+      parser = new NumberParser(attributes.getNamedItem(new String("x")).do_(), x);
       parseNumber(parser);
       x.set(parser.value);
     }
-    if (attributes.B(new String("y")) != null)
+    if (attributes.getNamedItem(new String("y")) != null)
     {
-      parser = new NumberParser(attributes.B(new String("y")).do_(), y);
+      parser = new NumberParser(attributes.getNamedItem(new String("y")).do_(), y);
       parseNumber(parser);
       y.set(parser.value);
     }
-    parser = new NumberParser(attributes.B(new String("width")).do_(), width);
+    parser = new NumberParser(attributes.getNamedItem(new String("width")).do_(), width);
     parseNumber(parser);
     width.set(parser.value);
-    parser = new NumberParser(attributes.B(new String("height")).do_(), height);
+    parser = new NumberParser(attributes.getNamedItem(new String("height")).do_(), height);
     parseNumber(parser);
     height.set(parser.value);
     // The corners run from (x,y) to the right, then down, then left. The attributes are looked up
@@ -705,7 +705,7 @@ public class SvgElementConverter
     group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.valueOf(x.cloneDouble()), Int32.valueOf(y.cloneDouble())), new ae(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(y.cloneDouble())), new ae(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())), new ae(Int32.valueOf(x.cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())) })));
   }
   
-  public void addLine(GroupAnnotation group, fr element)
+  public void addLine(GroupAnnotation group, DomXmlNode element)
   {
     Double x1 = new Double(0.0D);
     Double x2 = new Double(0.0D);
@@ -715,29 +715,29 @@ public class SvgElementConverter
     y1.set(y2);
     x2.set(y1);
     x1.set(x2);
-    fr.NodeList attributes = element.fA();
+    DomXmlNode.NodeList attributes = element.getAttributes();
     NumberParser parser;
-    if (attributes.B(new String("x1")) != null)
+    if (attributes.getNamedItem(new String("x1")) != null)
     {
-      parser = new NumberParser(attributes.B(new String("x1")).do_(), x1);
+      parser = new NumberParser(attributes.getNamedItem(new String("x1")).do_(), x1);
       parseNumber(parser);
       x1.set(parser.value);
     }
-    if (attributes.B(new String("x2")) != null)
+    if (attributes.getNamedItem(new String("x2")) != null)
     {
-      parser = new NumberParser(attributes.B(new String("x2")).do_(), x2);
+      parser = new NumberParser(attributes.getNamedItem(new String("x2")).do_(), x2);
       parseNumber(parser);
       x2.set(parser.value);
     }
-    if (attributes.B(new String("y1")) != null)
+    if (attributes.getNamedItem(new String("y1")) != null)
     {
-      parser = new NumberParser(attributes.B(new String("y1")).do_(), y1);
+      parser = new NumberParser(attributes.getNamedItem(new String("y1")).do_(), y1);
       parseNumber(parser);
       y1.set(parser.value);
     }
-    if (attributes.B(new String("y2")) != null)
+    if (attributes.getNamedItem(new String("y2")) != null)
     {
-      parser = new NumberParser(attributes.B(new String("y2")).do_(), y2);
+      parser = new NumberParser(attributes.getNamedItem(new String("y2")).do_(), y2);
       parseNumber(parser);
       y2.set(parser.value);
     }
@@ -748,11 +748,11 @@ public class SvgElementConverter
   /**
    * Converts the path data into polygons; each move command after a closed figure starts a new polygon.
    */
-  public void addPath(GroupAnnotation group, fr element)
+  public void addPath(GroupAnnotation group, DomXmlNode element)
   {
     String pathData = String.iJ;
     ArrayList points = new ArrayList(new Int32(100));
-    ll attributes = element.fA();
+    ll attributes = element.getAttributes();
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
@@ -940,7 +940,7 @@ public class SvgElementConverter
     }
     // Every coordinate is scaled by the screen resolution against 72 points per inch, the same as
     // the view box and the transform positions.
-    parser.value.set(Double.opDivision(Double.multiply(com.belnevo.sfxnet.internal.b.a(builder.toNetText(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
+    parser.value.set(Double.opDivision(Double.multiply(com.belnevo.sfxnet.internal.Convert.toDouble(builder.toNetText(), this.culture), Double.b(MapGallery.getScreenDpi())), pointsPerInchValue));
     return parser.token.substring(index.copy());
   }
   
@@ -984,11 +984,11 @@ public class SvgElementConverter
   
   public static class TextRequest
   {
-    public fr element = null;
+    public DomXmlNode element = null;
     public String text = null;
     public ElementFont.Underlying fontSource = new ElementFont.Underlying();
     
-    public TextRequest(fr element, String text, ElementFont.Underlying fontSource)
+    public TextRequest(DomXmlNode element, String text, ElementFont.Underlying fontSource)
     {
       this.element = element;
       this.text = text;
@@ -998,12 +998,12 @@ public class SvgElementConverter
   
   public static class TextRequestWithFlag
   {
-    public fr element = null;
+    public DomXmlNode element = null;
     public String text = null;
     public ElementFont.Underlying fontSource = new ElementFont.Underlying();
     public Boolean applyChartFont = new Boolean(false);
     
-    public TextRequestWithFlag(fr element, String text, ElementFont.Underlying fontSource, Boolean flag)
+    public TextRequestWithFlag(DomXmlNode element, String text, ElementFont.Underlying fontSource, Boolean flag)
     {
       this.element = element;
       this.text = text;
@@ -1014,14 +1014,14 @@ public class SvgElementConverter
   
   public static class TransformContext
   {
-    public fr element = null;
+    public DomXmlNode element = null;
     public Int32 xPosition = new Int32(0);
     public Int32 yPosition = new Int32(0);
     public String attributeName = null;
     public String fontFamily = null;
     public Single fontSize = new Single(0.0F);
     
-    public TransformContext(fr element, Int32 xPosition, Int32 yPosition, String attributeName, String fontFamily, Single fontSize)
+    public TransformContext(DomXmlNode element, Int32 xPosition, Int32 yPosition, String attributeName, String fontFamily, Single fontSize)
     {
       this.element = element;
       this.xPosition = xPosition;

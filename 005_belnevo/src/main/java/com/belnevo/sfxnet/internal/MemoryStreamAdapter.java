@@ -6,24 +6,24 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 
 /**
- * .NET's MemoryStream under the name the maps and the 009 server use, as an nx (Stream); the
- * bytes are kept by a MemoryStream.
+ * .NET's MemoryStream as the maps and the 009 server use it, as a Stream; the bytes are kept by a
+ * MemoryStream.
  */
-public class nb extends nx
+public class MemoryStreamAdapter extends Stream
 {
     private final MemoryStream memory;
 
-    public nb()
+    public MemoryStreamAdapter()
     {
         memory = new MemoryStream();
     }
 
-    public nb(Int32 capacity)
+    public MemoryStreamAdapter(Int32 capacity)
     {
         memory = new MemoryStream(capacity.mValue);
     }
 
-    public nb(Byte[] data)
+    public MemoryStreamAdapter(Byte[] data)
     {
         memory = new MemoryStream(data);
     }
@@ -52,5 +52,5 @@ public class nb extends nx
     @Override
     public void setStreamPosition(Int64 value) { memory.setPosition(value.mValue); }
 
-    public Byte[] kX() { return memory.toArray(); }
+    public Byte[] toArray() { return memory.toArray(); }
 }

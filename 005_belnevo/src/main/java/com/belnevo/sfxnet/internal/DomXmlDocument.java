@@ -4,18 +4,18 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * An XML document for the maps' SVG reader: a(stream) loads it from the stream's current position,
- * after which it is walked as a node (fF() gives its root nodes). DTDs are neither fetched nor
- * validated.
+ * An XML document for the maps' SVG reader: load(stream) loads it from the stream's current
+ * position, after which it is walked as a node (getChildNodes() gives its root nodes). DTDs are
+ * neither fetched nor validated.
  */
-public class ag extends fr
+public class DomXmlDocument extends DomXmlNode
 {
-    public ag()
+    public DomXmlDocument()
     {
         super(newBuilder().newDocument());
     }
 
-    public void a(DataStream stream)
+    public void load(DataStream stream)
     {
         try
         {

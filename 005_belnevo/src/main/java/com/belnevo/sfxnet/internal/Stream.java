@@ -5,12 +5,12 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 
 /**
- * .NET's Stream under the name the maps and the 009 server use: b(buffer, offset, count) reads,
- * d(buffer, offset, count) writes, gN() the length, gM() the position, r(position) moves to it,
- * a(offset, origin) seeks, cW() flushes. A subclass supplies either these short members or the
+ * .NET's Stream as the maps and the 009 server use it: b(buffer, offset, count) reads,
+ * d(buffer, offset, count) writes, getStreamLength(), getStreamPosition(), setStreamPosition(position),
+ * seekStream(offset, origin), flushStream(). A subclass supplies either these members or the
  * DataStream ones; each side is built on the other.
  */
-public abstract class nx extends DataStream
+public abstract class Stream extends DataStream
 {
     public Int32 b(Byte[] buffer, Int32 offset, Int32 count) { return read(buffer, offset, count); }
 

@@ -12,32 +12,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A node of a parsed XML document, as the maps' SVG reader walks it: cs() the name, dq() the node
- * type, fA() the attributes (fs), fF() the child nodes, fG() the inner text, fB() whether there are
- * children. Walking a node (q()) walks its children. As a document loaded without whitespace
- * preservation, text nodes that hold only whitespace are not children.
+ * A node of a parsed XML document, as the maps' SVG reader walks it: getName(), getNodeType(), the
+ * attributes (getAttributes(), of XmlAttributeNode), getChildNodes(), getInnerText(), and whether
+ * there are children (hasChildNodes()). Walking a node (q()) walks its children. As a document
+ * loaded without whitespace preservation, text nodes that hold only whitespace are not children.
  */
-public class fr extends com.belnevo.sfxnet.System.Object implements ll
+public class DomXmlNode extends com.belnevo.sfxnet.System.Object implements ll
 {
     protected Node domNode;
 
-    public fr(Node domNode)
+    public DomXmlNode(Node domNode)
     {
         this.domNode = domNode;
     }
 
-    public static Boolean b(fr a, fr b)
+    public static Boolean notEqual(DomXmlNode a, DomXmlNode b)
     {
         return new Boolean(a != b);
     }
 
-    public String cs()
+    public String getName()
     {
         return new String(domNode.getNodeName());
     }
 
     /** The node type with the values of XmlNodeType (Element 1, Text 3, Comment 8, Document 9, ...). */
-    public fb.a dq()
+    public fb.a getNodeType()
     {
         switch (domNode.getNodeType())
         {
@@ -58,7 +58,7 @@ public class fr extends com.belnevo.sfxnet.System.Object implements ll
     }
 
     /** The attributes of an element; null for any other node. */
-    public NodeList fA()
+    public NodeList getAttributes()
     {
         NamedNodeMap attributes = domNode.getAttributes();
         if (attributes == null || domNode.getNodeType() != Node.ELEMENT_NODE)
@@ -73,7 +73,7 @@ public class fr extends com.belnevo.sfxnet.System.Object implements ll
         return new NodeList(items);
     }
 
-    public NodeList fF()
+    public NodeList getChildNodes()
     {
         List<java.lang.Object> items = new ArrayList<>();
         for (Node child = domNode.getFirstChild(); child != null; child = child.getNextSibling())
@@ -82,25 +82,25 @@ public class fr extends com.belnevo.sfxnet.System.Object implements ll
             {
                 continue;
             }
-            items.add(new fr(child));
+            items.add(new DomXmlNode(child));
         }
         return new NodeList(items);
     }
 
-    public String fG()
+    public String getInnerText()
     {
         java.lang.String text = domNode.getTextContent();
         return new String(text == null ? "" : text);
     }
 
-    public Boolean fB()
+    public Boolean hasChildNodes()
     {
-        return new Boolean(fF().items.size() > 0);
+        return new Boolean(getChildNodes().items.size() > 0);
     }
 
     public gj q()
     {
-        return fF().q();
+        return getChildNodes().q();
     }
 
     /** Nodes or attributes in document order: m() their count, q() walks them. */
@@ -113,7 +113,7 @@ public class fr extends com.belnevo.sfxnet.System.Object implements ll
             this.items = items;
         }
 
-        public Int32 m()
+        public Int32 getCount()
         {
             return new Int32(items.size());
         }
@@ -124,7 +124,7 @@ public class fr extends com.belnevo.sfxnet.System.Object implements ll
         }
 
         /** The attribute of this list with the given name (as XmlAttributeCollection[name]); null when there is none. */
-        public fs B(String name)
+        public fs getNamedItem(String name)
         {
             for (java.lang.Object item : items)
             {

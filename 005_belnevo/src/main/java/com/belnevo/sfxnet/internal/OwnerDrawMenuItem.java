@@ -14,30 +14,30 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
 /**
- * An owner-drawn menu item: it measures itself through a(tb) and draws itself through
- * a(DrawItemArgs); choosing it calls m(EventArgs). Shown as a Swing menu entry (a submenu when it
- * has items of its own).
+ * An owner-drawn menu item: it measures itself through onMeasureItem(MeasureItemEventArgs) and
+ * draws itself through onDrawItem(DrawItemArgs); choosing it calls onClick(EventArgs). Shown as a
+ * Swing menu entry (a submenu when it has items of its own).
  */
-public class cm extends Menu
+public class OwnerDrawMenuItem extends Menu
 {
 	private boolean barBreak;
 	private boolean ownerDraw;
 	private boolean checked;
 
 	/** BarBreak: the item starts a new column. */
-	public void P(Boolean value)
+	public void setBarBreak(Boolean value)
 	{
 		barBreak = value.mValue;
 	}
 
 	/** OwnerDraw. */
-	public void Q(Boolean value)
+	public void setOwnerDraw(Boolean value)
 	{
 		ownerDraw = value.mValue;
 	}
 
 	/** Checked. */
-	public void l(Boolean value)
+	public void setChecked(Boolean value)
 	{
 		checked = value.mValue;
 	}
@@ -53,12 +53,12 @@ public class cm extends Menu
 	}
 
 	/** OnMeasureItem. */
-	protected void onMeasureItem(tb e)
+	protected void onMeasureItem(MeasureItemEventArgs e)
 	{
 	}
 
 	/** The context menu this item is in (GetContextMenu), or null. */
-	public CommandMenu mS()
+	public CommandMenu getContextMenu()
 	{
 		Menu m = getParentMenu();
 		while (m != null && !(m instanceof CommandMenu))
@@ -69,7 +69,7 @@ public class cm extends Menu
 	/** The Swing entry for this item, at position index of its menu. */
 	JMenuItem toSwing(final int index)
 	{
-		final cm item = this;
+		final OwnerDrawMenuItem item = this;
 		JMenuItem entry = getMenuItems().toList().isEmpty() ? new JMenuItem() {
 			@Override
 			public Dimension getPreferredSize()
@@ -99,7 +99,7 @@ public class cm extends Menu
 		{
 			int i = 0;
 			for (Menu child : getMenuItems().toList())
-				((JMenu) entry).add(((cm) child).toSwing(i++));
+				((JMenu) entry).add(((OwnerDrawMenuItem) child).toSwing(i++));
 		}
 		else
 			entry.addActionListener(ev -> item.onClick(EventArgs.EMPTY));
@@ -113,7 +113,7 @@ public class cm extends Menu
 			return new Dimension(16, 16);
 		// Items are measured before their menu shows, when the entry has no graphics of its own yet.
 		Graphics2D g = c.getGraphics() != null ? (Graphics2D) c.getGraphics() : new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB).createGraphics();
-		tb e = new tb(new Canvas(g), new Int32(index), new Int32(c.getFontMetrics(c.getFont()).getHeight()));
+		MeasureItemEventArgs e = new MeasureItemEventArgs(new Canvas(g), new Int32(index), new Int32(c.getFontMetrics(c.getFont()).getHeight()));
 		onMeasureItem(e);
 		return new Dimension(e.getItemWidth().mValue, e.getItemHeight().mValue);
 	}

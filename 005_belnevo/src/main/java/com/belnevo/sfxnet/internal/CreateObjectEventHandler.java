@@ -5,14 +5,14 @@ package com.belnevo.sfxnet.internal;
  * (Object sender, CreateObjectEventArgs), raised before a deserializer constructs an object so
  * the handler may supply it.
  */
-public class qn extends MethodDelegate
+public class CreateObjectEventHandler extends MethodDelegate
 {
-    protected qn(qn source)
+    protected CreateObjectEventHandler(CreateObjectEventHandler source)
     {
         super(source);
     }
 
-    public qn(java.lang.Object target, com.belnevo.sfxnet.System.String methodName)
+    public CreateObjectEventHandler(java.lang.Object target, com.belnevo.sfxnet.System.String methodName)
     {
         super(target, methodName);
     }

@@ -7,14 +7,14 @@ import com.belnevo.sfxnet.System.Int32;
  * The arguments an owner-drawn menu item is measured with (MeasureItem): the canvas to measure on,
  * the item's index, and the width and height the item sets.
  */
-public class tb extends EventArgs
+public class MeasureItemEventArgs extends EventArgs
 {
 	private final Canvas graphics;
 	private final Int32 index;
 	private Int32 itemHeight = new Int32(0);
 	private Int32 itemWidth = new Int32(0);
 
-	public tb(Canvas graphics, Int32 index, Int32 itemHeight)
+	public MeasureItemEventArgs(Canvas graphics, Int32 index, Int32 itemHeight)
 	{
 		this.graphics = graphics;
 		this.index = index;
@@ -38,13 +38,13 @@ public class tb extends EventArgs
 	}
 
 	/** Sets ItemHeight. */
-	public void cH(Int32 value)
+	public void setItemHeight(Int32 value)
 	{
 		itemHeight = value.copy();
 	}
 
 	/** Sets ItemWidth. */
-	public void cG(Int32 value)
+	public void setItemWidth(Int32 value)
 	{
 		itemWidth = value.copy();
 	}

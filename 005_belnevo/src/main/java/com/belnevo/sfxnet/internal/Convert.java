@@ -6,22 +6,22 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 
 /**
- * .NET's Convert under the name the maps call it by: a(text, culture) reads a Double as the culture
- * writes numbers (Double.parse); a(value, culture) gives the Int32 nearest a Double, halves to
- * the even neighbour, and throws OverflowException outside Int32's range.
+ * .NET's Convert, as the maps call it: toDouble(text, culture) reads a Double as the culture writes
+ * numbers (Double.parse); toInt32(value, culture) gives the Int32 nearest a Double, halves to the
+ * even neighbour, and throws OverflowException outside Int32's range.
  */
-public final class b
+public final class Convert
 {
-    private b()
+    private Convert()
     {
     }
 
-    public static Double a(String text, CultureInfo culture)
+    public static Double toDouble(String text, CultureInfo culture)
     {
         return Double.parse(text, culture);
     }
 
-    public static Int32 a(Double value, CultureInfo culture)
+    public static Int32 toInt32(Double value, CultureInfo culture)
     {
         double rounded = Math.rint(value.mValue);
         if (!(rounded >= Integer.MIN_VALUE && rounded <= Integer.MAX_VALUE))

@@ -4,32 +4,32 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 
 /**
- * .NET's FrameStyle under the name the desktop chart uses, how lp draws a reversible frame: hl is
- * Dashed (0); a holder (a) may also carry Thick (1).
+ * .NET's FrameStyle, how ControlPaint draws a reversible frame: hl is Dashed (0); a holder
+ * (Underlying) may also carry Thick (1).
  */
-public enum gb
+public enum FrameStyle
 {
 	hl(0);
 
-	private gb(int value)
+	private FrameStyle(int value)
 	{
-		mUnderlyingValue = new a(value);
+		mUnderlyingValue = new Underlying(value);
 	}
 
-	public final a mUnderlyingValue;
+	public final Underlying mUnderlyingValue;
 
-	public static class a extends com.belnevo.sfxnet.System.Enum
+	public static class Underlying extends com.belnevo.sfxnet.System.Enum
 	{
 		private static final long serialVersionUID = 1L;
 
 		public int mValue;
 
-		public a()
+		public Underlying()
 		{
 			this(0);
 		}
 
-		public a(int value)
+		public Underlying(int value)
 		{
 			mValue = value;
 		}
@@ -38,7 +38,7 @@ public enum gb
 		public com.belnevo.sfxnet.System.Object finishCloneFrom(com.belnevo.sfxnet.System.Object obj)
 		{
 			super.finishCloneFrom(obj);
-			mValue = ((a) obj).mValue;
+			mValue = ((Underlying) obj).mValue;
 			return this;
 		}
 
@@ -48,7 +48,7 @@ public enum gb
 		@Override
 		public java.lang.Enum<?> getJavaEnum()
 		{
-			for (gb e : gb.values())
+			for (FrameStyle e : FrameStyle.values())
 			{
 				if (e.mUnderlyingValue.mValue == mValue)
 				{
@@ -61,12 +61,12 @@ public enum gb
 		@Override
 		public Boolean equalsBoxed(com.belnevo.sfxnet.System.Object obj)
 		{
-			return new Boolean(obj instanceof a && ((a) obj).mValue == mValue);
+			return new Boolean(obj instanceof Underlying && ((Underlying) obj).mValue == mValue);
 		}
 
 		@Override
 		public Int32 getHashCodeValue() { return new Int32(mValue); }
 
-		public a oR() { return (a) cloneSafely(); }
+		public Underlying oR() { return (Underlying) cloneSafely(); }
 	}
 }

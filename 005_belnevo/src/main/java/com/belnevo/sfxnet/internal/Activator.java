@@ -6,16 +6,16 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * .NET's Activator under the name the 002 server uses: a(type, args) makes an instance of the type
- * with the public constructor that takes the arguments (none for null).
+ * .NET's Activator, as the 002 server uses it: createInstance(type, args) makes an instance of the
+ * type with the public constructor that takes the arguments (none for null).
  */
-public final class e
+public final class Activator
 {
-    private e()
+    private Activator()
     {
     }
 
-    public static com.belnevo.sfxnet.System.Object a(Type type, com.belnevo.sfxnet.System.Object[] args)
+    public static com.belnevo.sfxnet.System.Object createInstance(Type type, com.belnevo.sfxnet.System.Object[] args)
     {
         if (type == null)
         {

@@ -1,0 +1,18 @@
+package com.belnevo.sfxnet.internal;
+
+/**
+ * .NET's PaintEventArgs as the desktop chart's controls paint with it; all of it is
+ * PaintEventArgs'. getCanvas() the graphics as cj.
+ */
+public class CanvasPaintEventArgs extends PaintEventArgs
+{
+	private final cj graphics;
+
+	public CanvasPaintEventArgs(cj graphics, Bounds clipRectangle)
+	{
+		super(new Graphics2(graphics.getGraphics2D()), clipRectangle);
+		this.graphics = graphics;
+	}
+
+	public cj getCanvas() { return graphics; }
+}
