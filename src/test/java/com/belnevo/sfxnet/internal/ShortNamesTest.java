@@ -69,7 +69,7 @@ class ShortNamesTest
         boolean caught = false;
         try
         {
-            throw new ne(new String("Invalid Command X"));
+            throw new ArgumentException(new String("Invalid Command X"));
         }
         catch (co e)
         {

@@ -41,10 +41,10 @@ public class Control extends ComponentBase
     // The window members the annotation extension (006) calls by their obfuscated names. A page
     // control is no window: it shows no pointer and takes no focus, so the cursor is only kept and
     // focusing does nothing.
-    private ws cursor;
+    private Cursor cursor;
 
     /** Sets the cursor shown over the control (Cursor). */
-    public void setCursor(ws cursor) { this.cursor = cursor; }
+    public void setCursor(Cursor cursor) { this.cursor = cursor; }
 
     /** The control holding this one (Parent): its parent, else the control whose controls hold it. */
     public Control getParentOrOwner() { return parent != null ? parent : owner; }

@@ -68,7 +68,7 @@ public class DomXmlNode extends com.belnevo.sfxnet.System.Object implements ll
         List<java.lang.Object> items = new ArrayList<>();
         for (int i = 0; i < attributes.getLength(); i++)
         {
-            items.add(new fs((Attr) attributes.item(i)));
+            items.add(new XmlAttributeNode((Attr) attributes.item(i)));
         }
         return new NodeList(items);
     }
@@ -124,13 +124,13 @@ public class DomXmlNode extends com.belnevo.sfxnet.System.Object implements ll
         }
 
         /** The attribute of this list with the given name (as XmlAttributeCollection[name]); null when there is none. */
-        public fs getNamedItem(String name)
+        public XmlAttributeNode getNamedItem(String name)
         {
             for (java.lang.Object item : items)
             {
-                if (item instanceof fs && ((fs) item).cs().toString().equals(name.toString()))
+                if (item instanceof XmlAttributeNode && ((XmlAttributeNode) item).getName().toString().equals(name.toString()))
                 {
-                    return (fs) item;
+                    return (XmlAttributeNode) item;
                 }
             }
             return null;

@@ -11,8 +11,8 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.hn;
-import com.belnevo.sfxnet.internal.ho;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.SystemColors;
 
 /**
@@ -226,24 +226,24 @@ public class ColorSwatch extends com.belnevo.sfxnet.System.Object
     {
       ColorSwatch colorswatch = (ColorSwatch)enumerator.getGenericCurrent();
       Brush brush;
-      hn pen;
+      Pen pen;
       // Swatches whose di() is zero are drawn with a ga brush of two fixed colors and the pen from
       // ho.gl().
       if (colorswatch.getFillColor().hashCode() != 0)
       {
         brush = new SolidBrush(colorswatch.getFillColor().copyColor());
-        pen = new hn(colorswatch.getFillColor().copyColor());
+        pen = new Pen(colorswatch.getFillColor().copyColor());
       }
       else
       {
         brush = new com.belnevo.sfxnet.internal.HatchBrush(3, Color.black(), Color.getWhite().copyColor());
-        pen = ho.gl();
+        pen = GraphicsPens.black();
       }
       graphics.fillPolygon(brush, pen, colorswatch.getVertices());
       brush.release();
       // Only the pen constructed in this loop is released.
       if (colorswatch.getFillColor().hashCode() != 0)
-        pen.d();
+        pen.dispose();
     }
   }
 

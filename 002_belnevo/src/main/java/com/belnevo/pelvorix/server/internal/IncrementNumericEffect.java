@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ValueConverter;
-import com.belnevo.sfxnet.internal.ji;
+import com.belnevo.sfxnet.internal.DataItem;
 
 /**
  * An effect that increases the numeric value of the target attribute.

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.nu;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 public class CallbackMethodWrapper extends com.belnevo.sfxnet.internal.aa
 {
@@ -21,7 +21,7 @@ public class CallbackMethodWrapper extends com.belnevo.sfxnet.internal.aa
     super(className.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, HitEventArgs.class });
   }
 
-  public void invoke(Object... parameters) throws nu
+  public void invoke(Object... parameters) throws TargetInvocationException
   {
     a(parameters);
   }

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.nu;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 /**
  * Binds a handler method taking an Object and a LabelEventArgs. A target method must accept
@@ -20,7 +20,7 @@ public class DynamicInvoker extends com.belnevo.sfxnet.internal.aa {
         super(assemblyName.mValue, fullName.mValue, new Class[]{com.belnevo.sfxnet.System.Object.class, LabelEventArgs.class});
     }
 
-    public void invoke(Object... argList) throws nu {
+    public void invoke(Object... argList) throws TargetInvocationException {
         a(argList);
     }
 

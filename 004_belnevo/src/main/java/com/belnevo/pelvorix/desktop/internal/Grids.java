@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.pelvorix.desktop.internal.Internal.ObjFlags;
 import com.belnevo.pelvorix.desktop.internal.Internal.RepaintFlags;
-import com.belnevo.sfxnet.internal.pk;
+import com.belnevo.sfxnet.internal.ArgumentNullException;
 
 /**
  * Holds the major and minor grid lines plus the interlaced band settings for one chart owner.
@@ -35,7 +35,7 @@ public final class Grids extends com.belnevo.sfxnet.System.Object implements Dra
 	}
 	public void setMajor(com.belnevo.pelvorix.desktop.internal.GridLine value) {
 		if (GridLine.equal(value, (GridLine)null).mValue)
-			throw new pk();
+			throw new ArgumentNullException();
 
 		// Stores the caller's object itself, so later changes to it show up here.
 		this.major = value;

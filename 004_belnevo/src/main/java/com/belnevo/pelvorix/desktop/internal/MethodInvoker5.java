@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.nu;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 public class MethodInvoker5 extends com.belnevo.sfxnet.internal.aa {
 
@@ -18,7 +18,7 @@ public class MethodInvoker5 extends com.belnevo.sfxnet.internal.aa {
 		super(className.mValue, methodName.mValue, new Class<?>[] { com.belnevo.sfxnet.System.Object.class, OwnedElement.class });
 	}
 
-	public void invoke(Object... args) throws nu {
+	public void invoke(Object... args) throws TargetInvocationException {
 		a(args);
 	}
 

@@ -1,6 +1,6 @@
 package com.belnevo.pelvorix.desktop.internal;
 
-import com.belnevo.sfxnet.internal.nu;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 public class ObjectArgMethodWrapper extends com.belnevo.sfxnet.internal.aa
 {
@@ -21,7 +21,7 @@ public class ObjectArgMethodWrapper extends com.belnevo.sfxnet.internal.aa
     super(className.mValue, methodName.mValue, new Class[] { com.belnevo.sfxnet.System.Object.class, ChartTextEventArgs.class });
   }
 
-  public void invoke(Object... parameters) throws nu
+  public void invoke(Object... parameters) throws TargetInvocationException
   {
     a(parameters);
   }

@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ji;
+import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 import com.belnevo.sfxnet.internal.SerializationException;
 

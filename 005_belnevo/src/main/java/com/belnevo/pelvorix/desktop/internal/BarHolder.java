@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.kh;
 import com.belnevo.sfxnet.internal.mn;
 import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
 import com.belnevo.sfxnet.internal.ControlKeyEventArgs;
-import com.belnevo.sfxnet.internal.uw;
+import com.belnevo.sfxnet.internal.Cursors;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -344,10 +344,10 @@ public final class BarHolder extends df implements Serializable
 		if (this.isInDockArea(args.gS().copy(), args.gT().copy()).mValue)
 		{
 			// The cursor follows zj(), the same flag that picks the axis in isInDockArea.
-			this.a(this.bar.isVerticalDock().mValue ? uw.sd() : uw.rW());
+			this.a(this.bar.isVerticalDock().mValue ? Cursors.sizeWeCursor() : Cursors.sizeNsCursor());
 			return new Boolean(true);
 		}
-		this.a(uw.rT());
+		this.a(Cursors.getDefault());
 		return new Boolean(false);
 	}
 	private HitTestResult buildEventArgs(ii args)

@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.TypeCode;
-import com.belnevo.sfxnet.internal.mc;
+import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.mu;
 import com.belnevo.sfxnet.internal.PropertyInfo;
 import com.belnevo.sfxnet.internal.ImageFormatException;
@@ -154,12 +154,12 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
         mu imageStream = new mu();
         try {
           e.image.save(imageStream, e.image.getRawFormat());
-        } catch (com.belnevo.sfxnet.internal.bn ex) {
+        } catch (com.belnevo.sfxnet.internal.ArgumentException ex) {
           // the image's own format could not be saved, retry with the fallback format
-          e.image.save(imageStream, mc.lu());
+          e.image.save(imageStream, ImageFormat.getPng());
         } catch (ImageFormatException ex) {
           // Same fallback as for bn.
-          e.image.save(imageStream, mc.lu());
+          e.image.save(imageStream, ImageFormat.getPng());
         }
         Byte[] bytes = imageStream.lG();
         writer.writeInt32(new Int32(bytes.length).copy());

@@ -8,6 +8,7 @@ import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
+import com.belnevo.sfxnet.internal.Cursors;
 
 /**
  * The chart as its extensions (the annotations, their commands) and its elements see it: it turns
@@ -68,7 +69,7 @@ public interface ChangeNotifier
 	{
 		if (hover.mValue)
 		{
-			((com.belnevo.sfxnet.internal.RuntimeContext) getControl()).setCursor(com.belnevo.sfxnet.internal.uw.rV());
+			((com.belnevo.sfxnet.internal.RuntimeContext) getControl()).setCursor(Cursors.getHand());
 			return;
 		}
 		refreshItem(link.getContext());

@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.internal.mf;
 import com.belnevo.sfxnet.internal.mn;
 import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
 import com.belnevo.sfxnet.internal.rt;
-import com.belnevo.sfxnet.internal.uw;
+import com.belnevo.sfxnet.internal.Cursors;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -1012,13 +1012,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         switch(direction.mValue)
         {
             case 1:
-                this.a(uw.sc());
+                this.a(Cursors.sizeWeCursor());
                 break;
             case 2:
-                this.a(uw.sa());
+                this.a(Cursors.sizeNsCursor());
                 break;
             case 3:
-                this.a(uw.rY());
+                this.a(Cursors.moveCursor());
                 break;
             case 4:
                 this.applyResizeCursor();
@@ -1033,14 +1033,14 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     }
     private void applyLinkCursor()
     {
-        this.a(uw.rV());
+        this.a(Cursors.getHand());
     }
     /**
      * The resize cursor depends on whether the chart layout is horizontal.
      */
     private void applyResizeCursor()
     {
-        this.a(this.chartState.horizontal.mValue ? uw.sd() : uw.rW());
+        this.a(this.chartState.horizontal.mValue ? Cursors.sizeWeCursor() : Cursors.sizeNsCursor());
     }
     private void applyZoomCursor()
     {

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.ht;
-import com.belnevo.sfxnet.internal.nu;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 import com.belnevo.sfxnet.internal.rt;
 
 import java.io.IOException;
@@ -1300,7 +1300,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// oClientRect keeps the incoming bounds, so the UseBorder swap to clientBounds can be
 		// undone near the end.
 		hh oClientRect = aArgs.paintState.primaryMap.gU();
-		com.belnevo.sfxnet.internal.ah clip = null;
+		com.belnevo.sfxnet.internal.Region clip = null;
 		com.belnevo.sfxnet.internal.Region oldClip = null;
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
@@ -1479,7 +1479,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.internal.cj.notEqual( aArgs.paintState.parent.getGraphics(), (com.belnevo.sfxnet.internal.cj)null ).mValue )
 		{
 			oldClip = aArgs.paintState.parent.getClip();
-			clip = new com.belnevo.sfxnet.internal.ah( aArgs.paintState.primaryMap.gU() );
+			clip = new com.belnevo.sfxnet.internal.Region( aArgs.paintState.primaryMap.gU() );
 			aArgs.paintState.parent.setClip( clip );
 		}
 		if( TitleCollection.notEqual( titles, (TitleCollection)null ).mValue )
@@ -1503,14 +1503,14 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		com.belnevo.sfxnet.System.Boolean result = paintCanceled.copyBoolean();
 		// The previous clip is restored before b() is called on the two clip objects. Reversing
 		// this would hand released objects to setClip.
-		if( com.belnevo.sfxnet.internal.ah.notEqual( clip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
+		if( com.belnevo.sfxnet.internal.Region.notEqual( clip, (com.belnevo.sfxnet.internal.Region)null ).mValue )
 		{
 			aArgs.paintState.parent.setClip( oldClip );
-			if( com.belnevo.sfxnet.internal.ah.notEqual( oldClip, (com.belnevo.sfxnet.internal.ah)null ).mValue )
+			if( com.belnevo.sfxnet.internal.Region.notEqual( oldClip, (com.belnevo.sfxnet.internal.Region)null ).mValue )
 			{
 				oldClip.dispose();
 			}
-			clip.b();
+			clip.dispose();
 		}
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.UseBorder.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
@@ -1812,7 +1812,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
             return new ChangedHandler( this );
         }
         
-        public void invoke( Object ... args ) throws nu
+        public void invoke( Object ... args ) throws TargetInvocationException
         {
             a( args );
         }

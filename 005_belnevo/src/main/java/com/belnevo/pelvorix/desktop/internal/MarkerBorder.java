@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.pk;
+import com.belnevo.sfxnet.internal.ArgumentNullException;
 
 /**
  * Exposes the marker border settings stored in a PointAttributes. Getters pass true to
@@ -116,7 +116,7 @@ public final class MarkerBorder extends Object implements Appearance, java.io.Se
     // Only this setter rejects null, throwing pk. The constructor and setAttributesUntyped assign
     // without a check.
     if ((PointAttributes.areEqual(attributes, (PointAttributes)(null))).mValue)
-      throw new pk();
+      throw new ArgumentNullException();
     this.attributes = attributes;
   }
 

@@ -23,7 +23,7 @@ import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.pk;
+import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.Pen;
 
@@ -288,7 +288,7 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   public void setAxisY (AxisY value)
   {
     if (AxisY.equal(value, (AxisY)null).mValue)
-      throw new pk();
+      throw new ArgumentNullException();
 
     this.axesY.removeAt(new Int32(0));
 

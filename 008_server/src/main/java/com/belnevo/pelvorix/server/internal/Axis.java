@@ -19,6 +19,7 @@ import com.belnevo.sfxnet.internal.Pen;
 
 import java.util.Arrays;
 import java.util.EnumSet;
+import com.belnevo.sfxnet.internal.MathHelper;
 
 public abstract class Axis extends NativeAxisSectionBase implements ChangeListener, ModelHolder, ItemRenderer, IIndexSetter, SettingsSerializable, ChartElement3, com.belnevo.sfxnet.internal.Layoutable, com.belnevo.pelvorix.server.internal.Internal.IRequiresAmbient
 {
@@ -632,7 +633,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public double getAbsStep()
 	{
-		return com.belnevo.sfxnet.internal.as.b(this.step);
+		return MathHelper.abs(this.step);
 	}
 
 	public boolean isZoomed()
@@ -819,10 +820,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		int result = 0;
 		if (this.isScrollable(element))
 		{
-			double range = com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.toAxisScale(this.rangeStart));
+			double range = MathHelper.abs(this.toAxisScale(this.rangeEnd) - this.toAxisScale(this.rangeStart));
 			if (scrollStep != 0.0)
 			{
-				result = com.belnevo.sfxnet.internal.as.a((int)Math.ceil((range - size / element.scaleDouble(this.scrollPixelsPerUnit)) / scrollStep), 0);
+				result = MathHelper.max((int)Math.ceil((range - size / element.scaleDouble(this.scrollPixelsPerUnit)) / scrollStep), 0);
 			}
 		}
 
@@ -946,7 +947,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					widestDate.set(date);
 				}
 
-				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
+				maxSize.h(MathHelper.max(size.getWidth(), maxSize.getWidth()), MathHelper.max(size.getHeight(), maxSize.getHeight()));
 			}
 		}
 
@@ -962,7 +963,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					widestMonth.set(date);
 				}
 
-				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
+				maxSize.h(MathHelper.max(size.getWidth(), maxSize.getWidth()), MathHelper.max(size.getHeight(), maxSize.getHeight()));
 			}
 
 			if (hasMonth)
@@ -974,7 +975,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				}
 
 				size.copySizeFrom(this.measureValueLabel(graphics, font, ChartRenderHelper.toOaDate(date.copy()), 0.0, format));
-				maxSize.h(com.belnevo.sfxnet.internal.as.a(size.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(size.getHeight(), maxSize.getHeight()));
+				maxSize.h(MathHelper.max(size.getWidth(), maxSize.getWidth()), MathHelper.max(size.getHeight(), maxSize.getHeight()));
 			}
 		}
 
@@ -995,7 +996,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private void restoreZoom()
 	{
-		double absMinorStep = com.belnevo.sfxnet.internal.as.b(this.minorStep);
+		double absMinorStep = MathHelper.abs(this.minorStep);
 		if (absMinorStep == 0.0)
 		{
 			return;
@@ -1003,8 +1004,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		if (this.logBase != 0.0)
 		{
-			this.visibleStart = com.belnevo.sfxnet.internal.as.d(this.toAxisScale(this.rangeStart), com.belnevo.sfxnet.internal.as.i(this.visibleStart));
-			this.visibleEnd = com.belnevo.sfxnet.internal.as.e(this.toAxisScale(this.rangeEnd), com.belnevo.sfxnet.internal.as.f(this.visibleEnd));
+			this.visibleStart = MathHelper.max(this.toAxisScale(this.rangeStart), MathHelper.floor(this.visibleStart));
+			this.visibleEnd = MathHelper.min(this.toAxisScale(this.rangeEnd), MathHelper.ceiling(this.visibleEnd));
 			return;
 		}
 
@@ -1344,8 +1345,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		// low.
 		if (this.rangeStart > this.rangeEnd)
 		{
-			start = com.belnevo.sfxnet.internal.as.e(from, this.rangeStart);
-			end = com.belnevo.sfxnet.internal.as.d(to, this.rangeEnd);
+			start = MathHelper.min(from, this.rangeStart);
+			end = MathHelper.max(to, this.rangeEnd);
 			if (start <= end)
 			{
 				return;
@@ -1353,8 +1354,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			start = com.belnevo.sfxnet.internal.as.d(from, this.rangeStart);
-			end = com.belnevo.sfxnet.internal.as.e(to, this.rangeEnd);
+			start = MathHelper.max(from, this.rangeStart);
+			end = MathHelper.min(to, this.rangeEnd);
 			if (start >= end)
 			{
 				return;
@@ -1645,7 +1646,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 	public void dispose() { this.b(); }
 
-	private static com.belnevo.sfxnet.internal.io toIo(com.belnevo.sfxnet.System.Drawing.Point point) { return new com.belnevo.sfxnet.internal.io(point.getX(), point.getY()); }
+	private static com.belnevo.sfxnet.System.Drawing.Point toIo(com.belnevo.sfxnet.System.Drawing.Point point) { return new com.belnevo.sfxnet.System.Drawing.Point(point.getX(), point.getY()); }
 
 	/** The base's repaint request, public as Layoutable declares it. */
 	@Override
@@ -1806,7 +1807,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				// Logarithmic axes derive the step from logBase and rangeStart. It is stored
 				// negative so it still counts as auto.
-				this.step = -com.belnevo.sfxnet.internal.as.f(this.logBase, com.belnevo.sfxnet.internal.as.i(this.toAxisScale(this.rangeStart)));
+				this.step = -MathHelper.pow(this.logBase, MathHelper.floor(this.toAxisScale(this.rangeStart)));
 				return;
 			}
 
@@ -1836,12 +1837,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			{
 				// A zoomed axis (rangeSet) sizes the step to the visible window, which is in
 				// axis-scale units. Otherwise the full data range is used.
-				range = this.rangeSet ? com.belnevo.sfxnet.internal.as.b(this.visibleEnd - this.visibleStart) : com.belnevo.sfxnet.internal.as.b(this.rangeEnd - this.rangeStart);
+				range = this.rangeSet ? MathHelper.abs(this.visibleEnd - this.visibleStart) : MathHelper.abs(this.rangeEnd - this.rangeStart);
 			}
 
 			if (size < 0)
 			{
-				this.step = -com.belnevo.sfxnet.internal.as.b(range);
+				this.step = -MathHelper.abs(range);
 				return;
 			}
 
@@ -1877,10 +1878,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				int bestLayout = 0;
 				for (int layout = 1; layout < 4; layout++)
 				{
-					double previousStep = com.belnevo.sfxnet.internal.as.b(this.step);
+					double previousStep = MathHelper.abs(this.step);
 					this.applyLabelLayout(layout);
 					this.calculateStepForSize(element, visibleRange, size, labelSize.clone(), textLabels);
-					if (com.belnevo.sfxnet.internal.as.b(this.step) < previousStep)
+					if (MathHelper.abs(this.step) < previousStep)
 					{
 						bestLayout = layout;
 					}
@@ -1928,14 +1929,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (element.isInverted)
 		{
 			Point3D point = new Point3D();
-			com.belnevo.sfxnet.internal.io origin = new com.belnevo.sfxnet.internal.io();
-			com.belnevo.sfxnet.internal.io end = new com.belnevo.sfxnet.internal.io();
+			com.belnevo.sfxnet.System.Drawing.Point origin = new com.belnevo.sfxnet.System.Drawing.Point();
+			com.belnevo.sfxnet.System.Drawing.Point end = new com.belnevo.sfxnet.System.Drawing.Point();
 			point.reset();
 			point.z = 0;
 			point.y = point.z;
 			point.x = point.y;
-			com.belnevo.sfxnet.internal.io projectedOrigin = toIo(element.borderStyle.toScreenPoint(point));
-			origin.g(projectedOrigin);
+			com.belnevo.sfxnet.System.Drawing.Point projectedOrigin = toIo(element.borderStyle.toScreenPoint(point));
+			origin.set(projectedOrigin);
 			if (horizontal)
 			{
 				point.x = size;
@@ -1945,12 +1946,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				point.y = size;
 			}
 
-			com.belnevo.sfxnet.internal.io projectedEnd = toIo(element.borderStyle.toScreenPoint(point));
-			end.g(projectedEnd);
-			labelCount = com.belnevo.sfxnet.internal.as.r(end.getX() - origin.getX()) / labelSize.getWidth();
+			com.belnevo.sfxnet.System.Drawing.Point projectedEnd = toIo(element.borderStyle.toScreenPoint(point));
+			end.set(projectedEnd);
+			labelCount = MathHelper.abs(end.getX() - origin.getX()) / labelSize.getWidth();
 			if (!horizontal || (this.style & 0x400) == 0)
 			{
-				labelCount = com.belnevo.sfxnet.internal.as.a(com.belnevo.sfxnet.internal.as.r(end.getY() - origin.getY()) / labelSize.getHeight(), labelCount);
+				labelCount = MathHelper.max(MathHelper.abs(end.getY() - origin.getY()) / labelSize.getHeight(), labelCount);
 			}
 		}
 		else
@@ -1959,7 +1960,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			labelCount = size / (horizontal ? labelSize.getWidth() : labelSize.getHeight());
 		}
 
-		double minor = com.belnevo.sfxnet.internal.as.d(com.belnevo.sfxnet.internal.as.b(range / com.belnevo.sfxnet.internal.as.a(labelCount, 1)), this.tickOffset);
+		double minor = MathHelper.max(MathHelper.abs(range / MathHelper.max(labelCount, 1)), this.tickOffset);
 		double major = minor;
 		if (!textLabels && (this.style & 0x8000) != 0)
 		{
@@ -2181,10 +2182,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (this.logBase == 2.718281828459045)
 			{
-				return com.belnevo.sfxnet.internal.as.h(value);
+				return MathHelper.exp(value);
 			}
 
-			return com.belnevo.sfxnet.internal.as.f(this.logBase, value);
+			return MathHelper.pow(this.logBase, value);
 		}
 
 		return value;
@@ -2208,12 +2209,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			// merely close to these, goes through the general MathHelper.log path.
 			if (this.logBase == 10.0)
 			{
-				return com.belnevo.sfxnet.internal.as.k(value);
+				return MathHelper.log10(value);
 			}
 
 			if (this.logBase == 2.718281828459045)
 			{
-				return com.belnevo.sfxnet.internal.as.j(value);
+				return MathHelper.log(value);
 			}
 
 			return com.belnevo.sfxnet.internal.MathHelper.log(value, this.logBase);
@@ -2379,7 +2380,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			maxSize.copySizeFrom(this.measureValueLabel(graphics, font, this.rangeEnd, this.maxValue, format));
 			minSize.copySizeFrom(this.measureValueLabel(graphics, font, this.rangeStart, this.minValue, format));
-			return new Size(com.belnevo.sfxnet.internal.as.a(minSize.getWidth(), maxSize.getWidth()), com.belnevo.sfxnet.internal.as.a(minSize.getHeight(), maxSize.getHeight()));
+			return new Size(MathHelper.max(minSize.getWidth(), maxSize.getWidth()), MathHelper.max(minSize.getHeight(), maxSize.getHeight()));
 		}
 
 		return this.measureDateLabel(graphics, font, format);
@@ -2421,7 +2422,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	{
 		if (fixedStep)
 		{
-			int length = com.belnevo.sfxnet.internal.as.r(this.valueToLength(com.belnevo.sfxnet.internal.as.b(step)));
+			int length = MathHelper.abs(this.valueToLength(MathHelper.abs(step)));
 			if (staggered)
 			{
 				length *= 2;
@@ -2460,8 +2461,8 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 
 		double radians = Math.toRadians(args.angle);
-		double sin = com.belnevo.sfxnet.internal.as.b(com.belnevo.sfxnet.internal.as.n(radians));
-		double cos = com.belnevo.sfxnet.internal.as.b(com.belnevo.sfxnet.internal.as.g(radians));
+		double sin = MathHelper.abs(MathHelper.sin(radians));
+		double cos = MathHelper.abs(MathHelper.cos(radians));
 		if (args.horizontal)
 		{
 			int width = (int)(args.size.getWidth() * cos + args.size.getHeight() * sin);
@@ -2519,7 +2520,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		if (is3D && layout.sx)
 		{
 			layout.sq = 0;
-			layout.sp = element.scaleValue(com.belnevo.sfxnet.internal.as.a(element.hitTestIndex, 10));
+			layout.sp = element.scaleValue(MathHelper.max(element.hitTestIndex, 10));
 		}
 		else if (is3D)
 		{
@@ -2634,7 +2635,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		// Example: label band 14, separation sw 4, line offset so 1 and tick sq 6, with no title,
 		// gives 25 px.
-		layout.sT += layout.sw + com.belnevo.sfxnet.internal.as.r(layout.so) + com.belnevo.sfxnet.internal.as.r(layout.sq) + layout.sv;
+		layout.sT += layout.sw + MathHelper.abs(layout.so) + MathHelper.abs(layout.sq) + layout.sv;
 		return layout;
 	}
 
@@ -2858,14 +2859,14 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		// drawn in drawScrollBar is 10 px thick.
 		if (this.rangeSet)
 		{
-			this.scrollOffset = (int)Math.floor(com.belnevo.sfxnet.internal.as.b((this.visibleStart - this.toAxisScale(this.rangeStart)) / this.toAxisScale(scrollStep)));
-			this.scrollSize = this.scrollOffset + (int)Math.ceil(com.belnevo.sfxnet.internal.as.b(this.toAxisScale(this.rangeEnd) - this.visibleEnd) / this.toAxisScale(scrollStep));
-			this.scrollPixelsPerUnit = (size - 10) / com.belnevo.sfxnet.internal.as.b(this.visibleEnd - this.visibleStart);
+			this.scrollOffset = (int)Math.floor(MathHelper.abs((this.visibleStart - this.toAxisScale(this.rangeStart)) / this.toAxisScale(scrollStep)));
+			this.scrollSize = this.scrollOffset + (int)Math.ceil(MathHelper.abs(this.toAxisScale(this.rangeEnd) - this.visibleEnd) / this.toAxisScale(scrollStep));
+			this.scrollPixelsPerUnit = (size - 10) / MathHelper.abs(this.visibleEnd - this.visibleStart);
 		}
 		else
 		{
 			this.scrollSize = this.computeScrollSize(element, size, scrollStep);
-			this.scrollOffset = com.belnevo.sfxnet.internal.as.b(this.scrollOffset, this.scrollSize);
+			this.scrollOffset = MathHelper.min(this.scrollOffset, this.scrollSize);
 		}
 
 		// A change is raised only when the scroll bar appears or disappears. hasScrollBar depends
@@ -2920,10 +2921,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 	 */
 	private double getScrollStep()
 	{
-		double scrollStep = com.belnevo.sfxnet.internal.as.b(this.minorStep);
+		double scrollStep = MathHelper.abs(this.minorStep);
 		if (scrollStep == 0.0)
 		{
-			scrollStep = com.belnevo.sfxnet.internal.as.b(this.step);
+			scrollStep = MathHelper.abs(this.step);
 		}
 
 		return scrollStep;
@@ -3318,7 +3319,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			AxisScale.Interval firstStepArgs = new AxisScale.Interval(this.toAxisScale(start), base, currentStep, snap);
 			double firstStep = this.stepper.computeStep(firstStepArgs);
 			boolean centered = firstStepArgs.inclusive;
-			double increment = com.belnevo.sfxnet.internal.as.d(firstStep, 0.0);
+			double increment = MathHelper.max(firstStep, 0.0);
 			boolean clampEnds = (this.style & 0x4000) != 0 || centered;
 			int tickLength = args.layout.sq;
 			// Minor ticks are drawn at half the major tick length.
@@ -3374,7 +3375,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.layout.sG = 0.0;
 			if (categoryOffset && firstPoint != 0)
 			{
-				double absStep = com.belnevo.sfxnet.internal.as.b(this.step);
+				double absStep = MathHelper.abs(this.step);
 				args.layout.sG = firstPoint - args.layout.sJ - Math.floor((firstPoint - args.layout.sJ) / absStep) * absStep;
 				int remainder = (int)(firstPoint - Math.floor(firstPoint / absStep) * absStep);
 				if (remainder != 0)
@@ -3466,7 +3467,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				boolean checkOverlap = stepArgs.minInclusive;
 				boolean showLabel = stepArgs.maxInclusive;
 				double rawValue = stepArgs.low;
-				double nextIncrement = direction * com.belnevo.sfxnet.internal.as.d(nextStep, 0.0);
+				double nextIncrement = direction * MathHelper.max(nextStep, 0.0);
 				double displayValue = rawValue * this.labelValue / this.scaleUnit;
 				if (this.sections != null)
 				{
@@ -3691,7 +3692,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.y += 4;
 				}
 
-				com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.internal.io(args.x, args.y).gg(), textSize.clone());
+				com.belnevo.sfxnet.System.Drawing.Rectangle textBounds = new com.belnevo.sfxnet.System.Drawing.Rectangle(new com.belnevo.sfxnet.System.Drawing.Point(args.x, args.y).copy(), textSize.clone());
 				textBounds.inflate(2, 1);
 				args.layout.aO.drawRectangle(StockBrushes.white(), textBounds.toRectangle());
 				args.layout.aO.drawBounds(GraphicsPens.black(), textBounds.toRectangle());
@@ -3720,7 +3721,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 
 		args.x -= args.layout.xGap;
 		args.y += args.layout.yGap;
-		com.belnevo.sfxnet.internal.io point = new com.belnevo.sfxnet.internal.io();
+		com.belnevo.sfxnet.System.Drawing.Point point = new com.belnevo.sfxnet.System.Drawing.Point();
 		if (args.layout.sL)
 		{
 			Point3D point3D = new Point3D();
@@ -3733,12 +3734,12 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 				point3D.z += element.leftInset * args.layout.sp;
 			}
 
-			com.belnevo.sfxnet.internal.io projected = toIo(args.context.textLayout.toScreenPoint(point3D));
-			point.g(projected);
+			com.belnevo.sfxnet.System.Drawing.Point projected = toIo(args.context.textLayout.toScreenPoint(point3D));
+			point.set(projected);
 		}
 		else
 		{
-			point.h(args.x, args.y);
+			point.set(args.x, args.y);
 		}
 
 		// Staggered labels alternate rows by index parity relative to sJ. Every other label is
@@ -3748,17 +3749,17 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		{
 			if (args.layout.fM)
 			{
-				point.aD(point.getY() + args.layout.sC * args.layout.jf.getHeight());
+				point.setY(point.getY() + args.layout.sC * args.layout.jf.getHeight());
 			}
 			else
 			{
-				point.aC(point.getX() - args.layout.sC * args.layout.jf.getWidth());
+				point.setX(point.getX() - args.layout.sC * args.layout.jf.getWidth());
 			}
 		}
 
 		if (args.layout.sD && args.layout.alignment == 2)
 		{
-			point.aC(point.getX() + args.layout.jf.getWidth());
+			point.setX(point.getX() + args.layout.jf.getWidth());
 		}
 
 		String text = com.belnevo.sfxnet.System.String.Cm;
@@ -3779,7 +3780,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			// cannot overlap each other.
 			if (!args.layout.sA && args.checkOverlap || args.forced)
 			{
-				int space = com.belnevo.sfxnet.internal.as.r(args.position - (staggered ? args.lastStaggeredPosition : args.lastPosition));
+				int space = MathHelper.abs(args.position - (staggered ? args.lastStaggeredPosition : args.lastPosition));
 				Size textSize = args.layout.aO.measureString(text, args.state.aH).toSize().clone();
 				if (this.labelAngle != 0)
 				{
@@ -3824,7 +3825,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			}
 			else
 			{
-				args.state.gd.draw(args.layout.aO, args.state.aH, displayText, point.gg());
+				args.state.gd.draw(args.layout.aO, args.state.aH, displayText, point.copy());
 			}
 		}
 	}
@@ -3839,7 +3840,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		com.belnevo.sfxnet.System.Drawing.Rectangle area = args.areas[args.layout.su].toRectangle();
 		if (args.layout.fM)
 		{
-			int size = com.belnevo.sfxnet.internal.as.b(args.layout.sT, area.getHeight());
+			int size = MathHelper.min(args.layout.sT, area.getHeight());
 			if (args.layout.st)
 			{
 				this.rangeBounds.set(area.getLeft(), area.getBottom() - size, area.getWidth(), size);
@@ -3856,7 +3857,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		}
 		else
 		{
-			int size = com.belnevo.sfxnet.internal.as.b(args.layout.sT, area.getWidth());
+			int size = MathHelper.min(args.layout.sT, area.getWidth());
 			if (args.layout.st)
 			{
 				this.rangeBounds.set(area.getLeft(), area.getTop(), size, area.getHeight());
@@ -3943,11 +3944,11 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 			args.context.textLayout.projectPoint(edge);
 			if (args.context.textLayout.getAngleY() < 270 && args.context.textLayout.getAngleY() > 90)
 			{
-				rotation += (int)(Math.toDegrees(com.belnevo.sfxnet.internal.as.a((double)edge.y - center.y, (double)center.x - edge.x)) * 10.0);
+				rotation += (int)(Math.toDegrees(MathHelper.atan2((double)edge.y - center.y, (double)center.x - edge.x)) * 10.0);
 			}
 			else
 			{
-				rotation += (int)(Math.toDegrees(com.belnevo.sfxnet.internal.as.a((double)center.y - edge.y, (double)edge.x - center.x)) * 10.0);
+				rotation += (int)(Math.toDegrees(MathHelper.atan2((double)center.y - edge.y, (double)edge.x - center.x)) * 10.0);
 			}
 		}
 		else if (args.context.isInverted)
@@ -4220,10 +4221,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.bounds.setX(args.layout.sr - width);
 					Point3D topPoint = new Point3D(args.bounds.getX() + width, args.bounds.getY(), args.layout.ss);
 					Point3D bottomPoint = new Point3D(args.bounds.getX() + width, args.bounds.getBottom(), args.layout.ss);
-					com.belnevo.sfxnet.internal.io projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
-					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
-					com.belnevo.sfxnet.internal.io projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
-					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
+					com.belnevo.sfxnet.System.Drawing.Point projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
+					com.belnevo.sfxnet.System.Drawing.Point top = projectedTop.copy();
+					com.belnevo.sfxnet.System.Drawing.Point projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
+					com.belnevo.sfxnet.System.Drawing.Point bottom = projectedBottom.copy();
 					args.bounds.setX(top.getX() - width);
 					args.bounds.setY(top.getY());
 					args.bounds.setHeight(bottom.getY() - top.getY());
@@ -4233,10 +4234,10 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 					args.bounds.setX(args.layout.sr);
 					Point3D topPoint = new Point3D(args.bounds.getX(), args.bounds.getY(), args.layout.ss);
 					Point3D bottomPoint = new Point3D(args.bounds.getX(), args.bounds.getBottom(), args.layout.ss);
-					com.belnevo.sfxnet.internal.io projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
-					com.belnevo.sfxnet.internal.io top = projectedTop.gg();
-					com.belnevo.sfxnet.internal.io projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
-					com.belnevo.sfxnet.internal.io bottom = projectedBottom.gg();
+					com.belnevo.sfxnet.System.Drawing.Point projectedTop = toIo(args.context.textLayout.toScreenPoint(topPoint));
+					com.belnevo.sfxnet.System.Drawing.Point top = projectedTop.copy();
+					com.belnevo.sfxnet.System.Drawing.Point projectedBottom = toIo(args.context.textLayout.toScreenPoint(bottomPoint));
+					com.belnevo.sfxnet.System.Drawing.Point bottom = projectedBottom.copy();
 					args.bounds.setX(top.getX() + width - args.bounds.getWidth());
 					args.bounds.setY(top.getY());
 					args.bounds.setHeight(bottom.getY() - top.getY());

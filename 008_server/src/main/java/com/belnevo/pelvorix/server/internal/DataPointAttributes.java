@@ -368,7 +368,7 @@ public final class DataPointAttributes extends com.belnevo.sfxnet.System.Object
             this.labelAttributes.lineAlignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject((com.belnevo.sfxnet.System.Enum)oVal);
             break;
         case 39:
-            this.labelAttributes.offset.g((com.belnevo.sfxnet.internal.io) oVal); break;
+            this.labelAttributes.offset.set((com.belnevo.sfxnet.System.Drawing.Point) oVal); break;
         case 40:
             this.labelAttributes.format = com.belnevo.sfxnet.System.String.unbox(oVal);
             break;

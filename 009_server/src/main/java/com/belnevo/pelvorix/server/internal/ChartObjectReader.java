@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt64;
 import com.belnevo.sfxnet.internal.ae;
-import com.belnevo.sfxnet.internal.av;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.IFormatProvider;
 import com.belnevo.sfxnet.internal.DebugLog;
@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.PropertyInfo;
 import com.belnevo.sfxnet.internal.ReflectionException;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.mv;
+import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.MemoryStreamAdapter;
 import com.belnevo.sfxnet.internal.Stream;
 
@@ -70,7 +70,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
   }
   
-  private av reader = (av)null;
+  private BinaryReader reader = (BinaryReader)null;
   private Int64ObjectMap objectCache = (Int64ObjectMap)null;
   private String assemblyName = (String)null;
   private String typeName = (String)null;
@@ -80,48 +80,48 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   
   public ChartObjectReader(Stream paramnx)
   {
-    this.reader = new av(paramnx);
+    this.reader = new BinaryReader(paramnx);
     this.objectCache = new Int64ObjectMap();
   }
   
   public Boolean addFlag(NamedFlag paramNamedFlag)
   {
-    paramNamedFlag.enabled.setBool(this.reader.aK());
+    paramNamedFlag.enabled.setBool(this.reader.readBoolean());
     return new Boolean(true);
   }
   
   public Boolean addIntPair(NamedIntPair paramNamedIntPair)
   {
-    paramNamedIntPair.start.assign(this.reader.aQ());
+    paramNamedIntPair.start.assign(this.reader.readInt32());
     return new Boolean(true);
   }
   
   public Boolean addShortPair(NamedShortPair paramNamedShortPair)
   {
-    paramNamedShortPair.minValue.set(this.reader.aP());
+    paramNamedShortPair.minValue.set(this.reader.readInt16());
     return new Boolean(true);
   }
   
   public Boolean addDoublePair(NamedDoublePair paramNamedDoublePair)
   {
-    paramNamedDoublePair.start.set(this.reader.aO());
+    paramNamedDoublePair.start.set(this.reader.readDouble());
     return new Boolean(true);
   }
   
   public Boolean addFloatPair(NamedFloatPair paramNamedFloatPair)
   {
-    paramNamedFloatPair.start.set(this.reader.aT());
+    paramNamedFloatPair.start.set(this.reader.readSingle());
     return new Boolean(true);
   }
   
   public Boolean addText(NamedText paramNamedText)
   {
     Byte localByte = new Byte((short)0);
-    localByte.set(this.reader.aL());
+    localByte.set(this.reader.readByte());
     if (Int32.equal(Int32.valueOf(localByte), new Int32(0)).mValue) {
       paramNamedText.value = (String)null;
     } else {
-      paramNamedText.value = this.reader.aU();
+      paramNamedText.value = this.reader.readString();
     }
     return new Boolean(true);
   }
@@ -134,21 +134,21 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   
   public Boolean addValue(NamedValue paramNamedValue)
   {
-    paramNamedValue.value.setX(new Single((float)this.reader.aQ().mValue));
-    paramNamedValue.value.setY(new Single((float)this.reader.aQ().mValue));
+    paramNamedValue.value.setX(new Single((float)this.reader.readInt32().mValue));
+    paramNamedValue.value.setY(new Single((float)this.reader.readInt32().mValue));
     return new Boolean(true);
   }
   
   public Boolean addImage(NamedImage paramNamedImage)
   {
-    Int32 localInt32 = this.reader.aQ().copy();
+    Int32 localInt32 = this.reader.readInt32().copy();
     if (Image.notEqual(paramNamedImage.image, (Image)null).mValue) {
       paramNamedImage.image.release();
     }
     if (Int32.notEqual(localInt32, new Int32(0)).mValue)
     {
       Byte[] arrayOfByte = Byte.newArray(localInt32);
-      this.reader.b(arrayOfByte, new Int32(0), localInt32.copy());
+      this.reader.read(arrayOfByte, new Int32(0), localInt32.copy());
       MemoryStreamAdapter localStream = new MemoryStreamAdapter(arrayOfByte);
       paramNamedImage.image = Image.fromStream(localStream);
     }
@@ -199,9 +199,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     UInt64 localUInt64 = new UInt64(0L);
     if (Type.equal(Enum.o(paramEnum1.GetType()), Type.fromClass(Int32.class)).mValue) {
-      localUInt64.set(new UInt64(this.reader.aW().mValue));
+      localUInt64.set(new UInt64(this.reader.readUInt32().mValue));
     } else {
-      localUInt64.set(this.reader.aX());
+      localUInt64.set(this.reader.readUInt64());
     }
     return (Enum)Enum.a(paramEnum1.GetType(), localUInt64.copy());
   }
@@ -230,7 +230,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     UInt16 localUInt16 = new UInt16(0);
     Int32 localInt32 = new Int32(0);
     localInt32.assign(paramString.getLength());
-    Char[] arrayOfChar = this.reader.w(localInt32.copy());
+    Char[] arrayOfChar = this.reader.readChars(localInt32.copy());
     for (Int32 localInt321 = new Int32(0); Int32.less(localInt321, localInt32).mValue; Int32.at(localInt321)) {
       if (Char.opInequality(arrayOfChar[localInt321.mValue], paramString.getChar(localInt321.copy())).mValue) {
         return new Boolean(false);
@@ -238,8 +238,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
     this.currentAssembly = paramObject.GetType().getOwningAssembly();
     this.typeName = paramObject.GetType().getFullName();
-    localUInt16.set(this.reader.aV());
-    this.reader.aQ();
+    localUInt16.set(this.reader.readUInt16());
+    this.reader.readInt32();
     if (Int32.equal(Int32.y(Int32.valueOf(localUInt16), new Int32(255)), new Int32(1)).mValue)
     {
       this.persFlags = PersFlags.Underlying.or(this.persFlags, PersFlags.Java.mUnderlyingValue);
@@ -249,8 +249,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     {
       this.legacyMode = new Boolean(false);
     }
-    this.assemblyName = this.reader.aU();
-    this.assemblyAlias = this.reader.aU();
+    this.assemblyName = this.reader.readString();
+    this.assemblyAlias = this.reader.readString();
     NameMapper localNameMapper = new NameMapper();
     this.assemblyAlias = localNameMapper.remap(this.assemblyAlias);
     return new Boolean(true);
@@ -274,7 +274,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Object lookupCache(CacheLookup paramCacheLookup)
   {
     Object localObject1 = (Object)null;
-    paramCacheLookup.cacheKey.set(this.reader.aR());
+    paramCacheLookup.cacheKey.set(this.reader.readInt64());
     if (Int64.equals2(paramCacheLookup.cacheKey, NULL_REFERENCE).mValue)
     {
       paramCacheLookup.readNeeded = new Boolean(false);
@@ -301,21 +301,21 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     Int64 localInt64 = new Int64(0L);
     paramTypeResolution.resolved = new Boolean(true);
-    paramTypeResolution.handle.set(this.reader.aR());
+    paramTypeResolution.handle.set(this.reader.readInt64());
     if (Int64.equals2(paramTypeResolution.handle, new Int64(0L)).mValue) {
       return (Type)null;
     }
     Type localType = (Type)this.objectCache.get(paramTypeResolution.handle.copy());
-    Boolean localBoolean1 = this.reader.aK().copyBoolean();
+    Boolean localBoolean1 = this.reader.readBoolean().copyBoolean();
     if (Type.equal(localType, (Type)null).mValue)
     {
       if (localBoolean1.mValue)
       {
-        localInt64.set(this.reader.aR());
+        localInt64.set(this.reader.readInt64());
         Assembly localAssembly = (Assembly)this.objectCache.get(localInt64.copy());
         if (Assembly.equal(localAssembly, (Assembly)null).mValue)
         {
-          String localString = this.reader.aU();
+          String localString = this.reader.readString();
           if ((!Int32.equal(localString.getLength(), new Int32(0)).mValue) && (!String.x(localString, this.assemblyName).mValue))
           {
             Boolean localBoolean2 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.FullName.mUnderlyingValue), new PersFlags.Underlying(0)).copyBoolean();
@@ -327,10 +327,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
           }
           this.objectCache.add(localAssembly, localInt64.copy());
         }
-        String str1 = this.reader.aU();
+        String str1 = this.reader.readString();
         NameMapper localNameMapper1 = new NameMapper();
         str1 = localNameMapper1.remap(str1);
-        String str2 = this.reader.aU();
+        String str2 = this.reader.readString();
         NameMapper localNameMapper2 = new NameMapper();
         str2 = localNameMapper2.remap(str2);
         if (Assembly.equal(localAssembly, this.currentAssembly).mValue) {
@@ -413,7 +413,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     Boolean localBoolean1 = PersFlags.Underlying.notEqual(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).copyBoolean();
     PropertyInfo localItemProperty = (PropertyInfo)null;
-    TypeCode.Underlying localKind = TypeCode.Underlying.fromInt32(Int32.valueOf(this.reader.aP())).copy();
+    TypeCode.Underlying localKind = TypeCode.Underlying.fromInt32(Int32.valueOf(this.reader.readInt16())).copy();
     ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).copy();
     IIndexedStore localStore = paramObject instanceof IIndexedStore ? (IIndexedStore)paramObject : (IIndexedStore)null;
     if (Object.notEqual(localStore, (IIndexedStore)null).mValue)
@@ -439,7 +439,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       localItemProperty = paramObject.GetType().getProperty(new String("Item"), new Type[] { Type.fromClass(Int32.class) });
     }
     Int32 localInt32 = new Int32(0);
-    while (!Byte.isEqual(this.reader.aL(), END_MARKER).mValue)
+    while (!Byte.isEqual(this.reader.readByte(), END_MARKER).mValue)
     {
       Object localObject2 = (Object)null;
       Int32[] arrayOfInt5 = (Int32[])null;
@@ -482,9 +482,9 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     TypeCode.Underlying localKind = new TypeCode.Underlying();
     ObjFlags.Underlying localUnderlying = (ObjFlags.Underlying.notEqual(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.External.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue ? ObjFlags.External.mUnderlyingValue : ObjFlags.None.mUnderlyingValue).copy();
     Type localType1;
-    if (this.reader.aK().copyBoolean().mValue)
+    if (this.reader.readBoolean().copyBoolean().mValue)
     {
-      localKind.mValue = Int32.valueOf(this.reader.aP()).mValue;
+      localKind.mValue = Int32.valueOf(this.reader.readInt16()).mValue;
       if (TypeCode.Underlying.equal(localKind, TypeCode.Object.mUnderlyingValue).mValue)
       {
         localType1 = readType();
@@ -500,8 +500,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       localType1 = (Type)null;
       localKind.mValue = TypeCode.Object.mUnderlyingValue.mValue;
     }
-    localInt32.assign(this.reader.aQ());
-    localInt32.assign(this.reader.aQ());
+    localInt32.assign(this.reader.readInt32());
+    localInt32.assign(this.reader.readInt32());
     Array localArray = paramArray;
     if ((ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue) || (Int32.notEqual(localInt32, paramArray.getLength()).mValue)) {
       localArray = Array.createInstance(localType1, localInt32.copy());
@@ -512,7 +512,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       {
         Double[] arrayOfDouble = (Double[])Array.toNative(localArray);
         for (Int32 localInt321 = new Int32(0); Int32.less(localInt321, localInt32).mValue; Int32.at(localInt321)) {
-          arrayOfDouble[localInt321.mValue].set(this.reader.aO());
+          arrayOfDouble[localInt321.mValue].set(this.reader.readDouble());
         }
         break;
       }
@@ -520,7 +520,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       {
         Int32[] arrayOfInt = (Int32[])Array.toNative(localArray);
         for (Int32 localInt322 = new Int32(0); Int32.less(localInt322, localInt32).mValue; Int32.at(localInt322)) {
-          arrayOfInt[localInt322.mValue].assign(this.reader.aQ());
+          arrayOfInt[localInt322.mValue].assign(this.reader.readInt32());
         }
         break;
       }
@@ -540,7 +540,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Color readColor()
   {
     Color localColor = (Color)null;
-    Int16 localInt16 = this.reader.aP().copy();
+    Int16 localInt16 = this.reader.readInt16().copy();
     switch (localInt16.mValue)
     {
     case -1: 
@@ -548,10 +548,10 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       Byte localByte2 = new Byte((short)0);
       Byte localByte3 = new Byte((short)0);
       Byte localByte4 = new Byte((short)0);
-      localByte1.set(this.reader.aL());
-      localByte2.set(this.reader.aL());
-      localByte3.set(this.reader.aL());
-      localByte4.set(this.reader.aL());
+      localByte1.set(this.reader.readByte());
+      localByte2.set(this.reader.readByte());
+      localByte3.set(this.reader.readByte());
+      localByte4.set(this.reader.readByte());
       if (Int32.equal(Int32.valueOf(localByte1), new Int32(0)).mValue)
       {
         localColor = Color.getTransparent();
@@ -579,8 +579,8 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   {
     Int32 localInt321 = new Int32(0);
     Int32 localInt322 = new Int32(0);
-    localInt321.assign(this.reader.aQ());
-    localInt322.assign(this.reader.aQ());
+    localInt321.assign(this.reader.readInt32());
+    localInt322.assign(this.reader.readInt32());
     return new ae(localInt321.copy(), localInt322.copy());
   }
   
@@ -594,13 +594,13 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     if ((PersFlags.Underlying.equal(PersFlags.Underlying.and(this.persFlags, PersFlags.KeepOldValues.mUnderlyingValue), new PersFlags.Underlying(0)).mValue) && (ObjFlags.Underlying.equal(ObjFlags.Underlying.and(paramUnderlying, ObjFlags.Reuse.mUnderlyingValue), new ObjFlags.Underlying(0)).mValue)) {
       paramObject = (Object)null;
     }
-    localByte1.set(this.reader.aL());
+    localByte1.set(this.reader.readByte());
     if (Byte.isEqual(localByte1, UNCHANGED_MARKER).mValue) {
       return paramObject;
     }
     if (Byte.isEqual(localByte1, SPECIAL_MARKER).mValue)
     {
-      switch (this.reader.aL().getValue().mValue)
+      switch (this.reader.readByte().getValue().mValue)
       {
       case 1: 
         return readColor();
@@ -628,7 +628,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     }
     else
     {
-      mv localmv = localBoolean2.mValue ? this.parent : (mv)null;
+      ServiceProvider localmv = localBoolean2.mValue ? this.parent : (ServiceProvider)null;
       localObject2 = WebFormsUtils.createInstance(localType, (com.belnevo.sfxnet.System.EventHandler)null, this.currentAssembly);
       if (Object.equal(localObject2, (Object)null).mValue) {
         localObject2 = localObject4;
@@ -640,7 +640,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     if (Byte.isEqual(localByte1, COLLECTION_MARKER).mValue)
     {
       readElements(localObject2, paramUnderlying.copy());
-      localByte1.set(this.reader.aL());
+      localByte1.set(this.reader.readByte());
     }
     switch (localByte1.mValue)
     {
@@ -648,7 +648,7 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
       Int32 localInt32 = new Int32(0);
       for (;;)
       {
-        localByte3.set(this.reader.aL());
+        localByte3.set(this.reader.readByte());
         if (Byte.isEqual(localByte3, END_MARKER).mValue) {
           return localObject2;
         }
@@ -674,12 +674,12 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
   private Object readValueOfKind(Object paramObject, String paramString, TypeCode.Underlying paramKind, Boolean paramBoolean, ObjFlags.Underlying paramUnderlying)
   {
     if (paramBoolean.mValue) {
-      paramKind.mValue = Int32.valueOf(this.reader.aP()).mValue;
+      paramKind.mValue = Int32.valueOf(this.reader.readInt16()).mValue;
     }
     if (TypeCode.Underlying.equal(paramKind, TypeCode.Object.mUnderlyingValue).mValue)
     {
       Byte localByte1 = new Byte((short)0);
-      localByte1.set(this.reader.aL());
+      localByte1.set(this.reader.readByte());
       if (Byte.isEqual(localByte1, ENUM_MARKER).mValue)
       {
         Boolean localBoolean1 = new Boolean(false);
@@ -712,35 +712,35 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     switch (paramKind.mValue)
     {
     case 3: 
-      return this.reader.aK();
+      return this.reader.readBoolean();
     case 4: 
-      return this.reader.aM();
+      return this.reader.readChar();
     case 5: 
-      return this.reader.aS();
+      return this.reader.readSByte();
     case 6: 
-      return this.reader.aL();
+      return this.reader.readByte();
     case 7: 
-      return this.reader.aP();
+      return this.reader.readInt16();
     case 9: 
-      return this.reader.aQ();
+      return this.reader.readInt32();
     case 10: 
-      return this.reader.aW();
+      return this.reader.readUInt32();
     case 11: 
-      return this.reader.aR();
+      return this.reader.readInt64();
     case 12: 
-      return this.reader.aX();
+      return this.reader.readUInt64();
     case 8: 
-      return this.reader.aV();
+      return this.reader.readUInt16();
     case 13: 
-      return this.reader.aT();
+      return this.reader.readSingle();
     case 14: 
-      return this.reader.aO();
+      return this.reader.readDouble();
     case 15: 
-      return this.reader.aN();
+      return this.reader.readDecimal();
     case 16: 
-      return ChartRenderUtils.doubleToDate(this.reader.aO().cloneDouble().cloneDouble());
+      return ChartRenderUtils.doubleToDate(this.reader.readDouble().cloneDouble().cloneDouble());
     case 18: 
-      return this.reader.aU();
+      return this.reader.readString();
     case 0: 
       return (Object)null;
     case 2: 

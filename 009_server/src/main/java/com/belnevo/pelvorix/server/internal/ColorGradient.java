@@ -41,7 +41,7 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 		// steps is checked against zero before it is used for the step fields. Failing the check
 		// throws with the ErrSteps message.
 		if (com.belnevo.sfxnet.System.Int32.lessOrEqual(steps, new com.belnevo.sfxnet.System.Int32(0)).mValue)
-			throw new com.belnevo.sfxnet.internal.ne(new com.belnevo.sfxnet.System.String(Chart.getLocalizedString("ErrSteps")));
+			throw new com.belnevo.sfxnet.internal.ArgumentException(new com.belnevo.sfxnet.System.String(Chart.getLocalizedString("ErrSteps")));
 		// alpha is read from startColor only and never changes after this, so every color next()
 		// builds is passed the same value.
 		this.alpha.assign(com.belnevo.sfxnet.System.Int32.valueOf(startColor.getA()));

@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.HotkeyPrefix;
 import com.belnevo.sfxnet.internal.dw;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
-import com.belnevo.sfxnet.internal.ej;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.es;
 import com.belnevo.sfxnet.internal.ColorBlend;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
@@ -37,7 +37,7 @@ import com.belnevo.sfxnet.internal.ColorMap;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.LinearGradientBrush;
 import com.belnevo.sfxnet.internal.SystemBrushSet;
-import com.belnevo.sfxnet.internal.is;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ColorMatrix;
 import com.belnevo.sfxnet.internal.GraphicsUnit;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -592,7 +592,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				{
 					layout.series.fillRectangle(layout.state.backBrush, Int32.opAddition(imageX, this.textOffset).copy(), imageY.copy(), Int32.opSubtraction(Int32.opAddition(imageWidth, new Int32(1)), this.textOffset).copy(), Int32.opAddition(imageHeight, new Int32(1)).copy());
 				}
-				this.drawBackground(layout.series, imageX.copy(), imageY.copy(), is.N(imageWidth.copy(), imageHeight.copy()).copy(), imageHeight.copy(), _on.copyBoolean(), new Boolean(false), menuCombo.copyBoolean());
+				this.drawBackground(layout.series, imageX.copy(), imageY.copy(), MathHelper.min(imageWidth.copy(), imageHeight.copy()).copy(), imageHeight.copy(), _on.copyBoolean(), new Boolean(false), menuCombo.copyBoolean());
 			}
 			else
 			{
@@ -794,7 +794,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			rect.ab(Int32.opSubtraction(rect.aG(), this.getCount()));
 		}
 		receive.drawMarker(item.getID(), (ChartElement3) null, new Rectangle(rect.getX().mValue, rect.getY().mValue, rect.getWidth().mValue, rect.getHeight().mValue));
-		receive.fillRectangle(ej.eH(), rect.dF());
+		receive.fillRectangle(StockBrushes.transparent(), rect.dF());
 		receive.setActiveObject((Object) null);
 	}
 

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.BaseException;
-import com.belnevo.sfxnet.internal.ne;
+import com.belnevo.sfxnet.internal.ArgumentException;
 
 /**
  * Builds and parses the command strings, the '#'-prefixed '|'-separated entries and the selector
@@ -105,7 +105,7 @@ public final class CommandStringFormatter extends Object {
       return CommandId.Font.mUnderlyingValue;
     }
     // Any letter other than 'D' or 'F' ends here with an exception rather than a default command.
-    throw new ne(String.b(CultureInfo.getDefault(), new String("Invalid Command {0}"), (Object[])new Object[] { state.remaining }));
+    throw new ArgumentException(String.b(CultureInfo.getDefault(), new String("Invalid Command {0}"), (Object[])new Object[] { state.remaining }));
   }
 
   /**

@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt32;
 import com.belnevo.sfxnet.internal.BinaryWriter;
-import com.belnevo.sfxnet.internal.is;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.MemoryStreamAdapter;
 import com.belnevo.sfxnet.internal.Stream;
@@ -369,10 +369,10 @@ public final class FlashBitWriter extends Object
   }
 
   public static UInt32 minOfFour(Int32 a, Int32 b, Int32 c, Int32 d) {
-    Int32 a64 = is.br(a.copy()).copy();
-    Int32 b64 = is.br(b.copy()).copy();
-    Int32 c64 = is.br(c.copy()).copy();
-    Int32 d64 = is.br(d.copy()).copy();
+    Int32 a64 = MathHelper.abs(a.copy()).copy();
+    Int32 b64 = MathHelper.abs(b.copy()).copy();
+    Int32 c64 = MathHelper.abs(c.copy()).copy();
+    Int32 d64 = MathHelper.abs(d.copy()).copy();
 
     if (Int32.greater(a64, b64).mValue) {
       if (Int32.greater(a64, c64).mValue) {
@@ -399,8 +399,8 @@ public final class FlashBitWriter extends Object
   }
 
   public static UInt32 minOfTwo(Int32 a, Int32 b) {
-    Int32 a64 = is.br(a.copy()).copy();
-    Int32 b64 = is.br(b.copy()).copy();
+    Int32 a64 = MathHelper.abs(a.copy()).copy();
+    Int32 b64 = MathHelper.abs(b.copy()).copy();
 
     if (Int32.greater(a64, b64).mValue) {
       return UInt32.fromValue(a64);
@@ -461,7 +461,7 @@ public final class FlashBitWriter extends Object
 
     for (;;)
     {
-      Int32 chunkSize = is.N(remaining.copy(), new Int32(buffer.length).copy()).copy();
+      Int32 chunkSize = MathHelper.min(remaining.copy(), new Int32(buffer.length).copy()).copy();
       Int32 n = srcOutput.b(buffer, new Int32(0), chunkSize.copy()).copy();
       this.output.d(buffer, new Int32(0), n.copy());
       // byteCount advances by the bytes actually read, not by the requested chunk size.

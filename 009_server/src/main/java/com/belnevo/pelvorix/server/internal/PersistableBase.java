@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.mv;
+import com.belnevo.sfxnet.internal.ServiceProvider;
 
 public class PersistableBase extends com.belnevo.sfxnet.System.Object 
 {
@@ -23,7 +23,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
    protected Int32 count;
    protected Int32 index;
    protected CultureInfo culture;
-   protected mv parent;
+   protected ServiceProvider parent;
 
 
    public PersistableBase()
@@ -34,7 +34,7 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
       count = new Int32(0);
       index = new Int32(0);
       culture = (CultureInfo)null;
-      parent = (mv)null;
+      parent = (ServiceProvider)null;
 
       // culture is first cleared with the other fields and then replaced by CultureInfo.gj(), so
       // this line sets the starting culture.
@@ -96,11 +96,11 @@ public class PersistableBase extends com.belnevo.sfxnet.System.Object
    {
    }
 
-   public mv getParent()
+   public ServiceProvider getParent()
    {
       return parent;
    }
-   public void setParent(mv _val)
+   public void setParent(ServiceProvider _val)
    {
       parent = _val;
    }

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.AdornmentBase;
-import com.belnevo.sfxnet.internal.mv;
+import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.PointF;
 
 /**
@@ -42,9 +42,9 @@ public interface PersistableContext extends AdornmentBase
 
 	void setCulture(CultureInfo value);
 
-	mv getParent();
+	ServiceProvider getParent();
 
-	void setParent(mv value);
+	void setParent(ServiceProvider value);
 
 	Boolean addFlag(PersistableContext.NamedFlag flag);
 

@@ -68,12 +68,12 @@ public final class PersistenceHandler extends com.belnevo.sfxnet.System.Object i
 	{
 	}
 
-	public com.belnevo.sfxnet.internal.mv getParent()
+	public com.belnevo.sfxnet.internal.ServiceProvider getParent()
 	{
-		return (com.belnevo.sfxnet.internal.mv)null;
+		return (com.belnevo.sfxnet.internal.ServiceProvider)null;
 	}
 
-	public void setParent(com.belnevo.sfxnet.internal.mv value)
+	public void setParent(com.belnevo.sfxnet.internal.ServiceProvider value)
 	{
 	}
 

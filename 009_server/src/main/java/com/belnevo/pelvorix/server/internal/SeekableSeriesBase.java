@@ -6,6 +6,7 @@ import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
  * Abstract series that walks a DataMatrix from a remembered index. Subclasses supply step(), which
@@ -125,7 +126,7 @@ public abstract class SeekableSeriesBase extends Object
         // against eps, decides whether step or lastIndex advances.
         if (reachedEnd)
         {
-          if (Double.lessThan(com.belnevo.sfxnet.internal.is.y(Double.opSubtraction(item, accumulator).cloneDouble()), eps).mValue)
+          if (Double.lessThan(MathHelper.abs(Double.opSubtraction(item, accumulator).cloneDouble()), eps).mValue)
           {
             Int32.at(step);
           }

@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.TypeDescriptorContext;
 import com.belnevo.sfxnet.internal.TextEncoding;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.mv;
+import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.oc;
 
@@ -97,11 +97,11 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 		this.culture = value;
 	}
 
-	public final mv getParent() {
-		return (mv)null;
+	public final ServiceProvider getParent() {
+		return (ServiceProvider)null;
 	}
 
-	public final void setParent(mv value) {
+	public final void setParent(ServiceProvider value) {
 	}
 
 	/**

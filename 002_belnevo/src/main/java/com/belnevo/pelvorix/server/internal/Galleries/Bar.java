@@ -32,11 +32,11 @@ import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ia;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.MathHelper;
 
 public final class Bar 
 	extends com.belnevo.sfxnet.System.Object
@@ -252,9 +252,9 @@ public final class Bar
 	private static void offsetItem(final int gapPercent, final LogicalItem logicalItem) {
 		if (gapPercent > 0) {
 			final int itemWidth = logicalItem.width;
-			int gap = itemWidth * lb.k(gapPercent, 100) / 100;
+			int gap = itemWidth * MathHelper.min(gapPercent, 100) / 100;
 			if (itemWidth > 4) {
-				gap = lb.j(gap, 2);
+				gap = MathHelper.max(gap, 2);
 			}
 			logicalItem.left += gap / 2;
 			logicalItem.width -= gap;
@@ -323,7 +323,7 @@ public final class Bar
 	 */
 	public void buildLogicalItems(final PaintContext paintContext, final ElementAttributes[] series, final LogicalItem[][] items) {
 		if (paintContext.hasItemFlag(256) && items.length != 1) {
-			final int pointCount = lb.ce(paintContext.lastX - paintContext.engineMode) + 1;
+			final int pointCount = MathHelper.abs(paintContext.lastX - paintContext.engineMode) + 1;
 			for (int point = 0; point < pointCount; ++point) {
 				final int[] stackFlags = computeStackFlags(paintContext, items, point, series);
 				for (int seriesIndex = 0; seriesIndex < items.length; ++seriesIndex) {
@@ -385,7 +385,7 @@ public final class Bar
 				final int edge = clampEdge(paintContext, elementAttributes, logicalItem.cloneItem(), width, bottom);
 				final Rectangle rectangle = new Rectangle();
 				if (paintContext.plotContext.enabled) {
-					rectangle.set(lb.k(bottom, edge), left, lb.ce(edge - bottom), width);
+					rectangle.set(MathHelper.min(bottom, edge), left, MathHelper.abs(edge - bottom), width);
 					// With attribute flag 67108864 set, a zero-thickness bar is widened to one
 					// pixel so it still shows.
 					if (rectangle.getWidth() == 0 && elementAttributes.hasFlag(67108864)) {
@@ -393,7 +393,7 @@ public final class Bar
 					}
 				}
 				else {
-					rectangle.set(left, lb.k(bottom, edge), width, lb.ce(edge - bottom));
+					rectangle.set(left, MathHelper.min(bottom, edge), width, MathHelper.abs(edge - bottom));
 					if (rectangle.getHeight() == 0 && elementAttributes.hasFlag(67108864)) {
 						rectangle.setHeight(rectangle.getHeight() + 1);
 					}
@@ -427,7 +427,7 @@ public final class Bar
 			flags |= elementAttributes.borderEffect;
 		}
 		final ChartElementBase plotContext = paintContext.plotContext;
-		final int depth = lb.j(logicalItem.order, 0);
+		final int depth = MathHelper.max(logicalItem.order, 0);
 		int left = logicalItem.left;
 		int width = logicalItem.width;
 		if (width < 0) {
@@ -523,8 +523,8 @@ public final class Bar
 							total = logicalItem.weight;
 						}
 						final int origin = elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, 0.0);
-						stackExtent = lb.ce(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, total) - origin);
-						valueExtent = lb.ce(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, logicalItem.scale) - origin);
+						stackExtent = MathHelper.abs(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, total) - origin);
+						valueExtent = MathHelper.abs(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, logicalItem.scale) - origin);
 					}
 					// Cones and pyramids add 0x8000000 only when item flag 256 is absent.
 					if (!paintContext.hasItemFlag(256)) {
@@ -545,8 +545,8 @@ public final class Bar
 							total = logicalItem.weight;
 						}
 						final int origin = elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, 0.0);
-						stackExtent = lb.ce(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, total) - origin);
-						valueExtent = lb.ce(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, logicalItem.scale) - origin);
+						stackExtent = MathHelper.abs(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, total) - origin);
+						valueExtent = MathHelper.abs(elementAttributes.axisY.valueToPixel(plotContext, elementAttributes.axisScale, logicalItem.scale) - origin);
 					}
 					if (!paintContext.hasItemFlag(256)) {
 						flags |= 0x8000000;
@@ -668,10 +668,10 @@ public final class Bar
 		}
 		int edge;
 		if (!paintContext.plotContext.enabled) {
-			edge = lb.j(lb.k(target, elementAttributes.bounds.getBottom()), elementAttributes.bounds.getTop());
+			edge = MathHelper.max(MathHelper.min(target, elementAttributes.bounds.getBottom()), elementAttributes.bounds.getTop());
 		}
 		else {
-			edge = lb.j(lb.k(target, elementAttributes.bounds.getRight()), elementAttributes.bounds.getLeft());
+			edge = MathHelper.max(MathHelper.min(target, elementAttributes.bounds.getRight()), elementAttributes.bounds.getLeft());
 		}
 		return edge;
 	}
@@ -750,13 +750,13 @@ public final class Bar
 		final int edge = clampEdge(context, attrs, item.cloneItem(), width, bottom);
 		final Rectangle rect = new Rectangle();
 		if (context.plotContext.enabled) {
-			rect.set(lb.k(bottom, edge), left, lb.ce(edge - bottom), width);
+			rect.set(MathHelper.min(bottom, edge), left, MathHelper.abs(edge - bottom), width);
 			if (rect.getWidth() == 0 && attrs.hasFlag(67108864)) {
 				rect.setWidth(rect.getWidth() + 1);
 			}
 		}
 		else {
-			rect.set(left, lb.k(bottom, edge), width, lb.ce(edge - bottom));
+			rect.set(left, MathHelper.min(bottom, edge), width, MathHelper.abs(edge - bottom));
 			if (rect.getHeight() == 0 && attrs.hasFlag(67108864)) {
 				rect.setHeight(rect.getHeight() + 1);
 			}

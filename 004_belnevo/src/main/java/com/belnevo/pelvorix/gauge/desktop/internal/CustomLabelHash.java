@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import com.belnevo.sfxnet.internal.ax;
 import com.belnevo.sfxnet.internal.bg;
 import com.belnevo.sfxnet.internal.co;
-import com.belnevo.sfxnet.internal.ej;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ConversionException;
 import com.belnevo.sfxnet.internal.DictionaryEntry;
 import java.util.regex.Matcher;

@@ -19,11 +19,11 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.ab;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.ax;
-import com.belnevo.sfxnet.internal.bn;
-import com.belnevo.sfxnet.internal.fy;
+import com.belnevo.sfxnet.internal.ArgumentException;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.gr;
 import com.belnevo.sfxnet.internal.ok;
-import com.belnevo.sfxnet.internal.pk;
+import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ps;
 
 import java.io.IOException;
@@ -120,7 +120,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         }
         else
         {
-            throw new bn(new String("The margin should be between zero and one."));
+            throw new ArgumentException(new String("The margin should be between zero and one."));
         }
     }
     
@@ -137,7 +137,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     {
         if (LinearStripCollection.areEqual(strips, (LinearStripCollection)null).mValue)
         {
-            throw new pk();
+            throw new ArgumentNullException();
         }
         this.strips = strips;
         this.strips.setScale(this);
@@ -156,7 +156,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     {
         if (Single.x(size, new Single(0.0F)).mValue)
         {
-            throw new bn(new String("The lenght should be greater than zero."));
+            throw new ArgumentException(new String("The lenght should be greater than zero."));
         }
         
         this.size.set(size);

@@ -77,7 +77,7 @@ public final  class ValueFormat extends com.belnevo.sfxnet.System.Object impleme
     // The argument check throws before flags or the field change, so a rejected value leaves this
     // format untouched.
     if (com.belnevo.sfxnet.System.String.equal(value, (com.belnevo.sfxnet.System.String)null).mValue)
-      throw new com.belnevo.sfxnet.internal.pk(); 
+      throw new com.belnevo.sfxnet.internal.ArgumentNullException(); 
     flags = FormatField.Underlying.logicalOr(flags, FormatField.FormatCustom.mUnderlyingValue);
     formatCustom = value;
     invalidateGauge();

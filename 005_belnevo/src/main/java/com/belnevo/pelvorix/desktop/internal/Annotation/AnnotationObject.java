@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.ht;
-import com.belnevo.sfxnet.internal.kk;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ControlPaint;
 import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.ql;
@@ -614,21 +614,21 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         r.ay(Int32.opSubtraction(r.getLeft(), scale));
         r.ax(Int32.opMultiply(new Int32(2), scale));
         r.aw(Int32.opMultiply(new Int32(2), scale));
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
         r.f(halfWidth.copy(), new Int32(0));
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
         r.f(restWidth.copy(), new Int32(0));
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
         r.f(new Int32(0), halfHeight.copy());
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
         r.f(new Int32(0), restHeight.copy());
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
         r.f(Int32.opUnaryNegation(restWidth).copy(), new Int32(0));
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
         r.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
         r.f(new Int32(0), Int32.opUnaryNegation(restHeight).copy());
-        g.fillRectangle(kk.kk(), r.gU());
+        g.fillRectangle(StockBrushes.black(), r.gU());
     }
 
     public void updateLayout()

@@ -31,13 +31,13 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.iq;
-import com.belnevo.sfxnet.internal.ji;
+import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.ke;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.LocalClipboard;
-import com.belnevo.sfxnet.internal.ws;
-import com.belnevo.sfxnet.internal.wu;
+import com.belnevo.sfxnet.internal.Cursor;
+import com.belnevo.sfxnet.internal.Cursors;
 
 public class AnnotationList extends AnnotationListBase implements IPersistable, IPropertyManagerContainer {
    public AnnotationBase activeAnnotation = null;
@@ -48,7 +48,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
    public Color drawColor = new Color();
    public Point lastPoint = new Point();
    private int objectIndex = 0;
-   private ws[] cursors = null;
+   private Cursor[] cursors = null;
    public AnnotationBase hitAnnotation = null;
    public Point startPoint = new Point();
    public int layer = 0;
@@ -135,15 +135,15 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       this.dragging = false;
       this.annotationType = null;
       // Ordered to be indexed by the low four bits of hitFlags.
-      this.cursors = new ws[8];
-      this.cursors[0] = wu.uk();
-      this.cursors[1] = wu.up();
-      this.cursors[2] = wu.ut();
-      this.cursors[3] = wu.ur();
-      this.cursors[4] = wu.us();
-      this.cursors[5] = wu.uq();
-      this.cursors[6] = wu.ul();
-      this.cursors[7] = wu.uo();
+      this.cursors = new Cursor[8];
+      this.cursors[0] = Cursors.getDefault();
+      this.cursors[1] = Cursors.moveCursor();
+      this.cursors[2] = Cursors.sizeWeCursor();
+      this.cursors[3] = Cursors.sizeNsCursor();
+      this.cursors[4] = Cursors.sizeNwseCursor();
+      this.cursors[5] = Cursors.sizeNeswCursor();
+      this.cursors[6] = Cursors.crossCursor();
+      this.cursors[7] = Cursors.getHand();
       this.selection = new SelectionList(annotations);
       this.tempRect.setTo(Rectangle.gq);
       this.layer = 1;
@@ -271,7 +271,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       int unused = 0;
       if (!this.dragging) {
          if (this.annotationType != null) {
-            control.setCursor(wu.ul());
+            control.setCursor(Cursors.crossCursor());
             return true;
          }
 
@@ -280,7 +280,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
          this.hitFlags = hit.hitPart;
          this.hitAnnotation = annotation;
          if (annotation == null) {
-            control.setCursor(wu.uk());
+            control.setCursor(Cursors.getDefault());
             return false;
          }
 
@@ -399,7 +399,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       size.setHeight(point.getY() - this.startPoint.getY());
       if (constrain) {
          // This tests the move bit of hitFlags, not the flags argument.
-         if (lb.ce(size.getWidth()) > lb.ce(size.getHeight())) {
+         if (MathHelper.abs(size.getWidth()) > MathHelper.abs(size.getHeight())) {
             if ((this.hitFlags & 16) != 0) {
                size.setHeight(0);
             } else {

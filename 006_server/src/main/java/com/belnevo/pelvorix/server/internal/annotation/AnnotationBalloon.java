@@ -16,10 +16,10 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.fy;
+import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ChartItem;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.pr;
 
 /**
@@ -462,8 +462,8 @@ public final class AnnotationBalloon extends AnnotationText
 
   private void drawBalloonPath(IGraphicsEx graphics, Brush brush, Pen pen, Rectangle rect, int radiusX, int radiusY)
   {
-    fy path = new fy();
-    path.ea();
+    GraphicsPath path = new GraphicsPath();
+    path.startFigure();
     if (!this.useArrow)
     {
       // This must run before the arcs are built, because it shrinks rect to the body and the arcs
@@ -472,7 +472,7 @@ public final class AnnotationBalloon extends AnnotationText
       for (int i = 1; i < points.length; i++)
       {
         Point previous = points[(i - 1)];
-        path.a(previous.clone(), points[i].clone());
+        path.addLine(previous.clone(), points[i].clone());
       }
     }
     // Index order matches tailCorner: 0 top-left at 180 degrees, 1 top-right at 270, 2
@@ -488,11 +488,11 @@ public final class AnnotationBalloon extends AnnotationText
       corner = (corner + 1) % 4;
       corners[corner].appendTo(path);
     }
-    path.eb();
+    path.closeFigure();
     // The shadow call passes a null pen, so only the fill is drawn for it.
     if ((pen != null) || (brush != null))
       graphics.fillPath(brush, pen, path);
-    path.d();
+    path.dispose();
   }
 
   @Override
@@ -712,8 +712,8 @@ public final class AnnotationBalloon extends AnnotationText
     {
       // Scaling by f/(f-1) restores the body after the 1/f tail share is removed. For example, 110
       // grows to 120, and 120/12 = 10 is removed, leaving 110. tailFactor 1 divides by zero.
-      rect.setWidth((int)lb.w(rect.getWidth() * ((double)this.tailFactor / (this.tailFactor - 1))));
-      rect.setHeight((int)lb.w(rect.getHeight() * ((double)this.tailFactor / (this.tailFactor - 1))));
+      rect.setWidth((int)MathHelper.round(rect.getWidth() * ((double)this.tailFactor / (this.tailFactor - 1))));
+      rect.setHeight((int)MathHelper.round(rect.getHeight() * ((double)this.tailFactor / (this.tailFactor - 1))));
     }
     this.objectBounds.setTo(rect);
     // updateLayout also refreshes the arrow end for the new size.
@@ -811,12 +811,12 @@ public final class AnnotationBalloon extends AnnotationText
     }
 
     // An empty rectangle adds a single point instead of an arc.
-    public void appendTo(fy path)
+    public void appendTo(GraphicsPath path)
     {
       if ((this.bounds.getWidth() != 0) && (this.bounds.getHeight() != 0))
-        path.a(this.bounds.toRectangle(), this.startAngle, this.sweepAngle);
+        path.addArc(this.bounds.toRectangle(), this.startAngle, this.sweepAngle);
       else
-        path.a(this.bounds.getLocation().clone(), this.bounds.getLocation().clone());
+        path.addLine(this.bounds.getLocation().clone(), this.bounds.getLocation().clone());
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.fm;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.ho;
+import com.belnevo.sfxnet.internal.GraphicsPens;
 import com.belnevo.sfxnet.internal.ChartItem;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
  * Polygon or polyline annotation built from a vertex array that may hold spare slots beyond
@@ -141,10 +141,10 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         int maxY = vertices[0].getY();
 
         for (int i = 1; i < this.numVertex; i++) {
-            minX = lb.k(minX, vertices[i].getX());
-            maxX = lb.j(maxX, vertices[i].getX());
-            minY = lb.k(minY, vertices[i].getY());
-            maxY = lb.j(maxY, vertices[i].getY());
+            minX = MathHelper.min(minX, vertices[i].getX());
+            maxX = MathHelper.max(maxX, vertices[i].getX());
+            minY = MathHelper.min(minY, vertices[i].getY());
+            maxY = MathHelper.max(maxY, vertices[i].getY());
         }
 
         objectBounds.setTo(Rectangle.fromLTRB(minX, minY, maxX, maxY));
@@ -293,7 +293,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         while (i < l) {
             p1 = vertices[i].clone();
             p2 = vertices[i+1].clone();
-            g.drawLine(ho.gl(), p1.getX(), p1.getY(), p2.getX(), p2.getY());
+            g.drawLine(GraphicsPens.black(), p1.getX(), p1.getY(), p2.getX(), p2.getY());
             i++;
         }
 
@@ -302,7 +302,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         if (this.closed && this.numVertex > 2 && !this.appending) {
             p1 = vertices[l].clone();
             p2 = vertices[0].clone();
-			g.drawLine(ho.gl(), p1.getX(), p1.getY(), p2.getX(), p2.getY());
+			g.drawLine(GraphicsPens.black(), p1.getX(), p1.getY(), p2.getX(), p2.getY());
         }
 
         super.invalidateArea();
@@ -499,7 +499,7 @@ public final class AnnotationPolygon extends AnnotationBase implements IProperty
         if (!this.appending) {
             for (int i = 0; i < this.numVertex; i++) {
                 Rectangle r = new Rectangle(this.vertices[i].getX() - HANDLE_SIZE / 2, this.vertices[i].getY() - HANDLE_SIZE / 2, HANDLE_SIZE, HANDLE_SIZE);
-                g.drawRectangle(fm.db(), null, r.toRectangle());
+                g.drawRectangle(StockBrushes.black(), null, r.toRectangle());
             }
         }
     }

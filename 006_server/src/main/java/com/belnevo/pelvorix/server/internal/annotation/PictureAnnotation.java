@@ -15,10 +15,10 @@ import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.internal.DataStream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.fm;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ChartItem;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
  * Picture annotation. Mode and Picture are held in a PropertyManager so they can be persisted,
@@ -129,7 +129,7 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
         Rectangle bounds2 = (super.normalize(bounds.toRectangle()).toRectangle());
 
         if (dragging) {
-            g.drawRectangle(fm.db(), null, bounds2.toRectangle());
+            g.drawRectangle(StockBrushes.black(), null, bounds2.toRectangle());
         }
 
         else {
@@ -174,8 +174,8 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
                         yScale = 0.0003937007874016 * graphics.getDpiY();
                         picX = this.pictureWidth;
                         picY = this.pictureHeight;
-                        destWidth = lb.k(picX, size.getWidth());
-                        destHeight = lb.k(picY, size.getHeight());
+                        destWidth = MathHelper.min(picX, size.getWidth());
+                        destHeight = MathHelper.min(picY, size.getHeight());
                         srcWidth = (int)(destWidth / xScale);
                         srcHeight = (int)(destHeight / yScale);
 
@@ -219,9 +219,9 @@ public final class PictureAnnotation extends AnnotationBase implements IProperty
                         }
                         // Tiles at the right and bottom edges are limited by the remaining space
                         // through lb.k.
-                        destWidth = lb.k(pictureWidth, boundsN.getRight() - destX);
+                        destWidth = MathHelper.min(pictureWidth, boundsN.getRight() - destX);
                         srcWidth = (int)(destWidth / xScale);
-                        destHeight = lb.k(pictureHeight, boundsN.getBottom() - destY);
+                        destHeight = MathHelper.min(pictureHeight, boundsN.getBottom() - destY);
                         srcHeight = (int)(destHeight / yScale);
                     }
                 }

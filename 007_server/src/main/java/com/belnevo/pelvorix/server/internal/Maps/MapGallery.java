@@ -115,7 +115,6 @@ import com.belnevo.sfxnet.internal.MathUtil;
 import com.belnevo.sfxnet.internal.PlatformException;
 import com.belnevo.pelvorix.server.internal.Internal.IPaintX;
 import com.belnevo.sfxnet.internal.dw;
-import com.belnevo.sfxnet.internal.is;
 import com.belnevo.pelvorix.server.internal.RandomDataStyles;
 import com.belnevo.pelvorix.server.internal.PositionBuffer;
 import com.belnevo.pelvorix.server.internal.BoundMethod;
@@ -3082,7 +3081,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             // The values are kept as integers in itemCount and bottomMargin. Otherwise they become
             // 0.
             if (Double.lessThan(left, new Double(0.0)).mValue) {
-                this.itemCount.assign(Int32.valueOf(is.B(left.cloneDouble())));
+                this.itemCount.assign(Int32.valueOf(MathHelper.ceiling(left.cloneDouble())));
             } else {
                 this.itemCount = new Int32(0);
             }
@@ -3090,7 +3089,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             // kept.
             left.set(Double.fromInt(this.itemCount));
             if (Double.lessThan(top, new Double(0.0)).mValue) {
-                this.bottomMargin.assign(Int32.valueOf(is.B(top.cloneDouble())));
+                this.bottomMargin.assign(Int32.valueOf(MathHelper.ceiling(top.cloneDouble())));
             } else {
                 this.bottomMargin = new Int32(0);
             }
@@ -3101,8 +3100,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         }
         // These counts are taken from the rounded size and passed to configureBar as the extent of
         // each bar.
-        this.dirtyCount.assign(Int32.valueOf(is.B(state.getWidth().cloneDouble())));
-        this.columnCount.assign(Int32.valueOf(is.B(state.getHeight().cloneDouble())));
+        this.dirtyCount.assign(Int32.valueOf(MathHelper.ceiling(state.getWidth().cloneDouble())));
+        this.columnCount.assign(Int32.valueOf(MathHelper.ceiling(state.getHeight().cloneDouble())));
         // There are three cases: use the computed position, use 0 when the content overflows, or
         // derive the value from the width.
         if (Double.lessThan(left, new Double(0.0)).mValue) {
@@ -3124,7 +3123,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             // two bars do not overlap.
             Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), this.dirty.mValue ? this.getMaxWidth() : new Int32(0)).copy();
             if (Boolean.negate(state.isHorizontalOverflow()).mValue) {
-                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), is.B(Double.opAddition(Double.opAddition(state.getWidth(), Double.fromInt(toOffset(state.getLayout().outerMargins).aG())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
+                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), MathHelper.ceiling(Double.opAddition(Double.opAddition(state.getWidth(), Double.fromInt(toOffset(state.getLayout().outerMargins).aG())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
                 this.configureBar(this.horizontalBars, index.copy(), this.itemCount.copy(), this.dirtyCount.copy(), temp.cloneDouble());
             } else {
                 // Without overflow the bar is still configured, but with fixed values of 1.
@@ -3134,7 +3133,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         if (this.dirty.mValue) {
             Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), this.enabledFlag.mValue ? this.getMaxWidth() : new Int32(0)).copy();
             if (Boolean.negate(state.isVerticalOverflow()).mValue) {
-                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aB()), is.B(Double.opAddition(Double.opAddition(state.getHeight(), Double.fromInt(toOffset(state.getLayout().outerMargins).aB())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
+                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aB()), MathHelper.ceiling(Double.opAddition(Double.opAddition(state.getHeight(), Double.fromInt(toOffset(state.getLayout().outerMargins).aB())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
                 this.configureBar(this.rightBuffer, index.copy(), this.bottomMargin.copy(), this.columnCount.copy(), temp.cloneDouble());
             } else {
                 this.configureBar(this.rightBuffer, index.copy(), new Int32(1), new Int32(1), new Double(1.0));

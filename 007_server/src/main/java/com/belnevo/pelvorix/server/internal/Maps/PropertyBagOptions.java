@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.PointF;
-import com.belnevo.sfxnet.internal.mv;
+import com.belnevo.sfxnet.internal.ServiceProvider;
 
 /**
  * The maps code's persistence context (GalleryOptions, the version-7 property bag under 009's names)
@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.mv;
 public class PropertyBagOptions implements GalleryOptions
 {
 	private final ChartPropertyBag bag;
-	private mv parent = null;
+	private ServiceProvider parent = null;
 
 	public PropertyBagOptions(ChartPropertyBag bag) { this.bag = bag; }
 	public ChartPropertyBag getBag() { return bag; }
@@ -41,8 +41,8 @@ public class PropertyBagOptions implements GalleryOptions
 	public void setIndex2(Int32 value) { bag.setColumnCount(value.mValue); }
 	public CultureInfo getCulture() { return bag.getCulture(); }
 	public void setCulture(CultureInfo value) { bag.setCulture(value); }
-	public mv getParent() { return parent; }
-	public void setParent(mv value) { parent = value; }
+	public ServiceProvider getParent() { return parent; }
+	public void setParent(ServiceProvider value) { parent = value; }
 
 	public Boolean addFlag(PersistableContext.NamedFlag flag)
 	{

@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.internal.hi;
 import com.belnevo.sfxnet.internal.hj;
 import com.belnevo.sfxnet.internal.ia;
 import com.belnevo.sfxnet.internal.IOExceptionWrapper;
-import com.belnevo.sfxnet.internal.is;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ka;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
@@ -951,7 +951,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     element.setTextWithPath(elementArgs.pendingFlag);
     // The flag applies to one element only; the caller copies this cleared value back.
     elementArgs.pendingFlag = new Boolean(false);
-    this.elementCount.assign(is.M(this.elementCount.copy(), elementArgs.count.copy()));
+    this.elementCount.assign(MathHelper.max(this.elementCount.copy(), elementArgs.count.copy()));
     return elementArgs.elementList.add(element);
   }
   

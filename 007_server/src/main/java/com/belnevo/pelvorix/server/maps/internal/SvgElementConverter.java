@@ -28,7 +28,7 @@ import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.fb;
 import com.belnevo.sfxnet.internal.DomXmlNode;
-import com.belnevo.sfxnet.internal.fs;
+import com.belnevo.sfxnet.internal.XmlAttributeNode;
 import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.NumberStyles;
@@ -103,19 +103,19 @@ public class SvgElementConverter
         // text converted afterwards, so this must run before createText.
         ll attributes = group.getAttributes();
         gj attributeEnumerator = attributes.q();
-        fs attribute;
+        XmlAttributeNode attribute;
         do
         {
           if (!Boolean.equal(attributeEnumerator.cD(), new Boolean(true)).mValue) {
             return group;
           }
-          attribute = (fs) (Object) attributeEnumerator.cF();
-        } while (!equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue);
+          attribute = (XmlAttributeNode) (Object) attributeEnumerator.cF();
+        } while (!equalsCurrentCulture(attribute.getName(), new String("STYLE")).mValue);
         String family = this.fontFamily;
         this.fontSize.cloneSingle();
         // The style is applied to the converter's own defaults, which the following text, line and
         // shape conversions then use.
-        FontStyleContext style = new FontStyleContext(attribute.do_(), this.fontFamily, this.fontSize);
+        FontStyleContext style = new FontStyleContext(attribute.getValue(), this.fontFamily, this.fontSize);
         applyFontStyle(style);
         this.fontFamily = style.fontFamily;
         this.fontSize.set(style.fontSize);
@@ -133,15 +133,15 @@ public class SvgElementConverter
       return null;
     }
     gj enumerator = attributes.q();
-    fs attribute;
+    XmlAttributeNode attribute;
     do
     {
       if (!Boolean.equal(enumerator.cD(), new Boolean(true)).mValue) {
         return id;
       }
-      attribute = (fs) (Object) enumerator.cF();
-    } while (!equalsCurrentCulture(attribute.cs(), new String("ID")).mValue);
-    id = attribute.do_();
+      attribute = (XmlAttributeNode) (Object) enumerator.cF();
+    } while (!equalsCurrentCulture(attribute.getName(), new String("ID")).mValue);
+    id = attribute.getValue();
     return id;
   }
   
@@ -156,10 +156,10 @@ public class SvgElementConverter
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), new String("VIEWBOX")).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), new String("VIEWBOX")).mValue)
       {
-        viewBox = attribute.do_();
+        viewBox = attribute.getValue();
         break;
       }
     }
@@ -246,11 +246,11 @@ public class SvgElementConverter
     gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), new String("STYLE")).mValue)
       {
         Color color = new Color();
-        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
@@ -274,11 +274,11 @@ public class SvgElementConverter
     gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), new String("STYLE")).mValue)
       {
         Color color = new Color();
-        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
@@ -300,11 +300,11 @@ public class SvgElementConverter
     gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), new String("STYLE")).mValue)
       {
         Color color = new Color();
-        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
@@ -330,11 +330,11 @@ public class SvgElementConverter
     gj enumerator = ((ll) element.getAttributes()).q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), new String("STYLE")).mValue)
       {
         Color color = new Color();
-        FillColorContext fillContext = new FillColorContext(attribute.do_(), color);
+        FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
         if (Boolean.negate(color.ah()).mValue) {
@@ -367,10 +367,10 @@ public class SvgElementConverter
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), context.attributeName).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), context.attributeName).mValue)
       {
-        value = attribute.do_();
+        value = attribute.getValue();
         break;
       }
     }
@@ -423,10 +423,10 @@ public class SvgElementConverter
             gj attributeEnumerator = childAttributes.q();
             while (Boolean.equal(attributeEnumerator.cD(), new Boolean(true)).mValue)
             {
-              fs attribute = (fs) (Object) attributeEnumerator.cF();
-              if (equalsCurrentCulture(attribute.cs(), new String("STYLE")).mValue)
+              XmlAttributeNode attribute = (XmlAttributeNode) (Object) attributeEnumerator.cF();
+              if (equalsCurrentCulture(attribute.getName(), new String("STYLE")).mValue)
               {
-                FontStyleContext style = new FontStyleContext(attribute.do_(), context.fontFamily, context.fontSize);
+                FontStyleContext style = new FontStyleContext(attribute.getValue(), context.fontFamily, context.fontSize);
                 applyFontStyle(style);
                 context.fontFamily = style.fontFamily;
                 context.fontSize.set(style.fontSize);
@@ -434,17 +434,17 @@ public class SvgElementConverter
                 // are skipped, including any Y that follows it.
                 break;
               }
-              if (Boolean.negate(newLine).mValue && equalsCurrentCulture(attribute.cs(), new String("Y")).mValue)
+              if (Boolean.negate(newLine).mValue && equalsCurrentCulture(attribute.getName(), new String("Y")).mValue)
               {
-                if (attribute.do_().endsWith(new String("px")).mValue) {
+                if (attribute.getValue().endsWith(new String("px")).mValue) {
                   // A trailing "px" is cut from the Y value and written back into the attribute
                   // itself, so the document is changed, e.g. "40px" becomes "40".
-                  attribute.C(attribute.do_().substring(new Int32(0), Int32.opSubtraction(attribute.do_().getLength(), new Int32(2)).copy()));
+                  attribute.setValue(attribute.getValue().substring(new Int32(0), Int32.opSubtraction(attribute.getValue().getLength(), new Int32(2)).copy()));
                 }
-                if (Double.opGreaterThan(Double.parse(attribute.do_(), this.culture), lastY).mValue)
+                if (Double.opGreaterThan(Double.parse(attribute.getValue(), this.culture), lastY).mValue)
                 {
                   newLine = new Boolean(true);
-                  lastY.set(Double.parse(attribute.do_(), this.culture));
+                  lastY.set(Double.parse(attribute.getValue(), this.culture));
                 }
               }
             }
@@ -634,10 +634,10 @@ public class SvgElementConverter
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), new String("POINTS")).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), new String("POINTS")).mValue)
       {
-        pointsValue = attribute.do_();
+        pointsValue = attribute.getValue();
         break;
       }
     }
@@ -684,20 +684,20 @@ public class SvgElementConverter
     NumberParser parser;
     if (attributes.getNamedItem(new String("x")) != null)
     {
-      parser = new NumberParser(attributes.getNamedItem(new String("x")).do_(), x);
+      parser = new NumberParser(attributes.getNamedItem(new String("x")).getValue(), x);
       parseNumber(parser);
       x.set(parser.value);
     }
     if (attributes.getNamedItem(new String("y")) != null)
     {
-      parser = new NumberParser(attributes.getNamedItem(new String("y")).do_(), y);
+      parser = new NumberParser(attributes.getNamedItem(new String("y")).getValue(), y);
       parseNumber(parser);
       y.set(parser.value);
     }
-    parser = new NumberParser(attributes.getNamedItem(new String("width")).do_(), width);
+    parser = new NumberParser(attributes.getNamedItem(new String("width")).getValue(), width);
     parseNumber(parser);
     width.set(parser.value);
-    parser = new NumberParser(attributes.getNamedItem(new String("height")).do_(), height);
+    parser = new NumberParser(attributes.getNamedItem(new String("height")).getValue(), height);
     parseNumber(parser);
     height.set(parser.value);
     // The corners run from (x,y) to the right, then down, then left. The attributes are looked up
@@ -719,25 +719,25 @@ public class SvgElementConverter
     NumberParser parser;
     if (attributes.getNamedItem(new String("x1")) != null)
     {
-      parser = new NumberParser(attributes.getNamedItem(new String("x1")).do_(), x1);
+      parser = new NumberParser(attributes.getNamedItem(new String("x1")).getValue(), x1);
       parseNumber(parser);
       x1.set(parser.value);
     }
     if (attributes.getNamedItem(new String("x2")) != null)
     {
-      parser = new NumberParser(attributes.getNamedItem(new String("x2")).do_(), x2);
+      parser = new NumberParser(attributes.getNamedItem(new String("x2")).getValue(), x2);
       parseNumber(parser);
       x2.set(parser.value);
     }
     if (attributes.getNamedItem(new String("y1")) != null)
     {
-      parser = new NumberParser(attributes.getNamedItem(new String("y1")).do_(), y1);
+      parser = new NumberParser(attributes.getNamedItem(new String("y1")).getValue(), y1);
       parseNumber(parser);
       y1.set(parser.value);
     }
     if (attributes.getNamedItem(new String("y2")) != null)
     {
-      parser = new NumberParser(attributes.getNamedItem(new String("y2")).do_(), y2);
+      parser = new NumberParser(attributes.getNamedItem(new String("y2")).getValue(), y2);
       parseNumber(parser);
       y2.set(parser.value);
     }
@@ -756,10 +756,10 @@ public class SvgElementConverter
     gj enumerator = attributes.q();
     while (Boolean.equal(enumerator.cD(), new Boolean(true)).mValue)
     {
-      fs attribute = (fs) (Object) enumerator.cF();
-      if (equalsCurrentCulture(attribute.cs(), new String("D")).mValue)
+      XmlAttributeNode attribute = (XmlAttributeNode) (Object) enumerator.cF();
+      if (equalsCurrentCulture(attribute.getName(), new String("D")).mValue)
       {
-        pathData = attribute.do_();
+        pathData = attribute.getValue();
         break;
       }
     }

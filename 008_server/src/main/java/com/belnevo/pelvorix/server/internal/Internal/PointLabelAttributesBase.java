@@ -13,7 +13,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 	public com.belnevo.sfxnet.System.Drawing.Color backColor = new com.belnevo.sfxnet.System.Drawing.Color();
 	public com.belnevo.sfxnet.System.Drawing.Color borderColor = new com.belnevo.sfxnet.System.Drawing.Color();
 	public short borderWidth = 0;
-	public com.belnevo.sfxnet.internal.io offset = new com.belnevo.sfxnet.internal.io();
+	public com.belnevo.sfxnet.System.Drawing.Point offset = new com.belnevo.sfxnet.System.Drawing.Point();
 	public String format = null;
 	public boolean richText = false;
 
@@ -37,7 +37,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 			lineAlignment = com.belnevo.sfxnet.internal.TextAlignment.Underlying.fromObject(bag.resolveEnum("LineAlignment", com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(lineAlignment), com.belnevo.sfxnet.internal.TextAlignment.Underlying.toObject(2)));
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.StreamProperty pOffset = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.StreamProperty("Offset", offset);
 			bag.setStreamProperty(pOffset);
-			offset.a(pOffset.point);
+			offset.set(pOffset.point);
 			com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty pRichText = new com.belnevo.pelvorix.server.internal.ChartPropertyBag.BooleanProperty("RichText", richText, false);
 			bag.setBooleanProperty(pRichText);
 			richText = pRichText.value;
@@ -75,7 +75,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		backColor.set(((PointLabelAttributesBase) rhs).backColor);
 		borderColor.set(((PointLabelAttributesBase) rhs).borderColor);
 		borderWidth = ((PointLabelAttributesBase) rhs).borderWidth;
-		offset.g(((PointLabelAttributesBase) rhs).offset);
+		offset.set(((PointLabelAttributesBase) rhs).offset);
 		format = ((PointLabelAttributesBase) rhs).format;
 		richText = ((PointLabelAttributesBase) rhs).richText;
 		return this;
@@ -91,7 +91,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		textColor = new com.belnevo.sfxnet.System.Drawing.Color();
 		backColor = new com.belnevo.sfxnet.System.Drawing.Color();
 		borderColor = new com.belnevo.sfxnet.System.Drawing.Color();
-		offset = new com.belnevo.sfxnet.internal.io();
+		offset = new com.belnevo.sfxnet.System.Drawing.Point();
 	}
 
 	public PointLabelAttributesBase copyFrom(PointLabelAttributesBase rhs) {
@@ -121,7 +121,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 		result += backColor.hashCode();
 		result += borderColor.hashCode();
 		result += com.belnevo.sfxnet.System.Int16.box(borderWidth).hashCodeInt();
-		result += offset.di();
+		result += offset.hashCode();
 		result += com.belnevo.sfxnet.System.String.box(format).hashCode();
 		result += com.belnevo.sfxnet.System.Boolean.valueOf(richText).hashCodeInt();
 		return result;
@@ -150,7 +150,7 @@ public final class PointLabelAttributesBase extends com.belnevo.sfxnet.internal.
 			return false;
 		else if (borderWidth != ((PointLabelAttributesBase) rhs).borderWidth)
 			return false;
-		else if (!offset.l(((PointLabelAttributesBase) rhs).offset.gg()))
+		else if (!com.belnevo.sfxnet.System.Drawing.Point.equal(offset, ((PointLabelAttributesBase) rhs).offset.copy()))
 			return false;
 		else if (!Objects.equals(format, ((PointLabelAttributesBase) rhs).format))
 			return false;

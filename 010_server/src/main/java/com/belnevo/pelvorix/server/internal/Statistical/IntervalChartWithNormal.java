@@ -955,7 +955,7 @@ public abstract class IntervalChartWithNormal extends IntervalChart implements I
 			// not dragging: show the resize cursor while over a limit
 			LimitSide.Underlying side = hitTestLimit(hit).copy();
 
-			((Control)(Object)statistics.getChart().getControl()).setCursor(LimitSide.Underlying.notEqualTo(side, LimitSide.None.mUnderlyingValue).mValue ? com.belnevo.sfxnet.internal.wu.ut() : com.belnevo.sfxnet.internal.wu.uk());
+			((Control)(Object)statistics.getChart().getControl()).setCursor(LimitSide.Underlying.notEqualTo(side, LimitSide.None.mUnderlyingValue).mValue ? Cursors.sizeWeCursor() : Cursors.getDefault());
 
 			return new Boolean(false);
 		}

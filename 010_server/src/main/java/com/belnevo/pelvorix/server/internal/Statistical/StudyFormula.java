@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.ah;
+import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.LineJoin;
 import com.belnevo.sfxnet.internal.Bounds;
@@ -321,7 +321,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
             }
         }
         // Drawing is clipped to the plot area, and the clip is removed and disposed after drawing.
-        ah clip = new ah(Bounds.fromRectangle(this.getStatistics().getChart().getBounds2().toAwt()));
+        Region clip = new Region(Bounds.fromRectangle(this.getStatistics().getChart().getBounds2().toAwt()));
         paintArgs.setClip(clip);
         Pen stroke = this.createPen();
         if (this.fillArea.mValue) {
@@ -350,8 +350,8 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
             { GraphicsPath curve = new GraphicsPath(); curve.addCurve(points, new Int32(0), Int32.opSubtraction(count, new Int32(1)).copy(), (this.spline.mValue ? new Single(0.5F) : new Single(0.0F)).cloneSingle()); paintArgs.drawPath(stroke, curve); curve.dispose(); }
         }
         stroke.dispose();
-        paintArgs.setClip((ah)null);
-        clip.b();
+        paintArgs.setClip((Region)null);
+        clip.dispose();
         return new com.belnevo.sfxnet.System.Boolean(false);
     }
 

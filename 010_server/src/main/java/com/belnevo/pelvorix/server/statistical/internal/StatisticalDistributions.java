@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.aa;
 import com.belnevo.sfxnet.internal.ap;
-import com.belnevo.sfxnet.internal.nu;
+import com.belnevo.sfxnet.internal.TargetInvocationException;
 
 /**
  * Statistical distribution functions and their quantiles. Quantiles are found by findRoot using
@@ -894,7 +894,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 			super(typeName.mValue, methodName.mValue, new Class[] { Args.class });
 		}
 
-		public void invoke(final Object... args) throws nu {
+		public void invoke(final Object... args) throws TargetInvocationException {
 			a(args);
 		}
 
