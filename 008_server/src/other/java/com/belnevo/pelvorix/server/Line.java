@@ -26,7 +26,7 @@ public class Line
      */
     public Color getColor()
     {
-        return com.belnevo.sfxnet.System.Drawing.Color.k(internalLine.getColorValue());
+        return com.belnevo.sfxnet.System.Drawing.Color.toAwtColor(internalLine.getColorValue());
     }
     
     /**
@@ -34,7 +34,7 @@ public class Line
      */
     public void setColor(Color color)
     {
-        internalLine.setColorValue(com.belnevo.sfxnet.System.Drawing.Color.a(color));
+        internalLine.setColorValue(com.belnevo.sfxnet.System.Drawing.Color.fromAwtColor(color));
     }
     
     /**

@@ -49,10 +49,10 @@ import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.je;
-import com.belnevo.sfxnet.internal.ji;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.DataItem;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.qw;
 
 public class AxisSection extends AxisSectionBase implements ILabelAwareCollectionItem, ISupportActionBar, IHighlightObject, IHitTestElement, ILegendItem, IOverlayItem, IRequiresAmbient, IRequiresIndex, IVisualHitTestElement, ICommandContext, IHotSpot, IPersistable, IPropertyManagerContainer, IStyledComponent, je {
@@ -121,7 +121,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         this.to = AxisSectionValue.ofValue(Double.POSITIVE_INFINITY);
         this.fromValue = Double.NEGATIVE_INFINITY;
         this.toValue = Double.POSITIVE_INFINITY;
-        this.color.b(Color.cX);
+        this.color.set(Color.cX);
         this.visible = true;
         this.highlightAttributes = new AxisSectionHighlightAttributes();
     }
@@ -130,7 +130,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         this();
         setFrom(from);
         setTo(to);
-        this.color.b((Color) this.properties.setValue(color.dH(), 4));
+        this.color.set((Color) this.properties.setValue(color.copyColor(), 4));
     }
 
     /**
@@ -155,11 +155,11 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
     }
 
     public Color getColor() {
-        return AmbientUtils.resolveColor(this.properties.getAssignedFlags(), super.getAmbient(), this.color.dH(), 4, 7);
+        return AmbientUtils.resolveColor(this.properties.getAssignedFlags(), super.getAmbient(), this.color.copyColor(), 4, 7);
     }
 
     public void setColor(Color value) {
-        this.color.b((Color) this.properties.setValue(value.dH(), 4));
+        this.color.set((Color) this.properties.setValue(value.copyColor(), 4));
     }
 
     /**
@@ -274,7 +274,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         if (!isInteractive()) {
             return 0.0d;
         }
-        return lb.s(getFromValue() - ChartDateValue.toDouble(getAxis().toScaleValue(getAxis().unitToPixel(ChartDateValue.of(getFromValue())) + getHandleSize())));
+        return MathHelper.s(getFromValue() - ChartDateValue.toDouble(getAxis().toScaleValue(getAxis().unitToPixel(ChartDateValue.of(getFromValue())) + getHandleSize())));
     }
 
     public int getFontStyle() {
@@ -356,9 +356,9 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
      */
     public String getHotSpotId() {
         String axisId = ((IHotSpot) this.axis).getHotSpotId();
-        return com.belnevo.sfxnet.System.String.a(CultureInfo.iB(), "{0},{1},{2}",
-                new com.belnevo.sfxnet.System.Object[]{Char.a('S'), Int32.ca(this.m_index),
-                com.belnevo.sfxnet.System.String.bi(axisId)});
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "{0},{1},{2}",
+                new com.belnevo.sfxnet.System.Object[]{Char.box('S'), Int32.box(this.m_index),
+                com.belnevo.sfxnet.System.String.box(axisId)});
     }
 
     public ILink getHotSpotLink() {
@@ -378,13 +378,13 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         int index2 = ((int) this.toValue) - 1;
         double value1 = isDescending ? layout.data.getXValues().getItemDouble(index1) : this.fromValue;
         double value2 = isDescending ? layout.data.getXValues().getItemDouble(index2) : this.toValue;
-        return com.belnevo.sfxnet.System.String.a(CultureInfo.iw(), "From {0} To {1}",
-                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(format.formatNumber(value1)),
-                com.belnevo.sfxnet.System.String.bi(format.formatNumber(value2))});
+        return com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "From {0} To {1}",
+                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(format.formatNumber(value1)),
+                com.belnevo.sfxnet.System.String.box(format.formatNumber(value2))});
     }
 
     public String getName() {
-        return com.belnevo.sfxnet.System.String.h((Object) ((IStyledComponent) this.axis).getName(), (Object) "_Section");
+        return com.belnevo.sfxnet.System.String.concatJava((Object) ((IStyledComponent) this.axis).getName(), (Object) "_Section");
     }
 
     public String getText() {
@@ -485,21 +485,21 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
     }
 
     public Rectangle getLabelBounds() {
-        Rectangle labelRect = ((IUIObjPaint) this.axis).getPaintRectangle().gK();
-        Rectangle sectionRect = this.bounds.gK();
+        Rectangle labelRect = ((IUIObjPaint) this.axis).getPaintRectangle().toRectangle();
+        Rectangle sectionRect = this.bounds.toRectangle();
         Rectangle computedRect = new Rectangle();
-        if (labelRect.dm() || sectionRect.dm()) {
-            computedRect.g(Rectangle.gq);
+        if (labelRect.isEmpty() || sectionRect.isEmpty()) {
+            computedRect.setTo(Rectangle.gq);
         } else if (!this.axis.isAligned()) {
             if (this.axis.getPosition() == 0) {
-                computedRect.d(labelRect.getRight(), sectionRect.getTop(), sectionRect.getRight() - labelRect.getRight(), sectionRect.getHeight());
+                computedRect.set(labelRect.getRight(), sectionRect.getTop(), sectionRect.getRight() - labelRect.getRight(), sectionRect.getHeight());
             } else {
-                computedRect.d(sectionRect.getLeft(), sectionRect.getTop(), labelRect.getLeft() - sectionRect.getLeft(), sectionRect.getHeight());
+                computedRect.set(sectionRect.getLeft(), sectionRect.getTop(), labelRect.getLeft() - sectionRect.getLeft(), sectionRect.getHeight());
             }
         } else if (this.axis.getPosition() == 0) {
-            computedRect.d(sectionRect.getLeft(), sectionRect.getTop(), sectionRect.getWidth(), labelRect.getTop() - sectionRect.getTop());
+            computedRect.set(sectionRect.getLeft(), sectionRect.getTop(), sectionRect.getWidth(), labelRect.getTop() - sectionRect.getTop());
         } else {
-            computedRect.d(sectionRect.getLeft(), labelRect.getBottom(), sectionRect.getWidth(), sectionRect.getBottom() - labelRect.getBottom());
+            computedRect.set(sectionRect.getLeft(), labelRect.getBottom(), sectionRect.getWidth(), sectionRect.getBottom() - labelRect.getBottom());
         }
         return computedRect;
     }
@@ -525,9 +525,9 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
                 // On a non-aligned axis, larger values sit at smaller pixels. For example, pixel2
                 // 200 and pixel1 299 (300 minus 1) give a band with top 200 and height 99 across
                 // the plot width.
-                this.bounds.d(layout.plotRect.getLeft(), pixel2, layout.plotRect.getWidth(), pixel1 - pixel2);
+                this.bounds.set(layout.plotRect.getLeft(), pixel2, layout.plotRect.getWidth(), pixel1 - pixel2);
             } else {
-                this.bounds.d(pixel1, layout.plotRect.getTop(), pixel2 - pixel1, layout.plotRect.getHeight());
+                this.bounds.set(pixel1, layout.plotRect.getTop(), pixel2 - pixel1, layout.plotRect.getHeight());
             }
             this.rangeValid = true;
         }
@@ -547,7 +547,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             return false;
         }
         if (isConditional() && this.axis != null) {
-            context.setHighlighter(new AxisValueHighlighter(chart, this.axis, com.belnevo.sfxnet.System.Double.L(value), 1, true));
+            context.setHighlighter(new AxisValueHighlighter(chart, this.axis, com.belnevo.sfxnet.System.Double.unbox(value), 1, true));
         } else {
             context.setHighlighter(new AxisSectionHighlighter(chart, this.axis, this));
         }
@@ -728,7 +728,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             Object value = null;
             found = false;
             if (this.properties.canRead(reader, 1)) {
-                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("From", this.from, Type.j(AxisSectionValue.class), false);
+                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("From", this.from, Type.fromClass(AxisSectionValue.class), false);
                 value = reader.readObject(valueInfo);
                 found = valueInfo.found;
                 AxisSectionValue propertyValue = (AxisSectionValue) value;
@@ -742,7 +742,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             value = null;
             found = false;
             if (this.properties.canRead(reader, 2)) {
-                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("To", this.to, Type.j(AxisSectionValue.class), false);
+                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("To", this.to, Type.fromClass(AxisSectionValue.class), false);
                 value = reader.readObject(valueInfo);
                 found = valueInfo.found;
                 AxisSectionValue propertyValue = (AxisSectionValue) value;
@@ -756,7 +756,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             if ((members & 2) != 0) {
                 found = false;
                 if (this.properties.canRead(reader, 3)) {
-                    IPersistReader.EnumProperty valueInfo = new IPersistReader.EnumProperty("FontStyle", Type.j(FontStyle.Underlying.class), false);
+                    IPersistReader.EnumProperty valueInfo = new IPersistReader.EnumProperty("FontStyle", Type.fromClass(FontStyle.Underlying.class), false);
                     long valueEx = reader.readEnum(valueInfo);
                     found = valueInfo.found;
                     int propertyValue = (int) valueEx;
@@ -771,10 +771,10 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             if ((members & 16) != 0) {
                 found = false;
                 if (this.properties.canRead(reader, 4)) {
-                    Color propertyValue = new Color().dH();
+                    Color propertyValue = new Color().copyColor();
                     found = reader.readColor("BackColor", propertyValue);
                     if (found) {
-                        this.color.b((Color) this.properties.setValue(propertyValue.dH(), 4));
+                        this.color.set((Color) this.properties.setValue(propertyValue.copyColor(), 4));
                     }
                 }
                 if (assignElementDefaults && !found) {
@@ -784,7 +784,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             value = null;
             found = false;
             if (this.properties.canRead(reader, 5)) {
-                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("Highlight", this.highlightAttributes, Type.j(AxisSectionHighlightAttributes.class), false);
+                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("Highlight", this.highlightAttributes, Type.fromClass(AxisSectionHighlightAttributes.class), false);
                 value = reader.readObject(valueInfo);
                 found = valueInfo.found;
                 AxisSectionHighlightAttributes propertyValue = (AxisSectionHighlightAttributes) value;
@@ -815,7 +815,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             value = null;
             found = false;
             if (this.properties.canRead(reader, 7)) {
-                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("Series", this.series, Type.j(SeriesReference.class), false);
+                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("Series", this.series, Type.fromClass(SeriesReference.class), false);
                 value = reader.readObject(valueInfo);
                 found = valueInfo.found;
                 SeriesReference propertyValue = (SeriesReference) value;
@@ -829,7 +829,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             value = null;
             found = false;
             if (this.properties.canRead(reader, 8)) {
-                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("Title", this.title, Type.j(Title.class), false);
+                IPersistReader.ObjectProperty valueInfo = new IPersistReader.ObjectProperty("Title", this.title, Type.fromClass(Title.class), false);
                 value = reader.readObject(valueInfo);
                 found = valueInfo.found;
                 Title propertyValue = (Title) value;
@@ -912,22 +912,22 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
      * the title, because paintTitle reads bounds and rangeValid.
      */
     private void paintBand(PaintMark mark, Axis axis, int dimMode, boolean simple) {
-        Color backColor = getColor().dH();
-        if (this.visible && backColor.di() != 0) {
+        Color backColor = getColor().copyColor();
+        if (this.visible && backColor.hashCode() != 0) {
             IGraphicsEx g = mark.graphics;
             ChartElementBase layout = mark.layout;
-            backColor.b(mark.applyDimMode(backColor.dH(), dimMode));
+            backColor.set(mark.applyDimMode(backColor.copyColor(), dimMode));
             if (mark.hasStyleFlag(512)) {
-                backColor.b(Color.dx());
+                backColor.set(Color.dx());
             }
-            if (simple && backColor.di() > 192) {
-                backColor.b(Color.a(192, backColor.dH()));
+            if (simple && backColor.hashCode() > 192) {
+                backColor.set(Color.a(192, backColor.copyColor()));
             }
-            Brush brush = new SolidBrush(backColor.dH());
+            Brush brush = new SolidBrush(backColor.copyColor());
             try {
-                mark.fillBand(brush, backColor.dH(), this.fromValue, this.toValue, axis);
+                mark.fillBand(brush, backColor.copyColor(), this.fromValue, this.toValue, axis);
             } finally {
-                brush.d();
+                brush.release();
             }
             layoutSection(axis, layout);
             if ((this.title == null || mark.layout.suppressTitles || !this.rangeValid) ? false : true) {
@@ -942,8 +942,8 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
      */
     public void paintHandles(PaintMark mark, Rectangle rect) {
         if (isInteractive()) {
-            getToDragIcon().paintIcon(mark, getHandleSize(), rect.gK());
-            getFromDragIcon().paintIcon(mark, getHandleSize(), rect.gK());
+            getToDragIcon().paintIcon(mark, getHandleSize(), rect.toRectangle());
+            getFromDragIcon().paintIcon(mark, getHandleSize(), rect.toRectangle());
         }
     }
 
@@ -951,9 +951,9 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
     }
 
     private void paintTitle(PaintMark mark, ChartElementBase layout, boolean isVertical, int dimMode) {
-        Rectangle boundsEx = this.bounds.gK();
+        Rectangle boundsEx = this.bounds.toRectangle();
         int mainMargin = layout.getMargin(2);
-        boundsEx.h(-mainMargin, -mainMargin);
+        boundsEx.inflate(-mainMargin, -mainMargin);
         Size measuredBounds = this.title.measure(mark.graphics, false).gX();
         if (isVertical) {
             Utils.swapDimensions(boundsEx);
@@ -988,7 +988,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
     }
 
     public void resetBackColor() {
-        this.color.b((Color) this.properties.resetValue(4, Color.cX.dH()));
+        this.color.set((Color) this.properties.resetValue(4, Color.cX.copyColor()));
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
      * and the child objects one level deeper.
      */
     @Override
-    protected void insertSection(ji section, int flags, int level, boolean persist) {
+    protected void insertSection(DataItem section, int flags, int level, boolean persist) {
         this.properties.register(section, flags, level);
         super.insertSection(section, flags + 1, 0, persist);
         createSectionState().register(this.properties, section, flags + 1, 1, persist);
@@ -1052,26 +1052,26 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
                 writer.writeBoolean("Visible", this.visible);
             }
             if (this.properties.shouldWrite(writer, 1)) {
-                writer.writeObject("From", this.from, Type.j(AxisSectionValue.class));
+                writer.writeObject("From", this.from, Type.fromClass(AxisSectionValue.class));
             }
             if (this.properties.shouldWrite(writer, 2)) {
-                writer.writeObject("To", this.to, Type.j(AxisSectionValue.class));
+                writer.writeObject("To", this.to, Type.fromClass(AxisSectionValue.class));
             }
             if ((members & 2) != 0 && this.properties.shouldWrite(writer, 3)) {
-                writer.writeEnum("FontStyle", this.fontStyle, Type.j(FontStyle.Underlying.class));
+                writer.writeEnum("FontStyle", this.fontStyle, Type.fromClass(FontStyle.Underlying.class));
             }
             if ((members & 16) != 0 && this.properties.shouldWrite(writer, 4)) {
-                writer.writeColor("BackColor", this.color.dH());
+                writer.writeColor("BackColor", this.color.copyColor());
             }
-            writer.writeObject("Highlight", this.highlightAttributes, Type.j(AxisSectionHighlightAttributes.class));
+            writer.writeObject("Highlight", this.highlightAttributes, Type.fromClass(AxisSectionHighlightAttributes.class));
             if (this.properties.shouldWrite(writer, 6)) {
                 writer.writeBoolean("Adjustable", this.adjustable);
             }
             if (this.properties.shouldWrite(writer, 7)) {
-                writer.writeObject("Series", this.series, Type.j(SeriesReference.class));
+                writer.writeObject("Series", this.series, Type.fromClass(SeriesReference.class));
             }
             if (this.properties.shouldWrite(writer, 8)) {
-                writer.writeObject("Title", this.title, Type.j(Title.class));
+                writer.writeObject("Title", this.title, Type.fromClass(Title.class));
             }
         }
     }
@@ -1176,9 +1176,9 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         } else {
             mode = 0;
         }
-        return mode != 0 ? com.belnevo.sfxnet.System.String.a(CultureInfo.iw(), "From {0} To {1}",
-                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(format.formatNumber(value1)),
-                com.belnevo.sfxnet.System.String.bi(format.formatNumber(value2))}) : this.title.getText();
+        return mode != 0 ? com.belnevo.sfxnet.System.String.format(CultureInfo.getDefault(), "From {0} To {1}",
+                new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(format.formatNumber(value1)),
+                com.belnevo.sfxnet.System.String.box(format.formatNumber(value2))}) : this.title.getText();
     }
 
     /**
@@ -1192,9 +1192,9 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
         this.conditional = ((AxisSection) source).conditional;
         this.adjustable = ((AxisSection) source).adjustable;
         this.axis = ((AxisSection) source).axis;
-        this.color.b(((AxisSection) source).color);
+        this.color.set(((AxisSection) source).color);
         this.fromDragIcon = ((AxisSection) source).fromDragIcon;
-        this.bounds.g(((AxisSection) source).bounds);
+        this.bounds.setTo(((AxisSection) source).bounds);
         this.labelCollection = ((AxisSection) source).labelCollection;
         this.fontStyle = ((AxisSection) source).fontStyle;
         this.from = ((AxisSection) source).from;
@@ -1302,8 +1302,8 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             public void execute(Dictionary<String, ContextMenuControlState> data,
                     com.belnevo.server.internal.ActionContext context) {
                 ((Chart) context.getControl()).resetLayout();
-                int newValue = (int) com.belnevo.sfxnet.System.Double.Q(((ContextMenuControlState) data.q("newValue")).value);
-                boolean asTop = com.belnevo.sfxnet.System.Boolean.j(((ContextMenuControlState) data.q("top")).value);
+                int newValue = (int) com.belnevo.sfxnet.System.Double.Q(((ContextMenuControlState) data.get("newValue")).value);
+                boolean asTop = com.belnevo.sfxnet.System.Boolean.parseText(((ContextMenuControlState) data.get("top")).value);
                 AxisSection section = (AxisSection) context.getTarget();
                 double newPosition = ChartDateValue.toDouble(section.getAxis().toScaleValue(newValue));
                 section.getAxis().unitToPixel(ChartDateValue.of(newPosition));
@@ -1404,26 +1404,26 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             Point position = new Point();
             if (!(this.section.getAxis().getPosition() == 0 || mark.hasOption(256))) {
                 if (aligned && isToIcon()) {
-                    position.d(pixelTo + (anchorOffsetY * icon.getWidth()), bounds.getTop() - icon.getHeight());
+                    position.setLocation(pixelTo + (anchorOffsetY * icon.getWidth()), bounds.getTop() - icon.getHeight());
                 } else if (aligned) {
-                    position.d(pixelFrom - (anchorOffsetX * icon.getWidth()), bounds.getTop() - icon.getHeight());
+                    position.setLocation(pixelFrom - (anchorOffsetX * icon.getWidth()), bounds.getTop() - icon.getHeight());
                 } else if (isToIcon()) {
-                    position.d(bounds.getRight(), pixelTo - (anchorOffsetX * icon.getHeight()));
+                    position.setLocation(bounds.getRight(), pixelTo - (anchorOffsetX * icon.getHeight()));
                 } else {
-                    position.d(bounds.getRight(), pixelFrom + (anchorOffsetY * icon.getHeight()));
+                    position.setLocation(bounds.getRight(), pixelFrom + (anchorOffsetY * icon.getHeight()));
                 }
             } else if (aligned && isToIcon()) {
-                position.d(pixelTo + (anchorOffsetY * icon.getWidth()), bounds.getBottom());
+                position.setLocation(pixelTo + (anchorOffsetY * icon.getWidth()), bounds.getBottom());
             } else if (aligned) {
-                position.d(pixelFrom - (anchorOffsetX * icon.getWidth()), bounds.getBottom());
+                position.setLocation(pixelFrom - (anchorOffsetX * icon.getWidth()), bounds.getBottom());
             } else if (isToIcon()) {
-                position.d(bounds.getLeft() - icon.getWidth(), pixelTo - (anchorOffsetX * icon.getHeight()));
+                position.setLocation(bounds.getLeft() - icon.getWidth(), pixelTo - (anchorOffsetX * icon.getHeight()));
             } else {
-                position.d(bounds.getLeft() - icon.getWidth(), pixelFrom + (anchorOffsetY * icon.getHeight()));
+                position.setLocation(bounds.getLeft() - icon.getWidth(), pixelFrom + (anchorOffsetY * icon.getHeight()));
             }
             // drawIcon must run before the image is drawn, because it rebuilds the drag behavior
             // and registers the hot spot that getBehaviors returns.
-            drawIcon(mark, position.gq(), icon.getWidth(), icon.getHeight(), pixelFrom, pixelTo);
+            drawIcon(mark, position.clone(), icon.getWidth(), icon.getHeight(), pixelFrom, pixelTo);
             g.drawImage(icon, position.getX(), position.getY());
         }
 
@@ -1436,24 +1436,24 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
             boolean isInverted = this.section.getAxis().getInverted();
             boolean stick = isToIcon() && !isInverted || !isToIcon() && isInverted;
             this.adjustBehavior = new AdjustAxisSectionBehavior();
-            this.adjustBehavior.logicTypeName = qw.cn(Type.j(AdjustableAxisSectionLogic.class).mx());
+            this.adjustBehavior.logicTypeName = qw.cn(Type.fromClass(AdjustableAxisSectionLogic.class).getTypeName());
             int from = isInverted ? pixelTo : pixelFrom;
             int to = isInverted ? pixelFrom : pixelTo;
             this.adjustBehavior.from = from;
             this.adjustBehavior.to = to;
             this.adjustBehavior.top = stick;
-            Color c = Color.a(128, this.section.getColor().dH()).dH();
-            this.adjustBehavior.color = com.belnevo.sfxnet.internal.fp.d(c.dH());
+            Color c = Color.a(128, this.section.getColor().copyColor()).copyColor();
+            this.adjustBehavior.color = com.belnevo.sfxnet.internal.fp.d(c.copyColor());
             boolean aligned = this.section.getAxis().isAligned();
             this.adjustBehavior.horizontal = aligned;
             Rectangle bounds = mark.layout.plotRect.gK();
             if (aligned) {
                 if (stick) {
-                    this.adjustBehavior.minX = lb.j(from, bounds.getLeft());
+                    this.adjustBehavior.minX = MathHelper.max(from, bounds.getLeft());
                     this.adjustBehavior.maxX = bounds.getRight();
                 } else {
                     this.adjustBehavior.minX = bounds.getLeft();
-                    this.adjustBehavior.maxX = lb.k(to, bounds.getRight());
+                    this.adjustBehavior.maxX = MathHelper.min(to, bounds.getRight());
                 }
                 this.adjustBehavior.minY = bounds.getTop();
                 this.adjustBehavior.maxY = bounds.getBottom();
@@ -1461,20 +1461,20 @@ public class AxisSection extends AxisSectionBase implements ILabelAwareCollectio
                 this.adjustBehavior.minX = bounds.getLeft();
                 this.adjustBehavior.maxX = bounds.getRight();
                 if (stick) {
-                    this.adjustBehavior.maxY = lb.k(from, bounds.getBottom());
+                    this.adjustBehavior.maxY = MathHelper.min(from, bounds.getBottom());
                     this.adjustBehavior.minY = bounds.getTop();
                 } else {
                     this.adjustBehavior.maxY = bounds.getBottom();
-                    this.adjustBehavior.minY = lb.j(to, bounds.getTop());
+                    this.adjustBehavior.minY = MathHelper.max(to, bounds.getTop());
                 }
             }
             mark.graphics.setHotSpotObject(this);
-            Brush blend = com.belnevo.sfxnet.internal.fm.dd();
-            hn br = new hn(blend);
+            Brush blend = com.belnevo.sfxnet.internal.StockBrushes.dd();
+            Pen br = new Pen(blend);
             // The hot area is inset by 1 pixel on every side. For example, a 12 by 12 icon gives a
             // 10 by 10 area starting at offset 1,1.
             mark.graphics.fillRectangle(blend, br, new Rectangle(drawPoint.getX() + 1, drawPoint.getY() + 1,
-                    width - 2, height - 2).gK());
+                    width - 2, height - 2).toRectangle());
             mark.graphics.flushHotSpot();
         }
 

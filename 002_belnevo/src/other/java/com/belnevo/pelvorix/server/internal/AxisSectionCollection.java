@@ -58,8 +58,8 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
       this.axis = axis;
       IEnumerator enumerator = this.x();
 
-      while(enumerator.D()) {
-         ((AxisSection)enumerator.W()).setAxis(axis);
+      while(enumerator.MoveNext()) {
+         ((AxisSection)enumerator.getGenericCurrent()).setAxis(axis);
       }
 
    }
@@ -106,9 +106,9 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
    }
 
    public Size measureLabels(ILegendItemCollection.LegendMeasureArgs args) {
-      args.size.b(Size.gv);
+      args.size.h(Size.gv);
       ILabelCollection.LabelMeasureArgs labelArgs = new ILabelCollection.LabelMeasureArgs(args.graphics, args.font, false, args.visible);
-      Size size = this.measureLabels(labelArgs).gX();
+      Size size = this.measureLabels(labelArgs).clone();
       // The clipText result of the label measurement is reported back through args.visible.
       args.visible = labelArgs.clipText;
       return size;
@@ -132,8 +132,8 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
    public double findSectionInRange(double from, double to) {
       IEnumerator enumerator = this.x();
 
-      while(enumerator.D()) {
-         AxisSection section = (AxisSection)enumerator.W();
+      while(enumerator.MoveNext()) {
+         AxisSection section = (AxisSection)enumerator.getGenericCurrent();
          if(section.getFromValue() > from && section.getFromValue() < to) {
             return section.getFromValue();
          }
@@ -230,10 +230,10 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
                this.pendingState.font = context.state.font;
             }
 
-            Color color = this.currentSection.getTextColor().dH();
-            if(!color.dm()) {
-               color.b(context.paint.resolveColor(color.dH(), endIndex));
-               context.state.labelStyle = new TextElement(context.state.labelStyle, color.dH());
+            Color color = this.currentSection.getTextColor().copyColor();
+            if(!color.isEmptyColor()) {
+               color.set(context.paint.resolveColor(color.copyColor(), endIndex));
+               context.state.labelStyle = new TextElement(context.state.labelStyle, color.copyColor());
                this.pendingState.labelStyle = context.state.labelStyle;
             }
          }
@@ -242,7 +242,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
          GridLine line = context.forLegend?this.currentSection.getGrids().getMajor():this.currentSection.getGrids().getMinor();
          context.state.visibleFlag = line.getVisible();
          if(context.state.visibleFlag) {
-            context.state.pen = line.createPen(Color.cX.dH());
+            context.state.pen = line.createPen(Color.cX.copyColor());
             this.pendingState.pen = context.state.pen;
          }
 
@@ -254,7 +254,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 
          // Interlacing is applied only when ShouldSerializeInterlacedColor reports the color.
          if(this.currentSection.getGrids().ShouldSerializeInterlacedColor()) {
-            context.state.color.b(context.paint.resolveColor(this.currentSection.getGrids().getInterlacedColor().dH(), startIndex));
+            context.state.color.set(context.paint.resolveColor(this.currentSection.getGrids().getInterlacedColor().copyColor(), startIndex));
             context.state.showLabels = this.currentSection.getGrids().getInterlaced();
          }
       } else {
@@ -329,7 +329,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements ILege
 
       public boolean GetItems_b__0(AxisSection section) {
          // When skipEmpty is false, every section passes.
-         return !skipEmpty || !com.belnevo.sfxnet.System.String.bm(((ILegendItem)section).getLegendTitle());
+         return !skipEmpty || !com.belnevo.sfxnet.System.String.isNullOrEmpty(((ILegendItem)section).getLegendTitle());
       }
 
       @Override

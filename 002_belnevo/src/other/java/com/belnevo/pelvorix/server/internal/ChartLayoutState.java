@@ -32,9 +32,9 @@ final public class ChartLayoutState extends com.belnevo.sfxnet.System.Object
         this.offsetX = ((ChartLayoutState)src).offsetX;
         this.offsetY = ((ChartLayoutState)src).offsetY;
         this.clipped = ((ChartLayoutState)src).clipped;
-        this.bounds.g(((ChartLayoutState)src).bounds);
-        this.size.b(((ChartLayoutState)src).size);
-        this.minimumSize.b(((ChartLayoutState)src).minimumSize);
+        this.bounds.setTo(((ChartLayoutState)src).bounds);
+        this.size.h(((ChartLayoutState)src).size);
+        this.minimumSize.h(((ChartLayoutState)src).minimumSize);
 
         return (com.belnevo.sfxnet.System.Object)this;
     }

@@ -18,18 +18,18 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 		this.setStartColor( startColor );
 		this.setEndColor( endColor );
 		this.setSteps( steps );
-		this.alpha = startColor.di();
+		this.alpha = startColor.hashCode();
 		// The divisor is steps - 1 so that the last step lands on endColor. For example, red going
 		// from 0 to 200 over 5 steps gives redStep 50, and colorAt(4) is 200. With a single step
 		// the divisor stays 1, and only the start color is ever reached.
 		if ( steps > 1 )
 			steps--;
-		short sr = startColor.dj();
-		short sg = startColor.dk();
-		short sb = startColor.dl();
-		short er = endColor.dj();
-		short eg = endColor.dk();
-		short eb = endColor.dl();
+		short sr = startColor.getRedInt();
+		short sg = startColor.getGreenInt();
+		short sb = startColor.getBlueInt();
+		short er = endColor.getRedInt();
+		short eg = endColor.getGreenInt();
+		short eb = endColor.getBlueInt();
 		this.redStep = ( float ) ( er - sr ) / steps;
 		this.greenStep = ( float ) ( eg - sg ) / steps;
 		this.blueStep = ( float ) ( eb - sb ) / steps;
@@ -46,7 +46,7 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 
 	private void setStartColor( Color value )
 		{
-		startColor.b( value );
+		startColor.set( value );
 		}
 
 	public Color getEndColor()
@@ -56,7 +56,7 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 
 	private void setEndColor( Color value )
 		{
-		endColor.b( value );
+		endColor.set( value );
 		}
 
 	public int getSteps()
@@ -82,7 +82,7 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 		{
 		// The cursor grows by repeated float addition, so after many calls it can drift slightly
 		// from colorAt for the same step. Call resetCurrent to start again at startColor.
-		Color color = Color.a( alpha, ( ( int ) redCurrent ), ( ( int ) greenCurrent ), ( ( int ) blueCurrent ) ).dH();
+		Color color = Color.a( alpha, ( ( int ) redCurrent ), ( ( int ) greenCurrent ), ( ( int ) blueCurrent ) ).copyColor();
 		redCurrent += redStep;
 		greenCurrent += greenStep;
 		blueCurrent += blueStep;
@@ -102,8 +102,8 @@ public class ColorGradient extends com.belnevo.sfxnet.System.Object
 		// The Color fields are filled through b() on this object's own instances rather than by
 		// taking the source's references. The cursor position is copied too, so the copy carries
 		// on where the source stopped.
-		this.startColor.b( ( ( ColorGradient ) _source ).startColor );
-		this.endColor.b( ( ( ColorGradient ) _source ).endColor );
+		this.startColor.set( ( ( ColorGradient ) _source ).startColor );
+		this.endColor.set( ( ( ColorGradient ) _source ).endColor );
 		this.steps = ( ( ColorGradient ) _source ).steps;
 		this.blueCurrent = ( ( ColorGradient ) _source ).blueCurrent;
 		this.blueStep = ( ( ColorGradient ) _source ).blueStep;

@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.ComponentModel.TypeConverter;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.mi;
+import com.belnevo.sfxnet.internal.ConstructorInfo;
 
 /**
  * Type converter for image borders. It handles conversion to bj itself and leaves every other
@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.internal.mi;
 public class ImageBorderConverter extends TypeConverter {
 	@Override
 	public boolean b(com.belnevo.sfxnet.internal.by context, Type destinationType) {
-		return (destinationType == Type.j(com.belnevo.sfxnet.internal.bj.class)) || super.b(context, destinationType);
+		return (destinationType == Type.fromClass(com.belnevo.sfxnet.internal.bj.class)) || super.b(context, destinationType);
 	}
 
 	@Override
@@ -29,11 +29,11 @@ public class ImageBorderConverter extends TypeConverter {
 		// The value must expose a property named "Type". Its value goes to the ImageBorder
 		// constructor that takes an ImageBorderType.Underlying. A null value fails at GetType with
 		// a NullPointerException.
-		if (destinationType == Type.j(com.belnevo.sfxnet.internal.bj.class)) {
+		if (destinationType == Type.fromClass(com.belnevo.sfxnet.internal.bj.class)) {
 			com.belnevo.sfxnet.System.Object borderType = value.GetType().bP("Type").b(value, null);
-			mi ctor = Type.j(ImageBorder.class).c(new Type[] {Type.j(ImageBorderType.Underlying.class)});
+			ConstructorInfo ctor = Type.fromClass(ImageBorder.class).c(new Type[] {Type.fromClass(ImageBorderType.Underlying.class)});
 			fResult = new com.belnevo.sfxnet.internal.bj(ctor,
-					Array.a(new com.belnevo.sfxnet.System.Object[] {borderType}), false);
+					Array.fromArray(new com.belnevo.sfxnet.System.Object[] {borderType}), false);
 		} else {
 			fResult = super.a(context, culture, value, destinationType);
 		}

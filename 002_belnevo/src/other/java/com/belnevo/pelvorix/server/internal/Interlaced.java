@@ -167,7 +167,7 @@ public enum Interlaced {
         }
 
         // Hash code from the type and the value.
-        protected int j() {
+        protected int typedCopy() {
             // Equal values give equal hashes, consistent with b.
             return Underlying.class.hashCode() + this.mValue;
         }

@@ -214,7 +214,7 @@ public enum InternalFlag {
         }
 
         // Hash code from the type and the value.
-        protected int j() {
+        protected int typedCopy() {
             // Equal values give equal hashes, consistent with b.
             return Underlying.class.hashCode() + this.mValue;
         }

@@ -21,13 +21,12 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.hn;
+import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.ia;
 import com.belnevo.sfxnet.internal.ie;
-import com.belnevo.sfxnet.internal.io;
-import com.belnevo.sfxnet.internal.ji;
-import com.belnevo.sfxnet.internal.jj;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.DataItem;
+import com.belnevo.sfxnet.internal.ChartItem;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.pr;
 
 import java.util.Arrays;
@@ -144,10 +143,10 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 	public void addLabel(final String text, final Point pos, final ElementAttributes style, final int hAlign, final int vAlign)
 	{
-		PointLabel l = new PointLabel(text, pos.gq(), style, hAlign, vAlign);
+		PointLabel l = new PointLabel(text, pos.clone(), style, hAlign, vAlign);
 		// labels is null until resetLabels runs, and again after releaseLabels, so resetLabels
 		// must come first.
-		labels.h(l);
+		labels.Add(l);
 		// The cached arrangement stays valid only while the same labels are added again in the same order
 		if (!autoArrange || arrangedLabels == null || arrangeIndex >= arrangedLabels.getCount() || !l.Equals((com.belnevo.sfxnet.System.Object) arrangedLabels.g(arrangeIndex)))
 		{
@@ -166,7 +165,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	private void arrange(boolean useState, boolean useMeasured, boolean useStartTime)
 	{
 		arrangedLabels = new List<PointLabel>(labels);
-		int startTime = io.il();
+		int startTime = Point.il();
 		List<PointLabel> copy = arrangedLabels;
 		PointLabelOrganizer.assignStates(useState, useMeasured, useStartTime, copy);
 		// Every unordered pair is visited once, and repel pushes both labels of the pair, so a
@@ -181,14 +180,14 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			}
 		}
 		IEnumerator<PointLabel> copyIter1 = copy.x();
-		while (copyIter1.D())
+		while (copyIter1.MoveNext())
 		{
-			PointLabel l = copyIter1.W();
+			PointLabel l = copyIter1.getGenericCurrent();
 			l.alignToDirection();
 		}
 		// Rotate colliding labels until no collisions remain, the count grows or the time runs out
 		int collisionCount = Integer.MAX_VALUE;
-		while (collisionCount > 0 && io.il() - startTime < maximumTime)
+		while (collisionCount > 0 && Point.il() - startTime < maximumTime)
 		{
 			// collisionCount starts at Integer.MAX_VALUE, so the growth test cannot stop the first
 			// pass. After that, a pass ends the loop as soon as it finds more colliding labels
@@ -257,9 +256,9 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 	private void measureLabels(IGraphicsEx gx)
 	{
 		IEnumerator<PointLabel> lIter1 = labels.x();
-		while (lIter1.D())
+		while (lIter1.MoveNext())
 		{
-			PointLabel l = lIter1.W();
+			PointLabel l = lIter1.getGenericCurrent();
 			l.measure(gx);
 		}
 	}
@@ -299,10 +298,10 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			PointLabel prevItem = null;
 			int streakLength = 0;
 			IEnumerator<PointLabel> iter1 = items.x();
-			while (iter1.D())
+			while (iter1.MoveNext())
 			{
-				PointLabel item = iter1.W();
-				Point pos = item.getPosition().gq();
+				PointLabel item = iter1.getGenericCurrent();
+				Point pos = item.getPosition().clone();
 				float x = pos.getX();
 				float y = pos.getY();
 				if (!Single.t(prevX) && !Single.t(prevPrevX))
@@ -511,9 +510,9 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		canvasSettings.bu(0);
 		int count = 0;
 		IEnumerator<PointLabel> lIter1 = use.x();
-		while (lIter1.D())
+		while (lIter1.MoveNext())
 		{
-			PointLabel l = lIter1.W();
+			PointLabel l = lIter1.getGenericCurrent();
 			if (l.isVisible())
 			{
 				l.paint(mark, canvasSettings);
@@ -573,7 +572,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		state.autoArrangeFlag = properties.isModified();
 	}
 
-	protected void onRestoreState(ji value, int level, int index, boolean active)
+	protected void onRestoreState(DataItem value, int level, int index, boolean active)
 	{
 		properties.apply(value, level, index);
 	}
@@ -676,7 +675,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		args.autoArrangeFlag = state.autoArrangeFlag;
 	}
 
-	public void restoreState(ji value, int level, int index, boolean active)
+	public void restoreState(DataItem value, int level, int index, boolean active)
 	{
 		onRestoreState(value, level, index, active);
 	}
@@ -748,14 +747,14 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 	public static class PropertyQuery
 	{
-		public jj target = null;
+		public ChartItem target = null;
 		public int level = 0;
 		public int index = 0;
 		public boolean enabledFlag = false;
 		public boolean cacheFlag = false;
 		public boolean autoArrangeFlag = false;
 
-		public PropertyQuery(jj target, int level, int index, boolean enabledFlag, boolean cacheFlag, boolean autoArrangeFlag)
+		public PropertyQuery(ChartItem target, int level, int index, boolean enabledFlag, boolean cacheFlag, boolean autoArrangeFlag)
 		{
 			this.target = target;
 			this.level = level;
@@ -919,7 +918,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			this.baseRadius = this.radius;
 			setVisible(true);
 			this.style = style;
-			this.anchorBounds.d(getPosition().getX() - gap, getPosition().getY() - gap, gap * 2, gap * 2);
+			this.anchorBounds.set(getPosition().getX() - gap, getPosition().getY() - gap, gap * 2, gap * 2);
 			// State is the index of the offsets entry that matches the requested alignment. No
 			// match leaves state and baseState at 0 (CenterRight).
 			for (int i = 0; i < PointLabel.offsets.length; ++i)
@@ -940,7 +939,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 		private void setPosition(final Point value)
 		{
-			position.e(value);
+			position.copyPoint(value);
 		}
 
 		public int getState()
@@ -969,75 +968,75 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			// places the box on that side of the point, and anchorPoint is where the leader line
 			// meets the box edge.
 			final double angle = MathUtil.toRadians(getState() * 45);
-			final int distanceX = (int)lb.C(radius * lb.x(angle));
-			final int distanceY = (int)lb.C(-(radius * lb.E(angle)));
+			final int distanceX = (int)MathHelper.C(radius * MathHelper.x(angle));
+			final int distanceY = (int)MathHelper.C(-(radius * MathHelper.E(angle)));
 			bounds.f(getPosition());
 			switch (getState())
 			{
 				case LabelPosition.Underlying.CenterRight:
 				{
-					bounds.bd(bounds.getX() + distanceX);
+					bounds.setX(bounds.getX() + distanceX);
 					// (height + 1) / 2 rounds odd heights up. Example: height 15 moves the box up
 					// 8.
-					bounds.be(bounds.getY() - ((bounds.getHeight() + 1) / 2 + distanceY));
-					anchorPoint.bd(bounds.getX());
-					anchorPoint.be((bounds.getY() + bounds.getBottom() + 1) / 2);
+					bounds.setY(bounds.getY() - ((bounds.getHeight() + 1) / 2 + distanceY));
+					anchorPoint.setX(bounds.getX());
+					anchorPoint.setY((bounds.getY() + bounds.getBottom() + 1) / 2);
 					break;
 				}
 				case LabelPosition.Underlying.BottomRight:
 				{
-					bounds.bd(bounds.getX() + distanceX);
-					bounds.be(bounds.getY() - distanceY);
-					anchorPoint.bd(bounds.getX());
-					anchorPoint.be(bounds.getY());
+					bounds.setX(bounds.getX() + distanceX);
+					bounds.setY(bounds.getY() - distanceY);
+					anchorPoint.setX(bounds.getX());
+					anchorPoint.setY(bounds.getY());
 					break;
 				}
 				case LabelPosition.Underlying.BottomCenter:
 				{
-					bounds.bd(bounds.getX() - ((bounds.getWidth() + 1) / 2 + distanceX));
-					bounds.be(bounds.getY() - distanceY);
-					anchorPoint.bd((bounds.getX() + bounds.getRight() + 1) / 2);
-					anchorPoint.be(bounds.getY());
+					bounds.setX(bounds.getX() - ((bounds.getWidth() + 1) / 2 + distanceX));
+					bounds.setY(bounds.getY() - distanceY);
+					anchorPoint.setX((bounds.getX() + bounds.getRight() + 1) / 2);
+					anchorPoint.setY(bounds.getY());
 					break;
 				}
 				case LabelPosition.Underlying.BottomLeft:
 				{
-					bounds.bd(bounds.getX() - (bounds.getWidth() - distanceX));
-					bounds.be(bounds.getY() - distanceY);
-					anchorPoint.bd(bounds.getRight());
-					anchorPoint.be(bounds.getY());
+					bounds.setX(bounds.getX() - (bounds.getWidth() - distanceX));
+					bounds.setY(bounds.getY() - distanceY);
+					anchorPoint.setX(bounds.getRight());
+					anchorPoint.setY(bounds.getY());
 					break;
 				}
 				case LabelPosition.Underlying.CenterLeft:
 				{
-					bounds.bd(bounds.getX() - (bounds.getWidth() - distanceX));
-					bounds.be(bounds.getY() - ((bounds.getHeight() + 1) / 2 + distanceY));
-					anchorPoint.bd(bounds.getRight());
-					anchorPoint.be((bounds.getY() + bounds.getBottom() + 1) / 2);
+					bounds.setX(bounds.getX() - (bounds.getWidth() - distanceX));
+					bounds.setY(bounds.getY() - ((bounds.getHeight() + 1) / 2 + distanceY));
+					anchorPoint.setX(bounds.getRight());
+					anchorPoint.setY((bounds.getY() + bounds.getBottom() + 1) / 2);
 					break;
 				}
 				case LabelPosition.Underlying.TopLeft:
 				{
-					bounds.bd(bounds.getX() - (bounds.getWidth() - distanceX));
-					bounds.be(bounds.getY() - (bounds.getHeight() + distanceY));
-					anchorPoint.bd(bounds.getRight());
-					anchorPoint.be(bounds.getBottom());
+					bounds.setX(bounds.getX() - (bounds.getWidth() - distanceX));
+					bounds.setY(bounds.getY() - (bounds.getHeight() + distanceY));
+					anchorPoint.setX(bounds.getRight());
+					anchorPoint.setY(bounds.getBottom());
 					break;
 				}
 				case LabelPosition.Underlying.TopCenter:
 				{
-					bounds.bd(bounds.getX() - ((bounds.getWidth() + 1) / 2 + distanceX));
-					bounds.be(bounds.getY() - (bounds.getHeight() + distanceY));
-					anchorPoint.bd((bounds.getX() + bounds.getRight() + 1) / 2);
-					anchorPoint.be(bounds.getBottom());
+					bounds.setX(bounds.getX() - ((bounds.getWidth() + 1) / 2 + distanceX));
+					bounds.setY(bounds.getY() - (bounds.getHeight() + distanceY));
+					anchorPoint.setX((bounds.getX() + bounds.getRight() + 1) / 2);
+					anchorPoint.setY(bounds.getBottom());
 					break;
 				}
 				case LabelPosition.Underlying.TopRight:
 				{
-					bounds.bd(bounds.getX() + distanceX);
-					bounds.be(bounds.getY() - (bounds.getHeight() + distanceY));
-					anchorPoint.bd(bounds.getX());
-					anchorPoint.be(bounds.getBottom());
+					bounds.setX(bounds.getX() + distanceX);
+					bounds.setY(bounds.getY() - (bounds.getHeight() + distanceY));
+					anchorPoint.setX(bounds.getX());
+					anchorPoint.setY(bounds.getBottom());
 					break;
 				}
 				default:
@@ -1057,14 +1056,14 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 		private boolean isTouching(final PointLabel other)
 		{
-			return getExpandedBounds().f(other.getExpandedBounds().gK());
+			return getExpandedBounds().intersectsWith(other.getExpandedBounds().toRectangle());
 		}
 
 		public boolean collidesWith(final PointLabel other)
 		{
 			// Hidden labels never collide. The test covers text box against text box, and each
 			// text box against the other label's marker area, but never marker against marker.
-			return isVisible() && other.isVisible() && (bounds.f(other.bounds.gK()) || anchorBounds.f(other.bounds.gK()) || bounds.f(other.anchorBounds.gK()));
+			return isVisible() && other.isVisible() && (bounds.intersectsWith(other.bounds.toRectangle()) || anchorBounds.intersectsWith(other.bounds.toRectangle()) || bounds.intersectsWith(other.anchorBounds.toRectangle()));
 		}
 
 		@Override
@@ -1074,7 +1073,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 			// The comparison uses the base state and radius, not the current ones, so a label
 			// rotated by an earlier arrange still matches the same label added again. Fonts are
 			// compared by reference.
-			return other != null && (com.belnevo.sfxnet.System.String.r(text, other.text) && style.textStyle.font == other.style.textStyle.font && Point.b(getPosition().gq(), other.getPosition().gq()) && baseState == other.baseState && baseRadius == other.baseRadius);
+			return other != null && (com.belnevo.sfxnet.System.String.Equals(text, other.text) && style.textStyle.font == other.style.textStyle.font && Point.notEqual(getPosition().clone(), other.getPosition().clone()) && baseState == other.baseState && baseRadius == other.baseRadius);
 		}
 
 		@Override
@@ -1100,18 +1099,18 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 
 		public void paint(PaintMark mark, ie canvasSettings)
 		{
-			bounds.gK();
+			bounds.toRectangle();
 			Brush brush = mark.getBrush(style);
-			hn pen = mark.getPen(style);
-			mark.graphics.drawRectangle(brush, pen, bounds.gK());
+			Pen pen = mark.getPen(style);
+			mark.graphics.drawRectangle(brush, pen, bounds.toRectangle());
 			if (pen != null)
 			{
 				// The leader line is drawn only when the style yields a pen.
 				mark.graphics.drawLine(pen, anchorPoint.getX(), anchorPoint.getY(), getPosition().getX(), getPosition().getY());
 			}
 			Brush textBrush = new SolidBrush(style.textStyle.textColor.dH());
-			mark.graphics.drawString(text, style.textStyle.font, textBrush, ia.h(bounds.gK()).gS(), canvasSettings);
-			textBrush.d();
+			mark.graphics.drawString(text, style.textStyle.font, textBrush, ia.h(bounds.toRectangle()).gS(), canvasSettings);
+			textBrush.release();
 		}
 
 		// Pushes both labels apart, more strongly the closer their points are
@@ -1119,10 +1118,10 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		{
 			if ((isTouching(other)))
 			{
-				Point p0 = getPosition().gq();
-				Point p1 = other.getPosition().gq();
-				double angle = lb.d(p1.getY() - p0.getY(), p1.getX() - p0.getX());
-				double distance = MathUtil.distance(p0.gq(), p1.gq());
+				Point p0 = getPosition().clone();
+				Point p1 = other.getPosition().clone();
+				double angle = MathHelper.d(p1.getY() - p0.getY(), p1.getX() - p0.getX());
+				double distance = MathUtil.distance(p0.clone(), p1.clone());
 				// Coincident points would divide by zero below, so a distance of 0.1 is used
 				// instead.
 				if (distance == 0.0)
@@ -1134,8 +1133,8 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				// The push is inversely proportional to half the distance. Example: points 20
 				// apart give a push of 1/10 along the line between them. This label moves away
 				// from other, and other moves the opposite way.
-				float dx = (float)(lb.x(angle) / distance);
-				float dy = (float)(lb.E(angle) / distance);
+				float dx = (float)(MathHelper.x(angle) / distance);
+				float dy = (float)(MathHelper.E(angle) / distance);
 				displacement.m(displacement.getX() - dx);
 				displacement.n(displacement.getY() - dy);
 				other.displacement.m(other.displacement.getX() + dx);
@@ -1151,12 +1150,12 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				// The factor 57.2957... is 180/pi and converts radians to degrees. Negative
 				// results are moved into 0..360, and % 8 keeps the state within the eight table
 				// entries.
-				double angle = lb.d(displacement.getY(), displacement.getX()) * 57.29577951308232;
+				double angle = MathHelper.d(displacement.getY(), displacement.getX()) * 57.29577951308232;
 				if (angle < 0.0)
 				{
 					angle += 360.0;
 				}
-				setState((int)lb.C(angle / 45) % 8);
+				setState((int)MathHelper.C(angle / 45) % 8);
 				updateBounds();
 			}
 		}
@@ -1180,16 +1179,16 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 		public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object value)
 		{
 			super._shallowCopyFrom((PointLabel)value);
-			this.position.e(((PointLabel)value).position);
+			this.position.copyPoint(((PointLabel)value).position);
 			this.state = ((PointLabel)value).state;
 			this.visible = ((PointLabel)value).visible;
 			this.style = ((PointLabel)value).style;
-			this.anchorPoint.e(((PointLabel)value).anchorPoint);
+			this.anchorPoint.copyPoint(((PointLabel)value).anchorPoint);
 			this.displacement.b(((PointLabel)value).displacement);
 			this.baseRadius = ((PointLabel)value).baseRadius;
 			this.baseState = ((PointLabel)value).baseState;
-			this.bounds.g(((PointLabel)value).bounds);
-			this.anchorBounds.g(((PointLabel)value).anchorBounds);
+			this.bounds.setTo(((PointLabel)value).bounds);
+			this.anchorBounds.setTo(((PointLabel)value).anchorBounds);
 			this.radius = ((PointLabel)value).radius;
 			this.text = ((PointLabel)value).text;
 			return this;
@@ -1380,7 +1379,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				return this.mValue == ((Underlying)other).mValue;
 			}
 
-			protected int j()
+			protected int typedCopy()
 			{
 				return Underlying.class.hashCode() + this.mValue;
 			}

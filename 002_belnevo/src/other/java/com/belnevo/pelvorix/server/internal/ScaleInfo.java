@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.lb;
+import com.belnevo.sfxnet.internal.MathHelper;
 
 public final class ScaleInfo extends ChartElementBase {
   private Chart chart = null;

@@ -32,7 +32,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 		// The owner-taking constructor sets only the font style default, so its borderWidth keeps
 		// the plain field value.
 		fontStyle.a(CellAttributes.defaultFontStyle);
-		borderWidth.bF(Int32.bI(new Int32(1)));
+		borderWidth.assign(Int32.opUnaryNegation(new Int32(1)));
 		return;
 	}
 
@@ -54,7 +54,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 	 */
 	public void setBackColor(Color value)
 	{
-		backColor.j(value);
+		backColor.set(value);
 		invalidate();
 		return;
 	}
@@ -66,7 +66,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 
 	public void setTextColor(Color value)
 	{
-		textColor.j(value);
+		textColor.set(value);
 		invalidate();
 		return;
 	}
@@ -78,7 +78,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 
 	public void setBorderColor(Color value)
 	{
-		borderColor.j(value);
+		borderColor.set(value);
 		invalidate();
 		return;
 	}
@@ -102,7 +102,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 
 	public void setBorderWidth(Int32 value)
 	{
-		borderWidth.bF(value);
+		borderWidth.assign(value);
 		invalidate();
 		return;
 	}
@@ -115,7 +115,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 
 	public com.belnevo.sfxnet.System.Boolean hasOwner()
 	{
-		return com.belnevo.sfxnet.System.Object.b(owner, (ChartContext)null);
+		return com.belnevo.sfxnet.System.Object.notEqual(owner, (ChartContext)null);
 	}
 
 	public com.belnevo.sfxnet.System.Object getOwner()
@@ -135,16 +135,16 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 		// still match.
 		PropertyStore.ColorProperty backCol = new PropertyStore.ColorProperty(new com.belnevo.sfxnet.System.String("BackColor"), backColor);
 		ps.exchange(backCol).discard();
-		backColor.j(backCol.value);
+		backColor.set(backCol.value);
 		PropertyStore.ColorProperty foreCol = new PropertyStore.ColorProperty(new com.belnevo.sfxnet.System.String("TextColor"), textColor);
 		ps.exchange(foreCol).discard();
-		textColor.j(foreCol.value);
+		textColor.set(foreCol.value);
 		PropertyStore.ColorProperty borderCol = new PropertyStore.ColorProperty(new com.belnevo.sfxnet.System.String("BorderColor"), borderColor);
 		ps.exchange(borderCol).discard();
-		borderColor.j(borderCol.value);
-		PropertyStore.IntProperty borderW = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("BorderWidth"), borderWidth, Int32.bI(new Int32(1)));
+		borderColor.set(borderCol.value);
+		PropertyStore.IntProperty borderW = new PropertyStore.IntProperty(new com.belnevo.sfxnet.System.String("BorderWidth"), borderWidth, Int32.opUnaryNegation(new Int32(1)));
 		ps.exchange(borderW).discard();
-		borderWidth.bF(borderW.value);
+		borderWidth.assign(borderW.value);
 		// Font style goes through the untyped exchange, with defaultFontStyle as its default, and
 		// is cast back.
 		fontStyle.a((FontStyle.a)ps.exchange(new com.belnevo.sfxnet.System.String("FontStyle"), fontStyle.jl(), CellAttributes.defaultFontStyle.jl()));
@@ -155,30 +155,30 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 	public com.belnevo.sfxnet.System.Boolean mergeFrom(CellAttributes from)
 	{
 		// A null source changes nothing and returns false.
-		if (b(from, (CellAttributes)null).mValue)
+		if (notEqual(from, (CellAttributes)null).mValue)
 		{
 			// Each value is checked against its own sentinel: colors against Color.wc, font style
 			// against Int32.bI(1), border width against 0. Fields are assigned directly, so no
 			// repaint is requested.
-			if (Color.c(from.getBackColor().iN(), Color.wc.iN()).mValue)
+			if (Color.c(from.getBackColor().copyColor(), Color.wc.copyColor()).mValue)
 			{
-				backColor.j(from.getBackColor());
+				backColor.set(from.getBackColor());
 			}
-			if (Color.c(from.getTextColor().iN(), Color.wc.iN()).mValue)
+			if (Color.c(from.getTextColor().copyColor(), Color.wc.copyColor()).mValue)
 			{
-				textColor.j(from.getTextColor());
+				textColor.set(from.getTextColor());
 			}
-			if (Color.c(from.getBorderColor().iN(), Color.wc.iN()).mValue)
+			if (Color.c(from.getBorderColor().copyColor(), Color.wc.copyColor()).mValue)
 			{
-				borderColor.j(from.getBorderColor());
+				borderColor.set(from.getBorderColor());
 			}
-			if (Int32.s(FontStyle.a.f(from.getFontStyle()), Int32.bI(new Int32(1))).mValue)
+			if (Int32.notEqual(FontStyle.a.f(from.getFontStyle()), Int32.opUnaryNegation(new Int32(1))).mValue)
 			{
 				fontStyle.a(from.getFontStyle());
 			}
-			if (Int32.C(from.getBorderWidth(), new Int32(0)).mValue)
+			if (Int32.greater(from.getBorderWidth(), new Int32(0)).mValue)
 			{
-				borderWidth.bF(from.getBorderWidth());
+				borderWidth.assign(from.getBorderWidth());
 			}
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
@@ -190,7 +190,7 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 
 	private void invalidate()
 	{
-		if (com.belnevo.sfxnet.System.Object.b(owner, (ChartContext)null).mValue)
+		if (com.belnevo.sfxnet.System.Object.notEqual(owner, (ChartContext)null).mValue)
 		{
 			owner.repaint(RepaintFlags.DataGrid.mUnderlyingValue.copy());
 		}
@@ -203,11 +203,11 @@ public class CellAttributes extends com.belnevo.sfxnet.internal.CopyableObject i
 		super.copyFrom((CellAttributes)source);
 		// The owner reference is shared with the source.
 		owner = ((CellAttributes)source).owner;
-		backColor.j(((CellAttributes)source).backColor);
-		textColor.j(((CellAttributes)source).textColor);
-		borderColor.j(((CellAttributes)source).borderColor);
+		backColor.set(((CellAttributes)source).backColor);
+		textColor.set(((CellAttributes)source).textColor);
+		borderColor.set(((CellAttributes)source).borderColor);
 		fontStyle.a(((CellAttributes)source).fontStyle);
-		borderWidth.bF(((CellAttributes)source).borderWidth);
+		borderWidth.assign(((CellAttributes)source).borderWidth);
 		return this;
 	}
 

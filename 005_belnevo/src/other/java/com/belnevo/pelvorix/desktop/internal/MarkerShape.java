@@ -216,7 +216,7 @@ public enum MarkerShape {
 
 		public static Int32 assign(Int32 left, Underlying right) {
 			left.mValue = right.mValue;
-			return left.lx();
+			return left.copy();
 		}
 
 		/**
@@ -397,7 +397,7 @@ public enum MarkerShape {
 		}
 
 		@Override
-		public com.belnevo.sfxnet.internal.gk j() {
+		public com.belnevo.sfxnet.internal.gk typedCopy() {
 			return copy();
 		}
 

@@ -59,8 +59,8 @@ public interface ChartPainter
 		{
 			this.startPoint = startPoint;
 			this.endPoint = endPoint;
-			this.startIndex.an(startTemp);
-			this.endIndex.an(endTemp);
+			this.startIndex.assign(startTemp);
+			this.endIndex.assign(endTemp);
 		}
 	}
 
@@ -103,9 +103,9 @@ public interface ChartPainter
 		public IndexedBounds(ChartPoint bounds, Int32 item, Int32 exportY, Int32 diffY)
 		{
 			this.bounds = bounds;
-			this.firstIndex.an(item);
-			this.secondIndex.an(exportY);
-			this.thirdIndex.an(diffY);
+			this.firstIndex.assign(item);
+			this.secondIndex.assign(exportY);
+			this.thirdIndex.assign(diffY);
 		}
 	}
 
@@ -117,9 +117,9 @@ public interface ChartPainter
 		public Box3D item = new Box3D();
 		public IndexedItem(Int32 index, Int32 offset, Int32 length, Box3D item)
 		{
-			this.index.an(index);
-			this.offset.an(offset);
-			this.length.an(length);
+			this.index.assign(index);
+			this.offset.assign(offset);
+			this.length.assign(length);
 			this.item = item;
 		}
 	}
@@ -162,15 +162,15 @@ public interface ChartPainter
 		{
 			this.series = elem;
 			this.origin = origin;
-			this.angleX.c(angleX);
-			this.angleY.c(angleY);
+			this.angleX.set(angleX);
+			this.angleY.set(angleY);
 			this.fill = fill;
 			this.pen = pen;
 			this.lighting.a(lighting);
-			this.depth.an(depth);
+			this.depth.assign(depth);
 			this.clipOrigin = clipOrigin;
-			this.visible.i(visible);
-			this.enabled.i(enabled);
+			this.visible.setBool(visible);
+			this.enabled.setBool(enabled);
 		}
 	}
 

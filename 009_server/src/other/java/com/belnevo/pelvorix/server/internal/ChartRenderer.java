@@ -49,8 +49,8 @@ public interface ChartRenderer extends ChartComponent
     {
       super();
       item = pItem;
-      fillEnabled.i(pFillEnabled);
-      strokeEnabled.i(pStrokeEnabled);
+      fillEnabled.setBool(pFillEnabled);
+      strokeEnabled.setBool(pStrokeEnabled);
       // clipEnabled keeps the caller's Boolean instance, while fillEnabled and strokeEnabled stay
       // this object's own. Later changes to the caller's object show through clipEnabled only.
       clipEnabled = pClipEnabled;
@@ -79,7 +79,7 @@ public interface ChartRenderer extends ChartComponent
     {
       super();
       item = pItem;
-      flag.i(pFlag);
+      flag.setBool(pFlag);
       label = pLabel;
       tooltip = pTooltip;
       style = pStyle;

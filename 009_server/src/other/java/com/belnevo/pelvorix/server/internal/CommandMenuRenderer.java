@@ -12,6 +12,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ll;
+import com.belnevo.sfxnet.internal.MathHelper;
 
 /**
  * Writes the HTML for one command's hover icon and drop-down menus, and builds the SFX_ client
@@ -90,10 +91,10 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             // every other path returns null.
             case 2:
             {
-                com.belnevo.sfxnet.System.Boolean isIconMenuDisabled = CommandStates.Underlying.isNotEqual(CommandStates.Underlying.bitwiseAnd(this.command.getCommandState(), CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).hd();
+                com.belnevo.sfxnet.System.Boolean isIconMenuDisabled = CommandStates.Underlying.isNotEqual(CommandStates.Underlying.bitwiseAnd(this.command.getCommandState(), CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).copyBoolean();
                 Link link = (Link) null;
 
-                if (com.belnevo.sfxnet.System.Boolean.q(isIconMenuDisabled).mValue)
+                if (com.belnevo.sfxnet.System.Boolean.negate(isIconMenuDisabled).mValue)
                 {
                     link = new Link(this, this.command.getStyle().getFormatter(), new com.belnevo.sfxnet.System.Boolean(false));
                     // Built as a top-level call, with fromToolbar set and level 0.
@@ -102,7 +103,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                     link.setUrl((com.belnevo.sfxnet.System.String) null);
                     // Passes the command's own index, which is also the suffix renderHoverIcon
                     // gives its SFXdiv- element.
-                    link.setOnMouseOver(com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("SFX_ShowIconOver('{0}','{1}',{2},{3},{4},{5},false,this)"), new com.belnevo.sfxnet.System.Object[]
+                    link.setOnMouseOver(com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowIconOver('{0}','{1}',{2},{3},{4},{5},false,this)"), new com.belnevo.sfxnet.System.Object[]
                     {
                         this.ownerId, this.command.getIndex(), this.iconStyle.ai(), this.iconStyle.aj(), this.iconStyle.aG(), this.iconStyle.aB()
                     }));
@@ -117,7 +118,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     }
 
     @Override
-    public Int32 getPriority() { return Int32.aq(new Int32(1)); }
+    public Int32 getPriority() { return Int32.opUnaryNegation(new Int32(1)); }
 
     @Override
     public void handleCommand(ChartElement3.CommandArgs args)
@@ -138,7 +139,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         // itself.
         IChartCommandState commandScript = this.resolveTarget(this.command);
 
-        if (com.belnevo.sfxnet.System.Boolean.q(isListItem).mValue && hasSubItems(commandScript).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(isListItem).mValue && hasSubItems(commandScript).mValue)
         {
             if (fromToolbar.mValue)
             {
@@ -146,23 +147,23 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                 // instead of the icon style values.
                 if (this.iconStyle.ah().mValue)
                 {
-                    return com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("SFX_ShowToolbarMenuAbsolute('{0}',this.style.left,this.style.top,this.style.width,this.style.height)"), new com.belnevo.sfxnet.System.Object[]
+                    return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowToolbarMenuAbsolute('{0}',this.style.left,this.style.top,this.style.width,this.style.height)"), new com.belnevo.sfxnet.System.Object[]
                     {
                         commandScript.getIndex()
                     });
                 }
                 else
                 {
-                    return com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("SFX_ShowToolbarMenu('{0}','{1}',{2},{3},{4},{5},false)"), new com.belnevo.sfxnet.System.Object[]
+                    return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowToolbarMenu('{0}','{1}',{2},{3},{4},{5},false)"), new com.belnevo.sfxnet.System.Object[]
                     {
                         this.ownerId, commandScript.getIndex(), this.iconStyle.ai(), this.iconStyle.aj(), this.iconStyle.aG(), this.iconStyle.aB()
                     });
                 }
             }
-            else if (Int32.C(level, new Int32(1)).mValue)
+            else if (Int32.greater(level, new Int32(1)).mValue)
             {
                 // Anchored to the element that raised the event, passed as this.
-                return com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("SFX_ShowSubMenu('{0}',this)"), new com.belnevo.sfxnet.System.Object[]
+                return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowSubMenu('{0}',this)"), new com.belnevo.sfxnet.System.Object[]
                 {
                     commandScript.getIndex()
                 });
@@ -170,7 +171,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             else
             {
                 // Context menus receive only two icon style values and no owner id.
-                return com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("SFX_ShowContextMenu('{0}','{1}',{2},false)"), new com.belnevo.sfxnet.System.Object[]
+                return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_ShowContextMenu('{0}','{1}',{2},false)"), new com.belnevo.sfxnet.System.Object[]
                 {
                     commandScript.getIndex(), this.iconStyle.ai(), this.iconStyle.aj()
                 });
@@ -184,18 +185,18 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             {
                 // The context variant adds the parent control's context id, so it relies on
                 // parentControl.
-                if (com.belnevo.sfxnet.System.Object.a(this.parentControl, (ChartElement3) null).mValue)
+                if (com.belnevo.sfxnet.System.Object.equal(this.parentControl, (ChartElement3) null).mValue)
                 {
                     // The selected state is written as a bare script literal, true or false,
                     // without quotes.
-                    return com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("SFX_SendCommand('{0}',{1})"), new com.belnevo.sfxnet.System.Object[]
+                    return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_SendCommand('{0}',{1})"), new com.belnevo.sfxnet.System.Object[]
                     {
                         CommandStringFormatter.formatSelector(commandScript), commandScript.isSelected().mValue ? new com.belnevo.sfxnet.System.String("true") : new com.belnevo.sfxnet.System.String("false")
                     });
                 }
                 else
                 {
-                    return com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("SFX_SendCommandContext('{0}','{1}',{2})"), new com.belnevo.sfxnet.System.Object[]
+                    return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("SFX_SendCommandContext('{0}','{1}',{2})"), new com.belnevo.sfxnet.System.Object[]
                     {
                         CommandStringFormatter.formatSelector(commandScript), Link.getContextId(this.parentControl, commandScript.getStyle().getFormatter()), commandScript.isSelected().mValue ? new com.belnevo.sfxnet.System.String("true") : new com.belnevo.sfxnet.System.String("false")
                     });
@@ -205,7 +206,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             {
                 // The text is emitted as a function name: text "MyHandler" with index 7 gives
                 // MyHandler('7').
-                return com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("{0}('{1}')"), new com.belnevo.sfxnet.System.Object[]
+                return com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("{0}('{1}')"), new com.belnevo.sfxnet.System.Object[]
                 {
                     commandScript.getText(), commandScript.getIndex()
                 });
@@ -221,7 +222,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     private com.belnevo.sfxnet.System.String renderSubMenuScript(IChartCommandState subCommand, Int32 level, com.belnevo.sfxnet.System.Boolean isListItem)
     {
         CommandMenuRenderer subMenuRenderer = new CommandMenuRenderer(this.ownerId, subCommand, this.parentControl, this.imageResolver, this.commandList);
-        return subMenuRenderer.buildMenuScript(new com.belnevo.sfxnet.System.Boolean(false), level.eI(), isListItem.hd());
+        return subMenuRenderer.buildMenuScript(new com.belnevo.sfxnet.System.Boolean(false), level.copy(), isListItem.copyBoolean());
     }
 
     /**
@@ -236,7 +237,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
 
         private ItemLookup(Int32 commandId, Type itemType, com.belnevo.sfxnet.System.Boolean isImage)
         {
-            this.commandId.an(commandId);
+            this.commandId.assign(commandId);
             this.itemType = itemType;
             this.isImage = isImage;
         }
@@ -252,23 +253,23 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         lookup.itemType = (Type) null;
 
         // Ids in this range use bundled images; any other id is a user command image.
-        if (Int32.D(lookup.commandId, new Int32(29440)).mValue && Int32.F(lookup.commandId, new Int32(30207)).mValue)
+        if (Int32.greaterOrEqual(lookup.commandId, new Int32(29440)).mValue && Int32.lessOrEqual(lookup.commandId, new Int32(30207)).mValue)
         {
             lookup.isImage = new com.belnevo.sfxnet.System.Boolean(true);
 
-            if (this.visitedMenus.hasItemCommand(lookup.commandId.eI()).mValue)
+            if (this.visitedMenus.hasItemCommand(lookup.commandId.copy()).mValue)
             {
-                IChartCommandState item = this.visitedMenus.getItemCommand(lookup.commandId.eI());
+                IChartCommandState item = this.visitedMenus.getItemCommand(lookup.commandId.copy());
                 lookup.itemType = item.getValueType();
                 // The path joins the item's value type, ".res." and the item's tooltip, so the
                 // tooltip serves as the resource name.
-                return com.belnevo.sfxnet.System.String.a(lookup.itemType.dT(), new com.belnevo.sfxnet.System.String(".res."), item.getTooltip());
+                return com.belnevo.sfxnet.System.String.concat3(lookup.itemType.getFullName(), new com.belnevo.sfxnet.System.String(".res."), item.getTooltip());
             }
             else
             {
                 // Without a matching item, the CommandId name for this id is used under the img.
                 // prefix.
-                return com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object) new com.belnevo.sfxnet.System.String("img."), (com.belnevo.sfxnet.System.Object) CommandId.Underlying.fromValue(lookup.commandId).getName());
+                return com.belnevo.sfxnet.System.String.concatObjects((com.belnevo.sfxnet.System.Object) new com.belnevo.sfxnet.System.String("img."), (com.belnevo.sfxnet.System.Object) CommandId.Underlying.fromValue(lookup.commandId).getName());
             }
         }
         else
@@ -276,7 +277,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             lookup.isImage = new com.belnevo.sfxnet.System.Boolean(false);
             // User command ids point straight at a PNG under the resource root. For example, id 5
             // gives <root>/UserCommands/5.png, and this path is returned without resolving.
-            return com.belnevo.sfxnet.System.String.a(ServerConfig.getResourceRoot(), new com.belnevo.sfxnet.System.String("/UserCommands/"), lookup.commandId.a((com.belnevo.sfxnet.internal.IFormatProvider) CultureInfo.gj()), new com.belnevo.sfxnet.System.String(".png"));
+            return com.belnevo.sfxnet.System.String.a(ServerConfig.getResourceRoot(), new com.belnevo.sfxnet.System.String("/UserCommands/"), lookup.commandId.a((com.belnevo.sfxnet.internal.IFormatProvider) CultureInfo.getDefault()), new com.belnevo.sfxnet.System.String(".png"));
         }
     }
 
@@ -291,12 +292,12 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         ItemLookup item = new ItemLookup(commandId, iconType, isImage);
         com.belnevo.sfxnet.System.String iconSource = this.resolveIconPath(item);
         iconType = item.itemType;
-        isImage.i(item.isImage);
+        isImage.setBool(item.isImage);
         com.belnevo.sfxnet.System.String target = iconSource;
 
         if (isImage.mValue)
         {
-            target = ClientScriptRegistrar.resolveUrlIn(this.imageResolver, com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("{0}.png"), new com.belnevo.sfxnet.System.Object[]
+            target = ClientScriptRegistrar.resolveUrlIn(this.imageResolver, com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("{0}.png"), new com.belnevo.sfxnet.System.Object[]
             {
                 target
             }), iconType);
@@ -316,12 +317,12 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         ItemLookup item = new ItemLookup(commandId, iconType, isImage);
         com.belnevo.sfxnet.System.String iconSource = this.resolveIconPath(item);
         iconType = item.itemType;
-        isImage.i(item.isImage);
+        isImage.setBool(item.isImage);
         com.belnevo.sfxnet.System.String target = iconSource;
 
         if (isImage.mValue)
         {
-            target = ClientScriptRegistrar.resolveUrlIn(this.imageResolver, com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("{0}-{1}.png"), new com.belnevo.sfxnet.System.Object[]
+            target = ClientScriptRegistrar.resolveUrlIn(this.imageResolver, com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("{0}-{1}.png"), new com.belnevo.sfxnet.System.Object[]
             {
                 target, itemId
             }), iconType);
@@ -336,22 +337,22 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
      */
     private com.belnevo.sfxnet.System.String getImageUrl(com.belnevo.sfxnet.System.String name) 
     { 
-        return ClientScriptRegistrar.resolveUrlFor(this.imageResolver, com.belnevo.sfxnet.System.String.d((com.belnevo.sfxnet.System.Object) new com.belnevo.sfxnet.System.String("img."), (com.belnevo.sfxnet.System.Object) name)); 
+        return ClientScriptRegistrar.resolveUrlFor(this.imageResolver, com.belnevo.sfxnet.System.String.concatObjects((com.belnevo.sfxnet.System.Object) new com.belnevo.sfxnet.System.String("img."), (com.belnevo.sfxnet.System.Object) name)); 
     }
 
     private static com.belnevo.sfxnet.System.Boolean hasSubItems(IChartCommandState command)
     {
         // The && stops when the state tag is null, so getCount is never called on a missing tag.
-        return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.b(command.getStateTag(), (Int32List) null).mValue && Int32.s(command.getStateTag().getCount(), new Int32(0)).mValue);
+        return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.System.Object.notEqual(command.getStateTag(), (Int32List) null).mValue && Int32.notEqual(command.getStateTag().getCount(), new Int32(0)).mValue);
     }
 
     private IChartCommandState resolveTarget(IChartCommandState command)
     {
         // A smart list with a single entry stands for that entry.
-        if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.bitwiseAnd(command.getCommandStyle(), CommandStyles.SmartList.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && Int32.B(command.getStateTag().getCount(), new Int32(1)).mValue)
+        if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.bitwiseAnd(command.getCommandStyle(), CommandStyles.SmartList.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && Int32.equal(command.getStateTag().getCount(), new Int32(1)).mValue)
         {
             // Recurses, so nested single-entry smart lists resolve to the innermost entry.
-            return this.resolveTarget(command.getStyle().getItemCommand(command.getStateTag().getItemInt32(new Int32(0)).eI()));
+            return this.resolveTarget(command.getStyle().getItemCommand(command.getStateTag().getItemInt32(new Int32(0)).copy()));
         }
         else
         {
@@ -368,17 +369,17 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         // Resets the icon style on every call, which also replaces whatever the six-argument
         // constructor set.
         this.iconStyle.e(com.belnevo.sfxnet.internal.dw.do__2);
-        Int32 index = this.command.getIndex().eI();
+        Int32 index = this.command.getIndex().copy();
 
         // For a selector that is not a virtual list, the icon shows the entry stored at the state
         // tag's capacity position; renderMenu sets that position through setCapacity.
         if (CommandStyles.Underlying.isNotEqual(CommandStyles.Underlying.bitwiseAnd(this.command.getCommandStyle(), CommandStyles.Selector.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue && CommandStyles.Underlying.isEqual(CommandStyles.Underlying.bitwiseAnd(this.command.getCommandStyle(), CommandStyles.VirtualList.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
         {
-            Int32 selector = this.command.getStateTag().getCapacity().eI();
+            Int32 selector = this.command.getStateTag().getCapacity().copy();
 
-            if (Int32.D(selector, new Int32(0)).mValue)
+            if (Int32.greaterOrEqual(selector, new Int32(0)).mValue)
             {
-                index.an(this.command.getStateTag().getItemInt32(selector.eI()));
+                index.assign(this.command.getStateTag().getItemInt32(selector.copy()));
             }
         }
 
@@ -391,11 +392,11 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
 
         // An icon needs the max-value check to pass and ShowTextOnly to be clear. Otherwise the
         // label is written, unless OwnerDraw is set, which leaves the div empty.
-        if (Int32.D(this.command.getMaxValue(), new Int32(0)).mValue && CommandStyles.Underlying.isEqual(CommandStyles.Underlying.bitwiseAnd(this.command.getCommandStyle(), CommandStyles.ShowTextOnly.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
+        if (Int32.greaterOrEqual(this.command.getMaxValue(), new Int32(0)).mValue && CommandStyles.Underlying.isEqual(CommandStyles.Underlying.bitwiseAnd(this.command.getCommandStyle(), CommandStyles.ShowTextOnly.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
         {
             writer.logWarningFormat(new com.belnevo.sfxnet.System.String("<img src=\"{0}\" border=\"0\" class=\"SFXIconHoverImg\"/>"), new com.belnevo.sfxnet.System.Object[]
             {
-                this.getIconUrl(index.eI())
+                this.getIconUrl(index.copy())
             });
         }
         else if (CommandStyles.Underlying.isEqual(CommandStyles.Underlying.bitwiseAnd(this.command.getCommandStyle(), CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
@@ -421,7 +422,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     public void renderSubMenu(IChartCommandState commandSub, MarkupWriter writer, Int32 level)
     {
         CommandMenuRenderer subMenuRenderer = new CommandMenuRenderer(this.ownerId, commandSub, this.parentControl, this.imageResolver, this.commandList);
-        subMenuRenderer.renderMenu(writer, level.eI());
+        subMenuRenderer.renderMenu(writer, level.copy());
     }
 
     /**
@@ -431,11 +432,11 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     public void renderMenu(MarkupWriter writer, Int32 level)
     {
         // Each menu is written only once per list of rendered commands.
-        if (List.b(this.commandList, (List<IChartCommandState>) null).mValue)
+        if (List.notEqual(this.commandList, (List<IChartCommandState>) null).mValue)
         {
             // Because the list is shared, a menu reachable from several items, or from itself, is
             // written once, and recursion through it stops here.
-            if (this.commandList.i(this.command).mValue)
+            if (this.commandList.hasItem(this.command).mValue)
             {
                 return;
             }
@@ -471,8 +472,8 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             menu.setHandler(sizeArgs);
             // tdHeight is taken from the measured width and later becomes the cell width in image
             // mode; tdHeightPx sets the row height.
-            tdHeight.an(Int32.k(new Int32(sizeArgs.getHitIndex()), new Int32(2)));
-            tdHeightPx.an(Int32.k(new Int32(sizeArgs.getHitSubIndex()), new Int32(2)));
+            tdHeight.assign(Int32.opSubtraction(new Int32(sizeArgs.getHitIndex()), new Int32(2)));
+            tdHeightPx.assign(Int32.opSubtraction(new Int32(sizeArgs.getHitSubIndex()), new Int32(2)));
         }
 
         com.belnevo.sfxnet.System.String tableCss;
@@ -485,7 +486,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         {
             // PreferImage lays items out as a grid of icons without text. The menu is asked for
             // the selector layout, which yields itemStep, the number of cells per row.
-            CommandClickArgs valueArgs = new CommandClickArgs(this.command.getIndex().eI(), Int32.aq(new Int32(1)).eI());
+            CommandClickArgs valueArgs = new CommandClickArgs(this.command.getIndex().copy(), Int32.opUnaryNegation(new Int32(1)).copy());
             valueArgs.notifyState.assign(CommandEventNotify.GetSelectorLayout.mUnderlyingValue);
             menu.setEventHandler(valueArgs);
 
@@ -493,18 +494,18 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             {
                 // One branch derives itemStep from the item count, the other takes it from the
                 // menu's answer.
-                itemStep.an(Int32.s(com.belnevo.sfxnet.internal.is.B(com.belnevo.sfxnet.internal.is.I(com.belnevo.sfxnet.System.Double.h(this.command.getStateTag().getCount().eI().eI())).I())));
+                itemStep.assign(Int32.valueOf(MathHelper.ceiling(MathHelper.sqrt(com.belnevo.sfxnet.System.Double.fromInt(this.command.getStateTag().getCount().copy().copy())).cloneDouble())));
             }
             else
             {
-                itemStep.an(valueArgs.eventData.aB());
+                itemStep.assign(valueArgs.eventData.aB());
             }
 
             tableCss = new com.belnevo.sfxnet.System.String("SFXMenuNoText");
             tdCss = new com.belnevo.sfxnet.System.String("SFXMenuTdNoText");
             tdCssHover = new com.belnevo.sfxnet.System.String("SFXMenuTdNoTextOver");
             showText = new com.belnevo.sfxnet.System.Boolean(false);
-            tdWidth = tdHeight.a((com.belnevo.sfxnet.internal.IFormatProvider) CultureInfo.gj());
+            tdWidth = tdHeight.a((com.belnevo.sfxnet.internal.IFormatProvider) CultureInfo.getDefault());
         }
         else
         {
@@ -523,7 +524,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         Int32List item = this.command.getStateTag();
         // Selects between two modes: entries are values of this command itself (list items), or
         // ids of other commands in the menu.
-        com.belnevo.sfxnet.System.Boolean hasItems = Int32.C(item.getLimit(), new Int32(0)).hd();
+        com.belnevo.sfxnet.System.Boolean hasItems = Int32.greater(item.getLimit(), new Int32(0)).copyBoolean();
         // Reused for every row; its image format is reset before each query.
         ItemImageArgs args = new ItemImageArgs();
         // Running position across all entries, separators included; it is incremented at the
@@ -534,12 +535,12 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         {
             com.belnevo.sfxnet.internal.gj enumProcessor = ((ll) item).q();
 
-            while (com.belnevo.sfxnet.System.Boolean.t(enumProcessor.cD(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
+            while (com.belnevo.sfxnet.System.Boolean.equal(enumProcessor.cD(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
             {
                 Int32 index = (Int32) enumProcessor.cF();
 
                 // An id of -1 marks a separator row.
-                if (Int32.s(index, Int32.aq(new Int32(1))).mValue)
+                if (Int32.notEqual(index, Int32.opUnaryNegation(new Int32(1))).mValue)
                 {
                     IChartCommandState commandScript = (IChartCommandState) null;
                     com.belnevo.sfxnet.System.String tdWidthCss = (com.belnevo.sfxnet.System.String) null;
@@ -551,7 +552,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                         // Stores the row's position before the script and the image for that row
                         // are built.
                         item.setCapacity(commandId);
-                        tdWidthCss = this.renderSubMenuScript(commandScript, Int32.i(level, new Int32(1)).eI(), new com.belnevo.sfxnet.System.Boolean(true));
+                        tdWidthCss = this.renderSubMenuScript(commandScript, Int32.opAddition(level, new Int32(1)).copy(), new com.belnevo.sfxnet.System.Boolean(true));
                         // Cleared so that a format left over from the previous row is not reused.
                         args.setImageFormat((com.belnevo.sfxnet.System.String) null);
                         args.setCommandId(this.command.getIndex());
@@ -562,16 +563,16 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                         if (com.belnevo.sfxnet.System.String.x(label, (com.belnevo.sfxnet.System.String) null).mValue)
                         {
                             // Uses the per-item icon named <id>-<item>.png.
-                            imgSource = com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("<img src=\"{0}\"/>"), new com.belnevo.sfxnet.System.Object[]
+                            imgSource = com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("<img src=\"{0}\"/>"), new com.belnevo.sfxnet.System.Object[]
                             {
-                                this.getIconUrlWithState(this.command.getIndex().eI(), index.eI())
+                                this.getIconUrlWithState(this.command.getIndex().copy(), index.copy())
                             });
                         }
                         else
                         {
                             // The menu's format string is a template whose {0} receives the
                             // resolved URL of its image name.
-                            imgSource = com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), label, new com.belnevo.sfxnet.System.Object[]
+                            imgSource = com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), label, new com.belnevo.sfxnet.System.Object[]
                             {
                                 this.getImageUrl(args.getImageName())
                             });
@@ -580,14 +581,14 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                     else
                     {
                         // Each entry is an item command id, and its icon uses that entry id.
-                        commandScript = menu.getItemCommand(index.eI());
-                        tdWidthCss = this.renderSubMenuScript(commandScript, Int32.i(level, new Int32(1)).eI(), new com.belnevo.sfxnet.System.Boolean(false));
+                        commandScript = menu.getItemCommand(index.copy());
+                        tdWidthCss = this.renderSubMenuScript(commandScript, Int32.opAddition(level, new Int32(1)).copy(), new com.belnevo.sfxnet.System.Boolean(false));
 
-                        if (Int32.D(commandScript.getMaxValue(), new Int32(0)).mValue)
+                        if (Int32.greaterOrEqual(commandScript.getMaxValue(), new Int32(0)).mValue)
                         {
-                            imgSource = com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("<img src=\"{0}\"/>"), new com.belnevo.sfxnet.System.Object[]
+                            imgSource = com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("<img src=\"{0}\"/>"), new com.belnevo.sfxnet.System.Object[]
                             {
-                                this.getIconUrl(index.eI())
+                                this.getIconUrl(index.copy())
                             });
                         }
                     }
@@ -599,7 +600,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                     // Together with the same test after the increment, this opens a row at the
                     // first cell of each group of itemStep and closes it after the last. With
                     // itemStep 3, cells 0 to 2 share one row.
-                    if (Int32.B(Int32.r(itemIndex, itemStep), new Int32(0)).mValue)
+                    if (Int32.equal(Int32.modulo(itemIndex, itemStep), new Int32(0)).mValue)
                     {
                         writer.logWarningFormat(new com.belnevo.sfxnet.System.String("  <tr height=\"{0}\">"), new com.belnevo.sfxnet.System.Object[]
                         {
@@ -618,7 +619,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                         });
                         tableTrCss = new com.belnevo.sfxnet.System.String("SFXMenuRowTitle");
                     }
-                    else if (com.belnevo.sfxnet.System.Boolean.q(hasItems).mValue && hasSubItems(resolvedCommand).mValue)
+                    else if (com.belnevo.sfxnet.System.Boolean.negate(hasItems).mValue && hasSubItems(resolvedCommand).mValue)
                     {
                         // For list items with sub-items the script also runs on mouseover, so
                         // hovering opens the sub-menu.
@@ -648,7 +649,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                     if (showText.mValue)
                     {
                         // Only the text layout shows the sub-menu arrow.
-                        this.renderMenuRowLayout(writer, imgSource, resolvedCommand.getLabel(), hasSubItems(resolvedCommand).hd(), tableTrCss);
+                        this.renderMenuRowLayout(writer, imgSource, resolvedCommand.getLabel(), hasSubItems(resolvedCommand).copyBoolean(), tableTrCss);
                     }
                     else
                     {
@@ -661,7 +662,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
                     writer.logWarning(new com.belnevo.sfxnet.System.String("   </td>"));
                     Int32.at(itemIndex);
 
-                    if (Int32.B(Int32.r(itemIndex, itemStep), new Int32(0)).mValue)
+                    if (Int32.equal(Int32.modulo(itemIndex, itemStep), new Int32(0)).mValue)
                     {
                         writer.logWarning(new com.belnevo.sfxnet.System.String("  </tr>"));
                     }
@@ -686,26 +687,26 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         writer.logWarning(new com.belnevo.sfxnet.System.String(" </table>"));
         writer.logWarning(new com.belnevo.sfxnet.System.String("</div>"));
 
-        if (com.belnevo.sfxnet.System.Boolean.q(hasItems).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(hasItems).mValue)
         {
             try
             {
                 com.belnevo.sfxnet.internal.gj enumProcessor = ((ll) item).q();
 
-                while (com.belnevo.sfxnet.System.Boolean.t(enumProcessor.cD(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
+                while (com.belnevo.sfxnet.System.Boolean.equal(enumProcessor.cD(), new com.belnevo.sfxnet.System.Boolean(true)).mValue)
                 {
                     Int32 index = (Int32) enumProcessor.cF();
 
                     // Skips separator ids.
-                    if (Int32.D(index, new Int32(0)).mValue)
+                    if (Int32.greaterOrEqual(index, new Int32(0)).mValue)
                     {
-                        IChartCommandState commandValue = this.resolveTarget(menu.getItemCommand(index.eI()));
+                        IChartCommandState commandValue = this.resolveTarget(menu.getItemCommand(index.copy()));
 
                         // Only resolved targets that have their own items get a menu; the list
                         // check in renderMenu keeps repeats out.
                         if (hasSubItems(commandValue).mValue)
                         {
-                            this.renderSubMenu(commandValue, writer, Int32.i(level, new Int32(1)).eI());
+                            this.renderSubMenu(commandValue, writer, Int32.opAddition(level, new Int32(1)).copy());
                         }
                     }
                 }
@@ -730,7 +731,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         writer.logWarning(new com.belnevo.sfxnet.System.String("     <tr>"));
         writer.logWarning(new com.belnevo.sfxnet.System.String("      <td width=\"24\" class=\"SFXMenuTdHeader\">"));
 
-        if (com.belnevo.sfxnet.System.String.o(image, (com.belnevo.sfxnet.System.String) null).mValue)
+        if (com.belnevo.sfxnet.System.String.notEqual(image, (com.belnevo.sfxnet.System.String) null).mValue)
         {
             writer.logWarningFormat(new com.belnevo.sfxnet.System.String("        {0}"), new com.belnevo.sfxnet.System.Object[]
             {
@@ -764,7 +765,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
         // Two renderers are equal when their commands compare equal through Object.a. Anything
         // that is not a CommandMenuRenderer is unequal.
         CommandMenuRenderer top = other instanceof CommandMenuRenderer ? (CommandMenuRenderer)other : (CommandMenuRenderer)null;
-        return b(top, (CommandMenuRenderer)null).mValue ? com.belnevo.sfxnet.System.Object.a(top.command, this.command) : new com.belnevo.sfxnet.System.Boolean(false);
+        return notEqual(top, (CommandMenuRenderer)null).mValue ? com.belnevo.sfxnet.System.Object.equal(top.command, this.command) : new com.belnevo.sfxnet.System.Boolean(false);
     }
 
     /**
@@ -772,7 +773,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
      * step.
      */
     @Override
-    public Int32 bQ() { return ((com.belnevo.sfxnet.System.Object) this.command).bQ(); }
+    public Int32 netHashCode() { return ((com.belnevo.sfxnet.System.Object) this.command).netHashCode(); }
 
     @Override
     public com.belnevo.sfxnet.System.Object copyFrom(com.belnevo.sfxnet.System.Object source)
@@ -792,9 +793,9 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
     }
 
     @Override
-    public void bS()
+    public void reinitializeFields()
     {
-        super.bS();
+        super.reinitializeFields();
         // iconStyle gets a new instance here, after super.bS.
         this.iconStyle = new com.belnevo.sfxnet.internal.dw();
     }

@@ -14,8 +14,8 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.bc;
 import com.belnevo.sfxnet.internal.dw;
 import com.belnevo.sfxnet.internal.dx;
-import com.belnevo.sfxnet.internal.ej;
-import com.belnevo.sfxnet.internal.gb;
+import com.belnevo.sfxnet.internal.StockBrushes;
+import com.belnevo.sfxnet.internal.FrameStyle;
 import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.hs;
 import com.belnevo.sfxnet.internal.jq;
@@ -82,7 +82,7 @@ public class FontDialogHandler extends Object
 
     // The key "IntializeFontDialog" must match the one passed to registerStartupScript below,
     // spelling included. If they differ, the script is registered on every call.
-    this.fontDialogInitialized.i(this.context.lm().b(Type.b(FontDialogHandler.class), new String("IntializeFontDialog")));
+    this.fontDialogInitialized.setBool(this.context.lm().b(Type.fromClass(FontDialogHandler.class), new String("IntializeFontDialog")));
 
     if (this.fontDialogInitialized.mValue) return;
 
@@ -92,7 +92,7 @@ public class FontDialogHandler extends Object
 
   private void registerStylesheet()
   {
-    if ((np.a(this.context, (np)null).mValue) || (gb.a(this.context.ln(), (gb)null).mValue)) return;
+    if ((np.a(this.context, (np)null).mValue) || (FrameStyle.Underlying(this.context.ln(), (FrameStyle)null).mValue)) return;
 
     String url = ClientScriptRegistrar.resolveUrl(this.context, new String("scripts.chartfxstyles.css"));
 
@@ -113,7 +113,7 @@ public class FontDialogHandler extends Object
     {
       // A font is listed only when font.m holds both for the Bold, Italic and Underline
       // combination and for Regular.
-      if ((!font.m(FontStyle.Underlying.e(FontStyle.Underlying.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
+      if ((!font.m(FontStyle.Underlying.e(FontStyle.Underlying.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.toValue()).mValue)) {
         continue;
       }
       Int32.at(fontCount);
@@ -122,23 +122,23 @@ public class FontDialogHandler extends Object
     dx builder = new dx();
     for (ns font : ns.lr())
     {
-      if ((!font.m(FontStyle.Underlying.e(FontStyle.Underlying.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.M()).mValue)) {
+      if ((!font.m(FontStyle.Underlying.e(FontStyle.Underlying.e(FontStyle.Bold.mUnderlyingValue, FontStyle.Italic.mUnderlyingValue), FontStyle.Underline.mUnderlyingValue).M()).mValue) || (!font.m(FontStyle.Regular.mUnderlyingValue.toValue()).mValue)) {
         continue;
       }
       // Each name is quoted and followed by a comma, giving a list like 'Arial','Verdana',
-      builder.G(String.b(CultureInfo.gj(), new String("'{0}',"), new Object[] { font.cs() }));
+      builder.G(String.b(CultureInfo.getDefault(), new String("'{0}',"), new Object[] { font.cs() }));
     }
 
     // drop the trailing comma
-    builder.ae(Int32.k(builder.o(), new Int32(1)));
+    builder.ae(Int32.opSubtraction(builder.o(), new Int32(1)));
 
-    ScriptManagerBridge.registerArrayDeclaration(control, new String("SFX_fontNameArray"), builder.K());
+    ScriptManagerBridge.registerArrayDeclaration(control, new String("SFX_fontNameArray"), builder.toNetText());
 
     builder.ae(new Int32(0));
 
-    builder.G(String.b(CultureInfo.gj(), new String("var SFX_fontDialog='{0}';\n"), new Object[] { ClientScriptRegistrar.resolveUrl(this.context, new String("scripts.FontDialog.htm")) }));
+    builder.G(String.b(CultureInfo.getDefault(), new String("var SFX_fontDialog='{0}';\n"), new Object[] { ClientScriptRegistrar.resolveUrl(this.context, new String("scripts.FontDialog.htm")) }));
 
-    ScriptManagerBridge.registerStartupScript(control, Type.b(FontDialogHandler.class), new String("IntializeFontDialog"), builder.K(), new Boolean(true));
+    ScriptManagerBridge.registerStartupScript(control, Type.fromClass(FontDialogHandler.class), new String("IntializeFontDialog"), builder.toNetText(), new Boolean(true));
   }
 
   private void renderItem(MessageSink writer, IChartCommandState command)
@@ -152,7 +152,7 @@ public class FontDialogHandler extends Object
   {
     this.baseUrl = baseUrl;
 
-    this.collectEnabled.i(Boolean.q(collectDisabled));
+    this.collectEnabled.setBool(Boolean.negate(collectDisabled));
 
     if (includeChartMenu.mValue)
     {
@@ -160,7 +160,7 @@ public class FontDialogHandler extends Object
       // reset to null so that later drawing does not carry it.
       graphics.setDataContext(new RightClickMenu(this.baseUrl, this.commandProvider.getItemCommand(new Int32(29474)), (ChartElement3)null));
 
-      graphics.fillRectangle(ej.eH(), new Int32(0), new Int32(0), settings.aG().eI(), settings.aB().eI());
+      graphics.fillRectangle(StockBrushes.transparent(), new Int32(0), new Int32(0), settings.aG().eI(), settings.aB().eI());
 
       graphics.setDataContext((Object)null);
     }
@@ -175,25 +175,25 @@ public class FontDialogHandler extends Object
 
   public void addPair(ImageRenderer.ContextPair pair)
   {
-    if (Object.a(pair.element, (ChartElement3)null).mValue)
+    if (Object.equal(pair.element, (ChartElement3)null).mValue)
     {
       return;
     }Int32 commandId = pair.element.getCommandId().eI();
 
-    if (Int32.s(commandId, Int32.aq(new Int32(1))).mValue)
+    if (Int32.notEqual(commandId, Int32.opUnaryNegation(new Int32(1))).mValue)
     {
-      Command command = this.commandProvider.findCommand(commandId.eI());
+      Command command = this.commandProvider.findCommand(commandId.copy());
       RightClickMenu menu = new RightClickMenu(this.baseUrl, command, pair.element);
 
       Link link = (Link)menu.getContent(UIValue.Link.mUnderlyingValue.toUIValue());
 
       // Mouse-over and mouse-out handlers already set on the incoming link are carried over to the
       // new menu link before it replaces pair.link.
-      if (Link.b(pair.link, (Link)null).mValue)
+      if (Link.notEqual(pair.link, (Link)null).mValue)
       {
-        if (String.o(pair.link.getOnMouseOver(), (String)null).mValue)
+        if (String.notEqual(pair.link.getOnMouseOver(), (String)null).mValue)
           link.setOnMouseOver(pair.link.getOnMouseOver());
-        if (String.o(pair.link.getOnMouseOut(), (String)null).mValue)
+        if (String.notEqual(pair.link.getOnMouseOut(), (String)null).mValue)
           link.setOnMouseOut(pair.link.getOnMouseOut());
       }
       pair.link = link;
@@ -206,9 +206,9 @@ public class FontDialogHandler extends Object
   {
     // Hover icons for all page renderers are written before any pending item menus. This sets
     // their order in the output.
-    for (gj enumerator = ((ll)this.pageRenderers).q(); Boolean.t(enumerator.cD(), new Boolean(true)).mValue; )
+    for (gj enumerator = ((ll)this.pageRenderers).q(); Boolean.equal(enumerator.cD(), new Boolean(true)).mValue; )
       ((CommandMenuRenderer)enumerator.cF()).renderHoverIcon(writer);
-    for (gj enumerator = ((ll)this.pendingItems).q(); Boolean.t(enumerator.cD(), new Boolean(true)).mValue; )
+    for (gj enumerator = ((ll)this.pendingItems).q(); Boolean.equal(enumerator.cD(), new Boolean(true)).mValue; )
       renderItem(writer, (IChartCommandState)enumerator.cF());
   }
 
@@ -218,7 +218,7 @@ public class FontDialogHandler extends Object
 
     CommandMenuRenderer renderer = new CommandMenuRenderer(this.baseUrl, command, parent, bounds.dF(), scriptManager, this.collectedItems);
 
-    if ((this.collectEnabled.mValue) && (Boolean.q(this.pageRenderers.i(renderer)).mValue))
+    if ((this.collectEnabled.mValue) && (Boolean.q(this.pageRenderers.hasItem(renderer)).mValue))
     {
       // Renderers are kept only while collecting is enabled, and only once each.
       this.pageRenderers.Add(renderer);
@@ -229,7 +229,7 @@ public class FontDialogHandler extends Object
 
   public void setModel(IChartCommandState command)
   {
-    if (Boolean.q(this.pendingItems.i(command)).mValue)
+    if (Boolean.q(this.pendingItems.hasItem(command)).mValue)
     {
       this.pendingItems.Add(command);
     }
@@ -253,20 +253,20 @@ public class FontDialogHandler extends Object
 
     this.baseUrl = ((FontDialogHandler)source).baseUrl;
 
-    this.collectEnabled.i(((FontDialogHandler)source).collectEnabled);
+    this.collectEnabled.setBool(((FontDialogHandler)source).collectEnabled);
 
     this.context = ((FontDialogHandler)source).context;
 
-    this.fontDialogInitialized.i(((FontDialogHandler)source).fontDialogInitialized);
+    this.fontDialogInitialized.setBool(((FontDialogHandler)source).fontDialogInitialized);
 
     return this;
   }
 
   @Override
-  public void bS()
+  public void reinitializeFields()
   {
     // Gives this instance fresh Boolean objects after the base reset.
-    super.bS();
+    super.reinitializeFields();
 
     this.collectEnabled = new Boolean();
 

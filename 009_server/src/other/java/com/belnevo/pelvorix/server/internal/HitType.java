@@ -224,7 +224,7 @@ public enum HitType
          */
         public static Int32 assign(Int32 lhs, Underlying rhs) {
             lhs.mValue = rhs.mValue;
-            return lhs.eI();
+            return lhs.copy();
         }
 
         /**
@@ -382,7 +382,7 @@ public enum HitType
 			return new PelvoRix_WebForms_Base();
 		}
 
-        public com.belnevo.sfxnet.System.Enum j() {return copy();}
+        public com.belnevo.sfxnet.System.Enum typedCopy() {return copy();}
 
         public com.belnevo.sfxnet.internal.dm k() {return copy();}
     }

@@ -185,7 +185,7 @@ public enum ImageMapFlags {
          */
         public static Int32 assign(Int32 lhs, Underlying rhs) {
             lhs.mValue = rhs.mValue;
-            return lhs.eI();
+            return lhs.copy();
         }
 
         /**
@@ -340,7 +340,7 @@ public enum ImageMapFlags {
 			return new PelvoRix_WebForms();
 		}
 
-        public com.belnevo.sfxnet.System.Enum j() {return copy();}
+        public com.belnevo.sfxnet.System.Enum typedCopy() {return copy();}
 
         public com.belnevo.sfxnet.internal.dm k() {return copy();}
     }

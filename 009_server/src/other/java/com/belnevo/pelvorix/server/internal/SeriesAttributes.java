@@ -41,8 +41,8 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		// galleryIndex starts with the same value that clearAttribute restores when the gallery is
 		// cleared. originalPosition starts with the value that setSeriesIndex checks before it
 		// fills the position in.
-		this.galleryIndex.an(Int32.aq(new Int32(1)));
-		this.originalPosition.an(Int32.aq(new Int32(1)));
+		this.galleryIndex.assign(Int32.opUnaryNegation(new Int32(1)));
+		this.originalPosition.assign(Int32.opUnaryNegation(new Int32(1)));
 	}
 
     /** 
@@ -59,10 +59,10 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		this.galleryTypeEx = null;
 		this.galleryIndex = new Int32(0);
 		this.originalPosition = new Int32(0);
-		this.galleryIndex.an(Int32.aq(new Int32(1)));
+		this.galleryIndex.assign(Int32.opUnaryNegation(new Int32(1)));
 		setIndex(index);
 		// With a known index, the original position starts equal to it.
-		this.originalPosition.an(index);
+		this.originalPosition.assign(index);
 	}
 
 	/**
@@ -85,23 +85,23 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		// These three getters check only galleryType. Type, extended type and index therefore
 		// always come together, either from this series or from the defaults, and never from a mix
 		// of the two.
-		return (Object.a(this.galleryType, (IGalleryType)null).mValue) ? getDefaults().galleryType : this.galleryType;
+		return (Object.equal(this.galleryType, (IGalleryType)null).mValue) ? getDefaults().galleryType : this.galleryType;
 	}
 
 	public IGalleryTypeEx getGalleryTypeEx() {
-		return (Object.a(this.galleryType, (IGalleryType)null).mValue) ? getDefaults().galleryTypeEx : this.galleryTypeEx;
+		return (Object.equal(this.galleryType, (IGalleryType)null).mValue) ? getDefaults().galleryTypeEx : this.galleryTypeEx;
 	}
 
 	public GalleryProp.Underlying getGalleryProp() {
-		return getGalleryType().getProp(getGalleryIndex().eI());
+		return getGalleryType().getProp(getGalleryIndex().copy());
 	}
 	
 	public Int32 getGalleryValue() {
-		return getGalleryType().getValue(getGalleryIndex().eI());
+		return getGalleryType().getValue(getGalleryIndex().copy());
 	}
 
 	public Int32 getGalleryIndex() {
-		return (Object.a(this.galleryType, (IGalleryType)null).mValue) ? getDefaults().galleryIndex : this.galleryIndex;
+		return (Object.equal(this.galleryType, (IGalleryType)null).mValue) ? getDefaults().galleryIndex : this.galleryIndex;
 	}
 
 	/** Indicates whether the gallery is active for the parent chart.*/
@@ -123,8 +123,8 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	 * Without one, only the gallery code is stored, and attachParent resolves it later.
 	 */
 	public void setGallery(Gallery.Underlying value) {
-		if( Object.b(getParentModel(), (ChartModel)null).mValue ) {
-			((GlobalAttributes)(getDefaults().globalAttributes)).setGallery(this, value.copy(), isGalleryActive().hd());
+		if( Object.notEqual(getParentModel(), (ChartModel)null).mValue ) {
+			((GlobalAttributes)(getDefaults().globalAttributes)).setGallery(this, value.copy(), isGalleryActive().copyBoolean());
 		} else {
 			setAttributeValue(AttributeCode.Gallery.mUnderlyingValue.copy(), value.copy());
 		}
@@ -199,25 +199,25 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	}
 
 	public void setMarkerStep(Int16 value) {
-		setAttributeValue(AttributeCode.MarkerStep.mUnderlyingValue.copy(), value.gV());
+		setAttributeValue(AttributeCode.MarkerStep.mUnderlyingValue.copy(), value.copy());
 		invalidate(RepaintFlags.Invalidate.mUnderlyingValue.copy());
 	}
 
 	/** Indicates whether the series is visible.*/
 	public Boolean isVisible() {
-		Boolean visible_Clone = ((Boolean)getAttributeValue(AttributeCode.Visible.mUnderlyingValue.copy(), new Boolean(true))).hd();
+		Boolean visible_Clone = ((Boolean)getAttributeValue(AttributeCode.Visible.mUnderlyingValue.copy(), new Boolean(true))).copyBoolean();
 		Pane pane = getPane();
 
 		// A hidden pane hides the series even when the series' own flag is on.
 		if( Pane.isNotEqual(pane, (Pane)null).mValue ) {
-			(visible_Clone).i(new Boolean(visible_Clone.mValue && pane.isVisible().mValue));
+			(visible_Clone).setBool(new Boolean(visible_Clone.mValue && pane.isVisible().mValue));
 		}
 
 		return visible_Clone;
 	}
 
 	public void setVisible(Boolean value) {
-		setAttributeValue(AttributeCode.Visible.mUnderlyingValue.copy(), value.hd());
+		setAttributeValue(AttributeCode.Visible.mUnderlyingValue.copy(), value.copyBoolean());
 		invalidate(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.InvalidateAll.mUnderlyingValue), RepaintFlags.RecalcLayout.mUnderlyingValue), RepaintFlags.RecalcScale.mUnderlyingValue).copy());
 	}
 
@@ -229,7 +229,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 
 	@Override
 	public void setColor(Color value) {
-		setAttributeValue(AttributeCode.Color.mUnderlyingValue.copy(), ((Boolean.q(value.ah())).mValue) ? value : (Object)null);
+		setAttributeValue(AttributeCode.Color.mUnderlyingValue.copy(), ((Boolean.negate(value.ah())).mValue) ? value : (Object)null);
 		invalidate(RepaintFlags.InvalidateAll.mUnderlyingValue.copy());
 	}
 
@@ -249,7 +249,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	}
 
 	public void setOriginalPosition(Int32 value) {
-		this.originalPosition.an(value);
+		this.originalPosition.assign(value);
 		// Changing the original position asks for the series to be reordered.
 		invalidate(RepaintFlags.ReorderSeries.mUnderlyingValue.copy());
 	}
@@ -261,7 +261,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		// Resolves a gallery code that was stored while the series had no parent. The gallery code
 		// itself is used as the gallery index.
 		Object oO = getAttributeValue(AttributeCode.Gallery.mUnderlyingValue.copy(), new Boolean(false));
-		if( Object.b(oO, (Object)null).mValue ) {
+		if( Object.notEqual(oO, (Object)null).mValue ) {
 			Gallery.Underlying galleryType = ((Gallery.Underlying)oO).copy();
 			setGalleryType(galleryType.copy(), Gallery.Underlying.toInt32(galleryType.copy()), (IGalleryType)null, (IGalleryTypeEx)null);
 		}
@@ -272,19 +272,19 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		oO = getAttributeValue(AttributeCode.AxisY.mUnderlyingValue.copy(), new Boolean(false));
 		// For the Y axis, point.ai() picks the pane and point.aj() picks the Y axis inside that
 		// pane.
-		if( Object.b(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.ae).mValue ) {
+		if( Object.notEqual(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.ae).mValue ) {
 			com.belnevo.sfxnet.internal.ae point = ((com.belnevo.sfxnet.internal.ae)oO).ak();
 
-			setAttributeValue(AttributeCode.AxisY.mUnderlyingValue.copy(), chart.getPanes().getItemPane(point.ai().eI()).getAxes().getItemAxisY(point.aj().eI()));
+			setAttributeValue(AttributeCode.AxisY.mUnderlyingValue.copy(), chart.getPanes().getItemPane(point.ai().copy()).getAxes().getItemAxisY(point.aj().copy()));
 		}
 
 		// Convert axis to local if in context
 		oO = getAttributeValue(AttributeCode.AxisX.mUnderlyingValue.copy(), new Boolean(false));
 		// For the X axis, only point.aj() is used, as an index into the chart's X axes.
-		if( Object.b(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.ae).mValue ) {
+		if( Object.notEqual(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.ae).mValue ) {
 			com.belnevo.sfxnet.internal.ae point = ((com.belnevo.sfxnet.internal.ae)oO).ak();
 
-			setAttributeValue(AttributeCode.AxisX.mUnderlyingValue.copy(), chart.getAxisXCollection().getItemAxisX(point.aj().eI()));
+			setAttributeValue(AttributeCode.AxisX.mUnderlyingValue.copy(), chart.getAxisXCollection().getItemAxisX(point.aj().copy()));
 		}
 	}
 
@@ -293,10 +293,10 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	 * index already set is kept.
 	 */
 	public void setSeriesIndex(Int32 index) {
-		if( Int32.B(this.originalPosition, Int32.aq(new Int32(1))).mValue ) {
-			this.originalPosition.an(index);
+		if( Int32.equal(this.originalPosition, Int32.opUnaryNegation(new Int32(1))).mValue ) {
+			this.originalPosition.assign(index);
 		}
-		if( Int32.B(getIndex(), Int32.aq(new Int32(1))).mValue ) {
+		if( Int32.equal(getIndex(), Int32.opUnaryNegation(new Int32(1))).mValue ) {
 			setIndex(index);
 		}
 	}
@@ -311,8 +311,8 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		// also updates originalPosition.
 		PersistableContext.Property property = new PersistableContext.Property(new String("OriginalPosition"), this.originalPosition, getIndex());
 		dest.exchange(property).hd();
-		this.originalPosition.an(property.value);
-		saveAttributes(partial.hd(), dest);
+		this.originalPosition.assign(property.value);
+		saveAttributes(partial.copyBoolean(), dest);
 	}
 
 	@Override
@@ -324,7 +324,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	 * The gallery may declare its own series count. If it does not, the gallery value is used.
 	 */
 	public Int32 getNumSeriesPaint() {
-		Object result = getGalleryType().getAttribute(getGalleryIndex().eI(), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.copy(), (Object)null, (ChartBase)null);
+		Object result = getGalleryType().getAttribute(getGalleryIndex().copy(), GalleryAttribute.NumSeriesPaint.mUnderlyingValue.copy(), (Object)null, (ChartBase)null);
 		if( result instanceof Int32 ) {
 			return (Int32)result;
 		} else {
@@ -338,14 +338,14 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		// Fresh objects replace the old ones, so an Int32 returned earlier by getGalleryIndex or
 		// getOriginalPosition keeps its old value.
 		this.galleryIndex = new Int32();
-		this.galleryIndex.an(Int32.aq(new Int32(1)));
+		this.galleryIndex.assign(Int32.opUnaryNegation(new Int32(1)));
 		this.originalPosition = new Int32();
-		this.originalPosition.an(Int32.aq(new Int32(1)));
+		this.originalPosition.assign(Int32.opUnaryNegation(new Int32(1)));
 	}
 
 	public void setGalleryType(Gallery.Underlying type, Int32 nGalleryIndex, IGalleryType galleryType, IGalleryTypeEx galleryTypeEx) {
 		// When no gallery type is passed, the global attributes resolve it from the gallery code.
-		if( Object.a(galleryType, (IGalleryType)null).mValue ) {
+		if( Object.equal(galleryType, (IGalleryType)null).mValue ) {
 			GlobalAttributes global = (GlobalAttributes)(getDefaults().globalAttributes);
 			GlobalAttributes.GalleryEntry gallery = new GlobalAttributes.GalleryEntry(type, galleryType, galleryTypeEx);
 			global.resolveGallery(gallery);
@@ -356,14 +356,14 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		if( setAttributeValue(AttributeCode.Gallery.mUnderlyingValue.copy(), type.copy()).mValue ) {
 			this.galleryTypeEx = galleryTypeEx;
 			this.galleryType = galleryType;
-			this.galleryIndex.an(nGalleryIndex);
+			this.galleryIndex.assign(nGalleryIndex);
 		}
 	}
 
     @Override
 	public Boolean setAttributeValue(AttributeCode.Underlying prop, Object value) {
 		// Text changes are passed to the owner, keyed by the series index, before they are stored.
-		if (AttributeCode.Underlying.isEqual(prop, AttributeCode.Text.mUnderlyingValue).mValue && Object.b(this.owner, (AttributeOwner)null).mValue) {
+		if (AttributeCode.Underlying.isEqual(prop, AttributeCode.Text.mUnderlyingValue).mValue && Object.notEqual(this.owner, (AttributeOwner)null).mValue) {
 			this.owner.setItemText(getIndex().eI(), ((String)(value)));
 		}
 		return super.setAttributeValue(prop.copy(), value);
@@ -371,13 +371,13 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 
 	@Override
 	public Boolean clearAttribute(AttributeCode.Underlying prop) {
-		if (AttributeCode.Underlying.isEqual(prop, AttributeCode.Text.mUnderlyingValue).mValue && Object.b(this.owner, (AttributeOwner)null).mValue) {
+		if (AttributeCode.Underlying.isEqual(prop, AttributeCode.Text.mUnderlyingValue).mValue && Object.notEqual(this.owner, (AttributeOwner)null).mValue) {
 			this.owner.setItemText(getIndex().eI(), String.iJ);
 		}
 		else if (AttributeCode.Underlying.isEqual(prop, AttributeCode.Gallery.mUnderlyingValue).mValue) {
 			this.galleryTypeEx = (IGalleryTypeEx)null;
 			this.galleryType = (IGalleryType)null;
-			this.galleryIndex.an(Int32.aq(new Int32(1)));
+			this.galleryIndex.assign(Int32.opUnaryNegation(new Int32(1)));
 		}
 		return super.clearAttribute(prop.copy());
 	}
@@ -401,24 +401,24 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	public String getDisplayName() {
 		// The order is: a series with no index yet, then the label, then a numbered mask,
 		// localized when there is a parent.
-		if (Int32.B(getIndex(), Int32.aq(new Int32(1))).mValue) {
+		if (Int32.equal(getIndex(), Int32.opUnaryNegation(new Int32(1))).mValue) {
 			return new String("New Series");
 		}
 		String text = getLabel();
-		if (Boolean.q(String.ah(text)).mValue) {
+		if (Boolean.negate(String.IsNullOrEmpty(text)).mValue) {
 			return text;
 		}
 
 		CultureInfo format = (CultureInfo)null;
 		String fmt = (String)null;
-        if (Object.b(getParentModel(), (ChartModel)null).mValue) {
+        if (Object.notEqual(getParentModel(), (ChartModel)null).mValue) {
 			format = getParentModel().getCulture();
 			fmt = getParentModel().localize(new String("LegMask.Series"));
 		}
 		else {
 			fmt = new String("Series #{0}");
 		}
-		return String.b(format, fmt, new Object[] { Int32.i(this.originalPosition, new Int32(1)) });
+		return String.b(format, fmt, new Object[] { Int32.opAddition(this.originalPosition, new Int32(1)) });
 	}
 
 	/** Inserts the series at the beginning of the series collection.*/
@@ -460,29 +460,29 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		la.offsetX.an(getIndex());
 
 		la.applyDynamicSeries(la.offsetX.eI());
-        if (Int32.s(yOfs, Int32.aq(new Int32(1))).mValue) {
+        if (Int32.notEqual(yOfs, Int32.opUnaryNegation(new Int32(1))).mValue) {
 			la.offsetY.an(yOfs);
-			la.paintPointLabel(la.offsetX.eI(), yOfs.eI(), new Boolean(true));
+			la.paintPointLabel(la.offsetX.eI(), yOfs.copy(), new Boolean(true));
 		}
 
 		// The marker shape is set before updatePaintStyles so the styles use it.
 		la.dataSeries.markerShape.i(Int16.be(type));
 		la.updatePaintStyles(new Boolean(false));
-		la.paintMarkers(location.ai().eI(), location.aj().eI(), type.eI(), new Int32(0), active.hd());
+		la.paintMarkers(location.ai().copy(), location.aj().copy(), type.copy(), new Int32(0), active.copyBoolean());
 
 		la.releaseResources();
 	}
 
 	public Boolean ShouldSerializeStacked() {
-		return Object.b(getAttributeValue(AttributeCode.Stacked.mUnderlyingValue.copy(), new Boolean(false)), (Object)null);
+		return Object.notEqual(getAttributeValue(AttributeCode.Stacked.mUnderlyingValue.copy(), new Boolean(false)), (Object)null);
 	}
 
 	public Boolean ShouldSerializeGallery() {
-		return Object.b(getAttributeValue(AttributeCode.Gallery.mUnderlyingValue.copy(), new Boolean(false)), (Object)null);
+		return Object.notEqual(getAttributeValue(AttributeCode.Gallery.mUnderlyingValue.copy(), new Boolean(false)), (Object)null);
 	}
 
 	public Boolean ShouldSerializeMarkerStep() {
-		return Object.b(getAttributeValue(AttributeCode.MarkerStep.mUnderlyingValue.copy(), new Boolean(false)), (Object)null);
+		return Object.notEqual(getAttributeValue(AttributeCode.MarkerStep.mUnderlyingValue.copy(), new Boolean(false)), (Object)null);
 	}
 
 	public Boolean ShouldSerializeAxisY() {
@@ -490,7 +490,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	}
 
 	public Boolean ShouldSerializePane() {
-		return Int32.s(getPane().getIndex(), new Int32(0));
+		return Int32.notEqual(getPane().getIndex(), new Int32(0));
 	}
 
 	@Override
@@ -500,8 +500,8 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		this.owner = ((SeriesAttributes)obj).owner;
 		this.galleryType = ((SeriesAttributes)obj).galleryType;
 		this.galleryTypeEx = ((SeriesAttributes)obj).galleryTypeEx;
-		this.galleryIndex.an(((SeriesAttributes)obj).galleryIndex);
-		this.originalPosition.an(((SeriesAttributes)obj).originalPosition);
+		this.galleryIndex.assign(((SeriesAttributes)obj).galleryIndex);
+		this.originalPosition.assign(((SeriesAttributes)obj).originalPosition);
 		return this;
 	}
 

@@ -20,34 +20,34 @@ public class SimpleBorderConverter extends com.belnevo.sfxnet.internal.ke
 	@Override
 	public com.belnevo.sfxnet.System.Boolean b(com.belnevo.sfxnet.internal.jh context, Type destinationType)
 	{
-		if (Type.a(destinationType, Type.b(com.belnevo.sfxnet.internal.fi.class)).mValue)
+		if (Type.equal(destinationType, Type.fromClass(com.belnevo.sfxnet.internal.fi.class)).mValue)
 		{
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		}
-		return super.b(context, destinationType);
+		return super.notEqual(context, destinationType);
 	}
 
 	@Override
 	public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.internal.jh context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
 	{
 		// Describe the border as a call to one of the SimpleBorder constructors.
-		if (Type.a(destinationType, Type.b(com.belnevo.sfxnet.internal.fi.class)).mValue)
+		if (Type.equal(destinationType, Type.fromClass(com.belnevo.sfxnet.internal.fi.class)).mValue)
 		{
 			// Type and Color are read by property name through reflection, so renaming either
 			// property on the border breaks this conversion. A null value throws here.
-			com.belnevo.sfxnet.System.Object obj_ = value.s().L(new com.belnevo.sfxnet.System.String("Type")).a(value, (com.belnevo.sfxnet.System.Object[])null);
-			Color color_ = (Color)value.s().L(new com.belnevo.sfxnet.System.String("Color")).a(value, (com.belnevo.sfxnet.System.Object[])null);
-			color_ = color_.fz();
+			com.belnevo.sfxnet.System.Object obj_ = value.GetType().L(new com.belnevo.sfxnet.System.String("Type")).a(value, (com.belnevo.sfxnet.System.Object[])null);
+			Color color_ = (Color)value.GetType().L(new com.belnevo.sfxnet.System.String("Color")).a(value, (com.belnevo.sfxnet.System.Object[])null);
+			color_ = color_.copyColor();
 			// When ah() holds, the color is dropped and the single-argument constructor is chosen;
 			// otherwise type and color both go to the two-argument one.
 			if (color_.ah().mValue)
 			{
 				// This lookup depends on SimpleBorder keeping a constructor with exactly these
 				// parameter types; the same holds for the two-argument lookup below.
-				com.belnevo.sfxnet.internal.fc constructor_ = Type.b(SimpleBorder.class).a(new Type[] {Type.b(SimpleBorderType.Underlying.class)});
+				com.belnevo.sfxnet.internal.fc constructor_ = Type.fromClass(SimpleBorder.class).a(new Type[] {Type.fromClass(SimpleBorderType.Underlying.class)});
 				return new com.belnevo.sfxnet.internal.fi(constructor_, Array.c(new com.belnevo.sfxnet.System.Object[] {obj_}));
 			}
-			com.belnevo.sfxnet.internal.fc constructor_ = Type.b(SimpleBorder.class).a(new Type[] {Type.b(SimpleBorderType.Underlying.class), Type.b(Color.class)});
+			com.belnevo.sfxnet.internal.fc constructor_ = Type.fromClass(SimpleBorder.class).a(new Type[] {Type.fromClass(SimpleBorderType.Underlying.class), Type.fromClass(Color.class)});
 			return new com.belnevo.sfxnet.internal.fi(constructor_, Array.c(new com.belnevo.sfxnet.System.Object[] {obj_, color_}));
 		}
 		return super.a(context, culture, value, destinationType);

@@ -66,9 +66,9 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     this.lineAlignment.a(StringAlignment.Center.mUnderlyingValue);
     this.defaultLineAlignment.a(this.lineAlignment);
     this.flags.assign(TitleFlags.Default.mUnderlyingValue);
-    this.separation.an(defaultSeparation);
-    this.indentation.an(defaultIndentation);
-    this.order.an(Int32.aq(new Int32(1)));
+    this.separation.assign(defaultSeparation);
+    this.indentation.assign(defaultIndentation);
+    this.order.assign(Int32.opUnaryNegation(new Int32(1)));
   }
   
   public HitType.Underlying getHitType()
@@ -153,7 +153,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   
   public void setTextColor(Color value)
   {
-    this.textColor.setColor(value.fz());
+    this.textColor.setColor(value.copyColor());
     this.invalidate();
   }
   
@@ -175,7 +175,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   
   public void setBackColor(Color value)
   {
-    this.backColor.setColor(value.fz());
+    this.backColor.setColor(value.copyColor());
     this.invalidate();
   }
   
@@ -228,7 +228,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   
   public void setSeparation(Int32 value)
   {
-    this.separation.an(value);
+    this.separation.assign(value);
     this.notifyChanged();
   }
   
@@ -239,7 +239,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   
   public void setIndentation(Int32 value)
   {
-    this.indentation.an(value);
+    this.indentation.assign(value);
     this.notifyChanged();
   }
   
@@ -301,8 +301,8 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
       // against the result of the first.
       if(PersFlags.Underlying.notEqualTo(PersFlags.Underlying.bitwiseAnd(s.getPersFlags(),PersFlags.User.mUnderlyingValue),new PersFlags.Underlying(0)).mValue)
       {
-        this.flags.assign(TitleFlags.Underlying.fromInt(Int32.o(LayoutMath.resolveSpan(s,new String("PlotAreaOnly"),UInt32.al(TitleFlags.Underlying.toInt(this.flags.copy())),new UInt32(1L),new Boolean(true),new Boolean(true)))));
-        this.flags.assign(TitleFlags.Underlying.fromInt(Int32.o(LayoutMath.resolveSpan(s,new String("RichText"),UInt32.al(TitleFlags.Underlying.toInt(this.flags.copy())),new UInt32(16L),new Boolean(false),new Boolean(true)))));
+        this.flags.assign(TitleFlags.Underlying.fromInt(Int32.valueOf(LayoutMath.resolveSpan(s,new String("PlotAreaOnly"),UInt32.box(TitleFlags.Underlying.toInt(this.flags.copy())),new UInt32(1L),new Boolean(true),new Boolean(true)))));
+        this.flags.assign(TitleFlags.Underlying.fromInt(Int32.valueOf(LayoutMath.resolveSpan(s,new String("RichText"),UInt32.box(TitleFlags.Underlying.toInt(this.flags.copy())),new UInt32(16L),new Boolean(false),new Boolean(true)))));
       }
       else
         this.flags.assign((TitleFlags.Underlying)s.resolveEnum(new String("Flags"),this.flags.copy(),TitleFlags.Default.mUnderlyingValue.copy()));
@@ -311,11 +311,11 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
       s.addIntPair(indentationProperty).hd();
       // The loaded value is read back from the property, and the static defaults (indentation 0,
       // separation 2) act as fallbacks.
-      this.indentation.an(indentationProperty.start);
+      this.indentation.assign(indentationProperty.start);
       
       StateSerializer.IntProperty separationProperty=new StateSerializer.IntProperty(new String("Separation"),this.separation,defaultSeparation);
       s.addIntPair(separationProperty).hd();
-      this.separation.an(separationProperty.start);
+      this.separation.assign(separationProperty.start);
     }
     
     // Text loads when either the Text or the TitlesText content bit is present.
@@ -338,18 +338,18 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   
   public void setOrder(Int32 value)
   {
-    this.order.an(value);
+    this.order.assign(value);
   }
   
   public Int32 getEditCommandStatus()
   {
-    if(Object.b(this.chart,(ChartBase)null).mValue)
+    if(Object.notEqual(this.chart,(ChartBase)null).mValue)
     {
-      this.chart.getCommand(CommandId.EditTitle.mUnderlyingValue.toCommand()).setEnabled(Boolean.q(this.isRichText()));
+      this.chart.getCommand(CommandId.EditTitle.mUnderlyingValue.toCommand()).setEnabled(Boolean.negate(this.isRichText()));
       return new Int32(36);
     }
     else
-      return Int32.aq(new Int32(1));
+      return Int32.opUnaryNegation(new Int32(1));
   }
   
   public void handleCommand(CommandArgs args)
@@ -368,7 +368,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
         break;
       }
       case 29469:
-        this.setTextColor(LayoutMath.withAlpha(Int32.g(this.getTextColor().ib().hs()),this.chart.getBackColor(args.request.argument.eI()).fz()));
+        this.setTextColor(LayoutMath.withAlpha(Int32.valueOf(this.getTextColor().getA().getValue()),this.chart.getBackColor(args.request.argument.eI()).fz()));
         break;
       default:
         args.request.handled=new Boolean(true);
@@ -393,13 +393,13 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
         // With a parent, the ID is built from the parent's ID. Without one it is the title
         // character plus this.order, so sibling titles are told apart only by the values given
         // through setOrder.
-        if(Object.b(this.parent,(AxisElement)null).mValue)
-          return String.b(CultureInfo.gj(),new String("{0},0,{1}"),new Object[]{
+        if(Object.notEqual(this.parent,(AxisElement)null).mValue)
+          return String.b(CultureInfo.getDefault(),new String("{0},0,{1}"),new Object[]{
             Link.PostBackCodes.lowerTChar,
             this.parent.getStringValue(UIString.ID.mUnderlyingValue.duplicate())
           });
         else
-          return String.b(CultureInfo.gj(),new String("{0},{1}"),new Object[]{Link.PostBackCodes.tChar,this.order});
+          return String.b(CultureInfo.getDefault(),new String("{0},{1}"),new Object[]{Link.PostBackCodes.tChar,this.order});
         
       default:
         
@@ -446,12 +446,12 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     // rotated frame that the dock switch below expects.
     Extent extent=this.measure(g,new Boolean(true)).copy();
     Int32 dockIndex=DockArea.Underlying.toInt(this.dockArea).eI();
-    Boolean isVertical=this.hasDockArea().hd();
+    Boolean isVertical=this.hasDockArea().copyBoolean();
     
     // The docked layout path runs only when no explicit bounds are given and a rectangle array
     // exists. Otherwise the title is placed from args.bounds alone, and args.rectangles is left
     // untouched.
-    if(args.bounds.isEmpty().mValue&&Array.b(args.rectangles,(Bounds[])null).mValue)
+    if(args.bounds.isEmpty().mValue&&Array.notEqual(args.rectangles,(Bounds[])null).mValue)
     {
       // destRect takes the dock rectangle before it is changed below, so the title draws in the
       // space it is about to claim.
@@ -479,22 +479,22 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
       {
         if(isVertical.mValue)
         {
-          destRect.setTop(args.rectangles[Int32.f(LayoutMath.ShortFourObject).mValue].getTop());
-          destRect.setBottom(args.rectangles[Int32.f(LayoutMath.ShortFourObject).mValue].getBottom());
+          destRect.setTop(args.rectangles[Int32.valueOf(LayoutMath.ShortFourObject).mValue].getTop());
+          destRect.setBottom(args.rectangles[Int32.valueOf(LayoutMath.ShortFourObject).mValue].getBottom());
         }
         else
         {
-          destRect.setLeft(args.rectangles[Int32.f(LayoutMath.ShortFourObject).mValue].getX());
-          destRect.setRight(args.rectangles[Int32.f(LayoutMath.ShortFourObject).mValue].getRight());
+          destRect.setLeft(args.rectangles[Int32.valueOf(LayoutMath.ShortFourObject).mValue].getX());
+          destRect.setRight(args.rectangles[Int32.valueOf(LayoutMath.ShortFourObject).mValue].getRight());
         }
       }
     }
     else
     {
       if(isVertical.mValue)
-        destRect.set(Int32.m(Int32.k(Int32.i(args.bounds.getX(),args.bounds.getRight()),extent.getWidth()),new Int32(2)).eI(),args.bounds.getTop().eI(),extent.getWidth().eI(),args.bounds.getBottom().eI());
+        destRect.set(Int32.opDivision(Int32.k(Int32.opAddition(args.bounds.getX(),args.bounds.getRight()),extent.getWidth()),new Int32(2)).eI(),args.bounds.getTop().copy(),extent.getWidth().eI(),args.bounds.getBottom().copy());
       else
-        destRect.set(args.bounds.getLeft().eI(),Int32.m(Int32.k(Int32.i(args.bounds.getTop(),args.bounds.getBottom()),extent.getHeight()),new Int32(2)).eI(),args.bounds.getRight().eI(),extent.getHeight().eI());
+        destRect.set(args.bounds.getLeft().copy(),Int32.opDivision(Int32.k(Int32.opAddition(args.bounds.getTop(),args.bounds.getBottom()),extent.getHeight()),new Int32(2)).eI(),args.bounds.getRight().copy(),extent.getHeight().eI());
     }
     
     // The data context is cleared again at the end of this method. Any early return added after
@@ -507,39 +507,39 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
       args.host.dataSource.drawRect(args.host.penPrimary,destRect.toRectangle());
     else
     {
-      Color foreColor=this.getTextColor().fz();
-      Color backColor=this.getBackColor().fz();
+      Color foreColor=this.getTextColor().copyColor();
+      Color backColor=this.getBackColor().copyColor();
       
       // Dimming runs before the monochrome check, so monochrome output overrides the dimmed
       // colors.
       if(HighlightState.Underlying.equalTo(args.highlightState,HighlightState.Dimmed.mUnderlyingValue).mValue)
       {
-        backColor.i(args.host.adjustColor(backColor.fz()));
-        foreColor.i(args.host.adjustColor(foreColor.fz()));
+        backColor.set(args.host.adjustColor(backColor.copyColor()));
+        foreColor.set(args.host.adjustColor(foreColor.copyColor()));
       }
       
       if(args.host.hasChartStyle(ChartStyles.Monochrome.mUnderlyingValue.toFlag()).mValue)
       {
-        if(Color.b(backColor.fz(),Color.il().fz()).mValue)
+        if(Color.colorsDiffer(backColor.copyColor(),Color.il().fz()).mValue)
         {
-          backColor.i(Color.id());
-          foreColor.i(Color.im());
+          backColor.set(Color.id());
+          foreColor.set(Color.getBlack());
         }
         else
-          foreColor.i(Color.id());
+          foreColor.set(Color.id());
       }
       
-      if(Color.b(backColor.fz(),Color.il().fz()).mValue)
+      if(Color.colorsDiffer(backColor.copyColor(),Color.il().fz()).mValue)
       {
         // The brush is created per fill and disposed right after.
-        DrawSurface brush=new SolidBrush(backColor.fz());
+        DrawSurface brush=new SolidBrush(backColor.copyColor());
         g.fillRect(brush,destRect.toRectangle());
         brush.dispose();
       }
       
       // this.bounds records the last rectangle actually drawn, and only on the unclipped path.
       this.bounds.assign(destRect);
-      this.drawText(args.host,destRect.toRectangle(),isVertical.hd(),foreColor.fz());
+      this.drawText(args.host,destRect.toRectangle(),isVertical.copyBoolean(),foreColor.copyColor());
     }
     
     g.setDataContext((Object)null);
@@ -547,17 +547,17 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   
   private void drawText(ChartPaintController host, Bounds rect, Boolean isVertical, Color foreColor)
   {
-    if(String.ah(this.text).mValue)
+    if(String.IsNullOrEmpty(this.text).mValue)
       return;
     
-    final Int32 dIndent=this.indentation.eI();
+    final Int32 dIndent=this.indentation.copy();
     
     // The indentation is scaled by the print context when one exists, otherwise by the container.
     // With neither, the raw value is used.
     if(AxisValueItem.notSame(host.gcContext,(AxisValueItem)null).mValue)
-      dIndent.an(host.gcContext.scalePrint(dIndent.eI()));
-    else if(Object.b(this.container,(AttributeHolder)null).mValue)
-      dIndent.an(this.container.scalePrint(dIndent.eI()));
+      dIndent.assign(host.gcContext.scalePrint(dIndent.copy()));
+    else if(Object.notEqual(this.container,(AttributeHolder)null).mValue)
+      dIndent.assign(this.container.scalePrint(dIndent.copy()));
     
     // The indentation follows the text direction: top and bottom for vertical docks, left and
     // right otherwise. Near moves both edges, Far moves one, and any other alignment is not
@@ -566,19 +566,19 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     {
       if(StringAlignment.a.i(this.alignment,StringAlignment.Near.mUnderlyingValue).mValue)
       {
-        rect.setTop(Int32.i(rect.getTop(),dIndent));
-        rect.setBottom(Int32.k(rect.getBottom(),dIndent));
+        rect.setTop(Int32.opAddition(rect.getTop(),dIndent));
+        rect.setBottom(Int32.opSubtraction(rect.getBottom(),dIndent));
       }
       else if(StringAlignment.a.i(this.alignment,StringAlignment.Far.mUnderlyingValue).mValue)
-        rect.setBottom(Int32.k(rect.getBottom(),dIndent));
+        rect.setBottom(Int32.opSubtraction(rect.getBottom(),dIndent));
     }
     else if(StringAlignment.a.i(this.alignment,StringAlignment.Near.mUnderlyingValue).mValue)
     {
-      rect.setLeft(Int32.i(rect.getLeft(),dIndent));
-      rect.setRight(Int32.k(rect.getRight(),dIndent));
+      rect.setLeft(Int32.opAddition(rect.getLeft(),dIndent));
+      rect.setRight(Int32.opSubtraction(rect.getRight(),dIndent));
     }
     else if(StringAlignment.a.i(this.alignment,StringAlignment.Far.mUnderlyingValue).mValue)
-      rect.setRight(Int32.k(rect.getRight(),dIndent));
+      rect.setRight(Int32.opSubtraction(rect.getRight(),dIndent));
     
     // The rectangle is rotated only after indenting, so the indentation applies in unrotated
     // coordinates.
@@ -590,14 +590,14 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     }
     
     // Left and right docks get different rotations. Every other dock draws unrotated.
-    Int32 rotation=((DockArea.Underlying.equalTo(this.dockArea,DockArea.Left.mUnderlyingValue).mValue)?new Int32(900):(DockArea.Underlying.equalTo(this.dockArea,DockArea.Right.mUnderlyingValue).mValue)?new Int32(2700):new Int32(0)).eI();
+    Int32 rotation=((DockArea.Underlying.equalTo(this.dockArea,DockArea.Left.mUnderlyingValue).mValue)?new Int32(900):(DockArea.Underlying.equalTo(this.dockArea,DockArea.Right.mUnderlyingValue).mValue)?new Int32(2700):new Int32(0)).copy();
     // Titles always draw as a single line. Rich text only adds markup handling.
     DrawTextStyles.Underlying dtStyles=DrawTextStyles.SingleLine.mUnderlyingValue;
     
     if(this.isRichText().mValue)
       dtStyles=DrawTextStyles.Underlying.bitwiseOr(dtStyles,DrawTextStyles.RichText.mUnderlyingValue);
     
-    RichTextPainter painter=new RichTextPainter(foreColor.fz(),this.alignment.bi(),this.lineAlignment.bi(),dtStyles.toInt(),rotation.eI(),new Boolean(true));
+    RichTextPainter painter=new RichTextPainter(foreColor.copyColor(),this.alignment.bi(),this.lineAlignment.bi(),dtStyles.toInt(),rotation.copy(),new Boolean(true));
     RichTextPainter.TextSegment ts=new RichTextPainter.TextSegment(host.dataSource,this.getFont(),this.text,rect);
     
     painter.drawSegment(ts);
@@ -607,7 +607,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   
   private Extent measure(Canvas dataSource, Boolean ignoreDock)
   {
-    if(String.ah(this.text).mValue)
+    if(String.IsNullOrEmpty(this.text).mValue)
       return Extent.EMPTY;
     
     // Indentation is added to the width and separation to the height, both scaled by the
@@ -615,10 +615,10 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     // print scaling, a 40x12 text measures 40x14.
     Extent extent=dataSource.measureText(this.text,this.getFont()).az().copy();
     
-    if(Object.b(this.container,(AttributeHolder)null).mValue)
+    if(Object.notEqual(this.container,(AttributeHolder)null).mValue)
     {
-      extent.setWidth(Int32.i(extent.getWidth(),this.container.scalePrint(this.indentation.eI())));
-      extent.setHeight(Int32.i(extent.getHeight(),this.container.scalePrint(this.separation.eI())));
+      extent.setWidth(Int32.i(extent.getWidth(),this.container.scalePrint(this.indentation.copy())));
+      extent.setHeight(Int32.i(extent.getHeight(),this.container.scalePrint(this.separation.copy())));
     }
     
     // measureHeight and repaint pass false, so their extent is never swapped.
@@ -646,7 +646,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     {
       Extent extent=this.measure(args.graphics,new Boolean(false)).copy();
       // args.size only grows: it keeps the larger of its current value and this title's width.
-      args.size.an(MathUtil.max(args.size.eI(),extent.getWidth().eI()));
+      args.size.assign(MathUtil.max(args.size.copy(),extent.getWidth().eI()));
       LayoutMath.RepaintParams params=new LayoutMath.RepaintParams(args.bounds,RepaintFlags.Underlying.bitwiseAnd(flagsBlock,args.repaintFlags),extent.getHeight());
       LayoutMath.applyRepaint(params);
       args.bounds.assign(params.rect);
@@ -663,7 +663,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   {
     // This is used for changes that affect size (text, font, separation, indentation). It
     // invalidates only this dock's repaint bit.
-    if(Object.b(this.container,(AttributeHolder)null).mValue)
+    if(Object.notEqual(this.container,(AttributeHolder)null).mValue)
       this.container.invalidate(getRepaintFlags(this.dockArea.getValue()).copy());
   }
   
@@ -671,29 +671,29 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
   {
     // This is used for paint-only changes such as colors and alignment. It requests a plain
     // invalidate with no layout bit.
-    if(Object.b(this.container,(AttributeHolder)null).mValue)
+    if(Object.notEqual(this.container,(AttributeHolder)null).mValue)
       this.container.invalidate();
   }
   
   @Override
   public String getDisplayName()
   {
-    return (String.ah(this.text).mValue)?new String("<empty>"):this.text;
+    return (String.IsNullOrEmpty(this.text).mValue)?new String("<empty>"):this.text;
   }
   
   public Boolean ShouldSerializeTextColor()
   {
-    return Boolean.q(this.textColor.hasValue());
+    return Boolean.negate(this.textColor.hasValue());
   }
   
   public Boolean ShouldSerializeBackColor()
   {
-    return Boolean.q(this.backColor.hasValue());
+    return Boolean.negate(this.backColor.hasValue());
   }
   
   public Boolean ShouldSerializeFont()
   {
-    return Boolean.q(this.font.hasFont());
+    return Boolean.negate(this.font.hasFont());
   }
   
   public Boolean ShouldSerializeAlignment()
@@ -725,11 +725,11 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
     this.dockArea.assign(((Title)value).dockArea);
     this.font.mergeFrom(((Title)value).font);
     this.flags.assign(((Title)value).flags);
-    this.separation.an(((Title)value).separation);
-    this.indentation.an(((Title)value).indentation);
+    this.separation.assign(((Title)value).separation);
+    this.indentation.assign(((Title)value).indentation);
     this.link=((Title)value).link;
     this.bounds.assign(((Title)value).bounds);
-    this.order.an(((Title)value).order);
+    this.order.assign(((Title)value).order);
     return this;
   }
   
@@ -774,7 +774,7 @@ public class Title extends ElementBase implements ElementContent, AxisElement, E
       // rectangles and bounds are held by reference, and draw writes into rectangles.
       this.rectangles=rectangles;
       this.bounds=bounds;
-      this.isHidden.i(isHidden);
+      this.isHidden.setBool(isHidden);
       this.highlightState.assign(highlightState);
     }
   }

@@ -61,8 +61,8 @@ public final class Pareto extends com.belnevo.sfxnet.System.Object implements IG
         Int32 y = new Int32(0);
 
         y.bF(args.owner.baseValue);
-        x.bF(Int32.i(args.owner.barOffset, Int32.m(Int32.k(args.owner.barSpacing, args.owner.depth), new Int32(2))));
-        if (Int32.B(args.owner.pointIndex, args.owner.startIndex).mValue)
+        x.assign(Int32.opAddition(args.owner.barOffset, Int32.opDivision(Int32.opSubtraction(args.owner.barSpacing, args.owner.depth), new Int32(2))));
+        if (Int32.equal(args.owner.pointIndex, args.owner.startIndex).mValue)
         {
             // Resetting here keeps totals from one series out of the next.
             this.accumulatedValue = new com.belnevo.sfxnet.System.Double(0.0D);
@@ -70,33 +70,33 @@ public final class Pareto extends com.belnevo.sfxnet.System.Object implements IG
 
         if (args.owner.drawEnabled.mValue)
         {
-            Bar.drawBar(args.owner, x.lx(), y.lx(), args.owner.depth.lx(), args.owner.plotHeight.lx(), args.owner.basePoint.z.lx(), args.owner.depthStep.lx(), Face.All.mUnderlyingValue.copy());
-            if (com.belnevo.sfxnet.System.Boolean.K(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue)
+            Bar.drawBar(args.owner, x.copy(), y.copy(), args.owner.depth.copy(), args.owner.plotHeight.lx(), args.owner.basePoint.z.lx(), args.owner.depthStep.lx(), Face.All.mUnderlyingValue.copy());
+            if (com.belnevo.sfxnet.System.Boolean.negate(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).mValue)
             {
                 // In 3D the line anchor is shifted by depth. prevX stores the shifted value.
-                x = Int32.i(x, args.owner.depth);
+                x = Int32.opAddition(x, args.owner.depth);
             }
 
             // The cumulative line connects the running totals before and after this point.
-            if (com.belnevo.sfxnet.System.Boolean.K(args.owner.suppressMarkers).mValue && Int32.s(args.owner.pointIndex, args.owner.startIndex).mValue && com.belnevo.sfxnet.System.Double.A(args.owner.yScale, new com.belnevo.sfxnet.System.Double(0.0D)).mValue)
+            if (com.belnevo.sfxnet.System.Boolean.negate(args.owner.suppressMarkers).mValue && Int32.notEqual(args.owner.pointIndex, args.owner.startIndex).mValue && com.belnevo.sfxnet.System.Double.greaterThan(args.owner.yScale, new com.belnevo.sfxnet.System.Double(0.0D)).mValue)
             {
                 // baseY is the running total before this point, and topY is the total after adding
                 // this point's scaleFactor. Both are mapped through plotHeight, plotOffset and
                 // yScale.
-                Int32 baseY = Int32.k(args.owner.plotHeight, Int32.w(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(accumulatedValue, com.belnevo.sfxnet.System.Double.di(Int32.k(args.owner.plotHeight, args.owner.plotOffset))), args.owner.yScale))).lx();
-                Int32 topY = Int32.k(args.owner.plotHeight, Int32.w(com.belnevo.sfxnet.System.Double.k(com.belnevo.sfxnet.System.Double.m(com.belnevo.sfxnet.System.Double.g(accumulatedValue, args.owner.scaleFactor), com.belnevo.sfxnet.System.Double.di(Int32.k(args.owner.plotHeight, args.owner.plotOffset))), args.owner.yScale))).lx();
+                Int32 baseY = Int32.opSubtraction(args.owner.plotHeight, Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(accumulatedValue, com.belnevo.sfxnet.System.Double.fromInt(Int32.opSubtraction(args.owner.plotHeight, args.owner.plotOffset))), args.owner.yScale))).lx();
+                Int32 topY = Int32.opSubtraction(args.owner.plotHeight, Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply(com.belnevo.sfxnet.System.Double.opAddition(accumulatedValue, args.owner.scaleFactor), com.belnevo.sfxnet.System.Double.fromInt(Int32.opSubtraction(args.owner.plotHeight, args.owner.plotOffset))), args.owner.yScale))).lx();
                 // The segment goes from this point's top back to the previous point at the
                 // previous total.
-                Line.drawSegment(args.owner, x.lx(), topY.lx(), this.prevX.lx(), baseY.lx());
-                Line.drawMarkers(args.owner, this.prevX.lx(), baseY.lx(), x.lx(), topY.lx(), com.belnevo.sfxnet.System.Boolean.K(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).ld());
+                Line.drawSegment(args.owner, x.copy(), topY.copy(), this.prevX.copy(), baseY.copy());
+                Line.drawMarkers(args.owner, this.prevX.copy(), baseY.copy(), x.copy(), topY.copy(), com.belnevo.sfxnet.System.Boolean.negate(args.owner.hasAttribute(AttributesFlags.Show3D.mUnderlyingValue.copy())).copyBoolean());
             }
         }
 
         // The total is updated only after drawing, so baseY above excludes the current point.
-        this.accumulatedValue = com.belnevo.sfxnet.System.Double.g(this.accumulatedValue, args.owner.scaleFactor);
-        this.prevX.bF(x);
+        this.accumulatedValue = com.belnevo.sfxnet.System.Double.opAddition(this.accumulatedValue, args.owner.scaleFactor);
+        this.prevX.assign(x);
         // Moves barOffset on to the next point's slot using layout width and barSpacing.
-        args.owner.barOffset.bF(Int32.i(args.owner.barOffset, Int32.m(Int32.o(Int32.f(args.owner.layout.width), args.owner.barSpacing), new Int32(2))));
+        args.owner.barOffset.bF(Int32.opAddition(args.owner.barOffset, Int32.opDivision(Int32.opMultiply(Int32.valueOf(args.owner.layout.width), args.owner.barSpacing), new Int32(2))));
         args.owner.refresh();
         args.row = new Int32(0);
         args.column = new Int32(1);
@@ -115,8 +115,8 @@ public final class Pareto extends com.belnevo.sfxnet.System.Object implements IG
     public com.belnevo.sfxnet.System.Object a(com.belnevo.sfxnet.System.Object object)
     {
         super.a((Pareto)object);
-        this.prevX.bF(((Pareto)object).prevX);
-        this.accumulatedValue.I(((Pareto)object).accumulatedValue);
+        this.prevX.assign(((Pareto)object).prevX);
+        this.accumulatedValue.set(((Pareto)object).accumulatedValue);
         return this;
     }
 

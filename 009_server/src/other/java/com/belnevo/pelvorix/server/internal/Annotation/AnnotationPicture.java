@@ -64,7 +64,7 @@ public final class AnnotationPicture extends AnnotationObject
 
 	public Image getImage()
 	{
-		if (Image.b(mImage, (Image) null).mValue)
+		if (Image.notEqual(mImage, (Image) null).mValue)
 		{
 			return mImage;
 		}
@@ -76,10 +76,10 @@ public final class AnnotationPicture extends AnnotationObject
 		// The old image and source are released before the new image is stored.
 		releaseImage();
 		mImage = val;
-		if (Image.b(mImage, (Image) null).mValue)
+		if (Image.notEqual(mImage, (Image) null).mValue)
 		{
-			mImageWidth.an(mImage.aG());
-			mImageHeight.an(mImage.aB());
+			mImageWidth.assign(mImage.aG());
+			mImageHeight.assign(mImage.aB());
 		}
 	}
 
@@ -93,12 +93,12 @@ public final class AnnotationPicture extends AnnotationObject
 			canvas.fillBounds(BrushFactory.hitTestBrush(), bounds.copy());
 			return;
 		}
-		canvas.fillRect(mFillBrush, bounds.getLeft().eI(), bounds.getTop().eI(),
-				bounds.getWidth().eI(), bounds.getHeight().eI());
-		canvas.drawRect(mOutlinePen, bounds.getX().eI(), bounds.getY().eI(),
-				bounds.getWidth().eI(), bounds.getHeight().eI());
+		canvas.fillRect(mFillBrush, bounds.getLeft().copy(), bounds.getTop().copy(),
+				bounds.getWidth().copy(), bounds.getHeight().copy());
+		canvas.drawRect(mOutlinePen, bounds.getX().copy(), bounds.getY().copy(),
+				bounds.getWidth().copy(), bounds.getHeight().copy());
 
-		if (Image.a(mImage, (Image) null).mValue)
+		if (Image.sameImage(mImage, (Image) null).mValue)
 		{
 			return;
 		}
@@ -119,20 +119,20 @@ public final class AnnotationPicture extends AnnotationObject
 
 		Extent fitExtent = getLayout().getExtent();
 
-		if (Int32.s(Int32.g(mScale.getColor().getAlpha()), new Int32(0)).mValue)
+		if (Int32.notEqual(Int32.valueOf(mScale.getColor().getAlpha()), new Int32(0)).mValue)
 		{
-		    Int32 fitCorrection = Int32.k(Int32.o(mScale.getWidth(), new Int32(2)), new Int32(1)).eI();
-		    fitExtent.setWidth(Int32.k(fitExtent.getWidth(), fitCorrection));
-		    fitExtent.setHeight(Int32.k(fitExtent.getHeight(), fitCorrection));
+		    Int32 fitCorrection = Int32.opSubtraction(Int32.opMultiply(mScale.getWidth(), new Int32(2)), new Int32(1)).eI();
+		    fitExtent.setWidth(Int32.opSubtraction(fitExtent.getWidth(), fitCorrection));
+		    fitExtent.setHeight(Int32.opSubtraction(fitExtent.getHeight(), fitCorrection));
 		}
 
 		switch (mImageMode.mValue)
 		{
 		case 1:
-			w.an(fitExtent.getWidth());
-			h.an(fitExtent.getHeight());
-			imageWidth.an(mImageWidth);
-			imageHeight.an(mImageHeight);
+			w.assign(fitExtent.getWidth());
+			h.assign(fitExtent.getHeight());
+			imageWidth.assign(mImageWidth);
+			imageHeight.assign(mImageHeight);
 			break;
 		default:
 			// Only Tile mode sets toRight, and that is what keeps the drawing loop going past one
@@ -143,42 +143,42 @@ public final class AnnotationPicture extends AnnotationObject
 				toRight = new Boolean(true);
 			}
 
-			zoomX.c(Double.g(new Double(0.000393701), Double.b(graphics.getDpiX())));
-			zoomY.c(Double.g(new Double(0.000393701), Double.b(graphics.getDpiY())));
-			w.an(mImageWidth);
-			h.an(mImageHeight);
-			w.an(MathUtil.min(w.eI(), fitExtent.getWidth().eI()));
-			h.an(MathUtil.min(h.eI(), fitExtent.getHeight().eI()));
-			imageWidth.an(Int32.s(Double.e(Double.h(w), zoomX)));
-			imageHeight.an(Int32.s(Double.e(Double.h(h), zoomY)));
+			zoomX.set(Double.opAddition(new Double(0.000393701), Double.fromDouble(graphics.getDpiX())));
+			zoomY.set(Double.opAddition(new Double(0.000393701), Double.fromDouble(graphics.getDpiY())));
+			w.assign(mImageWidth);
+			h.assign(mImageHeight);
+			w.assign(MathUtil.min(w.copy(), fitExtent.getWidth().eI()));
+			h.assign(MathUtil.min(h.copy(), fitExtent.getHeight().eI()));
+			imageWidth.assign(Int32.valueOf(Double.opDivision(Double.fromInt(w), zoomX)));
+			imageHeight.assign(Int32.valueOf(Double.opDivision(Double.fromInt(h), zoomY)));
 			break;
 		}
 
-		Boolean fitWidth = Int32.C(tileBounds.getX(), tileBounds.getRight()).hd();
-		Boolean fitHeight = Int32.C(tileBounds.getY(), tileBounds.getBottom()).hd();
+		Boolean fitWidth = Int32.greater(tileBounds.getX(), tileBounds.getRight()).copyBoolean();
+		Boolean fitHeight = Int32.greater(tileBounds.getY(), tileBounds.getBottom()).copyBoolean();
 
-		dx.an(Int32.i(bounds.getX(), mScale.getWidth()));
-		dy.an(Int32.i(bounds.getY(), mScale.getWidth()));
+		dx.assign(Int32.opAddition(bounds.getX(), mScale.getWidth()));
+		dy.assign(Int32.opAddition(bounds.getY(), mScale.getWidth()));
 
 		do
 		{
 			// Stretch passes the zoomed image size as the source extent. Other modes pass the
 			// clamped tile size.
-			distX.an(AnnImageMode.Underlying.isEqual(mImageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue ? imageWidth
+			distX.assign(AnnImageMode.Underlying.isEqual(mImageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue ? imageWidth
 					: w);
-			distY.an(AnnImageMode.Underlying.isEqual(mImageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue ? imageHeight
+			distY.assign(AnnImageMode.Underlying.isEqual(mImageMode, AnnImageMode.Stretch.mUnderlyingValue).mValue ? imageHeight
 					: h);
 
 			canvas.drawImageRegion(
 					mImage,
-					new Bounds(dx.eI(), dy.eI(), w.eI(), h.eI())
+					new Bounds(dx.copy(), dy.copy(), w.copy(), h.copy())
 							.copy(),
-					(fitWidth.mValue ? mImageWidth : new Int32(0)).eI(),
-					(fitHeight.mValue ? mImageHeight : new Int32(0)).eI(),
-					(fitWidth.mValue ? Int32.aq(distX) : distX)
-							.eI(),
-					(fitHeight.mValue ? Int32.aq(distY) : distY)
-							.eI(),
+					(fitWidth.mValue ? mImageWidth : new Int32(0)).copy(),
+					(fitHeight.mValue ? mImageHeight : new Int32(0)).copy(),
+					(fitWidth.mValue ? Int32.opUnaryNegation(distX) : distX)
+							.copy(),
+					(fitHeight.mValue ? Int32.opUnaryNegation(distY) : distY)
+							.copy(),
 					ImageRenderOptions.Pixel.mUnderlyingValue.toObject(), (ImageAttributes) null);
 
 			if (!toRight.mValue)
@@ -189,29 +189,29 @@ public final class AnnotationPicture extends AnnotationObject
 			}
 
 			// Move to the next tile and clip it to the visible area
-			dx = Int32.i(dx, w);
+			dx = Int32.opAddition(dx, w);
 			Bounds clip = clipBounds.copy();
 
 			// When the check against the clip's right edge holds, dx restarts at the clip's left X
 			// and the next row starts. The same check against the bottom ends tiling.
-			if ((Int32.D(dx, clip.getRight())).mValue)
+			if ((Int32.greaterOrEqual(dx, clip.getRight())).mValue)
 			{
-				dx.an(clip.getX());
-				dy = Int32.i(dy, h);
+				dx.assign(clip.getX());
+				dy = Int32.opAddition(dy, h);
 
-				if ((Int32.D(dy, clip.getBottom())).mValue)
+				if ((Int32.greaterOrEqual(dy, clip.getBottom())).mValue)
 				{
 					break;
 				}
 			}
 
 			// Tiles at the edges are clamped to the space left inside the clip.
-			w.an(mImageWidth);
-			w.an(MathUtil.min(w.eI(), Int32.k(clip.getRight(), dx).eI()));
-			imageWidth.an(Int32.s(Double.e(Double.h(w), zoomX)));
-			h.an(mImageHeight);
-			h.an(MathUtil.min(h.eI(), Int32.k(clip.getBottom(), dy).eI()));
-			imageHeight.an(Int32.s(Double.e(Double.h(h), zoomY)));
+			w.assign(mImageWidth);
+			w.assign(MathUtil.min(w.copy(), Int32.opSubtraction(clip.getRight(), dx).copy()));
+			imageWidth.assign(Int32.valueOf(Double.opDivision(Double.fromInt(w), zoomX)));
+			h.assign(mImageHeight);
+			h.assign(MathUtil.min(h.copy(), Int32.opSubtraction(clip.getBottom(), dy).copy()));
+			imageHeight.assign(Int32.valueOf(Double.opDivision(Double.fromInt(h), zoomY)));
 		} while (toRight.mValue);
 	}
 
@@ -228,8 +228,8 @@ public final class AnnotationPicture extends AnnotationObject
 		Bounds rect = mBounds.copy();
 		// The image plus a scale-width margin on each side. For example, a 100x50 image with scale
 		// width 3 gives bounds of 106x56.
-		rect.setWidth(Int32.i(mImageWidth, Int32.o(mScale.getWidth(), new Int32(2))));
-		rect.setHeight(Int32.i(mImageHeight, Int32.o(mScale.getWidth(), new Int32(2))));
+		rect.setWidth(Int32.opAddition(mImageWidth, Int32.opMultiply(mScale.getWidth(), new Int32(2))));
+		rect.setHeight(Int32.opAddition(mImageHeight, Int32.opMultiply(mScale.getWidth(), new Int32(2))));
 		mBounds.assign(rect);
 		invalidate();
 	}
@@ -238,7 +238,7 @@ public final class AnnotationPicture extends AnnotationObject
 	protected void readState(Boolean isDefault, StateSerializer state)
 	{
 		// The base state is read first. Mode then falls back to Original when absent.
-		super.readState(isDefault.hd(), state);
+		super.readState(isDefault.copyBoolean(), state);
 
 		mImageMode
 				.set((AnnImageMode.Underlying) state
@@ -252,18 +252,18 @@ public final class AnnotationPicture extends AnnotationObject
 		state.addImage(namedImg).hd();
 		mImage = namedImg.image;
 
-		if (Boolean.q(isDefault).mValue && Image.b(mImage, (Image) null).mValue)
+		if (Boolean.negate(isDefault).mValue && Image.notEqual(mImage, (Image) null).mValue)
 		{
-			mImageWidth.an(mImage.aG());
-			mImageHeight.an(mImage.aB());
+			mImageWidth.assign(mImage.aG());
+			mImageHeight.assign(mImage.aB());
 		}
 	}
 
 	private void releaseImage()
 	{
-		if (Image.b(mImage, (Image) null).mValue)
+		if (Image.notEqual(mImage, (Image) null).mValue)
 		{
-			mImage.l();
+			mImage.release();
 			mImage = (Image) null;
 		}
 
@@ -279,7 +279,7 @@ public final class AnnotationPicture extends AnnotationObject
 	{
 		// Releases the image and stream before base detach.
 		releaseImage();
-		super.onDetach(clean.hd());
+		super.onDetach(clean.copyBoolean());
 	}
 
 	@Override
@@ -291,8 +291,8 @@ public final class AnnotationPicture extends AnnotationObject
 		// annotation closes what the other uses.
 		mImage = ((AnnotationPicture) o).mImage;
 		mSource = ((AnnotationPicture) o).mSource;
-		mImageWidth.an(((AnnotationPicture) o).mImageWidth);
-		mImageHeight.an(((AnnotationPicture) o).mImageHeight);
+		mImageWidth.assign(((AnnotationPicture) o).mImageWidth);
+		mImageHeight.assign(((AnnotationPicture) o).mImageHeight);
 		mImageMode.set(((AnnotationPicture) o).mImageMode);
 
 		return this;

@@ -44,7 +44,7 @@ import com.belnevo.sfxnet.internal.dv;
 import com.belnevo.sfxnet.internal.dw;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.ei;
-import com.belnevo.sfxnet.internal.ej;
+import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.en;
 import com.belnevo.sfxnet.internal.es;
 import com.belnevo.sfxnet.internal.eu;
@@ -54,7 +54,7 @@ import com.belnevo.sfxnet.internal.ge;
 import com.belnevo.sfxnet.internal.gn;
 import com.belnevo.sfxnet.internal.gx;
 import com.belnevo.sfxnet.internal.ir;
-import com.belnevo.sfxnet.internal.is;
+import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.jm;
 import com.belnevo.sfxnet.internal.jn;
 import com.belnevo.sfxnet.internal.jq;
@@ -63,14 +63,14 @@ import com.belnevo.sfxnet.internal.kv;
 import com.belnevo.sfxnet.internal.kw;
 import com.belnevo.sfxnet.internal.le;
 import com.belnevo.sfxnet.internal.lh;
-import com.belnevo.sfxnet.internal.lp;
-import com.belnevo.sfxnet.internal.mc;
+import com.belnevo.sfxnet.internal.ControlPaint;
+import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.internal.ms;
-import com.belnevo.sfxnet.internal.nb;
-import com.belnevo.sfxnet.internal.ne;
+import com.belnevo.sfxnet.internal.MemoryStreamAdapter;
+import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.nk;
 import com.belnevo.sfxnet.internal.ns;
-import com.belnevo.sfxnet.internal.nx;
+import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.ob;
 import com.belnevo.sfxnet.internal.oc;
 
@@ -145,13 +145,13 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.graphics = com.belnevo.sfxnet.internal.i.a(this.bitmap);
   this.installUrl = new com.belnevo.sfxnet.System.String("http://www.adobe.com/svg/viewer/install/");
   this.imageCache = new Hashtable();
-  this.culture = CultureInfo.gj();
+  this.culture = CultureInfo.getDefault();
   // The XML declaration is written unless it is turned off.
   this.writeXmlDeclaration = new com.belnevo.sfxnet.System.Boolean(true);
   this.clipCounter = new Int32(0);
   // This value means "no clip". beginClip(null) restores it, and buildStyle writes no clip-path
   // while it holds.
-  this.currentClipId.an(Int32.aq(new Int32(1)));
+  this.currentClipId.assign(Int32.opUnaryNegation(new Int32(1)));
  }
  
  public com.belnevo.sfxnet.System.Boolean getScriptable()
@@ -164,7 +164,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   */
  public void setScriptable(com.belnevo.sfxnet.System.Boolean value)
  {
-  this.scriptable.i(value);
+  this.scriptable.setBool(value);
  }
  
  public CultureInfo getCulture()
@@ -208,7 +208,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void setXmlDeclaration(com.belnevo.sfxnet.System.Boolean value)
  {
-  this.writeXmlDeclaration.i(value);
+  this.writeXmlDeclaration.setBool(value);
  }
  
  /**
@@ -346,12 +346,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   PropertyPersister.Property property = new PropertyPersister.Property(new com.belnevo.sfxnet.System.String("Scriptable"), this.scriptable, new com.belnevo.sfxnet.System.Boolean(false));
   persister.exchange(property).hd();
-  this.scriptable.i(property.value);
+  this.scriptable.setBool(property.value);
  }
  
- public void beginOutput(nx stream, HtmlOutput html, RenderParameters parameters)
+ public void beginOutput(Stream stream, HtmlOutput html, RenderParameters parameters)
  {
-  if (nx.b(stream, (nx)null).mValue)
+  if (Stream.notEqual(stream, (Stream)null).mValue)
   {
    this.contentWriter = new oc(stream, new aw());
    this.mainWriter = this.contentWriter;
@@ -367,7 +367,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    this.writeLine(new com.belnevo.sfxnet.System.String(">"));
    // Writes the SFX_ExecuteLink function that applyLinkObject links call when usesObjectTag is
    // false.
-   if (com.belnevo.sfxnet.System.Boolean.q(this.usesObjectTag()).mValue)
+   if (com.belnevo.sfxnet.System.Boolean.negate(this.usesObjectTag()).mValue)
    {
     this.writeLine(new com.belnevo.sfxnet.System.String("<script><![CDATA["));
     this.writeLine(new com.belnevo.sfxnet.System.String("function SFX_ExecuteLink(url)"));
@@ -382,9 +382,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   }
  }
  
- public void endOutput(nx stream, HtmlOutput html, RenderParameters parameters)
+ public void endOutput(Stream stream, HtmlOutput html, RenderParameters parameters)
  {
-  if (nx.b(stream, (nx)null).mValue)
+  if (Stream.notEqual(stream, (Stream)null).mValue)
   {
    // Closes open groups and any open <a> before </svg>, so every element opened during drawing is
    // closed.
@@ -398,7 +398,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   }
   // Writes the page tag that embeds the SVG. The OBJECT form ends with a PARAM for the source and
   // </OBJECT>. The EMBED form carries SRC and PLUGINSPAGE as attributes and has no closing tag.
-  if (com.belnevo.sfxnet.System.Object.b(html, (HtmlOutput)null).mValue)
+  if (com.belnevo.sfxnet.System.Object.notEqual(html, (HtmlOutput)null).mValue)
   {
    if (this.usesObjectTag().mValue)
     html.A(new com.belnevo.sfxnet.System.String("<OBJECT TYPE=\"image/svg+xml\" classid=\"clsid:377B5106-3B4E-4A2D-8520-8767590CAC86\" "));
@@ -415,7 +415,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    html.A(new com.belnevo.sfxnet.System.String("\" "));
    // objectParams and parameters.attributes go into the tag as they are, so they must already be
    // attribute text.
-   if (com.belnevo.sfxnet.System.String.o(this.objectParams, (com.belnevo.sfxnet.System.String)null).mValue)
+   if (com.belnevo.sfxnet.System.String.notEqual(this.objectParams, (com.belnevo.sfxnet.System.String)null).mValue)
    {
     html.A(this.objectParams);
     html.A(new com.belnevo.sfxnet.System.String(" "));
@@ -452,7 +452,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  public OutputWriter createCopy()
  {
   SvgWriter writer = new SvgWriter();
-  writer.scriptable.i(this.scriptable);
+  writer.scriptable.setBool(this.scriptable);
   writer.installUrl = this.installUrl;
   writer.objectParams = this.objectParams;
   return writer;
@@ -469,9 +469,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    this.graphics.l();
    this.graphics = (com.belnevo.sfxnet.internal.i)null;
   }
-  if (Bitmap.b(this.bitmap, (Bitmap)null).mValue)
+  if (Bitmap.notEqual(this.bitmap, (Bitmap)null).mValue)
   {
-   this.bitmap.l();
+   this.bitmap.release();
    this.bitmap = (Bitmap)null;
   }
  }
@@ -491,39 +491,39 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawLine(ge pen, Int32 x1, Int32 y1, Int32 x2, Int32 y2)
  {
-  this.writeLineElement(pen, Single.bW(x1.eI()), Single.bW(y1.eI()), Single.bW(x2.eI()), Single.bW(y2.eI()));
+  this.writeLineElement(pen, Single.valueOf(x1.copy()), Single.valueOf(y1.copy()), Single.valueOf(x2.copy()), Single.valueOf(y2.copy()));
  }
  
  public void drawLineF(ge pen, Single x1, Single y1, Single x2, Single y2)
  {
-  this.writeLineElement(pen, x1.lK(), y1.lK(), x2.lK(), y2.lK());
+  this.writeLineElement(pen, x1.cloneSingle(), y1.cloneSingle(), x2.cloneSingle(), y2.cloneSingle());
  }
  
  public void fillRectangle(gn brush, dw rect)
  {
-  this.writeFilledRect(brush, Single.bW(rect.ai().eI()), Single.bW(rect.aj().eI()), Single.bW(rect.aG().eI()), Single.bW(rect.aB().eI()));
+  this.writeFilledRect(brush, Single.valueOf(rect.ai().copy()), Single.valueOf(rect.aj().copy()), Single.valueOf(rect.aG().copy()), Single.valueOf(rect.aB().copy()));
  }
  
- public void fillRectangleF(gn brush, lp rect)
+ public void fillRectangleF(gn brush, ControlPaint rect)
  {
   this.writeFilledRect(brush, rect.hL().lK(), rect.hM().lK(), rect.ay().lK(), rect.ax().lK());
  }
  
  public void fillRectangleAtF(gn brush, Single x, Single y, Single width, Single height)
  {
-  this.writeFilledRect(brush, x.lK(), y.lK(), width.lK(), height.lK());
+  this.writeFilledRect(brush, x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
  }
  
  private void writeFilledRect(gn brush, Single x, Single y, Single width, Single height)
  {
   if (this.isNullBrush(brush).mValue)
    return;
-  this.writeRectElement(x.lK(), y.lK(), width.lK(), height.lK(), this.buildStyle((ge)null, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true)));
+  this.writeRectElement(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle(), this.buildStyle((ge)null, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true)));
  }
  
  public void fillRectangleAt(gn brush, Int32 x, Int32 y, Int32 width, Int32 height)
  {
-  this.writeFilledRect(brush, Single.bW(x.eI()), Single.bW(y.eI()), Single.bW(width.eI()), Single.bW(height.eI()));
+  this.writeFilledRect(brush, Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy()));
  }
  
  /**
@@ -535,7 +535,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    return;
   com.belnevo.sfxnet.System.String style = this.buildStyle((ge)null, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
   for (dw rect : rects)
-   this.writeRectElement(Single.bW(rect.ai().eI()), Single.bW(rect.aj().eI()), Single.bW(rect.aG().eI()), Single.bW(rect.aB().eI()), style);
+   this.writeRectElement(Single.valueOf(rect.ai().copy()), Single.valueOf(rect.aj().copy()), Single.valueOf(rect.aG().copy()), Single.valueOf(rect.aB().copy()), style);
  }
  
  private void writeOutlineRect(ge pen, Single x, Single y, Single width, Single height)
@@ -543,25 +543,25 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   if (this.isNullPen(pen).mValue)
    return;
   com.belnevo.sfxnet.System.String style = this.buildStyle(pen, (gn)null, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
-  this.writeRectElement(x.lK(), y.lK(), width.lK(), height.lK(), style);
+  this.writeRectElement(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle(), style);
  }
  
  public void drawRectangleAt(ge pen, Int32 x, Int32 y, Int32 width, Int32 height)
  {
-  this.writeOutlineRect(pen, Single.bW(x.eI()), Single.bW(y.eI()), Single.bW(width.eI()), Single.bW(height.eI()));
+  this.writeOutlineRect(pen, Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy()));
  }
  
  public void drawRectangleAtF(ge pen, Single x, Single y, Single width, Single height)
  {
-  this.writeOutlineRect(pen, x.lK(), y.lK(), width.lK(), height.lK());
+  this.writeOutlineRect(pen, x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
  }
  
  public void drawRectangle(ge pen, dw rect)
  {
-  this.writeOutlineRect(pen, Single.bW(rect.ai().eI()), Single.bW(rect.aj().eI()), Single.bW(rect.aG().eI()), Single.bW(rect.aB().eI()));
+  this.writeOutlineRect(pen, Single.valueOf(rect.ai().copy()), Single.valueOf(rect.aj().copy()), Single.valueOf(rect.aG().copy()), Single.valueOf(rect.aB().copy()));
  }
  
- public void drawRectangleF(ge pen, lp rect)
+ public void drawRectangleF(ge pen, ControlPaint rect)
  {
   this.writeOutlineRect(pen, rect.hL().lK(), rect.hM().lK(), rect.ay().lK(), rect.ax().lK());
  }
@@ -585,17 +585,17 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * Null or empty text writes nothing. The size test before and after the text must stay the same,
   * so the clip is cleared only when it was set for this text.
   */
- public void drawStringInRect(com.belnevo.sfxnet.System.String text, Font font, gn brush, lp layout, bl format)
+ public void drawStringInRect(com.belnevo.sfxnet.System.String text, Font font, gn brush, ControlPaint layout, bl format)
  {
-  if (!com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String)null).mValue && !Int32.B(text.o(), new Int32(0)).mValue)
+  if (!com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String)null).mValue && !Int32.equal(text.getLength(), new Int32(0)).mValue)
   {
    au size = this.measureStringCore(text, font).aA();
-   if (Single.B(size.ay(), layout.ay()).mValue || Single.B(size.ax(), layout.ax()).mValue)
+   if (Single.opGreaterThan(size.ay(), layout.ay()).mValue || Single.opGreaterThan(size.ax(), layout.ax()).mValue)
     this.beginClip(this.formatRect(layout.jY()));
    this.writeTextElement(text, font, brush, layout.jY(), new com.belnevo.sfxnet.System.String(""), format);
    this.writeTextLayout(text, font, layout.jY(), format, size.aA(), new com.belnevo.sfxnet.System.Boolean(true), new com.belnevo.sfxnet.System.Boolean(false));
    this.writeTextClose();
-   if (Single.B(size.ay(), layout.ay()).mValue || Single.B(size.ax(), layout.ax()).mValue)
+   if (Single.opGreaterThan(size.ay(), layout.ay()).mValue || Single.opGreaterThan(size.ax(), layout.ax()).mValue)
     this.beginClip((com.belnevo.sfxnet.System.String)null);
    return;
   }
@@ -603,15 +603,15 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawStringAtF(com.belnevo.sfxnet.System.String text, Font font, gn brush, Single x, Single y, bl format)
  {
-  this.writeTextAt(text, font, brush, x.lK(), y.lK(), format, new com.belnevo.sfxnet.System.Boolean(false), new Single(0.0F));
+  this.writeTextAt(text, font, brush, x.cloneSingle(), y.cloneSingle(), format, new com.belnevo.sfxnet.System.Boolean(false), new Single(0.0F));
  }
  
  public void drawStringAt(com.belnevo.sfxnet.System.String text, Font font, gn brush, Int32 x, Int32 y, bl format)
  {
-  this.writeTextAt(text, font, brush, Single.bW(x.eI()), Single.bW(y.eI()), format, new com.belnevo.sfxnet.System.Boolean(false), new Single(0.0F));
+  this.writeTextAt(text, font, brush, Single.valueOf(x.copy()), Single.valueOf(y.copy()), format, new com.belnevo.sfxnet.System.Boolean(false), new Single(0.0F));
  }
  
- public void drawStringRotatedAt(com.belnevo.sfxnet.System.String text, Font font, gn brush, lp layout, bl format, Single angle, ir origin)
+ public void drawStringRotatedAt(com.belnevo.sfxnet.System.String text, Font font, gn brush, ControlPaint layout, bl format, Single angle, ir origin)
  {
   // The group is closed right after the text, so the rotation applies to this string only.
   this.writeFormat(new com.belnevo.sfxnet.System.String("<g transform=\"translate({0},{1}) rotate({2})\" >"), new com.belnevo.sfxnet.System.Object[]
@@ -625,13 +625,13 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * on each axis. The group translates to it and rotates, and the text is drawn at 0,0 inside the
   * group.
   */
- public void drawStringRotatedInRect(com.belnevo.sfxnet.System.String text, Font font, gn brush, lp layout, bl format, Single angle)
+ public void drawStringRotatedInRect(com.belnevo.sfxnet.System.String text, Font font, gn brush, ControlPaint layout, bl format, Single angle)
  {
   ir position = layout.jU().hN();
   switch (format.bH().mValue)
   {
    case 1:
-    position.p(Single.l(Single.h(layout.jT(), layout.jV()), new Single(2.0F)));
+    position.p(Single.l(Single.opAddition(layout.jT(), layout.jV()), new Single(2.0F)));
     break;
    case 2:
     position.p(layout.jV());
@@ -642,7 +642,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   switch (format.bM().mValue)
   {
    case 1:
-    position.q(Single.l(Single.h(layout.jX(), layout.jS()), new Single(2.0F)));
+    position.q(Single.l(Single.opAddition(layout.jX(), layout.jS()), new Single(2.0F)));
     break;
    case 2:
     position.q(layout.jS());
@@ -653,10 +653,10 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   Single ascent = new Single(0.0F);
   Single descent = new Single(0.0F);
   TextMetrics metrics = new TextMetrics(font, ascent, descent);
-  this.layoutText(metrics).lK();
-  ascent.F(metrics.ascent);
-  descent.F(metrics.descent);
-  position.p(Single.h(position.hL(), Single.l(ascent, new Single(2.0F))));
+  this.layoutText(metrics).cloneSingle();
+  ascent.set(metrics.ascent);
+  descent.set(metrics.descent);
+  position.p(Single.opAddition(position.hL(), Single.l(ascent, new Single(2.0F))));
   this.writeFormat(new com.belnevo.sfxnet.System.String("<g transform=\"translate({0},{1}) rotate({2})\" >"), new com.belnevo.sfxnet.System.Object[]
   { position.hL(), position.hM(), angle });
   this.writeTextAt(text, font, brush, new Single(0.0F), new Single(0.0F), format, new com.belnevo.sfxnet.System.Boolean(true), new Single(0.0F));
@@ -665,7 +665,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawStringRotated(com.belnevo.sfxnet.System.String text, Font font, gn brush, ir point, bl format, Single angle)
  {
-  this.writeTextAt(text, font, brush, point.hL().lK(), point.hM().lK(), format, new com.belnevo.sfxnet.System.Boolean(true), angle.lK());
+  this.writeTextAt(text, font, brush, point.hL().lK(), point.hM().lK(), format, new com.belnevo.sfxnet.System.Boolean(true), angle.cloneSingle());
  }
  
  public void fillPolygon(gn brush, ae[] points)
@@ -708,19 +708,19 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   if (this.isNullBrush(brush).mValue)
    return;
   com.belnevo.sfxnet.System.String style = this.buildStyle((ge)null, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
-  this.writeEllipseAttributes(x.lK(), y.lK(), width.lK(), height.lK());
+  this.writeEllipseAttributes(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
   this.write(style);
   this.writeLine(new com.belnevo.sfxnet.System.String("/>"));
  }
  
  public void fillEllipseAt(gn brush, Int32 x, Int32 y, Int32 width, Int32 height)
  {
-  this.writeFilledEllipse(brush, Single.bW(x.eI()), Single.bW(y.eI()), Single.bW(width.eI()), Single.bW(height.eI()));
+  this.writeFilledEllipse(brush, Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy()));
  }
  
  public void fillEllipseAtF(gn brush, Single x, Single y, Single width, Single height)
  {
-  this.writeFilledEllipse(brush, x.lK(), y.lK(), width.lK(), height.lK());
+  this.writeFilledEllipse(brush, x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
  }
  
  private void writeOutlineEllipse(ge pen, Single x, Single y, Single width, Single height)
@@ -728,19 +728,19 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   if (this.isNullPen(pen).mValue)
    return;
   com.belnevo.sfxnet.System.String style = this.buildStyle(pen, (gn)null, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
-  this.writeEllipseAttributes(x.lK(), y.lK(), width.lK(), height.lK());
+  this.writeEllipseAttributes(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
   this.write(style);
   this.writeLine(new com.belnevo.sfxnet.System.String("/>"));
  }
  
  public void drawEllipseAt(ge pen, Int32 x, Int32 y, Int32 width, Int32 height)
  {
-  this.writeOutlineEllipse(pen, Single.bW(x.eI()), Single.bW(y.eI()), Single.bW(width.eI()), Single.bW(height.eI()));
+  this.writeOutlineEllipse(pen, Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy()));
  }
  
  public void drawEllipseAtF(ge pen, Single x, Single y, Single width, Single height)
  {
-  this.writeOutlineEllipse(pen, x.lK(), y.lK(), width.lK(), height.lK());
+  this.writeOutlineEllipse(pen, x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
  }
  
  private void writeClosedArc(ge pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
@@ -748,7 +748,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   if (this.isNullPen(pen).mValue)
    return;
   da path = new da();
-  path.a(x.lK(), y.lK(), width.lK(), height.lK(), Single.N(startAngle.I()), Single.N(sweepAngle.I()));
+  path.a(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle(), Single.N(startAngle.cloneDouble()), Single.N(sweepAngle.cloneDouble()));
   path.dc();
   this.writePath(path, pen, (gn)null);
   path.l();
@@ -756,26 +756,26 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawClosedArcF(ge pen, Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
  {
-  this.writeClosedArc(pen, x.lK(), y.lK(), width.lK(), height.lK(), startAngle.I(), sweepAngle.I());
+  this.writeClosedArc(pen, x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle(), startAngle.cloneDouble(), sweepAngle.cloneDouble());
  }
  
  public void drawClosedArc(ge pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
  {
-  this.writeClosedArc(pen, Single.bW(x.eI()), Single.bW(y.eI()), Single.bW(width.eI()), Single.bW(height.eI()), startAngle.I(), sweepAngle.I());
+  this.writeClosedArc(pen, Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy()), startAngle.cloneDouble(), sweepAngle.cloneDouble());
  }
  
  public void drawPie(ge pen, dw rect, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
  {
   if (this.isNullPen(pen).mValue)
    return;
-  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.ai().eI(), rect.aj().eI(), rect.aG().eI(), rect.aB().eI(), startAngle.I(), sweepAngle.I(), pen, (gn)null);
+  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.ai().copy(), rect.aj().copy(), rect.aG().copy(), rect.aB().copy(), startAngle.cloneDouble(), sweepAngle.cloneDouble(), pen, (gn)null);
  }
  
  public void fillPie(gn brush, dw rect, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle)
  {
   if (this.isNullBrush(brush).mValue)
    return;
-  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.ai().eI(), rect.aj().eI(), rect.aG().eI(), rect.aB().eI(), startAngle.I(), sweepAngle.I(), (ge)null, brush);
+  this.writeArcPath(new com.belnevo.sfxnet.System.Boolean(false), rect.ai().copy(), rect.aj().copy(), rect.aG().copy(), rect.aB().copy(), startAngle.cloneDouble(), sweepAngle.cloneDouble(), (ge)null, brush);
  }
  
  public void fillPath(gn brush, da path)
@@ -801,48 +801,48 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  public void drawImageAtF(Image image, Single x, Single y)
  {
-  Int32 width = image.aG().eI();
+  Int32 width = image.aG().copy();
   Int32 height = image.aB().eI();
   // Destination and source both have the image size, so writeImage needs no rescaled copy and can
   // cache the image.
-  this.writeImage(image, new lp(x.lK(), y.lK(), Single.bW(width.eI()), Single.bW(height.eI())).jY(), new Single(0.0F), new Single(0.0F), Single.bW(width.eI()), Single.bW(height.eI()), kv.ls.mUnderlyingValue.kT(), (ms)null);
+  this.writeImage(image, new ControlPaint(x.cloneSingle(), y.cloneSingle(), Single.valueOf(width.copy()), Single.valueOf(height.copy())).jY(), new Single(0.0F), new Single(0.0F), Single.valueOf(width.copy()), Single.valueOf(height.copy()), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
  public void drawImageAt(Image image, Int32 x, Int32 y)
  {
-  Int32 width = image.aG().eI();
+  Int32 width = image.aG().copy();
   Int32 height = image.aB().eI();
-  this.writeImage(image, new lp(Single.bW(x.eI()), Single.bW(y.eI()), Single.bW(width.eI()), Single.bW(height.eI())).jY(), new Single(0.0F), new Single(0.0F), Single.bW(width.eI()), Single.bW(height.eI()), kv.ls.mUnderlyingValue.kT(), (ms)null);
+  this.writeImage(image, new ControlPaint(Single.valueOf(x.copy()), Single.valueOf(y.copy()), Single.valueOf(width.copy()), Single.valueOf(height.copy())).jY(), new Single(0.0F), new Single(0.0F), Single.valueOf(width.copy()), Single.valueOf(height.copy()), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
- public void drawImageInRect(Image image, lp rect)
+ public void drawImageInRect(Image image, ControlPaint rect)
  {
   // A rectangle whose size differs from the image forces a rescaled, uncached copy on every call.
-  this.writeImage(image, rect.jY(), new Single(0.0F), new Single(0.0F), Single.bW(image.aG().eI()), Single.bW(image.aB().eI()), kv.ls.mUnderlyingValue.kT(), (ms)null);
+  this.writeImage(image, rect.jY(), new Single(0.0F), new Single(0.0F), Single.valueOf(image.aG().copy()), Single.valueOf(image.aB().eI()), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
- public void drawImagePartF(Image image, Single x, Single y, lp source)
+ public void drawImagePartF(Image image, Single x, Single y, ControlPaint source)
  {
   Single width = source.ay().lK();
   Single height = source.ax().lK();
-  this.writeImage(image, new lp(x.lK(), y.lK(), width.lK(), height.lK()).jY(), source.hL().lK(), source.hM().lK(), width.lK(), height.lK(), kv.ls.mUnderlyingValue.kT(), (ms)null);
+  this.writeImage(image, new ControlPaint(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle()).jY(), source.hL().lK(), source.hM().lK(), width.cloneSingle(), height.cloneSingle(), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
  public void drawImagePart(Image image, Int32 x, Int32 y, dw source)
  {
-  Single width = Single.bW(source.aG()).lK();
-  Single height = Single.bW(source.aB()).lK();
-  this.writeImage(image, new lp(Single.bW(x.eI()), Single.bW(y.eI()), width.lK(), height.lK()).jY(), Single.bW(source.ai().eI()), Single.bW(source.aj().eI()), width.lK(), height.lK(), kv.ls.mUnderlyingValue.kT(), (ms)null);
+  Single width = Single.valueOf(source.aG()).cloneSingle();
+  Single height = Single.valueOf(source.aB()).cloneSingle();
+  this.writeImage(image, new ControlPaint(Single.valueOf(x.copy()), Single.valueOf(y.copy()), width.cloneSingle(), height.cloneSingle()).jY(), Single.valueOf(source.ai().copy()), Single.valueOf(source.aj().copy()), width.cloneSingle(), height.cloneSingle(), kv.ls.mUnderlyingValue.kT(), (ms)null);
  }
  
  public void drawImageScaled(Image image, dw destination, Int32 srcX, Int32 srcY, Int32 srcWidth, Int32 srcHeight, kv.a unit, ms attributes)
  {
-  this.writeImage(image, lp.g(destination.dF()).jY(), Single.bW(srcX.eI()), Single.bW(srcY.eI()), Single.bW(srcWidth.eI()), Single.bW(srcHeight.eI()), unit.kT(), attributes);
+  this.writeImage(image, ControlPaint.g(destination.dF()).jY(), Single.valueOf(srcX.copy()), Single.valueOf(srcY.copy()), Single.valueOf(srcWidth.copy()), Single.valueOf(srcHeight.copy()), unit.kT(), attributes);
  }
  
- public void drawImageScaledF(Image image, lp destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, kv.a unit, ms attributes)
+ public void drawImageScaledF(Image image, ControlPaint destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, kv.a unit, ms attributes)
  {
-  this.writeImage(image, destination.jY(), srcX.lK(), srcY.lK(), srcWidth.lK(), srcHeight.lK(), unit.kT(), attributes);
+  this.writeImage(image, destination.jY(), srcX.cloneSingle(), srcY.cloneSingle(), srcWidth.cloneSingle(), srcHeight.cloneSingle(), unit.kT(), attributes);
  }
  
  /**
@@ -851,22 +851,22 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * drawn into a new bitmap of the destination size. Such copies are never cached and are released
   * after writing.
   */
- private void writeImage(Image image, lp destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, kv.a unit, ms attributes)
+ private void writeImage(Image image, ControlPaint destination, Single srcX, Single srcY, Single srcWidth, Single srcHeight, kv.a unit, ms attributes)
  {
   com.belnevo.sfxnet.System.Boolean cacheable = new com.belnevo.sfxnet.System.Boolean(true);
   com.belnevo.sfxnet.System.Boolean writeDefinition = new com.belnevo.sfxnet.System.Boolean(true);
   Int32 width = Int32.k(destination.ay()).eI();
   Int32 height = Int32.k(destination.ax()).eI();
-  Int32 imageWidth = image.aG().eI();
+  Int32 imageWidth = image.aG().copy();
   Int32 imageHeight = image.aB().eI();
   com.belnevo.sfxnet.System.Boolean disposeImage = new com.belnevo.sfxnet.System.Boolean(false);
   Bitmap scaledBitmap = (Bitmap)null;
-  if (new com.belnevo.sfxnet.System.Boolean(image instanceof dv).mValue || Int32.s(width, imageWidth).mValue || Int32.s(height, imageHeight).mValue || ms.b(attributes, (ms)null).mValue)
+  if (new com.belnevo.sfxnet.System.Boolean(image instanceof dv).mValue || Int32.notEqual(width, imageWidth).mValue || Int32.notEqual(height, imageHeight).mValue || ms.b(attributes, (ms)null).mValue)
   {
-   Image scaledImage = new Bitmap(width.eI(), height.eI());
+   Image scaledImage = new Bitmap(width.copy(), height.copy());
    com.belnevo.sfxnet.internal.i imageGraphics = com.belnevo.sfxnet.internal.i.a(scaledImage);
-   imageGraphics.b(ej.eH(), new Int32(0), new Int32(0), width.eI(), height.eI());
-   imageGraphics.a(image, new dw(new Int32(0), new Int32(0), width.eI(), height.eI()).dF(), srcX.lK(), srcY.lK(), srcWidth.lK(), srcHeight.lK(), kv.ls.mUnderlyingValue.kT(), attributes);
+   imageGraphics.b(StockBrushes.transparent(), new Int32(0), new Int32(0), width.copy(), height.copy());
+   imageGraphics.a(image, new dw(new Int32(0), new Int32(0), width.copy(), height.copy()).dF(), srcX.cloneSingle(), srcY.cloneSingle(), srcWidth.cloneSingle(), srcHeight.cloneSingle(), kv.ls.mUnderlyingValue.kT(), attributes);
    imageGraphics.l();
    image = scaledImage;
    cacheable = new com.belnevo.sfxnet.System.Boolean(false);
@@ -880,27 +880,27 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    // The cache key is the Image object itself, so an image must not change between draws. Drawing
    // the same 16 by 16 icon three times writes one <image> and three <use> elements.
    id = (com.belnevo.sfxnet.System.String)this.imageCache.j(image);
-   if (com.belnevo.sfxnet.System.String.o(id, (com.belnevo.sfxnet.System.String)null).mValue)
+   if (com.belnevo.sfxnet.System.String.notEqual(id, (com.belnevo.sfxnet.System.String)null).mValue)
     writeDefinition = new com.belnevo.sfxnet.System.Boolean(false);
    else
    {
-    id = com.belnevo.sfxnet.System.String.b(new com.belnevo.sfxnet.System.String("_Img{0}"), new com.belnevo.sfxnet.System.Object[]
-    { Int32.at(this.imageCounter).eI() });
-    this.imageCache.a(image, id);
+    id = com.belnevo.sfxnet.System.String.notEqual(new com.belnevo.sfxnet.System.String("_Img{0}"), new com.belnevo.sfxnet.System.Object[]
+    { Int32.at(this.imageCounter).copy() });
+    this.imageCache.equal(image, id);
    }
   }
   else
   {
-   id = com.belnevo.sfxnet.System.String.b(new com.belnevo.sfxnet.System.String("_Img{0}"), new com.belnevo.sfxnet.System.Object[]
-   { Int32.at(this.imageCounter).eI() });
+   id = com.belnevo.sfxnet.System.String.notEqual(new com.belnevo.sfxnet.System.String("_Img{0}"), new com.belnevo.sfxnet.System.Object[]
+   { Int32.at(this.imageCounter).copy() });
   }
   
   if (writeDefinition.mValue)
   {
-   nb stream = new nb();
-   image.a(stream, nk.lg());
-   stream.r(new Int64(0L));
-   com.belnevo.sfxnet.System.String encoded = com.belnevo.sfxnet.internal.b.a(stream.kX(), new Int32(0), Int32.o(stream.gN().dx()));
+   MemoryStreamAdapter stream = new MemoryStreamAdapter();
+   image.save(stream, nk.lg());
+   stream.setStreamPosition(new Int64(0L));
+   com.belnevo.sfxnet.System.String encoded = com.belnevo.sfxnet.internal.Convert.a(stream.toArray(), new Int32(0), Int32.valueOf(stream.getStreamLength().copy()));
    stream.aJ();
    this.writeLine(new com.belnevo.sfxnet.System.String("<defs>"));
    this.writeFormatLine(new com.belnevo.sfxnet.System.String("<image id=\"{0}\" width=\"{1}\" height=\"{2}\""), new com.belnevo.sfxnet.System.Object[]
@@ -915,7 +915,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   { destination.hL(), destination.hM(), id });
   
   if (disposeImage.mValue)
-   image.l();
+   image.release();
  }
  
  public void multiplyTransform(dg matrix, fl.a order)
@@ -927,19 +927,19 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  public void rotateTransform(Single angle, fl.a order)
  {
   this.hasTransform = new com.belnevo.sfxnet.System.Boolean(true);
-  this.graphics.a(angle.lK(), order.fs());
+  this.graphics.a(angle.cloneSingle(), order.fs());
  }
  
  public void translateTransform(Single dx, Single dy, fl.a order)
  {
   this.hasTransform = new com.belnevo.sfxnet.System.Boolean(true);
-  this.graphics.a(dx.lK(), dy.lK(), order.fs());
+  this.graphics.a(dx.cloneSingle(), dy.cloneSingle(), order.fs());
  }
  
  public void scaleTransform(Single sx, Single sy, fl.a order)
  {
   this.hasTransform = new com.belnevo.sfxnet.System.Boolean(true);
-  this.graphics.b(sx.lK(), sy.lK(), order.fs());
+  this.graphics.b(sx.cloneSingle(), sy.cloneSingle(), order.fs());
  }
  
  public jn getGraphicsState()
@@ -955,7 +955,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  public void translate(Int32 x, Int32 y)
  {
   this.hasTransform = new com.belnevo.sfxnet.System.Boolean(true);
-  this.graphics.a(Single.bW(x.eI()), Single.bW(y.eI()));
+  this.graphics.a(Single.valueOf(x.copy()), Single.valueOf(y.copy()));
  }
  
  public void drawElement(Int32 row, UIProperties properties, dw bounds)
@@ -966,9 +966,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * This markup is both the clipPath content and the clip cache key, so equal rectangles must
   * format to equal strings.
   */
- private com.belnevo.sfxnet.System.String formatRect(lp rect)
+ private com.belnevo.sfxnet.System.String formatRect(ControlPaint rect)
  {
-  return com.belnevo.sfxnet.System.String.b(new com.belnevo.sfxnet.System.String("<rect x=\"{0}\" y=\"{1}\" width=\"{2}\" height=\"{3}\" />"), new com.belnevo.sfxnet.System.Object[]
+  return com.belnevo.sfxnet.System.String.notEqual(new com.belnevo.sfxnet.System.String("<rect x=\"{0}\" y=\"{1}\" width=\"{2}\" height=\"{3}\" />"), new com.belnevo.sfxnet.System.Object[]
   { rect.jT(), rect.jX(), rect.ay(), rect.ax() });
  }
  
@@ -980,8 +980,8 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   if (cq.a(clip, (cq)null).mValue)
    return (com.belnevo.sfxnet.System.String)null;
-  lp bounds = clip.c(this.graphics).jY();
-  if (Single.E(bounds.jT(), new Single(0.0F)).mValue && Single.E(bounds.jX(), new Single(0.0F)).mValue && Single.C(bounds.jV(), Single.bW(this.pageSize.aG())).mValue && Single.C(bounds.jS(), Single.bW(this.pageSize.aB())).mValue)
+  ControlPaint bounds = clip.c(this.graphics).jY();
+  if (Single.E(bounds.jT(), new Single(0.0F)).mValue && Single.E(bounds.jX(), new Single(0.0F)).mValue && Single.C(bounds.jV(), Single.valueOf(this.pageSize.aG())).mValue && Single.C(bounds.jS(), Single.valueOf(this.pageSize.aB())).mValue)
    return (com.belnevo.sfxnet.System.String)null;
   return this.formatRect(bounds.jY());
  }
@@ -994,29 +994,29 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private void beginClip(com.belnevo.sfxnet.System.String clip)
  {
   if (com.belnevo.sfxnet.System.String.x(clip, (com.belnevo.sfxnet.System.String)null).mValue)
-   this.currentClipId.an(Int32.aq(new Int32(1)));
+   this.currentClipId.assign(Int32.opUnaryNegation(new Int32(1)));
   else
   {
-   if (Hashtable.a(this.clipCache, (Hashtable)null).mValue)
+   if (Hashtable.equal(this.clipCache, (Hashtable)null).mValue)
     this.clipCache = new Hashtable();
    com.belnevo.sfxnet.System.Object cached = this.clipCache.j(clip);
-   if (com.belnevo.sfxnet.System.Object.a(cached, (com.belnevo.sfxnet.System.Object)null).mValue)
+   if (com.belnevo.sfxnet.System.Object.equal(cached, (com.belnevo.sfxnet.System.Object)null).mValue)
    {
-    this.currentClipId.an(Int32.at(this.clipCounter));
-    this.clipCache.a(clip, this.currentClipId.eI());
+    this.currentClipId.assign(Int32.at(this.clipCounter));
+    this.clipCache.equal(clip, this.currentClipId.copy());
     this.writeFormatLine(new com.belnevo.sfxnet.System.String("<clipPath id=\"Clip{0}\">"), new com.belnevo.sfxnet.System.Object[]
     { this.currentClipId });
     this.writeLine(clip);
     this.writeLine(new com.belnevo.sfxnet.System.String("</clipPath>"));
    }
    else
-    this.currentClipId.an((Int32)cached);
+    this.currentClipId.assign((Int32)cached);
   }
  }
  
  private void writeRectElement(Single x, Single y, Single width, Single height, com.belnevo.sfxnet.System.String style)
  {
-  this.writeRectAttributes(x.lK(), y.lK(), width.lK(), height.lK());
+  this.writeRectAttributes(x.cloneSingle(), y.cloneSingle(), width.cloneSingle(), height.cloneSingle());
   this.write(style);
   this.writeLine(new com.belnevo.sfxnet.System.String("/>"));
  }
@@ -1029,9 +1029,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   Int32.at(this.groupDepth);
   if (isSeries.mValue)
-   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Series{0}\">"), point.ai().eI());
+   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Series{0}\">"), point.ai().copy());
   else
-   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Point{0}\">"), point.aj().eI());
+   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Point{0}\">"), point.aj().copy());
  }
  
  private void beginNamedGroup(com.belnevo.sfxnet.System.String id)
@@ -1045,7 +1045,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   */
  private void endGroup()
  {
-  if (Int32.s(this.groupDepth, new Int32(0)).mValue)
+  if (Int32.notEqual(this.groupDepth, new Int32(0)).mValue)
   {
    Int32.as(this.groupDepth);
    this.mainWriter.u(new com.belnevo.sfxnet.System.String("</g>"));
@@ -1075,7 +1075,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  
  private void endAllGroups()
  {
-  while (Int32.s(this.groupDepth, new Int32(0)).mValue)
+  while (Int32.notEqual(this.groupDepth, new Int32(0)).mValue)
    this.endGroup();
  }
  
@@ -1102,7 +1102,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    ae point = ((ae)item).ak();
    // A series number equal to Int32.aq(new Int32(1)) closes all groups, and the item is written
    // without a group.
-   if (Int32.B(point.ai(), Int32.aq(new Int32(1))).mValue)
+   if (Int32.equal(point.ai(), Int32.opUnaryNegation(new Int32(1))).mValue)
    {
     this.resetGroups();
     return new com.belnevo.sfxnet.System.Boolean(false);
@@ -1117,9 +1117,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      // Same series, new point, so group by series. The opening tags for the previous item go to
      // mainWriter first. flushGroup then appends the buffered previous item after them, which puts
      // it inside its point group. That group is closed and a group for the new point is opened.
-     if (Int32.B(this.previousPoint.ai(), point.ai()).mValue)
+     if (Int32.equal(this.previousPoint.ai(), point.ai()).mValue)
      {
-      if (Int32.s(this.previousPoint.aj(), point.aj()).mValue)
+      if (Int32.notEqual(this.previousPoint.aj(), point.aj()).mValue)
       {
        this.groupState.assign(GroupState.Series.mUnderlyingValue);
        this.writeSeriesGroup(this.previousPoint.ak(), new com.belnevo.sfxnet.System.Boolean(true));
@@ -1132,7 +1132,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      }
      // Same point in a new series, so group by point, with the series and point groups nested the
      // other way round.
-     if (Int32.B(this.previousPoint.aj(), point.aj()).mValue)
+     if (Int32.equal(this.previousPoint.aj(), point.aj()).mValue)
      {
       this.groupState.assign(GroupState.Point.mUnderlyingValue);
       this.writeSeriesGroup(this.previousPoint.ak(), new com.belnevo.sfxnet.System.Boolean(false));
@@ -1149,7 +1149,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     }
     case 2:
      this.endGroup();
-     if (Int32.B(this.previousPoint.ai(), point.ai()).mValue)
+     if (Int32.equal(this.previousPoint.ai(), point.ai()).mValue)
      {
       this.writeSeriesGroup(point.ak(), new com.belnevo.sfxnet.System.Boolean(false));
       break;
@@ -1159,7 +1159,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      break;
     case 3:
      this.endGroup();
-     if (Int32.B(this.previousPoint.aj(), point.aj()).mValue)
+     if (Int32.equal(this.previousPoint.aj(), point.aj()).mValue)
      {
       this.writeSeriesGroup(point.ak(), new com.belnevo.sfxnet.System.Boolean(true));
       break;
@@ -1190,21 +1190,21 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   */
  private void applyLinkObject(com.belnevo.sfxnet.System.Object link)
  {
-  if (com.belnevo.sfxnet.System.Object.a(link, this.linkObject).mValue)
+  if (com.belnevo.sfxnet.System.Object.equal(link, this.linkObject).mValue)
    return;
-  if (com.belnevo.sfxnet.System.Object.b(this.linkObject, (com.belnevo.sfxnet.System.Object)null).mValue)
+  if (com.belnevo.sfxnet.System.Object.notEqual(this.linkObject, (com.belnevo.sfxnet.System.Object)null).mValue)
    this.writeLine(new com.belnevo.sfxnet.System.String("</a>"));
   this.linkObject = link;
-  if (com.belnevo.sfxnet.System.Object.a(link, (com.belnevo.sfxnet.System.Object)null).mValue)
+  if (com.belnevo.sfxnet.System.Object.equal(link, (com.belnevo.sfxnet.System.Object)null).mValue)
    return;
   com.belnevo.sfxnet.System.Boolean namedGroup = new com.belnevo.sfxnet.System.Boolean(false);
   // When scriptable, grouping runs for every item, including items that turn out to have no link.
   if (this.scriptable.mValue)
-   namedGroup.i(this.handleGroupItem(link));
+   namedGroup.setBool(this.handleGroupItem(link));
   else
    namedGroup = new com.belnevo.sfxnet.System.Boolean(false);
   UIProperties properties = this.linkProvider.getProperties(this.linkObject);
-  if (com.belnevo.sfxnet.System.Object.a(properties, (UIProperties)null).mValue)
+  if (com.belnevo.sfxnet.System.Object.equal(properties, (UIProperties)null).mValue)
   {
    this.linkObject = (com.belnevo.sfxnet.System.Object)null;
    return;
@@ -1215,7 +1215,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   {
    this.endAllGroups();
    com.belnevo.sfxnet.System.String id = properties.getString(UIString.ID.mUnderlyingValue.copy());
-   if (com.belnevo.sfxnet.System.String.o(id, (com.belnevo.sfxnet.System.String)null).mValue)
+   if (com.belnevo.sfxnet.System.String.notEqual(id, (com.belnevo.sfxnet.System.String)null).mValue)
    {
     this.groupState.assign(GroupState.Other.mUnderlyingValue);
     this.beginNamedGroup(id);
@@ -1225,13 +1225,13 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   // are not empty.
   com.belnevo.sfxnet.System.Object value = properties.getValue(UIValue.Link.mUnderlyingValue.copy());
   LinkInfo entry = value instanceof LinkInfo ? (LinkInfo)value : (LinkInfo)null;
-  if (com.belnevo.sfxnet.System.Object.a(entry, (LinkInfo)null).mValue)
+  if (com.belnevo.sfxnet.System.Object.equal(entry, (LinkInfo)null).mValue)
   {
    this.linkObject = (com.belnevo.sfxnet.System.Object)null;
    return;
   }
   com.belnevo.sfxnet.System.String url = entry.getUrl();
-  if (com.belnevo.sfxnet.System.String.ah(url).mValue)
+  if (com.belnevo.sfxnet.System.String.IsNullOrEmpty(url).mValue)
   {
    this.linkObject = (com.belnevo.sfxnet.System.Object)null;
    return;
@@ -1242,18 +1242,18 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   if (this.usesObjectTag().mValue)
    co.a(url, this.contentWriter);
   else
-   co.a(com.belnevo.sfxnet.System.String.b(CultureInfo.gj(), new com.belnevo.sfxnet.System.String("javascript:SFX_ExecuteLink(\"{0}\")"), new com.belnevo.sfxnet.System.Object[]
+   co.a(com.belnevo.sfxnet.System.String.b(CultureInfo.getDefault(), new com.belnevo.sfxnet.System.String("javascript:SFX_ExecuteLink(\"{0}\")"), new com.belnevo.sfxnet.System.Object[]
    { url }), this.contentWriter);
   this.write(new com.belnevo.sfxnet.System.String("\" "));
   com.belnevo.sfxnet.System.String target = entry.getTarget();
-  if (com.belnevo.sfxnet.System.Boolean.q(com.belnevo.sfxnet.System.String.ah(target)).mValue)
+  if (com.belnevo.sfxnet.System.Boolean.negate(com.belnevo.sfxnet.System.String.IsNullOrEmpty(target)).mValue)
   {
    this.write(new com.belnevo.sfxnet.System.String(" target=\""));
    co.a(target, this.contentWriter);
    this.write(new com.belnevo.sfxnet.System.String("\""));
   }
   com.belnevo.sfxnet.System.String title = properties.getString(UIString.Title.mUnderlyingValue.copy());
-  if (com.belnevo.sfxnet.System.Boolean.q(com.belnevo.sfxnet.System.String.ah(title)).mValue)
+  if (com.belnevo.sfxnet.System.Boolean.negate(com.belnevo.sfxnet.System.String.IsNullOrEmpty(title)).mValue)
   {
    this.write(new com.belnevo.sfxnet.System.String(" xlink:title=\""));
    co.a(title, this.contentWriter);
@@ -1266,14 +1266,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private Single layoutText(TextMetrics metrics)
  {
   Single fontHeight = metrics.font.b(this.graphics).lK();
-  ns family = metrics.font.cq();
+  ns family = metrics.font.getFamily();
   FontStyle.a style = metrics.font.cw().M();
   Int32 ascent = family.j(style.M()).eI();
   Int32 descent = family.k(style.M()).eI();
   // Proportional split: height 16 with family ascent 3 and descent 1 gives descent 4 and ascent
   // 12. The results go into the Single objects held by metrics.
-  metrics.descent.F(Single.l(Single.n(Single.bW(descent), fontHeight), Single.bW(Int32.i(ascent, descent))));
-  metrics.ascent.F(Single.l(Single.n(Single.bW(ascent), fontHeight), Single.bW(Int32.i(ascent, descent))));
+  metrics.descent.set(Single.l(Single.n(Single.valueOf(descent), fontHeight), Single.valueOf(Int32.opAddition(ascent, descent))));
+  metrics.ascent.set(Single.l(Single.n(Single.valueOf(ascent), fontHeight), Single.valueOf(Int32.opAddition(ascent, descent))));
   return fontHeight;
  }
  
@@ -1284,7 +1284,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   */
  private void writeTextAt(com.belnevo.sfxnet.System.String text, Font font, gn brush, Single x, Single y, bl format, com.belnevo.sfxnet.System.Boolean rotated, Single angle)
  {
-  if (!com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String)null).mValue && !Int32.B(text.o(), new Int32(0)).mValue)
+  if (!com.belnevo.sfxnet.System.String.x(text, (com.belnevo.sfxnet.System.String)null).mValue && !Int32.equal(text.getLength(), new Int32(0)).mValue)
   {
    // A null format falls back to bl.bJ().
    if (bl.a(format, (bl)null).mValue)
@@ -1292,10 +1292,10 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    Single ascent = new Single(0.0F);
    Single descent = new Single(0.0F);
    TextMetrics metrics = new TextMetrics(font, ascent, descent);
-   Single fontHeight = this.layoutText(metrics).lK();
-   ascent.F(metrics.ascent);
-   descent.F(metrics.descent);
-   Single lineHeight = fontHeight.lK();
+   Single fontHeight = this.layoutText(metrics).cloneSingle();
+   ascent.set(metrics.ascent);
+   descent.set(metrics.descent);
+   Single lineHeight = fontHeight.cloneSingle();
    StringAlignment.a lineAlignment = format.bM().bi();
    StringAlignment.a alignment = format.bH().bi();
    com.belnevo.sfxnet.System.String transform = new com.belnevo.sfxnet.System.String("");
@@ -1303,7 +1303,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    if (rotated.mValue)
    {
     // Rotated text with an angle of zero gets no transform string.
-    if (Single.r(angle, new Single(0.0F)).mValue)
+    if (Single.notEqual(angle, new Single(0.0F)).mValue)
     {
      if (StringAlignment.a.i(lineAlignment, StringAlignment.Far.mUnderlyingValue).mValue)
       transform = com.belnevo.sfxnet.System.String.b(this.culture, new com.belnevo.sfxnet.System.String(" rotate({0}) translate({1},-{1})"), new com.belnevo.sfxnet.System.Object[]
@@ -1323,22 +1323,22 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     switch (lineAlignment.mValue)
     {
      case 1:
-      y = Single.j(y, Single.l(size.ax(), new Single(2.0F)));
+      y = Single.opSubtraction(y, Single.l(size.ax(), new Single(2.0F)));
       break;
      case 2:
-      y = Single.j(y, size.ax());
+      y = Single.opSubtraction(y, size.ax());
       break;
      default:
       break;
     }
-    y = Single.h(y, ascent);
+    y = Single.opAddition(y, ascent);
     baselineAdjusted = new com.belnevo.sfxnet.System.Boolean(true);
     // While no transform is in use, the baseline moves one more unit down.
-    if (com.belnevo.sfxnet.System.Boolean.q(this.hasTransform).mValue)
-     y = Single.h(y, Single.bW(one));
+    if (com.belnevo.sfxnet.System.Boolean.negate(this.hasTransform).mValue)
+     y = Single.opAddition(y, Single.valueOf(one));
    }
-   this.writeTextOpen(font, brush, x.lK(), y.lK(), transform, alignment.bi(), baselineAdjusted.hd());
-   this.writeTextLines(text, new Single(0.0F), new Single(0.0F), lineHeight.lK(), rotated.hd());
+   this.writeTextOpen(font, brush, x.cloneSingle(), y.cloneSingle(), transform, alignment.bi(), baselineAdjusted.copyBoolean());
+   this.writeTextLines(text, new Single(0.0F), new Single(0.0F), lineHeight.cloneSingle(), rotated.copyBoolean());
    this.writeTextClose();
    return;
   }
@@ -1363,14 +1363,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   {
    brush = pen.gd();
   }
-  catch (ne exception)
+  catch (ArgumentException exception)
   {
    return Color.il();
   }
   if (gn.a(brush, (gn)null).mValue)
    return pen.cn();
   SolidBrush solidBrush = brush instanceof SolidBrush ? (SolidBrush)brush : (SolidBrush)null;
-  if (SolidBrush.b(solidBrush, (SolidBrush)null).mValue)
+  if (SolidBrush.notEqual(solidBrush, (SolidBrush)null).mValue)
    return solidBrush.cn();
   return Color.il();
  }
@@ -1382,18 +1382,18 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private com.belnevo.sfxnet.System.Boolean isNullPen(ge pen)
  {
   if (!ge.a(pen, (ge)null).mValue && !ge.a(pen, ob.lA()).mValue)
-   return Color.a(this.getPenColor(pen).fz(), Color.il().fz());
+   return Color.colorsEqual(this.getPenColor(pen).fz(), Color.il().fz());
   return new com.belnevo.sfxnet.System.Boolean(true);
  }
  
- private void writeTextElement(com.belnevo.sfxnet.System.String text, Font font, gn brush, lp layout, com.belnevo.sfxnet.System.String transform, bl format)
+ private void writeTextElement(com.belnevo.sfxnet.System.String text, Font font, gn brush, ControlPaint layout, com.belnevo.sfxnet.System.String transform, bl format)
  {
   this.writeTextOpen(font, brush, layout.hL().lK(), layout.hM().lK(), transform, format.bH().bi(), new com.belnevo.sfxnet.System.Boolean(true));
  }
  
  private void writeTextOpen(Font font, gn brush, Single x, Single y, com.belnevo.sfxnet.System.String transform, StringAlignment.a alignment, com.belnevo.sfxnet.System.Boolean positioned)
  {
-  com.belnevo.sfxnet.System.String style = this.buildStyle((ge)null, brush, font, positioned.hd());
+  com.belnevo.sfxnet.System.String style = this.buildStyle((ge)null, brush, font, positioned.copyBoolean());
   this.writeFormat(new com.belnevo.sfxnet.System.String("<text x=\"{0}\" y=\"{1}\" "), new com.belnevo.sfxnet.System.Object[]
   { x, y });
   com.belnevo.sfxnet.System.String unusedAnchor = (com.belnevo.sfxnet.System.String)null;
@@ -1411,12 +1411,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     anchor = new com.belnevo.sfxnet.System.String("start");
     break;
   }
-  if (com.belnevo.sfxnet.System.String.o(anchor, (com.belnevo.sfxnet.System.String)null).mValue)
+  if (com.belnevo.sfxnet.System.String.notEqual(anchor, (com.belnevo.sfxnet.System.String)null).mValue)
    this.writeFormat(new com.belnevo.sfxnet.System.String("text-anchor=\"{0}\" "), new com.belnevo.sfxnet.System.Object[]
    { anchor });
   // Positioned or transformed text also gets a translation matrix by x and y, followed by the
   // rotation string.
-  if (com.belnevo.sfxnet.System.Boolean.q(positioned).mValue || Int32.s(transform.o(), new Int32(0)).mValue)
+  if (com.belnevo.sfxnet.System.Boolean.negate(positioned).mValue || Int32.notEqual(transform.getLength(), new Int32(0)).mValue)
    this.writeFormat(new com.belnevo.sfxnet.System.String("transform=\"matrix(1 0 0 1 {0} {1}){2}\" "), new com.belnevo.sfxnet.System.Object[]
    { x, y, transform });
   this.write(style);
@@ -1434,7 +1434,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   */
  private void writeText(com.belnevo.sfxnet.System.String text, Single x, Single y, com.belnevo.sfxnet.System.Boolean forceSpan)
  {
-  if (Single.A(x, new Single(0.0F)).mValue && Single.A(y, new Single(0.0F)).mValue && com.belnevo.sfxnet.System.Boolean.q(forceSpan).mValue)
+  if (Single.isEqual(x, new Single(0.0F)).mValue && Single.isEqual(y, new Single(0.0F)).mValue && com.belnevo.sfxnet.System.Boolean.negate(forceSpan).mValue)
   {
    co.a(text, this.contentWriter);
    return;
@@ -1451,18 +1451,18 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   */
  private void writeTextLines(com.belnevo.sfxnet.System.String text, Single x, Single y, Single lineHeight, com.belnevo.sfxnet.System.Boolean forceSpan)
  {
-  if (Int32.B(text.t(new Char('\n')), Int32.aq(new Int32(1))).mValue)
-   this.writeText(text, x.lK(), y.lK(), forceSpan.hd());
+  if (Int32.equal(text.indexOf(new Char('\n')), Int32.opUnaryNegation(new Int32(1))).mValue)
+   this.writeText(text, x.cloneSingle(), y.cloneSingle(), forceSpan.copyBoolean());
   else
   {
    this.writeLine(new com.belnevo.sfxnet.System.String(""));
-   com.belnevo.sfxnet.System.String[] lines = text.e(new Char[]
+   com.belnevo.sfxnet.System.String[] lines = text.split(new Char[]
    { new Char('\n') });
    Int32 index = new Int32(0);
-   while (Int32.E(index, new Int32(lines.length)).mValue)
+   while (Int32.less(index, new Int32(lines.length)).mValue)
    {
-    this.writeText(lines[index.mValue], x.lK(), y.lK(), forceSpan.hd());
-    y = Single.h(y, lineHeight);
+    this.writeText(lines[index.mValue], x.cloneSingle(), y.cloneSingle(), forceSpan.copyBoolean());
+    y = Single.opAddition(y, lineHeight);
     Int32.at(index);
    }
   }
@@ -1474,7 +1474,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * is top plus ascent plus one. A 40-high layout at top 50 holding 20-high centered text with
   * ascent 12 gets top 60 and baseline 73.
   */
- private void writeTextLayout(com.belnevo.sfxnet.System.String text, Font font, lp layout, bl format, au size, com.belnevo.sfxnet.System.Boolean absolute, com.belnevo.sfxnet.System.Boolean forceSpan)
+ private void writeTextLayout(com.belnevo.sfxnet.System.String text, Font font, ControlPaint layout, bl format, au size, com.belnevo.sfxnet.System.Boolean absolute, com.belnevo.sfxnet.System.Boolean forceSpan)
  {
   Single left = new Single(0.0F);
   Single top = new Single(0.0F);
@@ -1486,17 +1486,17 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    {
     case 0:
     {
-     left.F(layout.jT());
+     left.set(layout.jT());
      break;
     }
     case 1:
     {
-     left.F(Single.l(Single.h(layout.jT(), layout.jV()), new Single(2.0F)));
+     left.set(Single.l(Single.opAddition(layout.jT(), layout.jV()), new Single(2.0F)));
      break;
     }
     default:
     {
-     left.F(layout.jV());
+     left.set(layout.jV());
      break;
     }
    }
@@ -1504,17 +1504,17 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    {
     case 0:
     {
-     top.F(layout.jX());
+     top.set(layout.jX());
      break;
     }
     case 1:
     {
-     top.F(Single.h(layout.jX(), Single.l(Single.j(layout.ax(), size.ax()), new Single(2.0F))));
+     top.set(Single.opAddition(layout.jX(), Single.l(Single.opSubtraction(layout.ax(), size.ax()), new Single(2.0F))));
      break;
     }
     default:
     {
-     top.F(Single.j(layout.jS(), size.ax()));
+     top.set(Single.opSubtraction(layout.jS(), size.ax()));
      break;
     }
    }
@@ -1528,12 +1528,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      break;
     case 1:
     {
-     left.F(Single.j(Single.l(Single.j(Single.h(layout.jT(), layout.jV()), size.ay()), new Single(2.0F)), layout.jT()));
+     left.set(Single.opSubtraction(Single.l(Single.opSubtraction(Single.opAddition(layout.jT(), layout.jV()), size.ay()), new Single(2.0F)), layout.jT()));
      break;
     }
     default:
     {
-     left.F(Single.j(layout.ay(), size.ay()));
+     left.set(Single.opSubtraction(layout.ay(), size.ay()));
      break;
     }
    }
@@ -1544,12 +1544,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      break;
     case 1:
     {
-     top.F(Single.j(Single.l(Single.j(Single.h(layout.jX(), layout.jS()), size.ax()), new Single(2.0F)), layout.jX()));
+     top.set(Single.opSubtraction(Single.l(Single.opSubtraction(Single.opAddition(layout.jX(), layout.jS()), size.ax()), new Single(2.0F)), layout.jX()));
      break;
     }
     default:
     {
-     top.F(Single.j(layout.ax(), size.ax()));
+     top.set(Single.opSubtraction(layout.ax(), size.ax()));
      break;
     }
    }
@@ -1557,12 +1557,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   Single ascent = new Single(0.0F);
   Single descent = new Single(0.0F);
   TextMetrics metrics = new TextMetrics(font, ascent, descent);
-  Single fontHeight = this.layoutText(metrics).lK();
-  ascent.F(metrics.ascent);
-  descent.F(metrics.descent);
-  Single lineHeight = fontHeight.lK();
-  Single baseline = Single.h(top, Single.h(ascent, Single.bW(one)));
-  this.writeTextLines(text, left.lK(), baseline.lK(), lineHeight.lK(), forceSpan.hd());
+  Single fontHeight = this.layoutText(metrics).cloneSingle();
+  ascent.set(metrics.ascent);
+  descent.set(metrics.descent);
+  Single lineHeight = fontHeight.cloneSingle();
+  Single baseline = Single.opAddition(top, Single.opAddition(ascent, Single.valueOf(one)));
+  this.writeTextLines(text, left.cloneSingle(), baseline.cloneSingle(), lineHeight.cloneSingle(), forceSpan.copyBoolean());
  }
  
  private void writeRectAttributes(Single x, Single y, Single width, Single height)
@@ -1580,10 +1580,10 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   Single radiusX = new Single(0.0F);
   Single radiusY = new Single(0.0F);
-  radiusX.F(Single.l(width, new Single(2.0F)));
-  radiusY.F(Single.l(height, new Single(2.0F)));
+  radiusX.set(Single.l(width, new Single(2.0F)));
+  radiusY.set(Single.l(height, new Single(2.0F)));
   this.writeFormat(new com.belnevo.sfxnet.System.String("<ellipse cx=\"{0}\" cy=\"{1}\" "), new com.belnevo.sfxnet.System.Object[]
-  { Single.h(x, radiusX), Single.h(y, radiusY) });
+  { Single.opAddition(x, radiusX), Single.opAddition(y, radiusY) });
   this.writeFormat(new com.belnevo.sfxnet.System.String("rx=\"{0}\" ry=\"{1}\" "), new com.belnevo.sfxnet.System.Object[]
   { radiusX, radiusY });
  }
@@ -1597,14 +1597,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.scratchBuilder.ae(new Int32(0));
   this.scratchBuilder.G(colorProperty);
   this.scratchBuilder.a(this.culture, new com.belnevo.sfxnet.System.String(":rgb({0},{1},{2}); "), new com.belnevo.sfxnet.System.Object[]
-  { color.ij(), color.ie(), color.ic() });
-  if (Int32.s(Int32.g(color.ib()), new Int32(255)).mValue)
+  { color.getR(), color.getG(), color.getB() });
+  if (Int32.notEqual(Int32.valueOf(color.getA()), new Int32(255)).mValue)
   {
    this.scratchBuilder.G(opacityProperty);
    this.scratchBuilder.a(this.culture, new com.belnevo.sfxnet.System.String(":{0}; "), new com.belnevo.sfxnet.System.Object[]
-   { com.belnevo.sfxnet.System.Double.e(com.belnevo.sfxnet.System.Double.a(color.ib()), new com.belnevo.sfxnet.System.Double(255.0)) });
+   { com.belnevo.sfxnet.System.Double.e(com.belnevo.sfxnet.System.Double.a(color.getA()), new com.belnevo.sfxnet.System.Double(255.0)) });
   }
-  return this.scratchBuilder.K();
+  return this.scratchBuilder.toNetText();
  }
  
  /**
@@ -1615,14 +1615,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   builder.G(new com.belnevo.sfxnet.System.String("-"));
   builder.a(this.culture, new com.belnevo.sfxnet.System.String("{0},{1},{2},{3}"), new com.belnevo.sfxnet.System.Object[]
-  { color.ib(), color.ij(), color.ie(), color.ic() });
+  { color.getA(), color.getR(), color.getG(), color.getB() });
  }
  
  private void appendColorKeys(dx builder, Color[] colors)
  {
   Color[] palette = colors;
   for (Color color : palette)
-   this.appendColorKey(builder, color.fz());
+   this.appendColorKey(builder, color.copyColor());
  }
  
  /**
@@ -1631,8 +1631,8 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private void writeGradientStop(Int32 index, Int32 count, Color color)
  {
   this.writeFormat(new com.belnevo.sfxnet.System.String("<stop offset=\"{0}\" style=\""), new com.belnevo.sfxnet.System.Object[]
-  { com.belnevo.sfxnet.System.Double.e(com.belnevo.sfxnet.System.Double.h(index), com.belnevo.sfxnet.System.Double.h(count)) });
-  com.belnevo.sfxnet.System.String style = this.formatColorStyle(color.fz(), new com.belnevo.sfxnet.System.String("stop-color"), new com.belnevo.sfxnet.System.String("stop-opacity"));
+  { com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.fromInt(index), com.belnevo.sfxnet.System.Double.fromInt(count)) });
+  com.belnevo.sfxnet.System.String style = this.formatColorStyle(color.copyColor(), new com.belnevo.sfxnet.System.String("stop-color"), new com.belnevo.sfxnet.System.String("stop-opacity"));
   this.writeFormatLine(new com.belnevo.sfxnet.System.String("{0}\" />"), new com.belnevo.sfxnet.System.Object[]
   { style });
  }
@@ -1640,8 +1640,8 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private void writeGradientStopAt(Single offset, Color color)
  {
   this.writeFormat(new com.belnevo.sfxnet.System.String("<stop offset=\"{0}\" style=\""), new com.belnevo.sfxnet.System.Object[]
-  { is.d(new Single(0.0F), is.e(offset.lK(), new Single(1.0F)).lK()) });
-  com.belnevo.sfxnet.System.String style = this.formatColorStyle(color.fz(), new com.belnevo.sfxnet.System.String("stop-color"), new com.belnevo.sfxnet.System.String("stop-opacity"));
+  { MathHelper.d(new Single(0.0F), MathHelper.e(offset.cloneSingle(), new Single(1.0F)).lK()) });
+  com.belnevo.sfxnet.System.String style = this.formatColorStyle(color.copyColor(), new com.belnevo.sfxnet.System.String("stop-color"), new com.belnevo.sfxnet.System.String("stop-opacity"));
   this.writeFormatLine(new com.belnevo.sfxnet.System.String("{0}\" />"), new com.belnevo.sfxnet.System.Object[]
   { style });
  }
@@ -1649,13 +1649,13 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private void writeBlendStop(Single position, Single factor, Color startColor, Color endColor)
  {
   Color color = new Color();
-  if (Single.A(factor, new Single(0.0F)).mValue)
-   color.i(startColor);
-  else if (Single.A(factor, new Single(1.0F)).mValue)
-   color.i(endColor);
+  if (Single.isEqual(factor, new Single(0.0F)).mValue)
+   color.set(startColor);
+  else if (Single.isEqual(factor, new Single(1.0F)).mValue)
+   color.set(endColor);
   else
-   color.i(startColor);
-  this.writeGradientStopAt(position.lK(), color.fz());
+   color.set(startColor);
+  this.writeGradientStopAt(position.cloneSingle(), color.copyColor());
  }
  
  /**
@@ -1663,27 +1663,27 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * backward and each offset becomes 1 minus the position, so positions 0.2 and 1 give offsets 0
   * and 0.8. blend must hold at least one factor and as many positions as factors.
   */
- private void writeBlendStops(mc blend, Color startColor, Color endColor)
+ private void writeBlendStops(ImageFormat blend, Color startColor, Color endColor)
  {
   Single[] factors = blend.kg();
   Single[] positions = blend.fd();
-  if (Int32.B(new Int32(factors.length), new Int32(1)).mValue)
-   this.writeBlendStop(new Single(0.0F), new Single(0.0F), startColor.fz(), endColor.fz());
-  if (Single.A(factors[0], new Single(0.0F)).mValue)
+  if (Int32.equal(new Int32(factors.length), new Int32(1)).mValue)
+   this.writeBlendStop(new Single(0.0F), new Single(0.0F), startColor.copyColor(), endColor.copyColor());
+  if (Single.isEqual(factors[0], new Single(0.0F)).mValue)
   {
    Int32 index = new Int32(0);
-   while (Int32.E(index, new Int32(factors.length)).mValue)
+   while (Int32.less(index, new Int32(factors.length)).mValue)
    {
-    this.writeBlendStop(positions[index.mValue].lK(), factors[index.mValue].lK(), startColor.fz(), endColor.fz());
+    this.writeBlendStop(positions[index.mValue].cloneSingle(), factors[index.mValue].cloneSingle(), startColor.copyColor(), endColor.copyColor());
     Int32.at(index);
    }
   }
   else
   {
-   Int32 index = Int32.k(new Int32(factors.length), new Int32(1)).eI();
-   while (Int32.D(index, new Int32(0)).mValue)
+   Int32 index = Int32.opSubtraction(new Int32(factors.length), new Int32(1)).copy();
+   while (Int32.greaterOrEqual(index, new Int32(0)).mValue)
    {
-    this.writeBlendStop(Single.j(new Single(1.0F), positions[index.mValue]).lK(), factors[index.mValue].lK(), startColor.fz(), endColor.fz());
+    this.writeBlendStop(Single.opSubtraction(new Single(1.0F), positions[index.mValue]).cloneSingle(), factors[index.mValue].cloneSingle(), startColor.copyColor(), endColor.copyColor());
     Int32.as(index);
    }
   }
@@ -1697,21 +1697,21 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   Single[] positions = blend.fd();
   Color[] colors = blend.fc();
-  if (Single.A(positions[0], new Single(0.0F)).mValue)
+  if (Single.isEqual(positions[0], new Single(0.0F)).mValue)
   {
    Int32 index = new Int32(0);
-   while (Int32.E(index, new Int32(positions.length)).mValue)
+   while (Int32.less(index, new Int32(positions.length)).mValue)
    {
-    this.writeGradientStopAt(positions[index.mValue].lK(), colors[index.mValue].fz());
+    this.writeGradientStopAt(positions[index.mValue].cloneSingle(), colors[index.mValue].copyColor());
     Int32.at(index);
    }
   }
   else
   {
-   Int32 index = Int32.k(new Int32(positions.length), new Int32(1)).eI();
-   while (Int32.D(index, new Int32(0)).mValue)
+   Int32 index = Int32.opSubtraction(new Int32(positions.length), new Int32(1)).copy();
+   while (Int32.greaterOrEqual(index, new Int32(0)).mValue)
    {
-    this.writeGradientStopAt(Single.j(new Single(1.0F), positions[index.mValue]).lK(), colors[index.mValue].fz());
+    this.writeGradientStopAt(Single.opSubtraction(new Single(1.0F), positions[index.mValue]).cloneSingle(), colors[index.mValue].copyColor());
     Int32.as(index);
    }
   }
@@ -1753,14 +1753,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    return;
   }
   SolidBrush solidBrush = brush instanceof SolidBrush ? (SolidBrush)brush : (SolidBrush)null;
-  if (SolidBrush.b(solidBrush, (SolidBrush)null).mValue)
+  if (SolidBrush.notEqual(solidBrush, (SolidBrush)null).mValue)
   {
    this.styleBuilder.G(this.formatColorStyle(solidBrush.cn().fz(), new com.belnevo.sfxnet.System.String("fill"), new com.belnevo.sfxnet.System.String("fill-opacity")));
    return;
   }
   com.belnevo.sfxnet.System.String unusedKey = (com.belnevo.sfxnet.System.String)null;
   Color[] unusedColors = (Color[])null;
-  lp bounds = new lp();
+  ControlPaint bounds = new ControlPaint();
   com.belnevo.sfxnet.System.String unusedId = (com.belnevo.sfxnet.System.String)null;
   gx linearBrush = brush instanceof gx ? (gx)brush : (gx)null;
   if (gx.b(linearBrush, (gx)null).mValue)
@@ -1773,7 +1773,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    this.appendColorKeys(this.scratchBuilder, colors);
    // Take the key out now, because formatColorStyle reuses scratchBuilder while the stops below
    // are written.
-   com.belnevo.sfxnet.System.String key = this.scratchBuilder.K();
+   com.belnevo.sfxnet.System.String key = this.scratchBuilder.toNetText();
    com.belnevo.sfxnet.System.String gradientId = this.gradientCache.R(key);
    if (com.belnevo.sfxnet.System.String.x(gradientId, (com.belnevo.sfxnet.System.String)null).mValue)
    {
@@ -1790,23 +1790,23 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     // gradientTransform below.
     this.writeFormat(new com.belnevo.sfxnet.System.String("x1=\"{0}\" x2=\"{1}\" y1=\"{2}\" y2=\"{3}\""), new com.belnevo.sfxnet.System.Object[]
     { bounds.jT(), bounds.jV(), new Int32(0), new Int32(0) });
-    if (com.belnevo.sfxnet.System.Boolean.q(matrix.dl()).mValue)
+    if (com.belnevo.sfxnet.System.Boolean.negate(matrix.dl()).mValue)
     {
-     com.belnevo.sfxnet.System.Double cosine = com.belnevo.sfxnet.System.Double.b(matrix.dm()[0]).I();
-     cosine.c(is.F(is.E(cosine.I(), com.belnevo.sfxnet.System.Double.h(Int32.aq(new Int32(1)).eI())).I(), new com.belnevo.sfxnet.System.Double(1.0)));
-     com.belnevo.sfxnet.System.Double sine = com.belnevo.sfxnet.System.Double.b(matrix.dm()[1]).I();
-     sine.c(is.F(is.E(sine.I(), com.belnevo.sfxnet.System.Double.h(Int32.aq(new Int32(1)).eI())).I(), new com.belnevo.sfxnet.System.Double(1.0)));
-     com.belnevo.sfxnet.System.Double angle = com.belnevo.sfxnet.System.Double.g(is.z(cosine.I()), com.belnevo.sfxnet.System.Double.e(new com.belnevo.sfxnet.System.Double(180.0), is.kd)).I();
-     if (com.belnevo.sfxnet.System.Double.w(is.y(angle.I()), new com.belnevo.sfxnet.System.Double(0.1)).mValue)
-      angle.c(com.belnevo.sfxnet.System.Double.g(is.A(com.belnevo.sfxnet.System.Double.e(sine, cosine).I()), com.belnevo.sfxnet.System.Double.e(new com.belnevo.sfxnet.System.Double(180.0), is.kd)));
+     com.belnevo.sfxnet.System.Double cosine = com.belnevo.sfxnet.System.Double.fromDouble(matrix.dm()[0]).I();
+     cosine.set(MathHelper.F(MathHelper.E(cosine.cloneDouble(), com.belnevo.sfxnet.System.Double.fromInt(Int32.opUnaryNegation(new Int32(1)).copy())).I(), new com.belnevo.sfxnet.System.Double(1.0)));
+     com.belnevo.sfxnet.System.Double sine = com.belnevo.sfxnet.System.Double.fromDouble(matrix.dm()[1]).I();
+     sine.set(MathHelper.F(MathHelper.E(sine.cloneDouble(), com.belnevo.sfxnet.System.Double.fromInt(Int32.opUnaryNegation(new Int32(1)).copy())).I(), new com.belnevo.sfxnet.System.Double(1.0)));
+     com.belnevo.sfxnet.System.Double angle = com.belnevo.sfxnet.System.Double.opAddition(MathHelper.z(cosine.cloneDouble()), com.belnevo.sfxnet.System.Double.opDivision(new com.belnevo.sfxnet.System.Double(180.0), MathHelper.kd)).I();
+     if (com.belnevo.sfxnet.System.Double.greaterThan(MathHelper.abs(angle.cloneDouble()), new com.belnevo.sfxnet.System.Double(0.1)).mValue)
+      angle.set(com.belnevo.sfxnet.System.Double.opAddition(MathHelper.A(com.belnevo.sfxnet.System.Double.opDivision(sine, cosine).cloneDouble()), com.belnevo.sfxnet.System.Double.opDivision(new com.belnevo.sfxnet.System.Double(180.0), MathHelper.kd)));
      // The rotation pivots on the center of the brush rectangle, so bounds 0,0 to 100,40 pivot at
      // 50,20.
      this.writeFormat(new com.belnevo.sfxnet.System.String(" gradientTransform=\"rotate({0},{1},{2})\" "), new com.belnevo.sfxnet.System.Object[]
-     { angle, Single.l(Single.h(bounds.jT(), bounds.jV()), new Single(2.0F)), Single.l(Single.h(bounds.jX(), bounds.jS()), new Single(2.0F)) });
+     { angle, Single.l(Single.opAddition(bounds.jT(), bounds.jV()), new Single(2.0F)), Single.l(Single.opAddition(bounds.jX(), bounds.jS()), new Single(2.0F)) });
     }
     this.writeLine(new com.belnevo.sfxnet.System.String(">"));
     eu colorBlend = (eu)null;
-    mc blend = (mc)null;
+    ImageFormat blend = (ImageFormat)null;
     // Reading blend settings can throw kt; the exception only means the next fallback is used.
     try
     {
@@ -1826,16 +1826,16 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     // spaced evenly.
     if (eu.b(colorBlend, (eu)null).mValue)
      this.writeColorBlendStops(colorBlend);
-    else if (mc.b(blend, (mc)null).mValue)
-     this.writeBlendStops(blend, colors[0].fz(), colors[1].fz());
+    else if (ImageFormat.b(blend, (ImageFormat)null).mValue)
+     this.writeBlendStops(blend, colors[0].copyColor(), colors[1].copyColor());
     else
     {
      // Each offset is index divided by this count, so the last color lands at 1; three colors give
      // 0, 0.5 and 1.
-     lastIndex.an(Int32.k(new Int32(colors.length), new Int32(1)));
+     lastIndex.assign(Int32.opSubtraction(new Int32(colors.length), new Int32(1)));
      Int32 index = new Int32(0);
      for (Color color : colors)
-      this.writeGradientStop(Int32.at(index).eI(), lastIndex.eI(), color.fz());
+      this.writeGradientStop(Int32.at(index).copy(), lastIndex.copy(), color.copyColor());
     }
     this.writeLine(new com.belnevo.sfxnet.System.String("</linearGradient>"));
     this.writeLine(new com.belnevo.sfxnet.System.String("</defs>"));
@@ -1856,9 +1856,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    this.scratchBuilder.G(bounds.K());
    this.scratchBuilder.a(this.culture, new com.belnevo.sfxnet.System.String("-{0}"), new com.belnevo.sfxnet.System.Object[]
    { center });
-   this.appendColorKey(this.scratchBuilder, centerColor.fz());
+   this.appendColorKey(this.scratchBuilder, centerColor.copyColor());
    this.appendColorKeys(this.scratchBuilder, colors);
-   com.belnevo.sfxnet.System.String key = this.scratchBuilder.K();
+   com.belnevo.sfxnet.System.String key = this.scratchBuilder.toNetText();
    com.belnevo.sfxnet.System.String gradientId = this.gradientCache.R(key);
    if (com.belnevo.sfxnet.System.String.x(gradientId, (com.belnevo.sfxnet.System.String)null).mValue)
    {
@@ -1872,10 +1872,10 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     { gradientId });
     dg matrix = pathBrush.z();
     com.belnevo.sfxnet.System.String transform = this.formatMatrix(matrix, new com.belnevo.sfxnet.System.String("gradientTransform"));
-    if (com.belnevo.sfxnet.System.String.o(transform, (com.belnevo.sfxnet.System.String)null).mValue && Int32.s(transform.o(), new Int32(0)).mValue)
+    if (com.belnevo.sfxnet.System.String.notEqual(transform, (com.belnevo.sfxnet.System.String)null).mValue && Int32.notEqual(transform.getLength(), new Int32(0)).mValue)
     {
     }
-    ir middle = new ir(Single.l(Single.h(bounds.jT(), bounds.jV()), new Single(2.0F)).lK(), Single.l(Single.h(bounds.jX(), bounds.jS()), new Single(2.0F)).lK());
+    ir middle = new ir(Single.l(Single.opAddition(bounds.jT(), bounds.jV()), new Single(2.0F)).lK(), Single.l(Single.opAddition(bounds.jX(), bounds.jS()), new Single(2.0F)).lK());
     ir[] points = { middle };
     matrix.a(points);
     center.b(points[0]);
@@ -1884,7 +1884,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     this.writeFormatLine(new com.belnevo.sfxnet.System.String(" cx=\"{0}\" cy=\"{1}\" r=\"{2}\">"), new com.belnevo.sfxnet.System.Object[]
     { center.hL(), center.hM(), radius });
     eu colorBlend = (eu)null;
-    mc blend = (mc)null;
+    ImageFormat blend = (ImageFormat)null;
     try
     {
      colorBlend = pathBrush.fK();
@@ -1899,19 +1899,19 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     catch (kt exception)
     {
     }
-    if (eu.b(colorBlend, (eu)null).mValue && Int32.C(new Int32(colorBlend.fc().length), new Int32(1)).mValue)
+    if (eu.b(colorBlend, (eu)null).mValue && Int32.greater(new Int32(colorBlend.fc().length), new Int32(1)).mValue)
      this.writeColorBlendStops(colorBlend);
-    else if (mc.b(blend, (mc)null).mValue && Int32.C(new Int32(blend.kg().length), new Int32(1)).mValue)
-     this.writeBlendStops(blend, colors[0].fz(), centerColor.fz());
+    else if (ImageFormat.b(blend, (ImageFormat)null).mValue && Int32.greater(new Int32(blend.kg().length), new Int32(1)).mValue)
+     this.writeBlendStops(blend, colors[0].copyColor(), centerColor.copyColor());
     else
     {
      // The center color takes the first stop and the surround colors the rest, over colors.length
      // steps. Two surround colors give 0, 0.5 and 1.
-     count.an(new Int32(colors.length));
+     count.assign(new Int32(colors.length));
      Int32 index = new Int32(0);
-     this.writeGradientStop(Int32.at(index).eI(), count.eI(), centerColor.fz());
+     this.writeGradientStop(Int32.at(index).copy(), count.copy(), centerColor.copyColor());
      for (Color color : colors)
-      this.writeGradientStop(Int32.at(index).eI(), count.eI(), color.fz());
+      this.writeGradientStop(Int32.at(index).copy(), count.copy(), color.copyColor());
     }
     this.writeLine(new com.belnevo.sfxnet.System.String("</radialGradient>"));
     this.writeLine(new com.belnevo.sfxnet.System.String("</defs>"));
@@ -1927,7 +1927,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   if (matrix.dl().mValue)
    return new com.belnevo.sfxnet.System.String("");
   Single[] elements = matrix.dm();
-  return com.belnevo.sfxnet.System.String.b(new com.belnevo.sfxnet.System.String(" {0}=\"matrix({1:F},{2:F},{3:F},{4:F},{5:F},{6:F})\""), new com.belnevo.sfxnet.System.Object[]
+  return com.belnevo.sfxnet.System.String.notEqual(new com.belnevo.sfxnet.System.String(" {0}=\"matrix({1:F},{2:F},{3:F},{4:F},{5:F},{6:F})\""), new com.belnevo.sfxnet.System.Object[]
   { attribute, elements[0], elements[1], elements[2], elements[3], elements[4], elements[5] });
  }
  
@@ -1948,7 +1948,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   {
    Single width = pen.ay().lK();
    // SVG strokes default to width 1, so only other widths are written.
-   if (Single.r(width, new Single(1.0F)).mValue)
+   if (Single.notEqual(width, new Single(1.0F)).mValue)
     this.styleBuilder.a(this.culture, new com.belnevo.sfxnet.System.String("stroke-width: {0}; "), new com.belnevo.sfxnet.System.Object[]
     { width });
    if (DashStyle.a.j(pen.fX(), DashStyle.Solid.mUnderlyingValue).mValue)
@@ -1960,28 +1960,28 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      this.styleBuilder.a(this.culture, new com.belnevo.sfxnet.System.String("{0},"), new com.belnevo.sfxnet.System.Object[]
      { Single.n(dash, width) });
     // Removes the trailing comma left by the loop above.
-    this.styleBuilder.f(Int32.k(this.styleBuilder.o(), new Int32(1)).eI(), new Int32(1));
+    this.styleBuilder.f(Int32.opSubtraction(this.styleBuilder.o(), new Int32(1)).copy(), new Int32(1));
     this.styleBuilder.G(new com.belnevo.sfxnet.System.String("; "));
     Single dashOffset = pen.fW().lK();
-    if (Single.r(dashOffset, new Single(0.0F)).mValue)
+    if (Single.notEqual(dashOffset, new Single(0.0F)).mValue)
      this.styleBuilder.a(this.culture, new com.belnevo.sfxnet.System.String("stroke-dashoffset: {0}; "), new com.belnevo.sfxnet.System.Object[]
      { Single.n(dashOffset, width) });
    }
    this.styleBuilder.G(this.formatColorStyle(this.getPenColor(pen).fz(), new com.belnevo.sfxnet.System.String("stroke"), new com.belnevo.sfxnet.System.String("stroke-opacity")));
   }
   this.appendFill(brush);
-  if (Font.b(font, (Font)null).mValue)
+  if (Font.notEqual(font, (Font)null).mValue)
    this.styleBuilder.a(this.culture, new com.belnevo.sfxnet.System.String("font-family:{0}; font-size:{1}pt;"), new com.belnevo.sfxnet.System.Object[]
-   { font.cs(), font.cu() });
+   { font.getName(), font.cu() });
   // Compared with the same "no clip" value that the constructor and beginClip(null) set.
-  if (applyClip.mValue && Int32.s(this.currentClipId, Int32.aq(new Int32(1))).mValue)
+  if (applyClip.mValue && Int32.notEqual(this.currentClipId, Int32.opUnaryNegation(new Int32(1))).mValue)
    this.styleBuilder.a(this.culture, new com.belnevo.sfxnet.System.String("clip-path:url(#Clip{0});"), new com.belnevo.sfxnet.System.Object[]
    { this.currentClipId });
   this.styleBuilder.G(new com.belnevo.sfxnet.System.String("\""));
   // This sits after the closing quote of style, so it becomes its own transform attribute.
   if (this.hasTransform.mValue)
    this.styleBuilder.G(this.formatMatrix(this.graphics.z(), new com.belnevo.sfxnet.System.String("transform")));
-  return this.styleBuilder.K();
+  return this.styleBuilder.toNetText();
  }
  
  /**
@@ -2000,15 +2000,15 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   previous.c(points[0]);
   this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
   { previous.ai(), previous.aj() });
-  count.an(new Int32(points.length));
+  count.assign(new Int32(points.length));
   Int32 index = new Int32(1);
-  while (Int32.E(index, count).mValue)
+  while (Int32.less(index, count).mValue)
   {
    current.c(points[index.mValue]);
-   if (Int32.B(current.ai(), previous.ai()).mValue)
+   if (Int32.equal(current.ai(), previous.ai()).mValue)
     this.writeFormat(new com.belnevo.sfxnet.System.String("V{0}"), new com.belnevo.sfxnet.System.Object[]
     { current.aj() });
-   else if (Int32.B(current.aj(), previous.aj()).mValue)
+   else if (Int32.equal(current.aj(), previous.aj()).mValue)
     this.writeFormat(new com.belnevo.sfxnet.System.String("H{0}"), new com.belnevo.sfxnet.System.Object[]
     { current.ai() });
    else
@@ -2034,15 +2034,15 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   previous.b(points[0]);
   this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
   { previous.hL(), previous.hM() });
-  count.an(new Int32(points.length));
+  count.assign(new Int32(points.length));
   Int32 index = new Int32(1);
-  while (Int32.E(index, count).mValue)
+  while (Int32.less(index, count).mValue)
   {
    current.b(points[index.mValue]);
-   if (Single.A(current.hL(), previous.hL()).mValue)
+   if (Single.isEqual(current.hL(), previous.hL()).mValue)
     this.writeFormat(new com.belnevo.sfxnet.System.String("V{0}"), new com.belnevo.sfxnet.System.Object[]
     { current.hM() });
-   else if (Single.A(current.hM(), previous.hM()).mValue)
+   else if (Single.isEqual(current.hM(), previous.hM()).mValue)
     this.writeFormat(new com.belnevo.sfxnet.System.String("H{0}"), new com.belnevo.sfxnet.System.Object[]
     { current.hL() });
    else
@@ -2071,9 +2071,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   point.c(points[0]);
   this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
   { point.ai(), point.aj() });
-  count.an(new Int32(points.length));
+  count.assign(new Int32(points.length));
   Int32 index = new Int32(1);
-  while (Int32.E(index, count).mValue)
+  while (Int32.less(index, count).mValue)
   {
    point.c(points[index.mValue]);
    this.writeFormat(new com.belnevo.sfxnet.System.String("T{0},{1}"), new com.belnevo.sfxnet.System.Object[]
@@ -2095,17 +2095,17 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   Int32 pointY = new Int32(0);
   com.belnevo.sfxnet.System.Double sine = new com.belnevo.sfxnet.System.Double(0.0);
   com.belnevo.sfxnet.System.Double cosine = new com.belnevo.sfxnet.System.Double(0.0);
-  angle.c(com.belnevo.sfxnet.System.Double.e(com.belnevo.sfxnet.System.Double.g(angle, is.kd), new com.belnevo.sfxnet.System.Double(180.0)));
-  sine.c(is.H(angle.I()));
-  cosine.c(is.C(angle.I()));
-  if (com.belnevo.sfxnet.System.Double.t(sine, new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.t(cosine, new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+  angle.set(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opAddition(angle, MathHelper.kd), new com.belnevo.sfxnet.System.Double(180.0)));
+  sine.set(MathHelper.H(angle.cloneDouble()));
+  cosine.set(MathHelper.C(angle.cloneDouble()));
+  if (com.belnevo.sfxnet.System.Double.equal(sine, new com.belnevo.sfxnet.System.Double(0.0)).mValue && com.belnevo.sfxnet.System.Double.equal(cosine, new com.belnevo.sfxnet.System.Double(0.0)).mValue)
   {
    sine = new com.belnevo.sfxnet.System.Double(0.0);
    cosine = new com.belnevo.sfxnet.System.Double(1.0);
   }
-  pointY.an(Int32.i(centerY, Int32.s(is.E(com.belnevo.sfxnet.System.Double.a(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.h(radiusY), sine), new com.belnevo.sfxnet.System.Double(0.5)).I()))));
-  pointX.an(Int32.i(centerX, Int32.s(is.E(com.belnevo.sfxnet.System.Double.a(com.belnevo.sfxnet.System.Double.g(com.belnevo.sfxnet.System.Double.h(radiusX), cosine), new com.belnevo.sfxnet.System.Double(0.5)).I()))));
-  return new ae(pointX.eI(), pointY.eI());
+  pointY.assign(Int32.opAddition(centerY, Int32.valueOf(MathHelper.E(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.fromInt(radiusY), sine), new com.belnevo.sfxnet.System.Double(0.5)).cloneDouble()))));
+  pointX.assign(Int32.opAddition(centerX, Int32.valueOf(MathHelper.E(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.fromInt(radiusX), cosine), new com.belnevo.sfxnet.System.Double(0.5)).cloneDouble()))));
+  return new ae(pointX.copy(), pointY.copy());
  }
  
  /**
@@ -2122,14 +2122,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   ae point = new ae();
   new Int32(0);
   new Int32(0);
-  radiusX.an(Int32.m(width, new Int32(2)));
-  radiusY.an(Int32.m(height, new Int32(2)));
-  centerX.an(Int32.i(x, radiusX));
-  centerY.an(Int32.i(y, radiusY));
+  radiusX.assign(Int32.opDivision(width, new Int32(2)));
+  radiusY.assign(Int32.opDivision(height, new Int32(2)));
+  centerX.assign(Int32.opAddition(x, radiusX));
+  centerY.assign(Int32.opAddition(y, radiusY));
   com.belnevo.sfxnet.System.String style = this.buildStyle(pen, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
   this.write(new com.belnevo.sfxnet.System.String("<path "));
   this.write(style);
-  point.c(this.computeArcPoint(centerX.eI(), centerY.eI(), startAngle.I(), radiusX.eI(), radiusY.eI()));
+  point.c(this.computeArcPoint(centerX.copy(), centerY.copy(), startAngle.cloneDouble(), radiusX.copy(), radiusY.copy()));
   if (arcOnly.mValue)
    this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
    { point.ai(), point.aj() });
@@ -2140,14 +2140,14 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
    this.writeFormat(new com.belnevo.sfxnet.System.String("L{0},{1}"), new com.belnevo.sfxnet.System.Object[]
    { point.ai(), point.aj() });
   }
-  point.c(this.computeArcPoint(centerX.eI(), centerY.eI(), com.belnevo.sfxnet.System.Double.a(startAngle, sweepAngle).I(), radiusX.eI(), radiusY.eI()));
+  point.c(this.computeArcPoint(centerX.copy(), centerY.copy(), com.belnevo.sfxnet.System.Double.opAddition(startAngle, sweepAngle).cloneDouble(), radiusX.copy(), radiusY.copy()));
   Int32 largeArc;
-  if (!com.belnevo.sfxnet.System.Double.v(sweepAngle, new com.belnevo.sfxnet.System.Double(180.0)).mValue && !com.belnevo.sfxnet.System.Double.x(sweepAngle, com.belnevo.sfxnet.System.Double.h(Int32.aq(new Int32(180)))).mValue)
+  if (!com.belnevo.sfxnet.System.Double.greaterOrEqual(sweepAngle, new com.belnevo.sfxnet.System.Double(180.0)).mValue && !com.belnevo.sfxnet.System.Double.x(sweepAngle, com.belnevo.sfxnet.System.Double.fromInt(Int32.opUnaryNegation(new Int32(180)))).mValue)
    largeArc = new Int32(0);
   else
    largeArc = new Int32(1);
   Int32 sweep;
-  if (com.belnevo.sfxnet.System.Double.u(sweepAngle, new com.belnevo.sfxnet.System.Double(0.0)).mValue)
+  if (com.belnevo.sfxnet.System.Double.lessThan(sweepAngle, new com.belnevo.sfxnet.System.Double(0.0)).mValue)
    sweep = new Int32(1);
   else
    sweep = new Int32(0);
@@ -2170,10 +2170,10 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.write(style);
   new Int32(0);
   Int32 count = new Int32(0);
-  count.an(new Int32(points.length));
+  count.assign(new Int32(points.length));
   this.write(new com.belnevo.sfxnet.System.String(" d=\""));
   Int32 index = new Int32(0);
-  while (Int32.E(index, count).mValue)
+  while (Int32.less(index, count).mValue)
   {
    switch (types[index.mValue].mValue)
    {
@@ -2201,7 +2201,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      this.writeFormat(new com.belnevo.sfxnet.System.String("L{0},{1}"), new com.belnevo.sfxnet.System.Object[]
      { points[index.mValue].hL(), points[index.mValue].hM() });
      // A closing line in a path of more than two points also draws back to the path's first point.
-     if (Int32.s(count, new Int32(2)).mValue)
+     if (Int32.notEqual(count, new Int32(2)).mValue)
       this.writeFormat(new com.belnevo.sfxnet.System.String("L{0},{1}"), new com.belnevo.sfxnet.System.Object[]
       { points[0].hL(), points[0].hM() });
      break;
@@ -2234,28 +2234,28 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.linkProvider = ((SvgWriter)source).linkProvider;
   this.linkObject = ((SvgWriter)source).linkObject;
   this.smoothFlags.assign(((SvgWriter)source).smoothFlags);
-  this.gradientCounter.an(((SvgWriter)source).gradientCounter);
+  this.gradientCounter.assign(((SvgWriter)source).gradientCounter);
   this.styleBuilder = ((SvgWriter)source).styleBuilder;
   this.scratchBuilder = ((SvgWriter)source).scratchBuilder;
   this.gradientCache = ((SvgWriter)source).gradientCache;
-  this.scriptable.i(((SvgWriter)source).scriptable);
+  this.scriptable.setBool(((SvgWriter)source).scriptable);
   this.mainWriter = ((SvgWriter)source).mainWriter;
   this.groupWriter = ((SvgWriter)source).groupWriter;
   this.groupState.assign(((SvgWriter)source).groupState);
   this.previousPoint.c(((SvgWriter)source).previousPoint);
-  this.groupDepth.an(((SvgWriter)source).groupDepth);
+  this.groupDepth.assign(((SvgWriter)source).groupDepth);
   this.bitmap = ((SvgWriter)source).bitmap;
   this.installUrl = ((SvgWriter)source).installUrl;
   this.objectParams = ((SvgWriter)source).objectParams;
   this.imageCache = ((SvgWriter)source).imageCache;
-  this.imageCounter.an(((SvgWriter)source).imageCounter);
-  this.clipCounter.an(((SvgWriter)source).clipCounter);
-  this.currentClipId.an(((SvgWriter)source).currentClipId);
+  this.imageCounter.assign(((SvgWriter)source).imageCounter);
+  this.clipCounter.assign(((SvgWriter)source).clipCounter);
+  this.currentClipId.assign(((SvgWriter)source).currentClipId);
   this.clipCache = ((SvgWriter)source).clipCache;
   this.pageSize.c(((SvgWriter)source).pageSize);
   this.culture = ((SvgWriter)source).culture;
-  this.hasTransform.i(((SvgWriter)source).hasTransform);
-  this.writeXmlDeclaration.i(((SvgWriter)source).writeXmlDeclaration);
+  this.hasTransform.setBool(((SvgWriter)source).hasTransform);
+  this.writeXmlDeclaration.setBool(((SvgWriter)source).writeXmlDeclaration);
   return this;
  }
  
