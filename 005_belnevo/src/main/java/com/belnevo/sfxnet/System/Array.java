@@ -728,7 +728,7 @@ public class Array extends Object
 	/** An Array over the given Java array (not copied). */
 	public static Array create(java.lang.Object array) { return wrap(array); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public static Array asEnumerable(Array array) { return array; }
 	public static Array asCollection(java.lang.Object[] values) { return wrap(values); }
 	public static Array asList(java.lang.Object array) { return wrap(array); }

@@ -448,7 +448,7 @@ public final class Boolean extends ValueType implements IComparable, IConvertibl
 		return ok;
 	}
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public static Boolean trueValue = new Boolean(true);
 	public Int32 hashValue() { return getHashCode(); }
 	public Boolean cloneBool() { return new Boolean(mValue); }

@@ -895,7 +895,7 @@ public final class Byte extends ValueType implements IComparable, IConvertible, 
 	public Byte set(Byte v) { mValue = v.mValue; return this; }
 	public Byte cloneValue() { return (Byte) cloneSafely(); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public Byte getValue() { return copy(); }
 	public Byte copyByte() { return copy(); }
 	public int intValue() { return mValue; }

@@ -535,7 +535,7 @@ public final class Char extends ValueType implements IComparable, IConvertible, 
 	public Char lj() { return copy(); }
 	public Char j(Char v) { return copy(v); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public Char set(Char v) { mValue = v.mValue; return this; }
 	public Char copyChar() { return copy(); }
 	public static Boolean h(Char c) { return isDigit(c); }

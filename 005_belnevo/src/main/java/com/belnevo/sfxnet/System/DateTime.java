@@ -1240,7 +1240,7 @@ public final class DateTime extends ValueType implements IComparable, IConvertib
 		return ok;
 	}
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public DateTime set(DateTime v) { return assign(v); }
 	public DateTime setValue(DateTime v) { return assign(v); }
 	public DateTime copyDateTime() { return copy(); }

@@ -492,7 +492,7 @@ public final class Decimal extends ValueType implements IComparable, IConvertibl
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public Decimal cloneValue() { return (Decimal) cloneSafely(); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public static Decimal unbox(Object v) { return (Decimal) v; }
 	public static double toDouble(Decimal v) { return v.mValue.doubleValue(); }
 }

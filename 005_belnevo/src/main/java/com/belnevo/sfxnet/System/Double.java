@@ -1415,7 +1415,7 @@ Double
 	public static Double abs(Double d) { return new Double(Math.abs(d.mValue)); }
 	public java.lang.String toString(java.lang.String format, IFormatProvider provider) { return toStringFormat(new String(format), provider).mValue; }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	/** default(double), the default value the property stores compare with. */
 	public static final Double DefaultValue = new Double(0.0);
 	public Double copyDouble() { return copy(); }

@@ -921,7 +921,7 @@ public abstract class Enum extends ValueType implements IComparable, IConvertibl
 	public static Type v(Type enumType) { return getUnderlyingType(enumType); }
 	public static Type o(Type enumType) { return getUnderlyingType(enumType); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public java.lang.String asString() { return toStringValue().mValue; }
 	public static Object a(Type enumType, Object value) { return toObject(enumType, value); }
 

@@ -597,7 +597,7 @@ public final class Int16
 	public int hashCodeInt() { return getHashCode().mValue; }
 	public static short unboxShort(java.lang.Object v) { return ((Int16) v).mValue; }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public Int16 setValue(Int16 v) { return set(v); }
 	public String format(IFormatProvider provider) { return toStringProvider(provider); }
 	public static Int16 c(Int16 a, Int16 b) { return remainder(a, b); }

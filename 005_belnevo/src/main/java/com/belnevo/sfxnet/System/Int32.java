@@ -844,7 +844,7 @@ public final class Int32
 		return ok;
 	}
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public Int32 hashValue() { return getHashCode(); }
 	public Int32 getHashValue() { return getHashCode(); }
 	public Int32 netHashCode() { return getHashCode(); }

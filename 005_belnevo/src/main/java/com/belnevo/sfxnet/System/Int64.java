@@ -585,7 +585,7 @@ public final class Int64
 	public Int64 subtract(Int64 v) { return new Int64(mValue - v.mValue); }
 	public TimeSpan toTimeSpan() { return new TimeSpan(mValue); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public static Boolean k(Int64 a, Int64 b) { return notEquals(a, b); }
 	/** These ticks as a time span. */
 	public TimeSpan toTimeInterval() { return new TimeSpan(mValue); }

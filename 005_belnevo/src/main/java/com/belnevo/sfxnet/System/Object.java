@@ -375,7 +375,7 @@ public class Object implements Cloneable
 	public static boolean op_Equality(java.lang.Object a, java.lang.Object b) { return a == b; }
 	public static boolean op_Inequality(java.lang.Object a, java.lang.Object b) { return a != b; }
 
-	// other parts' names of GetType and ToString (runtime1)
+	// other parts' names of GetType and ToString
 	public Type GetType() { return getNetType(); }
 	public Type getRuntimeType() { return getNetType(); }
 	public Type getSfxType() { return getNetType(); }

@@ -474,5 +474,5 @@ public final class SByte extends ValueType implements IComparable, IConvertible,
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public SByte cloneValue() { return (SByte) cloneSafely(); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 }

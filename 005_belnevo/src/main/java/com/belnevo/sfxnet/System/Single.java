@@ -771,7 +771,7 @@ public final class Single extends ValueType implements IComparable, IConvertible
 	public static Boolean x(Single a, Single b) { return lessThanOrEqual(a, b); }
 	public Single cloneValue() { return (Single) cloneSafely(); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public static final Single NaN = new Single(java.lang.Float.NaN);
 	public static Single valueOf(Byte v) { return fromByte(v); }
 	public static Single valueOf(Int32 v) { return fromInt32(v); }

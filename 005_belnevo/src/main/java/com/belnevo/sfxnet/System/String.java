@@ -1270,7 +1270,7 @@ public final class String extends Object implements IComparable, IConvertible, E
 
 	// the maps' names (007 SvgElementConverter, MapGalleryLoader)
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public Char[] toChars() { return toCharArray(); }
 	public String toUpperInvariant() { return toUpper(CultureInfo.getInvariantCulture()); }
 	public Int32 lastIndexOfBefore(Char value, Int32 startIndex) { return lastIndexOf(value, startIndex); }

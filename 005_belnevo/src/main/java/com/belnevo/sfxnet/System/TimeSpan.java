@@ -425,7 +425,7 @@ public final class TimeSpan
 	public TimeSpan aQ() { return duration(); }
 	public Double aN() { return getTotalDays(); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public TimeSpan set(TimeSpan v) { mValue = v.mValue; return this; }
 	public Double totalDays() { return getTotalDays(); }
 	public String asString() { return toNetString(); }

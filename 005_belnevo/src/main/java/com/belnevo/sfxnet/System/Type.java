@@ -1809,7 +1809,7 @@ public class Type extends ObjectBase implements java.io.Serializable {
 	public static Boolean typeEquals(Type t1, Type t2) { return isEqual(t1, t2); }
 	public Boolean typeEquals(Type other) { return isEqual(this, other); }
 
-	// other parts' names of the same members (runtime1)
+	// other parts' names of the same members
 	public static final Type[] emptyTypes = EMPTY_TYPES;
 	public static final Type[] yC = EMPTY_TYPES;
 	public static final Type[] dF = EMPTY_TYPES;

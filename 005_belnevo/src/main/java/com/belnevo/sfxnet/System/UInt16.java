@@ -574,7 +574,7 @@ public final class UInt16
 	// ---------------------------------------------------------------- the names the parts call these operations by
 	public UInt16 copy() { return (UInt16) cloneSafely(); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public UInt16 set(UInt16 v) { mValue = v.mValue; return this; }
 	public static UInt16 opExplicit(Int32 v) { return fromInt32(v); }
 

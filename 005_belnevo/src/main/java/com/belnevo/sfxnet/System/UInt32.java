@@ -596,7 +596,7 @@ public final class UInt32
 	public String f(IFormatProvider provider) { return toStringProvider(provider); }
 	public String toString(IFormatProvider provider) { return toStringProvider(provider); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public static UInt32 c(UInt32 a, UInt32 b) { return subtract(a, b); }
 	public static UInt32 n(UInt16 v) { return fromUInt16(v); }
 	public static UInt32 valueOf(long v) { return new UInt32(v); }

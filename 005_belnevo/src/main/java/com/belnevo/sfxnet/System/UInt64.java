@@ -315,6 +315,6 @@ public final class UInt64
 	public UInt64 copy() { return (UInt64) cloneSafely(); }
 	public UInt64 cloneValue() { return (UInt64) cloneSafely(); }
 
-	// other parts' names of the same operations (runtime1)
+	// other parts' names of the same operations
 	public UInt64 set(UInt64 v) { mValue = v.mValue; return this; }
 }
