@@ -14,7 +14,7 @@ public final class ControlPaint
 	{
 	}
 
-	public static void drawReversibleLine(ht start, ht end, Color backColor)
+	public static void drawReversibleLine(Point start, Point end, Color backColor)
 	{
 	}
 

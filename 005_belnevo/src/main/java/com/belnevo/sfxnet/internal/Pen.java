@@ -69,6 +69,16 @@ public class Pen extends com.belnevo.sfxnet.System.Object
 		this(brush, width.mValue);
 	}
 
+	/** A pen with the settings of a pen made elsewhere (a Line's pen): colour, width, dash style, caps and join. */
+	public Pen(Pen pen)
+	{
+		this(pen.getColor(), pen.getWidth());
+		setDashStyle(pen.getDashStyle());
+		setStartCap(pen.getStartCap());
+		setEndCap(pen.getEndCap());
+		setLineJoin(pen.getLineJoin());
+	}
+
 	public Color getColor() { return color; }
 
 	public void setColor(Color value)

@@ -40,7 +40,7 @@ public class PointD extends ValueType implements Serializable
 	public Int32 getY() { return new Int32(y); }
 	public void setY(Int32 value) { y = value.mValue; }
 
-	public ht ha() { return new ht(getX(), getY()); }
+	public Point ha() { return new Point(getX(), getY()); }
 	public void copyPointFrom(PointD other) { assign(other); }
 	public PointD assignPoint(PointD other) { return assign(other); }
 	public void setFirst(Int32 value) { setX(value); }
@@ -79,8 +79,8 @@ public class PointD extends ValueType implements Serializable
 
 	public PointD set(PointD other) { return assign(other); }
 	/** Takes the position of a desktop point (ht). */
-	public PointD assign(ht other) { return assign(new PointD(other.getX(), other.getY())); }
-	public PointD set(ht other) { return assign(other); }
+	public PointD assign(Point other) { return assign(new PointD(other.getX(), other.getY())); }
+	public PointD set(Point other) { return assign(other); }
 	public PointD assignFrom(PointD other) { return assign(other); }
 
 	public PointD clonePoint() { return copy(); }

@@ -76,7 +76,7 @@ public class Size extends ValueType implements Serializable
 	public Size toStyle() { return copy(); }
 	public Size getSize() { return copy(); }
 	public Size getValue() { return copy(); }
-	public rt oJ() { return new rt(getWidth(), getHeight()); }
+	public Size oJ() { return new Size(getWidth(), getHeight()); }
 	public static SizeF toSizeF(Size s) { return new SizeF(s.width, s.height); }
 
 	public static java.awt.Dimension toDimension(Size s) { return s == null ? null : new java.awt.Dimension(s.width, s.height); }

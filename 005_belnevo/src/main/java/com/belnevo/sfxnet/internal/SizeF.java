@@ -44,7 +44,7 @@ public class SizeF extends ValueType implements Serializable
 	/** Truncates each side, as .NET's SizeF.ToSize does. */
 	public Size toSize() { return new Size((int) width, (int) height); }
 	/** The 009 server's name of toSize, as its Size (es). */
-	public es az() { return new es(new com.belnevo.sfxnet.System.Int32((int) width), new com.belnevo.sfxnet.System.Int32((int) height)); }
+	public Size az() { return new Size(new com.belnevo.sfxnet.System.Int32((int) width), new com.belnevo.sfxnet.System.Int32((int) height)); }
 
 	public Boolean isEmpty() { return new Boolean(width == 0f && height == 0f); }
 

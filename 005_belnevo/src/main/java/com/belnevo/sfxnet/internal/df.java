@@ -153,7 +153,7 @@ public class df extends RuntimeContext
 
 	public void ir() { setCursor(Cursors.getDefault()); }
 
-	public void c(rt size) { setSize(size); }
+	public void c(Size size) { setSize(size); }
 
 	public hh hO() { return new hh(new Int32(0), new Int32(0), getWidth(), getHeight()); }
 
@@ -201,16 +201,16 @@ public class df extends RuntimeContext
 		return new hh(b.getX(), b.getY(), b.getWidth(), b.getHeight());
 	}
 
-	public ht j(ht screen)
+	public Point j(Point screen)
 	{
 		PointD p = pointToClient(new PointD(screen.getX(), screen.getY()));
-		return new ht(p.getX(), p.getY());
+		return new Point(p.getX(), p.getY());
 	}
 
-	public ht k(ht client)
+	public Point k(Point client)
 	{
 		PointD p = pointToScreen(new PointD(client.getX(), client.getY()));
-		return new ht(p.getX(), p.getY());
+		return new Point(p.getX(), p.getY());
 	}
 
 	public void iu() { suspendLayout(); }

@@ -51,7 +51,7 @@ public class dw extends Bounds
 	public Int32 av() { return getRight(); }
 	public Int32 at() { return getBottom(); }
 
-	public Boolean g(ae point) { return contains(point.getX(), point.getY()); }
+	public Boolean g(Point point) { return contains(point.getX(), point.getY()); }
 
-	public void a(ae offset) { offset(offset.getX(), offset.getY()); }
+	public void a(Point offset) { offset(offset.getX(), offset.getY()); }
 }

@@ -54,22 +54,22 @@ public class hh extends Bounds
 	public void ax(Int32 value) { setWidth(value); }
 	public void aw(Int32 value) { setHeight(value); }
 
-	public ht gN() { return new ht(getX(), getY()); }
+	public Point gN() { return new Point(getX(), getY()); }
 
-	public void c(ht location)
+	public void c(Point location)
 	{
 		setX(location.getX());
 		setY(location.getY());
 	}
 
 	/** Sets the size (.NET's Rectangle.Size). */
-	public void c(rt size)
+	public void c(Size size)
 	{
 		setWidth(size.getWidth());
 		setHeight(size.getHeight());
 	}
 
-	public Boolean d(ht point) { return contains(point.getX(), point.getY()); }
+	public Boolean d(Point point) { return contains(point.getX(), point.getY()); }
 
 	public void e(hh other) { intersect(other); }
 

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.ab;
 import com.belnevo.sfxnet.internal.d;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.Size;
 
 public interface BarLayout extends d {

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -252,8 +252,8 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 		if (Bitmap.sameImage(ais.image, (Bitmap) null).mValue) {
 			return new com.belnevo.sfxnet.System.Boolean(true);
 		} else {
-			rt ru = ais.state.getSize().oJ();
-			rt rs = ru.oJ();
+			Size ru = ais.state.getSize().oJ();
+			Size rs = ru.oJ();
 
 			// For MaskID parts, horizontal ones derive their width and vertical ones their height
 			// from extent and rs. A part in neither group returns false before any bitmap

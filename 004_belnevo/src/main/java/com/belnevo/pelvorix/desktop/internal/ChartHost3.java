@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 public interface ChartHost3 extends ChartContract {
 	Boolean isActive2();
@@ -18,7 +18,7 @@ public interface ChartHost3 extends ChartContract {
 	Boolean requestAction(PendingRequest pendingRequest);
 	void removeItem(ChartElement4 changeEvent);
 	Boolean hitTest(Chart chart, Int32 offset, HighlightEventArgs highlightEvent);
-	rt createView(StyledText styledText);
+	Size createView(StyledText styledText);
 	
 	static class ToggleState {
 		public ChartElement4 owner = (ChartElement4)null;
@@ -60,9 +60,9 @@ public interface ChartHost3 extends ChartContract {
 		public BorderOwner target = (BorderOwner)null;
 		public Font font = (Font)null;
 		public Boolean bold = new Boolean(false);
-		public rt style = new rt();
+		public Size style = new Size();
 		
-		public StyledText(BorderOwner target0, Font font0, Boolean bold0, rt style0) {
+		public StyledText(BorderOwner target0, Font font0, Boolean bold0, Size style0) {
 			target = target0;
 			font = font0;
 			bold = bold0;

@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 
 import java.io.IOException;
 
@@ -68,11 +68,11 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
     public static class EdgeTriple
     {
-        public ht first = new ht();
-        public ht second = new ht();
+        public Point first = new Point();
+        public Point second = new Point();
         public hh container = new hh();
 
-        public EdgeTriple(ht first, ht second, hh container)
+        public EdgeTriple(Point first, Point second, hh container)
         {
             super();
             this.first = first;
@@ -84,12 +84,12 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
     private static class VerticalEdges
     {
-        public ht first = new ht();
-        public ht second = new ht();
+        public Point first = new Point();
+        public Point second = new Point();
         public hh container = new hh();
         public Int32 midpoint = new Int32(0);
 
-        private VerticalEdges(ht first, ht second, hh container, Int32 midpoint)
+        private VerticalEdges(Point first, Point second, hh container, Int32 midpoint)
         {
             super();
             this.first = first;
@@ -102,12 +102,12 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
     private static class HorizontalEdges
     {
-        public ht first = new ht();
-        public ht second = new ht();
+        public Point first = new Point();
+        public Point second = new Point();
         public hh container = new hh();
         public Int32 offset = new Int32(0);
 
-        private HorizontalEdges(ht first, ht second, hh container, Int32 offset)
+        private HorizontalEdges(Point first, Point second, hh container, Int32 offset)
         {
             super();
             this.first = first;
@@ -121,94 +121,94 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     // Moves the segment's end points that lie outside the container onto its edges.
     public static Boolean solveEdges(EdgeTriple solve)
     {
-        ht overlap = new ht();
+        Point overlap = new Point();
 
         // Returns false and changes nothing when both end points pass this container check.
         // Otherwise the result is always true, even if no pass below moves a point.
-        if (Boolean.negate(solve.container.d(solve.first.ha())).mValue && Boolean.negate(solve.container.d(solve.second.ha())).mValue)
+        if (Boolean.negate(solve.container.d(solve.first.copy())).mValue && Boolean.negate(solve.container.d(solve.second.copy())).mValue)
             return new Boolean(false);
 
         // Clip against the left edge
-        if ( Int32.less(solve.first.gS(), solve.container.getLeft()).mValue || Int32.less(solve.second.gS(), solve.container.getLeft()).mValue )
+        if ( Int32.less(solve.first.getX(), solve.container.getLeft()).mValue || Int32.less(solve.second.getX(), solve.container.getLeft()).mValue )
         {
             // The four passes run in a fixed order, and each writes its results back into solve.
             // Later passes therefore test points already moved by earlier ones, so reordering them
             // changes the outcome.
             VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.getLeft());
-            ht vertical = solveVertical(vert).ha();
+            Point vertical = solveVertical(vert).copy();
 
-            solve.first.g(vert.first);
-            solve.second.g(vert.second);
+            solve.first.set(vert.first);
+            solve.second.set(vert.second);
             solve.container.assign(vert.container);
 
-            overlap.g(vertical);
+            overlap.set(vertical);
             // The returned point replaces an end point only when this check passes, so an ht.iZ
             // result leaves both ends as they were.
-            if (Boolean.negate(overlap.gi()).mValue)
+            if (Boolean.negate(overlap.isEmpty()).mValue)
             {
                 // The end that takes the point depends on comparing the two ends' gS. The
                 // right-edge pass hands the same comparison result to the opposite end.
-                if (Int32.less(solve.first.gS(), solve.second.gS()).mValue)
-                    solve.first.g(overlap);
+                if (Int32.less(solve.first.getX(), solve.second.getX()).mValue)
+                    solve.first.set(overlap);
                 else
-                    solve.second.g(overlap);
+                    solve.second.set(overlap);
             }
         }
         // Clip against the right edge
-        if ( Int32.greater(solve.first.gS(), solve.container.getRight()).mValue || Int32.greater(solve.second.gS(), solve.container.getRight()).mValue)
+        if ( Int32.greater(solve.first.getX(), solve.container.getRight()).mValue || Int32.greater(solve.second.getX(), solve.container.getRight()).mValue)
         {
             VerticalEdges vert = new VerticalEdges(solve.first, solve.second, solve.container, solve.container.getRight());
-            ht vertical = solveVertical(vert).ha();
+            Point vertical = solveVertical(vert).copy();
 
-            solve.first.g(vert.first);
-            solve.second.g(vert.second);
+            solve.first.set(vert.first);
+            solve.second.set(vert.second);
             solve.container.assign(vert.container);
 
-            overlap.g(vertical);
-            if (Boolean.negate(overlap.gi()).mValue)
+            overlap.set(vertical);
+            if (Boolean.negate(overlap.isEmpty()).mValue)
             {
-                if (Int32.less(solve.first.gS(), solve.second.gS()).mValue)
-                    solve.second.g(overlap);
+                if (Int32.less(solve.first.getX(), solve.second.getX()).mValue)
+                    solve.second.set(overlap);
                 else
-                    solve.first.g(overlap);
+                    solve.first.set(overlap);
             }
         }
         // Clip against the top edge
-        if ( Int32.less(solve.first.gT(), solve.container.getTop()).mValue || Int32.less(solve.second.gT(), solve.container.getTop()).mValue )
+        if ( Int32.less(solve.first.getY(), solve.container.getTop()).mValue || Int32.less(solve.second.getY(), solve.container.getTop()).mValue )
         {
             HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.getTop());
-            ht horizontal = solveHorizontal(horz).ha();
+            Point horizontal = solveHorizontal(horz).copy();
 
-            solve.first.g(horz.first);
-            solve.second.g(horz.second);
+            solve.first.set(horz.first);
+            solve.second.set(horz.second);
             solve.container.assign(horz.container);
 
-            overlap.g(horizontal);
-            if (Boolean.negate(overlap.gi()).mValue)
+            overlap.set(horizontal);
+            if (Boolean.negate(overlap.isEmpty()).mValue)
             {
-                if (Int32.less(solve.first.gT(),solve.second.gT()).mValue)
-                    solve.first.g(overlap);
+                if (Int32.less(solve.first.getY(),solve.second.getY()).mValue)
+                    solve.first.set(overlap);
                 else
-                    solve.second.g(overlap);
+                    solve.second.set(overlap);
             }
         }
         // Clip against the bottom edge
-        if ( Int32.greater(solve.first.gT(),solve.container.getBottom()).mValue || Int32.greater(solve.second.gT(),solve.container.getBottom()).mValue )
+        if ( Int32.greater(solve.first.getY(),solve.container.getBottom()).mValue || Int32.greater(solve.second.getY(),solve.container.getBottom()).mValue )
         {
             HorizontalEdges horz = new HorizontalEdges(solve.first, solve.second, solve.container, solve.container.getBottom());
-            ht horizontal = solveHorizontal(horz).ha();
+            Point horizontal = solveHorizontal(horz).copy();
 
-            solve.first.g(horz.first);
-            solve.second.g(horz.second);
+            solve.first.set(horz.first);
+            solve.second.set(horz.second);
             solve.container.assign(horz.container);
 
-            overlap.g(horizontal);
-            if (Boolean.negate(overlap.gi()).mValue)
+            overlap.set(horizontal);
+            if (Boolean.negate(overlap.isEmpty()).mValue)
             {
-                if (Int32.less(solve.first.gT(),solve.second.gT()).mValue)
-                    solve.second.g(overlap);
+                if (Int32.less(solve.first.getY(),solve.second.getY()).mValue)
+                    solve.second.set(overlap);
                 else
-                    solve.first.g(overlap);
+                    solve.first.set(overlap);
             }
         }
 
@@ -216,60 +216,60 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     }
 
     // Intersects the segment with the vertical line at midpoint; ht.iZ when the hit is outside the container.
-    private static ht solveVertical(VerticalEdges edges)
+    private static Point solveVertical(VerticalEdges edges)
     {
         // Nothing is computed when the s check on the two gS values fails; ht.iZ is returned
         // instead.
-        if (Int32.notEqual(edges.second.gS(), edges.first.gS()).mValue)
+        if (Int32.notEqual(edges.second.getX(), edges.first.getX()).mValue)
         {
-            Int32 split = Int32.opAddition(edges.first.gT(),
+            Int32 split = Int32.opAddition(edges.first.getY(),
                 Int32.opDivision(
-                    Int32.opMultiply(Int32.opSubtraction(edges.second.gT(), edges.first.gT()), Int32.opSubtraction(edges.midpoint, edges.first.gS())),
-                        Int32.opSubtraction(edges.second.gS(), edges.first.gS()))).copy();
+                    Int32.opMultiply(Int32.opSubtraction(edges.second.getY(), edges.first.getY()), Int32.opSubtraction(edges.midpoint, edges.first.getX())),
+                        Int32.opSubtraction(edges.second.getX(), edges.first.getX()))).copy();
 
             // The computed value is kept only when it passes D against one container bound and F
             // against the other.
             if (Int32.greaterOrEqual(split, edges.container.getTop()).mValue && Int32.lessOrEqual(split, edges.container.getBottom()).mValue)
-                return new ht(edges.midpoint.copy(), split.copy());
+                return new Point(edges.midpoint.copy(), split.copy());
         }
-        return ht.iZ;
+        return Point.Empty;
     }
 
     // Intersects the segment with the horizontal line at offset; ht.iZ when the hit is outside the container.
-    private static ht solveHorizontal(HorizontalEdges edges)
+    private static Point solveHorizontal(HorizontalEdges edges)
     {
         // Here s takes first before second, the reverse of the order used in solveVertical.
-        if (Int32.notEqual(edges.first.gT(), edges.second.gT()).mValue)
+        if (Int32.notEqual(edges.first.getY(), edges.second.getY()).mValue)
         {
-           Int32 split = Int32.opAddition(edges.first.gS(), 
-               Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(edges.second.gS(), edges.first.gS()), Int32.opSubtraction(edges.offset, edges.first.gT())),
-                Int32.opSubtraction(edges.second.gT(), edges.first.gT())
+           Int32 split = Int32.opAddition(edges.first.getX(), 
+               Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(edges.second.getX(), edges.first.getX()), Int32.opSubtraction(edges.offset, edges.first.getY())),
+                Int32.opSubtraction(edges.second.getY(), edges.first.getY())
                 )).copy();
 
             // The computed value is kept only when it passes D against gM and F against gO;
             // otherwise ht.iZ is returned.
             if (Int32.greaterOrEqual(split, edges.container.getLeft()).mValue && Int32.lessOrEqual(split, edges.container.getRight()).mValue)
-                return new ht(split.copy(), edges.offset.copy());
+                return new Point(split.copy(), edges.offset.copy());
         }
-        return ht.iZ;
+        return Point.Empty;
     }
 
     public static class MarginConstraint
     {
         public hh container = new hh();
-        public ht lowerBound = new ht();
-        public ht upperBound = new ht();
+        public Point lowerBound = new Point();
+        public Point upperBound = new Point();
 
         /**
          * The node reference is stored as given, while both bounds are set through g on the
          * fields' own ht instances.
          */
-        public MarginConstraint(hh container, ht lowerBound, ht upperBound)
+        public MarginConstraint(hh container, Point lowerBound, Point upperBound)
         {
             super();
             this.container = container;
-            this.lowerBound.g(lowerBound);
-            this.upperBound.g(upperBound);
+            this.lowerBound.set(lowerBound);
+            this.upperBound.set(upperBound);
         }
 
     }
@@ -278,16 +278,16 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
     public static void applyMargins(MarginConstraint margin)
     {
         // If either bound's gi check holds, the container is left untouched.
-        if (margin.lowerBound.gi().mValue || margin.upperBound.gi().mValue)
+        if (margin.lowerBound.isEmpty().mValue || margin.upperBound.isEmpty().mValue)
             return;
 
         // gS and gR are recomputed with the bounds' gS, and gT and ft with the bounds' gT. Each
         // setter reads only its own current value, so the four lines do not depend on each other.
-        margin.container.ay(Int32.opDivision(Int32.opMultiply(margin.container.getX(), margin.lowerBound.gS()),margin.upperBound.gS()));
-        margin.container.ax(Int32.opDivision(Int32.opMultiply(margin.container.getWidth(), margin.lowerBound.gS()),margin.upperBound.gS()));
+        margin.container.ay(Int32.opDivision(Int32.opMultiply(margin.container.getX(), margin.lowerBound.getX()),margin.upperBound.getX()));
+        margin.container.ax(Int32.opDivision(Int32.opMultiply(margin.container.getWidth(), margin.lowerBound.getX()),margin.upperBound.getX()));
 
-        margin.container.az(Int32.opDivision(Int32.opMultiply(margin.container.getY(),margin.lowerBound.gT()),margin.upperBound.gT()));
-        margin.container.aw(Int32.opDivision(Int32.opMultiply(margin.container.height(),margin.lowerBound.gT()),margin.upperBound.gT()));
+        margin.container.az(Int32.opDivision(Int32.opMultiply(margin.container.getY(),margin.lowerBound.getY()),margin.upperBound.getY()));
+        margin.container.aw(Int32.opDivision(Int32.opMultiply(margin.container.height(),margin.lowerBound.getY()),margin.upperBound.getY()));
     }
 
     public static class ElementBounds

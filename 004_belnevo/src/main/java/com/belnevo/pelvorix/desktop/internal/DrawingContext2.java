@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.internal.ql;
-import com.belnevo.sfxnet.internal.so;
+import com.belnevo.sfxnet.internal.Pen;
 
 /**
  * Represents a common interface that is used to draw 3D shapes.
@@ -22,7 +22,7 @@ public interface DrawingContext2 {
 	Shadow.Underlying getShadow();
 	
 	void drawSpan(Span spanArgs);
-	com.belnevo.sfxnet.internal.ht drawItem(ItemRef itemArgs);
+	com.belnevo.sfxnet.internal.Point drawItem(ItemRef itemArgs);
 	void drawMarker(MarkerRef markerArgs);
 	void drawRange(RangeArgs rangeArgs);
 
@@ -83,7 +83,7 @@ public interface DrawingContext2 {
 		public Double Height = new Double(0.0);
 
 		public ql Brush = null;
-		public so EmptyPen = null;
+		public Pen EmptyPen = null;
 
 		public Flag3D.Underlying Flags = new Flag3D.Underlying();
  		public Int32 Transparency = new Int32(0);
@@ -95,7 +95,7 @@ public interface DrawingContext2 {
 
 		public FrameArgs(BorderOwner pane, com.belnevo.sfxnet.internal.hh offset, 
 						 Double width, Double height, 
-						 ql brush, so pen,
+						 ql brush, Pen pen,
 						 Flag3D.Underlying flags, Int32 transparency,
 						 com.belnevo.sfxnet.internal.hh frameOffset, Boolean enabled, Boolean shadow) {
 			this.Owner = pane;
@@ -120,7 +120,7 @@ public interface DrawingContext2 {
 
 		/** The pie slice's form: its rectangle and hole (copied), start and sweep angles, fill and border colours, 3D flags and depth. */
 		public FrameArgs(BorderOwner pane, com.belnevo.sfxnet.internal.Bounds offset, Double width, Double height, Color fill, Color border, Flag3D.Underlying flags, Int32 depth, com.belnevo.sfxnet.internal.Bounds frameOffset, Boolean enabled, Boolean shadow) {
-			this(pane, new com.belnevo.sfxnet.internal.hh(offset.getX(), offset.getY(), offset.getWidth(), offset.getHeight()), width, height, new com.belnevo.sfxnet.System.Drawing.SolidBrush(fill), new so(border), flags, depth, new com.belnevo.sfxnet.internal.hh(frameOffset.getX(), frameOffset.getY(), frameOffset.getWidth(), frameOffset.getHeight()), enabled, shadow);
+			this(pane, new com.belnevo.sfxnet.internal.hh(offset.getX(), offset.getY(), offset.getWidth(), offset.getHeight()), width, height, new com.belnevo.sfxnet.System.Drawing.SolidBrush(fill), new Pen(border), flags, depth, new com.belnevo.sfxnet.internal.hh(frameOffset.getX(), frameOffset.getY(), frameOffset.getWidth(), frameOffset.getHeight()), enabled, shadow);
 		}
 	}
 	

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.d;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
 public interface FormatStore extends d {
@@ -166,12 +166,12 @@ public interface FormatStore extends d {
 	
 	static class ObjectEntry {
 		public String name = (String)null;
-		public ht value = new ht();
+		public Point value = new Point();
 		
 		/**
 		 * value is the caller's ht, not the one created by the initializer.
 		 */
-		public ObjectEntry(String name0, ht value0) {
+		public ObjectEntry(String name0, Point value0) {
 			name = name0;
 			value = value0;
 		}

@@ -160,7 +160,7 @@ public final class LabelCollection extends LabelAwareCollection implements Chart
   public com.belnevo.sfxnet.System.Boolean isEnabled() { return isEmpty(); }
   public Int32 getRowCount() { return getEmptyCount(); }
   /** The room the labels take (ChartHost): the labels' own measure with the settings' surface and font. */
-  public com.belnevo.sfxnet.internal.StyleSettings createView(ChartHost.HostSettings settings) { AxisLabel.ArrangeArgs args = new AxisLabel.ArrangeArgs(settings.owner, settings.font, settings.bold, settings.italic); com.belnevo.sfxnet.internal.rt size = layoutLabels(args); settings.italic = args.handled; return new com.belnevo.sfxnet.internal.StyleSettings(size.getWidth(), size.getHeight()); }
+  public com.belnevo.sfxnet.internal.StyleSettings createView(ChartHost.HostSettings settings) { AxisLabel.ArrangeArgs args = new AxisLabel.ArrangeArgs(settings.owner, settings.font, settings.bold, settings.italic); com.belnevo.sfxnet.internal.Size size = layoutLabels(args); settings.italic = args.handled; return new com.belnevo.sfxnet.internal.StyleSettings(size.getWidth(), size.getHeight()); }
 
   /** Labels were just written from the data: their measurements are taken anew. */
   public void bind(DataValues values) { resetCaches(); }

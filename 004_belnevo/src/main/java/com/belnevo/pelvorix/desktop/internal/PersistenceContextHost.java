@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.PointD;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
 /**
@@ -54,7 +54,7 @@ public final class PersistenceContextHost extends Object implements PersistenceH
 	public Boolean tryWriteColor(ColorEntry data) { ColorProperty p = new ColorProperty(data.name, data.color); Boolean r = this.context.exchange(p); data.color = p.value; return r; }
 	public Boolean tryWriteFont(FontEntry data) { FontArgs p = new FontArgs(data.name, data.font); Boolean r = this.context.exchange(p); data.font = p.font; return r; }
 	public Boolean tryWriteImage(ImageEntry data) { ImageProperty p = new ImageProperty(data.name, data.image); Boolean r = this.context.exchange(p); data.image = p.image; return r; }
-	public Boolean tryWriteObject(ObjectEntry data) { BrushProperty p = new BrushProperty(data.name, new PointD(data.value.getX(), data.value.getY())); Boolean r = this.context.exchange(p); data.value = new ht(p.value.getX(), p.value.getY()); return r; }
+	public Boolean tryWriteObject(ObjectEntry data) { BrushProperty p = new BrushProperty(data.name, new PointD(data.value.getX(), data.value.getY())); Boolean r = this.context.exchange(p); data.value = new Point(p.value.getX(), p.value.getY()); return r; }
 	public Enum readEnum(String name, Enum value, Enum defaultValue) { return this.context.exchange(name, value, defaultValue); }
 	public Object readValue(String name, Object value, String typeName, ObjFlags.Underlying flags) { return this.context.exchange(name, value, typeName, flags); }
 

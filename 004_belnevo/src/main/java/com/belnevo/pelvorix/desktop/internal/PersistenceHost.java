@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.d;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
 public interface PersistenceHost extends d, PersistenceContext {
@@ -61,7 +61,7 @@ public interface PersistenceHost extends d, PersistenceContext {
 	default Boolean exchange(FloatArgs p) { SingleEntry e = new SingleEntry(p.name, p.value, p.defaultValue); Boolean r = tryWriteSingle(e); p.value = e.first; return r; }
 	default Boolean exchange(StringProperty p) { TextEntry e = new TextEntry(p.name, p.value); Boolean r = tryWriteText(e); p.value = e.text; return r; }
 	default Boolean exchange(ColorProperty p) { ColorEntry e = new ColorEntry(p.name, p.value); Boolean r = tryWriteColor(e); p.value = e.color; return r; }
-	default Boolean exchange(BrushProperty p) { ObjectEntry e = new ObjectEntry(p.name, new ht(p.value.getX(), p.value.getY())); Boolean r = tryWriteObject(e); p.value = new com.belnevo.sfxnet.internal.PointD(e.value.getX(), e.value.getY()); return r; }
+	default Boolean exchange(BrushProperty p) { ObjectEntry e = new ObjectEntry(p.name, new Point(p.value.getX(), p.value.getY())); Boolean r = tryWriteObject(e); p.value = new com.belnevo.sfxnet.internal.PointD(e.value.getX(), e.value.getY()); return r; }
 	default Boolean exchange(ImageProperty p) { ImageEntry e = new ImageEntry(p.name, p.image); Boolean r = tryWriteImage(e); p.image = e.image; return r; }
 	default Boolean exchange(FontArgs p) { FontEntry e = new FontEntry(p.name, p.font); Boolean r = tryWriteFont(e); p.font = e.font; return r; }
 	default Object exchange(String name, Object value, String typeName, ObjFlags.Underlying flags) { return readValue(name, value, typeName, flags); }
@@ -215,19 +215,19 @@ public interface PersistenceHost extends d, PersistenceContext {
 	
 	static class ObjectEntry {
 		public String name = (String)null;
-		public ht value = new ht();
+		public Point value = new Point();
 		
 		/**
 		 * value is the caller's ht, not the one created by the initializer.
 		 */
-		public ObjectEntry(String name0, ht value0) {
+		public ObjectEntry(String name0, Point value0) {
 			name = name0;
 			value = value0;
 		}
 
 		/** A point held as a PointD goes in as a point of its coordinates (the caller reads value back). */
 		public ObjectEntry(String name0, com.belnevo.sfxnet.internal.PointD value0) {
-			this(name0, new ht(value0.getX(), value0.getY()));
+			this(name0, new Point(value0.getX(), value0.getY()));
 		}
 	}
 	

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.ax;
 import com.belnevo.sfxnet.internal.Enumerator;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -847,9 +847,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 				if (Object.notEqual(scr, (AxisLabel)null).mValue) {
 					Boolean iterate = new Boolean(false);
 					AxisLabel.ArrangeArgs rtSettings = new AxisLabel.ArrangeArgs(lastOwner, chart.getAxisX().getFont(), new Boolean(false), iterate);
-					rt templ = scr.arrange(rtSettings).oJ();
+					Size templ = scr.arrange(rtSettings).oJ();
 					iterate.setBool(rtSettings.handled);
-					rt axisInfo = templ.oJ();
+					Size axisInfo = templ.oJ();
 					if (Boolean.negate(iterate).mValue) {
 						axisInfo.ax(scaleValue(axisInfo.getWidth().copy()));
 					}
@@ -1105,10 +1105,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 
 	public static class MarginPair {
 	
-		public rt first = new rt();
-		public rt second = new rt();
+		public Size first = new Size();
+		public Size second = new Size();
 		
-		public MarginPair(rt aFirst, rt aSecond) {
+		public MarginPair(Size aFirst, Size aSecond) {
 			super();
 			first = aFirst;
 			second = aSecond;

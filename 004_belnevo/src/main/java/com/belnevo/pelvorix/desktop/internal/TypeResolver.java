@@ -269,7 +269,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 	public static com.belnevo.sfxnet.System.Boolean isPlainType(Type paramType) {
 		return new com.belnevo.sfxnet.System.Boolean((paramType.isPrimitive().mValue)
 				|| (Type.equal(paramType, Type.fromClass(com.belnevo.sfxnet.System.String.class)).mValue)
-				|| (Type.equal(paramType, Type.fromClass(com.belnevo.sfxnet.internal.ht.class)).mValue)
+				|| (Type.equal(paramType, Type.fromClass(com.belnevo.sfxnet.internal.Point.class)).mValue)
 				|| (Type.equal(paramType, Type.fromClass(Color.class)).mValue));
 	}
 	

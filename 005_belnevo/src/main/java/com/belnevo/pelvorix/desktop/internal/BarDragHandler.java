@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ii;
 
 /**
@@ -14,20 +14,20 @@ import com.belnevo.sfxnet.internal.ii;
 public final class BarDragHandler implements Resizable
 {
 	private final BarElement bar;
-	private final ht start;
+	private final Point start;
 	private final Int32 startSize;
 
 	public BarDragHandler(BarElement bar, Int32 x, Int32 y)
 	{
 		this.bar = bar;
-		this.start = bar.getLayout().k(new ht(x, y));
+		this.start = bar.getLayout().k(new Point(x, y));
 		this.startSize = bar.isVerticalDock().mValue ? bar.getRight() : bar.getBottom();
 	}
 
 	@Override
 	public void onMouseMove(ii e)
 	{
-		ht p = this.bar.getLayout().k(new ht(e.gS(), e.gT()));
+		Point p = this.bar.getLayout().k(new Point(e.gS(), e.gT()));
 		boolean vertical = this.bar.isVerticalDock().mValue;
 		int delta = vertical ? p.getX().mValue - this.start.getX().mValue : p.getY().mValue - this.start.getY().mValue;
 		// The inner edge of a left or top bar is its far side, so moving away from the dock grows it.

@@ -118,5 +118,5 @@ public abstract class BarElement extends EventHandlers
 	public com.belnevo.sfxnet.System.Object getTag() { return getLayoutObject(); }
 
 	/** TextFormatter's tooltip of the bar at a point. */
-	public com.belnevo.sfxnet.System.String formatValue(com.belnevo.sfxnet.internal.PointD value) { return getTooltip(new com.belnevo.sfxnet.internal.ht(value.getX(), value.getY())); }
+	public com.belnevo.sfxnet.System.String formatValue(com.belnevo.sfxnet.internal.PointD value) { return getTooltip(new com.belnevo.sfxnet.internal.Point(value.getX(), value.getY())); }
 }

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.bi;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ii;
 import com.belnevo.sfxnet.internal.kh;
 import com.belnevo.sfxnet.internal.mn;
@@ -177,10 +177,10 @@ public final class BarHolder extends df implements Serializable
 		}
 		if (Boolean.negate(endMove).mValue && bi.a.i(args.iD(), bi.bu.mUnderlyingValue).mValue)
 		{
-			ht point = new ht(args.gS().copy(), args.gT().copy());
-			point.g(this.k(point.ha()));
+			Point point = new Point(args.gS().copy(), args.gT().copy());
+			point.set(this.k(point.copy()));
 			Object obj = (Object)mouseEvent.getElement();
-			((Chart)this.bar.getParent()).getDraw().showCommandMenu(point.ha(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
+			((Chart)this.bar.getParent()).getDraw().showCommandMenu(point.copy(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
 		}
 		// Cleared so a later release without a press through this holder reports no target.
 		this.hitTarget = (HitTarget)null;

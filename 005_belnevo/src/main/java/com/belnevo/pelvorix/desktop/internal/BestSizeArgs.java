@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 /**
  * The argument of a bar's BestSize event: the bar is offered proposedSize (the room along its dock
@@ -14,8 +14,8 @@ public class BestSizeArgs extends com.belnevo.sfxnet.System.Object
 	public hh available = new hh();
 	public DockArea.Underlying dock = new DockArea.Underlying();
 	public DockArea.Underlying originalDock = new DockArea.Underlying();
-	public rt size = new rt();
-	public rt proposedSize = new rt();
+	public Size size = new Size();
+	public Size proposedSize = new Size();
 	public RenderOptions renderContext = (RenderOptions)null;
 	public Boolean printing = new Boolean(false);
 }

@@ -610,11 +610,11 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
             target.set(res.value);
           }          
           else {
-            if (value instanceof com.belnevo.sfxnet.internal.ht) {
-              com.belnevo.sfxnet.internal.ht target = ((com.belnevo.sfxnet.internal.ht)value).ha();
+            if (value instanceof com.belnevo.sfxnet.internal.Point) {
+              com.belnevo.sfxnet.internal.Point target = ((com.belnevo.sfxnet.internal.Point)value).copy();
               writer.writeByte(SerializerBase.POINT_TAG.getValue());
-              writer.writeInt32(target.gS().copy());
-              writer.writeInt32(target.gT().copy());
+              writer.writeInt32(target.getX().copy());
+              writer.writeInt32(target.getY().copy());
             }
             else {
               writer.writeByte(SerializerBase.STRUCT_TAG.getValue());

@@ -4584,14 +4584,14 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
     public void addBounds(ChartOwner.AxisBinding binding) { resolveSeriesAxes(binding); }
     // RepaintTarget (the server core's Drawable: isLocked, queueInsert): design time, and the layout margins before (start) and after (end) the plot.
     public com.belnevo.sfxnet.System.Boolean isPending() { return isDesignTime(); }
-    public void addBounds(RepaintTarget.RepaintBounds bounds) { ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.rt(), new com.belnevo.sfxnet.internal.rt()); this.scaleInfo.applyMargins(pair); bounds.start.assign(pair.first); bounds.end.assign(pair.second); }
+    public void addBounds(RepaintTarget.RepaintBounds bounds) { ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.Size(), new com.belnevo.sfxnet.internal.Size()); this.scaleInfo.applyMargins(pair); bounds.start.assign(pair.first); bounds.end.assign(pair.second); }
     // ChartElement5 (the server core's Drawable: isLocked, measure, reset, setDepth, queueInsert), which the chart is as the parent of its
     // bars (LegendBox.setParent) and the colour source of its adornments (AdornmentHost2.getColorSource), with getFont, getColor and invalidate.
     public com.belnevo.sfxnet.System.Boolean isHidden() { return isDesignTime(); }
     public Int32 measureSize(Int32 size) { return this.scaleInfo.scaleValue(size); }
     public void relayout() { repaint(RepaintFlags.Invalidate.mUnderlyingValue.copy()); }
     public void onRepaint(RepaintFlags.Underlying flags) { repaint(RepaintFlags.Underlying.or(flags, RepaintFlags.Underlying.or(RepaintFlags.SizeChanged.mUnderlyingValue, RepaintFlags.Invalidate.mUnderlyingValue))); }
-    public void raiseChangedOffsets(ChartElement5.PlotOffsets offsets) { ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.rt(), new com.belnevo.sfxnet.internal.rt()); this.scaleInfo.applyMargins(pair); offsets.leading.assign(pair.first); offsets.trailing.assign(pair.second); }
+    public void raiseChangedOffsets(ChartElement5.PlotOffsets offsets) { ScaleInfo.MarginPair pair = new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.Size(), new com.belnevo.sfxnet.internal.Size()); this.scaleInfo.applyMargins(pair); offsets.leading.assign(pair.first); offsets.trailing.assign(pair.second); }
     public com.belnevo.sfxnet.System.Boolean isSelected(Int32 index) { return isSeriesEnabled(index); }
     public com.belnevo.sfxnet.System.Boolean isHighlighted(Int32 index) { return isSeriesStacked(index); }
     public void requestRepaint2(RepaintFlags.Underlying flags) { repaint(flags); }
@@ -4642,7 +4642,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
     public void adjustScaleRange(RepaintTarget.RepaintBounds args)
     {
         ScaleInfo.MarginPair scaleInfoArgs = 
-            new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.rt(), new com.belnevo.sfxnet.internal.rt());
+            new ScaleInfo.MarginPair(new com.belnevo.sfxnet.internal.Size(), new com.belnevo.sfxnet.internal.Size());
 
         this.scaleInfo.applyMargins(scaleInfoArgs);
 
@@ -5893,7 +5893,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
         return new GraphicsContext(super.getCanvas());
     }
     
-    public void paintPart(com.belnevo.sfxnet.internal.ht elementId, ChartElement3 target, com.belnevo.sfxnet.System.Boolean tryMode)
+    public void paintPart(com.belnevo.sfxnet.internal.Point elementId, ChartElement3 target, com.belnevo.sfxnet.System.Boolean tryMode)
     {
         this.draw.showCommandMenu(elementId.copy(), target, tryMode.copy());
     }

@@ -22,7 +22,6 @@ import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Collections.Hashtable;
 import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.Brush;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.internal.PointD;
 
@@ -592,7 +591,7 @@ public abstract class ChartElement4 extends Object implements Serializable {
    public void drawMarker(Int32 x, Int32 y, Int32 z) { drawMarker(x, y, z, scaleValue(Int32.fromInt16(attributes.markerSize))); }
 
    /** Draws the marker of a point already projected: the marker shape for the previous point of a line, the highlight shape for the current one. */
-   public void drawCurve(com.belnevo.sfxnet.internal.ht at, Boolean previous) {
+   public void drawCurve(com.belnevo.sfxnet.internal.Point at, Boolean previous) {
       drawMarkerShape(at.getX(), at.getY(), scaleValue(Int32.fromInt16(attributes.markerSize)), previous.mValue ? markerShape : highlightShape);
    }
 

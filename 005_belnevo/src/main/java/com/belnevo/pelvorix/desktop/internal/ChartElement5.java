@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Int32;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 /**
  * The parent of a dockable bar (and the colour source of its adornments): the bar takes its font,
@@ -32,10 +32,10 @@ public interface ChartElement5 extends ColorContext
 	 */
 	public static class PlotOffsets
 	{
-		public rt leading;
-		public rt trailing;
+		public Size leading;
+		public Size trailing;
 
-		public PlotOffsets(rt leading, rt trailing)
+		public PlotOffsets(Size leading, Size trailing)
 		{
 			this.leading = leading;
 			this.trailing = trailing;

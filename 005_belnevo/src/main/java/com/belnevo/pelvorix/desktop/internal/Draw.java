@@ -31,7 +31,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ii;
 import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.kh;
@@ -39,7 +39,7 @@ import com.belnevo.sfxnet.internal.ControlPaint;
 import com.belnevo.sfxnet.internal.mf;
 import com.belnevo.sfxnet.internal.mn;
 import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Cursors;
 
 import java.io.IOException;
@@ -130,9 +130,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     /**
      * Only targets that are Paintable can execute. Every other hit returns false.
      */
-    public Boolean tryExecuteAt(Chart c, ht pt, HighlightEventArgs ve)
+    public Boolean tryExecuteAt(Chart c, Point pt, HighlightEventArgs ve)
     {
-        HitTarget target = this.findTarget(pt.gS().copy(), pt.gT().copy());
+        HitTarget target = this.findTarget(pt.getX().copy(), pt.getY().copy());
         Paintable adornment = target instanceof Paintable ? (Paintable)target : null;
         if(Object.notEqual(adornment, (Paintable)null).mValue)
         {
@@ -180,13 +180,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      * Returns null when an extension handled the last mouse move. Otherwise fireChange handlers
      * may replace the caption through the HitTestEventArgs.
      */
-    public String getTooltipText(ht pt)
+    public String getTooltipText(Point pt)
     {
         if(this.mouseMoveHandled.mValue)
         {
             return null;
         }
-        ChartElement3 target = this.findTarget(pt.gS().copy(), pt.gT().copy());
+        ChartElement3 target = this.findTarget(pt.getX().copy(), pt.getY().copy());
         String caption = target.getDisplayName(UIString.Title.mUnderlyingValue.copy());
         HitTestEventArgs titleRequest = new HitTestEventArgs(target, caption);
         this.chart.fireChange(titleRequest);
@@ -200,7 +200,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     public Boolean hasValue() { return canDragTrack(); }
     public String formatValue(com.belnevo.sfxnet.internal.PointD pt) { return getTooltipText(pt.ha()); }
     /** The highlight's hit test at a point: tryExecuteAt. */
-    public Boolean handle(Chart c, com.belnevo.sfxnet.internal.PointD pt, HighlightEventArgs ve) { return tryExecuteAt(c, new ht(pt.getX(), pt.getY()), ve); }
+    public Boolean handle(Chart c, com.belnevo.sfxnet.internal.PointD pt, HighlightEventArgs ve) { return tryExecuteAt(c, new Point(pt.getX(), pt.getY()), ve); }
     /**
      * mf failures from the tooltip are ignored so they do not propagate into mouse handling. The
      * same applies to hideTip, setTipText and clearTrackPreview.
@@ -261,7 +261,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     if(RepaintFlags.Underlying.equal(RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
                             RepaintFlags.Invalidate.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue)
                     {
-                        e.getCanvas().equal(this.cacheImage, bounds.gN().ha());
+                        e.getCanvas().equal(this.cacheImage, bounds.gN().copy());
                         // The about animation is drawn over the reused bitmap too, so it keeps
                         // running without a full render.
                         this.drawAnimationFrame(e.getCanvas());
@@ -298,7 +298,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // so this copy must stay after paintOrDefer and preparePaint.
             if(useBufferedGraphics.mValue)
             {
-                e.getCanvas().equal(this.cacheImage, bounds.gN().ha());
+                e.getCanvas().equal(this.cacheImage, bounds.gN().copy());
             }
             // Clears only the Invalidate bit and keeps any other repaint flags.
             this.chartState.repaintFlags = RepaintFlags.Underlying.mask(this.chartState.repaintFlags,
@@ -528,7 +528,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bu.mUnderlyingValue).mValue)
         {
-            this.showCommandMenu(new ht(e.gS().copy(), e.gT().copy()).ha(), this.hitTarget, new Boolean(false));
+            this.showCommandMenu(new Point(e.gS().copy(), e.gT().copy()).copy(), this.hitTarget, new Boolean(false));
         }
         else
         {
@@ -693,10 +693,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      */
     public UITrackDirection.Underlying startTrack(Int32 x, Int32 y)
     {
-        this.trackStart.h(x.copy(), y.copy());
+        this.trackStart.set(x.copy(), y.copy());
         this.selectionRect.a(x.copy(), y.copy(), new Int32(0), new Int32(0));
         this.trackingMode.assignFrom((this.chart.getLayoutPaused().mValue ? TrackingMode.Zoom : TrackingMode.CrossHair).mUnderlyingValue);
-        this.trackEnd.g(ht.iZ);
+        this.trackEnd.set(Point.Empty);
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.Zoom.mUnderlyingValue).mValue)
         {
             this.applyZoomCursor();
@@ -713,8 +713,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         // drawTrackPreview reads selectionRect and trackEnd. This call runs with the old values
         // and the one after the update with the new ones, so both must stay around the update.
         this.clearTrackPreview();
-        Int32 dx = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.gS(), x).copy()).copy();
-        Int32 dy = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.gT(), y).copy()).copy();
+        Int32 dx = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.getX(), x).copy()).copy();
+        Int32 dy = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.getY(), y).copy()).copy();
         // With the modifier key held the selection is kept square
         if(kh.a.j(kh.a.d(df.ie(), kh.rj.mUnderlyingValue),
                 new kh.a(0)).mValue)
@@ -728,10 +728,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 dx.assign(dy);
             }
         }
-        this.selectionRect.a(Int32.opSubtraction(this.trackStart.gS(), dx).copy(), Int32.opSubtraction(this.trackStart.gT(), dy).copy(),
+        this.selectionRect.a(Int32.opSubtraction(this.trackStart.getX(), dx).copy(), Int32.opSubtraction(this.trackStart.getY(), dy).copy(),
                 Int32.opMultiply(dx, new Int32(2)).copy(), Int32.opMultiply(dy, new Int32(2)).copy());
         this.selectionRect.e(LayoutRectangle.toBounds(this.chartState.plotRect).gU());
-        this.trackEnd.h(x.copy(), y.copy());
+        this.trackEnd.set(x.copy(), y.copy());
         this.clearTrackPreview();
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.CrossHair.mUnderlyingValue).mValue &&
                 this.chart.getToolTips().mValue)
@@ -818,23 +818,23 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             return;
         }
         hh plotBounds = this.j(LayoutRectangle.toBounds(this.chartState.clientRect).gU()).gU();
-        if(Boolean.negate(this.trackEnd.gi()).mValue)
+        if(Boolean.negate(this.trackEnd.isEmpty()).mValue)
         {
-            ht end = this.k(this.trackEnd.ha()).ha();
-            if(Int32.greaterOrEqual(end.gT(), plotBounds.getY()).mValue &&
-                    Int32.lessOrEqual(end.gT(), plotBounds.getBottom()).mValue)
+            Point end = this.k(this.trackEnd.copy()).copy();
+            if(Int32.greaterOrEqual(end.getY(), plotBounds.getY()).mValue &&
+                    Int32.lessOrEqual(end.getY(), plotBounds.getBottom()).mValue)
             {
                 ControlPaint.drawReversibleLine(
-                        new ht(plotBounds.getLeft().copy(), end.gT().copy()).ha(),
-                                new ht(plotBounds.getRight().copy(), end.gT().copy()).ha(),
+                        new Point(plotBounds.getLeft().copy(), end.getY().copy()).copy(),
+                                new Point(plotBounds.getRight().copy(), end.getY().copy()).copy(),
                                 Color.getTransparent().copyColor());
             }
-            if(Int32.greaterOrEqual(end.gS(), plotBounds.getX()).mValue &&
-                    Int32.lessOrEqual(end.gS(), plotBounds.getRight()).mValue)
+            if(Int32.greaterOrEqual(end.getX(), plotBounds.getX()).mValue &&
+                    Int32.lessOrEqual(end.getX(), plotBounds.getRight()).mValue)
             {
                 ControlPaint.drawReversibleLine(
-                        new ht(end.gS().copy(), plotBounds.getTop().copy()).ha(),
-                                new ht(end.gS().copy(), plotBounds.getBottom().copy()).ha(),
+                        new Point(end.getX().copy(), plotBounds.getTop().copy()).copy(),
+                                new Point(end.getX().copy(), plotBounds.getBottom().copy()).copy(),
                                 Color.getTransparent().copyColor());
             }
         }
@@ -1104,7 +1104,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      * Nothing happens unless menus are on demand. The menu command id comes from
      * hitTarget.getPreferredHeight, which is 34 for the Draw.
      */
-    public void showCommandMenu(ht pt, ChartElement3 hitTarget, Boolean clientToDrawing)
+    public void showCommandMenu(Point pt, ChartElement3 hitTarget, Boolean clientToDrawing)
     {
         if(Object.equal(hitTarget, (ChartElement3)null).mValue)
         {
@@ -1112,7 +1112,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(clientToDrawing.mValue)
         {
-            pt.g(this.j(pt.ha()));
+            pt.set(this.j(pt.copy()));
         }
         if(this.chart.getMenusOnDemand().mValue)
         {
@@ -1148,7 +1148,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     private void createCommandMenu()
     {
         this.commandTarget = new DrawReference(this);
-        this.commandTarget.c(new rt(new Int32(0), new Int32(0)));
+        this.commandTarget.c(new Size(new Int32(0), new Int32(0)));
         this.hQ().Add(this.commandTarget);
         this.commandTarget.m(new Boolean(true));
     }
@@ -1581,8 +1581,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     private Boolean mouseMoveHandled = new Boolean(false);
     private TrackingMode.Underlying trackingMode = new TrackingMode.Underlying();
     private hh selectionRect = new hh();
-    private ht trackStart = new ht();
-    private ht trackEnd = new ht();
+    private Point trackStart = new Point();
+    private Point trackEnd = new Point();
     private AboutAnimation zoomAnimation = null;
     private SplitterTracker resizePane = null;
     private HighlightListener highlightListener = null;
@@ -1606,8 +1606,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.mouseMoveHandled.setBool(((Draw)source).mouseMoveHandled);
         this.trackingMode.assignFrom(((Draw)source).trackingMode);
         this.selectionRect.assign(((Draw)source).selectionRect);
-        this.trackStart.g(((Draw)source).trackStart);
-        this.trackEnd.g(((Draw)source).trackEnd);
+        this.trackStart.set(((Draw)source).trackStart);
+        this.trackEnd.set(((Draw)source).trackEnd);
         this.zoomAnimation = ((Draw)source).zoomAnimation;
         this.resizePane = ((Draw)source).resizePane;
         this.highlightListener = ((Draw)source).highlightListener;
@@ -1634,8 +1634,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.mouseMoveHandled = new Boolean();
         this.trackingMode = new TrackingMode.Underlying();
         this.selectionRect = new hh();
-        this.trackStart = new ht();
-        this.trackEnd = new ht();
+        this.trackStart = new Point();
+        this.trackEnd = new Point();
     }
     public static Assembly GetAssembly()
     {
@@ -1685,8 +1685,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.mouseMoveHandled = (Boolean)s.readObject();
         this.trackingMode = (TrackingMode.Underlying)s.readObject();
         this.selectionRect = (hh)s.readObject();
-        this.trackStart = (ht)s.readObject();
-        this.trackEnd = (ht)s.readObject();
+        this.trackStart = (Point)s.readObject();
+        this.trackEnd = (Point)s.readObject();
         this.zoomAnimation = (AboutAnimation)s.readObject();
         this.resizePane = (SplitterTracker)s.readObject();
         this.highlightListener = (HighlightListener)s.readObject();

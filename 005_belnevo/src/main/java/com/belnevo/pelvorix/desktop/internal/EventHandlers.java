@@ -19,9 +19,9 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.TargetInvocationException;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -74,10 +74,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private BarFlags.Underlying barFlags = new BarFlags.Underlying();
 	private BarState.Underlying barState = new BarState.Underlying();
 	private Int32 compactSize = new Int32( 0 );
-	private rt minimumSize = new rt();
+	private Size minimumSize = new Size();
 	private Int32 internalLineSize = new Int32( 0 );
 	private Int32 zOrder = new Int32( 0 );
-	private ht clipBounds = new ht();
+	private Point clipBounds = new Point();
 	
 	/**
 	 * suspendCount is held at 1 while initialize runs and layout is built. layout is still null
@@ -269,12 +269,12 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		compactSize.assign( aValue );
 	}
 	
-	protected rt getMinimumSize()
+	protected Size getMinimumSize()
 	{
 		return minimumSize;
 	}
 	
-	protected void setMinimumSize( rt aValue )
+	protected void setMinimumSize( Size aValue )
 	{
 		minimumSize.copySizeFrom( aValue );
 	}
@@ -502,7 +502,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	private void applyExplicitSize( Int32 aValue, com.belnevo.sfxnet.System.Boolean vertical )
 	{
 		setAutoSize( new com.belnevo.sfxnet.System.Boolean( false ) );
-		rt totalMargin = getTotalMargin().oJ();
+		Size totalMargin = getTotalMargin().oJ();
 		if( vertical.mValue )
 		{
 			clientBounds.ax( Int32.opAddition( aValue, totalMargin.getWidth() ) );
@@ -582,7 +582,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	public void performLayout( LayoutEventArgs aPass )
 	{
 		// This is read before arrange, which overwrites clientBounds at its end.
-		rt oldParentClientSize = new rt( clientBounds.getWidth(), clientBounds.getHeight() );
+		Size oldParentClientSize = new Size( clientBounds.getWidth(), clientBounds.getHeight() );
 		com.belnevo.sfxnet.System.Boolean canceled = arrange( aPass, oldParentClientSize ).copyBoolean();
 		if( LayoutFlag.Underlying.equal( LayoutFlag.Underlying.and( aPass.flags, LayoutFlag.NoVisible.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ).mValue )
 		{
@@ -678,14 +678,14 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		return new com.belnevo.sfxnet.System.Boolean( false );
 	}
 	
-	public com.belnevo.sfxnet.System.String getTooltip( ht pt )
+	public com.belnevo.sfxnet.System.String getTooltip( Point pt )
 	{
 		return (com.belnevo.sfxnet.System.String)null;
 	}
 
 	/** The holder's tooltips ask the bar by these names (BarElementHost): supportsInteraction and getTooltip. */
 	public com.belnevo.sfxnet.System.Boolean hasValue() { return supportsInteraction(); }
-	public com.belnevo.sfxnet.System.String formatValue( ht pt ) { return getTooltip( pt ); }
+	public com.belnevo.sfxnet.System.String formatValue( Point pt ) { return getTooltip( pt ); }
 	
 	public void invalidate()
 	{
@@ -838,9 +838,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		aArgs.paintState.flags.dockTop = lastAdornment;
 	}
 	
-	private rt getTotalMargin()
+	private Size getTotalMargin()
 	{
-		return new rt( Int32.opAddition( Int32.opAddition( Int32.opAddition( internalMargins.left, internalMargins.width ), externalMargins.left ), externalMargins.width ).copy(), Int32.opAddition( Int32.opAddition( Int32.opAddition( internalMargins.top, internalMargins.height ), externalMargins.top ), externalMargins.height ).copy() );
+		return new Size( Int32.opAddition( Int32.opAddition( Int32.opAddition( internalMargins.left, internalMargins.width ), externalMargins.left ), externalMargins.width ).copy(), Int32.opAddition( Int32.opAddition( Int32.opAddition( internalMargins.top, internalMargins.height ), externalMargins.top ), externalMargins.height ).copy() );
 	}
 	
 	/**
@@ -977,7 +977,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 * an auto-size pass ran or isDockChanged was set; performLayout treats that as a canceled
 	 * pass.
 	 */
-	private com.belnevo.sfxnet.System.Boolean arrange( LayoutEventArgs aData, rt anParentClientSize )
+	private com.belnevo.sfxnet.System.Boolean arrange( LayoutEventArgs aData, Size anParentClientSize )
 	{
 		Int32 oContentSize = new Int32( 0 );
 		com.belnevo.sfxnet.System.Boolean canceled = new com.belnevo.sfxnet.System.Boolean( false );
@@ -1026,7 +1026,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// mh is taken before layoutBorder and layoutTitles can change the margins. The
 		// isDockChanged adjustment just below still uses the previous pass's margins. mh is
 		// refreshed from getTotalMargin after both have run.
-		rt mh = getTotalMargin().oJ();
+		Size mh = getTotalMargin().oJ();
 		if( horz.mValue )
 		{
 			anParentClientSize.ax( aData.available.getWidth() );
@@ -1078,8 +1078,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			barState = BarState.Underlying.and( barState, BarState.Underlying.not( BarState.NeedsAutoSize.mUnderlyingValue ) );
 			BestSizeArgs aas = new BestSizeArgs();
 			aas.available.assign( aData.available );
-			rt olo = new rt( new Int32( 0 ), new Int32( 0 ) );
-			rt oro = new rt( new Int32( 0 ), new Int32( 0 ) );
+			Size olo = new Size( new Int32( 0 ), new Int32( 0 ) );
+			Size oro = new Size( new Int32( 0 ), new Int32( 0 ) );
 			if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.PlotAreaOnly.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue && com.belnevo.sfxnet.System.Object.notEqual( parent, (ChartElement5)null ).mValue )
 			{
 				ChartElement5.PlotOffsets height = new ChartElement5.PlotOffsets( olo, oro );
@@ -1091,11 +1091,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			aas.originalDock.assign( aas.dock );
 			if( horz.mValue )
 			{
-				aas.size.h( Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.getWidth(), olo.getWidth() ), oro.getWidth() ).copy(), anParentClientSize.getHeight().copy() );
+				aas.size.setSize( Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.getWidth(), olo.getWidth() ), oro.getWidth() ).copy(), anParentClientSize.getHeight().copy() );
 			}
 			else if( vert.mValue )
 			{
-				aas.size.h( anParentClientSize.getWidth().copy(), Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.getHeight(), olo.getHeight() ), oro.getHeight() ).copy() );
+				aas.size.setSize( anParentClientSize.getWidth().copy(), Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.getHeight(), olo.getHeight() ), oro.getHeight() ).copy() );
 			}
 			aas.size.ax( Int32.opSubtraction( aas.size.getWidth(), mh.getWidth() ) );
 			aas.size.aw( Int32.opSubtraction( aas.size.getHeight(), mh.getHeight() ) );
@@ -1138,7 +1138,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// pm keeps the size before it is combined with aData.available. clientBounds receives pm,
 		// while clientRect and barBounds receive the combined size.
-		rt pm = anParentClientSize.oJ();
+		Size pm = anParentClientSize.oJ();
 		anParentClientSize.ax( ap.b( anParentClientSize.getWidth().copy(), aData.available.getWidth().copy() ) );
 		anParentClientSize.aw( ap.b( anParentClientSize.getHeight().copy(), aData.available.height().copy() ) );
 		Int32 ol = new Int32( 0 );
@@ -1256,13 +1256,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// These rectangles are kept for painting. clipBounds becomes the offset applied in
 		// createPaintState and paintAdornment.
-		aData.clientRect.c( new ht( ol.copy(), ot.copy() ) );
+		aData.clientRect.c( new Point( ol.copy(), ot.copy() ) );
 		aData.clientRect.c( anParentClientSize );
-		aData.barBounds.c( new ht( il.copy(), it.copy() ) );
+		aData.barBounds.c( new Point( il.copy(), it.copy() ) );
 		clientBounds.c( aData.clientRect.gN() );
 		clientBounds.c( pm );
 		outerBounds.assign( aData.barBounds );
-		clipBounds.g( aData.barBounds.gN() );
+		clipBounds.set( aData.barBounds.gN() );
 		return canceled;
 	}
 	
@@ -1361,8 +1361,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		}
 		// ol and or_ collect the leading and trailing insets: plot offsets, then external margins,
 		// plus internal margins only when the border is Internal (drawsRect).
-		rt ol = new rt( new Int32( 0 ), new Int32( 0 ) );
-		rt or_ = new rt( new Int32( 0 ), new Int32( 0 ) );
+		Size ol = new Size( new Int32( 0 ), new Int32( 0 ) );
+		Size or_ = new Size( new Int32( 0 ), new Int32( 0 ) );
 		hh oContentRect = aArgs.paintState.primaryMap.gU();
 		if( PaintBar.Underlying.notEqual( PaintBar.Underlying.and( aArgs.flags, PaintBar.Dispatch.mUnderlyingValue ), new PaintBar.Underlying( 0 ) ).mValue )
 		{
@@ -1549,9 +1549,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// This local shadows the layout field.
 		ContentLayout.Underlying layout = new ContentLayout.Underlying();
 		ContentLayoutArgs args = new ContentLayoutArgs( aArgs.renderContext, aArgs.bounds, layout );
-		rt os = layoutContent( args ).oJ();
+		Size os = layoutContent( args ).oJ();
 		layout.assign( args.layout );
-		rt ccs = os.oJ();
+		Size ccs = os.oJ();
 		Int32 newSize = new Int32( 0 );
 		Int32 oldSize = new Int32( 0 );
 		if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
@@ -1689,7 +1689,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		return parent.measureSize( size.copy() );
 	}
 	
-	public void onLayoutChanged( ht layoutSize, CommandCallback onSizeChanged, com.belnevo.sfxnet.System.Boolean arrangeOnly )
+	public void onLayoutChanged( Point layoutSize, CommandCallback onSizeChanged, com.belnevo.sfxnet.System.Boolean arrangeOnly )
 	{
 	}
 	
@@ -1732,10 +1732,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	 * The base bar asks for rt.vl with Near alignment. Subclasses override this to size compact
 	 * content.
 	 */
-	protected rt layoutContent( ContentLayoutArgs aArgs )
+	protected Size layoutContent( ContentLayoutArgs aArgs )
 	{
 		aArgs.layout.assign( ContentLayout.Near.mUnderlyingValue );
-		return rt.vl;
+		return Size.Empty;
 	}
 	
 	public com.belnevo.sfxnet.System.Boolean ShouldSerializeBackColor()
@@ -1964,10 +1964,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         barFlags = ( BarFlags.Underlying )in.readObject();
         barState = ( BarState.Underlying )in.readObject();
         compactSize = ( Int32 )in.readObject();
-        minimumSize = ( rt )in.readObject();
+        minimumSize = ( Size )in.readObject();
         internalLineSize = ( Int32 )in.readObject();
         zOrder = ( Int32 )in.readObject();
-        clipBounds = ( ht )in.readObject();
+        clipBounds = ( Point )in.readObject();
     }
 
     private static final long serialVersionUID = 661541385L;
@@ -1995,10 +1995,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         barFlags = new BarFlags.Underlying();
         barState = new BarState.Underlying();
         compactSize = new Int32();
-        minimumSize = new rt();
+        minimumSize = new Size();
         internalLineSize = new Int32();
         zOrder = new Int32();
-        clipBounds = new ht();
+        clipBounds = new Point();
     }
     
     @Override
@@ -2041,7 +2041,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         minimumSize.copySizeFrom( ( ( EventHandlers )obj ).minimumSize );
         internalLineSize.assign( ( ( EventHandlers )obj ).internalLineSize );
         zOrder.assign( ( ( EventHandlers )obj ).zOrder );
-        clipBounds.g( ( ( EventHandlers )obj ).clipBounds );
+        clipBounds.set( ( ( EventHandlers )obj ).clipBounds );
         return this;
     }
     

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.co;
 import com.belnevo.sfxnet.internal.Resettable;
 import com.belnevo.sfxnet.internal.d;
-import com.belnevo.sfxnet.internal.rt;
+import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -29,7 +29,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	private Int32 maxXIndex = new Int32(0);
 
-	private rt bounds = new rt();
+	private Size bounds = new Size();
 
 	private Int32 emptyCount = new Int32(0);
 
@@ -117,8 +117,8 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 
 	public com.belnevo.sfxnet.internal.Size arrange(AxisLabel.ArrangeArgs arrangeArgs) { return layoutLabels(arrangeArgs); }
 
-	public rt layoutLabels(AxisLabel.ArrangeArgs arrangeArgs) {
-		rt result = new rt();
+	public Size layoutLabels(AxisLabel.ArrangeArgs arrangeArgs) {
+		Size result = new Size();
 		// Shortcut: only the two labels recorded in minXIndex and maxXIndex are re-measured, and
 		// only when the font matches the cached one or the style ignores font changes.
 		if ((this.measuring.mValue)
@@ -136,7 +136,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			height.assign(Int32.valueOf(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
 			    .fZ()));
 			arrangeArgs.handled = new Boolean(true);
-			result.h(width.copy(), height.copy());
+			result.setSize(width.copy(), height.copy());
 		} else {
 			arrangeArgs.handled = new Boolean(false);
 			if (Boolean.negate(this.measuring).mValue) {
@@ -164,12 +164,12 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 	 * the index that set it is recorded.
 	 */
 	private void findExtremes(RenderOptions renderOptions, Font labelFont) {
-		this.bounds.h(new Int32(0), new Int32(0));
+		this.bounds.setSize(new Int32(0), new Int32(0));
 		AxisLabel labels = this;
 		Int32 count = getCount().copy();
 		for (Int32 index = new Int32(0); Int32.less(index, count).mValue; Int32.increment(index)) {
 			String label = labels.getLabelText(index.copy());
-			rt size = renderOptions.measureString(label,
+			Size size = renderOptions.measureString(label,
 			    labelFont).toSize().oJ();
 			if (Int32.greater(size.getWidth(), this.bounds.getWidth()).mValue) {
 				this.bounds.ax(size.getWidth());
@@ -199,7 +199,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.maxXIndex = new Int32(0);
 		this.minXIndex.assign(this.maxXIndex);
 		this.emptyCount = new Int32(0);
-		this.bounds.h(new Int32(0), new Int32(0));
+		this.bounds.setSize(new Int32(0), new Int32(0));
 	}
 
 	protected void updateLabel(Int32 index, String text) {
@@ -236,8 +236,8 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			}
 		}
 		if (this.measuring.mValue) {
-			rt oldSize = rt.vl.oJ();
-			rt newSize = rt.vl.oJ();
+			Size oldSize = Size.Empty.oJ();
+			Size newSize = Size.Empty.oJ();
 			RenderOptions renderOptions = ChartDrawingHelper.wrapDrawing(
 			    (Object) getChartContext());
 			// If measuring either string throws co, the cached extents are abandoned by clearing
@@ -392,7 +392,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.emptyCountValid = new Boolean();
 		this.minXIndex = new Int32();
 		this.maxXIndex = new Int32();
-		this.bounds = new rt();
+		this.bounds = new Size();
 		this.emptyCount = new Int32();
 	}
 
@@ -428,7 +428,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 		this.emptyCountValid = (Boolean)in.readObject();
 		this.minXIndex = (Int32)in.readObject();
 		this.maxXIndex = (Int32)in.readObject();
-		this.bounds = (rt)in.readObject();
+		this.bounds = (Size)in.readObject();
 		this.emptyCount = (Int32)in.readObject();
 		this.font = (Font)in.readObject();
 		}

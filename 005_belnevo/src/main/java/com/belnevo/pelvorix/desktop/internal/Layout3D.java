@@ -3356,7 +3356,7 @@ public final class Layout3D extends com.belnevo.sfxnet.System.Object implements 
     public Int32 getTop() { return getRotationY(); }
     public com.belnevo.sfxnet.System.Boolean isVisible() { return this.attributes.isView3D(); }
     public void drawSpan(DrawingContext2.Span span) { applyDepthOffset(new SurfaceRenderer.FillInfo()); }
-    public com.belnevo.sfxnet.internal.ht drawItem(DrawingContext2.ItemRef item) { PointD p = locate(new SurfaceRenderer.HitInfo(item.p)); return new com.belnevo.sfxnet.internal.ht(p.getX(), p.getY()); }
+    public com.belnevo.sfxnet.internal.Point drawItem(DrawingContext2.ItemRef item) { PointD p = locate(new SurfaceRenderer.HitInfo(item.p)); return new com.belnevo.sfxnet.internal.Point(p.getX(), p.getY()); }
     public void drawMarker(DrawingContext2.MarkerRef marker) { SurfaceRenderer.FaceRun run = new SurfaceRenderer.FaceRun(marker.p); project(run); marker.p.assignFrom(run.point); }
     public void drawRange(DrawingContext2.RangeArgs range) { computeLayout(new SurfaceRenderer.ColorRequest(new LayoutRectangle(range.p.minX, range.p.minY, range.p.spanX, range.p.spanY), range.length, range.Width)); }
     public com.belnevo.sfxnet.System.Boolean containsHit(DrawingContext2.HitArgs hit) { SurfaceRenderer.FacingArgs f = new SurfaceRenderer.FacingArgs(hit.x, hit.y, hit.radius, hit.p); com.belnevo.sfxnet.System.Boolean r = isFrontFacing(f); hit.p.assignFrom(f.result); return r; }

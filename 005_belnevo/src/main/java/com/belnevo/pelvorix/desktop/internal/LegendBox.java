@@ -29,7 +29,6 @@ import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.Renderable;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Debug;
-import com.belnevo.sfxnet.internal.rt;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -509,7 +508,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
   }
   
   @Override
-  protected rt layoutContent ( BarElement.ContentLayoutArgs args )
+  protected Size layoutContent ( BarElement.ContentLayoutArgs args )
   {
     Debug.assertTrue ( com.belnevo.sfxnet.System.Object.notEqual ( this.context , (ChartContext) null ).copyBoolean ( ) );
     // Measuring happens only when NeedResize is set. Otherwise computeSize works from the totals

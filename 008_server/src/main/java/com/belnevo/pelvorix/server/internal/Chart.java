@@ -7403,7 +7403,7 @@ public class Chart extends com.belnevo.sfxnet.internal.ChartComponent implements
     public void addBackground(AdornmentHost2 value) { setBackground((LayoutElement2) value); }
     public static com.belnevo.sfxnet.System.Object getResourceObject(com.belnevo.sfxnet.System.String id, com.belnevo.sfxnet.System.Boolean optional) { return getResource(id == null ? null : id.mValue, optional.mValue); }
     public void setNoBackground(com.belnevo.sfxnet.System.Boolean value) { setFlagSet(value.mValue); }
-    public void setImageSize(com.belnevo.sfxnet.internal.es size) { applySize(new com.belnevo.sfxnet.internal.TextBlock(size.getWidth().mValue, size.getHeight().mValue)); }
+    public void setImageSize(com.belnevo.sfxnet.internal.Size size) { applySize(new com.belnevo.sfxnet.internal.TextBlock(size.getWidth().mValue, size.getHeight().mValue)); }
     public com.belnevo.sfxnet.internal.RenderResult renderDrawing(com.belnevo.sfxnet.internal.Stream stream) { return renderGraphics(stream); }
     public Bitmap renderToBitmap(com.belnevo.sfxnet.internal.Stream stream) { return drawToBitmap(stream); }
 }

@@ -25,7 +25,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.UInt16;
 import com.belnevo.sfxnet.System.UInt64;
-import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.TypeCode;
 import com.belnevo.sfxnet.internal.IFormatProvider;
@@ -575,13 +575,13 @@ public final class ChartObjectReader extends PersistableBase implements GalleryO
     return localColor;
   }
   
-  private ae readPoint()
+  private Point readPoint()
   {
     Int32 localInt321 = new Int32(0);
     Int32 localInt322 = new Int32(0);
     localInt321.assign(this.reader.readInt32());
     localInt322.assign(this.reader.readInt32());
-    return new ae(localInt321.copy(), localInt322.copy());
+    return new Point(localInt321.copy(), localInt322.copy());
   }
   
   private Object readValue(Object paramObject, String paramString, ObjFlags.Underlying paramUnderlying, Int64 paramInt64)

@@ -5,7 +5,7 @@ import com.belnevo.pelvorix.server.internal.Internal.CommandEventNotify;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.es;
+import com.belnevo.sfxnet.internal.Size;
 
 public final class CommandClickArgs extends EventArgs
 {
@@ -21,7 +21,7 @@ public final class CommandClickArgs extends EventArgs
 
    public com.belnevo.sfxnet.System.Object source;
 
-   public es eventData;
+   public Size eventData;
 
    public ChartElement3 chart;
 
@@ -47,7 +47,7 @@ public final class CommandClickArgs extends EventArgs
       secondValue.assign(((CommandClickArgs) _val).secondValue);
       lastValue.assign(((CommandClickArgs) _val).lastValue);
       source = ((CommandClickArgs) _val).source;
-      eventData.c(((CommandClickArgs) _val).eventData);
+      eventData.set(((CommandClickArgs) _val).eventData);
       chart = ((CommandClickArgs) _val).chart;
       handled.setBool(((CommandClickArgs) _val).handled);
       return this;
@@ -63,7 +63,7 @@ public final class CommandClickArgs extends EventArgs
       firstValue = new Int32();
       secondValue = new Int32();
       lastValue = new Int32();
-      eventData = new es();
+      eventData = new Size();
       handled = new com.belnevo.sfxnet.System.Boolean();
    }
 
@@ -78,7 +78,7 @@ public final class CommandClickArgs extends EventArgs
       secondValue = new Int32(0);
       lastValue = new Int32(0);
       source = (com.belnevo.sfxnet.System.Object)null;
-      eventData = new es();
+      eventData = new Size();
       chart = (ChartElement3)null;
       handled = new com.belnevo.sfxnet.System.Boolean(false);
 
@@ -112,7 +112,7 @@ public final class CommandClickArgs extends EventArgs
       secondValue = new Int32(0);
       lastValue = new Int32(0);
       this.source = (com.belnevo.sfxnet.System.Object)null;
-      eventData = new es();
+      eventData = new Size();
       chart = (ChartElement3)null;
       handled = new com.belnevo.sfxnet.System.Boolean(false);
 

@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.HotkeyPrefix;
 import com.belnevo.sfxnet.internal.dw;
 import com.belnevo.sfxnet.internal.ColorAdjustType;
 import com.belnevo.sfxnet.internal.StockBrushes;
-import com.belnevo.sfxnet.internal.es;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.ColorBlend;
 import com.belnevo.sfxnet.internal.ColorMatrixFlag;
 import com.belnevo.sfxnet.internal.Pen;
@@ -175,14 +175,14 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		return Int32.opAddition(this.textOffset, Int32.opDivision(this.originX, new Int32(2)));
 	}
 
-	public es getPrimaryEntries()
+	public Size getPrimaryEntries()
 	{
-		return new es(this.imageWidth.copy(), this.imageHeight.copy());
+		return new Size(this.imageWidth.copy(), this.imageHeight.copy());
 	}
 
-	public es getSecondaryEntries()
+	public Size getSecondaryEntries()
 	{
-		return new es(this.baseOffset.copy(), this.baseOffset.copy());
+		return new Size(this.baseOffset.copy(), this.baseOffset.copy());
 	}
 
 	public Int32 getIndex()
@@ -321,7 +321,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 * Index 0 uses baseOffset as it stands. Any other index is DPI-scaled before the outer size is
 	 * computed.
 	 */
-	public es getEntry(Int32 index)
+	public Size getEntry(Int32 index)
 	{
 		return this.computeOrigin((Int32.less(index, new Int32(0)).mValue ? this.baseOffset : ChartLayoutBase.scaleToDpi(index.copy())).copy());
 	}
@@ -392,9 +392,9 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	}
 
 	// Scaled image size plus the padding on both sides and a 2 pixel border
-	private es computeOrigin(Int32 padding)
+	private Size computeOrigin(Int32 padding)
 	{
-		return new es(Int32.opAddition(Int32.opAddition(ChartLayoutBase.scaleToDpi(this.originX.copy()), Int32.opMultiply(new Int32(2), padding)), new Int32(2)).copy(), Int32.opAddition(Int32.opAddition(ChartLayoutBase.scaleToDpi(this.originY.copy()), Int32.opMultiply(new Int32(2), padding)), new Int32(2)).copy());
+		return new Size(Int32.opAddition(Int32.opAddition(ChartLayoutBase.scaleToDpi(this.originX.copy()), Int32.opMultiply(new Int32(2), padding)), new Int32(2)).copy(), Int32.opAddition(Int32.opAddition(ChartLayoutBase.scaleToDpi(this.originY.copy()), Int32.opMultiply(new Int32(2), padding)), new Int32(2)).copy());
 	}
 
 	/**
@@ -406,7 +406,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		this.sourceImage = image;
 		this.originX.assign(width);
 		this.originY.assign(height);
-      es extent = this.computeOrigin(this.baseOffset.copy()).fa();
+      Size extent = this.computeOrigin(this.baseOffset.copy()).copy();
 		this.imageWidth.assign(extent.aG());
 		this.imageHeight.assign(extent.aB());
 		// textOffset always follows imageWidth; any other change to imageWidth must also update
@@ -830,17 +830,17 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		else
 		{
-			es size = new es();
+			Size size = new Size();
 			// An owner-drawn item is measured by its owner. Otherwise it takes the current image
 			// cell size. menuOffset and 4 are then applied to the width.
 			if (CommandStyles.Underlying.notEquals(CommandStyles.Underlying.bitAndValues(new CommandStyles.Underlying(item.getStyle()), CommandStyles.OwnerDraw.mUnderlyingValue), new CommandStyles.Underlying(0)).mValue)
 			{
 				owner.addSeries(args);
-				size.c(args.getWidth().copy(), args.getHeight().copy());
+				size.setSize(args.getWidth().copy(), args.getHeight().copy());
 			}
 			else
 			{
-				size.c(this.imageWidth.copy(), this.imageHeight.copy());
+				size.setSize(this.imageWidth.copy(), this.imageHeight.copy());
 			}
 			args.setWidth(Int32.opSubtraction(Int32.opSubtraction(size.aG(), CommandPainter.menuOffset), new Int32(4)));
 			args.setHeight(size.aB());

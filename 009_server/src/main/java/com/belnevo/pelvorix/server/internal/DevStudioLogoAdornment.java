@@ -2,6 +2,7 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
 import com.belnevo.sfxnet.System.Drawing.StringAlignment;
+import com.belnevo.sfxnet.internal.Size;
 
 /**
  * Paints a background panel with logo images, a localized message, brand text and a scaled
@@ -121,7 +122,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 	public com.belnevo.pelvorix.server.internal.Internal.AdornmentFlags.Underlying resolveFlags(com.belnevo.pelvorix.server.internal.AdornmentHost2.AdornmentContext context)
 	{
 		// pad stays (0,0), so every pad term below adds nothing.
-		com.belnevo.sfxnet.internal.ae pad = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
+		com.belnevo.sfxnet.internal.Point pad = new com.belnevo.sfxnet.internal.Point(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
 		com.belnevo.sfxnet.System.Drawing.Color color = context.style.backColor.copyColor();
 		com.belnevo.sfxnet.System.Boolean useImage = new com.belnevo.sfxnet.System.Boolean(true);
 		com.belnevo.sfxnet.internal.dw innerRect = context.bounds.dF();
@@ -140,8 +141,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.pelvorix.server.internal.ChartRenderUtils.mergeRectPair(absRectPair);
 		context.bounds.assign(absRectPair.rectA);
 		absRect.assign(absRectPair.rectB);
-		com.belnevo.sfxnet.internal.ae logoOrigin = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
-		com.belnevo.sfxnet.internal.ae textOrigin = new com.belnevo.sfxnet.internal.ae(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
+		com.belnevo.sfxnet.internal.Point logoOrigin = new com.belnevo.sfxnet.internal.Point(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
+		com.belnevo.sfxnet.internal.Point textOrigin = new com.belnevo.sfxnet.internal.Point(new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0));
 		com.belnevo.sfxnet.System.String resourceId = new com.belnevo.sfxnet.System.String("LogoSmall");
 		com.belnevo.sfxnet.System.String imageName = (com.belnevo.sfxnet.System.String)null;
 		com.belnevo.sfxnet.System.Int32 fontSize = new com.belnevo.sfxnet.System.Int32(0);
@@ -163,7 +164,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Int32 brandTextHeight = measureText(context.owner, brandFontSize.copy(), brandText, context.bounds.dF()).copy();
 		// Text starts 10 below the reference edge plus pad. The height fallback below drops that
 		// 10.
-		textOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), new com.belnevo.sfxnet.System.Int32(10)), pad.aj()));
+		textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), new com.belnevo.sfxnet.System.Int32(10)), pad.getY()));
 		com.belnevo.sfxnet.System.Int32 targetHeight = new com.belnevo.sfxnet.System.Int32(54);
 		// Three tiers, split at 200 and 600. The lowest tier uses the "Logo" resource, an 82
 		// target height and font 10. The middle tier keeps "LogoSmall" at 54 and adds the
@@ -188,22 +189,22 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Int32 fontTextHeight = measureText(context.owner, fontSize.copy(), logoText, context.bounds.dF()).copy();
 		// Example: text origin 10, target 82 and text height 16 give requiredHeight 92 and
 		// totalHeight 108.
-		com.belnevo.sfxnet.System.Int32 requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), targetHeight).copy();
+		com.belnevo.sfxnet.System.Int32 requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), targetHeight).copy();
 		com.belnevo.sfxnet.System.Int32 totalHeight = com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight).copy();
 		// Not enough height: fall back to the small logo, then to no logo at all
 		if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), totalHeight).mValue)
 		{
 			resourceId = new com.belnevo.sfxnet.System.String("LogoSmall");
 			targetHeight = new com.belnevo.sfxnet.System.Int32(54);
-			textOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), pad.aj()));
-			requiredHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), targetHeight));
+			textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), pad.getY()));
+			requiredHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), targetHeight));
 			totalHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight));
 			if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), totalHeight).mValue)
 			{
 				// A null resourceId makes loadImage return null, so no logo image is drawn.
 				resourceId = null;
 				targetHeight = new com.belnevo.sfxnet.System.Int32(0);
-				requiredHeight.assign(textOrigin.aj());
+				requiredHeight.assign(textOrigin.getY());
 				totalHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight));
 			}
 			// The fallback never draws a side image.
@@ -216,10 +217,10 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		// Without a logo image, imageNameOffset is 0 and the side image starts at the block's
 		// left.
 		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).copy();
-		com.belnevo.sfxnet.internal.es imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.getIntSize() : com.belnevo.sfxnet.internal.es.eF).fa();
+		com.belnevo.sfxnet.internal.Size imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.getIntSize() : Size.Empty).copy();
 		graphicsLock.end();
 		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
-		sr.a(pad.ak());
+		sr.a(pad.copy());
 		if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 		{
 			attrs = new com.belnevo.sfxnet.internal.ImageAttributes();
@@ -236,17 +237,17 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()).copy();
 			// Centres logo plus side image as one block spacing wide. Example: an extent of 600
 			// and spacing 300 put the block 150 in.
-			textOrigin.k(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.aG(), spacing), new com.belnevo.sfxnet.System.Int32(2))), pad.ai()));
+			textOrigin.setX(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.aG(), spacing), new com.belnevo.sfxnet.System.Int32(2))), pad.getX()));
 			// The side image sits right after the logo and is centred vertically within
 			// targetHeight. Example: 82 and a 40-high image give an offset of 21.
-			logoOrigin.k(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.ai(), imageNameOffset));
-			logoOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(targetHeight, imageNameExt.aB()), new com.belnevo.sfxnet.System.Int32(2))));
+			logoOrigin.setX(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getX(), imageNameOffset));
+			logoOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(targetHeight, imageNameExt.aB()), new com.belnevo.sfxnet.System.Int32(2))));
 		}
 		else
 		{
 			// With no side image, only the logo is centred, offset by half of (sum of the two
 			// edges − logo size).
-			textOrigin.k(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), context.bounds.av()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
+			textOrigin.setX(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), context.bounds.av()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
 		}
 		// This transform call is paired with the call on the transform just before returning.
 		context.owner.getTransform().a(innerRect.dF());
@@ -260,13 +261,13 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				brandTextHeight = new com.belnevo.sfxnet.System.Int32(0);
 				brandFontSize = new com.belnevo.sfxnet.System.Int32(0);
 			}
-			com.belnevo.sfxnet.internal.es larger = com.belnevo.sfxnet.internal.es.eF.fa();
+			com.belnevo.sfxnet.internal.Size larger = Size.Empty.copy();
 			// The chart preview needs a side image and an extent over 200.
 			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.greater(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
 			{
-				larger.ab(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()));
+				larger.setWidth(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()));
 				// Keeps a 5:3 shape. Example: a width of 250 gives 150.
-				larger.aa(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(3)), new com.belnevo.sfxnet.System.Int32(5)));
+				larger.setHeight(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(3)), new com.belnevo.sfxnet.System.Int32(5)));
 				com.belnevo.sfxnet.System.Int32 remainingHeight = com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, brandTextHeight)).copy();
 				// A preview that does not fit the remaining space is shrunk to remainingHeight −
 				// 10 when more than 80 is left, keeping 5:3 (100 left gives 90 by 150). Otherwise
@@ -275,23 +276,23 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				{
 					if (com.belnevo.sfxnet.System.Int32.greater(remainingHeight, new com.belnevo.sfxnet.System.Int32(80)).mValue)
 					{
-						larger.aa(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, new com.belnevo.sfxnet.System.Int32(10)));
-						larger.ab(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(5)), new com.belnevo.sfxnet.System.Int32(3)));
+						larger.setHeight(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, new com.belnevo.sfxnet.System.Int32(10)));
+						larger.setWidth(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(5)), new com.belnevo.sfxnet.System.Int32(3)));
 					}
 					else
 					{
 						// Resetting larger to es.eF is what turns the preview off. Both later
 						// checks on larger.ah() depend on it.
-						larger.c(com.belnevo.sfxnet.internal.es.eF);
+						larger.set(Size.Empty);
 					}
 				}
-				if (com.belnevo.sfxnet.System.Boolean.negate(larger.ah()).mValue)
+				if (com.belnevo.sfxnet.System.Boolean.negate(larger.isEmpty()).mValue)
 				{
 					// Half of the leftover space moves logo, text and preview down together.
 					// Example: 200 remaining and a 150 preview shift everything by 25.
 					com.belnevo.sfxnet.System.Int32 captionSpace = com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(2));
-					textOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.aj(), captionSpace));
-					logoOrigin.l(com.belnevo.sfxnet.System.Int32.opAddition(logoOrigin.aj(), captionSpace));
+					textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), captionSpace));
+					logoOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(logoOrigin.getY(), captionSpace));
 					requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, captionSpace);
 					totalHeight = com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, captionSpace);
 				}
@@ -299,23 +300,23 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 			graphicsLock.begin();
 			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
-				context.owner.drawImageInt(resourceImage, textOrigin.ai().copy(), textOrigin.aj().copy());
+				context.owner.drawImageInt(resourceImage, textOrigin.getX().copy(), textOrigin.getY().copy());
 			}
 			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue)
 			{
 				if (com.belnevo.sfxnet.System.Object.equal(attrs, (com.belnevo.sfxnet.internal.ImageAttributes)null).mValue)
 				{
-					context.owner.drawImageInt(imageNameImage, logoOrigin.ai().copy(), logoOrigin.aj().copy());
+					context.owner.drawImageInt(imageNameImage, logoOrigin.getX().copy(), logoOrigin.getY().copy());
 				}
 				else
 				{
-					com.belnevo.sfxnet.internal.dw imageRect = new com.belnevo.sfxnet.internal.dw(logoOrigin.ak(), imageNameExt.fa());
+					com.belnevo.sfxnet.internal.dw imageRect = new com.belnevo.sfxnet.internal.dw(logoOrigin.copy(), imageNameExt.copy());
 					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.aG().copy(), imageNameExt.aB().copy(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
 					attrs.dispose();
 				}
 			}
 			graphicsLock.end();
-			if (com.belnevo.sfxnet.System.Boolean.negate(larger.ah()).mValue)
+			if (com.belnevo.sfxnet.System.Boolean.negate(larger.isEmpty()).mValue)
 			{
 				com.belnevo.pelvorix.server.internal.AdornmentHost2 mainContext = (com.belnevo.pelvorix.server.internal.AdornmentHost2)null;
 				com.belnevo.sfxnet.System.Drawing.Color mainBkColor = com.belnevo.sfxnet.System.Drawing.Color.km.copyColor();
@@ -340,14 +341,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 						this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(true));
 						// Renders at four times the preview size, e.g. 250×150 becomes 1000×600,
 						// and is drawn scaled into finalRect.
-						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).copy()));
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.Size(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).copy()));
 						this.logoImage = this.chart.renderDrawing((com.belnevo.sfxnet.internal.Stream)null);
 					}
 					catch (com.belnevo.sfxnet.internal.RenderException dpiEx)
 					{
 						// If renderDrawing throws this exception, the chart is rendered at twice
 						// the size through renderToBitmap instead.
-						this.chart.setImageSize(new com.belnevo.sfxnet.internal.es(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(2)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(2)).copy()));
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.Size(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(2)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(2)).copy()));
 						this.logoImage = this.chart.renderToBitmap((com.belnevo.sfxnet.internal.Stream)null);
 					}
 					this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(false));
@@ -355,7 +356,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				}
 				// Centres the preview under the logo block. The preview's top is totalHeight, just
 				// below the logo text.
-				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.ai(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()), larger.aG()), new com.belnevo.sfxnet.System.Int32(2))).copy();
+				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getX(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()), larger.aG()), new com.belnevo.sfxnet.System.Int32(2))).copy();
 				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.copy(), totalHeight.copy(), larger.aG().copy(), larger.aB().copy());
 				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.RectF.fromBounds(finalRect.dF()));
 				// Only when this call rendered the cache: both render infos, the back colour, the
@@ -368,7 +369,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 					{
 						this.chart.setBackColor((com.belnevo.sfxnet.System.Drawing.Color)mainBkColor);
 					}
-					this.chart.setImageSize(com.belnevo.sfxnet.internal.es.eF);
+					this.chart.setImageSize(Size.Empty);
 					this.dockFrame.layoutBar((com.belnevo.pelvorix.server.internal.GraphicsContext)null, com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.fromValue(com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.FullLayout | com.belnevo.pelvorix.server.internal.Internal.LayoutFlag.Underlying.NoVisible));
 				}
 			}
@@ -479,7 +480,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Drawing.Font font = new com.belnevo.sfxnet.System.Drawing.Font(new com.belnevo.sfxnet.System.String("Verdana"), com.belnevo.sfxnet.System.Single.valueOf(fontWidth.copy()));
 		com.belnevo.sfxnet.internal.Brush brush = new com.belnevo.sfxnet.System.Drawing.SolidBrush(color.copyColor());
 		com.belnevo.sfxnet.internal.StringFormat format = new com.belnevo.sfxnet.internal.StringFormat();
-		com.belnevo.sfxnet.internal.es sz = graphics.measureText(text, font).az().fa();
+		com.belnevo.sfxnet.internal.Size sz = graphics.measureText(text, font).az().copy();
 		format.setAlignment(StringAlignment.Center.mUnderlyingValue);
 		// A negative top anchors the text with Far alignment. Otherwise the rectangle starts at
 		// top, and text wider than it switches to Near so its start stays visible.

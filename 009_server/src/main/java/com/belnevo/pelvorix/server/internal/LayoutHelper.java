@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.dw;
 
 /**
@@ -48,15 +48,15 @@ public class LayoutHelper extends Object
    */
   public static class ConflictState
   {
-    public ae firstRect;
-    public ae secondRect;
+    public Point firstRect;
+    public Point secondRect;
     public dw container;
 
-    public ConflictState(ae firstRect, ae secondRect, dw container)
+    public ConflictState(Point firstRect, Point secondRect, dw container)
     {
-      this.firstRect = new ae();
+      this.firstRect = new Point();
 
-      this.secondRect = new ae();
+      this.secondRect = new Point();
 
       this.container = new dw();
 
@@ -104,23 +104,23 @@ public class LayoutHelper extends Object
    */
   public static class MarginAdjuster
   {
-    public ae marginStart;
-    public ae marginEnd;
+    public Point marginStart;
+    public Point marginEnd;
     public dw rect;
 
-    public MarginAdjuster(dw rect, ae marginStart, ae marginEnd)
+    public MarginAdjuster(dw rect, Point marginStart, Point marginEnd)
     {
-      this.marginStart = new ae();
+      this.marginStart = new Point();
 
-      this.marginEnd = new ae();
+      this.marginEnd = new Point();
 
       this.rect = new dw();
 
       this.rect = rect;
 
-      this.marginStart.c(marginStart);
+      this.marginStart.set(marginStart);
 
-      this.marginEnd.c(marginEnd);
+      this.marginEnd.set(marginEnd);
     }
   }
 
@@ -163,105 +163,105 @@ public class LayoutHelper extends Object
   // Clips the line between both points against each edge of the container.
   public static Boolean resolveOverlaps(LayoutHelper.ConflictState state)
   {
-    ae clipped = new ae();
+    Point clipped = new Point();
 
     // This is the only path that returns false. Every later path returns true, even when no pass
     // moves a point.
-    if ((Boolean.negate(state.container.g(state.firstRect.ak())).mValue) && (Boolean.negate(state.container.g(state.secondRect.ak())).mValue))
+    if ((Boolean.negate(state.container.g(state.firstRect.copy())).mValue) && (Boolean.negate(state.container.g(state.secondRect.copy())).mValue))
     {
       return new Boolean(false);
-    }if ((Int32.less(state.firstRect.ai(), state.container.au()).mValue) || (Int32.less(state.secondRect.ai(), state.container.au()).mValue))
+    }if ((Int32.less(state.firstRect.getX(), state.container.au()).mValue) || (Int32.less(state.secondRect.getX(), state.container.au()).mValue))
     {
       HorizontalContext horizontal = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.au());
 
-      ae candidate = computeHorizontalCandidate(horizontal).ak();
+      Point candidate = computeHorizontalCandidate(horizontal).copy();
 
-      state.firstRect.c(horizontal.firstRect);
+      state.firstRect.set(horizontal.firstRect);
 
-      state.secondRect.c(horizontal.secondRect);
+      state.secondRect.set(horizontal.secondRect);
 
       state.container.e(horizontal.container);
 
-      clipped.c(candidate);
+      clipped.set(candidate);
 
       // The candidate helpers return ae.U when their checks fail. A point is only overwritten when
       // this ah() test passes.
-      if (Boolean.negate(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.isEmpty()).mValue)
       {
         // Which point is replaced depends on how the two points compare on ai. The av pass below
         // uses the same test but replaces the other point.
-        if (Int32.less(state.firstRect.ai(), state.secondRect.ai()).mValue)
-          state.firstRect.c(clipped);
+        if (Int32.less(state.firstRect.getX(), state.secondRect.getX()).mValue)
+          state.firstRect.set(clipped);
         else
-          state.secondRect.c(clipped);
+          state.secondRect.set(clipped);
       }
     }
-    if ((Int32.greater(state.firstRect.ai(), state.container.av()).mValue) || (Int32.greater(state.secondRect.ai(), state.container.av()).mValue))
+    if ((Int32.greater(state.firstRect.getX(), state.container.av()).mValue) || (Int32.greater(state.secondRect.getX(), state.container.av()).mValue))
     {
       HorizontalContext horizontal2 = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.av());
 
-      ae candidate2 = computeHorizontalCandidate(horizontal2).ak();
+      Point candidate2 = computeHorizontalCandidate(horizontal2).copy();
 
-      state.firstRect.c(horizontal2.firstRect);
+      state.firstRect.set(horizontal2.firstRect);
 
-      state.secondRect.c(horizontal2.secondRect);
+      state.secondRect.set(horizontal2.secondRect);
 
       state.container.e(horizontal2.container);
 
-      clipped.c(candidate2);
+      clipped.set(candidate2);
 
-      if (Boolean.negate(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.isEmpty()).mValue)
       {
         // Roles are mirrored from the au pass.
-        if (Int32.less(state.firstRect.ai(), state.secondRect.ai()).mValue)
-          state.secondRect.c(clipped);
+        if (Int32.less(state.firstRect.getX(), state.secondRect.getX()).mValue)
+          state.secondRect.set(clipped);
         else
-          state.firstRect.c(clipped);
+          state.firstRect.set(clipped);
       }
     }
-    if ((Int32.less(state.firstRect.aj(), state.container.aw()).mValue) || (Int32.less(state.secondRect.aj(), state.container.aw()).mValue))
+    if ((Int32.less(state.firstRect.getY(), state.container.aw()).mValue) || (Int32.less(state.secondRect.getY(), state.container.aw()).mValue))
     {
       VerticalContext vertical = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.aw());
 
-      ae candidate3 = computeVerticalCandidate(vertical).ak();
+      Point candidate3 = computeVerticalCandidate(vertical).copy();
 
-      state.firstRect.c(vertical.firstRect);
+      state.firstRect.set(vertical.firstRect);
 
-      state.secondRect.c(vertical.secondRect);
+      state.secondRect.set(vertical.secondRect);
 
       state.container.e(vertical.container);
 
-      clipped.c(candidate3);
+      clipped.set(candidate3);
 
-      if (Boolean.negate(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.isEmpty()).mValue)
       {
         // Same pattern as the horizontal passes, but compared on aj.
-        if (Int32.less(state.firstRect.aj(), state.secondRect.aj()).mValue)
-          state.firstRect.c(clipped);
+        if (Int32.less(state.firstRect.getY(), state.secondRect.getY()).mValue)
+          state.firstRect.set(clipped);
         else
-          state.secondRect.c(clipped);
+          state.secondRect.set(clipped);
       }
     }
-    if ((Int32.greater(state.firstRect.aj(), state.container.at()).mValue) || (Int32.greater(state.secondRect.aj(), state.container.at()).mValue))
+    if ((Int32.greater(state.firstRect.getY(), state.container.at()).mValue) || (Int32.greater(state.secondRect.getY(), state.container.at()).mValue))
     {
       VerticalContext vertical2 = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.at());
 
-      ae candidate4 = computeVerticalCandidate(vertical2).ak();
+      Point candidate4 = computeVerticalCandidate(vertical2).copy();
 
-      state.firstRect.c(vertical2.firstRect);
+      state.firstRect.set(vertical2.firstRect);
 
-      state.secondRect.c(vertical2.secondRect);
+      state.secondRect.set(vertical2.secondRect);
 
       state.container.e(vertical2.container);
 
-      clipped.c(candidate4);
+      clipped.set(candidate4);
 
-      if (Boolean.negate(clipped.ah()).mValue)
+      if (Boolean.negate(clipped.isEmpty()).mValue)
       {
-        if (Int32.less(state.firstRect.aj(), state.secondRect.aj()).mValue)
-          state.secondRect.c(clipped);
+        if (Int32.less(state.firstRect.getY(), state.secondRect.getY()).mValue)
+          state.secondRect.set(clipped);
         else
-          state.firstRect.c(clipped);
+          state.firstRect.set(clipped);
       }
     }
     return new Boolean(true);
@@ -272,41 +272,41 @@ public class LayoutHelper extends Object
    * is accepted only when it passes the D and F checks against container.aw() and container.at();
    * otherwise the result is ae.U.
    */
-  private static ae computeHorizontalCandidate(LayoutHelper.HorizontalContext context)
+  private static Point computeHorizontalCandidate(LayoutHelper.HorizontalContext context)
   {
     // The s test on the two ai values must pass before their difference is used in the derivation.
-    if (Int32.notEqual(context.secondRect.ai(), context.firstRect.ai()).mValue)
+    if (Int32.notEqual(context.secondRect.getX(), context.firstRect.getX()).mValue)
     {
-      Int32 y = Int32.opAddition(context.firstRect.aj(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.aj(), context.firstRect.aj()), Int32.opSubtraction(context.spanX, context.firstRect.ai())), Int32.opSubtraction(context.secondRect.ai(), context.firstRect.ai()))).copy();
+      Int32 y = Int32.opAddition(context.firstRect.getY(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.getY(), context.firstRect.getY()), Int32.opSubtraction(context.spanX, context.firstRect.getX())), Int32.opSubtraction(context.secondRect.getX(), context.firstRect.getX()))).copy();
 
       if ((Int32.greaterOrEqual(y, context.container.aw()).mValue) && (Int32.lessOrEqual(y, context.container.at()).mValue))
       {
-        ae point = new ae(context.spanX.copy(), y.copy());
+        Point point = new Point(context.spanX.copy(), y.copy());
 
         return point;
       }
     }
-    return ae.U;
+    return Point.Empty;
   }
 
   /**
    * Mirror of computeHorizontalCandidate with ai and aj swapped. Note that its guard takes the
    * points in first, second order.
    */
-  private static ae computeVerticalCandidate(LayoutHelper.VerticalContext context)
+  private static Point computeVerticalCandidate(LayoutHelper.VerticalContext context)
   {
-    if (Int32.notEqual(context.firstRect.aj(), context.secondRect.aj()).mValue)
+    if (Int32.notEqual(context.firstRect.getY(), context.secondRect.getY()).mValue)
     {
-      Int32 x = Int32.opAddition(context.firstRect.ai(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.ai(), context.firstRect.ai()), Int32.opSubtraction(context.spanY, context.firstRect.aj())), Int32.opSubtraction(context.secondRect.aj(), context.firstRect.aj()))).copy();
+      Int32 x = Int32.opAddition(context.firstRect.getX(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.getX(), context.firstRect.getX()), Int32.opSubtraction(context.spanY, context.firstRect.getY())), Int32.opSubtraction(context.secondRect.getY(), context.firstRect.getY()))).copy();
 
       if ((Int32.greaterOrEqual(x, context.container.au()).mValue) && (Int32.lessOrEqual(x, context.container.av()).mValue))
       {
-        ae point = new ae(x.copy(), context.spanY.copy());
+        Point point = new Point(x.copy(), context.spanY.copy());
 
         return point;
       }
     }
-    return ae.U;
+    return Point.Empty;
   }
 
   /**
@@ -377,28 +377,28 @@ public class LayoutHelper extends Object
    */
   public static void applyTransform(LayoutHelper.MarginAdjuster adjuster)
   {
-    if ((adjuster.marginStart.ah().mValue) || (adjuster.marginEnd.ah().mValue)) return;
-    adjuster.rect.k(Int32.opDivision(Int32.opMultiply(adjuster.rect.ai(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
+    if ((adjuster.marginStart.isEmpty().mValue) || (adjuster.marginEnd.isEmpty().mValue)) return;
+    adjuster.rect.k(Int32.opDivision(Int32.opMultiply(adjuster.rect.ai(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
 
-    adjuster.rect.ab(Int32.opDivision(Int32.opMultiply(adjuster.rect.aG(), adjuster.marginStart.ai()), adjuster.marginEnd.ai()));
+    adjuster.rect.ab(Int32.opDivision(Int32.opMultiply(adjuster.rect.aG(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
 
-    adjuster.rect.l(Int32.opDivision(Int32.opMultiply(adjuster.rect.aj(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
+    adjuster.rect.l(Int32.opDivision(Int32.opMultiply(adjuster.rect.aj(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
 
-    adjuster.rect.aa(Int32.opDivision(Int32.opMultiply(adjuster.rect.aB(), adjuster.marginStart.aj()), adjuster.marginEnd.aj()));
+    adjuster.rect.aa(Int32.opDivision(Int32.opMultiply(adjuster.rect.aB(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
   }
 
   private static class HorizontalContext
   {
-    public ae firstRect;
-    public ae secondRect;
+    public Point firstRect;
+    public Point secondRect;
     public dw container;
     public Int32 spanX;
 
-    private HorizontalContext(ae firstRect, ae secondRect, dw container, Int32 spanX)
+    private HorizontalContext(Point firstRect, Point secondRect, dw container, Int32 spanX)
     {
-      this.firstRect = new ae();
+      this.firstRect = new Point();
 
-      this.secondRect = new ae();
+      this.secondRect = new Point();
 
       this.container = new dw();
 
@@ -416,16 +416,16 @@ public class LayoutHelper extends Object
 
   private static class VerticalContext
   {
-    public ae firstRect;
-    public ae secondRect;
+    public Point firstRect;
+    public Point secondRect;
     public dw container;
     public Int32 spanY;
 
-    private VerticalContext(ae firstRect, ae secondRect, dw container, Int32 spanY)
+    private VerticalContext(Point firstRect, Point secondRect, dw container, Int32 spanY)
     {
-      this.firstRect = new ae();
+      this.firstRect = new Point();
 
-      this.secondRect = new ae();
+      this.secondRect = new Point();
 
       this.container = new dw();
 

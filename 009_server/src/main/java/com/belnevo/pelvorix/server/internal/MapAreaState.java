@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.pelvorix.server.internal.Assemblies.PelvoRix_WebForms;
-import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -15,12 +15,12 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
    public Int32              top;
    public Int32              width;
    public Int32              height;
-   public ae                 items[];
+   public Point                 items[];
    public PointF              rows[];
    public com.belnevo.sfxnet.System.Object  tag;
    public ValueConverter owner;
 
-   public ae                   state;
+   public Point                   state;
 
    /**
     * Copies _val's state into this instance and returns this. _val must be a MapAreaState or the
@@ -41,7 +41,7 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
       rows = ((MapAreaState) _val).rows;
       tag = ((MapAreaState) _val).tag;
       owner = ((MapAreaState) _val).owner;
-      state.c(((MapAreaState) _val).state);
+      state.set(((MapAreaState) _val).state);
 
       return this;
    }
@@ -61,7 +61,7 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
       top = new Int32();
       width = new Int32();
       height = new Int32();
-      state = new ae();
+      state = new Point();
    }
 
    public
@@ -73,11 +73,11 @@ public final class MapAreaState extends com.belnevo.sfxnet.System.Object
       top = new Int32(0);
       width = new Int32(0);
       height = new Int32(0);
-      items = (ae[])null;
+      items = (Point[])null;
       rows = (PointF[])null;
       tag = (com.belnevo.sfxnet.System.Object)null;
       owner = (ValueConverter)null;
-      state = new ae();
+      state = new Point();
    }
 public static Assembly GetAssembly()
 {

@@ -109,7 +109,7 @@ public final class AnnotationPicture extends AnnotationObject
     GraphicsHandle localChartComponent = aContext.getNativeGraphics();
     Int32 localInt7 = new Int32(0);
     Int32 localInt8 = new Int32(0);
-    com.belnevo.sfxnet.internal.rt localStyleSettings = getPixelRect();
+    com.belnevo.sfxnet.internal.Size localStyleSettings = getPixelRect();
     // Any border style shrinks the content by 2*width-1 per axis; a border width of 2 removes 3
     // pixels.
     if (Int32.notEqual(Int32.valueOf(this.border.getDashStyle().mValue), new Int32(0)).mValue) {

@@ -16,8 +16,8 @@ import com.belnevo.pelvorix.desktop.internal.MarkerShape;
 import com.belnevo.pelvorix.desktop.internal.Point3D;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ht;
-import com.belnevo.sfxnet.internal.so;
+import com.belnevo.sfxnet.internal.Point;
+import com.belnevo.sfxnet.internal.Pen;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -253,7 +253,7 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
 
         // Parts from both blocks accumulate in one curve. The first drawCurve call passes true and
         // the second passes false.
-        ht curve = new ht();
+        Point curve = new Point();
         if (Int32.notEqual(change.point, change.startIndex).mValue)
         {
             // Highlighting is switched off when paintFlags carry HighlightMarker or HighlightPoint
@@ -277,11 +277,11 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 point.y.assign(y1);
                 point.z.assign(change.currentPoint.z);
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(point);
-                ht part = change.view3D.drawItem(item).ha();
+                Point part = change.view3D.drawItem(item).copy();
                 // drawItem may move the item's point, so the result is copied back.
                 point.assignFrom(item.p);
-                curve.g(part);
-                change.drawCurve(curve.ha(), new com.belnevo.sfxnet.System.Boolean(true));
+                curve.set(part);
+                change.drawCurve(curve.copy(), new com.belnevo.sfxnet.System.Boolean(true));
             }
         }
 
@@ -302,12 +302,12 @@ public final class Line extends com.belnevo.sfxnet.System.Object implements com.
                 }
 
                 DrawingContext2.ItemRef item = new DrawingContext2.ItemRef(change.currentPoint);
-                ht part = change.view3D.drawItem(item).ha();
+                Point part = change.view3D.drawItem(item).copy();
                 // This writes drawItem's adjusted point into the shared basePoint, where later
                 // code sees it.
                 change.currentPoint.assignFrom(item.p);
-                curve.g(part);
-                change.drawCurve(curve.ha(), new com.belnevo.sfxnet.System.Boolean(false));
+                curve.set(part);
+                change.drawCurve(curve.copy(), new com.belnevo.sfxnet.System.Boolean(false));
             }
         }
     }

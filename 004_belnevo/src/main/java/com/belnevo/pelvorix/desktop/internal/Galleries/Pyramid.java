@@ -503,7 +503,7 @@ public final class Pyramid extends com.belnevo.sfxnet.System.Object implements I
 		// The label sits halfway into the depth.
 		textPosition.z.set(Int32.divide(state.change.depth, new Int32(2)));
 		DrawingContext2.ItemRef itemRef = new DrawingContext2.ItemRef(textPosition);
-		com.belnevo.sfxnet.internal.ht endPoint = state.change.view3D.drawItem(itemRef); PointD endCurve = new PointD(endPoint.getX(), endPoint.getY());
+		com.belnevo.sfxnet.internal.Point endPoint = state.change.view3D.drawItem(itemRef); PointD endCurve = new PointD(endPoint.getX(), endPoint.getY());
 		// drawItem may move the point, so the returned position is read back.
 		textPosition.copyFrom(itemRef.p);
 

@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.gr;
 import com.belnevo.sfxnet.internal.ok;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
-import com.belnevo.sfxnet.internal.ps;
+import com.belnevo.sfxnet.internal.PointF;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -185,7 +185,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
         {
             gr gaugeBounds = this.getScaleBounds().gj();
-            DigitalNode digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), ps.tx.nw());
+            DigitalNode digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), PointF.Empty.copy());
             
             this.getNode().setTransform(digitalNode.getTransform());
         }
@@ -198,10 +198,10 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     
     private gr computeBounds(ScaleContext context)
     {
-        return new gr(this.computeOffsets(context).nw(), context.getBounds().gd().mt());
+        return new gr(this.computeOffsets(context).copy(), context.getBounds().gd().mt());
     }
     
-    private ps computeOffsets(ScaleContext context)
+    private PointF computeOffsets(ScaleContext context)
     {
         gr gaugeBounds = context.getBounds().gj();
         
@@ -209,7 +209,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // alignment and reference panels are ignored.
         if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
         {
-            return new ps(gaugeBounds.gg().cloneSingle(), gaugeBounds.gh().cloneSingle());
+            return new PointF(gaugeBounds.gg().cloneSingle(), gaugeBounds.gh().cloneSingle());
         }
         else
         {
@@ -268,7 +268,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                     break;
             }
             
-            return new ps(dx.cloneSingle(), dy.cloneSingle());
+            return new PointF(dx.cloneSingle(), dy.cloneSingle());
         }
     }
     
@@ -481,7 +481,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomLeft.mUnderlyingValue.mValue).mValue
                 || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomCenter.mUnderlyingValue.mValue).mValue)
         {
-            digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), ps.tx.nw());
+            digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), PointF.Empty.copy());
         }
         else
         {
@@ -503,7 +503,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             
             digitalNode = new DigitalNode(this,
                     stripBounds.gd().mt(),
-                    new ps(tickWidth.cloneSingle(), tickHeight.cloneSingle()).nw());
+                    new PointF(tickWidth.cloneSingle(), tickHeight.cloneSingle()).copy());
         }
         
         this.getNode().setTransform(digitalNode.getTransform());
@@ -574,7 +574,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     private gr getScaleBounds()
     {
         return new gr(
-                new ps(new Single(0.0F), Single.opUnaryNegation(this.getThickness()).cloneSingle()).nw(),
+                new PointF(new Single(0.0F), Single.opUnaryNegation(this.getThickness()).cloneSingle()).copy(),
                 new ok(this.getEffectiveSize().cloneSingle(), this.getThickness().cloneSingle()).mt());
     }
     

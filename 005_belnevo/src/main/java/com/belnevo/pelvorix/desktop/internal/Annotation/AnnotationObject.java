@@ -38,15 +38,14 @@ import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.Pen;
 import com.belnevo.sfxnet.internal.hh;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.ControlPaint;
 import com.belnevo.sfxnet.internal.AnchorStyle;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.StockStyles;
 import com.belnevo.sfxnet.internal.HatchBrush;
-import com.belnevo.sfxnet.internal.rt;
-import com.belnevo.sfxnet.internal.so;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Environment;
 
 import java.io.IOException;
@@ -85,7 +84,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     public com.belnevo.sfxnet.System.Boolean plotAreaOnly = new com.belnevo.sfxnet.System.Boolean(false);
     public AnchorStyle.Underlying anchor = new AnchorStyle.Underlying();
     public ql fillBrush = null;
-    public so outlinePen = null;
+    public Pen outlinePen = null;
     public com.belnevo.sfxnet.System.Double[] logicalPosition = null;
     public AttachMode.Underlying attachMode = new AttachMode.Underlying();
     public StringAlignment.Underlying attachHorizontal = new StringAlignment.Underlying();
@@ -264,14 +263,14 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.delegate = value;
     }
 
-    public rt getPixelRect()
+    public Size getPixelRect()
     {
-        return new rt(Int32.opSubtraction(this.pixelBounds.getRight(), this.pixelBounds.getLeft()).copy(), Int32.opSubtraction(this.pixelBounds.getBottom(), this.pixelBounds.getTop()).copy());
+        return new Size(Int32.opSubtraction(this.pixelBounds.getRight(), this.pixelBounds.getLeft()).copy(), Int32.opSubtraction(this.pixelBounds.getBottom(), this.pixelBounds.getTop()).copy());
     }
 
-    public ht getSize()
+    public Point getSize()
     {
-        return new ht(this.pixelBounds.getLeft().copy(), this.pixelBounds.getTop().copy());
+        return new Point(this.pixelBounds.getLeft().copy(), this.pixelBounds.getTop().copy());
     }
 
     public hh getLogicalBounds()
@@ -688,13 +687,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      * When the border color matches Color.pv(), a plain pen of that color is returned without the
      * border's styling.
      */
-    public so createOutlinePen()
+    public Pen createOutlinePen()
     {
         if (Color.opEquality(this.border.getColor().copyColor(), Color.getTransparent().copyColor()).mValue)
         {
-            return new so(Color.getTransparent().copyColor());
+            return new Pen(Color.getTransparent().copyColor());
         }
-        so pen = new so(this.border.createPen(Color.wc.copyColor()));
+        Pen pen = new Pen(this.border.createPen(Color.wc.copyColor()));
         pen.setAlignment(1);
         return pen;
     }
@@ -776,7 +775,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
     public HitFlag.Underlying hitTestFill(com.belnevo.sfxnet.internal.PointD pt) { return hitTestFill(pt.ha()); }
 
     // Paints the object into a white 1x1 bitmap shifted onto the point; any non-white pixel is a hit
-    public HitFlag.Underlying hitTestFill(ht pt)
+    public HitFlag.Underlying hitTestFill(Point pt)
     {
         // fillBrush and outlinePen are replaced by fixed probe colors for this paint, then
         // released and set to null. A normal draw creates its own pair again.
@@ -785,14 +784,14 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         com.belnevo.sfxnet.System.Boolean painted = new com.belnevo.sfxnet.System.Boolean(false);
         Int32 penWidth = new Int32(0);
         hh rectangle = this.getDisplayBounds().gU();
-        if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.negate(rectangle.d(pt.ha())).mValue)
+        if (com.belnevo.sfxnet.System.Boolean.negate(this.visible).mValue || com.belnevo.sfxnet.System.Boolean.negate(rectangle.d(pt.copy())).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
         }
         image = new Bitmap(new Int32(1), new Int32(1));
         image.setPixel(new Int32(0), new Int32(0), Color.getWhite().copyColor());
         cj canvas = cj.a(image);
-        canvas.F(Single.valueOf(Int32.opUnaryNegation(pt.gS()).copy()), Single.valueOf(Int32.opUnaryNegation(pt.gT()).copy()));
+        canvas.F(Single.valueOf(Int32.opUnaryNegation(pt.getX()).copy()), Single.valueOf(Int32.opUnaryNegation(pt.getY()).copy()));
         GraphicsContext graphics = new GraphicsContext(canvas);
         if (Color.opInequality(this.color.copyColor(), Color.getTransparent().copyColor()).mValue)
         {
@@ -804,7 +803,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
             penWidth.assign(ap.a(this.border.getWidth().copy(), new Int32(5)));
             this.fillBrush = new SolidBrush(Color.getTransparent().copyColor());
         }
-        this.outlinePen = new so(Color.getBlack().copyColor(), Single.valueOf(penWidth.copy()));
+        this.outlinePen = new Pen(Color.getBlack().copyColor(), Single.valueOf(penWidth.copy()));
         // The paint uses paintBounds with hitTest true, so subclasses paint with whatever
         // fillBrush and outlinePen hold at this moment.
         this.drawBody(graphics, new com.belnevo.sfxnet.System.Boolean(true), this.paintBounds.gU());
@@ -814,7 +813,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // return paths leave nothing open.
         this.fillBrush.b();
         this.fillBrush = null;
-        this.outlinePen.b();
+        this.outlinePen.dispose();
         this.outlinePen = null;
         image.release();
         ((com.belnevo.sfxnet.internal.d) graphics).b();
@@ -843,7 +842,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      * them, so the two methods must change together. The first square containing the point wins,
      * so on a tiny shape overlapping squares resolve to the earlier handle.
      */
-    public HitFlag.Underlying hitTestHandles(ht pt)
+    public HitFlag.Underlying hitTestHandles(Point pt)
     {
         Int32Pair pair;
         HitFlag.Underlying underlying = HitFlag.NoHit.mUnderlyingValue;
@@ -875,42 +874,42 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         rect.ay(Int32.opSubtraction(this.bounds.getLeft(), HandleSizeValue));
         rect.ax(Int32.opMultiply(new Int32(2), HandleSizeValue));
         rect.aw(Int32.opMultiply(new Int32(2), HandleSizeValue));
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
         rect.f(halfWidth.copy(), new Int32(0));
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeUp.mUnderlyingValue, new HitFlag.Underlying(3));
         }
         rect.f(halfWidth.copy(), new Int32(0));
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
         rect.f(new Int32(0), halfHeight.copy());
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, new HitFlag.Underlying(2));
         }
         rect.f(new Int32(0), halfHeight.copy());
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
         rect.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeDown.mUnderlyingValue, new HitFlag.Underlying(3));
         }
         rect.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
         rect.f(new Int32(0), Int32.opUnaryNegation(halfHeight).copy());
-        if (rect.d(pt.ha()).mValue)
+        if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, new HitFlag.Underlying(2));
         }
@@ -945,7 +944,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.drawBody(g, new com.belnevo.sfxnet.System.Boolean(false), this.paintBounds.gU());
         this.fillBrush.b();
         this.fillBrush = null;
-        this.outlinePen.b();
+        this.outlinePen.dispose();
         this.outlinePen = null;
         if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.j(this.paintBounds.gU())).mValue)
         {
@@ -986,19 +985,19 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 // rc.
                 if (Int32.greaterOrEqual(rect.getX(), rc.getX()).mValue)
                 {
-                    ControlPaint.drawReversibleLine(new ht(r.getX().copy(), r.getTop().copy()).ha(), new ht(r.getX().copy(), r.getBottom().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new Point(r.getX().copy(), r.getTop().copy()).copy(), new Point(r.getX().copy(), r.getBottom().copy()).copy(), color.copyColor());
                 }
                 if (Int32.lessOrEqual(rect.getRight(), rc.getRight()).mValue)
                 {
-                    ControlPaint.drawReversibleLine(new ht(r.getRight().copy(), r.getTop().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new Point(r.getRight().copy(), r.getTop().copy()).copy(), new Point(r.getRight().copy(), r.getBottom().copy()).copy(), color.copyColor());
                 }
                 if (Int32.greaterOrEqual(rect.getY(), rc.getY()).mValue)
                 {
-                    ControlPaint.drawReversibleLine(new ht(r.getLeft().copy(), r.getY().copy()).ha(), new ht(r.getRight().copy(), r.getY().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new Point(r.getLeft().copy(), r.getY().copy()).copy(), new Point(r.getRight().copy(), r.getY().copy()).copy(), color.copyColor());
                 }
                 if (Int32.lessOrEqual(rect.getBottom(), rc.getBottom()).mValue)
                 {
-                    ControlPaint.drawReversibleLine(new ht(r.getLeft().copy(), r.getBottom().copy()).ha(), new ht(r.getRight().copy(), r.getBottom().copy()).ha(), color.copyColor());
+                    ControlPaint.drawReversibleLine(new Point(r.getLeft().copy(), r.getBottom().copy()).copy(), new Point(r.getRight().copy(), r.getBottom().copy()).copy(), color.copyColor());
                 }
             }
         }
@@ -1141,16 +1140,16 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      * A size that passes the gi test is replaced by a value computed from the bounds edges before
      * it is used as the pivot.
      */
-    public void setLineSegment(com.belnevo.sfxnet.System.Boolean direction, ht size)
+    public void setLineSegment(com.belnevo.sfxnet.System.Boolean direction, Point size)
     {
-        if (size.gi().mValue)
+        if (size.isEmpty().mValue)
         {
-            size.ay(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.getLeft(), this.bounds.getRight()), new Int32(1)), new Int32(2)));
-            size.az(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.getTop(), this.bounds.getBottom()), new Int32(1)), new Int32(2)));
+            size.setX(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.getLeft(), this.bounds.getRight()), new Int32(1)), new Int32(2)));
+            size.setY(Int32.opDivision(Int32.opAddition(Int32.opAddition(this.bounds.getTop(), this.bounds.getBottom()), new Int32(1)), new Int32(2)));
         }
         // Shifting by minus size, swapping the coordinates, then shifting back turns the bounds
         // around the size point instead of the origin.
-        this.bounds.f(Int32.opUnaryNegation(size.gS()).copy(), Int32.opUnaryNegation(size.gT()).copy());
+        this.bounds.f(Int32.opUnaryNegation(size.getX()).copy(), Int32.opUnaryNegation(size.getY()).copy());
         if (direction.mValue)
         {
             this.bounds.assign(hh.d(Int32.opUnaryNegation(this.bounds.getTop()).copy(), this.bounds.getLeft().copy(), Int32.opUnaryNegation(this.bounds.getBottom()).copy(), this.bounds.getRight().copy()));
@@ -1159,7 +1158,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             this.bounds.assign(hh.d(this.bounds.getTop().copy(), Int32.opUnaryNegation(this.bounds.getLeft()).copy(), this.bounds.getBottom().copy(), Int32.opUnaryNegation(this.bounds.getRight()).copy()));
         }
-        this.bounds.f(size.gS().copy(), size.gT().copy());
+        this.bounds.f(size.getX().copy(), size.getY().copy());
         this.updateLayout();
     }
 
@@ -1194,13 +1193,13 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
 
     public com.belnevo.sfxnet.System.Boolean moveWithConstraints(com.belnevo.sfxnet.internal.PointD offset, com.belnevo.sfxnet.internal.PointD savedOffset) { return moveWithConstraints(offset.ha(), savedOffset.ha()); }
 
-    public com.belnevo.sfxnet.System.Boolean moveWithConstraints(ht offset, ht savedOffset)
+    public com.belnevo.sfxnet.System.Boolean moveWithConstraints(Point offset, Point savedOffset)
     {
         com.belnevo.sfxnet.System.Boolean changed = new com.belnevo.sfxnet.System.Boolean(false);
         // savedBounds is taken before anything changes, so restoreBounds can undo this call even
         // when it returns early.
         this.savedBounds.assign(this.bounds);
-        changed.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(offset.gS(), savedOffset.gS()).mValue || Int32.notEqual(offset.gT(), savedOffset.gT()).mValue));
+        changed.setBool(new com.belnevo.sfxnet.System.Boolean(Int32.notEqual(offset.getX(), savedOffset.getX()).mValue || Int32.notEqual(offset.getY(), savedOffset.getY()).mValue));
         if (com.belnevo.sfxnet.System.Boolean.negate(this.bounds.j(this.paintBounds.gU())).mValue)
         {
             return changed;
@@ -1217,8 +1216,8 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 Int32 height = new Int32(0);
                 Int32 centerX = new Int32(0);
                 Int32 centerY = new Int32(0);
-                width.assign(Int32.opDivision(Int32.opMultiply(this.bounds.getWidth(), offset.gS()), savedOffset.gS()));
-                height.assign(Int32.opDivision(Int32.opMultiply(this.bounds.height(), offset.gT()), savedOffset.gT()));
+                width.assign(Int32.opDivision(Int32.opMultiply(this.bounds.getWidth(), offset.getX()), savedOffset.getX()));
+                height.assign(Int32.opDivision(Int32.opMultiply(this.bounds.height(), offset.getY()), savedOffset.getY()));
                 centerX.assign(Int32.opDivision(Int32.opAddition(this.bounds.getRight(), this.bounds.getLeft()), new Int32(2)));
                 centerY.assign(Int32.opDivision(Int32.opAddition(this.bounds.getBottom(), this.bounds.getTop()), new Int32(2)));
                 this.bounds.ay(Int32.opSubtraction(centerX, Int32.opDivision(width, new Int32(2))));
@@ -1355,9 +1354,9 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             this.fillBrush.b();
         }
-        if (so.notEqual(this.outlinePen, (so) null).mValue)
+        if (Pen.notEqual(this.outlinePen, (Pen) null).mValue)
         {
-            this.outlinePen.b();
+            this.outlinePen.dispose();
         }
     }
 
@@ -1576,7 +1575,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.plotAreaOnly = (com.belnevo.sfxnet.System.Boolean) stream.readObject();
         this.anchor = (AnchorStyle.Underlying) stream.readObject();
         this.fillBrush = (ql) stream.readObject();
-        this.outlinePen = (so) stream.readObject();
+        this.outlinePen = (Pen) stream.readObject();
         this.logicalPosition = (com.belnevo.sfxnet.System.Double[]) (com.belnevo.sfxnet.System.Double[]) stream.readObject();
         this.attachMode = (AttachMode.Underlying) stream.readObject();
         this.attachHorizontal = (StringAlignment.Underlying) stream.readObject();

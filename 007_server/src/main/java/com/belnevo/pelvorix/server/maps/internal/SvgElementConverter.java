@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Xml.XmlAttributeCollection;
-import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.DomXmlDocument;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.Size;
@@ -642,14 +642,14 @@ public class SvgElementConverter
       }
     }
     String[] pairs = pointsValue.trim().split(new Char[] { new Char(' ') });
-    ae[] unused = null;
-    ae[] points;
+    Point[] unused = null;
+    Point[] points;
     // A trailing space yields an empty last pair, which gets no slot: "1,2 3,4 " makes two points,
     // not three.
     if (Int32.equal(pairs[Int32.opSubtraction(new Int32(pairs.length), new Int32(1)).mValue].getLength(), new Int32(0)).mValue) {
-      points = ae.m(Int32.opSubtraction(new Int32(pairs.length), new Int32(1)));
+      points = Point.createArray(Int32.opSubtraction(new Int32(pairs.length), new Int32(1)));
     } else {
-      points = ae.m(new Int32(pairs.length));
+      points = Point.createArray(new Int32(pairs.length));
     }
     Double x = new Double(0.0D);
     Double y = new Double(0.0D);
@@ -663,7 +663,7 @@ public class SvgElementConverter
         parseCoordinatePair(parser);
         x.set(parser.xValue);
         y.set(parser.yValue);
-        points[index.mValue].c(Int32.valueOf(x.cloneDouble()), Int32.valueOf(y.cloneDouble()));
+        points[index.mValue].set(Int32.valueOf(x.cloneDouble()), Int32.valueOf(y.cloneDouble()));
       }
       Int32.at(index);
     }
@@ -702,7 +702,7 @@ public class SvgElementConverter
     height.set(parser.value);
     // The corners run from (x,y) to the right, then down, then left. The attributes are looked up
     // by their exact lower-case names.
-    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.valueOf(x.cloneDouble()), Int32.valueOf(y.cloneDouble())), new ae(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(y.cloneDouble())), new ae(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())), new ae(Int32.valueOf(x.cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())) })));
+    group.addChild(new AnnotationPolygon(toDrawingPoints(new Point[] { new Point(Int32.valueOf(x.cloneDouble()), Int32.valueOf(y.cloneDouble())), new Point(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(y.cloneDouble())), new Point(Int32.valueOf(Double.opAddition(x, width).cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())), new Point(Int32.valueOf(x.cloneDouble()), Int32.valueOf(Double.opAddition(y, height).cloneDouble())) })));
   }
   
   public void addLine(GroupAnnotation group, DomXmlNode element)
@@ -742,7 +742,7 @@ public class SvgElementConverter
       y2.set(parser.value);
     }
     // A line is stored as a two-point polygon.
-    group.addChild(new AnnotationPolygon(toDrawingPoints(new ae[] { new ae(Int32.valueOf(x1.cloneDouble()), Int32.valueOf(y1.cloneDouble())), new ae(Int32.valueOf(x2.cloneDouble()), Int32.valueOf(y2.cloneDouble())) })));
+    group.addChild(new AnnotationPolygon(toDrawingPoints(new Point[] { new Point(Int32.valueOf(x1.cloneDouble()), Int32.valueOf(y1.cloneDouble())), new Point(Int32.valueOf(x2.cloneDouble()), Int32.valueOf(y2.cloneDouble())) })));
   }
   
   /**
@@ -787,7 +787,7 @@ public class SvgElementConverter
         if (Int32.greater(moveCount, new Int32(0)).mValue && Boolean.negate(open).mValue)
         {
           if (Int32.greater(points.getCount(), new Int32(0)).mValue) {
-            polygon.setVertices(toDrawingPoints((ae[]) Array.toNative(points.toArray(Type.fromClass(ae.class)))));
+            polygon.setVertices(toDrawingPoints((Point[]) Array.toNative(points.toArray(Type.fromClass(Point.class)))));
           }
           group.addChild(polygon);
           points = new ArrayList(new Int32(100));
@@ -862,13 +862,13 @@ public class SvgElementConverter
       // While the figure is open, the current point is appended after every command, including the
       // M that starts it.
       if (open.mValue) {
-        points.add(new ae(Int32.valueOf(currentX.cloneDouble()), Int32.valueOf(currentY.cloneDouble())).ak());
+        points.add(new Point(Int32.valueOf(currentX.cloneDouble()), Int32.valueOf(currentY.cloneDouble())).copy());
       }
     }
     // The last figure is added even when it was never closed by z. An empty polygon is still added
     // when no points were gathered.
     if (Int32.greater(points.getCount(), new Int32(0)).mValue) {
-      polygon.setVertices(toDrawingPoints((ae[]) Array.toNative(points.toArray(Type.fromClass(ae.class)))));
+      polygon.setVertices(toDrawingPoints((Point[]) Array.toNative(points.toArray(Type.fromClass(Point.class)))));
     }
     group.addChild(polygon);
   }
@@ -967,7 +967,7 @@ public class SvgElementConverter
   }
   
   /** The gathered points as the drawing points an annotation polygon takes. */
-  private static com.belnevo.sfxnet.System.Drawing.Point[] toDrawingPoints(ae[] points)
+  private static com.belnevo.sfxnet.System.Drawing.Point[] toDrawingPoints(Point[] points)
   {
     com.belnevo.sfxnet.System.Drawing.Point[] result = new com.belnevo.sfxnet.System.Drawing.Point[points.length];
     for (int i = 0; i < points.length; i++)

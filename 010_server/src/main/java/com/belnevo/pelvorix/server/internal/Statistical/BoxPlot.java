@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 
 public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
 {
@@ -366,19 +366,19 @@ public final class BoxPlot extends Object implements IGalleryTypeEx, Copyable
 
       Int32 wOffset = Int32.opDivision(width, new Int32(4)).copy();
 
-      ht[] line = ht.aF(new Int32(6));
+      Point[] line = Point.createArray(new Int32(6));
 
-      line[0].h(Int32.opAddition(xPos, wOffset).copy(), highVal.copy());
+      line[0].set(Int32.opAddition(xPos, wOffset).copy(), highVal.copy());
 
-      line[1].h(Int32.opSubtraction(Int32.opAddition(xPos, width), wOffset).copy(), highVal.copy());
+      line[1].set(Int32.opSubtraction(Int32.opAddition(xPos, width), wOffset).copy(), highVal.copy());
 
-      line[2].h(Int32.opAddition(xPos, width).copy(), pn.copy());
+      line[2].set(Int32.opAddition(xPos, width).copy(), pn.copy());
 
-      line[3].h(Int32.opAddition(xPos, width).copy(), lowVal.copy());
+      line[3].set(Int32.opAddition(xPos, width).copy(), lowVal.copy());
 
-      line[4].h(xPos.copy(), lowVal.copy());
+      line[4].set(xPos.copy(), lowVal.copy());
 
-      line[5].h(xPos.copy(), pn.copy());
+      line[5].set(xPos.copy(), pn.copy());
 
       chartContext.backgroundPainter.fillPolygon(new SolidBrush(chartContext.styleSource.fillColor), StatisticalHelper.toDrawingPoints(line));
 

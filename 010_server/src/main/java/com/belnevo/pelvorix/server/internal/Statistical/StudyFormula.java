@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.internal.Region;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.System.Drawing.Drawing2D.LineJoin;
 import com.belnevo.sfxnet.internal.Bounds;
-import com.belnevo.sfxnet.internal.ht;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ql;
 import com.belnevo.sfxnet.internal.Pen;
 
@@ -293,14 +293,14 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
         min.set(new com.belnevo.sfxnet.System.Double(wrapper.min));
         max.set(new com.belnevo.sfxnet.System.Double(wrapper.max));
         Int32 count = new Int32((yValues).length).copy();
-        ht[] points = ht.aF(count);
+        Point[] points = Point.createArray(count);
         if (Array.notEqual(xValues, (com.belnevo.sfxnet.System.Double[])null).mValue) {
             Int32 index = new Int32(0);
             while (Int32.less(index, count).mValue) {
                 com.belnevo.sfxnet.System.Double x = xValues[index.mValue].cloneDouble();
                 com.belnevo.sfxnet.System.Double y = yValues[index.mValue].cloneDouble();
-                points[index.mValue].ay(axisX.valueToPixel(x.cloneDouble()));
-                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.cloneDouble(), min.cloneDouble(), max.cloneDouble()).cloneDouble()));
+                points[index.mValue].setX(axisX.valueToPixel(x.cloneDouble()));
+                points[index.mValue].setY(axisY.valueToPixel(this.scaleValue(y.cloneDouble(), min.cloneDouble(), max.cloneDouble()).cloneDouble()));
                 Int32.increment(index);
             }
         } else {
@@ -315,8 +315,8 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
                         com.belnevo.sfxnet.System.Double.opSubtraction(this.maxX, this.minX)),
                         com.belnevo.sfxnet.System.Double.fromInt(Int32.opSubtraction(count, new Int32(1))))).cloneDouble();
                 com.belnevo.sfxnet.System.Double y = yValues[index.mValue].cloneDouble();
-                points[index.mValue].ay(axisX.valueToPixel(x.cloneDouble()));
-                points[index.mValue].az(axisY.valueToPixel(this.scaleValue(y.cloneDouble(), min.cloneDouble(), max.cloneDouble()).cloneDouble()));
+                points[index.mValue].setX(axisX.valueToPixel(x.cloneDouble()));
+                points[index.mValue].setY(axisY.valueToPixel(this.scaleValue(y.cloneDouble(), min.cloneDouble(), max.cloneDouble()).cloneDouble()));
                 Int32.increment(index);
             }
         }
@@ -335,7 +335,7 @@ public class StudyFormula extends StudyLine implements IStatisticsPainter {
             }
             // This closes the shape from the last point down to the baseline at the y-axis minimum
             // and back under the first point, so the fill covers the area below the curve.
-            graphicsPath.addLine(points[Int32.opSubtraction(count, new Int32(1)).mValue].gS().copy(), baseline.copy(), points[0].gS().copy(), baseline.copy());
+            graphicsPath.addLine(points[Int32.opSubtraction(count, new Int32(1)).mValue].getX().copy(), baseline.copy(), points[0].getX().copy(), baseline.copy());
             graphicsPath.closeFigure();
             // The fill uses the pen colour with alpha 128, so the line drawn over it stays
             // visible.
