@@ -27,7 +27,7 @@ class ShortNamesTest
         writer.cW();
         assertEquals(9, stream.getStreamLength().mValue);
 
-        stream.seekStream(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+        stream.seekStream(new Int64(0L), SeekOrigin.Begin.mUnderlyingValue.copy());
         dd reader = new dd(stream);
         Char[] one = Char.G(new Int32(1));
         StringBuilder text = new StringBuilder();

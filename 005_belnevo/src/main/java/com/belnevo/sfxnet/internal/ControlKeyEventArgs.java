@@ -11,5 +11,5 @@ public class ControlKeyEventArgs extends KeyEventArgs
 		super(keyCode);
 	}
 
-	public kh.a getKeys() { return new kh.a(getKeyCode().mValue); }
+	public Keys.Underlying getKeys() { return new Keys.Underlying(getKeyCode().mValue); }
 }

@@ -14,7 +14,11 @@ public enum ControlStyles
 	ResizeRedraw(16),
 	SupportsTransparentBackColor(2048),
 	AllPaintingInWmPaint(8192),
-	OptimizedDoubleBuffer(131072);
+	OptimizedDoubleBuffer(131072),
+	ContainerControl(1),
+	Selectable(512),
+	StandardClick(256),
+	StandardDoubleClick(4096);
 
 	private ControlStyles(int value)
 	{

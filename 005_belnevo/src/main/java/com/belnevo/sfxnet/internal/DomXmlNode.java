@@ -37,23 +37,23 @@ public class DomXmlNode extends com.belnevo.sfxnet.System.Object implements ll
     }
 
     /** The node type with the values of XmlNodeType (Element 1, Text 3, Comment 8, Document 9, ...). */
-    public fb.a getNodeType()
+    public XmlNodeType.Underlying getNodeType()
     {
         switch (domNode.getNodeType())
         {
-        case Node.ELEMENT_NODE: return new fb.a(1);
-        case Node.ATTRIBUTE_NODE: return new fb.a(2);
-        case Node.TEXT_NODE: return new fb.a(3);
-        case Node.CDATA_SECTION_NODE: return new fb.a(4);
-        case Node.ENTITY_REFERENCE_NODE: return new fb.a(5);
-        case Node.ENTITY_NODE: return new fb.a(6);
-        case Node.PROCESSING_INSTRUCTION_NODE: return new fb.a(7);
-        case Node.COMMENT_NODE: return new fb.a(8);
-        case Node.DOCUMENT_NODE: return new fb.a(9);
-        case Node.DOCUMENT_TYPE_NODE: return new fb.a(10);
-        case Node.DOCUMENT_FRAGMENT_NODE: return new fb.a(11);
-        case Node.NOTATION_NODE: return new fb.a(12);
-        default: return new fb.a(0);
+        case Node.ELEMENT_NODE: return new XmlNodeType.Underlying(1);
+        case Node.ATTRIBUTE_NODE: return new XmlNodeType.Underlying(2);
+        case Node.TEXT_NODE: return new XmlNodeType.Underlying(3);
+        case Node.CDATA_SECTION_NODE: return new XmlNodeType.Underlying(4);
+        case Node.ENTITY_REFERENCE_NODE: return new XmlNodeType.Underlying(5);
+        case Node.ENTITY_NODE: return new XmlNodeType.Underlying(6);
+        case Node.PROCESSING_INSTRUCTION_NODE: return new XmlNodeType.Underlying(7);
+        case Node.COMMENT_NODE: return new XmlNodeType.Underlying(8);
+        case Node.DOCUMENT_NODE: return new XmlNodeType.Underlying(9);
+        case Node.DOCUMENT_TYPE_NODE: return new XmlNodeType.Underlying(10);
+        case Node.DOCUMENT_FRAGMENT_NODE: return new XmlNodeType.Underlying(11);
+        case Node.NOTATION_NODE: return new XmlNodeType.Underlying(12);
+        default: return new XmlNodeType.Underlying(0);
         }
     }
 

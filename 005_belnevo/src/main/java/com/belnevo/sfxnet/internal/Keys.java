@@ -13,7 +13,8 @@ public enum Keys
 	Shift(0x10000),
 	Control(0x20000),
 	Alt(0x40000),
-	Modifiers(0xFFFF0000);
+	Modifiers(0xFFFF0000),
+	Escape(27);
 
 	private Keys(int value)
 	{

@@ -22,7 +22,7 @@ public abstract class Stream extends DataStream
 
     public void setStreamPosition(Int64 value) { throw new NotSupportedException("The stream does not support seeking."); }
 
-    public Int64 seekStream(Int64 offset, ia.a origin) { return new Int64(super.seek(offset.mValue, origin.mValue)); }
+    public Int64 seekStream(Int64 offset, SeekOrigin.Underlying origin) { return new Int64(super.seek(offset.mValue, origin.mValue)); }
 
     public void flushStream() { }
 
@@ -59,7 +59,7 @@ public abstract class Stream extends DataStream
     public void setPosition(long position) { setStreamPosition(new Int64(position)); }
 
     @Override
-    public long seek(long offset, int origin) { return seekStream(new Int64(offset), new ia.a(origin)).mValue; }
+    public long seek(long offset, int origin) { return seekStream(new Int64(offset), new SeekOrigin.Underlying(origin)).mValue; }
 
     @Override
     public void flush() { flushStream(); }

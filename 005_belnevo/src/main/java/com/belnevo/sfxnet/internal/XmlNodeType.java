@@ -96,6 +96,7 @@ public enum XmlNodeType
 		public Int32 getHashCodeValue() { return new Int32(mValue); }
 
 		public static com.belnevo.sfxnet.System.Boolean equal(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue == b.mValue); }
+		public static com.belnevo.sfxnet.System.Boolean notEqual(Underlying a, Underlying b) { return new com.belnevo.sfxnet.System.Boolean(a.mValue != b.mValue); }
 
 		public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 		{

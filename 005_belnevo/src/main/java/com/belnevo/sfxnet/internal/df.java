@@ -139,13 +139,13 @@ public class df extends RuntimeContext
 	public void l(Boolean enabled) { setEnabled(enabled); }
 
 	/** Sets or clears the styles; Opaque and Selectable show on the attached component. */
-	public void a(mn.a flags, Boolean value)
+	public void a(ControlStyles.Underlying flags, Boolean value)
 	{
 		styles = value.mValue ? styles | flags.mValue : styles & ~flags.mValue;
 		if (getComponent() != null)
 		{
-			getComponent().setOpaque((styles & mn.pW.mUnderlyingValue.mValue) != 0);
-			getComponent().setFocusable((styles & mn.pU.mUnderlyingValue.mValue) != 0);
+			getComponent().setOpaque((styles & ControlStyles.Opaque.mUnderlyingValue.mValue) != 0);
+			getComponent().setFocusable((styles & ControlStyles.Selectable.mUnderlyingValue.mValue) != 0);
 		}
 	}
 
@@ -217,7 +217,7 @@ public class df extends RuntimeContext
 
 	public void it() { resumeLayout(new Boolean(false)); }
 
-	public static kh.a ie() { return new kh.a(getModifierKeys().mValue); }
+	public static Keys.Underlying ie() { return new Keys.Underlying(getModifierKeys().mValue); }
 
 	/**
 	 * .NET's Message as a control's WndProc gets it: di() is the message number (Msg), a(m) takes

@@ -17,5 +17,5 @@ public class ii extends MouseEventArgs
 
 	public Int32 gT() { return getY(); }
 
-	public bi.a iD() { return new bi.a(getButton().mValue); }
+	public MouseButtons.Underlying iD() { return new MouseButtons.Underlying(getButton().mValue); }
 }

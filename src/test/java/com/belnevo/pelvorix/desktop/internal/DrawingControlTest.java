@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.ii;
-import com.belnevo.sfxnet.internal.kh;
+import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.ControlKeyEventArgs;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -39,7 +39,7 @@ class DrawingControlTest
         protected void handleMouseDoubleClick(ii e) { calls.add("double " + e.getClicks().mValue); }
 
         @Override
-        protected void handleKeyDown(ControlKeyEventArgs e) { calls.add(kh.a.i(e.getKeys(), kh.re.mUnderlyingValue).mValue ? "escape" : "key"); }
+        protected void handleKeyDown(ControlKeyEventArgs e) { calls.add(Keys.Underlying.equal(e.getKeys(), Keys.Escape.mUnderlyingValue).mValue ? "escape" : "key"); }
     }
 
     /** A left press reaches the mouse-down hook with .NET's Left bit and the point; a double click and Escape reach theirs. */

@@ -176,7 +176,7 @@ public final class TypeResolver extends com.belnevo.sfxnet.System.Object impleme
 		}
 		if (com.belnevo.sfxnet.System.String
 				.equal(localString, new com.belnevo.sfxnet.System.String("System.Windows.Forms")).mValue) {
-			return Type.fromClass(com.belnevo.sfxnet.internal.fb.a.class).getOwningAssembly();
+			return Type.fromClass(com.belnevo.sfxnet.internal.XmlNodeType.Underlying.class).getOwningAssembly();
 		}
 		com.belnevo.sfxnet.System.String localString1 = normalizeTypeName(localString);
 		// With paramBoolean set, the text from the comma on is appended again. For example,

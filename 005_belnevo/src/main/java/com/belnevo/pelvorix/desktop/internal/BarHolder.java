@@ -11,13 +11,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ap;
-import com.belnevo.sfxnet.internal.bi;
+import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ii;
-import com.belnevo.sfxnet.internal.kh;
-import com.belnevo.sfxnet.internal.mn;
+import com.belnevo.sfxnet.internal.Keys;
+import com.belnevo.sfxnet.internal.ControlStyles;
 import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
 import com.belnevo.sfxnet.internal.ControlKeyEventArgs;
 import com.belnevo.sfxnet.internal.Cursors;
@@ -44,8 +44,8 @@ public final class BarHolder extends df implements Serializable
 		this.toolTips = new ToolTipsForControl(this, bar, Int32.opUnaryNegation(new Int32(1)).copy(), Int32.opUnaryNegation(new Int32(1)).copy());
 		// The bar field is still null while these base calls run, so the overrides they may reach
 		// (q, j and l) check for a null bar before using it.
-		this.a(mn.a.e(mn.a.e(mn.a.e(mn.pX.mUnderlyingValue, mn.pZ.mUnderlyingValue), mn.pV.mUnderlyingValue), ChartDrawingHelper.defaultModes).on(), new Boolean(true));
-		this.a(mn.pU.mUnderlyingValue.on(), new Boolean(false));
+		this.a(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.ResizeRedraw.mUnderlyingValue, ControlStyles.AllPaintingInWmPaint.mUnderlyingValue), ControlStyles.UserPaint.mUnderlyingValue), ChartDrawingHelper.defaultModes).copy(), new Boolean(true));
+		this.a(ControlStyles.Selectable.mUnderlyingValue.copy(), new Boolean(false));
 		this.m(new Boolean(false));
 		this.bar = bar;
 		// The bar is its own drag handler only when it implements Resizable. startDrag can install
@@ -79,7 +79,7 @@ public final class BarHolder extends df implements Serializable
 	}
 	public void setDragMode(Boolean value)
 	{
-		this.a(ChartDrawingHelper.defaultModes.on(), value.copyBoolean());
+		this.a(ChartDrawingHelper.defaultModes.copy(), value.copyBoolean());
 	}
 	public void setListener(Paintable2 value)
 	{
@@ -91,7 +91,7 @@ public final class BarHolder extends df implements Serializable
 		super.handleKeyDown(source);
 		// Ends a drag that was left in the MouseAction state. The handler is told through bT() and
 		// the bar's state is then reverted.
-		if (BarState.Underlying.notEqual(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && kh.a.i(source.getKeys(), kh.re.mUnderlyingValue).mValue)
+		if (BarState.Underlying.notEqual(BarState.Underlying.and(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue), new BarState.Underlying(0)).mValue && Keys.Underlying.equal(source.getKeys(), Keys.Escape.mUnderlyingValue).mValue)
 		{
 			this.dragHandler.onEscape();
 			this.refreshBarState();
@@ -175,7 +175,7 @@ public final class BarHolder extends df implements Serializable
 			endMove.setBool(this.dragHandler.onMouseUp(args));
 			this.refreshBarState();
 		}
-		if (Boolean.negate(endMove).mValue && bi.a.i(args.iD(), bi.bu.mUnderlyingValue).mValue)
+		if (Boolean.negate(endMove).mValue && MouseButtons.Underlying.equal(args.iD(), MouseButtons.Right.mUnderlyingValue).mValue)
 		{
 			Point point = new Point(args.gS().copy(), args.gT().copy());
 			point.set(this.k(point.copy()));

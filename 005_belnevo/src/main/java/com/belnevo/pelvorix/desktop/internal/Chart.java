@@ -5627,7 +5627,7 @@ public class Chart extends RuntimeContext implements ChangeNotifier, ChartElemen
     // The draw cache is used only when double buffering is set and copyToClipboard returns false
     // for CacheImage. Bars are then told the double buffer state before the control style is
     // updated.
-    this.draw.applyFlag(ChartDrawingHelper.doubleBufferStyle.on(), new com.belnevo.sfxnet.System.Boolean(localBoolean.mValue && com.belnevo.sfxnet.System.Boolean.not(hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy())).mValue).copy());
+    this.draw.applyFlag(ChartDrawingHelper.doubleBufferStyle.copy(), new com.belnevo.sfxnet.System.Boolean(localBoolean.mValue && com.belnevo.sfxnet.System.Boolean.not(hasChartStyle(ChartStyles.CacheImage.mUnderlyingValue.copy())).mValue).copy());
     this.chartEngine.notifyBars(BarEvent.SetDoubleBuffer.mUnderlyingValue.copy(), localBoolean.copy());
     updateDoubleBuffer();
   }

@@ -34,10 +34,10 @@ import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.ii;
 import com.belnevo.sfxnet.internal.Cursor;
-import com.belnevo.sfxnet.internal.kh;
+import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.ControlPaint;
 import com.belnevo.sfxnet.internal.mf;
-import com.belnevo.sfxnet.internal.mn;
+import com.belnevo.sfxnet.internal.ControlStyles;
 import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
 import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.Cursors;
@@ -49,6 +49,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.EnumSet;
 import com.belnevo.sfxnet.internal.MethodDelegate;
+import com.belnevo.sfxnet.internal.MouseButtons;
 
 /**
  * The chart's drawing surface. It paints the chart, optionally through a cached bitmap. It passes
@@ -72,12 +73,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         // doubleBufferStyle is switched on here together with the other flags. startZoomAnimation
         // forces it on and stopZoomAnimation sets it from ChartStyles.DoubleBuffer.
         this.a(
-                mn.a.e(mn.a.e(mn.a.e(mn.a.e(mn.a.e(mn.pZ.mUnderlyingValue, mn.pV.mUnderlyingValue),
-                        mn.pY.mUnderlyingValue), mn.qb.mUnderlyingValue), mn.pW.mUnderlyingValue),
-                        ChartDrawingHelper.doubleBufferStyle).on(),
+                ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.Underlying.or(ControlStyles.AllPaintingInWmPaint.mUnderlyingValue, ControlStyles.UserPaint.mUnderlyingValue),
+                        ControlStyles.StandardClick.mUnderlyingValue), ControlStyles.StandardDoubleClick.mUnderlyingValue), ControlStyles.Opaque.mUnderlyingValue),
+                        ChartDrawingHelper.doubleBufferStyle).copy(),
                 new Boolean(true));
         this.a(
-                mn.a.e(mn.pU.mUnderlyingValue, mn.pT.mUnderlyingValue).on(),
+                ControlStyles.Underlying.or(ControlStyles.Selectable.mUnderlyingValue, ControlStyles.ContainerControl.mUnderlyingValue).copy(),
                 new Boolean(false));
         this.toolTips = new ToolTipsForControl(this, this, new Int32(2000), new Int32(30000));
         this.interactions = this.chart.getHighlightAttributes();
@@ -402,7 +403,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     private void startZoomAnimation()
     {
         this.a(
-                ChartDrawingHelper.doubleBufferStyle.on(),
+                ChartDrawingHelper.doubleBufferStyle.copy(),
                 new Boolean(true));
         this.zoomAnimation = new AboutAnimation(this, this.chart, new Int32(2),
                 new Int32(30000));
@@ -416,7 +417,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         this.zoomAnimation.stop();
         this.a(
-                ChartDrawingHelper.doubleBufferStyle.on(),
+                ChartDrawingHelper.doubleBufferStyle.copy(),
                 ChartStyles.Underlying.notEqual(ChartStyles.Underlying.mask(this.chart.getChartStyles(), ChartStyles.DoubleBuffer.mUnderlyingValue),
                             new ChartStyles.Underlying(0)).copyBoolean());
         this.zoomAnimation = null;
@@ -472,7 +473,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.trackTarget = null;
         // Tracking is considered only for the bi.bv button and a click count of exactly 1, so
         // double clicks never start a track.
-        if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue
+        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.iD(), MouseButtons.Left.mUnderlyingValue).mValue
                 && Int32.equal(key, new Int32(1)).mValue)
         {
             // With layout paused or crosshairs on, the press can be taken over by the Draw itself,
@@ -501,7 +502,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         super.handleMouseUp(e);
         if(Object.notEqual(this.trackTarget, (Gridded)null).mValue &&
-                com.belnevo.sfxnet.internal.bi.a.j(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue)
+                com.belnevo.sfxnet.internal.MouseButtons.Underlying.notEqual(e.iD(), MouseButtons.Left.mUnderlyingValue).mValue)
         {
             return;
         }
@@ -520,13 +521,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bv.mUnderlyingValue).mValue &&
+        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.iD(), MouseButtons.Left.mUnderlyingValue).mValue &&
                 Object.notEqual(this.interactions, (HighlightAttributes)null).mValue)
         {
             this.interactions.applyHighlight((Object)null);
             this.interactions.handleIgnoreNext(this);
         }
-        if(com.belnevo.sfxnet.internal.bi.a.i(e.iD(), com.belnevo.sfxnet.internal.bi.bu.mUnderlyingValue).mValue)
+        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.iD(), MouseButtons.Right.mUnderlyingValue).mValue)
         {
             this.showCommandMenu(new Point(e.gS().copy(), e.gT().copy()).copy(), this.hitTarget, new Boolean(false));
         }
@@ -716,8 +717,8 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         Int32 dx = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.getX(), x).copy()).copy();
         Int32 dy = com.belnevo.sfxnet.internal.ap.y(Int32.opSubtraction(this.trackStart.getY(), y).copy()).copy();
         // With the modifier key held the selection is kept square
-        if(kh.a.j(kh.a.d(df.ie(), kh.rj.mUnderlyingValue),
-                new kh.a(0)).mValue)
+        if(Keys.Underlying.notEqual(Keys.Underlying.and(df.ie(), Keys.Shift.mUnderlyingValue),
+                new Keys.Underlying(0)).mValue)
         {
             if(Int32.less(dx, dy).mValue)
             {
@@ -999,9 +1000,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             this.repaintAll();
         }
     }
-    public void applyFlag(mn.a item, Boolean showByDefault)
+    public void applyFlag(ControlStyles.Underlying item, Boolean showByDefault)
     {
-        this.a(item.on(), showByDefault.copyBoolean());
+        this.a(item.copy(), showByDefault.copyBoolean());
     }
     /**
      * Directions 1 to 3 pick uw.sc, uw.sa and uw.rY, and 4 uses applyResizeCursor. Any other

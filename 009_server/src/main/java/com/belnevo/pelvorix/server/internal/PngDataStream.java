@@ -217,7 +217,7 @@ public final class PngDataStream extends Stream
   }
 
   @Override
-  public Int64 seekStream(Int64 offset, com.belnevo.sfxnet.internal.ia.a origin) {
+  public Int64 seekStream(Int64 offset, com.belnevo.sfxnet.internal.SeekOrigin.Underlying origin) {
     throw new NotSupportedException();
   }
 

@@ -33,7 +33,7 @@ import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.ia;
+import com.belnevo.sfxnet.internal.SeekOrigin;
 import com.belnevo.sfxnet.internal.ChartItem;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.MathHelper;

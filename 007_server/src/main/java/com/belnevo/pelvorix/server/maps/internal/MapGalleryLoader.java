@@ -24,12 +24,12 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DomXmlDocument;
 import com.belnevo.sfxnet.internal.dd;
 import com.belnevo.sfxnet.internal.dx;
-import com.belnevo.sfxnet.internal.fb;
+import com.belnevo.sfxnet.internal.XmlNodeType;
 import com.belnevo.sfxnet.internal.DomXmlNode;
 import com.belnevo.sfxnet.internal.gj;
 import com.belnevo.sfxnet.internal.hi;
 import com.belnevo.sfxnet.internal.hj;
-import com.belnevo.sfxnet.internal.ia;
+import com.belnevo.sfxnet.internal.SeekOrigin;
 import com.belnevo.sfxnet.internal.IOExceptionWrapper;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ka;
@@ -390,7 +390,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
             writer.cW();
             // Seeks back to offset 0 so loading reads the filtered text from its first character
             // and not from the end the writer left.
-            stream.seekStream(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+            stream.seekStream(new Int64(0L), SeekOrigin.Begin.mUnderlyingValue.copy());
             this.xmlBuffer.load(stream);
             rebuildElements();
             return;
@@ -512,7 +512,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     Int32 read = new Int32(0);
     // The stream position is at its end after writing, so it is rewound before copying out in
     // 512-character blocks.
-    stream.seekStream(new Int64(0L), ia.jo.mUnderlyingValue.ki());
+    stream.seekStream(new Int64(0L), SeekOrigin.Begin.mUnderlyingValue.copy());
     for (;;)
     {
       read.assign(stream.b(buffer, new Int32(0), new Int32(512)));
@@ -640,7 +640,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     while (Boolean.equal(sections.cD(), new Boolean(true)).mValue)
     {
       DomXmlNode section = (DomXmlNode)(java.lang.Object)sections.cF();
-      if (fb.a.i(section.getNodeType(), fb.oK.mUnderlyingValue).mValue)
+      if (XmlNodeType.Underlying.equal(section.getNodeType(), XmlNodeType.Comment.mUnderlyingValue).mValue)
       {
         continue;
       }
@@ -697,7 +697,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
         {
           DomXmlNode child = (DomXmlNode)(java.lang.Object)children.cF();
-          if (fb.a.i(child.getNodeType(), fb.oK.mUnderlyingValue).mValue)
+          if (XmlNodeType.Underlying.equal(child.getNodeType(), XmlNodeType.Comment.mUnderlyingValue).mValue)
           {
             continue;
           }
@@ -774,7 +774,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                 while (Boolean.equal(groupChildren.cD(), new Boolean(true)).mValue)
                 {
                   DomXmlNode groupChild = (DomXmlNode)(java.lang.Object)groupChildren.cF();
-                  if (fb.a.i(groupChild.getNodeType(), fb.oK.mUnderlyingValue).mValue)
+                  if (XmlNodeType.Underlying.equal(groupChild.getNodeType(), XmlNodeType.Comment.mUnderlyingValue).mValue)
                   {
                     continue;
                   }

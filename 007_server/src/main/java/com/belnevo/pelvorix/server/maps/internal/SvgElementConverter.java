@@ -26,7 +26,7 @@ import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.DomXmlDocument;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.Size;
-import com.belnevo.sfxnet.internal.fb;
+import com.belnevo.sfxnet.internal.XmlNodeType;
 import com.belnevo.sfxnet.internal.DomXmlNode;
 import com.belnevo.sfxnet.internal.XmlAttributeNode;
 import com.belnevo.sfxnet.internal.gj;
@@ -85,7 +85,7 @@ public class SvgElementConverter
     while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
     {
       DomXmlNode element = (DomXmlNode) (Object) children.cF();
-      if (fb.a.i(element.getNodeType(), fb.ox.mUnderlyingValue).mValue && equalsCurrentCulture(element.getName(), new String("SVG")).mValue)
+      if (XmlNodeType.Underlying.equal(element.getNodeType(), XmlNodeType.Element.mUnderlyingValue).mValue && equalsCurrentCulture(element.getName(), new String("SVG")).mValue)
       {
         applyViewBox(element);
         gj svgChildren = ((ll) element.getChildNodes()).q();
@@ -416,7 +416,7 @@ public class SvgElementConverter
         while (Boolean.equal(children.cD(), new Boolean(true)).mValue)
         {
           DomXmlNode child = (DomXmlNode) (Object) children.cF();
-          if (fb.a.j(child.getNodeType(), fb.oK.mUnderlyingValue).mValue && equalsCurrentCulture(child.getName(), new String("TSPAN")).mValue)
+          if (XmlNodeType.Underlying.notEqual(child.getNodeType(), XmlNodeType.Comment.mUnderlyingValue).mValue && equalsCurrentCulture(child.getName(), new String("TSPAN")).mValue)
           {
             ll childAttributes = child.getAttributes();
             Boolean newLine = new Boolean(false);
