@@ -21,17 +21,17 @@ class ShortNamesTest
     void textWrittenToAMemoryStreamIsReadBackAfterSeekingToTheStart()
     {
         MemoryStreamAdapter stream = new MemoryStreamAdapter();
-        oc writer = new oc(stream);
-        writer.A(new String("<svg>\u00e9"));
-        writer.b(new Char[] { new Char('<'), new Char('/'), new Char('x') }, new Int32(0), new Int32(2));
-        writer.cW();
+        StreamWriter writer = new StreamWriter(stream);
+        writer.write(new String("<svg>\u00e9"));
+        writer.write(new Char[] { new Char('<'), new Char('/'), new Char('x') }, new Int32(0), new Int32(2));
+        writer.flush();
         assertEquals(9, stream.getStreamLength().mValue);
 
         stream.seekStream(new Int64(0L), SeekOrigin.Begin.mUnderlyingValue.copy());
-        dd reader = new dd(stream);
+        StreamReader reader = new StreamReader(stream);
         Char[] one = Char.G(new Int32(1));
         StringBuilder text = new StringBuilder();
-        while (reader.a(one, new Int32(0), new Int32(1)).mValue == 1)
+        while (reader.read(one, new Int32(0), new Int32(1)).mValue == 1)
         {
             text.append(one[0].mValue);
         }

@@ -13,4 +13,7 @@ public final class File
     public static com.belnevo.sfxnet.System.Boolean exists(java.lang.Object path) { return FileHelper.exists(path); }
 
     public static TextFileReader openText(java.lang.Object path) { return FileHelper.openText(path); }
+
+    /** Makes or empties the file and opens it for reading and writing (.NET File.Create). */
+    public static FileStream create(com.belnevo.sfxnet.System.String path) { return new FileStream(path); }
 }

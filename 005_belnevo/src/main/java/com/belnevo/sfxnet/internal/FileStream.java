@@ -20,6 +20,12 @@ public class FileStream extends DataStream
         this(path.mValue, mode, access);
     }
 
+    /** Makes or empties the file and opens it for reading and writing (FileMode.Create, FileAccess.ReadWrite). */
+    public FileStream(com.belnevo.sfxnet.System.String path)
+    {
+        this(path, FileMode.Create.mUnderlyingValue, FileAccess.ReadWrite.mUnderlyingValue);
+    }
+
     /**
      * CreateNew fails on an existing file, Open and Truncate on a missing one; Create and Truncate
      * empty the file, Append starts at its end.

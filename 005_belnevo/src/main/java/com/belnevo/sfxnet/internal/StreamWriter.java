@@ -41,6 +41,26 @@ public class StreamWriter extends TextWriter
         }
     }
 
+    /** Writes count characters of buffer from index (.NET Write(char[], int, int)). */
+    public void write(com.belnevo.sfxnet.System.Char[] buffer, com.belnevo.sfxnet.System.Int32 index, com.belnevo.sfxnet.System.Int32 count)
+    {
+        StringBuilder text = new StringBuilder(count.mValue);
+        for (int i = 0; i < count.mValue; i++)
+        {
+            text.append(buffer[index.mValue + i].mValue);
+        }
+        write(text.toString());
+    }
+
+    /** Writes a value's text; null writes nothing (.NET Write(object)). */
+    public void writeValue(java.lang.Object value)
+    {
+        if (value != null)
+        {
+            write(value.toString());
+        }
+    }
+
     @Override
     public void flush()
     {

@@ -8,13 +8,13 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Stream;
-import com.belnevo.sfxnet.internal.oc;
+import com.belnevo.sfxnet.internal.StreamWriter;
 
 // Wraps another serializer and replays its output through a cached script made of document.write calls.
 final public class ScriptWriter  extends Object  implements ObjectSerializer, MessageSink
 {
  private Stream scriptCache = (Stream)null;
- private oc scriptBuilder = (oc)null;
+ private StreamWriter scriptBuilder = (StreamWriter)null;
  private Boolean needsWriteOpen = new Boolean(false) ;
  private ObjectSerializer wrapped = (ObjectSerializer)null;
 
@@ -95,13 +95,13 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
   {
    OutputFileInfo scriptOptions = new OutputFileInfo();
    scriptCache = options.grid.getStyle().openCacheStream(sink, getPlaceholder(), scriptOptions);
-   scriptBuilder = new oc(scriptCache);
+   scriptBuilder = new StreamWriter(scriptCache);
    // Set before the wrapped serializer writes, so its first message opens a document.write(' call.
    needsWriteOpen = new Boolean(true);
    sink.logWarningFormat(new String("<script src=\"{0}\"></script>"), new Object[]{scriptOptions.getFullPath()});
    // The doubled brace is a literal brace in the format string; the subtitle keeps function names
    // distinct per chart.
-   scriptBuilder.d(new String("function cfx_replace{0}() {{"),options.subtitle);
+   scriptBuilder.writeLineFormat(new String("function cfx_replace{0}() {{"),options.subtitle);
   }
   // Passes this writer as the sink so the wrapped output lands inside the cached script function.
   wrapped.readFrom(input, this, options);
@@ -119,8 +119,8 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
    {
     endScriptBlock();
    }
-   scriptBuilder.u(new String("}"));
-   scriptBuilder.aJ();
+   scriptBuilder.writeLine(new String("}"));
+   scriptBuilder.close();
    sink.logWarningFormat(new String("<script>cfx_replace{0}();</script>"), new Object[]{options.subtitle});
   }
  }
@@ -157,33 +157,33 @@ final public class ScriptWriter  extends Object  implements ObjectSerializer, Me
  public void logMessage(String message)
  {
   // No builder yet means readFrom has not opened a script, so the message is discarded.
-  if (oc.a(scriptBuilder, (oc)null).mValue)
+  if (Object.referenceEquals(scriptBuilder, (StreamWriter)null).mValue)
   {
    return;
   }
 
   if (needsWriteOpen.mValue)
   {
-   scriptBuilder.A(new String("document.write('"));
+   scriptBuilder.write(new String("document.write('"));
    needsWriteOpen = new Boolean(false);
   }
-  scriptBuilder.A(message);
+  scriptBuilder.write(message);
  }
 
  public void flush()
  {
-  if (oc.notEqual(scriptBuilder, (oc)null).mValue)
+  if (StreamWriter.notEqual(scriptBuilder, (StreamWriter)null).mValue)
   {
-   scriptBuilder.cW();
+   scriptBuilder.flush();
   }
  }
 
  private void endScriptBlock()
  {
   // need to end previous script block
-  if (oc.notEqual(scriptBuilder, (oc)null).mValue)
+  if (StreamWriter.notEqual(scriptBuilder, (StreamWriter)null).mValue)
   {
-   scriptBuilder.u(new String("');"));
+   scriptBuilder.writeLine(new String("');"));
   }
   needsWriteOpen = new Boolean(true);
  }

@@ -28,13 +28,13 @@ import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.ServiceProvider;
 import com.belnevo.sfxnet.internal.Stream;
-import com.belnevo.sfxnet.internal.oc;
+import com.belnevo.sfxnet.internal.StreamWriter;
 
 /**
  * Writes persisted objects as indented XML.
  */
 public final class XmlPersister extends Object implements GalleryOptions, Disposable {
-	private oc writer = null;
+	private StreamWriter writer = null;
 	private PersFlags.Underlying persFlags = new PersFlags.Underlying();
 	private Int32 depth = new Int32(0);
 	private String prefix = null;
@@ -46,7 +46,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	private ElementStack stack = null;
 
 	public XmlPersister(Stream target, CultureInfo info, PersFlags.Underlying flags) {
-		writer = new oc(target, TextEncoding.utf8());
+		writer = new StreamWriter(target, TextEncoding.utf8());
 		// PersFlags.User is always set in addition to the caller's flags.
 		persFlags.copyFrom(PersFlags.Underlying.or(PersFlags.User.mUnderlyingValue, flags));
 		buffer = new dx(new Int32(256));
@@ -110,8 +110,8 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	 */
 	public final Boolean checkPersisted(Object value, String name, PersFlags.Underlying flags) {
 		this.rootName = name;
-		this.writer.u(new String("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"));
-		this.writer.d(new String("<{0}>"), this.rootName);
+		this.writer.writeLine(new String("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"));
+		this.writer.writeLineFormat(new String("<{0}>"), this.rootName);
 		Int32.at(this.indent);
 		this.stack.Clear();
 		return new Boolean(true);
@@ -120,8 +120,8 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	private final void writeLine(String format, Object[] args) {
 		dx buffer = new dx();
 		buffer.a(new Char('\t'), (this.indent).copy());
-		this.writer.w(buffer);
-		this.writer.d(format, args);
+		this.writer.writeValue(buffer);
+		this.writer.writeLineFormat(format, args);
 	}
 
 	private final Boolean writeValue(String name, Object value, Object defaultValue) {
@@ -144,7 +144,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 	private final void flushBuffer() {
 		if ((Int32.notEqual(this.buffer.o(), new Int32(0))).mValue) {
-			this.writer.w(this.buffer);
+			this.writer.writeValue(this.buffer);
 			this.buffer.ae(new Int32(0));
 		}
 
@@ -248,8 +248,8 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 	 */
 	public final void endDocument() {
 		Int32.as(this.indent);
-		this.writer.d(new String("</{0}>"), this.rootName);
-		this.writer.cW();
+		this.writer.writeLineFormat(new String("</{0}>"), this.rootName);
+		this.writer.flush();
 	}
 
 	public final Boolean isSupported2(String itemType) {

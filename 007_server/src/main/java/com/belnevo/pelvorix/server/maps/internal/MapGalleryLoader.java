@@ -22,24 +22,24 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DomXmlDocument;
-import com.belnevo.sfxnet.internal.dd;
+import com.belnevo.sfxnet.internal.StreamReader;
 import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.XmlNodeType;
 import com.belnevo.sfxnet.internal.DomXmlNode;
 import com.belnevo.sfxnet.internal.gj;
-import com.belnevo.sfxnet.internal.hi;
+import com.belnevo.sfxnet.internal.FileStream;
 import com.belnevo.sfxnet.internal.hj;
 import com.belnevo.sfxnet.internal.SeekOrigin;
 import com.belnevo.sfxnet.internal.IOExceptionWrapper;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.ka;
+import com.belnevo.sfxnet.internal.File;
 import com.belnevo.sfxnet.internal.ll;
 import com.belnevo.sfxnet.internal.DirectoryNotFoundException;
 import com.belnevo.sfxnet.internal.MemoryStreamAdapter;
 import com.belnevo.sfxnet.internal.XmlException;
 import com.belnevo.sfxnet.internal.FileNotFoundException;
 import com.belnevo.sfxnet.internal.Stream;
-import com.belnevo.sfxnet.internal.oc;
+import com.belnevo.sfxnet.internal.StreamWriter;
 
 /**
  * Loads an SVG map file into the gallery: the text is pre-filtered, loaded into xmlBuffer, and
@@ -81,7 +81,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (Boolean.negate(this.throwOnMissing).mValue)
     {
       galleryPath.resultPath = MapGallery.localize2(galleryPath.inputPath);
-      found.setBool(ka.k(galleryPath.resultPath));
+      found.setBool(File.exists(galleryPath.resultPath));
     }
     return found;
   }
@@ -92,7 +92,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (String.notEqual(basePath.basePath, null).mValue)
     {
       basePath.resultPath = hj.G(basePath.basePath, basePath.relativePath);
-      found.setBool(ka.k(basePath.resultPath));
+      found.setBool(File.exists(basePath.resultPath));
     }
     return found;
   }
@@ -103,7 +103,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     if (String.notEqual(this.libraryDirectory, null).mValue)
     {
       libraryPath.resultPath = hj.G(this.libraryDirectory, hj.G(new String("Library"), libraryPath.name));
-      found.setBool(ka.k(libraryPath.resultPath));
+      found.setBool(File.exists(libraryPath.resultPath));
     }
     return found;
   }
@@ -118,7 +118,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     {
       // Adding one skips the backslash itself, so only the text after it is passed to localize2.
       backslashPath.resultPath = MapGallery.localize2(backslashPath.name.substring(Int32.opAddition(separatorIndex, new Int32(1)).copy()));
-      found.setBool(ka.k(backslashPath.resultPath));
+      found.setBool(File.exists(backslashPath.resultPath));
     }
     return found;
   }
@@ -178,18 +178,18 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     MemoryStreamAdapter stream = new MemoryStreamAdapter();
     try
     {
-      dd previousReader = null;
-      oc writer = new oc(stream);
-      dd reader;
+      StreamReader previousReader = null;
+      StreamWriter writer = new StreamWriter(stream);
+      StreamReader reader;
       if (fromStream.mValue)
       {
-        reader = new dd((Stream) (java.lang.Object) source);
+        reader = new StreamReader((Stream) (java.lang.Object) source);
       }
       else
       {
-        reader = new dd((String) source);
+        reader = new StreamReader((String) source);
       }
-      if (dd.notEqual(reader, null).mValue)
+      if (StreamReader.notEqual(reader, null).mValue)
       {
         Int32 read = new Int32(0);
         // current holds the one character read per pass; pending holds up to three characters of a
@@ -202,7 +202,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
         Boolean inTag = new Boolean(false);
         while (true)
         {
-          read.assign(reader.a(current, new Int32(0), new Int32(1)));
+          read.assign(reader.read(current, new Int32(0), new Int32(1)));
           if (scanning.mValue)
           {
             if (Boolean.negate(inDoctype).mValue)
@@ -286,7 +286,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
                   }
                   else
                   {
-                    writer.b(pending, new Int32(0), pendingCount.copy());
+                    writer.write(pending, new Int32(0), pendingCount.copy());
                   }
                   pendingCount = new Int32(0);
                   // Clearing from index 2 down leaves all three slots at '\0', so no later prefix
@@ -387,7 +387,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           // classified before the stream is finalized.
           if (Int32.equal(read, new Int32(0)).mValue)
           {
-            writer.cW();
+            writer.flush();
             // Seeks back to offset 0 so loading reads the filtered text from its first character
             // and not from the end the writer left.
             stream.seekStream(new Int64(0L), SeekOrigin.Begin.mUnderlyingValue.copy());
@@ -399,7 +399,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
           // only when flushed.
           if ((Boolean.negate(inDoctype).mValue) && (Boolean.negate(inTag).mValue))
           {
-            writer.b(current, new Int32(0), read.copy());
+            writer.write(current, new Int32(0), read.copy());
           }
         }
       }
@@ -443,7 +443,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
   private Boolean flushParseState(ParseState state)
   {
     if (Int32.greater(state.count, new Int32(0)).mValue) {
-      state.writer.b(state.buffer, new Int32(0), state.count.copy());
+      state.writer.write(state.buffer, new Int32(0), state.count.copy());
     }
     state.count = new Int32(0);
     state.buffer[2] = new Char('\000');
@@ -465,7 +465,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     parseBuffer.buffer = state.buffer;
     Boolean result = flushed.copyBoolean();
     // Writes the 'g' that completed the match; it was never placed in the pending buffer.
-    parseBuffer.writer.b(parseBuffer.chars, new Int32(0), new Int32(parseBuffer.chars.length).copy());
+    parseBuffer.writer.write(parseBuffer.chars, new Int32(0), new Int32(parseBuffer.chars.length).copy());
     Int32 total = new Int32(0);
     Int32 read = new Int32(0);
     Char[] current = Char.G(new Int32(1));
@@ -473,7 +473,7 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
     // read the rest of the svg start tag
     do
     {
-      read.assign(parseBuffer.reader.a(current, new Int32(0), new Int32(1)));
+      read.assign(parseBuffer.reader.read(current, new Int32(0), new Int32(1)));
       if (Int32.equal(read, new Int32(0)).mValue) {
         break;
       }
@@ -501,13 +501,13 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       attributeStart.assign(tag.indexOf(new String("xmlns"), position.copy()));
     }
     String strippedTag = String.concatValues(stripped, tag.substring(position.copy()));
-    parseBuffer.writer.A(strippedTag);
+    parseBuffer.writer.write(strippedTag);
     return result;
   }
   
   private void saveStreamToFile(MemoryStreamAdapter stream)
   {
-    hi file = ka.aL(new String("TestXml.xml"));
+    FileStream file = File.create(new String("TestXml.xml"));
     Byte[] buffer = Byte.newArray(new Int32(512));
     Int32 read = new Int32(0);
     // The stream position is at its end after writing, so it is rewound before copying out in
@@ -519,9 +519,9 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
       if (Int32.equal(read, new Int32(0)).mValue) {
         break;
       }
-      file.d(buffer, new Int32(0), read.copy());
+      file.write(buffer, new Int32(0), read.copy());
     }
-    file.aJ();
+    file.close();
   }
   
   /**
@@ -1017,13 +1017,13 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
    */
   private static class ParseBuffer
   {
-    public dd reader = null;
-    public oc writer = null;
+    public StreamReader reader = null;
+    public StreamWriter writer = null;
     public Int32 count = new Int32(0);
     public Char[] buffer = null;
     public Char[] chars = null;
     
-    private ParseBuffer(Char[] chars, dd reader, oc writer, Int32 count, Char[] buffer)
+    private ParseBuffer(Char[] chars, StreamReader reader, StreamWriter writer, Int32 count, Char[] buffer)
     {
       this.chars = chars;
       this.reader = reader;
@@ -1039,11 +1039,11 @@ public class MapGalleryLoader extends com.belnevo.sfxnet.System.Object
    */
   private static class ParseState
   {
-    public oc writer = null;
+    public StreamWriter writer = null;
     public Int32 count = new Int32(0);
     public Char[] buffer = null;
     
-    private ParseState(oc writer, Int32 count, Char[] buffer)
+    private ParseState(StreamWriter writer, Int32 count, Char[] buffer)
     {
       this.writer = writer;
       this.count = count;
