@@ -344,7 +344,7 @@ public abstract class AnnotationObject
 
 	public void dispose()
 	{
-		internalObject.b();
+		internalObject.dispose();
 	}
 
 	/**

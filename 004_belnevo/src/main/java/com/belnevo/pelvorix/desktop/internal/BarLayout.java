@@ -10,13 +10,13 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ab;
-import com.belnevo.sfxnet.internal.d;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.GraphicsHandle;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.Size;
 
-public interface BarLayout extends d {
+public interface BarLayout extends Disposable {
 	Adornment getPrimarySeries();
 	void setPrimarySeries(Adornment value);
 	Adornment getSecondarySeries();

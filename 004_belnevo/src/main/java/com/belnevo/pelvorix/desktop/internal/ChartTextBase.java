@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.Enumerable;
  * (keyToString) and releasing a section still open when the load ends (releaseSection). A load
  * begins with load and ends with close (or dispose).
  */
-public abstract class ChartTextBase extends AbstractObjectSerializer implements com.belnevo.sfxnet.internal.d
+public abstract class ChartTextBase extends AbstractObjectSerializer implements com.belnevo.sfxnet.internal.Disposable
 {
 	private static final long serialVersionUID = 1L;
 
@@ -83,6 +83,4 @@ public abstract class ChartTextBase extends AbstractObjectSerializer implements 
 
 	/** Disposing the store (dispose, or b as the desktop's IDisposable names it) closes it. */
 	public void dispose() { close(); }
-
-	public void b() { dispose(); }
 }

@@ -153,7 +153,7 @@ public final class ImageSkin extends AdornmentBase implements Serializable
 
     /** The skin holds nothing that needs letting go of. */
     @Override
-    public void b() {
+    public void dispose() {
     }
     
     @Override

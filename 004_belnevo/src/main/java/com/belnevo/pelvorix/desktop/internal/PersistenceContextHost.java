@@ -69,5 +69,5 @@ public final class PersistenceContextHost extends Object implements PersistenceH
 	public void clearEntries() { this.context.endSection(); }
 
 	/** The context stays with its owner. */
-	public void b() { }
+	public void dispose() { }
 }

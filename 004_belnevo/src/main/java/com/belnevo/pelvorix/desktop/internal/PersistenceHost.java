@@ -16,11 +16,11 @@ import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
-import com.belnevo.sfxnet.internal.d;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.CreateObjectEventHandler;
 
-public interface PersistenceHost extends d, PersistenceContext {
+public interface PersistenceHost extends Disposable, PersistenceContext {
 	PersFlags.Underlying getFlags();
 	void setFlags(PersFlags.Underlying value);
 	Int32 getIndex();

@@ -244,8 +244,6 @@ public final class XmlSerializer extends com.belnevo.sfxnet.System.Object implem
         this.writer.flush();
     }
 
-    public void b() { dispose(); }
-
     public void clearEntries() {
         this.popElement(new com.belnevo.sfxnet.System.Boolean(true));
     }

@@ -27,7 +27,7 @@ import java.io.Serializable;
  * Settings base for adornments. Fields are filled from a text section by load, copied by a(Object)
  * and stored by custom Java serialization. All three paths must list the same fields.
  */
-public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet.internal.d, Serializable {
+public abstract class AdornmentBase extends Object implements com.belnevo.sfxnet.internal.Disposable, Serializable {
 	public hh contentRect = new hh();
 
 	public hh outerRect = new hh();

@@ -42,7 +42,7 @@ import java.io.Serializable;
 /**
 * Stream based state writer. Writes data to the underlying byte storage.
 */
-public final class BinaryStateWriter extends SerializerBase implements PersistenceContext, com.belnevo.sfxnet.internal.d, Serializable{
+public final class BinaryStateWriter extends SerializerBase implements PersistenceContext, com.belnevo.sfxnet.internal.Disposable, Serializable{
 
   /**
   * Constructs BinaryStateWriter with specified underlying storage.
@@ -253,7 +253,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
     }
 
     /** Disposing the writer flushes what it wrote; the stream stays with its owner. */
-    public void b(){
+    public void dispose(){
       flush();
     }
 

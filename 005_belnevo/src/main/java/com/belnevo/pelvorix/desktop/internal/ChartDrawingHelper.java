@@ -1401,7 +1401,7 @@ public final class ChartDrawingHelper extends Object implements Serializable {
         ((IPersistable)target).persist(new Boolean(true), writer);
         Byte[] rawBytes = buffer.toArray();
         state.addValue(new String("Data"), Array.box((java.lang.Object)rawBytes));
-        writer.b();
+        writer.dispose();
     }
 
     public static Boolean isNullOrEmptyString(String value) {

@@ -34,7 +34,7 @@ import java.io.Serializable;
  * clear the bits as they recompute. Subclasses supply the default dock and border, paintContent
  * and dispatchEvent.
  */
-public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object implements IDockBar, ChartAware, ChartElement5, Appearance, BarElementHost, com.belnevo.sfxnet.internal.d, Serializable
+public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object implements IDockBar, ChartAware, ChartElement5, Appearance, BarElementHost, com.belnevo.sfxnet.internal.Disposable, Serializable
 {
 	public static final class EmptyArgs extends EventArgs
 	{
@@ -692,14 +692,9 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		layout.invalidate();
 	}
 	
-	public void b()
-	{
-		disposeCore( new com.belnevo.sfxnet.System.Boolean( true ) );
-	}
-
 	public void dispose()
 	{
-		b();
+		disposeCore( new com.belnevo.sfxnet.System.Boolean( true ) );
 	}
 	
 	/**
@@ -868,7 +863,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			titleSize.assign( height );
 			if( destroyRO.mValue )
 			{
-				((com.belnevo.sfxnet.internal.d)ro).b();
+				((com.belnevo.sfxnet.internal.Disposable)ro).dispose();
 			}
 			externalMargins.left.assign( oMargins.getX() );
 			externalMargins.top.assign( oMargins.getY() );

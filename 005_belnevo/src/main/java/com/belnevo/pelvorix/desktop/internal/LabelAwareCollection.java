@@ -12,7 +12,7 @@ import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.Debug;
 import com.belnevo.sfxnet.internal.co;
 import com.belnevo.sfxnet.internal.Resettable;
-import com.belnevo.sfxnet.internal.d;
+import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.Size;
 
 import java.io.IOException;
@@ -250,7 +250,7 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			} catch (co exception) {
 				this.measuring = new Boolean(false);
 			}
-			((d) renderOptions).b();
+			((Disposable) renderOptions).dispose();
 			if ((this.measuring.mValue)
 			    && (new Boolean(Int32.greater(
 			        newSize.getWidth(), oldSize.getWidth()).mValue || (Int32

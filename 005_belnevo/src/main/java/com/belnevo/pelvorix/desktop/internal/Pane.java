@@ -36,7 +36,7 @@ import java.io.Serializable;
  * One plot pane of a chart: its Y axes, title, background, share of the plot area (proportion) and
  * title separation. Layout offsets are filled in by computeLayout.
  */
-public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements HitTarget, CommandCallback, Scrollable, Appearance, IPersistable, com.belnevo.sfxnet.internal.d, Serializable
+public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements HitTarget, CommandCallback, Scrollable, Appearance, IPersistable, com.belnevo.sfxnet.internal.Disposable, Serializable
 {
   private ChartContext chart;
   private ColorHolder backColor;
@@ -499,12 +499,12 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     this.visible.setBool(visible.value);
   }
 
-  public void b()
+  public void dispose()
   {
     this.axesY.dispose();
 
     if (Title.notEqual(this.title, (Title)null).mValue)
-      ((com.belnevo.sfxnet.internal.d)this.title).b();
+      ((com.belnevo.sfxnet.internal.Disposable)this.title).dispose();
   }
 
   /**

@@ -26,7 +26,7 @@ import java.io.Serializable;
  * Persistence context that visits each object once through an ObjectCache, applies the given
  * values to typed targets, and clears text, color, brush and font properties.
  */
-public final class PersistenceState extends Object implements PersistenceContext, com.belnevo.sfxnet.internal.d, Serializable {
+public final class PersistenceState extends Object implements PersistenceContext, com.belnevo.sfxnet.internal.Disposable, Serializable {
    private PersFlags.Underlying persFlags = new PersFlags.Underlying();
    private Int32 primaryIndex = new Int32(0);
    private Int32 secondaryIndex = new Int32(0);
@@ -195,7 +195,7 @@ public final class PersistenceState extends Object implements PersistenceContext
    }
 
    /** Disposing lets go of the objects the pass has visited. */
-   public void b() {
+   public void dispose() {
       this.cache = null;
    }
 

@@ -47,7 +47,7 @@ public final class RegistrySettings extends Object implements Serializable
 		PersistenceContext.StringProperty e = new PersistenceContext.StringProperty(new String("PathName"), str);
 		key.serialize(e).copyBoolean();
 		String value = e.value;
-		((com.belnevo.sfxnet.internal.d)key).b();
+		((com.belnevo.sfxnet.internal.Disposable)key).dispose();
 		if (String.equal(value, (String)null).mValue)
 		{
 			value = String.yO;

@@ -24,7 +24,7 @@ import com.belnevo.sfxnet.internal.StringFormat;
  * carries the smoothing flags, the clip and the object being painted (the tag hit testing reads).
  * The names callers use beside the implementer's own are one-line forwards.
  */
-public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, com.belnevo.sfxnet.internal.d
+public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable
 {
 	com.belnevo.sfxnet.internal.Canvas getGraphics();
 
@@ -150,7 +150,6 @@ public interface RenderOptions extends com.belnevo.sfxnet.internal.Disposable, c
 	default void drawArc(com.belnevo.sfxnet.internal.Pen pen, Int32 x, Int32 y, Int32 width, Int32 height, com.belnevo.sfxnet.System.Double startAngle, com.belnevo.sfxnet.System.Double sweepAngle) { getGraphics().drawArc(pen, x.mValue, y.mValue, width.mValue, height.mValue, (float) startAngle.mValue, (float) sweepAngle.mValue); }
 	default void drawPolygon(com.belnevo.sfxnet.internal.Pen pen, PointD[] points) { getGraphics().drawPolygon(pen, java.util.Arrays.stream(points).map(p -> new com.belnevo.sfxnet.System.Drawing.PointF(p.getX().mValue, p.getY().mValue)).toArray(com.belnevo.sfxnet.System.Drawing.PointF[]::new)); }
 	default void drawPath(com.belnevo.sfxnet.internal.Pen pen, com.belnevo.sfxnet.internal.Mesh path) { getGraphics().drawShape(pen, path.getShape()); }
-	default void b() { dispose(); }
 	/** The device context drawn on (its origin is the transform's translation). */
 	default com.belnevo.sfxnet.internal.GraphicsHandle getDrawingContext() { return getNativeGraphics(); }
 	/** Saves the transform and clip, which restore puts back. */

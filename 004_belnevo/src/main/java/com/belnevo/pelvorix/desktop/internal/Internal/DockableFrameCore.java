@@ -210,8 +210,6 @@ public abstract class DockableFrameCore extends Object implements StateListener,
    * The suspend count is raised first, so any layout after this returns early. Calling dispose
    * again only raises the count further. Bars are not disposed.
    */
-  public void b() { dispose(); }
-
   public void dispose()
   {
     setCount(Int32.opAddition(getCount(), new Int32(1)));

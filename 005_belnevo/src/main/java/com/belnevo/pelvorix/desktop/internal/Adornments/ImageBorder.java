@@ -249,7 +249,7 @@ public final class ImageBorder extends BaseAdornment
 
     if (com.belnevo.sfxnet.System.Boolean.not(this.ownsBase).mValue)
     {
-      this.baseAdornment.b();
+      this.baseAdornment.dispose();
     }
 
   }

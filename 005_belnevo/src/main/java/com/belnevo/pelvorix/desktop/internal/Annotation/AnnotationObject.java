@@ -58,7 +58,7 @@ import java.io.Serializable;
  * its last laid-out copy, pixelBounds the normalized copy used for hit and invalidation areas, and
  * savedBounds a snapshot for restoreBounds.
  */
-public abstract class AnnotationObject extends CopyableObject implements ChartElement3, IPersistable, com.belnevo.sfxnet.internal.d, Serializable
+public abstract class AnnotationObject extends CopyableObject implements ChartElement3, IPersistable, com.belnevo.sfxnet.internal.Disposable, Serializable
 {
     /**
      * This sets the default handle scale used by both drawHandles and hitTestHandles, and the
@@ -816,7 +816,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.outlinePen.dispose();
         this.outlinePen = null;
         image.release();
-        ((com.belnevo.sfxnet.internal.d) graphics).b();
+        ((com.belnevo.sfxnet.internal.Disposable) graphics).dispose();
         if (com.belnevo.sfxnet.System.Boolean.negate(painted).mValue)
         {
             return HitFlag.NoHit.mUnderlyingValue;
@@ -1343,7 +1343,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
      * This releases the brush and pen only if they are still held; the paint paths normally
      * release and clear them themselves.
      */
-    public void b()
+    public void dispose()
     {
         this.disposeResources(new com.belnevo.sfxnet.System.Boolean(true));
     }

@@ -521,7 +521,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     {
       GraphicsContext graphics = new GraphicsContext(this.owner.createDrawingContext());
       measureText(graphics);
-      graphics.b();
+      graphics.dispose();
     }
     else
     {
