@@ -32,7 +32,7 @@ public class gr extends RectangleConverter
 	}
 
 	public gr gj() { return new gr(getX(), getY(), getWidth(), getHeight()); }
-	public ok gd() { return new ok(getWidth(), getHeight()); }
+	public SizeCollection gd() { return new SizeCollection(getWidth(), getHeight()); }
 	public Single gg() { return getX(); }
 	public Single gh() { return getY(); }
 	public Single gf() { return getWidth(); }

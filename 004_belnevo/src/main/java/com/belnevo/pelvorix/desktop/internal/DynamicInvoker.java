@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.internal.TargetInvocationException;
  * Binds a handler method taking an Object and a LabelEventArgs. A target method must accept
  * exactly those two parameters.
  */
-public class DynamicInvoker extends com.belnevo.sfxnet.internal.aa {
+public class DynamicInvoker extends com.belnevo.sfxnet.internal.MethodDelegate {
 
     protected DynamicInvoker(DynamicInvoker rhs) {
         super(rhs);
@@ -21,7 +21,7 @@ public class DynamicInvoker extends com.belnevo.sfxnet.internal.aa {
     }
 
     public void invoke(Object... argList) throws TargetInvocationException {
-        a(argList);
+        dynamicInvoke(argList);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.internal.TargetInvocationException;
 
-public class MethodInvoker5 extends com.belnevo.sfxnet.internal.aa {
+public class MethodInvoker5 extends com.belnevo.sfxnet.internal.MethodDelegate {
 
 	protected MethodInvoker5(MethodInvoker5 copy) {
 		super(copy);
@@ -19,7 +19,7 @@ public class MethodInvoker5 extends com.belnevo.sfxnet.internal.aa {
 	}
 
 	public void invoke(Object... args) throws TargetInvocationException {
-		a(args);
+		dynamicInvoke(args);
 	}
 
 	/**

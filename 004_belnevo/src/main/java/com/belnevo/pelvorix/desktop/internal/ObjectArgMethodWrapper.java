@@ -2,7 +2,7 @@ package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.internal.TargetInvocationException;
 
-public class ObjectArgMethodWrapper extends com.belnevo.sfxnet.internal.aa
+public class ObjectArgMethodWrapper extends com.belnevo.sfxnet.internal.MethodDelegate
 {
 	protected ObjectArgMethodWrapper(ObjectArgMethodWrapper value)
   {
@@ -23,7 +23,7 @@ public class ObjectArgMethodWrapper extends com.belnevo.sfxnet.internal.aa
 
   public void invoke(Object... parameters) throws TargetInvocationException
   {
-    a(parameters);
+    dynamicInvoke(parameters);
   }
 
   /**

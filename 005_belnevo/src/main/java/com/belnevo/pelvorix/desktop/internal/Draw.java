@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.internal.ii;
 import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.ControlPaint;
-import com.belnevo.sfxnet.internal.mf;
+import com.belnevo.sfxnet.internal.SecurityException;
 import com.belnevo.sfxnet.internal.ControlStyles;
 import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
 import com.belnevo.sfxnet.internal.Size;
@@ -212,7 +212,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             this.toolTips.showStyledText(text);
         }
-        catch(mf ignored)
+        catch(SecurityException ignored)
         {
         }
     }
@@ -222,7 +222,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             this.toolTips.clearText();
         }
-        catch(mf ignored)
+        catch(SecurityException ignored)
         {
         }
     }
@@ -232,7 +232,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             this.toolTips.showText(value);
         }
-        catch(mf ignored)
+        catch(SecurityException ignored)
         {
         }
     }
@@ -797,7 +797,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             this.drawTrackPreview();
         }
-        catch(mf ignored)
+        catch(SecurityException ignored)
         {
         }
     }
@@ -995,7 +995,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 this.clearTrackPreview();
             }
         }
-        catch(mf ignored)
+        catch(SecurityException ignored)
         {
             this.repaintAll();
         }

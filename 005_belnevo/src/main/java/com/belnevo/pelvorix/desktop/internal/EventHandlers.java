@@ -1781,7 +1781,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         changedHandler = ( ChangedHandler )ChangedHandler.Remove( changedHandler, handler );
     }
     
-    public static class ChangedHandler extends com.belnevo.sfxnet.internal.aa
+    public static class ChangedHandler extends com.belnevo.sfxnet.internal.MethodDelegate
     {
         protected ChangedHandler( ChangedHandler delegate )
         {
@@ -1809,7 +1809,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
         
         public void invoke( Object ... args ) throws TargetInvocationException
         {
-            a( args );
+            dynamicInvoke( args );
         }
     }
 

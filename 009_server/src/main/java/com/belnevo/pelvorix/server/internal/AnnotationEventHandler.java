@@ -2,12 +2,12 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.InvocationException;
-import com.belnevo.sfxnet.internal.jw;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Event delegate for annotation events, bound by name to a function on a target object or type.
  */
-public class AnnotationEventHandler  extends jw
+public class AnnotationEventHandler  extends MethodDelegate
 {
  protected  AnnotationEventHandler(AnnotationEventHandler op)
  {
@@ -25,7 +25,7 @@ public class AnnotationEventHandler  extends jw
  }
  public void invoke(Object... args) throws InvocationException
  {
-  c(args);
+  dynamicInvoke(args);
  }
  /**
   * A new handler made through the protected copy constructor.

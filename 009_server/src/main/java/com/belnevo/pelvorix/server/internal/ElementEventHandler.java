@@ -2,12 +2,12 @@ package com.belnevo.pelvorix.server.internal;
 
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.internal.InvocationException;
-import com.belnevo.sfxnet.internal.jw;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 
 /**
  * Event delegate for element hit events, bound by name to a function on a target object or type.
  */
-public class ElementEventHandler  extends jw
+public class ElementEventHandler  extends MethodDelegate
 {
  protected  ElementEventHandler(ElementEventHandler op)
  {
@@ -24,7 +24,7 @@ public class ElementEventHandler  extends jw
  }
  public void invoke(Object... args) throws InvocationException
  {
-  c(args);
+  dynamicInvoke(args);
  }
  public com.belnevo.sfxnet.System.Object copy()
  {

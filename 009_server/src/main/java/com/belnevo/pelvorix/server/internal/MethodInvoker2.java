@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.server.internal;
 /**
 *  Method invoker that passes 2 parameters.
 */
-public class MethodInvoker2 extends com.belnevo.sfxnet.internal.jw
+public class MethodInvoker2 extends com.belnevo.sfxnet.internal.MethodDelegate
 {
   protected MethodInvoker2(MethodInvoker2 pValue)
   {
@@ -24,7 +24,7 @@ public class MethodInvoker2 extends com.belnevo.sfxnet.internal.jw
 
   public void invoke(Object ... parameters) throws com.belnevo.sfxnet.internal.InvocationException
   {
-    c(parameters);
+    dynamicInvoke(parameters);
   }
 
   public com.belnevo.sfxnet.System.Object copy()

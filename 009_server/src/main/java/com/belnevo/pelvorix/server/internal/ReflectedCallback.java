@@ -4,7 +4,7 @@ package com.belnevo.pelvorix.server.internal;
  * Like ReflectedMethod2, but the target must take (Object, RangeEventArgs2). Lookup is by type
  * name or by instance.
  */
-public class ReflectedCallback extends com.belnevo.sfxnet.internal.jw
+public class ReflectedCallback extends com.belnevo.sfxnet.internal.MethodDelegate
 {
 	protected ReflectedCallback(ReflectedCallback from)
 	{
@@ -19,7 +19,7 @@ public class ReflectedCallback extends com.belnevo.sfxnet.internal.jw
 
 	public void invoke(Object... args) throws com.belnevo.sfxnet.internal.InvocationException
 	{
-		this.c(args);
+		this.dynamicInvoke(args);
 	}
 
 	/**

@@ -4,7 +4,7 @@ package com.belnevo.pelvorix.server.internal;
  * Method reference whose target must take (Object, PersonalizeActionEventArgs). Both public
  * constructors fix that signature, one by type name and one by instance.
  */
-public class ReflectedMethod2 extends com.belnevo.sfxnet.internal.jw
+public class ReflectedMethod2 extends com.belnevo.sfxnet.internal.MethodDelegate
 {
 	protected ReflectedMethod2(ReflectedMethod2 from)
 	{
@@ -18,7 +18,7 @@ public class ReflectedMethod2 extends com.belnevo.sfxnet.internal.jw
 	}
 	public void invoke(Object... args) throws com.belnevo.sfxnet.internal.InvocationException
 	{
-		this.c(args);
+		this.dynamicInvoke(args);
 	}
 	/**
 	 * Builds a new instance through the protected copy constructor.

@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ax;
 import com.belnevo.sfxnet.internal.ArgumentException;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.gr;
-import com.belnevo.sfxnet.internal.ok;
+import com.belnevo.sfxnet.internal.SizeCollection;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.PointF;
 
@@ -185,7 +185,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
         {
             gr gaugeBounds = this.getScaleBounds().gj();
-            DigitalNode digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), PointF.Empty.copy());
+            DigitalNode digitalNode = new DigitalNode(this, gaugeBounds.gd().copy(), PointF.Empty.copy());
             
             this.getNode().setTransform(digitalNode.getTransform());
         }
@@ -198,7 +198,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     
     private gr computeBounds(ScaleContext context)
     {
-        return new gr(this.computeOffsets(context).copy(), context.getBounds().gd().mt());
+        return new gr(this.computeOffsets(context).copy(), context.getBounds().gd().copy());
     }
     
     private PointF computeOffsets(ScaleContext context)
@@ -481,7 +481,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomLeft.mUnderlyingValue.mValue).mValue
                 || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.BottomCenter.mUnderlyingValue.mValue).mValue)
         {
-            digitalNode = new DigitalNode(this, gaugeBounds.gd().mt(), PointF.Empty.copy());
+            digitalNode = new DigitalNode(this, gaugeBounds.gd().copy(), PointF.Empty.copy());
         }
         else
         {
@@ -502,7 +502,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                     Single.opAddition(stripBounds.gh(), stripBounds.fZ())).cloneSingle();
             
             digitalNode = new DigitalNode(this,
-                    stripBounds.gd().mt(),
+                    stripBounds.gd().copy(),
                     new PointF(tickWidth.cloneSingle(), tickHeight.cloneSingle()).copy());
         }
         
@@ -575,7 +575,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     {
         return new gr(
                 new PointF(new Single(0.0F), Single.opUnaryNegation(this.getThickness()).cloneSingle()).copy(),
-                new ok(this.getEffectiveSize().cloneSingle(), this.getThickness().cloneSingle()).mt());
+                new SizeCollection(this.getEffectiveSize().cloneSingle(), this.getThickness().cloneSingle()).copy());
     }
     
     @Override
@@ -730,8 +730,8 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         
         public Int32 getDivisionCount()
         {
-            ok boundsSize = this.scale.getGauge().getMetrics().getBounds().gd()
-                    .mt();
+            SizeCollection boundsSize = this.scale.getGauge().getMetrics().getBounds().gd()
+                    .copy();
             Single aspectRatio = Single.e(boundsSize.gf(), boundsSize.fZ()).cloneSingle();
             return Int32.valueOf(Single.g(OFFSET, aspectRatio).cloneSingle());
         }

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Double;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.aa;
+import com.belnevo.sfxnet.internal.MethodDelegate;
 import com.belnevo.sfxnet.internal.ap;
 import com.belnevo.sfxnet.internal.TargetInvocationException;
 
@@ -880,7 +880,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		}
 	}
 
-	private static class EvaluateDelegate extends aa {
+	private static class EvaluateDelegate extends MethodDelegate {
 		protected EvaluateDelegate(final EvaluateDelegate other) {
 			super(other);
 		}
@@ -895,7 +895,7 @@ public class StatisticalDistributions extends com.belnevo.sfxnet.System.Object {
 		}
 
 		public void invoke(final Object... args) throws TargetInvocationException {
-			a(args);
+			dynamicInvoke(args);
 		}
 
 		public com.belnevo.sfxnet.System.Object copy() {

@@ -16,7 +16,7 @@ import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.z;
+import com.belnevo.sfxnet.internal.OutArgs;
 
 /**
  * Static registry of built-in gallery presets. Groups are keyed by names such as "LINES" or
@@ -1806,7 +1806,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	{
 		// The entry's value starts as null and is read back after the lookup. An unknown group
 		// name returns whatever tryGetValue leaves there.
-		z.a entry = new z.a(key, null);
+		OutArgs.KeyValue entry = new OutArgs.KeyValue(key, null);
 		GalleryItems.getGroupMap().tryGetEntry(entry);
 		return (GalleryItem[])entry.value;
 	}
@@ -1814,7 +1814,7 @@ public final class GalleryItems extends com.belnevo.sfxnet.System.Object
 	public static GalleryItem getGalleryItem(String key)
 	{
 		// Same lookup pattern against the flat item map, which also holds registered items.
-		z.a entry = new z.a(key, null);
+		OutArgs.KeyValue entry = new OutArgs.KeyValue(key, null);
 		GalleryItems.getItemMap().tryGetEntry(entry);
 		return (GalleryItem)entry.value;
 	}
