@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.System.Drawing.StringAlignment;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.internal.Pen;
-import com.belnevo.sfxnet.internal.ia;
+import com.belnevo.sfxnet.internal.SeekOrigin;
 import com.belnevo.sfxnet.internal.ie;
 import com.belnevo.sfxnet.internal.DataItem;
 import com.belnevo.sfxnet.internal.ChartItem;
@@ -1109,7 +1109,7 @@ public class PointLabelOrganizer extends com.belnevo.sfxnet.System.Object implem
 				mark.graphics.drawLine(pen, anchorPoint.getX(), anchorPoint.getY(), getPosition().getX(), getPosition().getY());
 			}
 			Brush textBrush = new SolidBrush(style.textStyle.textColor.dH());
-			mark.graphics.drawString(text, style.textStyle.font, textBrush, ia.h(bounds.toRectangle()).gS(), canvasSettings);
+			mark.graphics.drawString(text, style.textStyle.font, textBrush, SeekOrigin.h(bounds.toRectangle()).gS(), canvasSettings);
 			textBrush.release();
 		}
 

@@ -18,7 +18,7 @@ public interface ChartPainter
 	com.belnevo.sfxnet.System.Boolean isEnabled();
 	Shadow.Underlying getShadow();
 	void setRange(ChartPainter.Segment value);
-	com.belnevo.sfxnet.internal.ae createLayout(ChartPainter.LayoutItemRef pixel);
+	com.belnevo.sfxnet.internal.Point createLayout(ChartPainter.LayoutItemRef pixel);
 	void addItem(ChartPainter.LayoutItemBox position);
 	void addBounds(ChartPainter.IndexedBounds template);
 	com.belnevo.sfxnet.System.Boolean tryAddEntry(ChartPainter.IndexedItem output);

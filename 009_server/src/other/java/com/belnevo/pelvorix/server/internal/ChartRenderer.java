@@ -30,7 +30,7 @@ public interface ChartRenderer extends ChartComponent
 
   public Boolean tryRender(Chart pChart, Int32 pTextLineFormatHeight, RenderInfo pRenderInfo);
 
-  public com.belnevo.sfxnet.internal.es prepareText(ChartRenderer.TextStyle pStyle);
+  public com.belnevo.sfxnet.internal.Size prepareText(ChartRenderer.TextStyle pStyle);
 
   /**
   * Provides render option settings.
@@ -101,9 +101,9 @@ public interface ChartRenderer extends ChartComponent
 
     public Boolean wrap = new Boolean(false);
 
-    public com.belnevo.sfxnet.internal.es layout = new com.belnevo.sfxnet.internal.es();
+    public com.belnevo.sfxnet.internal.Size layout = new com.belnevo.sfxnet.internal.Size();
 
-    public TextStyle(Canvas pOwner, Font pFont, Boolean pWrap, com.belnevo.sfxnet.internal.es pLayout)
+    public TextStyle(Canvas pOwner, Font pFont, Boolean pWrap, com.belnevo.sfxnet.internal.Size pLayout)
     {
       super();
       owner = pOwner;

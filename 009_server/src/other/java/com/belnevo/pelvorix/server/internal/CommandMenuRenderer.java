@@ -490,7 +490,7 @@ public class CommandMenuRenderer extends com.belnevo.sfxnet.System.Object implem
             valueArgs.notifyState.assign(CommandEventNotify.GetSelectorLayout.mUnderlyingValue);
             menu.setEventHandler(valueArgs);
 
-            if (valueArgs.eventData.ah().mValue)
+            if (valueArgs.eventData.isEmpty().mValue)
             {
                 // One branch derives itemStep from the item count, the other takes it from the
                 // menu's answer.

@@ -272,19 +272,19 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		oO = getAttributeValue(AttributeCode.AxisY.mUnderlyingValue.copy(), new Boolean(false));
 		// For the Y axis, point.ai() picks the pane and point.aj() picks the Y axis inside that
 		// pane.
-		if( Object.notEqual(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.ae).mValue ) {
-			com.belnevo.sfxnet.internal.ae point = ((com.belnevo.sfxnet.internal.ae)oO).ak();
+		if( Object.notEqual(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.Point).mValue ) {
+			com.belnevo.sfxnet.internal.Point point = ((com.belnevo.sfxnet.internal.Point)oO).copy();
 
-			setAttributeValue(AttributeCode.AxisY.mUnderlyingValue.copy(), chart.getPanes().getItemPane(point.ai().copy()).getAxes().getItemAxisY(point.aj().copy()));
+			setAttributeValue(AttributeCode.AxisY.mUnderlyingValue.copy(), chart.getPanes().getItemPane(point.getX().copy()).getAxes().getItemAxisY(point.getY().copy()));
 		}
 
 		// Convert axis to local if in context
 		oO = getAttributeValue(AttributeCode.AxisX.mUnderlyingValue.copy(), new Boolean(false));
 		// For the X axis, only point.aj() is used, as an index into the chart's X axes.
-		if( Object.notEqual(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.ae).mValue ) {
-			com.belnevo.sfxnet.internal.ae point = ((com.belnevo.sfxnet.internal.ae)oO).ak();
+		if( Object.notEqual(oO, (Object)null).mValue && new Boolean(oO instanceof com.belnevo.sfxnet.internal.Point).mValue ) {
+			com.belnevo.sfxnet.internal.Point point = ((com.belnevo.sfxnet.internal.Point)oO).copy();
 
-			setAttributeValue(AttributeCode.AxisX.mUnderlyingValue.copy(), chart.getAxisXCollection().getItemAxisX(point.aj().copy()));
+			setAttributeValue(AttributeCode.AxisX.mUnderlyingValue.copy(), chart.getAxisXCollection().getItemAxisX(point.getY().copy()));
 		}
 	}
 
@@ -450,7 +450,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 	}
 
 	/** Draws the marker of this series, optionally with a point label, at the given location.*/
-	public void drawSeries(com.belnevo.sfxnet.internal.i gr, com.belnevo.sfxnet.internal.ae location, Int32 yOfs, Int32 type, Boolean active) {
+	public void drawSeries(com.belnevo.sfxnet.internal.i gr, com.belnevo.sfxnet.internal.Point location, Int32 yOfs, Int32 type, Boolean active) {
 		Object parent = (Object)getParentModel();
 		ChartLabelLayout la = new ChartLabelLayout((parent instanceof Chart) ? ((Chart)parent) : (Chart)null, new Boolean(false), new Boolean(true));
 
@@ -468,7 +468,7 @@ public class SeriesAttributes extends PointAttributes implements SelectedItem, U
 		// The marker shape is set before updatePaintStyles so the styles use it.
 		la.dataSeries.markerShape.i(Int16.be(type));
 		la.updatePaintStyles(new Boolean(false));
-		la.paintMarkers(location.ai().copy(), location.aj().copy(), type.copy(), new Int32(0), active.copyBoolean());
+		la.paintMarkers(location.getX().copy(), location.getY().copy(), type.copy(), new Int32(0), active.copyBoolean());
 
 		la.releaseResources();
 	}

@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
-import com.belnevo.sfxnet.internal.ae;
+import com.belnevo.sfxnet.internal.Point;
 import com.belnevo.sfxnet.internal.au;
 import com.belnevo.sfxnet.internal.aw;
 import com.belnevo.sfxnet.internal.bl;
@@ -46,7 +46,7 @@ import com.belnevo.sfxnet.internal.dx;
 import com.belnevo.sfxnet.internal.ei;
 import com.belnevo.sfxnet.internal.StockBrushes;
 import com.belnevo.sfxnet.internal.en;
-import com.belnevo.sfxnet.internal.es;
+import com.belnevo.sfxnet.internal.Size;
 import com.belnevo.sfxnet.internal.eu;
 import com.belnevo.sfxnet.internal.fl;
 import com.belnevo.sfxnet.internal.ft;
@@ -72,7 +72,7 @@ import com.belnevo.sfxnet.internal.nk;
 import com.belnevo.sfxnet.internal.ns;
 import com.belnevo.sfxnet.internal.Stream;
 import com.belnevo.sfxnet.internal.ob;
-import com.belnevo.sfxnet.internal.oc;
+import com.belnevo.sfxnet.internal.StreamWriter;
 
 public final class SvgWriter extends kw implements ExtendedGraphics, OutputContent, OutputWriter
 {
@@ -89,7 +89,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private lh mainWriter;
  private jm groupWriter;
  private GroupState.Underlying groupState;
- private ae previousPoint;
+ private Point previousPoint;
  private Int32 groupDepth;
  private Bitmap bitmap;
  private com.belnevo.sfxnet.System.String installUrl;
@@ -99,7 +99,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  private Int32 clipCounter;
  private Int32 currentClipId;
  private Hashtable clipCache;
- private es pageSize;
+ private Size pageSize;
  private static final int defaultValue = 1;
  private static final Int32 one = new Int32(1);
  private CultureInfo culture;
@@ -121,7 +121,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.mainWriter = (lh)null;
   this.groupWriter = (jm)null;
   this.groupState = new GroupState.Underlying();
-  this.previousPoint = new ae();
+  this.previousPoint = new Point();
   this.groupDepth = new Int32(0);
   this.bitmap = (Bitmap)null;
   this.installUrl = (com.belnevo.sfxnet.System.String)null;
@@ -131,7 +131,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.clipCounter = new Int32(0);
   this.currentClipId = new Int32(0);
   this.clipCache = (Hashtable)null;
-  this.pageSize = new es();
+  this.pageSize = new Size();
   this.culture = (CultureInfo)null;
   this.hasTransform = new com.belnevo.sfxnet.System.Boolean(false);
   this.writeXmlDeclaration = new com.belnevo.sfxnet.System.Boolean(false);
@@ -353,7 +353,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
  {
   if (Stream.notEqual(stream, (Stream)null).mValue)
   {
-   this.contentWriter = new oc(stream, new aw());
+   this.contentWriter = new StreamWriter(stream, new aw());
    this.mainWriter = this.contentWriter;
    if (this.writeXmlDeclaration.mValue)
     this.writeLine(new com.belnevo.sfxnet.System.String("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"));
@@ -377,7 +377,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     this.writeLine(new com.belnevo.sfxnet.System.String("]]></script>"));
    }
    // The page size is kept for formatClip, which drops clips that cover the whole page.
-   this.pageSize.c(parameters.size.aG().eI(), parameters.size.aB().eI());
+   this.pageSize.setSize(parameters.size.aG().eI(), parameters.size.aB().eI());
    this.raiseContentPosition(SvgContentPosition.AfterOpenMainTag.mUnderlyingValue.copy());
   }
  }
@@ -668,7 +668,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writeTextAt(text, font, brush, point.hL().lK(), point.hM().lK(), format, new com.belnevo.sfxnet.System.Boolean(true), angle.cloneSingle());
  }
  
- public void fillPolygon(gn brush, ae[] points)
+ public void fillPolygon(gn brush, Point[] points)
  {
   if (this.isNullBrush(brush).mValue)
    return;
@@ -682,7 +682,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writePolygonPathF(points, new com.belnevo.sfxnet.System.Boolean(true), (ge)null, brush);
  }
  
- public void drawPolygon(ge pen, ae[] points)
+ public void drawPolygon(ge pen, Point[] points)
  {
   if (this.isNullPen(pen).mValue)
    return;
@@ -696,7 +696,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writePolygonPathF(points, new com.belnevo.sfxnet.System.Boolean(true), pen, (gn)null);
  }
  
- public void drawLines(ge pen, ae[] points)
+ public void drawLines(ge pen, Point[] points)
  {
   if (this.isNullPen(pen).mValue)
    return;
@@ -792,7 +792,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.writePath(path, pen, (gn)null);
  }
  
- public void drawCurve(ge pen, ae[] points, Int32 offset, Int32 count, Single tension)
+ public void drawCurve(ge pen, Point[] points, Int32 offset, Int32 count, Single tension)
  {
   if (this.isNullPen(pen).mValue)
    return;
@@ -1025,13 +1025,13 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * The group ids show that ai holds the series number and aj the point number. Every <g> opened
   * here must later be closed by endGroup or endAllGroups.
   */
- private void writeSeriesGroup(ae point, com.belnevo.sfxnet.System.Boolean isSeries)
+ private void writeSeriesGroup(Point point, com.belnevo.sfxnet.System.Boolean isSeries)
  {
   Int32.at(this.groupDepth);
   if (isSeries.mValue)
-   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Series{0}\">"), point.ai().copy());
+   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Series{0}\">"), point.getX().copy());
   else
-   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Point{0}\">"), point.aj().copy());
+   this.mainWriter.d(new com.belnevo.sfxnet.System.String("<g id=\"Point{0}\">"), point.getY().copy());
  }
  
  private void beginNamedGroup(com.belnevo.sfxnet.System.String id)
@@ -1097,12 +1097,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   */
  private com.belnevo.sfxnet.System.Boolean handleGroupItem(com.belnevo.sfxnet.System.Object item)
  {
-  if (item instanceof ae)
+  if (item instanceof Point)
   {
-   ae point = ((ae)item).ak();
+   Point point = ((Point)item).copy();
    // A series number equal to Int32.aq(new Int32(1)) closes all groups, and the item is written
    // without a group.
-   if (Int32.equal(point.ai(), Int32.opUnaryNegation(new Int32(1))).mValue)
+   if (Int32.equal(point.getX(), Int32.opUnaryNegation(new Int32(1))).mValue)
    {
     this.resetGroups();
     return new com.belnevo.sfxnet.System.Boolean(false);
@@ -1117,29 +1117,29 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      // Same series, new point, so group by series. The opening tags for the previous item go to
      // mainWriter first. flushGroup then appends the buffered previous item after them, which puts
      // it inside its point group. That group is closed and a group for the new point is opened.
-     if (Int32.equal(this.previousPoint.ai(), point.ai()).mValue)
+     if (Int32.equal(this.previousPoint.getX(), point.getX()).mValue)
      {
-      if (Int32.notEqual(this.previousPoint.aj(), point.aj()).mValue)
+      if (Int32.notEqual(this.previousPoint.getY(), point.getY()).mValue)
       {
        this.groupState.assign(GroupState.Series.mUnderlyingValue);
-       this.writeSeriesGroup(this.previousPoint.ak(), new com.belnevo.sfxnet.System.Boolean(true));
-       this.writeSeriesGroup(this.previousPoint.ak(), new com.belnevo.sfxnet.System.Boolean(false));
+       this.writeSeriesGroup(this.previousPoint.copy(), new com.belnevo.sfxnet.System.Boolean(true));
+       this.writeSeriesGroup(this.previousPoint.copy(), new com.belnevo.sfxnet.System.Boolean(false));
        this.flushGroup();
        this.endGroup();
-       this.writeSeriesGroup(point.ak(), new com.belnevo.sfxnet.System.Boolean(false));
+       this.writeSeriesGroup(point.copy(), new com.belnevo.sfxnet.System.Boolean(false));
       }
       break;
      }
      // Same point in a new series, so group by point, with the series and point groups nested the
      // other way round.
-     if (Int32.equal(this.previousPoint.aj(), point.aj()).mValue)
+     if (Int32.equal(this.previousPoint.getY(), point.getY()).mValue)
      {
       this.groupState.assign(GroupState.Point.mUnderlyingValue);
-      this.writeSeriesGroup(this.previousPoint.ak(), new com.belnevo.sfxnet.System.Boolean(false));
-      this.writeSeriesGroup(this.previousPoint.ak(), new com.belnevo.sfxnet.System.Boolean(true));
+      this.writeSeriesGroup(this.previousPoint.copy(), new com.belnevo.sfxnet.System.Boolean(false));
+      this.writeSeriesGroup(this.previousPoint.copy(), new com.belnevo.sfxnet.System.Boolean(true));
       this.flushGroup();
       this.endGroup();
-      this.writeSeriesGroup(point.ak(), new com.belnevo.sfxnet.System.Boolean(true));
+      this.writeSeriesGroup(point.copy(), new com.belnevo.sfxnet.System.Boolean(true));
       break;
      }
      // Neither number matches, so the buffered output is appended to mainWriter without any group.
@@ -1149,9 +1149,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     }
     case 2:
      this.endGroup();
-     if (Int32.equal(this.previousPoint.ai(), point.ai()).mValue)
+     if (Int32.equal(this.previousPoint.getX(), point.getX()).mValue)
      {
-      this.writeSeriesGroup(point.ak(), new com.belnevo.sfxnet.System.Boolean(false));
+      this.writeSeriesGroup(point.copy(), new com.belnevo.sfxnet.System.Boolean(false));
       break;
      }
      this.endGroup();
@@ -1159,9 +1159,9 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
      break;
     case 3:
      this.endGroup();
-     if (Int32.equal(this.previousPoint.aj(), point.aj()).mValue)
+     if (Int32.equal(this.previousPoint.getY(), point.getY()).mValue)
      {
-      this.writeSeriesGroup(point.ak(), new com.belnevo.sfxnet.System.Boolean(true));
+      this.writeSeriesGroup(point.copy(), new com.belnevo.sfxnet.System.Boolean(true));
       break;
      }
      this.endGroup();
@@ -1174,7 +1174,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
     default:
      break;
    }
-   this.previousPoint.c(point);
+   this.previousPoint.set(point);
    return new com.belnevo.sfxnet.System.Boolean(false);
   }
   // Any item that is not an ae closes open groups and selects the group named after the item's ID.
@@ -1988,33 +1988,33 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * points must not be empty. Steps that keep x or y use the shorter V and H commands, so
   * (0,0),(0,10),(5,10),(8,12) gives M0,0V10H5L8,12. closed adds z.
   */
- private void writePolygonPath(ae[] points, com.belnevo.sfxnet.System.Boolean closed, ge pen, gn brush)
+ private void writePolygonPath(Point[] points, com.belnevo.sfxnet.System.Boolean closed, ge pen, gn brush)
  {
   new Int32(0);
   Int32 count = new Int32(0);
-  ae previous = new ae();
-  ae current = new ae();
+  Point previous = new Point();
+  Point current = new Point();
   com.belnevo.sfxnet.System.String style = this.buildStyle(pen, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
   this.write(new com.belnevo.sfxnet.System.String("<path "));
   this.write(style);
-  previous.c(points[0]);
+  previous.set(points[0]);
   this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
-  { previous.ai(), previous.aj() });
+  { previous.getX(), previous.getY() });
   count.assign(new Int32(points.length));
   Int32 index = new Int32(1);
   while (Int32.less(index, count).mValue)
   {
-   current.c(points[index.mValue]);
-   if (Int32.equal(current.ai(), previous.ai()).mValue)
+   current.set(points[index.mValue]);
+   if (Int32.equal(current.getX(), previous.getX()).mValue)
     this.writeFormat(new com.belnevo.sfxnet.System.String("V{0}"), new com.belnevo.sfxnet.System.Object[]
-    { current.aj() });
-   else if (Int32.equal(current.aj(), previous.aj()).mValue)
+    { current.getY() });
+   else if (Int32.equal(current.getY(), previous.getY()).mValue)
     this.writeFormat(new com.belnevo.sfxnet.System.String("H{0}"), new com.belnevo.sfxnet.System.Object[]
-    { current.ai() });
+    { current.getX() });
    else
     this.writeFormat(new com.belnevo.sfxnet.System.String("L{0},{1}"), new com.belnevo.sfxnet.System.Object[]
-    { current.ai(), current.aj() });
-   previous.c(current);
+    { current.getX(), current.getY() });
+   previous.set(current);
    Int32.at(index);
   }
   if (closed.mValue)
@@ -2060,24 +2060,24 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * Joins the points with SVG T segments, whose control point mirrors the one before. points must
   * not be empty.
   */
- private void writeSmoothCurve(ae[] points, com.belnevo.sfxnet.System.Boolean closed, ge pen, gn brush)
+ private void writeSmoothCurve(Point[] points, com.belnevo.sfxnet.System.Boolean closed, ge pen, gn brush)
  {
   new Int32(0);
   Int32 count = new Int32(0);
-  ae point = new ae();
+  Point point = new Point();
   com.belnevo.sfxnet.System.String style = this.buildStyle(pen, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
   this.write(new com.belnevo.sfxnet.System.String("<path "));
   this.write(style);
-  point.c(points[0]);
+  point.set(points[0]);
   this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
-  { point.ai(), point.aj() });
+  { point.getX(), point.getY() });
   count.assign(new Int32(points.length));
   Int32 index = new Int32(1);
   while (Int32.less(index, count).mValue)
   {
-   point.c(points[index.mValue]);
+   point.set(points[index.mValue]);
    this.writeFormat(new com.belnevo.sfxnet.System.String("T{0},{1}"), new com.belnevo.sfxnet.System.Object[]
-   { point.ai(), point.aj() });
+   { point.getX(), point.getY() });
    Int32.at(index);
   }
   if (closed.mValue)
@@ -2089,7 +2089,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   * Returns the point on the ellipse at angle degrees, with y growing downward, rounded to whole
   * units. Center 50,50 with radii 40 and 20 at angle 90 gives 50,70.
   */
- private ae computeArcPoint(Int32 centerX, Int32 centerY, com.belnevo.sfxnet.System.Double angle, Int32 radiusX, Int32 radiusY)
+ private Point computeArcPoint(Int32 centerX, Int32 centerY, com.belnevo.sfxnet.System.Double angle, Int32 radiusX, Int32 radiusY)
  {
   Int32 pointX = new Int32(0);
   Int32 pointY = new Int32(0);
@@ -2105,7 +2105,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   }
   pointY.assign(Int32.opAddition(centerY, Int32.valueOf(MathHelper.E(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.fromInt(radiusY), sine), new com.belnevo.sfxnet.System.Double(0.5)).cloneDouble()))));
   pointX.assign(Int32.opAddition(centerX, Int32.valueOf(MathHelper.E(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.opAddition(com.belnevo.sfxnet.System.Double.fromInt(radiusX), cosine), new com.belnevo.sfxnet.System.Double(0.5)).cloneDouble()))));
-  return new ae(pointX.copy(), pointY.copy());
+  return new Point(pointX.copy(), pointY.copy());
  }
  
  /**
@@ -2119,7 +2119,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   Int32 centerY = new Int32(0);
   Int32 radiusX = new Int32(0);
   Int32 radiusY = new Int32(0);
-  ae point = new ae();
+  Point point = new Point();
   new Int32(0);
   new Int32(0);
   radiusX.assign(Int32.opDivision(width, new Int32(2)));
@@ -2129,18 +2129,18 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   com.belnevo.sfxnet.System.String style = this.buildStyle(pen, brush, (Font)null, new com.belnevo.sfxnet.System.Boolean(true));
   this.write(new com.belnevo.sfxnet.System.String("<path "));
   this.write(style);
-  point.c(this.computeArcPoint(centerX.copy(), centerY.copy(), startAngle.cloneDouble(), radiusX.copy(), radiusY.copy()));
+  point.set(this.computeArcPoint(centerX.copy(), centerY.copy(), startAngle.cloneDouble(), radiusX.copy(), radiusY.copy()));
   if (arcOnly.mValue)
    this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
-   { point.ai(), point.aj() });
+   { point.getX(), point.getY() });
   else
   {
    this.writeFormat(new com.belnevo.sfxnet.System.String(" d=\"M{0},{1}"), new com.belnevo.sfxnet.System.Object[]
    { centerX, centerY });
    this.writeFormat(new com.belnevo.sfxnet.System.String("L{0},{1}"), new com.belnevo.sfxnet.System.Object[]
-   { point.ai(), point.aj() });
+   { point.getX(), point.getY() });
   }
-  point.c(this.computeArcPoint(centerX.copy(), centerY.copy(), com.belnevo.sfxnet.System.Double.opAddition(startAngle, sweepAngle).cloneDouble(), radiusX.copy(), radiusY.copy()));
+  point.set(this.computeArcPoint(centerX.copy(), centerY.copy(), com.belnevo.sfxnet.System.Double.opAddition(startAngle, sweepAngle).cloneDouble(), radiusX.copy(), radiusY.copy()));
   Int32 largeArc;
   if (!com.belnevo.sfxnet.System.Double.greaterOrEqual(sweepAngle, new com.belnevo.sfxnet.System.Double(180.0)).mValue && !com.belnevo.sfxnet.System.Double.x(sweepAngle, com.belnevo.sfxnet.System.Double.fromInt(Int32.opUnaryNegation(new Int32(180)))).mValue)
    largeArc = new Int32(0);
@@ -2152,7 +2152,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   else
    sweep = new Int32(0);
   this.writeFormat(new com.belnevo.sfxnet.System.String("A{0},{1} 0 {2},{3} {4},{5}"), new com.belnevo.sfxnet.System.Object[]
-  { radiusX, radiusY, largeArc, sweep, point.ai(), point.aj() });
+  { radiusX, radiusY, largeArc, sweep, point.getX(), point.getY() });
   this.writeLine(new com.belnevo.sfxnet.System.String("\" />"));
  }
  
@@ -2242,7 +2242,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.mainWriter = ((SvgWriter)source).mainWriter;
   this.groupWriter = ((SvgWriter)source).groupWriter;
   this.groupState.assign(((SvgWriter)source).groupState);
-  this.previousPoint.c(((SvgWriter)source).previousPoint);
+  this.previousPoint.set(((SvgWriter)source).previousPoint);
   this.groupDepth.assign(((SvgWriter)source).groupDepth);
   this.bitmap = ((SvgWriter)source).bitmap;
   this.installUrl = ((SvgWriter)source).installUrl;
@@ -2252,7 +2252,7 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.clipCounter.assign(((SvgWriter)source).clipCounter);
   this.currentClipId.assign(((SvgWriter)source).currentClipId);
   this.clipCache = ((SvgWriter)source).clipCache;
-  this.pageSize.c(((SvgWriter)source).pageSize);
+  this.pageSize.set(((SvgWriter)source).pageSize);
   this.culture = ((SvgWriter)source).culture;
   this.hasTransform.setBool(((SvgWriter)source).hasTransform);
   this.writeXmlDeclaration.setBool(((SvgWriter)source).writeXmlDeclaration);
@@ -2268,12 +2268,12 @@ public final class SvgWriter extends kw implements ExtendedGraphics, OutputConte
   this.gradientCounter = new Int32();
   this.scriptable = new com.belnevo.sfxnet.System.Boolean();
   this.groupState = new GroupState.Underlying();
-  this.previousPoint = new ae();
+  this.previousPoint = new Point();
   this.groupDepth = new Int32();
   this.imageCounter = new Int32();
   this.clipCounter = new Int32();
   this.currentClipId = new Int32();
-  this.pageSize = new es();
+  this.pageSize = new Size();
   this.hasTransform = new com.belnevo.sfxnet.System.Boolean();
   this.writeXmlDeclaration = new com.belnevo.sfxnet.System.Boolean();
  }
