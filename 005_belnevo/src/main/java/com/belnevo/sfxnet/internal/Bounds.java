@@ -204,29 +204,13 @@ public class Bounds extends ValueType implements Serializable
 	public Bounds copyContext() { return copy(); }
 	public Bounds getBounds() { return copy(); }
 	// The 009 server's names (dw's): ai/aj the location, aG/aB the size, dF a copy.
-	public Int32 ai() { return getX(); }
-	public Int32 aj() { return getY(); }
-	public Int32 aG() { return getWidth(); }
-	public Int32 aB() { return getHeight(); }
 	public dw dF() { return new dw(getX(), getY(), getWidth(), getHeight()); }
 	public static final Bounds iA = Empty;
 	public static final Bounds Default = Empty;
-	public void ay(Int32 value) { setX(value); }
-	public void az(Int32 value) { setY(value); }
-	public void ax(Int32 value) { setWidth(value); }
-	public void aw(Int32 value) { setHeight(value); }
-	public void ab(Int32 value) { setWidth(value); }
-	public void aa(Int32 value) { setHeight(value); }
-	public Int32 au() { return getLeft(); }
-	public Int32 aw() { return getTop(); }
-	public Int32 av() { return getRight(); }
 	public Int32 height() { return getHeight(); }
-	public Boolean gi() { return isEmpty(); }
-	public Boolean ah() { return isEmpty(); }
 	public Boolean contains(Point p) { return contains(p.getX(), p.getY()); }
 	/** Whether the desktop's point lies inside (left and top edges in, right and bottom out). */
 	public Boolean contains(PointD p) { return contains(p.getX(), p.getY()); }
-	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }
 	public static Bounds d(Int32 left, Int32 top, Int32 right, Int32 bottom) { return fromLTRB(left, top, right, bottom); }
 	public Bounds setValue(Bounds other) { return set(other); }
 	public Bounds assignContext(Bounds other) { return set(other); }

@@ -207,7 +207,4 @@ public class MemoryStream extends DataStream
 
     /** Writes the whole stream into another stream, whatever the position (.NET WriteTo); b(target) is 002's name, c() its Close, b(offset, origin) its Seek. */
     public void writeTo(DataStream target) { target.write(buffer, 0, length); }
-    public void b(DataStream target) { writeTo(target); }
-    public void c() { close(); }
-    public long b(long offset, int origin) { return seek(offset, origin); }
 }

@@ -59,7 +59,6 @@ public class PointF extends ValueType implements Serializable
 	public PointF assign(PointF other) { return set(other); }
 	public PointF setPoint(PointF other) { return set(other); }
 	public PointF copyPoint() { return copy(); }
-	public Boolean ah() { return isEmpty(); }
 	/** Truncates each coordinate, as .NET's Point.Truncate does. */
 	public Point toPoint() { return new Point((int) x, (int) y); }
 	public static SizeF toFloatPoint(PointF p) { return new SizeF(p.x, p.y); }

@@ -67,11 +67,6 @@ public class Size extends ValueType implements Serializable
 	public Boolean isEmpty() { return new Boolean(width == 0 && height == 0); }
 
 	// Names the desktop chart calls: gR width, ft height, gi empty.
-	public Boolean gi() { return isEmpty(); }
-	public Int32 aG() { return getWidth(); }
-	public Int32 aB() { return getHeight(); }
-	public void ax(Int32 value) { setWidth(value); }
-	public void aw(Int32 value) { setHeight(value); }
 	public void copySizeFrom(Size other) { set(other); }
 	public Size toStyle() { return copy(); }
 	public Size getSize() { return copy(); }

@@ -39,8 +39,6 @@ public class SizeF extends ValueType implements Serializable
 	// The 009 server's graphics wrapper passes a SizeF as an offset and reads it as x and y.
 	public Single getX() { return getWidth(); }
 	public Single getY() { return getHeight(); }
-	public Single gf() { return getWidth(); }
-	public Single fZ() { return getHeight(); }
 	/** Truncates each side, as .NET's SizeF.ToSize does. */
 	public Size toSize() { return new Size((int) width, (int) height); }
 	/** The 009 server's name of toSize, as its Size (es). */

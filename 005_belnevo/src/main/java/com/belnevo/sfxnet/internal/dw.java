@@ -33,22 +33,12 @@ public class dw extends Bounds
 
 	public void e(dw other) { set(other); }
 
-	public Int32 ai() { return getX(); }
-	public Int32 aj() { return getY(); }
-	public Int32 aG() { return getWidth(); }
-	public Int32 aB() { return getHeight(); }
-	public Boolean ah() { return isEmpty(); }
 
 	public void c(Int32 x, Int32 y, Int32 width, Int32 height) { setBounds(x, y, width, height); }
 
 	public void k(Int32 value) { setX(value); }
 	public void l(Int32 value) { setY(value); }
-	public void ab(Int32 value) { setWidth(value); }
-	public void aa(Int32 value) { setHeight(value); }
 
-	public Int32 au() { return getLeft(); }
-	public Int32 aw() { return getTop(); }
-	public Int32 av() { return getRight(); }
 	public Int32 at() { return getBottom(); }
 
 	public Boolean g(Point point) { return contains(point.getX(), point.getY()); }

@@ -49,10 +49,6 @@ public class hh extends Bounds
 
 	public void a(Int32 x, Int32 y, Int32 width, Int32 height) { setBounds(x, y, width, height); }
 
-	public void ay(Int32 value) { setX(value); }
-	public void az(Int32 value) { setY(value); }
-	public void ax(Int32 value) { setWidth(value); }
-	public void aw(Int32 value) { setHeight(value); }
 
 	public Point gN() { return new Point(getX(), getY()); }
 
@@ -73,9 +69,7 @@ public class hh extends Bounds
 
 	public void e(hh other) { intersect(other); }
 
-	public void f(Int32 dx, Int32 dy) { offset(dx, dy); }
 
-	public Boolean gi() { return isEmpty(); }
 
 	/** True when both rectangles have the same position and size (.NET's Rectangle.Equals). */
 	public Boolean j(hh other) { return valueEquals(other); }

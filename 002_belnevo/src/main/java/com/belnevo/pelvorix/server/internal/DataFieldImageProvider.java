@@ -10,7 +10,7 @@ import com.belnevo.sfxnet.internal.ImageFormat;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ke;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.Monitor;
 import com.belnevo.sfxnet.internal.ResourceRequest;
 import com.belnevo.sfxnet.internal.ResourceResponse;
@@ -123,11 +123,11 @@ public final class DataFieldImageProvider extends com.belnevo.sfxnet.System.Obje
 			Monitor.enter(image);
 			try
 			{
-				ke stream = new ke();
+				MemoryStream stream = new MemoryStream();
 				image.save(stream, ImageFormat.getPng());
-				stream.b(0L, 0);
-				stream.b(response.of());
-				stream.c();
+				stream.seek(0L, 0);
+				stream.writeTo(response.of());
+				stream.close();
 			}
 			finally
 			{

@@ -18,9 +18,9 @@ public final class PaletteImageProvider extends com.belnevo.sfxnet.System.Object
         Image image = PaletteSelector.createPaletteImage(tokens);
         MemoryStream ms = new MemoryStream();
         image.save(ms, ImageFormat.getPng());
-        ms.b(0l, 0);
-        ms.b(request.getResponse().of());
-        ms.c();
+        ms.seek(0l, 0);
+        ms.writeTo(request.getResponse().of());
+        ms.close();
         // The response is declared image/png after the image bytes are copied.
         request.getResponse().setContentType("image/png");
         request.getResponse().end();

@@ -36,16 +36,16 @@ public final class AdornmentLayout extends com.belnevo.sfxnet.System.Object impl
     com.belnevo.sfxnet.internal.hh rect = context.bounds.gU();
     // The gS and gT components are always offset by padding. gR and ft are offset only when the E
     // test against zero holds; otherwise the padding value replaces them outright.
-    rect.ay(Int32.opAddition(rect.getX(), this.padding.getX()));
-    rect.az(Int32.opAddition(rect.getY(), this.padding.getY()));
+    rect.setX(Int32.opAddition(rect.getX(), this.padding.getX()));
+    rect.setY(Int32.opAddition(rect.getY(), this.padding.getY()));
     if (Int32.less(this.padding.getWidth(), new Int32(0)).mValue)
-      rect.ax(Int32.opAddition(rect.getWidth(), this.padding.getWidth()));
+      rect.setWidth(Int32.opAddition(rect.getWidth(), this.padding.getWidth()));
     else
-      rect.ax(this.padding.getWidth());
+      rect.setWidth(this.padding.getWidth());
     if (Int32.less(this.padding.height(), new Int32(0)).mValue)
-      rect.aw(Int32.opAddition(rect.height(), this.padding.height()));
+      rect.setHeight(Int32.opAddition(rect.height(), this.padding.height()));
     else
-      rect.aw(this.padding.height());
+      rect.setHeight(this.padding.height());
     // The binding gets rect after padding is applied, together with the context's element.
     AdornmentHost2.AdornmentBinding data = new AdornmentHost2.AdornmentBinding(context.element, this.adornment, rect);
     context.drawer.addBinding(data);

@@ -273,8 +273,8 @@ public class AngleMath extends com.belnevo.sfxnet.System.Object implements Seria
 		if (com.belnevo.sfxnet.System.Double.lessThan((currentDistance), (bestDistance)).mValue)
 			bestDistance.set((currentDistance));
 
-		(aRect).rect.ay(Int32.opAddition((aRect).rect.getX(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.h((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
-		(aRect).rect.az(Int32.opAddition((aRect).rect.getY(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.o((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
+		(aRect).rect.setX(Int32.opAddition((aRect).rect.getX(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.h((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
+		(aRect).rect.setY(Int32.opAddition((aRect).rect.getY(), Int32.w(com.belnevo.sfxnet.System.Double.opDivision(com.belnevo.sfxnet.System.Double.opMultiply((bestDistance), IntMath.o((aRect).angle.cloneDouble())), new com.belnevo.sfxnet.System.Double(2.0)))));
 
 		// Only this path reaches the move, after all four corners have passed.
 		return new com.belnevo.sfxnet.System.Boolean(true);

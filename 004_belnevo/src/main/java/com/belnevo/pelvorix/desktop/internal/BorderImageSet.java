@@ -264,7 +264,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 				if (BorderPos.Underlying.isNotEqual(
 					BorderPos.Underlying.intersect(borderPos, BorderPos.Horz.mUnderlyingValue),
 					new BorderPos.Underlying(0)).mValue) {
-					ru.ax(
+					ru.setWidth(
 						com.belnevo.sfxnet.System.Int32.opSubtraction(
 							com.belnevo.sfxnet.System.Int32.opAddition(
 								extent,
@@ -279,7 +279,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 						return new com.belnevo.sfxnet.System.Boolean(false);
 					}
 
-					ru.aw(
+					ru.setHeight(
 						com.belnevo.sfxnet.System.Int32.opSubtraction(
 							com.belnevo.sfxnet.System.Int32.opAddition(
 								extent,

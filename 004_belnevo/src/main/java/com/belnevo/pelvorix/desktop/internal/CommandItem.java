@@ -104,7 +104,7 @@ public final class CommandItem extends com.belnevo.sfxnet.internal.OwnerDrawMenu
 					arg });
 			}
 
-			if (arg.state.gi().mValue) {
+			if (arg.state.isEmpty().mValue) {
 				AngleMath.SizeBounds sb = new AngleMath.SizeBounds(
 					ls,
 					columns,

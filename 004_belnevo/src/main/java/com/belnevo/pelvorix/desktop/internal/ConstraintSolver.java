@@ -283,11 +283,11 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
 
         // gS and gR are recomputed with the bounds' gS, and gT and ft with the bounds' gT. Each
         // setter reads only its own current value, so the four lines do not depend on each other.
-        margin.container.ay(Int32.opDivision(Int32.opMultiply(margin.container.getX(), margin.lowerBound.getX()),margin.upperBound.getX()));
-        margin.container.ax(Int32.opDivision(Int32.opMultiply(margin.container.getWidth(), margin.lowerBound.getX()),margin.upperBound.getX()));
+        margin.container.setX(Int32.opDivision(Int32.opMultiply(margin.container.getX(), margin.lowerBound.getX()),margin.upperBound.getX()));
+        margin.container.setWidth(Int32.opDivision(Int32.opMultiply(margin.container.getWidth(), margin.lowerBound.getX()),margin.upperBound.getX()));
 
-        margin.container.az(Int32.opDivision(Int32.opMultiply(margin.container.getY(),margin.lowerBound.getY()),margin.upperBound.getY()));
-        margin.container.aw(Int32.opDivision(Int32.opMultiply(margin.container.height(),margin.lowerBound.getY()),margin.upperBound.getY()));
+        margin.container.setY(Int32.opDivision(Int32.opMultiply(margin.container.getY(),margin.lowerBound.getY()),margin.upperBound.getY()));
+        margin.container.setHeight(Int32.opDivision(Int32.opMultiply(margin.container.height(),margin.lowerBound.getY()),margin.upperBound.getY()));
     }
 
     public static class ElementBounds
@@ -350,10 +350,10 @@ public class ConstraintSolver extends com.belnevo.sfxnet.System.Object implement
         // four reads.
         if (Boolean.negate(input.enabled).mValue)
         {
-            input.box.ay(value);
-            input.box.az(y);
-            input.box.ax(width);
-            input.box.aw(height);
+            input.box.setX(value);
+            input.box.setY(y);
+            input.box.setWidth(width);
+            input.box.setHeight(height);
         }
     }
 

@@ -830,18 +830,18 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					axVal2.assign(ap.a(axVal1.copy(), EmbeddedScrollBar.arrowSize.copy()));
 				}
 				if (Int32.less(Int32.valueOf(fillStyle), new Int32(0)).mValue) {
-					inData.ay(Int32.opAddition(inData.getX(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.setX(Int32.opAddition(inData.getX(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				else {
-					inData.ax(Int32.opAddition(inData.getWidth(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.setWidth(Int32.opAddition(inData.getWidth(), chart.getAxisY().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				if (isFloorScaled().mValue) {
-					inData.aw(Int32.opAddition(inData.height(), chart.getAxisX().hasFixedSpan().mValue ? axVal2 : axVal1));
+					inData.setHeight(Int32.opAddition(inData.height(), chart.getAxisX().hasFixedSpan().mValue ? axVal2 : axVal1));
 				}
 				if (Boolean.negate(aPCtx.perspective).mValue) {
 					Int32 axVal3 = Int32.w(Double.opMultiply(Double.fromInt(axVal1), Layout3D.isoScaleXValue)).copy();
-					inData.az(Int32.opAddition(inData.getY(), axVal3));
-					inData.ax(Int32.opAddition(inData.getWidth(), axVal3));
+					inData.setY(Int32.opAddition(inData.getY(), axVal3));
+					inData.setWidth(Int32.opAddition(inData.getWidth(), axVal3));
 				}
 				AxisLabel scr = aPCtx.getSeriesLegend();
 				if (Object.notEqual(scr, (AxisLabel)null).mValue) {
@@ -851,9 +851,9 @@ public final class ScaleInfo extends RenderState implements Serializable {
 					iterate.setBool(rtSettings.handled);
 					Size axisInfo = templ.oJ();
 					if (Boolean.negate(iterate).mValue) {
-						axisInfo.ax(scaleValue(axisInfo.getWidth().copy()));
+						axisInfo.setWidth(scaleValue(axisInfo.getWidth().copy()));
 					}
-					inData.ax(Int32.opAddition(inData.getWidth(), axisInfo.getWidth()));
+					inData.setWidth(Int32.opAddition(inData.getWidth(), axisInfo.getWidth()));
 				}
 			}
 		}
@@ -915,7 +915,7 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(lastRepaint, RepaintFlags.BottomMargin.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			// The bottom reserve is counted into the measured bottom space before the bottom
 			// margin is chosen.
-			inData.aw(Int32.opAddition(inData.height(), chart.getTrialDays()));
+			inData.setHeight(Int32.opAddition(inData.height(), chart.getTrialDays()));
 			Int32 sz = chart.getMargins().getBottom().copy();
 			if (Int32.equal(sz, new Int32(0)).mValue) {
 				sz.assign(outPos.spanY);
@@ -941,10 +941,10 @@ public final class ScaleInfo extends RenderState implements Serializable {
 		if (RepaintFlags.Underlying.notEqual(RepaintFlags.Underlying.and(repaintFlags, RepaintFlags.Margins.mUnderlyingValue), new RepaintFlags.Underlying(0)).mValue) {
 			computeLayoutMargins((ChartHitTester)null);
 		}
-		args.first.ax(layoutMargins.minX);
-		args.first.aw(layoutMargins.minY);
-		args.second.ax(layoutMargins.spanX);
-		args.second.aw(layoutMargins.spanY);
+		args.first.setWidth(layoutMargins.minX);
+		args.first.setHeight(layoutMargins.minY);
+		args.second.setWidth(layoutMargins.spanX);
+		args.second.setHeight(layoutMargins.spanY);
 	}
 	
 	/**

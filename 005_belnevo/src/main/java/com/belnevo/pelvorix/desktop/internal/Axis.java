@@ -2656,8 +2656,8 @@ public abstract class Axis extends ChartElement6 implements ChartEventHandler, H
 			index = Int32.opMultiply(index, new Int32(2));
 			offset = Int32.opDivision(offset, new Int32(2));
 		}
-		style.ax(Int32.opAddition(style.getWidth(), offset));
-		style.aw(Int32.w(Double.opMultiply(Double.fromInt(style.getHeight()), lineSpacing)));
+		style.setWidth(Int32.opAddition(style.getWidth(), offset));
+		style.setHeight(Int32.w(Double.opMultiply(Double.fromInt(style.getHeight()), lineSpacing)));
 		if (Int32.notEqual(Int32.valueOf(labelAngle), new Int32(0)).mValue)
 		{
 			LayoutState sizeState = new LayoutState(stacked, style, Int32.valueOf(labelAngle));

@@ -214,7 +214,7 @@ public class AxisSectionCollection extends LabelAwareCollection implements Scrol
 					highlightCache.font = args.style.font;
 				}
 				Color newColor = currentSection.getTextColor().copyColor();
-				if (com.belnevo.sfxnet.System.Boolean.negate(newColor.gi()).mValue)
+				if (com.belnevo.sfxnet.System.Boolean.negate(newColor.isEmpty()).mValue)
 				{
 					newColor.set(args.owner.applyHighlight(newColor.copyColor(), undFill.copy()));
 					args.style.textPainter = new RichTextPainter(args.style.textPainter, newColor.copyColor());

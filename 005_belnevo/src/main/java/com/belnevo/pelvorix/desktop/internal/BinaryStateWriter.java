@@ -119,7 +119,7 @@ public final class BinaryStateWriter extends SerializerBase implements Persisten
       boolean bCall = (boolean) true;
       writer.writeByte(SerializerBase.VALUE_TAG.getValue());
       writer.writeByte(SerializerBase.COLOR_TAG.getValue());
-      if (e.value.gi().mValue) {
+      if (e.value.isEmpty().mValue) {
         writer.writeInt16(new Int16((short) -2));
       }	  
       else {

@@ -810,7 +810,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     {
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.Zoom.mUnderlyingValue).mValue)
         {
-            if(Boolean.negate(this.selectionRect.gi()).mValue)
+            if(Boolean.negate(this.selectionRect.isEmpty()).mValue)
             {
                 hh frameBounds = this.j(this.selectionRect.gU()).gU();
                 ControlPaint.drawReversibleFrame(frameBounds.gU(), Color.getTransparent().copyColor(),
@@ -909,10 +909,10 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // vertical charts as the first.
             if(this.chartState.horizontal.mValue)
             {
-                plotBounds.ay(Int32.opSubtraction(plotBounds.getX(), scrollBarSize));
-                plotBounds.ax(Int32.opAddition(plotBounds.getWidth(), scrollBarSize));
-                plotBounds.aw(Int32.opSubtraction(plotBounds.height(), centeringOffset));
-                plotBounds.az(Int32.opAddition(Int32.opSubtraction(plotBounds.getBottom(), scrollSegmentSize), new Int32(1)));
+                plotBounds.setX(Int32.opSubtraction(plotBounds.getX(), scrollBarSize));
+                plotBounds.setWidth(Int32.opAddition(plotBounds.getWidth(), scrollBarSize));
+                plotBounds.setHeight(Int32.opSubtraction(plotBounds.height(), centeringOffset));
+                plotBounds.setY(Int32.opAddition(Int32.opSubtraction(plotBounds.getBottom(), scrollSegmentSize), new Int32(1)));
                 ChartDrawingHelper.drawScrollBar(this, new Int32(0), Int32.opUnaryNegation(scrollPosition).copy(),
                         plotBounds.gU(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
@@ -920,9 +920,9 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             }
             else
             {
-                plotBounds.aw(Int32.opAddition(plotBounds.height(), scrollBarSize));
-                plotBounds.ay(Int32.opAddition(plotBounds.getX(), Int32.opAddition(centeringOffset, new Int32(1))));
-                plotBounds.ax(Int32.opSubtraction(scrollSegmentSize, new Int32(1)));
+                plotBounds.setHeight(Int32.opAddition(plotBounds.height(), scrollBarSize));
+                plotBounds.setX(Int32.opAddition(plotBounds.getX(), Int32.opAddition(centeringOffset, new Int32(1))));
+                plotBounds.setWidth(Int32.opSubtraction(scrollSegmentSize, new Int32(1)));
                 ChartDrawingHelper.drawScrollBar(this, scrollPosition.copy(), new Int32(0),
                         plotBounds.gU(), ScrollType.Underlying
                                 .combine(ScrollType.Erase.mUnderlyingValue,
@@ -937,11 +937,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 Int32 shadowSize = Int32.valueOf(shadow).copy();
                 if(isCentered.mValue)
                 {
-                    segmentBounds.ay(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize), new Int32(1)));
-                    segmentBounds.ax(Int32.opAddition(shadowSize, new Int32(2)));
+                    segmentBounds.setX(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize), new Int32(1)));
+                    segmentBounds.setWidth(Int32.opAddition(shadowSize, new Int32(2)));
                     this.i(segmentBounds.gU());
-                    segmentBounds.ay(Int32.opSubtraction(plotBounds.getRight(), new Int32(1)));
-                    segmentBounds.ax(Int32.opAddition(shadowSize, new Int32(2)));
+                    segmentBounds.setX(Int32.opSubtraction(plotBounds.getRight(), new Int32(1)));
+                    segmentBounds.setWidth(Int32.opAddition(shadowSize, new Int32(2)));
                     this.i(segmentBounds.gU());
                     segmentBounds.a(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize),
                                     new Int32(1)).copy(),
@@ -955,7 +955,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     this.i(segmentBounds.gU());
                     if(Boolean.negate(withAxes).mValue)
                     {
-                        segmentBounds.az(plotBounds.getBottom());
+                        segmentBounds.setY(plotBounds.getBottom());
                         this.i(segmentBounds.gU());
                     }
                 }
@@ -963,25 +963,25 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 // plotRect.spanX and clientRect.spanX are handled too, each widened by labelSize.
                 if(withAxes.mValue)
                 {
-                    segmentBounds.az(Int32.opAddition(this.chartState.plotRect.spanY, new Int32(1)));
-                    segmentBounds.aw(Int32.opSubtraction(this.chartState.clientRect.spanY, segmentBounds.getY()));
+                    segmentBounds.setY(Int32.opAddition(this.chartState.plotRect.spanY, new Int32(1)));
+                    segmentBounds.setHeight(Int32.opSubtraction(this.chartState.clientRect.spanY, segmentBounds.getY()));
                     Int32 labelSize = Int32.w(com.belnevo.sfxnet.internal.ap.c(
                             Double.opMultiply(
                                     ((Axis)axisX).getStep(),
                                     ((Axis)axisX).getBaseScale()).cloneDouble()
                     )).copy();
-                    segmentBounds.ay(this.chartState.clientRect.minX);
-                    segmentBounds.ax(
+                    segmentBounds.setX(this.chartState.clientRect.minX);
+                    segmentBounds.setWidth(
                             Int32.opSubtraction(
                                     Int32.opAddition(this.chartState.plotRect.minX, labelSize),
                                     segmentBounds.getX()
                             )
                     );
                     this.i(segmentBounds.gU());
-                    segmentBounds.ay(
+                    segmentBounds.setX(
                             Int32.opSubtraction(this.chartState.plotRect.spanX, labelSize)
                     );
-                    segmentBounds.ax(
+                    segmentBounds.setWidth(
                             Int32.opSubtraction(
                                     this.chartState.clientRect.spanX,
                                     segmentBounds.getX()
@@ -1190,12 +1190,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             if(this.chartState.horizontal.mValue)
             {
-                seriesBounds.aw(Int32.opAddition(seriesBounds.height(), this.chartState.axisTop));
+                seriesBounds.setHeight(Int32.opAddition(seriesBounds.height(), this.chartState.axisTop));
             }
             else
             {
-                seriesBounds.ay(Int32.opSubtraction(seriesBounds.getX(), this.chartState.axisTop));
-                seriesBounds.ax(Int32.opAddition(seriesBounds.getWidth(), this.chartState.axisTop));
+                seriesBounds.setX(Int32.opSubtraction(seriesBounds.getX(), this.chartState.axisTop));
+                seriesBounds.setWidth(Int32.opAddition(seriesBounds.getWidth(), this.chartState.axisTop));
             }
         }
         if(Int32.notEqual(scrollOffset, new Int32(0)).mValue)

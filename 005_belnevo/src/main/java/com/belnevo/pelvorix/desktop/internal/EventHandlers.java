@@ -505,12 +505,12 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		Size totalMargin = getTotalMargin().oJ();
 		if( vertical.mValue )
 		{
-			clientBounds.ax( Int32.opAddition( aValue, totalMargin.getWidth() ) );
+			clientBounds.setWidth( Int32.opAddition( aValue, totalMargin.getWidth() ) );
 			width.assign( clientBounds.getWidth() );
 		}
 		else
 		{
-			clientBounds.aw( Int32.opAddition( aValue, totalMargin.getHeight() ) );
+			clientBounds.setHeight( Int32.opAddition( aValue, totalMargin.getHeight() ) );
 			height.assign( clientBounds.height() );
 		}
 	}
@@ -998,7 +998,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 					}
 					else
 					{
-						anParentClientSize.aw( height );
+						anParentClientSize.setHeight( height );
 					}
 				}
 				else if( vert.mValue )
@@ -1009,7 +1009,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 					}
 					else
 					{
-						anParentClientSize.ax( width );
+						anParentClientSize.setWidth( width );
 					}
 				}
 			}
@@ -1024,26 +1024,26 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		Size mh = getTotalMargin().oJ();
 		if( horz.mValue )
 		{
-			anParentClientSize.ax( aData.available.getWidth() );
+			anParentClientSize.setWidth( aData.available.getWidth() );
 			if( Int32.notEqual( oContentSize, new Int32( 0 ) ).mValue )
 			{
-				anParentClientSize.aw( oContentSize );
+				anParentClientSize.setHeight( oContentSize );
 			}
 			else if( com.belnevo.sfxnet.System.Boolean.negate( isDockChanged ).mValue )
 			{
-				anParentClientSize.aw( Int32.opSubtraction( anParentClientSize.getHeight(), mh.getHeight() ) );
+				anParentClientSize.setHeight( Int32.opSubtraction( anParentClientSize.getHeight(), mh.getHeight() ) );
 			}
 		}
 		else if( vert.mValue )
 		{
-			anParentClientSize.aw( aData.available.height() );
+			anParentClientSize.setHeight( aData.available.height() );
 			if( Int32.notEqual( oContentSize, new Int32( 0 ) ).mValue )
 			{
-				anParentClientSize.ax( oContentSize );
+				anParentClientSize.setWidth( oContentSize );
 			}
 			else if( com.belnevo.sfxnet.System.Boolean.negate( isDockChanged ).mValue )
 			{
-				anParentClientSize.ax( Int32.opSubtraction( anParentClientSize.getWidth(), mh.getWidth() ) );
+				anParentClientSize.setWidth( Int32.opSubtraction( anParentClientSize.getWidth(), mh.getWidth() ) );
 			}
 		}
 		Adornment ao = aData.adornment;
@@ -1092,8 +1092,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				aas.size.setSize( anParentClientSize.getWidth().copy(), Int32.opSubtraction( Int32.opSubtraction( anParentClientSize.getHeight(), olo.getHeight() ), oro.getHeight() ).copy() );
 			}
-			aas.size.ax( Int32.opSubtraction( aas.size.getWidth(), mh.getWidth() ) );
-			aas.size.aw( Int32.opSubtraction( aas.size.getHeight(), mh.getHeight() ) );
+			aas.size.setWidth( Int32.opSubtraction( aas.size.getWidth(), mh.getWidth() ) );
+			aas.size.setHeight( Int32.opSubtraction( aas.size.getHeight(), mh.getHeight() ) );
 			aas.proposedSize.copySizeFrom( aas.size );
 			aas.renderContext = aData.renderContext;
 			aas.printing.setBool( LayoutFlag.Underlying.notEqual( LayoutFlag.Underlying.and( aData.flags, LayoutFlag.Print.mUnderlyingValue ), new LayoutFlag.Underlying( 0 ) ) );
@@ -1101,18 +1101,18 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			// The same ap.a combination with titleSize is used in layoutCompact for vertical
 			// docks. The two must stay alike, or auto-size and compact painting will disagree on
 			// the bar's extent.
-			aas.size.ax( ap.a( aas.size.getWidth().copy(), titleSize.copy() ) );
+			aas.size.setWidth( ap.a( aas.size.getWidth().copy(), titleSize.copy() ) );
 			// This reads the compactSize field directly, not getCompactSize. It therefore counts
 			// even when CompactPaint is clear. parent is dereferenced here without the null check
 			// used in the PlotAreaOnly branch above.
 			Int32 bcs = parent.measureSize( compactSize.copy() ).copy();
 			if( horz.mValue )
 			{
-				anParentClientSize.aw( Int32.opAddition( Int32.opAddition( aas.size.getHeight(), mh.getHeight() ), bcs ) );
+				anParentClientSize.setHeight( Int32.opAddition( Int32.opAddition( aas.size.getHeight(), mh.getHeight() ), bcs ) );
 			}
 			else if( vert.mValue )
 			{
-				anParentClientSize.ax( Int32.opAddition( Int32.opAddition( aas.size.getWidth(), mh.getWidth() ), bcs ) );
+				anParentClientSize.setWidth( Int32.opAddition( Int32.opAddition( aas.size.getWidth(), mh.getWidth() ), bcs ) );
 			}
 			canceled = new com.belnevo.sfxnet.System.Boolean( true );
 		}
@@ -1124,18 +1124,18 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		{
 			if( horz.mValue )
 			{
-				anParentClientSize.aw( Int32.opAddition( anParentClientSize.getHeight(), mh.getHeight() ) );
+				anParentClientSize.setHeight( Int32.opAddition( anParentClientSize.getHeight(), mh.getHeight() ) );
 			}
 			else if( vert.mValue )
 			{
-				anParentClientSize.ax( Int32.opAddition( anParentClientSize.getWidth(), mh.getWidth() ) );
+				anParentClientSize.setWidth( Int32.opAddition( anParentClientSize.getWidth(), mh.getWidth() ) );
 			}
 		}
 		// pm keeps the size before it is combined with aData.available. clientBounds receives pm,
 		// while clientRect and barBounds receive the combined size.
 		Size pm = anParentClientSize.oJ();
-		anParentClientSize.ax( ap.b( anParentClientSize.getWidth().copy(), aData.available.getWidth().copy() ) );
-		anParentClientSize.aw( ap.b( anParentClientSize.getHeight().copy(), aData.available.height().copy() ) );
+		anParentClientSize.setWidth( ap.b( anParentClientSize.getWidth().copy(), aData.available.getWidth().copy() ) );
+		anParentClientSize.setHeight( ap.b( anParentClientSize.getHeight().copy(), aData.available.height().copy() ) );
 		Int32 ol = new Int32( 0 );
 		Int32 ot = new Int32( 0 );
 		Int32 ow = new Int32( 0 );
@@ -1157,7 +1157,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			else
 			{
 				osl.assign( aData.lineBounds.getBottom() );
-				aData.available.az( Int32.opAddition( aData.available.getY(), ow ) );
+				aData.available.setY( Int32.opAddition( aData.available.getY(), ow ) );
 				if( aData.drawLine.mValue )
 				{
 					// With InternalLine the separator follows the edge of available. Without it,
@@ -1165,31 +1165,31 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 					// layoutBorder measured for this dock.
 					if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 					{
-						aData.lineBounds.az( aData.available.getY() );
+						aData.lineBounds.setY( aData.available.getY() );
 					}
 					else
 					{
-						aData.lineBounds.az( Int32.opAddition( aData.lineBounds.getY(), Int32.opSubtraction( ow, internalLineSize ) ) );
+						aData.lineBounds.setY( Int32.opAddition( aData.lineBounds.getY(), Int32.opSubtraction( ow, internalLineSize ) ) );
 					}
 				}
 			}
-			aData.available.aw( Int32.opSubtraction( aData.available.height(), ow ) );
+			aData.available.setHeight( Int32.opSubtraction( aData.available.height(), ow ) );
 			if( aData.drawLine.mValue )
 			{
 				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 				{
 					if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 					{
-						aData.lineBounds.aw( Int32.opSubtraction( osl, aData.lineBounds.getY() ) );
+						aData.lineBounds.setHeight( Int32.opSubtraction( osl, aData.lineBounds.getY() ) );
 					}
 					else
 					{
-						aData.lineBounds.aw( Int32.opAddition( aData.available.height(), osl ) );
+						aData.lineBounds.setHeight( Int32.opAddition( aData.available.height(), osl ) );
 					}
 				}
 				else
 				{
-					aData.lineBounds.aw( Int32.opSubtraction( aData.lineBounds.height(), Int32.opSubtraction( ow, internalLineSize ) ) );
+					aData.lineBounds.setHeight( Int32.opSubtraction( aData.lineBounds.height(), Int32.opSubtraction( ow, internalLineSize ) ) );
 				}
 			}
 		}
@@ -1204,36 +1204,36 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			else
 			{
 				osl.assign( aData.lineBounds.getRight() );
-				aData.available.ay( Int32.opAddition( aData.available.getX(), ow ) );
+				aData.available.setX( Int32.opAddition( aData.available.getX(), ow ) );
 				if( aData.drawLine.mValue )
 				{
 					if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 					{
-						aData.lineBounds.ay( aData.available.getX() );
+						aData.lineBounds.setX( aData.available.getX() );
 					}
 					else
 					{
-						aData.lineBounds.ay( Int32.opAddition( aData.lineBounds.getX(), Int32.opSubtraction( ow, internalLineSize ) ) );
+						aData.lineBounds.setX( Int32.opAddition( aData.lineBounds.getX(), Int32.opSubtraction( ow, internalLineSize ) ) );
 					}
 				}
 			}
-			aData.available.ax( Int32.opSubtraction( aData.available.getWidth(), ow ) );
+			aData.available.setWidth( Int32.opSubtraction( aData.available.getWidth(), ow ) );
 			if( aData.drawLine.mValue )
 			{
 				if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.InternalLine.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 				{
 					if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 					{
-						aData.lineBounds.ax( Int32.opSubtraction( osl, aData.lineBounds.getX() ) );
+						aData.lineBounds.setWidth( Int32.opSubtraction( osl, aData.lineBounds.getX() ) );
 					}
 					else
 					{
-						aData.lineBounds.ax( Int32.opAddition( aData.available.getWidth(), osl ) );
+						aData.lineBounds.setWidth( Int32.opAddition( aData.available.getWidth(), osl ) );
 					}
 				}
 				else
 				{
-					aData.lineBounds.ax( Int32.opSubtraction( aData.lineBounds.getWidth(), Int32.opSubtraction( ow, internalLineSize ) ) );
+					aData.lineBounds.setWidth( Int32.opSubtraction( aData.lineBounds.getWidth(), Int32.opSubtraction( ow, internalLineSize ) ) );
 				}
 			}
 		}
@@ -1244,8 +1244,8 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// between clientRect and barBounds.
 		if( DockBorder.Underlying.equal( border, DockBorder.External.mUnderlyingValue ).mValue )
 		{
-			aData.barBounds.aw( Int32.opSubtraction( aData.barBounds.height(), Int32.opAddition( internalMargins.top, internalMargins.height ) ) );
-			aData.barBounds.ax( Int32.opSubtraction( aData.barBounds.getWidth(), Int32.opAddition( internalMargins.left, internalMargins.width ) ) );
+			aData.barBounds.setHeight( Int32.opSubtraction( aData.barBounds.height(), Int32.opAddition( internalMargins.top, internalMargins.height ) ) );
+			aData.barBounds.setWidth( Int32.opSubtraction( aData.barBounds.getWidth(), Int32.opAddition( internalMargins.left, internalMargins.width ) ) );
 			it = Int32.opAddition( it, internalMargins.top );
 			il = Int32.opAddition( il, internalMargins.left );
 		}
@@ -1376,35 +1376,35 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			or_.copySizeFrom( height.trailing );
 			if( isHorz.mValue )
 			{
-				oContentRect.ay( Int32.opAddition( oContentRect.getX(), ol.getWidth() ) );
-				oContentRect.ax( Int32.opSubtraction( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
+				oContentRect.setX( Int32.opAddition( oContentRect.getX(), ol.getWidth() ) );
+				oContentRect.setWidth( Int32.opSubtraction( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
 			}
 			else if( isVert.mValue )
 			{
-				oContentRect.az( Int32.opAddition( oContentRect.getY(), ol.getHeight() ) );
-				oContentRect.aw( Int32.opSubtraction( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
+				oContentRect.setY( Int32.opAddition( oContentRect.getY(), ol.getHeight() ) );
+				oContentRect.setHeight( Int32.opSubtraction( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
 			}
 		}
-		ol.ax( externalMargins.left );
-		ol.aw( externalMargins.top );
-		or_.ax( externalMargins.width );
-		or_.aw( externalMargins.height );
+		ol.setWidth( externalMargins.left );
+		ol.setHeight( externalMargins.top );
+		or_.setWidth( externalMargins.width );
+		or_.setHeight( externalMargins.height );
 		if( drawsRect.mValue )
 		{
-			ol.ax( Int32.opAddition( ol.getWidth(), internalMargins.left ) );
-			ol.aw( Int32.opAddition( ol.getHeight(), internalMargins.top ) );
-			or_.ax( Int32.opAddition( or_.getWidth(), internalMargins.width ) );
-			or_.aw( Int32.opAddition( or_.getHeight(), internalMargins.height ) );
+			ol.setWidth( Int32.opAddition( ol.getWidth(), internalMargins.left ) );
+			ol.setHeight( Int32.opAddition( ol.getHeight(), internalMargins.top ) );
+			or_.setWidth( Int32.opAddition( or_.getWidth(), internalMargins.width ) );
+			or_.setHeight( Int32.opAddition( or_.getHeight(), internalMargins.height ) );
 		}
 		if( isHorz.mValue )
 		{
-			oContentRect.ay( Int32.opAddition( oContentRect.getX(), ol.getWidth() ) );
-			oContentRect.ax( Int32.opSubtraction( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
+			oContentRect.setX( Int32.opAddition( oContentRect.getX(), ol.getWidth() ) );
+			oContentRect.setWidth( Int32.opSubtraction( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
 		}
 		else if( isVert.mValue )
 		{
-			oContentRect.az( Int32.opAddition( oContentRect.getY(), ol.getHeight() ) );
-			oContentRect.aw( Int32.opSubtraction( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
+			oContentRect.setY( Int32.opAddition( oContentRect.getY(), ol.getHeight() ) );
+			oContentRect.setHeight( Int32.opSubtraction( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
 		}
 		if( BarFlags.Underlying.notEqual( BarFlags.Underlying.and( barFlags, BarFlags.Compact.mUnderlyingValue ), new BarFlags.Underlying( 0 ) ).mValue )
 		{
@@ -1422,18 +1422,18 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			cs.assign( drawsRect.mValue ? os : Int32.opDivision( os, new Int32( 2 ) ) );
 			if( isHorz.mValue )
 			{
-				oContentRect.aw( Int32.opSubtraction( oContentRect.height(), os ) );
+				oContentRect.setHeight( Int32.opSubtraction( oContentRect.height(), os ) );
 				if( com.belnevo.sfxnet.System.Boolean.negate( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 				{
-					oContentRect.az( Int32.opAddition( oContentRect.getY(), cs ) );
+					oContentRect.setY( Int32.opAddition( oContentRect.getY(), cs ) );
 				}
 			}
 			else if( isVert.mValue )
 			{
-				oContentRect.ax( Int32.opSubtraction( oContentRect.getWidth(), os ) );
+				oContentRect.setWidth( Int32.opSubtraction( oContentRect.getWidth(), os ) );
 				if( com.belnevo.sfxnet.System.Boolean.negate( drawsRect ).mValue || DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 				{
-					oContentRect.ay( Int32.opAddition( oContentRect.getX(), cs ) );
+					oContentRect.setX( Int32.opAddition( oContentRect.getX(), cs ) );
 				}
 			}
 		}
@@ -1444,13 +1444,13 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 		// therefore covers the insets again before the rectangle border is painted around it.
 		if( isHorz.mValue )
 		{
-			oContentRect.ay( Int32.opSubtraction( oContentRect.getX(), ol.getWidth() ) );
-			oContentRect.ax( Int32.opAddition( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
+			oContentRect.setX( Int32.opSubtraction( oContentRect.getX(), ol.getWidth() ) );
+			oContentRect.setWidth( Int32.opAddition( oContentRect.getWidth(), Int32.opAddition( ol.getWidth(), or_.getWidth() ) ) );
 		}
 		else if( isVert.mValue )
 		{
-			oContentRect.az( Int32.opSubtraction( oContentRect.getY(), ol.getHeight() ) );
-			oContentRect.aw( Int32.opAddition( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
+			oContentRect.setY( Int32.opSubtraction( oContentRect.getY(), ol.getHeight() ) );
+			oContentRect.setHeight( Int32.opAddition( oContentRect.height(), Int32.opAddition( ol.getHeight(), or_.getHeight() ) ) );
 		}
 		if( drawsRect.mValue )
 		{
@@ -1518,18 +1518,18 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			Int32 vo = clientBounds.height().copy();
 			if( DockArea.Underlying.equal( dock, DockArea.Top.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.primaryMap.az( Int32.opAddition( aArgs.paintState.primaryMap.getY(), vo ) );
+				aArgs.paintState.primaryMap.setY( Int32.opAddition( aArgs.paintState.primaryMap.getY(), vo ) );
 			}
-			aArgs.paintState.primaryMap.aw( Int32.opSubtraction( aArgs.paintState.primaryMap.height(), vo ) );
+			aArgs.paintState.primaryMap.setHeight( Int32.opSubtraction( aArgs.paintState.primaryMap.height(), vo ) );
 		}
 		else if( isVerticalDock().mValue )
 		{
 			Int32 ho = clientBounds.getWidth().copy();
 			if( DockArea.Underlying.equal( dock, DockArea.Left.mUnderlyingValue ).mValue )
 			{
-				aArgs.paintState.primaryMap.ay( Int32.opAddition( aArgs.paintState.primaryMap.getX(), ho ) );
+				aArgs.paintState.primaryMap.setX( Int32.opAddition( aArgs.paintState.primaryMap.getX(), ho ) );
 			}
-			aArgs.paintState.primaryMap.ax( Int32.opSubtraction( aArgs.paintState.primaryMap.getWidth(), ho ) );
+			aArgs.paintState.primaryMap.setWidth( Int32.opSubtraction( aArgs.paintState.primaryMap.getWidth(), ho ) );
 		}
 		return result;
 	}
@@ -1557,7 +1557,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				return;
 			}
 			oldSize.assign( aArgs.bounds.getRight() );
-			aArgs.bounds.ax( newSize );
+			aArgs.bounds.setWidth( newSize );
 		}
 		else
 		{
@@ -1567,7 +1567,7 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 				return;
 			}
 			oldSize.assign( aArgs.bounds.getBottom() );
-			aArgs.bounds.aw( newSize );
+			aArgs.bounds.setHeight( newSize );
 		}
 		// Cases 2 and 3 place bounds again using oldSize and newSize. Every other value keeps the
 		// starting position.
@@ -1577,11 +1577,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
 				{
-					aArgs.bounds.ay( Int32.opAddition( aArgs.bounds.getX(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.getX() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+					aArgs.bounds.setX( Int32.opAddition( aArgs.bounds.getX(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.getX() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
 				}
 				else
 				{
-					aArgs.bounds.az( Int32.opAddition( aArgs.bounds.getY(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.getY() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
+					aArgs.bounds.setY( Int32.opAddition( aArgs.bounds.getY(), Int32.opDivision( Int32.opAddition( Int32.opSubtraction( Int32.opSubtraction( oldSize, aArgs.bounds.getY() ), newSize ), new Int32( 1 ) ), new Int32( 2 ) ) ) );
 				}
 				break;
 			}
@@ -1589,11 +1589,11 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 			{
 				if( ChartDrawingHelper.isVerticalDock( aArgs.dock.copy() ).mValue )
 				{
-					aArgs.bounds.ay( Int32.opSubtraction( oldSize, newSize ) );
+					aArgs.bounds.setX( Int32.opSubtraction( oldSize, newSize ) );
 				}
 				else
 				{
-					aArgs.bounds.az( Int32.opSubtraction( oldSize, newSize ) );
+					aArgs.bounds.setY( Int32.opSubtraction( oldSize, newSize ) );
 				}
 				break;
 			}
@@ -1709,10 +1709,10 @@ public abstract class EventHandlers extends com.belnevo.sfxnet.System.Object imp
 	
 	public void raiseChangedOffsets( ChartElement5.PlotOffsets args )
 	{
-		args.leading.aw( new Int32( 0 ) );
-		args.leading.ax( args.leading.getHeight() );
-		args.trailing.aw( new Int32( 0 ) );
-		args.trailing.ax( args.trailing.getHeight() );
+		args.leading.setHeight( new Int32( 0 ) );
+		args.leading.setWidth( args.leading.getHeight() );
+		args.trailing.setHeight( new Int32( 0 ) );
+		args.trailing.setWidth( args.trailing.getHeight() );
 	}
 	
 	public void relayout()

@@ -131,10 +131,10 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			AxisLabel labels = this;
 			String label = labels.getLabelText(this.minXIndex.copy());
 			width.assign(Int32.valueOf(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
-			    .gf()));
+			    .getX()));
 			label = labels.getLabelText(this.maxXIndex.copy());
 			height.assign(Int32.valueOf(arrangeArgs.renderOptions.measureString(label, arrangeArgs.font)
-			    .fZ()));
+			    .getY()));
 			arrangeArgs.handled = new Boolean(true);
 			result.setSize(width.copy(), height.copy());
 		} else {
@@ -172,11 +172,11 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			Size size = renderOptions.measureString(label,
 			    labelFont).toSize().oJ();
 			if (Int32.greater(size.getWidth(), this.bounds.getWidth()).mValue) {
-				this.bounds.ax(size.getWidth());
+				this.bounds.setWidth(size.getWidth());
 				this.minXIndex.assign(index);
 			}
 			if (Int32.greater(size.getHeight(), this.bounds.getHeight()).mValue) {
-				this.bounds.aw(size.getHeight());
+				this.bounds.setHeight(size.getHeight());
 				this.maxXIndex.assign(index);
 			}
 		}
@@ -259,13 +259,13 @@ abstract public class LabelAwareCollection extends RequiresAmbientCollection imp
 			        .mValue)).mValue) {
 				if (Int32.greater(newSize.getWidth(), this.bounds.getWidth())
 				    .mValue) {
-					this.bounds.ax(newSize.getWidth());
+					this.bounds.setWidth(newSize.getWidth());
 					this.minXIndex.assign(index);
 					changed = new Boolean(true);
 				}
 				if (Int32.greater(newSize.getHeight(), this.bounds.getHeight())
 				    .mValue) {
-					this.bounds.aw(newSize.getHeight());
+					this.bounds.setHeight(newSize.getHeight());
 					this.maxXIndex.assign(index);
 					changed = new Boolean(true);
 				}

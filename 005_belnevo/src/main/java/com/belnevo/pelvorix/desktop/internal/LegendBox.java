@@ -445,8 +445,8 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         Int32 marginWidth = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginX , new Int32 ( 2 ) ).copy ( ) ).copy ( );
         Int32 marginHeight = this.context.getLayoutInfo ( ).scaleValue ( Int32.opMultiply ( this.marginY , new Int32 ( 2 ) ).copy ( ) ).copy ( );
         // The scaled margins are taken from the offered size before placing.
-        contentSize.ax ( Int32.opSubtraction ( contentSize.getWidth ( ) , marginWidth ) );
-        contentSize.aw ( Int32.opSubtraction ( contentSize.getHeight ( ) , marginHeight ) );
+        contentSize.setWidth ( Int32.opSubtraction ( contentSize.getWidth ( ) , marginWidth ) );
+        contentSize.setHeight ( Int32.opSubtraction ( contentSize.getHeight ( ) , marginHeight ) );
         LegendBox.PlaceArgs args = new LegendBox.PlaceArgs ( e2.dock , contentSize , width , height , new com.belnevo.sfxnet.System.Boolean ( false ) );
         placeItem ( args );
         contentSize.copySizeFrom ( args.contentSize );
@@ -724,10 +724,10 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     chart.markerSize.assign ( this.symbolGap );
     Bounds itemBounds = Bounds.iA.gU ( );
     Bounds valueBounds = itemBounds.gU ( );
-    itemBounds.ay ( bounds.getX ( ) );
-    valueBounds.ay ( itemBounds.getX ( ) );
-    itemBounds.az ( bounds.getY ( ) );
-    valueBounds.az ( itemBounds.getY ( ) );
+    itemBounds.setX ( bounds.getX ( ) );
+    valueBounds.setX ( itemBounds.getX ( ) );
+    itemBounds.setY ( bounds.getY ( ) );
+    valueBounds.setY ( itemBounds.getY ( ) );
     Int32 xOffset = new Int32 ( 0 );
     Int32 yOffset = new Int32 ( 0 );
     LegendBox.OffsetArgs offsets = new LegendBox.OffsetArgs ( bounds , xOffset , yOffset );
@@ -746,12 +746,12 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     // Spread layout without word break centers the text vertically in its row
     if ( ContentLayout.Underlying.isEqual ( this.contentLayout , ContentLayout.Spread.mUnderlyingValue ).mValue && LegendBoxStyles.Underlying.equal ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.Wordbreak.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
     {
-      itemBounds.az ( Int32.opAddition ( itemBounds.getY ( ) , Int32.opDivision ( Int32.opSubtraction ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
+      itemBounds.setY ( Int32.opAddition ( itemBounds.getY ( ) , Int32.opDivision ( Int32.opSubtraction ( yOffset , this.contentHeight ) , new Int32 ( 2 ) ) ) );
     }
     // For right alignment the label start is shifted by columnWidth.
     if ( com.belnevo.sfxnet.System.Boolean.negate ( isRightAligned ( ) ).mValue )
     {
-      itemBounds.ay ( Int32.opAddition ( itemBounds.getX ( ) , this.columnWidth ) );
+      itemBounds.setX ( Int32.opAddition ( itemBounds.getX ( ) , this.columnWidth ) );
     }
     Int32 column = new Int32 ( 0 );
     Int32 row = new Int32 ( 0 );
@@ -836,7 +836,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
     {
       remaining.assign ( args.textWidth );
     }
-    args.labelBounds.aw ( IntOps.minOf ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.getY ( ) ).copy ( ) ) );
+    args.labelBounds.setHeight ( IntOps.minOf ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.getY ( ) ).copy ( ) ) );
     // With HidePartial, an item whose first line would pass maxHeight is skipped whole and nothing
     // is drawn.
     if ( LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
@@ -903,11 +903,11 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       }
       if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
-        args.labelBounds.ax ( Int32.opAddition ( Int32.opSubtraction ( IntOps.minOf ( args.xOffset.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.labelBounds.getX ( ) ).copy ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
+        args.labelBounds.setWidth ( Int32.opAddition ( Int32.opSubtraction ( IntOps.minOf ( args.xOffset.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.labelBounds.getX ( ) ).copy ( ) ) , this.columnWidth ) , new Int32 ( 1 ) ) );
       }
       else
       {
-        args.labelBounds.ax ( Int32.opAddition ( ( IntOps.minOf ( Int32.opSubtraction ( args.xOffset , this.columnWidth ).copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.labelBounds.getX ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
+        args.labelBounds.setWidth ( Int32.opAddition ( ( IntOps.minOf ( Int32.opSubtraction ( args.xOffset , this.columnWidth ).copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.labelBounds.getX ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
       }
       if ( HighlightState.Underlying.equalTo ( args.chart.highlightState , HighlightState.Dimmed.mUnderlyingValue ).mValue )
       {
@@ -962,13 +962,13 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
         }
         if ( StringAlignment.Underlying.i ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
         {
-          args.valueBounds.ay ( Int32.opAddition ( args.labelBounds.getRight ( ) , this.symbolWidth ) );
-          args.valueBounds.ax ( Int32.opSubtraction ( Int32.opSubtraction ( IntOps.minOf ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.valueBounds.getX ( ) ).copy ( ) ) , new Int32 ( 1 ) ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          args.valueBounds.setX ( Int32.opAddition ( args.labelBounds.getRight ( ) , this.symbolWidth ) );
+          args.valueBounds.setWidth ( Int32.opSubtraction ( Int32.opSubtraction ( IntOps.minOf ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.valueBounds.getX ( ) ).copy ( ) ) , new Int32 ( 1 ) ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
         }
         else
         {
-          args.valueBounds.ay ( Int32.opAddition ( Int32.opSubtraction ( args.labelBounds.getLeft ( ) , this.columnWidth ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
-          args.valueBounds.ax ( Int32.opSubtraction ( ( IntOps.minOf ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.valueBounds.getX ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
+          args.valueBounds.setX ( Int32.opAddition ( Int32.opSubtraction ( args.labelBounds.getLeft ( ) , this.columnWidth ) , Int32.opDivision ( this.symbolWidth , new Int32 ( 4 ) ) ) );
+          args.valueBounds.setWidth ( Int32.opSubtraction ( ( IntOps.minOf ( this.columnWidth.copy ( ) , Int32.opSubtraction ( args.bounds.getRight ( ) , args.valueBounds.getX ( ) ).copy ( ) ) ) , new Int32 ( 1 ) ) );
         }
         if ( args.chart.hitTesting.mValue )
         {
@@ -1006,17 +1006,17 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       Int32.increment ( args.row );
       if ( ! Int32.greaterOrEqual ( args.row , this.totalHeight ).mValue )
       {
-        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.getX ( ) , args.xOffset ) );
+        args.labelBounds.setX ( Int32.opAddition ( args.labelBounds.getX ( ) , args.xOffset ) );
         continue;
       }
       // A new run starts back at the left of args.bounds, shifted by columnWidth unless alignment
       // is Far, and moves down by textWidth, which holds the yOffset step.
-      args.labelBounds.ay ( args.bounds.getX ( ) );
+      args.labelBounds.setX ( args.bounds.getX ( ) );
       if ( StringAlignment.Underlying.notEqual ( valueHorizontal , StringAlignment.Far.mUnderlyingValue ).mValue )
       {
-        args.labelBounds.ay ( Int32.opAddition ( args.labelBounds.getX ( ) , this.columnWidth ) );
+        args.labelBounds.setX ( Int32.opAddition ( args.labelBounds.getX ( ) , this.columnWidth ) );
       }
-      args.labelBounds.az ( Int32.opAddition ( args.labelBounds.getY ( ) , args.textWidth ) );
+      args.labelBounds.setY ( Int32.opAddition ( args.labelBounds.getY ( ) , args.textWidth ) );
       // HidePartial stops before a run whose line would pass maxHeight.
       if ( LegendBoxStyles.Underlying.notEqual ( LegendBoxStyles.Underlying.and ( this.style , LegendBoxStyles.HidePartial.mUnderlyingValue ) , new LegendBoxStyles.Underlying ( 0 ) ).mValue )
       {
@@ -1025,9 +1025,9 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
           break;
         }
       }
-      args.labelBounds.aw ( IntOps.minOf ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.getY ( ) ).copy ( ) ) );
-      args.valueBounds.az ( args.labelBounds.getY ( ) );
-      args.valueBounds.aw ( args.labelBounds.height ( ) );
+      args.labelBounds.setHeight ( IntOps.minOf ( args.textWidth.copy ( ) , Int32.opSubtraction ( maxHeight , args.labelBounds.getY ( ) ).copy ( ) ) );
+      args.valueBounds.setY ( args.labelBounds.getY ( ) );
+      args.valueBounds.setHeight ( args.labelBounds.height ( ) );
       args.row = new Int32 ( 0 );
       Int32.increment ( args.column );
       if ( Int32.greaterOrEqual ( args.column , this.totalWidth ).mValue )
@@ -1078,7 +1078,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
       reset = new com.belnevo.sfxnet.System.Boolean ( true );
     }
     // When update.bounds passes the gi test, the element's own bounds are measured instead.
-    Bounds clip = ( update.bounds.gi ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
+    Bounds clip = ( update.bounds.isEmpty ( ).mValue ? getBounds ( ) : update.bounds ).gU ( );
     Int32 marginWidth = layout.scaleValue ( Int32.opMultiply ( getMarginX ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
     Int32 marginHeight = layout.scaleValue ( Int32.opMultiply ( getMarginY ( ) , new Int32 ( 2 ) ).copy ( ) ).copy ( );
     Size size = new Size ( Int32.opSubtraction ( clip.getWidth ( ) , marginWidth ).copy ( ) , Int32.opSubtraction ( clip.height ( ) , marginHeight ).copy ( ) );
@@ -1365,7 +1365,7 @@ final public class LegendBox extends BarElement implements IHighlightTarget, Cha
    */
   private static void applyItemFont ( LegendBox.FontArgs fontArgs )
   {
-    if ( com.belnevo.sfxnet.System.Boolean.negate ( fontArgs.item.getTextColor ( ).gi ( ) ).mValue )
+    if ( com.belnevo.sfxnet.System.Boolean.negate ( fontArgs.item.getTextColor ( ).isEmpty ( ) ).mValue )
     {
       fontArgs.color.set ( fontArgs.item.getTextColor ( ) );
     }

@@ -767,8 +767,8 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
           break;
         }
 
-        bounds.ax(Int32.opAddition(bounds.getWidth(), new Int32(1)));
-        bounds.aw(Int32.opAddition(bounds.height(), new Int32(1)));
+        bounds.setWidth(Int32.opAddition(bounds.getWidth(), new Int32(1)));
+        bounds.setHeight(Int32.opAddition(bounds.height(), new Int32(1)));
 
         // The border color is the pane's back color or the chart's Background element color,
         // chosen by a test on the back color.
@@ -1080,13 +1080,13 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
     // how dockTitle places the title.
     if (context.horizontal.mValue)
     {
-      bounds.ay(Int32.opAddition(bounds.getX(), this.offsetX));
-      bounds.ax(Int32.opSubtraction(bounds.getWidth(), Int32.opAddition(this.offsetX, this.offsetY)));
+      bounds.setX(Int32.opAddition(bounds.getX(), this.offsetX));
+      bounds.setWidth(Int32.opSubtraction(bounds.getWidth(), Int32.opAddition(this.offsetX, this.offsetY)));
     }
     else
     {
-      bounds.az(Int32.opAddition(bounds.getY(), this.offsetY));
-      bounds.aw(Int32.opSubtraction(bounds.height(), Int32.opAddition(this.offsetX, this.offsetY)));
+      bounds.setY(Int32.opAddition(bounds.getY(), this.offsetY));
+      bounds.setHeight(Int32.opSubtraction(bounds.height(), Int32.opAddition(this.offsetX, this.offsetY)));
     }
 
     return bounds;
@@ -1100,15 +1100,15 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
   {
     com.belnevo.sfxnet.internal.hh bounds = com.belnevo.sfxnet.internal.hh.d(context.clientRect.minX, context.clientRect.minY, context.clientRect.spanX, context.clientRect.spanY);
 
-    bounds.az(Int32.opSubtraction(bounds.getY(), context.axisLeft));
-    bounds.ay(Int32.opAddition(bounds.getX(), context.axisLeft));
+    bounds.setY(Int32.opSubtraction(bounds.getY(), context.axisLeft));
+    bounds.setX(Int32.opAddition(bounds.getX(), context.axisLeft));
 
     Int32 calculatedSizeValue = this.calculatedSize.copy();
 
     if (context.horizontal.mValue)
     {
-      bounds.ay(Int32.opSubtraction(Int32.opSubtraction(bounds.getRight(), this.offsetY), new Int32(1)));
-      bounds.ax(calculatedSizeValue);
+      bounds.setX(Int32.opSubtraction(Int32.opSubtraction(bounds.getRight(), this.offsetY), new Int32(1)));
+      bounds.setWidth(calculatedSizeValue);
     }
     else
     {
@@ -1117,8 +1117,8 @@ public class Pane extends com.belnevo.sfxnet.internal.CopyableObject implements 
 
       Int32 temp3 = Int32.opAddition(bounds.getY(), temp2);
 
-      bounds.az(temp3);
-      bounds.aw(calculatedSizeValue);
+      bounds.setY(temp3);
+      bounds.setHeight(calculatedSizeValue);
     }
 
     return bounds;

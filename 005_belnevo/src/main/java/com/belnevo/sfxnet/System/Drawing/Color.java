@@ -629,7 +629,6 @@ public final class Color extends ValueType implements Serializable {
     // ah is-empty, fz copy, pg alpha.
     public static final Color km = Empty;
     public static final Color wc = Empty;
-    public Boolean ah() { return isEmpty(); }
     /** The server core's (008) names of the selection colours (SystemColors.HighlightText and Highlight). */
     public static Color selectedForeColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlightText(); }
     public static Color selectedBackColor() { return com.belnevo.sfxnet.internal.SystemColors.getHighlight(); }
@@ -679,7 +678,6 @@ public final class Color extends ValueType implements Serializable {
     public Color assignColor(Color source) { return set(source); }
     public java.awt.Color toNativeColor() { return toAwt(this); }
     public Single in() { return getBrightness(); }
-    public Boolean gi() { return isEmpty(); }
     public boolean isEmptyColor() { return isEmpty; }
     public boolean isSpecified() { return !isEmpty; }
     public Boolean isNamedColor() { return isKnownColor(); }

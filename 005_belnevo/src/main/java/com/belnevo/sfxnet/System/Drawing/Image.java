@@ -196,7 +196,6 @@ public abstract class Image extends SfxFontBase implements IFontMarker, ICloneab
 	public static java.awt.Image toAwt(Image image) { return toNative(image); }
 	public static java.awt.Image toAwtImage(Image image) { return toNative(image); }
 	public static java.awt.Image toJava(Image image) { return toNative(image); }
-	public Int32 aG() { return getWidth(); }
 	public com.belnevo.sfxnet.internal.Size getIntSize() { return new com.belnevo.sfxnet.internal.Size(getWidth(), getHeight()); }
 	public Size getPixelSize() { return new Size(getWidth().mValue, getHeight().mValue); }
 	public int getPixelFormat() { return getFormat().mValue; }

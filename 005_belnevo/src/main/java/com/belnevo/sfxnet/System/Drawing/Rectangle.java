@@ -224,7 +224,6 @@ public class Rectangle extends ValueType implements Serializable
 	// Obfuscated names the server annotation extension (006) calls: gq empty, gK copy, g(Point) contains,
 	// f offset, h inflate, bd/be set X/Y, d set all, dm isEmpty, A reset, gJ location.
 	public static final Rectangle gq = Empty;
-	public void f(int dx, int dy) { offset(dx, dy); }
 	/** A copy whose width and height are not negative, covering the same area. */
 	public Rectangle normalized() { return fromLTRB(Math.min(x, x + width), Math.min(y, y + height), Math.max(x, x + width), Math.max(y, y + height)); }
 

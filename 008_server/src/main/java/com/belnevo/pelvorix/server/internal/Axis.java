@@ -882,7 +882,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		boolean opposite = this.isOpposite(element);
 		if (opposite)
 		{
-			args.bounds.f(element.sortOrder, -element.sortOrder);
+			args.bounds.translate(element.sortOrder, -element.sortOrder);
 			if (args.layout.fM)
 			{
 				linePosition -= element.sortOrder;
@@ -4194,7 +4194,7 @@ public abstract class Axis extends NativeAxisSectionBase implements ChangeListen
 		LayoutElement element = args.context.owner;
 		if (args.layout.st)
 		{
-			args.bounds.f(element.sortOrder, -element.sortOrder);
+			args.bounds.translate(element.sortOrder, -element.sortOrder);
 		}
 
 		if (args.layout.fM)

@@ -273,17 +273,17 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				this.applyStyle(new Boolean(false), new CommandStyles.Underlying(0));
 			}
-			this.drawBackground(series, i.settings.ai().copy(), i.settings.aj().copy(), i.settings.aG().copy(), i.settings.aB().copy(), _on.copyBoolean(), pushed.copyBoolean(), new Boolean(false));
+			this.drawBackground(series, i.settings.getX().copy(), i.settings.getY().copy(), i.settings.getWidth().copy(), i.settings.height().copy(), _on.copyBoolean(), pushed.copyBoolean(), new Boolean(false));
 		}
 		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(i.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
 		{
 			// The settings are changed for the hilite call and changed back afterwards. The two
 			// pairs of calls must stay matched.
-			i.settings.ab(Int32.opAddition(i.settings.aG(), new Int32(1)));
-			i.settings.aa(Int32.opAddition(i.settings.aB(), new Int32(1)));
+			i.settings.setWidth(Int32.opAddition(i.settings.getWidth(), new Int32(1)));
+			i.settings.setHeight(Int32.opAddition(i.settings.height(), new Int32(1)));
 			i.style.paintTo(series, i.settings.dF());
-         i.settings.ab(Int32.opSubtraction(i.settings.aG(), new Int32(1)));
-         i.settings.aa(Int32.opSubtraction(i.settings.aB(), new Int32(1)));
+         i.settings.setWidth(Int32.opSubtraction(i.settings.getWidth(), new Int32(1)));
+         i.settings.setHeight(Int32.opSubtraction(i.settings.height(), new Int32(1)));
 		}
       // An index equal to the sentinel from Int32.aq(1) means no image: only the background is
       // drawn.
@@ -297,7 +297,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		{
 			insets.assign(this.baseOffset);
 		}
-		dw rect = new dw(Int32.opAddition(Int32.opAddition(i.settings.ai(), insets), new Int32(1)).copy(), Int32.opAddition(Int32.opAddition(i.settings.aj(), insets), new Int32(1)).copy(), this.originX.copy(), this.originY.copy());
+		dw rect = new dw(Int32.opAddition(Int32.opAddition(i.settings.getX(), insets), new Int32(1)).copy(), Int32.opAddition(Int32.opAddition(i.settings.getY(), insets), new Int32(1)).copy(), this.originX.copy(), this.originY.copy());
 		Int32 image = Int32.opMultiply(i.index, this.originX).copy();
 		ButtonState.Underlying state = new CommandPainter.ButtonState.Underlying();
 		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.Disabled.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
@@ -313,7 +313,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		rect.e(paint.drawRect);
 		if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(i.commandStates, CommandStates.SelectorList.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 		{
-			this.drawArrow(series, i.settings.ai().copy(), i.settings.aj().copy(), i.settings.aG().copy(), i.settings.aB().copy(), _on.copyBoolean(), disabled.copyBoolean());
+			this.drawArrow(series, i.settings.getX().copy(), i.settings.getY().copy(), i.settings.getWidth().copy(), i.settings.height().copy(), _on.copyBoolean(), disabled.copyBoolean());
 		}
 	}
 
@@ -407,8 +407,8 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		this.originX.assign(width);
 		this.originY.assign(height);
       Size extent = this.computeOrigin(this.baseOffset.copy()).copy();
-		this.imageWidth.assign(extent.aG());
-		this.imageHeight.assign(extent.aB());
+		this.imageWidth.assign(extent.getWidth());
+		this.imageHeight.assign(extent.getHeight());
 		// textOffset always follows imageWidth; any other change to imageWidth must also update
 		// it.
 		this.textOffset.assign(Int32.opAddition(this.imageWidth, new Int32(2)));
@@ -462,10 +462,10 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		Int32 imageWidth = new Int32(0);
 		Int32 imageHeight = new Int32(0);
 		Boolean menuItem = new Boolean(false);
-		imageX.assign(layout.style.ai());
-		imageY.assign(layout.style.aj());
-		imageWidth.assign(layout.style.aG());
-		imageHeight.assign(layout.style.aB());
+		imageX.assign(layout.style.getX());
+		imageY.assign(layout.style.getY());
+		imageWidth.assign(layout.style.getWidth());
+		imageHeight.assign(layout.style.height());
 		menuItem.setBool(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.List.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
 		menuCombo.setBool(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Combo.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
 		menuList.setBool(CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.ComboEdit.mUnderlyingValue), new CommandPaintFlags.Underlying(0)));
@@ -532,7 +532,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 				layout.series.fillRectangle(layout.state.backBrush, imageRect.dF());
 				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 				{
-					layout.series.drawLine(layout.state.borderPen, Int32.opAddition(imageX, new Int32(layout.state.imageHalfWidth)).copy(), imageY.copy(), layout.style.av().copy(), imageY.copy());
+					layout.series.drawLine(layout.state.borderPen, Int32.opAddition(imageX, new Int32(layout.state.imageHalfWidth)).copy(), imageY.copy(), layout.style.getRight().copy(), imageY.copy());
 				}
 			}
 			else if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Horz.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
@@ -602,11 +602,11 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
 		{
-			imageRect.c(imageX.copy(), imageY.copy(), Int32.opAddition(layout.style.aG(), new Int32(1)).copy(), layout.style.aB().copy());
+			imageRect.c(imageX.copy(), imageY.copy(), Int32.opAddition(layout.style.getWidth(), new Int32(1)).copy(), layout.style.height().copy());
 			if (menuItem.mValue)
 			{
-				imageRect.k(Int32.opAddition(imageRect.ai(), this.textOffset));
-				imageRect.ab(Int32.opSubtraction(imageRect.aG(), this.textOffset));
+				imageRect.k(Int32.opAddition(imageRect.getX(), this.textOffset));
+				imageRect.setWidth(Int32.opSubtraction(imageRect.getWidth(), this.textOffset));
 			}
 			layout.state.drawHilite(layout.series, imageRect.dF());
 		}
@@ -753,7 +753,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 					// shared state font is never disposed here.
 					font = new Font(font, FontStyle.Bold.mUnderlyingValue.toValue());
 				}
-				layout.series.drawTextAtInt(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.opAddition(imageX, offset).mValue, Int32.opAddition(imageY, Int32.opDivision(layout.style.aB(), new Int32(2))).mValue, CommandPainter.stringFormatC);
+				layout.series.drawTextAtInt(text, font, darkerText.mValue ? layout.state.disabledTextBrush : layout.state.textBrush, Int32.opAddition(imageX, offset).mValue, Int32.opAddition(imageY, Int32.opDivision(layout.style.height(), new Int32(2))).mValue, CommandPainter.stringFormatC);
 				if (CommandStates.Underlying.notEquals(CommandStates.Underlying.bitAndValues(state, CommandStates.MenuTitle.mUnderlyingValue), new CommandStates.Underlying(0)).mValue)
 				{
 					font.release();
@@ -791,7 +791,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		if (selector.mValue)
 		{
-			rect.ab(Int32.opSubtraction(rect.aG(), this.getCount()));
+			rect.setWidth(Int32.opSubtraction(rect.getWidth(), this.getCount()));
 		}
 		receive.drawMarker(item.getID(), (ChartElement3) null, new Rectangle(rect.getX().mValue, rect.getY().mValue, rect.getWidth().mValue, rect.getHeight().mValue));
 		receive.fillRectangle(StockBrushes.transparent(), rect.dF());
@@ -842,8 +842,8 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				size.setSize(this.imageWidth.copy(), this.imageHeight.copy());
 			}
-			args.setWidth(Int32.opSubtraction(Int32.opSubtraction(size.aG(), CommandPainter.menuOffset), new Int32(4)));
-			args.setHeight(size.aB());
+			args.setWidth(Int32.opSubtraction(Int32.opSubtraction(size.getWidth(), CommandPainter.menuOffset), new Int32(4)));
+			args.setHeight(size.getHeight());
 		}
 	}
 
@@ -866,7 +866,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// Only combo entries keep the full bounds width.
 		if (CommandPaintFlags.Underlying.isEqual(CommandPaintFlags.Underlying.bitAndValues(flags, CommandPaintFlags.Combo.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 		{
-			bounds.ab(Int32.opSubtraction(bounds.aG(), new Int32(1)));
+			bounds.setWidth(Int32.opSubtraction(bounds.getWidth(), new Int32(1)));
 		}
 		if (Brush.equal(CommandPainter.sharedContext.backBrush, (Brush) null).mValue)
 		{
@@ -936,7 +936,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
    private static Brush createGradientBrush(Boolean mirror, Int32 x, Int32 y, Int32 width, Int32 height, Color values, Color parent, Color receive)
 	{
 		LinearGradientBrush gradientBrush = new LinearGradientBrush(new dw(x.copy(), y.copy(), width.copy(), height.copy()).dF(), values.copyColor(), receive.copyColor(), (mirror.mValue ? LinearGradientMode.Vertical.mUnderlyingValue : LinearGradientMode.Horizontal.mUnderlyingValue));
-		if (Boolean.negate(parent.ah()).mValue)
+		if (Boolean.negate(parent.isEmpty()).mValue)
 		{
 			ColorBlend blend = new ColorBlend(new Int32(3));
 			blend.setColors(new Color[]
@@ -1008,7 +1008,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			tempBrush = new Boolean(true);
 			// When the third stop fails its check, a plain solid brush of the back color is used
 			// instead of a gradient.
-			if (textColor.ah().mValue)
+			if (textColor.isEmpty().mValue)
 			{
 				brush = new SolidBrush(backColor.copyColor());
 			}
@@ -1047,7 +1047,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 	 */
 	private Bitmap renderFadedImage(Image source, ImageAttributes attr)
 	{
-		Int32 width = this.sourceImage.getIntSize().aG().copy();
+		Int32 width = this.sourceImage.getIntSize().getWidth().copy();
 		dw boundary = new dw(new Int32(0), new Int32(0), width.copy(), this.originY.copy());
 		Bitmap fadedBitmap = new Bitmap(width.copy(), this.originY.copy());
 		com.belnevo.sfxnet.internal.GraphicsHandle g = com.belnevo.sfxnet.internal.GraphicsHandle.fromImage(fadedBitmap);
@@ -1155,7 +1155,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 					this.brushes[0] = new ImageAttributes();
 				}
 			}
-			if (Boolean.negate(color.ah()).mValue)
+			if (Boolean.negate(color.isEmpty()).mValue)
 			{
 				setBrushColors(brush, Color.id().copyColor(), color.copyColor());
 			}
@@ -1164,8 +1164,8 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		// Only the destination rectangle is scaled to DPI. The source cell stays originX by
 		// originY pixels of the image strip.
 		dw dst = p.drawRect.dF();
-		dst.ab(ChartLayoutBase.scaleToDpi(p.drawRect.aG().copy()));
-		dst.aa(ChartLayoutBase.scaleToDpi(p.drawRect.aB().copy()));
+		dst.setWidth(ChartLayoutBase.scaleToDpi(p.drawRect.getWidth().copy()));
+		dst.setHeight(ChartLayoutBase.scaleToDpi(p.drawRect.height().copy()));
 		p.canvas.drawImage(this.sourceImage, dst.dF(), p.imageIndex.copy(), new Int32(0), this.originX.copy(), this.originY.copy(), GraphicsUnit.Pixel.mUnderlyingValue.copy(), brush);
 		// The faded overlay is rendered once per source image and reused. drawImage and l() drop
 		// it, so it is rebuilt from the current image.

@@ -164,19 +164,19 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Int32 brandTextHeight = measureText(context.owner, brandFontSize.copy(), brandText, context.bounds.dF()).copy();
 		// Text starts 10 below the reference edge plus pad. The height fallback below drops that
 		// 10.
-		textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), new com.belnevo.sfxnet.System.Int32(10)), pad.getY()));
+		textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.getTop(), new com.belnevo.sfxnet.System.Int32(10)), pad.getY()));
 		com.belnevo.sfxnet.System.Int32 targetHeight = new com.belnevo.sfxnet.System.Int32(54);
 		// Three tiers, split at 200 and 600. The lowest tier uses the "Logo" resource, an 82
 		// target height and font 10. The middle tier keeps "LogoSmall" at 54 and adds the
 		// "DevStudioSmall" side image with font 12. The top tier uses the "DevStudio" side image
 		// with font 14.
-		if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
+		if (com.belnevo.sfxnet.System.Int32.less(context.bounds.getWidth(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
 		{
 			resourceId = new com.belnevo.sfxnet.System.String("Logo");
 			targetHeight = new com.belnevo.sfxnet.System.Int32(82);
 			fontSize = new com.belnevo.sfxnet.System.Int32(10);
 		}
-		else if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(600)).mValue)
+		else if (com.belnevo.sfxnet.System.Int32.less(context.bounds.getWidth(), new com.belnevo.sfxnet.System.Int32(600)).mValue)
 		{
 			imageName = new com.belnevo.sfxnet.System.String("DevStudioSmall");
 			fontSize = new com.belnevo.sfxnet.System.Int32(12);
@@ -192,14 +192,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Int32 requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), targetHeight).copy();
 		com.belnevo.sfxnet.System.Int32 totalHeight = com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight).copy();
 		// Not enough height: fall back to the small logo, then to no logo at all
-		if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), totalHeight).mValue)
+		if (com.belnevo.sfxnet.System.Int32.less(context.bounds.height(), totalHeight).mValue)
 		{
 			resourceId = new com.belnevo.sfxnet.System.String("LogoSmall");
 			targetHeight = new com.belnevo.sfxnet.System.Int32(54);
-			textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.aw(), pad.getY()));
+			textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.getTop(), pad.getY()));
 			requiredHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), targetHeight));
 			totalHeight.assign(com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, fontTextHeight));
-			if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), totalHeight).mValue)
+			if (com.belnevo.sfxnet.System.Int32.less(context.bounds.height(), totalHeight).mValue)
 			{
 				// A null resourceId makes loadImage return null, so no logo image is drawn.
 				resourceId = null;
@@ -216,7 +216,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		com.belnevo.sfxnet.System.Drawing.Image imageNameImage = loadImage(imageName);
 		// Without a logo image, imageNameOffset is 0 and the side image starts at the block's
 		// left.
-		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.aG() : new com.belnevo.sfxnet.System.Int32(0)).copy();
+		com.belnevo.sfxnet.System.Int32 imageNameOffset = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(resourceImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? resourceImage.getWidth() : new com.belnevo.sfxnet.System.Int32(0)).copy();
 		com.belnevo.sfxnet.internal.Size imageNameExt = (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue ? imageNameImage.getIntSize() : Size.Empty).copy();
 		graphicsLock.end();
 		com.belnevo.sfxnet.internal.dw sr = innerRect.dF();
@@ -234,20 +234,20 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				grayMatrix.setMatrix22(com.belnevo.sfxnet.System.Single.l(com.belnevo.sfxnet.System.Single.x(contrastColor.getB()), new com.belnevo.sfxnet.System.Single(255f)));
 				attrs.setColorMatrix(grayMatrix, com.belnevo.sfxnet.internal.ColorMatrixFlag.Default.mUnderlyingValue, com.belnevo.sfxnet.internal.ColorAdjustType.Bitmap.mUnderlyingValue);
 			}
-			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()).copy();
+			com.belnevo.sfxnet.System.Int32 spacing = com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.getWidth()).copy();
 			// Centres logo plus side image as one block spacing wide. Example: an extent of 600
 			// and spacing 300 put the block 150 in.
-			textOrigin.setX(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.aG(), spacing), new com.belnevo.sfxnet.System.Int32(2))), pad.getX()));
+			textOrigin.setX(com.belnevo.sfxnet.System.Int32.opAddition(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.getLeft(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.getWidth(), spacing), new com.belnevo.sfxnet.System.Int32(2))), pad.getX()));
 			// The side image sits right after the logo and is centred vertically within
 			// targetHeight. Example: 82 and a 40-high image give an offset of 21.
 			logoOrigin.setX(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getX(), imageNameOffset));
-			logoOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(targetHeight, imageNameExt.aB()), new com.belnevo.sfxnet.System.Int32(2))));
+			logoOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(targetHeight, imageNameExt.getHeight()), new com.belnevo.sfxnet.System.Int32(2))));
 		}
 		else
 		{
 			// With no side image, only the logo is centred, offset by half of (sum of the two
 			// edges − logo size).
-			textOrigin.setX(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.au(), context.bounds.av()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
+			textOrigin.setX(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(context.bounds.getLeft(), context.bounds.getRight()), imageNameOffset), new com.belnevo.sfxnet.System.Int32(2)));
 		}
 		// This transform call is paired with the call on the transform just before returning.
 		context.owner.getTransform().a(innerRect.dF());
@@ -256,28 +256,28 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		if (useImage.mValue)
 		{
 			// When the brand line no longer fits, a font size of 0 makes drawText skip it.
-			if (com.belnevo.sfxnet.System.Int32.less(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, brandTextHeight)).mValue)
+			if (com.belnevo.sfxnet.System.Int32.less(context.bounds.height(), com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, brandTextHeight)).mValue)
 			{
 				brandTextHeight = new com.belnevo.sfxnet.System.Int32(0);
 				brandFontSize = new com.belnevo.sfxnet.System.Int32(0);
 			}
 			com.belnevo.sfxnet.internal.Size larger = Size.Empty.copy();
 			// The chart preview needs a side image and an extent over 200.
-			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.greater(context.bounds.aG(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
+			if (com.belnevo.sfxnet.System.Drawing.Image.notEqual(imageNameImage, (com.belnevo.sfxnet.System.Drawing.Image)null).mValue && com.belnevo.sfxnet.System.Int32.greater(context.bounds.getWidth(), new com.belnevo.sfxnet.System.Int32(200)).mValue)
 			{
-				larger.setWidth(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()));
+				larger.setWidth(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.getWidth()));
 				// Keeps a 5:3 shape. Example: a width of 250 gives 150.
-				larger.setHeight(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(3)), new com.belnevo.sfxnet.System.Int32(5)));
-				com.belnevo.sfxnet.System.Int32 remainingHeight = com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.aB(), com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, brandTextHeight)).copy();
+				larger.setHeight(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.getWidth(), new com.belnevo.sfxnet.System.Int32(3)), new com.belnevo.sfxnet.System.Int32(5)));
+				com.belnevo.sfxnet.System.Int32 remainingHeight = com.belnevo.sfxnet.System.Int32.opSubtraction(context.bounds.height(), com.belnevo.sfxnet.System.Int32.opAddition(totalHeight, brandTextHeight)).copy();
 				// A preview that does not fit the remaining space is shrunk to remainingHeight −
 				// 10 when more than 80 is left, keeping 5:3 (100 left gives 90 by 150). Otherwise
 				// it is dropped.
-				if (com.belnevo.sfxnet.System.Int32.less(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(0)).mValue)
+				if (com.belnevo.sfxnet.System.Int32.less(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, larger.getHeight()), new com.belnevo.sfxnet.System.Int32(0)).mValue)
 				{
 					if (com.belnevo.sfxnet.System.Int32.greater(remainingHeight, new com.belnevo.sfxnet.System.Int32(80)).mValue)
 					{
 						larger.setHeight(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, new com.belnevo.sfxnet.System.Int32(10)));
-						larger.setWidth(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(5)), new com.belnevo.sfxnet.System.Int32(3)));
+						larger.setWidth(com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opMultiply(larger.getHeight(), new com.belnevo.sfxnet.System.Int32(5)), new com.belnevo.sfxnet.System.Int32(3)));
 					}
 					else
 					{
@@ -290,7 +290,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				{
 					// Half of the leftover space moves logo, text and preview down together.
 					// Example: 200 remaining and a 150 preview shift everything by 25.
-					com.belnevo.sfxnet.System.Int32 captionSpace = com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, larger.aB()), new com.belnevo.sfxnet.System.Int32(2));
+					com.belnevo.sfxnet.System.Int32 captionSpace = com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(remainingHeight, larger.getHeight()), new com.belnevo.sfxnet.System.Int32(2));
 					textOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getY(), captionSpace));
 					logoOrigin.setY(com.belnevo.sfxnet.System.Int32.opAddition(logoOrigin.getY(), captionSpace));
 					requiredHeight = com.belnevo.sfxnet.System.Int32.opAddition(requiredHeight, captionSpace);
@@ -311,7 +311,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				else
 				{
 					com.belnevo.sfxnet.internal.dw imageRect = new com.belnevo.sfxnet.internal.dw(logoOrigin.copy(), imageNameExt.copy());
-					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.aG().copy(), imageNameExt.aB().copy(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
+					context.owner.drawImageRegion(imageNameImage, imageRect.dF(), new com.belnevo.sfxnet.System.Int32(0), new com.belnevo.sfxnet.System.Int32(0), imageNameExt.getWidth().copy(), imageNameExt.getHeight().copy(), com.belnevo.sfxnet.internal.GraphicsUnit.Pixel.mUnderlyingValue, attrs);
 					attrs.dispose();
 				}
 			}
@@ -341,14 +341,14 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 						this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(true));
 						// Renders at four times the preview size, e.g. 250×150 becomes 1000×600,
 						// and is drawn scaled into finalRect.
-						this.chart.setImageSize(new com.belnevo.sfxnet.internal.Size(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(4)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(4)).copy()));
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.Size(com.belnevo.sfxnet.System.Int32.opMultiply(larger.getWidth(), new com.belnevo.sfxnet.System.Int32(4)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.getHeight(), new com.belnevo.sfxnet.System.Int32(4)).copy()));
 						this.logoImage = this.chart.renderDrawing((com.belnevo.sfxnet.internal.Stream)null);
 					}
 					catch (com.belnevo.sfxnet.internal.RenderException dpiEx)
 					{
 						// If renderDrawing throws this exception, the chart is rendered at twice
 						// the size through renderToBitmap instead.
-						this.chart.setImageSize(new com.belnevo.sfxnet.internal.Size(com.belnevo.sfxnet.System.Int32.opMultiply(larger.aG(), new com.belnevo.sfxnet.System.Int32(2)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.aB(), new com.belnevo.sfxnet.System.Int32(2)).copy()));
+						this.chart.setImageSize(new com.belnevo.sfxnet.internal.Size(com.belnevo.sfxnet.System.Int32.opMultiply(larger.getWidth(), new com.belnevo.sfxnet.System.Int32(2)).copy(), com.belnevo.sfxnet.System.Int32.opMultiply(larger.getHeight(), new com.belnevo.sfxnet.System.Int32(2)).copy()));
 						this.logoImage = this.chart.renderToBitmap((com.belnevo.sfxnet.internal.Stream)null);
 					}
 					this.chart.setNoBackground(new com.belnevo.sfxnet.System.Boolean(false));
@@ -356,8 +356,8 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				}
 				// Centres the preview under the logo block. The preview's top is totalHeight, just
 				// below the logo text.
-				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getX(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.aG()), larger.aG()), new com.belnevo.sfxnet.System.Int32(2))).copy();
-				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.copy(), totalHeight.copy(), larger.aG().copy(), larger.aB().copy());
+				com.belnevo.sfxnet.System.Int32 logoLeft = com.belnevo.sfxnet.System.Int32.opAddition(textOrigin.getX(), com.belnevo.sfxnet.System.Int32.opDivision(com.belnevo.sfxnet.System.Int32.opSubtraction(com.belnevo.sfxnet.System.Int32.opAddition(imageNameOffset, imageNameExt.getWidth()), larger.getWidth()), new com.belnevo.sfxnet.System.Int32(2))).copy();
+				com.belnevo.sfxnet.internal.dw finalRect = new com.belnevo.sfxnet.internal.dw(logoLeft.copy(), totalHeight.copy(), larger.getWidth().copy(), larger.getHeight().copy());
 				context.owner.drawImageClip(this.logoImage, com.belnevo.sfxnet.internal.RectF.fromBounds(finalRect.dF()));
 				// Only when this call rendered the cache: both render infos, the back colour, the
 				// image size and the bar layout are put back.
@@ -365,7 +365,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 				{
 					this.dockFrame.setSecondaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)this);
 					this.dockFrame.setPrimaryRenderInfo((com.belnevo.pelvorix.server.internal.AdornmentHost2)mainContext);
-					if (com.belnevo.sfxnet.System.Boolean.negate(mainBkColor.ah()).mValue)
+					if (com.belnevo.sfxnet.System.Boolean.negate(mainBkColor.isEmpty()).mValue)
 					{
 						this.chart.setBackColor((com.belnevo.sfxnet.System.Drawing.Color)mainBkColor);
 					}
@@ -465,7 +465,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		}
 		else
 		{
-			width.assign(com.belnevo.sfxnet.System.Int32.fromSingle(graphics.getTransform().measureString(text, font, entry.aG().copy()).getHeight()));
+			width.assign(com.belnevo.sfxnet.System.Int32.fromSingle(graphics.getTransform().measureString(text, font, entry.getWidth().copy()).getHeight()));
 		}
 		font.release();
 		return width;
@@ -491,7 +491,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		else
 		{
 			entry.l(top);
-			if (com.belnevo.sfxnet.System.Int32.greater(sz.aG(), entry.aG()).mValue)
+			if (com.belnevo.sfxnet.System.Int32.greater(sz.getWidth(), entry.getWidth()).mValue)
 			{
 				format.setAlignment(StringAlignment.Near.mUnderlyingValue);
 			}

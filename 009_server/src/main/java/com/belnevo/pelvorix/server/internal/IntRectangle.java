@@ -94,18 +94,18 @@ public final class IntRectangle extends ValueType
    */
   public void expandTo(ExpandTarget expandTarget)
   {
-    expandTarget.target.k(Int32.opSubtraction(expandTarget.target.ai(), this.left));
-    expandTarget.target.l(Int32.opSubtraction(expandTarget.target.aj(), this.top));
-    expandTarget.target.ab(Int32.opAddition(expandTarget.target.aG(), Int32.opAddition(this.left, this.right)));
-    expandTarget.target.aa(Int32.opAddition(expandTarget.target.aB(), Int32.opAddition(this.top, this.bottom)));
+    expandTarget.target.k(Int32.opSubtraction(expandTarget.target.getX(), this.left));
+    expandTarget.target.l(Int32.opSubtraction(expandTarget.target.getY(), this.top));
+    expandTarget.target.setWidth(Int32.opAddition(expandTarget.target.getWidth(), Int32.opAddition(this.left, this.right)));
+    expandTarget.target.setHeight(Int32.opAddition(expandTarget.target.height(), Int32.opAddition(this.top, this.bottom)));
   }
 
   public void shrinkTo(ShrinkTarget shrinkTarget)
   {
-    shrinkTarget.target.k(Int32.opAddition(shrinkTarget.target.ai(), this.left));
-    shrinkTarget.target.l(Int32.opAddition(shrinkTarget.target.aj(), this.top));
-    shrinkTarget.target.ab(Int32.opSubtraction(shrinkTarget.target.aG(), Int32.opAddition(this.left, this.right)));
-    shrinkTarget.target.aa(Int32.opSubtraction(shrinkTarget.target.aB(), Int32.opAddition(this.top, this.bottom)));
+    shrinkTarget.target.k(Int32.opAddition(shrinkTarget.target.getX(), this.left));
+    shrinkTarget.target.l(Int32.opAddition(shrinkTarget.target.getY(), this.top));
+    shrinkTarget.target.setWidth(Int32.opSubtraction(shrinkTarget.target.getWidth(), Int32.opAddition(this.left, this.right)));
+    shrinkTarget.target.setHeight(Int32.opSubtraction(shrinkTarget.target.height(), Int32.opAddition(this.top, this.bottom)));
   }
 
   /**
@@ -114,12 +114,12 @@ public final class IntRectangle extends ValueType
   public void adjustTo(ConditionalTarget conditionalTarget)
   {
     if (conditionalTarget.applyX.mValue) {
-      conditionalTarget.target.k(Int32.opAddition(conditionalTarget.target.ai(), this.left));
-      conditionalTarget.target.ab(Int32.opSubtraction(conditionalTarget.target.aG(), Int32.opAddition(this.left, this.right)));
+      conditionalTarget.target.k(Int32.opAddition(conditionalTarget.target.getX(), this.left));
+      conditionalTarget.target.setWidth(Int32.opSubtraction(conditionalTarget.target.getWidth(), Int32.opAddition(this.left, this.right)));
     }
     if (conditionalTarget.applyY.mValue) {
-      conditionalTarget.target.l(Int32.opAddition(conditionalTarget.target.aj(), this.top));
-      conditionalTarget.target.aa(Int32.opSubtraction(conditionalTarget.target.aB(), Int32.opAddition(this.top, this.bottom)));
+      conditionalTarget.target.l(Int32.opAddition(conditionalTarget.target.getY(), this.top));
+      conditionalTarget.target.setHeight(Int32.opSubtraction(conditionalTarget.target.height(), Int32.opAddition(this.top, this.bottom)));
     }
   }
 

@@ -142,9 +142,9 @@ public class LayoutHelper extends Object
    */
   public static void alignPair(LayoutHelper.OffsetState state)
   {
-    Int32 offsetX = !Int32.lessOrEqual(state.source.au(), state.source.av()).mValue ? Int32.opUnaryNegation(state.offsetX) : state.offsetX;
+    Int32 offsetX = !Int32.lessOrEqual(state.source.getLeft(), state.source.getRight()).mValue ? Int32.opUnaryNegation(state.offsetX) : state.offsetX;
 
-    Int32 offsetY = !Int32.lessOrEqual(state.source.aw(), state.source.at()).mValue ? Int32.opUnaryNegation(state.offsetY) : state.offsetY;
+    Int32 offsetY = !Int32.lessOrEqual(state.source.getTop(), state.source.at()).mValue ? Int32.opUnaryNegation(state.offsetY) : state.offsetY;
 
     state.source.inflate(offsetX.copy(), offsetY.copy());
   }
@@ -155,7 +155,7 @@ public class LayoutHelper extends Object
    */
   public static Boolean hasNonZeroSize(dw rect)
   {
-    Boolean result = new Boolean((Int32.equal(rect.aG(), new Int32(0)).mValue) || (Int32.equal(rect.aB(), new Int32(0)).mValue));
+    Boolean result = new Boolean((Int32.equal(rect.getWidth(), new Int32(0)).mValue) || (Int32.equal(rect.height(), new Int32(0)).mValue));
 
     return result;
   }
@@ -170,9 +170,9 @@ public class LayoutHelper extends Object
     if ((Boolean.negate(state.container.g(state.firstRect.copy())).mValue) && (Boolean.negate(state.container.g(state.secondRect.copy())).mValue))
     {
       return new Boolean(false);
-    }if ((Int32.less(state.firstRect.getX(), state.container.au()).mValue) || (Int32.less(state.secondRect.getX(), state.container.au()).mValue))
+    }if ((Int32.less(state.firstRect.getX(), state.container.getLeft()).mValue) || (Int32.less(state.secondRect.getX(), state.container.getLeft()).mValue))
     {
-      HorizontalContext horizontal = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.au());
+      HorizontalContext horizontal = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.getLeft());
 
       Point candidate = computeHorizontalCandidate(horizontal).copy();
 
@@ -196,9 +196,9 @@ public class LayoutHelper extends Object
           state.secondRect.set(clipped);
       }
     }
-    if ((Int32.greater(state.firstRect.getX(), state.container.av()).mValue) || (Int32.greater(state.secondRect.getX(), state.container.av()).mValue))
+    if ((Int32.greater(state.firstRect.getX(), state.container.getRight()).mValue) || (Int32.greater(state.secondRect.getX(), state.container.getRight()).mValue))
     {
-      HorizontalContext horizontal2 = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.av());
+      HorizontalContext horizontal2 = new HorizontalContext(state.firstRect, state.secondRect, state.container, state.container.getRight());
 
       Point candidate2 = computeHorizontalCandidate(horizontal2).copy();
 
@@ -219,9 +219,9 @@ public class LayoutHelper extends Object
           state.firstRect.set(clipped);
       }
     }
-    if ((Int32.less(state.firstRect.getY(), state.container.aw()).mValue) || (Int32.less(state.secondRect.getY(), state.container.aw()).mValue))
+    if ((Int32.less(state.firstRect.getY(), state.container.getTop()).mValue) || (Int32.less(state.secondRect.getY(), state.container.getTop()).mValue))
     {
-      VerticalContext vertical = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.aw());
+      VerticalContext vertical = new VerticalContext(state.firstRect, state.secondRect, state.container, state.container.getTop());
 
       Point candidate3 = computeVerticalCandidate(vertical).copy();
 
@@ -279,7 +279,7 @@ public class LayoutHelper extends Object
     {
       Int32 y = Int32.opAddition(context.firstRect.getY(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.getY(), context.firstRect.getY()), Int32.opSubtraction(context.spanX, context.firstRect.getX())), Int32.opSubtraction(context.secondRect.getX(), context.firstRect.getX()))).copy();
 
-      if ((Int32.greaterOrEqual(y, context.container.aw()).mValue) && (Int32.lessOrEqual(y, context.container.at()).mValue))
+      if ((Int32.greaterOrEqual(y, context.container.getTop()).mValue) && (Int32.lessOrEqual(y, context.container.at()).mValue))
       {
         Point point = new Point(context.spanX.copy(), y.copy());
 
@@ -299,7 +299,7 @@ public class LayoutHelper extends Object
     {
       Int32 x = Int32.opAddition(context.firstRect.getX(), Int32.opDivision(Int32.opMultiply(Int32.opSubtraction(context.secondRect.getX(), context.firstRect.getX()), Int32.opSubtraction(context.spanY, context.firstRect.getY())), Int32.opSubtraction(context.secondRect.getY(), context.firstRect.getY()))).copy();
 
-      if ((Int32.greaterOrEqual(x, context.container.au()).mValue) && (Int32.lessOrEqual(x, context.container.av()).mValue))
+      if ((Int32.greaterOrEqual(x, context.container.getLeft()).mValue) && (Int32.lessOrEqual(x, context.container.getRight()).mValue))
       {
         Point point = new Point(x.copy(), context.spanY.copy());
 
@@ -326,13 +326,13 @@ public class LayoutHelper extends Object
     // Without bounds, all four values go out as zero.
     if (bounds.hasBounds.mValue)
     {
-      left.assign(bounds.rect.ai());
+      left.assign(bounds.rect.getX());
 
-      top.assign(bounds.rect.aj());
+      top.assign(bounds.rect.getY());
 
-      width.assign(bounds.rect.aG());
+      width.assign(bounds.rect.getWidth());
 
-      height.assign(bounds.rect.aB());
+      height.assign(bounds.rect.height());
     }
     PersistableContext.NamedIntPair pair = new PersistableContext.NamedIntPair(String.concatObjects((Object)bounds.prefix, (Object)new String("Left")), left, new Int32(0));
 
@@ -365,9 +365,9 @@ public class LayoutHelper extends Object
 
       bounds.rect.l(top);
 
-      bounds.rect.ab(width);
+      bounds.rect.setWidth(width);
 
-      bounds.rect.aa(height);
+      bounds.rect.setHeight(height);
     }
   }
 
@@ -378,13 +378,13 @@ public class LayoutHelper extends Object
   public static void applyTransform(LayoutHelper.MarginAdjuster adjuster)
   {
     if ((adjuster.marginStart.isEmpty().mValue) || (adjuster.marginEnd.isEmpty().mValue)) return;
-    adjuster.rect.k(Int32.opDivision(Int32.opMultiply(adjuster.rect.ai(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
+    adjuster.rect.k(Int32.opDivision(Int32.opMultiply(adjuster.rect.getX(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
 
-    adjuster.rect.ab(Int32.opDivision(Int32.opMultiply(adjuster.rect.aG(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
+    adjuster.rect.setWidth(Int32.opDivision(Int32.opMultiply(adjuster.rect.getWidth(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
 
-    adjuster.rect.l(Int32.opDivision(Int32.opMultiply(adjuster.rect.aj(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
+    adjuster.rect.l(Int32.opDivision(Int32.opMultiply(adjuster.rect.getY(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
 
-    adjuster.rect.aa(Int32.opDivision(Int32.opMultiply(adjuster.rect.aB(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
+    adjuster.rect.setHeight(Int32.opDivision(Int32.opMultiply(adjuster.rect.height(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
   }
 
   private static class HorizontalContext

@@ -48,7 +48,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 	{
 		// context is dereferenced only on the provider branch, so a null style given to the
 		// constructor fails only there.
-		return ( com.belnevo.sfxnet.System.Object.notEqual( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue ? this.colorProvider.getColor( this.context.borderColorKind ) : this.color );
+		return ( com.belnevo.sfxnet.System.Object.notEqual( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.isEmpty().mValue ? this.colorProvider.getColor( this.context.borderColorKind ) : this.color );
 	}
 
 	public void setColor( Color newColor )
@@ -210,7 +210,7 @@ public abstract class PainterBase extends com.belnevo.sfxnet.System.Object imple
 		{
 			effectiveColor.set( externalColor );
 		}
-		else if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && com.belnevo.sfxnet.System.Object.notEqual( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.ah().mValue )
+		else if( AdornmentStyleBase.notEqual( style, ( AdornmentStyleBase )null ).mValue && com.belnevo.sfxnet.System.Object.notEqual( this.colorProvider, ( AttributeHolder )null ).mValue && this.color.isEmpty().mValue )
 		{
 			effectiveColor.set( this.colorProvider.getColor( style.borderColorKind ) );
 		}

@@ -176,7 +176,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 	public final Boolean addDockState(NamedColor color) {
 		Boolean written = new Boolean(false);
-		if ((Boolean.negate((color.color).ah())).mValue) {
+		if ((Boolean.negate((color.color).isEmpty())).mValue) {
 			if ((color.color.isNamedColor()).mValue)
 				written = this.writeValue(color.name, color.color.getName(), (Object)null);
 			else
@@ -188,7 +188,7 @@ public final class XmlPersister extends Object implements GalleryOptions, Dispos
 
 	public final Boolean addValue(NamedValue value) {
 		Boolean written = new Boolean(false);
-		if ((Boolean.negate((value.value).ah())).mValue)
+		if ((Boolean.negate((value.value).isEmpty())).mValue)
 			written = this.writeValue(value.name, (value.value).toNetText(), (Object)null);
 
 		return written;

@@ -732,7 +732,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         {
             SizeCollection boundsSize = this.scale.getGauge().getMetrics().getBounds().gd()
                     .copy();
-            Single aspectRatio = Single.e(boundsSize.gf(), boundsSize.fZ()).cloneSingle();
+            Single aspectRatio = Single.e(boundsSize.getX(), boundsSize.getY()).cloneSingle();
             return Int32.valueOf(Single.g(OFFSET, aspectRatio).cloneSingle());
         }
         

@@ -535,15 +535,15 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 // the midpoint, lands on the converted point.
                 switch (this.attachHorizontal.mValue)
                 {
-                    case 0: rectangle.ay(x1); break;
-                    case 1: rectangle.ay(Int32.opSubtraction(x1, Int32.opDivision(rectangle.getWidth(), new Int32(2)))); break;
-                    case 2: rectangle.ay(Int32.opSubtraction(x1, rectangle.getWidth())); break;
+                    case 0: rectangle.setX(x1); break;
+                    case 1: rectangle.setX(Int32.opSubtraction(x1, Int32.opDivision(rectangle.getWidth(), new Int32(2)))); break;
+                    case 2: rectangle.setX(Int32.opSubtraction(x1, rectangle.getWidth())); break;
                 }
                 switch (this.attachVertical.mValue)
                 {
-                    case 0: rectangle.az(y1); break;
-                    case 1: rectangle.az(Int32.opSubtraction(y1, Int32.opDivision(rectangle.height(), new Int32(2)))); break;
-                    case 2: rectangle.az(Int32.opSubtraction(y1, rectangle.height())); break;
+                    case 0: rectangle.setY(y1); break;
+                    case 1: rectangle.setY(Int32.opSubtraction(y1, Int32.opDivision(rectangle.height(), new Int32(2)))); break;
+                    case 2: rectangle.setY(Int32.opSubtraction(y1, rectangle.height())); break;
                 }
                 break;
 
@@ -570,10 +570,10 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 }
                 // Elastic mode spans the rectangle from the converted start point to the converted
                 // end point, so both position and size follow the logical values.
-                rectangle.ay(x1);
-                rectangle.az(y1);
-                rectangle.ax(Int32.opSubtraction(x2, x1));
-                rectangle.aw(Int32.opSubtraction(y2, y1));
+                rectangle.setX(x1);
+                rectangle.setY(y1);
+                rectangle.setWidth(Int32.opSubtraction(x2, x1));
+                rectangle.setHeight(Int32.opSubtraction(y2, y1));
                 break;
         }
         return rectangle;
@@ -609,24 +609,24 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         halfHeight.assign(Int32.opDivision(r.height(), new Int32(2)));
         restWidth.assign(Int32.opAddition(halfWidth, Int32.modulo(r.getWidth(), new Int32(2))));
         restHeight.assign(Int32.opAddition(halfHeight, Int32.modulo(r.height(), new Int32(2))));
-        r.az(Int32.opSubtraction(r.getTop(), scale));
-        r.ay(Int32.opSubtraction(r.getLeft(), scale));
-        r.ax(Int32.opMultiply(new Int32(2), scale));
-        r.aw(Int32.opMultiply(new Int32(2), scale));
+        r.setY(Int32.opSubtraction(r.getTop(), scale));
+        r.setX(Int32.opSubtraction(r.getLeft(), scale));
+        r.setWidth(Int32.opMultiply(new Int32(2), scale));
+        r.setHeight(Int32.opMultiply(new Int32(2), scale));
         g.fillRectangle(StockBrushes.black(), r.gU());
-        r.f(halfWidth.copy(), new Int32(0));
+        r.translate(halfWidth.copy(), new Int32(0));
         g.fillRectangle(StockBrushes.black(), r.gU());
-        r.f(restWidth.copy(), new Int32(0));
+        r.translate(restWidth.copy(), new Int32(0));
         g.fillRectangle(StockBrushes.black(), r.gU());
-        r.f(new Int32(0), halfHeight.copy());
+        r.translate(new Int32(0), halfHeight.copy());
         g.fillRectangle(StockBrushes.black(), r.gU());
-        r.f(new Int32(0), restHeight.copy());
+        r.translate(new Int32(0), restHeight.copy());
         g.fillRectangle(StockBrushes.black(), r.gU());
-        r.f(Int32.opUnaryNegation(restWidth).copy(), new Int32(0));
+        r.translate(Int32.opUnaryNegation(restWidth).copy(), new Int32(0));
         g.fillRectangle(StockBrushes.black(), r.gU());
-        r.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
+        r.translate(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
         g.fillRectangle(StockBrushes.black(), r.gU());
-        r.f(new Int32(0), Int32.opUnaryNegation(restHeight).copy());
+        r.translate(new Int32(0), Int32.opUnaryNegation(restHeight).copy());
         g.fillRectangle(StockBrushes.black(), r.gU());
     }
 
@@ -658,14 +658,14 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         if (Int32.less(rect.getWidth(), new Int32(0)).mValue)
         {
             Int32 width = rect.getWidth().copy();
-            rect.ax(Int32.opUnaryNegation(width));
-            rect.ay(Int32.opAddition(rect.getX(), width));
+            rect.setWidth(Int32.opUnaryNegation(width));
+            rect.setX(Int32.opAddition(rect.getX(), width));
         }
         if (Int32.less(rect.height(), new Int32(0)).mValue)
         {
             Int32 height = rect.height().copy();
-            rect.aw(Int32.opUnaryNegation(height));
-            rect.az(Int32.opAddition(rect.getY(), height));
+            rect.setHeight(Int32.opUnaryNegation(height));
+            rect.setY(Int32.opAddition(rect.getY(), height));
         }
         return rect;
     }
@@ -870,45 +870,45 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // The probe square is built around the top-left corner of bounds from HandleSizeValue, the
         // same way drawHandlesScaled builds it. It is then stepped along the edges by halfWidth
         // and halfHeight.
-        rect.az(Int32.opSubtraction(this.bounds.getTop(), HandleSizeValue));
-        rect.ay(Int32.opSubtraction(this.bounds.getLeft(), HandleSizeValue));
-        rect.ax(Int32.opMultiply(new Int32(2), HandleSizeValue));
-        rect.aw(Int32.opMultiply(new Int32(2), HandleSizeValue));
+        rect.setY(Int32.opSubtraction(this.bounds.getTop(), HandleSizeValue));
+        rect.setX(Int32.opSubtraction(this.bounds.getLeft(), HandleSizeValue));
+        rect.setWidth(Int32.opMultiply(new Int32(2), HandleSizeValue));
+        rect.setHeight(Int32.opMultiply(new Int32(2), HandleSizeValue));
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
-        rect.f(halfWidth.copy(), new Int32(0));
+        rect.translate(halfWidth.copy(), new Int32(0));
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeUp.mUnderlyingValue, new HitFlag.Underlying(3));
         }
-        rect.f(halfWidth.copy(), new Int32(0));
+        rect.translate(halfWidth.copy(), new Int32(0));
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeUp.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
-        rect.f(new Int32(0), halfHeight.copy());
+        rect.translate(new Int32(0), halfHeight.copy());
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, new HitFlag.Underlying(2));
         }
-        rect.f(new Int32(0), halfHeight.copy());
+        rect.translate(new Int32(0), halfHeight.copy());
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeRight.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(diagonal));
         }
-        rect.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
+        rect.translate(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeDown.mUnderlyingValue, new HitFlag.Underlying(3));
         }
-        rect.f(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
+        rect.translate(Int32.opUnaryNegation(halfWidth).copy(), new Int32(0));
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, HitFlag.SizeDown.mUnderlyingValue), HitFlag.Underlying.fromInt32(antiDiagonal));
         }
-        rect.f(new Int32(0), Int32.opUnaryNegation(halfHeight).copy());
+        rect.translate(new Int32(0), Int32.opUnaryNegation(halfHeight).copy());
         if (rect.d(pt.copy()).mValue)
         {
             return HitFlag.Underlying.or(HitFlag.SizeLeft.mUnderlyingValue, new HitFlag.Underlying(2));
@@ -1061,7 +1061,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         // with notify false therefore do not add up: every one is measured from the last laid-out
         // position, not from the previous call.
         this.bounds.assign(this.paintBounds);
-        this.bounds.f(x.copy(), y.copy());
+        this.bounds.translate(x.copy(), y.copy());
         if (notify.mValue)
         {
             this.updateGeometry(updateLogical.copyBoolean());
@@ -1081,21 +1081,21 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         this.bounds.assign(this.paintBounds);
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeUp.mUnderlyingValue), HitFlag.SizeUp.mUnderlyingValue).mValue)
         {
-            this.bounds.az(Int32.opAddition(this.bounds.getY(), dy));
-            this.bounds.aw(Int32.opSubtraction(this.bounds.height(), dy));
+            this.bounds.setY(Int32.opAddition(this.bounds.getY(), dy));
+            this.bounds.setHeight(Int32.opSubtraction(this.bounds.height(), dy));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeDown.mUnderlyingValue), HitFlag.SizeDown.mUnderlyingValue).mValue)
         {
-            this.bounds.aw(Int32.opAddition(this.bounds.height(), dy));
+            this.bounds.setHeight(Int32.opAddition(this.bounds.height(), dy));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeLeft.mUnderlyingValue), HitFlag.SizeLeft.mUnderlyingValue).mValue)
         {
-            this.bounds.ay(Int32.opAddition(this.bounds.getX(), dx));
-            this.bounds.ax(Int32.opSubtraction(this.bounds.getWidth(), dx));
+            this.bounds.setX(Int32.opAddition(this.bounds.getX(), dx));
+            this.bounds.setWidth(Int32.opSubtraction(this.bounds.getWidth(), dx));
         }
         if (HitFlag.Underlying.equal(HitFlag.Underlying.and(handle, HitFlag.SizeRight.mUnderlyingValue), HitFlag.SizeRight.mUnderlyingValue).mValue)
         {
-            this.bounds.ax(Int32.opAddition(this.bounds.getWidth(), dx));
+            this.bounds.setWidth(Int32.opAddition(this.bounds.getWidth(), dx));
         }
         if (notify.mValue)
         {
@@ -1149,7 +1149,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         }
         // Shifting by minus size, swapping the coordinates, then shifting back turns the bounds
         // around the size point instead of the origin.
-        this.bounds.f(Int32.opUnaryNegation(size.getX()).copy(), Int32.opUnaryNegation(size.getY()).copy());
+        this.bounds.translate(Int32.opUnaryNegation(size.getX()).copy(), Int32.opUnaryNegation(size.getY()).copy());
         if (direction.mValue)
         {
             this.bounds.assign(hh.d(Int32.opUnaryNegation(this.bounds.getTop()).copy(), this.bounds.getLeft().copy(), Int32.opUnaryNegation(this.bounds.getBottom()).copy(), this.bounds.getRight().copy()));
@@ -1158,7 +1158,7 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
         {
             this.bounds.assign(hh.d(this.bounds.getTop().copy(), Int32.opUnaryNegation(this.bounds.getLeft()).copy(), this.bounds.getBottom().copy(), Int32.opUnaryNegation(this.bounds.getRight()).copy()));
         }
-        this.bounds.f(size.getX().copy(), size.getY().copy());
+        this.bounds.translate(size.getX().copy(), size.getY().copy());
         this.updateLayout();
     }
 
@@ -1220,10 +1220,10 @@ public abstract class AnnotationObject extends CopyableObject implements ChartEl
                 height.assign(Int32.opDivision(Int32.opMultiply(this.bounds.height(), offset.getY()), savedOffset.getY()));
                 centerX.assign(Int32.opDivision(Int32.opAddition(this.bounds.getRight(), this.bounds.getLeft()), new Int32(2)));
                 centerY.assign(Int32.opDivision(Int32.opAddition(this.bounds.getBottom(), this.bounds.getTop()), new Int32(2)));
-                this.bounds.ay(Int32.opSubtraction(centerX, Int32.opDivision(width, new Int32(2))));
-                this.bounds.ax(width);
-                this.bounds.az(Int32.opSubtraction(centerY, Int32.opDivision(height, new Int32(2))));
-                this.bounds.aw(height);
+                this.bounds.setX(Int32.opSubtraction(centerX, Int32.opDivision(width, new Int32(2))));
+                this.bounds.setWidth(width);
+                this.bounds.setY(Int32.opSubtraction(centerY, Int32.opDivision(height, new Int32(2))));
+                this.bounds.setHeight(height);
             }
             this.updateGeometry(new com.belnevo.sfxnet.System.Boolean(false));
             return changed;

@@ -236,12 +236,12 @@ public class AnnotationText extends AnnotationObject implements Serializable
     if (Int32.equal(Int32.y(this.orientation, new Int32(1)), new Int32(1)).mValue)
     {
       Int32 width = size.getWidth().copy();
-      size.ax(size.getHeight());
-      size.aw(width);
+      size.setWidth(size.getHeight());
+      size.setHeight(width);
     }
     Bounds rect = this.bounds.gU();
-    rect.ax(Int32.opAddition(Int32.opAddition(size.getWidth(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
-    rect.aw(Int32.opAddition(Int32.opAddition(size.getHeight(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
+    rect.setWidth(Int32.opAddition(Int32.opAddition(size.getWidth(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
+    rect.setHeight(Int32.opAddition(Int32.opAddition(size.getHeight(), Int32.opMultiply(this.border.getWidth(), new Int32(2))), new Int32(1)));
     // The bounds take the measured text size, with the border added and width and height swapped
     // for odd orientations.
     this.bounds.assign(rect);
@@ -258,7 +258,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
     // The area is rotated around its own center: moved to the origin, turned, then moved back.
     Bounds rect = getPreferredSize().gU();
     PointD center = new PointD(Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.getLeft(), rect.getRight()), new Int32(1)), new Int32(2)).copy(), Int32.opDivision(Int32.opAddition(Int32.opAddition(rect.getTop(), rect.getBottom()), new Int32(1)), new Int32(2)).copy());
-    rect.f(Int32.opUnaryNegation(center.getX()).copy(), Int32.opUnaryNegation(center.getY()).copy());
+    rect.translate(Int32.opUnaryNegation(center.getX()).copy(), Int32.opUnaryNegation(center.getY()).copy());
     
     // Rotate the rectangle a quarter turn around the center for each orientation step
     Int32 step = new Int32(0);
@@ -267,7 +267,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       rect.assign(Bounds.d(Int32.opUnaryNegation(rect.getTop()).copy(), rect.getLeft().copy(), Int32.opUnaryNegation(rect.getBottom()).copy(), rect.getRight().copy()));
       Int32.increment(step);
     }
-    rect.f(center.getX().copy(), center.getY().copy());
+    rect.translate(center.getX().copy(), center.getY().copy());
     
     rect.assign(normalizeRect(rect.gU()));
     

@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.System.Drawing.RectangleF;
 import com.belnevo.sfxnet.internal.iq;
 import com.belnevo.sfxnet.internal.DataItem;
-import com.belnevo.sfxnet.internal.ke;
+import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.ConstructorInfo;
 import com.belnevo.sfxnet.internal.LocalClipboard;
@@ -216,7 +216,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
     * ignored.
     */
    public void save() {
-      ke stream = new ke();
+      MemoryStream stream = new MemoryStream();
       IPersistWriter writer = new StreamPersistWriter(stream);
       writer.writeRoot(this, "AnnotationList");
       writer.writeCollection("Selection", this.selection, Type.fromClass(SelectionList.class), null);
@@ -615,7 +615,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
                if (useContainer) {
                   clipArea.setTo(containerBounds);
                   current.setTo(containerCopy);
-                  current.f(-offset.getX(), -offset.getY());
+                  current.translate(-offset.getX(), -offset.getY());
                   previous.setTo(lastDraw);
                } else {
                   clipArea.setTo(bounds);
@@ -734,7 +734,7 @@ public class AnnotationList extends AnnotationListBase implements IPersistable, 
       // container rectangle is stored relative to the bounds origin. A foreground pass made after
       // the background pass of the same resize therefore sees no change.
       if (!foreground) {
-         containerBounds.f(-bounds.getX(), -bounds.getY());
+         containerBounds.translate(-bounds.getX(), -bounds.getY());
          this.drawtRectangle.setTo(containerBounds);
          this.paintRectangle.setTo(bounds);
       }

@@ -798,37 +798,37 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 				i = l | 0x540;
 			else
 			{
-				rectangle.f(j, 0);
+				rectangle.translate(j, 0);
 				if (rectangle.contains(point.clone()))
 					i = 323;
 				else
 				{
-					rectangle.f(j, 0);
+					rectangle.translate(j, 0);
 					if (rectangle.contains(point.clone()))
 						i = i1 | 0x940;
 					else
 					{
-						rectangle.f(0, k);
+						rectangle.translate(0, k);
 						if (rectangle.contains(point.clone()))
 							i = 2114;
 						else
 						{
-							rectangle.f(0, k);
+							rectangle.translate(0, k);
 							if (rectangle.contains(point.clone()))
 								i = l | 0xa40;
 							else
 							{
-								rectangle.f(-j, 0);
+								rectangle.translate(-j, 0);
 								if (rectangle.contains(point.clone()))
 									i = 579;
 								else
 								{
-									rectangle.f(-j, 0);
+									rectangle.translate(-j, 0);
 									if (rectangle.contains(point.clone()))
 										i = i1 | 0x640;
 									else
 									{
-										rectangle.f(0, -k);
+										rectangle.translate(0, -k);
 										if (rectangle.contains(point.clone()))
 											i = 1090;
 										else
@@ -1236,7 +1236,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 	public void offsetBounds(int xBy, int yBy, boolean updateLayout, boolean notifyContainer)
 	{
 		objectBounds.setTo(defaultBounds);
-		objectBounds.f(xBy, yBy);
+		objectBounds.translate(xBy, yBy);
 		if (updateLayout)
 		{
 			updateLayout(notifyContainer);
@@ -1619,7 +1619,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 			refPoint.setX((objectBounds.getLeft() + objectBounds.getRight() + 1) / 2);
 			refPoint.setY((objectBounds.getTop() + objectBounds.getBottom() + 1) / 2);
 		}
-		objectBounds.f(-refPoint.getX(), -refPoint.getY());
+		objectBounds.translate(-refPoint.getX(), -refPoint.getY());
 		if (absolute)
 		{
 			objectBounds.setTo(Rectangle.e(-objectBounds.getTop(), objectBounds.getLeft(), -objectBounds.getBottom(), objectBounds.getRight()));
@@ -1628,7 +1628,7 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		{
 			objectBounds.setTo(Rectangle.e(objectBounds.getTop(), -objectBounds.getLeft(), objectBounds.getBottom(), -objectBounds.getRight()));
 		}
-		objectBounds.f(refPoint.getX(), refPoint.getY());
+		objectBounds.translate(refPoint.getX(), refPoint.getY());
 		updateBounds();
 	}
 
@@ -1866,19 +1866,19 @@ public abstract class AnnotationBase extends ComponentBase implements IHitTestEl
 		bounds.setWidth(2 * size);
 		bounds.setHeight(2 * size);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
-		bounds.f(i, 0);
+		bounds.translate(i, 0);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
-		bounds.f(k, 0);
+		bounds.translate(k, 0);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
-		bounds.f(0, j);
+		bounds.translate(0, j);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
-		bounds.f(0, l);
+		bounds.translate(0, l);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
-		bounds.f(-k, 0);
+		bounds.translate(-k, 0);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
-		bounds.f(-i, 0);
+		bounds.translate(-i, 0);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
-		bounds.f(0, -l);
+		bounds.translate(0, -l);
 		graphics.drawRectangle(Handles.getBrush(), null, bounds.toRectangle());
 	}
 	

@@ -265,12 +265,12 @@ public class AnnotationText extends AnnotationBase implements IPropertyManagerCo
 		final Point point = new Point((rect.getLeft() + rect.getRight() + 1) / 2, (rect.getTop() + rect.getBottom() + 1) / 2);
 		// The rectangle is moved so the centre is at the origin, turned once per orientation step,
 		// then moved back. It therefore rotates in place.
-		rect.f(-point.getX(), -point.getY());
+		rect.translate(-point.getX(), -point.getY());
 		// A negative orientation makes no turn. flipAroundPoint keeps the value in 0..3.
 		for (int i = 0; i < this.orientation; ++i) {
 			rect.setTo(Rectangle.e(-rect.getTop(), rect.getLeft(), -rect.getBottom(), rect.getRight()));
 		}
-		rect.f(point.getX(), point.getY());
+		rect.translate(point.getX(), point.getY());
 		rect.setTo(super.normalize(rect.toRectangle()));
 		final LabelRenderer textDrawer = new LabelRenderer(this.textColor.copyColor(), this.align, this.lineAlignment, this.styleFlags, this.orientation * 900, true);
 		textDrawer.drawText(new LabelRenderer.TextArgs(graphicsEx, this.getEffectiveFont(), this.text, rect));

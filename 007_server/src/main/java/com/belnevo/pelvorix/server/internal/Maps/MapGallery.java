@@ -2969,18 +2969,18 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             if (this.dirty.mValue) {
                 state.setEndIndex(this.getMaxWidth());
             }
-            if (this.zoomed.mValue && Boolean.negate(this.borderStyle.ah()).mValue) {
-                state.setStyle(new Size(Int32.valueOf(Double.opDivision(Double.fromInt(this.borderStyle.aG()), this.scaleX).cloneDouble()), Int32.valueOf(Double.opDivision(Double.fromInt(this.borderStyle.aB()), this.scaleX).cloneDouble())));
+            if (this.zoomed.mValue && Boolean.negate(this.borderStyle.isEmpty()).mValue) {
+                state.setStyle(new Size(Int32.valueOf(Double.opDivision(Double.fromInt(this.borderStyle.getWidth()), this.scaleX).cloneDouble()), Int32.valueOf(Double.opDivision(Double.fromInt(this.borderStyle.height()), this.scaleX).cloneDouble())));
             }
             // When this check holds for both style dimensions, layout stops before any scale is
             // derived, and positionLabels is skipped even when zoomed.
-            if (Int32.lessOrEqual(state.getStyle().aG(), new Int32(0)).mValue && Int32.lessOrEqual(state.getStyle().aB(), new Int32(0)).mValue) {
+            if (Int32.lessOrEqual(state.getStyle().getWidth(), new Int32(0)).mValue && Int32.lessOrEqual(state.getStyle().getHeight(), new Int32(0)).mValue) {
                 return;
             }
-            if (Double.lessThan(Double.opDivision(Double.fromInt(state.getStyle().aG()), Double.fromInt(state.getStyle().aB())), Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), Double.fromInt(toOffset(state.getLayout().outerMargins).aB()))).mValue) {
-                state.setScale(Int32.opDivision(Int32.fromSingle(Single.n(Single.valueOf(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), offset)), state.getStyle().aG()));
+            if (Double.lessThan(Double.opDivision(Double.fromInt(state.getStyle().getWidth()), Double.fromInt(state.getStyle().getHeight())), Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).getWidth()), Double.fromInt(toOffset(state.getLayout().outerMargins).height()))).mValue) {
+                state.setScale(Int32.opDivision(Int32.fromSingle(Single.n(Single.valueOf(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getWidth(), state.getStartIndex())), offset)), state.getStyle().getWidth()));
             } else {
-                state.setScale(Int32.opDivision(Int32.fromSingle(Single.n(Single.valueOf(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), offset)), state.getStyle().aB()));
+                state.setScale(Int32.opDivision(Int32.fromSingle(Single.n(Single.valueOf(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).height(), state.getEndIndex())), offset)), state.getStyle().getHeight()));
             }
             // A zero scale returns before scaleX, scaleY, the size and the bounds are written, so
             // they keep their earlier values.
@@ -2995,8 +2995,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             } else {
                 this.scaleY.set(Double.b(Single.l(Single.valueOf(state.getScale()), offset)));
             }
-            state.setWidth(Double.b(Single.n(Single.l(Single.valueOf(state.getScale()), offset), Single.valueOf(this.fillSettings.aG()))));
-            state.setHeight(Double.b(Single.n(Single.l(Single.valueOf(state.getScale()), offset), Single.valueOf(this.fillSettings.aB()))));
+            state.setWidth(Double.b(Single.n(Single.l(Single.valueOf(state.getScale()), offset), Single.valueOf(this.fillSettings.getWidth()))));
+            state.setHeight(Double.b(Single.n(Single.l(Single.valueOf(state.getScale()), offset), Single.valueOf(this.fillSettings.getHeight()))));
             // Bounds are reset here so that an unzoomed layout never keeps bounds centred on an
             // earlier pass. updateBounds replaces them when zoomed.
             state.setBounds(dw.do_);
@@ -3024,20 +3024,20 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         this.dirty.setBool(this.zoomed);
         this.enabledFlag.setBool(this.dirty);
         if (Int32.greater(this.getIndexOffset(), new Int32(0)).mValue) {
-            this.offsetY = Double.opSubtraction(this.offsetY, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aj(), this.getIndexOffset())));
+            this.offsetY = Double.opSubtraction(this.offsetY, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getY(), this.getIndexOffset())));
             // The index offset is folded into offsetY once and then cleared, so a later call does
             // not apply it again.
             this.setIndexOffset(new Int32(0));
         }
-        state.setBounds(new dw(toOffset(state.getLayout().outerMargins).ai().copy(), toOffset(state.getLayout().outerMargins).aj().copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
-        if (Double.greaterThan(state.getWidth(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))).mValue) {
+        state.setBounds(new dw(toOffset(state.getLayout().outerMargins).getX().copy(), toOffset(state.getLayout().outerMargins).getY().copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
+        if (Double.greaterThan(state.getWidth(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getWidth(), this.getMaxWidth()))).mValue) {
             state.setHorizontalOverflow(new Boolean(true));
         }
-        if (Double.greaterThan(state.getHeight(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))).mValue) {
+        if (Double.greaterThan(state.getHeight(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).height(), this.getMaxWidth()))).mValue) {
             state.setVerticalOverflow(new Boolean(true));
         }
-        state.setWidth(Double.opSubtraction(state.getWidth(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), this.getMaxWidth()))));
-        state.setHeight(Double.opSubtraction(state.getHeight(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), this.getMaxWidth()))));
+        state.setWidth(Double.opSubtraction(state.getWidth(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getWidth(), this.getMaxWidth()))));
+        state.setHeight(Double.opSubtraction(state.getHeight(), Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).height(), this.getMaxWidth()))));
         Double left = new Double(0.0);
         Double top = new Double(0.0);
         // Once adjusted is set, the stored itemCount and bottomMargin are reused instead of being
@@ -3047,8 +3047,8 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             top.set(Double.fromInt(this.bottomMargin));
         } else {
             if (this.zoomed.mValue) {
-                left.set(Double.multiply(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(this.borderStyle.au(), toOffset(state.getLayout().outerMargins).ai())), this.offsetX), this.scaleX), Double.b(Single.l(Single.valueOf(state.getScale()), offset))));
-                top.set(Double.multiply(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(this.borderStyle.aw(), toOffset(state.getLayout().outerMargins).aj())), this.offsetY), this.scaleX), Double.b(Single.l(Single.valueOf(state.getScale()), offset))));
+                left.set(Double.multiply(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(this.borderStyle.getLeft(), toOffset(state.getLayout().outerMargins).getX())), this.offsetX), this.scaleX), Double.b(Single.l(Single.valueOf(state.getScale()), offset))));
+                top.set(Double.multiply(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(this.borderStyle.getTop(), toOffset(state.getLayout().outerMargins).getY())), this.offsetY), this.scaleX), Double.b(Single.l(Single.valueOf(state.getScale()), offset))));
             }
             left = Double.opAddition(left, Double.fromInt(this.itemCount));
             top = Double.opAddition(top, Double.fromInt(this.bottomMargin));
@@ -3058,9 +3058,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 if (Double.greaterThan(state.getWidth(), left).mValue) {
                     left.set(state.getWidth());
                 } else {
-                    Double temp = Double.b(Single.l(Single.valueOf(Int32.opMultiply(state.getStyle().aG(), state.getScale())), offset)).cloneDouble();
-                    if (Double.greaterThan(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex()))).mValue) {
-                        temp.set(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), state.getStartIndex())), temp), new Double(2.0)));
+                    Double temp = Double.b(Single.l(Single.valueOf(Int32.opMultiply(state.getStyle().getWidth(), state.getScale())), offset)).cloneDouble();
+                    if (Double.greaterThan(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getWidth(), state.getStartIndex()))).mValue) {
+                        temp.set(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getWidth(), state.getStartIndex())), temp), new Double(2.0)));
                         left = Double.opSubtraction(left, temp);
                     }
                 }
@@ -3069,11 +3069,11 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 if (Double.greaterThan(state.getHeight(), top).mValue) {
                     top.set(state.getHeight());
                 } else {
-                    Double temp = Double.b(Single.l(Single.valueOf(Int32.opMultiply(state.getStyle().aB(), state.getScale())), offset)).cloneDouble();
-                    if (Double.greaterThan(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
-                        temp.set(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex())), temp), new Double(2.0)));
+                    Double temp = Double.b(Single.l(Single.valueOf(Int32.opMultiply(state.getStyle().getHeight(), state.getScale())), offset)).cloneDouble();
+                    if (Double.greaterThan(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).height(), state.getEndIndex()))).mValue) {
+                        temp.set(Double.opDivision(Double.opSubtraction(Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).height(), state.getEndIndex())), temp), new Double(2.0)));
                         top = Double.opSubtraction(top, temp);
-                    } else if (Double.equal(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), state.getEndIndex()))).mValue) {
+                    } else if (Double.equal(temp, Double.fromInt(Int32.opSubtraction(toOffset(state.getLayout().outerMargins).height(), state.getEndIndex()))).mValue) {
                         top = Double.opAddition(top, Double.fromInt(state.getEndIndex()));
                     }
                 }
@@ -3121,9 +3121,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
         if (this.enabledFlag.mValue) {
             // The other bar's reserved width is subtracted only when that bar is enabled, so the
             // two bars do not overlap.
-            Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aG(), this.dirty.mValue ? this.getMaxWidth() : new Int32(0)).copy();
+            Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).getWidth(), this.dirty.mValue ? this.getMaxWidth() : new Int32(0)).copy();
             if (Boolean.negate(state.isHorizontalOverflow()).mValue) {
-                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), MathHelper.ceiling(Double.opAddition(Double.opAddition(state.getWidth(), Double.fromInt(toOffset(state.getLayout().outerMargins).aG())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
+                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).getWidth()), MathHelper.ceiling(Double.opAddition(Double.opAddition(state.getWidth(), Double.fromInt(toOffset(state.getLayout().outerMargins).getWidth())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
                 this.configureBar(this.horizontalBars, index.copy(), this.itemCount.copy(), this.dirtyCount.copy(), temp.cloneDouble());
             } else {
                 // Without overflow the bar is still configured, but with fixed values of 1.
@@ -3131,9 +3131,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
             }
         }
         if (this.dirty.mValue) {
-            Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).aB(), this.enabledFlag.mValue ? this.getMaxWidth() : new Int32(0)).copy();
+            Int32 index = Int32.opSubtraction(toOffset(state.getLayout().outerMargins).height(), this.enabledFlag.mValue ? this.getMaxWidth() : new Int32(0)).copy();
             if (Boolean.negate(state.isVerticalOverflow()).mValue) {
-                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).aB()), MathHelper.ceiling(Double.opAddition(Double.opAddition(state.getHeight(), Double.fromInt(toOffset(state.getLayout().outerMargins).aB())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
+                Double temp = Double.opDivision(Double.fromInt(toOffset(state.getLayout().outerMargins).height()), MathHelper.ceiling(Double.opAddition(Double.opAddition(state.getHeight(), Double.fromInt(toOffset(state.getLayout().outerMargins).height())), Double.fromInt(this.getMaxWidth())).cloneDouble())).cloneDouble();
                 this.configureBar(this.rightBuffer, index.copy(), this.bottomMargin.copy(), this.columnCount.copy(), temp.cloneDouble());
             } else {
                 this.configureBar(this.rightBuffer, index.copy(), new Int32(1), new Int32(1), new Double(1.0));
@@ -3143,9 +3143,9 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
 
     // Centers the scaled map inside the available area.
     private void updateBounds(RenderState state) {
-        this.offsetX.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).aG()), state.getWidth()), Double.fromInt(state.getStartIndex())), new Double(2.0)));
-        this.offsetY.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).aB()), state.getHeight()), Double.fromInt(state.getEndIndex())), new Double(2.0)));
-        state.setBounds(new dw(Int32.opAddition(toOffset(state.getLayout().outerMargins).ai(), Int32.valueOf(this.offsetX)).copy(), Int32.opAddition(toOffset(state.getLayout().outerMargins).aj(), Int32.valueOf(this.offsetY)).copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
+        this.offsetX.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).getWidth()), state.getWidth()), Double.fromInt(state.getStartIndex())), new Double(2.0)));
+        this.offsetY.set(Double.opDivision(Double.opSubtraction(Double.opSubtraction(Double.fromInt(toOffset(state.getLayout().outerMargins).height()), state.getHeight()), Double.fromInt(state.getEndIndex())), new Double(2.0)));
+        state.setBounds(new dw(Int32.opAddition(toOffset(state.getLayout().outerMargins).getX(), Int32.valueOf(this.offsetX)).copy(), Int32.opAddition(toOffset(state.getLayout().outerMargins).getY(), Int32.valueOf(this.offsetY)).copy(), Int32.valueOf(state.getWidth().cloneDouble()), Int32.valueOf(state.getHeight().cloneDouble())));
     }
 
     private void commitElement() {
@@ -3156,7 +3156,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
                 // Only bounds that pass the ah check are used. Otherwise zoom and borderStyle stay
                 // as they were.
                 dw bounds = this.getElementBounds(this.selectedElement, new Boolean(true)).dF();
-                if (Boolean.negate(bounds.ah()).mValue) {
+                if (Boolean.negate(bounds.isEmpty()).mValue) {
                     bounds.inflate(new Int32(2), new Int32(2));
                     this.borderStyle.assign(bounds);
                     this.zoomed = new Boolean(true);
@@ -3184,7 +3184,7 @@ public class MapGallery extends com.belnevo.sfxnet.System.Object implements IGal
     layout.setOwner(context.backgroundPainter.getClip());
     // Left and top stay fixed, so the reserved width and height are taken off the right and bottom
     // edges.
-    context.backgroundPainter.setClip(new Region(Bounds.toRectangle(new Bounds(toOffset(layout.getPlot().outerMargins).au(), toOffset(layout.getPlot().outerMargins).aw(), Int32.subtract(toOffset(layout.getPlot().outerMargins).getWidth(), layout.getStartIndex()).copy(), Int32.subtract(toOffset(layout.getPlot().outerMargins).getHeight(), layout.getEndIndex()).copy()))));
+    context.backgroundPainter.setClip(new Region(Bounds.toRectangle(new Bounds(toOffset(layout.getPlot().outerMargins).getLeft(), toOffset(layout.getPlot().outerMargins).getTop(), Int32.subtract(toOffset(layout.getPlot().outerMargins).getWidth(), layout.getStartIndex()).copy(), Int32.subtract(toOffset(layout.getPlot().outerMargins).getHeight(), layout.getEndIndex()).copy()))));
     context.backgroundPainter.translate(Int32.fromDouble(dxSquared.copy()).mValue, Int32.fromDouble(dySquared.copy()).mValue);
   }
 

@@ -253,7 +253,7 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
-        if (Boolean.negate(color.ah()).mValue) {
+        if (Boolean.negate(color.isEmpty()).mValue) {
           group.setColor(color);
         }
         break;
@@ -281,7 +281,7 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
-        if (Boolean.negate(color.ah()).mValue) {
+        if (Boolean.negate(color.isEmpty()).mValue) {
           group.setColor(color);
         }
         break;
@@ -307,7 +307,7 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
-        if (Boolean.negate(color.ah()).mValue) {
+        if (Boolean.negate(color.isEmpty()).mValue) {
           group.setColor(color);
         }
         break;
@@ -337,7 +337,7 @@ public class SvgElementConverter
         FillColorContext fillContext = new FillColorContext(attribute.getValue(), color);
         parseFillColor(fillContext);
         color.set(fillContext.fillColor);
-        if (Boolean.negate(color.ah()).mValue) {
+        if (Boolean.negate(color.isEmpty()).mValue) {
           group.setColor(color);
         }
         break;
