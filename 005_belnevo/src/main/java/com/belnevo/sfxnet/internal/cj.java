@@ -18,8 +18,6 @@ public class cj extends Canvas
 
 	public static cj a(Image image) { return new cj(Graphics.fromImage(image).getGraphics2D()); }
 
-	public void b() { dispose(); }
-
 	public void drawImage(Image image, com.belnevo.sfxnet.System.Int32 x, com.belnevo.sfxnet.System.Int32 y, com.belnevo.sfxnet.System.Int32 width, com.belnevo.sfxnet.System.Int32 height) { drawImage(image, (float) x.mValue, (float) y.mValue, (float) width.mValue, (float) height.mValue); }
 
 	public void F(com.belnevo.sfxnet.System.Single dx, com.belnevo.sfxnet.System.Single dy) { translateTransform(dx.mValue, dy.mValue); }

@@ -34,11 +34,6 @@ public class dw extends Bounds
 	public void e(dw other) { set(other); }
 
 
-	public void c(Int32 x, Int32 y, Int32 width, Int32 height) { setBounds(x, y, width, height); }
-
-	public void k(Int32 value) { setX(value); }
-	public void l(Int32 value) { setY(value); }
-
 	public Int32 at() { return getBottom(); }
 
 	public Boolean g(Point point) { return contains(point.getX(), point.getY()); }

@@ -33,9 +33,4 @@ public class gr extends RectangleConverter
 
 	public gr gj() { return new gr(getX(), getY(), getWidth(), getHeight()); }
 	public SizeCollection gd() { return new SizeCollection(getWidth(), getHeight()); }
-	public Single gg() { return getX(); }
-	public Single gh() { return getY(); }
-	public Single gf() { return getWidth(); }
-	public Single fZ() { return getHeight(); }
-	public Boolean d(RectF r) { return contains(r); }
 }

@@ -47,8 +47,6 @@ public class hh extends Bounds
 	@Override
 	public hh gU() { return new hh(getX(), getY(), getWidth(), getHeight()); }
 
-	public void a(Int32 x, Int32 y, Int32 width, Int32 height) { setBounds(x, y, width, height); }
-
 
 	public Point gN() { return new Point(getX(), getY()); }
 

@@ -13,9 +13,5 @@ public class ii extends MouseEventArgs
 		super(button, clicks, x, y, delta);
 	}
 
-	public Int32 gS() { return getX(); }
-
-	public Int32 gT() { return getY(); }
-
 	public MouseButtons.Underlying iD() { return new MouseButtons.Underlying(getButton().mValue); }
 }

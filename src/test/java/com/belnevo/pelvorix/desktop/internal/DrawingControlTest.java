@@ -33,7 +33,7 @@ class DrawingControlTest
         final List<String> calls = new ArrayList<String>();
 
         @Override
-        protected void handleMouseDown(ii e) { calls.add("down " + Integer.toHexString(e.iD().mValue) + " " + e.gS().mValue + "," + e.gT().mValue); }
+        protected void handleMouseDown(ii e) { calls.add("down " + Integer.toHexString(e.iD().mValue) + " " + e.getX().mValue + "," + e.getY().mValue); }
 
         @Override
         protected void handleMouseDoubleClick(ii e) { calls.add("double " + e.getClicks().mValue); }

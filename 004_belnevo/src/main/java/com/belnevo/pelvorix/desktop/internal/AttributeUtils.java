@@ -355,12 +355,12 @@ public final class AttributeUtils
 		com.belnevo.sfxnet.internal.hh[] a = com.belnevo.sfxnet.internal.hh.aA(new Int32(6));
 		int oL = args.outer.minX.mValue, oT = args.outer.minY.mValue, oR = args.outer.spanX.mValue, oB = args.outer.spanY.mValue;
 		int iL = args.inner.minX.mValue, iT = args.inner.minY.mValue, iR = args.inner.spanX.mValue, iB = args.inner.spanY.mValue;
-		a[4].a(new Int32(oL), new Int32(oT), new Int32(oR - oL), new Int32(oB - oT));
-		a[5].a(new Int32(iL), new Int32(iT), new Int32(iR - iL), new Int32(iB - iT));
-		a[0].a(new Int32(oL), new Int32(iT), new Int32(iL - oL - 1), new Int32(iB - iT));
-		a[1].a(new Int32(iL), new Int32(oT), new Int32(iR - iL), new Int32(iT - oT - 1));
-		a[2].a(new Int32(iR + 1), new Int32(iT), new Int32(oR - iR - 2), new Int32(iB - iT));
-		a[3].a(new Int32(iL), new Int32(iB + 1), new Int32(iR - iL), new Int32(oB - iB - 2 - args.spacing.mValue));
+		a[4].setBounds(new Int32(oL), new Int32(oT), new Int32(oR - oL), new Int32(oB - oT));
+		a[5].setBounds(new Int32(iL), new Int32(iT), new Int32(iR - iL), new Int32(iB - iT));
+		a[0].setBounds(new Int32(oL), new Int32(iT), new Int32(iL - oL - 1), new Int32(iB - iT));
+		a[1].setBounds(new Int32(iL), new Int32(oT), new Int32(iR - iL), new Int32(iT - oT - 1));
+		a[2].setBounds(new Int32(iR + 1), new Int32(iT), new Int32(oR - iR - 2), new Int32(iB - iT));
+		a[3].setBounds(new Int32(iL), new Int32(iB + 1), new Int32(iR - iL), new Int32(oB - iB - 2 - args.spacing.mValue));
 		return a;
 	}
 }

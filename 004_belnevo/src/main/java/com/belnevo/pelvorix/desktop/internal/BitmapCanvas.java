@@ -43,7 +43,7 @@ public final class BitmapCanvas extends BitmapAdornmentBase implements Serializa
     // The canvas is handled before the bitmap it was created from; both fields end null.
     if (com.belnevo.sfxnet.internal.cj.notEqual(this.canvas, (com.belnevo.sfxnet.internal.cj) null).mValue)
     {
-      this.canvas.b();
+      this.canvas.dispose();
       this.canvas = (com.belnevo.sfxnet.internal.cj) null;
     }
     if (Bitmap.notEqual(this.bitmap, (Bitmap) null).mValue)

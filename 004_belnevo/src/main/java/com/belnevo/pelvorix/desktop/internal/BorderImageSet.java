@@ -132,7 +132,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 
 				// The four coordinates go into the slot reached after the skipped ones are
 				// cleared, and sink moves past it.
-				rc[com.belnevo.sfxnet.System.Int32.increment(sink).mValue].a(
+				rc[com.belnevo.sfxnet.System.Int32.increment(sink).mValue].setBounds(
 					x0.copy(),
 					y0.copy(),
 					x1.copy(),
@@ -328,7 +328,7 @@ public final class BorderImageSet extends com.belnevo.sfxnet.System.Object imple
 			// The slot rectangle is reset to start at the origin with the size of dst, so it now
 			// describes the whole new bitmap. segments and bitmaps for one slot must change
 			// together.
-			this.segments[inx.mValue].a(
+			this.segments[inx.mValue].setBounds(
 				new com.belnevo.sfxnet.System.Int32(0),
 				new com.belnevo.sfxnet.System.Int32(0),
 				ru.getWidth().copy(),

@@ -27,7 +27,7 @@ public final class BarDragHandler implements Resizable
 	@Override
 	public void onMouseMove(ii e)
 	{
-		Point p = this.bar.getLayout().k(new Point(e.gS(), e.gT()));
+		Point p = this.bar.getLayout().k(new Point(e.getX(), e.getY()));
 		boolean vertical = this.bar.isVerticalDock().mValue;
 		int delta = vertical ? p.getX().mValue - this.start.getX().mValue : p.getY().mValue - this.start.getY().mValue;
 		// The inner edge of a left or top bar is its far side, so moving away from the dock grows it.

@@ -177,7 +177,7 @@ public final class BarHolder extends df implements Serializable
 		}
 		if (Boolean.negate(endMove).mValue && MouseButtons.Underlying.equal(args.iD(), MouseButtons.Right.mUnderlyingValue).mValue)
 		{
-			Point point = new Point(args.gS().copy(), args.gT().copy());
+			Point point = new Point(args.getX().copy(), args.getY().copy());
 			point.set(this.k(point.copy()));
 			Object obj = (Object)mouseEvent.getElement();
 			((Chart)this.bar.getParent()).getDraw().showCommandMenu(point.copy(), obj instanceof ChartElement3 ? (ChartElement3)obj : (ChartElement3)null, new Boolean(true));
@@ -333,15 +333,15 @@ public final class BarHolder extends df implements Serializable
 	private void startDrag(ii args)
 	{
 		// A press outside the strip leaves both the handler and the bar state unchanged.
-		if (this.isInDockArea(args.gS().copy(), args.gT().copy()).mValue)
+		if (this.isInDockArea(args.getX().copy(), args.getY().copy()).mValue)
 		{
-			this.dragHandler = new BarDragHandler(this.bar, args.gS().copy(), args.gT().copy());
+			this.dragHandler = new BarDragHandler(this.bar, args.getX().copy(), args.getY().copy());
 			this.bar.setBarState(BarState.Underlying.or(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue));
 		}
 	}
 	private Boolean applyHitCursor(ii args)
 	{
-		if (this.isInDockArea(args.gS().copy(), args.gT().copy()).mValue)
+		if (this.isInDockArea(args.getX().copy(), args.getY().copy()).mValue)
 		{
 			// The cursor follows zj(), the same flag that picks the axis in isInDockArea.
 			this.a(this.bar.isVerticalDock().mValue ? Cursors.sizeWeCursor() : Cursors.sizeNsCursor());
@@ -353,9 +353,9 @@ public final class BarHolder extends df implements Serializable
 	private HitTestResult buildEventArgs(ii args)
 	{
 		HitTarget tag = (HitTarget)null;
-		if (this.bar.containsPoint(args.gS().copy(), args.gT().copy()).mValue)
+		if (this.bar.containsPoint(args.getX().copy(), args.getY().copy()).mValue)
 		{
-			tag = ((ChartVisual)this.bar).getTargetAt(args.gS().copy(), args.gT().copy());
+			tag = ((ChartVisual)this.bar).getTargetAt(args.getX().copy(), args.getY().copy());
 		}
 		return this.createEventArgs(args, tag);
 	}

@@ -456,7 +456,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        ChartElement3 target = this.findTarget(e.gS().copy(), e.gT().copy());
+        ChartElement3 target = this.findTarget(e.getX().copy(), e.getY().copy());
         HitTestResult args = new HitTestResult(e, this, target);
         Int32 key = ChartDrawingHelper.getClickCount(e).copy();
         this.chart.fireBeforeLayout(args);
@@ -480,7 +480,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // clearing any highlight, so that its own zoom or crosshair tracking runs.
             if(new Boolean(
                     this.chart.getLayoutPaused().mValue || this.chart.getCrosshairs().mValue)
-                    .mValue && Boolean.negate(target.canZoomAt(e.gS().copy(), e.gT().copy())).mValue)
+                    .mValue && Boolean.negate(target.canZoomAt(e.getX().copy(), e.getY().copy())).mValue)
             {
                 this.interactions.applyHighlight((Object)null);
                 this.hitTarget = ((ChartElement3)this);
@@ -488,12 +488,12 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             // Tracking starts only when the element answers canZoomAt with true. Such an element
             // is then cast to Gridded, so every ChartElement3 that can return true must implement
             // Gridded.
-            if(this.hitTarget.canZoomAt(e.gS().copy(), e.gT().copy()).mValue)
+            if(this.hitTarget.canZoomAt(e.getX().copy(), e.getY().copy()).mValue)
             {
                 this.trackTarget = ((Gridded)this.hitTarget);
                 // For the Draw itself startTrack returns None, so applyTrackAction changes
                 // nothing. The zoom cursor is set inside startTrack instead.
-                this.applyTrackAction(this.trackTarget.startTrack(e.gS().copy(), e.gT().copy()).copy());
+                this.applyTrackAction(this.trackTarget.startTrack(e.getX().copy(), e.getY().copy()).copy());
             }
         }
     }
@@ -529,13 +529,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.iD(), MouseButtons.Right.mUnderlyingValue).mValue)
         {
-            this.showCommandMenu(new Point(e.gS().copy(), e.gT().copy()).copy(), this.hitTarget, new Boolean(false));
+            this.showCommandMenu(new Point(e.getX().copy(), e.getY().copy()).copy(), this.hitTarget, new Boolean(false));
         }
         else
         {
             if(Object.notEqual(this.trackTarget, (Gridded)null).mValue)
             {
-                this.trackTarget.endTrack(e.gS().copy(), e.gT().copy());
+                this.trackTarget.endTrack(e.getX().copy(), e.getY().copy());
                 this.resetTrack();
                 this.trackTarget = null;
             }
@@ -574,7 +574,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(Object.notEqual(this.trackTarget, (Gridded)null).mValue)
         {
-            this.trackTarget.updateTrack(e.gS().copy(), e.gT().copy());
+            this.trackTarget.updateTrack(e.getX().copy(), e.getY().copy());
             return;
         }
         if(this.toolTips.checkUpdate().mValue)
@@ -583,7 +583,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(Object.notEqual(this.interactions, (HighlightAttributes)null).mValue)
         {
-            this.interactions.highlightAtPoint(e.gS().copy(), e.gT().copy(), this);
+            this.interactions.highlightAtPoint(e.getX().copy(), e.getY().copy(), this);
         }
         if(this.chart.isAllowed(AllowChanges.ResizePanes.mUnderlyingValue.copy()).mValue)
         {
@@ -593,7 +593,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
             {
                 this.resetTrack();
             }
-            this.resizePane = this.chart.getPanes().findNeighbour(e.gS().copy(), e.gT().copy());
+            this.resizePane = this.chart.getPanes().findNeighbour(e.getX().copy(), e.getY().copy());
             if(SplitterTracker.notEqual(this.resizePane, (SplitterTracker)null).mValue)
             {
                 this.applyResizeCursor();
@@ -602,7 +602,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
         if(this.chart.hasUrls().mValue)
         {
-            ChartElement3 target = this.findTarget(e.gS().copy(), e.gT().copy());
+            ChartElement3 target = this.findTarget(e.getX().copy(), e.getY().copy());
             Link linkTarget = null;
             // Only targets other than the Draw are asked for a Link value, and the value must be a
             // Link to change the cursor.
@@ -695,7 +695,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
     public UITrackDirection.Underlying startTrack(Int32 x, Int32 y)
     {
         this.trackStart.set(x.copy(), y.copy());
-        this.selectionRect.a(x.copy(), y.copy(), new Int32(0), new Int32(0));
+        this.selectionRect.setBounds(x.copy(), y.copy(), new Int32(0), new Int32(0));
         this.trackingMode.assignFrom((this.chart.getLayoutPaused().mValue ? TrackingMode.Zoom : TrackingMode.CrossHair).mUnderlyingValue);
         this.trackEnd.set(Point.Empty);
         if(TrackingMode.Underlying.equal(this.trackingMode, TrackingMode.Zoom.mUnderlyingValue).mValue)
@@ -729,7 +729,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                 dx.assign(dy);
             }
         }
-        this.selectionRect.a(Int32.opSubtraction(this.trackStart.getX(), dx).copy(), Int32.opSubtraction(this.trackStart.getY(), dy).copy(),
+        this.selectionRect.setBounds(Int32.opSubtraction(this.trackStart.getX(), dx).copy(), Int32.opSubtraction(this.trackStart.getY(), dy).copy(),
                 Int32.opMultiply(dx, new Int32(2)).copy(), Int32.opMultiply(dy, new Int32(2)).copy());
         this.selectionRect.e(LayoutRectangle.toBounds(this.chartState.plotRect).gU());
         this.trackEnd.set(x.copy(), y.copy());
@@ -943,7 +943,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
                     segmentBounds.setX(Int32.opSubtraction(plotBounds.getRight(), new Int32(1)));
                     segmentBounds.setWidth(Int32.opAddition(shadowSize, new Int32(2)));
                     this.i(segmentBounds.gU());
-                    segmentBounds.a(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize),
+                    segmentBounds.setBounds(Int32.opSubtraction(Int32.opSubtraction(plotBounds.getX(), shadowSize),
                                     new Int32(1)).copy(),
                             Int32.opSubtraction(Int32.opSubtraction(plotBounds.getY(), shadowSize),
                                     new Int32(1)).copy(),

@@ -239,8 +239,6 @@ public final class Font
     public String getName() { return getFamilyName(); }
     public FontFamily getFamily() { return getFontFamily(); }
     public float getSizeValue() { return getSize().mValue; }
-    /** GdiVerticalFont: no constructor here takes that flag, so it is never set. */
-    public Boolean fC() { return new Boolean(false); }
     public Boolean getGdiVerticalFont() { return new Boolean(false); }
     public Boolean getBold() { return isBold(); }
     public Boolean getUnderline() { return isUnderline(); }

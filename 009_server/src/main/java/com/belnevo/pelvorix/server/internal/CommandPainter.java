@@ -528,7 +528,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 			{
 				Int32 textLeft = new Int32(0);
 				textLeft.assign(Int32.opAddition(imageX, this.textOffset));
-				imageRect.c(textLeft.copy(), imageY.copy(), Int32.opAddition(Int32.opSubtraction(imageWidth, textLeft), new Int32(1)).copy(), Int32.opAddition(imageHeight, new Int32(1)).copy());
+				imageRect.setBounds(textLeft.copy(), imageY.copy(), Int32.opAddition(Int32.opSubtraction(imageWidth, textLeft), new Int32(1)).copy(), Int32.opAddition(imageHeight, new Int32(1)).copy());
 				layout.series.fillRectangle(layout.state.backBrush, imageRect.dF());
 				if (CommandPaintFlags.Underlying.notEquals(CommandPaintFlags.Underlying.bitAndValues(layout.paintFlags, CommandPaintFlags.Text.mUnderlyingValue), new CommandPaintFlags.Underlying(0)).mValue)
 				{
@@ -602,10 +602,10 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 		}
 		else if (HiliteFlags.Underlying.notEquals(HiliteFlags.Underlying.bitAndValues(layout.hiliteFlags, HiliteFlags.Off.mUnderlyingValue), new HiliteFlags.Underlying(0)).mValue)
 		{
-			imageRect.c(imageX.copy(), imageY.copy(), Int32.opAddition(layout.style.getWidth(), new Int32(1)).copy(), layout.style.height().copy());
+			imageRect.setBounds(imageX.copy(), imageY.copy(), Int32.opAddition(layout.style.getWidth(), new Int32(1)).copy(), layout.style.height().copy());
 			if (menuItem.mValue)
 			{
-				imageRect.k(Int32.opAddition(imageRect.getX(), this.textOffset));
+				imageRect.setX(Int32.opAddition(imageRect.getX(), this.textOffset));
 				imageRect.setWidth(Int32.opSubtraction(imageRect.getWidth(), this.textOffset));
 			}
 			layout.state.drawHilite(layout.series, imageRect.dF());
@@ -686,7 +686,7 @@ public final class CommandPainter extends Object implements Renderer, com.belnev
 					imageTweakX.assign(Int32.opAddition(this.baseOffset, new Int32(1)));
 					imageTweakY.assign(Int32.opAddition(this.baseOffset, new Int32(1)));
 				}
-				imageRect.c(Int32.opAddition(imageX, imageTweakX).copy(), Int32.opAddition(imageY, imageTweakY).copy(), this.originX.copy(), this.originY.copy());
+				imageRect.setBounds(Int32.opAddition(imageX, imageTweakX).copy(), Int32.opAddition(imageY, imageTweakY).copy(), this.originX.copy(), this.originY.copy());
 				ButtonState.Underlying state2 = new CommandPainter.ButtonState.Underlying();
 				if (disabled.mValue)
 				{

@@ -490,7 +490,7 @@ public final class DevStudioLogoAdornment extends com.belnevo.sfxnet.System.Obje
 		}
 		else
 		{
-			entry.l(top);
+			entry.setY(top);
 			if (com.belnevo.sfxnet.System.Int32.greater(sz.getWidth(), entry.getWidth()).mValue)
 			{
 				format.setAlignment(StringAlignment.Near.mUnderlyingValue);

@@ -94,16 +94,16 @@ public final class IntRectangle extends ValueType
    */
   public void expandTo(ExpandTarget expandTarget)
   {
-    expandTarget.target.k(Int32.opSubtraction(expandTarget.target.getX(), this.left));
-    expandTarget.target.l(Int32.opSubtraction(expandTarget.target.getY(), this.top));
+    expandTarget.target.setX(Int32.opSubtraction(expandTarget.target.getX(), this.left));
+    expandTarget.target.setY(Int32.opSubtraction(expandTarget.target.getY(), this.top));
     expandTarget.target.setWidth(Int32.opAddition(expandTarget.target.getWidth(), Int32.opAddition(this.left, this.right)));
     expandTarget.target.setHeight(Int32.opAddition(expandTarget.target.height(), Int32.opAddition(this.top, this.bottom)));
   }
 
   public void shrinkTo(ShrinkTarget shrinkTarget)
   {
-    shrinkTarget.target.k(Int32.opAddition(shrinkTarget.target.getX(), this.left));
-    shrinkTarget.target.l(Int32.opAddition(shrinkTarget.target.getY(), this.top));
+    shrinkTarget.target.setX(Int32.opAddition(shrinkTarget.target.getX(), this.left));
+    shrinkTarget.target.setY(Int32.opAddition(shrinkTarget.target.getY(), this.top));
     shrinkTarget.target.setWidth(Int32.opSubtraction(shrinkTarget.target.getWidth(), Int32.opAddition(this.left, this.right)));
     shrinkTarget.target.setHeight(Int32.opSubtraction(shrinkTarget.target.height(), Int32.opAddition(this.top, this.bottom)));
   }
@@ -114,11 +114,11 @@ public final class IntRectangle extends ValueType
   public void adjustTo(ConditionalTarget conditionalTarget)
   {
     if (conditionalTarget.applyX.mValue) {
-      conditionalTarget.target.k(Int32.opAddition(conditionalTarget.target.getX(), this.left));
+      conditionalTarget.target.setX(Int32.opAddition(conditionalTarget.target.getX(), this.left));
       conditionalTarget.target.setWidth(Int32.opSubtraction(conditionalTarget.target.getWidth(), Int32.opAddition(this.left, this.right)));
     }
     if (conditionalTarget.applyY.mValue) {
-      conditionalTarget.target.l(Int32.opAddition(conditionalTarget.target.getY(), this.top));
+      conditionalTarget.target.setY(Int32.opAddition(conditionalTarget.target.getY(), this.top));
       conditionalTarget.target.setHeight(Int32.opSubtraction(conditionalTarget.target.height(), Int32.opAddition(this.top, this.bottom)));
     }
   }

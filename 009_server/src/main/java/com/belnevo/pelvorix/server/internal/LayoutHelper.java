@@ -361,9 +361,9 @@ public class LayoutHelper extends Object
     // The write-back uses its own test on hasBounds, separate from the read above.
     if (Boolean.negate(bounds.hasBounds).mValue)
     {
-      bounds.rect.k(left);
+      bounds.rect.setX(left);
 
-      bounds.rect.l(top);
+      bounds.rect.setY(top);
 
       bounds.rect.setWidth(width);
 
@@ -378,11 +378,11 @@ public class LayoutHelper extends Object
   public static void applyTransform(LayoutHelper.MarginAdjuster adjuster)
   {
     if ((adjuster.marginStart.isEmpty().mValue) || (adjuster.marginEnd.isEmpty().mValue)) return;
-    adjuster.rect.k(Int32.opDivision(Int32.opMultiply(adjuster.rect.getX(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
+    adjuster.rect.setX(Int32.opDivision(Int32.opMultiply(adjuster.rect.getX(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
 
     adjuster.rect.setWidth(Int32.opDivision(Int32.opMultiply(adjuster.rect.getWidth(), adjuster.marginStart.getX()), adjuster.marginEnd.getX()));
 
-    adjuster.rect.l(Int32.opDivision(Int32.opMultiply(adjuster.rect.getY(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
+    adjuster.rect.setY(Int32.opDivision(Int32.opMultiply(adjuster.rect.getY(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
 
     adjuster.rect.setHeight(Int32.opDivision(Int32.opMultiply(adjuster.rect.height(), adjuster.marginStart.getY()), adjuster.marginEnd.getY()));
   }

@@ -165,7 +165,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
     
     private Single getEffectiveSize()
     {
-        return Single.g(this.getSize(), this.getGauge().getMetrics().getBounds().gf());
+        return Single.g(this.getSize(), this.getGauge().getMetrics().getBounds().getWidth());
     }
     
     public LayoutAttributes getLayout()
@@ -209,7 +209,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         // alignment and reference panels are ignored.
         if (LayoutTarget.Underlying.valueEquals(this.getLayout().getTarget(), LayoutTarget.AnchorPoint.mUnderlyingValue).mValue)
         {
-            return new PointF(gaugeBounds.gg().cloneSingle(), gaugeBounds.gh().cloneSingle());
+            return new PointF(gaugeBounds.getX().cloneSingle(), gaugeBounds.getY().cloneSingle());
         }
         else
         {
@@ -226,18 +226,18 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 case 1:
                 case 16:
                 case 256:
-                    dx.set(leftPanel.gg());
+                    dx.set(leftPanel.getX());
                     break;
                 case 2:
                 case 32:
                 case 512:
-                    dx.set(Single.opSubtraction(scaleBounds.gg(),
-                            Single.e(Single.opSubtraction(gaugeBounds.gf(), scaleBounds.gf()), new Single(2.0f))));
+                    dx.set(Single.opSubtraction(scaleBounds.getX(),
+                            Single.e(Single.opSubtraction(gaugeBounds.getWidth(), scaleBounds.getWidth()), new Single(2.0f))));
                     break;
                 case 4:
                 case 64:
                 case 1024:
-                    dx.set(Single.opSubtraction(leftPanel.gg(), Single.opSubtraction(gaugeBounds.gf(), leftPanel.gf())));
+                    dx.set(Single.opSubtraction(leftPanel.getX(), Single.opSubtraction(gaugeBounds.getWidth(), leftPanel.getWidth())));
                     break;
                 default:
                     break;
@@ -251,18 +251,18 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 case 1:
                 case 2:
                 case 4:
-                    dy.set(radial.gh());
+                    dy.set(radial.getY());
                     break;
                 case 16:
                 case 32:
                 case 64:
-                    dy.set(Single.opSubtraction(scaleBounds.gh(),
-                            Single.e(Single.opSubtraction(gaugeBounds.fZ(), scaleBounds.fZ()), new Single(2.0f))));
+                    dy.set(Single.opSubtraction(scaleBounds.getY(),
+                            Single.e(Single.opSubtraction(gaugeBounds.getHeight(), scaleBounds.getHeight()), new Single(2.0f))));
                     break;
                 case 256:
                 case 512:
                 case 1024:
-                    dy.set(Single.opSubtraction(radial.gh(), Single.opSubtraction(gaugeBounds.fZ(), radial.fZ())));
+                    dy.set(Single.opSubtraction(radial.getY(), Single.opSubtraction(gaugeBounds.getHeight(), radial.getHeight())));
                     break;
                 default:
                     break;
@@ -308,7 +308,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
                 if (item.exceedsWidth(gaugeBounds.gj()).mValue)
                 {
                     Single offset = Single.e(item.fitTo(gaugeBounds.gj(),
-                            SizeDimensionType.Width.mUnderlyingValue.copy()).gj().gf(), item.getWidth()).cloneSingle();
+                            SizeDimensionType.Width.mUnderlyingValue.copy()).gj().getWidth(), item.getWidth()).cloneSingle();
                     // Only the Far label gets this extra adjustment. The Near label keeps the
                     // offset as computed.
                     if (StringAlignment.Underlying.i(align, StringAlignment.Far.mUnderlyingValue).mValue)
@@ -397,7 +397,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             {
                 continue;
             }
-            if (gaugeBounds.d(item.getBounds().gj()).mValue)
+            if (gaugeBounds.contains(item.getBounds().gj()).mValue)
             {
                 continue;
             }
@@ -486,7 +486,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
         else
         {
             gr stripBounds = context.getPrimaryReference().getBounds().gj();
-            Single tickWidth = stripBounds.gg().cloneSingle();
+            Single tickWidth = stripBounds.getX().cloneSingle();
             if (Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopRight.mUnderlyingValue.mValue).mValue
                     || Boolean.valueOf(scaleAlign.mValue == com.belnevo.sfxnet.internal.ContentAlignment.TopLeft.mUnderlyingValue.mValue).mValue)
             {
@@ -499,7 +499,7 @@ public final class LinearScale extends Scale implements AppearanceProvider, Gaug
             }
             
             Single tickHeight = Single.opUnaryNegation(
-                    Single.opAddition(stripBounds.gh(), stripBounds.fZ())).cloneSingle();
+                    Single.opAddition(stripBounds.getY(), stripBounds.getHeight())).cloneSingle();
             
             digitalNode = new DigitalNode(this,
                     stripBounds.gd().copy(),

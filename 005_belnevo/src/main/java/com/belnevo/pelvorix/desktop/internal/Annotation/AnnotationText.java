@@ -447,7 +447,7 @@ public class AnnotationText extends AnnotationObject implements Serializable
       // Scale the font with the vertical stretch, keeping the old one for restoreBounds
       Font font = resolveFont();
       Single screenDpi = new Single(96.0F);
-      Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.getSize(), screenDpi), new Single(72.0F)), Single.valueOf(from.getY())), Single.valueOf(to.getY())).cloneSingle(), font.getStyle(), GraphicsUnit.Pixel.mUnderlyingValue, font.getGdiCharSet().getValue(), font.fC().copyBoolean());
+      Font scaledFont = new Font(font.getFamily(), Single.e(Single.g(Single.e(Single.g(font.getSize(), screenDpi), new Single(72.0F)), Single.valueOf(from.getY())), Single.valueOf(to.getY())).cloneSingle(), font.getStyle(), GraphicsUnit.Pixel.mUnderlyingValue, font.getGdiCharSet().getValue(), font.getGdiVerticalFont().copyBoolean());
       
       // savedFont keeps the font from before the first scaling; restoreBounds puts it back and
       // clears it.
