@@ -67,19 +67,19 @@ public class df extends RuntimeContext
 	}
 
 	/** The mouse event as the hooks get it: .NET's button bits (Left 0x100000, Right 0x200000, Middle 0x400000). */
-	private static ii toArgs(java.awt.event.MouseEvent ev)
+	private static MouseEventArgs toArgs(java.awt.event.MouseEvent ev)
 	{
 		int button = javax.swing.SwingUtilities.isLeftMouseButton(ev) ? 0x100000
 				: javax.swing.SwingUtilities.isRightMouseButton(ev) ? 0x200000
 				: javax.swing.SwingUtilities.isMiddleMouseButton(ev) ? 0x400000 : 0;
-		return new ii(new MouseButtons.Underlying(button), new Int32(ev.getClickCount()), new Int32(ev.getX()), new Int32(ev.getY()), new Int32(0));
+		return new MouseEventArgs(new MouseButtons.Underlying(button), new Int32(ev.getClickCount()), new Int32(ev.getX()), new Int32(ev.getY()), new Int32(0));
 	}
 
-	protected void handleMouseDown(ii e) { }
-	protected void handleMouseMove(ii e) { }
-	protected void handleMouseUp(ii e) { }
-	protected void handleMouseClick(ii e) { }
-	protected void handleMouseDoubleClick(ii e) { }
+	protected void handleMouseDown(MouseEventArgs e) { }
+	protected void handleMouseMove(MouseEventArgs e) { }
+	protected void handleMouseUp(MouseEventArgs e) { }
+	protected void handleMouseClick(MouseEventArgs e) { }
+	protected void handleMouseDoubleClick(MouseEventArgs e) { }
 	protected void handleMouseLeave(EventArgs e) { }
 
 	protected void handleKeyDown(ControlKeyEventArgs e) { }

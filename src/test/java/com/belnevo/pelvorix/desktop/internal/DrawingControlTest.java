@@ -11,7 +11,7 @@ import com.belnevo.sfxnet.internal.GradientLighting;
 import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.PointD;
 import com.belnevo.sfxnet.internal.df;
-import com.belnevo.sfxnet.internal.ii;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.ControlKeyEventArgs;
 import java.awt.event.KeyEvent;
@@ -33,10 +33,10 @@ class DrawingControlTest
         final List<String> calls = new ArrayList<String>();
 
         @Override
-        protected void handleMouseDown(ii e) { calls.add("down " + Integer.toHexString(e.iD().mValue) + " " + e.getX().mValue + "," + e.getY().mValue); }
+        protected void handleMouseDown(MouseEventArgs e) { calls.add("down " + Integer.toHexString(e.getButton().mValue) + " " + e.getX().mValue + "," + e.getY().mValue); }
 
         @Override
-        protected void handleMouseDoubleClick(ii e) { calls.add("double " + e.getClicks().mValue); }
+        protected void handleMouseDoubleClick(MouseEventArgs e) { calls.add("double " + e.getClicks().mValue); }
 
         @Override
         protected void handleKeyDown(ControlKeyEventArgs e) { calls.add(Keys.Underlying.equal(e.getKeys(), Keys.Escape.mUnderlyingValue).mValue ? "escape" : "key"); }

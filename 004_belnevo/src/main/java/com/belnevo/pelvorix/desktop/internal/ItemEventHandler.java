@@ -9,11 +9,11 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface ItemEventHandler
 {
-	public com.belnevo.sfxnet.System.Boolean isEnabled(com.belnevo.sfxnet.internal.ii item);
+	public com.belnevo.sfxnet.System.Boolean isEnabled(com.belnevo.sfxnet.internal.MouseEventArgs item);
 
-	public com.belnevo.sfxnet.System.Boolean isSelected(com.belnevo.sfxnet.internal.ii item);
+	public com.belnevo.sfxnet.System.Boolean isSelected(com.belnevo.sfxnet.internal.MouseEventArgs item);
 
-	public com.belnevo.sfxnet.System.Boolean isHovered(com.belnevo.sfxnet.internal.ii item);
+	public com.belnevo.sfxnet.System.Boolean isHovered(com.belnevo.sfxnet.internal.MouseEventArgs item);
 
 	public void onMouseDown();
 

@@ -1018,11 +1018,7 @@ public final class ToolBar extends BarElement implements ItemEventHandler, ItemP
   public com.belnevo.sfxnet.System.Object getState() { return getParentObject(); }
 
   /** ItemEventHandler's names for a press, a release and a move of the pointer over the bar. */
-  public com.belnevo.sfxnet.System.Boolean isEnabled(com.belnevo.sfxnet.internal.ii mouseEvent) { return isPressed(mouseEvent); }
-
-  public com.belnevo.sfxnet.System.Boolean isSelected(com.belnevo.sfxnet.internal.ii mouseEvent) { return isSelected((MouseEventArgs) mouseEvent); }
-
-  public com.belnevo.sfxnet.System.Boolean isHovered(com.belnevo.sfxnet.internal.ii mouseEvent) { return isHovered((MouseEventArgs) mouseEvent); }
+  public com.belnevo.sfxnet.System.Boolean isEnabled(com.belnevo.sfxnet.internal.MouseEventArgs mouseEvent) { return isPressed(mouseEvent); }
 
   public void Clear()
   {

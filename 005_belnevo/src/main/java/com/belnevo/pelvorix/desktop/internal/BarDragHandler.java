@@ -3,7 +3,7 @@ package com.belnevo.pelvorix.desktop.internal;
 import com.belnevo.sfxnet.System.Boolean;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.ii;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 
 /**
  * Resizes a docked bar while the user drags its inner edge: the bar's width (docked left or
@@ -25,7 +25,7 @@ public final class BarDragHandler implements Resizable
 	}
 
 	@Override
-	public void onMouseMove(ii e)
+	public void onMouseMove(MouseEventArgs e)
 	{
 		Point p = this.bar.getLayout().k(new Point(e.getX(), e.getY()));
 		boolean vertical = this.bar.isVerticalDock().mValue;
@@ -39,7 +39,7 @@ public final class BarDragHandler implements Resizable
 	}
 
 	@Override
-	public Boolean onMouseUp(ii e)
+	public Boolean onMouseUp(MouseEventArgs e)
 	{
 		onMouseMove(e);
 		return new Boolean(true);

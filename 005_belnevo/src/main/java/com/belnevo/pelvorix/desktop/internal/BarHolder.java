@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.MouseButtons;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.ii;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.ControlStyles;
 import com.belnevo.sfxnet.internal.CanvasPaintEventArgs;
@@ -98,7 +98,7 @@ public final class BarHolder extends df implements Serializable
 		}
 	}
 	@Override
-	protected void handleMouseDown(ii args)
+	protected void handleMouseDown(MouseEventArgs args)
 	{
 		super.handleMouseDown(args);
 		// The hit target is resolved before the listener runs. If the listener consumes the event
@@ -128,7 +128,7 @@ public final class BarHolder extends df implements Serializable
 		}
 	}
 	@Override
-	protected void handleMouseMove(ii args)
+	protected void handleMouseMove(MouseEventArgs args)
 	{
 		super.handleMouseMove(args);
 		HitTestResult mouseEvent = this.createEventArgs(args, (HitTarget)null);
@@ -154,7 +154,7 @@ public final class BarHolder extends df implements Serializable
 		}
 	}
 	@Override
-	protected void handleMouseUp(ii args)
+	protected void handleMouseUp(MouseEventArgs args)
 	{
 		super.handleMouseUp(args);
 		HitTestResult mouseEvent = this.createEventArgs(args, this.hitTarget);
@@ -175,7 +175,7 @@ public final class BarHolder extends df implements Serializable
 			endMove.setBool(this.dragHandler.onMouseUp(args));
 			this.refreshBarState();
 		}
-		if (Boolean.negate(endMove).mValue && MouseButtons.Underlying.equal(args.iD(), MouseButtons.Right.mUnderlyingValue).mValue)
+		if (Boolean.negate(endMove).mValue && MouseButtons.Underlying.equal(args.getButton(), MouseButtons.Right.mUnderlyingValue).mValue)
 		{
 			Point point = new Point(args.getX().copy(), args.getY().copy());
 			point.set(this.k(point.copy()));
@@ -186,7 +186,7 @@ public final class BarHolder extends df implements Serializable
 		this.hitTarget = (HitTarget)null;
 	}
 	@Override
-	protected void handleMouseClick(ii args)
+	protected void handleMouseClick(MouseEventArgs args)
 	{
 		super.handleMouseClick(args);
 		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue)
@@ -195,7 +195,7 @@ public final class BarHolder extends df implements Serializable
 		}
 	}
 	@Override
-	protected void handleMouseDoubleClick(ii args)
+	protected void handleMouseDoubleClick(MouseEventArgs args)
 	{
 		super.handleMouseDoubleClick(args);
 		if (Object.notEqual((Object)this.listener, (Object)(Paintable2)null).mValue)
@@ -330,7 +330,7 @@ public final class BarHolder extends df implements Serializable
 	{
 		this.toolTips.stopTimer();
 	}
-	private void startDrag(ii args)
+	private void startDrag(MouseEventArgs args)
 	{
 		// A press outside the strip leaves both the handler and the bar state unchanged.
 		if (this.isInDockArea(args.getX().copy(), args.getY().copy()).mValue)
@@ -339,7 +339,7 @@ public final class BarHolder extends df implements Serializable
 			this.bar.setBarState(BarState.Underlying.or(this.bar.getBarState(), BarState.MouseAction.mUnderlyingValue));
 		}
 	}
-	private Boolean applyHitCursor(ii args)
+	private Boolean applyHitCursor(MouseEventArgs args)
 	{
 		if (this.isInDockArea(args.getX().copy(), args.getY().copy()).mValue)
 		{
@@ -350,7 +350,7 @@ public final class BarHolder extends df implements Serializable
 		this.a(Cursors.getDefault());
 		return new Boolean(false);
 	}
-	private HitTestResult buildEventArgs(ii args)
+	private HitTestResult buildEventArgs(MouseEventArgs args)
 	{
 		HitTarget tag = (HitTarget)null;
 		if (this.bar.containsPoint(args.getX().copy(), args.getY().copy()).mValue)
@@ -359,7 +359,7 @@ public final class BarHolder extends df implements Serializable
 		}
 		return this.createEventArgs(args, tag);
 	}
-	private HitTestResult createEventArgs(ii args, HitTarget tag)
+	private HitTestResult createEventArgs(MouseEventArgs args, HitTarget tag)
 	{
 		return new HitTestResult(args, this, tag);
 	}

@@ -107,8 +107,8 @@ public final class ChartDrawingHelper extends Object implements Serializable {
     /** DefaultModeFlags (OptimizedDoubleBuffer) as the drawing area and the bars' holders set it. */
     final public static com.belnevo.sfxnet.internal.ControlStyles.Underlying doubleBufferStyle = new com.belnevo.sfxnet.internal.ControlStyles.Underlying(131072), defaultModes = doubleBufferStyle;
     /** The click that starts the about animation: a left double click with Ctrl, Shift and Alt held. */
-    public static com.belnevo.sfxnet.System.Boolean isAboutClick(com.belnevo.sfxnet.internal.ii e) { return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.internal.df.ie().mValue == 0x70000 && e.getClicks().mValue == 2 && e.getButton().mValue == 0x100000); }
-    public static Int32 getClickCount(com.belnevo.sfxnet.internal.ii e) { return e.getClicks(); }
+    public static com.belnevo.sfxnet.System.Boolean isAboutClick(com.belnevo.sfxnet.internal.MouseEventArgs e) { return new com.belnevo.sfxnet.System.Boolean(com.belnevo.sfxnet.internal.df.ie().mValue == 0x70000 && e.getClicks().mValue == 2 && e.getButton().mValue == 0x100000); }
+    public static Int32 getClickCount(com.belnevo.sfxnet.internal.MouseEventArgs e) { return e.getClicks(); }
     /** An own copy of the brush, which the 3D view keeps and later disposes. */
     public static Brush deriveBrush(Brush brush) { return (Brush) brush.clone(); }
 

@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.cj;
 import com.belnevo.sfxnet.internal.df;
 import com.belnevo.sfxnet.internal.hh;
 import com.belnevo.sfxnet.internal.Point;
-import com.belnevo.sfxnet.internal.ii;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 import com.belnevo.sfxnet.internal.Cursor;
 import com.belnevo.sfxnet.internal.Keys;
 import com.belnevo.sfxnet.internal.ControlPaint;
@@ -381,7 +381,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
      * Returns false only when this press starts the about animation. A press while the animation
      * runs stops it and returns true, as does any other press.
      */
-    private Boolean tryCancelPress(ii e)
+    private Boolean tryCancelPress(MouseEventArgs e)
     {
         if(Object.notEqual(this.zoomAnimation, (AboutAnimation)null).mValue)
         {
@@ -431,7 +431,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.trackTarget = null;
     }
     @Override
-    protected void handleMouseDown(ii e)
+    protected void handleMouseDown(MouseEventArgs e)
     {
         super.handleMouseDown(e);
         if(this.chart.getHost().isNagLocal().mValue)
@@ -473,7 +473,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.trackTarget = null;
         // Tracking is considered only for the bi.bv button and a click count of exactly 1, so
         // double clicks never start a track.
-        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.iD(), MouseButtons.Left.mUnderlyingValue).mValue
+        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.getButton(), MouseButtons.Left.mUnderlyingValue).mValue
                 && Int32.equal(key, new Int32(1)).mValue)
         {
             // With layout paused or crosshairs on, the press can be taken over by the Draw itself,
@@ -498,11 +498,11 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
     }
     @Override
-    protected void handleMouseUp(ii e)
+    protected void handleMouseUp(MouseEventArgs e)
     {
         super.handleMouseUp(e);
         if(Object.notEqual(this.trackTarget, (Gridded)null).mValue &&
-                com.belnevo.sfxnet.internal.MouseButtons.Underlying.notEqual(e.iD(), MouseButtons.Left.mUnderlyingValue).mValue)
+                com.belnevo.sfxnet.internal.MouseButtons.Underlying.notEqual(e.getButton(), MouseButtons.Left.mUnderlyingValue).mValue)
         {
             return;
         }
@@ -521,13 +521,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         {
             return;
         }
-        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.iD(), MouseButtons.Left.mUnderlyingValue).mValue &&
+        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.getButton(), MouseButtons.Left.mUnderlyingValue).mValue &&
                 Object.notEqual(this.interactions, (HighlightAttributes)null).mValue)
         {
             this.interactions.applyHighlight((Object)null);
             this.interactions.handleIgnoreNext(this);
         }
-        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.iD(), MouseButtons.Right.mUnderlyingValue).mValue)
+        if(com.belnevo.sfxnet.internal.MouseButtons.Underlying.equal(e.getButton(), MouseButtons.Right.mUnderlyingValue).mValue)
         {
             this.showCommandMenu(new Point(e.getX().copy(), e.getY().copy()).copy(), this.hitTarget, new Boolean(false));
         }
@@ -553,7 +553,7 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         this.hitTarget = null;
     }
     @Override
-    protected void handleMouseMove(ii e)
+    protected void handleMouseMove(MouseEventArgs e)
     {
         super.handleMouseMove(e);
         if(this.chart.ShouldSerializeExtensions().mValue &&
@@ -625,13 +625,13 @@ public final class Draw extends df implements ChartLayoutProvider, Gridded, BarE
         }
     }
     @Override
-    protected void handleMouseClick(ii e)
+    protected void handleMouseClick(MouseEventArgs e)
     {
         super.handleMouseClick(e);
         this.chart.fireBeforeDraw(new HitTestResult(e, this, this.hitTarget));
     }
     @Override
-    protected void handleMouseDoubleClick(ii e)
+    protected void handleMouseDoubleClick(MouseEventArgs e)
     {
         super.handleMouseDoubleClick(e);
         this.chart.fireAfterDraw(new HitTestResult(e, this, this.hitTarget));

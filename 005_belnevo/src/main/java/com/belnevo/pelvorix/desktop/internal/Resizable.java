@@ -1,7 +1,7 @@
 package com.belnevo.pelvorix.desktop.internal;
 
 import com.belnevo.sfxnet.System.Boolean;
-import com.belnevo.sfxnet.internal.ii;
+import com.belnevo.sfxnet.internal.MouseEventArgs;
 
 /**
  * A dockable bar that the bar holder lets the user drag and resize with the mouse; the holder
@@ -11,11 +11,11 @@ import com.belnevo.sfxnet.internal.ii;
  */
 public interface Resizable
 {
-	default Boolean onMouseDown(ii e) { return new Boolean(false); }
+	default Boolean onMouseDown(MouseEventArgs e) { return new Boolean(false); }
 
-	default void onMouseMove(ii e) { }
+	default void onMouseMove(MouseEventArgs e) { }
 
-	default Boolean onMouseUp(ii e) { return new Boolean(false); }
+	default Boolean onMouseUp(MouseEventArgs e) { return new Boolean(false); }
 
 	default void onEscape() { }
 
